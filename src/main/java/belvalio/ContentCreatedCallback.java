@@ -1,0 +1,36 @@
+package belvalio;
+
+import feature.rss.NewswireContentListener;
+
+import javax.swing.SwingUtilities;
+
+import trader.common.factory.ColorScheme;
+import trader.common.factory.ColumnPolicy;
+
+class ContentCreatedCallback implements NewswireContentListener {
+	final NewswireContentRequestor requestor;
+	final ColorScheme colorScheme;
+	final ColumnPolicy restoratorCallback;
+
+	ContentCreatedCallback(NewswireContentRequestor requestor1, ColorScheme colorScheme1,
+			ColumnPolicy restoratorCallback1) {
+		requestor = requestor1;
+		colorScheme = colorScheme1;
+		restoratorCallback = restoratorCallback1;
+	}
+
+	@Override
+	public void onContentCreated(final NewswirePageContent content) {
+		// The content is put into the config at once, on the thread that delivers the callback.
+		NewswireContentRequestor.configOf(requestor).setContent(content);
+		// Attaching the page callback is queued on the Swing event thread, so it runs after this
+		// method returns.
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				PageContentCreatedCallback pageCallback = new PageContentCreatedCallback(content, colorScheme, restoratorCallback);
+				content.setCreatedCallback(pageCallback);
+			}
+		});
+	}
+}

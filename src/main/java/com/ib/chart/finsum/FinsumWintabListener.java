@@ -1,0 +1,22 @@
+package com.ib.chart.finsum;
+
+import feature.company.fundamentals.logic.LocationSource;
+
+import veldaren.wintab.ModelEvent;
+import veldaren.wintab.WintabCallback;
+
+class FinsumWintabListener implements WintabCallback {
+
+    final FinsumChart owner;
+
+    FinsumWintabListener(FinsumChart chart) {
+        owner = chart;
+    }
+
+    @Override
+    public void onEvent(ModelEvent event) {
+        // The cast assumes every event delivered here is a LocationSource. Any other type throws
+        // ClassCastException.
+        FinsumChart.setSource(owner, (LocationSource) event);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ib.chart.probabilitylab.gui;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+import trader.common.tag.ActionTag;
+
+/**
+ * Applies one fixed line renderer to the panel whenever its action fires; the event itself is
+ * ignored.
+ */
+class ChartActionHandler extends ActionHandler2 {
+
+  /**
+   * Creates an instance of ChartActionHandler.
+   * @param tag
+   * @param request
+   */
+  ChartActionHandler(final ColumnLayoutDialog panel, final ActionTag tag, final LineRenderer request) {
+    super(tag);
+    this.request = request;
+    this.panel = panel;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void onAction(final ActionEvent ignore) {
+    ColumnLayoutDialog.applyRenderer(panel, request);
+  }
+
+  final LineRenderer request;
+  final ColumnLayoutDialog panel;
+}

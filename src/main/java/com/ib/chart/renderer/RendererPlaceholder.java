@@ -1,0 +1,6 @@
+package com.ib.chart.renderer;
+
+/** placeholder */
+class RendererPlaceholder
+{
+}

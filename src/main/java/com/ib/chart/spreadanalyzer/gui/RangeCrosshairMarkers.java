@@ -1,0 +1,62 @@
+package com.ib.chart.spreadanalyzer.gui;
+
+import com.ib.chart.charting.axis.AxisMarkerSource;
+import com.ib.chart.charting.axis.MarkerType;
+
+import java.awt.Color;
+
+import jclient.Contract2;
+
+import cybezo.settings.ChartColorMgr;
+
+import jutils.ErrorLog;
+
+/**
+ * Supplies active members of a crosshair for a chart range axis.
+ */
+public class RangeCrosshairMarkers extends AxisMarkerSource {
+    private final CrosshairSource chartSource;
+    final BaseSpreadChart chart;
+
+    public RangeCrosshairMarkers(BaseSpreadChart chart_, CrosshairSource chartSource_) {
+        super();
+        this.chart = chart_;
+        this.chartSource = chartSource_;
+    }
+
+    @Override
+    public Contract2 getContract() {
+        // Falls back to Contract2.EMPTY, so this never returns null.
+        return ErrorLog.firstNonNull(new Contract2[]{chart.getContract(), Contract2.EMPTY});
+    }
+
+    @Override
+    public boolean isMarkerVisible(MarkerType requestedType) {
+        // Only the CURSOR marker can be visible. It shows while the range crosshair is visible or
+        // the plot has a cursor.
+        if (requestedType == MarkerType.CURSOR) {
+            if ((chartSource.getXYPlot().isRangeCrosshairVisible()) || (BaseSpreadChart.hasCursor(chartSource.getXYPlot()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public double getMarkerValue() {
+        return chartSource.getXYPlot().getRangeCrosshairValue();
+    }
+
+    /**
+     * The requested type is ignored, so every marker gets the adjusted crosshair colour.
+     */
+    @Override
+    public Color getMarkerColor(MarkerType requestedType) {
+        return getColorAdjuster().adjust(getColorMgr().getCrosshairColor());
+    }
+
+    @Override
+    public ChartColorMgr getColorMgr() {
+        return chart.getChartSettings().getChartColorMgr();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ib.nia.omed.view;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+	/**
+	 * Disposes the owner without applying anything, unlike ApplyAndCloseAction.
+	 */
+	class CloseDialogAction extends AbstractAction {
+
+	final ColorScheme owner;
+	
+	CloseDialogAction(final ColorScheme owner, final String actionCommand) {
+		super(actionCommand);
+		this.owner = owner;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		owner.dispose();
+	}
+
+}

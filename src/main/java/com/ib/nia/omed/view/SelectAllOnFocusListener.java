@@ -1,0 +1,22 @@
+package com.ib.nia.omed.view;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Selects the whole field on focus so typing replaces it.
+ */
+class SelectAllOnFocusListener extends FocusAdapter {
+
+	final RuntimeFlags owner;
+	
+	SelectAllOnFocusListener(final RuntimeFlags owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void focusGained(FocusEvent e) {
+		RuntimeFlags.getField(owner).selectAll();
+	}
+
+}

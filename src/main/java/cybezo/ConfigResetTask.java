@@ -1,0 +1,29 @@
+package cybezo;
+
+import feature.mdbuttons.MarketDataListener;
+
+import java.util.Set;
+
+import jutils.ErrorLog;
+
+class ConfigResetTask implements Runnable {
+    final DelayedQueryManager owner;
+
+    ConfigResetTask(DelayedQueryManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        boolean bypass = ComboRule.bypass;
+        DelayedQueryManager.getCache(this.owner).clear();
+        ErrorLog.info("Resed Delayed HMDS queries on config 'reset'");
+        for (MarketDataListener listener : (Set<MarketDataListener>) DelayedQueryManager.getListeners(this.owner)) {
+            listener.resend();
+            if (bypass) {
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package cybezo;
+
+import jclient.Contract2;
+
+/**
+ * The outcomes of an indicative contract resolve: resolved, not required or failed.
+ */
+public interface ContractResolveCallback {
+    void onIndicativeContractNotRequired();
+
+    void onResolveFailed(String reason);
+
+    void onContractResolved(Contract2 contract);
+}

@@ -1,0 +1,27 @@
+package cybezo;
+
+import jclient.Contract2;
+
+import trader.common.data.ContractLoadListener;
+
+/**
+ * When the target contract loads, attaches an EC built by ComboRule. A load error goes to the
+ * request's callback with the reason.
+ */
+class EcCreationCallback implements ContractLoadListener {
+    final EcCreationRequest context;
+
+    EcCreationCallback(EcCreationRequest context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onContractLoaded(Contract2 contract) {
+        contract.setEc(ComboRule.createEc(this.context.owner, contract, this.context.callback));
+    }
+
+    @Override
+    public void onContractError(String reason) {
+        this.context.callback.onResolveFailed("Cannot create EC for:" + this.context.target + " reason:" + reason);
+    }
+}

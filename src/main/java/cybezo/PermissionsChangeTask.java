@@ -1,0 +1,28 @@
+package cybezo;
+
+import feature.mdbuttons.MarketDataListener;
+
+import java.util.Set;
+
+import jutils.ErrorLog;
+
+class PermissionsChangeTask implements Runnable {
+    final DelayedQueryManager owner;
+
+    PermissionsChangeTask(DelayedQueryManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        boolean bypass = ComboRule.bypass;
+        ErrorLog.info("Resend HMDS queries on permissions change");
+        for (MarketDataListener listener : (Set<MarketDataListener>) DelayedQueryManager.getListeners(this.owner)) {
+            listener.onPermissionsChanged();
+            if (bypass) {
+                break;
+            }
+        }
+
+    }
+}

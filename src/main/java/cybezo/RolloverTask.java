@@ -1,0 +1,39 @@
+package cybezo;
+
+import jclient.Contract2;
+
+/**
+ * Runs one process result. A rollover calls onRolloverContract with the old contract; a replace
+ * calls onReplaceContract.
+ */
+class RolloverTask implements Runnable {
+    final boolean rollover;
+    final Contract2 newContract;
+    final Contract2 oldContract;
+    final ContractRolloverHandler owner;
+
+    RolloverTask(ContractRolloverHandler owner, boolean rollover, Contract2 newContract, Contract2 oldContract) {
+        this.owner = owner;
+        this.rollover = rollover;
+        this.newContract = newContract;
+        this.oldContract = oldContract;
+    }
+
+    @Override
+    public void run() {
+        boolean bypass = ComboRule.bypass;
+        RolloverTask task = this;
+        if (!bypass) {
+            if (!task.rollover) {
+                ContractRolloverHandler.getListener(this.owner).onReplaceContract(this.newContract);
+                if (!bypass) {
+                    return;
+                }
+            }
+
+            task = this;
+        }
+
+        ContractRolloverHandler.getListener(task.owner).onRolloverContract(this.newContract, this.oldContract);
+    }
+}

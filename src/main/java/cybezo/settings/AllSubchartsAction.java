@@ -1,0 +1,22 @@
+package cybezo.settings;
+
+import com.ib.chart.ChartWindow;
+
+/**
+ * Runs a SubchartProcessor, built with this action, on every subchart of each chart window it is
+ * given.
+ */
+final class AllSubchartsAction extends ChartWindowAction {
+    final boolean fullScreen;
+    final boolean resetFlag;
+
+    AllSubchartsAction(boolean z, boolean z2) {
+        this.fullScreen = z;
+        this.resetFlag = z2;
+    }
+
+    @Override
+    public void applyToChartWindow(ChartWindow parameter) {
+        parameter.processEverySubChart(new SubchartProcessor(this));
+    }
+}

@@ -1,0 +1,18 @@
+package feature.ad;
+
+import feature.selector.HotkeyTab;
+
+/**
+ * Defers to HotkeyTab.runWhenReady each time it runs.
+ */
+class AdHotkeyTabTask implements Runnable {
+   final AdToolDescriptor$8 owner;
+
+   AdHotkeyTabTask( AdToolDescriptor$8 owner ) {
+      this.owner = owner;
+   }
+
+   @Override public void run() {
+      HotkeyTab.runWhenReady();
+   }
+}

@@ -1,0 +1,18 @@
+package feature.ad;
+
+import feature.selector.SelectorPanel;
+
+/**
+ * Opens the selector panel each time it runs.
+ */
+class AdSelectorOpenTask implements Runnable {
+   final AdToolDescriptor$6 owner;
+
+   AdSelectorOpenTask( AdToolDescriptor$6 owner ) {
+      this.owner = owner;
+   }
+
+   @Override public void run() {
+      SelectorPanel.open();
+   }
+}

@@ -1,0 +1,31 @@
+package feature.ad;
+
+import java.awt.event.ActionEvent;
+
+import jclient.page.DesktopUtils;
+
+import trader.tab.MultiTabFrame;
+
+/**
+ * Shows the primary page, bringing its existing tab frame forward instead of running the page
+ * action again.
+ */
+class AdShowPrimaryPageTask implements Runnable {
+   final AdToolDescriptor$3 owner;
+
+   AdShowPrimaryPageTask( AdToolDescriptor$3 owner ) {
+      this.owner = owner;
+   }
+
+   @Override public void run() {
+      // an open frame is brought forward, otherwise the page action opens it
+      MultiTabFrame frame = AdToolDescriptor._access$100().pages().primaryPage().tabFrame();
+      if( frame != null ) {
+         frame.bringToFront();
+         return;
+      }
+      // The main window is the event source, and the command string is always "action".
+      ActionEvent ev = new ActionEvent( AdToolDescriptor._access$100().mainWindow(), ActionEvent.ACTION_PERFORMED, "action" );
+      DesktopUtils.PRIMARY_PAGE_ACTION.actionPerformed( ev );
+   }
+}

@@ -1,0 +1,18 @@
+package feature.ad;
+
+import feature.selector.WatchlistAnnouncement;
+
+/**
+ * Opens the watchlist quote matrix each time it runs.
+ */
+class AdWatchlistTask implements Runnable {
+   final AdToolDescriptor$7 owner;
+
+   AdWatchlistTask( AdToolDescriptor$7 owner ) {
+      this.owner = owner;
+   }
+
+   @Override public void run() {
+      WatchlistAnnouncement.openWatchlistQuoteMatrix();
+   }
+}

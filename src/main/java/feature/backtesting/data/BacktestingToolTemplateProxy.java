@@ -1,0 +1,81 @@
+package feature.backtesting.data;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import jutils.ErrorLog;
+
+import scanner.AdvancedFilter;
+import scanner.sidecar.vehicle.SelectionListener;
+import scanner.sidecar.vehicle.TemplateChangeEvent$Type;
+import scanner.sidecar.vehicle.TemplateChangeFilter;
+
+/**
+ * Registers itself on the held template. Its own listeners hear only changes made through
+ * applyFilter or setName that actually alter a value.
+ */
+public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
+    
+    private Set<SelectionListener> m_listeners = new HashSet<SelectionListener>();
+    
+    public BacktestingToolTemplateProxy(BacktestingToolTemplate holder) {
+        holder.addListener(this);
+    }
+    
+    @Override
+    public boolean isProxy() {
+        return true;
+    }
+    
+    @Override
+    public void addListener(SelectionListener listener) {
+        m_listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(SelectionListener listener) {
+        m_listeners.remove(listener);
+    }
+    
+    @Override
+    public void applyFilter(AdvancedFilter newFilter) {
+        // An equal filter returns early, so listeners get no event for a no-op.
+        if (AdvancedFilter.isEqual(newFilter, getFilter())) {
+            return;
+        }
+        // The changed ids must be taken from the old filter before super.applyFilter replaces it.
+        AdvancedFilter oldFilter = getFilter();
+        List<String> affectedFilterIDs;
+        // With no previous filter, the event carries no changed ids.
+        if (oldFilter == null) {
+            affectedFilterIDs = new ArrayList<String>();
+        } else {
+            affectedFilterIDs = oldFilter.getChangedFilterIds(newFilter);
+        }
+        super.applyFilter(newFilter);
+        fireChange(TemplateChangeEvent$Type.FILTER, affectedFilterIDs.toArray(new String[affectedFilterIDs.size()]));
+    }
+    
+    private void fireChange(TemplateChangeEvent$Type type, String... keys) {
+        // Notifies from a copy, so a listener can add or remove listeners during the loop without
+        // a ConcurrentModificationException.
+        Set<SelectionListener> listeners = new HashSet<SelectionListener>(m_listeners);
+        TemplateChangeFilter event = new TemplateChangeFilter(type, keys);
+        for(SelectionListener listener: listeners) {
+            listener.notifyItem(event);
+        }
+    }
+    
+    @Override
+    public void setName(String name) {
+        // An unchanged name fires no event.
+        if (ErrorLog.areEqual(name, getName())) {
+            return;
+        }
+        super.setName(name);
+        fireChange(TemplateChangeEvent$Type.NAME, name);
+    }
+
+}

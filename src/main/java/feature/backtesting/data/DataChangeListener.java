@@ -1,0 +1,29 @@
+package feature.backtesting.data;
+
+import jclient.Contract2;
+
+import trader.common.data.ContractListener;
+
+class DataChangeListener implements ContractListener
+{
+	DataChangeListener(BacktestingTileModel manager)
+	{
+		this.manager = manager;
+	}
+	
+	@Override
+	public void onContract(Contract2 ec)
+	{
+		// Each contract is passed to the model by id with its details.
+		BacktestingTileModel.invokeAddHandler(manager, ec.getId(), ec.getDetails());
+	}
+	
+	@Override
+	public void onError(String benchmarkName)
+	{
+		// The error text is handed to a benchmark units error tile on the model.
+		BacktestingTileModel.postBenchmarkErrorTile(manager, new BenchmarkUnitsErrorTile(this, manager, benchmarkName));
+	}
+
+	final BacktestingTileModel manager;
+}

@@ -1,0 +1,24 @@
+package feature.backtesting.data;
+
+import java.util.Map;
+
+import feature.desktop.tiles.model.TileContext;
+import feature.desktop.tiles.model.TileModel;
+
+class MapSaveTile extends TileModel {
+    final PartitionLoadCallback loader;
+    final Map map;
+
+    MapSaveTile(PartitionLoadCallback loader, TileContext context, Map map) {
+        super(context);
+        this.loader = loader;
+        this.map = map;
+    }
+
+    @Override
+    public void perform() {
+        // Reaches the model through loader.tile and updates its units holder with the loaded
+        // position map.
+        PartitionUnitsUpdater.updatePositionUnits(BacktestingTileModel.getUnitsHolder(loader.tile.model), this.map);
+    }
+}

@@ -1,0 +1,9 @@
+package feature.backtesting.data;
+
+/**
+ * Callbacks for changes to the display mode and to the status text.
+ */
+public interface ModelChangeListener {
+	void onDisplayModeChanged(PortfolioConfig2 displayMode);
+	void onStatusChanged(String text);
+}

@@ -1,0 +1,35 @@
+package feature.backtesting.data;
+
+import java.util.List;
+
+import jutils.ErrorLog;
+
+class PartitionLoadTask2 implements Runnable {
+    final BacktestingToolTemplate template;
+    final TemplateCache cache;
+
+    PartitionLoadTask2(final TemplateCache cache, final BacktestingToolTemplate state) {
+        this.cache = cache;
+        this.template = state;
+    }
+
+    @Override
+    public void run() {
+        // Listeners are read on the calling thread. Notification runs on the event thread, and
+        // cleanup is queued separately.
+        final List listeners = TemplateRepository.getListeners(template);
+        ErrorLog.runOnEventThread(
+            new
+
+                ListenerNotifier(
+                this,
+                listeners
+            )
+        );
+        ErrorLog.runLater(
+            new SyncCleanupTask(
+                this
+            )
+        );
+    }
+}

@@ -1,0 +1,117 @@
+package feature.backtesting.data;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+
+import jclient.Contract2;
+import jclient.currency.CurrencyAmount;
+
+import jutils.ErrorLog;
+
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * Backtest portfolio settings. Account, period and currency are fixed at construction; details,
+ * benchmark, date labels and date are set within the package.
+ */
+public class PortfolioConfig2 {
+   private static final String DEFAULT_PERIOD = "1y";
+   private static final double DEFAULT_AMOUNT = 1000000.0D;
+   /**
+    * Shared instance with no account and no template; isCustom treats only this exact instance as
+    * not custom.
+    */
+   public static final PortfolioConfig2 EMPTY;
+   private final Contract2 account;
+   private final String period;
+   private final CurrencyAmount currency;
+   private PortfolioDetails details;
+   private Contract2 benchmark;
+   private Map<Date, String> dateLabels;
+   private Date date;
+   private BacktestingToolTemplate template;
+
+   public Contract2 getAccount() {
+      return this.account;
+   }
+
+   public Contract2 getBenchmark() {
+      return this.benchmark;
+   }
+
+   public PortfolioDetails getDetails() {
+      return this.details;
+   }
+
+   public String getPeriod() {
+      return this.period;
+   }
+
+   /**
+    * Without a total-return value in the details, the fixed 1,000,000 is used instead of the
+    * currency amount.
+    */
+   public double getAmount() {
+      return this.details.hasTotalReturn() ? this.currency.getAmount() : 1000000.0D;
+   }
+
+   public Map<Date, String> getDateLabels() {
+      return this.dateLabels;
+   }
+
+   public Date getDate() {
+      return this.date;
+   }
+
+   public String getCurrencyCode() {
+      return this.currency.getCurrencyCode();
+   }
+
+   void setDetails(PortfolioDetails details) {
+      this.details = details;
+   }
+
+   void setBenchmark(Contract2 benchmark) {
+      this.benchmark = benchmark;
+   }
+
+   void setDateLabels(Map<Date, String> dateLabels) {
+      this.dateLabels = dateLabels;
+   }
+
+   void setDate(Date date) {
+      this.date = date;
+   }
+
+   public PortfolioConfig2(Contract2 account, BacktestingToolTemplate template, CurrencyAmount currency) {
+      // Defaults in place before any setter runs.
+      this.details = PortfolioDetails.DEFAULT;
+      this.benchmark = Contract2.EMPTY;
+      this.dateLabels = Collections.emptyMap();
+      this.account = account;
+      this.template = template;
+      String period = null;
+      if (this.template != null) {
+         period = this.template.getSettings().getString("btTestPeriod");
+      }
+
+      // A missing template or an empty stored period falls back to "1y".
+      this.period = ErrorLog.isEmpty(period) ? "1y" : period;
+      this.currency = currency;
+   }
+
+   public static boolean isCustom(PortfolioConfig2 config) {
+      // Identity comparison: a config with the same contents as EMPTY still counts as custom.
+      return config != null && config != EMPTY;
+   }
+
+   public String getDescription() {
+      // Without a template a fixed no-template label is returned.
+      return this.template == null ? TimeTagLabels.NO_TEMPLATE.text() : this.template.getDescription();
+   }
+
+   static {
+      EMPTY = new PortfolioConfig2(Contract2.EMPTY, null, new CurrencyAmount("", 1000000.0D));
+   }
+}

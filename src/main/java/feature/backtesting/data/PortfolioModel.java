@@ -1,0 +1,50 @@
+package feature.backtesting.data;
+
+import feature.partitions.Partition;
+import feature.pb.data.order.InvestmentOrderStrategy;
+import feature.portfoliobuilder.ui.BacktestingToolPanel;
+import feature.pb.ui.sidecar.OrdersSnapshot;
+
+import jalrotor.models.Callback;
+
+import tordenex.SizeRoundPolicy;
+
+import jutils.async.AsyncCallback;
+
+import trader.order.OrderContext;
+
+/**
+ * Contract for a portfolio tile: size bounds, partition, settings and view, plus order submission,
+ * model fetch and confirmation, each reporting its result through a callback.
+ */
+public interface PortfolioModel {
+
+	CompositionWeights getSettings();
+
+	BacktestingToolPanel getView();
+
+	RebalanceData getRules();
+	RuntimeFlags getResult();
+
+	public String getName();
+
+	Double getMinSize();
+
+	Double getMaxSize();
+
+	Partition getPartition();
+
+	void submitOrder(OrderContext account, InvestmentOrderStrategy strategy,
+			final double amount, SizeRoundPolicy roundPolicy,
+			AsyncCallback<RuntimeFlags> callback);
+
+	void fetchModel(OrderContext key,
+			AsyncCallback<RebalanceData> callback);
+
+	void refresh();
+
+	void requestConfirm(OrdersSnapshot orders,
+			Callback<Boolean> callback);
+
+	boolean isReady();
+}

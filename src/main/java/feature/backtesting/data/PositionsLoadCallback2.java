@@ -1,0 +1,45 @@
+package feature.backtesting.data;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import jclient.Contract2;
+
+import jutils.async.ResultCallback;
+
+import trader.common.tag.TimeTagLabels;
+
+class PositionsLoadCallback2 implements ResultCallback<Collection<Contract2>> {
+    final StrategyPositions extraSource;
+    final StrategyValidator loader;
+
+    PositionsLoadCallback2(final StrategyValidator strategyValidator, final StrategyPositions currentSelectPositions) {
+        this.loader = strategyValidator;
+        this.extraSource = currentSelectPositions;
+    }
+
+    @Override
+    public void onResult(final Collection<Contract2> value) {
+        // A result that arrives after the loader is disposed is dropped.
+        if (loader.isDisposed()) {
+            return;
+        }
+        // The result is copied so the extra contracts can be appended without changing the
+        // caller's collection; duplicates are kept.
+        final Collection positions = new ArrayList<>(value);
+        positions.addAll(this.extraSource.getContracts());
+        // 加载仓位状态
+        loader.loadPositions(positions, new FilterSelectorModel(this));
+    }
+
+    @Override
+    public void onError(final Throwable error) {
+        // On failure only the message is shown; no positions are loaded.
+        StrategyValidator.showError(
+            loader,
+            TimeTagLabels.POSITIONS_LOAD_FAILED.format(
+                new String[]{error.getMessage()}
+            )
+        );
+    }
+}

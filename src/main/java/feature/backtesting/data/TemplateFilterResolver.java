@@ -1,0 +1,34 @@
+package feature.backtesting.data;
+
+import feature.pattern.ValueResolver;
+
+import scanner.filter.AbstractFilter;
+
+class TemplateFilterResolver implements ValueResolver {
+  private final BacktestingToolTemplate template;
+  private final ConnectionConfig parentModel;
+
+  private TemplateFilterResolver(ConnectionConfig configChoice, BacktestingToolTemplate template) {
+    this.parentModel = configChoice;
+    this.template = template;
+  }
+
+  @Override
+  public String resolve(String key) {
+    // Keys that name a filter take the filter's written output; any other key falls back to the
+    // template's value source.
+    AbstractFilter filter = this.parentModel.findFilter(key);
+    if (filter == null) {
+      String value = this.template.getValueSource().lookup(key);
+      // A missing value becomes an empty string, never null.
+      return value == null ? "" : value;
+    }
+    FilterValueWriter writer = new FilterValueWriter(this.template, this.parentModel, null);
+    filter.writeTo(writer);
+    return FilterValueWriter.outputOf(writer);
+  }
+
+  TemplateFilterResolver(ConnectionConfig configChoice, BacktestingToolTemplate template, TemplateAccess access) {
+    this(configChoice, template);
+  }
+}

@@ -1,0 +1,321 @@
+package feature.backtesting.data;
+
+import feature.common.db.AbstractDatabase$ChangeStateType;
+import feature.common.db.DatabaseChangeEvent;
+import feature.common.db.ObservableDatabase;
+import feature.messages.MessageDialogs;
+import feature.portfoliobuilder.ui.RuleContentHolder;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
+
+import jutils.NameGenerator;
+
+import scanner.ScanParameterResponse;
+import scanner.SidecarScannerDefaults;
+
+import trader.alert.data.DataException;
+import trader.common.tag.Tag;
+import trader.tab.TabManager;
+
+/**
+ * Template store backed by the app storage list. Changes go out as insert, update or delete
+ * events, and the cache listens from construction on.
+ */
+public class TemplateRepository extends
+		ObservableDatabase<BacktestingToolTemplate> {
+	private static BacktestingToolDataManager getDataManager() {
+		return BacktestingToolDataManager.getInstance();
+	}
+
+	private static ConnectionConfig getCurrentConfig() {
+		return getDataManager().getConfig();
+	}
+
+	private static TabManager getTabs() {
+		return getClient().getTabs();
+	}
+
+	private static AppContext getClient() {
+		return AppContext.getInstance();
+	}
+
+	private final TemplateCache cache;
+
+	/**
+	 * Limit handed to both name generators when building unique names and copy names.
+	 */
+	public static final int DEFAULT_LIMIT = 18;
+
+	TemplateRepository() {
+		super();
+		cache = new TemplateCache(null);
+		addListener(cache);
+	}
+
+	public BacktestingToolTemplateList getAllTemplates() {
+		return AppContext.getInstance().getStorage().getBacktestingTemplates();
+	}
+
+	public BacktestingToolTemplateList getDefaultTemplates() {
+		// An empty config, missing sidecar defaults or a null template list each yield EMPTY, so
+		// callers never get null here.
+		int i = BacktestingToolTemplate.FLAG;
+		ConnectionConfig connectionconfig = getCurrentConfig();
+		if (i == 0 && connectionconfig.isEmpty())
+			return BacktestingToolTemplateList.EMPTY;
+		ScanParameterResponse scanparameterresponse = connectionconfig.getScanParameters();
+		SidecarScannerDefaults sidecarscannerdefaults = scanparameterresponse.getSidecarDefaults();
+		if (i == 0) {
+			if (sidecarscannerdefaults == null)
+				return BacktestingToolTemplateList.EMPTY;
+			sidecarscannerdefaults = scanparameterresponse.getSidecarDefaults();
+		}
+		BacktestingToolTemplateList investmentmodellist = sidecarscannerdefaults.getTemplates();
+		if (i != 0)
+			return investmentmodellist;
+		return investmentmodellist != null ? scanparameterresponse.getSidecarDefaults().getTemplates()
+				: BacktestingToolTemplateList.EMPTY;
+	}
+
+	@Override
+	public BacktestingToolTemplate findById(Integer integer) {
+		return getAllTemplates().findById(integer);
+	}
+
+	/**
+	 * flag picks the default templates instead of the stored ones.
+	 */
+	public BacktestingToolTemplate findByIdIn(Integer integer, boolean flag) {
+		BacktestingToolTemplateList investmentmodellist = flag ? getDefaultTemplates()
+				: getAllTemplates();
+		return investmentmodellist.findById(integer);
+	}
+
+	public String resolveName(BacktestingToolTemplate investmentmodel) {
+		return resolveNameWithConfig(investmentmodel, getCurrentConfig());
+	}
+
+	public String resolveNameWithConfig(
+			BacktestingToolTemplate investmentmodel,
+			ConnectionConfig connectionconfig) {
+		// The config's namer is used only when the config is enabled, else the default template
+		// name. A name held by a different template gets a forced suffix, while a template keeping
+		// its own name is left as is.
+		int i = BacktestingToolTemplate.FLAG;
+		String s = Tag.DEFAULT_TEMPLATE_NAME.getText();
+		if (i == 0) {
+			if (connectionconfig.isEnabled())
+				s = connectionconfig.getNamer().nameFor(investmentmodel);
+		} else {
+			s = connectionconfig.getNamer().nameFor(investmentmodel);
+		}
+		BacktestingToolTemplate investmentmodel1 = findByName(s);
+		if (i == 0 && investmentmodel1 == null)
+			return s;
+		if (!investmentmodel1.equals(investmentmodel))
+			s = buildUniqueName(s, investmentmodel);
+		return s;
+	}
+
+	private String buildUniqueName(String original,
+			BacktestingToolTemplate variations) {
+		NameGenerator filter = new TemplateNameFilter(this,
+				original, DEFAULT_LIMIT, variations);
+		filter.setForceSuffix(true);
+		return filter.generate();
+	}
+
+	/**
+	 * Linear scan that returns the first template with exactly this name, or null.
+	 */
+	public BacktestingToolTemplate findByName(String s) {
+		int i = BacktestingToolTemplate.FLAG;
+		for (BacktestingToolTemplate investmentmodel : getAllTemplates()) {
+			BacktestingToolTemplate investmentmodel1 = investmentmodel;
+			if (i == 0) {
+				if (!investmentmodel1.getName().equals(s)) {
+					if (i != 0)
+						return null;
+					continue;
+				}
+				investmentmodel1 = investmentmodel;
+			}
+			return investmentmodel1;
+		}
+		return null;
+	}
+
+	public boolean exists(String s) {
+		return findByName(s) != null;
+	}
+
+	/**
+	 * Throws when no configuration exists; otherwise fills the parameters from the config and
+	 * picks a name not held by another template.
+	 */
+	public BacktestingToolTemplate createTemplate() throws DataException {
+		BacktestingToolTemplate investmentmodel = new BacktestingToolTemplate();
+		ConnectionConfig connectionconfig = getDataManager().getConfig();
+		if (BacktestingToolTemplate.FLAG != 0)
+			return investmentmodel;
+		if (connectionconfig.isEmpty())
+			throw new DataException(
+					"Unable to create new template since no valid configuration exists");
+		investmentmodel.setParameters(connectionconfig.createParameters());
+		investmentmodel.setName(resolveNameWithConfig(investmentmodel,
+				connectionconfig));
+		return investmentmodel;
+	}
+
+	/**
+	 * Read-only templates are ignored. A stored id updates that template in place and fires UPDATE
+	 * only when something differs. A null id gets a fresh id and an INSERT.
+	 */
+	public void save(BacktestingToolTemplate investmentmodel, Object obj) {
+		int i = BacktestingToolTemplate.FLAG;
+		boolean flag = investmentmodel.isReadOnly();
+		if (i == 0) {
+			if (flag)
+				return;
+			flag = false;
+		}
+		boolean flag1 = flag;
+		DatabaseChangeEvent databasechangeevent = null;
+		Integer integer = investmentmodel.getId();
+		// a template whose id is unknown is inserted as a new one
+		existing: {
+			if (integer != null) {
+				BacktestingToolTemplate investmentmodel1 = findById(integer);
+				if (i == 0) {
+					if (investmentmodel1 == null)
+						break existing;
+					flag1 = true;
+				}
+				TemplateDiff investmentdiff = new TemplateDiff(
+						investmentmodel1, investmentmodel);
+				if (i == 0) {
+					if (!investmentdiff.hasAnyDiff())
+						break existing;
+					// Changes are written onto the stored instance, so the UPDATE event carries
+					// the stored object rather than the argument.
+					investmentmodel.applyTo(investmentmodel1);
+				}
+				databasechangeevent = new DatabaseChangeEvent(AbstractDatabase$ChangeStateType.UPDATE,
+						investmentmodel1, obj);
+			}
+		}
+		if (!flag1) {
+			BacktestingToolTemplate investmentmodel2 = investmentmodel;
+			boolean copy = investmentmodel.needsCopy();
+			if (i == 0) {
+				if (copy)
+					investmentmodel2 = investmentmodel.copy();
+				investmentmodel2.setId(Integer.valueOf(nextId()));
+				// When a copy is stored, the caller's instance still receives the same id, so
+				// later saves take the update path.
+				investmentmodel.setId(investmentmodel2.getId());
+				getAllTemplates().add(investmentmodel2);
+			}
+			databasechangeevent = new DatabaseChangeEvent(AbstractDatabase$ChangeStateType.INSERT,
+					investmentmodel2, obj);
+		}
+		if (databasechangeevent != null)
+			fireChange(databasechangeevent);
+	}
+
+	/**
+	 * Read-only or non-assignable templates are never deleted and yield false. If rules still use
+	 * the template and a component is given, the user must confirm. With no component, it is
+	 * deleted without asking.
+	 */
+	public boolean delete(BacktestingToolTemplate investmentmodel,
+			Component component) {
+		int i = BacktestingToolTemplate.FLAG;
+		boolean flag = investmentmodel.isReadOnly();
+		if (i == 0) {
+			deletable: {
+				if (!flag) {
+					BacktestingToolTemplate investmentmodel1 = investmentmodel;
+					if (i == 0) {
+						if (!investmentmodel1.isAssignable())
+							break deletable;
+						investmentmodel1 = investmentmodel;
+					}
+					List list = getValidationMessages(investmentmodel1);
+					boolean empty = list.isEmpty();
+					if (i == 0) {
+						if (!empty) {
+							empty = investmentmodel.isReadOnly();
+							if (i != 0)
+								return empty;
+							if (!empty && component != null) {
+								empty = MessageDialogs.TEMPLATE_IN_USE.confirm(
+										SwingUtilities.getWindowAncestor(component),
+										investmentmodel.getName(), list.size());
+								if (i != 0)
+									return empty;
+								if (!empty)
+									return false;
+							}
+						}
+						getAllTemplates().remove(investmentmodel);
+						DatabaseChangeEvent databasechangeevent = new DatabaseChangeEvent(AbstractDatabase$ChangeStateType.DELETE, investmentmodel,
+								component);
+						fireChange(databasechangeevent);
+						empty = true;
+					}
+					return empty;
+				}
+			}
+			flag = false;
+		}
+		return flag;
+	}
+
+	/**
+	 * Non-assignable templates return an empty list; otherwise holders are gathered by visiting
+	 * every tab panel.
+	 */
+	public static List<RuleContentHolder> getValidationMessages(
+			BacktestingToolTemplate investmentmodel) {
+		if (!investmentmodel.isAssignable())
+			return Collections.emptyList();
+
+		ArrayList arraylist = new ArrayList();
+		TabManager tabs = getTabs();
+		tabs.getPanels().visit(new StrategyRuleCollector(investmentmodel,
+				arraylist));
+		return arraylist;
+	}
+
+	public BacktestingToolTemplate copyTemplate(
+			BacktestingToolTemplate investmentmodel) {
+		// The copy has no id and is writable, so saving it inserts a new template; its name is
+		// generated with the "mod" suffix.
+		BacktestingToolTemplate investmentmodel1 = investmentmodel.copy();
+		boolean flag = false;
+		investmentmodel1.setId((Integer) null);
+		investmentmodel1.setReadOnly(flag);
+		investmentmodel1.setName(buildCopyName(investmentmodel1
+				.getName()));
+		return investmentmodel1;
+	}
+
+	private String buildCopyName(String original) {
+		NameGenerator filter = new TemplateExistsFilter(this, original,
+				DEFAULT_LIMIT);
+		filter.setSuffix("mod");
+		return filter.generate();
+	}
+
+	static AppContext getClientInstance() {
+		return getClient();
+	}
+}

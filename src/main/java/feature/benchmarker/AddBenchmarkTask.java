@@ -1,0 +1,33 @@
+package feature.benchmarker;
+
+import feature.desktop.tiles.model.TileTask;
+
+/**
+ * Replaces the benchmark session with a new state for this index and name, numbered from the
+ * shared counter, fires BENCHMARK_RESET, then starts the session.
+ */
+class AddBenchmarkTask
+extends TileTask {
+    final int index;
+    final String name;
+    final BenchmarkerModel owner;
+
+    AddBenchmarkTask(BenchmarkerModel benchmarkerModel, int n, String string) {
+        this.owner = benchmarkerModel;
+        this.index = n;
+        this.name = string;
+        super();
+    }
+
+    @Override
+    public void execute() {
+        int n;
+        // The counter is shared with portfolio sessions, so numbers increase across both kinds.
+        int n2 = n = BenchmarkerModel.getSessionCounter(this.owner).incrementAndGet();
+        BenchmarkerState benchmarkerState = new BenchmarkerState((BenchmarkerState)BenchmarkerModel.getSessionForE(this.owner), n2);
+        benchmarkerState.setContract(this.index, this.name);
+        BenchmarkerModel.setBenchmarkState(this.owner, benchmarkerState);
+        this.owner.fireEvent(BenchmarkerModelEvent.Type.BENCHMARK_RESET);
+        ((BenchmarkerState)BenchmarkerModel.getSessionForF(this.owner)).start(this.owner.getContext());
+    }
+}

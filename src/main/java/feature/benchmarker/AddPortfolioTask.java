@@ -1,0 +1,34 @@
+package feature.benchmarker;
+
+import feature.desktop.tiles.model.TileTask;
+
+import jalrotor.def.AccountSpec;
+
+/**
+ * Replaces the portfolio session with a new state for this account, numbered from the shared
+ * counter, fires PORTFOLIO_RESET, then starts the session.
+ */
+class AddPortfolioTask
+extends TileTask {
+    final AccountSpec spec;
+    final BenchmarkerModel owner;
+
+    AddPortfolioTask(BenchmarkerModel benchmarkerModel, AccountSpec accountSpec) {
+        this.owner = benchmarkerModel;
+        this.spec = accountSpec;
+        super();
+    }
+
+    @Override
+    public void execute() {
+        int n;
+        // The counter is incremented first, so each new session gets a higher number than any
+        // earlier one.
+        int n2 = n = BenchmarkerModel.getSessionCounter(this.owner).incrementAndGet();
+        BenchmarkerState benchmarkerState = new BenchmarkerState((BenchmarkerState)BenchmarkerModel.getSessionForC(this.owner), n2);
+        benchmarkerState.setAccount(this.spec);
+        BenchmarkerModel.setPortfolioState(this.owner, benchmarkerState);
+        this.owner.fireEvent(BenchmarkerModelEvent.Type.PORTFOLIO_RESET);
+        ((BenchmarkerState)BenchmarkerModel.getSessionForD(this.owner)).start(this.owner.getContext());
+    }
+}

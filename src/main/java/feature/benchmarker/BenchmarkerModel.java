@@ -1,0 +1,101 @@
+package feature.benchmarker;
+
+import feature.benchmarker.index.Benchmark;
+import feature.desktop.tiles.model.TileDataModel;
+
+import jalrotor.def.AccountSpec;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jutils.ErrorLog;
+
+/**
+ * Tile model that owns one BenchmarkerState and hands account and contract changes to it as posted
+ * tasks instead of changing it directly.
+ */
+public class BenchmarkerModel extends TileDataModel<BenchmarkerState> {
+
+    private final AtomicInteger sessionCounter = new AtomicInteger(0);
+
+    private BenchmarkerStatus status;
+
+    private final IndexLoader indexLoader;
+
+    private List<Benchmark> benchmarks;
+
+    public List<Benchmark> getBenchmarks() {
+        return benchmarks;
+    }
+
+    public BenchmarkerModel(AccountSpec account, int conId, String exchange) {
+        this.indexLoader = new IndexLoader(new IndexLoaderListener(this));
+        // The counter belongs to this model instance, so the first session id given here is always
+        // 1.
+        final int newId = sessionCounter.incrementAndGet();
+        setData(new BenchmarkerState(this, account, conId, exchange, newId));
+    }
+
+    public void setAccount(AccountSpec account) {
+        // An unchanged account posts nothing, so selecting the same account again keeps its NAV
+        // and partition data.
+        if ((!BenchmarkerConfig.enabled) && ErrorLog.equal(getData().getAccountSpec(), account)) {
+            return;
+        }
+        post(new AddPortfolioTask(this, account));
+    }
+
+    public void setContract(int contractId, String exchange) {
+        // Only the contract id is compared, so a change of exchange alone posts no task.
+        if ((!BenchmarkerConfig.enabled) && getData().getConId() == contractId) {
+            return;
+        }
+        post(new AddBenchmarkTask(this, contractId, exchange));
+    }
+
+    @Override
+    public void onInitialization() {
+        fireEvent(BenchmarkerModelEvent.Type.INITIALIZE);
+        final BenchmarkerState data = getData();
+        post(new ModelRefreshTask(this, data));
+
+    }
+
+    @Override
+    public void onObservingStatusChange() {
+        fireEvent(BenchmarkerModelEvent.Type.OBSERVING_STATUS);
+    }
+
+    /**
+     * Events are dropped while no state is set.
+     */
+    void fireEvent(BenchmarkerModelEvent.Type eventType) {
+        final BenchmarkerState data = getData();
+        if (data != null) {
+            post(new ModelEventTask(data, eventType));
+        }
+    }
+
+    public void setStatus(BenchmarkerStatus status) {
+        this.status = status;
+    }
+
+    @Override
+    public String getModelName() {
+        return "BenchmarkerModel";
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        ErrorLog.destroy(indexLoader);
+        if (!BenchmarkerConfig.enabled) {
+            if (status != null) {
+                status.destroy();
+            }
+        }
+        // Status becomes EMPTY, not null, so later calls never reach the destroyed status.
+        status = BenchmarkerStatus.EMPTY;
+    }
+
+}

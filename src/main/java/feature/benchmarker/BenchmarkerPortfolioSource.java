@@ -1,0 +1,40 @@
+package feature.benchmarker;
+
+import feature.performance.portfolio.PerformanceClient;
+import feature.performance.portfolio.PortfolioEntry;
+
+import elradex.RiskNavServices$IaClientId;
+
+import jclient.Contract2;
+
+import jutils.ChartLogWriter$DebugArea;
+
+/**
+ * Identifies itself to the performance services as the Benchmarker client and logs under the
+ * BENCHMARKER debug area.
+ */
+class BenchmarkerPortfolioSource implements PerformanceClient {
+
+    BenchmarkerPortfolioSource(BenchmarkerState context) {
+        this.m_context = context;
+    }
+
+    final BenchmarkerState m_context;
+
+    @Override
+    public RiskNavServices$IaClientId getClientId() {
+        return RiskNavServices$IaClientId.Benchmarker;
+    }
+
+    @Override
+    public PortfolioEntry getEntry(Contract2 contract2) {
+        // Looks up the contract in the portfolio's metrics map. The cast requires the values to be
+        // PortfolioEntry, and a contract with no entry yields null.
+        return (PortfolioEntry) m_context.getCalculator().getPortfolio().getMetricsMap().get(contract2);
+    }
+
+    @Override
+    public ChartLogWriter$DebugArea getDebugArea() {
+        return ChartLogWriter$DebugArea.BENCHMARKER;
+    }
+}

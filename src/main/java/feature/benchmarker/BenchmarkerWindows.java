@@ -1,0 +1,320 @@
+package feature.benchmarker;
+
+import feature.benchmarker.comparison.BenchmarkerComparisonContent;
+import feature.benchmarker.contribution.BenchmarkerContributionContent;
+import feature.benchmarker.contribution.BenchmarkerContributionType;
+import feature.benchmarker.control.BenchmarkerControlContent;
+import feature.benchmarker.index.BenchmarkerIndex;
+import feature.benchmarker.index.IndexEntry;
+import feature.benchmarker.math.BenchmarkResult;
+import feature.benchmarker.performance.BenchmarkerPerformanceContent;
+import feature.desktop.DesktopConfigUtil;
+import feature.desktop.DesktopType;
+import feature.desktop.sidecar.DesktopSidecarWindow;
+import feature.desktop.sidecar.SidecarOwner;
+import feature.desktop.sidecar.SidecarSpec;
+import feature.font.FontType;
+
+import jalrotor.def.AccountSpec;
+
+import java.awt.Rectangle;
+
+import jclient.AppContext;
+
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectedItem;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionHost;
+import pelbetec.selection.SelectionMode;
+
+import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
+import belvalio.WindowsSettings;
+import belvalio.WindowsSettingsLabsHelper;
+
+import veldaren.sidecar.Sidecar;
+import veldaren.sidecar.SidecarManager;
+import veldaren.sidecar.SidecarType;
+import veldaren.sidecar.SidecarWindow;
+
+import jutils.ErrorLog;
+
+import trader.common.SecondaryWindowSlot;
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * Opens the benchmarker as a main window or a sidecar. Each is a group of tabbed windows that
+ * share one WindowGroup and the parent window id.
+ */
+public class BenchmarkerWindows {
+    private static final boolean ENABLED = true;
+    /**
+     * Outer frame size for the main layout. The rectangles below go in a top row of x 0–250,
+     * 250–450 and 450–650, with a 650x400 area from y=200.
+     */
+    private static final Rectangle MAIN_BOUNDS = new Rectangle(0, 0, 700, 700);
+    /**
+     * The control window gets empty bounds in both layouts.
+     */
+    private static final Rectangle ZERO_BOUNDS = new Rectangle(0, 0, 0, 0);
+    private static final Rectangle COMPARISON_BOUNDS = new Rectangle(0, 0, 250, 200);
+    private static final Rectangle CONTRIBUTION_BOUNDS = new Rectangle(250, 0, 200, 200);
+    /**
+     * In the main layout this rectangle holds the bottom contribution window.
+     */
+    private static final Rectangle PERFORMANCE_BOUNDS = new Rectangle(450, 0, 200, 200);
+    /**
+     * In the main layout this rectangle holds the performance window, not the control window.
+     */
+    private static final Rectangle CONTROL_BOUNDS = new Rectangle(0, 200, 650, 400);
+    /**
+     * The sidecar row widens the first window by 5, shifting the others to 255–455 and 455–655.
+     */
+    private static final Rectangle SIDECAR_COMPARISON_BOUNDS = new Rectangle(0, 0, 255, 200);
+    private static final Rectangle SIDECAR_CONTRIBUTION_BOUNDS = new Rectangle(255, 0, 200, 200);
+    private static final Rectangle SIDECAR_PERFORMANCE_BOUNDS = new Rectangle(455, 0, 200, 200);
+
+    private static AppContext getClient() {
+        return AppContext.instance();
+    }
+
+    /**
+     * Null is returned unchanged. "(Beta)" is added once, after a space: "Tool" becomes "Tool
+     * (Beta)", and "Tool (Beta)" stays as it is.
+     */
+    public static String withBetaSuffix(String string) {
+        boolean bl = BenchmarkerConfig.flag;
+        if (bl || string == null) {
+            return string;
+        }
+        if (bl || !string.endsWith("(Beta)")) {
+            return String.valueOf(string) + " " + "(Beta)";
+        }
+        return string;
+    }
+
+    /**
+     * Requires the feature to be enabled and a non-null context that allows the benchmarker.
+     */
+    public static boolean isAvailable(Context context) {
+        boolean bl = BenchmarkerConfig.flag;
+        if (getClient().getFeatures().isBenchmarkerEnabled() && (bl || context != null && context.canShowBenchmarker())) {
+            return true;
+        }
+        boolean bl2 = false;
+        return bl2;
+    }
+
+    public static boolean isAvailableForId(Selection selection) {
+        return BenchmarkerWindows.isAvailable(selection.getContext());
+    }
+
+    /**
+     * True when at least one selected item is available. A null mode or no items gives false, and
+     * the scan stops at the first available item.
+     */
+    public static boolean isAvailableForSelection(SelectionMode selectionMode) {
+        boolean bl = BenchmarkerConfig.flag;
+        if (selectionMode == null) {
+            return false;
+        }
+        boolean bl2 = false;
+        SelectedItem[] items = selectionMode.getItems();
+        int n = items.length;
+        int n2 = 0;
+        do {
+            if (n2 >= n) return bl2;
+            SelectedItem item = items[n2];
+            boolean bl3 = BenchmarkerWindows.isAvailable(item.getContext());
+            if (bl) return bl3;
+            if (bl3) {
+                bl2 = true;
+                if (!bl) return bl2;
+            }
+            ++n2;
+        } while (!bl);
+        return bl2;
+    }
+
+    /**
+     * Live means the account is not a demo account.
+     */
+    public static boolean isLive(AccountSpec accountSpec) {
+        boolean bl = AccountSpec.isDemo(accountSpec);
+        if (!BenchmarkerConfig.flag) {
+            bl = !bl;
+        }
+        return bl;
+    }
+
+    /**
+     * Does nothing while the feature is off. With no sidecar, or a window that is not a
+     * DesktopSidecarWindow, a new sidecar opens; an existing one only has its portfolio selected.
+     */
+    public static void openInSidecar(SelectionHost selectionHost, SidecarManager sidecarManager, BenchmarkerControlContent benchmarkerControlContent) {
+        boolean bl = BenchmarkerConfig.flag;
+        if (!BenchmarkerWindows.getClient().getFeatures().isBenchmarkerEnabled()) {
+            return;
+        }
+        Sidecar sidecar = sidecarManager.getSidecar(SidecarType.BENCHMARKER_TOOL);
+        if (!bl && sidecar == null) {
+            BenchmarkerWindows.openSidecarWindow(selectionHost, sidecarManager, benchmarkerControlContent);
+            return;
+        }
+        SidecarWindow sidecarWindow = sidecar.getWindow();
+        // An already open benchmarker sidecar only gets the requested portfolio selected.
+        if (bl || sidecarWindow instanceof DesktopSidecarWindow) {
+            sidecarWindow = sidecar.getWindow();
+            ((DesktopSidecarWindow)sidecarWindow).getDesktop().visitFrames(new ContentSelectionHandler(benchmarkerControlContent));
+            if (!bl) return;
+        }
+        BenchmarkerWindows.openSidecarWindow(selectionHost, sidecarManager, benchmarkerControlContent);
+    }
+
+    /**
+     * The selection host is not used; the main tool opens with no preset content.
+     */
+    public static void openFromHotkey(SelectionHost selectionHost) {
+        BenchmarkerWindows.open(null);
+    }
+
+    /**
+     * A restricted client gets a message instead of windows. Settings are applied in one call at
+     * the end, so a failure while building them applies nothing from this call.
+     */
+    public static void open(BenchmarkerControlContent benchmarkerControlContent) {
+        boolean bl = BenchmarkerWindows.getClient().getFeatures().isBenchmarkerEnabled();
+        if (!BenchmarkerConfig.flag) {
+            if (!bl) {
+                return;
+            }
+            bl = BenchmarkerWindows.getClient().isRestricted();
+        }
+        if (bl) {
+            ErrorLog.showMessage(AppContext.getMainFrame(), TimeTagLabels.BENCHMARKER_UNAVAILABLE.text());
+            return;
+        }
+        try {
+            FontType fontType = FontType.BENCHMARKER_TOOL;
+            WindowGroup windowGroup = WindowGroup.create();
+            WindowConfiguration windowConfiguration = DesktopConfigUtil.createMainWindow(BenchmarkerWindows.getClient().getWindowManager().getMainDesktop().getLayout().getSlot(), windowGroup, TimeTagLabels.BENCHMARKER_TITLE.text(), MAIN_BOUNDS);
+            String string = DesktopConfigUtil.getWindowId(windowConfiguration);
+            WindowsSettings windowsSettings = new WindowsSettings();
+            windowsSettings.add(windowConfiguration);
+            windowsSettings.add(BenchmarkerWindows.createControlWindow(string, windowGroup, false, ZERO_BOUNDS, fontType, false, benchmarkerControlContent));
+            windowsSettings.add(BenchmarkerWindows.createComparisonWindow(string, windowGroup, false, COMPARISON_BOUNDS, fontType));
+            windowsSettings.add(BenchmarkerWindows.createContributionWindow(string, windowGroup, false, CONTRIBUTION_BOUNDS, fontType, BenchmarkerContributionType.TOP));
+            windowsSettings.add(BenchmarkerWindows.createContributionWindow(string, windowGroup, false, PERFORMANCE_BOUNDS, fontType, BenchmarkerContributionType.BOTTOM));
+            windowsSettings.add(BenchmarkerWindows.createPerformanceWindow(string, windowGroup, false, CONTROL_BOUNDS, fontType));
+            // Scaling runs after every window is added so it covers all of them, and before apply.
+            fontType.calculateScaleFactor().apply(windowsSettings);
+            WindowsSettingsLabsHelper.applyLabsLayout(windowConfiguration, windowsSettings, DesktopType.BENCHMARKER);
+            BenchmarkerWindows.getClient().getWindowManager().apply(windowsSettings);
+        }
+        catch (Exception exception) {
+            ErrorLog.error("Unable to open benchmarker tool", exception);
+            ErrorLog.logException(exception);
+        }
+    }
+
+    /**
+     * Differs from the main layout: a detached slot, the font of the host window, a "(Beta)"
+     * title, and no performance window.
+     */
+    private static void openSidecarWindow(SelectionHost selectionHost, SidecarManager sidecarManager, BenchmarkerControlContent benchmarkerControlContent) {
+        try {
+            WindowGroup windowGroup = WindowGroup.create();
+            SecondaryWindowSlot secondaryWindowSlot = BenchmarkerWindows.getClient().getWindowManager().getSidecarDesktop().getLayout().getSlot();
+            // The slot is marked detached before the sidecar configuration is created from it.
+            secondaryWindowSlot.setDetached(true);
+            FontType fontType = FontType.getFontType(selectionHost.getWindow(), FontType.BENCHMARKER_TOOL);
+            SidecarOwner sidecarOwner = new SidecarOwner(selectionHost.getWindow());
+            SidecarSpec sidecarSpec = new SidecarSpec(selectionHost.getWindow(), sidecarOwner, sidecarManager, SidecarType.BENCHMARKER_TOOL, null);
+            WindowConfiguration windowConfiguration = DesktopConfigUtil.createSidecarWindow(secondaryWindowSlot, windowGroup, BenchmarkerWindows.withBetaSuffix(TimeTagLabels.BENCHMARKER_TITLE.text()), sidecarSpec);
+            String string = DesktopConfigUtil.getWindowId(windowConfiguration);
+            WindowsSettings windowsSettings = new WindowsSettings();
+            windowsSettings.add(windowConfiguration);
+            windowsSettings.add(BenchmarkerWindows.createControlWindow(string, windowGroup, false, ZERO_BOUNDS, fontType, true, benchmarkerControlContent));
+            windowsSettings.add(BenchmarkerWindows.createComparisonWindow(string, windowGroup, false, SIDECAR_COMPARISON_BOUNDS, fontType));
+            windowsSettings.add(BenchmarkerWindows.createContributionWindow(string, windowGroup, false, SIDECAR_CONTRIBUTION_BOUNDS, fontType, BenchmarkerContributionType.TOP));
+            windowsSettings.add(BenchmarkerWindows.createContributionWindow(string, windowGroup, false, SIDECAR_PERFORMANCE_BOUNDS, fontType, BenchmarkerContributionType.BOTTOM));
+            // Scales from the benchmarker font relative to the host window's font type.
+            FontType.BENCHMARKER_TOOL.calculateScaleFactor(fontType).apply(windowsSettings);
+            WindowsSettingsLabsHelper.applyLabsLayout(windowConfiguration, windowsSettings, DesktopType.BENCHMARKER_SIDECAR);
+            BenchmarkerWindows.getClient().getWindowManager().apply(windowsSettings);
+        }
+        catch (Exception exception) {
+            ErrorLog.error("Unable to open benchmarker sidecar", exception);
+            ErrorLog.logException(exception);
+        }
+    }
+
+    /**
+     * bl is passed on to createTabbedWindow. bl2 marks the sidecar case: only non-sidecar control
+     * windows are marked standalone.
+     */
+    private static WindowConfiguration createControlWindow(String string, WindowGroup windowGroup, boolean bl, Rectangle rectangle, FontType fontType, boolean bl2, BenchmarkerControlContent benchmarkerControlContent) {
+        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", string, windowGroup, bl);
+        if (!BenchmarkerConfig.flag) {
+            if (!bl2) {
+                WindowsSettingsLabsHelper.markStandalone(windowConfiguration);
+            }
+            windowConfiguration.setBounds(rectangle);
+        }
+        // A new control content is built from the given one, which may be null when opened from a
+        // hotkey.
+        BenchmarkerControlContent benchmarkerControlContent2 = new BenchmarkerControlContent(benchmarkerControlContent);
+        benchmarkerControlContent2.setFontType(fontType);
+        benchmarkerControlContent2.setSidecar(bl2);
+        // initialize runs after the font type and sidecar flag are set, so it sees both.
+        benchmarkerControlContent2.initialize();
+        windowConfiguration.setContent(benchmarkerControlContent2);
+        return windowConfiguration;
+    }
+
+    private static WindowConfiguration createComparisonWindow(String string, WindowGroup windowGroup, boolean bl, Rectangle rectangle, FontType fontType) {
+        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", string, windowGroup, bl);
+        windowConfiguration.setBounds(rectangle);
+        BenchmarkerComparisonContent benchmarkerComparisonContent = new BenchmarkerComparisonContent();
+        benchmarkerComparisonContent.setFontType(fontType);
+        benchmarkerComparisonContent.initialize();
+        windowConfiguration.setContent(benchmarkerComparisonContent);
+        return windowConfiguration;
+    }
+
+    private static WindowConfiguration createContributionWindow(String string, WindowGroup windowGroup, boolean bl, Rectangle rectangle, FontType fontType, BenchmarkerContributionType benchmarkerContributionType) {
+        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", string, windowGroup, bl);
+        windowConfiguration.setBounds(rectangle);
+        BenchmarkerContributionContent benchmarkerContributionContent = new BenchmarkerContributionContent(benchmarkerContributionType);
+        benchmarkerContributionContent.setFontType(fontType);
+        benchmarkerContributionContent.initialize();
+        windowConfiguration.setContent(benchmarkerContributionContent);
+        return windowConfiguration;
+    }
+
+    private static WindowConfiguration createPerformanceWindow(String string, WindowGroup windowGroup, boolean bl, Rectangle rectangle, FontType fontType) {
+        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", string, windowGroup, bl);
+        windowConfiguration.setBounds(rectangle);
+        BenchmarkerPerformanceContent benchmarkerPerformanceContent = new BenchmarkerPerformanceContent();
+        benchmarkerPerformanceContent.setFontType(fontType);
+        benchmarkerPerformanceContent.initialize();
+        windowConfiguration.setContent(benchmarkerPerformanceContent);
+        return windowConfiguration;
+    }
+
+    /**
+     * A null anywhere along result, index, entry, sec def or symbol yields
+     * ErrorLog.emptyIfNull(null); otherwise the symbol is returned through the same call.
+     */
+    public static String getInstrumentName(BenchmarkResult result) {
+        boolean bl = BenchmarkerConfig.flag;
+        if (bl || result != null) {
+            BenchmarkerIndex benchmarkerIndex = result.getIndex();
+            IndexEntry indexEntry = bl || benchmarkerIndex == null ? null : benchmarkerIndex.getEntry();
+            elrelin.SecDef secDef = bl || indexEntry == null ? null : indexEntry.getSecDef();
+            String string = bl || secDef == null ? null : secDef.getSymbol();
+            return ErrorLog.emptyIfNull(string);
+        }
+        return ErrorLog.emptyIfNull(null);
+    }
+}

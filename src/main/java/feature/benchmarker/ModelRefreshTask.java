@@ -1,0 +1,22 @@
+package feature.benchmarker;
+
+import feature.desktop.tiles.model.TileContext;
+import feature.desktop.tiles.model.TileModel;
+
+/**
+ * Pushes the model's current status to its subscription.
+ */
+class ModelRefreshTask
+extends TileModel {
+    final BenchmarkerModel owner;
+
+    ModelRefreshTask(BenchmarkerModel benchmarkerModel, TileContext tileContext) {
+        this.owner = benchmarkerModel;
+        super(tileContext);
+    }
+
+    @Override
+    public void execute() {
+        BenchmarkerModel.getSubscriptionOf(this.owner).update(BenchmarkerModel.getStatusOf(this.owner));
+    }
+}

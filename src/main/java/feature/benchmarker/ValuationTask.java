@@ -1,0 +1,31 @@
+package feature.benchmarker;
+
+import feature.benchmarker.index.BenchmarkerIndex;
+import feature.benchmarker.math.BenchmarkCalculator;
+import feature.benchmarker.partition.BenchmarkerPartition;
+import feature.benchmarker.snapshot.SnapshotData;
+
+/**
+ * Calculator for one attribution set that runs its callbacks as tasks on the owning state.
+ */
+class ValuationTask extends BenchmarkCalculator {
+    final AttributionSetTask parent;
+
+    ValuationTask(AttributionSetTask parent, BenchmarkerPartition partition, BenchmarkerIndex index,
+            SnapshotData snapshot, double nav) {
+        this.parent = parent;
+        super(partition, index, snapshot, nav);
+    }
+
+    @Override
+    public void execute(Runnable startRun) {
+        // Both callbacks go through the owner's task queue, so they run in order with the other
+        // state updates.
+        BenchmarkerState.schedule(this.parent.owner, new RunnableTask(this, this.parent.owner, startRun));
+    }
+
+    @Override
+    public void onValidTotalsReceived() {
+        BenchmarkerState.schedule(this.parent.owner, new RefreshTask(this, this.parent.owner));
+    }
+}

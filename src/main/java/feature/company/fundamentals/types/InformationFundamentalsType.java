@@ -1,0 +1,62 @@
+package feature.company.fundamentals.types;
+
+import feature.company.fundamentals.FundamentalsData;
+import feature.company.fundamentals.SectionType;
+import feature.selector.SelectorFeature;
+import feature.selector.FeatureKey;
+import feature.messages.MessageType;
+
+import jfix.Entitlement;
+
+import trader.common.tag.ActionTag;
+
+/**
+ * Placeholder section: never available and holds no data. Its access check runs against the empty
+ * FeatureKey.EMPTY selector set.
+ */
+final class InformationFundamentalsType extends FundamentalsType {
+
+  InformationFundamentalsType(ActionTag tag, String key, String shortName, SectionType sectionType) { super(tag, key, shortName, sectionType); }
+
+  @Override
+  public FundamentalsKind[] getChildTypes() { return FundamentalsType.getEmptyChildTypes(); }
+
+  @Override
+  public boolean isAvailable() { return false; }
+
+  @Override
+  public int getCode() { return 9; }
+
+  @Override
+  public String format(FundamentalsData data) { return null; }
+
+  @Override
+  public Object getValue(FundamentalsData data) { return null; }
+
+  /**
+   * The value is discarded; getValue and format always return null afterwards.
+   */
+  @Override
+  public void setValue(FundamentalsData data, String value) { }
+
+  @Override
+  public boolean isSelectable() { return true; }
+
+  @Override
+  public boolean isExpandable() { return true; }
+
+  @Override
+  public String getDescription() { return null; }
+
+  @Override
+  public boolean isRestricted() { return false; }
+
+  @Override
+  public MessageType getMessage() { return null; }
+
+  @Override
+  public Entitlement getEntitlement() { return null; }
+
+  @Override
+  public SelectorFeature[] getSelectors() { return FeatureKey.EMPTY; }
+}

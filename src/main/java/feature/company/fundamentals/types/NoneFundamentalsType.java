@@ -1,0 +1,59 @@
+package feature.company.fundamentals.types;
+
+import feature.company.fundamentals.FundamentalsData;
+import feature.company.fundamentals.SectionType;
+import feature.selector.SelectorFeature;
+import feature.selector.FeatureKey;
+import feature.messages.MessageType;
+
+import jfix.Entitlement;
+
+import trader.common.tag.ActionTag;
+
+/**
+ * Null object returned by findByName and findByTitle when nothing matches. It is never available,
+ * has no message or entitlement, ignores writes, and reads back null. In showPopup it falls back
+ * to the account's default entitlement.
+ */
+final class NoneFundamentalsType extends FundamentalsType {
+  NoneFundamentalsType(ActionTag tag, String key, String shortName, SectionType sectionType) { super(tag, key, shortName, sectionType); }
+
+  @Override
+  public FundamentalsKind[] getChildTypes() { return FundamentalsType.getEmptyChildTypes(); }
+
+  @Override
+  public boolean isAvailable() { return false; }
+
+  @Override
+  public int getCode() { return 0; }
+
+  @Override
+  public String format(FundamentalsData data) { return null; }
+
+  @Override
+  public Object getValue(FundamentalsData data) { return null; }
+
+  @Override
+  public void setValue(FundamentalsData data, String value) { }
+
+  @Override
+  public boolean isSelectable() { return true; }
+
+  @Override
+  public boolean isExpandable() { return true; }
+
+  @Override
+  public String getDescription() { return null; }
+
+  @Override
+  public boolean isRestricted() { return false; }
+
+  @Override
+  public MessageType getMessage() { return null; }
+
+  @Override
+  public Entitlement getEntitlement() { return null; }
+
+  @Override
+  public SelectorFeature[] getSelectors() { return FeatureKey.EMPTY; }
+}

@@ -1,0 +1,31 @@
+package feature.derivatives;
+
+import jclient.Contract2;
+
+import trader.common.data.PositionListener;
+
+class UnderlyingCallback implements PositionListener {
+	final LayoutController callback;
+	final DerivativeCallback reporter;
+	final DerivativeDispatcher feature;
+
+	UnderlyingCallback(DerivativeDispatcher feature, DerivativeCallback reporter, LayoutController callback) {
+		this.feature = feature;
+		this.reporter = reporter;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onContract(Contract2 contract) {
+		// fromId returns null when the underlying is not in the contract store, and that null is
+		// passed on.
+		if (!Contract2.isEmpty(contract)) {
+			DerivativeDispatcher.requestDerivatives(feature, InstrumentKey.fromId(contract.getUnderlyingContractId()),
+					reporter, callback);
+		} else {
+			// The same message is used as in UnderlyingResponseHandler when there is no
+			// underlying.
+			reporter.onError("No Underlying found");
+		}
+	}
+}

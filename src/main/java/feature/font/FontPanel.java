@@ -1,0 +1,17 @@
+package feature.font;
+
+import javax.swing.JPanel;
+
+/**
+ * Panel ignoring font type changes
+ */
+public class FontPanel extends JPanel implements ColorPalette
+{
+	/**
+	 * Does nothing
+	 */
+	@Override
+	public void onFontTypeChanged(FontType fontType)
+    {
+    }
+}

@@ -1,0 +1,41 @@
+package feature.futtermstruct.chart;
+
+import com.ib.jolt.util.Destroyables.Collector;
+
+import feature.volatilitylab.base.CustomDate;
+
+import solleza.data.ColumnSpecBuilder;
+
+import jalrotor.models.Callback;
+
+import jclient.Contract2;
+
+/**
+ * Receives live price updates for one date and instrument of one request round.
+ */
+class PriceUpdateListener implements Callback<ColumnSpecBuilder>
+{
+	final PriceHistoryController controller;
+	final Collector collector;
+	final HistoryDataset dataset;
+	final CustomDate date;
+	final Contract2 instrument;
+
+	PriceUpdateListener(PriceHistoryController controller, Collector collector, HistoryDataset dataset, CustomDate date, Contract2 instrument) {
+		this.controller = controller;
+		this.collector = collector;
+		this.dataset = dataset;
+		this.date = date;
+		this.instrument = instrument;
+	}
+	
+	@Override
+	public void execute(ColumnSpecBuilder value) {
+		// Updates from a superseded round are ignored.
+		if (collector.isDestroyed())
+			return;
+		// Redraws only when the stored price actually changed.
+		if (dataset.updatePrice(date, instrument, value))
+			PriceHistoryController.triggerUpdate(controller);
+	}
+}

@@ -1,0 +1,48 @@
+package feature.futtermstruct.view;
+
+import feature.futtermstruct.FutTermConstants;
+
+import java.awt.Color;
+
+import jclient.Contract2;
+
+import veldaren.chart.MessageViewAdapter;
+
+class ChartAdapter
+extends MessageViewAdapter {
+    final FutTermChartPanel panel;
+
+    ChartAdapter(FutTermChartPanel futTermChartPanel) {
+        this.panel = futTermChartPanel;
+    }
+
+    /**
+     * The chart stays hidden while the model's security info is not a valid contract, so the
+     * message view shows instead.
+     */
+    @Override
+    public boolean isChartHidden() {
+        boolean bl = Contract2.isValid(FutTermChartPanel.getModel(this.panel).getSecurityInfo());
+        if (!FutTermTab.skipChecks) {
+            bl = !bl;
+        }
+        return bl;
+    }
+
+    @Override
+    public Object getChartModel() {
+        return FutTermChartPanel.getModel(this.panel);
+    }
+
+    @Override
+    public Color getChartColor() {
+        return FutTermConstants.BACKGROUND;
+    }
+
+    @Override
+    public void onMessageViewChanged() {
+        // Revalidate first so the layout picks up the message view's new size before the repaint.
+        this.panel.revalidate();
+        this.panel.repaint();
+    }
+}

@@ -1,0 +1,31 @@
+package feature.fyi;
+
+class FyiSubWindow extends FyiRequestHandler
+{
+	final FyiManager parent;
+	final OrderAction state;
+	
+	FyiSubWindow(final FyiManager fyiReceiver0, final String text, final OrderAction state) {
+		super(fyiReceiver0, text);
+		this.parent = fyiReceiver0;
+		this.state = state;
+	}
+    
+    /**
+     * After the base handling, only a NotificationType state is marked as a popup. Other states
+     * are left unchanged.
+     */
+    @Override
+    public void onAcknowledged(final int requestId) {
+        super.onAcknowledged(requestId);
+        
+        OrderAction current = this.state;
+        if ( ! AccountSpecFactory.flowFlag ) {
+          if ( current instanceof NotificationType == false ) {
+            return ;
+          }
+          current = this.state;
+        }
+        ((NotificationType)current).setPopup(true); 
+    }
+}

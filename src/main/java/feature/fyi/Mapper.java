@@ -1,0 +1,6 @@
+package feature.fyi;
+
+interface Mapper<T,K> {
+
+	K apply(T t);
+}

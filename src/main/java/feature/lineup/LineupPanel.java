@@ -1,0 +1,628 @@
+package feature.lineup;
+
+import feature.font.FontType;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Insets;
+import java.awt.event.MouseAdapter;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.BorderFactory;
+import javax.swing.Icon;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.border.EmptyBorder;
+import javax.swing.event.MouseInputListener;
+import javax.swing.plaf.ButtonUI;
+
+import jclient.AppContext;
+import jclient.ApplicationMode;
+import jclient.DataView;
+import jclient.login.LoginObserver;
+import jclient.page.PageMode;
+
+import jfix.AccountInfo;
+import jfix.FixGateway;
+
+import veldaren.FontIcon;
+import veldaren.border.RoundedBorder;
+import veldaren.border.SideBorder;
+import veldaren.plaf.JtsRoundedButtonUI;
+import veldaren.wintab.WinTabLayout;
+
+import jutils.TextUtils;
+import jutils.UiColors;
+
+import trader.common.ActionKeys;
+import trader.common.FontUtil;
+import trader.common.Named;
+import trader.common.tag.TimeTagLabels;
+
+import obtator.jutils.ExceptionCauses;
+import obtator.jutils.thread.Scheduler;
+import obtator.trader.common.DerivativeManagerHolder;
+import obtator.trader.common.Iconic;
+
+/*
+ * Panel shown at the top of the daily lineup.
+ */
+public class LineupPanel extends JPanel implements DerivativeManagerHolder {
+
+    /**
+     * Some of these constants are not referenced below; applyFont writes its scale factor as a
+     * literal, so change both together.
+     */
+    private static final int BUTTON_OFFSET = -4;
+    private static final Insets PANEL_INSETS = new Insets(3, 0, 6, 7);
+    private static final float FONT_SCALE = 2.75F;
+    private static final int FONT_ADJUST = -2, LEFT_PADDING = 10;
+
+    private static AppContext getApplication() {
+        return AppContext.getInstance();
+    }
+
+    private static DailyLineupConfig getDailyConfig() {
+        return getApplication().getConfig().getTree().getDailyLineupConfig();
+    }
+
+    private JPanel titlePanel;
+    private JPanel footerPanel;
+    private JButton actionButton;
+    private DataView dataView;
+    private JPanel dataPanel;
+    private JButton primaryButton;
+    private JPanel leftPanel;
+    private JLabel statusLabel;
+    private JLabel descriptionLabel;
+    private JButton tradingButton;
+    private JPanel rightPanel;
+    private final JLabel headerLabel;
+    private final JPanel contentPanel;
+    private JLabel titleLabel;
+    private Component spacer;
+    /**
+     * Components whose font applyFont resets to the small Serif footer font; filled only in
+     * buildFooter.
+     */
+    private final List<Component> fontComponents = new ArrayList<>();
+    /**
+     * Icons rebuilt by updateIcons at each font change; registerIcon adds only Iconic names, so
+     * other icons keep their creation size.
+     */
+    private final HashMap<Component, FontIcon> iconByComponent = new HashMap<>();
+    /**
+     * Mouse handler taken from the enclosing window and added to this panel; stays null until the
+     * attach task finds one.
+     */
+    private MouseInputListener mouseListener;
+    private final MouseAdapter labelMouseAdapter = new LabelMouseAdapter(this);
+    /**
+     * One shared Runnable: the timer and the attacher's own retries all run this instance.
+     */
+    private final Runnable attachTask = new MouseListenerAttacher(this);
+
+    private final PropertyChangeListener trialListener = new IbisTrialListener(this);
+    private final LoginObserver loginListener = new LoginListener(this);
+    /**
+     * Created by the first scheduleRefresh; later calls restart it instead of creating another.
+     */
+    private Scheduler refreshTimer;
+
+    /**
+     * Builds the header row in the center, the button columns West and East, and the footer South.
+     * The two listeners registered here are removed only in destroy.
+     */
+    public LineupPanel() {
+        int i = LineupTheme.state;
+        WinTabLayout localWinTabLayout = new WinTabLayout();
+        localWinTabLayout.setFillWidth(true);
+        localWinTabLayout.setFillHeight(true);
+        setLayout(localWinTabLayout);
+
+        setOpaque(true);
+        setBackground(UiColors.BACKGROUND);
+        this.contentPanel = FontUtil.createBoxPanel(2);
+        this.contentPanel.setOpaque(false);
+
+        this.headerLabel = TimeTagLabels.HEADER.createLabel();
+        this.headerLabel.setBorder(BorderFactory.createEmptyBorder(0, 0, 8, 0));
+
+        // With state zero this flag first decides the header icon, then is overwritten with the
+        // framed check for the right-panel inset.
+        boolean enabled = getApplication().isLineupIconShown();
+        borders: {
+            if (i == 0) {
+                if ((enabled)) {
+                    JLabel label = new JLabel(ActionKeys.HEADER_ICON.getIcon());
+                    this.contentPanel.add(label);
+                    label.setBorder(BorderFactory.createEmptyBorder(0, 0, 4, 5));
+                    registerIcon(ActionKeys.HEADER_ICON, label);
+                }
+                this.contentPanel.add(this.headerLabel);
+                buildButtons();// 生成所有按钮
+                // leftPanel and rightPanel exist only after buildButtons, so these adds must
+                // follow it.
+                add(this.leftPanel, "West");
+                if (i != 0) {
+                    setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 5));
+                    break borders;
+                }
+                add(this.rightPanel, "East");
+                enabled = ExceptionCauses.isFramed();
+            }
+            // The right column gets a 5-pixel right inset when the window is not framed or is
+            // compact.
+            if ((!enabled)
+                    || (ExceptionCauses.isCompact())) {
+                this.rightPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 5));
+            }
+        }
+        // Must follow buildButtons, because it adds or removes titlePanel and tradingButton, which
+        // buildButtons creates.
+        updateTradingVisibility();
+        add(this.contentPanel, "Center");
+
+        buildFooter();
+        add(this.footerPanel, "South");
+        // The application keeps these listeners, and through them this panel, until destroy
+        // removes them.
+        getApplication().getPropertySupport().addPropertyListener(this.trialListener);
+        getApplication().getSession().getLoginState().addObserver(this.loginListener);
+        if (ExceptionCauses.state != 0) {
+            i++;
+            LineupTheme.state = i;
+        }
+    }
+
+    /**
+     * Footer has the time label West, the page-mode icon and data view East, and the upper-cased
+     * login status Center.
+     */
+    private void buildFooter() {
+        WinTabLayout localWinTabLayout = new WinTabLayout();
+        localWinTabLayout.setFillWidth(true);
+        localWinTabLayout.setFillHeight(true);
+        this.footerPanel = new JPanel(localWinTabLayout);
+        this.footerPanel.setOpaque(false);
+        this.footerPanel.setBorder(BorderFactory.createCompoundBorder(new SideBorder(UiColors.BORDER_FG, 1, false, false, false, true),
+                new SideBorder(UiColors.BORDER_FG, 1, false, false, true, false)));
+
+        JLabel localJLabel1 = TimeTagLabels.FOOTER.createLabel();
+        localJLabel1.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 0));
+        this.footerPanel.add(localJLabel1, "West");
+        this.fontComponents.add(localJLabel1);
+        Named named = PageMode.getIndicator();
+        JLabel localJLabel2 = new JLabel(named.getIcon());
+        localJLabel2.setBorder(BorderFactory.createEmptyBorder(1, 0, 0, 0));
+        registerIcon(named, localJLabel2);
+
+        JPanel localJPanel1 = FontUtil.createBoxPanel(2);
+        localJPanel1.setOpaque(false);
+        localJPanel1.add(localJLabel2);
+        localJPanel1.add(FontUtil.createHorizontalStrut(5));
+
+        // Creates dataPanel, which is added next and measured below.
+        initDataView();
+        this.fontComponents.add(this.dataView.getComponent());
+        localJPanel1.add(this.dataPanel);
+
+        // Pads the East group so it is at least as wide as the West label. For example, a 120
+        // label, 80 data panel and 16 icon give 120 - (80 + 5 + 16) = 19. A negative result clamps
+        // to 0.
+        int j = localJLabel1.getPreferredSize().width;
+        int k = this.dataPanel.getPreferredSize().width;
+        int m = localJLabel2.getPreferredSize().width;
+        int n = Math.max(j - (k + 5 + m), 0);
+        // Index 0 puts the padding before the icon, so the extra width sits on the group's left.
+        localJPanel1.add(FontUtil.createHorizontalStrut(n), 0);
+
+        this.footerPanel.add(localJPanel1, "East");
+        // statusLabel must exist before updateStatusText writes to it.
+        this.statusLabel = new JLabel();
+        this.fontComponents.add(this.statusLabel);
+        this.statusLabel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
+        updateStatusText();
+        this.footerPanel.add(this.statusLabel, "Center");
+        scheduleRefresh();
+    }
+
+    /**
+     * Removes any listener added earlier, then starts or restarts the delayed attach task. The
+     * first call only creates the timer and returns.
+     */
+    public void scheduleRefresh() {
+        int i = LineupTheme.state;
+        // Removing first keeps the window listener from being added twice when the attach task
+        // runs again.
+        removeMouseListeners();
+        Scheduler scheduler = this.refreshTimer;
+        if (i == 0) {
+            if (scheduler == null) {
+                this.refreshTimer = Scheduler.schedule(300, this.attachTask);
+                if (i == 0) {
+                    return;
+                }
+            }
+            scheduler = this.refreshTimer;
+        }
+        scheduler.restart();
+    }
+
+    /**
+     * Lazy and idempotent: a second call keeps the existing view and panel.
+     */
+    protected void initDataView() {
+        if (this.dataView == null) {
+            this.dataView = getApplication().getServices().getDataViews().createView(false, false);
+            this.dataPanel = FontUtil.createBoxPanel(2);
+            this.dataPanel.setOpaque(false);
+            this.dataPanel.add(this.dataView.getComponent());
+            this.dataPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 10));
+        }
+    }
+
+    private void updateStatusText() {
+        // The label width can change with the text, hence the revalidate.
+        String str = getApplication().getSession().getLoginState().getStatusText().toUpperCase();
+        this.statusLabel.setText(str);
+        revalidate();
+        repaint();
+    }
+
+    /**
+     * Creates the open and trade buttons, the close button, the expand link and the trading badge.
+     * With state zero, primaryButton is visible only when the hide setting is off.
+     */
+    private void buildButtons() {
+        int i = LineupTheme.state;
+        this.primaryButton = TimeTagLabels.OPEN_PAGE.createButton();
+        this.primaryButton.putClientProperty("SUPPRESS_FOCUS_EFFECT", Boolean.TRUE);
+        this.primaryButton.setUI((ButtonUI) JtsRoundedButtonUI.createUI(this.primaryButton));
+        this.primaryButton.setForeground(Color.WHITE);
+        this.primaryButton.setBackground(UiColors.DK_BLUE);
+        this.primaryButton.putClientProperty("Button.suppressButtonOutline", Boolean.TRUE);
+        JButton localJButton = this.primaryButton;
+        boolean bool = getApplication().getUserSettings().isLineupButtonHidden();
+        if (i == 0)
+            bool = !bool;
+        localJButton.setVisible(bool);
+
+        this.leftPanel = FontUtil.createBoxPanel(3);
+        this.leftPanel.add(this.primaryButton);
+        this.leftPanel.add(FontUtil.createVerticalStrut(5));
+        this.leftPanel.setOpaque(false);
+
+        this.primaryButton.addActionListener(new OpenPageListener(this));
+        this.leftPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 1, 0));
+
+        this.tradingButton = TimeTagLabels.TRADE.createButton();
+        this.tradingButton.putClientProperty("SUPPRESS_FOCUS_EFFECT", Boolean.TRUE);
+        this.tradingButton.setUI((ButtonUI) JtsRoundedButtonUI.createUI(this.tradingButton));
+        this.tradingButton.setForeground(Color.WHITE);
+        this.tradingButton.setBackground(UiColors.ORANGE);
+        this.tradingButton.putClientProperty("Button.suppressButtonOutline", Boolean.TRUE);
+
+        this.actionButton = new LineupActionButton(null);
+        this.actionButton.setText(TimeTagLabels.CLOSE.getText());
+        this.actionButton.putClientProperty("SUPPRESS_FOCUS_EFFECT", Boolean.TRUE);
+        this.actionButton.setUI((ButtonUI) JtsRoundedButtonUI.createUI(this.actionButton));
+        this.actionButton.setForeground(Color.WHITE);
+        this.actionButton.setBackground(UiColors.GRAY);
+        this.actionButton.setIcon(ActionKeys.CLOSE_ICON.getIcon());
+        registerIcon(ActionKeys.CLOSE_ICON, this.actionButton);
+        this.actionButton.putClientProperty("Button.suppressButtonOutline", Boolean.TRUE);
+        this.actionButton.putClientProperty("CUSTOM_COLOR_KEY", Boolean.TRUE);
+        this.actionButton.putClientProperty("MULTI_GRADIENT", UiColors.GRAY2GRAY2);
+
+        // Alignment 4 is SwingConstants.RIGHT.
+        this.descriptionLabel = new JLabel("", 4);
+        this.descriptionLabel.setForeground(Color.gray);
+        // Link text follows the saved expanded state; the adapter registered below handles the
+        // clicks.
+        this.descriptionLabel.setText(buildUnderlinedLabel(getDailyConfig().isExpanded()));
+        this.descriptionLabel.addMouseListener(this.labelMouseAdapter);
+        this.descriptionLabel.addMouseMotionListener(this.labelMouseAdapter);
+        // Cursor type 12 is Cursor.HAND_CURSOR, so the label reads as a link.
+        this.descriptionLabel.setCursor(Cursor.getPredefinedCursor(12));
+
+        WinTabLayout localWinTabLayout = new WinTabLayout();
+        localWinTabLayout.setFillHeight(true);
+        this.rightPanel = new JPanel(localWinTabLayout);
+
+        JPanel localJPanel1 = new JPanel(new BorderLayout());
+        localJPanel1.setOpaque(false);
+        localJPanel1.add(this.actionButton, "East");
+        this.rightPanel.add(localJPanel1, "Center");
+        JPanel localJPanel2 = new JPanel(new BorderLayout());
+        localJPanel2.add(this.descriptionLabel);
+        localJPanel2.setOpaque(false);
+        localJPanel2.setBorder(new EmptyBorder(PANEL_INSETS));
+        localJPanel1.add(localJPanel2, "South");
+        this.rightPanel.setOpaque(false);
+
+        this.tradingButton.addActionListener(new SsoActionListener(this));
+        this.actionButton.addActionListener(new CloseListener(this));
+        FontUtil.adjustMargin(this.tradingButton, 0, -4);
+
+        // Give the narrower button the preferred size of the wider one
+        JButton button1 = this.tradingButton;
+        if (i == 0) {
+            if (button1.getPreferredSize().width > this.primaryButton.getPreferredSize().width) {
+                // copyPreferredSize copies from its first argument to its second.
+                FontUtil.copyPreferredSize(this.tradingButton, this.primaryButton);
+                if (i != 0) {
+                    button1 = this.primaryButton;
+                    FontUtil.copyPreferredSize(button1, this.tradingButton);
+                }
+            } else {
+                button1 = this.primaryButton;
+                FontUtil.copyPreferredSize(button1, this.tradingButton);
+            }
+        } else {
+            FontUtil.copyPreferredSize(button1, this.tradingButton);
+        }
+        // Same equalizing for the two side columns, so West and East end up the same width.
+        JPanel panel1 = this.leftPanel;
+        if (i == 0) {
+            if (panel1.getPreferredSize().width > this.rightPanel.getPreferredSize().width) {
+                FontUtil.copyPreferredSize(this.leftPanel, this.rightPanel);
+                if (i != 0) {
+                    panel1 = this.rightPanel;
+                    FontUtil.copyPreferredSize(panel1, this.leftPanel);
+                }
+            } else {
+                panel1 = this.rightPanel;
+                FontUtil.copyPreferredSize(panel1, this.leftPanel);
+            }
+        } else {
+            FontUtil.copyPreferredSize(panel1, this.leftPanel);
+        }
+        // Sized from leftPanel after the equalizing above.
+        this.spacer = FontUtil.createHorizontalStrut(this.leftPanel.getPreferredSize().width);
+        ((JComponent) this.spacer).setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 10));
+
+        // Two spaces on each side pad the text inside the orange badge.
+        this.titleLabel = new JLabel("  " + TimeTagLabels.TRADING_BADGE.getText() + "  ");
+        this.titleLabel.setBackground(UiColors.ORANGE);
+        this.titleLabel.setForeground(Color.WHITE);
+        this.titleLabel.setOpaque(true);
+        this.titleLabel.setBorder(new RoundedBorder(5, UiColors.BACKGROUND));
+        // titlePanel joins the layout only when updateTradingVisibility finds trading enabled.
+        this.titlePanel = FontUtil.wrap((Component) this.titleLabel, "North");
+        this.titlePanel.setOpaque(false);
+    }
+
+    /**
+     * Wraps LINK_ON or LINK_OFF in html and u tags so the JLabel draws it underlined.
+     */
+    private static String buildUnderlinedLabel(boolean paramBoolean) {
+        String str1 = paramBoolean ? TimeTagLabels.LINK_ON.getText() : TimeTagLabels.LINK_OFF.getText();
+        String[] arrayOfString = new String[5];
+        arrayOfString[0] = "<html>";
+        arrayOfString[1] = "<u>";
+        arrayOfString[2] = str1;
+        arrayOfString[3] = "</u>";
+        arrayOfString[4] = "</html>";
+        return TextUtils.concat(arrayOfString);
+    }
+
+    /**
+     * Shows the badge and trade button only in TRADING mode, with account info present and trading
+     * enabled. Otherwise it removes both and sets the layout's left width to 0. Runs at
+     * construction and on each IBISTRIAL change.
+     */
+    private void updateTradingVisibility() {
+        int i = LineupTheme.state;
+        boolean bool = false;
+
+        AppContext localApplication = getApplication();
+        boolean visible;
+        check: {
+            if (i == 0) {
+                if (localApplication.getMode() != ApplicationMode.TRADING) {
+                    visible = bool;
+                    break check;
+                }
+                localApplication = getApplication();
+            }
+            FixGateway gateway = localApplication.getFixGateway();
+            AccountInfo accountInfo = gateway.getAccountInfo();
+            if (i == 0) {
+                if (accountInfo == null) {
+                    visible = bool;
+                    break check;
+                }
+                accountInfo = gateway.getAccountInfo();
+            }
+            visible = accountInfo.isTradingEnabled();
+            if (i == 0) {
+                if (visible) {
+                    bool = true;
+                    // The layout's left width is set to the badge width so room is reserved for
+                    // it.
+                    this.contentPanel.add(this.titlePanel);
+                    int width = this.titlePanel.getPreferredSize().width;
+                    ((WinTabLayout) getLayout()).setLeftWidth(width);
+                    // On repeat calls this adds nothing new: AWT first removes a child from its
+                    // current parent.
+                    this.leftPanel.add(this.tradingButton);
+                }
+                visible = bool;
+            }
+        }
+        // Removing a child that is absent does nothing, so this branch also works on the first
+        // build.
+        if (!visible) {
+            ((WinTabLayout) getLayout()).setLeftWidth(0);
+            this.leftPanel.remove(this.tradingButton);
+            this.contentPanel.remove(this.titlePanel);
+        }
+        revalidate();
+        repaint();
+    }
+
+    /**
+     * Undoes the constructor's listener registrations and disposes the data view. The panel is not
+     * reusable afterwards.
+     */
+    @Override
+    public void destroy() {
+        getApplication().getSession().getLoginState().removeObserver(this.loginListener);
+        getApplication().getPropertySupport().removePropertyListener(this.trialListener);
+        if (LineupTheme.state == 0)
+            if (this.descriptionLabel != null) {
+                this.descriptionLabel.removeMouseListener(this.labelMouseAdapter);
+                this.descriptionLabel.removeMouseMotionListener(this.labelMouseAdapter);
+            }
+        // dataView is never null here, since the constructor always runs buildFooter.
+        this.dataView.dispose();
+    }
+
+    /**
+     * Top edge of the footer pushed 3 down. For example, a height of 120 and a footer of 30 give
+     * 93.
+     */
+    public int getBottomOffset() {
+        return getHeight() - this.footerPanel.getHeight() + 3;
+    }
+
+    /**
+     * Does nothing until the attach task has stored a listener.
+     */
+    private void removeMouseListeners() {
+        if (LineupTheme.state == 0) {
+            if (this.mouseListener == null)
+                return;
+            removeMouseListener(this.mouseListener);
+        }
+        removeMouseMotionListener(this.mouseListener);
+    }
+
+    /**
+     * Footer components get plain Serif at the DAILY_LINEUP offset + 10, and the header gets bold
+     * Serif at 2.75 times paramFont. For example, size 12 with offset 0 gives a header of 33
+     * (truncated by the int cast) and a preferred height of 10*5/2 + 33 = 58.
+     */
+    void applyFont(Font paramFont) {
+        int i = LineupTheme.state;
+        Font localFont = new Font("Serif", 0, FontType.DAILY_LINEUP.getOffsetFromInitial() + 10);
+        for (Component component : this.fontComponents) {
+            component.setFont(localFont);
+            if (i != 0)
+                break;
+        }
+        Font headerFont = new Font("Serif", 1, (int) (paramFont.getSize2D() * 2.75F));
+        this.headerLabel.setFont(headerFont);
+        setPreferredSize(new Dimension(getPreferredSize().width, localFont.getSize() * 5 / 2 + headerFont.getSize()));
+        // Clearing the copied size lets the button measure itself again with the new font.
+        this.primaryButton.setPreferredSize(null);
+        Font buttonFont = this.primaryButton.getFont();
+        // The delta brings the buttons to paramFont's size minus 2. For example, a button at 11
+        // and paramFont at 14 gives 11 + (14 - 11 - 2) = 12.
+        Font localFont2 = FontUtil.deriveSize(buttonFont, paramFont.getSize() - buttonFont.getSize() - 2);
+        this.primaryButton.setFont(localFont2);
+        this.tradingButton.setFont(localFont2);
+        this.actionButton.setFont(localFont2);
+
+        this.descriptionLabel.setFont(FontUtil.deriveSize(localFont2, -1));
+        this.titleLabel.setFont(FontUtil.deriveBold(FontUtil.deriveSize(localFont2, 1)));
+
+        FontUtil.adjustMargin(this.primaryButton, 0, -4);
+        // Icons must follow the font, or they keep the previous size.
+        updateIcons(paramFont);
+    }
+
+    /**
+     * Non-Iconic names are not tracked, and with a nonzero state nothing is tracked.
+     */
+    private void registerIcon(Named name, Component comp) {
+        if (LineupTheme.state == 0 && name instanceof Iconic) {
+            this.iconByComponent.put(comp,
+                    new FontIcon(name, FontType.DAILY_LINEUP.getDefaultFontData().getSize()));
+        }
+    }
+
+    /**
+     * Re-renders each tracked icon for startFont and sets it on the label or button. HashMap
+     * iteration has no fixed order.
+     */
+    private void updateIcons(Font startFont) {
+        int i = LineupTheme.state;
+        for (Component comp : this.iconByComponent.keySet()) {
+            FontIcon localFontIcon = this.iconByComponent.get(comp);
+            Icon localIcon = localFontIcon.getIcon(startFont);
+            boolean bool = comp instanceof JLabel;
+            if (i == 0) {
+                if (bool)
+                    ((JLabel) comp).setIcon(localIcon);
+                if (i != 0) {
+                    ((AbstractButton) comp).setIcon(localIcon);
+                    break;
+                }
+                bool = comp instanceof AbstractButton;
+            }
+            if (bool)
+                ((AbstractButton) comp).setIcon(localIcon);
+            if (i != 0)
+                break;
+        }
+    }
+
+    /**
+     * Package-level accessors used by the listener classes in this package.
+     */
+    static DailyLineupConfig dailyLineupConfig() {
+        return getDailyConfig();
+    }
+
+    static String underlinedLabel(boolean paramBoolean) {
+        return buildUnderlinedLabel(paramBoolean);
+    }
+
+    static JLabel descriptionLabelOf(LineupPanel panel) {
+        return panel.descriptionLabel;
+    }
+
+    static void refreshTradingVisibility(LineupPanel panel) {
+        panel.updateTradingVisibility();
+    }
+
+    static void refreshStatusText(LineupPanel panel) {
+        panel.updateStatusText();
+    }
+
+    /**
+     * Returns the listener it stored so a caller can use it inline.
+     */
+    static MouseInputListener setWindowMouseListener(LineupPanel panel, MouseInputListener listener) {
+        panel.mouseListener = listener;
+        return listener;
+    }
+
+    static MouseInputListener windowMouseListenerOf(LineupPanel panel) {
+        return panel.mouseListener;
+    }
+
+    static Runnable attachTaskOf(LineupPanel panel) {
+        return panel.attachTask;
+    }
+
+    static AppContext appContext() {
+        return getApplication();
+    }
+
+    static JButton closeButtonOf(LineupPanel panel) {
+        return panel.actionButton;
+    }
+}

@@ -1,0 +1,28 @@
+package feature.mainwin;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import trader.common.GroupMenuButton;
+
+/**
+ * Copies the group chosen on the settings button to the main frame.
+ */
+class SelectionChangeListener implements ChangeListener {
+    final ToolbarPanel owner;
+    final GroupMenuButton settings;
+    
+    SelectionChangeListener(ToolbarPanel owner, GroupMenuButton settings) {
+       this.owner = owner;
+       this.settings = settings;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent arg0) {
+       // Outside simple mode the write happens only when the groups differ; the comparison is by
+       // reference.
+       if (MainWinType.isSimple || DesktopUtils.getMainFrame(owner.desktopUtils).getWindowGroup() != settings.getGroup()) {
+          DesktopUtils.getMainFrame(owner.desktopUtils).setWindowGroup(settings.getGroup());
+       }
+    }
+ }

@@ -1,0 +1,88 @@
+package feature.market;
+
+import norrivio.Attribute;
+
+import java.awt.Component;
+import java.util.List;
+
+import jclient.Contract2;
+import jclient.Quote;
+
+import jmarketrules.PriceRule;
+
+import belvalio.SizeDisplayType;
+
+/**
+ * Display strategy for quote sizes, size tick direction and order-size ladders. Getters returning
+ * ISizeDisplay$UpdateType compare current data with the previous record.
+ */
+public interface ISizeDisplay {
+   SizeDisplayType getSizeDisplayType();
+
+   double getBidSize();
+
+   String getBidSizeText();
+
+   ISizeDisplay$UpdateType getBidTickType();
+
+   double getAskSize();
+
+   String getAskSizeText();
+
+   ISizeDisplay$UpdateType getAskTickType();
+
+   double getLastSize();
+
+   String getLastSizeText();
+
+   ISizeDisplay$UpdateType getLastTickType();
+
+   ISizeDisplay$UpdateType getVolume();
+
+   ISizeDisplay$UpdateType getMidPrice();
+
+   String formatQuote(Quote quote, boolean isBid);
+
+   String getRowLabel(Quote quote);
+
+   String formatAttribute(Quote quote, Attribute attribute);
+
+   List<?> buildPriceLadder(Contract2 contract, PriceRule priceRule, double anchorPrice);
+
+   List<LabeledValue<Double>> buildLabeledLadder(Contract2 contract, PriceRule priceRule, double anchorPrice);
+
+   /**
+    * Variant of buildPriceLadder that drops entries above maxPrice. The labeled variants pair each
+    * label with its number.
+    */
+   List<?> buildPriceLadderLimited(Contract2 contract, PriceRule priceRule, double anchorPrice, int maxPrice);
+
+   List<LabeledValue<Double>> buildLabeledLadderLimited(Contract2 contract, PriceRule priceRule, double anchorPrice, int maxPrice);
+
+   Object toDisplayValue(double row);
+
+   int normalizeSize(int size);
+
+   int normalizeLot(int lot);
+
+   String formatPrice(double price);
+
+   double roundPrice(double price);
+
+   double toTickPrice(double displayValue);
+
+   /**
+    * True only when the given amount may be submitted with that time-in-force code.
+    */
+   boolean canSubmitBuy(double limitPrice, char tif);
+
+   boolean canSubmitSell(double limitPrice, char tif);
+
+   String getDefaultQuantityText();
+
+   String formatQuantity(boolean useQuantityUnits);
+
+   String formatPriceText(double price);
+
+   void applyFont(Component component);
+}

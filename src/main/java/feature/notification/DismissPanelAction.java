@@ -1,0 +1,27 @@
+package feature.notification;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+import trader.common.ActionContext;
+
+/**
+ * Dismisses the notification panel it was created for.
+ */
+@SuppressWarnings("serial")
+class DismissPanelAction extends ActionHandler2 {
+
+	final ChartController manager;
+	final NotificationPanel panel;
+
+	DismissPanelAction(NotificationPanel p, ActionContext context, ChartController m) {
+		super(context);
+		this.panel = p;
+		this.manager = m;
+	}
+
+	@Override
+	public void perform(ActionEvent _e) {
+		panel.dismiss();
+	}
+}

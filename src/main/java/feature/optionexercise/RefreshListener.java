@@ -1,0 +1,20 @@
+package feature.optionexercise;
+
+import trader.common.ConnectionConfig;
+import trader.common.ValueStore;
+
+/**
+ * Refreshes the frame on every configuration value change.
+ */
+class RefreshListener implements ConnectionConfig {
+	final OptionExerciseFrame frame;
+
+	RefreshListener(OptionExerciseFrame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public void onChanged(ValueStore store) {
+		OptionExerciseFrame.refresh(frame);
+	}
+}

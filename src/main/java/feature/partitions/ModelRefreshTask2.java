@@ -1,0 +1,25 @@
+package feature.partitions;
+
+import jalrotor.models.AccountSetListener;
+
+/**
+ * Hands the model to the context's dispatcher, if one exists when the task runs.
+ */
+class ModelRefreshTask2 implements Runnable
+{
+		final AccountSetListener	model;
+		final PartitionContext						manager;
+
+		ModelRefreshTask2(PartitionContext manager,AccountSetListener model)
+		{
+			this.manager=manager;
+			this.model = model;
+		}
+
+		@Override
+		public void run() {
+			boolean vcond1 = Partition.guard;
+			if(vcond1 || PartitionContext.dispatcherOf( manager ) != null )
+				PartitionContext.dispatcherOf( manager ).update( model );
+		}
+	};

@@ -1,0 +1,18 @@
+package feature.partitions;
+
+import jutils.thread.Task;
+
+/**
+ * Visitor with one method per Visitable type plus its task state.
+ */
+public interface PartitionVisitor {
+
+
+    public Task<Object> getTask();
+
+    public void visitModel(PartitionChange visitable);
+
+    public void visitPartition(Partition2 partition);
+
+    public boolean isDone();
+}

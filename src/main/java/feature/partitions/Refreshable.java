@@ -1,0 +1,8 @@
+package feature.partitions;
+
+/**
+ * Reloads its content when called.
+ */
+interface Refreshable {
+    public void refresh();
+}

@@ -1,0 +1,31 @@
+package feature.partitions.ui;
+
+import feature.partitions.Partition;
+import feature.partitions.PartitionSlot;
+
+import jclient.Contract2;
+import jclient.PageModel;
+
+public class GroupedPositionRow extends ContractPositionRow {
+
+	/**
+	 * The same spec that goes to the superclass, kept for the title and the grouping check.
+	 */
+	private Partition partitionSpec;
+
+	public GroupedPositionRow(PageModel model, PartitionSlot position, Contract2 contract, int level, Partition spec, String label) {
+		super(model, position, contract, level, spec, label);
+		this.partitionSpec = spec;
+		// Grouped rows start visible. isGrouped follows the spec's selection state.
+		getRowModel().setVisible(true);
+	}
+
+	@Override
+	public String getTitle() {
+		return partitionSpec.getDisplayName();
+	}
+
+	public boolean isGrouped() {
+		return partitionSpec.isSelected();
+	}
+}

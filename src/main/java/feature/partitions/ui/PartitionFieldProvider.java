@@ -1,0 +1,29 @@
+package feature.partitions.ui;
+
+import java.util.List;
+
+import jclient.ContractFieldTag;
+
+import jcolumn.FieldTagResolver;
+import jcolumn.FieldTagSupplier;
+
+import jfix.SecurityInfo;
+
+class PartitionFieldProvider implements FieldTagSupplier {
+
+	final PartitionPage this0;
+	private final FieldTagResolver delegate;
+
+	PartitionFieldProvider(PartitionPage portfoliopartitionpage) {
+		this0 = portfoliopartitionpage;
+		// Tags are answered by a FieldTagProvider built around this supplier, which keeps the page
+		// reachable.
+		delegate = new FieldTagProvider(this);
+	}
+
+	@Override
+	public List<ContractFieldTag> getFieldTags(SecurityInfo info) {
+		return delegate.getFieldTags(info);
+	}
+
+}

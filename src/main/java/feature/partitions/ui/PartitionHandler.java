@@ -1,0 +1,20 @@
+package feature.partitions.ui;
+
+import feature.partitions.Partition;
+import feature.partitions.Partition2;
+import feature.partitions.PartitionChange;
+
+import java.util.Map;
+
+import jclient.Contract2;
+
+/**
+ * Receives resolved contracts, keyed by contract id, for either a partition report or a model
+ * change.
+ */
+public interface PartitionHandler {
+
+	void onPartitions(Partition partition, Partition2 report, Map<Integer, Contract2> contracts);
+
+	void onModel(Partition partition, PartitionChange request, Map<Integer, Contract2> contracts);
+}

@@ -1,0 +1,15 @@
+package feature.partitions.ui;
+
+import jtable.row.RowNode;
+
+/**
+ * Common view of partition rows: a title that may be null, the icon state and the row handle.
+ */
+public interface PartitionRow {
+
+	public String getTitle();
+
+	public RowIconState getRowModel();
+
+	public RowNode getRowHandle();
+}

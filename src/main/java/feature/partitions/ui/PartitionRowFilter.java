@@ -1,0 +1,30 @@
+package feature.partitions.ui;
+
+import jclient.ClientContext;
+import jclient.Contract2;
+
+import jtable.row.RowFilter;
+
+class PartitionRowFilter implements RowFilter {
+
+	final Integer level;
+	final LeafRow owner;
+
+	PartitionRowFilter(LeafRow row, Integer integer) {
+		owner = row;
+		level = integer;
+	}
+
+	@Override
+	public boolean accepts(ClientContext row) {
+		// Accepts only non-null rows with a defined contract whose id equals level.
+		if (row == null) {
+			return false;
+		}
+		if (Contract2.isUndefined(row.getContract())) {
+			return false;
+		}
+		// level is unboxed here, so a null level throws.
+		return row.getContract().getId() == level.intValue();
+	}
+}

@@ -1,0 +1,23 @@
+package feature.pb.data.order;
+
+/**
+ * Base for order messages. Each subclass fixes the type and builds its display text once.
+ */
+public class OrderMessage {
+
+    private final OrderMessage$Type type;
+
+    public OrderMessage$Type getType() {
+	return this.type;
+    }
+
+    protected OrderMessage(OrderMessage$Type type) {
+	this.type = type;
+    }
+
+    /**
+     * Static and mutable, so one value applies to every handler in this package.
+     */
+    public static int mode;
+
+}

@@ -1,0 +1,23 @@
+package feature.pb.data.order;
+
+import feature.backtesting.data.RuntimeFlags;
+
+/**
+ * Runnable posted with invokeLater, so the listener gets the result on the Swing event thread.
+ */
+class ResultNotifier implements Runnable {
+    final jutils.async.ResultListener listener;
+    final RuntimeFlags result;
+    final OrderHandlerBase owner;
+
+    ResultNotifier(OrderHandlerBase owner, jutils.async.ResultListener listener, RuntimeFlags result) {
+	this.owner = owner;
+	this.listener = listener;
+	this.result = result;
+    }
+
+    @Override
+    public void run() {
+	this.listener.onResult(this.result);
+    }
+}

@@ -1,0 +1,34 @@
+package feature.pb.ui.sidecar;
+
+import scanner.AdvancedFilter;
+import scanner.filter.AdvancedFilterHandler;
+
+class AdvancedFilterBinding extends AdvancedFilterHandler {
+   final FilterOwner owner;
+
+   AdvancedFilterBinding(FilterOwner owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * The scan model gets the filter, and the panel gets it only when updatePanel is true.
+    */
+   @Override
+   public void setFilter(AdvancedFilter filter, boolean updatePanel) {
+      if (!BacktestingOrderSidecar.layoutSuppressed) {
+         if (updatePanel) {
+            FilterOwner.getPanel(this.owner).setFilter(filter);
+         }
+
+         this.owner.getController().getScanModel().applyFilter(filter);
+      }
+   }
+
+   /**
+    * Read back from the scan model's state rather than from the panel.
+    */
+   @Override
+   public AdvancedFilter getFilter() {
+      return this.owner.getController().getScanModel().getState().getFilter();
+   }
+}

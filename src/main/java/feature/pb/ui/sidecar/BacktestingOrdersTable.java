@@ -1,0 +1,54 @@
+package feature.pb.ui.sidecar;
+
+import feature.desktop.tiles.table.FixedStateTable;
+import feature.font.FontType;
+
+import java.awt.Color;
+import java.awt.Point;
+
+import jclient.CustomTable;
+import jclient.popup.PopupAdapter;
+import veldaren.plaf.ThemeColors;
+
+/**
+ * A fixed-state table whose page is always an OrdersTable. The constructor takes that type, and
+ * page() casts back to it.
+ */
+public class BacktestingOrdersTable extends FixedStateTable {
+    @Override
+    public OrdersTable page() {
+        return (OrdersTable) super.page();
+    }
+
+    @Override
+    public boolean supportHeaderColumnConfig() {
+        return false;
+    }
+
+    public BacktestingOrdersTable(OrdersTable ordersTable, FontType fontType) {
+        super(ordersTable, fontType);
+        // Mode 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at a
+        // time.
+        setSelectionMode(0);
+    }
+
+    public void postCreate() {
+        Color background = ThemeColors.getColor("MosaicUIColors.background");
+        setBackground(background);
+        setGridColor(ThemeColors.getColor("MosaicUIColors.gridColor"));
+        // The header shares the body background.
+        getTableHeader().setBackground(background);
+        supportHeaderColumnConfig(false);
+    }
+
+    @Override
+    protected PopupAdapter createPopupAdapter(CustomTable customTable) {
+        // Popup menu entries come from the owning OrdersTable's actions.
+        return new PopupAdapter(customTable, null, page().getPopupActions());
+    }
+
+    @Override
+    protected void handleRightClick(int i, Point point) {
+        super.handleRightClick(i, point);
+    }
+}

@@ -1,0 +1,30 @@
+package feature.pb.ui.sidecar;
+
+import feature.partitions.Partition;
+
+import jalrotor.models.Callback;
+
+/**
+ * Adapts a partition callback to a callback that only needs to know whether it succeeded.
+ */
+class BooleanCallbackAdapter implements Callback<Partition> {
+
+    final BacktestingToolPanel owner;
+    final Callback callback;
+
+    BooleanCallbackAdapter(BacktestingToolPanel owner, Callback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Partition partition) {
+        // The partition is dropped, and success is reported as Boolean.TRUE.
+        this.callback.onSuccess(Boolean.TRUE);
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        this.callback.onFailure(error);
+    }
+}

@@ -1,0 +1,15 @@
+package feature.pb.ui.sidecar;
+
+class ClearFilterRunnable implements Runnable {
+	final RefreshActionListener owner;
+
+	ClearFilterRunnable(RefreshActionListener refreshActionListener) {
+		owner = refreshActionListener;
+	}
+
+	@Override
+	public void run() {
+		// Passes null as the warning message; the cast selects the String overload.
+		BacktestingOrderSidecar.setWarningMessage(owner.controller, (String) null);
+	}
+}

@@ -1,0 +1,59 @@
+package feature.pb.ui.sidecar;
+
+import feature.backtesting.data.ReportData;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import veldaren.DialogUtils;
+
+import jutils.ErrorLog;
+import jutils.async.AsyncCallback;
+
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * Each loaded report updates the tool's state until setLoaded is called, after which results are
+ * dropped. A failure shows an error dialog with the exception message.
+ */
+class DataLoadCallback2 extends AsyncCallback<ReportData> {
+  private AtomicBoolean loaded;
+  final PortfolioBuilderTool owner;
+
+  private DataLoadCallback2(PortfolioBuilderTool owner) {
+    loaded = new AtomicBoolean(false);
+    this.owner = owner;
+  }
+
+  /**
+   * The marker is not used. It only selects this constructor.
+   */
+  DataLoadCallback2(PortfolioBuilderTool owner, AccessMarker marker) {
+    this(owner);
+  }
+
+  @Override
+  public void onSuccess(ReportData result) {
+    onDataLoaded(result);
+  }
+
+  @Override
+  public void onFailure(Throwable e) {
+    DialogUtils.showError(ErrorLog.windowOf(owner),
+        TimeTagLabels.LOAD_FAILED.text() + ": " + e.getMessage());
+  }
+
+  private void onDataLoaded(final ReportData result) {
+    // Once the callback is marked loaded, later results are ignored.
+    if (loaded.get()) return;
+
+    PortfolioBuilderTool.updateStateFor(owner, result);
+  }
+
+  private void markLoaded() {
+    loaded.set(true);
+  }
+
+  static void setLoaded(DataLoadCallback2 callback) {
+    callback.markLoaded();
+  }
+}

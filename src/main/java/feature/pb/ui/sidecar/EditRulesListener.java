@@ -1,0 +1,25 @@
+package feature.pb.ui.sidecar;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import veldaren.sidecar.SidecarPanel2;
+
+class EditRulesListener implements ActionListener {
+	EditRulesListener(BacktestingToolSidecar btSidecarPanel) {
+		owner = btSidecarPanel;
+	}
+
+	final BacktestingToolSidecar owner;
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		final SidecarPanel2 sidecar = owner.getHolder().getContent();
+		// Ignores the click unless the holder's content is a SidecarPanelBase, null content
+		// included.
+		if (!(sidecar instanceof SidecarPanelBase))
+			return;
+		final SidecarPanelBase sp = (SidecarPanelBase) sidecar;
+		sp.onSwitchToEditRulesClick();
+	}
+}

@@ -1,0 +1,27 @@
+package feature.pb.ui.sidecar;
+
+import jutils.ErrorLog;
+import jutils.async.ResultListener;
+import trader.common.tag.TimeTagLabels;
+
+class ErrorReportingCallback implements ResultListener<Boolean> {
+    final BacktestingToolPanel panel;
+
+    ErrorReportingCallback(BacktestingToolPanel backtestingToolPanel) {
+        this.panel = backtestingToolPanel;
+    }
+
+    /**
+     * Success needs no action; only failures are reported.
+     */
+    @Override
+    public void onSuccess(Boolean bool) {
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        // Shows the label and the message, as in "<error label>: timeout"; 2 is passed through to
+        // ErrorLog.
+        ErrorLog.showMessage(this.panel, TimeTagLabels.ERROR_LABEL.getText() + ": " + th.getMessage(), 2, true);
+    }
+}

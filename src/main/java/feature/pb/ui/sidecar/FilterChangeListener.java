@@ -1,0 +1,19 @@
+package feature.pb.ui.sidecar;
+
+import scanner.sidecar.vehicle.SelectionListener;
+import scanner.sidecar.vehicle.TemplateChangeFilter;
+
+/**
+ * Passes every item notification on to BacktestingToolPanel.notifyChanged, together with the
+ * owning panel.
+ */
+class FilterChangeListener implements SelectionListener {
+    final BacktestingToolPanel owner;
+    FilterChangeListener(BacktestingToolPanel owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void notifyItem(TemplateChangeFilter changeFilter) {
+        BacktestingToolPanel.notifyChanged(owner, changeFilter);
+    }
+}

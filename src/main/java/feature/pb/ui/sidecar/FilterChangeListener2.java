@@ -1,0 +1,20 @@
+package feature.pb.ui.sidecar;
+
+import scanner.sidecar.vehicle.FilterListener;
+import scanner.sidecar.vehicle.TemplateChangeFilter;
+
+/**
+ * Any template filter change reapplies the start-date rows. The change itself is not inspected.
+ */
+class FilterChangeListener2 implements FilterListener {
+  final FilterSidecarUpdater updater;
+
+  FilterChangeListener2(FilterSidecarUpdater updater) {
+    this.updater = updater;
+  }
+
+  @Override
+  public void notifyItem(TemplateChangeFilter change) {
+    FilterSidecarUpdater.refreshDateFilter(updater);
+  }
+}

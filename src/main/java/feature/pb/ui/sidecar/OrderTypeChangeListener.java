@@ -1,0 +1,47 @@
+package feature.pb.ui.sidecar;
+
+import feature.backtesting.data.BacktestingOrderType;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPanel;
+
+import scanner.filter.ui.FilterControl;
+
+/**
+ * On an order type change, refreshes the summary text, clears the loading flag, and shows the
+ * aux-price panel and filter only for strategies that use an aux price.
+ */
+class OrderTypeChangeListener implements ActionListener
+{
+    final BuildFlags controller;
+    final JPanel panel;
+    final FilterControl filterView;
+    final OrderSidecarPanel owner;
+
+    OrderTypeChangeListener(OrderSidecarPanel owner, BuildFlags controller, JPanel panel, FilterControl filterView) {
+        this.owner = owner;
+        this.controller = controller;
+        this.panel = panel;
+        this.filterView = filterView;
+    }
+    @Override
+    public void actionPerformed(ActionEvent e)
+    {
+        BuildFlags.getSummaryZippy(owner.host).setText(BuildFlags.getSummaryText(owner.host));
+        BuildFlags.getLoadingFlag(owner.host).set(false);
+        if (!BuildFlags.layoutSuppressed) {
+            // With no selection, visibility stays as it was.
+            if (OrderSidecarPanel.getOrderTypeBox(owner).getSelectedValue() != null)
+            {
+                BacktestingOrderType orderType = (BacktestingOrderType) OrderSidecarPanel.getOrderTypeBox(owner).getSelectedValue();
+                panel.setVisible(orderType.getInvestmentStrategy().usesAuxPrice());
+                filterView.setVisible(orderType.getInvestmentStrategy().usesAuxPrice());
+            }
+            BuildFlags.updateSummary(owner.host);
+        }
+        // The host refreshes in every case.
+        owner.host.refresh();
+    }
+}

@@ -1,0 +1,20 @@
+package feature.pb.ui.sidecar;
+
+import java.util.List;
+
+class PendingTasksRunner implements Runnable {
+    final OrdersTable table;
+
+    PendingTasksRunner(OrdersTable table) {
+        this.table = table;
+    }
+
+    @Override
+    public void run() {
+        // Queued updates run in queue order; the queue is emptied afterwards.
+        for (Runnable task : (List<Runnable>) OrdersTable.pendingUpdatesOf(table)) {
+            task.run();
+        }
+        OrdersTable.pendingUpdatesOf(table).clear();
+    }
+}

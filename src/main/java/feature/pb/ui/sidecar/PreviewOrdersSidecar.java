@@ -1,0 +1,27 @@
+package feature.pb.ui.sidecar;
+
+import feature.backtesting.data.PortfolioModel;
+import veldaren.sidecar.SidecarType;
+import trader.action.ActionHandler2;
+import trader.common.tag.TimeTagLabels;
+
+public class PreviewOrdersSidecar extends BacktestingOrderSidecar {
+    @Override
+    protected String getSidecarName() {
+        return TimeTagLabels.PREVIEW_ORDERS.getText();
+    }
+
+    public PreviewOrdersSidecar(BacktestingSidecar backtestingSidecar, PortfolioModel portfolioModel, String str, SidecarType sidecarType) {
+        super(backtestingSidecar, portfolioModel, str, sidecarType);
+    }
+
+    @Override
+    protected SidecarContentPanel createPreviewPanel(BacktestingOrderSidecar backtestingOrderSidecar) {
+        return new SecondarySidecarPanel(getSidecarData(), backtestingOrderSidecar);
+    }
+
+    @Override
+    protected ActionHandler2 getTradeAction() {
+        return new ConfirmAction(this, TimeTagLabels.PREVIEW_ORDERS_ACTION);
+    }
+}

@@ -1,0 +1,21 @@
+package feature.pb.ui.sidecar;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Expands the preview section within its section group on each action.
+ */
+class RefreshListener implements ActionListener {
+
+    final BacktestingOrderSidecar owner;
+
+    RefreshListener(BacktestingOrderSidecar owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        BacktestingOrderSidecar.getZippyGroup(this.owner).expand(BacktestingOrderSidecar.getPreviewZippy(this.owner));
+    }
+}

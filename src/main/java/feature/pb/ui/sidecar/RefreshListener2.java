@@ -1,0 +1,19 @@
+package feature.pb.ui.sidecar;
+
+import scanner.sidecar.vehicle.fields.selector.SelectionListener;
+import scanner.sidecar.vehicle.fields.selector.SelectorChangeEvent;
+
+class RefreshListener2 implements SelectionListener {
+    final RankingSelectorPanel panel;
+
+    RefreshListener2(RankingSelectorPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onSelectionEvent(SelectorChangeEvent event) {
+        // Any selection change on the selector reapplies the panel's minimum values.
+        RankingSelectorPanel.applyMinValues(panel);
+    }
+
+}

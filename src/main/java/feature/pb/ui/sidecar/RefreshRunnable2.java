@@ -1,0 +1,17 @@
+package feature.pb.ui.sidecar;
+
+/**
+ * Run by the orders table's throttle to perform the all-done check.
+ */
+class RefreshRunnable2 implements Runnable {
+  final OrdersTable owner;
+
+  RefreshRunnable2(final OrdersTable owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void run() {
+    OrdersTable.verifyAllDone(owner);
+  }
+}

@@ -1,0 +1,56 @@
+package feature.pb.ui.sidecar;
+
+import feature.backtesting.data.BacktestingToolTemplate;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Copies the template into the proxy, falls back to a default base template, refreshes filters,
+ * then resizes the window.
+ */
+class RefreshTask2 implements Runnable
+{
+    final BacktestingToolTemplate template;
+    final BaseColumnSpec owner;
+    RefreshTask2(BaseColumnSpec owner, BacktestingToolTemplate template) {
+        this.owner = owner;
+        this.template = template;
+    }
+
+    @Override
+    public void run()
+    {
+        boolean suppressed = BuildFlags.layoutSuppressed;
+        if (!suppressed) {
+            // Does nothing while the owner is inactive.
+            if (!BaseColumnSpec.getActiveFlag(owner).get()) return;
+        }
+        if (suppressed) {
+            this.template.copyTo(BaseColumnSpec.getTemplateProxy(owner));
+        }
+        else if (this.template != null) {
+            this.template.copyTo(BaseColumnSpec.getTemplateProxy(owner));
+        }
+
+        AtomicBoolean refreshFilters = new AtomicBoolean(false);
+
+        if (BaseColumnSpec.getTemplateProxy(owner).getBaseTemplate() == null)
+        {
+            BaseColumnSpec.getTemplateProxy(owner).setBaseTemplate(DefaultTemplates.getInstance().getDefaultTemplate().copy());
+            refreshFilters.set(true);
+        }
+
+        BaseColumnSpec.refreshFiltersFor(owner);
+
+        // A newly installed base template needs a full layout refresh. Otherwise packing the
+        // window is enough.
+        if (refreshFilters.get())
+        {
+            owner.getWindow().refreshLayout();
+        }
+        else
+        {
+            owner.getWindow().pack();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package feature.pb.ui.sidecar;
+
+/**
+ * When run, makes the owner's sidecar info indicator visible.
+ */
+class ShowPanelTask implements Runnable {
+    final ShowableOwner owner;
+    
+    ShowPanelTask(ShowableOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        BacktestingOrderSidecar.getInfoIndicator(owner.sidecar).setVisible(true);
+    }
+}

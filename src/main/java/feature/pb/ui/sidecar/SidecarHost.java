@@ -1,0 +1,57 @@
+package feature.pb.ui.sidecar;
+
+import feature.partitions.Partition;
+import feature.backtesting.data.AccountPartitionRegistry;
+import feature.backtesting.data.BacktestingTileModel;
+import feature.backtesting.data.PortfolioBuilderModel;
+import feature.portfoliobuilder.ui.StrategyRuleContent;
+
+/**
+ * Callbacks a sidecar uses to push rules, settings and partition data to its host and report
+ * disposal.
+ */
+public interface SidecarHost {
+	/**
+	 * Triggered when sidecar is disposed.
+	 */
+	void onSidecarDispose();
+
+	/**
+	 * Updates the content of the rules with the specified object.
+	 * 
+	 * @param content
+	 *            rule content model
+	 */
+	void setRuleContent(StrategyRuleContent content);
+
+	/**
+	 * Sets the configuration settings into the widget.
+	 * 
+	 * @param settings
+	 *            configuration settings.
+	 */
+	void setSettings(HeaderPanel settings);
+
+	/**
+	 * @return strategy model.
+	 */
+	PortfolioBuilderModel getStrategy();
+
+	BacktestingTileModel getDataModel();
+
+	AccountPartitionRegistry getSettingsModel();
+
+	/**
+	 * Updates the partition data model with the specified instance.
+	 * 
+	 * @param model
+	 *            the partition data model.
+	 */
+	void setPartitionData(Partition model);
+
+	/**
+	 * Creates a new strategy.
+	 */
+	void onCreateNewStrategy();
+
+}

@@ -1,0 +1,43 @@
+package feature.pb.ui.sidecar;
+
+import feature.font.FontType;
+import feature.backtesting.data.BacktestingToolDataManager;
+
+import veldaren.sidecar.SidecarPanel2;
+
+/**
+ * Base for panels hosted by a BacktestingToolSidecar. The edit-rules and library clicks do nothing
+ * unless a subclass overrides them.
+ */
+public abstract class SidecarPanelBase extends SidecarPanel2 {
+  @Override
+  protected BacktestingToolSidecar getHost() {
+    return owner;
+  }
+
+  @Override
+  public FontType getFontType2() {
+    return owner.getFontType();
+  }
+
+  public static BacktestingToolDataManager getDataSettings() {
+    return BacktestingToolDataManager.getInstance();
+  }
+
+  /**
+   * Base panel of the back-testing tool sidecar
+   *
+   * @param owner the host of this panel
+   * @param title panel title
+   */
+  public SidecarPanelBase(BacktestingToolSidecar owner, String title) {
+    super(title);
+    this.owner = owner;
+    // getHost() returns owner, so owner must be assigned before the background is read.
+    setBackground(getHost().getSidecarBackground());
+  }
+
+  public void onSwitchToEditRulesClick() {}
+  public void onSwitchToLibraryClick() {}
+  private final BacktestingToolSidecar owner;
+}

@@ -1,0 +1,41 @@
+package feature.pb.ui.sidecar;
+
+import feature.backtesting.data.BacktestingToolTemplate;
+import feature.portfoliobuilder.ui.StrategyRuleContent;
+import jutils.async.ResultAdapter;
+
+class TemplateLoadCallback extends ResultAdapter<BacktestingToolTemplate> {
+    final RunHandler handler;
+
+    TemplateLoadCallback(RunHandler runHandler) {
+        this.handler = runHandler;
+    }
+
+    /**
+     * Nothing happens if the loaded template is already the panel's current one. Otherwise the
+     * sidecar gets its rules, the loaded template takes the current one's data, and New and Edit
+     * are disabled.
+     */
+    @Override
+    public void onResult(BacktestingToolTemplate backtestingToolTemplate) {
+        BacktestingToolTemplate backtestingToolTemplate2 = backtestingToolTemplate;
+        BacktestingToolTemplate template = BacktestingToolPanel.getTemplate(this.handler.owner);
+        if (!BacktestingOrderSidecar.layoutSuppressed) {
+            if (backtestingToolTemplate2 == template) {
+                return;
+            }
+            this.handler.owner.getSidecar().applyRuleContent(new StrategyRuleContent(backtestingToolTemplate));
+            backtestingToolTemplate2 = backtestingToolTemplate;
+            template = BacktestingToolPanel.getTemplate(this.handler.owner);
+        }
+        backtestingToolTemplate2.copyFrom(template);
+        BacktestingToolPanel.getNewButton(this.handler.owner).setEnabled(false);
+        BacktestingToolPanel.getEditButton(this.handler.owner).setEnabled(false);
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // Errors go to the owning panel's handler.
+        this.handler.owner.handleError(th);
+    }
+}

@@ -1,0 +1,21 @@
+package feature.pb.ui.sidecar;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+import trader.common.tag.ActionTag;
+
+class ToolbarAction extends ActionHandler2 {
+    final PortfolioBuilderPanel panel;
+
+    ToolbarAction(PortfolioBuilderPanel panel, ActionTag action) {
+        super(action);
+        this.panel = panel;
+    }
+
+    @Override
+    public void performAction(ActionEvent e) {
+        // Every tag given to this action goes to the same panel handler.
+        panel.handleToolbarAction();
+    }
+}

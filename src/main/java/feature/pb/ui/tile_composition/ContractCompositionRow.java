@@ -1,0 +1,106 @@
+package feature.pb.ui.tile_composition;
+
+import feature.partitions.ui.PositionSource;
+import feature.backtesting.data.CompositionWeights;
+import feature.backtesting.data.WeightData;
+
+import jclient.Contract2;
+import jclient.ContractRow;
+import jclient.PageModel;
+
+import portfolio.AccountSpec;
+
+/**
+ * Row that represents expected position (and associated weights) on individual instrument
+ */
+public class ContractCompositionRow
+    extends ContractRow
+    implements PositionSource, CompositionRow
+{
+    /**
+     * Calculated weight for this contract
+     */
+    private WeightData weightData;
+    private AccountSpec portfolio;
+
+	public WeightData getWeightData()
+	{
+		return weightData;
+	}
+
+    @Override
+    public AccountSpec getPosition()
+    {
+        return portfolio;
+    }
+
+    @Override
+    public boolean hasPosition()
+    {
+        return portfolio != null;
+    }
+
+    @Override
+    public int getRowStyle()
+    {
+        // Rows that hold an account position use row style 20.
+        if( !StrategyCompositionWeightType.trackingFlag && portfolio != null )
+            return 20;
+        return super.getRowStyle();
+    }
+
+    /**
+     * Create new instance
+     * @param contract contract
+     * @param model data model
+     */
+    public ContractCompositionRow(Contract2 contract, PageModel model)
+    {
+        super(model);
+        setContract(contract);
+    }
+
+
+    @Override
+    public double getStrategyValue()
+    {
+        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionWeights mode = table.getMode();
+
+        // With empty weights or no weight data, Double.MAX_VALUE marks the cell as having no
+        // value.
+        if( mode == CompositionWeights.EMPTY || getWeightData() == null )
+            return Double.MAX_VALUE;
+
+        return mode.getStrategyWeight(getWeightData(), table.getWeightType());
+    }
+
+    @Override
+    public double getAccountValue()
+    {
+        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionWeights mode = table.getMode();
+
+        // With empty weights or no position, Double.MAX_VALUE marks the cell as having no value.
+        if( mode == CompositionWeights.EMPTY || getPosition() == null )
+            return Double.MAX_VALUE;
+
+        return mode.getAccountWeight(getPosition(), table.getWeightType());
+    }
+
+    @Override
+    public String formatCell(double value)
+    {
+        return ((CompositionTable)getTableModel()).formatValue(value);
+    }
+
+    /**
+     * Either argument may be null. A null position makes hasPosition false and leaves the account
+     * cell with no value.
+     */
+    public void setData(WeightData weight, AccountSpec position)
+    {
+        weightData = weight;
+        this.portfolio = position;
+    }
+}

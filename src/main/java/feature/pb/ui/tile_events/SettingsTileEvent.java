@@ -1,0 +1,29 @@
+package feature.pb.ui.tile_events;
+
+import feature.backtesting.data.StrategyPositions;
+
+import feature.desktop.tiles.ActionException;
+
+/**
+ * Tile-associated event containing {@link StrategyPositions}.
+ */
+public class SettingsTileEvent extends TileEvent {
+  private StrategyPositions settings;
+
+  public StrategyPositions getSettings() {
+    return settings;
+  }
+
+  /**
+   * The source is typed as ActionException; settings has no setter after construction.
+   */
+  public SettingsTileEvent(ActionException source, StrategyPositions settings) {
+    super(source);
+    this.settings = settings;
+  }
+
+  @Override
+  public void accept(TileEventVisitor visitor) {
+    visitor.visitSettings(this);
+  }
+}

@@ -1,0 +1,29 @@
+package feature.pb.ui.tile_industry_comparison;
+
+import feature.performance.detailswindow.BreakdownSource;
+import feature.performance.detailswindow.BuildFlags2;
+
+import feature.ui.breakdownchart.BreakdownItem;
+
+import java.util.Collections;
+import java.util.List;
+
+class EmptyBreakdownSource implements BreakdownSource {
+  final ColorPalette owner;
+
+  EmptyBreakdownSource(ColorPalette owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public boolean isAvailable() {
+    // Reports no breakdown; getBreakdown still returns an empty list, never null, if called
+    // anyway.
+    return false;
+  }
+
+  @Override
+  public List<? extends BreakdownItem> getBreakdown(BuildFlags2 interval, int grouping) {
+    return Collections.emptyList();
+  }
+}

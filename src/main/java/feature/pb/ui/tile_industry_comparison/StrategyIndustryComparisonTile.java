@@ -1,0 +1,24 @@
+package feature.pb.ui.tile_industry_comparison;
+
+import feature.desktop.tiles.ActionException;
+import feature.portfoliobuilder.ui.BacktestingTile;
+
+import trader.common.tag.TimeTagLabels;
+
+public class StrategyIndustryComparisonTile extends BacktestingTile {
+  @Override
+  public String getTitle() {
+    return TimeTagLabels.INDUSTRY.getLabel();
+  }
+
+  public StrategyIndustryComparisonTile(StrategyIndustryComparisonContent holder) {
+    super(holder);
+  }
+  
+  @Override
+  protected ActionException createTile() {
+    // Each call builds a new ColorPalette bound to this tile.
+    return new ColorPalette(this);
+  }
+
+}

@@ -1,0 +1,21 @@
+package feature.performance.perfgraph;
+
+import veldaren.wintab.ModelEvent;
+import veldaren.wintab.WintabTabable;
+
+class PerformanceGraphEventListener implements WintabTabable {
+
+	final PerformanceGraphTabable owner;
+
+	PerformanceGraphEventListener(PerformanceGraphTabable owner0) {
+		owner = owner0;
+	}
+
+	@Override
+	public void modelChanged(ModelEvent modelEvent) {
+		// Only PerformanceGraphEvent is forwarded; other model events are ignored.
+		if (modelEvent instanceof PerformanceGraphEvent) {
+			PerformanceGraphTabable.dispatchEvent(owner, (PerformanceGraphEvent)modelEvent);
+		}
+	}
+}

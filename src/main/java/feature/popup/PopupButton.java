@@ -1,0 +1,23 @@
+package feature.popup;
+
+import javax.swing.AbstractAction;
+
+import obtator.veldaren.ChartFlags;
+import obtator.veldaren.plaf.MarkerRenderHelper;
+
+/**
+ * Dialog button driven by an action; the text is set after the action, so it replaces any name the
+ * action supplies.
+ */
+class PopupButton extends ChartFlags
+{
+    final FeaturePopupDialog dialog;
+
+    public PopupButton(FeaturePopupDialog dialog, AbstractAction action, String text)
+    {
+        super(action);
+        this.dialog = dialog;
+        setUI(MarkerRenderHelper.createUI(this));
+        setText(text);
+    }
+}

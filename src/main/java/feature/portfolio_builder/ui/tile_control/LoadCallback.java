@@ -1,0 +1,38 @@
+package feature.portfolio_builder.ui.tile_control;
+
+import feature.partitions.Funds;
+
+import jutils.ErrorLog;
+
+/**
+ * Stores the loaded funds in the owner and refreshes the funds display.
+ */
+class LoadCallback implements jutils.async.Callback<Funds> 
+{
+    final ColumnSpecBuilder owner;
+    
+    LoadCallback( final ColumnSpecBuilder owner ) 
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult( Funds funds ) 
+    {
+        ColumnSpecBuilder.setFunds(owner, funds );
+        
+        ColumnSpecBuilder.getFundsDisplay(owner).update();
+    }
+
+    @Override
+    public void onError( Throwable t )
+    {
+        ErrorLog.log(t);
+        
+        // Funds are cleared on error so the display and the rebalance checks, which stop on null
+        // funds, don't use a stale balance.
+        ColumnSpecBuilder.setFunds(owner, (Funds)null);
+        
+        ColumnSpecBuilder.getFundsDisplay(owner).update();
+    }
+}

@@ -1,0 +1,23 @@
+package feature.portfolio_builder.ui.tile_control;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens the orders view in the owner's sidecars.
+ */
+class ShowOrdersListener implements ActionListener
+{
+    final ColumnSpecBuilder owner;
+
+    ShowOrdersListener( final ColumnSpecBuilder owner ) 
+    {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void actionPerformed( ActionEvent evt ) 
+    {
+        owner.getSidecars().showOrders();
+    }
+}

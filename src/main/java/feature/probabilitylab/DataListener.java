@@ -1,0 +1,37 @@
+package feature.probabilitylab;
+
+import feature.desktop.DesktopHost;
+
+import jclient.Contract2;
+
+import jutils.ErrorLog;
+
+import trader.common.data.ContractCallback;
+
+/**
+ * Forwards contract results to the event thread. A contract is opened in the window, and an error
+ * runs a LineRenderer.
+ */
+final class DataListener implements ContractCallback
+{
+   final DesktopHost window;
+   final Contract2 listener;
+   
+   DataListener(DesktopHost window, Contract2 listener)
+   {
+      this.window = window;
+      this.listener = listener;
+   }
+   
+   @Override
+   public void onContract(Contract2 oe)
+   {
+      ErrorLog.invokeLater(new DataUpdateTask(this, oe));
+   }
+   
+   @Override
+   public void onError(String s)
+   {
+      ErrorLog.invokeLater(new LineRenderer(this));
+   }
+}

@@ -1,0 +1,22 @@
+package feature.probabilitylab;
+
+import jclient.Contract2;
+
+class DataUpdateTask implements Runnable
+{
+   final Contract2 oe;
+   final DataListener listener;
+   
+   DataUpdateTask(DataListener listener, Contract2 remoteContract)
+   {
+      this.listener = listener;
+      this.oe = remoteContract;
+   }
+   
+   @Override
+   public void run()
+   {
+      // Runs on the event thread, queued by DataListener, to open the received contract.
+      ContractOpener.open(oe, listener.window);
+   }
+}

@@ -1,0 +1,19 @@
+package feature.probabilitylab;
+
+import veldaren.ThemedComboBox;
+
+import optionmodel.SmartExpiry;
+
+/**
+ * Expiry combo box that also accepts selections through the ExpirySelector interface.
+ */
+class ExpiryComboModel extends ThemedComboBox<SmartExpiry> 
+                       implements ExpirySelector
+{              
+   @Override
+   public void selectExpiry(SmartExpiry expiry)
+   {
+      setSelectedItem(expiry);
+   }
+   
+}

@@ -1,0 +1,48 @@
+package feature.probabilitylab;
+
+import feature.probabilitylab.model.VolatilityRow;
+import feature.spreadscanner.ScanResult;
+
+import jclient.ClientContext;
+import jclient.Contract2;
+
+import trader.common.data.table.RowFilter;
+
+/**
+ * Accepts only ProbLabView rows for the same contract whose state equals the stored int. Built
+ * from a scan, that value is the scan quantity; built from a VolatilityRow, it is 1.
+ */
+public class ExpiryRowFilter implements RowFilter
+{
+    private final Contract2 tableModel;
+    private final int columnIndex;
+
+    public ExpiryRowFilter(Contract2 contract, int quantity)
+    {
+        this.tableModel = contract;
+        this.columnIndex = quantity;
+    }
+
+    public ExpiryRowFilter(ScanResult<VolatilityRow> scan)
+    {
+        this(scan.getContract(), scan.getQuantity());
+    }
+
+    public ExpiryRowFilter(VolatilityRow row)
+    {
+        this(row.getContract(), 1);
+    }
+
+    @Override
+    public boolean accept(ClientContext row)
+    {
+        boolean sameClass = row instanceof ProbLabView;
+        if (!sameClass)
+            return false;
+        boolean sameContract = Contract2.sameContract(row.getContract(), tableModel);
+        if (!sameContract)
+            return false;
+        int columnOf = ((ProbLabView) row).getState();
+        return columnOf == columnIndex;
+    }
+}

@@ -1,0 +1,316 @@
+package feature.probabilitylab;
+
+import feature.probabilitylab.model.CalculationHandle;
+import feature.probabilitylab.model.PdfSessionState;
+import feature.probabilitylab.model.ProbLabModel;
+import feature.probabilitylab.model.ViewMode;
+import feature.spreadscanner.ScanContext;
+import feature.spreadscanner.ScannedStrategy;
+import feature.spreadscanner.SpreadScannerRequestField$StrategyAggression;
+import feature.spreadscanner.filter.ProbBasisFilterPanel$ProbBasisFilterType;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.geom.AffineTransform;
+
+import jutils.ErrorLog;
+
+/**
+ * Scanned strategy row for the probability lab. It tracks leg count, source session state, colour
+ * and highlight per row, and reports unbounded price, loss and profit limits.
+ */
+public class ProbLabView extends ScannedStrategy {
+	/**
+	 * Bold text is narrowed to 90% width and plain text widened to 120%, horizontally only. Height
+	 * stays at 1.0.
+	 */
+	private final static AffineTransform boldScale = AffineTransform.getScaleInstance(0.9d, 1.0d);
+	private final static AffineTransform plainScale = AffineTransform.getScaleInstance(1.2d, 1.0d);
+	/**
+	 * Shared rows with no table or panel. isCustomized compares a row's parent against
+	 * forecastDefault.
+	 */
+	public static ProbLabView forecastDefault = new ProbLabView(null, null, ProbLabModel.FORECAST);
+	public static ProbLabView legDefault = new ProbLabView(null, null, ProbLabModel.LEG);
+	private final ProbLabModel model;
+	private int legCount = 1;
+	private CalculationHandle calculation;
+	private PdfSessionState source;
+	private boolean highlighted;
+	private boolean hidden;
+	private boolean ready;
+	private Color color = Color.BLACK;
+
+	public boolean isHighlighted() {
+		return this.highlighted;
+	}
+
+	public boolean isHidden() {
+		return this.hidden;
+	}
+
+	@Override
+	public ProbLabModel getModel() {
+		return this.model;
+	}
+
+	@Override
+	public Color getColor() {
+		return this.color;
+	}
+
+	public PdfSessionState getSource() {
+		return this.source;
+	}
+
+	/**
+	 * Without ALT_FLOW, a row without a parent counts as not customized. Any parent other than
+	 * forecastDefault marks it customized.
+	 */
+	public boolean isCustomized() {
+		if (!ProbLabController.ALT_FLOW && getParentStrategy() == null)
+			return false;
+		return getParentStrategy() != forecastDefault;
+	}
+
+	public ProbLabView getBase() {
+		return (ProbLabView)getParentStrategy();
+	}
+
+	public void setPeer(ProbLabView peer) {
+		setParentStrategy(peer);
+	}
+
+	private ProbabilityLabTableBase getBuilder() {
+		return (ProbabilityLabTableBase)getOwnerTable();
+	}
+
+	@Override
+	public int getLegCount() {
+		return this.legCount;
+	}
+
+	public boolean getReady() {
+		return this.ready;
+	}
+
+	public void setLegCount(int size) {
+		this.legCount = size;
+	}
+
+	public void setSource(PdfSessionState source) {
+		this.source = source;
+	}
+
+	public void setColor(Color color) {
+		this.color = color;
+	}
+
+	public void setReady(boolean ready) {
+		this.ready = ready;
+	}
+
+	public void setHidden(boolean hidden) {
+		this.hidden = hidden;
+		// Unhiding resets the colour to black. Hiding keeps the current colour, except under
+		// ALT_FLOW, where it always resets.
+		if (ProbLabController.ALT_FLOW || !this.hidden) this.color = Color.BLACK;
+	}
+
+	public static ProbLabView create(ProbabilityLabPanel view, ProbLabModel model) {
+		return new ProbLabView(view != null ? view.getTable() : null, view, model);
+	}
+
+	public static ProbLabView createFromDetails(ProbabilityLabTableBase table, ProbLabModel model) {
+		return new ProbLabView(table, null, model);
+	}
+
+	public static ProbLabView createWithParent(ProbabilityLabPanel view, ProbLabModel model, ProbLabView peer) {
+		return peer == null ? new ProbLabView(view != null ? view.getTable() : null, view, model) : new ProbLabView(view != null ? view.getTable() : null, view, model, peer);
+	}
+
+	/**
+	 * Leg count is read from the model, so the model must be non-null. Source is the panel's
+	 * session state, or null when no panel is given.
+	 */
+	private ProbLabView(ProbabilityLabTableBase builder, ProbabilityLabPanel view, ProbLabModel model) {
+		super(builder, model);
+		this.model = model;
+		this.legCount = model.getLegCount();
+		this.source = view != null ? view.getSessionState() : null;
+	}
+
+	protected ProbLabView(PdfSessionState source, ProbLabModel model) {
+		super((ProbabilityLabTableBase)null, model);
+		this.model = model;
+		this.legCount = model.getLegCount();
+		this.source = source;
+	}
+
+	private ProbLabView(ProbabilityLabTableBase builder, ProbabilityLabPanel view, ProbLabModel model, ProbLabView parent) {
+		super(parent, model);
+		this.model = model;
+		this.highlighted = false;
+		this.legCount = model.getLegCount();
+		this.source = ProbLabController.ALT_FLOW || view != null ? view.getSessionState() : null;
+	}
+
+	@Override
+	public ScanContext getScanContext() {
+		return getBuilder().getScanContext();
+	}
+
+	public void setHighlighted(boolean highlighted) {
+		this.highlighted = highlighted;
+		// Highlighting overwrites any colour set earlier: white when highlighted, black otherwise.
+		setColor(highlighted ? Color.WHITE : Color.BLACK);
+	}
+
+	/**
+	 * Without ALT_FLOW, the handle is created lazily and not replaced while one exists. It is
+	 * skipped for a null model or a disposed row. Creation errors are logged, not thrown.
+	 */
+	public void initCalculation() {
+		if (!ProbLabController.ALT_FLOW && this.model == null)
+			return;
+		if (!ProbLabController.ALT_FLOW && isDisposed())
+			return;
+		// The model's monitor guards the calculation field, shared with disposeCalculation.
+		synchronized (this.model) {
+			try {
+				if (!ProbLabController.ALT_FLOW && calculation != null)
+					return;
+				calculation = new CalculationHandle(this, getSource());
+			} catch (Exception ex) {
+				ErrorLog.log(ex);
+			}
+		}
+	}
+
+	public void recalculate() {
+		if (!ProbLabController.ALT_FLOW) {
+			if (model == null)
+				return;
+			// The old handle is dropped first so initCalculation builds a fresh one instead of
+			// returning early.
+			disposeCalculation();
+		}
+		initCalculation();
+	}
+
+	@Override
+	public Font applyFont(Component comp) {
+		comp.setFont(scaleFont(comp.getFont(), isHighlighted()));
+		return comp.getFont();
+	}
+
+	private void disposeCalculation() {
+		if (!ProbLabController.ALT_FLOW && model == null)
+			return;
+		final CalculationHandle handle;
+		// The handle is swapped out under the lock but closed after leaving it, so close never
+		// runs while the model's monitor is held.
+		synchronized (model) {
+			handle = calculation;
+			calculation = null;
+		}
+		if (ProbLabController.ALT_FLOW || handle != null) handle.close();
+	}
+
+	@Override
+	public void dispose(int reason) {
+		// Release and the base dispose run before the calculation handle is closed.
+		super.release();
+		super.dispose(reason);
+		disposeCalculation();
+	}
+
+	/**
+	 * On a bold request, a non-bold font becomes bold and narrowed, and a bold font is returned as
+	 * is. Otherwise a font that isn't plain becomes plain and widened.
+	 */
+	public static Font scaleFont(Font font, boolean useBold) {
+		if (!ProbLabController.ALT_FLOW && useBold) {
+			if (!font.isBold()) {
+				font = font.deriveFont(Font.BOLD, boldScale);
+			} else {
+				return font;
+			}
+		} else if (ProbLabController.ALT_FLOW ? !useBold : !font.isPlain()) {
+			font = font.deriveFont(Font.PLAIN, plainScale);
+		}
+		return font;
+	}
+
+	@Override
+	protected void onChanged() {
+	}
+
+	@Override
+	protected boolean needsRefresh() {
+		// Checking for a refresh also ensures a calculation handle exists, so polling this can
+		// start the calculation.
+		initCalculation();
+		return super.needsRefresh();
+	}
+
+	@Override
+	public ProbBasisFilterPanel$ProbBasisFilterType getProbBasisFilterType() {
+		// Without an owner table, the basis falls back to MY_FORECAST.
+		ProbabilityLabTable table = (ProbabilityLabTable)this.getOwnerTable();
+		if (!ProbLabController.ALT_FLOW && table == null)
+			return ProbBasisFilterPanel$ProbBasisFilterType.MY_FORECAST;
+		return table.getSettings().getProbBasisFilterType();
+	}
+
+	@Override
+	public int getLegLimit() {
+		return this.legCount;
+	}
+
+	@Override
+	public SpreadScannerRequestField$StrategyAggression getStrategyAggression() {
+		return null;
+	}
+
+	@Override
+	public double getPriceLimit() {
+		return Double.MAX_VALUE;
+	}
+
+	@Override
+	public double getLossLimit() {
+		return Double.MAX_VALUE;
+	}
+
+	@Override
+	public double getProfitLimit() {
+		return Double.MAX_VALUE;
+	}
+
+	@Override
+	public double getModeValue() {
+		return this.getDisplayMode().getValue();
+	}
+
+	public ViewMode getDisplayMode() {
+		// While a refresh is needed, the mode reads as DEFAULT instead of the model's mode. The
+		// check also triggers initCalculation.
+		return !ProbLabController.ALT_FLOW && needsRefresh() ? ViewMode.DEFAULT : this.model.getViewMode();
+	}
+
+	public boolean isModeChanged() {
+		return !ProbLabController.ALT_FLOW && this.model == null ? false : this.model.getViewMode() != ViewMode.DEFAULT;
+	}
+
+	public void setMode(ViewMode mode) {
+		if (ProbLabController.ALT_FLOW || this.model != null) this.model.setViewMode(mode);
+	}
+
+	public void updateMode(ViewMode mode) {
+		this.setMode(mode);
+		// The owner table is told about the new mode only while the row is not disposed.
+		if (ProbLabController.ALT_FLOW || !isDisposed()) this.getBuilder().updateStrategy(this);
+	}
+}

@@ -1,0 +1,124 @@
+package feature.probabilitylab;
+
+import javax.swing.TransferHandler;
+
+import jclient.ApplicationMode;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionHandler;
+import pelbetec.selection.SelectionMode;
+
+import veldaren.wintab.WintabContext;
+import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WintabSelectionProvider;
+
+import trader.action.ActionException;
+import trader.common.hotkey.HotkeyHandler;
+import trader.configuration.data.TraderConfig;
+
+/**
+ * Wintab context for the probability lab selector content. initialize and setSelectionHandler do
+ * nothing. The transfer handler, context name and search params are null.
+ */
+public class ProbabilityLabContext implements WintabContext2
+{
+    private final ProbabilityLabPanel labPanel;
+    private final ProbabilityLabSelectorContent content;
+    private final WintabSelectionProvider selectionProvider;
+    private final MenuState menuState;
+
+    @Override
+    public ProbabilityLabPanel getContractPanel()
+    {
+        return labPanel;
+    }
+
+    public ProbabilityLabContext(ProbabilityLabSelectorContent content)
+    {
+        this.content = content;
+        this.menuState = new MenuState();
+        this.selectionProvider = new WintabSelectionProvider(this);
+        // The panel is built last, after the other fields are set, because its constructor
+        // receives this context.
+        this.labPanel = new ProbabilityLabPanel(this);
+    }
+
+    @Override
+    public void initialize() throws ActionException
+    {
+    }
+
+    @Override
+    public TraderConfig getTraderConfig()
+    {
+        // Config and the hotkey manager come from shared static services, not from the content.
+        return ProbabilityLabPanel.sharedServices().getSession().getConfig().getTraderConfig();
+    }
+
+    @Override
+    public ApplicationMode getApplicationMode()
+    {
+        // Always reports TRADING mode.
+        return ApplicationMode.TRADING;
+    }
+
+    @Override
+    public TransferHandler getTransferHandler2()
+    {
+        return null;
+    }
+
+    @Override
+    public Context getHotkeyContext()
+    {
+        return Context.PROBABILITY_LAB;
+    }
+
+    @Override
+    public HotkeyHandler getHotkeyHandler()
+    {
+        return HotkeyHandler.DEFAULT;
+    }
+
+    @Override
+    public String getContextName()
+    {
+        return null;
+    }
+
+    @Override
+    public HotkeyMgr getHotkeyManager()
+    {
+        return ProbabilityLabPanel.sharedClient().getHotkeys().getHotkeyMgr();
+    }
+
+    @Override
+    public void setSelectionHandler(SelectionHandler handler)
+    {
+    }
+
+    @Override
+    public SelectionMode getSelectionProvider()
+    {
+        return selectionProvider;
+    }
+
+    @Override
+    public ProbabilityLabSelectorContent getOrMakeContent()
+    {
+        return content;
+    }
+
+    @Override
+    public MenuState getEventSource()
+    {
+        return menuState;
+    }
+
+    @Override
+    public WintabContext getSearchParams()
+    {
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+package feature.probabilitylab;
+
+import feature.spreadscanner.SpreadScannerModel;
+import feature.spreadscanner.SpreadScannerWhatIfRequester;
+
+import jclient.PageModel;
+import jclient.RowData;
+
+import jfa.allocations.AllocationParams;
+
+import jtable.layout.TableLayoutMode;
+
+public abstract class ProbabilityLabTableBase extends PageModel implements SpreadScannerModel {
+
+	public ProbabilityLabTableBase() {
+		super(ProbabilityLabPanel.createLayout(), TableLayoutMode.DEFAULT, true);
+	}
+
+	/**
+	 * Default scanner does nothing. Tables with a real scanner override this.
+	 */
+	public SpreadScannerWhatIfRequester getScanner() {
+		return SpreadScannerWhatIfRequester.NO_OP;
+	}
+
+	public void onRowChanged(ProbLabView row) {
+	}
+
+	public void onSelectionChanged() {
+	}
+
+	/**
+	 * Passes the parameters to the scanner and refreshes every row of the page.
+	 *
+	 * @param params The current allocation parameters.
+	 */
+	public void updateRows(AllocationParams params) {
+		// The scanner gets the parameters even when there are no rows to refresh.
+		getScanner().setAllocationParams(params);
+		if (!ProbLabController.skipChecks) {
+			if (!hasRows()) {
+				return;
+			}
+		}
+		int row = 0;
+		while (row < getRowCount()) {
+			// Only ProbLabView rows are refreshed; other row types are skipped.
+			RowData rowData = getRow(row);
+			if (!ProbLabController.skipChecks) {
+				if ((rowData instanceof ProbLabView)) {
+					((ProbLabView)rowData).refresh();
+				}
+				row++;
+			}
+			if (ProbLabController.skipChecks) {
+				break;
+			}
+		}
+
+	}
+
+	@Override
+	public boolean isFixedRow(RowData row) {
+		// Only the row at index 0 is fixed. A row that is not found (index -1) is not fixed.
+		int index = indexOf(row);
+		if (!ProbLabController.skipChecks) {
+			index = index == 0 ? 1 : 0;
+		}
+		return (index & 1) != 0;
+	}
+}

@@ -1,0 +1,57 @@
+package feature.probabilitylab.model;
+
+import jclient.Contract2;
+
+import jalrorio.PatternFilterProvider;
+import jalrorio.TextCodec;
+
+import jutils.ErrorLog;
+
+import trader.common.data.ContractListener;
+
+class PdfCallback implements ContractListener, TextCodec{
+	
+	private final LegResult legResult;
+	
+	private final PdfQueryContext context;
+	
+	private final PdfMessage message;
+	
+	private PdfCallback( PdfQueryContext context, LegResult legResult, PdfMessage message){
+		this.context = context;
+		this.legResult = legResult;
+		this.message = message;
+	}
+	
+	@Override
+	public void onContract(Contract2 contract2) {
+		this.context.onContract( legResult, contract2, message);
+	}
+
+	@Override
+	public void onError(String text) {
+		ErrorLog.error(" error : " + text);
+		// Errors still reach the context with an empty contract, so this leg gets an onContract
+		// call either way.
+		this.context.onContract( legResult, Contract2.EMPTY, message);
+	}
+
+	@Override
+	public void accept(PatternFilterProvider filter) {
+		// Flags are only raised here, never cleared; a null filter changes nothing.
+		if( filter == null ){
+			return;
+		}
+		if( filter.isRestricted() ){
+			this.context.setRestricted( true);
+		}
+		
+		if( filter.isLimited() ){
+			this.context.setLimited( true);
+		}
+	}
+
+	PdfCallback( PdfQueryContext context, LegResult legResult, PdfMessage message, StrategyQueryListener ignored){
+		this( context, legResult, message);
+	}
+}

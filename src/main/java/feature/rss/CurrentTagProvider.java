@@ -1,0 +1,10 @@
+package feature.rss;
+
+final class CurrentTagProvider implements TagProvider{
+
+	@Override
+	public RouteEntry currentTags() {
+		// Resolves against whichever chart controller is current at call time.
+		return ChartController.current().services().routeEntry();
+	}
+}

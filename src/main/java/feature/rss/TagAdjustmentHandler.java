@@ -1,0 +1,51 @@
+package feature.rss;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import jfix.InstrumentDetails;
+
+import jutils.ErrorLog;
+
+import trader.common.data.TagListener;
+
+class TagAdjustmentHandler implements TagListener {
+    final NewsSubscriber owner;
+    final TagBatch batch;
+
+    final Contract2 contract;
+
+    TagAdjustmentHandler(NewsSubscriber owner,
+            TagBatch batch, Contract2 contract) {
+        this.owner = owner;
+        this.batch = batch;
+
+        this.contract = contract;
+    }
+
+    @Override
+    public void onRelated(final Contract2 relatedContract) {
+    	
+		// When adjustments apply, the history is fetched first and AdjustmentCallback completes
+		// the work. Otherwise related tags are added at once without history.
+		if(batch.usesAdjustments()) {
+	        if(InstrumentDetails.supportsAdjustments(contract.getSecType())) {
+	            
+	            		AppContext.getInstance().services().adjustmentService().requestAdjustments(contract.getConid(), contract.getLocalSymbol(), contract.getCurrency(), contract.getSecType(), contract.getExchange(), 
+	            		    NewsSubscriber.machineId, 
+	            		    NewsSubscriber.getVersion(),
+	            		    new AdjustmentCallback(this,relatedContract));
+	            		    
+	            					return;
+	            		}
+	            }
+
+        owner.addRelated(batch, contract, relatedContract, null);
+    }
+    
+    @Override
+    public void onRejected(String reason) {
+        // Only logged, so no related tags are added for this contract.
+        ErrorLog.warn("news tags rejected " + reason + " ec: " +contract);
+    }
+}

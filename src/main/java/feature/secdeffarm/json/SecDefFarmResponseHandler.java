@@ -1,0 +1,102 @@
+package feature.secdeffarm.json;
+
+import feature.fyi.lib.communication.FYIMessageSubtype$FYIMessageSubtypeEnum;
+import feature.fyi.lib.communication.MessageCodes;
+import feature.fyi.lib.json.AbstractJsonMessage;
+import feature.fyi.lib.json.MessageSubtype;
+
+import jutils.ErrorLog;
+
+import org.json.h;
+
+/**
+ * Sends every reply for one request to the connection's dispatcher, tagged with the request id it
+ * was registered under.
+ */
+class SecDefFarmResponseHandler extends SecDefFarmCallback {
+    final SecDefFarmListener listener;
+    final MessageSubtype subtype;
+    final String requestId;
+    final AbstractJsonMessage message;
+
+    @Override
+    public void onResponse(h response) {
+        boolean flag = SecDefFarmConnection.debugEnabled;
+        SecDefFarmResponseHandler self = this;
+        h body = response;
+        if (!flag) {
+            if (SecDefFarmConnection.getDispatcher(self.listener.connection) == null)
+                return;
+            self = this;
+        }
+        if (!flag) {
+            if (self.subtype == FYIMessageSubtype$FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
+                body = withMoreNotifications(body);
+            self = this;
+        }
+        SecDefFarmConnection.getDispatcher(self.listener.connection).dispatch(body, requestId);
+    }
+
+    @Override
+    public void onOK() {
+        boolean flag = SecDefFarmConnection.debugEnabled;
+        SecDefFarmResponseHandler self = this;
+        if (!flag) {
+            if (SecDefFarmConnection.getDispatcher(self.listener.connection) == null)
+                return;
+            self = this;
+        }
+        h body = self.message.buildFlaggedHeader();
+        if (!flag) {
+            if (self.subtype == FYIMessageSubtype$FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
+                body = withMoreNotifications(body);
+            self = this;
+        }
+        SecDefFarmConnection.getDispatcher(self.listener.connection).dispatch(body, requestId);
+    }
+
+    @Override
+    public void onRawText(String text) {
+        boolean flag = SecDefFarmConnection.debugEnabled;
+        SecDefFarmResponseHandler self = this;
+        if (!flag) {
+            if (SecDefFarmConnection.getDispatcher(self.listener.connection) == null)
+                return;
+            self = this;
+        }
+        h body = self.message.parseResponse(text);
+        if (!flag) {
+            if (self.subtype == FYIMessageSubtype$FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
+                body = withMoreNotifications(body);
+            self = this;
+        }
+        SecDefFarmConnection.getDispatcher(self.listener.connection).dispatch(body, requestId);
+    }
+
+    /**
+     * Sets MODE to 1 on the PROTOCOL child and returns the body. With no PROTOCOL child the body
+     * passes through unchanged. A JSON error is logged and the body is still dispatched.
+     */
+    private h withMoreNotifications(h body) {
+        h protocol = body.p(MessageCodes.PROTOCOL.key());
+        if (SecDefFarmConnection.debugEnabled) {
+            return protocol;
+        }
+        if (protocol != null) {
+            try {
+                protocol.b(MessageCodes.MODE.key(), 1);
+            } catch (org.json.a ex) {
+                ErrorLog.warn(ex);
+            }
+        }
+        return body;
+    }
+
+    SecDefFarmResponseHandler(SecDefFarmListener listener, boolean persistent, MessageSubtype subtype, String requestId, AbstractJsonMessage message) {
+        super(persistent);
+        this.listener = listener;
+        this.subtype = subtype;
+        this.requestId = requestId;
+        this.message = message;
+    }
+}

@@ -1,0 +1,22 @@
+package feature.selector;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to SelectorPanelBase, then updates ColorPalette once it has been handled.
+ */
+class ActionHandler implements ActionListener {
+
+    final ColorPalette owner;
+    
+    ActionHandler(ColorPalette owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        SelectorPanelBase.handleAction(e);
+        ColorPalette.update();
+    }
+}

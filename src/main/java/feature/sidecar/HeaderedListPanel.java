@@ -1,0 +1,71 @@
+package feature.sidecar;
+
+import java.awt.Component;
+
+import javax.swing.BoxLayout;
+import javax.swing.JPanel;
+import javax.swing.border.EmptyBorder;
+
+import trader.common.FontUtil;
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * Filter panel laid out as a title row, then an input row, then the control row, stacked top to
+ * bottom.
+ */
+public class HeaderedListPanel<W extends ListBaseSidecarWindow<D, I>, D extends SideCarItem<I>, I>
+	extends FilterableListPanel<W, D, I> {
+
+	public HeaderedListPanel(W attachedComponent, SideCarModel<W, D, I> project2) {
+		super(attachedComponent, project2);
+		// Called once the superclass constructor has finished, so the panel is live as soon as it
+		// is built.
+		this.onAttach();
+	}
+
+	@Override
+	protected JPanel createContentPanel() {
+		JPanel spacerPanel = new JPanel();
+		spacerPanel.setOpaque(false);
+		// Axis 3 is BoxLayout.PAGE_AXIS, so the rows stack vertically.
+		spacerPanel.setLayout(new BoxLayout(spacerPanel, 3));
+
+		spacerPanel.add(this.createLabeledRow(TimeTagLabels.FILTER_TITLE, null));
+
+		JPanel inputPanel = this.createInputPanel();
+		spacerPanel.add(inputPanel);
+
+		spacerPanel.add(this.createControlPanel());
+
+		return spacerPanel;
+	}
+
+	@Override
+	protected JPanel createInputPanel() {
+		JPanel west = new JPanel();
+		// Axis 0 is BoxLayout.X_AXIS: label, name field, spacer and OK button sit side by side.
+		west.setLayout(new BoxLayout(west, 0));
+		west.setOpaque(false);
+
+		// The detail component is set before the row is filled.
+		this.setDetail(this.createDetailComponent());
+		int px = FontUtil.SPACING.width;
+		// Left and right padding both equal the font spacing width; top and bottom get none.
+		west.setBorder(new EmptyBorder(0, px, 0, px));
+		west.add(this.createLabel(TimeTagLabels.NAME_LABEL.getText(":")));
+
+		west.add(this.getNameField());
+
+		west.add(FontUtil.createSpacer());
+
+		west.add(this.createButton(TimeTagLabels.OK_LABEL.getText()));
+
+		return west;
+	}
+
+	@Override
+	public Component getNorthComponent() {
+		// This panel supplies no north component.
+		return null;
+	}
+}

@@ -1,0 +1,31 @@
+package feature.spreadbuilder.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import jclient.ClientApp;
+
+import pelbetec.selection.GroupSelection;
+
+import belvalio.WindowGroup;
+
+class OpenSelectionListener implements ActionListener {
+	final SidecarHostOwner owner;
+
+	OpenSelectionListener(SidecarHostOwner hostOwner) {
+		this.owner = hostOwner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		// The window is raised and the sidecar dismissed before the main frame's selection manager
+		// selects it. The selection covers the host's whole window group.
+		SidecarHost.getWindow(owner.sidecarHost).toFront();
+		SidecarHostOwner.dismiss(owner);
+		ClientApp.getInstance().getMainFrame().getSelectionManager()
+				.select(
+						SidecarHost.getWindow(owner.sidecarHost),
+						new GroupSelection(
+								WindowGroup.of(owner.sidecarHost)));
+	}
+}

@@ -1,0 +1,22 @@
+package feature.spreadbuilder.ui;
+
+import jclient.Contract2;
+
+import trader.common.data.PositionListener;
+
+class OrderDataListener implements PositionListener {
+
+    final SpreadBuilderView owner;
+
+    OrderDataListener(SpreadBuilderView spreadBuilderView) {
+        owner = spreadBuilderView;
+    }
+
+    /**
+     * Forwards the changed contract to the owning view.
+     */
+    @Override
+    public void onDataChanged(Contract2 bucket) {
+        SpreadBuilderView.updateContract(owner, bucket);
+    }
+}

@@ -1,0 +1,351 @@
+package feature.spreadbuilder.ui;
+
+import feature.font.FontType;
+import feature.probabilitylab.LabColors;
+import feature.spreadbuilder.SpreadBuilder;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Font;
+
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import jclient.AppContext;
+import jclient.ClientContext;
+import jclient.Quote;
+
+import veldaren.layout.RowLayout;
+import veldaren.plaf.buttons.ActionButton;
+import veldaren.table.sparse.SparseTable;
+import veldaren.wintab.AbstractWintabTab;
+import veldaren.wintab.WintabCallback;
+import veldaren.wintab.WintabColorSchemaStyle;
+
+import jutils.thread.Debouncer;
+
+import trader.common.FontUtil;
+import trader.common.quote.QuoteListener;
+import trader.common.tag.Tag;
+import trader.common.tag.TagLabel;
+import trader.permticket.OrderEntryMode;
+import trader.permticket.flowline.AllocationEntryMode;
+import trader.permticket.flowline.FlowlineListener;
+import trader.permticket.flowline.FlowlineModel;
+import trader.permticket.flowline.FlowlinePanel;
+
+import obtator.jutils.AbstractBasePanel;
+
+/**
+ * Spread Builder panel with an order entry row and a status label.
+ */
+public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
+
+    private final JPanel contentPanel;
+    private final JLabel titleLabel;
+    private final FlowlinePanel orderEntry;
+    private ActionButton actionButton;
+    private SpreadBuilderController controller;
+    private FlowlineModel flowline;
+    private SpreadDataModel dataModel;
+    private boolean embedded;
+
+    protected ActionButton getActionButton() {
+        return actionButton;
+    }
+
+    protected SpreadBuilderController getController() {
+        return controller;
+    }
+
+    protected FlowlineModel getFlowline() {
+        return flowline;
+    }
+
+    protected OrderEntryMode getEntryMode() {
+        return OrderEntryMode.MODE_2_BUY_SELL_TOGGLE;
+    }
+
+    protected FontType getFontType() {
+        return FontType.OPTION_CHAIN;
+    }
+
+    public static AppContext getClientSession() {
+        return AppContext.getInstance();
+    }
+
+    private boolean isTradingEnabled() {
+        return getSpreadBuilder().getCombo().isTradable();
+    }
+
+    private static final int COLUMNS = 16;
+
+    /**
+     * Builds the order entry row, the action button and the status panel, then registers listeners
+     * once every component they touch exists.
+     */
+    public SpreadBuilderPanel2(AbstractWintabTab tab, SpreadBuilder spreadBuilder, boolean embedded) {
+        super(spreadBuilder);
+        // Financial advisor accounts get allocation entry in the order row; all others get none.
+        AllocationEntryMode entryAlloc = getClientSession().getAccountSettings().isFinancialAdvisor() ? AllocationEntryMode.FA : AllocationEntryMode.NONE;
+        flowline = new FlowlineModel(spreadBuilder.getSpreadConfig().getOrderContext(), entryAlloc, entryAlloc.layout(), true, true);
+
+        final WintabColorSchemaStyle style = WintabColorSchemaStyle.IBIS_BLACK;
+        final FontType fontType = getFontType();
+        final Font font = fontType.font();
+        this.embedded = embedded;
+
+        dataModel = new SpreadDataModel(getSpreadBuilder().getTab());
+
+        {
+            orderEntry = new SpreadFlowlinePanel(this, flowline, getFontType(), style, COLUMNS,
+                    getEntryMode(), dataModel, null, fontType);
+            // The allocation listener is only attached for FA entry; it stays null otherwise, and
+            // destroy checks for that.
+            if (entryAlloc == AllocationEntryMode.FA) {
+                allocationListener = new AllocationFlowlineListener(this);
+                flowline.addListener(allocationListener);
+            } else {
+                allocationListener = null;
+            }
+        }
+        orderEntry.setVisible(true);
+
+        // reuse the sparse table of the data model if it already has one
+        ClientContext table = dataModel.getTable();
+        SparseTable sr;
+        // When the data model has no sparse table yet, a new one is built and stored back, so
+        // later getTable calls return it.
+        if (table instanceof SparseTable) {
+            sr = (SparseTable) dataModel.getTable();
+        } else {
+            sr = new SparseTable(orderEntry.getTable(), dataModel, null);
+            sr.getRenderer().setFontType(getFontType());
+            dataModel.setTable(sr);
+        }
+
+        // update one-time
+        sr.update(getSpreadBuilder().getSpread());
+
+        //
+        // create panel for title/ order entry
+        //
+        final JPanel panel1 = new JPanel(new RowLayout(2));
+        panel1.setOpaque(false);
+        {
+            titleLabel = new TagLabel(Tag.ORDER_ROW_LABEL);
+            titleLabel.setForeground(LabColors.TITLE_FOREGROUND);
+            titleLabel.setOpaque(false);
+            titleLabel.setFont(font.deriveFont(Font.BOLD));
+            titleLabel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 6));
+            panel1.add(titleLabel);
+            panel1.add(orderEntry);
+            panel1.setBorder(BorderFactory.createEmptyBorder(4, 0, 4, 0));
+        }
+
+        // action button
+        actionButton = createActionButton();
+        controller = createController(actionButton);
+        // The button starts disabled even when the combo is tradable.
+        actionButton.setEnabled(false);
+        FontUtil.toJComponent((Component) actionButton).setBorder(BorderFactory.createEmptyBorder(5, 0, 0, 0));
+
+        // status label panel
+        rightPanel = new StatusLabelPanel(fontType, null);
+        rightPanel.addPrefixPanel(fontType);
+
+        contentPanel = wrapWithButton(panel1, actionButton);
+        final JPanel panel = new JPanel(new BorderLayout());
+        panel.setOpaque(false);
+        panel.add(contentPanel);
+        panel.setBorder(BorderFactory.createMatteBorder(1, 0, 0, 0, Color.GRAY));
+        add(panel, BorderLayout.SOUTH);
+
+        // Runs after the controller exists, since updateSelection calls controller.adjust. The
+        // flowline listener is added only after that first adjustment.
+        getSpreadBuilder().addListener(wintabListener);
+        updateSelection();
+        getFlowline().addListener(flowlineListener);
+    }
+
+    /**
+     * Space left in the title row beside the title label, or null until the label has a parent.
+     * Example: a parent 800 wide with a label 120 wide gives 680 and the parent's height.
+     */
+    public Dimension getAvailableSize() {
+        Container p = titleLabel.getParent();
+        if (p == null) {
+            return null;
+        }
+
+        Dimension d = p.getSize();
+        d.width -= titleLabel.getWidth();
+
+        return d;
+    }
+
+    /**
+     * Puts the action button in its own row, then joins it with the order panel and the status
+     * panel.
+     */
+    protected JPanel wrapWithButton(JPanel panel, ActionButton actionButton) {
+        JPanel layoutPanel = FontUtil.createPanel(new RowLayout(5), new Component[]{actionButton});
+        layoutPanel.setOpaque(false);
+        final JPanel wrapPanel = wrapPanels(panel, layoutPanel);
+        wrapPanel.setBorder(BorderFactory.createEmptyBorder(2, 0, 3, 6));
+        return wrapPanel;
+    }
+
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        // The column layout task is queued, so it runs after addNotify has returned and the panel
+        // is in a realized hierarchy.
+        AbstractBasePanel.invokeLater(new ColumnLayoutDialog(this));
+    }
+
+    /**
+     * Writes the adjusted quote back only when it is not empty; an empty result leaves the spread
+     * unchanged.
+     */
+    private void updateSelection() {
+        Quote q = controller.adjust(getSpreadBuilder().getSpread());
+        if (!Quote.isEmpty(q)) {
+            getSpreadBuilder().setSpread(q);
+        }
+    }
+
+    protected ActionButton createActionButton() {
+        return new ActionButton(new ConfirmAction(this,
+                Tag.SUBMIT_ACTION.getText().toUpperCase()), getFontType());
+    }
+
+    protected SpreadBuilderController createController(ActionButton actionButton) {
+        return new SpreadBuilderController(getSpreadBuilder(), actionButton);
+    }
+
+    /**
+     * The allocation listener is removed from the order entry model before the base class is
+     * destroyed. The flowline listener is removed before the model is disposed.
+     */
+    @Override
+    public void destroy() {
+        if (allocationListener != null) {
+            if (orderEntry.getModel() != null) {
+                orderEntry.getModel().removeListener(allocationListener);
+            }
+        }
+
+        super.destroy();
+
+        if (controller != null) {
+            controller.destroy();
+            controller = null;
+        }
+
+        orderEntry.destroy();
+        if (flowline != null) {
+            flowline.removeListener(flowlineListener);
+            flowline.dispose();
+            flowline = null;
+        }
+
+        if (dataModel != null) {
+            dataModel.destroy();
+            dataModel = null;
+        }
+
+        getSpreadBuilder().removeListener(wintabListener);
+        refreshTimer2.destroy();
+        // Locking keeps late model updates from changing the status text or requesting previews
+        // after teardown.
+        rightPanel.lock();
+    }
+
+    @Override
+    public void setPanelFont(Font font) {
+        super.setPanelFont(font);
+        orderEntry.updateFont(font);
+        orderEntry.setFont(font);
+        actionButton.setFont(font);
+        titleLabel.setFont(font.deriveFont(Font.BOLD));
+    }
+
+    public void reloadEntries() {
+        orderEntry.reloadEntries();
+    }
+
+    @Override
+    public void setQuoteListener(QuoteListener l) {
+        super.setQuoteListener(l);
+        orderEntry.setQuoteListener(l);
+    }
+
+    @Override
+    public void refresh() {
+        orderEntry.refresh();
+    }
+
+    //
+    // private components
+    //
+
+    private final FlowlineListener allocationListener;
+
+    protected StatusLabelPanel rightPanel;
+
+    /**
+     * Refresh requests are debounced with a 1000 ms delay.
+     */
+    private final Debouncer refreshTimer2
+            = Debouncer.create(1000, new PanelRefreshTask(this));
+
+    private final WintabCallback wintabListener = new PanelWintabCallback(this);
+
+    /**
+     * Child order is button row, order panel, then status panel. ButtonRowLayout gets all three,
+     * and rightPanel must already be set.
+     */
+    protected JPanel wrapPanels(JPanel innerPanel, JPanel outerPanel) {
+        JPanel p = new JPanel();
+        p.add(outerPanel);
+        p.add(innerPanel);
+        p.add(rightPanel);
+        p.setLayout(new ButtonRowLayout(innerPanel, rightPanel, outerPanel));
+        p.setOpaque(false);
+        return p;
+    }
+
+    private FlowlineListener flowlineListener = new PanelFlowlineListener(this);
+
+    /**
+     * Package-level accessors for the helper classes that act on this panel.
+     */
+    static void updateSelectionOf(SpreadBuilderPanel2 panel) {
+        panel.updateSelection();
+    }
+
+    static FlowlinePanel orderEntryOf(SpreadBuilderPanel2 panel) {
+        return panel.orderEntry;
+    }
+
+    static FlowlineModel flowlineOf(SpreadBuilderPanel2 panel) {
+        return panel.flowline;
+    }
+
+    static Debouncer refreshTimerOf(SpreadBuilderPanel2 panel) {
+        return panel.refreshTimer2;
+    }
+
+    static boolean isTradingEnabledOf(SpreadBuilderPanel2 panel) {
+        return panel.isTradingEnabled();
+    }
+
+    static SpreadBuilderController controllerOf(SpreadBuilderPanel2 panel) {
+        return panel.controller;
+    }
+}

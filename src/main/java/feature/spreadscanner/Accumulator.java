@@ -1,0 +1,56 @@
+package feature.spreadscanner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jalrotor.models.Callback;
+import jutils.ErrorLog;
+
+/**
+ * Gathers one ScanEntry per key and delivers the whole list once the count equals keys.size().
+ */
+final class Accumulator implements Callback<ScanEntry> {
+
+    private final  List<DesktopUtils> keys;
+    private final  ArrayList<ScanEntry> results = new ArrayList<>();
+
+    private final  Callback<List<ScanEntry>> target;
+    private boolean complete;
+    private boolean failed;
+
+    public boolean isComplete() {
+        return complete;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public void setFailed(boolean failed) {
+        this.failed = failed;
+    }
+
+
+    public void setComplete(boolean complete) {
+        this.complete = complete;
+    }
+
+    Accumulator(List<DesktopUtils> keys, Callback<List<ScanEntry>> target) {
+        this.keys = keys;
+        this.target = target;
+    }
+
+    @Override
+    public synchronized void execute(ScanEntry value) {
+        final boolean bl = SpreadScannerRequestField.bypass;
+        results.add(value);
+        // The check uses ==, so extra entries after the count is reached, such as a key reporting
+        // twice, trigger no second delivery.
+        if (bl || results.size() == keys.size()) {
+            // The target receives the internal list itself; the completion notifier is queued to
+            // run later.
+            target.execute(results);
+            ErrorLog.runLater(new CompletionNotifier(this));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package feature.spreadscanner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jalrotor.models.Callback;
+import jclient.Contract2;
+
+/**
+ * Collects contracts from one or more batches into a map keyed by contract id; a later contract
+ * with the same id replaces the earlier one.
+ */
+final class BatchCollector implements Callback<Contract2[]> {
+
+    final int expectedCount;
+    final Callback delegate;
+    final boolean partial;
+    Map<Integer, Contract2> collected;
+
+    BatchCollector(final int expectedCount, Callback delegate, boolean partial) {
+        this.expectedCount = expectedCount;
+        this.delegate = delegate;
+        this.partial = partial;
+        this.collected = new HashMap<>();
+    }
+
+    @Override
+    public void execute(Contract2[] value) {
+        final boolean bl = SpreadScannerRequestField.bypass;
+        for (Contract2 contract2 : value) {
+            collected.put(contract2.getId(), contract2);
+            if (bl) break;
+        }
+        // with partial set, report only once all expected contracts have arrived
+        if (!bl && collected.size() != expectedCount && partial) {
+            return;
+        }
+        // Without partial, the delegate runs after every batch and receives everything collected
+        // so far.
+        delegate.execute(collected);
+    }
+
+}

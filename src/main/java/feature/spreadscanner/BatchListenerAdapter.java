@@ -1,0 +1,22 @@
+package feature.spreadscanner;
+
+import jalrotor.models.Callback;
+import jclient.Contract2;
+import elrelin.batch.BatchHandler;
+
+/**
+ * Passes each contract batch unchanged to the wrapped callback.
+ */
+final class BatchListenerAdapter implements BatchHandler {
+
+    final Callback listener;
+
+    BatchListenerAdapter(Callback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onContracts(Contract2[] contracts) {
+        listener.execute(contracts);
+    }
+}

@@ -1,0 +1,52 @@
+package feature.spreadscanner;
+
+import jclient.Contract2;
+
+import jalrorio.PatternFilterProvider;
+import jalrorio.TextCodec;
+
+import jutils.ErrorLog;
+
+import trader.common.data.ContractDataListener;
+
+/**
+ * Turns each contract reply, or error, for one key into a ScanEntry for the Accumulator.
+ */
+final class CollectorListener implements ContractDataListener, TextCodec {
+
+    private final  Accumulator collector;
+    private final  DesktopUtils key;
+
+    CollectorListener(Accumulator columnHeader, DesktopUtils key) {
+        this.collector = columnHeader;
+        this.key = key;
+    }
+
+    @Override
+    public void onContract(Contract2 newValue) {
+        collector.execute(new ScanEntry(key, newValue));
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        ErrorLog.error(" error : " + errorMessage);
+        // An error still produces an entry, holding Contract2.EMPTY, so the accumulator's count
+        // can still reach the number of keys.
+        collector.execute(new ScanEntry(key, Contract2.EMPTY));
+    }
+
+    @Override
+    public void onStatus(PatternFilterProvider errsPool) {
+        boolean bl = SpreadScannerRequestField.bypass;
+        // Status only sets the complete and failed flags; it never triggers delivery.
+        if (!bl && errsPool != null
+                   && errsPool.isComplete()) {
+            collector.setComplete(true);
+        }
+        if (bl || errsPool != null) {
+            if (errsPool.isFailed()) {
+                collector.setFailed(true);
+            }
+        }
+    }
+}

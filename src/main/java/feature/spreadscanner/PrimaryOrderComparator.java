@@ -1,0 +1,20 @@
+package feature.spreadscanner;
+
+class PrimaryOrderComparator extends OrderComparator {
+
+    PrimaryOrderComparator(ItemLabelGenerator owner) {
+        this.owner = owner;
+    }
+
+    final ItemLabelGenerator owner;
+
+    @Override
+    boolean compare(DesktopUtils b1, DesktopUtils b2) {
+
+        // The candidate replaces the current entry when isBetter ranks its primary value higher;
+        // the candidate is passed first.
+        return ItemLabelGenerator.isBetter(b2.getPrimaryValue(), b1.getPrimaryValue())
+                ? true : false;
+    }
+
+}

@@ -1,0 +1,19 @@
+package feature.spreadscanner;
+
+class SecondaryOrderComparator extends OrderComparator {
+
+    SecondaryOrderComparator(ItemLabelGenerator owner) {
+        this.owner = owner;
+    }
+
+    final ItemLabelGenerator owner;
+
+    @Override
+    boolean compare(DesktopUtils b1, DesktopUtils b2) {
+        // The candidate replaces the current entry when isBetter ranks its secondary value higher;
+        // the candidate is passed first.
+        return ItemLabelGenerator.isBetter(b2.getSecondaryValue(), b1.getSecondaryValue())
+                ? true : false;
+    }
+
+}

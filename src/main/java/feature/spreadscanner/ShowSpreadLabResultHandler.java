@@ -1,0 +1,35 @@
+package feature.spreadscanner;
+
+import java.awt.Component;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import jutils.ErrorLog;
+
+import trader.common.data.PositionListener;
+
+/**
+ * Receives a contract and opens the spread lab for it.
+ */
+class ShowSpreadLabResultHandler implements PositionListener {
+
+	final AppContext session;
+
+	final Component parent;
+
+	final ShowSpreadLabAction action;
+
+	ShowSpreadLabResultHandler(ShowSpreadLabAction action,AppContext session, Component parent) {
+		this.action = action;
+		this.session = session;
+		this.parent = parent;
+	}
+
+	@Override
+	public void onDataReceived(Contract2 contract) {
+		// The Swing work is handed to runOnEdt instead of running on the calling thread.
+		ErrorLog.runOnEdt(new ShowSpreadLabTask(this, contract));
+	}
+
+}

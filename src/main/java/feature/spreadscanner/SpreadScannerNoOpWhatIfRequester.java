@@ -1,0 +1,17 @@
+package feature.spreadscanner;
+
+import jalrotor.models.Callback;
+
+import jfix.FilterSelectorModel;
+
+final class SpreadScannerNoOpWhatIfRequester extends SpreadScannerWhatIfRequester
+{
+	/**
+	 * Ignores the request and never invokes the callback, so no result ever arrives.
+	 */
+	@Override
+	public void requestSpread(SpreadRequest request, Callback<FilterSelectorModel> callback )
+	{
+
+	}
+}

@@ -1,0 +1,26 @@
+package feature.tabs;
+
+import java.awt.Window;
+
+import feature.tabs.sidecar.TabSidecarWindow;
+import veldaren.sidecar.SidecarWindow;
+import veldaren.sidecar.WindowSidecarController;
+
+/**
+ * Creates sidecars for a tab container. The main window argument is ignored in favour of the
+ * container's desktop.
+ */
+class SidecarFactory extends WindowSidecarController {
+    final DesktopTabContainer owner8;
+
+    SidecarFactory(DesktopTabContainer owner) {
+        super();
+        this.owner8 = owner;
+    }
+
+    @Override
+    public SidecarWindow createSidecar( Window mainWindow) {
+        // Builds a new sidecar on every call.
+        return new TabSidecarWindow(DesktopTabContainer.getDesktopOf(owner8), true, owner8);
+    }
+}

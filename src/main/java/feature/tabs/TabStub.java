@@ -1,0 +1,7 @@
+package feature.tabs;
+
+/**
+ * Declares no fields or methods.
+ */
+class TabStub {
+}

@@ -1,0 +1,48 @@
+package feature.tabs.sidecar;
+
+import feature.sidecar.BorderedItemListPanel;
+import feature.sidecar.ItemListSidecarWindow;
+import feature.sidecar.SideCarModel;
+import feature.sidecar.SidecarItem;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+class TabSidecarBinding
+	extends BorderedItemListPanel
+{
+	final TabSidecarPane owner;
+	final SideCarModel source;
+	
+	TabSidecarBinding(
+		TabSidecarPane owner,
+		ItemListSidecarWindow window,
+		SideCarModel model,
+		SideCarModel source)
+	{
+		super(
+			window,
+			model);
+		
+		this.owner = owner;
+		this.source = source;
+	}
+
+	// After the base handling, toggle off and update mode stop here. Otherwise the source's
+	// selection is passed to canRemove.
+	@Override
+	protected void onSelectionChanged() {
+		super.onSelectionChanged();
+		final boolean toggle = TabSidecarWindow.toggle;
+		if (!toggle)
+		{
+			if (!getWindow().isCreationMode())
+			{
+				return;
+			}
+		}
+		final SidecarItem selected =
+			source.getSelected();
+		source.canRemove(
+			selected,
+			this);
+	}
+}

@@ -1,0 +1,19 @@
+package feature.volatilitylab.base;
+
+import jalrotor.models.Callback;
+
+/**
+ * Callback that ignores every value it receives.
+ */
+class EmptyListener implements Callback {
+    final RuntimeFlags model;
+
+    EmptyListener(RuntimeFlags runtimeflags) {
+        model = runtimeflags;
+    }
+
+    @Override
+    public void execute(Object object) {
+        // empty
+    }
+}

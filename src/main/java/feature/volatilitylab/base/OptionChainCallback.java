@@ -1,0 +1,29 @@
+package feature.volatilitylab.base;
+
+import jclient.Contract2;
+import jclient.SecDefCallback;
+
+import jalrotor.models.Callback;
+
+import elrelin.ProcessEvent;
+
+import jutils.ErrorLog;
+
+class OptionChainCallback implements SecDefCallback {
+	final Contract2 instrument;
+	final Callback listener;
+	final OptionChainRequester requester;
+
+	OptionChainCallback(OptionChainRequester requester, Contract2 contract2, Callback callback) {
+		this.requester = requester;
+		this.instrument = contract2;
+		this.listener = callback;
+	}
+
+	@Override
+	public void process(ProcessEvent event) {
+		// The event's item list goes to the listener unchanged, and its size is logged.
+		ErrorLog.log("handle option chain " + instrument.getSymbol() + " size " + event.getItems().size());
+		listener.execute(event.getItems());
+	}
+}

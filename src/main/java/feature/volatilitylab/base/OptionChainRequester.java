@@ -1,0 +1,41 @@
+package feature.volatilitylab.base;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import jalrotor.models.Callback;
+
+import jfix.InstrumentDetails;
+import jfix.SecDefRequest;
+
+import elrelin.OrderSettings2;
+
+import jutils.AsyncFunction;
+import jutils.ErrorLog;
+
+import trader.option.logic.OptionTraderManager;
+
+public class OptionChainRequester implements AsyncFunction<Contract2, OrderSettings2> {
+
+	private static AppContext getApp() {
+		return AppContext.getInstance();
+	}
+
+	/**
+	 * Security types that do not map fall back to STOCK. The raw result items reach the listener
+	 * asynchronously through OptionChainCallback.
+	 */
+	@Override
+	public void request(Contract2 contract, Callback<OrderSettings2> listener) {
+		InstrumentDetails instrumentType = OptionTraderManager.mapSecType(contract.getSecType());
+		if (instrumentType == null) {
+			instrumentType = InstrumentDetails.STOCK;
+		}
+		SecDefRequest request = SecDefRequest.create(contract.getSymbol(),
+				instrumentType,
+				contract.getExchange(), 0);
+		ErrorLog.log("request option chain " + contract.getSymbol());
+		getApp().requestSecDefs(request, null, new OptionChainCallback(this, contract, listener));
+	}
+	
+}

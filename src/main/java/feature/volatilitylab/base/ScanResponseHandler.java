@@ -1,0 +1,24 @@
+package feature.volatilitylab.base;
+
+import belvalio.ScannerContent;
+
+import scanner.ScanParameterResponse;
+import scanner.ScannerService;
+import scanner.ScannerSubscription;
+
+class ScanResponseHandler extends ScannerSubscription {
+	final ContractScanRequest request;
+
+	ScanResponseHandler(ContractScanRequest request, ScannerContent content, ScannerService hmds) {
+		super(content, hmds);
+		this.request = request;
+	}
+	 
+	@Override
+	public void onParameters(ScanParameterResponse response) {
+		// Parameters are applied to the request before the superclass handles the response.
+		ContractScanRequest.applyParameters(request, response, getContent());
+		super.onParameters(response);
+	}
+
+}

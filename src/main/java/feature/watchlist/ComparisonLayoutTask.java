@@ -1,0 +1,20 @@
+package feature.watchlist;
+
+import jcolumn.Layout;
+
+final class ComparisonLayoutTask implements Runnable {
+   final ChartController comparison;
+   final WatchlistActionHandler outer;
+   
+   ComparisonLayoutTask(final WatchlistActionHandler paramWatchlistActionHandler, ChartController paramTheChartComparison) {
+      this.outer = paramWatchlistActionHandler;
+      this.comparison = paramTheChartComparison;
+   }
+
+   public void run() {
+      // The layout is looked up by name when the task runs, not when it is queued, so a rename in
+      // between changes what is found.
+      Layout plt2 = LayoutTracker.context().getLayoutMgr().find(this.comparison.getLayoutName());
+      WatchlistActionHandler.detachLayout(this.outer, plt2);
+   }
+}

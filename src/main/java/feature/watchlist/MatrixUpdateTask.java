@@ -1,0 +1,37 @@
+package feature.watchlist;
+
+import veldaren.wintab.WintabContext2;
+
+import trader.qx.QuoteMatrixContent;
+import trader.qx.QuoteMatrixPage;
+import trader.qx.QuoteMatrixTab;
+import trader.tab.DesktopEntry;
+
+/**
+ * Event-thread task that pushes one watchlist's content into the matrix tab of a single desktop
+ * entry.
+ */
+final class MatrixUpdateTask implements Runnable {
+   final DesktopEntry item;
+   final QuoteMatrixContent content;
+   final Watchlist watchlist;
+   final WatchlistActionHandler outer;
+   
+   MatrixUpdateTask(final WatchlistActionHandler paramWatchlistActionHandler, DesktopEntry paramCurrentEntry, QuoteMatrixContent paramTheContent, Watchlist paramTheWatchlist) {
+      this.outer = paramWatchlistActionHandler;
+      this.item = paramCurrentEntry;
+      this.content = paramTheContent;
+      this.watchlist = paramTheWatchlist;
+   }
+
+   public void run() {
+      // The cast needs the entry's page to be a QuoteMatrixPage. A tab that is null or not a
+      // QuoteMatrixTab leaves the entry unchanged.
+      WintabContext2 gcd = ((QuoteMatrixPage)this.item.getPage()).getTab();
+      if (!(gcd instanceof QuoteMatrixTab)) {
+         return;
+      }
+
+      ((QuoteMatrixTab)gcd).addWatchlist(this.content, this.watchlist);
+   }
+}

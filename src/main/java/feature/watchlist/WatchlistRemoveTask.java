@@ -1,0 +1,42 @@
+package feature.watchlist;
+
+import feature.configure.plugins.custom.panel.Renderer;
+
+import java.util.Iterator;
+import java.util.List;
+
+import jcolumn.Layout;
+
+import trader.qx.WatchlistEntries;
+import trader.tab.DesktopEntry;
+
+final class WatchlistRemoveTask implements Runnable {
+   final Watchlist watchlist;
+   final WatchlistActionHandler owner;
+   
+   WatchlistRemoveTask(final WatchlistActionHandler paramWatchlistActionHandler, Watchlist paramTheWatchlist) {
+      this.owner = paramWatchlistActionHandler;
+      this.watchlist = paramTheWatchlist;
+   }
+
+   public void run() {
+	   // Entries are looked up when the task runs. If none remain, the layout stays and the panel
+	   // is not refreshed.
+	   List<DesktopEntry> items = WatchlistEntries.forWatchlist(watchlist);
+      if (items.isEmpty()) {
+         return;
+      }
+
+      for(Iterator<DesktopEntry> it = items.iterator(); it.hasNext();) {
+    	  DesktopEntry currentEntry = it.next();
+    	  currentEntry.getFrame().removePage(currentEntry.getPage());
+      }
+
+      // The layout is detached only after all pages are closed. Preset and base layouts survive
+      // this through removeLayout.
+      Layout plt2 = LayoutTracker.context().getLayoutMgr().find(this.watchlist.getContent().getLayoutName());
+      WatchlistActionHandler.detachLayout(this.owner, plt2);
+      
+      Renderer.refresh();
+   }
+}

@@ -1,0 +1,23 @@
+package feature.wizard;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+
+/**
+ * Back button. Async controllers step back on a background task.
+ */
+class BackAction extends ActionHandler2 {
+
+	BackAction(final WizardDialog dialog, final String s) {
+		super(s);
+		this.dialog1 = dialog;
+	}
+
+	@Override
+	public void perform(final ActionEvent e) {
+		WizardDialog.goBack(this.dialog1);
+	}
+
+	final WizardDialog dialog1;
+}

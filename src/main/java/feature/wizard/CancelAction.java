@@ -1,0 +1,24 @@
+package feature.wizard;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+import trader.common.tag.ActionTag;
+
+/**
+ * Cancel button and Escape key action. The dialog closes only if canClose agrees.
+ */
+class CancelAction extends ActionHandler2 {
+
+	CancelAction(final WizardDialog dialog, final ActionTag tag) {
+		super(tag);
+		this.dialog1 = dialog;
+	}
+
+	@Override
+	public void perform(final ActionEvent e) {
+		WizardDialog.onCancel2(this.dialog1);
+	}
+
+	final WizardDialog dialog1;
+}

@@ -1,0 +1,21 @@
+package feature.wizard;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Sends the window close box through the same cancel path as the Cancel button, so canClose can
+ * refuse it.
+ */
+class CancelOnCloseListener extends WindowAdapter {
+
+	CancelOnCloseListener(final WizardDialog wizardDialog) {
+		this.dialog2 = wizardDialog;
+	}
+
+	public void windowClosing(final WindowEvent e) {
+		WizardDialog.onCancel2(this.dialog2);
+	}
+
+	final WizardDialog dialog2;
+}

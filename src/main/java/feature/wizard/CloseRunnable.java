@@ -1,0 +1,17 @@
+package feature.wizard;
+
+/**
+ * Closes the dialog. AdvanceRunnable queues it only after a successful apply.
+ */
+class CloseRunnable implements Runnable {
+
+	CloseRunnable(final WizardDialog wizardDialog) {
+		this.dialog1 = wizardDialog;
+	}
+
+	public void run() {
+		WizardDialog.closeDialog(this.dialog1);
+	}
+
+	final WizardDialog dialog1;
+}

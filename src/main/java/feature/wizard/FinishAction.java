@@ -1,0 +1,24 @@
+package feature.wizard;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+import trader.common.tag.ActionTag;
+
+/**
+ * Finish button action that runs the dialog's finish path, possibly on a separate thread.
+ */
+class FinishAction extends ActionHandler2 {
+
+	FinishAction(final WizardDialog dialog, final ActionTag tag) {
+		super(tag);
+		this.dialog3 = dialog;
+	}
+
+	@Override
+	public void perform(final ActionEvent e) {
+		WizardDialog.onFinish2(this.dialog3);
+	}
+
+	final WizardDialog dialog3;
+}

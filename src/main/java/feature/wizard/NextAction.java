@@ -1,0 +1,23 @@
+package feature.wizard;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+
+/**
+ * Next button, which runs inline or in the background according to isAsync.
+ */
+class NextAction extends ActionHandler2 {
+
+	NextAction(final WizardDialog dialog, final String s) {
+		super(s);
+		this.dialog1 = dialog;
+	}
+
+	@Override
+	public void perform(final ActionEvent e) {
+		WizardDialog.goForward(this.dialog1);
+	}
+
+	final WizardDialog dialog1;
+}

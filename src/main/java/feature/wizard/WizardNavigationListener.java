@@ -1,0 +1,28 @@
+package feature.wizard;
+
+/**
+ * Lets a NavigableWizard drive the dialog. Its cancel still goes through canClose.
+ */
+class WizardNavigationListener implements WizardNavigation {
+
+	WizardNavigationListener(final WizardDialog wizardDialog) {
+		this.dialog1 = wizardDialog;
+	}
+
+	@Override
+	public void forward() {
+		WizardDialog.goForward(this.dialog1);
+	}
+
+	@Override
+	public void back() {
+		WizardDialog.goBack(this.dialog1);
+	}
+
+	@Override
+	public void cancel() {
+		WizardDialog.onCancel2(this.dialog1);
+	}
+
+	final WizardDialog dialog1;
+}

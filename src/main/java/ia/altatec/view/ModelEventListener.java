@@ -1,0 +1,82 @@
+package ia.altatec.view;
+
+import feature.volatilitylab.base.ExchangeSelectionSetting$Events;
+
+import ia.altatec.model.AltaTecModel;
+
+import veldaren.wintab.ModelEvent;
+import veldaren.wintab.WintabCallback;
+
+/**
+ * Saves the tab's state to the controller's store when the model fires one of the events below.
+ * Each event saves only its own part of the state.
+ */
+class ModelEventListener
+  implements WintabCallback
+{
+  final ClassicTab owner;
+
+  private ModelEventListener(ClassicTab paramClassicTab)
+  {
+    this.owner = paramClassicTab;
+  }
+  
+  @Override
+  public void onSelectionEvent(ModelEvent paramModelEvent)
+  {
+    // With ClassicTab.disabled false, each event is matched once and handling returns after that
+    // save. ON_FIT_CHANGED goes to the fit handler instead of the store.
+    boolean bool = ClassicTab.disabled;
+    ModelEvent expectedEvent = AltaTecModel.ON_VIEW_CREATED;
+    if (!bool)
+    {
+      if (paramModelEvent == expectedEvent)
+      {
+        this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getViewSettings());
+        return;
+      }
+      expectedEvent = AltaTecModel.ON_CONTENT_CHANGED;
+    }
+    if (paramModelEvent == expectedEvent)
+    {
+      this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getContentSettings());
+      if (!bool) {
+        return;
+      }
+    }
+    if (!bool)
+    {
+      if (paramModelEvent == ExchangeSelectionSetting$Events.SELECTION_CHANGED)
+      {
+        this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getExchangeSelection());
+        return;
+      }
+      if (paramModelEvent == AltaTecModel.ON_OPTION_SELECTION_DONE)
+      {
+        this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getOptionSelection());
+        return;
+      }
+      if (paramModelEvent == AltaTecModel.ON_RATE_SELECTION_DONE)
+      {
+        this.owner.getController().getStore().saveRates(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getRateSelection());
+        return;
+      }
+      expectedEvent = AltaTecModel.ON_FIT_CHANGED;
+    }
+    else
+    {
+      expectedEvent = ExchangeSelectionSetting$Events.SELECTION_CHANGED;
+    }
+    if (paramModelEvent == expectedEvent) {
+      this.owner.getController().getStore().getFitHandler().update(this.owner.getState());
+    }
+  }
+  
+  /**
+   * The FontChangeListener argument is ignored; only the tab is kept.
+   */
+  ModelEventListener(ClassicTab paramClassicTab, FontChangeListener paramFontChangeListener)
+  {
+    this(paramClassicTab);
+  }
+}

@@ -1,0 +1,40 @@
+package ia.jalvatra;
+
+import generictick.EventTypes;
+
+import jclient.Contract2;
+
+class ContractUpdateTask implements Runnable
+{
+	final Contract2 contract;
+	final UpdateGate gate;
+	final LineRenderer feeder;
+
+	ContractUpdateTask(LineRenderer riskContract, UpdateGate riskUpdateGate, Contract2 contract)
+	{
+		this.feeder = riskContract;
+		this.gate = riskUpdateGate;
+		this.contract = contract;
+	}
+
+	/**
+	 * Each step runs only if the gate reports it has not happened yet. Record subscription comes
+	 * before PRIMARY, then SECONDARY dispatch, all to the same listener.
+	 */
+	@Override
+	public void run()
+	{
+			if (!(this.gate.isRecordSubscribed()))
+			{
+				this.contract.getRecord().subscribe(LineRenderer.getListener(feeder), 100);
+			}
+			if (!this.gate.isPrimaryDispatched())
+			{
+				EventDispatch.dispatch(this.contract, EventTypes.PRIMARY, LineRenderer.getListener(feeder));
+			}
+			if (!this.gate.isSecondaryDispatched())
+			{
+				EventDispatch.dispatch(this.contract, EventTypes.SECONDARY, LineRenderer.getListener(feeder));
+			}
+	}
+}

@@ -1,0 +1,22 @@
+package ia.jalvatra;
+
+class ScenarioRunner implements Runnable
+{
+	final SeriesRenderer scenario;
+	final PlainSelection owner;
+
+	ScenarioRunner(PlainSelection riskFeeder, SeriesRenderer os)
+	{
+		this.owner = riskFeeder;
+		this.scenario = os;
+	}
+
+	/**
+	 * Runs one scenario update on whichever thread executes this task.
+	 */
+	@Override
+	public void run()
+	{
+		this.scenario.update();
+	}
+}

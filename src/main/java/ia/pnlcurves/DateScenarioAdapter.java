@@ -1,0 +1,78 @@
+package ia.pnlcurves;
+
+import com.ib.chart.pricescan.DateScenario;
+
+import feature.volatilitylab.ui.DateChooserModel;
+
+import jutils.ZonedDate;
+
+/**
+ * Connects the date chooser to the title owner's custom date scenario. Choosing a date swaps which
+ * date is shown.
+ */
+class DateScenarioAdapter
+  extends DateChooserModel
+{
+  final PnlCurvesTitleOwner owner;
+
+  DateScenarioAdapter(PnlCurvesTitleOwner paramPnlCurvesTitleOwner)
+  {
+    this.owner = paramPnlCurvesTitleOwner;
+  }
+  
+  @Override
+  public ZonedDate getValue()
+  {
+    boolean disabled = ScenarioSelection.flag;
+    if (!disabled)
+    {
+      // noDate() is compared by identity as the "no date" marker and maps to null, so the chooser
+      // shows no value.
+      if (PnlCurvesTitleOwner.getDateScenario(this.owner) == Renderer.noDate()) {
+        return null;
+      }
+    }
+    return ZonedDate.of(PnlCurvesTitleOwner.getDateScenario(this.owner).getDate().toYYYYMMDD(), PnlCurvesTitleOwner.getDateScenario(this.owner).getDate().getTimeZone());
+  }
+  
+  @Override
+  public void setValue(ZonedDate paramDate)
+  {
+    boolean disabled = ScenarioSelection.flag;
+    DateScenario localDateScenario = Renderer.toDateScenario(paramDate);
+    if (!disabled)
+    {
+      // Choosing no date is ignored and keeps the current selection.
+      if (localDateScenario == Renderer.noDate()) {
+        return;
+      }
+      // The old date is hidden before the new one is stored and shown, so only the new date stays
+      // selected.
+      TextDrawer.getContent(this.owner.drawer).setScenarioShown(PnlCurvesTitleOwner.getDateScenario(this.owner), false);
+      PnlCurvesTitleOwner.setDateScenario(this.owner, localDateScenario);
+    }
+    TextDrawer.getContent(this.owner.drawer).setScenarioShown(PnlCurvesTitleOwner.getDateScenario(this.owner), true);
+    this.owner.getCheckBox().setEnabled(true);
+    this.owner.getCheckBox().setSelected(true);
+    this.owner.getCheckBox().setToolTipText(null);
+    this.owner.updateTitle();
+    TextDrawer.getChartPanel(this.owner.drawer).revalidate();
+    TextDrawer.getChartPanel(this.owner.drawer).repaint();
+  }
+  
+  /**
+   * Only dates inside the model's date range can be picked; noDate is never selectable.
+   */
+  @Override
+  protected boolean isSelectable(ZonedDate paramDate)
+  {
+    boolean disabled = ScenarioSelection.flag;
+    DateScenario localDateScenario = Renderer.toDateScenario(paramDate);
+    if (localDateScenario != Renderer.noDate()) {
+      boolean selectable = this.owner.drawer.model.getDateRange().contains(localDateScenario);
+      if (disabled) return selectable;
+      if (selectable) return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,48 @@
+package ia.pnlcurves;
+
+import feature.company.fundamentals.logic.ContractSelectorModel;
+
+import jclient.Contract2;
+
+import jcolumn.FieldTagSource;
+
+import belvalio.chart.ChartSettings;
+
+import veldaren.contract.ContractHeaderPanel;
+
+import trader.configuration.data.QuoteElement;
+
+class PnlCurvesColumns extends ContractHeaderPanel {
+
+   public static final FieldTagSource FIELD_PROVIDER = new ContractFieldProvider();
+
+   public PnlCurvesColumns(ContractSelectorModel contractSelectorController) {
+
+      super( contractSelectorController, FIELD_PROVIDER);
+   }
+
+   @Override
+   public void applyChartSettings(ChartSettings chartViewModel) {
+
+      super.applyChartSettings(chartViewModel);
+
+      // A reset clears the combo selection, but only after the base class has applied the
+      // settings.
+      if( chartViewModel != null && chartViewModel.isReset() ) {
+
+         getContractCombo().setItem( null );
+      }
+   }
+
+   @Override
+   protected QuoteElement createQuoteElement(Contract2 material)
+   {
+      // Only the EMPTY instance itself matches this identity check; it gets a quote element built
+      // directly instead of through the base class.
+      return material == Contract2.EMPTY
+         ? QuoteElement.of(material, true)
+         : super.createQuoteElement(material)
+      ;
+
+   }
+}

@@ -1,0 +1,18 @@
+package ixnorel.nauth;
+
+import obtator.teltelio.AuthEventListener;
+
+public interface AuthProvider
+{
+  int getStatus();
+  
+  String getMessage();
+  
+  /**
+   * Callers must handle any checked exception, not only CryptException.
+   */
+  AuthInfo authenticate(String paramString)
+    throws Exception;
+  
+  AuthEventListener getConfig();
+}

@@ -1,0 +1,8 @@
+package jalrorio;
+
+/**
+ * Implemented by types that report a name.
+ */
+interface Named {
+   String getName();
+}

@@ -1,0 +1,42 @@
+package jalrorio.data;
+
+import jclient.Contract2;
+
+import jalrorio.SellAlternative;
+
+import jutils.ErrorLog;
+
+import trader.common.data.ComboCallback;
+
+/**
+ * Forwards the result of a flipped-legs combo request, logging errors.
+ */
+final class FlippedLegsAcceptor implements ComboCallback {
+  final ComboCallback delegate;
+  final SellAlternative legData;
+
+  FlippedLegsAcceptor(ComboCallback delegate, SellAlternative legData) {
+    this.delegate = delegate;
+    this.legData = legData;
+  }
+
+  /**
+   * Success passes straight through. Only errors are logged, together with the flipped leg data.
+   */
+  @Override
+  public void onSuccess(Contract2 contract) {
+    delegate.onSuccess(contract);
+  }
+
+  @Override
+  public void onError(String error) {
+    // The delegate receives the same error text it would have received without this wrapper.
+    ErrorLog.log("Error in requestFlippedLegsCombo(): " + error + "; legData=" + legData);
+    delegate.onError(error);
+  }
+
+  @Override
+  public String toString() {
+    return "requestFlippedLegsCombo.ECAcceptor wrapped:" + delegate;
+  }
+}

@@ -1,0 +1,32 @@
+package jalrotor.trades;
+
+import jclient.Contract2;
+
+import jalrorio.SellAlternative;
+import jalrorio.ResultListener;
+
+import talrenex.Order;
+
+import elrelin.SecDef;
+
+class ResultHandler implements ResultListener {
+
+	final Order trade;
+	final ComboTransferManager owner;
+	
+	ResultHandler(ComboTransferManager owner, Order trade) {
+		this.owner = owner;
+		this.trade = trade;
+	}
+	
+	@Override
+	public void onResult(SecDef bag, SellAlternative alternative) {
+		// The contract is built from the resolved bag and the chosen alternative.
+		Contract2 contract = Environment.current().getContractFactory().create(
+		                                  bag, alternative);
+		trade.setContract(contract);
+		// Stored before the owner is told, so the stored trade already carries the contract.
+		owner.store(trade);
+		ComboTransferManager.onContractResolved(owner, trade);
+	}
+}

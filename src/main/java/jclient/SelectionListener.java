@@ -1,0 +1,17 @@
+package jclient;
+
+class SelectionListener implements ResultListener {
+	SelectionListener(Quote f, int row) {
+		this.f = f;
+		this.row = row;
+	}
+	final Quote f;
+	final int row;
+	@Override public void onResult(boolean isSuccess) {
+		// The row is selected only on success. Failure leaves the selection unchanged.
+		if (isSuccess) {
+			f.select(row);
+		}
+	}
+
+}

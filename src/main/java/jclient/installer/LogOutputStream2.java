@@ -1,0 +1,17 @@
+package jclient.installer;
+
+import org.apache.commons.exec.LogOutputStream;
+
+import obtator.jutils.Log2;
+
+/**
+ * Output stream that logs each of executed command output messages using the same approach used in
+ * {@link InstallerOutputStream}.
+ */
+@SuppressWarnings("resource")
+final class LogOutputStream2 extends LogOutputStream {
+  @Override
+  protected void processLine(final String line, final int logLevel) {
+    Log2.logInfo(line);
+  }
+}

@@ -1,0 +1,25 @@
+package jclient.login;
+
+import feature.configure.data_holders.AutoExitHandler;
+
+class AutoExitTask extends ShutdownTask
+{
+	/**
+	 * Does nothing when there is no exit handler; otherwise notifies it that the session is
+	 * exiting.
+	 */
+	@Override
+	public void execute()
+	{
+		AutoExitHandler exitHandler = LoginTasks.getExitHandler( this0);
+		if ( exitHandler == null)
+			return;
+
+		LoginTasks.getExitHandler( this0).onSessionExit();
+	}
+
+	@Override
+	protected String getName() { return "Closing_auto_exit_window"; }
+	AutoExitTask( LoginTasks this0_) { this0 = this0_; }
+	final LoginTasks	this0;
+}

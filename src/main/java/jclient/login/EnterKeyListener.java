@@ -1,0 +1,24 @@
+package jclient.login;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * A KeyListener that submits the renderer when Enter is typed.
+ */
+class EnterKeyListener extends KeyAdapter
+{
+	/**
+	 * Enter arrives in keyTyped as '\n', so only Enter submits; every other typed character is
+	 * ignored.
+	 */
+	@Override
+	public void keyTyped( KeyEvent ke)
+	{
+		if ( ke.getKeyChar() == '\n') {
+			Renderer.submit( renderer);
+		}
+	}
+	final Renderer renderer;
+	EnterKeyListener( Renderer renderer_)	{ renderer = renderer_;	}
+}

@@ -1,0 +1,19 @@
+package jclient.login;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Mouse listener that waits for a double-click.
+ */
+class MouseClickListener extends MouseAdapter
+{
+	@Override
+	public void mouseClicked( MouseEvent me)
+	{
+		if ( me.getClickCount() == 2 && ! me.isPopupTrigger())
+			Renderer.submit( renderer);
+	}
+	final Renderer renderer;
+	MouseClickListener( Renderer renderer_)	{ renderer = renderer_;	}
+}

@@ -1,0 +1,23 @@
+package jclient.login;
+
+import java.awt.Component;
+
+import jutils.ErrorLog;
+
+import trader.common.tag.MessageTags;
+
+class ShutdownMessageTask implements Runnable
+{
+	@Override
+    public void run()
+	{
+		DesktopUtils.getContext();
+		// The product name from the launch parameters fills the message, which is shown with no
+		// owner component.
+		String msg = MessageTags.PRODUCT_MESSAGE.format( new String[]
+		{ DesktopUtils.getContext().getLaunch().getParameters().product()});
+		ErrorLog.showMessage( (Component) null, msg);
+	}
+	ShutdownMessageTask( DesktopUtils this0_) { this0 = this0_; }
+	final DesktopUtils this0;
+}

@@ -1,0 +1,27 @@
+package jclient.selectmenu;
+
+import javax.swing.event.PopupMenuEvent;
+
+import veldaren.PopupMenuAdapter;
+
+/**
+ * Listener that makes the owner's two components unfocusable when its popup opens.
+ */
+class PopupFocusListener extends PopupMenuAdapter {
+    final DesktopEntry owner;
+    
+    PopupFocusListener(DesktopEntry owner) {
+        super();
+        this.owner = owner;
+    }
+    
+    @Override
+    public void popupMenuWillBecomeVisible(
+            PopupMenuEvent ev) 
+    {
+        // stop both components from taking focus once the popup shows
+        DesktopEntry.getPrimaryComponent(owner).setFocusable(false);
+        // This listener never sets either component back to focusable.
+        DesktopEntry.getSecondaryComponent(owner).setFocusable(false);
+    }
+}

@@ -1,0 +1,34 @@
+package jclient.version;
+
+import jclient.AppContext;
+
+import obtator.jutils.thread.Scheduler;
+
+/**
+ * Does nothing until the application context exists. Starting the update thread waits for the
+ * context's next message.
+ */
+class VersionStartTask implements Runnable {
+	final VersionManager outer;
+
+	@Override
+	public void run() {
+		if (AppContext.isAvailable()) {
+			Scheduler localScheduler = VersionManager.getScheduler(VersionStartTask.this.outer);
+			if (VersionManager.controlFlag == 0) {
+				// Stops and drops the manager's scheduler before the callback below starts the
+				// update thread.
+				if (localScheduler != null) {
+					localScheduler.stop();
+					VersionManager.assign(VersionStartTask.this.outer, (Scheduler) null);
+				}
+			}
+			AppContext localAppContext = AppContext.getInstance();
+			localAppContext.addListener(new VersionStartCallback(this, localAppContext));
+		}
+	}
+
+	VersionStartTask(VersionManager manager) {
+		outer = manager;
+	}
+}

@@ -1,0 +1,33 @@
+package jcolumn;
+
+import jclient.ClientContext;
+import jclient.Contract2;
+
+import jfix.InstrumentDetails;
+
+import jtable.layout.RowFilter;
+
+/**
+ * Accepts rows which have a position whose contract details are
+ * {@link InstrumentDetails#SELECTED}.
+ */
+final class ActiveOrderFilter implements RowFilter
+{
+
+  @Override
+  public boolean accepts(ClientContext ctx)
+  {
+    if (ctx == null)
+      return false;
+    Contract2 contract = ctx.getPositionContract();
+    
+    // Rows with no position or an empty position contract are rejected before details are
+    // compared.
+    if (!ctx.hasPosition() || Contract2.isEmpty(contract))
+      return false;
+    
+    // Identity comparison against the SELECTED constant.
+    return contract.getDetails() == InstrumentDetails.SELECTED;
+  }
+
+}

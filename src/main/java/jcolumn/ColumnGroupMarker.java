@@ -1,0 +1,8 @@
+package jcolumn;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface ColumnGroupMarker
+{
+}

@@ -1,0 +1,7 @@
+package jcolumn;
+
+/**
+ * Has no fields, methods or explicit constructor.
+ */
+class ColumnHelper {
+}

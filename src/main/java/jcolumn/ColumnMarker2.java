@@ -1,0 +1,7 @@
+package jcolumn;
+
+/**
+ * Marker interface.
+ */
+public interface ColumnMarker2 {
+}

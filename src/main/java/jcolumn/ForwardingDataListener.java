@@ -1,0 +1,25 @@
+package jcolumn;
+
+import jclient.Contract2;
+
+import trader.common.data.PositionListener;
+
+/**
+ * A forwarding listener which delegates all notifications to another listener.
+ */
+final class ForwardingDataListener implements PositionListener
+{
+  final feature.contracts.ContractConsumer delegate;
+
+  ForwardingDataListener(feature.contracts.ContractConsumer delegate)
+  {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public void onData(Contract2 contract)
+  {
+    // Each update is passed on as is; nothing is filtered or buffered.
+    delegate.onData(contract);
+  }
+}

@@ -1,0 +1,8 @@
+package jcolumn;
+
+/**
+ * Integer value source.  
+ */
+public interface IntegerValueSource extends REMAINDER<Integer>
+{
+}

@@ -1,0 +1,15 @@
+package jcolumn;
+
+import jclient.ClientContext;
+
+import jcolumn.sort.NumericSortKey;
+
+/**
+ * Sorts rows numerically by PrivateLocateColumn.locateValue.
+ */
+final class LocateSortKey extends NumericSortKey {
+   @Override
+   public double sortValue(ClientContext toSort) {
+      return PrivateLocateColumn.locateValue(toSort);
+   }
+}

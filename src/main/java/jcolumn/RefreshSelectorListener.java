@@ -1,0 +1,21 @@
+package jcolumn;
+
+/** Reacts to a selector pick by scheduling a {@link SelectorRefreshTask} 600 ms later. */
+class RefreshSelectorListener implements feature.selector.SelectorListener {
+
+	RefreshSelectorListener(DesktopService desktopService) {
+		this.desktopService = desktopService;
+	}
+
+	@Override
+	public void onSelected(feature.selector.SelectorItem next) {
+
+		// Deregisters first, so one registration triggers at most one refresh.
+		DesktopService.selector(desktopService)
+				.removeListener(this);
+
+		obtator.jutils.thread.Scheduler.schedule(600, new SelectorRefreshTask(this));
+	}
+
+	final DesktopService desktopService;
+}

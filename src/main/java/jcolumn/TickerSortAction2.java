@@ -1,0 +1,21 @@
+package jcolumn;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+
+class TickerSortAction2 extends ActionHandler2 {
+    final ColumnColorDialog tickerOwner;
+
+    @Override
+    public void performAction(ActionEvent actionevent) {
+        // Delegates to ColumnColorDialog.onDefAction on the owning dialog; the event itself is
+        // ignored.
+        ColumnColorDialog.onDefAction(tickerOwner);
+    }
+
+    TickerSortAction2(ColumnColorDialog columncolordialog, String name) {
+        super(name);
+        tickerOwner = columncolordialog;
+    }
+}

@@ -1,0 +1,125 @@
+package jcolumn.greeks;
+
+import elradex.GreekFormatters$DisplayMode;
+import elradex.GreekFormatter;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
+import jclient.GroupValueColumn;
+import jclient.Contract2;
+import jclient.record.KeepAlivePreference;
+import jclient.AppContext;
+import jclient.RowData;
+import jclient.PositionRow;
+import jclient.GroupRow;
+
+import jcolumn.Layout;
+import jcolumn.portfolio.PositionValueColumn;
+
+import jtable.basic.DataTable;
+import jtable.basic.ClientTableModel;
+
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * Theta column for portfolio positions that also implements GroupValueColumn, so group rows show
+ * summed theta. The column is always enabled.
+ */
+public class PortfolioGreekThetaColumn extends GreekThetaColumn
+	implements GroupValueColumn {
+	
+	private static final ThetaGreek unitGreek = new ThetaGreek( 1);
+	public static final CellRenderer cellRenderer = new ThetaCellRenderer();
+	
+	@Override
+	public boolean isEnabled() {
+		return true;
+	}
+
+	public PortfolioGreekThetaColumn() {
+		super( 165, 1414);
+		setDefaultWidth( 75);
+	}
+
+	@Override
+	public boolean accepts( RowData row) {
+		  // rows other than positions are always accepted
+		  return !(row instanceof PositionRow)
+		      || Contract2.supportsGreeks( row.getContract() );
+	}
+
+	@Override
+	public String getText( RowData row) {
+		return getCellFormatter().format( row, row.getPosition(),
+			       				 KeepAlivePreference.resolve( (PositionRow)row), getDecimalPlaces() ); }
+
+	@Override
+	protected void reset() {}
+
+	@Override
+	public void addTitle( AppContext cx, Layout layout, int col) {
+		super.addTitle( cx, layout, cellRenderer);
+		
+		// In a compact layout only the short title is set, and the method returns before the full
+		// title and tooltip are applied.
+		if( layout.isCompact() ) {
+			setTitle( TimeTagLabels.THETA_SHORT_TITLE.getText() );
+			return;
+		}
+		setTitle( TimeTagLabels.THETA_TITLE.getText() );
+		setToolTip( TimeTagLabels.THETA_TOOLTIP.getText() );
+	}
+
+	  @Override
+	  public String getHeaderText( ClientTableModel tableModel) {
+		  // The header tag is set again on every call, just before the base header text is built.
+		  setHeaderTag( TimeTagLabels.THETA_HEADER);
+		  return super.getHeaderText( tableModel);
+	  
+	  }
+
+	  @Override
+	  public String getTooltip( ClientTableModel tableModel, Object value, MouseEvent evt) {
+		    // Only values that ActionException.accepts lets through get a tooltip. Others get
+		    // null, and the cast below relies on this check.
+		    if( ! ActionException.accepts( value) ) return null;
+		    GroupRow group = (GroupRow)value;
+		    return ActionException.getTooltip( group, getDecimalPlaces(), evt);
+	  }
+		 
+	  @Override
+	  public double getValue( GroupRow group, DataTable<RowData> dataTable, boolean considerUpdates) {
+		  // Group theta is the sum over the group's rows. The considerUpdates argument is ignored,
+		  // and true is always passed.
+		  return PositionValueColumn.sumGroupValue( this, group, dataTable, true);
+	  }
+
+	  @Override
+	  public void paint( GroupRow group, boolean nativeValue, Component c) {
+		   // Groups that ActionException.accepts rejects are left unpainted.
+		   if( ! ActionException.accepts( group) ) return;
+		   String valueRepresentation = formatValue( group, group.computeValue( this, true) );
+		   
+		   paintValue( c, nativeValue, group, valueRepresentation);
+	  }
+	  
+	  private String formatValue( RowData row, double value) {
+		   // The summed value is formatted as a quantity with a null contract. The vega column
+		   // instead formats a price for the row's contract.
+		   return GreekFormatter.formatQuantityFor( (Contract2)null, value, getDecimalPlaces(), 
+				     GreekFormatters$DisplayMode.INTEGER_SHORT);
+	  }
+
+    	  @Override
+    	  public double getGreekValue( RowData data, boolean considerPendings) {	
+    		  // considerPendings is ignored, so every row goes through calculateGreek.
+    		  return calculateGreek( data);
+    	  }
+    
+	  /**
+	   * With scale 1, values from this greek are not scaled.
+	   */
+	  static ThetaGreek getUnitGreek() { return unitGreek; }
+	  
+}

@@ -1,0 +1,19 @@
+package jfix;
+
+public class DefaultOrderAction extends OrderAction {
+    public DefaultOrderAction(String actionType) {
+  		super(actionType);
+      }
+    public DefaultOrderAction(String actionType, String ispread_configKey) {
+  		super(actionType, ispread_configKey);
+      }
+    
+	/**
+	 * Both constructors share this tag; the config key does not change it.
+	 */
+	@Override
+	protected int getFieldTag() {
+		return 6745;
+	}
+
+}

@@ -1,0 +1,43 @@
+package jfix;
+
+/**
+ * Pairs a symbol with an expiry type; ordered by symbol.
+ */
+public class ExpiryPair implements Comparable<ExpiryPair> {
+	/**
+	 * The symbol for this expiry.
+	 */
+	private final String symbol;
+
+  public String getSymbol() {
+    return symbol;
+  }
+
+	/**
+	 * The type for this expiry.
+	 */
+  private final ExpiryPair$ExpiryType expiryType;
+
+  public ExpiryPair$ExpiryType getExpiryType() {
+    return expiryType;
+  }
+
+	public ExpiryPair(String symbol, ExpiryPair$ExpiryType expiryType) {
+		this.symbol = symbol;
+		this.expiryType = expiryType;
+	}
+
+	/**
+	 * Orders by symbol only, so pairs with the same symbol but different expiry types compare as
+	 * equal.
+	 */
+	@Override
+	public int compareTo(ExpiryPair o) {
+		return jutils.ErrorLog.compare(symbol, o.symbol);
+	}
+
+	@Override
+	public String toString() {
+		return String.format("ExpiryPair [%s %s]", symbol, expiryType);
+	}
+}

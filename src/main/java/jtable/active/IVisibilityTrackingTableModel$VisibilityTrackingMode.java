@@ -1,0 +1,12 @@
+package jtable.active;
+
+/**
+ * Row visibility tracking modes of a table model.
+ */
+public enum IVisibilityTrackingTableModel$VisibilityTrackingMode {
+	/**
+	 * Any mode other than DISABLED turns tracking on; these classes treat the other two modes
+	 * alike.
+	 */
+	DISABLED, OVERLINE_ONLY, ROW_SUBSCRIPTION;
+}

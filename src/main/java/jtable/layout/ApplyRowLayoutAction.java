@@ -1,0 +1,32 @@
+package jtable.layout;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Applies the row layout to the dialog's table and closes the dialog.
+ */
+class ApplyRowLayoutAction extends AbstractAction {
+
+    final ColumnLayoutDialog owner;
+
+    ApplyRowLayoutAction(ColumnLayoutDialog owner, String actionText) {
+        super(actionText);
+        this.owner = owner;
+    }
+
+    /**
+     * Invoked when an action occurs.
+     */
+    @Override
+    public void actionPerformed(ActionEvent e) {
+
+        // The visitor applies the row layout at table scope to the table's page. The dialog is
+        // disposed only after apply returns.
+        ColumnLayoutDialog.getLayoutManager(owner).apply(LayoutScope.TABLE,
+        ColumnLayoutDialog.getTable(owner).page(), new PreferredLayoutVisitor(this));
+        owner.dispose();
+    }
+
+}

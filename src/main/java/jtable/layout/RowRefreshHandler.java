@@ -1,0 +1,31 @@
+package jtable.layout;
+
+import jclient.AccessMarker;
+import jclient.Contract2;
+import jclient.RowData;
+import jclient.RowItem;
+
+class RowRefreshHandler implements AccessMarker {
+
+    final LayoutRowTracker owner;
+
+    RowRefreshHandler(LayoutRowTracker owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void visit(RowData parentData) {
+        if (!(parentData instanceof RowItem)) {
+            return;
+        }
+        RowItem row = (RowItem) parentData;
+        Contract2 parentRow = row.getContract();
+        // Non-item rows and rows with an empty contract are skipped. Only rows with a tracked
+        // contract are refreshed.
+        if (Contract2.isEmpty(parentRow))
+            return;
+        if (parentRow.isTracked())
+            row.refresh();
+    }
+
+}

@@ -1,0 +1,25 @@
+package jtable.layout;
+
+import jclient.Contract2;
+
+/**
+ * Removes the contract of a row from the tracked attributes.
+ */
+class RowRemovalTask implements Runnable {
+
+    final Contract2 row;
+    final LayoutRowTracker owner;
+
+    RowRemovalTask(LayoutRowTracker owner, Contract2 row) {
+        this.owner = owner;
+        this.row = row;
+    }
+
+    @Override
+    public void run() {
+        // The contract is removed from this tracker's own batch, the same batch RowAdditionTask
+        // adds to.
+        LayoutRowTracker.settingsOf(owner).removeContract(LayoutRowTracker.attributesOf(owner), row);
+    }
+
+}

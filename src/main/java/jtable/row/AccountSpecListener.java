@@ -1,0 +1,23 @@
+package jtable.row;
+
+import jalrotor.AccountEvent;
+import jalrotor.AccountListenerAdapter;
+import jalrotor.def.AccountSpec;
+
+class AccountSpecListener extends AccountListenerAdapter {
+    final DialogContext context;
+
+    AccountSpecListener(DialogContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public void accountChanged(AccountEvent evt) {
+        // While an account state exists and is disabled, spec changes are ignored.
+        if(DialogContext.getContext(context).getAccountState() != null && !DialogContext.getContext(context).getAccountState().isEnabled())
+            return;
+        // A null event reapplies AccountSpec.NONE.
+        AccountSpec spec = evt == null ? AccountSpec.NONE : evt.getSpec();
+        DialogContext.reapplySpec(spec);
+    }
+}

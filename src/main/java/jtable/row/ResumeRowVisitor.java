@@ -1,0 +1,21 @@
+package jtable.row;
+
+import jclient.ClientContext;
+import jclient.RowVisitor;
+
+/**
+ * Visitor that calls resume on every row it visits.
+ */
+final class ResumeRowVisitor implements RowVisitor
+{
+   /**
+    * Method visitRow.
+    * @param  ci ClientContext
+    * @see     RowVisitor#visitRow(ClientContext)
+    */
+   @Override
+   public void visitRow(ClientContext ci)
+   {
+      ci.resume() ;
+   }
+}

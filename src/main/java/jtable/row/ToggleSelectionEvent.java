@@ -1,0 +1,44 @@
+package jtable.row;
+
+import jclient.ClientContext;
+import jclient.Contract2;
+
+/**
+ * Immutable event; all four fields are set once in the constructor.
+ */
+public class ToggleSelectionEvent {
+
+    public ToggleSelectionEvent$Type getType() {
+        return type;
+    }
+
+    public ToggleSelectionModel$Source getSource() {
+        return source;
+    }
+
+    public ClientContext getRow() {
+        return row;
+    }
+
+    public Contract2 getSide() {
+        return side;
+    }
+
+    private final ToggleSelectionEvent$Type type;
+
+    private final ToggleSelectionModel$Source source;
+
+    private final ClientContext row;
+
+    private final Contract2 side;
+
+    /**
+     * Arguments are stored as given, with no null checks.
+     */
+    public ToggleSelectionEvent(ToggleSelectionEvent$Type type, ToggleSelectionModel$Source source, ClientContext row, Contract2 side) {
+        this.type = type;
+        this.source = source;
+        this.row = row;
+        this.side = side;
+    }
+}

@@ -1,0 +1,7 @@
+package jutils.thread;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class EmptyHolder {
+}

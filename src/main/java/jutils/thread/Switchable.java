@@ -1,0 +1,7 @@
+package jutils.thread;
+
+public interface Switchable extends Controllable {
+
+	public void setEnabled(boolean enabled);
+
+}

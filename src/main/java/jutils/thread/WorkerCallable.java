@@ -1,0 +1,16 @@
+package jutils.thread;
+
+import java.util.concurrent.Callable;
+
+class WorkerCallable implements Callable {
+	final SwingWorker2 worker;
+
+	WorkerCallable(SwingWorker2 worker) {
+		this.worker = worker;
+	}
+
+	public Object call() throws Exception {
+		SwingWorker2.setStateFor(worker, SwingWorker.StateValue.STARTED);
+		return worker.doInBackground();
+	}
+}

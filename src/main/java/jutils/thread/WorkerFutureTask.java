@@ -1,0 +1,19 @@
+package jutils.thread;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+class WorkerFutureTask extends FutureTask {
+	
+	final SwingWorker2 owner;
+
+	WorkerFutureTask(SwingWorker2 caller, Callable callable) {
+		super(callable);
+		owner = caller;
+	}
+
+	protected void done() {
+		SwingWorker2.notifyDoneFor(owner);
+		SwingWorker2.setStateFor(owner, SwingWorker.StateValue.DONE);
+	}
+}

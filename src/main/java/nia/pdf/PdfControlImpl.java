@@ -1,0 +1,61 @@
+package nia.pdf;
+
+import com.ib.jolt.ref.price.PriceDistributionIf;
+import com.ib.jolt.ref.price.PriceNotifierIf;
+import com.ib.jolt.util.PdfControlIf;
+import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
+import com.ib.nia.service.ServiceSubscription;
+
+import ia.AppEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PdfControlImpl implements PdfControlIf
+{
+	/**
+	 * One subscription is kept per caller notifier; asking again with the same notifier overwrites
+	 * the stored entry.
+	 */
+	private final	Map<PdfControlIf$HierarchyNotifierIf, ServiceSubscription>	subscriptions = new HashMap<>();
+
+	@Override
+	public void definePricePdf( PriceDistributionIf pdi)
+	{
+		// The service is looked up through the environment on every call, so the current service
+		// always gets the request.
+		AppEnvironment.instance().serviceHolder().service().priceControl().definePricePdf( pdi);
+	}
+
+	@Override
+	public void requestUndPrice( PriceNotifierIf pni)
+	{
+		AppEnvironment.instance().serviceHolder().service().priceControl().requestUndPrice( pni);
+	}
+
+	@Override
+	public void requestModelHierarchy( PdfControlIf$HierarchyNotifierIf hni)
+	{
+		// The caller's notifier is wrapped together with this control before being handed to the
+		// service.
+		HierarchyNotifierAdapter	hn = new HierarchyNotifierAdapter( this, hni);
+		ServiceSubscription	ss = AppEnvironment.instance().serviceHolder().service().subscribeModelHierarchy( hn);
+		subscriptions.put( hni, ss);
+	}
+
+	@Override
+	public void removeModelHierarchySubscription( PdfControlIf$HierarchyNotifierIf hni)
+	{
+		// Removing before cancelling means a repeated or unknown notifier finds nothing and
+		// cancels nothing.
+		ServiceSubscription	ss = subscriptions.remove( hni);
+		if (ss != null)
+			ss.cancel();
+	}
+
+	@Override
+	public void removeUndPriceSubscription( PriceNotifierIf	pni)
+	{
+		AppEnvironment.instance().serviceHolder().service().priceControl().removeUndPriceSubscription( pni);
+	}
+}

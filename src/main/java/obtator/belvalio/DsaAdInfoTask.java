@@ -1,0 +1,29 @@
+package obtator.belvalio;
+
+import obtator.jclient.ItemLabelGenerator;
+
+final class DsaAdInfoTask implements Runnable {
+
+	final ItemLabelGenerator client;
+
+	DsaAdInfoTask(ItemLabelGenerator client) {
+		this.client = client;
+	}
+
+	/**
+	 * The save runs even if loading fails. The changed flag is cleared only after the save call
+	 * returns.
+	 */
+	public void run() {
+		final String settingsKey = SettingsStore.getProfileKey();
+
+		SettingsStore regKey = new SettingsStore();
+		regKey.load(settingsKey);
+		regKey.setString("Logon", "dsaAdInfo",
+				client.getDsaAdInfo());
+
+		SettingsStore.save(regKey, settingsKey);
+		client.setDsaAdInfoChanged(false);
+	}
+
+}

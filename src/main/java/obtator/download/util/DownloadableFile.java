@@ -1,0 +1,129 @@
+package obtator.download.util;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import obtator.jutils.AccessMarker;
+import obtator.jutils.FileNames;
+import obtator.jutils.Log2;
+import obtator.jutils.UrlUtil;
+
+class DownloadableFile
+  implements DownloadItem
+{
+  private final DownloadManager owner;
+  private final String relativePath;
+  private final String fileName;
+  private long remoteModified;
+  private long remoteSize;
+  private boolean fetched;
+  private File localFile;
+  private final boolean useLocalTime;
+  
+  public String getFileName()
+  {
+    return this.fileName;
+  }
+  
+  public File getDirectory()
+  {
+    return DownloadManager.getJarsDir(this.owner);
+  }
+  
+  public String getDataDirName()
+  {
+    return DownloadManager.getDataDir(this.owner);
+  }
+  
+  public long getRemoteSize()
+  {
+    refreshRemoteInfo(false);
+    return this.remoteSize;
+  }
+  
+  public long getRemoteModified()
+  {
+    refreshRemoteInfo(false);
+    return this.remoteModified;
+  }
+  
+  public DownloadableFile(DownloadManager paramDownloadManager, String paramString, boolean paramBoolean)
+  {
+    this.owner = paramDownloadManager;
+    this.relativePath = paramString;
+    this.fileName = new File(paramString).getName();
+    this.remoteSize = -1L;
+    this.useLocalTime = paramBoolean;
+  }
+  
+  public File getLocalFile()
+  {
+    boolean bool = DownloadManager.enabled;
+    File localObject = this.localFile;
+    if (!bool)
+    {
+      if (this.localFile == null)
+      {
+        refreshRemoteInfo(false);
+        String name = this.fileName;
+        String str = getDataDirName();
+        if (this.remoteModified > 0L) {
+          name = FileNames.replaceBaseName(name, FileNames.getBaseName(name) + "_" + this.remoteModified);
+        }
+        if (!bool)
+        {
+          if (str != null) {
+            name = FileNames.replaceExtension(name, str);
+          }
+        }
+        else {
+          name = str;
+        }
+        this.localFile = new File(getDirectory(), name);
+      }
+      localObject = this.localFile;
+    }
+    return localObject;
+  }
+  
+  public URL getRemoteUrl()
+  {
+    try
+    {
+      return UrlUtil.resolve(DownloadManager.getUrl(this.owner), this.relativePath);
+    }
+    catch (MalformedURLException localMalformedURLException)
+    {
+      Log2.logError(localMalformedURLException);
+    }
+    return null;
+  }
+  
+  // Fetches the remote info unless both values are known; without force it is fetched at most once
+  public void refreshRemoteInfo(boolean paramBoolean)
+  {
+    boolean bool = DownloadManager.enabled;
+    int i = this.remoteModified < 0L ? -1 : this.remoteModified == 0L ? 0 : 1;
+    if (!bool)
+    {
+      if ((i > 0) && (this.remoteSize > 0L)) {
+        return;
+      }
+      i = paramBoolean ? 0 : this.fetched ? 1 : 0;
+    }
+    if (i != 0) {
+      return;
+    }
+    this.fetched = true;
+    AccessMarker localAccessMarker = UrlUtil.fetchInfo(getRemoteUrl());
+    
+    this.remoteModified = (this.useLocalTime ? System.currentTimeMillis() : localAccessMarker.getLastModified());
+    this.remoteSize = localAccessMarker.getSize();
+  }
+  
+  public String toString()
+  {
+    return "LocalFile:" + getLocalFile() + ", RemoteFile:" + getRemoteUrl() + ", Modified:" + getRemoteModified() + ", Size:" + getRemoteSize();
+  }
+}

@@ -1,0 +1,24 @@
+package obtator.feature.welcome;
+
+import java.awt.Color;
+
+import obtator.veldaren.plaf.MarkerRenderHelper;
+
+/**
+ * Draws a disabled button's text in the button's current foreground, so disabling it does not grey
+ * the label.
+ */
+class DisabledTextColorPlaf extends MarkerRenderHelper {
+   final SplashFrame splash;
+   final ChartContext button;
+
+   DisabledTextColorPlaf(ChartContext button, SplashFrame splash) {
+      this.button = button;
+      this.splash = splash;
+   }
+
+   @Override
+   protected Color getDisabledTextColor() {
+      return this.button.getForeground();
+   }
+}

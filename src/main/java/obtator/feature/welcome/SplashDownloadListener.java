@@ -1,0 +1,35 @@
+package obtator.feature.welcome;
+
+import obtator.jutils.DownloadCallback;
+import obtator.jutils.Log2;
+
+final class SplashDownloadListener extends DownloadCallback {
+    final String name;
+
+    SplashDownloadListener(String nameArg) {
+        this.name = nameArg;
+    }
+
+    @Override // obtator.jutils.DownloadCallback
+    protected void onFinished(int errorCode) {
+        int flag = WelcomeStatus.branchFlag;
+        finished: {
+            if (flag == 0) {
+                if (errorCode != 0) {
+                    break finished;
+                }
+                Log2.logIfEnabledOrInfo(this.name + " already up-to-date");
+            }
+            if (flag == 0) {
+                return;
+            }
+        }
+        Log2.logIfEnabledOrInfo("Finished downloading " + this.name);
+    }
+
+    @Override // obtator.jutils.DownloadCallback
+    protected void onError(String detail) {
+        // The detail text follows the name after a semicolon.
+        Log2.logIfEnabledOrInfo("Error downloading Private Splash" + this.name + "; " + detail);
+    }
+}

@@ -1,0 +1,62 @@
+package obtator.iserver;
+
+import java.math.BigInteger;
+
+import obtator.jclient.login.LoginSession;
+import obtator.jconnection.LoginFrame;
+import obtator.jutils.Product;
+import obtator.jutils.thread.Scheduler;
+import obtator.trader.common.url.ServerSelector;
+
+/**
+ * Access to the server session. NullServerContext answers every query with null, false or 0 and
+ * ignores every setter.
+ */
+public interface ServerContext {
+    Product getMessageCenter();
+
+    boolean isLoggedIn();
+
+    boolean isOffline();
+
+    Scheduler scheduleTask(Runnable runnable, int i, boolean z, int i2);
+
+    Object getLock();
+
+    String getThreadName();
+
+    /**
+     * Both legacy token accessors are deprecated.
+     */
+    @Deprecated
+    BigInteger getLegacyToken();
+
+    @Deprecated
+    void setLegacyToken(BigInteger bigInteger);
+
+    LoginFrame getLoginFrame();
+
+    boolean isReady();
+
+    void setReady(boolean z);
+
+    boolean isStarted();
+
+    void setStarted(boolean z);
+
+    String getUserName();
+
+    boolean isRunning();
+
+    String getHost();
+
+    int getPort();
+
+    boolean isDemoMode();
+
+    String getSessionId();
+
+    LoginSession getLoginSettings();
+
+    ServerSelector getUrlHandler();
+}

@@ -1,0 +1,35 @@
+package obtator.jclient.login;
+
+import java.util.Properties;
+
+import obtator.belvalio.SettingsStore;
+
+/**
+ * Holds the session, settings and command-line properties of one launch, as built once by
+ * JtsLauncher.launch.
+ */
+public class LaunchContext {
+  private LayoutController session;
+  private SettingsStore settings;
+  private Properties properties;
+
+  public LayoutController getSession() {
+    return session;
+  }
+
+  public SettingsStore getSettings() {
+    return settings;
+  }
+
+  public Properties getProperties() {
+    return properties;
+  }
+
+  public LaunchContext(LayoutController session, SettingsStore settings,
+      Properties properties) {
+    this.session = session;
+    this.settings = settings;
+    this.properties = properties;
+  }
+
+}

@@ -1,0 +1,25 @@
+package obtator.jutils;
+
+import java.io.OutputStream;
+
+final class CloseLogTask2 implements Runnable {
+    final OutputStream stream;
+    final String fileName;
+
+    CloseLogTask2(OutputStream stream, String fileName) {
+        this.stream = stream;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void run() {
+        // Flushes before closing so that buffered lines reach the file; any Throwable is logged
+        // instead of escaping the running thread.
+        try {
+            stream.flush();
+            stream.close();
+        } catch (Throwable ex) {
+            Log2.logErrorWithDetails("Couldn't close log file " + fileName, ex);
+        }
+    }
+}

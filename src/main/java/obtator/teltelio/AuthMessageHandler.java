@@ -1,0 +1,384 @@
+package obtator.teltelio;
+
+import java.util.StringTokenizer;
+
+import obtator.feature.welcome.WelcomeStatus;
+import obtator.teltelio.crypt.CipherContext;
+import obtator.teltelio.crypt.CipherFactory;
+import obtator.teltelio.crypt.CipherInitResult;
+import obtator.teltelio.crypt.CipherStatus;
+import obtator.teltelio.crypt.MessageCipher;
+import obtator.jclient.login.LoginUser;
+import obtator.jconnection.JTSAuthConnection;
+import obtator.jconnection.SocketConnection;
+import obtator.i18n.Language2;
+import obtator.jutils.Log2;
+import obtator.trader.common.tag.ErrorTag;
+import obtator.trader.common.url.UrlRegistry;
+
+public class AuthMessageHandler
+  implements AuthMessageListener
+{
+  final AuthDialogController owner;
+  private final AuthProgressListener callbacks;
+  private final int connectionType;
+  private final LoginUser loginSession;
+  private String redirectHost;
+  private int redirectPort;
+  private MessageCipher encryptor;
+  private MessageCipher decryptor;
+
+  public AuthMessageHandler(AuthDialogController paramAuthDialogController, int paramInt, AuthProgressListener paramAuthProgressListener, LoginUser paramLoginUser)
+  {
+    this.owner = paramAuthDialogController;
+    this.redirectHost = null;
+    this.redirectPort = 0;
+    this.callbacks = paramAuthProgressListener;
+    this.connectionType = paramInt;
+    this.loginSession = paramLoginUser;
+  }
+
+  @Override
+  public int getState()
+  {
+    return this.connectionType;
+  }
+
+  @Override
+  public MessageCipher getDecryptor() {
+    return this.decryptor;
+  }
+
+  @Override
+  public MessageCipher getEncryptor() {
+    return this.encryptor;
+  }
+
+  @Override
+  public void onAuthStart(ServerMessage paramServerMessage) {
+    boolean bool = AbstractAuthMessage.DEBUG_MODE;
+    if ((this.callbacks.isWelcomeTracking()) && (!bool)) {
+      WelcomeStatus.recordStep("Step0", AuthDialogController.getWelcomeContext(this.owner));
+      WelcomeStatus.recordSeconds((int) (AuthDialogController.getContext(this.owner).getElapsedMillis() / 1000L));
+    }
+    if ((bool) || (paramServerMessage.getHeaderIndex() >= 0)) {
+      String str = paramServerMessage.getRawText().substring(paramServerMessage.getHeaderIndex() + paramServerMessage.getHeader().length());
+      if (bool) {
+        AuthDialogController.getAuthenticator(this.owner).start(getState(), paramServerMessage.getVersion(), str, AuthDialogController.getContext(this.owner));
+      } else if (this.owner.isExternalAuth()) {
+        if (AuthDialogController.hasAuthenticator(this.owner)) {
+          AuthDialogController.getAuthenticator(this.owner).start(getState(), paramServerMessage.getVersion(), str, AuthDialogController.getContext(this.owner));
+        } else {
+          ((AuthCallbacks) this.callbacks).onError(getState(), paramServerMessage.getVersion() + ";" + str);
+          if (bool)
+          {
+            AuthDialogController.getAuthenticator(this.owner).start(getState(), paramServerMessage.getVersion(), str, AuthDialogController.getContext(this.owner));
+          }
+        }
+      } else {
+        AuthDialogController.getAuthenticator(this.owner).start(getState(), paramServerMessage.getVersion(), str, AuthDialogController.getContext(this.owner));
+      }
+
+      this.callbacks.setLoginUser(this.loginSession);
+      AuthDialogController.setPhase(this.owner, 2);
+      SocketConnection localSocketConnection = AuthDialogController.getConnection(this.owner);
+      if (bool)
+      {
+        ((JTSAuthConnection)localSocketConnection).onAuthStarted();
+      } else if (localSocketConnection != null) {
+        localSocketConnection = AuthDialogController.getConnection(this.owner);
+        if ((localSocketConnection instanceof JTSAuthConnection)) {
+          localSocketConnection = AuthDialogController.getConnection(this.owner);
+          ((JTSAuthConnection)localSocketConnection).onAuthStarted();
+        }
+      }
+      if (!bool)
+        return;
+    }
+    Log2.logInfo("Cannot parse NS_AUTH_START  msg=" + paramServerMessage.getRawText());
+    this.callbacks.onAuthError(getState(), "Cannot parse NS_AUTH_START  msg=" + paramServerMessage.getRawText());
+  }
+
+  @Override
+  public void onSecureConnectionStart(ServerMessage paramServerMessage)
+  {
+    boolean bool = AbstractAuthMessage.DEBUG_MODE;
+    if (!bool) {
+      if (paramServerMessage.getHeaderIndex() >= 0) {
+        String str = paramServerMessage.getRawText().substring(paramServerMessage.getHeaderIndex() + paramServerMessage.getHeader().length());
+
+        CipherContext localCipherContext = this.callbacks.createCipherContext(getState(), false);
+        CipherInitResult localCipherInitResult = localCipherContext.init(str);
+        if (localCipherInitResult.isSuccess()) {
+          this.decryptor = CipherFactory.create(localCipherContext, true);
+          this.encryptor = CipherFactory.create(localCipherContext, false);
+          if (!((this.decryptor.isValid()) && (this.encryptor.isValid())))
+          {
+            Log2.logInfo("Decryptor or Encryptor is not valid");
+            this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+          }
+
+          AuthDialogController.continueSecureLogin(this.owner, true, AuthDialogController.isSecureRequested(this.owner));
+          return;
+        }
+        Log2.logInfo("Cannot init CipherContext");
+        switch (CipherStatusCases.BY_ORDINAL[localCipherInitResult.getStatus().ordinal()])
+        {
+        case 1:
+          this.callbacks.onAuthError(getState(), ErrorTag.CIPHER_INIT_ERROR.getText());
+          break;
+        case 2:
+          this.callbacks.onAuthError(getState(), ErrorTag.CIPHER_STATUS_ERROR.getText());
+          break;
+        default:
+          this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+        }
+        return;
+      }
+      Log2.logInfo("Cannot parse NS_SECURE_CONNECTION_START  msg=" + paramServerMessage.getRawText());
+    }
+    this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+  }
+
+  @Override
+  public void onSecureError(ServerMessage paramServerMessage) {
+    boolean bool2 = AbstractAuthMessage.DEBUG_MODE;
+    String str1 = paramServerMessage.getTokenizer().nextToken();
+    String str2 = paramServerMessage.getTokenizer().nextToken();
+
+    boolean bool1 = "1".equals(str2);
+
+    Log2.logMessage("NS_SECURE_ERROR: " + str1 + "; okToProceed: " + bool1);
+    if (!bool2) {
+      if (!bool1)
+      {
+        this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+        return;
+      }
+      bool1 = AuthDialogController.getConnection(this.owner) instanceof JTSAuthConnection;
+    }
+    if (bool1) {
+      ((JTSAuthConnection)AuthDialogController.getConnection(this.owner)).setCipherStatus(CipherStatus.INSECURE_BY_REJECT);
+      AuthDialogController.continueLogin(this.owner, true, AuthDialogController.isSecureRequested(this.owner));
+      if (!bool2) return;
+    }
+    Log2.logWarning("Unexpected connection:" + AuthDialogController.getConnection(this.owner));
+    if (!bool2)
+      return;
+
+    this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+  }
+
+  @Override
+  public void onSecureMessage(ServerMessage paramServerMessage)
+  {
+    boolean bool = AbstractAuthMessage.DEBUG_MODE;
+    if (!bool) {
+      if (paramServerMessage.getHeaderIndex() >= 0) {
+        String str2 = paramServerMessage.getRawText().substring(paramServerMessage.getHeaderIndex() + paramServerMessage.getHeader().length());
+        StringTokenizer localStringTokenizer = new StringTokenizer(str2, AuthDialogController.TOKEN_DELIMITERS);
+        String str1 = localStringTokenizer.nextToken();
+        if (this.encryptor.isValid())
+        {
+          try
+          {
+            byte[] arrayOfByte = this.encryptor.decode(str1);
+            if (arrayOfByte != null) {
+              paramServerMessage.getParser().parse(arrayOfByte, arrayOfByte.length, false, this);
+            } else {
+              Log2.logInfo("Cannot decrypt NS_SECURE_MESSAGE");
+              this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+            }
+          }
+          catch (Exception localException)
+          {
+            Log2.logError(localException);
+            this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+          }
+          return;
+        }
+        Log2.logInfo("Decryptor is not valid");
+        this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+        return;
+      }
+      Log2.logInfo("Cannot parse NS_SECURE_MESSAGE  msg=" + paramServerMessage.getRawText());
+    }
+    this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+  }
+
+  @Override
+  public void onFixStart(ServerMessage paramServerMessage) {
+    Log2.logInfo("Received NS_FIX_START");
+    this.callbacks.setStep(0);
+    this.callbacks.startFix(getState());
+  }
+
+  @Override
+  public void onReset() {
+    this.redirectHost = null;
+    this.redirectPort = 0;
+  }
+
+  @Override
+  public void onBackupHost(ServerMessage paramServerMessage) {
+    Log2.logInfo("Received NS_BACKUP_HOST (ignored)");
+  }
+
+  @Override
+  public void onRedirect(ServerMessage paramServerMessage)
+  {
+    Log2.logInfo("Received NS_REDIRECT");
+    String str = paramServerMessage.getTokenizer().nextToken();
+    int i = str.indexOf(':');
+    boolean bool = AbstractAuthMessage.DEBUG_MODE;
+    if (!bool)
+    {
+      if (i > 0)
+      {
+        this.redirectHost = str.substring(0, i);
+        this.redirectPort = Integer.parseInt(str.substring(i + 1));
+      }
+      this.callbacks.redirectTo(getState(), this.redirectHost, this.redirectPort);
+    }
+  }
+
+  @Override
+  public void onDemoUserResponse(ServerMessage paramServerMessage) {
+    Log2.logInfo("Received NS_DEMO_USER_RESPONSE");
+    String str = paramServerMessage.getTokenizer().nextToken();
+    boolean bool = AbstractAuthMessage.DEBUG_MODE;
+    if (!bool) {
+      if (str.charAt(0) != 'S')
+        return;
+      this.loginSession.setUserName(paramServerMessage.getTokenizer().nextToken());
+      this.callbacks.setLoginUser(this.loginSession);
+    }
+    AuthDialogController.continueLogin(this.owner, true, false);
+  }
+
+  @Override
+  public void onErrorResponse(ServerMessage paramServerMessage)
+  {
+    int i = Integer.parseInt(paramServerMessage.getTokenizer().nextToken());
+    String str = paramServerMessage.getTokenizer().nextToken();
+    boolean bool = AbstractAuthMessage.DEBUG_MODE;
+    int expectedType = 1;
+    if (!bool) {
+      if (i == 1) {
+        if (str.indexOf("IP address") != -1) {
+          this.callbacks.onAuthError(getState(), Language2.getString("BadIP"));
+          return;
+        }
+        if (str.indexOf("lockedout") != -1) {
+          this.callbacks.onLockedOut(getState());
+          return;
+        }
+        this.callbacks.onLoginFailed(getState());
+        return;
+      }
+      if (i == 4) {
+        Log2.logMessage("NSErrorResponse.SITE_DOWN");
+        this.callbacks.onSiteDown(getState());
+        return;
+      }
+      if (i == 5) {
+        Log2.logMessage("NSErrorResponse.SITE_NOT_READY");
+        this.callbacks.onSiteNotReady(getState());
+        return;
+      }
+      if (i == 10) {
+        this.callbacks.onRestricted(getState(), Language2.getString("OFAC_restriction_message"));
+        return;
+      }
+      if (i == 11) {
+        this.callbacks.onRestricted(getState(), Language2.getString("PROXY_restriction_message"));
+        return;
+      }
+      if (i == 12) {
+        this.callbacks.onRestricted(getState(), Language2.getString("Unknown_restriction_message"));
+        return;
+      }
+      if (i == 13) {
+        Log2.logInfo("NSErrorResponse.DEMO_USERNAME_IS_NOT_ALLOCATED");
+        this.callbacks.onDemoUserNotAllocated(getState(), AuthDialogController.getContext(this.owner));
+        return;
+      }
+      if (i == 14) {
+        Log2.logInfo("NSErrorResponse.PROD_PAPER_INVALID_CHOICE");
+        this.callbacks.onAuthError(getState(), Language2.getString("PROD_PAPER_INVALID_CHOICE"));
+        return;
+      }
+      if (i == 15) {
+        Log2.logInfo("NSErrorResponse.NO_PAPER_MAPPING");
+        this.callbacks.onAuthError(getState(), Language2.getString("NO_PAPER_MAPPING"));
+        return;
+      }
+      if (i == 16) {
+        Log2.logInfo("NSErrorResponse.MULTIPLE_PAPER_ERROR");
+        this.callbacks.onAuthError(getState(), Language2.getString("MULTIPLE_PAPER_ERROR"));
+        return;
+      }
+      if (i == 17) {
+        Log2.logInfo("NSErrorResponse.PAPER_TRADING_NOT_ALLOWED");
+        this.callbacks.onAuthError(getState(), Language2.getString("PAPER_TRADING_NOT_ALLOWED"));
+        return;
+      }
+      expectedType = 18;
+    }
+    if (i == expectedType) {
+      Log2.logInfo("NSErrorResponse.INVALID_USERNAME");
+      this.callbacks.onAuthError(getState(), Language2.getString("PAPER_TRADING_NOT_ALLOWED"));
+      if (!bool) return;
+    }
+    Log2.logInfo("Received NS_ERROR_RESPONSE type=" + i + "  msg=" + str);
+    this.callbacks.onAuthError(getState(), str);
+  }
+
+  @Override
+  public void onConnectResponse(ServerMessage paramServerMessage)
+  {
+    boolean bool = AbstractAuthMessage.DEBUG_MODE;
+    Log2.logInfo("Received NS_CONNECT_RESPONSE");
+    String str2 = null;
+    paramServerMessage.getTokenizer().nextToken();
+    boolean bool2 = paramServerMessage.getTokenizer().hasMoreTokens();
+    if (!bool) {
+      if (bool2) {
+        paramServerMessage.getTokenizer().nextToken();
+      }
+      bool2 = paramServerMessage.getTokenizer().hasMoreTokens();
+    }
+    if (bool2) {
+      str2 = paramServerMessage.getTokenizer().nextToken();
+    }
+    int i = Integer.parseInt(paramServerMessage.getVersion());
+    if (!bool) {
+      if (i >= 20) {
+        boolean bool1 = AuthDialogController.acceptServerInfo(this.owner, paramServerMessage.getTokenizer().hasMoreTokens() ? paramServerMessage.getTokenizer().nextToken() : null);
+        if (!bool1) return;
+      }
+      AuthDialogController.applyConnectResponse(this.owner, str2);
+    }
+  }
+
+  @Override
+  public void onMiscUrlResponse(ServerMessage paramServerMessage)
+  {
+    Log2.logInfo("Received NS_MISC_URLS");
+    UrlRegistry.parseMiscUrls(paramServerMessage.getTokenizer().nextToken());
+  }
+
+  @Override
+  public void onUnknownMessage(ServerMessage paramServerMessage)
+  {
+    Log2.logInfo("Unknown pre-auth msg type " + paramServerMessage.getType());
+    this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+  }
+
+  @Override
+  public void onTestRequest(ServerMessage paramServerMessage)
+  {
+    Log2.logInfo("Received NS_TEST_REQUEST");
+    AuthDialogController.handleTestRequest(this.owner, paramServerMessage.getTokenizer().nextToken());
+  }
+}

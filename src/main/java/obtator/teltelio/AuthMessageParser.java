@@ -1,0 +1,157 @@
+package obtator.teltelio;
+
+import java.util.StringTokenizer;
+import obtator.jconnection.DataBuffer;
+import obtator.jutils.Log2;
+
+/**
+ * Parses framed server messages. The text is split on AuthDialogController.DELIMITER, and the
+ * second token is the numeric message type that selects the listener callback.
+ */
+public class AuthMessageParser
+{
+    private static final int MSG_TYPE_518 = 518;
+    private static final int MSG_TYPE_519 = 519;
+    public static final int MSG_TYPE_520 = 520;
+    static final int MSG_TYPE_523 = 523;
+    private static final int MSG_TYPE_524 = 524;
+    private static final int MSG_TYPE_525 = 525;
+    public static final int MSG_TYPE_526 = 526;
+    private static final int MSG_TYPE_527 = 527;
+    public static final int MSG_TYPE_528 = 528;
+    public static final int MSG_TYPE_529 = 529;
+    public static final int MSG_TYPE_530 = 530;
+    public static final int MSG_TYPE_531 = 531;
+    private static final int MSG_TYPE_533 = 533;
+    public static final int MSG_TYPE_532 = 532;
+    public static final int MSG_TYPE_521 = 521;
+    public static final int MSG_TYPE_522 = 522;
+    public static final int MSG_TYPE_534 = 534;
+    private static final int MSG_TYPE_535 = 535;
+    static final int PROTOCOL_VERSION = 1;
+    static final int FIELD_COUNT_4 = 4;
+    static final int FIELD_COUNT_5 = 5;
+    static final int FIELD_TYPE_10 = 10;
+    static final int FIELD_TYPE_11 = 11;
+    static final int FIELD_TYPE_12 = 12;
+    static final int FIELD_TYPE_13 = 13;
+    static final int FIELD_TYPE_14 = 14;
+    static final int FIELD_TYPE_15 = 15;
+    static final int FIELD_TYPE_16 = 16;
+    static final int FIELD_TYPE_17 = 17;
+    static final int FIELD_TYPE_18 = 18;
+    static final String SEPARATOR_ZERO = "0";
+    static final int FIELD_TYPE_30 = 30;
+    static final String SEPARATOR_ONE = "1";
+
+    public boolean readMessage(DataBuffer paramDataBuffer)
+    {
+        byte[] arrayOfByte = paramDataBuffer.getData();
+        int i = paramDataBuffer.size();
+        return isComplete(arrayOfByte, i);
+    }
+
+    /**
+     * Returns true once the buffer holds the whole message, header included. The array needs at
+     * least eight bytes, because readLength reads indexes 4 to 7.
+     */
+    public boolean isComplete(byte[] paramArrayOfByte, int paramInt)
+    {
+        int i = readLength(paramArrayOfByte);
+        if (paramInt < i)
+            return false;
+        return true;
+    }
+
+    public int readLength(byte[] paramArrayOfByte)
+    {
+        // the four length bytes follow the "#%#%" prefix
+        byte[] arrayOfByte = new byte[4];
+        for (int i = 0; i < 4; i++)
+        {
+            arrayOfByte[i] = paramArrayOfByte[(i + "#%#%".length())];
+        }
+        // The returned length includes the header. For example, a decoded body length of 16 gives
+        // HEADER_LENGTH + 16, and that is the number of bytes the caller must wait for and then
+        // consume.
+        return AuthDialogController.HEADER_LENGTH + MouseEventUtil.bytesToInt(arrayOfByte);
+    }
+
+    public void dispatchMessage(byte[] paramArrayOfByte, int paramInt, boolean paramBoolean, AuthMessageListener paramAuthMessageListener)
+    {
+        // With paramBoolean set, the bytes go through AuthDialogController.decode; otherwise they
+        // are read in the platform default charset. Either way the text is logged and any leading
+        // "MISC" is removed.
+        String str1 = stripMiscPrefix(paramBoolean ? AuthDialogController.decode(paramArrayOfByte, paramInt) : new String(paramArrayOfByte, 0, paramInt));
+        StringTokenizer localStringTokenizer = new StringTokenizer(str1, AuthDialogController.DELIMITER);
+        String str0 = localStringTokenizer.nextToken();
+        // The second token must parse as an int. Fewer than two tokens throws
+        // NoSuchElementException, and a non-numeric type throws NumberFormatException.
+        int j = Integer.parseInt(localStringTokenizer.nextToken());
+        String str2 = AuthDialogController.DELIMITER + j + AuthDialogController.DELIMITER;
+        // This is the position of the delimiter-wrapped type in the text, or -1 if that exact
+        // sequence does not occur.
+        int k = str1.indexOf(str2);
+        ServerMessage localServerMessage = new ServerMessage(this, str1, str2, k, localStringTokenizer, j, str0, null);
+        // Types 521, 522, 526, 528, 531 and 532 have no case here, so like any other code they
+        // reach onUnknownMessage.
+        switch (j)
+        {
+        case 518:
+            paramAuthMessageListener.onDemoUserResponse(localServerMessage);
+            return;
+        case 519:
+            paramAuthMessageListener.onTestRequest(localServerMessage);
+            return;
+        case 520:
+            paramAuthMessageListener.onSecureConnectionStart(localServerMessage);
+            return;
+        case 523:
+            paramAuthMessageListener.onErrorResponse(localServerMessage);
+            return;
+        case 524:
+            paramAuthMessageListener.onBackupHost(localServerMessage);
+            return;
+        case 525:
+            paramAuthMessageListener.onAuthStart(localServerMessage);
+            return;
+        case 527:
+            paramAuthMessageListener.onRedirect(localServerMessage);
+            return;
+        case 529:
+            paramAuthMessageListener.onSecureError(localServerMessage);
+            return;
+        case 530:
+            paramAuthMessageListener.onSecureMessage(localServerMessage);
+            return;
+        case 533:
+            paramAuthMessageListener.onConnectResponse(localServerMessage);
+            return;
+        case 534:
+            paramAuthMessageListener.onFixStart(localServerMessage);
+            return;
+        case 535:
+            paramAuthMessageListener.onMiscUrlResponse(localServerMessage);
+            return;
+        default:
+            paramAuthMessageListener.onUnknownMessage(localServerMessage);
+            return;
+        }
+    }
+
+    /**
+     * Works on the value Log2.logIncoming returns, not on the argument. Only the first "MISC" is
+     * removed, which is the leading one when startsWith matched.
+     */
+    private static String stripMiscPrefix(String paramString)
+    {
+        String str = Log2.logIncoming(paramString);
+        if (str.startsWith("MISC"))
+        {
+            paramString = str.replaceFirst("MISC", "");
+            return paramString;
+        }
+        paramString = str;
+        return paramString;
+    }
+}

@@ -1,0 +1,21 @@
+package obtator.teltelio;
+
+import java.io.IOException;
+
+import obtator.jclient.login.LoginUser;
+
+public interface AuthSession
+{
+    TokenType getTokenType();
+    TimeoutTracker getTimeoutTracker();
+    LoginUser getLoginSession();
+    
+    void processChallenge( byte[] challenge) throws IOException;
+    boolean isTokenRequired();
+    boolean isEncrypted();
+    boolean isAuthenticated();
+
+    AuthInfo getAuthInfo();
+    void onAuthenticationCompleted();
+    void reset();
+}

@@ -1,0 +1,30 @@
+package obtator.teltelio;
+
+import java.math.BigInteger;
+
+class AuthStartTask
+  implements Runnable
+{
+  final ColumnLayoutDialog dialog;
+  final int mode;
+  final int flags;
+  final LayoutRowSet rows;
+  final BigInteger number;
+  final AuthStartCallback callback;
+
+  AuthStartTask(ColumnLayoutDialog dlg, int mode, int flags, LayoutRowSet rows, BigInteger val, AuthStartCallback callback)
+  {
+    this.dialog = dlg;
+    this.mode = mode;
+    this.flags = flags;
+    this.rows = rows;
+    this.number = val;
+    this.callback = callback;
+  }
+
+  @Override
+  public void run()
+  {
+    ColumnLayoutDialog.startAuthentication(this.dialog, this.mode, this.flags, this.rows, this.number, this.callback);
+  }
+}

@@ -1,0 +1,48 @@
+package obtator.teltelio;
+
+import obtator.jutils.Log2;
+import obtator.jutils.TimedThread;
+
+/**
+ * Checks the route once a second. When elapsed time exceeds its limit, it notifies the listener
+ * and resets the timeout.
+ */
+class AuthTimeoutMonitor extends TimedThread
+{
+    final RouteEntry timeoutSource;
+
+    public AuthTimeoutMonitor(RouteEntry paramRouteEntry)
+    {
+        super("AuthTimeoutMonitorThread");
+        this.timeoutSource = paramRouteEntry;
+    }
+
+    @Override
+    public void run()
+    {
+        Log2.logInfo("Starting auth timeout monitor thread");
+        while (!isInterrupted())
+        {
+            // The loop also ends when waitMillis returns false, not only on interrupt.
+            if (!waitMillis(1000L))
+                break;
+            boolean timedOut;
+            TimeoutListener localTimeoutListener;
+            // Elapsed time, limit and listener are read together under the route's lock. The
+            // listener is then called outside the lock.
+            synchronized (this.timeoutSource)
+            {
+                timedOut = RouteEntry.getElapsedTime(this.timeoutSource) > RouteEntry.getTimeoutLimit(this.timeoutSource);
+                localTimeoutListener = RouteEntry.getTimeoutListener(this.timeoutSource);
+            }
+            if (timedOut)
+            {
+                Log2.logInfo("AuthTimeoutMonitor: Timeout!");
+                if (localTimeoutListener != null)
+                    localTimeoutListener.onTimeout();
+                this.timeoutSource.resetTimeout();
+            }
+        }
+        Log2.logInfo("Terminating auth timeout monitor thread");
+    }
+}

@@ -1,0 +1,54 @@
+package obtator.teltelio;
+
+/**
+ * Major and minor version numbers, 3.0 unless set otherwise.
+ */
+public class AuthVersion
+{
+    private int major = 3;
+    private int minor = 0;
+
+    public int getMajor()
+    {
+        return this.major;
+    }
+
+    public int getMinor()
+    {
+        return this.minor;
+    }
+
+    public AuthVersion()
+    {
+    }
+
+    public AuthVersion(int paramInt1, int paramInt2)
+    {
+        this.major = paramInt1;
+        this.minor = paramInt2;
+    }
+
+    public void setMinor(int paramInt)
+    {
+        this.minor = paramInt;
+    }
+
+    /**
+     * Returns the major's MouseEventUtil encoding followed directly by the minor's.
+     */
+    public byte[] toBytes()
+    {
+        byte[] arrayOfByte1 = MouseEventUtil.intToBytes(this.major);
+        byte[] arrayOfByte2 = MouseEventUtil.intToBytes(this.minor);
+        byte[] arrayOfByte3 = new byte[arrayOfByte1.length + arrayOfByte2.length];
+        for (int i = 0; i < arrayOfByte1.length; i++)
+        {
+            arrayOfByte3[i] = arrayOfByte1[i];
+        }
+        for (int i = 0; i < arrayOfByte2.length; i++)
+        {
+            arrayOfByte3[(i + arrayOfByte1.length)] = arrayOfByte2[i];
+        }
+        return arrayOfByte3;
+    }
+}

@@ -1,0 +1,8 @@
+package obtator.teltelio;
+
+/**
+ * Empty class with no fields, constructors or methods declared.
+ */
+class Placeholder
+{
+}

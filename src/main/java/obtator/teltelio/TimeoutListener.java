@@ -1,0 +1,6 @@
+package obtator.teltelio;
+
+public interface TimeoutListener
+{
+    void onTimeout();
+}

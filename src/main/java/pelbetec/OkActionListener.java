@@ -1,0 +1,24 @@
+package pelbetec;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+import trader.common.tag.ActionTag;
+
+/**
+ * Routes the tagged action to the dialog's OK handling.
+ */
+class OkActionListener extends ActionHandler2
+{
+    final HotkeyDialog dialog;
+    
+    OkActionListener(final HotkeyDialog dialog, final ActionTag actionTag) {
+        super(actionTag);
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onAction(final ActionEvent actionEvent) {
+        this.dialog.onOK();
+    }
+}

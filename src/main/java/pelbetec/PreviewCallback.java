@@ -1,0 +1,10 @@
+package pelbetec;
+
+/**
+ * Called with the order preview results once they are available.
+ */
+public interface PreviewCallback {
+
+	void onPreview(OrderPreview results);
+	
+}

@@ -1,0 +1,6 @@
+package pelbetec;
+
+/** Marker interface. */
+public interface SelectionCallback {
+	
+}

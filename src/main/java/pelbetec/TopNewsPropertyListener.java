@@ -1,0 +1,26 @@
+package pelbetec;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import veldaren.MenuGroup;
+import veldaren.SectionMenu;
+
+final class TopNewsPropertyListener implements PropertyChangeListener {
+	final SectionMenu menu;
+
+	TopNewsPropertyListener(SectionMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void propertyChange(PropertyChangeEvent event) {
+		// Only PAID_TOPNEWS rebuilds the menu. It is emptied first so top news items are not
+		// duplicated.
+		if ("PAID_TOPNEWS" == event.getPropertyName()) {
+			menu.removeAll();
+		} else
+			return;
+		ShowTopNewsWindowAction.addTopNewsItems((MenuGroup) menu);
+	}
+}

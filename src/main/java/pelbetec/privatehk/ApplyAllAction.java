@@ -1,0 +1,23 @@
+package pelbetec.privatehk;
+
+import java.awt.event.ActionEvent;
+
+import feature.derivatives.DerivativeFilter;
+
+import trader.action.ActionHandler2;
+
+class ApplyAllAction extends ActionHandler2
+{
+    final DerivativesPanel panel;
+
+    ApplyAllAction(DerivativesPanel panel, String name) {
+        super(name);
+        this.panel = panel;
+    }
+
+    @Override
+    public void perform(ActionEvent event) {
+        // Queries with no filters at all and shows the result in the panel's result view.
+        DerivativesPanel.resultView(this.panel).show(DerivativesPanel.derivativeService(this.panel).query(new DerivativeFilter[0]));
+    }
+}

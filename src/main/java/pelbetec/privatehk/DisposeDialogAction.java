@@ -1,0 +1,24 @@
+package pelbetec.privatehk;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JDialog;
+
+import trader.action.ActionHandler2;
+
+class DisposeDialogAction extends ActionHandler2 {
+    final JDialog dialog;
+    final SimulationMgr$88 owner;
+
+    DisposeDialogAction(final SimulationMgr$88 action, final String name, final JDialog dialog) {
+        super(name);
+        owner = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void perform(final ActionEvent ev) {
+        // Disposes the dialog given at construction and frees its window resources.
+        dialog.dispose();
+    }
+}

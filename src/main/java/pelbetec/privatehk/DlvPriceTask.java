@@ -1,0 +1,21 @@
+package pelbetec.privatehk;
+
+import jclient.Contract2;
+import jclient.PriceType;
+
+class DlvPriceTask  implements Runnable
+{
+    final Contract2 contract;
+    final SimulationMgr$DLVChecker checker;
+
+    DlvPriceTask(SimulationMgr$DLVChecker checker, Contract2 contract) {
+        this.checker = checker;
+        this.contract = contract;
+    }
+
+    @Override
+    public void run() {
+        // Requests the DLV_PER_CONTRACT price; the answer or an error is handled by DlvCallback.
+        this.contract.priceRequester().request(PriceType.DLV_PER_CONTRACT, 6000, new DlvCallback(this));
+    }
+}

@@ -1,0 +1,32 @@
+package pelbetec.privatehk;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JTextField;
+
+import feature.derivatives.ExpiryRange;
+
+import optionmodel.Expiry;
+
+import trader.action.ActionHandler2;
+
+class ExpiryRangeAction  extends ActionHandler2
+{
+     final JTextField fromField;
+     final JTextField toField;
+     final DerivativesPanel panel;
+
+     ExpiryRangeAction(DerivativesPanel panel, String name, JTextField fromField, JTextField toField) {
+        super(name);
+        this.panel = panel;
+        this.fromField = fromField;
+        this.toField = toField;
+    }
+
+    @Override
+    public void perform(ActionEvent event) {
+        // The result is shown as soon as queryRange returns, on the calling thread;
+        // ExpiryRangeSearchAction uses queryRangeAsync instead.
+        DerivativesPanel.resultView(this.panel).show(DerivativesPanel.derivativeService(this.panel).queryRange(new ExpiryRange(Expiry.parse(this.fromField.getText()), Expiry.parse(this.toField.getText())), DerivativesPanel.queryContext(this.panel)));
+    }
+}

@@ -1,0 +1,21 @@
+package pelbetec.privatehk;
+
+import elrelin.OrderSettings2;
+
+class InvokeRunnable  implements Runnable
+{
+    final OrderSettings2 settings;
+    final InvokeLaterListener listener;
+
+    InvokeRunnable(InvokeLaterListener listener, OrderSettings2 settings) {
+        this.listener = listener;
+        this.settings = settings;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the event thread via InvokeLaterListener and shows the loaded settings in the
+        // result view.
+        DerivativesPanel.resultView(this.listener.action.panel).show(this.settings);
+    }
+}

@@ -1,0 +1,30 @@
+package pelbetec.privatehk;
+
+import java.util.List;
+
+import jalrotor.models.Callback;
+import jclient.Contract2;
+
+class PositionLogConsumer implements Callback<List<Contract2>> {
+    final SimulationMgr$40 owner;
+
+    PositionLogConsumer(final SimulationMgr$40 action) {
+        owner = action;
+    }
+
+    /**
+     * Logs one line per contract; an empty list logs nothing.
+     */
+    public void execute(final List<Contract2> list) {
+        boolean b = PrivateHotkeyAction.bypassChecks;
+        for (Contract2 contract : list) {
+            // Trading class and the first quote are joined with no space between them.
+            owner.logger().
+            log(contract.getLocalSymbol() + " " + contract.getTradingClass() + contract.getQuote(true) +
+                " " + contract.getQuote(false) + " " + contract.getSymbol() +
+                " " + contract.getPosition() + " " + contract.getAverageCost());
+            if (b)
+                break;
+        }
+    }
+}

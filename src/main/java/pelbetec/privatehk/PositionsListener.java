@@ -1,0 +1,48 @@
+package pelbetec.privatehk;
+
+import java.util.List;
+
+import jalrotor.models.Callback;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import obtator.jutils.LogWriter2;
+
+/**
+ * Writes one log line per contract: display name, extended info, and "*" when the context marks
+ * that contract.
+ */
+class PositionsListener  implements Callback<List<Contract2>>
+{
+
+    final AppContext context;
+    final SimulationMgr$38 owner;
+
+    PositionsListener(SimulationMgr$38 owner, AppContext context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public void execute(List<Contract2> contracts) {
+        boolean controlFlag = PrivateHotkeyAction.controlFlag;
+        for (Contract2 contract : contracts) {
+            LogWriter2 log = this.owner.log();
+            StringBuilder builder = new StringBuilder().append(contract.displayName(false)).append(" ").append(contract.extendedInfo());
+            String marker = " ";
+            if (!controlFlag) {
+                builder = builder.append(marker);
+                // The space is already appended, so lines read "name info *" or "name info " with
+                // a trailing space.
+                marker = this.context.markedContracts().contains(contract) ? "*" : "";
+            }
+
+            log.write(builder.append(marker).toString());
+            if (controlFlag) {
+                break;
+            }
+        }
+
+    }
+}

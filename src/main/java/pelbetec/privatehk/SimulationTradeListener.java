@@ -1,0 +1,21 @@
+package pelbetec.privatehk;
+
+import jclient.Contract2;
+
+import trader.common.data.PositionListener;
+
+class SimulationTradeListener implements PositionListener {
+    final boolean tracked;
+    final SimulationMgr$135 owner;
+
+    SimulationTradeListener(final SimulationMgr$135 action, final boolean track) {
+        owner = action;
+        tracked = track;
+    }
+
+    @Override
+    public void onChanged(Contract2 contract) {
+        // Applies the tracked flag fixed at construction to every contract that changes.
+        SimulationMgr$135.session().services().positions().setTracked(contract, tracked);
+    }
+}

@@ -1,0 +1,20 @@
+package pelbetec.privatehk;
+
+import jclient.ClientFrame;
+
+import trader.common.ComponentFilter;
+import trader.common.tag.TimeTagLabels;
+
+class ZebNameFilter implements ComponentFilter {
+    final SimulationMgr$246 owner;
+
+    ZebNameFilter(final SimulationMgr$246 action) {
+        owner = action;
+    }
+
+    @Override
+    public boolean accept(ClientFrame frame) {
+        // Frames match by name only; a null frame name returns false.
+        return TimeTagLabels.FRAME_LABEL.label().equals(frame.getName());
+    }
+}

@@ -1,0 +1,20 @@
+package pelbetec.privatehk;
+
+import jclient.ClientFrame;
+
+import trader.common.ComponentFilter;
+import trader.common.tag.TimeTagLabels;
+
+class ZebNameFilterSecond implements ComponentFilter  {
+    final SimulationMgr$247 owner;
+
+    ZebNameFilterSecond(final SimulationMgr$247 action) {
+        owner = action;
+    }
+
+    @Override
+    public boolean accept(ClientFrame frame) {
+        // Matches on frame name only; a null frame name returns false.
+        return TimeTagLabels.FRAME_LABEL.label().equals(frame.getName());
+    }
+}

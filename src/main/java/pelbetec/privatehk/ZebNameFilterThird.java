@@ -1,0 +1,20 @@
+package pelbetec.privatehk;
+
+import jclient.ClientFrame;
+
+import trader.common.ComponentFilter;
+import trader.common.tag.TimeTagLabels;
+
+class ZebNameFilterThird implements ComponentFilter {
+    final SimulationMgr$248 owner;
+
+    ZebNameFilterThird(final SimulationMgr$248 action) {
+        owner = action;
+    }
+
+    @Override
+    public boolean accept(ClientFrame frame) {
+        // Frame name only is compared; a null frame name returns false.
+        return TimeTagLabels.FRAME_LABEL.label().equals(frame.getName());
+    }
+}

@@ -1,0 +1,21 @@
+package pelbetec.privatehk.pdf;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+
+class ClearAction extends ActionHandler2 {
+    final ColorScheme owner;
+
+    ClearAction( ColorScheme owner, String name) { 
+        super( name);
+        this.owner = owner;
+    }
+
+    /**
+     * Clears the owner's results; unlike reset, no check box is consulted.
+     */
+    @Override public void onAction( ActionEvent e) {
+        ColorScheme.clearResults( owner);
+    }
+}

@@ -1,0 +1,39 @@
+package pelbetec.privatehk.pdf;
+
+import jclient.Contract2;
+import jclient.SecDefProcessor;
+
+import elrelin.ProcessEvent;
+
+/*
+ * Receives a contract definition and signals the owning list once it is processed
+ */
+class ContractSubscriber implements SecDefProcessor {
+    private final ResponseList owner; 
+    private Contract2 contract;
+    
+    public Contract2 getContract() { return contract; }
+
+    public ContractSubscriber( ResponseList owner) { this.owner = owner; }
+
+    /**
+     * Only the first definition is used. The owner is signalled even when none arrived, so its
+     * count still advances.
+     */
+    @Override public void process( ProcessEvent e) { 
+        if (e.getDefinitions().size() > 0) {
+            contract = ColorScheme.getClient().getContracts().resolve( e.getDefinitions().get( 0));
+        }
+        
+        owner.signal();
+    }
+
+    /**
+     * A contract set directly counts as one response too.
+     */
+    public void setContract( Contract2 contract) {        
+        this.contract = contract;
+        
+        owner.signal();
+    }
+}

@@ -1,0 +1,21 @@
+package pelbetec.privatehk.pdf;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+
+class ExportAction2 extends ActionHandler2 { 
+    final ColorScheme owner;
+
+    ExportAction2( ColorScheme owner, String name) {
+        super( name);
+        this.owner = owner;
+    }
+
+    /**
+     * Passes the action to the owner's export; this class holds no state.
+     */
+    @Override public void onAction( ActionEvent e) {
+        ColorScheme.exportResults( owner);
+    }
+}

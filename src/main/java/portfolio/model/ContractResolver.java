@@ -1,0 +1,102 @@
+package portfolio.model;
+
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.LookupOptions;
+import jclient.LookupSource;
+
+/**
+ * Resolves the contract for a symbol against the account base currency, retrying through the
+ * attempts counter.
+ */
+class ContractResolver implements elrelin.ContractLookupListener {
+
+    private final String symbol;
+    private final List<jalrotor.models.Callback<Contract2>> listeners = new ArrayList<jalrotor.models.Callback<Contract2>>();
+    private int attempts;
+    private Contract2 contract;
+
+    public Contract2 getContract() {
+        return this.contract;
+    }
+
+    static AppContext getClient() {
+        return AppContext.getInstance();
+    }
+
+    static trader.account.AccountInfo getAccountInfo() {
+        return ContractResolver.getClient().getAccountInfo();
+    }
+
+    /**
+     * Both currency-pair orders are looked up. E.g. symbol EUR with base USD gives "EUR.USD" and
+     * "USD.EUR".
+     */
+    public ContractResolver(String symbol2) {
+        this.symbol = symbol2;
+        String string = ContractResolver.getAccountInfo().getBaseCurrency();
+        this.subscribe(symbol2 + "." + string);
+        this.subscribe(string + "." + symbol2);
+    }
+
+    /**
+     * Lookups run with no owner window.
+     */
+    @Override
+    public Window getOwnerWindow() {
+        return null;
+    }
+
+    /**
+     * Registration is posted to the client rather than added to the list here.
+     */
+    public void addListener(jalrotor.models.Callback<Contract2> listener) {
+        ContractResolver.getClient().post(new PendingCallbackRunner(this, listener));
+    }
+
+    private void subscribe(String string) {
+        jclient.selectmenu.SelectMenuHost.lookup(string, null, this, new DeferredInvocation(this, string));
+    }
+
+    private void requestData(final String string) {
+        ContractResolver.getClient().getDispatcher().dispatch(new DataRequest(this, string));
+    }
+
+    @Override
+    public void onLookupResult(LookupSource source, elrelin.OrderSettings2 orderSettings2, LookupOptions options) {
+        ContractResolver.getClient().getDispatcher().dispatch(new OrderSettingsRequest(this, orderSettings2));
+    }
+
+    /**
+     * Static accessors give the helper runners and requests access to private state.
+     */
+    static int attemptsOf(ContractResolver resolver) {
+        return resolver.attempts;
+    }
+
+    static Contract2 contractOf(ContractResolver resolver) {
+        return resolver.contract;
+    }
+
+    static List listenersOf(ContractResolver resolver) {
+        return resolver.listeners;
+    }
+
+    static void requestDataFor(ContractResolver resolver, String string) {
+        resolver.requestData(string);
+    }
+
+    static int incrementAttempts(ContractResolver resolver) {
+        return ++resolver.attempts;
+    }
+
+    static Contract2 setContract(ContractResolver resolver, Contract2 contract) {
+        resolver.contract = contract;
+        return contract;
+    }
+
+}

@@ -1,0 +1,23 @@
+package portfolio.model;
+
+import jclient.AccountValueMap;
+import jclient.AccountValueMapCallback;
+
+/**
+ * Passes the value map unchanged to the wrapped callback.
+ */
+class ForwardingCallback2 implements AccountValueMapCallback {
+
+    final jalrotor.models.Callback callback;
+    final PortfolioRegistry owner;
+
+    ForwardingCallback2(PortfolioRegistry registry, jalrotor.models.Callback callback) {
+        this.owner = registry;
+        this.callback = callback;
+    }
+
+    @Override
+    public void execute(AccountValueMap values) {
+        this.callback.execute(values);
+    }
+}

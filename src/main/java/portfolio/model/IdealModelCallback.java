@@ -1,0 +1,29 @@
+package portfolio.model;
+
+/**
+ * Completes a position load by pairing the portfolio model with its ideal model.
+ */
+class IdealModelCallback implements jalrotor.models.Callback<OrderPanel> {
+
+    final PortfolioModel target;
+    final PositionLoadCallback owner;
+
+    IdealModelCallback(PositionLoadCallback loadCallback, PortfolioModel portfolioModel) {
+        this.owner = loadCallback;
+        this.target = portfolioModel;
+    }
+
+    @Override
+    public void execute(OrderPanel orderPanel) {
+        if (!DesktopBroadcaster.flag) {
+            // An empty ideal model is turned into null, so callers see one "no model" value; the
+            // symbol is logged.
+            if (orderPanel != null && OrderPanel.isEmpty(orderPanel)) {
+                orderPanel = null;
+                ModelManager.log("empty IdealModel received for %s", new Object[]{this.owner.symbol});
+            }
+            this.owner.callback.execute(new PortfolioPair(this.target, orderPanel));
+        }
+    }
+
+}

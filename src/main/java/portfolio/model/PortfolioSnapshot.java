@@ -1,0 +1,279 @@
+package portfolio.model;
+
+import jalrotor.def.AccountSpec;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import jclient.AccountValueMap;
+import jclient.Contract2;
+
+import jcolumn.portfolio.ModelPosition;
+
+import jfa.models.Model;
+
+import jutils.ErrorLog;
+
+/**
+ * Inputs for one account's rebalance. The currencies, option ratios and restricted accounts arrive
+ * later through setters; isReady reports when all three are present.
+ */
+class PortfolioSnapshot {
+
+    final AccountSession portfolioHelper;
+    private final PositionItem positions;
+    private final AccountValueMap nlvByAccount;
+    private final AccountCashMap openOrders;
+    private final Model model;
+    private ModelSnapshotMap restrictedAccounts;
+    private ContractMap currencies;
+    private ResultMap optionRatios;
+    // ratio by conid, built lazily from the model weights
+    private Map<Integer, Double> conidRatios;
+    private PositionItem target;
+
+    PortfolioSnapshot(AccountSession portfolioHelper,
+                      AccountValueMap accountsNLV,
+                      PositionItem positions,
+                      AccountCashMap openOrders,
+                      Model model) {
+        this.portfolioHelper = portfolioHelper;
+        this.positions = positions;
+        this.nlvByAccount = accountsNLV;
+        this.openOrders = openOrders;
+        this.model = model;
+    }
+
+    /**
+     * Precondition: setCurrencies must have run first, or the lookup below throws. Cash currencies
+     * with no known contract are skipped.
+     */
+    Set<Integer> getConids() {
+        Set<Integer> conidSet = new HashSet<>();
+        conidSet.addAll(positions.getPositionMap().keySet());
+        for (String string : positions.getCashMap().keySet()) {
+            Contract2 contract2 = currencies.get(string);
+            if (contract2 == null) continue;
+            conidSet.add(contract2.getConid());
+            if (!DesktopBroadcaster.flag) continue;
+            break;
+        }
+        return conidSet;
+    }
+
+    ContractMap getCurrencies() {
+        return this.currencies;
+    }
+
+    void setCurrencies(ContractMap currencyByCashCurrency) {
+        this.currencies = currencyByCashCurrency;
+    }
+
+    ResultMap getOptionRatios() {
+        return this.optionRatios;
+    }
+
+    void setOptionRatios(ResultMap optionRatios) {
+        this.optionRatios = optionRatios;
+    }
+
+    Model getModel() {
+        return this.model;
+    }
+
+    void setRestrictedAccounts(ModelSnapshotMap restrictedAccounts) {
+        this.restrictedAccounts = restrictedAccounts;
+    }
+
+    /**
+     * True only once all three later-supplied parts have been set.
+     */
+    public boolean isReady() {
+        if (!DesktopBroadcaster.flag ? this.currencies == null : DesktopBroadcaster.flag) return false;
+        if (!DesktopBroadcaster.flag ? this.optionRatios == null : DesktopBroadcaster.flag) return false;
+        if (!DesktopBroadcaster.flag ? this.restrictedAccounts == null : DesktopBroadcaster.flag) return false;
+        return true;
+    }
+
+    /**
+     * An account with no entry counts as zero NLV, not as an error.
+     */
+    public double getNlv(AccountSpec accountSpec) {
+        Double d = this.nlvByAccount.get(accountSpec);
+        if (!DesktopBroadcaster.flag ? d == null : DesktopBroadcaster.flag) {
+            return 0.0;
+        }
+        return d;
+    }
+
+    /**
+     * Returns a copy, so callers can edit it without touching the snapshot; null if the account
+     * has no open orders.
+     */
+    public CashBalances getOpenOrders(AccountSpec accountSpec) {
+        CashBalances cashBalances = this.openOrders.get(accountSpec);
+        if (!DesktopBroadcaster.flag ? cashBalances == null : DesktopBroadcaster.flag) {
+            return null;
+        }
+        CashBalances cashBalances2 = new CashBalances();
+        cashBalances2.putAll(cashBalances);
+        return cashBalances2;
+    }
+
+    /**
+     * Returns a copy, or null when the account is not restricted.
+     */
+    PositionItem getRestrictedAccount(AccountSpec accountSpec) {
+        PositionItem itemByAccount = this.restrictedAccounts.get(accountSpec);
+        if (!DesktopBroadcaster.flag ? itemByAccount == null : DesktopBroadcaster.flag) {
+            return null;
+        }
+        return new PositionItem(itemByAccount);
+    }
+
+    boolean isCashBalanced() {
+        boolean bl = AccountSession.isBalanced(this.nlvByAccount);
+        if (!DesktopBroadcaster.flag) {
+            bl = !bl;
+        }
+        return bl;
+    }
+
+    /**
+     * Built on first call and cached; later setter calls do not rebuild it.
+     */
+    public PositionItem getTarget() {
+        if (!DesktopBroadcaster.flag ? this.target == null : DesktopBroadcaster.flag) {
+            this.target = this.buildTarget();
+        }
+        return this.target;
+    }
+
+    /**
+     * Works on copies so the snapshot's positions and open orders stay untouched.
+     */
+    private PositionItem buildTarget() {
+        PositionItem positionItem = new PositionItem(this.positions);
+        AccountCashMap openOrdersCopy = new AccountCashMap();
+        openOrdersCopy.putAll(this.openOrders);
+        // Restricted positions are merged only when they do not cover every account. Their open
+        // orders are dropped, so only the remaining accounts add cash below.
+        if (!DesktopBroadcaster.flag ? this.restrictedAccounts.size() != AccountSession.accountsOf(this.nlvByAccount).size() : DesktopBroadcaster.flag) {
+            for (PositionItem positionItem2 : this.restrictedAccounts.values()) {
+                positionItem.merge(positionItem2);
+                openOrdersCopy.remove(positionItem2.getAccountCode());
+                if (!DesktopBroadcaster.flag) continue;
+                break;
+            }
+        }
+        // This account's own open orders are never added to its target.
+        openOrdersCopy.remove(this.positions.getAccountCode());
+        for (Map.Entry entry : openOrdersCopy.entrySet()) {
+            // Open orders of inactive accounts are ignored.
+            if (!trader.account.AccountInfo.isActive(((AccountSpec) entry.getKey()).getAccountId())) continue;
+            this.portfolioHelper.addCashes(positionItem, (CashBalances) entry.getValue());
+            if (!DesktopBroadcaster.flag) continue;
+            break;
+        }
+        // The target is applied before it is finalized.
+        AccountSession.applyTarget(this.portfolioHelper, positionItem);
+        this.portfolioHelper.finalizeTarget(positionItem);
+        return positionItem;
+    }
+
+    /**
+     * Cached after the first call. Key is the conid, value is the model weight turned into shares
+     * and divided by 100. Positions with an invalid contract, no model position or an undefined
+     * weight are left out.
+     */
+    Map<Integer, Double> getConidRatios() {
+        if (!DesktopBroadcaster.flag ? this.conidRatios != null : DesktopBroadcaster.flag) return this.conidRatios;
+        HashMap<Integer, Double> map = new HashMap<Integer, Double>();
+        for (Integer n : this.positions.getPositionMap().keySet()) {
+            // The model indexes positions by the conid as a string.
+            ModelPosition position = this.model.getPosition("" + n);
+            Contract2 contract2 = this.portfolioHelper.getContract(n);
+            if (DesktopBroadcaster.flag) break;
+            if (Contract2.isInvalid(contract2)) continue;
+            if (!DesktopBroadcaster.flag ? position == null : DesktopBroadcaster.flag) continue;
+            double d = position.getWeight();
+            if (!DesktopBroadcaster.flag ? ErrorLog.isDefined(d) : DesktopBroadcaster.flag) {
+                d = this.toShares(position.getWeight(), contract2) / 100.0;
+                map.put(n, d);
+            }
+        }
+        this.conidRatios = map;
+        return this.conidRatios;
+    }
+
+    /**
+     * Weight × mark price ÷ converted dlvPerContract. E.g. weight 10, mark 50, dlv 100 gives 5,
+     * which getConidRatios turns into 0.05.
+     */
+    private double toShares(double d, Contract2 contract2) {
+        // Double.MAX_VALUE passes through unchanged.
+        if (!DesktopBroadcaster.flag ? d == Double.MAX_VALUE : DesktopBroadcaster.flag) return d;
+        double d2 = this.portfolioHelper.getMarkPrice(contract2);
+        // A per-conid value from the session takes precedence over the contract's own
+        // dlvPerContract.
+        Double d3 = (Double) AccountSession.dlvPerContract(this.portfolioHelper).get(contract2.getConid());
+        double dlvPerContract = d3 == null ? contract2.getDlvPerContract() : d3;
+        boolean bl = ErrorLog.isValid(d2);
+        if (!DesktopBroadcaster.flag ? bl : DesktopBroadcaster.flag) {
+            bl = ErrorLog.isValid(dlvPerContract);
+        }
+        if (bl) {
+            return d * d2 / DesktopBroadcaster.getConverter().convert(dlvPerContract, contract2.getPriceUnit());
+        }
+        // If the price or dlv is invalid, the weight is returned unconverted after logging.
+        ErrorLog.logError("Error: Invalid mark price %s OR dlvPerContract %s for conid %s",
+                new Object[]{Double.valueOf(d2), Double.valueOf(dlvPerContract), Integer.valueOf(contract2.getConid())});
+        return d;
+    }
+
+    /**
+     * Needs restricted accounts and currencies to be set. It builds a fresh target and does not
+     * touch the cached one.
+     */
+    @Override
+    public String toString() {
+        PositionItem positionItem;
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("\n" + this.positions.getAccountCode() + " positions:");
+        stringBuilder.append(this.positions.getPositionMap());
+        stringBuilder.append("\nCashes:");
+        stringBuilder.append(this.positions.getCashMap());
+        stringBuilder.append("\nAccountsNLV:");
+        stringBuilder.append(this.nlvByAccount);
+        stringBuilder.append("\n\nRestricted positions : ");
+        for (PositionItem positionItem2 : this.restrictedAccounts.values()) {
+            stringBuilder.append("\n" + positionItem2.getAccountCode() + " positions:");
+            stringBuilder.append(positionItem2.getPositionMap());
+            stringBuilder.append("\n" + positionItem2.getAccountCode() + " Cashes:");
+            stringBuilder.append(positionItem2.getCashMap());
+            if (DesktopBroadcaster.flag) break;
+        }
+        stringBuilder.append("\nOpen orders");
+        stringBuilder.append(this.openOrders);
+        stringBuilder.append("\nCurrency:");
+        stringBuilder.append(this.currencies.keySet());
+        stringBuilder.append("\nOptionRatios:");
+        stringBuilder.append(this.getOptionRatios());
+        stringBuilder.append("\nModel:");
+        stringBuilder.append(this.model);
+        stringBuilder.append("\n Target----------------------------");
+        stringBuilder.append("\nPositions:");
+        stringBuilder.append((positionItem = this.buildTarget()).getPositionMap());
+        stringBuilder.append("\nCashes: ");
+        stringBuilder.append(positionItem.getCashMap());
+        stringBuilder.append("\n");
+        return stringBuilder.toString();
+    }
+
+    static PositionItem getPositions(PortfolioSnapshot snapshot) {
+        return snapshot.positions;
+    }
+
+}

@@ -1,0 +1,21 @@
+package portfolio.view;
+
+import feature.selector.FeatureKey;
+import feature.selector.ItemLabelGenerator;
+import feature.selector.SelectorListener;
+
+import jutils.ErrorLog;
+
+class SelectorEventListener implements SelectorListener {
+	final PortfolioViewPanel view;
+	
+	SelectorEventListener(PortfolioViewPanel panel) {
+		view = panel;
+	}
+	
+    @Override public void onEvent(ItemLabelGenerator ev) {
+		// Only events keyed to the portfolio view feature update the panel.
+		if (!ErrorLog.areEqual(ev.getKey().getId(), FeatureKey.PORTFOLIO_VIEW.getId())) return;
+        view.handleUpdateOf();
+	}
+}

@@ -1,0 +1,8 @@
+package qmor.tickdot;
+
+/**
+ * Adds no members; every TickDotMouseHandler method applies unchanged.
+ */
+public interface TickDotEventHandler extends TickDotMouseHandler{
+
+}

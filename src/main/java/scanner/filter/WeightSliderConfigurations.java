@@ -1,0 +1,67 @@
+package scanner.filter;
+
+import java.util.ArrayList;
+
+import jxmlable.ListOfXmlables;
+
+/**
+ * The slider configurations of one filter, read and written as a list of XML items.
+ */
+public class WeightSliderConfigurations extends ArrayList<WeightSliderConfiguration> implements
+        ListOfXmlables<WeightSliderConfiguration> {
+
+    @Override
+    public String getXmlTag() {
+        return null;
+    }
+
+    @Override
+    public Class<? extends WeightSliderConfiguration> getItemClass() {
+        return WeightSliderConfiguration.class;
+    }
+
+    /**
+     * Returns the configuration at the specified index. If missing, an
+     * exception is thrown
+     */
+    public WeightSliderConfiguration getConfiguration(int index) {
+        // Delegates to get, so an index out of range throws IndexOutOfBoundsException.
+        return get(index);
+    }
+
+    private transient WeightSliderConfiguration cachedLeft;
+
+    /**
+     * Caches the first left configuration found. A null result is not cached, and the cache is not
+     * cleared if the list changes later.
+     */
+    public WeightSliderConfiguration getLeft() {
+        if (cachedLeft != null)
+            return cachedLeft;
+        for (WeightSliderConfiguration cfg : this) {
+            if (cfg.isLeft()) {
+                cachedLeft = cfg;
+                return cfg;
+            }
+        }
+        return null;
+    }
+
+    private transient WeightSliderConfiguration cachedRight;
+
+    /**
+     * Same caching rules as getLeft, for the right side.
+     */
+    public WeightSliderConfiguration getRight() {
+        if (cachedRight != null)
+            return cachedRight;
+        for (WeightSliderConfiguration cfg : this) {
+            if (cfg.isRight()) {
+                cachedRight = cfg;
+                return cfg;
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,7 @@
+package scanner.sidecar.vehicle;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,24 @@
+package scanner.sidecar.vehicle;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JComponent;
+
+/**
+ * Requests focus for the owner's view when the mouse is pressed.
+ */
+class FocusOnPressListener extends MouseAdapter {
+	final HistogramPane owner;
+
+	/** Constructor. */
+	FocusOnPressListener(final HistogramPane histogram) {
+		super();
+        owner = histogram;
+    }
+
+	@Override
+	public void mousePressed(final MouseEvent ev) {
+		((JComponent) HistogramPane.getViewOf(owner)).requestFocusInWindow();
+	}
+}

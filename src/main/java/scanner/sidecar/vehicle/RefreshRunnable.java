@@ -1,0 +1,20 @@
+package scanner.sidecar.vehicle;
+
+/**
+ * Looks up the refresh targets of the context owner each time it runs, not when it is built.
+ */
+class RefreshRunnable implements Runnable
+{
+    final ChartContext context;
+
+    RefreshRunnable(ChartContext chartContext)
+    {
+        context = chartContext;
+    }
+
+    @Override
+    public void run()
+    {
+        RefreshTargets.of(context.owner).refresh();
+    }
+}

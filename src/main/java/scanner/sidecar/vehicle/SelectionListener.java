@@ -1,0 +1,11 @@
+package scanner.sidecar.vehicle;
+
+/**
+* Receives selection changes for the provider UI implementation.
+*/
+public interface SelectionListener {
+	/**
+	* Notify that a selection has changed
+	*/
+	void notifyItem(TemplateChangeFilter evt);
+}

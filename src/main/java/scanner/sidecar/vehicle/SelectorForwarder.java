@@ -1,0 +1,25 @@
+package scanner.sidecar.vehicle;
+
+import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
+import scanner.sidecar.vehicle.fields.selector.SelectionListener2;
+import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+
+/**
+ * Listener forwarding selector interactions.
+ */
+class SelectorForwarder implements SelectionListener2 {
+    final ColumnFilterPanel owner;
+    final SelectorModel2 selector;
+
+    SelectorForwarder(ColumnFilterPanel owner, SelectorModel2 selector) {
+        this.owner = owner;
+        this.selector = selector;
+    }
+
+    @Override
+		public void onSelect(final ListSelectorModelItem item) {
+		// Selecting an item removes it from the selector, so an item can be picked only once until
+		// it is added back.
+		selector.removeItem(item);
+	}
+}

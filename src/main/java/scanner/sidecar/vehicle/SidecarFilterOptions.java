@@ -1,0 +1,172 @@
+package scanner.sidecar.vehicle;
+
+import feature.font.FontType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import veldaren.sidecar.SidecarOptions;
+
+import scanner.Column;
+import scanner.filter.AbstractFilter;
+import scanner.filter.FilterBuilder;
+
+/**
+ * Fluent settings for building a sidecar filter panel. Each setter returns this so calls can be
+ * chained.
+ */
+public class SidecarFilterOptions extends SidecarOptions
+{
+	private AbstractFilter filter;
+	private FilterBuilder filterBuilder;
+	private ColumnContext dataSource;
+	private ColumnValueFormatter formatter;
+	private Column column;
+	/**
+	 * Filters start enabled unless setEnabled(false) is called.
+	 */
+	private boolean enabled = true;
+	private TooltipHandler tooltipHandler;
+	private ViewStateHolder actionHandler;
+	private List<String> fieldNames;
+	private List<SidecarFilterOptions> children;
+	private boolean stacked;
+
+	public SidecarFilterOptions setDataSource(ColumnContext dataSource)
+	{
+		this.dataSource = dataSource;
+		return this;
+	}
+
+	public SidecarFilterOptions setColumn(Column column)
+	{
+		this.column = column;
+		return this;
+	}
+
+	public SidecarFilterOptions setFilter(AbstractFilter filter)
+	{
+		this.filter = filter;
+		return this;
+	}
+
+	public SidecarFilterOptions setFilterBuilder(FilterBuilder filterBuilder)
+	{
+		this.filterBuilder = filterBuilder;
+		return this;
+	}
+
+	public SidecarFilterOptions setFormatter(ColumnValueFormatter formatter)
+	{
+		this.formatter = formatter;
+		return this;
+	}
+
+	public SidecarFilterOptions setEnabled(boolean enabled)
+	{
+		this.enabled = enabled;
+		return this;
+	}
+
+	@Override
+	public SidecarFilterOptions setFontType(FontType fontType)
+	{
+		// The cast keeps chained calls typed as SidecarFilterOptions.
+		return (SidecarFilterOptions) super.setFontType(fontType);
+	}
+
+	public SidecarFilterOptions setTooltipHandler(TooltipHandler tooltipHandler)
+	{
+		this.tooltipHandler = tooltipHandler;
+		return this;
+	}
+
+	public SidecarFilterOptions setActionHandler(ViewStateHolder actionHandler)
+	{
+		this.actionHandler = actionHandler;
+		return this;
+	}
+
+	public SidecarFilterOptions setFieldNames(List<String> fieldNames)
+	{
+		this.fieldNames = fieldNames;
+		return this;
+	}
+
+	public SidecarFilterOptions addChild(SidecarFilterOptions child)
+	{
+		// The child list is created on the first addChild. getChildren returns null until then.
+		if (SidecarFilterPanel.flag == 0 && children == null)
+		{
+			children = new ArrayList<>();
+		}
+		children.add(child);
+		return this;
+	}
+
+	public SidecarFilterOptions setStacked(boolean stacked)
+	{
+		this.stacked = stacked;
+		return this;
+	}
+
+	public ColumnContext getDataSource()
+	{
+		return dataSource;
+	}
+
+	public ColumnValueFormatter getFormatter()
+	{
+		return formatter;
+	}
+
+	public Column getColumn()
+	{
+		return column;
+	}
+
+	public AbstractFilter getFilter()
+	{
+		return filter;
+	}
+
+	public FilterBuilder getFilterBuilder()
+	{
+		return filterBuilder;
+	}
+
+	public boolean isEnabled()
+	{
+		return enabled;
+	}
+
+	public TooltipHandler getTooltipHandler()
+	{
+		return tooltipHandler;
+	}
+
+	public ViewStateHolder getActionHandler()
+	{
+		return actionHandler;
+	}
+
+	public List<SidecarFilterOptions> getChildren()
+	{
+		return children;
+	}
+
+	public boolean isStacked()
+	{
+		return stacked;
+	}
+
+	public boolean containsFieldName(String fieldName)
+	{
+		// Without field names, no field name is contained.
+		if (SidecarFilterPanel.flag == 0 && fieldNames == null)
+		{
+			return false;
+		}
+		return fieldNames.contains(fieldName);
+	}
+}

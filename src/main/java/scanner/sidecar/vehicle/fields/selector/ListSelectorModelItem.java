@@ -1,0 +1,219 @@
+package scanner.sidecar.vehicle.fields.selector;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import veldaren.PreferenceStore;
+
+import jutils.ErrorLog;
+
+/**
+ * 列表选择的条目定义
+ */
+public class ListSelectorModelItem {
+	/**
+	 * 唯一ID
+	 */
+	private final String id;
+	/**
+	 * 显示名称
+	 */
+	private String title;
+
+	/**
+	 * 父节点
+	 */
+	private ListSelectorModelItem parent;
+	
+	/**
+	 * 子节点
+	 */
+	private List<ListSelectorModelItem> children = Collections.emptyList();
+	
+	/**
+	 * 平板排列的条目，按标题索引
+	 */
+	private LinkedHashMap<String,SelectorItem> items;
+	
+	/**
+	 * 其他属性
+	 */
+	private PreferenceStore attributes = PreferenceStore.EMPTY;
+
+	/**
+	 * 值
+	 */
+	private TreeNode2 value;
+	
+	/**
+	 * 是否选中
+	 */
+	public boolean selected;
+	
+	public String getId(){
+		return id;
+	}
+	
+	public String getTitle() {
+		return title;
+	}
+	
+	public List<ListSelectorModelItem> getChildren(){
+		return children;
+	}
+	
+	public ListSelectorModelItem getParent() {
+		return parent;
+	}
+	
+	/**
+	 * 判断是否选中
+	 */
+	public boolean isSelected() {
+		return selected;
+	}
+	
+	/**
+	 * 为list条目指定的值
+	 */
+	public TreeNode2 getValue() {
+		return value;
+	}
+	
+	public Collection<SelectorItem> getItems(){
+		// Items are created lazily, so an item with none added returns an empty list rather than
+		// null.
+		return items==null ? Collections.emptyList() : items.values();
+	}
+	
+	/**
+	 * 各种属性
+	 */
+	public PreferenceStore getAttributes() {
+		return attributes;
+	}
+	
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	
+	public void setValue(TreeNode2 value) {
+		this.value = value;
+	}
+	
+	public void setParent(ListSelectorModelItem parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * The list is kept as given, not copied, and must not be null, since it is iterated here and
+	 * in setSelected. Every child gets this item as its parent.
+	 */
+	public void setChildren(List<ListSelectorModelItem> children) {
+		this.children = children;
+		for(ListSelectorModelItem child:this.children) {
+			child.setParent(this);
+		}
+	}
+
+	public ListSelectorModelItem(String id, String title) {
+		this(null, id, title);
+	}
+
+	public ListSelectorModelItem(ListSelectorModelItem parent, String id, String title) {
+		this.id = id;
+		this.title = title;
+		this.parent = parent;
+	}
+	
+	/**
+	 * Items are keyed by title. Adding a second item with the same title replaces the first but
+	 * keeps the first one's place in the order.
+	 */
+	public void addItem(SelectorItem item){
+		if(items==null) items = new LinkedHashMap<>();
+		items.put(item.getTitle(), item);
+	}
+	
+	public void setProperty(String key, Object value) {
+		// EMPTY is shared by every item without attributes, so a private store replaces it before
+		// the first write. A null value removes the key instead of storing it.
+		if(attributes==PreferenceStore.EMPTY) {
+			attributes = new PreferenceStore();
+		}
+		if(value==null) {
+			attributes.remove(key);
+		}else {
+			attributes.put(key, value);
+		}
+	}
+	
+	/**
+	 * 设置选中
+	 * @return 返回值改变了的话返回true
+	 */
+	public boolean setSelected(boolean flag) {
+		boolean result = selected != flag;
+		selected = flag;
+		// Deselecting cascades through all descendants; selecting leaves children unchanged. The
+		// result reports only this item's own change.
+		if(!selected) {
+			//父节点未选中, 子节点必然未选中
+			for(ListSelectorModelItem child:children) {
+				child.setSelected(selected);
+			}
+		}
+		return result;
+	}
+	
+	public boolean hasChildren() {
+		return !children.isEmpty();
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		builder.append("ListSelectorModelItem [m_id=").append(id);
+		builder.append(", m_title=").append(title);
+		if (value != null) builder.append(", m_value=").append(value);
+		builder.append("]");
+		return builder.toString();
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		// Identity is the id plus the whole parent chain; title, value and selection do not count.
+		// Changing the parent changes the hash, so do not re-parent an item held in a hash-based
+		// collection.
+		result = prime * result + ((id == null) ? 0 : id.hashCode());
+		result = prime * result + ((parent == null) ? 0 : parent.hashCode());
+		return result;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (!(obj instanceof ListSelectorModelItem))
+			return false;
+		ListSelectorModelItem other = (ListSelectorModelItem) obj;
+		return ErrorLog.equal(id, other.id) && ErrorLog.equal(parent, other.parent);
+	}
+	
+	/**
+	 * 复制一个，深度复制父节点
+	 */
+	public static ListSelectorModelItem copy(ListSelectorModelItem oldItem) {
+		if(oldItem==null) {
+			return null;
+		}
+		// Recurses up the parent chain, which ends at null. Children, items, attributes, value and
+		// selection are not carried over.
+		ListSelectorModelItem newItem = new ListSelectorModelItem(copy(oldItem.getParent()), oldItem.getId(), oldItem.getTitle());
+		return newItem;
+	}
+}

@@ -1,0 +1,184 @@
+package scanner.sidecar.vehicle.fields.selector;
+
+import java.awt.Color;
+import java.awt.Insets;
+
+import javax.swing.Icon;
+
+import trader.common.ActionKeys;
+
+/**
+ * 颜色主题设置
+ */
+public class SelectorTheme {
+	/**
+	 * Shared instance: setters called on it change every selector that uses the default theme. The
+	 * expand and collapse icons are looked up once, when an instance is created.
+	 */
+	public static final SelectorTheme DEFAULT = new SelectorTheme();
+	
+	/**
+	 * 背景色
+	 */
+	private Color backgroundColor;
+	
+	/**
+	 * itemHover后的颜色
+	 */
+	private Color hoverColor;
+	
+	/**
+	 * item选择是后的颜色
+	 */
+	private Color pressedColor;
+	
+	/**
+	 * 选中时的颜色
+	 */
+	private Color selectedColor;
+	
+	/**
+	 * 禁用时的颜色
+	 */
+	private Color disabledColor;
+	
+	/**
+	 * Starts at 1. The colors and padding stay null until set, and opaque starts false, so readers
+	 * must allow for null; HoverHandler skips a null highlight color.
+	 */
+	private float alpha = 1f;
+	
+	private boolean opaque;
+	
+	/**
+	 * 鼠标移动到TreeNode2可以选择的地方，需要高亮点
+	 */
+	private Color highlightColor;
+	
+	/**
+	 * items向下的阴影
+	 */
+	private Color shadowColor;
+	
+	/**
+	 * 带有子节点的上面的展开图标
+	 */
+	private Icon expandIcon = ActionKeys.EXPAND.getIcon();
+	
+	/**
+	 * 带有子节点的上面的折叠图标
+	 */
+	private Icon collapseIcon = ActionKeys.COLLAPSE.getIcon();
+	
+	/**
+	 * 面板的padding
+	 */
+	private Insets padding;
+
+	private boolean enabled = true;
+	
+	public Color getBackgroundColor() {
+		return backgroundColor;
+	}
+	
+	public Color getHoverColor() {
+		return hoverColor;
+	}
+
+	public Color getPressedColor() {
+		return pressedColor;
+	}
+
+	public Color getSelectedColor() {
+		return selectedColor;
+	}
+
+	public Color getDisabledColor() {
+		return disabledColor;
+	}
+
+	public float getAlpha() {
+		return alpha;
+	}
+	
+	public boolean isOpaque() {
+		return opaque;
+	}
+
+	public Color getHighlightColor() {
+		return highlightColor;
+	}
+
+	public Color getShadowColor() {
+		return shadowColor;
+	}
+
+	public Icon getExpandIcon() {
+		return expandIcon;
+	}
+
+	public Icon getCollapseIcon() {
+		return collapseIcon;
+	}
+
+	public Insets getPadding() {
+		return padding;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setBackgroundColor(Color backgroundColor) {
+		this.backgroundColor = backgroundColor;
+	}
+
+	public void setHoverColor(Color listHoverColor) {
+		this.hoverColor = listHoverColor;
+	}
+
+	public void setPressedColor(Color listPressedColor) {
+		this.pressedColor = listPressedColor;
+	}
+
+	public void setSelectedColor(Color listSelectedColor) {
+		this.selectedColor = listSelectedColor;
+	}
+
+	public void setDisabledColor(Color listDisabledColor) {
+		this.disabledColor = listDisabledColor;
+	}
+
+	public void setAlpha(float alpha) {
+		this.alpha = alpha;
+	}
+
+	public void setOpaque(boolean opaque) {
+		this.opaque = opaque;
+	}
+
+	public void setHighlightColor(Color highlightColor) {
+		this.highlightColor = highlightColor;
+	}
+
+	public void setShadowColor(Color shadowColor) {
+		this.shadowColor = shadowColor;
+	}
+
+	public void setExpandIcon(Icon expandIcon) {
+		this.expandIcon = expandIcon;
+	}
+
+	public void setCollapseIcon(Icon collapseIcon) {
+		this.collapseIcon = collapseIcon;
+	}
+
+	public void setPadding(Insets padding) {
+		this.padding = padding;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+}

@@ -1,0 +1,8 @@
+package solleza.data;
+
+/**
+ * Declares no members.
+ */
+class DataHolder
+{
+}

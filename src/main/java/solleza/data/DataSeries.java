@@ -1,0 +1,14 @@
+package solleza.data;
+
+/**
+ * An indexed sequence of time/value pairs, identified by a key.
+ */
+public interface DataSeries 
+{
+	Object getKey();
+
+	double getValue( int index );
+	long getTime( int index );
+
+	int size();
+}

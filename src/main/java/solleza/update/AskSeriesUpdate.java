@@ -1,0 +1,24 @@
+package solleza.update;
+
+import generictick.EventTypes;
+
+import solleza.freechartbridge.SeriesRenderer;
+
+import jclient.Contract2;
+
+public class AskSeriesUpdate extends AbstractSeriesUpdate
+{
+
+	public AskSeriesUpdate(solleza.FormatManager fm, Contract2 mInfo, SeriesRenderer[] renderers)
+	{
+		super(EventTypes.ASK, fm, mInfo, renderers);
+	}
+
+	@Override
+	protected void onSample(GraphUpdate ticketSyntethicBase)
+	{
+		// Uses the update's start time, with the ask read from the instrument directly.
+		addSample(ticketSyntethicBase.getStart(), getInstrument().getAsk());
+	}
+
+}

@@ -1,0 +1,18 @@
+package solleza.update;
+
+import solleza.ChartController;
+import solleza.data.BarSeries;
+
+import jclient.Contract2;
+
+/**
+ * Same bid/ask processing as BidAskUpdater2, registered under the BID_ASK_SIMPLE context.
+ */
+public class BidAskSimpleUpdater extends BidAskUpdater2
+{
+	public BidAskSimpleUpdater(ChartController actions, Contract2 likely,
+			BarSeries series)
+	{
+		super(actions, likely, series, UpdateContext.BID_ASK_SIMPLE);
+	}
+}

@@ -1,0 +1,23 @@
+package solleza.update;
+
+import generictick.EventTypes;
+
+import solleza.freechartbridge.SeriesRenderer;
+
+import jclient.Contract2;
+
+public class BidSeriesUpdate extends AbstractSeriesUpdate
+{
+	public BidSeriesUpdate(solleza.FormatManager fm, Contract2 mInfo,
+	        SeriesRenderer[] renderers)
+	{
+		super(EventTypes.BID, fm, mInfo, renderers);
+	}
+
+	@Override
+	protected void onSample(GraphUpdate ticketSyntethicBase)
+	{
+		// Each sample uses the update's start time and the instrument quote's current bid.
+		addSample(ticketSyntethicBase.getStart(), getInstrument().getQuote().getBid());
+	}
+}

@@ -1,0 +1,32 @@
+package solleza.update;
+
+import obtator.trader.common.DerivativeManagerHolder;
+
+class CacheRemover implements DerivativeManagerHolder
+{
+	final SeriesDatabase db;
+	final ColumnLayoutDialog key;
+	final PlotContainer owner;
+
+	CacheRemover(PlotContainer cache, SeriesDatabase db, ColumnLayoutDialog key)
+	{
+		owner = cache;
+		this.db = db;
+		this.key = key;
+	}
+
+	@Override
+	public void destroy()
+	{
+		SeriesDatabase c = db;
+		if (c == null)
+		{
+			c = owner.findDatabase(key.getContract(), key.getPriceSource().getId(), key.isIntraday());
+		}
+		if (c != null)
+		{
+			c.unregister(key);
+		}
+		PlotContainer.getHandlers(owner).remove(key);
+	}
+}

@@ -1,0 +1,8 @@
+package solleza.update;
+
+/**
+ * Declares no members or behaviour.
+ */
+class EmptyHolder
+{
+}

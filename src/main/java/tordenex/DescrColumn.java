@@ -1,0 +1,34 @@
+package tordenex;
+
+import java.awt.Component;
+
+import javax.swing.JLabel;
+
+import ji18n.Language;
+
+import jtable.basic.ClientTableModel;
+import jtable.basic.NonEditableColumn;
+
+public class DescrColumn extends NonEditableColumn {
+    public static final DescrColumn INSTANCE = new DescrColumn();
+
+    private DescrColumn() {
+    }
+
+    @Override
+    public String getHeaderText() {
+        return Language.a("Description");
+    }
+
+    public int getWidth() {
+        return 200;
+    }
+
+    @Override
+    public void updateRenderer(ClientTableModel model, Object value, Component component, boolean selected, boolean focused) {
+        JLabel label = (JLabel) component;
+        BasketRow pageRow = (BasketRow) value;
+        label.setHorizontalAlignment(2);
+        label.setText(pageRow.getDescription());
+    }
+}

@@ -1,0 +1,189 @@
+package trader.common;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import jclient.Contract2;
+import trader.common.data.PositionListener;
+
+public class OrderList
+		implements Iterable<Contract2> {
+
+	/**
+	 * Shared instance. Anything added to it is seen by every user.
+	 */
+	public static final OrderList EMPTY = new OrderList();
+
+	private final List<Contract2>	items;
+
+	/**
+	 * The index must be in the range 0 to size, or ArrayList throws.
+	 */
+	public void insert(int index, Contract2 instr) {
+		this.items.add(index, instr);
+	}
+
+	public Contract2 removeAt(int index) {
+		return this.items.remove(index);
+	}
+
+	public int size() {
+		return this.items.size();
+	}
+
+	public boolean isEmpty() {
+		return this.items.isEmpty();
+	}
+
+	public boolean contains(Contract2 instr) {
+		return this.items.contains(instr);
+	}
+
+	/**
+	 * An n of zero or below gives an empty list.
+	 */
+	public static OrderList repeat(Contract2 instr, int n) {
+		OrderList instrumentList = new OrderList();
+		for (int k = 0; k < n; k++) {
+			instrumentList.add(instr);
+		}
+		return instrumentList;
+	}
+
+	public OrderList() {
+		this.items = new ArrayList<Contract2>();
+	}
+
+	public OrderList(Contract2 instrument) {
+		this.items = new ArrayList<Contract2>();
+		add(instrument);
+	}
+
+	public OrderList(Contract2[] instruments) {
+		this.items = new ArrayList<Contract2>();
+		for (Contract2 instrument : instruments) {
+			add(instrument);
+		}
+	}
+
+	public OrderList(Collection<Contract2> instruments) {
+		this.items = new ArrayList<Contract2>();
+		for (Contract2 instrument : instruments) {
+			add(instrument);
+		}
+	}
+
+	/**
+	 * Keeps duplicates and the other list's order.
+	 */
+	public void addAll(OrderList other) {
+		this.items.addAll(other.items);
+	}
+
+	public boolean add(Contract2 contract2) {
+		return this.items.add(contract2);
+	}
+
+	/**
+	 * Returns a new list in the original order; this list is unchanged.
+	 */
+	public OrderList filter(RouteListPanel f) {
+		OrderList matches = new OrderList();
+		for (int k = 0; k < size(); k++) {
+			Contract2 instrument = get(k);
+			if (f.accepts(instrument))
+				matches.add(instrument);
+		}
+		return matches;
+	}
+
+	/**
+	 * Out-of-range indexes return null instead of throwing. For size 2, get(-1) and get(2) are
+	 * both null.
+	 */
+	public Contract2 get(int i) {
+		if (i < 0)
+			return null;
+		return this.items.size() > i ? this.items.get(i) : null;
+	}
+
+	/**
+	 * True for exactly one single plus at least one future or option. One single and two options
+	 * give true; two singles give false.
+	 */
+	public boolean hasSinglePlusMore() {
+		OrderList singles = filter(RouteListPanel.SINGLES);
+		OrderList futuresOptions = filter(RouteListPanel.FUTURES_OPTIONS);
+		boolean ret = (singles.size() == 1) && (futuresOptions.size() >= 1);
+		return ret;
+	}
+
+	public Contract2[] toArray() {
+		return this.items.toArray(new Contract2[size()]);
+	}
+
+	/**
+	 * Drops null entries. For example, [a, null, b] becomes [a, b].
+	 */
+	public static Contract2[] compact(Contract2[] array) {
+		OrderList instrumentList = new OrderList();
+		for (int k = 0; k < array.length; k++) {
+			if (array[k] != null)
+				instrumentList.add(array[k]);
+		}
+		Contract2[] instruments = instrumentList.toArray();
+		return instruments;
+	}
+
+	public void forEachItem(PositionListener transformer) {
+		for (int k = 0; k < size(); k++) {
+			Contract2 instrument = get(k);
+			// Null entries, which add accepts, are skipped.
+			if (instrument != null)
+				transformer.apply(instrument);
+		}
+	}
+
+	@Override
+	public Iterator<Contract2> iterator() {
+		return this.items.iterator();
+	}
+
+	public static final Comparator<Contract2>	defaultOrder	= new ChartContext();
+	private static final Comparator<Contract2>	reverseOrder	= new DescendingContractComparator();
+
+	public void sortDescending() {
+		Collections.sort(this.items, reverseOrder);
+	}
+
+	public void sortAscending() {
+		Collections.sort(this.items, defaultOrder);
+	}
+
+	/**
+	 * Same size and membership only, so [a, b] equals [b, a].
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (o == this) {
+			return true;
+		}
+		if (!(o instanceof OrderList)) {
+			return false;
+		}
+		OrderList something = (OrderList) o;
+		if (size() != something.size()) {
+			return false;
+		}
+		for (Contract2 instrument : this.items) {
+			if (!something.contains(instrument)) {
+				return false;
+			}
+		}
+		return true;
+	}
+}

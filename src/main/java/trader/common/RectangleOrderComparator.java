@@ -1,0 +1,34 @@
+package trader.common;
+
+import java.awt.Rectangle;
+import java.util.Comparator;
+
+/**
+ * Sort rectangles by position (x first, then y) only - not by size.
+ */
+final class RectangleOrderComparator implements Comparator<Rectangle> {
+  @Override
+  public int compare(
+    Rectangle obj1,
+    Rectangle obj2)
+  {
+    // Rectangles at the same position compare as 0 whatever their size, so sorted sets and maps
+    // keep only one of them.
+    if (obj1.x == obj2.x) {
+      if (obj1.y > obj2.y) {
+        return 1;
+      }
+      else if (obj1.y < obj2.y) {
+        return -1;
+      }
+      else {
+        return 0;
+      }
+    }
+    else {
+      // Compares directly instead of subtracting, so coordinates far apart cannot overflow the int
+      // result.
+      return ((obj1.x > obj2.x) ? 1 : -1);
+    }
+  }
+}

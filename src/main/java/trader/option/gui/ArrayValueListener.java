@@ -1,0 +1,20 @@
+package trader.option.gui;
+
+import jutils.ErrorLog;
+
+public class ArrayValueListener implements BuildFlags2 {
+
+	final SeriesFilterPanel owner;
+	
+	public ArrayValueListener(SeriesFilterPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void selectionChanged(Object[] part) 
+	{
+		// Unlike ValueListener, this only sets the filter values and does not store the selection
+		// on the panel.
+		SeriesFilterPanel.controllerOf(owner).getSeriesFilter().setValues(ErrorLog.castArray(part, String.class));
+	}
+}

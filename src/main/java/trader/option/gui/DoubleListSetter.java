@@ -1,0 +1,33 @@
+package trader.option.gui;
+
+import jutils.ErrorLog;
+
+/**
+ * Fills the selector with list of Double items.
+ */
+public class DoubleListSetter implements BuildFlags2 {
+
+	final OptionChainFilters owner;
+
+	/**
+	 * Instantiates a new selector setter.
+	 */
+	public DoubleListSetter(OptionChainFilters optionChainTable) {
+		owner = optionChainTable;
+	}
+
+	/**
+	 * Fills the selector with Double items.
+	 *
+	 * @param items
+	 *            the items
+	 */
+	@Override
+	public void accept(Object items[]) {
+		// Items are expected to be Doubles. They are passed with setValues, not setItems as in the
+		// String setters.
+		Double[] sitems = ErrorLog.castArray(items,
+				Double.class);
+		OptionChainFilters.combo(owner).getSelector().setValues(sitems);
+	}
+}

@@ -1,0 +1,27 @@
+package trader.option.gui;
+
+import jcolumn.Layout;
+
+import jtable.layout.LayoutPeer;
+
+import trader.common.data.table.DataTableContext;
+
+class LayoutRefreshTable extends DataTableContext
+{
+	final OptionStatsPanel owner;
+	
+	LayoutRefreshTable(OptionStatsPanel owner, Layout layout, LayoutPeer peer) 
+	{
+		super(layout, peer);
+		this.owner = owner;
+	}
+	
+	@Override
+	public void refreshLayout() 
+	{
+		// The chain table headers are updated after the base refresh, so they match the new
+		// layout.
+		super.refreshLayout();
+		OptionStatsPanel.chainTableOf(owner).updateHeaders();
+	}
+}

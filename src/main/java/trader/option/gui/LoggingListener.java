@@ -1,0 +1,13 @@
+package trader.option.gui;
+
+import java.util.Arrays;
+
+import jutils.ErrorLog;
+
+final class LoggingListener implements BuildFlags2 {
+	@Override
+	public void selectionChanged(Object[] selected) {
+		// Logs the selection as a list. A null array makes Arrays.asList throw.
+		ErrorLog.log("" + Arrays.asList(selected));
+	}
+}

@@ -1,0 +1,27 @@
+package trader.option.gui;
+
+import jcolumn.Layout;
+
+import jtable.active.IVisibilityTrackingTableModel$VisibilityTrackingMode;
+import jtable.layout.LayoutPeer;
+
+import trader.common.data.table.LayoutTableModel;
+import trader.common.data.table.TablePeer;
+
+class OptionChainTableModel extends LayoutTableModel 
+{
+	final OptionStatsPanel owner;
+	
+	OptionChainTableModel(OptionStatsPanel owner, Layout layout, TablePeer peer, LayoutPeer peer2) 
+	{
+		super(layout, peer, peer2);
+		this.owner = owner;
+	}
+
+	@Override
+	public IVisibilityTrackingTableModel$VisibilityTrackingMode getVisibilityTrackingMode() 
+	{
+		return IVisibilityTrackingTableModel$VisibilityTrackingMode.DISABLED;
+	}
+
+}

@@ -1,0 +1,34 @@
+package trader.option.gui;
+
+import jclient.PriceSnapshot;
+import jclient.Contract2;
+import jclient.RowData;
+import jclient.DataSource;
+
+import trader.option.data.OptionModel;
+
+class RowSelectionTask implements java.lang.Runnable {
+
+    final DataSource source;
+    final OptionChainTable table;
+
+    RowSelectionTask(OptionChainTable owner, DataSource input) {
+        table = owner;
+        source = input;
+    }
+
+    @Override
+    public void run() {
+
+        // The source must be a PriceSnapshot, or the cast throws ClassCastException.
+        Contract2 contract = ((PriceSnapshot)source).getContract();
+
+        OptionModel optionModel = (OptionModel)table.getModel();
+        RowData row = optionModel.findRow(new ContractRowMatcher(this, contract));
+            
+        // When no row matches the contract, the current selection is left as it is.
+        if (row != null) {
+            OptionChainTable.selectRow(table, row);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package trader.option.gui;
+
+import jutils.ErrorLog;
+
+/**
+ * Fills the selector with list of String items.
+ */
+public class StringListSetter implements BuildFlags2 {
+
+	final OptionChainFilters owner;
+
+	/**
+	 * Instantiates a new selector setter.
+	 */
+	public StringListSetter(OptionChainFilters owner2) {
+		owner = owner2;
+	}
+
+	/**
+	 * Fills the selector.
+	 *
+	 * @param items
+	 *            the items
+	 */
+	@Override
+	public void accept(Object items[]) {
+		// Items are expected to be Strings. They are set with setItems, while StringListReplacer
+		// uses replaceItems.
+		String[] sitems = ErrorLog.castArray(items,
+				String.class);
+		OptionChainFilters.combo(owner).getSelector().setItems(sitems);
+	}
+}

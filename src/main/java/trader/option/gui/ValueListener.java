@@ -1,0 +1,20 @@
+package trader.option.gui;
+
+import jutils.ErrorLog;
+
+public class ValueListener implements BuildFlags2 {
+
+	final SeriesFilterPanel owner;
+	
+	public ValueListener(SeriesFilterPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void selectionChanged(Object[] part) {
+		// The selection is stored on the panel before being passed to the series filter as
+		// strings.
+		owner.setSelection(part);
+		SeriesFilterPanel.controllerOf(owner).getSeriesFilter().setSelectedValues(ErrorLog.castArray(part, String.class));
+	}
+}

@@ -1,0 +1,25 @@
+package trader.option.gui;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Closes the selector popup when its window is closing.
+ */
+class WindowCloseHandler extends WindowAdapter {
+
+	final SeriesRenderer sourceFrame;
+	final SelectorPopup owner;
+
+	WindowCloseHandler(SelectorPopup selectorPopup,SeriesRenderer instr) {
+		owner   = selectorPopup;
+		sourceFrame =instr;
+	}
+
+	@Override
+	public void windowClosing(WindowEvent arg0) {
+		// The popup is closed as soon as the window starts closing, before the window itself goes
+		// away.
+		SelectorPopup.closePopup(owner);
+	}
+}

@@ -1,0 +1,237 @@
+package trader.option.logic;
+
+import elradex.OptionAnalyticsHotkeyAction;
+import elradex.OptionAnalyticsWindowType;
+
+import java.util.HashMap;
+
+import jclient.AppContext;
+
+import pelbetec.CancelAllOrdersAction;
+import pelbetec.ClearLogAction;
+import pelbetec.EditModelAction;
+import pelbetec.HotkeyMgr;
+import pelbetec.NewsOirAction;
+import pelbetec.PortfolioAnalyticsAction;
+import pelbetec.PricePdfAction;
+
+import trader.common.ActionKeys;
+import trader.common.tag.TimeTagLabels;
+import trader.action.ActionHandler;
+import trader.action.ActionHandler2;
+import trader.action.ConfigAction;
+import trader.option.OptionTrader;
+import trader.option.action.OptionSpreadsActions;
+import trader.option.action.OptionTraderCloseAction;
+import trader.option.action.OptionTraderConfigAction;
+import trader.option.action.OptionTraderNewTabAction;
+import trader.option.action.ToggleVolatilityAction;
+
+import obtator.jutils.ExceptionCauses;
+
+public class OptionTraderActions {
+	public static Class<?>[] actionClasses = new Class<?>[] {
+			CancelAllOrdersAction.class,
+			ClearLogAction.class,
+			ToggleVolatilityAction.class,
+			OptionSpreadsActions.class,
+			TextDrawer.class,
+			OptionTraderConfigAction.class
+	};
+
+	private final OptionTrader optionTrader;
+
+	private final ActionHandler2 spreadsAction;
+	private final ActionHandler2 configAction;
+	private final ActionHandler2 closeAction;
+	private final ActionHandler2 newTabAction;
+	private final ActionHandler2 cancelAllAction;
+	private final ActionHandler2 clearLogAction;
+	private final ConfigAction portfolioAction;
+	private ConfigAction analyticsAction;
+	private final ConfigAction pricePdfAction;
+	private final ConfigAction editModelAction;
+
+	private ActionHandler2 volatilityAction;
+	private final ActionHandler rootAction;
+	private final ActionHandler2 newsOirAction;
+
+	public ActionHandler2 getSpreadsAction() {
+		return spreadsAction;
+	}
+
+	public ActionHandler2 getConfigAction() {
+		return this.configAction;
+	}
+
+	public ActionHandler2 getCloseAction() {
+		return closeAction;
+	}
+
+	public ActionHandler2 getNewTabAction() {
+		return this.newTabAction;
+	}
+
+	public ActionHandler2 getCancelAllAction() {
+		return this.cancelAllAction;
+	}
+
+	public ActionHandler2 getClearLogAction() {
+		return this.clearLogAction;
+	}
+
+	public ConfigAction getPortfolioAction() {
+		return this.portfolioAction;
+	}
+
+	public ConfigAction getAnalyticsAction() {
+		return this.analyticsAction;
+	}
+
+	public ConfigAction getPricePdfAction() {
+		return this.pricePdfAction;
+	}
+
+	public ConfigAction getEditModelAction() {
+		return this.editModelAction;
+	}
+
+	public ActionHandler getRootAction() {
+		return this.rootAction;
+	}
+
+	public ActionHandler2 getVolatilityAction() {
+		return this.volatilityAction;
+	}
+
+	public ActionHandler2 getNewsOirAction() {
+		return this.newsOirAction;
+	}
+
+	private static AppContext getApplication() {
+		return AppContext.getInstance();
+	}
+
+	private HotkeyMgr getHotkeyManager() {
+		return getApplication().getSession().getUser().getSettings().getHotkeyMgr();
+	}
+
+	/**
+	 * All handlers are built from the current user's hotkey manager. While suppressed, the
+	 * analytics, volatility and price pdf actions stay null and only the base actions are
+	 * registered.
+	 */
+	public OptionTraderActions(OptionTrader optionTrader) {
+		super();
+
+		// Read once so every branch below follows the same value, even if the static flag changes
+		// during construction.
+		final boolean IS_SUPPRESSED = OptionTraderManager.suppressed;
+		ConfigAction result;
+		boolean HP;
+		// The map is created before any put below; it is declared after the constructor.
+		this.actionMap = new HashMap<Class<?>, ActionHandler>();
+		this.optionTrader = optionTrader;
+		this.closeAction = OptionTraderCloseAction.create(getHotkeyManager(),
+				this.optionTrader);
+		this.spreadsAction = OptionSpreadsActions.create(getHotkeyManager());
+		this.configAction = OptionTraderConfigAction.create(getHotkeyManager(),
+				this.optionTrader);
+		this.newTabAction = OptionTraderNewTabAction.create(getHotkeyManager(),
+				this.optionTrader);
+		this.cancelAllAction = CancelAllOrdersAction.create(getHotkeyManager());
+		this.clearLogAction = ClearLogAction.create(getHotkeyManager());
+		this.portfolioAction = PortfolioAnalyticsAction
+				.create(getHotkeyManager());
+		// The analytics action is always created but only stored when not suppressed. The same
+		// local is then reused for the edit model and price pdf results.
+		result = OptionAnalyticsHotkeyAction.create(
+				getHotkeyManager(), OptionAnalyticsWindowType.FULL);
+		if (!IS_SUPPRESSED) {
+			this.analyticsAction = result;
+
+			// edit model action
+			result = null;
+			// The edit model action exists only when EditModelAction reports it is available;
+			// otherwise it is null.
+			HP = EditModelAction.isAvailable();
+			if (HP) {
+				result = EditModelAction.create(getHotkeyManager());
+			}
+		}
+		this.editModelAction = result;
+
+		HP = IS_SUPPRESSED;
+		if (!HP) {
+			this.volatilityAction = ToggleVolatilityAction.create(
+					getHotkeyManager(), optionTrader);
+
+			// price pdf action
+			result = null;
+			// Price pdf requires the entitlement; without it the action stays null.
+			HP = getApplication().getEntitlements().hasPricePdf();
+			if (HP) {
+				result = PricePdfAction.create(getHotkeyManager());
+				HP = IS_SUPPRESSED;
+				if (HP) {
+					int count = ExceptionCauses.count;
+					count++;
+					ExceptionCauses.count = count;
+					result = null;
+				}
+			}
+
+		} else {
+			result = null;
+		}
+		this.pricePdfAction = result;
+
+		// The root action wraps this holder and is registered under TextDrawer.class.
+		this.rootAction = new TextDrawer(this);
+		this.newsOirAction = new ConfigAction(getHotkeyManager(),
+				new NewsOirAction(), TimeTagLabels.NEWS_OIR,
+				ActionKeys.NEWS_OIR);
+		// Keys are the action classes, so getAction can look up a handler by its type.
+		this.actionMap.put(OptionTraderCloseAction.class, this.closeAction);
+		this.actionMap.put(OptionSpreadsActions.class, this.spreadsAction);
+		this.actionMap.put(OptionTraderConfigAction.class, this.configAction);
+		this.actionMap.put(OptionTraderNewTabAction.class, this.newTabAction);
+		this.actionMap
+				.put(CancelAllOrdersAction.class, this.cancelAllAction);
+		this.actionMap.put(ClearLogAction.class, this.clearLogAction);
+		this.actionMap.put(PortfolioAnalyticsAction.class,
+				this.portfolioAction);
+
+		// Registered even when suppressed, in which case the stored value is null.
+		this.actionMap.put(OptionAnalyticsHotkeyAction.class,
+				this.analyticsAction);
+
+		ConfigAction editModelO = this.editModelAction;
+		if (!IS_SUPPRESSED) {
+			if (editModelO != null) {
+				this.actionMap.put(EditModelAction.class,
+						this.editModelAction);
+			}
+
+			this.actionMap
+					.put(ToggleVolatilityAction.class, this.volatilityAction);
+			this.actionMap.put(TextDrawer.class, this.rootAction);
+
+			// The local now holds the price pdf action, so the check below registers it only when
+			// it was created.
+			editModelO = this.pricePdfAction;
+		}
+		if (!IS_SUPPRESSED && editModelO != null) {
+			this.actionMap.put(PricePdfAction.class, this.pricePdfAction);
+		}
+	}
+
+	private final HashMap<Class<?>, ActionHandler> actionMap;
+
+	/**
+	 * Returns null for a class that was never registered or was registered with a null handler.
+	 */
+	public Object getAction(Class<?> actionClass) {
+		return this.actionMap.get(actionClass);
+	}
+}

@@ -1,0 +1,23 @@
+package trader.order.confirm;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+import trader.common.tag.ActionTag;
+
+/**
+ * Closes the confirm dialog by disposing it, which releases its window.
+ */
+class CloseAction extends ActionHandler2 {
+	final OrderConfirmDialog dialog;
+
+	CloseAction(OrderConfirmDialog dialog, ActionTag tag) {
+		super(tag);
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onAction(ActionEvent e) {
+		this.dialog.dispose();
+	}
+}

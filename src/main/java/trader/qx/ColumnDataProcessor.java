@@ -1,0 +1,77 @@
+package trader.qx;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.ArTickerEntry;
+import jclient.TickerEntry;
+
+import ji18n.Language;
+
+import elrelin.OrderSettings2;
+import elrelin.ProcessEvent;
+import elrelin.ProcessHandler;
+import elrelin.SecDef;
+
+import jutils.ErrorLog;
+
+/**
+ * Turns each process event into a fresh entry for one column and replaces the column's entry with
+ * it.
+ */
+class ColumnDataProcessor implements ProcessHandler {
+
+	final ColumnSpecBuilder owner;
+	private final ColumnSpec column;
+
+	public ColumnDataProcessor(final ColumnSpecBuilder owner, final ColumnSpec column) {
+		this.owner = owner;
+		this.column = column;
+	}
+
+	@Override
+	public void process(final ProcessEvent event) {
+
+		final ArTickerEntry entry = new ArTickerEntry();
+
+		if(ErrorLog.isNotEmpty(event.getTitle())) {
+			// "BLANK" produces a blank cell. Any other title is translated, and if the lookup
+			// returns null the raw title is used.
+			if("BLANK".equals(event.getTitle())) {
+				entry.add(TickerEntry.blank());
+			} else {
+				String string = Language.lookup(event.getTitle());
+				string = (string == null) ? event.getTitle() : string;
+				entry.add(TickerEntry.text(string));
+			}
+		}
+
+		final OrderSettings2 settings = event.getSecDefs();
+		final List<SecDef> securities = new ArrayList<>();
+		// Takes the first getOrder() definitions. With 10 definitions and getOrder 3, only three
+		// are kept.
+		for(int i = 0; i < Math.min(settings.size(), column.getOrder()); i++) {
+
+			final SecDef security = settings.get(i);
+			securities.add(security);
+			entry.add(owner.buildEntry(security));
+
+		}
+
+		// Subscriptions are updated before setEntry, which triggers the owner's refresh.
+		ColumnSpecBuilder.getApp().getTradeSession().getSubscriptions().getBatch().
+			updateSecurities(securities.toArray(new SecDef[securities.size()]));
+		column.setEntry(entry);
+	}
+
+	@Override
+	public String getName() {
+		return this.column.getName();
+	}
+
+	@Override
+	public void onError(final String message) {
+		// On error the column is cleared, not left holding stale data.
+		this.column.resetEntry();
+	}
+}

@@ -1,0 +1,142 @@
+package trader.rebalance.data;
+
+import java.util.Observer;
+
+import jclient.AppContext;
+
+import pelbetec.ClearLogAction;
+
+import trader.action.ActionProvider;
+import trader.action.ConfigAction;
+import trader.action.ActionHandler2;
+import trader.common.tag.TimeTagLabels;
+import trader.common.ActionKeys;
+import trader.rebalance.RebalanceModule;
+import trader.rebalance.RebalanceFrame;
+
+/**
+ * Class that contains all Rebalance action object
+ */
+public class RebalanceActions implements ActionProvider {
+
+    /**
+     * Holds the rebalance module, despite the name.
+     */
+    private final RebalanceModule config;
+    private final ActionHandler2 importAction;
+    private final ActionHandler2 clearLogAction;
+    private final ActionHandler2 exportAction;
+    private final ActionHandler2 setTargetAction;
+    private final ActionHandler2 clearTargetAction;
+    private final ActionHandler2 saveTargetsAction;
+    private final ActionHandler2 createOrdersAction;
+    private final ActionHandler2 transmitAllAction;
+    /**
+     * Added in register and removed in unregister.
+     */
+    private final Observer configObserver = new ConfigObserver(this);
+
+    public ActionHandler2 getImportAction() {
+        return importAction;
+    }
+    public ActionHandler2 getClearLogAction() {
+        return clearLogAction;
+    }
+    public ActionHandler2 getExportAction() {
+        return exportAction;
+    }
+    public ActionHandler2 getSetTargetAction() {
+        return setTargetAction;
+    }
+    public ActionHandler2 getClearTargetAction() {
+        return clearTargetAction;
+    }
+    public ActionHandler2 getSaveTargetsAction() {
+        return saveTargetsAction;
+    }
+    public ActionHandler2 getCreateOrdersAction() {
+        return createOrdersAction;
+    }
+    public ActionHandler2 getTransmitAllAction() {
+        return transmitAllAction;
+    }
+    
+    private static RebalanceConfig getRebalanceConfig() {
+        return RebalanceModule.getConfig();
+    }
+    private RebalanceFrame getRebalanceWindow() {
+        return config.getFrame();
+    }
+    private AppContext getApi() {
+        return AppContext.getInstance();
+    }
+    
+    
+    /**
+     * All handlers are created at once. The clear-log action is bound to the action context of the
+     * config active at this moment.
+     */
+    public RebalanceActions(RebalanceModule config2) {
+        config = config2;
+        importAction = new ImportActionHandler(this, TimeTagLabels.IMPORT, ActionKeys.IMPORT);
+        setTargetAction = new SetTargetActionHandler(this, TimeTagLabels.SET_TARGET, ActionKeys.SET_TARGET);
+        clearTargetAction = new ClearTargetActionHandler(this, TimeTagLabels.CLEAR_TARGET, ActionKeys.CLEAR_TARGET);
+        saveTargetsAction = new SaveTargetsActionHandler(this, TimeTagLabels.SAVE_TARGETS, ActionKeys.SAVE_TARGETS);
+        createOrdersAction = new CreateOrdersActionHandler(this, TimeTagLabels.CREATE_ORDERS, ActionKeys.CREATE_ORDERS);
+        transmitAllAction = new TransmitAllActionHandler(this, TimeTagLabels.TRANSMIT_ALL, ActionKeys.TRANSMIT_ALL);
+        clearLogAction = new ConfigAction(this.getApi().getMainWindow().getConfigManager().getActiveConfig().getActionContext(), new ClearLogAction(), TimeTagLabels.CLEAR_LOG, ActionKeys.CLEAR_LOG);
+        exportAction = new ExportActionHandler(this, TimeTagLabels.EXPORT, ActionKeys.EXPORT);
+    }
+
+    /**
+     * Applies the current configuration right away, so the window matches it before any change
+     * notice arrives.
+     */
+    public void register() {
+        getRebalanceConfig().getConfigContext().addObserver(configObserver);
+        onConfigurationDataChanged();
+    }
+    
+    private void onConfigurationDataChanged() {
+        final RebalanceFrame window = getRebalanceWindow();
+        
+        // A null menu bar removes the menu when it is configured hidden.
+        window.getRootPane().setJMenuBar(getRebalanceConfig().isMenuBarVisible() ? window.getRebalanceMenuBar() : null);
+        window.getMainPanel().repaint();
+        window.getToolbar().refresh();
+        
+        // Validated after the menu bar change so the layout is recomputed before repainting.
+        getRebalanceWindow().validate();
+        getRebalanceWindow().repaint();
+    }
+
+    public void logMessage(String message) {
+        getApi().getMessageLog().log("Rebalance", message, getRebalanceWindow()); //$NON-NLS-1$
+    }
+    /**
+     * Removes the same observer instance that register added.
+     */
+    public void unregister() {
+        getRebalanceConfig().getConfigContext().removeObserver(configObserver);
+    }
+
+    @Override
+    public void commitEdits() {
+        // Pushes edits still pending in the header and both table editors into their models before
+        // an action reads them.
+        config.getHeaderPanel().commitEdit();
+        config.getEditors().getPortfolioEditor().stopCellEditing();  // write through
+        config.getEditors().getModelEditor().stopCellEditing();  // write through
+    }
+
+    /**
+     * Package hook used by the observer to reapply the configuration.
+     */
+    static void notifyConfigurationChanged(RebalanceActions actions) {
+        actions.onConfigurationDataChanged();
+    }
+
+    static RebalanceModule getModule(RebalanceActions actions) {
+        return actions.config;
+    }
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+/**
+ * Empty class with no members and no behavior.
+ */
+class Placeholder {
+}

@@ -1,0 +1,43 @@
+package veldaren.filechooser;
+
+import com.sun.java.swing.plaf.windows.WindowsFileChooserUI;
+
+import javax.swing.JFileChooser;
+import javax.swing.JPanel;
+
+/**
+ * A Windows UI that stores the sort order and view between uses.
+ */
+class WindowsSettingsChooserUI extends WindowsFileChooserUI {
+
+  /**
+   * Creates an instance based on the specified component.
+   *
+   * @param dlg the file chooser whose settings are stored
+   * @param b the component
+   */
+  public WindowsSettingsChooserUI(SettingsFileChooser dlg, JFileChooser b) {
+    super(b);
+    dialog = dlg;
+  }
+
+  @Override
+  protected JPanel createDetailsView(JFileChooser chooser) {
+    var view = super.createDetailsView(chooser);
+    // Each details view the UI builds is hooked up so that its view type and sort order are
+    // recorded and the saved sort is restored.
+    SettingsFileChooser.attachView(dialog, view, ViewType.DETAILS);
+    return view;
+  }
+
+  @Override
+  protected JPanel createList(JFileChooser chooser) {
+    var view = super.createList(chooser);
+    // The list view is hooked up too, so switching to it is recorded.
+    SettingsFileChooser.attachView(dialog, view, ViewType.LIST);
+    return view;
+  }
+
+  final SettingsFileChooser dialog;
+
+}

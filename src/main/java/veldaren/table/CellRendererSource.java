@@ -1,0 +1,11 @@
+package veldaren.table;
+
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * A row type that supplies its own renderer for the columns in its span.
+ */
+public interface CellRendererSource extends ColumnPolicy {
+
+	public TableCellRenderer getRenderer();
+}

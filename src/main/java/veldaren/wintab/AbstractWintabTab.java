@@ -1,0 +1,610 @@
+package veldaren.wintab;
+
+import feature.desktop.DesktopConfigUtil;
+import feature.font.FontType;
+import feature.group.GroupEvent;
+import feature.group.GroupHost;
+import feature.group.GroupListener;
+import feature.group.GroupWindow;
+import feature.selector.CompositeDestroyable;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.Window;
+import java.util.Observer;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.FontListener;
+import jclient.PageModel;
+import jclient.page.PageMode;
+
+import pelbetec.selection.TradingContext;
+import pelbetec.selection.WindowFinder;
+
+import belvalio.AbstractContent;
+import belvalio.ContentLoader;
+import belvalio.WindowGroup;
+import belvalio.chart.ChartData;
+
+import veldaren.LabelPanel;
+import veldaren.wintab.grid.WintabViewMode;
+
+import jutils.ErrorLog;
+
+import trader.action.SubMenuBuilder;
+import trader.common.HelpPage;
+import trader.common.tag.TimeTagLabels;
+import trader.configuration.data.TraderConfig;
+import trader.tab.MultiTabFrame;
+import trader.tab.RollCapable;
+import trader.tab.TabHost;
+import trader.tab.Tabable;
+import obtator.trader.common.DerivativeManagerHolder;
+
+/**
+ * A tab that is a part of {@link MultiTabFrame wintab}.
+ */
+public abstract class AbstractWintabTab extends Tabable implements PlotContainer, GroupListener, DerivativeManagerHolder { 
+    /**
+     * Shared by every tab instance across all subclasses, since the field is static.
+     */
+    protected final static Object lock = new Object();
+    private final WintabContext2 context;
+ 
+    /**
+     * Counts constructions across all subclasses and is never decremented, so indexes are not
+     * reused after a tab closes.
+     */
+    private static int instanceCount = 0;
+
+    private Component view;
+    private final Observer configObserver;
+    /**
+     * Registered in the constructor and removed in destroy under the key returned by
+     * getFontType(). That method must return the same type both times, or the removal misses the
+     * registration.
+     */
+    private final FontListener fontListener = new ColumnLayoutDialog(this);
+    private final int index;
+    private final boolean detached;
+    private WintabViewMode viewMode = WintabViewMode.FULL;
+    private boolean destroyed;
+    private final CompositeDestroyable destroyables = new CompositeDestroyable();
+
+    private WintabTabContainer tabContainer;
+    private RollCapable rollCapable;
+    private JPanel contentPanel;
+    private Component focusTarget;
+
+    private LabelPanel compactPanel;
+
+    /**
+     * 
+     * @param owner context of this tab
+     */
+    public AbstractWintabTab(WintabContext2 owner) {
+        this( owner, owner.getOrMakeContent(), false); 
+    }
+
+    /**
+     * 
+     * @param owner context of this tab
+     * @param detached whether to detach from any frame; a detached tab uses the daily lineup font.
+     */
+    public AbstractWintabTab(WintabContext2 owner, boolean detached) {
+        this( owner, owner.getOrMakeContent(), detached ); 
+    }
+
+    public AbstractWintabTab(WintabContext2 owner, AbstractContent content) {
+        this( owner, content, false);
+    }
+
+    public AbstractWintabTab(WintabContext2 owner, AbstractContent content, boolean detached) {
+        super(content);
+        this.context = owner;
+        // Each tab takes the count before its own construction, so the first tab gets 0 and the
+        // next gets 1.
+        this.index = instanceCount ++;
+        this.detached = detached;
+        // getConfig reads through getOwner, so context must be assigned above before this check.
+        // When there is no config, configObserver stays null and is never registered.
+        if (getConfig() != null){
+        	configObserver = new LayoutRowSet(this);
+        	getConfig().getChangeNotifier().addObserver(configObserver);
+
+        }else{
+        	configObserver = null;
+        }
+
+        // getFontType depends on detached and on the content, so detached must be set before this
+        // line.
+        getAppContext().getFontRegistry().addListener(getFontType(), fontListener);
+
+    }
+
+    @Override
+    public WintabContext2 getOwner(){
+    	return context;
+    }
+    @Override
+    public Component getView() { 
+        return view; 
+    }
+
+    public WintabViewMode getViewMode(){
+        return viewMode;
+    }
+
+    public int getIndex(){
+        return index;
+    }
+
+
+    public boolean isDetached(){
+        return detached;
+    }
+
+    /**
+     * Marks a component to receive the focus on {@link #restoreFocus()}.
+     */
+    public void setFocusTarget(Component component){
+        focusTarget = component;
+    }
+
+    protected void updateFont(Font font){
+        getComponentLayout().applyFont(font);
+    }
+
+    @Override
+    public void onTabableReady(){
+        // do nothing
+    }
+    
+    /**
+     * Provides an associated instance of {@link MultiTabFrame wintab}.
+     * When the content panel is not shown in full mode inside a wintab, the inherited lookup is used.
+     * 
+     * @return wintab frame, possibly null
+     */
+    @Override
+    public MultiTabFrame getWintabWindow(){
+
+        // The frame is looked up only in FULL mode once setView has built contentPanel. Any other
+        // state falls back to the inherited lookup.
+        Window frame = contentPanel != null && viewMode == WintabViewMode.FULL ? WindowFinder.find( contentPanel) : null;
+        if (frame instanceof MultiTabFrame) {
+            return (MultiTabFrame)frame;
+        }
+
+        return super.getWintabWindow();
+    }
+
+    /**
+     * Sets the view shown by this tab and builds its containers. A view can be set only once.
+     * 
+     * @param view
+     */
+    public void setView(Component view){
+		// Later calls are logged and ignored. setCompactView replaces the view without this check.
+		if (this.view != null) {
+        	ErrorLog.warn("View override is not supported. View="+this.view);
+        	return;
+        }
+        // With deferred content, the loader is attached to this tab, and the compact panel is
+        // shown in place of the view.
+        if (getContent() != null && getContent().isDeferred()){
+        	getContent().getLoader().attach(this);
+        }
+        // This must be assigned before createContentView, which returns this field when the
+        // content is not deferred.
+        this.view = view;
+        // The container is built first because the panel forwards all TabHost calls to it.
+        this.tabContainer = new WintabTabContainer(this, WintabColorSchemaStyle.IBIS_BLACK);
+        this.contentPanel = new WintabTabPanel(tabContainer);
+        contentPanel.add( createContentView() );
+
+        this.rollCapable = new RollCapable(null, contentPanel );
+        tabContainer.add(contentPanel, BorderLayout.CENTER);
+
+        // This rebuilds the panel's child through the same rule as above, so the displayed
+        // component matches the current deferred state.
+        refreshContent();
+
+    }
+    
+    protected RollCapable getContentModel(){
+        return rollCapable;
+    }
+
+
+    /**
+     * Assigns the view mode. Modes other than {@link WintabViewMode#FULL} and {@link WintabViewMode#NONE}
+     * are logged as unsupported but assigned anyway.
+     */
+    @Override
+    public void setViewMode(WintabViewMode mode){
+        // The mode is stored even when it is unsupported, so getViewMode can return modes this
+        // class does not handle.
+        if (mode != WintabViewMode.FULL && mode != WintabViewMode.NONE){
+            ErrorLog.warn("Unsupported mode:"+mode+" for:"+this);
+        }
+        viewMode = mode;
+    }
+
+    /**
+     * Sets a compact content.
+     * @param compactView
+     */
+    protected void setCompactView(Component compactView){
+    	// This bypasses setView's once-only rule and does not rebuild the containers or the panel
+    	// content.
+    	this.viewMode = WintabViewMode.COMPACT;
+    	this.view = compactView;
+    }
+
+
+
+    @Override
+    public void closeTab(MultiTabFrame dialogo){
+        // closeTab runs once: destroy() sets destroyed, so repeated calls do nothing.
+        if (!destroyed) {
+            destroy();
+
+            super.closeTab(dialogo);
+
+            // The context is destroyed only when it implements DerivativeManagerHolder.
+            if (context instanceof DerivativeManagerHolder){
+                ((DerivativeManagerHolder)context).destroy();
+            }
+
+            if (rollCapable != null){
+                rollCapable.destroy();
+            }
+        }
+    }
+    
+    
+    public static boolean guard;
+    
+    
+    /**
+     * Clears the content loader and refreshes the shown content.
+     */
+    public void reloadContent(AbstractContent content){
+
+    	// The current content must be non-null. The content argument is not read here.
+    	getContent().setLoader((ContentLoader)null);
+    	refreshContent();
+    }
+
+    private void refreshContent(){
+    	Component view = createContentView();
+    	// This does nothing until setView has created contentPanel, or when there is no component
+    	// to show.
+    	if (contentPanel != null && view != null){
+    		contentPanel.removeAll();
+    		contentPanel.add(view);
+    		revalidateView();
+    	}
+    }
+ 
+    /**
+     * Provides the component to show: the compact panel while the content is deferred, otherwise the view.
+     * @return content component
+     */
+    private Component createContentView(){
+    	if (getContent() != null && getContent().isDeferred()){
+    		// The compact panel is created lazily on first use and reused after that.
+    		return this.getCompactPanel();
+    	}
+    	return view;
+    }
+
+
+    protected static boolean isWintabEnabled(){
+        return PageMode.isPrimaryLayout() || (PageMode.isSecondaryLayout());
+    }
+
+    protected static AppContext getAppContext(){
+        return AppContext.getInstance();
+    }
+
+    protected boolean isDestroyed(){
+        return destroyed;
+    }
+
+    public TraderConfig getConfig(){
+        return getOwner().getTraderConfig();
+    }
+
+    @Override
+    public FontType getFontType(){
+
+    	if (this.isDetached()){
+    		return FontType.DAILY_LINEUP;
+    	}
+    	// When the content names no font type, MOSAIC is used.
+    	return FontType.getFontType(getContent(), FontType.MOSAIC);
+    }
+
+    
+    private LabelPanel getCompactPanel(){
+    	if (compactPanel == null){
+    		compactPanel = new LabelPanel(TimeTagLabels.COMPACT_VIEW.getText());
+    	}
+    	return compactPanel;
+    }
+    
+    public boolean isCompactPanelVisible(){
+    	// This stays false until the compact panel has been created by a deferred content view.
+    	if (compactPanel == null){
+    		return false;
+    	}else{
+    		return (compactPanel.isVisible());
+    	}
+    }
+
+    /**
+     * Updates this content in case a configuration data has changes. 
+     */
+    protected void onActiveConfigurationDataChanged(){
+    	Component component = getView();
+    	// Nothing is updated before a view is set.
+    	if (component == null){
+    		return;
+    	}
+    	Window dialog = SwingUtilities.getWindowAncestor(component);
+    	if (dialog instanceof MultiTabFrame){
+    		((MultiTabFrame) dialog).updateTab(this);
+    	}
+    	revalidateView();
+    	
+    }
+    
+    /**
+     * Resets the focus to a component marked for that purposes
+     * @see #setFocusTarget(Component)
+     */
+    protected void restoreFocus(){
+    	if (focusTarget == null){
+    		return;
+    	}
+        // requestFocusInWindow works only inside the focused window. requestFocus is also called
+        // so the target can get focus when its window is not focused.
+        focusTarget.requestFocusInWindow();
+        focusTarget.requestFocus();
+    }
+
+    /**
+     * Updates a view
+     */
+    public void revalidateView(){
+    	// A view must be set before this is called. With a null view, repaint throws.
+    	Component view = getView();
+    	if (view instanceof JComponent){
+    		((JComponent) view).revalidate();
+    	}
+		view.repaint();    			
+    }
+
+    @Override
+    public Component getHostWindow() {
+        return getWintabWindow();
+    }
+
+    @Override
+    public void moveTo(Component source) {
+        ErrorLog.warn("Wintab tabables cannot be moved between frames");
+    } 
+
+    /**
+     * Enables the toggle of the owner's event source depending on the hosting wintab.
+     */
+    public void updateGroupFromWindow(){
+        ModelEventSource oo = context.getEventSource();
+        if (oo instanceof Toggleable){
+            Toggleable toggle = (Toggleable)oo;
+            MultiTabFrame window = getWintabWindow();
+            if (window == null){
+                // A tab outside a wintab never drives group events.
+                toggle.setEnabled(false);
+            }else{
+                // This cast relies on every MultiTabFrame being a GroupWindow.
+                toggle.setEnabled( DesktopConfigUtil.isGroupEnabled((GroupWindow) window) );
+            }
+        }
+    }
+
+    @Override
+    public void setGroupEnabled(boolean state) {
+        ModelEventSource oo = context.getEventSource();
+        if (oo instanceof Toggleable){
+            Toggleable toggle = (Toggleable)oo;
+            toggle.setEnabled(state);
+        }
+    }
+
+    /**
+     * Tabable overriding methods.
+     */
+    @Override
+    public boolean isEditable(){
+        return false;
+    }
+    
+    @Override
+    public boolean isResizable(){
+        return false;
+    }
+    @Override
+    public boolean hasToolbar(){
+        return false;
+    }
+
+    @Override
+    public boolean showsTitle(){
+        return true;
+    }
+
+    @Override
+    public PageModel getPageModel(){
+        return rollCapable;
+    }
+
+    @Override
+    public boolean isClosable(){
+        return true;
+    }
+
+    @Override
+    public boolean allowsAccountChange(){
+        ModelEventSource source = context.getEventSource();
+        // Sources that are not account sources always allow an account change.
+        return source instanceof WintabAccountSource ?
+            ((WintabAccountSource)source).allowsAccountChange() : true;
+    }
+
+    @Override
+    public TradingContext getSelectionProvider(){
+        return context.getSelectionProvider();
+    }
+
+    @Override
+    public HelpPage getHelpPage() {
+        return HelpPage.DEFAULT;
+    }
+
+
+    @Override
+    public SubMenuBuilder createSubMenu(MultiTabFrame parent, Runnable runnable) {
+        return null;
+    }
+
+    @Override
+    public boolean canLoadContract(Contract2 contract){
+        ModelEventSource source = context.getEventSource();
+        // Only ContractModel sources can load contracts. All other sources refuse them.
+        return source instanceof ContractModel ? 
+            ((ContractModel)source).isValidContract(contract) : false;
+    }
+
+    @Override
+    public String getTooltipText() {
+        return null;
+    }
+
+    @Override
+    public void onActivated() {}
+
+    @Override
+    public void setEdited(boolean edited) {}
+
+    @Override
+    public JPopupMenu getPopupMenu() {
+        return null;
+    }
+
+    @Override
+    public boolean isPrintable(){
+        return false;
+    }
+
+    @Override
+    public TabHost getTabHost(){
+        return tabContainer;
+    }
+
+    @Override
+    public boolean isLockable(){
+        return false;
+    }
+
+    @Override
+    public String getDisplayName(){
+        return null;
+    }
+
+    /**
+     * Loads the contract into the given model.
+     */
+    protected void loadContract(ContractModel model, Contract2 contract){
+        model.setContract(contract);
+    }
+
+    @Override
+    public boolean accept(Contract2 contract ){
+        // Sources that are not contract filters accept every contract.
+        return (context.getEventSource() instanceof ContractFilter) ?
+                ((ContractFilter)context.getEventSource()).accept(contract) : true;
+    }
+
+    @Override
+    public void onGroupChanged( GroupEvent groupEvent ){
+        // WintabChartModel extends ContractModel, so the chart check must come first, or chart
+        // models would receive bare contracts.
+        if( context.getEventSource() instanceof WintabChartModel){
+
+            ChartData chartData = groupEvent.getChartData();
+            // Null or empty chart data leaves the model unchanged.
+            if(chartData != null && ! chartData.isEmpty()){
+                ((WintabChartModel) context.getEventSource()).setChartData(chartData);
+            } 
+
+        }else if(context.getEventSource() instanceof ContractModel){
+
+            Contract2 contract = groupEvent.getContract();
+            // Empty contracts are ignored, so a group clear does not reset the model.
+            if ( ! Contract2.isEmpty(contract)){
+            	loadContract( (ContractModel)context.getEventSource(), contract );
+            }
+
+        }
+        else{
+            ErrorLog.warn("Unexpected model:" + context.getEventSource());
+        }
+    }
+
+    @Override
+    public Window destinationWindow(){
+        return getWintabWindow();
+    }
+
+    @Override
+    public void destroy(){
+        // destroy runs once. Later calls, including the one from closeTab, do nothing.
+        if (!destroyed){
+
+            getAppContext().getFontRegistry().removeListener(getFontType(), fontListener);
+            if (getConfig() != null){
+                getConfig().getChangeNotifier().removeObserver(configObserver);
+            }
+            destroyables.destroy();           
+            if (tabContainer != null){
+                tabContainer.destroy();
+            }
+            if (rollCapable != null){
+                rollCapable.destroy();
+            }
+            if (view instanceof DerivativeManagerHolder) {
+                ((DerivativeManagerHolder)view).destroy();
+            }
+            destroyed = true;
+        }
+    }
+
+    @Override
+    public WindowGroup getWindowGroup() {
+        GroupHost window = this.getWintabWindow();
+        // GROUP_NONE is returned when the tab is not hosted in a wintab.
+        return window == null ? WindowGroup.GROUP_NONE : window.getWindowGroup();
+    }
+
+
+}

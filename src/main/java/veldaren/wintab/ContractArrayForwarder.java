@@ -1,0 +1,32 @@
+package veldaren.wintab;
+
+import jclient.Contract2;
+
+import trader.common.data.ContractConsumer;
+import trader.common.data.ContractsCallback;
+
+/**
+ * Forwards an array of contracts to a {@link ContractConsumer}.
+ */
+class ContractArrayForwarder implements ContractsCallback {
+    final ContractConsumer target;
+    final WintabECContextContent content;
+    
+    ContractArrayForwarder (WintabECContextContent content, ContractConsumer target) {
+        this.content = content;
+        this.target = target;
+    }
+    
+    /**
+     * Each contract goes to the target in array order. An empty array reports an error instead.
+     * The array must not be null.
+     */
+    @Override
+    public void onContracts (Contract2[] contracts) {
+        for (Contract2 contract : contracts) {
+            target.onContract(contract);
+        }
+        if (contracts.length == 0)
+            target.onError("Contract not loaded:" + this);
+    }
+}

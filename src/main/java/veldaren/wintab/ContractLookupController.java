@@ -1,0 +1,55 @@
+package veldaren.wintab;
+
+import jclient.ContractSearch;
+
+import elrelin.LookupResultHandler;
+
+import veldaren.contract.SearchFilter;
+
+/**
+ * Class responsible for controlling contract look-up using a model
+ */
+public class ContractLookupController {
+    private final WintabContext2 context;
+    private final WintabContextCallback callback;
+
+    protected WintabContext2 getContext () {
+        return context;
+    }
+
+    /**
+     * The context's event source must implement ContractModel, or this cast fails.
+     */
+    protected ContractModel getContractModel () {
+        return (ContractModel) context.getEventSource();
+    }
+
+    /**
+     * Create a new controller managing a particular context.
+     * @param context  the context.
+     */
+    public ContractLookupController (WintabContext2 context) {
+        this.context = context;
+        // One callback per controller, shared by attached content and every search.
+        this.callback = new WintabContextCallback(this);
+    }
+    
+    /**
+     * Attach an EC-aware content pane
+     * @param content  the ec-aware content pane
+     */
+    public void attach (WintabECContextContent content) {
+        content.setLookupListener(callback);
+    }
+
+    /**
+     * Look up contracts matching the text; the results are passed to the model.
+     * @param searchText  the text to look up
+     */
+    public void searchContracts (String searchText) {
+        // Search options come from the context's search params. Results go to the shared callback.
+        WintabContext params = context.getSearchParams();
+        ContractSearch.search(searchText, null, true, new LookupResultHandler(context.getContractPanel().getLookupOwner(), this.callback),
+            params.getSecurityTypes(), null, params.getLookupMode(), new SearchFilter(params.getFilterCriteria()), params.getLookupOptions());
+    }
+}

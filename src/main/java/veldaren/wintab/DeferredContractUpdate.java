@@ -1,0 +1,24 @@
+package veldaren.wintab;
+
+import jclient.Contract2;
+
+/**
+ * Applies a looked-up contract on the event thread, but only if the context still accepts it.
+ */
+class DeferredContractUpdate implements Runnable {
+    final WintabContextCallback callback;
+    final Contract2 contract;
+    final ContractModel model;
+    
+    DeferredContractUpdate (WintabContextCallback callback, Contract2 contract, ContractModel model) {
+        this.callback = callback; this.contract = contract; this.model = model;
+    }
+    @Override
+    public void run () {
+        // A rejected contract leaves the model unchanged. The context must be a
+        // ContractAcceptingContext.
+        if (((ContractAcceptingContext)callback.owner.getContext()).acceptsContract(contract)) {
+            model.setContract(contract);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package veldaren.wintab;
+
+/*
+ * This interface must be implemented to support toggle functions. Necessarily, these functions
+ * are fairly simple.
+ */
+public interface Toggleable {
+
+    /*
+     * Return true if the feature represented by this object is in an enabled state.
+     */
+    boolean isEnabled();
+
+    /*
+     * Set the enabled state of the feature represented by this object.
+     */
+    void setEnabled(boolean enabled);
+}

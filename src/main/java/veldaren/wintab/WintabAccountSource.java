@@ -1,0 +1,19 @@
+package veldaren.wintab;
+
+import jalrotor.def.AccountSpec;
+
+/**
+ * Interface for entities providing an account.
+ */
+public interface WintabAccountSource {
+	
+	/**
+	 * When false, the hosting tab refuses account changes.
+	 */
+	boolean allowsAccountChange();
+	
+	/**
+	 * @return account associated with this source
+	 */
+	AccountSpec getAccountSpec();
+}

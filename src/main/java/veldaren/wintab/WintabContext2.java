@@ -1,0 +1,81 @@
+package veldaren.wintab;
+
+import javax.swing.TransferHandler;
+
+import jclient.ApplicationMode;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.HotkeyTarget;
+import pelbetec.selection.AccountSpecFactory;
+import pelbetec.selection.Context;
+import pelbetec.selection.RendererList;
+
+import belvalio.IContentProvider;
+
+import trader.action.ActionProvider;
+import trader.configuration.data.TraderConfig;
+
+/**
+ * Context of a window tab: its model, contract panel, configuration and hotkeys.
+ */
+public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarget, IContentProvider {
+
+    /**
+     * Returns an eventSource that broadcasts any changes to this {@code WintabContext}
+     * @return the eventSource broadcasting modifications made to this context
+     */
+    ModelEventSource getEventSource ();
+
+    /**
+     * Returns the contract panel of this {@code WintabContext}
+     * @return the contract panel
+     */
+    public WintabTabable getContractPanel ();
+
+    /**
+     * Returns the {@code SearchParams} for this context
+     * @return the search params
+     */
+    public WintabContext getSearchParams ();
+
+    /**
+     * Return the trader configuration that this context is tied to
+     * @return  the trader configuration
+     */
+    public TraderConfig getTraderConfig ();
+
+    /**
+     * Return the application mode managed by this {@code WintabContext}
+     * @return the application mode
+     */
+    public ApplicationMode getApplicationMode ();
+
+    /**
+     * Returns a {@code TransferHandler} for this {@code WintabContext}
+     * @return the handler for this context
+     */
+    public TransferHandler getTransferHandler2 ();
+    
+    /**
+     * Returns a {@code Context} for this {@code WintabContext}
+     * @return the Context for this context
+     */
+    public Context getHotkeyContext ();
+    
+    /**
+     * Return the name for this particular context
+     * @return the name
+     */
+    public String getContextName ();
+    /**
+     * Returns the hotkey manager for this context, separate from the hotkey Context returned by
+     * getHotkeyContext.
+     */
+    public HotkeyMgr getHotkeyManager ();
+
+    /**
+     * Sets the AccountSpecFactory used by the hotkeys of this context
+     * @param handler the specFactory for this tab type
+     */
+    public void setSelectionHandler (AccountSpecFactory handler);
+}

@@ -1,0 +1,52 @@
+package veldaren.wintab;
+
+import javax.swing.SwingUtilities;
+
+import jclient.Contract2;
+
+import elrelin.ContractLookupListener;
+
+import jutils.ErrorLog;
+
+/**
+ * Callback for processing the results when searching for a contract.
+ */
+class WintabContextCallback implements ContractLookupListener {
+    final ContractLookupController owner;
+    
+    WintabContextCallback (ContractLookupController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError (String error) {
+        // Lookup errors are only logged; the model is left unchanged.
+        ErrorLog.error("Unable to set ec in wintab:" + error);
+    }
+
+    @Override
+    public void onContracts (Contract2[] cds) {
+        // Null or empty results are ignored.
+        if (cds != null && cds.length > 0) {
+            ContractModel model = owner.getContractModel();
+            if (model instanceof WintabChartModel) {
+                // One contract gives single-contract chart data; two or more give multi-contract
+                // data.
+                belvalio.chart.ChartData data = cds.length == 1 ?
+                    new belvalio.chart.SingleContractChartData(cds[0]) :
+                    new belvalio.chart.MultiContractChartData(cds);
+                ((WintabChartModel)model).setChartData(data);
+                return;
+            }
+            // Non-chart models take only the first contract.
+            Contract2 contract = cds[0];
+            if (owner.getContext() instanceof ContractAcceptingContext) {
+                // Acceptance is checked later on the event thread, not now.
+                SwingUtilities.invokeLater(new DeferredContractUpdate(this, contract, model));
+            }
+            else {
+                model.setContract(contract);
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package veldaren.wintab;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.util.List;
+
+import javax.swing.JPanel;
+
+import jclient.Contract2;
+
+import pelbetec.HotkeyTarget;
+import pelbetec.selection.SelectionSource;
+import pelbetec.selection.TradingContext;
+
+import jutils.ErrorLog;
+
+import trader.action.Destroyable;
+import trader.action.Orders;
+import trader.action.OrdersProvider;
+import trader.common.hotkey.HotkeyHandler;
+import trader.permticket.embed.ContractLoader;
+import trader.tab.TabHost;
+import trader.tab.Tabable;
+import obtator.trader.common.DerivativeManagerHolder;
+
+/**
+ * Container that provides {@link HotkeyHandler handlers}.
+ *
+ */
+public class WintabTabContainer extends JPanel 
+implements TabHost, SelectionSource, HotkeyTarget, DerivativeManagerHolder, ContractLoader {
+
+	public WintabTabContainer(PlotContainer tab, WintabColorSchemaStyle styleProvider){
+		this( tab.getOwner(), styleProvider);
+	}
+
+	public WintabTabContainer(WintabContext2 context, WintabColorSchemaStyle styleProvider) {
+		super( new BorderLayout());
+		this.owner = context;
+		// The transfer handler comes from the context and is removed again in destroy.
+		this.setTransferHandler(owner.getTransferHandler2());
+		// The background is set only when the style supplies one. Otherwise the default panel
+		// background stays.
+		if (styleProvider.background() != null){
+			this.setBackground(styleProvider.background());
+		}
+	}
+	
+	@Override
+	public void destroy() {
+		setTransferHandler(null);
+	}
+	
+	@Override
+	public TradingContext getSelectionProvider(){
+		TradingContext sd = TradingContext.NONE;
+		try{
+			// The context must be ready before its selection provider is read. Any failure is
+			// logged and NONE is returned.
+			owner.ensureReady();
+			sd = owner.getSelectionProvider();
+		}catch(Exception ex){ ErrorLog.error(ex); }
+		return sd;
+	}
+
+	@Override
+	public HotkeyHandler getHotkeyHandler() {
+		return owner.getHotkeyHandler();
+	}
+	
+	@Override
+	public Destroyable getActionSource() {
+		return owner;
+	}
+
+	@Override
+	public Orders getIOrders() {
+		// Contexts that do not provide orders yield Orders.NONE, never null.
+		return owner instanceof OrdersProvider 
+			? ((OrdersProvider) owner).getIOrders() 
+			: Orders.NONE;
+	}
+
+	@Override
+	public Tabable getTabable() {
+		// This cast relies on the context's contract panel being a Tabable.
+		return (Tabable) owner.getContractPanel();
+	}
+
+	@Override
+	public List<Component> getExtraComponents() {
+		// This returns null, not an empty list.
+		return null;
+	}
+
+	/**
+	 * Loads a contract to an underlying model.
+	 */
+	@Override
+	public void loadContract( Contract2 nuContract){
+		ModelEventSource source = owner.getEventSource();
+		// Sources that are not ContractModel ignore the contract.
+		if (source instanceof ContractModel){
+			((ContractModel) owner.getEventSource()).setContract(nuContract);
+		}
+	}
+	
+
+	public WintabContext2 getOwner() {
+		return owner;
+	}
+
+	
+	private final WintabContext2 owner;
+
+}

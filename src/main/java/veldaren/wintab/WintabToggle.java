@@ -1,0 +1,9 @@
+package veldaren.wintab;
+
+/**
+ * Switches editing on or off.
+ */
+public interface WintabToggle {
+
+	void setEditing(boolean edition);
+}
