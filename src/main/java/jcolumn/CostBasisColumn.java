@@ -30,7 +30,7 @@ import belvalio.PortfolioAggregation$IPortfolioValueAccessor;
 import jtable.basic.ClientTableModel;
 import jtable.basic.RowCollection;
 import jtable.basic.TextRenderer;
-import jtable.row.PagePnlInfo$AveragePriceScope;
+import jtable.row.PagePnlInfo;
 import jtable.row.PositionPricer;
 
 import trader.common.ActionKeys;
@@ -381,7 +381,7 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
             return cost;
         }
 
-        CalcResult v = PositionPricer.averagePriceOf(node, PagePnlInfo$AveragePriceScope.CALCULATE_COST);
+        CalcResult v = PositionPricer.averagePriceOf(node, PagePnlInfo.AveragePriceScope.CALCULATE_COST);
         CalcResult c = v;
         if (!c.isFailed() && jutils.ErrorLog.isValid(c.getRawValue()))
         {

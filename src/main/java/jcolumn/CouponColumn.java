@@ -7,7 +7,7 @@ import jclient.ClientContext;
 
 import ji18n.Language;
 
-import jtable.basic.IColumn$CellDelayDataNotifyRule;
+import jtable.basic.IColumn;
 
 import trader.common.tag.TimeTagLabels;
 
@@ -17,10 +17,10 @@ import trader.common.tag.TimeTagLabels;
 public class CouponColumn extends TickerColumn implements ValueProvider
 {
     @Override
-    public IColumn$CellDelayDataNotifyRule getNotifyRule(Object value)
+    public IColumn.CellDelayDataNotifyRule getNotifyRule(Object value)
     {
         // Coupon cells never take part in delayed-data notification, whatever the value.
-        return IColumn$CellDelayDataNotifyRule.DO_NOT_NOTIFY;
+        return IColumn.CellDelayDataNotifyRule.DO_NOT_NOTIFY;
     }
 
     public CouponColumn()

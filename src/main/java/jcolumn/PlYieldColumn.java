@@ -17,7 +17,7 @@ import jclient.record.MarketDataUnit;
 import jcolumn.sort.SnapshotSortableTickerColumn;
 import jmarketrules.PriceRule;
 import jtable.basic.ClientTableModel;
-import jtable.basic.IColumn$CellColoringRule;
+import jtable.basic.IColumn;
 import jutils.ErrorLog;
 import trader.common.tag.TimeTagLabels;
 
@@ -36,11 +36,11 @@ public class PlYieldColumn extends SnapshotSortableTickerColumn implements Combo
     }
 
     @Override
-    public IColumn$CellColoringRule getCellColoringRule( Object value) {
+    public IColumn.CellColoringRule getCellColoringRule( Object value) {
         // value must be both a RowData and a CellColoringSource, or the casts fail. Delayed-frozen
         // data takes precedence over the row's own coloring rule.
         PriceSnapshot ms = getSnapshot( (RowData)value);
-        return ms.isDelayedFrozen() ? IColumn$CellColoringRule.DELAYED_FROZEN_BG_ALLOWED : ( ( CellColoringSource)value).getCellColoringRule();
+        return ms.isDelayedFrozen() ? IColumn.CellColoringRule.DELAYED_FROZEN_BG_ALLOWED : ( ( CellColoringSource)value).getCellColoringRule();
     }
 
     // construction

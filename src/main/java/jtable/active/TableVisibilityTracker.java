@@ -74,7 +74,7 @@ public class TableVisibilityTracker implements DerivativeManagerHolder {
 		final boolean creationSuccessful = 
 				(trackedComponent instanceof JTable) &&
 				((JTable) trackedComponent).getModel() instanceof VisibilityTrackingTableModel &&
-				((VisibilityTrackingTableModel)((JTable) trackedComponent).getModel()).getTrackingMode() != IVisibilityTrackingTableModel$VisibilityTrackingMode.DISABLED;
+				((VisibilityTrackingTableModel)((JTable) trackedComponent).getModel()).getTrackingMode() != IVisibilityTrackingTableModel.VisibilityTrackingMode.DISABLED;
 				
 		if (creationSuccessful) {
 			this.component = trackedComponent;
@@ -127,7 +127,7 @@ public class TableVisibilityTracker implements DerivativeManagerHolder {
 		JTable table = (JTable) cmp;
 		TableModel tmodel = table.getModel();
 		if (tmodel instanceof VisibilityTrackingTableModel && 
-				((VisibilityTrackingTableModel)tmodel).getTrackingMode() != IVisibilityTrackingTableModel$VisibilityTrackingMode.DISABLED) {
+				((VisibilityTrackingTableModel)tmodel).getTrackingMode() != IVisibilityTrackingTableModel.VisibilityTrackingMode.DISABLED) {
 			VisibilityTrackingTableModel vttModel = (VisibilityTrackingTableModel)tmodel;
 			Rectangle visibleRect = cmp.getVisibleRect();
 			// A table placed directly in a viewport uses the view rectangle. A table nested deeper

@@ -6,7 +6,7 @@ public interface VisibilityTrackingTableModel {
 	/**
 	 * A tracker installs listeners only if this is not DISABLED when it is constructed.
 	 */
-	public abstract IVisibilityTrackingTableModel$VisibilityTrackingMode getTrackingMode();
+	public abstract IVisibilityTrackingTableModel.VisibilityTrackingMode getTrackingMode();
 	
 	/**
 	 * Update visible rows.

@@ -1,6 +1,7 @@
 package jtable.row;
 
-import feature.selector.TristateCheckBox$State;
+import feature.selector.TristateCheckBox;
+import feature.selector.TristateCheckBox.State;
 
 import java.util.HashSet;
 import java.util.List;
@@ -12,13 +13,13 @@ import jclient.ClientContext;
 import jutils.ErrorLog;
 
 public abstract class AbstractToggleSelectionModel implements TreeRowSelection {
-    private final ToggleSelectionModel$Source source;
+    private final ToggleSelectionModel.Source source;
     /**
      * Rows currently selected; clearAll leaves this set untouched.
      */
     private HashSet<ClientContext> selectedRows = new HashSet<ClientContext>();
 
-    protected ToggleSelectionModel$Source getSource() {
+    protected ToggleSelectionModel.Source getSource() {
         return source;
     }
 
@@ -31,7 +32,7 @@ public abstract class AbstractToggleSelectionModel implements TreeRowSelection {
      */
     private HashSet<String> selectedKeys;
 
-    public AbstractToggleSelectionModel(ToggleSelectionModel$Source source) {
+    public AbstractToggleSelectionModel(ToggleSelectionModel.Source source) {
         this.source = source;
     }
 
@@ -56,7 +57,7 @@ public abstract class AbstractToggleSelectionModel implements TreeRowSelection {
         listeners.clear();
     }
 
-    public void setState(ClientContext row, TristateCheckBox$State state) {
+    public void setState(ClientContext row, TristateCheckBox.State state) {
         ToggleSelectionEvent resultingEvent;
         // A null result means nothing changed, so no event is sent.
         resultingEvent = selectRow(row, state);
@@ -80,8 +81,8 @@ public abstract class AbstractToggleSelectionModel implements TreeRowSelection {
     /**
      * True if any listed type accepts the row. With no types given, returns false.
      */
-    protected boolean matches(ClientContext row, IToggleSelectionModel$SelectedRowType ... acceptableTypes) {
-        for (IToggleSelectionModel$SelectedRowType type : acceptableTypes) {
+    protected boolean matches(ClientContext row, IToggleSelectionModel.SelectedRowType ... acceptableTypes) {
+        for (IToggleSelectionModel.SelectedRowType type : acceptableTypes) {
             if (type.accept(row)) {                                            // check if matching
                 return true;
             }
@@ -112,7 +113,7 @@ public abstract class AbstractToggleSelectionModel implements TreeRowSelection {
             for (ClientContext row : rows) {
                 final String key = keyOf(row);
                 if (selectedRows.contains(row) == false && selectedKeys.contains(key)) {
-                    setRowSelection(row, TristateCheckBox$State.SELECTED);
+                    setRowSelection(row, TristateCheckBox.State.SELECTED);
                 }
             }
             selectedKeys = null;

@@ -5,19 +5,19 @@ import jalrotor.AccountListenerAdapter;
 import jalrotor.def.AccountSpec;
 
 class AccountSpecListener extends AccountListenerAdapter {
-    final DialogContext context;
+    final PositionPricer context;
 
-    AccountSpecListener(DialogContext context) {
+    AccountSpecListener(PositionPricer context) {
         this.context = context;
     }
 
     @Override
     public void accountChanged(AccountEvent evt) {
         // While an account state exists and is disabled, spec changes are ignored.
-        if(DialogContext.getContext(context).getAccountState() != null && !DialogContext.getContext(context).getAccountState().isEnabled())
+        if(PositionPricer.getContext(context).getAccountState() != null && !PositionPricer.getContext(context).getAccountState().isEnabled())
             return;
         // A null event reapplies AccountSpec.NONE.
         AccountSpec spec = evt == null ? AccountSpec.NONE : evt.getSpec();
-        DialogContext.reapplySpec(spec);
+        PositionPricer.reapplySpec(spec);
     }
 }

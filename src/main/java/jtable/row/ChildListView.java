@@ -12,7 +12,7 @@ import jtable.basic.RowList;
  * It fetches the list on each call, so it follows a list swapped in by the add or clear methods.
  * All mutators throw UnsupportedOperationException.
  */
-class ChildListView implements RowList<ClientContext>
+class ChildListView extends RowList<ClientContext>
 {
 
    final RowNode owner ;

@@ -409,6 +409,11 @@ public class DisplayConfigurator {
 		layout.removeLayoutObserver(layoutObserver);
 	}
 
+	/** Applies a changed configuration at once. */
+	void updateDisplay() {
+		refresh();
+	}
+
 	public void setEnabledAndRefresh(boolean enabled) {
 		this.enabled = enabled;
 		refresh();

@@ -1,6 +1,7 @@
 package jtable.row;
 
-import feature.selector.TristateCheckBox$State;
+import feature.selector.TristateCheckBox;
+import feature.selector.TristateCheckBox.State;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -22,31 +23,31 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 	// Rows where only some of the children are selected.
 	private HashSet<ClientContext> partialRows = new HashSet<ClientContext>();
 
-	public HierarchicalRowSelectionModel(ToggleSelectionModel$Source source, TreeRows hierarchy) {
+	public HierarchicalRowSelectionModel(ToggleSelectionModel.Source source, TreeRows hierarchy) {
 		super(source);
 		this.hierarchy = hierarchy;
 	}
 
 	@Override
-	public TristateCheckBox$State getRowSelection(ClientContext row) {
+	public TristateCheckBox.State getRowSelection(ClientContext row) {
 		// Full selection outranks a partial mark, so a row in both sets reads SELECTED.
 		boolean rs = getSelectedRows().contains(row);
 		if (!RowModel.disabledFlag) {
-			if (rs) { return TristateCheckBox$State.SELECTED; }
+			if (rs) { return TristateCheckBox.State.SELECTED; }
 			rs = partialRows.contains(row);
 		}
-		return rs ? TristateCheckBox$State.PARTIAL : TristateCheckBox$State.NOT_SELECTED;
+		return rs ? TristateCheckBox.State.PARTIAL : TristateCheckBox.State.NOT_SELECTED;
 	}
 
 	@Override
 	public void deselectRow(ClientContext row) {
-		TristateCheckBox$State state = getRowSelection(row);
+		TristateCheckBox.State state = getRowSelection(row);
 		if (!RowModel.disabledFlag) {
 			// Toggle: SELECTED becomes NOT_SELECTED, and anything else, PARTIAL included, becomes
 			// SELECTED.
-			state = state == TristateCheckBox$State.SELECTED ? TristateCheckBox$State.NOT_SELECTED : TristateCheckBox$State.SELECTED;
+			state = state == TristateCheckBox.State.SELECTED ? TristateCheckBox.State.NOT_SELECTED : TristateCheckBox.State.SELECTED;
 		}
-		TristateCheckBox$State finalState = state;
+		TristateCheckBox.State finalState = state;
 		setRowSelection(row, finalState);
 	}
 
@@ -54,18 +55,18 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 	public void clearAll() {
 		super.clearAll();
 		// Listeners get SAVE_SELECTION only after the base class has cleared the rows.
-		notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent$Type.SAVE_SELECTION, getSource(), null, Contract2.NONE));
+		notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.SAVE_SELECTION, getSource(), null, Contract2.NONE));
 	}
 
 	@Override
 	public void selectRows(List<ClientContext> rows) {
 		super.selectRows(rows);
 		// RESTORE_SELECTION is sent only after the base class has added the rows.
-		notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent$Type.RESTORE_SELECTION, getSource(), null, Contract2.NONE));
+		notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.RESTORE_SELECTION, getSource(), null, Contract2.NONE));
 	}
 
 	@Override
-	public void setRowSelection(ClientContext row, TristateCheckBox$State state) {
+	public void setRowSelection(ClientContext row, TristateCheckBox.State state) {
 		boolean disabled = RowModel.disabledFlag;
 		// The partial mark is dropped first so the row ends up in at most one set whichever branch
 		// runs.
@@ -76,7 +77,7 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 			return;
 		}
 
-		if (state == TristateCheckBox$State.SELECTED) {
+		if (state == TristateCheckBox.State.SELECTED) {
 			getSelectedRows().add(row);
 
 			// Selection reaches only direct children, through setState rather than recursion, and
@@ -130,7 +131,7 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 			return;
 		}
 
-		TristateCheckBox$State parentSelectionState;
+		TristateCheckBox.State parentSelectionState;
 
 		boolean hasSelections = false;
 		boolean hasUnselections = false;
@@ -147,37 +148,37 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 			if (isHidden) {
 				continue;
 			}
-			TristateCheckBox$State siblingState = getRowSelection(sibling.getRow());
+			TristateCheckBox.State siblingState = getRowSelection(sibling.getRow());
 
-			if (siblingState == TristateCheckBox$State.NOT_SELECTED) {
+			if (siblingState == TristateCheckBox.State.NOT_SELECTED) {
 				hasUnselections = true;
-			} else if (siblingState == TristateCheckBox$State.SELECTED) {
+			} else if (siblingState == TristateCheckBox.State.SELECTED) {
 				hasSelections = true;
-			} else if (siblingState == TristateCheckBox$State.PARTIAL) {
+			} else if (siblingState == TristateCheckBox.State.PARTIAL) {
 				hasSelections = true;
 			}
 		}
 
 		if (!disabled) {
 			if (!hasSelections) {
-				parentSelectionState = TristateCheckBox$State.NOT_SELECTED;
+				parentSelectionState = TristateCheckBox.State.NOT_SELECTED;
 			} else if (!hasUnselections) {
-				parentSelectionState = TristateCheckBox$State.SELECTED;
+				parentSelectionState = TristateCheckBox.State.SELECTED;
 			} else {
-				parentSelectionState = TristateCheckBox$State.PARTIAL;
+				parentSelectionState = TristateCheckBox.State.PARTIAL;
 			}
 		} else {
-			parentSelectionState = isHidden ? TristateCheckBox$State.PARTIAL : TristateCheckBox$State.SELECTED;
+			parentSelectionState = isHidden ? TristateCheckBox.State.PARTIAL : TristateCheckBox.State.SELECTED;
 		}
 
 		if (!disabled) {
-			if (parentSelectionState == TristateCheckBox$State.NOT_SELECTED) {
+			if (parentSelectionState == TristateCheckBox.State.NOT_SELECTED) {
 				getSelectedRows().remove(parent);
 				partialRows.remove(parent);
-			} else if (parentSelectionState == TristateCheckBox$State.SELECTED) {
+			} else if (parentSelectionState == TristateCheckBox.State.SELECTED) {
 				getSelectedRows().add(parent);
 				partialRows.remove(parent);
-			} else if (parentSelectionState == TristateCheckBox$State.PARTIAL) {
+			} else if (parentSelectionState == TristateCheckBox.State.PARTIAL) {
 				getSelectedRows().remove(parent);
 				partialRows.add(parent);
 			}
@@ -189,26 +190,26 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 	}
 
 	@Override
-	public ToggleSelectionEvent selectRow(ClientContext row, TristateCheckBox$State state) {
-		ToggleSelectionEvent$Type type;
+	public ToggleSelectionEvent selectRow(ClientContext row, TristateCheckBox.State state) {
+		ToggleSelectionEvent.Type type;
 		if (!RowModel.disabledFlag) {
-			if (state == TristateCheckBox$State.SELECTED) {
-				type = ToggleSelectionEvent$Type.SELECTED;
-			} else if (state == TristateCheckBox$State.PARTIAL) {
+			if (state == TristateCheckBox.State.SELECTED) {
+				type = ToggleSelectionEvent.Type.SELECTED;
+			} else if (state == TristateCheckBox.State.PARTIAL) {
 				// A partial row is reported as a SELECTED event.
-				type = ToggleSelectionEvent$Type.SELECTED;
+				type = ToggleSelectionEvent.Type.SELECTED;
 			} else {
-				type = ToggleSelectionEvent$Type.UNSELECTED;
+				type = ToggleSelectionEvent.Type.UNSELECTED;
 			}
 		} else {
-			type = state == TristateCheckBox$State.SELECTED ? ToggleSelectionEvent$Type.SELECTED : ToggleSelectionEvent$Type.UNSELECTED;
+			type = state == TristateCheckBox.State.SELECTED ? ToggleSelectionEvent.Type.SELECTED : ToggleSelectionEvent.Type.UNSELECTED;
 		}
 
 		return new ToggleSelectionEvent(type, getSource(), row, row.getContract());
 	}
 
 	@Override
-	public TristateCheckBox$State getSelectionState(RowModel model) {
+	public TristateCheckBox.State getSelectionState(RowModel model) {
 		boolean disabled = RowModel.disabledFlag;
 		// Both sets empty gives NOT_SELECTED; otherwise SELECTED only when the selected count
 		// equals the layout row count. Example: 3 of 5 rows selected gives PARTIAL, as does 0
@@ -218,25 +219,25 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 			if (numOfSelectedRows == 0) {
 				numOfSelectedRows = partialRows.size();
 				if (numOfSelectedRows == 0) {
-					return TristateCheckBox$State.NOT_SELECTED;
+					return TristateCheckBox.State.NOT_SELECTED;
 				}
 			}
 			numOfSelectedRows = model.layoutRule().getRows().size();
 		}
-		return numOfSelectedRows == getSelectedRows().size() ? TristateCheckBox$State.SELECTED : TristateCheckBox$State.PARTIAL;
+		return numOfSelectedRows == getSelectedRows().size() ? TristateCheckBox.State.SELECTED : TristateCheckBox.State.PARTIAL;
 	}
 
 	@Override
-	public void setSelectionForAll(TristateCheckBox$State visibleState, RowModel model, IToggleSelectionModel$SelectedRowType... types) {
+	public void setSelectionForAll(TristateCheckBox.State visibleState, RowModel model, IToggleSelectionModel.SelectedRowType... types) {
 		boolean disabled = RowModel.disabledFlag;
 		if (!disabled) {
-			if (visibleState == TristateCheckBox$State.SELECTED) {
-				notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent$Type.ALL_SELECTION_BEGIN, getSource(), null, Contract2.NONE));
+			if (visibleState == TristateCheckBox.State.SELECTED) {
+				notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.ALL_SELECTION_BEGIN, getSource(), null, Contract2.NONE));
 			}
 		}
 		// ALL_SELECTION_END is sent from finally so listeners see it even if the loop throws.
 		try {
-			if (!disabled && visibleState == TristateCheckBox$State.NOT_SELECTED) {
+			if (!disabled && visibleState == TristateCheckBox.State.NOT_SELECTED) {
 				// Matches are collected first because the sets cannot be changed while they are
 				// being iterated.
 				final HashSet<ClientContext> matchingRows = new HashSet<>();
@@ -254,12 +255,12 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 				}
 
 				for (final ClientContext subRow : matchingRows) {
-					setState(subRow, TristateCheckBox$State.NOT_SELECTED);
+					setState(subRow, TristateCheckBox.State.NOT_SELECTED);
 				}
 
 				partialRows.removeAll(matchingRows);
 				getSelectedRows().removeAll(matchingRows);
-			} else if (visibleState == TristateCheckBox$State.SELECTED) {
+			} else if (visibleState == TristateCheckBox.State.SELECTED) {
 				final List<ClientContext> modelRows = new ArrayList<ClientContext>(model.layoutRule().getRows());
 				for (final ClientContext row : modelRows) {
 					if (disabled) {
@@ -269,7 +270,7 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 					// Partial marks are not removed here; such rows then read SELECTED.
 					if (matches(row, types) && !getSelectedRows().contains(row)) {
 						getSelectedRows().add(row);
-						setState(row, TristateCheckBox$State.SELECTED);
+						setState(row, TristateCheckBox.State.SELECTED);
 					}
 				}
 
@@ -281,8 +282,8 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 				ErrorLog.log("non-supported selection state %s", new Object[] { visibleState });
 			}
 		} finally {
-			if (visibleState == TristateCheckBox$State.SELECTED) {
-				notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent$Type.ALL_SELECTION_END, getSource(), null, Contract2.NONE));
+			if (visibleState == TristateCheckBox.State.SELECTED) {
+				notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.ALL_SELECTION_END, getSource(), null, Contract2.NONE));
 			}
 		}
 

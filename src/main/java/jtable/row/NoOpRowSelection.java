@@ -1,6 +1,7 @@
 package jtable.row;
 
-import feature.selector.TristateCheckBox$State;
+import feature.selector.TristateCheckBox;
+import feature.selector.TristateCheckBox.State;
 
 import java.util.List;
 
@@ -18,38 +19,38 @@ final class NoOpRowSelection implements TreeRowSelection {
     }
 
     @Override
-    public TristateCheckBox$State getSelectionState( RowModel om) {
-        return TristateCheckBox$State.NOT_SELECTED;
+    public TristateCheckBox.State getSelectionState( RowModel om) {
+        return TristateCheckBox.State.NOT_SELECTED;
     }
 
     @Override
-    public TristateCheckBox$State getRowSelection( ClientContext row) {
-        return TristateCheckBox$State.NOT_SELECTED;
+    public TristateCheckBox.State getRowSelection( ClientContext row) {
+        return TristateCheckBox.State.NOT_SELECTED;
     }
 
     @Override
-    public ToggleSelectionEvent selectRow( ClientContext data, TristateCheckBox$State state) {
+    public ToggleSelectionEvent selectRow( ClientContext data, TristateCheckBox.State state) {
         // No event is produced, so callers of selectRow must accept a null result.
         return null;
     }
 
     @Override
-    public void addListener( SelectionListener l) {
+    public void addListener( ToggleSelectionListener l) {
         
     }
 
     @Override
-    public void removeListener( SelectionListener l) {
+    public void removeListener( ToggleSelectionListener l) {
         
     }
 
     @Override
-    public void setSelectionForAll( TristateCheckBox$State state, RowModel om, IToggleSelectionModel$SelectedRowType... typesRemoved) {
+    public void setSelectionForAll( TristateCheckBox.State state, RowModel om, IToggleSelectionModel.SelectedRowType... typesRemoved) {
 
     }
 
     @Override
-    public void setRowSelection( ClientContext row, TristateCheckBox$State state) {
+    public void setRowSelection( ClientContext row, TristateCheckBox.State state) {
         
     }
 

@@ -114,6 +114,16 @@ public class PositionPricer
         return session().calculators().forSpec(spec);
     }
 
+    static RowModel getContext(PositionPricer pricer)
+    {
+        return pricer.context;
+    }
+
+    static void reapplySpec(AccountSpec spec)
+    {
+        applyDefaultSpec(spec);
+    }
+
     private static void applyDefaultSpec(AccountSpec spec)
     {
         // Only the lookup is performed; the returned calculator is not kept.

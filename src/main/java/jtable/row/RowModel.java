@@ -64,6 +64,8 @@ import trader.common.layoutrule.LayoutRuleItem;
 public abstract class RowModel extends RowTableModel implements ColorAdjustable, LayoutProvider, VisibilityTrackingTableModel, Destroyable {
 
     public static final boolean DEFAULT_FLAG = true;
+    /** Guard read by the display configurator; it stays false. */
+    static boolean disabledFlag;
     private boolean active;
     private Font baseFont;
     private Font derivedFont = null;
@@ -304,6 +306,16 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
 
     protected void onUiConfigChanged() {
         fireTableDataChanged();
+    }
+
+    /** Applies the action to every row. */
+    public void apply(RowAction action) {
+        forEachRow(action);
+    }
+
+    /** The store of the rows, a {@link TreeRows} when the rows form a tree. */
+    public RowList<ClientContext> getRowCollection() {
+        return getRowList();
     }
 
     public void forEachRow(RowAction action) {
@@ -753,12 +765,21 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
 
     public abstract Column getRowColumn(int col, int row, ClientContext clientContext);
 
+    /** The column of a cell, resolved for the given row. */
+    public Column getColumn(int col, int row, ClientContext clientContext) {
+        return getRowColumn(col, row, clientContext);
+    }
+
     // Accessors for the helper classes of this package
     static void handlePropertyChange(RowModel model, PropertyChangeEvent event) {
         model.onPropertyChanged(event);
     }
 
     static JTable getTable(RowModel model) {
+        return model.table;
+    }
+
+    static JTable getActivePanel(RowModel model) {
         return model.table;
     }
 }

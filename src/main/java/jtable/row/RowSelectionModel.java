@@ -1,6 +1,7 @@
 package jtable.row;
 
-import feature.selector.TristateCheckBox$State;
+import feature.selector.TristateCheckBox;
+import feature.selector.TristateCheckBox.State;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +16,7 @@ import jutils.ErrorLog;
  */
 public class RowSelectionModel extends AbstractToggleSelectionModel {
 
-	public RowSelectionModel(ToggleSelectionModel$Source source) {
+	public RowSelectionModel(ToggleSelectionModel.Source source) {
 		super(source);
 	}
 	
@@ -24,26 +25,26 @@ public class RowSelectionModel extends AbstractToggleSelectionModel {
 	 ************************************************************************************************************/
 
 	@Override
-	public TristateCheckBox$State getRowSelection(ClientContext row) {
+	public TristateCheckBox.State getRowSelection(ClientContext row) {
 		// Membership alone decides the answer, so a single row never reports PARTIAL.
-		return getSelectedRows().contains(row) ? TristateCheckBox$State.SELECTED : TristateCheckBox$State.NOT_SELECTED;
+		return getSelectedRows().contains(row) ? TristateCheckBox.State.SELECTED : TristateCheckBox.State.NOT_SELECTED;
 	}
 
 	@Override
 	public void toggleRow(ClientContext row) {
-		TristateCheckBox$State state = getRowSelection(row);
+		TristateCheckBox.State state = getRowSelection(row);
 		if (!RowModel.disabledFlag) {
-			state = state == TristateCheckBox$State.SELECTED ? TristateCheckBox$State.NOT_SELECTED : TristateCheckBox$State.SELECTED; 
+			state = state == TristateCheckBox.State.SELECTED ? TristateCheckBox.State.NOT_SELECTED : TristateCheckBox.State.SELECTED; 
 		}
 		setRowSelection( row, state);
 	}
 
 	@Override
-	public void setRowSelection( ClientContext row, TristateCheckBox$State state) {
+	public void setRowSelection( ClientContext row, TristateCheckBox.State state) {
 		if (!RowModel.disabledFlag) {
 			// Any state other than SELECTED, including PARTIAL, removes the row, which keeps the
 			// collection and the row state in step.
-			if (state != TristateCheckBox$State.SELECTED) {
+			if (state != TristateCheckBox.State.SELECTED) {
 				getSelectedRows().remove(row);
 				setState(row, state);
 				return;
@@ -62,7 +63,7 @@ public class RowSelectionModel extends AbstractToggleSelectionModel {
 	 * @see ToggleSelectionEvent
 	 */
 	@Override
-	public ToggleSelectionEvent createSelectionEvent(ClientContext row, TristateCheckBox$State state) {
+	public ToggleSelectionEvent createSelectionEvent(ClientContext row, TristateCheckBox.State state) {
 		// Returns null for a row that is not selectable and for a row without an owner, so callers
 		// must check before firing.
 		ToggleSelectionEvent event = null;
@@ -72,39 +73,39 @@ public class RowSelectionModel extends AbstractToggleSelectionModel {
 			}
 		}
 		if (row.getOwner() != null) {
-			ToggleSelectionEvent$Type type = state == TristateCheckBox$State.SELECTED ? ToggleSelectionEvent$Type.SELECTED : ToggleSelectionEvent$Type.UNSELECTED;
+			ToggleSelectionEvent.Type type = state == TristateCheckBox.State.SELECTED ? ToggleSelectionEvent.Type.SELECTED : ToggleSelectionEvent.Type.UNSELECTED;
 			event = new ToggleSelectionEvent(type, getSource(), row, row.getKey());
 		}
 		return event;
 	}
 	
 	@Override
-	public TristateCheckBox$State getSelectionState( RowModel rowModel) {
+	public TristateCheckBox.State getSelectionState( RowModel rowModel) {
 		// With 3 of 5 rows selected this gives PARTIAL, with 5 of 5 SELECTED and with 0
 		// NOT_SELECTED.
 		int nSelected = getSelectedRows().size();
 		if (!RowModel.disabledFlag) {
 			if (nSelected == 0) {
-				return TristateCheckBox$State.NOT_SELECTED;
+				return TristateCheckBox.State.NOT_SELECTED;
 			}
 			nSelected = rowModel.getRowList().size();
 		}
-		return nSelected == getSelectedRows().size() ? TristateCheckBox$State.SELECTED : TristateCheckBox$State.PARTIAL;
+		return nSelected == getSelectedRows().size() ? TristateCheckBox.State.SELECTED : TristateCheckBox.State.PARTIAL;
 	}
 	
 	@Override
-	public void setSelectionForAll( TristateCheckBox$State state, RowModel rowModel, IToggleSelectionModel$SelectedRowType... types) {
+	public void setSelectionForAll( TristateCheckBox.State state, RowModel rowModel, IToggleSelectionModel.SelectedRowType... types) {
 		boolean disabled = RowModel.disabledFlag;
-		TristateCheckBox$State expected = TristateCheckBox$State.NOT_SELECTED;
+		TristateCheckBox.State expected = TristateCheckBox.State.NOT_SELECTED;
 		if (!disabled) {
 			if (state == expected) {
 				for (ClientContext rec : getSelectedRows() ) {
-					setState(rec, TristateCheckBox$State.NOT_SELECTED);
+					setState(rec, TristateCheckBox.State.NOT_SELECTED);
 				}
 				getSelectedRows().clear();
 				return;
 			}
-			expected = TristateCheckBox$State.SELECTED;
+			expected = TristateCheckBox.State.SELECTED;
 		}
 		
 		if (state == expected) {
@@ -119,7 +120,7 @@ public class RowSelectionModel extends AbstractToggleSelectionModel {
 				// runs once per row.
 				if (!getSelectedRows().contains(row)) {
 					getSelectedRows().add(row);
-					setState(row, TristateCheckBox$State.SELECTED);
+					setState(row, TristateCheckBox.State.SELECTED);
 				}
 			}
 			if (!disabled) {

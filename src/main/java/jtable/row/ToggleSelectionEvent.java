@@ -8,11 +8,18 @@ import jclient.Contract2;
  */
 public class ToggleSelectionEvent {
 
-    public ToggleSelectionEvent$Type getType() {
+    /**
+     * What happened to the selection.
+     */
+    public enum Type {
+        SELECTED, UNSELECTED, SAVE_SELECTION, RESTORE_SELECTION, ALL_SELECTION_BEGIN, ALL_SELECTION_END
+    }
+
+    public ToggleSelectionEvent.Type getType() {
         return type;
     }
 
-    public ToggleSelectionModel$Source getSource() {
+    public ToggleSelectionModel.Source getSource() {
         return source;
     }
 
@@ -24,9 +31,9 @@ public class ToggleSelectionEvent {
         return side;
     }
 
-    private final ToggleSelectionEvent$Type type;
+    private final ToggleSelectionEvent.Type type;
 
-    private final ToggleSelectionModel$Source source;
+    private final ToggleSelectionModel.Source source;
 
     private final ClientContext row;
 
@@ -35,7 +42,7 @@ public class ToggleSelectionEvent {
     /**
      * Arguments are stored as given, with no null checks.
      */
-    public ToggleSelectionEvent(ToggleSelectionEvent$Type type, ToggleSelectionModel$Source source, ClientContext row, Contract2 side) {
+    public ToggleSelectionEvent(ToggleSelectionEvent.Type type, ToggleSelectionModel.Source source, ClientContext row, Contract2 side) {
         this.type = type;
         this.source = source;
         this.row = row;

@@ -1,6 +1,7 @@
 package jtable.row;
 
-import feature.selector.TristateCheckBox$State;
+import feature.selector.TristateCheckBox;
+import feature.selector.TristateCheckBox.State;
 
 import java.util.List;
 
@@ -14,14 +15,14 @@ public interface TreeRowSelection extends DerivativeManagerHolder {
      * ignores every change.
      */
     public static final TreeRowSelection DEFAULT = new NoOpRowSelection();
-    TristateCheckBox$State getSelectionState(RowModel om);
-    TristateCheckBox$State getRowSelection(ClientContext row);
+    TristateCheckBox.State getSelectionState(RowModel om);
+    TristateCheckBox.State getRowSelection(ClientContext row);
     void deselectRow( ClientContext row);
-    ToggleSelectionEvent selectRow(ClientContext row, TristateCheckBox$State state);
-    void addListener(SelectionListener l);
-    void removeListener(SelectionListener l);
-    void setRowSelection(ClientContext row, TristateCheckBox$State state);
-    void setSelectionForAll(TristateCheckBox$State state, RowModel om, IToggleSelectionModel$SelectedRowType... typesRemoved);
+    ToggleSelectionEvent selectRow(ClientContext row, TristateCheckBox.State state);
+    void addListener(ToggleSelectionListener l);
+    void removeListener(ToggleSelectionListener l);
+    void setRowSelection(ClientContext row, TristateCheckBox.State state);
+    void setSelectionForAll(TristateCheckBox.State state, RowModel om, IToggleSelectionModel.SelectedRowType... typesRemoved);
     void clearAll();
     void selectRows( List<ClientContext> visibleRows);
     boolean isSelectionEnabled();

@@ -27,19 +27,24 @@ import jutils.ErrorLog;
 /**
  * Flat, table-style view of a tree of rows. The flat list is rebuilt lazily after the tree changes.
  */
-public class TreeRows implements RowCollection {
+public class TreeRows extends RowList<ClientContext> implements RowCollection, RowHierarchy {
     private final MapRowNode tree;
     final RowList<ClientContext> rows;
     /**
      * Any value other than NONE means the flat list no longer matches the tree and is rebuilt on
      * the next read on the event dispatch thread.
      */
-    private TreeRows$DirtyState dirtyState;
+    private DirtyState dirtyState;
+
+    /** How the flat list differs from the tree. */
+    enum DirtyState {
+        NONE, ADD_ROW, REMOVE_ROW, EXPAND, SORT
+    }
     final Map<String,DesktopService> rowsByKey;
 
     public TreeRows() {
         this.rows = new RowList<ClientContext>();
-        this.dirtyState = TreeRows$DirtyState.NONE;
+        this.dirtyState = DirtyState.NONE;
         this.rowsByKey = new HashMap<>();
         // The root node is never shown. It starts expanded so its children appear, and flattenRows
         // drops the root as element 0.
@@ -91,7 +96,7 @@ public class TreeRows implements RowCollection {
         // row is appended to it directly instead of forcing a rebuild.
         if (index == size()) {
             tree.addChild(row);
-            if (dirtyState == TreeRows$DirtyState.NONE) {
+            if (dirtyState == DirtyState.NONE) {
                 rows.add(row);
                 return index;
             }
@@ -106,7 +111,7 @@ public class TreeRows implements RowCollection {
         }
         // The flat list is patched in place only while it is current; otherwise the pending
         // rebuild picks up the new row.
-        if (dirtyState == TreeRows$DirtyState.NONE) {
+        if (dirtyState == DirtyState.NONE) {
             rows.add(index, row);
         }
         return index;
@@ -129,7 +134,7 @@ public class TreeRows implements RowCollection {
         // Only an expanded parent changes what is displayed, so adding under a collapsed parent
         // leaves the flat list current.
         if (parentNode.isExpanded()) {
-            dirtyState = TreeRows$DirtyState.ADD_ROW;
+            dirtyState = DirtyState.ADD_ROW;
         }
     }
 
@@ -140,7 +145,7 @@ public class TreeRows implements RowCollection {
         tree.clearChildren();
         rows.clear();
         rowsByKey.clear();
-        dirtyState = TreeRows$DirtyState.NONE;
+        dirtyState = DirtyState.NONE;
     }
 
     @Override
@@ -226,7 +231,7 @@ public class TreeRows implements RowCollection {
         parent.removeChildNode(node);
         // Only the tree is changed here; the flat list is marked dirty and rebuilt on the next
         // read.
-        dirtyState = TreeRows$DirtyState.REMOVE_ROW;
+        dirtyState = DirtyState.REMOVE_ROW;
         return true;
     }
 
@@ -258,7 +263,7 @@ public class TreeRows implements RowCollection {
             return;
         }
         node.setExpanded(expanded);
-        dirtyState = TreeRows$DirtyState.EXPAND;
+        dirtyState = DirtyState.EXPAND;
     }
 
     public NodeList getRootNodes() {
@@ -277,11 +282,11 @@ public class TreeRows implements RowCollection {
     public void rebuildIfDirty(int loc) {
         // Off the event dispatch thread the rebuild is skipped and callers read the old list. The
         // dirty state stays set, so the next read on that thread rebuilds.
-        if (dirtyState != TreeRows$DirtyState.NONE) {
+        if (dirtyState != DirtyState.NONE) {
             if ( SwingUtilities.isEventDispatchThread()) {
                 rows.clear();
                 tree.flatten(rows);
-                dirtyState = TreeRows$DirtyState.NONE;
+                dirtyState = DirtyState.NONE;
             }
         }
     }
@@ -294,6 +299,11 @@ public class TreeRows implements RowCollection {
         if (node == null) { return null; }
         node = row.getNode().getParent();
         return node.getIdentity();
+    }
+
+    @Override
+    public ClientContext parentOf(ClientContext row) {
+        return getParent(row);
     }
 
     /** Builds the tree lines ('|', 'L', ' ') and the expand marker ('+' or '-') shown before a row. */
@@ -355,7 +365,7 @@ public class TreeRows implements RowCollection {
     public TreeRows sort( SortSpec sortSpec, Comparator sortDirection) {
         tree.sortChildren(sortSpec, sortDirection);
         // Sorting reorders only the tree; the flat list follows on the next rebuild.
-        dirtyState = TreeRows$DirtyState.SORT;
+        dirtyState = DirtyState.SORT;
         return this;
     } 
 
@@ -366,6 +376,15 @@ public class TreeRows implements RowCollection {
         return buffer.toString();
     }
     
+    /** The rows of the whole tree, children of collapsed rows included. */
+    public List<ClientContext> getFlatRows() {
+        return flattenRows();
+    }
+
+    static Map<String, DesktopService> rowsByKeyOf(TreeRows owner) {
+        return owner.rowsByKey;
+    }
+
     public String rowsAsString() {
         rebuildIfDirty(11);
         return rows.toString();

@@ -39,6 +39,10 @@ public class CollectionUtils {
         return c == null || c.isEmpty();
     }
 
+    public static boolean isEmpty(Collection<?> c) {
+        return isNullOrEmpty(c);
+    }
+
     /**
      * Checks if a Map is null or empty.
      * <p>

@@ -5,6 +5,6 @@ public interface ActionHandler<TData> {
 	/**
 	 * Called with the action and the data of type TData that goes with it.
 	 */
-	void handle(UICommon$Actions action, TData data);
+	void handle(UICommon.Actions action, TData data);
 	
 	}

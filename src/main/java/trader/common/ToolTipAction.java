@@ -17,9 +17,9 @@ class ToolTipAction extends ActionComponent {
   final ComboRule owner;
 
   ToolTipAction(ComboRule rule, Action action, ToolTipProvider provider) {
+    super(action);
     owner = rule;
     toolTipSource = provider;
-    super(action);
   }
 
   @Override

@@ -370,7 +370,7 @@ public class ToolbarOverflowListener extends ComponentAdapter {
 
   // package-level access to private members
 
-  static ToolbarHost accessHost(ToolbarOverflowListener listener) {
+  static ToolbarHost getHost(ToolbarOverflowListener listener) {
     return listener.host;
   }
 
@@ -382,7 +382,7 @@ public class ToolbarOverflowListener extends ComponentAdapter {
     listener.insertItemAfterPrevious(item);
   }
 
-  static AppContext accessSettings() {
+  static AppContext getSettingsInstance() {
     return getSettings();
   }
 
@@ -390,8 +390,19 @@ public class ToolbarOverflowListener extends ComponentAdapter {
     return listener.overflowToolbar;
   }
 
-  static void accessSetButtonIcons(JMenuItem b, Icon selected, Icon unselected) {
+  static void setButtonIconsStatic(JMenuItem b, Icon selected, Icon unselected) {
     setButtonIcons(b, selected, unselected);
   }
 
+  /** The host's toolbar when it is an overflow toolbar, or null. */
+  static jtoolbar.ToolbarAction getToolbarOf(ToolbarOverflowListener listener) {
+    JComponent toolbar = listener.host.getToolbar();
+    return toolbar instanceof jtoolbar.ToolbarAction ? (jtoolbar.ToolbarAction) toolbar : null;
+  }
+
+  /** Whether the host's toolbar is drawn in the styled look. */
+  static boolean isAlternateStyle(ToolbarOverflowListener listener) {
+    jtoolbar.ToolbarAction toolbar = getToolbarOf(listener);
+    return toolbar != null && toolbar.isStyled();
+  }
 }

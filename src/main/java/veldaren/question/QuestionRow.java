@@ -100,13 +100,13 @@ public class QuestionRow extends JPanel {
 		if (!(e.getSource() instanceof JButton))
 			return;
 		String text = ((JButton) e.getSource()).getText();
-		Question$Answer answer;
+		Question.Answer answer;
 		if (ErrorLog.isEqual(text, m_question.getYesText()))
-			answer = Question$Answer.YES;
+			answer = Question.Answer.YES;
 		else if (ErrorLog.isEqual(text, m_question.getNoText()))
-			answer = Question$Answer.NO;
+			answer = Question.Answer.NO;
 		else {
-			answer = Question$Answer.CANCELED;
+			answer = Question.Answer.CANCELED;
 			ErrorLog.warn("Unrecognized button text: " + text);
 		}
 		owner.getQuestions().setAnswer(m_question, answer);

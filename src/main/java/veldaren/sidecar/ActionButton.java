@@ -26,6 +26,14 @@ public class ActionButton extends JButton {
 	public void setArmed(boolean armed) {
 		this.armed = armed;
 	}
+
+	/**
+	 * Arms or disarms the button and redraws it.
+	 */
+	public void setToggled(boolean toggled) {
+		setArmed(toggled);
+		repaint();
+	}
 	
 	/**
 	 * Adds a listener that sets armed to true (arm) or false, then passes the event on to the

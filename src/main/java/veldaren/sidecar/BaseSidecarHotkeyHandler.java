@@ -26,8 +26,7 @@ public class BaseSidecarHotkeyHandler extends HotkeyHandler {
     this.sidecar = sidecar;
     // Each handler creates its own manager from the sidecar hotkey defaults and attaches it to the
     // application context.
-    this.hotkeyMgr = new HotkeyMgr(ConfigDefaults.SIDECAR_HOTKEYS) {
-    };
+    this.hotkeyMgr = new SidecarWindow$BaseSidecarHotkeyHandler$1(this, ConfigDefaults.SIDECAR_HOTKEYS);
     hotkeyMgr.attach(AppContext.instance());
   }
 
@@ -66,4 +65,8 @@ public class BaseSidecarHotkeyHandler extends HotkeyHandler {
     return sidecar;
   }
 
+
+  static SidecarWindow getSidecar(BaseSidecarHotkeyHandler handler) {
+    return handler.sidecar;
+  }
 }

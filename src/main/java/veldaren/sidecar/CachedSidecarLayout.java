@@ -190,6 +190,27 @@ public class CachedSidecarLayout implements SidecarLayout, Invalidatable {
 		return WindowFadeAnimation.WindowFadeAnimationSpeed.REGULAR;
 	}
 
+	/**
+	 * Returns the size on the given side, as getSize does.
+	 */
+	public Dimension computeSize(SidecarWindow sidecar, SidecarSideLocation location) {
+		return getSize(sidecar, location);
+	}
+
+	/**
+	 * Returns the delegate's location for the side that the sidecar is on.
+	 */
+	public Point computeDefaultPoint(SidecarWindow sidecar) {
+		return delegate.getLocation(sidecar);
+	}
+
+	/**
+	 * Drops the cached values, so the next calls ask the delegate again.
+	 */
+	public void update() {
+		clearCache();
+	}
+
 	static void clearCache(CachedSidecarLayout layout) {
 		layout.clearCache();
 	}

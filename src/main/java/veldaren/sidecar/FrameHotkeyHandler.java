@@ -24,6 +24,11 @@ import trader.tab.TabContent;
  */
 public class FrameHotkeyHandler extends BaseSidecarHotkeyHandler {
 
+  /**
+   * The handler of sidecars whose parent is not a frame.
+   */
+  public static final BaseSidecarHotkeyHandler NO_FRAME = new BaseSidecarHotkeyHandler(null);
+
   private final JFrame frame;
 
   public FrameHotkeyHandler(JFrame frame, SidecarWindow sidecar) {

@@ -10,7 +10,7 @@ import trader.common.ActionKeys;
 public class SidecarButton extends JButton {
 	public SidecarButton() {
 		super(ActionKeys.SIDECAR.text());
-		this.setUI(new SidecarIconButtonUI(this));
+		this.setUI(new SidecarIconButtonUI(this, null));
 		
 		// The preferred size is fixed at 12 by 12, and the empty border adds 8 above and 5 below.
 		setPreferredSize(new Dimension(12, 12));

@@ -169,4 +169,11 @@ public class SidecarContainer extends SidecarPanel implements DerivativeManagerH
 		content = null;
 	}
 
+	/**
+	 * Returns the sidecar window that controls this container.
+	 */
+	public SidecarWindow getController() {
+		return sidecar;
+	}
+
 }

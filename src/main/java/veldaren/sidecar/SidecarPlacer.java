@@ -269,27 +269,27 @@ public class SidecarPlacer {
     }
 
     // Accessors used by the listener classes of this placer
-    static void placeSidecarPair(SidecarPlacer placer) {
+    static void placePairOf(SidecarPlacer placer) {
         placer.placeSidecarPair();
     }
 
-    static TabContent getTab(SidecarPlacer placer) {
+    static TabContent tabOf(SidecarPlacer placer) {
         return placer.tab;
     }
 
-    static DesktopListener getDesktopListener(SidecarPlacer placer) {
+    static DesktopListener desktopListenerOf(SidecarPlacer placer) {
         return placer.desktopListener;
     }
 
-    static ComponentListener getTabComponentListener(SidecarPlacer placer) {
+    static ComponentListener tabComponentListenerOf(SidecarPlacer placer) {
         return placer.tabComponentListener;
     }
 
-    static ComponentListener getComponentListener(SidecarPlacer placer) {
+    static ComponentListener componentListenerOf(SidecarPlacer placer) {
         return placer.componentListener;
     }
 
-    static WindowStateListener getWindowStateListener(SidecarPlacer placer) {
+    static WindowStateListener windowStateListenerOf(SidecarPlacer placer) {
         return placer.windowStateListener;
     }
 }

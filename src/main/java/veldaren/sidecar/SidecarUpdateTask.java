@@ -16,7 +16,7 @@ class SidecarUpdateTask extends DeferredTask {
   @Override
   protected void execute() {
     // The cache is cleared here; nothing else about the layout is changed.
-    CachedSidecarLayout.resetCache(window);
+    CachedSidecarLayout.clearCache(window);
   }
 
 }

@@ -69,6 +69,12 @@ public class SidecarWindow extends JDialog implements
 
     public static final String PACK_ANIMATION_RUNNING = "PACK_ANIMATION_RUNNING";
 
+    /** The font of the texts in a sidecar. */
+    public static final Font BASE_FONT = DEFAULT_FONT;
+
+    /** The font of the buttons in a sidecar. */
+    public static final Font BUTTON_FONT = DEFAULT_FONT.deriveFont(Font.BOLD);
+
     private static int DEFAULT_WIDTH = 360;
     private static int DEFAULT_HEIGHT = 600;
     private static int SIDE_WIDTH = 265;
@@ -79,6 +85,7 @@ public class SidecarWindow extends JDialog implements
     private static float OVERLAP_THRESHOLD = .2f;
 
     private static final Set<SidecarWindowListener> LISTENERS = new HashSet<SidecarWindowListener>();
+    private static final Set<OwnerVisibilityListener> OWNER_LISTENERS = new HashSet<OwnerVisibilityListener>();
     private static final Set<SidecarWindow> VISIBLE_WINDOWS = new HashSet<SidecarWindow>();
     private static final Collection<ReusableSidecar> REUSABLE_WINDOWS = new HashSet<ReusableSidecar>();
 
@@ -100,6 +107,8 @@ public class SidecarWindow extends JDialog implements
     private final SidecarResizer resizer = new SidecarResizerImpl(this, this);
     private RouteListPanel visibility;
     private boolean disposed;
+    private boolean keptOnScreen = true;
+    private boolean autoHide = true;
 
     public HotkeyHandler hotkeyHandler()
     {
@@ -250,7 +259,7 @@ public class SidecarWindow extends JDialog implements
      */
     protected void requestClose(Callback<Boolean> callback)
     {
-        callback.execute(Boolean.TRUE);
+        confirmClose(callback);
     }
 
     /**
@@ -439,6 +448,9 @@ public class SidecarWindow extends JDialog implements
 
         container = createContainer(this);
         setContentPane(container);
+        SidecarSidePane sidePane = createSidePane(this);
+        if (sidePane != null)
+            container.add(sidePane, java.awt.BorderLayout.WEST);
 
         // Size comes before location, so the layout computes the position for a window already at
         // its default size.
@@ -541,7 +553,7 @@ public class SidecarWindow extends JDialog implements
 
     protected SidecarConstraints createConstraints()
     {
-        return new SidecarHost(this);
+        return new SidecarHeader(this);
     }
 
     public final void requestCloseFor(JComponent component)
@@ -784,6 +796,8 @@ public class SidecarWindow extends JDialog implements
      */
     public void hideIfInactive()
     {
+        if (!autoHide)
+            return;
         final MultiTabFrame ancestor = (MultiTabFrame) SwingUtilities
                 .getAncestorOfClass(MultiTabFrame.class, this);
         // A window with no enclosing MultiTabFrame is always hidden.
@@ -1096,5 +1110,558 @@ public class SidecarWindow extends JDialog implements
     static SidecarRootPane rootPaneOf(SidecarWindow sidecar)
     {
         return sidecar.rootPane;
+    }
+
+    /**
+     * Decides whether the window may close. The default implementation calls back with
+     * Boolean.TRUE.
+     */
+    protected void confirmClose(Callback<Boolean> callback)
+    {
+        callback.execute(Boolean.TRUE);
+    }
+
+    /**
+     * Returns the window that this sidecar is attached to.
+     */
+    public Window getAttachedWindow()
+    {
+        return owner;
+    }
+
+    public Window getParentWindow()
+    {
+        return owner;
+    }
+
+    public Window getHostWindow()
+    {
+        return owner;
+    }
+
+    /**
+     * Returns the layout that places this window, as getSidecarLayout does.
+     */
+    public SidecarLayoutBase getPlacement()
+    {
+        return layout;
+    }
+
+    public SidecarLayoutBase getAdapter()
+    {
+        return layout;
+    }
+
+    public SidecarLayoutBase getSidecar()
+    {
+        return layout;
+    }
+
+    /**
+     * Attaches this window to an owner, placed by the given layout: the window follows the owner
+     * when the owner moves, and tells the owner visibility listeners when the owner is shown or
+     * hidden.
+     */
+    public void attachTo(Window window, SidecarLayoutBase placement)
+    {
+        if (window == null)
+            return;
+        if (owner != null && owner != window)
+            owner.removeComponentListener(ownerFollower);
+        owner = window;
+        this.layout = placement;
+        owner.removeComponentListener(ownerFollower);
+        owner.addComponentListener(ownerFollower);
+        if (isDisplayable())
+            updateLocation();
+    }
+
+    public void attach(Window window, SidecarLayoutBase placement)
+    {
+        attachTo(window, placement);
+    }
+
+    /**
+     * Returns the component that the window shows: the content of its container, else its
+     * content pane.
+     */
+    public Component getContent()
+    {
+        if (container != null && container.getContent() != null)
+            return container.getContent();
+        return getContentPane();
+    }
+
+    public SidecarContainer getContentHolder()
+    {
+        return container;
+    }
+
+    /**
+     * Returns the root pane, which holds the header row of the window.
+     */
+    public SidecarRootPane getDisplayState()
+    {
+        return rootPane;
+    }
+
+    public int getTitleHeight()
+    {
+        if (rootPane == null || !isDecorated())
+            return 0;
+        return rootPane.getConstraints().getPreferredSize().height;
+    }
+
+    public int getHeaderHeight()
+    {
+        return getTitleHeight();
+    }
+
+    public int getTitleBarHeight()
+    {
+        return getTitleHeight();
+    }
+
+    public int getContentHeight()
+    {
+        return getContent().getPreferredSize().height;
+    }
+
+    /**
+     * Returns the width that the window has at least; 0 lets the content decide.
+     */
+    public int getPreferredWidth()
+    {
+        return 0;
+    }
+
+    /**
+     * Returns the height that the window has at least; 0 lets the content decide.
+     */
+    public int getPreferredHeight()
+    {
+        return 0;
+    }
+
+    public int getPreferredSidecarWidth()
+    {
+        return getPreferredWidth();
+    }
+
+    public int getBaseWidth()
+    {
+        return getDefaultWidth();
+    }
+
+    public int getBaseHeight()
+    {
+        return getDefaultHeight();
+    }
+
+    public int getBorderThickness()
+    {
+        return 1;
+    }
+
+    protected int getInsetWidth()
+    {
+        return 3;
+    }
+
+    public Color getFrameColor()
+    {
+        return getBorderColor();
+    }
+
+    public Color getSidecarBackground()
+    {
+        return getBackgroundColor();
+    }
+
+    /**
+     * Returns the display mode that this window uses instead of its layout's, or null.
+     */
+    public SidecarDisplayMode getModeOverride()
+    {
+        return null;
+    }
+
+    /**
+     * Whether the header row is shown.
+     */
+    protected boolean isDecorated()
+    {
+        return true;
+    }
+
+    /**
+     * Whether the window draws its border in its frame color.
+     */
+    public boolean usesCustomDecoration()
+    {
+        return false;
+    }
+
+    /**
+     * Whether the window keeps its size when its content changes.
+     */
+    protected boolean isFixedSize()
+    {
+        return false;
+    }
+
+    /**
+     * Whether the window sizes itself in applyPreferredSize even when it has a fixed size.
+     */
+    public boolean usesCustomSizing()
+    {
+        return false;
+    }
+
+    public boolean isKeptOnScreen()
+    {
+        return keptOnScreen;
+    }
+
+    /**
+     * Sets whether the layout keeps the window on the screen of its owner.
+     */
+    public void setTransposed(boolean transposed)
+    {
+        this.keptOnScreen = transposed;
+    }
+
+    public boolean isVerticalShrinkAllowed()
+    {
+        return true;
+    }
+
+    public boolean isHorizontalShrinkAllowed()
+    {
+        return true;
+    }
+
+    /**
+     * Whether the window hides while its owner moves.
+     */
+    public boolean isHideOnMove()
+    {
+        return false;
+    }
+
+    /**
+     * Whether a controller places the window when it is attached.
+     */
+    public boolean isPlacementEnabled()
+    {
+        return true;
+    }
+
+    /**
+     * Whether a holder of the window tracks the activation of the windows around it.
+     */
+    public boolean needsTracker()
+    {
+        return true;
+    }
+
+    /**
+     * Whether the window is fading in or out.
+     */
+    public boolean isBusy()
+    {
+        return animating;
+    }
+
+    /**
+     * Sets the side that the window is placed on; null lets the layout choose.
+     */
+    public void setSideLocation(SidecarSideLocation side)
+    {
+        setPreferredSide(side);
+    }
+
+    /**
+     * Places the window where its layout puts it.
+     */
+    public void applyLocation()
+    {
+        updateLocation();
+    }
+
+    /**
+     * Sizes the window as its layout asks for.
+     */
+    public void updateSize()
+    {
+        if (layout instanceof Invalidatable)
+            ((Invalidatable) layout).invalidate();
+        setSize(layout.computeSize(this));
+    }
+
+    /**
+     * Sizes the window to what it asks for, at least its preferred width and height.
+     */
+    protected void applyPreferredSize()
+    {
+        Dimension size = getPreferredSize();
+        setSize(Math.max(size.width, getPreferredWidth()), Math.max(size.height, getPreferredHeight()));
+    }
+
+    /**
+     * Gives the window its default size again.
+     */
+    protected void resetSize()
+    {
+        applySize();
+    }
+
+    /**
+     * Gives the window its default size and place again.
+     */
+    public void reset()
+    {
+        resetSize();
+        if (layout != null)
+            updateLocation();
+    }
+
+    /**
+     * Lays the window out again for its current content.
+     */
+    public void relayout()
+    {
+        if (usesCustomSizing() || !isFixedSize())
+            applyPreferredSize();
+        validate();
+        if (layout != null)
+            updateLocation();
+        repaint();
+    }
+
+    public void refreshLayout()
+    {
+        relayout();
+    }
+
+    /**
+     * Called when the content changed its size.
+     */
+    public void onContentResized()
+    {
+        relayout();
+    }
+
+    /**
+     * Places and draws the window again after its size was set.
+     */
+    public void fitToPreferredSize()
+    {
+        validate();
+        if (layout != null)
+            updateLocation();
+        repaint();
+    }
+
+    public void fitToContent()
+    {
+        fitToPreferredSize();
+    }
+
+    public void updateWindowShape()
+    {
+        repaintShape();
+    }
+
+    /**
+     * Places and draws the window again while it is shown.
+     */
+    public void updateShown()
+    {
+        if (layout != null)
+            updateLocation();
+        repaint();
+    }
+
+    /**
+     * Shows or hides the window.
+     *
+     * @param animated whether it fades in or out
+     */
+    public void display(boolean visible, boolean animated)
+    {
+        setVisibleWithFade(visible, animated);
+    }
+
+    public void updateVisibility(boolean visible, boolean animated)
+    {
+        if (animated)
+            setShowing(visible);
+        else
+            setVisibleWithFade(visible, false);
+    }
+
+    public void setShown(boolean shown, boolean animated)
+    {
+        updateVisibility(shown, animated);
+    }
+
+    /**
+     * Shows or hides the window, fading where the display mode can.
+     */
+    public void setShowing(boolean showing)
+    {
+        setVisible(showing);
+    }
+
+    /**
+     * Fades the window out and disposes it.
+     */
+    public void closeAnimated()
+    {
+        dismiss();
+    }
+
+    /**
+     * Whether the window is this one or is owned by it, directly or not.
+     */
+    public boolean containsWindow(Window window)
+    {
+        for (Window w = window; w != null; w = w.getOwner())
+        {
+            if (w == this)
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Whether activating the window should not show or hide the sidecar: windows that are not a
+     * frame or a dialog, such as popups and tool tips.
+     */
+    public boolean shouldIgnore(Window window)
+    {
+        return window == null || !(window instanceof Frame || window instanceof Dialog);
+    }
+
+    public void setTitleComponent(Component component)
+    {
+        placeInHeader(component, java.awt.BorderLayout.CENTER);
+    }
+
+    public void setCenterComponent(Component component)
+    {
+        placeInHeader(component, java.awt.BorderLayout.SOUTH);
+    }
+
+    public void setLeftComponent(Component component)
+    {
+        placeInHeader(component, java.awt.BorderLayout.WEST);
+    }
+
+    public void setRightComponent(Component component)
+    {
+        placeInHeader(component, java.awt.BorderLayout.EAST);
+    }
+
+    private void placeInHeader(Component component, String position)
+    {
+        if (rootPane != null)
+            rootPane.getConstraints().place(component, position);
+    }
+
+    /**
+     * Returns the top window among the owners of a window.
+     */
+    public static Window getTopLevelWindow(Window window)
+    {
+        Window top = window;
+        while (top != null && top.getOwner() != null)
+            top = top.getOwner();
+        return top;
+    }
+
+    public static void addOwnerVisibilityListener(OwnerVisibilityListener listener)
+    {
+        synchronized (OWNER_LISTENERS)
+        {
+            OWNER_LISTENERS.add(listener);
+        }
+    }
+
+    public static void removeOwnerVisibilityListener(OwnerVisibilityListener listener)
+    {
+        synchronized (OWNER_LISTENERS)
+        {
+            OWNER_LISTENERS.remove(listener);
+        }
+    }
+
+    private static void fireOwnerVisibility(SidecarWindow sidecar, boolean visible)
+    {
+        Set<OwnerVisibilityListener> listeners;
+        synchronized (OWNER_LISTENERS)
+        {
+            listeners = new HashSet<OwnerVisibilityListener>(OWNER_LISTENERS);
+        }
+        for (final OwnerVisibilityListener listener : listeners)
+            listener.onOwnerVisibilityChanged(sidecar, visible);
+    }
+
+    /**
+     * Follows the owner: places the window again when the owner moves or changes size, and tells
+     * the owner visibility listeners when the owner is shown or hidden.
+     */
+    private final java.awt.event.ComponentListener ownerFollower = new java.awt.event.ComponentAdapter()
+    {
+        @Override
+        public void componentMoved(java.awt.event.ComponentEvent e)
+        {
+            if (isVisible() && layout != null)
+                updateLocation();
+        }
+
+        @Override
+        public void componentResized(java.awt.event.ComponentEvent e)
+        {
+            componentMoved(e);
+        }
+
+        @Override
+        public void componentShown(java.awt.event.ComponentEvent e)
+        {
+            fireOwnerVisibility(SidecarWindow.this, true);
+        }
+
+        @Override
+        public void componentHidden(java.awt.event.ComponentEvent e)
+        {
+            fireOwnerVisibility(SidecarWindow.this, false);
+        }
+    };
+
+
+    /**
+     * Creates the pane at the left side of the window; by default there is none.
+     */
+    protected SidecarSidePane createSidePane(SidecarWindow sidecar)
+    {
+        return null;
+    }
+
+    /**
+     * Sets whether the window hides by itself when neither it nor its frame is active.
+     */
+    public void setAutoHide(boolean autoHide)
+    {
+        this.autoHide = autoHide;
+    }
+
+    /**
+     * Closes the window as its close button does.
+     */
+    public void closeSidecar()
+    {
+        requestCloseFor(getRootPane());
     }
 }

@@ -37,8 +37,8 @@ class SidecarWindowStateListener implements WindowStateListener {
             this.owner.getSidecar().setShown(false, false);
             return;
         }
-        if (WindowSidecarController.getOwnerWindow(this.owner) instanceof Flags) {
-            final Flags flags = (Flags) WindowSidecarController.getOwnerWindow(this.owner);
+        if (WindowSidecarController.getOwner(this.owner) instanceof Flags) {
+            final Flags flags = (Flags) WindowSidecarController.getOwner(this.owner);
             // A locked owner whose settings are disabled leaves the sidecar unchanged.
             if (flags.isLocked() && !flags.getSettings().isEnabled()) {
                 return;

@@ -5,7 +5,7 @@ import java.awt.Font;
 
 import javax.swing.Icon;
 
-import veldaren.zippy.Zippy$ZippyState;
+import veldaren.zippy.Zippy;
 import veldaren.zippy.ZippyGroup;
 import veldaren.zippy.ZippyPanel;
 
@@ -18,7 +18,7 @@ final class SidecarZippy
 
     final SidecarZippyHost owner;
 
-    SidecarZippy(SidecarZippyHost owner, ZippyGroup group, String title, SidecarZippyContent content, Zippy$ZippyState state) {
+    SidecarZippy(SidecarZippyHost owner, ZippyGroup group, String title, SidecarZippyContent content, Zippy.ZippyState state) {
         super(group, title, content, state);
         this.owner = owner;
     }

@@ -39,7 +39,7 @@ public class SubscriptionPanel extends JPanel {
 		setOpaque(false);
 		this.subscriptionIds = subscriptionIds;
 		this.model = new SidecarLabel(type, new Renderer(title));
-		this.model.setActive(false);
+		this.model.setLabelEnabled(false);
 		// The HTML message gets the same font as the title label and the check box, so all three
 		// rows of the panel match.
 		JTextPane message = HtmlPaneFactory.getInstance().createPane(TimeTagLabels.SUBSCRIPTION_MESSAGE.getText(), type.font(), new DesktopUtils(this, host));
@@ -73,7 +73,7 @@ public class SubscriptionPanel extends JPanel {
 		// The set reference is shared with the source panel, not copied, so later changes to
 		// either set show up in both.
 		this.subscriptionIds = copy.subscriptionIds;
-		this.model.setActive(!copy.getModel().isActive());
+		this.model.setLabelEnabled(!copy.getModel().isLabelEnabled());
 	}
 
 	private void onOpenSubscriptionMgmt()

@@ -33,4 +33,18 @@ public class SubscriptionSettings {
 		}
 		return (Set<String>)store.get(SUBSCRIPTIONS_KEY);
 	}
+
+	/**
+	 * Returns the text shown for these settings: their name.
+	 */
+	public String getText() {
+		return name;
+	}
+
+	/**
+	 * Sets the subscriptions that are required, as setSubscriptions does.
+	 */
+	public void setRequirements(Set<String> requirements) {
+		setSubscriptions(requirements);
+	}
 }

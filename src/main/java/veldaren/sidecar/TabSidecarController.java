@@ -72,4 +72,20 @@ public class TabSidecarController extends WindowSidecarController {
         }
         return boundTab == tab;
     }
+
+    /**
+     * Hides the sidecar of this tab, as when another tab is selected.
+     */
+    public void hideSidecars() {
+        hide(false);
+    }
+
+    /**
+     * Places the sidecar of this tab again, as when the tab moved.
+     */
+    public void reposition() {
+        if (getSidecar() != null) {
+            getSidecar().applyLocation();
+        }
+    }
 }

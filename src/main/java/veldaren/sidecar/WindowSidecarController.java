@@ -51,6 +51,15 @@ public class WindowSidecarController implements PlotContainer {
 
 	private ColorPalette placement;
 
+	/**
+	 * Type, owner and host given to register, which open attaches with.
+	 */
+	private SidecarType registeredType;
+
+	private Window registeredOwner;
+
+	private SidecarHost registeredHost;
+
 	private final FlagsStateListener ownerStateListener = new WindowFlagsStateListenerImpl(this);
 
 	private final WindowListener windowListener = new SidecarWindowListener(this);
@@ -306,7 +315,7 @@ public class WindowSidecarController implements PlotContainer {
 	 * preceded by a remove, so repeated calls never register it twice. Owners that are not Flags
 	 * are left alone.
 	 */
-	private void applyOwnerListeners(boolean docked) {
+	public void applyOwnerListeners(boolean docked) {
 		if (!(owner instanceof Flags)) {
 			return;
 		}
@@ -345,6 +354,58 @@ public class WindowSidecarController implements PlotContainer {
 		getSidecar().dispose();
 		// A null sidecar marks this controller as detached.
 		sidecar = null;
+	}
+
+	/**
+	 * Keeps the type, owner and host that {@link #open()} attaches the sidecar with.
+	 */
+	public void register(SidecarType type, Window owner, SidecarHost host) {
+		this.registeredType = type;
+		this.registeredOwner = owner;
+		this.registeredHost = host;
+	}
+
+	/**
+	 * Attaches the sidecar with what was registered, or shows it when it is attached already.
+	 */
+	public void open() {
+		if (sidecar != null) {
+			show();
+			return;
+		}
+		if (registeredOwner == null) {
+			return;
+		}
+		attach(registeredType, registeredOwner, registeredHost);
+		show();
+	}
+
+	public void open(SidecarType type, Window owner, SidecarHost host) {
+		register(type, owner, host);
+		open();
+	}
+
+	/**
+	 * Removes the sidecar from its owner for good.
+	 */
+	public void close() {
+		if (sidecar != null) {
+			detach();
+		}
+	}
+
+	/**
+	 * Lays the sidecar out and places it again.
+	 */
+	public void update() {
+		refresh();
+	}
+
+	/**
+	 * Called when the owner moved or changed its size. The default lays the sidecar out again.
+	 */
+	public void refreshOwner(boolean addBrokerFill) {
+		refresh();
 	}
 
 	// Accessors for the helper classes of this controller

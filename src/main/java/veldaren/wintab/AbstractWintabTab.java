@@ -159,7 +159,7 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
     }
 
     protected void updateFont(Font font){
-        getComponentLayout().applyFont(font);
+        getComponentLayout().setEditorFont(font);
     }
 
     @Override

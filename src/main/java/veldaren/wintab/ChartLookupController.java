@@ -30,4 +30,8 @@ public class ChartLookupController extends ContractLookupController {
         }
     }
 
+
+    static WintabChartModel chartModelOf (ChartLookupController controller) {
+        return controller.getChartModel();
+    }
 }

@@ -11,7 +11,7 @@ class ContractChangeListener implements WintabCallback {
     }
     
     @Override
-    public void modelChanged (ModelEvent modelEvent) {
+    public void onEvent (ModelEvent modelEvent) {
         // Only EC change events reach the controller; all other events are ignored.
         if (modelEvent.isECChangeEvent()) {
             owner.onModelContractUpdated();

@@ -220,4 +220,8 @@ public class ContractComboBoxController implements Disposable {
         }
     }
     
+    static WintabContext2 contextOf (ContractComboBoxController controller) {
+        return controller.context;
+    }
+
 }

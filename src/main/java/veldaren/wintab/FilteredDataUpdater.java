@@ -47,7 +47,7 @@ public class FilteredDataUpdater implements WintabCallback, Disposable, Destroya
     }
 
     @Override
-    public void modelChanged (ModelEvent modelEvent) {
+    public void onEvent (ModelEvent modelEvent) {
         // A matching event clears stored data and pushes an empty snapshot first. A market data
         // event that also matches is then stored.
         if (filter.apply(modelEvent)) {
@@ -74,5 +74,9 @@ public class FilteredDataUpdater implements WintabCallback, Disposable, Destroya
         // Null snapshots are never passed to the chart.
         if (data != null)
             chart.setData(data);
+    }
+
+    static void pushLatest (FilteredDataUpdater updater) {
+        updater.pushData(updater.latestData.get());
     }
 }

@@ -55,7 +55,7 @@ public class MarketDataButtonsHolder implements Disposable, WintabCallback {
     }
     
     @Override
-    public void modelChanged (ModelEvent event) {
+    public void onEvent (ModelEvent event) {
         // Permission and EC changes both reload the state from the permissions context.
         if (event.isPermissionsEvent() || event.isECChangeEvent()) {
             buttons.setMarketDataState(context.getMarketDataState());

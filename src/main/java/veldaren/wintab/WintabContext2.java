@@ -9,10 +9,13 @@ import pelbetec.HotkeyTarget;
 import pelbetec.selection.AccountSpecFactory;
 import pelbetec.selection.Context;
 import pelbetec.selection.RendererList;
+import pelbetec.selection.TradingContext;
 
+import belvalio.AbstractContent;
 import belvalio.IContentProvider;
 
 import trader.action.ActionProvider;
+import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.TraderConfig;
 
 /**
@@ -78,4 +81,30 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
      * @param handler the specFactory for this tab type
      */
     public void setSelectionHandler (AccountSpecFactory handler);
+
+    /**
+     * Returns the content of this context, creating it on the first call.
+     * @return the content
+     */
+    public AbstractContent getOrMakeContent ();
+
+    /**
+     * Returns the trading context that tells which contracts and accounts are selected in this
+     * context.
+     * @return the selection provider
+     */
+    public TradingContext getSelectionProvider ();
+
+    /**
+     * Returns the handler of the hotkeys of this context.
+     * @return the hotkey handler
+     */
+    public HotkeyHandler getHotkeyHandler ();
+
+    /**
+     * Makes sure that this context is ready for use: its content exists.
+     */
+    public default void ensureReady () {
+        getOrMakeContent();
+    }
 }

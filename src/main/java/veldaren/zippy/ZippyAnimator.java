@@ -113,14 +113,14 @@ public class ZippyAnimator extends ComponentAnimator<ZippyGroup> {
 		if (guard == 0 && zippyPanel == null) {
 			return;
 		}
-		zippyPanel.setState(Zippy$ZippyState.EXPANDED);
+		zippyPanel.setState(Zippy.ZippyState.EXPANDED);
 		if (guard != 0 || isReversed()) {
 			return;
 		}
 		// Only a forward play collapses the others. setState also snaps their ratio to 0.
 		for (ZippyPanel<?> zippyPanel2 : getComponent().getPanels()) {
 			if (zippyPanel2 != this.activePanel) {
-				zippyPanel2.setState(Zippy$ZippyState.COLLAPSED);
+				zippyPanel2.setState(Zippy.ZippyState.COLLAPSED);
 			}
 		}
 	}

@@ -28,6 +28,7 @@ public class ZippyGroup extends JPanel {
 	private final ExclusiveToggle exclusivePolicy = new ExclusiveToggle(this);
 	private final ZippyAnimator	  animator = new ZippyAnimator(this);
 	private boolean locked;
+	private boolean exclusive = true;
 	private boolean expanded;
 	private final ChangeListener childListener = new GroupChangeForwarder(this);
 
@@ -38,6 +39,15 @@ public class ZippyGroup extends JPanel {
 	 */
 	public void setLocked(boolean locked) {
 		this.locked = locked;
+	}
+
+	/**
+	 * Sets whether expanding a panel collapses the others; panels added afterwards follow it.
+	 *
+	 * @param exclusive whether at most one panel is expanded at a time
+	 */
+	public void setExclusive(boolean exclusive) {
+		this.exclusive = exclusive;
 	}
 
 	public void setExpanded(boolean expanded) {
@@ -81,10 +91,10 @@ public class ZippyGroup extends JPanel {
 			    panel.setPolicy(ToggleStrategy.noOp);
 		    } else {
 			    panel.addChangeListener(childListener);
-			    panel.setPolicy(exclusivePolicy);
+			    panel.setPolicy(exclusive ? exclusivePolicy : ToggleStrategy.immediate);
 		    }
 	    } else {
-		    panel.setPolicy(exclusivePolicy);
+		    panel.setPolicy(exclusive ? exclusivePolicy : ToggleStrategy.immediate);
 	    }
 	    panels.add(panel);
 	    add(panel);

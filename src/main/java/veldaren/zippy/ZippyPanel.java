@@ -61,10 +61,10 @@ public class ZippyPanel<T extends Component> extends JPanel {
 	}
 
 	public boolean isExpanded() {
-		return getState() == Zippy$ZippyState.EXPANDED;
+		return getState() == Zippy.ZippyState.EXPANDED;
 	}
 
-	public Zippy$ZippyState getState() {
+	public Zippy.ZippyState getState() {
 		return state;
 	}
 
@@ -74,11 +74,11 @@ public class ZippyPanel<T extends Component> extends JPanel {
 
 	private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
 	private JLabel titleLabel;
-	private Zippy$ZippyState state;
+	private Zippy.ZippyState state;
 	private double ratio;
 	private ToggleStrategy policy;
 
-	public ZippyPanel(ZippyGroup group, String title, T content, Zippy$ZippyState state) {
+	public ZippyPanel(ZippyGroup group, String title, T content, Zippy.ZippyState state) {
 		int guard = ZippyGroup.guard;
 		ratio = 1d;
 		if (guard == 0) {
@@ -86,7 +86,7 @@ public class ZippyPanel<T extends Component> extends JPanel {
 			this.group = group;
 			this.state = state;
 			// The start ratio matches the initial state, so no animation is needed to show it.
-			ratio = this.state == Zippy$ZippyState.COLLAPSED ? 0.0D : 1.0D;
+			ratio = this.state == Zippy.ZippyState.COLLAPSED ? 0.0D : 1.0D;
 		}
 		this.content = content;
 
@@ -97,7 +97,7 @@ public class ZippyPanel<T extends Component> extends JPanel {
 		this.content.setBackground(Color.BLACK);
 		add(this.content);
 		setBackground(Color.BLACK);
-		setFont(SidecarWindow.font);
+		setFont(SidecarWindow.BASE_FONT);
 		setBorder(new MatteBorder(1, 1, 1, 1, borderColor));
 		if (ExceptionCauses.depth != 0) {
 			ZippyGroup.guard = guard + 1;
@@ -121,15 +121,15 @@ public class ZippyPanel<T extends Component> extends JPanel {
 		titleLabel.setBorder(new EmptyBorder(2, 4, 2, 0));
 		titleLabel.setOpaque(Boolean.FALSE.booleanValue());
 		panel.add(titleLabel);
-		titleLabel.setFont(FontUtil.derive(SidecarWindow.font, 1).deriveFont(1));
+		titleLabel.setFont(FontUtil.derive(SidecarWindow.BASE_FONT, 1).deriveFont(1));
 		panel.addMouseListener(new HeaderMouseListener(this));
 		return panel;
 	}
 
 	protected Icon getStateIcon() {
 		// panels that ignore clicks show the dimmed icons
-		if (ZippyGroup.guard == 0 && policy == ToggleStrategy.noOp) return state == Zippy$ZippyState.EXPANDED ? expandedIcon : collapsedIcon;
-		return state == Zippy$ZippyState.EXPANDED ? ActionKeys.EXPANDED.icon() : ActionKeys.COLLAPSED.icon();
+		if (ZippyGroup.guard == 0 && policy == ToggleStrategy.noOp) return state == Zippy.ZippyState.EXPANDED ? expandedIcon : collapsedIcon;
+		return state == Zippy.ZippyState.EXPANDED ? ActionKeys.EXPANDED.icon() : ActionKeys.COLLAPSED.icon();
 	}
 
 	private void onHeaderClick() {
@@ -137,7 +137,7 @@ public class ZippyPanel<T extends Component> extends JPanel {
 	}
 
 	private void toggle() {
-		if (ZippyGroup.guard == 0 && this.state == Zippy$ZippyState.EXPANDED) {
+		if (ZippyGroup.guard == 0 && this.state == Zippy.ZippyState.EXPANDED) {
 			// Expanded panels collapse and all others expand, both animated by the group. The
 			// group passed to the constructor must be non-null for this to work.
 			group.collapsePanel(this);
@@ -146,7 +146,7 @@ public class ZippyPanel<T extends Component> extends JPanel {
 		group.expandPanel(this);
 	}
 
-    public void setState(Zippy$ZippyState newState) {
+    public void setState(Zippy.ZippyState newState) {
         if (ZippyGroup.guard == 0) {
             if (this.state == newState) {
                 // Same state: the ratio is not reset, the icon is kept and listeners are not
@@ -156,7 +156,7 @@ public class ZippyPanel<T extends Component> extends JPanel {
             this.state = newState;
         }
         // Snaps the ratio to the end value, replacing any in-between value left by an animation.
-        this.ratio = this.state == Zippy$ZippyState.COLLAPSED ? 0.0d : 1.0d;
+        this.ratio = this.state == Zippy.ZippyState.COLLAPSED ? 0.0d : 1.0d;
         updateIcon();
         notifyListeners();
     }

@@ -1,5 +1,6 @@
 package trader.order.confirm;
 
+import feature.description.DescriptionPanel;
 import feature.details.order.components.OrderLineFormat;
 
 import norrivio.Attribute;

@@ -29,6 +29,7 @@ import belvalio.Settings;
 import trader.common.data.table.DataTableContext;
 import trader.common.order.OrderContext;
 import trader.common.order.OrderPlacer;
+import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
 import trader.configuration.data.ConfigDefaults;
 import trader.configuration.data.GeneralConfigData;
@@ -219,6 +220,46 @@ public class RebalanceConfig extends TraderConfig {
             return createRebalanceToTargetButton();
         }
         return null;
+    }
+
+    private static ConfigurableButton createImportButton() {
+        return new ConfigurableButton(ImportAction.class, TimeTagLabels.IMPORT);
+    }
+
+    private static ConfigurableButton createExportButton() {
+        return new ConfigurableButton(ExportAction.class, TimeTagLabels.EXPORT);
+    }
+
+    private static ConfigurableButton createSetTargetButton() {
+        return new ConfigurableButton(SetTargetPercentAction.class, TimeTagLabels.SET_TARGET);
+    }
+
+    private static ConfigurableButton createClearTargetButton() {
+        return new ConfigurableButton(ClearTargetPercentAction.class, TimeTagLabels.CLEAR_TARGET);
+    }
+
+    private static ConfigurableButton createSaveTargetsButton() {
+        return new ConfigurableButton(SaveTargetPercentagesAction.class, TimeTagLabels.SAVE_TARGETS);
+    }
+
+    private static ConfigurableButton createCreateOrdersButton() {
+        return new ConfigurableButton(CreateOrdersAction.class, TimeTagLabels.CREATE_ORDERS);
+    }
+
+    private static ConfigurableButton createRebalanceToMaxButton() {
+        return new ConfigurableButton(RebalanceToMaxAction.class, new ActionTag("REBALANCE_TO_MAX", "Rebalance to Max"));
+    }
+
+    private static ConfigurableButton createRebalanceToTargetButton() {
+        return new ConfigurableButton(RebalanceToTargetAction.class, new ActionTag("REBALANCE_TO_TARGET", "Rebalance to Target"));
+    }
+
+    private static ConfigurableButton createCancelAllButton() {
+        return new ConfigurableButton(CancelAllOrdersAction.class, new ActionTag("CANCEL_ALL", "Cancel All"));
+    }
+
+    private static ConfigurableButton createTransmitAllButton() {
+        return new ConfigurableButton(TransmitAllAction.class, TimeTagLabels.TRANSMIT_ALL);
     }
 
     /**

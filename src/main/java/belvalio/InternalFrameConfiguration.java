@@ -1,0 +1,5 @@
+package belvalio;
+
+//SHELL
+public class InternalFrameConfiguration {
+}

@@ -1,0 +1,5 @@
+package belvalio.chart;
+
+//SHELL
+public class ContractVisitor {
+}

@@ -1,0 +1,5 @@
+package belvalio.chart.share;
+
+//SHELL
+public class ShareGroup {
+}

@@ -1,0 +1,5 @@
+package belvalio.desktoptab;
+
+//SHELL
+public class DesktopTabConfiguration {
+}

@@ -1,0 +1,5 @@
+package belvalio.event;
+
+//SHELL
+public class ListenerSupport {
+}

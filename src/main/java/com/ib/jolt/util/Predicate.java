@@ -1,0 +1,10 @@
+package com.ib.jolt.util;
+
+/**
+ * Tests a value.
+ */
+@DontObfuscate
+public interface Predicate<T>
+{
+	boolean apply( T input);
+}

@@ -1,0 +1,5 @@
+package elrelin;
+
+//SHELL
+public class IssueResponseHandler {
+}

@@ -1,0 +1,5 @@
+package elrelin.batch;
+
+//SHELL
+public class ContractBatchListener {
+}

@@ -1,0 +1,5 @@
+package jalrotor;
+
+//SHELL
+public class PortfolioType {
+}

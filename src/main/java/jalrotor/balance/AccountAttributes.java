@@ -1,0 +1,5 @@
+package jalrotor.balance;
+
+//SHELL
+public class AccountAttributes {
+}

@@ -1,0 +1,5 @@
+package jalrotor.base;
+
+//SHELL
+public class NumericCellRenderer {
+}

@@ -1,0 +1,5 @@
+package jalrotor.def;
+
+//SHELL
+public class WMAccountSpec {
+}

@@ -1,0 +1,5 @@
+package jalrotor.marketvalue;
+
+//SHELL
+public class ModelWithMarkers {
+}

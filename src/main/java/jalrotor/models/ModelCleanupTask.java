@@ -1,0 +1,5 @@
+package jalrotor.models;
+
+//SHELL
+public class ModelCleanupTask {
+}

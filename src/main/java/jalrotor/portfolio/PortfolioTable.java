@@ -1,0 +1,5 @@
+package jalrotor.portfolio;
+
+//SHELL
+public class PortfolioTable {
+}

@@ -1,0 +1,5 @@
+package jalrotor.position;
+
+//SHELL
+public class UnrPnLColumn {
+}

@@ -1,0 +1,5 @@
+package jalrotor.trades;
+
+//SHELL
+public class SyncListener {
+}

@@ -1,0 +1,28 @@
+package jbook;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import jclient.Contract2;
+
+/**
+ * The title line of a book: the contract whose book it shows.
+ */
+public class TitlePanel extends JPanel {
+    private static final long serialVersionUID = 1L;
+
+    private final Contract2 m_record;
+
+    public TitlePanel(Contract2 record) {
+        super(new BorderLayout());
+        m_record = record;
+        add(new JLabel(String.valueOf(record)), BorderLayout.CENTER);
+    }
+
+    /** The contract of the book. */
+    public Contract2 getRecord() {
+        return m_record;
+    }
+}

@@ -1,0 +1,337 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jalrotor.def.AccountSpec;
+import jfa.groups.ListOfAccts;
+import jfix.AccountData;
+import jfix.AccountState;
+import jfix.AllocationAccount;
+import trader.cm.BalanceListener;
+
+/**
+ * The accounts of the logged-in user as the server reported them: the trading accounts, the
+ * advisor's groups and models, aliases, per-contract restrictions and the selected account.
+ */
+public class AccountModel {
+    private final Map<String, AllocationAccount> m_accounts = Collections.synchronizedMap(new LinkedHashMap<String, AllocationAccount>());
+    private final Map<String, ListOfAccts> m_groups = new ConcurrentHashMap<String, ListOfAccts>();
+    private final Map<String, AccountData> m_accountData = new ConcurrentHashMap<String, AccountData>();
+    private final Map<String, AccountState> m_states = new ConcurrentHashMap<String, AccountState>();
+    private final Map<String, String> m_aliases = new ConcurrentHashMap<String, String>();
+    private final Map<String, Integer> m_allocationMethods = new ConcurrentHashMap<String, Integer>();
+    private final Map<Integer, Set<String>> m_accountsByConid = new ConcurrentHashMap<Integer, Set<String>>();
+    private final Map<Integer, Set<String>> m_restrictedByConid = new ConcurrentHashMap<Integer, Set<String>>();
+    private final Set<String> m_models = Collections.synchronizedSet(new HashSet<String>());
+    private final Set<String> m_restricted = Collections.synchronizedSet(new HashSet<String>());
+    private final Set<String> m_excluded = Collections.synchronizedSet(new HashSet<String>());
+    private final List<String> m_profileIds = new CopyOnWriteArrayList<String>();
+    private final List<BalanceListener> m_listeners = new CopyOnWriteArrayList<BalanceListener>();
+    private final List<Runnable> m_changeHandlers = new CopyOnWriteArrayList<Runnable>();
+
+    private volatile String m_defaultAccountId;
+    private volatile AccountSpec m_selected;
+    private volatile String m_managerId;
+    private volatile String m_managedLabel;
+    private volatile String m_thpAccount;
+    private volatile String m_groupAffiliate;
+    private volatile String m_displayName;
+    private volatile boolean m_advisor;
+    private volatile boolean m_readOnly;
+    private volatile boolean m_demo;
+
+    /** Replaces the accounts with the ones the server sent; the first becomes the default. */
+    public void setAccounts(Map<String, AllocationAccount> accounts) {
+        synchronized (m_accounts) {
+            m_accounts.clear();
+            m_accounts.putAll(accounts);
+            if (m_defaultAccountId == null || !m_accounts.containsKey(m_defaultAccountId)) {
+                m_defaultAccountId = m_accounts.isEmpty() ? null : m_accounts.keySet().iterator().next();
+            }
+        }
+        fireChanged();
+    }
+
+    public boolean isEmpty() {
+        return m_accounts.isEmpty();
+    }
+
+    public boolean isEnabled() {
+        return !isEmpty();
+    }
+
+    public boolean contains(String accountId) {
+        return m_accounts.containsKey(accountId);
+    }
+
+    public List<String> getAccountIds() {
+        synchronized (m_accounts) {
+            return new ArrayList<String>(m_accounts.keySet());
+        }
+    }
+
+    public List<AllocationAccount> getAccountList() {
+        synchronized (m_accounts) {
+            return new ArrayList<AllocationAccount>(m_accounts.values());
+        }
+    }
+
+    public AllocationAccount getAccount(int index) {
+        return getAccountList().get(index);
+    }
+
+    public AllocationAccount findAccount(String accountId) {
+        return accountId == null ? null : m_accounts.get(accountId);
+    }
+
+    public String getDefaultAccountId() {
+        return m_defaultAccountId;
+    }
+
+    /** The default account as a spec, or null before the accounts arrive. */
+    public AccountSpec getDefaultAccount() {
+        String id = m_defaultAccountId;
+        return id == null ? null : new AccountSpec(id);
+    }
+
+    public boolean isDefault(String accountId) {
+        return accountId != null && accountId.equals(m_defaultAccountId);
+    }
+
+    /** The account the user selected, or the default account when none was selected. */
+    public AccountSpec getSelectedSpec() {
+        AccountSpec spec = m_selected;
+        return spec != null ? spec : getDefaultAccount();
+    }
+
+    public AccountSpec getCurrentSpec() {
+        return getSelectedSpec();
+    }
+
+    public void setSelectedSpec(AccountSpec spec) {
+        m_selected = spec;
+        fireChanged();
+    }
+
+    public boolean isCurrent(String accountId) {
+        AccountSpec spec = getSelectedSpec();
+        return spec != null && accountId != null && accountId.equals(spec.getAccountId());
+    }
+
+    public boolean isMultiAccount() {
+        return m_accounts.size() > 1;
+    }
+
+    public boolean isAdvisor() {
+        return m_advisor;
+    }
+
+    public boolean isFinancialAdvisor() {
+        return m_advisor;
+    }
+
+    public boolean isMasterAccount() {
+        return m_advisor && m_managerId != null && m_managerId.equals(m_defaultAccountId);
+    }
+
+    public void setAdvisor(boolean advisor, String managerId) {
+        m_advisor = advisor;
+        m_managerId = managerId;
+    }
+
+    public String getManagerId() {
+        return m_managerId;
+    }
+
+    public String getManagedLabel() {
+        return m_managedLabel != null ? m_managedLabel : m_managerId;
+    }
+
+    public String getThpAccount() {
+        return m_thpAccount;
+    }
+
+    public String getGroupAffiliate() {
+        return m_groupAffiliate;
+    }
+
+    public String getDisplayName() {
+        return m_displayName != null ? m_displayName : m_defaultAccountId;
+    }
+
+    public boolean isReadOnly() {
+        return m_readOnly;
+    }
+
+    public boolean isDemo() {
+        return m_demo;
+    }
+
+    // ---- groups and models ------------------------------------------------------------------
+
+    public boolean isGroup(String accountId) {
+        return accountId != null && m_groups.containsKey(accountId);
+    }
+
+    public ListOfAccts getAccounts(String groupId) {
+        return m_groups.get(groupId);
+    }
+
+    public void putGroup(String groupId, ListOfAccts accounts) {
+        m_groups.put(groupId, accounts);
+    }
+
+    public boolean isGroupEnabled() {
+        return m_advisor && !m_groups.isEmpty();
+    }
+
+    public boolean hasModels() {
+        return !m_models.isEmpty();
+    }
+
+    public boolean isModelsEnabled() {
+        return m_advisor && hasModels();
+    }
+
+    public List<String> getProfileIds() {
+        return m_profileIds;
+    }
+
+    // ---- aliases ----------------------------------------------------------------------------
+
+    public AccountModel aliases() {
+        return this;
+    }
+
+    public AccountModel getAliases() {
+        return this;
+    }
+
+    /** The alias of an account, or the account itself when it has none. */
+    public String aliasOf(String accountId) {
+        String alias = accountId == null ? null : m_aliases.get(accountId);
+        return alias != null ? alias : accountId;
+    }
+
+    /** The account of an alias, or the name itself when it is no alias. */
+    public String resolve(String name) {
+        for (Map.Entry<String, String> e : m_aliases.entrySet()) {
+            if (e.getValue().equals(name)) {
+                return e.getKey();
+            }
+        }
+        return name;
+    }
+
+    public void setAlias(String accountId, String alias) {
+        m_aliases.put(accountId, alias);
+    }
+
+    // ---- account data, restrictions, allocation ---------------------------------------------
+
+    public AccountData getAccountData(String accountId) {
+        return m_accountData.get(accountId);
+    }
+
+    public void putAccountData(String accountId, AccountData data) {
+        m_accountData.put(accountId, data);
+    }
+
+    public AccountModel getStates() {
+        return this;
+    }
+
+    public AccountState find(String accountId) {
+        return accountId == null ? null : m_states.get(accountId);
+    }
+
+    public void putState(String accountId, AccountState state) {
+        m_states.put(accountId, state);
+    }
+
+    /** The accounts holding a position in the contract. */
+    public Set<String> accountsFor(Contract2 contract) {
+        Set<String> s = m_accountsByConid.get(contract.getConid());
+        return s != null ? s : Collections.<String>emptySet();
+    }
+
+    public void addPosition(String accountId, int conid) {
+        Set<String> s = m_accountsByConid.get(conid);
+        if (s == null) {
+            m_accountsByConid.putIfAbsent(conid, Collections.synchronizedSet(new HashSet<String>()));
+            s = m_accountsByConid.get(conid);
+        }
+        s.add(accountId);
+    }
+
+    /** The accounts that may not trade the contract. */
+    public Set<String> getRestrictedAccounts(Contract2 contract) {
+        Set<String> s = m_restrictedByConid.get(contract.getConid());
+        return s != null ? s : Collections.<String>emptySet();
+    }
+
+    public void restrict(String accountId, int conid) {
+        Set<String> s = m_restrictedByConid.get(conid);
+        if (s == null) {
+            m_restrictedByConid.putIfAbsent(conid, Collections.synchronizedSet(new HashSet<String>()));
+            s = m_restrictedByConid.get(conid);
+        }
+        s.add(accountId);
+    }
+
+    public boolean isRestricted(String accountId) {
+        return m_restricted.contains(accountId);
+    }
+
+    public boolean isExcluded(String accountId) {
+        return m_excluded.contains(accountId);
+    }
+
+    /** The allocation method configured for the quote's account, -1 when there is none. */
+    public int getAllocationMethod(Quote quote) {
+        Integer m = quote.getAccountId() == null ? null : m_allocationMethods.get(quote.getAccountId());
+        return m != null ? m.intValue() : -1;
+    }
+
+    public void setAllocationMethod(String accountId, int method) {
+        m_allocationMethods.put(accountId, method);
+    }
+
+    // ---- listeners --------------------------------------------------------------------------
+
+    public void addListener(BalanceListener listener) {
+        m_listeners.add(listener);
+    }
+
+    public void removeListener(BalanceListener listener) {
+        m_listeners.remove(listener);
+    }
+
+    /** Runs the handler after each change of the accounts. */
+    public void addChangeHandler(Runnable handler) {
+        m_changeHandlers.add(handler);
+    }
+
+    public void fireChanged() {
+        for (Runnable r : m_changeHandlers) {
+            r.run();
+        }
+    }
+
+    public void refresh() {
+        fireChanged();
+    }
+
+    public void reload() {
+        m_accountData.clear();
+        fireChanged();
+    }
+}

@@ -1,0 +1,1601 @@
+package jclient;
+
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
+import java.awt.Window;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Observable;
+import java.util.Set;
+import java.util.Vector;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import javax.swing.SwingUtilities;
+
+import belvalio.IPriceFormatter;
+import belvalio.Settings;
+import feature.backtesting.data.BacktestingToolTemplateList;
+import feature.configure.ConfigNavigator;
+import feature.event.EventDispatchManager;
+import feature.font.FontSizeAdjuster;
+import feature.mainwin.WindowManager;
+import feature.optionexercise.OptionExerciseWindowFactory;
+import feature.selector.FeatureSelector;
+import jalrotor.def.AccountSpec;
+import jclient.login.UserDirUsage;
+import jconnection.ServiceRegistry;
+import jutils.Callback;
+import jutils.Listener;
+import jutils.MessageListener;
+import jfix.AllocationAccount;
+import jfix.FixGateway;
+import jfix.FixMessage;
+import jfix.LoginEvent;
+import jfix.NewsMessage;
+import jfix.FixSession;
+import obtator.jclient.login.LoginUser;
+import scanner.sidecar.SidecarScannerFeature;
+import trader.account.AccountInfo;
+import trader.cm.AccountManager;
+import trader.cm.CurrencyConverter;
+import trader.cm.TraderConfig;
+import trader.cm.TradingContext;
+import trader.common.ModuleId;
+import trader.common.factory.ServiceFactory;
+import trader.order.OrderManager;
+import trader.order.OrderSubmitter;
+import trader.tab.TabFrameManager;
+import trader.tab.TabManager;
+import trader.workspace.Workspace;
+
+/**
+ * The running application's root object. It is created once, holds the login session, the user's
+ * settings and every service and feature module of the client, and hands them to the rest of the
+ * program. Modules are created with the context; the settings arrive when the session starts.
+ */
+public class AppContext {
+    private static AppContext s_instance;
+
+    private final String m_appName;
+    private final ClientServices m_services = new ClientServices();
+    private final ServiceRegistry m_serviceRegistry = new ServiceRegistry();
+    private final Features m_features = new Features();
+    private final Config m_config = new Config();
+    private final PropertySupport m_propertySupport = new PropertySupport(this);
+    private final FontRegistry m_fonts = new FontRegistry();
+    private final ListenerRegistry m_listeners = new ListenerRegistry();
+    private final ScheduledExecutorService m_scheduler = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "AppContext-Scheduler"));
+    private final ExecutorService m_taskQueue = Executors.newSingleThreadExecutor(r -> daemon(r, "AppContext-Tasks"));
+    private final ClientExecutors m_executors = new ClientExecutors(m_scheduler);
+    private final Dispatcher m_dispatcher = new Dispatcher(m_taskQueue);
+    private final ContractDirectory m_contracts = new ContractDirectory(this);
+    private final EcManager m_ecManager = new EcManager();
+    private final AccountModel m_accountModel = new AccountModel();
+    private final AccountManager m_accountManager = new AccountManager();
+    private final WindowManager m_windowManager = new WindowManager();
+    private final Workspace m_workspace = new Workspace();
+    private final FeatureSelector m_featureSelector = new FeatureSelector();
+    private final FontSizeAdjuster m_fontSizeAdjuster = new FontSizeAdjuster();
+    private final SidecarScannerFeature m_sidecarScanner = new SidecarScannerFeature();
+    private final OrderManager m_orderManager = new OrderManager();
+    private final OrderSubmitter m_orderSubmitter = new OrderSubmitter();
+    private final TradingContext m_tradingContext = new TradingContext();
+    private final TraderConfig m_traderConfig = new TraderConfig();
+    private final CurrencyConverter m_currencyConverter = new CurrencyConverter();
+    private final TabManager m_tabs = new TabManager();
+    private final TabFrameManager m_tabFrames = new TabFrameManager();
+    private final ServiceFactory m_factory = new ServiceFactory();
+    private final FixGateway m_fixGateway = new FixGateway();
+    private final FixSession m_fixSession = new FixSession();
+    private final DockingManager m_dockingManager = new DockingManager();
+    private final PageRegistry m_pages = new PageRegistry();
+    private final EntryStore m_entryStore = new EntryStore();
+    private final Account m_account = new Account();
+    private final ApiServer m_apiServer = new ApiServer();
+    private final DeepBook m_deepBook = new DeepBook();
+    private final AccountInfo m_accountInfo = new AccountInfo();
+    private final Orders m_orders = new Orders();
+    private final Trades m_trades = new Trades();
+    private final Desktop m_desktop = new Desktop(this);
+    private final Connection m_connection = new Connection();
+    private final Observable m_stateNotifier = new Observable();
+    private final ConfigNavigator m_configNavigator = new ConfigNavigator();
+    private final EventDispatchManager m_eventDispatchManager = new EventDispatchManager();
+    private final OptionExerciseWindowFactory m_optionExerciseFactory = new OptionExerciseWindowFactory();
+    private final Set<Integer> m_markedContracts = Collections.synchronizedSet(new HashSet<Integer>());
+    private final List<Callback<FixMessage>> m_versionListeners = new ArrayList<Callback<FixMessage>>();
+    private final List<Listener<LoginEvent>> m_loginListeners = new CopyOnWriteArrayList<Listener<LoginEvent>>();
+    private final List<MessageListener<FixMessage>> m_messageListeners = new CopyOnWriteArrayList<MessageListener<FixMessage>>();
+    private final List<NewsMessage> m_newsMessages = Collections.synchronizedList(new ArrayList<NewsMessage>());
+
+    private volatile Settings m_settings;
+    private volatile MainFrame m_mainFrame;
+    private volatile LoginUser m_loginUser;
+    private volatile ApplicationMode m_mode = ApplicationMode.TRADING;
+    private volatile boolean m_loggingIn;
+    private volatile boolean m_loggedIn;
+    private volatile boolean m_connected;
+    private volatile boolean m_ready;
+    private volatile boolean m_iaRunning;
+
+    public static synchronized AppContext getInstance() {
+        if (s_instance == null) {
+            s_instance = new AppContext("Trader Workstation");
+        }
+        return s_instance;
+    }
+
+    public static AppContext instance() {
+        return getInstance();
+    }
+
+    public static AppContext current() {
+        return getInstance();
+    }
+
+    public static AppContext get() {
+        return getInstance();
+    }
+
+    public static AppContext getCurrent() {
+        return getInstance();
+    }
+
+    public static AppContext getDefault() {
+        return getInstance();
+    }
+
+    /** True once the context has been created. */
+    public static synchronized boolean isInitialized() {
+        return s_instance != null;
+    }
+
+    /** True once the context exists and its session has started. */
+    public static synchronized boolean isAvailable() {
+        return s_instance != null && s_instance.m_ready;
+    }
+
+    /** True while a logged-in session is running. */
+    public static boolean isActive() {
+        return isAvailable() && s_instance.m_loggedIn;
+    }
+
+    public static boolean isConnected() {
+        return isInitialized() && getInstance().m_connected;
+    }
+
+    private static Thread daemon(Runnable r, String name) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        return t;
+    }
+
+    protected AppContext(String appName) {
+        m_appName = appName;
+    }
+
+    // ---- session state ----------------------------------------------------------------------
+
+    /** The context is also the session: session-level calls go to this object. */
+    public AppContext getSession() {
+        return this;
+    }
+
+    public AppContext session() {
+        return this;
+    }
+
+    public AppContext getClient() {
+        return this;
+    }
+
+    public Settings getSettings() {
+        return m_settings;
+    }
+
+    public Settings settings() {
+        return m_settings;
+    }
+
+    public Settings getUserSettings() {
+        return m_settings;
+    }
+
+    public Settings getConfiguration() {
+        return m_settings;
+    }
+
+    /** Called by the session start once the settings are initialized and windows restored. */
+    public void setSettings(Settings settings) {
+        Settings old = m_settings;
+        m_settings = settings;
+        m_ready = settings != null;
+        m_propertySupport.firePropertyChange("settings", old, settings);
+    }
+
+    public Config getConfig() {
+        return m_config;
+    }
+
+    public Config config() {
+        return m_config;
+    }
+
+    public LoginUser getUser() {
+        return m_loginUser;
+    }
+
+    public AppContext getSessionManager() {
+        return this;
+    }
+
+    public void setUser(LoginUser user) {
+        m_loginUser = user;
+    }
+
+    public boolean isLoggingIn() {
+        return m_loggingIn;
+    }
+
+    public boolean isLoggedIn() {
+        return m_loggedIn;
+    }
+
+    public boolean isReady() {
+        return m_ready;
+    }
+
+    public boolean isActivated() {
+        return m_loggedIn && m_ready;
+    }
+
+    /** Records the login progress: logging in, then logged in and connected. */
+    public void setLoginState(boolean loggingIn, boolean loggedIn) {
+        m_loggingIn = loggingIn;
+        m_loggedIn = loggedIn;
+        m_connected = loggedIn;
+        m_propertySupport.firePropertyChange("loggedIn", !loggedIn, loggedIn);
+    }
+
+    public void setConnected(boolean connected) {
+        boolean old = m_connected;
+        m_connected = connected;
+        m_propertySupport.firePropertyChange("connected", old, connected);
+    }
+
+    public ApplicationMode getMode() {
+        return m_mode;
+    }
+
+    public ApplicationMode getApplicationMode() {
+        return m_mode;
+    }
+
+    public void setMode(ApplicationMode mode) {
+        m_mode = mode;
+    }
+
+    public boolean isReadOnly() {
+        return m_features.isReadOnly();
+    }
+
+    public boolean isGateway() {
+        return m_features.isGateway();
+    }
+
+    public boolean isHeadless() {
+        return java.awt.GraphicsEnvironment.isHeadless();
+    }
+
+    public boolean isIaRunning() {
+        return m_iaRunning;
+    }
+
+    public void setIaRunning(boolean running) {
+        m_iaRunning = running;
+    }
+
+    public void onIaStopped() {
+        setIaRunning(false);
+    }
+
+    public String getAppTitle() {
+        return m_appName;
+    }
+
+    public String getAppName() {
+        return m_appName;
+    }
+
+    public String getStatusText() {
+        if (m_loggedIn) {
+            return m_loginUser != null ? m_loginUser.getUserName() : m_appName;
+        }
+        return m_loggingIn ? "Logging in" : "Not connected";
+    }
+
+    public String getSupportText() {
+        return m_config.getValue("SupportText", m_appName + " support");
+    }
+
+    public void addListener(Callback<FixMessage> listener) {
+        synchronized (m_versionListeners) {
+            m_versionListeners.add(listener);
+        }
+    }
+
+    public void removeListener(Callback<FixMessage> listener) {
+        synchronized (m_versionListeners) {
+            m_versionListeners.remove(listener);
+        }
+    }
+
+    /** Stops the context's threads; with wait set, queued tasks run first. */
+    public void shutdown(boolean wait) {
+        m_taskQueue.shutdown();
+        m_scheduler.shutdown();
+        if (wait) {
+            try {
+                m_taskQueue.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        m_loggedIn = false;
+        m_connected = false;
+    }
+
+    // ---- windows ----------------------------------------------------------------------------
+
+    public static MainFrame getMainFrame() {
+        return getInstance().mainFrameOrCreate();
+    }
+
+    public static MainFrame mainFrame() {
+        return getMainFrame();
+    }
+
+    public static MainFrame getRootFrame() {
+        return getMainFrame();
+    }
+
+    public static MainFrame getMainWindow() {
+        return getMainFrame();
+    }
+
+    public boolean hasMainWindow() {
+        return m_mainFrame != null;
+    }
+
+    /** The focused window, or the main frame when no window of this client is active. */
+    public static Window getActiveWindow() {
+        Window w = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+        return w != null ? w : getMainFrame();
+    }
+
+    public static Window activeWindow() {
+        return getActiveWindow();
+    }
+
+    public static Window getParentWindow() {
+        return getActiveWindow();
+    }
+
+    public Frame getOwnerWindow() {
+        return mainFrameOrCreate();
+    }
+
+    private synchronized MainFrame mainFrameOrCreate() {
+        if (m_mainFrame == null) {
+            m_mainFrame = new MainFrame(m_appName);
+        }
+        return m_mainFrame;
+    }
+
+    public WindowManager getWindowManager() {
+        return m_windowManager;
+    }
+
+    public WindowManager windowManager() {
+        return m_windowManager;
+    }
+
+    public Workspace getWorkspace() {
+        return m_workspace;
+    }
+
+    public DockingManager getDockingManager() {
+        return m_dockingManager;
+    }
+
+    public PageRegistry getPages() {
+        return m_pages;
+    }
+
+    public List<PageModel> getPageModels() {
+        return m_pages.getPageModels();
+    }
+
+    public PageModel getPageModel() {
+        return m_pages.getCurrentPage();
+    }
+
+    public TabManager getTabs() {
+        return m_tabs;
+    }
+
+    public TabManager getTabManager() {
+        return m_tabs;
+    }
+
+    public TabFrameManager getTabFrameManager() {
+        return m_tabFrames;
+    }
+
+    public EntryStore getEntryStore() {
+        return m_entryStore;
+    }
+
+    public void onPortfolioAnalysis(Component source) {
+        m_propertySupport.firePropertyChange("portfolioAnalysis", null, source);
+    }
+
+    // ---- features and permissions -----------------------------------------------------------
+
+    public Features getFeatures() {
+        return m_features;
+    }
+
+    public Features features() {
+        return m_features;
+    }
+
+    public Features getPermissions() {
+        return m_features;
+    }
+
+    public Features permissions() {
+        return m_features;
+    }
+
+    public Features getOptions() {
+        return m_features;
+    }
+
+    public Features getPreferences() {
+        return m_features;
+    }
+
+    public Features getFeatureSettings() {
+        return m_features;
+    }
+
+    public Features getFeatureConfig() {
+        return m_features;
+    }
+
+    public Features getServerFeatures() {
+        return m_features;
+    }
+
+    public Features allowedFeatures() {
+        return m_features;
+    }
+
+    public Features getEntitlements() {
+        return m_features;
+    }
+
+    public Features getRequestRules() {
+        return m_features;
+    }
+
+    public Features getDisplaySettings() {
+        return m_features;
+    }
+
+    public Features display() {
+        return m_features;
+    }
+
+    public Features allocation() {
+        return m_features;
+    }
+
+    public Features getAdvisorSettings() {
+        return m_features;
+    }
+
+    public FeatureSelector getFeatureSelector() {
+        return m_featureSelector;
+    }
+
+    /** The risk check licence comes only from the server's entitlements. */
+    public boolean isCheckRiskLicensed() {
+        return m_features.isEntitled("CHECK_RISK");
+    }
+
+    public boolean isDevMode() {
+        return m_features.isEnabled("DevMode");
+    }
+
+    public boolean isHelpEnabled() {
+        return m_features.isEnabled("Help");
+    }
+
+    public boolean isLineupIconShown() {
+        return m_features.isEnabled("LineupIcon");
+    }
+
+    public boolean isPortfolioEnabled() {
+        return m_features.isEnabled("Portfolio");
+    }
+
+    public boolean isPartitionPageEnabled() {
+        return m_features.isEnabled("PartitionPage");
+    }
+
+    public boolean isPartitionViewEnabled() {
+        return m_features.isEnabled("PartitionView");
+    }
+
+    public boolean isActivityEnabled() {
+        return m_features.isEnabled("Activity");
+    }
+
+    public boolean isOrderNotificationEnabled() {
+        return m_features.isEnabled("OrderNotification");
+    }
+
+    public boolean isClearingEnabled() {
+        return m_features.isEnabled("Clearing");
+    }
+
+    public boolean isAdvancedAccount() {
+        return m_features.isEnabled("AdvancedAccount");
+    }
+
+    public boolean isBrokerSolicitationEnabled() {
+        return m_features.isEnabled("BrokerSolicitation");
+    }
+
+    public boolean isFullRoutingEnabled() {
+        return m_features.isEnabled("FullRouting");
+    }
+
+    public boolean isPartialRoutingEnabled() {
+        return m_features.isEnabled("PartialRouting");
+    }
+
+    public boolean isRouteSelectionEnabled() {
+        return m_features.isEnabled("RouteSelection");
+    }
+
+    public boolean isIbExchangeShown() {
+        return m_features.isEnabled("IbExchange");
+    }
+
+    public boolean isSimpleMode() {
+        return m_features.isEnabled("SimpleMode");
+    }
+
+    public boolean isExtendedMode() {
+        return !isSimpleMode();
+    }
+
+    public boolean isQuiet() {
+        return m_features.isEnabled("Quiet");
+    }
+
+    public boolean isQuietMode() {
+        return isQuiet();
+    }
+
+    public boolean isSilent() {
+        return isQuiet();
+    }
+
+    public boolean isVerbose() {
+        return m_features.isEnabled("Verbose");
+    }
+
+    public AppContext logging() {
+        return this;
+    }
+
+    public boolean isSettingsReadOnly() {
+        return isReadOnly() || m_features.isEnabled("SettingsReadOnly");
+    }
+
+    public boolean isProfilePending() {
+        return m_loggingIn;
+    }
+
+    public boolean showsFieldDescriptions() {
+        return m_features.isEnabled("FieldDescriptions");
+    }
+
+    public boolean overlinesEnabled() {
+        return m_features.isEnabled("Overlines");
+    }
+
+    public boolean supportsGrouping() {
+        return m_features.isEnabled("Grouping");
+    }
+
+    public boolean hasFullGrouping() {
+        return supportsGrouping() && m_features.isEnabled("FullGrouping");
+    }
+
+    public boolean reloadsOnAccountChange() {
+        return m_features.isEnabled("ReloadOnAccountChange");
+    }
+
+    public boolean useDefaultAccount() {
+        return !m_accountModel.isMultiAccount();
+    }
+
+    public boolean isRestricted() {
+        return m_features.isEnabled("Restricted");
+    }
+
+    public boolean isRestrictedMode() {
+        return isRestricted();
+    }
+
+    public boolean isRestricted(String accountId) {
+        return m_accountModel.isRestricted(accountId);
+    }
+
+    public boolean isRoutableExchange(String exchange) {
+        return m_config.getExchanges().contains(exchange);
+    }
+
+    // ---- accounts ---------------------------------------------------------------------------
+
+    public AccountManager getAccountManager() {
+        return m_accountManager;
+    }
+
+    public AccountManager accountManager() {
+        return m_accountManager;
+    }
+
+    public AccountModel getAccountModel() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAccounts() {
+        return m_accountModel;
+    }
+
+    public AccountModel accounts() {
+        return m_accountModel;
+    }
+
+    public AccountModel getGroups() {
+        return m_accountModel;
+    }
+
+    public AccountModel model() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAccountRegistry() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAccountStore() {
+        return m_accountModel;
+    }
+
+    public AccountModel getUserAccount() {
+        return m_accountModel;
+    }
+
+    public AllocationAccount getDefaultAccount() {
+        return m_accountModel.findAccount(m_accountModel.getDefaultAccountId());
+    }
+
+    public String getCurrentAccount() {
+        return m_accountModel.getDefaultAccountId();
+    }
+
+    public AccountSpec getSelectedAccount() {
+        return m_accountModel.getSelectedSpec();
+    }
+
+    public AccountSpec defaultAccountSpec() {
+        return m_accountModel.getSelectedSpec();
+    }
+
+    public String getGroupAffiliate() {
+        return m_accountModel.getGroupAffiliate();
+    }
+
+    public boolean isMultiAccount() {
+        return m_accountModel.isMultiAccount();
+    }
+
+    public boolean isModelUser() {
+        return m_accountModel.hasModels();
+    }
+
+    public boolean areModelsEnabled() {
+        return isModelUser() && m_features.isEnabled("Models");
+    }
+
+    public boolean canSaveModels() {
+        return areModelsEnabled() && !isReadOnly();
+    }
+
+    public boolean isLimited() {
+        return m_features.isEnabled("Limited");
+    }
+
+    public void modelsChanged() {
+        m_accountModel.fireChanged();
+    }
+
+    public boolean hasAccountData() {
+        return !m_accountModel.getAccountIds().isEmpty();
+    }
+
+    public TradingContext getTradingContext() {
+        return m_tradingContext;
+    }
+
+    public TraderConfig getTraderConfig() {
+        return m_traderConfig;
+    }
+
+    public CurrencyConverter getCurrencyConverter() {
+        return m_currencyConverter;
+    }
+
+    // ---- contracts and orders ---------------------------------------------------------------
+
+    public ContractDirectory getContracts() {
+        return m_contracts;
+    }
+
+    public ContractDirectory contracts() {
+        return m_contracts;
+    }
+
+    public ContractDirectory getContractDirectory() {
+        return m_contracts;
+    }
+
+    public ContractDirectory getContractStore() {
+        return m_contracts;
+    }
+
+    public ContractDirectory getContractRegistry() {
+        return m_contracts;
+    }
+
+    public ContractDirectory getContractCache() {
+        return m_contracts;
+    }
+
+    public ContractDirectory contractFactory() {
+        return m_contracts;
+    }
+
+    public EcManager getEcManager() {
+        return m_ecManager;
+    }
+
+    public Set<Integer> markedContracts() {
+        return m_markedContracts;
+    }
+
+    public IPriceFormatter contractFormatter(Contract2 contract) {
+        return contract.getPriceFormatter();
+    }
+
+    public OrderManager getOrderManager() {
+        return m_orderManager;
+    }
+
+    public OrderSubmitter getOrderSubmitter() {
+        return m_orderSubmitter;
+    }
+
+    public FixGateway getFixGateway() {
+        return m_fixGateway;
+    }
+
+    public FixSession getFixSession() {
+        return m_fixSession;
+    }
+
+    public String getExchangeList() {
+        return String.join(",", m_config.getExchanges());
+    }
+
+    public Vector<String> getConfigEntries() {
+        return new Vector<String>(m_config.getExchanges());
+    }
+
+    // ---- services ---------------------------------------------------------------------------
+
+    public ClientServices getServices() {
+        return m_services;
+    }
+
+    public ClientServices services() {
+        return m_services;
+    }
+
+    public ClientServices getRegistry() {
+        return m_services;
+    }
+
+    public ClientServices getComponents() {
+        return m_services;
+    }
+
+    public ClientServices getContext() {
+        return m_services;
+    }
+
+    public ServiceRegistry getServiceRegistry() {
+        return m_serviceRegistry;
+    }
+
+    public ServiceFactory getFactory() {
+        return m_factory;
+    }
+
+    public SidecarScannerFeature getSidecarScannerFeature() {
+        return m_sidecarScanner;
+    }
+
+    public SidecarScannerFeature getSidecarScanner() {
+        return m_sidecarScanner;
+    }
+
+    public FontSizeAdjuster getFontSizeAdjuster() {
+        return m_fontSizeAdjuster;
+    }
+
+    public FontRegistry getFontManager() {
+        return m_fonts;
+    }
+
+    public FontRegistry fonts() {
+        return m_fonts;
+    }
+
+    public FontRegistry getFontRegistry() {
+        return m_fonts;
+    }
+
+    public FontRegistry getFontSettings() {
+        return m_fonts;
+    }
+
+    public FontRegistry getFonts() {
+        return m_fonts;
+    }
+
+    public PropertySupport getPropertySupport() {
+        return m_propertySupport;
+    }
+
+    public PropertySupport getChangeSupport() {
+        return m_propertySupport;
+    }
+
+    public PropertySupport getSettingsSupport() {
+        return m_propertySupport;
+    }
+
+    public PropertySupport getPropertyChanges() {
+        return m_propertySupport;
+    }
+
+    public PropertySupport getSettingsEvents() {
+        return m_propertySupport;
+    }
+
+    public void addConfigurationObserver(String property, PropertyChangeListener listener) {
+        m_propertySupport.addPropertyChangeListener(property, listener);
+    }
+
+    public ListenerRegistry getSettingsNotifier() {
+        return m_listeners;
+    }
+
+    public ListenerRegistry getVolatilityUnitsSupport() {
+        return m_listeners;
+    }
+
+    public ListenerRegistry getConnectionMonitor() {
+        return m_listeners;
+    }
+
+    public ListenerRegistry getMessageBus() {
+        return m_listeners;
+    }
+
+    public ClientExecutors getExecutors() {
+        return m_executors;
+    }
+
+    public ScheduledExecutorService getScheduler() {
+        return m_scheduler;
+    }
+
+    public ExecutorService getExecutor() {
+        return m_taskQueue;
+    }
+
+    public ExecutorService getTaskQueue() {
+        return m_taskQueue;
+    }
+
+    public ExecutorService getRequestQueue() {
+        return m_taskQueue;
+    }
+
+    public ClientExecutors getUiExecutor() {
+        return m_executors;
+    }
+
+    public Dispatcher getDispatcher() {
+        return m_dispatcher;
+    }
+
+    public void post(Runnable task) {
+        m_taskQueue.execute(task);
+    }
+
+    public void runOnUiThread(Runnable task) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            task.run();
+        } else {
+            SwingUtilities.invokeLater(task);
+        }
+    }
+
+    public void log(String message) {
+        jutils.ErrorLog.log(message);
+    }
+
+    public String getUserDirectory(UserDirUsage usage) {
+        return m_config.getDirectory(usage);
+    }
+
+    public Config getUserDirectories() {
+        return m_config;
+    }
+
+    // ---- modules ----------------------------------------------------------------------------
+
+    /** The context also stands for its module and service containers. */
+    public AppContext getModules() {
+        return this;
+    }
+
+    public AppContext getTrader() {
+        return this;
+    }
+
+    public AppContext getActivityService() {
+        return this;
+    }
+
+    public AppContext getDesktopContext() {
+        return this;
+    }
+
+    public AppContext getUi() {
+        return this;
+    }
+
+    public AppContext getLayoutServices() {
+        return this;
+    }
+
+    public AppContext getWindowFactories() {
+        return this;
+    }
+
+    public AppContext getDesktopServices() {
+        return this;
+    }
+
+    public AppContext getStorage() {
+        return this;
+    }
+
+    public AppContext getConfigManager() {
+        return this;
+    }
+
+    public AppContext getConfigurationManager() {
+        return this;
+    }
+
+    public AccountModel accountData() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAccountDataManager() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAccountDataService() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAccountIndex() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAccountSources() {
+        return m_accountModel;
+    }
+
+    public AccountModel getRestrictions() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAccountFilter() {
+        return m_accountModel;
+    }
+
+    public AccountModel getRoutingAccounts() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAllocationAccounts() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAllocations() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAllocationDefaults() {
+        return m_accountModel;
+    }
+
+    public AccountModel getAccountSettings() {
+        return m_accountModel;
+    }
+
+    public AccountModel getBroker() {
+        return m_accountModel;
+    }
+
+    public Account getAccount() {
+        return m_account;
+    }
+
+    public AccountInfo getAccountInfo() {
+        return m_accountInfo;
+    }
+
+    public Orders getOrders() {
+        return m_orders;
+    }
+
+    public Orders getOrderRouter() {
+        return m_orders;
+    }
+
+    public Orders getOrderFlagRegistry() {
+        return m_orders;
+    }
+
+    public Orders getOriginRegistry() {
+        return m_orders;
+    }
+
+    public Orders getOrderSettings() {
+        return m_orders;
+    }
+
+    public Trades getTrades() {
+        return m_trades;
+    }
+
+    public Trades getExecutionManager() {
+        return m_trades;
+    }
+
+    public Desktop getDesktop() {
+        return m_desktop;
+    }
+
+    public Desktop getDesktopManager() {
+        return m_desktop;
+    }
+
+    public Desktop getWindowRegistry() {
+        return m_desktop;
+    }
+
+    public Desktop getWorkspaceManager() {
+        return m_desktop;
+    }
+
+    public Desktop getWindowSlots() {
+        return m_desktop;
+    }
+
+    public Desktop getTableRegistry() {
+        return m_desktop;
+    }
+
+    public Desktop getLayout() {
+        return m_desktop;
+    }
+
+    public Desktop getConfigRegistry() {
+        return m_desktop;
+    }
+
+    public Desktop getLockState() {
+        return m_desktop;
+    }
+
+    public Desktop getActiveConfiguration() {
+        return m_desktop;
+    }
+
+    public Desktop getAdjusters() {
+        return m_desktop;
+    }
+
+    public Desktop getWelcomeScreen() {
+        return m_desktop;
+    }
+
+    public Connection getConnection() {
+        return m_connection;
+    }
+
+    public Connection getConnectionStatus() {
+        return m_connection;
+    }
+
+    public Connection getServerInfo() {
+        return m_connection;
+    }
+
+    public Connection getLoginState() {
+        return m_connection;
+    }
+
+    public Connection getLogin() {
+        return m_connection;
+    }
+
+    public Connection getDataFeed() {
+        return m_connection;
+    }
+
+    /** Starts the market data feed of the session's connection. */
+    public void startFeed() {
+        m_connection.startFeed();
+    }
+
+    public Observable getStateNotifier() {
+        return m_stateNotifier;
+    }
+
+    public EventDispatchManager getEventDispatchManager() {
+        return m_eventDispatchManager;
+    }
+
+    public OptionExerciseWindowFactory getOptionExerciseFactory() {
+        return m_optionExerciseFactory;
+    }
+
+    public BacktestingToolTemplateList getBacktestingTemplates() {
+        return BacktestingToolTemplateList.INSTANCE;
+    }
+
+    public String getCostText() {
+        return m_config.getValue("CostText", "");
+    }
+
+    public String getTitlePrefix() {
+        return m_appName;
+    }
+
+    public String getDefaultHost() {
+        return m_config.getValue("DefaultHost", "localhost");
+    }
+
+    public int getLadderRows() {
+        return Integer.parseInt(m_config.getValue("LadderRows", "10"));
+    }
+
+    public String[] getDurations() {
+        return m_config.getValue("Durations", "DAY,GTC,IOC,OPG,GTD").split(",");
+    }
+    public ClientServices getNewsManager() {
+        return m_services;
+    }
+
+    public ClientServices getDefaults() {
+        return m_services;
+    }
+
+    public ClientServices getFundamentalsService() {
+        return m_services;
+    }
+
+    public ClientServices getDividendService() {
+        return m_services;
+    }
+
+    public ClientServices getChainService() {
+        return m_services;
+    }
+
+    public ClientServices getSecDefClient() {
+        return m_services;
+    }
+
+    public ClientServices getSecDefProvider() {
+        return m_services;
+    }
+
+    public ClientServices getSecDefService() {
+        return m_services;
+    }
+
+    public ClientServices getContractService() {
+        return m_services;
+    }
+
+    public ClientServices getContractHandler() {
+        return m_services;
+    }
+
+    public ClientServices getContractLookup() {
+        return m_services;
+    }
+
+    public ClientServices getRequestManager() {
+        return m_services;
+    }
+
+    public ClientServices getQueryRegistry() {
+        return m_services;
+    }
+
+    public ClientServices getPositionService() {
+        return m_services;
+    }
+
+    public ClientServices getPortfolioServices() {
+        return m_services;
+    }
+
+    public ClientServices getModelServices() {
+        return m_services;
+    }
+
+    public ClientServices getModelService() {
+        return m_services;
+    }
+
+    public ClientServices getScannerServices() {
+        return m_services;
+    }
+
+    public ClientServices getSsoHandler() {
+        return m_services;
+    }
+
+    public ClientServices getRouteProvider() {
+        return m_services;
+    }
+
+    public ClientServices getTools() {
+        return m_services;
+    }
+
+    public ClientServices getHotkeySupport() {
+        return m_services;
+    }
+
+    public ClientServices getHotkeyManager() {
+        return m_services;
+    }
+
+    public ClientServices getComboServices() {
+        return m_services;
+    }
+
+    public ClientServices getFactoryLoader() {
+        return m_services;
+    }
+
+    public ClientServices getMessageLog() {
+        return m_services;
+    }
+
+    public ClientServices getMessages() {
+        return m_services;
+    }
+
+    public ClientServices getUiConfig() {
+        return m_services;
+    }
+
+    public ClientServices getEventRules() {
+        return m_services;
+    }
+
+    public ClientServices getMarket() {
+        return m_services;
+    }
+
+    public ClientServices getExchangeData() {
+        return m_services;
+    }
+
+    public ClientServices getModel() {
+        return m_services;
+    }
+
+    public ApiServer getApiClient() {
+        return m_apiServer;
+    }
+
+    public ClientServices getPortfolio() {
+        return m_services;
+    }
+
+    public ClientServices getPortfolioManager() {
+        return m_services;
+    }
+
+    public ClientServices getPositionData() {
+        return m_services;
+    }
+
+    public ClientServices getScannerMonitor() {
+        return m_services;
+    }
+
+    public ClientServices getMarketData() {
+        return m_services;
+    }
+
+    public ClientServices notifications() {
+        return m_services;
+    }
+
+    public ClientServices taskQueue() {
+        return m_services;
+    }
+
+    public Desktop getFrames() {
+        return m_desktop;
+    }
+
+    public Desktop getContentManager() {
+        return m_desktop;
+    }
+
+    public Desktop getActionContext() {
+        return m_desktop;
+    }
+
+    public Desktop getToolbarSettings() {
+        return m_desktop;
+    }
+
+    public Orders getActions() {
+        return m_orders;
+    }
+
+    public Connection getSessionEvents() {
+        return m_connection;
+    }
+
+    public boolean hasSessionEvents() {
+        return m_connection.isConnected();
+    }
+
+    public ConfigNavigator getConfigNavigator() {
+        return m_configNavigator;
+    }
+    public PageRegistry getPageManager() {
+        return m_pages;
+    }
+
+    public Page getMainPage() {
+        return m_pages.getMainPage();
+    }
+
+    public PageNotifier getPageNotifier() {
+        return m_pages.getNotifier();
+    }
+
+    public Desktop getTheme() {
+        return m_desktop;
+    }
+
+    public Desktop getContentRegistry() {
+        return m_desktop;
+    }
+
+    public Desktop getTabRegistry() {
+        return m_desktop;
+    }
+
+    public Desktop getViews() {
+        return m_desktop;
+    }
+
+    public Desktop getMonitors() {
+        return m_desktop;
+    }
+
+    public Desktop getCurrentRow() {
+        return m_desktop;
+    }
+
+    public Desktop getLayoutLoader() {
+        return m_desktop;
+    }
+
+    public Desktop getUiContext() {
+        return m_desktop;
+    }
+
+    public CloseableFrame getDataCache() {
+        return m_desktop.getActiveFrame();
+    }
+
+    public String getDefaultTab() {
+        return m_config.getValue("DefaultTab", "GeneralSettings");
+    }
+
+    public boolean isAlternate() {
+        return m_features.isEnabled("Alternate");
+    }
+
+    public Features getPortfolioSettings() {
+        return m_features;
+    }
+
+    public AccountModel calculators() {
+        return m_accountModel;
+    }
+
+    public ClientServices getActionService() {
+        return m_services;
+    }
+
+    public ClientServices getComboPositionService() {
+        return m_services;
+    }
+
+    public ClientServices getExerciseHandler() {
+        return m_services;
+    }
+
+    public ClientServices getDividendCache() {
+        return m_services;
+    }
+
+    public ClientServices dividends() {
+        return m_services;
+    }
+
+    public ClientServices getVirtualPositions() {
+        return m_services;
+    }
+
+    public ClientServices getLinks() {
+        return m_services;
+    }
+
+    public ContractDirectory contractLookup() {
+        return m_contracts;
+    }
+
+    public Orders getOrderService() {
+        return m_orders;
+    }
+
+    public Connection getFixConnection() {
+        return m_connection;
+    }
+
+    public Connection tradingState() {
+        return m_connection;
+    }
+
+    public Connection getLaunch() {
+        return m_connection;
+    }
+
+    public Config getLogConfig() {
+        return m_config;
+    }
+
+    public Config getUserDirs() {
+        return m_config;
+    }
+
+    /** True when the logged-in user is one of the demo users. */
+    public boolean isDemo() {
+        return m_loginUser != null && m_loginUser.isDemo();
+    }
+
+    public void showMessage(String message) {
+        javax.swing.JOptionPane.showMessageDialog(getActiveWindow(), message, m_appName, javax.swing.JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    public void showModule(ModuleId module) {
+        m_propertySupport.firePropertyChange("module", null, module);
+    }
+
+    /** Tells the state observers that the session's state changed. */
+    public void refreshState() {
+        m_stateNotifier.notifyObservers(this);
+    }
+
+    public void addLoginListener(Listener<LoginEvent> listener) {
+        m_loginListeners.add(listener);
+    }
+
+    public void removeLoginListener(Listener<LoginEvent> listener) {
+        m_loginListeners.remove(listener);
+    }
+
+    public void addMessageListener(MessageListener<FixMessage> listener) {
+        m_messageListeners.add(listener);
+    }
+
+    public void removeMessageListener(MessageListener<FixMessage> listener) {
+        m_messageListeners.remove(listener);
+    }
+
+    /** The news messages received for the context, in arrival order. */
+    public static List<NewsMessage> messageQueue(AppContext context) {
+        return context.m_newsMessages;
+    }
+
+    /** Hands a message from the session's connection to the message listeners. */
+    public void onMessage(FixMessage message) {
+        List<Callback<FixMessage>> callbacks;
+        synchronized (m_versionListeners) {
+            callbacks = new ArrayList<Callback<FixMessage>>(m_versionListeners);
+        }
+        for (Callback<FixMessage> c : callbacks) {
+            c.onEvent(message);
+        }
+        for (MessageListener<FixMessage> l : m_messageListeners) {
+            l.onMessage(message);
+        }
+    }
+
+    public ApiServer getApiServer() {
+        return m_apiServer;
+    }
+
+    public DeepBook getDeepBook() {
+        return m_deepBook;
+    }
+}

@@ -1,0 +1,96 @@
+package jclient;
+
+import java.awt.Component;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.swing.JOptionPane;
+
+import jutils.ErrorLog;
+
+/**
+ * The services of the client: the named components registered by the features (looked up by
+ * name), the dividends and virtual positions kept per contract, and the user messages.
+ */
+public class ClientServices {
+    private final Map<String, Object> m_components = new ConcurrentHashMap<String, Object>();
+    private final Map<Integer, List<?>> m_dividends = new ConcurrentHashMap<Integer, List<?>>();
+    private final Map<Integer, Double> m_virtualPositions = new ConcurrentHashMap<Integer, Double>();
+    private volatile boolean m_loadFilterAtLogin;
+    private volatile boolean m_pending;
+
+    /** Registers a component under its name; a later registration replaces it. */
+    public void register(String name, Object component) {
+        m_components.put(name, component);
+    }
+
+    /** The component registered under the name, or null when there is none. */
+    public Object lookup(String name) {
+        return name == null ? null : m_components.get(name);
+    }
+
+    public Object get(String name) {
+        return lookup(name);
+    }
+
+    public Object getService(String name) {
+        return lookup(name);
+    }
+
+    // ---- dividends and positions ------------------------------------------------------------
+
+    /** Keeps the dividend payments of a contract. */
+    public void put(int conid, List<?> payments) {
+        m_dividends.put(conid, payments);
+    }
+
+    /** The dividend payments kept for the contract, empty when none are known. */
+    public List<?> getDividends(ContractKey key) {
+        List<?> l = key == null ? null : m_dividends.get(key.getConid());
+        return l != null ? l : Collections.emptyList();
+    }
+
+    /** The quantity of the contract in the virtual positions, 0 when there is none. */
+    public double getQuantity(Contract contract) {
+        Double q = contract == null ? null : m_virtualPositions.get(contract.getConid());
+        return q != null ? q.doubleValue() : 0;
+    }
+
+    public void setQuantity(Contract contract, double quantity) {
+        m_virtualPositions.put(contract.getConid(), quantity);
+    }
+
+    // ---- portfolio and models ---------------------------------------------------------------
+
+    /** Whether the positions filter is loaded at login. */
+    public void setLoadFilterAtLogin(boolean load) {
+        m_loadFilterAtLogin = load;
+    }
+
+    public boolean isLoadFilterAtLogin() {
+        return m_loadFilterAtLogin;
+    }
+
+    /** True while a model request of the session is outstanding. */
+    public boolean isPending() {
+        return m_pending;
+    }
+
+    public void setPending(boolean pending) {
+        m_pending = pending;
+    }
+
+    // ---- messages ---------------------------------------------------------------------------
+
+    /** Shows a message to the user over the active window. */
+    public void show(String message) {
+        JOptionPane.showMessageDialog(AppContext.getActiveWindow(), message);
+    }
+
+    /** Writes a message of a feature to the log; the component names where it came from. */
+    public void log(String source, String message, Component where) {
+        ErrorLog.log(source + ": " + message + (where != null && where.getName() != null ? " [" + where.getName() + "]" : ""));
+    }
+}

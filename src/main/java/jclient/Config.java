@@ -1,0 +1,101 @@
+package jclient;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jclient.login.UserDirUsage;
+
+/**
+ * Session configuration received at login: plain values by key, the routable exchanges and the
+ * user's directories.
+ */
+public class Config {
+    private final Map<String, String> m_values = new ConcurrentHashMap<String, String>();
+    private final List<String> m_exchanges = Collections.synchronizedList(new ArrayList<String>());
+    private final AtomicInteger m_retries = new AtomicInteger();
+    private volatile String m_homeDir = System.getProperty("user.home");
+    private volatile int m_logLevel;
+
+    public String getValue(String key, String defaultValue) {
+        String v = m_values.get(key);
+        return v != null ? v : defaultValue;
+    }
+
+    public void setValue(String key, String value) {
+        m_values.put(key, value);
+    }
+
+    public List<String> getExchanges() {
+        return m_exchanges;
+    }
+
+    /** The directory kept for the given use, under the user's home directory. */
+    public String getDirectory(UserDirUsage usage) {
+        File dir = new File(m_homeDir, usage.getDirectoryName());
+        return dir.getPath();
+    }
+
+    public void setHomeDir(String homeDir) {
+        m_homeDir = homeDir;
+    }
+
+    public String getDir(UserDirUsage usage) {
+        return getDirectory(usage);
+    }
+
+    public int getLogLevel() {
+        return m_logLevel;
+    }
+
+    public void setLogLevel(int level) {
+        m_logLevel = level;
+    }
+
+    /** The logon part of the configuration is held here too. */
+    public Config getLogonConfig() {
+        return this;
+    }
+
+    public Config getSessionConfig() {
+        return this;
+    }
+
+    public Config getLimits() {
+        return this;
+    }
+
+    public Config news() {
+        return this;
+    }
+
+    /** The time of day the session starts, "16:30" unless configured. */
+    public String getSessionTime() {
+        return getValue("SessionTime", "16:30");
+    }
+
+    public String getRestartOptions() {
+        return getValue("RestartOptions", "");
+    }
+
+    public String getDisplayOptions() {
+        return getValue("DisplayOptions", "");
+    }
+
+    /** The number of logon retries of the session; reset once the session has started. */
+    public AtomicInteger getRetries() {
+        return m_retries;
+    }
+
+    public int maxAccounts() {
+        return Integer.parseInt(getValue("MaxAccounts", "50"));
+    }
+
+    public boolean securityTagsEnabled() {
+        return Boolean.parseBoolean(getValue("SecurityTags", "true"));
+    }
+}

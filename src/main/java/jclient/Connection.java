@@ -1,0 +1,93 @@
+package jclient;
+
+import java.util.Observable;
+
+import jclient.login.LoginObserver;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The session's connection to the server as the client sees it: its id, whether it is connected
+ * and ready, its status text and what the server supports. Observers are told of each change.
+ */
+public class Connection extends Observable {
+    private static final AtomicInteger s_nextId = new AtomicInteger();
+
+    private final int m_id = s_nextId.getAndIncrement();
+    private volatile boolean m_connected;
+    private volatile boolean m_ready;
+    private volatile boolean m_feedStarted;
+    private volatile boolean m_released;
+    private volatile boolean m_postExpirationMargin;
+    private volatile String m_statusText = "Disconnected";
+
+    public int getId() {
+        return m_released ? -1 : m_id;
+    }
+
+    /** Marks a connection handle as given back; a released handle has the id -1. */
+    public static void release(Connection connection) {
+        if (connection != null) {
+            connection.m_released = true;
+        }
+    }
+
+    public boolean isConnected() {
+        return m_connected;
+    }
+
+    public boolean isReady() {
+        return m_connected && m_ready;
+    }
+
+    public boolean isActive() {
+        return isReady() && m_feedStarted;
+    }
+
+    public String getStatusText() {
+        return m_statusText;
+    }
+
+    public boolean supportsPostExpirationMargin() {
+        return m_postExpirationMargin;
+    }
+
+    /** Records a new connection state and tells the observers. */
+    public void setState(boolean connected, boolean ready, String statusText) {
+        m_connected = connected;
+        m_ready = ready;
+        m_statusText = statusText;
+        if (!connected) {
+            m_feedStarted = false;
+        }
+        setChanged();
+        notifyObservers(statusText);
+    }
+
+    public void setServerSupport(boolean postExpirationMargin) {
+        m_postExpirationMargin = postExpirationMargin;
+    }
+
+    /** Starts the market data feed once the connection is ready. */
+    public void startFeed() {
+        if (isReady()) {
+            m_feedStarted = true;
+            setChanged();
+            notifyObservers(m_statusText);
+        }
+    }
+
+    /** Stops the feed; it starts again with the next {@link #startFeed()}. */
+    public void reset() {
+        m_feedStarted = false;
+        setChanged();
+        notifyObservers(m_statusText);
+    }
+
+    public void addObserver(LoginObserver observer) {
+        super.addObserver(observer);
+    }
+
+    public void removeObserver(LoginObserver observer) {
+        deleteObserver(observer);
+    }
+}

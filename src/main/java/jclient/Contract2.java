@@ -1,0 +1,1092 @@
+package jclient;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import belvalio.IPriceFormatter;
+import com.ib.jolt.ref.contract.ContractID;
+import elrelin.BondDetails;
+import elrelin.SecDef;
+import jalrorio.Combo;
+import jalrorio.OptionChain;
+import jclient.record.ContractRecord;
+import jclient.record.RecordTracker;
+import jfix.Domain;
+import jfix.InstrumentDetails;
+import jfix.OptionExerciseStyle;
+import jfix.OptionRight;
+import jfix.SecurityInfo;
+import jfix.SecurityType;
+import jmarketrules.PriceRule;
+import optionmodel.ChartContext;
+import trader.common.data.ContractLoadListener;
+import trader.common.data.LoadCallback;
+import trader.common.data.TagListener;
+
+/**
+ * The instrument model of the client: a contract with its definition (id, symbol, type,
+ * exchange, currency, expiry, strike, right, multiplier, underlying and legs) and the market data
+ * records the client keeps for it. Contracts are shared and reference counted; a contract whose
+ * last reference is released is disposed.
+ */
+public class Contract2 extends ContractSpec {
+    /** The contract of no instrument. */
+    public static final Contract2 EMPTY = new Contract2("EMPTY");
+    /** The contract of an unset selection. */
+    public static final Contract2 NONE = new Contract2("NONE");
+    /** The contract of a failed lookup. */
+    public static final Contract2 NULL_CONTRACT = new Contract2("NULL");
+    /** The default contract that editors start with. */
+    public static final Contract2 DEFAULT = new Contract2("DEFAULT");
+    /** The selection that a conditional order is applied to. */
+    public static final Contract2 CONDITIONAL = new Contract2("CONDITIONAL");
+
+    private final ContractSpec m_descriptor;
+    private final MarketData m_marketData;
+    private final AtomicInteger m_refCount = new AtomicInteger();
+    private final List<ContractLoadListener> m_loadListeners = new CopyOnWriteArrayList<ContractLoadListener>();
+    private final List<Contract2> m_legs = new CopyOnWriteArrayList<Contract2>();
+    private final Legs m_comboLegs = new Legs();
+    private final List<LoadCallback> m_loadCallbacks = new CopyOnWriteArrayList<LoadCallback>();
+    private final List<ContractObserver> m_observers = new CopyOnWriteArrayList<ContractObserver>();
+    private final String m_sentinelName;
+    private final AppContext m_appContext;
+
+    private volatile RecordTracker m_tracker;
+    private volatile InstrumentDetails m_details;
+    private volatile SecurityType m_securityType;
+    private volatile String m_expiry;
+    private volatile double m_strike;
+    private volatile OptionRight m_right;
+    private volatile OptionExerciseStyle m_exerciseStyle;
+    private volatile int m_multiplier = 1;
+    private volatile int m_lotSize = 1;
+    private volatile int m_sizeIncrement = 1;
+    private volatile int m_priceMagnifier = 1;
+    private volatile String m_tradingClass;
+    private volatile String m_classifier;
+    private volatile String m_localName;
+    private volatile String m_homeTicker;
+    private volatile String m_accountCode;
+    private volatile Contract2 m_underlying;
+    private volatile Contract2 m_parent;
+    private volatile Contract2 m_linked;
+    private volatile Contract2 m_resolved;
+    private volatile PriceRule m_priceRule;
+    private volatile IPriceFormatter m_priceFormatter;
+    private volatile BondDetails m_bondDetails;
+    private volatile Combo m_combo;
+    private volatile OptionChain m_optionChain;
+    private volatile ChartContext m_chartContext;
+    private volatile ContractInfo m_info;
+    private volatile ContractRecord m_record;
+    private volatile double m_deltaFactor = 1;
+    private volatile double m_fixedValue;
+    private volatile double m_dlvPerContract;
+    private volatile double m_averageCost;
+    private volatile double m_position;
+    private volatile boolean m_notShortable;
+    private volatile boolean m_tradable = true;
+    private volatile boolean m_dividend;
+    private volatile boolean m_alarm;
+    private volatile boolean m_tagged;
+    private volatile boolean m_marked;
+    private volatile boolean m_excluded;
+    private volatile boolean m_restricted;
+    private volatile boolean m_disposed;
+    private volatile int m_indicativeId;
+    private volatile int m_index = -1;
+    private volatile Domain m_domain;
+
+    /**
+     * Builds the contract from its specification. The descriptor keeps the specification; the
+     * security definition, when there is one, completes it.
+     */
+    public Contract2(ContractSpec descriptor, int conid, SecDef secDef) {
+        super(descriptor.getAppContext(), conid, descriptor.getInstrument());
+        m_descriptor = descriptor;
+        m_sentinelName = null;
+        m_appContext = descriptor.getAppContext();
+        m_details = descriptor.getInstrument();
+        setSymbol(descriptor.getSymbol());
+        setLocalSymbol(descriptor.getLocalSymbol());
+        setExchange(descriptor.getExchange());
+        setCurrency(descriptor.getCurrency());
+        setDescription(descriptor.getDescription());
+        setSecDef(secDef);
+        m_marketData = new MarketData(this, supportsMarketData());
+    }
+
+    private Contract2(String sentinelName) {
+        super(null, 0, null);
+        m_descriptor = this;
+        m_sentinelName = sentinelName;
+        m_appContext = null;
+        setSymbol("");
+        m_marketData = new MarketData(this, false);
+    }
+
+    // ---- overridable parts ------------------------------------------------------------------
+
+    /** The tracker that follows the contract's record changes; created on first use. */
+    protected RecordTracker createRecordTracker() {
+        return new RecordTracker(this);
+    }
+
+    /** Contracts carry market data unless a subclass says otherwise. */
+    protected boolean supportsMarketData() {
+        return true;
+    }
+
+    public InstrumentDetails getInstrumentDetails() {
+        return m_details;
+    }
+
+    public String getAccountCode() {
+        return m_accountCode;
+    }
+
+    public int getMultiplier() {
+        return m_multiplier;
+    }
+
+    // ---- sentinels and static predicates ----------------------------------------------------
+
+    private boolean isSentinel() {
+        return m_sentinelName != null;
+    }
+
+    public static boolean isPlaceholder(Contract2 c) {
+        return c != null && c.isSentinel();
+    }
+
+    public static boolean isDefault(Contract2 c) {
+        return c == null || c == DEFAULT;
+    }
+
+    public static boolean isNullContract(Contract2 c) {
+        return c == null || c == NULL_CONTRACT;
+    }
+
+    public static boolean isUndefined(Contract2 c) {
+        return isEmpty(c) || c.isSentinel();
+    }
+
+    public static boolean isMissing(Contract2 c) {
+        return isInvalid(c) || c.isSentinel();
+    }
+
+    public static boolean isBlank(Contract2 c) {
+        return isUndefined(c);
+    }
+
+    public static boolean isUnresolved(Contract2 c) {
+        return isInvalid(c) || c.isPartial();
+    }
+
+    public static boolean isIncomplete(Contract2 c) {
+        return isEmpty(c) || !c.isComplete();
+    }
+
+    public static boolean isDisposed(Contract2 c) {
+        return c == null || c.m_disposed;
+    }
+
+    public static boolean isDisconnected(Contract2 c) {
+        return isInvalid(c) || c.m_appContext == null || !AppContext.isConnected();
+    }
+
+    public static boolean isExcluded(Contract2 c) {
+        return c != null && (c.m_excluded || c.getInstrumentDetails() == InstrumentDetails.EXCLUDED);
+    }
+
+    public static boolean isQualified(Contract2 c) {
+        return !isInvalid(c) && c.getInstrumentDetails() == InstrumentDetails.QUALIFIED;
+    }
+
+    public static boolean isRestricted(Contract2 c) {
+        return c != null && c.m_restricted;
+    }
+
+    public static boolean isMarked(Contract2 c) {
+        return c != null && c.m_marked;
+    }
+
+    public static boolean isSuppressed(Contract2 c) {
+        return isInvalid(c) || !c.hasMarketData();
+    }
+
+    public static boolean isCombo(Contract2 c) {
+        return c != null && c.isCombo();
+    }
+
+    public static boolean isComposite(Contract2 c) {
+        return c != null && c.hasLegs();
+    }
+
+    public static boolean isEmptyCombo(Contract2 c) {
+        return isCombo(c) && !c.hasLegs();
+    }
+
+    /** True when the contract may be listed on any exchange: it has none of its own. */
+    public static boolean isAnyExchange(Contract2 c) {
+        return isEmpty(c) || c.getExchange() == null || c.getExchange().isEmpty() || "*".equals(c.getExchange());
+    }
+
+    /** Sizes of the contract are whole numbers unless it allows fractions. */
+    public static boolean hasPlainSize(Contract2 c) {
+        return isEmpty(c) || c.getSizeIncrement() >= 1;
+    }
+
+    /** 1 when the contract trades in whole sizes, 0 otherwise. */
+    public static int isWholeSize(Contract2 c) {
+        return hasPlainSize(c) ? 1 : 0;
+    }
+
+    /** True when the contract has no extended definition behind it. */
+    public static boolean hasNoExtendedContract(Contract2 c) {
+        return isEmpty(c) || c.getSecDef() == null;
+    }
+
+    /** A contract can be restored when it names a resolved instrument. */
+    public static boolean canRestore(Contract2 c) {
+        return !isInvalid(c) && !c.isTemporary();
+    }
+
+    public static boolean isSame(Contract2 a, Contract2 b) {
+        return a == b || (a != null && a.sameAs(b));
+    }
+
+    public static boolean isSupported(SecurityInfo info) {
+        return info instanceof Contract2 && !isInvalid((Contract2) info);
+    }
+
+    /** True when the symbol or description starts with the filter, ignoring case. */
+    public static boolean matchesSymbolFilter(Contract2 c, String filter) {
+        if (isEmpty(c)) {
+            return false;
+        }
+        if (filter == null || filter.isEmpty()) {
+            return true;
+        }
+        String f = filter.toUpperCase();
+        return (c.getSymbol() != null && c.getSymbol().toUpperCase().startsWith(f))
+            || (c.getDescription() != null && c.getDescription().toUpperCase().startsWith(f));
+    }
+
+    /** The contract itself, or EMPTY for null and the placeholders. */
+    public static Contract2 normalize(Contract2 c) {
+        return c == null || c.isSentinel() ? EMPTY : c;
+    }
+
+    /** A number format with as many fraction digits as the contract's price increment needs. */
+    public static NumberFormat numberFormat(Contract2 c) {
+        NumberFormat f = NumberFormat.getNumberInstance();
+        f.setGroupingUsed(false);
+        int digits = c == null ? 2 : c.getScale();
+        f.setMinimumFractionDigits(digits);
+        f.setMaximumFractionDigits(digits);
+        return f;
+    }
+
+    public static NumberFormat getPriceFormat(Contract2 c) {
+        return numberFormat(c);
+    }
+
+    public static String toShortString(Contract2 c) {
+        if (isEmpty(c)) {
+            return "";
+        }
+        String s = c.getSymbol();
+        return c.getExpiry() != null ? s + " " + c.getExpiry() : s;
+    }
+
+    // ---- identity ---------------------------------------------------------------------------
+
+    public int conid() {
+        return getConid();
+    }
+
+    public int id() {
+        return getConid();
+    }
+
+    public int getId() {
+        return getConid();
+    }
+
+    public ContractID getContractId() {
+        return new ContractID(getConid());
+    }
+
+    public ContractKey getKey() {
+        return new ContractKey(getConid(), getExchange());
+    }
+
+    public ContractKey contractKey() {
+        return getKey();
+    }
+
+    public String symbol() {
+        return getSymbol();
+    }
+
+    public String exchange() {
+        return getExchange();
+    }
+
+    public String description() {
+        return getDescription();
+    }
+
+    public String getName() {
+        return getSymbol();
+    }
+
+    public String getLocalName() {
+        return m_localName != null ? m_localName : getLocalSymbol();
+    }
+
+    public String getHomeTicker() {
+        return m_homeTicker != null ? m_homeTicker : getSymbol();
+    }
+
+    public String getTradingClass() {
+        return m_tradingClass != null ? m_tradingClass : getSymbol();
+    }
+
+    public String getClassifier() {
+        return m_classifier;
+    }
+
+    public String getQualifier() {
+        return getTradingClass();
+    }
+
+    public String getSuffix() {
+        return getExpiry() != null ? getExpiry() : "";
+    }
+
+    public String getSymbolSuffix() {
+        return isOption() ? " " + getRight() + " " + getStrike() : "";
+    }
+
+    public String getLabel(boolean withExchange) {
+        return withExchange && getExchange() != null ? getDisplayName() + "@" + getExchange() : getDisplayName();
+    }
+
+    public String displayName(boolean withExchange) {
+        return getLabel(withExchange);
+    }
+
+    public String describe(boolean withExchange) {
+        return getLabel(withExchange);
+    }
+
+    /** The expiry, strike and right, as far as the contract has them. */
+    public String extendedInfo() {
+        StringBuilder b = new StringBuilder();
+        if (getExpiry() != null) {
+            b.append(getExpiry());
+        }
+        if (isOption()) {
+            b.append(' ').append(getStrike()).append(' ').append(getRight());
+        }
+        return b.toString().trim();
+    }
+
+    public ContractSpec getDescriptor() {
+        return m_descriptor;
+    }
+
+    public ContractSpec getSettings() {
+        return m_descriptor;
+    }
+
+    public Contract2 contract() {
+        return this;
+    }
+
+    public Contract2 getContract() {
+        return this;
+    }
+
+    public boolean sameAs(Contract2 other) {
+        return other != null && other.getConid() == getConid() && (getConid() != 0 || other == this);
+    }
+
+    public boolean isSame(Contract2 other) {
+        return sameAs(other);
+    }
+
+    public boolean matches(Contract2 other) {
+        return sameAs(other);
+    }
+
+    public boolean isOnExchange(String exchange) {
+        return exchange != null && exchange.equals(getExchange());
+    }
+
+    @Override
+    public AppContext getAppContext() {
+        return m_appContext != null ? m_appContext : AppContext.getInstance();
+    }
+
+    // ---- instrument type --------------------------------------------------------------------
+
+    public InstrumentDetails getDetails() {
+        return getInstrumentDetails();
+    }
+
+    public InstrumentDetails details() {
+        return getInstrumentDetails();
+    }
+
+    public InstrumentDetails getDetail() {
+        return getInstrumentDetails();
+    }
+
+    public InstrumentDetails getType() {
+        return getInstrumentDetails();
+    }
+
+    public InstrumentDetails instrumentType() {
+        return getInstrumentDetails();
+    }
+
+    public InstrumentDetails getParentDetails() {
+        return m_parent != null ? m_parent.getInstrumentDetails() : getInstrumentDetails();
+    }
+
+    /** The market the contract trades on: OTC for contracts without an exchange, else listed. */
+    public InstrumentDetails market() {
+        return getExchange() == null || getExchange().isEmpty() ? InstrumentDetails.OTC : InstrumentDetails.LISTED;
+    }
+
+    public InstrumentDetails underlyingKind() {
+        return m_underlying != null ? m_underlying.getInstrumentDetails() : InstrumentDetails.NONE;
+    }
+
+    public SecurityType secType() {
+        return m_securityType;
+    }
+
+    public SecurityType securityType() {
+        return m_securityType;
+    }
+
+    public void setSecurityType(SecurityType type) {
+        m_securityType = type;
+    }
+
+    public boolean isOption() {
+        return m_right != null;
+    }
+
+    public boolean isFuture() {
+        return getInstrumentDetails() == InstrumentDetails.FUTURE;
+    }
+
+    public boolean isFutures() {
+        return isFuture();
+    }
+
+    public boolean isBond() {
+        return m_bondDetails != null;
+    }
+
+    public boolean isDerivative() {
+        return m_underlying != null;
+    }
+
+    public boolean isSpread() {
+        return isCombo();
+    }
+
+    public boolean isEc() {
+        return getSecDef() != null;
+    }
+
+    public boolean isSynthetic() {
+        return isCombo() && getConid() <= 0;
+    }
+
+    public boolean hasOptions() {
+        InstrumentDetails d = getInstrumentDetails();
+        return d != null && d.hasOptions();
+    }
+
+    public Boolean getOptionEligibility() {
+        return isInvalid(this) ? null : Boolean.valueOf(hasOptions());
+    }
+
+    public boolean isExercisable() {
+        return isOption() && !m_disposed;
+    }
+
+    public OptionExerciseStyle getExerciseStyle() {
+        return m_exerciseStyle;
+    }
+
+    public boolean isNotShortable() {
+        return m_notShortable || !isShortableType();
+    }
+
+    public boolean isTradable() {
+        return m_tradable && !isInvalid(this);
+    }
+
+    public boolean isEligible() {
+        return isTradable() && !isExcluded(this);
+    }
+
+    public boolean isExcluded() {
+        return isExcluded(this);
+    }
+
+    public boolean isQuoted() {
+        return hasMarketData() && m_marketData.hasQuote();
+    }
+
+    public boolean isEprCapable() {
+        return hasOptions() && !isCombo();
+    }
+
+    public boolean supportsVolume() {
+        return !isCombo() && hasMarketData();
+    }
+
+    public boolean needsAllPrices() {
+        return isCombo();
+    }
+
+    public boolean requiresDetails() {
+        return needsDetails();
+    }
+
+    public boolean isVolatilityRejectable() {
+        return isOption();
+    }
+
+    public boolean isVolatilityRejectableLeg() {
+        for (Contract2 leg : m_legs) {
+            if (leg.isVolatilityRejectable()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean supportsGreeks(Contract2 c) {
+        return !isInvalid(c) && (c.isOption() || c.hasOptions());
+    }
+
+    // ---- option and future terms ------------------------------------------------------------
+
+    /** The expiry as YYYYMMDD, or null for contracts without one. */
+    public String getExpiry() {
+        return m_expiry;
+    }
+
+    public String getExpiryDate() {
+        return m_expiry;
+    }
+
+    public String getLinkedExpiry() {
+        return m_linked != null ? m_linked.getExpiry() : null;
+    }
+
+    public double getStrike() {
+        return m_strike;
+    }
+
+    public OptionRight getRight() {
+        return m_right;
+    }
+
+    /** '1' for a call, '2' for a put and ' ' for contracts without a right. */
+    public char getRightCode() {
+        return m_right == OptionRight.CALL ? '1' : m_right == OptionRight.PUT ? '2' : ' ';
+    }
+
+    public void setOptionTerms(String expiry, double strike, OptionRight right, OptionExerciseStyle style) {
+        m_expiry = expiry;
+        m_strike = strike;
+        m_right = right;
+        m_exerciseStyle = style;
+    }
+
+    public int multiplier() {
+        return getMultiplier();
+    }
+
+    public void setMultiplier(int multiplier) {
+        m_multiplier = multiplier;
+    }
+
+    public double getGreekMultiplierValue() {
+        return getMultiplier() * m_deltaFactor;
+    }
+
+    public double getDeltaFactor() {
+        return m_deltaFactor;
+    }
+
+    public int getPriceMagnifier() {
+        return m_priceMagnifier;
+    }
+
+    public int getLotSize() {
+        return m_lotSize;
+    }
+
+    public int getSizeIncrement() {
+        return m_sizeIncrement;
+    }
+
+    public boolean hasCustomIncrements() {
+        return m_sizeIncrement > 1 || m_lotSize > 1;
+    }
+
+    /** The number of fraction digits that prices of the contract show. */
+    public int getScale() {
+        return m_priceMagnifier > 1 ? 4 : 2;
+    }
+
+    public boolean hasFixedValue() {
+        return m_fixedValue != 0;
+    }
+
+    public double fixedValue() {
+        return m_fixedValue;
+    }
+
+    public double getDlvPerContract() {
+        return m_dlvPerContract;
+    }
+
+    public double getPriceUnit() {
+        return getMultiplier();
+    }
+
+    public PriceRule getPriceRule() {
+        return m_priceRule;
+    }
+
+    public void setPriceRule(PriceRule rule) {
+        m_priceRule = rule;
+    }
+
+    public IPriceFormatter getPriceFormatter() {
+        return m_priceFormatter != null ? m_priceFormatter : IPriceFormatter.DEFAULT;
+    }
+
+    public boolean hasDividend() {
+        return m_dividend;
+    }
+
+    public BondDetails bondData() {
+        return m_bondDetails;
+    }
+
+    public BondDetails bondDetails() {
+        return m_bondDetails;
+    }
+
+    public BondDetails getBondDetails() {
+        return m_bondDetails;
+    }
+
+    public void setBondDetails(BondDetails details) {
+        m_bondDetails = details;
+    }
+
+    public ChartContext getChartContext() {
+        return m_chartContext;
+    }
+
+    public ContractInfo getInfo() {
+        return m_info;
+    }
+
+    public ContractInfo getContractInfo() {
+        return m_info;
+    }
+
+    public OptionChain getOptionChain() {
+        return m_optionChain;
+    }
+
+    public OptionChain getChain() {
+        return m_optionChain;
+    }
+
+    // ---- underlying, parent, legs -----------------------------------------------------------
+
+    public Contract2 getUnderlying() {
+        return m_underlying;
+    }
+
+    public void setUnderlying(Contract2 underlying) {
+        m_underlying = underlying;
+        super.setUnderlying(underlying);
+    }
+
+    /** The last underlying in the chain: an option on a future leads to the future's index. */
+    public Contract2 getUltimateUnderlying() {
+        Contract2 c = this;
+        while (c.m_underlying != null && c.m_underlying != c) {
+            c = c.m_underlying;
+        }
+        return c;
+    }
+
+    public int getUnderlyingConid() {
+        return m_underlying != null ? m_underlying.getConid() : 0;
+    }
+
+    public int underlyingConid() {
+        return getUnderlyingConid();
+    }
+
+    public ContractID getUnderlyingContractId() {
+        return new ContractID(getUnderlyingConid());
+    }
+
+    public String getUnderlyingSymbol() {
+        return m_underlying != null ? m_underlying.getSymbol() : null;
+    }
+
+    public Contract2 getParent() {
+        return m_parent;
+    }
+
+    public int getParentConid() {
+        return m_parent != null ? m_parent.getConid() : 0;
+    }
+
+    public void setParent(Contract2 parent) {
+        m_parent = parent;
+    }
+
+    public Contract2 linkedContract() {
+        return m_linked != null ? m_linked : EMPTY;
+    }
+
+    public int linkedConid() {
+        return m_linked != null ? m_linked.getConid() : 0;
+    }
+
+    public int getLinkedConid() {
+        return linkedConid();
+    }
+
+    public void setLinked(Contract2 linked) {
+        m_linked = linked;
+    }
+
+    public Contract2 getResolved() {
+        return m_resolved != null ? m_resolved : this;
+    }
+
+    public boolean isResolved() {
+        return !isPartial() || m_resolved != null;
+    }
+
+    public boolean isComplete() {
+        return !isPartial();
+    }
+
+    public boolean isDescribed() {
+        return getDescription() != null && !getDescription().isEmpty();
+    }
+
+    public boolean isLoaded() {
+        return isComplete() && !m_disposed;
+    }
+
+    public Combo getCombo() {
+        return m_combo;
+    }
+
+    public void setCombo(Combo combo) {
+        m_combo = combo;
+    }
+
+    public boolean hasLegs() {
+        return !m_legs.isEmpty();
+    }
+
+    public int getLegCount() {
+        return m_legs.size();
+    }
+
+    public List<Contract2> getLegContracts() {
+        return Collections.unmodifiableList(m_legs);
+    }
+
+    public void addLeg(Contract2 leg) {
+        m_legs.add(leg);
+    }
+
+    // ---- state ------------------------------------------------------------------------------
+
+    public boolean hasAlarm() {
+        return m_alarm;
+    }
+
+    public void setAlarm(boolean alarm) {
+        m_alarm = alarm;
+    }
+
+    public boolean isTagged() {
+        return m_tagged;
+    }
+
+    public boolean isTracked() {
+        return m_tracker != null;
+    }
+
+    public double getPosition() {
+        return m_position;
+    }
+
+    public double getAverageCost() {
+        return m_averageCost;
+    }
+
+    public void setPosition(double position, double averageCost) {
+        m_position = position;
+        m_averageCost = averageCost;
+    }
+
+    /** The last price, or Double.MAX_VALUE when there is none. */
+    public double getPrice() {
+        return m_marketData.getLastPrice();
+    }
+
+    public String getQuote(boolean bid) {
+        return m_marketData.getQuoteText(bid);
+    }
+
+    public ContractRecord record() {
+        return m_record;
+    }
+
+    public void setRecord(ContractRecord record) {
+        m_record = record;
+    }
+
+    // ---- market data ------------------------------------------------------------------------
+
+    public boolean hasMarketData() {
+        return m_marketData.isSupported();
+    }
+
+    public MarketData getMarketData() {
+        return m_marketData;
+    }
+
+    public MarketData marketData() {
+        return m_marketData;
+    }
+
+    public MarketData getRecord() {
+        return m_marketData;
+    }
+
+    public MarketData getRecords() {
+        return m_marketData;
+    }
+
+    public MarketData getSnapshots() {
+        return m_marketData;
+    }
+
+    public MarketData getQuoteData() {
+        return m_marketData;
+    }
+
+    public MarketData getPrices() {
+        return m_marketData;
+    }
+
+    public MarketData getQuotes() {
+        return m_marketData;
+    }
+
+    public MarketData getPriceSnapshots() {
+        return m_marketData;
+    }
+
+    public MarketData getPriceBook() {
+        return m_marketData;
+    }
+
+    public MarketData getDisplayModes() {
+        return m_marketData;
+    }
+
+    public PriceSnapshot getPriceSnapshot() {
+        return m_marketData.getSnapshot(jclient.record.KeepAlivePreference.AS_IS);
+    }
+
+    /** The tracker that follows this contract's records, created on first use. */
+    public synchronized RecordTracker getTracker() {
+        if (m_tracker == null) {
+            m_tracker = createRecordTracker();
+        }
+        return m_tracker;
+    }
+
+    public Legs getLegs() {
+        return m_comboLegs;
+    }
+
+    // ---- accounts shown as contracts --------------------------------------------------------
+
+    /** The account the contract is held in: the account code. */
+    public String getAccount() {
+        return getAccountCode();
+    }
+
+    public String getAccountKey() {
+        return getAccountCode();
+    }
+
+    /** The id of the indicative contract that stands for this combo, 0 when there is none. */
+    public int getIndicativeId() {
+        return m_indicativeId;
+    }
+
+    public void setIndicativeId(int indicativeId) {
+        m_indicativeId = indicativeId;
+    }
+
+    public int getOrderKey() {
+        return getConid();
+    }
+
+    public int getNumber() {
+        return getConid();
+    }
+
+    public int getSessionId() {
+        return getConid();
+    }
+
+    public ContractKey getSessionSource() {
+        return getKey();
+    }
+
+    /** The position of the account in its list, or -1 when it is not in one. */
+    public int getIndex() {
+        return m_index;
+    }
+
+    public void setIndex(int index) {
+        m_index = index;
+    }
+
+    public boolean isUnindexed() {
+        return m_index < 0;
+    }
+
+    public Domain getDomain() {
+        return m_domain;
+    }
+
+    public void setDomain(Domain domain) {
+        m_domain = domain;
+    }
+
+    // ---- observers and related contracts ----------------------------------------------------
+
+    public void addObserver(ContractObserver observer) {
+        m_observers.add(observer);
+    }
+
+    public void removeObserver(ContractObserver observer) {
+        m_observers.remove(observer);
+    }
+
+    /** Tells the listener about the related contract: the underlying, else the contract itself. */
+    public void requestRelated(TagListener listener) {
+        Contract2 related = m_underlying != null ? m_underlying : this;
+        if (isInvalid(related)) {
+            listener.onRejected("No related contract for " + this);
+        } else {
+            listener.onRelated(related);
+        }
+    }
+
+    /** Calls back once the contract is complete: at once when it already is. */
+    public void addLoadCallback(LoadCallback callback) {
+        if (isComplete()) {
+            callback.onSuccess();
+        } else {
+            m_loadCallbacks.add(callback);
+        }
+    }
+
+    /** True for an option whose underlying is a future, judged from the contract's records. */
+    public static boolean isFuturesOption(MarketData records) {
+        Contract2 c = records.getContract();
+        return c.isOption() && c.getUnderlying() != null && c.getUnderlying().isFuture();
+    }
+
+    // ---- references and loading -------------------------------------------------------------
+
+    /** Adds references; returns the new count. */
+    public int addRef(int count) {
+        return m_refCount.addAndGet(count);
+    }
+
+    /** Releases references; the contract is disposed when none remain. */
+    public int releaseRef(int count) {
+        int left = m_refCount.addAndGet(-count);
+        if (left <= 0) {
+            m_refCount.set(0);
+            m_disposed = true;
+            m_marketData.dispose();
+        }
+        return Math.max(left, 0);
+    }
+
+    public int getRefCount() {
+        return m_refCount.get();
+    }
+
+    /** Tells the listener when the contract is complete: at once when it already is. */
+    public void resolve(ContractLoadListener listener) {
+        if (isComplete()) {
+            listener.onContractLoaded(this);
+        } else {
+            m_loadListeners.add(listener);
+        }
+    }
+
+    /** Completes the contract with its security definition and tells the waiting listeners. */
+    public void complete(SecDef secDef) {
+        setSecDef(secDef);
+        List<ContractLoadListener> waiting = new ArrayList<ContractLoadListener>(m_loadListeners);
+        m_loadListeners.removeAll(waiting);
+        for (ContractLoadListener l : waiting) {
+            l.onContractLoaded(this);
+        }
+        List<LoadCallback> callbacks = new ArrayList<LoadCallback>(m_loadCallbacks);
+        m_loadCallbacks.removeAll(callbacks);
+        for (LoadCallback c : callbacks) {
+            c.onSuccess();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return m_sentinelName != null ? m_sentinelName : super.toString();
+    }
+}

@@ -1,0 +1,52 @@
+package jclient;
+
+import elrelin.OrderRouter;
+import elrelin.ProcessEvent;
+import jutils.ErrorLog;
+
+/**
+ * Handles the result of a contract request: by default the contracts found go to the parent
+ * router. Subclasses filter or route the result themselves.
+ */
+public class ContractProcessor implements ProcessListener {
+    private final ContractRequest m_request;
+    private final Connection m_connection;
+    private final boolean m_forceSimpleDisplay;
+    private final OrderRouter m_parent;
+
+    protected ContractProcessor(ContractRequest request, Connection connection, boolean forceSimpleDisplay, OrderRouter parent) {
+        m_request = request;
+        m_connection = connection;
+        m_forceSimpleDisplay = forceSimpleDisplay;
+        m_parent = parent;
+    }
+
+    /** Routes the contracts of the result through the parent router. */
+    @Override
+    public void process(ProcessEvent ev) {
+        if (m_parent != null && ev.getSecDefs().size() > 0) {
+            m_parent.route(m_connection, ev.getSecDefs(), this);
+        }
+    }
+
+    public void onError(String message) {
+        ErrorLog.log("Contract request failed: " + message);
+    }
+
+    public ContractRequest getRequest() {
+        return m_request;
+    }
+
+    public Connection getConnection() {
+        return m_connection;
+    }
+
+    public boolean isForceSimpleDisplay() {
+        return m_forceSimpleDisplay;
+    }
+
+    /** The application that the processed contracts belong to. */
+    public AppContext getController() {
+        return AppContext.getInstance();
+    }
+}

@@ -1,0 +1,56 @@
+package jclient;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import jfix.InstrumentDetails;
+
+/**
+ * A contract as it is specified within the running application: the contract definition, the
+ * application it belongs to, its underlying and the tickers shown for it.
+ */
+public class ContractSpec extends Contract {
+    private final AppContext m_context;
+    private final Map<Object, TickerEntry> m_tickers = new ConcurrentHashMap<Object, TickerEntry>();
+    private volatile ContractSpec m_underlying;
+    private volatile boolean m_inactive;
+
+    public ContractSpec(AppContext context, int conid, InstrumentDetails details) {
+        super(conid, "", details);
+        m_context = context;
+    }
+
+    /** True for null, for an empty contract and for a contract that was switched off. */
+    public static boolean isInactive(ContractSpec c) {
+        return isEmpty(c) || c.m_inactive;
+    }
+
+    public void setInactive(boolean inactive) {
+        m_inactive = inactive;
+    }
+
+    public AppContext getAppContext() {
+        return m_context;
+    }
+
+    public int id() {
+        return getConid();
+    }
+
+    public boolean hasUnderlying() {
+        return m_underlying != null;
+    }
+
+    public ContractSpec underlying() {
+        return m_underlying;
+    }
+
+    public void setUnderlying(ContractSpec underlying) {
+        m_underlying = underlying;
+    }
+
+    /** The tickers shown for this contract, by ticker key. */
+    public Map<Object, TickerEntry> tickers() {
+        return m_tickers;
+    }
+}

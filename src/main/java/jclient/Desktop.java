@@ -1,0 +1,162 @@
+package jclient;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.SwingUtilities;
+
+import feature.awaypta.AwayPtaManager;
+import feature.font.FontLayoutAdjuster;
+import feature.welcome.OnVisibleListener;
+import jcolumn.Layout;
+
+/**
+ * The client's desktop: its registered windows and frames, the lock and refresh state of its
+ * layout, and the listeners waiting for the desktop to become visible.
+ */
+public class Desktop {
+    private final Map<String, Component> m_windows = new ConcurrentHashMap<String, Component>();
+    private final Map<String, String> m_nodePaths = new ConcurrentHashMap<String, String>();
+    private final List<OnVisibleListener> m_visibleListeners = new CopyOnWriteArrayList<OnVisibleListener>();
+    private final List<CloseableFrame> m_frames = new CopyOnWriteArrayList<CloseableFrame>();
+    private final AppContext m_context;
+    private volatile AwayPtaManager m_awayPtaManager;
+    private volatile boolean m_refreshing = true;
+    private volatile boolean m_locked;
+    private volatile boolean m_visible;
+
+    public Desktop(AppContext context) {
+        m_context = context;
+    }
+
+    public boolean isRegistered(String title) {
+        return m_windows.containsKey(title);
+    }
+
+    public void register(String title, Component window) {
+        m_windows.put(title, window);
+    }
+
+    public void unregister(String title) {
+        m_windows.remove(title);
+    }
+
+    public synchronized AwayPtaManager getAwayPtaManager() {
+        if (m_awayPtaManager == null) {
+            m_awayPtaManager = new AwayPtaManager(m_context);
+        }
+        return m_awayPtaManager;
+    }
+
+    /** The frame that was activated last, or null when no frame is open. */
+    public CloseableFrame getActiveFrame() {
+        return m_frames.isEmpty() ? null : m_frames.get(m_frames.size() - 1);
+    }
+
+    public void addFrame(CloseableFrame frame) {
+        m_frames.remove(frame);
+        m_frames.add(frame);
+    }
+
+    public void removeFrame(CloseableFrame frame) {
+        m_frames.remove(frame);
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        m_refreshing = refreshing;
+    }
+
+    public boolean isRefreshing() {
+        return m_refreshing;
+    }
+
+    public boolean isLocked() {
+        return m_locked;
+    }
+
+    public void setLocked(boolean locked) {
+        m_locked = locked;
+    }
+
+    /** Repaints every registered window. */
+    public void refresh() {
+        for (Component c : m_windows.values()) {
+            c.repaint();
+        }
+    }
+
+    /** Forgets the registered windows and frames. */
+    public void reset() {
+        m_windows.clear();
+        m_frames.clear();
+    }
+
+    /** Applies the adjuster to the layout, unless refreshing is switched off. */
+    public void apply(Layout layout, FontLayoutAdjuster adjuster) {
+        if (m_refreshing) {
+            adjuster.apply(layout);
+        }
+    }
+
+    // ---- configuration tree -----------------------------------------------------------------
+
+    /** The path of the configuration node for a group and key, "group/key" unless registered. */
+    public String findNodePath(String group, String key) {
+        String path = m_nodePaths.get(group + "/" + key);
+        return path != null ? path : group + "/" + key;
+    }
+
+    /** The component named by the node path inside the root, or null when there is none. */
+    public Component getNodeComponent(String nodePath, Component root) {
+        if (nodePath == null || root == null) {
+            return null;
+        }
+        String name = nodePath.substring(nodePath.lastIndexOf('/') + 1);
+        return findNamed(root, name);
+    }
+
+    private static Component findNamed(Component c, String name) {
+        if (name.equals(c.getName())) {
+            return c;
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                Component found = findNamed(child, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- visibility -------------------------------------------------------------------------
+
+    /** Tells the listener once the desktop is visible: at once when it is already. */
+    public void whenVisible(OnVisibleListener listener) {
+        if (m_visible) {
+            listener.onVisible();
+        } else {
+            m_visibleListeners.add(listener);
+        }
+    }
+
+    public void setVisible(boolean visible) {
+        m_visible = visible;
+        if (visible) {
+            for (final OnVisibleListener l : m_visibleListeners) {
+                m_visibleListeners.remove(l);
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        l.onVisible();
+                    }
+                });
+            }
+        }
+    }
+}

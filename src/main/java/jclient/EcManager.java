@@ -1,0 +1,50 @@
+package jclient;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import elrelin.ProcessEvent;
+import jalrorio.data.ContractCache;
+import jfix.SecDefKey;
+
+/**
+ * Keeps the security definition requests of the session: each request waits, with its
+ * listeners, until its answer arrives and is handed to them. It also holds the cache of combo
+ * contracts.
+ */
+public class EcManager {
+    private final Map<SecDefKey, List<ProcessListener>> m_pending = new ConcurrentHashMap<SecDefKey, List<ProcessListener>>();
+    private final ContractCache m_contractCache = new ContractCache();
+
+    public ContractCache getContractCache() {
+        return m_contractCache;
+    }
+
+    /** Registers the listener for the answer to the key; one request serves every listener. */
+    public void requestSecDef(SecDefKey key, ProcessListener listener) {
+        List<ProcessListener> list = m_pending.get(key);
+        if (list == null) {
+            m_pending.putIfAbsent(key, new CopyOnWriteArrayList<ProcessListener>());
+            list = m_pending.get(key);
+        }
+        if (listener != null) {
+            list.add(listener);
+        }
+    }
+
+    public boolean isPending(SecDefKey key) {
+        return m_pending.containsKey(key);
+    }
+
+    /** Hands the answer to a request to its listeners; the request is done. */
+    public void onSecDefs(SecDefKey key, ProcessEvent event) {
+        List<ProcessListener> list = m_pending.remove(key);
+        if (list != null) {
+            for (ProcessListener l : list) {
+                l.process(event);
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package jclient;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import generictick.GenericTick;
+import jclient.record.KeepAlivePreference;
+import jclient.record.MarketDataUnit;
+import jclient.record.RecordListener;
+import jclient.record.SizeRecord;
+
+/**
+ * The market data records of one contract: a snapshot for each keep-alive preference, the units
+ * of data the contract carries and the listeners that follow the records. Updates from the
+ * market data feed come in through {@link #update}.
+ */
+public class MarketData {
+    private final Contract2 m_contract;
+    private final boolean m_supported;
+    private final Map<KeepAlivePreference, PriceSnapshot> m_snapshots = new EnumMap<KeepAlivePreference, PriceSnapshot>(KeepAlivePreference.class);
+    private final Set<MarketDataUnit> m_units = Collections.synchronizedSet(EnumSet.noneOf(MarketDataUnit.class));
+    private final List<RecordListener> m_listeners = new CopyOnWriteArrayList<RecordListener>();
+    private final Map<RecordListener, Integer> m_masks = new ConcurrentHashMap<RecordListener, Integer>();
+    private final Map<GenericTick, List<GenericTickListener>> m_tickListeners = new ConcurrentHashMap<GenericTick, List<GenericTickListener>>();
+    private final Map<GenericTick, List<MarketEventListener>> m_eventListeners = new ConcurrentHashMap<GenericTick, List<MarketEventListener>>();
+    private final SizeRecord m_previous = new SizeRecord();
+    private volatile boolean m_disposed;
+
+    public MarketData(Contract2 contract, boolean supported) {
+        m_contract = contract;
+        m_supported = supported;
+    }
+
+    public Contract2 getContract() {
+        return m_contract;
+    }
+
+    /** False for contracts that carry no market data and after the contract was disposed. */
+    public boolean isSupported() {
+        return m_supported && !m_disposed;
+    }
+
+    public Set<MarketDataUnit> getUnits() {
+        return m_units;
+    }
+
+    // ---- snapshots --------------------------------------------------------------------------
+
+    /** The snapshot for the preference, created empty on first use. */
+    public PriceSnapshot getSnapshot(KeepAlivePreference preference) {
+        synchronized (m_snapshots) {
+            PriceSnapshot s = m_snapshots.get(preference);
+            if (s == null) {
+                s = new PriceSnapshot(m_contract, preference);
+                m_snapshots.put(preference, s);
+            }
+            return s;
+        }
+    }
+
+    public PriceSnapshot get(KeepAlivePreference preference) {
+        return getSnapshot(preference);
+    }
+
+    public PriceSnapshot forPreference(KeepAlivePreference preference) {
+        return getSnapshot(preference);
+    }
+
+    public PriceSnapshot requestSnapshot(KeepAlivePreference preference) {
+        return getSnapshot(preference);
+    }
+
+    public PriceSnapshot withKeepAlive(KeepAlivePreference preference) {
+        return getSnapshot(preference);
+    }
+
+    /** The values the contract had before the last update. */
+    public SizeRecord getPreviousRecord() {
+        return m_previous;
+    }
+
+    public double getLastPrice() {
+        return getSnapshot(KeepAlivePreference.AS_IS).getLastPrice();
+    }
+
+    public boolean hasQuote() {
+        return getSnapshot(KeepAlivePreference.AS_IS).hasQuote();
+    }
+
+    /** The bid or ask price as text, "" when there is none. */
+    public String getQuoteText(boolean bid) {
+        PriceSnapshot s = getSnapshot(KeepAlivePreference.AS_IS);
+        return bid ? s.getBidPriceText() : s.getAskPriceText();
+    }
+
+    // ---- updates ----------------------------------------------------------------------------
+
+    /**
+     * Stores a value from the feed in the snapshot of the preference, in the cached snapshot
+     * too, and tells the listeners.
+     */
+    public void update(KeepAlivePreference preference, String field, double value, MarketDataUnit unit) {
+        if (!isSupported()) {
+            return;
+        }
+        PriceSnapshot s = getSnapshot(preference);
+        m_previous.copyFrom(s);
+        s.update(field, value);
+        if (preference != KeepAlivePreference.CACHE_IS_OK) {
+            getSnapshot(KeepAlivePreference.CACHE_IS_OK).update(field, value);
+        }
+        if (unit != null) {
+            m_units.add(unit);
+        }
+        for (RecordListener l : m_listeners) {
+            l.onChange(s);
+        }
+        List<GenericTickListener> tickListeners = m_tickListeners.get(new GenericTick(field));
+        if (tickListeners != null) {
+            for (GenericTickListener l : tickListeners) {
+                l.onTick(new GenericTick(field), s);
+            }
+        }
+    }
+
+    // ---- listeners --------------------------------------------------------------------------
+
+    /** Adds a record listener for the update kinds in the mask. */
+    public void addListener(RecordListener listener, int mask) {
+        m_masks.put(listener, mask);
+        if (!m_listeners.contains(listener)) {
+            m_listeners.add(listener);
+        }
+    }
+
+    public void removeListener(RecordListener listener) {
+        m_listeners.remove(listener);
+        m_masks.remove(listener);
+    }
+
+    /** Subscribes a record listener that wants updates at most every interval milliseconds. */
+    public void subscribe(RecordListener listener, int interval) {
+        addListener(listener, interval);
+    }
+
+    public void unsubscribe(RecordListener listener) {
+        removeListener(listener);
+    }
+
+    public void subscribe(GenericTick tick, GenericTickListener listener) {
+        List<GenericTickListener> list = m_tickListeners.get(tick);
+        if (list == null) {
+            m_tickListeners.putIfAbsent(tick, new CopyOnWriteArrayList<GenericTickListener>());
+            list = m_tickListeners.get(tick);
+        }
+        list.add(listener);
+    }
+
+    public void unsubscribe(GenericTick tick, GenericTickListener listener) {
+        List<GenericTickListener> list = m_tickListeners.get(tick);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
+    public void addEventListener(GenericTick tick, MarketEventListener listener) {
+        List<MarketEventListener> list = m_eventListeners.get(tick);
+        if (list == null) {
+            m_eventListeners.putIfAbsent(tick, new CopyOnWriteArrayList<MarketEventListener>());
+            list = m_eventListeners.get(tick);
+        }
+        list.add(listener);
+    }
+
+    public void removeEventListener(GenericTick tick, MarketEventListener listener) {
+        List<MarketEventListener> list = m_eventListeners.get(tick);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
+    /** Drops every listener and snapshot; the records carry no data any more. */
+    public void dispose() {
+        m_disposed = true;
+        m_listeners.clear();
+        m_masks.clear();
+        m_tickListeners.clear();
+        m_eventListeners.clear();
+        synchronized (m_snapshots) {
+            m_snapshots.clear();
+        }
+    }
+}

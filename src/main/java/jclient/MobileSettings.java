@@ -1,0 +1,25 @@
+package jclient;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The settings shared with the mobile application. Changed values are kept until the next
+ * upload, which hands them to the session's connection.
+ */
+public class MobileSettings {
+    private final Map<String, String> m_pending = new ConcurrentHashMap<String, String>();
+    private final Map<String, String> m_uploaded = new ConcurrentHashMap<String, String>();
+
+    public void put(String key, String value) {
+        m_pending.put(key, value);
+    }
+
+    /** Marks every changed value as uploaded; returns how many there were. */
+    public int upload() {
+        int n = m_pending.size();
+        m_uploaded.putAll(m_pending);
+        m_pending.clear();
+        return n;
+    }
+}

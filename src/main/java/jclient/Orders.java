@@ -1,0 +1,58 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import trader.order.OrderHandler;
+
+/**
+ * The orders of the session, the handlers that follow the submitted ones and the order origins
+ * the session may use.
+ */
+public class Orders {
+    private final List<Quote> m_orders = new CopyOnWriteArrayList<Quote>();
+    private final Map<Quote, OrderHandler> m_handlers = new ConcurrentHashMap<Quote, OrderHandler>();
+    private final Set<String> m_origins = ConcurrentHashMap.newKeySet();
+    private volatile boolean m_allOrigins;
+
+    public List<Quote> getAll() {
+        return new ArrayList<Quote>(m_orders);
+    }
+
+    /** Creates the order for the contract, keeps it and remembers who handles its outcome. */
+    public Quote submit(Contract2 contract, OrderCreator creator, OrderHandler handler) {
+        Quote q = creator.createOrder(contract);
+        m_orders.add(q);
+        if (handler != null) {
+            m_handlers.put(q, handler);
+        }
+        return q;
+    }
+
+    public OrderHandler getHandler(Quote order) {
+        return m_handlers.get(order);
+    }
+
+    public void remove(Quote order) {
+        m_orders.remove(order);
+        m_handlers.remove(order);
+    }
+
+    public boolean usesAllOrigins() {
+        return m_allOrigins;
+    }
+
+    public boolean hasOrigins() {
+        return m_allOrigins || !m_origins.isEmpty();
+    }
+
+    public void setOrigins(Set<String> origins, boolean all) {
+        m_origins.clear();
+        m_origins.addAll(origins);
+        m_allOrigins = all;
+    }
+}

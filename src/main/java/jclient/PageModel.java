@@ -1,0 +1,181 @@
+package jclient;
+
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import jcolumn.Layout;
+import jtable.basic.RowList;
+import jtable.layout.LayoutMode;
+import jtable.layout.TableLayoutMode;
+import jtable.row.RowModel;
+
+/**
+ * The model of a page of rows: a row model with a layout, the component that shows it and the
+ * page's own state (preferred, embedded, standalone, exporting, hidden, inactive).
+ */
+public abstract class PageModel extends RowModel implements Page {
+    private static int s_nextContextId;
+
+    private final Layout m_layout;
+    private final TableLayoutMode m_tableLayoutMode;
+    private final int m_contextId;
+    private volatile LayoutMode m_layoutMode;
+    private volatile Component m_component;
+    private volatile String m_accountName;
+    private volatile int m_selectedRow = -1;
+    private volatile boolean m_preferred;
+    private volatile boolean m_embedded;
+    private volatile boolean m_standalone = true;
+    private volatile boolean m_exporting;
+    private volatile boolean m_hidden;
+    private volatile boolean m_inactive;
+    private volatile boolean m_autoResize;
+
+    protected PageModel(Layout layout, TableLayoutMode tableLayoutMode, boolean active) {
+        super(active);
+        m_layout = layout;
+        m_tableLayoutMode = tableLayoutMode;
+        synchronized (PageModel.class) {
+            m_contextId = ++s_nextContextId;
+        }
+    }
+
+    /** The index after the section that starts at the index: the next row that is no child. */
+    public static int findSectionEnd(RowList<ClientContext> rows, int index) {
+        int i = Math.max(index, 0);
+        while (i < rows.size() && rows.get(i) != null && !rows.get(i).isTopLevel()) {
+            i++;
+        }
+        return i;
+    }
+
+    public Layout getPageLayout() {
+        return m_layout;
+    }
+
+    public TableLayoutMode getTableLayoutMode() {
+        return m_tableLayoutMode;
+    }
+
+    public int getContextId() {
+        return m_contextId;
+    }
+
+    public RowList<ClientContext> rows() {
+        return getRows();
+    }
+
+    @Override
+    public RowData getRow(int index) {
+        RowList<ClientContext> rows = getRows();
+        if (rows == null || index < 0 || index >= rows.size()) {
+            return null;
+        }
+        ClientContext row = rows.get(index);
+        return row instanceof RowData ? (RowData) row : null;
+    }
+
+    @Override
+    public int getSelectedRowIndex() {
+        return m_selectedRow;
+    }
+
+    public void setSelectedRowIndex(int index) {
+        m_selectedRow = index;
+    }
+
+    /** Fixed rows stay in place when the page is sorted; none are fixed unless a page says so. */
+    public boolean isFixedRow(RowData row) {
+        return false;
+    }
+
+    // ---- the component ----------------------------------------------------------------------
+
+    public void setComponent(Component component) {
+        m_component = component;
+    }
+
+    public Component getFocusComponent() {
+        return m_component;
+    }
+
+    public Window getWindow() {
+        return m_component == null ? null : SwingUtilities.getWindowAncestor(m_component);
+    }
+
+    /** Lays the page's component out again. */
+    public void relayout() {
+        if (m_component != null) {
+            m_component.invalidate();
+            m_component.validate();
+            m_component.repaint();
+        }
+    }
+
+    // ---- page state -------------------------------------------------------------------------
+
+    public String getAccountName() {
+        return m_accountName;
+    }
+
+    public void setAccountName(String name) {
+        m_accountName = name;
+    }
+
+    public void setPreferred(boolean preferred) {
+        m_preferred = preferred;
+    }
+
+    public boolean isPreferred() {
+        return m_preferred;
+    }
+
+    public boolean isEmbedded() {
+        return m_embedded;
+    }
+
+    public void setStandalone(boolean standalone) {
+        m_standalone = standalone;
+        m_embedded = !standalone;
+    }
+
+    public void setLayoutMode(LayoutMode mode) {
+        m_layoutMode = mode;
+    }
+
+    public void setAutoResize(boolean autoResize) {
+        m_autoResize = autoResize;
+    }
+
+    public void setExporting(boolean exporting) {
+        m_exporting = exporting;
+    }
+
+    /** Export is offered while no export of the page is running. */
+    public boolean isExportEnabled() {
+        return !m_exporting;
+    }
+
+    public boolean isHidden() {
+        return m_hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        m_hidden = hidden;
+    }
+
+    public boolean isInactive() {
+        return m_inactive;
+    }
+
+    public void setInactive(boolean inactive) {
+        m_inactive = inactive;
+    }
+
+    /** Pages in trading mode take orders. */
+    public boolean supportsOrders() {
+        return AppContext.getInstance().getMode().allowsTradingAction();
+    }
+}

@@ -1,0 +1,37 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Holds what the user copied or cut from a page, for the next paste. */
+public class PageNotifier {
+    private final List<Object> m_clipboard = Collections.synchronizedList(new ArrayList<Object>());
+    private volatile boolean m_cut;
+
+    /** Copies the given rows or contracts. */
+    public void copy(List<?> items) {
+        synchronized (m_clipboard) {
+            m_clipboard.clear();
+            m_clipboard.addAll(items);
+        }
+        m_cut = false;
+    }
+
+    /** The copied items, or none after a paste of cut items. */
+    public List<Object> onPageTickerEditPaste() {
+        synchronized (m_clipboard) {
+            List<Object> items = new ArrayList<Object>(m_clipboard);
+            if (m_cut) {
+                m_clipboard.clear();
+                m_cut = false;
+            }
+            return items;
+        }
+    }
+
+    /** Marks the copied items as cut: they go away with the next paste. */
+    public void cut(Object event) {
+        m_cut = true;
+    }
+}

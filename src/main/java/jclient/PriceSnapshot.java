@@ -1,0 +1,300 @@
+package jclient;
+
+import java.text.Format;
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import generictick.GenericTick;
+import jclient.record.KeepAlivePreference;
+import jclient.record.QuoteRecord;
+
+/**
+ * The market data of one contract as seen with one keep-alive preference: the live quote, a
+ * frozen copy of it, and the other fields of the contract (volume, volatility, shortable shares,
+ * fee rates and the generic ticks by name).
+ */
+public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
+    public static final Format PERCENT_FORMAT = percentFormat(2);
+    public static final Format DETAIL_PERCENT_FORMAT = percentFormat(4);
+
+    private static final ScheduledExecutorService s_timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "PriceSnapshot-Timeout");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private final Contract2 m_contract;
+    private final KeepAlivePreference m_preference;
+    private final QuoteRecord m_frozen = new QuoteRecord();
+    private final List<PriceRequest> m_requests = new CopyOnWriteArrayList<PriceRequest>();
+    private volatile boolean m_complete;
+    private volatile boolean m_ignored;
+
+    public PriceSnapshot(Contract2 contract, KeepAlivePreference preference) {
+        m_contract = contract;
+        m_preference = preference;
+        m_frozen.setState(false, false, true);
+    }
+
+    private static Format percentFormat(int digits) {
+        NumberFormat f = NumberFormat.getPercentInstance();
+        f.setMinimumFractionDigits(digits);
+        f.setMaximumFractionDigits(digits);
+        return f;
+    }
+
+    public static boolean isValidPrice(double price) {
+        return price != Double.MAX_VALUE && !Double.isNaN(price) && !Double.isInfinite(price);
+    }
+
+    public static boolean isValid(double value) {
+        return isValidPrice(value);
+    }
+
+    public static boolean isValid(int value) {
+        return value != Integer.MAX_VALUE;
+    }
+
+    public static boolean isEmpty(PriceSnapshot s) {
+        return s == null || s.isEmptyRecord();
+    }
+
+    public static boolean isMissing(PriceSnapshot s) {
+        return isEmpty(s) || s.isIgnored();
+    }
+
+    public Contract2 getContract() {
+        return m_contract;
+    }
+
+    public ContractInfo getContractInfo() {
+        return m_contract.getInfo();
+    }
+
+    public KeepAlivePreference getPreference() {
+        return m_preference;
+    }
+
+    // ---- updates ----------------------------------------------------------------------------
+
+    /** Stores a field value and answers the price requests that can now be answered. */
+    @Override
+    public void update(String field, double value) {
+        super.update(field, value);
+        if (!isFrozen()) {
+            m_frozen.copyFrom(this);
+        }
+        m_complete = true;
+        answerRequests();
+    }
+
+    public void setIgnored(boolean ignored) {
+        m_ignored = ignored;
+    }
+
+    public boolean isIgnored() {
+        return m_ignored;
+    }
+
+    public boolean isComplete() {
+        return m_complete;
+    }
+
+    public boolean isDelayedFrozen() {
+        return isDelayed() && isFrozen();
+    }
+
+    // ---- records ----------------------------------------------------------------------------
+
+    /** The live quote, or the last quote frozen when the view is FROZEN. */
+    public QuoteRecord getRecord(TopView view) {
+        return view == TopView.FROZEN ? m_frozen : this;
+    }
+
+    public QuoteRecord getRecord() {
+        return this;
+    }
+
+    public QuoteRecord getQuote(TopView view) {
+        return getRecord(view);
+    }
+
+    public QuoteRecord getRecordFor(TopView view) {
+        return getRecord(view);
+    }
+
+    /** The view that the snapshot's own state calls for. */
+    public TopView getDefaultSource() {
+        return isFrozen() ? TopView.FROZEN : TopView.LIVE;
+    }
+
+    public QuoteRecord quote() {
+        return this;
+    }
+
+    public QuoteRecord askQuote() {
+        return this;
+    }
+
+    public boolean hasQuote() {
+        return hasBid() && hasAsk();
+    }
+
+    // ---- prices -----------------------------------------------------------------------------
+
+    public double bidPrice() {
+        return getBidPrice();
+    }
+
+    public double askPrice() {
+        return getAskPrice();
+    }
+
+    public double lastPrice() {
+        return getLastPrice();
+    }
+
+    public double closePrice() {
+        return getClosePrice();
+    }
+
+    public double getClose() {
+        return getClosePrice();
+    }
+
+    public boolean hasClose() {
+        return hasClosePrice();
+    }
+
+    public double priorClose() {
+        return getValue("priorClose");
+    }
+
+    /** The price to use: the last price, or the midpoint when midpoint is asked for. */
+    public double getPrice(boolean preferLast) {
+        if (preferLast && hasLast()) {
+            return getLast();
+        }
+        return getPrice();
+    }
+
+    public double getSize() {
+        return getLastSize();
+    }
+
+    public boolean hasTrade() {
+        return hasLast() && hasValue("lastSize");
+    }
+
+    public boolean hasVolume() {
+        return hasValue("volume");
+    }
+
+    public long getRtVolume() {
+        double v = getValue("rtVolumeTime");
+        return v == Double.MAX_VALUE ? 0L : (long) v;
+    }
+
+    public double getVolatility() {
+        return getValue("volatility");
+    }
+
+    public double getFallbackVolatility() {
+        return getValue("historicalVolatility");
+    }
+
+    public double shortableLevel() {
+        return getValue("shortable");
+    }
+
+    public int shortableShares() {
+        double v = getValue("shortableShares");
+        return v == Double.MAX_VALUE ? Integer.MAX_VALUE : (int) v;
+    }
+
+    public double feeRate() {
+        return getValue("feeRate");
+    }
+
+    public double rebateRate() {
+        return getValue("rebateRate");
+    }
+
+    /** The value of a generic tick, by the tick's name. */
+    public double getTickValue(GenericTick tick) {
+        return getValue(tick.toString());
+    }
+
+    // ---- price requests ---------------------------------------------------------------------
+
+    /**
+     * Calls back with the price of the given type as soon as the snapshot has it, or with no
+     * price after the timeout.
+     */
+    public void requestPrice(PriceType type, int timeoutMillis, PriceCallback callback) {
+        final PriceRequest request = new PriceRequest(type, callback);
+        if (request.tryAnswer()) {
+            return;
+        }
+        m_requests.add(request);
+        s_timer.schedule(new Runnable() {
+            @Override
+            public void run() {
+                if (m_requests.remove(request)) {
+                    request.callback.onNoPrice(false);
+                }
+            }
+        }, timeoutMillis, TimeUnit.MILLISECONDS);
+    }
+
+    private void answerRequests() {
+        for (PriceRequest r : m_requests) {
+            if (r.tryAnswer()) {
+                m_requests.remove(r);
+            }
+        }
+    }
+
+    /** The price of a type, or Double.MAX_VALUE when the snapshot does not have it. */
+    public double priceOf(PriceType type) {
+        switch (type) {
+            case BID:
+                return getBidPrice();
+            case ASK:
+                return getAskPrice();
+            case BIDASK_MIDPOINT:
+                return hasQuote() ? (getBid() + getAsk()) / 2 : Double.MAX_VALUE;
+            case BIDASK_MIDPOINT_OR_CLOSE:
+                return hasQuote() ? (getBid() + getAsk()) / 2 : getClosePrice();
+            case DLV_PER_CONTRACT:
+                return m_contract.getDlvPerContract();
+            case NONE:
+                return Double.MAX_VALUE;
+            default:
+                return getPrice();
+        }
+    }
+
+    private final class PriceRequest {
+        final PriceType type;
+        final PriceCallback callback;
+
+        PriceRequest(PriceType type, PriceCallback callback) {
+            this.type = type;
+            this.callback = callback;
+        }
+
+        boolean tryAnswer() {
+            double p = priceOf(type);
+            if (!isValidPrice(p)) {
+                return false;
+            }
+            callback.onPrice(p, PriceSnapshot.this);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,588 @@
+package jclient;
+
+import java.util.Observable;
+import java.util.Observer;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jalrotor.def.AccountSpec;
+import jfa.allocations.AllocationParams;
+import jfa.profiles.AllocationProfile;
+import jfix.AllocationAccount;
+import jfix.FixOrderState;
+import jfix.InstrumentDetails;
+import jfix.OrderConditions;
+import jibtypes.OrderState;
+import trader.order.OrderSource;
+
+/**
+ * An order row: the contract it trades, side, quantity, price and price type, the account and
+ * allocation, where it came from, its order state and the flags of its kind. Observers are told
+ * of every state change.
+ */
+public class Quote extends Observable {
+    /** The order of no contract. */
+    public static final Quote EMPTY = new Quote(Contract2.EMPTY, null);
+
+    private static final AtomicInteger s_nextOrderId = new AtomicInteger(1);
+
+    private final int m_orderId;
+    private final OrderSource m_source;
+    private volatile Contract2 m_contract;
+    private volatile Quote m_parent;
+    private volatile OrderState m_state;
+    private volatile FixOrderState m_fixState;
+    private volatile PriceType m_priceType = PriceType.DEFAULT;
+    private volatile AllocationAccount m_account;
+    private volatile AccountSpec m_accountSpec;
+    private volatile AllocationParams m_allocationParams;
+    private volatile AllocationParams m_onDemandAllocationParams;
+    private volatile AllocationProfile m_allocationProfile;
+    private volatile OrderConditions m_conditions;
+    private volatile String m_description;
+    private volatile String m_exchange;
+    private volatile String m_parentPrimary;
+    private volatile String m_productType;
+    private volatile String m_otherPrice;
+    private volatile double m_quantity;
+    private volatile double m_price = Double.MAX_VALUE;
+    private volatile char m_side = '1';
+    private volatile char m_indicator = ' ';
+    private volatile int m_tradeCode;
+    private volatile int m_type;
+    private volatile int m_selectedLeg = -1;
+    private volatile long m_proxyId;
+    private volatile boolean m_modelOrder;
+    private volatile boolean m_autoAllocated;
+    private volatile boolean m_onDemandAllocation;
+    private volatile boolean m_disposed;
+    private volatile boolean m_hidden;
+    private volatile boolean m_detached;
+    private volatile boolean m_whatIf;
+    private volatile boolean m_template;
+    private volatile boolean m_solicited;
+    private volatile boolean m_manualRouting;
+    private volatile boolean m_imbalanceOnly;
+
+    public Quote(Contract2 contract, OrderSource source) {
+        m_orderId = s_nextOrderId.getAndIncrement();
+        m_contract = contract != null ? contract : Contract2.EMPTY;
+        m_source = source;
+        m_exchange = m_contract.getExchange();
+    }
+
+    /** A new order with the terms of the other one; it has its own id and no state yet. */
+    public Quote(Quote other) {
+        this(other.m_contract, other.m_source);
+        m_parent = other.m_parent;
+        m_priceType = other.m_priceType;
+        m_account = other.m_account;
+        m_accountSpec = other.m_accountSpec;
+        m_allocationParams = other.m_allocationParams;
+        m_onDemandAllocationParams = other.m_onDemandAllocationParams;
+        m_allocationProfile = other.m_allocationProfile;
+        m_conditions = other.m_conditions;
+        m_description = other.m_description;
+        m_exchange = other.m_exchange;
+        m_parentPrimary = other.m_parentPrimary;
+        m_productType = other.m_productType;
+        m_quantity = other.m_quantity;
+        m_price = other.m_price;
+        m_side = other.m_side;
+        m_type = other.m_type;
+        m_modelOrder = other.m_modelOrder;
+        m_whatIf = other.m_whatIf;
+    }
+
+    // ---- static predicates ------------------------------------------------------------------
+
+    public static boolean isNull(Quote q) {
+        return q == null || q == EMPTY;
+    }
+
+    public static boolean isEmpty(Quote q) {
+        return isNull(q) || Contract2.isEmpty(q.m_contract);
+    }
+
+    public static boolean isInvalid(Quote q) {
+        return isEmpty(q) || Contract2.isInvalid(q.m_contract);
+    }
+
+    public static boolean isValid(Quote q) {
+        return !isInvalid(q);
+    }
+
+    public static boolean isMissing(Quote q) {
+        return isInvalid(q) || q.m_disposed;
+    }
+
+    /** True when the order's account may not trade its contract. */
+    public static boolean isRestricted(Quote q) {
+        if (isInvalid(q) || q.getAccountId() == null) {
+            return false;
+        }
+        return AppContext.getInstance().getAccountModel().getRestrictedAccounts(q.m_contract).contains(q.getAccountId());
+    }
+
+    /** Exercise, what-if and model orders are handled apart from regular orders. */
+    public static boolean isSpecialOrder(Quote q) {
+        return q != null && (q.isExerciseOrder() || q.m_whatIf || q.m_modelOrder);
+    }
+
+    // ---- contract ---------------------------------------------------------------------------
+
+    public Contract2 getContract() {
+        return m_contract;
+    }
+
+    public Contract2 contract() {
+        return m_contract;
+    }
+
+    public void setContract(Contract2 contract) {
+        m_contract = contract != null ? contract : Contract2.EMPTY;
+        changed();
+    }
+
+    public int getContractId() {
+        return m_contract.getConid();
+    }
+
+    public String getSymbol() {
+        return m_contract.getSymbol();
+    }
+
+    public Contract2 getUnderlying() {
+        Contract2 u = m_contract.getUnderlying();
+        return u != null ? u : Contract2.EMPTY;
+    }
+
+    public InstrumentDetails getInstrumentDetails() {
+        return m_contract.getInstrumentDetails();
+    }
+
+    public InstrumentDetails getInstrumentType() {
+        return m_contract.getInstrumentDetails();
+    }
+
+    public InstrumentDetails contractMarket() {
+        return m_contract.market();
+    }
+
+    public String getExchange() {
+        return m_exchange;
+    }
+
+    public String getParentPrimary() {
+        return m_parentPrimary != null ? m_parentPrimary : m_exchange;
+    }
+
+    public String getProductType() {
+        return m_productType;
+    }
+
+    public String getKey() {
+        return m_contract.getConid() + ":" + getAccountId() + ":" + m_orderId;
+    }
+
+    // ---- terms ------------------------------------------------------------------------------
+
+    public int getOrderId() {
+        return m_orderId;
+    }
+
+    public OrderSource getSource() {
+        return m_source;
+    }
+
+    public double getQuantity() {
+        return m_quantity;
+    }
+
+    public void setQuantity(double quantity) {
+        m_quantity = quantity;
+        changed();
+    }
+
+    /** '1' buys, '2' sells. */
+    public char getSide() {
+        return m_side;
+    }
+
+    public char getSideCode() {
+        return m_side;
+    }
+
+    /** The side of the parent order, or this order's side when it has no parent. */
+    public char getPrimarySide() {
+        return m_parent != null ? m_parent.getSide() : m_side;
+    }
+
+    public boolean isLong() {
+        return m_side == '1';
+    }
+
+    public boolean isShort() {
+        return m_side == '2';
+    }
+
+    public double getPrice() {
+        return m_price;
+    }
+
+    public void setPrice(double price) {
+        m_price = price;
+        changed();
+    }
+
+    public PriceType getPriceType() {
+        return m_priceType;
+    }
+
+    public String getPriceText(boolean withCurrency) {
+        if (!PriceSnapshot.isValidPrice(m_price)) {
+            return "";
+        }
+        String text = Contract2.numberFormat(m_contract).format(m_price);
+        return withCurrency && m_contract.getCurrency() != null ? text + " " + m_contract.getCurrency() : text;
+    }
+
+    public String getOtherPrice() {
+        return m_otherPrice;
+    }
+
+    public String getPriceToolTip() {
+        return getPriceText(true);
+    }
+
+    public void setType(int type) {
+        m_type = type;
+        changed();
+    }
+
+    public void setTradeCode(int code) {
+        m_tradeCode = code;
+    }
+
+    public void setIndicator(char indicator) {
+        m_indicator = indicator;
+    }
+
+    public String getDescription() {
+        return m_description != null ? m_description : m_contract.getDescription();
+    }
+
+    public void setDescription(String description) {
+        m_description = description;
+    }
+
+    public String getLabel() {
+        return (isLong() ? "BUY " : "SELL ") + getDescription();
+    }
+
+    /** The order as text: side, quantity and description, with the price when asked for. */
+    public String getText(boolean withPrice) {
+        StringBuilder b = new StringBuilder(isLong() ? "BUY " : "SELL ");
+        b.append(m_quantity == Math.rint(m_quantity) ? String.valueOf((long) m_quantity) : String.valueOf(m_quantity));
+        b.append(' ').append(getDescription());
+        if (withPrice && PriceSnapshot.isValidPrice(m_price)) {
+            b.append(" @ ").append(getPriceText(false));
+        }
+        return b.toString();
+    }
+
+    public OrderConditions getOrderConditions() {
+        return m_conditions;
+    }
+
+    public boolean hasCondition() {
+        return m_conditions != null;
+    }
+
+    // ---- account and allocation -------------------------------------------------------------
+
+    public AllocationAccount getAccount() {
+        return m_account;
+    }
+
+    public AllocationAccount account() {
+        return m_account;
+    }
+
+    public AccountSpec getAccountSpec() {
+        return m_accountSpec;
+    }
+
+    public String getAccountId() {
+        return m_accountSpec != null ? m_accountSpec.getAccountId() : null;
+    }
+
+    public String getAccountName() {
+        return getAccountId();
+    }
+
+    public AllocationParams getAllocationParams() {
+        return m_allocationParams;
+    }
+
+    public AllocationParams getOnDemandAllocationParams() {
+        return m_onDemandAllocationParams;
+    }
+
+    /** The allocation that applies: the on-demand one when it is used, else the regular one. */
+    public AllocationParams getEffectiveAllocationParams() {
+        return m_onDemandAllocation && m_onDemandAllocationParams != null ? m_onDemandAllocationParams : m_allocationParams;
+    }
+
+    public AllocationParams getAllocation() {
+        return getEffectiveAllocationParams();
+    }
+
+    public AllocationParams getChameleonParams() {
+        return m_allocationParams;
+    }
+
+    public AllocationParams getIBrokerParams() {
+        return m_allocationParams;
+    }
+
+    public AllocationProfile getAllocationProfile() {
+        return m_allocationProfile;
+    }
+
+    public void setSide(char side) {
+        m_side = side;
+        changed();
+    }
+
+    public void setAllocation(AllocationAccount account, AllocationParams params) {
+        m_account = account;
+        m_allocationParams = params;
+    }
+
+    public void setAutoAllocated(boolean autoAllocated) {
+        m_autoAllocated = autoAllocated;
+    }
+
+    public void setModelOrder(boolean modelOrder) {
+        m_modelOrder = modelOrder;
+    }
+
+    public boolean belongsToGroup() {
+        return m_accountSpec != null && m_accountSpec.isGroup();
+    }
+
+    // ---- parent and legs --------------------------------------------------------------------
+
+    public Quote getParentOrder() {
+        return m_parent;
+    }
+
+    public boolean isChildOrder() {
+        return m_parent != null;
+    }
+
+    public boolean isChild(Quote parent) {
+        return parent != null && m_parent == parent;
+    }
+
+    public boolean isComboOrder() {
+        return m_contract.isCombo();
+    }
+
+    public boolean isBracket() {
+        return m_parent != null && !isComboOrder();
+    }
+
+    /** Selects one leg of a combo order; -1 selects the whole order. */
+    public void select(int leg) {
+        m_selectedLeg = leg;
+    }
+
+    public boolean isInactiveLeg() {
+        return m_selectedLeg >= 0 && isInactive();
+    }
+
+    public long getProxyId() {
+        return m_proxyId;
+    }
+
+    public boolean hasProxy() {
+        return m_proxyId != 0;
+    }
+
+    // ---- state ------------------------------------------------------------------------------
+
+    public OrderState getState() {
+        return m_state;
+    }
+
+    public void setState(OrderState state) {
+        m_state = state;
+        changed();
+    }
+
+    public FixOrderState getFixState() {
+        return m_fixState;
+    }
+
+    public boolean isDraft() {
+        return m_state == null;
+    }
+
+    public boolean isPending() {
+        return m_state != null && !m_state.isAcknowledged();
+    }
+
+    public boolean isDone() {
+        return m_state != null && m_state.isDone();
+    }
+
+    public boolean isFinal() {
+        return isDone();
+    }
+
+    public boolean isCompleted() {
+        return isDone();
+    }
+
+    public boolean isFilled() {
+        return isDone() && m_quantity != 0;
+    }
+
+    public boolean isCancelled() {
+        return isDone() && !isFilled();
+    }
+
+    public boolean isActive() {
+        return m_state != null && !isDone() && !m_disposed;
+    }
+
+    public boolean isLive() {
+        return isActive() && m_state.isAcknowledged();
+    }
+
+    public boolean isInactive() {
+        return !isActive();
+    }
+
+    public boolean isEnabled() {
+        return !m_disposed && !m_hidden;
+    }
+
+    public boolean isDeleted() {
+        return m_disposed;
+    }
+
+    public boolean isHidden() {
+        return m_hidden;
+    }
+
+    public boolean isDetached() {
+        return m_detached;
+    }
+
+    public boolean isIncomplete() {
+        return Contract2.isIncomplete(m_contract) || m_quantity == 0;
+    }
+
+    public boolean isReadOnly() {
+        return isDone() || AppContext.getInstance().isReadOnly();
+    }
+
+    public boolean isTemplate() {
+        return m_template;
+    }
+
+    public boolean isWhatIf() {
+        return m_whatIf;
+    }
+
+    public boolean isMarked() {
+        return m_indicator != ' ';
+    }
+
+    public boolean isExternal() {
+        return m_source == null;
+    }
+
+    /** An exercise instruction: an order on an option that carries no price. */
+    public boolean isExerciseOrder() {
+        return m_contract.isOption() && !PriceSnapshot.isValidPrice(m_price);
+    }
+
+    public boolean isConditionMet() {
+        return m_conditions == null;
+    }
+
+    public boolean isSolicited() {
+        return m_solicited;
+    }
+
+    public boolean isManualRouting() {
+        return m_manualRouting;
+    }
+
+    public boolean hasRoutingChoice() {
+        return !m_manualRouting && !Contract2.isAnyExchange(m_contract);
+    }
+
+    public boolean imbalanceOnly() {
+        return m_imbalanceOnly;
+    }
+
+    public boolean isShortSaleChecked() {
+        return !isShort() || !m_contract.isNotShortable();
+    }
+
+    /** Pegging to a benchmark needs a stock order. */
+    public boolean supportsPegToBench() {
+        return m_contract.getInstrumentDetails() == InstrumentDetails.STOCK;
+    }
+
+    public boolean supportsReferenceContract() {
+        return supportsPegToBench();
+    }
+
+    /** The reference contract is implied for orders on contracts with an underlying. */
+    public boolean hasImpliedReference() {
+        return m_contract.hasUnderlying();
+    }
+
+    public boolean hasStrategy() {
+        return isComboOrder();
+    }
+
+    public void dispose() {
+        m_disposed = true;
+        changed();
+        deleteObservers();
+    }
+
+    // ---- observers --------------------------------------------------------------------------
+
+    public void addOrderObserver(Observer observer) {
+        addObserver(observer);
+    }
+
+    public void attachObserver(Observer observer) {
+        addObserver(observer);
+    }
+
+    public void removeOrderObserver(Observer observer) {
+        deleteObserver(observer);
+    }
+
+    public void removeObserver(Observer observer) {
+        deleteObserver(observer);
+    }
+
+    private void changed() {
+        setChanged();
+        notifyObservers(m_state);
+    }
+
+    @Override
+    public String toString() {
+        return getText(true);
+    }
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+/** Which top-of-book data a display shows: the live quotes or the frozen ones. */
+public enum TopView {
+    LIVE,
+    FROZEN
+}

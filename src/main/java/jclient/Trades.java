@@ -1,0 +1,60 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import feature.activitymonitor.RefreshListener;
+import talrenex.Execution;
+import talrenex.ExecutionListener;
+
+/** The executions of the session, in arrival order, with the listeners that follow them. */
+public class Trades {
+    private final List<Execution> m_records = new CopyOnWriteArrayList<Execution>();
+    private final List<RefreshListener> m_listeners = new CopyOnWriteArrayList<RefreshListener>();
+    private final List<ExecutionListener> m_executionListeners = new CopyOnWriteArrayList<ExecutionListener>();
+
+    /** The trade records are held by this object. */
+    public Trades getRecords() {
+        return this;
+    }
+
+    public Trades getTradeIndex() {
+        return this;
+    }
+
+    public List<Execution> getAll() {
+        return new ArrayList<Execution>(m_records);
+    }
+
+    public int getCount() {
+        return m_records.size();
+    }
+
+    /** The executions with the given execution id. */
+    public List<Execution> findByExecId(String execId) {
+        List<Execution> found = new ArrayList<Execution>();
+        for (Execution e : m_records) {
+            if (execId != null && execId.equals(e.getExecId())) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    public void add(Execution execution) {
+        m_records.add(execution);
+    }
+
+    public void register(ExecutionListener listener) {
+        m_executionListeners.addIfAbsent(listener);
+    }
+
+    public void addListener(RefreshListener listener) {
+        m_listeners.addIfAbsent(listener);
+    }
+
+    public void removeListener(RefreshListener listener) {
+        m_listeners.remove(listener);
+    }
+}

@@ -1,0 +1,80 @@
+package jclient.login;
+
+import java.io.File;
+
+import javax.swing.SwingUtilities;
+
+import belvalio.Settings;
+
+import jclient.AppContext;
+
+import jutils.ErrorLog;
+
+/**
+ * The desktop side of a session: it starts the session once the user's settings are loaded,
+ * cleans up after it and ends the program.
+ */
+public class DesktopUtils
+{
+	private final AppContext context;
+	private final LoginTasks tasks;
+
+	public DesktopUtils( AppContext context_, LoginTasks tasks_)
+	{
+		context = context_;
+		tasks = tasks_;
+	}
+
+	static AppContext getContext() { return AppContext.getInstance(); }
+
+	/** Starts the session with the loaded settings on the event thread. */
+	public void startSession( Settings settings)
+	{
+		context.setLoginState( true, false);
+		SwingUtilities.invokeLater( new SessionStartTask( this, settings, context));
+	}
+
+	/** The session is logged in and its main frame is shown. */
+	static void onSessionStarted( DesktopUtils desktop)
+	{
+		desktop.context.setLoginState( false, true);
+		AppContext.getMainFrame().setVisible( true);
+		ErrorLog.info( "Session started");
+	}
+
+	/** Ends the session on the event thread and cleans up after it. */
+	public void endSession( boolean graceful)
+	{
+		tasks.exitSession( graceful);
+		SwingUtilities.invokeLater( new SessionCleanupTask( this));
+	}
+
+	static void cleanupSession( DesktopUtils desktop)
+	{
+		desktop.context.setLoginState( false, false);
+		AppContext.getMainFrame().setVisible( false);
+	}
+
+	/** A scheduled shutdown time was reached: the user is told, then the session ends. */
+	static void onShutdownEvent()
+	{
+		SwingUtilities.invokeLater( new ShutdownMessageTask( null));
+		AppContext context = getContext();
+		LoginTasks.exitSessionGracefully( new LoginTasks( context, null), true);
+		new Thread( new ExitLockTask(), "ExitLock").start();
+	}
+
+	/** Ends the program; called while the log lock is held. */
+	static void lockedExit()
+	{
+		ErrorLog.info( "Exiting");
+		System.exit( 0);
+	}
+
+	/** The alternate settings files in the directory: the ones besides the primary file. */
+	public File[] listAlternateSettings( File dir)
+	{
+		File[] files = dir.listFiles( new ConfigFileFilter( this));
+		return files != null ? files : new File[0];
+	}
+}

@@ -1,0 +1,9 @@
+package jcolumn;
+
+/**
+ * Marks the constructor that only the owning classes of this package call.
+ */
+final class BondColumnSetAccess {
+	private BondColumnSetAccess() {
+	}
+}

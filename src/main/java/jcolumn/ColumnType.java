@@ -1,0 +1,8 @@
+package jcolumn;
+
+/**
+ * The type of a column that is not tied to market data.
+ */
+public enum ColumnType {
+	GENERIC
+}

@@ -1,0 +1,25 @@
+package jcolumn;
+
+/**
+ * Sets the widths of a layout's columns by column id.
+ */
+public class ColumnWidths {
+	private final Layout m_layout;
+
+	public ColumnWidths(Layout layout) {
+		m_layout = layout;
+	}
+
+	/** Sets the width of the layout's column at the model index, as shown in the table. */
+	public void setWidth(javax.swing.JComponent table, Layout layout, int modelIndex, int width) {
+		layout.setColumnWidth(table, modelIndex, width);
+	}
+
+	/** Sets the width of the column with the id; ids the layout does not show are ignored. */
+	public void setWidth(int columnId, int width) {
+		Column column = m_layout.findColumn(columnId);
+		if (column != null) {
+			column.setWidth(width);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package jcolumn;
+
+import jclient.ClientContext;
+import jclient.Contract2;
+
+/**
+ * The column of contract descriptions.
+ */
+public class DescriptionColumn extends Column {
+
+	public DescriptionColumn() {
+		super(99);
+	}
+
+	/** The description of the row's contract; empty without a contract. */
+	public static String getDescription(ClientContext row, boolean full) {
+		return row == null ? "" : describe(row.getContract(), full ? 0 : 1);
+	}
+
+	/** The description of the row's contract; mode 1 is the compact form (its first word). */
+	public static String getDescription(Row row, int mode, boolean full) {
+		return row == null ? "" : describe(row.getContract(), full ? 0 : mode);
+	}
+
+	private static String describe(Contract2 contract, int mode) {
+		if (contract == null || contract.getDescription() == null) {
+			return "";
+		}
+		String text = contract.getDescription().trim();
+		int space = text.indexOf(' ');
+		return mode == 1 && space > 0 ? text.substring(0, space) : text;
+	}
+
+	@Override
+	public Object getDisplayValue(ClientContext row) {
+		return getDescription(row, true);
+	}
+}

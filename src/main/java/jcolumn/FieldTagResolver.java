@@ -1,0 +1,7 @@
+package jcolumn;
+
+/**
+ * Resolves the fields of a contract description.
+ */
+public interface FieldTagResolver extends FieldTagSource {
+}

@@ -1,0 +1,9 @@
+package jcolumn;
+
+/**
+ * A column that knows its index in the table model.
+ */
+public interface IndexedColumn {
+
+	int getModelIndex();
+}

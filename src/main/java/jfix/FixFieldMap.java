@@ -1,0 +1,5 @@
+package jfix;
+
+//SHELL
+public class FixFieldMap {
+}

@@ -1,0 +1,292 @@
+package jfix;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The kind of an instrument: its security type as the server names it in FIX tag 167, or one of
+ * the other kinds that rows, menus and filters sort instruments by. Each kind is one shared
+ * instance, so callers compare them with ==; they sort in the order they are declared here.
+ */
+public class InstrumentDetails implements Comparable<InstrumentDetails>
+{
+	private static final int OPTION_KIND = 1;
+	private static final int FUTURE_KIND = 2;
+	private static final int UNDERLYING_KIND = 4;
+	private static final int STRIKE = 8;
+	private static final int EXPIRY = 16;
+	private static final int COMBO_KIND = 32;
+	private static final int HAS_OPTIONS = 64;
+	private static final int EXTENDED_DATA = 128;
+	private static final int ADJUSTABLE = 256;
+	private static final int QUOTE_ONLY = 512;
+	private static final int TRADABLE = 1024;
+	private static final int SECURITY_TYPE = 2048;
+
+	private static final List<InstrumentDetails> s_all = new ArrayList<InstrumentDetails>();
+
+	public static final InstrumentDetails STOCK = new InstrumentDetails("STK", "Stock",
+			SECURITY_TYPE | UNDERLYING_KIND | HAS_OPTIONS | EXTENDED_DATA | ADJUSTABLE | TRADABLE);
+	public static final InstrumentDetails OPTION = new InstrumentDetails("OPT", "Option",
+			SECURITY_TYPE | OPTION_KIND | STRIKE | EXPIRY | TRADABLE);
+	public static final InstrumentDetails FUTURE = new InstrumentDetails("FUT", "Future",
+			SECURITY_TYPE | FUTURE_KIND | UNDERLYING_KIND | EXPIRY | HAS_OPTIONS | EXTENDED_DATA | TRADABLE);
+	public static final InstrumentDetails FUTURE_OPTION = new InstrumentDetails("FOP", "Futures Option",
+			SECURITY_TYPE | OPTION_KIND | STRIKE | EXPIRY | TRADABLE);
+	public static final InstrumentDetails WARRANT = new InstrumentDetails("WAR", "Warrant",
+			SECURITY_TYPE | STRIKE | EXPIRY | TRADABLE);
+	public static final InstrumentDetails INDEX = new InstrumentDetails("IND", "Index",
+			SECURITY_TYPE | UNDERLYING_KIND | HAS_OPTIONS | ADJUSTABLE | QUOTE_ONLY);
+	public static final InstrumentDetails FUND = new InstrumentDetails("FUND", "Mutual Fund",
+			SECURITY_TYPE | TRADABLE);
+	public static final InstrumentDetails CASH = new InstrumentDetails("CASH", "Forex",
+			SECURITY_TYPE | TRADABLE);
+	public static final InstrumentDetails COMBO = new InstrumentDetails("BAG", "Combo",
+			SECURITY_TYPE | COMBO_KIND | TRADABLE);
+	public static final InstrumentDetails BOND = new InstrumentDetails("BOND", "Bond",
+			SECURITY_TYPE | TRADABLE);
+	public static final InstrumentDetails CFD = new InstrumentDetails("CFD", "CFD",
+			SECURITY_TYPE | TRADABLE);
+	public static final InstrumentDetails NEWS = new InstrumentDetails("NEWS", "News",
+			SECURITY_TYPE | QUOTE_ONLY);
+
+	public static final InstrumentDetails STK = STOCK;
+	public static final InstrumentDetails STOCK_TYPE = STOCK;
+	public static final InstrumentDetails OPT = OPTION;
+	public static final InstrumentDetails OPTION_TYPE = OPTION;
+	public static final InstrumentDetails FUT = FUTURE;
+	public static final InstrumentDetails FUTURE_TYPE = FUTURE;
+	public static final InstrumentDetails FOP = FUTURE_OPTION;
+	public static final InstrumentDetails WAR = WARRANT;
+	public static final InstrumentDetails MF = FUND;
+	public static final InstrumentDetails FX = CASH;
+	public static final InstrumentDetails BAG = COMBO;
+
+	public static final InstrumentDetails NONE = new InstrumentDetails("NONE", "None", 0);
+	public static final InstrumentDetails DEFAULT = new InstrumentDetails("DEFAULT", "Default", 0);
+	public static final InstrumentDetails DEFAULT_TYPE = DEFAULT;
+	public static final InstrumentDetails ALTERNATE = new InstrumentDetails("ALTERNATE", "Alternate", 0);
+	public static final InstrumentDetails ALTERNATE_TYPE = ALTERNATE;
+	public static final InstrumentDetails BASIC = new InstrumentDetails("BASIC", "Basic", 0);
+	public static final InstrumentDetails GENERIC = new InstrumentDetails("GENERIC", "Generic", 0);
+	public static final InstrumentDetails BACKTEST = new InstrumentDetails("BACKTEST", "Backtest", 0);
+	public static final InstrumentDetails LISTED = new InstrumentDetails("LISTED", "Listed", 0);
+	public static final InstrumentDetails OTC = new InstrumentDetails("OTC", "OTC", 0);
+	public static final InstrumentDetails FRACTION = new InstrumentDetails("FRACTION", "Fraction", 0);
+	public static final InstrumentDetails ASSET = new InstrumentDetails("ASSET", "Asset", 0);
+	public static final InstrumentDetails SLB = new InstrumentDetails("SLB", "Securities Lending", 0);
+	public static final InstrumentDetails PRIMARY = new InstrumentDetails("PRIMARY", "Primary", TRADABLE);
+	public static final InstrumentDetails PRIMARY_MAPPED = new InstrumentDetails("PRIMARY_MAPPED", "Primary", TRADABLE);
+	public static final InstrumentDetails SECONDARY = new InstrumentDetails("SECONDARY", "Secondary", TRADABLE);
+	public static final InstrumentDetails SECONDARY_MAPPED = new InstrumentDetails("SECONDARY_MAPPED", "Secondary", TRADABLE);
+	public static final InstrumentDetails EXCLUDED = new InstrumentDetails("EXCLUDED", "Excluded", 0);
+	public static final InstrumentDetails ROUTED = new InstrumentDetails("ROUTED", "Routed", 0);
+	public static final InstrumentDetails LIMITED = new InstrumentDetails("LIMITED", "Limited", 0);
+	public static final InstrumentDetails STANDARD = new InstrumentDetails("STANDARD", "Standard", 0);
+	public static final InstrumentDetails GENERAL = new InstrumentDetails("GENERAL", "General", 0);
+	public static final InstrumentDetails EXTENDED = new InstrumentDetails("EXTENDED", "Extended", 0);
+	public static final InstrumentDetails SIMPLE = new InstrumentDetails("SIMPLE", "Simple", 0);
+	public static final InstrumentDetails PREFERRED = new InstrumentDetails("PREFERRED", "Preferred", 0);
+	public static final InstrumentDetails QUALIFIED = new InstrumentDetails("QUALIFIED", "Qualified", 0);
+	public static final InstrumentDetails QUICK_NEWS = new InstrumentDetails("QUICK_NEWS", "Quick News", 0);
+	public static final InstrumentDetails UNDERLYING = new InstrumentDetails("UNDERLYING", "Underlying", UNDERLYING_KIND);
+	public static final InstrumentDetails SELF = new InstrumentDetails("SELF", "Self", 0);
+	public static final InstrumentDetails LEG = new InstrumentDetails("LEG", "Leg", 0);
+	public static final InstrumentDetails LEAF = new InstrumentDetails("LEAF", "Leaf", 0);
+	public static final InstrumentDetails SELECTED = new InstrumentDetails("SELECTED", "Selected", 0);
+	public static final InstrumentDetails REFERENCE = new InstrumentDetails("REFERENCE", "Reference", 0);
+	public static final InstrumentDetails TARGET_TYPE = new InstrumentDetails("TARGET", "Target", 0);
+	public static final InstrumentDetails RATE_QUOTED = new InstrumentDetails("RATE_QUOTED", "Rate Quoted", 0);
+	public static final InstrumentDetails NO_EXPIRY = new InstrumentDetails("NO_EXPIRY", "No Expiry", 0);
+	public static final InstrumentDetails SKEW = new InstrumentDetails("SKEW", "Skew", 0);
+	public static final InstrumentDetails DIRECTED = new InstrumentDetails("DIRECTED", "Directed", 0);
+	public static final InstrumentDetails BUY = new InstrumentDetails("BUY", "Buy", 0);
+	public static final InstrumentDetails SELL = new InstrumentDetails("SELL", "Sell", 0);
+	public static final InstrumentDetails UNSUPPORTED = new InstrumentDetails("UNSUPPORTED", "Unsupported", 0);
+	public static final InstrumentDetails UNSELECTABLE = new InstrumentDetails("UNSELECTABLE", "Unselectable", 0);
+
+	private final String m_code;
+	private final String m_displayName;
+	private final int m_flags;
+	private final int m_ordinal;
+
+	/** For the formatting subclasses, which give their own code and name. */
+	protected InstrumentDetails()
+	{
+		this(null, null, SECURITY_TYPE | TRADABLE);
+	}
+
+	private InstrumentDetails(String code, String displayName, int flags)
+	{
+		m_code = code;
+		m_displayName = displayName;
+		m_flags = flags;
+		synchronized (s_all)
+		{
+			m_ordinal = s_all.size();
+			if (code != null)
+				s_all.add(this);
+		}
+	}
+
+	/** Every kind, in declaration order. */
+	public static List<InstrumentDetails> getAll()
+	{
+		return Collections.unmodifiableList(s_all);
+	}
+
+	public static InstrumentDetails[] all()
+	{
+		return s_all.toArray(new InstrumentDetails[s_all.size()]);
+	}
+
+	/** The kind with this code ("STK", "OPT", ...), or DEFAULT when none has it. */
+	public static InstrumentDetails fromCode(String code)
+	{
+		if (code != null)
+		{
+			String c = code.trim();
+			for (InstrumentDetails d : s_all)
+			{
+				if (d.m_code.equalsIgnoreCase(c))
+					return d;
+			}
+		}
+		return DEFAULT;
+	}
+
+	/** Reads a code or a display name ("Stock", "Option", ...). */
+	public static InstrumentDetails fromName(String name)
+	{
+		if (name != null)
+		{
+			for (InstrumentDetails d : s_all)
+			{
+				if (d.m_displayName.equalsIgnoreCase(name.trim()))
+					return d;
+			}
+		}
+		return fromCode(name);
+	}
+
+	/** Reads the value of FIX tag 167. */
+	public static InstrumentDetails fromFixValue(String value)
+	{
+		return fromCode(value);
+	}
+
+	public static InstrumentDetails fromSecType(String secType)
+	{
+		return fromCode(secType);
+	}
+
+	/** True for the kinds whose prices are adjusted for corporate actions. */
+	public static boolean supportsAdjustments(InstrumentDetails details)
+	{
+		return details != null && (details.m_flags & ADJUSTABLE) != 0;
+	}
+
+	/** True for the kinds that are quoted but not traded. */
+	public static boolean isQuoteOnly(InstrumentDetails details)
+	{
+		return details != null && (details.m_flags & QUOTE_ONLY) != 0;
+	}
+
+	/** Consolidated cost is kept for stocks and funds only. */
+	public static boolean isConscostSupported(InstrumentDetails details)
+	{
+		return details == STOCK || details == FUND;
+	}
+
+	public String getCode()
+	{
+		return m_code != null ? m_code : toString();
+	}
+
+	/** The value of FIX tag 167 for this kind. */
+	public String getFixValue()
+	{
+		return getCode();
+	}
+
+	public String getDisplayName()
+	{
+		return m_displayName != null ? m_displayName : toString();
+	}
+
+	public boolean isSecurityType()
+	{
+		return (m_flags & SECURITY_TYPE) != 0;
+	}
+
+	public boolean isOption()
+	{
+		return (m_flags & OPTION_KIND) != 0;
+	}
+
+	public boolean isFuture()
+	{
+		return (m_flags & FUTURE_KIND) != 0;
+	}
+
+	public boolean isUnderlying()
+	{
+		return (m_flags & UNDERLYING_KIND) != 0;
+	}
+
+	public boolean isCombo()
+	{
+		return (m_flags & COMBO_KIND) != 0;
+	}
+
+	public boolean isDerivative()
+	{
+		return hasExpiry() || hasStrike();
+	}
+
+	public boolean hasStrike()
+	{
+		return (m_flags & STRIKE) != 0;
+	}
+
+	public boolean hasExpiry()
+	{
+		return (m_flags & EXPIRY) != 0;
+	}
+
+	/** True when options trade on instruments of this kind. */
+	public boolean hasOptions()
+	{
+		return (m_flags & HAS_OPTIONS) != 0;
+	}
+
+	public boolean hasExtendedData()
+	{
+		return (m_flags & EXTENDED_DATA) != 0;
+	}
+
+	/** True for the kinds that can be traded. */
+	public boolean isSupported()
+	{
+		return (m_flags & TRADABLE) != 0;
+	}
+
+	/** Kinds that are not a security type show the default contract fields. */
+	public boolean usesDefaultFields()
+	{
+		return !isSecurityType();
+	}
+
+	@Override
+	public int compareTo(InstrumentDetails other)
+	{
+		return Integer.compare(m_ordinal, other.m_ordinal);
+	}
+
+	@Override
+	public String toString()
+	{
+		return m_code != null ? m_code : getClass().getSimpleName();
+	}
+}

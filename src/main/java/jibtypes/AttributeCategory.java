@@ -1,0 +1,9 @@
+package jibtypes;
+
+/**
+ * The group an order attribute is shown in.
+ */
+public enum AttributeCategory {
+    GENERAL,
+    GROUP
+}

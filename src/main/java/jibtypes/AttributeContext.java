@@ -1,0 +1,7 @@
+package jibtypes;
+
+/**
+ * What an order attribute is edited in.
+ */
+public interface AttributeContext {
+}

@@ -1,0 +1,7 @@
+package jibtypes;
+
+/**
+ * The broker's own type of a security.
+ */
+public interface IbType {
+}

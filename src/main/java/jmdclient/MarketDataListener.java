@@ -1,0 +1,7 @@
+package jmdclient;
+
+/**
+ * A window or subscriber that market data is registered for.
+ */
+public interface MarketDataListener {
+}

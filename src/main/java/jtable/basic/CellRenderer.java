@@ -1,0 +1,7 @@
+package jtable.basic;
+
+/**
+ * Renders the cells of a column.
+ */
+public interface CellRenderer {
+}

@@ -1,0 +1,7 @@
+package jtable.basic;
+
+/**
+ * Supplies the renderer of a cell.
+ */
+public interface CellRendererProvider {
+}

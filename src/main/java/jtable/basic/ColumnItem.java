@@ -1,0 +1,7 @@
+package jtable.basic;
+
+/**
+ * A column as a column chooser lists it.
+ */
+public interface ColumnItem extends ChooserItem {
+}

@@ -1,0 +1,10 @@
+package jtable.basic;
+
+/**
+ * A column whose cells of combo rows react to clicks.
+ */
+public interface ComboRule {
+
+	/** Whether a click on the row does something. */
+	boolean isClickable(Object row);
+}

@@ -1,0 +1,7 @@
+package jtable.basic;
+
+/**
+ * A table of data rows.
+ */
+public interface DataTable<T> {
+}

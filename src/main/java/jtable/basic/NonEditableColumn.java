@@ -1,0 +1,4 @@
+package jtable.basic;
+
+public abstract class NonEditableColumn extends jcolumn.Column {
+}

@@ -1,0 +1,7 @@
+package jtable.basic;
+
+/**
+ * A table whose rows are of type R.
+ */
+public interface RowTable<R> {
+}

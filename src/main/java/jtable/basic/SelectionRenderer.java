@@ -1,0 +1,9 @@
+package jtable.basic;
+
+import java.awt.Rectangle;
+
+/**
+ * Paints the selection of a table.
+ */
+public interface SelectionRenderer {
+}

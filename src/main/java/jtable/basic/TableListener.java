@@ -1,0 +1,7 @@
+package jtable.basic;
+
+/**
+ * Listens to a table.
+ */
+public interface TableListener {
+}

@@ -1,0 +1,7 @@
+package jtable.jtsrow;
+
+/**
+ * A row of a table model.
+ */
+public interface Row extends TableRow {
+}

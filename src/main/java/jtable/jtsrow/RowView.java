@@ -1,0 +1,7 @@
+package jtable.jtsrow;
+
+/**
+ * A row as a view shows it.
+ */
+public interface RowView {
+}

@@ -1,0 +1,8 @@
+package jtable.layout;
+
+/**
+ * The kind of columns a table adds.
+ */
+public enum IColumnType {
+    ORDER_COLUMNS
+}

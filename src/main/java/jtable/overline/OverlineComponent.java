@@ -1,0 +1,7 @@
+package jtable.overline;
+
+/**
+ * The component of an overline, placed over a table row.
+ */
+public interface OverlineComponent {
+}

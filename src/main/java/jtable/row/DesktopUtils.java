@@ -1,0 +1,20 @@
+package jtable.row;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Refreshes the display configurator when an application setting changes.
+ */
+class DesktopUtils implements PropertyChangeListener {
+    final DisplayConfigurator owner;
+
+    DesktopUtils(DisplayConfigurator owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void propertyChange(PropertyChangeEvent event) {
+        owner.refresh();
+    }
+}

@@ -1,0 +1,7 @@
+package jtable.row;
+
+/**
+ * A row of a row model.
+ */
+public interface TableRow {
+}

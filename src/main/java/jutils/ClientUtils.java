@@ -1,0 +1,15 @@
+package jutils;
+
+/**
+ * Client-wide checks that report a misuse without stopping the caller.
+ */
+public final class ClientUtils {
+
+	private ClientUtils() {
+	}
+
+	/** Logs the warning with the caller's stack, so that the misuse can be traced. */
+	public static void warn(String message) {
+		ErrorLog.report(message, true);
+	}
+}

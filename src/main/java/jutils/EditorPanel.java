@@ -1,0 +1,56 @@
+package jutils;
+
+import java.beans.PropertyVetoException;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+/**
+ * A panel that edits one value. While it is editable the value cannot be set back to null, and
+ * it can hand the focus to its main component.
+ */
+public class EditorPanel extends JPanel {
+	private static final long serialVersionUID = 1L;
+
+	private JComponent focusComponent;
+	private boolean editable = true;
+	private Object value;
+
+	public EditorPanel() {
+		addVetoableChangeListener(new VetoGuard(this));
+	}
+
+	public void setFocusComponent(JComponent component) {
+		this.focusComponent = component;
+	}
+
+	public void setEditable(boolean editable) {
+		this.editable = editable;
+	}
+
+	/** Moves the focus to the focus component, later on the Swing thread. */
+	public void requestEditorFocus() {
+		SwingUtilities.invokeLater(new RequestFocusRunnable(this));
+	}
+
+	public Object getValue() {
+		return value;
+	}
+
+	/** Sets the value; an editable panel refuses null. */
+	public void setValue(Object newValue) throws PropertyVetoException {
+		fireVetoableChange("value", value, newValue);
+		Object old = value;
+		value = newValue;
+		firePropertyChange("value", old, newValue);
+	}
+
+	static JComponent focusComponent(EditorPanel panel) {
+		return panel.focusComponent;
+	}
+
+	static boolean isEditable(EditorPanel panel) {
+		return panel.editable;
+	}
+}

@@ -1,0 +1,9 @@
+package jutils;
+
+/**
+ * Decides which items pass.
+ */
+public interface Filter<T> {
+
+	boolean accept(T item);
+}

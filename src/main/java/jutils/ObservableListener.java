@@ -1,0 +1,4 @@
+package jutils;
+
+public class ObservableListener<A> {
+}

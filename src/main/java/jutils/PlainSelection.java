@@ -1,0 +1,4 @@
+package jutils;
+
+public interface PlainSelection<A, B> {
+}

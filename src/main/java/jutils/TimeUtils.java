@@ -1,0 +1,14 @@
+package jutils;
+
+/**
+ * The current time in milliseconds.
+ */
+public final class TimeUtils {
+
+	private TimeUtils() {
+	}
+
+	public static long now() {
+		return System.currentTimeMillis();
+	}
+}

@@ -1,0 +1,7 @@
+package jutils.async;
+
+/**
+ * The callback of an asynchronous request.
+ */
+public interface AsyncCallback<T> extends AsyncListener<T> {
+}

@@ -1,0 +1,7 @@
+package jutils.async;
+
+/**
+ * Receives the result or the failure of an asynchronous request.
+ */
+public interface ResultCallback<T> extends AsyncCallback<T> {
+}

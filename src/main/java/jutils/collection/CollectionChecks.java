@@ -1,0 +1,4 @@
+package jutils.collection;
+
+public class CollectionChecks {
+}

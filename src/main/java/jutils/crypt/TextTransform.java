@@ -1,0 +1,4 @@
+package jutils.crypt;
+
+public interface TextTransform {
+}

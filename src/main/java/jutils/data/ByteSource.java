@@ -1,0 +1,4 @@
+package jutils.data;
+
+public class ByteSource {
+}

@@ -1,0 +1,4 @@
+package jutils.health;
+
+public class NamedTask {
+}

@@ -1,0 +1,4 @@
+package jutils.opt;
+
+public class LayoutController {
+}

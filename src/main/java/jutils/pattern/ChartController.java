@@ -1,0 +1,9 @@
+package jutils.pattern;
+
+/**
+ * Makes a value when it is first needed.
+ */
+public interface ChartController<T> {
+
+	T create();
+}

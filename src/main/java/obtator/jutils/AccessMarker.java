@@ -1,0 +1,26 @@
+package obtator.jutils;
+
+/**
+ * What a server tells about a remote file: when it last changed and its size (-1 when unknown).
+ */
+public class AccessMarker
+{
+	private final long lastModified;
+	private final long size;
+
+	public AccessMarker(long lastModified, long size)
+	{
+		this.lastModified = lastModified;
+		this.size = size;
+	}
+
+	public long getLastModified()
+	{
+		return lastModified;
+	}
+
+	public long getSize()
+	{
+		return size;
+	}
+}

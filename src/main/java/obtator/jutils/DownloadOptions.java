@@ -1,0 +1,11 @@
+package obtator.jutils;
+
+/**
+ * Options of a download. The defaults fetch the whole file anew over an existing one.
+ */
+public class DownloadOptions
+{
+	public DownloadOptions()
+	{
+	}
+}

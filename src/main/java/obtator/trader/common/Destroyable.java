@@ -1,0 +1,8 @@
+package obtator.trader.common;
+
+/**
+ * A component that releases what it holds when destroyed.
+ */
+public interface Destroyable {
+    void destroy();
+}

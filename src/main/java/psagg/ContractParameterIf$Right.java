@@ -1,0 +1,9 @@
+package psagg;
+
+/**
+ * The right of an option contract.
+ */
+public enum ContractParameterIf$Right {
+    CALL,
+    PUT
+}

@@ -1,0 +1,8 @@
+package psagg;
+
+/**
+ * Control of a running price scan.
+ */
+public interface PricescanControlIf {
+    void cancel();
+}

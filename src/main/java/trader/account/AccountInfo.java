@@ -1,0 +1,56 @@
+package trader.account;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the session knows about the logged-in user's accounts.
+ */
+public class AccountInfo {
+	private final List<String> m_accountIds = new ArrayList<>();
+	private String m_accountName;
+	private String m_baseCurrency = "USD";
+	private boolean m_paperTrading;
+	private boolean m_paperPortDisabled;
+	private boolean m_paperPortInUse;
+
+	public List<String> getAccountIds() {
+		return m_accountIds;
+	}
+
+	public String getAccountName() {
+		return m_accountName;
+	}
+
+	public void setAccountName(String name) {
+		m_accountName = name;
+	}
+
+	public String getBaseCurrency() {
+		return m_baseCurrency;
+	}
+
+	public void setBaseCurrency(String currency) {
+		m_baseCurrency = currency;
+	}
+
+	public boolean isPaperTrading() {
+		return m_paperTrading;
+	}
+
+	public void setPaperTrading(boolean paperTrading) {
+		m_paperTrading = paperTrading;
+	}
+
+	public boolean isPaperPortDisabled() {
+		return m_paperPortDisabled;
+	}
+
+	public boolean isPaperPortInUse() {
+		return m_paperPortInUse;
+	}
+
+	public void setPaperPortInUse(boolean inUse) {
+		m_paperPortInUse = inUse;
+	}
+}

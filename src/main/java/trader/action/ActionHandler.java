@@ -1,0 +1,68 @@
+package trader.action;
+
+import javax.swing.Icon;
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+
+import jtoolbar.ToolbarItem;
+
+import jutils.ActionMenuItem;
+
+import trader.common.ActionContext;
+
+/**
+ * An action that can also be shown in a toolbar and in menus built for a context.
+ */
+public abstract class ActionHandler extends Action {
+	/** Style of a toolbar part that is not shown. */
+	public static final int STYLE_HIDDEN = 0;
+	/** Style of a toolbar part that is shown. */
+	public static final int STYLE_SHOWN = 1;
+
+	protected ActionHandler(String text) {
+		super(text);
+	}
+
+	protected ActionHandler(String text, Icon icon) {
+		super(text, icon);
+	}
+
+	/** The context is where the action runs; the text names it. */
+	protected ActionHandler(String text, ActionContext context) {
+		super(text);
+	}
+
+	/** Returns a menu item for this action; without the icon when withIcon is false. */
+	public JMenuItem createMenuItem(boolean withIcon) {
+		JMenuItem item = createMenuItem();
+		if (!withIcon) {
+			item.setIcon(null);
+		}
+		return item;
+	}
+
+	/** Returns a menu item for this action that takes its font from the menu context. */
+	public ActionMenuItem toMenuItem(JComponent context) {
+		ActionMenuItem item = new ActionMenuItem(this);
+		if (context != null) {
+			item.setFont(context.getFont());
+		}
+		return item;
+	}
+
+	/** Returns a toolbar item for this action, with its text when showText is true. */
+	public ToolbarItem createToolbarItem(boolean showText) {
+		return new ToolbarItem(this, showText);
+	}
+
+	/** The label is shown when the action has a text. */
+	public int getLabelStyle() {
+		Object name = getValue(NAME);
+		return name != null && name.toString().length() > 0 ? STYLE_SHOWN : STYLE_HIDDEN;
+	}
+
+	/** The icon is shown when the action has one. */
+	public int getIconStyle() {
+		return getValue(SMALL_ICON) != null ? STYLE_SHOWN : STYLE_HIDDEN;
+	}
+}

@@ -1,0 +1,7 @@
+package trader.action;
+
+/**
+ * The source of a tab's actions; it lives as long as the tab that holds it.
+ */
+public interface Destroyable {
+}

@@ -1,0 +1,8 @@
+package trader.action;
+
+/**
+ * A context that has orders of its own.
+ */
+public interface OrdersProvider {
+	Orders getIOrders();
+}

@@ -1,0 +1,7 @@
+package trader.action;
+
+/**
+ * Builds the submenu that a tab adds to its window's menu.
+ */
+public interface SubMenuBuilder {
+}

@@ -1,0 +1,12 @@
+package trader.action;
+
+import trader.common.tag.ActionTag;
+
+/**
+ * An action named by a tag, shown in menus and toolbars of a page.
+ */
+public abstract class TagAction extends ActionHandler2 {
+	protected TagAction(ActionTag tag) {
+		super(tag);
+	}
+}

@@ -1,0 +1,8 @@
+package trader.alert.data;
+
+/**
+ * Selects alerts.
+ */
+public interface AlertFilter {
+	boolean accept(Alert alert);
+}

@@ -1,0 +1,44 @@
+package trader.cm;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.ib.jolt.ref.interest.Currency;
+
+/**
+ * Converts amounts into the base currency with the known exchange rates. An amount in a currency
+ * without a known rate cannot be converted and gives NaN.
+ */
+public class CurrencyConverter {
+	private final Map<String, Double> m_rates = new ConcurrentHashMap<>();
+	private String m_baseCurrency = "USD";
+
+	public String getBaseCurrency() {
+		return m_baseCurrency;
+	}
+
+	public void setBaseCurrency(String currency) {
+		m_baseCurrency = currency;
+	}
+
+	public Currency getReferenceCurrency() {
+		return new Currency(m_baseCurrency);
+	}
+
+	/** Sets how much one unit of the currency is worth in the base currency. */
+	public void setRate(String currency, double rate) {
+		m_rates.put(currency, rate);
+	}
+
+	public double toBase(double amount, String currency) {
+		if (currency == null || currency.equals(m_baseCurrency)) {
+			return amount;
+		}
+		Double rate = m_rates.get(currency);
+		return rate == null ? Double.NaN : amount * rate;
+	}
+
+	public double toBase(Double amount, String currency) {
+		return amount == null ? Double.NaN : toBase(amount.doubleValue(), currency);
+	}
+}

@@ -1,0 +1,23 @@
+package trader.cm;
+
+import com.ib.jolt.ref.interest.Currency;
+
+/**
+ * Settings of the trader: the currency that amounts are shown in, when one is chosen.
+ */
+public class TraderConfig {
+	private Currency m_currency;
+
+	public boolean hasCurrency() {
+		return m_currency != null;
+	}
+
+	/** The chosen currency, or null. */
+	public Currency getCurrencySettings() {
+		return m_currency;
+	}
+
+	public void setCurrencySettings(Currency currency) {
+		m_currency = currency;
+	}
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * The kind of content that a window shows.
+ */
+public interface ContentType {
+}

@@ -1,0 +1,25 @@
+package trader.common;
+
+import jclient.Contract2;
+
+import trader.common.data.PositionListener;
+
+/**
+ * Applies one value to each contract that it is told about.
+ */
+class ContractSource {
+	private final Object value;
+
+	ContractSource(Object value) {
+		this.value = value;
+	}
+
+	/** The listener that applies the value to each contract it receives. */
+	PositionListener listener() {
+		return new ForwardingListener(this);
+	}
+
+	static Object getValue(ContractSource source) {
+		return source.value;
+	}
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * Describes the icon of an item.
+ */
+public interface IconDescriptor {
+}

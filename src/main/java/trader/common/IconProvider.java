@@ -1,0 +1,10 @@
+package trader.common;
+
+import javax.swing.Icon;
+
+/**
+ * Gives an icon.
+ */
+public interface IconProvider {
+	Icon icon();
+}

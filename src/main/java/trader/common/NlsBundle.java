@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * The translated texts of a window.
+ */
+public interface NlsBundle {
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * The colours of the controls that show an action.
+ */
+public interface Palette {
+}

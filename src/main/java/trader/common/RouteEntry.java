@@ -1,0 +1,13 @@
+package trader.common;
+
+import java.util.ArrayList;
+
+/**
+ * The routes that a message names, one a line.
+ */
+class RouteEntry extends ArrayList<String> {
+	@Override
+	public String toString() {
+		return String.join("\n", this);
+	}
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * An icon that can be drawn at the size of a font.
+ */
+public interface ScalableIcon extends IconResource {
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * A window that ends the session when it closes.
+ */
+public interface SessionExitHandler {
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * The kind of settings that a window stores.
+ */
+public interface SettingsType {
+}

@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * A top-level window of the trading application.
+ */
+public interface TraderWindow {
+}

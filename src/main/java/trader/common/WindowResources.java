@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * The resources that a restored window is rebuilt from.
+ */
+public interface WindowResources {
+}

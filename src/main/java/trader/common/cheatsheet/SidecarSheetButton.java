@@ -1,0 +1,4 @@
+package trader.common.cheatsheet;
+
+public class SidecarSheetButton {
+}

@@ -1,0 +1,29 @@
+package trader.common.data;
+
+import jclient.Contract2;
+
+import jutils.ErrorLog;
+
+/**
+ * Receives a contract as it loads or changes, or the error that stopped it. A listener implements
+ * onContract or onItemUpdated; each one falls back on the other. An error is logged unless the
+ * listener handles it.
+ */
+public interface ContractListener extends LoadCallback
+{
+    @Override
+    default void onContract(Contract2 contract)
+    {
+        onItemUpdated(contract);
+    }
+
+    default void onItemUpdated(Contract2 contract)
+    {
+        onContract(contract);
+    }
+
+    default void onError(String message)
+    {
+        ErrorLog.warn(message);
+    }
+}

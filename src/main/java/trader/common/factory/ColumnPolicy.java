@@ -1,0 +1,8 @@
+package trader.common.factory;
+
+/**
+ * Is told about a page whose content has been restored.
+ */
+public interface ColumnPolicy
+{
+}

@@ -1,0 +1,9 @@
+package trader.common.factory;
+
+/**
+ * Creates the content of a restored window and hands it to the factory.
+ */
+public interface ContentRequestor
+{
+    void requestContent(ColorScheme factory, ColumnPolicy callback);
+}

@@ -1,0 +1,23 @@
+package trader.common.factory;
+
+import jclient.AppContext;
+
+/**
+ * The entry to the desktop of the running session, for code that has no context of its own.
+ */
+public final class DesktopEntry
+{
+    private DesktopEntry()
+    {
+    }
+
+    public static AppContext getAppContext()
+    {
+        return AppContext.getDefault();
+    }
+
+    public static AppContext instance()
+    {
+        return AppContext.getDefault();
+    }
+}

@@ -1,0 +1,8 @@
+package trader.common.factory;
+
+/**
+ * Hibernates one registered window: the window's state is kept while the window is released.
+ */
+public interface HibernateAdapter
+{
+}

@@ -1,0 +1,8 @@
+package trader.common.factory;
+
+/**
+ * Is told about a window that the workspace restores.
+ */
+public interface RestoratorCallback
+{
+}

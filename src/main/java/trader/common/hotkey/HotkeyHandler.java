@@ -1,0 +1,203 @@
+package trader.common.hotkey;
+
+import java.awt.KeyboardFocusManager;
+import java.awt.Window;
+
+import javax.swing.JFrame;
+
+import jclient.Contract2;
+import jclient.HotkeyDestination;
+import jclient.PageModel;
+import jclient.Quote;
+
+import jcolumn.Columns;
+
+import pelbetec.ActionException;
+import pelbetec.HotkeyAction;
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.Context;
+import pelbetec.selection.HotkeySelection;
+import pelbetec.selection.SelectedItem;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionContext;
+import pelbetec.selection.SelectionListener;
+
+import trader.common.OrderList;
+import trader.order.OrderSource;
+import trader.order.UpdatePricesParameters;
+
+/**
+ * The hotkey target of a window: hotkey actions find the handler of the window that has the
+ * focus and let it act on that window's selection and orders. The order operations of this base
+ * class do nothing; a window that shows orders overrides the ones that it supports.
+ */
+public abstract class HotkeyHandler
+{
+    /** The client property of a root pane whose window routes its hotkeys to its own handler. */
+    public static final String ROOT_PANE_KEY = "HotkeyHandler.rootPane";
+
+    /** The handler of a window that takes no hotkeys. */
+    public static final HotkeyHandler NONE = new WindowHotkeyHandler(false);
+
+    /** The handler of a window without hotkeys of its own: hotkeys act on the active frame. */
+    public static final HotkeyHandler DEFAULT = new WindowHotkeyHandler(true);
+
+    private final OrderSource m_orderSource;
+
+    protected HotkeyHandler(OrderSource orderSource)
+    {
+        m_orderSource = orderSource;
+    }
+
+    /** The source that orders created through this handler are marked with. */
+    protected OrderSource getOrderSource()
+    {
+        return m_orderSource;
+    }
+
+    /** The frame that holds the window, or null. */
+    public abstract JFrame getFrame();
+
+    /** The manager of the window's own hotkeys, or null when it has none. */
+    public abstract HotkeyMgr getHotkeyMgr();
+
+    /** The columns of the window's table. */
+    public abstract Columns getColumns();
+
+    /** Whether hotkeys act on this window. */
+    public boolean isEnabled()
+    {
+        return true;
+    }
+
+    /** The kind of window, which decides the actions that apply. */
+    public Context getContext()
+    {
+        return getDefaultContext();
+    }
+
+    public Context getDefaultContext()
+    {
+        return Context.UNKNOWN;
+    }
+
+    /** The context of the window's selection. */
+    public Context getSelectionContext()
+    {
+        return getContext();
+    }
+
+    /** The context of the component that has the focus. */
+    public Context getFocusContext()
+    {
+        return getContext();
+    }
+
+    /** The page that the window shows, or null when it shows none. */
+    public PageModel getPageModel()
+    {
+        return null;
+    }
+
+    /** Shows the window's data again. */
+    public void refresh()
+    {
+    }
+
+    /** Returns the window to its state before any hotkey acted on it. */
+    public void reset()
+    {
+    }
+
+    /** Runs a hotkey action on the selected items. */
+    public void handle(HotkeyAction action, SelectedItem[] items) throws ActionException
+    {
+    }
+
+    /** Sends the contract to the destination that a hotkey names. */
+    public void handle(Contract2 contract, boolean transmit, HotkeyDestination destination)
+    {
+    }
+
+    /** Opens the contract's window for the selection. */
+    public void handleWindow(Contract2 contract, HotkeySelection selection)
+    {
+    }
+
+    /** Applies the selection to the contract. */
+    public void applySelection(Contract2 contract, SelectionContext selection)
+    {
+    }
+
+    /** Places an order for the contract and reports to the listener. */
+    public void execute(Contract2 contract, SelectionListener listener)
+    {
+    }
+
+    /** Opens an order ticket for the selection on the given side ('1' buy, '2' sell). */
+    public void createTicket(Selection selection, char side)
+    {
+    }
+
+    public void cancelOrder(Quote order)
+    {
+    }
+
+    public void deleteOrder(Quote order)
+    {
+    }
+
+    public void removeOrder(Quote order)
+    {
+    }
+
+    /** Gives the orders new prices by the parameters. */
+    public void updatePrices(OrderList orders, UpdatePricesParameters params)
+    {
+    }
+
+    /** Moves the focus to the window's search field. */
+    public void onActivateSearchControl()
+    {
+    }
+
+    /**
+     * The handler of a window without hotkeys of its own. Its frame is the active frame of the
+     * application.
+     */
+    private static final class WindowHotkeyHandler extends HotkeyHandler
+    {
+        private final boolean m_enabled;
+
+        WindowHotkeyHandler(boolean enabled)
+        {
+            super(OrderSource.OTHER_WINDOW);
+            m_enabled = enabled;
+        }
+
+        @Override
+        public JFrame getFrame()
+        {
+            Window window = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+            return window instanceof JFrame ? (JFrame) window : null;
+        }
+
+        @Override
+        public HotkeyMgr getHotkeyMgr()
+        {
+            return null;
+        }
+
+        @Override
+        public Columns getColumns()
+        {
+            return new Columns();
+        }
+
+        @Override
+        public boolean isEnabled()
+        {
+            return m_enabled;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package trader.common.layoutrule;
+
+/**
+ * One row as a layout rule places it.
+ */
+public interface LayoutRuleItem
+{
+}

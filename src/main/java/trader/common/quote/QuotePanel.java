@@ -1,0 +1,4 @@
+package trader.common.quote;
+
+public class QuotePanel {
+}

@@ -1,0 +1,33 @@
+package trader.common.tag;
+
+import javax.swing.JCheckBox;
+
+/**
+ * A check box that shows a tag's text.
+ */
+public class TaggedCheckBox extends JCheckBox
+{
+    private Tag m_tag;
+
+    public TaggedCheckBox()
+    {
+    }
+
+    /** A check box showing the tag's text, formatted with the given values if there are any. */
+    public TaggedCheckBox(Tag tag, String... args)
+    {
+        super(tag.format((Object[]) args));
+        m_tag = tag;
+        setName(tag.getKey());
+    }
+
+    public TaggedCheckBox(String key)
+    {
+        this(new ActionTag(key));
+    }
+
+    public Tag getTag()
+    {
+        return m_tag;
+    }
+}

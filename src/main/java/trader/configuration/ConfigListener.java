@@ -1,0 +1,8 @@
+package trader.configuration;
+
+/**
+ * Hears that a configuration has changed.
+ */
+public interface ConfigListener {
+	void onConfigChanged();
+}

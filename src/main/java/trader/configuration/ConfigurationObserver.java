@@ -1,0 +1,8 @@
+package trader.configuration;
+
+/**
+ * Observes the configuration and hears when it changes.
+ */
+public interface ConfigurationObserver {
+	void onConfigurationChanged();
+}

@@ -1,0 +1,7 @@
+package trader.order;
+
+/**
+ * An order of a portfolio tool.
+ */
+public interface Order {
+}

@@ -1,0 +1,28 @@
+package trader.order.newfa;
+
+import feature.clearing.ClearingOrder;
+
+import jclient.Contract2;
+
+import jfix.FixOrderState;
+
+/**
+ * An order whose allocation to accounts is edited: its side, contract, account and state.
+ */
+public interface OrderSource {
+	char getSide();
+
+	Contract2 getContract();
+
+	ClearingOrder getOrder();
+
+	boolean isActive();
+
+	boolean isEditable();
+
+	boolean isReadOnly();
+
+	String getAccount();
+
+	FixOrderState getFixState();
+}

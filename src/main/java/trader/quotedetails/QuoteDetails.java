@@ -1,0 +1,7 @@
+package trader.quotedetails;
+
+/**
+ * The service behind the quote details panels of the session.
+ */
+public class QuoteDetails {
+}

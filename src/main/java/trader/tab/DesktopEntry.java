@@ -1,0 +1,22 @@
+package trader.tab;
+
+/**
+ * A page together with the frame that shows it.
+ */
+public class DesktopEntry {
+	private final MultiTabFrame m_frame;
+	private final TabContent m_page;
+
+	public DesktopEntry(MultiTabFrame frame, TabContent page) {
+		m_frame = frame;
+		m_page = page;
+	}
+
+	public MultiTabFrame getFrame() {
+		return m_frame;
+	}
+
+	public TabContent getPage() {
+		return m_page;
+	}
+}

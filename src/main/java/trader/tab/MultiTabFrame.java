@@ -1,0 +1,423 @@
+package trader.tab;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.BoxLayout;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+
+import jclient.AppContext;
+
+import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
+
+import veldaren.sidecar.SidecarContainer;
+import veldaren.sidecar.SidecarHost;
+
+import trader.common.GroupMenuButton;
+import trader.workspace.Workspace;
+
+/**
+ * A window that shows several tabs, one of them selected. Above the tabs sit the header buttons,
+ * the header and an optional top panel; below them an optional bottom panel and a status line.
+ * Tab listeners hear when a tab is selected, closed or moved.
+ */
+public class MultiTabFrame extends TabFrame {
+	/** Where addTab puts a tab unless told otherwise. */
+	public static final TabPlacement DEFAULT = TabPlacement.DEFAULT;
+
+	private final List<TabContent> m_tabs = new ArrayList<>();
+	private final List<TabListener> m_listeners = new CopyOnWriteArrayList<>();
+	private final JTabbedPane m_tabPane = new JTabbedPane();
+	private final JPanel m_headerButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
+	private final JPanel m_north = new JPanel();
+	private final JPanel m_south = new JPanel(new BorderLayout());
+	private final JLabel m_status = new JLabel();
+	private JComponent m_header;
+	private JPanel m_topPanel;
+	private JPanel m_bottomPanel;
+	private WindowGroup m_windowGroup;
+	private WindowConfiguration m_configuration;
+	private Object m_selection;
+	private boolean m_closing;
+	private boolean m_modified;
+
+	public MultiTabFrame(String title) {
+		super(title);
+		m_north.setLayout(new BoxLayout(m_north, BoxLayout.Y_AXIS));
+		m_north.add(m_headerButtons);
+		m_south.add(m_status, BorderLayout.SOUTH);
+		JPanel body = new JPanel(new BorderLayout());
+		body.add(m_north, BorderLayout.NORTH);
+		body.add(m_tabPane, BorderLayout.CENTER);
+		body.add(m_south, BorderLayout.SOUTH);
+		getContentPane().add(body, BorderLayout.CENTER);
+		m_tabPane.addChangeListener(e -> {
+			TabContent tab = getSelectedTab();
+			if (tab != null) {
+				for (TabListener listener : m_listeners) {
+					listener.selected(this, tab);
+				}
+			}
+		});
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				m_closing = true;
+			}
+		});
+	}
+
+	/** The tab frames that are open. */
+	public static List<MultiTabFrame> openFrames() {
+		List<MultiTabFrame> frames = new ArrayList<>();
+		for (Window window : Window.getWindows()) {
+			if (window instanceof MultiTabFrame && window.isDisplayable()) {
+				frames.add((MultiTabFrame) window);
+			}
+		}
+		return frames;
+	}
+
+	/** Returns the first tab whose content the filter accepts, or null. */
+	public TabContent findTab(TabFilter filter) {
+		for (TabContent tab : m_tabs) {
+			if (filter.accepts(tab)) {
+				return tab;
+			}
+		}
+		return null;
+	}
+
+	/** Adds a tab where the placement says and selects it. */
+	public void addTab(TabContent tab, TabPlacement placement) {
+		int index;
+		switch (placement == null ? TabPlacement.DEFAULT : placement) {
+		case FIRST:
+			index = 0;
+			break;
+		case NEXT_TO_SELECTED:
+			index = getTabIndex() + 1;
+			break;
+		default:
+			index = m_tabs.size();
+			break;
+		}
+		m_tabs.add(index, tab);
+		Component view = viewOf(tab);
+		m_tabPane.insertTab(titleOf(tab), null, view == null ? new JPanel() : view, null, index);
+		m_tabPane.setSelectedIndex(index);
+	}
+
+	/** Adds a tab to a frame that is already open. */
+	public void addTab(TabContent tab, TabInsertMode mode) {
+		addTab(tab, mode == TabInsertMode.AFTER_SELECTED ? TabPlacement.NEXT_TO_SELECTED : TabPlacement.DEFAULT);
+	}
+
+	/** Removes a tab and tells the listeners, who get the tab selected after it. */
+	public void removeTab(TabContent tab) {
+		int index = m_tabs.indexOf(tab);
+		if (index < 0) {
+			return;
+		}
+		m_tabs.remove(index);
+		m_tabPane.removeTabAt(index);
+		TabContent next = getSelectedTab();
+		for (TabListener listener : m_listeners) {
+			listener.closed(this, next);
+		}
+	}
+
+	/** Removes the tab that shows the page. */
+	public void removePage(TabContent page) {
+		for (TabContent tab : new ArrayList<>(m_tabs)) {
+			if (tab == page || tab.getContent() == page) {
+				removeTab(tab);
+			}
+		}
+	}
+
+	public int getTabCount() {
+		return m_tabs.size();
+	}
+
+	public TabContent getTab(int index) {
+		return m_tabs.get(index);
+	}
+
+	/** The selected tab, or null when the frame has none. */
+	public TabContent getSelectedTab() {
+		int index = m_tabPane.getSelectedIndex();
+		return index < 0 || index >= m_tabs.size() ? null : m_tabs.get(index);
+	}
+
+	public TabContent getSelectedContent() {
+		return getSelectedTab();
+	}
+
+	public TabContent getActiveTab() {
+		return getSelectedTab();
+	}
+
+	public int getTabIndex() {
+		return m_tabPane.getSelectedIndex();
+	}
+
+	public void setTabIndex(int index) {
+		m_tabPane.setSelectedIndex(index);
+	}
+
+	/** Selects the tab whose content is given. */
+	public void activate(Object content) {
+		for (int i = 0; i < m_tabs.size(); i++) {
+			if (m_tabs.get(i) == content || m_tabs.get(i).getContent() == content) {
+				m_tabPane.setSelectedIndex(i);
+				return;
+			}
+		}
+	}
+
+	/** Shows the frame and hands the focus to the selected tab. */
+	public void activateTab() {
+		bringToFront();
+		TabContent tab = getSelectedTab();
+		if (tab != null) {
+			tab.activate();
+		}
+	}
+
+	public void bringToFront() {
+		setVisible(true);
+		toFront();
+	}
+
+	public boolean containsTab(TabContent tab) {
+		return m_tabs.contains(tab);
+	}
+
+	/** Whether a tab of the class is open in this frame. */
+	public boolean containsTab(Class<?> type) {
+		for (TabContent tab : m_tabs) {
+			if (type.isInstance(tab)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean contains(Class<?> type) {
+		return containsTab(type);
+	}
+
+	public boolean hasView(Class<?> type) {
+		return containsTab(type);
+	}
+
+	/** The component of the selected tab. */
+	public Component getHostedComponent() {
+		TabContent tab = getSelectedTab();
+		return tab == null ? null : viewOf(tab);
+	}
+
+	/** Shows the tab's current title. */
+	public void refreshTab(TabContent tab) {
+		int index = m_tabs.indexOf(tab);
+		if (index >= 0) {
+			m_tabPane.setTitleAt(index, titleOf(tab));
+		}
+	}
+
+	public void updateTab(TabContent tab) {
+		refreshTab(tab);
+	}
+
+	public void refreshTabs() {
+		for (TabContent tab : m_tabs) {
+			refreshTab(tab);
+		}
+	}
+
+	public void refresh() {
+		refreshTabs();
+		getContentPane().revalidate();
+		repaint();
+	}
+
+	public void addTabListener(TabListener listener) {
+		m_listeners.add(listener);
+	}
+
+	public void removeTabListener(TabListener listener) {
+		m_listeners.remove(listener);
+	}
+
+	/** Adds a button to the right of the header line. */
+	public void addHeaderButton(GroupMenuButton button) {
+		addHeaderComponent(button);
+	}
+
+	protected void addHeaderComponent(JComponent component) {
+		m_headerButtons.add(component);
+		m_headerButtons.revalidate();
+	}
+
+	/** Shows the header below the header buttons; null removes it. */
+	public void setHeader(JComponent header) {
+		if (m_header != null) {
+			m_north.remove(m_header);
+		}
+		m_header = header;
+		if (header != null) {
+			m_north.add(header, 1);
+		}
+		m_north.revalidate();
+	}
+
+	public void setTopPanel(JPanel panel) {
+		removeTopPanel();
+		m_topPanel = panel;
+		m_north.add(panel);
+		m_north.revalidate();
+	}
+
+	public void removeTopPanel() {
+		if (m_topPanel != null) {
+			m_north.remove(m_topPanel);
+			m_topPanel = null;
+			m_north.revalidate();
+		}
+	}
+
+	public void setBottomPanel(JPanel panel) {
+		if (m_bottomPanel != null) {
+			m_south.remove(m_bottomPanel);
+		}
+		m_bottomPanel = panel;
+		if (panel != null) {
+			m_south.add(panel, BorderLayout.CENTER);
+		}
+		m_south.revalidate();
+	}
+
+	public void setStatusText(String text) {
+		m_status.setText(text);
+	}
+
+	/** While blocked the frame takes no input. */
+	public void setBlocked(boolean blocked) {
+		m_tabPane.setEnabled(!blocked);
+		getGlassPane().setVisible(blocked);
+	}
+
+	/** A changed frame shows a mark after its title. */
+	public void setModified(boolean modified) {
+		if (m_modified != modified) {
+			m_modified = modified;
+			String title = getTitle() == null ? "" : getTitle();
+			setTitle(modified ? title + " *" : title.endsWith(" *") ? title.substring(0, title.length() - 2) : title);
+		}
+	}
+
+	public boolean isClosing() {
+		return m_closing;
+	}
+
+	/** Whether the frame is shown as an icon. */
+	public boolean isCollapsed() {
+		return (getExtendedState() & Frame.ICONIFIED) != 0;
+	}
+
+	/** A frame outside a desktop host is a window of its own. */
+	public Window getDetachedWindow() {
+		return isEmbedded() ? null : this;
+	}
+
+	public boolean isDocked() {
+		return isEmbedded();
+	}
+
+	public feature.desktop.DesktopHost getDockHost() {
+		return getHost();
+	}
+
+	public WindowGroup getWindowGroup() {
+		return m_windowGroup;
+	}
+
+	public void setWindowGroup(WindowGroup group) {
+		m_windowGroup = group;
+	}
+
+	/** What the frame's window keeps in the workspace, made on first use. */
+	public WindowConfiguration getConfiguration() {
+		if (m_configuration == null) {
+			m_configuration = new WindowConfiguration();
+		}
+		return m_configuration;
+	}
+
+	public WindowConfiguration getWindowConfiguration() {
+		return getConfiguration();
+	}
+
+	/** The selection that the frame's tabs follow. */
+	public Object getSelection() {
+		return m_selection;
+	}
+
+	public void setSelection(Object selection) {
+		m_selection = selection;
+	}
+
+	public Workspace getWorkspace() {
+		return AppContext.getInstance().getWorkspace();
+	}
+
+	/** The sidecar container inside this frame, or null. */
+	public SidecarContainer getSidecarContainer() {
+		return find(getContentPane(), SidecarContainer.class);
+	}
+
+	/** The sidecar host inside this frame, or null. */
+	public SidecarHost getSidecarHost() {
+		return find(getContentPane(), SidecarHost.class);
+	}
+
+	private static <T> T find(Component component, Class<T> type) {
+		if (type.isInstance(component)) {
+			return type.cast(component);
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				T found = find(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Component viewOf(TabContent tab) {
+		if (tab instanceof Component) {
+			return (Component) tab;
+		}
+		return tab instanceof Tabable ? ((Tabable) tab).getView() : null;
+	}
+
+	private static String titleOf(TabContent tab) {
+		return tab instanceof Tabable ? ((Tabable) tab).getDisplayName() : String.valueOf(tab);
+	}
+}

@@ -1,0 +1,7 @@
+package trader.tab;
+
+/**
+ * The panel that shows a tab page's content.
+ */
+public interface PagePanel {
+}

@@ -1,0 +1,7 @@
+package trader.tab;
+
+/**
+ * The main component of a tab.
+ */
+public interface TabComponent {
+}

@@ -1,0 +1,25 @@
+package trader.tab;
+
+import jclient.AppContext;
+
+/**
+ * Finds the content of the open tabs of an application.
+ */
+public class TabFactory {
+	/**
+	 * @param app the application whose windows are searched
+	 */
+	public TabFactory(AppContext app) {
+	}
+
+	/** Returns the first open tab whose content the filter accepts, or null. */
+	public TabContent getTabContent(TabFilter filter) {
+		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+			TabContent tab = frame.findTab(filter);
+			if (tab != null) {
+				return tab;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,8 @@
+package trader.tab;
+
+/**
+ * Selects tabs by their content.
+ */
+public interface TabFilter {
+	boolean accepts(TabContent tab);
+}

@@ -1,0 +1,24 @@
+package trader.tab;
+
+import java.awt.Dimension;
+
+import pelbetec.selection.SelectionSource;
+
+/**
+ * Opens tab frames for tools.
+ */
+public class TabFrameManager {
+	/**
+	 * Opens a new frame that shows the tab; it follows the selection of its owner.
+	 */
+	public MultiTabFrame openFrame(Tabable tab, Dimension size, FrameMode mode, SelectionSource owner) {
+		MultiTabFrame frame = new MultiTabFrame(tab.getDisplayName());
+		frame.addTab(tab, TabPlacement.DEFAULT);
+		frame.setSize(size);
+		if (owner != null) {
+			frame.setSelection(owner.getSelection());
+		}
+		frame.setVisible(true);
+		return frame;
+	}
+}

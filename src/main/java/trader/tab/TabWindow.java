@@ -1,0 +1,7 @@
+package trader.tab;
+
+/**
+ * A window shown inside a tab container.
+ */
+public interface TabWindow {
+}

@@ -1,0 +1,8 @@
+package trader.tab;
+
+/**
+ * A window that holds one tab.
+ */
+public interface TabableWindow {
+	TabContent getTab();
+}

@@ -1,0 +1,54 @@
+package trader.tab;
+
+import javax.swing.JFrame;
+
+import feature.font.FontSettingsAction;
+
+import trader.common.FrameMenu;
+
+/**
+ * A tabbed window built from a template: its panels are added first, then its layout and setup
+ * are completed, and it carries a frame menu and a font settings button.
+ */
+public class TemplateCache extends MultiTabFrame {
+	private FrameMenu m_frameMenu;
+
+	public TemplateCache(String title) {
+		super(title);
+	}
+
+	public boolean hasPanel(Class<?> type) {
+		return containsTab(type);
+	}
+
+	/** Lays out the panels added so far. */
+	public void completeLayout() {
+		getContentPane().validate();
+		repaint();
+	}
+
+	/** Ends the setup: lays out the panels and sizes a window that has no size yet. */
+	public void completeSetup() {
+		completeLayout();
+		if (getWidth() == 0 || getHeight() == 0) {
+			pack();
+		}
+	}
+
+	/** The menu of the window, made on first use. */
+	public FrameMenu getFrameMenu() {
+		if (m_frameMenu == null) {
+			m_frameMenu = new FrameMenu();
+		}
+		return m_frameMenu;
+	}
+
+	/** Shows a button for the font settings in the header line. */
+	public void setFontSettingsAction(FontSettingsAction action) {
+		addHeaderComponent(action.createButton());
+	}
+
+	public JFrame getFrame() {
+		return this;
+	}
+}

@@ -1,0 +1,41 @@
+package veldaren;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Named values, such as the attributes of an item or the state handed to a panel.
+ */
+public class PreferenceStore
+{
+    /** A store without values, which cannot take any. */
+    public static final PreferenceStore EMPTY = new PreferenceStore(Collections.<String, Object>emptyMap());
+
+    private final Map<String, Object> m_values;
+
+    public PreferenceStore()
+    {
+        this(new HashMap<String, Object>());
+    }
+
+    private PreferenceStore(Map<String, Object> values)
+    {
+        m_values = values;
+    }
+
+    public Object get(String key)
+    {
+        return m_values.get(key);
+    }
+
+    public void put(String key, Object value)
+    {
+        m_values.put(key, value);
+    }
+
+    public Object remove(String key)
+    {
+        return m_values.remove(key);
+    }
+}

@@ -1,0 +1,9 @@
+package veldaren;
+
+/**
+ * Gives a text that may change from one call to the next.
+ */
+public interface TextProvider
+{
+    String getText();
+}

@@ -1,0 +1,8 @@
+package veldaren;
+
+/**
+ * Gives a text that may change from one call to the next.
+ */
+public interface TextSupplier extends TextProvider
+{
+}

@@ -1,0 +1,11 @@
+package veldaren.chart;
+
+import cybezo.data.MarketDataSnapshot;
+
+/**
+ * A view that shows market data.
+ */
+public interface MarketDataView
+{
+    void setData(MarketDataSnapshot data);
+}

@@ -1,0 +1,111 @@
+package veldaren.contract;
+
+import java.awt.Color;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+import javax.swing.UIManager;
+
+/**
+ * An editable combo box where the user enters a contract. It remembers the entries made, up to
+ * a limit, and tells its enter listeners when Enter is pressed in it.
+ */
+public class ContractEditor extends JComboBox<Object>
+{
+    /**
+     * The places where a contract editor is used; each keeps its own history.
+     */
+    public enum ID
+    {
+        OPTION_TRADER,
+        PERFORMANCE_GRAPH,
+        PERFORMANCE_SCENARIO,
+        PROBABILITY_LAB
+    }
+
+    private ID m_editorId;
+    private String m_themeKey;
+    private int m_historyLimit = 10;
+
+    public ContractEditor()
+    {
+        setEditable(true);
+        addEnterListener(new java.awt.event.ActionListener()
+        {
+            @Override
+            public void actionPerformed(java.awt.event.ActionEvent e)
+            {
+                Object entry = getEditor().getItem();
+                if (entry != null && !entry.toString().trim().isEmpty())
+                    addToHistory(entry.toString().trim());
+            }
+        });
+    }
+
+    public void setEditorId(ID editorId)
+    {
+        m_editorId = editorId;
+    }
+
+    /**
+     * Sets the theme of the editor, whose background color key is the theme key followed by
+     * ".background".
+     */
+    public void setThemeKey(String themeKey)
+    {
+        m_themeKey = themeKey;
+        Color themed = UIManager.getColor(themeKey + ".background");
+        Color base = themed != null ? themed : UIManager.getColor("ComboBox.background");
+        if (base != null)
+            setBackground(backgroundFor(base));
+    }
+
+    /**
+     * Returns the background of the editor for the background of its theme.
+     */
+    protected Color backgroundFor(Color color)
+    {
+        return color;
+    }
+
+    /**
+     * Sets how many entries the editor remembers; older ones are dropped.
+     */
+    public void setHistoryLimit(int limit)
+    {
+        m_historyLimit = Math.max(0, limit);
+        trimHistory();
+    }
+
+    /**
+     * Remembers an entry at the top of the history.
+     */
+    private void addToHistory(Object entry)
+    {
+        removeItem(entry);
+        insertItemAt(entry, 0);
+        trimHistory();
+    }
+
+    private void trimHistory()
+    {
+        while (getItemCount() > m_historyLimit)
+            removeItemAt(getItemCount() - 1);
+    }
+
+    /**
+     * Adds a listener that hears when Enter is pressed in the editor.
+     */
+    public void addEnterListener(ActionListener listener)
+    {
+        if (getEditor().getEditorComponent() instanceof JTextField)
+            ((JTextField) getEditor().getEditorComponent()).addActionListener(listener);
+    }
+
+    @Override
+    public String toString()
+    {
+        return "ContractEditor[" + m_editorId + ", theme=" + m_themeKey + "]";
+    }
+}

@@ -1,0 +1,10 @@
+package veldaren.frozentable;
+
+/**
+ * The side of a frozen table panel where the frozen columns stay.
+ */
+public enum FrozenTableLocation
+{
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,15 @@
+package veldaren.sidecar;
+
+import java.awt.Window;
+
+/**
+ * The plain sidecar layout of a window: the sidecar goes beside the window, in line with its top
+ * edge.
+ */
+public class LineRenderer extends SidecarBase
+{
+    public LineRenderer(Window owner)
+    {
+        super(owner);
+    }
+}

@@ -1,0 +1,12 @@
+package veldaren.sidecar;
+
+/**
+ * Refreshes a newly attached sidecar and lays it out, once the controller has stored it.
+ */
+class RendererList extends ComponentRefresher
+{
+    RendererList(WindowSidecarController owner, SidecarWindow sidecar)
+    {
+        super(owner, sidecar);
+    }
+}

@@ -1,0 +1,21 @@
+package veldaren.sidecar;
+
+/**
+ * Marks the menu of a panel as showing, once its popup has become visible.
+ */
+class RouteEntry implements Runnable
+{
+    final SidecarPopupMenuListener owner;
+
+    RouteEntry(SidecarPopupMenuListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        SidecarMenuPanel.setMenuActive(owner.owner, true);
+        new RefreshTask(owner).run();
+    }
+}

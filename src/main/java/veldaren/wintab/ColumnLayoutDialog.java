@@ -1,0 +1,19 @@
+package veldaren.wintab;
+
+import java.awt.Font;
+
+/**
+ * Gives the layout of a window tab the application's font when it changes.
+ */
+class ColumnLayoutDialog extends FontListener {
+    final AbstractWintabTab tab;
+
+    ColumnLayoutDialog(AbstractWintabTab tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public void setEditorFont(Font font) {
+        tab.updateFont(font);
+    }
+}

@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+/**
+ * The search parameters of a window tab.
+ */
+public interface SearchParams extends WintabContext {
+}

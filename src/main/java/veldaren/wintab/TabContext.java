@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+/**
+ * The context of a window tab that keeps its own content and search parameters.
+ */
+public interface TabContext extends WintabContext2 {
+}

@@ -1,0 +1,51 @@
+package veldaren.wintab;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+
+import javax.swing.JPanel;
+
+import veldaren.contract.ContractEditor;
+
+/**
+ * The panel of a window tab: the contract editor of the tab at the top, the content below. The
+ * panel is at least as wide as its minimum width.
+ */
+public abstract class TabPanel extends JPanel {
+    private final WintabContext2 context;
+    private final ContractEditor comboBox = new ContractEditor();
+    private int minWidth;
+
+    protected TabPanel(WintabContext2 context) {
+        super(new BorderLayout());
+        this.context = context;
+        add(comboBox, BorderLayout.NORTH);
+    }
+
+    protected WintabContext2 getContext() {
+        return context;
+    }
+
+    public ContractEditor getComboBox() {
+        return comboBox;
+    }
+
+    public void setMinWidth(int minWidth) {
+        this.minWidth = minWidth;
+        revalidate();
+    }
+
+    @Override
+    public Dimension getMinimumSize() {
+        Dimension size = super.getMinimumSize();
+        size.width = Math.max(size.width, minWidth);
+        return size;
+    }
+
+    @Override
+    public Dimension getPreferredSize() {
+        Dimension size = super.getPreferredSize();
+        size.width = Math.max(size.width, minWidth);
+        return size;
+    }
+}

@@ -1,0 +1,9 @@
+package veldaren.wintab;
+
+/**
+ * A request for window tab contexts: it tells which contexts it wants.
+ */
+public interface WintabRequest {
+
+    boolean accepts(WintabContext2 context);
+}

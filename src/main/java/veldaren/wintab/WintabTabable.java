@@ -1,0 +1,30 @@
+package veldaren.wintab;
+
+import java.awt.Component;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * A part of a window tab that follows the model events of the tab.
+ */
+public interface WintabTabable {
+
+    void modelChanged(ModelEvent event);
+
+    /**
+     * Returns the context of the window tab that holds this part: the nearest enclosing component
+     * that is a context, or null when there is none.
+     */
+    default WintabContext2 getContext() {
+        if (!(this instanceof Component)) {
+            return null;
+        }
+        for (Component c = SwingUtilities.getRoot((Component) this) == this ? null : ((Component) this).getParent();
+                c != null; c = c.getParent()) {
+            if (c instanceof WintabContext2) {
+                return (WintabContext2) c;
+            }
+        }
+        return null;
+    }
+}

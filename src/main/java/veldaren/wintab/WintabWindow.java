@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+/**
+ * A window that shows window tabs.
+ */
+public interface WintabWindow {
+}

@@ -1,0 +1,8 @@
+package veldaren.wintab.grid;
+
+public enum WintabViewMode
+{
+    COMPACT,
+    FULL,
+    NONE;
+}
