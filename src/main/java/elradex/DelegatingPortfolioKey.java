@@ -2,6 +2,8 @@ package elradex;
 
 import jalrotor.PortfolioType;
 
+import trader.cm.PortfolioState;
+
 final class DelegatingPortfolioKey extends PortfolioKey {
 
     private final PortfolioKey parentPortfolio;

@@ -60,7 +60,7 @@ import trader.workspace.Workspace;
  * settings and every service and feature module of the client, and hands them to the rest of the
  * program. Modules are created with the context; the settings arrive when the session starts.
  */
-public class AppContext {
+public class AppContext extends Client {
     private static AppContext s_instance;
 
     private final String m_appName;
@@ -1597,5 +1597,37 @@ public class AppContext {
 
     public DeepBook getDeepBook() {
         return m_deepBook;
+    }
+
+    public Features getUiSettings() {
+        return m_features;
+    }
+
+    public FontRegistry getFontNotifier() {
+        return m_fonts;
+    }
+
+    public PageRegistry getPageRegistry() {
+        return m_pages;
+    }
+
+    public boolean isExtended() {
+        return isExtendedMode();
+    }
+
+    public boolean isFitToWidth() {
+        return m_features.isEnabled("FitToWidth");
+    }
+
+    public boolean isStrategyEnabled() {
+        return m_features.isEnabled("Strategy");
+    }
+
+    public AccountSpec selectedAccount() {
+        return getSelectedAccount();
+    }
+
+    public Account account() {
+        return m_account;
     }
 }

@@ -257,6 +257,15 @@ public class Contract2 extends ContractSpec {
         return !isInvalid(c) && !c.isTemporary();
     }
 
+    public static boolean sameContract(Contract2 a, Contract2 b) {
+        return isSame(a, b);
+    }
+
+    /** Orders on contracts without a resolved definition always ask for confirmation. */
+    public static boolean skipsConfirmation(Contract2 c) {
+        return !isInvalid(c) && c.isComplete() && !c.isCombo();
+    }
+
     public static boolean isSame(Contract2 a, Contract2 b) {
         return a == b || (a != null && a.sameAs(b));
     }
@@ -534,6 +543,25 @@ public class Contract2 extends ContractSpec {
 
     public boolean isNotShortable() {
         return m_notShortable || !isShortableType();
+    }
+
+    /** The multiplier of the Greeks differs from the contract multiplier only for scaled contracts. */
+    public boolean hasGreekMultiplier() {
+        return m_deltaFactor != 1;
+    }
+
+    /** Contracts whose final-order flag is locked: combos and contracts not yet complete. */
+    public boolean isFinalBlocked() {
+        return isCombo() || !isComplete();
+    }
+
+    /** A route can be chosen for contracts that are listed on an exchange of their own. */
+    public boolean isRouteSelectable() {
+        return !isAnyExchange(this) && !isCombo();
+    }
+
+    public boolean hasGroup() {
+        return m_parent != null;
     }
 
     public boolean isTradable() {
@@ -1006,12 +1034,16 @@ public class Contract2 extends ContractSpec {
 
     // ---- observers and related contracts ----------------------------------------------------
 
+    /** Registers an observer; the contract is in use while any observer watches it. */
     public void addObserver(ContractObserver observer) {
         m_observers.add(observer);
+        addRef(1);
     }
 
     public void removeObserver(ContractObserver observer) {
-        m_observers.remove(observer);
+        if (m_observers.remove(observer)) {
+            releaseRef(1);
+        }
     }
 
     /** Tells the listener about the related contract: the underlying, else the contract itself. */

@@ -1,5 +1,6 @@
 package jclient;
 
+import jcolumn.style.DecorationStyle;
 import jcolumn.style.StyledValue;
 
 /** A field of a contract's description, as shown in contract cells and editors. */
@@ -61,9 +62,21 @@ public enum ContractFieldTag {
         }
     }
 
-    /** The field of the row's contract as a styled cell value. */
+    /** The field of the row's contract as a styled cell value; the ticker is shown bold. */
     public StyledValue styleDecoratedValue(ClientContext row) {
-        return new StyledValue(textOf(row == null ? null : row.getContract()));
+        final String text = textOf(row == null ? null : row.getContract());
+        final DecorationStyle style = this == TICKER ? DecorationStyle.BOLD : DecorationStyle.NORMAL;
+        return new StyledValue() {
+            @Override
+            public String text() {
+                return text;
+            }
+
+            @Override
+            public DecorationStyle style() {
+                return style;
+            }
+        };
     }
 
     private static String nonNull(String s) {

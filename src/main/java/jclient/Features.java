@@ -232,4 +232,8 @@ public class Features {
     public void onConnected() {
         setEnabled("Connected", true);
     }
+
+    public boolean hasPartAcct() {
+        return isEnabled("PartAcct");
+    }
 }

@@ -2,7 +2,7 @@ package jclient;
 
 /** A page of rows that the user works with, and the row selected on it. */
 public interface Page {
-    RowData getRow(int index);
+    ClientContext getRow(int index);
 
     /** The index of the selected row, -1 when no row is selected. */
     int getSelectedRowIndex();

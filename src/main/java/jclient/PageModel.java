@@ -68,16 +68,6 @@ public abstract class PageModel extends RowModel implements Page {
     }
 
     @Override
-    public RowData getRow(int index) {
-        RowList<ClientContext> rows = getRows();
-        if (rows == null || index < 0 || index >= rows.size()) {
-            return null;
-        }
-        ClientContext row = rows.get(index);
-        return row instanceof RowData ? (RowData) row : null;
-    }
-
-    @Override
     public int getSelectedRowIndex() {
         return m_selectedRow;
     }

@@ -354,6 +354,16 @@ public class Quote extends Observable {
         changed();
     }
 
+    public void setAccount(AllocationAccount account) {
+        m_account = account;
+        changed();
+    }
+
+    public void setOrderConditions(OrderConditions conditions) {
+        m_conditions = conditions;
+        changed();
+    }
+
     public void setAllocation(AllocationAccount account, AllocationParams params) {
         m_account = account;
         m_allocationParams = params;

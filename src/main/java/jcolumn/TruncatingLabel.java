@@ -2,6 +2,8 @@ package jcolumn;
 
 import java.awt.FontMetrics;
 
+import jutils.ErrorLog;
+
 /**
  * Text made of parts that can be shortened to fit a width by eliding one part
  */

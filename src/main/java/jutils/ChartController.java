@@ -1,4 +1,22 @@
 package jutils;
 
-public class ChartController {
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Closing a cancellable download dialog cancels the download.
+ */
+class ChartController extends WindowAdapter {
+	private final DownloadProgressDialog dialog;
+
+	ChartController(DownloadProgressDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void windowClosing(WindowEvent e) {
+		if (DownloadProgressDialog.isCancellable(dialog)) {
+			DownloadProgressDialog.setCancelled(dialog, true);
+		}
+	}
 }

@@ -1,4 +1,20 @@
 package jutils;
 
-public class ColumnLayoutDialog {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The cancel button of a download dialog: it cancels the download.
+ */
+class ColumnLayoutDialog implements ActionListener {
+	private final DownloadProgressDialog dialog;
+
+	ColumnLayoutDialog(DownloadProgressDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		DownloadProgressDialog.setCancelled(dialog, true);
+	}
 }

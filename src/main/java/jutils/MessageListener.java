@@ -1,4 +1,9 @@
 package jutils;
 
-public class MessageListener<A> {
+/**
+ * Told of each message of type T.
+ */
+public interface MessageListener<T> {
+
+	void onMessage(T message);
 }

@@ -1,4 +1,8 @@
 package jutils;
 
-public class Notifier<A> {
+/**
+ * The listeners told of changes of type T.
+ */
+public class Notifier<T> extends ListenerList<T> {
+	private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,14 @@
 package jutils;
 
-public class NullOrdering {
+/**
+ * Orders values by nullness alone: null first; 0 when both or neither are null.
+ */
+public final class NullOrdering {
+
+	private NullOrdering() {
+	}
+
+	public static int compare(Object a, Object b) {
+		return CompareUtils.compareNulls(a, b);
+	}
 }

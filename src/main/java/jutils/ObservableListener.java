@@ -1,4 +1,7 @@
 package jutils;
 
-public class ObservableListener<A> {
+/**
+ * Told when an observed value changes.
+ */
+public interface ObservableListener<T> extends ChangeHandler<T> {
 }

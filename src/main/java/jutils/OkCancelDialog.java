@@ -7,7 +7,7 @@ import java.awt.Window;
 /**
  * A modal dialog with OK and Cancel.
  */
-public class OkCancelDialog extends ModalDialog {
+public class OkCancelDialog extends OkDialog {
 	private static final long serialVersionUID = 1L;
 
 	public OkCancelDialog(Frame owner) {

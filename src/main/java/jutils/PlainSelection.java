@@ -1,4 +1,9 @@
 package jutils;
 
-public interface PlainSelection<A, B> {
+/**
+ * An ordered item that can tell how far it is from another, in units of D.
+ */
+public interface PlainSelection<E, D> extends Comparable<E> {
+
+	D distanceTo(E other);
 }

@@ -1,4 +1,9 @@
 package jutils;
 
-public class Provider<A> {
+/**
+ * Provides the current value each time it is asked.
+ */
+public interface Provider<T> {
+
+	T get();
 }

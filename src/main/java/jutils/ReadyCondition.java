@@ -1,4 +1,9 @@
 package jutils;
 
+/**
+ * Tells whether something is ready to be used.
+ */
 public interface ReadyCondition {
+
+	boolean isReady();
 }

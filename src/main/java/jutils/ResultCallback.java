@@ -1,4 +1,7 @@
 package jutils;
 
-public class ResultCallback<A> {
+/**
+ * Receives the results, and the failure, of a subscription.
+ */
+public interface ResultCallback<T> extends jutils.async.ResultCallback<T> {
 }

@@ -1,4 +1,7 @@
 package jutils;
 
-public class Subscriber<A> {
+/**
+ * Subscribed to events of type T.
+ */
+public interface Subscriber<T> extends Listener<T> {
 }

@@ -1,4 +1,22 @@
 package jutils;
 
-public class TextFormat {
+import java.util.Locale;
+
+/**
+ * Text of symbols as the client shows them.
+ */
+public final class TextFormat {
+
+	private TextFormat() {
+	}
+
+	/** The text trimmed; null gives "". */
+	public static String format(String text) {
+		return text == null ? "" : text.trim();
+	}
+
+	/** A symbol trimmed and in upper case. */
+	public static String displaySymbol(String symbol) {
+		return format(symbol).toUpperCase(Locale.ROOT);
+	}
 }

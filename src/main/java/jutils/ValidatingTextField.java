@@ -1,4 +1,17 @@
 package jutils;
 
-public class ValidatingTextField {
+import javax.swing.JTextField;
+
+/**
+ * A text field whose document checks what is typed.
+ */
+public class ValidatingTextField extends JTextField {
+	private static final long serialVersionUID = 1L;
+
+	public ValidatingTextField() {
+	}
+
+	public ValidatingTextField(int columns) {
+		super(columns);
+	}
 }

@@ -1,4 +1,9 @@
 package jutils;
 
-public class ValueProvider<A> {
+/**
+ * Gives the current value each time it is asked.
+ */
+public interface ValueProvider<T> {
+
+	T getValue();
 }

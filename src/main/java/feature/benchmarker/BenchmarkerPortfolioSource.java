@@ -3,7 +3,7 @@ package feature.benchmarker;
 import feature.performance.portfolio.PerformanceClient;
 import feature.performance.portfolio.PortfolioEntry;
 
-import elradex.RiskNavServices$IaClientId;
+import elradex.RiskNavServices;
 
 import jclient.Contract2;
 

@@ -3,7 +3,7 @@ package ia.pnlcurves;
 import feature.selector.FeatureKey;
 
 import elradex.AppEnvironment;
-import elradex.IAUsageStatistics$IaFeature;
+import elradex.IAUsageStatistics;
 import elradex.OptionAnalyticsWindowType;
 
 import jclient.ClientFrame;

@@ -1,7 +1,7 @@
 package ia.pnlcurves;
 
 import elradex.PriceScanService;
-import elradex.RiskNavServices$IaClientId;
+import elradex.RiskNavServices;
 
 import jalrotor.models.Callback;
 

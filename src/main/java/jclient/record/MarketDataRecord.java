@@ -1,4 +1,73 @@
 package jclient.record;
 
-public class MarketDataRecord {
+import jclient.Contract2;
+
+/**
+ * The market data of one unit of a contract, such as its yield or its closes some days ago,
+ * with the state of the data.
+ */
+public class MarketDataRecord extends SizeRecord {
+    private final Contract2 m_contract;
+    private final MarketDataUnit m_unit;
+    private volatile boolean m_delayedFrozen;
+
+    public MarketDataRecord(Contract2 contract, MarketDataUnit unit) {
+        m_contract = contract;
+        m_unit = unit;
+    }
+
+    public Contract2 getRecordContract() {
+        return m_contract;
+    }
+
+    public MarketDataUnit getUnit() {
+        return m_unit;
+    }
+
+    public boolean isDelayedFrozen() {
+        return m_delayedFrozen;
+    }
+
+    public void setDelayedFrozen(boolean delayedFrozen) {
+        m_delayedFrozen = delayedFrozen;
+    }
+
+    /** The unit's value, or null when the record has none. */
+    public Double getValue() {
+        return hasValue("value") ? Double.valueOf(getValue("value")) : null;
+    }
+
+    public Double getDetailValue() {
+        return hasValue("detail") ? Double.valueOf(getValue("detail")) : null;
+    }
+
+    public double getClose30DaysAgo() {
+        return getValue("close30");
+    }
+
+    public double getClose60DaysAgo() {
+        return getValue("close60");
+    }
+
+    public double getClose91DaysAgo() {
+        return getValue("close91");
+    }
+
+    public double getClose182DaysAgo() {
+        return getValue("close182");
+    }
+
+    public double getClose273DaysAgo() {
+        return getValue("close273");
+    }
+
+    public double getCloseMonthToDate() {
+        return getValue("closeMonthToDate");
+    }
+
+    /** The value of the tick with the id as text, "" when the record has none. */
+    public String getTickString(int tickId) {
+        String field = "tick" + tickId;
+        return hasValue(field) ? String.valueOf(getValue(field)) : "";
+    }
 }

@@ -1,4 +1,14 @@
 package jutils.async;
 
-public class ProgressTask<A, B> {
+/**
+ * An AsyncTask whose work is execute.
+ */
+public abstract class ProgressTask<R, P> extends AsyncTask<R, P> {
+
+	protected abstract void execute();
+
+	@Override
+	protected final void doInBackground() {
+		execute();
+	}
 }

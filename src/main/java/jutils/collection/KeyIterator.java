@@ -1,4 +1,29 @@
 package jutils.collection;
 
-public class KeyIterator {
+import java.util.Iterator;
+
+/**
+ * Walks the keys of a BuildFlags2 map.
+ */
+class KeyIterator implements Iterator<Object> {
+	private final Iterator<?> keys;
+
+	KeyIterator(MapKeySet set) {
+		this.keys = BuildFlags2.mapOf(set.map).keySet().iterator();
+	}
+
+	@Override
+	public boolean hasNext() {
+		return keys.hasNext();
+	}
+
+	@Override
+	public Object next() {
+		return keys.next();
+	}
+
+	@Override
+	public void remove() {
+		keys.remove();
+	}
 }

@@ -1,4 +1,9 @@
 package jutils.opt;
 
-public class ActionException<A> {
+/**
+ * Decides whether an idle cache entry may be dropped.
+ */
+public interface ActionException<K> {
+
+	boolean shouldRemove(K key);
 }

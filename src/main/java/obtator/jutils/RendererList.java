@@ -1,12 +1,13 @@
 package obtator.jutils;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Items that may be added and removed while the list is walked.
  */
-public class RendererList<T>
+public class RendererList<T> implements Iterable<T>
 {
 	private final List<T> items = new CopyOnWriteArrayList<T>();
 
@@ -18,6 +19,12 @@ public class RendererList<T>
 	public void remove(T item)
 	{
 		items.remove(item);
+	}
+
+	@Override
+	public Iterator<T> iterator()
+	{
+		return items.iterator();
 	}
 
 	/** The items as they are now; later changes do not show in it. */

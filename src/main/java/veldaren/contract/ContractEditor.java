@@ -13,18 +13,7 @@ import javax.swing.UIManager;
  */
 public class ContractEditor extends JComboBox<Object>
 {
-    /**
-     * The places where a contract editor is used; each keeps its own history.
-     */
-    public enum ID
-    {
-        OPTION_TRADER,
-        PERFORMANCE_GRAPH,
-        PERFORMANCE_SCENARIO,
-        PROBABILITY_LAB
-    }
-
-    private ID m_editorId;
+    private ContractEditor$ID m_editorId;
     private String m_themeKey;
     private int m_historyLimit = 10;
 
@@ -43,7 +32,7 @@ public class ContractEditor extends JComboBox<Object>
         });
     }
 
-    public void setEditorId(ID editorId)
+    public void setEditorId(ContractEditor$ID editorId)
     {
         m_editorId = editorId;
     }

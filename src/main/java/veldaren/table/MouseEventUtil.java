@@ -391,6 +391,14 @@ public class MouseEventUtil {
   }
 
   /**
+   * True when the table should leave the event alone, because a component inside the cell's
+   * renderer handles it.
+   */
+  public static boolean shouldIgnore(MouseEvent me) {
+    return me.getSource() instanceof JTable && isTableMouseHandled(me);
+  }
+
+  /**
    * True only when the renderer component under the point has HANDLE_EVENT_KEY set to TRUE.
    */
   public static boolean isTableMouseHandled(MouseEvent me) {

@@ -7,7 +7,7 @@ import feature.spreadanalyzer.gui.ContentHolder;
 import feature.spreadanalyzer.gui.SpreadAnalyzerGui;
 import feature.spreadanalyzer.gui.SpreadAnalyzerLayouts;
 
-import elradex.RiskNavServices$IaClientId;
+import elradex.RiskNavServices;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

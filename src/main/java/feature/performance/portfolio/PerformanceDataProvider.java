@@ -2,7 +2,7 @@ package feature.performance.portfolio;
 
 import feature.performance.PerformanceData;
 
-import elradex.RiskNavServices$IaClientId;
+import elradex.RiskNavServices;
 
 import jclient.Contract;
 import jclient.PriceType;

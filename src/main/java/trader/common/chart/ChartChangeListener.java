@@ -1,4 +1,9 @@
 package trader.common.chart;
 
-public interface ChartChangeListener {
+/**
+ * Is told when a chart changes.
+ */
+public interface ChartChangeListener
+{
+    void chartChanged(ChartInfo chart);
 }

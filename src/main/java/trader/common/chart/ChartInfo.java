@@ -1,4 +1,11 @@
 package trader.common.chart;
 
-public class ChartInfo {
+import com.ib.chart.charting.gui.ChartViewType;
+
+/**
+ * What a chart shows: the kind of view it is.
+ */
+public interface ChartInfo
+{
+    ChartViewType getViewType();
 }

@@ -47,7 +47,7 @@ public class CheatSheetSidecarView extends SidecarPanel2 implements
   /**
    * Starts as UNKNOWN, so the first applySideLocation call always builds the buttons.
    */
-  private CheatSheetSidecarView$ButtonPanelLocation buttonLocation;
+  private ButtonPanelLocation buttonLocation;
   private SidecarSideLocation sideLocation;
 
 
@@ -97,7 +97,7 @@ public class CheatSheetSidecarView extends SidecarPanel2 implements
     mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.Y_AXIS));
     mainPanel.add(contentPanel);
     mainPanel.add(sectionPanel);
-    buttonLocation = CheatSheetSidecarView$ButtonPanelLocation.UNKNOWN;
+    buttonLocation = ButtonPanelLocation.UNKNOWN;
   }
 
   /**
@@ -108,21 +108,21 @@ public class CheatSheetSidecarView extends SidecarPanel2 implements
     SidecarSideLocation sideLocation
   ) {
     
-    CheatSheetSidecarView$ButtonPanelLocation location;
+    ButtonPanelLocation location;
     // Stored before the early return, so the static getter always sees the latest side even when
     // the buttons are not rebuilt.
     this.sideLocation = sideLocation;
     
     // Buttons go right when the sidecar sits on the left or is attached
     if (sideLocation == SidecarSideLocation.LEFT) {
-      location = CheatSheetSidecarView$ButtonPanelLocation.RIGHT;
+      location = ButtonPanelLocation.RIGHT;
     } else if (!model.isAttached()) {
-      location = CheatSheetSidecarView$ButtonPanelLocation.LEFT;
+      location = ButtonPanelLocation.LEFT;
     } else {
-      location = CheatSheetSidecarView$ButtonPanelLocation.RIGHT;
+      location = ButtonPanelLocation.RIGHT;
     }
     
-    CheatSheetSidecarView$ButtonPanelLocation location1 = location;
+    ButtonPanelLocation location1 = location;
     
     if (location1 == buttonLocation) {
       return;
@@ -132,12 +132,12 @@ public class CheatSheetSidecarView extends SidecarPanel2 implements
     // the border and the button order.
     buttonLocation = location1;
 
-    if (buttonLocation == CheatSheetSidecarView$ButtonPanelLocation.RIGHT) {
+    if (buttonLocation == ButtonPanelLocation.RIGHT) {
       
       window.setLeftComponent(styleSidePanel());
       window.setRightComponent((Component) createButtonPanel());
       
-    } else if (buttonLocation == CheatSheetSidecarView$ButtonPanelLocation.LEFT) {
+    } else if (buttonLocation == ButtonPanelLocation.LEFT) {
       
       window.setLeftComponent(createButtonPanel());
       window.setRightComponent((Component) styleSidePanel());
@@ -152,7 +152,7 @@ public class CheatSheetSidecarView extends SidecarPanel2 implements
     
     JComponent panel = (JComponent) super.getMainComponent();
     
-    if (buttonLocation == CheatSheetSidecarView$ButtonPanelLocation.LEFT) {
+    if (buttonLocation == ButtonPanelLocation.LEFT) {
       panel.setBorder(FontUtil.createBorder(1, 0, 0, 2));
     } else {
       panel.setBorder(FontUtil.createBorder(1, 0, 0, 0));
@@ -198,7 +198,7 @@ public class CheatSheetSidecarView extends SidecarPanel2 implements
     buttonPanel.add(FontUtil.createSpacer(1, 1));
     
     // The button order is mirrored between the two sides.
-    if (buttonLocation == CheatSheetSidecarView$ButtonPanelLocation.LEFT) {
+    if (buttonLocation == ButtonPanelLocation.LEFT) {
       
       buttonPanel.add(previousButton);
       buttonPanel.add(FontUtil.createGap());
@@ -425,4 +425,9 @@ public class CheatSheetSidecarView extends SidecarPanel2 implements
     view.onMoreClicked();
   }
   
+
+  /** Where the navigation buttons sit: beside the content, on the side away from the window. */
+  enum ButtonPanelLocation {
+    UNKNOWN, LEFT, RIGHT
+  }
 }

@@ -1,4 +1,8 @@
 package trader.common.order;
 
-public class OrderContext {
+/**
+ * The settings that orders created in a view are made with.
+ */
+public interface OrderContext
+{
 }

@@ -1,4 +1,8 @@
 package trader.common.order;
 
-public class OrderPlacer {
+/**
+ * Places the orders that a view creates.
+ */
+public interface OrderPlacer
+{
 }

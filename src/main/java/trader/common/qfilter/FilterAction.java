@@ -1,4 +1,26 @@
 package trader.common.qfilter;
 
-public class FilterAction {
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+import trader.common.ActionKey;
+
+/**
+ * Applies the filter of a field again, with the icon of its key.
+ */
+public class FilterAction extends ActionHandler2
+{
+    private final FilterField m_field;
+
+    public FilterAction(FilterField field, ActionKey key)
+    {
+        super(key.text(), key);
+        m_field = field;
+    }
+
+    @Override
+    public void onAction(ActionEvent event)
+    {
+        m_field.fireFilterChanged();
+    }
 }

@@ -1,4 +1,9 @@
 package trader.common.qfilter;
 
-public interface FilterListener {
+/**
+ * Is told when the text of a filter changes.
+ */
+public interface FilterListener
+{
+    void filterChanged(FilterEvent event);
 }

@@ -1,4 +1,8 @@
 package trader.common.ui;
 
-public class ContractChangeListener {
+/**
+ * Is told when the contract of a view changes.
+ */
+public interface ContractChangeListener
+{
 }

@@ -1,4 +1,9 @@
 package trader.common.ui;
 
-public class UpdateListener {
+/**
+ * Is told when something it shows has changed.
+ */
+public interface UpdateListener
+{
+    void update();
 }

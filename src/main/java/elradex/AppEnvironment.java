@@ -1,0 +1,129 @@
+package elradex;
+
+import java.awt.Frame;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import javax.swing.JFrame;
+import javax.swing.JMenuBar;
+
+import jutils.ErrorLog;
+
+/**
+ * The investment analytics environment: its settings and storage folder, and the services that
+ * its windows share. One instance serves the whole application.
+ */
+public class AppEnvironment {
+    private static final AppEnvironment INSTANCE = new AppEnvironment();
+
+    static final String SETTINGS_FILE = "ia.properties";
+
+    /** The folder where investment analytics keeps its files. */
+    final File storage = new File(System.getProperty("user.home"), "ia");
+
+    private final Properties m_settings = new Properties();
+    private final Scheduler m_scheduler = new Scheduler();
+    private final IAUsageStatistics m_usageStatistics = new IAUsageStatistics();
+    private final ReferenceContracts m_iaServices = new ReferenceContracts(m_settings);
+    private final Row m_closingFlags = new Row(null);
+    private boolean m_initialized;
+
+    public static AppEnvironment getInstance() {
+        return INSTANCE;
+    }
+
+    public static AppEnvironment instance() {
+        return INSTANCE;
+    }
+
+    public static AppEnvironment get() {
+        return INSTANCE;
+    }
+
+    /** Loads the settings from the storage folder; later calls do nothing. */
+    public synchronized void initialize() {
+        if (m_initialized) {
+            return;
+        }
+        m_initialized = true;
+        File file = new File(storage, SETTINGS_FILE);
+        if (file.isFile()) {
+            InputStream in = null;
+            try {
+                in = new FileInputStream(file);
+                m_settings.load(in);
+            } catch (IOException e) {
+                ErrorLog.error("IA: cannot read " + file, e);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+        }
+    }
+
+    /** Stops the shared services; the next {@link #initialize()} loads the settings again. */
+    public synchronized void shutdown() {
+        m_iaServices.reset();
+        m_initialized = false;
+    }
+
+    public Properties getSettings() {
+        return m_settings;
+    }
+
+    /**
+     * A component is enabled unless the setting named after its class with {@code .disabled}
+     * is true.
+     */
+    public boolean isEnabled(Class<?> component) {
+        return !Boolean.parseBoolean(m_settings.getProperty(component.getName() + ".disabled"));
+    }
+
+    public Scheduler getScheduler() {
+        return m_scheduler;
+    }
+
+    public IAUsageStatistics getUsageStatistics() {
+        return m_usageStatistics;
+    }
+
+    public ReferenceContracts getIaServices() {
+        return m_iaServices;
+    }
+
+    /** The names of the portfolios whose windows are closing. */
+    public Row getClosingFlags() {
+        return m_closingFlags;
+    }
+
+    /** Lays out the menu bars of all frames again. */
+    public void updateMenus() {
+        for (Frame frame : Frame.getFrames()) {
+            if (frame instanceof JFrame) {
+                JMenuBar bar = ((JFrame) frame).getJMenuBar();
+                if (bar != null) {
+                    bar.revalidate();
+                    bar.repaint();
+                }
+            }
+        }
+    }
+
+    /** Lays out and paints all visible frames again. */
+    public void refreshFrames() {
+        for (Frame frame : Frame.getFrames()) {
+            if (frame.isVisible()) {
+                frame.invalidate();
+                frame.validate();
+                frame.repaint();
+            }
+        }
+    }
+}

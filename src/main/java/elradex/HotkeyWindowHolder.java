@@ -1,0 +1,14 @@
+package elradex;
+
+import jclient.AppContext;
+
+/**
+ * Holds the application whose windows the investment analytics hotkeys open.
+ */
+public class HotkeyWindowHolder {
+    private final AppContext m_context;
+
+    public HotkeyWindowHolder(AppContext context) {
+        m_context = context;
+    }
+}

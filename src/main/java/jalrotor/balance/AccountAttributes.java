@@ -1,5 +1,0 @@
-package jalrotor.balance;
-
-//SHELL
-public class AccountAttributes {
-}

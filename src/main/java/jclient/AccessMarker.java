@@ -1,0 +1,17 @@
+package jclient;
+
+/**
+ * Marks the rows it is applied to. Implementations override {@link #apply} or {@link #visit};
+ * a row of data applied to goes to visit, and visit runs apply.
+ */
+public interface AccessMarker {
+    default void apply(ClientContext row) {
+        if (row instanceof RowData) {
+            visit((RowData) row);
+        }
+    }
+
+    default void visit(RowData row) {
+        apply(row);
+    }
+}

@@ -1,0 +1,15 @@
+package jclient;
+
+/** A row that shows a position; the position object is what the row was made for. */
+public class PositionRow extends RowData {
+    private final Object m_position;
+
+    public PositionRow(Object owner, Object position) {
+        super(owner);
+        m_position = position;
+    }
+
+    public Object position() {
+        return m_position;
+    }
+}

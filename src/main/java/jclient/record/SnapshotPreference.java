@@ -1,0 +1,7 @@
+package jclient.record;
+
+/** Whether a row shows streaming market data or a snapshot of it. */
+public enum SnapshotPreference {
+    NONE,
+    SNAPSHOT
+}

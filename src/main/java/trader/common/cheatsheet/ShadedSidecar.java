@@ -1,4 +1,0 @@
-package trader.common.cheatsheet;
-
-public class ShadedSidecar {
-}

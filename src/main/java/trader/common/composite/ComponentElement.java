@@ -1,4 +1,0 @@
-package trader.common.composite;
-
-public class ComponentElement {
-}

@@ -1,0 +1,5 @@
+package veldaren;
+
+public class ArrayComboBox<T> extends ExtComboBox<T>
+{
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.AbstractAction;
+
+public abstract class BaseAction extends AbstractAction
+{
+}

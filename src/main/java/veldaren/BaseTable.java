@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JTable;
+
+public class BaseTable extends JTable
+{
+}

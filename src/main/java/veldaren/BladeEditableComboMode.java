@@ -1,0 +1,10 @@
+package veldaren;
+
+public enum BladeEditableComboMode
+{
+    VIEW,
+    MOUSE_OVER,
+    EDIT,
+    LOCKED,
+    UNLOCKED;
+}

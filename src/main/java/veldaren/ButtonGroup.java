@@ -1,0 +1,5 @@
+package veldaren;
+
+public class ButtonGroup extends javax.swing.ButtonGroup
+{
+}

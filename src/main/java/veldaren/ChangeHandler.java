@@ -1,0 +1,5 @@
+package veldaren;
+
+public abstract class ChangeHandler
+{
+}

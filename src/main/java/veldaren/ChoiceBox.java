@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JComboBox;
+
+public class ChoiceBox<T> extends JComboBox<T>
+{
+}

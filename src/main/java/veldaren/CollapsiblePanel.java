@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JPanel;
+
+public class CollapsiblePanel extends JPanel
+{
+}

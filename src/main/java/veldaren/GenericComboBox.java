@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JComboBox;
+
+public class GenericComboBox<T> extends JComboBox<T>
+{
+}

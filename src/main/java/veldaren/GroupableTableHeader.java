@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.table.JTableHeader;
+
+public class GroupableTableHeader extends JTableHeader
+{
+}

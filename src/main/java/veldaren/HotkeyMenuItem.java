@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JMenuItem;
+
+public class HotkeyMenuItem extends JMenuItem
+{
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JComponent;
+
+public class IndicatorComponent extends JComponent
+{
+}

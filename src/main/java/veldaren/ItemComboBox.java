@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JComboBox;
+
+public class ItemComboBox<T> extends JComboBox<T>
+{
+}

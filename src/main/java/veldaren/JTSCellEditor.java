@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.DefaultCellEditor;
+
+public class JTSCellEditor extends DefaultCellEditor
+{
+}

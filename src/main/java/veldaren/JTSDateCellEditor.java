@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.DefaultCellEditor;
+
+public class JTSDateCellEditor extends DefaultCellEditor
+{
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JTabbedPane;
+
+public class JtsTabbedPane extends JTabbedPane
+{
+}

@@ -1,0 +1,5 @@
+package veldaren;
+
+public final class LabelFactory
+{
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JCheckBoxMenuItem;
+
+public class MenuItemToggle extends JCheckBoxMenuItem
+{
+}

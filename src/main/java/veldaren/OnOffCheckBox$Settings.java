@@ -1,0 +1,7 @@
+package veldaren;
+
+public enum OnOffCheckBox$Settings
+{
+    FLAT,
+    FLAT_READ_ONLY_MODE;
+}

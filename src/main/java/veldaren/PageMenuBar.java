@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JMenuBar;
+
+public class PageMenuBar extends JMenuBar
+{
+}

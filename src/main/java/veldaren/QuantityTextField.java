@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JTextField;
+
+public class QuantityTextField extends JTextField
+{
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JSplitPane;
+
+public class SettingsSplitPane extends JSplitPane
+{
+}

@@ -1,0 +1,5 @@
+package veldaren;
+
+public class SimpleTypedComboBox<T> extends TypedComboBox<T>
+{
+}

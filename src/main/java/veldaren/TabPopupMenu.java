@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JPopupMenu;
+
+public class TabPopupMenu extends JPopupMenu
+{
+}

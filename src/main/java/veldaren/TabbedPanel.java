@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JTabbedPane;
+
+public class TabbedPanel extends JTabbedPane
+{
+}

@@ -1,0 +1,6 @@
+package veldaren;
+
+public enum TableStyles
+{
+    PLAIN;
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JMenu;
+
+public class TagMenu extends JMenu
+{
+}

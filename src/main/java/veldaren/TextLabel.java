@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JLabel;
+
+public class TextLabel extends JLabel
+{
+}

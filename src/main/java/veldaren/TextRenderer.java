@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.table.DefaultTableCellRenderer;
+
+public class TextRenderer extends DefaultTableCellRenderer
+{
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.DefaultListCellRenderer;
+
+public class ThemedListCellRenderer extends DefaultListCellRenderer
+{
+}

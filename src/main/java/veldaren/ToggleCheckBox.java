@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JCheckBox;
+
+public class ToggleCheckBox extends JCheckBox
+{
+}

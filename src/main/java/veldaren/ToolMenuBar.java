@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JMenuBar;
+
+public class ToolMenuBar extends JMenuBar
+{
+}

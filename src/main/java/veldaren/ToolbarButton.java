@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JButton;
+
+public class ToolbarButton extends JButton
+{
+}

@@ -1,0 +1,7 @@
+package veldaren;
+
+import javax.swing.JSlider;
+
+public class WeightSlider extends JSlider
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.async;
+
+public class AsyncOperation<T>
+{
+}

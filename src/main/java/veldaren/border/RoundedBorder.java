@@ -1,0 +1,5 @@
+package veldaren.border;
+
+public class RoundedBorder
+{
+}

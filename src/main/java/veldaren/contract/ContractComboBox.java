@@ -1,0 +1,7 @@
+package veldaren.contract;
+
+import javax.swing.JComboBox;
+
+public class ContractComboBox extends JComboBox<Object>
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.contract;
+
+public class ContractComboEditor
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.contract;
+
+public final class ContractDecorator
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.contract;
+
+import javax.swing.JPanel;
+
+public class ContractPanel extends JPanel
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.contract;
+
+import javax.swing.JTable;
+
+public class ContractTable extends JTable
+{
+}

@@ -1,0 +1,6 @@
+package veldaren.contract;
+
+public enum SelectionType
+{
+    ALL;
+}

@@ -1,0 +1,5 @@
+package veldaren.filechooser;
+
+public class ViewTypeAncestorListener
+{
+}

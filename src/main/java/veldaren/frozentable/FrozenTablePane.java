@@ -1,0 +1,7 @@
+package veldaren.frozentable;
+
+import javax.swing.JPanel;
+
+public class FrozenTablePane extends JPanel
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.massedit;
+
+import javax.swing.JPanel;
+
+public class MassEditOptionsPanel extends JPanel
+{
+}

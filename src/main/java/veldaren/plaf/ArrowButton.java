@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.JButton;
+
+public class ArrowButton extends JButton
+{
+}

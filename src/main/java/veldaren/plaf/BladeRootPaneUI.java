@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.plaf.basic.BasicRootPaneUI;
+
+public class BladeRootPaneUI extends BasicRootPaneUI
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+public enum BorderStyle
+{
+    DEFAULT,
+    STANDARD;
+}

@@ -1,0 +1,6 @@
+package veldaren.plaf;
+
+public enum BorderStyles
+{
+    PLAIN;
+}

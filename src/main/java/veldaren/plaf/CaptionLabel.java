@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.JLabel;
+
+public class CaptionLabel extends JLabel
+{
+}

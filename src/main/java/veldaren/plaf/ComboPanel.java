@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.JPanel;
+
+public class ComboPanel extends JPanel
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.plaf;
+
+public interface FontBorder
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.plaf.basic.BasicCheckBoxUI;
+
+public class FontTypeAwareCheckBoxUI extends BasicCheckBoxUI
+{
+}

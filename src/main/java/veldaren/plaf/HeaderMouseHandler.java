@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.event.MouseInputAdapter;
+
+public class HeaderMouseHandler extends MouseInputAdapter
+{
+}

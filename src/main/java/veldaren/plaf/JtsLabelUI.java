@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.plaf.basic.BasicLabelUI;
+
+public class JtsLabelUI extends BasicLabelUI
+{
+}

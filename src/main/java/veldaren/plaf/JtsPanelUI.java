@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.plaf.basic.BasicPanelUI;
+
+public class JtsPanelUI extends BasicPanelUI
+{
+}

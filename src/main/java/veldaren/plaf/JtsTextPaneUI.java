@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.plaf.basic.BasicTextPaneUI;
+
+public class JtsTextPaneUI extends BasicTextPaneUI
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.plaf;
+
+public class MouseEventDispatcher
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.border.TitledBorder;
+
+public class SectionBorder extends TitledBorder
+{
+}

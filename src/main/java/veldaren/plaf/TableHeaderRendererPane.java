@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.CellRendererPane;
+
+public class TableHeaderRendererPane extends CellRendererPane
+{
+}

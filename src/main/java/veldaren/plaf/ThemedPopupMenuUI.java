@@ -1,0 +1,7 @@
+package veldaren.plaf;
+
+import javax.swing.plaf.basic.BasicPopupMenuUI;
+
+public class ThemedPopupMenuUI extends BasicPopupMenuUI
+{
+}

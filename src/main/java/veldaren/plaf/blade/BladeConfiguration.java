@@ -1,0 +1,5 @@
+package veldaren.plaf.blade;
+
+public class BladeConfiguration
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.plaf.blade;
+
+import javax.swing.JPanel;
+
+public class BladePane extends JPanel
+{
+}

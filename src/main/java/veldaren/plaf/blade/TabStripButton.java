@@ -1,0 +1,7 @@
+package veldaren.plaf.blade;
+
+import javax.swing.JComponent;
+
+public class TabStripButton extends JComponent
+{
+}

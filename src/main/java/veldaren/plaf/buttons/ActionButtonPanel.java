@@ -1,0 +1,7 @@
+package veldaren.plaf.buttons;
+
+import javax.swing.JPanel;
+
+public class ActionButtonPanel extends JPanel
+{
+}

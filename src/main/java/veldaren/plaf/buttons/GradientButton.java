@@ -1,0 +1,7 @@
+package veldaren.plaf.buttons;
+
+import javax.swing.JButton;
+
+public class GradientButton extends JButton
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.plaf.light;
+
+public class LightTheme
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.sidecar;
+
+public class SidecarControls
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.switchcomponent;
+
+import javax.swing.JPanel;
+
+public class JSwitch extends JPanel
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.switchcomponent;
+
+import javax.swing.JToggleButton;
+
+public class SwitchButton extends JToggleButton
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.switchcomponent;
+
+public class SwitchListener
+{
+}

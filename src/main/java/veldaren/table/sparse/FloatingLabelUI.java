@@ -1,0 +1,7 @@
+package veldaren.table.sparse;
+
+import javax.swing.plaf.basic.BasicLabelUI;
+
+public class FloatingLabelUI extends BasicLabelUI
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.table.sparse;
+
+public class FrozenPageModel
+{
+}

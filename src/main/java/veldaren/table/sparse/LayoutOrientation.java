@@ -1,0 +1,7 @@
+package veldaren.table.sparse;
+
+public enum LayoutOrientation
+{
+    HORIZONTAL,
+    VERTICAL;
+}

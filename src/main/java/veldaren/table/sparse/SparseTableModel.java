@@ -1,0 +1,7 @@
+package veldaren.table.sparse;
+
+import javax.swing.table.AbstractTableModel;
+
+public class SparseTableModel extends AbstractTableModel
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.table.sparse;
+
+public interface SparseTableOwner
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.window;
+
+public class ComponentLayout
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.window;
+
+import javax.swing.JWindow;
+
+public class PopupWindow extends JWindow
+{
+}

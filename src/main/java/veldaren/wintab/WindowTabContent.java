@@ -1,0 +1,5 @@
+package veldaren.wintab;
+
+public interface WindowTabContent
+{
+}

@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+import javax.swing.JPanel;
+
+public class WintabPanel extends JPanel
+{
+}

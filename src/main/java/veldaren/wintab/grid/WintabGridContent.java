@@ -1,0 +1,5 @@
+package veldaren.wintab.grid;
+
+public class WintabGridContent
+{
+}

@@ -1,0 +1,5 @@
+package veldaren.wintab.quotezone;
+
+public class QuoteZone
+{
+}
