@@ -1,5 +1,229 @@
 package belvalio;
 
-//SHELL
-public class AbstractContent {
+import java.io.Serializable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import trader.tab.MultiTabFrame;
+import trader.tab.TabContainer;
+import trader.tab.TabContent;
+import trader.tab.TabHost;
+import trader.tab.TabPanel;
+import trader.tab.TabWindow;
+import trader.tab.Table;
+import trader.tab.Tabbed;
+import trader.tab.TemplateCache;
+
+/**
+ * The saved state of one window or tab. The window kinds keep their own state in subclasses, which
+ * override the steps they take part in; every step does nothing here.
+ */
+public class AbstractContent implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	/** Told when the content changes. */
+	public interface IContentListener
+	{
+		void contentChanged();
+	}
+
+	public static int controlFlag;
+
+	private transient List<IContentListener> m_listeners = new CopyOnWriteArrayList<IContentListener>();
+	private transient ContentLoader m_loader;
+
+	public AbstractContent()
+	{
+	}
+
+	/** A copy of the content; listeners and loader are not copied. */
+	public AbstractContent(AbstractContent content)
+	{
+	}
+
+	/** Has each settings-aware part apply the stored settings. */
+	public static void apply(List<ISettingsAware> parts)
+	{
+		for (ISettingsAware part : parts)
+			part.apply();
+	}
+
+	/** Has each settings-aware part store its current settings. */
+	public static void store(List<ISettingsAware> parts)
+	{
+		for (ISettingsAware part : parts)
+			part.store();
+	}
+
+	public void addContentListener(IContentListener listener)
+	{
+		listeners().add(listener);
+	}
+
+	public void removeContentListener(IContentListener listener)
+	{
+		listeners().remove(listener);
+	}
+
+	/** Tells the listeners that the content changed. */
+	protected void fireContentChanged()
+	{
+		for (IContentListener listener : listeners())
+			listener.contentChanged();
+	}
+
+	private List<IContentListener> listeners()
+	{
+		if (m_listeners == null)
+			m_listeners = new CopyOnWriteArrayList<IContentListener>();
+		return m_listeners;
+	}
+
+	public ContentLoader getLoader()
+	{
+		return m_loader;
+	}
+
+	public void setLoader(ContentLoader loader)
+	{
+		m_loader = loader;
+	}
+
+	/** A content with a loader waits for the loader to fill its window. */
+	public boolean isDeferred()
+	{
+		return m_loader != null;
+	}
+
+	/** How the content is carried over when a window is copied. */
+	public ContentCopySettings getCopySettings()
+	{
+		return toCopySettings();
+	}
+
+	public ContentCopySettings toCopySettings()
+	{
+		return ContentCopySettings.DO_NOT_COPY;
+	}
+
+	public boolean isCopyable()
+	{
+		return getCopySettings() != ContentCopySettings.DO_NOT_COPY;
+	}
+
+	public boolean isEmpty()
+	{
+		return false;
+	}
+
+	public boolean isIncomplete()
+	{
+		return false;
+	}
+
+	public boolean isInactive()
+	{
+		return false;
+	}
+
+	public boolean isSavable()
+	{
+		return true;
+	}
+
+	public boolean isShared()
+	{
+		return false;
+	}
+
+	public boolean isReadOnly()
+	{
+		return false;
+	}
+
+	public boolean hasUnderlying()
+	{
+		return false;
+	}
+
+	public boolean supportsRebalance()
+	{
+		return false;
+	}
+
+	public void clear()
+	{
+	}
+
+	public void clearUnderlying()
+	{
+	}
+
+	public void reset()
+	{
+	}
+
+	/** Releases what the content holds once its window is gone. */
+	public void destroy()
+	{
+		listeners().clear();
+		m_loader = null;
+	}
+
+	public void readFromTable(int row, Table table)
+	{
+	}
+
+	public void readFromTabbed(Tabbed tabbed)
+	{
+	}
+
+	public void saveToTab(TabPanel tab)
+	{
+	}
+
+	public void saveState(TabContent tabContent)
+	{
+	}
+
+	public void restoreState(TabContent tabContent)
+	{
+	}
+
+	public void restoreState(int position, TemplateCache cache)
+	{
+	}
+
+	public void bind(TabContent tabContent)
+	{
+	}
+
+	public void applyChange(TabContent tabContent)
+	{
+	}
+
+	public void applyFlavor(int code, TabHost tab)
+	{
+	}
+
+	public void applyUpdate(int tabId, MultiTabFrame frame)
+	{
+	}
+
+	public void handleUpdate(int index, MultiTabFrame frame)
+	{
+	}
+
+	public void loadContent(int shift, MultiTabFrame frame)
+	{
+	}
+
+	public void createWindows(int position, TabContainer tab)
+	{
+	}
+
+	public void attachWindow(TabWindow window)
+	{
+	}
 }

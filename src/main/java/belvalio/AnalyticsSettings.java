@@ -321,4 +321,35 @@ public class AnalyticsSettings {
     public AnalyticsSettings() {
         m_hedgeColumn = false;
     }
+
+    /* The price scan defaults, the risk cache and the model editor read these settings under
+       their own names. */
+
+    public boolean isShowVolUp() {
+        return isShowVolup();
+    }
+
+    public boolean isShowVolDown() {
+        return isShowVoldown();
+    }
+
+    public boolean isShowTDown() {
+        return isShowTdown();
+    }
+
+    public IACheckRiskCacheType getCheckRiskCacheType() {
+        return getCacheCheckRisk();
+    }
+
+    public void setCheckRiskCacheType(IACheckRiskCacheType type) {
+        setCacheCheckRisk(type);
+    }
+
+    public String getConfigString() {
+        return getOptModEdConfig();
+    }
+
+    public void setConfigString(String config) {
+        setOptModEdConfig(config);
+    }
 }

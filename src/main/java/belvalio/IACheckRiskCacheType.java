@@ -1,5 +1,15 @@
 package belvalio;
 
-//SHELL
-public class IACheckRiskCacheType {
+/**
+ * Whether risk analysis keeps its results between runs.
+ */
+public enum IACheckRiskCacheType
+{
+	AUTO_ON,
+	AUTO_OFF;
+
+	public boolean isOn()
+	{
+		return this == AUTO_ON;
+	}
 }

@@ -1,5 +1,9 @@
 package belvalio;
 
-//SHELL
-public class IContentProvider {
+/**
+ * A window or page that keeps its state in a content, which it makes on first use.
+ */
+public interface IContentProvider
+{
+	AbstractContent getOrMakeContent();
 }

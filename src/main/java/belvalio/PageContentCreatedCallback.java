@@ -1,5 +1,28 @@
 package belvalio;
 
-//SHELL
-public class PageContentCreatedCallback {
+import trader.common.factory.ColorScheme;
+import trader.common.factory.ColumnPolicy;
+
+/**
+ * Runs once a newswire page's content is made and set up: it tells the content's listeners, so
+ * that the page shows it.
+ */
+class PageContentCreatedCallback implements Runnable
+{
+	final NewswirePageContent content;
+	final ColorScheme colorScheme;
+	final ColumnPolicy restoratorCallback;
+
+	PageContentCreatedCallback(NewswirePageContent content, ColorScheme colorScheme, ColumnPolicy restoratorCallback)
+	{
+		this.content = content;
+		this.colorScheme = colorScheme;
+		this.restoratorCallback = restoratorCallback;
+	}
+
+	@Override
+	public void run()
+	{
+		content.fireContentChanged();
+	}
 }

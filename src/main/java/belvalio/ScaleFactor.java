@@ -1,5 +1,34 @@
 package belvalio;
 
-//SHELL
-public class ScaleFactor {
+import java.awt.Dimension;
+
+/**
+ * Scales pixel sizes by the ratio of the font in use to the base font.
+ */
+public class ScaleFactor
+{
+	/** Leaves every size as it is. */
+	public static final ScaleFactor NULL = new ScaleFactor(1.0);
+
+	private final double m_factor;
+
+	public ScaleFactor(double factor)
+	{
+		m_factor = factor;
+	}
+
+	public int scaleHorizontal(int pixels)
+	{
+		return (int) Math.round(pixels * m_factor);
+	}
+
+	public int scaleVertical(int pixels)
+	{
+		return (int) Math.round(pixels * m_factor);
+	}
+
+	public Dimension scale(Dimension size)
+	{
+		return new Dimension(scaleHorizontal(size.width), scaleVertical(size.height));
+	}
 }

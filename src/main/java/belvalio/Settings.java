@@ -1,5 +1,793 @@
 package belvalio;
 
-//SHELL
-public class Settings {
+import java.awt.Font;
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.CodeSource;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import belvalio.desktoptab.DesktopTabConfiguration;
+import feature.performance.scenario.model.PerformanceScenarioTraderConfig;
+import feature.volatilitylab.base.VolatilityLabConfig;
+import ia.pnlcurves.PnlCurvesConfig;
+import jclient.AppContext;
+import jcolumn.Layout;
+import jfix.VolType;
+import jutils.ErrorLog;
+import jxmlable.Util;
+import jxmlable.XmlGenerator;
+import jxmlable.XmlParseException;
+import jxmlable.XmlParser;
+import trader.common.Environment;
+import trader.workspace.Workspace;
+
+/**
+ * The settings of one user: the options of the windows and features, the saved windows and
+ * workspaces. They are kept in ROOT.xml in the settings folder; every instance field that is not
+ * transient is saved, nested settings as elements of their own.
+ */
+public class Settings implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	/** The name of the settings file, without ".xml". */
+	public static final String ROOT = "usersettings";
+
+	public UISettings m_ui = new UISettings();
+	private WindowsSettings m_windows = new WindowsSettings();
+	private WindowConfigurationList m_windowConfigurations = new WindowConfigurationList();
+	private ClosedTabs m_closedTabs = new ClosedTabs();
+	private Workspaces m_workspaces = new Workspaces();
+	private UpgradeHistory m_upgradeHistory = new UpgradeHistory();
+	private AnalyticsSettings m_analytics = new AnalyticsSettings();
+	private Display m_display = new Display();
+	private Preferences m_preferences = new Preferences();
+	private TradingSettings m_trading = new TradingSettings();
+	private VolatilitySettings m_volatility = new VolatilitySettings();
+	private TraderSettings m_traders = new TraderSettings();
+	private Toggle m_pnl = new Toggle(true);
+	private Toggle m_fontAutoAdjust = new Toggle(true);
+	private Toggle m_workspaceFeatureOff = new Toggle(false);
+	private Toggle m_fundamentals = new Toggle(true);
+	private Toggle m_dataSettings = new Toggle(true);
+	private Toggle m_grouping = new Toggle(true);
+	private Toggle m_extraColumns = new Toggle(false);
+	private Toggle m_scannerReloadSuppressed = new Toggle(false);
+	private Map<String, String> m_messages = new LinkedHashMap<String, String>();
+	private DisplayType m_displayType = DisplayType.NORMAL;
+	private String m_desktopName;
+	private String m_homeUrl = "";
+	private String m_tableFontName = Font.DIALOG;
+	private int m_tableFontSize = 12;
+	private int m_defaultLayoutWidth = 800;
+	private boolean m_enabled = true;
+	private boolean m_writeAllowed = true;
+	private boolean m_modernUi = true;
+	private boolean m_maModelEnabled;
+	private boolean m_snapshotEnabled;
+	private boolean m_partitionsEnabled = true;
+	private boolean m_lineupButtonHidden;
+	private boolean m_pnlDisabled;
+	private boolean m_tabDragEnabled = true;
+	private boolean m_businessDaysVolatility;
+	private boolean m_marketDataSubscriber = true;
+	private boolean m_positionValueTooltipEnabled = true;
+	private boolean m_nonUsdSmartComboEnabled;
+	private boolean m_volatilityPerTradingDay;
+	private boolean m_persistentTicketEnabled;
+	private boolean m_gridSyncEnabled;
+	private boolean m_expandTaskDisabled;
+	private boolean m_extendedSortEnabled;
+	private boolean m_destinationTree;
+	private boolean m_showComboLegs = true;
+
+	/** The settings folder: the installation's folder, or the user's home folder without one. */
+	public static String getHomeDir()
+	{
+		String location = Environment.getLocation();
+		return location != null ? location : System.getProperty("user.home");
+	}
+
+	/** A file of the given name in the settings folder. */
+	public static String getPath(String fileName)
+	{
+		return new File(getHomeDir(), fileName).getPath();
+	}
+
+	/** The folder of the program's own jar files. */
+	public static String getJarDirectory()
+	{
+		CodeSource source = Settings.class.getProtectionDomain().getCodeSource();
+		try
+		{
+			File location = source == null ? null : new File(source.getLocation().toURI());
+			if (location != null)
+				return location.isDirectory() ? location.getPath() : location.getParent();
+		}
+		catch (URISyntaxException e)
+		{
+			ErrorLog.err(e);
+		}
+		return System.getProperty("user.dir");
+	}
+
+	/** Reads the saved settings; without a settings file the defaults stay. */
+	public void initialize()
+	{
+		File file = new File(getPath(ROOT + ".xml"));
+		if (!file.isFile())
+			return;
+		try
+		{
+			XmlParser.parse(this, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		}
+		catch (IOException | XmlParseException e)
+		{
+			ErrorLog.err("Cannot read settings from " + file + ": " + e);
+		}
+	}
+
+	/** Puts the settings to work in the session; on a reload the saved windows open again. */
+	public void apply(AppContext context, boolean reload)
+	{
+		if (reload)
+			m_windows.restore();
+	}
+
+	/** Writes the settings to ROOT.xml in the settings folder. */
+	public void save()
+	{
+		StringBuffer xml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+		writeObject(new XmlGenerator(), this, 0, xml, null);
+		File file = new File(getPath(ROOT + ".xml"));
+		try
+		{
+			Files.write(file.toPath(), xml.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		catch (IOException e)
+		{
+			ErrorLog.err("Cannot save settings to " + file + ": " + e);
+		}
+	}
+
+	/** Writes an object as XmlParser reads it back: one element a field, nested objects inside. */
+	private static void writeObject(XmlGenerator gen, Object obj, int indent, StringBuffer xml, String tag)
+	{
+		String name = Util.getTagName(obj);
+		gen.openTag(name, indent, xml, tag, obj.getClass().getName(), false, true);
+		if (obj instanceof Collection)
+		{
+			for (Object item : (Collection<?>) obj)
+				writeValue(gen, item, indent + 1, xml, "item");
+		}
+		else if (obj instanceof Map)
+		{
+			for (Map.Entry<?, ?> e : ((Map<?, ?>) obj).entrySet())
+				writeValue(gen, e.getValue(), indent + 1, xml, String.valueOf(e.getKey()));
+		}
+		else
+		{
+			for (Class<?> c = obj.getClass(); c != null && c != Object.class; c = c.getSuperclass())
+			{
+				for (Field f : c.getDeclaredFields())
+				{
+					int mod = f.getModifiers();
+					if (Modifier.isStatic(mod) || Modifier.isFinal(mod) || Modifier.isTransient(mod))
+						continue;
+					try
+					{
+						f.setAccessible(true);
+						writeValue(gen, f.get(obj), indent + 1, xml, f.getName());
+					}
+					catch (IllegalAccessException | RuntimeException e)
+					{
+						ErrorLog.err("Cannot save " + f + ": " + e);
+					}
+				}
+			}
+		}
+		Util.appendIndented(indent, xml, "</" + name + ">\n");
+	}
+
+	private static void writeValue(XmlGenerator gen, Object value, int indent, StringBuffer xml, String tag)
+	{
+		if (value == null)
+			return;
+		if (value instanceof String || value instanceof Number || value instanceof Boolean
+				|| value instanceof Character || value instanceof Enum)
+			gen.writeValue(value, indent, xml, tag);
+		else if (value instanceof Serializable)
+			writeObject(gen, value, indent, xml, tag);
+	}
+
+	/** The user's part of the settings; one object holds both. */
+	public Settings getUserSettings()
+	{
+		return this;
+	}
+
+	public UISettings getUiSettings()
+	{
+		return m_ui;
+	}
+
+	public WindowsSettings getWindows()
+	{
+		return m_windows;
+	}
+
+	public WindowConfigurationList getWindowConfigurations()
+	{
+		return m_windowConfigurations;
+	}
+
+	public ClosedTabs getClosedTabs()
+	{
+		return m_closedTabs;
+	}
+
+	public Workspaces getWorkspaces()
+	{
+		return m_workspaces;
+	}
+
+	public UpgradeHistory getUpgradeHistory()
+	{
+		return m_upgradeHistory;
+	}
+
+	public AnalyticsSettings getRiskCache()
+	{
+		return m_analytics;
+	}
+
+	public AnalyticsSettings getPriceScanDefaults()
+	{
+		return m_analytics;
+	}
+
+	public AnalyticsSettings getModelEditorSettings()
+	{
+		return m_analytics;
+	}
+
+	public Display getDisplay()
+	{
+		return m_display;
+	}
+
+	public Preferences getPreferences()
+	{
+		return m_preferences;
+	}
+
+	public Preferences preferences()
+	{
+		return m_preferences;
+	}
+
+	public TradingSettings getTradingSettings()
+	{
+		return m_trading;
+	}
+
+	public VolatilitySettings getVolatilitySettings()
+	{
+		return m_volatility;
+	}
+
+	public TraderSettings getTraderSettings()
+	{
+		return m_traders;
+	}
+
+	public TraderSettings getTraderConfig()
+	{
+		return m_traders;
+	}
+
+	public VolatilityLabConfig getVolatilityLabConfig()
+	{
+		return m_traders.m_volatilityLab;
+	}
+
+	public Toggle getPnLSettings()
+	{
+		return m_pnl;
+	}
+
+	public FontSettings getFontSettings()
+	{
+		return new FontSettings(m_fontAutoAdjust);
+	}
+
+	public WorkspaceSettings getWorkspaceSettings()
+	{
+		return new WorkspaceSettings(m_workspaceFeatureOff);
+	}
+
+	public Toggle getFundamentals()
+	{
+		return m_fundamentals;
+	}
+
+	public Toggle getDataSettings()
+	{
+		return m_dataSettings;
+	}
+
+	public Toggle grouping()
+	{
+		return m_grouping;
+	}
+
+	public ColumnSettings columnSettings()
+	{
+		return new ColumnSettings(m_extraColumns);
+	}
+
+	public ScannerSettings getScannerSettings()
+	{
+		return new ScannerSettings(m_scannerReloadSuppressed);
+	}
+
+	/** Texts the user entered for orders, by order id. */
+	public Map<String, String> getMessages()
+	{
+		return m_messages;
+	}
+
+	public DisplayType displayType()
+	{
+		return m_displayType;
+	}
+
+	public void setDesktopName(String name)
+	{
+		m_desktopName = name;
+	}
+
+	public String homeUrl()
+	{
+		return m_homeUrl;
+	}
+
+	public Font getTableFont()
+	{
+		return new Font(m_tableFontName, Font.PLAIN, m_tableFontSize);
+	}
+
+	public int getDefaultLayoutWidth()
+	{
+		return m_defaultLayoutWidth;
+	}
+
+	public boolean isEnabled()
+	{
+		return m_enabled;
+	}
+
+	public boolean isWriteAllowed()
+	{
+		return m_writeAllowed;
+	}
+
+	public boolean isModernUi()
+	{
+		return m_modernUi;
+	}
+
+	public boolean isMaModelEnabled()
+	{
+		return m_maModelEnabled;
+	}
+
+	public boolean isSnapshotEnabled()
+	{
+		return m_snapshotEnabled;
+	}
+
+	public boolean isPartitionsEnabled()
+	{
+		return m_partitionsEnabled;
+	}
+
+	public boolean isLineupButtonHidden()
+	{
+		return m_lineupButtonHidden;
+	}
+
+	public boolean isPnLDisabled()
+	{
+		return m_pnlDisabled;
+	}
+
+	public boolean isTabDragEnabled()
+	{
+		return m_tabDragEnabled;
+	}
+
+	public boolean isBusinessDaysVolatility()
+	{
+		return m_businessDaysVolatility;
+	}
+
+	public boolean isMarketDataSubscriber()
+	{
+		return m_marketDataSubscriber;
+	}
+
+	public boolean isPositionValueTooltipEnabled()
+	{
+		return m_positionValueTooltipEnabled;
+	}
+
+	public boolean isNonUsdSmartComboEnabled()
+	{
+		return m_nonUsdSmartComboEnabled;
+	}
+
+	public boolean isVolatilityPerTradingDay()
+	{
+		return m_volatilityPerTradingDay;
+	}
+
+	public boolean isPersistentTicketEnabled()
+	{
+		return m_persistentTicketEnabled;
+	}
+
+	public boolean isGridSyncEnabled()
+	{
+		return m_gridSyncEnabled;
+	}
+
+	public boolean isExpandTaskDisabled()
+	{
+		return m_expandTaskDisabled;
+	}
+
+	public boolean isExtendedSortEnabled()
+	{
+		return m_extendedSortEnabled;
+	}
+
+	public boolean useDestinationTree()
+	{
+		return m_destinationTree;
+	}
+
+	public boolean showComboLegs()
+	{
+		return m_showComboLegs;
+	}
+
+	/** An option that is on or off. */
+	public static class Toggle implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private boolean m_enabled;
+
+		public Toggle()
+		{
+		}
+
+		Toggle(boolean enabled)
+		{
+			m_enabled = enabled;
+		}
+
+		public boolean isEnabled()
+		{
+			return m_enabled;
+		}
+
+		public boolean isActive()
+		{
+			return m_enabled;
+		}
+
+		public void setEnabled(boolean enabled)
+		{
+			m_enabled = enabled;
+		}
+	}
+
+	public static final class FontSettings
+	{
+		private final Toggle m_autoAdjust;
+
+		FontSettings(Toggle autoAdjust)
+		{
+			m_autoAdjust = autoAdjust;
+		}
+
+		public boolean isAutoAdjust()
+		{
+			return m_autoAdjust.isEnabled();
+		}
+
+		public void setAutoAdjust(boolean autoAdjust)
+		{
+			m_autoAdjust.setEnabled(autoAdjust);
+		}
+	}
+
+	public static final class WorkspaceSettings
+	{
+		private final Toggle m_featureOff;
+
+		WorkspaceSettings(Toggle featureOff)
+		{
+			m_featureOff = featureOff;
+		}
+
+		public boolean isWorkspaceFeatureOff()
+		{
+			return m_featureOff.isEnabled();
+		}
+
+		public void setWorkspaceFeatureOff(boolean off)
+		{
+			m_featureOff.setEnabled(off);
+		}
+	}
+
+	public static final class ColumnSettings
+	{
+		private final Toggle m_extra;
+
+		ColumnSettings(Toggle extra)
+		{
+			m_extra = extra;
+		}
+
+		public boolean isExtraEnabled()
+		{
+			return m_extra.isEnabled();
+		}
+	}
+
+	public static final class ScannerSettings
+	{
+		private final Toggle m_reloadSuppressed;
+
+		ScannerSettings(Toggle reloadSuppressed)
+		{
+			m_reloadSuppressed = reloadSuppressed;
+		}
+
+		public boolean isReloadSuppressed()
+		{
+			return m_reloadSuppressed.isEnabled();
+		}
+	}
+
+	/** How prices and rows are shown. */
+	public static class Display implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private boolean m_enabled = true;
+		private boolean m_showSides = true;
+		private boolean m_toolTipsEnabled = true;
+		private String m_options;
+		private Toggle m_rows = new Toggle(true);
+
+		public boolean isEnabled()
+		{
+			return m_enabled;
+		}
+
+		public boolean showSides()
+		{
+			return m_showSides;
+		}
+
+		public boolean isToolTipsEnabled()
+		{
+			return m_toolTipsEnabled;
+		}
+
+		/** The display options the server gave at logon. */
+		public void setOptions(String options)
+		{
+			m_options = options;
+		}
+
+		public Toggle getRowSettings()
+		{
+			return m_rows;
+		}
+	}
+
+	public static class Preferences implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private boolean m_enabled = true;
+		private boolean m_prefersStrategy;
+		private PortfolioPreferences m_portfolio = new PortfolioPreferences();
+
+		public boolean isEnabled()
+		{
+			return m_enabled;
+		}
+
+		public boolean prefersStrategy()
+		{
+			return m_prefersStrategy;
+		}
+
+		public PortfolioPreferences getPortfolio()
+		{
+			return m_portfolio;
+		}
+	}
+
+	public static class PortfolioPreferences implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private PositionFilter m_filter = new PositionFilter();
+
+		public PositionFilter getFilter()
+		{
+			return m_filter;
+		}
+	}
+
+	/** The filter of the portfolio's positions. */
+	public static class PositionFilter implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private boolean m_loadAtLogin;
+
+		public boolean isLoadAtLogin()
+		{
+			return m_loadAtLogin;
+		}
+	}
+
+	public static class TradingSettings implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private boolean m_showTradeNotifications = true;
+		private transient OrderEntrySettings m_orderEntry;
+
+		public boolean isShowTradeNotifications()
+		{
+			return m_showTradeNotifications;
+		}
+
+		public OrderEntrySettings getOrderEntrySettings()
+		{
+			if (m_orderEntry == null)
+				m_orderEntry = new OrderEntrySettings();
+			return m_orderEntry;
+		}
+	}
+
+	/** The columns of the order entry panel. */
+	public static final class OrderEntrySettings
+	{
+		private final Layout m_layout = new Layout();
+
+		public Layout getLayout()
+		{
+			return m_layout;
+		}
+	}
+
+	public static class VolatilitySettings implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private boolean m_unscaled;
+		private VolType m_volType = VolType.ANNUAL;
+
+		public boolean isUnscaled()
+		{
+			return m_unscaled;
+		}
+
+		public void setVolType(VolType volType)
+		{
+			m_volType = volType;
+		}
+	}
+
+	/** The settings of the trading tools. */
+	public static class TraderSettings implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private transient PnlCurvesConfig m_pnlCurves;
+		private transient PerformanceScenarioTraderConfig m_performanceScenario;
+		private transient VolatilityLabConfig m_volatilityLab = new VolatilityLabConfig();
+
+		public PnlCurvesConfig getPnlCurvesConfig()
+		{
+			if (m_pnlCurves == null)
+				m_pnlCurves = new PnlCurvesConfig();
+			return m_pnlCurves;
+		}
+
+		public PerformanceScenarioTraderConfig getPerformanceScenarioConfig()
+		{
+			if (m_performanceScenario == null)
+				m_performanceScenario = new PerformanceScenarioTraderConfig();
+			return m_performanceScenario;
+		}
+	}
+
+	/** The workspaces of the user, the active one among them. */
+	public static class Workspaces extends ArrayList<Workspace>
+	{
+		private static final long serialVersionUID = 1L;
+
+		private int m_active;
+		private boolean m_modified;
+
+		public int getCount()
+		{
+			return size();
+		}
+
+		/** The active workspace, or null when there is none. */
+		public Workspace getActive()
+		{
+			return m_active >= 0 && m_active < size() ? get(m_active) : null;
+		}
+
+		public boolean isModified()
+		{
+			return m_modified;
+		}
+
+		@Override
+		public boolean add(Workspace workspace)
+		{
+			m_modified = true;
+			return super.add(workspace);
+		}
+	}
+
+	/** Desktop tabs the user closed, which can be opened again. */
+	public static class ClosedTabs extends ArrayList<DesktopTabConfiguration>
+	{
+		private static final long serialVersionUID = 1L;
+
+		public DesktopTabConfiguration findByTitle(String title)
+		{
+			for (DesktopTabConfiguration tab : this)
+			{
+				if (title != null && title.equals(tab.getTitle()))
+					return tab;
+			}
+			return null;
+		}
+
+		public void removeByTitle(String title)
+		{
+			for (Iterator<DesktopTabConfiguration> it = iterator(); it.hasNext();)
+			{
+				if (title != null && title.equals(it.next().getTitle()))
+					it.remove();
+			}
+		}
+	}
 }

@@ -1,5 +1,9 @@
 package belvalio;
 
-//SHELL
-public class SizeDisplayType {
+/**
+ * How sizes are shown. NORMAL shows them as they are.
+ */
+public enum SizeDisplayType
+{
+	NORMAL
 }

@@ -1,5 +1,52 @@
 package belvalio;
 
-//SHELL
-public class UpgradeHistory {
+import java.io.Serializable;
+
+/**
+ * What the user's settings went through across versions: the announcement version seen now and
+ * before, and the one-time upgrades already done.
+ */
+public class UpgradeHistory implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	private int m_currentVersion;
+	private int m_previousVersion;
+	private boolean m_hotkeysUpgraded;
+	private boolean m_scannerLayoutUpgraded;
+
+	public int getCurrentVersion()
+	{
+		return m_currentVersion;
+	}
+
+	/** Moves to a new version; the version left becomes the previous one. */
+	public void setCurrentVersion(int version)
+	{
+		if (version != m_currentVersion)
+		{
+			m_previousVersion = m_currentVersion;
+			m_currentVersion = version;
+		}
+	}
+
+	public int getPreviousVersion()
+	{
+		return m_previousVersion;
+	}
+
+	public boolean hasHotkeysUpgraded()
+	{
+		return m_hotkeysUpgraded;
+	}
+
+	public boolean isScannerLayoutUpgraded()
+	{
+		return m_scannerLayoutUpgraded;
+	}
+
+	public void setScannerLayoutUpgraded(boolean upgraded)
+	{
+		m_scannerLayoutUpgraded = upgraded;
+	}
 }

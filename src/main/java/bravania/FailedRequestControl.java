@@ -20,9 +20,9 @@ final class FailedRequestControl implements OdRiskServiceControlIf
 	}
 
 	@Override
-	public OdRiskServiceControlIf$RequestState getState()
+	public OdRiskServiceControlIf.RequestState getState()
 	{
-		return OdRiskServiceControlIf$RequestState.Failed;
+		return OdRiskServiceControlIf.RequestState.Failed;
 	}
 
 	@Override

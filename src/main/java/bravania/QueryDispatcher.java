@@ -17,15 +17,15 @@ class QueryDispatcher implements Runnable
 		// A query canceled before dispatch is dropped without any notification.
 		if (query.isCanceled())
 			return;
-		OdmTransporter$State	curState = (OdmTransporter$State)OnDemandTransporter.getStateRef( owner).get();
+		OdmTransporter.State	curState = (OdmTransporter.State)OnDemandTransporter.getStateRef( owner).get();
 		// In any state other than OK, Initializing or Created the query is neither sent nor
 		// queued.
-		if (curState == OdmTransporter$State.OK)
+		if (curState == OdmTransporter.State.OK)
 		{
 			OnDemandTransporter.sendQuery( owner, query);
 		}
-		else if ((curState == OdmTransporter$State.Initializing)
-				|| (curState == OdmTransporter$State.Created))
+		else if ((curState == OdmTransporter.State.Initializing)
+				|| (curState == OdmTransporter.State.Created))
 		{
 			// queue the query until the transporter is ready
 			OnDemandTransporter.getPendingQueries( owner).add( query);

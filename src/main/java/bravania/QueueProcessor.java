@@ -16,8 +16,8 @@ class QueueProcessor implements Runnable
 	public void run()
 	{
 		// transporter not ready yet: try again later
-		if ((OnDemandTransporter.getStateRef( owner).get() == OdmTransporter$State.Initializing)
-				|| (OnDemandTransporter.getStateRef( owner).get() == OdmTransporter$State.Created))
+		if ((OnDemandTransporter.getStateRef( owner).get() == OdmTransporter.State.Initializing)
+				|| (OnDemandTransporter.getStateRef( owner).get() == OdmTransporter.State.Created))
 		{
 			// Reschedules itself instead of waiting, so this run returns at once.
 			OnDemandTransporter.scheduleProcessing( owner);

@@ -21,17 +21,17 @@ class RequestControl implements OdRiskServiceControlIf
 	{
 		// Marking Canceled with one atomic swap lets only one of several concurrent cancels see an
 		// unfinished state and do the work.
-		OdRiskServiceControlIf$RequestState	prevState = (OdRiskServiceControlIf$RequestState)query.getStateRef().getAndSet( OdRiskServiceControlIf$RequestState.Canceled);
-		if ((prevState != OdRiskServiceControlIf$RequestState.Done)
-				&& (prevState != OdRiskServiceControlIf$RequestState.Canceled)
-				&& (prevState != OdRiskServiceControlIf$RequestState.Failed))
+		OdRiskServiceControlIf.RequestState	prevState = (OdRiskServiceControlIf.RequestState)query.getStateRef().getAndSet( OdRiskServiceControlIf.RequestState.Canceled);
+		if ((prevState != OdRiskServiceControlIf.RequestState.Done)
+				&& (prevState != OdRiskServiceControlIf.RequestState.Canceled)
+				&& (prevState != OdRiskServiceControlIf.RequestState.Failed))
 		{
 			LogWriter.Info( this, "Cancelling request...", query.getQueryID(), prevState);
 			// Taking it off the pending list keeps the queue processor from submitting it later.
 			OnDemandTransporter.getPendingQueries( owner).remove( query);
 			// Only a downloading request has an open connection, looked up by query id; it may be
 			// absent.
-			if (prevState == OdRiskServiceControlIf$RequestState.Downloading)
+			if (prevState == OdRiskServiceControlIf.RequestState.Downloading)
 			{
 				IaHttpConnectionIf	connection = (IaHttpConnectionIf)OnDemandTransporter.getConnections( owner).get( query.getQueryID());
 				if (connection != null)
@@ -49,15 +49,15 @@ class RequestControl implements OdRiskServiceControlIf
 			// request.
 			LogWriter.Info( this, "Skipped cancel for already finished request", query.getQueryID(), prevState);
 			// restore the final state overwritten above
-			if (prevState != OdRiskServiceControlIf$RequestState.Canceled)
+			if (prevState != OdRiskServiceControlIf.RequestState.Canceled)
 				query.getStateRef().set( prevState);
 		}
 	}
 
 	@Override
-	public OdRiskServiceControlIf$RequestState getState()
+	public OdRiskServiceControlIf.RequestState getState()
 	{
-		return (OdRiskServiceControlIf$RequestState)query.getStateRef().get();
+		return (OdRiskServiceControlIf.RequestState)query.getStateRef().get();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package calvarel;
 
 import com.ib.jolt.ref.contract.ContractID;
+import com.ib.jolt.ref.time.Expiry;
 import com.ib.jolt.util.Consumer;
 import com.ib.jolt.util.ContractSelectorIf;
 import com.ib.jolt.util.Destroyable;
@@ -280,4 +281,23 @@ public interface IaAdapterIf
 	/** Subscribes to charged exposure fee updates */
 	Destroyable subscribeChargedExposureFee(Consumer<Map<AccountITF, ExposureFeeMap>> exposureFeeConsumer);
 
+	/** The kinds of scenario a value-at-risk report can be run with. */
+	@DontObfuscate
+	enum VarScenarioType
+	{
+		Historical
+	}
+
+	/** Receives the beta of one contract against another, or the reason there is none. */
+	@DontObfuscate
+	interface BetaResultIf
+	{
+		void onBetaArrived(ContractID first, ContractID second, Double beta, Expiry asOf, String error);
+	}
+
+	/** Receives the manual betas read from a file. */
+	@DontObfuscate
+	interface BetaImporterIf
+	{
+	}
 }

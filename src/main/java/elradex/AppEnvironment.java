@@ -12,6 +12,8 @@ import javax.swing.JMenuBar;
 
 import jutils.ErrorLog;
 
+import optionmodel.ModelTracker;
+
 /**
  * The investment analytics environment: its settings and storage folder, and the services that
  * its windows share. One instance serves the whole application.
@@ -29,6 +31,7 @@ public class AppEnvironment {
     private final IAUsageStatistics m_usageStatistics = new IAUsageStatistics();
     private final ReferenceContracts m_iaServices = new ReferenceContracts(m_settings);
     private final Row m_closingFlags = new Row(null);
+    private final ModelTracker m_modelTracker = new ModelTracker();
     private boolean m_initialized;
 
     public static AppEnvironment getInstance() {
@@ -96,6 +99,11 @@ public class AppEnvironment {
 
     public ReferenceContracts getIaServices() {
         return m_iaServices;
+    }
+
+    /** The option trader models that are active. */
+    public ModelTracker getModelTracker() {
+        return m_modelTracker;
     }
 
     /** The names of the portfolios whose windows are closing. */

@@ -16,7 +16,7 @@ import jutils.ErrorLog;
 import calvarel.ia.PortfolioAnalysisIf;
 import calvarel.ia.PortfolioIf;
 
-import jalvatra.api.RiskPortfolioDescriptors$ExposureFeeMap;
+import jalvatra.api.RiskPortfolioDescriptors;
 
 /**
  * Holds one TableRowModel per account in the portfolio. Also owns the position, currency and
@@ -153,10 +153,10 @@ public class RiskNavPortfolioAnalysis implements PortfolioAnalysisIf, Destroyabl
         return accountListener;
     }
 
-    private void applyExposureFeeMaps(Map<String, RiskPortfolioDescriptors$ExposureFeeMap> map) {
+    private void applyExposureFeeMaps(Map<String, RiskPortfolioDescriptors.ExposureFeeMap> map) {
         // A null map is ignored. Accounts that are not in this portfolio are skipped.
         if (map != null) {
-            for (Map.Entry<String, RiskPortfolioDescriptors$ExposureFeeMap> e : map.entrySet() ) {
+            for (Map.Entry<String, RiskPortfolioDescriptors.ExposureFeeMap> e : map.entrySet() ) {
                 TableRowModel accModel = positionsByAccount.get( e.getKey() );
                 if (accModel != null) {
                     accModel.exposureFees().update( e.getValue());

@@ -1,5 +1,9 @@
 package elrelin;
 
-//SHELL
-public class EmptyContractList {
+/**
+ * A result list with no definitions.
+ */
+public class EmptyContractList extends OrderSettings2
+{
+	private static final long serialVersionUID = 1L;
 }

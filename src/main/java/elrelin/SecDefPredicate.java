@@ -1,5 +1,9 @@
 package elrelin;
 
-//SHELL
-public class SecDefPredicate {
+/**
+ * Tells whether a security definition is wanted.
+ */
+public interface SecDefPredicate
+{
+	boolean accept(SecDef def);
 }

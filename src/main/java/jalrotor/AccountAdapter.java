@@ -1,5 +1,8 @@
 package jalrotor;
 
-//SHELL
-public class AccountAdapter {
+/**
+ * An account listener that ignores every change it does not override.
+ */
+public abstract class AccountAdapter implements AccountListener
+{
 }

@@ -1,5 +1,26 @@
 package jalrotor;
 
-//SHELL
-public class AccountEvent {
+import jalrotor.def.AccountSpec;
+
+/**
+ * Tells which account a change is about.
+ */
+public class AccountEvent
+{
+	private final AccountSpec m_spec;
+
+	public AccountEvent(AccountSpec spec)
+	{
+		m_spec = spec;
+	}
+
+	public AccountSpec getSpec()
+	{
+		return m_spec;
+	}
+
+	public AccountSpec getAccount()
+	{
+		return m_spec;
+	}
 }

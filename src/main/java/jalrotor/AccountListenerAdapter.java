@@ -1,5 +1,8 @@
 package jalrotor;
 
-//SHELL
-public class AccountListenerAdapter {
+/**
+ * An account listener that ignores every change it does not override.
+ */
+public abstract class AccountListenerAdapter extends AccountAdapter
+{
 }

@@ -60,7 +60,7 @@ import trader.workspace.Workspace;
  * settings and every service and feature module of the client, and hands them to the rest of the
  * program. Modules are created with the context; the settings arrive when the session starts.
  */
-public class AppContext extends Client {
+public class AppContext extends Client implements AppClient, ClientApp, ClientSession, Session {
     private static AppContext s_instance;
 
     private final String m_appName;

@@ -17,6 +17,7 @@ public class Orders {
     private final List<Quote> m_orders = new CopyOnWriteArrayList<Quote>();
     private final Map<Quote, OrderHandler> m_handlers = new ConcurrentHashMap<Quote, OrderHandler>();
     private final Set<String> m_origins = ConcurrentHashMap.newKeySet();
+    private final List<RowListener> m_listeners = new CopyOnWriteArrayList<RowListener>();
     private volatile boolean m_allOrigins;
 
     public List<Quote> getAll() {
@@ -30,7 +31,22 @@ public class Orders {
         if (handler != null) {
             m_handlers.put(q, handler);
         }
+        for (RowListener listener : m_listeners) {
+            listener.onQuoteAdded(q, false);
+        }
         return q;
+    }
+
+    /** The listener is told of each order that is added or removed, starting with the current ones. */
+    public void addListener(RowListener listener) {
+        m_listeners.add(listener);
+        for (Quote q : m_orders) {
+            listener.onQuoteAdded(q, true);
+        }
+    }
+
+    public void removeListener(RowListener listener) {
+        m_listeners.remove(listener);
     }
 
     public OrderHandler getHandler(Quote order) {
@@ -38,8 +54,12 @@ public class Orders {
     }
 
     public void remove(Quote order) {
-        m_orders.remove(order);
         m_handlers.remove(order);
+        if (m_orders.remove(order)) {
+            for (RowListener listener : m_listeners) {
+                listener.onQuoteRemoved(order);
+            }
+        }
     }
 
     public boolean usesAllOrigins() {

@@ -23,6 +23,8 @@ public abstract class PageModel extends RowModel implements Page {
     private final int m_contextId;
     private volatile LayoutMode m_layoutMode;
     private volatile Component m_component;
+    private volatile CustomTable m_table;
+    private final SortModel m_sortModel = new SortModel();
     private volatile String m_accountName;
     private volatile int m_selectedRow = -1;
     private volatile boolean m_preferred;
@@ -76,6 +78,20 @@ public abstract class PageModel extends RowModel implements Page {
         m_selectedRow = index;
     }
 
+    /** Selects the row in the page's table. */
+    public void selectRow(int index) {
+        m_selectedRow = index;
+        CustomTable table = m_table;
+        if (table != null && index >= 0 && index < table.getRowCount()) {
+            table.setRowSelectionInterval(index, index);
+        }
+    }
+
+    /** The order of the rows. */
+    public SortModel getSortModel() {
+        return m_sortModel;
+    }
+
     /** Fixed rows stay in place when the page is sorted; none are fixed unless a page says so. */
     public boolean isFixedRow(RowData row) {
         return false;
@@ -88,19 +104,30 @@ public abstract class PageModel extends RowModel implements Page {
     }
 
     public Component getFocusComponent() {
-        return m_component;
+        return m_component != null ? m_component : m_table;
+    }
+
+    /** The table that shows this page, or null while none does. */
+    public CustomTable getTable() {
+        return m_table;
+    }
+
+    void setTable(CustomTable table) {
+        m_table = table;
     }
 
     public Window getWindow() {
-        return m_component == null ? null : SwingUtilities.getWindowAncestor(m_component);
+        Component component = getFocusComponent();
+        return component == null ? null : SwingUtilities.getWindowAncestor(component);
     }
 
     /** Lays the page's component out again. */
     public void relayout() {
-        if (m_component != null) {
-            m_component.invalidate();
-            m_component.validate();
-            m_component.repaint();
+        Component component = getFocusComponent();
+        if (component != null) {
+            component.invalidate();
+            component.validate();
+            component.repaint();
         }
     }
 

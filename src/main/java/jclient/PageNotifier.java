@@ -18,6 +18,18 @@ public class PageNotifier {
         m_cut = false;
     }
 
+    /** Copies the selected rows of the table. */
+    public void copy(CustomTable table) {
+        List<Object> rows = new ArrayList<Object>();
+        for (int row : table.getSelectedRows()) {
+            ClientContext context = table.page().getRow(table.convertRowIndexToModel(row));
+            if (context != null) {
+                rows.add(context);
+            }
+        }
+        copy(rows);
+    }
+
     /** The copied items, or none after a paste of cut items. */
     public List<Object> onPageTickerEditPaste() {
         synchronized (m_clipboard) {

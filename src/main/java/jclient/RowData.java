@@ -1,8 +1,8 @@
 package jclient;
 
 import jcolumn.Layout;
-import jcolumn.sort.SortKey;
 import jtable.row.RowModel;
+import jtable.row.SortKey;
 
 /**
  * A row of a table model with its own id, the layout it is shown with, the group it is sorted
@@ -39,6 +39,16 @@ public class RowData extends ClientContext {
 
     public Contract2 getRowContract() {
         return getContract();
+    }
+
+    /** The account that the row is grouped under; none unless the row stands for an account. */
+    public Contract2 getAccount() {
+        return null;
+    }
+
+    /** A filler row only takes up space: it shows no data. */
+    public boolean isFiller() {
+        return false;
     }
 
     public boolean hasQuote() {

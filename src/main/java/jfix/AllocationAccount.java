@@ -1,5 +1,56 @@
 package jfix;
 
-//SHELL
-public class AllocationAccount {
+import jalrotor.def.AccountSpec;
+
+/**
+ * An account or allocation group that an order can be placed for, by its code.
+ */
+public class AllocationAccount
+{
+	private final String m_code;
+	private final boolean m_group;
+
+	public AllocationAccount(String code, boolean group)
+	{
+		m_code = code;
+		m_group = group;
+	}
+
+	public String getCode()
+	{
+		return m_code;
+	}
+
+	public String getId()
+	{
+		return m_code;
+	}
+
+	public String getAllocationCode()
+	{
+		return m_code;
+	}
+
+	/** True for an allocation group, which spreads an order over several accounts. */
+	public boolean isGroup()
+	{
+		return m_group;
+	}
+
+	/** An account is known by its code; a group has to be turned into its account spec first. */
+	public boolean isResolved()
+	{
+		return !m_group;
+	}
+
+	public AccountSpec resolve()
+	{
+		return new AccountSpec(m_code);
+	}
+
+	@Override
+	public String toString()
+	{
+		return m_code;
+	}
 }

@@ -278,6 +278,117 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		return !isSecurityType();
 	}
 
+	/** Dividends are paid on stocks and funds and tracked on indexes. */
+	public boolean supportsDividends()
+	{
+		return this == STOCK || this == FUND || this == INDEX;
+	}
+
+	/** Whether dividends apply to the contract: they do when its kind has them. */
+	public boolean hasDividends(jclient.Contract2 contract)
+	{
+		return contract != null && supportsDividends();
+	}
+
+	/** Indexes and currencies settle in cash rather than by delivery. */
+	public boolean isCashSettled()
+	{
+		return this == INDEX || this == CASH;
+	}
+
+	public boolean isSpreadType()
+	{
+		return isCombo();
+	}
+
+	public boolean isSynthetic()
+	{
+		return isCombo();
+	}
+
+	public boolean isBond()
+	{
+		return this == BOND;
+	}
+
+	public boolean isFixedIncome()
+	{
+		return this == BOND;
+	}
+
+	/** Bond prices show in their own format. */
+	public boolean usesCustomFormat()
+	{
+		return this == BOND;
+	}
+
+	/** Kinds that are not a security type stand for rows that no contract backs. */
+	public boolean isVirtual()
+	{
+		return !isSecurityType();
+	}
+
+	public boolean isDerived()
+	{
+		return isDerivative();
+	}
+
+	public boolean hasUnderlying()
+	{
+		return isDerivative() || this == CFD;
+	}
+
+	public boolean hasExpiries()
+	{
+		return hasExpiry();
+	}
+
+	/** Derivatives are grouped by expiry. */
+	public boolean isGrouped()
+	{
+		return hasExpiry();
+	}
+
+	public boolean hasSymbol()
+	{
+		return isSecurityType();
+	}
+
+	/** Currencies and indexes have no price category. */
+	public boolean isPriceCategoryExempt()
+	{
+		return this == CASH || this == INDEX;
+	}
+
+	/** Moving a currency position means moving cash. */
+	public boolean requiresCashTransfer()
+	{
+		return this == CASH;
+	}
+
+	public boolean isAvailable()
+	{
+		return isSupported();
+	}
+
+	/** False for the placeholder kinds used before a contract's details arrive. */
+	public boolean isLoaded()
+	{
+		return this != NONE && this != DEFAULT;
+	}
+
+	/** The rule that prices of this kind follow unless the contract has its own. */
+	public jmarketrules.PriceRule getMarketRule()
+	{
+		return jmarketrules.PriceRule.DEFAULT;
+	}
+
+	/** How many decimals prices of this kind show: no limit unless the contract sets one. */
+	public elradex.Decimals getDecimals()
+	{
+		return elradex.Decimals.UNLIMITED;
+	}
+
 	@Override
 	public int compareTo(InstrumentDetails other)
 	{

@@ -1,5 +1,9 @@
 package jfix;
 
-//SHELL
-public class ModelLoadListener {
+/**
+ * Hears that a model could not be loaded.
+ */
+public interface ModelLoadListener
+{
+	void onLoadFailed(String modelName, String displayName);
 }

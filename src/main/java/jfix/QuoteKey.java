@@ -1,5 +1,9 @@
 package jfix;
 
-//SHELL
-public class QuoteKey {
+/**
+ * Names the quote that positions are valued with, such as a currency pair.
+ */
+public interface QuoteKey
+{
+	String getLabel();
 }

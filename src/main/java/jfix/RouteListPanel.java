@@ -1,5 +1,12 @@
 package jfix;
 
-//SHELL
-public class RouteListPanel {
+/**
+ * Base of the small application messages about routes and server lists, which the client sends
+ * without waiting for an answer.
+ */
+public abstract class RouteListPanel extends FixMessageBase
+{
+	protected RouteListPanel()
+	{
+	}
 }

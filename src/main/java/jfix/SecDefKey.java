@@ -1,5 +1,44 @@
 package jfix;
 
-//SHELL
-public class SecDefKey {
+/**
+ * Identifies a security definition request: a symbol on an exchange. Equal keys share one
+ * request.
+ */
+public final class SecDefKey
+{
+	private final String m_symbol;
+	private final String m_exchange;
+
+	private SecDefKey(String symbol, String exchange)
+	{
+		m_symbol = symbol;
+		m_exchange = exchange;
+	}
+
+	public static SecDefKey of(String symbol, String exchange)
+	{
+		return new SecDefKey(symbol, exchange);
+	}
+
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (!(obj instanceof SecDefKey))
+			return false;
+		SecDefKey other = (SecDefKey) obj;
+		return String.valueOf(m_symbol).equals(String.valueOf(other.m_symbol))
+				&& String.valueOf(m_exchange).equals(String.valueOf(other.m_exchange));
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return String.valueOf(m_symbol).hashCode() * 31 + String.valueOf(m_exchange).hashCode();
+	}
+
+	@Override
+	public String toString()
+	{
+		return m_symbol + "@" + m_exchange;
+	}
 }

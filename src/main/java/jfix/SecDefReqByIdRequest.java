@@ -1,6 +1,5 @@
 package jfix;
 
-import jclient.SecurityIdQuery;
 
 import jutils.ErrorLog;
 

@@ -1,4 +1,11 @@
 package jutils;
 
-public class Accessor<A> {
+/**
+ * Reads and writes one value.
+ */
+public interface Accessor<T> {
+
+	T get();
+
+	void set(T value);
 }

@@ -1,4 +1,9 @@
 package jutils;
 
-public class AlgorithmUtils {
+import trader.common.factory.FactoryBean;
+
+/**
+ * The algorithm helpers, as the factory loader builds them by name.
+ */
+public class AlgorithmUtils implements FactoryBean {
 }

@@ -130,6 +130,12 @@ public class ArrayUtils {
 		return result;
 	}
 
+	/** The elements from the index to the end; an index past the end gives an empty array. */
+	public static <T> T[] subArray(T[] values, int from) {
+		int start = Math.max(0, Math.min(from, values.length));
+		return Arrays.copyOfRange(values, start, values.length);
+	}
+
 	public static int sizeOf(Collection<?> collection) {
 		return ErrorLog.guard ? collection.size() : collection == null ? 0 : collection.size();
 	}

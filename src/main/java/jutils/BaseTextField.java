@@ -14,4 +14,10 @@ public class BaseTextField extends JTextField {
 	public BaseTextField(String text, int columns) {
 		super(text, columns);
 	}
+
+	/** Puts the text in place of the field's text, keeping the caret at the end of it. */
+	public void replaceText(String text) {
+		setText(text);
+		setCaretPosition(getDocument().getLength());
+	}
 }

@@ -1,4 +1,9 @@
 package jutils;
 
+/**
+ * Gives a boolean value each time it is asked.
+ */
 public interface BooleanProvider {
+
+	boolean getValue();
 }

@@ -1,4 +1,7 @@
 package jutils;
 
-public class ChartAxis {
+/**
+ * An axis of a chart view.
+ */
+public interface ChartAxis {
 }

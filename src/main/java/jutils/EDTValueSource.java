@@ -1,4 +1,9 @@
 package jutils;
 
-public class EDTValueSource<A> {
+/**
+ * Gives a value that is read on the Swing thread.
+ */
+public interface EDTValueSource<T> {
+
+	T get();
 }

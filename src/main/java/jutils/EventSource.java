@@ -1,4 +1,8 @@
 package jutils;
 
-public class EventSource<A> {
+/**
+ * The listeners of the events of one source.
+ */
+public class EventSource<T> extends ListenerList<T> {
+	private static final long serialVersionUID = 1L;
 }

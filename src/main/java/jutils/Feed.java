@@ -1,4 +1,7 @@
 package jutils;
 
-public class Feed {
+/**
+ * A source of data that can be subscribed to.
+ */
+public interface Feed {
 }

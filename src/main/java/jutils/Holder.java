@@ -1,4 +1,7 @@
 package jutils;
 
-public interface Holder<A> {
+/**
+ * Holds an item of type T.
+ */
+public interface Holder<T> {
 }

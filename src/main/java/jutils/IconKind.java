@@ -5,16 +5,18 @@ import java.awt.Component;
 import java.awt.Paint;
 
 /**
- * The kinds of small icons drawn in cells and headers, each with its colour, and the colours of
- * the sidecar and selector panels.
+ * The kinds of small icons drawn in cells and headers, each the colour that it is drawn in, and
+ * the colours of the sidecar and selector panels.
  */
-public final class IconKind {
-	public static final IconKind DEFAULT = new IconKind("DEFAULT", new Color(0x80, 0x80, 0x80));
-	public static final IconKind COST_BASIS = new IconKind("COST_BASIS", new Color(0x3C, 0x8D, 0xDC));
-	public static final IconKind COUPON = new IconKind("COUPON", new Color(0xD9, 0xA4, 0x1E));
-	public static final IconKind RED = new IconKind("RED", new Color(0xD0, 0x30, 0x30));
-	public static final IconKind GREEN = new IconKind("GREEN", new Color(0x40, 0xC0, 0x40));
-	public static final IconKind DARK_GREEN = new IconKind("DARK_GREEN", new Color(0x20, 0x80, 0x20));
+public final class IconKind extends Color {
+	private static final long serialVersionUID = 1L;
+
+	public static final IconKind DEFAULT = new IconKind("DEFAULT", 0x80, 0x80, 0x80);
+	public static final IconKind COST_BASIS = new IconKind("COST_BASIS", 0x3C, 0x8D, 0xDC);
+	public static final IconKind COUPON = new IconKind("COUPON", 0xD9, 0xA4, 0x1E);
+	public static final IconKind RED = new IconKind("RED", 0xD0, 0x30, 0x30);
+	public static final IconKind GREEN = new IconKind("GREEN", 0x40, 0xC0, 0x40);
+	public static final IconKind DARK_GREEN = new IconKind("DARK_GREEN", 0x20, 0x80, 0x20);
 
 	public static final Color HIGHER = new Color(0x00, 0x99, 0x00);
 	public static final Color LOWER = new Color(0xCC, 0x00, 0x00);
@@ -51,19 +53,10 @@ public final class IconKind {
 	public static Color headingForeground = TITLE_TEXT;
 
 	private final String name;
-	private final Color color;
 
-	private IconKind(String name, Color color) {
+	private IconKind(String name, int r, int g, int b) {
+		super(r, g, b);
 		this.name = name;
-		this.color = color;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public Color getColor() {
-		return color;
 	}
 
 	/** Shows the component's text in the colour of a rise. */

@@ -1,4 +1,9 @@
 package jutils;
 
-public interface ItemFilter<A> {
+/**
+ * Tells which items match.
+ */
+public interface ItemFilter<T> {
+
+	boolean matches(T item);
 }

@@ -19,4 +19,12 @@ public class ItemLabelGenerator<T> {
 	public RuntimeFlags<T> getSecond() {
 		return second;
 	}
+
+	public RuntimeFlags<T> first() {
+		return first;
+	}
+
+	public RuntimeFlags<T> second() {
+		return second;
+	}
 }

@@ -1,4 +1,11 @@
 package jutils;
 
-public class JtsThread {
+/**
+ * A named thread of the client.
+ */
+public class JtsThread extends Thread {
+
+	public JtsThread(Runnable task, String name) {
+		super(task, name);
+	}
 }

@@ -1,4 +1,7 @@
 package jutils;
 
-public class Keyed<A, B> {
+/**
+ * An item of a series known by a key of type X.
+ */
+public interface Keyed<E, X> {
 }

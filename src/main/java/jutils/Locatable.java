@@ -1,4 +1,7 @@
 package jutils;
 
-public class Locatable<A, B> {
+/**
+ * An item of a series placed at a position of type X.
+ */
+public interface Locatable<E, X> {
 }

@@ -27,6 +27,10 @@ public class ModalDialog extends JDialog implements OkHandler {
 
 	private final JPanel contentHolder = new JPanel(new BorderLayout());
 	private JButton okButton;
+	private JButton cancelButton;
+	private JPanel buttonPanel;
+	private String okText;
+	private String cancelText;
 	private boolean buttonsBuilt;
 	private boolean accepted;
 
@@ -65,9 +69,9 @@ public class ModalDialog extends JDialog implements OkHandler {
 			return;
 		}
 		buttonsBuilt = true;
-		JPanel buttons = new JPanel();
-		configurePanel(buttons);
-		getContentPane().add(buttons, BorderLayout.SOUTH);
+		buttonPanel = new JPanel();
+		configurePanel(buttonPanel);
+		getContentPane().add(buttonPanel, BorderLayout.SOUTH);
 		getRootPane().setDefaultButton(okButton);
 	}
 
@@ -76,19 +80,55 @@ public class ModalDialog extends JDialog implements OkHandler {
 		if (!(wrapper.getLayout() instanceof FlowLayout)) {
 			wrapper.setLayout(new FlowLayout(FlowLayout.RIGHT));
 		}
-		okButton = new JButton(getOkButtonText());
+		okButton = new JButton(okText != null ? okText : getOkButtonText());
 		okButton.addActionListener(e -> {
 			if (onOk()) {
 				accepted = true;
 				dispose();
 			}
 		});
+		okButton.setVisible(isOkButtonVisible());
 		wrapper.add(okButton);
 		if (hasCancelButton()) {
-			JButton cancel = new JButton(getCancelButtonText());
-			cancel.addActionListener(e -> onCancel());
-			wrapper.add(cancel);
+			cancelButton = new JButton(cancelText != null ? cancelText : getCancelButtonText());
+			cancelButton.addActionListener(e -> onCancel());
+			wrapper.add(cancelButton);
 		}
+	}
+
+	protected boolean isOkButtonVisible() {
+		return true;
+	}
+
+	/** Texts of the OK and Cancel buttons in place of the defaults. */
+	public void setButtonTexts(String ok, String cancel) {
+		okText = ok;
+		cancelText = cancel;
+		if (okButton != null) {
+			okButton.setText(ok);
+		}
+		if (cancelButton != null) {
+			cancelButton.setText(cancel);
+		}
+	}
+
+	public JPanel getButtonPanel() {
+		buildButtons();
+		return buttonPanel;
+	}
+
+	/** The Cancel button, or null when the dialog has none. */
+	public JButton getCancelButton() {
+		buildButtons();
+		return cancelButton;
+	}
+
+	/** Places the dialog over its owner. */
+	public void centerOnParent() {
+		if (!isDisplayable()) {
+			pack();
+		}
+		setLocationRelativeTo(getOwner());
 	}
 
 	protected boolean hasCancelButton() {

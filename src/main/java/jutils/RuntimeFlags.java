@@ -20,6 +20,16 @@ public class RuntimeFlags<T> {
 		return value;
 	}
 
+	/** The index, as the left part of the pair. */
+	public int getLeft() {
+		return index;
+	}
+
+	/** The value, as the right part of the pair. */
+	public T getRight() {
+		return value;
+	}
+
 	@Override
 	public String toString() {
 		return value + "@" + index;

@@ -1,4 +1,7 @@
 package jutils;
 
-public class TaskHandle {
+/**
+ * The handle of a running task, through which it can be cancelled.
+ */
+public class TaskHandle extends CancelToken {
 }

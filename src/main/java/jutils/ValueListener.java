@@ -1,7 +1,8 @@
 package jutils;
 
 /**
- * Told of each new value. The change goes by two names; an implementation overrides one.
+ * Told of each new value. The change goes by three names; an implementation overrides one, and
+ * each of the others reaches it.
  */
 public interface ValueListener<T> {
 
@@ -10,6 +11,10 @@ public interface ValueListener<T> {
 	}
 
 	default void onValueChanged(T value) {
+		onValue(value);
+	}
+
+	default void onValue(T value) {
 		valueChanged(value);
 	}
 }

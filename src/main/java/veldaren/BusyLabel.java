@@ -1,7 +1,15 @@
 package veldaren;
 
-import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
-public class BusyLabel extends JLabel
+/**
+ * A busy indicator centred in its room, shown while content loads.
+ */
+public class BusyLabel extends BusyIndicator
 {
+    public BusyLabel(String text)
+    {
+        super(text);
+        setHorizontalAlignment(SwingConstants.CENTER);
+    }
 }

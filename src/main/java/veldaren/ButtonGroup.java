@@ -1,5 +1,15 @@
 package veldaren;
 
-public class ButtonGroup extends javax.swing.ButtonGroup
+/**
+ * The buttons of a dialog's button row, which share one size once the row is finished.
+ */
+public class ButtonGroup extends ButtonSizeGroup
 {
+    /**
+     * Called once all the buttons are in the group.
+     */
+    public void finish()
+    {
+        apply();
+    }
 }

@@ -2,6 +2,14 @@ package veldaren;
 
 import javax.swing.JCheckBox;
 
+/**
+ * A transparent check box.
+ */
 public class CheckBox extends JCheckBox
 {
+    public CheckBox(String text)
+    {
+        super(text);
+        setOpaque(false);
+    }
 }

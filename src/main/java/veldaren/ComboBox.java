@@ -1,7 +1,19 @@
 package veldaren;
 
-import javax.swing.JComboBox;
+import javax.swing.ComboBoxModel;
 
-public class ComboBox<T> extends JComboBox<T>
+/**
+ * A combo box of typed items.
+ */
+public class ComboBox<T> extends BaseComboBox<T>
 {
+    public ComboBox(ComboBoxModel<T> model)
+    {
+        super(model);
+    }
+
+    public ComboBox(T[] items)
+    {
+        super(items);
+    }
 }

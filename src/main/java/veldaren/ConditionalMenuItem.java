@@ -2,6 +2,21 @@ package veldaren;
 
 import javax.swing.JMenuItem;
 
-public abstract class ConditionalMenuItem extends JMenuItem
+/**
+ * A menu item that is enabled only while its condition holds.
+ */
+public abstract class ConditionalMenuItem extends MenuItemTracker
 {
+    public ConditionalMenuItem(JMenuItem item)
+    {
+        super(item);
+    }
+
+    public abstract boolean isActive();
+
+    @Override
+    public boolean isEnabled()
+    {
+        return isActive();
+    }
 }

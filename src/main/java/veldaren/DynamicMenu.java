@@ -1,7 +1,14 @@
 package veldaren;
 
-import javax.swing.JMenu;
+import trader.common.tag.ActionTag;
 
-public class DynamicMenu extends JMenu
+/**
+ * A menu whose items are added while the application runs.
+ */
+public class DynamicMenu extends MenuGroup
 {
+    public DynamicMenu(ActionTag tag)
+    {
+        super(tag);
+    }
 }

@@ -1,5 +1,8 @@
 package veldaren;
 
-public class EditorState
+/**
+ * What a view needs to restore its cell editors, kept by key.
+ */
+public class EditorState extends PreferenceStore
 {
 }

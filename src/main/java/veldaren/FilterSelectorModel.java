@@ -1,5 +1,42 @@
 package veldaren;
 
-public class FilterSelectorModel
+/**
+ * An expansion model whose state follows a condition until it is set: the panel is expanded
+ * while the condition holds.
+ */
+public class FilterSelectorModel extends ExpansionModel
 {
+    private final boolean m_initial;
+    private boolean m_set;
+
+    public FilterSelectorModel()
+    {
+        this(false);
+    }
+
+    public FilterSelectorModel(boolean initial)
+    {
+        m_initial = initial;
+    }
+
+    /**
+     * The condition; the base one is the value given at construction.
+     */
+    public boolean evaluate()
+    {
+        return m_initial;
+    }
+
+    @Override
+    public boolean isExpanded()
+    {
+        return m_set ? super.isExpanded() : evaluate();
+    }
+
+    @Override
+    public void setExpanded(boolean expanded)
+    {
+        m_set = true;
+        super.setExpanded(expanded);
+    }
 }

@@ -1,7 +1,8 @@
 package veldaren;
 
-import javax.swing.JComboBox;
-
-public class GenericComboBox<T> extends JComboBox<T>
+/**
+ * A combo box of typed items that are added one by one.
+ */
+public class GenericComboBox<T> extends BaseComboBox<T>
 {
 }

@@ -1,7 +1,12 @@
 package veldaren;
 
-import javax.swing.JTextField;
-
-public class InputField extends JTextField
+/**
+ * A field in which a value is typed or picked from a list.
+ */
+public class InputField extends BaseComboBox<Object>
 {
+    public InputField()
+    {
+        setEditable(true);
+    }
 }

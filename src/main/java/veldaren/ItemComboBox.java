@@ -1,7 +1,8 @@
 package veldaren;
 
-import javax.swing.JComboBox;
-
-public class ItemComboBox<T> extends JComboBox<T>
+/**
+ * A combo box of typed items that are set as a list, such as the exchanges of an order.
+ */
+public class ItemComboBox<T> extends ItemCombo<T>
 {
 }

@@ -1,7 +1,14 @@
 package veldaren;
 
-import javax.swing.JComboBox;
+import veldaren.plaf.JtsComboBoxUI;
 
-public class JtsComboBox<T> extends JComboBox<T>
+/**
+ * A combo box with the application's combo box UI, whose popup list can be searched by keys.
+ */
+public class JtsComboBox<T> extends BaseComboBox<T>
 {
+    public JtsComboBox()
+    {
+        setUI(new JtsComboBoxUI());
+    }
 }

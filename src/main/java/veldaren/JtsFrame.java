@@ -1,5 +1,8 @@
 package veldaren;
 
+/**
+ * A top-level window of the application.
+ */
 public interface JtsFrame
 {
 }

@@ -1,7 +1,23 @@
 package veldaren;
 
-import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenuItem;
 
-public class MenuItemToggle extends JCheckBoxMenuItem
+/**
+ * A menu item whose check mark follows a condition.
+ */
+public abstract class MenuItemToggle extends MenuItemTracker
 {
+    public MenuItemToggle(JMenuItem item)
+    {
+        super(item);
+    }
+
+    public abstract boolean isChecked();
+
+    @Override
+    protected void update()
+    {
+        super.update();
+        getItem().setSelected(isChecked());
+    }
 }

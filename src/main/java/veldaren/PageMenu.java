@@ -1,7 +1,14 @@
 package veldaren;
 
-import javax.swing.JMenu;
+import trader.common.tag.ActionTag;
 
-public class PageMenu extends JMenu
+/**
+ * A menu of a page's menu bar.
+ */
+public class PageMenu extends MenuGroup
 {
+    public PageMenu(ActionTag tag)
+    {
+        super(tag);
+    }
 }

@@ -1,5 +1,13 @@
 package veldaren;
 
-public class PanelStyle
+import java.awt.Color;
+
+/**
+ * The colors of a collapsible panel: of its header and of its content.
+ */
+public interface PanelStyle
 {
+    Color getHeaderBackground();
+
+    Color getContentBackground();
 }

@@ -1,7 +1,21 @@
 package veldaren;
 
+import javax.swing.Action;
 import javax.swing.JMenuItem;
 
+/**
+ * A menu item that carries properties for the menu that shows it, such as the tool tip of an
+ * unavailable action.
+ */
 public class PropertyMenuItem extends JMenuItem
 {
+    public PropertyMenuItem(Action action)
+    {
+        super(action);
+    }
+
+    public void putProperty(Object key, Object value)
+    {
+        putClientProperty(key, value);
+    }
 }

@@ -1,7 +1,18 @@
 package veldaren;
 
-import javax.swing.JTextField;
+import java.text.Format;
 
-public class QuantityTextField extends JTextField
+import javax.swing.JFormattedTextField;
+
+/**
+ * A field in which a quantity is typed; it shows the quantity in its format.
+ */
+public class QuantityTextField extends JFormattedTextField
 {
+    public QuantityTextField(Format format)
+    {
+        super(format);
+        setHorizontalAlignment(RIGHT);
+        setFocusLostBehavior(COMMIT_OR_REVERT);
+    }
 }

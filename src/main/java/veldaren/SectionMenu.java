@@ -1,7 +1,14 @@
 package veldaren;
 
-import javax.swing.JMenu;
+import trader.common.tag.ActionTag;
 
-public class SectionMenu extends JMenu
+/**
+ * A sub-menu that holds one section of a popup menu.
+ */
+public class SectionMenu extends MenuGroup
 {
+    public SectionMenu(ActionTag tag)
+    {
+        super(tag);
+    }
 }

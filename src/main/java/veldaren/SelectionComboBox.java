@@ -1,7 +1,8 @@
 package veldaren;
 
-import javax.swing.JComboBox;
-
-public class SelectionComboBox extends JComboBox<Object>
+/**
+ * A combo box that selects one of the choices of a selector, such as a sort order.
+ */
+public class SelectionComboBox extends BaseComboBox<Object>
 {
 }

@@ -1,7 +1,22 @@
 package veldaren;
 
-import javax.swing.JMenu;
+import trader.common.tag.ActionTag;
 
-public class SelectionMenu extends JMenu
+/**
+ * A menu whose items act on the selection of its window.
+ */
+public class SelectionMenu extends MenuGroup
 {
+    public SelectionMenu(ActionTag tag)
+    {
+        super(tag);
+    }
+
+    /**
+     * Called once all the items are in the menu.
+     */
+    protected void finishMenu()
+    {
+        complete();
+    }
 }

@@ -1,5 +1,8 @@
 package veldaren;
 
+/**
+ * A window that can show sidecars beside it.
+ */
 public interface SidecarAware
 {
 }

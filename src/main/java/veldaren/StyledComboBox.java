@@ -1,9 +1,10 @@
 package veldaren;
 
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.UIManager;
 import javax.swing.border.MatteBorder;
 import javax.swing.plaf.basic.BasicComboBoxUI;
-
 
 import jutils.IconKind;
 
@@ -14,7 +15,11 @@ import jutils.IconKind;
 @SuppressWarnings("serial")
 public class StyledComboBox<X> extends ThemedComboBox<X> {
 	public StyledComboBox() {
-		super();
+		this(new DefaultComboBoxModel<X>());
+	}
+
+	public StyledComboBox(ComboBoxModel<X> model) {
+		super(model);
 		this.setForeground(IconKind.COMBO_FOREGROUND);
 		this.setBackground(IconKind.COMBO_BACKGROUND);
 		this.setBorder(new MatteBorder(1, 1, 1, 1, UIManager.getColor("SidecarComboBox.border")));

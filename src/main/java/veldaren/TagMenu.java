@@ -1,7 +1,22 @@
 package veldaren;
 
-import javax.swing.JMenu;
+import trader.common.tag.ActionTag;
 
-public class TagMenu extends JMenu
+/**
+ * A menu of the main menu bar, named by a tag.
+ */
+public class TagMenu extends MenuGroup
 {
+    public TagMenu(ActionTag tag)
+    {
+        super(tag);
+    }
+
+    /**
+     * Called once all the items are in the menu.
+     */
+    public void finishBuild()
+    {
+        complete();
+    }
 }

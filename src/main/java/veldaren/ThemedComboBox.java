@@ -1,7 +1,49 @@
 package veldaren;
 
-import javax.swing.JComboBox;
+import java.awt.Color;
 
-public class ThemedComboBox<T> extends JComboBox<T>
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
+
+/**
+ * A combo box in the colors of a theme: subclasses give it its background.
+ */
+public class ThemedComboBox<T> extends BaseComboBox<T>
 {
+    public ThemedComboBox()
+    {
+        this(new DefaultComboBoxModel<T>());
+    }
+
+    public ThemedComboBox(ComboBoxModel<T> model)
+    {
+        super(model);
+    }
+
+    @Override
+    public void addNotify()
+    {
+        super.addNotify();
+        setBackground(getBackgroundColor());
+    }
+
+    /**
+     * The background that the combo box takes once it is shown; subclasses give their own.
+     */
+    public Color getBackgroundColor()
+    {
+        return getBackground();
+    }
+
+    /**
+     * Replaces the items; the selection is kept when the new items hold it.
+     */
+    public void setItems(T[] items)
+    {
+        Object selected = getSelectedItem();
+        DefaultComboBoxModel<T> model = new DefaultComboBoxModel<T>(items);
+        setModel(model);
+        if (selected != null && model.getIndexOf(selected) >= 0)
+            setSelectedItem(selected);
+    }
 }

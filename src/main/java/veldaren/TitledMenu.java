@@ -1,7 +1,14 @@
 package veldaren;
 
-import javax.swing.JMenu;
+import trader.common.tag.ActionTag;
 
-public class TitledMenu extends JMenu
+/**
+ * A menu of a popup, titled by its tag.
+ */
+public class TitledMenu extends MenuGroup
 {
+    public TitledMenu(ActionTag tag)
+    {
+        super(tag);
+    }
 }

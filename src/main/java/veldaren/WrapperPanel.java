@@ -1,7 +1,11 @@
 package veldaren;
 
-import javax.swing.JPanel;
-
-public class WrapperPanel extends JPanel
+/**
+ * An action component that wraps another component, which it shows once it is displayed.
+ */
+public class WrapperPanel extends ActionComponent
 {
+    public WrapperPanel()
+    {
+    }
 }

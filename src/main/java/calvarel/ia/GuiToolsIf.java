@@ -84,12 +84,12 @@ public interface GuiToolsIf {
     /**
      * Creates a panel for date/time selection 
      */
-    public GuiToolsIf$CalendarPanelIf getCalendarPanel(GuiToolsIf$CalendarValueChangedIf listener, Runnable onChange);
+    public GuiToolsIf.CalendarPanelIf getCalendarPanel(GuiToolsIf.CalendarValueChangedIf listener, Runnable onChange);
     
     /**
      * Creates a panel for date selection displaying only valid dates 
      */
-    public GuiToolsIf$CalendarPanelIf getCalendarPanel(GuiToolsIf$CalendarValueChangedIf listener, Runnable onChange, GuiToolsIf$DateFilterIf validDateFilter);
+    public GuiToolsIf.CalendarPanelIf getCalendarPanel(GuiToolsIf.CalendarValueChangedIf listener, Runnable onChange, GuiToolsIf.DateFilterIf validDateFilter);
     
     public Border createSmartLineBorder(String styleKey);
  
@@ -99,12 +99,37 @@ public interface GuiToolsIf {
      * VisibilityList for both measure lists.
      */
     @Deprecated
-    public GuiToolsIf$RiskMeasureConfigPanelIf createReportLayoutConfigPanel(List<? extends GuiToolsIf$RiskMeasureIf> sortedMeasures, 
-            Set<? extends GuiToolsIf$RiskMeasureIf> visibleMeasures,  List<? extends GuiToolsIf$RiskMeasureIf> emptyRowMeasures, 
-            Comparator<GuiToolsIf$RiskMeasureIf> comparator, Consumer<List<? extends GuiToolsIf$RiskMeasureIf>> onChange);
+    public GuiToolsIf.RiskMeasureConfigPanelIf createReportLayoutConfigPanel(List<? extends GuiToolsIf.RiskMeasureIf> sortedMeasures, 
+            Set<? extends GuiToolsIf.RiskMeasureIf> visibleMeasures,  List<? extends GuiToolsIf.RiskMeasureIf> emptyRowMeasures, 
+            Comparator<GuiToolsIf.RiskMeasureIf> comparator, Consumer<List<? extends GuiToolsIf.RiskMeasureIf>> onChange);
     
-    public GuiToolsIf$RiskMeasureConfigPanelIf createReportLayoutConfigPanel(VisibilityList<GuiToolsIf$RiskMeasureIf> sortedMeasures, 
-            Set<GuiToolsIf$RiskMeasureIf> visibleMeasures,  VisibilityList<GuiToolsIf$RiskMeasureIf> emptyRowMeasures, 
-            Comparator<GuiToolsIf$RiskMeasureIf> comparator, Consumer<VisibilityList<GuiToolsIf$RiskMeasureIf>> onChange);
-    
+    public GuiToolsIf.RiskMeasureConfigPanelIf createReportLayoutConfigPanel(VisibilityList<GuiToolsIf.RiskMeasureIf> sortedMeasures, 
+            Set<GuiToolsIf.RiskMeasureIf> visibleMeasures,  VisibilityList<GuiToolsIf.RiskMeasureIf> emptyRowMeasures, 
+            Comparator<GuiToolsIf.RiskMeasureIf> comparator, Consumer<VisibilityList<GuiToolsIf.RiskMeasureIf>> onChange);
+
+    /** A calendar panel made by {@link #getCalendarPanel}. */
+    @DontObfuscate
+    public interface CalendarPanelIf {
+    }
+
+    /** Told when the date chosen in a calendar panel changes. */
+    @DontObfuscate
+    public interface CalendarValueChangedIf {
+    }
+
+    /** Decides which dates a calendar panel offers. */
+    @DontObfuscate
+    public interface DateFilterIf {
+        boolean accept(int year, int month, int date);
+    }
+
+    /** A risk measure that a report layout can show. */
+    @DontObfuscate
+    public interface RiskMeasureIf {
+    }
+
+    /** The panel that configures which risk measures a report shows. */
+    @DontObfuscate
+    public interface RiskMeasureConfigPanelIf {
+    }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
+import javax.swing.JRootPane;
 
 /**
  * Encapsulates everything needed to create a new frame containing the given content pane
@@ -93,5 +94,21 @@ public class FrameDefinition {
 	
 	public HotkeyInstaller getHotkeyInstaller() {
 		return hotkeyInstaller;
+	}
+
+	/** Adjusts a frame made from a definition before it is shown. */
+	@DontObfuscate
+	public interface FrameCustomizationCallback {
+		FrameCustomizationCallback NULL = new NoOpFrameCustomizer();
+
+		void customizeFrame( JFrame frame);
+	}
+
+	/** Installs the hotkeys of a frame made from a definition. */
+	@DontObfuscate
+	public interface HotkeyInstaller {
+		HotkeyInstaller NULL = new NoOpHotkeyInstaller();
+
+		void installHotkeys( JRootPane rootPane);
 	}
 }

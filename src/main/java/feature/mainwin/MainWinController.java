@@ -48,6 +48,17 @@ public class MainWinController {
 	}
 
 	/**
+	 * The session started (true) or ended: the main frame is shown with its menu panel, or
+	 * hidden.
+	 */
+	public void setActive(boolean active) {
+		getClient().getMainFrame().setVisible(active);
+		if (active) {
+			setPanelVisible(true);
+		}
+	}
+
+	/**
 	 * Shows the panel on each frame when a page is active, otherwise on the main frame, then
 	 * refreshes and makes sure the menu panel exists.
 	 */

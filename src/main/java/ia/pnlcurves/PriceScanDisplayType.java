@@ -1,6 +1,6 @@
 package ia.pnlcurves;
 
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;

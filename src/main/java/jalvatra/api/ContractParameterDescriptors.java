@@ -627,4 +627,69 @@ public class ContractParameterDescriptors {
                        PARENT_COUNTRY,
                        ULTIMATE_PARENT_COUNTRY,
    };
+
+   /** How a contract settles. */
+   @DontObfuscate
+   public enum SettlementMethod {
+      Cash,
+      Delivery
+   }
+
+   /** The kind of coupon a bond pays. */
+   @DontObfuscate
+   public enum CouponType {
+      FIXED,
+      FLOATING,
+      ZERO
+   }
+
+   /** Whether a bond can be called or put before maturity. */
+   @DontObfuscate
+   public enum Optionality {
+      NONE,
+      CALLABLE,
+      PUTABLE
+   }
+
+   /** How a related contract relates to the contract. */
+   @DontObfuscate
+   public enum RelatedContractType {
+      UNDERLYING,
+      INDICATIVE
+   }
+
+   /** The industry group of a company. */
+   @DontObfuscate
+   public static final class IndustryGroup {
+      private final String name;
+
+      public IndustryGroup(String name) {
+         this.name = name;
+      }
+
+      @Override
+      public boolean equals(Object obj) {
+         return obj instanceof IndustryGroup && name.equals(((IndustryGroup) obj).name);
+      }
+
+      @Override
+      public int hashCode() {
+         return name.hashCode();
+      }
+
+      @Override
+      public String toString() {
+         return name;
+      }
+   }
+
+   /** The issuer of a bond. */
+   @DontObfuscate
+   public interface IssuerITF {
+   }
+
+   /** Formats the values of a contract, such as its prices. */
+   @DontObfuscate
+   public interface ValueFormatterITF {
+   }
 }

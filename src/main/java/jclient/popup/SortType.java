@@ -14,5 +14,20 @@ public enum SortType {
     DEACTIVATE_SORT,
     THIS_GROUP,
     ALL_GROUP,
-    BOTH
+    BOTH;
+
+    /** True for the scope that sorts only the group of the selected row. */
+    public boolean thisGroup() {
+        return this == THIS_GROUP;
+    }
+
+    /** True for the choice that turns sorting off. */
+    public boolean deactivate() {
+        return this == DEACTIVATE_SORT || this == NO_SORT;
+    }
+
+    /** True for the ascending orders. */
+    public boolean ascending() {
+        return this == ASCENDING || this == ABS_ASCENDING || this == ASCENDING_CONTINUOUS || this == ABS_ASCENDING_CONTINUOUS;
+    }
 }

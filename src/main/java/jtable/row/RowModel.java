@@ -14,7 +14,7 @@ import java.util.List;
 import javax.swing.JTable;
 import javax.swing.event.ChangeListener;
 
-import jalrotor.AccountSpec;
+import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
 import jclient.ClientContext;

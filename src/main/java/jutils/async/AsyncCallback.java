@@ -3,5 +3,5 @@ package jutils.async;
 /**
  * The callback of an asynchronous request.
  */
-public interface AsyncCallback<T> extends AsyncListener<T> {
+public interface AsyncCallback<T> extends ResultListener<T> {
 }

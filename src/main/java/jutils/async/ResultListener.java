@@ -3,5 +3,5 @@ package jutils.async;
 /**
  * Receives the result or the failure of an asynchronous request.
  */
-public interface ResultListener<T> extends AsyncCallback<T> {
+public interface ResultListener<T> extends AsyncListener<T> {
 }

@@ -13,7 +13,7 @@ final class ChainedProcessor<I, B, O> implements AsyncProcessor<I, O> {
 	}
 
 	@Override
-	public void process(I input, CancelToken context, Callback callback) {
+	public void process(I input, CancelToken context, Callback<O> callback) {
 		// A cancelled context stops the chain before the first processor runs, and the callback is
 		// never invoked.
 		if (context.isCancelled() ) {

@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import javax.swing.SwingUtilities;
+import javax.swing.SwingWorker;
 
 public abstract class SwingWorker2<T, V> implements Future<T>, Runnable {
 	private static final int DEFAULT_POOL_SIZE = 10;

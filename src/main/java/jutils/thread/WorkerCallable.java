@@ -2,6 +2,8 @@ package jutils.thread;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.SwingWorker;
+
 class WorkerCallable implements Callable {
 	final SwingWorker2 worker;
 

@@ -3,6 +3,8 @@ package jutils.thread;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import javax.swing.SwingWorker;
+
 class WorkerFutureTask extends FutureTask {
 	
 	final SwingWorker2 owner;

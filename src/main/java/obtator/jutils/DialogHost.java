@@ -1,19 +1,24 @@
 package obtator.jutils;
 
-import javax.swing.JDialog;
-import javax.swing.WindowConstants;
-
 /**
- * A dialog that can be made to stay up until the user answers it.
+ * A dialog of the login that the program may close before the user answers it. Each dialog
+ * records such a forced close in its own way: through setRemember, or else setResultPending.
  */
 public interface DialogHost
 {
-	/** Forced, the dialog's close box does nothing; only its own buttons close it. */
+	/** The dialog is about to be closed by the program rather than answered. */
 	default void setForced(boolean forced)
 	{
-		if (this instanceof JDialog)
-		{
-			((JDialog) this).setDefaultCloseOperation(forced ? WindowConstants.DO_NOTHING_ON_CLOSE : WindowConstants.DISPOSE_ON_CLOSE);
-		}
+		setRemember(forced);
+	}
+
+	default void setRemember(boolean forced)
+	{
+		setResultPending(forced);
+	}
+
+	/** By default a forced close leaves nothing to record. */
+	default void setResultPending(boolean forced)
+	{
 	}
 }

@@ -53,6 +53,8 @@ public class Log2 extends ExceptionCauses
 
 	public static boolean debugMode = false;
 
+	private static boolean strictMode;
+
 	protected Log2()
 	{
 		super();
@@ -559,5 +561,55 @@ public class Log2 extends ExceptionCauses
 	{
 		// Goes to the log file and diagnostics only, with no console output.
 		reportException(throwable, false);
+	}
+
+	/** In strict mode a missing text resource is an error instead of showing its key. */
+	public static boolean isStrictMode()
+	{
+		return strictMode;
+	}
+
+	/** The path of a file under a directory. */
+	public static String resolvePath(String directory, String name)
+	{
+		return combinePath(directory, name);
+	}
+
+	public static void log(String s)
+	{
+		logInfo(s);
+	}
+
+	public static void error(String msg, Throwable e)
+	{
+		logErrorWithDetails(msg, e);
+	}
+
+	/** The text as it goes into the log; null gives "". */
+	public static String formatForLog(String s)
+	{
+		return s == null ? "" : s;
+	}
+
+	public static boolean sameText(String a, String b)
+	{
+		return a == null ? b == null : a.equals(b);
+	}
+
+	/** A passcode is one to eight digits. */
+	public static boolean isValidPasscode(String s)
+	{
+		return s != null && s.matches("[0-9]{1,8}");
+	}
+
+	/** Logs an incoming message when debugging, and returns it unchanged. */
+	public static String logIncoming(String message)
+	{
+		if (isDebugEnabled())
+		{
+			logInfo("<- " + message);
+		}
+
+		return message;
 	}
 }

@@ -98,6 +98,14 @@ public class MessageDialog extends BaseDialog implements DialogHost {
             null, initialSelectionValue, wantsInput, modal);
    }
 
+   /** Same as showMessage. */
+   public static MessageDialog create(Component parentComponent, String message,
+         int messageType, int optionType, String initialSelectionValue,
+         boolean wantsInput, boolean modal) {
+      return showMessage(parentComponent, message, messageType, optionType,
+            initialSelectionValue, wantsInput, modal);
+   }
+
    /**
     * Creates a MessageDialog for the given message.
     * <b>Note:</b> The returned <code>MessageDialog</code> instance is the

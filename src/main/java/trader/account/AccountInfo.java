@@ -3,6 +3,8 @@ package trader.account;
 import java.util.ArrayList;
 import java.util.List;
 
+import jclient.AppContext;
+
 /**
  * What the session knows about the logged-in user's accounts.
  */
@@ -52,5 +54,11 @@ public class AccountInfo {
 
 	public void setPaperPortInUse(boolean inUse) {
 		m_paperPortInUse = inUse;
+	}
+
+	/** True when the account is one of the session's accounts. */
+	public static boolean isActive(String accountId) {
+		return accountId != null && AppContext.isInitialized()
+				&& AppContext.getInstance().getAccountInfo().getAccountIds().contains(accountId);
 	}
 }

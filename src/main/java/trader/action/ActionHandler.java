@@ -4,11 +4,13 @@ import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 
+import jtoolbar.SnapshotManager;
 import jtoolbar.ToolbarItem;
 
 import jutils.ActionMenuItem;
 
 import trader.common.ActionContext;
+import trader.common.ActionKey;
 
 /**
  * An action that can also be shown in a toolbar and in menus built for a context.
@@ -48,6 +50,19 @@ public abstract class ActionHandler extends Action {
 			item.setFont(context.getFont());
 		}
 		return item;
+	}
+
+	/**
+	 * Returns a toolbar button for this action, with its text beside the icon when showLabel is
+	 * true. The button takes its icons from the action key whose icon the action was given.
+	 */
+	public SnapshotManager build(boolean showLabel) {
+		Object icon = getValue(SMALL_ICON);
+		ActionKey key = icon instanceof ActionKey.KeyIcon ? ((ActionKey.KeyIcon) icon).getActionKey()
+				: new ActionKey(String.valueOf(getValue(NAME)));
+		SnapshotManager manager = new SnapshotManager(this, key);
+		manager.setShowLabel(showLabel);
+		return manager;
 	}
 
 	/** Returns a toolbar item for this action, with its text when showText is true. */

@@ -5,11 +5,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import trader.alert.data.Alert;
 import trader.alert.data.AlertChangeListener;
+import trader.common.factory.Contract2;
 
 /**
  * Keeps the alerts of the session and tells its listeners when they change.
  */
-public class AlertCenter {
+public class AlertCenter implements Contract2 {
 	private final List<Alert> m_alerts = new CopyOnWriteArrayList<>();
 	private final List<AlertChangeListener> m_listeners = new CopyOnWriteArrayList<>();
 

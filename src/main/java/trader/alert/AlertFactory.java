@@ -4,11 +4,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import trader.alert.data.Alert;
 import trader.alert.data.AlertSpec;
+import trader.common.factory.Contract2;
 
 /**
  * Makes the alerts of the session, each with its own id.
  */
-public class AlertFactory {
+public class AlertFactory implements Contract2 {
 	private final AtomicInteger m_nextId = new AtomicInteger(1);
 
 	public Alert createAlert(AlertSpec spec) {

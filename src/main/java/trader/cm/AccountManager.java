@@ -6,6 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import jalrotor.def.AccountSpec;
 
+import jclient.AppContext;
+
 /**
  * The accounts of the session: the current one, the model accounts, the views of loaded
  * accounts, and whether account trading is allowed.
@@ -18,6 +20,7 @@ public class AccountManager {
 	private boolean m_permissionRequired;
 	private boolean m_permitted = true;
 	private boolean m_allocationMode;
+	private final CurrencyConverter m_converter = new CurrencyConverter();
 
 	public String getCurrentAccount() {
 		return m_currentAccount;
@@ -25,6 +28,31 @@ public class AccountManager {
 
 	public void setCurrentAccount(String account) {
 		m_currentAccount = account;
+	}
+
+	/** The current account, or AccountSpec.NONE before one is chosen. */
+	public AccountSpec getCurrentAccountSpec() {
+		String account = m_currentAccount;
+		return account == null ? AccountSpec.NONE : new AccountSpec(account);
+	}
+
+	/** True when the user has more than one account. */
+	public boolean isMultiAccount() {
+		return AppContext.isInitialized() && AppContext.getInstance().getAccountInfo().getAccountIds().size() > 1;
+	}
+
+	/** True when the accounts are managed through models. */
+	public boolean usesModelAccounts() {
+		return !m_modelAccounts.isEmpty();
+	}
+
+	public String getBaseCurrency() {
+		return m_converter.getBaseCurrency();
+	}
+
+	/** How much one unit of the currency is worth in the base currency; NaN when it is not known. */
+	public double getExchangeRate(String currency) {
+		return m_converter.toBase(1, currency);
 	}
 
 	public boolean isModelAccount(String account) {

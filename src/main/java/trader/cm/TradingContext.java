@@ -1,6 +1,9 @@
 package trader.cm;
 
+import jalrotor.def.AccountSpec;
 import jalrotor.models.AccountService;
+
+import jclient.AppContext;
 
 /**
  * What trading tools need from the session: the account service and the base currency.
@@ -8,6 +11,12 @@ import jalrotor.models.AccountService;
 public class TradingContext {
 	private final AccountService m_accountService = new AccountService();
 	private String m_baseCurrency = "USD";
+
+	/** The account that trading tools work on now. */
+	public AccountSpec getAccountSpec() {
+		return AppContext.isInitialized() ? AppContext.getInstance().getAccountManager().getCurrentAccountSpec()
+				: AccountSpec.NONE;
+	}
 
 	public AccountService getAccountService() {
 		return m_accountService;

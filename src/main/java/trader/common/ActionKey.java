@@ -1,5 +1,7 @@
 package trader.common;
 
+import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.net.URL;
@@ -36,9 +38,10 @@ public class ActionKey implements ButtonIcons, IconKey, Named, ImageResource, Se
         return m_key;
     }
 
-    public String key()
+    /** The icon of the key, which remembers the key it came from. */
+    public KeyIcon key()
     {
-        return m_key;
+        return new KeyIcon(this);
     }
 
     @Override
@@ -48,6 +51,11 @@ public class ActionKey implements ButtonIcons, IconKey, Named, ImageResource, Se
     }
 
     public String text()
+    {
+        return m_text;
+    }
+
+    public String getText()
     {
         return m_text;
     }
@@ -116,5 +124,42 @@ public class ActionKey implements ButtonIcons, IconKey, Named, ImageResource, Se
     {
         final URL url = ActionKey.class.getResource("icons/" + name + ".png");
         return url == null ? null : new ImageIcon(url);
+    }
+
+    /**
+     * The icon of an action key, drawn as the key's icon; an action that is given it can find its
+     * key again.
+     */
+    public static final class KeyIcon implements Icon
+    {
+        private final ActionKey m_owner;
+
+        KeyIcon(ActionKey owner)
+        {
+            m_owner = owner;
+        }
+
+        public ActionKey getActionKey()
+        {
+            return m_owner;
+        }
+
+        @Override
+        public void paintIcon(Component c, Graphics g, int x, int y)
+        {
+            m_owner.getIcon().paintIcon(c, g, x, y);
+        }
+
+        @Override
+        public int getIconWidth()
+        {
+            return m_owner.getIcon().getIconWidth();
+        }
+
+        @Override
+        public int getIconHeight()
+        {
+            return m_owner.getIcon().getIconHeight();
+        }
     }
 }

@@ -15,6 +15,7 @@ import java.awt.Window;
 import java.awt.event.ActionListener;
 
 import javax.swing.Box;
+import javax.swing.JButton;
 import javax.swing.BoxLayout;
 import javax.swing.CellRendererPane;
 import javax.swing.JComponent;
@@ -139,6 +140,16 @@ public final class ComponentUtil {
 
 	public static void applyFont(Font font, Component component) {
 		FontUtil.setFontRecursively(font, component);
+	}
+
+	/** The font one point larger, as FontUtil.adjustFont gives it. */
+	public static Font adjustFont(Font font) {
+		return FontUtil.adjustFont(font);
+	}
+
+	/** Sets the tooltip of the button; null or empty text removes it. */
+	public static void setTooltip(JButton button, String text) {
+		button.setToolTipText(text == null || text.isEmpty() ? null : text);
 	}
 
 	/** Gives all the components the largest of their preferred sizes. */

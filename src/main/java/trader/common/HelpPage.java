@@ -126,6 +126,7 @@ public class HelpPage extends obtator.trader.common.HelpTarget {
     public static final HelpPage EMPTY_FB_ALT = new HelpPage("");
     public static final HelpPage BENCHMARKER = new HelpPage("BENCHMARKER");
     public static final HelpPage PBI = new HelpPage("PBi");
+    public static final HelpPage COMBO_ORDER = new HelpPage("COMBO_ORDER");
 
     /**
      * The key is mutable. Calling setHelpUrl on a shared constant changes it for every holder of

@@ -73,6 +73,35 @@ public class SecondaryWindowSlot {
 		return this.frame == null;
 	}
 
+	public int getId() {
+		return this.secondaryWindowIndex;
+	}
+
+	public String getName() {
+		return this.secondaryWindowName;
+	}
+
+	public ClientFrame getWindow() {
+		return this.frame;
+	}
+
+	/** True while no window is in the slot. */
+	public boolean isEmpty() {
+		return this.frame == null;
+	}
+
+	/** An active slot is reserved for a window; releasing it frees the slot. */
+	public void setActive(boolean active) {
+		setReserved(active);
+	}
+
+	/** Detaching the slot lets go of its window. */
+	public void setDetached(boolean detached) {
+		if (detached) {
+			setFrame(null);
+		}
+	}
+
 	@Override
 	public String toString() {
 		return getClass().getName() + " secondaryWindowName=" + this.secondaryWindowName + " frame=" + this.frame + " reserved=" + this.reserved;

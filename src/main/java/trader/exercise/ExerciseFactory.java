@@ -2,10 +2,12 @@ package trader.exercise;
 
 import jclient.AppContext;
 
+import trader.common.factory.Contract2;
+
 /**
  * Makes the exercise windows of an application.
  */
-public class ExerciseFactory {
+public class ExerciseFactory implements Contract2 {
 	/**
 	 * @param app the application the windows belong to
 	 */

@@ -1,7 +1,9 @@
 package trader.quotedetails;
 
+import trader.common.factory.Contract2;
+
 /**
  * The service behind the quote details panels of the session.
  */
-public class QuoteDetails {
+public class QuoteDetails implements Contract2 {
 }

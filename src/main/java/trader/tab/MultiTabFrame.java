@@ -12,13 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.Action;
 import javax.swing.BoxLayout;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+
+import jtoolbar.JtsToolbar;
 
 import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
@@ -26,7 +31,9 @@ import belvalio.WindowGroup;
 import veldaren.sidecar.SidecarContainer;
 import veldaren.sidecar.SidecarHost;
 
+import trader.common.ActionKey;
 import trader.common.GroupMenuButton;
+import trader.common.tag.ActionTag;
 import trader.workspace.Workspace;
 
 /**
@@ -45,6 +52,8 @@ public class MultiTabFrame extends TabFrame {
 	private final JPanel m_north = new JPanel();
 	private final JPanel m_south = new JPanel(new BorderLayout());
 	private final JLabel m_status = new JLabel();
+	private final JLabel m_timeTag = new JLabel();
+	private JtsToolbar m_toolbar;
 	private JComponent m_header;
 	private JPanel m_topPanel;
 	private JPanel m_bottomPanel;
@@ -58,7 +67,10 @@ public class MultiTabFrame extends TabFrame {
 		super(title);
 		m_north.setLayout(new BoxLayout(m_north, BoxLayout.Y_AXIS));
 		m_north.add(m_headerButtons);
-		m_south.add(m_status, BorderLayout.SOUTH);
+		JPanel statusLine = new JPanel(new BorderLayout(4, 0));
+		statusLine.add(m_timeTag, BorderLayout.WEST);
+		statusLine.add(m_status, BorderLayout.CENTER);
+		m_south.add(statusLine, BorderLayout.SOUTH);
 		JPanel body = new JPanel(new BorderLayout());
 		body.add(m_north, BorderLayout.NORTH);
 		body.add(m_tabPane, BorderLayout.CENTER);
@@ -119,6 +131,23 @@ public class MultiTabFrame extends TabFrame {
 		Component view = viewOf(tab);
 		m_tabPane.insertTab(titleOf(tab), null, view == null ? new JPanel() : view, null, index);
 		m_tabPane.setSelectedIndex(index);
+	}
+
+	public void addTab(TabContent tab, TabPosition position) {
+		addTab(tab, TabPlacement.DEFAULT);
+	}
+
+	/** Shows the component in the body of the frame, in place of the row of tabs. */
+	public void setMainComponent(Component component) {
+		Container body = m_tabPane.getParent();
+		BorderLayout layout = (BorderLayout) body.getLayout();
+		Component center = layout.getLayoutComponent(BorderLayout.CENTER);
+		if (center != null) {
+			body.remove(center);
+		}
+		body.add(component, BorderLayout.CENTER);
+		body.revalidate();
+		body.repaint();
 	}
 
 	/** Adds a tab to a frame that is already open. */
@@ -225,6 +254,10 @@ public class MultiTabFrame extends TabFrame {
 		return containsTab(type);
 	}
 
+	public boolean hasTab(Class<?> type) {
+		return containsTab(type);
+	}
+
 	/** The component of the selected tab. */
 	public Component getHostedComponent() {
 		TabContent tab = getSelectedTab();
@@ -268,7 +301,7 @@ public class MultiTabFrame extends TabFrame {
 		addHeaderComponent(button);
 	}
 
-	protected void addHeaderComponent(JComponent component) {
+	public void addHeaderComponent(JComponent component) {
 		m_headerButtons.add(component);
 		m_headerButtons.revalidate();
 	}
@@ -313,6 +346,36 @@ public class MultiTabFrame extends TabFrame {
 
 	public void setStatusText(String text) {
 		m_status.setText(text);
+	}
+
+	/** Shows the time tag of the frame's data at the left of the status line. */
+	public void setTimeTag(ActionTag tag) {
+		m_timeTag.setText(tag == null ? "" : tag.getText());
+	}
+
+	/** The toolbar of the frame, made and shown on first use. */
+	public JtsToolbar getToolbar() {
+		if (m_toolbar == null) {
+			m_toolbar = new JtsToolbar(false);
+			setToolbar(m_toolbar);
+		}
+		return m_toolbar;
+	}
+
+	/** Puts a button for the action in the header line, with the key's icon and the text as tooltip. */
+	public void addAction(Action action, ActionKey key, String text) {
+		JButton button = new JButton(action);
+		button.setText(null);
+		button.setIcon(key.getIcon());
+		button.setRolloverIcon(key.getRolloverIcon());
+		button.setToolTipText(text);
+		button.setFocusable(false);
+		addHeaderComponent(button);
+	}
+
+	/** Runs the task on the event thread, after the events that are waiting. */
+	public void schedule(Runnable task) {
+		SwingUtilities.invokeLater(task);
 	}
 
 	/** While blocked the frame takes no input. */

@@ -3,15 +3,14 @@ package trader.tab;
 import javax.swing.JComponent;
 
 import jclient.ClientContext;
-import jclient.PageModel;
 
 import pelbetec.selection.Context;
 
 /**
- * The page model of a tab's view. It reports the selection context the view works in and the
- * client contexts it shows; destroy lets go of the view.
+ * What a tab's view offers to the tools that work on it: the selection context it works in and
+ * the client contexts it shows; destroy lets go of the view.
  */
-public class RollCapable extends PageModel {
+public class RollCapable {
 	private final Context m_context;
 	private JComponent m_view;
 

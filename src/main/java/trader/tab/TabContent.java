@@ -1,39 +1,66 @@
 package trader.tab;
 
 import java.awt.Component;
-import java.util.Collections;
 import java.util.List;
 
 import jclient.TablePage;
 
 import veldaren.sidecar.PlotContainer;
 import veldaren.sidecar.SidecarEntry;
+import veldaren.sidecar.SidecarHost;
 import veldaren.sidecar.SidecarType;
 
 /**
  * What a tab of a tabbed window shows. The defaults describe a plain tab: it is its own content,
- * has no sidecars, no table page and no group panel.
+ * has no table page and no group panel, and keeps the sidecars attached to it.
  */
-public interface TabContent extends PagePanel {
-	/** The sidecars attached to the tab. */
+public interface TabContent extends PagePanel, SidecarHost {
+	/** The sidecars attached to the tab, in the order they were attached. */
 	default List<SidecarEntry> getSidecarEntries() {
-		return Collections.emptyList();
+		return TabSidecars.of(this);
+	}
+
+	default List<SidecarEntry> getEntries() {
+		return getSidecarEntries();
 	}
 
 	/** Returns the attached sidecar of the type, or null. */
 	default SidecarEntry getSidecar(SidecarType type) {
+		return getSidecarController(type);
+	}
+
+	/** Returns the controller of the attached sidecar of the type, or null. */
+	default PlotContainer getSidecarController(SidecarType type) {
 		for (SidecarEntry entry : getSidecarEntries()) {
-			if (entry.getType() == type) {
-				return entry;
+			if (entry instanceof PlotContainer && ((PlotContainer) entry).getSidecarType() == type) {
+				return (PlotContainer) entry;
 			}
 		}
 		return null;
 	}
 
-	/** Returns the controller of the attached sidecar of the type, or null. */
-	default PlotContainer getSidecarController(SidecarType type) {
-		SidecarEntry entry = getSidecar(type);
-		return entry == null ? null : entry.getController();
+	/** Keeps the sidecar, in place of one of the same type. */
+	@Override
+	default void sidecarAttached(SidecarType type, PlotContainer sidecar) {
+		PlotContainer old = getSidecarController(type);
+		if (old != null) {
+			removeSidecar(old);
+		}
+		getSidecarEntries().add(sidecar);
+	}
+
+	@Override
+	default void sidecarDetached(PlotContainer sidecar) {
+		removeSidecar(sidecar);
+	}
+
+	default void removeSidecar(SidecarEntry entry) {
+		getSidecarEntries().remove(entry);
+	}
+
+	/** The title of the tab. */
+	default String getTabTitle() {
+		return this instanceof Tabable ? ((Tabable) this).getDisplayName() : String.valueOf(getContent());
 	}
 
 	/** The content model that the tab shows. */

@@ -2,14 +2,20 @@ package trader.tab;
 
 import jclient.AppContext;
 
+import trader.common.factory.Contract2;
+
 /**
  * Finds the content of the open tabs of an application.
  */
-public class TabFactory {
+public class TabFactory implements Contract2 {
 	/**
 	 * @param app the application whose windows are searched
 	 */
 	public TabFactory(AppContext app) {
+	}
+
+	public TabContent findTab(TabFilter filter) {
+		return getTabContent(filter);
 	}
 
 	/** Returns the first open tab whose content the filter accepts, or null. */

@@ -22,7 +22,7 @@ public class TabFrame extends ClientFrame implements TaskContext {
 	private JPanel m_toolbar;
 
 	public TabFrame(String title) {
-		setTitle(title);
+		super(title, null);
 	}
 
 	/** Embeds the frame in a desktop host, or frees it with null. */

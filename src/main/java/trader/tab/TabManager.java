@@ -6,6 +6,13 @@ import pelbetec.selection.SelectionRequest;
  * Finds open tabs and the frames that hold them, and opens frames for new tabs.
  */
 public class TabManager {
+	private final TabPanels m_panels = new TabPanels();
+
+	/** The open tab frames, for filters that look at each of them. */
+	public TabPanels getPanels() {
+		return m_panels;
+	}
+
 	/** Returns the first open tab whose content the filter accepts, or null. */
 	public TabContent findContent(TabFilter filter) {
 		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {

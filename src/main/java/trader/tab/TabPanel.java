@@ -10,6 +10,8 @@ import feature.font.FontType;
 
 import jclient.AppContext;
 
+import belvalio.WindowGroup;
+
 import veldaren.wintab.WintabContext2;
 
 import trader.common.HelpPage;
@@ -68,6 +70,11 @@ public class TabPanel extends JPanel {
 	/** Called once the tab is shown in its frame. */
 	public void onTabableReady() {
 		revalidate();
+	}
+
+	/** The id of the window group of the panel's window; GROUP_NONE's while it has none. */
+	public int getGroupId() {
+		return WindowGroup.of(this).getId();
 	}
 
 	/** The frame that shows the tab, or null. */

@@ -1,5 +1,7 @@
 package trader.tab;
 
+import java.awt.Component;
+
 import javax.swing.JFrame;
 
 import feature.font.FontSettingsAction;
@@ -15,6 +17,17 @@ public class TemplateCache extends MultiTabFrame {
 
 	public TemplateCache(String title) {
 		super(title);
+	}
+
+	/** Shows the panel in the window; the main panel fills the body of the window. */
+	public void addPanel(Component panel, PanelPlacement placement) {
+		setMainComponent(panel);
+	}
+
+	/** The name of the tool the window shows, which is also its title. */
+	public void setContextName(String name) {
+		setName(name);
+		setTitle(name);
 	}
 
 	public boolean hasPanel(Class<?> type) {

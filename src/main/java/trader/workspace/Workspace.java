@@ -1,10 +1,16 @@
 package trader.workspace;
 
+import java.util.Iterator;
+
 import belvalio.Settings;
+import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
 
+import trader.common.tag.Tag;
 import trader.tab.MultiTabFrame;
 import trader.tab.TabContent;
+import trader.tab.TabContext;
+import trader.tab.TabFactory;
 
 /**
  * A workspace: the settings of its windows and the tab frames it shows.
@@ -12,6 +18,7 @@ import trader.tab.TabContent;
 public class Workspace {
 	private WindowsSettings m_windows;
 	private Settings m_settings;
+	private final TabFactory m_tabSearch = new TabFactory(null);
 
 	/** The settings of the workspace's windows, or null before a workspace is loaded. */
 	public WindowsSettings getWindowsSettings() {
@@ -38,5 +45,48 @@ public class Workspace {
 			}
 		}
 		return null;
+	}
+
+	/** The configuration of the window with the name, in the slot when one is given; or null. */
+	public WindowConfiguration getWindowConfiguration(String name, String slotName) {
+		if (m_windows == null || name == null) {
+			return null;
+		}
+		for (Iterator<WindowConfiguration> it = m_windows.windowIterator(); it.hasNext();) {
+			WindowConfiguration config = it.next();
+			if (name.equals(config.getName()) && (slotName == null
+					|| (config.getSlot() != null && slotName.equals(config.getSlot().getName())))) {
+				return config;
+			}
+		}
+		return null;
+	}
+
+	/** The title of the window with the name: its stored title, else the name as display text. */
+	public String getTitle(String name) {
+		WindowConfiguration config = getWindowConfiguration(name, null);
+		return config != null && config.getTitle() != null ? config.getTitle() : Tag.toDisplayText(name);
+	}
+
+	/** Redraws the tabs of all open frames. */
+	public void refresh() {
+		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+			frame.refresh();
+		}
+	}
+
+	/** The selected tab of the active frame when it is a tab context, else null. */
+	public TabContext getTabContext() {
+		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+			if (frame.isActive() && frame.getSelectedTab() instanceof TabContext) {
+				return (TabContext) frame.getSelectedTab();
+			}
+		}
+		return null;
+	}
+
+	/** Finds tabs in all open frames. */
+	public TabFactory getTabSearch() {
+		return m_tabSearch;
 	}
 }

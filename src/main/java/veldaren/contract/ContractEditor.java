@@ -7,11 +7,16 @@ import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 
+import jclient.Contract;
+
+import trader.configuration.data.ArQuoteElements;
+import trader.configuration.data.QuoteElement;
+
 /**
  * An editable combo box where the user enters a contract. It remembers the entries made, up to
  * a limit, and tells its enter listeners when Enter is pressed in it.
  */
-public class ContractEditor extends JComboBox<Object>
+public class ContractEditor extends JComboBox<Object> implements ContractEditorComponent
 {
     private ContractEditor$ID m_editorId;
     private String m_themeKey;
@@ -90,6 +95,32 @@ public class ContractEditor extends JComboBox<Object>
     {
         if (getEditor().getEditorComponent() instanceof JTextField)
             ((JTextField) getEditor().getEditorComponent()).addActionListener(listener);
+    }
+
+    /**
+     * Selects the contract, adding it to the editor's items when it is not there.
+     */
+    public void setContract(Contract contract)
+    {
+        QuoteElement element = QuoteElement.fromContract(contract);
+        for (int i = 0; i < getItemCount(); i++) {
+            if (element.equals(getItemAt(i))) {
+                setSelectedIndex(i);
+                return;
+            }
+        }
+        insertItemAt(element, 0);
+        setSelectedIndex(0);
+    }
+
+    /**
+     * Replaces the items with the quote elements.
+     */
+    public void setQuoteElements(ArQuoteElements elements)
+    {
+        removeAllItems();
+        for (QuoteElement e : elements)
+            addItem(e);
     }
 
     @Override

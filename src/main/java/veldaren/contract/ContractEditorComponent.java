@@ -1,5 +1,8 @@
 package veldaren.contract;
 
-public class ContractEditorComponent
+/**
+ * A component in which the user enters or picks a contract.
+ */
+public interface ContractEditorComponent
 {
 }

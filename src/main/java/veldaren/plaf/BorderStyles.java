@@ -1,6 +1,10 @@
 package veldaren.plaf;
 
+/**
+ * The styles of section borders.
+ */
 public enum BorderStyles
 {
-    PLAIN;
+    /** A plain title over the section, with a line under the title only. */
+    PLAIN
 }

@@ -1,6 +1,10 @@
 package veldaren.plaf;
 
+/**
+ * The styles of captioned borders.
+ */
 public enum CaptionStyle
 {
-    DEFAULT;
+    /** The caption at the top left, over a thin line. */
+    DEFAULT
 }

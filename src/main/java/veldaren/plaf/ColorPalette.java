@@ -54,6 +54,40 @@ public class ColorPalette
         return color("Separator.foreground", Color.GRAY);
     }
 
+    /**
+     * The palette of the filled part of percentage bars.
+     */
+    public static ColorPalette filledPalette()
+    {
+        return INSTANCE;
+    }
+
+    /**
+     * The palette of the remaining part of percentage bars.
+     */
+    public static ColorPalette remainderPalette()
+    {
+        return INSTANCE;
+    }
+
+    public Color fillColor()
+    {
+        return color("ProgressBar.foreground", new Color(0x3c, 0x8c, 0x3c));
+    }
+
+    public Color remainderColor()
+    {
+        return color("ProgressBar.background", getBackground());
+    }
+
+    /**
+     * The color of watermark texts over panels.
+     */
+    public Color getWatermarkStyle()
+    {
+        return new Color(128, 128, 128, 96);
+    }
+
     private static Color color(String key, Color fallback)
     {
         Color c = UIManager.getColor(key);

@@ -5,6 +5,9 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Image;
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.Icon;
@@ -13,7 +16,13 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.RootPaneContainer;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.event.MouseInputAdapter;
+import javax.swing.event.MouseInputListener;
+
+import feature.font.FontAdapter;
+import feature.font.FontType;
 
 /**
  * The pane that holds the content of a tabbed window, and the colors of such windows. A window
@@ -22,11 +31,93 @@ import javax.swing.UIManager;
  */
 public class TabPaneUi extends JPanel
 {
+    private final MouseEventDispatcher m_mouseDispatcher = new MouseEventDispatcher(this);
+    private final MouseInputListener m_dragHandler = new MouseInputAdapter()
+    {
+        private Point m_start;
+
+        @Override
+        public void mousePressed(MouseEvent e)
+        {
+            m_start = e.getLocationOnScreen();
+        }
+
+        @Override
+        public void mouseDragged(MouseEvent e)
+        {
+            Window w = SwingUtilities.getWindowAncestor(TabPaneUi.this);
+            if (w == null || m_start == null)
+                return;
+            Point p = e.getLocationOnScreen();
+            w.setLocation(w.getX() + p.x - m_start.x, w.getY() + p.y - m_start.y);
+            m_start = p;
+        }
+    };
+
     private TabPaneUi(Container content)
     {
         super(new BorderLayout());
         setOpaque(false);
         add(content, BorderLayout.CENTER);
+    }
+
+    /**
+     * The pane draws the title bar, the header and the tab area of its window itself.
+     */
+    public TabPaneUi getTitleBar()
+    {
+        return this;
+    }
+
+    public TabPaneUi getHeader()
+    {
+        return this;
+    }
+
+    public TabPaneUi getTabArea()
+    {
+        return this;
+    }
+
+    /**
+     * The handler that moves the window when its title bar is dragged.
+     */
+    public MouseInputListener getMouseHandler()
+    {
+        return m_dragHandler;
+    }
+
+    /**
+     * The dispatcher that hands mouse events to the components of the pane under the mouse.
+     */
+    public MouseEventDispatcher getMouseDispatcher()
+    {
+        return m_mouseDispatcher;
+    }
+
+    /**
+     * The font adapter of the window's components.
+     */
+    public FontAdapter getFont2()
+    {
+        return FontType.GLOBAL.bladeFontAdapter();
+    }
+
+    /**
+     * Makes the pane paint its background, or leaves it transparent.
+     */
+    public void setOpaqueStyle(boolean opaque)
+    {
+        setOpaque(opaque);
+    }
+
+    /**
+     * Gives the pane the colors of the tabbed windows.
+     */
+    public void applyStyle()
+    {
+        setBackground(getBackgroundColor());
+        repaint();
     }
 
     /**

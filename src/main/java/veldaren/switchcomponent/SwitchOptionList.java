@@ -1,5 +1,11 @@
 package veldaren.switchcomponent;
 
-public class SwitchOptionList
+/**
+ * The options of a switch, in order.
+ */
+public interface SwitchOptionList
 {
+    int size();
+
+    SwitchOption get(int index);
 }

@@ -1,5 +1,17 @@
 package veldaren.switchcomponent;
 
-public class SwitchOptions
+/**
+ * The options of a switch built one by one.
+ */
+public class SwitchOptions extends SwitchModel
 {
+    public SwitchOptions(boolean single)
+    {
+        super(single);
+    }
+
+    public void add(SwitchOption option)
+    {
+        addOption(option);
+    }
 }

@@ -54,7 +54,7 @@ class RowGroupBuilder {
         // from another account marks where a two-row group would begin.
         if (GroupingController.hasOption(controller, ITotalRowFactory.RowGroupOption.NO_GROUP_FOR_SINGLE_ROW)) {
             for (int rowIdx = rowStartIndex; rowIdx < GroupingController.getPageModel(controller).getRowCount(); rowIdx++) {
-                RowData row = GroupingController.getPageModel(controller).getRow(rowIdx);
+                RowData row = (RowData) GroupingController.getPageModel(controller).getRow(rowIdx);
                 if (row == null) continue;
                 if (row.getRowType() == 2) {
                     if (hasPreceedingAccountRow2) {
@@ -91,7 +91,7 @@ class RowGroupBuilder {
                 }
                 continue;
             }
-            RowData row = GroupingController.getPageModel(controller).getRow(rowIdx);
+            RowData row = (RowData) GroupingController.getPageModel(controller).getRow(rowIdx);
             if (row == null) continue;
             if (row.getRowType() == 8) break;
             if (ErrorLog.isEqual(row.getGroupKey(), rowKey)) {
@@ -118,7 +118,7 @@ class RowGroupBuilder {
     private int findRowStart() {
         // The scan includes rowIndex itself.
         for (int _rowIdx = this.rowIndex; _rowIdx >= 0; _rowIdx--) {
-            RowData row = GroupingController.getPageModel(controller).getRow(_rowIdx);
+            RowData row = (RowData) GroupingController.getPageModel(controller).getRow(_rowIdx);
             if (row != null && row.getRowType() == 8) {
                 return _rowIdx + 1;
             }

@@ -29,7 +29,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 public class TradeDateGroupingModel implements DerivativeManagerHolder{
 
 	/**
-	 * getGroupDate returns this when no date has been recorded for the account.
+	 * getTradeDate returns this when no date has been recorded for the account.
 	 */
 	public static final int DEFAULT_DATE = 20000101;
 	private final Map<String, Integer> dateByKey = new ConcurrentHashMap();
@@ -93,7 +93,7 @@ public class TradeDateGroupingModel implements DerivativeManagerHolder{
 		host.onTradeDatesChanged();
 	}
 
-	public int getGroupDate(Contract2 account2)
+	public int getTradeDate(Contract2 account2)
 	{
 		String accountKey = ErrorLog.EMPTY;
 		// Group accounts look up by the group account's key, others by their number as a string.

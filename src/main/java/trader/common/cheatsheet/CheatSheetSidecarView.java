@@ -279,33 +279,33 @@ public class CheatSheetSidecarView extends SidecarPanel2 implements
       
       CheatSheetItem previous = model
         .getSelected()
-          .getAdjacent(CheatSheetSpec$NavigateOptions.PREVIOUS,
+          .getAdjacent(CheatSheetItem.NavigateOptions.PREVIOUS,
             model
               .getDisplayed()
                 .getPosition());
       
       previousButton.setEnabled(model
-        .canNavigate(CheatSheetSpec$NavigateOptions.PREVIOUS, previous));
+        .canNavigate(CheatSheetItem.NavigateOptions.PREVIOUS, previous));
     }
     
     if (nextButton != null) {
       
       nextButton.setVisible(true);
       CheatSheetItem next = model.getSelected()
-        .getAdjacent(CheatSheetSpec$NavigateOptions.NEXT,
+        .getAdjacent(CheatSheetItem.NavigateOptions.NEXT,
           model
             .getDisplayed()
               .getPosition());
       
       nextButton.setEnabled(model
-        .canNavigate(CheatSheetSpec$NavigateOptions.NEXT, next));
+        .canNavigate(CheatSheetItem.NavigateOptions.NEXT, next));
     }
     
     if (moreButton == null) {
       return;
     }
     moreButton.setVisible(model
-      .canNavigate(CheatSheetSpec$NavigateOptions.MORE,
+      .canNavigate(CheatSheetItem.NavigateOptions.MORE,
         model
           .getSelected()));
   }

@@ -1,5 +1,6 @@
 package trader.common.factory;
 
+import feature.mt.NewsQueue;
 import feature.rss.newswire.NewswireService;
 
 /**
@@ -8,6 +9,7 @@ import feature.rss.newswire.NewswireService;
 public class ServiceFactory
 {
     private NewswireService m_newsService;
+    private NewsQueue m_newsQueue;
 
     public synchronized NewswireService getNewsService()
     {
@@ -15,5 +17,14 @@ public class ServiceFactory
             m_newsService = new NewswireService();
         }
         return m_newsService;
+    }
+
+    /** The queue that runs the session's news requests one after another. */
+    public synchronized NewsQueue getNewsQueue()
+    {
+        if (m_newsQueue == null) {
+            m_newsQueue = new NewsQueue();
+        }
+        return m_newsQueue;
     }
 }

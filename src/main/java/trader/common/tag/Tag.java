@@ -118,6 +118,11 @@ public class Tag
         return m_text;
     }
 
+    public String getDisplayName()
+    {
+        return m_text;
+    }
+
     public String getMenuText()
     {
         return m_text;

@@ -5,13 +5,21 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The exercise entries of an account, by contract id; the entries asked to be updated wait in a
- * set until the next refresh.
+ * The exercise entries of the selected account, by contract id; the entries asked to be updated
+ * wait in a set until the next refresh.
  */
 public class ExerciseDataStore {
-	private final Map<Integer, ExerciseEntry> m_entries = new ConcurrentHashMap<>();
+	private final Map<String, Map<Integer, ExerciseEntry>> m_accounts = new ConcurrentHashMap<>();
+	private volatile Map<Integer, ExerciseEntry> m_entries = new ConcurrentHashMap<>();
 	private final Set<ExerciseEntry> m_pendingUpdates = ConcurrentHashMap.newKeySet();
 	private boolean m_disposed;
+
+	/** Makes the account's entries the ones that are added and found. */
+	public void selectAccount(String accountId) {
+		if (!m_disposed) {
+			m_entries = m_accounts.computeIfAbsent(accountId, id -> new ConcurrentHashMap<>());
+		}
+	}
 
 	public void add(ExerciseEntry entry) {
 		if (!m_disposed) {
@@ -41,6 +49,7 @@ public class ExerciseDataStore {
 	public void dispose() {
 		m_disposed = true;
 		m_entries.clear();
+		m_accounts.clear();
 		m_pendingUpdates.clear();
 	}
 }

@@ -1,8 +1,10 @@
 package trader.order.entry;
 
 import java.awt.Component;
+import java.awt.Window;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import feature.selector.SelectorFeature;
 
@@ -27,6 +29,11 @@ public abstract class OrderEntryPanel extends JPanel {
 	/** The element under which the tab is listed. */
 	public ComponentElement getElement() {
 		return m_element;
+	}
+
+	/** The window that shows the tab, or null while it is not shown. */
+	public Window getOwnerWindow() {
+		return SwingUtilities.getWindowAncestor(this);
 	}
 
 	public Quote getOrder() {

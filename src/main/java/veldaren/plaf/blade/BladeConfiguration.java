@@ -1,5 +1,9 @@
 package veldaren.plaf.blade;
 
-public class BladeConfiguration
+/**
+ * The stored state of a blade's tab pane: its selected tab, -1 when none.
+ */
+public interface BladeConfiguration
 {
+    int getSelectedIndex();
 }

@@ -1,7 +1,17 @@
 package veldaren.plaf.blade;
 
-import javax.swing.JPanel;
+import java.awt.Window;
 
-public class BladePane extends JPanel
+import javax.swing.JWindow;
+
+/**
+ * A window over a blade, such as the pane in which a tab is chosen.
+ */
+public class BladePane extends JWindow
 {
+    public BladePane(Window owner)
+    {
+        super(owner);
+        setFocusableWindowState(true);
+    }
 }

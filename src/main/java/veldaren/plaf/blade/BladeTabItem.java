@@ -1,5 +1,26 @@
 package veldaren.plaf.blade;
 
-public class BladeTabItem
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+
+/**
+ * A tab of a tab strip, with its label as its header.
+ */
+public class BladeTabItem extends JPanel
 {
+    private final TabLabelView m_header;
+
+    public BladeTabItem(TabLabelView header)
+    {
+        super(new BorderLayout());
+        setOpaque(false);
+        m_header = header;
+        add(header, BorderLayout.CENTER);
+    }
+
+    public TabLabelView getHeader()
+    {
+        return m_header;
+    }
 }

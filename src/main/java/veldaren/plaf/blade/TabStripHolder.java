@@ -1,7 +1,12 @@
 package veldaren.plaf.blade;
 
-import javax.swing.JPanel;
-
-public class TabStripHolder extends JPanel
+/**
+ * The holder of a tab strip; subclasses may bound its size.
+ */
+public class TabStripHolder extends BladeTabComponent
 {
+    public TabStripHolder(TabStrip strip)
+    {
+        super(strip);
+    }
 }

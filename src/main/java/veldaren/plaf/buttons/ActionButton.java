@@ -1,7 +1,21 @@
 package veldaren.plaf.buttons;
 
-import javax.swing.JButton;
+import javax.swing.Action;
 
-public class ActionButton extends JButton
+import feature.font.FontType;
+
+/**
+ * The gradient button that performs the main action of a panel.
+ */
+public class ActionButton extends GradientButton
 {
+    public ActionButton(Action action, FontType fontType)
+    {
+        super(action, fontType);
+    }
+
+    public ColorButton getButton()
+    {
+        return getLabel();
+    }
 }

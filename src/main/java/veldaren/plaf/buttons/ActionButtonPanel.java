@@ -1,7 +1,17 @@
 package veldaren.plaf.buttons;
 
-import javax.swing.JPanel;
+import javax.swing.Action;
 
-public class ActionButtonPanel extends JPanel
+import feature.font.FontType;
+
+/**
+ * An action button that stands in a panel of its own, such as the order and toggle buttons of
+ * a lab.
+ */
+public class ActionButtonPanel extends ActionButton
 {
+    public ActionButtonPanel(Action action, FontType fontType)
+    {
+        super(action, fontType);
+    }
 }

@@ -1,7 +1,16 @@
 package veldaren.plaf.buttons;
 
-import javax.swing.JButton;
+import javax.swing.Action;
 
-public class ColorButton extends JButton
+import feature.font.FontType;
+
+/**
+ * A rounded button in colors that its owner sets.
+ */
+public class ColorButton extends RoundedButton
 {
+    public ColorButton(Action action, FontType fontType)
+    {
+        super(action, fontType);
+    }
 }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 
 import calvarel.Directory;
-import calvarel.IaAdapterIf$VarScenarioType;
+import calvarel.IaAdapterIf;
 import calvarel.ia.LanguageIf;
 
 /**

@@ -10,7 +10,7 @@ import pelbetec.HotkeyMgr;
 
 import belvalio.Settings;
 
-import calvarel.IaAdapterIf$VarScenarioType;
+import calvarel.IaAdapterIf;
 
 import trader.configuration.data.ArQuoteElements;
 import trader.configuration.data.ConfigDefaults;

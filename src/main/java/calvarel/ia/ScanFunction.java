@@ -1,0 +1,9 @@
+package calvarel.ia;
+
+/**
+ * A value as a function of the underlying price.
+ */
+interface ScanFunction {
+
+    double evaluate(double x);
+}

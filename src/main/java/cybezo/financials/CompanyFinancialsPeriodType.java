@@ -1,0 +1,10 @@
+package cybezo.financials;
+
+/**
+ * The periods that company financials are reported for.
+ */
+public enum CompanyFinancialsPeriodType {
+  ANNUAL,
+  QUARTERLY,
+  INTERIM
+}

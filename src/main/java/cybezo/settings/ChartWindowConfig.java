@@ -1,0 +1,20 @@
+package cybezo.settings;
+
+/**
+ * The configuration of one chart window.
+ */
+public class ChartWindowConfig {
+
+    /** Steers the settings panels away from their normal flow when not 0; stays 0. */
+    static int flowGuard;
+
+    private boolean m_windowFlag;
+
+    static boolean getFlagOf(ChartWindowConfig config) {
+        return config.m_windowFlag;
+    }
+
+    static void setFlagOf(ChartWindowConfig config, boolean flag) {
+        config.m_windowFlag = flag;
+    }
+}

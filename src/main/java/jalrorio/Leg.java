@@ -1,0 +1,12 @@
+package jalrorio;
+
+import jclient.Contract2;
+
+/**
+ * One leg of a combo: the contract it trades.
+ */
+public interface Leg {
+
+   /** The leg's contract, or null while it is not resolved. */
+   Contract2 getContract();
+}

@@ -1,0 +1,28 @@
+package jclient;
+
+import belvalio.Settings;
+
+/**
+ * The running application as the settings classes see it; {@link AppContext} is the one
+ * implementation.
+ */
+public interface AppClient {
+    static AppContext instance() {
+        return AppContext.getInstance();
+    }
+
+    /** True once the application context has been created. */
+    static boolean hasInstance() {
+        return AppContext.isInitialized();
+    }
+
+    Settings getSettings();
+
+    Features getFeatures();
+
+    ClientServices getNewsManager();
+
+    ApplicationMode getApplicationMode();
+
+    Config getUserDirs();
+}

@@ -1,0 +1,18 @@
+package jclient;
+
+import belvalio.Settings;
+
+/**
+ * The login session of the running application; {@link AppContext} is the session.
+ */
+public interface ClientSession {
+    static AppContext getInstance() {
+        return AppContext.getInstance();
+    }
+
+    Settings getSettings();
+
+    Features getFeatures();
+
+    ClientServices getRegistry();
+}

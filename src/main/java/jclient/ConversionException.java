@@ -1,0 +1,5 @@
+package jclient;
+
+public class ConversionException extends Exception {
+    private static final long serialVersionUID = 1L;
+}

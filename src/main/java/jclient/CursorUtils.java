@@ -1,0 +1,5 @@
+package jclient;
+
+public enum CursorUtils {
+    CUSTOM_CURSOR
+}

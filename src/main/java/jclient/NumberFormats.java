@@ -1,0 +1,5 @@
+package jclient;
+
+public enum NumberFormats {
+    VOLATILITY_FORMAT
+}

@@ -1,0 +1,5 @@
+package jclient;
+
+public enum PanelFactories {
+    FUND_INFO
+}

@@ -1,0 +1,4 @@
+package jclient.action.ui2menu;
+
+public class TraderMenuItems {
+}

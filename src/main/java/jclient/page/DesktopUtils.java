@@ -1,0 +1,5 @@
+package jclient.page;
+
+public enum DesktopUtils {
+    PRIMARY_PAGE_ACTION, SECONDARY_PAGE_ACTION
+}

@@ -1,0 +1,5 @@
+package jclient.page;
+
+public enum PageActions {
+    OPEN_LINEUP, SHOW_PAGE
+}

@@ -1,0 +1,25 @@
+package jclient.page.grouping;
+
+import jalrotor.def.AccountSpec;
+
+import jclient.Contract2;
+import jclient.GroupRowData;
+import jclient.PageModel;
+import jclient.RowData;
+
+import jtable.row.RowFilter;
+import jtable.row.SortKey;
+
+/**
+ * Creates the group rows of a page and the keys that put its rows into groups.
+ */
+public interface PageRowFactory extends ITotalRowFactory {
+    GroupRowData createGroupRow(PageModel model, SortKey key, RowData data, Contract2 account, AccountSpec spec);
+
+    SortKey createGroupKey(RowData data, Contract2 account);
+
+    /** The rows of the account that are put into groups. */
+    RowFilter createRowFilter(PageModel model, Contract2 account, AccountSpec accountSpec);
+
+    boolean isGroupingSupported();
+}

@@ -1,0 +1,15 @@
+package jclient.page.grouping;
+
+import jclient.Contract2;
+
+/**
+ * Stands for a row that is being placed into a group: it has the row's group key and account, so
+ * that the page's sort comparator can tell where the row belongs.
+ */
+class PlaceholderRow extends KeyedAccountRow {
+
+    PlaceholderRow(RowGroupBuilder builder, AccessMarker marker, GroupingController controller, Contract2 account) {
+        // The marker is never read and may be null.
+        super(controller, GroupingController.getPageModel(controller), account, builder.rowKey);
+    }
+}

@@ -1,0 +1,4 @@
+package jclient.readonly;
+
+public class ReadOnlyManager {
+}

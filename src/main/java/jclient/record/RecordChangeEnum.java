@@ -1,0 +1,5 @@
+package jclient.record;
+
+public enum RecordChangeEnum {
+    NAV_ASK, NAV_BID
+}

@@ -1,0 +1,13 @@
+package jclient.selectmenu;
+
+/**
+ * Which contract kinds a contract selection menu offers.
+ */
+public enum ContractMenuFlavour {
+    /** Contracts for a performance graph. */
+    PERFORMANCE_GRAPH,
+    /** Option contracts. */
+    OPTION,
+    /** Companies, for a company filter. */
+    COMPANY_SELECTOR
+}

@@ -1,0 +1,18 @@
+package jfix;
+
+/**
+ * The kinds of request for an account's combo positions.
+ */
+public final class FixComboPositionRequest
+{
+	/** Start sending the positions and their changes, or stop. */
+	public enum RequestType
+	{
+		SUBSCRIBE,
+		UNSUBSCRIBE
+	}
+
+	private FixComboPositionRequest()
+	{
+	}
+}

@@ -1,0 +1,269 @@
+/*
+ * Part of the stand-in for the trading server, which can't be had here (see StandInServer): the
+ * accounts, their positions and orders, and the fills of orders against the data file's quotes.
+ */
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+
+/**
+ * The cash accounts of the settings file. An order fills at once at the ask (buy) or bid (sell)
+ * when it is a market order or its limit reaches that price, else it rests until it is
+ * cancelled or changed. Accounts have no margin: a buy needs the cash, a sell the position.
+ */
+public class Accounts {
+    private final StandInSettings m_settings;
+    private final MarketData m_marketData;
+    private final Map<String, Account> m_accounts = new LinkedHashMap<String, Account>();
+    private final AtomicInteger m_orderIds = new AtomicInteger();
+    private final AtomicInteger m_execIds = new AtomicInteger();
+    private final List<Consumer<Order>> m_orderListeners = new CopyOnWriteArrayList<Consumer<Order>>();
+
+    public Accounts(StandInSettings settings, MarketData marketData) {
+        m_settings = settings;
+        m_marketData = marketData;
+    }
+
+    /** One account's cash and positions. */
+    public static class Account {
+        final String m_id;
+        double m_cash;
+        double m_realizedPnl;
+        final Map<Integer, Position> m_positions = new LinkedHashMap<Integer, Position>();
+
+        Account(String id, double cash) {
+            m_id = id;
+            m_cash = cash;
+        }
+    }
+
+    /** A position: signed quantity and average cost per unit (price times multiplier). */
+    public static class Position {
+        final Instrument m_instrument;
+        long m_quantity;
+        double m_averageCost;
+
+        Position(Instrument instrument) {
+            m_instrument = instrument;
+        }
+    }
+
+    /** An order and its state. */
+    public static class Order {
+        final String m_orderId;
+        String m_clientId;
+        final String m_account;
+        final Instrument m_instrument;
+        final boolean m_buy;
+        long m_quantity;
+        final boolean m_market;
+        double m_limit;
+        long m_filled;
+        double m_averagePrice;
+        double m_lastPrice;
+        long m_lastQuantity;
+        String m_execId;
+        /** FIX OrdStatus: 0 new, 2 filled, 4 cancelled, 5 replaced, 8 rejected. */
+        char m_status = '0';
+        String m_text;
+
+        Order(String orderId, String clientId, String account, Instrument instrument, boolean buy,
+                long quantity, boolean market, double limit) {
+            m_orderId = orderId;
+            m_clientId = clientId;
+            m_account = account;
+            m_instrument = instrument;
+            m_buy = buy;
+            m_quantity = quantity;
+            m_market = market;
+            m_limit = limit;
+        }
+    }
+
+    private final Map<String, Order> m_orders = new LinkedHashMap<String, Order>();
+
+    public synchronized Account get(String id) {
+        return m_accounts.computeIfAbsent(id, k -> new Account(k, m_settings.getStartingCash(k)));
+    }
+
+    public void addOrderListener(Consumer<Order> listener) {
+        m_orderListeners.add(listener);
+    }
+
+    public void removeOrderListener(Consumer<Order> listener) {
+        m_orderListeners.remove(listener);
+    }
+
+    /**
+     * The account values: cash, the market value of the positions, net liquidation (their sum),
+     * unrealized and realized profit, and the funds available to buy, which are the cash.
+     */
+    public synchronized Map<String, Double> values(String id) {
+        Account account = get(id);
+        double marketValue = 0;
+        double unrealized = 0;
+        double gross = 0;
+        for (Position position : account.m_positions.values()) {
+            Instrument instrument = m_marketData.get(position.m_instrument.getConid());
+            double value = position.m_quantity * instrument.getLast() * instrument.getMultiplier();
+            marketValue += value;
+            gross += Math.abs(value);
+            unrealized += value - position.m_quantity * position.m_averageCost;
+        }
+        Map<String, Double> values = new LinkedHashMap<String, Double>();
+        values.put("TotalCashValue", account.m_cash);
+        values.put("GrossPositionValue", gross);
+        values.put("NetLiquidation", account.m_cash + marketValue);
+        values.put("UnrealizedPnL", unrealized);
+        values.put("RealizedPnL", account.m_realizedPnl);
+        values.put("AvailableFunds", account.m_cash);
+        values.put("BuyingPower", account.m_cash);
+        return values;
+    }
+
+    public synchronized List<Position> positions(String id) {
+        List<Position> positions = new ArrayList<Position>();
+        for (Position position : get(id).m_positions.values()) {
+            if (position.m_quantity != 0) {
+                positions.add(position);
+            }
+        }
+        return positions;
+    }
+
+    /**
+     * Places an order and fills it when its price allows. A rejected order gets status 8 and
+     * the reason in its text.
+     */
+    public Order place(String clientId, String account, Instrument instrument, boolean buy, long quantity,
+            boolean market, double limit) {
+        Order order;
+        synchronized (this) {
+            order = new Order("SI" + m_orderIds.incrementAndGet(), clientId, account, instrument, buy,
+                    quantity, market, limit);
+            if (quantity <= 0) {
+                order.m_status = '8';
+                order.m_text = "Order quantity must be positive";
+            } else if (!market && !(limit > 0)) {
+                order.m_status = '8';
+                order.m_text = "Limit order without a price";
+            } else {
+                m_orders.put(order.m_orderId, order);
+            }
+        }
+        notifyOrder(order);
+        if (order.m_status == '0') {
+            tryFill(order);
+        }
+        return order;
+    }
+
+    public synchronized Order find(String account, String clientId) {
+        for (Order order : m_orders.values()) {
+            if (order.m_account.equals(account) && clientId.equals(order.m_clientId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Cancels a working order under its new client id; returns the reason when it can't be.
+     */
+    public String cancel(Order order, String clientId) {
+        synchronized (this) {
+            if (order.m_status != '0' && order.m_status != '5') {
+                return "Order is not working";
+            }
+            order.m_clientId = clientId;
+            order.m_status = '4';
+        }
+        notifyOrder(order);
+        return null;
+    }
+
+    /**
+     * Changes the quantity and limit of a working order under its new client id, and fills it
+     * when the new price allows; returns the reason when it can't be changed.
+     */
+    public String replace(Order order, String clientId, long quantity, double limit) {
+        synchronized (this) {
+            if (order.m_status != '0' && order.m_status != '5') {
+                return "Order is not working";
+            }
+            if (quantity <= order.m_filled) {
+                return "Quantity not above the filled quantity";
+            }
+            order.m_clientId = clientId;
+            order.m_quantity = quantity;
+            if (!order.m_market && limit > 0) {
+                order.m_limit = limit;
+            }
+            order.m_status = '5';
+        }
+        notifyOrder(order);
+        tryFill(order);
+        return null;
+    }
+
+    private void tryFill(Order order) {
+        Instrument instrument = m_marketData.get(order.m_instrument.getConid());
+        double price = order.m_buy ? instrument.getAsk() : instrument.getBid();
+        if (!order.m_market && (order.m_buy ? order.m_limit < price : order.m_limit > price)) {
+            return;
+        }
+        long quantity = order.m_quantity - order.m_filled;
+        synchronized (this) {
+            Account account = get(order.m_account);
+            Position position = account.m_positions.computeIfAbsent(instrument.getConid(), k -> new Position(instrument));
+            double cost = quantity * price * instrument.getMultiplier();
+            if (order.m_buy && cost > account.m_cash) {
+                order.m_status = '8';
+                order.m_text = "Insufficient funds: " + MarketData.round(cost) + " needed, "
+                        + MarketData.round(account.m_cash) + " available";
+            } else if (!order.m_buy && position.m_quantity < quantity) {
+                order.m_status = '8';
+                order.m_text = "Short sales are not allowed in this cash account";
+            } else {
+                book(account, position, order.m_buy ? quantity : -quantity, price * instrument.getMultiplier());
+                account.m_cash += order.m_buy ? -cost : cost;
+                order.m_averagePrice = (order.m_averagePrice * order.m_filled + price * quantity) / (order.m_filled + quantity);
+                order.m_filled += quantity;
+                order.m_lastPrice = price;
+                order.m_lastQuantity = quantity;
+                order.m_execId = "SE" + m_execIds.incrementAndGet();
+                order.m_status = '2';
+            }
+        }
+        notifyOrder(order);
+        if (order.m_status == '2') {
+            m_marketData.trade(instrument, price, quantity);
+        }
+    }
+
+    /**
+     * Adds a signed quantity at a unit cost: a buy into a long position averages its cost, a
+     * sell out of it realizes the profit against the average cost.
+     */
+    private static void book(Account account, Position position, long quantity, double unitCost) {
+        if (position.m_quantity == 0 || Long.signum(quantity) == Long.signum(position.m_quantity)) {
+            position.m_averageCost = (position.m_averageCost * position.m_quantity + unitCost * quantity)
+                    / (position.m_quantity + quantity);
+        } else {
+            account.m_realizedPnl += -quantity * (unitCost - position.m_averageCost);
+        }
+        position.m_quantity += quantity;
+    }
+
+    private void notifyOrder(Order order) {
+        for (Consumer<Order> listener : m_orderListeners) {
+            listener.accept(order);
+        }
+    }
+}

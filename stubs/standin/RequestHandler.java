@@ -1,0 +1,441 @@
+/*
+ * Part of the stand-in for the trading server, which can't be had here (see StandInServer): the
+ * answers to the client's FIX requests, computed from the data files and the accounts.
+ */
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Answers one session's requests. Requests of the client's own kinds carry their kind in tag
+ * 6040 and their id in 6556, and the answer repeats both with the request's 35. A repeated
+ * group is its count tag followed by the tags of each entry in order.
+ * <ul>
+ * <li>contract lookup, 35=c: by 6008 conid, by 48 (a conid or a symbol), or by 55 symbol with
+ * 167 type, 207 or 100 exchange and 15 currency; one 35=d per match with 320 and 6556 repeated,
+ * 393 the number of matches, 55, 167, 207, 306, 15, 6008, 6035, 6453, 107, 44, and for options
+ * 200, 202, 201 (1 call, 0 put), 231, 311; no match gives one 35=d with 393=0 and 58.</li>
+ * <li>market data, 35=V: 262 id, 263 (0 snapshot, 1 subscribe, 2 cancel), 6008 or 55; 35=W with
+ * 262, 6008, 55 and the group 268 of 269 (0 bid, 1 ask, 2 last, 5 close, 7 high, 8 low, B volume)
+ * with 270 price or 271 volume, again after each trade while subscribed. A depth (264) above 1
+ * asks for the deep book, a paid subscription that no account here has: 35=Y with 281=3.</li>
+ * <li>orders, 35=D (11, 1, 6008 or 55, 54, 38, 40 1 market or 2 limit, 44), 35=F cancel and
+ * 35=G change (41, 11, 38, 44): 35=8 reports with 37, 11, 17, 150, 39, 1, 6008, 55, 54, 38, 40,
+ * 44, 32, 31, 14, 151, 6, 58, 60; a refused cancel or change gives 35=9.</li>
+ * <li>6040=6 positions (6095 account, 6036 subscribe, 6529, 6374): group 702 of 6008, 55, 167,
+ * 15, 704 long or 705 short quantity, 6 average price, 44 market price.</li>
+ * <li>6040=30 account summary (1 account, 9821 subscribe, 6008 request id): group 6061 of 6062
+ * name, 6063 value, 15 currency.</li>
+ * <li>6040=140 combination positions (1, 6544): group 702, empty as no combinations are held.</li>
+ * <li>6040=144 service proof (6556, 8039 session key, 8040 account): 8041 the HMAC-SHA256 of
+ * "account;id" keyed by the session key, in hex.</li>
+ * <li>6040=120 history (6008, 6210 bar size 1d, 1w or 1M, 6211 bar count, 6212 end date):
+ * group 6213 of 75 date, 6214 open, 6215 high, 6216 low, 6217 close, 6218 volume.</li>
+ * <li>6040=121 option chain (6008 or 55 underlying, 200 expiry, 201 right): 311 and group 146 of
+ * 6008, 55, 200, 202, 201, 231, 6035, 132 bid, 133 ask, 44 last.</li>
+ * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95); 10003 (6556
+ * scan key, 6730 scan code, 167 type, 6731 rows) subscribes and gives 10005 with the result XML
+ * in 96, again after each trade; 10004 cancels.</li>
+ * </ul>
+ * Anything else gets the FIX reject 35=3 with the reason in 58.
+ */
+public class RequestHandler {
+    private final ClientSession m_session;
+    private final MarketData m_marketData;
+    private final Accounts m_accounts;
+    private final Map<String, Integer> m_quotes = new ConcurrentHashMap<String, Integer>();
+    private final Map<String, FixFrame> m_scans = new ConcurrentHashMap<String, FixFrame>();
+    private volatile FixFrame m_positions;
+    private volatile FixFrame m_summary;
+    private final IntConsumer m_tradeListener = this::onTrade;
+    private final Consumer<Accounts.Order> m_orderListener = this::onOrder;
+
+    public RequestHandler(ClientSession session, MarketData marketData, Accounts accounts) {
+        m_session = session;
+        m_marketData = marketData;
+        m_accounts = accounts;
+        marketData.addTradeListener(m_tradeListener);
+        accounts.addOrderListener(m_orderListener);
+    }
+
+    void stop() {
+        m_marketData.removeTradeListener(m_tradeListener);
+        m_accounts.removeOrderListener(m_orderListener);
+    }
+
+    public void handle(FixFrame request) {
+        try {
+            String kind = request.get(6040);
+            if (kind != null) {
+                handleKind(request, kind);
+                return;
+            }
+            switch (request.getType()) {
+            case "c":
+                contractLookup(request);
+                break;
+            case "V":
+                marketData(request);
+                break;
+            case "D":
+                newOrder(request);
+                break;
+            case "F":
+            case "G":
+                changeOrder(request);
+                break;
+            default:
+                m_session.reject(request, "Message type " + request.getType() + " is not supported");
+                break;
+            }
+        } catch (IllegalArgumentException e) {
+            m_session.reject(request, e.getMessage());
+        }
+    }
+
+    private void handleKind(FixFrame request, String kind) {
+        switch (kind) {
+        case "6":
+            sendPositions(request);
+            m_positions = request.getFlag(6036) ? request : null;
+            break;
+        case "30":
+            sendSummary(request);
+            m_summary = request.getInt(9821, 0) == 1 ? request : null;
+            break;
+        case "140":
+            ownAccount(request.get(1));
+            m_session.send(answer(request).add(1, request.get(1)).add(702, 0));
+            break;
+        case "144":
+            serviceProof(request);
+            break;
+        case "120":
+            history(request);
+            break;
+        case "121":
+            optionChain(request);
+            break;
+        case "10001":
+            scannerParameters(request);
+            break;
+        case "10003":
+            sendScan(request);
+            m_scans.put(require(request, 6556), request);
+            break;
+        case "10004":
+            m_scans.remove(require(request, 6556));
+            break;
+        default:
+            m_session.reject(request, "Request kind " + kind + " is not supported");
+            break;
+        }
+    }
+
+    /** A reply of the request's type that repeats its kind and id. */
+    private static FixFrame answer(FixFrame request) {
+        return new FixFrame(request.getType()).add(6040, request.get(6040)).add(6556, request.get(6556));
+    }
+
+    private static String require(FixFrame request, int tag) {
+        String value = request.get(tag);
+        if (value == null) {
+            throw new IllegalArgumentException("Tag " + tag + " is missing");
+        }
+        return value;
+    }
+
+    /** The session's account when the request names none; another account is refused. */
+    private String ownAccount(String account) {
+        if (account != null && !account.equals(m_session.getAccount())) {
+            throw new IllegalArgumentException("Account " + account + " is not permitted");
+        }
+        return m_session.getAccount();
+    }
+
+    private Instrument instrument(FixFrame request) {
+        List<Instrument> found = request.get(6008) != null ? byConid(request.getInt(6008, 0))
+                : m_marketData.find(require(request, 55), request.get(167), request.get(207), request.get(15));
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("Unknown contract");
+        }
+        return found.get(0);
+    }
+
+    private List<Instrument> byConid(int conid) {
+        Instrument instrument = m_marketData.get(conid);
+        return instrument == null ? List.of() : List.of(instrument);
+    }
+
+    private void contractLookup(FixFrame request) {
+        List<Instrument> found;
+        String id = request.get(48);
+        if (request.get(6008) != null) {
+            found = byConid(request.getInt(6008, 0));
+        } else if (id != null) {
+            found = m_marketData.find(null, null, null, null).stream()
+                    .filter(i -> id.equals(Integer.toString(i.getConid())) || id.equalsIgnoreCase(i.getSymbol())).toList();
+        } else {
+            String exchange = request.get(207) != null ? request.get(207) : request.get(100);
+            found = m_marketData.find(require(request, 55), request.get(167), exchange, request.get(15));
+        }
+        if (found.isEmpty()) {
+            m_session.send(new FixFrame("d").add(320, request.get(320)).add(6556, request.get(6556)).add(393, 0)
+                    .add(58, "No security definition found"));
+            return;
+        }
+        for (Instrument instrument : found) {
+            FixFrame reply = new FixFrame("d").add(320, request.get(320)).add(6556, request.get(6556))
+                    .add(393, found.size()).add(55, instrument.getSymbol()).add(167, instrument.getSecType())
+                    .add(207, instrument.getExchange()).add(306, instrument.getExchange())
+                    .add(15, instrument.getCurrency()).add(6008, instrument.getConid())
+                    .add(6035, instrument.getLocalSymbol()).add(6453, instrument.getSymbol())
+                    .add(107, instrument.getDescription()).add(44, instrument.getLast());
+            if (instrument.isOption()) {
+                reply.add(200, instrument.getExpiry()).add(202, instrument.getStrike())
+                        .add(201, instrument.getRight().startsWith("C") ? "1" : "0")
+                        .add(231, instrument.getMultiplier()).add(311, instrument.getUnderlying());
+            }
+            m_session.send(reply);
+        }
+    }
+
+    private void marketData(FixFrame request) {
+        String id = require(request, 262);
+        int type = request.getInt(263, 0);
+        if (type == 2) {
+            m_quotes.remove(id);
+            return;
+        }
+        if (request.getInt(264, 1) > 1) {
+            m_session.send(new FixFrame("Y").add(262, id).add(281, "3")
+                    .add(58, "Deep book data needs a market data subscription that this account does not have"));
+            return;
+        }
+        Instrument instrument;
+        try {
+            instrument = instrument(request);
+        } catch (IllegalArgumentException e) {
+            m_session.send(new FixFrame("Y").add(262, id).add(281, "0").add(58, e.getMessage()));
+            return;
+        }
+        if (type == 1) {
+            m_quotes.put(id, instrument.getConid());
+        }
+        sendQuote(id, instrument);
+    }
+
+    private void sendQuote(String id, Instrument instrument) {
+        Instrument quoted = m_marketData.get(instrument.getConid());
+        double[] prices = {quoted.getBid(), quoted.getAsk(), quoted.getLast(), quoted.getClose(), quoted.getHigh(), quoted.getLow()};
+        String[] types = {"0", "1", "2", "5", "7", "8"};
+        FixFrame entries = new FixFrame(null);
+        int count = 1;
+        for (int i = 0; i < prices.length; i++) {
+            if (prices[i] > 0) {
+                entries.add(269, types[i]).add(270, prices[i]);
+                count++;
+            }
+        }
+        FixFrame reply = new FixFrame("W").add(262, id).add(6008, quoted.getConid()).add(55, quoted.getSymbol())
+                .add(268, count).addAll(entries).add(269, "B").add(271, quoted.getVolume());
+        m_session.send(reply);
+    }
+
+    private void newOrder(FixFrame request) {
+        String account = ownAccount(request.get(1));
+        String side = require(request, 54);
+        Instrument instrument;
+        try {
+            instrument = instrument(request);
+        } catch (IllegalArgumentException e) {
+            m_session.send(new FixFrame("8").add(37, "NONE").add(11, request.get(11)).add(17, "0").add(20, "0")
+                    .add(150, "8").add(39, "8").add(1, account).add(55, request.get(55)).add(54, side)
+                    .add(38, request.get(38)).add(58, e.getMessage()));
+            return;
+        }
+        m_accounts.place(require(request, 11), account, instrument, "1".equals(side),
+                (long) request.getDouble(38, 0), !"2".equals(request.get(40)), request.getDouble(44, 0));
+    }
+
+    private void changeOrder(FixFrame request) {
+        String account = ownAccount(request.get(1));
+        Accounts.Order order = m_accounts.find(account, require(request, 41));
+        String reason;
+        if (order == null) {
+            reason = "Unknown order";
+        } else if ("F".equals(request.getType())) {
+            reason = m_accounts.cancel(order, require(request, 11));
+        } else {
+            reason = m_accounts.replace(order, require(request, 11), (long) request.getDouble(38, order.m_quantity),
+                    request.getDouble(44, order.m_limit));
+        }
+        if (reason != null) {
+            m_session.send(new FixFrame("9").add(11, request.get(11)).add(41, request.get(41))
+                    .add(37, order == null ? "NONE" : order.m_orderId)
+                    .add(39, order == null ? "8" : String.valueOf(order.m_status))
+                    .add(434, "F".equals(request.getType()) ? "1" : "2").add(102, order == null ? "1" : "0")
+                    .add(58, reason));
+        }
+    }
+
+    /** Reports an order of this session's account. */
+    private void onOrder(Accounts.Order order) {
+        if (!order.m_account.equals(m_session.getAccount())) {
+            return;
+        }
+        m_session.send(new FixFrame("8").add(37, order.m_orderId).add(11, order.m_clientId)
+                .add(17, order.m_status == '2' ? order.m_execId : "0").add(20, "0")
+                .add(150, String.valueOf(order.m_status)).add(39, String.valueOf(order.m_status))
+                .add(1, order.m_account).add(6008, order.m_instrument.getConid()).add(55, order.m_instrument.getSymbol())
+                .add(54, order.m_buy ? "1" : "2").add(38, order.m_quantity).add(40, order.m_market ? "1" : "2")
+                .add(44, order.m_market ? null : order.m_limit)
+                .add(32, order.m_status == '2' ? order.m_lastQuantity : 0)
+                .add(31, order.m_status == '2' ? order.m_lastPrice : 0).add(14, order.m_filled)
+                .add(151, order.m_status == '0' || order.m_status == '5' ? order.m_quantity - order.m_filled : 0)
+                .add(6, order.m_averagePrice).add(58, order.m_text).add(60, utcNow()));
+    }
+
+    /** Sends again what a trade of the instrument changed: its quotes and its options'. */
+    private void onTrade(int conid) {
+        for (Map.Entry<String, Integer> quote : m_quotes.entrySet()) {
+            Instrument quoted = m_marketData.get(quote.getValue());
+            if (quoted.getConid() == conid || quoted.getUnderlying() == conid) {
+                sendQuote(quote.getKey(), quoted);
+            }
+        }
+        for (FixFrame scan : m_scans.values()) {
+            sendScan(scan);
+        }
+        if (m_positions != null) {
+            sendPositions(m_positions);
+        }
+        if (m_summary != null) {
+            sendSummary(m_summary);
+        }
+    }
+
+    private void sendPositions(FixFrame request) {
+        String account = ownAccount(request.get(6095));
+        List<Accounts.Position> positions = m_accounts.positions(account);
+        FixFrame reply = answer(request).add(6529, request.get(6529)).add(6374, request.get(6374))
+                .add(6095, account).add(702, positions.size());
+        for (Accounts.Position position : positions) {
+            Instrument instrument = m_marketData.get(position.m_instrument.getConid());
+            reply.add(6008, instrument.getConid()).add(55, instrument.getSymbol()).add(167, instrument.getSecType())
+                    .add(15, instrument.getCurrency())
+                    .add(position.m_quantity > 0 ? 704 : 705, Math.abs(position.m_quantity))
+                    .add(6, MarketData.round(position.m_averageCost / instrument.getMultiplier()))
+                    .add(44, instrument.getLast());
+        }
+        m_session.send(reply);
+    }
+
+    private void sendSummary(FixFrame request) {
+        String account = ownAccount(request.get(1));
+        Map<String, Double> values = m_accounts.values(account);
+        FixFrame reply = answer(request).add(1, account).add(6008, request.get(6008)).add(6061, values.size());
+        for (Map.Entry<String, Double> value : values.entrySet()) {
+            reply.add(6062, value.getKey()).add(6063, MarketData.round(value.getValue())).add(15, "USD");
+        }
+        m_session.send(reply);
+    }
+
+    private void serviceProof(FixFrame request) {
+        String account = ownAccount(require(request, 8040));
+        if (!require(request, 8039).equals(m_session.getSessionKey())) {
+            throw new IllegalArgumentException("Session key does not match");
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(m_session.getSessionKey().getBytes(StandardCharsets.ISO_8859_1), "HmacSHA256"));
+            byte[] proof = mac.doFinal((account + ";" + request.get(6556)).getBytes(StandardCharsets.ISO_8859_1));
+            m_session.send(answer(request).add(8041, hex(proof)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void history(FixFrame request) {
+        Instrument instrument = instrument(request);
+        List<MarketData.Bar> bars = m_marketData.history(instrument.getConid(),
+                request.get(6210) == null ? "1d" : request.get(6210), request.getInt(6211, 30), request.get(6212));
+        FixFrame reply = answer(request).add(6008, instrument.getConid()).add(6213, bars.size());
+        for (MarketData.Bar bar : bars) {
+            reply.add(75, bar.m_date).add(6214, bar.m_open).add(6215, bar.m_high).add(6216, bar.m_low)
+                    .add(6217, bar.m_close).add(6218, bar.m_volume);
+        }
+        m_session.send(reply);
+    }
+
+    private void optionChain(FixFrame request) {
+        Instrument underlying = instrument(request);
+        String right = request.get(201) == null ? null : "1".equals(request.get(201)) ? "C" : "P";
+        List<Instrument> chain = m_marketData.optionChain(underlying.getConid(), request.get(200), right);
+        FixFrame reply = answer(request).add(311, underlying.getConid()).add(146, chain.size());
+        for (Instrument option : chain) {
+            reply.add(6008, option.getConid()).add(55, option.getSymbol()).add(200, option.getExpiry())
+                    .add(202, option.getStrike()).add(201, option.getRight().startsWith("C") ? "1" : "0")
+                    .add(231, option.getMultiplier()).add(6035, option.getLocalSymbol()).add(132, option.getBid())
+                    .add(133, option.getAsk()).add(44, option.getLast());
+        }
+        m_session.send(reply);
+    }
+
+    private void scannerParameters(FixFrame request) {
+        StringBuilder xml = new StringBuilder("<ScanParameterResponse><InstrumentList>");
+        for (String type : m_marketData.secTypes()) {
+            xml.append("<Instrument><type>").append(type).append("</type></Instrument>");
+        }
+        xml.append("</InstrumentList><ScanTypeList>");
+        for (String code : MarketData.SCAN_CODES) {
+            xml.append("<ScanType><scanCode>").append(code).append("</scanCode></ScanType>");
+        }
+        xml.append("</ScanTypeList></ScanParameterResponse>");
+        m_session.send(new FixFrame(request.getType()).add(6040, 10002).add(6556, request.get(6556))
+                .add(95, xml.length()).add(96, xml));
+    }
+
+    private void sendScan(FixFrame request) {
+        List<Instrument> rows = m_marketData.scan(require(request, 6730), request.get(167), request.getInt(6731, 10));
+        StringBuilder xml = new StringBuilder("<ScanResponse><scanKey>").append(request.get(6556))
+                .append("</scanKey><scanCode>").append(request.get(6730)).append("</scanCode><Results>");
+        int rank = 0;
+        for (Instrument instrument : rows) {
+            xml.append(String.format(Locale.ROOT, "<Row rank=\"%d\" conid=\"%d\" symbol=\"%s\" secType=\"%s\" exchange=\"%s\""
+                    + " currency=\"%s\" last=\"%s\" change=\"%.2f\" volume=\"%d\"/>", rank++, instrument.getConid(),
+                    instrument.getSymbol(), instrument.getSecType(), instrument.getExchange(), instrument.getCurrency(),
+                    instrument.getLast(), MarketData.change(instrument), instrument.getVolume()));
+        }
+        xml.append("</Results></ScanResponse>");
+        m_session.send(new FixFrame(request.getType()).add(6040, 10005).add(6556, request.get(6556))
+                .add(95, xml.length()).add(96, xml));
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : bytes) {
+            text.append(String.format("%02x", b & 0xFF));
+        }
+        return text.toString();
+    }
+
+    private static String utcNow() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+}
