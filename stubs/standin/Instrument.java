@@ -4,6 +4,8 @@
  */
 package standin;
 
+import java.math.BigDecimal;
+
 /**
  * An instrument and its quote. Stocks, futures and currencies carry their own prices in the data
  * file; an option names its underlying, and its prices are computed from the underlying's
@@ -112,7 +114,8 @@ public class Instrument {
      * The local symbol: the symbol, and for an option its expiry, right and strike.
      */
     public String getLocalSymbol() {
-        return isOption() ? m_symbol + " " + m_expiry + " " + m_right + " " + m_strike : m_symbol;
+        return isOption() ? m_symbol + " " + m_expiry + " " + m_right + " "
+                + BigDecimal.valueOf(m_strike).stripTrailingZeros().toPlainString() : m_symbol;
     }
 
     public synchronized double getClose() {

@@ -30,16 +30,8 @@ public class NsFrame {
         m_fields = fields;
     }
 
-    public String getVersion() {
-        return m_version;
-    }
-
     public int getType() {
         return m_type;
-    }
-
-    public List<String> getFields() {
-        return m_fields;
     }
 
     /**

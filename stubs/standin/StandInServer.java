@@ -36,6 +36,7 @@ public class StandInServer {
     public StandInServer(StandInSettings settings) throws IOException {
         m_settings = settings;
         m_marketData = MarketData.load(settings.getInstrumentsFile(), settings.getHistoryFile());
+        m_marketData.setInterestRate(settings.getInterestRate());
         m_accounts = new Accounts(settings, m_marketData);
     }
 
@@ -59,15 +60,6 @@ public class StandInServer {
         return m_serverSocket.getLocalPort();
     }
 
-    /**
-     * Starts accepting on a daemon thread, for use inside another program such as a test.
-     */
-    public void startInBackground() {
-        Thread acceptor = new Thread(this::acceptLoop, "StandInAcceptor");
-        acceptor.setDaemon(true);
-        acceptor.start();
-    }
-
     public void acceptLoop() {
         log("listening on " + m_serverSocket.getInetAddress().getHostAddress() + ":"
                 + m_serverSocket.getLocalPort());
@@ -81,12 +73,6 @@ public class StandInServer {
                     log("accept failed: " + e);
                 }
             }
-        }
-    }
-
-    public synchronized void close() throws IOException {
-        if (m_serverSocket != null) {
-            m_serverSocket.close();
         }
     }
 

@@ -1,5 +1,11 @@
 package belvalio;
 
-//SHELL
-public class IPortfolioAction {
+import elradex.PositionSorter;
+
+/**
+ * Something done with each portfolio an aggregation covers.
+ */
+public interface IPortfolioAction
+{
+	void perform(PositionSorter portfolio);
 }

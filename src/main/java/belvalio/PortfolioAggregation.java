@@ -1,5 +1,43 @@
 package belvalio;
 
-//SHELL
-public class PortfolioAggregation {
+import feature.combo.position.ComboPositionAggregation;
+import jalrotor.PortfolioType;
+import jclient.Contract2;
+import jclient.record.KeepAlivePreference;
+import trader.common.tag.ActionTag;
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * How the portfolio window adds up positions: over every portfolio of the account, or over one
+ * portfolio only.
+ */
+public abstract class PortfolioAggregation
+{
+	/** The title of the portfolio tab. */
+	public static String getTitle()
+	{
+		return TimeTagLabels.PORTFOLIO.getText();
+	}
+
+	public abstract boolean isAggregating();
+
+	public abstract boolean matchesPortfolio(PortfolioType portfolio);
+
+	/** The contract's value summed over the portfolios this aggregation covers. */
+	public abstract double getAggregatedValue(Contract2 contract);
+
+	/** The contract's position in the portfolio shown. */
+	public abstract double getValue(Contract2 contract);
+
+	public abstract boolean isPositionHeld(int conId);
+
+	public abstract boolean hasPortfolioEntry(int conId);
+
+	public abstract void forEachPortfolio(IPortfolioAction action);
+
+	public abstract void forEachCurrencyMap(ICurrencyMapAction action);
+
+	/** The text a cell shows for the contract, or null when it shows the plain value. */
+	public abstract String getDisplayValue(ActionTag tag, Contract2 contract, IPortfolioValueAccessor accessor,
+			KeepAlivePreference kaPrefs, ComboPositionAggregation comboAgg);
 }

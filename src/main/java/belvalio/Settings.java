@@ -55,6 +55,7 @@ public class Settings implements Serializable
 	private TradingSettings m_trading = new TradingSettings();
 	private VolatilitySettings m_volatility = new VolatilitySettings();
 	private TraderSettings m_traders = new TraderSettings();
+	private PortfolioSettings m_portfolio = new PortfolioSettings();
 	private Toggle m_pnl = new Toggle(true);
 	private Toggle m_fontAutoAdjust = new Toggle(true);
 	private Toggle m_workspaceFeatureOff = new Toggle(false);
@@ -299,6 +300,11 @@ public class Settings implements Serializable
 	public VolatilityLabConfig getVolatilityLabConfig()
 	{
 		return m_traders.m_volatilityLab;
+	}
+
+	public PortfolioSettings getPortfolioSettings()
+	{
+		return m_portfolio;
 	}
 
 	public Toggle getPnLSettings()
@@ -645,6 +651,25 @@ public class Settings implements Serializable
 		public PositionFilter getFilter()
 		{
 			return m_filter;
+		}
+	}
+
+	/** How the portfolio window updates and what its tooltips show. */
+	public static class PortfolioSettings implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private String m_updateMode = "";
+		private boolean m_positionTooltipEnabled = true;
+
+		public String getUpdateMode()
+		{
+			return m_updateMode;
+		}
+
+		public boolean isPositionTooltipEnabled()
+		{
+			return m_positionTooltipEnabled;
 		}
 	}
 

@@ -1,5 +1,9 @@
 package elrelin;
 
-//SHELL
-public class CancellableHost {
+/**
+ * A dialog host that is told when the user cancels the dialog.
+ */
+public interface CancellableHost extends DialogHost
+{
+	void onCancel();
 }

@@ -1,5 +1,17 @@
 package elrelin;
 
-//SHELL
-public class DialogHost {
+import java.awt.Window;
+
+import jclient.OrderSession;
+import jclient.PageKey;
+
+/**
+ * The window a contract selection dialog works for: the dialog belongs to it and hands it the
+ * legs that the user chose.
+ */
+public interface DialogHost
+{
+	Window getWindow();
+
+	void addLegs(PageKey key, OrderSettings2 legs, OrderSession session);
 }

@@ -1,5 +1,13 @@
 package elrelin;
 
-//SHELL
-public class ProcessHandler {
+import jclient.ProcessListener;
+
+/**
+ * A named receiver of security definition answers, which is also told of a failed request.
+ */
+public interface ProcessHandler extends ProcessListener
+{
+	String getName();
+
+	void onError(String message);
 }

@@ -1,5 +1,13 @@
 package elrelin;
 
-//SHELL
-public class StrikedItem {
+import optionmodel.Expiry;
+
+/**
+ * A derivative with an expiry and, for options, a strike.
+ */
+public interface StrikedItem
+{
+	Expiry getExpiry();
+
+	double getStrike();
 }

@@ -1,5 +1,9 @@
 package jalrotor;
 
-//SHELL
-public class AccountChangeListener {
+/**
+ * Hears that the selected account changed.
+ */
+public interface AccountChangeListener
+{
+	void onAccountChanged(AccountChangeEvent event);
 }

@@ -1,5 +1,12 @@
 package jalrotor;
 
-//SHELL
-public class PnlColumn {
+/**
+ * A column that shows profit or loss, which the table colors by sign.
+ */
+public interface PnlColumn
+{
+	default boolean isPnl()
+	{
+		return true;
+	}
 }

@@ -1,5 +1,11 @@
 package jalrotor;
 
-//SHELL
-public class PortfolioListener {
+import jfix.AccountUpdate;
+
+/**
+ * Hears each update of a portfolio of an account.
+ */
+public interface PortfolioListener extends PositionListener
+{
+	void onUpdate(AccountUpdate update, PortfolioType type);
 }

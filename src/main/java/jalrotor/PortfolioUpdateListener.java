@@ -1,5 +1,9 @@
 package jalrotor;
 
-//SHELL
-public class PortfolioUpdateListener {
+/**
+ * Hears that the portfolio's items changed; it is told the items as they now are.
+ */
+public abstract class PortfolioUpdateListener implements PositionListener
+{
+	public abstract void onPortfoliosUpdated(PortfolioItem[] items);
 }

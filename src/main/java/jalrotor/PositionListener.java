@@ -1,5 +1,9 @@
 package jalrotor;
 
-//SHELL
-public class PositionListener {
+/**
+ * Hears about the positions of an account. Listeners are kept by the account's position
+ * subscriptions and told through the more specific interfaces that extend this one.
+ */
+public interface PositionListener
+{
 }

@@ -19,7 +19,7 @@ import jtable.row.RowNode;
  * place in the row tree and model, and its state (active, suspended, enabled, selected,
  * expanded) with the optional data sections that are switched on for it.
  */
-public class ClientContext {
+public class ClientContext implements TableRow {
     /** The optional data sections of a row. */
     private enum Section {
         FLAG42, FLAG586, FLAG954, FLAG_GROUP, FUNDAMENTALS, ISSUER_FUNDAMENTALS, MA_MODEL, MODEL,

@@ -1,4 +1,7 @@
 package jclient;
 
-public class ColumnKey {
+/**
+ * Identifies a column of a table, so that rows can keep values per column.
+ */
+public interface ColumnKey {
 }

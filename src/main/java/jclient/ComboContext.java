@@ -1,4 +1,8 @@
 package jclient;
 
-public class ComboContext {
+/**
+ * A row that stands for a combo: it describes the combo by its legs.
+ */
+public interface ComboContext {
+    String comboDescription();
 }

@@ -1,4 +1,7 @@
 package jclient;
 
-public class ComboEcCallback {
+/**
+ * Takes the contract definitions of a combo that a combo factory requested.
+ */
+public interface ComboEcCallback extends ProcessListener {
 }

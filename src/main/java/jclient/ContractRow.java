@@ -1,4 +1,17 @@
 package jclient;
 
-public class ContractRow {
+/**
+ * A row of a page that stands for one contract.
+ */
+public class ContractRow extends RowData {
+
+    public ContractRow(PageModel model) {
+        super(model);
+        setModel(model);
+    }
+
+    /** The contract of the row. */
+    public Contract2 contract() {
+        return getContract();
+    }
 }

@@ -1,4 +1,9 @@
 package jclient;
 
-public class Order {
+/**
+ * An order of the session.
+ */
+public interface Order {
+    /** True once the order is filled, cancelled or rejected. */
+    boolean isDone();
 }

@@ -1,4 +1,8 @@
 package jclient;
 
+/**
+ * The handle by which the application reaches a page; destroying it releases the page.
+ */
 public interface PageHandle {
+    void destroy();
 }

@@ -19,7 +19,7 @@ import trader.order.OrderSource;
  * allocation, where it came from, its order state and the flags of its kind. Observers are told
  * of every state change.
  */
-public class Quote extends Observable {
+public class Quote extends Observable implements Order {
     /** The order of no contract. */
     public static final Quote EMPTY = new Quote(Contract2.EMPTY, null);
 

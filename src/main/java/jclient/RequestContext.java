@@ -1,4 +1,8 @@
 package jclient;
 
-public class RequestContext {
+/**
+ * Whoever asks for contract definitions; the answers come back to the callback that it passes
+ * with the request.
+ */
+public interface RequestContext {
 }

@@ -8,7 +8,7 @@ import jtable.row.SortKey;
  * A row of a table model with its own id, the layout it is shown with, the group it is sorted
  * into and the position it holds.
  */
-public class RowData extends ClientContext {
+public class RowData extends ClientContext implements RowItem {
     private static int s_nextRowId;
 
     private final int m_rowId;

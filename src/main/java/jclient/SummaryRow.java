@@ -1,4 +1,12 @@
 package jclient;
 
-public class SummaryRow {
+/**
+ * A row that sums up the rows of its section of a page.
+ */
+public class SummaryRow extends RowData {
+
+    public SummaryRow(PageModel model) {
+        super(model);
+        setModel(model);
+    }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
-public class TableRow {
+/**
+ * A row of a page's table.
+ */
+public interface TableRow extends jtable.row.TableRow {
 }

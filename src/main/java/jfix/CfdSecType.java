@@ -1,5 +1,6 @@
 package jfix;
 
+import jclient.Contract2;
 import java.util.List;
 
 import jccp.MarketDataType;

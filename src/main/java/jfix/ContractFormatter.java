@@ -1,5 +1,6 @@
 package jfix;
 
+import jclient.Contract2;
 import talrenex.Execution;
 import feature.description.DescriptionContext;
 import feature.description.DescriptionResult;

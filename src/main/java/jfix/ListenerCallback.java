@@ -1,5 +1,6 @@
 package jfix;
 
+import jclient.Contract2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import feature.description.DescriptionContext;

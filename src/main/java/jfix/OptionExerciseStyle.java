@@ -1,5 +1,10 @@
 package jfix;
 
-//SHELL
-public class OptionExerciseStyle {
+/**
+ * When an option may be exercised: any day up to expiry, or only at expiry.
+ */
+public enum OptionExerciseStyle
+{
+	AMERICAN,
+	EUROPEAN
 }

@@ -1,5 +1,10 @@
 package jfix;
 
-//SHELL
-public class TransferKind {
+/**
+ * What a transfer between models moves: a position or cash.
+ */
+public enum TransferKind
+{
+	POSITION,
+	CASH
 }

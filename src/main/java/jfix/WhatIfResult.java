@@ -1,5 +1,11 @@
 package jfix;
 
-//SHELL
-public class WhatIfResult {
+/**
+ * What the server answered to an order that was only checked, not sent.
+ */
+public enum WhatIfResult
+{
+	OK,
+	WARNING,
+	ERROR
 }

@@ -1,6 +1,5 @@
 package veldaren;
 
-import javax.swing.Action;
 import javax.swing.JButton;
 
 /**
@@ -8,9 +7,8 @@ import javax.swing.JButton;
  */
 public class ToolbarButton extends JButton
 {
-    public ToolbarButton(Action action)
+    public ToolbarButton()
     {
-        super(action);
         setFocusable(false);
         setBorderPainted(false);
         setRolloverEnabled(true);

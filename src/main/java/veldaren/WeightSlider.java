@@ -6,6 +6,8 @@ import java.awt.event.MouseListener;
 
 import javax.swing.JSlider;
 
+import feature.font.FontType;
+
 /**
  * A slider of a weight as a share of a total, from 0 to 100. It never goes below its lower
  * bound, and its tool tip tells its label and the value in the text of its codec.
@@ -68,6 +70,11 @@ public class WeightSlider extends JSlider
     {
         m_label = label == null ? "" : label;
         setToolTipText(m_label + " " + (value == null ? "" : value));
+    }
+
+    public void applyFont(FontType fontType)
+    {
+        setFont(fontType.font());
     }
 
     /**

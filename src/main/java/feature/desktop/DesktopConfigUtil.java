@@ -6,10 +6,16 @@ import java.util.Collection;
 
 import javax.swing.SwingUtilities;
 
+import belvalio.ExtendedConfiguration;
+import belvalio.WindowConfiguration;
+
 /**
- * Finds the open desktops and makes the names of their tabs.
+ * Finds the open desktops, keeps the tabs of a container window in its window configuration and
+ * makes the names of tabs.
  */
 public final class DesktopConfigUtil {
+    /** The key of a window configuration's ContainerTabsConfiguration. */
+    private static final String CONTAINER_TABS_KEY = "DESK_CONTAINER_TABS";
 
     private DesktopConfigUtil() {
     }
@@ -47,5 +53,25 @@ public final class DesktopConfigUtil {
             unique = title + " " + i;
         }
         return unique;
+    }
+
+    /**
+     * The tabs stored with the window configuration, or null for a window that holds no tabs.
+     */
+    public static ContainerTabsConfiguration getContainerTabs(WindowConfiguration configuration) {
+        ExtendedConfiguration tabs = configuration == null ? null : configuration.getExtension(CONTAINER_TABS_KEY);
+        return tabs instanceof ContainerTabsConfiguration ? (ContainerTabsConfiguration) tabs : null;
+    }
+
+    /**
+     * Makes the desktop the main tab of the window, creating the window's tabs when it has none.
+     */
+    public static void attach(WindowConfiguration configuration, DesktopConfiguration desktop) {
+        ContainerTabsConfiguration tabs = getContainerTabs(configuration);
+        if (tabs == null) {
+            tabs = new ContainerTabsConfiguration();
+            configuration.setExtension(CONTAINER_TABS_KEY, tabs);
+        }
+        tabs.addDesktop(desktop, true);
     }
 }

@@ -8,7 +8,7 @@ import java.awt.Font;
 class ShiftedFontAdapter extends FontAdapter
 {
 
-    ShiftedFontAdapter(FontType$6 fontType$6, FontType fontType)
+    ShiftedFontAdapter(FontType fontType$6, FontType fontType)
     {
         super(fontType);
         owner = fontType$6;
@@ -20,5 +20,5 @@ class ShiftedFontAdapter extends FontAdapter
         // Every offset gets 2 more, so getFontOffset(0) returns a font 2pt larger.
         return super.getFontOffset(sizeOffset + 2);
     }
-    final FontType$6 owner;
+    final FontType owner;
 }

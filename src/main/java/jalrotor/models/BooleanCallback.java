@@ -1,5 +1,8 @@
 package jalrotor.models;
 
-//SHELL
-public class BooleanCallback {
+/**
+ * Receives whether an operation succeeded.
+ */
+interface BooleanCallback extends Callback<Boolean>
+{
 }

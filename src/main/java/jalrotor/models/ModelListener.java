@@ -1,5 +1,8 @@
 package jalrotor.models;
 
-//SHELL
-public class ModelListener {
+/**
+ * Receives each new value of a model, such as the data type a chart shows.
+ */
+public interface ModelListener<T> extends Callback<T>
+{
 }

@@ -549,7 +549,7 @@ public class ModelManager
 			subscribeToModelUpdates();
 		}
 
-		data.loadModels(new AccountSpecsListener(this, callback));
+		data.loadModels(new SubAccountSpecListener(this, callback));
 	}
 
 	/**
@@ -1195,18 +1195,18 @@ public class ModelManager
 		return manager.changeSupport;
 	}
 
-	static void deleteSpecsOf(ModelManager manager, DeleteOperation progress, Collection models, Callback callback)
+	static void deleteSpecsFrom(ModelManager manager, DeleteOperation progress, Collection models, Callback callback)
 	{
 		manager.deleteSpecs(progress, models, callback);
 	}
 
-	static void deleteModelAcrossAccountsOf(ModelManager manager, DeleteOperation progress, String model,
+	static void deleteModelAcrossFrom(ModelManager manager, DeleteOperation progress, String model,
 			ArrayList accounts)
 	{
 		manager.deleteModelAcrossAccounts(progress, model, accounts);
 	}
 
-	static AtomicReference activeProgressOf(ModelManager manager)
+	static AtomicReference getActiveProgress(ModelManager manager)
 	{
 		return manager.activeProgress;
 	}

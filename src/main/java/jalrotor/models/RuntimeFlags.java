@@ -1,5 +1,22 @@
 package jalrotor.models;
 
-//SHELL
-public class RuntimeFlags {
+import jutils.ErrorLog;
+
+/**
+ * Delivers each result to the wrapped callback later, after the events already queued.
+ */
+final class RuntimeFlags implements Callback
+{
+	final Callback callback;
+
+	RuntimeFlags(Callback callback)
+	{
+		this.callback = callback;
+	}
+
+	@Override
+	public void execute(Object value)
+	{
+		ErrorLog.runLater(new DeliverCallbackTask(this, value));
+	}
 }

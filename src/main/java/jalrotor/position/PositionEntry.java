@@ -1,5 +1,38 @@
 package jalrotor.position;
 
-//SHELL
-public class PositionEntry {
+import jclient.Contract2;
+
+/**
+ * An account's position in one contract: the quantity held, in units of the contract.
+ */
+public class PositionEntry
+{
+	private final Contract2 m_contract;
+	private final double m_quantity;
+
+	public PositionEntry(Contract2 contract, double quantity)
+	{
+		m_contract = contract;
+		m_quantity = quantity;
+	}
+
+	public Contract2 getContract()
+	{
+		return m_contract;
+	}
+
+	public int getContractId()
+	{
+		return m_contract.conid();
+	}
+
+	public double getMultiplier()
+	{
+		return m_contract.getMultiplier();
+	}
+
+	public double getQuantity()
+	{
+		return m_quantity;
+	}
 }

@@ -1,4 +1,9 @@
 package jclient.action;
 
-public class ClientAction {
+import javax.swing.Action;
+
+/**
+ * An action of the client's action panels.
+ */
+public interface ClientAction extends Action {
 }

@@ -1,4 +1,7 @@
 package jclient.action;
 
-public interface QueueAction<T> {
+/**
+ * The handle of a queue that runs the actions posted to it.
+ */
+public interface QueueAction<T> extends ActionHandle<T> {
 }

@@ -1,4 +1,7 @@
 package jclient.action;
 
-public interface QueueProvider<T> {
+/**
+ * The handle of a queue that a feature provides to the action service.
+ */
+public interface QueueProvider<T> extends ActionHandle<T> {
 }

@@ -1,4 +1,8 @@
 package jclient.action;
 
-public class RefreshAction {
+/**
+ * Refreshes what a window shows before its menus are brought up to date.
+ */
+public interface RefreshAction {
+    void execute();
 }

@@ -1,4 +1,8 @@
 package jclient.action;
 
-public class WebBrowser {
+/**
+ * Opens web pages in the user's browser.
+ */
+public interface WebBrowser {
+    void open(String url);
 }

@@ -1,4 +1,43 @@
 package jclient.login;
 
-public class Renderer {
+import java.awt.BorderLayout;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import trader.common.tag.ActionTag;
+
+/**
+ * A form of the login window with one field: Enter in the field, a click on its label or its
+ * refresh button submit what was typed.
+ */
+public class Renderer extends JPanel {
+    private static final long serialVersionUID = 1L;
+
+    /** Takes what the user submitted. */
+    public interface Submitter {
+        void submit(String text);
+    }
+
+    private final JTextField m_field = new JTextField(20);
+    private final Submitter m_submitter;
+
+    public Renderer(String label, ActionTag refreshTag, Submitter submitter) {
+        super(new BorderLayout());
+        m_submitter = submitter;
+        JLabel title = new JLabel(label);
+        title.addMouseListener(new MouseClickListener(this));
+        m_field.addKeyListener(new EnterKeyListener(this));
+        JButton refresh = new RefreshActionItem(this, refreshTag).createButton();
+        add(title, BorderLayout.WEST);
+        add(m_field, BorderLayout.CENTER);
+        add(refresh, BorderLayout.EAST);
+    }
+
+    /** Submits the text of the renderer's field. */
+    static void submit(Renderer renderer) {
+        renderer.m_submitter.submit(renderer.m_field.getText().trim());
+    }
 }

@@ -1,4 +1,63 @@
 package jclient.readonly;
 
-public class ReadOnlyManager {
+import jclient.AppContext;
+
+import obtator.jclient.readonly.ReadOnlyContext;
+import obtator.jclient.readonly.ReadOnlyListener;
+
+/**
+ * The read-only mode of the session as the client's windows see it: whether orders may be sent,
+ * the switch between the modes and the login that goes with it.
+ */
+public final class ReadOnlyManager {
+    /** Steers the login panels; it stays false. */
+    static boolean branchFlag;
+
+    private static final ReadOnlyManager INSTANCE = new ReadOnlyManager();
+
+    private final obtator.jclient.readonly.ReadOnlyManager m_state = new obtator.jclient.readonly.ReadOnlyManager();
+    private volatile boolean m_loginWindowOpen;
+
+    private ReadOnlyManager() {
+    }
+
+    public static ReadOnlyManager getInstance() {
+        return INSTANCE;
+    }
+
+    public ReadOnlyContext getContext() {
+        return m_state.getContext();
+    }
+
+    /** The trading login window of the switch to read-write was closed. */
+    public void onTradingLoginWinClosed() {
+        m_loginWindowOpen = false;
+        m_state.clearLoginPending();
+    }
+
+    public static boolean isReadOnly() {
+        return INSTANCE.m_state.isReadOnly();
+    }
+
+    public static void addListener(ReadOnlyListener listener) {
+        INSTANCE.m_state.addListener(listener);
+    }
+
+    public static void removeListener(ReadOnlyListener listener) {
+        INSTANCE.m_state.removeListener(listener);
+    }
+
+    /**
+     * Switches between the modes: to read-only at once; to read-write through the trading login,
+     * unless its window is already open.
+     */
+    public static void switchMode() {
+        ReadOnlyManager manager = INSTANCE;
+        if (!isReadOnly()) {
+            manager.m_state.setReadOnly(true);
+        } else if (!manager.m_loginWindowOpen) {
+            manager.m_loginWindowOpen = true;
+            new TradingLoginWindow("Trading Login", AppContext.getInstance().getUser()).activate();
+        }
+    }
 }

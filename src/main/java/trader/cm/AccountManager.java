@@ -50,9 +50,10 @@ public class AccountManager {
 		return m_converter.getBaseCurrency();
 	}
 
-	/** How much one unit of the currency is worth in the base currency; NaN when it is not known. */
+	/** How much one unit of the currency is worth in the base currency; MAX_VALUE when it is not known. */
 	public double getExchangeRate(String currency) {
-		return m_converter.toBase(1, currency);
+		double rate = m_converter.toBase(1, currency);
+		return Double.isNaN(rate) ? Double.MAX_VALUE : rate;
 	}
 
 	public boolean isModelAccount(String account) {

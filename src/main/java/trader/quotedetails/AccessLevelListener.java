@@ -4,7 +4,7 @@ import feature.mdbuttons.AccessLevelObserver;
 
 import jclient.DataRecord;
 import jclient.TickerRecord;
-import jclient.record.IAccessLevelListener$Action;
+import jclient.record.IAccessLevelListener;
 
 /** monitors the access level of entries and applies changed entries to the panel */
 class AccessLevelListener implements AccessLevelObserver<DataRecord> {
@@ -20,7 +20,7 @@ class AccessLevelListener implements AccessLevelObserver<DataRecord> {
 
 	/** access level of given data entry has changed */
 	@Override
-	public void onAccessLevelChanged(final DataRecord entry, final IAccessLevelListener$Action newLevel) {
+	public void onAccessLevelChanged(final DataRecord entry, final IAccessLevelListener.Action newLevel) {
 		if ( !( entry instanceof TickerRecord) ) {
 			return;
 		}

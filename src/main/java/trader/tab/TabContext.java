@@ -1,5 +1,7 @@
 package trader.tab;
 
+import java.awt.Component;
+
 import jclient.Contract2;
 import jclient.PageModel;
 import jclient.PageNotifier;
@@ -31,4 +33,15 @@ public interface TabContext extends WintabContext2 {
 
 	/** The trade panel below the page. */
 	TradePanel tradePanel();
+
+	/** The panel of the page's market monitor, which the user can show or hide. */
+	Component monitorPanel();
+
+	/** True while the page stands in for the locked layout. */
+	boolean isProxyMode();
+
+	/** Locks the layout, the page standing in for it; with notify the menus hear of it. */
+	void enterProxyMode(boolean notify);
+
+	void leaveProxyMode(boolean notify);
 }

@@ -19,7 +19,6 @@ import trader.configuration.data.QuoteElement;
 public class ContractComboBox extends ContractEditor implements ComboBoxContainer
 {
     private Contract2 m_defaultContract = Contract2.EMPTY;
-    private ChartData m_chartData;
 
     /**
      * Makes the combo box over the model when it is a combo box model, else over its own list.
@@ -106,13 +105,7 @@ public class ContractComboBox extends ContractEditor implements ComboBoxContaine
      */
     public void setChartData(ChartData data)
     {
-        m_chartData = data;
         setSelectedItem(data);
-    }
-
-    public ChartData getChartData()
-    {
-        return m_chartData;
     }
 
     /**

@@ -1,7 +1,29 @@
 package veldaren.contract;
 
+import java.awt.BorderLayout;
+
 import javax.swing.JPanel;
 
+/**
+ * The panel that shows a contract editor, inline in an order entry or on its own.
+ */
 public class ContractEditorPanel extends JPanel
 {
+    private final ContractEditor m_editor;
+
+    public ContractEditorPanel(ContractEditor editor, boolean inline)
+    {
+        super(new BorderLayout());
+        m_editor = editor;
+        setOpaque(!inline);
+        add(editor, BorderLayout.CENTER);
+    }
+
+    /**
+     * Releases the panel: the editor is taken out of it.
+     */
+    public void dispose()
+    {
+        remove(m_editor);
+    }
 }

@@ -1,5 +1,23 @@
 package veldaren.contract;
 
+import jclient.Contract2;
+
+import trader.configuration.data.QuoteElement;
+
+/**
+ * Helpers for the contracts of windows.
+ */
 public final class ContractSupport
 {
+    private ContractSupport()
+    {
+    }
+
+    /**
+     * The quote element of the contract.
+     */
+    public static QuoteElement wrap(Contract2 contract)
+    {
+        return QuoteElement.of(contract);
+    }
 }

@@ -1,6 +1,10 @@
 package veldaren.contract;
 
+/**
+ * Which of the items of a component a copy takes.
+ */
 public enum SelectionType
 {
-    ALL;
+    /** All the items. */
+    ALL
 }

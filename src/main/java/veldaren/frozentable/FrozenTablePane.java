@@ -1,7 +1,13 @@
 package veldaren.frozentable;
 
-import javax.swing.JPanel;
+import jclient.CustomTable;
 
-public class FrozenTablePane extends JPanel
-{
+/**
+ * A frozen table panel of a table, whose frozen columns stay in view while the others scroll.
+ */
+public class FrozenTablePane extends FrozenTablePanel {
+
+    public FrozenTablePane(CustomTable table) {
+        super(table);
+    }
 }

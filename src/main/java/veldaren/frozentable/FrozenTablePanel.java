@@ -12,6 +12,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
+import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.event.TableColumnModelListener;
 
@@ -104,6 +105,17 @@ public class FrozenTablePanel extends JPanel {
             b = BorderFactory.createEmptyBorder();
         }
         leftScrollPane.setBorder(b);
+    }
+
+    /**
+     * A flat panel draws no borders around its scroll panes.
+     */
+    public void setFlat(boolean flat) {
+        Border b = flat ? BorderFactory.createEmptyBorder() : UIManager.getBorder("ScrollPane.border");
+        rightScrollPane.setBorder(b);
+        leftScrollPane.setBorder(b);
+        rightScrollPane.setViewportBorder(null);
+        leftScrollPane.setViewportBorder(null);
     }
 
     private void updateScrollBarPolicy() {

@@ -11,27 +11,10 @@ import javax.swing.UIManager;
  */
 public class LineScaleAwareLayout extends RowLayout
 {
-    /**
-     * The font size that the gap is given for.
-     */
-    public enum Type
-    {
-        REGULAR
-    }
+    private final LineScaleAwareLayout$Type m_type;
+    private final LineScaleAwareLayout$Alignment m_alignment;
 
-    /**
-     * The side of the container that the line keeps to.
-     */
-    public enum Alignment
-    {
-        LEFT,
-        RIGHT
-    }
-
-    private final Type m_type;
-    private final Alignment m_alignment;
-
-    public LineScaleAwareLayout(int gap, Type type, Alignment alignment)
+    public LineScaleAwareLayout(int gap, LineScaleAwareLayout$Type type, LineScaleAwareLayout$Alignment alignment)
     {
         super(gap);
         m_type = type;
@@ -44,7 +27,7 @@ public class LineScaleAwareLayout extends RowLayout
     {
         Font base = UIManager.getFont("Label.font");
         Font font = parent.getFont();
-        if (m_type != Type.REGULAR || base == null || font == null)
+        if (m_type != LineScaleAwareLayout$Type.REGULAR || base == null || font == null)
             return super.getGap(parent);
         return Math.round(super.getGap(parent) * font.getSize2D() / base.getSize2D());
     }
@@ -52,6 +35,6 @@ public class LineScaleAwareLayout extends RowLayout
     @Override
     protected int start(int free)
     {
-        return m_alignment == Alignment.RIGHT ? free : 0;
+        return m_alignment == LineScaleAwareLayout$Alignment.RIGHT ? free : 0;
     }
 }

@@ -43,6 +43,14 @@ public class TableLayout implements LayoutManager2
         return m_spec;
     }
 
+    /**
+     * The rules of the rows, which the spec holds.
+     */
+    public TableLayoutSpec getRowSpec()
+    {
+        return m_spec;
+    }
+
     public TableLayoutSpec spec()
     {
         return m_spec;

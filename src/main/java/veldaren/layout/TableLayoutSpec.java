@@ -32,6 +32,14 @@ public class TableLayoutSpec extends TableSpec
     }
 
     /**
+     * Sets the rule of a row that takes no share of the room left.
+     */
+    public void set(int row, int type, int size)
+    {
+        setRow(row, type, size, 0);
+    }
+
+    /**
      * Sets the rule of a column.
      */
     public void define(int column, int type, int size)

@@ -1,5 +1,16 @@
 package veldaren.sidecar;
 
-public class SidecarTitleBar
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+
+/**
+ * The title bar of a sidecar window; subclasses fill it.
+ */
+public class SidecarTitleBar extends JPanel
 {
+    public SidecarTitleBar()
+    {
+        super(new BorderLayout());
+    }
 }

@@ -34,6 +34,11 @@ public class SwitchModel implements SwitchOptionList
         return m_options.size();
     }
 
+    public boolean isEmpty()
+    {
+        return m_options.isEmpty();
+    }
+
     @Override
     public SwitchOption get(int index)
     {

@@ -1,5 +1,22 @@
 package veldaren.wintab;
 
-public class ChartController
+import javax.swing.DefaultComboBoxModel;
+
+/**
+ * The model of the contract combo box of a chart tab: the contracts entered in the tab's
+ * context.
+ */
+public class ChartController extends DefaultComboBoxModel<Object>
 {
+    private final WintabContext2 m_context;
+
+    public ChartController(WintabContext2 context)
+    {
+        m_context = context;
+    }
+
+    public WintabContext2 getContext()
+    {
+        return m_context;
+    }
 }

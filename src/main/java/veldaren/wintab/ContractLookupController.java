@@ -46,7 +46,7 @@ public class ContractLookupController {
      * Look up contracts matching the text; the results are passed to the model.
      * @param searchText  the text to look up
      */
-    public void searchContracts (String searchText) {
+    public void lookup (String searchText) {
         // Search options come from the context's search params. Results go to the shared callback.
         WintabContext params = context.getSearchParams();
         ContractSearch.search(searchText, null, true, new LookupResultHandler(context.getContractPanel().getLookupOwner(), this.callback),

@@ -1,7 +1,48 @@
 package veldaren.wintab;
 
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+
 import javax.swing.JPanel;
 
+import veldaren.contract.ContractComboBox;
+
+/**
+ * The row in which a tab's symbol is entered; subclasses give its combo box.
+ */
 public class SymbolEntryPanel extends JPanel
 {
+    private int m_fixedHeight = -1;
+
+    public SymbolEntryPanel(Object model)
+    {
+        super(new BorderLayout());
+        setOpaque(false);
+        add(createComboBox(model), BorderLayout.CENTER);
+    }
+
+    protected ContractComboBox createComboBox(Object model)
+    {
+        ContractComboBox combo = new ContractComboBox(model);
+        combo.init();
+        return combo;
+    }
+
+    /**
+     * Keeps the row at the height; a negative height lets it size itself.
+     */
+    public void setFixedHeight(int height)
+    {
+        m_fixedHeight = height;
+        revalidate();
+    }
+
+    @Override
+    public Dimension getPreferredSize()
+    {
+        Dimension d = super.getPreferredSize();
+        if (m_fixedHeight >= 0)
+            d.height = m_fixedHeight;
+        return d;
+    }
 }

@@ -15,4 +15,11 @@ public interface Toggleable {
      * Set the enabled state of the feature represented by this object.
      */
     void setEnabled(boolean enabled);
+
+    /**
+     * Turns observing on or off; a toggleable observes while it is enabled.
+     */
+    default void setObserving(boolean observing) {
+        setEnabled(observing);
+    }
 }

@@ -1,5 +1,9 @@
 package veldaren.wintab;
 
-public interface WindowTabContent
+/**
+ * The content of a window tab: a context of the tab, with a title.
+ */
+public interface WindowTabContent extends WintabContext2
 {
+    String getTitle();
 }

@@ -104,6 +104,14 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
     /**
      * Makes sure that this context is ready for use: its content exists.
      */
+    /**
+     * The context whose lookup controller looks up the contracts typed in the tab: the context
+     * of the tab's search parameters.
+     */
+    public default WintabContext getLookupContext () {
+        return getSearchParams();
+    }
+
     public default void ensureReady () {
         getOrMakeContent();
     }

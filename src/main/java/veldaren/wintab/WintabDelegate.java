@@ -1,5 +1,8 @@
 package veldaren.wintab;
 
-public class WintabDelegate
+/**
+ * The part of a window tab to which a panel hands the tab's work.
+ */
+public interface WintabDelegate
 {
 }

@@ -1,5 +1,12 @@
 package veldaren.wintab;
 
-public class WintabSelectionProvider
+/**
+ * Gives the selection of a window tab's context: the context itself is what is selected in it.
+ */
+public class WintabSelectionProvider extends TabSelectionProvider
 {
+    public WintabSelectionProvider(Object context)
+    {
+        super(context);
+    }
 }

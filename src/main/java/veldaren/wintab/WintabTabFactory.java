@@ -16,4 +16,14 @@ public interface WintabTabFactory {
 	 * Lists the contexts of tabs to create for the given owner.
 	 */
 	List<WintabContext2> createInitialContexts(WintabSource owner);
+
+	/**
+	 * Returns the context that answers the request, or null.
+	 */
+	WintabContext2 findContext(WintabRequest request);
+
+	/**
+	 * Returns every context that answers the request.
+	 */
+	List<WintabContext2> findContexts(WintabRequest request);
 }

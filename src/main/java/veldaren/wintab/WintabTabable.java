@@ -27,4 +27,12 @@ public interface WintabTabable {
         }
         return null;
     }
+
+    /**
+     * The component over which the contract lookup of this part opens: the part itself when it is
+     * a component.
+     */
+    default Component getLookupOwner() {
+        return this instanceof Component ? (Component) this : null;
+    }
 }

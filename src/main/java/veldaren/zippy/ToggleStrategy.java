@@ -10,4 +10,6 @@ public interface ToggleStrategy {
 	ToggleStrategy noOp = new NoOpToggle();
 	ToggleStrategy immediate = new ImmediateToggle();
 	ToggleStrategy ifEnabled = new ToggleIfEnabled();
+	ToggleStrategy ENABLED = immediate;
+	ToggleStrategy DISABLED = noOp;
 }

@@ -88,19 +88,19 @@ public class ZippyGroup extends JPanel {
 	    // listeners. All other panels get the exclusive policy.
 	    if (guard == 0) {
 		    if (locked) {
-			    panel.setPolicy(ToggleStrategy.noOp);
+			    panel.setToggleStrategy(ToggleStrategy.noOp);
 		    } else {
 			    panel.addChangeListener(childListener);
-			    panel.setPolicy(exclusive ? exclusivePolicy : ToggleStrategy.immediate);
+			    panel.setToggleStrategy(exclusive ? exclusivePolicy : ToggleStrategy.immediate);
 		    }
 	    } else {
-		    panel.setPolicy(exclusive ? exclusivePolicy : ToggleStrategy.immediate);
+		    panel.setToggleStrategy(exclusive ? exclusivePolicy : ToggleStrategy.immediate);
 	    }
 	    panels.add(panel);
 	    add(panel);
     }
 
-	public void expandPanel(ZippyPanel<?> panel) {
+	public void expand(ZippyPanel<?> panel) {
 		if (guard == 0) {
 			// A running animation is stopped and finished first. This lets the previous panel
 			// reach its end state before another panel becomes active.

@@ -53,7 +53,7 @@ public class ZippyPanel<T extends Component> extends JPanel {
 		return ratio;
 	}
 
-	public void setPolicy(ToggleStrategy policy) {
+	public void setToggleStrategy(ToggleStrategy policy) {
 		this.policy = policy;
 		// The icon depends on the policy, so it is refreshed here. This relies on titleLabel,
 		// which createHeader sets in the constructor.
@@ -143,7 +143,7 @@ public class ZippyPanel<T extends Component> extends JPanel {
 			group.collapsePanel(this);
 			return;
 		}
-		group.expandPanel(this);
+		group.expand(this);
 	}
 
     public void setState(Zippy.ZippyState newState) {

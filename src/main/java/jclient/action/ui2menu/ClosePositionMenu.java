@@ -33,6 +33,11 @@ public class ClosePositionMenu extends SelectionMenu implements SelectionListene
         final OrderSource orderSource = windowOfEvent instanceof AccountWindow?OrderSource.ACCOUNT_WINDOW:OrderSource.OTHER_WINDOW;
         appContext().positionService().closePositions(windowOfEvent, orderSource, percent);
     }
+    /** Closes the given percentage of the selected positions; the items of this menu call it. */
+    static void close(ActionEvent evt, int percent) {
+        closePosition(evt, percent);
+    }
+
     @Override
     public void onSelectionChanged(Selection items) {
         setEnabled(ClosePositionAction.isCloseAllowed());

@@ -1,4 +1,14 @@
 package jclient.action.ui2menu;
 
-public class FontSizeGroup {
+import veldaren.MenuGroup;
+
+/**
+ * The submenu of the font sizes.
+ */
+class FontSizeGroup extends MenuGroup {
+    private static final long serialVersionUID = 1L;
+
+    FontSizeGroup() {
+        super("Font Size");
+    }
 }

@@ -1,4 +1,8 @@
 package jclient.action.ui2menu;
 
-public class TitleSource {
+/**
+ * Gives the title of the window that a menu belongs to; null for the default title.
+ */
+public interface TitleSource {
+    String getTitle();
 }

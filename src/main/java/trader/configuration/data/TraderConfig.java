@@ -182,7 +182,7 @@ public abstract class TraderConfig {
 		return m_buttons;
 	}
 
-	protected HotkeyMgr getHotkeyMgr() {
+	public HotkeyMgr getHotkeyMgr() {
 		if (m_hotkeys == null) {
 			m_hotkeys = createHotkeyMgr();
 		}

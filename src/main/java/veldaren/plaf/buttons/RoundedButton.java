@@ -25,7 +25,7 @@ public class RoundedButton extends JButton
 {
     private static final int ARC = 8;
 
-    private final FontType m_fontType;
+    private FontType m_fontType;
     private Color m_gradientTop = Color.GRAY;
     private Color m_gradientBottom = Color.DARK_GRAY;
     private Color m_pressedTop;
@@ -52,6 +52,12 @@ public class RoundedButton extends JButton
     public FontType getFontType()
     {
         return m_fontType;
+    }
+
+    public void setFontType(FontType fontType)
+    {
+        m_fontType = fontType;
+        repaint();
     }
 
     /**

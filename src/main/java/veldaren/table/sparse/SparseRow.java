@@ -1,5 +1,14 @@
 package veldaren.table.sparse;
 
-public class SparseRow
+import jclient.ClientContext;
+
+/**
+ * A row of a sparse table, which styles its cells itself.
+ */
+public class SparseRow extends ClientContext
 {
+    public SparseRow(Object owner)
+    {
+        super(owner);
+    }
 }

@@ -1,5 +1,18 @@
 package veldaren.wintab.quotezone;
 
-public class QuoteZone
+import feature.font.FontType;
+
+import jclient.record.KeepAlivePreference;
+
+import veldaren.wintab.ContractModel;
+
+/**
+ * The quote zone of a tab, whose parts may also go into the tab's tool bar.
+ */
+public class QuoteZone extends QuoteZonePanel
 {
+    public QuoteZone(ContractModel model, KeepAlivePreference preference, FontType fontType)
+    {
+        super(model, preference, fontType);
+    }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * @param <Row> the type of the row keys
  */
 @DontObfuscate
-public class DifferenceCategoryDataset<Col,Row,Delegate extends ReadOnlyCategoryDataset<Col,Row>> extends ReadOnlyCategoryDataset$Delegator<Col,Row,Delegate> {
+public class DifferenceCategoryDataset<Col,Row,Delegate extends ReadOnlyCategoryDataset<Col,Row>> extends ReadOnlyCategoryDataset.Delegator<Col,Row,Delegate> {
 	private final Row baseRow;
 	
 	/**

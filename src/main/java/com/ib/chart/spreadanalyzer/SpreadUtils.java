@@ -26,7 +26,7 @@ import jclient.PriceSnapshot;
 import jclient.record.ContractRecord;
 import jclient.record.KeepAlivePreference;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ErrorLog;
 import jutils.IterableHelper;
@@ -55,7 +55,7 @@ public class SpreadUtils extends LayoutController {
             SeriesScaler<NormalDistribution> scaler, final double start, final double end,
             final double midPrice, final double step, final int resolution, final double maxValue,
             final double minValue, final double priceDeviation, final double mean, final int daysToExpiry) {
-        ChartLogger.log(ChartLogWriter$DebugArea.CHARTS, Level.FINEST, SpreadUtils.class, "NormalDistribution",
+        ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINEST, SpreadUtils.class, "NormalDistribution",
             "start: " + start, " end: " + end, " minValue: " + minValue,
             " maxValue: " + maxValue, " mean: " + mean);
         // The series is keyed by the sampling inputs, so points for a given key are computed only
@@ -279,7 +279,7 @@ public class SpreadUtils extends LayoutController {
     public static <TContent extends SpreadAnalyzerContent> boolean logRejections(final Iterable<SpreadAnalyzerResponse> responses,
                                                                                  final BaseSpreadChart<?, ?, TContent> chart) {
         boolean hasRejections = false;
-        final ChartLogWriter$DebugArea chartLogArea = DebugAreaMapper.toDebugArea(chart.chartKind());
+        final ChartLogWriter.DebugArea chartLogArea = DebugAreaMapper.toDebugArea(chart.chartKind());
         for (SpreadAnalyzerResponse response : responses) {
             if (!response.hasRejectedPositions()) {
                 continue;

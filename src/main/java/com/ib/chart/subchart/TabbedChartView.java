@@ -44,7 +44,7 @@ class TabbedChartView extends SubChartView {
 
 	public TabbedChartView(SubChartManager owner) {
 		super(owner, false);
-		tabs = new TabbedChartView$ChartTabbedPane(this);
+		tabs = new TabbedChartView.ChartTabbedPane(this);
 		changeListener = new TabChangeListener(this, null);
 		contentListener = new TabAddHandler(this, null);
 		activeActions.add(addAction);

@@ -8,7 +8,7 @@ import com.ib.support.indicator.IndicatorKey;
 import com.ib.support.indicator.IndicatorPanel;
 import com.ib.support.indicator.IndicatorSettings;
 import com.ib.support.indicator.InputDescriptor;
-import com.ib.support.indicator.OutputDescriptor$OutputType;
+import com.ib.support.indicator.OutputDescriptor;
 import com.ib.support.indicator.SeriesCrossDetector;
 import com.ib.support.indicator.ViewTypes;
 import com.ib.support.indicator.view.ViewDescriptor;
@@ -22,7 +22,7 @@ public class DepartureChartIndicator extends SharedPlottingIndicator<IndicatorCo
     /**
      * A single bar-style output in column 1, keyed by name and label.
      */
-    @Override public ColumnPolicy[] outputs() { return new ColumnPolicy[] { new ColumnPolicy(new IndicatorKey(getName(), getLabel())).setColumn(1).setOutputType(OutputDescriptor$OutputType.BAR) }; }
+    @Override public ColumnPolicy[] outputs() { return new ColumnPolicy[] { new ColumnPolicy(new IndicatorKey(getName(), getLabel())).setColumn(1).setOutputType(OutputDescriptor.OutputType.BAR) }; }
     @Override public String getName() { return Language.a("Departure_Chart"); }
     @Override public boolean usesSharedAxis() { return true; }
     /**

@@ -5,8 +5,7 @@ import com.ib.support.indicator.ColumnPolicy;
 import com.ib.support.indicator.IndicatorController;
 import com.ib.support.indicator.IndicatorParameters;
 import com.ib.support.indicator.InputDescriptor;
-import com.ib.support.indicator.OutputDescriptor$ColoringType;
-import com.ib.support.indicator.OutputDescriptor$OutputType;
+import com.ib.support.indicator.OutputDescriptor;
 
 import cybezo.settings.ConstantChartColor;
 
@@ -26,13 +25,13 @@ public class PivotsHLIndicator extends OverlayConstructedIndicator<PivotsHLSetti
         return new ColumnPolicy[]{
                 new ColumnPolicy("High")
                         .setId(1)
-                        .setOutputType(OutputDescriptor$OutputType.SHAPE)
-                        .setColoringType(OutputDescriptor$ColoringType.RECOMMENDED)
+                        .setOutputType(OutputDescriptor.OutputType.SHAPE)
+                        .setColoringType(OutputDescriptor.ColoringType.RECOMMENDED)
                         .setColor(ConstantChartColor.HIGH_PIVOT),
                 new ColumnPolicy("Low")
                         .setId(2)
-                        .setOutputType(OutputDescriptor$OutputType.SHAPE)
-                        .setColoringType(OutputDescriptor$ColoringType.RECOMMENDED)
+                        .setOutputType(OutputDescriptor.OutputType.SHAPE)
+                        .setColoringType(OutputDescriptor.ColoringType.RECOMMENDED)
                         .setColor(ConstantChartColor.LOW_PIVOT)
         };
     }

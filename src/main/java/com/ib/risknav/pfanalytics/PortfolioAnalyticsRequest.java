@@ -8,6 +8,7 @@ import com.ib.jolt.util.Strings;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.Set;
 
@@ -30,15 +31,15 @@ public final class PortfolioAnalyticsRequest {
 	private final Collection<String>	currencies;
 	private final String				date;
 
-	public static PortfolioAnalyticsRequest$Builder newBuilder(final Collection<String> accounts) {
-		return new PortfolioAnalyticsRequest$Builder(accounts);
+	public static PortfolioAnalyticsRequest.Builder newBuilder(final Collection<String> accounts) {
+		return new PortfolioAnalyticsRequest.Builder(accounts);
 	}
 
-	public static PortfolioAnalyticsRequest$Builder newBuilder() {
-		return new PortfolioAnalyticsRequest$Builder();
+	public static PortfolioAnalyticsRequest.Builder newBuilder() {
+		return new PortfolioAnalyticsRequest.Builder();
 	}
 
-	private PortfolioAnalyticsRequest(final String requestId, final Set<PortfolioAnalyticsRequest$DataType> dataTypes, final Set<String> accounts, final PnlCalculationMethod pnlCalculationMethod, final Set<PeriodType> periods, final Set<ContractID> conids, final Set<String> cash, final Collection<String> currencies, final String date) {
+	private PortfolioAnalyticsRequest(final String requestId, final Set<PortfolioAnalyticsRequest.DataType> dataTypes, final Set<String> accounts, final PnlCalculationMethod pnlCalculationMethod, final Set<PeriodType> periods, final Set<ContractID> conids, final Set<String> cash, final Collection<String> currencies, final String date) {
 		this.requestId = requestId;
 		this.dataTypes = asStrings(dataTypes);
 		this.accounts = asStrings(accounts);
@@ -107,5 +108,49 @@ public final class PortfolioAnalyticsRequest {
 	 */
 	private static Collection<String> asStrings(final Collection<?> collection) {
 		return MoreCollections.removeAll(Strings.asStrings(collection), Strings.IS_WHITESPACE);
+	}
+
+	/** The kinds of data that a request asks for. */
+	public enum DataType {
+		NAV
+	}
+
+	/**
+	 * Collects the parts of a request. Without accounts the request covers all accounts.
+	 */
+	public static final class Builder {
+		private final Set<DataType>		dataTypes	= new LinkedHashSet<>();
+		private final Set<String>		accounts	= new LinkedHashSet<>();
+		private String					requestId;
+		private String					date;
+
+		Builder() {
+			this(allAccounts);
+		}
+
+		Builder(final Collection<String> accounts) {
+			this.accounts.addAll(accounts);
+		}
+
+		public Builder nav() {
+			dataTypes.add(DataType.NAV);
+			return this;
+		}
+
+		public Builder id(final String requestId) {
+			this.requestId = requestId;
+			return this;
+		}
+
+		/** @param date the day asked for; null for the latest */
+		public Builder date(final String date) {
+			this.date = date;
+			return this;
+		}
+
+		public PortfolioAnalyticsRequest build() {
+			return new PortfolioAnalyticsRequest(requestId, dataTypes, accounts, null, Collections.<PeriodType>emptySet(),
+					Collections.<ContractID>emptySet(), Collections.<String>emptySet(), Collections.<String>emptyList(), date);
+		}
 	}
 }

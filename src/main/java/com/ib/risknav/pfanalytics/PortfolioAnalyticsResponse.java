@@ -69,4 +69,11 @@ public final class PortfolioAnalyticsResponse {
 	@Override public String toString() {
 		return requestId + ":" + (isError() ? rejectReason : date + "/" + portfolios + "/" + navByAccount);
 	}
+
+	/** Makes the successful responses, which start without portfolios and NAVs. */
+	private static final class SuccessResponseFactory {
+		static PortfolioAnalyticsResponse create(final String requestId, final String date) {
+			return new PortfolioAnalyticsResponse(requestId, null, date);
+		}
+	}
 }

@@ -74,7 +74,7 @@ public class ScenarioValue {
 		return changePerc;
 	}
 
-	public double getValue(final ScenarioValue$ValueType type) {
+	public double getValue(final ScenarioValue.ValueType type) {
 		switch (type) {
 		case BaseValue:
 			return getBaseValue();
@@ -91,5 +91,15 @@ public class ScenarioValue {
 
 	@Override public String toString() {
 		return "[" + baseValue + "-->" + scenValue + "]";
+	}
+
+	/**
+	 * Selects which quantity ScenarioValue.getValue returns for one scenario.
+	 */
+	public enum ValueType {
+		BaseValue, // base value before the scenario
+		ScenValue, // value in the scenario
+		ChgAbs, // absolute change (ScenValue-BaseValue)
+		ChgPrc // change in percent of BaseValue
 	}
 }

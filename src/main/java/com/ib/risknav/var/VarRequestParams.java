@@ -23,7 +23,7 @@ public class VarRequestParams {
 	 * 1, even across threads.
 	 */
 	private static AtomicLong	idSequence	= new AtomicLong(1);
-	private final IaAdapterIf$VarScenarioType	scenarioType;
+	private final IaAdapterIf.VarScenarioType	scenarioType;
 	private final BigDecimal[]	varPcts;
 	// in days
 	private final Integer		horizon;
@@ -36,18 +36,18 @@ public class VarRequestParams {
 	// cached description
 	private String				varScenarioDescription;
 
-	public VarRequestParams(final IaAdapterIf$VarScenarioType scenarioType, final Currency baseCurrency, final BigDecimal... varPcts) {
+	public VarRequestParams(final IaAdapterIf.VarScenarioType scenarioType, final Currency baseCurrency, final BigDecimal... varPcts) {
 		// Horizon and clearing name stay null, and the description then prints null for the
 		// horizon.
 		this(scenarioType, null, baseCurrency, null, varPcts);
 	}
 
-	public VarRequestParams(final IaAdapterIf$VarScenarioType scenarioType, final Integer horizon, final Currency baseCurrency,
+	public VarRequestParams(final IaAdapterIf.VarScenarioType scenarioType, final Integer horizon, final Currency baseCurrency,
 			final BigDecimal... varPcts) {
 		this(scenarioType, horizon, baseCurrency, null, varPcts);
 	}
 
-	public VarRequestParams(final IaAdapterIf$VarScenarioType scenarioType, final Integer horizon, final Currency baseCurrency, final String clearingName,
+	public VarRequestParams(final IaAdapterIf.VarScenarioType scenarioType, final Integer horizon, final Currency baseCurrency, final String clearingName,
 			final BigDecimal... varPcts) {
 		this.scenarioType = scenarioType;
 		// The array is stored, not copied. getVarPcts and instances made by
@@ -64,7 +64,7 @@ public class VarRequestParams {
 		return new VarRequestParams(scenarioType, horizon, baseCurrency, clearingName, varPcts);
 	}
 
-	public IaAdapterIf$VarScenarioType getScenarioType() {
+	public IaAdapterIf.VarScenarioType getScenarioType() {
 		return scenarioType;
 	}
 

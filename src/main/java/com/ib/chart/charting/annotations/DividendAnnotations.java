@@ -4,8 +4,7 @@ import com.ib.chart.charting.ColorResolver;
 import com.ib.chart.charting.plot.ChartPlot;
 import com.ib.chart.charting.plot.PlotColorSource;
 
-import feature.mt.shared.history.Adjustment$DividendDistributionType;
-import feature.mt.shared.history.Adjustment$DividendPaymentType;
+import feature.mt.shared.history.Adjustment;
 import feature.mt.shared.history.AdjustmentType;
 
 import solleza.AdjustmentSet;
@@ -147,8 +146,8 @@ public class DividendAnnotations {
 				for (Map.Entry<ImmutableArray<Object>, Double> entry: cashDivMap.entrySet()) { // For a given symbol, we now go through the different dividends types & payment types
 					ImmutableArray<Object> dividendKey = entry.getKey();
 					String dividendName = (String) dividendKey.getItem(0);
-					Adjustment$DividendPaymentType paymentType = (Adjustment$DividendPaymentType) dividendKey.getItem(1);
-					Adjustment$DividendDistributionType distributionType = (Adjustment$DividendDistributionType) dividendKey.getItem(2);
+					Adjustment.DividendPaymentType paymentType = (Adjustment.DividendPaymentType) dividendKey.getItem(1);
+					Adjustment.DividendDistributionType distributionType = (Adjustment.DividendDistributionType) dividendKey.getItem(2);
 
 					// Drawn downward only when at least one non-cash annotation was shown for this
 					// symbol.
@@ -169,7 +168,7 @@ public class DividendAnnotations {
 	 */
 	public static BuildFlags2 createAnnotation(ChartPlot plot, AdjustmentType adjustmentType, double value,
 			String instrument, String name, boolean isDownward, SymbolInfo symbol, ColorResolver style,
-			Adjustment$DividendPaymentType paymentType, Adjustment$DividendDistributionType distributionType) {
+			Adjustment.DividendPaymentType paymentType, Adjustment.DividendDistributionType distributionType) {
 
 		// Payment and distribution types are used only for cash dividends. Any type not listed
 		// returns null.

@@ -1,7 +1,6 @@
 package com.ib.chart.charting.annotations;
 
-import feature.mt.shared.history.Adjustment$DividendDistributionType;
-import feature.mt.shared.history.Adjustment$DividendPaymentType;
+import feature.mt.shared.history.Adjustment;
 
 import java.util.Comparator;
 
@@ -18,9 +17,9 @@ final class DividendKeyComparator implements Comparator<ImmutableArray<Object>> 
     // must be non-null. A zero result makes the TreeMap merge the amounts.
     int comparisonResult = ((String) a1.getItem(0)).compareTo((String) a2.getItem(0));
     if (comparisonResult == 0) {
-      comparisonResult = ((Adjustment$DividendPaymentType) a1.getItem(1)).compareTo(((Adjustment$DividendPaymentType) a2.getItem(1)));
+      comparisonResult = ((Adjustment.DividendPaymentType) a1.getItem(1)).compareTo(((Adjustment.DividendPaymentType) a2.getItem(1)));
       if (comparisonResult == 0)
-        comparisonResult = ErrorLog.compare((Adjustment$DividendDistributionType) a1.getItem(2), (Adjustment$DividendDistributionType) a2.getItem(2));
+        comparisonResult = ErrorLog.compare((Adjustment.DividendDistributionType) a1.getItem(2), (Adjustment.DividendDistributionType) a2.getItem(2));
     }
     return comparisonResult;
   }

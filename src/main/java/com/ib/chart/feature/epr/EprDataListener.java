@@ -16,7 +16,7 @@ import jclient.record.SubscriberBase;
 import jclient.record.Subscribable;
 
 import jutils.ChartLog;
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ErrorLog;
 
 import obtator.jutils.ExceptionCauses;
@@ -67,7 +67,7 @@ implements MarketDataListener, DerivativeManagerHolder, Subscribable {
      * republishes.
      */
     void onHmdsTick(long time, double price) {
-        ChartLog.log(ChartLogWriter$DebugArea.EPR, Level.FINE,
+        ChartLog.log(ChartLogWriter.DebugArea.EPR, Level.FINE,
           host, "hmds data", price, time);
         int cmp = Long.compare(time, lastTime);
         if (!EprFeature.bypass) {
@@ -99,7 +99,7 @@ implements MarketDataListener, DerivativeManagerHolder, Subscribable {
 
     @Override
     public void subscribe() {
-        ChartLog.log(ChartLogWriter$DebugArea.EPR, Level.FINE,
+        ChartLog.log(ChartLogWriter.DebugArea.EPR, Level.FINE,
           host, "subscribe", provider);
         priceMarker().subscribe(contract, this);
         MarkerPrice.IMPL_VOL.subscribe(contract, this);
@@ -108,7 +108,7 @@ implements MarketDataListener, DerivativeManagerHolder, Subscribable {
     @Override
     public void desubscribe() {
         boolean bypass = EprFeature.bypass;
-        ChartLog.log(ChartLogWriter$DebugArea.EPR, Level.FINE,
+        ChartLog.log(ChartLogWriter.DebugArea.EPR, Level.FINE,
           host, "desubscribe");
         priceMarker().desubscribe(contract, this);
         MarkerPrice.IMPL_VOL.desubscribe(contract, this);
@@ -185,7 +185,7 @@ implements MarketDataListener, DerivativeManagerHolder, Subscribable {
             needVolUpdate = needVolUpdate && volSnapshot.value() != this.impliedVol;
         }
 
-        ChartLog.log(ChartLogWriter$DebugArea.EPR, Level.FINEST, host,
+        ChartLog.log(ChartLogWriter.DebugArea.EPR, Level.FINEST, host,
                 "market data", p, t, needPriceUpdate, volSnapshot.value(), needVolUpdate);
         boolean update = needPriceUpdate;
         if (!bypass) {

@@ -10,9 +10,8 @@ import feature.performance.PerformanceDetailsType;
 import feature.probabilitylab.model.PositionsViews;
 import feature.probabilitylab.positions.PositionsView;
 import feature.spreadanalyzer.ExpiryResolver;
-import feature.spreadanalyzer.SpreadAnalyzerContent$DataType;
+import feature.spreadanalyzer.SpreadAnalyzerContent;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
-import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent$SubPlot;
 
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
@@ -45,7 +44,7 @@ import jalrotor.models.ModelListener;
 
 import jclient.InstrumentKey;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.EnumMatch;
 import jutils.ErrorLog;
 import jutils.ItemList;
@@ -68,10 +67,10 @@ import org.jfree.data.xy.XYSeries;
 import org.jfree.data.xy.XYSeriesCollection;
 import org.jfree.ui.RectangleInsets;
 
-import psagg.AggregatedPricescanResponseIf$AggregatedPriceScanIf;
+import psagg.AggregatedPricescanResponseIf;
 
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.TheoreticalPriceSet$UnderDomainType;
+import calvarel.ia.TheoreticalPriceSet;
 
 import trader.common.tag.TimeTagLabels;
 
@@ -96,7 +95,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   
   private SpreadSelection nearSelection;
   private SpreadSelection farSelection;
-  private Map<SubPlotGUIDef$GraphDef, SpreadPricing> expiryByGraphDef = new HashMap<SubPlotGUIDef$GraphDef, SpreadPricing>();
+  private Map<SubPlotGUIDef.GraphDef, SpreadPricing> expiryByGraphDef = new HashMap<SubPlotGUIDef.GraphDef, SpreadPricing>();
   
   
   /**
@@ -113,17 +112,17 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   @Override protected           XYPlot            findSubplotAt(Point2D point) { return ((CombinedDomainXYPlot)getPlot()).findSubplot(getPlotInfo(),point); }
   @Override public              PositionsView           getDefaultPositions() { return PositionsViews.DEFAULT; }
   
-  private int seriesIndexOf( SubPlotDef subPlot, SubPlotGUIDef$GraphDef gd ) {
+  private int seriesIndexOf( SubPlotDef subPlot, SubPlotGUIDef.GraphDef gd ) {
     return 0;
   }
   
   
   
   protected abstract List<SubPlotDef>               getSubPlots           ();
-  protected abstract SpreadAnalyzerContent$DataType       getDataType    (SubPlotDef subPlot);
+  protected abstract SpreadAnalyzerContent.DataType       getDataType    (SubPlotDef subPlot);
   protected abstract T                                getContent  ();
   
-  protected abstract ModelListener<SpreadAnalyzerContent$DataType>       getDataTypeListener (SubPlotDef subPlot);
+  protected abstract ModelListener<SpreadAnalyzerContent.DataType>       getDataTypeListener (SubPlotDef subPlot);
   
   protected           RectangleInsets                           getChartPadding         () { return defaultInsets; }
   protected           Dimension                                 getDefaultSize          () { return defaultSize; }
@@ -132,7 +131,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   /**
    * Any graph def other than EXPIRATION_NEAR maps to the far selection.
    */
-  protected SpreadSelection getSelectionFor( SubPlotGUIDef$GraphDef gd ) { return gd == SubPlotGUIDef$GraphDef.EXPIRATION_NEAR ? nearSelection : farSelection; }
+  protected SpreadSelection getSelectionFor( SubPlotGUIDef.GraphDef gd ) { return gd == SubPlotGUIDef.GraphDef.EXPIRATION_NEAR ? nearSelection : farSelection; }
   
   
   
@@ -270,7 +269,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   }
 
   
-  private XYLineAndShapeRenderer createRenderer( SubPlotDef subPlot, SubPlotGUIDef$GraphDef gd ) {
+  private XYLineAndShapeRenderer createRenderer( SubPlotDef subPlot, SubPlotGUIDef.GraphDef gd ) {
     XYLineAndShapeRenderer renderer = new SpreadLineRenderer(true, false, null);
     renderer.setBaseToolTipGenerator(new StandardXYToolTipGenerator());
     renderer.setDrawSeriesLineAsPath(true);
@@ -304,7 +303,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
       
       // One renderer per graph def, at the slot given by getSeriesIndexFor.
       for (Iterator i$ = subPlot.graphDatasets().entrySet().iterator(); i$.hasNext();) {
-        Map.Entry<SubPlotGUIDef$GraphDef, Integer> ent = (Map.Entry)i$.next();
+        Map.Entry<SubPlotGUIDef.GraphDef, Integer> ent = (Map.Entry)i$.next();
         XYLineAndShapeRenderer renderer = createRenderer( subPlot, ent.getKey() );
         xyPlot.setRenderer( getSeriesIndexFor( subPlot, ent.getKey() ), renderer );
       }
@@ -317,7 +316,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
       xyPlot.setRangeAxis( rangeAxis );
       xyPlot.setDomainAxis(dAxis);
       // The bottom subplot hides its tick labels and moves its domain axis to the top.
-      if (subPlot.position() == SpreadAnalyzerDualExpiryContent$SubPlot.BOTTOM) {
+      if (subPlot.position() == SpreadAnalyzerDualExpiryContent.SubPlot.BOTTOM) {
         dAxis.setTickLabelsVisible(false);
         xyPlot.setDomainAxisLocation(AxisLocation.TOP_OR_RIGHT);
       }
@@ -360,13 +359,13 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     super.updateCrosshair( po, oMax, rotateDirection, pd, currentPlot );
   }
   
-  private XYLineAndShapeRenderer getRendererFor( SubPlotDef subPlot, SubPlotGUIDef$GraphDef gd ) { return (XYLineAndShapeRenderer)getSubplot(subPlot).getRenderer(getSeriesIndexFor( subPlot, gd )); }
+  private XYLineAndShapeRenderer getRendererFor( SubPlotDef subPlot, SubPlotGUIDef.GraphDef gd ) { return (XYLineAndShapeRenderer)getSubplot(subPlot).getRenderer(getSeriesIndexFor( subPlot, gd )); }
   /**
    * The series index is the number of graph defs that sort before gd, so the n-th key in sort
    * order gets index n, matching the renderer slots set in createPlot.
    */
-  private int getSeriesIndexFor( SubPlotDef subPlot, SubPlotGUIDef$GraphDef gd ) {
-    SortedMap<SubPlotGUIDef$GraphDef,Integer> headMap = subPlot.graphDatasets().headMap( gd );
+  private int getSeriesIndexFor( SubPlotDef subPlot, SubPlotGUIDef.GraphDef gd ) {
+    SortedMap<SubPlotGUIDef.GraphDef,Integer> headMap = subPlot.graphDatasets().headMap( gd );
     return headMap.size();
   }
   
@@ -412,11 +411,11 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   /**
    * Each subplot whose data type matches must map gd in graphDatasets, since its index is unboxed.
    */
-  private Iterable<XYSeriesCollection> getDatasetsFor( SpreadAnalyzerContent$DataType type, SubPlotGUIDef$GraphDef gd ) {
+  private Iterable<XYSeriesCollection> getDatasetsFor( SpreadAnalyzerContent.DataType type, SubPlotGUIDef.GraphDef gd ) {
     List<XYSeriesCollection> ndss = new ArrayList<XYSeriesCollection>();
     for (SubPlotDef $plot: getSubPlots() ) {
       final SubPlotDef subPlot = $plot;
-      if (EnumMatch.matches( SpreadAnalyzerContent$DataType.class, getDataType( subPlot ), type )) {
+      if (EnumMatch.matches( SpreadAnalyzerContent.DataType.class, getDataType( subPlot ), type )) {
         ndss.add( (XYSeriesCollection)getDataset( ((Integer)subPlot.graphDatasets().get( gd )).intValue() ) );
       }
     }
@@ -446,20 +445,20 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     Map<SpreadSelection,SpreadPricing> map = new HashMap<SpreadSelection, SpreadPricing>();
     for (SpreadPricing pricing: expiryByGraphDef.values()) map.put( new SpreadSelection( pricing ), pricing );
     
-    Map<SpreadAnalyzerContent$DataType, Range> rangeByType = new HashMap<SpreadAnalyzerContent$DataType, Range>();
+    Map<SpreadAnalyzerContent.DataType, Range> rangeByType = new HashMap<SpreadAnalyzerContent.DataType, Range>();
     
     for (Map.Entry<SpreadSelection,SpreadPricing> entry: map.entrySet()) {
       SpreadPricing pricing = entry.getValue();
       SpreadSelection selection = entry.getKey();
       
-      AggregatedPricescanResponseIf$AggregatedPriceScanIf info = pricing.priceScan();
+      AggregatedPricescanResponseIf.AggregatedPriceScanIf info = pricing.priceScan();
       // Pricings without a price scan add no range.
       if (info == null) continue;
       
       double welcomePriceValue = referencePrice( initialPriceValueValue, info );
       
-      TheoreticalPriceSet$UnderDomainType xAxis = info.getUnderlyingDomainType();
-      for (SpreadAnalyzerContent$DataType dType: SpreadAnalyzerContent$DataType.values()) {
+      TheoreticalPriceSet.UnderDomainType xAxis = info.getUnderlyingDomainType();
+      for (SpreadAnalyzerContent.DataType dType: SpreadAnalyzerContent.DataType.values()) {
         PriceScanIf ps = dType.scan( info);
         if (ps == null || ps.size() <= 0) continue;
         
@@ -467,7 +466,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
         double xmax = 0;
         // the percentage-change case always yields a range
         double spread = 0;
-        if (xAxis == TheoreticalPriceSet$UnderDomainType.PercentageChange) {
+        if (xAxis == TheoreticalPriceSet.UnderDomainType.PercentageChange) {
           // Worked example: 101 scan points, bid/ask 2 and reference 100 give 101 * 0.02 / 2 =
           // 1.01 points to skip on each side of the middle point 50 (integer division), so the
           // bounds come from points (int)48.99 = 48 and min(100, 51.01) = 51.
@@ -499,7 +498,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     
     CombinedDomainXYPlot combo = (CombinedDomainXYPlot) getPlot();
     if (combo != null) {
-      ChartLogWriter$DebugArea dArea = getDetailsType().debugArea();
+      ChartLogWriter.DebugArea dArea = getDetailsType().debugArea();
       for (SubPlotDef subPlot: getSubPlots()) {
         // Subplots whose data type got no range keep their current domain and range axes.
         Range range = (Range)rangeByType.get( getDataType( subPlot ) );
@@ -535,25 +534,25 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
    */
   @Override protected void bindSelections( final T newContent, final Map<SpreadSelection,SpreadPricing> map ) {
     try {
-      final Map<SpreadPricing,ModelListener<SpreadAnalyzerContent$DataType>> listenersByPricing = new LinkedHashMap<SpreadPricing, ModelListener<SpreadAnalyzerContent$DataType>>();
+      final Map<SpreadPricing,ModelListener<SpreadAnalyzerContent.DataType>> listenersByPricing = new LinkedHashMap<SpreadPricing, ModelListener<SpreadAnalyzerContent.DataType>>();
       
       final AtomicInteger returnedSeriesCount = new AtomicInteger();
       for (final SpreadPricing aggregator: map.values()) {
         final SpreadSelection selection = new SpreadSelection( aggregator );
-        final List<SubPlotGUIDef$GraphDef> graphDefs = getGraphDefsFor(aggregator);
-        for (SubPlotGUIDef$GraphDef gd: graphDefs) {
+        final List<SubPlotGUIDef.GraphDef> graphDefs = getGraphDefsFor(aggregator);
+        for (SubPlotGUIDef.GraphDef gd: graphDefs) {
           expiryByGraphDef.put( gd, aggregator );
           
           // A pricing that matches both expiries sets the near and the far selection to the same
           // object.
-          if (gd == SubPlotGUIDef$GraphDef.EXPIRATION_FAR) farSelection = selection;
-          if (gd == SubPlotGUIDef$GraphDef.EXPIRATION_NEAR) nearSelection = selection;
+          if (gd == SubPlotGUIDef.GraphDef.EXPIRATION_FAR) farSelection = selection;
+          if (gd == SubPlotGUIDef.GraphDef.EXPIRATION_NEAR) nearSelection = selection;
         }
         for (Object plot: ((CombinedDomainXYPlot)getPlot()).getSubplots()) {
           if (plot instanceof DualExpirySubplot) prepareSubplot( (DualExpirySubplot)plot );
         }
         if (aggregator.priceScan() != null) {
-          final TheoreticalPriceSet$UnderDomainType xAxis = aggregator.priceScan().getUnderlyingDomainType();
+          final TheoreticalPriceSet.UnderDomainType xAxis = aggregator.priceScan().getUnderlyingDomainType();
           
           final double welcomePriceValue = referencePrice( selection.bidAskPrice(), aggregator.priceScan() );
           
@@ -563,7 +562,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
         // with no price scan.
         returnedSeriesCount.incrementAndGet();
       }
-      for (Map.Entry<SpreadPricing,ModelListener<SpreadAnalyzerContent$DataType>> entry: listenersByPricing.entrySet()) {
+      for (Map.Entry<SpreadPricing,ModelListener<SpreadAnalyzerContent.DataType>> entry: listenersByPricing.entrySet()) {
         entry.getKey().subscribe( entry.getValue() );
       }
     } finally {
@@ -577,7 +576,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
    */
   private void applyRangeLimits( T content, final Double initialPriceValueValue ) {
     for (SubPlotDef subPlot: getSubPlots()) {
-      SpreadAnalyzerContent$DataType type = getDataType( subPlot );
+      SpreadAnalyzerContent.DataType type = getDataType( subPlot );
       ValueAxis axis = getSubplot(subPlot).getRangeAxis();
       if (type != null) {
         axis.setLabel(type.label());
@@ -589,8 +588,8 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     else onDomainChanged(domainState().range());
   }
   
-  private void addSeriesTo(List<SubPlotGUIDef$GraphDef> graphDefs, SpreadAnalyzerContent$DataType type, XYSeries newSeries) {
-    for (SubPlotGUIDef$GraphDef gd: graphDefs) {
+  private void addSeriesTo(List<SubPlotGUIDef.GraphDef> graphDefs, SpreadAnalyzerContent.DataType type, XYSeries newSeries) {
+    for (SubPlotGUIDef.GraphDef gd: graphDefs) {
       for (XYSeriesCollection sc: getDatasetsFor(type, gd)) {
         putSeries( true, sc, newSeries );
       }
@@ -600,9 +599,9 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   
   
   
-  private void colorSeries( List<SubPlotGUIDef$GraphDef> graphDefs, Color color ) {
+  private void colorSeries( List<SubPlotGUIDef.GraphDef> graphDefs, Color color ) {
     for (SubPlotDef subPlot: getSubPlots()) {
-      for (SubPlotGUIDef$GraphDef gd: graphDefs) {
+      for (SubPlotGUIDef.GraphDef gd: graphDefs) {
         XYLineAndShapeRenderer r = getRendererFor(subPlot, gd);
         if (r != null) {
           r.setSeriesStroke( seriesIndexOf( subPlot, gd ), gd.stroke() );
@@ -637,7 +636,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     if (combo == null) return;
     
     Range range = combo.getDomainAxis().getRange();
-    ChartLogWriter$DebugArea dArea = getDetailsType().debugArea();
+    ChartLogWriter.DebugArea dArea = getDetailsType().debugArea();
     for (SubPlotDef subPlot: getSubPlots()) {
       
       Rectangle2D.Double combinedDisplayArea = null;
@@ -665,22 +664,22 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
    * Without a base expiry a pricing gets exactly one graph def, near when its expiry is the near
    * one and far otherwise. With a base expiry it can get both, far first, or none at all.
    */
-  private List<SubPlotGUIDef$GraphDef> getGraphDefsFor( SpreadPricing aggregator ) {
-    List<SubPlotGUIDef$GraphDef> graphDefs = new ArrayList<SubPlotGUIDef$GraphDef>();
+  private List<SubPlotGUIDef.GraphDef> getGraphDefsFor( SpreadPricing aggregator ) {
+    List<SubPlotGUIDef.GraphDef> graphDefs = new ArrayList<SubPlotGUIDef.GraphDef>();
     Expiry expiry = aggregator.baseExpiry();
     if (expiry == null) {
       if (SpreadUtils.sameExpiry( aggregator.expiry(), SpreadUtils.nearExpiry( currentContent(), aggregator ) )) {
-        graphDefs.add( SubPlotGUIDef$GraphDef.EXPIRATION_NEAR );
+        graphDefs.add( SubPlotGUIDef.GraphDef.EXPIRATION_NEAR );
       } else {
-        graphDefs.add( SubPlotGUIDef$GraphDef.EXPIRATION_FAR );
+        graphDefs.add( SubPlotGUIDef.GraphDef.EXPIRATION_FAR );
       }
     } else {
       expiry = aggregator.expiry();
       if (SpreadUtils.sameExpiry( expiry, SpreadUtils.farExpiry( currentContent(), aggregator ) )) {
-        graphDefs.add( SubPlotGUIDef$GraphDef.EXPIRATION_FAR );
+        graphDefs.add( SubPlotGUIDef.GraphDef.EXPIRATION_FAR );
       }
       if (SpreadUtils.sameExpiry( aggregator.expiry(), SpreadUtils.nearExpiry( currentContent(), aggregator ) )) {
-        graphDefs.add( SubPlotGUIDef$GraphDef.EXPIRATION_NEAR );
+        graphDefs.add( SubPlotGUIDef.GraphDef.EXPIRATION_NEAR );
       }
     }
     return graphDefs;
@@ -747,7 +746,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     styleComboBox(dataTypeComboBox);
     pnlLegend.add(dataTypeComboBox);
     
-    if (subPlot.position() == SpreadAnalyzerDualExpiryContent$SubPlot.TOP) {
+    if (subPlot.position() == SpreadAnalyzerDualExpiryContent.SubPlot.TOP) {
       pnlLegend.add(getHeaderComponent());
     }
     pnlLegend.setOpaque(false);
@@ -769,7 +768,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
       SubPlotDef subPlot = (SubPlotDef)s$.next();
       XYPlot plot = (XYPlot)((CombinedDomainXYPlot)getPlot()).getSubplots().get( subPlot.index() );
       for (Iterator i$ = subPlot.graphDatasets().keySet().iterator(); i$.hasNext();) {
-        SubPlotGUIDef$GraphDef gd = (SubPlotGUIDef$GraphDef)i$.next();
+        SubPlotGUIDef.GraphDef gd = (SubPlotGUIDef.GraphDef)i$.next();
         XYItemRenderer renderer = plot.getRenderer( getSeriesIndexFor( subPlot, gd ) );
         XYDataset dataset = (XYDataset)getDataset( ((Integer)subPlot.graphDatasets().get( gd )).intValue() ); 
         for (int i = 0; dataset != null && i < dataset.getSeriesCount(); i++) {
@@ -796,7 +795,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     return c;
   }
 
-  protected String formatExpiryLabel( Expiry expiry, Expiry baseExpiry, SubPlotGUIDef$GraphDef gd ) {
+  protected String formatExpiryLabel( Expiry expiry, Expiry baseExpiry, SubPlotGUIDef.GraphDef gd ) {
     // A null expiry is resolved from the content's expiry and the base expiry, which needs current
     // content to be present.
     GregorianCalendar gc = expiry == null ? ExpiryResolver.resolve(currentContent().expiry(), baseExpiry).cal() : expiry.cal();

@@ -7,11 +7,11 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Holds one Double per HighLowBandsSettings$Property, keyed by the enum constant.
+ * Holds one Double per HighLowBandsSettings.Property, keyed by the enum constant.
  */
 public class HighLowBandsSettings implements ActionException {
 
-    private final Map<HighLowBandsSettings$Property, Double> values = new EnumMap<>(HighLowBandsSettings$Property.class);
+    private final Map<HighLowBandsSettings.Property, Double> values = new EnumMap<>(HighLowBandsSettings.Property.class);
 
     public HighLowBandsSettings() {
         this(null);
@@ -21,27 +21,27 @@ public class HighLowBandsSettings implements ActionException {
         load(commonSettings);
     }
 
-    public double getValue(HighLowBandsSettings$Property order) {
+    public double getValue(HighLowBandsSettings.Property order) {
         // Uses the property's own default only when it has no entry. Because load puts every
         // constant, this applies mainly to entries that were never loaded.
         return !values.containsKey(order) ? order.defaultValue() : values.get(order);
     }
 
-    public void setValue(HighLowBandsSettings$Property order, Double value) {
+    public void setValue(HighLowBandsSettings.Property order, Double value) {
         values.put(order, value);
     }
 
     public double getDirectOffset() {
-        return getValue(HighLowBandsSettings$Property.DIRECT_OFFSET);
+        return getValue(HighLowBandsSettings.Property.DIRECT_OFFSET);
     }
 
     public double getPercentageOffset() {
-        return getValue(HighLowBandsSettings$Property.PERCENTAGE_OFFSET);
+        return getValue(HighLowBandsSettings.Property.PERCENTAGE_OFFSET);
     }
 
     @Override
     public void load(IndicatorParameters values) {
-        for (HighLowBandsSettings$Property p : HighLowBandsSettings$Property.values()) {
+        for (HighLowBandsSettings.Property p : HighLowBandsSettings.Property.values()) {
             // Overwrites every property with the value from the parameters, replacing anything set
             // earlier.
             this.values.put(p, p.getValue(values));
@@ -50,7 +50,7 @@ public class HighLowBandsSettings implements ActionException {
 
     @Override
     public void store(IndicatorParameters values) {
-        for (HighLowBandsSettings$Property p: HighLowBandsSettings$Property.values()) {
+        for (HighLowBandsSettings.Property p: HighLowBandsSettings.Property.values()) {
             if (this.values.containsKey(p)) {
                 // The key is the enum constant name, so renaming a constant changes where its
                 // value is stored.

@@ -74,6 +74,41 @@ public class BriefMarginUtils {
     bmci.onBriefMarginError(localizedMessage);
   }
   
+  /** Hands the answers of the risk service to the callback while its session lasts. */
+  private static class BriefMarginObserver implements OdmTransporterObserverITF {
+    private final int sessionID;
+    private final BriefMarginCallbackIf bmci;
+
+    BriefMarginObserver(int sessionID, BriefMarginCallbackIf bmci) {
+      this.sessionID = sessionID;
+      this.bmci = bmci;
+    }
+
+    @Override
+    public void onResponseReady(long requestId, String response) {
+      if (sessionID != Directory.getInstance().getSessionId())
+        return;
+      BriefMarginReport report;
+      try {
+        report = getMarginBriefReport(response);
+      }
+      catch (ServerErrorException ex) {
+        bmci.onBriefMarginError(ex.getMessage());
+        return;
+      }
+      if (report == null)
+        onInvalidBriefMargin(bmci);
+      else
+        bmci.onBriefMarginSuccess(report);
+    }
+
+    @Override
+    public void onRequestRejected(long requestId, String reason) {
+      if (sessionID == Directory.getInstance().getSessionId())
+        bmci.onBriefMarginError(reason);
+    }
+  }
+
   static BriefMarginReport parseBriefMargin(String briefMarginInfo) throws ParseException, ServerErrorException {
     if (briefMarginInfo == null)
       throw new ParseException("Invalid input!", 0);

@@ -65,8 +65,8 @@ final class PeriodEntryPanel extends PeriodEntryBase {
     */
    private List<TimePeriodSetting> loadPeriods() {
       boolean bypass = PeriodUtils.bypassChecks;
-      PeriodPanel$TimePeriodEntryType type = this.getModel().entryType;
-      PeriodPanel$TimePeriodEntryType expected = PeriodPanel$TimePeriodEntryType.Regular;
+      PeriodPanel.TimePeriodEntryType type = this.getModel().entryType;
+      PeriodPanel.TimePeriodEntryType expected = PeriodPanel.TimePeriodEntryType.Regular;
       if(!bypass) {
          if(type == expected) {
             return this.getChartConfig().getSettings(this.getModel().periodData.getTimePeriod());
@@ -77,7 +77,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
          }
 
          type = this.getModel().entryType;
-         expected = PeriodPanel$TimePeriodEntryType.Max;
+         expected = PeriodPanel.TimePeriodEntryType.Max;
       }
 
       if(type != expected) {
@@ -260,7 +260,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
          model = this.getModel();
       }
 
-      if(model.entryType == PeriodPanel$TimePeriodEntryType.More) {
+      if(model.entryType == PeriodPanel.TimePeriodEntryType.More) {
          this.showCustomPopup();
          if(!bypass) {
             return;

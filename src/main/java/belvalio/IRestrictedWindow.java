@@ -1,5 +1,0 @@
-package belvalio;
-
-//SHELL
-public class IRestrictedWindow {
-}

@@ -1,5 +1,0 @@
-package belvalio.chart;
-
-//SHELL
-public class TwsChartSettings {
-}

@@ -1,5 +1,0 @@
-package belvalio.chart.share;
-
-//SHELL
-public class ShareGroup {
-}

@@ -1,5 +1,0 @@
-package belvalio.event;
-
-//SHELL
-public class SettingsListener {
-}

@@ -1,5 +1,0 @@
-package elrelin;
-
-//SHELL
-public class OrderRules {
-}

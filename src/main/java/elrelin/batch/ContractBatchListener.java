@@ -1,5 +1,0 @@
-package elrelin.batch;
-
-//SHELL
-public class ContractBatchListener {
-}

@@ -1,0 +1,9 @@
+package feature.selector;
+
+/**
+ * Listener notified about the feature events of the application.
+ */
+public interface FeatureSelectorListener {
+
+    void onEvent(ItemLabelGenerator event);
+}

@@ -1,0 +1,9 @@
+package feature.selector;
+
+/**
+ * Receives the selection events of the feature selector.
+ */
+public interface SelectionCallback {
+
+    void onSelectionEvent(ItemLabelGenerator event);
+}

@@ -1,0 +1,9 @@
+package feature.selector;
+
+/**
+ * An item picked in the feature selector.
+ */
+public interface SelectorItem {
+
+    FeatureKey getKey();
+}

@@ -1,5 +1,0 @@
-package jalrotor;
-
-//SHELL
-public class AccountRowRenderer {
-}

@@ -1,5 +1,0 @@
-package jalrotor.base;
-
-//SHELL
-public class ExpansionListener {
-}

@@ -1,5 +1,0 @@
-package jalrotor.marketvalue;
-
-//SHELL
-public class ModelWithMarkers {
-}

@@ -1,5 +1,0 @@
-package jalrotor.models;
-
-//SHELL
-public class ConsumerAdapter {
-}

@@ -1,5 +1,0 @@
-package jalrotor.portfolio;
-
-//SHELL
-public class UnrPnLColumn {
-}

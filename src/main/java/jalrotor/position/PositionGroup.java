@@ -1,5 +1,0 @@
-package jalrotor.position;
-
-//SHELL
-public class PositionGroup {
-}

@@ -1,5 +1,0 @@
-package jalrotor.trades;
-
-//SHELL
-public class TradeRecordStorage {
-}

@@ -1,4 +1,0 @@
-package jclient.action;
-
-public class FeatureUsageListener {
-}

@@ -1,5 +1,0 @@
-package jfix;
-
-//SHELL
-public class MarginRequest {
-}

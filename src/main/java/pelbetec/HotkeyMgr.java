@@ -1,0 +1,8 @@
+package pelbetec;
+
+/**
+ * Keeps the hotkeys of a window.
+ */
+public abstract class HotkeyMgr
+{
+}

@@ -1,0 +1,5 @@
+package pelbetec.selection;
+
+public interface SelectionListener
+{
+}

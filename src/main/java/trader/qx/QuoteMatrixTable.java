@@ -1,0 +1,109 @@
+package trader.qx;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.KeyboardFocusManager;
+import java.awt.Toolkit;
+import java.awt.event.FocusEvent;
+
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+
+import jtable.active.TableScrollTracker;
+import jtable.active.TrackedComponent;
+import jtable.active.TrackingStatus;
+import jtable.basic.BasicTable;
+
+/**
+ * The table of a quote matrix. It stops editing when the focus leaves it, and reports its
+ * visible rows while it is shown.
+ */
+public class QuoteMatrixTable extends BasicTable implements TrackedComponent {
+
+	private final TableEventListener focusWatcher = new TableEventListener(this);
+	private TableScrollTracker scrollTracker;
+	private TemplateCache page;
+
+	public QuoteMatrixTable(final MatrixTableModel model) {
+		super(model);
+		setSurrendersFocusOnKeystroke(true);
+	}
+
+	/** The page model that the table belongs to. */
+	public TemplateCache page() {
+		return page;
+	}
+
+	void setPage(final TemplateCache page) {
+		this.page = page;
+	}
+
+	/** Tells the owner when the table gains the focus. */
+	void setOwner(final QuoteMatrixOwner owner) {
+		addFocusListener(new TableFocusAdapter(this, owner));
+	}
+
+	/** The tracker that reports the visible rows of the table. */
+	protected TableScrollTracker createTableScrollTracker(final BasicTable mainTable) {
+		return new TableScrollTracker((TrackedComponent) mainTable);
+	}
+
+	@Override
+	public TrackingStatus getTrackingStatus() {
+		return TrackingStatus.CURRENT;
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		if (scrollTracker == null) {
+			scrollTracker = createTableScrollTracker(this);
+		}
+		scrollTracker.refreshStatus(true);
+		Toolkit.getDefaultToolkit().addAWTEventListener(focusWatcher, AWTEvent.FOCUS_EVENT_MASK);
+	}
+
+	@Override
+	public void removeNotify() {
+		Toolkit.getDefaultToolkit().removeAWTEventListener(focusWatcher);
+		if (scrollTracker != null) {
+			scrollTracker.refreshStatus(false);
+		}
+		super.removeNotify();
+	}
+
+	/** Ends the edit, keeping the value when it can be taken and dropping it otherwise. */
+	public void stopCellEditing() {
+		if (isEditing() && !getCellEditor().stopCellEditing()) {
+			getCellEditor().cancelCellEditing();
+		}
+	}
+
+	public void stopEditing() {
+		stopCellEditing();
+	}
+
+	/** Ends the edit when the focus is no longer in the editor. */
+	public void stopEditorIfNeeded() {
+		final Component focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		final Component editor = getEditorComponent();
+		if (isEditing() && (focused == null || editor == null
+				|| (focused != editor && !SwingUtilities.isDescendingFrom(focused, editor)))) {
+			stopCellEditing();
+		}
+	}
+
+	/** True while a popup menu is open. */
+	public boolean isPopupOpen() {
+		return MenuSelectionManager.defaultManager().getSelectedPath().length > 0;
+	}
+
+	/** A focus change anywhere: the focus moving to a component outside the table ends the edit. */
+	static void handleFocusEvent(final QuoteMatrixTable table, final FocusEvent event) {
+		final Component target = event.getComponent();
+		if (event.getID() == FocusEvent.FOCUS_GAINED && target != null && target != table
+				&& !SwingUtilities.isDescendingFrom(target, table)) {
+			table.stopEditorIfNeeded();
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package veldaren.overlay;
+
+import java.awt.Component;
+
+/**
+ * Visits the components of a tree; returning false stops the walk.
+ */
+public interface ComponentVisitor
+{
+    boolean visit(Component c);
+}
