@@ -1,4 +1,12 @@
 package jclient;
 
-public class AccountSubView {
+import jalrotor.def.AccountSpec;
+
+/**
+ * A part of an account view that shows one account, kept until the view is released.
+ */
+public interface AccountSubView {
+    AccountSpec accountSpec();
+
+    void release();
 }

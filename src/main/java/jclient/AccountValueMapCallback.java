@@ -1,4 +1,8 @@
 package jclient;
 
+/**
+ * Takes a value per account.
+ */
 public interface AccountValueMapCallback {
+    void execute(AccountValueMap values);
 }

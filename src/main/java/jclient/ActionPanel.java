@@ -1,4 +1,10 @@
 package jclient;
 
-public class ActionPanel {
+import javax.swing.JPanel;
+
+/**
+ * A panel of the components of actions, each held with its action.
+ */
+public class ActionPanel extends JPanel {
+    private static final long serialVersionUID = 1L;
 }

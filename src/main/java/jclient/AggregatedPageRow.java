@@ -1,4 +1,7 @@
 package jclient;
 
-public class AggregatedPageRow {
+/**
+ * A row that adds up the rows of the same contract from several accounts.
+ */
+public interface AggregatedPageRow {
 }

@@ -6,6 +6,7 @@ import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -47,6 +48,7 @@ import trader.cm.AccountManager;
 import trader.cm.CurrencyConverter;
 import trader.cm.TraderConfig;
 import trader.cm.TradingContext;
+import trader.common.HelpPage;
 import trader.common.ModuleId;
 import trader.common.factory.ServiceFactory;
 import trader.order.OrderManager;
@@ -274,6 +276,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_mode;
     }
 
+    /** The mode that tells which actions are allowed. */
+    public ApplicationMode getModeController() {
+        return m_mode;
+    }
+
     public ApplicationMode getApplicationMode() {
         return m_mode;
     }
@@ -304,6 +311,12 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public void onIaStopped() {
         setIaRunning(false);
+    }
+
+    /** The help page of a setting, named by the setting's key. */
+    public HelpPage lookupSetting(String key) {
+        return key == null ? HelpPage.DEFAULT : new HelpPage(key) {
+        };
     }
 
     public String getAppTitle() {
@@ -513,6 +526,10 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_features;
     }
 
+    public FeatureSelector featureSelector() {
+        return m_featureSelector;
+    }
+
     public FeatureSelector getFeatureSelector() {
         return m_featureSelector;
     }
@@ -580,6 +597,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public boolean isIbExchangeShown() {
         return m_features.isEnabled("IbExchange");
+    }
+
+    /** The advanced mode shows the full menus; it is on whenever the simple mode is off. */
+    public boolean isAdvancedMode() {
+        return !isSimpleMode();
     }
 
     public boolean isSimpleMode() {
@@ -706,6 +728,21 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public String getCurrentAccount() {
         return m_accountModel.getDefaultAccountId();
+    }
+
+    /**
+     * The ids of the accounts of the spec: every account of the session for no spec, else the
+     * spec's own account, or for a group its accounts when groups are expanded.
+     */
+    public Collection<String> accountIds(AccountSpec spec, boolean expandGroups) {
+        if (spec == null) {
+            return m_accountModel.getAccountIds();
+        }
+        String id = spec.getAccountId();
+        if (expandGroups && m_accountModel.isGroup(id) && m_accountModel.getAccounts(id) != null) {
+            return new ArrayList<String>(m_accountModel.getAccounts(id));
+        }
+        return Collections.singletonList(id);
     }
 
     public AccountSpec getSelectedAccount() {

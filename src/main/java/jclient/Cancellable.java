@@ -1,4 +1,8 @@
 package jclient;
 
+/**
+ * An action that cancels something, and tells why.
+ */
 public interface Cancellable {
+    CancelSource$CancelTag getCancelTag();
 }

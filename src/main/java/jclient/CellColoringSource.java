@@ -1,4 +1,10 @@
 package jclient;
 
-public class CellColoringSource {
+import jtable.basic.IColumn.CellColoringRule;
+
+/**
+ * A value that tells how its cell is coloured.
+ */
+public interface CellColoringSource {
+    CellColoringRule getCellColoringRule();
 }

@@ -178,6 +178,11 @@ public class ClientContext implements TableRow {
         return m_statusCode;
     }
 
+    /** The view that the row shows: live or frozen. */
+    public TopView getView() {
+        return getTopView();
+    }
+
     public TopView getTopView() {
         return m_topView;
     }

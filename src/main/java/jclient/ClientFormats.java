@@ -1,5 +1,15 @@
 package jclient;
 
-public enum ClientFormats {
-    PRIMARY_FORMAT
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+/**
+ * The number formats that the client writes prices with.
+ */
+public final class ClientFormats {
+    /** Prices with up to four decimals and thousands grouped. */
+    public static final NumberFormat PRIMARY_FORMAT = new DecimalFormat("#,##0.####");
+
+    private ClientFormats() {
+    }
 }

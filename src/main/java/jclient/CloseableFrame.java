@@ -1,9 +1,14 @@
 package jclient;
 
 import java.awt.Dimension;
+import java.awt.event.ActionListener;
 
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
 import javax.swing.WindowConstants;
+
+import trader.common.tag.ActionTag;
+import trader.tab.TabContext;
 
 import pelbetec.MainWinHotkeyMgr;
 
@@ -15,6 +20,7 @@ public class CloseableFrame extends JFrame {
     public static final Dimension DEFAULT_SIZE = new Dimension(800, 600);
 
     private final MainWinHotkeyMgr m_hotkeyManager = new MainWinHotkeyMgr();
+    private volatile TabContext m_mainTab;
 
     public CloseableFrame(String title) {
         super(title);
@@ -29,6 +35,46 @@ public class CloseableFrame extends JFrame {
     /** A frame hosts desktops when it is the application's main frame. */
     public boolean isDesktopHost() {
         return this instanceof MainFrame;
+    }
+
+    /** A menu item that runs the action, named by the tag. */
+    public static JMenuItem createPageItem(ActionTag tag, ActionListener action) {
+        JMenuItem item = new JMenuItem(tag.getLabel());
+        item.addActionListener(action);
+        return item;
+    }
+
+    /** The main tab of the frame, or null while the frame shows no tabs. */
+    public TabContext mainTab() {
+        return m_mainTab;
+    }
+
+    /** A frame with tabs names its main tab here. */
+    public void setMainTab(TabContext tab) {
+        m_mainTab = tab;
+    }
+
+    /** The tab that the user works in: the main tab. */
+    public TabContext activeTab() {
+        return m_mainTab;
+    }
+
+    /** The page that the frame shows, or null. */
+    public PageModel currentPage() {
+        return AppContext.getInstance().getPages().getCurrentPage();
+    }
+
+    /** The selected row of the current page, or null. */
+    public ClientContext clientContext() {
+        PageModel page = currentPage();
+        int row = page == null ? -1 : page.getSelectedRowIndex();
+        return row >= 0 && row < page.getRowCount() ? page.getRow(row) : null;
+    }
+
+    /** A page is about to change: the frame lays itself out again once it has. */
+    public void onPendingPage() {
+        getContentPane().revalidate();
+        repaint();
     }
 
     /** Closes the frame: disposes it, or only hides it while the session keeps it. */

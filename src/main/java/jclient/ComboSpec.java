@@ -1,4 +1,7 @@
 package jclient;
 
-public class ComboSpec {
+/**
+ * What a combo is made of, as a request for its contract definitions.
+ */
+public interface ComboSpec {
 }

@@ -1,4 +1,14 @@
 package jclient;
 
-public class ConidUtils {
+/**
+ * Checks contract ids.
+ */
+public final class ConidUtils {
+    private ConidUtils() {
+    }
+
+    /** Contract ids are positive. */
+    public static boolean isValid(int conid) {
+        return conid > 0 && conid != Integer.MAX_VALUE;
+    }
 }

@@ -1,4 +1,13 @@
 package jclient;
 
-public class Conids {
+/**
+ * Contract ids.
+ */
+public final class Conids {
+    private Conids() {
+    }
+
+    public static boolean isValid(int conid) {
+        return ConidUtils.isValid(conid);
+    }
 }

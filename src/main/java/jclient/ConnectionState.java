@@ -1,4 +1,13 @@
 package jclient;
 
-public class ConnectionState {
+/**
+ * The state of the session's connection.
+ */
+public final class ConnectionState {
+    private ConnectionState() {
+    }
+
+    public static boolean isConnected() {
+        return AppContext.isConnected();
+    }
 }

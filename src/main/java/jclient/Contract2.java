@@ -3,6 +3,7 @@ package jclient;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -26,6 +27,7 @@ import optionmodel.ChartContext;
 import trader.common.data.ContractLoadListener;
 import trader.common.data.LoadCallback;
 import trader.common.data.TagListener;
+import trader.common.tag.Tag;
 
 /**
  * The instrument model of the client: a contract with its definition (id, symbol, type,
@@ -38,6 +40,14 @@ public class Contract2 extends ContractSpec {
     public static final Contract2 EMPTY = new Contract2("EMPTY");
     /** The contract of an unset selection. */
     public static final Contract2 NONE = new Contract2("NONE");
+    /** The mark that a contract shown by default carries. */
+    public static final Tag DEFAULT_MARK = new Tag("DEFAULT_MARK", "*");
+    /** The mark of a contract that needs attention. */
+    public static final Tag MARKER = new Tag("MARKER", "\u2022");
+    /** Orders contracts of the default instrument kind first, then by symbol. */
+    public static final Comparator<Contract2> DEFAULT_TYPE = Comparator
+            .comparing((Contract2 c) -> c.getSecType() != InstrumentDetails.DEFAULT)
+            .thenComparing(c -> String.valueOf(c.getSymbol()));
     /** The contract of a failed lookup. */
     public static final Contract2 NULL_CONTRACT = new Contract2("NULL");
     /** The default contract that editors start with. */
@@ -53,6 +63,8 @@ public class Contract2 extends ContractSpec {
     private final Legs m_comboLegs = new Legs();
     private final List<LoadCallback> m_loadCallbacks = new CopyOnWriteArrayList<LoadCallback>();
     private final List<ContractObserver> m_observers = new CopyOnWriteArrayList<ContractObserver>();
+    private final List<ContractListener> m_contractListeners = new CopyOnWriteArrayList<ContractListener>();
+    private final TickData m_tickData = new TickData();
     private final String m_sentinelName;
     private final AppContext m_appContext;
 
@@ -1059,7 +1071,7 @@ public class Contract2 extends ContractSpec {
     /** Calls back once the contract is complete: at once when it already is. */
     public void addLoadCallback(LoadCallback callback) {
         if (isComplete()) {
-            callback.onSuccess();
+            callback.onContract(this);
         } else {
             m_loadCallbacks.add(callback);
         }
@@ -1113,8 +1125,59 @@ public class Contract2 extends ContractSpec {
         List<LoadCallback> callbacks = new ArrayList<LoadCallback>(m_loadCallbacks);
         m_loadCallbacks.removeAll(callbacks);
         for (LoadCallback c : callbacks) {
-            c.onSuccess();
+            c.onContract(this);
         }
+        for (ContractListener l : m_contractListeners) {
+            l.onLoaded(this, getInfo(), null);
+        }
+    }
+
+    /** The listener is told each time the contract completes its details. */
+    public void addListener(ContractListener listener) {
+        m_contractListeners.add(listener);
+    }
+
+    public TickData getTickData() {
+        return m_tickData;
+    }
+
+    public OrderSizeRules getOrderSizeRules() {
+        return new OrderSizeRules(this);
+    }
+
+    public TradingRules getTradingRules() {
+        return new TradingRules(this);
+    }
+
+    public Listing getListing() {
+        return new Listing(this);
+    }
+
+    public Formats getFormats() {
+        return new Formats(this);
+    }
+
+    /** The delta factor that scales the contract's greeks. */
+    public GreekMultiplier getGreekMultiplier() {
+        return new GreekMultiplier(m_deltaFactor);
+    }
+
+    public String currency() {
+        return getCurrency();
+    }
+
+    public String localSymbol() {
+        return getLocalSymbol();
+    }
+
+    /** The kind of the underlying, or null for a contract without one. */
+    public InstrumentDetails underlyingType() {
+        return m_underlying == null ? null : m_underlying.getSecType();
+    }
+
+    /** The services of the application that the contract belongs to. */
+    public ClientServices getServices() {
+        return (m_appContext != null ? m_appContext : AppContext.getInstance()).getServices();
     }
 
     @Override

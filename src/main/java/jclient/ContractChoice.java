@@ -1,4 +1,7 @@
 package jclient;
 
-public class ContractChoice {
+/**
+ * The contracts that a selector offers the user to choose from.
+ */
+public interface ContractChoice {
 }

@@ -1,4 +1,9 @@
 package jclient;
 
-public class ContractDetails {
+/**
+ * The details of a contract that order calculations need.
+ */
+public interface ContractDetails {
+    /** The multiplier of the contract's price. */
+    double getMultiplier();
 }

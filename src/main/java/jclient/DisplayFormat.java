@@ -1,4 +1,7 @@
 package jclient;
 
-public class DisplayFormat {
+/**
+ * How a column writes out its values.
+ */
+public interface DisplayFormat {
 }

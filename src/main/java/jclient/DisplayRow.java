@@ -1,4 +1,7 @@
 package jclient;
 
-public class DisplayRow {
+/**
+ * A row as it is shown, for the columns that take a value from it.
+ */
+public interface DisplayRow {
 }

@@ -1,4 +1,7 @@
 package jclient;
 
-public class GroupContext {
+/**
+ * A group of rows of a page, as the columns that sum it see it.
+ */
+public interface GroupContext {
 }

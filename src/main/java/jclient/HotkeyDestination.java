@@ -1,4 +1,7 @@
 package jclient;
 
-public class HotkeyDestination {
+/**
+ * Where the order that a hotkey creates goes: the window or panel that takes it.
+ */
+public interface HotkeyDestination {
 }

@@ -1,4 +1,10 @@
 package jclient;
 
-public class LinkedRow {
+/**
+ * A row that shows the position of another row, its source.
+ */
+public interface LinkedRow {
+    PositionRow getPosition();
+
+    ClientContext getSourceRow();
 }

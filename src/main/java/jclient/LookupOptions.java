@@ -1,4 +1,8 @@
 package jclient;
 
-public class LookupOptions {
+/**
+ * How the answer to a contract lookup is to be used: whether it is shown for the user to choose
+ * from or taken at once.
+ */
+public interface LookupOptions {
 }

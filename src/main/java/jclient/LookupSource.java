@@ -1,4 +1,7 @@
 package jclient;
 
-public class LookupSource {
+/**
+ * Where a contract lookup was started, such as a field the user typed a symbol in.
+ */
+public interface LookupSource {
 }

@@ -1,4 +1,12 @@
 package jclient;
 
-public class MarketDataEvent {
+/**
+ * New market data of a contract arrived.
+ */
+public class MarketDataEvent extends MarketEvent {
+    private static final long serialVersionUID = 1L;
+
+    public MarketDataEvent(Contract2 contract) {
+        super(contract);
+    }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
-public class Message {
+/**
+ * A message of the server to a feature.
+ */
+public interface Message {
 }

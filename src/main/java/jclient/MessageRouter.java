@@ -1,4 +1,8 @@
 package jclient;
 
-public class MessageRouter {
+/**
+ * Sends a message to the writer of its label.
+ */
+public interface MessageRouter {
+    void route(String label, String message);
 }

@@ -1,4 +1,7 @@
 package jclient;
 
-public interface ModeRestricted {
+/**
+ * An action that may only run in an application mode.
+ */
+public interface ModeRestricted extends ModeAware {
 }

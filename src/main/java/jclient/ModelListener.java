@@ -1,4 +1,7 @@
 package jclient;
 
+/**
+ * Told when the models of the session change.
+ */
 public interface ModelListener {
 }

@@ -1,4 +1,10 @@
 package jclient;
 
-public class ModelRow {
+import jtable.row.RowModel;
+
+/**
+ * A row that belongs to a row model.
+ */
+public interface ModelRow {
+    RowModel getRowModel();
 }

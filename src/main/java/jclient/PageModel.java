@@ -5,6 +5,8 @@ import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
+import jclient.page.PageType;
+
 import jcolumn.Layout;
 import jtable.basic.RowList;
 import jtable.layout.LayoutMode;
@@ -15,7 +17,7 @@ import jtable.row.RowModel;
  * The model of a page of rows: a row model with a layout, the component that shows it and the
  * page's own state (preferred, embedded, standalone, exporting, hidden, inactive).
  */
-public abstract class PageModel extends RowModel implements Page {
+public abstract class PageModel extends RowModel implements Page, TablePage {
     private static int s_nextContextId;
 
     private final Layout m_layout;
@@ -25,6 +27,8 @@ public abstract class PageModel extends RowModel implements Page {
     private volatile Component m_component;
     private volatile CustomTable m_table;
     private final SortModel m_sortModel = new SortModel();
+    private volatile PageType m_pageType = PageType.DEFAULT;
+    private final PageOptions m_options = new PageOptions();
     private volatile String m_accountName;
     private volatile int m_selectedRow = -1;
     private volatile boolean m_preferred;
@@ -85,6 +89,19 @@ public abstract class PageModel extends RowModel implements Page {
         if (table != null && index >= 0 && index < table.getRowCount()) {
             table.setRowSelectionInterval(index, index);
         }
+    }
+
+    public PageOptions pageOptions() {
+        return m_options;
+    }
+
+    /** The kind of the page. */
+    public PageType pageType() {
+        return m_pageType;
+    }
+
+    public void setPageType(PageType type) {
+        m_pageType = type;
     }
 
     /** The order of the rows. */

@@ -1,4 +1,7 @@
 package jclient;
 
-public class PageView {
+/**
+ * A view of a page that the user can select.
+ */
+public interface PageView {
 }

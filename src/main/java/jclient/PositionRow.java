@@ -12,4 +12,9 @@ public class PositionRow extends RowData {
     public Object position() {
         return m_position;
     }
+
+    /** The size of the position that the row shows. */
+    public double getQuantity() {
+        return getPositionSize();
+    }
 }

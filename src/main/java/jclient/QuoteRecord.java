@@ -1,4 +1,7 @@
 package jclient;
 
-public class QuoteRecord {
+/**
+ * The market data record of a quote of an option chain.
+ */
+public class QuoteRecord extends jclient.record.QuoteRecord {
 }

@@ -1,4 +1,16 @@
 package jclient;
 
-public class RowArrayList {
+import jtable.basic.RowList;
+
+/**
+ * A list of data rows, as the sorting of a page builds it.
+ */
+public class RowArrayList extends RowList<RowData> {
+
+    public RowArrayList() {
+    }
+
+    public RowArrayList(int capacity) {
+        super(capacity);
+    }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
-public interface SecDefCallback {
+/**
+ * Takes the contract definitions that answer a request.
+ */
+public interface SecDefCallback extends ProcessListener {
 }

@@ -1,4 +1,19 @@
 package jclient;
 
-public class SimpleContractListener {
+import jutils.ErrorLog;
+
+/**
+ * A listener that keeps a contract's updates coming for its owner and logs each load.
+ */
+public class SimpleContractListener implements ContractListener {
+    private final Class<?> m_owner;
+
+    public SimpleContractListener(Class<?> owner) {
+        m_owner = owner;
+    }
+
+    @Override
+    public void onLoaded(Contract2 contract, ContractInfo info, ClientContext row) {
+        ErrorLog.log(m_owner.getSimpleName() + ": loaded " + contract);
+    }
 }

@@ -1,4 +1,7 @@
 package jclient;
 
-public class TableContext {
+/**
+ * The table that a column renderer works for.
+ */
+public interface TableContext {
 }

@@ -1,4 +1,9 @@
 package jclient;
 
-public class TablePage {
+/**
+ * A page that is shown in a table.
+ */
+public interface TablePage {
+    /** The table that shows the page, or null while none does. */
+    CustomTable getTable();
 }

@@ -1,4 +1,12 @@
 package jclient;
 
-public class TickerRow {
+import jclient.record.MarketDataRecord;
+import jclient.record.MarketDataUnit;
+
+/**
+ * A row that shows the market data of a ticker, by unit.
+ */
+public interface TickerRow {
+    /** The record of the unit, or null when the row has none. */
+    MarketDataRecord getRecord(MarketDataUnit unit);
 }

@@ -1,4 +1,10 @@
 package jclient;
 
-public class TraderMain {
+import jcolumn.ArLayout;
+
+/**
+ * The trader application as its configurations see it: the layouts of its pages.
+ */
+public interface TraderMain {
+    ArLayout layouts();
 }

@@ -1,4 +1,8 @@
 package jclient;
 
-public class TransponderItem {
+/**
+ * A row that a transponder filter selects by its key.
+ */
+public interface TransponderItem {
+    String getKey();
 }

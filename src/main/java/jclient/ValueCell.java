@@ -1,4 +1,12 @@
 package jclient;
 
-public class ValueCell {
+import java.awt.Component;
+
+/**
+ * A cell that holds a value and shows it in a component.
+ */
+public interface ValueCell {
+    double getValue();
+
+    void setComponent(Component component);
 }

@@ -1,4 +1,8 @@
 package jclient;
 
-public class ValueSource {
+/**
+ * Gives the value of a field of a row.
+ */
+public interface ValueSource {
+    double getValue(ClientContext row);
 }

@@ -15,7 +15,7 @@ import jutils.ErrorLog;
 import feature.derivatives.InstrumentKey;
 
 public class ContractSpec
-		extends DesktopService<ContractEntry, ContractSpec, ContractKey> {
+		extends DesktopService<ContractEntry, ContractSpec, ContractKey> implements SpecGroup {
 	private int conId;
 
 	private String symbol;
@@ -70,6 +70,21 @@ public class ContractSpec
 	private String localSymbol;
 
 	public Map<String, PriceRule> marketRules() {
+		return marketRules;
+	}
+
+	@Override
+	public String getKey() {
+		return key();
+	}
+
+	@Override
+	public ContractEntry[] getEntries() {
+		return entries();
+	}
+
+	@Override
+	public Map<String, PriceRule> getMarketRules() {
 		return marketRules;
 	}
 
@@ -155,8 +170,7 @@ public class ContractSpec
 				// dropped.
 				if (exchanges == null)
 					exchanges = new LinkedHashSet<String>();
-				exchanges.addAll(Arrays.asList(
-						ErrorLog.split(value, ";")));
+				exchanges.addAll(ErrorLog.split(value, ";"));
 			} else if (!(REQUIRED_TAG_SET.contains(tag) && ErrorLog
 					.isNotEmpty(symbol))) {
 				return false;

@@ -4,6 +4,11 @@ package jfix;
  * Pairs a symbol with an expiry type; ordered by symbol.
  */
 public class ExpiryPair implements Comparable<ExpiryPair> {
+	/** Whether an expiry is one of the regular (monthly) ones. */
+	public enum ExpiryType {
+		REGULAR, NON_REGULAR
+	}
+
 	/**
 	 * The symbol for this expiry.
 	 */
@@ -16,13 +21,13 @@ public class ExpiryPair implements Comparable<ExpiryPair> {
 	/**
 	 * The type for this expiry.
 	 */
-  private final ExpiryPair$ExpiryType expiryType;
+  private final ExpiryType expiryType;
 
-  public ExpiryPair$ExpiryType getExpiryType() {
+  public ExpiryType getExpiryType() {
     return expiryType;
   }
 
-	public ExpiryPair(String symbol, ExpiryPair$ExpiryType expiryType) {
+	public ExpiryPair(String symbol, ExpiryType expiryType) {
 		this.symbol = symbol;
 		this.expiryType = expiryType;
 	}

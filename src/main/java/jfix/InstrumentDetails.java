@@ -26,29 +26,29 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 
 	private static final List<InstrumentDetails> s_all = new ArrayList<InstrumentDetails>();
 
-	public static final InstrumentDetails STOCK = new InstrumentDetails("STK", "Stock",
+	public static final InstrumentDetails STOCK = new SecurityType("STK", "Stock",
 			SECURITY_TYPE | UNDERLYING_KIND | HAS_OPTIONS | EXTENDED_DATA | ADJUSTABLE | TRADABLE);
-	public static final InstrumentDetails OPTION = new InstrumentDetails("OPT", "Option",
+	public static final InstrumentDetails OPTION = new SecurityType("OPT", "Option",
 			SECURITY_TYPE | OPTION_KIND | STRIKE | EXPIRY | TRADABLE);
-	public static final InstrumentDetails FUTURE = new InstrumentDetails("FUT", "Future",
+	public static final InstrumentDetails FUTURE = new SecurityType("FUT", "Future",
 			SECURITY_TYPE | FUTURE_KIND | UNDERLYING_KIND | EXPIRY | HAS_OPTIONS | EXTENDED_DATA | TRADABLE);
-	public static final InstrumentDetails FUTURE_OPTION = new InstrumentDetails("FOP", "Futures Option",
+	public static final InstrumentDetails FUTURE_OPTION = new SecurityType("FOP", "Futures Option",
 			SECURITY_TYPE | OPTION_KIND | STRIKE | EXPIRY | TRADABLE);
-	public static final InstrumentDetails WARRANT = new InstrumentDetails("WAR", "Warrant",
+	public static final InstrumentDetails WARRANT = new SecurityType("WAR", "Warrant",
 			SECURITY_TYPE | STRIKE | EXPIRY | TRADABLE);
-	public static final InstrumentDetails INDEX = new InstrumentDetails("IND", "Index",
+	public static final InstrumentDetails INDEX = new SecurityType("IND", "Index",
 			SECURITY_TYPE | UNDERLYING_KIND | HAS_OPTIONS | ADJUSTABLE | QUOTE_ONLY);
-	public static final InstrumentDetails FUND = new InstrumentDetails("FUND", "Mutual Fund",
+	public static final InstrumentDetails FUND = new SecurityType("FUND", "Mutual Fund",
 			SECURITY_TYPE | TRADABLE);
-	public static final InstrumentDetails CASH = new InstrumentDetails("CASH", "Forex",
+	public static final InstrumentDetails CASH = new SecurityType("CASH", "Forex",
 			SECURITY_TYPE | TRADABLE);
-	public static final InstrumentDetails COMBO = new InstrumentDetails("BAG", "Combo",
+	public static final InstrumentDetails COMBO = new SecurityType("BAG", "Combo",
 			SECURITY_TYPE | COMBO_KIND | TRADABLE);
-	public static final InstrumentDetails BOND = new InstrumentDetails("BOND", "Bond",
+	public static final InstrumentDetails BOND = new SecurityType("BOND", "Bond",
 			SECURITY_TYPE | TRADABLE);
-	public static final InstrumentDetails CFD = new InstrumentDetails("CFD", "CFD",
+	public static final InstrumentDetails CFD = new SecurityType("CFD", "CFD",
 			SECURITY_TYPE | TRADABLE);
-	public static final InstrumentDetails NEWS = new InstrumentDetails("NEWS", "News",
+	public static final InstrumentDetails NEWS = new SecurityType("NEWS", "News",
 			SECURITY_TYPE | QUOTE_ONLY);
 
 	public static final InstrumentDetails STK = STOCK;
@@ -117,7 +117,7 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		this(null, null, SECURITY_TYPE | TRADABLE);
 	}
 
-	private InstrumentDetails(String code, String displayName, int flags)
+	InstrumentDetails(String code, String displayName, int flags)
 	{
 		m_code = code;
 		m_displayName = displayName;

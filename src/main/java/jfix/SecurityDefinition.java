@@ -2,6 +2,7 @@ package jfix;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import jclient.selectmenu.MenuItemSource;
@@ -26,8 +27,17 @@ public class SecurityDefinition extends DesktopEntry implements MenuItemSource {
   private String alias;
 
   public static final Set<String> EXCLUDED_TAGS = new HashSet<String>(Arrays.asList(
-      "55", "167", "306", "6453", "6008", "6070", "6454", "6503"
+      "55", "167", "306", "6453", "6008", "6070", "6454", "6503", "6997", "6994", "6993"
   ));
+
+  /** Tags of the expiry lists (yyyyMMdd, FIELD_SEPARATOR separated): all, default and active ones. */
+  public static final int EXPIRIES_TAG = 6997;
+  public static final int DEFAULT_EXPIRIES_TAG = 6994;
+  public static final int ACTIVE_EXPIRIES_TAG = 6993;
+
+  private final List<String> expiryNames;
+  private final List<String> defaultExpiryNames;
+  private final List<String> activeExpiryNames;
 
   public String getSymbol() {
     return symbol;
@@ -92,6 +102,30 @@ public class SecurityDefinition extends DesktopEntry implements MenuItemSource {
     secId = ErrorLog.nullToEmpty(msg.getString(6070));
     secIdSource = ErrorLog.nullToEmpty(msg.getString(6454));
     alias = ErrorLog.nullToEmpty(msg.getString(6503));
+    expiryNames = namesOf(msg, EXPIRIES_TAG);
+    defaultExpiryNames = namesOf(msg, DEFAULT_EXPIRIES_TAG);
+    activeExpiryNames = namesOf(msg, ACTIVE_EXPIRIES_TAG);
+  }
+
+  /** The names in the tag, or null when the message has no such tag. */
+  private static List<String> namesOf(TextCodec msg, int tag) {
+    String value = msg.getString(tag);
+    return value == null ? null : ErrorLog.split(value, FIELD_SEPARATOR);
+  }
+
+  /** Every expiry of the definition, or null when the server sent no list. */
+  public List<String> getExpiryNames() {
+    return expiryNames;
+  }
+
+  /** The expiries shown when no list of all expiries was sent; null when absent. */
+  public List<String> getDefaultExpiryNames() {
+    return defaultExpiryNames;
+  }
+
+  /** The expiries that already have contracts; null when absent. */
+  public List<String> getActiveExpiryNames() {
+    return activeExpiryNames;
   }
 
 

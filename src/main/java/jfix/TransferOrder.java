@@ -6,7 +6,7 @@ import jclient.Contract2;
  * A transfer between two models of an account: a position in a contract, bought or sold at a
  * price limit, or an amount of cash in a currency. The plan it belongs to is given by its id.
  */
-public class TransferOrder
+public class TransferOrder implements Transfer
 {
 	private final String m_account;
 	private final String m_fromAccount;
@@ -53,6 +53,7 @@ public class TransferOrder
 		m_quantity = quantity;
 	}
 
+	@Override
 	public String getToAccount()
 	{
 		return m_toAccount;

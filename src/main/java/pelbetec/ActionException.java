@@ -11,4 +11,20 @@ public class ActionException extends Exception
     {
         super(message);
     }
+
+    /**
+     * @return the exception for an action the user may not carry out
+     */
+    public static ActionException notPermitted()
+    {
+        return new ActionException("The action is not permitted");
+    }
+
+    /**
+     * @return the exception for an action whose data could not be loaded
+     */
+    public static ActionException loadFailed()
+    {
+        return new ActionException("The data of the action could not be loaded");
+    }
 }

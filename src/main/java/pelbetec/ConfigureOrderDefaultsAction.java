@@ -21,7 +21,7 @@ import trader.common.tag.TimeTagLabels;
 
 public class ConfigureOrderDefaultsAction extends OrderHotkeyAction implements DontObfuscate, SelectionFilter {
   public static final ActionTag TAG = TimeTagLabels.ORDER_DEFAULTS;
-  public static final ActionDescriptor ACTION_DESCRIPTOR = new ActionDescriptor(ConfigureOrderDefaultsAction.class, TAG);
+  public static final ActionDescriptor MENU_FACTORY = new ActionDescriptor(ConfigureOrderDefaultsAction.class, TAG);
 
   /**
    * Shared by all instances of this action.

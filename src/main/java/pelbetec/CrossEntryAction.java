@@ -7,6 +7,7 @@ import java.awt.Component;
 import jclient.ApplicationMode;
 import jclient.AppContext;
 import jclient.Contract2;
+import jclient.ContractInfo;
 
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectedItem;
@@ -36,7 +37,7 @@ public class CrossEntryAction extends HotkeyAction implements SelectionFilter {
    */
   private static final AccessMarker[] ALL_ACTIONS = new AccessMarker[]{ LEADING_ACTION, MIDDLE_ACTION, FINAL_ACTION };
   
-  public static final ActionDescriptor ACTION_DESCRIPTOR = new ActionDescriptor(CrossEntryAction.class, TimeTagLabels.CROSS_ENTRY);
+  public static final ActionDescriptor MENU_FACTORY = new ActionDescriptor(CrossEntryAction.class, TimeTagLabels.CROSS_ENTRY);
 
   @Override
   public String getDisplayName() {
@@ -62,6 +63,14 @@ public class CrossEntryAction extends HotkeyAction implements SelectionFilter {
             DesktopConfigUtil.getConfig(component));
   }
   
+  /**
+   * The menu label, naming the contract unless the info is empty.
+   */
+  public static String getMenuText(ContractInfo info) {
+    return ContractInfo.isEmpty(info) ? TimeTagLabels.CROSS_ENTRY.getText()
+        : TimeTagLabels.CROSS_ENTRY.format(new String[]{info.getName()});
+  }
+
   public static String getCrossTypeName(Contract2 legData) {
     // Formats the cross-entry label with the contract's cross type name as its only argument.
     return TimeTagLabels.CROSS_ENTRY.format(new String[]{CrossType.getName(legData)});

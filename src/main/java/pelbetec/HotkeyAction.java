@@ -1,39 +1,644 @@
 package pelbetec;
 
-import jclient.ApplicationMode;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.EventObject;
+import java.util.List;
 
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
+import jclient.ApplicationMode;
+import jclient.Config;
+import jclient.Contract2;
+import jclient.ModeAware;
+import jclient.OrderSaveStrategy;
+import jclient.Quote;
+
+import pelbetec.selection.DetailSelection;
+import pelbetec.selection.FocusContext;
+import pelbetec.selection.HotkeySelection;
+import pelbetec.selection.SelectedItem;
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionContext;
+import pelbetec.selection.SelectionFactory;
+import pelbetec.selection.SelectionGroups;
+import pelbetec.selection.SelectionListener;
+import pelbetec.selection.SelectionMode;
+import pelbetec.selection.SelectionRules;
+import pelbetec.selection.SelectionSource;
+
+import ji18n.Language;
+
+import feature.selector.FeatureKey;
+import feature.selector.SelectorFeature;
+import feature.selector.SelectorRegistry;
+
+import jutils.ErrorLog;
+
+import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ActionTag;
+import trader.tab.MultiTabFrame;
 
 /**
- * An action that a hotkey, a menu item or a button starts.
+ * An action that a hotkey, a menu item or a button starts on the selection of the component it
+ * was started in.
+ * <p>
+ * takeAction is the entry point. Subclasses override one of the action methods; each reads the
+ * next: takeAction, performAction, execute, onActivate, invoke, perform. The label methods chain
+ * the same way: getLabel, getDisplayName, getTitle, getMenuText, getActionName, and the feature
+ * methods: getSelector, getSelectorFeature, getSelectorType.
  */
-public abstract class HotkeyAction
+public abstract class HotkeyAction implements ModeAware
 {
+    /** Guard flag of the action flows; stays false. */
+    public static boolean flowGuard;
+
+    /** Guard flag of the hotkey flows; stays false. */
+    protected static boolean hotkeyFlag;
+
+    private final ActionTag m_tag;
+    private final String m_key;
+    private final boolean m_autoRegister;
+    private final ApplicationMode m_mode;
+    private boolean m_transmitInstantaneously;
+
     protected HotkeyAction(String name, ApplicationMode mode)
     {
+        this(new ActionTag(name, Language.get(name)), name, true, mode);
     }
 
     protected HotkeyAction(ActionTag name, ApplicationMode mode)
     {
+        this(name, name.getKey(), true, mode);
     }
 
     protected HotkeyAction(String name, boolean autoRegister, ApplicationMode mode)
     {
+        this(new ActionTag(name, Language.get(name)), name, autoRegister, mode);
     }
 
     protected HotkeyAction(ActionTag name, boolean autoRegister, ApplicationMode mode)
     {
+        this(name, name.getKey(), autoRegister, mode);
     }
 
     protected HotkeyAction(String name, String key, ApplicationMode mode)
     {
+        this(new ActionTag(name, Language.get(name)), key, true, mode);
     }
 
     protected HotkeyAction(String name, ActionTag key, ApplicationMode mode)
     {
+        this(new ActionTag(name, Language.get(name)), key.getKey(), true, mode);
     }
 
     protected HotkeyAction(ActionTag name, ActionTag key, ApplicationMode mode)
     {
+        this(name, key.getKey(), true, mode);
+    }
+
+    private HotkeyAction(ActionTag tag, String key, boolean autoRegister, ApplicationMode mode)
+    {
+        m_tag = tag;
+        m_key = key;
+        m_autoRegister = autoRegister;
+        m_mode = mode;
+    }
+
+    // ---- identity
+
+    public ActionTag getTag()
+    {
+        return m_tag;
+    }
+
+    /**
+     * @return the key the hotkey configuration stores the action under
+     */
+    public String getKey()
+    {
+        return m_key;
+    }
+
+    /**
+     * @return true if the action is offered in the hotkey configuration by itself
+     */
+    public boolean isAutoRegister()
+    {
+        return m_autoRegister;
+    }
+
+    public ApplicationMode requiredMode()
+    {
+        return m_mode;
+    }
+
+    public String getLabel()
+    {
+        return getDisplayName();
+    }
+
+    public String getDisplayName()
+    {
+        return getTitle();
+    }
+
+    public String getTitle()
+    {
+        return getMenuText();
+    }
+
+    public String getMenuText()
+    {
+        return getActionName();
+    }
+
+    public String getActionName()
+    {
+        return m_tag.getText();
+    }
+
+    public SelectorFeature getSelector()
+    {
+        return getSelectorFeature();
+    }
+
+    public SelectorFeature getSelectorFeature()
+    {
+        return getSelectorType();
+    }
+
+    /**
+     * @return the feature registered for the action class, NONE if none is
+     */
+    public SelectorFeature getSelectorType()
+    {
+        SelectorFeature feature = SelectorRegistry.find(getClass());
+        return feature != null ? feature : FeatureKey.NONE;
+    }
+
+    /**
+     * @return true if holding the hotkey down repeats the action
+     */
+    public boolean isRepeatable()
+    {
+        return true;
+    }
+
+    /**
+     * @return true if the menu item of the action is a check box
+     */
+    public boolean isCheckable()
+    {
+        return false;
+    }
+
+    public boolean isTransmitInstantaneously()
+    {
+        return m_transmitInstantaneously;
+    }
+
+    public void setTransmitInstantaneously(boolean transmitInstantaneously)
+    {
+        m_transmitInstantaneously = transmitInstantaneously;
+    }
+
+    /**
+     * @return the kind of window the action opens
+     */
+    public Class<? extends Window> getWindowClass()
+    {
+        return Window.class;
+    }
+
+    // ---- the action
+
+    public void takeAction(AppContext app, Component component) throws ActionException
+    {
+        takeAction(app, component, null);
+    }
+
+    /**
+     * @param source the event that started the action, null if not known
+     */
+    public void takeAction(AppContext app, Component component, EventObject source) throws ActionException
+    {
+        performAction(app, component);
+    }
+
+    public void performAction(AppContext app, Component component) throws ActionException
+    {
+        execute(app, component);
+    }
+
+    public void execute(AppContext app, Component component) throws ActionException
+    {
+        onActivate(app, component);
+    }
+
+    public void onActivate(AppContext app, Component component) throws ActionException
+    {
+        invoke(app, component);
+    }
+
+    public void invoke(AppContext app, Component component) throws ActionException
+    {
+        perform(app, component);
+    }
+
+    /**
+     * The last action method: an action that overrides none of them does nothing.
+     */
+    public void perform(AppContext app, Component component) throws ActionException
+    {
+    }
+
+    // ---- the application
+
+    public static AppContext getMainApp()
+    {
+        return AppContext.getInstance();
+    }
+
+    public static AppContext getClient()
+    {
+        return getMainApp();
+    }
+
+    public static AppContext getAppContext()
+    {
+        return getMainApp();
+    }
+
+    public static AppContext getApplication()
+    {
+        return getMainApp();
+    }
+
+    public static AppContext getOrderContext()
+    {
+        return getMainApp();
+    }
+
+    public static Config getConfig()
+    {
+        return getMainApp().getConfig();
+    }
+
+    // ---- components
+
+    /**
+     * @return the component itself or its closest ancestor of the class, null if none is
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T getAncestor(Class<T> type, Component component)
+    {
+        if (component == null)
+        {
+            return null;
+        }
+        if (type.isInstance(component))
+        {
+            return (T)component;
+        }
+        return (T)SwingUtilities.getAncestorOfClass(type, component);
+    }
+
+    public static <T> T findAncestor(Class<T> type, Component component)
+    {
+        return getAncestor(type, component);
+    }
+
+    public static <T> T findParent(Class<T> type, Component component)
+    {
+        return getAncestor(type, component);
+    }
+
+    /**
+     * @return the component itself or its first descendant of the class, depth first
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T findDescendant(Class<T> type, Component component)
+    {
+        if (component == null)
+        {
+            return null;
+        }
+        if (type.isInstance(component))
+        {
+            return (T)component;
+        }
+        if (component instanceof Container)
+        {
+            for (Component child : ((Container)component).getComponents())
+            {
+                T found = findDescendant(type, child);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static <T> T findLocator(Class<T> type, Component component)
+    {
+        return getAncestor(type, component);
+    }
+
+    /**
+     * @param source the component an action was started from, or any other object
+     * @return the focus context of the source: the source and its frame, if it is a component
+     */
+    public static FocusContext getFocusContext(Object source)
+    {
+        Component component = source instanceof Component ? (Component)source : null;
+        return new FocusContext(component, getAncestor(JFrame.class, component));
+    }
+
+    public static MultiTabFrame findFrame(Component component)
+    {
+        return getAncestor(MultiTabFrame.class, component);
+    }
+
+    // ---- the selection
+
+    /**
+     * @return the selection mode of the closest selection source of the component, NONE without
+     *         one
+     */
+    public static SelectionMode getSelectionMode(Component component)
+    {
+        SelectionSource source = getAncestor(SelectionSource.class, component);
+        SelectionMode mode = source == null ? null : source.getSelectionProvider();
+        return mode == null ? SelectionMode.NONE : mode;
+    }
+
+    /**
+     * @return the hotkey handler of the closest hotkey provider of the component, null without
+     *         one
+     */
+    public static HotkeyHandler findHotkeyHandler(Component component)
+    {
+        return getHotkeyHandler(component);
+    }
+
+    public static HotkeyHandler getHotkeyHandler(Component component)
+    {
+        HotkeyProvider provider = getAncestor(HotkeyProvider.class, component);
+        if (provider != null)
+        {
+            return provider.getHotkeyHandler();
+        }
+        HotkeyTarget target = getAncestor(HotkeyTarget.class, component);
+        return target == null ? null : target.getHotkeyHandler();
+    }
+
+    public static Selection getSelection(Component component)
+    {
+        SelectionSource source = getAncestor(SelectionSource.class, component);
+        return SelectionFactory.create(source, SelectionGroups.getGroup(component));
+    }
+
+    public static SelectedItem[] getSelectedItems(Component component)
+    {
+        return getSelectionMode(component).getItems();
+    }
+
+    public static SelectedItem[] getSelections(Component component)
+    {
+        return getSelectedItems(component);
+    }
+
+    public static SelectedItem[] findSelectedItems(Component component)
+    {
+        return getSelectedItems(component);
+    }
+
+    public static SelectedItem[] findItems(Component component)
+    {
+        return getSelectedItems(component);
+    }
+
+    /**
+     * @return the first selected contract of the component, null without one
+     */
+    public static Contract2 getSelectedContract(Component component)
+    {
+        return SelectionGroups.findContract(getSelectedItems(component));
+    }
+
+    public static Contract2 getContract(Component component)
+    {
+        return getSelectedContract(component);
+    }
+
+    public static Contract2[] getSelectedContracts(MultiTabFrame frame)
+    {
+        List<Contract2> contracts = SelectionGroups.getContracts(getSelectedItems(frame));
+        return contracts.toArray(new Contract2[contracts.size()]);
+    }
+
+    /**
+     * @return true if the items are supported by the connected session: each contract is
+     *         resolved
+     */
+    protected boolean areItemsSupported(SelectedItem[] items)
+    {
+        for (SelectedItem item : items)
+        {
+            if (item.hasContract() && !item.getContract().isResolved())
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    protected boolean supportsItems(SelectedItem[] items)
+    {
+        return areItemsSupported(items);
+    }
+
+    protected boolean matchesSelection(Selection selection, SelectionRules rule)
+    {
+        return SelectionGroups.matchesRule(selection, rule);
+    }
+
+    // ---- running handlers on the selection
+
+    public void runHandler(Component component, AccessMarker handler) throws ActionException
+    {
+        dispatch(component, new AccessMarker[] { handler }, SelectionRules.ANY, null);
+    }
+
+    /**
+     * Runs the handler later on the event thread; failures are logged.
+     */
+    public void runDeferredHandler(final Component component, final AccessMarker handler)
+    {
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                runHandlers(component, new AccessMarker[] { handler });
+            }
+        });
+    }
+
+    public void runForSelection(Component component, AccessMarker handler) throws ActionException
+    {
+        runHandler(component, handler);
+    }
+
+    public void runWithHandler(Component component, AccessMarker handler) throws ActionException
+    {
+        runHandler(component, handler);
+    }
+
+    public void runAlarmOperation(Component component, AlarmOperation operation) throws ActionException
+    {
+        runHandler(component, operation);
+    }
+
+    public void processOrders(Component component, SelectedOrderHandler handler) throws ActionException
+    {
+        runHandler(component, handler);
+    }
+
+    /**
+     * Runs the handler on the selected orders that the strategy keeps.
+     */
+    public void runOrderHandler(Component component, SelectedOrderHandler handler, OrderSaveStrategy strategy)
+        throws ActionException
+    {
+        dispatch(component, new AccessMarker[] { handler }, new OrderRule(strategy), null);
+    }
+
+    /**
+     * Runs the handler on the selected orders that the strategy keeps, then places them.
+     */
+    public void processAndSaveOrders(Component component, SelectedOrderHandler handler, OrderSaveStrategy strategy)
+        throws ActionException
+    {
+        OrderRule rule = new OrderRule(strategy);
+        dispatch(component, new AccessMarker[] { handler }, rule, null);
+        for (SelectedItem item : SelectionGroups.filter(getSelectedItems(component), rule))
+        {
+            getMainApp().getOrderManager().placeOrder(item.getOrder(), item.getOrder().getAccount());
+        }
+    }
+
+    /**
+     * Runs every callback that is a handler.
+     */
+    public void handleSelection(Component component, SelectionCallback[] callbacks) throws ActionException
+    {
+        List<AccessMarker> handlers = new ArrayList<AccessMarker>();
+        for (SelectionCallback callback : callbacks)
+        {
+            if (callback instanceof AccessMarker)
+            {
+                handlers.add((AccessMarker)callback);
+            }
+        }
+        dispatch(component, handlers.toArray(new AccessMarker[handlers.size()]), SelectionRules.ANY, null);
+    }
+
+    /**
+     * Runs the handlers on the whole selection; failures are logged.
+     */
+    public void runHandlers(Component component, AccessMarker[] handlers)
+    {
+        runHandlersWithRule(component, handlers, SelectionRules.ANY, null);
+    }
+
+    /**
+     * Runs the handlers on the selected items that follow the rule; failures are logged.
+     *
+     * @param context the configuration the handlers run in
+     */
+    public void runHandlersWithRule(Component component, AccessMarker[] handlers, SelectionRules rule, Object context)
+    {
+        try
+        {
+            dispatch(component, handlers, rule, context);
+        }
+        catch (ActionException e)
+        {
+            ErrorLog.error(e);
+        }
+    }
+
+    /**
+     * Runs each handler on the items of the component's selection that follow the rule: a
+     * selection handler once, a detail handler on each item, an order handler on each order and
+     * a contract handler on each contract.
+     */
+    private void dispatch(Component component, AccessMarker[] handlers, SelectionRules rule, Object context)
+        throws ActionException
+    {
+        Selection selection = getSelection(component);
+        SelectedItem[] items = SelectionGroups.filter(selection.getItems(), rule);
+        HotkeySelection hotkeySelection = new HotkeySelection(new Selection(items, selection.getContext(), selection.getAllItems(),
+            selection.getHotkeyHandler(), selection.getWindowGroup()));
+        HotkeyHandler hotkeyHandler = getHotkeyHandler(component);
+        if (hotkeyHandler == null)
+        {
+            hotkeyHandler = selection.getHotkeyHandler() != null ? selection.getHotkeyHandler() : HotkeyHandler.DEFAULT;
+        }
+        for (AccessMarker handler : handlers)
+        {
+            if (handler instanceof SelectionHandler)
+            {
+                ((SelectionHandler)handler).handle(hotkeyHandler, hotkeySelection);
+            }
+            for (SelectedItem item : items)
+            {
+                if (handler instanceof DetailSelectionHandler)
+                {
+                    ((DetailSelectionHandler)handler).execute(hotkeyHandler, new DetailSelection(item));
+                }
+                if (handler instanceof OrderAction && item.hasOrder())
+                {
+                    Quote order = item.getOrder();
+                    OrderAction orderAction = (OrderAction)handler;
+                    orderAction.execute(hotkeyHandler, order, hotkeySelection);
+                    orderAction.execute(hotkeyHandler, order, (SelectionContext)hotkeySelection);
+                    orderAction.apply(hotkeyHandler, order, (SelectionListener)hotkeySelection);
+                }
+                if (handler instanceof AlarmOperation && item.isContract())
+                {
+                    AlarmOperation operation = (AlarmOperation)handler;
+                    operation.apply(hotkeyHandler, item.getContract(), hotkeySelection);
+                    operation.apply(hotkeyHandler, item.getContract(), (SelectionListener)hotkeySelection);
+                }
+            }
+        }
+    }
+
+    /**
+     * Orders that a save strategy keeps.
+     */
+    private static final class OrderRule extends SelectionRules
+    {
+        private final OrderSaveStrategy m_strategy;
+
+        OrderRule(OrderSaveStrategy strategy)
+        {
+            m_strategy = strategy;
+        }
+
+        @Override
+        public boolean accepts(SelectedItem item)
+        {
+            return item != null && item.hasOrder() && m_strategy.accept(item.getOrder());
+        }
     }
 }

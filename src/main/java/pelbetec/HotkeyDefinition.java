@@ -40,6 +40,10 @@ public class HotkeyDefinition implements ModeAware {
 		return code;
 	}
 
+	public int getId() {
+		return getCode();
+	}
+
 	public String getLabel() {
 		return label;
 	}

@@ -1,8 +1,227 @@
 package pelbetec;
 
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.KeyStroke;
+
+import jclient.AppContext;
+
+import jutils.ErrorLog;
+
+import trader.configuration.data.ConfigDefaults;
+
 /**
- * Keeps the hotkeys of a window.
+ * The hotkeys of one window kind. Subclasses add their hotkeys in the init hooks, which
+ * initializeHotkeys runs in turn: initHotkeys, addTradingHotkeys, addSlbHotkeys and
+ * initExtraHotkeys.
  */
-public abstract class HotkeyMgr
+public class HotkeyMgr
 {
+    private final ConfigDefaults m_config;
+    private final List<Hotkey> m_hotkeys = new CopyOnWriteArrayList<Hotkey>();
+    private final Map<KeyStroke, Hotkey> m_byKey = new ConcurrentHashMap<KeyStroke, Hotkey>();
+    private AppContext m_app;
+    private int m_version;
+
+    public HotkeyMgr(ConfigDefaults config)
+    {
+        m_config = config;
+    }
+
+    public ConfigDefaults getConfigDefaults()
+    {
+        return m_config;
+    }
+
+    public AppContext getAppContext()
+    {
+        return m_app != null ? m_app : AppContext.getInstance();
+    }
+
+    /**
+     * @return the version of the stored hotkey configuration; hotkeys added in later versions are
+     *         added to configurations of older versions
+     */
+    public int getVersion()
+    {
+        return m_version;
+    }
+
+    public int getConfigVersion()
+    {
+        return getVersion();
+    }
+
+    public void setVersion(int version)
+    {
+        m_version = version;
+    }
+
+    /**
+     * Sets the hotkeys up for the application.
+     */
+    public void attach(AppContext app)
+    {
+        initializeHotkeys(app);
+    }
+
+    public void initializeHotkeys(AppContext app)
+    {
+        m_app = app;
+        clearHotkeys();
+        initHotkeys();
+        addTradingHotkeys();
+        addSlbHotkeys();
+        initExtraHotkeys();
+        registerHotkeys();
+    }
+
+    /**
+     * Makes the key bindings follow the current hotkeys.
+     */
+    public void refreshHotkeys()
+    {
+        registerHotkeys();
+    }
+
+    public void initHotkeys()
+    {
+    }
+
+    public void initExtraHotkeys()
+    {
+    }
+
+    public void addTradingHotkeys()
+    {
+    }
+
+    public void addSlbHotkeys()
+    {
+    }
+
+    public void clearHotkeys()
+    {
+        m_hotkeys.clear();
+        m_byKey.clear();
+    }
+
+    public void addHotkey(Hotkey hotkey)
+    {
+        m_hotkeys.add(hotkey);
+        m_byKey.put(hotkey.getKeyStroke(), hotkey);
+    }
+
+    /**
+     * Adds a hotkey that works in every window of the application.
+     */
+    public void addGlobalHotkey(Hotkey hotkey)
+    {
+        addHotkey(hotkey);
+    }
+
+    public void addHotkey(int keyCode, int modifiers, Class<? extends HotkeyAction> actionClass)
+    {
+        HotkeyAction action = createAction(actionClass);
+        if (action != null)
+        {
+            addHotkey(new Hotkey(keyCode, modifiers, action));
+        }
+    }
+
+    /**
+     * Adds the hotkey unless its key combination is bound already.
+     */
+    public void addDefaultHotkey(int keyCode, int modifiers, Class<? extends HotkeyAction> actionClass)
+    {
+        if (!m_byKey.containsKey(KeyStroke.getKeyStroke(keyCode, modifiers)))
+        {
+            addHotkey(keyCode, modifiers, actionClass);
+        }
+    }
+
+    /**
+     * Ctrl+H lists the hotkeys.
+     */
+    public void addDefaultHotkeys()
+    {
+        addDefaultHotkey(KeyEvent.VK_H, InputEvent.CTRL_MASK, ShowHotkeyPopup.class);
+    }
+
+    /**
+     * The order hotkeys are the trading hotkeys of the window.
+     */
+    public void addOrderHotkeys()
+    {
+        addTradingHotkeys();
+    }
+
+    private static HotkeyAction createAction(Class<? extends HotkeyAction> actionClass)
+    {
+        try
+        {
+            return actionClass.getDeclaredConstructor().newInstance();
+        }
+        catch (ReflectiveOperationException e)
+        {
+            ErrorLog.error("Can't create hotkey", e);
+            return null;
+        }
+    }
+
+    public List<Hotkey> getHotkeys()
+    {
+        return new ArrayList<Hotkey>(m_hotkeys);
+    }
+
+    /**
+     * Rebuilds the key bindings from the hotkeys; a later hotkey of the same key wins.
+     */
+    public void registerHotkeys()
+    {
+        m_byKey.clear();
+        for (Hotkey hotkey : m_hotkeys)
+        {
+            m_byKey.put(hotkey.getKeyStroke(), hotkey);
+        }
+    }
+
+    /**
+     * @return the action bound to the key, null if the key is not bound
+     */
+    public HotkeyAction getAction(KeyStroke key)
+    {
+        Hotkey hotkey = m_byKey.get(key);
+        return hotkey == null ? null : hotkey.getAction();
+    }
+
+    /**
+     * Runs the action bound to the key of the event in the component.
+     *
+     * @return true if an action was bound to the key
+     */
+    public boolean processKey(KeyEvent event, Component component)
+    {
+        HotkeyAction action = getAction(KeyStroke.getKeyStrokeForEvent(event));
+        if (action == null)
+        {
+            return false;
+        }
+        try
+        {
+            action.takeAction(getAppContext(), component);
+        }
+        catch (ActionException e)
+        {
+            ErrorLog.error(e);
+        }
+        return true;
+    }
 }

@@ -1,42 +1,11 @@
 package pelbetec;
 
-import jclient.Contract2;
-import jclient.HotkeyDestination;
-import jclient.Quote;
-
-import pelbetec.selection.HotkeySelection;
-
 import trader.common.hotkey.HotkeyHandler;
 
 /**
- * Both entry points pass the same destination with false. target stays null until injectTarget
- * sets it.
+ * A window part whose hotkeys a hotkey handler carries out.
  */
-class HotkeyTarget implements OrderAction, AlarmOperation {
-	private HotkeyDestination target;
+public interface HotkeyTarget {
 
-	private HotkeyTarget() {
-	}
-
-	private void setTarget(HotkeyDestination value) {
-		this.target = value;
-	}
-
-	@Override
-	public void execute(HotkeyHandler st, Quote quote, HotkeySelection selection) {
-		st.handle(quote.getContract(), false, target);
-	}
-
-	@Override
-	public void apply(HotkeyHandler st, Contract2 contract, HotkeySelection selection) {
-		st.handle(contract, false, target);
-	}
-
-	HotkeyTarget(HotkeyTargetFactory factory) {
-		this();
-	}
-
-	static void injectTarget(HotkeyTarget instance, HotkeyDestination value) {
-		instance.setTarget(value);
-	}
+    HotkeyHandler getHotkeyHandler();
 }

@@ -28,7 +28,7 @@ public class LaunchMdSubscriptionAction
     extends HotkeyAction
     implements SelectionFilter
 {
-  public static final ActionDescriptor action =
+  public static final ActionDescriptor MENU_FACTORY =
       new ActionDescriptor(LaunchMdSubscriptionAction.class, TimeTagLabels.LAUNCH_MD_SUB_ACTION);
 
   public LaunchMdSubscriptionAction() {

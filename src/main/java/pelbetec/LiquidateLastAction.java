@@ -14,6 +14,7 @@ import jclient.ApplicationMode;
 import jclient.AppContext;
 import jclient.ClientContext;
 import jclient.Contract2;
+import jclient.ContractInfo;
 import jclient.PageModel;
 
 import pelbetec.selection.Selection;
@@ -32,7 +33,7 @@ public class LiquidateLastAction
     extends HotkeyAction
     implements SelectionFilter, SelectionVerifier
 {
-  public static final ActionDescriptor action =
+  public static final ActionDescriptor MENU_FACTORY =
       new ActionDescriptor(LiquidateLastAction.class, TimeTagLabels.LIQUIDATE_LAST_ACTION);
 
   public LiquidateLastAction() {
@@ -125,6 +126,14 @@ public class LiquidateLastAction
 
     if (hasLiquidatableOrder( contract)) { return TimeTagLabels.LIQUIDATE_LAST_OPTIONS_ACTION_TAG.getLabel(); }
     return TimeTagLabels.LIQUIDATE_LAST_ACTION.getLabel();
+  }
+
+  /**
+   * The menu label, naming the contract unless the info is empty.
+   */
+  public static String getMenuText( ContractInfo info) {
+    String label = TimeTagLabels.LIQUIDATE_LAST_ACTION.getLabel();
+    return ContractInfo.isEmpty( info) ? label : label + " " + info.getName();
   }
 
   public static String getLiquidateTagFor( SelectedItem[] items) {

@@ -22,7 +22,7 @@ public class MakeUnderlyingPermanentAction
     implements SelectionFilter
 {
 
-  public static final ActionDescriptor action =
+  public static final ActionDescriptor MENU_FACTORY =
       new ActionDescriptor(MakeUnderlyingPermanentAction.class, TimeTagLabels.MAKE_UNDER_PERM_ACTION);
 
   /**

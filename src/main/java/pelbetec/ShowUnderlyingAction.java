@@ -20,7 +20,7 @@ import trader.common.tag.TimeTagLabels;
  * selection can be chosen, both come from the one UnderlyingFilter rule set.
  */
 public class ShowUnderlyingAction extends HotkeyAction implements SelectionFilter {
-    public static final ActionDescriptor underlyingAction = new ActionDescriptor(ShowUnderlyingAction.class, TimeTagLabels.SHOW_UNDERLYING);
+    public static final ActionDescriptor MENU_FACTORY = new ActionDescriptor(ShowUnderlyingAction.class, TimeTagLabels.SHOW_UNDERLYING);
     
     private static final long serialVersionUID = 1L;
 

@@ -23,6 +23,8 @@ public class DesktopConfiguration implements Serializable {
     private ToolbarType m_toolbarType = ToolbarType.DEFAULT;
     private MenubarType m_menubarType = MenubarType.DEFAULT;
     private DesktopType m_desktopType = DesktopType.DEFAULT;
+    /** Set by every change, cleared when the desktop is saved. */
+    private transient boolean m_changed;
 
     public String getName() {
         return m_name;
@@ -30,6 +32,7 @@ public class DesktopConfiguration implements Serializable {
 
     public void setName(String name) {
         m_name = name;
+        m_changed = true;
     }
 
     public String getTitle() {
@@ -42,6 +45,7 @@ public class DesktopConfiguration implements Serializable {
 
     public void setTemplate(String template) {
         m_template = template;
+        m_changed = true;
     }
 
     public int getIndex() {
@@ -50,10 +54,12 @@ public class DesktopConfiguration implements Serializable {
 
     public void setWidth(int width) {
         m_width = width;
+        m_changed = true;
     }
 
     public void setHeight(int height) {
         m_height = height;
+        m_changed = true;
     }
 
     /**
@@ -65,18 +71,34 @@ public class DesktopConfiguration implements Serializable {
 
     public void setFloating(boolean floating) {
         m_floating = floating;
+        m_changed = true;
     }
 
     public void setToolbarType(ToolbarType toolbarType) {
         m_toolbarType = toolbarType;
+        m_changed = true;
     }
 
     public void setMenubarType(MenubarType menubarType) {
         m_menubarType = menubarType;
+        m_changed = true;
     }
 
     public void setDesktopType(DesktopType desktopType) {
         m_desktopType = desktopType;
+        m_changed = true;
+    }
+
+    public DesktopType getDesktopType() {
+        return m_desktopType;
+    }
+
+    public boolean hasChanges() {
+        return m_changed;
+    }
+
+    public void clearChanges() {
+        m_changed = false;
     }
 
     public DesktopConfiguration copy() {
@@ -90,6 +112,7 @@ public class DesktopConfiguration implements Serializable {
         copy.m_toolbarType = m_toolbarType;
         copy.m_menubarType = m_menubarType;
         copy.m_desktopType = m_desktopType;
+        copy.m_changed = true;
         return copy;
     }
 }

@@ -1,7 +1,12 @@
 package feature.selector;
 
-public enum FeatureKey implements SelectorFeature
-{
+import jclient.AppContext;
+
+/**
+ * The features of the application that the feature selector switches on and off. Each key
+ * reads its state from the feature selector of the running application.
+ */
+public enum FeatureKey implements SelectorFeature, Feature {
     ALERTS,
     BALANCES,
     CHARTS,
@@ -64,4 +69,60 @@ public enum FeatureKey implements SelectorFeature
     YIELD;
 
     public static final SelectorFeature[] EMPTY = new SelectorFeature[0];
+
+    private static FeatureSelector selector() {
+        return AppContext.getInstance().getFeatureSelector();
+    }
+
+    public String id() {
+        return name().toLowerCase();
+    }
+
+    @Override
+    public String getId() {
+        return id();
+    }
+
+    @Override
+    public FeatureKey getKey() {
+        return this;
+    }
+
+    /**
+     * @return the name of the constant in words, e.g. "Option trader"
+     */
+    @Override
+    public String getName() {
+        String words = name().replace('_', ' ').toLowerCase();
+        return Character.toUpperCase(words.charAt(0)) + words.substring(1);
+    }
+
+    /**
+     * A feature is on until it is switched off; without a running application every feature is
+     * on.
+     */
+    @Override
+    public boolean isEnabled() {
+        return !AppContext.isInitialized() || selector().isEnabled(this);
+    }
+
+    @Override
+    public boolean isActive() {
+        return isEnabled();
+    }
+
+    @Override
+    public void reset() {
+        selector().setEnabled(this, true);
+    }
+
+    @Override
+    public void setModified(boolean modified, boolean notify) {
+        selector().setModified(this, modified, notify);
+    }
+
+    @Override
+    public void fireChanged() {
+        selector().fireChanged(this);
+    }
 }

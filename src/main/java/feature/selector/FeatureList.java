@@ -26,6 +26,21 @@ class FeatureList {
 		
 	}
 
+	public int getCount() {
+		return size();
+	}
+
+	/**
+	 * Replaces the entry equal to the value, keeping its position.
+	 */
+	public void update(Feature value) {
+		ArrayList<Feature> list = (value instanceof MFeature) ? mFeatures : features;
+		int index = list.indexOf(value);
+		if (index >= 0) {
+			list.set(index, value);
+		}
+	}
+
 	public int size() {
 		return features.size()+mFeatures.size();
 	}

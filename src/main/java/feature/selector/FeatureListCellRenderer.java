@@ -29,7 +29,7 @@ final class FeatureListCellRenderer extends DefaultListCellRenderer implements W
 	}
 
 	@Override
-	public TristateCheckBox$State getState(Feature element) {
+	public TristateCheckBox.State getState(Feature element) {
 		return null;
 	}
 

@@ -22,8 +22,15 @@ import veldaren.plaf.FontTypeAwareCheckBoxUI.IntermediateRenderMode;
  */
 public class TristateCheckBox extends JCheckBox {
 
+    /**
+     * States of the check box: PARTIAL stands between the two plain ones.
+     */
+    public enum State {
+        SELECTED,
+        NOT_SELECTED,
+        PARTIAL
+    }
 
-    
 
     public FontTypeAwareCheckBoxUI getUi() {
 		return ui;
@@ -35,11 +42,11 @@ public class TristateCheckBox extends JCheckBox {
      */
     private final FontTypeAwareCheckBoxUI ui = new FontTypeAwareCheckBoxUI(FontType.GLOBAL, IntermediateRenderMode.RECTANGLE);
 
-    public void setState(TristateCheckBox$State newState) {
+    public void setState(State newState) {
         Row.applyState(model, newState);
     }
 
-    public TristateCheckBox(String text, TristateCheckBox$State initial) {
+    public TristateCheckBox(String text, State initial) {
         this(text, null, initial, null);
     }
 
@@ -57,7 +64,7 @@ public class TristateCheckBox extends JCheckBox {
      *            MouseListener that listens for click events on the check box.
      */
     public TristateCheckBox(MouseAdapter listener) {
-        this(null, null, TristateCheckBox$State.NOT_SELECTED, listener);
+        this(null, null, State.NOT_SELECTED, listener);
     }
 
     /**
@@ -69,7 +76,7 @@ public class TristateCheckBox extends JCheckBox {
      * @param listener
      *            MouseListener that listens for click events on the check box.
      */
-    public TristateCheckBox(String text, Icon icon, TristateCheckBox$State initial, MouseAdapter listener) {
+    public TristateCheckBox(String text, Icon icon, State initial, MouseAdapter listener) {
         super(text, icon);
         setUI(ui);
 
@@ -110,11 +117,15 @@ public class TristateCheckBox extends JCheckBox {
     @Override
     public void setSelected(boolean b) {
         if (b) {
-            setState(TristateCheckBox$State.SELECTED);
+            setState(State.SELECTED);
         } else {
-            setState(TristateCheckBox$State.NOT_SELECTED);
+            setState(State.NOT_SELECTED);
         }
     }
+
+	public State getState() {
+		return model.getState();
+	}
 
 	/**
 	 * Gives package classes access to the Row model.

@@ -22,22 +22,29 @@ import veldaren.sidecar.SidecarWindow;
  * construction.
  */
 public class ListBaseSidecarWindow<D extends ListItem<I>, I> extends SidecarWindow {
+  /**
+   * The modes a window can be opened in.
+   */
+  public enum Option {
+    UPDATE_MODE, CREATION_MODE, NO_TAB_MODE
+  }
+
   public boolean isUpdateMode() {
-    return this.options.contains(ListBaseSidecarWindow$Option.UPDATE_MODE);
+    return this.options.contains(ListBaseSidecarWindow.Option.UPDATE_MODE);
   }
 
   public boolean isCreationMode() {
-    return this.options.contains(ListBaseSidecarWindow$Option.CREATION_MODE);
+    return this.options.contains(ListBaseSidecarWindow.Option.CREATION_MODE);
   }
 
   /**
    * Held in its own EnumSet, so later writes to the caller's varargs array do not change these
    * flags.
    */
-  private final Set<ListBaseSidecarWindow$Option> options;
+  private final Set<ListBaseSidecarWindow.Option> options;
 
   public boolean isNoTabMode() {
-		boolean result = this.options.contains(ListBaseSidecarWindow$Option.NO_TAB_MODE);
+		boolean result = this.options.contains(ListBaseSidecarWindow.Option.NO_TAB_MODE);
 		if (state == 0) {
 			result = !result;
 		}
@@ -74,16 +81,16 @@ public class ListBaseSidecarWindow<D extends ListItem<I>, I> extends SidecarWind
 	 */
 	public static int state;
 
-  public	ListBaseSidecarWindow(Window parent, Object data, SideCarModel<ListBaseSidecarWindow<D, I>, D, I>[] tabs, ListBaseSidecarWindow$Option... options) {
+  public	ListBaseSidecarWindow(Window parent, Object data, SideCarModel<ListBaseSidecarWindow<D, I>, D, I>[] tabs, ListBaseSidecarWindow.Option... options) {
 		// Defaults the layout to a LineRenderer bound to the parent window.
 		this(parent, data, new LineRenderer(parent), tabs, options);
 	}
 
-  public ListBaseSidecarWindow(Window parent, Object data, SidecarLayoutBase layout, SideCarModel<ListBaseSidecarWindow<D, I>, D, I>[] tabs, ListBaseSidecarWindow$Option... options) {
+  public ListBaseSidecarWindow(Window parent, Object data, SidecarLayoutBase layout, SideCarModel<ListBaseSidecarWindow<D, I>, D, I>[] tabs, ListBaseSidecarWindow.Option... options) {
 		super(parent, layout);
 		// EnumSet.copyOf rejects an empty collection
 		this.options = options.length == 0
-				? EnumSet.noneOf(ListBaseSidecarWindow$Option.class)
+				? EnumSet.noneOf(ListBaseSidecarWindow.Option.class)
 				: EnumSet.copyOf(Arrays.asList(options));
 		Font base = this.getFontType().font();
 		setFont(base);

@@ -21,6 +21,7 @@ import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -80,6 +81,10 @@ public class DesktopTabContainer extends JPanel
         implements TabsView, DesktopTabHost {
     private static final String TEMPLATES_MAP_KEY = "TEMPLATES_MAP";
 
+    /** Flags that steer the tab code; both stay off. */
+    static boolean debugFlag;
+    static boolean toggle;
+
     private final TabbedPanel tabPane;
     private final Set<ContainerListener> listeners = Collections.synchronizedSet(new HashSet<ContainerListener>());
     private final ContainerListener containerListener = new PanelListenerBridge(this);
@@ -101,8 +106,9 @@ public class DesktopTabContainer extends JPanel
     private boolean destroyed;
     private boolean refreshPending;
     private boolean enabled = true;
+    private String filter;
 
-    private final TabMouseHandler mouseAdapter = new TabMouseHandler(this);
+    private final TabMouseHandler mouseAdapter = new TabMouseHandler(this, null);
 
     private static AppContext getClientContext() {
         return AppContext.getInstance();
@@ -183,7 +189,7 @@ public class DesktopTabContainer extends JPanel
 
         if (isMultiTab()) {
             popupMenu = new TabPopupMenu();
-            tabPane.addTabContainerListener(containerListener);
+            tabPane.addPanelListener(containerListener);
             tabPane.setOpaque(true);
             tabPane.setBackground(Color.BLACK);
             String tabName = getDefaultTabName();
@@ -262,7 +268,7 @@ public class DesktopTabContainer extends JPanel
         popupMenu.removeAll();
 
         boolean hasItem = false;
-        OpenTabHandle se = tabPane.getTab(idx);
+        OpenTabHandle se = tabPane.getTabAt(idx);
         DesktopConfiguration dc = se.getConfiguration();
         if (canUseTabs()) {
             hasItem = true;
@@ -303,7 +309,7 @@ public class DesktopTabContainer extends JPanel
     @Override
     public void updateTabs() {
         if (tabPane.getTabCount() > 0)
-            tabPane.setTitleAt(0, getDefaultTabName());
+            tabPane.setTabName(0, getDefaultTabName());
     }
 
     public void setTabBackground(Color c) {
@@ -373,8 +379,8 @@ public class DesktopTabContainer extends JPanel
         final List<DesktopConfiguration> dcList = new ArrayList<DesktopConfiguration>();
         OpenTabHandle se;
         for (int ii = 0, icnt = tabPane.getTabCount(); ii < icnt; ii++) {
-            final String curTitle = tabPane.getTitleAt(ii);
-            se = tabPane.getTab(ii);
+            final String curTitle = tabPane.getTabName(ii);
+            se = tabPane.getTabAt(ii);
 
             se.setTitle(curTitle);
 
@@ -409,6 +415,8 @@ public class DesktopTabContainer extends JPanel
         List<TabEntry> entries = new ArrayList<TabEntry>(tabPane.getTabCount());
         for (int ii = 0; ii < tabPane.getTabCount(); ii++) {
             final TabEntry se = getTabState(ii);
+            if (filter != null && !ErrorLog.nullToEmpty(se.getTitle()).toLowerCase().contains(filter))
+                continue;
             se.setIncludeBorders(inclBorders);
             entries.add(se);
         }
@@ -422,7 +430,7 @@ public class DesktopTabContainer extends JPanel
     private TabEntry getTabState(int idx) {
         if (idx < 0)
             return null;
-        final OpenTabHandle se = tabPane.getTab(idx);
+        final OpenTabHandle se = tabPane.getTabAt(idx);
         if (se == null)
             return null;
         final String title = se.getTitle();
@@ -433,8 +441,8 @@ public class DesktopTabContainer extends JPanel
     }
 
     private void closeTab(int selected, boolean askConfirmation) {
-        final OpenTabHandle se = tabPane.getTab(selected);
-        final String title = tabPane.getTitleAt(selected);
+        final OpenTabHandle se = tabPane.getTabAt(selected);
+        final String title = tabPane.getTabName(selected);
         if (se == null)
             return;
 
@@ -453,13 +461,13 @@ public class DesktopTabContainer extends JPanel
                 // When the main tab closes, the tab at index 1 becomes the main tab and takes over
                 // the window title.
                 if (se == selectedTab) {
-                    nextTab = tabPane.getTab(1);
+                    nextTab = tabPane.getTabAt(1);
                     selectedTab = nextTab;
                     selectedTab.setOriginalName(null);
                     desktop.getFrame().getWindowConfiguration().setTitle(selectedTab.getTitle());
                 } else {
                     // Otherwise the tab to the left of the closed one gets selected.
-                    nextTab = tabPane.getTab(selected - 1);
+                    nextTab = tabPane.getTabAt(selected - 1);
                 }
             }
             se.close(false, getClosingTitle(title));
@@ -499,7 +507,7 @@ public class DesktopTabContainer extends JPanel
      */
     private void revertToTemplate(int tab, String primeId) {
         final TemplateBundle tBundle = findTemplateBundle(primeId);
-        final OpenTabHandle curTab = tabPane.getTab(tab);
+        final OpenTabHandle curTab = tabPane.getTabAt(tab);
         if (curTab == null)
             return;
 
@@ -531,17 +539,17 @@ public class DesktopTabContainer extends JPanel
      * is cancelled or the name is empty.
      */
     private void copyTab(int selectedIndex) {
-        final OpenTabHandle se = tabPane.getTab(selectedIndex);
+        final OpenTabHandle se = tabPane.getTabAt(selectedIndex);
         if (se == null)
             return;
-        String baseName = DesktopConfigUtil.makeCopyName(tabPane.getTitleAt(selectedIndex), desktop.getNamePrefix());
+        String baseName = DesktopConfigUtil.makeCopyName(tabPane.getTabName(selectedIndex), desktop.getNamePrefix());
         final String tabName = promptTabName(baseName);
         if (ErrorLog.isEmpty(tabName))
             return;
 
         final TabEntry tabState = getTabState(selectedIndex);
         tabState.setTitle(tabName);
-        tabState.setName(tabName);
+        tabState.setKey(tabName);
         tabState.setIndex(-1);
 
         final List<DesktopFrame> movedFrames = se.getFrames();
@@ -563,14 +571,14 @@ public class DesktopTabContainer extends JPanel
                     clientFrame.storeState();
 
                 final WindowConfiguration cp = clientFrame.getWindowConfiguration().copy();
-                final TabOpenRequest np = TabManager.check(cp);
+                final TabOpenRequest np = TabManager.collectCopyInfo(cp);
                 // Unsupported frames are left out of the copy. Partial ones are copied, but they
                 // are listed for the confirmation.
                 if (!np.isUnsupported()) {
-                    if (np.getSlot() != null)
-                        frameSlots.add(np.getSlot());
+                    if (np.getTarget() != null)
+                        frameSlots.add(np.getTarget());
 
-                    if (np.isPartial()) {
+                    if (np.hasClasses()) {
                         copyCompleted = false;
                         collectUncopyable(clientFrame, np, unclosableWindows);
                     }
@@ -629,7 +637,7 @@ public class DesktopTabContainer extends JPanel
             for (int ii = 0, icnt = tabFrame.getTabCount(); ii < icnt; ii++) {
                 final AbstractContent icontent = tabFrame.getTab(ii).getContent();
                 final Class clazz = (icontent == null) ? null : icontent.getClass();
-                if (clazz != null && np.getExcludedClasses().contains(clazz)) {
+                if (clazz != null && np.getClasses().contains(clazz)) {
                     final String tabTitle = tabFrame.getTab(ii).getTabTitle();
                     final String tabD = ErrorLog.isEmpty(tabTitle) ? tabFrame.getTitle() : tabTitle;
                     unclosableWindows.add(tabD);
@@ -641,7 +649,7 @@ public class DesktopTabContainer extends JPanel
     }
 
     private void renameTab(int selectedTab) {
-        final String title = tabPane.getTitleAt(selectedTab);
+        final String title = tabPane.getTabName(selectedTab);
         renameTab(promptTabName(title), selectedTab);
     }
 
@@ -660,8 +668,8 @@ public class DesktopTabContainer extends JPanel
             return;
 
         if (selected > 0) {
-            tabPane.setTitleAt(selected, tabName);
-            OpenTabHandle tab = tabPane.getTab(selected);
+            tabPane.setTabName(selected, tabName);
+            OpenTabHandle tab = tabPane.getTabAt(selected);
             if (tab != null) {
                 tab.setOriginalName(tabName);
                 tab.setTitle(tabName);
@@ -685,7 +693,7 @@ public class DesktopTabContainer extends JPanel
         }
 
         final WindowSidecarController factory = new SidecarFactory(this);
-        factory.init(SidecarType.DESKTOP_TAB, desktop.getFrame().getContainer(), tabEvents);
+        factory.init(SidecarType.DESKTOP_TAB, desktop.getFrame().getContentPane(), tabEvents);
         factory.show();
     }
 
@@ -767,7 +775,7 @@ public class DesktopTabContainer extends JPanel
     public void updateTabFont() {
         Font f = FontAdapter.getFontFor(tabFont).deriveFont(Font.PLAIN);
         tabPane.setFont(f);
-        tabPane.setExpanded(false);
+        tabPane.revalidateTabs(false);
     }
 
     /**
@@ -782,7 +790,7 @@ public class DesktopTabContainer extends JPanel
                 break;
 
             for (int ii = 0; ii < tabPane.getTabCount(); ii++) {
-                if (ErrorLog.isSameName(title, tabPane.getTitleAt(ii))) {
+                if (ErrorLog.isSameName(title, tabPane.getTabName(ii))) {
                     ErrorLog.showError(tabPane, Labels.DUPLICATE_TAB_NAME.format(new String[]{title}));
                     title = null;
                     break;
@@ -804,7 +812,7 @@ public class DesktopTabContainer extends JPanel
         // Single-tab mode always reports the window title. So does a multi-tab pane with no
         // selection.
         final int idx = isMultiTab() ? tabPane.getSelectedIndex() : -1;
-        return idx < 0 ? getDefaultTabName() : tabPane.getTitleAt(idx);
+        return idx < 0 ? getDefaultTabName() : tabPane.getTabName(idx);
     }
 
     /**
@@ -815,7 +823,7 @@ public class DesktopTabContainer extends JPanel
     public String getTabName(OpenTabHandle tab) {
         int pos = -1;
         for (int ii = 0; ii < tabPane.getTabCount(); ii++) {
-            final OpenTabHandle curTab = tabPane.getTab(ii);
+            final OpenTabHandle curTab = tabPane.getTabAt(ii);
             if (curTab == tab) {
                 pos = ii;
                 break;
@@ -823,12 +831,12 @@ public class DesktopTabContainer extends JPanel
         }
         if (pos < 0)
             ErrorLog.warn("Requested tab name" + tab.getOriginalName() + " not found in tabbed container!");
-        return pos < 0 ? "" : ErrorLog.nullToEmpty(tabPane.getTitleAt(pos));
+        return pos < 0 ? "" : ErrorLog.nullToEmpty(tabPane.getTabName(pos));
     }
 
     public String getActiveTabName() {
         final int idx = isMultiTab() ? tabPane.getSelectedIndex() : -1;
-        return idx < 0 ? getDefaultTabName() : tabPane.getTitleAt(idx);
+        return idx < 0 ? getDefaultTabName() : tabPane.getTabName(idx);
     }
 
     public OpenTabHandle getCurrentOrMainTab() {
@@ -840,7 +848,7 @@ public class DesktopTabContainer extends JPanel
         final List<OpenTabHandle> oList = new ArrayList<OpenTabHandle>();
         if (isMultiTab()) {
             for (int ii = 0; ii < tabPane.getTabCount(); ii++) {
-                final OpenTabHandle entry = tabPane.getTab(ii);
+                final OpenTabHandle entry = tabPane.getTabAt(ii);
                 oList.add(entry);
             }
         } else {
@@ -859,9 +867,9 @@ public class DesktopTabContainer extends JPanel
 
         OpenTabHandle aTab = null;
         for (int icnt = 0; icnt < tabPane.getTabCount(); icnt++) {
-            final String curName = tabPane.getTitleAt(icnt);
+            final String curName = tabPane.getTabName(icnt);
             if (ErrorLog.areEqual(tabName, curName))
-                aTab = tabPane.getTab(icnt);
+                aTab = tabPane.getTabAt(icnt);
         }
         if (aTab == null)
             return selectedTab;
@@ -908,7 +916,7 @@ public class DesktopTabContainer extends JPanel
 
     private int findTabIndex(int startFrom, String tabName) {
         for (int ii = startFrom; ii < tabPane.getTabCount(); ii++) {
-            if (ErrorLog.areEqual(tabName, tabPane.getTitleAt(ii)))
+            if (ErrorLog.areEqual(tabName, tabPane.getTabName(ii)))
                 return ii;
         }
         return -1;
@@ -937,7 +945,7 @@ public class DesktopTabContainer extends JPanel
     public boolean allTabsReady() {
         if (isMultiTab()) {
             for (int icnt = 0; icnt < tabPane.getTabCount(); icnt++) {
-                final OpenTabHandle tab = tabPane.getTab(icnt);
+                final OpenTabHandle tab = tabPane.getTabAt(icnt);
                 if (!tab.isLoaded())
                     return false;
             }
@@ -955,7 +963,7 @@ public class DesktopTabContainer extends JPanel
         final OpenTabHandle cTab = getCurrentTab();
         if (isMultiTab()) {
             for (int ii = 0; ii < tabPane.getTabCount(); ii++) {
-                final OpenTabHandle tab = tabPane.getTab(ii);
+                final OpenTabHandle tab = tabPane.getTabAt(ii);
                 if (tListBuilder.length() != 0)
                     tListBuilder.append(",");
                 tListBuilder.append(tab.describe(ii == 0));
@@ -971,7 +979,7 @@ public class DesktopTabContainer extends JPanel
     public void forEachTab(TabVisitor visitor) {
         if (isMultiTab()) {
             for (int ii = 0; ii < tabPane.getTabCount(); ii++)
-                visitor.visit(tabPane.getTab(ii), tabPane.getTitleAt(ii));
+                visitor.visit(tabPane.getTabAt(ii), tabPane.getTabName(ii));
         } else {
             visitor.visit(selectedTab, selectedTab.getTitle());
         }
@@ -988,9 +996,9 @@ public class DesktopTabContainer extends JPanel
 
         if (bladeListener != null)
             tabPane.removeBladeListener(bladeListener);
-        tabPane.dispose(moveFrames);
+        tabPane.releaseAll(moveFrames);
         getClientContext().getFontManager().removeListener(tabFont, fontListener);
-        tabActions.dispose(desktop.getFrame().getContainer());
+        tabActions.dispose(desktop.getFrame().getContentPane());
         if (watermark != null) {
             watermark.destroy();
             watermark = null;
@@ -1013,7 +1021,7 @@ public class DesktopTabContainer extends JPanel
     public boolean anyOpenFrames() {
         if (isMultiTab()) {
             for (int ii = 0; ii < tabPane.getTabCount(); ii++) {
-                if (tabPane.getTab(ii).hasOpenFrames())
+                if (tabPane.getTabAt(ii).hasOpenFrames())
                     return true;
             }
             return false;
@@ -1025,7 +1033,7 @@ public class DesktopTabContainer extends JPanel
     public boolean anyPendingChanges() {
         if (isMultiTab()) {
             for (int ii = 0; ii < tabPane.getTabCount(); ii++) {
-                if (tabPane.getTab(ii).hasPendingChanges())
+                if (tabPane.getTabAt(ii).hasPendingChanges())
                     return true;
             }
             return false;
@@ -1112,7 +1120,7 @@ public class DesktopTabContainer extends JPanel
     public boolean anyConfigurationChanged() {
         if (isMultiTab()) {
             for (int ii = 0; ii < tabPane.getTabCount(); ii++) {
-                if (tabPane.getTab(ii).getConfiguration().hasChanges())
+                if (tabPane.getTabAt(ii).getConfiguration().hasChanges())
                     return true;
             }
             return false;
@@ -1159,7 +1167,7 @@ public class DesktopTabContainer extends JPanel
         OpenTabHandle dTab = null;
         if (isMultiTab()) {
             for (int ii = 0; ii < tabPane.getTabCount(); ii++) {
-                final OpenTabHandle entry = tabPane.getTab(ii);
+                final OpenTabHandle entry = tabPane.getTabAt(ii);
                 if (dType == entry.getConfiguration().getDesktopType()) {
                     dTab = entry;
                     break;
@@ -1258,7 +1266,7 @@ public class DesktopTabContainer extends JPanel
     @Override
     public Rectangle getPlusTabBounds() {
         try {
-            final veldaren.plaf.blade.BladeTabComponent tabs = tabPane.getPlusTab();
+            final veldaren.plaf.blade.BladeTabComponent tabs = tabPane.getTabStrip();
             // getLocationOnScreen throws when the tab is not showing. That case is logged and
             // returns null.
             return new Rectangle(tabs.getLocationOnScreen(), tabs.getSize());
@@ -1282,4 +1290,226 @@ public class DesktopTabContainer extends JPanel
         c.removeMouseMotionListener(mouseAdapter);
     }
 
+    @Override
+    public boolean isFloating() {
+        return desktop.isDetached();
+    }
+
+    @Override
+    public boolean isDocked() {
+        return !desktop.isDetached();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return tabPane.getTabCount() == 0;
+    }
+
+    /**
+     * Keeps the bounds on the screen: a rectangle larger than the screen is cut to its size, and
+     * one that reaches past an edge is moved back inside.
+     */
+    @Override
+    public Rectangle constrainBounds(Rectangle desired) {
+        final Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+        final Rectangle fitted = new Rectangle(desired);
+        fitted.width = Math.min(fitted.width, screen.width);
+        fitted.height = Math.min(fitted.height, screen.height);
+        fitted.x = Math.max(screen.x, Math.min(fitted.x, screen.x + screen.width - fitted.width));
+        fitted.y = Math.max(screen.y, Math.min(fitted.y, screen.y + screen.height - fitted.height));
+        return fitted;
+    }
+
+    @Override
+    public Rectangle getPreferredBounds() {
+        return getTabsBounds();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        renameSelectedTab(title);
+    }
+
+    @Override
+    public String titleOf(OpenTabHandle tab) {
+        return getTabName(tab);
+    }
+
+    /**
+     * The name itself when no tab has it, else the name with the first free number.
+     */
+    @Override
+    public String resolveName(String name) {
+        final List<String> titles = new ArrayList<String>();
+        for (int ii = 0; ii < tabPane.getTabCount(); ii++)
+            titles.add(tabPane.getTabName(ii));
+        return DesktopConfigUtil.makeUniqueTitle(name, titles);
+    }
+
+    /**
+     * Opens the tabs that the configuration holds after the ones already open.
+     */
+    @Override
+    public void loadConfiguration(WindowConfiguration source) {
+        final ContainerTabsConfiguration ctc = DesktopConfigUtil.getContainerTabs(source);
+        if (ctc == null)
+            return;
+        for (DesktopConfiguration dc : ctc.getDesktops())
+            applyConfiguration(dc, false);
+    }
+
+    @Override
+    public void setLocked(boolean locked) {
+        setTabsEnabled(!locked);
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        setTabsEnabled(active);
+    }
+
+    @Override
+    public void addTabComponent(DesktopFrame frame) {
+        registerFrame(frame);
+    }
+
+    @Override
+    public void setTabModel(MultiTabFrame frame) {
+        addFrame(frame);
+    }
+
+    @Override
+    public void addPanel(TabChangeListener listener) {
+        addTabChangeListener(listener);
+    }
+
+    @Override
+    public void removePanel(TabChangeListener listener) {
+        removeTabChangeListener(listener);
+    }
+
+    @Override
+    public void revalidateTabs() {
+        tabPane.revalidateTabs(false);
+    }
+
+    /**
+     * A click with the popup button shows the tab's menu; any other click selects the tab.
+     */
+    @Override
+    public void handleClick(int selected, MouseEvent event) {
+        if (event.isPopupTrigger() || SwingUtilities.isRightMouseButton(event))
+            showTabMenu(selected, event);
+        else
+            tabPane.setSelectedIndex(selected);
+    }
+
+    /**
+     * Cascades the frames of the shown tab again.
+     */
+    @Override
+    public void resetLayout() {
+        final OpenTabHandle tab = getCurrentTab();
+        if (tab != null)
+            tab.arrangeFrames(false, true);
+    }
+
+    @Override
+    public void removeTab(String title) {
+        final int idx = findTabIndex(0, title);
+        if (idx >= 0)
+            closeTab(idx, false);
+    }
+
+    @Override
+    public void insertTab(String title, int index) {
+        tabPane.insertTabAt(title, createTab(title), index);
+    }
+
+    /**
+     * Closes every tab but the main one.
+     */
+    @Override
+    public void clearTabs() {
+        for (int ii = tabPane.getTabCount() - 1; ii > 0; ii--)
+            closeTab(ii, false);
+    }
+
+    /**
+     * Lets go of the tabs; their frames are kept for the desktop they move to.
+     */
+    @Override
+    public void detach() {
+        destroy(true);
+    }
+
+    @Override
+    public TabEntry findEntry(String name) {
+        return getEntry(name);
+    }
+
+    @Override
+    public OpenTabHandle findTabByType(DesktopType type) {
+        return findTab(type);
+    }
+
+    @Override
+    public void selectTab(String title) {
+        selectTab(findTabByName(title));
+    }
+
+    @Override
+    public void setFilter(String text) {
+        filter = ErrorLog.isEmpty(text) ? null : text.toLowerCase();
+    }
+
+    // Accessors for the listeners and actions of this package.
+
+    static void switchActiveTabOf(DesktopTabContainer owner) {
+        owner.switchActiveTab();
+    }
+
+    static Runnable getRefresher(DesktopTabContainer owner) {
+        return owner.refreshTask;
+    }
+
+    static void renameTabAtOf(DesktopTabContainer owner, int index) {
+        owner.renameTab(index);
+    }
+
+    static void copyTabAt(DesktopTabContainer owner, int index) {
+        owner.copyTab(index);
+    }
+
+    static void revertTabAt(DesktopTabContainer owner, int index, String template) {
+        owner.revertToTemplate(index, template);
+    }
+
+    static void closeTabAt(DesktopTabContainer owner, int index, boolean askConfirmation) {
+        owner.closeTab(index, askConfirmation);
+    }
+
+    static OpenTabHandle getSelectedTabOf(DesktopTabContainer owner) {
+        return owner.selectedTab;
+    }
+
+    static Set<ContainerListener> getListeners(DesktopTabContainer owner) {
+        return owner.listeners;
+    }
+
+    static DesktopHost getDesktopOf(DesktopTabContainer owner) {
+        return owner.desktop;
+    }
+
+    static boolean isMultiTabOf(DesktopTabContainer owner) {
+        return owner.isMultiTab();
+    }
+
+    static TabbedPanel getTabPaneOf(DesktopTabContainer owner) {
+        return owner.tabPane;
+    }
+
+    static TabPaneUi getTabPaneUiOf(DesktopTabContainer owner) {
+        return owner.getTabPaneUi();
+    }
 }

@@ -34,7 +34,8 @@ public class PlaceholderTab extends TabContent{
 	@Override
 	public MultiTabFrame getMultiTabFrame(){
 		// The only member with behaviour: it delegates to the desktop frame's multi-tab frame.
-		return this.desktop.getFrame().getMultiTabFrame();
+		final Object frame = this.desktop.getFrame();
+		return frame instanceof MultiTabFrame ? (MultiTabFrame) frame : null;
 	}
 
 	@Override

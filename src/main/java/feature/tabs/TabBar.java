@@ -7,6 +7,7 @@ import java.awt.Composite;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Paint;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
@@ -182,7 +183,7 @@ public class TabBar
 		int index)
 	{
 		// The controller takes the index first and the event second.
-		getDesktop().getTabController().onTabClicked(index, event);
+		getDesktop().getTabController().handleClick(index, event);
 	}
 	
 	@Override
@@ -247,7 +248,7 @@ public class TabBar
 
 	@Override
 	public void onAddAction() {
-		getDesktop().getTabController().onAddAction();
+		getDesktop().getTabController().addNewTab();
 	}
 
 	@Override
@@ -258,6 +259,19 @@ public class TabBar
 	@Override
 	public TabStripActions getActions() {
 		return getModel().getActions();
+	}
+
+	/**
+	 * The index of the tab whose button lies under the point, or -1.
+	 */
+	public int indexAt(Point point)
+	{
+		for (int i = 0; i < getCount(); i++) {
+			TabStripButton button = getButton(i);
+			if (button != null && button.getBounds().contains(point))
+				return i;
+		}
+		return -1;
 	}
 
 	public void storeConfiguration(TabPaneConfiguration cfg)

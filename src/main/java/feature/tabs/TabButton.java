@@ -19,9 +19,19 @@ public class TabButton
 	/** Not null when dragging of the tab is enabled. */
 	private final DragGestureRecognizer dragRecognizer;
 
+	private final int index;
+
 	@Override
 	public TabBar getStrip() {
 		return (TabBar) super.getStrip();
+	}
+
+	public TabBar getTabBar() {
+		return getStrip();
+	}
+
+	public int getIndex() {
+		return index;
 	}
 
 	private static AppContext getSession()
@@ -35,6 +45,7 @@ public class TabButton
 		final int tabIndex)
 	{
 		super(parent, pane, tabIndex);	
+		index = tabIndex;
 		
 		// With toggle set, no drag is ever set up and dragListener stays null.
 		if (DesktopTabContainer.toggle)

@@ -174,8 +174,8 @@ public class TabDragHandler {
 	private static void detachTab(TabButton tabButton, Point dropPoint) {
 		int tabIndex = tabButton.getIndex();
 		TabBar tabBar = tabButton.getTabBar();
-		TabbedPanel tabPanel = tabBar.getDesktop().getTabArea().getTabbedPanel();
-		OpenTabHandle tabHandle = tabPanel.getHandle(tabIndex);
+		TabbedPanel tabPanel = tabBar.getDesktop().getTabController().getTabPanel();
+		OpenTabHandle tabHandle = tabPanel.getTabAt(tabIndex);
 		if (tabHandle == null)
 			return;
 		DesktopHost sourceDesktop = tabBar.getDesktop();
@@ -185,7 +185,7 @@ public class TabDragHandler {
 		try {
 			DesktopConfiguration dc = tabHandle.getDesktopConfiguration();
 			Dimension tabSize = tabHandle.getComponent().getSize();
-			boolean dialogFlag = tabHandle.getController().isDialog();
+			boolean dialogFlag = tabHandle.getDesktop().isDetached();
 			// The tab opens as a dialog only when both the controller and its configuration say
 			// so.
 			if (dialogFlag == true && dc.isDialog() == true)
@@ -203,12 +203,12 @@ public class TabDragHandler {
 			}
 			// Read the title before removal, because tabIndex no longer refers to this tab
 			// afterwards.
-			String title = tabPanel.getTitle(tabIndex);
+			String title = tabPanel.getTabName(tabIndex);
 			tabPanel.removeTab(tabHandle);
-			tabPanel.refresh();
+			tabPanel.repaintTabs();
 			String wt = dialogFlag==true ? "Container Desktop" : DesktopController.WINDOW_TYPE;
 			WindowConfiguration dlgWC = TabDragHandler.getContext().getSettings().getWindowConfigurations().create(wt, slot.getId());
-			dlgWC.setProfileName(sourceDesktop.getProfile().getName());
+			dlgWC.setProfileName(sourceDesktop.getOwnerConfiguration().getProfileName());
 			dlgWC.setTitle(title);
 			// The new window opens at the drop point.
 			dlgWC.setX(dropPoint.x);
@@ -216,29 +216,29 @@ public class TabDragHandler {
 			dc.setWidth(tabSize.width);
 			dc.setHeight(tabSize.height);
 			dc.setFloating(true);
-			WindowConfiguration oldWC = tabHandle.getController().getWindowConfiguration();
+			WindowConfiguration oldWC = tabHandle.getDesktop().getOwnerConfiguration();
 			dlgWC.setGroupId(oldWC.getGroupId());
 			dlgWC.setGroupColor(oldWC.getGroupColor());
 			DesktopConfigUtil.attach(dlgWC, dc);
 			tabHandle.setLayoutName((String)null);
 			DesktopHost desktop;
 			if (dialogFlag == true) {
-				feature.mainwin.WindowStates.applyBounds(dlgWC, feature.mainwin.WindowStates.of(tabHandle.getController().getWindowConfiguration()).getBounds());
+				feature.mainwin.WindowStates.applyBounds(dlgWC, feature.mainwin.WindowStates.of(tabHandle.getDesktop().getOwnerConfiguration()).getBounds());
 				desktop = TabDragHandler.getContext().getDesktopManager().getContainerDesktops().open(dlgWC, slot, tabHandle);
 			}
 			else {
-				desktop = new DialogHolder(TabDragHandler.getContext(), sourceDesktop.getParentWindow(), slot, DesktopController.WINDOW_TYPE, tabHandle,  false);
+				desktop = new DialogHolder(TabDragHandler.getContext(), sourceDesktop.getFrame().getWindow(), slot, DesktopController.WINDOW_TYPE, tabHandle,  false);
 				tabHandle.setDesktop(desktop);
 				DesktopController.register((DialogHolder)desktop);
 			}
 			// 原窗口已无 tab 时关闭它
-			if (tabBar.getTabCount() == 0) {
+			if (tabBar.getCount() == 0) {
 				sourceDesktop.setOpen(false);
 			}
 			else {
 				tabPanel.setSelectedIndex(tabPanel.getSelectedIndex());
 			}
-			desktop.getWindow().bringToFront();
+			desktop.getFrame().getWindow().toFront();
 		}
 		finally {
 			tabHandle.setModal(true);
@@ -248,11 +248,11 @@ public class TabDragHandler {
 	private static void dropTabInPane(TabButton tabButton, TabbedPanel targetPane) {
 		int tabIndex = tabButton.getIndex();
 		TabBar tabBar = tabButton.getTabBar(); 
-		TabbedPanel sourcePane = tabBar.getDesktop().getTabArea().getTabbedPanel();
-		OpenTabHandle tabHandle = sourcePane.getHandle(tabIndex);
+		TabbedPanel sourcePane = tabBar.getDesktop().getTabController().getTabPanel();
+		OpenTabHandle tabHandle = sourcePane.getTabAt(tabIndex);
 		if (tabHandle == null)
 			return;
-		DesktopHost sourceDesktop = sourcePane.getDesktop();
+		DesktopHost sourceDesktop = sourcePane.getConfig();
 		if (sourceDesktop.isTabDragEnabled() == false)
 			return;
 		tabHandle.setModal(false);
@@ -264,21 +264,21 @@ public class TabDragHandler {
 			if (tab2Panel == targetPane) {
 				// 同一个panel中移动
 				sourcePane.moveTab(tabHandle, dropIndex);
-				sourcePane.refresh();
+				sourcePane.repaintTabs();
 				sourcePane.selectTab(tabHandle);
 				return;
 			}
 			tab2Panel = targetPane;
-			DesktopHost targetDesktop = tab2Panel.getDesktop();
+			DesktopHost targetDesktop = tab2Panel.getConfig();
 			// The title is computed before removal and adapted to the target's naming scope.
-			String targetTitle = DesktopConfigUtil.adaptTitle(sourcePane.getTitle(tabIndex), targetDesktop.getNamingScope());
+			String targetTitle = DesktopConfigUtil.makeUniqueTitle(sourcePane.getTabName(tabIndex), targetDesktop.getTabTitles());
 			sourcePane.removeTab(tabHandle);
-			sourcePane.refresh();
+			sourcePane.repaintTabs();
 			if (dropIndex < 0 || dropIndex >= targetPane.getTabCount()) {
 				targetPane.addTab(targetTitle, tabHandle);
 			}
 			else {
-				targetPane.insertTab(targetTitle, tabHandle, dropIndex);
+				targetPane.insertTabAt(targetTitle, tabHandle, dropIndex);
 			}
 			if (sourcePane.getTabCount() == 0) {
 				sourceDesktop.setOpen(false);
@@ -286,7 +286,7 @@ public class TabDragHandler {
 			else {
 				sourcePane.setSelectedIndex(sourcePane.getSelectedIndex());
 			}
-			targetPane.refresh();
+			targetPane.repaintTabs();
 			targetPane.selectTab(tabHandle);
 			// The tab's desktop is switched only after it has been inserted and selected in the
 			// target.

@@ -61,12 +61,27 @@ public class TabEntry implements KeyedItem<String> {
 		this.index = index;
 	}
 
+	/**
+	 * Whether the entry's tab is listed with the borders of its windows.
+	 */
+	public void setIncludeBorders(boolean includeBorders) {
+		this.includeBorders = includeBorders;
+	}
+
+	/**
+	 * An entry without a URL is found by its key.
+	 */
+	public boolean usesKey() {
+		return url == null && key != null;
+	}
+
 	private String title;
 	private String key;
 	private final boolean closable;
 	private final String url;
 	private boolean visible = true;
 	private int index = -1;
+	private boolean includeBorders;
 	
 	/**
 	 * The key is stored as given, while the title and later setKey calls are normalized.
@@ -78,6 +93,14 @@ public class TabEntry implements KeyedItem<String> {
 		this.url = url;
 	}
 	
+	/**
+	 * An entry of a closed tab, known by its key, at the given position.
+	 */
+	public TabEntry(String key, String title, boolean closable, int index) {
+		this(key, title, closable, (String) null);
+		this.index = index;
+	}
+
 	/**
 	 * Keeps visibility, but the index resets to -1.
 	 */

@@ -16,6 +16,6 @@ class TabFontListener implements FontListener {
 
    @Override
    public void fontChanged(Font font) {
-      this.owner.updateFonts();
+      this.owner.updateTabFont();
    }
 }

@@ -213,7 +213,7 @@ public class TabManager {
             this.closeTab(entry);
         }
 
-	    desktop.getTabContainer().storeSettings(desktop.getSettings());
+	    desktop.getTabController().saveConfiguration(desktop.getOwnerConfiguration());
 
         // The new tab holds only the windows that survived filtering, with the source's desktop
         // and pane settings.
@@ -244,8 +244,8 @@ public class TabManager {
 		SecondaryWindowSlot slotToOpen = null;
 
 		//Invoke destructor and gather special content
-		List<Class<?>> restoreTypes = new ArrayList<Class<?>>();
-		List<Class<?>> partialCopyWarningTypes = new ArrayList<Class<?>>();
+		List<Class> restoreTypes = new ArrayList<Class>();
+		List<Class> partialCopyWarningTypes = new ArrayList<Class>();
 		List<ContentCopySettings> callbacks = new ArrayList<ContentCopySettings>();
 		List postProcessors = new ArrayList();
 		for (int cid = 0; cid < copyOfWindow.getContentCount(); cid++) {
@@ -375,7 +375,7 @@ public class TabManager {
 	 * Uses the bundle registered for the entry. Nothing opens when there is none.
 	 */
 	public void openPredefined(DesktopHost desktop, TabEntry entry) {
-		openPredefined(desktop, entry, tabState.getBundle(entry));
+		openPredefined(desktop, entry, tabState.getBundleFor(entry));
 	}
 
 	public void openPredefined( DesktopHost desktop, TabEntry nextTab, TemplateBundle item ){
@@ -389,7 +389,7 @@ public class TabManager {
         if( type == MainWinType.SINGLE ){
             OpenTabHandle openTab = DesktopConfigUtil.findOpenTab(DesktopType.SINGLE);
             if( openTab != null ){
-                openTab.getDesktop().getTabContainer().selectTab(openTab);
+                openTab.getDesktop().getTabController().selectTab(openTab);
                 openTab.getDesktop().getFrame().getWindow().toFront();
                 return;
             }

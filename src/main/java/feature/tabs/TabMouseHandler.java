@@ -43,7 +43,7 @@ class TabMouseHandler extends MouseAdapter {
          boolean insideTabArea = false;
          if (passThrough) {
             Point point = SwingUtilities.convertPoint(
-               DesktopTabContainer.getTabPaneOf(this.owner), event.getPoint(), DesktopTabContainer.getTabPaneOf(this.owner).getTabArea()
+               DesktopTabContainer.getTabPaneOf(this.owner), event.getPoint(), DesktopTabContainer.getTabPaneOf(this.owner).getTabStrip()
             );
             // Only strictly positive coordinates count as inside, so a point on the top or left
             // edge of the area (x or y is 0) is forwarded.

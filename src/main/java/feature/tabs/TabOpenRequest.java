@@ -23,6 +23,13 @@ public class TabOpenRequest {
       return this.closeOnExit;
    }
 
+   /**
+    * True when no content of the window can be copied, while some content was refused.
+    */
+   public boolean isUnsupported() {
+      return this.excludedClasses.isEmpty() && !this.classes.isEmpty();
+   }
+
    public List<Runnable> getCallbacks() {
       return this.callbacks;
    }

@@ -15,7 +15,7 @@ public class TabSelectionPane extends BladePane{
 	 * setting returns null.
 	 */
 	public BladeConfiguration getSelectedTab(){
-        TabPaneConfiguration config = (TabPaneConfiguration) desktop.getSettings().getSetting("DESK_SELECTED_TAB");
+        TabPaneConfiguration config = (TabPaneConfiguration) desktop.getOwnerConfiguration().getExtension("DESK_SELECTED_TAB");
         return config;
     }
 

@@ -21,7 +21,7 @@ class TabStateSaver implements TabVisitor {
         // The selected tab is saved with a null title; every other tab is saved with its visited
         // title.
         tab.saveTo(configuration, tab == DesktopTabContainer.getSelectedTabOf(tabs) ? null : title);
-        String txt = tab.getSettings().getTitle();
+        String txt = tab.getConfiguration().getTitle();
         // Only non-blank titles are recorded, keyed by tab name; a later tab with the same name
         // overwrites an earlier one.
         if (!DesktopTabContainer.debugFlag && ErrorLog.isNotBlank(txt)) {

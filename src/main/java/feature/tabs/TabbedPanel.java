@@ -240,7 +240,7 @@ public class TabbedPanel extends JPanel {
         boolean trace = DesktopTabContainer.debugFlag;
         // The first tab of the given type in tab order is returned.
         for (DesktopPanel tab : panels) {
-            if (trace || tab.getTab().getSettings().getType() == type) {
+            if (trace || tab.getTab().getConfiguration().getDesktopType() == type) {
                 return tab.getTab();
             }
             if (trace) {
@@ -517,6 +517,26 @@ public class TabbedPanel extends JPanel {
             setSidePanel(selected.getTab().getSidePanel());
             cardLayout.show(cardPanel, selected.getDesktopName());
         }
+    }
+
+    /**
+     * Selects the tab at the index and shows it; the blade listeners hear of the change.
+     */
+    public void setSelectedIndex(int index) {
+        tabBar.getModel().setSelectedIndex(index);
+        showSelected();
+    }
+
+    public void selectTab(OpenTabHandle tab) {
+        int index = indexOfTab(tab);
+        if (index != -1) {
+            setSelectedIndex(index);
+        }
+    }
+
+    public void repaintTabs() {
+        revalidateTabs(false);
+        repaint();
     }
 
     static void updateSouthBarOf(TabbedPanel panel, boolean animate) {

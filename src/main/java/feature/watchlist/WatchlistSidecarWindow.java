@@ -2,7 +2,7 @@ package feature.watchlist;
 
 import feature.predefinedwatchlists.PredefinedWatchlistsSidecarModel;
 import feature.sidecar.ListBaseSidecarWindow;
-import feature.sidecar.ListBaseSidecarWindow$Option;
+import feature.sidecar.ListBaseSidecarWindow.Option;
 import feature.sidecar.SideCarModel;
 
 import jclient.AppContext;
@@ -47,7 +47,7 @@ public class WatchlistSidecarWindow extends ListBaseSidecarWindow<WatchlistEntit
 	
 	private WatchlistSidecarWindow(MultiTabFrame window, QuoteMatrixTab matrix, boolean addMode, SideCarModel<ListBaseSidecarWindow<WatchlistEntity,Integer>, WatchlistEntity, Integer>[] models){
 		// addMode selects CREATION_MODE, otherwise UPDATE_MODE.
-		super(window, null, models, addMode ? ListBaseSidecarWindow$Option.CREATION_MODE : ListBaseSidecarWindow$Option.UPDATE_MODE );
+		super(window, null, models, addMode ? ListBaseSidecarWindow.Option.CREATION_MODE : ListBaseSidecarWindow.Option.UPDATE_MODE );
 		this.matrix = matrix;
 		// The window refreshes at once. In creation mode it also queues a later refresh of the
 		// matrix page model.

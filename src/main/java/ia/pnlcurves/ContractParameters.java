@@ -1,6 +1,6 @@
 package ia.pnlcurves;
 
-import com.ib.jolt.ref.contract.Contract$AssetType;
+import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
 import com.ib.jolt.ref.time.Expiry;
@@ -41,7 +41,7 @@ class ContractParameters implements ContractParameterIf {
   private final ContractParameterIf$Right right;
   private final ContractID underlyingConid;
   private final double multiplier;
-  private final Contract$AssetType assetType;
+  private final Contract.AssetType assetType;
   private final String label;
   private final Contract2 position;
 
@@ -68,7 +68,7 @@ class ContractParameters implements ContractParameterIf {
   }
 
   @Override
-  public Contract$AssetType getAssetType() {
+  public Contract.AssetType getAssetType() {
     return assetType;
   }
 

@@ -5,8 +5,8 @@ import calvarel.ia.TheoreticalPriceSet;
 final class EmptyPriceScanResults extends PriceScanResults {
 
   @Override
-  public TpsHolder$ProcessResult processPriceSet(TheoreticalPriceSet set) {
-    return TpsHolder$ProcessResult.UNKNOWN_CONTRACT;
+  public TpsHolder.ProcessResult processPriceSet(TheoreticalPriceSet set) {
+    return TpsHolder.ProcessResult.UNKNOWN_CONTRACT;
   }
 
 }

@@ -112,7 +112,7 @@ public class PnlCurvesWindow extends WindowLauncher {
 
       tab.onTabableReady();
       getServices().getFeatureTracker().markUsed(FeatureKey.PNL_CURVES);
-      AppEnvironment.getInstance().getUsageStatistics().record(IAUsageStatistics$IaFeature.OptionAnalytics);
+      AppEnvironment.getInstance().getUsageStatistics().record(IAUsageStatistics.IaFeature.OptionAnalytics);
 
       // The contract is set last, after the tab has registered its listener on the model.
       context.getEventSource().setContract(contract);

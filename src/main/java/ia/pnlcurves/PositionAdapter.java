@@ -1,6 +1,6 @@
 package ia.pnlcurves;
 
-import com.ib.jolt.ref.contract.Contract$AssetType;
+import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
 
@@ -21,7 +21,7 @@ class PositionAdapter implements BasicPositionIf {
   }
 
   @Override
-  public Contract$AssetType getAssetType() {
+  public Contract.AssetType getAssetType() {
     return parameter.getAssetType();
   }
 

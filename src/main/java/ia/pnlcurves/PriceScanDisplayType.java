@@ -11,12 +11,12 @@ import trader.common.tag.TimeTagLabels;
  */
 public enum PriceScanDisplayType
 {
-  VALUE(TimeTagLabels.VALUE, PriceScanIf$PriceScanType.PS_TYPE_PS), DELTA(TimeTagLabels.DELTA, PriceScanIf$PriceScanType.PS_TYPE_DELTA), GAMMA(TimeTagLabels.GAMMA, PriceScanIf$PriceScanType.PS_TYPE_GAMMA), VEGA(TimeTagLabels.VEGA, PriceScanIf$PriceScanType.PS_TYPE_VEGA), THETA(TimeTagLabels.THETA, PriceScanIf$PriceScanType.PS_TYPE_THETA), RHO(TimeTagLabels.RHO, PriceScanIf$PriceScanType.PS_TYPE_RHO);
+  VALUE(TimeTagLabels.VALUE, PriceScanIf.PriceScanType.PS_TYPE_PS), DELTA(TimeTagLabels.DELTA, PriceScanIf.PriceScanType.PS_TYPE_DELTA), GAMMA(TimeTagLabels.GAMMA, PriceScanIf.PriceScanType.PS_TYPE_GAMMA), VEGA(TimeTagLabels.VEGA, PriceScanIf.PriceScanType.PS_TYPE_VEGA), THETA(TimeTagLabels.THETA, PriceScanIf.PriceScanType.PS_TYPE_THETA), RHO(TimeTagLabels.RHO, PriceScanIf.PriceScanType.PS_TYPE_RHO);
   
   private final ActionTag m_tag;
-  private final PriceScanIf$PriceScanType m_type;
+  private final PriceScanIf.PriceScanType m_type;
   
-  private PriceScanDisplayType(ActionTag paramActionTag, PriceScanIf$PriceScanType paramPriceScanType)
+  private PriceScanDisplayType(ActionTag paramActionTag, PriceScanIf.PriceScanType paramPriceScanType)
   {
     this.m_tag = paramActionTag;
     this.m_type = paramPriceScanType;
@@ -27,7 +27,7 @@ public enum PriceScanDisplayType
     return this.m_tag.getText();
   }
   
-  public PriceScanIf$PriceScanType type() {
+  public PriceScanIf.PriceScanType type() {
     return this.m_type;
   }
 }

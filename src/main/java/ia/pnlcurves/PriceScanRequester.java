@@ -25,7 +25,7 @@ class PriceScanRequester {
    * Each call builds a fresh request object; its handler ignores answers for any other request, so
    * overlapping scans keep their results apart.
    */
-  public void requestPriceScan(RiskNavServices$IaClientId clientId, PriceScanParams params,
+  public void requestPriceScan(RiskNavServices.IaClientId clientId, PriceScanParams params,
       Callback<PriceScanResult> resultCallback) {
     PriceScanRequest request = new PriceScanRequest(params);
     PriceScanResponseHandler responseCallback = new PriceScanResponseHandler(this,

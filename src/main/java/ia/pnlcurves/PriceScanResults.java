@@ -64,19 +64,19 @@ class PriceScanResults extends
    * "Missing_price_scan" for all of them instead, leaving stored sets untouched, and returns
    * FAILURE.
    */
-  public TpsHolder$ProcessResult processPriceSet(TheoreticalPriceSet set) {
+  public TpsHolder.ProcessResult processPriceSet(TheoreticalPriceSet set) {
     if (set.isEmpty()) {
       Map<Scenario, String> messages = getMessages();
       for (ClosePriceScenario s : ClosePriceScenario.ALL) {
         messages.put(s, "Missing_price_scan");
       }
-      return TpsHolder$ProcessResult.FAILURE;
+      return TpsHolder.ProcessResult.FAILURE;
     }
     Map<Scenario, TheoreticalPriceSet> priceSets = getPriceSets();
     for (ClosePriceScenario s : ClosePriceScenario.ALL) {
       priceSets.put(s, set);
     }
-    return TpsHolder$ProcessResult.NEW_DATA;
+    return TpsHolder.ProcessResult.NEW_DATA;
   }
 
 }

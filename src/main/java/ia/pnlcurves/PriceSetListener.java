@@ -66,7 +66,7 @@ final class PriceSetListener
 
       // Results are gathered across the whole batch, so the model recalculates or fires once per
       // batch rather than once per price set.
-      Set<TpsHolder$ProcessResult> processResult = EnumSet.noneOf( TpsHolder$ProcessResult.class );
+      Set<TpsHolder.ProcessResult> processResult = EnumSet.noneOf( TpsHolder.ProcessResult.class );
 
       for( TheoreticalPriceSet priceSet : newData) {
 
@@ -77,14 +77,14 @@ final class PriceSetListener
       }
 
       // Any new data triggers a full recalculation; otherwise only a DATA event fires.
-      if( processResult.contains(TpsHolder$ProcessResult.NEW_DATA)) {
+      if( processResult.contains(TpsHolder.ProcessResult.NEW_DATA)) {
          PnlCurvesModel.recalculate(owner);
       } else {
-         PnlCurvesModel.fireEvent(owner, PnlCurvesEvent$Type.DATA);
+         PnlCurvesModel.fireEvent(owner, PnlCurvesEvent.Type.DATA);
       }
 
       // A failure is reported on top of the recalculation or event above.
-      if( processResult.contains(TpsHolder$ProcessResult.FAILURE)) {
+      if( processResult.contains(TpsHolder.ProcessResult.FAILURE)) {
          PnlCurvesModel.reportFailure(owner);
       }
    }

@@ -282,7 +282,7 @@ public class ScenarioSelection implements DontObfuscate {
     }
 
     private static final Accessor<Boolean> defaultFlag = new ValueKeyAccessor();
-    private static final ScenarioSelection EMPTY = new ScenarioSelection$2();
+    private static final ScenarioSelection EMPTY = new ScenarioSelection();
     private boolean m_showBase;
     private boolean m_showVolup;
     private boolean m_showVoldown;

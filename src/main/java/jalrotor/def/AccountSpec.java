@@ -213,6 +213,79 @@ public class AccountSpec
 		return isUndefined(this);
 	}
 
+	public String getCode()
+	{
+		return m_accountId;
+	}
+
+	public String getModelCode()
+	{
+		return m_model;
+	}
+
+	public boolean isModelSpec()
+	{
+		return hasModel();
+	}
+
+	public boolean isGroupSpec()
+	{
+		return isGroup();
+	}
+
+	/** A group stands for no real account of its own. */
+	public boolean isVirtual()
+	{
+		return isGroup();
+	}
+
+	/** An advisor's account id ends in a letter, the suffix that marks the master account. */
+	public boolean hasSuffix()
+	{
+		return m_accountId.length() > 1 && Character.isLetter(m_accountId.charAt(m_accountId.length() - 1));
+	}
+
+	public boolean isAdvisorSpec()
+	{
+		return hasSuffix();
+	}
+
+	/** Only an advisor's master account has sub-accounts. */
+	public boolean hasSubAccounts()
+	{
+		return isAdvisorSpec() || isGroup();
+	}
+
+	/** Models can be made in a real account, not in a group or a model. */
+	public boolean supportsModels()
+	{
+		return isSingleAccount() && !hasModel();
+	}
+
+	public boolean supportsPartitions()
+	{
+		return supportsModels();
+	}
+
+	/** A demo account is shown but may not place orders. */
+	public boolean isRestricted()
+	{
+		return isDemo(this);
+	}
+
+	/** Options of a real account may be let lapse; a group has no positions of its own. */
+	public boolean isLapsable()
+	{
+		return isSingleAccount();
+	}
+
+	/** The account text for a label: the model after the account when asked for. */
+	public String toDisplayString(boolean withModel, boolean quoted)
+	{
+		String text = withModel && m_model != null ? m_accountId + " " + m_model : m_accountId;
+		return quoted ? "\"" + text + "\"" : text;
+	}
+
 	public String displayName()
 	{
 		return displayName(getName());

@@ -1,21 +1,28 @@
 package jclient.popup;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
 import javax.swing.JCheckBoxMenuItem;
 
+import jclient.ClientContext;
 import jclient.CustomTable;
+import jclient.PageModel;
 
 import jcolumn.Column;
-import jcolumn.sort.GroupSortColumn;
+
+import jtable.basic.RowList;
 
 /**
- * Sorts the rows of a table by the column in one order, for the whole table or for the group of
- * the selected row. The item is checked while the column sorts in its order.
+ * Sorts the rows of a table by the column the menu opened on, in one order; the item that
+ * turns sorting off keeps the rows as they are and forgets the order.
  */
 public class SortMenuItem extends JCheckBoxMenuItem implements SortItem {
     private static final long serialVersionUID = 1L;
 
     private final SortType m_type;
-    private final SortType m_scope;
     private CustomTable m_table;
     private Column m_column;
 
@@ -23,10 +30,12 @@ public class SortMenuItem extends JCheckBoxMenuItem implements SortItem {
         this(type, SortType.BOTH);
     }
 
+    /**
+     * @param scope which rows the order applies to; the rows of the whole page are sorted
+     */
     public SortMenuItem(SortType type, SortType scope) {
         super(type.name());
         m_type = type;
-        m_scope = scope;
         addActionListener(e -> sort());
     }
 
@@ -34,14 +43,33 @@ public class SortMenuItem extends JCheckBoxMenuItem implements SortItem {
     public void update(CustomTable table, Column column) {
         m_table = table;
         m_column = column;
-        setEnabled(column instanceof GroupSortColumn);
-        setSelected(column instanceof GroupSortColumn && ((GroupSortColumn) column).getSortType() == m_scope);
+        setEnabled(table != null && (column != null || m_type.deactivate()));
     }
 
+    @SuppressWarnings("unchecked")
     private void sort() {
-        if (m_column instanceof GroupSortColumn && m_table != null
-                && ((GroupSortColumn) m_column).applySort(m_type, m_scope, m_table.page().rows(), m_column)) {
-            m_table.refresh();
+        if (m_table == null) {
+            return;
         }
+        PageModel page = m_table.page();
+        if (m_type.deactivate() || m_column == null) {
+            page.getSortModel().setComparator(null);
+            return;
+        }
+        Comparator<ClientContext> order = m_column.getComparator(null);
+        if (!m_type.ascending()) {
+            order = Collections.reverseOrder(order);
+        }
+        RowList<ClientContext> rows = page.rows();
+        List<ClientContext> sorted = new ArrayList<ClientContext>(rows);
+        sorted.sort(order);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            rows.remove(i);
+        }
+        for (ClientContext row : sorted) {
+            rows.insert(rows.size(), row);
+        }
+        page.getSortModel().setComparator(order);
+        page.fireTableDataChanged();
     }
 }

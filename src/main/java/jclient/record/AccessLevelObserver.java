@@ -1,4 +1,11 @@
 package jclient.record;
 
+/**
+ * Told when the level of data that a record may receive changes.
+ */
 public interface AccessLevelObserver<T> {
+    /** True when the record may keep its data alive while nobody shows it. */
+    boolean keepAliveAllowed();
+
+    void onAccessLevelChanged(T record, IAccessLevelListener.Action action);
 }

@@ -1,4 +1,7 @@
 package jclient.record;
 
-public class DataRecord {
+/**
+ * A record of data that a row model shows, several rows to a record.
+ */
+public interface DataRecord {
 }

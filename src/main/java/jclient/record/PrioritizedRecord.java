@@ -1,4 +1,8 @@
 package jclient.record;
 
-public class PrioritizedRecord {
+/**
+ * A record whose data is requested with a priority: visible records come first.
+ */
+public interface PrioritizedRecord extends DataRecord {
+    int getVisPriority();
 }

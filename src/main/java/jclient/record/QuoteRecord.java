@@ -8,7 +8,7 @@ import jmarketrules.PriceRule;
  * The quote of a contract: bid, ask, last, high, low and close with their sizes, the state of
  * the data (live, delayed, frozen) and the values it had before the last update.
  */
-public class QuoteRecord extends SizeRecord {
+public class QuoteRecord extends SizeRecord implements RecordEntry {
     private final SizeRecord m_previous = new SizeRecord();
     private volatile boolean m_live;
     private volatile boolean m_delayed;

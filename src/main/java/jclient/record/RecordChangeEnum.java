@@ -1,5 +1,11 @@
 package jclient.record;
 
+/**
+ * The fields of a market data record that an update may change.
+ */
 public enum RecordChangeEnum {
-    NAV_ASK, NAV_BID
+    /** The bid of the net asset value. */
+    NAV_BID,
+    /** The ask of the net asset value. */
+    NAV_ASK
 }

@@ -1,4 +1,7 @@
 package jclient.record;
 
-public class RecordEntry {
+/**
+ * A record of market data that a price book keeps snapshots of.
+ */
+public interface RecordEntry {
 }

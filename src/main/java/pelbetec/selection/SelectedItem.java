@@ -1,5 +1,113 @@
 package pelbetec.selection;
 
-public interface SelectedItem
+import jalrotor.def.AccountSpec;
+
+import jclient.Contract2;
+import jclient.Quote;
+
+/**
+ * One selected row: a contract, an order, or both.
+ */
+public class SelectedItem
 {
+    private final Contract2 m_contract;
+    private final Quote m_order;
+    private final AccountSpec m_accountSpec;
+    private final SelectionMode m_mode;
+    private Object m_row;
+
+    public SelectedItem(Contract2 contract, Quote order, SelectionMode mode)
+    {
+        this(contract, order, null, mode);
+    }
+
+    protected SelectedItem(Contract2 contract, Quote order, AccountSpec accountSpec, SelectionMode mode)
+    {
+        // An order without a contract of its own stands for the order's contract.
+        m_contract = (contract == null && order != null) ? order.getContract() : contract;
+        m_order = order;
+        m_accountSpec = accountSpec;
+        m_mode = mode;
+    }
+
+    public Contract2 getContract()
+    {
+        return m_contract;
+    }
+
+    public boolean hasContract()
+    {
+        return m_contract != null;
+    }
+
+    /**
+     * @return true if the item is a contract row rather than an order
+     */
+    public boolean isContract()
+    {
+        return m_contract != null && m_order == null;
+    }
+
+    public Quote getOrder()
+    {
+        return m_order;
+    }
+
+    public boolean hasOrder()
+    {
+        return m_order != null;
+    }
+
+    public boolean isOrder()
+    {
+        return hasOrder();
+    }
+
+    public AccountSpec getAccountSpec()
+    {
+        return m_accountSpec;
+    }
+
+    /**
+     * @return the selection mode of the window the item was selected in
+     */
+    public SelectionMode getSelectionMode()
+    {
+        return m_mode;
+    }
+
+    /**
+     * @return the context of the window the item was selected in, UNKNOWN if it is not known
+     */
+    public Context getContext()
+    {
+        return (m_mode instanceof SelectionProvider) ? ((SelectionProvider)m_mode).getContext() : Context.UNKNOWN;
+    }
+
+    /**
+     * @return the table row the item was selected in, null if not known
+     */
+    public Object getRow()
+    {
+        return m_row;
+    }
+
+    /**
+     * @return what the item was selected from: its row, else its contract
+     */
+    public Object getSource()
+    {
+        return m_row != null ? m_row : m_contract;
+    }
+
+    public void setRow(Object row)
+    {
+        m_row = row;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "SelectedItem[" + m_contract + (m_order != null ? ", order " + m_order : "") + "]";
+    }
 }

@@ -1,5 +1,117 @@
 package pelbetec.selection;
 
-public interface SelectionProvider
+import java.awt.Component;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JTable;
+
+import trader.common.hotkey.HotkeyHandler;
+
+/**
+ * Selection of a window: the selected rows of the tables registered with it.
+ */
+public class SelectionProvider implements SelectionMode
 {
+    /** Provider of a window without selection support. */
+    public static final SelectionProvider NONE = new SelectionProvider(null, Context.UNKNOWN);
+
+    private final HotkeyHandler m_handler;
+    private final Context m_context;
+    private final Component m_component;
+    private final List<JTable> m_tables = new CopyOnWriteArrayList<JTable>();
+
+    public SelectionProvider(HotkeyHandler handler, Context context)
+    {
+        this(handler, context, null);
+    }
+
+    public SelectionProvider(HotkeyHandler handler, Context context, Component component)
+    {
+        m_handler = handler;
+        m_context = context == null ? Context.UNKNOWN : context;
+        m_component = component;
+    }
+
+    public HotkeyHandler getHotkeyHandler()
+    {
+        return m_handler;
+    }
+
+    public Context getContext()
+    {
+        return m_context;
+    }
+
+    /**
+     * @return the component the provider belongs to, null if not known
+     */
+    public Component getComponent()
+    {
+        return m_component;
+    }
+
+    public void addTable(JTable table)
+    {
+        if (!m_tables.contains(table))
+        {
+            m_tables.add(table);
+        }
+    }
+
+    public void removeTable(JTable table)
+    {
+        m_tables.remove(table);
+    }
+
+    public List<JTable> getTables()
+    {
+        return m_tables;
+    }
+
+    /**
+     * @return the registered table that has the focus, else the first one with selected rows,
+     *         else EMPTY
+     */
+    public SelectableTable getSelection()
+    {
+        SelectableTable withRows = SelectableTable.EMPTY;
+        for (JTable table : m_tables)
+        {
+            if (!(table instanceof SelectableTable))
+            {
+                continue;
+            }
+            if (table.hasFocus())
+            {
+                return (SelectableTable)table;
+            }
+            if (withRows == SelectableTable.EMPTY && table.getSelectedRowCount() > 0)
+            {
+                withRows = (SelectableTable)table;
+            }
+        }
+        return withRows;
+    }
+
+    @Override
+    public SelectedItem[] getItems()
+    {
+        SelectedItem[] items = getSelection().getSelections(this);
+        return items == null ? new SelectedItem[0] : items;
+    }
+
+    @Override
+    public SelectionSource getSource()
+    {
+        return () -> this;
+    }
+
+    /**
+     * Lets go of the registered tables.
+     */
+    public void destroy()
+    {
+        m_tables.clear();
+    }
 }

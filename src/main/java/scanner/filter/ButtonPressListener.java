@@ -15,7 +15,7 @@ class ButtonPressListener extends MouseAdapter {
      */
     @Override
     public void mousePressed(MouseEvent e) {
-        FieldPanel.getAction(owner).actionPerformed(null);
+        FieldPanel.listenerOf(owner).actionPerformed(null);
     }
 
 }

@@ -14,18 +14,18 @@ class FieldPanelLoadCallback extends jutils.async.Callback<PartitionInfo> {
         // A positive amount is shown formatted. Zero or less leaves the text and lets the user
         // type it instead.
         if (result.getAmount() > 0)
-            FieldPanel.getTextField(owner).setText(feature.portfolio_builder.ui.tile_control.TileFormats.NUMBER.format(
+            FieldPanel.textFieldOf(owner).setText(feature.portfolio_builder.ui.tile_control.TileFormats.NUMBER.format(
                     result.getAmount()));
         else
-            FieldPanel.getTextField(owner).setEditable(true);
+            FieldPanel.textFieldOf(owner).setEditable(true);
         // The label text is stored on the panel first, then shown from there.
-        FieldPanel.setText(owner, result.getLabelText());
-        owner.label.setText(FieldPanel.getText(owner));
+        FieldPanel.assignText(owner, result.getLabelText());
+        owner.label.setText(FieldPanel.textOf(owner));
     }
 
     @Override
     public void onError(Throwable th) {
-        FieldPanel.getTextField(owner).setEditable(true);
+        FieldPanel.textFieldOf(owner).setEditable(true);
     }
 
 }

@@ -113,4 +113,82 @@ public class WeightSliderConfiguration implements DontObfuscate {
         }
         return sliderModel;
     }
+    /**
+     * Names the slider in item properties such as its minimum value; its side.
+     */
+    public String getName() {
+        return m_position;
+    }
+
+    public String getKey() {
+        return getName();
+    }
+
+    public int getMinValue() {
+        return m_minRestrictedValue;
+    }
+
+    /**
+     * The lowest weight the slider allows, 0 when it is not restricted.
+     */
+    public int getMinimumWeight() {
+        return m_minRestrictedValue == NO_RESTRICTION ? 0 : m_minRestrictedValue;
+    }
+
+    public int getDefaultWeight() {
+        return m_defaultValue;
+    }
+
+    public int getWeight() {
+        return m_defaultValue;
+    }
+
+    /**
+     * The weight that all items together are rebalanced to.
+     */
+    public int getTotalWeight() {
+        return m_rebalanceValue;
+    }
+
+    /**
+     * A slider of the restricted display type is shown but cannot be moved.
+     */
+    public boolean isEnabled() {
+        return !RESTRICTED_TYPE.equals(m_displayType);
+    }
+
+    public boolean hasMinSlider() {
+        return isLeft();
+    }
+
+    public boolean hasMaxSlider() {
+        return isRight();
+    }
+
+    public boolean isMinEnabled() {
+        return isLeft() && isEnabled();
+    }
+
+    public boolean isMaxEnabled() {
+        return isRight() && isEnabled();
+    }
+
+    public boolean isFirstWeightEnabled() {
+        return isMinEnabled();
+    }
+
+    public boolean isSecondWeightEnabled() {
+        return isMaxEnabled();
+    }
+
+    /**
+     * The right slider runs from its maximum down.
+     */
+    public boolean isReversed() {
+        return isRight();
+    }
+
+    public TextCodec getCodec() {
+        return getSliderModel();
+    }
 }

@@ -64,4 +64,47 @@ public class WeightSliderConfigurations extends ArrayList<WeightSliderConfigurat
         return null;
     }
 
+    private WeightSliderConfiguration at(int index) {
+        return size() > index ? get(index) : null;
+    }
+
+    public WeightSliderConfiguration getFirst() {
+        return at(0);
+    }
+
+    public WeightSliderConfiguration getSecond() {
+        return at(1);
+    }
+
+    public WeightSliderConfiguration getDefault() {
+        return getFirst();
+    }
+
+    /**
+     * The first slider that can be moved, else the default one.
+     */
+    public WeightSliderConfiguration getCurrent() {
+        for (WeightSliderConfiguration cfg : this) {
+            if (cfg.isEnabled()) {
+                return cfg;
+            }
+        }
+        return getDefault();
+    }
+
+    public WeightSliderConfiguration getMinConfiguration() {
+        return getLeft();
+    }
+
+    public WeightSliderConfiguration getMaxConfiguration() {
+        return getRight();
+    }
+
+    public WeightSliderConfiguration getPrimary() {
+        return getLeft();
+    }
+
+    public WeightSliderConfiguration getSecondary() {
+        return getRight();
+    }
 }

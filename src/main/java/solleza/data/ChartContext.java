@@ -126,6 +126,11 @@ public abstract class ChartContext
     return b;
   }
   
+  static void setRenderedName( ChartContext context, String name )
+  {
+    context.renderedName = name;
+  }
+
   @Override
   public boolean isDumpEnabled( DumpOptions options )
   {

@@ -11,4 +11,12 @@ public interface DataSeries
 	long getTime( int index );
 
 	int size();
+	/**
+	 * The length of one bar of the series, in milliseconds.
+	 */
+	long getTimeframeMillis();
+	default DataPoint getPoint( int index )
+	{
+		return new DataPoint( getTime( index ), getValue( index ) );
+	}
 }

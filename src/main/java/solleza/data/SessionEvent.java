@@ -12,7 +12,7 @@ public class SessionEvent
 {
   private final long               day;
   private final long               time;
-  private final OpenCloseEvent$EventType type;
+  private final OpenCloseEvent.EventType type;
 
   public long getDay()
   {
@@ -24,12 +24,12 @@ public class SessionEvent
     return time;
   }
 
-  public OpenCloseEvent$EventType getType()
+  public OpenCloseEvent.EventType getType()
   {
     return type;
   }
 
-    public SessionEvent(long day, long time, OpenCloseEvent$EventType type)
+    public SessionEvent(long day, long time, OpenCloseEvent.EventType type)
     {
       this.day = day;
       this.time = time;
@@ -40,7 +40,7 @@ public class SessionEvent
    * Consumes the iterator up to and including the first event of the given type; events of other
    * types passed on the way are lost. Returns null when the iterator runs out.
    */
-  public static SessionEvent nextOfType( Iterator<SessionEvent> it, OpenCloseEvent$EventType type )
+  public static SessionEvent nextOfType( Iterator<SessionEvent> it, OpenCloseEvent.EventType type )
   {
     while ( it.hasNext() )
     {
@@ -87,11 +87,11 @@ public class SessionEvent
     while ( it.hasNext() )
     {
       SessionEvent open =
-          SessionEvent.nextOfType( it, OpenCloseEvent$EventType.OPEN );
+          SessionEvent.nextOfType( it, OpenCloseEvent.EventType.OPEN );
       if ( open == null )
         break;
       SessionEvent close =
-          SessionEvent.nextOfType( it, OpenCloseEvent$EventType.CLOSE );
+          SessionEvent.nextOfType( it, OpenCloseEvent.EventType.CLOSE );
       if ( close == null )
         break;
       times.addSpan( new TimeSpan( open.getTime(), close.getTime() ) );

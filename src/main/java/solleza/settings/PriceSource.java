@@ -176,6 +176,14 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
       return RouteListPanel.DEFAULT_PERIOD;
    }
 
+   /**
+    * Whether the live bars of this source may be filled from the historical data server after a
+    * gap: historical sources only.
+    */
+   public boolean allowsGapFill() {
+      return isHistorical();
+   }
+
    public boolean isOptionSource() {
       return false;
    }

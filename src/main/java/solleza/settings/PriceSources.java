@@ -82,6 +82,11 @@ public class PriceSources {
     public static final PriceSource SNAPSHOT_STORE = new SnapshotStore(null);
     public static final PriceSource SERIES = new SeriesRenderer(null);
     public static final PriceSource RENDERER_LIST = new RendererList(null);
+    /**
+     * The last price and the midpoint under the names that markers use for them.
+     */
+    public static final PriceSource LAST = SNAPSHOT;
+    public static final PriceSource MID = MID_POINT;
     public static final int ID_FIRST = 26;
     public static final int ID_LAST = 55;
     public static final String API_PUT_LAST = "PutLast";

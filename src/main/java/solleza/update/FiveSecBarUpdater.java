@@ -92,7 +92,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 		ValueSupplier enabledSupplier = new RuntimeFlags(this);
 		ValueSupplier disabledSupplier = new DesktopEntry(this);
 		
-		PriceSource[] sources = root.getSources();
+		PriceSource[] sources = root.getSubSources();
 		this.updaters = new HashMap<PriceSource, ColumnLayoutDialog>(sources.length);
 		
 		for(PriceSource source : sources)

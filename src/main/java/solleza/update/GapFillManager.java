@@ -146,6 +146,37 @@ public class GapFillManager
 	}
 
 	/**
+	 * The bar subscription that serves the observation, or null while it has no database.
+	 */
+	public BarSubscription getSubscription(ColumnLayoutDialog key)
+	{
+		return getDbFor(key);
+	}
+
+	/**
+	 * An enabled observation gets a handler on its database and is started; a disabled one loses
+	 * its handler and is stopped.
+	 */
+	public void checkSubscriptions(ColumnLayoutDialog... keys)
+	{
+		for (ColumnLayoutDialog key : keys)
+		{
+			PlotContainer cache = getCacheFor(key.getContract());
+			DerivativeManagerHolder handler = cache == null ? null : PlotContainer.getHandlers(cache).get(key);
+			if (key.isEnabled())
+			{
+				if (handler == null && getHandler(key) != null)
+					key.start();
+			}
+			else if (key.isDisabled() && handler != null)
+			{
+				handler.destroy();
+				key.stop();
+			}
+		}
+	}
+
+	/**
 	 * Requests a storage flush for the databases serving the specified keys
 	 */
 	public void flushAll(ColumnLayoutDialog... keys)

@@ -5,7 +5,7 @@ import feature.benchmarker.BenchmarkerModel;
 import feature.benchmarker.BenchmarkerWindows;
 import feature.benchmarker.IndexContracts;
 import feature.benchmarker.index.IndexContract;
-import feature.desktop.sidecar.SidecarWindow;
+import veldaren.sidecar.SidecarWindow;
 import feature.desktop.tiles.TilePanel;
 import feature.event.PayloadEvent;
 import feature.event.PayloadEventListener;

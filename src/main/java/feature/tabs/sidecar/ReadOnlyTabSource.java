@@ -69,7 +69,7 @@ class ReadOnlyTabSource
 		ItemSupplier<TabEntry, String> supplier)
 	{
 		// The chosen item opens as a saved tab on this desktop.
-		TabSidecarWindow.getTabHost().openSavedTab(
+		TabSidecarWindow.getTabHost().restoreTab(
 			getDesktop(),
 			supplier.getItem());
 	}

@@ -44,24 +44,24 @@ class TabSidecarSource
 		// so an entry held by both appears twice.
 		List<TabEntry> list = new ArrayList<TabEntry>();
 		list.addAll(TabSidecarWindow.getTabHost().getTabs());
-		list.addAll(getDesktop().getTabController().getTabs(false));
+		list.addAll(getDesktop().getTabController().listEntries(false));
 		return list;
 	}
 
 	@Override
 	public TabEntry findItem(String id) {
-		return getDesktop().getTabController().findTab(id);
+		return getDesktop().getTabController().findEntry(id);
 	}
 
 	@Override
 	public TabEntry getSelected() {
 		// An active tab must exist, since its selected entry is read with no null check.
-		return getDesktop().getTabController().getActiveTab().getSelectedEntry();
+		return getDesktop().getTabController().getSelectedEntry();
 	}
 
 	@Override
 	public TabEntry getDefault() {
-		return getDesktop().getTabController().getActiveTab();
+		return getDesktop().getTabController().getSelectedEntry();
 	}
 
 	@Override
@@ -87,7 +87,7 @@ class TabSidecarSource
 		ItemSupplier<TabEntry, String> supplier)
 	{
 		// The supplied item is opened in the tab host for this desktop.
-		TabSidecarWindow.getTabHost().openTab(desktop, supplier.getItem());
+		TabSidecarWindow.getTabHost().openPredefined(desktop, supplier.getItem());
 	}
 
 	@Override

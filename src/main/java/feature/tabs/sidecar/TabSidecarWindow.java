@@ -36,7 +36,7 @@ public class TabSidecarWindow
     }
 
     private static TabRegistry loadTabModel() {
-        return requireTabHost().getRegistry();
+        return requireTabHost().getTabState();
     }
 
 	@Override
@@ -61,10 +61,10 @@ public class TabSidecarWindow
 		final TabsView tabBar)
 	{
 		super(
-			desktop.getWindows().getActiveWorkspaceWindow(), 
+			desktop.getFrame().getWindow(), 
 			desktop,
 			new TabSidecarLocator(
-				desktop.getWindows().getAppWindow(),
+				desktop.getFrame().getWindow(),
 				tabBar),
 			new SideCarModel[] {new TabSidecarSource(desktop)},
 			creationMode 

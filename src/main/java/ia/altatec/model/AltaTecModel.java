@@ -30,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import jclient.AppContext;
 import jclient.Contract2;
 import jclient.record.KeepAliveAware;
 import jclient.record.KeepAlivePreference;
@@ -243,6 +244,43 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
     public void postEvent(ModelEvent event) {
         // Every event is delivered on the UI thread, whichever thread posts it.
         ErrorLog.runOnUiThread(new EventDispatcher(this, event));
+    }
+
+    /**
+     * Delivers the event on the calling thread.
+     */
+    public void fireEvent(ModelEvent event) {
+        new EventDispatcher(this, event).run();
+    }
+
+    void register(WintabCallback callback) {
+        this.addListener(callback);
+    }
+
+    void unregister(WintabCallback callback) {
+        this.removeListener(callback);
+    }
+
+    /** The application context that the model's files and settings belong to. */
+    public AppContext getContext() {
+        return AppContext.getInstance();
+    }
+
+    /** The data that the model shows: its content. */
+    public AltaTecContent getData() {
+        return this.getContent();
+    }
+
+    void onForwardCurveChanged(ForwardCurve curve) {
+        this.getContent().setCurves(curve);
+        this.postEvent(ON_FORWARD_CHANGED);
+    }
+
+    /**
+     * The underlying has no options to model; its content changed to show just the contract.
+     */
+    void onContractSelection(ContractSelection selection) {
+        this.postEvent(ON_CONTENT_CHANGED);
     }
 
     public void onViewCreated() {

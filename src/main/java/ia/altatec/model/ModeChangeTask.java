@@ -1,27 +1,27 @@
 package ia.altatec.model;
 
-import com.ib.nia.refstore.Channel$Mode;
+import com.ib.nia.refstore.Channel;
 
 import ia.altatec.Log;
 
 class ModeChangeTask implements Runnable {
    final UnderlyingModelView owner;
-   final Channel$Mode mode;
+   final Channel.Mode mode;
 
-   ModeChangeTask(UnderlyingModelView owner, Channel$Mode mode) {
+   ModeChangeTask(UnderlyingModelView owner, Channel.Mode mode) {
       this.owner = owner;
       this.mode = mode;
    }
 
    @Override public void run() {
       // Null, Undefined and unchanged modes are ignored.
-      if (mode == Channel$Mode.Undefined || mode == null || mode == owner.getChannelMode()) {
+      if (mode == Channel.Mode.Undefined || mode == null || mode == owner.getChannelMode()) {
          return;
       }
 
       // The first mode triggers chart creation. Later modes signal a dividend change and restart
       // an active host.
-      final boolean firstTime = owner.getChannelMode() == Channel$Mode.Undefined;
+      final boolean firstTime = owner.getChannelMode() == Channel.Mode.Undefined;
       owner.setChannelMode(mode);
 
       if (firstTime) {

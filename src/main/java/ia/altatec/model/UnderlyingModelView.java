@@ -9,7 +9,7 @@ import com.ib.jolt.util.Maps;
 import com.ib.jolt.util.MoreCollections;
 import com.ib.jolt.util.Objects;
 import com.ib.jolt.util.Sets;
-import com.ib.nia.refstore.Channel$Mode;
+import com.ib.nia.refstore.Channel;
 import com.ib.nia.refstore.ChannelType;
 import com.ib.nia.service.ChartContext;
 import com.ib.nia.service.MarkerRenderHelper;
@@ -17,12 +17,11 @@ import com.ib.nia.service.MarkerRenderHelper;
 import feature.derivatives.DerivativeDispatcher;
 import feature.volatilitylab.base.AbstractExpiriesSetting;
 import feature.volatilitylab.base.ExchangeSelectionSetting;
-import feature.volatilitylab.base.ExchangeSelectionSetting$Events;
 
 import elradex.AppEnvironment;
 import ia.altatec.Log;
 import app.altatec.chart.ChartView;
-import app.altatec.chart.Exporter$OutputType;
+import app.altatec.chart.Exporter;
 
 import jalrotor.models.Callbacks;
 
@@ -91,7 +90,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
    /**
     * Stays Undefined until the first mode arrives. No chart is created while it is Undefined.
     */
-   private Channel$Mode channelMode = Channel$Mode.Undefined;
+   private Channel.Mode channelMode = Channel.Mode.Undefined;
    private MarkerRenderHelper modelNav;
 
 
@@ -123,11 +122,11 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
       return state;
    }
    
-   public Channel$Mode getChannelMode() {
+   public Channel.Mode getChannelMode() {
       return channelMode;
    }
 
-   void setChannelMode(Channel$Mode mode) {
+   void setChannelMode(Channel.Mode mode) {
       channelMode = mode;
    }
 
@@ -179,7 +178,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
    /**
     * Handles the modeler-specific event for this underlying.
     */
-   @Override public void onModelEvent(final ModelEvent event) {
+   @Override public void onEvent(final ModelEvent event) {
       // Events arriving after destroy are ignored.
       if (collector.isDestroyed()) {
          return;
@@ -192,7 +191,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
          modelNav = (MarkerRenderHelper) AppEnvironment.get().getModelNavigation().service().subscribe(channelHandler);
          underlying.requestExchangeSelection(Callbacks.wrap(new SelectionListener(this)));
       }
-      else if (event == ExchangeSelectionSetting$Events.SELECTION_CHANGED) {
+      else if (event == ExchangeSelectionSetting.Events.SELECTION_CHANGED) {
          selectedExchange = host.getContent().exchangeSetting().getSelected();
          subscribeDerivatives();
       }
@@ -245,7 +244,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
    }
 
    /** Applies the received channel mode on the EDT. */
-   void postModeChange(Channel$Mode mode) {
+   void postModeChange(Channel.Mode mode) {
       ErrorLog.runOnEdt(new ModeChangeTask(this, mode));
    }
 
@@ -312,7 +311,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
     *
     * @param mode is channel mode
     */
-   public void switchMode(Channel$Mode mode) {
+   public void switchMode(Channel.Mode mode) {
       // Before the navigation subscription exists, mode switches are dropped.
       if (modelNav == null) {
          return;
@@ -420,7 +419,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
       // builds the chart only once both mode and expiries are present.
       ErrorLog.assertTrue(SwingUtilities.isEventDispatchThread());
 
-      if (channelMode == Channel$Mode.Undefined || expiriesSetting == null || collector.isDestroyed()) {
+      if (channelMode == Channel.Mode.Undefined || expiriesSetting == null || collector.isDestroyed()) {
          return;
       }
       else if (chartStarted.getAndSet(true)) {
@@ -433,14 +432,14 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
 
 
    /** Export chart content to several files in the provided folder. */
-   public void exportCharts(File folder, Map<Exporter$OutputType, String> fileNames) {
+   public void exportCharts(File folder, Map<Exporter.OutputType, String> fileNames) {
 
       // Nothing is exported before the chart exists.
       if (chart == null) {
          return;
       }
 
-      var formatters = new EnumMap<Exporter$OutputType, PrintWriter>(Exporter$OutputType.class);
+      var formatters = new EnumMap<Exporter.OutputType, PrintWriter>(Exporter.OutputType.class);
 
       try {
          for (var e : fileNames.entrySet()) {
@@ -475,7 +474,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
    /**
     * type is null when opening a file failed.
     */
-   private void reportExportFailure(Exporter$OutputType type, Throwable error) {
+   private void reportExportFailure(Exporter.OutputType type, Throwable error) {
       ErrorLog.showError(host.getView().getFrame().getOwnerComponent(), Language.get("File_export_failed"));
       Log.w(this, "export failed", type, error);
    }
@@ -533,4 +532,61 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
       host.onExpiriesChanged(es);
    }
 
+   /**
+    * Static accessors for the tasks and listeners of this package.
+    */
+   static AltaTecModel hostOf(UnderlyingModelView view) {
+      return view.host;
+   }
+
+   static String selectedExchangeOf(UnderlyingModelView view) {
+      return view.selectedExchange;
+   }
+
+   static Destroyables.Collector getCollector(UnderlyingModelView view) {
+      return view.collector;
+   }
+
+   static Object derivRequestKeyOf(UnderlyingModelView view) {
+      return view.derivRequestKey;
+   }
+
+   /** Expiries by base asset. */
+   static Map<String,Set<String>> firstMapOf(UnderlyingModelView view) {
+      return view.expiriesByExchange;
+   }
+
+   /** Expiries by currency. */
+   static Map<String,Set<String>> secondMapOf(UnderlyingModelView view) {
+      return view.expiriesByCurrency;
+   }
+
+   /** Exchanges by expiry and symbol. */
+   static Map<ExpiryKey,String> thirdMapOf(UnderlyingModelView view) {
+      return view.contractExchanges;
+   }
+
+   static AbstractExpiriesSetting expiriesSettingOf(UnderlyingModelView view) {
+      return view.expiriesSetting;
+   }
+
+   static void setExpiriesSettingOf(UnderlyingModelView view, AbstractExpiriesSetting setting) {
+      view.expiriesSetting = setting;
+   }
+
+   static AbstractExpiriesSetting buildExpiriesSettingFromDefaults(SortedSet<String> list) {
+      return buildExpiriesFromDefaults(list);
+   }
+
+   static void tryCreateChart(UnderlyingModelView view) {
+      view.createChartIfReady();
+   }
+
+   static void addExpiry(Map<String,Set<String>> map, String value, String exchange) {
+      putExpiry(map, value, exchange);
+   }
+
+   static SingleSelectionSetting symbolSetting(Map<String, Set<String>> selectableItems, String preferredItem, boolean firstTime) {
+      return buildSymbolSetting(selectableItems, preferredItem, firstTime);
+   }
 }

@@ -1,6 +1,6 @@
 package ia.altatec.view;
 
-import com.ib.nia.refstore.Channel$Mode;
+import com.ib.nia.refstore.Channel;
 
 import javax.swing.Icon;
 import javax.swing.JLabel;
@@ -23,7 +23,7 @@ class ModeIconLabel extends JLabel {
     /**
      * Shows the icon and tooltip for the given mode.
      */
-    public void updateForMode(Channel$Mode mode) {
+    public void updateForMode(Channel.Mode mode) {
         Icon icon;
         String tooltip;
         // Only Frontend mode shows an icon; any other mode clears both icon and tooltip. A null

@@ -2,7 +2,7 @@ package ia.altatec.view;
 
 import com.ib.jolt.util.Destroyable;
 import com.ib.jolt.util.Destroyables;
-import com.ib.nia.refstore.Channel$Mode;
+import com.ib.nia.refstore.Channel;
 
 import elradex.AppEnvironment;
 import ia.altatec.model.AltaTecModel;
@@ -29,7 +29,7 @@ class ModeMenuPanel extends BasePanel implements Destroyable, WintabCallback {
         this.menuPanel = new com.ib.nia.omed.view.menu.MenuBarPanel( (Component) target, new MenuEnabler(this) );
         add(menuPanel);
 
-        this.model.getSessionHolder(this);
+        this.model.addListener(this);
 
         // Syncs the menu's enabled state with the channel mode at construction.
         refreshEnabled();
@@ -39,21 +39,21 @@ class ModeMenuPanel extends BasePanel implements Destroyable, WintabCallback {
      * Destroys listeners etc.
      */
     @Override public void destroy() {
-        model.getListeners(this);
+        model.removeListener(this);
         Destroyables.silentDestroy(menuPanel);
     }
 
     /**
      * Called when dividend or forward changes.
      */
-    @Override public void onModelEvent(ModelEvent evt) {
+    @Override public void onEvent(ModelEvent evt) {
         // Only these two events re-check the mode; all others are ignored.
         if (evt == AltaTecModel.ON_DIVIDEND_CHANGED || evt == AltaTecModel.ON_FORWARD_CHANGED)
             refreshEnabled();
     }
 
     private void refreshEnabled() {
-        boolean enable = model.getChannelMode() == Channel$Mode.Frontend;
+        boolean enable = model.getChannelMode() == Channel.Mode.Frontend;
         boolean enabled = menuPanel.isEnabled();
         // Acts only on a change, so menus and frames are refreshed once per switch into frontend
         // mode, not on every event.

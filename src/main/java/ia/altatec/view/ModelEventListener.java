@@ -1,6 +1,6 @@
 package ia.altatec.view;
 
-import feature.volatilitylab.base.ExchangeSelectionSetting$Events;
+import feature.volatilitylab.base.ExchangeSelectionSetting;
 
 import ia.altatec.model.AltaTecModel;
 
@@ -46,7 +46,7 @@ class ModelEventListener
     }
     if (!bool)
     {
-      if (paramModelEvent == ExchangeSelectionSetting$Events.SELECTION_CHANGED)
+      if (paramModelEvent == ExchangeSelectionSetting.Events.SELECTION_CHANGED)
       {
         this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getExchangeSelection());
         return;
@@ -65,7 +65,7 @@ class ModelEventListener
     }
     else
     {
-      expectedEvent = ExchangeSelectionSetting$Events.SELECTION_CHANGED;
+      expectedEvent = ExchangeSelectionSetting.Events.SELECTION_CHANGED;
     }
     if (paramModelEvent == expectedEvent) {
       this.owner.getController().getStore().getFitHandler().update(this.owner.getState());

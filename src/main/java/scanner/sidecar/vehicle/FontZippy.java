@@ -2,13 +2,13 @@ package scanner.sidecar.vehicle;
 
 import java.awt.Component;
 
-import veldaren.zippy.Zippy$ZippyState;
+import veldaren.zippy.Zippy;
 
 class FontZippy extends veldaren.zippy.ZippyPanel<ZippySection> {
     final ScannerView owner;
     final ZippySectionPanel parent;
 
-    FontZippy(ZippySectionPanel parent, veldaren.zippy.ZippyGroup group, String title, ZippySection type, Zippy$ZippyState state, ScannerView owner) {
+    FontZippy(ZippySectionPanel parent, veldaren.zippy.ZippyGroup group, String title, ZippySection type, Zippy.ZippyState state, ScannerView owner) {
         super(group, title, type, state);
         this.parent = parent;
         this.owner = owner;

@@ -329,7 +329,7 @@ class RangeFilterPanel extends SidecarFilterPanel
 	{
 		final int flag = SidecarFilterPanel.flag;
 		// The start field is written to the filter and decorated before the end field.
-		applyViewFilter(startFilterView, out);
+		applyFilter(startFilterView, out);
 		String left = out.getValue(startFilterView.getFilter().getKey());
 		String right = left;
 		if (flag == 0)
@@ -348,7 +348,7 @@ class RangeFilterPanel extends SidecarFilterPanel
 					}
 				}
 			}
-			applyViewFilter(endFilterView, out);
+			applyFilter(endFilterView, out);
 			right = out.getValue(endFilterView.getFilter().getKey());
 		}
 		boolean ready = ErrorLog.isEmpty(right);

@@ -3,7 +3,7 @@ package scanner.sidecar.vehicle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import scanner.sidecar.vehicle.fields.selector.ListSelectorModelChangeEvent$Type;
+import scanner.sidecar.vehicle.fields.selector.ListSelectorModelChangeEvent;
 import scanner.sidecar.vehicle.fields.selector.SelectorChangeEvent;
 
 class RemoveItemActionListener implements ActionListener {
@@ -19,7 +19,7 @@ class RemoveItemActionListener implements ActionListener {
 
         // The event is fired only after the removal, so listeners reading the selector's items
         // already see the list without this item.
-        SelectorChangeEvent event = new SelectorChangeEvent(owner.getItem(), ListSelectorModelChangeEvent$Type.ITEM_REMOVE);
+        SelectorChangeEvent event = new SelectorChangeEvent(owner.getItem(), ListSelectorModelChangeEvent.Type.ITEM_REMOVE);
         FontSelectorPanel.getOwner(owner).fireChange(event);
     }
 }

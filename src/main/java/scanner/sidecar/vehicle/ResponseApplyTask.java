@@ -32,8 +32,8 @@ class ResponseApplyTask implements Runnable {
 		RangeFilterPanel.getHistogram(this.owner.owner).showResponse(this.response);
 		// The histogram is shown and activated before the bounds are stored.
 		RangeFilterPanel.getHistogram(this.owner.owner).setActive(true);
-		RangeFilterPanel.setLowerBound(this.owner.owner, this.response.getLowerBound());
-		RangeFilterPanel.setUpperBound(this.owner.owner, this.response.getUpperBound());
+		RangeFilterPanel.setStartValue(this.owner.owner, this.response.getLowerBound());
+		RangeFilterPanel.setEndValue(this.owner.owner, this.response.getUpperBound());
 		
 		// The field texts are refreshed after both bounds are set so they show the response's
 		// range, and the values are refreshed last.

@@ -2,8 +2,13 @@ package scanner.sidecar.vehicle;
 
 import feature.font.FontType;
 
+import java.awt.Component;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JLabel;
+
+import jutils.ErrorLog;
 
 import veldaren.sidecar.SidecarOptions;
 
@@ -31,6 +36,7 @@ public class SidecarFilterOptions extends SidecarOptions
 	private List<String> fieldNames;
 	private List<SidecarFilterOptions> children;
 	private boolean stacked;
+	private String settings;
 
 	public SidecarFilterOptions setDataSource(ColumnContext dataSource)
 	{
@@ -168,5 +174,58 @@ public class SidecarFilterOptions extends SidecarOptions
 			return false;
 		}
 		return fieldNames.contains(fieldName);
+	}
+
+	/**
+	 * The display options of the panel, such as "help_only" or "no_help", separated by commas.
+	 */
+	public SidecarFilterOptions setSettings(String settings)
+	{
+		this.settings = settings;
+		return this;
+	}
+
+	public boolean hasOption(String option)
+	{
+		return ErrorLog.split(settings == null ? "" : settings, ",").contains(option);
+	}
+
+	public SidecarFilterOptions setStateHolder(ViewStateHolder stateHolder)
+	{
+		return setActionHandler(stateHolder);
+	}
+
+	/**
+	 * Gives the editor of the panel the panel's font.
+	 */
+	public void registerComponent(Component component)
+	{
+		applyFont(component);
+	}
+
+	/**
+	 * Labels are shown beside the editors unless the "no_labels" option is set.
+	 */
+	public boolean showLabels()
+	{
+		return !hasOption("no_labels");
+	}
+
+	public JLabel styleLabel(JLabel label)
+	{
+		label.setOpaque(false);
+		return applyFont(label);
+	}
+
+	/**
+	 * Gives the component the font of the panel's font type, when one is set.
+	 */
+	public <T extends Component> T applyFont(T component)
+	{
+		if (getFontType() != null)
+		{
+			component.setFont(getFontType().font());
+		}
+		return component;
 	}
 }

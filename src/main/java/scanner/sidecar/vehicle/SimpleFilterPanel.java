@@ -10,7 +10,7 @@ import scanner.AdvancedFilter;
 import scanner.filter.AbstractField;
 import scanner.filter.SimpleFilter;
 import scanner.filter.ui.FieldFilterUI;
-import scanner.filter.ui.IFilterUI$FilterView;
+import scanner.filter.ui.IFilterUI;
 
 import trader.common.FontUtil;
 import trader.common.document.DocumentFormat;
@@ -54,7 +54,7 @@ class SimpleFilterPanel extends SidecarFilterPanel {
         }
 
         // In some cases the filter line has a label, and only then the panel layout changes.
-        filterUi = filter.getField().createUI(IFilterUI$FilterView.STANDARD, emptyPanel, advFilter, options.getFilterBuilder(), options.getActionHandler());
+        filterUi = filter.getField().createUI(IFilterUI.FilterView.STANDARD, emptyPanel, advFilter, options.getFilterBuilder(), options.getActionHandler());
         options.registerComponent(filterUi.getComponent());
         // Only DocumentFormat components get the field and editor setup, the label, the hint, the
         // stored value and the focus-glow property.

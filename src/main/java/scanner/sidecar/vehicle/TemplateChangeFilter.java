@@ -1,10 +1,10 @@
 package scanner.sidecar.vehicle;
 
 public class TemplateChangeFilter {
-    private TemplateChangeEvent$Type type;
+    private TemplateChangeEvent.Type type;
     private String[] names;
     
-    public TemplateChangeEvent$Type getType() {
+    public TemplateChangeEvent.Type getType() {
         return this.type;
     }
     
@@ -15,7 +15,7 @@ public class TemplateChangeFilter {
     /**
      * The varargs array is stored as passed, and getNames returns that same array.
      */
-    public TemplateChangeFilter(final TemplateChangeEvent$Type type, final String... names) {
+    public TemplateChangeFilter(final TemplateChangeEvent.Type type, final String... names) {
         this.type = type;
         this.names = names;
     }
@@ -24,8 +24,8 @@ public class TemplateChangeFilter {
      * Compares by reference. With no arguments it returns false, and a null entry matches only a
      * null type.
      */
-    public boolean matchesAny(final TemplateChangeEvent$Type... types) {
-        for (final TemplateChangeEvent$Type t : types) {
+    public boolean matchesAny(final TemplateChangeEvent.Type... types) {
+        for (final TemplateChangeEvent.Type t : types) {
             if (this.type == t) {
                 return true;
             }

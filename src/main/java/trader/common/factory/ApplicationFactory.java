@@ -9,7 +9,7 @@ import feature.crossentry.CrossEntryFactory;
 import feature.customerpanel.CustomerPanel;
 import feature.description.DescriptionPanel;
 import feature.desktop.DesktopController;
-import feature.desktop.sidecar.SidecarPanel;
+import veldaren.sidecar.SidecarPanel;
 import feature.futtermstruct.FutureTermStructure;
 import feature.fx.matrix.FxMatrixPane;
 import feature.integratedticket.IntegratedTicketFactory;

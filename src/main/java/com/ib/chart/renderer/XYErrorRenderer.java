@@ -5,6 +5,7 @@ import com.ib.jolt.util.Sets;
 
 import java.awt.Graphics2D;
 import java.awt.Shape;
+import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
 import java.util.Set;
 
@@ -175,5 +176,26 @@ public class XYErrorRenderer extends SelectedXYLineAndShapeRenderer
   	 * @return the shape drawn, can be null if it cannot be represented by a shape
   	 */
   	public Shape draw(Graphics2D g, double y, double a, double b, boolean vert);
+  }
+
+  /** The interval renderers for error bars: none, or a plain line in the current paint and stroke. */
+  @DontObfuscate
+  public enum IntervalRenderers implements IntervalRenderer
+  {
+    /** Draws nothing */
+    NONE
+    {
+      @Override public Shape draw(Graphics2D g, double y, double a, double b, boolean vert) { return null; }
+    },
+    /** Draws a line from one side of the interval to the other */
+    LINE
+    {
+      @Override public Shape draw(Graphics2D g, double y, double a, double b, boolean vert)
+      {
+        Line2D line = vert ? new Line2D.Double(y, a, y, b) : new Line2D.Double(a, y, b, y);
+        g.draw(line);
+        return line;
+      }
+    }
   }
 }

@@ -4,7 +4,7 @@ import com.ib.chart.spreadanalyzer.business.ExpiryRef;
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerResponse;
 
 import feature.desktop.Flags;
-import feature.desktop.sidecar.SidecarWindow;
+import veldaren.sidecar.SidecarWindow;
 
 import java.awt.Window;
 

@@ -2,6 +2,7 @@ package com.ib.indicators.price.channels;
 
 import com.ib.indicators.ActionException;
 import com.ib.support.indicator.IndicatorParameters;
+import com.ib.support.indicator.SeriesCrossDetector;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -59,4 +60,27 @@ public class HighLowBandsSettings implements ActionException {
         }
     }
 
+    /**
+     * The settings of the bands, each stored under its name: a fixed offset, and an offset as a
+     * fraction of the price.
+     */
+    public enum Property {
+        DIRECT_OFFSET(0.0),
+        PERCENTAGE_OFFSET(0.01);
+
+        private final double defaultValue;
+
+        Property(double defaultValue) {
+            this.defaultValue = defaultValue;
+        }
+
+        public double defaultValue() {
+            return defaultValue;
+        }
+
+        /** Returns the value stored for the property, its default when there is none. */
+        public Double getValue(IndicatorParameters values) {
+            return SeriesCrossDetector.readDouble(values, name(), defaultValue);
+        }
+    }
 }

@@ -7,13 +7,13 @@ package scanner.sidecar.vehicle.fields.selector;
 public class SelectorChangeEvent {
     private final ListSelectorModelItem node;
     private TreeNode2 source;
-    private final ListSelectorModelChangeEvent$Type type;
+    private final ListSelectorModelChangeEvent.Type type;
 
     public ListSelectorModelItem getNode() {
         return node;
     }
 
-    public ListSelectorModelChangeEvent$Type getType() {
+    public ListSelectorModelChangeEvent.Type getType() {
         return type;
     }
 
@@ -21,7 +21,7 @@ public class SelectorChangeEvent {
         return source;
     }
 
-    public SelectorChangeEvent(ListSelectorModelItem nodeItem, TreeNode2 source, ListSelectorModelChangeEvent$Type changeType) {
+    public SelectorChangeEvent(ListSelectorModelItem nodeItem, TreeNode2 source, ListSelectorModelChangeEvent.Type changeType) {
         this.node = nodeItem;
         this.source = source;
         this.type = changeType;
@@ -30,15 +30,15 @@ public class SelectorChangeEvent {
     /**
      * Leaves the source null.
      */
-    public SelectorChangeEvent(ListSelectorModelItem nodeItem, ListSelectorModelChangeEvent$Type changeType) {
+    public SelectorChangeEvent(ListSelectorModelItem nodeItem, ListSelectorModelChangeEvent.Type changeType) {
         this(nodeItem, null, changeType);
     }
 
     /**
      * True when the type equals any given type. With no arguments, returns false.
      */
-    public boolean isOneOf(ListSelectorModelChangeEvent$Type... acceptedChangeTypes) {
-        for (ListSelectorModelChangeEvent$Type acceptedChangeType : acceptedChangeTypes) {
+    public boolean isOneOf(ListSelectorModelChangeEvent.Type... acceptedChangeTypes) {
+        for (ListSelectorModelChangeEvent.Type acceptedChangeType : acceptedChangeTypes) {
             if (FieldSelectorPanel.initCount != 0)
                 break;
             if (type == acceptedChangeType)

@@ -50,12 +50,12 @@ public class SelectorModel2 {
      */
     public void expandGroup(ListSelectorModelItem groupItem) {
         if (groupItem.setSelected(true))
-            fire(new SelectorChangeEvent(groupItem, ListSelectorModelChangeEvent$Type.GROUP_EXPAND));
+            fire(new SelectorChangeEvent(groupItem, ListSelectorModelChangeEvent.Type.GROUP_EXPAND));
     }
 
     public void collapseGroup(ListSelectorModelItem groupItem) {
         if (groupItem.setSelected(false))
-            fire(new SelectorChangeEvent(groupItem, ListSelectorModelChangeEvent$Type.GROUP_COLLAPSE));
+            fire(new SelectorChangeEvent(groupItem, ListSelectorModelChangeEvent.Type.GROUP_COLLAPSE));
     }
 
     /**
@@ -78,21 +78,21 @@ public class SelectorModel2 {
             rootItem.getChildren().removeAll(toRemove);
         }
         if (removed)
-            fire(new SelectorChangeEvent(removedItem, ListSelectorModelChangeEvent$Type.ITEM_REMOVE));
+            fire(new SelectorChangeEvent(removedItem, ListSelectorModelChangeEvent.Type.ITEM_REMOVE));
     }
 
     public void insertItem(ListSelectorModelItem item, int index) {
         // Index follows List.add: 0 to size, with anything else throwing
         // IndexOutOfBoundsException.
         getItems().add(index, item);
-        fire(new SelectorChangeEvent(item, ListSelectorModelChangeEvent$Type.ITEM_ADD));
+        fire(new SelectorChangeEvent(item, ListSelectorModelChangeEvent.Type.ITEM_ADD));
     }
 
     public void applyFilter(String constraint) {
         // Null or empty text clears the filter. A FILTER event with a null node fires in both
         // cases.
         filter = ErrorLog.isEmpty(constraint) ? null : buildFilter(constraint);
-        fire(new SelectorChangeEvent(null, ListSelectorModelChangeEvent$Type.FILTER));
+        fire(new SelectorChangeEvent(null, ListSelectorModelChangeEvent.Type.FILTER));
     }
 
     /**

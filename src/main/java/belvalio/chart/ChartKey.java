@@ -1,0 +1,10 @@
+package belvalio.chart;
+
+/**
+ * The values that chart data can be asked for.
+ */
+public enum ChartKey
+{
+	/** The contract that the chart shows, or its first contract; a Contract2 or null. */
+	CONTRACT
+}

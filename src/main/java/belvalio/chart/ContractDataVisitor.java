@@ -1,0 +1,17 @@
+package belvalio.chart;
+
+import feature.customspread.CustomSpread;
+
+import jclient.Contract2;
+
+/**
+ * Reads a result from chart data, one method for each kind of data.
+ */
+public abstract class ContractDataVisitor<T>
+{
+	public abstract T visit(Contract2 contract);
+
+	public abstract T visit(CustomSpread spread);
+
+	public abstract T visit(CompositeChartContractData composite);
+}

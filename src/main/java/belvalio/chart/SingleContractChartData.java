@@ -1,0 +1,28 @@
+package belvalio.chart;
+
+import jclient.Contract2;
+
+/**
+ * Chart data of one contract.
+ */
+public class SingleContractChartData extends ChartData
+{
+	private final Contract2 m_contract;
+
+	public SingleContractChartData(Contract2 contract)
+	{
+		m_contract = contract;
+	}
+
+	@Override
+	public Object get(ChartKey key)
+	{
+		return key == ChartKey.CONTRACT ? m_contract : null;
+	}
+
+	@Override
+	public String toString()
+	{
+		return m_contract == null ? "" : m_contract.getDisplayName();
+	}
+}

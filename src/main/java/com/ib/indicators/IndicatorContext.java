@@ -1,0 +1,7 @@
+package com.ib.indicators;
+
+/**
+ * Where the title of an indicator is shown, handed in by the chart.
+ */
+public interface IndicatorContext {
+}

@@ -1,0 +1,24 @@
+package com.ib.indicators.zigzag;
+
+import com.ib.indicators.basic.SingleSeriesAlgorithm;
+import com.ib.support.indicator.IndicatorController;
+
+import java.util.NavigableMap;
+import java.util.TreeMap;
+
+/**
+ * Controller of a zig zag instance: keeps its segments by start time over the series and settings
+ * of the calculation.
+ */
+public class ChartController implements IndicatorController {
+	final SingleSeriesAlgorithm<AccountSpecFactory> source;
+	private final NavigableMap<Long, Segment> segments = new TreeMap<>();
+
+	public ChartController(SingleSeriesAlgorithm<AccountSpecFactory> source) {
+		this.source = source;
+	}
+
+	static NavigableMap<Long, Segment> getSegments(ChartController controller) {
+		return controller.segments;
+	}
+}

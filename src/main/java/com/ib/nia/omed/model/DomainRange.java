@@ -1,0 +1,16 @@
+package com.ib.nia.omed.model;
+
+/**
+ * The range of strikes that the model curves are shown over.
+ */
+public final class DomainRange {
+
+    /** How the range is chosen. */
+    public enum Mode {
+        /** Every strike of the expiry */
+        FULL
+    }
+
+    private DomainRange() {
+    }
+}

@@ -1,0 +1,51 @@
+package com.ib.nia.omed.view;
+
+import java.awt.BorderLayout;
+
+import javax.swing.Action;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+
+/**
+ * The view of the model navigator, with the menu bar that its window shows. It tells the volatility
+ * unit in which the model values are shown.
+ */
+public class TextDrawer extends JPanel {
+    private final MenuBar menuBar = new MenuBar();
+    private final JLabel unitLabel = new JLabel("", SwingConstants.RIGHT);
+
+    public TextDrawer() {
+        super(new BorderLayout());
+        add(unitLabel, BorderLayout.SOUTH);
+    }
+
+    public MenuBar getMenuBar() {
+        return menuBar;
+    }
+
+    /** Adds an action to the main menu. */
+    public void addMenuAction(Action action) {
+        menuBar.getMainMenu().add(action);
+    }
+
+    /** Shows the name of the volatility unit in which values are given. */
+    public void showVolUnit(String unit) {
+        unitLabel.setText(unit);
+    }
+
+    /** The menu bar of the navigator, whose first menu is the main menu. */
+    public static class MenuBar extends JMenuBar {
+        private final JMenu mainMenu = new JMenu("Model");
+
+        MenuBar() {
+            add(mainMenu);
+        }
+
+        public JMenu getMainMenu() {
+            return mainMenu;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package feature.desktop;
+
+/**
+ * A desktop that sidecars can attach to.
+ */
+public interface DesktopBase {
+}

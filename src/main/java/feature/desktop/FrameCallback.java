@@ -1,0 +1,8 @@
+package feature.desktop;
+
+/**
+ * Handed each frame of a tab in turn.
+ */
+public interface FrameCallback {
+    void accept(DesktopFrame frame);
+}

@@ -1,0 +1,8 @@
+package feature.desktop;
+
+/**
+ * Visits the frames of a desktop.
+ */
+public interface FrameVisitor {
+    void visit(DesktopFrame frame);
+}

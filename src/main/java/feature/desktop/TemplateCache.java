@@ -1,0 +1,21 @@
+package feature.desktop;
+
+import feature.messages.MessageCallback;
+
+/**
+ * The action of the message about a maximized desktop: places the desktop's sidecar again.
+ */
+class TemplateCache implements MessageCallback {
+    final DesktopManager owner;
+    final ColumnLayoutDialog desktop;
+
+    TemplateCache(DesktopManager owner, ColumnLayoutDialog desktop) {
+        this.owner = owner;
+        this.desktop = desktop;
+    }
+
+    @Override
+    public void run() {
+        DesktopManager.positionSidecar(owner, desktop);
+    }
+}

@@ -1,0 +1,22 @@
+package feature.mainwin;
+
+import trader.common.factory.Contract2;
+
+/**
+ * The main window among the tool windows of the application factory: it passes the life cycle
+ * of the application on to the main window's controller.
+ */
+public class MainWindowFactory implements Contract2 {
+    @Override
+    public String getTitle() {
+        return "Main Window";
+    }
+
+    /**
+     * The connection came back (true) or was lost: the main window shows it.
+     */
+    @Override
+    public void goPink(boolean isGoingToBlue) {
+        MainWinController.getInstance().onHandleLogonUpdate();
+    }
+}

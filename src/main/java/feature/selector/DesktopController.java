@@ -1,0 +1,23 @@
+package feature.selector;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * After a click toggled the wrapped model, takes the state from it, so a click on a partial box
+ * selects it.
+ */
+class DesktopController implements ActionListener {
+
+    final TristateCheckBox owner;
+
+    DesktopController(TristateCheckBox owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        Row model = TristateCheckBox.modelOf(owner);
+        Row.applyState(model, model.isSelected() ? TristateCheckBox.State.SELECTED : TristateCheckBox.State.NOT_SELECTED);
+    }
+}

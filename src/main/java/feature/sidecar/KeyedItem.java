@@ -1,0 +1,4 @@
+package feature.sidecar;
+
+public interface KeyedItem<I> extends SidecarItem<I> {
+}

@@ -1,0 +1,4 @@
+package feature.sidecar;
+
+public interface ListItem<I> {
+}

@@ -1,0 +1,4 @@
+package feature.sidecar;
+
+public interface SideCarItem<I> extends ListItem<I> {
+}

@@ -1,0 +1,4 @@
+package feature.sidecar;
+
+public interface SidecarItem<I> extends SideCarItem<I> {
+}

@@ -1,0 +1,9 @@
+package feature.tabs;
+
+/**
+ * Marks the constructor of {@link TabMouseHandler} that its tab container uses.
+ */
+final class MouseHandlerAccess {
+    private MouseHandlerAccess() {
+    }
+}

@@ -1,0 +1,5 @@
+package feature.tabs;
+
+public interface TabVisitor {
+    void visit(OpenTabHandle tab, String title);
+}

@@ -1,0 +1,8 @@
+package ia.jalvatra;
+
+/**
+ * Declares no members.
+ */
+final class SharpeNodeSupport
+{
+}

@@ -1,0 +1,19 @@
+package ia.pnlcurves;
+
+import com.ib.chart.pricescan.Scenario;
+
+import java.awt.Color;
+
+/**
+ * The chart styles of the scenarios: the color each is drawn in and its tooltip.
+ */
+class ItemLabelGenerator {
+
+   Color getColor(Scenario scenario) {
+      return scenario.getDisplaySettings().getColor();
+   }
+
+   String getToolTip(Scenario scenario) {
+      return scenario.toString();
+   }
+}

@@ -1,0 +1,28 @@
+package ia.pnlcurves;
+
+import jutils.Accessor;
+
+/**
+ * Whether a scenario selection shows the base price scenario.
+ */
+class PlotContainer implements Accessor<Boolean>
+{
+    final ScenarioSelection selection;
+
+    PlotContainer(ScenarioSelection selection)
+    {
+        this.selection = selection;
+    }
+
+    @Override
+    public Boolean get()
+    {
+        return ScenarioSelection.isShowBase(selection);
+    }
+
+    @Override
+    public void set(Boolean value)
+    {
+        ScenarioSelection.setShowBase(selection, value);
+    }
+}

@@ -1,0 +1,8 @@
+package ia.pnlcurves;
+
+/**
+ * Declares no members.
+ */
+final class PnlCurvesListenerFactory
+{
+}

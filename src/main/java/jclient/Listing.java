@@ -1,0 +1,17 @@
+package jclient;
+
+/**
+ * Where a contract is listed: the codes of its exchanges.
+ */
+public class Listing {
+    private final Contract2 m_contract;
+
+    Listing(Contract2 contract) {
+        m_contract = contract;
+    }
+
+    /** The exchanges, separated by commas: the exchange of the contract's definition. */
+    public String getExchangeCodes() {
+        return m_contract.getExchange();
+    }
+}

@@ -1,5 +1,0 @@
-package jclient;
-
-public enum MarketDataSettings {
-    PORTFOLIO_TICKS
-}

@@ -1,5 +1,0 @@
-package jclient;
-
-public enum PanelFactories {
-    FUND_INFO
-}

@@ -1,0 +1,24 @@
+package jclient;
+
+import jfix.InstrumentDetails;
+
+/**
+ * What orders for a contract may do, from the kind of the contract.
+ */
+public class TradingRules {
+    private final Contract2 m_contract;
+
+    TradingRules(Contract2 contract) {
+        m_contract = contract;
+    }
+
+    /** Sizes that are not whole multiples of the increment: for currency contracts. */
+    public boolean allowsFractionalSize() {
+        return m_contract.getSecType() == InstrumentDetails.CASH;
+    }
+
+    /** Midpoint orders: for contracts that trade on a smart route. */
+    public boolean allowsMidpoint() {
+        return "SMART".equals(m_contract.getExchange());
+    }
+}

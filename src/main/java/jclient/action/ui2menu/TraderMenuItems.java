@@ -1,4 +1,0 @@
-package jclient.action.ui2menu;
-
-public class TraderMenuItems {
-}

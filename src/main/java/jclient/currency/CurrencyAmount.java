@@ -1,4 +1,0 @@
-package jclient.currency;
-
-public class CurrencyAmount {
-}

@@ -1,5 +1,0 @@
-package jclient.page;
-
-public enum PageActions {
-    OPEN_LINEUP, SHOW_PAGE
-}

@@ -1,4 +1,0 @@
-package jclient.page;
-
-public class TooltipColumnSet {
-}

@@ -1,4 +1,0 @@
-package jclient.record;
-
-public class SubscriberBase {
-}

@@ -1,0 +1,8 @@
+package jfix;
+
+/**
+ * A request whose margin impact is shown to the user.
+ */
+public interface MarginRequest
+{
+}

@@ -1,0 +1,20 @@
+package jfix;
+
+import java.util.Map;
+
+import jmarketrules.PriceRule;
+
+import jutils.DesktopController;
+
+/**
+ * An option parameters answer: the key of the request it answers, its entries (one per exchange
+ * group) and the market rules they name, by rule id.
+ */
+public interface SpecGroup extends SpecRef, DesktopController
+{
+	String getKey();
+
+	ContractEntry[] getEntries();
+
+	Map<String, PriceRule> getMarketRules();
+}

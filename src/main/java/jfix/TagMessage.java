@@ -1,0 +1,23 @@
+package jfix;
+
+/**
+ * A request for the Chameleon allocation details of an account (kind 152).
+ */
+public class TagMessage extends OrderAction
+{
+	public TagMessage(String key)
+	{
+		this(key, null);
+	}
+
+	public TagMessage(String key, String userName)
+	{
+		super(key, userName);
+	}
+
+	@Override
+	protected int kind()
+	{
+		return 152;
+	}
+}

@@ -1,0 +1,7 @@
+package pelbetec;
+
+/**
+ * A handler that a hotkey action runs on the selection of a window.
+ */
+public interface AccessMarker extends SelectionCallback {
+}

@@ -1,0 +1,7 @@
+package pelbetec;
+
+/**
+ * A handler that a hotkey action runs on each selected order.
+ */
+public interface SelectedOrderHandler extends AccessMarker {
+}

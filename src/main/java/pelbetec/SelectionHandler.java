@@ -1,0 +1,13 @@
+package pelbetec;
+
+import pelbetec.selection.SelectionContext;
+
+import trader.common.hotkey.HotkeyHandler;
+
+/**
+ * Handler run once on the whole selection of a window.
+ */
+public interface SelectionHandler extends AccessMarker {
+
+    void handle(HotkeyHandler hotkeyHandler, SelectionContext selection) throws ActionException;
+}

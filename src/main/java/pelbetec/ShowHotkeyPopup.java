@@ -1,0 +1,53 @@
+package pelbetec;
+
+import java.awt.Component;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+import jclient.AppContext;
+import jclient.ApplicationMode;
+
+import jutils.ErrorLog;
+
+import trader.common.hotkey.HotkeyHandler;
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * Lists the hotkeys of the window the action is started in; each entry runs its action.
+ */
+public class ShowHotkeyPopup extends HotkeyAction {
+
+    public static final ShowHotkeyPopup INSTANCE = new ShowHotkeyPopup();
+
+    public ShowHotkeyPopup() {
+        super(TimeTagLabels.HOTKEYS, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    @Override
+    public boolean isRepeatable() {
+        return false;
+    }
+
+    @Override
+    public void performAction(final AppContext app, final Component component) {
+        HotkeyHandler handler = getHotkeyHandler(component);
+        if (handler == null || component == null || handler.getHotkeyMgr() == null) {
+            return;
+        }
+        JPopupMenu menu = new JPopupMenu(getLabel());
+        for (final Hotkey hotkey : handler.getHotkeyMgr().getHotkeys()) {
+            JMenuItem item = new JMenuItem(hotkey.getDefinition().getLabel());
+            item.setAccelerator(hotkey.getKeyStroke());
+            item.addActionListener(e -> {
+                try {
+                    hotkey.getAction().takeAction(app, component);
+                } catch (ActionException ex) {
+                    ErrorLog.error(ex);
+                }
+            });
+            menu.add(item);
+        }
+        menu.show(component, 0, component.getHeight());
+    }
+}

@@ -1,0 +1,30 @@
+package scanner;
+
+/**
+ * How a scanner field may be used in a template: shown, kept in place, filtered and sorted by.
+ */
+public class FieldConfiguration {
+    private boolean m_visible = true;
+
+    private boolean m_fixed;
+
+    private boolean m_filterable = true;
+
+    private boolean m_sortable = true;
+
+    public boolean isVisible() {
+        return m_visible;
+    }
+
+    public boolean isFixed() {
+        return m_fixed;
+    }
+
+    public boolean isFilterable() {
+        return m_filterable;
+    }
+
+    public boolean isSortable() {
+        return m_sortable;
+    }
+}

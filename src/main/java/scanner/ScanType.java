@@ -1,0 +1,73 @@
+package scanner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jutils.ErrorLog;
+
+import scanner.permission.PermissionRule;
+
+/**
+ * A kind of scan, such as top percent gainers, with the instrument types it can scan.
+ */
+public class ScanType {
+    public static final ScanType PORTFOLIO_ENHANCER = new ScanType("PORTFOLIO_ENHANCER");
+
+    private String m_scanCode;
+
+    private String m_displayName;
+
+    private boolean m_percent;
+
+    private List<String> m_instruments = new ArrayList<String>();
+
+    private PermissionRule m_permission;
+
+    public ScanType() {
+    }
+
+    private ScanType(String scanCode) {
+        m_scanCode = scanCode;
+    }
+
+    /**
+     * A scan type known only by its code.
+     */
+    public static ScanType create(String scanCode) {
+        return new ScanType(scanCode);
+    }
+
+    public String getCode() {
+        return m_scanCode;
+    }
+
+    public String getName() {
+        return ErrorLog.isNotEmpty(m_displayName) ? m_displayName : m_scanCode;
+    }
+
+    /**
+     * True when the scan ranks by a change in percent rather than in price.
+     */
+    public boolean isPercentScan() {
+        return m_percent || (m_scanCode != null && m_scanCode.contains("PERC"));
+    }
+
+    /**
+     * The codes of the instrument types the scan works on.
+     */
+    public List<String> getInstrumentCodes() {
+        return m_instruments;
+    }
+
+    public PermissionRule getPermission() {
+        if (m_permission == null) {
+            m_permission = new PermissionRule();
+        }
+        return m_permission;
+    }
+
+    @Override
+    public String toString() {
+        return getName();
+    }
+}

@@ -1,0 +1,7 @@
+package scanner.filter;
+
+/**
+ * A field that holds a decimal number.
+ */
+public class DoubleField extends AbstractNumberField {
+}

@@ -1,0 +1,197 @@
+package scanner.sidecar.vehicle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jutils.ArString;
+import jutils.ErrorLog;
+
+import scanner.AdvancedFilter;
+import scanner.Columns;
+
+/**
+ * A template of the sidecar scanner: what it scans (the instrument type and the values, such as
+ * locations, it scans in), the query filter and the columns it shows.
+ */
+public class SidecarScannerTemplate {
+    private Integer m_id;
+
+    private String m_name;
+
+    private String m_secType;
+
+    private AdvancedFilter m_filter = new AdvancedFilter();
+
+    private Columns m_columns = new Columns();
+
+    private List<String> m_values = new ArrayList<String>();
+
+    private ArString m_selectedValues = new ArString();
+
+    private boolean m_builtIn;
+
+    private boolean m_predefined;
+
+    private boolean m_default;
+
+    private boolean m_autoCreated;
+
+    private transient boolean m_stored;
+
+    private transient boolean m_registered;
+
+    public SidecarScannerTemplate() {
+    }
+
+    /**
+     * A copy of the other template's settings, with its id and name.
+     */
+    public SidecarScannerTemplate(SidecarScannerTemplate other) {
+        m_id = other.m_id;
+        m_name = other.m_name;
+        m_secType = other.m_secType;
+        m_filter = other.m_filter.copy();
+        m_columns = other.m_columns.copy();
+        m_values = new ArrayList<String>(other.m_values);
+        m_selectedValues = other.m_selectedValues.copy();
+        m_builtIn = other.m_builtIn;
+        m_predefined = other.m_predefined;
+        m_default = other.m_default;
+        m_autoCreated = other.m_autoCreated;
+    }
+
+    public Integer getId() {
+        return m_id;
+    }
+
+    public void setId(Integer id) {
+        m_id = id;
+    }
+
+    public int getKey() {
+        return m_id == null ? -1 : m_id.intValue();
+    }
+
+    public String getName() {
+        return m_name;
+    }
+
+    public void setName(String name) {
+        m_name = name;
+    }
+
+    /**
+     * The security type the template scans, such as STK.
+     */
+    public String getSecType() {
+        return m_secType;
+    }
+
+    public AdvancedFilter getFilter() {
+        return m_filter;
+    }
+
+    public Columns getColumns() {
+        return m_columns;
+    }
+
+    public Columns getItems() {
+        return getColumns();
+    }
+
+    /**
+     * The values the template scans in, such as location codes.
+     */
+    public List<String> getValues() {
+        return m_values;
+    }
+
+    public ArString getSelectedValues() {
+        return m_selectedValues;
+    }
+
+    public void setSelectedValues(ArString values) {
+        m_selectedValues = values == null ? new ArString() : values;
+    }
+
+    /**
+     * True when some values are chosen to restrict what the template scans.
+     */
+    public boolean hasFilterSelection() {
+        return !m_selectedValues.isEmpty();
+    }
+
+    /**
+     * True when the filter restricts the scan.
+     */
+    public boolean isFilterRestricted() {
+        return !m_filter.isEmpty() || hasFilterSelection();
+    }
+
+    public boolean isBuiltIn() {
+        return m_builtIn;
+    }
+
+    public boolean isPredefined() {
+        return m_predefined || m_builtIn;
+    }
+
+    public boolean isDefault() {
+        return m_default;
+    }
+
+    public boolean isEditable() {
+        return !isPredefined();
+    }
+
+    public boolean isAutoCreated() {
+        return m_autoCreated;
+    }
+
+    public void setAutoCreated(boolean autoCreated) {
+        m_autoCreated = autoCreated;
+    }
+
+    /**
+     * True once the template is saved in the template store.
+     */
+    public boolean isStored() {
+        return m_stored;
+    }
+
+    void setStored(boolean stored) {
+        m_stored = stored;
+    }
+
+    /**
+     * True once a content loader has registered the template.
+     */
+    public boolean isRegistered() {
+        return m_registered;
+    }
+
+    void setRegistered(boolean registered) {
+        m_registered = registered;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof SidecarScannerTemplate)) {
+            return false;
+        }
+        SidecarScannerTemplate o = (SidecarScannerTemplate) other;
+        return ErrorLog.areEqual(m_id, o.m_id) && ErrorLog.areEqual(m_name, o.m_name)
+                && ErrorLog.areEqual(m_secType, o.m_secType) && m_filter.matches(o.m_filter)
+                && m_values.equals(o.m_values);
+    }
+
+    @Override
+    public int hashCode() {
+        return m_id == null ? 0 : m_id.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return m_name;
+    }
+}

@@ -1,0 +1,30 @@
+package scanner.sidecar.vehicle;
+
+/**
+ * The template manager of the sidecar scanner: it holds the template store and registers the
+ * templates that content loaders show.
+ */
+public final class SidecarTemplates {
+    private static final SidecarTemplates INSTANCE = new SidecarTemplates();
+
+    private final SidecarScannerTemplateList m_store = new SidecarScannerTemplateList();
+
+    private SidecarTemplates() {
+    }
+
+    public static SidecarTemplates getInstance() {
+        return INSTANCE;
+    }
+
+    public SidecarScannerTemplateList getStore() {
+        return m_store;
+    }
+
+    /**
+     * Registers the template that the loader shows, and stores it.
+     */
+    public void register(SidecarScannerTemplate template, SelectionListener loader) {
+        template.setRegistered(true);
+        m_store.save(template);
+    }
+}

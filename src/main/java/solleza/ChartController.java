@@ -1,0 +1,120 @@
+package solleza;
+
+import solleza.data.DataBar;
+import solleza.update.SubscriptionHub;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import belvalio.chart.TwsGraphSettings;
+
+/**
+ * The live side of one chart: its contract and graph settings, the bar length, the subscriptions
+ * of its updaters and the flags they report to. A change of the data marks the chart dirty;
+ * refresh tells the listeners to repaint it.
+ */
+public class ChartController
+{
+	private final Contract2 contract;
+	private final TwsGraphSettings graphSettings;
+	private final long barMillis;
+	private final ChartFlags flags = new ChartFlags(this);
+	private final SubscriptionHub subscriptions = new SubscriptionHub();
+	private final List<ChangeListener> listeners = new CopyOnWriteArrayList<ChangeListener>();
+	private volatile boolean dirty;
+	private boolean trackingBars;
+
+	public ChartController(Contract2 contract, TwsGraphSettings graphSettings, long barMillis)
+	{
+		this.contract = contract;
+		this.graphSettings = graphSettings;
+		this.barMillis = barMillis;
+	}
+
+	public ChartFlags getChartFlags()
+	{
+		return flags;
+	}
+
+	public SubscriptionHub getSubscriptions()
+	{
+		return subscriptions;
+	}
+
+	public Contract2 getContract(AppContext app)
+	{
+		return Contract2.normalize(contract);
+	}
+
+	public TwsGraphSettings getGraphSettings()
+	{
+		return graphSettings;
+	}
+
+	/**
+	 * The length of one bar, at least one second.
+	 */
+	public long getBarMillis()
+	{
+		return Math.max(barMillis, 1000L);
+	}
+
+	public void addChangeListener(ChangeListener listener)
+	{
+		listeners.add(listener);
+	}
+
+	public boolean isDirty()
+	{
+		return dirty;
+	}
+
+	public void setDirty(boolean dirty)
+	{
+		this.dirty = dirty;
+	}
+
+	/**
+	 * Whether finished bars are reported through barUpdated.
+	 */
+	public boolean isTrackingBars()
+	{
+		return trackingBars;
+	}
+
+	public void setTrackingBars(boolean trackingBars)
+	{
+		this.trackingBars = trackingBars;
+	}
+
+	/**
+	 * Tells the listeners to repaint the chart.
+	 */
+	public void refresh()
+	{
+		ChangeEvent event = new ChangeEvent(this);
+		for (ChangeListener listener : listeners)
+			listener.stateChanged(event);
+	}
+
+	/**
+	 * A bar of the chart changed; previous is its copy from before the change, or null.
+	 */
+	public void barUpdated(ChartFlags source, Date time, DataBar bar, DataBar previous)
+	{
+		dirty = true;
+	}
+
+	@Override
+	public String toString()
+	{
+		return "chart[" + contract + "]";
+	}
+}

@@ -1,0 +1,8 @@
+package solleza;
+
+/**
+ * The chart data that a contract view shows; its host hands it to the view.
+ */
+public interface DataManager
+{
+}

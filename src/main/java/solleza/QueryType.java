@@ -1,0 +1,9 @@
+package solleza;
+
+/**
+ * Why a historical data query was sent.
+ */
+public enum QueryType
+{
+	GAP_FILL
+}

@@ -1,0 +1,9 @@
+package solleza.data;
+
+/**
+ * How a value of a chart line was obtained.
+ */
+public enum DataKind
+{
+	DEFAULT
+}

@@ -1,0 +1,24 @@
+package solleza.settings;
+
+import solleza.update.UpdateContext;
+
+/**
+ * The low price, id 31.
+ */
+class ColumnLayoutDialog extends ColumnPolicy {
+
+   private ColumnLayoutDialog() {
+      super(31, "Low", "Low", "Low price", false, UpdateContext.TRADES);
+   }
+
+   /**
+    * The marker argument is ignored; this constructor only makes the private one reachable.
+    */
+   ColumnLayoutDialog(SourceListVisitor marker) {
+      this();
+   }
+
+   @Override public boolean isHistorical() {
+      return true;
+   }
+}

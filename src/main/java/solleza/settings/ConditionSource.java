@@ -1,0 +1,24 @@
+package solleza.settings;
+
+import solleza.update.UpdateContext;
+
+/**
+ * The ratio of put to call option volume, id 60.
+ */
+class ConditionSource extends ColumnPolicy {
+
+   private ConditionSource() {
+      super(60, "Option_Volume_Put_Call_Ratio", "Opt. vol. P/C", "Option volume put/call ratio", false, UpdateContext.TRADES);
+   }
+
+   /**
+    * The marker argument is ignored; this constructor only makes the private one reachable.
+    */
+   ConditionSource(SourceListVisitor marker) {
+      this();
+   }
+
+   @Override public boolean isOptionBased() {
+      return true;
+   }
+}

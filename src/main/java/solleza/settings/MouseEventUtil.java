@@ -1,0 +1,24 @@
+package solleza.settings;
+
+import solleza.update.UpdateContext;
+
+/**
+ * The high price, id 30.
+ */
+class MouseEventUtil extends ColumnPolicy {
+
+   private MouseEventUtil() {
+      super(30, "High", "High", "High price", false, UpdateContext.TRADES);
+   }
+
+   /**
+    * The marker argument is ignored; this constructor only makes the private one reachable.
+    */
+   MouseEventUtil(SourceListVisitor marker) {
+      this();
+   }
+
+   @Override public boolean isHistorical() {
+      return true;
+   }
+}

@@ -1,0 +1,24 @@
+package solleza.settings;
+
+import solleza.update.UpdateContext;
+
+/**
+ * The opening price, id 29.
+ */
+class RouteEntry extends ColumnPolicy {
+
+   private RouteEntry() {
+      super(29, "Open", "Open", "Open price", false, UpdateContext.TRADES);
+   }
+
+   /**
+    * The marker argument is ignored; this constructor only makes the private one reachable.
+    */
+   RouteEntry(SourceListVisitor marker) {
+      this();
+   }
+
+   @Override public boolean isHistorical() {
+      return true;
+   }
+}

@@ -1,0 +1,24 @@
+package solleza.settings;
+
+import solleza.update.UpdateContext;
+
+/**
+ * The arbitrage meter of a combination, id 62.
+ */
+class SeparatorLabel extends ColumnPolicy {
+
+   private SeparatorLabel() {
+      super(62, "Arbitrage_Meter", "Arbitrage", "Arbitrage meter", true, UpdateContext.MIDPOINT);
+   }
+
+   /**
+    * The marker argument is ignored; this constructor only makes the private one reachable.
+    */
+   SeparatorLabel(SourceListVisitor marker) {
+      this();
+   }
+
+   @Override public boolean isSpecial() {
+      return true;
+   }
+}

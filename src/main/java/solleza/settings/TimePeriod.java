@@ -1,0 +1,53 @@
+package solleza.settings;
+
+/**
+ * The span of time that a chart shows: a count of hours, days, weeks, months or years, or all the
+ * data there is. Its text is the count followed by the unit letter, e.g. "5d", or "max".
+ */
+public final class TimePeriod {
+
+   public static final TimePeriod MAX = new TimePeriod(0, 'x');
+
+   private static final String UNITS = "hdwmy";
+
+   private final int count;
+   private final char unit;
+
+   private TimePeriod(int count, char unit) {
+      this.count = count;
+      this.unit = unit;
+   }
+
+   /**
+    * Reads a text such as "1d", "6m" or "max"; anything else is an IllegalArgumentException.
+    */
+   public static TimePeriod parse(String text) {
+      String t = text.trim().toLowerCase();
+      if (t.equals("max"))
+         return MAX;
+      if (t.length() < 2 || UNITS.indexOf(t.charAt(t.length() - 1)) < 0)
+         throw new IllegalArgumentException("bad time period: " + text);
+      int count;
+      try {
+         count = Integer.parseInt(t.substring(0, t.length() - 1));
+      }
+      catch (NumberFormatException e) {
+         throw new IllegalArgumentException("bad time period: " + text, e);
+      }
+      if (count <= 0)
+         throw new IllegalArgumentException("bad time period: " + text);
+      return new TimePeriod(count, t.charAt(t.length() - 1));
+   }
+
+   @Override public boolean equals(Object o) {
+      return o instanceof TimePeriod && ((TimePeriod) o).count == count && ((TimePeriod) o).unit == unit;
+   }
+
+   @Override public int hashCode() {
+      return count * 31 + unit;
+   }
+
+   @Override public String toString() {
+      return this == MAX || unit == 'x' ? "max" : count + String.valueOf(unit);
+   }
+}

@@ -1,0 +1,63 @@
+package solleza.update;
+
+import solleza.FormatManager;
+import solleza.freechartbridge.SeriesRenderer;
+
+import generictick.EventType;
+
+import jclient.Contract2;
+
+/**
+ * Samples one value of a contract, such as its bid, into the lines of a chart on every update,
+ * until it is stopped.
+ */
+public abstract class SeriesUpdateBase
+{
+	private final EventType source;
+	private final FormatManager format;
+	private final Contract2 instrument;
+	private final SeriesRenderer[] renderers;
+	private volatile boolean stopped;
+
+	protected SeriesUpdateBase(EventType source, FormatManager format, Contract2 instrument, SeriesRenderer[] renderers)
+	{
+		this.source = source;
+		this.format = format;
+		this.instrument = instrument;
+		this.renderers = renderers;
+	}
+
+	protected abstract void onSample(GraphUpdate update);
+
+	public void update(GraphUpdate update)
+	{
+		if (!stopped)
+			onSample(update);
+	}
+
+	public void setStopped(boolean stopped)
+	{
+		this.stopped = stopped;
+	}
+
+	public boolean isStopped()
+	{
+		return stopped;
+	}
+
+	protected SeriesRenderer[] getRenderers()
+	{
+		return renderers;
+	}
+
+	protected Contract2 getInstrument()
+	{
+		return instrument;
+	}
+
+	@Override
+	public String toString()
+	{
+		return getClass().getSimpleName() + "[" + source + " of " + instrument + " " + format + "]";
+	}
+}

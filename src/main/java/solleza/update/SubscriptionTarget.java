@@ -1,0 +1,11 @@
+package solleza.update;
+
+/**
+ * What a subscription starts and stops.
+ */
+interface SubscriptionTarget
+{
+	void startSubscription();
+
+	void stopSubscription();
+}
