@@ -1,6 +1,6 @@
 package belvalio;
 
-import jbook.IRestrictedWindow$Type;
+import jbook.IRestrictedWindow;
 import jbook.TitlePanel;
 
 import jalrorio.ConidExchangeComboKey;
@@ -136,7 +136,7 @@ public class DeepBookContent extends RestrictedWindowContent {
     }
 
     @Override
-    protected IRestrictedWindow$Type getWindowType() {
-        return IRestrictedWindow$Type.MARKET_DEPTH_WINDOW;
+    protected IRestrictedWindow.Type getWindowType() {
+        return IRestrictedWindow.Type.MARKET_DEPTH_WINDOW;
     }
 }

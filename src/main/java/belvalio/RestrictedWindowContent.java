@@ -1,6 +1,6 @@
 package belvalio;
 
-import jbook.IRestrictedWindow$Type;
+import jbook.IRestrictedWindow;
 
 import jfix.ConidExchangePair;
 
@@ -12,7 +12,7 @@ import trader.common.WindowScope;
 public abstract class RestrictedWindowContent extends AbstractContent {
 	
 	abstract protected WindowScope getWindowScope();
-	abstract protected IRestrictedWindow$Type getWindowType();
+	abstract protected IRestrictedWindow.Type getWindowType();
 	
 	/**
 	 * Not read here, since isDeepAllowed is abstract, but the field stays part of the serialized

@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import belvalio.chart.ChartSettings;
 import belvalio.desktoptab.DesktopTabConfiguration;
 import feature.performance.scenario.model.PerformanceScenarioTraderConfig;
 import feature.volatilitylab.base.VolatilityLabConfig;
@@ -56,6 +57,7 @@ public class Settings implements Serializable
 	private VolatilitySettings m_volatility = new VolatilitySettings();
 	private TraderSettings m_traders = new TraderSettings();
 	private PortfolioSettings m_portfolio = new PortfolioSettings();
+	private ChartSettings m_chartSettings = new ChartSettings();
 	private Toggle m_pnl = new Toggle(true);
 	private Toggle m_fontAutoAdjust = new Toggle(true);
 	private Toggle m_workspaceFeatureOff = new Toggle(false);
@@ -305,6 +307,11 @@ public class Settings implements Serializable
 	public PortfolioSettings getPortfolioSettings()
 	{
 		return m_portfolio;
+	}
+
+	public ChartSettings chartSettings()
+	{
+		return m_chartSettings;
 	}
 
 	public Toggle getPnLSettings()

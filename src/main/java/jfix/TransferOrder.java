@@ -53,6 +53,16 @@ public class TransferOrder implements Transfer
 		m_quantity = quantity;
 	}
 
+	public String getAccount()
+	{
+		return m_account;
+	}
+
+	public int getPlanId()
+	{
+		return m_planId;
+	}
+
 	@Override
 	public String getToAccount()
 	{

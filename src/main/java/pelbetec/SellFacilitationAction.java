@@ -25,7 +25,7 @@ import trader.common.tag.GlobalResorces;
 public class SellFacilitationAction extends SellAction
     implements SellAlternative {
 
-    public static final ActionDescriptor sellFacilitationAction = new trader.common.action.ActionDescriptor( SellFacilitationAction.class, GlobalResorces.SELL_FACILITATION);    
+    public static final ActionDescriptor MENU_FACTORY = new trader.common.action.ActionDescriptor( SellFacilitationAction.class, GlobalResorces.SELL_FACILITATION);    
 
 
     @Override

@@ -25,7 +25,7 @@ import trader.common.tag.GlobalResorces;
 public class SellSolicitationAction extends SellAction
     implements SellAlternative {
 
-    public static final ActionDescriptor sellSolicitationAction = new trader.common.action.ActionDescriptor( SellSolicitationAction.class, GlobalResorces.SELL_SOLICITATION);    
+    public static final ActionDescriptor MENU_FACTORY = new trader.common.action.ActionDescriptor( SellSolicitationAction.class, GlobalResorces.SELL_SOLICITATION);    
 
     @Override
     public String getDisplayName() {

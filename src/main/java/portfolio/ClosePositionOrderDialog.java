@@ -57,6 +57,15 @@ import trader.order.Unit;
 public class ClosePositionOrderDialog extends OkCancelDialog {
 
   /**
+   * The order types that close a position: limit, market, or relative with an alternative type.
+   */
+  public enum ClosePositionOrderType {
+    LMT,
+    MKT,
+    REL
+  }
+
+  /**
    * Row counts for buildPanel's table. Without the percentage block there are 7 rows: order type,
    * offset, alt order type, time in force, separator, sell limit and buy limit. The percentage
    * block adds 4 rows (percentage, sec type, side, separator), giving 11. The account row and its
@@ -68,13 +77,13 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
 
   private AccountSpec accountSpec = AccountSpec.UNSET;
 
-  private static final Object[] ORDER_TYPES_ALL = { ClosePositionOrderTypeDlg$ClosePositionOrderType.LMT,
-      ClosePositionOrderTypeDlg$ClosePositionOrderType.MKT, ClosePositionOrderTypeDlg$ClosePositionOrderType.REL };
+  private static final Object[] ORDER_TYPES_ALL = { ClosePositionOrderType.LMT,
+      ClosePositionOrderType.MKT, ClosePositionOrderType.REL };
   /**
    * The alternative type for a REL order can only be LMT or MKT.
    */
-  private static final Object[] ORDER_TYPES_BASIC = { ClosePositionOrderTypeDlg$ClosePositionOrderType.LMT,
-      ClosePositionOrderTypeDlg$ClosePositionOrderType.MKT };
+  private static final Object[] ORDER_TYPES_BASIC = { ClosePositionOrderType.LMT,
+      ClosePositionOrderType.MKT };
   private static final String[] TIF_VALUES = new String[] { TimeTagLabels.DEFAULT_TIF.getText(), "DAY", "GTC" };
   private static final PriceType[] PRICE_TYPES = new PriceType[] { PriceType.NONE, PriceType.BID,
       PriceType.ASK, PriceType.BIDASK_MIDPOINT };
@@ -253,10 +262,10 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
     settings.setSecTypeCategory((SecTypeCategory) secTypeBox.getSelectedItem());
     settings.setClosePositionSide((ClosePositionSide) sideBox.getSelectedItem());
 
-    settings.setCloseOrderType((ClosePositionOrderTypeDlg$ClosePositionOrderType) orderTypeBox.getSelectedItem());
-    if (orderTypeBox.getSelectedItem() == ClosePositionOrderTypeDlg$ClosePositionOrderType.REL) {
+    settings.setCloseOrderType((ClosePositionOrderType) orderTypeBox.getSelectedItem());
+    if (orderTypeBox.getSelectedItem() == ClosePositionOrderType.REL) {
       settings.setOffset(offsetAmount);
-      settings.setAltOrderType((ClosePositionOrderTypeDlg$ClosePositionOrderType) altOrderTypeBox.getSelectedItem());
+      settings.setAltOrderType((ClosePositionOrderType) altOrderTypeBox.getSelectedItem());
     } else {
       settings.setOffset(Double.MAX_VALUE);
     }
@@ -316,7 +325,7 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
     
     // For REL, a successful parse returns true straight away; the limit check below only applies
     // to LMT.
-    if (orderTypeBox.getSelectedItem() == ClosePositionOrderTypeDlg$ClosePositionOrderType.REL) {
+    if (orderTypeBox.getSelectedItem() == ClosePositionOrderType.REL) {
       String text = offsetField.getText().trim();
       if (jutils.ErrorLog.isEmpty(text)) {
         ErrorLog.showError(this, Language.get("You_must_enter_an_offset_amount"));
@@ -330,7 +339,7 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
         return false;
       }
     }
-    if (orderTypeBox.getSelectedItem() == ClosePositionOrderTypeDlg$ClosePositionOrderType.LMT) {
+    if (orderTypeBox.getSelectedItem() == ClosePositionOrderType.LMT) {
       PriceTypeQuantityUnit limitUnit = buildLimitUnit();
       // A LMT order needs a sell price type other than NONE.
       if (limitUnit.getPriceType() == PriceType.NONE || limitUnit.getPriceType() == null) {
@@ -516,7 +525,7 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
   }
 
   private void refreshOrderTypeFields() {
-    if (orderTypeBox.getSelectedItem() == ClosePositionOrderTypeDlg$ClosePositionOrderType.REL) {
+    if (orderTypeBox.getSelectedItem() == ClosePositionOrderType.REL) {
       offsetField.setEnabled(true);
       altOrderTypeBox.setEnabled(true);
     } else {
@@ -552,7 +561,7 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
 
   private void refreshLimitTypeVisibility() {
     // The sell price type can be chosen for every order type except MKT.
-    boolean visible = orderTypeBox.getSelectedItem() != ClosePositionOrderTypeDlg$ClosePositionOrderType.MKT;
+    boolean visible = orderTypeBox.getSelectedItem() != ClosePositionOrderType.MKT;
     limitSellTypeBox.setEnabled(visible);
   }
 

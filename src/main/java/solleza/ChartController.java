@@ -3,6 +3,7 @@ package solleza;
 import solleza.data.DataBar;
 import solleza.update.SubscriptionHub;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -13,6 +14,8 @@ import javax.swing.event.ChangeListener;
 import jclient.AppContext;
 import jclient.Contract2;
 
+import belvalio.chart.MarkerIterator;
+import belvalio.chart.TwsAxisMarker;
 import belvalio.chart.TwsGraphSettings;
 
 /**
@@ -28,6 +31,7 @@ public class ChartController
 	private final ChartFlags flags = new ChartFlags(this);
 	private final SubscriptionHub subscriptions = new SubscriptionHub();
 	private final List<ChangeListener> listeners = new CopyOnWriteArrayList<ChangeListener>();
+	private final AxisMarkers axisMarkers = new AxisMarkers();
 	private volatile boolean dirty;
 	private boolean trackingBars;
 
@@ -56,6 +60,14 @@ public class ChartController
 	public TwsGraphSettings getGraphSettings()
 	{
 		return graphSettings;
+	}
+
+	/**
+	 * The markers drawn on the chart's price axis, such as alert levels.
+	 */
+	public AxisMarkers getAxisMarkers()
+	{
+		return axisMarkers;
 	}
 
 	/**
@@ -116,5 +128,17 @@ public class ChartController
 	public String toString()
 	{
 		return "chart[" + contract + "]";
+	}
+
+	/**
+	 * The axis markers of a chart; iterating goes over a copy, so markers may change meanwhile.
+	 */
+	public static final class AxisMarkers extends ArrayList<TwsAxisMarker>
+	{
+		@Override
+		public MarkerIterator iterator()
+		{
+			return new MarkerIterator(new ArrayList<TwsAxisMarker>(this));
+		}
 	}
 }

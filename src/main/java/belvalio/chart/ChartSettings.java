@@ -1,18 +1,37 @@
 package belvalio.chart;
 
+import java.io.Serializable;
+
+import cybezo.settings.ChartColorMgr;
+
 /**
- * A change of the chart settings that the settings dialog hands to its panels and graphs;
- * a reset brings them back to their defaults.
+ * The user's settings of the charts: their colours. The settings dialog hands them to its panels
+ * and graphs; a reset brings those back to their defaults.
  */
-public class ChartSettings
+public class ChartSettings implements Serializable
 {
-	private final boolean m_reset;
+	private static final long serialVersionUID = 1L;
+
+	private transient ChartColorMgr m_colorMgr = new ChartColorMgr();
+	private transient boolean m_reset;
+
+	public ChartSettings()
+	{
+	}
 
 	public ChartSettings(boolean reset)
 	{
 		m_reset = reset;
 	}
 
+	public ChartColorMgr colorMgr()
+	{
+		if (m_colorMgr == null)
+			m_colorMgr = new ChartColorMgr();
+		return m_colorMgr;
+	}
+
+	/** Whether these settings ask for the defaults to be restored. */
 	public boolean isReset()
 	{
 		return m_reset;

@@ -293,7 +293,7 @@ public abstract class DataStorage implements StorageSource
     {
         // Primary data first, secondary as fallback. Returns null when both are empty; it neither
         // uses the default data nor sets loaded.
-        Object data = getPrimaryDataAccess().read();
+        Object data = getPrimaryDataAccess().get();
         if (data == null)
         {
             data = getSecondaryDataAccess().read();
@@ -312,7 +312,7 @@ public abstract class DataStorage implements StorageSource
     {
         // Order matters: data found only in the secondary access is copied into the primary one,
         // so the next read hits the primary access, and the dispatcher is skipped.
-        Object data = getPrimaryDataAccess().read();
+        Object data = getPrimaryDataAccess().get();
         if (null == data)
         {
         	data = getSecondaryDataAccess().read();
@@ -321,7 +321,7 @@ public abstract class DataStorage implements StorageSource
             	loaded = true;
                 if (shouldPersist())
                 {
-                    getPrimaryDataAccess().write(data);
+                    getPrimaryDataAccess().set(data);
                 }
                 observer.onDataChanged(this, data);
                 return;
@@ -335,7 +335,7 @@ public abstract class DataStorage implements StorageSource
             {
                 // getDefaultData is called again here, so the stored object may differ from the
                 // one the observer received.
-                getPrimaryDataAccess().write(getDefaultData());
+                getPrimaryDataAccess().set(getDefaultData());
             }
             // The dispatcher runs at most once per storage, on the first empty read before
             // anything marked it loaded.
@@ -372,7 +372,7 @@ public abstract class DataStorage implements StorageSource
         getSecondaryDataAccess().update(data);
         if (this.shouldPersist())
         {
-            getPrimaryDataAccess().update(data);
+            getPrimaryDataAccess().add(data);
         }
         notifyObservers(data);
     }

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 class ApplyAction implements ActionListener {
 
-  final ListItem item;
+  final SideCarItem item;
   final ItemListPanel context;
-  ApplyAction(ItemListPanel context, ListItem item) {
+  ApplyAction(ItemListPanel context, SideCarItem item) {
     super();
     this.context = context;
     this.item = item;

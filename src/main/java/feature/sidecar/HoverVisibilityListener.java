@@ -9,7 +9,7 @@ import obtator.jutils.thread.Scheduler;
 
 class HoverVisibilityListener extends MouseAdapter {
 	private final JComponent target;
-	private final TabPanel owner;
+	final TabPanel owner;
 
 	HoverVisibilityListener(TabPanel panel, JComponent target) {
 		this.owner = panel;

@@ -196,7 +196,7 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 	 * is 0 and the result is non-null.
 	 */
 	protected JPanel createItemRow(LayoutManager manager, boolean selectedMark, boolean showBullet, boolean flt, D item, ActionListener selected, ActionListener dirtyFn, StyledLabel cnt) {
-		return new TabPanel(this, manager, selectedMark, showBullet, flt, item.getName(), item.getId(), selected, dirtyFn, cnt);
+		return new TabPanel(this, manager, selectedMark, showBullet, flt, item.getName(), String.valueOf(item.getKey()), selected, dirtyFn, cnt);
 	}
 
 	protected JComponent createMessageView() {

@@ -5,17 +5,17 @@ package feature.sidecar;
  */
 class ItemProvider implements ItemSupplier {
   
-  ItemProvider(ItemListPanel context, ListItem item) {
+  ItemProvider(ItemListPanel context, SideCarItem item) {
     super();
     this.context = context;
     this.item = item;
   }
 
-  final ListItem item;
+  final SideCarItem item;
   final ItemListPanel context;
 
   @Override
-  public ListItem getItem() {
+  public SideCarItem getItem() {
     return item;
   }
 

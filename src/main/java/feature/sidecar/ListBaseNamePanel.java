@@ -24,7 +24,7 @@ import trader.common.tag.TimeTagLabels;
  * Page for naming an item: a title, a name field and a submit button, with a back link as the
  * north component.
  */
-public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends ListItem<I>, I> extends ListBasePanel<W, D, I> {
+public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends SideCarItem<I>, I> extends ListBasePanel<W, D, I> {
   private DocumentFormat nameField;
   /**
    * Field initialisers run before the constructor body, so this link exists when the constructor

@@ -38,7 +38,7 @@ import trader.common.tag.ActionTag;
  * Base page of a list sidecar: it builds headers, buttons, link labels and text fields in the
  * window's font, laid out in a ColumnLayout.
  */
-public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends ListItem<I>, I> extends SidecarPanel2 {
+public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends SideCarItem<I>, I> extends SidecarPanel2 {
   private static final int PADDING = 6;
   private final W window;
 

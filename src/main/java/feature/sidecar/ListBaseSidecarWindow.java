@@ -21,7 +21,7 @@ import veldaren.sidecar.SidecarWindow;
  * Sidecar window with one model per tab. Its mode flags come from the Option set fixed at
  * construction.
  */
-public class ListBaseSidecarWindow<D extends ListItem<I>, I> extends SidecarWindow {
+public class ListBaseSidecarWindow<D extends SideCarItem<I>, I> extends SidecarWindow {
   /**
    * The modes a window can be opened in.
    */
@@ -97,6 +97,13 @@ public class ListBaseSidecarWindow<D extends ListItem<I>, I> extends SidecarWind
 		// Stored as given, not copied; getTabs returns this same array.
 		this.tabs = tabs;
 		this.data = data;
+	}
+
+	/**
+	 * Shows the items again after one of them was renamed.
+	 */
+	public void updateIcons() {
+		refresh();
 	}
 
 	public void refresh() {

@@ -1,4 +1,7 @@
 package feature.sidecar;
 
+/**
+ * An item that a sidecar lists and lets the user select.
+ */
 public interface SidecarItem<I> extends SideCarItem<I> {
 }

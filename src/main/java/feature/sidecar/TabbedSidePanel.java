@@ -124,6 +124,12 @@ public class TabbedSidePanel<W extends ListBaseSidecarWindow<D, I>, D extends Si
         ErrorLog.runOnUiThread(new TabsRefreshTask(this));
     }
 
+    static void rebuildTabsOf(TabbedSidePanel panel) {
+        panel.rebuildTabs();
+        panel.revalidate();
+        panel.repaint();
+    }
+
     static SideCarModel[] getTabs(TabbedSidePanel panel) {
         return panel.tabs;
     }

@@ -6,8 +6,8 @@ final class NameUniquenessValidator extends UniqueNameGenerator {
 	final LayoutTracker tracker;
 
 	NameUniquenessValidator(final LayoutTracker owner, final String src, final int id) {
-		tracker = owner;
 		super(src, id);
+		tracker = owner;
 	}
 
 	@Override

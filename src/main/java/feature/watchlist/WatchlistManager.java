@@ -1,5 +1,8 @@
 package feature.watchlist;
 
+import java.util.Arrays;
+import java.util.Collection;
+
 import feature.font.FontLayoutAdjuster;
 import feature.font.FontSizeAdjuster;
 import feature.font.FontType;
@@ -27,7 +30,7 @@ import jutils.Ratio;
 import trader.common.factory.ManagedService;
 import trader.common.tag.TimeTagLabels;
 import trader.qx.QuoteMatrixContent;
-import trader.qx.QuoteMatrixContent$Type;
+import trader.qx.QuoteMatrixContent.Type;
 import trader.qx.QuoteMatrixLayoutMgr;
 import trader.qx.QuoteMatrixTab;
 import trader.qx.QuoteMatrixPage;
@@ -75,6 +78,14 @@ public class WatchlistManager implements ManagedService {
 		return layoutTracker;
 	}
 	
+	/**
+	 * The layouts that the watchlists start from; they are never removed.
+	 */
+	public Collection<Layout> getPresetLayouts() {
+		return Arrays.asList(BaseColumnSpec.DEFAULT_WATCHLIST.getLayout(), BaseColumnSpec.MARKET_STATISTICS.getLayout(),
+				BaseColumnSpec.PREDEFINED_WATCHLISTS.getLayout());
+	}
+
 	public QuoteMatrixLayoutMgr getLayoutMgr() {
 		AppContext app = getSidecarApp();
 		return (QuoteMatrixLayoutMgr)app.getDesktop().getLayouts().getQuoteMatrixLayoutMgr();
@@ -143,7 +154,7 @@ public class WatchlistManager implements ManagedService {
 	
 	public Watchlist createDefaultWatchlist() {
 		String name = getLayoutTracker().uniqueName(TimeTagLabels.WATCHLIST.getText());
-		QuoteMatrixContent content = new QuoteMatrixContent(2, name, QuoteMatrixContent$Type.ORDINAL);
+		QuoteMatrixContent content = new QuoteMatrixContent(2, name, QuoteMatrixContent.Type.ORDINAL);
 		QuoteMatrixLayoutMgr mgr = WatchlistManager.getInstance().getLayoutMgr();
 		// An existing layout with this name is reused. Otherwise the watchlist gets its own scaled
 		// copy of the default layout under its name.
@@ -155,7 +166,7 @@ public class WatchlistManager implements ManagedService {
 			mgr.add(layout);
 		}
 		content.setLayoutName(name);
-		Watchlist watchlist = new Watchlist(content);
+		Watchlist watchlist = Watchlists.create(content);
 		getLayoutTracker().add(watchlist);
 		return watchlist;
 	}
@@ -168,19 +179,19 @@ public class WatchlistManager implements ManagedService {
       Layout plt = BaseColumnSpec.MARKET_STATISTICS.getLayout();
 		initLayout(plt);
 		content.setLayoutName(plt.getName());
-		Watchlist watchlist = new Watchlist(content);
+		Watchlist watchlist = Watchlists.create(content);
 		getLayoutTracker().add(watchlist);
 		return watchlist;
 	}
 
 	public Watchlist createPredefinedWatchlist() {
 		String name = getLayoutTracker().uniqueName(TimeTagLabels.PREDEFINED_WATCHLISTS.getText());
-		QuoteMatrixContent content = new QuoteMatrixContent(2, name, QuoteMatrixContent$Type.PREDEFINED_WATCHLISTS);
+		QuoteMatrixContent content = new QuoteMatrixContent(2, name, QuoteMatrixContent.Type.PREDEFINED_WATCHLISTS);
 		// The base layout is shared and scaled in place, as for market statistics.
 		final Layout layout = BaseColumnSpec.PREDEFINED_WATCHLISTS.getLayout();
 		initLayout(layout);
 		content.setLayoutName(layout.getName());
-		Watchlist watchlist = new Watchlist(content);
+		Watchlist watchlist = Watchlists.create(content);
 		getLayoutTracker().add(watchlist);
 		return watchlist;
 	}

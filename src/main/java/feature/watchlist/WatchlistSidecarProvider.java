@@ -35,7 +35,7 @@ class WatchlistSidecarProvider extends TabSidecarController {
 	public SidecarWindow createSidecar(final Window parent) {
 		// The PREDEFINED_WATCHLIST context gets PREDEFINED options and passes its name on as the
 		// key. Every other context gets WATCHLISTS options and the ErrorLog.EMPTY key.
-		final WatchlistSidecarWindow$Options lex = Context.PREDEFINED_WATCHLIST == context ? WatchlistSidecarWindow$Options.PREDEFINED : WatchlistSidecarWindow$Options.WATCHLISTS;
+		final WatchlistSidecarWindow.Options lex = Context.PREDEFINED_WATCHLIST == context ? WatchlistSidecarWindow.Options.PREDEFINED : WatchlistSidecarWindow.Options.WATCHLISTS;
 		final String key = Context.PREDEFINED_WATCHLIST == context ? name : ErrorLog.EMPTY;
 		// The parent must be a MultiTabFrame. Passing false always opens the window in update
 		// mode.

@@ -13,6 +13,13 @@ import trader.qx.QuoteMatrixTab;
 import trader.tab.MultiTabFrame;
 
 public class WatchlistSidecarWindow extends ListBaseSidecarWindow<WatchlistEntity, Integer> {
+	/**
+	 * What the sidecar lists: the user's watchlists, or the predefined ones.
+	 */
+	public enum Options {
+		WATCHLISTS, PREDEFINED
+	}
+
 	private final QuoteMatrixTab matrix;
 	
 	public QuoteMatrixTab getMatrix() {
@@ -29,7 +36,7 @@ public class WatchlistSidecarWindow extends ListBaseSidecarWindow<WatchlistEntit
 	 * that feature is enabled, so the array holds 2 or 1 models. owningAccountNdc reaches only the
 	 * predefined model.
 	 */
-	public static WatchlistSidecarWindow create(MultiTabFrame window, QuoteMatrixTab matrix, int position, String owningAccountNdc, boolean hasNDCContext, WatchlistSidecarWindow$Options context) {
+	public static WatchlistSidecarWindow create(MultiTabFrame window, QuoteMatrixTab matrix, int position, String owningAccountNdc, boolean hasNDCContext, WatchlistSidecarWindow.Options context) {
 		SideCarModel<ListBaseSidecarWindow<WatchlistEntity,Integer>, WatchlistEntity, Integer>[] models = null;
         boolean editorEnabled = AppContext.getInstance().getFeatures().isPredefinedWatchlistsEnabled();
 		if (editorEnabled) {

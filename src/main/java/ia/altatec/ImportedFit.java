@@ -19,6 +19,7 @@ public class ImportedFit {
     private String label;
     private final Map<String, double[]> coefficients = new LinkedHashMap<>();
     private final Map<String, IVFitCurve> fits = new LinkedHashMap<>();
+    private boolean visible = true;
 
     public String getPath() {
         return path;
@@ -58,6 +59,15 @@ public class ImportedFit {
 
     public Map<String, IVFitCurve> getFits() {
         return Collections.unmodifiableMap(fits);
+    }
+
+    /** Whether the charts draw the fit. */
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     /** True while neither curves nor fits are loaded. */

@@ -69,6 +69,10 @@ public class PlainSelection implements JalvaTra {
         ErrorLog.logInfo("IA: risk feeder started");
     }
 
+    public boolean isStarted() {
+        return started;
+    }
+
     @Override
     public synchronized RiskPortfolio getPortfolio(String name) {
         return portfolios.computeIfAbsent(name, n -> new RiskPortfolio(n, new ContractID(-(portfolios.size() + 1))));

@@ -1,6 +1,7 @@
 package ia.jalvatra;
 
 import com.ib.jolt.ref.contract.ContractID;
+import com.ib.jolt.ref.interest.Currency;
 
 /**
  * A named portfolio of the risk engine, with the contract id by which it can be a reference.
@@ -8,6 +9,7 @@ import com.ib.jolt.ref.contract.ContractID;
 public class RiskPortfolio {
     private final String name;
     private final ContractID contractId;
+    private Currency currency;
 
     public RiskPortfolio(String name, ContractID contractId) {
         this.name = name;
@@ -16,6 +18,15 @@ public class RiskPortfolio {
 
     public ContractID getContractId() {
         return contractId;
+    }
+
+    /** The currency the portfolio is valued in, or null before one is set. */
+    public Currency getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(Currency currency) {
+        this.currency = currency;
     }
 
     @Override

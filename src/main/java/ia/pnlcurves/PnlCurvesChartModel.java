@@ -23,6 +23,12 @@ public class PnlCurvesChartModel extends JPanel implements DerivativeManagerHold
       add(putView.getComponent());
    }
 
+   public void setChartFont(java.awt.Font font) {
+      setFont(font);
+      callView.getComponent().setFont(font);
+      putView.getComponent().setFont(font);
+   }
+
    @Override
    public void destroy() {
       callView.destroy();

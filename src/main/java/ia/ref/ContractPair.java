@@ -24,6 +24,16 @@ public final class ContractPair {
         return secondId;
     }
 
+    /** The contract the beta is measured against: the first. */
+    public ContractID getReferenceId() {
+        return firstId;
+    }
+
+    /** The contract whose beta is measured: the second. */
+    public ContractID getContractId() {
+        return secondId;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof ContractPair))

@@ -1,5 +1,7 @@
 package pelbetec.selection;
 
+import feature.slb.SlbDetails;
+
 import jalrotor.def.AccountSpec;
 
 import jclient.Contract2;
@@ -98,6 +100,30 @@ public class SelectedItem
     public Object getSource()
     {
         return m_row != null ? m_row : m_contract;
+    }
+
+    /**
+     * @return the SLB terms of the row the item was selected in, null if the row has none
+     */
+    public SlbDetails getSlbDetails()
+    {
+        return m_row instanceof SlbDetails ? (SlbDetails)m_row : null;
+    }
+
+    /**
+     * @return true if the item's contract may be sold short, so its shares can be borrowed
+     */
+    public boolean canBorrow()
+    {
+        return hasContract() && !m_contract.isNotShortable();
+    }
+
+    /**
+     * @return true if the item's shares can be lent: what may be borrowed may be lent
+     */
+    public boolean canLend()
+    {
+        return canBorrow();
     }
 
     public void setRow(Object row)

@@ -6,6 +6,8 @@ import java.util.List;
 
 import jclient.Contract2;
 
+import feature.group.GroupWindow;
+
 import belvalio.WindowGroup;
 
 /**
@@ -134,9 +136,12 @@ public final class SelectionGroups
         return WindowGroup.forComponent(component);
     }
 
-    public static WindowGroup groupOf(Component component)
+    /**
+     * @return the group the window follows
+     */
+    public static WindowGroup groupOf(GroupWindow window)
     {
-        return getGroup(component);
+        return window.getGroup();
     }
 
     public static WindowGroup findGroup(Component component)

@@ -244,6 +244,30 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
       return result;
    }
 
+   /**
+    * The labels of the lines, as the chart's label provider gives them.
+    */
+   public String[] getLabels(TwsGraphSettings twsChartSettings, String s) {
+      return getLabelsFor(twsChartSettings, s);
+   }
+
+   /**
+    * Percent and volume values are not prices, so the contract's price rule does not apply.
+    */
+   public boolean ignoresPriceRule() {
+      return isPercent() || isVolumeBased();
+   }
+
+   /** Values are formatted like the contract's prices. */
+   public boolean usePrimaryFormat() {
+      return !ignoresPriceRule();
+   }
+
+   /** Volume values use the secondary, whole-number format. */
+   public boolean useSecondaryFormat() {
+      return isVolumeBased();
+   }
+
    public GraphKey getGraphKey(String s) {
       return TwsGraphSettings.createKey(this.toApiString(s), this);
    }

@@ -87,6 +87,12 @@ public class PriceSources {
      */
     public static final PriceSource LAST = SNAPSHOT;
     public static final PriceSource MID = MID_POINT;
+    /**
+     * The sources that expected price ranges are drawn for, and the source of a plain chart.
+     */
+    public static final PriceSource PRIMARY = LAST;
+    public static final PriceSource SECONDARY = MID;
+    public static final PriceSource STANDARD = SNAPSHOT;
     public static final int ID_FIRST = 26;
     public static final int ID_LAST = 55;
     public static final String API_PUT_LAST = "PutLast";

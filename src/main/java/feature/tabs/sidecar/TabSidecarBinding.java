@@ -3,7 +3,7 @@ package feature.tabs.sidecar;
 import feature.sidecar.BorderedItemListPanel;
 import feature.sidecar.ItemListSidecarWindow;
 import feature.sidecar.SideCarModel;
-import feature.sidecar.SidecarItem;
+import feature.sidecar.SideCarItem;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 class TabSidecarBinding
@@ -39,7 +39,7 @@ class TabSidecarBinding
 				return;
 			}
 		}
-		final SidecarItem selected =
+		final SideCarItem selected =
 			source.getSelected();
 		source.canRemove(
 			selected,

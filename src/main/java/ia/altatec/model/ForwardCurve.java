@@ -31,6 +31,13 @@ extends ValueHolder<Map<String, Double>> {
         this.mode = mode;
     }
 
+    /**
+     * The expiry labels that have a forward price.
+     */
+    public java.util.Set<String> getLabels() {
+        return this.get().keySet();
+    }
+
     public double getValue(String label) {
         return Doubles.notNull(this.get().get(label));
     }

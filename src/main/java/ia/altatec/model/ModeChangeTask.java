@@ -36,9 +36,9 @@ class ModeChangeTask implements Runnable {
       Log.d(owner, "mode change", mode);
       owner.getHost().postEvent(AltaTecModel.ON_DIVIDEND_CHANGED);
 
-      if (owner.getHost().isActive()) {
-         owner.getHost().setActive(false);
-         owner.getHost().setActive(true);
+      if (owner.getHost().isEnabled()) {
+         owner.getHost().setEnabled(false);
+         owner.getHost().setEnabled(true);
       }
 
       // The curve is rebuilt for the new mode, discarding prices collected under the old one.

@@ -16,8 +16,7 @@ class ContentLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // A tab destroyed in the meantime loads nothing.
-        if (tab.isDestroyed() || content.isLoaded())
+        if (content.isLoaded())
             return;
         content.setLoaded(true);
         ClassicTab.getModel(tab).postEvent(ia.altatec.model.AltaTecModel.ON_CONTENT_CHANGED);

@@ -15,7 +15,6 @@ class LabelDocument extends LimitedDocument {
         this.dialog = dialog;
     }
 
-    @Override
     public boolean isValid() {
         String text;
         try {

@@ -22,7 +22,7 @@ class ModelEventListener
   }
   
   @Override
-  public void onSelectionEvent(ModelEvent paramModelEvent)
+  public void onEvent(ModelEvent paramModelEvent)
   {
     // With ClassicTab.disabled false, each event is matched once and handling returns after that
     // save. ON_FIT_CHANGED goes to the fit handler instead of the store.

@@ -15,7 +15,7 @@ class FinsumMouseHandler extends MouseAdapter
 
   @Override public void mouseMoved(MouseEvent e)
   {
-    FinsumPopupController.scheduleShowOf(owner, e.getLocationOnScreen());
+    FinsumPopupController.scheduleShowOf(owner, e.getPoint());
   }
 
   @Override public void mouseExited(MouseEvent e)

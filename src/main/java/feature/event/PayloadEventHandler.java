@@ -1,0 +1,7 @@
+package feature.event;
+
+/**
+ * A tile panel that receives the events of its window.
+ */
+public interface PayloadEventHandler extends PayloadHandler {
+}

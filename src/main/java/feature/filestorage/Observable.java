@@ -1,0 +1,7 @@
+package feature.filestorage;
+
+/**
+ * Something whose changes are reported to accessors.
+ */
+public interface Observable {
+}

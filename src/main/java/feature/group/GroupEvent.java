@@ -1,0 +1,35 @@
+package feature.group;
+
+import jclient.Contract2;
+
+import belvalio.chart.ChartData;
+
+/**
+ * Tells the windows of a window group that the group shows another contract.
+ */
+public class GroupEvent {
+    private final Contract2 m_contract;
+    private final ChartData m_chartData;
+
+    /**
+     * @param chartData the chart the group shows with the contract, null if the change carries
+     *        only the contract
+     */
+    public GroupEvent(Contract2 contract, ChartData chartData) {
+        m_contract = contract;
+        m_chartData = chartData;
+    }
+
+    public Contract2 getContract() {
+        return m_contract;
+    }
+
+    public ChartData getChartData() {
+        return m_chartData;
+    }
+
+    @Override
+    public String toString() {
+        return "GroupEvent[" + m_contract + "]";
+    }
+}

@@ -1,0 +1,9 @@
+package feature.messages;
+
+/**
+ * What a message does when the user accepts it.
+ */
+public interface MessageCallback {
+
+    void run();
+}

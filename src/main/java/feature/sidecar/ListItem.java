@@ -1,4 +1,0 @@
-package feature.sidecar;
-
-public interface ListItem<I> {
-}

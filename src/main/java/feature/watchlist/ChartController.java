@@ -1,0 +1,11 @@
+package feature.watchlist;
+
+/**
+ * The chart comparison that a watchlist change carries: whether it was changed, and the layout
+ * that it shows.
+ */
+public interface ChartController {
+    boolean isModified();
+
+    String getLayoutName();
+}

@@ -1,0 +1,17 @@
+package ia.portfolio;
+
+/**
+ * Puts the reference position into the portfolio of a frame, through the portfolio manager.
+ */
+class ColorScheme {
+    final PortfolioManager manager;
+
+    ColorScheme(PortfolioManager manager) {
+        this.manager = manager;
+    }
+
+    /** Loads the frame's portfolio and adds the reference position to it. */
+    void addReference(AbstractPortfolioFrame frame) {
+        PortfolioManager.createExecuteTask(new PositionExecutor(this), frame).run();
+    }
+}

@@ -1,0 +1,8 @@
+package portfolio;
+
+/**
+ * How the portfolio page switches to another page.
+ */
+public enum AlarmOperation {
+    DEFAULT
+}

@@ -1,0 +1,15 @@
+package portfolio;
+
+/**
+ * A line of the portfolio as an account filter sees it.
+ */
+public interface PortfolioLine {
+
+    String getAccount();
+
+    /** The index of the account among the filter's accounts, or -1. */
+    int getAccountIndex();
+
+    /** Whether the line has an account that no index was given for. */
+    boolean hasUnindexedAccount();
+}

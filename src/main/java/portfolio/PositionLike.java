@@ -1,0 +1,7 @@
+package portfolio;
+
+/**
+ * Something shown like a position, such as the contract row of a partition.
+ */
+public interface PositionLike extends Position {
+}

@@ -1,0 +1,13 @@
+package portfolio;
+
+import jclient.Contract2;
+
+/**
+ * A position row of a portfolio table.
+ */
+public class PositionRow extends AbstractPosition {
+
+    public PositionRow(Contract2 contract, double quantity) {
+        super(contract, quantity);
+    }
+}
