@@ -1,43 +1,121 @@
 package belvalio;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
- * Identifies the combination that a saved window shows, by the text of its legs, so that the
- * window can ask for the same combination again when it is restored.
+ * What a saved market window needs to ask for the same combination again when it is restored:
+ * the combination's key and legs, its symbol, security type, currency, trading class and
+ * multiplier, its description and leg ratio, and the route and options it was shown with.
  */
 public final class ComboDataKey implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private final String m_legs;
+	private String m_comboKey;
+	private String m_symbol;
+	private String m_secType;
+	private String m_currency;
+	private String m_legs;
+	private String m_tradingClass;
+	private String m_multiplier;
+	private String m_description;
+	private String m_ratio;
+	private String m_route;
+	private String m_options;
 
 	/** For reading saved settings. */
 	private ComboDataKey()
 	{
-		this(null);
 	}
 
-	public ComboDataKey(String legs)
+	public ComboDataKey(String comboKey, String symbol, String secType, String currency, String legs,
+			String tradingClass, String multiplier, String description, String ratio, String route, String options)
 	{
-		m_legs = legs != null ? legs : "";
+		m_comboKey = comboKey;
+		m_symbol = symbol;
+		m_secType = secType;
+		m_currency = currency;
+		m_legs = legs;
+		m_tradingClass = tradingClass;
+		m_multiplier = multiplier;
+		m_description = description;
+		m_ratio = ratio;
+		m_route = route;
+		m_options = options;
 	}
 
+	public String getComboKey()
+	{
+		return m_comboKey;
+	}
+
+	public String getSymbol()
+	{
+		return m_symbol;
+	}
+
+	public String getSecType()
+	{
+		return m_secType;
+	}
+
+	public String getCurrency()
+	{
+		return m_currency;
+	}
+
+	public String getLegs()
+	{
+		return m_legs;
+	}
+
+	public String getTradingClass()
+	{
+		return m_tradingClass;
+	}
+
+	public String getMultiplier()
+	{
+		return m_multiplier;
+	}
+
+	public String getDescription()
+	{
+		return m_description;
+	}
+
+	public String getRatio()
+	{
+		return m_ratio;
+	}
+
+	public String getRoute()
+	{
+		return m_route;
+	}
+
+	public String getOptions()
+	{
+		return m_options;
+	}
+
+	/** Keys are equal when their combination keys are. */
 	@Override
 	public boolean equals(Object obj)
 	{
-		return obj instanceof ComboDataKey && m_legs.equals(((ComboDataKey) obj).m_legs);
+		return obj instanceof ComboDataKey && Objects.equals(m_comboKey, ((ComboDataKey) obj).m_comboKey);
 	}
 
 	@Override
 	public int hashCode()
 	{
-		return m_legs.hashCode();
+		return Objects.hashCode(m_comboKey);
 	}
 
 	@Override
 	public String toString()
 	{
-		return m_legs;
+		return m_description != null ? m_description : m_comboKey;
 	}
 }

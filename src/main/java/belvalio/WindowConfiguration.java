@@ -15,7 +15,7 @@ import trader.common.SecondaryWindowSlot;
  * The saved state of one window: what it is, where it stands, its link group, its contents and the
  * extra pieces of state (split positions, selected tabs ...) stored under a key each.
  */
-public class WindowConfiguration implements Serializable
+public class WindowConfiguration implements Serializable, IWindowBoundsConfiguration
 {
 	private static final long serialVersionUID = 1L;
 
@@ -215,11 +215,13 @@ public class WindowConfiguration implements Serializable
 		m_y = y;
 	}
 
+	@Override
 	public Rectangle getBounds()
 	{
 		return new Rectangle(m_x, m_y, m_width, m_height);
 	}
 
+	@Override
 	public void setBounds(Rectangle bounds)
 	{
 		m_x = bounds.x;

@@ -10,9 +10,16 @@ import java.util.Properties;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 
+import ia.jalvatra.PlainSelection;
+import ia.ref.ReferenceDataService;
+
 import jutils.ErrorLog;
 
 import optionmodel.ModelTracker;
+
+import zentalix.EnlargedCLSPscanTransporter;
+import zentalix.EnlargedCLSPscanTransporterITF;
+import zentalix.PscanTransporterITF$Factory;
 
 /**
  * The investment analytics environment: its settings and storage folder, and the services that
@@ -22,6 +29,8 @@ public class AppEnvironment {
     private static final AppEnvironment INSTANCE = new AppEnvironment();
 
     static final String SETTINGS_FILE = "ia.properties";
+    /** The setting that names the price scan server, as host:port. */
+    static final String PSCAN_SERVER = "pscan.server";
 
     /** The folder where investment analytics keeps its files. */
     final File storage = new File(System.getProperty("user.home"), "ia");
@@ -32,6 +41,9 @@ public class AppEnvironment {
     private final ReferenceContracts m_iaServices = new ReferenceContracts(m_settings);
     private final Row m_closingFlags = new Row(null);
     private final ModelTracker m_modelTracker = new ModelTracker();
+    private final InterestRateService m_interestRates = new InterestRateService();
+    private PlainSelection m_jalvaTra;
+    private EnlargedCLSPscanTransporterITF m_priceScanTransporter;
     private boolean m_initialized;
 
     public static AppEnvironment getInstance() {
@@ -74,6 +86,10 @@ public class AppEnvironment {
     /** Stops the shared services; the next {@link #initialize()} loads the settings again. */
     public synchronized void shutdown() {
         m_iaServices.reset();
+        if (m_priceScanTransporter != null) {
+            m_priceScanTransporter.destroy();
+            m_priceScanTransporter = null;
+        }
         m_initialized = false;
     }
 
@@ -104,6 +120,37 @@ public class AppEnvironment {
     /** The option trader models that are active. */
     public ModelTracker getModelTracker() {
         return m_modelTracker;
+    }
+
+    /** The risk feeder of the analysis, started on first use. */
+    public synchronized PlainSelection getJalvaTra() {
+        if (m_jalvaTra == null) {
+            m_jalvaTra = new PlainSelection();
+            m_jalvaTra.start();
+        }
+        return m_jalvaTra;
+    }
+
+    /** The reference data of the risk feeder: betas and rates. */
+    public ReferenceDataService getReferenceData() {
+        return getJalvaTra().getRateService();
+    }
+
+    /** The scans of closing prices, from the server that the settings name. */
+    public synchronized EnlargedCLSPscanTransporterITF getPriceScanTransporter() {
+        if (m_priceScanTransporter == null) {
+            m_priceScanTransporter = new EnlargedCLSPscanTransporter(PscanTransporterITF$Factory.createInstance(
+                    m_settings.getProperty(PSCAN_SERVER, "localhost:80"), "ia", new ThreadGroup("PriceScan")));
+        }
+        return m_priceScanTransporter;
+    }
+
+    public InterestRateService getInterestRates() {
+        return m_interestRates;
+    }
+
+    public InterestRateService getInterestRateService() {
+        return m_interestRates;
     }
 
     /** The names of the portfolios whose windows are closing. */

@@ -15,7 +15,12 @@ import jfa.groups.ListOfAccts;
 import jfix.AccountData;
 import jfix.AccountState;
 import jfix.AllocationAccount;
+import jfix.BalanceList;
+import jfix.FixAccountSummaryRequest;
+import jutils.async.ResultCallback;
+import trader.cm.AccountSummary;
 import trader.cm.BalanceListener;
+import trader.cm.CashBalance;
 
 /**
  * The accounts of the logged-in user as the server reported them: the trading accounts, the
@@ -24,6 +29,9 @@ import trader.cm.BalanceListener;
 public class AccountModel {
     private final Map<String, AllocationAccount> m_accounts = Collections.synchronizedMap(new LinkedHashMap<String, AllocationAccount>());
     private final Map<String, ListOfAccts> m_groups = new ConcurrentHashMap<String, ListOfAccts>();
+    private final Map<String, List<ResultCallback<BalanceList>>> m_balanceSubscribers = new ConcurrentHashMap<String, List<ResultCallback<BalanceList>>>();
+    private final Map<String, BalanceList> m_balances = new ConcurrentHashMap<String, BalanceList>();
+    private final Map<String, AccountSummary> m_summaries = new ConcurrentHashMap<String, AccountSummary>();
     private final Map<String, AccountData> m_accountData = new ConcurrentHashMap<String, AccountData>();
     private final Map<String, AccountState> m_states = new ConcurrentHashMap<String, AccountState>();
     private final Map<String, String> m_aliases = new ConcurrentHashMap<String, String>();
@@ -37,6 +45,7 @@ public class AccountModel {
     private final List<BalanceListener> m_listeners = new CopyOnWriteArrayList<BalanceListener>();
     private final List<Runnable> m_changeHandlers = new CopyOnWriteArrayList<Runnable>();
 
+    private volatile CashBalance m_cashBalance = new CashBalance(0);
     private volatile String m_defaultAccountId;
     private volatile AccountSpec m_selected;
     private volatile String m_managerId;
@@ -119,6 +128,7 @@ public class AccountModel {
     public void setSelectedSpec(AccountSpec spec) {
         m_selected = spec;
         fireChanged();
+        notifyBalanceListeners();
     }
 
     public boolean isCurrent(String accountId) {
@@ -231,6 +241,16 @@ public class AccountModel {
         return name;
     }
 
+    /** The alias of the account, or its id when it has none. */
+    public String alias(String accountId) {
+        return aliasOf(accountId);
+    }
+
+    /** The code of the default account, or null before the accounts arrived. */
+    public String defaultAccountCode() {
+        return getDefaultAccountId();
+    }
+
     public void setAlias(String accountId, String alias) {
         m_aliases.put(accountId, alias);
     }
@@ -243,6 +263,19 @@ public class AccountModel {
 
     public void putAccountData(String accountId, AccountData data) {
         m_accountData.put(accountId, data);
+    }
+
+    /** The summary of the account's values, or null before it arrived. */
+    public AccountSummary findSummary(String accountId) {
+        return accountId == null ? null : m_summaries.get(accountId);
+    }
+
+    public AccountSummary getSummary(AccountSpec spec) {
+        return spec == null ? null : findSummary(spec.getAccountId());
+    }
+
+    public void putSummary(String accountId, AccountSummary summary) {
+        m_summaries.put(accountId, summary);
     }
 
     public AccountModel getStates() {
@@ -303,6 +336,66 @@ public class AccountModel {
 
     public void setAllocationMethod(String accountId, int method) {
         m_allocationMethods.put(accountId, method);
+    }
+
+    // ---- balance subscriptions ---------------------------------------------------------------
+
+    /**
+     * The callback hears the balances of the account: the known ones at once, then each update.
+     * The first subscriber of an account asks the server for its balances.
+     */
+    public void subscribe(AccountSpec spec, ResultCallback<BalanceList> callback) {
+        String accountId = spec.getAccountId();
+        List<ResultCallback<BalanceList>> list = m_balanceSubscribers.computeIfAbsent(accountId, k -> new CopyOnWriteArrayList<ResultCallback<BalanceList>>());
+        boolean first = list.isEmpty();
+        list.add(callback);
+        if (first) {
+            AppContext.getInstance().send(new FixAccountSummaryRequest(accountId, accountId, true));
+        }
+        BalanceList known = m_balances.get(accountId);
+        if (known != null) {
+            callback.onResult(known);
+        }
+    }
+
+    /** The callback hears no more; the last one to go ends the server's updates. */
+    public void unsubscribe(AccountSpec spec, ResultCallback<BalanceList> callback) {
+        String accountId = spec.getAccountId();
+        List<ResultCallback<BalanceList>> list = m_balanceSubscribers.get(accountId);
+        if (list != null && list.remove(callback) && list.isEmpty()) {
+            m_balanceSubscribers.remove(accountId);
+            AppContext.getInstance().send(new FixAccountSummaryRequest(accountId, accountId, false));
+        }
+    }
+
+    /** New balances of the account arrived: they are kept and handed to its subscribers. */
+    public void setBalances(String accountId, BalanceList balances) {
+        m_balances.put(accountId, balances);
+        List<ResultCallback<BalanceList>> list = m_balanceSubscribers.get(accountId);
+        if (list != null) {
+            for (ResultCallback<BalanceList> callback : list) {
+                callback.onResult(balances);
+            }
+        }
+    }
+
+    // ---- cash ------------------------------------------------------------------------------
+
+    /** The cash balance of the session's accounts. */
+    public CashBalance getCashBalance() {
+        return m_cashBalance;
+    }
+
+    /** Records a new cash balance and tells the balance listeners. */
+    public void setCashBalance(double amount) {
+        m_cashBalance = new CashBalance(amount);
+        notifyBalanceListeners();
+    }
+
+    private void notifyBalanceListeners() {
+        for (BalanceListener l : m_listeners) {
+            l.onChange();
+        }
     }
 
     // ---- listeners --------------------------------------------------------------------------

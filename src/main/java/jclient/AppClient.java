@@ -25,4 +25,14 @@ public interface AppClient {
     ApplicationMode getApplicationMode();
 
     Config getUserDirs();
+
+    /** The switches of the session, such as whether it is a limited one. */
+    Features getSessionInfo();
+
+    boolean isComboGroupingBlocked();
+
+    boolean isComboGroupingDisabled();
+
+    /** The positions of the accounts. */
+    AccountModel getPositionModel();
 }

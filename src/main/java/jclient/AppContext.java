@@ -5,20 +5,26 @@ import java.awt.Frame;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.beans.PropertyChangeListener;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import java.util.Observable;
 import java.util.Set;
 import java.util.Vector;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
 
 import belvalio.IPriceFormatter;
 import belvalio.Settings;
@@ -28,31 +34,41 @@ import feature.event.EventDispatchManager;
 import feature.font.FontSizeAdjuster;
 import feature.mainwin.WindowManager;
 import feature.optionexercise.OptionExerciseWindowFactory;
+import feature.selector.FeatureKey;
 import feature.selector.FeatureSelector;
 import jalrotor.def.AccountSpec;
+import jalrotor.models.ModelManager;
 import jclient.login.UserDirUsage;
 import jconnection.ServiceRegistry;
 import jutils.Callback;
+import jutils.ChangeSupport;
 import jutils.Listener;
 import jutils.MessageListener;
 import jfix.AllocationAccount;
 import jfix.FixGateway;
+import jfix.FixMessageBase;
 import jfix.FixMessage;
 import jfix.LoginEvent;
 import jfix.NewsMessage;
 import jfix.FixSession;
+import jfix.InstrumentDetails;
+import jfix.UserProfile;
 import obtator.jclient.login.LoginUser;
+import pelbetec.MainWinHotkeyMgr;
 import scanner.sidecar.SidecarScannerFeature;
 import trader.account.AccountInfo;
+import trader.cm.AccountContext;
 import trader.cm.AccountManager;
 import trader.cm.CurrencyConverter;
 import trader.cm.TraderConfig;
 import trader.cm.TradingContext;
 import trader.common.HelpPage;
+import trader.configuration.ConfigurationListener;
 import trader.common.ModuleId;
 import trader.common.factory.ServiceFactory;
 import trader.order.OrderManager;
 import trader.order.OrderSubmitter;
+import trader.tab.TabContext;
 import trader.tab.TabFrameManager;
 import trader.tab.TabManager;
 import trader.workspace.Workspace;
@@ -75,6 +91,13 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final ListenerRegistry m_listeners = new ListenerRegistry();
     private final ScheduledExecutorService m_scheduler = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "AppContext-Scheduler"));
     private final ExecutorService m_taskQueue = Executors.newSingleThreadExecutor(r -> daemon(r, "AppContext-Tasks"));
+    private final ExecutorService m_eventExecutor = Executors.newSingleThreadExecutor(r -> daemon(r, "AppContext-Events"));
+    private final AtomicInteger m_outSequence = new AtomicInteger(1);
+    private final ChangeSupport m_uiConfigChanges = new ChangeSupport();
+    private final ScannerMonitor m_scannerMonitor = new ScannerMonitor();
+    private final ActionService m_actionService = new ActionService();
+    private final SsoHandler m_ssoHandler = new SsoHandler(this);
+    private final Map<String, List<ConfigurationListener>> m_configListeners = new ConcurrentHashMap<String, List<ConfigurationListener>>();
     private final ClientExecutors m_executors = new ClientExecutors(m_scheduler);
     private final Dispatcher m_dispatcher = new Dispatcher(m_taskQueue);
     private final ContractDirectory m_contracts = new ContractDirectory(this);
@@ -118,6 +141,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final List<NewsMessage> m_newsMessages = Collections.synchronizedList(new ArrayList<NewsMessage>());
 
     private volatile Settings m_settings;
+    private volatile obtator.jconnection.Connection m_serverConnection;
+    private volatile ModelManager m_modelManager;
     private volatile MainFrame m_mainFrame;
     private volatile LoginUser m_loginUser;
     private volatile ApplicationMode m_mode = ApplicationMode.TRADING;
@@ -220,6 +245,12 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         m_settings = settings;
         m_ready = settings != null;
         m_propertySupport.firePropertyChange("settings", old, settings);
+        m_uiConfigChanges.fireStateChanged(new ChangeEvent(this));
+        for (List<ConfigurationListener> listeners : m_configListeners.values()) {
+            for (ConfigurationListener l : listeners) {
+                l.configurationChanged();
+            }
+        }
     }
 
     public Config getConfig() {
@@ -827,6 +858,24 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_contracts;
     }
 
+    /**
+     * The known contract with the id, else the first known one with the exchange, symbol and
+     * currency (and kind, unless null); {@link Contract2#EMPTY} when there is none.
+     */
+    public Contract2 findContract(int conid, String exchange, String symbol, String currency, String description, InstrumentDetails kind) {
+        Contract2 found = m_contracts.find(conid);
+        if (found != null) {
+            return found;
+        }
+        for (Contract2 c : m_contracts.getContracts()) {
+            if (Objects.equals(symbol, c.getSymbol()) && Objects.equals(exchange, c.getExchange())
+                    && Objects.equals(currency, c.getCurrency()) && (kind == null || kind == c.getSecType())) {
+                return c;
+            }
+        }
+        return Contract2.EMPTY;
+    }
+
     public EcManager getEcManager() {
         return m_ecManager;
     }
@@ -837,6 +886,20 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public IPriceFormatter contractFormatter(Contract2 contract) {
         return contract.getPriceFormatter();
+    }
+
+    /**
+     * The formatter of the instruments of a kind (the fallback kind when none is given) in the
+     * currency on the exchange: that of a known contract of theirs, else the default one.
+     */
+    public IPriceFormatter instrumentFormatter(InstrumentDetails kind, InstrumentDetails fallback, String currency, String exchange) {
+        InstrumentDetails type = kind != null ? kind : fallback;
+        for (Contract2 c : m_contracts.getContracts()) {
+            if (c.getSecType() == type && Objects.equals(currency, c.getCurrency()) && Objects.equals(exchange, c.getExchange())) {
+                return c.getPriceFormatter();
+            }
+        }
+        return IPriceFormatter.DEFAULT;
     }
 
     public OrderManager getOrderManager() {
@@ -953,8 +1016,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_listeners;
     }
 
-    public ListenerRegistry getVolatilityUnitsSupport() {
-        return m_listeners;
+    public PropertySupport getVolatilityUnitsSupport() {
+        return m_propertySupport;
     }
 
     public ListenerRegistry getConnectionMonitor() {
@@ -1336,8 +1399,13 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
-    public ClientServices getSsoHandler() {
-        return m_services;
+    /** Opens the pages of the account portal. */
+    public SsoHandler getSsoHandler() {
+        return m_ssoHandler;
+    }
+
+    public SsoHandler getSessionHolder() {
+        return m_ssoHandler;
     }
 
     public ClientServices getRouteProvider() {
@@ -1348,12 +1416,18 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
-    public ClientServices getHotkeySupport() {
-        return m_services;
+    /** The hotkeys of the session are reached through the context. */
+    public AppContext getHotkeySupport() {
+        return this;
     }
 
-    public ClientServices getHotkeyManager() {
-        return m_services;
+    /** The hotkeys of the main window, which apply across the client. */
+    public MainWinHotkeyMgr getHotkeyManager() {
+        return getMainFrame().getHotkeyManager();
+    }
+
+    public MainWinHotkeyMgr getHotkeyMgr() {
+        return getHotkeyManager();
     }
 
     public ClientServices getComboServices() {
@@ -1372,8 +1446,9 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
-    public ClientServices getUiConfig() {
-        return m_services;
+    /** The UI configuration of the session is held here; its change notifier tells the views. */
+    public AppContext getUiConfig() {
+        return this;
     }
 
     public ClientServices getEventRules() {
@@ -1408,8 +1483,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
-    public ClientServices getScannerMonitor() {
-        return m_services;
+    public ScannerMonitor getScannerMonitor() {
+        return m_scannerMonitor;
     }
 
     public ClientServices getMarketData() {
@@ -1420,8 +1495,9 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
-    public ClientServices taskQueue() {
-        return m_services;
+    /** The queue of the context's tasks: {@link #post(Runnable)} runs them in order. */
+    public AppContext taskQueue() {
+        return this;
     }
 
     public Desktop getFrames() {
@@ -1432,8 +1508,9 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_desktop;
     }
 
-    public Desktop getActionContext() {
-        return m_desktop;
+    /** The actions of the session run in the context of the main window's hotkeys. */
+    public MainWinHotkeyMgr getActionContext() {
+        return getHotkeyManager();
     }
 
     public Desktop getToolbarSettings() {
@@ -1519,8 +1596,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_accountModel;
     }
 
-    public ClientServices getActionService() {
-        return m_services;
+    public ActionService getActionService() {
+        return m_actionService;
     }
 
     public ClientServices getComboPositionService() {
@@ -1666,5 +1743,218 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public Account account() {
         return m_account;
+    }
+
+    // ---- requests to the server -------------------------------------------------------------
+
+    /** The connection to the server that the login opened; null while logged out. */
+    public obtator.jconnection.Connection getServerConnection() {
+        return m_serverConnection;
+    }
+
+    /** The login hands over the connection once the session is up, and null when it ends. */
+    public void setServerConnection(obtator.jconnection.Connection connection) {
+        m_serverConnection = connection;
+        m_outSequence.set(1);
+    }
+
+    /**
+     * Sends the message over the server connection with the session's next sequence number.
+     * False when there is no connection or the write failed.
+     */
+    public synchronized boolean send(FixMessageBase message) {
+        obtator.jconnection.Connection connection = m_serverConnection;
+        if (connection == null || !connection.isConnected()) {
+            jutils.ErrorLog.log("Not connected, message not sent: " + message.getClass().getSimpleName());
+            return false;
+        }
+        String text = message.encodeDefault(m_outSequence.getAndIncrement());
+        return connection.send(text.getBytes(StandardCharsets.US_ASCII));
+    }
+
+    public boolean sendRequest(FixMessageBase request) {
+        return send(request);
+    }
+
+    public boolean sendQuery(FixMessageBase query) {
+        return send(query);
+    }
+
+    /** The id of the server session, 0 while there is none. */
+    public int getId() {
+        obtator.jconnection.Connection connection = m_serverConnection;
+        return connection != null ? connection.getSessionId() : 0;
+    }
+
+    /** The service registered for the route, or null when the session has none. */
+    public Object findRoute(String route) {
+        return m_serviceRegistry.lookup(route);
+    }
+
+    // ---- session services -------------------------------------------------------------------
+
+    /** The manager of the account's models, created on first use; it hears the session's messages. */
+    public synchronized ModelManager getModelManager() {
+        if (m_modelManager == null) {
+            m_modelManager = new ModelManager(new AccountContext() {
+                @Override
+                public String getCurrentAccount() {
+                    return AppContext.this.getCurrentAccount();
+                }
+
+                @Override
+                public String getDefaultAccount() {
+                    return m_accountModel.getDefaultAccountId();
+                }
+            });
+            m_modelManager.attach(this);
+        }
+        return m_modelManager;
+    }
+
+    /** Trading needs a logged-in session that is not read-only. */
+    public boolean canTrade() {
+        return m_loggedIn && !isReadOnly();
+    }
+
+    public UserProfile getUserProfile() {
+        return new UserProfile(m_loggedIn, canTrade(), isAlternate());
+    }
+
+    public Features displayOptions() {
+        return m_features;
+    }
+
+    public Features entitlements() {
+        return m_features;
+    }
+
+    public Features.Positions getPositions() {
+        return m_features.new Positions();
+    }
+
+    public Settings configuration() {
+        return m_settings;
+    }
+
+    public AccountModel accountNames() {
+        return m_accountModel;
+    }
+
+    public AccountModel accountSettings() {
+        return m_accountModel;
+    }
+
+    public AccountModel cashModel() {
+        return m_accountModel;
+    }
+
+    public AccountModel getModels() {
+        return m_accountModel;
+    }
+
+    public AccountModel getSummaryProvider() {
+        return m_accountModel;
+    }
+
+    @Override
+    public Features getSessionInfo() {
+        return m_features;
+    }
+
+    /** Combo grouping is blocked while the server turns it off for the session. */
+    @Override
+    public boolean isComboGroupingBlocked() {
+        return m_features.isEnabled("ComboGroupingBlocked");
+    }
+
+    @Override
+    public boolean isComboGroupingDisabled() {
+        return !m_features.isEnabled("ComboGrouping");
+    }
+
+    @Override
+    public AccountModel getPositionModel() {
+        return m_accountModel;
+    }
+
+    @Override
+    public AccountModel getAccountEvents() {
+        return m_accountModel;
+    }
+
+    @Override
+    public boolean hasAccountInfo() {
+        return hasAccountData();
+    }
+
+    @Override
+    public AccountSpec getAccountSpec() {
+        return getSelectedAccount();
+    }
+
+    @Override
+    public boolean isViewMenuEnabled() {
+        return m_features.isEnabled("ViewMenu");
+    }
+
+    @Override
+    public void addConfigurationListener(String name, ConfigurationListener listener) {
+        m_configListeners.computeIfAbsent(name, k -> new CopyOnWriteArrayList<ConfigurationListener>()).add(listener);
+    }
+
+    @Override
+    public void removeConfigurationListener(String name, ConfigurationListener listener) {
+        List<ConfigurationListener> listeners = m_configListeners.get(name);
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    /** Runs the handlers of dispatched events, one after the other. */
+    public ExecutorService getEventExecutor() {
+        return m_eventExecutor;
+    }
+
+    /** Tells its listeners when the UI configuration changed: when new settings were applied. */
+    public ChangeSupport getChangeNotifier() {
+        return m_uiConfigChanges;
+    }
+
+    public PropertySupport getPropertyNotifier() {
+        return m_propertySupport;
+    }
+
+    public PropertySupport getUnitNotifier() {
+        return m_propertySupport;
+    }
+
+    public SidecarScannerFeature getSidecarScannerManager() {
+        return m_sidecarScanner;
+    }
+
+    public FeatureSelector getFeatureTracker() {
+        return m_featureSelector;
+    }
+
+    public boolean isFeatureEnabled(FeatureKey key) {
+        return m_featureSelector.isEnabled(key);
+    }
+
+    public UsageTracker getUsageTracker() {
+        return new UsageTracker();
+    }
+
+    /** The tab that the user works in, in the frame that was activated last; null if none. */
+    public TabContext getTabContext() {
+        CloseableFrame frame = m_desktop.getActiveFrame();
+        return frame != null ? frame.activeTab() : null;
+    }
+
+    /** Records the use of features in the feature selector. */
+    public class UsageTracker {
+        public void record(FeatureKey key) {
+            m_featureSelector.markUsed(key);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package jclient;
 
+import jfix.FixMessageBase;
+
 /**
  * The running application as the older parts of the client reach it. It is the same object as
  * {@link AppContext}; the members named here are answered there.
@@ -20,4 +22,9 @@ public abstract class Client {
     public abstract Features permissions();
 
     public abstract Features getFeatures();
+
+    public abstract Features getUiSettings();
+
+    /** Sends the message to the server; false when it could not be sent. */
+    public abstract boolean send(FixMessageBase message);
 }

@@ -1,15 +1,19 @@
 package jclient;
 
+import java.awt.Component;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import feature.combo.position.ComboPositionAggregation;
 import jalrotor.def.AccountSpec;
+import jclient.record.KeepAlivePreference;
 import jclient.record.SnapshotPreference;
 import jcolumn.Column;
 import jcolumn.Layout;
 import jcolumn.sort.SortKey;
+import jtable.basic.CellDecoration;
 import jtable.basic.ClientTableModel;
 import jtable.row.RowModel;
 import jtable.row.RowNode;
@@ -26,7 +30,10 @@ public class ClientContext implements TableRow {
         PRIMARY_GROUP, SECONDARY_GROUP, SECTION_POSITION, VOLATILITY
     }
 
+    private static final AtomicInteger s_nextRowKey = new AtomicInteger(1);
+
     private final Object m_owner;
+    private final int m_rowKey = s_nextRowKey.getAndIncrement();
     private final Set<Section> m_sections = Collections.synchronizedSet(EnumSet.noneOf(Section.class));
     private volatile Contract2 m_contract = Contract2.EMPTY;
     private volatile Quote m_quote;
@@ -62,6 +69,11 @@ public class ClientContext implements TableRow {
     /** The row belongs to the owner, the component that shows it. */
     public ClientContext(Object owner) {
         m_owner = owner;
+    }
+
+    /** A row without an owner component. */
+    public ClientContext() {
+        this(null);
     }
 
     /** The running application. */
@@ -187,6 +199,21 @@ public class ClientContext implements TableRow {
         return m_topView;
     }
 
+    /** The key that tells this row from every other row of the session. */
+    public int getRowKey() {
+        return m_rowKey;
+    }
+
+    /** The market data record of the row's contract. */
+    public MarketData getRecord() {
+        return getContract().getRecord();
+    }
+
+    /** Subscribed rows read live data; the others accept cached data. */
+    public KeepAlivePreference getKeepAlivePreference() {
+        return m_subscribed ? KeepAlivePreference.AS_IS : KeepAlivePreference.CACHE_IS_OK;
+    }
+
     public SortKey getSortKey() {
         return m_sortKey;
     }
@@ -200,6 +227,11 @@ public class ClientContext implements TableRow {
     /** The kind of the row, as a code of the table it belongs to. */
     public int getRowKind() {
         return m_rowType;
+    }
+
+    /** The type of the row that mouse hotkeys are bound to: its kind. */
+    public int getHotkeyType() {
+        return getRowKind();
     }
 
     public int getRowType() {
@@ -292,6 +324,10 @@ public class ClientContext implements TableRow {
         return m_node;
     }
 
+    public RowNode getTreeNode() {
+        return m_node;
+    }
+
     public void setNode(RowNode node) {
         m_node = node;
     }
@@ -309,6 +345,10 @@ public class ClientContext implements TableRow {
     }
 
     public ClientTableModel getTableModel() {
+        return m_tableModel;
+    }
+
+    public ClientTableModel getTable() {
         return m_tableModel;
     }
 
@@ -415,6 +455,11 @@ public class ClientContext implements TableRow {
 
     public boolean isSelected() {
         return m_selected;
+    }
+
+    /** Shows the row's state on the cell that renders it: a disabled row draws disabled. */
+    public void decorate(RowModel model, Column column, Component c, boolean selected, boolean focus, CellDecoration decoration) {
+        c.setEnabled(isSelectable());
     }
 
     public void setSnapshotPreference(SnapshotPreference preference) {

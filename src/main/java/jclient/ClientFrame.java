@@ -1,5 +1,7 @@
 package jclient;
 
+import java.awt.Window;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -10,7 +12,7 @@ import belvalio.WindowConfiguration;
  * A frame of the client with its window configuration. The open frames are known, so that all
  * of them can be refreshed at once.
  */
-public class ClientFrame extends CloseableFrame {
+public class ClientFrame extends CloseableFrame implements ClientWindow {
     private static final long serialVersionUID = 1L;
     private static final List<ClientFrame> s_frames = new CopyOnWriteArrayList<ClientFrame>();
     private static final AtomicInteger s_nextId = new AtomicInteger(1);
@@ -34,6 +36,12 @@ public class ClientFrame extends CloseableFrame {
 
     public int id() {
         return m_id;
+    }
+
+    /** The window that shows the frame: the frame itself. */
+    @Override
+    public Window getWindow() {
+        return this;
     }
 
     public WindowConfiguration getWindowConfiguration() {

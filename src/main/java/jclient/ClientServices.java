@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.JOptionPane;
 
+import elrelin.ProcessHandler;
 import jutils.ErrorLog;
 
 /**
@@ -24,6 +25,11 @@ public class ClientServices {
     /** Registers a component under its name; a later registration replaces it. */
     public void register(String name, Object component) {
         m_components.put(name, component);
+    }
+
+    /** Registers the handler of security definition answers under its name. */
+    public void register(ProcessHandler handler) {
+        register(handler.getName(), handler);
     }
 
     /** The component registered under the name, or null when there is none. */

@@ -98,4 +98,83 @@ public class Config {
     public boolean securityTagsEnabled() {
         return Boolean.parseBoolean(getValue("SecurityTags", "true"));
     }
+
+    private boolean flag(String key, boolean defaultValue) {
+        return Boolean.parseBoolean(getValue(key, String.valueOf(defaultValue)));
+    }
+
+    /** The switches of the session. */
+    public Features getFeatures() {
+        return AppContext.getInstance().getFeatures();
+    }
+
+    public Features getPermissions() {
+        return AppContext.getInstance().getPermissions();
+    }
+
+    /** The trading settings are held here too. */
+    public Config getTradingSettings() {
+        return this;
+    }
+
+    public Config getRebalanceSettings() {
+        return this;
+    }
+
+    /** The rebalance targets are held here too. */
+    public Config getTargets() {
+        return this;
+    }
+
+    public boolean isSavingEnabled() {
+        return flag("SaveTargets", true);
+    }
+
+    public boolean isReverseEnabled() {
+        return flag("ReverseEnabled", false);
+    }
+
+    public boolean isReverseOverrideEnabled() {
+        return flag("ReverseOverride", false);
+    }
+
+    public boolean isReverseBlocked() {
+        return flag("ReverseBlocked", false);
+    }
+
+    public boolean isReverseByType() {
+        return flag("ReverseByType", false);
+    }
+
+    /** True when restricted values need the permission of the session. */
+    public boolean requiresPermission() {
+        return flag("RequiresPermission", false);
+    }
+
+    public boolean isFacilitationAllowed() {
+        return flag("Facilitation", false);
+    }
+
+    public boolean isSolicitationAllowed() {
+        return flag("Solicitation", false);
+    }
+
+    public boolean isFacilitationLabelShown() {
+        return flag("FacilitationLabel", true);
+    }
+
+    public boolean isSummaryHidden() {
+        return flag("HideSummary", false);
+    }
+
+    public SsoConfig getSsoConfig() {
+        return new SsoConfig();
+    }
+
+    /** The single sign-on of the session's web tools. */
+    public class SsoConfig {
+        public boolean isEnabled() {
+            return flag("Sso", false);
+        }
+    }
 }

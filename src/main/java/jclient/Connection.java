@@ -3,6 +3,8 @@ package jclient;
 import java.util.Observable;
 
 import jclient.login.LoginObserver;
+import obtator.jclient.login.JtsLauncher;
+import obtator.jclient.login.LaunchContext;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -89,5 +91,24 @@ public class Connection extends Observable {
 
     public void removeObserver(LoginObserver observer) {
         deleteObserver(observer);
+    }
+
+    /** The parameters that the program was launched with. */
+    public Parameters getParameters() {
+        return new Parameters();
+    }
+
+    /** The launch parameters: the product and the start parameter of the command line. */
+    public static class Parameters {
+        /** The name of the product that runs. */
+        public String product() {
+            return AppContext.getInstance().getAppName();
+        }
+
+        /** The first command-line parameter (hosts and settings directory), for a restart. */
+        public String startParam() {
+            LaunchContext launch = JtsLauncher.getContext();
+            return launch != null && launch.getProperties() != null ? launch.getProperties().getProperty("param1") : null;
+        }
     }
 }

@@ -5,7 +5,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import belvalio.IPriceFormatter;
@@ -15,6 +17,7 @@ import elrelin.SecDef;
 import jalrorio.Combo;
 import jalrorio.OptionChain;
 import jclient.record.ContractRecord;
+import jclient.record.KeepAlivePreference;
 import jclient.record.RecordTracker;
 import jfix.Domain;
 import jfix.InstrumentDetails;
@@ -58,6 +61,8 @@ public class Contract2 extends ContractSpec {
     private final ContractSpec m_descriptor;
     private final MarketData m_marketData;
     private final AtomicInteger m_refCount = new AtomicInteger();
+    private final Set<SubscriptionKey> m_subscribers = new CopyOnWriteArraySet<SubscriptionKey>();
+    private final Set<SubscriptionLog> m_logs = new CopyOnWriteArraySet<SubscriptionLog>();
     private final List<ContractLoadListener> m_loadListeners = new CopyOnWriteArrayList<ContractLoadListener>();
     private final List<Contract2> m_legs = new CopyOnWriteArrayList<Contract2>();
     private final Legs m_comboLegs = new Legs();
@@ -226,6 +231,18 @@ public class Contract2 extends ContractSpec {
 
     public static boolean isMarked(Contract2 c) {
         return c != null && c.m_marked;
+    }
+
+    /** The contract with the id: the known one, or a new one that the directory keeps. */
+    public static Contract2 forConid(int conid) {
+        ContractDirectory directory = AppContext.getInstance().getContracts();
+        Contract2 known = directory.find(conid);
+        return known != null ? known : directory.create(new SecDef(conid, null));
+    }
+
+    /** True when the contract is marked. */
+    public boolean isFlagged() {
+        return m_marked;
     }
 
     public static boolean isSuppressed(Contract2 c) {
@@ -913,6 +930,21 @@ public class Contract2 extends ContractSpec {
         return m_marketData.getQuoteText(bid);
     }
 
+    /** The live quote of the contract. */
+    public PriceSnapshot getQuote() {
+        return m_marketData.getSnapshot(KeepAlivePreference.AS_IS);
+    }
+
+    /** The ask price, or Double.MAX_VALUE when there is none. */
+    public double getAsk() {
+        return getQuote().getAskPrice();
+    }
+
+    /** Requests prices of the contract from its live market data. */
+    public PriceSnapshot priceRequester() {
+        return getQuote();
+    }
+
     public ContractRecord record() {
         return m_record;
     }
@@ -1088,6 +1120,35 @@ public class Contract2 extends ContractSpec {
     /** Adds references; returns the new count. */
     public int addRef(int count) {
         return m_refCount.addAndGet(count);
+    }
+
+    /** Holds a reference for the subscriber of the key; a key holds one at most. */
+    public void subscribe(SubscriptionKey key) {
+        if (m_subscribers.add(key)) {
+            addRef(1);
+            log("subscribed " + key);
+        }
+    }
+
+    /** Gives back the reference that the key held. */
+    public void unsubscribe(SubscriptionKey key) {
+        if (m_subscribers.remove(key)) {
+            releaseRef(1);
+            log("unsubscribed " + key);
+        }
+    }
+
+    /** The log is told of the subscription events of the contract from now on. */
+    public void register(SubscriptionLog log) {
+        if (m_logs.add(log)) {
+            log.log(this, "registered");
+        }
+    }
+
+    private void log(String event) {
+        for (SubscriptionLog l : m_logs) {
+            l.log(this, event);
+        }
     }
 
     /** Releases references; the contract is disposed when none remain. */

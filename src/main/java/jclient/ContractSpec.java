@@ -14,6 +14,8 @@ public class ContractSpec extends Contract {
     private final Map<Object, TickerEntry> m_tickers = new ConcurrentHashMap<Object, TickerEntry>();
     private volatile ContractSpec m_underlying;
     private volatile boolean m_inactive;
+    private volatile double m_primaryValue = Double.MAX_VALUE;
+    private volatile double m_secondaryValue = Double.MAX_VALUE;
 
     public ContractSpec(AppContext context, int conid, InstrumentDetails details) {
         super(conid, "", details);
@@ -47,6 +49,23 @@ public class ContractSpec extends Contract {
 
     public void setUnderlying(ContractSpec underlying) {
         m_underlying = underlying;
+    }
+
+    /** The first value that the contract is measured by, such as an account's base value. */
+    public double getPrimaryValue() {
+        return m_primaryValue;
+    }
+
+    public void setPrimaryValue(double value) {
+        m_primaryValue = value;
+    }
+
+    public double getSecondaryValue() {
+        return m_secondaryValue;
+    }
+
+    public void setSecondaryValue(double value) {
+        m_secondaryValue = value;
     }
 
     /** The tickers shown for this contract, by ticker key. */

@@ -2,6 +2,8 @@ package jclient;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,6 +15,8 @@ import feature.awaypta.AwayPtaManager;
 import feature.font.FontLayoutAdjuster;
 import feature.welcome.OnVisibleListener;
 import jcolumn.Layout;
+import jtable.layout.LayoutVisitor;
+import trader.common.SecondaryWindowSlot;
 
 /**
  * The client's desktop: its registered windows and frames, the lock and refresh state of its
@@ -23,6 +27,7 @@ public class Desktop {
     private final Map<String, String> m_nodePaths = new ConcurrentHashMap<String, String>();
     private final List<OnVisibleListener> m_visibleListeners = new CopyOnWriteArrayList<OnVisibleListener>();
     private final List<CloseableFrame> m_frames = new CopyOnWriteArrayList<CloseableFrame>();
+    private final Map<String, List<SecondaryWindowSlot>> m_slots = new ConcurrentHashMap<String, List<SecondaryWindowSlot>>();
     private final AppContext m_context;
     private volatile AwayPtaManager m_awayPtaManager;
     private volatile boolean m_refreshing = true;
@@ -89,6 +94,34 @@ public class Desktop {
         }
     }
 
+    /**
+     * A free slot for a secondary window of the name: the first one that holds no window and is
+     * not reserved, else a new one with the next number. The slot is reserved for the caller.
+     */
+    public synchronized SecondaryWindowSlot findFreeSlot(String name) {
+        List<SecondaryWindowSlot> slots = m_slots.computeIfAbsent(name, k -> new ArrayList<SecondaryWindowSlot>());
+        for (SecondaryWindowSlot slot : slots) {
+            if (slot.isEmpty() && !slot.isReserved()) {
+                slot.setReserved(true);
+                return slot;
+            }
+        }
+        SecondaryWindowSlot slot = new SecondaryWindowSlot(slots.size() + 1);
+        slot.setReserved(true);
+        slots.add(slot);
+        return slot;
+    }
+
+    /** Brings the iconified frames back to their normal state and repaints the windows. */
+    public void restore() {
+        for (CloseableFrame f : m_frames) {
+            if ((f.getExtendedState() & Frame.ICONIFIED) != 0) {
+                f.setExtendedState(f.getExtendedState() & ~Frame.ICONIFIED);
+            }
+        }
+        refresh();
+    }
+
     /** Forgets the registered windows and frames. */
     public void reset() {
         m_windows.clear();
@@ -100,6 +133,12 @@ public class Desktop {
         if (m_refreshing) {
             adjuster.apply(layout);
         }
+    }
+
+    /** Loads the layout again: the visitor adjusts it, then the windows show it. */
+    public void load(Layout layout, LayoutVisitor visitor) {
+        visitor.apply(layout);
+        refresh();
     }
 
     // ---- configuration tree -----------------------------------------------------------------

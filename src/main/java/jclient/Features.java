@@ -1,21 +1,53 @@
 package jclient;
 
+import java.util.AbstractSet;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import feature.configupload.UploadSettings;
+import feature.selector.FeatureKey;
+import feature.selector.FeatureSelectorListener;
+import feature.selector.SelectionCallback;
+import feature.selector.SelectorFeature;
+import feature.tabs.TabManager;
+import generictick.TickerFeature;
+import trader.common.ActionKeys;
 
 /**
  * The switches, permissions and entitlements of the running session. Switches come from the
  * settings and the server; a switch that was never set is off unless the system property
  * "tws.feature.NAME" turns it on. Entitlements come only from the server.
  */
-public class Features {
+public class Features extends AbstractSet<String> {
+    private final Map<FeatureSelectorListener, SelectionCallback> m_listeners = new ConcurrentHashMap<FeatureSelectorListener, SelectionCallback>();
     private final Set<String> m_enabled = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> m_entitlements = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> m_disabled = Collections.synchronizedSet(new HashSet<String>());
     private final Map<String, String> m_preferences = new ConcurrentHashMap<String, String>();
+    private volatile TabManager m_tabManager;
+
+    /** The names of the switches that are on. */
+    @Override
+    public Iterator<String> iterator() {
+        synchronized (m_enabled) {
+            return new ArrayList<String>(m_enabled).iterator();
+        }
+    }
+
+    @Override
+    public int size() {
+        return m_enabled.size();
+    }
+
+    /** True once the session has any switch on. */
+    public boolean isEnabled() {
+        return !m_enabled.isEmpty();
+    }
 
     /** True when the named switch is on. */
     public boolean isEnabled(String name) {
@@ -30,6 +62,16 @@ public class Features {
             m_enabled.remove(name);
             m_disabled.add(name);
         }
+    }
+
+    /** True when the switch of the feature key is on. */
+    public boolean isEnabled(FeatureKey key) {
+        return isEnabled(key.getId());
+    }
+
+    /** True when the session may send cross orders. */
+    public boolean canCross() {
+        return isEntitled("CrossOrders");
     }
 
     /** True when the server granted the named entitlement to this session. */
@@ -65,6 +107,20 @@ public class Features {
     /** A chart action is accepted unless its switch was turned off. */
     public boolean acceptsUI(Object action) {
         return !m_disabled.contains(String.valueOf(action));
+    }
+
+    /** The preference kept under the key, or null. */
+    public String getPreference(String key) {
+        return m_preferences.get(key);
+    }
+
+    private int getIntPreference(String key, int defaultValue) {
+        String value = m_preferences.get(key);
+        try {
+            return value != null ? Integer.parseInt(value.trim()) : defaultValue;
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     /** Keeps a preference value under the given key. */
@@ -235,5 +291,194 @@ public class Features {
 
     public boolean hasPartAcct() {
         return isEnabled("PartAcct");
+    }
+
+    // ---- permissions ------------------------------------------------------------------------
+
+    /** True while the session holds the permission that restricted values need. */
+    public boolean isGranted() {
+        return isEntitled("Permission");
+    }
+
+    /** Trading actions are allowed unless the session is read-only. */
+    public boolean allowsTradingAction() {
+        return !isReadOnly();
+    }
+
+    /** True when the server entitles the session to one of the features, or names none. */
+    public boolean isAllowed(SelectorFeature[] features) {
+        if (features == null || features.length == 0) {
+            return true;
+        }
+        for (SelectorFeature f : features) {
+            if (isEntitled(f.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isBenchmarkerAllowed() {
+        return isEntitled("Benchmarker");
+    }
+
+    public boolean isSocialSentimentAllowed() {
+        return isEntitled("SocialSentiment");
+    }
+
+    /** Option exercise windows need the right to exercise. */
+    public boolean isOptionExerciseEnabled() {
+        return canExercise();
+    }
+
+    /** True for a session with limited rights, such as a read-only or a demo one. */
+    public boolean isLimitedSession() {
+        return isEnabled("LimitedSession");
+    }
+
+    public boolean isComboGroupingSupported() {
+        return isEnabled("ComboGrouping");
+    }
+
+    public boolean isAlgoSupported() {
+        return isEnabled("Algo");
+    }
+
+    public boolean isExtendedEnabled() {
+        return isEnabled("Extended");
+    }
+
+    public boolean isFeaturedEnabled() {
+        return isEnabled("Featured");
+    }
+
+    public boolean isFieldExclusionEnabled() {
+        return isEnabled("FieldExclusion");
+    }
+
+    public boolean isSupported() {
+        return isEnabled("Supported");
+    }
+
+    public boolean useAlternateHeader() {
+        return isEnabled("AlternateHeader");
+    }
+
+    /** The flag of the settings button, unset (Integer.MAX_VALUE) unless the server sent one. */
+    public int getSettingsButtonFlag() {
+        return getIntPreference("SettingsButtonFlag", Integer.MAX_VALUE);
+    }
+
+    /** The security types whose order defaults offer an order type. */
+    public Set<String> getOrderTypeSecTypes() {
+        String types = m_preferences.get("OrderTypeSecTypes");
+        Set<String> result = new HashSet<String>();
+        if (types != null) {
+            for (String t : types.split(",")) {
+                if (!t.trim().isEmpty()) {
+                    result.add(t.trim());
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The mark shown beside the tickers that the preference "TickerFeature" lists. */
+    public TickerFeature getTickerFeature() {
+        String tickers = m_preferences.get("TickerFeature");
+        Set<String> names = new HashSet<String>();
+        if (tickers != null) {
+            for (String t : tickers.split(",")) {
+                if (!t.trim().isEmpty()) {
+                    names.add(t.trim());
+                }
+            }
+        }
+        return new TickerFeature(ActionKeys.FALLBACK_ICON, names);
+    }
+
+    /** Where the files of the session are uploaded. */
+    public UploadSettings getUploadSettings() {
+        return new UploadSettings(m_preferences.get("UploadUrl"), m_preferences.get("UploadBucket"));
+    }
+
+    /** The tabs of the desktops, created on first use. */
+    public synchronized TabManager getTabManager() {
+        if (m_tabManager == null) {
+            m_tabManager = new TabManager();
+        }
+        return m_tabManager;
+    }
+
+    public MenuEntitlements menuEntitlements() {
+        return new MenuEntitlements();
+    }
+
+    public ResearchFeatures getResearchFeatures() {
+        return new ResearchFeatures();
+    }
+
+    public LineupOptions getLineupOptions() {
+        return new LineupOptions();
+    }
+
+    public TabSettings getTabSettings() {
+        return new TabSettings();
+    }
+
+    // ---- listeners --------------------------------------------------------------------------
+
+    /** The listener hears the feature events of the feature selector. */
+    public void addListener(final FeatureSelectorListener listener) {
+        SelectionCallback callback = listener::onEvent;
+        if (m_listeners.putIfAbsent(listener, callback) == null) {
+            AppContext.getInstance().getFeatureSelector().addSelectionCallback(callback);
+        }
+    }
+
+    public void removeListener(FeatureSelectorListener listener) {
+        SelectionCallback callback = m_listeners.remove(listener);
+        if (callback != null) {
+            AppContext.getInstance().getFeatureSelector().removeSelectionCallback(callback);
+        }
+    }
+
+    /** Whether the research features are restricted for the session. */
+    public class ResearchFeatures {
+        public boolean isRestricted() {
+            return !isEntitled("Research");
+        }
+    }
+
+    /** The options of the daily lineup window. */
+    public class LineupOptions {
+        public boolean isEnabled() {
+            return Features.this.isEnabled("Lineup");
+        }
+    }
+
+    /** How many tabs a desktop shows; unlimited unless the server sets "TabLimit". */
+    public class TabSettings {
+        public int getTabLimit() {
+            return getIntPreference("TabLimit", Integer.MAX_VALUE);
+        }
+    }
+
+    /** Whether the session shows positions: unless the server switched them off. */
+    public class Positions {
+        public boolean isAllowed() {
+            return !m_disabled.contains("Positions");
+        }
+    }
+
+    /** The menu items that the session is entitled to. */
+    public class MenuEntitlements {
+        public boolean allowsOptionalPanel() {
+            return isEntitled("OptionalPanel");
+        }
+
+        public boolean allowsSecondaryItem() {
+            return isEntitled("SecondaryItem");
+        }
     }
 }

@@ -1,9 +1,13 @@
 package jclient;
 
 import java.awt.BorderLayout;
+import java.awt.event.WindowEvent;
+import java.util.concurrent.atomic.LongAdder;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 
+import belvalio.WindowGroup;
 import jtoolbar.JtsToolbar;
 
 /**
@@ -16,7 +20,10 @@ public class MainFrame extends ClientFrame {
     private final JtsToolbar m_toolbar = new JtsToolbar(true);
     private final JPanel m_desktop = new JPanel(new BorderLayout());
     private final JPanel m_panel = new JPanel(new BorderLayout());
+    private final StatusBar m_statusBar = new StatusBar();
+    private final LongAdder m_events = new LongAdder();
     private volatile boolean m_interactive = true;
+    private volatile WindowGroup m_windowGroup = WindowGroup.GROUP_NONE;
 
     public MainFrame(String title) {
         super(title, null);
@@ -24,11 +31,54 @@ public class MainFrame extends ClientFrame {
         getContentPane().add(m_toolbar, BorderLayout.NORTH);
         getContentPane().add(m_desktop, BorderLayout.CENTER);
         getContentPane().add(m_panel, BorderLayout.WEST);
+        getContentPane().add(m_statusBar, BorderLayout.SOUTH);
         m_panel.setVisible(false);
     }
 
     public JtsToolbar getToolbar() {
         return m_toolbar;
+    }
+
+    /** The desktop of the frame's windows. */
+    public Desktop getDesktopPane() {
+        return AppContext.getInstance().getDesktop();
+    }
+
+    /** The number of window events the frame received since the last reset. */
+    public LongAdder getEvents() {
+        return m_events;
+    }
+
+    public StatusBar getStatusBar() {
+        return m_statusBar;
+    }
+
+    @Override
+    protected void processWindowEvent(WindowEvent e) {
+        m_events.increment();
+        super.processWindowEvent(e);
+    }
+
+    /** The group of linked windows that the frame follows. */
+    public WindowGroup getWindowGroup() {
+        return m_windowGroup;
+    }
+
+    public void setWindowGroup(WindowGroup group) {
+        m_windowGroup = group != null ? group : WindowGroup.GROUP_NONE;
+    }
+
+    /** Sizes the frame to the percentage of its default size. */
+    public void applySize(int percent) {
+        setSize(DEFAULT_SIZE.width * percent / 100, DEFAULT_SIZE.height * percent / 100);
+        refresh();
+    }
+
+    /** Puts the component into the side panel in place of what it held. */
+    public void setPanelContent(JComponent content) {
+        m_panel.removeAll();
+        m_panel.add(content, BorderLayout.CENTER);
+        refresh();
     }
 
     public void showPanel() {

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import generictick.GenericTick;
+import generictick.TickType;
 import jclient.record.KeepAlivePreference;
 import jclient.record.MarketDataUnit;
 import jclient.record.RecordListener;
@@ -29,6 +30,7 @@ public class MarketData {
     private final Map<RecordListener, Integer> m_masks = new ConcurrentHashMap<RecordListener, Integer>();
     private final Map<GenericTick, List<GenericTickListener>> m_tickListeners = new ConcurrentHashMap<GenericTick, List<GenericTickListener>>();
     private final Map<GenericTick, List<MarketEventListener>> m_eventListeners = new ConcurrentHashMap<GenericTick, List<MarketEventListener>>();
+    private final Map<String, List<RecordListener>> m_typeListeners = new ConcurrentHashMap<String, List<RecordListener>>();
     private final SizeRecord m_previous = new SizeRecord();
     private volatile boolean m_disposed;
 
@@ -93,6 +95,22 @@ public class MarketData {
         return getSnapshot(KeepAlivePreference.AS_IS).hasQuote();
     }
 
+    /** True while the contract is in an auction: an indicative auction price is known. */
+    public boolean hasAuction() {
+        return getSnapshot(KeepAlivePreference.AS_IS).hasValue("auctionPrice");
+    }
+
+    public Auction getAuction() {
+        return new Auction();
+    }
+
+    /** The indicative auction of the contract. */
+    public class Auction {
+        public double getPrice() {
+            return getSnapshot(KeepAlivePreference.AS_IS).getValue("auctionPrice");
+        }
+    }
+
     /** The bid or ask price as text, "" when there is none. */
     public String getQuoteText(boolean bid) {
         PriceSnapshot s = getSnapshot(KeepAlivePreference.AS_IS);
@@ -121,6 +139,12 @@ public class MarketData {
         for (RecordListener l : m_listeners) {
             l.onChange(s);
         }
+        List<RecordListener> typeListeners = m_typeListeners.get(typeKey(field));
+        if (typeListeners != null) {
+            for (RecordListener l : typeListeners) {
+                l.onChange(s);
+            }
+        }
         List<GenericTickListener> tickListeners = m_tickListeners.get(new GenericTick(field));
         if (tickListeners != null) {
             for (GenericTickListener l : tickListeners) {
@@ -142,6 +166,23 @@ public class MarketData {
     public void removeListener(RecordListener listener) {
         m_listeners.remove(listener);
         m_masks.remove(listener);
+    }
+
+    /** A field and a tick type match when their names do, ignoring case and underscores. */
+    private static String typeKey(Object name) {
+        return String.valueOf(name).replace("_", "").toUpperCase();
+    }
+
+    /** The listener is told of the updates of the fields of the tick type. */
+    public void addListener(TickType type, RecordListener listener) {
+        m_typeListeners.computeIfAbsent(typeKey(type), k -> new CopyOnWriteArrayList<RecordListener>()).add(listener);
+    }
+
+    public void removeListener(TickType type, RecordListener listener) {
+        List<RecordListener> list = m_typeListeners.get(typeKey(type));
+        if (list != null) {
+            list.remove(listener);
+        }
     }
 
     /** Subscribes a record listener that wants updates at most every interval milliseconds. */
@@ -191,6 +232,7 @@ public class MarketData {
         m_listeners.clear();
         m_masks.clear();
         m_tickListeners.clear();
+        m_typeListeners.clear();
         m_eventListeners.clear();
         synchronized (m_snapshots) {
             m_snapshots.clear();

@@ -8,10 +8,12 @@ import javax.swing.SwingUtilities;
 import jclient.page.PageType;
 
 import jcolumn.Layout;
+import jtable.basic.RollCapable;
 import jtable.basic.RowList;
 import jtable.layout.LayoutMode;
 import jtable.layout.TableLayoutMode;
 import jtable.row.RowModel;
+import trader.common.layoutrule.LayoutRule;
 
 /**
  * The model of a page of rows: a row model with a layout, the component that shows it and the
@@ -24,6 +26,7 @@ public abstract class PageModel extends RowModel implements Page, TablePage {
     private final TableLayoutMode m_tableLayoutMode;
     private final int m_contextId;
     private volatile LayoutMode m_layoutMode;
+    private volatile LayoutRule m_layoutRule;
     private volatile Component m_component;
     private volatile CustomTable m_table;
     private final SortModel m_sortModel = new SortModel();
@@ -67,6 +70,35 @@ public abstract class PageModel extends RowModel implements Page, TablePage {
 
     public int getContextId() {
         return m_contextId;
+    }
+
+    /** The id of the page: its context id. */
+    public int getId() {
+        return m_contextId;
+    }
+
+    /** The page is its own table model. */
+    public PageModel getTableModel() {
+        return this;
+    }
+
+    /** Tells the views that all rows may have changed. */
+    public void fireChanged() {
+        fireTableDataChanged();
+    }
+
+    /** Copies the selected rows of a table of the page. */
+    public PageNotifier getCopyHandler() {
+        return AppContext.getInstance().getPageNotifier();
+    }
+
+    /** Gives the page a layout rule; the rule it had before stops following it. */
+    public void setLayoutRule(LayoutRule rule) {
+        LayoutRule old = m_layoutRule;
+        m_layoutRule = rule;
+        if (old != null && old != rule) {
+            old.release();
+        }
     }
 
     public RowList<ClientContext> rows() {
@@ -126,6 +158,11 @@ public abstract class PageModel extends RowModel implements Page, TablePage {
 
     /** The table that shows this page, or null while none does. */
     public CustomTable getTable() {
+        return m_table;
+    }
+
+    /** The table that scrolls the page's rows, or null while none shows it. */
+    public RollCapable getRollCapable() {
         return m_table;
     }
 

@@ -1,6 +1,7 @@
 package jclient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -16,6 +17,16 @@ public class PageNotifier {
             m_clipboard.addAll(items);
         }
         m_cut = false;
+    }
+
+    /** Copies the given items, such as contracts or selected cells, in their order. */
+    public void copy(Object[] items) {
+        copy(Arrays.asList(items));
+    }
+
+    /** True when something was copied that the page can take. */
+    public static boolean canPaste(PageModel page) {
+        return page != null && !AppContext.getInstance().getPageNotifier().m_clipboard.isEmpty();
     }
 
     /** Copies the selected rows of the table. */

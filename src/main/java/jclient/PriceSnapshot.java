@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 import generictick.GenericTick;
 import jclient.record.KeepAlivePreference;
 import jclient.record.QuoteRecord;
+import jclient.record.RecordChangeEnum;
 
 /**
  * The market data of one contract as seen with one keep-alive preference: the live quote, a
@@ -31,6 +32,7 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
     private final KeepAlivePreference m_preference;
     private final QuoteRecord m_frozen = new QuoteRecord();
     private final List<PriceRequest> m_requests = new CopyOnWriteArrayList<PriceRequest>();
+    private final List<MarketDataListener> m_listeners = new CopyOnWriteArrayList<MarketDataListener>();
     private volatile boolean m_complete;
     private volatile boolean m_ignored;
 
@@ -90,6 +92,34 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
         }
         m_complete = true;
         answerRequests();
+        if (!m_listeners.isEmpty()) {
+            MarketDataEvent event = new MarketDataEvent(m_contract);
+            for (MarketDataListener l : m_listeners) {
+                l.onMarketData(event);
+            }
+        }
+    }
+
+    /** The listener is told of each update of the snapshot. */
+    public void addListener(MarketDataListener listener) {
+        if (!m_listeners.contains(listener)) {
+            m_listeners.add(listener);
+        }
+    }
+
+    public void removeListener(MarketDataListener listener) {
+        m_listeners.remove(listener);
+    }
+
+    /** True once the snapshot holds data. */
+    public boolean isAvailable() {
+        return !isEmptyRecord();
+    }
+
+    /** True when the last update changed the net asset value's bid or ask. */
+    public boolean isChanged(RecordChangeEnum change) {
+        String field = change == RecordChangeEnum.NAV_BID ? "navBid" : "navAsk";
+        return getValue(field) != getPrevious().getValue(field);
     }
 
     public void setIgnored(boolean ignored) {
@@ -124,6 +154,10 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
     }
 
     public QuoteRecord getRecordFor(TopView view) {
+        return getRecord(view);
+    }
+
+    public QuoteRecord recordFor(TopView view) {
         return getRecord(view);
     }
 
@@ -249,6 +283,21 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
                 }
             }
         }, timeoutMillis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Tells the listener the price of the type once the snapshot has it, or of its failure. */
+    public void request(PriceType type, int timeoutMillis, final PriceListener listener) {
+        requestPrice(type, timeoutMillis, new PriceCallback(this) {
+            @Override
+            public void onPrice(double price, QuoteRecord record) {
+                listener.onPrice(price, record);
+            }
+
+            @Override
+            public void onNoPrice(boolean invalidPrice) {
+                listener.onError(invalidPrice);
+            }
+        });
     }
 
     private void answerRequests() {

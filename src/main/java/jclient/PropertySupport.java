@@ -18,4 +18,12 @@ public class PropertySupport extends PropertyChangeSupport {
     public void removePropertyListener(PropertyChangeListener listener) {
         removePropertyChangeListener(listener);
     }
+
+    public void addListener(PropertyChangeListener listener) {
+        addPropertyChangeListener(listener);
+    }
+
+    public void removeListener(PropertyChangeListener listener) {
+        removePropertyChangeListener(listener);
+    }
 }

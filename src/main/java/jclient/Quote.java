@@ -45,6 +45,8 @@ public class Quote extends Observable implements Order {
     private volatile String m_otherPrice;
     private volatile double m_quantity;
     private volatile double m_price = Double.MAX_VALUE;
+    private volatile double m_auxPrice = Double.MAX_VALUE;
+    private volatile double m_offset = Double.MAX_VALUE;
     private volatile char m_side = '1';
     private volatile char m_indicator = ' ';
     private volatile int m_tradeCode;
@@ -87,6 +89,8 @@ public class Quote extends Observable implements Order {
         m_productType = other.m_productType;
         m_quantity = other.m_quantity;
         m_price = other.m_price;
+        m_auxPrice = other.m_auxPrice;
+        m_offset = other.m_offset;
         m_side = other.m_side;
         m_type = other.m_type;
         m_modelOrder = other.m_modelOrder;
@@ -234,6 +238,26 @@ public class Quote extends Observable implements Order {
         changed();
     }
 
+    /** The auxiliary price, such as the stop price; Double.MAX_VALUE when it has none. */
+    public double getAuxPrice() {
+        return m_auxPrice;
+    }
+
+    public void setAuxPrice(double auxPrice) {
+        m_auxPrice = auxPrice;
+        changed();
+    }
+
+    /** The offset of a pegged or trailing order; Double.MAX_VALUE when it has none. */
+    public double getOffset() {
+        return m_offset;
+    }
+
+    public void setOffset(double offset) {
+        m_offset = offset;
+        changed();
+    }
+
     public PriceType getPriceType() {
         return m_priceType;
     }
@@ -310,6 +334,11 @@ public class Quote extends Observable implements Order {
 
     public AccountSpec getAccountSpec() {
         return m_accountSpec;
+    }
+
+    public void setAccountSpec(AccountSpec spec) {
+        m_accountSpec = spec;
+        changed();
     }
 
     public String getAccountId() {
@@ -435,16 +464,25 @@ public class Quote extends Observable implements Order {
         return m_fixState;
     }
 
+    /** Records where the order stands as the server reported it. */
+    public void setFixState(FixOrderState state) {
+        m_fixState = state;
+        changed();
+    }
+
     public boolean isDraft() {
         return m_state == null;
     }
 
+    /** Sent but not yet working at the exchange. */
     public boolean isPending() {
-        return m_state != null && !m_state.isAcknowledged();
+        return m_state != null && !OrderState.isSubmitted(m_state) && !isDone();
     }
 
+    /** Filled, cancelled or rejected. */
     public boolean isDone() {
-        return m_state != null && m_state.isDone();
+        FixOrderState s = m_fixState;
+        return s == FixOrderState.FILLED || s == FixOrderState.CANCELLED || s == FixOrderState.REJECTED;
     }
 
     public boolean isFinal() {
@@ -456,11 +494,11 @@ public class Quote extends Observable implements Order {
     }
 
     public boolean isFilled() {
-        return isDone() && m_quantity != 0;
+        return m_fixState == FixOrderState.FILLED;
     }
 
     public boolean isCancelled() {
-        return isDone() && !isFilled();
+        return m_fixState == FixOrderState.CANCELLED;
     }
 
     public boolean isActive() {
@@ -468,7 +506,7 @@ public class Quote extends Observable implements Order {
     }
 
     public boolean isLive() {
-        return isActive() && m_state.isAcknowledged();
+        return isActive() && OrderState.isSubmitted(m_state);
     }
 
     public boolean isInactive() {
@@ -505,6 +543,26 @@ public class Quote extends Observable implements Order {
 
     public boolean isWhatIf() {
         return m_whatIf;
+    }
+
+    /** A what-if order is only simulated: it is never sent for execution. */
+    public boolean isSimulated() {
+        return m_whatIf;
+    }
+
+    /** The quote is the order itself. */
+    public Quote getOrder() {
+        return this;
+    }
+
+    /** Where the order is routed: its exchange. */
+    public String getDestination() {
+        return m_exchange;
+    }
+
+    /** The live market data of the order's contract. */
+    public PriceSnapshot getSnapshot() {
+        return m_contract.getQuote();
     }
 
     public boolean isMarked() {

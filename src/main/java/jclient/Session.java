@@ -1,5 +1,8 @@
 package jclient;
 
+import jalrotor.def.AccountSpec;
+import trader.configuration.ConfigurationListener;
+
 import belvalio.Settings;
 
 /**
@@ -19,4 +22,19 @@ public interface Session {
     Features getPermissions();
 
     Features getFeatureSettings();
+
+    /** The accounts of the session; their listeners hear balance and selection changes. */
+    AccountModel getAccountEvents();
+
+    boolean hasAccountInfo();
+
+    /** The account selected in the session. */
+    AccountSpec getAccountSpec();
+
+    boolean isViewMenuEnabled();
+
+    /** The listener hears when the named configuration changed: when settings were applied. */
+    void addConfigurationListener(String name, ConfigurationListener listener);
+
+    void removeConfigurationListener(String name, ConfigurationListener listener);
 }

@@ -2,7 +2,7 @@ package jcolumn;
 
 import feature.dividends.DividendPayment;
 import feature.mt.HistoryCallback;
-import feature.mt.shared.history.Adjustment$DividendPaymentType;
+import feature.mt.shared.history.Adjustment;
 import feature.mt.shared.history.AdjustmentInfo;
 import feature.mt.shared.history.HistoryEntry;
 import feature.mt.shared.history.HistoryResult;
@@ -54,7 +54,7 @@ class DividendsCallback implements HistoryCallback {
 
                 DividendPayment payment = new DividendPayment(amount, date,
                         adjustment.currency(), adjustment.symbol(), adjustment.description(),
-                        adjustment.paymentType() == Adjustment$DividendPaymentType.SPECIAL, adjustment.details());
+                        adjustment.paymentType() == Adjustment.DividendPaymentType.SPECIAL, adjustment.details());
                 payments.add(payment);
             }
             ContractSpec contract = client.contract();

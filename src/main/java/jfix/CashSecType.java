@@ -50,7 +50,7 @@ class CashSecType extends InstrumentDetails {
 	@Override
 	public String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact,
 			boolean isGuaranteed, boolean unused,
-			SecType$FormatHint formatHint) {
+			SecType.FormatHint formatHint) {
 		final StringBuilder buffer = new StringBuilder(50);
 		// Pair form is symbol.currency. For example, symbol EUR with currency USD gives "EUR.USD".
 		buffer.append(contract.symbol()).append('.').append(contract.currency());

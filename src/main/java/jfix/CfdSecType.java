@@ -62,7 +62,7 @@ class CfdSecType extends InstrumentDetails {
 
 	@Override
 	public String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact,
-			boolean isGuaranteed, boolean unused, SecType$FormatHint formatHint) {
+			boolean isGuaranteed, boolean unused, SecType.FormatHint formatHint) {
 		return formatterFor(contract.underlyingType()).format(contract, useBidAsk,
 				noLastTransact, isGuaranteed, unused, formatHint);
 	}

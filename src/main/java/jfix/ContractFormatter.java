@@ -15,7 +15,7 @@ interface ContractFormatter {
 	 */
 	String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact,
 			boolean isGuaranteed, boolean unused,
-			SecType$FormatHint formatHint);
+			SecType.FormatHint formatHint);
 
 	String format(Execution trade);
 

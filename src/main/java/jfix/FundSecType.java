@@ -104,7 +104,7 @@ class FundSecType extends InstrumentDetails {
      */
     @Override
     public String formatName(SecurityInfo info, boolean a, boolean b, boolean withPrice, boolean withOption,
-            SecType$FormatHint hint) {
+            SecType.FormatHint hint) {
         StringBuilder sb = new StringBuilder(50);
         FundDetails priceRules = info.getPriceRules();
         if (priceRules != null) {

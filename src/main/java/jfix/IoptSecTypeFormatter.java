@@ -90,13 +90,13 @@ class IoptSecTypeFormatter extends InstrumentDetails {
 	}
 	
 	@Override
-	public String format(SecurityInfo security, boolean showYear, boolean showDay, boolean showDescription, boolean showSign, SecType$FormatHint hint) {
+	public String format(SecurityInfo security, boolean showYear, boolean showDay, boolean showDescription, boolean showSign, SecType.FormatHint hint) {
 		StringBuilder sb = new StringBuilder(50);
 		
 		// The ticker leads only when the year is hidden and the hint is not COMPACT; an empty
 		// ticker adds nothing.
 		if(!showYear) {
-			if(jutils.ErrorLog.isNotEmpty(security.getTicker()) && (hint != SecType$FormatHint.COMPACT)) {
+			if(jutils.ErrorLog.isNotEmpty(security.getTicker()) && (hint != SecType.FormatHint.COMPACT)) {
 				sb.append(security.getTicker()).append(" ");
 			}
 		}
@@ -106,7 +106,7 @@ class IoptSecTypeFormatter extends InstrumentDetails {
 		if(!security.isExpired()) {
 			// COMPACT takes the expiry text from the security's own type; other hints format
 			// expiryFor with the year and day flags.
-			sb.append(hint == SecType$FormatHint.COMPACT ? security.getSecType().expiryText(security) : Expiry.format(expiryFor(security, showYear, showDay, 8)));
+			sb.append(hint == SecType.FormatHint.COMPACT ? security.getSecType().expiryText(security) : Expiry.format(expiryFor(security, showYear, showDay, 8)));
 			sb.append(" ").append(ContractText.strikeOf(security));
 			sb.append(" ").append(OptionRight.label(security.getRight()));
 		}
@@ -126,7 +126,7 @@ class IoptSecTypeFormatter extends InstrumentDetails {
 			
 		// In COMPACT the suffix goes through strip and then gets one leading space, even when
 		// buildSuffix returned empty text.
-		if(hint == SecType$FormatHint.COMPACT) {
+		if(hint == SecType.FormatHint.COMPACT) {
 			prefix = " " + jutils.ErrorLog.strip(prefix, new char[]{' '});
 		}
 		sb.append(prefix);

@@ -70,7 +70,7 @@ class OptionSecType extends InstrumentDetails {
 	}
 
 	@Override
-	public String formatDescription( SecurityInfo cd, boolean bExpiry, boolean offSameLine, boolean isAsk, boolean showExchange, SecType$FormatHint hint) {
+	public String formatDescription( SecurityInfo cd, boolean bExpiry, boolean offSameLine, boolean isAsk, boolean showExchange, SecType.FormatHint hint) {
 		StringBuilder sb = new StringBuilder( 50);	
 		// The contract prefix is dropped whenever the caller asks for the expiry form.
 		if( !bExpiry && StrUtil.isNotEmpty( cd.getPrefix())) {

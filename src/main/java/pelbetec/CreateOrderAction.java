@@ -2,8 +2,6 @@ package pelbetec;
 
 import java.awt.Component;
 
-import javax.swing.JPanel;
-
 import jclient.AppContext;
 import jclient.OrderCreator;
 
@@ -11,7 +9,6 @@ import pelbetec.selection.SelectedItem;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionFilter;
 
-import trader.common.PopupException;
 import trader.common.tag.ActionTag;
 import trader.common.tag.GlobalResorces;
 import trader.common.tag.TimeTagLabels;
@@ -160,27 +157,6 @@ public class CreateOrderAction extends OrderHotkeyAction
             return text;
         }
         return text + " " + (quantity == Math.rint(quantity) ? String.valueOf((long) quantity) : String.valueOf(quantity));
-    }
-
-    // ---- the parameters panel of the hotkey configuration
-
-    /**
-     * @param buysell the side the panel edits
-     * @return the panel that edits the parameters of the action, null for an action without any
-     */
-    public JPanel createPanel(int buysell) {
-        return null;
-    }
-
-    public boolean isPanelValid(JPanel panel) throws PopupException {
-        return true;
-    }
-
-    /**
-     * @return the tooltip that the parameters of the panel give the action
-     */
-    public String parsePanel(JPanel panel) throws PopupException {
-        return getTooltip();
     }
 
     // ---- the action

@@ -8,14 +8,17 @@ import java.util.EventObject;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
+import jclient.ClientContext;
 import jclient.Config;
 import jclient.Contract2;
 import jclient.ModeAware;
 import jclient.OrderSaveStrategy;
+import jclient.PageModel;
 import jclient.Quote;
 
 import pelbetec.selection.DetailSelection;
@@ -39,6 +42,7 @@ import feature.selector.SelectorRegistry;
 
 import jutils.ErrorLog;
 
+import trader.common.PopupException;
 import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ActionTag;
 import trader.tab.MultiTabFrame;
@@ -213,6 +217,79 @@ public abstract class HotkeyAction implements ModeAware
     public Class<? extends Window> getWindowClass()
     {
         return Window.class;
+    }
+
+    /**
+     * @return the name of the tag of the action
+     */
+    public String getTagName()
+    {
+        return m_tag.getName();
+    }
+
+    /**
+     * @return true if the action works only on selected orders
+     */
+    public boolean requiresOrder()
+    {
+        return false;
+    }
+
+    // ---- the parameters panel of the hotkey configuration
+
+    /**
+     * @return true if the action has parameters that a panel edits
+     */
+    public boolean isPanelSupported()
+    {
+        return false;
+    }
+
+    /**
+     * @param instance the number of the hotkey the panel edits, or the side of an order action
+     * @return the panel that edits the parameters of the action, null for an action without any
+     */
+    public JPanel createPanel(int instance)
+    {
+        return null;
+    }
+
+    public boolean isPanelValid(JPanel panel) throws PopupException
+    {
+        return true;
+    }
+
+    /**
+     * Takes the parameters of the panel into the action.
+     *
+     * @return the description that the parameters give the action
+     */
+    public String parsePanel(JPanel panel) throws PopupException
+    {
+        return getDisplayName();
+    }
+
+    /**
+     * Checks and takes the parameters of the panel; a problem is shown at the panel.
+     *
+     * @return false if the parameters are not valid
+     */
+    public boolean applyPanel(JPanel panel)
+    {
+        try
+        {
+            if (!isPanelValid(panel))
+            {
+                return false;
+            }
+            parsePanel(panel);
+            return true;
+        }
+        catch (PopupException e)
+        {
+            e.showAt(panel);
+            return false;
+        }
     }
 
     // ---- the action
@@ -445,6 +522,28 @@ public abstract class HotkeyAction implements ModeAware
     }
 
     /**
+     * @return the orders in the rows of the page that the component's window shows, none without
+     *         a page
+     */
+    public static List<Quote> getWindowOrders(Component component)
+    {
+        List<Quote> orders = new ArrayList<Quote>();
+        HotkeyHandler handler = getHotkeyHandler(component);
+        PageModel page = handler == null ? null : handler.getPageModel();
+        if (page != null)
+        {
+            for (ClientContext row : page.rows())
+            {
+                if (row.getQuote() != null)
+                {
+                    orders.add(row.getQuote());
+                }
+            }
+        }
+        return orders;
+    }
+
+    /**
      * @return true if the items are supported by the connected session: each contract is
      *         resolved
      */
@@ -490,6 +589,47 @@ public abstract class HotkeyAction implements ModeAware
                 runHandlers(component, new AccessMarker[] { handler });
             }
         });
+    }
+
+    /**
+     * Runs the handler on the selected orders.
+     *
+     * @throws ActionException if the action requires an order and none is selected
+     */
+    public void runForOrders(Component component, SelectedOrderHandler handler) throws ActionException
+    {
+        if (requiresOrder() && SelectionGroups.filter(getSelectedItems(component), ORDERS).length == 0)
+        {
+            throw new ActionException("No order is selected for " + getDisplayName());
+        }
+        runHandler(component, handler);
+    }
+
+    public void applyToSelection(Component component, AccessMarker handler) throws ActionException
+    {
+        runHandler(component, handler);
+    }
+
+    public void runOperation(Component component, AccessMarker operation) throws ActionException
+    {
+        runHandler(component, operation);
+    }
+
+    /**
+     * Runs the launcher on the selection; it opens the window of the action.
+     */
+    public void openWindow(Component component, AccessMarker launcher) throws ActionException
+    {
+        runHandler(component, launcher);
+    }
+
+    /**
+     * Runs the task on the event thread once the events pending there, such as the focus change
+     * that started the action, are done.
+     */
+    public void schedule(Component focusOwner, Runnable task)
+    {
+        SwingUtilities.invokeLater(task);
     }
 
     public void runForSelection(Component component, AccessMarker handler) throws ActionException
@@ -622,6 +762,15 @@ public abstract class HotkeyAction implements ModeAware
             }
         }
     }
+
+    private static final SelectionRules ORDERS = new SelectionRules()
+    {
+        @Override
+        public boolean accepts(SelectedItem item)
+        {
+            return item != null && item.hasOrder();
+        }
+    };
 
     /**
      * Orders that a save strategy keeps.

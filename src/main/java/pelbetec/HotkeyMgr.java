@@ -203,6 +203,24 @@ public class HotkeyMgr
     }
 
     /**
+     * Finds the hotkey of the gesture; the event then carries the id of the hotkey.
+     *
+     * @return the action of the hotkey, null if no hotkey has the gesture
+     */
+    public HotkeyAction findAction(HotkeyEvent event)
+    {
+        for (Hotkey hotkey : m_hotkeys)
+        {
+            if (hotkey.getKeyCode() == event.getKeyCode() && hotkey.getModifiers() == event.getModifiers())
+            {
+                event.setAction(hotkey.getDefinition().getId());
+                return hotkey.getAction();
+            }
+        }
+        return null;
+    }
+
+    /**
      * Runs the action bound to the key of the event in the component.
      *
      * @return true if an action was bound to the key

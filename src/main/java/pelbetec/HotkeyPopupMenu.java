@@ -260,6 +260,13 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 		return getHotkeyComponent(event) != null;
 	}
 
+	/**
+	 * @return true if the component is a hotkey popup or lies in one
+	 */
+	public static boolean contains(Component component) {
+		return isHotkeyComponent(component);
+	}
+
 	public static boolean isHotkeyComponent(Component component) {
 		return findHotkeyComponent(component) != null;
 	}

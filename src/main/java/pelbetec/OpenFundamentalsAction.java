@@ -52,7 +52,7 @@ public class OpenFundamentalsAction
   }
 
   // gives helper classes of this package access to the type
-  static FundamentalsType typeOf(OpenFundamentalsAction action) {
+  static FundamentalsType getTypeOf(OpenFundamentalsAction action) {
     return action.m_type;
   }
 

@@ -1,6 +1,7 @@
 package portfolio;
 
 import java.util.Observable;
+import java.util.Observer;
 
 import portfolio.view.ViewType;
 
@@ -41,9 +42,10 @@ public class PortfolioConfig {
     private boolean marketValueVisible = true;
     private boolean ordersPanelEnabled = true;
     private boolean showCurrencyValues;
+    private boolean splitCash;
 
     /** The observable that announces changes; getChangeNotifier is the same one. */
-    public Observable observable() {
+    public Notifier observable() {
         return notifier;
     }
 
@@ -114,10 +116,24 @@ public class PortfolioConfig {
         notifier.changed();
     }
 
-    private static final class Notifier extends Observable {
+    public boolean isSplitCash() {
+        return splitCash;
+    }
+
+    public void setSplitCash(boolean split) {
+        splitCash = split;
+        notifier.changed();
+    }
+
+    /** Announces the changes of the configuration to its observers. */
+    public static final class Notifier extends Observable {
         void changed() {
             setChanged();
             notifyObservers();
+        }
+
+        public void removeObserver(Observer observer) {
+            deleteObserver(observer);
         }
     }
 }

@@ -144,6 +144,7 @@ public class PortfolioMainPanel extends ContextPanel
    private final OrderSelection orderTableSelection = new OrderTableSelection(this);
    private PopupHandler popupMenu;
    private boolean modelsGroupedMode;
+   private String selectedModelCode;
    private boolean switchingPage;
 
    @Override
@@ -1281,6 +1282,7 @@ public class PortfolioMainPanel extends ContextPanel
       double mktVal = isModelRow ? FilterSelectorModel.MARKET_VALUE.getValue(elm) : Double.MAX_VALUE;
       double cash = isModelRow ? ModelCashBalance.COLUMN.getValue(elm) : Double.MAX_VALUE;
       final String modelCode = isModelRow ? ((Position)elm).getModelCode() : null;
+      selectedModelCode = modelCode;
 
       // The text and colours are set only when inactive. Visibility follows isActive on every
       // call, so the label hides again once models are active.
@@ -1624,5 +1626,55 @@ public class PortfolioMainPanel extends ContextPanel
       {
          activityMonitor.setTableFont(font);
       }
+   }
+
+   static String selectedModelOf(PortfolioMainPanel panel)
+   {
+      return panel.selectedModelCode;
+   }
+
+   static ModelManager modelManager()
+   {
+      return getModelPortfolio();
+   }
+
+   static void updatePartitionViewOf(PortfolioMainPanel panel)
+   {
+      panel.updatePartitionView();
+   }
+
+   static void scheduleRefreshOf(PortfolioMainPanel panel)
+   {
+      panel.scheduleRefresh();
+   }
+
+   static void scheduleLayoutRefreshOf(PortfolioMainPanel panel)
+   {
+      panel.scheduleLayoutRefresh();
+   }
+
+   static void updateAccountSelectionOf(PortfolioMainPanel panel)
+   {
+      panel.updateAccountSelection();
+   }
+
+   static void onOrdersPanelSelectedOf(PortfolioMainPanel panel)
+   {
+      panel.onOrdersPanelSelected();
+   }
+
+   static void onOrderManagementPanelSelectedOf(PortfolioMainPanel panel)
+   {
+      panel.onOrderManagementPanelSelected();
+   }
+
+   static void onExitModelSetupOf(PortfolioMainPanel panel)
+   {
+      panel.onExitModelSetup();
+   }
+
+   static void switchToTabbedLayoutOf(PortfolioMainPanel panel)
+   {
+      panel.switchToTabbedLayout();
    }
 }

@@ -6,9 +6,9 @@ import feature.selector.HotkeyTab;
  * Defers to HotkeyTab.runWhenReady each time it runs.
  */
 class AdHotkeyTabTask implements Runnable {
-   final AdToolDescriptor$8 owner;
+   final AdToolDescriptor owner;
 
-   AdHotkeyTabTask( AdToolDescriptor$8 owner ) {
+   AdHotkeyTabTask( AdToolDescriptor owner ) {
       this.owner = owner;
    }
 

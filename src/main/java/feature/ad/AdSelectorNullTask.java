@@ -8,9 +8,9 @@ import feature.selector.SelectorState;
  * type.
  */
 class AdSelectorNullTask implements Runnable {
-   final AdToolDescriptor$5 owner;
+   final AdToolDescriptor owner;
 
-   AdSelectorNullTask( AdToolDescriptor$5 owner ) {
+   AdSelectorNullTask( AdToolDescriptor owner ) {
       this.owner = owner;
    }
 

@@ -6,9 +6,9 @@ import feature.selector.SelectorPanel;
  * Opens the selector panel each time it runs.
  */
 class AdSelectorOpenTask implements Runnable {
-   final AdToolDescriptor$6 owner;
+   final AdToolDescriptor owner;
 
-   AdSelectorOpenTask( AdToolDescriptor$6 owner ) {
+   AdSelectorOpenTask( AdToolDescriptor owner ) {
       this.owner = owner;
    }
 

@@ -11,9 +11,9 @@ import trader.tab.MultiTabFrame;
  * action again.
  */
 class AdShowPrimaryPageTask implements Runnable {
-   final AdToolDescriptor$3 owner;
+   final AdToolDescriptor owner;
 
-   AdShowPrimaryPageTask( AdToolDescriptor$3 owner ) {
+   AdShowPrimaryPageTask( AdToolDescriptor owner ) {
       this.owner = owner;
    }
 

@@ -11,9 +11,9 @@ import trader.tab.MultiTabFrame;
  * frame is reused.
  */
 class AdShowSecondaryPageTask implements Runnable {
-   final AdToolDescriptor$4 owner;
+   final AdToolDescriptor owner;
 
-   AdShowSecondaryPageTask( AdToolDescriptor$4 owner ) {
+   AdShowSecondaryPageTask( AdToolDescriptor owner ) {
       this.owner = owner;
    }
 

@@ -6,9 +6,9 @@ import feature.selector.WatchlistAnnouncement;
  * Opens the watchlist quote matrix each time it runs.
  */
 class AdWatchlistTask implements Runnable {
-   final AdToolDescriptor$7 owner;
+   final AdToolDescriptor owner;
 
-   AdWatchlistTask( AdToolDescriptor$7 owner ) {
+   AdWatchlistTask( AdToolDescriptor owner ) {
       this.owner = owner;
    }
 

@@ -13,10 +13,10 @@ extends TileTask {
     final BenchmarkerModel owner;
 
     AddBenchmarkTask(BenchmarkerModel benchmarkerModel, int n, String string) {
+        super();
         this.owner = benchmarkerModel;
         this.index = n;
         this.name = string;
-        super();
     }
 
     @Override

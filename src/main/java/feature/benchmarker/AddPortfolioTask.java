@@ -14,9 +14,9 @@ extends TileTask {
     final BenchmarkerModel owner;
 
     AddPortfolioTask(BenchmarkerModel benchmarkerModel, AccountSpec accountSpec) {
+        super();
         this.owner = benchmarkerModel;
         this.spec = accountSpec;
-        super();
     }
 
     @Override

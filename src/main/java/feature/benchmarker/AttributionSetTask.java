@@ -33,7 +33,7 @@ class AttributionSetTask extends TileModel {
         // State is updated before ATTRIBUTION_SET fires, and afterAttributionSet runs last, so
         // listeners see the new attribution.
         BenchmarkerState.updateAttribution(context);
-        context.getModel().fireEvent(BenchmarkerModelEvent$Type.ATTRIBUTION_SET);
+        context.getModel().fireEvent(BenchmarkerModelEvent.Type.ATTRIBUTION_SET);
         BenchmarkerState.afterAttributionSet(context);
     }
 

@@ -15,7 +15,7 @@ class BenchmarkErrorTask extends TileModel {
 
     @Override
     public void execute() {
-        benchmarkerView.context.getModel().fireEvent(BenchmarkerModelEvent$Type.BENCHMARK_ERROR);
+        benchmarkerView.context.getModel().fireEvent(BenchmarkerModelEvent.Type.BENCHMARK_ERROR);
     }
 
     final BenchmarkerView benchmarkerView;

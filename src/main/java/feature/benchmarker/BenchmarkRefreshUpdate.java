@@ -11,12 +11,12 @@ class BenchmarkRefreshUpdate extends TileModel {
         final ConIdLookupUpdate parent;
 
         BenchmarkRefreshUpdate(ConIdLookupUpdate parent, TileContext tileContext) {
-                    this.parent = parent;
                     super(tileContext);
+                    this.parent = parent;
         }
 
         @Override
-        public void run() {
+        public void execute() {
             boolean result = BenchmarkerState.checkNavReady(this.parent.owner);
             if (!BenchmarkerConfig.enabled) {
                 // When NAV is ready, checkNavReady has already scheduled the refresh.

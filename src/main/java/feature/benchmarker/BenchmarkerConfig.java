@@ -12,6 +12,16 @@ public class BenchmarkerConfig extends SourcedEvent {
      */
     public static boolean enabled = false;
 
+    /**
+     * Guards of the loaders and tasks of this package; false keeps their usual path.
+     */
+    public static boolean flag;
+
+    /**
+     * Guard of the contents and observers of this package; false keeps their usual path.
+     */
+    public static boolean inverted;
+
     public BenchmarkerConfig(Component source) {
         super(source);
     }

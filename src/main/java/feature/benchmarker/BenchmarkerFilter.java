@@ -1,7 +1,7 @@
 package feature.benchmarker;
 
 import feature.combo.position.ComboPosition;
-import feature.partitions.IPortfolioPositionFilter$FilterStatus;
+import feature.partitions.IPortfolioPositionFilter;
 import feature.partitions.PositionFilter;
 
 import talrenex.AccountUpdate;
@@ -18,17 +18,17 @@ class BenchmarkerFilter implements PositionFilter {
     final BenchmarkerState owner;
 
     @Override
-    public IPortfolioPositionFilter$FilterStatus statusOfEntry(AccountUpdate acctUpdate) {
-        return IPortfolioPositionFilter$FilterStatus.INCLUDE;
+    public IPortfolioPositionFilter.FilterStatus statusOfEntry(AccountUpdate acctUpdate) {
+        return IPortfolioPositionFilter.FilterStatus.INCLUDE;
     }
 
     @Override
-    public IPortfolioPositionFilter$FilterStatus statusOfOrder(OpenOrder openOrder) {
-        return IPortfolioPositionFilter$FilterStatus.INCLUDE;
+    public IPortfolioPositionFilter.FilterStatus statusOfOrder(OpenOrder openOrder) {
+        return IPortfolioPositionFilter.FilterStatus.INCLUDE;
     }
 
     @Override
-    public IPortfolioPositionFilter$FilterStatus statusOfPosition(ComboPosition combo) {
-        return IPortfolioPositionFilter$FilterStatus.INCLUDE;
+    public IPortfolioPositionFilter.FilterStatus statusOfPosition(ComboPosition combo) {
+        return IPortfolioPositionFilter.FilterStatus.INCLUDE;
     }
 }

@@ -5,6 +5,7 @@ import feature.desktop.tiles.model.TileDataModel;
 
 import jalrotor.def.AccountSpec;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -25,6 +26,13 @@ public class BenchmarkerModel extends TileDataModel<BenchmarkerState> {
     private List<Benchmark> benchmarks;
 
     public List<Benchmark> getBenchmarks() {
+        return benchmarks;
+    }
+
+    /**
+     * The indices a benchmark can be chosen from; null until they are loaded.
+     */
+    public List<Benchmark> getIndex() {
         return benchmarks;
     }
 
@@ -96,6 +104,67 @@ public class BenchmarkerModel extends TileDataModel<BenchmarkerState> {
         }
         // Status becomes EMPTY, not null, so later calls never reach the destroyed status.
         status = BenchmarkerStatus.EMPTY;
+    }
+
+    // Accessors for the tasks of this package.
+
+    static AtomicInteger getSessionCounter(BenchmarkerModel model) {
+        return model.sessionCounter;
+    }
+
+    /**
+     * The current session: the one a new portfolio session takes its state over from.
+     */
+    static BenchmarkerState getSessionForC(BenchmarkerModel model) {
+        return model.getData();
+    }
+
+    /**
+     * The current session, after a new portfolio session replaced the former one.
+     */
+    static BenchmarkerState getSessionForD(BenchmarkerModel model) {
+        return model.getData();
+    }
+
+    /**
+     * The current session: the one a new benchmark session takes its state over from.
+     */
+    static BenchmarkerState getSessionForE(BenchmarkerModel model) {
+        return model.getData();
+    }
+
+    /**
+     * The current session, after a new benchmark session replaced the former one.
+     */
+    static BenchmarkerState getSessionForF(BenchmarkerModel model) {
+        return model.getData();
+    }
+
+    static void setPortfolioState(BenchmarkerModel model, BenchmarkerState state) {
+        model.setData(state);
+    }
+
+    static void setBenchmarkState(BenchmarkerModel model, BenchmarkerState state) {
+        model.setData(state);
+    }
+
+    static IndexLoader getSubscriptionOf(BenchmarkerModel model) {
+        return model.indexLoader;
+    }
+
+    static BenchmarkerStatus getStatusOf(BenchmarkerModel model) {
+        return model.status;
+    }
+
+    /**
+     * Stores the loaded indices; the current session can start observing now.
+     */
+    static void setIndex(BenchmarkerModel model, List<? extends Benchmark> entries) {
+        model.benchmarks = new ArrayList<Benchmark>(entries);
+        BenchmarkerState data = model.getData();
+        if (data != null) {
+            data.refreshPerformance();
+        }
     }
 
 }

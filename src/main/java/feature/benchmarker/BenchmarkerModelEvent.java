@@ -9,29 +9,46 @@ import veldaren.wintab.ModelEvent;
  */
 public class BenchmarkerModelEvent extends EventObject implements ModelEvent {
 
+    /** What changed in the benchmarker session. */
+    public enum Type {
+        INITIALIZE,
+        OBSERVING_STATUS,
+        MARKET_DATA_PERMISSIONS,
+        PORTFOLIO_RESET,
+        PORTFOLIO_SET,
+        BENCHMARK_RESET,
+        BENCHMARK_ERROR,
+        PA_NAV_DATA_MISSED,
+        PA_NAV_DATA_ERROR,
+        NLV_COMPUTED,
+        RISK_DATA_SET,
+        RISK_DATA_ERROR,
+        ATTRIBUTION_SET
+    }
+
     public BenchmarkerState getContext() {
         return context;
     }
 
-    public BenchmarkerModelEvent$Type getType() {
+    public Type getType() {
         return type;
     }
 
     @Override
     public boolean isObservingStatusEvent() {
-        return type == BenchmarkerModelEvent$Type.OBSERVING_STATUS;
+        return type == Type.OBSERVING_STATUS;
     }
 
     @Override
     public boolean isPermissionsEvent() {
 
-        return type == BenchmarkerModelEvent$Type.MARKET_DATA_PERMISSIONS;
+        return type == Type.MARKET_DATA_PERMISSIONS;
     }
 
-    private final BenchmarkerModelEvent$Type type;
+    private final Type type;
     private BenchmarkerState context;
 
-    public BenchmarkerModelEvent(BenchmarkerState context, BenchmarkerModelEvent$Type type) {
+    public BenchmarkerModelEvent(BenchmarkerState context, Type type) {
         super(context);
         this.type = type;
         this.context = context;

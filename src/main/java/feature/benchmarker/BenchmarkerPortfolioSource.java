@@ -7,7 +7,7 @@ import elradex.RiskNavServices;
 
 import jclient.Contract2;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 
 /**
  * Identifies itself to the performance services as the Benchmarker client and logs under the
@@ -22,8 +22,8 @@ class BenchmarkerPortfolioSource implements PerformanceClient {
     final BenchmarkerState m_context;
 
     @Override
-    public RiskNavServices$IaClientId getClientId() {
-        return RiskNavServices$IaClientId.Benchmarker;
+    public RiskNavServices.IaClientId getClientId() {
+        return RiskNavServices.IaClientId.Benchmarker;
     }
 
     @Override
@@ -34,7 +34,7 @@ class BenchmarkerPortfolioSource implements PerformanceClient {
     }
 
     @Override
-    public ChartLogWriter$DebugArea getDebugArea() {
-        return ChartLogWriter$DebugArea.BENCHMARKER;
+    public ChartLogWriter.DebugArea getDebugArea() {
+        return ChartLogWriter.DebugArea.BENCHMARKER;
     }
 }

@@ -5,9 +5,12 @@ import feature.benchmarker.index.BenchmarkerIndex;
 import feature.benchmarker.index.IndexEntry;
 import feature.benchmarker.math.BenchmarkCalculator;
 import feature.benchmarker.math.BenchmarkPerformance;
+import feature.benchmarker.math.RiskData;
+import feature.benchmarker.math.Valuation;
 import feature.benchmarker.math.NavHistory;
 import feature.benchmarker.math.NavHistoryListener;
 import feature.benchmarker.partition.BenchmarkerPartition;
+import feature.benchmarker.partition.PartitionState;
 import feature.benchmarker.snapshot.PriceFetcher;
 import feature.benchmarker.snapshot.PricesSnapshot;
 import feature.benchmarker.snapshot.SnapshotBuilder;
@@ -154,6 +157,13 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
 
     private final NlvListener portfolioListener = new NlvListener(this);
 
+    private final PartitionTracker tracker = new PartitionTracker();
+
+    /**
+     * Set once a session has started observing with the indices loaded.
+     */
+    private boolean observingStarted;
+
     private static AppContext getClient() {
         return AppContext.getInstance();
     }
@@ -171,8 +181,8 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
     }
 
     public BenchmarkerState(BenchmarkerModel owner, AccountSpec account, int conId, String exchange, int newId) {
-        boolean flag = BenchmarkerConfig.enabled;
         super(owner);
+        boolean flag = BenchmarkerConfig.enabled;
         this.accountSpec = account;
         this.conId = conId;
         this.exchange = exchange;
@@ -186,8 +196,8 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
 
     // Carries the state of the previous session over into a new one.
     public BenchmarkerState(BenchmarkerState other, int sessionId) {
-        boolean flag = BenchmarkerConfig.enabled;
         super(other.getModel());
+        boolean flag = BenchmarkerConfig.enabled;
         this.sessionId = sessionId;
         this.accountSpec = other.accountSpec;
         this.navCalculator = other.navCalculator;
@@ -568,6 +578,218 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
 
     static PortfolioBetaManager getPortfolioEvents(BenchmarkerState state) {
         return state.portfolioEvents;
+    }
+
+    /**
+     * Stores the loaded benchmark index, releasing the one it replaces, and observes again now
+     * that the index is there.
+     */
+    static void setIndex(BenchmarkerState state, BenchmarkerIndex index) {
+        if (state.index != index) {
+            ErrorLog.destroy(state.index);
+        }
+        state.index = index;
+        state.refreshPerformance();
+    }
+
+    /**
+     * Starts the session in the tile: it observes when the tile does.
+     */
+    void start(TileContext context) {
+        setObserving(context.isObserving());
+    }
+
+    static void post(BenchmarkerState state, TileModel task) {
+        state.post(task);
+    }
+
+    static void submitNlvValue(BenchmarkerState state, NlvValueTask task) {
+        state.post(task);
+    }
+
+    static void submitNlvError(BenchmarkerState state, NlvErrorTask task) {
+        state.post(task);
+    }
+
+    static void submitNlvRequest(BenchmarkerState state, NlvReadyTask task) {
+        state.post(task);
+    }
+
+    /**
+     * Stores the NLV that goes into the calculator totals; a valid one is also kept in the NAV
+     * history.
+     */
+    static double setNlv(BenchmarkerState state, double nlv) {
+        state.navValue = nlv;
+        state.navCalculator.add(nlv);
+        return nlv;
+    }
+
+    static AtomicBoolean getNlvRequested(BenchmarkerState state) {
+        return state.navUpdated;
+    }
+
+    static BenchmarkCalculator getComputation(BenchmarkerState state) {
+        return state.calculator;
+    }
+
+    /**
+     * Puts the current NLV into the calculator totals.
+     */
+    static void recompute(BenchmarkerState state) {
+        state.applyNavToCalculator();
+    }
+
+    static void onSnapshot(BenchmarkerState state, SnapshotData data) {
+        state.startPriceFetch(data);
+    }
+
+    static void startIndexObserving(BenchmarkerState state) {
+        state.requestIndexData();
+    }
+
+    static void startPortfolioObserving(BenchmarkerState state) {
+        state.requestBenchmarkData();
+    }
+
+    static void startRiskObserving(BenchmarkerState state) {
+        state.requestPriceFetch();
+    }
+
+    static void startSnapshotObserving(BenchmarkerState state) {
+        state.subscribePortfolioListener();
+    }
+
+    static void setObservingStarted(BenchmarkerState state) {
+        state.observingStarted = true;
+    }
+
+    /**
+     * Values the partition again at new prices. Once observing has started, the beta is asked for
+     * again as well, when its last round is complete.
+     */
+    static void refresh(BenchmarkerState state) {
+        state.startPriceFetcher();
+        if (state.observingStarted) {
+            state.portfolioEvents.refreshIfReady();
+        }
+    }
+
+    /**
+     * The NAV that the positions are valued against; null until it is received.
+     */
+    static Double getAttributionInput(BenchmarkerState state) {
+        return ErrorLog.isValid(state.nav) ? Double.valueOf(state.nav) : null;
+    }
+
+    static Valuation getValuation(BenchmarkerState state) {
+        return state.calculator;
+    }
+
+    static void setValuation(BenchmarkerState state, BenchmarkCalculator calculator) {
+        state.calculator = calculator;
+    }
+
+    static BenchmarkerPartition getValuationContext(BenchmarkerState state) {
+        return state.partition;
+    }
+
+    static BenchmarkerIndex getValuationPositions(BenchmarkerState state) {
+        return state.index;
+    }
+
+    static void updateAttribution(BenchmarkerState state) {
+        state.applyNavToCalculator();
+    }
+
+    static void afterAttributionSet(BenchmarkerState state) {
+        state.calculator.start();
+    }
+
+    static int getBenchmarkId(BenchmarkerState state) {
+        return state.conId;
+    }
+
+    static int getBenchmarkConid(BenchmarkerState state) {
+        return state.conId;
+    }
+
+    static BenchmarkPerformance getBetaCalculator(BenchmarkerState state) {
+        return state.performance;
+    }
+
+    /**
+     * Takes the new beta over through a RiskDataSetTask, which also tells the listeners.
+     */
+    static void setBetaResult(BenchmarkerState state, BenchmarkPerformance performance) {
+        state.startPerformance(performance);
+    }
+
+    /**
+     * An invalid beta is set back to unknown until the next result arrives.
+     */
+    static void setBetaValid(BenchmarkerState state, boolean valid) {
+        if (!valid) {
+            state.performance = state.performance.withValues(Double.MAX_VALUE, Collections.<Contract2>emptyList(), false);
+        }
+    }
+
+    static void setRiskData(BenchmarkerState state, RiskData riskData) {
+        state.post(new RiskDataSetTask(state, state, riskData));
+    }
+
+    static void applyRiskData(BenchmarkerState state, RiskData riskData) {
+        state.performance = state.performance.withValues(riskData.getBeta(), riskData.getMissingContracts(), riskData.isError());
+    }
+
+    static PartitionTracker getTracker(BenchmarkerState state) {
+        return state.tracker;
+    }
+
+    static PartitionChange getPartitionChange(BenchmarkerState state) {
+        return state.partitions;
+    }
+
+    static void setPartitionChange(BenchmarkerState state, PartitionChange change) {
+        state.partitions = change;
+    }
+
+    /**
+     * The partition change that a rebuilt partition takes its quantities from.
+     */
+    static PartitionChange getPartitionBase(BenchmarkerState state) {
+        return state.partitions;
+    }
+
+    static void setPositions(BenchmarkerState state, Map<Integer, Contract2> contracts) {
+        state.accountsById = contracts;
+    }
+
+    static void setPortfolio(BenchmarkerState state, Map<Integer, Contract2> contracts) {
+        state.accountsById = contracts;
+    }
+
+    static Map<Integer, Contract2> getPortfolio(BenchmarkerState state) {
+        return state.accountsById;
+    }
+
+    static PartitionState getPartitionState(BenchmarkerState state) {
+        return state.partition;
+    }
+
+    static void setBenchmarkerPartition(BenchmarkerState state, BenchmarkerPartition partition) {
+        state.replacePartition(partition);
+    }
+
+    static void setPartition(BenchmarkerState state, BenchmarkerPartition partition) {
+        state.replacePartition(partition);
+    }
+
+    private void replacePartition(BenchmarkerPartition next) {
+        if (this.partition != next) {
+            ErrorLog.destroy(this.partition);
+        }
+        this.partition = next;
     }
 
 }

@@ -17,12 +17,12 @@ class ConIdLookupUpdate extends TileModel {
     final BenchmarkerState owner;
 
     ConIdLookupUpdate(BenchmarkerState owner, TileContext tileContext) {
-        this.owner = owner;
         super(tileContext);
+        this.owner = owner;
     }
 
     @Override
-    public void run() {
+    public void execute() {
         boolean flag = BenchmarkerConfig.enabled;
         int found = 0;
         Iterator iter = IndexRegistry.getInstance().getIndices().iterator();

@@ -11,12 +11,12 @@ extends TileModel {
     final BenchmarkerModel owner;
 
     ModelRefreshTask(BenchmarkerModel benchmarkerModel, TileContext tileContext) {
-        this.owner = benchmarkerModel;
         super(tileContext);
+        this.owner = benchmarkerModel;
     }
 
     @Override
     public void execute() {
-        BenchmarkerModel.getSubscriptionOf(this.owner).update(BenchmarkerModel.getStatusOf(this.owner));
+        BenchmarkerModel.getSubscriptionOf(this.owner).start(BenchmarkerModel.getStatusOf(this.owner));
     }
 }

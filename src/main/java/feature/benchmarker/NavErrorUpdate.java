@@ -15,13 +15,13 @@ class NavErrorUpdate extends TileModel {
     final AccountListener listener;
 
     NavErrorUpdate(AccountListener listener, TileContext tileContext, Throwable e) {
+        super(tileContext);
         this.listener = listener;
         this.error = e;
-        super(tileContext);
     }
 
     @Override
-    public void run() {
+    public void execute() {
         if (!BenchmarkerConfig.enabled) {
             // InvalidValueException stands for a missing or zero NAV. It fires PA_NAV_DATA_MISSED
             // and returns, so only other errors reach PA_NAV_DATA_ERROR.

@@ -15,13 +15,13 @@ class NavReceivedUpdate extends TileModel {
     final AccountListener parent;
 
     NavReceivedUpdate(AccountListener parent, TileContext tileContext, Double value) {
+        super(tileContext);
         this.parent = parent;
         this.value = value;
-        super(tileContext);
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // The value is unboxed here, so a null value throws NullPointerException.
         BenchmarkerState.setNav(this.parent.owner, value.doubleValue());
         ErrorLog.log("Benchmarker: porfolio id=%s session %s NAV value=%s", new Object[]{this.parent.owner.getAccountSpec(), BenchmarkerState.getSessionId(parent.owner), BenchmarkerState.getNav(this.parent.owner)});

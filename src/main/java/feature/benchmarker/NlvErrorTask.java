@@ -12,8 +12,8 @@ extends TileModel {
     final NlvListener owner;
 
     NlvErrorTask(NlvListener nlvListener, TileContext tileContext) {
-        this.owner = nlvListener;
         super(tileContext);
+        this.owner = nlvListener;
     }
 
     @Override

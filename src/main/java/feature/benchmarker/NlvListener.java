@@ -13,7 +13,7 @@ implements Callback<Double>,
 NlvRequestListener {
     final BenchmarkerState model;
 
-    private NlvListener(BenchmarkerState benchmarkerState) {
+    NlvListener(BenchmarkerState benchmarkerState) {
         this.model = benchmarkerState;
     }
 

@@ -12,8 +12,8 @@ extends TileModel {
     final NlvListener owner;
 
     NlvReadyTask(NlvListener nlvListener, TileContext tileContext) {
-        this.owner = nlvListener;
         super(tileContext);
+        this.owner = nlvListener;
     }
 
     @Override

@@ -12,9 +12,9 @@ extends TileModel {
     final NlvListener owner;
 
     NlvValueTask(NlvListener nlvListener, TileContext tileContext, Double d) {
+        super(tileContext);
         this.owner = nlvListener;
         this.value = d;
-        super(tileContext);
     }
 
     @Override

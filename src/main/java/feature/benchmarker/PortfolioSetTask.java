@@ -19,7 +19,7 @@ class PortfolioSetTask extends TileModel {
         // The change is acknowledged only after the state is updated. The event and the refresh
         // follow.
         runnable.partition.notifyApplied();
-        runnable.listener.owner.getModel().fireEvent(BenchmarkerModelEvent$Type.PORTFOLIO_SET);
+        runnable.listener.owner.getModel().fireEvent(BenchmarkerModelEvent.Type.PORTFOLIO_SET);
         BenchmarkerState.refresh(runnable.listener.owner);
     }
 

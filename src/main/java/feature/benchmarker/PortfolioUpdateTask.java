@@ -18,8 +18,8 @@ extends TileModel {
     final ColorPalette outer;
 
     PortfolioUpdateTask(ColorPalette colorPalette, TileContext tileContext) {
-        this.outer = colorPalette;
         super(tileContext);
+        this.outer = colorPalette;
     }
 
     @Override

@@ -20,9 +20,9 @@ class RiskDataSetTask extends TileModel {
         // event fires.
         BenchmarkerState.applyRiskData(context, riskDataSet);
         if (!isInverted && ErrorLog.isNotEmpty(BenchmarkerState.getBetaCalculator(context).getErrors())) {
-            context.getModel().fireEvent(BenchmarkerModelEvent$Type.RISK_DATA_ERROR);
+            context.getModel().fireEvent(BenchmarkerModelEvent.Type.RISK_DATA_ERROR);
         } else {
-            context.getModel().fireEvent(BenchmarkerModelEvent$Type.RISK_DATA_SET);
+            context.getModel().fireEvent(BenchmarkerModelEvent.Type.RISK_DATA_SET);
         }
     }
 

@@ -9,23 +9,23 @@ import feature.benchmarker.snapshot.SnapshotData;
  * Calculator for one attribution set that runs its callbacks as tasks on the owning state.
  */
 class ValuationTask extends BenchmarkCalculator {
-    final AttributionSetTask parent;
+    final AttributionSetTask attributionTask;
 
     ValuationTask(AttributionSetTask parent, BenchmarkerPartition partition, BenchmarkerIndex index,
             SnapshotData snapshot, double nav) {
-        this.parent = parent;
         super(partition, index, snapshot, nav);
+        this.attributionTask = parent;
     }
 
     @Override
     public void execute(Runnable startRun) {
         // Both callbacks go through the owner's task queue, so they run in order with the other
         // state updates.
-        BenchmarkerState.schedule(this.parent.owner, new RunnableTask(this, this.parent.owner, startRun));
+        BenchmarkerState.schedule(this.attributionTask.context, new RunnableTask(this, this.attributionTask.context, startRun));
     }
 
     @Override
     public void onValidTotalsReceived() {
-        BenchmarkerState.schedule(this.parent.owner, new RefreshTask(this, this.parent.owner));
+        BenchmarkerState.schedule(this.attributionTask.context, new RefreshTask(this, this.attributionTask.context));
     }
 }

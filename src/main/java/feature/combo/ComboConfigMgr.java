@@ -15,7 +15,7 @@ import jclient.AppContext;
 import jalrorio.SellAlternative;
 
 import jfix.ComboRule;
-import jfix.ComboRuleEntry$ComboTypeRule;
+import jfix.ComboRuleEntry;
 import jfix.ExchangeComboRules;
 
 import jutils.ErrorLog;
@@ -377,7 +377,7 @@ public final class ComboConfigMgr implements Service
         }
         else
         {
-            ComboRuleEntry$ComboTypeRule comborulentry = alternative.getComboTypeRule();
+            ComboRuleEntry.ComboTypeRule comborulentry = alternative.getComboTypeRule();
             if (comborulentry == null)
             {
                 return null;

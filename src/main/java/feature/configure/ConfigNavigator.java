@@ -51,6 +51,11 @@ public class ConfigNavigator {
         }
     }
 
+    /** Shows the page of the item. */
+    public void select(ConfigurationItem item) {
+        select(item.getTarget());
+    }
+
     public void addChangeListener(ChangeListener listener) {
         listeners.add(listener);
     }

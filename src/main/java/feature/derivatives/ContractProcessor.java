@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.SortedSet;
 
 import jfix.InstrumentDetails;
+import jfix.ContractEntry;
 import jfix.Response;
 
 import jmarketrules.PriceRule;
@@ -29,6 +30,6 @@ final class ContractProcessor implements ContractSink {
     public void process(String reqId, Response rsp, Map<String, PriceRule> rules) {
         // The request id is ignored. Every response goes into the sorted set and instrument key
         // fixed at construction, with contracts resolved through the provider.
-        OptionChainLoader.forwardAddExchangeContracts(rsp, rules, provider, contracts, key, sink);
+        OptionChainLoader.forwardAddExchangeContracts((ContractEntry) rsp, rules, provider, contracts, key, sink);
     }
 }

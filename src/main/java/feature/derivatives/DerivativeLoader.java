@@ -188,7 +188,7 @@ class DerivativeLoader implements ContractProvider {
         tryComplete();
     }
 
-    protected void storeSet(SortedSet<ContractSpec> derivatives, InstrumentDetails status) {
+    protected void notifyResult(SortedSet<ContractSpec> derivatives, InstrumentDetails status) {
         statuses.put(status, RequestStatus.FILLED);
         this.derivatives.put(status, derivatives);
         tryComplete();
@@ -257,9 +257,9 @@ class DerivativeLoader implements ContractProvider {
             }
         }
 
-        final InstrumentDetails underlying = context.getPrimaryType();
+        final InstrumentDetails underlying = context.getProductType();
         // With cached stock or future queries on, a requested primary type or FUTURE must also
-        // have a stored set. A product filled only by storeMessage then ends in finish() rather
+        // have a stored set. A product filled only by a message then ends in finish() rather
         // than load. With no products at all, ready is true and empty maps are loaded.
         if (ready && (derivatives.get(underlying) != null
                 || !statuses.keySet().contains(underlying)
@@ -292,7 +292,7 @@ class DerivativeLoader implements ContractProvider {
      * An error still counts as FILLED so completion is not blocked. A later message overwrites an
      * earlier one.
      */
-    protected void storeMessage(String message, InstrumentDetails select) {
+    protected void notifyResult(String message, InstrumentDetails select) {
         statuses.put(select, RequestStatus.FILLED);
         this.message = message;
         tryComplete();
@@ -301,5 +301,25 @@ class DerivativeLoader implements ContractProvider {
     /** Passes a contract update to the listener. */
     public void notifyResult(InstrumentDetails details, ContractDefinition spec) {
         listener.update(details, spec);
+    }
+
+    static Map<Integer, SecDef> getCache(DerivativeLoader loader) {
+        return loader.contracts;
+    }
+
+    static ContractCache getListener(DerivativeLoader loader) {
+        return loader.listener;
+    }
+
+    static void storeResultOf(DerivativeLoader loader, ProcessEvent result, InstrumentDetails select) {
+        loader.storeResult(result, select);
+    }
+
+    static void sendRequestFor(DerivativeLoader loader, InstrumentDetails derivativeType) {
+        loader.sendRequest(derivativeType);
+    }
+
+    static void fetchPendingOf(DerivativeLoader loader) {
+        loader.fetchPending();
     }
 }

@@ -286,7 +286,7 @@ public class OptionChainLoader implements ResponseListener {
                                      List<Expiry> all, String currency, PriceRule rule, ContractProvider dispatcher,
                                      SortedSet<ContractSpec> contracts, InstrumentDetails type,
                                      InstrumentKey underlying) {
-        SecDef secDef = dispatcher.getSecDef(contractKey.getSymbol());
+        SecDef secDef = dispatcher.getContract(contractKey.getConId());
         if (strikeValues == null) return;
 
         for (Expiry expiry : regular) {

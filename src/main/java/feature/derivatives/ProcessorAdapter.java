@@ -2,6 +2,7 @@ package feature.derivatives;
 
 import java.util.Map;
 
+import jfix.ContractEntry;
 import jfix.Response;
 
 import jmarketrules.PriceRule;
@@ -18,6 +19,6 @@ class ProcessorAdapter implements ContractSink {
     @Override
     public void process(String req, Response rsp, Map<String, PriceRule> rules) {
         // Hands the response and price rules back to the owning loader under the same request id.
-        OptionChainLoader.finishRequestOf(owner, req, rsp, rules);
+        OptionChainLoader.finishRequestOf(owner, req, (ContractEntry) rsp, rules);
     }
 }

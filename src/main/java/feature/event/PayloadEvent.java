@@ -3,5 +3,5 @@ package feature.event;
 /**
  * An event that the event dispatch delivers to the payload handlers of the windows.
  */
-public interface PayloadEvent extends Payload, FeatureEvent {
+public interface PayloadEvent extends Event, Payload, FeatureEvent {
 }

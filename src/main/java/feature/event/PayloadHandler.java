@@ -6,4 +6,13 @@ package feature.event;
 public interface PayloadHandler {
 
     void handlePayloadEvent(PayloadEvent event);
+
+    /**
+     * Passes on the events that carry a payload; the others are not for handlers.
+     */
+    default void handlePayloadEvent(Event event) {
+        if (event instanceof PayloadEvent) {
+            handlePayloadEvent((PayloadEvent) event);
+        }
+    }
 }

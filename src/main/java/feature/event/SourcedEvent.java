@@ -5,7 +5,7 @@ import java.awt.Component;
 /**
  * Basic {@link Event} abstraction providing essential {@link Component} source tagging.
  */
-public class SourcedEvent implements Event {
+public class SourcedEvent implements PayloadEvent {
 
     /**
      * May be null. EventPublisher.post only warns about a missing source and still queues the

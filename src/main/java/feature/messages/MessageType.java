@@ -26,6 +26,7 @@ public class MessageType {
     private int m_limit;
     private boolean m_allowDuplicates = true;
     private String m_shownText;
+    private boolean m_sso;
 
     /**
      * @param id the number of the kind
@@ -61,6 +62,32 @@ public class MessageType {
 
     public String text() {
         return m_tag.getText();
+    }
+
+    public String getText() {
+        return text();
+    }
+
+    /**
+     * @return true if the user can act on the message: it asks, or accepting it does something
+     */
+    public boolean isActionable() {
+        return m_style == JOptionPane.QUESTION_MESSAGE || m_callback != null;
+    }
+
+    /**
+     * @return true if acting on the message opens the subscription manager through single sign-on
+     */
+    public boolean usesSso() {
+        return m_sso;
+    }
+
+    /**
+     * Marks the kind as one that opens the subscription manager.
+     */
+    MessageType sso() {
+        m_sso = true;
+        return this;
     }
 
     public boolean isEnabled() {
@@ -123,6 +150,16 @@ public class MessageType {
      */
     public boolean confirm(Window owner, String name, int count) {
         return ask(owner, format(name, String.valueOf(count)));
+    }
+
+    /**
+     * Asks with the text of the tag, about the named item and a count.
+     */
+    public boolean confirm(Window owner, String name, int count, ActionTag text) {
+        if (!isShown()) {
+            return true;
+        }
+        return openOptionWindow(owner, text.format(name, count), true);
     }
 
     public boolean confirmWith(String[] args) {

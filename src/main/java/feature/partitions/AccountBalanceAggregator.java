@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import jfix.AccountUpdate;
+import jfix.BalanceList;
 
 import jutils.ErrorLog;
 import jutils.async.ResultCallback;
@@ -18,7 +18,7 @@ import jutils.async.ResultCallback;
  */
 final class AccountBalanceAggregator {
 
-    private final HashMap<AccountSpec, ResultCallback<AccountUpdate>> subscriptions;
+    private final HashMap<AccountSpec, ResultCallback<BalanceList>> subscriptions;
     private final Map<AccountSpec, Double> balances;
     private final Collection<AccountSpec> accounts;
     private final AccountSpec account;
@@ -54,7 +54,7 @@ final class AccountBalanceAggregator {
         }
 
         for (AccountSpec spec : accounts) {
-            final ResultCallback<AccountUpdate> accountCallback = createListener(spec);
+            final ResultCallback<BalanceList> accountCallback = createListener(spec);
             subscriptions.put(spec, accountCallback);
             PartitionContext.accountData().subscribe(spec, accountCallback);
         }
@@ -64,13 +64,13 @@ final class AccountBalanceAggregator {
     private void unsubscribeAll() {
         // Every stored listener is removed, then the map is cleared so a second call does nothing.
         for (AccountSpec acct : subscriptions.keySet()) {
-            final ResultCallback<AccountUpdate> listener = subscriptions.get(acct);
+            final ResultCallback<BalanceList> listener = subscriptions.get(acct);
             PartitionContext.accountData().unsubscribe(acct, listener);
         }
         subscriptions.clear();
     }
 
-    private ResultCallback<AccountUpdate> createListener(final AccountSpec spec) {
+    private ResultCallback<BalanceList> createListener(final AccountSpec spec) {
         return new AccountLoadCallback(this, spec);
     }
 
@@ -99,19 +99,19 @@ final class AccountBalanceAggregator {
     /**
      * Static accessors let package callbacks such as AccountLoadCallback reach private state.
      */
-    static void unsubscribeAll(AccountBalanceAggregator aggregator) {
+    static void triggerUnsubscribe(AccountBalanceAggregator aggregator) {
         aggregator.unsubscribeAll();
     }
 
-    static Map balancesOf(AccountBalanceAggregator aggregator) {
+    static Map getBalances(AccountBalanceAggregator aggregator) {
         return aggregator.balances;
     }
 
-    static void computeTotal(AccountBalanceAggregator aggregator) {
+    static void triggerCompute(AccountBalanceAggregator aggregator) {
         aggregator.computeTotal();
     }
 
-    static void reportError(AccountBalanceAggregator aggregator, Throwable error) {
+    static void triggerReportError(AccountBalanceAggregator aggregator, Throwable error) {
         aggregator.reportError(error);
     }
 

@@ -3,17 +3,17 @@ package feature.partitions;
 import jalrotor.Account;
 import jalrotor.def.AccountSpec;
 
-import jfix.AccountSnapshot;
+import jfix.AccountEntries;
 
 import jutils.ErrorLog;
-import jutils.async.AsyncCallback;
-import jutils.async.AsyncTask;
+import jutils.async.ResultListener;
+import jutils.async.AsyncRequest;
 
 import trader.cm.AccountView;
 
 class AccountSubscription
     extends
-        AsyncTask<String>
+        AsyncRequest<String>
 {
     final PartitionStore owner;
     private final AccountSpec accountSpec;
@@ -21,7 +21,7 @@ class AccountSubscription
      * The same subscriber instance is used to subscribe and unsubscribe, so the unsubscribe
      * matches the earlier subscribe.
      */
-    private AsyncCallback<AccountSnapshot> subscriber = new PartitionsCallback(this);
+    private ResultListener<AccountEntries> subscriber = new PartitionsCallback(this);
 
     private AccountSubscription(PartitionStore owner, AccountSpec accountSpec)
     {
@@ -31,7 +31,7 @@ class AccountSubscription
         this.accountSpec = accountSpec;
     }
 
-    @Override // AsyncTask
+    @Override // AsyncRequest
     protected void onStart()
     {
         final AccountView accountView = PartitionStore.application().getAccountManager().getAccountView(accountSpec);
@@ -52,7 +52,7 @@ class AccountSubscription
         PartitionContext.accountLoader().unsubscribe(accountSpec, subscriber);
     }
 
-    @Override // AsyncTask
+    @Override // AsyncRequest
     public void destroy()
     {
         // Unsubscribing runs even when onStart took the stored-name path and never subscribed.
@@ -71,7 +71,7 @@ class AccountSubscription
         return task.accountSpec;
     }
 
-    static void detach(AccountSubscription task)
+    static void runUnsubscribe(AccountSubscription task)
     {
         task.unsubscribe();
     }

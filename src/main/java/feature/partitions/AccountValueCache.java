@@ -20,11 +20,29 @@ public class AccountValueCache extends DataCache<AccountSpec, Double> {
 	@Override
 	protected Request<Double> createRequest(AccountSpec spec) {
 
-		NlvRequest sub = new NlvRequest(this, spec);
+		NlvRequest sub = new NlvRequest(this, spec, null);
 
 		return sub;
 	}
 	
+	/** The NLV of the account arrived. */
+	void publish(AccountSpec spec, Double nlv) {
+		setValue(spec, nlv);
+	}
+
+	void onValue(AccountSpec spec, Double nlv) {
+		setValue(spec, nlv);
+	}
+
+	/** The NLV of the account could not be had. */
+	void publishError(AccountSpec spec, Throwable error) {
+		setError(spec, error);
+	}
+
+	void onError(AccountSpec spec, Throwable error) {
+		setError(spec, error);
+	}
+
 	/**
 	 * Double.MAX_VALUE is returned whenever no value is found, so a missing value reads as the
 	 * largest possible value.

@@ -71,7 +71,7 @@ class BenchmarkRequest extends AsyncRequest<Double> {
 		this(owner, spec);
 	}
 
-	static String accountKey(final BenchmarkRequest request, final AccountSpec spec) {
+	static String accountKeyOf(final BenchmarkRequest request, final AccountSpec spec) {
 		return request.accountKey(spec);
 	}
 
@@ -79,7 +79,7 @@ class BenchmarkRequest extends AsyncRequest<Double> {
 		request.sendRequest(accounts);
 	}
 
-	static AccountSpec getSpec(final BenchmarkRequest request) {
+	static AccountSpec specOf(final BenchmarkRequest request) {
 		return request.spec;
 	}
 }

@@ -18,7 +18,7 @@ class CashBalanceListener implements BalanceListener {
     public void onChange() {
         // Reads the balance afresh on each change instead of relying on event data.
         final CashBalance currBalance = AccountValueCache.secondarySession().cashModel().getCashBalance();
-        owner.balanceListener.onValue(NlvRequest.specOf(owner), Double.valueOf(currBalance.getAmount()));
+        owner.owner.onValue(NlvRequest.specOf(owner), Double.valueOf(currBalance.getAmount()));
     }
 
 }

@@ -3,7 +3,6 @@ package feature.partitions;
 import jalrotor.def.AccountSpec;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 import jalrotor.models.Callback;
@@ -21,7 +20,7 @@ class ChildAccountsCallback implements Callback<Set<AccountSpec>> {
 
     @Override
     public void execute(Set<AccountSpec> accounts) {
-        List<Partition> children = new ArrayList<>(accounts.size());
+        ArrayList<Partition> children = new ArrayList<>(accounts.size());
         for (AccountSpec account : accounts) {
             // Hidden accounts are left out.
             if (!account.isHidden()) {

@@ -14,7 +14,7 @@ class ComboPositionKey {
 	 */
 	private final int hash;
 	
-	private ComboPositionKey(Partition session_, ComboPositionAggregation aggregation_) {
+	ComboPositionKey(Partition session_, ComboPositionAggregation aggregation_) {
 		session = session_;
 		aggregation = aggregation_;
 		hash = ErrorLog.hash(session, aggregation);

@@ -2,6 +2,7 @@ package feature.partitions;
 
 import java.util.Map;
 
+import jutils.async.AsyncListener;
 import jutils.async.ResultCallback;
 
 /**
@@ -12,10 +13,10 @@ class EntryResultCollector implements ResultCallback<Boolean> {
    final Map results;
    final Map.Entry entry;
    final Map entries;
-   final ResultCallback callback;
+   final AsyncListener callback;
    final PartitionContext owner;
 
-   EntryResultCollector(PartitionContext owner, Map results, Map.Entry entry, Map entries, ResultCallback callback) {
+   EntryResultCollector(PartitionContext owner, Map results, Map.Entry entry, Map entries, AsyncListener callback) {
       this.owner = owner;
       this.results = results;
       this.entry = entry;

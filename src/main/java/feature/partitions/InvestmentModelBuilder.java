@@ -218,32 +218,32 @@ public class InvestmentModelBuilder
         builder.subscribeModel();
     }
 
-    static void performRequest(InvestmentModelBuilder builder)
+    static void runSubmit(InvestmentModelBuilder builder)
     {
         builder.submitModelRequest();
     }
 
-    static QueueRunner queueRunnerOf(InvestmentModelBuilder builder)
+    static QueueRunner getQueueRunner(InvestmentModelBuilder builder)
     {
         return builder.queueRunner;
     }
 
-    static Partition modelOf(InvestmentModelBuilder builder)
+    static Partition getModel(InvestmentModelBuilder builder)
     {
         return builder.model;
     }
 
-    static TaskQueue notifyQueueOf(InvestmentModelBuilder builder)
+    static TaskQueue getNotifyQueueOf(InvestmentModelBuilder builder)
     {
         return builder.notifyQueue;
     }
 
-    static ValueCallback modelCallbackOf(InvestmentModelBuilder builder)
+    static ValueCallback getModelCallback(InvestmentModelBuilder builder)
     {
         return builder.modelCallback;
     }
 
-    static ValueCallback resultCallbackOf(InvestmentModelBuilder builder)
+    static ValueCallback getResultCallback(InvestmentModelBuilder builder)
     {
         return builder.resultCallback;
     }

@@ -3,16 +3,17 @@ package feature.partitions;
 import java.util.Collection;
 import java.util.Map;
 
+import jutils.async.AsyncListener;
 import jutils.async.ResultCallback;
 
 class ItemResultCollector implements ResultCallback<Boolean> {
    final Map results;
    final PartitionLeg leg;
    final Collection legs;
-   final ResultCallback callback;
+   final AsyncListener callback;
    final PartitionContext owner;
 
-   ItemResultCollector(PartitionContext owner, Map results, PartitionLeg key, Collection coll, ResultCallback callback) {
+   ItemResultCollector(PartitionContext owner, Map results, PartitionLeg key, Collection coll, AsyncListener callback) {
       this.owner = owner;
       this.results = results;
       this.leg = key;

@@ -7,7 +7,7 @@ import ixnorel.ValidationIssue;
 
 import jutils.ValueCallback;
 import jutils.async.ResultCallback;
-import jutils.thread.Task;
+import jutils.thread.TaskQueue;
 
 /**
  * Deletion runs only after the preceding request succeeds; both outcomes reach the same callback.
@@ -42,7 +42,7 @@ class ModelDeleteCallback implements ResultCallback<Boolean> {
     private void runDelete(Partition modelNode) {
         // The builder reports its result through DeleteResultHandler to this callback.
         final InvestmentModelBuilder builder = new InvestmentModelBuilder(modelNode, InvestmentModelAction.DELETE, new DeleteResultHandler(this));
-        builder.queueSubscribe((Task) null);
+        builder.queueSubscribe((TaskQueue) null);
     }
 
 }

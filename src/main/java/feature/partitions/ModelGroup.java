@@ -72,15 +72,15 @@ class ModelGroup {
 	/**
 	 * These static accessors let helper classes reach the private getters and setter.
 	 */
-	static List getModels(final ModelGroup group) {
+	static List modelsOf(final ModelGroup group) {
 		return group.getModels();
 	}
 
-	static PortfolioTotals getTotalValues(final ModelGroup group) {
+	static PortfolioTotals totalValuesOf(final ModelGroup group) {
 		return group.getTotalValues();
 	}
 
-	static void setTotalValues(final ModelGroup group, final PortfolioTotals totalValues) {
+	static void setTotalValuesOf(final ModelGroup group, final PortfolioTotals totalValues) {
 		group.setTotalValues(totalValues);
 	}
 }

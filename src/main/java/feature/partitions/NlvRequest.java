@@ -175,7 +175,7 @@ class NlvRequest extends AsyncRequest<Double> {
 		this(owner, spec);
 	}
 
-	static AccountSpec getSpec(NlvRequest request) {
+	static AccountSpec specOf(NlvRequest request) {
 		return request.spec;
 	}
 

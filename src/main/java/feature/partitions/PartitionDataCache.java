@@ -1,9 +1,13 @@
 package feature.partitions;
 
+import jalrotor.AccountEntry;
 import jalrotor.def.AccountSpec;
 
 import jfix.AccountEntries;
+import jfix.AccountUpdate;
 
+import jutils.ErrorLog;
+import jutils.async.AsyncListener;
 import jutils.async.Request;
 
 import trader.common.data.DataCache;
@@ -23,8 +27,25 @@ public class PartitionDataCache extends DataCache<AccountSpec, AccountEntries> {
 	@Override
 	protected Request<AccountEntries> createRequest(AccountSpec spec) {
 
-		PartitionSubscription sub = new PartitionSubscription(this, spec);
+		PartitionSubscription sub = new PartitionSubscription(this, spec, null);
 		return sub;
+	}
+
+	/** The listener gets the entries of the account as they change. */
+	void subscribe(AccountSpec spec, AsyncListener<AccountEntries> listener) {
+		get(spec, listener);
+	}
+
+	void unsubscribe(AccountSpec spec, AsyncListener<AccountEntries> listener) {
+		unregister(spec, listener);
+	}
+
+	/** A value of the account changed: it replaces the account's entries. */
+	void accountUpdated(AccountSpec spec, AccountUpdate update) {
+		AccountEntries entries = new AccountEntries();
+		entries.add(new AccountEntry(update.getAccountSpec(), ErrorLog.parseDouble(update.getValue()),
+			update.getFieldName(), update.getState() == 0));
+		setValue(spec, entries);
 	}
 
 

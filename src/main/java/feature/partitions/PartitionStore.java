@@ -41,8 +41,17 @@ public class PartitionStore extends DataCache<AccountSpec, String> {
 	}
 
 
+	/** The name of the account arrived. */
+	void storeAccountName(AccountSpec spec, String name) {
+		setValue(spec, name);
+	}
+
 	static AppContext application() {
 		return appContext();
+	}
+
+	private static AppContext appContext() {
+		return getContext();
 	}
 
 }

@@ -7,7 +7,7 @@ import jalrotor.def.AccountSpec;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jfix.AccountSyncRequest;
-import jfix.AccountSyncResult;
+import jfix.AccountEntries;
 
 import jutils.ErrorLog;
 import jutils.async.AsyncRequest;
@@ -15,7 +15,7 @@ import jutils.async.AsyncRequest;
 /**
  * Keeps the managed account synchronization of one account up to date.
  */
-class PartitionSubscription extends AsyncRequest<AccountSyncResult> {
+class PartitionSubscription extends AsyncRequest<AccountEntries> {
 	/**
 	 * Not read in this class; helpers reach it through pending().
 	 */
@@ -129,15 +129,15 @@ class PartitionSubscription extends AsyncRequest<AccountSyncResult> {
 		this(owner, spec);
 	}
 
-	static void updateSubscription(final PartitionSubscription subscription, final AccountSpec current) {
+	static void updateSubscriptionOf(final PartitionSubscription subscription, final AccountSpec current) {
 		subscription.updateSubscription(current);
 	}
 
-	static AtomicBoolean pending(final PartitionSubscription subscription) {
+	static AtomicBoolean pendingOf(final PartitionSubscription subscription) {
 		return subscription.pending;
 	}
 
-	static AccountSpec getSpec(final PartitionSubscription subscription) {
+	static AccountSpec specOf(final PartitionSubscription subscription) {
 		return subscription.spec;
 	}
 }

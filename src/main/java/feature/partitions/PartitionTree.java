@@ -37,6 +37,10 @@ public final class PartitionTree {
 		return root;
 	}
 
+	public Partition getRootPartition() {
+		return root;
+	}
+
 	/**
 	 * Returns the live list, not a copy; sortChildren reorders it in place.
 	 */

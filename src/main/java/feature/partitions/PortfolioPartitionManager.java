@@ -320,7 +320,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 	/**
 	 * Package-level accessors let helper classes reach this manager's state.
 	 */
-	static Map<Partition, PartitionChange> partitionModelsOf( PortfolioPartitionManager manager )
+	static Map<Partition, PartitionChange> getPartitionModels( PortfolioPartitionManager manager )
 	{
 		return manager.partitionModels;
 	}
@@ -330,22 +330,22 @@ import obtator.trader.common.DerivativeManagerHolder;
 		return manager.active;
 	}
 
-	static EnumSet<PortfolioPartitionPnLKind> pnlKinds()
+	static EnumSet<PortfolioPartitionPnLKind> getPnlKinds()
 	{
 		return pnlKinds;
 	}
 
-	static TotalValueListener totalListenerOf( PortfolioPartitionManager manager )
+	static TotalValueListener getTotalListener( PortfolioPartitionManager manager )
 	{
 		return manager.totalListener;
 	}
 
-	static void recalculate( PortfolioPartitionManager manager )
+	static void recalculateFor( PortfolioPartitionManager manager )
 	{
 		manager.recalculate();
 	}
 
-	static void notifyListeners( PortfolioPartitionManager manager )
+	static void notifyFor( PortfolioPartitionManager manager )
 	{
 		manager.notifyListeners();
 	}

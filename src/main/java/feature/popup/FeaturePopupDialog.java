@@ -167,7 +167,7 @@ public class FeaturePopupDialog extends BaseDialog
 		// finish-application button instead of a HelpAction button.
 		if (getApp().getFixConnection() != null && getApp().getFixConnection().isConnected())
 		{
-			if (popup.buttonStyle() == FeaturePopup$ButtonStyle.FINISH_APP)
+			if (popup.buttonStyle() == FeaturePopup.ButtonStyle.FINISH_APP)
 			{
 				helperButton = AccountButtons.createFinishApplicationButton();
 			}

@@ -22,7 +22,7 @@ class HelpAction extends AbstractAction
     {
         // Only MORE_INFO popups use their own help link; other styles, or an empty link, fall back
         // to the feature page with the dialog's options.
-        String link = FeaturePopupDialog.getPopup(dialog).buttonStyle() == FeaturePopup$ButtonStyle.MORE_INFO
+        String link = FeaturePopupDialog.getPopup(dialog).buttonStyle() == FeaturePopup.ButtonStyle.MORE_INFO
             ? FeaturePopupDialog.getPopup(dialog).getHelpLink()
             : null;
 

@@ -7,8 +7,7 @@ import feature.probabilitylab.model.ViewMode;
 import feature.spreadscanner.ScanContext;
 import feature.spreadscanner.ScannedStrategy;
 import feature.spreadscanner.SpreadScannerRequestField$StrategyAggression;
-import feature.spreadscanner.filter.ProbBasisFilterPanel$ProbBasisFilterType;
-
+import feature.spreadscanner.filter.ProbBasisFilterPanel;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
@@ -256,11 +255,11 @@ public class ProbLabView extends ScannedStrategy {
 	}
 
 	@Override
-	public ProbBasisFilterPanel$ProbBasisFilterType getProbBasisFilterType() {
+	public ProbBasisFilterPanel.ProbBasisFilterType getProbBasisFilterType() {
 		// Without an owner table, the basis falls back to MY_FORECAST.
 		ProbabilityLabTable table = (ProbabilityLabTable)this.getOwnerTable();
 		if (!ProbLabController.ALT_FLOW && table == null)
-			return ProbBasisFilterPanel$ProbBasisFilterType.MY_FORECAST;
+			return ProbBasisFilterPanel.ProbBasisFilterType.MY_FORECAST;
 		return table.getSettings().getProbBasisFilterType();
 	}
 

@@ -12,8 +12,7 @@ import feature.spreadbuilder.SpreadBuilderEvent;
 import feature.spreadscanner.SpreadEvent;
 import feature.spreadscanner.SpreadRow;
 import feature.spreadscanner.filter.BasisFilterBar;
-import feature.spreadscanner.filter.ProbBasisFilterPanel$ProbBasisFilterType;
-
+import feature.spreadscanner.filter.ProbBasisFilterPanel;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -180,7 +179,7 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
     /**
      * Falls back to MY_FORECAST when the tab has no selector config (flag clear).
      */
-    public ProbBasisFilterPanel$ProbBasisFilterType getBasisFilterType() {
+    public ProbBasisFilterPanel.ProbBasisFilterType getBasisFilterType() {
 
         ProbabilityLabSelectorConfig probLabSelectorConfig =
                 (ProbabilityLabSelectorConfig) this.getTabable().getConfig();
@@ -190,7 +189,7 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
             return probLabSelectorConfig.getBasisType();
         }
 
-        return ProbBasisFilterPanel$ProbBasisFilterType.MY_FORECAST;
+        return ProbBasisFilterPanel.ProbBasisFilterType.MY_FORECAST;
 
     }
 

@@ -1,6 +1,5 @@
 package feature.probabilitylab;
-
-import feature.configupload.S3CommunicationDataHolder$STATUS;
+import feature.configupload.S3CommunicationDataHolder;
 import feature.configupload.UploadResult;
 
 import jalrotor.models.Callback;
@@ -31,10 +30,10 @@ class S3UploadCallback implements Callback<UploadResult>
             ErrorLog.warn("Data is not recieved from S3 service");
             return;
         }
-        if (result.getStatus() == S3CommunicationDataHolder$STATUS.UPLOADED_SUCCESSFULLY)
+        if (result.getStatus() == S3CommunicationDataHolder.STATUS.UPLOADED_SUCCESSFULLY)
         {
             ProbabilityLabExporter.saveImageToSession(parent.exporter, result);
-        } else if (result.getStatus() == S3CommunicationDataHolder$STATUS.COMM_WITH_S3_FAILED)
+        } else if (result.getStatus() == S3CommunicationDataHolder.STATUS.COMM_WITH_S3_FAILED)
         {
             // The status-label error is shown only if the image was not already uploaded. The
             // failure is logged either way.

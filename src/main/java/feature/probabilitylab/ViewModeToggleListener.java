@@ -1,7 +1,5 @@
 package feature.probabilitylab;
-
-import feature.probabilitylab.model.ProbabilityLabModel$PositionViewMode;
-
+import feature.probabilitylab.model.ProbabilityLabModel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -39,11 +37,11 @@ class ViewModeToggleListener implements ActionListener
          O.getExpiryView(false).removeFilter(ExpiryViewControls.viewModeListenerOf(O));
          // With flag set, BEFORE_EXPIRY is applied on both branches.
          if (ProbLabController.flag)
-            ExpiryViewControls.viewModeListenerOf(O).setMode(ProbabilityLabModel$PositionViewMode.BEFORE_EXPIRY, 0);
+            ExpiryViewControls.viewModeListenerOf(O).setMode(ProbabilityLabModel.PositionViewMode.BEFORE_EXPIRY, 0);
       }
       else
       {
-         ExpiryViewControls.viewModeListenerOf(O).setMode(ProbabilityLabModel$PositionViewMode.BEFORE_EXPIRY, 0);
+         ExpiryViewControls.viewModeListenerOf(O).setMode(ProbabilityLabModel.PositionViewMode.BEFORE_EXPIRY, 0);
       }
 
       feature.probabilitylab.positions.PositionsView view = O.getBeforeExpiryView(true);

@@ -18,6 +18,13 @@ public class FeaturePopupAction extends ActionButton {
         return menuProvider.getPopupMenu();
     }
 
+    /**
+     * Shows the popup menu of the provider below the button.
+     */
+    public void showPopup() {
+        getPopupMenu().show(this, 0, getHeight());
+    }
+
     public FeaturePopupAction(PopupProvider menuProvider, Action action) {
         super(action);
         this.menuProvider = menuProvider;

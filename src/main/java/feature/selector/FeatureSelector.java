@@ -7,13 +7,17 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JPanel;
+
 import jclient.AppContext;
+
+import obtator.trader.common.DerivativeManagerHolder;
 
 /**
  * Holds which features are switched on, shown, used and modified, and tells the selection
  * callbacks about every change.
  */
-public class FeatureSelector {
+public class FeatureSelector implements SelectorState {
 
     /** Tab of the selector panel listing the features. */
     public static final int SELECTOR_TAB = 0;
@@ -63,6 +67,37 @@ public class FeatureSelector {
         if (changed && feature instanceof Feature) {
             fire(new ItemLabelGenerator(enabled ? ItemLabelGenerator.SELECTED : ItemLabelGenerator.DESELECTED, (Feature) feature));
         }
+    }
+
+    /**
+     * Switches the feature off; the panel that showed it is laid out again.
+     */
+    @Override
+    public void prohibit(Feature feature, JPanel panel) {
+        setEnabled(feature.getKey(), false);
+        panel.revalidate();
+        panel.repaint();
+    }
+
+    /**
+     * The listener hears about each change of the feature until the returned holder is destroyed.
+     */
+    public DerivativeManagerHolder subscribe(final FeatureKey key, final SelectorStateListener listener) {
+        final SelectionCallback callback = new SelectionCallback() {
+            @Override
+            public void onSelectionEvent(ItemLabelGenerator event) {
+                if (event.getFeature() != null && event.getKey() == key) {
+                    listener.onSelectorChanged(FeatureSelector.this);
+                }
+            }
+        };
+        addSelectionCallback(callback);
+        return new DerivativeManagerHolder() {
+            @Override
+            public void destroy() {
+                removeSelectionCallback(callback);
+            }
+        };
     }
 
     public void setActive(FeatureKey key, boolean active) {

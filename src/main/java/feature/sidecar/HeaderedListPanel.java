@@ -6,6 +6,8 @@ import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
+import scanner.sidecar.vehicle.SearchFieldFilter;
+
 import trader.common.FontUtil;
 import trader.common.tag.TimeTagLabels;
 
@@ -61,6 +63,18 @@ public class HeaderedListPanel<W extends ListBaseSidecarWindow<D, I>, D extends 
 		west.add(this.createButton(TimeTagLabels.OK_LABEL.getText()));
 
 		return west;
+	}
+
+	/** The row of the list's buttons under the input row. */
+	protected JPanel createControlPanel() {
+		return this.createButtonPanel();
+	}
+
+	/** The search field of the input row, in the window's font. */
+	protected SearchFieldFilter createDetailComponent() {
+		SearchFieldFilter field = new SizedTextField(this);
+		field.setFontType(this.getSidecarWindow().getFontType());
+		return field;
 	}
 
 	@Override

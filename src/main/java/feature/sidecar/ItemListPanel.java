@@ -199,6 +199,11 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 		return new TabPanel(this, manager, selectedMark, showBullet, flt, item.getName(), String.valueOf(item.getKey()), selected, dirtyFn, cnt);
 	}
 
+	/** Shows the component under the list, such as the model's hint. */
+	protected void setDetail(JComponent detail) {
+		this.add(detail);
+	}
+
 	protected JComponent createMessageView() {
 		return this.createLabel(this.getModel2().getHintTag().getText());
 	}

@@ -47,6 +47,17 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
     return this.window;
   }
 
+  /** The window that the panel belongs to, also while the panel is not shown in it. */
+  @Override
+  public W getSidecarWindow() {
+    return this.window;
+  }
+
+  /** The size of the panel's font. */
+  protected int getFontSize() {
+    return getFont().getSize();
+  }
+
   private final SideCarModel<W, D, I> model;
 
   protected SideCarModel<W, D, I> getModel2() {
@@ -115,6 +126,11 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 
   protected void addLargeGap() {
     add(createLargeGap());
+  }
+
+  /** Adds a vertical gap of the given height. */
+  protected void addGap(int size) {
+    add(createStrut(size));
   }
 
   protected Component createLargeGap() {

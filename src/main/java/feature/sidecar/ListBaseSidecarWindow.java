@@ -43,6 +43,16 @@ public class ListBaseSidecarWindow<D extends SideCarItem<I>, I> extends SidecarW
    */
   private final Set<ListBaseSidecarWindow.Option> options;
 
+  /** The window shows one panel at a time; a panel shown replaces the one before. */
+  public ListBaseSidecarWindow<D, I> getPanelHost() {
+    return this;
+  }
+
+  /** Shows the panel in place of the current one. */
+  public void showPanel(SidecarPanel2 panel) {
+    getContainer().setContent(panel);
+  }
+
   public boolean isNoTabMode() {
 		boolean result = this.options.contains(ListBaseSidecarWindow.Option.NO_TAB_MODE);
 		if (state == 0) {

@@ -6,7 +6,7 @@ import feature.event.PayloadEventListener;
 import feature.font.FontType;
 import feature.spreadbuilder.SpreadBuilderEvent;
 import feature.spreadscanner.filter.ProbBasisFilterPanel;
-import feature.spreadscanner.filter.ProbBasisFilterPanel$ProbBasisFilterType;
+
 import feature.spreadscanner.filter.SpreadScannerFilterModel;
 
 import java.awt.event.ActionListener;
@@ -113,12 +113,12 @@ public class SpreadScannerWindow extends AbstractWintabTab implements TabContent
 		return controller.getFilterModel();
 	}
 
-	public ProbBasisFilterPanel$ProbBasisFilterType getProbBasisType() {
+	public ProbBasisFilterPanel.ProbBasisFilterType getProbBasisType() {
 
 		SpreadScannerConfig config = getOwner().getConfig();
 
 		// Without a config the basis defaults to MY_FORECAST.
-		return config == null ? ProbBasisFilterPanel$ProbBasisFilterType.MY_FORECAST :
+		return config == null ? ProbBasisFilterPanel.ProbBasisFilterType.MY_FORECAST :
 
 			config.getProbBasisType();
 	}

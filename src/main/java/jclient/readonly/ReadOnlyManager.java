@@ -35,6 +35,13 @@ public final class ReadOnlyManager {
         m_state.clearLoginPending();
     }
 
+    /** The trading login succeeded: the session may trade again. */
+    public void onTradingLoginSuccess() {
+        m_loginWindowOpen = false;
+        m_state.clearLoginPending();
+        m_state.setReadOnly(false);
+    }
+
     public static boolean isReadOnly() {
         return INSTANCE.m_state.isReadOnly();
     }

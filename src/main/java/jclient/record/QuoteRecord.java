@@ -48,6 +48,15 @@ public class QuoteRecord extends SizeRecord implements RecordEntry {
         return m_previous;
     }
 
+    /** True when the last update changed the bid price. */
+    public boolean isBidChanged() {
+        return getBidPrice() != m_previous.getBidPrice();
+    }
+
+    public boolean isAskChanged() {
+        return getAskPrice() != m_previous.getAskPrice();
+    }
+
     public boolean isLive() {
         return m_live;
     }

@@ -4,6 +4,8 @@ package jclient.selectmenu;
  * Which contract kinds a contract selection menu offers.
  */
 public enum ContractMenuFlavour {
+    /** The usual contract kinds. */
+    DEFAULT,
     /** Contracts for a performance graph. */
     PERFORMANCE_GRAPH,
     /** Option contracts. */

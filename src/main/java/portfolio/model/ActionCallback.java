@@ -4,10 +4,10 @@ import jalrotor.models.Callback;
 
 class ActionCallback implements Callback<Boolean> {
 
-  final InvestmentInstance$ActionType  action;
+  final InvestmentInstance.ActionType  action;
   final ModelInvestmentExecutor owner;
 
-  ActionCallback(ModelInvestmentExecutor owner, InvestmentInstance$ActionType action) {
+  ActionCallback(ModelInvestmentExecutor owner, InvestmentInstance.ActionType action) {
     this.owner = owner;
     this.action = action;
   }

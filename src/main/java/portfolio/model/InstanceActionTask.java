@@ -10,9 +10,9 @@ import java.util.Set;
  */
 class InstanceActionTask implements Runnable {
     final AccountSession manager;
-    final InvestmentInstance$ActionType actionType;
+    final InvestmentInstance.ActionType actionType;
 
-    InstanceActionTask(AccountSession manager, InvestmentInstance$ActionType type) {
+    InstanceActionTask(AccountSession manager, InvestmentInstance.ActionType type) {
         super();
         this.manager = manager;
         this.actionType = type;
@@ -22,7 +22,7 @@ class InstanceActionTask implements Runnable {
     public void run() {
         manager.log("%s Execution count = %s", actionType, AccountSession.executionsOf(manager).size());
         if(PortfolioServices.getClient().getPreferences().isBaseCurrencyCheckEnabled()
-                && (actionType == InvestmentInstance$ActionType.Transmit || actionType == InvestmentInstance$ActionType.Save)) {
+                && (actionType == InvestmentInstance.ActionType.Transmit || actionType == InvestmentInstance.ActionType.Save)) {
             // A set, so each account name is requested once even when it has several executions.
             Set<String> accounts = new HashSet<String>();
             // Iterates over a snapshot list of the executions.

@@ -2,7 +2,7 @@ package portfolio.model;
 
 import java.math.BigDecimal;
 
-import jcolumn.portfolio.TransferInputColumn$SupportedInput;
+import jcolumn.portfolio.TransferInputColumn;
 
 import jutils.pattern.functor.BiFunctor;
 
@@ -17,7 +17,7 @@ final class PercentInputFunctor implements BiFunctor<TransferInputValues, BigDec
    */
   @Override
   public BigDecimal apply(TransferInputValues t, BigDecimal u) {
-    t.setValue(TransferInputColumn$SupportedInput.PCT, u);
+    t.setValue(TransferInputColumn.SupportedInput.PCT, u);
     return t.getPct();
   }
 }

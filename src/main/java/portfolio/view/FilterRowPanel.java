@@ -58,7 +58,7 @@ public class FilterRowPanel extends JPanel {
 	/**
 	 * Valid only after setupFilter, which creates the button and the spacer.
 	 */
-	private void setFilterVisible(boolean visible) {
+	void setFilterVisible(boolean visible) {
 		filterButton.setVisible(visible);
 		spacer.setVisible(!visible);
     }

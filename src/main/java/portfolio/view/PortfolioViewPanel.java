@@ -534,7 +534,7 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
         }
     }
 
-    private void rebuildLayout() {
+    void rebuildLayout() {
         // Rebuilds from scratch, so both buttons are created anew on each default-account rebuild.
         removeAll();
         if (pageProvider.getAccountInfo().getAccountName()
@@ -728,5 +728,25 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
                 if (toSelect != null)
                     selector.setSelectedItem(toSelect);
             }
+    }
+
+    void applyFontTo(Font font) {
+        applyFont(font);
+    }
+
+    Set<PortfolioPageEntry> getPageSet() {
+        return pageSet;
+    }
+
+    PortfolioPageEntry getAccountPageListener() {
+        return accountPageListener;
+    }
+
+    ViewPresenter getPageSource() {
+        return pageProvider;
+    }
+
+    void handleUpdateOf() {
+        handleViewTypeUpdate();
     }
 }

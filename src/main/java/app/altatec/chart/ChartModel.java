@@ -19,18 +19,21 @@ interface ChartModel extends ChartDataSource {
      */
     ChartModel NONE = new NullChartModel();
 
+    /** The model that a view shows while it has none of its own. */
+    ChartModel EMPTY = NONE;
+
     /** Add points or curve fit to model. */
-    void setCurve(VolCurveType curveType, String key, Map<Double, Double> points, IVFitCurve curve);
+    void putCurve(VolCurveType curveType, String key, Map<Double, Double> points, IVFitCurve curve);
 
     /** Add interval quotes to model. */
     void putInterval(String key, double strike, OptionRight right, IntervalData interval);
 
-    /** Removes the fit curve of the key from the model. */
-    void removeFit(String key);
+    /** Clears the points, fits and intervals of the key. */
+    void resetUnderlying(String key);
 
     /** Associates the key with a contract. */
-    void setContract(String key, Contract2 contract);
+    void setUnderlyingContract(String key, Contract2 contract);
 
     /** Add shadow interval quotes to model. */
-    void putShadowInterval(String key, double strike, OptionRight right, IntervalData interval);
+    void updateInterval(String key, double strike, OptionRight right, IntervalData interval);
 }

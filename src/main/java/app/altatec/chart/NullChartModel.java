@@ -33,7 +33,7 @@ final class NullChartModel implements ChartModel {
     }
 
     @Override
-    public void setCurve(VolCurveType curveType, String key, Map<Double, Double> points, IVFitCurve curve) {
+    public void putCurve(VolCurveType curveType, String key, Map<Double, Double> points, IVFitCurve curve) {
     }
 
     @Override
@@ -61,7 +61,7 @@ final class NullChartModel implements ChartModel {
     }
 
     @Override
-    public void removeFit(String key) {
+    public void resetUnderlying(String key) {
     }
 
     @Override
@@ -71,10 +71,10 @@ final class NullChartModel implements ChartModel {
     }
 
     @Override
-    public void setContract(String key, Contract2 contract) {
+    public void setUnderlyingContract(String key, Contract2 contract) {
     }
 
     @Override
-    public void putShadowInterval(String key, double strike, OptionRight right, IntervalData interval) {
+    public void updateInterval(String key, double strike, OptionRight right, IntervalData interval) {
     }
 }

@@ -50,7 +50,7 @@ class AdvancedFilterBuilder extends FilterVisitor {
         final ComboField listComboField = (ComboField) filter.getField();
         final ComboValue selectedValue = listComboField.getValues().getSelected();
         if (selectedValue != null) {
-            advancedFilter.put(listComboField.getKey(), BacktestingSubscriptions.encodeValue(listComboField, selectedValue));
+            advancedFilter.put(listComboField.getKey(), BacktestingSubscriptions.buildComboValueString(listComboField, selectedValue));
         }
     }
 
@@ -60,7 +60,7 @@ class AdvancedFilterBuilder extends FilterVisitor {
         for (final ComboValue comboValue : ranking.getValues()) {
             // Ranking values with no matching definition are logged and skipped; the remaining
             // values are still processed.
-            final AbstractFilter definition = owner.getConfiguration().getFilters().find(comboValue.getCode());
+            final AbstractFilter definition = owner.getScanParameters().getFilters().find(comboValue.getCode());
             if (definition == null) {
                 ErrorLog.logWarning("Filter definition " + comboValue.getCode() + " is missing in configuration");
                 continue;
@@ -76,7 +76,7 @@ class AdvancedFilterBuilder extends FilterVisitor {
                 // A selected value is written alone. Otherwise all values are written with
                 // weights.
                 if (selectValue != null) {
-                    advancedFilter.put(lcf.getKey(), BacktestingSubscriptions.encodeValue(lcf, selectValue));
+                    advancedFilter.put(lcf.getKey(), BacktestingSubscriptions.buildComboValueString(lcf, selectValue));
                 } else {
                     // 拼接 代码(权重), 以 | 分隔
                     final StringBuilder configs = new StringBuilder();

@@ -21,6 +21,6 @@ class AllocationsSetTask extends TileModel
 		// fires, so listeners see them.
 		BacktestingTileModel.setDataState(manager, new CompositionWeights(BacktestingTileModel.getModeOf(manager), BacktestingTileModel.getBacktestingSessionOf(manager)));
 	
-		manager.getEventSupport().fire(BacktestingModelEvent.Type.ALLOCATIONS_SET);
+		manager.getEventSupport().fireEvent(BacktestingModelEvent.Type.ALLOCATIONS_SET);
 	}
 }

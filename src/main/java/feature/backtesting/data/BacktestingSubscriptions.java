@@ -25,7 +25,9 @@ import scanner.ConfigItem;
 import scanner.Contract;
 import scanner.Instrument;
 import scanner.LocationTree;
+import scanner.ScanColumns;
 import scanner.ScanParameterResponse;
+import scanner.ScanRow;
 import scanner.ScanSubscription;
 import scanner.ScanType;
 import scanner.ScannerData;
@@ -47,6 +49,8 @@ import obtator.jutils.TimeFormat;
 public class BacktestingSubscriptions {
     
     public final static double PERCENT_SCALE = 5.0;
+
+    private static final String NEXT_SYNC_DATE = "NextSyncDate";
 
     /**
      * The shift is done in int and then widened, giving 1073741824; the negative limit is
@@ -460,6 +464,27 @@ public class BacktestingSubscriptions {
     {
         double result = previous / current;
         return (result - 1) * 100;
+    }
+
+    /**
+     * True for the row a scan puts before its results.
+     */
+    public static boolean isHeader(Contract contract) {
+        return contract.isSynthetic() && !isNextSyncDate(contract);
+    }
+
+    /**
+     * True for the row that carries the next sync date of a model, as its text.
+     */
+    public static boolean isNextSyncDate(Contract contract) {
+        return contract.isSynthetic() && NEXT_SYNC_DATE.equalsIgnoreCase(contract.getSymbol());
+    }
+
+    /**
+     * The share of the strategy that the row's investment takes, in percent.
+     */
+    public static double getWeight(ScanRow row) {
+        return Double.parseDouble(ScanColumns.weightValue(row));
     }
 
     static String getLabel() {

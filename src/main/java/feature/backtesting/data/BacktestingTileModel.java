@@ -7,9 +7,10 @@ import feature.desktop.tiles.model.TileContext;
 import feature.partitions.Partition;
 import feature.partitions.PartitionContext;
 import feature.partitions.PortfolioPartitionPnLKind;
-import feature.partitions.PortfolioPartitionScope$DisplayNameType;
+import feature.partitions.PortfolioPartitionScope;
 import feature.partitions.TaskRegistry;
 import feature.portfoliobuilder.ui.StrategyRuleContent;
+import feature.performance.ColorScheme;
 import feature.performance.PerformanceEntry;
 
 import jalrotor.def.AccountSpec;
@@ -95,7 +96,9 @@ public class BacktestingTileModel extends TileContext {
 	private CompositionWeights dataState = CompositionWeights.EMPTY;
     private String selectedPartition;
 	private Callback<String> accountCallback;	
-	private PartitionUnitsUpdater eventListener = new PartitionUnitsUpdater(this);
+	private PartitionUnitsUpdater eventListener = new PartitionUnitsUpdater(this, AccessTag.INSTANCE);
+	private List<ColorScheme> partitionUnits = new ArrayList<ColorScheme>();
+	private List<ColorScheme> strategyUnits = new ArrayList<ColorScheme>();
 	
     @Override
 	protected PortfolioBuilderModel getOwner() {
@@ -252,7 +255,7 @@ public class BacktestingTileModel extends TileContext {
 		        || loadStarted.get()) return;
 		loadStarted.set(true);
 		if(!getAppContext().getSettings().isPartitionsEnabled()) {
-			getOwner().fireEvent(BacktestingModelEvent$Type.PARTITION_LIST_SET);
+			getOwner().fireEvent(BacktestingModelEvent.Type.PARTITION_LIST_SET);
 			subscribeAccountPartitions();
 			loadTemplate();
 			return;
@@ -342,14 +345,14 @@ public class BacktestingTileModel extends TileContext {
     private void loadRule(Partition ip) {
         if(ruleContent == null) {
             try {
-                BacktestingToolTemplate strategyTemplate = BacktestingContext.resolveTemplate(ip);
+                BacktestingToolTemplate strategyTemplate = PartitionTemplateStore.resolveTemplate(ip);
                 ruleContent = new StrategyRuleContent(strategyTemplate);
                 loadTemplate();
             } catch (RuleLoadException error) {
                 ErrorLog.warn("can't load investment rule for model %s",
-                        ip.getDisplayNameOfType(PortfolioPartitionScope$DisplayNameType.LONG_DESCRIPTION));
+                        ip.getDisplayNameOfType(PortfolioPartitionScope.DisplayNameType.LONG_DESCRIPTION));
                 errorMessage = TimeTagLabels.RULE_LOAD_FAILED.getText();
-                getOwner().fireEvent(BacktestingModelEvent$Type.STRATEGY_SET_ERROR);
+                getOwner().fireEvent(BacktestingModelEvent.Type.STRATEGY_SET_ERROR);
             }
         }
     }
@@ -372,7 +375,7 @@ public class BacktestingTileModel extends TileContext {
 	 */
 	private void setMode(PartitionData mode) {
 		this.mode = mode;
-		getOwner().fireEvent(BacktestingModelEvent$Type.PARTITION_SET);
+		getOwner().fireEvent(BacktestingModelEvent.Type.PARTITION_SET);
 		schedule(new SubscribeTile(this, this));
 		refreshPartitions();
 	}
@@ -452,5 +455,219 @@ public class BacktestingTileModel extends TileContext {
     	ErrorLog.destroy(scannerResult);
     	ErrorLog.destroy(backtestingSession);
     	ErrorLog.destroy(benchmarkIndex);
+	}
+
+	PortfolioBuilderModel getEventSupport() {
+		return getOwner();
+	}
+
+	public ConnectionConfig getConfig() {
+		return BacktestingToolDataManager.getInstance().getConfig();
+	}
+
+	public StrategyPositions getStrategy() {
+		return backtestingSession;
+	}
+
+	public List<ColorScheme> getPartitionUnits() {
+		return partitionUnits;
+	}
+
+	public List<ColorScheme> getStrategyUnits() {
+		return strategyUnits;
+	}
+
+	public List<ColorScheme> getBenchmarkUnits() {
+		return new ArrayList<ColorScheme>(filteredPerformance);
+	}
+
+	public String getBenchmarkLabel() {
+		return benchmarkName;
+	}
+
+	/**
+	 * The partitions of the account, as the partition list gives them.
+	 */
+	public List<Partition> getList() {
+		return state.getSelectedPartitions();
+	}
+
+	/**
+	 * The message of the last failure to load the partition list, or null.
+	 */
+	public String getListMessage() {
+		return name;
+	}
+
+	public PortfolioConfig2 getSettings() {
+		return displayMode;
+	}
+
+	public List<PerformanceEntry> getRecords() {
+		return performanceList;
+	}
+
+	public CompositionWeights getModelData() {
+		return dataState;
+	}
+
+	public ScannerResult getScanData() {
+		return scannerResult;
+	}
+
+	static PartitionData getPartition(BacktestingTileModel model) {
+		return model.mode;
+	}
+
+	static PartitionData getModeOf(BacktestingTileModel model) {
+		return model.mode;
+	}
+
+	static feature.partitions.PartitionTask getPartitionSource(BacktestingTileModel model) {
+		return model.partitionsHandle;
+	}
+
+	/**
+	 * The currency the partition data is valued in.
+	 */
+	static String getPartitionOptions(BacktestingTileModel model) {
+		return model.mode.getCurrency();
+	}
+
+	static void setPartitionData(BacktestingTileModel model, PartitionData data) {
+		ErrorLog.destroy(model.mode);
+		model.setMode(data);
+	}
+
+	static StrategyPositions getBacktestingSessionOf(BacktestingTileModel model) {
+		return model.backtestingSession;
+	}
+
+	static StrategyPositions getStrategy(BacktestingTileModel model) {
+		return model.backtestingSession;
+	}
+
+	/**
+	 * Keeps the investments that the strategy found and values the partition against them.
+	 */
+	static void setStrategyPositions(BacktestingTileModel model, StrategyPositions positions) {
+		ErrorLog.destroy(model.backtestingSession);
+		model.backtestingSession = positions;
+		model.errorMessage = null;
+		model.getOwner().fireEvent(BacktestingModelEvent.Type.STRATEGY_INVESTMENTS);
+		model.refreshPartitions();
+	}
+
+	static void setStrategyError(BacktestingTileModel model, String message) {
+		model.errorMessage = message;
+	}
+
+	static void setInvestmentsError(BacktestingTileModel model, String message) {
+		model.errorMessage = message;
+	}
+
+	static BenchmarkerIndex getBenchmark(BacktestingTileModel model) {
+		return model.benchmarkIndex;
+	}
+
+	static BenchmarkerIndex getBenchmarkIndexOf(BacktestingTileModel model) {
+		return model.benchmarkIndex;
+	}
+
+	static void setBenchmarkIndex(BacktestingTileModel model, BenchmarkerIndex index) {
+		if (model.benchmarkIndex != index) {
+			ErrorLog.destroy(model.benchmarkIndex);
+		}
+		model.benchmarkIndex = index;
+	}
+
+	static void setBenchmarkName(BacktestingTileModel model, String name) {
+		model.benchmarkName = name;
+	}
+
+	static void setDataState(BacktestingTileModel model, CompositionWeights state) {
+		model.dataState = state;
+	}
+
+	static void setFilteredPerformance(BacktestingTileModel model, List units) {
+		model.filteredPerformance = new ArrayList<PerformanceEntry>(units);
+	}
+
+	static List<ColorScheme> getPartitionUnits(BacktestingTileModel model) {
+		return model.partitionUnits;
+	}
+
+	static void setPartitionUnits(BacktestingTileModel model, List units) {
+		model.partitionUnits = new ArrayList<ColorScheme>(units);
+	}
+
+	static void setStrategyUnits(BacktestingTileModel model, List units) {
+		model.strategyUnits = new ArrayList<ColorScheme>(units);
+	}
+
+	static PartitionUnitsUpdater getEventListenerOf(BacktestingTileModel model) {
+		return model.eventListener;
+	}
+
+	static void setState(BacktestingTileModel model, AccountPartitionRegistry state) {
+		model.state = state;
+	}
+
+	static void setAccountCallback(BacktestingTileModel model, Callback<String> callback) {
+		model.accountCallback = callback;
+	}
+
+	static void invokeSetSelectedPartition(BacktestingTileModel model, String name) {
+		model.setSelectedPartition(name);
+	}
+
+	static void invokeLoadData(BacktestingTileModel model) {
+		model.loadData();
+	}
+
+	static void invokeSubscribeAccountPartitions(BacktestingTileModel model) {
+		model.subscribeAccountPartitions();
+	}
+
+	static void invokeLoadTemplate(BacktestingTileModel model) {
+		model.loadTemplate();
+	}
+
+	static void invokeRestoreState(BacktestingTileModel model) {
+		model.restoreState();
+	}
+
+	/**
+	 * Fetches the benchmark index once the details of the contract are known.
+	 */
+	static void invokeAddHandler(BacktestingTileModel model, int conid, InstrumentDetails details) {
+		model.addHandler(conid, model.conidPair.getExchange());
+	}
+
+	static void postBenchmarkErrorTile(BacktestingTileModel model, BenchmarkUnitsErrorTile tile) {
+		model.schedule(tile);
+	}
+
+	static void postContractsTile(BacktestingTileModel model, MapSaveTile tile) {
+		model.schedule(tile);
+	}
+
+	static void postModelTile(BacktestingTileModel model, PartitionLoadWithMdTile tile) {
+		model.schedule(tile);
+	}
+
+	static void postPartitionTile(BacktestingTileModel model, PartitionLoadTile tile) {
+		model.schedule(tile);
+	}
+
+	static void runBenchmarkTask(BacktestingTileModel model, BenchmarkUnitsTask task) {
+		model.schedule(task);
+	}
+
+	/**
+	 * The profit and loss columns that the partition subscription asks for.
+	 */
+	static EnumSet<PortfolioPartitionPnLKind> getPnlKinds() {
+		return PNL_KINDS;
 	}
 }

@@ -112,11 +112,12 @@ public class BacktestingToolTemplate extends AbstractTemplate {
      * Binds a proxy to this template: the proxy starts as an unmodified copy of it.
      */
     public void addListener(BacktestingToolTemplateProxy proxy) {
-        copyTo(proxy);
-        proxy.setId(getId());
-        proxy.m_readOnly = m_readOnly;
-        proxy.m_default = m_default;
-        proxy.m_modified = false;
+        BacktestingToolTemplate bound = proxy;
+        copyTo(bound);
+        bound.setId(getId());
+        bound.m_readOnly = m_readOnly;
+        bound.m_default = m_default;
+        bound.m_modified = false;
     }
 
     /**

@@ -8,6 +8,11 @@ import jxmlable.ListOfXmlables;
 
 public class BacktestingToolTemplateList extends ArrayList<BacktestingToolTemplate> implements ListOfXmlables<BacktestingToolTemplate>{
 	public static final BacktestingToolTemplateList INSTANCE = new BacktestingToolTemplateList();
+
+	/**
+	 * A list without templates, for when the scanner parameters offer none.
+	 */
+	public static final BacktestingToolTemplateList EMPTY = new BacktestingToolTemplateList();
 	
 	@Override
 	public Class<BacktestingToolTemplate> getItemClass() {

@@ -9,7 +9,7 @@ import jutils.ErrorLog;
 
 import scanner.AdvancedFilter;
 import scanner.sidecar.vehicle.SelectionListener;
-import scanner.sidecar.vehicle.TemplateChangeEvent$Type;
+import scanner.sidecar.vehicle.TemplateChangeEvent;
 import scanner.sidecar.vehicle.TemplateChangeFilter;
 
 /**
@@ -55,10 +55,10 @@ public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
             affectedFilterIDs = oldFilter.getChangedFilterIds(newFilter);
         }
         super.applyFilter(newFilter);
-        fireChange(TemplateChangeEvent$Type.FILTER, affectedFilterIDs.toArray(new String[affectedFilterIDs.size()]));
+        fireChange(TemplateChangeEvent.Type.FILTER, affectedFilterIDs.toArray(new String[affectedFilterIDs.size()]));
     }
     
-    private void fireChange(TemplateChangeEvent$Type type, String... keys) {
+    private void fireChange(TemplateChangeEvent.Type type, String... keys) {
         // Notifies from a copy, so a listener can add or remove listeners during the loop without
         // a ConcurrentModificationException.
         Set<SelectionListener> listeners = new HashSet<SelectionListener>(m_listeners);
@@ -75,7 +75,7 @@ public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
             return;
         }
         super.setName(name);
-        fireChange(TemplateChangeEvent$Type.NAME, name);
+        fireChange(TemplateChangeEvent.Type.NAME, name);
     }
 
 }

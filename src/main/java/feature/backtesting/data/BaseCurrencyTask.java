@@ -19,7 +19,7 @@ class BaseCurrencyTask implements Runnable {
     public void run() {
         // Drops the result once the partition data is destroyed, so the callback never gets values
         // for it.
-        if (PartitionData.destroyedFlag(this.data).get()) {
+        if (PartitionData.getDestroyed(this.data).get()) {
             return;
         }
         callback.onSuccess(this.values);

@@ -23,6 +23,6 @@ class BenchmarkIndexRefreshTask extends TileModel
 		// update.
 		BacktestingTileModel.setBenchmarkIndex(context.owner.model, index);
 		BacktestingTileModel.getBenchmarkIndexOf(context.owner.model).update();
-		PartitionUnitsUpdater.updateBenchmarkUnits(BacktestingTileModel.getEventListenerOf(context.owner.model));
+		PartitionUnitsUpdater.invokeBuildBenchmarkUnits(BacktestingTileModel.getEventListenerOf(context.owner.model));
 	}
 }

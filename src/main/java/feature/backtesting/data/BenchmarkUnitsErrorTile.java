@@ -14,7 +14,7 @@ class BenchmarkUnitsErrorTile extends TileModel {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         // The message is stored as the benchmark name before the event fires, so listeners that
         // read the name see it.
         BacktestingTileModel.setBenchmarkName(this.container.manager, this.message);

@@ -20,9 +20,9 @@ class BenchmarkUnitsTask extends TileModel {
    }
 
    @Override
-   public void apply() {
+   public void execute() {
       BacktestingTileModel.setFilteredPerformance(this.owner.owner, this.units);
       // Fired after the units are stored, so listeners see the new units.
-      this.owner.owner.getParentModel().fireEvent(BacktestingModelEvent.Type.BENCHMARK_UNITS_SET);
+      this.owner.owner.getEventSupport().fireEvent(BacktestingModelEvent.Type.BENCHMARK_UNITS_SET);
    }
 }

@@ -30,7 +30,7 @@ class BenchmarkUpdateListener implements ValueCallback<Partition> {
         if (invalidFields==null || invalidFields.isEmpty()) {
             partition.setToolTemplate(ModelUpdateTask.getTemplate(owner));
             ModelUpdateTask.notifyObject(owner, partition);
-            ChangeNotifier.fireChange(owner.owner, new DatabaseChangeEvent(AbstractDatabase.ChangeStateType.UPDATE, ModelUpdateTask.getTemplate(owner), owner));
+            PartitionTemplateStore.fireChange(owner.owner, new DatabaseChangeEvent(AbstractDatabase.ChangeStateType.UPDATE, ModelUpdateTask.getTemplate(owner), owner));
         } else {
             // Only the first invalid field is named in the message.
             ModelUpdateTask.notifyText(owner, TimeTagLabels.FIELD_ERROR_MESSAGE.format(new String[] { invalidFields.get(0).getName() }));

@@ -5,6 +5,7 @@ import feature.partitions.DpmbBalance;
 import feature.partitions.PartitionSlot;
 import feature.pb.ui.tile_composition.StrategyCompositionWeightType;
 
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -66,6 +67,21 @@ public class CompositionWeights {
 
     public boolean isConfigured() {
         return account != null && account.hasPartition();
+    }
+
+    /**
+     * The contracts that the strategy invests in.
+     */
+    public Collection<Contract2> getPositions() {
+        return strategies.getContracts();
+    }
+
+    /**
+     * True when the strategy's positions are known, so the orders of a change are worked out at
+     * once.
+     */
+    public boolean isImmediate() {
+        return strategies != null;
     }
 
     public StrategyPositions getStrategies() {

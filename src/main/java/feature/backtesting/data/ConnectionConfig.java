@@ -184,6 +184,12 @@ public class ConnectionConfig implements FilterFactory {
         return filters == null ? null : filters.find(code);
     }
 
+    @Override
+    public PatternFilterHolder getPatternFilter() {
+        String pattern = getSetting("tooltipPattern");
+        return ErrorLog.isEmpty(pattern) ? null : new PatternFilterHolder(pattern);
+    }
+
     public AbstractFilter findFilter(String key) {
         return getFilter(key);
     }

@@ -21,7 +21,7 @@ class ContractFilterScanner extends ScanSubscription {
   public void onComplete(ScanCompletion message) {
     super.onComplete(message);
     // Completion is not handled here; a result tile task is posted through the layout controller.
-    LayoutController.postResult(this.parentModel.owner.model, new StrategyInvestmentsResultHandler(this, this.parentModel.owner.model, message));
+    this.parentModel.owner.model.schedule(new StrategyInvestmentsResultHandler(this, this.parentModel.owner.model, message));
   }
 
   /**
@@ -48,6 +48,6 @@ class ContractFilterScanner extends ScanSubscription {
   @Override
   public void onError(String response) {
     super.onError(response);
-    LayoutController.postError(this.parentModel.owner.model, new StrategyInvestmentsErrorHandler(this, this.parentModel.owner.model, response));
+    this.parentModel.owner.model.schedule(new StrategyInvestmentsErrorHandler(this, this.parentModel.owner.model, response));
   }
 }

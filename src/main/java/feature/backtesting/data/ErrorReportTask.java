@@ -22,6 +22,6 @@ class ErrorReportTask extends TileModel
 		// The message is stored first so listeners of the error event can show it as the benchmark
 		// name.
 		BacktestingTileModel.setBenchmarkName(context.owner.model, error.getMessage());
-		context.owner.model.getEventSupport().fire(BacktestingModelEvent.Type.BENCHMARK_UNITS_ERROR);
+		context.owner.model.getEventSupport().fireEvent(BacktestingModelEvent.Type.BENCHMARK_UNITS_ERROR);
 	}
 }

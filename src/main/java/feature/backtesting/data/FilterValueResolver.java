@@ -21,7 +21,7 @@ class FilterValueResolver implements ValueResolver {
     @Override
     public String resolve(String tag) {
         // Returns null when the tag names no filter or the filter has no values.
-        AbstractFilter base = AdvancedFilterGroup.getFilterList(owner).findFilter(tag);
+        AbstractFilter base = AdvancedFilterGroup.getFilterList(owner).find(tag);
         if (base == null) {
             return null;
         }

@@ -19,7 +19,7 @@ class ListenerNotifier implements Runnable {
         // Unchecked cast: every element must be a RuleContentHolder. All listeners receive the
         // same template from the owning task.
         for (final RuleContentHolder listener : ((List<RuleContentHolder>) codes)) {
-            listener.applyTemplate(owner.template);
+            listener.setTemplate(owner.template);
         }
     }
 }

@@ -16,9 +16,9 @@ class MapSaveTile extends TileModel {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         // Reaches the model through loader.tile and updates its units holder with the loaded
         // position map.
-        PartitionUnitsUpdater.updatePositionUnits(BacktestingTileModel.getUnitsHolder(loader.tile.model), this.map);
+        PartitionUnitsUpdater.invokeBuildPositionUnits(BacktestingTileModel.getEventListenerOf(loader.loader.model), this.map);
     }
 }

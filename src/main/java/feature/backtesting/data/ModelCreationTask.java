@@ -20,9 +20,9 @@ class ModelCreationTask extends ProgressTask<Partition, String> {
    private final String modelName;
    private final String modelId;
    private final BacktestingToolTemplate template;
-   final TemplateHelper owner;
+   final PartitionTemplateStore owner;
 
-   public ModelCreationTask(TemplateHelper owner, Partition partition, String modelName, String modelId, BacktestingToolTemplate template) {
+   public ModelCreationTask(PartitionTemplateStore owner, Partition partition, String modelName, String modelId, BacktestingToolTemplate template) {
       this.owner = owner;
       this.partition = partition;
       this.modelName = modelName;
@@ -47,14 +47,14 @@ class ModelCreationTask extends ProgressTask<Partition, String> {
       HashMap params = new HashMap();
       // Each shared format is locked while it is used, so concurrent callers of the same instance
       // do not interleave.
-      synchronized(TemplateHelper.getCreationDateFormat()) {
-         params.put("InvestmentModelCreationDate", TemplateHelper.getCreationDateFormat().format(new Date()));
+      synchronized(PartitionTemplateStore.getCreationDateFormat()) {
+         params.put("InvestmentModelCreationDate", PartitionTemplateStore.getCreationDateFormat().format(new Date()));
       }
 
       // The next-sync-date entry is left out when no date was loaded.
       if (nextSyncDate != null) {
-         synchronized(TemplateHelper.getSyncDateFormat()) {
-            params.put("InvestmentModelNextSyncDate", TemplateHelper.getSyncDateFormat().format(nextSyncDate));
+         synchronized(PartitionTemplateStore.getSyncDateFormat()) {
+            params.put("InvestmentModelNextSyncDate", PartitionTemplateStore.getSyncDateFormat().format(nextSyncDate));
          }
       }
 
@@ -68,5 +68,17 @@ class ModelCreationTask extends ProgressTask<Partition, String> {
       PartitionContext context = PartitionContext.getInstance();
       // The outcome of creating the model arrives in PartitionInsertCallback.
       context.createModel(this.partition, this.modelName, this.modelId, params, new PartitionInsertCallback(this));
+   }
+
+   static void continueWithDate(ModelCreationTask task, Date nextSyncDate) {
+      task.buildParams(nextSyncDate);
+   }
+
+   static void finish(ModelCreationTask task, Partition partition) {
+      task.complete(partition);
+   }
+
+   static void failWith(ModelCreationTask task, Throwable error) {
+      task.fail(error);
    }
 }

@@ -20,9 +20,9 @@ class ModelSyncTask extends AsyncTask<Boolean, String> {
 
 	private final Partition partition;
 
-	final ModelHelper owner;
+	final PartitionTemplateStore owner;
 
-	public ModelSyncTask(ModelHelper modelhelper,
+	public ModelSyncTask(PartitionTemplateStore modelhelper,
 			BacktestingToolTemplate investmentmodel) {
 		super();
 		owner = modelhelper;
@@ -44,7 +44,7 @@ class ModelSyncTask extends AsyncTask<Boolean, String> {
 		// The request time is handed to the callback as well as to the sync request.
 		Date date = new Date();
 		BacktestingToolDataManager.getInstance().requestSync(template, date,
-				new SyncCallback(this, date));
+				new DateCallback3(this, date));
 	}
 
 	/**
@@ -55,19 +55,19 @@ class ModelSyncTask extends AsyncTask<Boolean, String> {
 		progress(Tag.UPDATING_DATES.getText());
 		Map map = partition.getProperties();
 		String s;
-		synchronized(ModelHelper.syncDateFormat()) {
-			s = ModelHelper.syncDateFormat().format(date);
+		synchronized(PartitionTemplateStore.syncDateFormat()) {
+			s = PartitionTemplateStore.syncDateFormat().format(date);
 		}
 		// The properties are copied, so the partition's map changes only through updatePartition.
 		Map map1 = new HashMap(map);
 		map1.put("InvestmentModelNextSyncDate", s);
-		synchronized (ModelHelper.syncDateFormat()) {
+		synchronized (PartitionTemplateStore.syncDateFormat()) {
 			map1.put("InvestmentModelLastSyncDate",
-					ModelHelper.syncDateFormat().format(date1));
+					PartitionTemplateStore.syncDateFormat().format(date1));
 		}
-		synchronized (ModelHelper.updateDateFormat()) {
+		synchronized (PartitionTemplateStore.updateDateFormat()) {
 			map1.put("InvestmentModelUpdateDate",
-					ModelHelper.updateDateFormat().format(new Date()));
+					PartitionTemplateStore.updateDateFormat().format(new Date()));
 		}
 		pushModel(map1);
 	}
@@ -75,7 +75,7 @@ class ModelSyncTask extends AsyncTask<Boolean, String> {
 	private void pushModel(Map<String, String> map) {
 		progress(Tag.SAVING_PARTITION.getText());
 		PartitionContext.getInstance().updatePartition(partition, map,
-				new SyncResultListener(this));
+				new PartitionResultHandler(this));
 	}
 
 	static void runSync(ModelSyncTask modelsynctask, Date date,

@@ -12,9 +12,9 @@ import jutils.async.ResultCallback;
 class ModelUpdateCheckCallback implements ResultCallback<Map<String, String>> {
    final Map previous;
    final ResultCallback callback;
-   final TemplateHelper owner;
+   final PartitionTemplateStore owner;
 
-   ModelUpdateCheckCallback(TemplateHelper owner, Map previous, ResultCallback callback) {
+   ModelUpdateCheckCallback(PartitionTemplateStore owner, Map previous, ResultCallback callback) {
       this.owner = owner;
       this.previous = previous;
       this.callback = callback;

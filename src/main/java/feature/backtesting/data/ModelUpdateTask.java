@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jutils.async.AsyncTask;
+import jutils.async.Task;
 
 import trader.alert.data.DataException;
 import trader.common.tag.Tag;
@@ -17,16 +18,16 @@ import trader.common.tag.Tag;
  * dates and creation rule back to the partition.
  */
 class ModelUpdateTask extends
-		AsyncTask<Partition, String> {
+		AsyncTask<Partition, String> implements Task {
 	private BacktestingToolTemplate model;
 
 	private final BacktestingToolTemplate template;
 
 	private final Partition partition;
 
-	final ModelHelper owner;
+	final PartitionTemplateStore owner;
 
-	public ModelUpdateTask(ModelHelper modelhelper,
+	public ModelUpdateTask(PartitionTemplateStore modelhelper,
 			BacktestingToolTemplate investmentmodel) {
 		super();
 		owner = modelhelper;
@@ -34,6 +35,11 @@ class ModelUpdateTask extends
 		// The partition is captured once at construction; a null partition ends the task with an
 		// error before any build.
 		partition = investmentmodel.getPartition();
+	}
+
+	@Override
+	public void execute() {
+		start();
 	}
 
 	@Override
@@ -47,7 +53,7 @@ class ModelUpdateTask extends
 			task = this;
 		}
 		try {
-			task.model = ModelHelper.buildTemplate(partition);
+			task.model = PartitionTemplateStore.buildTemplate(partition);
 		} catch (DataException investmentdataexception) {
 			fail(investmentdataexception);
 			return;
@@ -76,13 +82,13 @@ class ModelUpdateTask extends
 			if (hasPendingRemovals()) {
 				progress(Tag.SYNCING.getText());
 				BacktestingToolDataManager.getInstance().requestSync(template,
-						ModelHelper.buildRule(partition), new DateCallback2(this));
+						PartitionTemplateStore.buildRule(partition), new DateCallback2(this));
 				if (i == 0)
 					return;
 			}
 		}
 		// Without a sync request, the next sync date is computed straight from the partition.
-		reportUpdate(ModelHelper.nextSyncDate(partition));
+		reportUpdate(PartitionTemplateStore.nextSyncDate(partition));
 	}
 
 	private void reportUpdate(Date date) {
@@ -92,13 +98,13 @@ class ModelUpdateTask extends
 		Map map = new HashMap(partition.getProperties());
 		// Each shared formatter is locked only around its own use; ModelSyncTask takes the same
 		// locks.
-		synchronized (ModelHelper.updateDateFormat()) {
+		synchronized (PartitionTemplateStore.updateDateFormat()) {
 			map.put("InvestmentModelUpdateDate",
-					ModelHelper.updateDateFormat().format(new Date()));
+					PartitionTemplateStore.updateDateFormat().format(new Date()));
 		}
-		synchronized (ModelHelper.syncDateFormat()) {
+		synchronized (PartitionTemplateStore.syncDateFormat()) {
 			map.put("InvestmentModelNextSyncDate",
-					ModelHelper.syncDateFormat().format(date));
+					PartitionTemplateStore.syncDateFormat().format(date));
 		}
 		map.put("InvestmentModelCreationRule",
 				BacktestingToolTemplate.creationRuleOf(template));

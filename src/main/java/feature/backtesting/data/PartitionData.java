@@ -108,14 +108,14 @@ public class PartitionData implements DerivativeManagerHolder {
         if (BacktestingToolTemplate.flowMode == 0 && this.partition == null) {
             return null;
         }
-        return BacktestingDatabase.startDateOf(this.partition.getPartition());
+        return PartitionTemplateStore.startDateOf(this.partition.getPartition());
     }
 
     public Date getEndDate() {
         if (BacktestingToolTemplate.flowMode == 0 && this.partition == null) {
             return null;
         }
-        return BacktestingDatabase.endDateOf(this.partition.getPartition());
+        return PartitionTemplateStore.endDateOf(this.partition.getPartition());
     }
 
     /**

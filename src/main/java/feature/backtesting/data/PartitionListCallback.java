@@ -24,6 +24,6 @@ class PartitionListCallback implements Callback<AccountPartitionRegistry> {
 	@Override
 	public void onFailure(Throwable t) {
 		owner.name = t.getMessage();
-		owner.getOwner().fireEvent(BacktestingModelEvent$Type.PARTITION_LIST_ERROR);
+		owner.getOwner().fireEvent(BacktestingModelEvent.Type.PARTITION_LIST_ERROR);
 	}
 }

@@ -22,7 +22,7 @@ class PartitionListRefresh extends TileModel {
             owner.owner,
             partitionList
         );
-        owner.owner.getModel().fire(
+        owner.owner.getEventSupport().fireEvent(
             BacktestingModelEvent.Type.PARTITION_LIST_SET
         );
         BacktestingTileModel.invokeSubscribeAccountPartitions(

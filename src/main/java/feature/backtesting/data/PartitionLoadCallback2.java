@@ -13,9 +13,9 @@ import trader.alert.data.DataException;
 
 class PartitionLoadCallback2 implements ValueCallback<Partition> {
    final ResultCallback callback;
-   final TemplateHelper owner;
+   final PartitionTemplateStore owner;
 
-   PartitionLoadCallback2(TemplateHelper owner, ResultCallback callback) {
+   PartitionLoadCallback2(PartitionTemplateStore owner, ResultCallback callback) {
       this.owner = owner;
       this.callback = callback;
    }
@@ -28,8 +28,8 @@ class PartitionLoadCallback2 implements ValueCallback<Partition> {
          this.callback.onResult(true);
 
          try {
-            BacktestingToolTemplate template = TemplateHelper.toTemplate(partition);
-            TemplateHelper.notifyChange(this.owner, new DatabaseChangeEvent(ChangeStateType.UPDATE, template, this));
+            BacktestingToolTemplate template = PartitionTemplateStore.toTemplate(partition);
+            PartitionTemplateStore.notifyChange(this.owner, new DatabaseChangeEvent(ChangeStateType.UPDATE, template, this));
          } catch (DataException e) {
             this.callback.onError(e);
          }

@@ -19,22 +19,30 @@ class PartitionLoadTask extends AsyncRequest<AccountPartitionRegistry> {
 
 	private Scheduler loader;
 	private obtator.jutils.thread.Scheduler pendingThread;
-	final BacktestingContext owner;
+	final PartitionTemplateStore owner;
 
-	PartitionLoadTask(BacktestingContext owner) {
+	PartitionLoadTask(PartitionTemplateStore owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	protected void execute() {
-		if(!BacktestingContext.getAppContext().getSettings().isPartitionsEnabled()) {
+		if(!PartitionTemplateStore.getAppContext().getSettings().isPartitionsEnabled()) {
 		    setResult(new AccountPartitionRegistry(
 		            new PartitionTree(
 		                    new Partition(AccountSpec.DEFAULT), Collections.<Partition>emptyList())));
 			return;
 		}
 		loader = jutils.thread.ThreadUtils.schedule(0, new PartitionTreeLoader(this));
+	}
+
+	void onRegistryLoaded(AccountPartitionRegistry registry) {
+		setResult(registry);
+	}
+
+	static void setPropertiesTask(PartitionLoadTask task, Scheduler scheduler) {
+		task.pendingThread = scheduler;
 	}
 
 	/**

@@ -17,7 +17,7 @@ class PartitionLoadTask2 implements Runnable {
     public void run() {
         // Listeners are read on the calling thread. Notification runs on the event thread, and
         // cleanup is queued separately.
-        final List listeners = TemplateRepository.getListeners(template);
+        final List listeners = TemplateRepository.getValidationMessages(template);
         ErrorLog.runOnEventThread(
             new
 

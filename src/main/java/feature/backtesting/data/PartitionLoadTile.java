@@ -12,9 +12,9 @@ class PartitionLoadTile extends TileModel {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         // Builds fresh partition data on each run from the manager's current source and options
         // and from its mode's change.
-        BacktestingTileModel.setPartitionData(listener.manager, new PartitionData(BacktestingTileModel.getPartitionSource(listener.manager), BacktestingTileModel.getPartitionOptions(listener.manager), BacktestingTileModel.getModeOf(listener.manager).getChange()));
+        BacktestingTileModel.setPartitionData(listener.manager, new PartitionData(BacktestingTileModel.getPartitionSource(listener.manager), BacktestingTileModel.getPartitionOptions(listener.manager), BacktestingTileModel.getModeOf(listener.manager).getPartitionSet()));
     }
 }

@@ -15,7 +15,7 @@ class PartitionLoadWithMdTile extends TileModel {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         // Same as PartitionLoadTile, but it uses the change given at construction instead of
         // reading it from the manager's mode.
         BacktestingTileModel.setPartitionData(listener.manager, new PartitionData(BacktestingTileModel.getPartitionSource(listener.manager), BacktestingTileModel.getPartitionOptions(listener.manager), change));

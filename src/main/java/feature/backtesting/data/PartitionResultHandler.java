@@ -31,7 +31,7 @@ class PartitionResultHandler implements ValueCallback<Partition> {
                 return;
             }
             ModelSyncTask.onSuccess(this.owner, Boolean.TRUE);
-            BacktestingDatabase.notifyChange(this.owner.owner, new DatabaseChangeEvent(AbstractDatabase.ChangeStateType.UPDATE, ModelSyncTask.getTemplate(this.owner), this.owner));
+            PartitionTemplateStore.notifyChange(this.owner.owner, new DatabaseChangeEvent(AbstractDatabase.ChangeStateType.UPDATE, ModelSyncTask.getTemplate(this.owner), this.owner));
             return;
         }
         ModelSyncTask.onMessage(this.owner, TimeTagLabels.PARTITION_ERROR.format(new String[]{((MessageItem) errorLogs.get(0)).getMessage()}));

@@ -43,7 +43,7 @@ class PartitionUnitsUpdater {
         // single list that becomes the partition units.
         final List list = new ArrayList<>();
         // Slots whose conid is absent from the map, or maps to a null contract, get no unit.
-        for (final PartitionSlot slot : BacktestingTileModel.getPartition(owner).getSlots()) {
+        for (final PartitionSlot slot : BacktestingTileModel.getPartition(owner).getPartitions()) {
             final Contract2 firstContract = m.get(slot.getConid());
             if (!Contract2.isNull(firstContract)) {
                 final PositionCalculation positions = slot.getPositions(ComboPositionAggregation.NONE, PositionView.TRADES);
@@ -57,7 +57,7 @@ class PartitionUnitsUpdater {
                             // base currency. Unit price is converted value over slot units, e.g.
                             // 2000 over 40 units gives 50.
                             final double converted = IconHolder.getInstance().convert(slot.getCurrency(), positionCash,
-                                BacktestingTileModel.getPartition(owner).getBaseCurrency());
+                                BacktestingTileModel.getPartition(owner).getCurrency());
                             list.add(
                                 new PositionUnit(
                                     this,
@@ -73,14 +73,14 @@ class PartitionUnitsUpdater {
                         // A failed conversion logs and drops only this slot; the remaining slots
                         // are still processed.
                         ErrorLog.logFormatted("partition: unable to convert position from %s to %s",
-                            new Object[]{slot.getCurrency(), BacktestingTileModel.getPartition(owner).getBaseCurrency()});
+                            new Object[]{slot.getCurrency(), BacktestingTileModel.getPartition(owner).getCurrency()});
                     }
                 }
             }
         }
         // Cash balances are appended after all positions, so positions always come first in the
         // list.
-        final PartitionChange cfg = BacktestingTileModel.getPartition(owner).getChange();
+        final PartitionChange cfg = BacktestingTileModel.getPartition(owner).getPartitionSet();
         final Iterator<String> currencyIterator = cfg.getCurrencies().iterator();
         // The loop exits only once every currency has been read; the list is stored at that point.
         while (true) {
@@ -89,7 +89,7 @@ class PartitionUnitsUpdater {
                 // If any unit exists, the event is fired and strategy units are not built. Only an
                 // empty result falls through to strategy units.
                 if (!BacktestingTileModel.getPartitionUnits(owner).isEmpty()) {
-                    owner.getModel().fire(BacktestingModelEvent.Type.PARTITION_UNITS_SET);
+                    owner.getEventSupport().fireEvent(BacktestingModelEvent.Type.PARTITION_UNITS_SET);
                     return;
                 }
                 buildStrategyUnits();
@@ -105,14 +105,14 @@ class PartitionUnitsUpdater {
                         // Validity is checked on the raw amount, before conversion.
                         if (ErrorLog.isValid(converted)) {
                             converted = IconHolder.getInstance().convert(currency, dpmbBalance.getAmount(),
-                                BacktestingTileModel.getPartition(owner).getBaseCurrency());
+                                BacktestingTileModel.getPartition(owner).getCurrency());
                             list.add(new ThresholdRange(this, currency, dpmbBalance.getAmount(), converted, converted));
                         }
                     } catch (final ClientException e) {
                         // A conversion failure drops this currency only; the other currencies are
                         // still added.
                         ErrorLog.logFormatted("partition: unable to convert cash from %s to %s",
-                            new Object[]{currency, BacktestingTileModel.getPartition(owner).getBaseCurrency()});
+                            new Object[]{currency, BacktestingTileModel.getPartition(owner).getCurrency()});
                     }
                 }
             }
@@ -163,7 +163,7 @@ class PartitionUnitsUpdater {
      * exists.
      */
     private void buildStrategyUnits() {
-        if (!owner.getModel().getToolType().supportsIndustryComposition()) { // 不支持行业组成时不处理
+        if (!owner.getEventSupport().getModelType().supportsIndustryComposition()) { // 不支持行业组成时不处理
             return;
         }
 
@@ -175,7 +175,7 @@ class PartitionUnitsUpdater {
         // them.
         if (BacktestingTileModel.getPartitionUnits(owner).isEmpty()) {
             final List units = new ArrayList<>();
-            for (final StrategyComponent unit : BacktestingTileModel.getStrategy(owner).getComponents()) {
+            for (final StrategyPosition unit : BacktestingTileModel.getStrategy(owner).getPositionList()) {
                 units.add(
                     new PerformanceUnit(
                         unit.getContract(),
@@ -190,7 +190,7 @@ class PartitionUnitsUpdater {
                 return;
             }
             BacktestingTileModel.setStrategyUnits(owner, units);
-            owner.getModel().fire(BacktestingModelEvent.Type.STRATEGY_UNITS_SET);
+            owner.getEventSupport().fireEvent(BacktestingModelEvent.Type.STRATEGY_UNITS_SET);
             return;
         }
     }

@@ -24,7 +24,7 @@ class PatternResolver implements Resolver {
 		// Takes the first value of the filter named by s, formatted by the advanced filter; null
 		// when no filter matches or it has no values.
 		AbstractFilter abstractfilter = FilterValueGroup
-				.getFilterGroup(owner).findFilter(s);
+				.getFilterList(owner).find(s);
 		if (BacktestingToolTemplate.FLAG != 0 || abstractfilter != null) {
 			List list = abstractfilter.getValues((ScanParameterResponse) null);
 			if (!list.isEmpty())

@@ -13,6 +13,7 @@ import jutils.ErrorLog;
  */
 public class PortfolioBuilderModel extends TileController<BacktestingTileModel> {
    private final BacktestingModelType modelType;
+   private BacktestingTileModel previousModel;
 
    public BacktestingModelType getModelType() {
       return this.modelType;
@@ -45,6 +46,22 @@ public class PortfolioBuilderModel extends TileController<BacktestingTileModel> 
          this.runTask(task);
       }
 
+   }
+
+   /**
+    * Makes the model the current one; the model it replaces is kept as the previous one.
+    */
+   void installModel(BacktestingTileModel model) {
+      this.previousModel = this.getModel();
+      this.setModel(model);
+   }
+
+   BacktestingTileModel getTileModel() {
+      return this.getModel();
+   }
+
+   static BacktestingTileModel getPreviousModel(PortfolioBuilderModel owner) {
+      return owner.previousModel;
    }
 
    void fireEvent(BacktestingModelEvent.Type type) {

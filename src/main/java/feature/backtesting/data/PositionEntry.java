@@ -2,6 +2,8 @@ package feature.backtesting.data;
 
 import feature.partitions.PartitionSlot;
 
+import jclient.Contract2;
+
 public class PositionEntry {
     private final PartitionSlot slot;
     private final double amount;
@@ -24,6 +26,10 @@ public class PositionEntry {
 
     public int getQuantity() {
         return slot.getQuantity();
+    }
+
+    public Contract2 getContract() {
+        return slot.getContract();
     }
 
     public PositionEntry(PartitionSlot slot, double amount, double price) {

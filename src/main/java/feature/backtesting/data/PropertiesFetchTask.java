@@ -34,7 +34,7 @@ class PropertiesFetchTask implements Runnable {
 		}
 		try {
 			jobs.await();
-			owner.owner.owner.setResult(new AccountPartitionRegistry(request));
+			owner.owner.owner.onRegistryLoaded(new AccountPartitionRegistry(request));
 		} catch (InterruptedException e) {
 			ErrorLog.err("BTT: Waiting for properties fetch interrupted" + e.getMessage());
 		}

@@ -14,6 +14,6 @@ class RefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		SnapshotStore.getSource().request(new RefreshCallback(this));
+		SnapshotStore.getSource().load(new RefreshCallback(this));
 	}
 }

@@ -25,26 +25,26 @@ class StrategyChangeHandler extends TileAction {
 	 */
 	@Override
 	public void execute() {		
-		StrategyRuleContent current = ((BacktestingTileModel) owner.model).getRuleContent();
+		StrategyRuleContent current = owner.getModel().getRuleContent();
 		BacktestingToolTemplate oldTemplate = current == null? null :  current.getTemplate();
-		BacktestingTileModel next = new BacktestingTileModel((BacktestingTileModel) owner.model);
+		BacktestingTileModel next = new BacktestingTileModel(owner.getModel());
 		next.setRuleContent(content);
-		owner.model = next;
+		owner.installModel(next);
 		BacktestingToolTemplate newTemplate = content.getTemplate();		
 		if(newTemplate == null) {
-			owner.fireEvent(BacktestingModelEvent$Type.CLEAN);
+			owner.fireEvent(BacktestingModelEvent.Type.CLEAN);
 			((BacktestingTileModel) PortfolioBuilderModel.getPreviousModel(owner)).handOver(owner.getTileModel());
 			return;
 		}
 		if(oldTemplate == null) {
-			owner.fireEvent(BacktestingModelEvent$Type.STRATEGY_CLEAN);
+			owner.fireEvent(BacktestingModelEvent.Type.STRATEGY_CLEAN);
 			((BacktestingTileModel) PortfolioBuilderModel.getPreviousModel(owner)).handOver(owner.getTileModel());
 			return;
 		}
 		if(oldTemplate.equals(newTemplate)) {
-			owner.fireEvent(BacktestingModelEvent$Type.STRATEGY_CHANGE);
+			owner.fireEvent(BacktestingModelEvent.Type.STRATEGY_CHANGE);
 		} else {
-			owner.fireEvent(BacktestingModelEvent$Type.STRATEGY_CLEAN);
+			owner.fireEvent(BacktestingModelEvent.Type.STRATEGY_CLEAN);
 		}
 		((BacktestingTileModel) PortfolioBuilderModel.getPreviousModel(owner)).handOver(owner.getTileModel());
 	}

@@ -19,7 +19,7 @@ class StrategyInvestmentsErrorHandler extends TileModel {
    */
   @Override
   public void execute() {
-    LayoutController.setInvestmentsError(this.owner.parentModel.owner.model, this.message);
-    this.owner.parentModel.owner.model.events().fire(BacktestingModelEvent.Type.STRATEGY_INVESTMENTS_ERROR);
+    BacktestingTileModel.setInvestmentsError(this.owner.parentModel.owner.model, this.message);
+    this.owner.parentModel.owner.model.getEventSupport().fireEvent(BacktestingModelEvent.Type.STRATEGY_INVESTMENTS_ERROR);
   }
 }

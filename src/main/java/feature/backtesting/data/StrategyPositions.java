@@ -48,7 +48,7 @@ public class StrategyPositions implements DerivativeManagerHolder {
 
     public double getMaxPrice() {
         // Without a config there is no price cap, so Double.MAX_VALUE is returned.
-        return config != null ? config.getMaxPrice() : Double.MAX_VALUE;
+        return config != null ? config.getAmount() : Double.MAX_VALUE;
     }
 
     public StrategyPositions(final BacktestingToolTemplate template, final PortfolioConfig2 watchdog, final ScanResultSet filter) {

@@ -19,7 +19,7 @@ class StrategySetErrorHandler extends TileModel {
    */
   @Override
   public void execute() {
-    LayoutController.setStrategyError(this.owner.model, this.message);
-    this.owner.model.events().fire(BacktestingModelEvent.Type.STRATEGY_SET_ERROR);
+    BacktestingTileModel.setStrategyError(this.owner.model, this.message);
+    this.owner.model.getEventSupport().fireEvent(BacktestingModelEvent.Type.STRATEGY_SET_ERROR);
   }
 }

@@ -12,7 +12,7 @@ class SubscribeTile extends TileModel {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         // Starts the mode's load. The callback keeps this tile so it can reach the model later.
         BacktestingTileModel.getModeOf(this.model).load(new PartitionLoadCallback(this));
     }

@@ -14,10 +14,7 @@ import jutils.ErrorLog;
  */
 public class TemplateCache implements DatabaseListener<BacktestingToolTemplate>
 {
-	/**
-	 * Not instantiable from outside this class.
-	 */
-	private TemplateCache()
+	TemplateCache()
 	{
 		
 	}

@@ -18,7 +18,7 @@ class TemplateChangeListener implements
 	 */
 	@Override
 	public void onChange(DatabaseChangeEvent<BacktestingToolTemplate> databasechangeevent) {
-		BacktestingTileModel.schedule(owner,
+		owner.schedule(
 				new TemplateRefreshTask(this, owner));
 	}
 }

@@ -1,9 +1,10 @@
 package feature.backtesting.data;
 
-import feature.common.db.AbstractDatabase$ChangeStateType;
+import feature.common.db.AbstractDatabase;
 import feature.common.db.DatabaseChangeEvent;
 import feature.common.db.ObservableDatabase;
 import feature.messages.MessageDialogs;
+import feature.partitions.Partition;
 import feature.portfoliobuilder.ui.RuleContentHolder;
 
 import java.awt.Component;
@@ -11,17 +12,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 
 import jutils.NameGenerator;
+import jutils.async.AsyncCall;
+import jutils.async.AsyncCallback;
+import jutils.async.AsyncTask;
 
 import scanner.ScanParameterResponse;
 import scanner.SidecarScannerDefaults;
 
 import trader.alert.data.DataException;
 import trader.common.tag.Tag;
+import trader.common.tag.Tags;
 import trader.tab.TabManager;
 
 /**
@@ -29,7 +35,7 @@ import trader.tab.TabManager;
  * events, and the cache listens from construction on.
  */
 public class TemplateRepository extends
-		ObservableDatabase<BacktestingToolTemplate> {
+		ObservableDatabase<BacktestingToolTemplate> implements TemplateService {
 	private static BacktestingToolDataManager getDataManager() {
 		return BacktestingToolDataManager.getInstance();
 	}
@@ -48,6 +54,10 @@ public class TemplateRepository extends
 
 	private final TemplateCache cache;
 
+	private BacktestingToolTemplate activeTemplate;
+
+	private final SnapshotStore watchdogs = new SnapshotStore();
+
 	/**
 	 * Limit handed to both name generators when building unique names and copy names.
 	 */
@@ -55,7 +65,7 @@ public class TemplateRepository extends
 
 	TemplateRepository() {
 		super();
-		cache = new TemplateCache(null);
+		cache = new TemplateCache();
 		addListener(cache);
 	}
 
@@ -207,7 +217,7 @@ public class TemplateRepository extends
 					// the stored object rather than the argument.
 					investmentmodel.applyTo(investmentmodel1);
 				}
-				databasechangeevent = new DatabaseChangeEvent(AbstractDatabase$ChangeStateType.UPDATE,
+				databasechangeevent = new DatabaseChangeEvent(AbstractDatabase.ChangeStateType.UPDATE,
 						investmentmodel1, obj);
 			}
 		}
@@ -223,7 +233,7 @@ public class TemplateRepository extends
 				investmentmodel.setId(investmentmodel2.getId());
 				getAllTemplates().add(investmentmodel2);
 			}
-			databasechangeevent = new DatabaseChangeEvent(AbstractDatabase$ChangeStateType.INSERT,
+			databasechangeevent = new DatabaseChangeEvent(AbstractDatabase.ChangeStateType.INSERT,
 					investmentmodel2, obj);
 		}
 		if (databasechangeevent != null)
@@ -266,7 +276,7 @@ public class TemplateRepository extends
 							}
 						}
 						getAllTemplates().remove(investmentmodel);
-						DatabaseChangeEvent databasechangeevent = new DatabaseChangeEvent(AbstractDatabase$ChangeStateType.DELETE, investmentmodel,
+						DatabaseChangeEvent databasechangeevent = new DatabaseChangeEvent(AbstractDatabase.ChangeStateType.DELETE, investmentmodel,
 								component);
 						fireChange(databasechangeevent);
 						empty = true;
@@ -313,6 +323,153 @@ public class TemplateRepository extends
 				DEFAULT_LIMIT);
 		filter.setSuffix("mod");
 		return filter.generate();
+	}
+
+	public BacktestingToolTemplateList getTemplates() {
+		return getAllTemplates();
+	}
+
+	public BacktestingToolTemplate findTemplate(String name) {
+		return findByName(name);
+	}
+
+	private int nextId() {
+		int max = 0;
+		for (BacktestingToolTemplate template : getAllTemplates()) {
+			if (template.getId() != null) {
+				max = Math.max(max, template.getId().intValue());
+			}
+		}
+		return max + 1;
+	}
+
+	/**
+	 * Loads the account's partitions; the callback gets them.
+	 */
+	public void requestPartitions(AsyncCallback<AccountPartitionRegistry> callback) {
+		getDataManager().getPartitionTemplates().load(callback);
+	}
+
+	/**
+	 * The watchdogs of the invested partitions.
+	 */
+	public SnapshotStore getWatchdogs() {
+		return watchdogs;
+	}
+
+	public SnapshotStore getNotifier() {
+		return watchdogs;
+	}
+
+	public AccountPartitionRegistry getPartitionRegistry() {
+		return AccountPartitionRegistry.DEFAULT;
+	}
+
+	/**
+	 * The template that the tool shows, or null.
+	 */
+	public BacktestingToolTemplate getActiveTemplate() {
+		return activeTemplate;
+	}
+
+	/**
+	 * Makes the template the one the tool shows and tells the listeners, with the source as the
+	 * origin of the change.
+	 */
+	public void select(BacktestingToolTemplate template, Object source) {
+		activeTemplate = template;
+		fireChange(new DatabaseChangeEvent(AbstractDatabase.ChangeStateType.UPDATE, template, source));
+	}
+
+	void clearActive(BacktestingToolTemplate template) {
+		if (activeTemplate == template) {
+			activeTemplate = null;
+		}
+	}
+
+	public void open(BacktestingToolTemplate template, Object source) {
+		select(template, source);
+	}
+
+	/**
+	 * Stores the template for the source and makes it the one the tool shows.
+	 */
+	public void putTemplate(BacktestingToolTemplate template, Object source) {
+		save(template, source);
+		select(template, source);
+	}
+
+	/**
+	 * Stores the template; the call ends with false for a read-only template.
+	 */
+	public AsyncCall<Boolean> saveTemplate(BacktestingToolTemplate template) {
+		return saveTemplate(template, null);
+	}
+
+	public AsyncCall<Boolean> saveTemplate(BacktestingToolTemplate template, Component owner) {
+		AsyncCall<Boolean> call = new AsyncCall<Boolean>();
+		if (template.isReadOnly()) {
+			call.complete(Boolean.FALSE);
+			return call;
+		}
+		try {
+			save(template, owner);
+			call.complete(Boolean.TRUE);
+		} catch (RuntimeException e) {
+			call.fail(e);
+		}
+		return call;
+	}
+
+	@Override
+	public AsyncCall<Boolean> overwriteTemplate(BacktestingToolTemplate template) {
+		BacktestingToolTemplate stored = template.getId() == null ? findByName(template.getName()) : findById(template.getId());
+		if (stored != null) {
+			template.setId(stored.getId());
+		}
+		return saveTemplate(template);
+	}
+
+	/**
+	 * Rebuilds the model of the template's partition from the template and saves it.
+	 */
+	public AsyncTask<Partition, String> requestApply(BacktestingToolTemplate template, Component owner) {
+		ModelUpdateTask task = new ModelUpdateTask(getDataManager().getPartitionTemplates(), template);
+		task.start();
+		return task;
+	}
+
+	/**
+	 * Settles a template whose name is held by another stored template: the user overwrites the
+	 * stored one, saves it under a new name or cancels, which ends the call with false.
+	 */
+	public ConflictResolution resolveConflict(BacktestingToolTemplate template, Component owner) {
+		ConflictResolution resolution = new ConflictResolution();
+		BacktestingToolTemplate stored = findByName(template.getName());
+		if (stored == null || stored.equals(template)) {
+			save(template, owner);
+			resolution.complete(Boolean.TRUE);
+			return resolution;
+		}
+		int answer = JOptionPane.showConfirmDialog(owner == null ? null : SwingUtilities.getWindowAncestor(owner),
+				Tags.TEMPLATE_MESSAGE.format(new String[] { template.getName() }), template.getName(),
+				JOptionPane.YES_NO_CANCEL_OPTION);
+		if (answer == JOptionPane.YES_OPTION) {
+			template.setId(stored.getId());
+			save(template, owner);
+			resolution.complete(Boolean.TRUE);
+		} else if (answer == JOptionPane.NO_OPTION) {
+			BacktestingToolTemplate copy = copyTemplate(template);
+			save(copy, owner);
+			resolution.complete(Boolean.TRUE);
+		} else {
+			resolution.complete(Boolean.FALSE);
+		}
+		return resolution;
+	}
+
+	public ConflictResolution resolve(BacktestingToolTemplate template, Component owner) {
+		return resolveConflict(template, owner);
 	}
 
 	static AppContext getClientInstance() {

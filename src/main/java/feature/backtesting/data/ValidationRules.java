@@ -117,7 +117,7 @@ public class ValidationRules {
             return false;
         }
         for (final FilterSelection selection : this.flipRules) {
-            final boolean passes = selection.passes(item);
+            final boolean passes = selection.containsFilter(item);
             if (mode == 0 && !passes) {
                 continue;
             }
@@ -137,10 +137,10 @@ public class ValidationRules {
             if (mode != 0) {
                 return enabled;
             }
-            if (!enabled.contains(AdvancedFilterGroup.getFilter(rules))) {
+            if (!enabled.contains(AdvancedFilterGroup.getAbstractFilter(rules))) {
                 final boolean enable = rules.matchesFilter(template.getScanFilters());
                 if (enable) {
-                    enabled.add(AdvancedFilterGroup.getFilter(rules));
+                    enabled.add(AdvancedFilterGroup.getAbstractFilter(rules));
                 }
             }
         }
@@ -154,10 +154,10 @@ public class ValidationRules {
             if (mode != 0) {
                 return disabled;
             }
-            if (!disabled.contains(AdvancedFilterGroup.getFilter(rules))) {
+            if (!disabled.contains(AdvancedFilterGroup.getAbstractFilter(rules))) {
                 final boolean enable = rules.matchesFilter(template.getScanFilters());
                 if (!enable) {
-                    disabled.add(AdvancedFilterGroup.getFilter(rules));
+                    disabled.add(AdvancedFilterGroup.getAbstractFilter(rules));
                 }
             }
         }
@@ -227,8 +227,8 @@ public class ValidationRules {
         // A present rule matching both criteria is the market-cap rule; one matching only the
         // ranking criterion is the ranker rule. If there are several of either, the last one wins.
         for (final FilterDescriptor presentRule : presents) {
-            if (presentRule.matchesCriteria("BT_RANKING_CRITERIA")) {
-                if (presentRule.matchesCriteria("BT_MARKET_CAP_CRITERIA")) {
+            if (presentRule.containsSymbol("BT_RANKING_CRITERIA")) {
+                if (presentRule.containsSymbol("BT_MARKET_CAP_CRITERIA")) {
                     capPresent = presentRule;
                     continue;
                 }
@@ -287,7 +287,7 @@ public class ValidationRules {
                 ErrorLog.logError("BTT: Filter %s not found for validation item %s", new Object[]{id, match});
                 continue;
             }
-            present.addFilter(aFilter, aFilter.getDisplayValue(response));
+            present.putFilter(aFilter, aFilter.getDisplayValue(response));
         }
     }
 
@@ -304,7 +304,7 @@ public class ValidationRules {
                 ErrorLog.logError("BTT: Filter %s not found for validation item %s", new Object[]{id, match});
                 continue;
             }
-            flip.addFilter(aFilter, aFilter.getDisplayValue(response));
+            flip.putFilter(aFilter, aFilter.getDisplayValue(response));
         }
         if (flip.isEmpty()) {
             return null;

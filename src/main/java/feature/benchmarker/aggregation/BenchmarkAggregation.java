@@ -2,7 +2,7 @@ package feature.benchmarker.aggregation;
 
 import feature.combo.position.ComboPosition;
 import feature.combo.position.ComboPositionAggregation;
-import feature.partitions.IPortfolioPositionFilter$FilterStatus;
+import feature.partitions.IPortfolioPositionFilter;
 import feature.partitions.AccountPartition;
 import feature.partitions.Partition;
 import feature.partitions.PartitionChange;
@@ -133,9 +133,9 @@ public class BenchmarkAggregation extends PartitionChange {
 		Map<Integer, OrderHolder> origins = new HashMap<>();
 		for (Iterator<DialogContext> it = aggregates.iterator(); it.hasNext(); ) {
 			final DialogContext hist = it.next();
-			final IPortfolioPositionFilter$FilterStatus included = filter().statusOf(hist);
+			final IPortfolioPositionFilter.FilterStatus included = filter().statusOf(hist);
 			// Unlike totalAt, INCLUDE_FOR_UPDATE positions are also summed here.
-			if (included == IPortfolioPositionFilter$FilterStatus.INCLUDE || included == IPortfolioPositionFilter$FilterStatus.INCLUDE_FOR_UPDATE) {
+			if (included == IPortfolioPositionFilter.FilterStatus.INCLUDE || included == IPortfolioPositionFilter.FilterStatus.INCLUDE_FOR_UPDATE) {
 				double value = hist.valueFor(aggregation());
 				Double total = mktTotals.get(hist.markerId());
 				value =  total == null ? value : value + total.doubleValue();
@@ -170,8 +170,8 @@ public class BenchmarkAggregation extends PartitionChange {
 
 		for (Iterator<ComboPosition> it = positions.iterator(); it.hasNext(); ) {
 			final ComboPosition combo = it.next();
-			final IPortfolioPositionFilter$FilterStatus included = filter().comboStatusOf(combo);
-			if (included == IPortfolioPositionFilter$FilterStatus.INCLUDE || included == IPortfolioPositionFilter$FilterStatus.INCLUDE_FOR_UPDATE) {
+			final IPortfolioPositionFilter.FilterStatus included = filter().comboStatusOf(combo);
+			if (included == IPortfolioPositionFilter.FilterStatus.INCLUDE || included == IPortfolioPositionFilter.FilterStatus.INCLUDE_FOR_UPDATE) {
 				// Combos are grouped by key(false), and the contract kept is that of the last
 				// included combo with that key.
 				ComboKey mkt = combo.combo().key(false);
@@ -247,8 +247,8 @@ public class BenchmarkAggregation extends PartitionChange {
 		double value = Double.MAX_VALUE;
 		for (Iterator<DialogContext> iter = source.positionsAt(markerId).iterator(); iter.hasNext(); ) {
 			final DialogContext hist = iter.next();
-			final IPortfolioPositionFilter$FilterStatus included = filter().statusOf(hist);
-			if (included == IPortfolioPositionFilter$FilterStatus.INCLUDE) {
+			final IPortfolioPositionFilter.FilterStatus included = filter().statusOf(hist);
+			if (included == IPortfolioPositionFilter.FilterStatus.INCLUDE) {
 				if (hist != null) {
 					double amount = hist.valueFor(aggregation());
 					// Double.MAX_VALUE marks that nothing was included yet
@@ -279,8 +279,8 @@ public class BenchmarkAggregation extends PartitionChange {
 		double value = Double.MAX_VALUE;
 		for (Iterator<ComboPosition> iter = positions.iterator(); iter.hasNext(); ) {
 			ComboPosition combo = iter.next();
-			final IPortfolioPositionFilter$FilterStatus included = filter().comboStatusOf(combo);
-			if (included == IPortfolioPositionFilter$FilterStatus.INCLUDE) {
+			final IPortfolioPositionFilter.FilterStatus included = filter().comboStatusOf(combo);
+			if (included == IPortfolioPositionFilter.FilterStatus.INCLUDE) {
 				ComboKey multileg = combo.combo().key(false);
 				if (ErrorLog.equal(multileg, mkt)) {
 					double amount = combo.valueFor(aggregation());

@@ -46,7 +46,7 @@ public abstract class AbstractDatabase<T> {
      */
     public void fireChange(DatabaseChangeEvent<T> event) {
         for (UpdateListener<T> listener : m_listeners) {
-            listener.onChange(event);
+            listener.databaseChanged(event);
         }
     }
 }

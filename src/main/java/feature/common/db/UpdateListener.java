@@ -1,13 +1,17 @@
 package feature.common.db;
 
 /**
- * Hears about the changes of a database. The database calls onChange; each callback reads the
- * next one, onChange, onDatabaseChanged, onDatabaseChange, onChanged, onDataChanged,
+ * Hears about the changes of a database. The database calls databaseChanged; each callback reads
+ * the next one, databaseChanged, onChange, onDatabaseChanged, onDatabaseChange, onChanged, onDataChanged,
  * onTemplateChanged, so a listener overrides the one it names.
  *
  * @param <T> the type of the items
  */
 public interface UpdateListener<T> {
+
+    default void databaseChanged(DatabaseChangeEvent<T> event) {
+        onChange(event);
+    }
 
     default void onChange(DatabaseChangeEvent<T> event) {
         onDatabaseChanged(event);

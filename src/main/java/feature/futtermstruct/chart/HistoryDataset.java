@@ -78,7 +78,7 @@ final class HistoryDataset implements Destroyable, ComboRule
 	public ReadOnlyCategoryDataset<String, CustomDate> toDataset() {
 		// The base row is the earliest date after sorting. With rows [D1, D2] each D2 value is
 		// shown relative to D1.
-		return dates.isEmpty() ?  this : new DifferenceCategoryDataset<String, CustomDate>( this, getRowKeys().get(0) );
+		return dates.isEmpty() ?  this : new DifferenceCategoryDataset<String, CustomDate, HistoryDataset>( this, getRowKeys().get(0) );
 	}
 
 	public void putPrices(CustomDate date, Map<Contract2, ColumnSpecBuilder> forDate) {

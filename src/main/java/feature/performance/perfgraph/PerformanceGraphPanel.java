@@ -67,7 +67,7 @@ public class PerformanceGraphPanel extends JPanel {
 		SpreadAnalyzerDualExpiryContent content2 = new SpreadAnalyzerDualExpiryContent();
 		content2.setTitle(TimeTagLabels.PERFORMANCE_PNL_CURVE.getText());
 		content2.setEditable(false);
-		content2.setClientId(RiskNavServices$IaClientId.PerfPnlCurve);
+		content2.setClientId(RiskNavServices.IaClientId.PerfPnlCurve);
 		// The base value is taken from the trader config scenario when the content is created.
 		content2.setBaseValue(Double.valueOf(getHost().getTraderConfig().getScenario().getBaseValue()));
 		boolean highlightContractBold = true;

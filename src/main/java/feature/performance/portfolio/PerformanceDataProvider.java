@@ -7,8 +7,7 @@ import elradex.RiskNavServices;
 import jclient.Contract;
 import jclient.PriceType;
 import jclient.record.QuoteRecord;
-
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ErrorLog;
 
 /**
@@ -48,13 +47,13 @@ class PerformanceDataProvider implements MarketDataSource {
     }
 
     @Override
-    public ChartLogWriter$DebugArea getDebugArea() {
-        return ChartLogWriter$DebugArea.PEFORMANCE_PORTFOLIO;
+    public ChartLogWriter.DebugArea getDebugArea() {
+        return ChartLogWriter.DebugArea.PEFORMANCE_PORTFOLIO;
     }
 
     @Override
-    public RiskNavServices$IaClientId getClientId() {
-        return RiskNavServices$IaClientId.PfPerfProf;
+    public RiskNavServices.IaClientId getClientId() {
+        return RiskNavServices.IaClientId.PfPerfProf;
     }
 
     @Override

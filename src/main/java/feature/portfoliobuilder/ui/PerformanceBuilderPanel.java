@@ -2,7 +2,7 @@ package feature.portfoliobuilder.ui;
 
 import feature.font.FontListener;
 import feature.font.FontType;
-import feature.backtesting.data.ItemLabelGenerator;
+import feature.backtesting.data.BacktestingSubscriptions;
 import feature.backtesting.data.PerformanceDataType;
 import feature.backtesting.data.PortfolioConfig2;
 
@@ -165,7 +165,7 @@ public class PerformanceBuilderPanel extends JPanel implements FontListener
             }
 
             date = data.getDate();
-            String dateStr = ItemLabelGenerator.buildDateRangeDescription(date, dateLabels);
+            String dateStr = BacktestingSubscriptions.buildDateRangeDescription(date, dateLabels);
             // Breaks at spaces into lines of about 110 characters, joined with <br>, since the
             // tooltip is rendered as HTML.
             dateStr = ErrorLog.wrapText(dateStr, " ", "<br>", 110, "<br>");

@@ -1,8 +1,7 @@
 package feature.probabilitylab.positions;
 
 import feature.font.FontType;
-import feature.probabilitylab.ProbabilityLabChartTabable$SmartBladeComboUI;
-
+import feature.probabilitylab.ProbabilityLabChartTabable;
 import java.awt.Color;
 
 import javax.swing.BorderFactory;
@@ -50,7 +49,7 @@ class GroupByHeader extends JPanel {
         headerLabel.setFont(FontType.PROBABILITY_LAB.smallerFont(2));
         add(FontUtil.createGap());
         add(combo);
-        combo.setUI(new ProbabilityLabChartTabable$SmartBladeComboUI());
+        combo.setUI(new ProbabilityLabChartTabable.SmartBladeComboUI());
         combo.setBackground(Color.DARK_GRAY.darker());
         add(Box.createHorizontalGlue());
         setBorder(BorderFactory.createEmptyBorder(2, 8, 2, 2));
@@ -92,7 +91,7 @@ class GroupByHeader extends JPanel {
     }
 
     public void refreshUI() {
-        ((ProbabilityLabChartTabable$SmartBladeComboUI) combo.getUI()).refresh();
+        ((ProbabilityLabChartTabable.SmartBladeComboUI) combo.getUI()).refresh();
     }
 
     static void applySelection(GroupByHeader header) {

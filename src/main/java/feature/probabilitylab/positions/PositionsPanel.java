@@ -44,7 +44,7 @@ class PositionsPanel extends PortfolioTablePanel {
 
     @Override
     protected PortfolioPositionsTable createTable(PortfolioTableContent content) {
-        PortfolioPositionsTable table = new UnderlyingPositionsView$UnderlyingPortfolioTablePanel$2(this, content);
+        PortfolioPositionsTable table = new UnderlyingPositionsView.UnderlyingPortfolioTablePanel$2(this, content);
         PortfolioPositionsTable result = table;
         // Column configuration is made read-only. The cast assumes the table installs a
         // CustomTableUI.

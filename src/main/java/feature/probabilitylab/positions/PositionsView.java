@@ -6,8 +6,7 @@ import feature.activitymonitor.ui.PortfolioTablePanel;
 import feature.probabilitylab.PositionFilter;
 import feature.probabilitylab.ProbabilityLabWindowTab;
 import feature.probabilitylab.model.PdfSessionState;
-import feature.probabilitylab.model.ProbabilityLabModel$PositionViewMode;
-
+import feature.probabilitylab.model.ProbabilityLabModel;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,7 +27,7 @@ import portfolio.PositionRecord;
 public class PositionsView extends PortfolioPanel {
     public static final int POSITION_LIMIT = 3;
 
-    private final ProbabilityLabModel$PositionViewMode viewMode;
+    private final ProbabilityLabModel.PositionViewMode viewMode;
 
     private final ProbabilityLabWindowTab model;
 
@@ -62,7 +61,7 @@ public class PositionsView extends PortfolioPanel {
         return content != null;
     }
 
-    public ProbabilityLabModel$PositionViewMode getViewMode() {
+    public ProbabilityLabModel.PositionViewMode getViewMode() {
         return viewMode;
     }
 
@@ -104,7 +103,7 @@ public class PositionsView extends PortfolioPanel {
         return content.getRowCount();
     }
 
-    public PositionsView(ProbabilityLabWindowTab model, ProbabilityLabModel$PositionViewMode viewMode) {
+    public PositionsView(ProbabilityLabWindowTab model, ProbabilityLabModel.PositionViewMode viewMode) {
         super(new PortfolioActivityContent(null));
         this.viewMode = viewMode;
         this.model = model;
@@ -257,7 +256,7 @@ public class PositionsView extends PortfolioPanel {
         return view.footer;
     }
 
-    static ProbabilityLabModel$PositionViewMode accessViewMode(PositionsView view) {
+    static ProbabilityLabModel.PositionViewMode accessViewMode(PositionsView view) {
         return view.viewMode;
     }
 

@@ -29,8 +29,8 @@ class TabSidecarBinding
 	// After the base handling, toggle off and update mode stop here. Otherwise the source's
 	// selection is passed to canRemove.
 	@Override
-	protected void onSelectionChanged() {
-		super.onSelectionChanged();
+	protected void afterSelect() {
+		super.afterSelect();
 		final boolean toggle = TabSidecarWindow.toggle;
 		if (!toggle)
 		{

@@ -37,7 +37,7 @@ public class TabSidecarPane<W extends ItemListSidecarWindow<D, I>,
 	protected void bindModel(
 		SideCarModel<W, D, I> model)
 	{
-		addRow(
+		addContent(
 			new TabSidecarBinding(
 				this,
 				getWindow(), 
@@ -46,7 +46,7 @@ public class TabSidecarPane<W extends ItemListSidecarWindow<D, I>,
 	}
 	
 	@Override
-	public void attach() {
+	public void onAttach() {
 		// Rows are built before the listener is added, and every later change rebuilds them
 		// through onChanged.
 		rebuild();
@@ -54,7 +54,7 @@ public class TabSidecarPane<W extends ItemListSidecarWindow<D, I>,
 	}
 
 	@Override
-	public void detach() {
+	public void onDetach() {
 		getModel2().removeListener(this);
 	}
 
@@ -69,11 +69,11 @@ public class TabSidecarPane<W extends ItemListSidecarWindow<D, I>,
 		removeAll();
 
 		// Add the header and the list
-		addRow(new HeaderedListPanel(getWindow(), getModel2()));
+		addContent(new HeaderedListPanel(getWindow(), getModel2()));
 		addSeparator();
 		bindModel(getModel2());
 		
-		List<D> items = itemSource.getItems();
+		List<? extends D> items = itemSource.getItems();
 		
 		if (!toggle)
 		{

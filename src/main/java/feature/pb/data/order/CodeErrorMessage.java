@@ -16,7 +16,7 @@ public class CodeErrorMessage extends OrderMessage {
     }
 
     public CodeErrorMessage(int code) {
-	super(OrderMessage$Type.ERROR);
+	super(OrderMessage.Type.ERROR);
 	this.code = code;
 	// For example, code 201 gives the ERROR_CODE label followed by ": 201".
 	this.display = TimeTagLabels.ERROR_CODE.getText() + ":" + " " + this.code;

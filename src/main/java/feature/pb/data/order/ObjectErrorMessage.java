@@ -18,7 +18,7 @@ public class ObjectErrorMessage extends OrderMessage {
     }
 
     public ObjectErrorMessage(OrderState orderStatus) {
-	super(OrderMessage$Type.ERROR);
+	super(OrderMessage.Type.ERROR);
 	this.value = orderStatus;
 	// The order state label, ": ", then the state's string form. A null state shows as "null"
 	// through string concatenation.

@@ -5,13 +5,21 @@ package feature.pb.data.order;
  */
 public class OrderMessage {
 
-    private final OrderMessage$Type type;
+    /**
+     * The weight of a message: an error stops the order, a warning only tells of a risk.
+     */
+    public enum Type {
+        ERROR,
+        WARNING
+    }
 
-    public OrderMessage$Type getType() {
+    private final OrderMessage.Type type;
+
+    public OrderMessage.Type getType() {
 	return this.type;
     }
 
-    protected OrderMessage(OrderMessage$Type type) {
+    protected OrderMessage(OrderMessage.Type type) {
 	this.type = type;
     }
 

@@ -18,7 +18,7 @@ public class PriceErrorMessage extends OrderMessage {
     }
 
     public PriceErrorMessage(PriceType price) {
-	super(OrderMessage$Type.ERROR);
+	super(OrderMessage.Type.ERROR);
 	this.price = price;
 	// String.valueOf turns a null price into "null" instead of throwing. The label's format places
 	// the value.

@@ -19,7 +19,7 @@ public class PriceWarningMessage extends OrderMessage {
 
     public PriceWarningMessage(PriceType price) {
 	// Same as PriceErrorMessage, but it is typed WARNING and uses the warning label.
-	super(OrderMessage$Type.WARNING);
+	super(OrderMessage.Type.WARNING);
 	this.price = price;
 	this.display = TimeTagLabels.PRICE_TYPE_WARNING.format(new String[] { String.valueOf(this.price) });
     }

@@ -16,7 +16,7 @@ public class TaggedErrorMessage extends OrderMessage {
     }
 
     public TaggedErrorMessage(String text) {
-	super(OrderMessage$Type.ERROR);
+	super(OrderMessage.Type.ERROR);
 
 	this.text = text;
 	// Unlike TextErrorMessage, the TEXT_ERROR label's format places the text, rather than the text

@@ -16,7 +16,7 @@ public class TextErrorMessage extends OrderMessage {
     }
 
     public TextErrorMessage(String text) {
-	super(OrderMessage$Type.ERROR);
+	super(OrderMessage.Type.ERROR);
 
 	this.text = text;
 	// The display text is the ERROR label, a colon, a space and the text. It is fixed at

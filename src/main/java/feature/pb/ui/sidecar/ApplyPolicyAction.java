@@ -7,15 +7,15 @@ import tordenex.SizeRoundPolicy;
 
 class ApplyPolicyAction implements ActionListener
 {
-    final BuildFlags controller;
-    ApplyPolicyAction(BuildFlags controller) {
+    final BacktestingOrderSidecar controller;
+    ApplyPolicyAction(BacktestingOrderSidecar controller) {
         this.controller = controller;
     }
     @Override
     public void actionPerformed(ActionEvent e)
     {
         // Works on a copy of the model's policy. The dialog result goes to ApplySizePolicyTask.
-        SizeRoundPolicy policy = BuildFlags.getSizeModel(controller).getPolicy().copy();
-        BuildFlags.showSizeRoundFor(controller, BuildFlags.getPrimaryView(controller), new ApplySizePolicyTask(this, policy));
+        SizeRoundPolicy policy = BacktestingOrderSidecar.getSizeModel(controller).getPolicy().copy();
+        BacktestingOrderSidecar.showSizeRoundFor(controller, BacktestingOrderSidecar.getPrimaryView(controller), new ApplySizePolicyTask(this, policy));
     }
 }

@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 import feature.backtesting.data.PortfolioModel;
 import feature.backtesting.data.PriceRange2;
 import feature.backtesting.data.RebalanceData;
-import feature.backtesting.data.RebalanceState;
+import feature.backtesting.data.PreviewState;
 import feature.pb.data.order.LocalOrderBase;
 import veldaren.sidecar.SidecarType;
 import jutils.ErrorLog;
@@ -91,13 +91,13 @@ public class BacktestingOrdersSidecar
   }
 
   @Override
-  protected String buildMessage(RebalanceState rebalanceState)
+  protected String buildMessage(PreviewState rebalanceState)
   {
     return buildDifferenceText(rebalanceState, TimeTagLabels.CHANGE_TAG);
   }
 
   @Override
-  protected String buildMessageForState(RebalanceState rebalanceState, boolean forward)
+  protected String buildMessageForState(PreviewState rebalanceState, boolean forward)
   {
     return buildDifferenceText(rebalanceState, forward ? TimeTagLabels.INCREASE_TAG : TimeTagLabels.DECREASE_TAG);
   }
@@ -107,7 +107,7 @@ public class BacktestingOrdersSidecar
    * Example: low 0.10 vs value 0.04 gives 6.0, and high 0.20 vs diff 0.18 gives 2.0. Since 6.0 >
    * 5, the ABOVE text is built from value and low as percentages.
    */
-  private String buildDifferenceText(RebalanceState rebalanceState, ActionTag tag)
+  private String buildDifferenceText(PreviewState rebalanceState, ActionTag tag)
   {
     RebalanceData rules = rebalanceState.getData();
     double balanceValue = rules.getBalanceValue();

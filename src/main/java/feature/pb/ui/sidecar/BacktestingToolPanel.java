@@ -6,7 +6,7 @@ import feature.backtesting.data.BacktestingToolDataManager;
 import feature.backtesting.data.BacktestingToolTemplate;
 import feature.backtesting.data.BacktestingToolTemplateException;
 import feature.backtesting.data.BacktestingToolTemplateProxy;
-import feature.backtesting.data.TemplateComparison;
+import feature.backtesting.data.TemplateDiff;
 import feature.backtesting.data.TemplateService;
 import feature.backtesting.data.ToolConfiguration;
 import feature.portfoliobuilder.ui.StrategyRuleContent;
@@ -35,8 +35,7 @@ import veldaren.wintab.WinTabLayout;
 import veldaren.sidecar.SidecarPanel2;
 import veldaren.zippy.ZippyGroup;
 import veldaren.zippy.ZippyPanel;
-import veldaren.zippy.Zippy$ZippyState;
-
+import veldaren.zippy.Zippy;
 import jutils.ErrorLog;
 import jutils.async.ResultListener;
 
@@ -50,7 +49,7 @@ import scanner.filter.FilterList;
 import scanner.filter.ui.FilterRow;
 import scanner.sidecar.ResponseListener;
 import scanner.sidecar.vehicle.PrimarySidecarButton;
-import scanner.sidecar.vehicle.TemplateChangeEvent$Type;
+import scanner.sidecar.vehicle.TemplateChangeEvent;
 import scanner.sidecar.vehicle.TemplateChangeFilter;
 import scanner.sidecar.vehicle.TemplateListener;
 
@@ -258,7 +257,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
             final String name = (ErrorLog.isNotEmpty(section.getLabel()) ? section.getLabel() : section.getName());
 
             ZippyPanel zippyPanel = new BaseColumnStyle(this, zippyGroup, name,
-                new SectionContent(changeHandler, templateProxy, section, getSidecar()), Zippy$ZippyState.EXPANDED);
+                new SectionContent(changeHandler, templateProxy, section, getSidecar()), Zippy.ZippyState.EXPANDED);
 
             // Hide the rows of filters that are already part of the tool
             for (AbstractFilter filter : filters) {
@@ -391,11 +390,11 @@ public class BacktestingToolPanel extends SidecarPanelBase {
      * the buttons; other change types are ignored.
      */
     private void onTemplateChanged(TemplateChangeFilter filter) {
-        if (filter.matchesAny(TemplateChangeEvent$Type.FILTER)) {
+        if (filter.matchesAny(TemplateChangeEvent.Type.FILTER)) {
             ErrorLog.invokeLater(new FilterSyncTask(this, filter));
         }
 
-        if (!filter.matchesAny(TemplateChangeEvent$Type.NAME, TemplateChangeEvent$Type.FILTER)) {
+        if (!filter.matchesAny(TemplateChangeEvent.Type.NAME, TemplateChangeEvent.Type.FILTER)) {
             return;
         }
 
@@ -483,7 +482,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
         // A read-only template never counts as changed. Otherwise it is compared with the original
         // template.
         if (portfolioTemplate.isReadOnly() == false) {
-            return new TemplateComparison(template, portfolioTemplate).hasDifferences();
+            return new TemplateDiff(template, portfolioTemplate).hasAnyDiff();
         }
 
         return false;

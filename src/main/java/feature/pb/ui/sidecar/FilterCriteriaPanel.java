@@ -102,7 +102,7 @@ public class FilterCriteriaPanel extends ColumnFilterPanel implements AdvancedFi
     @Override
     public void saveTo(AdvancedFilter copyTo)
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         // the selected columns are stored as a comma separated list of tag ids
         StringBuilder sb = new StringBuilder();
         for (Column column : getTemplate().getFilterColumns())
@@ -191,7 +191,7 @@ public class FilterCriteriaPanel extends ColumnFilterPanel implements AdvancedFi
     @Override
     protected Columns visibleColumns(Layout layout)
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         Columns columns = new Columns();
         if (!suppressed) {
             if (!isAvailable()) return columns;
@@ -240,7 +240,7 @@ public class FilterCriteriaPanel extends ColumnFilterPanel implements AdvancedFi
     @Override
     protected Layout createLayout()
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         Layout layout = LayoutFactory.DEFAULT.create();
         layout.setContext(AppContext.getCurrent());
         String filterSetting = getAdvancedFilter().get("filteringCriteria_no_encode");
@@ -293,7 +293,7 @@ public class FilterCriteriaPanel extends ColumnFilterPanel implements AdvancedFi
     @Override
     protected ScannerConfigStore createFilters(Columns columnLayout)
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         ScannerConfigStore filters = new ScannerConfigStore();
         ComboField cf =  (ComboField)getFilter().getField();
         ArString tags = new ArString();

@@ -15,12 +15,12 @@ import scanner.filter.ui.FilterControl;
  */
 class OrderTypeChangeListener implements ActionListener
 {
-    final BuildFlags controller;
+    final BacktestingOrderSidecar controller;
     final JPanel panel;
     final FilterControl filterView;
     final OrderSidecarPanel owner;
 
-    OrderTypeChangeListener(OrderSidecarPanel owner, BuildFlags controller, JPanel panel, FilterControl filterView) {
+    OrderTypeChangeListener(OrderSidecarPanel owner, BacktestingOrderSidecar controller, JPanel panel, FilterControl filterView) {
         this.owner = owner;
         this.controller = controller;
         this.panel = panel;
@@ -29,9 +29,9 @@ class OrderTypeChangeListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        BuildFlags.getSummaryZippy(owner.host).setText(BuildFlags.getSummaryText(owner.host));
-        BuildFlags.getLoadingFlag(owner.host).set(false);
-        if (!BuildFlags.layoutSuppressed) {
+        BacktestingOrderSidecar.getSummaryZippy(owner.host).setText(BacktestingOrderSidecar.getSummaryText(owner.host));
+        BacktestingOrderSidecar.getLoadingFlag(owner.host).set(false);
+        if (!BacktestingOrderSidecar.layoutSuppressed) {
             // With no selection, visibility stays as it was.
             if (OrderSidecarPanel.getOrderTypeBox(owner).getSelectedValue() != null)
             {
@@ -39,7 +39,7 @@ class OrderTypeChangeListener implements ActionListener
                 panel.setVisible(orderType.getInvestmentStrategy().usesAuxPrice());
                 filterView.setVisible(orderType.getInvestmentStrategy().usesAuxPrice());
             }
-            BuildFlags.updateSummary(owner.host);
+            BacktestingOrderSidecar.updateSummary(owner.host);
         }
         // The host refreshes in every case.
         owner.host.refresh();

@@ -3,8 +3,6 @@ package feature.pb.ui.sidecar;
 import feature.backtesting.data.OrderTotals;
 import feature.pb.data.order.OrderItem;
 import feature.pb.data.order.OrderMessage;
-import feature.pb.data.order.OrderMessage$Type;
-
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -132,7 +130,7 @@ public class OrdersSnapshot {
 
    }
 
-   public List<OrderMessage> getOrdersOfType(Quote quote, OrderMessage$Type type) {
+   public List<OrderMessage> getOrdersOfType(Quote quote, OrderMessage.Type type) {
       OrderItem item = this.getOrder(quote);
       if (item == null) {
          return null;
@@ -154,7 +152,7 @@ public class OrdersSnapshot {
     * Returns false when getOrdersOfType gives null. Otherwise returns true only for a non-empty
     * list.
     */
-   public boolean hasOrders(Quote quote, OrderMessage$Type type) {
+   public boolean hasOrders(Quote quote, OrderMessage.Type type) {
       boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
       List messages = this.getOrdersOfType(quote, type);
       List current = messages;

@@ -20,7 +20,7 @@ class RefreshTask2 implements Runnable
     @Override
     public void run()
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         if (!suppressed) {
             // Does nothing while the owner is inactive.
             if (!BaseColumnSpec.getActiveFlag(owner).get()) return;

@@ -8,8 +8,8 @@ import java.awt.event.ActionListener;
  */
 class ReloadAction implements ActionListener
 {
-    final BuildFlags controller;
-    ReloadAction(BuildFlags controller) {
+    final BacktestingOrderSidecar controller;
+    ReloadAction(BacktestingOrderSidecar controller) {
         this.controller = controller;
     }
     @Override

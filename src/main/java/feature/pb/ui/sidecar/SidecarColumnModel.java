@@ -76,7 +76,7 @@ class SidecarColumnModel implements ColumnContext
         jcolumn.Column gridColumn = FilterCriteriaPanel.columnsOf(owner).getByTagId(column.getTagId());
         // Prefers the compact header and falls back to the full header text when it is null.
         String header = gridColumn.getCompactHeaderText();
-        return BuildFlags.layoutSuppressed? header:header!=null?header:gridColumn.getHeaderText();
+        return BacktestingOrderSidecar.layoutSuppressed? header:header!=null?header:gridColumn.getHeaderText();
     }
 
     @Override
@@ -88,7 +88,7 @@ class SidecarColumnModel implements ColumnContext
     @Override
     public boolean isFilterable(Column column)
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         FieldConfiguration config = filters.getConfiguration(column.getTagId());
         if (!suppressed) {
             // A column with no configuration is neither filterable nor sortable.
@@ -120,7 +120,7 @@ class SidecarColumnModel implements ColumnContext
     @Override
     public boolean isSortable(Column column)
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         FieldConfiguration config = filters.getConfiguration(column.getTagId());
         if (!suppressed) {
             if (config == null) {
@@ -146,7 +146,7 @@ class SidecarColumnModel implements ColumnContext
     @Override
     public String format(Column column, AbstractFilter filter, double value)
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         jcolumn.Column gridColumn = FilterCriteriaPanel.columnsOf(owner).getByTagId(column.getTagId());
 
         if (!suppressed) {
@@ -173,7 +173,7 @@ class SidecarColumnModel implements ColumnContext
      */
     private Columns filterColumns(BacktestingToolTemplate backtestingToolTemplate, Columns columns)
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         Columns filteredColumns = columns.copy();
         for (jcolumn.Column column : columns)
         {

@@ -21,16 +21,16 @@ class SizeRoundUpdateTask implements Runnable
     public void run()
     {
         view.getPolicyModel().setPolicy(_this.policy);
-        BuildFlags.getSizeModel(_this.sidecar).setPolicy(_this.policy);
+        BacktestingOrderSidecar.getSizeModel(_this.sidecar).setPolicy(_this.policy);
 
-        PortfolioBuilderSettings settings = BuildFlags.getApplication().getSettings().getPortfolioBuilderSettings();
+        PortfolioBuilderSettings settings = BacktestingOrderSidecar.getApplication().getSettings().getPortfolioBuilderSettings();
         SizeRoundPolicy policy = _this.policy;
-        if (!BuildFlags.layoutSuppressed) {
+        if (!BacktestingOrderSidecar.layoutSuppressed) {
             // A disabled policy is saved as null.
             policy = _this.policy.isEnabled() ? _this.policy.copy() : null;
         }
         settings.setSizeRoundPolicy(policy);
 
-        BuildFlags.updateSummary(_this.sidecar);
+        BacktestingOrderSidecar.updateSummary(_this.sidecar);
     }
 }

@@ -45,11 +45,11 @@ public class StatusPanel extends JPanel
     }
 
     private final FormatterSettings formatter = new FormatterSettings(false, false);
-    private final JLabel titleLabel = BuildFlags.createLabel(TimeTagLabels.SUMMARY_TITLE.getText());
-    private final JLabel firstCountLabel = BuildFlags.createForegroundLabel();
-    private final JLabel secondCountLabel = BuildFlags.createForegroundLabel();
-    private final JLabel firstValueLabel = BuildFlags.createForegroundLabel();
-    private final JLabel secondValueLabel = BuildFlags.createForegroundLabel();
+    private final JLabel titleLabel = BacktestingOrderSidecar.createLabel(TimeTagLabels.SUMMARY_TITLE.getText());
+    private final JLabel firstCountLabel = BacktestingOrderSidecar.createForegroundLabel();
+    private final JLabel secondCountLabel = BacktestingOrderSidecar.createForegroundLabel();
+    private final JLabel firstValueLabel = BacktestingOrderSidecar.createForegroundLabel();
+    private final JLabel secondValueLabel = BacktestingOrderSidecar.createForegroundLabel();
     private final JLabel warningIcon = new JLabel(ActionKeys.WARNING.getIcon());
     private final JTextPane errorPane;
     private final JTextPane normalPane;
@@ -107,10 +107,10 @@ public class StatusPanel extends JPanel
         titleRow.add(titleLabel);
         titleRow.add(linkPanel, BorderLayout.EAST);
         add(titleRow, new TableConstraints(0, 1, 0, 3, 0, 2));
-        add(BuildFlags.createTableHeaderLabel(TimeTagLabels.FIRST_COLUMN.getText()), new TableConstraints(1, 1, 1, 1, 5, 3));
-        add(BuildFlags.createTableHeaderLabel(TimeTagLabels.SECOND_COLUMN.getText()), new TableConstraints(1, 1, 2, 1, 5, 3));
-        add(BuildFlags.createLabel(TimeTagLabels.COUNT_ROW.getText()), new TableConstraints(2, 1, 0, 1, 4, 3));
-        add(BuildFlags.createLabel(TimeTagLabels.VALUE_ROW.getText()), new TableConstraints(3, 1, 0, 1, 4, 3));
+        add(BacktestingOrderSidecar.createTableHeaderLabel(TimeTagLabels.FIRST_COLUMN.getText()), new TableConstraints(1, 1, 1, 1, 5, 3));
+        add(BacktestingOrderSidecar.createTableHeaderLabel(TimeTagLabels.SECOND_COLUMN.getText()), new TableConstraints(1, 1, 2, 1, 5, 3));
+        add(BacktestingOrderSidecar.createLabel(TimeTagLabels.COUNT_ROW.getText()), new TableConstraints(2, 1, 0, 1, 4, 3));
+        add(BacktestingOrderSidecar.createLabel(TimeTagLabels.VALUE_ROW.getText()), new TableConstraints(3, 1, 0, 1, 4, 3));
 
         add(firstCountLabel, new TableConstraints(2, 1, 1, 1, 5, 3));
         add(firstValueLabel, new TableConstraints(3, 1, 1, 1, 5, 3));
@@ -125,8 +125,8 @@ public class StatusPanel extends JPanel
      */
     void updateCounts(OrderSummaryModel model)
     {
-        boolean suppressed = BuildFlags.layoutSuppressed;
-        String valuePrefix = BuildFlags.formatText(prefix);
+        boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
+        String valuePrefix = BacktestingOrderSidecar.formatText(prefix);
         int count = model.getTotals().getFirstGroup().size();
         firstCountLabel.setText(suppressed? ErrorLog.toText(count): ErrorLog.isPositive(count)? ErrorLog.toText(count): ErrorLog.EMPTY);
         int count2 = model.getTotals().getSecondGroup().size();
@@ -145,17 +145,17 @@ public class StatusPanel extends JPanel
      */
     void updateState(OrderTotals totals)
     {
-        if (!BuildFlags.layoutSuppressed) {
+        if (!BacktestingOrderSidecar.layoutSuppressed) {
             if (totals.isEmpty2()) {
                 this.warningIcon.setVisible(false);
                 this.cardPanel.setVisible(false);
-                if (BuildFlags.layoutSuppressed) return;
+                if (BacktestingOrderSidecar.layoutSuppressed) return;
                 // Re-lays out after visibility changes so the title row adjusts.
                 doLayout();
                 return;
             }
         }
-        if ((BuildFlags.layoutSuppressed? false: totals.hasPendingOrders())) {
+        if ((BacktestingOrderSidecar.layoutSuppressed? false: totals.hasPendingOrders())) {
             this.cardLayout.show(cardPanel, errorCard);
             this.cardPanel.setVisible(true);
             this.warningIcon.setVisible(true);
@@ -164,7 +164,7 @@ public class StatusPanel extends JPanel
             String tooltip = ErrorLog.toHtml(ErrorLog.wrap(TimeTagLabels.WARNING_TEXT.getText(), "<br>", 70));
             this.warningIcon.setToolTipText(tooltip);
             this.errorPane.setToolTipText(tooltip);
-            if (BuildFlags.layoutSuppressed) return;
+            if (BacktestingOrderSidecar.layoutSuppressed) return;
             doLayout();
             return;
         }

@@ -1,6 +1,5 @@
 package feature.pb.ui.sidecar;
-
-import feature.common.db.AbstractDatabase$ChangeStateType;
+import feature.common.db.AbstractDatabase;
 import feature.common.db.DatabaseChangeEvent;
 import feature.common.db.DatabaseListener;
 import feature.backtesting.data.BacktestingToolTemplate;
@@ -23,7 +22,7 @@ class TemplateChangeListener implements DatabaseListener<BacktestingToolTemplate
 			return;
 		// A delete disposes the window later, through ErrorLog.invokeLater, instead of showing the
 		// item.
-		if (evt.getChangeType() == AbstractDatabase$ChangeStateType.DELETE) {
+		if (evt.getChangeType() == AbstractDatabase.ChangeStateType.DELETE) {
 			ErrorLog.invokeLater(new DisposeRunnable(this));
 			return;
 		}

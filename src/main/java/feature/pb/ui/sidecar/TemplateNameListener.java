@@ -1,7 +1,7 @@
 package feature.pb.ui.sidecar;
 
 import scanner.sidecar.vehicle.SelectionListener;
-import scanner.sidecar.vehicle.TemplateChangeEvent$Type;
+import scanner.sidecar.vehicle.TemplateChangeEvent;
 import scanner.sidecar.vehicle.TemplateChangeFilter;
 
 class TemplateNameListener implements SelectionListener {
@@ -22,7 +22,7 @@ class TemplateNameListener implements SelectionListener {
          skip = CellRenderer.getModel(this.owner).isValid();
       }
 
-      if (!skip && notification.getType() == TemplateChangeEvent$Type.NAME) {
+      if (!skip && notification.getType() == TemplateChangeEvent.Type.NAME) {
          this.owner.refresh();
       }
 

@@ -26,7 +26,7 @@ class WindowPacker implements LayoutChangeListener
     {
         // The cast throws ClassCastException if the ancestor window is not a SidecarWindow.
         SidecarWindow sidecar = (SidecarWindow) SwingUtilities.getWindowAncestor(component);
-        if (!BuildFlags.layoutSuppressed) {
+        if (!BacktestingOrderSidecar.layoutSuppressed) {
             // A component not yet placed in a window has nothing to pack.
             if (sidecar == null) {
                 return;

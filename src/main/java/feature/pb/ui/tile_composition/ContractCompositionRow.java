@@ -2,7 +2,7 @@ package feature.pb.ui.tile_composition;
 
 import feature.partitions.ui.PositionSource;
 import feature.backtesting.data.CompositionWeights;
-import feature.backtesting.data.WeightData;
+import feature.backtesting.data.StrategyPosition;
 
 import jclient.Contract2;
 import jclient.ContractRow;
@@ -20,10 +20,10 @@ public class ContractCompositionRow
     /**
      * Calculated weight for this contract
      */
-    private WeightData weightData;
+    private StrategyPosition weightData;
     private AccountSpec portfolio;
 
-	public WeightData getWeightData()
+	public StrategyPosition getWeightData()
 	{
 		return weightData;
 	}
@@ -98,7 +98,7 @@ public class ContractCompositionRow
      * Either argument may be null. A null position makes hasPosition false and leaves the account
      * cell with no value.
      */
-    public void setData(WeightData weight, AccountSpec position)
+    public void setData(StrategyPosition weight, AccountSpec position)
     {
         weightData = weight;
         this.portfolio = position;

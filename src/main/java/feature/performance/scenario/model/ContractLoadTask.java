@@ -36,6 +36,6 @@ class ContractLoadTask implements Runnable {
    public void run() {
       ScenarioLoader.loadContract(this.loader, this.target, Integer.valueOf(this.index), this.ratioType, this.scenarioType, this.expiry, this.positions);
       // CONTRACT fires only after loadContract returns. If the load throws, no event is fired.
-      this.loader.fireEvent(PerformanceScenarioEvent$Type.CONTRACT);
+      this.loader.fireEvent(PerformanceScenarioEvent.Type.CONTRACT);
    }
 }

@@ -2,8 +2,7 @@ package feature.performance.scenario.model;
 
 import feature.performance.PerformanceData;
 import feature.performance.scenario.PerformanceScenarioType;
-import feature.spreadanalyzer.SpreadAnalyzerContent$DataType;
-
+import feature.spreadanalyzer.SpreadAnalyzerContent;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -111,7 +110,7 @@ public abstract class PerformanceScanData implements PerformanceValues {
 	 * Invalid numbers become the not-available label. The four Greeks use PRICE_FORMAT, and every
 	 * other type uses formatPrice.
 	 */
-	protected static String formatValue(SpreadAnalyzerContent$DataType valueType, double value) {
+	protected static String formatValue(SpreadAnalyzerContent.DataType valueType, double value) {
 		if (!ErrorLog.isValidNumber(value)) {
 			return TimeTagLabels.NOT_AVAILABLE.getText();
 		}

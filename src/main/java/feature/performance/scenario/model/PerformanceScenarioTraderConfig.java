@@ -25,7 +25,7 @@ import trader.configuration.data.button.ButtonsMgr;
 public class PerformanceScenarioTraderConfig extends TraderConfig {
 	private PerformanceScenarioType m_scenarioType;
 	
-	private IaAdapterIf$VarScenarioType m_varScenarioType = IaAdapterIf$VarScenarioType.Historical;
+	private IaAdapterIf.VarScenarioType m_varScenarioType = IaAdapterIf.VarScenarioType.Historical;
 	
 	private PortfolioBreakdownChartType m_chartType = PortfolioBreakdownChartType.BY_ASSET_CLASS;
 
@@ -49,7 +49,7 @@ public class PerformanceScenarioTraderConfig extends TraderConfig {
 		return (m_scenarioType == null)?PerformanceScenarioType.DEFAULT :m_scenarioType; 
 	}
 	
-	public IaAdapterIf$VarScenarioType getVarScenarioType() {
+	public IaAdapterIf.VarScenarioType getVarScenarioType() {
 		return m_varScenarioType;
 	}
 	
@@ -105,7 +105,7 @@ public class PerformanceScenarioTraderConfig extends TraderConfig {
 		m_scenarioType = scenarioType;
 	}
 
-	public void setVarScenarioType(IaAdapterIf$VarScenarioType varScenarioType) {
+	public void setVarScenarioType(IaAdapterIf.VarScenarioType varScenarioType) {
 		m_varScenarioType = varScenarioType;
 	}
 	

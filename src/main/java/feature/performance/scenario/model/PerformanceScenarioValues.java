@@ -2,12 +2,9 @@ package feature.performance.scenario.model;
 
 import feature.performance.PerformanceData;
 import feature.performance.scenario.PerformanceScenarioType;
-import feature.spreadanalyzer.SpreadAnalyzerContent$DataType;
-
+import feature.spreadanalyzer.SpreadAnalyzerContent;
 import jclient.Contract2;
-
-import psagg.AggregatedPricescanResponseIf$AggregatedPriceScanIf;
-
+import psagg.AggregatedPricescanResponseIf;
 import calvarel.ia.PriceScanIf;
 
 public class PerformanceScenarioValues extends PerformanceScanData {
@@ -19,7 +16,7 @@ public class PerformanceScenarioValues extends PerformanceScanData {
 	public PerformanceScenarioValues(PerformanceScenarioType scenarioType, Contract2 contract, 
 														PerformanceData performanceData) {
 		super(scenarioType, contract, performanceData);
-		AggregatedPricescanResponseIf$AggregatedPriceScanIf valueScan =
+		AggregatedPricescanResponseIf.AggregatedPriceScanIf valueScan =
 				(performanceData == null) ? null : performanceData.getAggregatedScan();
 		if (valueScan == null){
 			return;
@@ -33,11 +30,11 @@ public class PerformanceScenarioValues extends PerformanceScanData {
 		putValues(PerformanceDataType.Underlying, formatUnderlyingValues(contract, underlyingValues));
 		// Every row goes through putValues, so getPnlValues returns null for all types in this
 		// class.
-		putValues(PerformanceDataType.PnL, formatScanValues(SpreadAnalyzerContent$DataType.PnL.scan(valueScan), underlyingValues));
-		putValues(PerformanceDataType.Delta, formatScanValues(SpreadAnalyzerContent$DataType.Delta.scan(valueScan), underlyingValues));
-		putValues(PerformanceDataType.Gamma, formatScanValues(SpreadAnalyzerContent$DataType.Gamma.scan(valueScan), underlyingValues));
-		putValues(PerformanceDataType.Vega, formatScanValues(SpreadAnalyzerContent$DataType.Vega.scan(valueScan), underlyingValues));
-		putValues(PerformanceDataType.Theta, formatScanValues(SpreadAnalyzerContent$DataType.Theta.scan(valueScan), underlyingValues));
+		putValues(PerformanceDataType.PnL, formatScanValues(SpreadAnalyzerContent.DataType.PnL.scan(valueScan), underlyingValues));
+		putValues(PerformanceDataType.Delta, formatScanValues(SpreadAnalyzerContent.DataType.Delta.scan(valueScan), underlyingValues));
+		putValues(PerformanceDataType.Gamma, formatScanValues(SpreadAnalyzerContent.DataType.Gamma.scan(valueScan), underlyingValues));
+		putValues(PerformanceDataType.Vega, formatScanValues(SpreadAnalyzerContent.DataType.Vega.scan(valueScan), underlyingValues));
+		putValues(PerformanceDataType.Theta, formatScanValues(SpreadAnalyzerContent.DataType.Theta.scan(valueScan), underlyingValues));
 	}
 		
 	/**

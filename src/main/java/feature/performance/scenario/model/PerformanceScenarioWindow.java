@@ -193,7 +193,7 @@ public class PerformanceScenarioWindow extends AbstractWintabTab implements Payl
 		tab.setBottomPanel(optionsPanel);	
 	}
 	
-	public void handleEvent(PerformanceScenarioEvent$Type eventType, ScenarioDetails details) {
+	public void handleEvent(PerformanceScenarioEvent.Type eventType, ScenarioDetails details) {
 		scenarioPanel.scheduleUpdate(eventType,details);
 	}
 	

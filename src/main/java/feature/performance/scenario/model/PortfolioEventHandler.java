@@ -3,8 +3,7 @@ package feature.performance.scenario.model;
 import feature.performance.portfolio.PerformanceEventData;
 import feature.performance.portfolio.PerformanceListener;
 import feature.performance.portfolio.PortfolioDataEvent;
-import feature.performance.portfolio.PortfolioPerformanceEvent$Type;
-
+import feature.performance.portfolio.PortfolioPerformanceEvent;
 class PortfolioEventHandler implements PerformanceListener {
    final ScenarioModel model;
 
@@ -15,17 +14,17 @@ class PortfolioEventHandler implements PerformanceListener {
    @Override
    public void onPerformanceEvent(PerformanceEventData eventData) {
       int flag = ScenarioStateEvent.debugFlag;
-      PortfolioPerformanceEvent$Type type = eventData.getType();
+      PortfolioPerformanceEvent.Type type = eventData.getType();
       if(flag == 0) {
-         if(type == PortfolioPerformanceEvent$Type.REFRESH_GRAPH) {
+         if(type == PortfolioPerformanceEvent.Type.REFRESH_GRAPH) {
             ScenarioModel.getDetails(this.model).refresh();
          }
 
          type = eventData.getType();
-         if(type != PortfolioPerformanceEvent$Type.REFRESH_SCENARIO_DETAILS) {
+         if(type != PortfolioPerformanceEvent.Type.REFRESH_SCENARIO_DETAILS) {
             return;
          }
-      } else if(type != PortfolioPerformanceEvent$Type.REFRESH_GRAPH) {
+      } else if(type != PortfolioPerformanceEvent.Type.REFRESH_GRAPH) {
          return;
       }
 

@@ -1,7 +1,7 @@
 package feature.performance.scenario.ui;
 
 import feature.performance.scenario.PerformanceScenarioType;
-import feature.performance.scenario.model.PerformanceScenarioEvent$Type;
+import feature.performance.scenario.model.PerformanceScenarioEvent;
 import feature.performance.scenario.model.PerformanceScenarioWindow;
 import feature.performance.scenario.model.ScenarioDetails;
 import feature.performance.scenario.ui.table.AbstractPerformanceScenarioColumn;
@@ -85,13 +85,13 @@ public class ScenarioTablePanel extends WintabTabContainer {
       return columns;
    }
 
-    public void scheduleUpdate(final PerformanceScenarioEvent$Type type, final ScenarioDetails details) {
+    public void scheduleUpdate(final PerformanceScenarioEvent.Type type, final ScenarioDetails details) {
       // The update is handed to ErrorLog.runOnUi as a TableUpdateTask instead of touching the
       // table here.
       ErrorLog.runOnUi(new TableUpdateTask(this, type, details));
     }
 
-   private void updateTable(PerformanceScenarioEvent$Type event, ScenarioDetails details) {
+   private void updateTable(PerformanceScenarioEvent.Type event, ScenarioDetails details) {
       ScenarioTableModel model = this.table.getModel();
       TableColumnModel columnModel = this.table.getColumnModel();
       // Headers are updated from the details' scenario type before the model gets the new data.
@@ -143,7 +143,7 @@ public class ScenarioTablePanel extends WintabTabContainer {
    }
 
 
-   static void applyUpdate(ScenarioTablePanel panel, PerformanceScenarioEvent$Type type, ScenarioDetails details) {
+   static void applyUpdate(ScenarioTablePanel panel, PerformanceScenarioEvent.Type type, ScenarioDetails details) {
       panel.updateTable(type, details);
    }
 

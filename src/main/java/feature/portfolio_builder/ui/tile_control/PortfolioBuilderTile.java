@@ -7,7 +7,7 @@ import feature.event.PayloadEvent;
 import feature.messages.Messages;
 import feature.partitions.Partition;
 import feature.backtesting.data.BacktestingModelChangeEvent;
-import feature.backtesting.data.BacktestingModelEvent$Type;
+import feature.backtesting.data.BacktestingModelEvent;
 import feature.backtesting.data.BacktestingModelType;
 import feature.backtesting.data.BacktestingTileModel;
 import feature.backtesting.data.BacktestingToolDataManager;
@@ -36,7 +36,7 @@ import feature.pb.ui.tile_events.SettingsTileEvent;
 import feature.pb.ui.tile_events.SimpleTileEvent;
 import feature.pb.ui.tile_events.TileEventVisitor;
 import feature.pb.ui.tile_events.ToggleTileEvent;
-import feature.pb.ui.tile_events.UnitsDataLoadEvent$Type;
+import feature.pb.ui.tile_events.UnitsDataLoadEvent;
 import feature.pb.ui.tile_events.UnitsDataLoadTileEvent;
 
 import jalrotor.def.AccountSpec;
@@ -143,7 +143,7 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
             case REBALANCE: {
                 // The toggle is true only for INITIALIZE and false for REBALANCE. The flag and
                 // performance type are posted again so the view matches the control content.
-                EventPublisher.post(new ToggleTileEvent(this.getTileModel(), event.getType() == BacktestingModelEvent$Type.INITIALIZE));
+                EventPublisher.post(new ToggleTileEvent(this.getTileModel(), event.getType() == BacktestingModelEvent.Type.INITIALIZE));
                 EventPublisher.post(new FlagTileEvent(this.getTileModel(), this.getControlContent().isShowAbsoluteValue()));
                 EventPublisher.post(new PerformanceTileEvent(this.getTileModel(), this.getControlContent().getPerformanceDataType()));
                 return;
@@ -182,7 +182,7 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
                 EventPublisher.post(new SettingsTileEvent(this.getTileModel(), event.getModel().getSettings()));
                 return;
             }
-            case SET_LIST: {
+            case PARTITION_LIST_SET: {
                 final List selectionList = event.getModel().getList();
                 final String message = event.getModel().getListMessage();
                 // The dialog appears only for a non-empty message, but the list event is posted in
@@ -206,22 +206,22 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
                 EventPublisher.post(new ConfigTileEvent(this.getTileModel(), event.getModel().getConfig()));
                 return;
             }
-            case PARTITION_DATA: {
+            case PARTITION_UNITS_SET: {
                 // Partition and strategy units use fixed text-tag labels; benchmark units use the
                 // model's own label.
-                final UnitsDataLoadTileEvent dataTileEvent = new UnitsDataLoadTileEvent(this.getTileModel(), UnitsDataLoadEvent$Type.PARTITION, event.getModel().getPartitionUnits());
+                final UnitsDataLoadTileEvent dataTileEvent = new UnitsDataLoadTileEvent(this.getTileModel(), UnitsDataLoadEvent.Type.PARTITION, event.getModel().getPartitionUnits());
                 dataTileEvent.setLabel(TextTag.PARTITIONS.getText());
                 EventPublisher.post(dataTileEvent);
                 return;
             }
-            case BENCHMARK_DATA: {
-                final UnitsDataLoadTileEvent dataTileEvent = new UnitsDataLoadTileEvent(this.getTileModel(), UnitsDataLoadEvent$Type.BENCHMARK, event.getModel().getBenchmarkUnits());
+            case BENCHMARK_UNITS_SET: {
+                final UnitsDataLoadTileEvent dataTileEvent = new UnitsDataLoadTileEvent(this.getTileModel(), UnitsDataLoadEvent.Type.BENCHMARK, event.getModel().getBenchmarkUnits());
                 dataTileEvent.setLabel(event.getModel().getBenchmarkLabel());
                 EventPublisher.post(dataTileEvent);
                 return;
             }
-            case STRATEGY_DATA: {
-                final UnitsDataLoadTileEvent dataTileEvent = new UnitsDataLoadTileEvent(this.getTileModel(), UnitsDataLoadEvent$Type.STRATEGY, event.getModel().getStrategyUnits());
+            case STRATEGY_UNITS_SET: {
+                final UnitsDataLoadTileEvent dataTileEvent = new UnitsDataLoadTileEvent(this.getTileModel(), UnitsDataLoadEvent.Type.STRATEGY, event.getModel().getStrategyUnits());
                 dataTileEvent.setLabel(TextTag.STRATEGIES.getText());
                 EventPublisher.post(dataTileEvent);
                 return;

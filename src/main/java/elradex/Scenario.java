@@ -1,0 +1,8 @@
+package elradex;
+
+/**
+ * A scenario that the risk engine values a contract under, such as a shift of the underlying
+ * price.
+ */
+public interface Scenario {
+}

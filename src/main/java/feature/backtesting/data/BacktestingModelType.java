@@ -1,0 +1,25 @@
+package feature.backtesting.data;
+
+/**
+ * The kinds of backtesting models and what each of them shows.
+ */
+public enum BacktestingModelType {
+    /** The portfolio builder's invested strategy: it runs in a partition and shows industries. */
+    PBI(true, true);
+
+    private final boolean m_partitions;
+    private final boolean m_industryComposition;
+
+    BacktestingModelType(boolean partitions, boolean industryComposition) {
+        m_partitions = partitions;
+        m_industryComposition = industryComposition;
+    }
+
+    public boolean supportsPartitions() {
+        return m_partitions;
+    }
+
+    public boolean supportsIndustryComposition() {
+        return m_industryComposition;
+    }
+}

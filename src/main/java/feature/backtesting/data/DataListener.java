@@ -1,0 +1,19 @@
+package feature.backtesting.data;
+
+/**
+ * Hears the outcome of running the strategy of a tile model.
+ */
+class DataListener {
+    final BacktestingTileModel model;
+
+    DataListener(BacktestingTileModel model) {
+        this.model = model;
+    }
+
+    /**
+     * The strategy could not run; the model shows the message.
+     */
+    void onError(String message) {
+        model.schedule(new StrategySetErrorHandler(this, model, message));
+    }
+}

@@ -1,0 +1,9 @@
+package feature.backtesting.data;
+
+/**
+ * Something that sums up orders.
+ */
+public interface OrderSummaryModel {
+
+    OrderTotals getTotals();
+}

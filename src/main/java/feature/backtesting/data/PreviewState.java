@@ -1,0 +1,109 @@
+package feature.backtesting.data;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import feature.pb.data.order.OrderItem;
+
+import jalrotor.def.AccountSpec;
+
+/**
+ * A preview of the orders of an investment: what it was made for, the orders, the rebalance data
+ * and balance range it rests on, the amount asked for and the amount the orders come to, and
+ * whether the sizes were rounded or the amount adjusted.
+ */
+public class PreviewState implements OrderSummaryModel {
+    /** No preview. */
+    public static final PreviewState EMPTY = new PreviewState(
+            new PreviewContext(AccountSpec.DEFAULT, false, false, false, Collections.<String>emptyList(),
+                    Collections.<RestrictedItem>emptyList()),
+            new OrderTotals(Collections.<OrderItem>emptyList(), Collections.<OrderItem>emptyList()), null, null,
+            Double.MAX_VALUE, Double.MAX_VALUE, false, false);
+
+    private final PreviewContext m_context;
+    private final OrderTotals m_orders;
+    private final RebalanceData m_data;
+    private final PriceRange2 m_balanceData;
+    private final double m_requestedAmount;
+    private final double m_actualAmount;
+    private final boolean m_rounded;
+    private final boolean m_adjusted;
+
+    public PreviewState(PreviewContext context, OrderTotals orders, RebalanceData data, PriceRange2 balanceData,
+            double requestedAmount, double actualAmount, boolean rounded, boolean adjusted) {
+        m_context = context;
+        m_orders = orders;
+        m_data = data;
+        m_balanceData = balanceData;
+        m_requestedAmount = requestedAmount;
+        m_actualAmount = actualAmount;
+        m_rounded = rounded;
+        m_adjusted = adjusted;
+    }
+
+    public PreviewContext getContext() {
+        return m_context;
+    }
+
+    public OrderTotals getOrders() {
+        return m_orders;
+    }
+
+    @Override
+    public OrderTotals getTotals() {
+        return m_orders;
+    }
+
+    public RebalanceData getData() {
+        return m_data;
+    }
+
+    public PriceRange2 getBalanceData() {
+        return m_balanceData;
+    }
+
+    public double getRequestedAmount() {
+        return m_requestedAmount;
+    }
+
+    public double getActualAmount() {
+        return m_actualAmount;
+    }
+
+    /**
+     * The cash the orders leave: the amount asked for less the amount the orders come to.
+     */
+    public double getCashAmount() {
+        if (m_requestedAmount == Double.MAX_VALUE || m_actualAmount == Double.MAX_VALUE) {
+            return Double.MAX_VALUE;
+        }
+        return m_requestedAmount - m_actualAmount;
+    }
+
+    /**
+     * The orders that are not sent yet.
+     */
+    public List<OrderItem> getProvisionalOrders() {
+        List<OrderItem> provisional = new ArrayList<OrderItem>();
+        for (OrderItem item : m_orders.getPrimaryOrders()) {
+            if (item.getQuote().isDraft()) {
+                provisional.add(item);
+            }
+        }
+        for (OrderItem item : m_orders.getSecondaryOrders()) {
+            if (item.getQuote().isDraft()) {
+                provisional.add(item);
+            }
+        }
+        return provisional;
+    }
+
+    public boolean isRounded() {
+        return m_rounded;
+    }
+
+    public boolean isAdjusted() {
+        return m_adjusted;
+    }
+}

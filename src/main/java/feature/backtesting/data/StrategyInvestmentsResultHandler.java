@@ -1,0 +1,35 @@
+package feature.backtesting.data;
+
+import feature.desktop.tiles.model.TileContext;
+import feature.desktop.tiles.model.TileModel;
+
+import jclient.Contract2;
+import jclient.currency.CurrencyAmount;
+
+import scanner.ScanCompletion;
+import scanner.ScanResultSet;
+
+/**
+ * Hands the investments that the scan of a template found to the tile model, valued with the
+ * amount that the scan was made for.
+ */
+class StrategyInvestmentsResultHandler extends TileModel {
+    final ContractFilterScanner owner;
+    final ScanCompletion completion;
+
+    StrategyInvestmentsResultHandler(ContractFilterScanner owner, TileContext ctx, ScanCompletion completion) {
+        super(ctx);
+        this.owner = owner;
+        this.completion = completion;
+    }
+
+    @Override
+    public void execute() {
+        BacktestingTileModel model = owner.parentModel.owner.model;
+        StrategyLoadTask task = owner.parentModel;
+        PortfolioConfig2 config = new PortfolioConfig2(Contract2.EMPTY, task.template,
+                new CurrencyAmount(model.getMode().getCurrency(), task.amount));
+        BacktestingTileModel.setStrategyPositions(model,
+                new StrategyPositions(task.template, config, new ScanResultSet(completion.getContracts())));
+    }
+}

@@ -1,0 +1,38 @@
+package feature.backtesting.data;
+
+import belvalio.ScannerContent;
+
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * One scan for the investments of a template, made for the amount to invest; its outcome goes to
+ * the listener's tile model.
+ */
+public class StrategyLoadTask {
+    final DataListener owner;
+    final BacktestingToolTemplate template;
+    final double amount;
+    private ContractFilterScanner m_scanner;
+
+    StrategyLoadTask(DataListener owner, BacktestingToolTemplate template, double amount) {
+        this.owner = owner;
+        this.template = template;
+        this.amount = amount;
+    }
+
+    void start() {
+        ScannerContent content = BacktestingSubscriptions.createScannerContent(template);
+        if (content == ScannerContent.NULL) {
+            owner.onError(TimeTagLabels.UNAVAILABLE.text());
+            return;
+        }
+        m_scanner = new ContractFilterScanner(this, content, template);
+        m_scanner.subscribe();
+    }
+
+    void destroy() {
+        if (m_scanner != null) {
+            m_scanner.destroy();
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package feature.benchmarker.math;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import jclient.Contract2;
+
+/**
+ * The valued positions of a benchmark calculation and the NAV they are weighed against. The
+ * totals are valid once rows are computed and the NAV is valid.
+ */
+public class Totals {
+
+    /** One valued position: its market value and its weight in the NAV and in the benchmark. */
+    public static class Row {
+        private final Contract2 contract;
+        private final double marketValue;
+        private final double benchmarkWeight;
+
+        Row(Contract2 contract, double marketValue, double benchmarkWeight) {
+            this.contract = contract;
+            this.marketValue = marketValue;
+            this.benchmarkWeight = benchmarkWeight;
+        }
+
+        public Contract2 getContract() {
+            return contract;
+        }
+
+        public double getMarketValue() {
+            return marketValue;
+        }
+
+        public double getBenchmarkWeight() {
+            return benchmarkWeight;
+        }
+    }
+
+    private final List<Row> rows = new ArrayList<Row>();
+    private final Runnable onValid;
+    private double nav = Double.MAX_VALUE;
+    private boolean navValid;
+    private boolean computed;
+
+    /**
+     * @param onValid run when a NAV that arrives after the rows were computed makes the totals
+     *        valid
+     */
+    Totals(Runnable onValid) {
+        this.onValid = onValid;
+    }
+
+    public synchronized List<Row> getRows() {
+        return Collections.unmodifiableList(new ArrayList<Row>(rows));
+    }
+
+    public void setNav(double nav) {
+        update(nav, navValid);
+    }
+
+    public void setNavValid(boolean navValid) {
+        update(nav, navValid);
+    }
+
+    synchronized boolean isValid() {
+        return computed && navValid && nav != Double.MAX_VALUE;
+    }
+
+    synchronized void setRows(List<Row> computedRows) {
+        rows.clear();
+        rows.addAll(computedRows);
+        computed = true;
+    }
+
+    private void update(double newNav, boolean newNavValid) {
+        boolean wasValid;
+        synchronized (this) {
+            wasValid = isValid();
+            nav = newNav;
+            navValid = newNavValid;
+        }
+        notifyIfValid(wasValid);
+    }
+
+    private void notifyIfValid(boolean wasValid) {
+        if (!wasValid && isValid()) {
+            onValid.run();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package feature.combo;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+
+/**
+ * OK button of a combo order frame: submits the order of the ratio panel.
+ */
+class CreateOrderAction extends ActionHandler2
+{
+    final ComboOrderFrame frame;
+
+    CreateOrderAction(ComboOrderFrame frame, String text)
+    {
+        super(text);
+        this.frame = frame;
+    }
+
+    @Override
+    public void perform(ActionEvent e)
+    {
+        frame.onOK();
+    }
+}

@@ -1,0 +1,9 @@
+package feature.combo;
+
+/**
+ * A price display that shows prices multiplied by a scale factor.
+ */
+public interface PriceScaling
+{
+    double scaleFactor();
+}

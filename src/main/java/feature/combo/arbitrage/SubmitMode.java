@@ -1,0 +1,9 @@
+package feature.combo.arbitrage;
+
+/**
+ * How a combo order panel submits its order: as entered, or as the alternate combo.
+ */
+public enum SubmitMode {
+    STANDARD,
+    ALTERNATE
+}

@@ -1,0 +1,69 @@
+package feature.combo.position;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jalrotor.position.ContractPosition;
+
+import jclient.Contract2;
+
+import portfolio.AbstractPosition;
+import portfolio.PortfolioItem;
+
+/**
+ * A position that an account holds in a combo contract, backed out of the positions of its legs.
+ */
+public class ComboPosition extends AbstractPosition implements PortfolioItem {
+    private final String description;
+    private final ComboLegs comboLegs;
+    private List<ContractPosition> legs;
+
+    public ComboPosition(Contract2 combo, String description, double quantity, ComboLegs comboLegs) {
+        super(combo, quantity);
+        this.description = description;
+        this.comboLegs = comboLegs;
+    }
+
+    public Contract2 contract() {
+        return getContract();
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public ComboLegs getComboLegs() {
+        return comboLegs;
+    }
+
+    /** One leg position a contract of the combo; their cost bases start out unset. */
+    public synchronized List<ContractPosition> getLegs() {
+        if (legs == null) {
+            legs = new ArrayList<ContractPosition>();
+            if (comboLegs != null) {
+                for (Integer conId : comboLegs.getConIds()) {
+                    legs.add(new ContractPosition(this, conId.intValue(), Double.MAX_VALUE));
+                }
+            }
+        }
+        return legs;
+    }
+
+    /**
+     * The size this combo adds to a total: the combo quantity when combos are backed out, nothing
+     * when only the legs are counted.
+     */
+    public double valueFor(ComboPositionAggregation aggregation) {
+        return aggregation == ComboPositionAggregation.BACKOUT ? getQuantity() : 0;
+    }
+
+    @Override
+    public boolean isCombo() {
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return getQuantity() + " " + description;
+    }
+}

@@ -1,0 +1,7 @@
+package feature.combo.position;
+
+/**
+ * A table row whose position values depend on how combo positions are aggregated.
+ */
+public interface ComboPositionRow extends AggregationSource {
+}

@@ -1,0 +1,26 @@
+package feature.company;
+
+import java.awt.Window;
+
+import jclient.RequestHandle;
+import jclient.TickerResponse;
+
+import elrelin.OrderSettings2;
+
+import jutils.DesktopController;
+
+/**
+ * Receives the contracts that a company ticker lookup found, or its error.
+ */
+public interface CompanyTickerListener {
+  /**
+   * The window that dialogs of the lookup belong to; null for none.
+   */
+  Window getParentWindow();
+
+  void setDesktopController(DesktopController controller);
+
+  void onContracts(RequestHandle subscription, OrderSettings2 orders, TickerResponse response);
+
+  void onError(Object error, String message);
+}

@@ -1,0 +1,15 @@
+package feature.company.fundamentals.ui;
+
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.JFreeChart;
+
+/**
+ * The panel in which a fundamentals chart is drawn.
+ */
+public class LocationSource extends ChartPanel {
+  private static final long serialVersionUID=1L;
+
+  public LocationSource(JFreeChart chart) {
+    super(chart);
+  }
+}

@@ -1,0 +1,16 @@
+package feature.configure.plugins.generic;
+
+/**
+ * The names of the configuration nodes that features open their settings at.
+ */
+public final class ActionException {
+
+    /** The settings of the market scanners. */
+    public static final String SCANNER = "Scanner";
+
+    /** The sub-node of the feature selector's settings. */
+    public static final String SUB_NODE_NAME = "Feature_Selector";
+
+    private ActionException() {
+    }
+}

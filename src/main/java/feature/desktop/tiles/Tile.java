@@ -1,0 +1,7 @@
+package feature.desktop.tiles;
+
+/**
+ * A tile of a tiled window.
+ */
+public interface Tile extends LayoutController {
+}

@@ -1,0 +1,13 @@
+package feature.desktop.tiles;
+
+/**
+ * A panel of a tile.
+ */
+public class TileComponent extends TilePanel {
+
+    private static final long serialVersionUID = 1L;
+
+    public TileComponent(TileModel tile) {
+        super(tile);
+    }
+}

@@ -1,0 +1,25 @@
+package feature.futtermstruct.chart;
+
+import feature.futtermstruct.model.DataEvent;
+import feature.futtermstruct.model.PriceModel;
+
+/**
+ * A new round of chart data began: the dataset that fills in as replies arrive.
+ */
+public class ChartDataEvent extends DataEvent {
+	private final PriceModel model;
+	private final ComboRule rule;
+
+	public ChartDataEvent(PriceModel model, ComboRule rule) {
+		this.model = model;
+		this.rule = rule;
+	}
+
+	public PriceModel getModel() {
+		return model;
+	}
+
+	public ComboRule getRule() {
+		return rule;
+	}
+}

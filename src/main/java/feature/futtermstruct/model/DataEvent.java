@@ -1,0 +1,9 @@
+package feature.futtermstruct.model;
+
+import veldaren.wintab.NullModelEvent;
+
+/**
+ * The data of the chart changed.
+ */
+public class DataEvent extends NullModelEvent {
+}

@@ -1,0 +1,93 @@
+package feature.futtermstruct.model;
+
+import com.ib.jolt.util.Destroyables;
+import com.ib.jolt.util.Destroyables.Collector;
+
+import feature.futtermstruct.FutTermContent;
+import feature.futtermstruct.chart.FutTermChart;
+import feature.futtermstruct.chart.PriceHistoryController;
+import feature.volatilitylab.base.CustomDate;
+import feature.volatilitylab.ui.SeriesColors;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+import jclient.Contract2;
+
+/**
+ * The model of a futures term structure window: its contract, the dates whose prices are shown
+ * and the charts that show them. Each contract gets its own price history controller.
+ */
+public class FutTermModel extends PriceModel {
+	private final FutTermContent content;
+	private final JComponent controls = new JPanel();
+	private final Collector requests = Destroyables.newCollector();
+	private volatile Contract2 securityInfo = Contract2.EMPTY;
+
+	public FutTermModel(FutTermContent content) {
+		super(colorsOf(content));
+		this.content = content;
+	}
+
+	private static SeriesColors<CustomDate> colorsOf(FutTermContent content) {
+		return new SeriesColors<CustomDate>(content.getDates(), content.getColors().getBaseColor(), content.isGradient());
+	}
+
+	public Contract2 getSecurityInfo() {
+		return securityInfo;
+	}
+
+	/**
+	 * Shows the contract: a new controller requests its prices for the selected dates.
+	 */
+	public void setSecurityInfo(Contract2 contract) {
+		securityInfo = contract;
+		requests.remove(this, true);
+		if (Contract2.isValid(contract)) {
+			Map<String, Contract2> instruments = new LinkedHashMap<String, Contract2>();
+			instruments.put(contract.getSymbol(), contract);
+			Collector round = Destroyables.newCollector();
+			requests.put(this, round);
+			round.add(new PriceHistoryController(this, Collections.unmodifiableMap(instruments), round));
+		}
+		fire(new RequestedDatesEvent(contract));
+		fire(new ParametersChangedEvent());
+	}
+
+	/** The components that change the model, shown above the chart. */
+	public JComponent getControls() {
+		return controls;
+	}
+
+	public void addChart(FutTermChart chart) {
+		addListener(chart);
+	}
+
+	public void removeChart(FutTermChart chart) {
+		removeListener(chart);
+	}
+
+	/** A view was created: it gets the current data. */
+	public void onViewCreated() {
+		fire(new ModelRefreshedEvent());
+	}
+
+	/** The saved state of the model; its colors take effect again. */
+	public FutTermContent getState() {
+		setSelection(colorsOf(content));
+		return content;
+	}
+
+	public void destroy() {
+		requests.destroy();
+	}
+
+	@Override
+	public String toString() {
+		return "FutTermModel " + securityInfo;
+	}
+}

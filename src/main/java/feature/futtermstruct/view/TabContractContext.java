@@ -1,0 +1,51 @@
+package feature.futtermstruct.view;
+
+import javax.swing.JComponent;
+
+import jclient.Contract2;
+
+import veldaren.contract.ComboBoxContainer;
+import veldaren.wintab.ContractLookupController;
+import jclient.selectmenu.ContractMenuFlavour;
+import veldaren.wintab.WintabContext;
+
+/**
+ * The contract search of the tab: its lookup controller and combo box, without an account panel.
+ */
+final class TabContractContext implements WintabContext {
+    private final FutTermTab tab;
+
+    TabContractContext(FutTermTab tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public ContractLookupController getLookupController() {
+        return FutTermTab.getLoader(tab);
+    }
+
+    @Override
+    public ComboBoxContainer getComboContainer() {
+        return FutTermTab.getController(tab).getComboBox();
+    }
+
+    @Override
+    public ContractMenuFlavour getMenuFlavour() {
+        return ContractMenuFlavour.DEFAULT;
+    }
+
+    @Override
+    public boolean hasAccountPanel() {
+        return false;
+    }
+
+    @Override
+    public JComponent getAccountSelector() {
+        return null;
+    }
+
+    /** The contract the tab shows. */
+    public Contract2 getContract() {
+        return tab.getOwner().getModel().getSecurityInfo();
+    }
+}

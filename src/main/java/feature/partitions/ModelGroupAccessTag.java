@@ -1,0 +1,9 @@
+package feature.partitions;
+
+/**
+ * Marks the package-level constructor of ModelGroup; callers pass null.
+ */
+final class ModelGroupAccessTag {
+    private ModelGroupAccessTag() {
+    }
+}

@@ -1,0 +1,27 @@
+package feature.pb.data.order;
+
+import jalrotor.def.AccountSpec;
+
+/**
+ * How the orders of a portfolio builder investment are placed. The order reference of an account's
+ * investment orders lets the orders be found again among all orders.
+ */
+public enum InvestmentOrderStrategy {
+    MarketOnOpen,
+    MarketOnClose,
+    VWAP,
+    PegToBidAskMarketable,
+    PegToBidAskNonMarketable,
+    LimitBidAskMarketable,
+    LimitBidAskNonMarketable,
+    Market;
+
+    private static final String ORDER_REF_PREFIX = "PB:";
+
+    /**
+     * The order reference that the investment orders of the account carry, such as "PB:U123/Growth".
+     */
+    public static String getOrderRef(AccountSpec account) {
+        return account == null ? null : ORDER_REF_PREFIX + account.getAccountKey();
+    }
+}

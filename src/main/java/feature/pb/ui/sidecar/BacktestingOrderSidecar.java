@@ -1,0 +1,979 @@
+package feature.pb.ui.sidecar;
+
+import feature.font.FontSizeAdjuster;
+import feature.font.FontType;
+import feature.formatter.FormatterSettings;
+import feature.formatter.ShortNumberFormatter;
+import feature.market.CurrencySymbols;
+import feature.messages.MessageCatalog;
+import feature.partitions.Partition;
+import feature.partitions.PartitionLeg;
+import feature.backtesting.data.BacktestingSubscriptions;
+import feature.backtesting.data.BacktestingToolDataManager;
+import feature.backtesting.data.BacktestingToolTemplate;
+import feature.backtesting.data.PortfolioModel;
+import feature.backtesting.data.PreviewContext;
+import feature.backtesting.data.PreviewState;
+import feature.backtesting.data.RestrictedItem;
+import feature.pb.data.order.SymbolOrderBase;
+import feature.portfoliobuilder.ui.BacktestingToolPanel;
+import feature.portfoliobuilder.ui.TemplateSaveDialog;
+import feature.portfolio_builder.ui.tile_control.LedButtonPanel;
+import feature.tabs.SidecarHolder;
+import feature.volatilitylab.ui.ColoredCheckBox;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
+import javax.swing.border.Border;
+import javax.swing.border.EmptyBorder;
+import javax.swing.event.ChangeListener;
+
+import jalrotor.models.Callback;
+
+import tordenex.SizeRoundPolicy;
+import tordenex.ui.SizeRoundDialog;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.FontListener;
+import jclient.Quote;
+
+import jfix.OrderSide;
+
+import jmarketrules.PriceRule;
+
+import veldaren.BusyIndicator;
+import veldaren.DialogUtils;
+import veldaren.layout.AxisConstraints;
+import veldaren.layout.AxisLayout;
+import veldaren.plaf.ThemeColors;
+import veldaren.plaf.buttons.LedButton;
+import veldaren.sidecar.SidecarEntry;
+import veldaren.sidecar.SidecarFonts;
+import veldaren.sidecar.SidecarHeader;
+import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.SidecarType;
+import veldaren.sidecar.SidecarWindow;
+import veldaren.sidecar.WindowSidecarController;
+import veldaren.zippy.ToggleStrategy;
+import veldaren.zippy.Zippy;
+import veldaren.zippy.ZippyGroup;
+import veldaren.zippy.ZippyPanel;
+
+import jutils.ErrorLog;
+import jutils.IconKind;
+import jutils.Joiner;
+
+import trader.action.ActionHandler2;
+import trader.common.FontUtil;
+import trader.common.PopupException;
+import trader.common.tag.TextTag;
+import trader.common.tag.TextTags;
+
+import obtator.jutils.thread.Scheduler;
+
+public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
+
+	public static final int ROW_GAP = 5;
+	public static final int PADDING_MEDIUM = 10;
+	public static final int SPACING_SMALL = 3;
+	public static final int PADDING_WIDE = 20;
+	public static final int SECTION_GAP = 30;
+	private static final Border LARGE_BORDER = BorderFactory.createEmptyBorder(PADDING_MEDIUM, PADDING_MEDIUM, PADDING_MEDIUM, PADDING_MEDIUM);
+	private static final Border SMALL_BORDER = BorderFactory.createEmptyBorder(5, 5, 5, 5);
+	private final DesktopFrame host;
+	private final FontListener fontListener = new SidecarFontListener(this);
+	private final Runnable refreshTask = new ResizeTask(this);
+	private final AtomicBoolean loadingFlag = new AtomicBoolean(false);
+	private final AtomicBoolean updatingFlag = new AtomicBoolean(false);
+	private final ZippyGroup zippyGroup = new ZippyGroup();
+	private final SidecarContentPanel previewPanel;
+	private final StatusPanel summaryPanel;
+	private final OrderStatsPanel statusPanel;
+	private final LedButtonPanel primaryButton;
+	private final LedButtonPanel secondaryButton;
+	private final LedButtonPanel actionButton;
+	private final ZippyPanel<JPanel> detailsZippy;
+	private final ZippyPanel<JPanel> summaryZippy;
+	private final ZippyPanel<JPanel> previewZippy;
+	private final JPanel detailsPanel;
+	private final JPanel infoPanel;
+	private MessagePanel primaryMessage;
+	private MessagePanel secondaryMessage;
+	private final JPanel messagesPanel;
+	private final BusyIndicator loadingIndicator = new BusyIndicator(TextTags.LOADING.plainText());
+	private final BusyIndicator infoIndicator = new BusyIndicator(TextTags.LOADING.plainText());
+	private Scheduler worker;
+	private final ChangeListener sliderListener = new DetailsExpansionListener(this);
+	private RouteEntry orderSet;
+	private boolean expanded;
+	private TemplateLoadCallback2 pendingOperation;
+	private DataLoadCallback2 transmitListener;
+	private SidecarWindow sidecarWindow;
+	private final SidecarHolder sidecarListener = new SidecarChangeListener(this);
+	private final SidecarHeader header;
+	private final OrderSidecarPanel sizeModel;
+	private javax.swing.JComponent primaryView;
+	private javax.swing.JComponent secondaryView;
+	private final SidecarHolder sidecarSettings = new SidecarHolder();
+	private final ColoredCheckBox volatilityBox;
+	private final JComponent fallbackView;
+    private final PortfolioModel model;
+	private final ShortNumberFormatter priceFormatter = new ShortNumberFormatter();
+	private final FormatterSettings quantityFormatter = new FormatterSettings(false, false);
+	protected final Runnable postLayoutTask;
+
+	@Override
+	public FontType getFontType2() {
+		return host.getFontType();
+	}
+
+	protected PortfolioModel getSidecarData() {
+		return model;
+	}
+
+	/**
+	 * Returns the current order set.
+	 */
+	protected RouteEntry getOrders() {
+		return orderSet;
+	}
+
+	/**
+	 * Creates the panel used to render preview results.
+	 */
+	protected abstract SidecarContentPanel createPreviewPanel(BacktestingOrderSidecar panel);
+
+	/**
+	 * Returns the sidecar name used in messages.
+	 */
+	protected abstract String getSidecarName();
+
+	/**
+	 * Returns the trade action handler executed when the user clicks the trade button.
+	 */
+	protected abstract ActionHandler2 getTradeAction();
+
+	/**
+	 * Retrieves font settings used by the sidecar.
+	 */
+	private static FontSizeAdjuster getFontSettings() {
+		return AppContext.getInstance().getFontSizeAdjuster();
+	}
+
+	/**
+	 * Returns the shared backtesting tool data manager.
+	 */
+	private static BacktestingToolDataManager getOrderSettings() {
+		return BacktestingToolDataManager.getInstance();
+	}
+
+	/**
+	 * Calls createPreviewPanel, getTradeAction, createExtraPanel and shouldRunPostLayoutTask, so
+	 * subclass overrides run here before the subclass's own field initializers have run.
+	 */
+	public BacktestingOrderSidecar(final DesktopFrame host, final PortfolioModel model, final String sidecarName, final SidecarType sidecarType) {
+		super(sidecarName);
+		this.model = model;
+		this.host = host;
+		sizeModel = new OrderSidecarPanel(this, host, sidecarType, null);
+		// The volatility option stays hidden until a preview state says adjustment is possible.
+		volatilityBox = new ColoredCheckBox(TextTags.VOLATILITY_OPTION.text(), Color.WHITE);
+		volatilityBox.setOpaque(false);
+		volatilityBox.setVisible(false);
+		// Exclusive grouping keeps at most one section expanded at a time.
+		zippyGroup.setExclusive(true);
+		zippyGroup.addGroupListener(new ZippyGroupListener(this));
+		summaryPanel = new StatusPanel(model.getCurrency(), new ReloadAction(this));
+		statusPanel = new OrderStatsPanel(model.getCurrency());
+		previewPanel = createPreviewPanel(this);
+		previewPanel.setBackground(Color.BLACK);
+		JPanel previewContainer = new JPanel(new BorderLayout());
+		previewContainer.setOpaque(false);
+		previewContainer.add(previewPanel);
+		primaryButton = createButton(new InvestAction(this, TextTags.INVEST, sidecarType), getFontType2());
+		JPanel buttonWrapper = FontUtil.createHorizontalPanel(0, new Component[]{Box.createHorizontalGlue(), primaryButton, Box.createHorizontalGlue()});
+		previewContainer.add(buttonWrapper, BorderLayout.SOUTH);
+		buttonWrapper.setBorder(BorderFactory.createEmptyBorder(PADDING_WIDE, SECTION_GAP, PADDING_WIDE, SECTION_GAP));
+		messagesPanel = new JPanel();
+		messagesPanel.setLayout(new BoxLayout(messagesPanel, BoxLayout.Y_AXIS));
+		actionButton = createColoredButton(getTradeAction(), getFontType2(), IconKind.TRADE_BUTTON_COLOR);
+		JPanel actionWrapper = FontUtil.createHorizontalPanel(0, new Component[]{Box.createHorizontalGlue(), actionButton, Box.createHorizontalGlue()});
+		actionWrapper.setBorder(BorderFactory.createEmptyBorder(PADDING_WIDE, SECTION_GAP, PADDING_WIDE, SECTION_GAP));
+		detailsPanel = new JPanel();
+		detailsPanel.setBackground(Color.BLACK);
+		detailsPanel.setLayout(new AxisLayout(BoxLayout.Y_AXIS));
+		detailsPanel.setBorder(BorderFactory.createEmptyBorder(PADDING_WIDE, 0, PADDING_WIDE, 0));
+		detailsPanel.add(loadingIndicator);
+		detailsPanel.add(messagesPanel);
+		detailsPanel.add(summaryPanel, new AxisConstraints(true));
+		detailsPanel.add(createSeparator(IconKind.SEPARATOR_COLOR));
+		detailsPanel.add(statusPanel, new AxisConstraints(true));
+		detailsPanel.add(actionWrapper);
+		volatilityBox.setBorder(BorderFactory.createEmptyBorder(5, SECTION_GAP, 0, 0));
+		detailsPanel.add(volatilityBox);
+		previewPanel.setBorder(SMALL_BORDER);
+		summaryPanel.setBorder(SMALL_BORDER);
+		statusPanel.setBorder(SMALL_BORDER);
+		secondaryButton = createButton(new SizeInvestAction(this, TextTags.INVEST), getFontType2());
+		// The sizing invest button stays disabled until updateInvestState checks the entered size.
+		secondaryButton.setEnabled(false);
+		String infoText = ErrorLog.toLabel(TextTags.SIZE_LABEL.text(":"));
+		JLabel infoLabel = new JLabel(infoText);
+		infoLabel.setOpaque(false);
+		infoLabel.setForeground(Color.WHITE);
+		infoLabel.setBorder(BorderFactory.createEmptyBorder());
+		JPanel infoButtonWrapper = FontUtil.wrapInPanel(secondaryButton, BorderLayout.CENTER);
+		previewContainer.add(buttonWrapper, BorderLayout.SOUTH);
+		infoButtonWrapper.setBorder(BorderFactory.createEmptyBorder(PADDING_WIDE, SECTION_GAP, PADDING_WIDE, SECTION_GAP));
+		infoButtonWrapper.setOpaque(false);
+		infoPanel = new JPanel();
+		infoPanel.setLayout(new AxisLayout(BoxLayout.Y_AXIS));
+		infoPanel.setBorder(LARGE_BORDER);
+		infoPanel.add(infoIndicator);
+		infoPanel.add(infoLabel);
+		infoPanel.add(Box.createRigidArea(new Dimension(0, PADDING_MEDIUM)));
+		infoPanel.add(sizeModel);
+		infoPanel.add(infoButtonWrapper);
+		infoPanel.setOpaque(false);
+		header = new BuilderSidecarHeader(this, host);
+		header.setAccentColor(IconKind.ACCENT_COLOR);
+		header.setBorder(new EmptyBorder(0, 0, 1, 0));
+		header.setOpaque(false);
+		JComponent layoutComponent = model.getToolPanel();
+		// The model's tool panel must be a BacktestingToolPanel; an inconsistent layout adds a
+		// warning to the header.
+		if (!((BacktestingToolPanel) layoutComponent).getLayoutState().isConsistent()) {
+			String warningTitle = TextTags.LAYOUT_WARNING.format(getSidecarName());
+			header.addWarning(warningTitle, new LayoutWarningAction(this, warningTitle));
+		}
+		// The preview section starts expanded; sizing and orders start collapsed.
+		zippyGroup.add(detailsZippy = new ZippyPanel<JPanel>(zippyGroup, previewPanel.getHeader().getTitle(),
+				previewContainer, Zippy.ZippyState.EXPANDED));
+		zippyGroup.add(summaryZippy = new ZippyPanel<JPanel>(zippyGroup, getSummaryTitle(),
+				infoPanel, Zippy.ZippyState.COLLAPSED));
+		zippyGroup.add(previewZippy = new ZippyPanel<JPanel>(zippyGroup, TextTags.ORDERS_TITLE.text(),
+				detailsPanel, Zippy.ZippyState.COLLAPSED));
+		detailsZippy.setToggleStrategy(ToggleStrategy.ENABLED);
+		previewZippy.setToggleStrategy(ToggleStrategy.ENABLED);
+		previewZippy.addChangeListener(sliderListener);
+		loadingIndicator.setVisible(false);
+		actionButton.setEnabled(false);
+		volatilityBox.setVisible(false);
+		infoIndicator.setVisible(false);
+		setBorder(LARGE_BORDER);
+		setLayout(new BorderLayout());
+		add(header, BorderLayout.NORTH);
+		// Only a non-null extra panel takes the center area; in either case a post-layout task is
+		// kept for later use.
+		fallbackView = createExtraPanel(getSidecarData());
+		if (fallbackView != null) {
+			JPanel containerPanel = new JPanel();
+			containerPanel.setOpaque(false);
+			containerPanel.setLayout(new AxisLayout(BoxLayout.Y_AXIS));
+			containerPanel.add(fallbackView);
+			postLayoutTask = new FallbackLayoutTask(this, containerPanel);
+			if (shouldRunPostLayoutTask()) {
+				postLayoutTask.run();
+			}
+			add(containerPanel, BorderLayout.CENTER);
+		} else {
+			postLayoutTask = new DefaultLayoutTask(this);
+			if (shouldRunPostLayoutTask()) {
+				postLayoutTask.run();
+			}
+		}
+		// Invest state, empty panels and fonts are set last, after every component exists.
+		updateInvestState();
+		resetPanels(PreviewState.EMPTY);
+		applyFonts();
+	}
+
+	/**
+	 * Schedules a layout refresh on the event thread.
+	 */
+	protected void scheduleRefresh() {
+		SwingUtilities.invokeLater(refreshTask);
+	}
+
+	/**
+	 * Whether the post-layout task runs right after construction.
+	 */
+	protected boolean shouldRunPostLayoutTask() {
+		return true;
+	}
+
+	/**
+	 * Creates an optional panel shown below the header; none by default.
+	 */
+	protected JPanel createExtraPanel(final PortfolioModel model) {
+		return null;
+	}
+
+	/**
+	 * Tracks the expanded state and shows or closes the orders sidecar accordingly.
+	 */
+	private void setExpanded(final boolean expanded) {
+		// Repeating the current state does nothing, so the sidecar is not reopened or closed
+		// twice.
+		if (this.expanded == expanded) {
+			return;
+		}
+		this.expanded = expanded;
+		if (expanded) {
+			// On expansion the orders sidecar opens only when the current orders still need
+			// review.
+			if (orderSet != null && orderSet.needsReview()) {
+				showOrdersSidecar(true);
+			}
+		} else {
+			closeOrdersSidecar(false);
+		}
+	}
+
+	/**
+	 * Resets the view and requests a new preview for the entered amount.
+	 */
+	private void transmitOrders() {
+		// The view is cleared before the amount is read, so an invalid amount leaves an empty view
+		// and starts no load.
+		resetView();
+		double extraValue;
+		try {
+			extraValue = OrderSidecarPanel.readAmount(sizeModel);
+		} catch (PopupException ex) {
+			DialogUtils.showError(host.getOwner(), TextTags.INVALID_AMOUNT.text());
+			return;
+		}
+		loadingIndicator.setVisible(true);
+		// The previous callback is cancelled before it is replaced, so only one load callback is
+		// tracked at a time.
+		if (transmitListener != null) {
+			DataLoadCallback2.cancel(transmitListener);
+		}
+		transmitListener = new DataLoadCallback2(this, null);
+		model.loadPreview(previewPanel.getSelectedItems(), OrderSidecarPanel.getAllocation(sizeModel),
+		        extraValue, sizeModel.getSizeRoundPolicy(), transmitListener);
+	}
+
+	/**
+	 * Shows the size rounding policy dialog.
+	 */
+	private void showSizeRoundDialog(final JComponent anchor, final Runnable finishedAction) {
+		// An already open rounding dialog is brought to the front instead of opening a second one.
+		final SidecarEntry sidecarEntry = sidecarSettings.getEntry(SidecarType.SIZE_ROUND_SETTINGS);
+		if (sidecarEntry != null) {
+			SizeRoundDialog dialog = (SizeRoundDialog) sidecarEntry.getContent();
+			if (dialog != null) {
+				dialog.bringToFront(true, true);
+				return;
+			}
+		}
+
+		final SizeRoundPolicy roundPolicy = sizeModel.getSizeRoundPolicy();
+		final WindowSidecarController controller = new SizeRoundSettingsSidecar(this, anchor, roundPolicy, finishedAction);
+		controller.register(SidecarType.SIZE_ROUND_SETTINGS, host, sidecarSettings);
+		controller.open();
+	}
+
+	/**
+	 * Closes the size rounding dialog.
+	 */
+	private void closeSizeRoundDialog() {
+		SidecarEntry sidecarEntry = sidecarSettings.getEntry(SidecarType.SIZE_ROUND_SETTINGS);
+		if (sidecarEntry == null) {
+			return;
+		}
+		SizeRoundDialog dialog = (SizeRoundDialog) sidecarEntry.getContent();
+		if (dialog == null) {
+			return;
+		}
+		dialog.dispose();
+	}
+
+	/**
+	 * Updates the ui from the supplied state.
+	 */
+	private void updateFromState(final PreviewState state) {
+		orderSet = null;
+		loadingIndicator.setVisible(false);
+		// Every new state replaces the order set with a preview-mode set built from that state's
+		// orders.
+		orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.PREVIEW, state.getOrders());
+		updateButtons(false, state);
+		final PreviewContext baseContext = state.getContext();
+		buildSummaryHtml(baseContext);
+		// The rounding message carries two named extra actions for changing the rounding rules and
+		// for starting over.
+		if (state.isRounded()) {
+			String messageText = buildMessage(state);
+			if (ErrorLog.isNotEmpty(messageText)) {
+				Map extraActions = new HashMap<>();
+				extraActions.put("#changeRoundRules", new ChangeRoundRulesAction(this));
+				extraActions.put("#startOver", new StartOverAction(this));
+				secondaryView = new MessagePanel(messageText, getFontType2(), null, extraActions);
+				rebuildMessages();
+			}
+		}
+		if (state.isAdjusted()) {
+			// With rounding also present the rounded-adjustment template is used; otherwise the
+			// template follows invest or divest.
+			String extraMessage = buildMessageForState(state, state.isRounded());
+			if (ErrorLog.isNotEmpty(extraMessage)) {
+				primaryView = new MessagePanel(extraMessage, getFontType2());
+				rebuildMessages();
+			}
+		}
+		summaryPanel.updateCounts(state);
+		statusPanel.update(state);
+		// The volatility option is shown only when the context allows adjustment, and each new
+		// state checks it again.
+		volatilityBox.setVisible(baseContext.isVolatilityAdjustable());
+		volatilityBox.setSelected(baseContext.isVolatilityAdjustable());
+	}
+
+	/**
+	 * Builds the HTML restrictions message shown in the messages panel.
+	 */
+	private void buildSummaryHtml(final PreviewContext baseContext) {
+		if (baseContext.hasRestrictions()) {
+			StringBuilder summaryHtml = new StringBuilder();
+			summaryHtml.append("<html>");
+			summaryHtml.append("<b>").append(TextTags.RESTRICTIONS_TITLE.text()).append("</b>");
+			summaryHtml.append("<br/>");
+			for (String warning : baseContext.getWarnings()) {
+				summaryHtml.append(warning);
+				summaryHtml.append("<br/>");
+			}
+			List<RestrictedItem> tradeSubtypes = baseContext.getItems(PreviewContext.RESTRICTED);
+			if (!tradeSubtypes.isEmpty()) {
+				// Tags keep first-seen order, and each tag lists a contract name once however many
+				// items repeat it.
+				Map<String, Set<String>> subtypeMap = new LinkedHashMap<String, Set<String>>();
+				for (RestrictedItem subtype : tradeSubtypes) {
+					String contractName;
+					// An item with no contract adds an empty name to each of its tags.
+					if (Contract2.isEmpty(subtype.getContract())) {
+						contractName = "";
+					} else {
+						contractName = subtype.getContract().getDisplayName();
+					}
+					for (String tag : subtype.getTags()) {
+						Set<String> contracts = subtypeMap.get(tag);
+						if (contracts == null) {
+							contracts = new LinkedHashSet<String>();
+							subtypeMap.put(tag, contracts);
+						}
+						contracts.add(contractName);
+					}
+				}
+				for (Map.Entry<String, Set<String>> entry : subtypeMap.entrySet()) {
+					String joined = Joiner.join(',',
+							entry.getValue().toArray(new String[entry.getValue().size()]));
+					String label = entry.getKey();
+					// When the joined names are empty, the tag is shown alone without a colon.
+					if (ErrorLog.isNotEmpty(joined)) {
+						label = label + ": " + joined;
+					}
+					// Long lines are wrapped at commas with 80 as the width, and line breaks
+					// become HTML breaks.
+					String formatted = ErrorLog.wrap(label, ",", "<br/>", 80);
+					summaryHtml.append(formatted).append("<br/>");
+				}
+			}
+			summaryHtml.append("</body>");
+			summaryHtml.append("</html>");
+			setSecondaryMessage(summaryHtml.toString());
+		} else {
+			setSecondaryMessage((String) null);
+		}
+	}
+
+	/**
+	 * Builds the rounding message for the supplied state.
+	 */
+	protected String buildMessage(final PreviewState state) {
+		return buildMessageText(state, state.getContext().isDivest() ? TextTags.DIVEST_ROUNDING_MESSAGE : TextTags.INVEST_ROUNDING_MESSAGE);
+	}
+
+	/**
+	 * Builds the adjustment message for the supplied state.
+	 */
+	protected String buildMessageForState(final PreviewState state, final boolean enableSlider) {
+		TextTag template;
+		if (enableSlider) {
+			template = TextTags.ROUNDED_ADJUSTMENT_MESSAGE;
+		} else {
+			template = state.getContext().isDivest() ? TextTags.DIVEST_ADJUSTMENT_MESSAGE : TextTags.INVEST_ADJUSTMENT_MESSAGE;
+		}
+		return buildMessageText(state, template);
+	}
+
+	/**
+	 * Formats the message text for the supplied state; null when the deviation is at most 5.
+	 */
+	private String buildMessageText(final PreviewState state, final TextTag template) {
+		// The requested amount is compared with the actual amount; text is produced only when the
+		// difference exceeds 5 in magnitude, either sign, so exactly 5 returns null.
+		double sliderValue = state.getRequestedAmount();
+		double sliderMin = state.getActualAmount();
+		double sliderDiff = BacktestingSubscriptions.percentDifference(sliderValue, sliderMin);
+		String message = null;
+		if (Math.abs(sliderDiff) > 5.0) {
+			String formattedPrefix = formatText(model.getCurrency());
+			String sliderValueText = formattedPrefix +
+					quantityFormatter.format(Math.abs(sliderValue));
+			// The delta is the absolute gap between actual and requested; requested 10000 and
+			// actual 9200 give a delta of 800, shown in compact form after the currency prefix.
+			String delta = formattedPrefix +
+					priceFormatter.formatCompact(Math.abs(sliderMin - sliderValue));
+			String position = state.getContext().isDivest() ?
+					TextTags.DIVEST_VERB.text() :
+					TextTags.INVEST_VERB.text();
+			String totalValue = formattedPrefix +
+					quantityFormatter.format(Math.abs(sliderMin));
+			// A positive difference picks the MORE wording and anything else picks LESS.
+			String color = (sliderDiff > 0.0) ?
+					TextTags.MORE.text() :
+					TextTags.LESS.text();
+			message = template.format(color, sliderValueText, delta, position, totalValue);
+		}
+		return message;
+	}
+
+	/**
+	 * Updates button enablement and related states.
+	 */
+	private void updateButtons(final boolean retry, final PreviewState state) {
+		// The trade button needs an order set that needs no review, and then either at least one
+		// order or a context that allows trading with an empty list.
+		boolean enableAction = false;
+		if (orderSet != null) {
+			enableAction = !orderSet.needsReview();
+			if (enableAction) {
+				enableAction = !orderSet.getOrders().isEmpty() || state.getContext().allowsTrade();
+			}
+		}
+		actionButton.setEnabled(enableAction);
+		if (orderSet != null) {
+			if (orderSet.needsReview()) {
+				setPrimaryMessage(TextTags.REVIEW_ORDERS_MESSAGE.text());
+			} else {
+				setPrimaryMessage((String) null);
+			}
+		} else {
+			setPrimaryMessage((String) null);
+		}
+		// A retry skips queuing another orders refresh; a normal update always queues one.
+		if (!retry) {
+			ErrorLog.invokeLater(new RefreshOrdersTask(this));
+		}
+	}
+
+	/**
+	 * Sets or updates the primary message.
+	 */
+	private void setPrimaryMessage(final String message) {
+		if (ErrorLog.isNotEmpty(message)) {
+			primaryMessage = new MessagePanel(message, getFontType2());
+			primaryMessage.setWrapping(true);
+		} else {
+			if (primaryMessage != null) {
+				primaryMessage = null;
+			}
+		}
+		rebuildMessages();
+	}
+
+	/**
+	 * Sets or updates the secondary message.
+	 */
+	private void setSecondaryMessage(final String message) {
+		if (ErrorLog.isNotEmpty(message)) {
+			secondaryMessage = new MessagePanel(message, getFontType2(), new RestrictionsDetailsAction(this));
+			secondaryMessage.setWrapping(true);
+		} else {
+			if (secondaryMessage != null) {
+				secondaryMessage = null;
+			}
+		}
+		rebuildMessages();
+	}
+
+	/**
+	 * Rebuilds the messages panel, separating consecutive messages.
+	 */
+	private void rebuildMessages() {
+		// The order is fixed: restrictions, review prompt, rounding text, then adjustment text. A
+		// divider goes only between panels that are present, so with just the review prompt and
+		// the adjustment text there is exactly one divider.
+		messagesPanel.removeAll();
+		int count = 0;
+		if (secondaryMessage != null) {
+			messagesPanel.add(secondaryMessage);
+			count++;
+		}
+		if (primaryMessage != null) {
+			if (count > 0) {
+				messagesPanel.add(FontUtil.createDivider());
+			}
+			messagesPanel.add(primaryMessage);
+			count++;
+		}
+		if (secondaryView != null) {
+			if (count > 0) {
+				messagesPanel.add(FontUtil.createDivider());
+			}
+			messagesPanel.add(secondaryView);
+			count++;
+		}
+		if (primaryView != null) {
+			if (count > 0) {
+				messagesPanel.add(FontUtil.createDivider());
+			}
+			messagesPanel.add(primaryView);
+		}
+		// Fonts are reapplied because the message panels may be new since the last applyFonts
+		// call.
+		FontUtil.setFontRecursively(getFontType2().font(), messagesPanel);
+		SwingUtilities.invokeLater(refreshTask);
+	}
+
+	/**
+	 * Enables or disables the invest button and the dependent sections.
+	 */
+	void setInvestEnabled(final boolean enabled) {
+		primaryButton.setEnabled(enabled);
+		if (enabled) {
+			summaryZippy.setToggleStrategy(ToggleStrategy.ENABLED);
+		} else {
+			// If a dependent section is open when investing is disabled, the group falls back to
+			// the details section before both are locked.
+			if (previewZippy.isExpanded() || summaryZippy.isExpanded()) {
+				zippyGroup.expand(detailsZippy);
+			}
+			previewZippy.setToggleStrategy(ToggleStrategy.DISABLED);
+			summaryZippy.setToggleStrategy(ToggleStrategy.DISABLED);
+		}
+	}
+
+	/**
+	 * Shows or hides the orders sidecar window.
+	 */
+	void showOrdersSidecar(final boolean show) {
+		if (sidecarWindow != null) {
+			if (!show) {
+				closeOrdersSidecar(false);
+				return;
+			}
+			if (sidecarWindow.isVisible()) {
+				sidecarWindow.toFront();
+			} else {
+				sidecarWindow.setVisible(true);
+			}
+		}
+		// A new orders sidecar opens only while expanded, with a non-empty order set and a visible
+		// owner window.
+		if (!expanded) {
+			return;
+		}
+		if (orderSet == null) {
+			return;
+		}
+		if (orderSet.getOrders().isEmpty()) {
+			return;
+		}
+		Window ownerWindow = SwingUtilities.getWindowAncestor(this);
+		if (ownerWindow == null) {
+			return;
+		}
+		if (ownerWindow.isVisible()) {
+			final WindowSidecarController controller = new OrdersSidecar(this);
+			controller.register(SidecarType.PORTFOLIO_BUILDER_ORDERS, ownerWindow, sidecarListener);
+			controller.open();
+		}
+	}
+
+	/**
+	 * Closes the orders sidecar window.
+	 */
+	void closeOrdersSidecar(final boolean animate) {
+		// The field is cleared before the window is closed, so a re-entrant call during dispose or
+		// the animation finds nothing left to close.
+		SidecarWindow activeWindow = sidecarWindow;
+		sidecarWindow = null;
+		if (activeWindow != null) {
+			if (animate) {
+				activeWindow.closeAnimated();
+			} else {
+				activeWindow.dispose();
+			}
+		}
+	}
+
+	/**
+	 * Resets the view to the initial state.
+	 */
+	private void resetView() {
+		model.reset();
+		orderSet = null;
+		primaryMessage = null;
+		secondaryMessage = null;
+		secondaryView = null;
+		primaryView = null;
+		rebuildMessages();
+		closeOrdersSidecar(false);
+		resetPanels(PreviewState.EMPTY);
+		actionButton.setEnabled(false);
+	}
+
+	/**
+	 * Clears the preview panel and updates the summary panels with the given state.
+	 */
+	final void resetPanels(final PreviewState state) {
+		previewPanel.clear();
+		summaryPanel.updateCounts(state);
+		statusPanel.update(state);
+	}
+
+	/**
+	 * Applies the font to all nested components.
+	 */
+	final void applyFonts() {
+		FontType fontType = getFontType2();
+		primaryButton.setFontType(fontType);
+		actionButton.setFontType(fontType);
+		previewPanel.setFontType(fontType);
+		summaryPanel.setFontType(fontType);
+		statusPanel.setFontType(fontType);
+		secondaryButton.setFontType(fontType);
+		FontUtil.setFontRecursively(fontType.font(), zippyGroup);
+		FontUtil.setFontRecursively(fontType.font(), infoPanel);
+		FontUtil.setFontRecursively(fontType.font(), messagesPanel);
+		FontUtil.setFontRecursively(fontType.font(), loadingIndicator);
+		volatilityBox.setFont(fontType.smallerBoldFont());
+		SidecarFonts.apply(fontType, fallbackView);
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		// The font listener is added when the panel is attached and removed when it is detached,
+		// so the two calls stay paired.
+		getFontSettings().addFontListener(getFontType2(), fontListener);
+	}
+
+	@Override
+	public void removeNotify() {
+		super.removeNotify();
+		getFontSettings().removeFontListener(getFontType2(), fontListener);
+	}
+
+	/**
+	 * Submits the current orders.
+	 */
+	public void submitOrders() {
+		final PortfolioModel model = this.model;
+		// The transmitted-mode set is built from the model's current state orders.
+		final RouteEntry orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
+		runTask(new AsyncRunnableExecutor(this, model, orderSet));
+	}
+
+	/**
+	 * Saves the current configuration as an order template.
+	 */
+	public void saveTemplate() {
+		// This cast requires the model to be a SymbolOrderBase, and an invalid cash amount makes
+		// the call do nothing.
+		final SymbolOrderBase model = (SymbolOrderBase) this.model;
+		if (!ErrorLog.isValid(model.getState().getCashAmount())) {
+			return;
+		}
+		final BacktestingToolTemplate template = model.getSettings().getTemplate();
+		SaveTemplateTask callback = new SaveTemplateTask(this, template, model);
+		TemplateSaveDialog.show(this, model.getSymbols(), model.getWeights(), model.getAmounts(), template, callback);
+	}
+
+	/**
+	 * Submits the current orders together with the current cash amount.
+	 */
+	public void submitOrdersWithAmount() {
+		final PortfolioModel model = this.model;
+		final double sliderValue = model.getState().getCashAmount();
+		// An invalid cash amount stops submission before any order set is built.
+		if (!ErrorLog.isValid(sliderValue)) {
+			return;
+		}
+		final RouteEntry orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
+		runTask(new AsyncExecutor(this, model, orderSet, sliderValue));
+	}
+
+	/**
+	 * Builds partition leg metadata for divest transmissions.
+	 */
+	private static PartitionLeg buildPartitionInfo(final Quote quote) {
+		final Contract2 contract = quote.getContract();
+		PriceRule pr = contract.getPriceRule();
+		double price = contract.getMarketData().getLastPrice();
+		// The last price is rounded to the contract's price rule when there is one; otherwise the
+		// raw last price is used.
+		if (pr != null) {
+			price = pr.roundPrice(price);
+		}
+		return new PartitionLeg(contract, quote.getQuantity(), OrderSide.fromCode(quote.getSideCode()), price);
+	}
+
+	/**
+	 * Runs the divest order generation and routing workflow.
+	 */
+	public void divest() {
+		final PortfolioModel model = this.model;
+		final Partition partition = this.model.getPartition();
+		final PreviewContext baseContext = this.model.getContext();
+		final BacktestingToolTemplate template = this.model.getSettings().getTemplate();
+		// Without an account id in the current context, divest does nothing.
+		final boolean hasRatio = ErrorLog.isNotBlank(this.model.getState().getContext().getAccount().getId());
+		if (!hasRatio) {
+			return;
+		}
+		// Auto-adjust needs the volatility option both visible and checked, and only then is the
+		// confirmation dialog shown.
+		final boolean autoAdjust = volatilityBox.isVisible() &&
+				volatilityBox.isSelected();
+		if (autoAdjust && !MessageCatalog.DIVEST_CONFIRMATION.confirm(host.getOwner(), template.getName(), 0)) {
+			return;
+		}
+		final RouteEntry orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
+        ErrorLog.log("Starting divest");
+
+		final Callback<Runnable> callback = new DivestOrdersTransmitter(this, model,
+				orderSet, partition, baseContext, autoAdjust, template);
+		// With provisional orders, the divest callback runs after submission; without them it runs
+		// at once with a null argument.
+		if (!model.getState().getProvisionalOrders().isEmpty()) {
+			runTask(callback);
+		} else {
+			callback.execute(null);
+		}
+	}
+
+	/**
+	 * Closes the host and submits the current orders, running the callback afterwards.
+	 */
+	private void runTask(Callback<Runnable> callback) {
+		final PortfolioModel model = this.model;
+		// The host is disposed before anything else, even when the model is null and nothing gets
+		// submitted.
+		host.dispose();
+		if (model == null) {
+			return;
+		}
+		final RouteEntry orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
+		// The submitter gets a copy of the order list, and the same copy goes to the completion
+		// callback.
+		List combined = new ArrayList<>(orderSet.getOrders());
+		getAppContext().getOrderSubmitter().submit(combined, new OrdersSubmittedCallback(this, combined), callback);
+	}
+
+	/**
+	 * Routes the given orders through the model's tool panel.
+	 */
+	protected void applyOrders(final PortfolioModel model, final RouteEntry entry) {
+		model.getToolPanel().routeOrders(entry, host.getTradingContext());
+	}
+
+	protected static LedButtonPanel createColoredButton(final ActionHandler2 action, FontType fontType, final Color color) {
+		final LedButtonPanel controller = new LedTileButton(action, true, true, fontType, color);
+		final LedButton button = controller.getButton();
+		button.setGradientColors(color.brighter(), color);
+		button.setBackground(ThemeColors.get("MosaicUIColors.ledColor"));
+		button.setPressedColors(color, color.darker());
+		button.setTextColor(ThemeColors.get("MosaicUIColors.ledTextColor"));
+		return controller;
+	}
+
+	protected static LedButtonPanel createButton(final ActionHandler2 action, FontType fontType) {
+		return new LedButtonPanel(action, true, true, fontType);
+	}
+
+	public static JLabel createTableHeaderLabel(final String text) {
+		JLabel component = new JLabel();
+		component.setText(text);
+		component.setForeground(ThemeColors.get("MosaicUIColors.tableHeaderForeground"));
+		component.setBackground(ThemeColors.get("MosaicUIColors.background"));
+		return component;
+	}
+
+	public static JLabel createForegroundLabel() {
+		JLabel component = new JLabel();
+		component.setForeground(ThemeColors.get("MosaicUIColors.foreground"));
+		component.setBackground(ThemeColors.get("MosaicUIColors.background"));
+		return component;
+	}
+
+	public static JLabel createLabel(final String text) {
+		JLabel component = new JLabel();
+		component.setText(text);
+		component.setForeground(ThemeColors.get("MosaicUIColors.foreground"));
+		component.setBackground(ThemeColors.get("MosaicUIColors.background"));
+		return component;
+	}
+
+	public static JSeparator createSeparator(final Color color) {
+		JSeparator component = new JSeparator(SwingConstants.HORIZONTAL);
+		component.setBackground(ThemeColors.get("MosaicUIColors.background"));
+		component.setForeground(color);
+		component.setOpaque(false);
+		return component;
+	}
+
+	/**
+	 * When getSymbol returns the input unchanged it is used as is; otherwise a space is appended
+	 * so the prefix stays apart from the number.
+	 */
+	public static String formatText(final String text) {
+		String formatted = CurrencySymbols.getSymbol(text);
+		if (ErrorLog.areEqual(formatted, text)) {
+			return formatted;
+		}
+		return ErrorLog.appendSpace(formatted);
+	}
+
+	/**
+	 * Builds the title of the sizing section.
+	 */
+	private String getSummaryTitle() {
+		// The title reads as the size label, a colon and a space, then the current size summary.
+		return TextTags.SIZE_TITLE.text() + ":"
+                + ' ' +
+				OrderSidecarPanel.getSummaryText(sizeModel);
+	}
+
+	private void updateInvestState() {
+		// One check drives both the orders section toggle and the sizing invest button.
+		final boolean allowInvest = OrderSidecarPanel.isInvestAllowed(sizeModel);
+		previewZippy.setToggleStrategy(allowInvest ? ToggleStrategy.ENABLED : ToggleStrategy.DISABLED);
+		secondaryButton.setEnabled(allowInvest);
+	}
+}

@@ -1,0 +1,58 @@
+package feature.rss;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+/**
+ * The news tag services of the session: tag batches are made and applied through its subscriber.
+ */
+public class NewsServices {
+	private final RouteEntry routeEntry;
+	private final NewsSubscriber subscriber;
+
+	public NewsServices(RouteEntry routeEntry) {
+		this.routeEntry = routeEntry;
+		this.subscriber = new NewsSubscriber(routeEntry);
+	}
+
+	public RouteEntry routeEntry() {
+		return routeEntry;
+	}
+
+	public TagBatch createBatch() {
+		return subscriber.newBatch();
+	}
+
+	/**
+	 * Adds the batch's tags to the store or removes them; asynchronously on the task queue when
+	 * asked.
+	 */
+	public void applyBatch(final TagBatch batch, final boolean adding, boolean async) {
+		if (async) {
+			AppContext.getInstance().post(new Runnable() {
+				@Override
+				public void run() {
+					subscriber.applyBatch(batch, adding);
+				}
+			});
+		} else {
+			subscriber.applyBatch(batch, adding);
+		}
+	}
+
+	/** Adds the tags of the contract to the batch. */
+	public void addContract(TagBatch batch, Contract2 contract) {
+		subscriber.addContract(batch, contract);
+	}
+
+	/** Removes the contract's tags from the batch, and from the store when no batch uses them. */
+	public void removeContract(TagBatch batch, Contract2 contract) {
+		subscriber.removeContractTags(batch, contract, null);
+	}
+
+	/** Enables or disables the batch and applies it accordingly. */
+	public void setBatchEnabled(TagBatch batch, boolean enabled) {
+		batch.setEnabled(enabled);
+		applyBatch(batch, enabled, false);
+	}
+}

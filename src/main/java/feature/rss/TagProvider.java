@@ -1,0 +1,6 @@
+package feature.rss;
+
+/** Gives the news services that tags are currently routed through. */
+public interface TagProvider {
+	RouteEntry currentTags();
+}

@@ -1,0 +1,10 @@
+package feature.rss.details;
+
+import trader.common.factory.Contract2;
+
+/**
+ * The RSS details window of the application, registered with the application factory like its
+ * other windows.
+ */
+public class RssDetails implements Contract2 {
+}

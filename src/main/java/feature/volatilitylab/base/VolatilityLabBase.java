@@ -1,0 +1,11 @@
+package feature.volatilitylab.base;
+
+import trader.common.factory.Contract2;
+
+/**
+ * The volatility lab windows of the application, registered with the application factory like
+ * its other windows.
+ */
+public class VolatilityLabBase implements Contract2
+{
+}

@@ -1,0 +1,31 @@
+package feature.volatilitylab.volatilitycharttool;
+
+import jalrotor.models.Callback;
+
+import jclient.Contract2;
+import jclient.record.KeepAlivePreference;
+
+import solleza.data.ColumnSpecBuilder;
+import solleza.data.MarkerPrice;
+import solleza.settings.PriceSource;
+
+/**
+ * A price subscription of a chart: the current snapshot's price, for the chart price source it
+ * stands for.
+ */
+public class PriceRequest extends PriceSubscriptionSpec
+{
+	private final PriceSource source;
+
+	public PriceRequest(String key, Contract2 contract, PriceSource source, MarkerPrice price, Callback<ColumnSpecBuilder> listener)
+	{
+		super(key, contract, KeepAlivePreference.AS_IS, price, listener);
+		this.source = source;
+	}
+
+	@Override
+	public String toString()
+	{
+		return super.toString() + " " + source;
+	}
+}

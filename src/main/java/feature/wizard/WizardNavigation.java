@@ -1,0 +1,12 @@
+package feature.wizard;
+
+/**
+ * Moves the wizard dialog between its pages or cancels it.
+ */
+public interface WizardNavigation {
+	void forward();
+
+	void back();
+
+	void cancel();
+}

@@ -1,0 +1,10 @@
+package feature.wizard;
+
+import javax.swing.event.DocumentListener;
+
+/**
+ * A wizard page whose text fields refresh the page state as they are edited.
+ */
+public interface WizardPageContent {
+	DocumentListener getDocumentListener();
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Records what happens to the market data subscriptions of the contracts it is registered with.
+ */
+public interface SubscriptionLog {
+    /** The contract's subscriptions changed: the event names how. */
+    void log(Contract2 contract, String event);
+}

@@ -1,0 +1,7 @@
+package pelbetec;
+
+/**
+ * Inserts an empty line below the selected line of the table.
+ */
+public class AddTableLineHotkeyAction extends InsertBlankRowAction {
+}

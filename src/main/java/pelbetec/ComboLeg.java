@@ -1,0 +1,23 @@
+package pelbetec;
+
+import jclient.Contract2;
+
+import pelbetec.selection.HotkeySelection;
+import pelbetec.selection.SelectionContext;
+import pelbetec.selection.SelectionGroups;
+
+import trader.common.hotkey.HotkeyHandler;
+
+/**
+ * Opens the order entry of the window for the first contract of the selection.
+ */
+final class ComboLeg implements SelectionHandler {
+
+    @Override
+    public void handle(HotkeyHandler handler, SelectionContext selection) {
+        Contract2 contract = SelectionGroups.findContract(selection.getItems());
+        if (contract != null) {
+            handler.handleWindow(contract, selection instanceof HotkeySelection ? (HotkeySelection) selection : new HotkeySelection(null));
+        }
+    }
+}

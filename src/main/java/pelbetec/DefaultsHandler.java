@@ -1,0 +1,7 @@
+package pelbetec;
+
+/**
+ * Opens the order defaults of the selected contract.
+ */
+interface DefaultsHandler extends DetailSelectionHandler {
+}

@@ -1,0 +1,20 @@
+package pelbetec;
+
+import javax.swing.JCheckBoxMenuItem;
+
+import veldaren.MenuGroup;
+
+import trader.common.tag.ActionTag;
+
+/**
+ * The news menu: its check item shows whether the news windows are on.
+ */
+class NewsMenu extends MenuGroup {
+    private static final long serialVersionUID = 1L;
+    private static final ActionTag NEWS = new ActionTag("NEWS");
+
+    NewsMenu() {
+        super(NEWS);
+        new CheckableMenuItem(this, add(new JCheckBoxMenuItem(NEWS.getText())));
+    }
+}

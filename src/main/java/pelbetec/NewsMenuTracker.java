@@ -1,0 +1,22 @@
+package pelbetec;
+
+import javax.swing.JMenu;
+
+import veldaren.MenuItemTracker;
+
+/**
+ * A submenu of the research section of the main menu: it is shown while it has items.
+ */
+class NewsMenuTracker extends MenuItemTracker {
+    final TradingMainMenu menu;
+
+    NewsMenuTracker(TradingMainMenu menu, JMenu submenu) {
+        super(submenu);
+        this.menu = menu;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return ((JMenu) getItem()).getItemCount() > 0;
+    }
+}

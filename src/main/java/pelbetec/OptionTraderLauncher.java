@@ -1,0 +1,26 @@
+package pelbetec;
+
+import jclient.Contract2;
+
+import pelbetec.selection.SelectionContext;
+import pelbetec.selection.SelectionGroups;
+
+import trader.common.hotkey.HotkeyHandler;
+
+/**
+ * Opens the option trader for each selected contract.
+ */
+class OptionTraderLauncher implements SelectionHandler {
+    final OptionTraderAction owner;
+
+    OptionTraderLauncher(OptionTraderAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void handle(HotkeyHandler hotkeyHandler, SelectionContext selection) {
+        for (Contract2 contract : SelectionGroups.getContracts(selection.getItems())) {
+            HotkeyAction.getMainApp().getOptionTraderManager().openTicker(contract);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package pelbetec;
+
+/**
+ * An action that rolls a position into the next contract.
+ */
+public interface RollCapable {
+}

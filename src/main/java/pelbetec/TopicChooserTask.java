@@ -1,0 +1,29 @@
+package pelbetec;
+
+import java.awt.Component;
+
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
+import jclient.SearchPanel;
+
+/**
+ * Opens the topic chooser in the search panel that holds the focus owner.
+ */
+class TopicChooserTask implements Runnable {
+    final ShowTopicChooserAction owner;
+    final Component focusOwner;
+    final AppContext app;
+
+    TopicChooserTask(ShowTopicChooserAction owner, Component focusOwner, AppContext app) {
+        this.owner = owner;
+        this.focusOwner = focusOwner;
+        this.app = app;
+    }
+
+    @Override
+    public void run() {
+        SearchPanel panel = (SearchPanel) SwingUtilities.getAncestorOfClass(SearchPanel.class, focusOwner);
+        ShowTopicChooserAction.showTopicChooser(focusOwner, panel, null, null);
+    }
+}

@@ -1,0 +1,23 @@
+package portfolio;
+
+import jclient.Contract2;
+
+/**
+ * A position of an account in one contract with its market value, in the contract's currency.
+ */
+public class PortfolioPosition extends AbstractPosition {
+    private final double marketValue;
+
+    public PortfolioPosition(Contract2 contract, double quantity, double marketValue) {
+        super(contract, quantity);
+        this.marketValue = marketValue;
+    }
+
+    public double getMarketValue() {
+        return marketValue;
+    }
+
+    public String getCurrency() {
+        return getContract().getCurrency();
+    }
+}

@@ -1,0 +1,9 @@
+package portfolio.model;
+
+import java.util.HashMap;
+
+/**
+ * Cash amounts by currency.
+ */
+class CashAmounts extends HashMap<String, Double> {
+}

@@ -1,0 +1,26 @@
+package portfolio.model;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import jalrotor.def.AccountSpec;
+import jclient.Contract2;
+
+/**
+ * The contracts of a target whose deliverable values are resolved, by account.
+ */
+class CashMap extends HashMap<AccountSpec, List<Contract2>> {
+
+    /** Adds the contract of each segment under its account. */
+    void update(List<DlvSegment> segments) {
+        for (DlvSegment segment : segments) {
+            List<Contract2> contracts = get(segment.getAccount());
+            if (contracts == null) {
+                contracts = new ArrayList<Contract2>();
+                put(segment.getAccount(), contracts);
+            }
+            contracts.add(segment.getContract());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package portfolio.model;
+
+/**
+ * The FX contracts of an ideal model by currency.
+ */
+class CurrencyContracts extends ContractTable {
+}

@@ -1,0 +1,7 @@
+package portfolio.model;
+
+/**
+ * A row of a model table.
+ */
+interface ModelRow {
+}

@@ -1,0 +1,7 @@
+package portfolio.model;
+
+/**
+ * A value kept in a keyed registry.
+ */
+interface RegistryEntry {
+}

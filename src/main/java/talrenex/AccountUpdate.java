@@ -1,0 +1,7 @@
+package talrenex;
+
+/**
+ * A change of the values of an account.
+ */
+public interface AccountUpdate {
+}

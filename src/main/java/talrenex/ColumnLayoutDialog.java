@@ -1,0 +1,9 @@
+package talrenex;
+
+/**
+ * The unit that a value of an account is given in.
+ */
+public enum ColumnLayoutDialog {
+    BASE_CURRENCY,
+    ACCOUNT_CURRENCY
+}

@@ -1,0 +1,7 @@
+package talrenex;
+
+/**
+ * Follows the changes of an execution; the sub-types say which changes.
+ */
+public interface ExecutionListener {
+}

@@ -1,0 +1,7 @@
+package talrenex;
+
+/**
+ * Something that keeps a table layout of its own.
+ */
+public interface LayoutHolder {
+}

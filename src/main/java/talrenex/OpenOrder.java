@@ -1,0 +1,7 @@
+package talrenex;
+
+/**
+ * An order of an account that still works.
+ */
+public interface OpenOrder {
+}

@@ -1,0 +1,26 @@
+package talrenex;
+
+import jclient.Contract2;
+
+import jfix.TextCodec;
+
+/**
+ * An execution that is kept as an order of its own until its contract is resolved, such as a
+ * transferred position; it is stored by its trade key.
+ */
+public class Order extends Execution {
+    private volatile Contract2 m_resolved;
+
+    public Order(TradeSource source, TextCodec msg) {
+        super(source, msg);
+    }
+
+    public TradeKey getOrderKey() {
+        return getKey();
+    }
+
+    /** Sets the contract that the order was resolved to. */
+    public void setContract(Contract2 contract) {
+        m_resolved = contract;
+    }
+}

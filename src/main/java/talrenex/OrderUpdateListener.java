@@ -1,0 +1,7 @@
+package talrenex;
+
+/**
+ * Follows the executions of orders as they arrive or change.
+ */
+public interface OrderUpdateListener extends ExecutionListener {
+}

@@ -1,0 +1,7 @@
+package talrenex;
+
+/**
+ * A position of the portfolio as the partitions list it.
+ */
+public interface PortfolioEntry {
+}

@@ -1,0 +1,40 @@
+package talrenex.calc;
+
+/**
+ * The result of a calculation: a value, or a failure.
+ */
+public class CalcResult {
+    /** No result: the calculation could not be made. */
+    public static final CalcResult NONE = new CalcResult(Double.MAX_VALUE, true);
+
+    private final double m_value;
+    private final boolean m_failed;
+
+    public CalcResult(double value) {
+        this(value, false);
+    }
+
+    private CalcResult(double value, boolean failed) {
+        m_value = value;
+        m_failed = failed;
+    }
+
+    public boolean isFailed() {
+        return m_failed;
+    }
+
+    /** The value; Double.MAX_VALUE for a failed result. */
+    public double getValue() {
+        return m_failed ? Double.MAX_VALUE : m_value;
+    }
+
+    /** The value as it was worked out, failed or not. */
+    public double getRawValue() {
+        return m_value;
+    }
+
+    @Override
+    public String toString() {
+        return m_failed ? "failed" : String.valueOf(m_value);
+    }
+}
