@@ -5,4 +5,7 @@ package elradex;
  * price.
  */
 public interface Scenario {
+
+    /** The value of the contract under the scenario, as of now. */
+    double currentValue();
 }

@@ -28,6 +28,10 @@ import javax.swing.event.ChangeEvent;
 
 import belvalio.IPriceFormatter;
 import belvalio.Settings;
+import elrelin.OrderRouter;
+import elrelin.OrderSettings2;
+import elrelin.ProcessEvent;
+import elrelin.SecDef;
 import feature.backtesting.data.BacktestingToolTemplateList;
 import feature.configure.ConfigNavigator;
 import feature.event.EventDispatchManager;
@@ -40,16 +44,20 @@ import jalrotor.def.AccountSpec;
 import jalrotor.models.ModelManager;
 import jclient.login.UserDirUsage;
 import jconnection.ServiceRegistry;
+import jutils.ArString;
 import jutils.Callback;
 import jutils.ChangeSupport;
 import jutils.Listener;
 import jutils.MessageListener;
+import jfix.AccessMarker;
 import jfix.AllocationAccount;
 import jfix.FixGateway;
 import jfix.FixMessageBase;
 import jfix.FixMessage;
 import jfix.LoginEvent;
 import jfix.NewsMessage;
+import jfix.SecDefRequest;
+import jfix.TextCodec;
 import jfix.FixSession;
 import jfix.InstrumentDetails;
 import jfix.UserProfile;
@@ -97,6 +105,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final ScannerMonitor m_scannerMonitor = new ScannerMonitor();
     private final ActionService m_actionService = new ActionService();
     private final SsoHandler m_ssoHandler = new SsoHandler(this);
+    private final Map<String, PendingSecDef> m_pendingSecDefs = new ConcurrentHashMap<String, PendingSecDef>();
     private final Map<String, List<ConfigurationListener>> m_configListeners = new ConcurrentHashMap<String, List<ConfigurationListener>>();
     private final ClientExecutors m_executors = new ClientExecutors(m_scheduler);
     private final Dispatcher m_dispatcher = new Dispatcher(m_taskQueue);
@@ -1693,6 +1702,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /** Hands a message from the session's connection to the message listeners. */
     public void onMessage(FixMessage message) {
+        answerSecDef(message);
         List<Callback<FixMessage>> callbacks;
         synchronized (m_versionListeners) {
             callbacks = new ArrayList<Callback<FixMessage>>(m_versionListeners);
@@ -1770,6 +1780,65 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         }
         String text = message.encodeDefault(m_outSequence.getAndIncrement());
         return connection.send(text.getBytes(StandardCharsets.US_ASCII));
+    }
+
+    /** The requests of the session are sent by the context. */
+    public AppContext requests() {
+        return this;
+    }
+
+    /** Asks the server for the contracts of the symbol; the answer goes to the callback. */
+    public void send(Component owner, String symbol, String title, ProcessCallback callback) {
+        requestSecDefs(SecDefRequest.create(symbol, InstrumentDetails.DEFAULT, null, 0), title, callback);
+    }
+
+    /**
+     * Asks the server for the contracts of the request; the processor that the factory makes for
+     * the request, the connection and the router takes the answer.
+     */
+    public void requestContract(Connection connection, ContractRequest request, OrderRouter router, ProcessorFactory factory) {
+        ContractProcessor processor = factory.createProcessor(request, connection, router);
+        SecDefRequest fix = SecDefRequest.create(request.getSymbol(), request.getKind(), null, request.getId());
+        requestSecDefs(fix, request.getTitle(), processor);
+    }
+
+    private void requestSecDefs(SecDefRequest request, String title, ProcessListener listener) {
+        m_pendingSecDefs.put(request.getRequestId(), new PendingSecDef(title, listener));
+        if (!send(request)) {
+            m_pendingSecDefs.remove(request.getRequestId());
+        }
+    }
+
+    /** The answer to a security definition request goes to the listener that waits for it. */
+    private void answerSecDef(FixMessage message) {
+        String requestId = message.getFirst(String.valueOf(AccessMarker.REQUEST_ID));
+        PendingSecDef pending = requestId != null ? m_pendingSecDefs.remove(requestId) : null;
+        if (pending == null) {
+            return;
+        }
+        TextCodec codec;
+        if (message instanceof TextCodec) {
+            codec = (TextCodec) message;
+        } else {
+            codec = new TextCodec();
+            for (Map.Entry<String, ArString> field : message.fields().entrySet()) {
+                codec.setValues(field.getKey(), field.getValue());
+            }
+        }
+        OrderSettings2 secDefs = new OrderSettings2();
+        secDefs.add(new SecDef(codec));
+        pending.m_listener.process(new ProcessEvent(pending.m_title, secDefs));
+    }
+
+    /** A security definition request waiting for its answer. */
+    private static final class PendingSecDef {
+        final String m_title;
+        final ProcessListener m_listener;
+
+        PendingSecDef(String title, ProcessListener listener) {
+            m_title = title;
+            m_listener = listener;
+        }
     }
 
     public boolean sendRequest(FixMessageBase request) {

@@ -1,19 +1,94 @@
 package jclient;
 
+import jfix.InstrumentDetails;
 import jutils.async.Task;
 
-class ContractRequest implements Task {
-	final String symbol;
+/**
+ * A request for the contracts of a symbol: by id when it is known, else by symbol, currency and
+ * kind. A menu item builds it with its label, title and caption; a symbol search sends it as a
+ * task.
+ */
+public class ContractRequest implements Task {
+	String symbol;
 	final SymbolSearch f;
+	private int id;
+	private String currency;
+	private InstrumentDetails kind = InstrumentDetails.DEFAULT;
+	private int flags;
+	private boolean interactive;
+	private String label;
+	private String title;
+	private String caption;
+	private int displayOrder;
 	
 	ContractRequest(SymbolSearch f, String symbol) {
 		this.f = f;
 		this.symbol = symbol;
 	}
+
+	public ContractRequest() {
+		this.f = null;
+	}
+
+	/** A request of a menu item, shown with its label, title and caption in its display order. */
+	public ContractRequest(String label, String title, String caption, int displayOrder) {
+		this();
+		this.label = label;
+		this.title = title;
+		this.caption = caption;
+		this.displayOrder = displayOrder;
+	}
+
 	@Override
 	public void execute() {
 		// Sends a "Contract" request for the symbol. The reply goes to a ContractCallback that
 		// holds this request.
 		SymbolSearch.serviceOf(f).requests().send(f.getOwner(), symbol, "Contract", new ContractCallback(this));
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getSymbol() {
+		return symbol;
+	}
+
+	public void setSymbol(String symbol) {
+		this.symbol = symbol;
+	}
+
+	public String getCurrency() {
+		return currency;
+	}
+
+	public void setCurrency(String currency) {
+		this.currency = currency;
+	}
+
+	public InstrumentDetails getKind() {
+		return kind;
+	}
+
+	public void setKind(InstrumentDetails kind) {
+		this.kind = kind != null ? kind : InstrumentDetails.DEFAULT;
+	}
+
+	public void setFlags(int flags) {
+		this.flags = flags;
+	}
+
+	/** An interactive request lets the user choose among the contracts found. */
+	public void setInteractive(boolean interactive) {
+		this.interactive = interactive;
+	}
+
+	/** The title that the answer is shown under: the menu item's title, else "Contract". */
+	public String getTitle() {
+		return title != null ? title : "Contract";
 	}
 }

@@ -69,6 +69,10 @@ public class Features extends AbstractSet<String> {
         return isEnabled(key.getId());
     }
 
+    public void setEnabled(FeatureKey key, boolean enabled) {
+        setEnabled(key.getId(), enabled);
+    }
+
     /** True when the session may send cross orders. */
     public boolean canCross() {
         return isEntitled("CrossOrders");

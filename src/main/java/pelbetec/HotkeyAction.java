@@ -228,6 +228,14 @@ public abstract class HotkeyAction implements ModeAware
     }
 
     /**
+     * @return true if the action reverses positions and the configuration lets it
+     */
+    public boolean canReverse()
+    {
+        return false;
+    }
+
+    /**
      * @return true if the action works only on selected orders
      */
     public boolean requiresOrder()
@@ -255,6 +263,14 @@ public abstract class HotkeyAction implements ModeAware
     }
 
     public boolean isPanelValid(JPanel panel) throws PopupException
+    {
+        return validatePanel(panel);
+    }
+
+    /**
+     * @return true if the parameters of the panel are valid; the panel takes them then
+     */
+    public boolean validatePanel(JPanel panel) throws PopupException
     {
         return true;
     }

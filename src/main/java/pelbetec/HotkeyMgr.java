@@ -203,6 +203,24 @@ public class HotkeyMgr
     }
 
     /**
+     * Chooses a set of hotkeys: the hotkeys of the window are set up again as the set has them.
+     *
+     * @param register true to bind the keys at once
+     */
+    public void select(HotkeyGroup group, boolean register)
+    {
+        clearHotkeys();
+        initHotkeys();
+        addTradingHotkeys();
+        addSlbHotkeys();
+        initExtraHotkeys();
+        if (register)
+        {
+            registerHotkeys();
+        }
+    }
+
+    /**
      * Finds the hotkey of the gesture; the event then carries the id of the hotkey.
      *
      * @return the action of the hotkey, null if no hotkey has the gesture

@@ -19,6 +19,7 @@ import jclient.PageModel;
 
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectedItem;
+import pelbetec.selection.SelectionItem;
 import pelbetec.selection.SelectionFilter;
 import pelbetec.selection.SelectionGroups;
 import pelbetec.selection.SelectionVerifier;
@@ -134,6 +135,13 @@ public class LiquidateLastAction
   public static String getMenuText( ContractInfo info) {
     String label = TimeTagLabels.LIQUIDATE_LAST_ACTION.getLabel();
     return ContractInfo.isEmpty( info) ? label : label + " " + info.getName();
+  }
+
+  /**
+   * The menu label for several selected rows, with their count.
+   */
+  public static String getMultiSelectionText( SelectionItem[] items) {
+    return TimeTagLabels.LIQUIDATE_LAST_ACTION.getLabel() + " (" + items.length + ")";
   }
 
   public static String getLiquidateTagFor( SelectedItem[] items) {

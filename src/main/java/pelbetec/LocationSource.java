@@ -8,12 +8,42 @@ import pelbetec.selection.SelectedItem;
 import pelbetec.selection.SelectionMode;
 
 /**
- * A position of the rebalance window: a contract held in an account.
+ * A position of the rebalance window: a contract held in an account, with its current share of
+ * the account and its target share, in percent.
  */
 public class LocationSource extends SelectedItem {
+    private final double m_currentPercent;
+    private double m_targetPercent;
 
-    public LocationSource(Contract2 contract, AccountSpec account, SelectionMode mode) {
+    /**
+     * @param currentPercent the share of the account the position has now, NaN if not known
+     * @param targetPercent the share it should have, NaN if none is set
+     */
+    public LocationSource(Contract2 contract, AccountSpec account, SelectionMode mode, double currentPercent,
+                          double targetPercent) {
         super(contract, null, account, mode);
+        m_currentPercent = currentPercent;
+        m_targetPercent = targetPercent;
+    }
+
+    public double getTargetPercent() {
+        return m_targetPercent;
+    }
+
+    /**
+     * @return true if the current share is known and differs from the target
+     */
+    public boolean canApplyCurrentAsTarget() {
+        return !Double.isNaN(m_currentPercent) && m_currentPercent != m_targetPercent;
+    }
+
+    /**
+     * Makes the current share of the position its target.
+     */
+    public void applyCurrentAsTarget() {
+        if (canApplyCurrentAsTarget()) {
+            m_targetPercent = m_currentPercent;
+        }
     }
 
     /**

@@ -33,7 +33,7 @@ public class PortfolioAnalyticsAction extends HotkeyAction {
 		// Opening the window is left entirely to the app context.
 		cm.onPortfolioAnalysis(comp);
 	}
-	public static ConfigAction createAction(HotkeyMgr hotkeyMgr) {
+	public static ConfigAction create(HotkeyMgr hotkeyMgr) {
 		// The feature flag is read each time an action is created, so the flag at creation time
 		// decides which kind is built.
 		if (PortfolioAnalyticsFeature.isEnabled()) {

@@ -16,6 +16,13 @@ import jutils.ErrorLog;
  */
 public class RebalanceToTargetAction extends HotkeyAction {
 
+    /**
+     * @return true if the rebalance tool can rebalance to targets: trading is allowed
+     */
+    public static boolean isAvailable() {
+        return HotkeyPopupMenu.isTradingAllowed();
+    }
+
     public RebalanceToTargetAction() {
         super(new ActionTag("REBALANCE_TO_TARGET"), ApplicationMode.TRADING);
     }

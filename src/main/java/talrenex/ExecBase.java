@@ -10,7 +10,7 @@ import jutils.ResultCallback;
  * A value entry of an account in one instrument, such as a currency; its name is the instrument.
  * Subclasses give the balance and the largest amount that may be used.
  */
-public abstract class ExecBase implements ValueEntry {
+public abstract class ExecBase implements ValueEntry, CurrencyBalance {
     private final String m_instrument;
 
     /** The entry of the instrument in the account of the spec. */
@@ -28,6 +28,7 @@ public abstract class ExecBase implements ValueEntry {
     }
 
     /** The currency of the entry: its instrument. */
+    @Override
     public String getCurrency() {
         return m_instrument;
     }

@@ -1,5 +1,7 @@
 package talrenex;
 
+import java.util.Date;
+
 /**
  * Shows the executions of a trade report: they are added one by one, then shown together.
  */
@@ -13,4 +15,13 @@ public interface RecordListener {
 
     /** Shows what was added. */
     void refresh();
+
+    /** True for a listener that shows the trades of one day, set by {@link #setDate}. */
+    boolean isDateBased();
+
+    /** Sets the day whose trades are shown. */
+    void setDate(Date date);
+
+    /** Tells whether any trade day is selected at all. */
+    void setDaysSelected(boolean selected);
 }

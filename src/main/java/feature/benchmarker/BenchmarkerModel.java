@@ -165,6 +165,13 @@ public class BenchmarkerModel extends TileDataModel<BenchmarkerState> {
         if (data != null) {
             data.refreshPerformance();
         }
+        model.onIndexLoaded();
+    }
+
+    /**
+     * Called once the indices are loaded; a model that shows them to the user overrides it.
+     */
+    protected void onIndexLoaded() {
     }
 
 }

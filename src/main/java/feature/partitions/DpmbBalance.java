@@ -23,6 +23,12 @@ public class DpmbBalance
         return balance;
     }
 
+    /** The amount of the balance, 0 while none is known. */
+    public double getAmount()
+    {
+        return balance != null ? balance.getValue() : 0;
+    }
+
     public MarketValue getExchangeRate()
     {
         return exchangeRate;

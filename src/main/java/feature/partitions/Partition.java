@@ -60,6 +60,23 @@ public class Partition {
 		return accountSpec;
 	}
 
+	public AccountSpec account() {
+		return accountSpec;
+	}
+
+	/** The key of the partition's account spec, which rows of the partition are found by. */
+	public String getKey() {
+		return accountSpec.getKey();
+	}
+
+	public String getId() {
+		return accountSpec.getId();
+	}
+
+	public String getAccount() {
+		return accountSpec.getAccount();
+	}
+
 	public List<ExtraItem> getExtraItems() {
 		return extraItems;
 	}
@@ -69,6 +86,10 @@ public class Partition {
 	}
 
 	public List<Partition> getChildren() {
+		return children;
+	}
+
+	public List<Partition> children() {
 		return children;
 	}
 
@@ -341,6 +362,10 @@ public class Partition {
 
 		// Callers get a read-only view; use putAttributes to change it.
 		return Collections.unmodifiableMap(attributes);
+	}
+
+	public Map<String, String> getProperties() {
+		return getAttributes();
 	}
 
 	/**

@@ -150,6 +150,18 @@ public class Partition2 implements Visitable, PartitionData {
         return new ArrayList<>(ids);
     }
 
+    public List<Integer> getIds() {
+        return getModIds();
+    }
+
+    public List<String> getNames() {
+        return getDisplayNames();
+    }
+
+    public List<QuoteKey> getKeys() {
+        return getQuoteKeys();
+    }
+
     @Override
     public List<QuoteKey> getQuoteKeys() {
         List<AccountPartition> allQuotes = new ArrayList<>(quotes);

@@ -172,16 +172,8 @@ public class PartitionChange extends Partition2 {
         return getModIds();
     }
 
-    public List<Integer> getIds() {
-        return getModIds();
-    }
-
     public PartitionSlot getSlot(int conId) {
         return findPosition(conId);
-    }
-
-    public List<QuoteKey> getKeys() {
-        return getQuoteKeys();
     }
 
     /** The domains of the quotes, in the order of the quotes. */
@@ -197,10 +189,6 @@ public class PartitionChange extends Partition2 {
 
     public AccountPartition getAccountPartition(QuoteKey key) {
         return findQuote(key);
-    }
-
-    public List<String> getNames() {
-        return getDisplayNames();
     }
 
     public List<String> getCurrencies() {

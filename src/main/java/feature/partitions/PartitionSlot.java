@@ -39,6 +39,14 @@ public class PartitionSlot extends PositionRecord {
         return conid == null ? 0 : conid.intValue();
     }
 
+    public int getContractId() {
+        return getConId();
+    }
+
+    public int getConid() {
+        return getConId();
+    }
+
     /** The contract of the position; a domain partition gives its portfolio's contract. */
     public Contract2 getPortfolio() {
         return holder.getContract();

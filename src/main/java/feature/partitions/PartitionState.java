@@ -20,6 +20,16 @@ public class PartitionState {
 		return this.partitionsEnabled;
 	}
 
+	/** Whether the portfolio may be grouped by partitions. */
+	public boolean hasGlobalGrouping() {
+		return isPartitionsEnabled();
+	}
+
+	/** Whether the account may be grouped by its partitions. */
+	public boolean hasAccountGrouping() {
+		return isSelectorEnabled();
+	}
+
 	public void setSelectorEnabled(boolean enable) {
 		this.selectorEnabled = enable;
 	}

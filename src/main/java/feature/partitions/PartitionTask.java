@@ -116,6 +116,10 @@ public class PartitionTask {
         }
     }
 
+    public void subscribe(PartitionVisitor visitor) {
+        attach(visitor);
+    }
+
     public void unsubscribe(PartitionVisitor visitor, boolean dispose) {
         detach(visitor, dispose);
     }

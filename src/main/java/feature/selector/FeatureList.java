@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Keeps MFeature entries after all other features. With 3 plain and 2 M features, index 4 is the
  * second MFeature.
  */
-class FeatureList {
+public class FeatureList {
 	
     private final ArrayList<Feature> features = new ArrayList<Feature>();
     private final ArrayList<Feature> mFeatures = new ArrayList<Feature>();
@@ -24,6 +24,31 @@ class FeatureList {
 			return mFeatures.get(index-features.size());
 		}
 		
+	}
+
+	/**
+	 * @return the first entry of the feature, null if the list has none
+	 */
+	public Feature find(FeatureKey key) {
+		for (int i = 0; i < size(); i++) {
+			if (get(i).getKey() == key) {
+				return get(i);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @return true if an entry with the id is listed and not active: the user may not use it
+	 */
+	public boolean isRestricted(String id) {
+		for (int i = 0; i < size(); i++) {
+			Feature feature = get(i);
+			if (feature.getKey().id().equals(id)) {
+				return !feature.isActive();
+			}
+		}
+		return false;
 	}
 
 	public int getCount() {

@@ -156,6 +156,13 @@ public class FeatureSelector implements SelectorState {
     }
 
     /**
+     * @return the features that selection events reported so far
+     */
+    public FeatureList features() {
+        return getSelection();
+    }
+
+    /**
      * @return features that selection events reported so far
      */
     public FeatureList getSelection() {

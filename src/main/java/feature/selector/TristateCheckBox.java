@@ -1,6 +1,7 @@
 package feature.selector;
 
 import feature.font.FontType;
+import feature.font.FontTypeAware;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseListener;
@@ -31,6 +32,13 @@ public class TristateCheckBox extends JCheckBox {
         PARTIAL
     }
 
+
+    /**
+     * @return the check mark of the box, which takes the size of a font type
+     */
+    public FontTypeAware icon() {
+        return fontType -> setFont(fontType.font());
+    }
 
     public FontTypeAwareCheckBoxUI getUi() {
 		return ui;

@@ -10,7 +10,7 @@ import jclient.Quote;
 /**
  * One selected row: a contract, an order, or both.
  */
-public class SelectedItem
+public class SelectedItem implements SelectionItem
 {
     private final Contract2 m_contract;
     private final Quote m_order;
@@ -32,14 +32,28 @@ public class SelectedItem
         m_mode = mode;
     }
 
+    @Override
     public Contract2 getContract()
     {
         return m_contract;
     }
 
+    @Override
     public boolean hasContract()
     {
         return m_contract != null;
+    }
+
+    @Override
+    public Contract2 getSecurityContract()
+    {
+        return getContract();
+    }
+
+    @Override
+    public boolean isOption()
+    {
+        return hasContract() && m_contract.isOption();
     }
 
     /**

@@ -5,6 +5,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JTable;
+import javax.swing.event.ListSelectionListener;
+
+import feature.group.GroupRegistry;
 
 import trader.common.hotkey.HotkeyHandler;
 
@@ -20,6 +23,13 @@ public class SelectionProvider implements SelectionMode
     private final Context m_context;
     private final Component m_component;
     private final List<JTable> m_tables = new CopyOnWriteArrayList<JTable>();
+    private final List<SelectionListener> m_listeners = new CopyOnWriteArrayList<SelectionListener>();
+    private final ListSelectionListener m_tableListener = e -> {
+        if (!e.getValueIsAdjusting())
+        {
+            fireSelectionChanged();
+        }
+    };
 
     public SelectionProvider(HotkeyHandler handler, Context context)
     {
@@ -51,17 +61,57 @@ public class SelectionProvider implements SelectionMode
         return m_component;
     }
 
+    /**
+     * The registry hears each change of the selection of the provider's tables from now on.
+     */
+    public void setGroupRegistry(GroupRegistry registry)
+    {
+        addListener(registry);
+    }
+
+    /**
+     * The listener hears each change of the selection of the provider's tables.
+     */
+    public void addListener(SelectionListener listener)
+    {
+        if (!m_listeners.contains(listener))
+        {
+            m_listeners.add(listener);
+        }
+    }
+
+    public void removeListener(SelectionListener listener)
+    {
+        m_listeners.remove(listener);
+    }
+
+    /**
+     * Tells the listeners the selection of the provider now.
+     */
+    public void fireSelectionChanged()
+    {
+        Selection selection = new Selection(getItems(), m_context, null, m_handler, null);
+        for (SelectionListener listener : m_listeners)
+        {
+            listener.onSelectionChanged(selection);
+        }
+    }
+
     public void addTable(JTable table)
     {
         if (!m_tables.contains(table))
         {
             m_tables.add(table);
+            table.getSelectionModel().addListSelectionListener(m_tableListener);
         }
     }
 
     public void removeTable(JTable table)
     {
-        m_tables.remove(table);
+        if (m_tables.remove(table))
+        {
+            table.getSelectionModel().removeListSelectionListener(m_tableListener);
+        }
     }
 
     public List<JTable> getTables()
@@ -112,6 +162,10 @@ public class SelectionProvider implements SelectionMode
      */
     public void destroy()
     {
-        m_tables.clear();
+        for (JTable table : m_tables)
+        {
+            removeTable(table);
+        }
+        m_listeners.clear();
     }
 }

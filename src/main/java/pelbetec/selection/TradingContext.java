@@ -5,6 +5,15 @@ package pelbetec.selection;
  */
 public interface TradingContext extends SelectionMode
 {
+    /**
+     * @return the conid of the first selected contract, 0 without one
+     */
+    default int getConId()
+    {
+        jclient.Contract2 contract = SelectionGroups.findContract(getItems());
+        return contract == null ? 0 : contract.getConId();
+    }
+
     /** A tab without a selection. */
     TradingContext NONE = new TradingContext()
     {

@@ -69,6 +69,33 @@ public class Amount {
         return new Amount(Double.valueOf(m_number.doubleValue() + other.m_number.doubleValue()), currency, mixed);
     }
 
+    /** True when both have the same currency and mix, and numbers within a ten-thousandth. */
+    public boolean approxEquals(Amount other) {
+        if (other == null || isEmpty() != other.isEmpty()) {
+            return false;
+        }
+        if (isEmpty()) {
+            return true;
+        }
+        return sameCurrency(other) && Math.abs(m_number.doubleValue() - other.m_number.doubleValue()) < 1e-4;
+    }
+
+    /** True when both have the same currency, mix and number. */
+    public boolean matches(Amount other) {
+        return other != null && sameCurrency(other)
+                && (m_number == null ? other.m_number == null : m_number.equals(other.m_number));
+    }
+
+    private boolean sameCurrency(Amount other) {
+        return m_mixed == other.m_mixed
+                && (m_currency == null ? other.m_currency == null : m_currency.equals(other.m_currency));
+    }
+
+    /** The amount as text, "mixed" for a sum of several currencies. */
+    public String format() {
+        return m_mixed ? "mixed" : toString();
+    }
+
     @Override
     public String toString() {
         return m_number == null ? "" : m_currency == null ? String.valueOf(m_number) : m_number + " " + m_currency;

@@ -1,5 +1,8 @@
 package talrenex.calc;
 
+import javax.swing.Icon;
+import javax.swing.UIManager;
+
 /**
  * The result of a calculation: a value, or a failure.
  */
@@ -31,6 +34,11 @@ public class CalcResult {
     /** The value as it was worked out, failed or not. */
     public double getRawValue() {
         return m_value;
+    }
+
+    /** The icon that marks a failed result in a table cell; null for one that did not fail. */
+    public Icon getFailureIcon() {
+        return m_failed ? UIManager.getIcon("OptionPane.warningIcon") : null;
     }
 
     @Override

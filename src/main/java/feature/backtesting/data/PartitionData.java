@@ -27,6 +27,7 @@ import jfix.CurrencyConverter;
 import jmarketrules.MarketRules;
 import jtable.row.PositionPricer;
 import jutils.ErrorLog;
+import jutils.async.AsyncCallback;
 import jutils.async.Closure;
 import portfolio.PositionEntry;
 import trader.common.tag.TimeTagLabels;
@@ -394,5 +395,16 @@ public class PartitionData implements DerivativeManagerHolder {
      */
     static AtomicBoolean getDestroyed(final PartitionData data) {
         return data.destroyed;
+    }
+
+    /**
+     * Gives the callback the contracts of the partition's positions, by contract id.
+     */
+    public void load(final AsyncCallback<Map<Integer, Contract2>> callback) {
+        final Map<Integer, Contract2> contracts = new HashMap<Integer, Contract2>();
+        for (final PartitionSlot slot : this.partitions) {
+            contracts.put(Integer.valueOf(slot.getContractId()), slot.getContract());
+        }
+        callback.onSuccess(contracts);
     }
 }

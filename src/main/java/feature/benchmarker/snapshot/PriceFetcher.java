@@ -8,7 +8,7 @@ import java.util.Map;
 import jclient.Contract2;
 import jclient.PriceCallback;
 import jclient.PriceSnapshot;
-import jclient.QuoteRecord;
+import jclient.record.QuoteRecord;
 
 /**
  * Takes one price snapshot: it asks the live quote of each contract for its price and hands the

@@ -10,7 +10,7 @@ import trader.tab.TabContent;
  * TabEditListener only passes tabs it has checked to be PortfolioBuilderTile, and the cast relies
  * on that.
  */
-class EditActionListener implements ConnectionConfig
+class EditActionListener implements ConnectionConfig, Runnable
 {
 
     final TabContent tab;
@@ -28,6 +28,12 @@ class EditActionListener implements ConnectionConfig
     public void execute(ValueStore valuestore)
     {
         ((PortfolioBuilderTile) tab).onEditAction();
+    }
+
+    @Override
+    public void run()
+    {
+        execute(null);
     }
 
 }

@@ -6,11 +6,17 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import jfix.ExpiryInfo;
+import jfix.FixSelection;
 
 import jutils.ArString;
 import jutils.DayCalendar;
+import jutils.ErrorLog;
 
 import jxmlable.DontObfuscate;
 
@@ -19,7 +25,11 @@ public class AbstractExpiriesSetting implements DontObfuscate
 	private ArString m_avaiableItems = new ArString();
 	private ArString m_nonRegularExpiries = new ArString();
 	
+	/** The expiry picked by select; null picks every available expiry. */
+	private String m_selection;
+	
 	private transient HashMap<String, Color> colorMap = new HashMap<String, Color>();
+	private transient List<ChangeListener> listeners = new CopyOnWriteArrayList<ChangeListener>();
 
 	public ArString getNonRegularExpiries() 
 	{
@@ -69,6 +79,51 @@ public class AbstractExpiriesSetting implements DontObfuscate
 			isChanged = true;
 		}
 		return isChanged;
+	}
+	
+	/**
+	 * Takes the other setting's expiries, colors and selection; true when any of them differed.
+	 * The listeners are not told: the caller does that with notifyChanged.
+	 */
+	public boolean merge(AbstractExpiriesSetting src)
+	{
+		boolean isChanged = updateFrom(src);
+		if (!ErrorLog.areEqual(m_selection, src.m_selection))
+		{
+			m_selection = src.m_selection;
+			isChanged = true;
+		}
+		return isChanged;
+	}
+	
+	/**
+	 * Picks one expiry, or every available one for null, and tells the listeners.
+	 */
+	public void select(FixSelection selection)
+	{
+		m_selection = selection == null ? null : selection.toString();
+		notifyChanged();
+	}
+	
+	/** The picked expiries that are available, in sorted order. */
+	public List<String> getSelectedExpiries()
+	{
+		if (m_selection == null)
+			return new ArrayList<String>(m_avaiableItems);
+		return m_avaiableItems.contains(m_selection) ? Collections.singletonList(m_selection) : Collections.<String>emptyList();
+	}
+	
+	public void addChangeListener(ChangeListener listener)
+	{
+		listeners.add(listener);
+	}
+	
+	/** Tells the listeners that the expiries or the selection changed. */
+	public void notifyChanged()
+	{
+		ChangeEvent event = new ChangeEvent(this);
+		for (ChangeListener listener : listeners)
+			listener.stateChanged(event);
 	}
 	
 	private static List<String> filterFutureExpiries(List<String> expiries) 

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import jclient.Contract2;
 import jclient.ContractInfo;
 
 import jutils.ErrorLog;
@@ -74,6 +75,26 @@ public final class ComparisonContent implements DontObfuscate
 		return valid;
 	}
 	
+	/**
+	 * Replaces the whole selection: the contracts become the custom items, and as many of them as
+	 * there are slots are selected.
+	 */
+	public void setContracts(List<Contract2> contracts)
+	{
+		ArQuoteElements custom = new ArQuoteElements();
+		for (Contract2 contract : contracts)
+		{
+			custom.add(QuoteElement.create(contract));
+		}
+		m_custom = custom;
+		ArQuoteElements selected = new ArQuoteElements();
+		for (int i = 0; i < Math.min(custom.size(), SelectionLayout.SLOTS.length); ++i)
+		{
+			selected.add(custom.get(i));
+		}
+		m_selectedItems = selected;
+	}
+
 	public void setBenchmark(List<ContractInfo> benchmark) 
 	{
 		m_benchmark = new ArQuoteElements();

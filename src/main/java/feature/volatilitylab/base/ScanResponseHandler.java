@@ -2,6 +2,7 @@ package feature.volatilitylab.base;
 
 import belvalio.ScannerContent;
 
+import scanner.ScanCompletion;
 import scanner.ScanParameterResponse;
 import scanner.ScannerService;
 import scanner.ScannerSubscription;
@@ -19,6 +20,11 @@ class ScanResponseHandler extends ScannerSubscription {
 		// Parameters are applied to the request before the superclass handles the response.
 		ContractScanRequest.applyParameters(request, response, getContent());
 		super.onParameters(response);
+	}
+
+	@Override
+	public void onComplete(ScanCompletion completion) {
+		ContractScanRequest.onResults(request, completion.getContracts());
 	}
 
 }

@@ -28,7 +28,7 @@ class SettingsSaveTask implements Runnable {
                 if (currentSettings != null) {
                     storedSettings = new StrikeSelectionSetting();
                     storedSettings.copyFrom(currentSettings);
-                    this.owner.getTraderConfig().getStrikeCacheMap().put(contract.getKey(), storedSettings);
+                    this.owner.getTraderConfig().getStrikeCacheMap().put(contract.getConid(), storedSettings);
                 }
             }
             final ExchangeSelectionSetting exchangeSettings = (ExchangeSelectionSetting)this.owner.getOrMakeContent().getExchangeSelectionSetting();
@@ -36,7 +36,7 @@ class SettingsSaveTask implements Runnable {
                 if (exchangeSettings != null) {
                     final ExchangeSelectionSetting storedExchangeSettings = new ExchangeSelectionSetting();
                     storedExchangeSettings.copyFrom(exchangeSettings);
-                    this.owner.getTraderConfig().getExchangeCacheMap().put(contract.getKey(), storedExchangeSettings);
+                    this.owner.getTraderConfig().getExchangeCacheMap().put(contract.getConid(), storedExchangeSettings);
                 }
             }
             // The content is published so other panels can merge it.

@@ -1,5 +1,7 @@
 package feature.volatilitylab.base;
 
+import jfix.Expiry;
+
 import jutils.ErrorLog;
 
 public class SoloExpirySetting extends AbstractExpiriesSetting
@@ -18,6 +20,12 @@ public class SoloExpirySetting extends AbstractExpiriesSetting
 	public void setSelectedExpiry(String selectedExpiry) 
 	{
 		m_selectedExpiry = selectedExpiry;
+	}
+
+	/** Selects the expiry, as YYYYMMDD; null selects none. */
+	public void setExpiry(Expiry expiry)
+	{
+		setSelectedExpiry(expiry == null ? null : expiry.getYyyymmdd());
 	}
 
 	

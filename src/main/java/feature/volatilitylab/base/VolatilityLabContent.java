@@ -234,10 +234,10 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
       updated |= ((HistVolSelectionHolder) this).getHistVolSelectionList().updateSelectionFrom(((HistVolSelectionHolder) other).getHistVolSelectionList());
     }
     if (this instanceof ChartContext && other instanceof ChartContext) {
-      updated |= ((ChartContext) this).getContractSelection().updateSelectionFrom(((ChartContext) other).getContractSelection());
+      updated |= ((ChartContext) this).getContractSelection().updateFrom(((ChartContext) other).getContractSelection());
     }
     if (this instanceof CustomDaysSource && other instanceof CustomDaysSource) {
-      updated |= ((CustomDaysSource) this).getCustomDays().updateSelectionFrom(((CustomDaysSource) other).getCustomDays());
+      updated |= ((CustomDaysSource) this).getCustomDays().updateFrom(((CustomDaysSource) other).getCustomDays());
     }
     if (this instanceof OptionExpiresHolder && other instanceof OptionExpiresHolder) {
       updated |= ((OptionExpiresHolder) this).getOptionExpires().updateSelectionFrom(((OptionExpiresHolder) other).getOptionExpires());

@@ -17,7 +17,7 @@ class VolatilityTimeoutTask
    * else the close, else Double.MAX_VALUE, and that price is what is passed to the recalculation.
    */
   @Override public void run() {
-    PriceSnapshot snapshot = owner.getSnapshot();
+    PriceSnapshot snapshot = owner.getMarketDataHandle();
     double volumeValue = snapshot.getVolatility();
     if (!ErrorLog.isValid(volumeValue)) {
       volumeValue = snapshot.getFallbackVolatility();
@@ -33,6 +33,6 @@ class VolatilityTimeoutTask
     } else {
       priceSnapshot = Double.MAX_VALUE;
     }
-    ThreeSigmaSubscription.triggerRecalculate(owner, priceSnapshot, volumeValue);
+    ThreeSigmaSubscription.recalculate(owner, priceSnapshot, volumeValue);
   }
 }

@@ -8,6 +8,12 @@ public final class ActionException {
     /** The settings of the market scanners. */
     public static final String SCANNER = "Scanner";
 
+    /** The settings of the option exercise window. */
+    public static final String OPTION_EXERCISE = "Option_Exercise";
+
+    /** The font category of a feature's settings. */
+    public static final String FONT_CATEGORY = "Fonts";
+
     /** The sub-node of the feature selector's settings. */
     public static final String SUB_NODE_NAME = "Feature_Selector";
 

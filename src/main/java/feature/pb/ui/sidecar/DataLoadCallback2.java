@@ -15,7 +15,7 @@ import trader.common.tag.TimeTagLabels;
  * Each loaded report updates the tool's state until setLoaded is called, after which results are
  * dropped. A failure shows an error dialog with the exception message.
  */
-class DataLoadCallback2 extends AsyncCallback<ReportData> {
+class DataLoadCallback2 implements AsyncCallback<ReportData> {
   private AtomicBoolean loaded;
   final PortfolioBuilderTool owner;
 

@@ -9,7 +9,7 @@ import jutils.async.AsyncCallback;
  * A successful load needs no action here.
  */
 class PartitionLoadCallback
-  extends AsyncCallback<Partition>
+  implements AsyncCallback<Partition>
 {
   final StrategyRulesPanel owner;
 

@@ -8,7 +8,7 @@ import jutils.async.AsyncCallback;
  * ignored.
  */
 class RefreshOnSuccessCallback
-  extends AsyncCallback<AccountPartitionRegistry>
+  implements AsyncCallback<AccountPartitionRegistry>
 {
   final StrategyRulesPanel owner;
 

@@ -8,7 +8,7 @@ import jutils.async.AsyncCallback;
  * null result throws NullPointerException.
  */
 class ResetTemplateCallback
-  extends AsyncCallback<Boolean>
+  implements AsyncCallback<Boolean>
 {
   final BacktestingToolPanel owner;
 

@@ -8,7 +8,7 @@ import trader.order.OrderExecutors;
  * Shows a non-empty divest report and then runs the follow-up. An empty report goes to the host's
  * empty-result handler instead.
  */
-class ScanCallback extends AsyncCallback<Boolean> {
+class ScanCallback implements AsyncCallback<Boolean> {
   final DivestOrdersTransmitter request;
   final Runnable callback;
 

@@ -10,7 +10,7 @@ import jutils.async.ResultCallback;
  * 
  *
  */
-class TemplateLoadCallback3 extends ResultCallback<BacktestingToolTemplate> {
+class TemplateLoadCallback3 implements ResultCallback<BacktestingToolTemplate> {
 
     final SeparatorLabel host;
 

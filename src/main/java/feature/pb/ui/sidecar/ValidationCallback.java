@@ -9,7 +9,7 @@ import jutils.async.AsyncCallback;
 
 import trader.common.tag.TimeTagLabels;
 
-class ValidationCallback extends AsyncCallback<Boolean> {
+class ValidationCallback implements AsyncCallback<Boolean> {
    final Callback listener;
    final BacktestingToolPanel sidecar;
 

@@ -15,9 +15,9 @@ import jutils.Matcher;
 class AccountOrderFilter implements Matcher<Quote>
 {
     final AccountSpec account;
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
     
-    AccountOrderFilter( final ColumnSpecBuilder owner, final AccountSpec account ) 
+    AccountOrderFilter( final PortfolioBuilderView owner, final AccountSpec account ) 
     {
         this.owner = owner;
         this.account = account;

@@ -19,6 +19,6 @@ class ApplyPositionTask implements Runnable
     @Override
     public void run()
     {
-        ColumnSpecBuilder.getRebalanceLabel( owner.owner ).setPosition(value);
+        PortfolioBuilderView.getRebalanceLabel( owner.owner ).setPosition(value);
     }
 }

@@ -17,6 +17,6 @@ class ClearPositionTask implements Runnable
     @Override
     public void run()
     {
-        ColumnSpecBuilder.getRebalanceLabel( owner.owner ).setPosition( (WatchdogData)null );
+        PortfolioBuilderView.getRebalanceLabel( owner.owner ).setPosition( (WatchdogData)null );
     }
 }

@@ -15,9 +15,9 @@ import trader.action.ActionHandler;
  */
 class DivestAction extends ActionHandler
 {
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
 
-    DivestAction( final ColumnSpecBuilder owner, String text ) 
+    DivestAction( final PortfolioBuilderView owner, String text ) 
     {
         super(text);
         this.owner = owner;
@@ -26,7 +26,7 @@ class DivestAction extends ActionHandler
     @Override
     public void actionPerformed( final ActionEvent ev )
     {
-        boolean assertOn = ColumnSpecBuilder.ASSERT_ON;
+        boolean assertOn = PortfolioBuilderView.ASSERT_ON;
         
         SidecarEntry entry = owner.getSidecars().getEntry( SidecarType.PORTFOLIO_BUILDER_DIVEST );
         
@@ -42,12 +42,12 @@ class DivestAction extends ActionHandler
             return;
         }
         
-        CompositionWeights portfolio = ColumnSpecBuilder.getPortfolio(owner);
+        CompositionWeights portfolio = PortfolioBuilderView.getPortfolio(owner);
         
         // Unlike investing, an invalid portfolio is ignored here without any message.
-        if ( ColumnSpecBuilder.isValid(portfolio) )
+        if ( PortfolioBuilderView.isValid(portfolio) )
         {
-            ColumnSpecBuilder.divest(owner, portfolio );
+            PortfolioBuilderView.divest(owner, portfolio );
         }
     }
 }

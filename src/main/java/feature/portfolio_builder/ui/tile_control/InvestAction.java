@@ -15,9 +15,9 @@ import trader.action.ActionHandler;
  */
 class InvestAction extends ActionHandler
 {
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
 
-    InvestAction( final ColumnSpecBuilder owner, String text ) 
+    InvestAction( final PortfolioBuilderView owner, String text ) 
     {
         super(text);
         this.owner = owner;
@@ -26,7 +26,7 @@ class InvestAction extends ActionHandler
     @Override
     public void actionPerformed( final ActionEvent ev )
     {
-        boolean assertOn = ColumnSpecBuilder.ASSERT_ON;
+        boolean assertOn = PortfolioBuilderView.ASSERT_ON;
         
         SidecarEntry entry = owner.getSidecars().getEntry( SidecarType.PORTFOLIO_BUILDER_INVEST );
         
@@ -43,15 +43,15 @@ class InvestAction extends ActionHandler
             return;
         }
         
-        CompositionWeights portfolio = ColumnSpecBuilder.getPortfolio(owner);
+        CompositionWeights portfolio = PortfolioBuilderView.getPortfolio(owner);
 
-        boolean validPortfolio = ColumnSpecBuilder.isValid(portfolio);
+        boolean validPortfolio = PortfolioBuilderView.isValid(portfolio);
         
         if ( !assertOn )
         {
             if ( validPortfolio )
             {
-                ColumnSpecBuilder.invest(owner, portfolio);
+                PortfolioBuilderView.invest(owner, portfolio);
                 if ( !assertOn )
                 {
                     return;
@@ -64,7 +64,7 @@ class InvestAction extends ActionHandler
  
         if ( !validPortfolio )
         {
-            ColumnSpecBuilder.reportInvalidPortfolio(owner, portfolio);
+            PortfolioBuilderView.reportInvalidPortfolio(owner, portfolio);
         }
     }
 }

@@ -9,9 +9,9 @@ import jutils.ErrorLog;
  */
 class LoadCallback implements jutils.async.Callback<Funds> 
 {
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
     
-    LoadCallback( final ColumnSpecBuilder owner ) 
+    LoadCallback( final PortfolioBuilderView owner ) 
     {
         this.owner = owner;
     }
@@ -19,9 +19,9 @@ class LoadCallback implements jutils.async.Callback<Funds>
     @Override
     public void onResult( Funds funds ) 
     {
-        ColumnSpecBuilder.setFunds(owner, funds );
+        PortfolioBuilderView.setFunds(owner, funds );
         
-        ColumnSpecBuilder.getFundsDisplay(owner).update();
+        PortfolioBuilderView.getFundsDisplay(owner).update();
     }
 
     @Override
@@ -31,8 +31,8 @@ class LoadCallback implements jutils.async.Callback<Funds>
         
         // Funds are cleared on error so the display and the rebalance checks, which stop on null
         // funds, don't use a stale balance.
-        ColumnSpecBuilder.setFunds(owner, (Funds)null);
+        PortfolioBuilderView.setFunds(owner, (Funds)null);
         
-        ColumnSpecBuilder.getFundsDisplay(owner).update();
+        PortfolioBuilderView.getFundsDisplay(owner).update();
     }
 }

@@ -83,7 +83,7 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
 
     @Override
     protected TileComponent createTile() {
-        return new ColumnSpecBuilder(this);
+        return new PortfolioBuilderView(this);
     }
 
     protected PortfolioBuilderModel getModel() {

@@ -8,9 +8,9 @@ import feature.backtesting.data.WatchdogData;
  */
 class PositionLoadCallback implements jutils.async.Callback<WatchdogData>
 {
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
     
-    PositionLoadCallback( final ColumnSpecBuilder owner ) 
+    PositionLoadCallback( final PortfolioBuilderView owner ) 
     {
         this.owner = owner;
     }
@@ -18,13 +18,13 @@ class PositionLoadCallback implements jutils.async.Callback<WatchdogData>
     @Override
     public void onResult( WatchdogData result ) 
     {
-        ColumnSpecBuilder.runTask( owner, new ApplyPositionTask( this, result ) );
+        PortfolioBuilderView.runTask( owner, new ApplyPositionTask( this, result ) );
     }
 
     @Override
     public void onError( Throwable t )
     {
         // The error itself is dropped; only the badge state is reset.
-        ColumnSpecBuilder.runFallbackTask( owner, new ClearPositionTask( this ) );
+        PortfolioBuilderView.runFallbackTask( owner, new ClearPositionTask( this ) );
     }
 }

@@ -20,12 +20,12 @@ import trader.common.tag.TimeTagLabels;
 class PositionQuoteCallback extends jutils.async.UiCallback<Funds>
 {
     final String symbol;
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
     final String accountCode;
     final Partition partition;
     final CompositionWeights portfolio;
  
-    PositionQuoteCallback( ColumnSpecBuilder owner, CompositionWeights portfolio, Partition partition, String symbol, String accountCode )
+    PositionQuoteCallback( PortfolioBuilderView owner, CompositionWeights portfolio, Partition partition, String symbol, String accountCode )
     {
         super();
         this.owner     = owner;
@@ -49,7 +49,7 @@ class PositionQuoteCallback extends jutils.async.UiCallback<Funds>
         }
         else
         {
-            ColumnSpecBuilder.submitInvestment(owner, portfolio, partition, symbol, accountCode, quote);
+            PortfolioBuilderView.submitInvestment(owner, portfolio, partition, symbol, accountCode, quote);
         }
     }
  

@@ -15,9 +15,9 @@ import trader.action.ActionHandler;
  */
 class RebalanceAction extends ActionHandler
 {
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
 
-    RebalanceAction( final ColumnSpecBuilder owner, String text ) 
+    RebalanceAction( final PortfolioBuilderView owner, String text ) 
     {
         super(text);
         this.owner = owner;
@@ -26,7 +26,7 @@ class RebalanceAction extends ActionHandler
     @Override
     public void actionPerformed( final ActionEvent ev )
     {
-        boolean assertOn = ColumnSpecBuilder.ASSERT_ON;
+        boolean assertOn = PortfolioBuilderView.ASSERT_ON;
         
         SidecarEntry entry = owner.getSidecars().getEntry( SidecarType.PORTFOLIO_BUILDER_REBALANCE );
         
@@ -42,13 +42,13 @@ class RebalanceAction extends ActionHandler
             return;
         }
         
-        CompositionWeights portfolio = ColumnSpecBuilder.getPortfolio(owner);
+        CompositionWeights portfolio = PortfolioBuilderView.getPortfolio(owner);
         
         // An invalid portfolio is ignored without a message. The controller still applies its own
         // funds checks.
-        if ( ColumnSpecBuilder.isValid(portfolio) )
+        if ( PortfolioBuilderView.isValid(portfolio) )
         {
-            ColumnSpecBuilder.getRebalanceController(owner).rebalance( portfolio );
+            PortfolioBuilderView.getRebalanceController(owner).rebalance( portfolio );
         }
     }
 }

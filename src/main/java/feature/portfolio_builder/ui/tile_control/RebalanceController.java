@@ -20,9 +20,9 @@ class RebalanceController implements DerivativeManagerHolder
     Scheduler timer;
     private BacktestingToolTemplate template;
     boolean rebalancing;
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
     
-    RebalanceController( final ColumnSpecBuilder owner )
+    RebalanceController( final PortfolioBuilderView owner )
     {
         this.owner = owner; 
     }
@@ -34,7 +34,7 @@ class RebalanceController implements DerivativeManagerHolder
      */
     void updateTemplate( final BacktestingToolTemplate newTemplate )
     {
-        boolean assertOn = ColumnSpecBuilder.ASSERT_ON;
+        boolean assertOn = PortfolioBuilderView.ASSERT_ON;
         
         if ( !assertOn )
         {
@@ -76,7 +76,7 @@ class RebalanceController implements DerivativeManagerHolder
      */
     void startTimer( CompositionWeights portfolio )
     {
-        boolean assertOn = ColumnSpecBuilder.ASSERT_ON;
+        boolean assertOn = PortfolioBuilderView.ASSERT_ON;
         boolean check = rebalancing;
         
         if ( !assertOn )
@@ -93,7 +93,7 @@ class RebalanceController implements DerivativeManagerHolder
             return;
         }
 
-        Funds funds = ColumnSpecBuilder.getFunds(owner); 
+        Funds funds = PortfolioBuilderView.getFunds(owner); 
 
         if ( funds == null )
         {
@@ -126,8 +126,8 @@ class RebalanceController implements DerivativeManagerHolder
      */
     void rebalance( CompositionWeights portfolio ) 
     {
-        boolean assertOn = ColumnSpecBuilder.ASSERT_ON;
-        Funds funds = ColumnSpecBuilder.getFunds(owner);
+        boolean assertOn = PortfolioBuilderView.ASSERT_ON;
+        Funds funds = PortfolioBuilderView.getFunds(owner);
         
         if ( !assertOn )
         {
@@ -139,7 +139,7 @@ class RebalanceController implements DerivativeManagerHolder
         
         if ( funds.getAmount() < 0 )
         {
-            ColumnSpecBuilder.reportInsufficientFunds( owner, InvestmentType.REBALANCE);
+            PortfolioBuilderView.reportInsufficientFunds( owner, InvestmentType.REBALANCE);
             return;
         }
 
@@ -154,13 +154,13 @@ class RebalanceController implements DerivativeManagerHolder
             rebalancing = false;
         }
 
-        ColumnSpecBuilder.startRebalance(owner , new RebalanceOrderTask( this, portfolio, funds ));
+        PortfolioBuilderView.startRebalance(owner , new RebalanceOrderTask( this, portfolio, funds ));
     }
 
     @Override
     public void destroy()
     {
-        boolean assertOn = ColumnSpecBuilder.ASSERT_ON;
+        boolean assertOn = PortfolioBuilderView.ASSERT_ON;
 
         Scheduler timer = this.timer;
         

@@ -32,9 +32,9 @@ class RebalanceLabel extends JLabel implements feature.font.FontListener
      */
     private WatchdogData position;
     private boolean rebalanceNeeded;
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
     
-    RebalanceLabel( final ColumnSpecBuilder owner )
+    RebalanceLabel( final PortfolioBuilderView owner )
     {
         super();
         this.owner = owner;
@@ -51,7 +51,7 @@ class RebalanceLabel extends JLabel implements feature.font.FontListener
      */
     public void setPosition( final WatchdogData pos )
     {
-        boolean assertOn = ColumnSpecBuilder.ASSERT_ON;
+        boolean assertOn = PortfolioBuilderView.ASSERT_ON;
         
         this.position = pos;
 
@@ -94,7 +94,7 @@ class RebalanceLabel extends JLabel implements feature.font.FontListener
                 
                 rebalance = true;
             }
-            else if ( ErrorLog.isValid( ColumnSpecBuilder.getRebalanceSettings().getThreshold() ) && pos.getDeviation() > ColumnSpecBuilder.getRebalanceSettings().getThreshold() )
+            else if ( ErrorLog.isValid( PortfolioBuilderView.getRebalanceSettings().getThreshold() ) && pos.getDeviation() > PortfolioBuilderView.getRebalanceSettings().getThreshold() )
             {
                 // the deviation exceeds the configured threshold
                 
@@ -102,7 +102,7 @@ class RebalanceLabel extends JLabel implements feature.font.FontListener
                 // Deviation and threshold are held in percent units. Dividing by 100 gives a
                 // fraction for formatPercent, so a deviation of 7.5 becomes 0.075.
                 String percentString = ErrorLog.formatPercent(pos.getDeviation() / 100);
-                String threshString = ErrorLog.formatPercent( ColumnSpecBuilder.getRebalanceSettings().getThreshold() / 100 );
+                String threshString = ErrorLog.formatPercent( PortfolioBuilderView.getRebalanceSettings().getThreshold() / 100 );
                 String text = TimeTagLabels.DEVIATION_TOOLTIP.format( accountCode, accountCode, threshString, percentString, TimeTagLabels.DEVIATION_TOOLTIP_NOTE.text() );
                 
                 setToolTipText( TooltipFormatter.toHtml( text ) );
@@ -135,7 +135,7 @@ class RebalanceLabel extends JLabel implements feature.font.FontListener
                 }
             }
             
-            ColumnSpecBuilder.rebalanceStateChanged(owner); 
+            PortfolioBuilderView.rebalanceStateChanged(owner); 
         }
     }
 

@@ -5,9 +5,9 @@ package feature.portfolio_builder.ui.tile_control;
  */
 class RefreshTask2 implements Runnable
 {
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
 
-    RefreshTask2( final ColumnSpecBuilder owner ) 
+    RefreshTask2( final PortfolioBuilderView owner ) 
     {
         this.owner = owner;
     }
@@ -15,6 +15,6 @@ class RefreshTask2 implements Runnable
     @Override
     public void run()
     {
-        ColumnSpecBuilder.refresh(owner);
+        PortfolioBuilderView.refresh(owner);
     }
 }

@@ -5,9 +5,9 @@ package feature.portfolio_builder.ui.tile_control;
  */
 class ReloadTask2 implements Runnable
 {
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
 
-    ReloadTask2( final ColumnSpecBuilder owner ) 
+    ReloadTask2( final PortfolioBuilderView owner ) 
     {
         this.owner = owner;
     }
@@ -15,6 +15,6 @@ class ReloadTask2 implements Runnable
     @Override
     public void run()
     {
-        ColumnSpecBuilder.reload(owner);
+        PortfolioBuilderView.reload(owner);
     }
 }

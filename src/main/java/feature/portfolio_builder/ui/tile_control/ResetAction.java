@@ -9,9 +9,9 @@ import trader.action.ActionHandler;
  */
 class ResetAction extends ActionHandler
 {
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
 
-    ResetAction( final ColumnSpecBuilder owner, String text ) 
+    ResetAction( final PortfolioBuilderView owner, String text ) 
     {
         super( text );
         this.owner = owner;
@@ -20,6 +20,6 @@ class ResetAction extends ActionHandler
     @Override
     public void actionPerformed( ActionEvent ev )
     {
-        ColumnSpecBuilder.reset(owner);
+        PortfolioBuilderView.reset(owner);
     }
 }

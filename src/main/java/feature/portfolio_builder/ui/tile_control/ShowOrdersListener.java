@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class ShowOrdersListener implements ActionListener
 {
-    final ColumnSpecBuilder owner;
+    final PortfolioBuilderView owner;
 
-    ShowOrdersListener( final ColumnSpecBuilder owner ) 
+    ShowOrdersListener( final PortfolioBuilderView owner ) 
     {
         this.owner = owner;
     }

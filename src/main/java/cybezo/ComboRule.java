@@ -1,0 +1,35 @@
+package cybezo;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import jclient.ContractKey;
+
+import optionmodel.order.OrderHolder;
+
+/**
+ * The indicative contracts known so far, by the key of the contract that they stand for. A
+ * contract whose indicative contract is not needed, or could not be found, is kept under one of
+ * the two markers, so that it is not looked up again.
+ */
+public class ComboRule {
+    /** Skips the checks of the resolve steps; stays false. */
+    static boolean bypass;
+
+    /** The contract needs no indicative contract. */
+    public static final OrderHolder NOT_REQUIRED = new OrderHolder(null);
+    /** The indicative contract could not be found. */
+    public static final OrderHolder FAILED = new OrderHolder(null);
+
+    private final Map<ContractKey, OrderHolder> m_holders = new ConcurrentHashMap<ContractKey, OrderHolder>();
+
+    /** Keeps the holder of the indicative contract of the key. */
+    static void cache(ComboRule owner, ContractKey key, OrderHolder holder) {
+        owner.m_holders.put(key, holder);
+    }
+
+    /** The holder kept for the key, or null when the key was never looked up. */
+    OrderHolder holderOf(ContractKey key) {
+        return m_holders.get(key);
+    }
+}

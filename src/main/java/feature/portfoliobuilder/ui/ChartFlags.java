@@ -1,0 +1,91 @@
+package feature.portfoliobuilder.ui;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.text.DateFormat;
+import java.util.Date;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import feature.backtesting.data.PortfolioConfig2;
+
+/**
+ * The view of a strategy's return in the chart tile: the tested period up to the last date, and
+ * the total return of the strategy, as a share or, with the flag off, as an amount.
+ */
+public class ChartFlags extends JPanel {
+    private final Component m_owner;
+    private final JLabel m_header = new JLabel();
+    private final JLabel m_value = new JLabel();
+    private PortfolioConfig2 m_config = PortfolioConfig2.EMPTY;
+    private String m_period;
+    private Date m_date;
+    private boolean m_percent = true;
+
+    public ChartFlags(Component owner) {
+        super(new BorderLayout());
+        m_owner = owner;
+        setOpaque(false);
+        add(m_header, BorderLayout.NORTH);
+        add(m_value, BorderLayout.CENTER);
+    }
+
+    public void setConfig(PortfolioConfig2 config) {
+        m_config = config == null ? PortfolioConfig2.EMPTY : config;
+        refresh();
+    }
+
+    public void setData(PortfolioConfig2 data) {
+        setConfig(data);
+    }
+
+    public void setPeriod(String period) {
+        m_period = period;
+        refresh();
+    }
+
+    public void setDate(Date date) {
+        m_date = date;
+        refresh();
+    }
+
+    /**
+     * True shows the return as a share, false as an amount.
+     */
+    public void setFlag(boolean percent) {
+        m_percent = percent;
+        refresh();
+    }
+
+    @Override
+    public void setFont(java.awt.Font font) {
+        super.setFont(font);
+        if (m_header != null) {
+            m_header.setFont(font);
+            m_value.setFont(font);
+        }
+    }
+
+    private void refresh() {
+        StringBuilder header = new StringBuilder(m_config.getDescription());
+        if (m_period != null) {
+            header.append(" (").append(m_period).append(')');
+        }
+        if (m_date != null) {
+            header.append(' ').append(DateFormat.getDateInstance(DateFormat.MEDIUM).format(m_date));
+        }
+        m_header.setText(header.toString());
+        m_config.getDetails().setAbsolute(!m_percent);
+        m_value.setText(m_config.getDetails().formatTotal(BacktestingStrategyPerformanceDetailsTag.TOTAL_RETURN));
+        m_owner.repaint();
+    }
+
+    /**
+     * Drops the data the view shows.
+     */
+    public void destroy() {
+        m_config = PortfolioConfig2.EMPTY;
+        removeAll();
+    }
+}

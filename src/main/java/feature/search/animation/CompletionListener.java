@@ -1,0 +1,9 @@
+package feature.search.animation;
+
+/**
+ * Hears that an animation ended.
+ */
+public interface CompletionListener {
+
+    void onCompleted();
+}

@@ -1,0 +1,7 @@
+package feature.search.recorder;
+
+/**
+ * A window that a search recording can run in.
+ */
+public interface RecorderOwner {
+}

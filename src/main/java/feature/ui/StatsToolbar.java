@@ -1,0 +1,16 @@
+package feature.ui;
+
+import javax.swing.JComponent;
+
+import trader.common.tag.ActionTag;
+
+/**
+ * The statistics section of a window.
+ */
+public class StatsToolbar extends FontPanel {
+    private static final long serialVersionUID = 1L;
+
+    public StatsToolbar(ActionTag title, String tooltipKey, JComponent content) {
+        super(title, tooltipKey, content);
+    }
+}

@@ -1,0 +1,9 @@
+package feature.volatilitylab.base;
+
+/**
+ * A volatility lab content that charts several contracts side by side.
+ */
+public interface ChartContext
+{
+	ComparisonContent getContractSelection();
+}

@@ -1,0 +1,36 @@
+package feature.volatilitylab.base;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jalrotor.models.Callback;
+
+import elrelin.OrderSettings2;
+import elrelin.SecDef;
+
+/**
+ * Asks for the option chain of an underlying and keeps the options of one expiry. An expiry that
+ * is null keeps every option.
+ */
+class OptionChainRequest extends AsyncResultCache<SeparatorLabel, ChainData> {
+
+	OptionChainRequest(SeparatorLabel request) {
+		super(request);
+	}
+
+	@Override
+	public void execute(final SeparatorLabel request) {
+		new OptionChainRequester().request(request.getUnderlying(), new Callback<OrderSettings2>() {
+			@Override
+			public void execute(OrderSettings2 chain) {
+				List<SecDef> options = new ArrayList<SecDef>();
+				for (SecDef option : chain) {
+					if (request.getExpiry() == null || request.getExpiry().equals(option.getExpiry())) {
+						options.add(option);
+					}
+				}
+				complete(new ChainData(options));
+			}
+		});
+	}
+}

@@ -1,0 +1,42 @@
+package feature.volatilitylab.base;
+
+import jclient.Contract2;
+
+import jutils.ErrorLog;
+
+/**
+ * Names one option chain: the underlying and the expiry, as YYYYMMDD.
+ */
+final class SeparatorLabel {
+	private final Contract2 underlying;
+	private final String expiry;
+
+	SeparatorLabel(Contract2 underlying, String expiry) {
+		this.underlying = underlying;
+		this.expiry = expiry;
+	}
+
+	Contract2 getUnderlying() {
+		return underlying;
+	}
+
+	String getExpiry() {
+		return expiry;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof SeparatorLabel && ((SeparatorLabel) obj).underlying.getConid() == underlying.getConid()
+				&& ErrorLog.areEqual(((SeparatorLabel) obj).expiry, expiry);
+	}
+
+	@Override
+	public int hashCode() {
+		return underlying.getConid() * 31 + (expiry == null ? 0 : expiry.hashCode());
+	}
+
+	@Override
+	public String toString() {
+		return underlying.getSymbol() + " " + expiry;
+	}
+}

@@ -1,0 +1,9 @@
+package feature.volatilitylab.base;
+
+/**
+ * A volatility lab content that shows one expiry.
+ */
+public interface SoloExpiryHolder
+{
+	SoloExpirySetting getSoloExpiry();
+}

@@ -1,0 +1,9 @@
+package feature.volatilitylab.base;
+
+/**
+ * A volatility lab content that lets the user choose the strikes it shows.
+ */
+public interface StrikeSelectionHolder
+{
+	StrikeSelectionSetting getStrikeSelection();
+}

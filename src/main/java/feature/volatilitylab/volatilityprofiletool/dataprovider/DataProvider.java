@@ -1,0 +1,28 @@
+package feature.volatilitylab.volatilityprofiletool.dataprovider;
+
+import feature.volatilitylab.base.ChartFlags;
+
+import java.awt.Color;
+import java.util.Map;
+
+import jclient.Contract2;
+
+import obtator.trader.common.DerivativeManagerHolder;
+
+/**
+ * The data of the volatility profile chart: it follows the contracts and curves that the tool
+ * shows, and builds the chart from what it has received.
+ */
+public interface DataProvider extends DerivativeManagerHolder {
+
+    /**
+     * Follows the contract, its option chain and the selected contracts with their colors.
+     */
+    void update(boolean first, boolean second, Contract2 contract, String optionChain, Map<Contract2, Color> selectedContractMap);
+
+    /** Stops following everything. */
+    void onDeactivate();
+
+    /** The curves by day. */
+    ChartFlags<String, Integer, Double> buildChartData();
+}

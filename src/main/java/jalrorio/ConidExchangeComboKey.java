@@ -1,0 +1,66 @@
+package jalrorio;
+
+import jfix.ConidExchangePair;
+
+/**
+ * The contract and exchange of a combo, with the data that the combo is built from: its key, the
+ * underlying, symbol, security type, currency, legs, description, route and options.
+ */
+public class ConidExchangeComboKey extends ConidExchangePair {
+    private final String m_comboKey;
+    private final String m_underlying;
+    private final String m_symbol;
+    private final String m_secType;
+    private final String m_currency;
+    private final String m_legs;
+    private final String m_description;
+    private final String m_route;
+    private final String m_options;
+    private final Object m_source;
+
+    public ConidExchangeComboKey(int conid, String exchange, String comboKey, String underlying, String symbol,
+            String secType, String currency, String legs, String description, String route, String options,
+            Object source) {
+        super(conid, exchange);
+        m_comboKey = comboKey;
+        m_underlying = underlying;
+        m_symbol = symbol;
+        m_secType = secType;
+        m_currency = currency;
+        m_legs = legs;
+        m_description = description;
+        m_route = route;
+        m_options = options;
+        m_source = source;
+    }
+
+    public String getComboKey() {
+        return m_comboKey;
+    }
+
+    public String getUnderlying() {
+        return m_underlying;
+    }
+
+    public String getSymbol() {
+        return m_symbol;
+    }
+
+    public String getSecType() {
+        return m_secType;
+    }
+
+    public String getCurrency() {
+        return m_currency;
+    }
+
+    public String getLegs() {
+        return m_legs;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + " " + m_comboKey + " " + m_symbol + " " + m_secType + " " + m_legs + " "
+                + m_description + " " + m_route + " " + m_options + (m_source == null ? "" : " " + m_source);
+    }
+}

@@ -1,0 +1,8 @@
+package pelbetec.selection;
+
+/**
+ * An action that copies the selection of a window.
+ */
+public interface CopySupport
+{
+}

@@ -1,0 +1,17 @@
+package pelbetec.selection;
+
+import javax.swing.JTable;
+
+import trader.common.hotkey.HotkeyHandler;
+
+/**
+ * The selection of one table of a window.
+ */
+public class TableSelection extends SelectionProvider
+{
+    public TableSelection(HotkeyHandler handler, Context context, JTable table)
+    {
+        super(handler, context, table);
+        addTable(table);
+    }
+}

@@ -1,0 +1,14 @@
+package talrenex;
+
+import feature.combo.position.ComboPositionAggregation;
+
+/**
+ * A position of a partition as of one marker: the marker it belongs to, and its value under an
+ * aggregation of combos.
+ */
+public interface DialogContext {
+
+    int markerId();
+
+    double valueFor(ComboPositionAggregation aggregation);
+}

@@ -1,0 +1,9 @@
+package talrenex;
+
+/**
+ * A position that was added to a position table.
+ */
+public interface PositionEvent {
+
+    DialogContext getPosition();
+}

@@ -1,0 +1,11 @@
+package talrenex;
+
+import java.util.List;
+
+/**
+ * The positions of a partition, by marker.
+ */
+public interface PositionTable {
+
+    List<DialogContext> positionsAt(int markerId);
+}

@@ -1,0 +1,9 @@
+package talrenex;
+
+/**
+ * The data that a window loaded for its accounts; a reset drops it before a reload.
+ */
+public interface Session {
+
+    void reset();
+}

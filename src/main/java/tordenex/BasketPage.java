@@ -1,0 +1,7 @@
+package tordenex;
+
+/**
+ * The page that shows a basket of orders.
+ */
+public interface BasketPage {
+}
