@@ -6,12 +6,12 @@ package jclient;
  */
 public interface AccessMarker {
     default void apply(ClientContext row) {
-        if (row instanceof RowData) {
-            visit((RowData) row);
-        }
+        visit(row);
     }
 
     default void visit(RowData row) {
-        apply(row);
+        if (row instanceof ClientContext) {
+            apply((ClientContext) row);
+        }
     }
 }

@@ -44,6 +44,8 @@ public class AccountModel {
     private final List<String> m_profileIds = new CopyOnWriteArrayList<String>();
     private final List<BalanceListener> m_listeners = new CopyOnWriteArrayList<BalanceListener>();
     private final List<Runnable> m_changeHandlers = new CopyOnWriteArrayList<Runnable>();
+    private final PositionFeed m_positionFeed = new PositionFeed();
+    private final AccountStore m_accountStore = new AccountStore();
 
     private volatile CashBalance m_cashBalance = new CashBalance(0);
     private volatile String m_defaultAccountId;
@@ -296,6 +298,16 @@ public class AccountModel {
         return s != null ? s : Collections.<String>emptySet();
     }
 
+    /** The changes of the positions of the accounts. */
+    public PositionFeed positionFeed() {
+        return m_positionFeed;
+    }
+
+    /** Where the account lists that the user chose are kept. */
+    public AccountStore accountStore() {
+        return m_accountStore;
+    }
+
     public void addPosition(String accountId, int conid) {
         Set<String> s = m_accountsByConid.get(conid);
         if (s == null) {
@@ -303,6 +315,7 @@ public class AccountModel {
             s = m_accountsByConid.get(conid);
         }
         s.add(accountId);
+        m_positionFeed.positionChanged(accountId);
     }
 
     /** The accounts that may not trade the contract. */

@@ -49,6 +49,7 @@ import jutils.Callback;
 import jutils.ChangeSupport;
 import jutils.Listener;
 import jutils.MessageListener;
+import jutils.RequestProcessor;
 import jfix.AccessMarker;
 import jfix.AllocationAccount;
 import jfix.FixGateway;
@@ -74,6 +75,9 @@ import trader.common.HelpPage;
 import trader.configuration.ConfigurationListener;
 import trader.common.ModuleId;
 import trader.common.factory.ServiceFactory;
+import talrenex.ExecutionMonitor;
+import talrenex.TradesWindow;
+import trader.option.logic.OptionTraderManager;
 import trader.order.OrderManager;
 import trader.order.OrderSubmitter;
 import trader.tab.TabContext;
@@ -88,6 +92,7 @@ import trader.workspace.Workspace;
  */
 public class AppContext extends Client implements AppClient, ClientApp, ClientSession, Session {
     private static AppContext s_instance;
+    private static final RequestProcessor s_messageService = new RequestProcessor(false);
 
     private final String m_appName;
     private final ClientServices m_services = new ClientServices();
@@ -137,6 +142,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final AccountInfo m_accountInfo = new AccountInfo();
     private final Orders m_orders = new Orders();
     private final Trades m_trades = new Trades();
+    private final ExecutionMonitor m_executionMonitor = new ExecutionMonitor();
+    private final SelectorSettings m_selectorSettings = new SelectorSettings();
     private final Desktop m_desktop = new Desktop(this);
     private final Connection m_connection = new Connection();
     private final Observable m_stateNotifier = new Observable();
@@ -152,6 +159,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private volatile Settings m_settings;
     private volatile obtator.jconnection.Connection m_serverConnection;
     private volatile ModelManager m_modelManager;
+    private OptionTraderManager m_optionTraderManager;
     private volatile MainFrame m_mainFrame;
     private volatile LoginUser m_loginUser;
     private volatile ApplicationMode m_mode = ApplicationMode.TRADING;
@@ -2018,6 +2026,68 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     public TabContext getTabContext() {
         CloseableFrame frame = m_desktop.getActiveFrame();
         return frame != null ? frame.activeTab() : null;
+    }
+
+    /** Whether executions make the trades window blink. */
+    public ExecutionMonitor getExecutionMonitor() {
+        return m_executionMonitor;
+    }
+
+    /** The window of the session's trades: the main frame, whose activity monitor lists them. */
+    public TradesWindow getTradesWindow() {
+        return new TradesWindow() {
+            @Override
+            public boolean isOpen() {
+                MainFrame frame = m_mainFrame;
+                return frame != null && frame.isShowing();
+            }
+
+            @Override
+            public boolean isMinimized() {
+                MainFrame frame = m_mainFrame;
+                return frame != null && (frame.getExtendedState() & Frame.ICONIFIED) != 0;
+            }
+        };
+    }
+
+    /** The key of the session that requests are made under. */
+    public int getKey() {
+        return getId();
+    }
+
+    public boolean hasAdvisor() {
+        return m_accountModel.isAdvisor();
+    }
+
+    /** True while the session has no connection to the server. */
+    public boolean isOffline() {
+        return !m_connected;
+    }
+
+    /** The queue of the messages and announcements shown to the user. */
+    public static RequestProcessor getMessageService() {
+        return s_messageService;
+    }
+
+    /** The manager of the option trader windows, created on first use. */
+    public synchronized OptionTraderManager getOptionTraderManager() {
+        if (m_optionTraderManager == null) {
+            m_optionTraderManager = new OptionTraderManager();
+        }
+        return m_optionTraderManager;
+    }
+
+    public SelectorSettings getSelectorSettings() {
+        return m_selectorSettings;
+    }
+
+    public FeatureSelector getSelectorSupport() {
+        return m_featureSelector;
+    }
+
+    /** The services of the accounts, such as the store of the chosen account lists. */
+    public AccountModel accountServices() {
+        return m_accountModel;
     }
 
     /** Records the use of features in the feature selector. */

@@ -4,7 +4,7 @@ package jclient;
  * A row of an option chain table: it takes market data while it is shown, from
  * {@link #startUpdates()} to {@link #stopUpdates()}.
  */
-public abstract class BaseChainRow extends RowData {
+public abstract class BaseChainRow extends ClientContext {
 
     /**
      * @param table the table of the chain that the row belongs to

@@ -1,6 +1,7 @@
 package jclient;
 
 import java.awt.Component;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -8,7 +9,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.JOptionPane;
 
+import cybezo.OrderLookup;
 import elrelin.ProcessHandler;
+import feature.rss.NewsServices;
+import feature.rss.RouteEntry;
+import feature.rss.newswire.DesktopEntry;
+import feature.rss.newswire.NewsSource;
+import feature.rss.newswire.NewsSources;
+import feature.rss.newswire.Newswire;
+import feature.rss.newswire.NewswireService;
+import feature.rss.newswire.SourceRegistry;
 import jutils.ErrorLog;
 
 /**
@@ -16,9 +26,16 @@ import jutils.ErrorLog;
  * name), the dividends and virtual positions kept per contract, and the user messages.
  */
 public class ClientServices {
+    /** Makes the charts of the windows. */
+    public static final Charts charts = new Charts();
+
     private final Map<String, Object> m_components = new ConcurrentHashMap<String, Object>();
     private final Map<Integer, List<?>> m_dividends = new ConcurrentHashMap<Integer, List<?>>();
     private final Map<Integer, Double> m_virtualPositions = new ConcurrentHashMap<Integer, Double>();
+    private final NewswireService m_newsService = new NewswireService();
+    private final Newswire m_newswire = new Newswire();
+    private final NewsServices m_newsServices = new NewsServices(RouteEntry.DEFAULT);
+    private final ContentStore m_contentStore = new ContentStore();
     private volatile boolean m_loadFilterAtLogin;
     private volatile boolean m_pending;
 
@@ -86,6 +103,48 @@ public class ClientServices {
 
     public void setPending(boolean pending) {
         m_pending = pending;
+    }
+
+    // ---- news ---------------------------------------------------------------------------------
+
+    /** The news providers of the session. */
+    public NewswireService getNewsService() {
+        return m_newsService;
+    }
+
+    public NewsSources getSources() {
+        return m_newsService.getSources();
+    }
+
+    /** The providers of the session that the news windows offer. */
+    public SourceRegistry getRegistry() {
+        List<NewsSource> sources = new ArrayList<NewsSource>();
+        for (DesktopEntry e : m_newsService.getSources()) {
+            if (e instanceof NewsSource) {
+                sources.add((NewsSource) e);
+            }
+        }
+        return new SourceRegistry(sources);
+    }
+
+    public Newswire getNewswire() {
+        return m_newswire;
+    }
+
+    /** The news tag services of the session. */
+    public NewsServices getNewsServices() {
+        return m_newsServices;
+    }
+
+    // ---- lookups and stores -----------------------------------------------------------------
+
+    public OrderLookup getOrderLookup() {
+        return OrderLookup.getInstance();
+    }
+
+    /** The window contents changed since the workspace stored them. */
+    public ContentStore getContentStore() {
+        return m_contentStore;
     }
 
     // ---- messages ---------------------------------------------------------------------------

@@ -70,6 +70,7 @@ public class Contract2 extends ContractSpec {
     private final List<ContractObserver> m_observers = new CopyOnWriteArrayList<ContractObserver>();
     private final List<ContractListener> m_contractListeners = new CopyOnWriteArrayList<ContractListener>();
     private final TickData m_tickData = new TickData();
+    private final TickTracker m_tickTracker = new TickTracker(this);
     private final String m_sentinelName;
     private final AppContext m_appContext;
 
@@ -1200,6 +1201,11 @@ public class Contract2 extends ContractSpec {
 
     public TickData getTickData() {
         return m_tickData;
+    }
+
+    /** The generic ticks that have arrived for the contract, per subscription. */
+    public TickTracker getTickTracker() {
+        return m_tickTracker;
     }
 
     public OrderSizeRules getOrderSizeRules() {

@@ -3,7 +3,7 @@ package jclient;
 /**
  * A row of a page that stands for one contract.
  */
-public class ContractRow extends RowData {
+public class ContractRow extends ClientContext {
 
     public ContractRow(PageModel model) {
         super(model);

@@ -7,7 +7,7 @@ import jtable.row.RowNode;
  * A row that heads a group of rows, which may be expanded to show them; its values are worked
  * out from the rows of the group.
  */
-public class GroupRow extends RowData implements DataTable<RowData> {
+public class GroupRow extends ClientContext implements DataTable<RowData> {
 
     public GroupRow(PageModel model) {
         super(model);

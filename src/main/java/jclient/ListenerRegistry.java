@@ -27,4 +27,13 @@ public class ListenerRegistry {
     public boolean isRegistered(Object listener) {
         return m_listeners.contains(listener);
     }
+
+    /** Applies the marker to each row of the table rows. */
+    public static void forEach(Iterable<?> rows, AccessMarker marker) {
+        for (Object row : rows) {
+            if (row instanceof ClientContext) {
+                marker.apply((ClientContext) row);
+            }
+        }
+    }
 }

@@ -14,6 +14,8 @@ public class OrderCreator implements Cloneable {
     private final OrderSource m_source;
     private OrderAttributes m_attributes = new OrderAttributes();
     private volatile PriceType m_priceType = PriceType.DEFAULT;
+    private volatile PriceType m_secondaryPriceType = PriceType.DEFAULT;
+    private volatile SlbPrefPrice m_slbPrefPrice;
     private volatile AllocationParams m_allocationParams;
     private volatile AllocationAccount m_account;
     private volatile OrderState m_state;
@@ -94,6 +96,20 @@ public class OrderCreator implements Cloneable {
 
     public void setPriceType(PriceType type) {
         m_priceType = type;
+    }
+
+    /** The price type of the second price of the order, such as the stop of a stop limit. */
+    public void setSecondaryPriceType(PriceType type) {
+        m_secondaryPriceType = type;
+    }
+
+    /** The price that a stock loan order prefers; null until it is chosen. */
+    public SlbPrefPrice getSlbPrefPrice() {
+        return m_slbPrefPrice;
+    }
+
+    public void setSlbPrefPrice(SlbPrefPrice price) {
+        m_slbPrefPrice = price;
     }
 
     public void setAllocationParams(AllocationParams params) {

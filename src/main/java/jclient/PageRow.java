@@ -6,7 +6,7 @@ import jalrotor.def.AccountSpec;
  * A row that a page makes for itself: a view of an account or a row that stands for the rows of
  * a contract, which it shows for the position given.
  */
-public class PageRow extends RowData {
+public class PageRow extends ClientContext {
     public PageRow(TablePage page) {
         super(page);
         if (page instanceof PageModel) {

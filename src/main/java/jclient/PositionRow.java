@@ -1,7 +1,7 @@
 package jclient;
 
 /** A row that shows a position; the position object is what the row was made for. */
-public class PositionRow extends RowData {
+public class PositionRow extends ClientContext {
     private final Object m_position;
 
     public PositionRow(Object owner, Object position) {

@@ -204,6 +204,11 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
         return hasClosePrice();
     }
 
+    /** The mark price of the contract. */
+    public MarkPrice markPrice() {
+        return new MarkPrice(getValue("markPrice"));
+    }
+
     public double priorClose() {
         return getValue("priorClose");
     }

@@ -43,6 +43,8 @@ public class Quote extends Observable implements Order {
     private volatile String m_parentPrimary;
     private volatile String m_productType;
     private volatile String m_otherPrice;
+    private volatile String m_orderRef;
+    private volatile String m_partitionId;
     private volatile double m_quantity;
     private volatile double m_price = Double.MAX_VALUE;
     private volatile double m_auxPrice = Double.MAX_VALUE;
@@ -84,6 +86,8 @@ public class Quote extends Observable implements Order {
         m_allocationProfile = other.m_allocationProfile;
         m_conditions = other.m_conditions;
         m_description = other.m_description;
+        m_orderRef = other.m_orderRef;
+        m_partitionId = other.m_partitionId;
         m_exchange = other.m_exchange;
         m_parentPrimary = other.m_parentPrimary;
         m_productType = other.m_productType;
@@ -178,6 +182,20 @@ public class Quote extends Observable implements Order {
 
     public String getParentPrimary() {
         return m_parentPrimary != null ? m_parentPrimary : m_exchange;
+    }
+
+    /** The reference text that the order carries, such as the strategy that created it. */
+    public String getOrderRef() {
+        return m_orderRef;
+    }
+
+    public void setReference(String orderRef) {
+        m_orderRef = orderRef;
+    }
+
+    /** The partition of the portfolio that the order invests for. */
+    public void setPartitionId(String partitionId) {
+        m_partitionId = partitionId;
     }
 
     public String getProductType() {

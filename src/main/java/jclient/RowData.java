@@ -1,28 +1,643 @@
 package jclient;
 
+import java.awt.Component;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import feature.combo.position.ComboPositionAggregation;
+import jalrotor.def.AccountSpec;
+import jclient.record.KeepAlivePreference;
+import jclient.record.SnapshotPreference;
+import jcolumn.Column;
 import jcolumn.Layout;
+import jcolumn.sort.SortKey;
+import jtable.basic.CellDecoration;
+import jtable.basic.ClientTableModel;
 import jtable.row.RowModel;
-import jtable.row.SortKey;
+import jtable.row.RowNode;
 
 /**
- * A row of a table model with its own id, the layout it is shown with, the group it is sorted
- * into and the position it holds.
+ * A row of a table model: the contract and order it shows, the account it belongs to, its place
+ * in the row tree and model, its state (active, suspended, enabled, selected, expanded) with the
+ * optional data sections that are switched on for it, and its own id, layout, sort group and
+ * position.
  */
-public class RowData extends ClientContext implements RowItem {
-    private static int s_nextRowId;
+public class RowData implements TableRow, RowItem {
+    /** The optional data sections of a row. */
+    private enum Section {
+        FLAG42, FLAG586, FLAG954, FLAG_GROUP, FUNDAMENTALS, ISSUER_FUNDAMENTALS, MA_MODEL, MODEL,
+        PRIMARY_GROUP, SECONDARY_GROUP, SECTION_POSITION, VOLATILITY
+    }
 
+    private static final AtomicInteger s_nextRowKey = new AtomicInteger(1);
+
+    private static int s_nextRowId;
     private final int m_rowId;
-    private volatile SortKey m_groupKey;
+    private volatile jtable.row.SortKey m_groupKey;
     private volatile Layout m_layout;
     private volatile double m_position;
     private volatile boolean m_open;
+    private final Object m_owner;
+    private final int m_rowKey = s_nextRowKey.getAndIncrement();
+    private final Set<Section> m_sections = Collections.synchronizedSet(EnumSet.noneOf(Section.class));
+    private volatile Contract2 m_contract = Contract2.EMPTY;
+    private volatile Quote m_quote;
+    private volatile AccountSpec m_accountSpec;
+    private volatile RowNode m_node;
+    private volatile RowModel m_model;
+    private volatile ClientTableModel m_tableModel;
+    private volatile SortKey m_sortKey;
+    private volatile SnapshotPreference m_snapshotPreference;
+    private volatile ComboPositionAggregation m_aggregation;
+    private volatile TopView m_topView = TopView.LIVE;
+    private volatile String m_name;
+    private volatile String m_noteText;
+    private volatile Object m_source;
+    private volatile Object m_tradeData;
+    private volatile int m_rowType;
+    private volatile int m_rowIndex = -1;
+    private volatile int m_legIndex = -1;
+    private volatile int m_statusCode;
+    private volatile int m_height;
+    private volatile double m_positionSize;
+    private volatile boolean m_active;
+    private volatile boolean m_subscribed;
+    private volatile boolean m_suspended;
+    private volatile boolean m_enabled = true;
+    private volatile boolean m_selected;
+    private volatile boolean m_expanded;
+    private volatile boolean m_attached;
+    private volatile boolean m_locked;
+    private volatile boolean m_aggregateWm;
+    private volatile boolean m_destroyed;
 
+    /** The row belongs to the owner, the component that shows it. */
     public RowData(Object owner) {
-        super(owner);
+        m_owner = owner;
         synchronized (RowData.class) {
             m_rowId = ++s_nextRowId;
         }
     }
+
+    /** A row without an owner component. */
+    public RowData() {
+        this(null);
+    }
+
+    /** The running application. */
+    public static AppContext getInstance() {
+        return AppContext.getInstance();
+    }
+
+    public AppContext getAppContext() {
+        return AppContext.getInstance();
+    }
+
+    /** True when the row is a detail row of a partition: one with a parent node. */
+    public static boolean isPartitionDetail(ClientContext row) {
+        return row != null && row.getNode() != null && !row.isTopLevel();
+    }
+
+    public Object owner() {
+        return m_owner;
+    }
+
+    public Object getOwner() {
+        return m_owner;
+    }
+
+    // ---- content ----------------------------------------------------------------------------
+
+    public Contract2 getContract() {
+        return m_contract;
+    }
+
+    public Contract2 contract() {
+        return getContract();
+    }
+
+    public Contract2 getPositionContract() {
+        return getContract();
+    }
+
+    public Contract2 getUnderlyingContract() {
+        Contract2 u = getContract().getUnderlying();
+        return u != null ? u : Contract2.EMPTY;
+    }
+
+    public void setContract(Contract2 contract) {
+        m_contract = contract != null ? contract : Contract2.EMPTY;
+    }
+
+    public Quote getQuote() {
+        return m_quote;
+    }
+
+    public Quote order() {
+        return m_quote;
+    }
+
+    public void setQuote(Quote quote) {
+        m_quote = quote;
+    }
+
+    public AccountSpec accountSpec() {
+        return m_accountSpec;
+    }
+
+    public AccountSpec ownAccountSpec() {
+        return m_accountSpec;
+    }
+
+    public void setAccountSpec(AccountSpec spec) {
+        m_accountSpec = spec;
+    }
+
+    public boolean aggregateWm() {
+        return m_aggregateWm;
+    }
+
+    public ComboPositionAggregation getAggregation() {
+        return m_aggregation;
+    }
+
+    public String getName() {
+        return m_name != null ? m_name : getContract().getDisplayName();
+    }
+
+    /** The key of the row: the contract's key, with the account when there is one. */
+    public String getKey() {
+        return m_accountSpec != null ? getContract().getKey() + "/" + m_accountSpec.getAccountId() : String.valueOf(getContract().getKey());
+    }
+
+    public String key() {
+        return getKey();
+    }
+
+    public int id() {
+        return getContract().getConid();
+    }
+
+    public String getNoteText() {
+        return m_noteText;
+    }
+
+    public Object getSource() {
+        return m_source;
+    }
+
+    public Object getTradeData() {
+        return m_tradeData;
+    }
+
+    public double getPositionSize() {
+        return m_positionSize;
+    }
+
+    public int getStatusCode() {
+        return m_statusCode;
+    }
+
+    /** The view that the row shows: live or frozen. */
+    public TopView getView() {
+        return getTopView();
+    }
+
+    public TopView getTopView() {
+        return m_topView;
+    }
+
+    /** The key that tells this row from every other row of the session. */
+    public int getRowKey() {
+        return m_rowKey;
+    }
+
+    /** The market data record of the row's contract. */
+    public MarketData getRecord() {
+        return getContract().getRecord();
+    }
+
+    /** Subscribed rows read live data; the others accept cached data. */
+    public KeepAlivePreference getKeepAlivePreference() {
+        return m_subscribed ? KeepAlivePreference.AS_IS : KeepAlivePreference.CACHE_IS_OK;
+    }
+
+    public SortKey getSortKey() {
+        return m_sortKey;
+    }
+
+    public void setSortKey(SortKey key) {
+        m_sortKey = key;
+    }
+
+    // ---- kind of row ------------------------------------------------------------------------
+
+    /** The kind of the row, as a code of the table it belongs to. */
+    public int getRowKind() {
+        return m_rowType;
+    }
+
+    /** The type of the row that mouse hotkeys are bound to: its kind. */
+    public int getHotkeyType() {
+        return getRowKind();
+    }
+
+    public int getRowType() {
+        return getRowKind();
+    }
+
+    public int rowType() {
+        return getRowKind();
+    }
+
+    public boolean isCombo() {
+        return getContract().isCombo();
+    }
+
+    public boolean isComboLeg() {
+        return m_legIndex >= 0;
+    }
+
+    public boolean isLeg() {
+        return isComboLeg();
+    }
+
+    public int getLegIndex() {
+        return m_legIndex;
+    }
+
+    public boolean isComboPosition() {
+        return isCombo() && hasPosition();
+    }
+
+    public boolean hasPosition() {
+        return m_positionSize != 0;
+    }
+
+    public boolean isPosition() {
+        return hasPosition();
+    }
+
+    public boolean isPositionRow() {
+        return hasPosition() && m_quote == null;
+    }
+
+    public boolean isPortfolioRow() {
+        return isPositionRow();
+    }
+
+    public boolean isGroupRow() {
+        return m_node != null && m_node.hasChildren();
+    }
+
+    public boolean isAggregate() {
+        return isGroupRow();
+    }
+
+    public boolean isTotalRow() {
+        return isGroupRow() && isTopLevel();
+    }
+
+    public boolean isTopLevel() {
+        return m_node == null || m_node.getParent() == null;
+    }
+
+    public boolean isLinked() {
+        return !Contract2.isEmpty(getContract().linkedContract());
+    }
+
+    public boolean isExcluded() {
+        return Contract2.isExcluded(getContract());
+    }
+
+    public boolean isHidden(boolean includeCollapsed) {
+        return !m_attached || (includeCollapsed && m_node != null && m_node.getParent() != null && !m_node.getParent().isExpanded());
+    }
+
+    public boolean isSelectable() {
+        return m_enabled && !m_destroyed;
+    }
+
+    public boolean isLocked() {
+        return m_locked;
+    }
+
+    public int getHeight() {
+        return m_height;
+    }
+
+    // ---- tree and model ---------------------------------------------------------------------
+
+    public RowNode getNode() {
+        return m_node;
+    }
+
+    public RowNode getTreeNode() {
+        return m_node;
+    }
+
+    public void setNode(RowNode node) {
+        m_node = node;
+    }
+
+    public RowModel getRowModel() {
+        return m_model;
+    }
+
+    public RowModel getModel() {
+        return m_model;
+    }
+
+    public void setModel(RowModel model) {
+        m_model = model;
+    }
+
+    public ClientTableModel getTableModel() {
+        return m_tableModel;
+    }
+
+    public ClientTableModel getTable() {
+        return m_tableModel;
+    }
+
+    public ClientTableModel tableModel() {
+        return m_tableModel;
+    }
+
+    public void setRowIndex(int index) {
+        m_rowIndex = index;
+    }
+
+    /** The row's own column for the layout position; rows without own columns give null. */
+    public Column createColumn(Layout layout, int index) {
+        return null;
+    }
+
+    public void attach() {
+        m_attached = true;
+    }
+
+    public void detach() {
+        m_attached = false;
+    }
+
+    public boolean isAttached() {
+        return m_attached;
+    }
+
+    // ---- state ------------------------------------------------------------------------------
+
+    public boolean isActive() {
+        return m_active;
+    }
+
+    public void activate() {
+        m_active = true;
+        onActivated();
+    }
+
+    public void deactivate() {
+        m_active = false;
+        onDeactivated();
+    }
+
+    public void onActivated() {
+        subscribe();
+    }
+
+    public void onDeactivated() {
+        unsubscribe();
+    }
+
+    /** Subscribes the market data of the row's contract. */
+    public void subscribe() {
+        if (!m_subscribed && !Contract2.isInvalid(getContract())) {
+            getContract().addRef(1);
+            m_subscribed = true;
+        }
+    }
+
+    public void unsubscribe() {
+        if (m_subscribed) {
+            getContract().releaseRef(1);
+            m_subscribed = false;
+        }
+    }
+
+    public void resubscribe() {
+        unsubscribe();
+        subscribe();
+    }
+
+    public boolean isSubscribed() {
+        return m_subscribed;
+    }
+
+    public void suspend() {
+        m_suspended = true;
+    }
+
+    public void resume() {
+        m_suspended = false;
+    }
+
+    public void enable() {
+        m_enabled = true;
+    }
+
+    public void disable() {
+        m_enabled = false;
+    }
+
+    public void expand() {
+        m_expanded = true;
+    }
+
+    public void collapse() {
+        m_expanded = false;
+    }
+
+    public void toggleSelection() {
+        m_selected = !m_selected;
+    }
+
+    public boolean isSelected() {
+        return m_selected;
+    }
+
+    /** Shows the row's state on the cell that renders it: a disabled row draws disabled. */
+    public void decorate(RowModel model, Column column, Component c, boolean selected, boolean focus, CellDecoration decoration) {
+        c.setEnabled(isSelectable());
+    }
+
+    public void setSnapshotPreference(SnapshotPreference preference) {
+        m_snapshotPreference = preference;
+    }
+
+    public void clearSnapshotPreference() {
+        m_snapshotPreference = null;
+    }
+
+    /** Puts the row back to its first state: inactive, collapsed, no sections, no snapshot. */
+    public void reset() {
+        deactivate();
+        collapse();
+        m_sections.clear();
+        m_snapshotPreference = null;
+    }
+
+    public void resetRow() {
+        reset();
+    }
+
+    public void release() {
+        unsubscribe();
+        detach();
+    }
+
+    public void destroy() {
+        release();
+        m_destroyed = true;
+    }
+
+    /** Recomputes the row's values; the view is told through the row model. */
+    public void recalculate() {
+        refreshView();
+    }
+
+    public void refresh() {
+        recalculate();
+    }
+
+    public void updateRow() {
+        refreshView();
+    }
+
+    public void commitChanges() {
+        refreshView();
+    }
+
+    public void refreshView() {
+        ClientTableModel model = m_tableModel;
+        if (model != null && m_rowIndex >= 0) {
+            model.fireTableRowsUpdated(m_rowIndex, m_rowIndex);
+        }
+    }
+
+    // ---- data sections ----------------------------------------------------------------------
+
+    private void section(Section s, boolean on) {
+        if (on) {
+            m_sections.add(s);
+        } else {
+            m_sections.remove(s);
+        }
+    }
+
+    public void enableFlag42() {
+        section(Section.FLAG42, true);
+    }
+
+    public void disableFlag42() {
+        section(Section.FLAG42, false);
+    }
+
+    public void enableFlag586() {
+        section(Section.FLAG586, true);
+    }
+
+    public void disableFlag586() {
+        section(Section.FLAG586, false);
+    }
+
+    public void enableFlag954() {
+        section(Section.FLAG954, true);
+    }
+
+    public void disableFlag954() {
+        section(Section.FLAG954, false);
+    }
+
+    public void enableFlagGroup() {
+        section(Section.FLAG_GROUP, true);
+    }
+
+    public void disableFlagGroup() {
+        section(Section.FLAG_GROUP, false);
+    }
+
+    public void enableFundamentals() {
+        section(Section.FUNDAMENTALS, true);
+    }
+
+    public void disableFundamentals() {
+        section(Section.FUNDAMENTALS, false);
+    }
+
+    public void enableIssuerFundamentals() {
+        section(Section.ISSUER_FUNDAMENTALS, true);
+    }
+
+    public void disableIssuerFundamentals() {
+        section(Section.ISSUER_FUNDAMENTALS, false);
+    }
+
+    public void enableMaModel() {
+        section(Section.MA_MODEL, true);
+    }
+
+    public void disableMaModel() {
+        section(Section.MA_MODEL, false);
+    }
+
+    public void enableModel() {
+        section(Section.MODEL, true);
+    }
+
+    public void disableModel() {
+        section(Section.MODEL, false);
+    }
+
+    public void enablePrimaryGroup() {
+        section(Section.PRIMARY_GROUP, true);
+    }
+
+    public void disablePrimaryGroup() {
+        section(Section.PRIMARY_GROUP, false);
+    }
+
+    public void enableSecondaryGroup() {
+        section(Section.SECONDARY_GROUP, true);
+    }
+
+    public void disableSecondaryGroup() {
+        section(Section.SECONDARY_GROUP, false);
+    }
+
+    public void enableSectionPosition() {
+        section(Section.SECTION_POSITION, true);
+    }
+
+    public void disableSectionPosition() {
+        section(Section.SECTION_POSITION, false);
+    }
+
+    public void enableVolatility() {
+        section(Section.VOLATILITY, true);
+    }
+
+    public void disableVolatility() {
+        section(Section.VOLATILITY, false);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "[" + getContract() + "]";
+    }
+
+
 
     /** Rows that are null cannot be selected. */
     public static boolean isSelectable(RowData row) {
@@ -55,11 +670,11 @@ public class RowData extends ClientContext implements RowItem {
         return getQuote() != null;
     }
 
-    public SortKey getGroupKey() {
+    public jtable.row.SortKey getGroupKey() {
         return m_groupKey;
     }
 
-    public void setGroupKey(SortKey key) {
+    public void setGroupKey(jtable.row.SortKey key) {
         m_groupKey = key;
     }
 

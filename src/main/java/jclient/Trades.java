@@ -11,8 +11,8 @@ import talrenex.ExecutionListener;
 /** The executions of the session, in arrival order, with the listeners that follow them. */
 public class Trades {
     private final List<Execution> m_records = new CopyOnWriteArrayList<Execution>();
-    private final List<RefreshListener> m_listeners = new CopyOnWriteArrayList<RefreshListener>();
-    private final List<ExecutionListener> m_executionListeners = new CopyOnWriteArrayList<ExecutionListener>();
+    private final CopyOnWriteArrayList<RefreshListener> m_listeners = new CopyOnWriteArrayList<RefreshListener>();
+    private final CopyOnWriteArrayList<ExecutionListener> m_executionListeners = new CopyOnWriteArrayList<ExecutionListener>();
 
     /** The trade records are held by this object. */
     public Trades getRecords() {

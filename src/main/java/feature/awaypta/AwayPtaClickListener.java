@@ -41,7 +41,7 @@ class AwayPtaClickListener extends MouseAdapter {
                 if (row == null) { return; }
                 // Only collapsed or expanded rows toggle; rows in any other state, such as NA, are
                 // left alone.
-                if (row.getExpandState() != AbstractAwayPtaRow$ExpandState.COLLAPSED && row.getExpandState() != AbstractAwayPtaRow$ExpandState.EXPANDED) { return; }
+                if (row.getExpandState() != AwayPtaRow.ExpandState.COLLAPSED && row.getExpandState() != AwayPtaRow.ExpandState.EXPANDED) { return; }
             }
             row.toggle();
             // Rebuilds the flattened rows so the children appear or disappear.

@@ -223,7 +223,7 @@ public class AwayPtaFrame extends JFrame implements Hibernatable {
         List<AwayPtaGroupRow> pRows= copyVisibleRows();
         for (AwayPtaGroupRow pRow : pRows ) {
             childRows.add( pRow);
-            if (flag == 0 && pRow.getExpandState() == AbstractAwayPtaRow$ExpandState.EXPANDED) {
+            if (flag == 0 && pRow.getExpandState() == AwayPtaRow.ExpandState.EXPANDED) {
                 childRows.addAll( pRow.getChildren() );
             }
             if (flag != 0) {
@@ -256,7 +256,7 @@ public class AwayPtaFrame extends JFrame implements Hibernatable {
 
     private void scheduleRecordUpdate(Execution rec) {
         // delay in milliseconds
-        int delay= ChecksHolder.hasIdentifierTrade( rec) ? 1 : 0;
+        int delay= AwayPtaChecks.hasIdentifierTrade( rec) ? 1 : 0;
         // Non-identifier trades schedule nothing. Identifier trades trigger a refresh after 1000
         // ms.
         if (AwayPtaFrame.guard == 0) {
@@ -271,7 +271,7 @@ public class AwayPtaFrame extends JFrame implements Hibernatable {
      * relies on Execution equality.
      */
     private void registerRecord(Execution record) {
-        boolean pta= ChecksHolder.hasIdentifierTrade( record);
+        boolean pta= AwayPtaChecks.hasIdentifierTrade( record);
         if (AwayPtaFrame.guard == 0) {
             if (!pta) { return; }
             if (registeredRecords.contains( record)) { return; }

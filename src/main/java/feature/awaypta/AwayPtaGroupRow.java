@@ -12,13 +12,13 @@ import talrenex.OrderLine;
  * allocatable.
  */
 public class AwayPtaGroupRow extends AwayPtaRow {
-  private AbstractAwayPtaRow$ExpandState expandState;
+  private AwayPtaRow.ExpandState expandState;
   private final List<AwayPtaParentRow> children;
   private final AwayPtaParentRow parent;
   private List<AwayPtaRow> cachedChildren;
 
   @Override
-  AbstractAwayPtaRow$ExpandState getExpandState() {
+  AwayPtaRow.ExpandState getExpandState() {
     return this.expandState;
   }
 
@@ -37,7 +37,7 @@ public class AwayPtaGroupRow extends AwayPtaRow {
    */
   AwayPtaGroupRow(final AwayPtaParentRow parent) {
     super(parent.getRecord());
-    this.expandState = AbstractAwayPtaRow$ExpandState.COLLAPSED;
+    this.expandState = AwayPtaRow.ExpandState.COLLAPSED;
     this.children = new ArrayList<AwayPtaParentRow>();
     this.parent = parent;
     this.addChild(parent);
@@ -52,7 +52,7 @@ public class AwayPtaGroupRow extends AwayPtaRow {
     child.setParentGroup(this);
   }
 
-  void setExpandState(final AbstractAwayPtaRow$ExpandState expandState) {
+  void setExpandState(final AwayPtaRow.ExpandState expandState) {
     this.expandState = expandState;
   }
 
@@ -60,11 +60,11 @@ public class AwayPtaGroupRow extends AwayPtaRow {
   void toggle() {
     switch (this.expandState) {
       case COLLAPSED: {
-        this.expandState = AbstractAwayPtaRow$ExpandState.EXPANDED;
+        this.expandState = AwayPtaRow.ExpandState.EXPANDED;
         break;
       }
       case EXPANDED: {
-        this.expandState = AbstractAwayPtaRow$ExpandState.COLLAPSED;
+        this.expandState = AwayPtaRow.ExpandState.COLLAPSED;
         break;
       }
     }

@@ -9,8 +9,8 @@ import talrenex.Execution;
  */
 class AwayPtaOrderRow extends AwayPtaRow {
 
-    @Override AbstractAwayPtaRow$ExpandState getExpandState() {
-        return AbstractAwayPtaRow$ExpandState.NA;
+    @Override AwayPtaRow.ExpandState getExpandState() {
+        return AwayPtaRow.ExpandState.NA;
     }
 
     @Override void toggle() { }

@@ -15,8 +15,8 @@ class AwayPtaParentRow extends AwayPtaRow {
   private AwayPtaGroupRow parentGroup;
 
   @Override
-  AbstractAwayPtaRow$ExpandState getExpandState() {
-    return AbstractAwayPtaRow$ExpandState.NA;
+  AwayPtaRow.ExpandState getExpandState() {
+    return AwayPtaRow.ExpandState.NA;
   }
 
   @Override

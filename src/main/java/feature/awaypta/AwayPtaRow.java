@@ -18,9 +18,14 @@ import jutils.ExpiryKey;
  */
 abstract class AwayPtaRow implements Comparable<AwayPtaRow> {
 
+    /** Whether a row shows its children; NA for a row that has none to show. */
+    enum ExpandState {
+        NA, COLLAPSED, EXPANDED
+    }
+
     private final Execution execution;
 
-    abstract AbstractAwayPtaRow$ExpandState getExpandState();
+    abstract AwayPtaRow.ExpandState getExpandState();
 
     abstract void toggle();
 

@@ -12,13 +12,13 @@ final class ExpandStateCellRenderer extends DefaultTableCellRenderer {
   public Component getTableCellRendererComponent(final JTable table, final Object value, final boolean isSelected, final boolean hasFocus, final int row, final int column) {
     final Component component = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     // Anything other than an ExpandState keeps the default rendering.
-    if (component instanceof JLabel && value instanceof AbstractAwayPtaRow$ExpandState) {
+    if (component instanceof JLabel && value instanceof AwayPtaRow.ExpandState) {
       final JLabel label = (JLabel) component;
       label.setHorizontalAlignment(2);
       // Clears the text so the enum name is not drawn next to the icon.
       label.setText("");
       Icon icon = null;
-      switch ((AbstractAwayPtaRow$ExpandState) value) {
+      switch ((AwayPtaRow.ExpandState) value) {
         case EXPANDED: {
           icon = AwayPtaTableModel.getExpandedIcon();
           break;

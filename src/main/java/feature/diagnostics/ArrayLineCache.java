@@ -7,7 +7,7 @@ class ArrayLineCache implements LineCache {
     CallSite entries[];
 
     /** Owner. */
-    final LineCacheOwner outer;
+    final StackSampler outer;
 
     /**
      * Constructor.
@@ -16,7 +16,7 @@ class ArrayLineCache implements LineCache {
      * @param entry call site.
      */
     public ArrayLineCache(
-            final LineCacheOwner owner,
+            final StackSampler owner,
             final CallSite entry) {
         this.outer = owner;
         // Seven fixed slots, filled in order; the first holds the site that created this cache.
@@ -43,7 +43,7 @@ class ArrayLineCache implements LineCache {
 
         // No spot: transform this to map
         final var result = new MapLineCache(outer, entries);
-        LineCacheOwner.getCache(outer).put(key, result);
+        StackSampler.getCache(outer).put(key, result);
         return result.findEntry(key, trace);
     }
 

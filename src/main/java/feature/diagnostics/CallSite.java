@@ -49,7 +49,7 @@ class CallSite implements TraceItem, LineCache {
      * map entry with an ArrayLineCache seeded with this site.
      */
     @Override
-    public CallSite findEntry(FrameKey key, StackTraceElement ste) {
+    public CallSite findEntry(CacheKey key, StackTraceElement ste) {
         if (DiagnosticNode.skipFlag == 0) {
             // a different line at this frame: switch the key over to a per-line cache
             if (lineNumber != ste.getLineNumber()) {
@@ -61,4 +61,7 @@ class CallSite implements TraceItem, LineCache {
         return this;
     }
 
+    static int lineOf(CallSite site) {
+        return site.lineNumber;
+    }
 }

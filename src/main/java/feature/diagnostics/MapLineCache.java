@@ -6,7 +6,7 @@ import java.util.HashMap;
 class MapLineCache implements LineCache {
 
     /** Owner. */
-    final LineCacheOwner outer;
+    final StackSampler outer;
 
     /** Entries by line number. */
     private HashMap<Integer, CallSite> entriesByLine;
@@ -18,7 +18,7 @@ class MapLineCache implements LineCache {
      * @param entries existing entries.
      */
     public MapLineCache(
-            final LineCacheOwner owner,
+            final StackSampler owner,
             final CallSite entries[]) {
         this.outer = owner;
         entriesByLine = new HashMap<Integer, CallSite>();

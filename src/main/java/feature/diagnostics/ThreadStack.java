@@ -21,6 +21,12 @@ class ThreadStack implements TraceGroup, SampledStack {
         return threadName;
     }
 
+    /** The group is named after the thread that built the stack. */
+    @Override
+    public String getName2() {
+        return threadName;
+    }
+
     @Override
     public List<? extends TraceItem> getChildren() {
         // This is a fixed-size list view backed by the frames array.

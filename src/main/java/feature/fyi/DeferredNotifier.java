@@ -3,26 +3,18 @@ package feature.fyi;
 import java.util.ArrayList;
 import java.util.List;
 
+import jutils.ChangeHandler;
 import jutils.ErrorLog;
-import jutils.Listener;
-import jutils.ListenerList;
+import jutils.EventSource;
 
 /**
  * Tells its listeners of the values fired at it, later on the event thread: the values fired
  * before the listeners are told go out together, in order.
  */
-public class DeferredNotifier<T> {
+public class DeferredNotifier<T> extends EventSource<T> {
+    private static final long serialVersionUID = 1L;
 
-    private final ListenerList<Listener<T>> listeners = new ListenerList<>();
     private final List<T> pending = new ArrayList<>();
-
-    public void addListener(Listener<T> listener) {
-        listeners.add(listener);
-    }
-
-    public void removeListener(Listener<T> listener) {
-        listeners.remove(listener);
-    }
 
     /** Queues the value; the first queued value schedules the telling. */
     public void fire(T value) {
@@ -45,6 +37,7 @@ public class DeferredNotifier<T> {
         notifier.flushPending();
     }
 
+    @SuppressWarnings("unchecked")
     private void flushPending() {
         List<T> due;
         synchronized (pending) {
@@ -52,8 +45,8 @@ public class DeferredNotifier<T> {
             pending.clear();
         }
         for (T value : due) {
-            for (Listener<T> listener : listeners) {
-                listener.onEvent(value);
+            for (Object listener : this) {
+                ((ChangeHandler<T>) listener).onChange(value);
             }
         }
     }

@@ -32,7 +32,7 @@ class FyiDisclaimerPanel extends ExpandablePanel {
             new FilterSelectorModel(
                     ! NotificationPanel.getNotification(sidecar0).getDisclaimer().isReviewed()
             ),
-            FYINotificationsSidecarWindow$FYIExpandableSchema.DISCLAIMER,
+            FYINotificationsSidecarWindow.FYIExpandableSchema.DISCLAIMER,
             font
         );
         boolean flag = AccountSpecFactory.flowFlag;

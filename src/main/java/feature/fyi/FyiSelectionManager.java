@@ -1,6 +1,6 @@
 package feature.fyi;
 
-import feature.common.db.AbstractDatabase$ChangeStateType;
+import feature.common.db.AbstractDatabase;
 import feature.common.db.DatabaseChangeEvent;
 import feature.common.db.DatabaseListener;
 import feature.fyi.lib.configuration.Configuration;
@@ -114,7 +114,7 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
         final String name = template.getSpec().getTool().getName();
         Object value = databaseChangeEvent.getChangeType();
         if (!flag) {
-            if (value == AbstractDatabase$ChangeStateType.DELETE) {
+            if (value == AbstractDatabase.ChangeStateType.DELETE) {
                 // Deleting a name that was never selected publishes nothing.
                 if (this.entries.remove(name) == null) {
                     return;

@@ -176,7 +176,7 @@ final class FyiSidecarView extends TabbedSidePanel<ListBaseSidecarWindow<Notific
         return view.sidecar;
     }
 
-    static void activatePanel(FyiSidecarView view, NotificationPanel panel) {
+    static void applyActivePanel(FyiSidecarView view, NotificationPanel panel) {
         view.setActivePanel(panel);
     }
 

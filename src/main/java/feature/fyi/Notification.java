@@ -25,4 +25,47 @@ public interface Notification extends SidecarItem<String>{
 	ListenerList<Void> getChangeEvent();
 	
 	boolean isSameAs(Notification other);
+
+	/**
+	 * The headline, under two names; an implementation gives one of them.
+	 */
+	default String getText() {
+		return getHeadline();
+	}
+
+	default String getHeadline() {
+		return getText();
+	}
+
+	/**
+	 * The key, under two names; an implementation gives one of them.
+	 */
+	default String getId() {
+		return getKey();
+	}
+
+	@Override
+	default String getKey() {
+		return getId();
+	}
+
+	/**
+	 * Sets the detail text, under two names; an implementation gives one of them.
+	 */
+	default void setText(String text) {
+		setDetail(text);
+	}
+
+	default void setDetail(String detail) {
+		setText(detail);
+	}
+
+	default String getDescription() {
+		return getBody();
+	}
+
+	/** The disclaimer of the notification's subscription. */
+	default Disclaimer getDisclaimer() {
+		return Disclaimer.of(getSubscription());
+	}
 }

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Rectangle;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -311,5 +312,22 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 
 	static void collapsePanel(NotificationPanel panel) {
 		panel.collapse();
+	}
+
+	/** Brings the panel into view in its scroll pane. */
+	static void detach(JComponent panel) {
+		panel.scrollRectToVisible(new Rectangle(panel.getSize()));
+	}
+
+	/** Expands the panel of the selected notification and brings it into view. */
+	static void relayout(NotificationPanel panel) {
+		panel.setExpanded(true);
+		detach(panel);
+	}
+
+	/** Lays the panel out again after its disclaimer changed its height. */
+	static void refreshLayout(NotificationPanel panel) {
+		panel.revalidate();
+		panel.repaint();
 	}
 }

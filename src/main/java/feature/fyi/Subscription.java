@@ -36,7 +36,7 @@ public interface Subscription {
 	
 	String getCategory();
 	
-	ListenerList<Subscription> getChangeEvent();
+	ListenerList<? extends Subscription> getChangeEvent();
 	
 	String getTitle();
 	

@@ -7,7 +7,7 @@ import obtator.trader.common.url.Links;
 
 class HyperlinkOpener implements HyperlinkListener {
 
-    HyperlinkOpener(final ConnectionConfig owner) {
+    HyperlinkOpener(final HtmlMessagePanel owner) {
         this.owner = owner;
     }
 
@@ -19,5 +19,5 @@ class HyperlinkOpener implements HyperlinkListener {
         }
     }
 
-    final ConnectionConfig owner;
+    final HtmlMessagePanel owner;
 }

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 class NoOpActionListener implements ActionListener {
 
-    NoOpActionListener(final ConnectionConfig owner) {
+    NoOpActionListener(final HtmlMessagePanel owner) {
         this.owner = owner;
     }
 
@@ -16,5 +16,5 @@ class NoOpActionListener implements ActionListener {
     public void actionPerformed(final ActionEvent e) {
     }
 
-    final ConnectionConfig owner;
+    final HtmlMessagePanel owner;
 }

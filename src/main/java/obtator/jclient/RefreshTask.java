@@ -1,13 +1,13 @@
 package obtator.jclient;
 
 /**
- * Runnable that calls LoginForm.refresh on its owner form.
+ * Runnable that calls LoginForm.refresh on its owner frame.
  */
 class RefreshTask implements Runnable {
 
-    final LoginForm owner;
+    final BaseFrame owner;
 
-    RefreshTask(LoginForm owner) {
+    RefreshTask(BaseFrame owner) {
         this.owner = owner; 
     }
 

@@ -5,14 +5,14 @@ package obtator.jclient;
  */
 class ToFrontRunnable implements Runnable {
 
-    ToFrontRunnable(final WindowHolder owner) {
+    ToFrontRunnable(final MainWindow owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.bringToFront();
+        owner.closeWindow();
     }
 
-    final WindowHolder owner;
+    final MainWindow owner;
 }

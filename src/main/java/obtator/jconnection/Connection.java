@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.SSLSocket;
 
+import obtator.jclient.login.JtsLauncher;
 import obtator.jclient.login.LoginSession;
 import obtator.jconnection.ssl.SslTrustFactory;
 import obtator.jutils.Log2;
@@ -97,6 +98,7 @@ public abstract class Connection {
             ssl.startHandshake();
         }
         m_socket = socket;
+        JtsLauncher.openConnection(socket.getLocalAddress());
         m_input = socket.getInputStream();
         m_output = socket.getOutputStream();
         m_sessionId = s_sessionCounter.incrementAndGet();

@@ -4,6 +4,7 @@ import java.util.Date;
 
 import obtator.teltelio.AuthCallback;
 import obtator.teltelio.AuthLifecycleListener;
+import obtator.teltelio.AuthResult;
 import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginUser;
 
@@ -83,4 +84,24 @@ public abstract interface LoginCallbacks
   public abstract AuthTimeoutStartegy getAuthTimeoutStrategy();
   
   public abstract boolean isEnabled();
+  
+  public abstract void setLoggedOff(boolean loggedOff);
+  
+  public abstract boolean isReconnect();
+  
+  public abstract boolean isAutoLogin();
+  
+  public abstract void setSessionId(int sessionId);
+  
+  public abstract void setLifecycleListener(AuthLifecycleListener listener);
+  
+  public abstract void onLoginWarning(int sessionId, AuthLifecycleListener listener, String message, Date date, AuthResult result, boolean flag);
+  
+  public abstract ReconnectSetting getReconnectSetting();
+  
+  public abstract void onLoginSucceeded(int sessionId, AuthResult result);
+  
+  public abstract void onLoginUpdate(int sessionId, AuthResult result);
+  
+  public abstract LoginListener getSessionListener();
 }

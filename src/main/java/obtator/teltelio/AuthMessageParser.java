@@ -140,6 +140,15 @@ public class AuthMessageParser
     }
 
     /**
+     * Parses a message that arrived inside another one, such as the decrypted text of an
+     * NS_SECURE_MESSAGE.
+     */
+    public void parse(byte[] paramArrayOfByte, int paramInt, boolean paramBoolean, AuthMessageListener paramAuthMessageListener)
+    {
+        dispatchMessage(paramArrayOfByte, paramInt, paramBoolean, paramAuthMessageListener);
+    }
+
+    /**
      * Works on the value Log2.logIncoming returns, not on the argument. Only the first "MISC" is
      * removed, which is the leading one when startsWith matched.
      */

@@ -2,7 +2,7 @@ package obtator.teltelio;
 
 import javax.swing.AbstractButton;
 
-import obtator.veldaren.ButtonProvider;
+import veldaren.ButtonProvider;
 
 final class ButtonList
 implements ButtonProvider

@@ -1,6 +1,6 @@
 package trader.quotedetails;
 
-import feature.mdbuttons.AccessLevelObserver;
+import jclient.record.AccessLevelObserver;
 
 import jclient.DataRecord;
 import jclient.TickerRecord;

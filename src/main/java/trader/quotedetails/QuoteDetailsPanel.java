@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import feature.mdbuttons.AccessLevelObserver;
+import jclient.record.AccessLevelObserver;
 import feature.mdbuttons.AccessLevelRegistry;
 import feature.mdbuttons.MarketDataButtonPanel;
 

@@ -18,6 +18,7 @@ import scanner.filter.RangeFilter;
 import scanner.filter.SimpleFilter;
 import scanner.filter.SliderField;
 import scanner.filter.SwitchFilter;
+import scanner.filter.WeightSliderConfigurations;
 
 /**
  * Copies the values of the visited filters' fields into a {@linkplain scanner.AdvancedFilter}.

@@ -461,8 +461,8 @@ public class BacktestingTileModel extends TileContext {
 		return getOwner();
 	}
 
-	public ConnectionConfig getConfig() {
-		return BacktestingToolDataManager.getInstance().getConfig();
+	public PartitionData getConfig() {
+		return mode;
 	}
 
 	public StrategyPositions getStrategy() {
@@ -486,10 +486,10 @@ public class BacktestingTileModel extends TileContext {
 	}
 
 	/**
-	 * The partitions of the account, as the partition list gives them.
+	 * The sidecar items of the partition list.
 	 */
-	public List<Partition> getList() {
-		return state.getSelectedPartitions();
+	public List<SubscriptionSettings> getList() {
+		return sidecarComponents;
 	}
 
 	/**
@@ -499,20 +499,20 @@ public class BacktestingTileModel extends TileContext {
 		return name;
 	}
 
-	public PortfolioConfig2 getSettings() {
+	public StrategyPositions getSettings() {
+		return backtestingSession;
+	}
+
+	public PortfolioConfig2 getRecords() {
 		return displayMode;
 	}
 
-	public List<PerformanceEntry> getRecords() {
-		return performanceList;
+	public AccountPartitionRegistry getModelData() {
+		return state;
 	}
 
-	public CompositionWeights getModelData() {
+	public CompositionWeights getScanData() {
 		return dataState;
-	}
-
-	public ScannerResult getScanData() {
-		return scannerResult;
 	}
 
 	static PartitionData getPartition(BacktestingTileModel model) {

@@ -52,6 +52,13 @@ public class CompositionWeights {
         return account.getEquity();
     }
 
+    /**
+     * True when there is no strategy or it holds no contract, so there is nothing to invest in.
+     */
+    public boolean isEmpty() {
+        return isUnset() || strategies.getContracts().isEmpty();
+    }
+
     public boolean isUnset() {
         // Only a null account or null strategies counts as unset.
         if ((account != null) && (strategies != null)) {

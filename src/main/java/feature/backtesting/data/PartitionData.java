@@ -90,6 +90,13 @@ public class PartitionData implements DerivativeManagerHolder {
         return this.partition != null;
     }
 
+    /**
+     * Data without a partition shows only the total performance.
+     */
+    public boolean isEnabled() {
+        return hasPartition();
+    }
+
     public String getCurrency() {
         return this.currency;
     }

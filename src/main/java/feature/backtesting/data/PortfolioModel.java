@@ -9,9 +9,9 @@ import jalrotor.models.Callback;
 
 import tordenex.SizeRoundPolicy;
 
-import jutils.async.AsyncCallback;
+import jutils.async.ResultListener;
 
-import trader.order.OrderContext;
+import trader.order.OrderRequest;
 
 /**
  * Contract for a portfolio tile: size bounds, partition, settings and view, plus order submission,
@@ -26,20 +26,20 @@ public interface PortfolioModel {
 	RebalanceData getRules();
 	RuntimeFlags getResult();
 
-	public String getName();
+	public String getAccountLabel();
 
-	Double getMinSize();
+	Double getNetLiquidation();
 
-	Double getMaxSize();
+	Double getCashBalance();
 
 	Partition getPartition();
 
-	void submitOrder(OrderContext account, InvestmentOrderStrategy strategy,
+	void submitOrder(OrderRequest account, InvestmentOrderStrategy strategy,
 			final double amount, SizeRoundPolicy roundPolicy,
-			AsyncCallback<RuntimeFlags> callback);
+			ResultListener<RuntimeFlags> callback);
 
-	void fetchModel(OrderContext key,
-			AsyncCallback<RebalanceData> callback);
+	void fetchModel(OrderRequest key,
+			ResultListener<RebalanceData> callback);
 
 	void refresh();
 

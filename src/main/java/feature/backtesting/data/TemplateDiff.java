@@ -8,6 +8,7 @@ public class TemplateDiff {
   private final boolean nameDiffers;
   private final boolean filterDiffers;
   private final boolean dateDiffers;
+  private final boolean sameTemplate;
 
   /**
    * A name change counts as a filter difference.
@@ -20,6 +21,27 @@ public class TemplateDiff {
     return this.dateDiffers;
   }
 
+  /**
+   * The strategy itself changed: its name or its filter.
+   */
+  public boolean isContentChanged() {
+    return hasFilterDiff();
+  }
+
+  /**
+   * Same strategy, but starting on another date.
+   */
+  public boolean isTemplateReplaced() {
+    return this.dateDiffers;
+  }
+
+  /**
+   * Same strategy and dates held by another template object.
+   */
+  public boolean isTemplateModified() {
+    return !this.sameTemplate;
+  }
+
   public boolean hasAnyDiff() {
     return !this.hasFilterDiff() && !this.hasDateDiff()?false:true;
   }
@@ -28,6 +50,7 @@ public class TemplateDiff {
    * If either template is null, all three difference flags are set.
    */
   public TemplateDiff(BacktestingToolTemplate template1, BacktestingToolTemplate template2) {
+    this.sameTemplate = template1 == template2;
     if(template1 != null && template2 != null) {
       this.nameDiffers = !ErrorLog.areEqual((Object)template1.getName(), (Object)template2.getName());
       this.filterDiffers = !compareFilters(template1, template2);

@@ -80,7 +80,7 @@ public class WatchdogData implements DerivativeManagerHolder
 		this.destroyed = new AtomicBoolean(false);
 		this.account = partition.getAccountSpec();
 
-		setNextRebalanceDate(RebalanceDateCalculator.nextRebalanceDate(partition));
+		setNextRebalanceDate(PartitionTemplateStore.nextSyncDate(partition));
 
 		initIndicator();
 	}

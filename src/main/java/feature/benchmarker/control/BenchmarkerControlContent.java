@@ -31,6 +31,13 @@ public class BenchmarkerControlContent extends AbstractBenchmarkerContent {
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public void setPortfolioId(AccountSpec portfolioId) { this.m_portfolioId = portfolioId; }
 
+    /**
+     * Marked transient like enabled: whether the content was opened in a sidecar is not saved.
+     */
+    private transient boolean sidecar;
+
+    public void setSidecar(boolean sidecar) { this.sidecar = sidecar; }
+
     public BenchmarkerControlContent() {}
 
     /**

@@ -39,6 +39,9 @@ public class VolatilityLabConfig extends TraderConfig {
   private RecentlyUsedTimePeriods m_recentTimePeriods;
   private TimePeriodDataArray m_regularVisibleTimePeriod;
 
+  /** The views follow the market while it is on. */
+  private boolean m_autoRefresh = true;
+
   private SkewChartDefaultsMap m_skewChartDefaults;
   private StrikeCacheMap m_strikeCacheMap;
   private ExchangeCacheMap m_exchangeCacheMap;
@@ -61,6 +64,10 @@ public class VolatilityLabConfig extends TraderConfig {
 
   public void setRegularVisibleTimePeriods(TimePeriodDataArray data) {
     m_regularVisibleTimePeriod = data;
+  }
+
+  public boolean isAutoRefresh() {
+    return m_autoRefresh;
   }
 
   public SkewChartDefaultsMap getSkewChartDefaults() {

@@ -16,4 +16,10 @@ public final class ShowVolatilityLabAction
 	{
 		return AppContext.isActive();
 	}
+
+	/** The lab is shown while it is offered; its contents close otherwise. */
+	public static boolean isActive()
+	{
+		return isAvailable();
+	}
 }

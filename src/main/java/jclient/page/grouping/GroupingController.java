@@ -47,10 +47,10 @@ public class GroupingController {
     public int groupRow(int rowIndex, Contract2 account) {
         RowList<ClientContext> rows = m_model.rows();
         if (!m_rowFactory.isGroupingSupported() || rowIndex < 0 || rowIndex >= rows.size()
-                || !(rows.get(rowIndex) instanceof RowData)) {
+                || rows.get(rowIndex) == null) {
             return rowIndex;
         }
-        RowData row = (RowData) rows.get(rowIndex);
+        ClientContext row = rows.get(rowIndex);
         if (!m_rowFactory.createRowFilter(m_model, account, getAccountSpec()).accepts(row)) {
             return rowIndex;
         }

@@ -23,6 +23,7 @@ import obtator.jutils.Environment;
 import obtator.jutils.FileUtils;
 import obtator.jutils.Log;
 import obtator.jutils.LogNames;
+import obtator.teltelio.AuthConfig;
 import obtator.trader.common.url.UrlHandler;
 
 public class JtsLauncher {
@@ -40,6 +41,8 @@ public class JtsLauncher {
   private static final String timeSliceKey = "TimeSlice";
   private static final String delayedDirectRouteKey = "delayedDirectRoute";
   private static LaunchContext context = null;
+  private static final JtsLauncher instance = new JtsLauncher();
+  private final AuthConfig authConfig = new AuthConfig();
   private static SocketConnection connection = null;
   /**
    * Windows keeps the id file as a plain "hwid" in the user home and hides it with attrib after
@@ -54,6 +57,17 @@ public class JtsLauncher {
    */
   private static final String defaultTwsId = "499602D2";
   protected static final int minTwsIdLength = 8;
+
+  public static JtsLauncher getInstance() {
+    return instance;
+  }
+
+  /**
+   * The settings of the login exchange that all connections of this launch share.
+   */
+  public AuthConfig getAuthConfig() {
+    return authConfig;
+  }
 
   public static LaunchContext getContext() {
     return context;

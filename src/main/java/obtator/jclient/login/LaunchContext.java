@@ -12,6 +12,7 @@ public class LaunchContext {
   private LayoutController session;
   private SettingsStore settings;
   private Properties properties;
+  private LoginModel loginModel;
 
   public LayoutController getSession() {
     return session;
@@ -23,6 +24,16 @@ public class LaunchContext {
 
   public Properties getProperties() {
     return properties;
+  }
+
+  /**
+   * The model of the login window, made from the session on first use.
+   */
+  public synchronized LoginModel getLoginModel() {
+    if (loginModel == null) {
+      loginModel = new LoginModel(session);
+    }
+    return loginModel;
   }
 
   public LaunchContext(LayoutController session, SettingsStore settings,

@@ -8,7 +8,7 @@ import obtator.jconnection.JTSAuthConnection;
  */
 public abstract interface ReadOnlyContext
 {
-  public abstract LoginUser getLoginState();
+  public abstract LoginUser getLoginUser();
   
-  public abstract JTSAuthConnection getConnectionState();
+  public abstract JTSAuthConnection getConnection();
 }

@@ -37,6 +37,38 @@ public class ReadOnlyManager
   private final Runnable notifier = new NotifyListenersTask(this);
   // Control-flow switch; when set, the normal checks below are skipped
   public static boolean flowFlag;
+  private static final ReadOnlyManager instance = new ReadOnlyManager();
+  private volatile boolean restoringReadOnly;
+  
+  /**
+   * The read-only state of the running session.
+   */
+  public static ReadOnlyManager getInstance()
+  {
+    return instance;
+  }
+  
+  public void setReadOnlyActive(boolean active)
+  {
+    setActive(active);
+  }
+  
+  /**
+   * Marks that the saved read-only login is being restored after the trading login was cancelled.
+   */
+  public void setRestoringReadOnly(boolean restoring)
+  {
+    this.restoringReadOnly = restoring;
+  }
+  
+  /**
+   * The trading login window closed: no login waits for it any more.
+   */
+  public void onTradingLoginWinClosed()
+  {
+    this.loginHandler = null;
+    this.loginPending = false;
+  }
   
   public boolean isActive()
   {

@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Insets;
@@ -157,7 +158,7 @@ public class TraderUiUtils {
     }
 
     public static Window findWindow(Component component) {
-        return findWindow(component, BaseUICommon$WindowType.DONT_CHANGE_PARENT);
+        return findWindow(component, BaseUICommon.WindowType.DONT_CHANGE_PARENT);
     }
 
     /**
@@ -165,7 +166,7 @@ public class TraderUiUtils {
      * component in no window yields null. For a MainWindow with a desktop, the window that holds
      * the desktop is used instead.
      */
-    public static Window findWindow(Component component, BaseUICommon$WindowType windowType) {
+    public static Window findWindow(Component component, BaseUICommon.WindowType windowType) {
         Window window = (Window)(!(component instanceof Window) ? (Window)SwingUtilities.getAncestorOfClass(Window.class, component) : (Window)component);
         if (window instanceof MainWindow) {
             MainWindow mainWindow = (MainWindow)window;
@@ -175,7 +176,7 @@ public class TraderUiUtils {
         }
 
         // Only this mode may swap the result for a showing modal or always-on-top dialog.
-        if (windowType == BaseUICommon$WindowType.FIND_BETTER_PARENT) {
+        if (windowType == BaseUICommon.WindowType.FIND_BETTER_PARENT) {
             window = findTopModalWindow(window);
         }
 
@@ -229,6 +230,15 @@ public class TraderUiUtils {
         }
 
         return panel;
+    }
+
+    /**
+     * Sets the component's text in bold.
+     */
+    public static void emphasize(JComponent component) {
+        Font font = component.getFont();
+        if (font != null)
+            component.setFont(font.deriveFont(font.getStyle() | Font.BOLD));
     }
 
     public static void makeFlat(AbstractButton button) {

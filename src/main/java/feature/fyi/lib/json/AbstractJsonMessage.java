@@ -56,6 +56,34 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
         return type;
     }
 
+    /** The type that a FIX envelope names: the subtype. */
+    protected MessageType getMessageType() {
+        return getSubtype();
+    }
+
+    /** The subtype, for the FIX envelope's subtype field. */
+    public MessageSubtype getFixSubtype() {
+        return getSubtype();
+    }
+
+    /** The whole message as JSON in the given encoding. */
+    public org.json.h encode(EncodeTypeValue encoder) {
+        return toMessageJson(encoder);
+    }
+
+    /**
+     * The reply text as JSON; text that is no JSON object comes back as an error message that
+     * holds it.
+     */
+    public org.json.h parseResponse(String text) {
+        try {
+            return new org.json.h(text);
+        }
+        catch (org.json.a e) {
+            return buildErrorMessage(text);
+        }
+    }
+
     /**
      * Hook for subclasses to write their own fields; does nothing by default.
      */

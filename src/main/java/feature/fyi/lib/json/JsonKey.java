@@ -11,6 +11,11 @@ public abstract class JsonKey<T> {
 		return name;
 	}
 
+	/** The field name, as the connection reads it. */
+	public String key() {
+		return name;
+	}
+
 	@Override
 	public int hashCode() {
 		return hash;

@@ -95,6 +95,12 @@ import obtator.jutils.thread.Scheduler;
 
 public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 
+	/**
+	 * Guard flags of the sidecar panels; the normal layout runs while they are false.
+	 */
+	public static boolean layoutSuppressed;
+	public static boolean controlFlag;
+
 	public static final int ROW_GAP = 5;
 	public static final int PADDING_MEDIUM = 10;
 	public static final int SPACING_SMALL = 3;

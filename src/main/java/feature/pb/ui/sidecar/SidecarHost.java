@@ -30,16 +30,16 @@ public interface SidecarHost {
 	 * @param settings
 	 *            configuration settings.
 	 */
-	void setSettings(HeaderPanel settings);
+	void setHeaderPanel(HeaderPanel settings);
 
 	/**
 	 * @return strategy model.
 	 */
-	PortfolioBuilderModel getStrategy();
+	PortfolioBuilderModel getModel();
 
-	BacktestingTileModel getDataModel();
+	BacktestingTileModel getTemplateData();
 
-	AccountPartitionRegistry getSettingsModel();
+	AccountPartitionRegistry getPartitionRegistry();
 
 	/**
 	 * Updates the partition data model with the specified instance.
@@ -47,7 +47,7 @@ public interface SidecarHost {
 	 * @param model
 	 *            the partition data model.
 	 */
-	void setPartitionData(Partition model);
+	void onPartitionChanged(Partition model);
 
 	/**
 	 * Creates a new strategy.

@@ -10,8 +10,16 @@ import veldaren.sidecar.SidecarPanel2;
  * unless a subclass overrides them.
  */
 public abstract class SidecarPanelBase extends SidecarPanel2 {
-  @Override
   protected BacktestingToolSidecar getHost() {
+    return owner;
+  }
+
+  public BacktestingToolSidecar getSidecar() {
+    return owner;
+  }
+
+  @Override
+  public BacktestingToolSidecar getSidecarWindow() {
     return owner;
   }
 

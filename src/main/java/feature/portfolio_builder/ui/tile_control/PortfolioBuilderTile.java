@@ -98,11 +98,11 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
         super(controlContent);
         // When initial data is given, the stored rule content is cleared, so the model is built
         // from the initial data with null content.
-        if (controlContent.getInitialData() != null) {
+        if (controlContent.getPartitionId() != null) {
             // The cast selects the StrategyRuleContent overload for the null argument.
             this.getControlContent().setBacktestingContent((StrategyRuleContent) null);
         }
-        this.model = new PortfolioBuilderModel(BacktestingModelType.PBI, this.getControlContent().getBacktestingContent(), controlContent.getInitialData());
+        this.model = new PortfolioBuilderModel(BacktestingModelType.PBI, this.getControlContent().getBacktestingContent(), controlContent.getPartitionId());
         this.model.addListener(new WintabEventListener(this));
         // Both stores share one listener; onDetach removes it from each.
         getPortfolioData().getContextCache().addListener(this.templateListener);
@@ -113,7 +113,7 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
     public void handlePayloadEvent(final PayloadEvent event) {
         super.handlePayloadEvent(event);
         // The base class handles the event before the visitor does.
-        this.payloadHandler.handle(event);
+        this.payloadHandler.dispatch(event);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
      * content.
      */
     @Override
-    public void onTemplateChanged(final BacktestingToolTemplate template) {
+    public void setTemplate(final BacktestingToolTemplate template) {
         if (template.getPartition() != null) {
             this.getControlContent().setBacktestingContent((StrategyRuleContent) null);
             this.getControlContent().setPartitionId((AccountSpec) null);
@@ -470,11 +470,11 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
      * Package-level static bridges give classes built around this tile access to its private
      * members.
      */
-    static void applyRuleEvent(final PortfolioBuilderTile portfolioBuilderTile, final FlagTileEvent flagTileEvent) {
+    static void forwardRuleEvent(final PortfolioBuilderTile portfolioBuilderTile, final FlagTileEvent flagTileEvent) {
         portfolioBuilderTile.applyRuleEvent(flagTileEvent);
     }
 
-    static void applyAccountEvent(final PortfolioBuilderTile portfolioBuilderTile, final PerformanceTileEvent performanceTileEvent) {
+    static void forwardAccountEvent(final PortfolioBuilderTile portfolioBuilderTile, final PerformanceTileEvent performanceTileEvent) {
         portfolioBuilderTile.applyAccountEvent(performanceTileEvent);
     }
 

@@ -177,4 +177,19 @@ class RebalanceController implements DerivativeManagerHolder
         timer.cancel();
         this.timer = null;
     }
+
+    static boolean isRebalancing( RebalanceController controller )
+    {
+        return controller.rebalancing;
+    }
+
+    static void setRebalancing( RebalanceController controller, boolean rebalancing )
+    {
+        controller.rebalancing = rebalancing;
+    }
+
+    static void setTimer( RebalanceController controller, Scheduler timer )
+    {
+        controller.timer = timer;
+    }
 }

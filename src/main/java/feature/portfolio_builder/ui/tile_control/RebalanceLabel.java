@@ -77,12 +77,12 @@ class RebalanceLabel extends JLabel implements feature.font.FontListener
             // Overdue wins over deviation: an overdue position shows the day count even if it also
             // deviates. The deviation badge needs a valid threshold and a deviation strictly above
             // it.
-            if ( pos.getDueDate() != null && new CalendarDate( pos.getDueDate() ).before( new CalendarDate() ))
+            if ( pos.getNextRebalanceDate() != null && new CalendarDate( pos.getNextRebalanceDate() ).before( new CalendarDate() ))
             {
                 // the due date has already passed
                 
                 String accountCode = pos.getAccount().getCode();
-                CalendarDate match = new CalendarDate( pos.getDueDate() );
+                CalendarDate match = new CalendarDate( pos.getNextRebalanceDate() );
                 
                 long days = CalendarDate.daysBetween( match, new CalendarDate() );
                 String extra = TimeTagLabels.DAYS_COUNT.format(Long.toString( days ));
@@ -94,14 +94,14 @@ class RebalanceLabel extends JLabel implements feature.font.FontListener
                 
                 rebalance = true;
             }
-            else if ( ErrorLog.isValid( PortfolioBuilderView.getRebalanceSettings().getThreshold() ) && pos.getDeviation() > PortfolioBuilderView.getRebalanceSettings().getThreshold() )
+            else if ( ErrorLog.isValid( PortfolioBuilderView.getRebalanceSettings().getThreshold() ) && pos.getMaxLeverageOffset() > PortfolioBuilderView.getRebalanceSettings().getThreshold() )
             {
                 // the deviation exceeds the configured threshold
                 
                 String accountCode = pos.getAccount().getCode();
                 // Deviation and threshold are held in percent units. Dividing by 100 gives a
                 // fraction for formatPercent, so a deviation of 7.5 becomes 0.075.
-                String percentString = ErrorLog.formatPercent(pos.getDeviation() / 100);
+                String percentString = ErrorLog.formatPercent(pos.getMaxLeverageOffset() / 100);
                 String threshString = ErrorLog.formatPercent( PortfolioBuilderView.getRebalanceSettings().getThreshold() / 100 );
                 String text = TimeTagLabels.DEVIATION_TOOLTIP.format( accountCode, accountCode, threshString, percentString, TimeTagLabels.DEVIATION_TOOLTIP_NOTE.text() );
                 

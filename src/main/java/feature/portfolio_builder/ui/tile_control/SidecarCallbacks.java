@@ -32,7 +32,7 @@ class SidecarCallbacks implements SidecarHost {
     }
 
     @Override
-    public void applyRuleContent(StrategyRuleContent ruleContent) {
+    public void setRuleContent(StrategyRuleContent ruleContent) {
         PortfolioBuilderTile.forwardRuleContent(sidecar.owner, ruleContent);
     }
 

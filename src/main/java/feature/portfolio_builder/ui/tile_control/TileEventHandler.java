@@ -20,7 +20,7 @@ class TileEventHandler extends TileEventVisitor {
     }
 
     @Override
-    public void dispatch(PerformanceTileEvent evt) {
+    public void visitPerformance(PerformanceTileEvent evt) {
         PortfolioBuilderTile.forwardAccountEvent(owner, evt);
     }
 }

@@ -120,6 +120,27 @@ public class ServerRegion
       ALL_REGIONS = Collections.unmodifiableCollection(regions);
    }
 
+   /**
+    * Hosts that more than one region uses; on these the port tells the regions apart.
+    */
+   public static final Set<String> PORT_SPECIFIC_HOSTS;
+   static
+   {
+      Set<String> seen = new HashSet<String>();
+      Set<String> shared = new HashSet<String>();
+      for (ServerRegion region : ALL_REGIONS)
+      {
+         if (!seen.add(region.host))
+            shared.add(region.host);
+      }
+      PORT_SPECIFIC_HOSTS = Collections.unmodifiableSet(shared);
+   }
+
+   /**
+    * Guard flag of the selection code; the normal checks run while it is false.
+    */
+   public static boolean skipChecks;
+
    // Tallinn servers
    public static final List<ServerRegion> TALLINN_REGIONS = Collections.unmodifiableList(Arrays.asList(
          INTERNAL_TALLINN_REGION, DEV_TALLINN_REGION, QA_TALLINN_REGION));
@@ -214,5 +235,52 @@ public class ServerRegion
       // passed alongside.
       String key = "Region_" + code;
       return Language.translate(key, displayName);
+   }
+
+   /**
+    * A region of the private WAN in the US, reached by address.
+    */
+   static final class WanUsRegion extends ServerRegion
+   {
+      WanUsRegion(String code, String displayName, String host, int port, String domain,
+            boolean secure, boolean strictHostCheck)
+      {
+         super(code, displayName, host, port, domain, secure, strictHostCheck);
+      }
+   }
+
+   /**
+    * A region of the private WAN in Europe, reached by address.
+    */
+   static final class WanChRegion extends ServerRegion
+   {
+      WanChRegion(String code, String displayName, String host, int port, String domain,
+            boolean secure, boolean strictHostCheck)
+      {
+         super(code, displayName, host, port, domain, secure, strictHostCheck);
+      }
+   }
+
+   /**
+    * A region of the private WAN in Asia, reached by address.
+    */
+   static final class WanHkRegion extends ServerRegion
+   {
+      WanHkRegion(String code, String displayName, String host, int port, String domain,
+            boolean secure, boolean strictHostCheck)
+      {
+         super(code, displayName, host, port, domain, secure, strictHostCheck);
+      }
+   }
+
+   /**
+    * The region of a server that the user entered: it has no host of its own.
+    */
+   static final class CustomRegion extends ServerRegion
+   {
+      CustomRegion(String code, String displayName, String host, int port, String domain)
+      {
+         super(code, displayName, host, port, domain);
+      }
    }
 }

@@ -7,9 +7,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
+
 import obtator.iserver.ServerContext;
 import obtator.iserver.ServerContext2;
-import obtator.jclient.context.IApplicationContext$UserScope;
+import obtator.jclient.context.IApplicationContext;
 import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginState;
 import obtator.jconnection.JTSAuthConnection;
@@ -274,6 +276,20 @@ public class ServerSelector {
 		return (null);
 	}
 
+	/**
+	 * Lets the user pick one of the available regions; the choice becomes the selected region
+	 * and is saved.
+	 */
+	public void show() {
+		List<ServerRegion> available = getAvailableServers();
+		Object choice = JOptionPane.showInputDialog(null, null, "Server region",
+				JOptionPane.QUESTION_MESSAGE, null, available.toArray(), selected);
+		if (choice instanceof ServerRegion) {
+			setSelected((ServerRegion) choice);
+			saveCurrent();
+		}
+	}
+
 	public void saveCurrent() {
 		persistSelected(selected);
 	}
@@ -415,10 +431,10 @@ public class ServerSelector {
 		return (serverregion.equals(server0));
 	}
 
-	public static IApplicationContext$UserScope getUserScope(
+	public static IApplicationContext.UserScope getUserScope(
 			ServerInfo serverinfo) {
 		boolean flag16 = ServerRegion.skipChecks;
-		IApplicationContext$UserScope iapplicationcontext$userscope = IApplicationContext$UserScope.PUBLIC;
+		IApplicationContext.UserScope iapplicationcontext$userscope = IApplicationContext.UserScope.PUBLIC;
 		if (!flag16) {
 			if (serverinfo == null)
 				return (iapplicationcontext$userscope);
@@ -455,11 +471,11 @@ public class ServerSelector {
 			return (iapplicationcontext$userscope);
 		if ((mainHost && i == 4040) || (gatewayHost && i == 15000)
 				|| (altHost && i == 4040)) {
-			return IApplicationContext$UserScope.QA;
+			return IApplicationContext.UserScope.QA;
 		}
 		if ((mainHost && i == 4000) || (mainHost && i == 4070)
 				|| (internalHost && i == 4000) || (altHost && i == 4080)) {
-			return IApplicationContext$UserScope.INTERNAL;
+			return IApplicationContext.UserScope.INTERNAL;
 		}
 		return (iapplicationcontext$userscope);
 	}

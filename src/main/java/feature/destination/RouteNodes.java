@@ -1,0 +1,29 @@
+package feature.destination;
+
+import veldaren.table.TreeNode2;
+
+/**
+ * The nodes of a route list that are not routes.
+ */
+public final class RouteNodes {
+    /** The line between groups of routes. */
+    public static final TreeNode2 SEPARATOR = new TreeNode2() {
+        @Override
+        public boolean isFavorite() {
+            return false;
+        }
+
+        @Override
+        public boolean isMarked() {
+            return false;
+        }
+
+        @Override
+        public String toString() {
+            return "";
+        }
+    };
+
+    private RouteNodes() {
+    }
+}

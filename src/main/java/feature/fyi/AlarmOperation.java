@@ -1,0 +1,14 @@
+package feature.fyi;
+
+import javax.swing.JButton;
+
+/**
+ * The sidecar's secondary button, which the FYI sidecar does without.
+ */
+class AlarmOperation extends ButtonProvider {
+
+    @Override
+    JButton getButton() {
+        return null;
+    }
+}

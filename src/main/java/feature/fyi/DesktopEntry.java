@@ -1,0 +1,22 @@
+package feature.fyi;
+
+/**
+ * A notification that the sidecar has shown, and whether it is to be marked read.
+ */
+final class DesktopEntry {
+    private final Notification m_notification;
+    private final boolean m_read;
+
+    DesktopEntry(Notification notification, boolean read) {
+        m_notification = notification;
+        m_read = read;
+    }
+
+    Notification getNotification() {
+        return m_notification;
+    }
+
+    boolean isRead() {
+        return m_read;
+    }
+}

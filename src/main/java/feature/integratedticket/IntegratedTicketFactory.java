@@ -1,0 +1,11 @@
+package feature.integratedticket;
+
+import trader.common.factory.Contract2;
+
+/**
+ * The integrated order tickets window of the application, registered with the application factory
+ * like its other windows.
+ */
+public class IntegratedTicketFactory implements Contract2
+{
+}

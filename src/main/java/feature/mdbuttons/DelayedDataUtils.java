@@ -1,0 +1,23 @@
+package feature.mdbuttons;
+
+import jclient.Contract2;
+
+/**
+ * Keys of the contracts whose market data the user chose to see delayed.
+ */
+public final class DelayedDataUtils {
+
+	private DelayedDataUtils() {
+	}
+
+	/**
+	 * The key of the contract in the delayed market data list, "conid@exchange"; null for a
+	 * contract without an id.
+	 */
+	public static String keyOf(Contract2 contract) {
+		if (contract == null || contract.getConid() <= 0) {
+			return null;
+		}
+		return contract.getConid() + "@" + contract.getExchange();
+	}
+}

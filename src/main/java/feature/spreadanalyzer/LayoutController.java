@@ -1,0 +1,4 @@
+package feature.spreadanalyzer;
+
+public class LayoutController {
+}

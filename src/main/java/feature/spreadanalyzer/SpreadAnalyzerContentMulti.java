@@ -1,0 +1,4 @@
+package feature.spreadanalyzer;
+
+public class SpreadAnalyzerContentMulti extends SpreadAnalyzerContent {
+}

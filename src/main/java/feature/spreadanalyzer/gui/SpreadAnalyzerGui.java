@@ -1,0 +1,4 @@
+package feature.spreadanalyzer.gui;
+
+public class SpreadAnalyzerGui<H, C> {
+}

@@ -1,0 +1,8 @@
+package feature.volatilitylab.base;
+
+/**
+ * Owns a volatility lab view whose state can be set.
+ */
+interface ViewStateOwner {
+	VolatilityLabPanel<?, ?> getView();
+}

@@ -1,0 +1,34 @@
+package feature.volatilitylab.skew;
+
+import java.awt.Frame;
+
+import javax.swing.JOptionPane;
+
+import feature.messages.MessageType;
+
+import jclient.Contract2;
+
+/**
+ * Tells the user that the volatility skew of a contract's options affects what a tool shows for
+ * it.
+ */
+public final class SkewDialog
+{
+	private SkewDialog()
+	{
+	}
+
+	/**
+	 * Shows the message over the frame, naming the contract and its underlying, unless the user
+	 * turned the message off.
+	 */
+	public static void show(Frame owner, MessageType type, Contract2 underlying, Contract2 contract)
+	{
+		if (!type.isEnabled())
+		{
+			return;
+		}
+		String subject = underlying == contract ? contract.getSymbol() : underlying.getSymbol() + " / " + contract.getSymbol();
+		JOptionPane.showMessageDialog(owner, type.text() + "\n" + subject, subject, type.getStyle());
+	}
+}

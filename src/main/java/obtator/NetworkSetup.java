@@ -1,0 +1,5 @@
+package obtator;
+
+// SKELETON
+public class NetworkSetup {
+}

@@ -1,0 +1,5 @@
+package obtator.autoupdate;
+
+// SKELETON
+public interface IAutoUpdateService {
+}

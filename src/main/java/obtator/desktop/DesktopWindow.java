@@ -1,0 +1,7 @@
+package obtator.desktop;
+
+/**
+ * A window that the desktop manages beside the main windows.
+ */
+public interface DesktopWindow {
+}

@@ -1,0 +1,5 @@
+package obtator.download;
+
+// SKELETON
+public class DownloadService {
+}

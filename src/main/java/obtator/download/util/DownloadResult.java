@@ -1,0 +1,5 @@
+package obtator.download.util;
+
+// SKELETON
+public class DownloadResult {
+}

@@ -1,0 +1,5 @@
+package obtator.feature.configure.language;
+
+// SKELETON
+public class Language {
+}

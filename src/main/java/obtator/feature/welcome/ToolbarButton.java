@@ -1,0 +1,5 @@
+package obtator.feature.welcome;
+
+// SKELETON
+public class ToolbarButton {
+}

@@ -1,0 +1,5 @@
+package obtator.i18n;
+
+// SKELETON
+public class I18n {
+}

@@ -1,0 +1,5 @@
+package obtator.ibgconnect;
+
+// SKELETON
+public class BaseGatewayBridge {
+}

@@ -1,0 +1,5 @@
+package obtator.iserver;
+
+// SKELETON
+public class Config {
+}

@@ -1,0 +1,5 @@
+package obtator.jclient;
+
+// SKELETON
+public class UserNameDocumentListener {
+}

@@ -1,0 +1,5 @@
+package obtator.jclient.context;
+
+// SKELETON
+public class IApplicationContext {
+}

@@ -1,0 +1,16 @@
+package obtator.jclient.login;
+
+/**
+ * Tells how the program was started.
+ */
+final class ActionException {
+    private ActionException() {
+    }
+
+    /**
+     * True when Java Web Start launched the program.
+     */
+    static boolean isWebStart() {
+        return System.getProperty("javawebstart.version") != null;
+    }
+}

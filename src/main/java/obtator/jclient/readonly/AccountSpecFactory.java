@@ -1,0 +1,5 @@
+package obtator.jclient.readonly;
+
+// SKELETON
+public class AccountSpecFactory {
+}

@@ -1,0 +1,5 @@
+package obtator.jconnection;
+
+// SKELETON
+public class ConnectionDialog {
+}

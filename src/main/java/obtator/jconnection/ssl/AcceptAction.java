@@ -1,0 +1,5 @@
+package obtator.jconnection.ssl;
+
+// SKELETON
+public class AcceptAction {
+}

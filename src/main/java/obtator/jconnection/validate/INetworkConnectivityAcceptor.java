@@ -1,0 +1,5 @@
+package obtator.jconnection.validate;
+
+// SKELETON
+public interface INetworkConnectivityAcceptor {
+}

@@ -1,0 +1,5 @@
+package obtator.jtable.basic;
+
+// SKELETON
+public interface HeaderCell {
+}

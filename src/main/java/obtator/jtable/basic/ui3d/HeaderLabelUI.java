@@ -1,0 +1,5 @@
+package obtator.jtable.basic.ui3d;
+
+// SKELETON
+public class HeaderLabelUI {
+}

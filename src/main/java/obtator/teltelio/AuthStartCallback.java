@@ -1,0 +1,5 @@
+package obtator.teltelio;
+
+// SKELETON
+public class AuthStartCallback {
+}

@@ -1,0 +1,7 @@
+package obtator.teltelio.crypt;
+
+/**
+ * A cipher handed out for one direction of an exchange.
+ */
+public interface Crypt extends Cryptor {
+}

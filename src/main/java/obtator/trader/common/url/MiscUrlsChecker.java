@@ -1,0 +1,5 @@
+package obtator.trader.common.url;
+
+// SKELETON
+public class MiscUrlsChecker {
+}
