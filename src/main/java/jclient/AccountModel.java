@@ -21,12 +21,13 @@ import jutils.async.ResultCallback;
 import trader.cm.AccountSummary;
 import trader.cm.BalanceListener;
 import trader.cm.CashBalance;
+import trader.cm.ClientModel;
 
 /**
  * The accounts of the logged-in user as the server reported them: the trading accounts, the
  * advisor's groups and models, aliases, per-contract restrictions and the selected account.
  */
-public class AccountModel {
+public class AccountModel extends ClientModel {
     private final Map<String, AllocationAccount> m_accounts = Collections.synchronizedMap(new LinkedHashMap<String, AllocationAccount>());
     private final Map<String, ListOfAccts> m_groups = new ConcurrentHashMap<String, ListOfAccts>();
     private final Map<String, List<ResultCallback<BalanceList>>> m_balanceSubscribers = new ConcurrentHashMap<String, List<ResultCallback<BalanceList>>>();
@@ -121,6 +122,24 @@ public class AccountModel {
     public AccountSpec getSelectedSpec() {
         AccountSpec spec = m_selected;
         return spec != null ? spec : getDefaultAccount();
+    }
+
+    /** The code of the selected account, or null before the accounts arrive. */
+    @Override
+    public String currentAccount() {
+        AccountSpec spec = getSelectedSpec();
+        return spec != null ? spec.getName() : null;
+    }
+
+    @Override
+    public void setCurrentAccount(String account) {
+        setSelectedSpec(account != null ? new AccountSpec(account) : null);
+    }
+
+    /** The name that the selected account is shown with: its alias when it has one. */
+    public String accountName() {
+        String account = currentAccount();
+        return account != null ? alias(account) : getDisplayName();
     }
 
     public AccountSpec getCurrentSpec() {

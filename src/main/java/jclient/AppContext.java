@@ -5,6 +5,9 @@ import java.awt.Frame;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.beans.PropertyChangeListener;
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,9 +34,12 @@ import belvalio.Settings;
 import elrelin.OrderRouter;
 import elrelin.OrderSettings2;
 import elrelin.ProcessEvent;
+import elrelin.ResultHandler;
 import elrelin.SecDef;
 import feature.backtesting.data.BacktestingToolTemplateList;
+import jalrorio.data.ComboFactory;
 import feature.configure.ConfigNavigator;
+import feature.configure.ConfigurationManager;
 import feature.event.EventDispatchManager;
 import feature.font.FontSizeAdjuster;
 import feature.mainwin.WindowManager;
@@ -43,10 +49,13 @@ import feature.selector.FeatureSelector;
 import jalrotor.def.AccountSpec;
 import jalrotor.models.ModelManager;
 import jclient.login.UserDirUsage;
+import jclient.selectmenu.ResponseListener;
+import jclient.selectmenu.SelectionListener;
 import jconnection.ServiceRegistry;
 import jutils.ArString;
 import jutils.Callback;
 import jutils.ChangeSupport;
+import jutils.ErrorLog;
 import jutils.Listener;
 import jutils.MessageListener;
 import jutils.RequestProcessor;
@@ -63,6 +72,7 @@ import jfix.FixSession;
 import jfix.InstrumentDetails;
 import jfix.UserProfile;
 import obtator.jclient.login.LoginUser;
+import obtator.veldaren.WindowTitle;
 import pelbetec.MainWinHotkeyMgr;
 import scanner.sidecar.SidecarScannerFeature;
 import trader.account.AccountInfo;
@@ -103,7 +113,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final FontRegistry m_fonts = new FontRegistry();
     private final ListenerRegistry m_listeners = new ListenerRegistry();
     private final ScheduledExecutorService m_scheduler = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "AppContext-Scheduler"));
-    private final ExecutorService m_taskQueue = Executors.newSingleThreadExecutor(r -> daemon(r, "AppContext-Tasks"));
+    private final TaskQueue m_taskQueue = new TaskQueue("AppContext-Tasks");
     private final ExecutorService m_eventExecutor = Executors.newSingleThreadExecutor(r -> daemon(r, "AppContext-Events"));
     private final AtomicInteger m_outSequence = new AtomicInteger(1);
     private final ChangeSupport m_uiConfigChanges = new ChangeSupport();
@@ -111,6 +121,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final ActionService m_actionService = new ActionService();
     private final SsoHandler m_ssoHandler = new SsoHandler(this);
     private final Map<String, PendingSecDef> m_pendingSecDefs = new ConcurrentHashMap<String, PendingSecDef>();
+    private final Map<String, ResponseListener> m_pendingSpecs = new ConcurrentHashMap<String, ResponseListener>();
     private final Map<String, List<ConfigurationListener>> m_configListeners = new ConcurrentHashMap<String, List<ConfigurationListener>>();
     private final ClientExecutors m_executors = new ClientExecutors(m_scheduler);
     private final Dispatcher m_dispatcher = new Dispatcher(m_taskQueue);
@@ -148,6 +159,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final Connection m_connection = new Connection();
     private final Observable m_stateNotifier = new Observable();
     private final ConfigNavigator m_configNavigator = new ConfigNavigator();
+    private final ConfigurationManager m_configurationManager = new ConfigurationManager(m_configNavigator);
     private final EventDispatchManager m_eventDispatchManager = new EventDispatchManager();
     private final OptionExerciseWindowFactory m_optionExerciseFactory = new OptionExerciseWindowFactory();
     private final Set<Integer> m_markedContracts = Collections.synchronizedSet(new HashSet<Integer>());
@@ -223,6 +235,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     protected AppContext(String appName) {
         m_appName = appName;
+        m_accountModel.addChangeHandler(m_services.titleEvents()::titleChanged);
     }
 
     // ---- session state ----------------------------------------------------------------------
@@ -1053,7 +1066,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_scheduler;
     }
 
-    public ExecutorService getExecutor() {
+    public TaskQueue getExecutor() {
         return m_taskQueue;
     }
 
@@ -1140,8 +1153,9 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return this;
     }
 
-    public AppContext getConfigurationManager() {
-        return this;
+    /** The pages of the configuration dialog and the navigator that selects them. */
+    public ConfigurationManager getConfigurationManager() {
+        return m_configurationManager;
     }
 
     public AccountModel accountData() {
@@ -1711,6 +1725,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     /** Hands a message from the session's connection to the message listeners. */
     public void onMessage(FixMessage message) {
         answerSecDef(message);
+        answerSpecs(message);
         List<Callback<FixMessage>> callbacks;
         synchronized (m_versionListeners) {
             callbacks = new ArrayList<Callback<FixMessage>>(m_versionListeners);
@@ -1808,6 +1823,50 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         ContractProcessor processor = factory.createProcessor(request, connection, router);
         SecDefRequest fix = SecDefRequest.create(request.getSymbol(), request.getKind(), null, request.getId());
         requestSecDefs(fix, request.getTitle(), processor);
+    }
+
+    /** Asks the server for the instruments of the leg; the definitions go to the callback. */
+    public void send(Leg leg, ProcessCallback callback) {
+        requestSecDefs(leg.toSecDefRequest(), leg.toString(), callback);
+    }
+
+    /** Asks the server for the option chain of the leg; the listener gets its months and strikes. */
+    public void send(Leg leg, SelectionListener listener) {
+        requestSecDefs(leg.toSecDefRequest(), leg.toString(), event -> listener.onResult(leg.chainOf(event.getResults())));
+    }
+
+    /** Asks the server for the option parameters of the leg; the listener gets the answer's groups. */
+    public void send(Leg leg, ResponseListener listener) {
+        SecDefRequest request = leg.toSecDefRequest();
+        m_pendingSpecs.put(request.getRequestId(), listener);
+        if (!send(request)) {
+            m_pendingSpecs.remove(request.getRequestId());
+            listener.onError(leg, "The request could not be sent");
+        }
+    }
+
+    /** The answer to an option parameters request goes, as read from its fields, to its listener. */
+    private void answerSpecs(FixMessage message) {
+        String requestId = message.getFirst(String.valueOf(AccessMarker.REQUEST_ID));
+        ResponseListener listener = requestId != null ? m_pendingSpecs.remove(requestId) : null;
+        if (listener == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, ArString> field : message.fields().entrySet()) {
+            for (String value : field.getValue()) {
+                text.append(field.getKey()).append('=').append(value).append('\u0001');
+            }
+        }
+        listener.onResponse(new jfix.ContractSpec(text.toString()));
+    }
+
+    /**
+     * Asks the server for the contract of the combo; the callback that the factory makes for the
+     * request hands the definitions to the handler.
+     */
+    public void sendCombo(ComboSource source, ComboOrderRequest request, ResultHandler handler, ComboFactory factory) {
+        requestSecDefs(request.toSecDefRequest(), "Combo", factory.create(request, source, handler));
     }
 
     private void requestSecDefs(SecDefRequest request, String title, ProcessListener listener) {
@@ -2026,6 +2085,20 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     public TabContext getTabContext() {
         CloseableFrame frame = m_desktop.getActiveFrame();
         return frame != null ? frame.activeTab() : null;
+    }
+
+    /** The text of a window's title. */
+    public String createTitle(WindowTitle title) {
+        return title.getText();
+    }
+
+    /** Opens the address in the user's browser. */
+    public void openUrl(String url) {
+        try {
+            java.awt.Desktop.getDesktop().browse(new URI(url));
+        } catch (IOException | URISyntaxException | UnsupportedOperationException e) {
+            ErrorLog.error("Can't open " + url, e);
+        }
     }
 
     /** Whether executions make the trades window blink. */

@@ -19,7 +19,9 @@ import feature.rss.newswire.NewsSources;
 import feature.rss.newswire.Newswire;
 import feature.rss.newswire.NewswireService;
 import feature.rss.newswire.SourceRegistry;
+import jfix.InstrumentRef;
 import jutils.ErrorLog;
+import solleza.update.GapFillManager;
 
 /**
  * The services of the client: the named components registered by the features (looked up by
@@ -36,6 +38,8 @@ public class ClientServices {
     private final Newswire m_newswire = new Newswire();
     private final NewsServices m_newsServices = new NewsServices(RouteEntry.DEFAULT);
     private final ContentStore m_contentStore = new ContentStore();
+    private final TitleEvents m_titleEvents = new TitleEvents();
+    private GapFillManager m_gapFillManager;
     private volatile boolean m_loadFilterAtLogin;
     private volatile boolean m_pending;
 
@@ -136,6 +140,17 @@ public class ClientServices {
         return m_newsServices;
     }
 
+    // ---- security definitions ---------------------------------------------------------------
+
+    /** Asks the server for the instruments of the reference; the definitions go to the callback. */
+    public void request(InstrumentRef ref, ProcessCallback callback) {
+        if (ref instanceof Leg) {
+            AppContext.getInstance().send((Leg) ref, callback);
+        } else {
+            ErrorLog.error("No security definition request for " + ref);
+        }
+    }
+
     // ---- lookups and stores -----------------------------------------------------------------
 
     public OrderLookup getOrderLookup() {
@@ -145,6 +160,26 @@ public class ClientServices {
     /** The window contents changed since the workspace stored them. */
     public ContentStore getContentStore() {
         return m_contentStore;
+    }
+
+    // ---- market data ------------------------------------------------------------------------
+
+    /** The services of the historical data; this object holds them. */
+    public ClientServices getDataServices() {
+        return this;
+    }
+
+    /** The manager of the gap-fill queries of the charts, created on first use. */
+    public synchronized GapFillManager getGapFillManager() {
+        if (m_gapFillManager == null) {
+            m_gapFillManager = new GapFillManager();
+        }
+        return m_gapFillManager;
+    }
+
+    /** The changes of the title of the account or portfolio shown. */
+    public TitleEvents titleEvents() {
+        return m_titleEvents;
     }
 
     // ---- messages ---------------------------------------------------------------------------

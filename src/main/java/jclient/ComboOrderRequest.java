@@ -1,6 +1,7 @@
 package jclient;
 
 import jfix.InstrumentDetails;
+import jfix.SecDefRequest;
 
 /**
  * The request for the contract of a two-leg combo: its name or account, exchange, rule and the
@@ -47,6 +48,11 @@ public class ComboOrderRequest implements ComboSpec {
     /** The contract of the second leg. */
     public void setSecond(int conid) {
         m_secondConid = conid;
+    }
+
+    /** The request for the definition of the combo contract at its exchange. */
+    public SecDefRequest toSecDefRequest() {
+        return SecDefRequest.create(m_name, InstrumentDetails.COMBO, m_exchange, m_firstConid);
     }
 
     @Override

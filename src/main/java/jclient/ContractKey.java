@@ -1,7 +1,7 @@
 package jclient;
 
 /** Identifies a contract by its id and exchange. */
-public final class ContractKey implements TagKey {
+public class ContractKey implements TagKey {
     public static final ContractKey EMPTY = new ContractKey(0, null);
 
     private final int m_conid;

@@ -28,6 +28,7 @@ public class Desktop {
     private final List<OnVisibleListener> m_visibleListeners = new CopyOnWriteArrayList<OnVisibleListener>();
     private final List<CloseableFrame> m_frames = new CopyOnWriteArrayList<CloseableFrame>();
     private final Map<String, List<SecondaryWindowSlot>> m_slots = new ConcurrentHashMap<String, List<SecondaryWindowSlot>>();
+    private final WindowSelectionModel m_selectionModel = new WindowSelectionModel();
     private final AppContext m_context;
     private volatile AwayPtaManager m_awayPtaManager;
     private volatile boolean m_refreshing = true;
@@ -110,6 +111,29 @@ public class Desktop {
         slot.setReserved(true);
         slots.add(slot);
         return slot;
+    }
+
+    /**
+     * The slot of the key "set:slot" that a window configuration gives, or null when that set has
+     * no such slot.
+     */
+    public synchronized SecondaryWindowSlot find(String key) {
+        int i = key == null ? -1 : key.lastIndexOf(':');
+        List<SecondaryWindowSlot> slots = i < 0 ? null : m_slots.get(key.substring(0, i));
+        if (slots != null) {
+            String name = key.substring(i + 1);
+            for (SecondaryWindowSlot slot : slots) {
+                if (slot.getName().equals(name)) {
+                    return slot;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The selection of windows: selecting one brings it to the front. */
+    public WindowSelectionModel getSelectionModel() {
+        return m_selectionModel;
     }
 
     /** Brings the iconified frames back to their normal state and repaints the windows. */

@@ -53,6 +53,10 @@ public class MainFrame extends ClientFrame {
         return m_statusBar;
     }
 
+    public StatusBar getStatusPanel() {
+        return m_statusBar;
+    }
+
     @Override
     protected void processWindowEvent(WindowEvent e) {
         m_events.increment();

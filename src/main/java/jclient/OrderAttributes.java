@@ -8,6 +8,8 @@ public class OrderAttributes {
     private volatile String m_referenceLabel;
     private volatile Object m_reference;
     private volatile String m_execId;
+    private volatile String m_orderNumber;
+    private volatile String m_loanType;
 
     public void setComment(String comment) {
         m_comment = comment;
@@ -39,5 +41,15 @@ public class OrderAttributes {
 
     public void setExecId(String execId) {
         m_execId = execId;
+    }
+
+    /** The number of the order that the execution of this one belongs to. */
+    public void setOrderNumber(String orderNumber) {
+        m_orderNumber = orderNumber;
+    }
+
+    /** The kind of stock loan that the order asks for. */
+    public void setLoanType(String loanType) {
+        m_loanType = loanType;
     }
 }

@@ -20,6 +20,8 @@ public class OrderCreator implements Cloneable {
     private volatile AllocationAccount m_account;
     private volatile OrderState m_state;
     private volatile double m_quantity;
+    private volatile double m_limitPrice = Double.MAX_VALUE;
+    private volatile double m_offset = Double.MAX_VALUE;
     private volatile int m_totalSize;
     private volatile int m_basketOrderId;
     private volatile char m_side = ' ';
@@ -58,6 +60,12 @@ public class OrderCreator implements Cloneable {
             q.setSide(m_side);
         }
         q.setQuantity(getOrderSize());
+        if (m_limitPrice != Double.MAX_VALUE) {
+            q.setPrice(m_limitPrice);
+        }
+        if (m_offset != Double.MAX_VALUE) {
+            q.setOffset(m_offset);
+        }
         if (m_state != null) {
             q.setState(m_state);
         }
@@ -96,6 +104,16 @@ public class OrderCreator implements Cloneable {
 
     public void setPriceType(PriceType type) {
         m_priceType = type;
+    }
+
+    /** The limit price of the orders to create; Double.MAX_VALUE leaves it unset. */
+    public void setLimitPrice(double price) {
+        m_limitPrice = price;
+    }
+
+    /** The offset of the orders to create, such as the rebate offset of a stock loan. */
+    public void setOffset(double offset) {
+        m_offset = offset;
     }
 
     /** The price type of the second price of the order, such as the stop of a stop limit. */

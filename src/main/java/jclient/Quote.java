@@ -12,6 +12,7 @@ import jfix.FixOrderState;
 import jfix.InstrumentDetails;
 import jfix.OrderConditions;
 import jibtypes.OrderState;
+import norrivio.Attributes;
 import trader.order.OrderSource;
 
 /**
@@ -27,6 +28,7 @@ public class Quote extends Observable implements Order {
 
     private final int m_orderId;
     private final OrderSource m_source;
+    private final Attributes m_attributes = new Attributes();
     private volatile Contract2 m_contract;
     private volatile Quote m_parent;
     private volatile OrderState m_state;
@@ -182,6 +184,15 @@ public class Quote extends Observable implements Order {
 
     public String getParentPrimary() {
         return m_parentPrimary != null ? m_parentPrimary : m_exchange;
+    }
+
+    /** The attributes of the order, such as its option exercise instruction. */
+    public Attributes getAttributes() {
+        return m_attributes;
+    }
+
+    public Attributes attributes() {
+        return m_attributes;
     }
 
     /** The reference text that the order carries, such as the strategy that created it. */
@@ -470,6 +481,11 @@ public class Quote extends Observable implements Order {
     // ---- state ------------------------------------------------------------------------------
 
     public OrderState getState() {
+        return m_state;
+    }
+
+    /** The state of the order, as the status column shows it. */
+    public OrderState getStatus() {
         return m_state;
     }
 

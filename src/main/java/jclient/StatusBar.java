@@ -17,4 +17,12 @@ public class StatusBar extends JLabel {
     public void update() {
         setText(AppContext.getInstance().getStatusText());
     }
+
+    /** Shows the status bar when it is hidden, and hides it when it shows. */
+    public void toggle() {
+        setVisible(!isVisible());
+        if (getParent() != null) {
+            getParent().revalidate();
+        }
+    }
 }

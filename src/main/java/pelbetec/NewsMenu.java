@@ -2,14 +2,14 @@ package pelbetec;
 
 import javax.swing.JCheckBoxMenuItem;
 
-import veldaren.MenuGroup;
+import veldaren.TagMenu;
 
 import trader.common.tag.ActionTag;
 
 /**
  * The news menu: its check item shows whether the news windows are on.
  */
-class NewsMenu extends MenuGroup {
+class NewsMenu extends TagMenu {
     private static final long serialVersionUID = 1L;
     private static final ActionTag NEWS = new ActionTag("NEWS");
 

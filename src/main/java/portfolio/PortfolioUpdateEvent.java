@@ -1,23 +1,17 @@
 package portfolio;
 
-import java.util.EventObject;
+import javax.swing.event.ChangeEvent;
 
 /**
  * An item of the portfolio was added, changed or removed.
  */
-public class PortfolioUpdateEvent extends EventObject {
-
-    /** What happened to the item. */
-    public enum Type {
-        ADDED,
-        CHANGED,
-        REMOVED
-    }
+public class PortfolioUpdateEvent extends ChangeEvent {
+    private static final long serialVersionUID = 1L;
 
     private final PortfolioItem item;
-    private final Type type;
+    private final PortfolioChangeEvent$EventType type;
 
-    public PortfolioUpdateEvent(Object source, PortfolioItem item, Type type) {
+    public PortfolioUpdateEvent(Object source, PortfolioItem item, PortfolioChangeEvent$EventType type) {
         super(source);
         this.item = item;
         this.type = type;
@@ -27,7 +21,7 @@ public class PortfolioUpdateEvent extends EventObject {
         return item;
     }
 
-    public Type getType() {
+    public PortfolioChangeEvent$EventType getType() {
         return type;
     }
 }

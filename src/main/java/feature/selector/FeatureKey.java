@@ -7,7 +7,9 @@ import jclient.AppContext;
  * reads its state from the feature selector of the running application.
  */
 public enum FeatureKey implements SelectorFeature, Feature {
+    ADVANCED_ORDER_MANAGEMENT,
     ALERTS,
+    ARBITRAGE_METER,
     BALANCES,
     CHARTS,
     CHECK_RISK,

@@ -6,6 +6,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import java.awt.Component;
+
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
+
 import jclient.AppContext;
 
 import jcolumn.BaseColumnSpec;
@@ -18,6 +23,8 @@ import jcolumn.OrderColumns;
 import jcolumn.TickerColumns;
 
 import jtable.row.JtsTableLayout;
+
+import pelbetec.HotkeyMenuAction;
 
 /**
  * Tracks the layouts and tables whose columns depend on the selected
@@ -458,6 +465,44 @@ public class SelectorManager implements SelectionCallback {
     public SelectorFeature resolveSelection(ColumnKey key) {
         // Only the general column mapping is consulted, never the table filters.
         return columnFilter.getSelector(key);
+    }
+
+    /**
+     * Shows each item of the popup only while the feature of its hotkey action is enabled, until
+     * the holder is destroyed.
+     */
+    public void registerPopup(MenuElement popup, CompositeDestroyable holder) {
+        registerMenuElement(popup, holder);
+    }
+
+    /**
+     * Shows each item under the element only while the feature of its hotkey action is enabled,
+     * until the holder is destroyed.
+     */
+    public void registerMenuElement(final MenuElement element, CompositeDestroyable holder) {
+        final SelectionCallback callback = new SelectionCallback() {
+            @Override
+            public void onSelectionEvent(ItemLabelGenerator event) {
+                updateVisibility(element);
+            }
+        };
+        host.addSelectionCallback(callback);
+        holder.addListener(() -> host.removeSelectionCallback(callback));
+        updateVisibility(element);
+    }
+
+    private void updateVisibility(MenuElement element) {
+        for (MenuElement child : element.getSubElements()) {
+            Component item = child.getComponent();
+            Object action = item instanceof JMenuItem ? ((JMenuItem) item).getAction() : null;
+            HotkeyMenuAction menuAction = item instanceof HotkeyMenuAction ? (HotkeyMenuAction) item
+                : action instanceof HotkeyMenuAction ? (HotkeyMenuAction) action : null;
+            if (menuAction != null && menuAction.getHotkeyAction() != null) {
+                SelectorFeature feature = menuAction.getHotkeyAction().getSelector();
+                item.setVisible(feature == null || host.isEnabled(feature));
+            }
+            updateVisibility(child);
+        }
     }
 
     /**

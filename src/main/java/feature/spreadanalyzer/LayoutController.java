@@ -1,4 +1,10 @@
 package feature.spreadanalyzer;
 
-public class LayoutController {
+/**
+ * The base of the spread analyzer's helper classes, which hold static members only.
+ */
+public abstract class LayoutController {
+
+    protected LayoutController() {
+    }
 }

@@ -17,6 +17,10 @@ public class Spread {
         this.symbol = symbol;
     }
 
+    public int getConid() {
+        return conid;
+    }
+
     @Override
     public String toString() {
         return symbol + "(" + conid + ") " + details;

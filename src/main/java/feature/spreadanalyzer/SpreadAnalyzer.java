@@ -1,4 +1,15 @@
 package feature.spreadanalyzer;
 
-public class SpreadAnalyzer {
+/**
+ * The application's spread analyzer.
+ */
+public final class SpreadAnalyzer {
+    private static final SpreadAnalyzer INSTANCE = new SpreadAnalyzer();
+
+    public static SpreadAnalyzer getInstance() {
+        return INSTANCE;
+    }
+
+    private SpreadAnalyzer() {
+    }
 }

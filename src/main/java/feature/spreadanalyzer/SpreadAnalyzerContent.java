@@ -116,7 +116,7 @@ public abstract class SpreadAnalyzerContent implements Serializable {
     private Double m_baseValue;
     private SpreadAnalyzerDefaults m_defaults = SpreadAnalyzerDefaults.getDefaults();
     private SpreadAnalyzerDefaults m_contractDefaults;
-    private transient int m_revision;
+    private SpreadAnalyzerSettings m_settings = m_defaults.getSettings();
 
     public abstract Type getType();
 
@@ -189,10 +189,6 @@ public abstract class SpreadAnalyzerContent implements Serializable {
         m_title = title;
     }
 
-    public boolean isEditable() {
-        return m_editable;
-    }
-
     public void setEditable(boolean editable) {
         m_editable = editable;
     }
@@ -205,17 +201,8 @@ public abstract class SpreadAnalyzerContent implements Serializable {
         m_fontType = fontType;
     }
 
-    public RiskNavServices.IaClientId getClientId() {
-        return m_clientId;
-    }
-
     public void setClientId(RiskNavServices.IaClientId clientId) {
         m_clientId = clientId;
-    }
-
-    /** The value that profit and loss are measured from; null for the positions' own cost. */
-    public Double getBaseValue() {
-        return m_baseValue;
     }
 
     public void setBaseValue(Double baseValue) {
@@ -230,18 +217,14 @@ public abstract class SpreadAnalyzerContent implements Serializable {
         m_contractDefaults = contractDefaults;
     }
 
-    /** The settings of the analysis: the contract's defaults over the general ones. */
+    /** The settings of the analysis, as refresh last took them from the defaults. */
     public SpreadAnalyzerSettings getSettings() {
-        return m_contractDefaults != null ? m_contractDefaults.over(m_defaults) : m_defaults.getSettings();
+        return m_settings;
     }
 
-    /** Marks the content changed, so that views drawn from it are drawn again. */
+    /** Takes the settings from the defaults: the contract's over the general ones. */
     public void refresh() {
-        m_revision++;
-    }
-
-    public int getRevision() {
-        return m_revision;
+        m_settings = m_contractDefaults != null ? m_contractDefaults.getSettings() : m_defaults.getSettings();
     }
 
     /** This content as one that draws several contracts. */
@@ -268,6 +251,7 @@ public abstract class SpreadAnalyzerContent implements Serializable {
         target.m_baseValue = m_baseValue;
         target.m_defaults = m_defaults;
         target.m_contractDefaults = m_contractDefaults;
+        target.m_settings = m_settings;
         return struct;
     }
 }

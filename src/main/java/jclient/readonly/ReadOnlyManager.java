@@ -42,6 +42,16 @@ public final class ReadOnlyManager {
         m_state.setReadOnly(false);
     }
 
+    /** Marks the read-only mode active or not, as the login that switches the connection does. */
+    public void setReadOnlyActive(boolean active) {
+        m_state.setReadOnlyActive(active);
+    }
+
+    /** Marks that the saved read-only login is restored after the trading login was cancelled. */
+    public void setRestoringReadOnly(boolean restoring) {
+        m_state.setRestoringReadOnly(restoring);
+    }
+
     public static boolean isReadOnly() {
         return INSTANCE.m_state.isReadOnly();
     }

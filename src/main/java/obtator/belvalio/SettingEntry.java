@@ -52,6 +52,13 @@ public class SettingEntry  {
 		return store.getString(section, key, defaultStringValue);
 	}
 
+	/**
+	 * The stored text, or the string default when the key is absent.
+	 */
+	public String getValue() {
+		return getString();
+	}
+
 	public int getInt() {
 		return store.getInt(section, key, defaultInt);
 	}

@@ -336,10 +336,11 @@ public class SettingsStore {
         save(store, store.m_file);
     }
 
+    /**
+     * Writes the ad info of the settings to the profile's ini file.
+     */
     public static void save(SecondFactorAdSettings settings) {
-        SettingsStore store = getInstance();
-        settings.store(store);
-        save(store, store.m_file);
+        new DsaAdInfoTask(settings).run();
     }
 
     public static String get(String section, String key, String defaultValue) {

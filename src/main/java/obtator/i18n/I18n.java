@@ -1,5 +1,13 @@
 package obtator.i18n;
 
-// SKELETON
-public class I18n {
+/**
+ * Translated texts of the launcher's dialogs.
+ */
+public final class I18n {
+    private I18n() {
+    }
+
+    public static String getString(String key) {
+        return Language2.getString(key);
+    }
 }

@@ -6,7 +6,7 @@ import javax.swing.JFrame;
  * An instance may be stored in GatewayBridgeRegistry.bridge and queried for its mode.
  */
 public interface GatewayBridge {
-    BaseGatewayBridge$GatewayMode getMode();
+    BaseGatewayBridge.GatewayMode getMode();
 
     JFrame getFrame();
 

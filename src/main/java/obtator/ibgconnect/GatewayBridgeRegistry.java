@@ -19,7 +19,7 @@ public class GatewayBridgeRegistry {
      * Returns false when no bridge is set, so callers need no null check.
      */
     public static boolean isInProcess() {
-        return (bridge == null || bridge.getMode() != BaseGatewayBridge$GatewayMode.INPROCESS) ? false : true;
+        return (bridge == null || bridge.getMode() != BaseGatewayBridge.GatewayMode.INPROCESS) ? false : true;
     }
 
     protected GatewayBridgeRegistry() {

@@ -9,7 +9,7 @@ public class IsvToken {
     private final String token;
     private final String appid;
     private final long timestamp;
-    private final ISVApiConfig$IsvLoginType loginType;
+    private final ISVApiConfig.IsvLoginType loginType;
 
     public String getToken() {
         return this.token;
@@ -24,14 +24,14 @@ public class IsvToken {
     }
 
     public boolean isPublishToken() {
-        return this.loginType == ISVApiConfig$IsvLoginType.ISV_TOKEN_PUBLISH;
+        return this.loginType == ISVApiConfig.IsvLoginType.ISV_TOKEN_PUBLISH;
     }
 
     public boolean isLoginToken() {
-        return this.loginType == ISVApiConfig$IsvLoginType.ISV_TOKEN_LOGIN;
+        return this.loginType == ISVApiConfig.IsvLoginType.ISV_TOKEN_LOGIN;
     }
 
-    public IsvToken(String token, String appid, long timestamp, ISVApiConfig$IsvLoginType loginType) {
+    public IsvToken(String token, String appid, long timestamp, ISVApiConfig.IsvLoginType loginType) {
         int flag = Config.branchFlag;
         this.token = token;
         this.appid = appid;
@@ -109,7 +109,7 @@ public class IsvToken {
             _appid = arr[1];
         }
         // Parsed tokens are always publish tokens stamped with the current time.
-        return new IsvToken(_token, _appid, currentTimeSeconds(), ISVApiConfig$IsvLoginType.ISV_TOKEN_PUBLISH);
+        return new IsvToken(_token, _appid, currentTimeSeconds(), ISVApiConfig.IsvLoginType.ISV_TOKEN_PUBLISH);
     }
 
     /**

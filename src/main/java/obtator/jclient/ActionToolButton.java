@@ -1,5 +1,14 @@
 package obtator.jclient;
 
-// SKELETON
-public class ActionToolButton {
+import javax.swing.Action;
+
+import obtator.veldaren.ToolButton;
+
+/**
+ * The tool button of an html message panel.
+ */
+class ActionToolButton extends ToolButton {
+    ActionToolButton(Action action) {
+        super(action);
+    }
 }

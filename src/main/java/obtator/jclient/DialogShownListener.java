@@ -1,5 +1,20 @@
 package obtator.jclient;
 
-// SKELETON
-public class DialogShownListener {
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+/**
+ * Tells the dialog each time it was shown.
+ */
+class DialogShownListener extends ComponentAdapter {
+    final BaseDialog dialog;
+
+    DialogShownListener(BaseDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void componentShown(ComponentEvent e) {
+        BaseDialog.showVisibleOf(dialog);
+    }
 }

@@ -9,15 +9,18 @@ class IconLabel extends JLabel {
     final KeyIconProvider iconSource;
 
     IconLabel(KeyIconProvider source) {
-        // assigned before super() because JLabel's constructor calls updateUI()
-        iconSource = source;
         super();
+        iconSource = source;
+        updateUI();
     }
 
     @Override
     public void updateUI() {
         super.updateUI();
-        // The icon is fetched after super.updateUI, so it follows each look-and-feel change.
-        setIcon(iconSource.getIcon());
+        // The icon is fetched after super.updateUI, so it follows each look-and-feel change. While
+        // JLabel's constructor runs, the provider is not set yet.
+        if (iconSource != null) {
+            setIcon(iconSource.getIcon());
+        }
     }
 }

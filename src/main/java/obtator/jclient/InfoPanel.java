@@ -8,9 +8,8 @@ import obtator.veldaren.plaf.HtmlStyler;
 class InfoPanel extends JPanel {
     final LoginForm owner;
     InfoPanel(LoginForm owner) {
-        // assigned before super() because JPanel's constructor calls updateUI()
-        this.owner = owner;
         super();
+        this.owner = owner;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package obtator.jclient;
 
-// SKELETON
-public class ItemLabelGenerator {
+/**
+ * The holder of the second-factor ad info that is saved to the ini file.
+ */
+public interface ItemLabelGenerator {
+    String getDsaAdInfo();
+
+    void setDsaAdInfoChanged(boolean changed);
 }

@@ -138,4 +138,11 @@ public class KeyboardPanel extends JPanel {
     static boolean isShifted(KeyboardPanel panel) {
         return panel.shifted;
     }
+
+    /**
+     * What the key texts are formatted for: whether shift is on.
+     */
+    static boolean getTextContext(KeyboardPanel panel) {
+        return panel.shifted;
+    }
 }

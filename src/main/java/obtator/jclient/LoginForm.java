@@ -107,6 +107,12 @@ public abstract class LoginForm extends AbstractLoginDialog {
         m_textPane.setEditable(false);
         m_textPane.setOpaque(false);
         m_optionPanel.setVisible(false);
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowClosed(java.awt.event.WindowEvent e) {
+                onWindowClosed();
+            }
+        });
     }
 
     public abstract LoginModel getLoginModel();
@@ -365,7 +371,7 @@ public abstract class LoginForm extends AbstractLoginDialog {
         dispose();
     }
 
-    public void updateTexts() {
+    protected void updateTexts() {
         getLoginFields().updateTexts();
         m_loginButton.setText(Messages.get("Login"));
         m_cancelButton.setText(Messages.get("Cancel"));
@@ -380,6 +386,17 @@ public abstract class LoginForm extends AbstractLoginDialog {
         m_localModeBox.setText(Messages.get("Use_local_settings"));
         getWanCheckBox(this).setText(Messages.get("Check_WAN"));
         m_optionToggle.setText(Messages.get("More_options"));
+    }
+
+    /**
+     * Enabling the view of a login also enables its controls again.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (m_initialized) {
+            setControlsEnabled(enabled);
+        }
     }
 
     public void setControlsEnabled(boolean enabled) {
@@ -565,13 +582,20 @@ public abstract class LoginForm extends AbstractLoginDialog {
         getLoginFields().clearPassword();
     }
 
+    /**
+     * Ends the shown attempt: after it the password is typed again.
+     */
     public void setBusy(boolean busy) {
-        m_loginPending = busy;
-        updateButtons();
+        setLoginFailed(busy);
     }
 
     public boolean isLoginPending() {
         return m_loginPending;
+    }
+
+    protected void setLoginPending(boolean pending) {
+        m_loginPending = pending;
+        updateButtons();
     }
 
     public void setLoginFailed(boolean failed) {
@@ -610,6 +634,24 @@ public abstract class LoginForm extends AbstractLoginDialog {
     }
 
     public void onLoginSuccess() {
+    }
+
+    /**
+     * Called when the window was closed.
+     */
+    public void onWindowClosed() {
+    }
+
+    /**
+     * The login of the user went through: the window goes away and the tasks waiting for the
+     * login run.
+     */
+    protected void finishLogin(LoginUser user) {
+        Log2.logInfo("Login finished for " + user.getUserName());
+        setLoginPending(false);
+        onLoginSuccess();
+        setVisible(false);
+        runLoginTasks();
     }
 
     public void showError() {

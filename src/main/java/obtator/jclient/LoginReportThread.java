@@ -1,5 +1,24 @@
 package obtator.jclient;
 
-// SKELETON
-public class LoginReportThread {
+import obtator.jutils.Log2;
+import obtator.jutils.SLogging.DiagnosticsReport;
+import obtator.jutils.TimedThread;
+
+/**
+ * Writes the report of a slow login to the log, off the thread that noticed it.
+ */
+class LoginReportThread extends TimedThread {
+    final LoginDelayMonitor monitor;
+    final DiagnosticsReport report;
+
+    LoginReportThread(LoginDelayMonitor monitor, String name, DiagnosticsReport report) {
+        super(name);
+        this.monitor = monitor;
+        this.report = report;
+    }
+
+    @Override
+    public void run() {
+        Log2.logWarning(report.getTitle() + ": " + report.build());
+    }
 }

@@ -12,6 +12,8 @@ public interface LoginView extends LoginPanelView {
 
     LoginFieldsPanel getLoginPanel();
 
+    boolean isLoginWindow();
+
     boolean isStoreSettingsOnServer();
 
     boolean isMigrateSettings();

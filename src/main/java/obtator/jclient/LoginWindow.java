@@ -26,6 +26,7 @@ import obtator.jclient.login.Credentials;
 import obtator.jclient.login.LoginEnvironment;
 import obtator.jclient.login.LoginManager;
 import obtator.jclient.login.LoginModel;
+import obtator.jclient.login.LoginUser;
 import obtator.jconnection.Connection;
 import obtator.jconnection.ConnectionControl;
 import obtator.jconnection.ConnectionControls;
@@ -754,5 +755,9 @@ public class LoginWindow extends LoginForm implements RecorderOwner, WindowProvi
 
     static void runTradesDirectorySelection(LoginWindow window) {
         window.selectTradesDirectory();
+    }
+
+    static void triggerFinishLogin(LoginWindow window, LoginUser user) {
+        window.finishLogin(user);
     }
 }

@@ -1,5 +1,17 @@
 package obtator.jclient;
 
-// SKELETON
-public class RelayoutTask {
+/**
+ * Lays the login window out again.
+ */
+class RelayoutTask implements Runnable {
+    final LoginWindow window;
+
+    RelayoutTask(LoginWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public void run() {
+        window.updateLayout();
+    }
 }

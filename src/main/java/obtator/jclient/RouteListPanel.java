@@ -1,5 +1,29 @@
 package obtator.jclient;
 
-// SKELETON
-public class RouteListPanel {
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+
+import obtator.i18n.Language2;
+
+/**
+ * The close action of an html message panel: the panel is hidden.
+ */
+class RouteListPanel extends AbstractAction {
+    final HtmlMessagePanel panel;
+
+    RouteListPanel(HtmlMessagePanel panel) {
+        super("x");
+        this.panel = panel;
+        putValue(Action.SHORT_DESCRIPTION, Language2.getString("Close"));
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        panel.setVisible(false);
+        if (panel.getParent() != null) {
+            panel.getParent().revalidate();
+        }
+    }
 }

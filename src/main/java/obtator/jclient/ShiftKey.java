@@ -1,5 +1,15 @@
 package obtator.jclient;
 
-// SKELETON
-public class ShiftKey {
+/**
+ * The shift key of the on-screen keyboard.
+ */
+class ShiftKey extends KeyIconProvider {
+    ShiftKey(KeyboardPanel panel, String iconKey) {
+        super(panel, iconKey);
+    }
+
+    @Override
+    protected void onPressed() {
+        KeyboardPanel.pressShift(getPanel());
+    }
 }

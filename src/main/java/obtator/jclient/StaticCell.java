@@ -1,5 +1,18 @@
 package obtator.jclient;
 
-// SKELETON
-public class StaticCell {
+/**
+ * A key of the on-screen keyboard whose text does not change with shift.
+ */
+public class StaticCell extends KeyButtonModel {
+    private final String m_text;
+
+    public StaticCell(String text) {
+        super('\0', '\0');
+        m_text = text;
+    }
+
+    @Override
+    public String getText(boolean shifted) {
+        return m_text;
+    }
 }

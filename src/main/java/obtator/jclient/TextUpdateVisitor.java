@@ -11,7 +11,7 @@ class TextUpdateVisitor implements ComponentVisitor {
     }
 
     @Override
-    public void updateText(Component component) {
+    public void visit(Component component) {
         // At phaseCounter 0, only HeaderLabels with non-static cells get their text reformatted
         // using the owner's text context.
         int ctr = BaseFrame.phaseCounter;
@@ -26,7 +26,7 @@ class TextUpdateVisitor implements ComponentVisitor {
     }
 
     @Override
-    public void skipComponent(Component component) {
+    public void leave(Component component) {
     }
 
     final KeyboardPanel owner;

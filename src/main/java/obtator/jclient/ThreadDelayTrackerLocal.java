@@ -1,5 +1,17 @@
 package obtator.jclient;
 
-// SKELETON
-public class ThreadDelayTrackerLocal {
+/**
+ * Gives each thread its own delay tracker.
+ */
+class ThreadDelayTrackerLocal extends ThreadLocal<ThreadDelayTracker> {
+    final LoginDelayMonitor monitor;
+
+    ThreadDelayTrackerLocal(LoginDelayMonitor monitor) {
+        this.monitor = monitor;
+    }
+
+    @Override
+    protected ThreadDelayTracker initialValue() {
+        return new ThreadDelayTracker(this);
+    }
 }

@@ -1,5 +1,6 @@
 package obtator.jconnection;
 
+import java.awt.Font;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -9,6 +10,7 @@ import java.security.cert.X509Certificate;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.SSLSocket;
+import javax.swing.UIManager;
 
 import obtator.jclient.login.JtsLauncher;
 import obtator.jclient.login.LoginSession;
@@ -139,6 +141,14 @@ public abstract class Connection {
 
     public DisconnectReason getLastDisconnectReason() {
         return m_lastReason;
+    }
+
+    /**
+     * The font that windows showing this connection use.
+     */
+    public Font getFont() {
+        Font font = UIManager.getFont("Label.font");
+        return font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 12);
     }
 
     public X509Certificate getPeerCertificate() {

@@ -1,5 +1,8 @@
 package obtator.jconnection;
 
-// SKELETON
-public class ConnectionContext {
+/**
+ * The connection whose login a login dialog shows.
+ */
+public interface ConnectionContext {
+    Connection getConnection();
 }

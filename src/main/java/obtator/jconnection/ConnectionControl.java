@@ -1,5 +1,8 @@
 package obtator.jconnection;
 
-// SKELETON
-public class ConnectionControl {
+/**
+ * A control of the running connection that can be switched off.
+ */
+public interface ConnectionControl {
+    void setEnabled(boolean enabled);
 }

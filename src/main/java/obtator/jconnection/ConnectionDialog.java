@@ -1,5 +1,9 @@
 package obtator.jconnection;
 
-// SKELETON
-public class ConnectionDialog {
+import obtator.jutils.DialogHost;
+
+/**
+ * A dialog of a connection's login, closed together with the other login dialogs.
+ */
+public interface ConnectionDialog extends DialogHost {
 }

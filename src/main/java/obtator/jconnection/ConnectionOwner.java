@@ -1,5 +1,8 @@
 package obtator.jconnection;
 
-// SKELETON
-public class ConnectionOwner {
+/**
+ * The part of the program that owns the session's connection and shuts it down.
+ */
+public interface ConnectionOwner {
+    void shutdown(boolean restart);
 }

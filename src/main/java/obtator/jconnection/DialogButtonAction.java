@@ -9,9 +9,9 @@ class DialogButtonAction extends AbstractAction {
     final DialogButton button;
 
     DialogButtonAction(DialogButton button, String name, LoginDialog dialog) {
+        super(name);
         this.button = button;
         this.dialog = dialog;
-        super(name);
     }
 
     @Override

@@ -3,13 +3,18 @@ package obtator.jconnection;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import jconnection.MessageHandler;
+import jfix.FixMessage;
 import obtator.i18n.Language2;
 import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginUser;
+import obtator.jclient.readonly.ReadOnlyContext;
 import obtator.jconnection.validate.NetworkConnectionListener;
 import obtator.jfix.FixMessageBase;
 import obtator.jfix.FixSession;
@@ -31,7 +36,7 @@ import obtator.teltelio.crypt.CipherStatus;
  * FIX session on the same socket. The logon answer (35=A) gives the account and the session key;
  * the login ends there and is reported to the LoginCallbacks of the login window.
  */
-public class JTSAuthConnection extends SocketConnection {
+public class JTSAuthConnection extends SocketConnection implements ReadOnlyContext {
     /**
      * Where the login stands, for AuthCallbacks.
      */
@@ -54,6 +59,7 @@ public class JTSAuthConnection extends SocketConnection {
     private final AuthCallbacks m_sink;
     private final TimeoutTracker m_loginWatcher;
     private final AtomicInteger m_fixSeq = new AtomicInteger();
+    private final List<MessageHandler> m_handlers = new CopyOnWriteArrayList<MessageHandler>();
     private volatile boolean m_connecting;
     private volatile CipherStatus m_cipherStatus = CipherStatus.UNKNOWN;
     private volatile NetworkConnectionListener m_networkListener;
@@ -124,6 +130,16 @@ public class JTSAuthConnection extends SocketConnection {
         startDispatcher(dialog);
         m_loginWatcher.start();
         dialog.start();
+    }
+
+    @Override
+    public LoginUser getLoginUser() {
+        return m_user;
+    }
+
+    @Override
+    public JTSAuthConnection getConnection() {
+        return this;
     }
 
     public int getSession() {
@@ -256,9 +272,23 @@ public class JTSAuthConnection extends SocketConnection {
         sendFix(logon);
     }
 
-    private boolean sendFix(FixMessageBase message) {
+    /**
+     * Sends a FIX message of the session with the session's next sequence number.
+     */
+    public synchronized boolean sendFix(FixMessageBase message) {
         String text = message.encodeDefault(m_fixSeq.incrementAndGet());
         return send(text.getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /**
+     * The handler gets the application messages (35=U) of the kinds (tag 6040) it supports.
+     */
+    public void addMessageHandler(MessageHandler handler) {
+        m_handlers.add(handler);
+    }
+
+    public void removeMessageHandler(MessageHandler handler) {
+        m_handlers.remove(handler);
     }
 
     /**
@@ -274,7 +304,7 @@ public class JTSAuthConnection extends SocketConnection {
     /**
      * Handles one FIX message from the server.
      */
-    void onFixMessage(Map<String, String> fields) {
+    void onFixMessage(String text, Map<String, String> fields) {
         String type = fields.get("35");
         if ("A".equals(type)) {
             String account = fields.containsKey("1") ? fields.get("1") : fields.get("8040");
@@ -292,7 +322,17 @@ public class JTSAuthConnection extends SocketConnection {
         } else if ("3".equals(type)) {
             Log2.logWarning("Message rejected by server: " + fields.get("58"));
         } else if (!"0".equals(type)) {
-            Log2.logInfo("FIX message 35=" + type + " not handled by the login connection");
+            int kind = parseInt(fields.get("6040"), -1);
+            boolean handled = false;
+            for (MessageHandler handler : m_handlers) {
+                if (handler.supportsMessage(kind)) {
+                    handler.handleMessage(kind, new FixMessage(text));
+                    handled = true;
+                }
+            }
+            if (!handled) {
+                Log2.logInfo("FIX message 35=" + type + " 6040=" + kind + " has no handler");
+            }
         }
     }
 
@@ -455,7 +495,7 @@ public class JTSAuthConnection extends SocketConnection {
             String text = new String(data, 0, length, StandardCharsets.ISO_8859_1);
             input.consume(length);
             Log2.logInfo("FIX in: " + text.replace(FixMessageBase.SOH, '|'));
-            m_owner.onFixMessage(parseFix(text));
+            m_owner.onFixMessage(text, parseFix(text));
         }
     }
 

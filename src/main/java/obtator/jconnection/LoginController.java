@@ -1,5 +1,8 @@
 package obtator.jconnection;
 
-// SKELETON
-public class LoginController {
+/**
+ * Acts when the user ends a login from its dialog.
+ */
+public interface LoginController {
+    void onUserTerminateLogin();
 }

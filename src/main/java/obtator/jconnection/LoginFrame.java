@@ -1,5 +1,10 @@
 package obtator.jconnection;
 
-// SKELETON
-public class LoginFrame {
+import java.awt.Window;
+
+/**
+ * The window in which a server session logs in.
+ */
+public interface LoginFrame {
+    Window getWindow();
 }

@@ -1,5 +1,12 @@
 package obtator.jconnection;
 
-// SKELETON
+import javax.swing.SwingUtilities;
+
+/**
+ * Refreshes the welcome screen on the Swing thread whenever the login's state changed.
+ */
 public class Renderer {
+    public void refreshLater() {
+        SwingUtilities.invokeLater(new WelcomeRunnable(this));
+    }
 }

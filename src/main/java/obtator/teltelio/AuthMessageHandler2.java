@@ -23,7 +23,7 @@ implements AuthMessageListener
 
   @Override
   public int getState() {
-    return context.getState();
+    return context.getSessionId();
   }
   
   @Override

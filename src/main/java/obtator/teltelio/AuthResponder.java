@@ -1,5 +1,8 @@
 package obtator.teltelio;
 
-// SKELETON
-public class AuthResponder {
+/**
+ * Sends the answer to an authentication message back to the server.
+ */
+public interface AuthResponder {
+    void send(int requestId, AuthStreamMessage message) throws Exception;
 }

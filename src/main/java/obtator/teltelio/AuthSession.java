@@ -2,6 +2,7 @@ package obtator.teltelio;
 
 import java.io.IOException;
 
+import ixnorel.nauth.AuthInfo;
 import obtator.jclient.login.LoginUser;
 
 public interface AuthSession

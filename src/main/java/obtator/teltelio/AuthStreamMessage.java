@@ -113,6 +113,17 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
     public abstract void handle(int paramInt, AuthSession paramAuthSession, AuthEventListener paramAuthEventListener, AuthResponder paramAuthResponder, CipherContext paramCipherContext)
             throws Exception;
 
+    /**
+     * Handles the message for a session that a timeout tracker watches: the tracker hears that
+     * the exchange goes on.
+     */
+    public void process(int paramInt, AuthSession paramAuthSession, AuthEventListener paramAuthEventListener, TimeoutTracker paramTimeoutTracker, CipherContext paramCipherContext)
+            throws Exception
+    {
+        paramTimeoutTracker.ping();
+        handle(paramInt, paramAuthSession, paramAuthEventListener, null, paramCipherContext);
+    }
+
     public static int readInt(InputStream paramInputStream)
             throws Exception
     {

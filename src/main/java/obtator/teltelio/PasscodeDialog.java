@@ -388,4 +388,41 @@ public class PasscodeDialog extends JDialog
 
     submitAction.setEnabled(valid);
   }
+
+  // Access points for the listeners and panels of this dialog.
+
+  static void invokeSubmit(PasscodeDialog dialog)
+  {
+    dialog.doSubmit();
+  }
+
+  static void invokeUpdateSubmitState(PasscodeDialog dialog)
+  {
+    dialog.updateSubmitState();
+  }
+
+  static JTextField getPasscodeField(PasscodeDialog dialog)
+  {
+    return dialog.passcodeField;
+  }
+
+  static TraderAction getSubmitAction(PasscodeDialog dialog)
+  {
+    return dialog.submitAction;
+  }
+
+  static TraderAction getHelpAction(PasscodeDialog dialog)
+  {
+    return dialog.helpAction;
+  }
+
+  static float getScale(PasscodeDialog dialog)
+  {
+    return dialog.scale;
+  }
+
+  static int getScaledSize(PasscodeDialog dialog, int size)
+  {
+    return dialog.scaled(size);
+  }
 }

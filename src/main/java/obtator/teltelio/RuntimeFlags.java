@@ -1,5 +1,22 @@
 package obtator.teltelio;
 
-// SKELETON
+import javax.swing.SwingUtilities;
+
+/**
+ * A task that the authentication hands to the Swing thread.
+ */
 public class RuntimeFlags {
+    private final Runnable m_task;
+
+    public RuntimeFlags(Runnable task) {
+        m_task = task;
+    }
+
+    public void runLater() {
+        SwingUtilities.invokeLater(new TaskRunner(this));
+    }
+
+    static void execute(RuntimeFlags flags) {
+        flags.m_task.run();
+    }
 }

@@ -1,5 +1,19 @@
 package obtator.teltelio;
 
-// SKELETON
-public class SellAlternative {
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+
+/**
+ * The explanation at the top of the passcode dialog.
+ */
+class SellAlternative extends JPanel {
+    final PasscodeDialog dialog;
+
+    SellAlternative(PasscodeDialog dialog, JTextArea text) {
+        super(new BorderLayout());
+        this.dialog = dialog;
+        add(text, BorderLayout.CENTER);
+    }
 }

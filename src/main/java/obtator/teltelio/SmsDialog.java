@@ -456,4 +456,36 @@ public class SmsDialog extends JDialog
 
     getRootPane().setDefaultButton(okButton);
   }
+
+  // Access points for the actions and links of this dialog.
+
+  static void invokeShowCode(SmsDialog dialog)
+  {
+    dialog.showCodePanel();
+  }
+
+  static void invokeShowPhone(SmsDialog dialog)
+  {
+    dialog.showPhonePanel();
+  }
+
+  static void invokeDismiss(SmsDialog dialog)
+  {
+    dialog.doDismiss();
+  }
+
+  static void invokeHelp(SmsDialog dialog)
+  {
+    dialog.doHelp();
+  }
+
+  static void invokeCancel(SmsDialog dialog)
+  {
+    dialog.doCancel();
+  }
+
+  static void invokeSubmitCode(SmsDialog dialog)
+  {
+    dialog.doSubmitCode();
+  }
 }

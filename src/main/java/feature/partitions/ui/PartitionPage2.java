@@ -87,7 +87,7 @@ public class PartitionPage2 extends PartitionPage {
         // Status 2 only for model-to-contract partitioning with two levels; every other case gets
         // 1.
         int status;
-        if (getPartitionMode() == PortfolioPartitionPage.PartitionMode.MODEL_TO_CONTRACT && isTwoLevel()) {
+        if (getPartitionMode() == PortfolioPartitionPage$PartitionMode.MODEL_TO_CONTRACT && isTwoLevel()) {
             status = 2;
         } else {
             status = 1;

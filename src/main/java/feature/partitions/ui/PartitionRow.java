@@ -12,4 +12,9 @@ public interface PartitionRow {
 	public RowIconState getRowModel();
 
 	public RowNode getRowHandle();
+
+	/** The icon state, as the renderer names it. */
+	default RowIconState iconState() {
+		return getRowModel();
+	}
 }

@@ -25,7 +25,7 @@ class PartitionUpdateTask implements Runnable {
 
         // If we aren't partitioning, then just return, as there is no need to
         // update rows.
-        if (PartitionPage.modeOf(page) == PortfolioPartitionPage.PartitionMode.NO_PARTITION)
+        if (PartitionPage.modeOf(page) == PortfolioPartitionPage$PartitionMode.NO_PARTITION)
             return;
 
         ExpandableRow row = PartitionPage.findRow(page, p.getScope().getKey());

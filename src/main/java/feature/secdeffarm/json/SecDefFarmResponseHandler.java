@@ -1,6 +1,6 @@
 package feature.secdeffarm.json;
 
-import feature.fyi.lib.communication.FYIMessageSubtype$FYIMessageSubtypeEnum;
+import feature.fyi.lib.communication.FYIMessageSubtype;
 import feature.fyi.lib.communication.MessageCodes;
 import feature.fyi.lib.json.AbstractJsonMessage;
 import feature.fyi.lib.json.MessageSubtype;
@@ -30,7 +30,7 @@ class SecDefFarmResponseHandler extends SecDefFarmCallback {
             self = this;
         }
         if (!flag) {
-            if (self.subtype == FYIMessageSubtype$FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
+            if (self.subtype == FYIMessageSubtype.FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
                 body = withMoreNotifications(body);
             self = this;
         }
@@ -48,7 +48,7 @@ class SecDefFarmResponseHandler extends SecDefFarmCallback {
         }
         h body = self.message.buildFlaggedHeader();
         if (!flag) {
-            if (self.subtype == FYIMessageSubtype$FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
+            if (self.subtype == FYIMessageSubtype.FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
                 body = withMoreNotifications(body);
             self = this;
         }
@@ -66,7 +66,7 @@ class SecDefFarmResponseHandler extends SecDefFarmCallback {
         }
         h body = self.message.parseResponse(text);
         if (!flag) {
-            if (self.subtype == FYIMessageSubtype$FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
+            if (self.subtype == FYIMessageSubtype.FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
                 body = withMoreNotifications(body);
             self = this;
         }

@@ -1,7 +1,7 @@
 package feature.secdeffarm.json;
 
 import feature.fyi.lib.json.AbstractJsonMessage;
-import feature.fyi.lib.model.IJSONMessage$EncodeTypeValue;
+import feature.fyi.lib.model.IJSONMessage;
 
 import jfix.BaseSpec;
 import jfix.FixPositionMessageBase;
@@ -55,7 +55,7 @@ public class UserRequestMessage extends FixPositionMessageBase {
         appendField(sb, 6040, value);
         appendField(sb, 6556, messageName);
         appendField(sb, 8081, request.getFixSubtype().fixValue());
-        appendField(sb, 8082, request.encode(IJSONMessage$EncodeTypeValue.FIX_ECONDING).toString());
+        appendField(sb, 8082, request.encode(IJSONMessage.EncodeTypeValue.FIX_ECONDING).toString());
         if (ExceptionCauses.counter != 0) {
             SecDefFarmConnection.debugEnabled = !flag;
         }

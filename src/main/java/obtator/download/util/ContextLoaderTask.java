@@ -1,5 +1,17 @@
 package obtator.download.util;
 
-// SKELETON
-public class ContextLoaderTask {
+/**
+ * Gives the thread it runs on, the event thread, the class loader of the downloaded files.
+ */
+class ContextLoaderTask implements Runnable {
+    final ClassLoader classLoader;
+
+    ContextLoaderTask(ClassLoader classLoader) {
+        this.classLoader = classLoader;
+    }
+
+    @Override
+    public void run() {
+        Thread.currentThread().setContextClassLoader(classLoader);
+    }
 }

@@ -1,5 +1,10 @@
 package obtator.download.util;
 
-// SKELETON
-public class DownloadError {
+/**
+ * A download that failed, with the reason.
+ */
+public class DownloadError extends Exception {
+    public DownloadError(String message) {
+        super(message);
+    }
 }

@@ -1,5 +1,10 @@
 package obtator.download.util;
 
-// SKELETON
+/**
+ * Receives the outcome of downloads: failures as events, finished items as items.
+ */
 public interface DownloadSink {
+    void addEvent(DownloadResult result);
+
+    void addItem(DownloadItem item);
 }

@@ -1,5 +1,10 @@
 package obtator.download.util;
 
-// SKELETON
-public interface ProgressTask {
+/**
+ * A unit of download work whose progress can be read while it runs.
+ */
+public interface ProgressTask extends Runnable {
+    long getTotalSize();
+
+    long getDownloadedBytes();
 }

@@ -1,5 +1,9 @@
 package obtator.feature.welcome;
 
-// SKELETON
-public class AccessMarker {
+/**
+ * Marks the package constructors that stand for private ones; it is never created.
+ */
+final class AccessMarker {
+    private AccessMarker() {
+    }
 }

@@ -1,5 +1,17 @@
 package obtator.feature.welcome;
 
-// SKELETON
-public class ChartContext {
+import javax.swing.JButton;
+
+/**
+ * The retry button of the splash window; its text keeps the button's color when disabled.
+ */
+class ChartContext extends JButton {
+    final SplashFrame splash;
+
+    ChartContext(SplashFrame splash, Contract2 action, String text) {
+        super(action);
+        this.splash = splash;
+        setText(text);
+        setUI(new DisabledTextColorPlaf(this, splash));
+    }
 }

@@ -1,5 +1,27 @@
 package obtator.feature.welcome;
 
-// SKELETON
-public class Contract2 {
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.JOptionPane;
+
+/**
+ * The retry action of a login step that failed: shows the failure, then counts the step again.
+ */
+class Contract2 extends AbstractAction {
+    final SplashFrame splash;
+    final String stepName;
+    final String errorMessage;
+
+    Contract2(SplashFrame splash, String stepName, String errorMessage) {
+        this.splash = splash;
+        this.stepName = stepName;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        JOptionPane.showMessageDialog(splash, errorMessage, stepName, JOptionPane.WARNING_MESSAGE);
+        WelcomeStatus.recordStep(stepName, "retry");
+    }
 }

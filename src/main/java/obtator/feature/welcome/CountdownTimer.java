@@ -1,5 +1,24 @@
 package obtator.feature.welcome;
 
-// SKELETON
-public class CountdownTimer {
+import java.util.TimerTask;
+
+/**
+ * A timer task of the splash window that counts the seconds of its countdown.
+ */
+abstract class CountdownTimer extends TimerTask {
+    final SplashFrame splash;
+    private int m_elapsed;
+
+    CountdownTimer(SplashFrame splash) {
+        this.splash = splash;
+    }
+
+    /** Counts one more second. */
+    synchronized void tick() {
+        m_elapsed++;
+    }
+
+    static synchronized int getElapsed(CountdownTimer timer) {
+        return timer.m_elapsed;
+    }
 }

@@ -1,5 +1,17 @@
 package obtator.feature.welcome;
 
-// SKELETON
-public class LaunchRetryTask {
+/**
+ * Runs a launch again once its target may be known.
+ */
+final class LaunchRetryTask implements Runnable {
+    final LaunchTask task;
+
+    LaunchRetryTask(LaunchTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.run();
+    }
 }

@@ -1,5 +1,31 @@
 package obtator.feature.welcome;
 
-// SKELETON
-public class MonitorTimerTask {
+import obtator.jutils.ExceptionCauses;
+import obtator.jutils.Log2;
+
+/**
+ * Ticks once a second while a countdown runs and refreshes the splash's status with the seconds
+ * left. The count pauses while offline.
+ */
+class MonitorTimerTask extends CountdownTimer {
+    private final StateFlag m_offline = new StateFlag(null);
+    private volatile boolean m_paused;
+
+    MonitorTimerTask(SplashFrame splash, AccessMarker marker) {
+        super(splash);
+    }
+
+    @Override
+    public void run() {
+        if (m_paused)
+            return;
+        tick();
+        ExceptionCauses.runLater(new CountdownTask(this));
+    }
+
+    void setOffline(boolean offline) {
+        m_paused = offline;
+        if (m_offline.swapFlag(offline))
+            Log2.logInfo(SplashFrame.logPrefix + (offline ? "countdown paused" : "countdown resumed"));
+    }
 }

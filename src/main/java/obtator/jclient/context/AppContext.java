@@ -1,5 +1,7 @@
 package obtator.jclient.context;
 
-// SKELETON
-public class AppContext {
+/**
+ * The context of one launch of the application; the launch session is one.
+ */
+public interface AppContext extends IApplicationContext {
 }

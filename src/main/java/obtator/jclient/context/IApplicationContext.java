@@ -1,5 +1,23 @@
 package obtator.jclient.context;
 
-// SKELETON
-public class IApplicationContext {
+/**
+ * The kind of application the launcher runs and whom its servers serve.
+ */
+public interface IApplicationContext {
+    /**
+     * The product: the trading workstation or the information system.
+     */
+    enum Mode {
+        TWS,
+        IBIS;
+    }
+
+    /**
+     * Who may use a server: everyone, the QA team, or the company's own users.
+     */
+    enum UserScope {
+        PUBLIC,
+        QA,
+        INTERNAL;
+    }
 }

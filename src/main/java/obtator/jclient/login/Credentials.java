@@ -14,13 +14,6 @@ public class Credentials extends LoginUser {
     }
 
     /**
-     * The name under which the user's settings and flags are kept.
-     */
-    public String getUserId() {
-        return normalizeUserName(getUserName());
-    }
-
-    /**
      * Lower case without surrounding blanks; "" for none.
      */
     public static String normalizeUserName(String userName) {

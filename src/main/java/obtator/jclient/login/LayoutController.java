@@ -4,13 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import obtator.jclient.AdInfo;
+import obtator.jclient.context.AppContext;
 import obtator.jconnection.ServerInfo;
 
 /**
  * The session of one launch, as JtsLauncher builds it from the ini file and the command line:
  * the debug and mode flags, the properties given to the program and the server to log on to.
  */
-public class LayoutController extends DefaultLoginSession {
+public class LayoutController extends DefaultLoginSession implements AppContext {
     private final Map<String, String> m_properties = new HashMap<String, String>();
     private String m_jtsDir;
     private ServerInfo m_connection;

@@ -75,6 +75,25 @@ public class LoginUser {
 		return userName;
 	}
 
+	/**
+	 * The name under which the user's settings and flags are kept: the user name in lower case
+	 * without surrounding blanks.
+	 */
+	public String getUserId() {
+		return userName == null ? "" : userName.trim().toLowerCase();
+	}
+
+	/**
+	 * A paper or demo user keeps its settings under its profile when it has one of its own.
+	 */
+	public boolean hasAltUserName() {
+		return ExceptionCauses.isNotEmpty(profile) && !profile.equals(userName);
+	}
+
+	public String getAltUserName() {
+		return profile;
+	}
+
 	public String getEncodedUserName() {
 		return ExceptionCauses.encode(getPrefixedUserName());
 	}
@@ -257,6 +276,13 @@ public class LoginUser {
 
 	public boolean isSimulatedNotDemo() {
 		return (isSimulated()) && (!isDemo());
+	}
+
+	/**
+	 * A user that can log in: one with a name and a password.
+	 */
+	public static boolean isValid(LoginUser user) {
+		return user != null && !user.hasCredentials();
 	}
 
 	public static boolean isDemoName(String userName) {

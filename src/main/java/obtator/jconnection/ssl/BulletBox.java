@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 
 class BulletBox extends Box {
    private int bulletCount = 0;
-   private final Font font = UiFactory.getInstance().getLabelFont();
+   private final Font font = UiFactory.getTheme().getDefaultFont();
 
    public int getBulletCount() {
       return this.bulletCount;

@@ -2,7 +2,7 @@ package obtator.jconnection.ssl;
 
 import java.security.cert.X509Certificate;
 
-final class CertificateDetailLookup implements ValueLookup<SslCertificateParserUtility$CertificateDetailProperties, String> {
+final class CertificateDetailLookup implements ValueLookup<SslCertificateParserUtility.CertificateDetailProperties, String> {
    final X509Certificate certificate;
 
    CertificateDetailLookup(X509Certificate cert) {
@@ -18,13 +18,13 @@ final class CertificateDetailLookup implements ValueLookup<SslCertificateParserU
       Object target = key;
 
       if(CertificateMismatchException.state == 0) {
-         if(!(target instanceof SslCertificateParserUtility$CertificateDetailProperties)) {
+         if(!(target instanceof SslCertificateParserUtility.CertificateDetailProperties)) {
             return null;
          }
 
          target = key;
       }
 
-      return ((SslCertificateParserUtility$CertificateDetailProperties)target).getFrom(this.certificate);
+      return ((SslCertificateParserUtility.CertificateDetailProperties)target).getFrom(this.certificate);
    }
 }

@@ -34,9 +34,9 @@ public class CertificateDetailPanel extends JPanel {
       super((LayoutManager)null);
       FieldSpec[] fields = new FieldSpec[]{new FieldSpec("CN", new LocalizedTag("Common_Name")), new FieldSpec("O", new LocalizedTag("Organization")), new FieldSpec("OU", new LocalizedTag("Organizational_Unit"))};
       this.subjectFields = fields;
-      fields = new FieldSpec[]{new FieldSpec(SslCertificateParserUtility$CertificateDetailProperties.SERIAL_NUMBER_KEY, new LocalizedTag("Serial_Number")), new FieldSpec(SslCertificateParserUtility$CertificateDetailProperties.ISSUED_ON_KEY, new LocalizedTag("Issued_On")), new FieldSpec(SslCertificateParserUtility$CertificateDetailProperties.EXPIRES_ON_KEY, new LocalizedTag("Expires_On")), new FieldSpec(SslCertificateParserUtility$CertificateDetailProperties.SAN_KEY, new LocalizedTag("Subject_Alternative_Name"))};
+      fields = new FieldSpec[]{new FieldSpec(SslCertificateParserUtility.CertificateDetailProperties.SERIAL_NUMBER_KEY, new LocalizedTag("Serial_Number")), new FieldSpec(SslCertificateParserUtility.CertificateDetailProperties.ISSUED_ON_KEY, new LocalizedTag("Issued_On")), new FieldSpec(SslCertificateParserUtility.CertificateDetailProperties.EXPIRES_ON_KEY, new LocalizedTag("Expires_On")), new FieldSpec(SslCertificateParserUtility.CertificateDetailProperties.SAN_KEY, new LocalizedTag("Subject_Alternative_Name"))};
       this.issuerFields = fields;
-      fields = new FieldSpec[]{new FieldSpec(SslCertificateParserUtility$CertificateDetailProperties.FINGER_PRINT_SHA1_KEY, new LocalizedTag("Certificate_Fingerprint_SHA1")), new FieldSpec(SslCertificateParserUtility$CertificateDetailProperties.FINGER_PRINT_MD5_KEY, new LocalizedTag("Certificate_Fingerprint_MD5"))};
+      fields = new FieldSpec[]{new FieldSpec(SslCertificateParserUtility.CertificateDetailProperties.FINGER_PRINT_SHA1_KEY, new LocalizedTag("Certificate_Fingerprint_SHA1")), new FieldSpec(SslCertificateParserUtility.CertificateDetailProperties.FINGER_PRINT_MD5_KEY, new LocalizedTag("Certificate_Fingerprint_MD5"))};
       this.fingerprintFields = fields;
       // The layout must exist before any rows are added, since the add methods append to its
       // groups.

@@ -20,7 +20,7 @@ class ContinueLoginDialog extends SslErrorDialog {
    protected void onSecurityExceptionAccepted() {
       this.owner.accepted.set(true);
       Log2.logInfo("User requested to continue login after SSL verification failure.");
-      SslTrustFactory.getCertStore().trustCertificate(this.owner.failure.getCertificate());
+      SslTrustFactory.getCertStore().acceptCertificate(this.owner.failure.getCertificate());
    }
 
 }

@@ -1,5 +1,9 @@
 package obtator.jconnection.ssl;
 
-// SKELETON
-public class EtchedSeparator {
+import javax.swing.JComponent;
+
+/**
+ * A line between parts of the certificate view; its border draws it.
+ */
+class EtchedSeparator extends JComponent {
 }

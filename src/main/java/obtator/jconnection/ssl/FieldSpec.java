@@ -1,5 +1,24 @@
 package obtator.jconnection.ssl;
 
-// SKELETON
-public class FieldSpec {
+import obtator.trader.common.tag.LocalizedTag;
+
+/**
+ * One row of the certificate view: the key of its value and its label.
+ */
+final class FieldSpec {
+   private final Object key;
+   private final LocalizedTag label;
+
+   FieldSpec(Object key, LocalizedTag label) {
+      this.key = key;
+      this.label = label;
+   }
+
+   public Object getKey() {
+      return this.key;
+   }
+
+   public String getLabel() {
+      return this.label.getText();
+   }
 }

@@ -18,10 +18,10 @@ class ProbeListener implements INetworkConnectivityAcceptor {
     }
 
     @Override // obtator.jconnection.validate.INetworkConnectivityAcceptor
-    public void onStatusChanged(INetworkConnectivityAcceptor$NetworkConnectivityStatus networkConnectivityStatus) {
+    public void onStatusChanged(INetworkConnectivityAcceptor.NetworkConnectivityStatus networkConnectivityStatus) {
         // ignore reports from a probe that has since been replaced
         if (NetworkMonitor.getMonitor(this.networkMonitor) == this.probe) {
-            WelcomeStatus.setOffline(networkConnectivityStatus == INetworkConnectivityAcceptor$NetworkConnectivityStatus.CONNECTION_DOWN);
+            WelcomeStatus.setOffline(networkConnectivityStatus == INetworkConnectivityAcceptor.NetworkConnectivityStatus.CONNECTION_DOWN);
         }
     }
 }

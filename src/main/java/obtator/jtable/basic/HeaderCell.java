@@ -1,5 +1,8 @@
 package obtator.jtable.basic;
 
-// SKELETON
+/**
+ * A cell that may be a header of the cells below it.
+ */
 public interface HeaderCell {
+    boolean isHeader();
 }

@@ -108,7 +108,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	public static final int SECTION_GAP = 30;
 	private static final Border LARGE_BORDER = BorderFactory.createEmptyBorder(PADDING_MEDIUM, PADDING_MEDIUM, PADDING_MEDIUM, PADDING_MEDIUM);
 	private static final Border SMALL_BORDER = BorderFactory.createEmptyBorder(5, 5, 5, 5);
-	private final DesktopFrame host;
+	private final BacktestingSidecar host;
 	private final FontListener fontListener = new SidecarFontListener(this);
 	private final Runnable refreshTask = new ResizeTask(this);
 	private final AtomicBoolean loadingFlag = new AtomicBoolean(false);
@@ -199,7 +199,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	 * Calls createPreviewPanel, getTradeAction, createExtraPanel and shouldRunPostLayoutTask, so
 	 * subclass overrides run here before the subclass's own field initializers have run.
 	 */
-	public BacktestingOrderSidecar(final DesktopFrame host, final PortfolioModel model, final String sidecarName, final SidecarType sidecarType) {
+	public BacktestingOrderSidecar(final BacktestingSidecar host, final PortfolioModel model, final String sidecarName, final SidecarType sidecarType) {
 		super(sidecarName);
 		this.model = model;
 		this.host = host;

@@ -104,6 +104,16 @@ public class BacktestingToolSidecar extends SidecarWindow {
     }
 
     /**
+     * Shows the sidecar, fading in when animated, and brings it to the front when asked.
+     */
+    public void reveal(boolean animated, boolean toFront) {
+        updateVisibility(true, animated);
+        if (toFront) {
+            toFront();
+        }
+    }
+
+    /**
      * For a non-null template, an existing BacktestingToolPanel is reused without relayout. Any
      * other case replaces the content and resizes. With layoutSuppressed set, nothing changes.
      */

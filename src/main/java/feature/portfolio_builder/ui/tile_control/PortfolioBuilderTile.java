@@ -2,6 +2,7 @@ package feature.portfolio_builder.ui.tile_control;
 
 import feature.common.db.DatabaseListener;
 import feature.desktop.tiles.TileComponent;
+import feature.font.FontType;
 import feature.event.EventPublisher;
 import feature.event.PayloadEvent;
 import feature.messages.Messages;
@@ -88,6 +89,13 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
 
     protected PortfolioBuilderModel getModel() {
         return this.model;
+    }
+
+    /**
+     * The font that the order sidecars of the tile take.
+     */
+    FontType getSidecarContext() {
+        return this.getFontType();
     }
 
     public static BacktestingToolDataManager getPortfolioData() {

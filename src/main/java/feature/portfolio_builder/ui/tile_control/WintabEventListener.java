@@ -13,7 +13,7 @@ class WintabEventListener implements WintabCallback {
     }
 
     @Override
-    public void onEvent(final ModelEvent evt) {
+    public void onModelEvent(final ModelEvent evt) {
         // Only backtesting model changes reach the tile; other model events are ignored.
         if (evt instanceof BacktestingModelChangeEvent) {
             PortfolioBuilderTile.forwardModelEvent(owner, (BacktestingModelChangeEvent)evt);

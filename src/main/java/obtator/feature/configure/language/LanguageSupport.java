@@ -1,5 +1,13 @@
 package obtator.feature.configure.language;
 
-// SKELETON
-public class LanguageSupport {
+/**
+ * Loads the program's language bundles at start.
+ */
+public final class LanguageSupport {
+    private LanguageSupport() {
+    }
+
+    public static void load() {
+        Language.loadBundles();
+    }
 }

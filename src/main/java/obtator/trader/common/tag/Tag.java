@@ -30,9 +30,14 @@ public class Tag implements ButtonTag {
         return getText();
     }
 
-    /** The text with its placeholders filled by the arguments in order. */
+    /**
+     * The text with its {0}, {1}... placeholders filled by the arguments in order; a text without
+     * placeholders is followed by the arguments.
+     */
     public String format(String... args) {
         String text = getText();
+        if (!text.contains("{0}"))
+            return args.length == 0 ? text : text + " " + String.join(" ", args);
         for (int i = 0; i < args.length; i++)
             text = text.replace("{" + i + "}", String.valueOf(args[i]));
         return text;

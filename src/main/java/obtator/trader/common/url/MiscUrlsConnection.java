@@ -39,7 +39,7 @@ public class MiscUrlsConnection extends SocketConnection
    } 
    
    @Override
-   public void login( int connectionId, LoginSession loginSession ) throws IOException
+   public void connect( int connectionId, LoginSession loginSession ) throws IOException
    {
       startListening( connectionId, "MISC URLs");
       
@@ -59,7 +59,7 @@ public class MiscUrlsConnection extends SocketConnection
    }
    
    // Starts the request in a background thread if the server supports MISC URLs
-   synchronized private boolean startRequest()
+   synchronized boolean startRequest()
    {
       boolean sent = false;
       
@@ -83,7 +83,7 @@ public class MiscUrlsConnection extends SocketConnection
    }
    
    // Disconnects off the event dispatch thread
-   private void scheduleDisconnect( int connectionId)
+   void scheduleDisconnect( int connectionId)
    {
       Runnable disconnectTask = new MiscUrlsDisconnectTask(this, connectionId);
       // On the event dispatch thread the disconnect moves to a new thread; on any other thread it

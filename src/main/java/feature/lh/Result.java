@@ -1,0 +1,7 @@
+package feature.lh;
+
+/**
+ * One result that a lookup delivers to its {@link ResultListener}.
+ */
+public interface Result {
+}

@@ -1,0 +1,4 @@
+package feature.performance.detailswindow;
+
+public class BuildFlags2 {
+}

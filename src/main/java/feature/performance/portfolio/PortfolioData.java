@@ -1,0 +1,10 @@
+package feature.performance.portfolio;
+
+/**
+ * The market and position data of one contract of a portfolio.
+ */
+public interface PortfolioData {
+
+    /** No data: the contract is not in the portfolio. */
+    PortfolioData NONE = PortfolioEntry.EMPTY;
+}

@@ -1,5 +1,0 @@
-package obtator.jclient;
-
-// SKELETON
-public class LoginModel {
-}

@@ -1,5 +1,0 @@
-package obtator.teltelio;
-
-// SKELETON
-public class AuthInfo {
-}

@@ -1,0 +1,9 @@
+package pelbetec.privatehk;
+
+/**
+ * Hears of the private hotkey actions that are picked.
+ */
+interface LogSink
+{
+    void onAction(PrivateHotkeyAction action);
+}
