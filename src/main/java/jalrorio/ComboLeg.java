@@ -1,6 +1,10 @@
 package jalrorio;
 
+import elrelin.SecDef;
+
 import jclient.Contract2;
+
+import jfix.InstrumentDetails;
 
 /**
  * A leg of a combo order: its contract id, side ('1' buy, '2' sell), ratio and exchange, and once
@@ -33,7 +37,7 @@ public class ComboLeg implements Leg {
       this(0, side, ratio, exchange);
    }
 
-   private ComboLeg(int conid, char side, int ratio, String exchange) {
+   ComboLeg(int conid, char side, int ratio, String exchange) {
       this.conid = conid;
       this.side = side;
       this.ratio = ratio;
@@ -85,6 +89,16 @@ public class ComboLeg implements Leg {
 
    public void setContract(Contract2 contract) {
       this.contract = contract;
+   }
+
+   /** The security type of the leg's contract; null while the leg is not resolved. */
+   public InstrumentDetails getInstrumentType() {
+      return contract == null ? null : contract.getInstrumentDetails();
+   }
+
+   /** The security definition of the leg's contract; null while the leg is not resolved. */
+   public SecDef getSecDef() {
+      return contract == null ? null : contract.getSecDef();
    }
 
    public static boolean isUnknown(int flags, int index) {

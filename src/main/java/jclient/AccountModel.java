@@ -47,6 +47,8 @@ public class AccountModel extends ClientModel {
     private final List<Runnable> m_changeHandlers = new CopyOnWriteArrayList<Runnable>();
     private final PositionFeed m_positionFeed = new PositionFeed();
     private final AccountStore m_accountStore = new AccountStore();
+    private final AccountGroups m_accountGroups = new AccountGroups();
+    private final AccountModels m_accountModels = new AccountModels(this);
 
     private volatile CashBalance m_cashBalance = new CashBalance(0);
     private volatile String m_defaultAccountId;
@@ -78,6 +80,16 @@ public class AccountModel extends ClientModel {
 
     public boolean isEnabled() {
         return !isEmpty();
+    }
+
+    /** True when the account is one of the session's accounts. */
+    public boolean includes(String accountId) {
+        return contains(accountId);
+    }
+
+    /** True for an account that an advisor manages: one of the advisor's accounts other than the master. */
+    public boolean isManaged(AllocationAccount account) {
+        return m_advisor && account != null && contains(account.getId()) && !account.getId().equals(m_managerId);
     }
 
     public boolean contains(String accountId) {
@@ -218,6 +230,17 @@ public class AccountModel extends ClientModel {
 
     public void putGroup(String groupId, ListOfAccts accounts) {
         m_groups.put(groupId, accounts);
+        m_accountGroups.groupsChanged(new HashSet<String>(m_groups.keySet()));
+    }
+
+    /** The account groups of the user, with the listeners that hear when they change. */
+    public AccountGroups groups() {
+        return m_accountGroups;
+    }
+
+    /** The models of the accounts. */
+    public AccountModels models() {
+        return m_accountModels;
     }
 
     public boolean isGroupEnabled() {

@@ -4,7 +4,6 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
-import java.beans.PropertyChangeListener;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -83,6 +82,7 @@ import trader.cm.TraderConfig;
 import trader.cm.TradingContext;
 import trader.common.HelpPage;
 import trader.configuration.ConfigurationListener;
+import trader.configuration.ConfigurationObserver;
 import trader.common.ModuleId;
 import trader.common.factory.ServiceFactory;
 import talrenex.ExecutionMonitor;
@@ -113,7 +113,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final FontRegistry m_fonts = new FontRegistry();
     private final ListenerRegistry m_listeners = new ListenerRegistry();
     private final ScheduledExecutorService m_scheduler = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "AppContext-Scheduler"));
-    private final TaskQueue m_taskQueue = new TaskQueue("AppContext-Tasks");
+    private final TaskExecutor m_taskQueue = new TaskExecutor("AppContext-Tasks");
     private final ExecutorService m_eventExecutor = Executors.newSingleThreadExecutor(r -> daemon(r, "AppContext-Events"));
     private final AtomicInteger m_outSequence = new AtomicInteger(1);
     private final ChangeSupport m_uiConfigChanges = new ChangeSupport();
@@ -123,6 +123,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final Map<String, PendingSecDef> m_pendingSecDefs = new ConcurrentHashMap<String, PendingSecDef>();
     private final Map<String, ResponseListener> m_pendingSpecs = new ConcurrentHashMap<String, ResponseListener>();
     private final Map<String, List<ConfigurationListener>> m_configListeners = new ConcurrentHashMap<String, List<ConfigurationListener>>();
+    private final Map<String, List<ConfigurationObserver>> m_configObservers = new ConcurrentHashMap<String, List<ConfigurationObserver>>();
     private final ClientExecutors m_executors = new ClientExecutors(m_scheduler);
     private final Dispatcher m_dispatcher = new Dispatcher(m_taskQueue);
     private final ContractDirectory m_contracts = new ContractDirectory(this);
@@ -279,6 +280,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         for (List<ConfigurationListener> listeners : m_configListeners.values()) {
             for (ConfigurationListener l : listeners) {
                 l.configurationChanged();
+            }
+        }
+        for (List<ConfigurationObserver> observers : m_configObservers.values()) {
+            for (ConfigurationObserver o : observers) {
+                o.onConfigurationChanged();
             }
         }
     }
@@ -1038,8 +1044,16 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_propertySupport;
     }
 
-    public void addConfigurationObserver(String property, PropertyChangeListener listener) {
-        m_propertySupport.addPropertyChangeListener(property, listener);
+    /** The observer hears each time the named configuration changes: when settings are applied. */
+    public void addConfigurationObserver(String name, ConfigurationObserver observer) {
+        m_configObservers.computeIfAbsent(name, k -> new CopyOnWriteArrayList<ConfigurationObserver>()).add(observer);
+    }
+
+    public void removeConfigurationObserver(String name, ConfigurationObserver observer) {
+        List<ConfigurationObserver> observers = m_configObservers.get(name);
+        if (observers != null) {
+            observers.remove(observer);
+        }
     }
 
     public ListenerRegistry getSettingsNotifier() {
@@ -1066,7 +1080,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_scheduler;
     }
 
-    public TaskQueue getExecutor() {
+    public TaskExecutor getExecutor() {
         return m_taskQueue;
     }
 
@@ -2121,6 +2135,22 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
                 return frame != null && (frame.getExtendedState() & Frame.ICONIFIED) != 0;
             }
         };
+    }
+
+    /** Whether orders are confirmed before they are sent; on unless the user turned it off. */
+    public boolean confirmationsEnabled() {
+        return !"false".equals(m_features.getPreference("confirmations"));
+    }
+
+    /** Whether the user chose not to be warned about revocable exercise instructions. */
+    public boolean revocableWarningsSuppressed() {
+        return "true".equals(m_features.getPreference("suppressRevocableWarnings"));
+    }
+
+    /** True for a simulated (paper trading) session. */
+    public boolean isSimulated() {
+        LoginUser user = m_loginUser;
+        return user != null && user.isSimulated();
     }
 
     /** The key of the session that requests are made under. */

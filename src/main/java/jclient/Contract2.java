@@ -19,6 +19,7 @@ import jalrorio.OptionChain;
 import jclient.record.ContractRecord;
 import jclient.record.KeepAlivePreference;
 import jclient.record.RecordTracker;
+import jfix.ConidExchangePair;
 import jfix.Domain;
 import jfix.InstrumentDetails;
 import jfix.OptionExerciseStyle;
@@ -1201,6 +1202,11 @@ public class Contract2 extends ContractSpec {
 
     public TickData getTickData() {
         return m_tickData;
+    }
+
+    /** The contract id with the exchange of the contract. */
+    public ConidExchangePair getConidExchangePair() {
+        return new ConidExchangePair(this);
     }
 
     /** The generic ticks that have arrived for the contract, per subscription. */

@@ -16,6 +16,7 @@ import feature.selector.SelectionCallback;
 import feature.selector.SelectorFeature;
 import feature.tabs.TabManager;
 import generictick.TickerFeature;
+import jfix.Permissions;
 import trader.common.ActionKeys;
 
 /**
@@ -23,7 +24,7 @@ import trader.common.ActionKeys;
  * settings and the server; a switch that was never set is off unless the system property
  * "tws.feature.NAME" turns it on. Entitlements come only from the server.
  */
-public class Features extends AbstractSet<String> {
+public class Features extends AbstractSet<String> implements Permissions {
     private final Map<FeatureSelectorListener, SelectionCallback> m_listeners = new ConcurrentHashMap<FeatureSelectorListener, SelectionCallback>();
     private final Set<String> m_enabled = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> m_entitlements = Collections.synchronizedSet(new HashSet<String>());
@@ -268,8 +269,18 @@ public class Features extends AbstractSet<String> {
         return isEntitled("CanExercise");
     }
 
+    /** Whether the user may roll positions into later expiries. */
+    public boolean canRoll() {
+        return isEntitled("CanRoll");
+    }
+
     public boolean hasPricePdf() {
         return isEntitled("PricePdf");
+    }
+
+    @Override
+    public boolean isPricePdfAllowed() {
+        return hasPricePdf();
     }
 
     public boolean isAutoInstallEnabled() {

@@ -9,6 +9,7 @@ import javax.swing.JPanel;
 
 import belvalio.WindowGroup;
 import jtoolbar.JtsToolbar;
+import pelbetec.MainWinHotkeyMgr;
 
 /**
  * The application's main frame: a toolbar on top, the desktop in the middle and a panel beside
@@ -51,6 +52,10 @@ public class MainFrame extends ClientFrame {
 
     public StatusBar getStatusBar() {
         return m_statusBar;
+    }
+
+    public MainWinHotkeyMgr getHotkeyMgr() {
+        return getHotkeyManager();
     }
 
     public StatusBar getStatusPanel() {

@@ -24,6 +24,11 @@ public class Orders {
         return new ArrayList<Quote>(m_orders);
     }
 
+    /** A new order with the terms of the order; it is not submitted. */
+    public Quote copy(Quote order) {
+        return new Quote(order);
+    }
+
     /** Creates the order for the contract, keeps it and remembers who handles its outcome. */
     public Quote submit(Contract2 contract, OrderCreator creator, OrderHandler handler) {
         Quote q = creator.createOrder(contract);

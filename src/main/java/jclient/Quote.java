@@ -441,6 +441,11 @@ public class Quote extends Observable implements Order {
 
     // ---- parent and legs --------------------------------------------------------------------
 
+    /** The parent of a child order, such as the combo order of a leg; null for a top order. */
+    public Quote getParent() {
+        return m_parent;
+    }
+
     public Quote getParentOrder() {
         return m_parent;
     }

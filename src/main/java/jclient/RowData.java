@@ -652,6 +652,11 @@ public class RowData implements TableRow, RowItem {
         return getContract().getConid();
     }
 
+    /** The market data of the row's contract. */
+    public PriceSnapshot getSnapshot() {
+        return getContract().getPriceSnapshot();
+    }
+
     public Contract2 getRowContract() {
         return getContract();
     }

@@ -9,7 +9,7 @@ import obtator.teltelio.AbstractAuthenticationHandler;
 import obtator.teltelio.AuthEventListener;
 import obtator.teltelio.AuthQueryMessage;
 import obtator.teltelio.AuthStreamMessage;
-import obtator.teltelio.AuthenticationHandler$AuthenticationType;
+import obtator.teltelio.AuthenticationHandler;
 import obtator.teltelio.ChallengeMessage;
 import obtator.teltelio.ChartContext;
 import obtator.teltelio.ColumnLayoutDialog;
@@ -28,7 +28,7 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
     private final AuthEventListener callback = new FarmLogonCallback(this);
     public static boolean guard;
 
-    public FarmAuthenticationHandler(AuthContext context, AuthenticationHandler$AuthenticationType type) {
+    public FarmAuthenticationHandler(AuthContext context, AuthenticationHandler.AuthenticationType type) {
         super(type);
         this.context = context;
         this.authState = new AuthQueryMessage(this.context.getSession());

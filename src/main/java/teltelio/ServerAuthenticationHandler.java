@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 import jutils.ErrorLog;
 
-import obtator.teltelio.AuthenticationHandler$AuthenticationType;
+import obtator.teltelio.AuthenticationHandler;
 import obtator.teltelio.ConnectionInfo;
 
 public class ServerAuthenticationHandler extends FarmAuthenticationHandler {
@@ -25,7 +25,7 @@ public class ServerAuthenticationHandler extends FarmAuthenticationHandler {
         this.token = token;
     }
 
-    public ServerAuthenticationHandler(AuthContext context, Integer clientId, AuthenticationHandler$AuthenticationType type,
+    public ServerAuthenticationHandler(AuthContext context, Integer clientId, AuthenticationHandler.AuthenticationType type,
             ServerSimpleAuthenticationHandler$AuthSideContext sideContext) {
         super(context, type);
         this.clientId = clientId;

@@ -1,5 +1,7 @@
 package tordenex;
 
+import jclient.OrderAttributes;
+
 /**
  * One line of a basket file: the size to order of its contract, its comment, the value of the
  * order in its currency, and the order creator made for it.
@@ -11,6 +13,7 @@ public class BasketItem {
     private final int m_size;
     private final String m_comment;
     private final double m_currencyValue;
+    private final OrderAttributes m_attributes = new OrderAttributes();
     private BasketOrderCreator m_orderCreator;
 
     public BasketItem(int size, String comment, double currencyValue) {
@@ -34,6 +37,11 @@ public class BasketItem {
     /** The value of the order in the basket's currency, Double.MAX_VALUE when not given. */
     public double getCurrencyValue() {
         return m_currencyValue;
+    }
+
+    /** The order attributes the basket file gave the line. */
+    public OrderAttributes getAttributes() {
+        return m_attributes;
     }
 
     public BasketOrderCreator getOrderCreator() {

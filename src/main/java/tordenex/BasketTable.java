@@ -1,7 +1,7 @@
 package tordenex;
 
 import feature.font.FontType;
-import feature.mdbuttons.OverlineModelFactory;
+import feature.mdbuttons.OverlineModels;
 
 import java.awt.Font;
 import java.awt.Point;
@@ -59,7 +59,7 @@ public class BasketTable extends CustomTable {
 
     @Override
     public OverlineModel<JtsRow> createOverlineModel(OverlineDataType overlineDataType) {
-        return OverlineModelFactory.create(overlineDataType, MarketDataType.TOP, KeepAlivePreference.CACHE_IS_OK, true);
+        return OverlineModels.create(overlineDataType, MarketDataType.TOP, KeepAlivePreference.CACHE_IS_OK, true);
     }
 
     public void onPageEditCopy() {

@@ -27,6 +27,10 @@ public class ActivityMonitorContent extends AbstractContent {
         return this.m_contentType;
     }
 
+    public ActivityMonitorContentType getType() {
+        return this.m_contentType;
+    }
+
     public OrdersFilterType getOrdersFilter() {
         return this.ordersFilter;
     }

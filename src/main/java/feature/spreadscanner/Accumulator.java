@@ -7,14 +7,14 @@ import jalrotor.models.Callback;
 import jutils.ErrorLog;
 
 /**
- * Gathers one ScanEntry per key and delivers the whole list once the count equals keys.size().
+ * Gathers one ResolvedLeg per key and delivers the whole list once the count equals keys.size().
  */
-final class Accumulator implements Callback<ScanEntry> {
+final class Accumulator implements Callback<ResolvedLeg> {
 
     private final  List<DesktopUtils> keys;
-    private final  ArrayList<ScanEntry> results = new ArrayList<>();
+    private final  ArrayList<ResolvedLeg> results = new ArrayList<>();
 
-    private final  Callback<List<ScanEntry>> target;
+    private final  Callback<List<ResolvedLeg>> target;
     private boolean complete;
     private boolean failed;
 
@@ -35,13 +35,13 @@ final class Accumulator implements Callback<ScanEntry> {
         this.complete = complete;
     }
 
-    Accumulator(List<DesktopUtils> keys, Callback<List<ScanEntry>> target) {
+    Accumulator(List<DesktopUtils> keys, Callback<List<ResolvedLeg>> target) {
         this.keys = keys;
         this.target = target;
     }
 
     @Override
-    public synchronized void execute(ScanEntry value) {
+    public synchronized void execute(ResolvedLeg value) {
         final boolean bl = SpreadScannerRequestField.bypass;
         results.add(value);
         // The check uses ==, so extra entries after the count is reached, such as a key reporting

@@ -10,7 +10,7 @@ import jutils.ErrorLog;
 import trader.common.data.ContractDataListener;
 
 /**
- * Turns each contract reply, or error, for one key into a ScanEntry for the Accumulator.
+ * Turns each contract reply, or error, for one key into a ResolvedLeg for the Accumulator.
  */
 final class CollectorListener implements ContractDataListener, TextCodec {
 
@@ -24,7 +24,7 @@ final class CollectorListener implements ContractDataListener, TextCodec {
 
     @Override
     public void onContract(Contract2 newValue) {
-        collector.execute(new ScanEntry(key, newValue));
+        collector.execute(new ResolvedLeg(key, newValue));
     }
 
     @Override
@@ -32,7 +32,7 @@ final class CollectorListener implements ContractDataListener, TextCodec {
         ErrorLog.error(" error : " + errorMessage);
         // An error still produces an entry, holding Contract2.EMPTY, so the accumulator's count
         // can still reach the number of keys.
-        collector.execute(new ScanEntry(key, Contract2.EMPTY));
+        collector.execute(new ResolvedLeg(key, Contract2.EMPTY));
     }
 
     @Override

@@ -1,17 +1,22 @@
 package feature.spreadscanner;
 
 /**
- * Holds the best ScanEntry seen so far; subclasses define "better" through compare(current key,
+ * Holds the best ResolvedLeg seen so far; subclasses define "better" through compare(current key,
  * candidate key).
  */
 abstract class OrderComparator {
 
-    private ScanEntry current;
+    private ResolvedLeg current;
 
     abstract boolean compare(DesktopUtils b1, DesktopUtils b2);
 
+    /** The best entry seen so far, or null before the first. */
+    ResolvedLeg getCurrent() {
+        return current;
+    }
+
     // Takes the given entry unless the current one is better; returns the entry that was not kept.
-    ScanEntry swapCurrent(ScanEntry value) {
+    ResolvedLeg swapCurrent(ResolvedLeg value) {
         if (!SpreadScannerRequestField.bypass) {
             // The first entry is always taken, since there is nothing to compare it against.
             if (current != null && !isBetterThan(value)) {
@@ -21,9 +26,9 @@ abstract class OrderComparator {
         return swap(value);
     }
 
-    private boolean isBetterThan(ScanEntry value) {
-        DesktopUtils b1 = this.current.getKey();
-        DesktopUtils b2 = value.getKey();
+    private boolean isBetterThan(ResolvedLeg value) {
+        DesktopUtils b1 = this.current.getDefinition();
+        DesktopUtils b2 = value.getDefinition();
         // A null key on either side counts as not better, so the current entry is kept.
         if (b1 == null
                 || (!SpreadScannerRequestField.bypass && b2 == null)) {
@@ -32,9 +37,9 @@ abstract class OrderComparator {
         return compare(b1, b2);
     }
 
-    private ScanEntry swap(ScanEntry value) {
+    private ResolvedLeg swap(ResolvedLeg value) {
         // Returns the entry it replaced; this is null on the first call.
-        ScanEntry swapped;
+        ResolvedLeg swapped;
         if (!SpreadScannerRequestField.bypass) {
             swapped = this.current;
         } else {

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-class SpreadComparator implements Comparator<ResolvedLeg> {
+class SpreadComparator implements Comparator<ResolvedLeg>, ItemLabelGenerator {
 
 	List<OrderComparator> rules;
 

@@ -194,6 +194,11 @@ public class SettingsStore {
         return getBoolean(section, key, false);
     }
 
+    /** Whether the launcher's message dialogs are always modal (UI/AlwaysModal). */
+    public boolean getDialogMode() {
+        return getFlag("UI", "AlwaysModal");
+    }
+
     public int getInt(String section, String key, int defaultValue) {
         return (int) getLongValue(section, key, defaultValue);
     }

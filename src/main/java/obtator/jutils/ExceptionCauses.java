@@ -24,6 +24,11 @@ import java.util.WeakHashMap;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import obtator.belvalio.SettingsStore;
+import obtator.jclient.SecondFactorState;
+import obtator.jclient.context.AppContext;
+import obtator.jclient.context.IApplicationContext;
+
 /**
  * Base of the launcher's log: the static text, platform and window helpers that the launcher
  * classes share, and the flags that steer their optional branches (all 0 in a normal run).
@@ -49,8 +54,46 @@ public class ExceptionCauses
 	private static boolean debugEnabled;
 	private static boolean fatalExitEnabled;
 
+	private static final ExceptionCauses INSTANCE = new ExceptionCauses();
+
 	protected ExceptionCauses()
 	{
+	}
+
+	/** The launcher's shared instance, through which its settings are reached. */
+	public static ExceptionCauses getInstance()
+	{
+		return INSTANCE;
+	}
+
+	public static ExceptionCauses current()
+	{
+		return INSTANCE;
+	}
+
+	/** The settings of this installation (jts.ini). */
+	public SettingsStore getSettings()
+	{
+		return SettingsStore.getInstance();
+	}
+
+	/** Whether a second login factor is pending, as the settings last recorded it. */
+	public SecondFactorState getSecondFactorState()
+	{
+		return SecondFactorState.load(getSettings());
+	}
+
+	/** The session that the launcher registered, when it is an application context. */
+	public static AppContext getAppContext()
+	{
+		Object session = CommonUtils.getSession();
+		return session instanceof AppContext ? (AppContext) session : null;
+	}
+
+	/** The product that the launcher runs: the trading workstation. */
+	public static IApplicationContext.Mode getMode()
+	{
+		return IApplicationContext.Mode.TWS;
 	}
 
 	protected static LogConfig getLogConfig()
@@ -229,6 +272,16 @@ public class ExceptionCauses
 		}
 
 		return null;
+	}
+
+	public static String formatStackTrace(StackTraceElement[] trace)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (StackTraceElement e : trace)
+		{
+			sb.append("\tat ").append(e).append('\n');
+		}
+		return sb.toString();
 	}
 
 	public static String formatStackTrace(Throwable t)

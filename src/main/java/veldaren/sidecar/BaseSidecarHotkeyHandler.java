@@ -1,10 +1,16 @@
 package veldaren.sidecar;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.swing.JFrame;
 
 import jclient.AppContext;
+import jclient.PageModel;
 
 import jcolumn.Columns;
+
+import jtable.basic.RollCapable;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
@@ -59,6 +65,13 @@ public class BaseSidecarHotkeyHandler extends HotkeyHandler {
   @Override
   public Context getDefaultContext() {
     return Context.UNKNOWN;
+  }
+
+  /**
+   * The roll models of the pages that the hotkeys act on, in page order; none without a frame.
+   */
+  protected Map<PageModel, RollCapable> getRollModels() {
+    return new HashMap<>();
   }
 
   SidecarWindow getSidecar() {

@@ -10,7 +10,7 @@ import jtable.row.RowFilter;
 /**
  * The children of one row of an activity monitor tree, as a list.
  */
-public interface TreeRowList extends Iterable<ClientContext> {
+public interface TreeRowList extends RowView, Iterable<ClientContext> {
     boolean contains(Object id);
 
     void clear();

@@ -3,7 +3,7 @@ package obtator.feature.welcome;
 import obtator.jutils.DownloadCallback;
 import obtator.jutils.Log2;
 
-final class SplashDownloadListener extends DownloadCallback {
+final class SplashDownloadListener implements DownloadCallback {
     final String name;
 
     SplashDownloadListener(String nameArg) {
@@ -11,7 +11,7 @@ final class SplashDownloadListener extends DownloadCallback {
     }
 
     @Override // obtator.jutils.DownloadCallback
-    protected void onFinished(int errorCode) {
+    public void onFinished(int errorCode) {
         int flag = WelcomeStatus.branchFlag;
         finished: {
             if (flag == 0) {
@@ -28,7 +28,7 @@ final class SplashDownloadListener extends DownloadCallback {
     }
 
     @Override // obtator.jutils.DownloadCallback
-    protected void onError(String detail) {
+    public void onError(String detail) {
         // The detail text follows the name after a semicolon.
         Log2.logIfEnabledOrInfo("Error downloading Private Splash" + this.name + "; " + detail);
     }

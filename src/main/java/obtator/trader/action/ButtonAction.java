@@ -6,7 +6,7 @@ import javax.swing.AbstractAction;
 import javax.swing.JButton;
 
 /**
- * An action shown as a button. createButton makes a new button for each call; getComponent keeps
+ * An action shown as a button. createButton makes a new button for each call; getButton keeps
  * one button for the action.
  */
 public abstract class ButtonAction extends AbstractAction {
@@ -21,9 +21,13 @@ public abstract class ButtonAction extends AbstractAction {
     }
 
     /** The button of this action, created on the first call. */
-    public Component getComponent() {
+    public JButton getButton() {
         if (m_button == null)
             m_button = createButton();
         return m_button;
+    }
+
+    public Component getComponent() {
+        return getButton();
     }
 }

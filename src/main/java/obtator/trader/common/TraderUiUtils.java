@@ -184,7 +184,7 @@ public class TraderUiUtils {
     }
 
     // First showing modal or always-on-top dialog that has no showing owned windows, else the given window.
-    private static Window findTopModalWindow(Window defaultWindow) {
+    public static Window findTopModalWindow(Window defaultWindow) {
         Window currentResult = defaultWindow;
         Window[] windows = Window.getWindows();
 

@@ -1,6 +1,7 @@
 package obtator.veldaren.plaf;
 
 import java.awt.Color;
+import java.awt.Font;
 
 import javax.swing.UIManager;
 
@@ -27,6 +28,12 @@ public class Theme implements ThemeColors {
 
     public Color getHoverBorderColor() {
         return color("Button.focus", Color.DARK_GRAY);
+    }
+
+    /** The font of labels. */
+    public Font getDefaultFont() {
+        Font font = UIManager.getFont("Label.font");
+        return font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 12);
     }
 
     @Override

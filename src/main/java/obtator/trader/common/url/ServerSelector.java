@@ -282,7 +282,7 @@ public class ServerSelector {
 	 */
 	public void show() {
 		List<ServerRegion> available = getAvailableServers();
-		Object choice = JOptionPane.showInputDialog(null, null, "Server region",
+		Object choice = JOptionPane.showInputDialog(null, "Choose the server region", "Server region",
 				JOptionPane.QUESTION_MESSAGE, null, available.toArray(), selected);
 		if (choice instanceof ServerRegion) {
 			setSelected((ServerRegion) choice);

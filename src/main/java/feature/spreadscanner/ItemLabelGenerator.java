@@ -1,0 +1,12 @@
+package feature.spreadscanner;
+
+/**
+ * Ranks the values of spread legs for the ordering rules of a comparator.
+ */
+interface ItemLabelGenerator {
+
+    /** Whether the candidate value ranks above the current one. */
+    static boolean isBetter(double candidate, double current) {
+        return SpreadComparator.greaterThan(candidate, current);
+    }
+}
