@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Reads the socket and handles what arrives: NS frames (they start with "#%#%") while the client
  * logs in, then FIX messages (they start with "8=FIX"). The login runs:
  * <pre>
- * client 521 NS_CONNECT_REQUEST  "v;521;..."           server 533 NS_CONNECT_RESPONSE "1;533;name;time;nosec;"
+ * client 521 NS_CONNECT_REQUEST  "v;521;LOGIN;Suser;"  server 533 NS_CONNECT_RESPONSE "1;533;name;time;nosec;"
  * client 531 secure connection    "v;531;..."           server 529 NS_SECURE_ERROR "1;529;text;1;" (go on unencrypted)
  * client 522 NS_AUTH_REQUEST     "v;522;Suser;"        server 525 NS_AUTH_START "1;525;challenge;"
  * client 528 NS_AUTH_RESPONSE    "v;528;answer;"       server 534 NS_FIX_START "1;534;account;"
@@ -35,12 +35,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  * big-endian, byte arrays a 4-byte length and the bytes padded to 4, as AuthStreamMessage
  * writes them). The proof is MD5(seed XOR MD5(password)), as teltelio.FarmAuthenticationHandler
  * answers a challenge. The user name comes with the "S" prefix of LoginUser.getPrefixedUserName.
- * Any other NS request gets 523 with code 0 and the reason. After 534 the client logs on with
+ * A connect request of kind MISC_URLS ("v;521;MISC_URLS;;", the client's check that the server
+ * answers) gets 533 and then 535 NS_MISC_URL_RESPONSE "1;535;name=url,...;" with the addresses of
+ * the settings file; the client then closes the connection. Any other NS request gets 523 with
+ * code 0 and the reason. After 534 the client logs on with
  * FIX 35=A and gets 35=A with the account (1 and 8040) and a session key (8039); heartbeats
  * (35=0), test requests (35=1), resend requests (35=2) and logout (35=5) are answered as FIX
  * does; everything else goes to the RequestHandler.
  */
 public class ClientSession extends Thread {
+    private static final String MISC_URLS = "MISC_URLS";
     private static final int CHALLENGE = 1691;
     private static final int CHALLENGE_ANSWER = 1692;
     /** Passwords longer than this are also accepted cut to it, as LoginUser cuts them. */
@@ -146,6 +150,10 @@ public class ClientSession extends Thread {
             m_connected = true;
             sendNs(533, m_server.getSettings().getServerName(),
                     new SimpleDateFormat("yyyyMMdd-HH:mm:ss").format(new Date()), "nosec");
+            if (MISC_URLS.equals(frame.getField(0))) {
+                String urls = m_server.getSettings().getMiscUrls();
+                sendNs(535, urls.isEmpty() ? "none" : urls);
+            }
             break;
         case 531:
             sendNs(529, "Encryption is not offered", "1");

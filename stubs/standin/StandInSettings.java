@@ -9,10 +9,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
+import java.util.TreeSet;
 
 /**
  * The stand-in's settings, read from a properties file. Users are "user.NAME=PASSWORD" entries,
- * each with "account.NAME=ACCOUNT"; "cash.ACCOUNT" gives an account's starting cash. Data file
+ * each with "account.NAME=ACCOUNT"; "cash.ACCOUNT" gives an account's starting cash; "url.NAME"
+ * entries are the web addresses that the client's MISC URLs request gets. Data file
  * paths are relative to the settings file's folder.
  */
 public class StandInSettings {
@@ -71,6 +73,21 @@ public class StandInSettings {
             }
         }
         return null;
+    }
+
+    /**
+     * The web addresses that the client may ask for: "url.NAME=ADDRESS" entries, as
+     * "NAME=ADDRESS" pairs joined by commas, sorted by name.
+     */
+    public String getMiscUrls() {
+        StringBuilder urls = new StringBuilder();
+        for (String key : new TreeSet<String>(m_properties.stringPropertyNames())) {
+            if (key.startsWith("url.")) {
+                urls.append(urls.length() > 0 ? "," : "").append(key.substring(4)).append('=')
+                        .append(m_properties.getProperty(key).trim());
+            }
+        }
+        return urls.toString();
     }
 
     public String getAccount(String user) {

@@ -3,7 +3,7 @@ package belvalio;
 import com.ib.nia.Nia;
 import com.ib.risknav.beta.CalculationMethod;
 
-import ia.AppEnvironment;
+import elradex.AppEnvironment;
 
 import iserver.ServerContext;
 

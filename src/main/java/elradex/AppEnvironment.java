@@ -44,6 +44,7 @@ public class AppEnvironment {
     private final InterestRateService m_interestRates = new InterestRateService();
     private PlainSelection m_jalvaTra;
     private EnlargedCLSPscanTransporterITF m_priceScanTransporter;
+    private PortfolioAnalysisController m_portfolioAnalysisController;
     private boolean m_initialized;
 
     public static AppEnvironment getInstance() {
@@ -90,6 +91,10 @@ public class AppEnvironment {
             m_priceScanTransporter.destroy();
             m_priceScanTransporter = null;
         }
+        if (m_portfolioAnalysisController != null) {
+            m_portfolioAnalysisController.destroy();
+            m_portfolioAnalysisController = null;
+        }
         m_initialized = false;
     }
 
@@ -129,6 +134,14 @@ public class AppEnvironment {
             m_jalvaTra.start();
         }
         return m_jalvaTra;
+    }
+
+    /** The controller of the portfolio analyses over the risk feeder, made on first use. */
+    public synchronized PortfolioAnalysisController getPortfolioAnalysisController() {
+        if (m_portfolioAnalysisController == null) {
+            m_portfolioAnalysisController = new PortfolioAnalysisController(getJalvaTra());
+        }
+        return m_portfolioAnalysisController;
     }
 
     /** The reference data of the risk feeder: betas and rates. */

@@ -435,6 +435,26 @@ public class PortfolioAnalysisController implements PortfolioListener, Destroyab
         Scheduler.schedule(2000, new ScheduleOpenTask(this, name)).start();
     }
 
+    /** Package accessors for the tasks that run on the feed's thread. */
+    static void delegateOpenWindow(PortfolioAnalysisController controller, Window owner, int[] pos, int[] size, String type,
+            boolean passOnTabInfo, boolean isMaximized, Runnable callback) {
+        controller.openWindowNow(owner, pos, size, type, passOnTabInfo, isMaximized, callback);
+    }
+
+    static void startFeed(PortfolioAnalysisController controller, Runnable afterInit) {
+        controller.startJalvaTra(afterInit);
+    }
+
+    static RiskWindow riskWindowOf(PortfolioAnalysisController controller) {
+        return controller.getRiskWindow();
+    }
+
+    /** The pending portfolio takes the main portfolio's currency, and the feed the reference contracts. */
+    static void prepareCheckRisk(PortfolioAnalysisController controller) {
+        controller.copyCurrency(PortfolioType.IB.portfolio(), PortfolioType.PENDING.portfolio());
+        controller.updateReferenceContracts();
+    }
+
     static void hidePortfolioWindow(Window window) {
         AppContext.getInstance().getPortfolioManager().getRiskManager().hide(window);
     }

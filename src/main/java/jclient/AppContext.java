@@ -7,7 +7,6 @@ import java.awt.Window;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -23,7 +22,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
@@ -50,6 +48,7 @@ import jalrotor.models.ModelManager;
 import jclient.login.UserDirUsage;
 import jclient.selectmenu.ResponseListener;
 import jclient.selectmenu.SelectionListener;
+import jconnection.MessageHandler;
 import jconnection.ServiceRegistry;
 import jutils.ArString;
 import jutils.Callback;
@@ -60,6 +59,8 @@ import jutils.MessageListener;
 import jutils.RequestProcessor;
 import jfix.AccessMarker;
 import jfix.AllocationAccount;
+import jfix.BalanceList;
+import jfix.ContractRef;
 import jfix.FixGateway;
 import jfix.FixMessageBase;
 import jfix.FixMessage;
@@ -70,7 +71,13 @@ import jfix.TextCodec;
 import jfix.FixSession;
 import jfix.InstrumentDetails;
 import jfix.UserProfile;
+import jalrotor.AccountBalance;
+import jalrotor.AccountEntry;
 import obtator.jclient.login.LoginUser;
+import obtator.jconnection.JTSAuthConnection;
+import scanner.ScannerService;
+import talrenex.Execution;
+import trader.cm.AccountSummary;
 import obtator.veldaren.WindowTitle;
 import pelbetec.MainWinHotkeyMgr;
 import scanner.sidecar.SidecarScannerFeature;
@@ -115,7 +122,6 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final ScheduledExecutorService m_scheduler = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "AppContext-Scheduler"));
     private final TaskExecutor m_taskQueue = new TaskExecutor("AppContext-Tasks");
     private final ExecutorService m_eventExecutor = Executors.newSingleThreadExecutor(r -> daemon(r, "AppContext-Events"));
-    private final AtomicInteger m_outSequence = new AtomicInteger(1);
     private final ChangeSupport m_uiConfigChanges = new ChangeSupport();
     private final ScannerMonitor m_scannerMonitor = new ScannerMonitor();
     private final ActionService m_actionService = new ActionService();
@@ -171,6 +177,17 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     private volatile Settings m_settings;
     private volatile obtator.jconnection.Connection m_serverConnection;
+    private final MessageHandler m_serverMessages = new MessageHandler() {
+        @Override
+        public boolean supportsMessage(int messageType) {
+            return true;
+        }
+
+        @Override
+        public void handleMessage(int messageType, FixMessage message) {
+            dispatch(messageType, message);
+        }
+    };
     private volatile ModelManager m_modelManager;
     private OptionTraderManager m_optionTraderManager;
     private volatile MainFrame m_mainFrame;
@@ -1801,22 +1818,98 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /** The login hands over the connection once the session is up, and null when it ends. */
     public void setServerConnection(obtator.jconnection.Connection connection) {
+        obtator.jconnection.Connection old = m_serverConnection;
+        if (old instanceof JTSAuthConnection) {
+            ((JTSAuthConnection) old).removeMessageHandler(m_serverMessages);
+        }
         m_serverConnection = connection;
-        m_outSequence.set(1);
+        if (connection instanceof JTSAuthConnection) {
+            ((JTSAuthConnection) connection).addMessageHandler(m_serverMessages);
+        }
     }
 
     /**
-     * Sends the message over the server connection with the session's next sequence number.
-     * False when there is no connection or the write failed.
+     * Sends the message over the server connection, numbered in the sequence of the connection's
+     * FIX session. False when there is no connection or the write failed.
      */
-    public synchronized boolean send(FixMessageBase message) {
+    public boolean send(FixMessageBase message) {
         obtator.jconnection.Connection connection = m_serverConnection;
-        if (connection == null || !connection.isConnected()) {
+        if (!(connection instanceof JTSAuthConnection) || !connection.isConnected()) {
             jutils.ErrorLog.log("Not connected, message not sent: " + message.getClass().getSimpleName());
             return false;
         }
-        String text = message.encodeDefault(m_outSequence.getAndIncrement());
-        return connection.send(text.getBytes(StandardCharsets.US_ASCII));
+        message.onSend();
+        final String body = message.writeBody();
+        return ((JTSAuthConnection) connection).sendFix(new obtator.jfix.FixMessageBase(message.getMsgType()) {
+            @Override
+            public void writeBody(StringBuffer sb) {
+                sb.append(body);
+            }
+        });
+    }
+
+    /**
+     * A message of the server connection goes to its reader: scanner answers to the scanner
+     * registry, execution reports to the trades, account summaries to the account model, the
+     * rest to the message listeners.
+     */
+    private void dispatch(int kind, FixMessage message) {
+        if (kind == 10002 || kind == 10005) {
+            ScannerService.getInstance().getRegistry().handleMessage(new ContractRef(toText(message)));
+        } else if ("8".equals(message.getFirst("35"))) {
+            m_trades.add(new Execution(m_trades, toCodec(message)));
+        } else if (kind == 30) {
+            readSummary(toCodec(message));
+        } else {
+            onMessage(message);
+        }
+    }
+
+    /** The account summary: the net liquidation value, and the cash in the base and the account's currency. */
+    private void readSummary(TextCodec message) {
+        String accountId = message.getString(1);
+        ArString names = message.get("6062");
+        ArString values = message.get("6063");
+        ArString currencies = message.get("15");
+        if (accountId == null || names == null || values == null) {
+            return;
+        }
+        BalanceList balances = new BalanceList();
+        for (int i = 0; i < names.size() && i < values.size(); i++) {
+            double value = TextCodec.parseDouble(values.get(i));
+            if ("NetLiquidation".equals(names.get(i))) {
+                m_accountModel.putSummary(accountId, new AccountSummary(
+                        new AccountEntry(new AccountSpec(accountId), value, names.get(i), true), value));
+            } else if ("TotalCashValue".equals(names.get(i))) {
+                balances.add(new AccountBalance("BASE", value));
+                if (currencies != null && i < currencies.size()) {
+                    balances.add(new AccountBalance(currencies.get(i), value));
+                }
+                m_accountModel.setCashBalance(value);
+            }
+        }
+        m_accountModel.setBalances(accountId, balances);
+    }
+
+    private static TextCodec toCodec(FixMessage message) {
+        if (message instanceof TextCodec) {
+            return (TextCodec) message;
+        }
+        TextCodec codec = new TextCodec();
+        for (Map.Entry<String, ArString> field : message.fields().entrySet()) {
+            codec.setValues(field.getKey(), field.getValue());
+        }
+        return codec;
+    }
+
+    private static String toText(FixMessage message) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, ArString> field : message.fields().entrySet()) {
+            for (String value : field.getValue()) {
+                text.append(field.getKey()).append('=').append(value).append('\u0001');
+            }
+        }
+        return text.toString();
     }
 
     /** The requests of the session are sent by the context. */
@@ -1866,13 +1959,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         if (listener == null) {
             return;
         }
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, ArString> field : message.fields().entrySet()) {
-            for (String value : field.getValue()) {
-                text.append(field.getKey()).append('=').append(value).append('\u0001');
-            }
-        }
-        listener.onResponse(new jfix.ContractSpec(text.toString()));
+        listener.onResponse(new jfix.ContractSpec(toText(message)));
     }
 
     /**
@@ -1883,7 +1970,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         requestSecDefs(request.toSecDefRequest(), "Combo", factory.create(request, source, handler));
     }
 
-    private void requestSecDefs(SecDefRequest request, String title, ProcessListener listener) {
+    void requestSecDefs(SecDefRequest request, String title, ProcessListener listener) {
         m_pendingSecDefs.put(request.getRequestId(), new PendingSecDef(title, listener));
         if (!send(request)) {
             m_pendingSecDefs.remove(request.getRequestId());
@@ -1893,28 +1980,25 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     /** The answer to a security definition request goes to the listener that waits for it. */
     private void answerSecDef(FixMessage message) {
         String requestId = message.getFirst(String.valueOf(AccessMarker.REQUEST_ID));
-        PendingSecDef pending = requestId != null ? m_pendingSecDefs.remove(requestId) : null;
+        PendingSecDef pending = requestId != null ? m_pendingSecDefs.get(requestId) : null;
         if (pending == null) {
             return;
         }
-        TextCodec codec;
-        if (message instanceof TextCodec) {
-            codec = (TextCodec) message;
-        } else {
-            codec = new TextCodec();
-            for (Map.Entry<String, ArString> field : message.fields().entrySet()) {
-                codec.setValues(field.getKey(), field.getValue());
-            }
+        // One answer comes per match, each with the number of matches in 393; 393=0 is no match.
+        int total = message.contains("393") ? message.getInt("393") : 1;
+        if (total > 0) {
+            pending.m_secDefs.add(new SecDef(toCodec(message)));
         }
-        OrderSettings2 secDefs = new OrderSettings2();
-        secDefs.add(new SecDef(codec));
-        pending.m_listener.process(new ProcessEvent(pending.m_title, secDefs));
+        if (pending.m_secDefs.size() >= total && m_pendingSecDefs.remove(requestId) != null) {
+            pending.m_listener.process(new ProcessEvent(pending.m_title, pending.m_secDefs));
+        }
     }
 
-    /** A security definition request waiting for its answer. */
+    /** A security definition request waiting for its answers. */
     private static final class PendingSecDef {
         final String m_title;
         final ProcessListener m_listener;
+        final OrderSettings2 m_secDefs = new OrderSettings2();
 
         PendingSecDef(String title, ProcessListener listener) {
             m_title = title;
@@ -2198,5 +2282,19 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         public void record(FeatureKey key) {
             m_featureSelector.markUsed(key);
         }
+    }
+
+    /** The queue of the background tasks; the context posts them. */
+    public AppContext eventQueue() {
+        return this;
+    }
+
+    public ClientExecutors executor() {
+        return m_executors;
+    }
+
+    /** The account sets that the user chose, with the one selected. */
+    public AccountStore getAccountSets() {
+        return m_accountModel.accountStore();
     }
 }

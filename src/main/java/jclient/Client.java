@@ -1,5 +1,6 @@
 package jclient;
 
+import belvalio.Settings;
 import jfix.FixMessageBase;
 
 /**
@@ -18,6 +19,8 @@ public abstract class Client {
     public static MainFrame getMainFrame() {
         return AppContext.getMainFrame();
     }
+
+    public abstract Settings settings();
 
     public abstract Features permissions();
 

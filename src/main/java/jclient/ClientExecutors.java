@@ -1,6 +1,7 @@
 package jclient;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 
 import javax.swing.SwingUtilities;
@@ -15,6 +16,15 @@ public class ClientExecutors implements Executor {
 
     public ScheduledExecutorService getScheduler() {
         return m_scheduler;
+    }
+
+    public ScheduledExecutorService scheduler() {
+        return m_scheduler;
+    }
+
+    /** Runs the task in the background. */
+    public Future<?> submit(Runnable task) {
+        return m_scheduler.submit(task);
     }
 
     /** Runs the task later on the Swing event thread. */

@@ -22,6 +22,14 @@ import feature.rss.newswire.SourceRegistry;
 import jfix.InstrumentRef;
 import jutils.ErrorLog;
 import solleza.update.GapFillManager;
+import java.awt.BorderLayout;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import cybezo.ComboRule;
+import jfix.InstrumentDetails;
+import jfix.SecDefRequest;
+import jutils.ValueCallback;
+import veldaren.ComponentWrapper;
 
 /**
  * The services of the client: the named components registered by the features (looked up by
@@ -39,6 +47,7 @@ public class ClientServices {
     private final NewsServices m_newsServices = new NewsServices(RouteEntry.DEFAULT);
     private final ContentStore m_contentStore = new ContentStore();
     private final TitleEvents m_titleEvents = new TitleEvents();
+    private final ComboRule m_contractResolver = new ComboRule();
     private GapFillManager m_gapFillManager;
     private volatile boolean m_loadFilterAtLogin;
     private volatile boolean m_pending;
@@ -192,5 +201,51 @@ public class ClientServices {
     /** Writes a message of a feature to the log; the component names where it came from. */
     public void log(String source, String message, Component where) {
         ErrorLog.log(source + ": " + message + (where != null && where.getName() != null ? " [" + where.getName() + "]" : ""));
+    }
+
+    // ---- contracts --------------------------------------------------------------------------
+
+    /** The indicative contracts of the session's contracts, looked up once and kept. */
+    public ComboRule getContractResolver() {
+        return m_contractResolver;
+    }
+
+    /**
+     * Looks the contract up by its id on the exchange: a known complete contract at once, else the
+     * server's definition. The callback gets the contract, or null when the server has none.
+     */
+    public void requestContract(int conid, String exchange, String title, final ValueCallback<Contract2> callback) {
+        AppContext context = AppContext.getInstance();
+        final ContractDirectory contracts = context.getContracts();
+        Contract2 known = contracts.find(conid);
+        if (known != null && known.isComplete()) {
+            callback.accept(known);
+            return;
+        }
+        context.requestSecDefs(SecDefRequest.create(null, InstrumentDetails.DEFAULT, exchange, conid), title,
+                event -> callback.accept(event.getSecDefs().isEmpty() ? null : contracts.create(event.getSecDefs().get(0))));
+    }
+
+    /** The market data subscriptions of the session: its entitlements. */
+    public Features getSubscriptions() {
+        return AppContext.getInstance().getEntitlements();
+    }
+
+    public OrderLookup orderLookup() {
+        return getOrderLookup();
+    }
+
+    // ---- components -------------------------------------------------------------------------
+
+    /** Makes the components of the wrappers; this object does. */
+    public ClientServices getComponentFactory() {
+        return this;
+    }
+
+    /** The panel that a wrapper shows: empty until the wrapper's owner fills it. */
+    public JComponent createComponent(ComponentWrapper wrapper) {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.setOpaque(false);
+        return panel;
     }
 }

@@ -17,6 +17,7 @@ import feature.welcome.OnVisibleListener;
 import jcolumn.Layout;
 import jtable.layout.LayoutVisitor;
 import trader.common.SecondaryWindowSlot;
+import feature.activitymonitor.ActivityMonitorModel;
 
 /**
  * The client's desktop: its registered windows and frames, the lock and refresh state of its
@@ -29,6 +30,7 @@ public class Desktop {
     private final List<CloseableFrame> m_frames = new CopyOnWriteArrayList<CloseableFrame>();
     private final Map<String, List<SecondaryWindowSlot>> m_slots = new ConcurrentHashMap<String, List<SecondaryWindowSlot>>();
     private final WindowSelectionModel m_selectionModel = new WindowSelectionModel();
+    private final ActivityMonitorModel m_monitors = new ActivityMonitorModel();
     private final AppContext m_context;
     private volatile AwayPtaManager m_awayPtaManager;
     private volatile boolean m_refreshing = true;
@@ -221,5 +223,10 @@ public class Desktop {
                 });
             }
         }
+    }
+
+    /** The activity monitors of the desktop. */
+    public ActivityMonitorModel getDefaultModel() {
+        return m_monitors;
     }
 }

@@ -496,4 +496,11 @@ public class Features extends AbstractSet<String> implements Permissions {
             return isEntitled("SecondaryItem");
         }
     }
+
+    /** The entitlements that the server granted to the session. */
+    public Set<String> getAll() {
+        synchronized (m_entitlements) {
+            return new HashSet<String>(m_entitlements);
+        }
+    }
 }

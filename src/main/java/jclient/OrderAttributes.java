@@ -1,5 +1,7 @@
 package jclient;
 
+import norrivio.attribs.slb.SLBOrderTypeEnum;
+
 /** The attributes an order is created with: comment, order ids, profile and references. */
 public class OrderAttributes {
     private volatile String m_comment;
@@ -10,6 +12,7 @@ public class OrderAttributes {
     private volatile String m_execId;
     private volatile String m_orderNumber;
     private volatile String m_loanType;
+    private volatile SLBOrderTypeEnum m_slbOrderType = SLBOrderTypeEnum.NEW;
 
     public void setComment(String comment) {
         m_comment = comment;
@@ -51,5 +54,10 @@ public class OrderAttributes {
     /** The kind of stock loan that the order asks for. */
     public void setLoanType(String loanType) {
         m_loanType = loanType;
+    }
+
+    /** Whether a lending order is new or reprices one. */
+    public SLBOrderTypeEnum getSlbOrderType() {
+        return m_slbOrderType;
     }
 }

@@ -14,6 +14,7 @@ import jfix.OrderConditions;
 import jibtypes.OrderState;
 import norrivio.Attributes;
 import trader.order.OrderSource;
+import belvalio.DisplayType;
 
 /**
  * An order row: the contract it trades, side, quantity, price and price type, the account and
@@ -34,6 +35,7 @@ public class Quote extends Observable implements Order {
     private volatile OrderState m_state;
     private volatile FixOrderState m_fixState;
     private volatile PriceType m_priceType = PriceType.DEFAULT;
+    private volatile DisplayType m_displayType = DisplayType.NORMAL;
     private volatile AllocationAccount m_account;
     private volatile AccountSpec m_accountSpec;
     private volatile AllocationParams m_allocationParams;
@@ -691,5 +693,14 @@ public class Quote extends Observable implements Order {
     @Override
     public String toString() {
         return getText(true);
+    }
+
+    /** What the price cells of the order show, as the window that holds it says. */
+    public void applyDisplaySettings(DisplayType displayType) {
+        if (m_displayType != displayType) {
+            m_displayType = displayType;
+            setChanged();
+            notifyObservers();
+        }
     }
 }

@@ -7,9 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import feature.activitymonitor.RefreshListener;
 import talrenex.Execution;
 import talrenex.ExecutionListener;
+import talrenex.TradeSource;
 
 /** The executions of the session, in arrival order, with the listeners that follow them. */
-public class Trades {
+public class Trades implements TradeSource {
     private final List<Execution> m_records = new CopyOnWriteArrayList<Execution>();
     private final CopyOnWriteArrayList<RefreshListener> m_listeners = new CopyOnWriteArrayList<RefreshListener>();
     private final CopyOnWriteArrayList<ExecutionListener> m_executionListeners = new CopyOnWriteArrayList<ExecutionListener>();
@@ -27,6 +28,17 @@ public class Trades {
         return new ArrayList<Execution>(m_records);
     }
 
+    /** The executions of the session's own feed. */
+    @Override
+    public String getId() {
+        return "session";
+    }
+
+    @Override
+    public List<Execution> getExecutions() {
+        return getAll();
+    }
+
     public int getCount() {
         return m_records.size();
     }
@@ -42,8 +54,12 @@ public class Trades {
         return found;
     }
 
+    /** Keeps the execution and tells the views that follow the trades to refresh. */
     public void add(Execution execution) {
         m_records.add(execution);
+        for (RefreshListener l : m_listeners) {
+            l.scheduleRefresh();
+        }
     }
 
     public void register(ExecutionListener listener) {

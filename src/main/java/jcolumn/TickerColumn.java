@@ -44,20 +44,26 @@ public class TickerColumn extends Column {
 	// ---------------------------------------------------------------- the row's market data
 
 	/** The market data of a row, or null when it has none. */
-	public static Quote tickerOf(Object row) {
+	private static Quote quoteOf(Object row) {
 		return row instanceof ClientContext ? ((ClientContext) row).getQuote() : null;
 	}
 
+	/** The ticker symbol of a row, or null when it has no market data. */
+	public static String tickerOf(Object row) {
+		Quote quote = quoteOf(row);
+		return quote == null ? null : quote.getSymbol();
+	}
+
 	public static Quote getTicker(ClientContext row) {
-		return tickerOf(row);
+		return quoteOf(row);
 	}
 
 	public static Quote getTicker(Row row) {
-		return tickerOf(row);
+		return quoteOf(row);
 	}
 
 	public static boolean hasTicker(ClientContext row) {
-		return tickerOf(row) != null;
+		return quoteOf(row) != null;
 	}
 
 	/** The key of the ticker shown in the cell. */
@@ -66,7 +72,7 @@ public class TickerColumn extends Column {
 	}
 
 	public static PriceSnapshot getSnapshot(ClientContext row) {
-		Quote quote = tickerOf(row);
+		Quote quote = quoteOf(row);
 		return quote == null ? null : quote.getSnapshot();
 	}
 

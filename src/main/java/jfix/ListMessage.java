@@ -1,7 +1,6 @@
 package jfix;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +20,7 @@ public class ListMessage extends RouteListPanel {
 	public ListMessage(final String prefix, final String suffix) {
 		ids = new ArrayList<String>();
 		// Each piece left after splitting with SEPARATORS is sent as its own 6886 tag.
-		ids.addAll(Arrays.asList(ErrorLog.split(prefix, SEPARATORS)));
+		ids.addAll(ErrorLog.split(prefix, SEPARATORS));
 		this.suffix = suffix;
 		map = null;
 	}

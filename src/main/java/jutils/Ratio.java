@@ -15,4 +15,9 @@ public class Ratio extends LineRenderer {
 	public static Ratio of(float oldSize, float newSize) {
 		return new Ratio(oldSize == 0 ? 1F : newSize / oldSize);
 	}
+
+	/** The factor by which sizes grow, the same as getScale. */
+	public float getRatio() {
+		return getScale();
+	}
 }

@@ -2,9 +2,8 @@ package jutils;
 
 import java.awt.Component;
 
-import belvalio.IniFile;
-
 import obtator.belvalio.SettingEntry;
+import obtator.belvalio.SettingsStore;
 
 public class WindowBounds  {
 
@@ -33,7 +32,7 @@ public class WindowBounds  {
 	/**
 	 * X and Y start from 0, and width and height start from the given defaults.
 	 */
-	public WindowBounds(IniFile iniFile, String section, int defaultWidth, int defaultHeight) {		
+	public WindowBounds(SettingsStore iniFile, String section, int defaultWidth, int defaultHeight) {		
 		this.xSetting = new SettingEntry(iniFile, section, "X", 0);
 		this.ySetting = new SettingEntry(iniFile, section, "Y", 0);
 		this.widthSetting  = new SettingEntry(iniFile, section, "Width", defaultWidth);

@@ -2,7 +2,7 @@ package portfolio;
 
 import feature.combo.position.ComboPositionAggregation;
 
-import jcolumn.UnrPnLColumn$ShowState;
+import jcolumn.UnrPnLColumn;
 import jcolumn.portfolio.PositionView;
 
 import talrenex.calc.Amount;
@@ -21,7 +21,7 @@ public interface PositionValues {
 
     Amount getMarketValue(ComboPositionAggregation aggregation, PositionView view);
 
-    Amount getUnrealizedPnL(ComboPositionAggregation aggregation, PositionView view, UnrPnLColumn$ShowState showState);
+    Amount getUnrealizedPnL(ComboPositionAggregation aggregation, PositionView view, UnrPnLColumn.ShowState showState);
 
     double getRealizedPnL(CurrencyRef currency);
 

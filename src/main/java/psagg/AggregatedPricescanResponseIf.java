@@ -5,7 +5,7 @@ import java.util.Map;
 import com.ib.jolt.ref.contract.ContractID;
 
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.TheoreticalPriceSet$UnderDomainType;
+import calvarel.ia.TheoreticalPriceSet;
 
 /**
  * Receives the result of a portfolio price scan.
@@ -22,7 +22,7 @@ public interface AggregatedPricescanResponseIf {
         PriceScanIf getValueScan();
 
         /** Whether the scan steps through underlying prices or percentage changes. */
-        TheoreticalPriceSet$UnderDomainType getUnderlyingDomainType();
+        TheoreticalPriceSet.UnderDomainType getUnderlyingDomainType();
 
         /** Why contracts could not be scanned, by contract. */
         Map<ContractID, String> getRejectedPricescans();

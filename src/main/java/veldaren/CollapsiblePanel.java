@@ -1,12 +1,19 @@
 package veldaren;
 
 import java.awt.BorderLayout;
+import java.awt.Container;
 import java.awt.Font;
+import java.awt.Window;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.MouseWheelListener;
 
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+
+import veldaren.sidecar.SidecarWindow;
 
 /**
  * A panel of a header and a content under it. A click on the header shows or hides the content;
@@ -26,6 +33,31 @@ public class CollapsiblePanel extends JPanel
             setExpanded(!isExpanded());
         }
     };
+    private final Settings m_settings = new Settings();
+    /** Hands the wheel events over the panel to the container that scrolls it. */
+    private final MouseWheelListener m_wheelHandler = e -> {
+        Container target = getScrollContainer();
+        if (target != null)
+            target.dispatchEvent(SwingUtilities.convertMouseEvent(e.getComponent(), e, target));
+    };
+
+    /**
+     * The settings of a collapsible panel: whether it collapses by itself once it has been read.
+     */
+    public static class Settings
+    {
+        private boolean m_enabled = true;
+
+        public boolean isEnabled()
+        {
+            return m_enabled;
+        }
+
+        public void setEnabled(boolean enabled)
+        {
+            m_enabled = enabled;
+        }
+    }
 
     public CollapsiblePanel(ExpansionModel model, PanelStyle style, Font font)
     {
@@ -63,6 +95,16 @@ public class CollapsiblePanel extends JPanel
         onExpanded();
     }
 
+    public void expand()
+    {
+        setExpanded(true);
+    }
+
+    public void collapse()
+    {
+        setExpanded(false);
+    }
+
     /**
      * Called after the content was shown or hidden.
      */
@@ -80,6 +122,41 @@ public class CollapsiblePanel extends JPanel
     public JPanel getContent()
     {
         return m_content;
+    }
+
+    /** The panel under the header that holds the content. */
+    public JPanel getContainerPanel()
+    {
+        return m_content;
+    }
+
+    public Settings getSettings()
+    {
+        return m_settings;
+    }
+
+    /**
+     * The container that scrolls this panel: the nearest scroll pane around it, or null.
+     */
+    protected Container getScrollContainer()
+    {
+        return (Container) SwingUtilities.getAncestorOfClass(JScrollPane.class, this);
+    }
+
+    /**
+     * The listener that passes the wheel events of the components on this panel on to its
+     * scroll container.
+     */
+    public MouseWheelListener getMouseWheelHandler()
+    {
+        return m_wheelHandler;
+    }
+
+    /** The sidecar window that shows this panel, or null when it is shown in none. */
+    public SidecarWindow getSidecarWindow()
+    {
+        Window window = SwingUtilities.getWindowAncestor(this);
+        return window instanceof SidecarWindow ? (SidecarWindow) window : null;
     }
 
     /**

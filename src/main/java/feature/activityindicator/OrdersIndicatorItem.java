@@ -2,11 +2,16 @@ package feature.activityindicator;
 
 import feature.font.FontType;
 
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+
 import veldaren.CountIndicator;
+import veldaren.IndicatorComponent;
 
 import jutils.Condition;
 
 import trader.action.ActionHandler2;
+import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
 
 /**
@@ -17,6 +22,7 @@ class OrdersIndicatorItem extends ActivityIndicatorItem {
     private final IndicatorRefresher countListener = new IndicatorRefresher(this, null);
     private final FontType fontType;
     private final Condition condition;
+    private final IndicatorComponent target = new IndicatorComponent();
 
     @Override // feature.activityindicator.ActivityIndicatorItem
     CountIndicator createItem(ActionHandler2 handler) {
@@ -40,12 +46,32 @@ class OrdersIndicatorItem extends ActivityIndicatorItem {
      * Runs the same listener the trades list notifies, as if the list had changed.
      */
     void refresh() {
-        this.countListener.onChanged();
+        this.countListener.scheduleRefresh();
     }
 
     @Override // obtator.trader.common.DerivativeManagerHolder
     public void destroy() {
         getSession().getActivityService().getTrades().removeListener(this.countListener);
+    }
+
+    /** The component that shows the item of the active account. */
+    IndicatorComponent getTarget() {
+        return this.target;
+    }
+
+    /** The item that names the account, with the tooltip of the indicator. */
+    JComponent createItem(String accountId) {
+        JLabel item = new JLabel(formatLabel(accountId, TimeTagLabels.indicatorLabel, TimeTagLabels.indicatorTooltip));
+        item.setToolTipText(TimeTagLabels.indicatorTooltip.format(new String[]{accountId}));
+        return item;
+    }
+
+    /**
+     * The label for the account: the label tag with the account id, or the tooltip tag's text when
+     * there is no account.
+     */
+    String formatLabel(String accountId, ActionTag label, ActionTag tooltip) {
+        return accountId == null || accountId.isEmpty() ? tooltip.getText() : label.format(new String[]{accountId});
     }
 
     static Condition getConditionOf(OrdersIndicatorItem item) {

@@ -69,7 +69,7 @@ abstract class AwayPtaRow implements Comparable<AwayPtaRow> {
         this.execution= execution;
     }
 
-    String getSideLabel() {
+    OrderSide getSideLabel() {
         // Side code '1' maps to buy and '2' to sell; any other code is shown as buy.
         switch( execution.getSide() ) {
             case '1' : return OrderSide.BUY;

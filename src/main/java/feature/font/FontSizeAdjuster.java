@@ -103,6 +103,18 @@ public class FontSizeAdjuster
         return Math.round((float)value * fontType.fontData().getSize() / fontType.getInitialFontData().getSize());
     }
 
+    /**
+     * Scale a size designed for the initial global font to a font of the given size.
+     *
+     * @param value     size in pixels
+     * @param fontSize  current font size in points
+     * @return scaled size
+     */
+    public static int scale(int value, int fontSize)
+    {
+        return Math.round((float)value * fontSize / FontType.GLOBAL.getInitialFontData().getSize());
+    }
+
     public static int scaleForFont(int value, Font font)
     {
         return scale(value, font);

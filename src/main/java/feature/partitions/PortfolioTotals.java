@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import jcolumn.UnrPnLColumn$ShowState;
+import jcolumn.UnrPnLColumn;
 import jcolumn.portfolio.PositionView;
 
 import talrenex.calc.Amount;
@@ -161,11 +161,11 @@ public class PortfolioTotals implements PositionValues {
    }
 
    @Override
-   public synchronized Amount getUnrealizedPnL(ComboPositionAggregation aggregation, PositionView view, UnrPnLColumn$ShowState showState) {
+   public synchronized Amount getUnrealizedPnL(ComboPositionAggregation aggregation, PositionView view, UnrPnLColumn.ShowState showState) {
       boolean var9 = Partition.guard;
       Amount retValue = Amount.NOT_AVAILABLE;
       // Only SHOW_PERCENTAGE is converted; every other state gets the raw unrealized amount.
-      if (showState == UnrPnLColumn$ShowState.SHOW_PERCENTAGE) {
+      if (showState == UnrPnLColumn.ShowState.SHOW_PERCENTAGE) {
          Amount costBasis = this.getCostBasis();
          if (var9 || costBasis != null) {
             double costBasisInDub = costBasis.getNumber().doubleValue();

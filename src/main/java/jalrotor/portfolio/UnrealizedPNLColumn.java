@@ -5,7 +5,7 @@ import jalrotor.PnlColumn;
 import java.awt.Component;
 import java.awt.event.MouseEvent;
 
-import jcolumn.UnrPnLColumn$ShowState;
+import jcolumn.UnrPnLColumn;
 import jcolumn.portfolio.PositionView;
 
 import jtable.basic.ClientTableModel;
@@ -43,7 +43,7 @@ class UnrealizedPNLColumn extends PortfolioTableColumn implements PnlColumn {
             // The child value is recomputed from the detail at the row's market price, using the
             // portfolio view and showing the value.
             String yesterday_unrealizedPNL = pm.getDetails().getUnrealizedPnl(pm.getMarketPrice(),
-                    PositionView.PORTFOLIO, UnrPnLColumn$ShowState.SHOW_VALUE).getText();
+                    PositionView.PORTFOLIO, UnrPnLColumn.ShowState.SHOW_VALUE).getText();
             // The sign flag comes from the row, not from the detail.
             boolean bIsNegative = pm.isNegative();
             setCellText(4, yesterday_unrealizedPNL, bIsNegative, c);

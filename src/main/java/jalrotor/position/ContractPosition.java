@@ -3,8 +3,8 @@ package jalrotor.position;
 import feature.combo.position.ComboPosition;
 import feature.combo.position.ComboContext;
 import feature.combo.position.ComboPositionAggregation;
-import feature.evrule.CalculationError$ErrorType;
-import feature.evrule.EconomicValue$ConvertionType;
+import feature.evrule.CalculationError;
+import feature.evrule.EconomicValue;
 import feature.evrule.EconomicValueBuilder;
 import feature.evrule.EconomicValueTypes;
 import feature.evrule.EvaluationError;
@@ -22,7 +22,7 @@ import jclient.Contract2;
 import jclient.record.KeepAlivePreference;
 import jclient.AppContext;
 
-import jcolumn.UnrPnLColumn$ShowState;
+import jcolumn.UnrPnLColumn;
 import jcolumn.portfolio.PositionView;
 import jcolumn.style.StyleDecoratedRenderer;
 
@@ -312,7 +312,7 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
     if (!EconomicValueTypes.isEmpty(types)) {
       EconomicValueBuilder valueBuilder = new EconomicValueBuilder();
       valueBuilder.setAmount(getCostBasis());
-      valueBuilder.setConversionType(EconomicValue$ConvertionType.MONETARY_TO_QUOTE_VALUE);
+      valueBuilder.setConversionType(EconomicValue.ConvertionType.MONETARY_TO_QUOTE_VALUE);
       getClient().getComboServices().getValueConverter().toExposure(
         getValuation().getInstrument(),
         getValuation().getCurrency(),
@@ -326,7 +326,7 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
     // multiplier 100 gives 50.
     double defactoQuantity = getCostBasis() / getValuation().getMultiplier();
     EconomicValueBuilder valueBuilder = new EconomicValueBuilder();
-    valueBuilder.setConversionType(EconomicValue$ConvertionType.MONETARY_TO_QUOTE_VALUE);
+    valueBuilder.setConversionType(EconomicValue.ConvertionType.MONETARY_TO_QUOTE_VALUE);
     valueBuilder.setInput(defactoQuantity);
     return new BuildFlags2(valueBuilder);
   }
@@ -346,7 +346,7 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
       if (!EconomicValueTypes.isEmpty(types)) {
         if (view == PositionView.PORTFOLIO) {
           if (getValuation() == null) {
-            result = new BuildFlags2(new EconomicValueBuilder(new EvaluationError(CalculationError$ErrorType.MISSING_LEG_DATA)));
+            result = new BuildFlags2(new EconomicValueBuilder(new EvaluationError(CalculationError.ErrorType.MISSING_LEG_DATA)));
           } else {
             double midPrice = getMidPrice();
             if (ErrorLog.isValidValue(midPrice)) {
@@ -404,7 +404,7 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
   }
 
   @Override
-  public BuildFlags2 getUnrealizedPnL(ComboPositionAggregation ctx, PositionView view, UnrPnLColumn$ShowState showState)
+  public BuildFlags2 getUnrealizedPnL(ComboPositionAggregation ctx, PositionView view, UnrPnLColumn.ShowState showState)
   {
     if (ctx == ComboPositionAggregation.BACKOUT) {
       if (Decimals.isZero(getPosition())) {
@@ -419,11 +419,11 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
       double costBasis = getCostBasis();
       double pnl = Double.MAX_VALUE;
       if (Decimals.isValid(side) && ErrorLog.isValidValue(value.getValue()) && ErrorLog.isValidValue(costBasis)) {
-        if (showState == UnrPnLColumn$ShowState.SHOW_VALUE) {
+        if (showState == UnrPnLColumn.ShowState.SHOW_VALUE) {
           // Cost basis is signed like the value. For example, value 250, cost basis 200 and a long
           // position give 50.
           pnl = Decimals.isNonZero(side) ? value.getValue() - costBasis * side : 0.0;
-        } else if (showState == UnrPnLColumn$ShowState.SHOW_PERCENTAGE) {
+        } else if (showState == UnrPnLColumn.ShowState.SHOW_PERCENTAGE) {
           if (Decimals.isNonZero(side)) {
             double cost = costBasis * side;
             // Percentage of the signed cost. With the same numbers, (250 - 200) * 100 / 200 = 25.

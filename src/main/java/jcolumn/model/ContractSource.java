@@ -9,4 +9,9 @@ import jclient.Contract2;
 public interface ContractSource extends ContractColumn {
 
 	Contract2 getRowModel(ClientContext row);
+
+	@Override
+	default Contract2 contractOf(ClientContext row) {
+		return getRowModel(row);
+	}
 }

@@ -115,6 +115,16 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
         return null;
     }
 
+    /** The account that the rows are figured for: the model's own account, if it has one. */
+    public AccountSelection accountSelection() {
+        return new AccountSelection(getAccount());
+    }
+
+    /** Whether the rows follow account changes: see {@link AccountSelection#isEnabled()}. */
+    public AccountSelection getAccountState() {
+        return accountSelection();
+    }
+
     public int getCurrentRow() {
         return currentRow;
     }
@@ -561,7 +571,7 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
         boolean changed = this.active != active;
         this.active = active;
         if (tracker != null) {
-            tracker.onActiveChanged(this.active);
+            tracker.setEnabledAndRefresh(this.active);
         }
         if (active && changed) {
             ErrorLog.invokeLater(new ActiveTableValidator(this));

@@ -48,7 +48,7 @@ public class TreeRows extends RowList<ClientContext> implements RowCollection, R
         this.rowsByKey = new HashMap<>();
         // The root node is never shown. It starts expanded so its children appear, and flattenRows
         // drops the root as element 0.
-        this.tree = new MapRowNode(this, null);
+        this.tree = new MapRowNode(this);
         tree.setExpanded(true);
     }
 

@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
 import jutils.ErrorLog;
 import jutils.async.NamedTimer;
 
-public class PeriodicAnimator implements Animator {
+public class PeriodicAnimator {
 
 	private static Timer timer;
 	private final Runnable action;
@@ -31,7 +31,6 @@ public class PeriodicAnimator implements Animator {
 		this.task = new TaskRunner(this, null);
 	}
 
-	@Override
 	public void start() {
 		stop();
 		synchronized (this) {
@@ -45,7 +44,6 @@ public class PeriodicAnimator implements Animator {
 		}
 	}
 
-	@Override
 	public void stop() {
 		synchronized (this) {
 			running = false;

@@ -1,13 +1,18 @@
 package obtator.jclient;
 
-import javax.swing.JComponent;
+import java.awt.Color;
+
+import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
 /**
- * The html message panel of the login window, such as the second-factor ad.
+ * The html message panel of the login window, such as the second-factor ad, on its own
+ * background.
  */
 public class ConnectionConfig extends HtmlMessagePanel {
-    public ConnectionConfig(String html, Border iconBorder, JComponent parent) {
-        super(html, iconBorder, parent);
+    public ConnectionConfig(String html, Border iconBorder, Color background) {
+        super(html, iconBorder, new JSeparator(SwingConstants.HORIZONTAL));
+        setBackground(background);
     }
 }

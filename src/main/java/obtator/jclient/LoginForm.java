@@ -28,6 +28,8 @@ import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.WindowConstants;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import obtator.belvalio.SettingsStore;
 import obtator.i18n.Messages;
@@ -209,8 +211,27 @@ public abstract class LoginForm extends AbstractLoginDialog {
         m_optionsBox.setLayout(new BoxLayout(m_optionsBox, BoxLayout.Y_AXIS));
     }
 
+    /**
+     * Enter in the password field logs in; editing the password enables or disables Login.
+     */
     protected void installListeners() {
         getLoginFields().getPasswordField().addActionListener(new ConnectListener(this));
+        getLoginFields().getPasswordField().getDocument().addDocumentListener(new DocumentListener() {
+            @Override
+            public void insertUpdate(DocumentEvent e) {
+                updateButtons();
+            }
+
+            @Override
+            public void removeUpdate(DocumentEvent e) {
+                updateButtons();
+            }
+
+            @Override
+            public void changedUpdate(DocumentEvent e) {
+                updateButtons();
+            }
+        });
     }
 
     protected void finishInit() {

@@ -260,8 +260,6 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
         FixMessageBase logon = new FixMessageBase('A') {
             @Override
             public void writeBody(StringBuffer body) {
-                appendStringField(body, 98, "0");
-                appendStringField(body, 108, Integer.toString(HEARTBEAT_SECONDS));
                 ColorScheme factory = FixLogonHandlerHolder.getFactory();
                 if (factory != null) {
                     factory.writeLogonFields(body, m_user);

@@ -7,8 +7,30 @@ public final class Utils
 {
 	public static int integrityCheck;
 
+	private static final Utils INSTANCE = new Utils();
+
 	private Utils()
 	{
+	}
+
+	public static Utils getInstance()
+	{
+		return INSTANCE;
+	}
+
+	/** Whether the login window shows the second-factor ad, as Logon/dsaAdInfo records it. */
+	public obtator.jclient.SecondFactorAdSettings getSecondFactorAdSettings()
+	{
+		return new obtator.jclient.SecondFactorAdSettings(obtator.jclient.AdInfo.parse(
+				obtator.belvalio.SettingsStore.getInstance().getString("Logon", "dsaAdInfo", null)));
+	}
+
+	/** Runs the task on a background thread of its own. */
+	public static void runAsync(Runnable task)
+	{
+		Thread t = new Thread(task, "Utils-async");
+		t.setDaemon(true);
+		t.start();
 	}
 
 	public static boolean isBlank(String s)

@@ -27,7 +27,7 @@ public class CryptoUtils
     private static char[] xorChars( String q) 
     {
         char[] party = q.toCharArray();
-        if ( party.length < 2) {
+        if ( party.length == 1) {
             party[0] ^= 0x38;
         }
         return party;

@@ -28,8 +28,8 @@ public final class ContractText {
 	 * The underlying of a derivative: its symbol, followed by the pricer code when there is one,
 	 * such as "SPX (SPXW)".
 	 */
-	public static String underlyingOf(InstrumentDetails type, String underlying, String pricerCode) {
-		String symbol = underlying == null ? "" : underlying.trim();
+	public static String underlyingOf(InstrumentDetails type, SecurityInfo underlying, String pricerCode) {
+		String symbol = underlying == null || underlying.getSymbol() == null ? "" : underlying.getSymbol().trim();
 		if (pricerCode != null && !pricerCode.isEmpty() && !pricerCode.equals(symbol)) {
 			return symbol.isEmpty() ? pricerCode : symbol + " (" + pricerCode + ")";
 		}

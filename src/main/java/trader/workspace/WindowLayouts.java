@@ -530,7 +530,7 @@ public class WindowLayouts {
 	public static WindowConfiguration[] sortWindowsByOrder(Collection<WindowConfiguration> windows, String order) {
 		String[] newOrder = null;
 		if (ErrorLog.isNotEmpty(order)){
-			newOrder = ErrorLog.split(order, ",");
+			newOrder = ErrorLog.split(order, ",").toArray(new String[0]);
 		}
 	    // A null or empty order keeps the collection's own iteration order.
 	    if (newOrder==null || newOrder.length==0) {

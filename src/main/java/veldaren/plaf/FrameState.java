@@ -2,6 +2,9 @@ package veldaren.plaf;
 
 import java.awt.Window;
 
+import javax.swing.JInternalFrame;
+import javax.swing.SwingUtilities;
+
 /**
  * Tells the state of frames.
  */
@@ -17,5 +20,14 @@ public final class FrameState
     public static boolean isActive(Window frame)
     {
         return frame != null && frame.isActive();
+    }
+
+    /**
+     * Returns true when the internal frame is the selected frame of its desktop and its window is
+     * active.
+     */
+    public static boolean isActive(JInternalFrame frame)
+    {
+        return frame != null && frame.isSelected() && isActive(SwingUtilities.getWindowAncestor(frame));
     }
 }

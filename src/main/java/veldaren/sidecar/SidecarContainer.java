@@ -64,6 +64,16 @@ public class SidecarContainer extends SidecarPanel implements DerivativeManagerH
 		scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 	}
 
+	/** Shows the panel in place of the current one, as setContent does. */
+	public void setPanel(SidecarPanel2 panel) {
+		setContent(panel);
+	}
+
+	/** The panel shown now. */
+	public SidecarPanel2 getCurrentPanel() {
+		return getContent();
+	}
+
 	public void setContent(SidecarPanel2 content) {
 		replaceContent(content, false);
 		sidecar.relayout();

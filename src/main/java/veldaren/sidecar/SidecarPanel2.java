@@ -52,6 +52,11 @@ public class SidecarPanel2 extends SidecarPanel {
     public Component getMainComponent() {
         return getTitleComponent();
     }
+
+    /** The sidecar window that shows the panel. */
+    protected SidecarWindow getWindow() {
+        return getSidecarWindow();
+    }
     
     public Color getBackgroundColor() {
         return IconKind.sidecarBackground;

@@ -451,6 +451,9 @@ public class SidecarWindow extends JDialog implements
         SidecarSidePane sidePane = createSidePane(this);
         if (sidePane != null)
             container.add(sidePane, java.awt.BorderLayout.WEST);
+        SidecarChrome chrome = createChrome(this);
+        if (chrome != null)
+            container.add(chrome, java.awt.BorderLayout.NORTH);
 
         // Size comes before location, so the layout computes the position for a window already at
         // its default size.
@@ -546,6 +549,20 @@ public class SidecarWindow extends JDialog implements
         return new SidecarContainer(sidecar);
     }
 
+    /**
+     * Creates the frame drawn above the content of the window; none by default.
+     */
+    protected SidecarChrome createChrome(SidecarWindow sidecar)
+    {
+        return null;
+    }
+
+    /** The container that navigates between the panels of the window. */
+    public SidecarContainer getNavigator()
+    {
+        return getContainer();
+    }
+
     protected SidecarRootPane createRootPane(SidecarWindow window)
     {
         return new SidecarRootPane(window);
@@ -613,9 +630,17 @@ public class SidecarWindow extends JDialog implements
 
         // The running resize is stopped first so it does not keep moving toward the old targets.
         resizer.stop();
-        resizer.setTargetWidth((int) size.getWidth());
+        resizer.setTargetWidth(hasFixedWidth() ? getWidth() : (int) size.getWidth());
         resizer.setTargetHeight((int) size.getHeight());
         resizer.start();
+    }
+
+    /**
+     * Whether the window keeps its width when it is fitted to its content.
+     */
+    protected boolean hasFixedWidth()
+    {
+        return false;
     }
 
     /**
@@ -752,6 +777,15 @@ public class SidecarWindow extends JDialog implements
     public void refresh()
     {
         notifyLayoutChanged();
+        layoutWindow();
+    }
+
+    /**
+     * Lays the window out again and places it beside its owner.
+     */
+    public void layoutWindow()
+    {
+        validate();
         updateLocation();
     }
 
@@ -968,6 +1002,12 @@ public class SidecarWindow extends JDialog implements
                 results.add(sidecar);
         }
         return results;
+    }
+
+    /** The sidecars shown beside the window. */
+    public static List<SidecarWindow> getSidecars(Window owner)
+    {
+        return findVisibleFor(owner);
     }
 
     public static void disposeFor(Window owner)

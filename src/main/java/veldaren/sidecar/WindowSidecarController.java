@@ -3,6 +3,7 @@ package veldaren.sidecar;
 import feature.desktop.Flags;
 import feature.desktop.FlagsStateListener;
 
+import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ComponentAdapter;
@@ -12,6 +13,7 @@ import java.awt.event.WindowStateListener;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import jutils.ErrorLog;
 
@@ -359,6 +361,14 @@ public class WindowSidecarController implements PlotContainer {
 	/**
 	 * Keeps the type, owner and host that {@link #open()} attaches the sidecar with.
 	 */
+	/**
+	 * Attaches the sidecar to the window that holds the container.
+	 */
+	public void init(SidecarType type, Container container, SidecarManager host) {
+		Window window = container instanceof Window ? (Window) container : SwingUtilities.getWindowAncestor(container);
+		attach(type, window, host);
+	}
+
 	public void register(SidecarType type, Window owner, SidecarHost host) {
 		this.registeredType = type;
 		this.registeredOwner = owner;

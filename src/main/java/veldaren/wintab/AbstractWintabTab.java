@@ -84,6 +84,7 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
     private Component focusTarget;
 
     private LabelPanel compactPanel;
+    private Object renderHelper;
 
     /**
      * 
@@ -221,6 +222,52 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
     
     protected RollCapable getContentModel(){
         return rollCapable;
+    }
+
+    /** Sets the view of this tab, as {@link #setView(Component)} does. */
+    protected void setMainPanel(Component panel){
+        setView(panel);
+    }
+
+    /** The view of this tab. */
+    public Component getMainPanel(){
+        return getView();
+    }
+
+    /** Sets the view of this tab, as {@link #setView(Component)} does. */
+    protected void addContent(Component content){
+        setView(content);
+    }
+
+    /** Sets the view of this tab, as {@link #setView(Component)} does. */
+    protected void setTabContent(Component content){
+        setView(content);
+    }
+
+    /** The component that holds this tab in its frame; null before a view is set. */
+    public Component getTabComponent(){
+        return tabContainer;
+    }
+
+    /** Keeps the helper that renders the views of this tab. */
+    protected void setRenderHelper(Object helper){
+        this.renderHelper = helper;
+    }
+
+    public Object getRenderHelper(){
+        return renderHelper;
+    }
+
+    /** Activating the tab gives the focus back to the component marked for it. */
+    @Override
+    public void setActive(boolean state){
+        if (state){
+            restoreFocus();
+        }
+    }
+
+    protected AppContext getApplication(){
+        return getAppContext();
     }
 
 
@@ -473,7 +520,7 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
 
     @Override
     public TradingContext getSelectionProvider(){
-        return context.getSelectionProvider();
+        return WintabTabContainer.tradingContextOf(context.getSelectionProvider());
     }
 
     @Override

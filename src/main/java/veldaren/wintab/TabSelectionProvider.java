@@ -1,19 +1,34 @@
 package veldaren.wintab;
 
-/**
- * Gives the selection of a window tab: the tab itself is what is selected in it.
- */
-public class TabSelectionProvider
-{
-    private final Object m_tab;
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionProvider;
 
-    public TabSelectionProvider(Object tab)
+import trader.common.hotkey.HotkeyHandler;
+
+/**
+ * The selection of a window tab: the rows selected in the tables of the tab, acted on by the
+ * tab's hotkeys in the tab's hotkey context.
+ */
+public class TabSelectionProvider extends SelectionProvider
+{
+    private final WintabContext2 m_tab;
+
+    public TabSelectionProvider(WintabContext2 tab)
     {
+        super(null, Context.UNKNOWN);
         m_tab = tab;
     }
 
-    public Object getSelection()
+    @Override
+    public HotkeyHandler getHotkeyHandler()
     {
-        return m_tab;
+        return m_tab.getHotkeyHandler();
+    }
+
+    @Override
+    public Context getContext()
+    {
+        Context context = m_tab.getHotkeyContext();
+        return context == null ? Context.UNKNOWN : context;
     }
 }

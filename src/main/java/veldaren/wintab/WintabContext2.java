@@ -9,7 +9,7 @@ import pelbetec.HotkeyTarget;
 import pelbetec.selection.AccountSpecFactory;
 import pelbetec.selection.Context;
 import pelbetec.selection.RendererList;
-import pelbetec.selection.TradingContext;
+import pelbetec.selection.SelectionMode;
 
 import belvalio.AbstractContent;
 import belvalio.IContentProvider;
@@ -89,11 +89,10 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
     public AbstractContent getOrMakeContent ();
 
     /**
-     * Returns the trading context that tells which contracts and accounts are selected in this
-     * context.
+     * Returns what tells which contracts and accounts are selected in this context.
      * @return the selection provider
      */
-    public TradingContext getSelectionProvider ();
+    public SelectionMode getSelectionProvider ();
 
     /**
      * Returns the handler of the hotkeys of this context.

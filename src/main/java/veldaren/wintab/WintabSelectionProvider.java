@@ -1,11 +1,11 @@
 package veldaren.wintab;
 
 /**
- * Gives the selection of a window tab's context: the context itself is what is selected in it.
+ * The selection of a window tab's context: the rows selected in the tables of its tabs.
  */
 public class WintabSelectionProvider extends TabSelectionProvider
 {
-    public WintabSelectionProvider(Object context)
+    public WintabSelectionProvider(WintabContext2 context)
     {
         super(context);
     }

@@ -9,6 +9,8 @@ import javax.swing.JPanel;
 import jclient.Contract2;
 
 import pelbetec.HotkeyTarget;
+import pelbetec.selection.SelectedItem;
+import pelbetec.selection.SelectionMode;
 import pelbetec.selection.SelectionSource;
 import pelbetec.selection.TradingContext;
 
@@ -58,9 +60,29 @@ implements TabHost, SelectionSource, HotkeyTarget, DerivativeManagerHolder, Cont
 			// The context must be ready before its selection provider is read. Any failure is
 			// logged and NONE is returned.
 			owner.ensureReady();
-			sd = owner.getSelectionProvider();
+			sd = tradingContextOf(owner.getSelectionProvider());
 		}catch(Exception ex){ ErrorLog.error(ex); }
 		return sd;
+	}
+
+	/**
+	 * The selection of a context as the selection of a trading tab; NONE when there is none.
+	 */
+	static TradingContext tradingContextOf(final SelectionMode mode) {
+		if (mode == null || mode instanceof TradingContext) {
+			return mode == null ? TradingContext.NONE : (TradingContext) mode;
+		}
+		return new TradingContext() {
+			@Override
+			public SelectedItem[] getItems() {
+				return mode.getItems();
+			}
+
+			@Override
+			public SelectionSource getSource() {
+				return mode.getSource();
+			}
+		};
 	}
 
 	@Override

@@ -53,6 +53,12 @@ public abstract class HolderAttribute extends Attribute<Object> {
 			quote.getAttributes().add( copy());
 	}
 
+	/** Whether the holder may set its value on the order: the order can be changed. */
+	protected boolean isOrderAllowed( Quote order)
+	{
+		return isEnabled() && !order.isReadOnly();
+	}
+
 	public boolean isEnabled( Quote quote, Attributes holder, AttributeContext context)
 	{
 		return isEnabled();

@@ -27,7 +27,7 @@ public class IconButton extends JButton
     setBorder(null);
     setPreferredSize(new Dimension(size, size));
     setMinimumSize(new Dimension(size, size));
-    setUI(new IconButtonUI(this, null));
+    setUI(new IconButtonUI(this));
     setBorderPainted(false);
     setOpaque(false);
   }

@@ -23,6 +23,9 @@ import trader.common.tag.TimeTagLabels;
 @SuppressWarnings("serial")
 public class SearchFieldFilter extends TitledFilterField implements FontTypeAware {
 
+	/** The current text of the field. */
+	private String text = "";
+
 	/**
 	 * The cast holds because createButton always returns an IconButton.
 	 */
@@ -58,6 +61,20 @@ public class SearchFieldFilter extends TitledFilterField implements FontTypeAwar
 	
 	// derived classes add filtering capability here
 	protected void applyFilter(String val) {
+	}
+
+	/** The text of the field changed; derived classes follow it here. */
+	protected void onTextChanged(String text) {
+	}
+
+	void onFilterChanged(String text) {
+		this.text = text;
+		onTextChanged(text);
+	}
+
+	/** The filter runs again on the current text. */
+	void reapplyFilter() {
+		applyFilter(text);
 	}
 	
 	@Override

@@ -12,6 +12,7 @@ public class StyledLabel extends veldaren.sidecar.SidecarComponent {
     private Color color = Color.GRAY;
     private boolean flag;
     private Color foreground = Color.WHITE;
+    private HighlightLabel label;
 
     public StyledLabel(String name) {
         this.text = name;
@@ -19,22 +20,22 @@ public class StyledLabel extends veldaren.sidecar.SidecarComponent {
 
     public StyledLabel setCount(int num) {
         this.count = num;
-        return this;
+        return changed();
     }
 
     public StyledLabel setColor(Color c) {
         this.color = c;
-        return this;
+        return changed();
     }
 
     public StyledLabel setFlag(boolean flag) {
         this.flag = flag;
-        return this;
+        return changed();
     }
 
     public StyledLabel setTextColor(Color c) {
         this.foreground = c;
-        return this;
+        return changed();
     }
 
     private String getText() {
@@ -57,6 +58,18 @@ public class StyledLabel extends veldaren.sidecar.SidecarComponent {
         return foreground;
     }
 
+    /** The label that shows this highlight; it is repainted when a setter changes the style. */
+    public void attach(HighlightLabel label) {
+        this.label = label;
+    }
+
+    private StyledLabel changed() {
+        if (label != null) {
+            label.repaint();
+        }
+        return this;
+    }
+
     public boolean hasText() {
         return jutils.ErrorLog.isEmpty(text);
     }
@@ -64,23 +77,23 @@ public class StyledLabel extends veldaren.sidecar.SidecarComponent {
     /**
      * The static accessors give package code read access to the private getters.
      */
-    static boolean flagOf(StyledLabel label) {
+    static boolean readFlag(StyledLabel label) {
         return label.isFlag();
     }
 
-    static String textOf(StyledLabel label) {
+    static String readText(StyledLabel label) {
         return label.getText();
     }
 
-    static Color textColorOf(StyledLabel label) {
+    static Color readForeground(StyledLabel label) {
         return label.getTextColor();
     }
 
-    static int countOf(StyledLabel label) {
+    static int readCount(StyledLabel label) {
         return label.getCount();
     }
 
-    static Color colorOf(StyledLabel label) {
+    static Color readColor(StyledLabel label) {
         return label.getColor();
     }
 }

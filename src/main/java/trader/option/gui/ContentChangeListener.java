@@ -1,8 +1,8 @@
 package trader.option.gui;
 
-import belvalio.AbstractContent$IContentListener;
+import belvalio.AbstractContent;
 
-class ContentChangeListener implements AbstractContent$IContentListener {
+class ContentChangeListener implements AbstractContent.IContentListener {
 
 	final OptionTraderPage panel;
 	

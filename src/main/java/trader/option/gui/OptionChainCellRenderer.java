@@ -15,6 +15,7 @@ import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
 import jtable.basic.BrightnessUtil;
+import jutils.LineRenderer;
 import trader.common.ComponentUtil;
 import trader.option.data.OptionModel;
 
@@ -140,35 +141,35 @@ public class OptionChainCellRenderer extends JPanel implements TableCellRenderer
         }
     }
 
-    static JLabel accessValueLabel(OptionChainCellRenderer renderer) {
+    static JLabel valueLabelOf(OptionChainCellRenderer renderer) {
         return renderer.valueLabel;
     }
 
-    static JLabel accessExtraLabel(OptionChainCellRenderer renderer) {
+    static JLabel tooltipLabelOf(OptionChainCellRenderer renderer) {
         return renderer.extraLabel;
     }
 
-    static OptionChainCellRenderer getPaddedSecondary() {
+    static OptionChainCellRenderer getSidesWithBorder() {
         return paddedSecondary;
     }
 
-    static OptionChainCellRenderer getPlainSecondary() {
+    static OptionChainCellRenderer getNoSidesWithBorder() {
         return plainSecondary;
     }
 
-    static OptionChainCellRenderer getPaddedPrimary() {
+    static OptionChainCellRenderer getSidesNoBorder() {
         return paddedPrimary;
     }
 
-    static OptionChainCellRenderer getPlainPrimary() {
+    static OptionChainCellRenderer getNoSidesNoBorder() {
         return plainPrimary;
     }
 
-    static JPanel accessWestPanel(OptionChainCellRenderer renderer) {
+    static JPanel westPanelOf(OptionChainCellRenderer renderer) {
         return renderer.westPanel;
     }
 
-    static JPanel accessEastPanel(OptionChainCellRenderer renderer) {
+    static JPanel eastPanelOf(OptionChainCellRenderer renderer) {
         return renderer.eastPanel;
     }
 

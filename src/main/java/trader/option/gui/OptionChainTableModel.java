@@ -2,7 +2,7 @@ package trader.option.gui;
 
 import jcolumn.Layout;
 
-import jtable.active.IVisibilityTrackingTableModel$VisibilityTrackingMode;
+import jtable.active.IVisibilityTrackingTableModel;
 import jtable.layout.LayoutPeer;
 
 import trader.common.data.table.LayoutTableModel;
@@ -19,9 +19,9 @@ class OptionChainTableModel extends LayoutTableModel
 	}
 
 	@Override
-	public IVisibilityTrackingTableModel$VisibilityTrackingMode getVisibilityTrackingMode() 
+	public IVisibilityTrackingTableModel.VisibilityTrackingMode getVisibilityTrackingMode() 
 	{
-		return IVisibilityTrackingTableModel$VisibilityTrackingMode.DISABLED;
+		return IVisibilityTrackingTableModel.VisibilityTrackingMode.DISABLED;
 	}
 
 }

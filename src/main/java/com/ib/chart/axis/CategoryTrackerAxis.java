@@ -5,6 +5,7 @@ import com.ib.jolt.util.Holder;
 import com.ib.jolt.util.Objects;
 
 import org.jfree.chart.axis.CategoryAxis;
+import org.jfree.chart.event.AxisChangeEvent;
 
 /** Category axis that tracks one category; a change of it redraws the plots of the axis. */
 @DontObfuscate
@@ -34,7 +35,7 @@ public class CategoryTrackerAxis extends CategoryAxis implements CategoryTracker
       if(Objects.equals(this.value, value))
         return;
       this.value = value;
-      axis.fireChangeEvent();
+      axis.notifyListeners(new AxisChangeEvent(axis));
     }
   }
 }

@@ -486,7 +486,7 @@ public class ServerSelector {
 
 	private static char[] decodeChars(String s) {
 		char[] achar = s.toCharArray();
-		if (achar.length < 1 + 1)
+		if (achar.length == 1)
 			achar[0] ^= 0x6e;
 		return achar;
 	}

@@ -1,9 +1,9 @@
 package scanner.sidecar.vehicle;
 
-class FilterChangeForwarder implements trader.common.qfilter.FilterChangeListener {
+class SearchTextHandler implements trader.common.qfilter.FilterChangeListener {
     final SearchFieldFilter owner;
 
-    FilterChangeForwarder(SearchFieldFilter owner) {
+    SearchTextHandler(SearchFieldFilter owner) {
         this.owner = owner;
     }
 

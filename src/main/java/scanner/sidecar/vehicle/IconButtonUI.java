@@ -6,10 +6,10 @@ import java.awt.Rectangle;
 import javax.swing.AbstractButton;
 import javax.swing.plaf.metal.MetalButtonUI;
 
-class PlainButtonUI extends MetalButtonUI {
+class IconButtonUI extends MetalButtonUI {
     final IconButton popup;
 
-    PlainButtonUI(IconButton popup) {
+    IconButtonUI(IconButton popup) {
         this.popup = popup;
     }
 

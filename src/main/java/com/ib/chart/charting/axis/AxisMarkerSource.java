@@ -1,0 +1,29 @@
+package com.ib.chart.charting.axis;
+
+import java.awt.Color;
+
+import jclient.Contract2;
+
+import cybezo.settings.ChartColorMgr;
+
+/**
+ * A source of one marker for a chart axis: whether each kind of marker shows, the value it stands
+ * at and its colour.
+ */
+public abstract class AxisMarkerSource {
+
+	public abstract Contract2 getContract();
+
+	public abstract boolean isMarkerVisible(MarkerType type);
+
+	public abstract double getMarkerValue();
+
+	public abstract Color getMarkerColor(MarkerType type);
+
+	public abstract ChartColorMgr getColorMgr();
+
+	/** Turns the chart's colours into the colours painted on screen. */
+	protected ColorAdjuster getColorAdjuster() {
+		return ColorAdjuster.SCREEN;
+	}
+}

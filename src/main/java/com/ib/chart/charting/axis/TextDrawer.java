@@ -1,0 +1,70 @@
+package com.ib.chart.charting.axis;
+
+import com.ib.chart.charting.SeriesStyleHolder;
+
+import jclient.Contract2;
+
+import cybezo.data.series.SeriesConfig;
+
+import belvalio.chart.TwsGraphSettings;
+
+/**
+ * The data of one series of a chart that is shown on an axis of its own: which series it is, its
+ * contract, style and settings. The axis is made by the subclass on first use.
+ */
+public abstract class TextDrawer {
+
+	private final boolean m_quote;
+	private final int m_index;
+	private final Contract2 m_contract;
+	private final SeriesStyleHolder m_styleHolder;
+	private final SeriesConfig m_settings;
+	private final TwsGraphSettings m_graphSettings;
+	private ChartAxis m_axis;
+
+	protected TextDrawer(boolean quote, int index, Contract2 contract, SeriesStyleHolder styleHolder, SeriesConfig settings,
+			TwsGraphSettings graphSettings) {
+		m_quote = quote;
+		m_index = index;
+		m_contract = contract;
+		m_styleHolder = styleHolder;
+		m_settings = settings;
+		m_graphSettings = graphSettings;
+	}
+
+	/** Makes the axis that shows the series. */
+	protected abstract ChartAxis createAxis();
+
+	/** The axis of the series, made on first use. */
+	public synchronized ChartAxis getAxis() {
+		if (m_axis == null) {
+			m_axis = createAxis();
+		}
+		return m_axis;
+	}
+
+	/** Whether the series shows the quotes of the contract (rather than an indicator). */
+	public boolean isQuote() {
+		return m_quote;
+	}
+
+	public int getIndex() {
+		return m_index;
+	}
+
+	public Contract2 getContract() {
+		return m_contract;
+	}
+
+	public SeriesStyleHolder getStyleHolder() {
+		return m_styleHolder;
+	}
+
+	public SeriesConfig getSettings() {
+		return m_settings;
+	}
+
+	public TwsGraphSettings getGraphSettings() {
+		return m_graphSettings;
+	}
+}

@@ -1,0 +1,14 @@
+package com.ib.nia.service;
+
+import com.ib.jolt.util.DontObfuscate;
+import com.ib.nia.env.Settings;
+
+/**
+ * The service that the analytics engine offers to the application.
+ */
+@DontObfuscate
+public interface NiaService
+{
+	/** The engine's user settings, which the application changes as the user does. */
+	Settings getSettings();
+}

@@ -1,0 +1,8 @@
+package elrelin;
+
+/**
+ * The margin requirements of a contract.
+ */
+public interface MarginInfo
+{
+}

@@ -1,0 +1,34 @@
+package feature.lineup;
+
+import java.awt.event.WindowEvent;
+
+import javax.swing.table.TableCellEditor;
+
+import veldaren.wintab.EditorTable;
+
+/**
+ * Ends the cell editing of the lineup table once its window has lost the focus, so that the edit
+ * is kept.
+ */
+class ComboRule implements Runnable {
+    final FocusListener2 listener;
+    final WindowEvent event;
+
+    ComboRule(FocusListener2 listener, WindowEvent event) {
+        this.listener = listener;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        LineupModel model = LineupPane.modelOf(this.listener.pane);
+        if (model == null) {
+            return;
+        }
+        EditorTable table = model.getView().getEditorTable();
+        TableCellEditor editor = table.getCellEditor();
+        if (editor != null && !editor.stopCellEditing()) {
+            editor.cancelCellEditing();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package ixnorel.multichart;
+
+import java.io.File;
+
+/**
+ * What is known of the MultiCharts products on this machine: a product is installed when its
+ * folder is in one of the program folders.
+ */
+public final class MultiChartsStatus {
+
+	private static final String[] PROGRAM_FOLDERS = { "ProgramFiles", "ProgramFiles(x86)" };
+
+	private MultiChartsStatus() {
+	}
+
+	/** The folder the product is installed in; null when it is not installed. */
+	static File getInstallFolder(MultiChartsMgr.ProductType productType) {
+		for (String variable : PROGRAM_FOLDERS) {
+			String programs = System.getenv(variable);
+			if (programs != null) {
+				File folder = new File(programs, productType.productName());
+				if (folder.isDirectory()) {
+					return folder;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static boolean isInstalled(MultiChartsMgr.ProductType productType) {
+		return getInstallFolder(productType) != null;
+	}
+
+	/** An installed product shows its details; one that is not shows the basic status. */
+	public static boolean isDetailRequired(MultiChartsMgr.ProductType productType) {
+		return isInstalled(productType);
+	}
+
+	/** The version the installed product's folder names in its newest subfolder; null when unknown. */
+	public static String getVersion(MultiChartsMgr.ProductType productType) {
+		File folder = getInstallFolder(productType);
+		File[] children = folder == null ? null : folder.listFiles(File::isDirectory);
+		String version = null;
+		if (children != null) {
+			for (File child : children) {
+				if (child.getName().matches("\\d+(\\.\\d+)*") && (version == null || child.getName().compareTo(version) > 0)) {
+					version = child.getName();
+				}
+			}
+		}
+		return version;
+	}
+}

@@ -1,0 +1,23 @@
+package jcolumn;
+
+import jclient.ClientContext;
+import jclient.Contract;
+import jclient.Contract2;
+
+import jcolumn.model.ContractExtractor;
+
+/**
+ * Gives the contract that a row holds a position in: the row's own contract.
+ */
+final class PositionContractExtractor implements ContractExtractor {
+
+	@Override
+	public Contract a(ClientContext row) {
+		return contractOf(row);
+	}
+
+	@Override
+	public Contract2 contractOf(ClientContext row) {
+		return row == null ? null : row.getContract();
+	}
+}

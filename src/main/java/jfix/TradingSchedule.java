@@ -1,0 +1,7 @@
+package jfix;
+
+/**
+ * The trading hours of a contract.
+ */
+public interface TradingSchedule {
+}

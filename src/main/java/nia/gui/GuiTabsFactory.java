@@ -1,0 +1,7 @@
+package nia.gui;
+
+/**
+ * Makes the tabs of the analytics windows; the application keeps one.
+ */
+public class GuiTabsFactory {
+}
