@@ -58,6 +58,7 @@ public class Settings implements Serializable
 	private TraderSettings m_traders = new TraderSettings();
 	private PortfolioSettings m_portfolio = new PortfolioSettings();
 	private ChartSettings m_chartSettings = new ChartSettings();
+	private OptionTraderSettings m_optionTrader = new OptionTraderSettings();
 	private Toggle m_pnl = new Toggle(true);
 	private Toggle m_fontAutoAdjust = new Toggle(true);
 	private Toggle m_workspaceFeatureOff = new Toggle(false);
@@ -287,6 +288,16 @@ public class Settings implements Serializable
 	public VolatilitySettings getVolatilitySettings()
 	{
 		return m_volatility;
+	}
+
+	public OptionTraderSettings getOptionTrader()
+	{
+		return m_optionTrader;
+	}
+
+	public OptionTraderSettings getOptionTraderSettings()
+	{
+		return m_optionTrader;
 	}
 
 	public TraderSettings getTraderSettings()

@@ -7,6 +7,8 @@ import java.util.Map;
 
 import calvarel.ia.PortfolioIf;
 
+import feature.configure.ColorPalette;
+
 import talrenex.AccountKey;
 
 /**
@@ -37,13 +39,23 @@ public class AlarmOperation implements PortfolioIf {
 
     /** Stores the position in its account, adding the account on its first position. */
     public synchronized void update(Decimals position) {
-        AccountKey key = new AccountKey(position.getAccount());
-        AccountPositions account = m_accounts.get(key);
-        if (account == null) {
-            account = new AccountPositions(key);
-            m_accounts.put(key, account);
+        getOrCreate(ColorPalette.of(position.getAccount())).update(position);
+    }
+
+    /** The positions of the account; null when the portfolio holds none of it. */
+    public synchronized AccountPositions find(String accountId) {
+        return m_accounts.get(new AccountKey(accountId));
+    }
+
+    /** The positions of the account, added empty when the portfolio holds none of it yet. */
+    public synchronized AccountPositions getOrCreate(ColorPalette account) {
+        AccountKey key = new AccountKey(account.getName());
+        AccountPositions positions = m_accounts.get(key);
+        if (positions == null) {
+            positions = new AccountPositions(key);
+            m_accounts.put(key, positions);
         }
-        account.update(position);
+        return positions;
     }
 
     @Override

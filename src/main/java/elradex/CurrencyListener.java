@@ -5,7 +5,7 @@ import talrenex.RateUpdate;
 /**
  * Receives currency changes of accounts: interest rate updates and currency changes.
  */
-public interface CurrencyListener {
+public interface CurrencyListener extends PositionListener {
 
     default void onUpdate(RateUpdate update) {
     }

@@ -31,8 +31,8 @@ class CurrencyUpdateListener implements CurrencyListener {
 
 	void applyUpdate(RateUpdate item) {
 		String account = item.getAccount().getId();
-		// An update for an account that is not tracked in positionsByAccount is dropped.
-		AccountPositions accRisk = manager.positionsByAccount.find(account);
+		// An update for an account that is that the portfolio does not hold is dropped.
+		AccountPositions accRisk = RiskNavPortfolioAnalysis.portfolioOf(manager).find(account);
 		if (accRisk == null)
 			return;
 
@@ -41,6 +41,6 @@ class CurrencyUpdateListener implements CurrencyListener {
 		Double r = item.getRate();
 		// The rate is stored on the account's positions and in the factory under the account name.
 		accRisk.setRate(c, r);
-		manager.factory.setRate(accId, c, r);
+		RiskNavPortfolioAnalysis.factoryOf(manager).setRate(accId, c, r);
 	}
 }

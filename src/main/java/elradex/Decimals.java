@@ -1,5 +1,10 @@
 package elradex;
 
+import elrelin.SecDef;
+
+import feature.combo.position.ComboPositionAggregation;
+
+import jclient.AppContext;
 import jclient.Contract2;
 
 import jutils.ErrorLog;
@@ -50,6 +55,24 @@ public class Decimals {
         return m_comboKey;
     }
 
+    /** The contract of the position, found by its symbol; EMPTY when none is known. */
+    public Contract2 getDetails() {
+        return AppContext.getInstance().getContracts().lookup(m_symbol);
+    }
+
+    /**
+     * Whether the position counts under the aggregation: without aggregation only plain positions
+     * count, while backing combos out counts combo positions as well.
+     */
+    public boolean matchesAggregation(ComboPositionAggregation aggregation) {
+        return aggregation == ComboPositionAggregation.BACKOUT || m_comboKey == null;
+    }
+
+    /** Whether the position counts under the aggregation and its quantity is known. */
+    public boolean hasValidSize(ComboPositionAggregation aggregation) {
+        return matchesAggregation(aggregation) && isDefined(m_quantity);
+    }
+
     public double getQuantity() {
         return m_quantity;
     }
@@ -95,6 +118,15 @@ public class Decimals {
 
     public void setOptionPositions(boolean optionPositions) {
         m_optionPositions = optionPositions;
+    }
+
+    /**
+     * The name of the contract in position lists: its symbol, or its local symbol when it has
+     * none; in full with the currency as well.
+     */
+    public static String describe(SecDef def, boolean full) {
+        String name = def.getSymbolOrCode();
+        return full && def.getCurrency() != null ? name + " " + def.getCurrency() : name;
     }
 
     public static boolean isSet(double value) {

@@ -20,7 +20,7 @@ class ExposureFeeConsumer implements Consumer<Map<String, ExposureFeeMap>> {
 	@Override
 	public void consume(Map<String, ExposureFeeMap> efmap)
 	{
-		RiskNavPortfolioAnalysis.applyExposureFeeMaps(controller, efmap);
+		RiskNavPortfolioAnalysis.applyExposureFees(controller, efmap);
 	}
 	
 }

@@ -53,6 +53,10 @@ public class OptionAnalyticsHotkeyAction extends HotkeyAction {
         return new ConfigAction( hotkeyMgr, action, type.tag(), resources);
     }
 
+    public static ConfigAction create( HotkeyMgr hotkeyMgr, OptionAnalyticsWindowType type) {
+        return createHotkeyAction( hotkeyMgr, type);
+    }
+
     public static JMenuItem createMenuItem( HotkeyMgr hotkeyMgr, OptionAnalyticsWindowType type) {
 
         // The menu item and the hotkey config share the type tag and the OPTION_ANALYTICS text.

@@ -1,5 +1,18 @@
 package elradex;
 
+import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
+import belvalio.WindowsSettings;
+
+import ia.pnlcurves.PnlCurvesContent;
+
+import jclient.Contract2;
+
+import jfix.ConidExchangePair;
+
+import pelbetec.selection.SelectionContext;
+import pelbetec.selection.SelectionScope;
+
 import trader.common.tag.ActionTag;
 
 /**
@@ -18,5 +31,36 @@ public enum OptionAnalyticsWindowType {
 
     public ActionTag tag() {
         return m_tag;
+    }
+
+    /** The settings of one window of this type for the contract, in the group of the context. */
+    public WindowsSettings createSettings(SelectionContext context, Contract2 contract) {
+        return createSettings(context.getWindowGroup(), contract);
+    }
+
+    /** The settings of one window of this type for the contract, in the group of the scope. */
+    public WindowsSettings createSettings(SelectionScope scope, Contract2 contract) {
+        return createSettings(scope.getWindowGroup(), contract);
+    }
+
+    /**
+     * One visible, detached window named by the tag; the profit and loss curves show the
+     * contract when there is one.
+     */
+    private WindowsSettings createSettings(WindowGroup group, Contract2 contract) {
+        WindowConfiguration configuration = new WindowConfiguration();
+        configuration.setName(m_tag.getKey());
+        configuration.setTitle(m_tag.getText());
+        configuration.setGroup(group);
+        configuration.setVisible(true);
+        configuration.setDetached(true);
+        if (this == PNL_CURVES && !Contract2.isUndefined(contract)) {
+            PnlCurvesContent content = new PnlCurvesContent();
+            content.setConidExchangePair(new ConidExchangePair(contract));
+            configuration.setContent(content);
+        }
+        WindowsSettings settings = new WindowsSettings();
+        settings.add(configuration);
+        return settings;
     }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
@@ -64,6 +65,8 @@ public class PortfolioAnalysisController implements PortfolioListener, Destroyab
     private final Row portfolioCloseTracker = new Row(null);
 
     private final JalvaTra jalvaTra;
+    /** The interest rates of each account, by currency. */
+    private final Map<String, Map<Currency, Double>> accountRates = new ConcurrentHashMap<String, Map<Currency, Double>>();
 
     private RiskNavPortfolioAnalysis portfolioAnalysis = null;
     private RiskWindow riskWindow = null;
@@ -151,6 +154,21 @@ public class PortfolioAnalysisController implements PortfolioListener, Destroyab
             portfolioAnalyses.put(portfolio, row);
         }
         return row;
+    }
+
+    /** The risk model of one account of the analysed portfolio, under the account's id. */
+    TableRowModel createAccountModel(AccountPositions account) {
+        return new TableRowModel(account.getName(), jalvaTra, this);
+    }
+
+    /** Keeps the interest rate of the currency in the account. */
+    void setRate(String accountId, Currency currency, Double rate) {
+        Map<Currency, Double> rates = accountRates.computeIfAbsent(accountId, k -> new ConcurrentHashMap<Currency, Double>());
+        if (rate == null) {
+            rates.remove(currency);
+        } else {
+            rates.put(currency, rate);
+        }
     }
 
     void removePortfolio(PortfolioKey key) {

@@ -53,6 +53,10 @@ public class PositionSorter extends PortfolioKey {
         return m_entries.get(conid);
     }
 
+    public Decimals getItem(int conid) {
+        return getEntry(conid);
+    }
+
     /** Keeps the position of the contract, or drops it for null. */
     public void setEntry(int conid, Decimals position) {
         if (position == null) {

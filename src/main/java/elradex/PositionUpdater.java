@@ -22,9 +22,9 @@ class PositionUpdater implements PositionListener {
 		ColorPalette accountId = ColorPalette.of(position.getAccount());
 		// A position with an invalid size is only logged and never applied.
 		if (position.hasValidSize(ComboPositionAggregation.NONE)) {
-			AccountPositions accPositions = owner.positionsByAccount.getOrCreate(accountId);
+			AccountPositions accPositions = RiskNavPortfolioAnalysis.portfolioOf(owner).getOrCreate(accountId);
 			if (position.getQuantity() != 0) {
-				owner.portfolio.update(position);
+				RiskNavPortfolioAnalysis.portfolioOf(owner).update(position);
 				accPositions.update(position);
 			} else {
 				// A zero quantity matters only for a position already known in this account. The

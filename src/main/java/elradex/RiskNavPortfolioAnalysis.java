@@ -4,7 +4,7 @@ import com.ib.jolt.util.Destroyable;
 import com.ib.jolt.util.Maps;
 
 import ia.portfolio.ExposureFeeSubscription;
-import ia.jalvatra.JalvaTraService;
+import ia.jalvatra.JalvaTra;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class RiskNavPortfolioAnalysis implements PortfolioAnalysisIf, Destroyabl
     private final AlarmOperation portfolio;
     private final PortfolioAnalysisController factory;
     private final Map<String, TableRowModel> positionsByAccount;
-    private final JalvaTraService jalvaTra;
+    private final JalvaTra jalvaTra;
     private PositionListener positionListener;
     private CurrencyListener accountListener;
     /**
@@ -43,7 +43,7 @@ public class RiskNavPortfolioAnalysis implements PortfolioAnalysisIf, Destroyabl
         return AppContext.instance();
     }
 
-    public RiskNavPortfolioAnalysis( AlarmOperation portfolio, PortfolioAnalysisController f, JalvaTraService jalvaTra) {
+    public RiskNavPortfolioAnalysis( AlarmOperation portfolio, PortfolioAnalysisController f, JalvaTra jalvaTra) {
         this.factory = f;
         this.portfolio = portfolio;
         this.jalvaTra = jalvaTra;
@@ -184,7 +184,7 @@ public class RiskNavPortfolioAnalysis implements PortfolioAnalysisIf, Destroyabl
         return analysis.factory;
     }
 
-    static JalvaTraService jalvaTraOf( RiskNavPortfolioAnalysis analysis) {
+    static JalvaTra jalvaTraOf( RiskNavPortfolioAnalysis analysis) {
         return analysis.jalvaTra;
     }
 }

@@ -30,6 +30,10 @@ import jfix.InstrumentDetails;
 import jfix.SecDefRequest;
 import jutils.ValueCallback;
 import veldaren.ComponentWrapper;
+import elrelin.batch.BatchHandler;
+import jfix.ArConidExchangePair;
+import jfix.ConidExchangePair;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The services of the client: the named components registered by the features (looked up by
@@ -247,5 +251,29 @@ public class ClientServices {
         JPanel panel = new JPanel(new BorderLayout());
         panel.setOpaque(false);
         return panel;
+    }
+
+    /**
+     * Looks up the contracts of the pairs; once all answered, the handler gets them in the order of
+     * the pairs, with null for each that the server does not know.
+     */
+    public void requestContracts(ArConidExchangePair pairs, final BatchHandler handler) {
+        final Contract2[] contracts = new Contract2[pairs.size()];
+        final AtomicInteger left = new AtomicInteger(contracts.length);
+        if (contracts.length == 0) {
+            handler.onContracts(contracts);
+            return;
+        }
+        for (int i = 0; i < contracts.length; i++) {
+            final int index = i;
+            ConidExchangePair pair = pairs.get(i);
+            String exchange = ConidExchangePair.ANY_EXCHANGE.equals(pair.getExchange()) ? null : pair.getExchange();
+            requestContract(pair.getConid(), exchange, "Contracts", contract -> {
+                contracts[index] = contract;
+                if (left.decrementAndGet() == 0) {
+                    handler.onContracts(contracts);
+                }
+            });
+        }
     }
 }

@@ -8,6 +8,9 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
+import java.awt.Window;
+import javax.swing.UIManager;
+import jutils.ThemeColors;
 
 /** Colors for whole component trees, and component lookups within a tree. */
 public final class ColorUtil {
@@ -80,5 +83,25 @@ public final class ColorUtil {
     /** The menu to show: the given one, or an empty menu in its place when there is none. */
     public static JPopupMenu resolveMenu(JPopupMenu menu) {
         return menu != null ? menu : new JPopupMenu();
+    }
+
+    /**
+     * Gives the tree the colors of the theme: the dark panel colors for a dark theme, else the
+     * look and feel's panel colors.
+     */
+    public static void applyTheme(Component c, String theme) {
+        boolean dark = theme != null && theme.toLowerCase().contains("dark");
+        applyBackground(c, dark ? ThemeColors.PANEL_BACKGROUND : UIManager.getColor("Panel.background"));
+        c.setForeground(dark ? ThemeColors.VALUE_FOREGROUND : UIManager.getColor("Panel.foreground"));
+    }
+
+    /** The panel shown beside the window: its first visible owned window, else the window itself. */
+    public static Component getPanelFor(Window window) {
+        for (Window owned : window.getOwnedWindows()) {
+            if (owned.isVisible()) {
+                return owned;
+            }
+        }
+        return window;
     }
 }

@@ -6,6 +6,9 @@ import jclient.login.LoginObserver;
 import obtator.jclient.login.JtsLauncher;
 import obtator.jclient.login.LaunchContext;
 import java.util.concurrent.atomic.AtomicInteger;
+import obtator.jclient.login.Credentials;
+import obtator.jclient.readonly.ReadOnlyContext;
+import obtator.jclient.readonly.ReadOnlyManager;
 
 /**
  * The session's connection to the server as the client sees it: its id, whether it is connected
@@ -110,5 +113,16 @@ public class Connection extends Observable {
             LaunchContext launch = JtsLauncher.getContext();
             return launch != null && launch.getProperties() != null ? launch.getProperties().getProperty("param1") : null;
         }
+    }
+
+    /** Looks the contracts of the connection up; the services of the session do. */
+    public ClientServices getContractManager() {
+        return AppContext.getInstance().getServices();
+    }
+
+    /** The credentials that the session logged in with; null before a login. */
+    public Credentials getCredentials() {
+        ReadOnlyContext login = ReadOnlyManager.getInstance().getContext();
+        return login != null ? new Credentials(login.getLoginUser()) : null;
     }
 }

@@ -1257,4 +1257,18 @@ public class Contract2 extends ContractSpec {
     public String toString() {
         return m_sentinelName != null ? m_sentinelName : super.toString();
     }
+
+    /**
+     * Takes the value into the contract: a security definition completes it, a price rule or bond
+     * details replace its own.
+     */
+    public void apply(Object value) {
+        if (value instanceof SecDef) {
+            complete((SecDef) value);
+        } else if (value instanceof PriceRule) {
+            setPriceRule((PriceRule) value);
+        } else if (value instanceof BondDetails) {
+            setBondDetails((BondDetails) value);
+        }
+    }
 }

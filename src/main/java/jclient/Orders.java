@@ -7,7 +7,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import jclient.order.OcoScope;
+import trader.common.hotkey.HotkeyHandler;
 import trader.order.OrderHandler;
+import trader.order.OrderSubmitter;
+import trader.order.proc.SubmitMode;
 
 /**
  * The orders of the session, the handlers that follow the submitted ones and the order origins
@@ -32,14 +36,35 @@ public class Orders {
     /** Creates the order for the contract, keeps it and remembers who handles its outcome. */
     public Quote submit(Contract2 contract, OrderCreator creator, OrderHandler handler) {
         Quote q = creator.createOrder(contract);
-        m_orders.add(q);
         if (handler != null) {
             m_handlers.put(q, handler);
         }
+        add(q);
+        return q;
+    }
+
+    private void add(Quote q) {
+        m_orders.add(q);
         for (RowListener listener : m_listeners) {
             listener.onQuoteAdded(q, false);
         }
-        return q;
+    }
+
+    /**
+     * Places the two orders as one-cancels-other in the scope: the second joins the group of the
+     * first. The orders are kept like submitted ones.
+     */
+    public void submitOco(Quote order, Quote other, OcoScope scope, HotkeyHandler target, SubmitMode mode) {
+        OrderSubmitter submitter = AppContext.getInstance().getOrderSubmitter();
+        submitter.placeOrder(order, order, scope, null, null, null);
+        submitter.placeOrder(other, order, scope, null, null, null);
+        add(order);
+        add(other);
+    }
+
+    /** Whether orders may be made final: the session's switch "MakeFinal" says. */
+    public boolean isMakeFinalEnabled() {
+        return AppContext.getInstance().getFeatures().isEnabled("MakeFinal");
     }
 
     /** The listener is told of each order that is added or removed, starting with the current ones. */

@@ -14,6 +14,7 @@ import jtable.layout.LayoutMode;
 import jtable.layout.TableLayoutMode;
 import jtable.row.RowModel;
 import trader.common.layoutrule.LayoutRule;
+import jcolumn.ColumnWidths;
 
 /**
  * The model of a page of rows: a row model with a layout, the component that shows it and the
@@ -248,5 +249,10 @@ public abstract class PageModel extends RowModel implements Page, TablePage {
     /** Pages in trading mode take orders. */
     public boolean supportsOrders() {
         return AppContext.getInstance().getMode().allowsTradingAction();
+    }
+
+    /** The widths of the columns of the page's layout. */
+    public ColumnWidths getColumnWidths() {
+        return m_layout.getColumnWidths();
     }
 }

@@ -15,6 +15,9 @@ import jibtypes.OrderState;
 import norrivio.Attributes;
 import trader.order.OrderSource;
 import belvalio.DisplayType;
+import jfix.FixCrossType;
+import norrivio.attribs.CreateOmsTicket;
+import norrivio.attribs.blotter.OmsCrossType;
 
 /**
  * An order row: the contract it trades, side, quantity, price and price type, the account and
@@ -702,5 +705,27 @@ public class Quote extends Observable implements Order {
             setChanged();
             notifyObservers();
         }
+    }
+
+    /** Whether a ticket of the order management system is made for the order; null when unset. */
+    public Boolean getCreateOmsTicket() {
+        Object flag = m_attributes.get(CreateOmsTicket.class);
+        return flag instanceof Boolean ? (Boolean) flag : null;
+    }
+
+    /** The cross type of the order, null when it is no cross. */
+    public FixCrossType getCrossType() {
+        Object type = OmsCrossType.INSTANCE.get(this);
+        return type instanceof FixCrossType ? (FixCrossType) type : null;
+    }
+
+    /** An order of the order management system: one that a ticket is made for. */
+    public boolean isOmsOrder() {
+        return Boolean.TRUE.equals(getCreateOmsTicket());
+    }
+
+    /** A cross order that is still open can be crossed. */
+    public boolean isCrossable() {
+        return getCrossType() != null && !isDone();
     }
 }

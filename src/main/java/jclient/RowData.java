@@ -17,6 +17,7 @@ import jtable.basic.CellDecoration;
 import jtable.basic.ClientTableModel;
 import jtable.row.RowModel;
 import jtable.row.RowNode;
+import elrelin.SecDef;
 
 /**
  * A row of a table model: the contract and order it shows, the account it belongs to, its place
@@ -721,5 +722,10 @@ public class RowData implements TableRow, RowItem {
     public void resetNode() {
         setNode(null);
         m_open = false;
+    }
+
+    /** The definition of the row's contract, which a combo takes as one of its legs; null without a contract. */
+    public SecDef getComboLeg() {
+        return Contract2.isEmpty(m_contract) ? null : m_contract.getSecDef();
     }
 }

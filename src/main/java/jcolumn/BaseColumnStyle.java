@@ -207,6 +207,11 @@ public abstract class BaseColumnStyle {
 		return true;
 	}
 
+	/** Whether the columns of the layout may be shown in reverse order: only a two-dimensional layout. */
+	public boolean supportsReverse() {
+		return rowIds() != null && rowIds().length > 0;
+	}
+
 	public boolean isRowsEnabled() {
 		return rowIds().length > 0;
 	}

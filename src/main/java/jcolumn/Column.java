@@ -36,7 +36,8 @@ import trader.common.tag.ActionTag;
  * A column of a layout: its id, header texts, widths, colours and alignment, and the default
  * rendering, editing and sorting of its cells. Subclasses supply the cell values.
  */
-public class Column implements IColumn<Object, Object>, IndexedColumn, Comparable<Column>, Cloneable {
+public class Column implements IColumn<Object, Object>, IndexedColumn, Comparable<Column>, Cloneable,
+		feature.configure.data_holders.layout.GroupedItem<SortableColumnKey> {
 
 	/** Guard values read by the columns; they stay 0. */
 	public static int controlFlag;
@@ -231,6 +232,22 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 
 	public SortKeyList getSortKeys() {
 		return m_sortKeys;
+	}
+
+	/** The main group of the column in the column lists: its first sort key. */
+	@Override
+	public SortableColumnKey getGroup() {
+		return getSortKeys().isEmpty() ? null : getSortKeys().get(0);
+	}
+
+	@Override
+	public SortKeyList getGroups() {
+		return getSortKeys();
+	}
+
+	@Override
+	public boolean hasGroups() {
+		return !getSortKeys().isEmpty();
 	}
 
 	/** A copy of this column with its own widths, colours and texts. */

@@ -84,6 +84,18 @@ public class ColumnColorDialog extends jutils.BaseDialog
   }
 
   /**
+   * Shows the dialog for the column and waits until it is closed.
+   *
+   * @return the closed dialog, which tells whether it was accepted
+   */
+  public static ColumnColorDialog show(Component owner, Color fg, Color bg, Column column, boolean custom)
+  {
+    ColumnColorDialog dialog = create(owner, fg, bg, column, custom);
+    dialog.showModal();
+    return dialog;
+  }
+
+  /**
    * Creates an instance of this class. The values of foreground, background
    * and alignment will be taken from <tt>column</tt>.
    *
@@ -286,6 +298,26 @@ public class ColumnColorDialog extends jutils.BaseDialog
     // custom colors.
     sampleField.setForeground(defaultForeground);
     sampleField.setBackground(defaultBackground);
+  }
+
+  static void onFgAction(ColumnColorDialog dialog)
+  {
+    dialog.pickForeground();
+  }
+
+  static void onBgAction(ColumnColorDialog dialog)
+  {
+    dialog.pickBackground();
+  }
+
+  static void onDefAction(ColumnColorDialog dialog)
+  {
+    dialog.resetColors();
+  }
+
+  static void onDynamicColorsChanged(ColumnColorDialog dialog)
+  {
+    dialog.updateEnabledState();
   }
 
   @Override

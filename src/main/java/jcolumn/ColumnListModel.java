@@ -5,7 +5,7 @@ import javax.swing.ListModel;
 /**
  * The columns of a table layout as a list, in layout order, that can be shown, hidden and moved.
  */
-public interface ColumnListModel extends ListModel<Object> {
+public interface ColumnListModel extends ListModel<Object>, ColumnLayout {
 
 	/** The name of the layout. */
 	String getName();

@@ -22,4 +22,18 @@ public class ColumnWidths {
 			column.setWidth(width);
 		}
 	}
+
+	/** Sets the minimum width of the column with the id; ids the layout does not show are ignored. */
+	public void setMinWidth(int columnId, int width) {
+		Column column = m_layout.findColumn(columnId);
+		if (column != null) {
+			column.setMinWidth(width);
+		}
+	}
+
+	/** The width of the layout's column with the id of the given column, else the column's own. */
+	public int widthOf(Column column) {
+		Column own = m_layout.findColumn(column.getId());
+		return own != null ? own.getWidth() : column.getWidth();
+	}
 }

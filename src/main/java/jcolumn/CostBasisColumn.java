@@ -25,7 +25,7 @@ import talrenex.calc.CalcResult;
 
 import ji18n.Language;
 
-import belvalio.PortfolioAggregation$IPortfolioValueAccessor;
+import belvalio.IPortfolioValueAccessor;
 
 import jtable.basic.ClientTableModel;
 import jtable.basic.RowCollection;
@@ -45,7 +45,7 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
     /**
      * One shared accessor, passed to the aggregation tooltip lookup for every row.
      */
-    private static PortfolioAggregation$IPortfolioValueAccessor valueAccessor = new OrderAction();
+    private static IPortfolioValueAccessor valueAccessor = new OrderAction();
 
     CostBasisColumn()
     {

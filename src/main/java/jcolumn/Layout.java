@@ -13,6 +13,7 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
 import jclient.AppContext;
+import jclient.TraderMain;
 
 /**
  * A named arrangement of columns (and, for two-dimensional views, rows) with the look of the
@@ -132,6 +133,11 @@ public class Layout implements Cloneable {
 	/** Binds the layout to the application whose data its columns show. */
 	public void bind(AppContext context) {
 		setContext(context);
+	}
+
+	/** Binds the layout to the application that loads it. */
+	public void attach(TraderMain main) {
+		bind(main instanceof AppContext ? (AppContext) main : AppContext.getInstance());
 	}
 
 	public AppContext getSettings() {
@@ -338,6 +344,11 @@ public class Layout implements Cloneable {
 		return !m_autoFit;
 	}
 
+	/** The number of columns shown in the frozen part of the table, ahead of the others. */
+	public int getFrozenColumnCount() {
+		return getColumnOffset();
+	}
+
 	public int getColumnOffset() {
 		return m_columnOffset;
 	}
@@ -355,6 +366,26 @@ public class Layout implements Cloneable {
 			Column column = m_columns.get(i);
 			TableColumn tColumn = new TableColumn(i, column.getWidth());
 			configureColumn(table, column, tColumn);
+			installHeaderRenderer(tColumn);
+			model.addColumn(tColumn);
+		}
+		return model;
+	}
+
+	/**
+	 * Builds the table column model that shows the given columns, or this layout's when null,
+	 * at the widths that the widths give.
+	 */
+	public TableColumnModel createColumnModel(JComponent table, Columns columns, ColumnWidths widths) {
+		Columns shown = columns != null ? columns : m_columns;
+		DefaultTableColumnModel model = new DefaultTableColumnModel();
+		for (int i = 0; i < shown.size(); i++) {
+			Column column = shown.get(i);
+			TableColumn tColumn = new TableColumn(i, column.getWidth());
+			configureColumn(table, column, tColumn);
+			if (widths != null) {
+				tColumn.setPreferredWidth(widths.widthOf(column));
+			}
 			installHeaderRenderer(tColumn);
 			model.addColumn(tColumn);
 		}

@@ -2,6 +2,8 @@ package feature.activitymonitor;
 
 import feature.performance.portfolio.PerformanceMode;
 
+import jcolumn.BaseColumnSpec;
+import jcolumn.Layout;
 import jcolumn.sort.AccessMarker;
 import jcolumn.sort.GroupBy;
 
@@ -25,7 +27,32 @@ public class ActivityMonitorPageSettings implements DontObfuscate {
     private int m_performancePositionSortColId = 99;
     private int m_performanceSortedState;
 
+    private boolean m_autoResize;
+    private transient Layout m_defaultLayout;
+    private transient Layout m_performanceLayout;
+
     public ActivityMonitorPageSettings() {
+    }
+
+    /** Whether the last column of the page's table takes the spare width. */
+    public boolean isAutoResize() {
+        return this.m_autoResize;
+    }
+
+    /** The column layout of the page outside PERFORMANCE mode, made on first use. */
+    public synchronized Layout defaultLayout() {
+        if ( this.m_defaultLayout == null ) {
+            this.m_defaultLayout = BaseColumnSpec.PORTFOLIO.newLayout();
+        }
+        return this.m_defaultLayout;
+    }
+
+    /** The column layout of the page in PERFORMANCE mode, kept apart from the default one. */
+    public synchronized Layout performanceLayout() {
+        if ( this.m_performanceLayout == null ) {
+            this.m_performanceLayout = BaseColumnSpec.PORTFOLIO.newLayout();
+        }
+        return this.m_performanceLayout;
     }
 
     public GroupBy getGroupBy( PerformanceMode mode ) {

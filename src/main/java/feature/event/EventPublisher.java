@@ -20,6 +20,11 @@ public class EventPublisher {
         getManager().enqueue(event);
     }
 
+    /** Posts the event, as {@link #post(Event)} does. */
+    public static void publish(final Event event) {
+        post(event);
+    }
+
     /**
      * The given window takes precedence over the event's component when its handler is resolved.
      */

@@ -825,4 +825,33 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
         this.scanner = selectedPreset;
         getCombo().setScanResult(selectedPreset);
     }
+
+    // accessors used by the helper classes of this builder
+    static void submitDefault(SpreadBuilder builder) {
+        builder.submitDefault();
+    }
+
+    static void saveSpread(SpreadBuilder builder) {
+        builder.saveSpread();
+    }
+
+    static void adjustQuantity(SpreadBuilder builder) {
+        builder.adjustQuantity();
+    }
+
+    static void updatePrice(SpreadBuilder builder, Quote spread) {
+        builder.updatePrice(spread, false);
+    }
+
+    static void changeContract(SpreadBuilder builder, Contract2 contract, boolean userActivated, Runnable... runnables) {
+        builder.changeContract(contract, userActivated, runnables);
+    }
+
+    static void updateSpread(SpreadBuilder builder, Quote quote) {
+        builder.updateSpread(quote);
+    }
+
+    static void sendPendingOrder(SpreadBuilder builder, Contract2 contract, ValueCallback<OrderCreator> settingsCallback) {
+        builder.sendOrder(contract, settingsCallback, builder.pendingOrderHandler);
+    }
 }

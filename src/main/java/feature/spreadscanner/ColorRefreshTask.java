@@ -8,8 +8,8 @@ import java.awt.Color;
  */
 class ColorRefreshTask implements Runnable {
 
-    final LeftTableModel model;
-    final ScannerRow row;
+    final SpreadScannerPageModel model;
+    final SpreadScannerResultRow row;
     final Color color;
     final int x;
     final int y;
@@ -17,7 +17,7 @@ class ColorRefreshTask implements Runnable {
     final boolean focused;
     final SpreadScannerTable.LeftTable table;
 
-    ColorRefreshTask(SpreadScannerTable.LeftTable table, LeftTableModel ltm, ScannerRow row, Color color, int x, int y, boolean selected, boolean focused) {
+    ColorRefreshTask(SpreadScannerTable.LeftTable table, SpreadScannerPageModel ltm, SpreadScannerResultRow row, Color color, int x, int y, boolean selected, boolean focused) {
         this.table = table;
         this.model = ltm;
         this.row = row;

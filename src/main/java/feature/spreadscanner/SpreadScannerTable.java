@@ -3,6 +3,7 @@ package feature.spreadscanner;
 import feature.font.FontType;
 
 import java.awt.Color;
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.List;
@@ -13,6 +14,7 @@ import javax.swing.JViewport;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
+import jclient.Contract2;
 import jclient.CustomTable;
 import jclient.DefaultFrozenCustomTable;
 import jclient.PageModel;
@@ -28,6 +30,8 @@ import jtable.row.RowScrollTracker;
 import jtable.row.RowScroller;
 
 import veldaren.plaf.JtsLFTableHeaderUI;
+
+import obtator.jutils.thread.Scheduler;
 
 /**
  * Scan results table with single-row selection, no popups and no header column configuration. A
@@ -177,7 +181,7 @@ public class SpreadScannerTable extends CustomTable
     @Override
     protected DefaultFrozenCustomTable createFrozenColumnsTable(PageModel model)
     {
-        return new SpreadScannerTable$LeftTable(this, (SpreadScannerPageModel)model);
+        return new LeftTable(this, (SpreadScannerPageModel)model);
     }
 
     /**
@@ -186,5 +190,71 @@ public class SpreadScannerTable extends CustomTable
     public void onProbBasisSelected()
     {
         layoutChanged();
+    }
+
+    /**
+     * Scrolls the given row into view.
+     */
+    public void applySelection(int row)
+    {
+        scrollRectToVisible(getCellRect(row, 0, true));
+    }
+
+    /**
+     * Frozen left part of SpreadScannerTable, which shares the same SpreadScannerPageModel.
+     */
+    static class LeftTable extends DefaultFrozenCustomTable {
+    	@Override
+    	public void changeSelection(int row, int column, boolean toggle, boolean extend) {
+    		SpreadScannerPageModel rScrollerPage = this.getScannerPage();
+    		int selectedRow = this.getSelectedRow();
+    		// Assumes every model row object is a SpreadScannerResultRow; any other type throws
+    		// ClassCastException.
+    		SpreadScannerResultRow selectedContent = (SpreadScannerResultRow) rScrollerPage.getRowObject(row);
+    		Color ce = rScrollerPage.getRowColor(selectedContent);
+    		int delay = row == selectedRow ? 0 : 200;
+    		if (row == selectedRow) {
+    			super.changeSelection(row, column, toggle, extend);
+    			return;
+    		}
+
+    		Scheduler.runLater(delay,
+    				new ColorRefreshTask(this, rScrollerPage, selectedContent, ce, row, column, toggle, extend));
+    	}
+
+    	@Override
+    	protected void onPopupTrigger(MouseEvent event) {
+    	}
+
+    	@Override
+    	protected PopupAdapter createPopupAdapter(CustomTable orderTable) {
+    		return null;
+    	}
+
+    	@Override
+    	public void showTickerPopup(Contract2 contract2, Point point) {
+    	}
+
+    	public LeftTable(SpreadScannerTable table, SpreadScannerPageModel model) {
+    		super(table, model);
+    		this.outer = table;
+    	}
+
+    	private SpreadScannerPageModel getScannerPage() {
+    		return (SpreadScannerPageModel) this.getModel();
+    	}
+
+    	private final SpreadScannerTable outer;
+
+    	/**
+    	 * Package-level access to the inherited selection change, for ColorRefreshTask.
+    	 */
+    	static void applySelection(LeftTable table, int row, int column, boolean toggle, boolean extend) {
+    		table.applySelection(row, column, toggle, extend);
+    	}
+
+    	private void applySelection(int row, int column, boolean toggle, boolean extend) {
+    		super.changeSelection(row, column, toggle, extend);
+    	}
     }
 }

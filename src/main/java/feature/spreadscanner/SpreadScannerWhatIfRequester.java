@@ -162,6 +162,19 @@ public class SpreadScannerWhatIfRequester implements DerivativeManagerHolder
 		ErrorLog.log(sent + "SpreadWhatIf request for " + request);
 	}
 
+	/**
+	 * Package-level access to the private requests, for OrderResultTask and MarginRequestHandler.
+	 */
+	static void requestCached(SpreadScannerWhatIfRequester owner, Quote quote, Callback<FilterSelectorModel> callback)
+	{
+		owner.requestCached(quote, callback);
+	}
+
+	static void requestMarginWhatIf(SpreadScannerWhatIfRequester owner, Quote request, Callback<FilterSelectorModel> callback)
+	{
+		owner.requestMarginWhatIf(request, callback);
+	}
+
 	private boolean destroyed;
 
 	private RequestCoalescer<Quote, FilterSelectorModel> pendingRequests;

@@ -19,7 +19,12 @@ public enum PageType implements ActionListener {
     PAGE_STATUS,
     PERFORMANCE,
     PORTFOLIO_ENHANCER,
-    RESEARCH_ANALYSTS;
+    RESEARCH_SUMMARY,
+    RESEARCH_ANALYSTS,
+    RESEARCH_ESTIMATES,
+    RESEARCH_OWNERSHIP,
+    RESEARCH_FILINGS,
+    RESEARCH_CALENDAR;
 
     /** The status and summary pages are services of the session rather than pages of rows. */
     public boolean isService() {

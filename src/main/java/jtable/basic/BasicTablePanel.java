@@ -1,6 +1,8 @@
 package jtable.basic;
 
 import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.table.DefaultTableColumnModel;
@@ -19,10 +21,64 @@ public class BasicTablePanel<R> extends RollCapable {
 
 	public BasicTablePanel(ClientTableModel<R> model) {
 		super(model);
+		addMouseListener(m_cellMouseDispatcher);
 	}
 
 	public BasicTablePanel(ClientTableModel<R> model, TableColumnModel columnModel) {
 		super(model, columnModel);
+		addMouseListener(m_cellMouseDispatcher);
+	}
+
+	/** Hands the mouse events on the cells to the columns that handle them. */
+	private final MouseAdapter m_cellMouseDispatcher = new MouseAdapter() {
+		@Override
+		public void mousePressed(MouseEvent e) {
+			dispatchCellMouseEvent(e);
+		}
+
+		@Override
+		public void mouseReleased(MouseEvent e) {
+			dispatchCellMouseEvent(e);
+		}
+
+		@Override
+		public void mouseClicked(MouseEvent e) {
+			dispatchCellMouseEvent(e);
+		}
+	};
+
+	private void dispatchCellMouseEvent(MouseEvent e) {
+		ClientTableModel<R> model = getClientModel();
+		int row = rowAtPoint(e.getPoint());
+		int column = columnAtPoint(e.getPoint());
+		if (model == null || row < 0 || column < 0) {
+			return;
+		}
+		int modelColumn = convertColumnIndexToModel(column);
+		int modelRow = convertRowIndexToModel(row);
+		IColumn col = model.getColumn(modelColumn, modelRow);
+		Object cellRow = model.getCellRow(modelRow, modelColumn);
+		if (col instanceof CellMouseListener) {
+			CellMouseListener listener = (CellMouseListener) col;
+			listener.onTableMouseEvent(this, e);
+			if (e.getID() == MouseEvent.MOUSE_CLICKED) {
+				listener.onCellClicked(this, model, cellRow, e);
+			} else {
+				listener.onCellMouseEvent(model, cellRow, e);
+			}
+		}
+		if (col instanceof ClickableColumn && e.getID() != MouseEvent.MOUSE_CLICKED) {
+			ClickableColumn clickable = (ClickableColumn) col;
+			if (clickable.isTarget(cellRow) && clickable.matches(cellRow, e)) {
+				clickable.handleMouseEvent(this, e.getID() == MouseEvent.MOUSE_RELEASED, cellRow, e);
+			}
+		}
+		if (col instanceof CellMouseHandler && e.getID() == MouseEvent.MOUSE_CLICKED) {
+			CellMouseHandler handler = (CellMouseHandler) col;
+			if (handler.handleEvent(cellRow) && handler.handleMouseEvent(cellRow, e)) {
+				handler.handleMouse(this, false, cellRow, e);
+			}
+		}
 	}
 
 	public ClientTableModel<R> getClientModel() {
@@ -107,6 +163,17 @@ public class BasicTablePanel<R> extends RollCapable {
 		} else {
 			removeRowSelectionInterval(index, index);
 		}
+	}
+
+	/** The bounds of the row of the model index across the table; empty when there is none. */
+	public Rectangle rowRect(int modelRow) {
+		if (modelRow < 0 || modelRow >= getModel().getRowCount()) {
+			return new Rectangle();
+		}
+		Rectangle r = getCellRect(convertRowIndexToView(modelRow), 0, true);
+		r.x = 0;
+		r.width = getWidth();
+		return r;
 	}
 
 	private int indexOfRow(Object row) {

@@ -1,9 +1,13 @@
 package jtable.basic;
 
 import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
 
 import jcolumn.Column;
 
@@ -13,6 +17,7 @@ import jcolumn.Column;
  */
 public abstract class ClientTableModel<R> extends AbstractTableModel implements TableRowModel {
 	private static final long serialVersionUID = 1L;
+	private static final TableCellRenderer PLAIN_RENDERER = new DefaultTableCellRenderer();
 
 	/** Guard read by the table helpers; it stays false. */
 	public static boolean branchFlag;
@@ -33,6 +38,24 @@ public abstract class ClientTableModel<R> extends AbstractTableModel implements 
 
 	/** The column shown at the given view column for the given row. */
 	public abstract IColumn getColumn(int column, int row);
+
+	/** The columns of the first row, each at its model index. */
+	@Override
+	public List<? extends IColumn> getColumns() {
+		List<IColumn> columns = new ArrayList<IColumn>();
+		for (int c = 0; c < getColumnCount(); c++) {
+			columns.add(getColumn(c, 0));
+		}
+		return columns;
+	}
+
+	/** The renderer of the cell's column, or a plain text renderer when the column has none. */
+	@Override
+	public TableCellRenderer getCellRenderer(int row, int column) {
+		IColumn col = getColumn(column, row);
+		TableCellRenderer renderer = col instanceof Column ? ((Column) col).getCellRenderer(this) : null;
+		return renderer != null ? renderer : PLAIN_RENDERER;
+	}
 
 	public RowList<R> getRowList() {
 		return m_rows;

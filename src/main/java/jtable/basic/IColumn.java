@@ -29,4 +29,11 @@ public interface IColumn<R, V> {
 
 	/** The value of this column's cell in the given row. */
 	V valueOf(R row);
+
+	/**
+	 * Styles the component that renders this column's cell of the row; a column that does not
+	 * style its cells leaves the component as the renderer made it.
+	 */
+	default void configureRenderer(ClientTableModel model, Object row, java.awt.Component component, boolean selected, boolean focus) {
+	}
 }

@@ -1,6 +1,6 @@
 package jtable.layout;
 
-import jclient.RowData;
+import jclient.ClientContext;
 
 /**
  * A boolean predicate operating on rows.
@@ -15,6 +15,6 @@ public interface RowFilter {
      *            The row under test.
      * @return the established condition.
      */
-    boolean accepts(RowData item);
+    boolean accepts(ClientContext item);
 
 }

@@ -3,6 +3,7 @@ package jtable.row;
 import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.swing.JTable;
@@ -48,6 +49,12 @@ public abstract class JtsTableLayout extends ColumnModelBuilder implements Colum
 
 	public void setFitColumnsToWindow(boolean fitColumnsToWindow) {
 		m_fitColumnsToWindow = fitColumnsToWindow;
+	}
+
+	/** All columns of the layout, shown or not, in layout order. */
+	@Override
+	public List<IColumn> getColumns() {
+		return this;
 	}
 
 	/**

@@ -6,6 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.SwingUtilities;
 
+import obtator.feature.welcome.SplashFrame;
+import obtator.feature.welcome.WelcomeStatus;
 import obtator.i18n.Language2;
 import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginUser;
@@ -75,9 +77,23 @@ public class LoginController implements LoginCallbacks, LoginListener {
 
     // LoginCallbacks
 
+    /**
+     * The login ended without success: the splash of the login closes, the login window comes
+     * back to the front and shows why.
+     */
     @Override
     public void showMessage(String message, Integer code) {
         m_loginInProgress = false;
+        onEdt(new Runnable() {
+            @Override
+            public void run() {
+                SplashFrame splash = WelcomeStatus.getSplashFrame();
+                if (splash != null) {
+                    splash.dispose();
+                }
+                m_view.getWindow().toFront();
+            }
+        });
         if (m_suppressed) {
             Log2.logInfo("Login message suppressed: " + message);
             return;

@@ -5,6 +5,8 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 
+import jutils.ToggleMenuItem;
+
 /**
  * Base of the client's actions: a swing action with a text and an optional icon that builds the
  * buttons and menu items showing it.
@@ -26,5 +28,10 @@ public abstract class Action extends AbstractAction {
 	/** Returns a new menu item bound to this action. */
 	public JMenuItem createMenuItem() {
 		return new JMenuItem(this);
+	}
+
+	/** Returns a new check box menu item bound to this action. */
+	public ToggleMenuItem createCheckBoxItem() {
+		return new ToggleMenuItem(this);
 	}
 }

@@ -3,6 +3,8 @@ package trader.common;
 import javax.swing.JComponent;
 import javax.swing.table.TableModel;
 
+import trader.common.quote.QuoteTable;
+
 /**
  * The table of a page's activity tab.
  */
@@ -11,4 +13,7 @@ public interface ActivityTable {
 
 	/** The component that shows the table. */
 	JComponent getComponent();
+
+	/** The table itself. */
+	QuoteTable getTable();
 }

@@ -62,6 +62,7 @@ public class MultiTabFrame extends TabFrame {
 	private Object m_selection;
 	private boolean m_closing;
 	private boolean m_modified;
+	private TabPage m_activePage;
 
 	public MultiTabFrame(String title) {
 		super(title);
@@ -78,6 +79,14 @@ public class MultiTabFrame extends TabFrame {
 		getContentPane().add(body, BorderLayout.CENTER);
 		m_tabPane.addChangeListener(e -> {
 			TabContent tab = getSelectedTab();
+			if (m_activePage != null && m_activePage != tab) {
+				m_activePage.onDeactivate(this);
+				m_activePage = null;
+			}
+			if (tab instanceof TabPage && tab != m_activePage) {
+				m_activePage = (TabPage) tab;
+				m_activePage.onActivate(this, isVisible());
+			}
 			if (tab != null) {
 				for (TabListener listener : m_listeners) {
 					listener.selected(this, tab);
@@ -162,7 +171,13 @@ public class MultiTabFrame extends TabFrame {
 			return;
 		}
 		m_tabs.remove(index);
+		if (tab == m_activePage) {
+			m_activePage = null;
+		}
 		m_tabPane.removeTabAt(index);
+		if (tab instanceof TabPage) {
+			((TabPage) tab).onClose(this);
+		}
 		TabContent next = getSelectedTab();
 		for (TabListener listener : m_listeners) {
 			listener.closed(this, next);
@@ -423,6 +438,17 @@ public class MultiTabFrame extends TabFrame {
 		m_windowGroup = group;
 	}
 
+	public void setGroup(WindowGroup group) {
+		setWindowGroup(group);
+	}
+
+	/** Shows each tab's title again, after the instruments of its page changed. */
+	public void syncInstruments() {
+		for (int i = 0; i < m_tabs.size() && i < m_tabPane.getTabCount(); i++) {
+			m_tabPane.setTitleAt(i, titleOf(m_tabs.get(i)));
+		}
+	}
+
 	/** What the frame's window keeps in the workspace, made on first use. */
 	public WindowConfiguration getConfiguration() {
 		if (m_configuration == null) {
@@ -477,10 +503,16 @@ public class MultiTabFrame extends TabFrame {
 		if (tab instanceof Component) {
 			return (Component) tab;
 		}
+		if (tab instanceof TabPage && ((TabPage) tab).getPagePanel() instanceof Component) {
+			return (Component) ((TabPage) tab).getPagePanel();
+		}
 		return tab instanceof Tabable ? ((Tabable) tab).getView() : null;
 	}
 
 	private static String titleOf(TabContent tab) {
+		if (tab instanceof TabPage) {
+			return ((TabPage) tab).getDisplayName();
+		}
 		return tab instanceof Tabable ? ((Tabable) tab).getDisplayName() : String.valueOf(tab);
 	}
 }

@@ -5,4 +5,11 @@ package trader.tab;
  */
 public interface TabFilter {
 	boolean accepts(TabContent tab);
+
+	/**
+	 * Told that a frame was opened for the tabs that the filter selects; selected is true when
+	 * the frame shows them now. A filter that keeps no frames has nothing to record.
+	 */
+	default void register(MultiTabFrame frame, boolean selected) {
+	}
 }

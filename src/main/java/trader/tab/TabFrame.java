@@ -1,5 +1,8 @@
 package trader.tab;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -20,9 +23,23 @@ public class TabFrame extends ClientFrame implements TaskContext {
 	private DesktopHost m_host;
 	private FrameBlade m_blade;
 	private JPanel m_toolbar;
+	private Runnable m_activePageCallback;
 
 	public TabFrame(String title) {
 		super(title, null);
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowActivated(WindowEvent e) {
+				if (m_activePageCallback != null) {
+					m_activePageCallback.run();
+				}
+			}
+		});
+	}
+
+	/** Runs each time the window becomes active, for the page that shows in it. */
+	public void setActivePageCallback(Runnable callback) {
+		m_activePageCallback = callback;
 	}
 
 	/** Embeds the frame in a desktop host, or frees it with null. */

@@ -16,7 +16,7 @@ import trader.configuration.data.QuoteElement;
  * The combo box in which a window's contract is typed or picked. Its editor is a contract
  * editor; the items are the contracts entered before, up to the maximum.
  */
-public class ContractComboBox extends ContractEditor implements ComboBoxContainer
+public class ContractComboBox extends ContractEditor implements ComboBoxContainer, ContractSelector
 {
     private Contract2 m_defaultContract = Contract2.EMPTY;
 

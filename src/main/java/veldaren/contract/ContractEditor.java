@@ -8,6 +8,7 @@ import javax.swing.JTextField;
 import javax.swing.UIManager;
 
 import jclient.Contract;
+import jclient.Contract2;
 
 import trader.configuration.data.ArQuoteElements;
 import trader.configuration.data.QuoteElement;
@@ -111,6 +112,15 @@ public class ContractEditor extends JComboBox<Object> implements ContractEditorC
         }
         insertItemAt(element, 0);
         setSelectedIndex(0);
+    }
+
+    /**
+     * The contract of the selected item, or null when the item names none.
+     */
+    public Contract2 getContract()
+    {
+        Object item = getSelectedItem();
+        return item instanceof QuoteElement ? ((QuoteElement) item).getContract() : null;
     }
 
     /**

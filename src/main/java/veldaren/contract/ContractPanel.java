@@ -1,6 +1,7 @@
 package veldaren.contract;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 
 import javax.swing.JPanel;
 
@@ -13,6 +14,7 @@ public class ContractPanel extends JPanel
     {
         super(new BorderLayout());
         setOpaque(false);
-        add(selection.getEditor(), BorderLayout.CENTER);
+        if (selection.getEditor() instanceof Component)
+            add((Component) selection.getEditor(), BorderLayout.CENTER);
     }
 }

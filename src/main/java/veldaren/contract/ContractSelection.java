@@ -5,14 +5,14 @@ package veldaren.contract;
  */
 public class ContractSelection
 {
-    private final ContractEditor m_editor;
+    private final ContractEditorComponent m_editor;
 
-    public ContractSelection(ContractEditor editor)
+    public ContractSelection(ContractEditorComponent editor)
     {
         m_editor = editor;
     }
 
-    public ContractEditor getEditor()
+    public ContractEditorComponent getEditor()
     {
         return m_editor;
     }

@@ -51,7 +51,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 /**
  * A tab that is a part of {@link MultiTabFrame wintab}.
  */
-public abstract class AbstractWintabTab extends Tabable implements PlotContainer, GroupListener, DerivativeManagerHolder { 
+public abstract class AbstractWintabTab extends Tabable implements PlotContainer, GroupListener, DerivativeManagerHolder, WintabTabable { 
     /**
      * Shared by every tab instance across all subclasses, since the field is static.
      */
@@ -132,6 +132,12 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
 
     @Override
     public WintabContext2 getOwner(){
+    	return context;
+    }
+
+    /** The context of this tab, as {@link #getOwner()}. */
+    @Override
+    public WintabContext2 getContext(){
     	return context;
     }
     @Override

@@ -1,6 +1,7 @@
 package veldaren.wintab;
 
 import feature.company.fundamentals.logic.ContractComboModel;
+import feature.company.fundamentals.logic.ContractController;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -29,7 +30,7 @@ import obtator.trader.common.Disposable;
  * Uses a {@link ContractComboModel} to manage a combo box. Provides some
  * support for editor handling and layout.
  */
-public class ContractComboBoxController implements Disposable {
+public class ContractComboBoxController implements Disposable, veldaren.contract.ComboBoxContainer {
     /**
      * Base width in pixels reserved for the drop-down arrow. Larger fonts widen it in
      * resizeAndSelect.
@@ -53,7 +54,13 @@ public class ContractComboBoxController implements Disposable {
     private final ActionListener itemListener, editorListener;
     private boolean autoSelect;
 
+    @Override
     public veldaren.contract.ContractComboBox getComboBox () {
+        return comboBox;
+    }
+
+    /** The component that shows the combo box: the combo box itself. */
+    public veldaren.contract.ContractComboBox getComponent () {
         return comboBox;
     }
     
@@ -124,7 +131,7 @@ public class ContractComboBoxController implements Disposable {
      * @param contractModel  the contract model
      * @return a new combo box managed by the contract model
      */
-    protected veldaren.contract.ContractComboBox createComboBox (ContractComboModel contractModel) {
+    protected veldaren.contract.ContractComboBox createComboBox (ContractController contractModel) {
         veldaren.contract.ContractComboBox comboBox = new veldaren.contract.ContractComboBox(contractModel);
         comboBox.init();
         return comboBox;

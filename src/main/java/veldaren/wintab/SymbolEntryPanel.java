@@ -1,5 +1,7 @@
 package veldaren.wintab;
 
+import feature.company.fundamentals.logic.FundamentalsModel;
+
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 
@@ -14,14 +16,17 @@ public class SymbolEntryPanel extends JPanel
 {
     private int m_fixedHeight = -1;
 
-    public SymbolEntryPanel(Object model)
+    /**
+     * The row of the tab's context; its combo box offers the contracts entered in the context.
+     */
+    public SymbolEntryPanel(WintabContext2 context)
     {
         super(new BorderLayout());
         setOpaque(false);
-        add(createComboBox(model), BorderLayout.CENTER);
+        add(createComboBox(new ChartController(context)), BorderLayout.CENTER);
     }
 
-    protected ContractComboBox createComboBox(Object model)
+    protected ContractComboBox createComboBox(FundamentalsModel model)
     {
         ContractComboBox combo = new ContractComboBox(model);
         combo.init();

@@ -9,9 +9,9 @@ import veldaren.contract.ContractEditor;
 
 /**
  * The panel of a window tab: the contract editor of the tab at the top, the content below. The
- * panel is at least as wide as its minimum width.
+ * panel is at least as wide as its minimum width; it is the contract panel of its context.
  */
-public abstract class TabPanel extends JPanel {
+public abstract class TabPanel extends JPanel implements WintabTabable {
     private final WintabContext2 context;
     private final ContractEditor comboBox = new ContractEditor();
     private int minWidth;
@@ -22,7 +22,8 @@ public abstract class TabPanel extends JPanel {
         add(comboBox, BorderLayout.NORTH);
     }
 
-    protected WintabContext2 getContext() {
+    @Override
+    public WintabContext2 getContext() {
         return context;
     }
 

@@ -2,23 +2,102 @@ package veldaren.wintab;
 
 import javax.swing.JComponent;
 
+import jclient.Contract2;
 import jclient.selectmenu.ContractMenuFlavour;
 
+import veldaren.contract.ComboBoxContainer;
+import veldaren.contract.ContractComboBox;
+import veldaren.contract.ContractEditor;
+import veldaren.contract.ContractEditorComponent;
+import veldaren.contract.ContractSelection;
+import veldaren.contract.ContractSelector;
+
 /**
- * Context of a WinTab.
- *
+ * Context of a WinTab: where its contract is looked up, entered and shown. Implementations give
+ * the lookup controller under one of its two names, and the contract editor through one of the
+ * getters below; the others derive from it.
  */
 public interface WintabContext {
 
 	/**
 	 * Controller used for contract lookups.
 	 */
-	ContractLookupController getLookupController();
+	default ContractLookupController getLookupController() {
+		return getHost();
+	}
 
 	/**
-	 * Container holding the contract combo.
+	 * The lookup controller of the host, as {@link #getLookupController()}.
 	 */
-	veldaren.contract.ComboBoxContainer getComboContainer();
+	default ContractLookupController getHost() {
+		return getLookupController();
+	}
+
+	/**
+	 * Container holding the contract combo, or null when the context has none.
+	 */
+	default ComboBoxContainer getComboContainer() {
+		return null;
+	}
+
+	/**
+	 * The contract combo box of the context, or null when it has none.
+	 */
+	default ContractComboBox getComboBox() {
+		ComboBoxContainer container = getComboContainer();
+		return container instanceof ContractComboBox ? (ContractComboBox) container : null;
+	}
+
+	/**
+	 * The component in which the contract is entered.
+	 */
+	default ContractEditorComponent getContractEditor() {
+		return getComboBox();
+	}
+
+	/**
+	 * The component that shows the contract editor.
+	 */
+	default JComponent getComponent() {
+		ContractEditorComponent editor = getContractEditor();
+		return editor instanceof JComponent ? (JComponent) editor : null;
+	}
+
+	/**
+	 * The contract selected in the editor, or null.
+	 */
+	default Contract2 getContract() {
+		ContractEditorComponent editor = getContractEditor();
+		return editor instanceof ContractEditor ? ((ContractEditor) editor).getContract() : null;
+	}
+
+	/**
+	 * The selection of the contract editor.
+	 */
+	default ContractSelection getContractSelection() {
+		return new ContractSelection(getContractEditor());
+	}
+
+	/**
+	 * The control that selects the contract of the window.
+	 */
+	default ContractSelector getContractSelector() {
+		return getComboBox();
+	}
+
+	/**
+	 * Whether the contract can be entered now.
+	 */
+	default boolean isEnabled() {
+		return true;
+	}
+
+	/**
+	 * Whether the context follows the contract of its window group.
+	 */
+	default boolean isLinked() {
+		return false;
+	}
 
     /**
      * Provides the flavour of menu
@@ -28,10 +107,14 @@ public interface WintabContext {
     /**
      * @return true if specific context has an account panel
      */
-    boolean hasAccountPanel();
+    default boolean hasAccountPanel() {
+        return getAccountSelector() != null;
+    }
 
     /**
-     * @return component representing account selector
+     * @return component representing account selector, null without an account panel
      */
-    JComponent getAccountSelector();
+    default JComponent getAccountSelector() {
+        return null;
+    }
 }

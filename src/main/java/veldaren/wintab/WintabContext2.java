@@ -6,14 +6,17 @@ import jclient.ApplicationMode;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.HotkeyTarget;
-import pelbetec.selection.AccountSpecFactory;
 import pelbetec.selection.Context;
 import pelbetec.selection.RendererList;
+import pelbetec.selection.SelectionEvent;
+import pelbetec.selection.SelectionHandler;
 import pelbetec.selection.SelectionMode;
+import pelbetec.selection.SelectionTarget;
 
 import belvalio.AbstractContent;
 import belvalio.IContentProvider;
 
+import trader.action.ActionException;
 import trader.action.ActionProvider;
 import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.TraderConfig;
@@ -77,10 +80,20 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
     public HotkeyMgr getHotkeyManager ();
 
     /**
-     * Sets the AccountSpecFactory used by the hotkeys of this context
-     * @param handler the specFactory for this tab type
+     * Sets the handler of the selection that the hotkeys of this context act on; a context that
+     * keeps no selection handler ignores it.
+     * @param handler the handler for this tab type
      */
-    public void setSelectionHandler (AccountSpecFactory handler);
+    public default void setSelectionHandler (SelectionHandler handler) {
+    }
+
+    /** Sets the group whose selection this context follows; ignored unless the context keeps one. */
+    public default void setSelectionHandler (SelectionTarget target) {
+    }
+
+    /** Sets the selection scope of this context; ignored unless the context keeps one. */
+    public default void setSelectionHandler (SelectionEvent scope) {
+    }
 
     /**
      * Returns the content of this context, creating it on the first call.
@@ -113,5 +126,19 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
 
     public default void ensureReady () {
         getOrMakeContent();
+    }
+
+    /**
+     * Loads the content of this context again; by default it is made when it is missing.
+     */
+    public default void reload () throws ActionException {
+        getOrMakeContent();
+    }
+
+    /**
+     * The extension that adds to the tabs of this context, or null when it has none.
+     */
+    public default TabExtension getExtension () {
+        return null;
     }
 }

@@ -9,7 +9,9 @@ import javax.swing.SwingUtilities;
  */
 public interface WintabTabable {
 
-    void modelChanged(ModelEvent event);
+    /** Called with each model event of the tab; a part that does not follow them ignores it. */
+    default void modelChanged(ModelEvent event) {
+    }
 
     /**
      * Returns the context of the window tab that holds this part: the nearest enclosing component

@@ -1,7 +1,7 @@
 package feature.activitymonitor.ui;
 
 import feature.activitymonitor.ActivityMonitorContentType;
-import feature.activitymonitor.ActivityMonitorFeature;
+import feature.activitymonitor.ActionSource;
 import feature.font.FontType;
 import feature.partitions.ui.PartitionPage;
 import feature.performance.PerformanceListener;
@@ -95,7 +95,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 	private boolean initialized;
 	private JScrollPane scrollPane;
 	private final JPanel contentPanel = new JPanel(new BorderLayout());
-	private final PortfolioView controller;
+	private final PortfolioTablePanel controller;
 	private final TableSelectionProvider selectionContext;
 	private AccountSpec account;
     /**
@@ -109,7 +109,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
      */
     private final Set<Integer> accountIds = Collections.synchronizedSet(new HashSet<Integer>());
     private final PortfolioSidePanel sidePanel;
-    private PortfolioView portfolioController;
+    private PortfolioTablePanel portfolioController;
     private PerformanceSidecarModel sidecar;
     private PerformanceMode performanceMode = PerformanceMode.SIMPLE;
     private PortfolioPerformance portfolioState = PortfolioPerformance.EMPTY;
@@ -161,7 +161,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 		return performanceMode;
 	}
 
-	public PortfolioView getPortfolioController() {
+	public PortfolioTablePanel getPortfolioController() {
 		return portfolioController;
 	}
 
@@ -173,7 +173,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 		return headerPanel;
 	}
 
-	public PortfolioPanel(ActivityMonitorFeature feature) {
+	public PortfolioPanel(ActionSource feature) {
 		super(NAME);
 		setLayout(new BorderLayout());
 		contentPanel.setOpaque(false);
@@ -318,10 +318,10 @@ public class PortfolioPanel extends ActivityMonitorContent {
 	}
 
 
-	protected PortfolioView createController(ActivityMonitorFeature feature) {
+	protected PortfolioTablePanel createController(ActionSource feature) {
 		// From the constructor this always creates a new view; later calls return the same one.
 		if (portfolioController == null) {
-			this.portfolioController = new PortfolioView(feature);
+			this.portfolioController = new PortfolioTablePanel(feature);
 		}
 		return portfolioController;
 	}

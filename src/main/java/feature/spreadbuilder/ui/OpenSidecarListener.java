@@ -1,6 +1,6 @@
 package feature.spreadbuilder.ui;
 
-import feature.optionchain.ui.OptionSidecarUIController$Origin;
+import feature.optionchain.ui.OptionSidecarUIController;
 import feature.optionchain.ui.SidecarLauncher;
 
 import java.awt.event.ActionEvent;
@@ -32,7 +32,7 @@ class OpenSidecarListener implements ActionListener {
                 true,
                 true,
                 f,
-                OptionSidecarUIController$Origin.STRATEGY_BUILDER
+                OptionSidecarUIController.Origin.STRATEGY_BUILDER
         );
 
         // Fonts are reapplied to the view panel after the sidecar opens.

@@ -1,10 +1,10 @@
 package feature.spreadbuilder.ui;
 
 class RefreshTask implements Runnable {
-	final feature.spreadbuilder.SpreadBuilder spreadBuilder;
+	final feature.spreadbuilder.SpreadBuilderState spreadBuilder;
 	final SpreadBuilderWindow host;
 
-	RefreshTask(SpreadBuilderWindow window, feature.spreadbuilder.SpreadBuilder model) {
+	RefreshTask(SpreadBuilderWindow window, feature.spreadbuilder.SpreadBuilderState model) {
 		this.host = window;
 		this.spreadBuilder = model;
 	}
@@ -13,7 +13,6 @@ class RefreshTask implements Runnable {
 	 * Data is refreshed before layout; both act on the builder panel's grid.
 	 */
 	public void run() {
-		spreadBuilder.getPanel().getGrid().refreshData();
-		spreadBuilder.getPanel().getGrid().refreshLayout();
+		spreadBuilder.getTabPanel().refresh();
 	}
 }

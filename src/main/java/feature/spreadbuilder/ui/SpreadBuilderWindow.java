@@ -173,7 +173,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
             // The same flag and holder go to both TabReadyTask and TabCallback, so the view-ready
             // path and the frame callback see one shared value.
             final AtomicBoolean atomicBoolean = new AtomicBoolean();
-            final jutils.Holder holder = new jutils.Holder<>();
+            final jutils.ValueHolder holder = new jutils.ValueHolder<>();
             final SpreadBuilderView spreadBuilderView = new SpreadBuilderState(optionSpreadContent, new TabReadyTask(this, holder, selectedHost, atomicBoolean)).getView();
             final MultiTabFrame newFrame = this.createFrame(slot, "Spread Builder", spreadBuilderView, new TabCallback(this, atomicBoolean, selectedHost, holder), null, getDefaultSize());
             newFrame.addHeaderButton(new GroupMenuButton(newFrame, windowGroup, false));

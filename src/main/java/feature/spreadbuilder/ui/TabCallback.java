@@ -5,18 +5,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import jutils.ClientUtils;
 import jutils.ValueHolder;
 
-import trader.tab.TabManager;
+import trader.tab.FrameHost;
 import trader.tab.TabableCallback;
 import trader.tab.TabableWindow;
 
 class TabCallback implements TabableCallback {
 	final AtomicBoolean readyFlag;
-	final TabManager tabManager;
+	final FrameHost tabManager;
 	final ValueHolder tabHolder;
 	final SpreadBuilderWindow host;
 
 	TabCallback(SpreadBuilderWindow window, AtomicBoolean flag,
-			TabManager tabManager, ValueHolder tabHolder) {
+			FrameHost tabManager, ValueHolder tabHolder) {
 		this.host = window;
 		this.readyFlag = flag;
 		this.tabManager = tabManager;
@@ -28,8 +28,8 @@ class TabCallback implements TabableCallback {
 		// The flag was set by TabReadyTask when it found no tab, so the tab is shown now. The flag
 		// stays set.
 		if (readyFlag.get()) {
-			tabManager.showTab(tabData.getTab(), true);
 			SpreadBuilderView view = (SpreadBuilderView)tabData;
+			tabManager.activate(view.getTabFrame(), true);
 			view.onTabableReady();
 			return;
 		}

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import jutils.ValueHolder;
 
-import trader.tab.TabManager;
+import trader.tab.FrameHost;
 import trader.tab.TabableWindow;
 
 /**
@@ -13,11 +13,11 @@ import trader.tab.TabableWindow;
  */
 class TabReadyTask implements Runnable {
 	final ValueHolder tabSupplier;
-	final TabManager tabManager;
+	final FrameHost tabManager;
 	final AtomicBoolean readyFlag;
 	final SpreadBuilderWindow host;
 
-	TabReadyTask(SpreadBuilderWindow window, ValueHolder supplier, TabManager manager,
+	TabReadyTask(SpreadBuilderWindow window, ValueHolder supplier, FrameHost manager,
 			AtomicBoolean flag) {
 		this.host = window;
 		this.tabSupplier = supplier;
@@ -33,8 +33,8 @@ class TabReadyTask implements Runnable {
 			readyFlag.set(true);
 			return;
 		}
-		tabManager.showTab(tabData.getTab(), true);
 		SpreadBuilderView view = (SpreadBuilderView)tabData;
+		tabManager.activate(view.getTabFrame(), true);
 		view.onTabableReady();
 		// The stored tab has been shown here, so the flag is cleared.
 		readyFlag.set(false);

@@ -2,22 +2,22 @@ package feature.spreadbuilder.ui;
 
 import java.util.List;
 
-import trader.tab.Tab;
-import trader.tab.TabManager;
+import trader.tab.FrameHost;
+import trader.tab.MultiTabFrame;
 
 import obtator.jutils.CollectionUtils;
 
 class TabRefreshTask implements Runnable {
-	final TabManager tabManager;
-	final Tab tabData;
+	final FrameHost tabManager;
+	final MultiTabFrame tabData;
 	final boolean refresh;
 	final List items;
-	final feature.spreadbuilder.SpreadBuilder spreadBuilder;
+	final feature.spreadbuilder.SpreadBuilderState spreadBuilder;
 	final SpreadBuilderWindow host;
 
-	TabRefreshTask(SpreadBuilderWindow window, TabManager manager,
-			Tab tabData, boolean refresh, List items,
-			feature.spreadbuilder.SpreadBuilder spreadBuilder) {
+	TabRefreshTask(SpreadBuilderWindow window, FrameHost manager,
+			MultiTabFrame tabData, boolean refresh, List items,
+			feature.spreadbuilder.SpreadBuilderState spreadBuilder) {
 		this.host = window;
 		this.tabManager = manager;
 		this.tabData = tabData;
@@ -28,11 +28,11 @@ class TabRefreshTask implements Runnable {
 
 	public void run() {
 		// The tab is always shown first.
-		tabManager.showTab(tabData, refresh);
+		tabManager.activate(tabData, refresh);
 		// Items are applied only when refreshing and the list has entries; a null or empty list
 		// just shows the tab.
 		if (refresh && !CollectionUtils.isEmpty(items))
-			SpreadBuilderWindow.applyItems(items,
+			SpreadBuilderWindow.addInstrumentsDirect(items,
 					spreadBuilder);
 	}
 }

@@ -46,6 +46,9 @@ import trader.tab.MultiTabFrame;
 
 /** Classic view tab of the option modeling window. */
 public class ClassicTab extends AbstractWintabTab implements Tabable {
+    /** Guard flag of the model event handling; stays false. */
+    static boolean disabled;
+
     private final QuoteZone quoteZone;
 
     private final ContractComboBoxController comboBoxController;
@@ -278,6 +281,10 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
 
     static void handleModelEvent(ClassicTab tab, ModelEvent event) {
         tab.handleModelEvent(event);
+    }
+
+    static AltaTecModel getModelOf(ClassicTab tab) {
+        return tab.getModel();
     }
 
     static AltaTecModel getModel(ClassicTab tab) {

@@ -39,7 +39,7 @@ class FontSelectorPanel extends ItemPanel {
 		this.w2.setBorder(new EmptyBorder(2, 0, 2, 0));
 		
 		// The slider is given a fixed 140 by 12 preferred size.
-		this.w2.installSlider(new WeightSliderProvider(this), new Dimension(140, 12));
+		this.w2.setConfigurationsWithSize(new WeightSliderProvider(this), new Dimension(140, 12));
 		this.w2.createActionButton(new RemoveItemActionListener(this));
 		// The slider and the action button are both installed before layoutComponents is called
 		// with the font type.

@@ -1,8 +1,12 @@
 package trader.common.data;
 
+import jclient.Contract2;
+
 /**
  * Is told when the data that a window subscribed to has arrived.
  */
 public interface DataCallback
 {
+    /** The contract, now with its details. */
+    void onData(Contract2 contract);
 }

@@ -9,7 +9,7 @@ import feature.selector.SubscriptionSet;
 import feature.ui.CollapsiblePanel;
 import feature.ui.StackLayout;
 
-import ia.AppEnvironment;
+import elradex.AppEnvironment;
 
 import jalrotor.AccountInfoPanel;
 import jalrotor.AccountListener;
@@ -83,6 +83,7 @@ import trader.common.InstrumentSet;
 import trader.common.ModuleId;
 import trader.common.PageType;
 import trader.common.PageTypes;
+import trader.common.activity.Activity;
 import trader.common.activity.ActivityState;
 import trader.common.activity.ActivityTabs;
 import trader.common.activity.ActivityTabset;
@@ -95,6 +96,8 @@ import trader.common.quote.QuoteTable;
 import trader.common.tag.TagCheckBox;
 import trader.common.tag.TimeTagLabels;
 import trader.configuration.ConfigurationListener;
+import trader.option.OptionTrader;
+import trader.option.OptionTraderActions;
 import trader.option.OptionTraderFrame;
 import trader.option.OptionTraderModel;
 import trader.option.combo.SpreadBuilderPanel;
@@ -151,6 +154,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
     private final AccountListener                   accountListener = new PageAccountListener(this);
 
     private final ConfigurationListener             configListener = new PageConfigurationListener(this);
+    private OptionTraderActions                     traderActions;
 
     @Override
     public PageType getPageType() {
@@ -1054,4 +1058,61 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         return null;
     }
 
+    /** The frame that shows the page. */
+    public TabFrame getFrame() {
+        return model.getFrame();
+    }
+
+    public OptionTrader getOptionTrader() {
+        return model.getTrader();
+    }
+
+    /** What the trading actions of the page work on, made on first use. */
+    public OptionTraderActions getActions() {
+        if (traderActions == null) {
+            traderActions = new OptionTraderActions(this);
+        }
+        return traderActions;
+    }
+
+    public Activity getActivity() {
+        return activityState;
+    }
+
+    public QuotePanel getQuotePanel() {
+        return quoteView;
+    }
+
+    // Access for the listeners of this package
+
+    static void contentChanged(OptionTraderPage page) {
+        page.volatilityCheckBox.setSelected(page.model.getContent().isVolatilityEnabled());
+        page.volatilityPane.onVolatilityToggle();
+        page.setLinkSelected(page.model.getContent().isLinked());
+    }
+
+    static boolean isLinkSelected(OptionTraderPage page) {
+        return page.linkCheckBox != null && page.linkCheckBox.isSelected();
+    }
+
+    static void accountChanged(OptionTraderPage page) {
+        page.onEcChanged();
+    }
+
+    static void configurationChanged(OptionTraderPage page) {
+        page.onActiveConfigurationDataChanged();
+    }
+
+    static void settingsChanged(OptionTraderPage page) {
+        page.onConfigChanged();
+        page.onActiveConfigurationDataChanged();
+    }
+
+    static void selectionChanged(OptionTraderPage page, ListSelectionEvent event, boolean fromQuotes) {
+        page.syncSelection(event, fromQuotes);
+    }
+
+    static void instrumentsChanged(OptionTraderPage page) {
+        page.applyInstruments(page.model.getInstrumentSelection().getInstruments(), true);
+    }
 }

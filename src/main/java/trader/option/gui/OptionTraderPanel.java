@@ -46,6 +46,11 @@ public class OptionTraderPanel extends JPanel implements TabContent, SelectionSo
         setTransferHandler(actions.createTransferHandler());
     }
     
+    /** Lets go of the page's content. */
+    public void release() {
+        clearContent();
+    }
+
     public void clearContent() {
         setTransferHandler(null);
         removeAll();

@@ -982,4 +982,83 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		previewZippy.setToggleStrategy(allowInvest ? ToggleStrategy.ENABLED : ToggleStrategy.DISABLED);
 		secondaryButton.setEnabled(allowInvest);
 	}
+
+	// accessors used by the helper classes of this sidecar
+	static BacktestingSidecar getHost(BacktestingOrderSidecar sidecar) {
+		return sidecar.host;
+	}
+
+	static PortfolioModel getSidecarDataOf(BacktestingOrderSidecar sidecar) {
+		return sidecar.model;
+	}
+
+	static Scheduler getWorker(BacktestingOrderSidecar sidecar) {
+		return sidecar.worker;
+	}
+
+	static void setWorker(BacktestingOrderSidecar sidecar, Scheduler worker) {
+		sidecar.worker = worker;
+	}
+
+	static ZippyGroup getZippyGroup(BacktestingOrderSidecar sidecar) {
+		return sidecar.zippyGroup;
+	}
+
+	static BusyIndicator getInfoIndicator(BacktestingOrderSidecar sidecar) {
+		return sidecar.infoIndicator;
+	}
+
+	static OrderSidecarPanel getSizeModel(BacktestingOrderSidecar sidecar) {
+		return sidecar.sizeModel;
+	}
+
+	static ZippyPanel<JPanel> getSummaryZippy(BacktestingOrderSidecar sidecar) {
+		return sidecar.summaryZippy;
+	}
+
+	static ZippyPanel<JPanel> getPreviewZippy(BacktestingOrderSidecar sidecar) {
+		return sidecar.previewZippy;
+	}
+
+	static ZippyPanel<JPanel> getDetailsZippy(BacktestingOrderSidecar sidecar) {
+		return sidecar.detailsZippy;
+	}
+
+	static SidecarContentPanel getPreviewPanel(BacktestingOrderSidecar sidecar) {
+		return sidecar.previewPanel;
+	}
+
+	static AtomicBoolean getLoadingFlag(BacktestingOrderSidecar sidecar) {
+		return sidecar.loadingFlag;
+	}
+
+	static javax.swing.JComponent getPrimaryView(BacktestingOrderSidecar sidecar) {
+		return sidecar.primaryView;
+	}
+
+	static void setSidecarWindow(BacktestingOrderSidecar sidecar, SidecarWindow window) {
+		sidecar.sidecarWindow = window;
+	}
+
+	static String getSummaryText(BacktestingOrderSidecar sidecar) {
+		return sidecar.getSummaryTitle();
+	}
+
+	/** Shows the current size summary and whether investing is allowed. */
+	static void updateSummary(BacktestingOrderSidecar sidecar) {
+		sidecar.summaryZippy.setText(sidecar.getSummaryTitle());
+		sidecar.updateInvestState();
+	}
+
+	static void showSizeRoundFor(BacktestingOrderSidecar sidecar, JComponent anchor, Runnable finishedAction) {
+		sidecar.showSizeRoundDialog(anchor, finishedAction);
+	}
+
+	static void clearSizeRound(BacktestingOrderSidecar sidecar) {
+		sidecar.closeSizeRoundDialog();
+	}
+
+	static void setWarningMessage(BacktestingOrderSidecar sidecar, String message) {
+		sidecar.setPrimaryMessage(message);
+	}
 }

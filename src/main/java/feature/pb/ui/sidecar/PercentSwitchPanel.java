@@ -135,4 +135,8 @@ extends SwitchPanel {
         return amount * this.getPercent() / 100.0;
     }
 
+
+    static DocumentFormat textFieldOf(PercentSwitchPanel panel) {
+        return panel.percentField;
+    }
 }

@@ -380,7 +380,7 @@ public class StrategyRulesPanel extends SidecarPanelBase {
    /**
     * Package-level access for the helper classes that work on this panel.
     */
-   static void refreshLaterOf(StrategyRulesPanel panel) {
+   static void refresh(StrategyRulesPanel panel) {
       panel.refreshLater();
    }
 
@@ -404,11 +404,11 @@ public class StrategyRulesPanel extends SidecarPanelBase {
       panel.duplicateTemplate(template);
    }
 
-   static SidecarItemBinding itemPanelOf(StrategyRulesPanel panel, BacktestingToolTemplate template) {
+   static SidecarItemBinding getItemPanelOf(StrategyRulesPanel panel, BacktestingToolTemplate template) {
       return panel.getItemPanel(template);
    }
 
-   static AtomicBoolean activeOf(StrategyRulesPanel panel) {
+   static AtomicBoolean isActive(StrategyRulesPanel panel) {
       return panel.active;
    }
 

@@ -382,4 +382,28 @@ public class WeightSliderPanel extends JPanel {
             this.captionLabel.setMinimumSize(size);
         }
     }
+
+    static SelectorCheckBox getCheckBox(WeightSliderPanel panel) {
+        return panel.checkBox;
+    }
+
+    static WeightedSelection getSliderModel(WeightSliderPanel panel) {
+        return panel.sliderModel;
+    }
+
+    static PlainSelection getStateModel(WeightSliderPanel panel) {
+        return panel.stateModel;
+    }
+
+    static WeightSlider getMinSlider(WeightSliderPanel panel) {
+        return panel.minSlider;
+    }
+
+    static WeightSlider getMaxSlider(WeightSliderPanel panel) {
+        return panel.maxSlider;
+    }
+
+    static MouseAdapter getMouseHandler(WeightSliderPanel panel) {
+        return panel.mouseHandler;
+    }
 }

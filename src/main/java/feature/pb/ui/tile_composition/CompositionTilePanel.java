@@ -539,4 +539,36 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
         // Cancelled after the flag is set; a rebuild already queued returns early on the flag.
         refreshThrottle.cancel();
     }
+
+    static JPanel getControlsPanel(CompositionTilePanel panel) {
+        return panel.controlsPanel;
+    }
+
+    static StrategyPositions getComposition(CompositionTilePanel panel) {
+        return panel.composition;
+    }
+
+    static FrozenTablePanel getFrozenPanel(CompositionTilePanel panel) {
+        return panel.frozenTable;
+    }
+
+    static JLabel getTitleLabel(CompositionTilePanel panel) {
+        return panel.titleLabel;
+    }
+
+    static ComboBox<StrategyCompositionWeightType> getWeightCombo(CompositionTilePanel panel) {
+        return panel.weightCombo;
+    }
+
+    static CompositionTable getTable(CompositionTilePanel panel) {
+        return panel.table;
+    }
+
+    static void setContractMap(CompositionTilePanel panel, Map<Integer, Contract2> contractMap) {
+        panel.contractMap = contractMap;
+    }
+
+    static Scheduler getRefreshThrottle(CompositionTilePanel panel) {
+        return panel.refreshThrottle;
+    }
 }

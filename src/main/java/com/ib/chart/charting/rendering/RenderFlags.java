@@ -43,6 +43,9 @@ import obtator.jutils.TimeFormatter;
 public class RenderFlags {
 
   public static boolean flag;
+
+  /** Guard flag of the renderers' drawing paths; stays false. */
+  public static boolean bypassChecks;
   
   protected DateFormat getDateFormat(){
     return this.dateFormat;

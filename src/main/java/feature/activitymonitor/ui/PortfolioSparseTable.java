@@ -1,0 +1,22 @@
+package feature.activitymonitor.ui;
+
+import veldaren.table.sparse.SparseDataModel;
+import veldaren.table.sparse.SparseTableView;
+
+/**
+ * The summary table above the positions of a portfolio page. It only shows values, so selected
+ * cells are not painted as selected.
+ */
+class PortfolioSparseTable extends SparseTableView {
+	final PortfolioPanel panel;
+
+	PortfolioSparseTable(PortfolioPanel panel, SparseDataModel model) {
+		super(model);
+		this.panel = panel;
+	}
+
+	@Override
+	public boolean useSelectionColors() {
+		return false;
+	}
+}

@@ -1,0 +1,34 @@
+package feature.spreadbuilder.ui;
+
+import jclient.MainFrame;
+
+import pelbetec.selection.SelectedItem;
+import pelbetec.selection.SelectionContext;
+
+import belvalio.WindowGroup;
+
+import trader.common.WindowResources;
+
+/**
+ * The selection that a restored Spread Builder window opens with: no items and no window group,
+ * in the main window, under the name of the tool.
+ */
+class PlainSelection extends SelectionContext {
+    final WindowRestorer restorer;
+    final MainFrame mainWindow;
+    final WindowResources resources;
+    final String name;
+
+    PlainSelection(WindowRestorer restorer, MainFrame mainWindow, WindowResources resources, String name) {
+        super(WindowGroup.GROUP_NONE, new SelectedItem[0]);
+        this.restorer = restorer;
+        this.mainWindow = mainWindow;
+        this.resources = resources;
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

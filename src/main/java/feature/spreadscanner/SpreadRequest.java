@@ -1,0 +1,54 @@
+package feature.spreadscanner;
+
+import jclient.Contract2;
+
+/**
+ * A request to price one spread: its combo contract, the signed quantity (positive buys,
+ * negative sells) and the reference that the spread order carries, or null.
+ */
+public class SpreadRequest
+{
+	private final Contract2 m_contract;
+	private final int m_quantity;
+	private final Reference m_reference;
+
+	public SpreadRequest(Contract2 contract, int quantity, Reference reference)
+	{
+		m_contract = contract;
+		m_quantity = quantity;
+		m_reference = reference;
+	}
+
+	public Contract2 getContract()
+	{
+		return m_contract;
+	}
+
+	public int getQuantity()
+	{
+		return m_quantity;
+	}
+
+	public Reference getReference()
+	{
+		return m_reference;
+	}
+
+	/**
+	 * The data that tags a spread order, so that its answer can be told apart.
+	 */
+	public static class Reference
+	{
+		private final Object m_data;
+
+		public Reference(Object data)
+		{
+			m_data = data;
+		}
+
+		public Object getData()
+		{
+			return m_data;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package trader.common.activity;
+
+/**
+ * A page or panel that shows trading activity.
+ */
+public interface ActivityProvider {
+	Activity getActivity();
+}

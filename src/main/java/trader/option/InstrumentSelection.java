@@ -1,0 +1,66 @@
+package trader.option;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import jclient.Instrument;
+
+/**
+ * The instruments that an option trader page shows, the first being the selected one. Listeners
+ * hear each change.
+ */
+public class InstrumentSelection {
+	private final List<Instrument> m_instruments = new CopyOnWriteArrayList<>();
+	private final List<ChangeListener> m_listeners = new CopyOnWriteArrayList<>();
+
+	public List<Instrument> getInstruments() {
+		return new ArrayList<>(m_instruments);
+	}
+
+	/** Adds the instruments that are not shown yet, after the others. */
+	public void add(List<? extends Instrument> instruments) {
+		boolean changed = false;
+		for (Instrument instrument : instruments) {
+			if (instrument != null && !m_instruments.contains(instrument)) {
+				m_instruments.add(instrument);
+				changed = true;
+			}
+		}
+		if (changed) {
+			fireChanged();
+		}
+	}
+
+	public void remove(List<? extends Instrument> instruments) {
+		if (m_instruments.removeAll(instruments)) {
+			fireChanged();
+		}
+	}
+
+	public void clear() {
+		if (!m_instruments.isEmpty()) {
+			m_instruments.clear();
+			fireChanged();
+		}
+	}
+
+	public void addListener(ChangeListener listener) {
+		m_listeners.add(listener);
+	}
+
+	public void removeListener(ChangeListener listener) {
+		m_listeners.remove(listener);
+	}
+
+	/** Tells the listeners that the instruments changed, or should be shown again. */
+	public void fireChanged() {
+		ChangeEvent event = new ChangeEvent(this);
+		for (ChangeListener listener : m_listeners) {
+			listener.stateChanged(event);
+		}
+	}
+}

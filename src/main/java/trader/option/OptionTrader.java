@@ -1,0 +1,64 @@
+package trader.option;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import belvalio.OptionTraderContent;
+
+import trader.option.data.OptionTraderConfig;
+import trader.option.gui.OptionTraderPage;
+import trader.tab.MultiTabFrame;
+import trader.tab.TabPlacement;
+
+/**
+ * The option trader of a tab window: it builds a page for the tickers it is opened with and adds
+ * it to the window. Tickers added later go to the master page, the first one.
+ */
+public class OptionTrader {
+	private final MultiTabFrame m_frame;
+	private final List<OptionTraderPage> m_pages = new CopyOnWriteArrayList<>();
+
+	public OptionTrader(List<Contract2> tickers, MultiTabFrame frame, OptionTraderContent content, TabPlacement position) {
+		m_frame = frame;
+		OptionTraderConfig config = AppContext.getInstance().getConfiguration().getOptionTrader().getConfig();
+		OptionTraderModel model = new OptionTraderModel(this, frame, content, config);
+		OptionTraderPage page = new OptionTraderPage(model);
+		m_pages.add(page);
+		frame.addTab(page, position);
+		addTickers(tickers);
+	}
+
+	public MultiTabFrame getFrame() {
+		return m_frame;
+	}
+
+	/** The first page of the trader, or null once all pages are closed. */
+	public OptionTraderPage getMasterPage() {
+		return m_pages.isEmpty() ? null : m_pages.get(0);
+	}
+
+	/** Shows the tickers on the master page, after those it shows already. */
+	public void addTickers(List<Contract2> tickers) {
+		OptionTraderPage master = getMasterPage();
+		if (master != null) {
+			master.getModel().getInstrumentSelection().add(tickers);
+		}
+	}
+
+	/** Whether a page of the trader shows the contract or options on it. */
+	public boolean isTracked(Contract2 contract) {
+		for (OptionTraderPage page : m_pages) {
+			if (page.showsInstrument(contract)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	void removePage(OptionTraderPage page) {
+		m_pages.remove(page);
+	}
+}

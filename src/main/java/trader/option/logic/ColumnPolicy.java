@@ -1,0 +1,28 @@
+package trader.option.logic;
+
+import jclient.Contract2;
+
+import trader.option.gui.OptionTraderPage;
+import trader.tab.TabContent;
+import trader.tab.TabFilter;
+
+/**
+ * Accepts the option trader pages that the filter accepts and that show the ticker.
+ */
+class ColumnPolicy implements TabFilter {
+	final OptionTraderManager owner;
+	private final TabFilter filter;
+	private final Contract2 ticker;
+
+	ColumnPolicy(OptionTraderManager owner, TabFilter filter, Contract2 ticker) {
+		this.owner = owner;
+		this.filter = filter;
+		this.ticker = ticker;
+	}
+
+	@Override
+	public boolean accepts(TabContent tab) {
+		return tab instanceof OptionTraderPage && (filter == null || filter.accepts(tab))
+				&& ((OptionTraderPage) tab).showsInstrument(ticker);
+	}
+}

@@ -1,0 +1,32 @@
+package trader.option.logic;
+
+import jclient.Contract2;
+
+import jutils.ErrorLog;
+
+import trader.common.data.ContractDetailsListener;
+import trader.common.data.DataCallback;
+
+/**
+ * Hands the ticker, once its details arrive, to the task that waits for it, on the Swing thread.
+ * A failed request is logged and the task does not run.
+ */
+class TickerLoadedCallback implements ContractDetailsListener {
+	final OptionTraderManager owner;
+	private final DataCallback callback;
+
+	TickerLoadedCallback(OptionTraderManager owner, DataCallback callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onContractDetails(Contract2 contract) {
+		ErrorLog.invokeLater(() -> callback.onData(contract));
+	}
+
+	@Override
+	public void onError(String message) {
+		ErrorLog.warn("Option trader: ticker details not loaded: " + message);
+	}
+}

@@ -1,0 +1,31 @@
+package trader.option.logic;
+
+import jclient.Contract2;
+
+import pelbetec.selection.SelectionRequest;
+
+import jutils.ErrorLog;
+
+import trader.common.data.DataCallback;
+import trader.tab.TabPlacement;
+
+/**
+ * Opens the option trader for the ticker once its details are loaded.
+ */
+class TickerOpenTask implements DataCallback {
+	final OptionTraderManager owner;
+	private final TabPlacement position;
+	private final SelectionRequest request;
+
+	TickerOpenTask(OptionTraderManager owner, TabPlacement position, SelectionRequest request) {
+		this.owner = owner;
+		this.position = position;
+		this.request = request;
+	}
+
+	@Override
+	public void onData(Contract2 ticker) {
+		Contract2 resolved = OptionTraderManager.resolveTicker(ticker);
+		OptionTraderManager.showOptionTrader(owner, ErrorLog.toList(new Contract2[] { resolved }), position, request);
+	}
+}
