@@ -226,4 +226,20 @@ public class AbstractContent implements Serializable
 	public void attachWindow(TabWindow window)
 	{
 	}
+
+	/** The settings of the contract combo box of the content's window; none unless the content keeps them. */
+	public Object getComboSettings()
+	{
+		return null;
+	}
+
+	/** Restores the content as a tab of the frame. */
+	public void restoreTab(int position, MultiTabFrame frame)
+	{
+	}
+
+	/** Opens the content in the template window that asked for it. */
+	public void openIn(int groupId, TemplateCache invoker)
+	{
+	}
 }

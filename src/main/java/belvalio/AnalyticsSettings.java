@@ -239,6 +239,11 @@ public class AnalyticsSettings {
         m_cacheCheckRisk = type;
     }
 
+    /** Sets the risk cache by the number of its type: 0 keeps the results between runs, 1 does not. */
+    public void setMode(int mode) {
+        setCacheCheckRisk(IACheckRiskCacheType.values()[mode]);
+    }
+
     public void setHedgeColumn(boolean hedgeCol) {
         m_hedgeColumn = hedgeCol;
     }

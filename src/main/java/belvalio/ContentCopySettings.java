@@ -122,4 +122,15 @@ public class ContentCopySettings
                                    false,
                                    factory);
   }
+
+  /**
+   * A tab in a window of the given type: restore allowed, not a singleton, no slot of its own.
+   */
+  public static ContentCopySettings forType(WindowFactory type)
+  {
+    return new ContentCopySettings(true,
+                                   false,
+                                   false,
+                                   type);
+  }
 }

@@ -1,10 +1,12 @@
 package belvalio;
 
+import veldaren.wintab.AbstractWintabTab;
 import veldaren.wintab.Tabable;
 
 public class ContentLoader
 {
     private Tabable m_tabable;
+    private AbstractWintabTab m_tab;
 
     public ContentLoader()
     {
@@ -13,6 +15,12 @@ public class ContentLoader
     public void setTabable(Tabable tabable)
     {
         m_tabable = tabable;
+    }
+
+    /** The tab shows the content in place of its compact panel once the content is loaded. */
+    public void attach(AbstractWintabTab tab)
+    {
+        m_tab = tab;
     }
 
     /**
@@ -26,6 +34,7 @@ public class ContentLoader
 
     public void loadContent(AbstractContent content)
     {
+        if (m_tab != null) m_tab.reloadContent(content);
         if (m_tabable == null) return;
         m_tabable.setContent(content);
     }

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import pelbetec.selection.SelectionTarget;
 import trader.common.SecondaryWindowSlot;
 
 /**
@@ -43,6 +44,7 @@ public class WindowConfiguration implements Serializable, IWindowBoundsConfigura
 	private boolean m_copied;
 	private final List<AbstractContent> m_contents = new ArrayList<AbstractContent>();
 	private AbstractContent m_activeContent;
+	private transient SelectionTarget m_selectionTarget;
 	private final Map<String, ExtendedConfiguration> m_extensions = new LinkedHashMap<String, ExtendedConfiguration>();
 
 	public WindowConfiguration()
@@ -162,6 +164,12 @@ public class WindowConfiguration implements Serializable, IWindowBoundsConfigura
 	public void setSlot(SecondaryWindowSlot slot)
 	{
 		m_slot = slot;
+	}
+
+	/** The window takes its contracts from the target's selection. */
+	public void setSelectionTarget(SelectionTarget target)
+	{
+		m_selectionTarget = target;
 	}
 
 	public WindowGroup getGroup()

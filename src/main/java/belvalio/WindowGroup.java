@@ -65,6 +65,17 @@ public class WindowGroup implements Serializable
 		return group != null ? group : GROUP_NONE;
 	}
 
+	/** The standard group with the id: none for 0, unknown for an id that no standard group has. */
+	public static WindowGroup of(int id)
+	{
+		for (WindowGroup group : new WindowGroup[] { GROUP_NONE, GROUP_1, GROUP_2, GROUP_3, GROUP_4, GROUP_5, GROUP_6, GROUP_7 })
+		{
+			if (group.m_id == id)
+				return group;
+		}
+		return GROUP_UNKNOWN;
+	}
+
 	public static WindowGroup forComponent(Component component)
 	{
 		return of(component);

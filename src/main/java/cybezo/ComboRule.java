@@ -3,6 +3,7 @@ package cybezo;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import jclient.Contract2;
 import jclient.ContractKey;
 
 import optionmodel.order.OrderHolder;
@@ -31,5 +32,23 @@ public class ComboRule {
     /** The holder kept for the key, or null when the key was never looked up. */
     OrderHolder holderOf(ContractKey key) {
         return m_holders.get(key);
+    }
+
+    /**
+     * Finds the indicative contract of the contract: an answer kept from an earlier look-up goes to
+     * the callback at once, else the contract is loaded and {@link IndicativeContractResolver}
+     * answers.
+     */
+    public void resolve(Contract2 contract, ContractResolveCallback callback) {
+        OrderHolder holder = holderOf(contract.getKey());
+        if (holder == NOT_REQUIRED || holder == OrderHolder.EMPTY) {
+            callback.onIndicativeContractNotRequired();
+        } else if (holder == FAILED) {
+            callback.onResolveFailed("Cannot resolve underlying EC for:" + contract.getDescription());
+        } else if (holder != null && holder.getContract() != null) {
+            callback.onContractResolved(holder.getContract());
+        } else {
+            new ResolveContractTask(this, contract, new IndicativeContractResolver(this, contract, callback)).run();
+        }
     }
 }

@@ -10,6 +10,7 @@ import java.util.Properties;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 
+import com.ib.nia.Nia;
 import ia.jalvatra.PlainSelection;
 import ia.ref.ReferenceDataService;
 
@@ -42,6 +43,7 @@ public class AppEnvironment {
     private final Row m_closingFlags = new Row(null);
     private final ModelTracker m_modelTracker = new ModelTracker();
     private final InterestRateService m_interestRates = new InterestRateService();
+    private final OnDemandRiskServiceMgr m_riskServiceMgr = new OnDemandRiskServiceMgr();
     private PlainSelection m_jalvaTra;
     private EnlargedCLSPscanTransporterITF m_priceScanTransporter;
     private PortfolioAnalysisController m_portfolioAnalysisController;
@@ -108,6 +110,21 @@ public class AppEnvironment {
      */
     public boolean isEnabled(Class<?> component) {
         return !Boolean.parseBoolean(m_settings.getProperty(component.getName() + ".disabled"));
+    }
+
+    /** Whether the service is enabled here and installed: the analytics engine once its supplier is set. */
+    public boolean hasService(Class<?> service) {
+        return isEnabled(service) && (service != Nia.class || Nia.isInstalled());
+    }
+
+    /** The analytics engine; only when {@link #hasService(Class)} says it is installed. */
+    public Nia getNia() {
+        return Nia.instance();
+    }
+
+    /** Sends requests to the on-demand risk service. */
+    public OnDemandRiskServiceMgr ondemandRiskServiceMgr() {
+        return m_riskServiceMgr;
     }
 
     public Scheduler getScheduler() {

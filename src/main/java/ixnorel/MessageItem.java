@@ -6,4 +6,10 @@ package ixnorel;
 public interface MessageItem extends ExtraItem {
 
     String getMessage();
+
+    /** A message is known by its text. */
+    @Override
+    default String getName() {
+        return getMessage();
+    }
 }

@@ -13,6 +13,12 @@ public class Account {
         return m_id;
     }
 
+    /** True while the account application is not complete: the account has no id yet. */
+    public boolean isPending() {
+        String id = m_id;
+        return id == null || id.isEmpty();
+    }
+
     public boolean allowsTradingAction() {
         return m_tradingAllowed;
     }

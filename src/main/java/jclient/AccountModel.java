@@ -18,6 +18,7 @@ import jfix.AllocationAccount;
 import jfix.BalanceList;
 import jfix.FixAccountSummaryRequest;
 import jutils.async.ResultCallback;
+import talrenex.PositionCalculator;
 import trader.cm.AccountSummary;
 import trader.cm.BalanceListener;
 import trader.cm.CashBalance;
@@ -39,11 +40,13 @@ public class AccountModel extends ClientModel {
     private final Map<String, Integer> m_allocationMethods = new ConcurrentHashMap<String, Integer>();
     private final Map<Integer, Set<String>> m_accountsByConid = new ConcurrentHashMap<Integer, Set<String>>();
     private final Map<Integer, Set<String>> m_restrictedByConid = new ConcurrentHashMap<Integer, Set<String>>();
+    private final Map<AccountSpec, PositionCalculator> m_calculators = new ConcurrentHashMap<AccountSpec, PositionCalculator>();
     private final Set<String> m_models = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> m_restricted = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> m_excluded = Collections.synchronizedSet(new HashSet<String>());
     private final List<String> m_profileIds = new CopyOnWriteArrayList<String>();
     private final List<BalanceListener> m_listeners = new CopyOnWriteArrayList<BalanceListener>();
+    private final List<jalrotor.PositionListener> m_positionListeners = new CopyOnWriteArrayList<jalrotor.PositionListener>();
     private final List<Runnable> m_changeHandlers = new CopyOnWriteArrayList<Runnable>();
     private final PositionFeed m_positionFeed = new PositionFeed();
     private final AccountStore m_accountStore = new AccountStore();
@@ -175,6 +178,11 @@ public class AccountModel extends ClientModel {
 
     public boolean isAdvisor() {
         return m_advisor;
+    }
+
+    /** The type of the account set: "ADVISOR" for an advisor's accounts, else null. */
+    public String type() {
+        return m_advisor ? "ADVISOR" : null;
     }
 
     public boolean isFinancialAdvisor() {
@@ -340,6 +348,12 @@ public class AccountModel extends ClientModel {
         return s != null ? s : Collections.<String>emptySet();
     }
 
+    /** The calculator of the positions of the spec, made on first use. */
+    public PositionCalculator forSpec(AccountSpec spec) {
+        AccountSpec key = spec == null ? AccountSpec.NONE : spec;
+        return m_calculators.computeIfAbsent(key, PositionCalculator::new);
+    }
+
     /** The changes of the positions of the accounts. */
     public PositionFeed positionFeed() {
         return m_positionFeed;
@@ -461,6 +475,15 @@ public class AccountModel extends ClientModel {
 
     public void removeListener(BalanceListener listener) {
         m_listeners.remove(listener);
+    }
+
+    /** Keeps the listener of the portfolio updates of the accounts. */
+    public void addListener(jalrotor.PositionListener listener) {
+        m_positionListeners.add(listener);
+    }
+
+    public void removeListener(jalrotor.PositionListener listener) {
+        m_positionListeners.remove(listener);
     }
 
     /** Runs the handler after each change of the accounts. */

@@ -90,6 +90,7 @@ import trader.cm.TradingContext;
 import trader.common.HelpPage;
 import trader.configuration.ConfigurationListener;
 import trader.configuration.ConfigurationObserver;
+import trader.configuration.SettingsListener;
 import trader.common.ModuleId;
 import trader.common.factory.ServiceFactory;
 import talrenex.ExecutionMonitor;
@@ -135,6 +136,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final ContractDirectory m_contracts = new ContractDirectory(this);
     private final EcManager m_ecManager = new EcManager();
     private final AccountModel m_accountModel = new AccountModel();
+    private final PortfolioManager m_portfolioManager = new PortfolioManager(m_accountModel);
     private final AccountManager m_accountManager = new AccountManager();
     private final WindowManager m_windowManager = new WindowManager();
     private final Workspace m_workspace = new Workspace();
@@ -159,6 +161,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final DeepBook m_deepBook = new DeepBook();
     private final AccountInfo m_accountInfo = new AccountInfo();
     private final Orders m_orders = new Orders();
+    private final UiRegistry m_uiRegistry = new UiRegistry();
+    private final PageRules m_pageRules = new PageRules(this);
     private final Trades m_trades = new Trades();
     private final ExecutionMonitor m_executionMonitor = new ExecutionMonitor();
     private final SelectorSettings m_selectorSettings = new SelectorSettings();
@@ -201,7 +205,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public static synchronized AppContext getInstance() {
         if (s_instance == null) {
-            s_instance = new AppContext("Trader Workstation");
+            s_instance = new AppContext(obtator.i18n.Branding.PRODUCT_NAME);
         }
         return s_instance;
     }
@@ -1066,6 +1070,15 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         m_configObservers.computeIfAbsent(name, k -> new CopyOnWriteArrayList<ConfigurationObserver>()).add(observer);
     }
 
+    /** The listener hears each time the settings kept under the key change. */
+    public void addSettingsListener(String key, SettingsListener listener) {
+        addConfigurationListener(key, listener);
+    }
+
+    public void removeSettingsListener(String key, SettingsListener listener) {
+        removeConfigurationListener(key, listener);
+    }
+
     public void removeConfigurationObserver(String name, ConfigurationObserver observer) {
         List<ConfigurationObserver> observers = m_configObservers.get(name);
         if (observers != null) {
@@ -1181,6 +1194,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     }
 
     public AppContext getConfigManager() {
+        return this;
+    }
+
+    /** The session as the source of the order settings. */
+    public AppContext getOrderContext() {
         return this;
     }
 
@@ -1405,6 +1423,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
+    /** The service that loads contracts for the windows. */
+    public ClientServices getContractLoader() {
+        return m_services;
+    }
+
     public ClientServices getChainService() {
         return m_services;
     }
@@ -1537,8 +1560,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
-    public ClientServices getPortfolioManager() {
-        return m_services;
+    public PortfolioManager getPortfolioManager() {
+        return m_portfolioManager;
     }
 
     public ClientServices getPositionData() {
@@ -1692,6 +1715,19 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public Orders getOrderService() {
         return m_orders;
+    }
+
+    /** Selling options needs the server's entitlement. */
+    public boolean isSellOptionsSupported() {
+        return getPermissions().isEntitled("SellOptions");
+    }
+
+    public UiRegistry getUiRegistry() {
+        return m_uiRegistry;
+    }
+
+    public PageRules getPageRules() {
+        return m_pageRules;
     }
 
     public Connection getFixConnection() {

@@ -6,11 +6,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JOptionPane;
 
 import cybezo.OrderLookup;
 import elrelin.ProcessHandler;
+import feature.ad.AdTracker;
+import feature.dividends.DividendPayment;
+import feature.dividends.DividendsCallback;
+import feature.dividends.DividendsResponse;
+import elradex.Decimals;
+import feature.combo.position.ComboContext;
+import feature.evrule.EvRule;
+import feature.evrule.EventRuleSet;
 import feature.rss.NewsServices;
 import feature.rss.RouteEntry;
 import feature.rss.newswire.DesktopEntry;
@@ -19,9 +28,12 @@ import feature.rss.newswire.NewsSources;
 import feature.rss.newswire.Newswire;
 import feature.rss.newswire.NewswireService;
 import feature.rss.newswire.SourceRegistry;
+import feature.selector.FeatureKey;
 import jfix.InstrumentRef;
 import jutils.ErrorLog;
 import solleza.update.GapFillManager;
+import trader.common.data.ContractLoadCallback;
+import trader.constrained.TickerConstraints;
 import java.awt.BorderLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -44,6 +56,7 @@ public class ClientServices {
     public static final Charts charts = new Charts();
 
     private final Map<String, Object> m_components = new ConcurrentHashMap<String, Object>();
+    private final HistogramHandler m_histogramHandler = new HistogramHandler();
     private final Map<Integer, List<?>> m_dividends = new ConcurrentHashMap<Integer, List<?>>();
     private final Map<Integer, Double> m_virtualPositions = new ConcurrentHashMap<Integer, Double>();
     private final NewswireService m_newsService = new NewswireService();
@@ -52,11 +65,27 @@ public class ClientServices {
     private final ContentStore m_contentStore = new ContentStore();
     private final TitleEvents m_titleEvents = new TitleEvents();
     private final ComboRule m_contractResolver = new ComboRule();
+    private final AdTracker m_adTracker = new AdTracker();
+    private final SpecAdjuster m_specAdjuster = new SpecAdjuster();
+    private final ValueConverter m_valueConverter = new ValueConverter();
+    private final Map<Integer, Decimals> m_positionData = new ConcurrentHashMap<Integer, Decimals>();
+    private final List<EvRule> m_eventRules = new CopyOnWriteArrayList<EvRule>();
+    private final BondFactors m_bondFactors = new BondFactors();
+    private final DataViews m_dataViews = new DataViews();
     private GapFillManager m_gapFillManager;
     private volatile boolean m_loadFilterAtLogin;
     private volatile boolean m_pending;
 
+    public DataViews getDataViews() {
+        return m_dataViews;
+    }
+
     /** Registers a component under its name; a later registration replaces it. */
+    /** Hands the scanner's histograms to the listeners that asked for them. */
+    public HistogramHandler getHistogramHandler() {
+        return m_histogramHandler;
+    }
+
     public void register(String name, Object component) {
         m_components.put(name, component);
     }
@@ -75,6 +104,18 @@ public class ClientServices {
         return lookup(name);
     }
 
+    /**
+     * A new instance of the class registered under the name; a registered object that is not a
+     * class is returned as it is.
+     */
+    public Object create(String name) throws ReflectiveOperationException {
+        Object registered = lookup(name);
+        if (registered == null) {
+            throw new ClassNotFoundException(name);
+        }
+        return registered instanceof Class ? ((Class<?>) registered).getDeclaredConstructor().newInstance() : registered;
+    }
+
     public Object getService(String name) {
         return lookup(name);
     }
@@ -84,6 +125,27 @@ public class ClientServices {
     /** Keeps the dividend payments of a contract. */
     public void put(int conid, List<?> payments) {
         m_dividends.put(conid, payments);
+    }
+
+    /** The service that answers dividend requests. */
+    public ClientServices getDividendsService() {
+        return this;
+    }
+
+    /**
+     * Answers the callback with the dividend payments kept for the contract, none when none are
+     * known; the symbol, currency and type name the instrument in the request.
+     */
+    public void requestDividends(int conid, String symbol, String currency, InstrumentDetails secType, DividendsCallback callback) {
+        List<?> kept = m_dividends.get(conid);
+        List<DividendPayment> payments = new ArrayList<DividendPayment>();
+        if (kept != null) {
+            for (Object payment : kept) {
+                if (payment instanceof DividendPayment)
+                    payments.add((DividendPayment) payment);
+            }
+        }
+        callback.onDividends(new DividendsResponse(payments));
     }
 
     /** The dividend payments kept for the contract, empty when none are known. */
@@ -166,6 +228,26 @@ public class ClientServices {
 
     // ---- lookups and stores -----------------------------------------------------------------
 
+    /** Opens a ticker in a tab of the option trader. */
+    public TickerConstraints getTickerConstraints() {
+        return (ticker, request) -> AppContext.getInstance().getOptionTraderManager().openTickerInTab(ticker, request);
+    }
+
+    /** The exchanges of the contracts that the session knows, each with one of its contracts. */
+    public Map<String, Contract2> getExchangeMap() {
+        Map<String, Contract2> exchanges = new ConcurrentHashMap<String, Contract2>();
+        for (Contract2 contract : AppContext.getInstance().getContracts().getContracts()) {
+            if (contract.getExchange() != null) {
+                exchanges.put(contract.getExchange(), contract);
+            }
+        }
+        return exchanges;
+    }
+
+    public AdTracker getAdTracker() {
+        return m_adTracker;
+    }
+
     public OrderLookup getOrderLookup() {
         return OrderLookup.getInstance();
     }
@@ -210,6 +292,42 @@ public class ClientServices {
     // ---- contracts --------------------------------------------------------------------------
 
     /** The indicative contracts of the session's contracts, looked up once and kept. */
+    /** The event rules that are in force now. */
+    public EventRuleSet getActiveRules() {
+        return new EventRuleSet(m_eventRules);
+    }
+
+    public void addEventRule(EvRule rule) {
+        m_eventRules.add(rule);
+    }
+
+    /** The state that the valuations of combo legs share. */
+    public ComboContext getCalcContext() {
+        return m_valueConverter;
+    }
+
+    public ValueConverter getValueConverter() {
+        return m_valueConverter;
+    }
+
+    /** The position figures of the contract, or null when none are known. */
+    public Decimals get(int conid) {
+        return m_positionData.get(Integer.valueOf(conid));
+    }
+
+    public void setPositionData(int conid, Decimals position) {
+        m_positionData.put(Integer.valueOf(conid), position);
+    }
+
+    /** Where partitions book each contract's positions. */
+    public SpecAdjuster specAdjuster() {
+        return m_specAdjuster;
+    }
+
+    public BondFactors bondFactors() {
+        return m_bondFactors;
+    }
+
     public ComboRule getContractResolver() {
         return m_contractResolver;
     }
@@ -230,9 +348,42 @@ public class ClientServices {
                 event -> callback.accept(event.getSecDefs().isEmpty() ? null : contracts.create(event.getSecDefs().get(0))));
     }
 
+    /**
+     * Loads the contract of the pair for the session's window named by the title; the callback
+     * gets the contract, or an error naming the id when the server has none.
+     */
+    public void loadContract(final ConidExchangePair pair, AppContext session, String title, final ContractLoadCallback callback) {
+        requestContract(pair.getConid(), pair.getExchange(), title, contract -> {
+            if (contract == null)
+                callback.onLoadFailed("No contract for id " + pair.getConid());
+            else
+                callback.onContractLoaded(contract);
+        });
+    }
+
+    /**
+     * Asks the server for the definition of the contract with the id, of the kind given; the
+     * listener gets the contract, or an error naming the id when the server has none.
+     */
+    public void requestDetails(final int conid, InstrumentDetails type, final trader.common.data.ContractListener listener) {
+        final ContractDirectory contracts = AppContext.getInstance().getContracts();
+        AppContext.getInstance().requestSecDefs(SecDefRequest.create(null, type, null, conid), "Contract details", event -> {
+            if (event.getSecDefs().isEmpty()) {
+                listener.onError(String.valueOf(conid));
+            } else {
+                listener.onContract(contracts.create(event.getSecDefs().get(0)));
+            }
+        });
+    }
+
     /** The market data subscriptions of the session: its entitlements. */
     public Features getSubscriptions() {
         return AppContext.getInstance().getEntitlements();
+    }
+
+    /** True while the session's switches turn the portfolio enhancer on. */
+    public boolean isEnhancerEnabled() {
+        return AppContext.getInstance().getFeatureConfig().isEnabled(FeatureKey.PORTFOLIO_ENHANCER);
     }
 
     public OrderLookup orderLookup() {

@@ -3,9 +3,10 @@ package jclient;
 import java.awt.Dimension;
 import java.awt.event.ActionListener;
 
-import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.WindowConstants;
+
+import feature.group.GroupableWindow;
 
 import trader.common.tag.ActionTag;
 import trader.tab.TabContext;
@@ -13,7 +14,7 @@ import trader.tab.TabContext;
 import pelbetec.MainWinHotkeyMgr;
 
 /** A frame of the client that the user can close; closing only hides it unless it is disposed. */
-public class CloseableFrame extends JFrame {
+public class CloseableFrame extends GroupableWindow {
     private static final long serialVersionUID = 1L;
 
     /** The size of a new frame. */

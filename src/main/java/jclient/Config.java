@@ -10,6 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import jclient.login.UserDirUsage;
 
+import feature.lineup.DailyLineupConfig;
+
 /**
  * Session configuration received at login: plain values by key, the routable exchanges and the
  * user's directories.
@@ -20,6 +22,8 @@ public class Config {
     private final AtomicInteger m_retries = new AtomicInteger();
     private volatile String m_homeDir = System.getProperty("user.home");
     private volatile int m_logLevel;
+    private final DailyLineupConfig m_dailyLineupConfig = new DailyLineupConfig();
+    private feature.performance.scenario.model.PerformanceScenarioTraderConfig m_performanceScenarioConfig;
 
     public String getValue(String key, String defaultValue) {
         String v = m_values.get(key);
@@ -110,6 +114,23 @@ public class Config {
 
     public Features getPermissions() {
         return AppContext.getInstance().getPermissions();
+    }
+
+    /** The settings tree of the tools is held here too. */
+    public Config getTree() {
+        return this;
+    }
+
+    /** The settings of the performance scenarios and graphs, made on first use. */
+    public synchronized feature.performance.scenario.model.PerformanceScenarioTraderConfig getPerformanceScenarioConfig() {
+        if (m_performanceScenarioConfig == null) {
+            m_performanceScenarioConfig = new feature.performance.scenario.model.PerformanceScenarioTraderConfig();
+        }
+        return m_performanceScenarioConfig;
+    }
+
+    public DailyLineupConfig getDailyLineupConfig() {
+        return m_dailyLineupConfig;
     }
 
     /** The trading settings are held here too. */

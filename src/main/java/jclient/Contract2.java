@@ -39,7 +39,7 @@ import trader.common.tag.Tag;
  * records the client keeps for it. Contracts are shared and reference counted; a contract whose
  * last reference is released is disposed.
  */
-public class Contract2 extends ContractSpec {
+public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument {
     /** The contract of no instrument. */
     public static final Contract2 EMPTY = new Contract2("EMPTY");
     /** The contract of an unset selection. */
@@ -62,6 +62,7 @@ public class Contract2 extends ContractSpec {
     private final ContractSpec m_descriptor;
     private final MarketData m_marketData;
     private final AtomicInteger m_refCount = new AtomicInteger();
+    private final MarketInfo m_marketInfo = new MarketInfo(this);
     private final Set<SubscriptionKey> m_subscribers = new CopyOnWriteArraySet<SubscriptionKey>();
     private final Set<SubscriptionLog> m_logs = new CopyOnWriteArraySet<SubscriptionLog>();
     private final List<ContractLoadListener> m_loadListeners = new CopyOnWriteArrayList<ContractLoadListener>();
@@ -171,6 +172,16 @@ public class Contract2 extends ContractSpec {
 
     public int getMultiplier() {
         return m_multiplier;
+    }
+
+    /** The rules of the sizes of the contract, such as its multiplier: the contract holds them. */
+    public Contract2 getSizeRules() {
+        return this;
+    }
+
+    /** Orders the prices of the contract, lowest first. */
+    public Comparator<Double> getPriceComparator() {
+        return Comparator.naturalOrder();
     }
 
     // ---- sentinels and static predicates ----------------------------------------------------
@@ -391,6 +402,11 @@ public class Contract2 extends ContractSpec {
         return m_localName != null ? m_localName : getLocalSymbol();
     }
 
+    /** The ticker that the contract is listed by: its symbol. */
+    public String getTicker() {
+        return getSymbol();
+    }
+
     public String getHomeTicker() {
         return m_homeTicker != null ? m_homeTicker : getSymbol();
     }
@@ -476,6 +492,10 @@ public class Contract2 extends ContractSpec {
         return m_appContext != null ? m_appContext : AppContext.getInstance();
     }
 
+    public MarketInfo getMarketInfo() {
+        return m_marketInfo;
+    }
+
     // ---- instrument type --------------------------------------------------------------------
 
     public InstrumentDetails getDetails() {
@@ -486,8 +506,9 @@ public class Contract2 extends ContractSpec {
         return getInstrumentDetails();
     }
 
-    public InstrumentDetails getDetail() {
-        return getInstrumentDetails();
+    /** The local symbol that tells one derivative from the others of its kind; null otherwise. */
+    public String getDetail() {
+        return getSecType() != null && getSecType().isDerivative() ? getLocalSymbol() : null;
     }
 
     public InstrumentDetails getType() {
@@ -888,6 +909,16 @@ public class Contract2 extends ContractSpec {
         return Collections.unmodifiableList(m_legs);
     }
 
+    /** The definitions of the legs, by contract id. */
+    public ContractBook getContractBook() {
+        return new ContractBook(m_legs);
+    }
+
+    /** The trading positions of the legs, by contract id in the order of the combo. */
+    public ContractBook getPositionBook() {
+        return new ContractBook(m_legs);
+    }
+
     public void addLeg(Contract2 leg) {
         m_legs.add(leg);
     }
@@ -966,6 +997,11 @@ public class Contract2 extends ContractSpec {
     }
 
     public MarketData marketData() {
+        return m_marketData;
+    }
+
+    /** Makes the price snapshots of this contract, one for each keep-alive preference. */
+    public MarketData snapshotFactory() {
         return m_marketData;
     }
 

@@ -27,6 +27,11 @@ public class ContractSpec extends Contract {
         return isEmpty(c) || c.m_inactive;
     }
 
+    /** A contract that was switched off is left out of the portfolio's calculations. */
+    public boolean isIgnored() {
+        return m_inactive;
+    }
+
     public void setInactive(boolean inactive) {
         m_inactive = inactive;
     }

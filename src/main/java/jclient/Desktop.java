@@ -3,6 +3,8 @@ package jclient;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,18 +14,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.SwingUtilities;
 
 import feature.awaypta.AwayPtaManager;
+import feature.desktop.DesktopController;
 import feature.font.FontLayoutAdjuster;
+import feature.tabs.TabManager;
 import feature.welcome.OnVisibleListener;
 import jcolumn.Layout;
 import jtable.layout.LayoutVisitor;
+import trader.common.ComponentFilter;
 import trader.common.SecondaryWindowSlot;
+import belvalio.WindowConfiguration;
 import feature.activitymonitor.ActivityMonitorModel;
+import obtator.trader.common.ResourceLoader;
 
 /**
  * The client's desktop: its registered windows and frames, the lock and refresh state of its
  * layout, and the listeners waiting for the desktop to become visible.
  */
 public class Desktop {
+    private static final String CONTAINER_DESKTOP = "Container Desktop";
+
     private final Map<String, Component> m_windows = new ConcurrentHashMap<String, Component>();
     private final Map<String, String> m_nodePaths = new ConcurrentHashMap<String, String>();
     private final List<OnVisibleListener> m_visibleListeners = new CopyOnWriteArrayList<OnVisibleListener>();
@@ -31,7 +40,10 @@ public class Desktop {
     private final Map<String, List<SecondaryWindowSlot>> m_slots = new ConcurrentHashMap<String, List<SecondaryWindowSlot>>();
     private final WindowSelectionModel m_selectionModel = new WindowSelectionModel();
     private final ActivityMonitorModel m_monitors = new ActivityMonitorModel();
+    private final ResourceLoader m_imageLoader = new ResourceLoader(false);
     private final AppContext m_context;
+    private final Desktops m_desktops;
+    private final Desktops m_containerDesktops;
     private volatile AwayPtaManager m_awayPtaManager;
     private volatile boolean m_refreshing = true;
     private volatile boolean m_locked;
@@ -39,10 +51,43 @@ public class Desktop {
 
     public Desktop(AppContext context) {
         m_context = context;
+        m_desktops = new Desktops(context, this, DesktopController.WINDOW_TYPE);
+        m_containerDesktops = new Desktops(context, this, CONTAINER_DESKTOP);
+    }
+
+    /** The dialogs that tabs dragged off their desktop open in. */
+    public Desktops getDesktops() {
+        return m_desktops;
+    }
+
+    /** The container windows that detached desktop tabs open in. */
+    public Desktops getContainerDesktops() {
+        return m_containerDesktops;
+    }
+
+    /** The tabs of the desktops. */
+    public TabManager getDesktopTabs() {
+        return m_context.getFeatures().getTabManager();
+    }
+
+    /** Opens workspace templates as desktop tabs. */
+    public TabManager getTemplates() {
+        return m_context.getFeatures().getTabManager();
+    }
+
+    /** Finds the pictures of the windows. */
+    public ResourceLoader getImageLoader() {
+        return m_imageLoader;
     }
 
     public boolean isRegistered(String title) {
         return m_windows.containsKey(title);
+    }
+
+    /** The window that shows the component registered under the title, null if there is none. */
+    public Window getEntry(String title) {
+        Component window = m_windows.get(title);
+        return window instanceof Window ? (Window) window : window == null ? null : SwingUtilities.getWindowAncestor(window);
     }
 
     public void register(String title, Component window) {
@@ -131,6 +176,37 @@ public class Desktop {
             }
         }
         return null;
+    }
+
+    /** The open frame that the filter accepts, or null when there is none. */
+    public ClientFrame find(ComponentFilter filter) {
+        for (CloseableFrame frame : m_frames) {
+            if (frame instanceof ClientFrame && filter.accept((ClientFrame) frame)) {
+                return (ClientFrame) frame;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Restores a saved window: it takes the saved bounds, each saved content fills it in its
+     * order, and it is shown when it was visible.
+     */
+    public void restoreWindow(int desktopLevel, RestorableWindow window, WindowConfiguration configuration) {
+        Rectangle bounds = configuration.getBounds();
+        if (bounds != null) {
+            window.setBounds(bounds);
+        }
+        for (int i = 0; i < configuration.getContentCount(); i++) {
+            configuration.getContent(i).restoreState(i, window);
+        }
+        window.completeSetup();
+        window.setVisible(configuration.isVisible());
+    }
+
+    /** Restores a saved window into a new window that the factory makes. */
+    public void restoreWindow(int desktopLevel, SlotWindowFactory factory, WindowConfiguration configuration) {
+        restoreWindow(desktopLevel, factory.create(), configuration);
     }
 
     /** The selection of windows: selecting one brings it to the front. */

@@ -22,7 +22,7 @@ import trader.common.ActionKeys;
 /**
  * The switches, permissions and entitlements of the running session. Switches come from the
  * settings and the server; a switch that was never set is off unless the system property
- * "tws.feature.NAME" turns it on. Entitlements come only from the server.
+ * "client.feature.NAME" turns it on. Entitlements come only from the server.
  */
 public class Features extends AbstractSet<String> implements Permissions {
     private final Map<FeatureSelectorListener, SelectionCallback> m_listeners = new ConcurrentHashMap<FeatureSelectorListener, SelectionCallback>();
@@ -52,7 +52,30 @@ public class Features extends AbstractSet<String> implements Permissions {
 
     /** True when the named switch is on. */
     public boolean isEnabled(String name) {
-        return m_enabled.contains(name) || Boolean.getBoolean("tws.feature." + name);
+        return m_enabled.contains(name) || Boolean.getBoolean("client.feature." + name);
+    }
+
+    /** The switches by name. */
+    public Features getFlags() {
+        return this;
+    }
+
+    /** The named switch, whether it was ever set or not. */
+    public Switch get(String name) {
+        return new Switch(name);
+    }
+
+    /** One switch of the session, read when asked. */
+    public class Switch {
+        private final String m_name;
+
+        Switch(String name) {
+            m_name = name;
+        }
+
+        public boolean isEnabled() {
+            return Features.this.isEnabled(m_name);
+        }
     }
 
     public void setEnabled(String name, boolean enabled) {

@@ -17,6 +17,14 @@ public class Legs implements Iterable<Leg> {
         return m_legs.get(index);
     }
 
+    public ComboLeg get(int index) {
+        return getLeg(index);
+    }
+
+    public int count() {
+        return size();
+    }
+
     public int size() {
         return m_legs.size();
     }

@@ -23,6 +23,7 @@ public class MainFrame extends ClientFrame {
     private final JPanel m_panel = new JPanel(new BorderLayout());
     private final StatusBar m_statusBar = new StatusBar();
     private final LongAdder m_events = new LongAdder();
+    private final WindowRestorer m_windowRestorer = new WindowRestorer();
     private volatile boolean m_interactive = true;
     private volatile WindowGroup m_windowGroup = WindowGroup.GROUP_NONE;
 
@@ -34,6 +35,18 @@ public class MainFrame extends ClientFrame {
         getContentPane().add(m_panel, BorderLayout.WEST);
         getContentPane().add(m_statusBar, BorderLayout.SOUTH);
         m_panel.setVisible(false);
+    }
+
+    /** Shows the main window in front and gives it the focus. */
+    public void activate() {
+        setVisible(true);
+        toFront();
+        requestFocus();
+    }
+
+    /** Opens the windows of a saved workspace. */
+    public WindowRestorer getWindowRestorer() {
+        return m_windowRestorer;
     }
 
     public JtsToolbar getToolbar() {

@@ -1,5 +1,7 @@
 package jclient;
 
+import elradex.Decimals;
+
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -82,6 +84,10 @@ public class MarketData {
         return getSnapshot(preference);
     }
 
+    public PriceSnapshot create(KeepAlivePreference preference) {
+        return getSnapshot(preference);
+    }
+
     /** The values the contract had before the last update. */
     public SizeRecord getPreviousRecord() {
         return m_previous;
@@ -89,6 +95,17 @@ public class MarketData {
 
     public double getLastPrice() {
         return getSnapshot(KeepAlivePreference.AS_IS).getLastPrice();
+    }
+
+    /** The latest quote of the live snapshot, with its mid price; null without a bid and an ask. */
+    public Decimals getLatest() {
+        PriceSnapshot s = getSnapshot(KeepAlivePreference.AS_IS);
+        if (!s.hasBid() || !s.hasAsk()) {
+            return null;
+        }
+        Decimals latest = new Decimals(m_contract.getSymbol(), null, null, Double.MAX_VALUE, Double.MAX_VALUE);
+        latest.setMidPrice((s.getBid() + s.getAsk()) / 2);
+        return latest;
     }
 
     public boolean hasQuote() {

@@ -8,10 +8,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.order.OcoScope;
+import obtator.trader.common.MenuSource;
+import trader.common.data.table.DataRow;
 import trader.common.hotkey.HotkeyHandler;
 import trader.order.OrderHandler;
 import trader.order.OrderSubmitter;
 import trader.order.proc.SubmitMode;
+import trader.option.gui.OrderMenuFactory;
 
 /**
  * The orders of the session, the handlers that follow the submitted ones and the order origins
@@ -23,6 +26,18 @@ public class Orders {
     private final Set<String> m_origins = ConcurrentHashMap.newKeySet();
     private final List<RowListener> m_listeners = new CopyOnWriteArrayList<RowListener>();
     private volatile boolean m_allOrigins;
+    private final Menus m_menus = new Menus();
+    private final Selection m_selection = new Selection();
+    private volatile boolean m_readOnly;
+
+    /** While read-only, the tool that is active does not let its orders be changed. */
+    public boolean isReadOnly() {
+        return m_readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        m_readOnly = readOnly;
+    }
 
     public List<Quote> getAll() {
         return new ArrayList<Quote>(m_orders);
@@ -104,5 +119,39 @@ public class Orders {
         m_origins.clear();
         m_origins.addAll(origins);
         m_allOrigins = all;
+    }
+
+    public Menus getMenus() {
+        return m_menus;
+    }
+
+    public Selection getSelection() {
+        return m_selection;
+    }
+
+    /**
+     * The order menus of the pages: each page registers the factory that names its selected
+     * instruments, and destroying the returned menu source removes it again.
+     */
+    public static class Menus {
+        private final List<OrderMenuFactory> m_factories = new CopyOnWriteArrayList<OrderMenuFactory>();
+
+        public MenuSource createMenu(final OrderMenuFactory factory) {
+            m_factories.add(factory);
+            return new MenuSource() {
+                public void destroy() {
+                    m_factories.remove(factory);
+                }
+            };
+        }
+    }
+
+    /** The row that order entry follows: the one that a page selected last. */
+    public static class Selection {
+        private volatile DataRow m_row;
+
+        public void select(DataRow row) {
+            m_row = row;
+        }
     }
 }

@@ -19,6 +19,14 @@ public class PageNotifier {
         m_cut = false;
     }
 
+    /** Copies the given rows; with a cut event they go away with the next paste, as after cut(). */
+    public void copy(List<?> items, Object cutEvent) {
+        copy(items);
+        if (cutEvent != null) {
+            cut(cutEvent);
+        }
+    }
+
     /** Copies the given items, such as contracts or selected cells, in their order. */
     public void copy(Object[] items) {
         copy(Arrays.asList(items));

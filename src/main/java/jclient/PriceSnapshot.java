@@ -290,6 +290,20 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
         }, timeoutMillis, TimeUnit.MILLISECONDS);
     }
 
+    /** Runs the task once the snapshot has a price of the type; nothing runs without one. */
+    public void requestPrice(PriceType type, int timeoutMillis, final Runnable task) {
+        requestPrice(type, timeoutMillis, new PriceCallback(this) {
+            @Override
+            public void onPrice(double price, QuoteRecord record) {
+                task.run();
+            }
+
+            @Override
+            public void onNoPrice(boolean invalidPrice) {
+            }
+        });
+    }
+
     /** Tells the listener the price of the type once the snapshot has it, or of its failure. */
     public void request(PriceType type, int timeoutMillis, final PriceListener listener) {
         requestPrice(type, timeoutMillis, new PriceCallback(this) {

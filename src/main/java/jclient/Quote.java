@@ -12,6 +12,7 @@ import jfix.FixOrderState;
 import jfix.InstrumentDetails;
 import jfix.OrderConditions;
 import jibtypes.OrderState;
+import jmarketrules.PriceRule;
 import norrivio.Attributes;
 import trader.order.OrderSource;
 import belvalio.DisplayType;
@@ -149,6 +150,16 @@ public class Quote extends Observable implements Order {
         return m_contract;
     }
 
+    /** The price steps of the quote's contract. */
+    public PriceRule getPriceIncrement() {
+        return m_contract.getPriceRule();
+    }
+
+    /** The instrument that is quoted: the contract. */
+    public Contract2 getInstrument() {
+        return getContract();
+    }
+
     public Contract2 contract() {
         return m_contract;
     }
@@ -224,7 +235,7 @@ public class Quote extends Observable implements Order {
 
     // ---- terms ------------------------------------------------------------------------------
 
-    public int getOrderId() {
+    public long getOrderId() {
         return m_orderId;
     }
 
@@ -232,8 +243,8 @@ public class Quote extends Observable implements Order {
         return m_source;
     }
 
-    public double getQuantity() {
-        return m_quantity;
+    public int getQuantity() {
+        return (int) m_quantity;
     }
 
     public void setQuantity(double quantity) {
@@ -327,6 +338,11 @@ public class Quote extends Observable implements Order {
 
     public String getDescription() {
         return m_description != null ? m_description : m_contract.getDescription();
+    }
+
+    /** Names the order for titles. */
+    public QuoteFormatter getFormatter() {
+        return QuoteFormatter.DESCRIPTION;
     }
 
     public void setDescription(String description) {

@@ -12,7 +12,6 @@ import jclient.record.KeepAlivePreference;
 import jclient.record.SnapshotPreference;
 import jcolumn.Column;
 import jcolumn.Layout;
-import jcolumn.sort.SortKey;
 import jtable.basic.CellDecoration;
 import jtable.basic.ClientTableModel;
 import jtable.row.RowModel;
@@ -49,7 +48,6 @@ public class RowData implements TableRow, RowItem {
     private volatile RowNode m_node;
     private volatile RowModel m_model;
     private volatile ClientTableModel m_tableModel;
-    private volatile SortKey m_sortKey;
     private volatile SnapshotPreference m_snapshotPreference;
     private volatile ComboPositionAggregation m_aggregation;
     private volatile TopView m_topView = TopView.LIVE;
@@ -225,12 +223,9 @@ public class RowData implements TableRow, RowItem {
         return m_subscribed ? KeepAlivePreference.AS_IS : KeepAlivePreference.CACHE_IS_OK;
     }
 
-    public SortKey getSortKey() {
-        return m_sortKey;
-    }
-
-    public void setSortKey(SortKey key) {
-        m_sortKey = key;
+    /** The key that places the row among the rows of its group: its group key. */
+    public jtable.row.SortKey getSortKey() {
+        return m_groupKey;
     }
 
     // ---- kind of row ------------------------------------------------------------------------
@@ -311,6 +306,11 @@ public class RowData implements TableRow, RowItem {
 
     public boolean isExcluded() {
         return Contract2.isExcluded(getContract());
+    }
+
+    /** True for a row that is not attached to its page. */
+    public boolean isHidden() {
+        return isHidden(false);
     }
 
     public boolean isHidden(boolean includeCollapsed) {

@@ -13,6 +13,12 @@ public class SelectionModel {
         return m_selected;
     }
 
+    /** Makes the contract the only selected one. */
+    public void select(Contract2 contract) {
+        m_selected.clear();
+        m_selected.add(contract);
+    }
+
     public void setSelected(List<Contract2> contracts) {
         m_selected.clear();
         m_selected.addAll(contracts);

@@ -33,6 +33,11 @@ public interface Session {
 
     boolean isViewMenuEnabled();
 
+    /** Where pages register their menus and tool bars. */
+    UiRegistry getUiRegistry();
+
+    PageRules getPageRules();
+
     /** The listener hears when the named configuration changed: when settings were applied. */
     void addConfigurationListener(String name, ConfigurationListener listener);
 

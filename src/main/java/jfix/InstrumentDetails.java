@@ -4,6 +4,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import feature.description.DescriptionContext;
+import feature.description.DescriptionResult;
+import feature.description.FieldItem;
+import jclient.Contract2;
+import jclient.ContractFieldTag;
+import jutils.ErrorLog;
+import talrenex.Execution;
+import trader.common.tag.TimeTagLabels;
+
 /**
  * The kind of an instrument: its security type as the server names it in FIX tag 167, or one of
  * the other kinds that rows, menus and filters sort instruments by. Each kind is one shared
@@ -387,6 +396,137 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 	public elradex.Decimals getDecimals()
 	{
 		return elradex.Decimals.UNLIMITED;
+	}
+
+	/** Flags of {@link #format(Contract2, int)}: add the expiry, add strike and right. */
+	public static final int WITH_EXPIRY = 32;
+	public static final int WITH_STRIKE = 64;
+
+	private static final List<ContractFieldTag> DEFAULT_FIELDS = jutils.Util.toList(new ContractFieldTag[] {
+			ContractFieldTag.TICKER, ContractFieldTag.DIRECTED_EXCHANGE});
+
+	/** The plain description of an instrument: its description, else its symbol and kind. */
+	public static String describe(Instrument instrument)
+	{
+		if (instrument == null)
+			return "";
+		if (ErrorLog.isNotEmpty(instrument.getDescription()))
+			return instrument.getDescription();
+		InstrumentDetails kind = instrument.getSecType();
+		return kind == null ? instrument.getSymbol() : instrument.getSymbol() + " " + kind.getDisplayName();
+	}
+
+	/** The symbol of a contract, with its expiry and its strike and right as the flags ask. */
+	public static String format(Contract2 contract, int flags)
+	{
+		StringBuilder sb = new StringBuilder(contract.getSymbol());
+		if ((flags & WITH_EXPIRY) != 0 && ErrorLog.isNotEmpty(contract.getExpiry()))
+			sb.append(' ').append(contract.getExpiry());
+		if ((flags & WITH_STRIKE) != 0 && contract.getStrike() != 0)
+		{
+			sb.append(' ').append(contract.getStrike());
+			if (contract.getRight() != null)
+				sb.append(' ').append(contract.getRight());
+		}
+		return sb.toString();
+	}
+
+	public String getLabel()
+	{
+		return getDisplayName();
+	}
+
+	/** The category that the kind is listed under in menus. */
+	public String getCategoryName()
+	{
+		return getDisplayName();
+	}
+
+	/** Whether positions of this kind settle in cash or by delivery at the end of the trade. */
+	public boolean isSettleable()
+	{
+		return isCashSettled();
+	}
+
+	/** Whether instruments of this kind stand on their own, with no underlying. */
+	public boolean isStandalone()
+	{
+		return !hasUnderlying();
+	}
+
+	/** The description of a contract: symbol, type, identifiers, listing, trading and notes. */
+	public DescriptionResult buildDescription(SecurityInfo info, DescriptionContext context)
+	{
+		DescriptionResult result = new DescriptionResult(context);
+		addLeadingItems(result, info);
+		result.add(new FieldItem(TimeTagLabels.SEC_TYPE, info.getSecType().toString()));
+		addIdentityItems(info, result);
+		addListingItems(result, info);
+		addTradingItems(result, info);
+		result.add(new FieldItem(TimeTagLabels.DESCRIPTION, info.getDescription()));
+		addTrailingItems(info, result);
+		return result;
+	}
+
+	/** The name of a contract: its symbol and the kind's name. */
+	public String formatName(SecurityInfo info, boolean a, boolean b, boolean withPrice, boolean withOption,
+			SecType.FormatHint hint)
+	{
+		return info.getSymbol() + " " + getDisplayName();
+	}
+
+	public String formatSimple(Execution item)
+	{
+		return item.getSymbol() + " " + getDisplayName();
+	}
+
+	public String formatWithPrefix(Execution item, boolean tab, boolean sac)
+	{
+		return formatSimple(item);
+	}
+
+	public List<ContractFieldTag> getContractFields()
+	{
+		return DEFAULT_FIELDS;
+	}
+
+	public String getPrimaryExchange(SecurityInfo info)
+	{
+		return info.getPrimaryExchange();
+	}
+
+	/** The symbol that orders are routed by: the local symbol when there is one. */
+	public String getRoutingSymbol(SecurityInfo info)
+	{
+		return ErrorLog.isNotEmpty(info.getLocalSymbol()) ? info.getLocalSymbol() : info.getSymbol();
+	}
+
+	protected void addLeadingItems(DescriptionResult result, SecurityInfo info)
+	{
+		result.add(new FieldItem(TimeTagLabels.SYMBOL, info.getSymbol()));
+	}
+
+	protected void addIdentityItems(SecurityInfo info, DescriptionResult result)
+	{
+		result.add(new FieldItem(TimeTagLabels.CONTRACT_ID, Integer.valueOf(info.getConid())));
+		result.add(new FieldItem(TimeTagLabels.LOCAL_SYMBOL, info.getLocalSymbol()));
+	}
+
+	protected void addListingItems(DescriptionResult result, SecurityInfo info)
+	{
+		result.add(new FieldItem(TimeTagLabels.EXCHANGE, info.getExchange()));
+		result.add(new FieldItem(TimeTagLabels.PRIMARY_EXCHANGE, getPrimaryExchange(info)));
+	}
+
+	protected void addTradingItems(DescriptionResult result, SecurityInfo info)
+	{
+		result.add(new FieldItem(TimeTagLabels.CURRENCY, info.getCurrency()));
+		result.add(new FieldItem(TimeTagLabels.TRADING_CLASS, info.getTradingClass()));
+	}
+
+	protected void addTrailingItems(SecurityInfo info, DescriptionResult result)
+	{
+		result.add(new FieldItem(TimeTagLabels.MULTIPLIER, info.getMultiplier()));
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public interface SecurityInfo extends ContractSource {
 
     String getExpiry();
 
-    String getStrike();
+    double getStrike();
 
     String getTradingHours();
 

@@ -10,7 +10,7 @@ import jutils.DesktopController;
  * An option parameters answer: the key of the request it answers, its entries (one per exchange
  * group) and the market rules they name, by rule id.
  */
-public interface SpecGroup extends SpecRef, DesktopController
+public interface SpecGroup extends SpecRef, DesktopController, ContractDefinition
 {
 	String getKey();
 

@@ -13,7 +13,9 @@ public enum OrderState {
     PARTIAL,
     ALLOCATION,
     PTA,
-    SLB;
+    SLB,
+    FILLED,
+    CANCELLED;
 
     /** The name the state is stored under. */
     public String getName() {
@@ -28,6 +30,16 @@ public enum OrderState {
             }
         }
         return null;
+    }
+
+    /** True once the order is done: filled or cancelled. */
+    public boolean isFinal() {
+        return this == FILLED || this == CANCELLED;
+    }
+
+    /** True while the order is sent and not done: pending or working at the exchange. */
+    public boolean isActive() {
+        return this == PENDING || isSubmitted(this);
     }
 
     /** True for a state in which the order works at the exchange. */

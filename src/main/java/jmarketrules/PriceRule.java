@@ -89,6 +89,11 @@ public class PriceRule {
         return roundPrice(price);
     }
 
+    /** The price rounded to the increment towards the side: BID down, ASK up, null to the nearest. */
+    public double round(double price, PriceType side) {
+        return withPriceType(side).roundPrice(price);
+    }
+
     /** The amount rounded to the nearest increment. */
     public double round(double amount) {
         return withPriceType(null).roundPrice(amount);

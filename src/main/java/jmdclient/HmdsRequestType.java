@@ -7,5 +7,9 @@ public enum HmdsRequestType {
     /** Ask for the price adjustments of a contract. */
     CON_ADJ_REQUEST,
     /** Cancel such a request. */
-    CON_ADJ_CANCEL
+    CON_ADJ_CANCEL,
+    /** Ask for the historical bars of a contract. */
+    HISTORICAL_DATA,
+    /** Cancel such a request. */
+    HISTORICAL_DATA_CANCEL
 }

@@ -13,7 +13,7 @@ public class SnapshotManager {
 
     public SnapshotManager(Action action, ActionKey key) {
         m_action = action;
-        m_button = new ToolbarButton(action, key, key.getKey());
+        m_button = new ToolbarButton(action, key, key.getMenuKey());
         m_button.setText((String) action.getValue(Action.NAME));
     }
 

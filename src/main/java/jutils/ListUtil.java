@@ -31,10 +31,26 @@ public final class ListUtil {
 	}
 
 	/**
-	 * Binary search in a sorted list: the index of the key, or (-(insertion point) - 1) when it is
-	 * not there.
+	 * Binary search in a sorted list: the item equal to the key, else the nearer of its two
+	 * neighbours by {@link PlainSelection#distanceTo}; null for an empty list.
 	 */
-	public static <T extends Comparable<? super T>> int find(List<? extends T> list, T key) {
-		return Collections.binarySearch(list, key);
+	public static <T extends PlainSelection<T, ? extends Comparable>> T find(List<T> list, T key) {
+		if (list.isEmpty()) {
+			return null;
+		}
+		int index = Collections.binarySearch(list, key);
+		if (index >= 0) {
+			return list.get(index);
+		}
+		int insert = -index - 1;
+		if (insert == 0) {
+			return list.get(0);
+		}
+		if (insert == list.size()) {
+			return list.get(insert - 1);
+		}
+		T before = list.get(insert - 1);
+		T after = list.get(insert);
+		return key.distanceTo(after).compareTo(key.distanceTo(before)) < 0 ? after : before;
 	}
 }

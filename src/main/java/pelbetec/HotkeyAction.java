@@ -201,6 +201,15 @@ public abstract class HotkeyAction implements ModeAware
         return false;
     }
 
+    /**
+     * @return true if the check box of a checkable action is on; an action that is not
+     * checkable is never on
+     */
+    public boolean isSelected()
+    {
+        return false;
+    }
+
     public boolean isTransmitInstantaneously()
     {
         return m_transmitInstantaneously;
@@ -696,6 +705,17 @@ public abstract class HotkeyAction implements ModeAware
      */
     public void handleSelection(Component component, SelectionCallback[] callbacks) throws ActionException
     {
+        handleSelection(component, callbacks, SelectionRules.ANY, null);
+    }
+
+    /**
+     * Runs every callback that is a handler on the selected items that follow the rule.
+     *
+     * @param context the configuration the handlers run in
+     */
+    public void handleSelection(Component component, SelectionCallback[] callbacks, SelectionRules rule, Object context)
+        throws ActionException
+    {
         List<AccessMarker> handlers = new ArrayList<AccessMarker>();
         for (SelectionCallback callback : callbacks)
         {
@@ -704,7 +724,7 @@ public abstract class HotkeyAction implements ModeAware
                 handlers.add((AccessMarker)callback);
             }
         }
-        dispatch(component, handlers.toArray(new AccessMarker[handlers.size()]), SelectionRules.ANY, null);
+        dispatch(component, handlers.toArray(new AccessMarker[handlers.size()]), rule, context);
     }
 
     /**

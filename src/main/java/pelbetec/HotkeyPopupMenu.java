@@ -61,6 +61,11 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 
 	private static final FontType toolbarFont = FontType.MAIN_TOOLBAR;
 
+	/** The calendar pages of the research section. */
+	protected final PageAction[] researchMenuSpec = fundamentalsPageTypes;
+	/** The entries of the fundamentals menu. */
+	protected final IbisBOpenFundamentalsAction[] fundamentalsMenuSpec = fundamentalsActions;
+
 	private final CompositeDestroyable selectors = new CompositeDestroyable(true);
 	private final HashSet<ActionMenuHolder> trackedActions = new HashSet<ActionMenuHolder>();
 	protected final Map<JMenuItem, SelectorFeature> menuSelectors = new HashMap<JMenuItem, SelectorFeature>();
@@ -75,6 +80,10 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 
 	protected static CloseableFrame getClient() {
 		return getApp().getMainFrame();
+	}
+
+	protected AppContext getSession() {
+		return getApp().getSession();
 	}
 
 	protected static MainWinHotkeyMgr getHotkeyManager() {
@@ -163,12 +172,27 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 		createTaggedMenuItem(tag, null);
 	}
 
+	protected void addSectionHeader(ActionTag tag) {
+		addTaggedItem(tag);
+	}
+
+	/** A titled entry with its own text. */
+	protected JMenuItem addTaggedItem(ActionTag tag, String title) {
+		JMenuItem item = createTaggedMenuItem(tag, null);
+		item.setText(title);
+		return item;
+	}
+
 	protected JMenuItem createTaggedMenuItem(ActionTag tag, Icon icon) {
 		return add(new TaggedAction(tag.getText(), tag.getText(), getApp().getModeController(), icon));
 	}
 
 	protected JMenuItem createTaggedActionItem(ActionTag tag, Icon icon, ActionListener listener) {
 		return ActionMenuHolder.createItem(tag, icon, listener, null);
+	}
+
+	protected JMenuItem createIndicatorItem() {
+		return createThumbnailChartItem();
 	}
 
 	protected JMenuItem createThumbnailChartItem() {
@@ -185,6 +209,19 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 	protected void addComponent(MenuGroup menuGroup) {
 		registerComponent(menuGroup);
 		add(menuGroup);
+	}
+
+	/** Wires the menu's items like an added item, for a menu that goes into another menu. */
+	protected void registerMenu(JMenu menu) {
+		registerMenuItem(menu);
+		trackActionItem(menu);
+	}
+
+	/** Enables each item that has a selector feature while that feature is on. */
+	protected void updateItemStates() {
+		for (Map.Entry<JMenuItem, SelectorFeature> entry : menuSelectors.entrySet()) {
+			entry.getKey().setEnabled(entry.getValue().isEnabled());
+		}
 	}
 
 	protected void trackActionItem(JMenuItem item) {
@@ -215,6 +252,10 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 		return menu;
 	}
 
+	protected SectionMenu createSubMenu(PageAction[] pages, boolean omitDefaultPage) {
+		return createPageMenu(pages, omitDefaultPage);
+	}
+
 	protected SectionMenu createFundamentalsMenu(IbisBOpenFundamentalsAction[] actions) {
 		SectionMenu fundamentalsMenu = new SectionMenu(TimeTagLabels.FUNDAMENTALS);
 		for (final IbisBOpenFundamentalsAction action : actions) {
@@ -242,7 +283,7 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 			AppContext app = getApp();
 			for (TemplateBundle bundle : bundles) {
 				IconKey iconKey = bundle.getIconKey();
-				ActionTag label = bundle.getTitle();
+				ActionTag label = bundle.getLabel();
 				Icon icon = iconKey == null ? null : iconKey.getIcon();
 				// Each bundle gets two actions on one item: true builds actionAdd, false builds
 				// actionSet.

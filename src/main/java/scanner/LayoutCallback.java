@@ -6,11 +6,13 @@ import jcolumn.Layout;
 import jutils.ErrorLog;
 import jutils.async.Callback;
 
+import jtable.layout.LayoutVisitor;
+
 /**
  * Upgrades the scanner layout once the main layout is loaded: the new scanner layout gets the
  * columns of the old one, then those of the main layout it lacks.
  */
-class LayoutCallback implements Callback<Layout> {
+class LayoutCallback implements Callback<Layout>, LayoutVisitor {
     private final ScannerItemRegistry m_registry;
 
     private final Layout m_oldLayout;
@@ -40,6 +42,12 @@ class LayoutCallback implements Callback<Layout> {
             }
         }
         ErrorLog.log("Scanner layout upgraded with " + m_newLayout.getColumns().size() + " columns");
+    }
+
+    /** The loader hands back the loaded main layout. */
+    @Override
+    public void apply(Layout loaded) {
+        onResult(loaded);
     }
 
     @Override

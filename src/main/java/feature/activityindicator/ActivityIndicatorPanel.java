@@ -40,6 +40,7 @@ public class ActivityIndicatorPanel extends JPanel implements FontAware, Derivat
      */
     public static Filter<Quote> ACCEPT_ALL = new AcceptAllFilter();
     public static Filter<Quote> REJECT_ALL = new RejectAllFilter();
+    public static Filter<Quote> rejectAll = REJECT_ALL;
     private TradesIndicatorItem tradesPanel;
     private OrdersIndicatorItem ordersPanel;
     private CountListener countListener = new PanelCountListener(this);

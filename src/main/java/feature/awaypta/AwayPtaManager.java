@@ -6,6 +6,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 
+import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionEvent;
 
 import trader.common.factory.BaseWindowPanel;
@@ -63,6 +64,13 @@ public class AwayPtaManager extends BaseWindowPanel {
         }
 
         refresh();
+    }
+
+    /**
+     * Opens the frame as a selection in the window group of sel does.
+     */
+    @Override public void show(Selection sel) {
+        onSelection(new SelectionEvent(sel.getWindowGroup(), null));
     }
 
     private void showFrameLater() {

@@ -61,6 +61,16 @@ public class BenchmarkerModel extends TileDataModel<BenchmarkerState> {
         post(new AddBenchmarkTask(this, contractId, exchange));
     }
 
+    /** The portfolio chosen in the control tile. */
+    public void setPortfolio(AccountSpec portfolio) {
+        setAccount(portfolio);
+    }
+
+    /** The benchmark index chosen in the control tile. */
+    public void setBenchmark(int contractId, String exchange) {
+        setContract(contractId, exchange);
+    }
+
     @Override
     public void onInitialization() {
         fireEvent(BenchmarkerModelEvent.Type.INITIALIZE);

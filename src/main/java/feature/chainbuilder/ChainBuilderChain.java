@@ -1,6 +1,7 @@
 package feature.chainbuilder;
 
 import jclient.Contract2;
+import jclient.SelectionModel;
 
 import feature.optionchain.OptionChainHolder;
 
@@ -11,6 +12,7 @@ import feature.optionchain.OptionChainHolder;
 public class ChainBuilderChain implements OptionChainHolder {
 
     private final Contract2 m_underlying;
+    private final SelectionModel m_selectionModel = new SelectionModel();
 
     public ChainBuilderChain(Contract2 underlying) {
         m_underlying = underlying;
@@ -19,5 +21,16 @@ public class ChainBuilderChain implements OptionChainHolder {
     @Override
     public Contract2 getUnderlying() {
         return m_underlying;
+    }
+
+    @Override
+    public SelectionModel getSelectionModel() {
+        return m_selectionModel;
+    }
+
+    /** The legs of a built chain always combine. */
+    @Override
+    public boolean isComboEnabled() {
+        return true;
     }
 }

@@ -8,6 +8,7 @@ import jutils.ErrorLog;
 public class ConfigurationManager {
 
     private final ConfigNavigator navigator;
+    private final ActiveConfiguration activeConfiguration = new ActiveConfiguration();
 
     public ConfigurationManager(ConfigNavigator navigator) {
         this.navigator = navigator;
@@ -16,6 +17,11 @@ public class ConfigurationManager {
     /** The page with the name, null for a blank name. */
     public ConfigurationItem findItem(String name) {
         return ErrorLog.isBlank(name) ? null : new ConfigurationItem(name);
+    }
+
+    /** The configuration in use. */
+    public ActiveConfiguration getActiveConfiguration() {
+        return activeConfiguration;
     }
 
     /** The navigator that shows the selected page. */

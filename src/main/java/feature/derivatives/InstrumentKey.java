@@ -3,6 +3,8 @@ package feature.derivatives;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.ib.jolt.ref.contract.ContractID;
+
 import jclient.AppContext;
 import jclient.Contract2;
 
@@ -40,6 +42,10 @@ public class InstrumentKey implements CacheEntry, Comparable<InstrumentKey> {
 		return obtain(contract.getContractId(), contract.getSymbol(), contract.getSecType(), contract.getDetail());
 	}
 
+	static InstrumentKey fromId(ContractID contractId) {
+		return fromId(contractId.getConid());
+	}
+
 	static InstrumentKey fromRecord(SecDef secDef) {
 		String symbol;
 		// Falls back to the local symbol when the symbol is empty.
@@ -50,6 +56,11 @@ public class InstrumentKey implements CacheEntry, Comparable<InstrumentKey> {
 		}
 		return obtain(secDef.getContractId(), symbol, secDef.getSecType(),
 				secDef.getDetail());
+	}
+
+	public static InstrumentKey obtain(ContractID contractId,
+			String s, InstrumentDetails instrumentType, String specificInstrument) {
+		return obtain(contractId.getConid(), s, instrumentType, specificInstrument);
 	}
 
 	public static InstrumentKey obtain(int contractId,

@@ -16,12 +16,13 @@ import javax.swing.SwingUtilities;
 import jclient.AppContext;
 
 import belvalio.WindowGroup;
+import trader.common.factory.Contract2;
 
 /**
  * Shows the description of a contract or an order in a window of its own: the headings, and each
  * label with its value.
  */
-public class DescriptionPanel extends JPanel {
+public class DescriptionPanel extends JPanel implements Contract2 {
     private static final long serialVersionUID = 1L;
 
     /** How a description is laid out. */

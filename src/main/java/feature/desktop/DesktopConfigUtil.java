@@ -9,6 +9,7 @@ import java.util.Collection;
 import javax.swing.SwingUtilities;
 
 import feature.desktop.sidecar.SidecarSpec;
+import feature.group.GroupedWindow;
 import feature.tabs.OpenTabHandle;
 import feature.tabs.TabEntry;
 
@@ -75,6 +76,16 @@ public final class DesktopConfigUtil {
     }
 
     /**
+     * Whether the user can see the window: it is showing and not minimized.
+     */
+    public static boolean hasObservers(GroupedWindow window) {
+        if (!(window instanceof Window) || !((Window) window).isShowing()) {
+            return false;
+        }
+        return !(window instanceof Frame) || (((Frame) window).getExtendedState() & Frame.ICONIFIED) == 0;
+    }
+
+    /**
      * The tabs stored with the window configuration, or null for a window that holds no tabs.
      */
     public static ContainerTabsConfiguration getContainerTabs(WindowConfiguration configuration) {
@@ -97,6 +108,11 @@ public final class DesktopConfigUtil {
     /**
      * Every tab can be closed but the main window's own desktop.
      */
+    /** Whether the window follows its group: it is in a linked group and on the desktop. */
+    public static boolean isGroupEnabled(feature.group.GroupWindow window) {
+        return WindowGroup.isLinked(window.getGroup()) && !window.isDetached();
+    }
+
     public static boolean isClosable(DesktopConfiguration configuration) {
         return configuration != null && configuration.getDesktopType() != DesktopType.MAIN_WINDOW;
     }

@@ -11,6 +11,13 @@ import trader.common.tag.TimeTagLabels;
 public abstract class GroupableWindow extends JFrame {
     private static final long serialVersionUID = 1L;
 
+    protected GroupableWindow() {
+    }
+
+    protected GroupableWindow(String title) {
+        super(title);
+    }
+
     /**
      * @return the tooltip of the window's group button
      */

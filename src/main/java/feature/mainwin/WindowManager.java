@@ -1,23 +1,90 @@
 package feature.mainwin;
 
 import java.awt.Frame;
+import java.util.Iterator;
 
+import jclient.AppContext;
 import jclient.MainFrame;
+
+import trader.tab.MultiTabFrame;
+import trader.tab.TabContent;
+
+import ia.pnlcurves.PnlCurvesWindow;
+
+import belvalio.WindowConfiguration;
+import belvalio.WindowsSettings;
+
+import trader.tab.TabFrameManager;
+import trader.workspace.Workspace;
 
 /**
  * The frames of the main window, one for each page while a page is active, and the controller
  * that sends main-window operations to them.
  */
-public class WindowManager {
+public class WindowManager extends trader.common.factory.WindowManager {
 	private final MainWinController controller = new MainWinController();
 	private final FrameState frameState = new FrameState(this);
+	private final TabFrameManager tabFrames = new TabFrameManager();
+	private final PnlCurvesWindow pnlCurvesLauncher = new PnlCurvesWindow();
+
+	/** The frames of the windows; this manager finds them. */
+	public WindowManager getFrames() {
+		return this;
+	}
+
+	/** The tabbed window that holds the tab; null when no open window holds it. */
+	public MultiTabFrame frameFor(TabContent tab) {
+		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+			if (frame.containsTab(tab)) {
+				return frame;
+			}
+		}
+		return null;
+	}
 
 	public MainWinController getMainWinController() {
 		return controller;
 	}
 
+	/**
+	 * Adds the windows to the workspace as pending, so that the kind of each window opens it.
+	 */
+	public void openWindow(WindowsSettings settings) {
+		Workspace workspace = AppContext.getInstance().getWorkspace();
+		WindowsSettings windows = workspace.getWindowsSettings();
+		if (windows == null) {
+			windows = new WindowsSettings();
+			workspace.setWindowsSettings(windows);
+		}
+		for (Iterator<WindowConfiguration> it = settings.windowIterator(); it.hasNext();) {
+			WindowConfiguration configuration = it.next();
+			configuration.setPendingOpen(true);
+			windows.add(configuration);
+		}
+	}
+
+	/** Opens the profit and loss curves of a content in a window. */
+	public PnlCurvesWindow getPnlCurvesLauncher() {
+		return pnlCurvesLauncher;
+	}
+
+	/** The frames that show tabs of the tools. */
+	public TabFrameManager getTabFrames() {
+		return tabFrames;
+	}
+
 	public FrameState getFrameState() {
 		return frameState;
+	}
+
+	/** The main window: the first main-window frame that is open, or null while none is. */
+	public MainFrame getMainFrame() {
+		for (Frame frame : Frame.getFrames()) {
+			if (frame instanceof MainFrame && frame.isDisplayable()) {
+				return (MainFrame) frame;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package feature.optionchain;
 
 import jclient.Contract2;
+import jclient.SelectionModel;
 
 /**
  * Holds the option chain of an underlying, such as the chain that a strategy is built from.
@@ -9,4 +10,10 @@ public interface OptionChainHolder {
 
     /** The contract whose options the chain lists. */
     Contract2 getUnderlying();
+
+    /** The contracts selected in the chain. */
+    SelectionModel getSelectionModel();
+
+    /** Whether legs taken from the chain may be combined into a spread. */
+    boolean isComboEnabled();
 }

@@ -130,6 +130,11 @@ public class OptionExercisePlugin implements WintabContext2, DerivativeManagerHo
 		return getTraderConfig().getHotkeyManager();
 	}
 	
+	@Override
+	public HotkeyMgr getHotkeyManager() {
+		return getHotkeyMgr();
+	}
+
 	public OptionExerciseWindowFactory getWindow() {
 		return getClient().getWindowFactories().getOptionExerciseFactory();
 	}

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import jclient.OrderCreator;
 import jclient.PriceType;
@@ -69,6 +70,9 @@ import obtator.jutils.ExceptionCauses;
 import obtator.trader.common.DerivativeManagerHolder;
 
 public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAccountSource, DerivativeManagerHolder {
+    private static final AtomicInteger s_nextId = new AtomicInteger();
+
+    private final int id = s_nextId.incrementAndGet();
     private final Set<WintabCallback> listeners;
     private final OptionCombo combo;
     private final WintabCallback chainListener;
@@ -113,6 +117,11 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
         // Paired with unregisterQuoteListener in destroy. Without that call the account manager
         // keeps a reference to this builder.
         registerQuoteListener();
+    }
+
+    /** The number that tells this builder from the others of the session. */
+    public int getId() {
+        return id;
     }
 
     public OptionCombo getCombo() {
@@ -624,6 +633,17 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     @Override
     public AccountSpec getAccount() {
         return !Quote.isEmpty(currentSpread) ? currentSpread.getAccount() : null;
+    }
+
+    @Override
+    public AccountSpec getAccountSpec() {
+        return getAccount();
+    }
+
+    /** The account follows the spread, which the user may place for any account. */
+    @Override
+    public boolean allowsAccountChange() {
+        return true;
     }
 
     @Override

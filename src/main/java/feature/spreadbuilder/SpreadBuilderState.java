@@ -11,6 +11,7 @@ import javax.swing.SwingUtilities;
 import jclient.Contract2;
 import jclient.OrderCreator;
 import jclient.PriceType;
+import jclient.SelectionModel;
 
 import jfix.OrderSide;
 
@@ -36,7 +37,29 @@ public class SpreadBuilderState {
         }
     }
 
+    /** The chain of the tab's underlying: the first contract that the tab was opened for. */
+    final class TabChain implements OptionChainHolder {
+        private final SelectionModel selectionModel = new SelectionModel();
+
+        @Override
+        public Contract2 getUnderlying() {
+            return content.getContracts().isEmpty() ? Contract2.EMPTY : content.getContracts().get(0);
+        }
+
+        @Override
+        public SelectionModel getSelectionModel() {
+            return selectionModel;
+        }
+
+        /** A read-only tab builds no combos. */
+        @Override
+        public boolean isComboEnabled() {
+            return !content.isReadOnly();
+        }
+    }
+
     private final OptionSpreadContent content;
+    private final OptionChainHolder chain = new TabChain();
     private final Runnable readyTask;
     private final List<Leg> legs = new ArrayList<>();
     private SpreadBuilderView view;
@@ -80,7 +103,7 @@ public class SpreadBuilderState {
 
     /** The chain of the underlying: the first contract that the tab was opened for. */
     public OptionChainHolder getChainHolder() {
-        return () -> content.getContracts().isEmpty() ? Contract2.EMPTY : content.getContracts().get(0);
+        return chain;
     }
 
     public OptionSpreadFacade.AccessMode getAccessMode() {

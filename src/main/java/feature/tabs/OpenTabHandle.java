@@ -5,14 +5,17 @@ import feature.desktop.DesktopFrame;
 import feature.desktop.DesktopFrameEvent;
 import feature.desktop.DesktopHost;
 import feature.desktop.DesktopSidePanel;
+import feature.desktop.Flags;
 import feature.desktop.FrameCallback;
 import feature.desktop.TabChangeListener;
 
 import java.awt.BorderLayout;
+import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.ComponentListener;
 import java.awt.event.WindowEvent;
 import java.beans.PropertyVetoException;
 import java.util.ArrayList;
@@ -22,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.JPanel;
+import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 
 import jclient.ClientFrame;
@@ -179,7 +183,7 @@ public class OpenTabHandle {
      * Shows the window in a new frame of this tab, placed after the frames already open.
      */
     public DesktopFrame addFrame(MultiTabFrame window) {
-        DesktopFrame frame = new DesktopFrame(window, this);
+        DesktopFrame frame = new DesktopFrame(new DockedWindow(window, m_desktop), this);
         Rectangle last = m_frames.isEmpty() ? null : m_frames.get(m_frames.size() - 1).getBounds();
         frame.setBounds(computeBounds(last == null ? new Rectangle(0, 0, window.getWidth(), window.getHeight()) : last));
         m_desktopPane.add(frame);
@@ -472,6 +476,80 @@ public class OpenTabHandle {
         }
         for (TabChangeListener listener : m_listeners) {
             listener.tabChanged(this);
+        }
+    }
+
+    /**
+     * A tab window docked in a desktop tab: it belongs to the tab's desktop and is saved with its
+     * own configuration.
+     */
+    private static final class DockedWindow implements Flags {
+        private final MultiTabFrame m_window;
+        private final DesktopHost m_host;
+
+        DockedWindow(MultiTabFrame window, DesktopHost host) {
+            m_window = window;
+            m_host = host;
+        }
+
+        @Override
+        public DesktopHost getHost() {
+            return m_host;
+        }
+
+        @Override
+        public WindowConfiguration getWindowConfiguration() {
+            return m_window.getWindowConfiguration();
+        }
+
+        @Override
+        public String getTitle() {
+            return m_window.getTitle();
+        }
+
+        @Override
+        public Container getContentPane() {
+            return m_window.getContentPane();
+        }
+
+        @Override
+        public JRootPane getRootPane() {
+            return m_window.getRootPane();
+        }
+
+        @Override
+        public Rectangle getBounds() {
+            return m_window.getBounds();
+        }
+
+        @Override
+        public boolean isVisible() {
+            return m_window.isVisible();
+        }
+
+        @Override
+        public boolean isShowing() {
+            return m_window.isShowing();
+        }
+
+        @Override
+        public boolean isEnabled() {
+            return m_window.isEnabled();
+        }
+
+        @Override
+        public void addComponentListener(ComponentListener listener) {
+            m_window.addComponentListener(listener);
+        }
+
+        @Override
+        public void removeComponentListener(ComponentListener listener) {
+            m_window.removeComponentListener(listener);
+        }
+
+        @Override
+        public String toString() {
+            return getTitle();
         }
     }
 }

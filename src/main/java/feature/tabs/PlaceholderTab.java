@@ -22,12 +22,11 @@ import trader.tab.TabModel;
  * every getter returns null. It cannot be closed, renamed, detached, duplicated or pinned, and it
  * refuses every contract.
  */
-public class PlaceholderTab extends TabContent{
+public class PlaceholderTab implements TabContent{
 
 	private final DesktopHost desktop;
 
 	public PlaceholderTab(DesktopHost desktop) {
-		super(null);
         this.desktop = desktop;
     }
 

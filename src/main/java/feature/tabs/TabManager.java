@@ -67,6 +67,9 @@ public class TabManager {
 
 	public TabRegistry getTabState() { return tabState; }
 
+	/** The predefined tab templates, found by name. */
+	public TabRegistry getTemplates() { return tabState; }
+
 	public TabManager() {
 		reload();
 		// A null entry with UPDATE means the whole list was rebuilt.

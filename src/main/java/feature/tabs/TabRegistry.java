@@ -37,11 +37,11 @@ public class TabRegistry {
     }
 
     public TemplateBundle getBundleFor(TabEntry entry) {
-        return findBundle(entry.getUrl());
+        return find(entry.getUrl());
     }
 
     /** Looks up a bundle by name inside the predefined bundle catalog. */
-    public TemplateBundle findBundle(String name) {
+    public TemplateBundle find(String name) {
         // A blank name returns null without scanning the catalog; otherwise the first bundle with
         // a matching name wins.
         if (ErrorLog.isBlank(name)) {

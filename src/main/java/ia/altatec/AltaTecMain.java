@@ -2,6 +2,7 @@ package ia.altatec;
 
 import ia.altatec.model.AltaTecModel;
 import ia.altatec.view.ClassicTab;
+import ia.altatec.view.SettingsStore;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -39,6 +40,7 @@ public class AltaTecMain implements WintabContext2, AltaTec, AltaTecTab, Derivat
     private final AltaTecContent content;
     private final AltaTecContent defaults = new AltaTecContent();
     private final AltaTecModel model;
+    private final SettingsStore store = new SettingsStore(this);
     private final ClassicTab tab;
     private final AltaTec.Frame frame = new AltaTec.Frame() {
         /** The tab's frame, or null while no frame holds the tab. */
@@ -69,6 +71,11 @@ public class AltaTecMain implements WintabContext2, AltaTec, AltaTecTab, Derivat
     @Override
     public AltaTecModel getEventSource() {
         return model;
+    }
+
+    /** Where the tab keeps what it saves for its underlying. */
+    public SettingsStore getStore() {
+        return store;
     }
 
     @Override

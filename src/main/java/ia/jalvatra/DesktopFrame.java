@@ -8,13 +8,14 @@ import jalvatra.api.RiskMeasureITF;
 import jalvatra.api.RiskScenarioITF;
 
 import riskrtp.RiskTransporter;
+import riskrtp.RiskTransporterObserver;
 
 /**
  * Observes the risk transporter for its factory: keeps the scenarios it announced and hands each
  * download of risk measures to the factory. Until the count arrives it is 0; a negative count
  * means the transporter failed.
  */
-class DesktopFrame {
+class DesktopFrame implements RiskTransporterObserver {
     final RiskMetricsFactory factory;
     private volatile int scenarioCount;
     private volatile int[] scenarioIds;
@@ -26,11 +27,13 @@ class DesktopFrame {
     }
 
     /** The number of scenarios the transporter will send, or a negative number on failure. */
+    @Override
     public void onScenarioCount(int count) {
         scenarioCount = count;
     }
 
     /** The scenarios, their ids in the same order, and the id of the scenario of today. */
+    @Override
     public void onScenariosDownloaded(RiskScenarioITF[] downloaded, int[] ids, int dayId) {
         scenarios = downloaded.clone();
         dayScenarioId = dayId;
@@ -38,6 +41,7 @@ class DesktopFrame {
         scenarioCount = ids.length;
     }
 
+    @Override
     public void onRiskMetricsDownloaded(Map<ContractID, RiskMeasureITF[]> downloaded) {
         factory.onRiskMetricsDownloaded(downloaded);
     }

@@ -76,7 +76,7 @@ public class PnlCurvesContent extends DefaultContent
   public void handleEvent(int paramInt, TemplateCache paramTemplateCache)
   {
     // The event code is not looked at; every event opens a P&L curves window for this content.
-    getApp().getWindowManager().getPnlCurvesLauncher().open(paramTemplateCache, this);
+    getApp().getWindowManager().getPnlCurvesLauncher().show(paramTemplateCache, this);
   }
   
   @Override

@@ -144,7 +144,7 @@ public class PnlCurvesTab extends AbstractWintabTab implements PayloadEventHandl
 
       // Looks up the hosting frame on every call, so it only finds one after the tab has been
       // added to a frame.
-      return getEnvironment().getMainFrame().getTabFrames().findFrame(this);
+      return getEnvironment().getMainFrame().getTabFrames().frameOf(this);
    }
 
    @Override

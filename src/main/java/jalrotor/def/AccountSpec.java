@@ -1,5 +1,9 @@
 package jalrotor.def;
 
+import jclient.AppContext;
+
+import jfix.AllocationAccount;
+
 /**
  * Names an account, or a model inside an account. An empty account id stands for the session's
  * default account; a spec without a model names the whole account. ALL and COMBINED name the
@@ -169,6 +173,18 @@ public class AccountSpec
 	public boolean isCombined()
 	{
 		return COMBINED_ID.equals(m_accountId);
+	}
+
+	/** True for a spec that names an allocation group of the session's accounts. */
+	public boolean isAllocation()
+	{
+		return AppContext.getInstance().getAccountModel().isGroup(m_accountId);
+	}
+
+	/** The allocation that the spec names, or null until the session's accounts hold it. */
+	public AllocationAccount allocation()
+	{
+		return AppContext.getInstance().getAccountModel().findAccount(m_accountId);
 	}
 
 	/** True for the specs that stand for several accounts at once. */

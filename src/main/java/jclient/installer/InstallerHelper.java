@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import obtator.jutils.Log2;
 
 /**
- * Starts the automatic install of a new Trader Workstation build and keeps its outcome. The
+ * Starts the automatic install of a new build of this program and keeps its outcome. The
  * installer is downloaded from the base URL that the system property "installer.url" names, with
  * the media suffix of this platform appended; without that property the install is skipped.
  */
@@ -56,6 +56,6 @@ final class InstallerHelper {
   }
 
   static void reportError(Throwable error) {
-    Log2.logErrorWithDetails("TWS installation failed", error);
+    Log2.logErrorWithDetails("Installation failed", error);
   }
 }

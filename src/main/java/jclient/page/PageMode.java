@@ -5,12 +5,23 @@ import javax.swing.JOptionPane;
 import jclient.AppContext;
 import jclient.Features;
 
+import trader.common.ActionKey;
+import trader.common.Named;
+
 /**
  * The page mode of the client, where the main window shows pages of a layout instead of free
  * windows. Its switches come from the session's features.
  */
 public final class PageMode {
+    private static final ActionKey INDICATOR_ON = new ActionKey("PAGE_MODE_ON");
+    private static final ActionKey INDICATOR_OFF = new ActionKey("PAGE_MODE_OFF");
+
     private PageMode() {
+    }
+
+    /** The icon that shows whether page mode is active. */
+    public static Named getIndicator() {
+        return isActive() ? INDICATOR_ON : INDICATOR_OFF;
     }
 
     private static Features features() {

@@ -28,6 +28,7 @@ import jcolumn.AbstractPositionColumn;
 import jcolumn.model.ContractColumn;
 
 import talrenex.PositionCalculator;
+import talrenex.calc.CalcResult;
 import talrenex.calc.PriceResult;
 import talrenex.calc.ValueModel;
 
@@ -749,6 +750,18 @@ public class PositionPricer
             }
         }
         return adjustedPrice;
+    }
+
+    /**
+     * The value of qty units at the average price, with the contract multiplier, in prices shown
+     * magnified by the magnifier: qty 10, multiplier 100, price 250 and magnifier 100 give 2500.
+     * A failed or missing price is returned as it is.
+     */
+    public static CalcResult adjustedPrice(final double multiplier, final double magnifier, final double qty, final CalcResult price)
+    {
+        if (price.isFailed() || price.getRawValue() == Double.MAX_VALUE || !Decimals.isDefined(qty))
+            return price;
+        return new CalcResult(qty * multiplier * price.getRawValue() / (magnifier > 0 ? magnifier : 1.0));
     }
 
     public static double spreadValue(final Contract2 c1, final Contract2 c2)

@@ -145,6 +145,10 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
         return layoutRule;
     }
 
+    public LayoutRule layoutRule() {
+        return layoutRule;
+    }
+
     @Override
     public IVisibilityTrackingTableModel.VisibilityTrackingMode getTrackingMode() {
         return IVisibilityTrackingTableModel.VisibilityTrackingMode.ROW_SUBSCRIPTION;

@@ -42,6 +42,12 @@ public class RowNode {
       return identity ;
    }
 
+   /** The row of this node: its identity. */
+   public ClientContext getRow()
+   {
+      return identity ;
+   }
+
    public boolean isExpanded() {
       return expanded ;
    }

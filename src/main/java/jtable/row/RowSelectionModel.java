@@ -31,7 +31,7 @@ public class RowSelectionModel extends AbstractToggleSelectionModel {
 	}
 
 	@Override
-	public void toggleRow(ClientContext row) {
+	public void deselectRow(ClientContext row) {
 		TristateCheckBox.State state = getRowSelection(row);
 		if (!RowModel.disabledFlag) {
 			state = state == TristateCheckBox.State.SELECTED ? TristateCheckBox.State.NOT_SELECTED : TristateCheckBox.State.SELECTED; 
@@ -63,7 +63,7 @@ public class RowSelectionModel extends AbstractToggleSelectionModel {
 	 * @see ToggleSelectionEvent
 	 */
 	@Override
-	public ToggleSelectionEvent createSelectionEvent(ClientContext row, TristateCheckBox.State state) {
+	public ToggleSelectionEvent selectRow(ClientContext row, TristateCheckBox.State state) {
 		// Returns null for a row that is not selectable and for a row without an owner, so callers
 		// must check before firing.
 		ToggleSelectionEvent event = null;

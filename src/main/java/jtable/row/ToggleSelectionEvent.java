@@ -48,4 +48,11 @@ public class ToggleSelectionEvent {
         this.row = row;
         this.side = side;
     }
+
+    /**
+     * An event about the row that its key names; the side is the row's contract.
+     */
+    public ToggleSelectionEvent(ToggleSelectionEvent.Type type, ToggleSelectionModel.Source source, ClientContext row, String key) {
+        this(type, source, row, row.getContract());
+    }
 }

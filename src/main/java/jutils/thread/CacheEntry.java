@@ -3,7 +3,7 @@ package jutils.thread;
 /**
  * An entry of a cache that drops the least recently used entries.
  */
-public interface CacheEntry {
+public interface CacheEntry extends Expirable {
 
 	Comparable<?> getCacheKey();
 
@@ -11,4 +11,16 @@ public interface CacheEntry {
 
 	/** Told when the cache drops the entry. */
 	void onEvicted();
+
+	default Object getKey() {
+		return getCacheKey();
+	}
+
+	default long getLastAccessTime() {
+		return getLastAccess();
+	}
+
+	default void expire() {
+		onEvicted();
+	}
 }

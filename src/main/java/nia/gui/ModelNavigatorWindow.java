@@ -154,7 +154,7 @@ public class ModelNavigatorWindow extends AppFrame implements Hibernatable, Desk
 
 
     @Override
-    protected void onCloseFrame( boolean allWorkspaces, int maxTabs )
+    public void onCloseFrame( boolean allWorkspaces, int maxTabs )
     {
         // Closing the frame goes through the same teardown as destroying it; maxTabs is not used.
         destroyWindow(false);

@@ -1,5 +1,6 @@
 package nia.gui;
 
+import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionScope;
 
 import trader.common.factory.BaseWindowPanel;
@@ -27,6 +28,14 @@ public class OptionAnalyticsWindowFactory extends BaseWindowPanel
     }
 
     
+    /** Opens the window in the window group of the selection. */
+    @Override
+    public void show( Selection sel )
+    {
+        open( new SelectionScope( sel.getWindowGroup() ) );
+    }
+
+
     @Override
     public void open( SelectionScope scope )
     {

@@ -9,6 +9,7 @@ import elradex.IAUsageStatistics.IaFeature;
 
 import jclient.AppContext;
 
+import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionScope;
 
 import trader.common.factory.BaseWindowPanel;
@@ -59,6 +60,14 @@ public class OptionModelEditorFactory  extends BaseWindowPanel
         
         return ( 0 != depth
                || window.isVisible() ) ? window : null;
+    }
+
+
+    /** Opens the window in the window group of the selection. */
+    @Override
+    public void show( Selection sel )
+    {
+        open( new SelectionScope( sel.getWindowGroup() ) );
     }
 
 

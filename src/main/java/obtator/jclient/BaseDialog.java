@@ -5,6 +5,7 @@ import java.awt.Window;
 
 import javax.swing.JDialog;
 
+import obtator.desktop.DesktopRegion;
 import obtator.jutils.CommonUtils;
 import obtator.jutils.WindowManager;
 import obtator.trader.common.BaseUICommon.WindowType;
@@ -79,6 +80,60 @@ public abstract class BaseDialog extends JDialog implements MainWindow {
 	@Override
 	public void closeWindow() {
 		super.toFront();
+	}
+
+	/**
+	 * Plain dialog answers: never locked or dirty, no login, server or desktop of its own; it is
+	 * listed by its name and title.
+	 */
+	@Override
+	public int getWindowMode() {
+		return 0;
+	}
+
+	@Override
+	public boolean isLocked() {
+		return false;
+	}
+
+	@Override
+	public boolean onTop() {
+		return isAlwaysOnTop();
+	}
+
+	@Override
+	public boolean isDirty() {
+		return false;
+	}
+
+	@Override
+	public boolean isLoggedIn() {
+		return false;
+	}
+
+	@Override
+	public String getUserName() {
+		return null;
+	}
+
+	@Override
+	public String getServerName() {
+		return null;
+	}
+
+	@Override
+	public String getHost() {
+		return getName();
+	}
+
+	@Override
+	public String getLabel() {
+		return getTitle();
+	}
+
+	@Override
+	public DesktopRegion getDesktop() {
+		return null;
 	}
 
 	/**

@@ -93,7 +93,7 @@ public class ExceptionCauses
 	/** The product that the launcher runs: the trading workstation. */
 	public static IApplicationContext.Mode getMode()
 	{
-		return IApplicationContext.Mode.TWS;
+		return IApplicationContext.Mode.WORKSTATION;
 	}
 
 	protected static LogConfig getLogConfig()
@@ -372,6 +372,19 @@ public class ExceptionCauses
 	public static void runLater(Runnable r)
 	{
 		SwingUtilities.invokeLater(r);
+	}
+
+	/** Runs the task on the event thread: at once when called there, else later. */
+	public static void invoke(Runnable r)
+	{
+		if (SwingUtilities.isEventDispatchThread())
+		{
+			r.run();
+		}
+		else
+		{
+			SwingUtilities.invokeLater(r);
+		}
 	}
 
 	/** Runs the task now; what it throws is printed, not passed on. */

@@ -7,6 +7,8 @@ import jclient.MarketData;
 
 import belvalio.WindowGroup;
 
+import feature.desktop.DesktopTarget;
+
 import trader.common.hotkey.HotkeyHandler;
 
 /**
@@ -23,6 +25,15 @@ public class Selection
     public Selection(SelectedItem[] items, Context context, SelectedItem[] allItems)
     {
         this(items, context, allItems, null, null);
+    }
+
+    /**
+     * An empty selection for a window that is opened in the given group; the target names the
+     * desktop it opens on, where a null target means the current one.
+     */
+    public Selection(WindowGroup group, DesktopTarget target)
+    {
+        this(null, null, null, null, group);
     }
 
     public Selection(SelectedItem[] items, Context context, SelectedItem[] allItems, HotkeyHandler handler, WindowGroup group)

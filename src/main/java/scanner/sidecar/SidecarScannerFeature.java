@@ -25,6 +25,8 @@ public class SidecarScannerFeature extends SidecarScannerManager {
 
     private final ScanParameterResponseListener m_parameterListener = new ScanParameterResponseListener(this);
 
+    private final FilterCatalog m_filterCatalog = new FilterCatalog(this);
+
     public SidecarScannerFeature() {
     }
 
@@ -58,6 +60,10 @@ public class SidecarScannerFeature extends SidecarScannerManager {
             setLoaded(true);
             feature.fireResponse();
         }
+    }
+
+    public FilterCatalog getFilterCatalog() {
+        return m_filterCatalog;
     }
 
     public SidecarTemplates getTemplateManager() {

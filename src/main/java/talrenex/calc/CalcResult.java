@@ -17,7 +17,7 @@ public class CalcResult {
         this(value, false);
     }
 
-    private CalcResult(double value, boolean failed) {
+    protected CalcResult(double value, boolean failed) {
         m_value = value;
         m_failed = failed;
     }

@@ -4,7 +4,7 @@ package talrenex.calc;
  * What went wrong while a value was worked out: an error, which leaves no value, or a warning,
  * with the detail of the last one.
  */
-public class CalcStatus {
+public class CalcStatus implements ValueModel {
     private boolean m_error;
     private boolean m_warning;
     private String m_detail;
@@ -20,6 +20,7 @@ public class CalcStatus {
         m_detail = null;
     }
 
+    @Override
     public void setError(String detail) {
         m_error = true;
         m_detail = detail;

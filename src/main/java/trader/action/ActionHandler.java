@@ -21,6 +21,11 @@ public abstract class ActionHandler extends Action {
 	/** Style of a toolbar part that is shown. */
 	public static final int STYLE_SHOWN = 1;
 
+	/** An action without text, shown by its icon or the button that it makes. */
+	protected ActionHandler() {
+		this((String) null);
+	}
+
 	protected ActionHandler(String text) {
 		super(text);
 	}

@@ -3,6 +3,10 @@ package trader.cm;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jalrotor.AccountEvent;
+import jalrotor.AccountListener;
 
 import jalrotor.def.AccountSpec;
 
@@ -21,6 +25,15 @@ public class AccountManager {
 	private boolean m_permitted = true;
 	private boolean m_allocationMode;
 	private final CurrencyConverter m_converter = new CurrencyConverter();
+	private final CopyOnWriteArrayList<AccountListener> m_listeners = new CopyOnWriteArrayList<>();
+	private final Limits m_limits = new Limits();
+	private final Map<String, Boolean> m_lendingAccounts = new ConcurrentHashMap<>();
+	private final Subscriptions m_subscriptions = new Subscriptions();
+
+	/** The models of the accounts on the server. */
+	public Subscriptions getSubscriptions() {
+		return m_subscriptions;
+	}
 
 	public String getCurrentAccount() {
 		return m_currentAccount;
@@ -28,12 +41,48 @@ public class AccountManager {
 
 	public void setCurrentAccount(String account) {
 		m_currentAccount = account;
+		AccountEvent event = new AccountEvent(getCurrentAccountSpec());
+		for (AccountListener listener : m_listeners) {
+			listener.accountChanged(event);
+		}
+	}
+
+	/** The listener hears each change of the current account. */
+	public void addListener(AccountListener listener) {
+		m_listeners.addIfAbsent(listener);
+	}
+
+	public void removeListener(AccountListener listener) {
+		m_listeners.remove(listener);
+	}
+
+	public Limits limits() {
+		return m_limits;
+	}
+
+	/** Marks the account as one that lends securities, and whether its stock positions count. */
+	public void setLendingAccount(String account, boolean includesStock) {
+		m_lendingAccounts.put(account, Boolean.valueOf(includesStock));
+	}
+
+	public boolean isLendingAccount(String account) {
+		return account != null && m_lendingAccounts.containsKey(account);
+	}
+
+	/** Whether the lending account's own stock positions count in its lending figures. */
+	public boolean includesStock(String account) {
+		return account != null && Boolean.TRUE.equals(m_lendingAccounts.get(account));
 	}
 
 	/** The current account, or AccountSpec.NONE before one is chosen. */
 	public AccountSpec getCurrentAccountSpec() {
 		String account = m_currentAccount;
 		return account == null ? AccountSpec.NONE : new AccountSpec(account);
+	}
+
+	/** The account the user works in now; AccountSpec.NONE before one is chosen. */
+	public AccountSpec getActiveAccount() {
+		return getCurrentAccountSpec();
 	}
 
 	/** True when the user has more than one account. */

@@ -5,11 +5,12 @@ import jalrotor.AccountEntry;
 /**
  * The summary of an account: its net liquidation entry, or a value to use while there is none.
  */
-public class AccountSummary {
+public class AccountSummary extends jfix.AccountSummary {
 	private final AccountEntry m_topEntry;
 	private final double m_defaultValue;
 
 	public AccountSummary(AccountEntry topEntry, double defaultValue) {
+		super(null, null, null, false, false);
 		m_topEntry = topEntry;
 		m_defaultValue = defaultValue;
 	}
@@ -21,6 +22,16 @@ public class AccountSummary {
 	/** The net liquidation entry, or null. */
 	public AccountEntry getTopEntry() {
 		return m_topEntry;
+	}
+
+	/**
+	 * The entry of the account in the currency: the net liquidation entry when it is the
+	 * account's, else null.
+	 */
+	public AccountEntry find(String accountId, String currency, boolean base) {
+		AccountEntry top = m_topEntry;
+		return top != null && top.getAccountSpec() != null && accountId != null
+				&& accountId.equals(top.getAccountSpec().getId()) ? top : null;
 	}
 
 	public double getDefaultValue() {

@@ -33,9 +33,10 @@ public class ActionKey implements ButtonIcons, IconKey, Named, ImageResource, Se
         m_text = Tag.toDisplayText(key);
     }
 
-    public String getKey()
+    /** The icon of the key, which remembers the key it came from. */
+    public KeyIcon getKey()
     {
-        return m_key;
+        return key();
     }
 
     /** The icon of the key, which remembers the key it came from. */

@@ -1,20 +1,37 @@
 package trader.constrained;
 
 import java.awt.Dimension;
+import java.util.Iterator;
+
+import belvalio.IWintabConfigurationMap;
+import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
+import belvalio.WindowsSettings;
 
 import jclient.AppContext;
 import jclient.ClientFrame;
+import jclient.Desktop;
+import jclient.RestorableWindow;
 
+import jutils.ArString;
+
+import trader.common.SecondaryWindowSlot;
+import trader.common.factory.Contract2;
+import trader.common.factory.RouteEntry;
+import trader.common.factory.WindowFactory;
 import trader.common.tag.ActionTag;
 import trader.tab.TabCreationListener;
 import trader.tab.TabPlacement;
 import trader.tab.Tabable;
+import trader.tab.TabSet;
 import trader.tab.TemplateCache;
+
+import veldaren.wintab.WintabContext2;
 
 /**
  * The factory of a tool's windows of one type.
  */
-public abstract class ConstrainedWindowFactory {
+public abstract class ConstrainedWindowFactory implements Contract2, WindowFactory {
 	private final int m_typeId;
 
 	protected ConstrainedWindowFactory(int typeId) {
@@ -37,6 +54,57 @@ public abstract class ConstrainedWindowFactory {
 
 	protected AppContext getAppContext() {
 		return AppContext.getInstance();
+	}
+
+	/**
+	 * The plugin that shows the window of the instance; its content is kept in the map under the
+	 * instance's key.
+	 */
+	public abstract WintabContext2 createPlugin(ArString instances, String instanceName,
+			IWintabConfigurationMap configurationMap);
+
+	/**
+	 * Opens a window of the kind in the slot, filled with the contents of the configuration, as
+	 * a saved window is restored.
+	 */
+	@Override
+	public void createWindow(int newViewNum, WindowConfiguration oldViewWindowConfig, SecondaryWindowSlot windowSlot) {
+		RestorableWindow window = new RestorableWindow(getAppContext(), windowSlot, getDisplayName());
+		getAppContext().getDesktop().restoreWindow(newViewNum, window, oldViewWindowConfig);
+	}
+
+	/** The open frames of the desktop. */
+	protected Desktop getFrames() {
+		return getAppContext().getFrames();
+	}
+
+	/**
+	 * Reserves the slot that a new window of the kind fills: the named one when a name is given
+	 * and the desktop has it, else a free one of the kind.
+	 */
+	protected SecondaryWindowSlot createWindowSlot(WindowGroup group, String slotName, ConstrainedFrameOption option,
+			TabSet tabs) {
+		Desktop desktop = getAppContext().getDesktop();
+		SecondaryWindowSlot slot = slotName == null ? null : desktop.find(slotName);
+		return slot != null ? slot : desktop.findFreeSlot(option.name());
+	}
+
+	/**
+	 * Hands each saved window of the name, with its slot, to the restorer.
+	 */
+	protected void restoreWindows(int desktopLevel, String name, RouteEntry restorer) {
+		WindowsSettings windows = getAppContext().getWorkspace().getWindowsSettings();
+		if (windows == null) {
+			return;
+		}
+		for (Iterator<WindowConfiguration> it = windows.windowIterator(); it.hasNext();) {
+			WindowConfiguration configuration = it.next();
+			if (name.equals(configuration.getName())) {
+				SecondaryWindowSlot slot = configuration.getSlot();
+				restorer.restore(desktopLevel, configuration,
+						slot != null ? slot : getAppContext().getDesktop().findFreeSlot(name));
+			}
+		}
 	}
 
 	/**

@@ -2,13 +2,16 @@ package trader.constrained;
 
 import jclient.AppContext;
 import jclient.ClientFrame;
+import jclient.WindowDescriptor;
 
+import trader.common.factory.Contract2;
 import trader.common.tag.ActionTag;
+import trader.tab.MultiTabFrame;
 
 /**
  * Opens a numbered secondary window of a tool.
  */
-public abstract class WindowLauncher {
+public abstract class WindowLauncher implements Contract2 {
 	public abstract ActionTag getActionTag();
 
 	public abstract String getName();
@@ -21,6 +24,24 @@ public abstract class WindowLauncher {
 	 * @param replace whether it replaces the content of an open window
 	 */
 	public abstract void open(int windowNumber, boolean replace);
+
+	/**
+	 * Brings the open frame that can show the tool to the front, or else opens a new tab frame
+	 * named after the tool; windows past the first carry their number in the title.
+	 */
+	protected void openWindow(int windowNumber, String name, WindowDescriptor descriptor) {
+		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+			if (canShowIn(frame)) {
+				frame.bringToFront();
+				return;
+			}
+		}
+		String title = descriptor.getName();
+		MultiTabFrame frame = new MultiTabFrame(windowNumber > 1 ? title + " " + windowNumber : title);
+		frame.setName(name);
+		frame.pack();
+		frame.bringToFront();
+	}
 
 	/** The services of the application. */
 	protected AppContext getServices() {

@@ -41,6 +41,14 @@ public class OrderManager {
 		}
 	}
 
+	/**
+	 * Keeps the spread that a tool built among the orders of the session without sending it; a
+	 * spread saved before is kept once.
+	 */
+	public void saveSpread(Quote spread, OrderSource source) {
+		placeOrder(spread, source);
+	}
+
 	/** Applies a tool's action to one of the orders. */
 	public void applyAction(Quote order, OrderActionType action) {
 		if (m_orders.contains(order)) {

@@ -9,6 +9,7 @@ import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -21,13 +22,17 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
+import feature.desktop.Anchor;
+
 import jclient.AppContext;
+import jclient.Contract2;
 
 import jtoolbar.JtsToolbar;
 
 import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 
+import veldaren.contract.ContractChangeAdapter;
 import veldaren.sidecar.SidecarContainer;
 import veldaren.sidecar.SidecarHost;
 
@@ -41,20 +46,23 @@ import trader.workspace.Workspace;
  * the header and an optional top panel; below them an optional bottom panel and a status line.
  * Tab listeners hear when a tab is selected, closed or moved.
  */
-public class MultiTabFrame extends TabFrame {
+public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow {
 	/** Where addTab puts a tab unless told otherwise. */
 	public static final TabPlacement DEFAULT = TabPlacement.DEFAULT;
 
 	private final List<TabContent> m_tabs = new ArrayList<>();
 	private final List<TabListener> m_listeners = new CopyOnWriteArrayList<>();
+	private final List<ContractChangeAdapter> m_contractListeners = new CopyOnWriteArrayList<>();
 	private final JTabbedPane m_tabPane = new JTabbedPane();
 	private final JPanel m_headerButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
 	private final JPanel m_north = new JPanel();
 	private final JPanel m_south = new JPanel(new BorderLayout());
 	private final JLabel m_status = new JLabel();
 	private final JLabel m_timeTag = new JLabel();
+	private final JLabel m_contractLabel = new JLabel();
 	private JtsToolbar m_toolbar;
 	private JComponent m_header;
+	private JComponent m_menuPanel;
 	private JPanel m_topPanel;
 	private JPanel m_bottomPanel;
 	private WindowGroup m_windowGroup;
@@ -70,6 +78,7 @@ public class MultiTabFrame extends TabFrame {
 		m_north.add(m_headerButtons);
 		JPanel statusLine = new JPanel(new BorderLayout(4, 0));
 		statusLine.add(m_timeTag, BorderLayout.WEST);
+		statusLine.add(m_contractLabel, BorderLayout.EAST);
 		statusLine.add(m_status, BorderLayout.CENTER);
 		m_south.add(statusLine, BorderLayout.SOUTH);
 		JPanel body = new JPanel(new BorderLayout());
@@ -233,6 +242,38 @@ public class MultiTabFrame extends TabFrame {
 		}
 	}
 
+	/** Selects the first tab that can be shown under the blade tab of the given type. */
+	public void selectBladeTab(belvalio.BladeTabsType type) {
+		for (int i = 0; i < m_tabs.size(); i++) {
+			TabContent tab = m_tabs.get(i);
+			if (tab instanceof Tabable && ((Tabable) tab).supportsTabType(type)) {
+				m_tabPane.setSelectedIndex(i);
+				return;
+			}
+		}
+	}
+
+	/** Selects the tab whose view is, holds or lies in the component. */
+	public void selectComponent(Component component) {
+		for (int i = 0; i < m_tabPane.getTabCount(); i++) {
+			Component view = m_tabPane.getComponentAt(i);
+			if (SwingUtilities.isDescendingFrom(component, view) || SwingUtilities.isDescendingFrom(view, component)) {
+				m_tabPane.setSelectedIndex(i);
+				return;
+			}
+		}
+	}
+
+	/** The tabs of the frame. */
+	public TabViews getTabViews() {
+		return new TabViews(Collections.unmodifiableList(m_tabs));
+	}
+
+	/** Brings the frame, which has just been given a tab, to the user as the tab's policy says. */
+	public void applyTabSettings(TabPolicy policy) {
+		policy.activate(this, false);
+	}
+
 	/** Shows the frame and hands the focus to the selected tab. */
 	public void activateTab() {
 		bringToFront();
@@ -321,6 +362,11 @@ public class MultiTabFrame extends TabFrame {
 		m_headerButtons.revalidate();
 	}
 
+	/** The header line of the frame: the header that was set, else the line of header buttons. */
+	public Anchor getHeader() {
+		return new Anchor(m_header != null ? m_header : m_headerButtons);
+	}
+
 	/** Shows the header below the header buttons; null removes it. */
 	public void setHeader(JComponent header) {
 		if (m_header != null) {
@@ -329,6 +375,24 @@ public class MultiTabFrame extends TabFrame {
 		m_header = header;
 		if (header != null) {
 			m_north.add(header, 1);
+		}
+		m_north.revalidate();
+	}
+
+	/** Adds a toolbar row below the header. */
+	public void addToolbar(JComponent toolbar) {
+		m_north.add(toolbar);
+		m_north.revalidate();
+	}
+
+	/** Shows a panel that serves as menu bar above the header line, in place of the one before. */
+	public void setJMenuBar(JComponent menuBar) {
+		if (m_menuPanel != null) {
+			m_north.remove(m_menuPanel);
+		}
+		m_menuPanel = menuBar;
+		if (menuBar != null) {
+			m_north.add(menuBar, 0);
 		}
 		m_north.revalidate();
 	}
@@ -388,6 +452,21 @@ public class MultiTabFrame extends TabFrame {
 		addHeaderComponent(button);
 	}
 
+	/** Adds a header button for the action, drawn in the style and with the text as its tip. */
+	public void addButton(Action action, trader.common.Style style, String text) {
+		JButton button = new JButton(action);
+		button.setText(null);
+		button.setToolTipText(text);
+		button.setFocusable(false);
+		button.putClientProperty("style", style == null ? null : style.getName());
+		addHeaderComponent(button);
+	}
+
+	/** Shows the contract of the window at the left of the status line. */
+	public void setContractDisplay(veldaren.contract.ContractDisplay display) {
+		m_contractLabel.setText(display == null ? "" : display.toString());
+	}
+
 	/** Runs the task on the event thread, after the events that are waiting. */
 	public void schedule(Runnable task) {
 		SwingUtilities.invokeLater(task);
@@ -434,6 +513,22 @@ public class MultiTabFrame extends TabFrame {
 		return m_windowGroup;
 	}
 
+	@Override
+	public WindowGroup getGroup() {
+		return getWindowGroup();
+	}
+
+	/** A frame outside a desktop host was taken off the desktop. */
+	@Override
+	public boolean isDetached() {
+		return !isEmbedded();
+	}
+
+	@Override
+	public boolean isMinimized() {
+		return isCollapsed();
+	}
+
 	public void setWindowGroup(WindowGroup group) {
 		m_windowGroup = group;
 	}
@@ -468,6 +563,16 @@ public class MultiTabFrame extends TabFrame {
 
 	public void setSelection(Object selection) {
 		m_selection = selection;
+		if (selection instanceof Contract2) {
+			for (ContractChangeAdapter listener : m_contractListeners) {
+				listener.contractChanged((Contract2) selection);
+			}
+		}
+	}
+
+	/** The listener hears of each contract that the frame's selection changes to. */
+	public void addContractListener(ContractChangeAdapter listener) {
+		m_contractListeners.add(listener);
 	}
 
 	public Workspace getWorkspace() {

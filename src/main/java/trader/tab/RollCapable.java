@@ -1,8 +1,16 @@
 package trader.tab;
 
+import java.awt.Color;
+
 import javax.swing.JComponent;
 
 import jclient.ClientContext;
+import jclient.PageModel;
+
+import jcolumn.Column;
+import jcolumn.Layout;
+
+import jtable.layout.TableLayoutMode;
 
 import pelbetec.selection.Context;
 
@@ -10,7 +18,7 @@ import pelbetec.selection.Context;
  * What a tab's view offers to the tools that work on it: the selection context it works in and
  * the client contexts it shows; destroy lets go of the view.
  */
-public class RollCapable {
+public class RollCapable extends PageModel {
 	private final Context m_context;
 	private JComponent m_view;
 
@@ -19,6 +27,7 @@ public class RollCapable {
 	 * @param view the component that shows the page
 	 */
 	public RollCapable(Context context, JComponent view) {
+		super(new Layout(), TableLayoutMode.DEFAULT, false);
 		m_context = context;
 		m_view = view;
 	}
@@ -32,7 +41,26 @@ public class RollCapable {
 		return new ClientContext[0];
 	}
 
+	/** The page's colours are shown as they are. */
+	@Override
+	public Color adjust(Color color) {
+		return color;
+	}
+
+	@Override
+	public Layout getLayout() {
+		return getPageLayout();
+	}
+
+	/** The column of the page's layout at the cell; none while the layout has none. */
+	@Override
+	public Column getRowColumn(int col, int row, ClientContext clientContext) {
+		return getPageLayout() == null ? null : getPageLayout().getColumn(col, row);
+	}
+
+	@Override
 	public void destroy() {
+		super.destroy();
 		m_view = null;
 	}
 }

@@ -8,6 +8,16 @@ import pelbetec.selection.SelectionSource;
  * Opens tab frames for tools.
  */
 public class TabFrameManager {
+	/** The open frame that holds the tab, or null while none does. */
+	public MultiTabFrame frameOf(TabContent tab) {
+		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+			if (frame.containsTab(tab)) {
+				return frame;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Opens a new frame that shows the tab; it follows the selection of its owner.
 	 */

@@ -1,14 +1,15 @@
 package trader.tab;
 
-import java.awt.Window;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JInternalFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 import feature.font.FontSettings;
 import feature.font.FontType;
@@ -43,9 +44,10 @@ public abstract class TabPage implements TabContent {
 		return m_content;
 	}
 
-	/** The frame that shows the page while it is active, else null. */
-	public Window getDesktopFrame() {
-		return m_frame;
+	/** The desktop frame that holds the content of the page's frame, else null. */
+	public JInternalFrame getDesktopFrame() {
+		return m_frame == null ? null
+				: (JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, m_frame.getContentPane());
 	}
 
 	/** Keeps an adapter that shows one of the page's popups. */

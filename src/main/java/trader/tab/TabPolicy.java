@@ -10,7 +10,7 @@ public class TabPolicy {
 	/**
 	 * @param focusTab whether the selected tab also gets the focus
 	 */
-	public void activate(TemplateCache frame, boolean focusTab) {
+	public void activate(MultiTabFrame frame, boolean focusTab) {
 		if (focusTab) {
 			frame.activateTab();
 		} else {

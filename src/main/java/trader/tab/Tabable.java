@@ -2,10 +2,13 @@ package trader.tab;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JPopupMenu;
 
+import feature.configure.plugins.custom.section.SectionSettingsAction;
+import feature.font.FontSettingsAction;
 import feature.font.FontType;
 
 import jclient.AppContext;
@@ -14,10 +17,14 @@ import jclient.Contract2;
 import pelbetec.selection.TradingContext;
 
 import belvalio.AbstractContent;
+import belvalio.BladeTabsType;
 import belvalio.WindowGroup;
 
 import trader.action.SubMenuBuilder;
 import trader.common.HelpPage;
+import trader.common.HelpTopic;
+
+import veldaren.wintab.ComponentLayout;
 
 /**
  * A tab of a tabbed window with the content model that it shows. Each tab gets its own id.
@@ -35,7 +42,8 @@ public abstract class Tabable implements TabContent {
 
 	private static final AtomicInteger s_nextId = new AtomicInteger();
 
-	private final AbstractContent m_content;
+	private AbstractContent m_content;
+	private MultiTabFrame m_frame;
 	private final int m_tabId = s_nextId.getAndIncrement();
 
 	protected Tabable(AbstractContent content) {
@@ -45,6 +53,11 @@ public abstract class Tabable implements TabContent {
 	@Override
 	public AbstractContent getContent() {
 		return m_content;
+	}
+
+	/** The tab shows other content from now on. */
+	public void setContent(AbstractContent content) {
+		m_content = content;
 	}
 
 	public int getTabId() {
@@ -62,9 +75,19 @@ public abstract class Tabable implements TabContent {
 
 	public abstract String getTooltipText();
 
-	public abstract MultiTabFrame getWintabWindow();
+	/** The tabbed window that shows the view of this tab; null while it is shown in none. */
+	public MultiTabFrame getWintabWindow() {
+		Component view = getView();
+		Window window = view != null ? javax.swing.SwingUtilities.getWindowAncestor(view) : null;
+		return window instanceof MultiTabFrame ? (MultiTabFrame) window : null;
+	}
 
-	public abstract void closeTab(MultiTabFrame frame);
+	/** Takes this tab out of the frame. */
+	public void closeTab(MultiTabFrame frame) {
+		if (frame != null) {
+			frame.removeTab(this);
+		}
+	}
 
 	public abstract FontType getFontType();
 
@@ -108,4 +131,83 @@ public abstract class Tabable implements TabContent {
 
 	/** The window that a tab dragged out of its frame goes to. */
 	public abstract Window destinationWindow();
+
+	/** The frame the tab was last attached to, or else the tabbed window that shows its view. */
+	public MultiTabFrame getTabFrame() {
+		return m_frame != null ? m_frame : getWintabWindow();
+	}
+
+	/** The tab is placed in the frame; changeWorkspace tells that the frame came with a new workspace. */
+	protected void attachFrame(MultiTabFrame frame, boolean changeWorkspace) {
+		m_frame = frame;
+	}
+
+	/** The tab moved to another frame. */
+	protected void frameChanged(MultiTabFrame frame) {
+		m_frame = frame;
+	}
+
+	/** The tab was taken out of its frame. */
+	public void onTabableRemoved() {
+		m_frame = null;
+	}
+
+	/** An event of the window that holds the tab; a tab that does not follow them ignores it. */
+	public void onWindowEvent(WindowEvent event) {
+	}
+
+	/** The name of the tab: its display name unless it has one of its own. */
+	public String getName() {
+		return getDisplayName();
+	}
+
+	/** The kind of tab, as it is saved with the workspace; 0 for tabs without a kind of their own. */
+	public int getTypeId() {
+		return 0;
+	}
+
+	/** Whether the tab is saved with the workspace. */
+	public boolean isPersistable() {
+		return false;
+	}
+
+	/** The help topic of the tab, or null when it has none of its own. */
+	public HelpTopic getHelpTopic() {
+		return null;
+	}
+
+	/** The action that opens the font settings of the tab, or null when it offers none. */
+	public FontSettingsAction getFontSettings() {
+		return null;
+	}
+
+	/** The action that opens the section settings of the tab, or null when it offers none. */
+	public SectionSettingsAction getSectionSettings() {
+		return null;
+	}
+
+	/** Whether the tab may be shown in its compact form. */
+	public boolean isCompactPanelAllowed() {
+		return false;
+	}
+
+	/** Whether the compact form of the tab is to be kept hidden. */
+	public boolean isCompactPanelHidden() {
+		return false;
+	}
+
+	/** Whether the tab can be shown under the blade tab of the given type. */
+	public boolean supportsTabType(BladeTabsType type) {
+		return false;
+	}
+
+	/** The layout through which the tab's editors get their font. */
+	public ComponentLayout getLayout() {
+		return ComponentLayout.NO_OP;
+	}
+
+	/** The layout of the tab, as {@link #getLayout()}. */
+	public ComponentLayout getComponentLayout() {
+		return getLayout();
+	}
 }

@@ -1,8 +1,10 @@
 package trader.tab;
 
+import veldaren.sidecar.SidecarOwner;
+
 /**
- * A window that holds one tab.
+ * A window that holds one tab and keeps sidecars beside it.
  */
-public interface TabableWindow {
+public interface TabableWindow extends SidecarOwner {
 	TabContent getTab();
 }

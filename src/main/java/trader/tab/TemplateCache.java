@@ -1,6 +1,7 @@
 package trader.tab;
 
 import java.awt.Component;
+import java.awt.Container;
 
 import javax.swing.JFrame;
 
@@ -24,14 +25,34 @@ public class TemplateCache extends MultiTabFrame {
 		setMainComponent(panel);
 	}
 
+	/** The contracts that the window's tools follow come from the source. */
+	public void setSelectionSource(Object source) {
+		setSelection(source);
+	}
+
 	/** The name of the tool the window shows, which is also its title. */
 	public void setContextName(String name) {
 		setName(name);
 		setTitle(name);
 	}
 
+	/** Whether a tab or a panel of the window is of the type. */
 	public boolean hasPanel(Class<?> type) {
-		return containsTab(type);
+		return containsTab(type) || holds(getContentPane(), type);
+	}
+
+	private static boolean holds(Component component, Class<?> type) {
+		if (type.isInstance(component)) {
+			return true;
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				if (holds(child, type)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Lays out the panels added so far. */

@@ -29,6 +29,11 @@ public class Workspace {
 		m_windows = windows;
 	}
 
+	/** The desktop, which loads a layout again and hands it to a visitor. */
+	public jclient.Desktop getLayoutLoader() {
+		return jclient.AppContext.getInstance().getLayoutLoader();
+	}
+
 	public Settings getSettings() {
 		return m_settings;
 	}

@@ -30,6 +30,7 @@ import pelbetec.selection.WindowFinder;
 
 import belvalio.AbstractContent;
 import belvalio.ContentLoader;
+import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 import belvalio.chart.ChartData;
 
@@ -39,12 +40,14 @@ import veldaren.wintab.grid.WintabViewMode;
 import jutils.ErrorLog;
 
 import trader.action.SubMenuBuilder;
+import trader.common.ActionCategory;
 import trader.common.HelpPage;
 import trader.common.tag.TimeTagLabels;
 import trader.configuration.data.TraderConfig;
 import trader.tab.MultiTabFrame;
 import trader.tab.RollCapable;
 import trader.tab.TabHost;
+import trader.tab.TemplateCache;
 import trader.tab.Tabable;
 import obtator.trader.common.DerivativeManagerHolder;
 
@@ -56,6 +59,7 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
      * Shared by every tab instance across all subclasses, since the field is static.
      */
     protected final static Object lock = new Object();
+    private static final String DEFAULT_THEME = "Classic";
     private final WintabContext2 context;
  
     /**
@@ -276,6 +280,78 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
         return getAppContext();
     }
 
+    protected static AppContext getApp(){
+        return getAppContext();
+    }
+
+    /** The context of this tab, as {@link #getOwner()}. */
+    public WintabContext2 getHost(){
+        return context;
+    }
+
+    public TraderConfig getTraderConfig(){
+        return getConfig();
+    }
+
+    /** The title of this tab; a tab without a title of its own shows its display name. */
+    public String getTitle(){
+        return getDisplayName();
+    }
+
+    public String getShortTitle(){
+        return getTitle();
+    }
+
+    /** The title that the window shows for this tab. */
+    public String getDisplayTitle(){
+        return getTitle();
+    }
+
+    /** The key of the cheat sheet of this tab: its title. */
+    public String getCheatSheet(){
+        return getTitle();
+    }
+
+    /** The actions of this tab; none unless the tab names them. */
+    public ActionCategory getActionCategory(){
+        return null;
+    }
+
+    /** The theme of the controls of this tab. */
+    public String getThemeKey(){
+        return DEFAULT_THEME;
+    }
+
+    /** The panel that shows the content of this tab, as {@link #getView()}. */
+    public Component getContentPanel(){
+        return getView();
+    }
+
+    /** Sets the panel that shows the content of this tab, as {@link #setView(Component)} does. */
+    protected void setContent(Component panel){
+        setView(panel);
+    }
+
+    /** The template window that holds this tab; null in any other window. */
+    public TemplateCache getTemplateCache(){
+        MultiTabFrame frame = getWintabWindow();
+        return frame instanceof TemplateCache ? (TemplateCache) frame : null;
+    }
+
+    /** The index of the window slot that holds this tab; -1 outside a slotted window. */
+    public int getSlotId(){
+        MultiTabFrame frame = getWintabWindow();
+        WindowConfiguration configuration = frame != null ? frame.getConfiguration() : null;
+        return configuration != null && configuration.getSlot() != null ? configuration.getSlot().getIndex() : -1;
+    }
+
+    /** A contract was selected in the tab's selector: it goes to the contract model of the context. */
+    protected void onContractSelected(SelectionListener source, Contract2 contract){
+        if (context.getEventSource() instanceof ContractModel){
+            loadContract((ContractModel) context.getEventSource(), contract);
+        }
+    }
+
 
     /**
      * Assigns the view mode. Modes other than {@link WintabViewMode#FULL} and {@link WintabViewMode#NONE}
@@ -373,6 +449,10 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
         return destroyed;
     }
 
+    protected boolean isDisposed(){
+        return isDestroyed();
+    }
+
     public TraderConfig getConfig(){
         return getOwner().getTraderConfig();
     }
@@ -450,6 +530,12 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
     @Override
     public Component getHostWindow() {
         return getWintabWindow();
+    }
+
+    /** The contract lookup of the tab opens over its view. */
+    @Override
+    public Component getLookupOwner() {
+        return getView();
     }
 
     @Override

@@ -1,10 +1,15 @@
 package veldaren.wintab;
 
+import jclient.Contract2;
 import jclient.ContractSearch;
+
+import belvalio.AbstractContent;
 
 import elrelin.LookupResultHandler;
 
 import veldaren.contract.SearchFilter;
+
+import trader.configuration.data.ArQuoteElements;
 
 /**
  * Class responsible for controlling contract look-up using a model
@@ -40,6 +45,23 @@ public class ContractLookupController {
      */
     public void attach (WintabECContextContent content) {
         content.setLookupListener(callback);
+    }
+
+    /**
+     * Loads the contract of the content into the model: the first of its quote elements. A
+     * content without quote elements has nothing to load.
+     * @param content  the content of the tab
+     */
+    public void load (AbstractContent content) {
+        if (!(content instanceof WintabECContextContent)) {
+            return;
+        }
+        WintabECContextContent ecContent = (WintabECContextContent) content;
+        attach(ecContent);
+        ArQuoteElements elements = ecContent.getQuoteElements();
+        if (elements != null && !elements.isEmpty()) {
+            callback.onContracts(new Contract2[] { elements.get(0).getContract() });
+        }
     }
 
     /**

@@ -1,9 +1,16 @@
 package veldaren.wintab;
 
+import java.util.Collections;
+import java.util.List;
+
 import javax.swing.JComponent;
 
 import jclient.Contract2;
+import jclient.LookupOptions;
+import jclient.LookupSource;
 import jclient.selectmenu.ContractMenuFlavour;
+
+import jfix.InstrumentDetails;
 
 import veldaren.contract.ComboBoxContainer;
 import veldaren.contract.ContractComboBox;
@@ -115,6 +122,26 @@ public interface WintabContext {
      * @return component representing account selector, null without an account panel
      */
     default JComponent getAccountSelector() {
+        return null;
+    }
+
+    /** The kinds of contracts that a lookup looks for; empty for any. */
+    default List<InstrumentDetails> getSecurityTypes() {
+        return Collections.emptyList();
+    }
+
+    /** Where the lookups of the context start; none unless the context names it. */
+    default LookupSource getLookupMode() {
+        return null;
+    }
+
+    /** What the lookups keep of the definitions found, as a SecDefPredicate; null keeps all. */
+    default Object getFilterCriteria() {
+        return null;
+    }
+
+    /** How the answer of a lookup is used; null for the default. */
+    default LookupOptions getLookupOptions() {
         return null;
     }
 }

@@ -30,13 +30,18 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
      * Returns an eventSource that broadcasts any changes to this {@code WintabContext}
      * @return the eventSource broadcasting modifications made to this context
      */
-    ModelEventSource getEventSource ();
+    default ModelEventSource getEventSource () {
+        SelectionListener selection = getSelection();
+        return selection != null ? new SelectionModelSource(selection) : null;
+    }
 
     /**
      * Returns the contract panel of this {@code WintabContext}
      * @return the contract panel
      */
-    public WintabTabable getContractPanel ();
+    public default WintabTabable getContractPanel () {
+        return getTabable();
+    }
 
     /**
      * Returns the {@code SearchParams} for this context
@@ -140,5 +145,29 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
      */
     public default TabExtension getExtension () {
         return null;
+    }
+
+    /** The search parameters of the context, as {@link #getSearchParams()}. */
+    public default WintabContext getWintabContext () {
+        return getSearchParams();
+    }
+
+    /** The selection that the tab of the context follows; null when the context keeps none. */
+    public default SelectionListener getSelection () {
+        return null;
+    }
+
+    /** The tab of the context; null when the context makes none of its own. */
+    public default AbstractWintabTab getTabable () {
+        return null;
+    }
+
+    /** Called when the tab of the context is no longer the active one. */
+    public default void onDeactivate () {
+    }
+
+    /** A context keeps no edits of its own: there is nothing to commit. */
+    @Override
+    public default void commitEdits () {
     }
 }

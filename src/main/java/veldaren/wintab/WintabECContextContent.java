@@ -2,6 +2,9 @@ package veldaren.wintab;
 
 import belvalio.AbstractContent;
 
+import trader.common.factory.WindowFactory;
+import trader.configuration.data.ArQuoteElements;
+
 import elrelin.ContractLookupListener;
 
 /**
@@ -10,6 +13,7 @@ import elrelin.ContractLookupListener;
  */
 public abstract class WintabECContextContent extends AbstractContent {
     private ContractLookupListener lookupListener;
+    private ArQuoteElements quoteElements;
 
     public void setLookupListener(ContractLookupListener listener) {
         this.lookupListener = listener;
@@ -17,5 +21,31 @@ public abstract class WintabECContextContent extends AbstractContent {
 
     protected ContractLookupListener getLookupListener() {
         return lookupListener;
+    }
+
+    /** The contracts of the content; null while it has none. */
+    public ArQuoteElements getQuoteElements() {
+        return quoteElements;
+    }
+
+    public void setQuoteElements(ArQuoteElements elements) {
+        this.quoteElements = elements;
+        fireContentChanged();
+    }
+
+    /** A content without contracts is empty. */
+    @Override
+    public boolean isEmpty() {
+        return quoteElements == null || quoteElements.isEmpty();
+    }
+
+    /** Whether the content shows the positions of the account rather than one contract. */
+    public boolean isPositionsMode() {
+        return false;
+    }
+
+    /** The factory of the windows that show this content; null when it makes none of its own. */
+    public WindowFactory getWintabType() {
+        return null;
     }
 }

@@ -202,11 +202,11 @@ final class VolatilityChartModel implements ChartModel {
 			/** Collect and export the data maps in our underlying models. */
 			public void export(Map<OutputType,PrintWriter> target, Set<ExportOption> options, Expiry e) {
 				// prepare output streams 
-				VolExportWriter.prepare( target, options);
+				VolExportWriter.writeHeaders( target, options);
 			
 				// process the underlyings
 		        for (String sym : new TreeSet<String>( underlyings.keySet() ) ) {
-					VolExportWriter.write( underlyings.get( sym), target, options, e);
+					VolExportWriter.writeRows( underlyings.get( sym), target, options, e);
 
 					if ( ChartView.stop) break;
 				}
@@ -225,7 +225,7 @@ final class VolatilityChartModel implements ChartModel {
 				boolean changed = false;
 				// The fit is stored by name even if no loaded underlying matches any of its
 				// symbols.
-				importedFits.putValue( fit.getName(), fit);
+				importedFits.put( fit.getName(), fit);
 				
 				// Coefficient keys are symbols; only models that are loaded receive the fit.
 				for (Map.Entry<String,double []> coefs : fit.getCoefficients().entrySet() ) {
@@ -243,7 +243,7 @@ final class VolatilityChartModel implements ChartModel {
 			public boolean removeFit(String fitName) {
 				boolean changed = false;
                 // The fit is removed from every model, not only from those it was added to.
-                importedFits.removeValue( fitName);
+                importedFits.remove( fitName);
 
                 for (OptionChartModel ucm : underlyings.values() ) {
                 	changed |= ucm.removeFit( fitName);
@@ -255,7 +255,7 @@ final class VolatilityChartModel implements ChartModel {
 
             /** @return the specified fit or {@link ImportedFit#UNSET} if missing */
             private ImportedFit getFit(String sym) {
-                ImportedFit e = importedFits.getValue( sym);
+                ImportedFit e = importedFits.get( sym);
                 // Unless ChartView.stop is set, a missing fit gives ImportedFit.UNSET rather than
                 // null.
                 return ChartView.stop ||  null != e ? e : ImportedFit.UNSET;

@@ -25,6 +25,14 @@ public final class Nia implements NiaApi
 	
 	
 	
+	/** Whether a supplier was set, so that instance() gives the engine. */
+	public static boolean isInstalled()
+	{
+		return instanceSupplier != null;
+	}
+	
+	
+	
 	public static Nia instance()
 	{
 		return instanceSupplier.get();

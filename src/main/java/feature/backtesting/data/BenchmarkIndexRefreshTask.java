@@ -1,15 +1,15 @@
 package feature.backtesting.data;
 
-import feature.benchmarker.index.BenchmarkIndex;
+import feature.benchmarker.index.BenchmarkerIndex;
 import feature.desktop.tiles.model.TileContext;
 import feature.desktop.tiles.model.TileModel;
 
 class BenchmarkIndexRefreshTask extends TileModel
 {
-	final BenchmarkIndex index;
+	final BenchmarkerIndex index;
 	final BenchmarkIndexListener context;
 
-	BenchmarkIndexRefreshTask(BenchmarkIndexListener context, TileContext ctx, BenchmarkIndex idx)
+	BenchmarkIndexRefreshTask(BenchmarkIndexListener context, TileContext ctx, BenchmarkerIndex idx)
 	{
 		super(ctx);
 		this.index = idx;

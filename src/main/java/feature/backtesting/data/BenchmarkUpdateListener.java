@@ -24,7 +24,7 @@ class BenchmarkUpdateListener implements ValueCallback<Partition> {
     
     @Override
     public void accept(Partition  partition) {
-        List<NamedItem> invalidFields = partition.getExtraItems();
+        List<? extends NamedItem> invalidFields = partition.getExtraItems();
         // Only a partition with no extra items is accepted. It gets the template, the owner is
         // notified, and an UPDATE change is fired.
         if (invalidFields==null || invalidFields.isEmpty()) {

@@ -188,14 +188,14 @@ public class PortfolioDetails {
    public static PortfolioDetails parse(String text) {
       LinkedHashMap entries = new LinkedHashMap();
       if (ErrorLog.isNotEmpty(text)) {
-         String[] parts = ErrorLog.split(text, ";");
+         String[] parts = ErrorLog.split(text, ";").toArray(new String[0]);
          int count = parts.length;
 
          for(int i = 0; i < count; ++i) {
             String part = parts[i];
 
             try {
-               String[] pair = ErrorLog.split(part, "=");
+               String[] pair = ErrorLog.split(part, "=").toArray(new String[0]);
                entries.put(pair[0], Double.parseDouble(pair[1]));
             } catch (Exception e) {
                ErrorLog.logError("BTT: failed to parse portfolio detail: " + part);

@@ -27,7 +27,7 @@ class BenchmarkerTextField extends JButton {
     private List<IndexContract> items = new ArrayList<IndexContract>();
     private IndexContract selection;
     private BenchmarkerDialog popup;
-    private SelectorModel selectorModel;
+    private ComboRule selectorModel;
 
     BenchmarkerTextField(FontType type) {
         setFont(type.font());
@@ -45,7 +45,10 @@ class BenchmarkerTextField extends JButton {
      */
     void setItems(List<IndexContract> items) {
         this.items = items == null ? new ArrayList<IndexContract>() : new ArrayList<IndexContract>(items);
-        this.selectorModel = this.items.isEmpty() ? null : SelectorModel.DEFAULT;
+        this.selectorModel = this.items.isEmpty() ? null : new ComboRule(this.items);
+        if (this.selectorModel != null) {
+            ComboRule.setDefaultRule(this.selectorModel);
+        }
         if (selection != null && !this.items.contains(selection)) {
             selection = null;
             setText("");
@@ -101,6 +104,10 @@ class BenchmarkerTextField extends JButton {
         return UIManager.getColor("List.selectionBackground");
     }
 
+    static List<IndexContract> getItems(BenchmarkerTextField field) {
+        return field.items;
+    }
+
     static IndexContract getSelection(BenchmarkerTextField field) {
         return field.selection;
     }
@@ -114,7 +121,7 @@ class BenchmarkerTextField extends JButton {
     }
 
     /** The model of the popup; null while there is nothing to pick. */
-    static SelectorModel getSelectorModel(BenchmarkerTextField field) {
+    static ComboRule getSelectorModel(BenchmarkerTextField field) {
         return field.selectorModel;
     }
 }

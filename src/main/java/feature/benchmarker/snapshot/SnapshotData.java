@@ -25,6 +25,11 @@ public class SnapshotData {
         return entries.get(contractId);
     }
 
+    /** The prices of the contract with the id, or null when the snapshot has none. */
+    public SnapshotEntry getEntry(int conid) {
+        return getEntry(new ContractID(conid));
+    }
+
     public long getTime() {
         return time;
     }

@@ -5,6 +5,8 @@ import java.util.List;
 
 import jalrotor.position.ContractPosition;
 
+import jclient.AccountModel;
+import jclient.AppContext;
 import jclient.Contract2;
 
 import portfolio.AbstractPosition;
@@ -26,6 +28,16 @@ public class ComboPosition extends AbstractPosition implements PortfolioItem {
 
     public Contract2 contract() {
         return getContract();
+    }
+
+    /** The combo contract that the legs' books belong to. */
+    public Contract2 getTopContract() {
+        return getContract();
+    }
+
+    /** The accounts whose positions the combo covers: the session's accounts. */
+    public AccountModel getScope() {
+        return AppContext.getInstance().getAccountModel();
     }
 
     public String getDescription() {

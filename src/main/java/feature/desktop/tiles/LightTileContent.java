@@ -1,22 +1,49 @@
 package feature.desktop.tiles;
 
-import java.io.Serializable;
+import belvalio.AbstractContent;
 
 import jclient.AppContext;
+
+import trader.tab.TemplateCache;
 
 /**
  * The saved content of a tile.
  */
-public abstract class LightTileContent implements Serializable {
+public abstract class LightTileContent extends AbstractContent {
 
     private static final long serialVersionUID = 1L;
+
+    private transient LayoutController m_tile;
 
     protected boolean isFeatureEnabled() {
         return true;
     }
 
-    protected AppContext getAppContext() {
+    public AppContext getAppContext() {
         return AppContext.getInstance();
+    }
+
+    /**
+     * Makes the tile of the content, once its settings are set; the tile's panel shows the
+     * content in its window.
+     */
+    public void initialize() {
+        m_tile = createLayout();
+    }
+
+    /**
+     * Shows the tile of the content in the window that is restored for it.
+     */
+    @Override
+    public void restoreState(int position, TemplateCache window) {
+        if (m_tile == null) {
+            initialize();
+        }
+        if (m_tile instanceof TileModel) {
+            TileModel tile = (TileModel) m_tile;
+            window.setMainComponent(tile.getPanel());
+            tile.onAttach(window);
+        }
     }
 
     protected LayoutController createLayout() {

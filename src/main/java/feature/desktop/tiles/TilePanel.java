@@ -3,6 +3,7 @@ package feature.desktop.tiles;
 import java.awt.Font;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 
@@ -38,6 +39,15 @@ public class TilePanel extends JPanel {
     /** Runs the task on the event thread, after the tile's queued work. */
     protected void invokeLater(Runnable task) {
         tile.invokeLater(task);
+    }
+
+    /** Runs the task on the event thread: now when called there, else later. */
+    protected void runOnUiThread(Runnable task) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            task.run();
+        } else {
+            SwingUtilities.invokeLater(task);
+        }
     }
 
     public boolean isDisposed() {

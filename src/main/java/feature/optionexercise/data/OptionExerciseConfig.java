@@ -7,6 +7,7 @@ import feature.optionexercise.OptionExerciseWindowFactory;
 import jclient.AppContext;
 
 import pelbetec.HotkeyMgr;
+import pelbetec.selection.SelectionContext;
 
 import trader.action.ActionHandler;
 import trader.common.tag.TimeTagLabels;
@@ -25,7 +26,7 @@ public class OptionExerciseConfig extends TraderConfig {
 		@Override
 		public void actionPerformed(ActionEvent event) {
 			OptionExerciseWindowFactory factory = AppContext.getInstance().getWindowFactories().getOptionExerciseFactory();
-			factory.open(null);
+			factory.open((SelectionContext) null);
 		}
 	};
 

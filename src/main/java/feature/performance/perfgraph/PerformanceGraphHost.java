@@ -81,6 +81,11 @@ class PerformanceGraphHost implements WintabContext2, Destroyable {
 	}
 
 	@Override
+	public WintabContext getSearchParams() {
+		return getWintabContext();
+	}
+
+	@Override
 	public HotkeyHandler getHotkeyHandler() {
 		return null;
 	}

@@ -1,5 +1,6 @@
 package feature.spreadbuilder.ui;
 
+import jclient.Contract2;
 import jclient.MainFrame;
 
 import pelbetec.selection.SelectedItem;
@@ -8,12 +9,14 @@ import pelbetec.selection.SelectionContext;
 import belvalio.WindowGroup;
 
 import trader.common.WindowResources;
+import trader.constrained.ContractWindowHandler;
 
 /**
  * The selection that a restored Spread Builder window opens with: no items and no window group,
- * in the main window, under the name of the tool.
+ * in the main window, under the name of the tool. Shown for a contract, it opens the tool's
+ * window for it.
  */
-class PlainSelection extends SelectionContext {
+class PlainSelection extends SelectionContext implements ContractWindowHandler {
     final WindowRestorer restorer;
     final MainFrame mainWindow;
     final WindowResources resources;
@@ -25,6 +28,11 @@ class PlainSelection extends SelectionContext {
         this.mainWindow = mainWindow;
         this.resources = resources;
         this.name = name;
+    }
+
+    @Override
+    public void showForContract(Contract2 contract, SelectionContext selection) {
+        restorer.host.showForContract(contract, selection);
     }
 
     @Override

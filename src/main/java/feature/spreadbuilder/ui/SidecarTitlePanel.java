@@ -64,6 +64,11 @@ public class SidecarTitlePanel extends SidecarPanel2 {
         return panel;
     }
 
+    /** The container that the panel shows. */
+    public SpreadBuilderContainer getContainer() {
+        return panel;
+    }
+
     /**
      * Updates the title text as a side effect on every call. An empty selection shows its own
      * title.

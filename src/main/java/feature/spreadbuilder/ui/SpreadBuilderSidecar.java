@@ -4,6 +4,8 @@ import feature.font.FontType;
 import feature.optionchain.ui.OptionChainSidecarBehavior;
 
 import java.awt.Color;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
 
@@ -23,6 +25,7 @@ import jutils.health.DisposalMonitor;
 
 import trader.tab.TabableWindow;
 
+import obtator.trader.common.DerivativeManagerHolder;
 import obtator.trader.common.Destroyable;
 
 @SuppressWarnings("serial")
@@ -58,6 +61,16 @@ public class SpreadBuilderSidecar extends SidecarWindow
 
 	public SidecarTitlePanel getContent() {
 		return content;
+	}
+
+	/** What is released once the sidecar has closed. */
+	public void setCommonConfig(final DerivativeManagerHolder config) {
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				config.destroy();
+			}
+		});
 	}
 
 	@Override

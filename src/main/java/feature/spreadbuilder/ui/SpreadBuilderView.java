@@ -9,6 +9,8 @@ import java.util.List;
 
 import jclient.Contract2;
 
+import veldaren.sidecar.SidecarEntry;
+import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindow;
 
 import trader.tab.MultiTabFrame;
@@ -82,6 +84,17 @@ public class SpreadBuilderView extends TabPanel implements Tab, TabableWindow {
     @Override
     public TabContent getTab() {
         return this;
+    }
+
+    /** The sidecars beside the window are those of the tab. */
+    @Override
+    public SidecarEntry getSidecar(SidecarType type) {
+        return Tab.super.getSidecar(type);
+    }
+
+    @Override
+    public void removeSidecar(SidecarEntry entry) {
+        Tab.super.removeSidecar(entry);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class TabSidecarWindow
 		final DesktopHost desktop = (DesktopHost) item;
 		// Each pane uses the first tab as its model and lists saved tabs through a read-only
 		// source.
-		return new TabSidecarPane<>(
+		return new TabSidecarPane(
 			this,
 			getFirstTab(),
 			new ReadOnlyTabSource(desktop));

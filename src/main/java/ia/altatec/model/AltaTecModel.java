@@ -157,6 +157,11 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
         this.listeners.clear();
     }
 
+    /** The key that the settings of the current underlying are kept under: its contract. */
+    public Contract2 getKey() {
+        return getContract();
+    }
+
     @Override
     public Contract2 getContract() {
         UnderlyingModelView ds = this.session.get();
@@ -345,7 +350,7 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
             if (importConfig == null || Strings.isWhitespace(path) || !path.equals(importConfig.getPath())) {
                 continue;
             }
-            Map imports = VolExportWriter.load(path);
+            Map imports = VolExportWriter.loadFits(path);
             // An empty load drops the entry, so an import that is no longer available is
             // forgotten.
             if (!imports.isEmpty()) {
@@ -374,7 +379,7 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
             items = originator.isSelectedItemValid();
         }
         if (n == 0 && !items) {
-            originator.selectFrom(settingV);
+            originator.updateFrom(settingV);
         }
         this.postEvent(doneEvent);
     }

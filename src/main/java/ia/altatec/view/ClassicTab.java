@@ -223,6 +223,16 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
         return AppTheme.HELP_PAGE;
     }
 
+    /** The controller of the tab: the option modeling window that owns it. */
+    AltaTecMain getController() {
+        return getOwner();
+    }
+
+    /** The parts of the tab's content that are kept for its underlying. */
+    TabState getState() {
+        return new TabState(getContent());
+    }
+
     private AltaTecModel getModel() {
         return getOwner().getModel();
     }

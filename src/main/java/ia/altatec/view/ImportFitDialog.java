@@ -172,7 +172,7 @@ public final class ImportFitDialog extends OkCancelDialog {
             }
 
             //read file
-            Map curveMap = VolExportWriter.readCurves(new BufferedReader(new FileReader(file)) );
+            Map curveMap = VolExportWriter.parseFits(new BufferedReader(new FileReader(file)) );
 
             if (curveMap.isEmpty() ) {
                 showError( Language.get("No_valid_curves_found" ) );
@@ -206,7 +206,7 @@ public final class ImportFitDialog extends OkCancelDialog {
             pathField.setText( file.getName() );
             pathField.setToolTipText(path);
 
-            String label = VolExportWriter.labelFromFileName( file.getName() );
+            String label = VolExportWriter.extractDate( file.getName() );
             // The file name's label replaces the default only when one can be derived.
             if (label != null)
                 labelField.setText(label);

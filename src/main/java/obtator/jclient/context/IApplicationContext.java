@@ -8,7 +8,7 @@ public interface IApplicationContext {
      * The product: the trading workstation or the information system.
      */
     enum Mode {
-        TWS,
+        WORKSTATION,
         IBIS;
     }
 

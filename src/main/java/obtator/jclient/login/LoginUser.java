@@ -2,6 +2,9 @@ package obtator.jclient.login;
 
 import java.util.regex.Pattern;
 
+import belvalio.Settings;
+import jclient.AppContext;
+
 import jutils.crypt.CryptException;
 import jutils.crypt.DigestXorCipher;
 import obtator.jutils.ExceptionCauses;
@@ -69,6 +72,11 @@ public class LoginUser {
 			DEMO_PATTERNS[i] = Pattern.compile("^" + DEMO_USERS[i].getUserName() + "\\d*$");
 			i++;
 		}
+	}
+
+	/** The settings of the user who is logged in to the session. */
+	public Settings getSettings() {
+		return AppContext.getInstance().getUserSettings();
 	}
 
 	public String getUserName() {

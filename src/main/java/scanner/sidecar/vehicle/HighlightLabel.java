@@ -50,6 +50,11 @@ public class HighlightLabel extends JLabel {
 		}
 	}
 
+	/** Takes the style of the given highlight, as {@link #setHighlight}. */
+	public void readFlag(final StyledLabel highlight) {
+		setHighlight(highlight);
+	}
+
 	/**
 	 * Set the text as html with the match in bold and in the highlight's foreground colour.
 	 */

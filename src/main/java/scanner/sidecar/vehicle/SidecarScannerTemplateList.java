@@ -34,6 +34,11 @@ public class SidecarScannerTemplateList extends ArrayList<SidecarScannerTemplate
         return template != null && copy ? new SidecarScannerTemplate(template) : template;
     }
 
+    /** The stored template with the id, or null. */
+    public SidecarScannerTemplate getTemplate(Integer id) {
+        return getTemplate(id, false);
+    }
+
     public SidecarScannerTemplate findByName(String name) {
         for (SidecarScannerTemplate template : this) {
             if (ErrorLog.areEqual(template.getName(), name)) {

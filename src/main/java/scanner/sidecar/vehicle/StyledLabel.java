@@ -38,6 +38,11 @@ public class StyledLabel extends veldaren.sidecar.SidecarComponent {
         return changed();
     }
 
+    /** Sets the text colour, as {@link #setTextColor}. */
+    public StyledLabel setForeground(Color c) {
+        return setTextColor(c);
+    }
+
     private String getText() {
         return text;
     }

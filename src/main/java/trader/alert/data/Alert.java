@@ -3,6 +3,8 @@ package trader.alert.data;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import jclient.AlertTriggerable;
+
 /**
  * An alert: its spec, when it was made, whether it is active or deleted, and the timer task that
  * checks it.
@@ -14,6 +16,7 @@ public class Alert {
 	private boolean m_active = true;
 	private boolean m_deleted;
 	private TimerTask m_schedule;
+	private AlertTriggerable m_triggerable;
 
 	public Alert(int id, AlertSpec spec) {
 		m_id = id;
@@ -44,6 +47,11 @@ public class Alert {
 	public void delete() {
 		m_deleted = true;
 		getSchedule().cancel();
+	}
+
+	/** What the alert does when it triggers; null once it was detached. */
+	public void setTriggerable(AlertTriggerable triggerable) {
+		m_triggerable = triggerable;
 	}
 
 	/** When the alert was made, in milliseconds since 1970. */

@@ -6,6 +6,7 @@ import java.util.List;
 
 import veldaren.wintab.WintabContext2;
 import veldaren.wintab.WintabRequest;
+import veldaren.wintab.WintabSource;
 import veldaren.wintab.WintabTabFactory;
 import veldaren.wintab.WintabTabable;
 
@@ -75,6 +76,42 @@ class TabLocator implements WintabTabFactory
                 List<WintabContext2> matches = ((WintabTabFactory) window).findContexts(needle);
                 if (matches != null && !matches.isEmpty()) {
                     result.addAll(matches);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The first registered tab factory that makes a context for the owner makes it; null when none
+     * does.
+     */
+    @Override
+    public WintabContext2 createContext(WintabSource owner)
+    {
+        for (Iterator<Contract2> it = app.windowIterator(); it.hasNext();) {
+            Contract2 window = it.next();
+            if (window instanceof WintabTabFactory) {
+                WintabContext2 context = ((WintabTabFactory) window).createContext(owner);
+                if (context != null) {
+                    return context;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The initial contexts of every registered tab factory, in registration order. */
+    @Override
+    public List<WintabContext2> createInitialContexts(WintabSource owner)
+    {
+        final List<WintabContext2> result = new ArrayList<WintabContext2>();
+        for (Iterator<Contract2> it = app.windowIterator(); it.hasNext();) {
+            Contract2 window = it.next();
+            if (window instanceof WintabTabFactory) {
+                List<WintabContext2> contexts = ((WintabTabFactory) window).createInitialContexts(owner);
+                if (contexts != null) {
+                    result.addAll(contexts);
                 }
             }
         }

@@ -22,6 +22,12 @@ class TabMatchFilter implements TabFilter
      * decides based on the tab's context.
      */
     @Override
+    public boolean accepts(TabContent tab)
+    {
+        return matches(tab);
+    }
+
+    @Override
     public boolean matches(TabContent other) 
     {
         return other instanceof WintabTabable &&

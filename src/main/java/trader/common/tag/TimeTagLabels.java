@@ -17,6 +17,7 @@ public final class TimeTagLabels
     public static final ActionTag ACCOUNT_NOTICE = new ActionTag("ACCOUNT_NOTICE");
     public static final ActionTag ACCOUNT_QUERY = new ActionTag("ACCOUNT_QUERY");
     public static final ActionTag ACCOUNT_SUMMARY = new ActionTag("ACCOUNT_SUMMARY");
+    public static final ActionTag ACCOUNT_WINDOW = new ActionTag("ACCOUNT_WINDOW");
     public static final ActionTag ACTION = new ActionTag("ACTION");
     public static final ActionTag ACTIONS_MENU = new ActionTag("ACTIONS_MENU");
     public static final ActionTag ACTION_SUBTYPE_DRIP = new ActionTag("ACTION_SUBTYPE_DRIP");
@@ -27,8 +28,11 @@ public final class TimeTagLabels
     public static final ActionTag ADD = new ActionTag("ADD");
     public static final ActionTag ADD_CHART = new ActionTag("ADD_CHART");
     public static final ActionTag ADD_QUOTES = new ActionTag("ADD_QUOTES");
+    public static final ActionTag ADVANCED_MONITOR = new ActionTag("ADVANCED_MONITOR");
+    public static final ActionTag ALERTS = new ActionTag("ALERTS");
     public static final ActionTag ALIAS = new ActionTag("ALIAS");
     public static final ActionTag ALL = new ActionTag("ALL");
+    public static final ActionTag ALLOCATION = new ActionTag("ALLOCATION");
     public static final ActionTag ALL_FIRST = new ActionTag("ALL_FIRST");
     public static final ActionTag ALL_SECOND = new ActionTag("ALL_SECOND");
     public static final ActionTag ALL_THIRD = new ActionTag("ALL_THIRD");
@@ -48,7 +52,9 @@ public final class TimeTagLabels
     public static final ActionTag API_ANNOUNCEMENTS_TITLE = new ActionTag("API_ANNOUNCEMENTS_TITLE");
     public static final ActionTag APPLY = new ActionTag("APPLY");
     public static final ActionTag APPLY_LABEL = new ActionTag("APPLY_LABEL");
+    public static final ActionTag ARBITRAGE_METER = new ActionTag("ARBITRAGE_METER");
     public static final ActionTag ASK_SIZE = new ActionTag("ASK_SIZE");
+    public static final ActionTag AUDIT = new ActionTag("AUDIT");
     public static final ActionTag AUTO_ADJUST_FONT = new ActionTag("AUTO_ADJUST_FONT");
     public static final ActionTag AUTO_CANCEL_ACTION = new ActionTag("AUTO_CANCEL_ACTION");
     public static final ActionTag AUTO_CANCEL_CHANGED_MSG = new ActionTag("AUTO_CANCEL_CHANGED_MSG", "Auto cancel changed msg: {0}, {1}, {2}");
@@ -62,6 +68,7 @@ public final class TimeTagLabels
     public static final ActionTag BACK = new ActionTag("BACK");
     public static final ActionTag BACK_LOAD = new ActionTag("BACK_LOAD");
     public static final ActionTag BACK_LOAD_PERIOD = new ActionTag("BACK_LOAD_PERIOD");
+    public static final ActionTag BALANCES = new ActionTag("BALANCES");
     public static final ActionTag BALANCE_GROUP = new ActionTag("BALANCE_GROUP");
     public static final ActionTag BASE = new ActionTag("BASE");
     public static final ActionTag BASIC_STATUS = new ActionTag("BASIC_STATUS");
@@ -84,6 +91,7 @@ public final class TimeTagLabels
     public static final ActionTag BUTTON = new ActionTag("BUTTON");
     public static final ActionTag BUY = new ActionTag("BUY");
     public static final ActionTag CALCULATION_FAILED = new ActionTag("CALCULATION_FAILED");
+    public static final ActionTag CALCULATOR = new ActionTag("CALCULATOR");
     public static final ActionTag CALENDAR = new ActionTag("CALENDAR");
     public static final ActionTag CALENDARS = new ActionTag("CALENDARS");
     public static final ActionTag CALLABLE = new ActionTag("CALLABLE");
@@ -96,6 +104,7 @@ public final class TimeTagLabels
     public static final ActionTag CHANGED_TO = new ActionTag("CHANGED_TO");
     public static final ActionTag CHANGE_TAG = new ActionTag("CHANGE_TAG");
     public static final ActionTag CHARTS = new ActionTag("CHARTS");
+    public static final ActionTag CHART_LAYOUT = new ActionTag("CHART_LAYOUT");
     public static final ActionTag CHART_TITLE = new ActionTag("CHART_TITLE");
     public static final ActionTag CHART_TOOLS = new ActionTag("CHART_TOOLS");
     public static final ActionTag CHEAT_SHEET = new ActionTag("CHEAT_SHEET");
@@ -228,6 +237,7 @@ public final class TimeTagLabels
     public static final ActionTag DISPLAY_GROUP = new ActionTag("DISPLAY_GROUP");
     public static final ActionTag DISPLAY_MODE_TOOLTIP = new ActionTag("DISPLAY_MODE_TOOLTIP");
     public static final ActionTag DIVEST_LABEL = new ActionTag("DIVEST_LABEL", "Divest label: {0}");
+    public static final ActionTag DIVIDEND_CALENDAR = new ActionTag("DIVIDEND_CALENDAR");
     public static final ActionTag DIVIDEND_EFP = new ActionTag("DIVIDEND_EFP");
     public static final ActionTag DIVIDEND_FUTURE = new ActionTag("DIVIDEND_FUTURE");
     public static final ActionTag DIVIDEND_NOT_AVAILABLE = new ActionTag("DIVIDEND_NOT_AVAILABLE");
@@ -244,6 +254,8 @@ public final class TimeTagLabels
     public static final ActionTag EARLY_EXERCISE_ALL = new ActionTag("EARLY_EXERCISE_ALL");
     public static final ActionTag EARLY_EXERCISE_PARTIAL = new ActionTag("EARLY_EXERCISE_PARTIAL");
     public static final ActionTag EARLY_EXERCISE_QUANTITY = new ActionTag("EARLY_EXERCISE_QUANTITY");
+    public static final ActionTag EARNINGS_CALENDAR = new ActionTag("EARNINGS_CALENDAR");
+    public static final ActionTag ECONOMIC_CALENDAR = new ActionTag("ECONOMIC_CALENDAR");
     public static final ActionTag EDIT = new ActionTag("EDIT");
     public static final ActionTag EDIT_COPY = new ActionTag("EDIT_COPY");
     public static final ActionTag EDIT_COPY_ACTION = new ActionTag("EDIT_COPY_ACTION");
@@ -328,6 +340,7 @@ public final class TimeTagLabels
     public static final ActionTag FRAME_LABEL = new ActionTag("FRAME_LABEL");
     public static final ActionTag FRONT_LOAD = new ActionTag("FRONT_LOAD");
     public static final ActionTag FUNDAMENTALS = new ActionTag("FUNDAMENTALS");
+    public static final ActionTag FUNDING = new ActionTag("FUNDING");
     public static final ActionTag FUNDS_CATEGORY = new ActionTag("FUNDS_CATEGORY");
     public static final ActionTag FUND_COMPARISON = new ActionTag("FUND_COMPARISON");
     public static final ActionTag FUND_COMPARISON_ALT = new ActionTag("FUND_COMPARISON_ALT");
@@ -346,6 +359,7 @@ public final class TimeTagLabels
     public static final ActionTag HEADER = new ActionTag("HEADER");
     public static final ActionTag HEADER_COLUMN_NOTE = new ActionTag("HEADER_COLUMN_NOTE", "Header column note: {0}");
     public static final ActionTag HEADER_TITLE = new ActionTag("HEADER_TITLE");
+    public static final ActionTag HEAT_MAP = new ActionTag("HEAT_MAP");
     public static final ActionTag HELP_BUTTON = new ActionTag("HELP_BUTTON");
     public static final ActionTag HELP_HTML = new ActionTag("HELP_HTML", "Help html: {0}, {1}");
     public static final ActionTag HH = new ActionTag("HH");
@@ -355,6 +369,7 @@ public final class TimeTagLabels
     public static final ActionTag HIDDEN_ORDER = new ActionTag("HIDDEN_ORDER");
     public static final ActionTag HIGHLIGHT = new ActionTag("HIGHLIGHT");
     public static final ActionTag HIGHLIGHT_TEXT = new ActionTag("HIGHLIGHT_TEXT");
+    public static final ActionTag HISTORY = new ActionTag("HISTORY");
     public static final ActionTag HOLD_QUANTITY = new ActionTag("HOLD_QUANTITY");
     public static final ActionTag HOLD_RATINGS = new ActionTag("HOLD_RATINGS");
     public static final ActionTag HOTKEYS = new ActionTag("HOTKEYS");
@@ -389,11 +404,13 @@ public final class TimeTagLabels
     public static final ActionTag IN_THE_MONEY_TITLE = new ActionTag("IN_THE_MONEY_TITLE");
     public static final ActionTag IN_THE_MONEY_TOOLTIP = new ActionTag("IN_THE_MONEY_TOOLTIP");
     public static final ActionTag IOPT_LABEL = new ActionTag("IOPT_LABEL");
+    public static final ActionTag IPO_CALENDAR = new ActionTag("IPO_CALENDAR");
     public static final ActionTag ISSUE_DATE = new ActionTag("ISSUE_DATE");
     public static final ActionTag ITEM_PLURAL = new ActionTag("ITEM_PLURAL");
     public static final ActionTag ITEM_SINGULAR = new ActionTag("ITEM_SINGULAR");
     public static final ActionTag KEEP_ALIVE = new ActionTag("KEEP_ALIVE");
     public static final ActionTag LABEL = new ActionTag("LABEL");
+    public static final ActionTag LABS = new ActionTag("LABS");
     public static final ActionTag LAPSE = new ActionTag("LAPSE");
     public static final ActionTag LAPSE_ALL = new ActionTag("LAPSE_ALL");
     public static final ActionTag LAPSE_QUANTITY = new ActionTag("LAPSE_QUANTITY");
@@ -406,6 +423,7 @@ public final class TimeTagLabels
     public static final ActionTag LEFT = new ActionTag("LEFT");
     public static final ActionTag LEFT_FIELD = new ActionTag("LEFT_FIELD");
     public static final ActionTag LIBRARY_BUTTON = new ActionTag("LIBRARY_BUTTON");
+    public static final ActionTag LIMITS = new ActionTag("LIMITS");
     public static final ActionTag LIMIT_PRICE = new ActionTag("LIMIT_PRICE");
     public static final ActionTag LINK_CHECKBOX = new ActionTag("LINK_CHECKBOX");
     public static final ActionTag LINK_OFF = new ActionTag("LINK_OFF");
@@ -433,7 +451,9 @@ public final class TimeTagLabels
     public static final ActionTag LOOKUP_PREFIX = new ActionTag("LOOKUP_PREFIX");
     public static final ActionTag MAKE_UNDER_PERM_ACTION = new ActionTag("MAKE_UNDER_PERM_ACTION");
     public static final ActionTag MANAGEMENT_FEE = new ActionTag("MANAGEMENT_FEE");
+    public static final ActionTag MARGIN = new ActionTag("MARGIN");
     public static final ActionTag MARKER_LABEL = new ActionTag("MARKER_LABEL");
+    public static final ActionTag MARKET_DEPTH = new ActionTag("MARKET_DEPTH");
     public static final ActionTag MARKET_PRICE = new ActionTag("MARKET_PRICE");
     public static final ActionTag MARKET_PRICE_TIP = new ActionTag("MARKET_PRICE_TIP");
     public static final ActionTag MARKET_STATISTICS = new ActionTag("MARKET_STATISTICS");
@@ -450,6 +470,7 @@ public final class TimeTagLabels
     public static final ActionTag MODEL_HEADER = new ActionTag("MODEL_HEADER");
     public static final ActionTag MODEL_MORPH = new ActionTag("MODEL_MORPH");
     public static final ActionTag MODEL_TITLE = new ActionTag("MODEL_TITLE");
+    public static final ActionTag MONITOR = new ActionTag("MONITOR");
     public static final ActionTag MONITOR_PANEL = new ActionTag("MONITOR_PANEL");
     public static final ActionTag MORE_LABEL = new ActionTag("MORE_LABEL");
     public static final ActionTag MULTICHARTS_HEADER = new ActionTag("MULTICHARTS_HEADER");
@@ -464,6 +485,7 @@ public final class TimeTagLabels
     public static final ActionTag NAVIGATOR_MENU = new ActionTag("NAVIGATOR_MENU");
     public static final ActionTag NEW = new ActionTag("NEW");
     public static final ActionTag NEWS_OIR = new ActionTag("NEWS_OIR");
+    public static final ActionTag NEW_CHART = new ActionTag("NEW_CHART");
     public static final ActionTag NEXT = new ActionTag("NEXT");
     public static final ActionTag NEXT_COUPON = new ActionTag("NEXT_COUPON");
     public static final ActionTag NEXT_DAY = new ActionTag("NEXT_DAY");
@@ -509,15 +531,19 @@ public final class TimeTagLabels
     public static final ActionTag OPTIONAL_DETAILS_LABEL = new ActionTag("OPTIONAL_DETAILS_LABEL");
     public static final ActionTag OPTIONAL_PANEL = new ActionTag("OPTIONAL_PANEL");
     public static final ActionTag OPTIONS = new ActionTag("OPTIONS");
+    public static final ActionTag OPTION_ANALYTICS = new ActionTag("OPTION_ANALYTICS");
+    public static final ActionTag OPTION_CHAIN = new ActionTag("OPTION_CHAIN");
     public static final ActionTag OPTION_DO_NOTHING = new ActionTag("OPTION_DO_NOTHING");
     public static final ActionTag OPTION_EXERCISE = new ActionTag("OPTION_EXERCISE");
     public static final ActionTag OPTION_EXERCISE_INSTRUCTION = new ActionTag("OPTION_EXERCISE_INSTRUCTION");
     public static final ActionTag OPTION_HEADER = new ActionTag("OPTION_HEADER");
+    public static final ActionTag OPTION_HEDGER = new ActionTag("OPTION_HEDGER");
     public static final ActionTag OPTION_LAPSE = new ActionTag("OPTION_LAPSE");
     public static final ActionTag OPTION_MODEL_EDITOR = new ActionTag("OPTION_MODEL_EDITOR");
     public static final ActionTag OPTION_TICKER = new ActionTag("OPTION_TICKER");
     public static final ActionTag OPTION_TOOLBAR = new ActionTag("OPTION_TOOLBAR");
     public static final ActionTag OPTION_TRADER = new ActionTag("OPTION_TRADER");
+    public static final ActionTag ORDERS = new ActionTag("ORDERS");
     public static final ActionTag ORDERS_INDICATOR = new ActionTag("ORDERS_INDICATOR");
     public static final ActionTag ORDERS_INDICATOR_OVERFLOW = new ActionTag("ORDERS_INDICATOR_OVERFLOW");
     public static final ActionTag ORDERS_INDICATOR_TEXT = new ActionTag("ORDERS_INDICATOR_TEXT");
@@ -579,6 +605,7 @@ public final class TimeTagLabels
     public static final ActionTag PLACEHOLDER_TEXT = new ActionTag("PLACEHOLDER_TEXT");
     public static final ActionTag PL_YIELD = new ActionTag("PL_YIELD");
     public static final ActionTag PL_YIELD_TIP = new ActionTag("PL_YIELD_TIP");
+    public static final ActionTag PNL = new ActionTag("PNL");
     public static final ActionTag PNL_ERROR = new ActionTag("PNL_ERROR");
     public static final ActionTag PNL_ERROR_DETAIL = new ActionTag("PNL_ERROR_DETAIL", "Pnl error detail: {0}");
     public static final ActionTag PNL_EXTENDED_TIP = new ActionTag("PNL_EXTENDED_TIP");
@@ -592,12 +619,14 @@ public final class TimeTagLabels
     public static final ActionTag PORTFOLIO = new ActionTag("PORTFOLIO");
     public static final ActionTag PORTFOLIO_ANALYTICS = new ActionTag("PORTFOLIO_ANALYTICS");
     public static final ActionTag PORTFOLIO_ANALYTICS_LABEL = new ActionTag("PORTFOLIO_ANALYTICS_LABEL");
+    public static final ActionTag PORTFOLIO_BUILDER = new ActionTag("PORTFOLIO_BUILDER");
     public static final ActionTag PORTFOLIO_ENHANCER = new ActionTag("PORTFOLIO_ENHANCER");
     public static final ActionTag PORTFOLIO_ENHANCER_NOTICE = new ActionTag("PORTFOLIO_ENHANCER_NOTICE");
     public static final ActionTag PORTFOLIO_TABLE = new ActionTag("PORTFOLIO_TABLE");
     public static final ActionTag PORTFOLIO_TITLE = new ActionTag("PORTFOLIO_TITLE");
     public static final ActionTag POSITION = new ActionTag("POSITION");
     public static final ActionTag POSITIONS_LOAD_FAILED = new ActionTag("POSITIONS_LOAD_FAILED", "Positions load failed: {0}");
+    public static final ActionTag POSITIONS = new ActionTag("POSITIONS");
     public static final ActionTag POSITIONS_TITLE = new ActionTag("POSITIONS_TITLE");
     public static final ActionTag POSITION_HEADER = new ActionTag("POSITION_HEADER");
     public static final ActionTag POSITION_PNL_ERROR = new ActionTag("POSITION_PNL_ERROR");
@@ -669,6 +698,7 @@ public final class TimeTagLabels
     public static final ActionTag REMOVE_QUOTES = new ActionTag("REMOVE_QUOTES");
     public static final ActionTag REMOVE_TOOLTIP = new ActionTag("REMOVE_TOOLTIP");
     public static final ActionTag RENAME_IMPORT = new ActionTag("RENAME_IMPORT");
+    public static final ActionTag REPORTS = new ActionTag("REPORTS");
     public static final ActionTag REPORT_PROBLEM = new ActionTag("REPORT_PROBLEM");
     public static final ActionTag REQUEST_REJECTED = new ActionTag("REQUEST_REJECTED");
     public static final ActionTag RESEARCH = new ActionTag("RESEARCH");
@@ -692,6 +722,8 @@ public final class TimeTagLabels
     public static final ActionTag RHO = new ActionTag("RHO");
     public static final ActionTag RIGHT = new ActionTag("RIGHT");
     public static final ActionTag RIGHT_FIELD = new ActionTag("RIGHT_FIELD");
+    public static final ActionTag RISK_NAVIGATOR = new ActionTag("RISK_NAVIGATOR");
+    public static final ActionTag RISK_VIEW = new ActionTag("RISK_VIEW");
     public static final ActionTag ROUND_SIZE_OPTION = new ActionTag("ROUND_SIZE_OPTION");
     public static final ActionTag ROUTING = new ActionTag("ROUTING");
     public static final ActionTag ROW_TITLE = new ActionTag("ROW_TITLE");
@@ -705,6 +737,7 @@ public final class TimeTagLabels
     public static final ActionTag SAVE_TARGETS = new ActionTag("SAVE_TARGETS");
     public static final ActionTag SAVING = new ActionTag("SAVING");
     public static final ActionTag SAVING_MODEL = new ActionTag("SAVING_MODEL");
+    public static final ActionTag SCANNER = new ActionTag("SCANNER");
     public static final ActionTag SCANNER_SETTINGS = new ActionTag("SCANNER_SETTINGS");
     public static final ActionTag SCENARIO_SUFFIX = new ActionTag("SCENARIO_SUFFIX");
     public static final ActionTag SEARCH = new ActionTag("SEARCH");
@@ -734,6 +767,7 @@ public final class TimeTagLabels
     public static final ActionTag SELECTED_COMPANY = new ActionTag("SELECTED_COMPANY");
     public static final ActionTag SELECTED_COMPANY_TIP = new ActionTag("SELECTED_COMPANY_TIP", "Selected company tip: {0}");
     public static final ActionTag SELECTOR_TAB = new ActionTag("SELECTOR_TAB", "Selector tab: {0}");
+    public static final ActionTag SELECTORS = new ActionTag("SELECTORS");
     public static final ActionTag SELECT_ALL = new ActionTag("SELECT_ALL");
     public static final ActionTag SELECT_BUTTON_TOOLTIP = new ActionTag("SELECT_BUTTON_TOOLTIP");
     public static final ActionTag SELL = new ActionTag("SELL");
@@ -787,11 +821,13 @@ public final class TimeTagLabels
     public static final ActionTag SOLICITED_DESCRIPTION = new ActionTag("SOLICITED_DESCRIPTION");
     public static final ActionTag SOLICITED_DESCRIPTION_WITH_BROKER = new ActionTag("SOLICITED_DESCRIPTION_WITH_BROKER");
     public static final ActionTag SORT_APPLIED = new ActionTag("SORT_APPLIED");
+    public static final ActionTag SPLITS_CALENDAR = new ActionTag("SPLITS_CALENDAR");
     public static final ActionTag SPREAD_SCANNER = new ActionTag("SPREAD_SCANNER");
     public static final ActionTag SPREAD_SCANNER_CONFIG = new ActionTag("SPREAD_SCANNER_CONFIG");
     public static final ActionTag SPREAD_SCANNER_CONFIG_DIALOG = new ActionTag("SPREAD_SCANNER_CONFIG_DIALOG");
     public static final ActionTag SSO_ACTION = new ActionTag("SSO_ACTION");
     public static final ActionTag STANDARD_VALUE = new ActionTag("STANDARD_VALUE");
+    public static final ActionTag STATEMENTS = new ActionTag("STATEMENTS");
     public static final ActionTag STATISTICS = new ActionTag("STATISTICS");
     public static final ActionTag STATUS = new ActionTag("STATUS");
     public static final ActionTag STATUS_LABEL = new ActionTag("STATUS_LABEL");
@@ -833,6 +869,7 @@ public final class TimeTagLabels
     public static final ActionTag TAB_SIDECAR_LABEL = new ActionTag("TAB_SIDECAR_LABEL");
     public static final ActionTag TAB_SIDECAR_TITLE = new ActionTag("TAB_SIDECAR_TITLE");
     public static final ActionTag TAB_SIDECAR_TOOLTIP = new ActionTag("TAB_SIDECAR_TOOLTIP");
+    public static final ActionTag TAX_REPORTS = new ActionTag("TAX_REPORTS");
     public static final ActionTag TEMPLATES_HEADER = new ActionTag("TEMPLATES_HEADER");
     public static final ActionTag TEMPLATES_TITLE = new ActionTag("TEMPLATES_TITLE");
     public static final ActionTag TEMPLATE_ERROR = new ActionTag("TEMPLATE_ERROR");
@@ -854,6 +891,7 @@ public final class TimeTagLabels
     public static final ActionTag THUMBNAIL_CHART = new ActionTag("THUMBNAIL_CHART");
     public static final ActionTag TICKER_INFO = new ActionTag("TICKER_INFO", "Ticker info: {0}");
     public static final ActionTag TIME_IN_FORCE = new ActionTag("TIME_IN_FORCE");
+    public static final ActionTag TIME_SALES = new ActionTag("TIME_SALES");
     public static final ActionTag TIME_VALUE_TITLE = new ActionTag("TIME_VALUE_TITLE");
     public static final ActionTag TIME_VALUE_TOOLTIP = new ActionTag("TIME_VALUE_TOOLTIP");
     public static final ActionTag TITLE = new ActionTag("TITLE");
@@ -875,7 +913,11 @@ public final class TimeTagLabels
     public static final ActionTag TOP_NEWS_UNSUBSCRIBED_SOURCE = new ActionTag("TOP_NEWS_UNSUBSCRIBED_SOURCE", "Top news unsubscribed source: {0}");
     public static final ActionTag TOP_NEWS_WINDOW = new ActionTag("TOP_NEWS_WINDOW");
     public static final ActionTag TRADE = new ActionTag("TRADE");
+    public static final ActionTag TRADER_LAYOUT = new ActionTag("TRADER_LAYOUT");
+    public static final ActionTag TRADER_SETTINGS = new ActionTag("TRADER_SETTINGS");
+    public static final ActionTag TRADER_TEMPLATES = new ActionTag("TRADER_TEMPLATES");
     public static final ActionTag TRADER_TOOLS = new ActionTag("TRADER_TOOLS");
+    public static final ActionTag TRADES = new ActionTag("TRADES");
     public static final ActionTag TRADES_INDICATOR = new ActionTag("TRADES_INDICATOR");
     public static final ActionTag TRADES_INDICATOR_TOOLTIP = new ActionTag("TRADES_INDICATOR_TOOLTIP");
     public static final ActionTag TRADE_ACTION = new ActionTag("TRADE_ACTION");
@@ -888,6 +930,7 @@ public final class TimeTagLabels
     public static final ActionTag TRADING_CLASS = new ActionTag("TRADING_CLASS");
     public static final ActionTag TRADING_TOOLS = new ActionTag("TRADING_TOOLS");
     public static final ActionTag TRAILING_ACTION_TEXT = new ActionTag("TRAILING_ACTION_TEXT");
+    public static final ActionTag TRANSFERS = new ActionTag("TRANSFERS");
     public static final ActionTag TRANSFER_DONE = new ActionTag("TRANSFER_DONE");
     public static final ActionTag TRANSMITTED_ORDERS = new ActionTag("TRANSMITTED_ORDERS");
     public static final ActionTag TRANSMITTED_ORDERS_ACTION = new ActionTag("TRANSMITTED_ORDERS_ACTION");
@@ -916,6 +959,7 @@ public final class TimeTagLabels
     public static final ActionTag VEGA_TOOLTIP = new ActionTag("VEGA_TOOLTIP");
     public static final ActionTag VIEW = new ActionTag("VIEW");
     public static final ActionTag VIEW_MENU = new ActionTag("VIEW_MENU");
+    public static final ActionTag VOLATILITY_LAB = new ActionTag("VOLATILITY_LAB");
     public static final ActionTag Vcc = new ActionTag("Vcc");
     public static final ActionTag WARNING_TEXT = new ActionTag("WARNING_TEXT");
     public static final ActionTag WATCHLIST = new ActionTag("WATCHLIST");

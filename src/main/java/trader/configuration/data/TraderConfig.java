@@ -243,6 +243,11 @@ public abstract class TraderConfig {
 		return m_table.isTradingEnabled();
 	}
 
+	/** Orders cannot be changed through a tool whose table does not allow trading. */
+	public boolean isReadOnly() {
+		return !m_table.isTradingEnabled();
+	}
+
 	public boolean isSortingSupported() {
 		return true;
 	}

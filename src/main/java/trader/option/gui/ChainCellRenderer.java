@@ -25,6 +25,7 @@ import trader.option.data.OptionModel;
 public class ChainCellRenderer extends TableRenderer<ChainEntry> {
 
     private final Contract2 row;
+    private boolean expanded;
 
     public Contract2 getRow() {
         return row;
@@ -40,6 +41,24 @@ public class ChainCellRenderer extends TableRenderer<ChainEntry> {
         row = contract;
     }
     
+    public OptionModel getChainModel() {
+        return getModel();
+    }
+
+    public Contract2 getChainContract() {
+        return row;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    /** Expands or collapses the chain row; the table repaints it. */
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+        getModel().fireTableDataChanged();
+    }
+
     /**
      * Active when the contract has a chain or the model already has data.
      */

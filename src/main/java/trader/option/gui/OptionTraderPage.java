@@ -488,6 +488,13 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         refreshColors();
     }
 
+    /** The menu bar exists once the menus are built; before then this does nothing. */
+    private void setMenuBarVisible(boolean visible) {
+        if (menuBar != null) {
+            menuBar.setVisible(visible);
+        }
+    }
+
     /**
      * The toolbar is created and registered the first time it is shown. Hiding it before then does
      * nothing.
@@ -1093,6 +1100,10 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
 
     static boolean isLinkSelected(OptionTraderPage page) {
         return page.linkCheckBox != null && page.linkCheckBox.isSelected();
+    }
+
+    static Runnable accountTaskOf(OptionTraderPage page) {
+        return new EcRefreshTask(page);
     }
 
     static void accountChanged(OptionTraderPage page) {

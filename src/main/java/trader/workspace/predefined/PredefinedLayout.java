@@ -20,11 +20,13 @@ public class PredefinedLayout {
 		return new Rectangle(m_screenBounds);
 	}
 
-	public int getDefaultWidth() {
-		return m_defaultWidth;
+	/** The default width of a window in the active layout. */
+	public static int getDefaultWidth() {
+		return PredefinedLayouts.getInstance().getActive().m_defaultWidth;
 	}
 
-	public int getDefaultHeight() {
-		return m_defaultHeight;
+	/** The default height of a window in the active layout. */
+	public static int getDefaultHeight() {
+		return PredefinedLayouts.getInstance().getActive().m_defaultHeight;
 	}
 }

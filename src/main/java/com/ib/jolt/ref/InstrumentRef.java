@@ -16,6 +16,7 @@ public final class InstrumentRef
 	private final Expiry expiry;
 	private final ContractID underlyingId;
 	private final Expiry linkedExpiry;
+	private final String currency;
 	
 	
 	
@@ -25,10 +26,20 @@ public final class InstrumentRef
 	 */
 	public InstrumentRef( String symbol, Expiry expiry, ContractID underlyingId, Expiry linkedExpiry)
 	{
+		this( symbol, expiry, underlyingId, linkedExpiry, null);
+	}
+	
+	
+	/**
+	 * @param currency the currency the instrument trades in; null when unknown
+	 */
+	public InstrumentRef( String symbol, Expiry expiry, ContractID underlyingId, Expiry linkedExpiry, String currency)
+	{
 		this.symbol = symbol;
 		this.expiry = expiry;
 		this.underlyingId = underlyingId;
 		this.linkedExpiry = linkedExpiry;
+		this.currency = currency;
 	}
 	
 	
@@ -48,6 +59,13 @@ public final class InstrumentRef
 	public ContractID underlyingId()
 	{
 		return underlyingId;
+	}
+	
+	
+	/** The currency the instrument trades in; null when unknown. */
+	public String currency()
+	{
+		return currency;
 	}
 	
 	

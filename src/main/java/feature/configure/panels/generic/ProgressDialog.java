@@ -82,6 +82,10 @@ public class ProgressDialog extends JDialog {
         progressBar.setValue(percent);
     }
 
+    public void setValue(int percent) {
+        setProgress(percent);
+    }
+
     public void refresh() {
         if (isVisible()) {
             pack();

@@ -42,6 +42,17 @@ public abstract class TileContext {
         this.observing = observing;
     }
 
+    public boolean isVisible() {
+        return isObserving();
+    }
+
+    /**
+     * The tile is shown (true) or hidden; the data observes it while shown.
+     */
+    protected void setVisible(boolean visible) {
+        setObserving(visible);
+    }
+
     public boolean isDestroyed() {
         return destroyed;
     }

@@ -96,9 +96,41 @@ public abstract class TileController<C extends TileContext> {
     }
 
     /**
+     * Hands the event to the listeners after the tasks posted before it have run.
+     */
+    public void postEvent(final ModelEvent event) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                fireEvent(event);
+            }
+        });
+    }
+
+    /**
      * Called once the tile is shown for the first time.
      */
-    public void onInitialization() {
+    protected void onInitialization() {
+    }
+
+    /**
+     * Called when the tile is shown or hidden.
+     */
+    protected void onObservingStatusChange() {
+    }
+
+    /**
+     * The name of the tile, as its logs show it.
+     */
+    protected String getTileName() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * The name of the model: the tile's.
+     */
+    public String getModelName() {
+        return getTileName();
     }
 
     /**

@@ -12,6 +12,8 @@ import belvalio.Settings;
 
 import calvarel.IaAdapterIf;
 
+import com.ib.risknav.var.ScenarioValue;
+
 import trader.configuration.data.ArQuoteElements;
 import trader.configuration.data.ConfigDefaults;
 import trader.configuration.data.QuoteElement;
@@ -49,6 +51,13 @@ public class PerformanceScenarioTraderConfig extends TraderConfig {
 		return (m_scenarioType == null)?PerformanceScenarioType.DEFAULT :m_scenarioType; 
 	}
 	
+	/**
+	 * The price move of the scenario type: no change at its base, the type's range at its end.
+	 */
+	public ScenarioValue getScenario() {
+		return new ScenarioValue(0, getScenarioType().getDomainRangePriceChangePercentage());
+	}
+
 	public IaAdapterIf.VarScenarioType getVarScenarioType() {
 		return m_varScenarioType;
 	}
@@ -59,7 +68,7 @@ public class PerformanceScenarioTraderConfig extends TraderConfig {
 	}
 	
 	@Override
-	protected HotkeyMgr getHotkeyMgr() {
+	public HotkeyMgr getHotkeyMgr() {
 		return null;
 	}
 	

@@ -4,6 +4,10 @@ import feature.mainwin.MainWinType;
 
 import belvalio.WindowsSettings;
 
+import trader.common.ActionKey;
+import trader.common.IconKey;
+import trader.common.tag.ActionTag;
+
 /**
  * A workspace template: the windows it opens, the kind of main window, its title, icon and the
  * address it is loaded from.
@@ -34,12 +38,18 @@ public class TemplateBundle {
 		return m_title;
 	}
 
+	/** The title as a label keyed by the template's name. */
+	public ActionTag getLabel() {
+		return new ActionTag(m_name, m_title);
+	}
+
 	public String getUrl() {
 		return m_url;
 	}
 
-	public String getIconKey() {
-		return m_iconKey;
+	/** The key of the template's icon, null when it has none. */
+	public IconKey getIconKey() {
+		return m_iconKey == null ? null : new ActionKey(m_iconKey);
 	}
 
 	public MainWinType getMainWinType() {

@@ -41,6 +41,8 @@ public class EprFeature implements DerivativeManagerHolder, Subscribable {
 
     public static final boolean ENABLED = true;
 
+    static boolean bypass;
+
     private static final Set<PriceSource>
             SUPPORTED_TYPES =
             ErrorLog.setOf(new PriceSource[]{PriceSources.PRIMARY, PriceSources.SECONDARY});

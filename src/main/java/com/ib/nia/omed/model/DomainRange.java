@@ -8,7 +8,9 @@ public final class DomainRange {
     /** How the range is chosen. */
     public enum Mode {
         /** Every strike of the expiry */
-        FULL
+        FULL,
+        /** The strikes whose options have loaded volatilities */
+        OPTIONS_LOADED
     }
 
     private DomainRange() {

@@ -10,10 +10,10 @@ import jutils.ErrorLog;
  * empty is Escape passed to the panel's onEmptyFilterEscape.
  */
 class ClearActionListener implements ActionListener {
-   final SearchPanel searchPanel;
+   final SelectorFilterField searchPanel;
    final FieldSelectorPanel owner;
 
-   ClearActionListener(SearchPanel searchPanel, FieldSelectorPanel owner) {
+   ClearActionListener(SelectorFilterField searchPanel, FieldSelectorPanel owner) {
       this.searchPanel = searchPanel;
       this.owner = owner;
    }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Clear-button action: empties the filter without ClearActionListener's Escape handling.
  */
 class ClearSearchListener implements ActionListener {
-   final SearchPanel searchPanel;
+   final SelectorFilterField searchPanel;
 
-   ClearSearchListener(SearchPanel searchPanel) {
+   ClearSearchListener(SelectorFilterField searchPanel) {
       this.searchPanel = searchPanel;
    }
 

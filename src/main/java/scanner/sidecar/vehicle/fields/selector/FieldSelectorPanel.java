@@ -54,6 +54,8 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
   private static final Color WHITE = Color.WHITE;
   private SidecarPopup popup;
   private static final int MAX_HEIGHT = 300;
+  /** Guard flag; stays 0. */
+  static int initCount;
 
 
   protected JScrollPane getStyle() {
@@ -214,6 +216,11 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
     this.listeners.add(listener);
   }
 
+  /** Adds a listener of the picked items, as {@link #addListener}. */
+  public void addSelectionListener(SelectionListener2 listener) {
+    addListener(listener);
+  }
+
   private void notifyItemChanged(ListSelectorModelItem item) {
     for (SelectionListener2 listener : listeners)
     {
@@ -225,19 +232,19 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
   @Override
   public void onSelectionEvent(SelectorChangeEvent event) {
     switch (event.getType()) {
-      case SELECT:
+      case ITEM_ADD:
         focusItem(event.getNode());
         break;
-      case OPEN:
+      case ITEM_REMOVE:
         openGroup(event.getNode());
         break;
-      case COLLAPSE:
+      case GROUP_COLLAPSE:
         hideItem(event.getNode());
         break;
-      case EXPAND:
+      case GROUP_EXPAND:
         expandItem(event.getNode());
         break;
-      case RELAYOUT:
+      case FILTER:
         updateVisibility();
         updateStyles();
         // Relayout runs when the style is enabled, or when there is no filter, or when the filter
@@ -311,7 +318,7 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
 
   private void openGroup(ListSelectorModelItem item) {
     cancelOperation();
-    List<FadePanel> fadeOutItems = componentLookup.findWithParent(item);
+    List<ItemPanel> fadeOutItems = componentLookup.findWithParent(item);
     updateVisibility();
 
     ItemPanel[] items = fadeOutItems.toArray(new ItemPanel[fadeOutItems.size()]);
@@ -368,7 +375,7 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
         addChildItems(nodePanel, item);
       }
     }
-    List<FadePanel> list = this.componentLookup.collectDescendants(item, false);
+    List<ItemPanel> list = this.componentLookup.collectDescendants(item, false);
 
     FadePanel[] fadeOutItems = list.toArray(new FadePanel[list.size()]);
     updateVisibility();
@@ -411,7 +418,7 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
     // The item is marked selected before its descendants are collected and before visibility is
     // updated.
     item.setSelected(true);
-    List<FadePanel> fadeInChildren = this.componentLookup.collectDescendants(item, true);
+    List<ItemPanel> fadeInChildren = this.componentLookup.collectDescendants(item, true);
     ItemPanel[] items = fadeInChildren.toArray(new ItemPanel[fadeInChildren.size()]);
     updateVisibility();
     activeOperation = new ExpandFade(this, content, items, item);
@@ -537,5 +544,37 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
   @Override
   public void destroy() {
     this.selection.removeListener(this);
+  }
+
+  static Effect getEffect() {
+    return effect;
+  }
+
+  static Color getWhite() {
+    return WHITE;
+  }
+
+  static Color getDarkGrey() {
+    return DARK_GREY;
+  }
+
+  static void setOperation(FieldSelectorPanel panel, FadeAnimation operation) {
+    panel.activeOperation = operation;
+  }
+
+  static SelectorModel2 selectionOf(FieldSelectorPanel panel) {
+    return panel.selection;
+  }
+
+  static JPanel contentOf(FieldSelectorPanel panel) {
+    return panel.content;
+  }
+
+  static SelectorRegistry lookupOf(FieldSelectorPanel panel) {
+    return panel.componentLookup;
+  }
+
+  static void notifyItem(FieldSelectorPanel panel, ListSelectorModelItem item) {
+    panel.notifyItemChanged(item);
   }
 }

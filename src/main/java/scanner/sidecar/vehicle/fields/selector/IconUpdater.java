@@ -15,9 +15,9 @@ import trader.common.ActionKeys;
  */
 class IconUpdater extends ChangeHandler {
 	final IconButton button;
-	final SearchPanel panel;
+	final SelectorFilterField panel;
 
-	IconUpdater(final SearchPanel panel, final IconButton button) {
+	IconUpdater(final SelectorFilterField panel, final IconButton button) {
 		super();
 		this.panel = panel;
 		this.button = button;

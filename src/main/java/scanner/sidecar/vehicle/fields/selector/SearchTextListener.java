@@ -4,17 +4,17 @@ import trader.common.qfilter.FilterEvent;
 import trader.common.qfilter.FilterListener;
 
 class SearchTextListener implements FilterListener {
-    final SearchPanel searchPanel;
+    final SelectorFilterField searchPanel;
     final FieldSelectorPanel owner;
 
-    SearchTextListener(SearchPanel searchPanel, FieldSelectorPanel owner) {
+    SearchTextListener(SelectorFilterField searchPanel, FieldSelectorPanel owner) {
         this.searchPanel = searchPanel;
         this.owner = owner;
     }
 
     @Override
     public void filterChanged(FilterEvent searchTextEvent) {
-        SearchPanel.updateTint(searchPanel, searchTextEvent.getText());
+        SelectorFilterField.updateTint(searchPanel, searchTextEvent.getText());
         searchPanel.owner.applyFilter();
     }
 }

@@ -15,4 +15,9 @@ public interface SelectorModel {
   public String formatValue(ListSelectorModelItem item, Object queue);
   public SelectorTheme getStyle();
 
+  /** The theme, as {@link #getStyle}. */
+  public default SelectorTheme getTheme() {
+    return getStyle();
+  }
+
 }

@@ -140,6 +140,11 @@ public class SelectorModel2 {
         }
     }
 
+    /** After the items changed: the filter is built again, as {@link #refreshFilter}. */
+    public void reset() {
+        refreshFilter();
+    }
+
     public SelectorGroup getFilter() {
         return filter;
     }
@@ -194,5 +199,15 @@ public class SelectorModel2 {
                 break;
             }
         }
+    }
+
+    /** True while a filter shows the matches as one flat list, as {@link #hasFilter}. */
+    public boolean isFlat() {
+        return hasFilter();
+    }
+
+    /** The items of the flat list, as {@link #getFilteredItems}. */
+    public List<ListSelectorModelItem> getFlatItems() {
+        return getFilteredItems();
     }
 }

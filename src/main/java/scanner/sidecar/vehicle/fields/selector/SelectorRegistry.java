@@ -117,4 +117,22 @@ public class SelectorRegistry {
         }
     }
 
+    /** The row of the item, as {@link #get}. */
+    public ItemPanel getPanel(ListSelectorModelItem node) {
+        return get(node);
+    }
+
+    /**
+     * Brings the given rows up to date: a row that has left its container is dropped, and any
+     * other row is registered again under its item.
+     */
+    public void update(List<ItemPanel> itemPanels) {
+        for (ItemPanel panel : itemPanels) {
+            if (panel.getParent() == null) {
+                nodeRows.remove(panel.getItem(), panel);
+            } else {
+                nodeRows.put(panel.getItem(), panel);
+            }
+        }
+    }
 }

@@ -149,4 +149,9 @@ public class SelectorRow extends ItemPanel {
     static void applyHighlight(SelectorRow selectorRow, boolean highlighted) {
         selectorRow.setHighlight(highlighted);
     }
+
+    /** The model that supplies this row's theme. */
+    public SelectorModel getOwner() {
+        return getModel();
+    }
 }

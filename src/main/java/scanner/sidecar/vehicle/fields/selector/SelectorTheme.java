@@ -76,7 +76,24 @@ public class SelectorTheme {
 	private Insets padding;
 
 	private boolean enabled = true;
+
+	private Color foreground;
 	
+	/** The row background, as {@link #getBackgroundColor}. */
+	public Color getBackground() {
+		return backgroundColor;
+	}
+
+	/** The text colour of a row that the mouse is not over. */
+	public Color getForeground() {
+		return foreground;
+	}
+
+	/** The text colour of a row under the mouse: the hover colour. */
+	public Color getHighlight() {
+		return hoverColor;
+	}
+
 	public Color getBackgroundColor() {
 		return backgroundColor;
 	}
@@ -175,6 +192,10 @@ public class SelectorTheme {
 
 	public void setPadding(Insets padding) {
 		this.padding = padding;
+	}
+
+	public void setForeground(Color foreground) {
+		this.foreground = foreground;
 	}
 
 	public void setEnabled(boolean enabled) {

@@ -23,10 +23,10 @@ import obtator.veldaren.effect.EffectInstaller;
  * Filter field for the field selector. Each text change re-tints the panel and re-filters the
  * owner.
  */
-class SearchPanel extends FilterField {
+class SelectorFilterField extends FilterField {
    final FieldSelectorPanel owner;
 
-   public SearchPanel(FieldSelectorPanel owner) {
+   public SelectorFilterField(FieldSelectorPanel owner) {
       // The same label is used both as hint text and as the filter field's label.
       super(new HintTextField(TimeTagLabels.Vcc.getLabel(), 12), TimeTagLabels.Vcc.getLabel());
       this.owner = owner;
@@ -72,7 +72,19 @@ class SearchPanel extends FilterField {
    /**
     * Static entry point used by SearchTextListener.
     */
-   static void updateTint(SearchPanel searchPanel, String color) {
+   static void updateTint(SelectorFilterField searchPanel, String color) {
       searchPanel.applyTint(color);
+   }
+
+   public String getText() {
+      return getFilterText();
+   }
+
+   public void clearFilter() {
+      getTextComponent().setText("");
+   }
+
+   public void setFieldBackground(Color color) {
+      getTextComponent().setBackground(color);
    }
 }

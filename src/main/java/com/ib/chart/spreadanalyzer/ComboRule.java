@@ -1,0 +1,13 @@
+package com.ib.chart.spreadanalyzer;
+
+import org.jfree.data.xy.YIntervalSeries;
+
+/**
+ * The scaled copy of a raw series, under the raw series' key.
+ */
+class ComboRule extends YIntervalSeries {
+
+	ComboRule(Comparable key) {
+		super(key);
+	}
+}

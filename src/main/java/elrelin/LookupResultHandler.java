@@ -1,0 +1,53 @@
+package elrelin;
+
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.ContractDirectory;
+import jclient.ProcessCallback;
+
+/**
+ * Turns the answer to a contract lookup into contracts for the listener, or an error when the
+ * server found none.
+ */
+public class LookupResultHandler implements ProcessCallback
+{
+	private final Component m_owner;
+	private final ContractLookupListener m_listener;
+
+	/**
+	 * @param owner the component the lookup was started over; may be null
+	 * @param listener hears the contracts found
+	 */
+	public LookupResultHandler(Component owner, ContractLookupListener listener)
+	{
+		m_owner = owner;
+		m_listener = listener;
+	}
+
+	/** The window of the component the lookup was started over. */
+	public Window getOwnerWindow()
+	{
+		return m_owner == null ? null : SwingUtilities.getWindowAncestor(m_owner);
+	}
+
+	@Override
+	public void process(ProcessEvent event)
+	{
+		OrderSettings2 defs = event.getSecDefs();
+		if (defs.isEmpty())
+		{
+			m_listener.onError("No contract found for " + event.getTitle());
+			return;
+		}
+		ContractDirectory contracts = AppContext.getInstance().getContracts();
+		Contract2[] found = new Contract2[defs.size()];
+		for (int i = 0; i < found.length; i++)
+			found[i] = contracts.create(defs.get(i));
+		m_listener.onContracts(found);
+	}
+}

@@ -1,0 +1,27 @@
+package feature.performance.portfolio;
+
+import elradex.RiskNavServices;
+
+import jclient.Contract2;
+
+/**
+ * The portfolio that an analysis of the performance services works on, named by the client that
+ * asks for it.
+ */
+public interface AnalysisSource extends PortfolioProvider {
+
+    RiskNavServices.IaClientId getClientId();
+
+    /** The portfolio entry of the contract; null when the portfolio holds none. */
+    PortfolioEntry getEntry(Contract2 contract);
+
+    @Override
+    default RiskNavServices.IaClientId getIaClientId() {
+        return getClientId();
+    }
+
+    @Override
+    default PortfolioEntry getPortfolioFor(Contract2 contract) {
+        return getEntry(contract);
+    }
+}

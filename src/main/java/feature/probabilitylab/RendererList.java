@@ -1,0 +1,9 @@
+package feature.probabilitylab;
+
+import trader.common.factory.Contract2;
+
+/**
+ * The tabs of the probability lab as a tool window of the application factory.
+ */
+public class RendererList implements Contract2 {
+}

@@ -1,0 +1,36 @@
+package jalrorio;
+
+import elrelin.SecDef;
+
+import jclient.Contract2;
+
+import jfix.InstrumentDetails;
+
+/**
+ * One leg of a combo as its contract book lists it: the contract and its definition.
+ */
+public class ContractEntry
+{
+	private final Contract2 m_contract;
+
+	public ContractEntry(Contract2 contract)
+	{
+		m_contract = contract;
+	}
+
+	public Contract2 getContract()
+	{
+		return m_contract;
+	}
+
+	/** The definition of the contract, or null before it arrived. */
+	public SecDef getSecDef()
+	{
+		return m_contract.getSecDef();
+	}
+
+	public InstrumentDetails getInstrument()
+	{
+		return m_contract.getInstrumentDetails();
+	}
+}

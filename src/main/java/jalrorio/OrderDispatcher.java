@@ -1,0 +1,34 @@
+package jalrorio;
+
+import java.util.concurrent.Executor;
+
+import javax.swing.SwingUtilities;
+
+import jclient.Contract2;
+
+import jutils.ValueCallback;
+
+/**
+ * Hands the contract that an order is about to be placed for to the windows that show it.
+ */
+public final class OrderDispatcher {
+    private OrderDispatcher() {
+    }
+
+    /**
+     * Passes the contract, in its normal form, to the callback.
+     *
+     * @param executor runs the callback; null for the event thread
+     */
+    public static void dispatch(Contract2 contract, Executor executor, final ValueCallback<Contract2> callback) {
+        final Contract2 normal = Contract2.normalize(contract);
+        Runnable task = () -> callback.accept(normal);
+        if (executor != null) {
+            executor.execute(task);
+        } else if (SwingUtilities.isEventDispatchThread()) {
+            task.run();
+        } else {
+            SwingUtilities.invokeLater(task);
+        }
+    }
+}

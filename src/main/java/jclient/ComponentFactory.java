@@ -1,0 +1,22 @@
+package jclient;
+
+import belvalio.ScannerContent;
+
+import jtable.basic.ScrollTable;
+
+import scanner.sidecar.ComboRule;
+
+/**
+ * Makes the composite components of the client's panels.
+ */
+public class ComponentFactory {
+    public static final ComponentFactory INSTANCE = new ComponentFactory();
+
+    private ComponentFactory() {
+    }
+
+    /** A split pane with a side panel of columns beside the table of the scroll pane. */
+    public ComboRule createComboRule(ScrollTable table, ScannerContent content) {
+        return new ComboRule(table, content);
+    }
+}

@@ -1,0 +1,176 @@
+package jclient.action.ui2menu;
+
+import java.awt.Window;
+
+import javax.swing.Icon;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenuItem;
+
+import jclient.AppContext;
+import jclient.action.ActionMenuHolder;
+import jclient.action.ClientActionContext;
+
+import pelbetec.CrossEntryAction;
+import pelbetec.HotkeyAction;
+import pelbetec.ShowExecutionsAction;
+import pelbetec.ShowMarginAction;
+import pelbetec.ShowPositionsAction;
+
+import trader.action.ConfigAction;
+import trader.common.tag.ActionTag;
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * The items of the main menu's trading and account sections. An item of a tool window brings the
+ * window that the session's desktop holds under the item's key to the front; an item of a hotkey
+ * action runs the action. The flag of an item makes it a check box item.
+ */
+public final class MainMenuItems {
+    private MainMenuItems() {
+    }
+
+    public static JMenuItem createOptionChainItem() {
+        return createToolItem(TimeTagLabels.OPTION_CHAIN, null, false);
+    }
+
+    public static JMenuItem createCrossItem() {
+        return CrossEntryAction.MENU_FACTORY.createMenuItem(AppContext.getInstance().getActionContext());
+    }
+
+    public static JMenuItem createPortfolioBuilderItem() {
+        return createToolItem(TimeTagLabels.PORTFOLIO_BUILDER, null, false);
+    }
+
+    public static JMenuItem createTradingItem() {
+        return createToolItem(TimeTagLabels.TRADING, null, false);
+    }
+
+    public static JMenuItem createAdvancedMonitorItem() {
+        return createToolItem(TimeTagLabels.ADVANCED_MONITOR, null, false);
+    }
+
+    public static JMenuItem createMonitorItem() {
+        return createToolItem(TimeTagLabels.MONITOR, null, false);
+    }
+
+    public static JMenuItem createWatchlistItem() {
+        return createToolItem(TimeTagLabels.WATCHLIST, null, false);
+    }
+
+    public static JMenuItem createScannerItem() {
+        return createToolItem(TimeTagLabels.SCANNER, null, false);
+    }
+
+    public static JMenuItem createAnalyticsItem() {
+        return createToolItem(TimeTagLabels.ANALYTICS, null, false);
+    }
+
+    public static JMenuItem createVolatilityLabItem() {
+        return createToolItem(TimeTagLabels.VOLATILITY_LAB, null, false);
+    }
+
+    public static JMenuItem createOrdersItem(boolean checkable) {
+        return createToolItem(TimeTagLabels.ORDERS, null, checkable);
+    }
+
+    /** Shows the executions of the session. */
+    public static JMenuItem createTradesItem() {
+        return createActionItem(TimeTagLabels.TRADES, new ShowExecutionsAction(false), AppContext.getInstance(), false);
+    }
+
+    /** The account window, opened in the frame of the context. */
+    public static JMenuItem createAccountWindowItem(final AppContext session, final ClientActionContext context, boolean checkable) {
+        return ActionMenuHolder.createItem(TimeTagLabels.ACCOUNT_WINDOW, (Icon) null, e -> {
+            if (!showTool(session, TimeTagLabels.ACCOUNT_WINDOW) && context.getFrame() != null) {
+                context.getFrame().toFront();
+            }
+        }, null, checkable);
+    }
+
+    public static JMenuItem createPortfolioItem() {
+        return createToolItem(TimeTagLabels.PORTFOLIO, null, false);
+    }
+
+    public static JMenuItem createPositionsItem(AppContext session) {
+        return createActionItem(TimeTagLabels.POSITIONS, new ShowPositionsAction(), session, false);
+    }
+
+    public static JMenuItem createBalancesItem() {
+        return createToolItem(TimeTagLabels.BALANCES, null, false);
+    }
+
+    public static JMenuItem createMarginItem(AppContext session, boolean checkable) {
+        return createActionItem(TimeTagLabels.MARGIN, new ShowMarginAction(), session, checkable);
+    }
+
+    public static JMenuItem createPnlItem() {
+        return createToolItem(TimeTagLabels.PNL, null, false);
+    }
+
+    public static JMenuItem createReportsItem() {
+        return createToolItem(TimeTagLabels.REPORTS, null, false);
+    }
+
+    public static JMenuItem createOptionHedgerItem() {
+        return createToolItem(TimeTagLabels.OPTION_HEDGER, null, false);
+    }
+
+    public static JMenuItem createAllocationItem(AppContext session) {
+        return createToolItem(TimeTagLabels.ALLOCATION, session, false);
+    }
+
+    public static JMenuItem createTransferItem(ClientActionContext context, boolean checkable) {
+        return createToolItem(TimeTagLabels.TRANSFERS, null, checkable);
+    }
+
+    public static JMenuItem createStatementsItem() {
+        return createToolItem(TimeTagLabels.STATEMENTS, null, false);
+    }
+
+    public static JMenuItem createTaxItem(boolean checkable) {
+        return createToolItem(TimeTagLabels.TAX_REPORTS, null, checkable);
+    }
+
+    public static JMenuItem createHistoryItem() {
+        return createToolItem(TimeTagLabels.HISTORY, null, false);
+    }
+
+    public static JMenuItem createFundingItem() {
+        return createToolItem(TimeTagLabels.FUNDING, null, false);
+    }
+
+    public static JMenuItem createRiskItem(boolean checkable) {
+        return createToolItem(TimeTagLabels.RISK_VIEW, null, checkable);
+    }
+
+    public static JMenuItem createLimitsItem(boolean checkable) {
+        return createToolItem(TimeTagLabels.LIMITS, null, checkable);
+    }
+
+    /**
+     * An item that brings the tool window of the tag to the front of the session's desktop; a null
+     * session means the running one.
+     */
+    static JMenuItem createToolItem(final ActionTag tag, final AppContext session, boolean checkable) {
+        return ActionMenuHolder.createItem(tag, (Icon) null, e -> showTool(session, tag), null, checkable);
+    }
+
+    /** An item that runs the hotkey action through the session's hotkey manager. */
+    static JMenuItem createActionItem(ActionTag tag, HotkeyAction action, AppContext session, boolean checkable) {
+        JMenuItem item = checkable ? new JCheckBoxMenuItem() : new JMenuItem();
+        item.setAction(new ConfigAction(session.getActionContext(), action, tag, null));
+        return item;
+    }
+
+    /** @return false when the desktop holds no window under the tag's key */
+    static boolean showTool(AppContext session, ActionTag tag) {
+        AppContext context = session != null ? session : AppContext.getInstance();
+        Window window = context.getDesktop().getEntry(tag.getKey());
+        if (window == null) {
+            return false;
+        }
+        window.setVisible(true);
+        window.toFront();
+        return true;
+    }
+}

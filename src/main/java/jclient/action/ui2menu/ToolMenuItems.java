@@ -1,0 +1,130 @@
+package jclient.action.ui2menu;
+
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenuItem;
+
+import feature.benchmarker.ShowBenchmarkerToolAction;
+import feature.selector.CompositeDestroyable;
+import feature.selector.FeatureKey;
+import feature.selector.FeatureSelector;
+
+import jclient.AppContext;
+
+import pelbetec.EditModelAction;
+import pelbetec.MainWinHotkeyMgr;
+import pelbetec.ShowHotkeyPopup;
+
+import trader.common.action.ActionDescriptor;
+import trader.common.tag.TimeTagLabels;
+
+import veldaren.TagMenu;
+
+/**
+ * The items of the main menu's tool, analytics and research sections. A tool window's item
+ * brings the window that the desktop holds under the item's key to the front; the flag of an item
+ * makes it a check box item.
+ */
+public final class ToolMenuItems {
+    private ToolMenuItems() {
+    }
+
+    public static JMenuItem createNewChartItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.NEW_CHART, null, false);
+    }
+
+    public static JMenuItem createChartLayoutItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.CHART_LAYOUT, null, false);
+    }
+
+    public static JMenuItem createAlertsItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.ALERTS, null, false);
+    }
+
+    public static JMenuItem createCalculatorItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.CALCULATOR, null, false);
+    }
+
+    public static JMenuItem createRebalanceItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.REBALANCE, null, false);
+    }
+
+    public static JMenuItem createBenchmarkerItem() {
+        return ShowBenchmarkerToolAction.TOOL_ACTION.createMenuItem(AppContext.getInstance().getActionContext());
+    }
+
+    public static JMenuItem createMarketDepthItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.MARKET_DEPTH, null, false);
+    }
+
+    public static JMenuItem createHeatMapItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.HEAT_MAP, null, false);
+    }
+
+    public static JMenuItem createRiskNavigatorItem(boolean checkable) {
+        return MainMenuItems.createToolItem(TimeTagLabels.RISK_NAVIGATOR, null, checkable);
+    }
+
+    public static JMenuItem createOptionAnalyticsItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.OPTION_ANALYTICS, null, false);
+    }
+
+    public static JMenuItem createChartToolsItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.CHART_TOOLS, null, false);
+    }
+
+    public static JMenuItem createLabsItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.LABS, null, false);
+    }
+
+    public static JMenuItem createTimeSalesItem(boolean checkable) {
+        return MainMenuItems.createToolItem(TimeTagLabels.TIME_SALES, null, checkable);
+    }
+
+    public static JMenuItem createLaunchpadItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.LAUNCHPAD, null, false);
+    }
+
+    public static JMenuItem createCustomizeItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.CUSTOMIZE, null, false);
+    }
+
+    public static JMenuItem createResearchItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.RESEARCH, null, false);
+    }
+
+    /**
+     * A check box item for each feature that the feature selector shows, switching it on and off;
+     * the items follow the selector until the holder is destroyed.
+     */
+    public static TagMenu createSelectorsMenu(CompositeDestroyable holder) {
+        final FeatureSelector selector = AppContext.getInstance().getFeatureSelector();
+        TagMenu menu = new TagMenu(TimeTagLabels.SELECTORS);
+        for (final FeatureKey key : FeatureKey.values()) {
+            if (!selector.isVisible(key)) {
+                continue;
+            }
+            final JCheckBoxMenuItem item = new JCheckBoxMenuItem(key.name(), selector.isEnabled(key));
+            item.addActionListener(e -> selector.setEnabled(key, item.isSelected()));
+            holder.addListener(selector.subscribe(key, state -> item.setSelected(selector.isEnabled(key))));
+            menu.add(item);
+        }
+        return menu;
+    }
+
+    /** Shows the hotkey popup. */
+    public static JMenuItem createHotkeysItem(MainWinHotkeyMgr hotkeyManager) {
+        return new ActionDescriptor(ShowHotkeyPopup.class, TimeTagLabels.HOTKEYS).createMenuItem(hotkeyManager);
+    }
+
+    public static JMenuItem createEditModelItem(MainWinHotkeyMgr hotkeyManager) {
+        return new JMenuItem(EditModelAction.create(hotkeyManager));
+    }
+
+    public static JMenuItem createArbitrageMeterItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.ARBITRAGE_METER, null, false);
+    }
+
+    public static JMenuItem createAuditItem() {
+        return MainMenuItems.createToolItem(TimeTagLabels.AUDIT, null, false);
+    }
+}

@@ -1,0 +1,8 @@
+package scanner.sidecar.vehicle.fields.selector;
+
+/**
+ * A window that takes its colours from a selector theme rather than from the look and feel.
+ */
+public interface ColorScheme {
+    SelectorTheme getTheme();
+}

@@ -1,0 +1,9 @@
+package var;
+
+import zentalix.EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF;
+
+/**
+ * Base of the listeners that receive the theoretical price sets of a price scan.
+ */
+public abstract class TheoreticalPriceListener implements EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF {
+}
