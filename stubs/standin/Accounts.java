@@ -89,7 +89,20 @@ public class Accounts {
     private final Map<String, Order> m_orders = new LinkedHashMap<String, Order>();
 
     public synchronized Account get(String id) {
-        return m_accounts.computeIfAbsent(id, k -> new Account(k, m_settings.getStartingCash(k)));
+        return m_accounts.computeIfAbsent(id, this::open);
+    }
+
+    /** A new account with the starting cash and positions of the settings file. */
+    private Account open(String id) {
+        Account account = new Account(id, m_settings.getStartingCash(id));
+        for (Map.Entry<Integer, String> holding : m_settings.getStartingPositions(id).entrySet()) {
+            String[] quantityAndCost = holding.getValue().split("@");
+            Position position = new Position(m_marketData.get(holding.getKey()));
+            position.m_quantity = Long.parseLong(quantityAndCost[0].trim());
+            position.m_averageCost = Double.parseDouble(quantityAndCost[1].trim()) * position.m_instrument.getMultiplier();
+            account.m_positions.put(holding.getKey(), position);
+        }
+        return account;
     }
 
     public void addOrderListener(Consumer<Order> listener) {

@@ -24,7 +24,8 @@ import javax.crypto.spec.SecretKeySpec;
  * 6040 and their id in 6556, and the answer repeats both with the request's 35. A repeated
  * group is its count tag followed by the tags of each entry in order.
  * <ul>
- * <li>contract lookup, 35=c: by 6008 conid, by 48 (a conid or a symbol), or by 55 symbol with
+ * <li>contract lookup, 35=c: by 6008 conid (with 167 of another type than that contract's: the
+ * contracts of that type whose underlying it is), by 48 (a conid or a symbol), or by 55 symbol with
  * 167 type, 207 or 100 exchange and 15 currency; one 35=d per match with 320 and 6556 repeated,
  * 393 the number of matches, 55, 167, 207, 306, 15, 6008, 6035, 6453, 107, 44, and for options
  * 200, 202, 201 (1 call, 0 put), 231, 311; no match gives one 35=d with 393=0 and 58.</li>
@@ -36,7 +37,7 @@ import javax.crypto.spec.SecretKeySpec;
  * 35=G change (41, 11, 38, 44): 35=8 reports with 37, 11, 17, 150, 39, 1, 6008, 55, 54, 38, 40,
  * 44, 32, 31, 14, 151, 6, 58, 60; a refused cancel or change gives 35=9.</li>
  * <li>6040=6 positions (6095 account, 6036 subscribe, 6529, 6374): group 702 of 6008, 55, 167,
- * 15, 704 long or 705 short quantity, 6 average price, 44 market price.</li>
+ * 15, 704 long and 705 short quantity, 6 average price, 44 market price.</li>
  * <li>6040=30 account summary (1 account, 9821 subscribe, 6008 request id): group 6061 of 6062
  * name, 6063 value, 15 currency.</li>
  * <li>6040=140 combination positions (1, 6544): group 702, empty as no combinations are held.</li>
@@ -44,6 +45,12 @@ import javax.crypto.spec.SecretKeySpec;
  * "account;id" keyed by the session key, in hex.</li>
  * <li>6040=120 history (6008, 6210 bar size 1d, 1w or 1M, 6211 bar count, 6212 end date):
  * group 6213 of 75 date, 6214 open, 6215 high, 6216 low, 6217 close, 6218 volume.</li>
+ * <li>6040=20 historical data query (6557 request type, 6008 or 55, 6558 what is asked): the
+ * answer repeats 6557 and holds each line of the reply in 6559, or the error in 58.
+ * CON_ADJ_REQUEST gets the adjustments response, empty as the data files hold no corporate
+ * actions; HISTORICAL_DATA gets the daily bars "date,open,high,low,close,volume" from the day of
+ * the start time (ms, after "from" in 6558) on, daily whatever the bar size asked, as the data
+ * files hold days only.</li>
  * <li>6040=121 option chain (6008 or 55 underlying, 200 expiry, 201 right): 311 and group 146 of
  * 6008, 55, 200, 202, 201, 231, 6035, 132 bid, 133 ask, 44 last.</li>
  * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95); 10003 (6556
@@ -126,6 +133,9 @@ public class RequestHandler {
         case "120":
             history(request);
             break;
+        case "20":
+            historicalQuery(request);
+            break;
         case "121":
             optionChain(request);
             break;
@@ -185,6 +195,11 @@ public class RequestHandler {
         String id = request.get(48);
         if (request.get(6008) != null) {
             found = byConid(request.getInt(6008, 0));
+            String type = request.get(167);
+            if (!found.isEmpty() && type != null && !type.equalsIgnoreCase(found.get(0).getSecType())) {
+                int underlying = found.get(0).getConid();
+                found = m_marketData.find(null, type, null, null).stream().filter(i -> i.getUnderlying() == underlying).toList();
+            }
         } else if (id != null) {
             found = m_marketData.find(null, null, null, null).stream()
                     .filter(i -> id.equals(Integer.toString(i.getConid())) || id.equalsIgnoreCase(i.getSymbol())).toList();
@@ -337,7 +352,7 @@ public class RequestHandler {
             Instrument instrument = m_marketData.get(position.m_instrument.getConid());
             reply.add(6008, instrument.getConid()).add(55, instrument.getSymbol()).add(167, instrument.getSecType())
                     .add(15, instrument.getCurrency())
-                    .add(position.m_quantity > 0 ? 704 : 705, Math.abs(position.m_quantity))
+                    .add(704, Math.max(position.m_quantity, 0)).add(705, Math.max(-position.m_quantity, 0))
                     .add(6, MarketData.round(position.m_averageCost / instrument.getMultiplier()))
                     .add(44, instrument.getLast());
         }
@@ -379,6 +394,41 @@ public class RequestHandler {
                     .add(6217, bar.m_close).add(6218, bar.m_volume);
         }
         m_session.send(reply);
+    }
+
+    private void historicalQuery(FixFrame request) {
+        String type = request.get(6557);
+        FixFrame reply = answer(request).add(6557, type);
+        try {
+            Instrument instrument = instrument(request);
+            if ("HISTORICAL_DATA".equals(type)) {
+                String from = startDate(request.get(6558));
+                for (MarketData.Bar bar : m_marketData.history(instrument.getConid(), "1d", Integer.MAX_VALUE, null)) {
+                    if (from == null || bar.m_date.compareTo(from) >= 0) {
+                        reply.add(6559, bar.m_date + "," + bar.m_open + "," + bar.m_high + "," + bar.m_low + ","
+                                + bar.m_close + "," + bar.m_volume);
+                    }
+                }
+            } else if (!"CON_ADJ_REQUEST".equals(type)) {
+                throw new IllegalArgumentException("Query type " + type + " is not supported");
+            }
+        } catch (IllegalArgumentException e) {
+            reply.add(58, e.getMessage());
+        }
+        m_session.send(reply);
+    }
+
+    /** The day (yyyyMMdd, UTC) of the time in ms that follows "from" in the text; null when none. */
+    private static String startDate(String asked) {
+        String[] words = asked == null ? new String[0] : asked.split(" ");
+        for (int i = 0; i + 1 < words.length; i++) {
+            if ("from".equals(words[i])) {
+                SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return format.format(new Date(Long.parseLong(words[i + 1])));
+            }
+        }
+        return null;
     }
 
     private void optionChain(FixFrame request) {

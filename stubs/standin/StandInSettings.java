@@ -8,12 +8,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
  * The stand-in's settings, read from a properties file. Users are "user.NAME=PASSWORD" entries,
- * each with "account.NAME=ACCOUNT"; "cash.ACCOUNT" gives an account's starting cash; "url.NAME"
+ * each with "account.NAME=ACCOUNT"; "cash.ACCOUNT" gives an account's starting cash and
+ * "position.ACCOUNT.CONID=QUANTITY@COST" its starting positions (signed quantity, cost per unit
+ * before the multiplier); "url.NAME"
  * entries are the web addresses that the client's MISC URLs request gets. Data file
  * paths are relative to the settings file's folder.
  */
@@ -101,6 +105,18 @@ public class StandInSettings {
 
     public double getStartingCash(String account) {
         return Double.parseDouble(m_properties.getProperty("cash." + account, "0"));
+    }
+
+    /** The starting positions of the account: "QUANTITY@COST" by conid. */
+    public Map<Integer, String> getStartingPositions(String account) {
+        Map<Integer, String> positions = new TreeMap<Integer, String>();
+        String prefix = "position." + account + ".";
+        for (String key : m_properties.stringPropertyNames()) {
+            if (key.startsWith(prefix)) {
+                positions.put(Integer.valueOf(key.substring(prefix.length()).trim()), m_properties.getProperty(key));
+            }
+        }
+        return positions;
     }
 
     private int getInt(String key, int defaultValue) {

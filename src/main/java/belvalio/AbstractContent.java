@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import jclient.AppContext;
+
 import trader.tab.MultiTabFrame;
 import trader.tab.TabContainer;
 import trader.tab.TabContent;
@@ -225,6 +227,18 @@ public class AbstractContent implements Serializable
 
 	public void attachWindow(TabWindow window)
 	{
+	}
+
+	/** The application that shows the content. */
+	public AppContext getAppContext()
+	{
+		return AppContext.getInstance();
+	}
+
+	/** The application that shows the content, as {@link #getAppContext()}. */
+	public AppContext getContext()
+	{
+		return getAppContext();
 	}
 
 	/** The settings of the contract combo box of the content's window; none unless the content keeps them. */

@@ -1,10 +1,18 @@
 package belvalio;
 
+import jclient.AppContext;
+
 import trader.tab.Table;
+import trader.tab.TemplateCache;
 import trader.tab.Tabbed;
+
+import veldaren.SettingsSplitPane;
 
 public class DefaultContent extends AbstractContent
 {
+    /** The version of the stored content; 0 for content stored before versions were kept. */
+    private int m_version;
+
     public DefaultContent()
     {
 
@@ -31,6 +39,45 @@ public class DefaultContent extends AbstractContent
     public void clear()
     {
 
+    }
+
+    public int getVersion()
+    {
+        return m_version;
+    }
+
+    /** The application that shows the content. */
+    protected AppContext getApp()
+    {
+        return getAppContext();
+    }
+
+    /** An event of the content's template window; contents that open a window on it override this. */
+    public void handleEvent(int event, TemplateCache invoker)
+    {
+    }
+
+    /** Fills in what the stored content lacks; contents that changed their format override this. */
+    public void applyDefaults()
+    {
+    }
+
+    /** Loading is over: the listeners hear of the loaded content. */
+    protected void finishLoading()
+    {
+        fireContentChanged();
+    }
+
+    /** Puts the divider of the pane where its settings keep it. */
+    public void restoreSplitPane(SettingsSplitPane pane)
+    {
+        pane.applySettings();
+    }
+
+    /** Keeps where the divider of the pane is in its settings. */
+    public void storeSplitPane(SettingsSplitPane pane)
+    {
+        pane.scrapeSettings();
     }
 
     /**

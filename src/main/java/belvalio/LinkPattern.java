@@ -24,6 +24,12 @@ public class LinkPattern implements Serializable
 		m_pattern = pattern;
 	}
 
+	/** The URL pattern, with {0} where the tag goes. */
+	public String getPattern()
+	{
+		return m_pattern;
+	}
+
 	@Override
 	public String toString()
 	{

@@ -1,5 +1,7 @@
 package belvalio;
 
+import feature.spreadbuilder.OptionSpreadConfig;
+
 import java.io.Serializable;
 
 import trader.option.data.OptionTraderConfig;
@@ -15,6 +17,13 @@ public class OptionTraderSettings implements Serializable
 	private boolean m_linked = true;
 	private boolean m_volatilityEnabled = true;
 	private transient OptionTraderConfig m_config;
+	private OptionSpreadConfig m_spreadConfig = new OptionSpreadConfig();
+
+	/** The settings of the Spread Builder. */
+	public OptionSpreadConfig getSpreadConfig()
+	{
+		return m_spreadConfig;
+	}
 
 	public boolean isLinked()
 	{

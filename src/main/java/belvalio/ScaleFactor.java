@@ -1,6 +1,8 @@
 package belvalio;
 
 import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.util.Iterator;
 
 /**
  * Scales pixel sizes by the ratio of the font in use to the base font.
@@ -30,5 +32,17 @@ public class ScaleFactor
 	public Dimension scale(Dimension size)
 	{
 		return new Dimension(scaleHorizontal(size.width), scaleVertical(size.height));
+	}
+
+	/** Scales the bounds of each window of the settings, their corners and their sizes alike. */
+	public void apply(WindowsSettings settings)
+	{
+		for (Iterator<WindowConfiguration> it = settings.windowIterator(); it.hasNext();)
+		{
+			WindowConfiguration window = it.next();
+			Rectangle bounds = window.getBounds();
+			window.setBounds(new Rectangle(scaleHorizontal(bounds.x), scaleVertical(bounds.y),
+					scaleHorizontal(bounds.width), scaleVertical(bounds.height)));
+		}
 	}
 }

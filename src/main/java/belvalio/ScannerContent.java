@@ -23,6 +23,18 @@ public class ScannerContent extends AbstractContent
 	private boolean m_enabled;
 	private boolean m_internal;
 	private boolean m_persistent = true;
+	private int m_dividerLocation;
+
+	/** Where the divider of the scanner's panel stands; 0 until the user moved it. */
+	public int getDividerLocation()
+	{
+		return m_dividerLocation;
+	}
+
+	public void setDividerLocation(int location)
+	{
+		m_dividerLocation = location;
+	}
 
 	public String getLocations()
 	{

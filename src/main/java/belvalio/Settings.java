@@ -18,7 +18,11 @@ import java.util.Map;
 
 import belvalio.chart.ChartSettings;
 import belvalio.desktoptab.DesktopTabConfiguration;
+import feature.combo.position.AggregationSource;
+import feature.combo.position.ComboPositionAggregation;
+import feature.mutualfundcomparison.MutualFundComparisonConfig;
 import feature.performance.scenario.model.PerformanceScenarioTraderConfig;
+import feature.portfoliobuilder.ui.PortfolioBuilderSettings;
 import feature.volatilitylab.base.VolatilityLabConfig;
 import ia.pnlcurves.PnlCurvesConfig;
 import jclient.AppContext;
@@ -31,6 +35,7 @@ import jxmlable.XmlParseException;
 import jxmlable.XmlParser;
 import trader.common.Environment;
 import trader.workspace.Workspace;
+import veldaren.filechooser.FileChooserSettings;
 
 /**
  * The settings of one user: the options of the windows and features, the saved windows and
@@ -50,6 +55,7 @@ public class Settings implements Serializable
 	private ClosedTabs m_closedTabs = new ClosedTabs();
 	private Workspaces m_workspaces = new Workspaces();
 	private UpgradeHistory m_upgradeHistory = new UpgradeHistory();
+	private FileChooserSettings m_fileChooser = new FileChooserSettings();
 	private AnalyticsSettings m_analytics = new AnalyticsSettings();
 	private Display m_display = new Display();
 	private Preferences m_preferences = new Preferences();
@@ -59,6 +65,10 @@ public class Settings implements Serializable
 	private PortfolioSettings m_portfolio = new PortfolioSettings();
 	private ChartSettings m_chartSettings = new ChartSettings();
 	private OptionTraderSettings m_optionTrader = new OptionTraderSettings();
+	private ComboSettings m_combo = new ComboSettings();
+	private ExerciseSettings m_exercise = new ExerciseSettings();
+	private NewsSettings m_news = new NewsSettings();
+	private transient PortfolioBuilderSettings m_portfolioBuilder = new PortfolioBuilderSettings();
 	private Toggle m_pnl = new Toggle(true);
 	private Toggle m_fontAutoAdjust = new Toggle(true);
 	private Toggle m_workspaceFeatureOff = new Toggle(false);
@@ -90,10 +100,14 @@ public class Settings implements Serializable
 	private boolean m_volatilityPerTradingDay;
 	private boolean m_persistentTicketEnabled;
 	private boolean m_gridSyncEnabled;
+	private boolean m_crossEntryEnabled;
 	private boolean m_expandTaskDisabled;
 	private boolean m_extendedSortEnabled;
 	private boolean m_destinationTree;
 	private boolean m_showComboLegs = true;
+	private boolean m_tradingEnabled = true;
+	private boolean m_featureEnabled = true;
+	private boolean m_featureVisible = true;
 
 	/** The settings folder: the installation's folder, or the user's home folder without one. */
 	public static String getHomeDir()
@@ -125,20 +139,25 @@ public class Settings implements Serializable
 		return System.getProperty("user.dir");
 	}
 
-	/** Reads the saved settings; without a settings file the defaults stay. */
+	/**
+	 * Reads the saved settings; without a settings file the defaults stay. The news settings then
+	 * fill in what was not saved.
+	 */
 	public void initialize()
 	{
 		File file = new File(getPath(ROOT + ".xml"));
-		if (!file.isFile())
-			return;
-		try
+		if (file.isFile())
 		{
-			XmlParser.parse(this, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+			try
+			{
+				XmlParser.parse(this, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+			}
+			catch (IOException | XmlParseException e)
+			{
+				ErrorLog.err("Cannot read settings from " + file + ": " + e);
+			}
 		}
-		catch (IOException | XmlParseException e)
-		{
-			ErrorLog.err("Cannot read settings from " + file + ": " + e);
-		}
+		m_news.initialize();
 	}
 
 	/** Puts the settings to work in the session; on a reload the saved windows open again. */
@@ -303,6 +322,69 @@ public class Settings implements Serializable
 	public TraderSettings getTraderSettings()
 	{
 		return m_traders;
+	}
+
+	/** The configurations of the tool windows, which the trader settings keep. */
+	public TraderSettings getWindowSettings()
+	{
+		return m_traders;
+	}
+
+	/** The settings of the option tools. */
+	public OptionTraderSettings getOptionSettings()
+	{
+		return m_optionTrader;
+	}
+
+	public ComboSettings comboSettings()
+	{
+		return m_combo;
+	}
+
+	public ExerciseSettings exerciseSettings()
+	{
+		return m_exercise;
+	}
+
+	public NewsSettings getNewsSettings()
+	{
+		return m_news;
+	}
+
+	public PortfolioBuilderSettings getPortfolioBuilderSettings()
+	{
+		return m_portfolioBuilder;
+	}
+
+	/** Where the file chooser of the settings opens: the folder of the settings at first. */
+	public FileChooserSettings getDirectory()
+	{
+		if (m_fileChooser.getDirectory() == null)
+			m_fileChooser.setDirectory(getHomeDir());
+		return m_fileChooser;
+	}
+
+	/** Whether the optional features of the windows are on. */
+	public boolean isFeatureEnabled()
+	{
+		return m_featureEnabled;
+	}
+
+	/** Whether the optional features of the windows are shown. */
+	public boolean isFeatureVisible()
+	{
+		return m_featureVisible;
+	}
+
+	public boolean isTradingEnabled()
+	{
+		return m_tradingEnabled;
+	}
+
+	/** Workspace templates are offered unless the workspace feature is off. */
+	public boolean isWorkspaceTemplatesEnabled()
+	{
+		return !getWorkspaceSettings().isWorkspaceFeatureOff();
 	}
 
 	public TraderSettings getTraderConfig()
@@ -474,6 +556,11 @@ public class Settings implements Serializable
 	public boolean isGridSyncEnabled()
 	{
 		return m_gridSyncEnabled;
+	}
+
+	public boolean isCrossEntryEnabled()
+	{
+		return m_crossEntryEnabled;
 	}
 
 	public boolean isExpandTaskDisabled()
@@ -753,6 +840,34 @@ public class Settings implements Serializable
 		}
 	}
 
+	/** How the values of combo positions are aggregated. */
+	public static class ComboSettings implements AggregationSource, Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private ComboPositionAggregation m_aggregation = ComboPositionAggregation.NONE;
+
+		@Override
+		public ComboPositionAggregation aggregation()
+		{
+			return m_aggregation;
+		}
+	}
+
+	/** How options are exercised. */
+	public static class ExerciseSettings implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private RevocableExerciseType m_revocableType = RevocableExerciseType.NONE;
+
+		/** Whether an exercise can be revoked; NONE until the user chose. */
+		public RevocableExerciseType revocableType()
+		{
+			return m_revocableType;
+		}
+	}
+
 	/** The settings of the trading tools. */
 	public static class TraderSettings implements Serializable
 	{
@@ -761,12 +876,20 @@ public class Settings implements Serializable
 		private transient PnlCurvesConfig m_pnlCurves;
 		private transient PerformanceScenarioTraderConfig m_performanceScenario;
 		private transient VolatilityLabConfig m_volatilityLab = new VolatilityLabConfig();
+		private transient MutualFundComparisonConfig m_mutualFundComparison;
 
 		public PnlCurvesConfig getPnlCurvesConfig()
 		{
 			if (m_pnlCurves == null)
 				m_pnlCurves = new PnlCurvesConfig();
 			return m_pnlCurves;
+		}
+
+		public MutualFundComparisonConfig getMutualFundComparisonConfig()
+		{
+			if (m_mutualFundComparison == null)
+				m_mutualFundComparison = new MutualFundComparisonConfig();
+			return m_mutualFundComparison;
 		}
 
 		public PerformanceScenarioTraderConfig getPerformanceScenarioConfig()

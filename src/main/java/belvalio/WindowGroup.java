@@ -92,6 +92,12 @@ public class WindowGroup implements Serializable
 		return group != null && group != GROUP_NONE && group != GROUP_UNKNOWN;
 	}
 
+	/** A valid group is one that links windows. */
+	public static boolean isValid(WindowGroup group)
+	{
+		return isLinked(group);
+	}
+
 	public static boolean isGrouped(WindowGroup group)
 	{
 		return isLinked(group);
@@ -110,6 +116,15 @@ public class WindowGroup implements Serializable
 	public boolean isExclusive()
 	{
 		return m_exclusive;
+	}
+
+	/**
+	 * An exclusive group takes no part in the selections of the desktop: its windows only follow
+	 * each other.
+	 */
+	public boolean isDisabled()
+	{
+		return isExclusive();
 	}
 
 	/** A square in the group's color; an empty square for no group. */

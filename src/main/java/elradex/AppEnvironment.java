@@ -11,6 +11,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 
 import com.ib.nia.Nia;
+import com.ib.nia.NiaApi;
 import ia.jalvatra.PlainSelection;
 import ia.ref.ReferenceDataService;
 
@@ -120,6 +121,11 @@ public class AppEnvironment {
     /** The analytics engine; only when {@link #hasService(Class)} says it is installed. */
     public Nia getNia() {
         return Nia.instance();
+    }
+
+    /** The model navigation: the analytics engine, whose service gives the channel modes. */
+    public NiaApi getModelNavigation() {
+        return getNia();
     }
 
     /** Sends requests to the on-demand risk service. */

@@ -24,6 +24,12 @@ public class PricerOutput
 		return m_code;
 	}
 
+	/** The ticker that the model prices from: its code names it. */
+	public String getBaseTicker()
+	{
+		return m_code;
+	}
+
 	public boolean isPrimary()
 	{
 		return m_primary;

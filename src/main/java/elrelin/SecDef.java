@@ -25,6 +25,7 @@ public class SecDef
 	private final SecDef m_underlying;
 	private final LegDefinition m_legs;
 	private String m_description;
+	private final Attributes m_attributes = new Attributes();
 
 	/** A definition known only by contract id and exchange, such as a combo leg. */
 	public SecDef(int conid, String exchange)
@@ -183,6 +184,52 @@ public class SecDef
 	public double getMultiplier()
 	{
 		return m_multiplier;
+	}
+
+	/**
+	 * The unit that prices of the contract are quoted in, as a part of its currency: definition
+	 * messages carry none, so prices are in the currency itself.
+	 */
+	public double getPriceUnit()
+	{
+		return 1.0;
+	}
+
+	/**
+	 * The display factor of the definition, which scales the value of a position; null when the
+	 * definition has none, which holds for every definition message.
+	 */
+	public DisplayFactor getIconHolder()
+	{
+		return null;
+	}
+
+	/** What travels with the definition to the orders made from it. */
+	public Attributes getAttributes()
+	{
+		return m_attributes;
+	}
+
+	/** The settings that the orders made from a definition take, such as the message to show. */
+	public static class Attributes
+	{
+		private volatile String m_message;
+
+		public String getMessage()
+		{
+			return m_message;
+		}
+
+		public void setMessage(String message)
+		{
+			m_message = message;
+		}
+	}
+
+	/** Scales the value of a position in a contract. */
+	public interface DisplayFactor
+	{
+		double getFactor();
 	}
 
 	public double getPrice()

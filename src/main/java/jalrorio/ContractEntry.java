@@ -33,4 +33,10 @@ public class ContractEntry
 	{
 		return m_contract.getInstrumentDetails();
 	}
+
+	/** Whether the conid can name a contract: not 0 and not the unset value. */
+	public static boolean isValidConid(int conid)
+	{
+		return jutils.ErrorLog.isValidConid(conid);
+	}
 }

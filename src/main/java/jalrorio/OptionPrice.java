@@ -1,5 +1,7 @@
 package jalrorio;
 
+import jfix.OrderSide;
+
 /**
  * One option of an option chain strategy: its contract id, how many of it go with one unit of
  * the strategy, and its price.
@@ -25,5 +27,10 @@ public final class OptionPrice {
 
    public double getPrice() {
       return price;
+   }
+
+   /** The side of the option in the strategy, as an order side code: a negative ratio sells. */
+   public char getSide() {
+      return (ratio < 0 ? OrderSide.SELL : OrderSide.BUY).getCode();
    }
 }

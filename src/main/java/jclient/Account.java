@@ -31,6 +31,11 @@ public class Account {
         m_defaultEntitlement = entitlement;
     }
 
+    /** What the session allows the account. */
+    public Features getPermissions() {
+        return AppContext.getInstance().getPermissions();
+    }
+
     /** The account's attributes are held by the account itself. */
     public Account getAttributes() {
         return this;

@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import elradex.Decimals;
 import jalrotor.def.AccountSpec;
 import jfa.groups.ListOfAccts;
 import jfix.AccountData;
@@ -17,6 +18,7 @@ import jfix.AccountState;
 import jfix.AllocationAccount;
 import jfix.BalanceList;
 import jfix.FixAccountSummaryRequest;
+import jfix.FixPositionSummaryRequest;
 import jutils.async.ResultCallback;
 import talrenex.PositionCalculator;
 import trader.cm.AccountSummary;
@@ -348,10 +350,55 @@ public class AccountModel extends ClientModel {
         return s != null ? s : Collections.<String>emptySet();
     }
 
-    /** The calculator of the positions of the spec, made on first use. */
+    /**
+     * The calculator of the positions of the spec, made on first use: a new calculator of an
+     * account asks the server for the account's positions and their updates.
+     */
     public PositionCalculator forSpec(AccountSpec spec) {
         AccountSpec key = spec == null ? AccountSpec.NONE : spec;
-        return m_calculators.computeIfAbsent(key, PositionCalculator::new);
+        PositionCalculator calculator = m_calculators.get(key);
+        if (calculator == null) {
+            calculator = new PositionCalculator(key);
+            PositionCalculator known = m_calculators.putIfAbsent(key, calculator);
+            if (known != null) {
+                return known;
+            }
+            subscribePositions(key);
+        }
+        return calculator;
+    }
+
+    /** Asks the server again for the positions of every account with a calculator, as a new connection holds no subscription. */
+    public void resubscribePositions() {
+        for (AccountSpec spec : m_calculators.keySet()) {
+            subscribePositions(spec);
+        }
+    }
+
+    private void subscribePositions(AccountSpec spec) {
+        AppContext context = AppContext.getInstance();
+        if (!AccountSpec.isEmpty(spec) && context.getServerConnection() != null) {
+            context.send(new FixPositionSummaryRequest(spec, spec.getAccountId()));
+        }
+    }
+
+    /**
+     * The positions of the account arrived, by conid: its calculator holds them in place of the
+     * ones before, and the position feed tells of the change.
+     */
+    public void setPositions(String accountId, Map<Integer, Decimals> positions) {
+        forSpec(new AccountSpec(accountId)).setPositions(positions);
+        for (Map.Entry<Integer, Set<String>> holders : m_accountsByConid.entrySet()) {
+            if (!positions.containsKey(holders.getKey())) {
+                holders.getValue().remove(accountId);
+            }
+        }
+        for (Integer conid : positions.keySet()) {
+            addPosition(accountId, conid.intValue());
+        }
+        if (positions.isEmpty()) {
+            m_positionFeed.positionChanged(accountId);
+        }
     }
 
     /** The changes of the positions of the accounts. */

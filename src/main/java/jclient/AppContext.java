@@ -558,6 +558,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_features;
     }
 
+    /** The tools that the session's switches allow, as the main menu asks for them. */
+    public jfix.FeatureFlags getFeatureFlags() {
+        return new jfix.FeatureFlags(m_features);
+    }
+
     public Features getPermissions() {
         return m_features;
     }
@@ -889,6 +894,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public ContractDirectory getContracts() {
         return m_contracts;
+    }
+
+    /** Makes the contracts that searches found from their definitions: the session's contracts. */
+    public ContractDirectory getSearchParamsFactory() {
+        return getContracts();
     }
 
     public ContractDirectory contracts() {
@@ -1861,6 +1871,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         m_serverConnection = connection;
         if (connection instanceof JTSAuthConnection) {
             ((JTSAuthConnection) connection).addMessageHandler(m_serverMessages);
+            m_accountModel.resubscribePositions();
         }
     }
 
@@ -1886,18 +1897,41 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /**
      * A message of the server connection goes to its reader: scanner answers to the scanner
-     * registry, execution reports to the trades, account summaries to the account model, the
-     * rest to the message listeners.
+     * registry, execution reports to the orders and the trades, positions and account summaries to the account model,
+     * historical data replies to their query's handler, quotes to the market data that asked for
+     * them, the rest to the message listeners.
      */
     private void dispatch(int kind, FixMessage message) {
         if (kind == 10002 || kind == 10005) {
             ScannerService.getInstance().getRegistry().handleMessage(new ContractRef(toText(message)));
         } else if ("8".equals(message.getFirst("35"))) {
-            m_trades.add(new Execution(m_trades, toCodec(message)));
+            m_orderManager.onExecutionReport(message);
+            Execution execution = new Execution(m_trades, toCodec(message));
+            m_trades.add(execution);
+            if (execution.getAccount() != null) {
+                m_accountModel.forSpec(execution.getAccount()).addExecution(execution);
+            }
+        } else if (kind == 6) {
+            readPositions(toCodec(message));
         } else if (kind == 30) {
             readSummary(toCodec(message));
+        } else if (kind == solleza.xml.QueryMessage.HMDS_QUERY) {
+            answerQuery(message);
+        } else if (m_services.lookup(message.getFirst("262")) instanceof MarketData) {
+            ((MarketData) m_services.lookup(message.getFirst("262"))).onQuote(message);
         } else {
             onMessage(message);
+        }
+    }
+
+    /** A historical data reply goes to the handler registered under its request id, once. */
+    @SuppressWarnings("unchecked")
+    private void answerQuery(FixMessage message) {
+        Object handler = m_services.unregister(message.getFirst("6556"));
+        if (handler instanceof Callback) {
+            ((Callback<FixMessage>) handler).onEvent(message);
+        } else {
+            jutils.ErrorLog.log("No handler for historical data reply " + message.getFirst("6556"));
         }
     }
 
@@ -1913,6 +1947,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         BalanceList balances = new BalanceList();
         for (int i = 0; i < names.size() && i < values.size(); i++) {
             double value = TextCodec.parseDouble(values.get(i));
+            m_accountModel.forSpec(new AccountSpec(accountId)).setValue(names.get(i), value);
             if ("NetLiquidation".equals(names.get(i))) {
                 m_accountModel.putSummary(accountId, new AccountSummary(
                         new AccountEntry(new AccountSpec(accountId), value, names.get(i), true), value));
@@ -1925,6 +1960,27 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
             }
         }
         m_accountModel.setBalances(accountId, balances);
+    }
+
+    /**
+     * The positions of an account, by conid: the long less the short quantity, the average cost
+     * and the market price of each. They replace the positions that the account model held.
+     */
+    private void readPositions(TextCodec message) {
+        String accountId = message.getString(6095);
+        ArString conids = message.get("6008");
+        if (accountId == null) {
+            return;
+        }
+        Map<Integer, elradex.Decimals> positions = new java.util.HashMap<Integer, elradex.Decimals>();
+        for (int i = 0; conids != null && i < conids.size(); i++) {
+            double quantity = TextCodec.parseDouble(message.get("704").get(i)) - TextCodec.parseDouble(message.get("705").get(i));
+            elradex.Decimals position = new elradex.Decimals(message.get("55").get(i), accountId, null, quantity,
+                    TextCodec.parseDouble(message.get("6").get(i)));
+            position.setMidPrice(TextCodec.parseDouble(message.get("44").get(i)));
+            positions.put(Integer.valueOf(conids.get(i)), position);
+        }
+        m_accountModel.setPositions(accountId, positions);
     }
 
     private static TextCodec toCodec(FixMessage message) {
@@ -2048,6 +2104,14 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public boolean sendQuery(FixMessageBase query) {
         return send(query);
+    }
+
+    /**
+     * Sends a historical data query; its reply goes to the handler registered under its request
+     * id. A null route sends it to the query's own service.
+     */
+    public boolean sendQuery(solleza.xml.Query query, String route) {
+        return send(new solleza.xml.QueryMessage(query, route));
     }
 
     /** The id of the server session, 0 while there is none. */

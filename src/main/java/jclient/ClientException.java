@@ -3,7 +3,7 @@ package jclient;
 /**
  * A request of the client failed.
  */
-public class ClientException extends Exception {
+public class ClientException extends RuntimeException {
     private static final long serialVersionUID = 1L;
 
     public ClientException(String message) {

@@ -18,6 +18,7 @@ import feature.dividends.DividendsCallback;
 import feature.dividends.DividendsResponse;
 import elradex.Decimals;
 import feature.combo.position.ComboContext;
+import feature.derivatives.DerivativeDispatcher;
 import feature.evrule.EvRule;
 import feature.evrule.EventRuleSet;
 import feature.rss.NewsServices;
@@ -72,9 +73,15 @@ public class ClientServices {
     private final List<EvRule> m_eventRules = new CopyOnWriteArrayList<EvRule>();
     private final BondFactors m_bondFactors = new BondFactors();
     private final DataViews m_dataViews = new DataViews();
+    private final AdjustmentService m_adjustmentService = new AdjustmentService();
     private GapFillManager m_gapFillManager;
     private volatile boolean m_loadFilterAtLogin;
     private volatile boolean m_pending;
+
+    {
+        // the session's loader of option chains and other derivatives, looked up by the tools
+        register("LightWeightDerivativeRequestManager", new DerivativeDispatcher());
+    }
 
     public DataViews getDataViews() {
         return m_dataViews;
@@ -93,6 +100,16 @@ public class ClientServices {
     /** Registers the handler of security definition answers under its name. */
     public void register(ProcessHandler handler) {
         register(handler.getName(), handler);
+    }
+
+    /** Removes the component registered under the name; returns it, or null when there was none. */
+    public Object unregister(String name) {
+        return name == null ? null : m_components.remove(name);
+    }
+
+    /** The account that the models of the session are held under: the session's own account. */
+    public String getCoreAccount() {
+        return AppContext.getInstance().getCurrentAccount();
     }
 
     /** The component registered under the name, or null when there is none. */
@@ -264,6 +281,11 @@ public class ClientServices {
         return this;
     }
 
+    /** Asks the historical data server for the price adjustments of contracts. */
+    public AdjustmentService adjustmentService() {
+        return m_adjustmentService;
+    }
+
     /** The manager of the gap-fill queries of the charts, created on first use. */
     public synchronized GapFillManager getGapFillManager() {
         if (m_gapFillManager == null) {
@@ -404,9 +426,19 @@ public class ClientServices {
         return panel;
     }
 
+    private static Contract2[] known(Contract2[] contracts) {
+        List<Contract2> result = new ArrayList<Contract2>(contracts.length);
+        for (Contract2 contract : contracts) {
+            if (contract != null) {
+                result.add(contract);
+            }
+        }
+        return result.toArray(new Contract2[result.size()]);
+    }
+
     /**
-     * Looks up the contracts of the pairs; once all answered, the handler gets them in the order of
-     * the pairs, with null for each that the server does not know.
+     * Looks up the contracts of the pairs; once all answered, the handler gets those that the
+     * server knows, in the order of the pairs.
      */
     public void requestContracts(ArConidExchangePair pairs, final BatchHandler handler) {
         final Contract2[] contracts = new Contract2[pairs.size()];
@@ -422,7 +454,7 @@ public class ClientServices {
             requestContract(pair.getConid(), exchange, "Contracts", contract -> {
                 contracts[index] = contract;
                 if (left.decrementAndGet() == 0) {
-                    handler.onContracts(contracts);
+                    handler.onContracts(known(contracts));
                 }
             });
         }

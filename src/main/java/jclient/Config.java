@@ -23,7 +23,6 @@ public class Config {
     private volatile String m_homeDir = System.getProperty("user.home");
     private volatile int m_logLevel;
     private final DailyLineupConfig m_dailyLineupConfig = new DailyLineupConfig();
-    private feature.performance.scenario.model.PerformanceScenarioTraderConfig m_performanceScenarioConfig;
 
     public String getValue(String key, String defaultValue) {
         String v = m_values.get(key);
@@ -121,12 +120,9 @@ public class Config {
         return this;
     }
 
-    /** The settings of the performance scenarios and graphs, made on first use. */
-    public synchronized feature.performance.scenario.model.PerformanceScenarioTraderConfig getPerformanceScenarioConfig() {
-        if (m_performanceScenarioConfig == null) {
-            m_performanceScenarioConfig = new feature.performance.scenario.model.PerformanceScenarioTraderConfig();
-        }
-        return m_performanceScenarioConfig;
+    /** The settings of the performance scenarios and graphs, which the user's trader settings keep. */
+    public feature.performance.scenario.model.PerformanceScenarioTraderConfig getPerformanceScenarioConfig() {
+        return AppContext.getInstance().getSettings().getTraderSettings().getPerformanceScenarioConfig();
     }
 
     public DailyLineupConfig getDailyLineupConfig() {

@@ -67,6 +67,30 @@ public class Contract {
         return m_conid;
     }
 
+    public int conid() {
+        return getConid();
+    }
+
+    /**
+     * Whether a position is priced at the side it would close on (bid or ask) rather than at the
+     * mark: options, futures options, warrants and bonds.
+     */
+    public boolean usesBidAsk() {
+        InstrumentDetails type = getSecType();
+        return type == InstrumentDetails.OPTION || type == InstrumentDetails.FUTURE_OPTION
+                || type == InstrumentDetails.WARRANT || type == InstrumentDetails.BOND;
+    }
+
+    /** Whether a position is priced by the model, as a combo that has no market price of its own. */
+    public boolean usesModelPrice() {
+        return isCombo();
+    }
+
+    /** Whether the contract may lack market data, as one made up on the fly or a temporary one. */
+    public boolean isMarketDataOptional() {
+        return isAdHoc(this) || isTemporary();
+    }
+
     public int getConId() {
         return m_conid;
     }
@@ -167,6 +191,11 @@ public class Contract {
     /** True when the details still have to be requested: a resolved contract without them. */
     public boolean needsDetails() {
         return m_partial && m_conid > 0;
+    }
+
+    /** Asks the server for the details of the contract; the listener gets the full contract. */
+    public void requestDetails(trader.common.data.ContractListener listener) {
+        AppContext.getInstance().getServices().requestDetails(m_conid, getSecType(), listener);
     }
 
     /** Load details are hidden for combos and for contracts whose details are missing. */

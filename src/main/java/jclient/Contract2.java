@@ -39,7 +39,7 @@ import trader.common.tag.Tag;
  * records the client keeps for it. Contracts are shared and reference counted; a contract whose
  * last reference is released is disposed.
  */
-public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument {
+public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument, jfix.ContractDetails {
     /** The contract of no instrument. */
     public static final Contract2 EMPTY = new Contract2("EMPTY");
     /** The contract of an unset selection. */
@@ -174,6 +174,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_multiplier;
     }
 
+    /** What the pricing of a position in the contract depends on. */
+    public elradex.PricingContext pricingContext() {
+        return new elradex.PricingContext(getSymbol(), getExchange(), getInstrumentDetails());
+    }
+
     /** The rules of the sizes of the contract, such as its multiplier: the contract holds them. */
     public Contract2 getSizeRules() {
         return this;
@@ -270,6 +275,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return c != null && c.hasLegs();
     }
 
+    /** True for a contract made of legs. */
+    public boolean isComposite() {
+        return isComposite(this);
+    }
+
     public static boolean isEmptyCombo(Contract2 c) {
         return isCombo(c) && !c.hasLegs();
     }
@@ -284,9 +294,9 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return isEmpty(c) || c.getSizeIncrement() >= 1;
     }
 
-    /** 1 when the contract trades in whole sizes, 0 otherwise. */
-    public static int isWholeSize(Contract2 c) {
-        return hasPlainSize(c) ? 1 : 0;
+    /** True when the contract trades in whole sizes. */
+    public static boolean isWholeSize(Contract2 c) {
+        return hasPlainSize(c);
     }
 
     /** True when the contract has no extended definition behind it. */
@@ -314,6 +324,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     public static boolean isSupported(SecurityInfo info) {
         return info instanceof Contract2 && !isInvalid((Contract2) info);
+    }
+
+    /** True when the contract is one that the client can show and trade. */
+    public boolean isSupported() {
+        return !isInvalid(this);
     }
 
     /** True when the symbol or description starts with the filter, ignoring case. */
@@ -504,6 +519,12 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     public InstrumentDetails details() {
         return getInstrumentDetails();
+    }
+
+    /** True when the contract is of the kind, as its type or as its security type. */
+    @Override
+    public boolean hasKind(InstrumentDetails kind) {
+        return kind != null && (kind == getInstrumentDetails() || kind == getSecType());
     }
 
     /** The local symbol that tells one derivative from the others of its kind; null otherwise. */
@@ -805,6 +826,14 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_optionChain;
     }
 
+    /**
+     * Asks the option model of the contract: the listener hears once the contract's snapshot has a
+     * model price, or that none came within five seconds.
+     */
+    public void requestOptionModel(PriceCallback listener) {
+        getMarketData().forPreference(KeepAlivePreference.AS_IS).requestPrice(PriceType.OPT_PRICE, 5000, listener);
+    }
+
     // ---- underlying, parent, legs -----------------------------------------------------------
 
     public Contract2 getUnderlying() {
@@ -865,6 +894,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return linkedConid();
     }
 
+    /** The contracts that this one leads to: its linked indicative contract and others by symbol. */
+    public ContractLinks links() {
+        return new ContractLinks(this);
+    }
+
     public void setLinked(Contract2 linked) {
         m_linked = linked;
     }
@@ -895,6 +929,25 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     public void setCombo(Combo combo) {
         m_combo = combo;
+    }
+
+    /**
+     * The ratio of the largest leg to the smallest leg of the combo, 2 for a one-by-two; null when
+     * the contract has no combo legs.
+     */
+    public jalrorio.LegRatio getRatioChain() {
+        Combo combo = m_combo;
+        if (combo == null || !combo.hasLegs()) {
+            return null;
+        }
+        int min = Integer.MAX_VALUE;
+        int max = 0;
+        for (int i = 0; i < combo.getLegCount(); i++) {
+            int ratio = Math.abs(combo.getLeg(i).getRatio());
+            min = Math.min(min, ratio);
+            max = Math.max(max, ratio);
+        }
+        return min == 0 ? null : new jalrorio.LegRatio((double) max / min);
     }
 
     public boolean hasLegs() {
@@ -1126,6 +1179,28 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         if (m_observers.remove(observer)) {
             releaseRef(1);
         }
+    }
+
+    /**
+     * Asks the server for the option chain of this underlying; the callback gets the exchanges that
+     * its options trade on and their expiries, in date order.
+     */
+    public void requestExchangeSelection(jalrotor.models.Callback<jfix.ExchangeSelection> callback) {
+        jfix.OptionChainRequest request = jfix.OptionChainRequest.create(getSymbol(), getSecType(), getExchange(), getConid());
+        getAppContext().requestSecDefs(request, getSymbol(), event -> {
+            Set<String> exchanges = new java.util.LinkedHashSet<String>();
+            Set<String> expiries = new java.util.TreeSet<String>();
+            for (SecDef option : event.getResults()) {
+                if (option.getExchange() != null) {
+                    exchanges.add(option.getExchange());
+                }
+                if (option.getExpiry() != null) {
+                    expiries.add(option.getExpiry());
+                }
+            }
+            callback.execute(new jfix.ExchangeSelection(String.join(";", exchanges), null,
+                    new ArrayList<String>(expiries), null, null));
+        });
     }
 
     /** Tells the listener about the related contract: the underlying, else the contract itself. */

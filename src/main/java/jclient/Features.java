@@ -76,6 +76,10 @@ public class Features extends AbstractSet<String> implements Permissions {
         public boolean isEnabled() {
             return Features.this.isEnabled(m_name);
         }
+
+        public boolean isDisabled() {
+            return !isEnabled();
+        }
     }
 
     public void setEnabled(String name, boolean enabled) {
@@ -113,6 +117,11 @@ public class Features extends AbstractSet<String> implements Permissions {
             m_entitlements.clear();
             m_entitlements.addAll(entitlements);
         }
+    }
+
+    /** Whether the session allows the account to act: it is not read-only. */
+    public boolean isAllowed() {
+        return !isReadOnly();
     }
 
     public boolean isReadOnly() {

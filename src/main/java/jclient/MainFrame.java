@@ -8,6 +8,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import belvalio.WindowGroup;
+import trader.tab.TabFrameManager;
 import jtoolbar.JtsToolbar;
 import pelbetec.MainWinHotkeyMgr;
 
@@ -47,6 +48,11 @@ public class MainFrame extends ClientFrame {
     /** Opens the windows of a saved workspace. */
     public WindowRestorer getWindowRestorer() {
         return m_windowRestorer;
+    }
+
+    /** The frames that hold the application's tabs. */
+    public TabFrameManager getTabFrames() {
+        return AppContext.getInstance().getWindowManager().getTabFrames();
     }
 
     public JtsToolbar getToolbar() {
@@ -136,6 +142,11 @@ public class MainFrame extends ClientFrame {
 
     public boolean isInteractive() {
         return m_interactive;
+    }
+
+    /** The frame is on screen and takes input. */
+    public boolean isAvailable() {
+        return isDisplayable() && m_interactive;
     }
 
     /** The login state changed: the title shows the application and the session's status. */

@@ -2,6 +2,7 @@ package jclient;
 
 import elradex.Decimals;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -17,6 +18,9 @@ import jclient.record.KeepAlivePreference;
 import jclient.record.MarketDataUnit;
 import jclient.record.RecordListener;
 import jclient.record.SizeRecord;
+import jfix.FixMessage;
+import jmdclient.MarketDataRequest;
+import jutils.ArString;
 
 /**
  * The market data records of one contract: a snapshot for each keep-alive preference, the units
@@ -24,6 +28,10 @@ import jclient.record.SizeRecord;
  * market data feed come in through {@link #update}.
  */
 public class MarketData {
+    /** The fields of the quote's entries by their type, tag 269. */
+    private static final Map<String, String> FEED_FIELDS = Map.of("0", "bid", "1", "ask", "2", "last", "5", "close",
+            "7", "high", "8", "low", "B", "volume");
+
     private final Contract2 m_contract;
     private final boolean m_supported;
     private final Map<KeepAlivePreference, PriceSnapshot> m_snapshots = new EnumMap<KeepAlivePreference, PriceSnapshot>(KeepAlivePreference.class);
@@ -35,6 +43,7 @@ public class MarketData {
     private final Map<String, List<RecordListener>> m_typeListeners = new ConcurrentHashMap<String, List<RecordListener>>();
     private final SizeRecord m_previous = new SizeRecord();
     private volatile boolean m_disposed;
+    private String m_subscription;
 
     public MarketData(Contract2 contract, boolean supported) {
         m_contract = contract;
@@ -86,6 +95,11 @@ public class MarketData {
 
     public PriceSnapshot create(KeepAlivePreference preference) {
         return getSnapshot(preference);
+    }
+
+    /** The mark price of the live snapshot. */
+    public MarkPrice mark() {
+        return getSnapshot(KeepAlivePreference.AS_IS).markPrice();
     }
 
     /** The values the contract had before the last update. */
@@ -166,6 +180,80 @@ public class MarketData {
         if (tickListeners != null) {
             for (GenericTickListener l : tickListeners) {
                 l.onTick(new GenericTick(field), s);
+            }
+        }
+    }
+
+    // ---- the server's feed --------------------------------------------------------------------
+
+    /**
+     * Asks the server for the contract's quote: a subscription, or a single snapshot when none
+     * is running. The answers come back through {@link #onQuote}.
+     */
+    synchronized void requestQuote(boolean subscribe) {
+        if (!isSupported() || m_subscription != null) {
+            return;
+        }
+        String id = MarketDataRequest.nextId();
+        AppContext.getInstance().services().register(id, this);
+        m_subscription = subscribe ? id : null;
+        if (!AppContext.getInstance().send(new MarketDataRequest(id, subscribe ? MarketDataRequest.SUBSCRIBE : MarketDataRequest.SNAPSHOT, m_contract))) {
+            AppContext.getInstance().services().unregister(id);
+            m_subscription = null;
+        }
+    }
+
+    /** Ends the subscription of the contract's quote. */
+    synchronized void cancelQuote() {
+        if (m_subscription != null) {
+            AppContext.getInstance().services().unregister(m_subscription);
+            AppContext.getInstance().send(new MarketDataRequest(m_subscription, MarketDataRequest.CANCEL, m_contract));
+            m_subscription = null;
+        }
+    }
+
+    /**
+     * The server's answer to a request of this contract: a quote (35=W, entries 269 with the
+     * price in 270 or the volume in 271) updates the live snapshots; a refusal (35=Y) ignores them
+     * and ends their price requests without a price.
+     */
+    public void onQuote(FixMessage message) {
+        String id = message.getFirst("262");
+        boolean refused = "Y".equals(message.getFirst("35"));
+        synchronized (this) {
+            if (refused || !id.equals(m_subscription)) {
+                AppContext.getInstance().services().unregister(id);
+                m_subscription = id.equals(m_subscription) ? null : m_subscription;
+            }
+        }
+        List<KeepAlivePreference> preferences;
+        synchronized (m_snapshots) {
+            preferences = new ArrayList<KeepAlivePreference>(m_snapshots.keySet());
+        }
+        if (preferences.size() > 1) {
+            preferences.remove(KeepAlivePreference.CACHE_IS_OK);
+        }
+        for (KeepAlivePreference preference : preferences) {
+            PriceSnapshot snapshot = getSnapshot(preference);
+            if (refused) {
+                snapshot.refuse();
+                continue;
+            }
+            snapshot.setIgnored(false);
+            snapshot.setState(true, false, false);
+            ArString types = message.get("269");
+            ArString prices = message.get("270");
+            ArString sizes = message.get("271");
+            int price = 0;
+            int size = 0;
+            for (int i = 0; types != null && i < types.size(); i++) {
+                boolean isSize = "B".equals(types.get(i));
+                ArString values = isSize ? sizes : prices;
+                int index = isSize ? size++ : price++;
+                String field = FEED_FIELDS.get(types.get(i));
+                if (field != null && values != null && index < values.size()) {
+                    update(preference, field, Double.parseDouble(values.get(index)), null);
+                }
             }
         }
     }

@@ -14,6 +14,7 @@ import jtable.layout.LayoutMode;
 import jtable.layout.TableLayoutMode;
 import jtable.row.RowModel;
 import trader.common.layoutrule.LayoutRule;
+import veldaren.wintab.TabPanel;
 import jcolumn.ColumnWidths;
 
 /**
@@ -79,7 +80,7 @@ public abstract class PageModel extends RowModel implements Page, TablePage {
     }
 
     /** The page is its own table model. */
-    public PageModel getTableModel() {
+    public TablePage getTableModel() {
         return this;
     }
 
@@ -131,6 +132,11 @@ public abstract class PageModel extends RowModel implements Page, TablePage {
     /** The kind of the page. */
     public PageType pageType() {
         return m_pageType;
+    }
+
+    /** The tab panel that shows the page, or null while it is not shown in one. */
+    public TabPanel getPage() {
+        return (TabPanel) SwingUtilities.getAncestorOfClass(TabPanel.class, m_component);
     }
 
     public void setPageType(PageType type) {

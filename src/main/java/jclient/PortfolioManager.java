@@ -19,6 +19,7 @@ public class PortfolioManager {
     private final List<PortfolioListener> m_updateListeners = new CopyOnWriteArrayList<PortfolioListener>();
     private final List<PortfolioListener> m_stateListeners = new CopyOnWriteArrayList<PortfolioListener>();
     private volatile PortfolioState m_state = PortfolioState.LOADING;
+    private final RiskWindowManager m_riskWindows = new RiskWindowManager();
 
     public PortfolioManager(AccountModel accounts) {
         m_accounts = accounts;
@@ -67,6 +68,21 @@ public class PortfolioManager {
     public AccountSpec getDefaultAccount() {
         AccountSpec spec = m_accounts.getDefaultAccount();
         return spec == null ? AccountSpec.NONE : spec;
+    }
+
+    /** The risk windows of the portfolio. */
+    public RiskWindowManager getRiskManager() {
+        return m_riskWindows;
+    }
+
+    /** The views of the portfolio: its risk windows, which a reset closes. */
+    public RiskWindowManager getViewManager() {
+        return m_riskWindows;
+    }
+
+    /** The window the portfolio is shown from: the application's main frame. */
+    public MainFrame getMainWindow() {
+        return AppContext.getMainFrame();
     }
 
     /** The primary account: the session's default one, or null before the accounts arrive. */

@@ -100,15 +100,29 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
         }
     }
 
-    /** The listener is told of each update of the snapshot. */
+    /** The listener is told of each update of the snapshot; the first one subscribes the contract's quote. */
     public void addListener(MarketDataListener listener) {
         if (!m_listeners.contains(listener)) {
             m_listeners.add(listener);
+            m_contract.getMarketData().requestQuote(true);
         }
     }
 
+    /** The last listener to leave ends the subscription. */
     public void removeListener(MarketDataListener listener) {
-        m_listeners.remove(listener);
+        if (m_listeners.remove(listener) && m_listeners.isEmpty()) {
+            m_contract.getMarketData().cancelQuote();
+        }
+    }
+
+    /** The server refused the contract's data: the snapshot is ignored and its price requests end without a price. */
+    void refuse() {
+        m_ignored = true;
+        for (PriceRequest r : m_requests) {
+            if (m_requests.remove(r)) {
+                r.callback.onNoPrice(true);
+            }
+        }
     }
 
     /** True once the snapshot holds data. */
@@ -280,6 +294,7 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
             return;
         }
         m_requests.add(request);
+        m_contract.getMarketData().requestQuote(false);
         s_timer.schedule(new Runnable() {
             @Override
             public void run() {

@@ -26,10 +26,10 @@ import norrivio.attribs.blotter.OmsCrossType;
  * of every state change.
  */
 public class Quote extends Observable implements Order {
+    private static final AtomicInteger s_nextOrderId = new AtomicInteger(1);
+
     /** The order of no contract. */
     public static final Quote EMPTY = new Quote(Contract2.EMPTY, null);
-
-    private static final AtomicInteger s_nextOrderId = new AtomicInteger(1);
 
     private final int m_orderId;
     private final OrderSource m_source;
@@ -64,6 +64,7 @@ public class Quote extends Observable implements Order {
     private volatile int m_selectedLeg = -1;
     private volatile long m_proxyId;
     private volatile boolean m_modelOrder;
+    private volatile Integer m_modelId;
     private volatile boolean m_autoAllocated;
     private volatile boolean m_onDemandAllocation;
     private volatile boolean m_disposed;
@@ -106,6 +107,7 @@ public class Quote extends Observable implements Order {
         m_side = other.m_side;
         m_type = other.m_type;
         m_modelOrder = other.m_modelOrder;
+        m_modelId = other.m_modelId;
         m_whatIf = other.m_whatIf;
     }
 
@@ -125,6 +127,11 @@ public class Quote extends Observable implements Order {
 
     public static boolean isValid(Quote q) {
         return !isInvalid(q);
+    }
+
+    /** True when the order has a contract that it can be sent for. */
+    public boolean isValid() {
+        return isValid(this);
     }
 
     public static boolean isMissing(Quote q) {
@@ -454,6 +461,11 @@ public class Quote extends Observable implements Order {
 
     public void setModelOrder(boolean modelOrder) {
         m_modelOrder = modelOrder;
+    }
+
+    /** The id of the model that the order was created for. */
+    public void setModelId(Integer modelId) {
+        m_modelId = modelId;
     }
 
     public boolean belongsToGroup() {

@@ -20,10 +20,12 @@ import javax.swing.table.TableCellRenderer;
 import jclient.AppContext;
 import jclient.ClientContext;
 import jclient.RowData;
+import jclient.record.KeepAlivePreference;
 import jclient.record.MarketDataUnit;
 
 import jcolumn.sort.SortContext;
 
+import jtable.basic.BasicTablePanel;
 import jtable.basic.ClientTableModel;
 import jtable.basic.IColumn;
 import jtable.basic.TableComponent;
@@ -806,6 +808,11 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 		return row;
 	}
 
+	/** The value shown for a row of any kind, as {@link #getCellValue(RowData)}. */
+	public Object getDisplayValue(RowData row) {
+		return getCellValue(row);
+	}
+
 	public Object getCellValue(RowData row) {
 		Object context = row;
 		return context instanceof ClientContext ? getDisplayValue((ClientContext) context) : row;
@@ -849,6 +856,11 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 
 	public TableCellRenderer getCellRenderer(TableRowModel model) {
 		return getRenderer();
+	}
+
+	/** The renderer of the column's cells in the model's table. */
+	public TableCellRenderer getRendererFor(ClientTableModel model) {
+		return getCellRenderer(model);
 	}
 
 	public TableCellRenderer getRenderer(ClientTableModel model) {
@@ -981,6 +993,32 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 
 	public boolean handleMouse(ClientTableModel model, MouseEvent event, Object row, IColumn column) {
 		return false;
+	}
+
+	/**
+	 * A click on the value of a row: the row's selection in the clicked table is toggled; with the
+	 * control key down the other selected rows stay selected.
+	 */
+	public void toggleSelection(ClientTableModel model, Object value, MouseEvent event) {
+		Component source = event == null ? null : event.getComponent();
+		if (!(source instanceof BasicTablePanel)) {
+			return;
+		}
+		BasicTablePanel table = (BasicTablePanel) source;
+		table.setRowSelected(value, !table.isRowSelected(value), event.isControlDown());
+	}
+
+	/** The market data that the color coding of the row's contract reads: the row's own. */
+	public KeepAlivePreference colorStyle(Object row) {
+		return TickerColumn.getKeepAlivePreference(row);
+	}
+
+	/** The mouse was released over the value of a row; columns that act on it override this. */
+	public void onMouseReleased(ClientTableModel model, Object value, MouseEvent event) {
+	}
+
+	/** A click on the header of the column in the table; columns that sort on it override this. */
+	public void onHeaderClick(BasicTablePanel panel, MouseEvent event) {
 	}
 
 	// ---------------------------------------------------------------- sorting

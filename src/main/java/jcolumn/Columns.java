@@ -188,6 +188,13 @@ public class Columns extends ArrayList<Column> {
 
 	// ---------------------------------------------------------------- removing and moving
 
+	/** Takes back what was customized: the optional columns go, the others stay in their order. */
+	public void reset() {
+		for (Integer id : new ArrayList<Integer>(m_optionalIds)) {
+			removeById(id.intValue());
+		}
+	}
+
 	/** Removes the column with the id and its dependents; true when it was present. */
 	public boolean removeById(int id) {
 		Column column = byId(id);

@@ -298,6 +298,11 @@ public class Layout implements Cloneable {
 		m_headerColumnShown = shown;
 	}
 
+	/** The column of this layout with the id of the given column; null when it has none. */
+	public Column alignedColumn(Column column) {
+		return column == null ? null : m_columns.byId(column.getId());
+	}
+
 	public Columns getHeader() {
 		return m_columns;
 	}

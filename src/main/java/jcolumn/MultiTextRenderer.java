@@ -18,6 +18,8 @@ public class MultiTextRenderer extends CellRenderer implements TableCellRenderer
 	private static final long serialVersionUID = 1L;
 	private static final String ELLIPSIS = "...";
 
+	private boolean m_endSpace;
+
 	@Override
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		clear();
@@ -28,7 +30,12 @@ public class MultiTextRenderer extends CellRenderer implements TableCellRenderer
 		return this;
 	}
 
-	/** The texts of the pieces, separated by spaces. */
+	/** Whether a space follows the last piece, keeping the text off the cell's edge. */
+	public void addEndSpace(boolean endSpace) {
+		m_endSpace = endSpace;
+	}
+
+	/** The texts of the pieces, separated by spaces, and the end space when there is one. */
 	public String getStringValue(StyledValue[] values) {
 		StringBuilder text = new StringBuilder();
 		if (values != null) {
@@ -41,6 +48,9 @@ public class MultiTextRenderer extends CellRenderer implements TableCellRenderer
 				}
 				text.append(value.text());
 			}
+		}
+		if (m_endSpace && text.length() > 0) {
+			text.append(' ');
 		}
 		return text.toString();
 	}

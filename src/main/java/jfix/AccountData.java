@@ -15,7 +15,7 @@ import jutils.ErrorLog;
  * The models of one account, by name, with the value the server keeps for each and the names the
  * user gave them. Listeners that ask before the models arrived are answered when they do.
  */
-public class AccountData implements ModelLoadListener
+public class AccountData implements ModelLoadListener, ModelNameStore
 {
 	private final String m_accountId;
 	private final Map<String, String> m_models = new TreeMap<String, String>();
@@ -116,6 +116,12 @@ public class AccountData implements ModelLoadListener
 	public synchronized void setDisplayName(String modelCode, String name)
 	{
 		m_displayNames.put(modelCode, name);
+	}
+
+	@Override
+	public void update(String modelCode, String name)
+	{
+		setDisplayName(modelCode, name);
 	}
 
 	@Override

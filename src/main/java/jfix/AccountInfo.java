@@ -1,5 +1,8 @@
 package jfix;
 
+import java.util.Collections;
+import java.util.Set;
+
 /**
  * What the server says about the account at logon: its id and whether it may trade.
  */
@@ -12,6 +15,12 @@ public class AccountInfo
 	{
 		m_accountId = accountId;
 		m_tradingEnabled = tradingEnabled;
+	}
+
+	/** The ids of the accounts that the logon gave: the one account, or none when it has no id. */
+	public Set<String> getAccountIds()
+	{
+		return m_accountId == null || m_accountId.isEmpty() ? Collections.<String>emptySet() : Collections.singleton(m_accountId);
 	}
 
 	public boolean isTradingEnabled()

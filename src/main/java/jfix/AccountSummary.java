@@ -1,7 +1,9 @@
 package jfix;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * What the server says about an account's structure: its codes, the sub-accounts under it and
@@ -14,6 +16,7 @@ public class AccountSummary
 	private final List<String> m_subAccounts;
 	private final boolean m_closed;
 	private final boolean m_frozen;
+	private final Set<String> m_symbols = Collections.synchronizedSet(new LinkedHashSet<String>());
 
 	public AccountSummary(String primaryCode, String secondaryCode, List<String> subAccounts, boolean closed,
 			boolean frozen)
@@ -44,6 +47,15 @@ public class AccountSummary
 	public boolean isMultiLevel()
 	{
 		return !m_subAccounts.isEmpty();
+	}
+
+	/** The symbols that the account holds positions in, as far as the server has reported them. */
+	public Set<String> getSymbols()
+	{
+		synchronized (m_symbols)
+		{
+			return Collections.unmodifiableSet(new LinkedHashSet<String>(m_symbols));
+		}
 	}
 
 	public boolean isClosed()

@@ -5,13 +5,14 @@ import jalrotor.def.AccountSpec;
 /**
  * An account or allocation group that an order can be placed for, by its code.
  */
-public class AllocationAccount
+public class AllocationAccount extends AccountSpec
 {
 	private final String m_code;
 	private final boolean m_group;
 
 	public AllocationAccount(String code, boolean group)
 	{
+		super(code);
 		m_code = code;
 		m_group = group;
 	}
@@ -32,6 +33,7 @@ public class AllocationAccount
 	}
 
 	/** True for an allocation group, which spreads an order over several accounts. */
+	@Override
 	public boolean isGroup()
 	{
 		return m_group;

@@ -11,6 +11,9 @@ public abstract class BaseSpec
 	/** Switches the combo formatters to their alternate layout; off unless set. */
 	public static boolean ALTERNATE;
 
+	/** Ends each field of a record, as in the server's messages. */
+	public static final String SEPARATOR = String.valueOf(FixFields.SEPARATOR);
+
 	private static final AtomicInteger s_nextId = new AtomicInteger(1);
 
 	/** A new id made of the prefix and a number, "JSONUserRequestMessage17". */

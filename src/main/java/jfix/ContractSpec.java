@@ -206,6 +206,44 @@ public class ContractSpec
 		return true;
 	}
 
+	public int getConid() {
+		return conId;
+	}
+
+	/** True when the other spec names the same contract: the same key. */
+	public boolean matches(final ContractSpec other) {
+		return other != null && key().equals(other.key());
+	}
+
+	/**
+	 * A spec of the same contract. The groups of required tags that were read come along only
+	 * when asked for.
+	 */
+	public ContractSpec copy(final boolean withTagGroups) {
+		final ContractSpec copy = newInstance();
+		if (symbol() != null) {
+			copy.processTag(SYMBOL, symbol());
+		}
+		copy.conId = conId;
+		copy.symbol = symbol;
+		copy.currency = currency;
+		copy.exchange = exchange;
+		copy.routingExchange = routingExchange;
+		copy.exchanges = exchanges == null ? null : new LinkedHashSet<String>(exchanges);
+		copy.altConId = altConId;
+		copy.hasAltConId = hasAltConId;
+		copy.expiry = expiry;
+		copy.instrumentDetails = instrumentDetails;
+		copy.secId = secId;
+		copy.secIdType = secIdType;
+		copy.localSymbol = localSymbol;
+		copy.marketRules.putAll(marketRules);
+		if (withTagGroups && cache != null) {
+			copy.cache = new HashMap<ContractKey, TextCodec>(cache);
+		}
+		return copy;
+	}
+
 	@Override
 	protected ContractKey keyFor(final String primaryExchange) {
 		return new ContractKey(conId, primaryExchange,

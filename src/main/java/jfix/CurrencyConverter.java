@@ -3,6 +3,9 @@ package jfix;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import jclient.ClientException;
+import jclient.ConversionException;
+
 /**
  * Converts amounts between currencies with the exchange rates the server sent, each given as
  * the value of one unit in US dollars.
@@ -29,15 +32,26 @@ public final class CurrencyConverter
 		m_usdRates.put(currency, usdValue);
 	}
 
-	/** The amount in the target currency; NaN when a rate is not known. */
-	public double convert(String from, double amount, String to)
+	/** The dollar value of one unit of the currency; NaN when its rate is not known. */
+	public double getRate(String currency)
+	{
+		Double rate = m_usdRates.get(currency);
+		return rate == null ? Double.NaN : rate.doubleValue();
+	}
+
+	/**
+	 * The amount in the target currency.
+	 *
+	 * @throws ConversionException when the rate of either currency is not known
+	 */
+	public double convert(String from, double amount, String to) throws ClientException
 	{
 		if (from == null || from.equals(to))
 			return amount;
 		Double fromRate = m_usdRates.get(from);
 		Double toRate = m_usdRates.get(to);
 		if (fromRate == null || toRate == null || toRate == 0.0)
-			return Double.NaN;
+			throw new ConversionException("No exchange rate from " + from + " to " + to);
 		return amount * fromRate / toRate;
 	}
 }

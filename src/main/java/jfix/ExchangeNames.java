@@ -299,6 +299,16 @@ public class ExchangeNames {
     return result.equals(SMART)? BEST: result;
   }
   
+  /** The exchange as the server names it in a message: see toRouteName. */
+  public static String toFix(String exch, InstrumentDetails route) {
+    return toRouteName(exch, route);
+  }
+
+  /** The exchange that a message names, as the client names it: see normalizeExchange. */
+  public static String fromFix(String exch) {
+    return normalizeExchange(exch);
+  }
+
   public static boolean isSmart(String exch) {
     return SMART.equals(exch);
   }

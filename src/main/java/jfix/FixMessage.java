@@ -93,6 +93,17 @@ public class FixMessage implements Serializable {
 		buffer.append(tag).append('=').append(value).append('\u0001');
 	}
 
+	/** The fields of the message as they go on the wire: tag=value, each ended by SOH. */
+	public String body() {
+		final StringBuffer buffer = new StringBuffer();
+		for (final java.util.Map.Entry<String, ArString> field : fields.entrySet()) {
+			for (final String value : field.getValue()) {
+				appendField(buffer, field.getKey(), value);
+			}
+		}
+		return buffer.toString();
+	}
+
 	public boolean isValid() {
 		return true;
 	}

@@ -6,16 +6,30 @@ package jfix;
 public enum FixOrderState
 {
 	/** Made but not sent yet. */
-	UNSUBMITTED,
+	UNSUBMITTED("Not submitted."),
 	/** Sent, waiting for the server to accept it. */
-	P,
+	P("Pending submission."),
 	/** Both sides of a cross are in, ready to be sent. */
-	CROSS_READY,
+	CROSS_READY("Ready to cross."),
 	/** Working at the exchange. */
-	SUBMITTED,
-	FILLED,
-	CANCELLED,
-	REJECTED;
+	SUBMITTED("Submitted."),
+	FILLED("Filled."),
+	CANCELLED("Cancelled."),
+	REJECTED("Rejected.");
+
+	private final String m_text;
+
+	FixOrderState(String text)
+	{
+		m_text = text;
+	}
+
+	/** The title of the order in this state: its description, when it has one, and the state. */
+	public String describe(jclient.OrderModel model)
+	{
+		String description = model == null ? null : model.getOrder().getDescription();
+		return description == null || description.isEmpty() ? m_text : description + ": " + m_text;
+	}
 
 	public boolean isRejected()
 	{

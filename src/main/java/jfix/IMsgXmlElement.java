@@ -6,5 +6,5 @@ package jfix;
 public interface IMsgXmlElement
 {
 	/** The tag whose value is the XML content. */
-	int CONTENT = 6119;
+	int CONTENT = 96;
 }

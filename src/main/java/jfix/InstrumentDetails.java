@@ -325,6 +325,12 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		return this == BOND;
 	}
 
+	/** True for the kinds that are priced as quoted, without bond factors. */
+	public boolean isSimple()
+	{
+		return !isFixedIncome();
+	}
+
 	/** Bond prices show in their own format. */
 	public boolean usesCustomFormat()
 	{

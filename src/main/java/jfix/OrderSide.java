@@ -38,6 +38,12 @@ public enum OrderSide
 		return m_text;
 	}
 
+	/** Where rows of this side sort: buys first, then sells, then short sales. */
+	public double getSortValue()
+	{
+		return m_code;
+	}
+
 	/** The side with this code; BUY, SELL and SHORT come first, so '1' gives BUY. */
 	public static OrderSide fromCode(char code)
 	{

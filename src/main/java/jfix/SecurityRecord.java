@@ -25,6 +25,16 @@ public class SecurityRecord extends BaseSpec {
 		return symbol;
 	}
 	
+	/** The execution id, tag 17: the field that the record keeps as its symbol. */
+	public String getExecId() {
+		return symbol;
+	}
+
+	/** The sending time, tag 52: the field that the record keeps as its note. */
+	public String getSendingTime() {
+		return note;
+	}
+
 	public double getPrice() {
 		return price;
 	}

@@ -39,6 +39,11 @@ public abstract class TwsEnum implements INative
 		return defaultValue;
 	}
 
+	public static TwsEnum find(TwsEnum[] values, TwsEnum defaultValue, int id)
+	{
+		return lookup(values, defaultValue, id);
+	}
+
 	public static TwsEnum findByValue(TwsEnum[] values, TwsEnum defaultValue, int value)
 	{
 		return lookup(values, defaultValue, value);

@@ -12,4 +12,9 @@ public final class ClientUtils {
 	public static void warn(String message) {
 		ErrorLog.report(message, true);
 	}
+
+	/** The text, or "" for null. */
+	public static String nullToEmpty(String text) {
+		return ErrorLog.nullToEmpty(text);
+	}
 }

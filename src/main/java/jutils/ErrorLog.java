@@ -238,6 +238,19 @@ public class ErrorLog {
 		error(msg, args);
 	}
 
+	/** Logs the message and shows it in the status label (on the event thread). */
+	public static void error(final javax.swing.JLabel status, final String msg) {
+		error(msg);
+		if (status != null) {
+			SwingUtilities.invokeLater(new Runnable() {
+				@Override
+				public void run() {
+					status.setText(msg);
+				}
+			});
+		}
+	}
+
 	public static void err(String msg) {
 		error(msg);
 	}
@@ -693,6 +706,11 @@ public class ErrorLog {
 		return appendField(sb, name, map);
 	}
 
+	/** Appends "name=value". */
+	public static StringBuilder append(StringBuilder sb, String name, Object value) {
+		return appendField(sb, name, value);
+	}
+
 	// ---- equality, comparison, hashing ----
 
 	public static boolean areEqual(Object a, Object b) {
@@ -984,6 +1002,11 @@ public class ErrorLog {
 
 	public static boolean isDefined(double d) {
 		return isValid(d);
+	}
+
+	/** A text is defined when it is not empty. */
+	public static boolean isDefined(String s) {
+		return isNotEmpty(s);
 	}
 
 	public static boolean isUsable(double d) {

@@ -2,6 +2,8 @@ package norrivio;
 
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -53,6 +55,18 @@ public class Attributes implements Serializable {
 	{
 		Object found = m_values.get( type);
 		return found instanceof Attribute ? (Attribute) found : null;
+	}
+
+	/** The attributes of the order, in the order they were added. */
+	public List<Attribute<?>> getAll()
+	{
+		List<Attribute<?>> all = new ArrayList<Attribute<?>>();
+		for (Object value : m_values.values())
+		{
+			if (value instanceof Attribute)
+				all.add( (Attribute<?>) value);
+		}
+		return all;
 	}
 
 	public boolean contains( Class<?> type)
@@ -279,6 +293,24 @@ public class Attributes implements Serializable {
 	public void setAccount( String account)
 	{
 		setField( "account", account);
+	}
+
+	/** The limit price that the order was saved with. */
+	public void setPrice( double price)
+	{
+		setField( "price", Double.valueOf( price));
+	}
+
+	/** The execution that the order reports, such as an away trade. */
+	public void setExecId( String execId)
+	{
+		setField( "execId", execId);
+	}
+
+	/** The id of the source that the reported execution came from. */
+	public void setSourceId( String sourceId)
+	{
+		setField( "sourceId", sourceId);
 	}
 
 	public String getDuration()

@@ -166,6 +166,18 @@ public abstract class HotkeyAction implements ModeAware
         return m_tag.getText();
     }
 
+    /** The text of the action's tag, as menus show it. */
+    public String getText()
+    {
+        return m_tag.getText();
+    }
+
+    /** Whether menus leave the action out; an action shows unless its kind hides it. */
+    public boolean isHidden()
+    {
+        return false;
+    }
+
     public SelectorFeature getSelector()
     {
         return getSelectorFeature();

@@ -10,8 +10,11 @@ import jclient.ApplicationMode;
 
 import jutils.ErrorLog;
 
+import trader.action.ConfigAction;
 import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.TimeTagLabels;
+
+import veldaren.HotkeyMenuItem;
 
 /**
  * Lists the hotkeys of the window the action is started in; each entry runs its action.
@@ -22,6 +25,11 @@ public class ShowHotkeyPopup extends HotkeyAction {
 
     public ShowHotkeyPopup() {
         super(TimeTagLabels.HOTKEYS, ApplicationMode.FINANCIAL_DATA);
+    }
+
+    /** A menu item that shows the hotkeys of the manager's window. */
+    public JMenuItem createMenuItem(HotkeyMgr mgr) {
+        return new HotkeyMenuItem(new ConfigAction(mgr, this, getTag(), null), mgr, getClass());
     }
 
     @Override

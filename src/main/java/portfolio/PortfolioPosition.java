@@ -5,7 +5,7 @@ import jclient.Contract2;
 /**
  * A position of an account in one contract with its market value, in the contract's currency.
  */
-public class PortfolioPosition extends AbstractPosition {
+public class PortfolioPosition extends HeldPosition {
     private final double marketValue;
 
     public PortfolioPosition(Contract2 contract, double quantity, double marketValue) {

@@ -105,8 +105,18 @@ public abstract class ColumnHost {
         return m_view;
     }
 
+    /** The page model that the table shows, as getTableModel. */
+    public PageModel getPageModel() {
+        return getTableModel();
+    }
+
     public ScannerTable getTable() {
         return m_table;
+    }
+
+    /** The table of the page, as getTable. */
+    public ScannerTable table() {
+        return getTable();
     }
 
     public Component getTableComponent() {

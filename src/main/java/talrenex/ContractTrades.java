@@ -84,6 +84,19 @@ public class ContractTrades {
         return Double.MAX_VALUE;
     }
 
+    /** The plain position held in the contract, replacing the one before; null when none is held. */
+    public void setPosition(Decimals line) {
+        m_lines.removeIf(l -> l.getComboKey() == null);
+        if (line != null) {
+            m_lines.add(line);
+        }
+    }
+
+    /** Adds the quantity to what was traded today on the side. */
+    public void addTraded(char side, double quantity) {
+        m_traded.merge(Character.valueOf(side), Double.valueOf(quantity), Double::sum);
+    }
+
     /** The quantity traded today on the side, such as '2' for sells. */
     public double traded(char side) {
         Double quantity = m_traded.get(Character.valueOf(side));

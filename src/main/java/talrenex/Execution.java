@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalrotor.def.AccountSpec;
 
+import elrelin.PricerOutput;
 import jfix.InstrumentDetails;
 import jfix.OrderSide;
 import jfix.TextCodec;
@@ -168,6 +169,11 @@ public class Execution implements ExecutionSummary, TradeReport {
 
     public String getContractKey() {
         return String.valueOf(getConid());
+    }
+
+    /** The quantity of this fill, as FIX tag 32. */
+    public double getQuantity() {
+        return m_quantity;
     }
 
     /** '1' for a buy, '2' for a sell, as FIX tag 54. */
@@ -338,6 +344,14 @@ public class Execution implements ExecutionSummary, TradeReport {
 
     public String getTradingClass() {
         return m_contract.m_tradingClass;
+    }
+
+    /**
+     * The pricing model of the contract; execution reports carry none, so null, which formatters
+     * show as no model.
+     */
+    public PricerOutput getPricerOutput() {
+        return null;
     }
 
     public String getDescription() {

@@ -1,5 +1,6 @@
 package talrenex;
 
+import elrelin.PricerOutput;
 import jfix.InstrumentDetails;
 
 import jutils.ErrorLog;
@@ -58,6 +59,10 @@ public class ExecutionRecord {
 
     public String getRatio() {
         return m_execution.getRatio();
+    }
+
+    public PricerOutput getPricerOutput() {
+        return m_execution.getPricerOutput();
     }
 
     public int getSeqNo() {

@@ -1,5 +1,6 @@
 package veldaren;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -9,6 +10,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JPanel;
+import javax.swing.JTextPane;
 import javax.swing.JToggleButton;
 
 /**
@@ -20,6 +22,7 @@ public class ButtonBar extends JPanel
     private int m_gap = 5;
     private AbstractButton m_first;
     private AbstractButton m_second;
+    private InfoHolder m_infoHolder;
 
     public ButtonBar()
     {
@@ -89,6 +92,37 @@ public class ButtonBar extends JPanel
         add(m_first);
         add(Box.createHorizontalStrut(m_gap));
         add(m_second);
+    }
+
+    /** The place for an info text at the start of the bar, made on first use. */
+    public InfoHolder getInfoHolder()
+    {
+        if (m_infoHolder == null)
+        {
+            m_infoHolder = new InfoHolder();
+            add(m_infoHolder, 0);
+        }
+        return m_infoHolder;
+    }
+
+    /**
+     * Holds one info pane; a new pane takes the place of the old.
+     */
+    public static class InfoHolder extends JPanel
+    {
+        InfoHolder()
+        {
+            super(new BorderLayout());
+            setOpaque(false);
+        }
+
+        public void setInfoPane(JTextPane infoPane)
+        {
+            removeAll();
+            add(infoPane, BorderLayout.CENTER);
+            revalidate();
+            repaint();
+        }
     }
 
     public void setButtonFont(Font font)

@@ -5,7 +5,7 @@ import trader.common.tag.ActionTag;
 /**
  * A sub-menu that holds one section of a popup menu.
  */
-public class SectionMenu extends MenuGroup
+public class SectionMenu extends TagMenu
 {
     public SectionMenu(ActionTag tag)
     {

@@ -36,6 +36,15 @@ public class ThemedComboBox<T> extends BaseComboBox<T>
     }
 
     /**
+     * Returns the selected item.
+     */
+    @SuppressWarnings("unchecked")
+    public T getCurrentItem()
+    {
+        return (T) getSelectedItem();
+    }
+
+    /**
      * Replaces the items; the selection is kept when the new items hold it.
      */
     public void setItems(T[] items)

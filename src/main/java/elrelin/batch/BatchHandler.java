@@ -4,7 +4,7 @@ import jclient.Contract2;
 
 /**
  * Receives the contracts that a batch request found, in the order asked. Callers deliver them
- * under one of three names; a handler overrides one.
+ * under one of four names; a handler overrides one.
  */
 public interface BatchHandler
 {
@@ -19,6 +19,11 @@ public interface BatchHandler
 	}
 
 	default void onResponse(Contract2[] contracts)
+	{
+		onBatch(contracts);
+	}
+
+	default void onBatch(Contract2[] contracts)
 	{
 		onContracts(contracts);
 	}

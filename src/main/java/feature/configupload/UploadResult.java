@@ -10,4 +10,9 @@ public interface UploadResult {
      * The URL of the file on the service at the base URL, in the bucket.
      */
     String buildUrl(String baseUrl, String bucketName, String lastModified);
+
+    /** What the service said about the upload; its status unless told otherwise. */
+    default String getMessage() {
+        return String.valueOf(getStatus());
+    }
 }

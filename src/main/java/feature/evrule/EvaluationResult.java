@@ -20,6 +20,11 @@ public class EvaluationResult {
         return !m_errors.isEmpty();
     }
 
+    /** The first error, or null without one. */
+    public CalculationError getError() {
+        return m_errors.isEmpty() ? null : m_errors.get(0);
+    }
+
     public double value() {
         return m_value;
     }

@@ -17,6 +17,11 @@ public class ShortNumberFormatter {
         return format( value, null);
     }
 
+    /** The value in its short form with a K/M/B suffix, as {@link #format(double)}. */
+    public String formatCompact( double value) {
+        return format( value);
+    }
+
     /** Format a double to String using one decimal and K/M/B suffixes. For Double.MAX_VALUE the function returns
      * strDefault.
      */

@@ -9,10 +9,13 @@ import jclient.ClientFrame;
 import jclient.MenuPanel;
 import jclient.selectmenu.MenuFilter;
 import jclient.AppContext;
+import jclient.action.ui2menu.MenuButton;
 import jclient.page.PageMode;
 
 import jtoolbar.JtsToolbar;
 import jtoolbar.ToolbarItem;
+
+import pelbetec.TradingMainMenu;
 
 /**
  * Sends main-window operations to every frame through the window manager while a page is active,
@@ -20,6 +23,7 @@ import jtoolbar.ToolbarItem;
  */
 public class MainWinController {
 	private MenuPanel panel;
+	private MenuButton menuButton;
 
 	/**
 	 * Returns the controller held by the window manager, so all callers share one instance.
@@ -55,6 +59,11 @@ public class MainWinController {
 		getClient().getMainFrame().setVisible(active);
 		if (active) {
 			setPanelVisible(true);
+			if (menuButton == null) {
+				menuButton = new MenuButton("Menu", new TradingMainMenu());
+				getClient().getMainFrame().getToolbar().add(menuButton, 0);
+				getClient().getMainFrame().getToolbar().revalidate();
+			}
 		}
 	}
 

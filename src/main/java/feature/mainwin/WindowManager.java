@@ -3,6 +3,10 @@ package feature.mainwin;
 import java.awt.Frame;
 import java.util.Iterator;
 
+import feature.desktop.ColumnSpecBuilder;
+import feature.desktop.DesktopConfiguration;
+import feature.desktop.DesktopWindowState;
+
 import jclient.AppContext;
 import jclient.MainFrame;
 
@@ -26,6 +30,10 @@ public class WindowManager extends trader.common.factory.WindowManager {
 	private final FrameState frameState = new FrameState(this);
 	private final TabFrameManager tabFrames = new TabFrameManager();
 	private final PnlCurvesWindow pnlCurvesLauncher = new PnlCurvesWindow();
+	private final FundamentalsOpener fundamentalsOpener = new FundamentalsOpener();
+	private final DesktopConfiguration desktop = new DesktopConfiguration();
+	private final DesktopWindowState mainDesktop = new DesktopWindowState().setLayout(new ColumnSpecBuilder());
+	private final DesktopWindowState sidecarDesktop = new DesktopWindowState().setLayout(new ColumnSpecBuilder());
 
 	/** The frames of the windows; this manager finds them. */
 	public WindowManager getFrames() {
@@ -63,9 +71,39 @@ public class WindowManager extends trader.common.factory.WindowManager {
 		}
 	}
 
+	/** Opens the windows of the settings; the same as {@link #openWindow(WindowsSettings)}. */
+	public void open(WindowsSettings settings) {
+		openWindow(settings);
+	}
+
+	/** Opens the windows of the settings; the same as {@link #openWindow(WindowsSettings)}. */
+	public void apply(WindowsSettings settings) {
+		openWindow(settings);
+	}
+
+	/** The state of the main window's desktop, whose layout gives the slots of its windows. */
+	public DesktopWindowState getMainDesktop() {
+		return mainDesktop;
+	}
+
+	/** The state of the sidecar windows' desktop, whose layout gives the slots of its windows. */
+	public DesktopWindowState getSidecarDesktop() {
+		return sidecarDesktop;
+	}
+
+	/** The configuration of the desktop that the session's tabbed windows join. */
+	public DesktopConfiguration getDesktop() {
+		return desktop;
+	}
+
 	/** Opens the profit and loss curves of a content in a window. */
 	public PnlCurvesWindow getPnlCurvesLauncher() {
 		return pnlCurvesLauncher;
+	}
+
+	/** Opens the fundamentals of a contract on its research page. */
+	public FundamentalsOpener getFundamentalsOpener() {
+		return fundamentalsOpener;
 	}
 
 	/** The frames that show tabs of the tools. */

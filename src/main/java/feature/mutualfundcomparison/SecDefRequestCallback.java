@@ -20,7 +20,7 @@ final class SecDefRequestCallback implements SecDefProcessor, ErrorCallback {
 	private final InstrumentDetails secType;
 	private final Runnable onSuccess;
 	
-	private SecDefRequestCallback(
+	SecDefRequestCallback(
 			MutualFundComparisonTab owner
 			, String symbol
 			, Runnable onSuccess

@@ -80,6 +80,11 @@ public class OptionExerciseFrame extends AbstractWintabTab {
 		return menuBar;
 	}
 	
+	/** The header of the tab in its window: the Actions menu bar. */
+	public JMenuBar getHeader() {
+		return menuBar;
+	}
+
 	@Override
 	public FontSettingsAction getFontSettingsAction() {
 		return new FontSettingsAction(ActionException.OPTION_EXERCISE,

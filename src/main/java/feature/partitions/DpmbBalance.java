@@ -29,6 +29,12 @@ public class DpmbBalance
         return balance != null ? balance.getValue() : 0;
     }
 
+    /** The amount of the balance in its own currency; Double.MAX_VALUE while none is known. */
+    public double getEquity()
+    {
+        return balance != null ? balance.getValue() : Double.MAX_VALUE;
+    }
+
     public MarketValue getExchangeRate()
     {
         return exchangeRate;

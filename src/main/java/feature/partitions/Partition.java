@@ -85,6 +85,11 @@ public class Partition {
 		return getContext().getAccountModel().findSummary(accountSpec.getAccountId());
 	}
 
+	/** The summary of the account, as {@link #findSummary()}. */
+	public AccountSummary getSummary() {
+		return findSummary();
+	}
+
 	public List<Partition> getChildren() {
 		return children;
 	}

@@ -137,6 +137,16 @@ public class PartitionChange extends Partition2 {
         return was;
     }
 
+    /** The summary of the snapshot: its equity. */
+    public PartitionSummary getSummary() {
+        return new PartitionSummary(this);
+    }
+
+    /** The change was taken over by its listener: it counts as seen. */
+    public void notifyApplied() {
+        changed = false;
+    }
+
     /** Marks the snapshot changed and has it recomputed on the event thread. */
     public void notifyChanged() {
         changed = true;

@@ -2,6 +2,8 @@ package feature.partitions;
 
 import java.util.List;
 
+import jclient.Contract2;
+
 import jfix.QuoteKey;
 
 /**
@@ -21,6 +23,13 @@ public interface PartitionData {
      * Returns null when no position has this contract id.
      */
     PartitionSlot findPosition(final int conId);
+
+    /**
+     * Returns the position of the contract, or null when there is none.
+     */
+    default PartitionSlot findPosition(Contract2 contract) {
+        return contract == null ? null : findPosition(contract.getConid());
+    }
 
     DpmbBalance findBalance(String name);
 

@@ -1,18 +1,35 @@
 package feature.partitions;
 
+import feature.combo.position.ComboPositionAggregation;
+
 import jalrotor.def.AccountSpec;
 
 import jclient.Contract2;
 
+import jcolumn.portfolio.PositionView;
+
+import jmarketrules.MarketRules;
+
+import jutils.ErrorLog;
+
 import optionmodel.order.OrderHolder;
 
+import portfolio.PositionEntry;
 import portfolio.PositionRecord;
+
+import talrenex.calc.CalcResult;
+import talrenex.calc.PortfolioValue;
+import talrenex.calc.PositionCalc;
+import talrenex.calc.PositionCalculation;
 
 /**
  * The position of one contract in a partition: the account it belongs to, the holder of its
- * contract and the quantity applied to it.
+ * contract and the quantity applied to it. It is valued at the last price of its contract.
  */
-public class PartitionSlot extends PositionRecord {
+public class PartitionSlot extends PositionRecord implements PositionEntry {
+
+    /** The denominator of the ratio that a price is given as. */
+    private static final long PRICE_DENOMINATOR = 1000000L;
 
     private final AccountSpec spec;
     private final OrderHolder holder;
@@ -39,7 +56,8 @@ public class PartitionSlot extends PositionRecord {
         return conid == null ? 0 : conid.intValue();
     }
 
-    public int getContractId() {
+    @Override
+    public Integer getContractId() {
         return getConId();
     }
 
@@ -65,6 +83,12 @@ public class PartitionSlot extends PositionRecord {
         return quantity;
     }
 
+    /** The position in whole units of the contract. */
+    @Override
+    public int getQuantity() {
+        return (int) Math.round(quantity);
+    }
+
     /** Adds the quantity to the position. */
     public void applyQuantity(double qty) {
         quantity += qty;
@@ -73,6 +97,85 @@ public class PartitionSlot extends PositionRecord {
     /** Whether the contract is the one of this position. */
     public boolean matchesPortfolio(Contract2 p) {
         return p != null && p.getConId() == getConId();
+    }
+
+    /** A slot counts in its partition while it holds a position. */
+    public boolean isIncluded() {
+        return quantity != 0;
+    }
+
+    /** The currency of the contract, or null when the holder has no contract. */
+    public String getCurrency() {
+        Contract2 contract = holder.getContract();
+        return contract == null ? null : contract.getCurrency();
+    }
+
+    /** The multiplier of the contract; at least 1. */
+    @Override
+    public int getMultiplier() {
+        Contract2 contract = holder.getContract();
+        return contract == null ? 1 : Math.max(contract.getMultiplier(), 1);
+    }
+
+    /** The whole units held: the quantity times the multiplier. */
+    public long getUnits() {
+        return Math.round(quantity * getMultiplier());
+    }
+
+    /**
+     * The last price of the contract, as a ratio; null while the contract has no price. The
+     * aggregation and the view do not change the price of one contract.
+     */
+    @Override
+    public PositionCalc getPositionCalc(ComboPositionAggregation aggregation, PositionView view) {
+        final double price = lastPrice();
+        if (!ErrorLog.isValid(price)) {
+            return null;
+        }
+        final MarketRules rules = new MarketRules(Math.round(price * PRICE_DENOMINATOR), PRICE_DENOMINATOR);
+        return () -> rules;
+    }
+
+    /**
+     * The market value of the position: the units held at the last price; both the result and the
+     * totals are that value, since a slot holds no cash. Null while the contract has no price.
+     */
+    public PositionCalculation getPositions(ComboPositionAggregation aggregation, PositionView view) {
+        final double price = lastPrice();
+        if (!ErrorLog.isValid(price)) {
+            return null;
+        }
+        final CalcResult value = new CalcResult(price * quantity * getMultiplier());
+        return new PositionCalculation() {
+            @Override
+            public CalcResult getResult() {
+                return value;
+            }
+
+            @Override
+            public CalcResult getTotals() {
+                return value;
+            }
+        };
+    }
+
+    public PositionCalculation getCalculation(ComboPositionAggregation aggregation, PositionView view) {
+        return getPositions(aggregation, view);
+    }
+
+    /** The market value of the position, with that value as its metrics; unknown without a price. */
+    public PortfolioValue getValue(ComboPositionAggregation aggregation, PositionView view) {
+        PositionCalculation positions = getPositions(aggregation, view);
+        if (positions == null) {
+            return new PortfolioValue(Double.MAX_VALUE);
+        }
+        double marketValue = positions.getResult().getValue();
+        return new PortfolioValue(marketValue, marketValue);
+    }
+
+    private double lastPrice() {
+        Contract2 contract = holder.getContract();
+        return contract == null ? Double.MAX_VALUE : contract.getPrice();
     }
 
     @Override

@@ -158,6 +158,12 @@ public class PartitionTask {
         new BatchResultCollector(this, contracts, onComplete).onContracts(found.toArray(new Contract2[0]));
     }
 
+    /** Resolves the contract ids to contracts into the map, then runs the action. */
+    public void resolve(java.util.Collection<Integer> contractIds, Map<Integer, Contract2> contracts, Runnable onComplete)
+    {
+        resolve(new ArrayList<Integer>(contractIds), contracts, java.util.Collections.<String>emptyList(), onComplete);
+    }
+
     /** Hands the snapshot to every visitor. */
     void flush() {
         for (PartitionVisitor visitor : visitors) {

@@ -33,6 +33,17 @@ public final class PartitionTree {
 
 	public static Filter<Partition> enabledFilter = new NonCoreAccountFilter();
 
+	/** All partitions, as {@link #acceptAll}. */
+	public static Filter<Partition> allPartitionsFilter = acceptAll;
+
+	/** The partitions of accounts; those of models are left out. */
+	public static final Filter<Partition> ACCOUNT_PARTITIONS = new Filter<Partition>() {
+		@Override
+		public boolean test(Partition partition) {
+			return !partition.getAccountSpec().isModel();
+		}
+	};
+
 	public Partition getRoot() {
 		return root;
 	}
@@ -84,6 +95,14 @@ public final class PartitionTree {
 		// A null filter means every partition is accepted.
 		collect(getRoot(), accepted, filter == null ? acceptAll : filter);
 		return accepted;
+	}
+
+	/**
+	 * Walks the tree depth first and offers each partition to the visitor, as collectPartitions
+	 * does.
+	 */
+	public void visit(final Filter<Partition> visitor) {
+		collectPartitions(visitor);
 	}
 
 	/**

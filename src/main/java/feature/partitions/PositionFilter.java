@@ -1,12 +1,18 @@
 package feature.partitions;
 
 import feature.combo.position.ComboPosition;
+import feature.partitions.IPortfolioPositionFilter.FilterStatus;
 
+import talrenex.AccountUpdate;
+import talrenex.OpenOrder;
 import talrenex.OrderPreview;
+import talrenex.OrderRecord;
+import talrenex.PortfolioEntry;
 import talrenex.ValueEntry;
 
 /**
- * Classifies orders, positions and entries for display.
+ * Classifies orders, positions and entries for display. Orders and entries come in several
+ * forms; each form is included unless the filter decides otherwise for it.
  */
 public interface PositionFilter {
     /**
@@ -14,9 +20,29 @@ public interface PositionFilter {
      */
     PositionFilter DEFAULT_FILTER = new DesktopEntry();
 
-    IPortfolioPositionFilter.FilterStatus statusOfOrder(OrderPreview preview);
+    FilterStatus statusOfPosition(ComboPosition position);
 
-    IPortfolioPositionFilter.FilterStatus statusOfPosition(ComboPosition position);
+    default FilterStatus statusOfOrder(OrderPreview preview) {
+        return FilterStatus.INCLUDE;
+    }
 
-    IPortfolioPositionFilter.FilterStatus statusOfEntry(ValueEntry filtered);
+    default FilterStatus statusOfOrder(OpenOrder order) {
+        return FilterStatus.INCLUDE;
+    }
+
+    default FilterStatus statusOfOrder(OrderRecord order) {
+        return FilterStatus.INCLUDE;
+    }
+
+    default FilterStatus statusOfEntry(ValueEntry entry) {
+        return FilterStatus.INCLUDE;
+    }
+
+    default FilterStatus statusOfEntry(AccountUpdate entry) {
+        return FilterStatus.INCLUDE;
+    }
+
+    default FilterStatus statusOfEntry(PortfolioEntry entry) {
+        return FilterStatus.INCLUDE;
+    }
 }

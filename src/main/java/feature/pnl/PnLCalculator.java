@@ -36,6 +36,17 @@ public class PnLCalculator {
     offset += amount;
   }
 
+  /** What a trade of the position realized counts toward its profit and loss. */
+  public synchronized void addRealized(double realized) {
+    offset += realized;
+  }
+
+  /** Starts over, as at a new trading day: no adjustments and no value. */
+  public synchronized void reset() {
+    offset = 0;
+    pnl = Double.MAX_VALUE;
+  }
+
   /**
    * The profit and loss at the price, e.g. 100 shares at 10.5 with an offset of -1000 give 50.
    * With live set it becomes the calculator's value.

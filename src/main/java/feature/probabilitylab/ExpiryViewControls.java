@@ -300,4 +300,16 @@ public class ExpiryViewControls
     {
         return c.labSelector;
     }
+
+    /** The selector tab that follows these controls, or null when none does. */
+    public void setPanel(ProbabilityLabPanel panel)
+    {
+        labSelector = panel;
+    }
+
+    /** The box whose state the selector tab's toggle follows: the expiry match box. */
+    public JCheckBox getToggleBox()
+    {
+        return expiryBox;
+    }
 }

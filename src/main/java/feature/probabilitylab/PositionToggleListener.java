@@ -66,7 +66,7 @@ class PositionToggleListener implements ActionListener
       // content.
       if (!condition)
       {
-         feature.probabilitylab.positions.PositionsDialog.show2(ExpiryViewControls.ownerOf(O), ExpiryViewControls.beforeExpiryPaneOf(O), view);
+         feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(O), ExpiryViewControls.beforeExpiryPaneOf(O), view);
       }
    }
 }

@@ -171,6 +171,14 @@ public class ProbLabPanel extends SpreadBuilderPanel2 {
 		getActionButton().getButton().setActive(active);
 	}
 
+	static PdfSessionState getModel(ProbLabPanel panel) {
+		return panel.model;
+	}
+
+	static void handleStateChangeOf(ProbLabPanel panel, StateEvent event) {
+		panel.handleStateChange(event);
+	}
+
 	@Override
 	public void destroy() {
 		// The listener is detached after the base destroy so the dropped session state no longer

@@ -4,8 +4,10 @@ import feature.probabilitylab.model.CalculationHandle;
 import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.ProbLabModel;
 import feature.probabilitylab.model.ViewMode;
+import feature.probabilitylab.model.VolatilityRow;
 import feature.spreadscanner.ScanContext;
 import feature.spreadscanner.ScannedStrategy;
+import feature.spreadscanner.SpreadRow;
 import feature.spreadscanner.SpreadScannerRequestField$StrategyAggression;
 import feature.spreadscanner.filter.ProbBasisFilterPanel;
 import java.awt.Color;
@@ -19,7 +21,7 @@ import jutils.ErrorLog;
  * Scanned strategy row for the probability lab. It tracks leg count, source session state, colour
  * and highlight per row, and reports unbounded price, loss and profit limits.
  */
-public class ProbLabView extends ScannedStrategy {
+public class ProbLabView extends ScannedStrategy implements VolatilityRow, SpreadRow {
 	/**
 	 * Bold text is narrowed to 90% width and plain text widened to 120%, horizontally only. Height
 	 * stays at 1.0.

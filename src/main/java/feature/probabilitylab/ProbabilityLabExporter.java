@@ -121,6 +121,13 @@ public class ProbabilityLabExporter {
 	}
 
 	/**
+	 * The picture reached the upload service: the user gets it by mail.
+	 */
+	static void saveImageToSession(ColumnSpecBuilder builder, UploadResult file) {
+		emailImage(builder, file);
+	}
+
+	/**
 	 * Opens the default mail client with the uploaded image's URL in the body. A launch failure is
 	 * logged, not reported to the caller.
 	 */

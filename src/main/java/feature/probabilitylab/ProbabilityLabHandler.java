@@ -23,9 +23,9 @@ import trader.tab.TabFrame;
  */
 public final class ProbabilityLabHandler extends SelectionHandler {
 
-    private final RuntimeFlags context;
+    private final ProbabilityLabWindowTab context;
 
-    public ProbabilityLabHandler(RuntimeFlags ctx) {
+    public ProbabilityLabHandler(ProbabilityLabWindowTab ctx) {
         this.context = ctx;
     }
 
@@ -120,7 +120,7 @@ public final class ProbabilityLabHandler extends SelectionHandler {
     /**
      * Package-level access to the private openPositionChart.
      */
-    static void openPositionChartOf(ProbabilityLabHandler handler, Contract position) {
+    static void onContractLoaded(ProbabilityLabHandler handler, Contract position) {
         handler.openPositionChart(position);
     }
 }

@@ -155,7 +155,7 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
         this.toggleBox.setToolTipText(Texts.TOGGLE_TOOLTIP.getText());
         this.toggleBox.setForeground(UIManager.getColor("RootPane.bladeForeground"));
         this.toggleBox.addActionListener(
-                new ToggleBoxListener(this));
+                new SelectionToggleListener(this));
 
         this.togglePanel = new JPanel();
         this.togglePanel.setLayout(new BoxLayout(this.togglePanel, BoxLayout.X_AXIS));

@@ -444,6 +444,16 @@ public class ProbabilityLabTable extends ProbabilityLabTableBase {
 	public void onRowAdded(RowData row) {
 	}
 
+	/** Redraws every row and lays the table out again once it is idle. */
+	public void refresh() {
+		fireTableDataChanged();
+		scheduleRefresh();
+	}
+
+	public void refreshTable() {
+		refresh();
+	}
+
 	/**
 	 * Static entry point for code outside the table to run the idle layout check.
 	 */

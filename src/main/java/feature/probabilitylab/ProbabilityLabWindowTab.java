@@ -171,6 +171,30 @@ public class ProbabilityLabWindowTab implements WindowTabContent
       return content;
    }
 
+   /** The lab's session state, which the chart follows. */
+   public PdfSessionState getModel()
+   {
+      return chartInterface.getSessionState();
+   }
+
+   /** The lab's controls. */
+   public ProbLabController getController()
+   {
+      return chart;
+   }
+
+   /** How the lab's positions views group their positions, kept in the saved content. */
+   public GroupBySetting getGroupBySetting()
+   {
+      return new GroupBySetting(content);
+   }
+
+   /** The settings of the lab, which its saved content keeps. */
+   public ProbabilityLabChartContent getSettings()
+   {
+      return content;
+   }
+
    @Override
    public ProbabilityLabHandler getTransferHandler2()
    {

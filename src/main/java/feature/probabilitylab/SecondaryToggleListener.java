@@ -57,7 +57,7 @@ class SecondaryToggleListener implements ActionListener
       // empty.
       if (!condition)
       {
-          feature.probabilitylab.positions.PositionsDialog.show2(ExpiryViewControls.ownerOf(O), ExpiryViewControls.expiryPaneOf(O), view);
+          feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(O), ExpiryViewControls.expiryPaneOf(O), view);
       }
    }
 }

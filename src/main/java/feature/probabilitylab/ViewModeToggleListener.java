@@ -61,7 +61,7 @@ class ViewModeToggleListener implements ActionListener
       // before-expiry view is empty.
       if (!condition)
       {
-          feature.probabilitylab.positions.PositionsDialog.show2(ExpiryViewControls.ownerOf(O), ExpiryViewControls.beforeExpiryPaneOf(O), view);
+          feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(O), ExpiryViewControls.beforeExpiryPaneOf(O), view);
       }
    }
 }

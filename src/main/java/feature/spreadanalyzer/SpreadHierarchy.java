@@ -1,6 +1,10 @@
 package feature.spreadanalyzer;
 
+import java.util.Map;
+
 import jalrotor.models.Callback;
+
+import jclient.Contract2;
 
 import jfix.InstrumentDetails;
 
@@ -19,4 +23,7 @@ public interface SpreadHierarchy {
 
     /** The spread of a contract, or the empty spread when it has none. */
     Spread findSpread(int conid);
+
+    /** The contracts of the hierarchy by conid. */
+    Map<Integer, Contract2> getDirectHierarchy();
 }

@@ -2,7 +2,10 @@ package feature.spreadanalyzer;
 
 import java.util.Set;
 
+import elradex.RiskNavServices;
+
 import feature.performance.portfolio.ContractModel;
+import feature.performance.portfolio.PortfolioData;
 
 import jclient.Contract2;
 
@@ -11,7 +14,7 @@ import jutils.ChartLogWriter;
 /**
  * The contracts of an analysis with the option model of each, ready to be scanned.
  */
-public interface SpreadModel {
+public interface SpreadModel extends SpreadHierarchy {
 
     Set<Contract2> getContracts();
 
@@ -23,4 +26,19 @@ public interface SpreadModel {
 
     /** Gets the models ready before a scan is requested. */
     void prepare();
+
+    /** The client under which the analysis asks the analytics services. */
+    RiskNavServices.IaClientId getClientId();
+
+    /** The portfolio data of the contract; PortfolioData.NONE when the portfolio holds none. */
+    PortfolioData getPortfolio(Contract2 contract);
+
+    /** The contract of the conid; null or empty when the analysis has none. */
+    Contract2 getContract(Integer conid);
+
+    /** What is known of a conid that has no contract. */
+    ContractInfo getContractInfo(int conid);
+
+    /** The risk information that the permissions of the conid are checked against; null for none. */
+    Object getRiskInfo(Integer conid);
 }

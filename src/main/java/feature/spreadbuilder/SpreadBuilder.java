@@ -69,7 +69,7 @@ import veldaren.wintab.WintabCallback;
 import obtator.jutils.ExceptionCauses;
 import obtator.trader.common.DerivativeManagerHolder;
 
-public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAccountSource, DerivativeManagerHolder {
+public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAccountSource, DerivativeManagerHolder, SpreadBuilderContext {
     private static final AtomicInteger s_nextId = new AtomicInteger();
 
     private final int id = s_nextId.incrementAndGet();
@@ -708,6 +708,17 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
         }
 
         fireEvent(this, OptionSpreadEvent.Type.ORDER_STATUS);
+    }
+
+    @Override
+    public SpreadBuilder getSpreadBuilder() {
+        return this;
+    }
+
+    /** True while the builder's own contract is a combo or synthetic one. */
+    @Override
+    public boolean isRestricted() {
+        return isRestricted(getContract());
     }
 
     /**

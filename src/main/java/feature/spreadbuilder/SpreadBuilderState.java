@@ -114,6 +114,11 @@ public class SpreadBuilderState {
         return ready;
     }
 
+    /** The trading hotkeys of the tab work only where it may trade. */
+    public boolean isKeyboardEnabled() {
+        return !content.isReadOnly();
+    }
+
     /** True once the view is in a frame. */
     public boolean hasFrame() {
         return view != null && view.getTabFrame() != null;

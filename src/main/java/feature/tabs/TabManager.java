@@ -381,6 +381,11 @@ public class TabManager {
 		openPredefined(desktop, entry, tabState.getBundleFor(entry));
 	}
 
+	/** Opens the tab of a workspace template in the desktop, as a predefined tab is opened. */
+	public void openTemplate(DesktopHost desktop, TabEntry entry, TemplateBundle item) {
+		openPredefined(desktop, entry, item);
+	}
+
 	public void openPredefined( DesktopHost desktop, TabEntry nextTab, TemplateBundle item ){
 	    if( item == null)
 	        return;

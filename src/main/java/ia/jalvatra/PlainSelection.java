@@ -49,6 +49,8 @@ public class PlainSelection implements JalvaTra {
     private final RiskObservers observers = new RiskObservers();
     private final Map<String, RiskPortfolio> portfolios = new LinkedHashMap<>();
     private final Map<ContractID, ContractID> references = new ConcurrentHashMap<>();
+    /** The betas of the contracts, by reference contract. */
+    private final Map<ContractID, Map<ContractID, Double>> betas = new ConcurrentHashMap<>();
     private final CovarianceStore covarianceStore = new CovarianceStore();
     private final ReferenceDataService referenceData = new ReferenceDataService();
     private final AnalyticsSettings settings = new AnalyticsSettings();
@@ -81,6 +83,12 @@ public class PlainSelection implements JalvaTra {
     @Override
     public void setReferenceContractID(ContractID reference, ContractID portfolio) {
         references.put(portfolio, reference);
+    }
+
+    /** The beta of the contract against the reference is known: the open scenarios are valued again. */
+    public void setBeta(ContractID reference, ContractID contract, double beta) {
+        betas.computeIfAbsent(reference, r -> new ConcurrentHashMap<>()).put(contract, beta);
+        refreshScenarios();
     }
 
     @Override

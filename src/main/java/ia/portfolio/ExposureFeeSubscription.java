@@ -2,18 +2,22 @@ package ia.portfolio;
 
 import com.ib.jolt.util.Consumer;
 
+import java.util.Map;
+
+import jalvatra.api.RiskPortfolioDescriptors.ExposureFeeMap;
+
 import obtator.trader.common.DerivativeManagerHolder;
 
 /**
- * The subscription of a portfolio analysis to the exposure fee of its account. While subscribed,
- * each fee published goes to the consumer.
+ * The subscription of a portfolio analysis to the exposure fees of its accounts. While subscribed,
+ * each map of fees published, by account, goes to the consumer.
  */
 public class ExposureFeeSubscription implements DerivativeManagerHolder {
-    private final Consumer<Double> consumer;
+    private final Consumer<Map<String, ExposureFeeMap>> consumer;
     private volatile boolean subscribed;
     private volatile boolean destroyed;
 
-    public ExposureFeeSubscription(Consumer<Double> consumer) {
+    public ExposureFeeSubscription(Consumer<Map<String, ExposureFeeMap>> consumer) {
         this.consumer = consumer;
     }
 
@@ -26,10 +30,10 @@ public class ExposureFeeSubscription implements DerivativeManagerHolder {
         subscribed = false;
     }
 
-    /** Hands the fee to the consumer while subscribed. */
-    public void publish(double fee) {
+    /** Hands the fees of the accounts to the consumer while subscribed. */
+    public void publish(Map<String, ExposureFeeMap> fees) {
         if (subscribed)
-            consumer.consume(fee);
+            consumer.consume(fees);
     }
 
     @Override

@@ -24,6 +24,8 @@ import javax.swing.RootPaneContainer;
 
 import veldaren.plaf.TabPaneUi;
 
+import jclient.AppContext;
+
 import jutils.BaseDialog;
 import jutils.ErrorLog;
 
@@ -41,6 +43,11 @@ public class MultiChartsDialog
   extends BaseDialog
 {
   private static final Color BACKGROUND_COLOR = new Color(212, 212, 212);
+  
+  private static AppContext getApplication()
+  {
+    return AppContext.getInstance();
+  }
   
   /**
    * Hiding OK leaves Close as the only button.

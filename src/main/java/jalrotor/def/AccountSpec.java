@@ -283,10 +283,34 @@ public class AccountSpec
 		return supportsModels();
 	}
 
+	/** A spec that names no account of its own, an empty one or a group, is not listed among accounts. */
+	public boolean isHidden()
+	{
+		return isEmpty(this) || isGroup();
+	}
+
+	/** A demo account is exempt from the warnings about acting on a real account. */
+	public boolean isExempt()
+	{
+		return isDemo(this);
+	}
+
 	/** A demo account is shown but may not place orders. */
 	public boolean isRestricted()
 	{
 		return isDemo(this);
+	}
+
+	/** True for a spec that names one real account rather than a group. */
+	public boolean isAccount()
+	{
+		return isSingleAccount();
+	}
+
+	/** Options of a real account that may place orders can be exercised. */
+	public boolean allowsExercise()
+	{
+		return isSingleAccount() && !isRestricted();
 	}
 
 	/** Options of a real account may be let lapse; a group has no positions of its own. */

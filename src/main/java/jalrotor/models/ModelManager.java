@@ -173,6 +173,24 @@ public class ModelManager
 		return getSession().areModelsEnabled();
 	}
 
+	/** The models of the current display account: its selectable models. */
+	public Set<String> getModels()
+	{
+		return getSelectableModels();
+	}
+
+	/** Models are active while the session has them enabled. */
+	public boolean isActive()
+	{
+		return isModelsEnabled();
+	}
+
+	/** True while a model operation is pending. */
+	public boolean isUpdating()
+	{
+		return isPending();
+	}
+
 	/**
 	 * Return a list of models available but not necessarily for use
 	 */

@@ -12,8 +12,13 @@ import jclient.Quote;
 
 import jcolumn.ContractIconLevel;
 import jcolumn.Row;
+import jcolumn.UnrPnLColumn;
+import jcolumn.portfolio.PositionView;
 
 import jfix.InstrumentDetails;
+
+import talrenex.calc.Amount;
+import talrenex.calc.PnlField;
 
 import trader.order.OrderSource;
 
@@ -155,6 +160,12 @@ public class PortfolioRow implements Row
 		return m_marketPrice;
 	}
 
+	/** The average cost of the position in the row's currency; empty when it is not known. */
+	public Amount getCostBasis()
+	{
+		return m_averageCost == Double.MAX_VALUE ? Amount.EMPTY : new Amount(Double.valueOf(m_averageCost), getCurrency());
+	}
+
 	public int getLendableQuantity()
 	{
 		return m_lendableQuantity;
@@ -278,6 +289,11 @@ public class PortfolioRow implements Row
 		{
 			return m_marketPrice;
 		}
+
+		public Amount getCostBasis()
+		{
+			return PortfolioRow.this.getCostBasis();
+		}
 	}
 
 	/** The row's own account and position. */
@@ -296,6 +312,47 @@ public class PortfolioRow implements Row
 		public String getCompanyName()
 		{
 			return m_contract.getDescription();
+		}
+
+		/**
+		 * The unrealized profit and loss of the position at the given market price, as an amount or
+		 * as a percentage of the cost. The row holds one position, which every view shows alike.
+		 */
+		public UnrealizedPnl getUnrealizedPnl(double marketPrice, PositionView view, UnrPnLColumn.ShowState state)
+		{
+			double cost = m_averageCost * m_position * Math.max(1, m_contract.getMultiplier());
+			double pnl = (marketPrice - m_averageCost) * m_position * Math.max(1, m_contract.getMultiplier());
+			if (state == UnrPnLColumn.ShowState.SHOW_PERCENTAGE)
+				return new UnrealizedPnl(cost == 0 ? "" : Formatters.formatDecimal(pnl * 100 / Math.abs(cost)) + "%");
+			return new UnrealizedPnl(Formatters.formatDecimal(pnl));
+		}
+
+		/** The figure as text. */
+		public String getValue(PnlField field)
+		{
+			switch (field)
+			{
+				case REALIZED:
+					return getRealizedPnl();
+				default:
+					throw new IllegalArgumentException("No such figure: " + field);
+			}
+		}
+	}
+
+	/** An unrealized profit and loss as a cell shows it. */
+	public static final class UnrealizedPnl
+	{
+		private final String m_text;
+
+		UnrealizedPnl(String text)
+		{
+			m_text = text;
+		}
+
+		public String getText()
+		{
+			return m_text;
 		}
 	}
 }

@@ -168,15 +168,15 @@ public class QuoteRecord extends SizeRecord implements RecordEntry {
     }
 
     public int getBidSizeValue() {
-        return toInt(getBidSize());
+        return getBidSize();
     }
 
     public int getAskSizeValue() {
-        return toInt(getAskSize());
+        return getAskSize();
     }
 
     public int getLastSizeValue() {
-        return toInt(getLastSize());
+        return getLastSize();
     }
 
     public String getBidPriceText() {
@@ -215,10 +215,6 @@ public class QuoteRecord extends SizeRecord implements RecordEntry {
         return formatSize(getLastSize());
     }
 
-    private static int toInt(double v) {
-        return v == Double.MAX_VALUE || Double.isNaN(v) ? Integer.MAX_VALUE : (int) v;
-    }
-
     /** The price with the contract's fraction digits, or "" when there is none. */
     protected String formatPrice(double v) {
         if (v == Double.MAX_VALUE || Double.isNaN(v)) {
@@ -231,10 +227,10 @@ public class QuoteRecord extends SizeRecord implements RecordEntry {
         return f.format(v);
     }
 
-    private static String formatSize(double v) {
-        if (v == Double.MAX_VALUE || Double.isNaN(v)) {
+    private static String formatSize(int v) {
+        if (v == Integer.MAX_VALUE) {
             return "";
         }
-        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+        return String.valueOf(v);
     }
 }

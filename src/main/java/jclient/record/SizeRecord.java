@@ -5,7 +5,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Market data values of a contract by field name: prices, sizes and volume. A field without a
- * value reads as Double.MAX_VALUE, the client's mark for "no value".
+ * value reads as Double.MAX_VALUE, the client's mark for "no value"; sizes and volume are whole
+ * numbers, and read as Integer.MAX_VALUE when missing.
  */
 public class SizeRecord {
     private final Map<String, Double> m_values = new ConcurrentHashMap<String, Double>();
@@ -56,27 +57,32 @@ public class SizeRecord {
         return getValue("reference");
     }
 
-    public double getBidSize() {
-        return getValue("bidSize");
+    public int getBidSize() {
+        return sizeValue("bidSize");
     }
 
-    public double getAskSize() {
-        return getValue("askSize");
+    public int getAskSize() {
+        return sizeValue("askSize");
     }
 
-    public double getLastSize() {
-        return getValue("lastSize");
+    public int getLastSize() {
+        return sizeValue("lastSize");
     }
 
-    public double getVolume() {
-        return getValue("volume");
+    public int getVolume() {
+        return sizeValue("volume");
     }
 
-    /** The size between bid and ask size, or Double.MAX_VALUE when one of them is missing. */
-    public double getMidSize() {
+    /** The size between bid and ask size, or Integer.MAX_VALUE when one of them is missing. */
+    public int getMidSize() {
         if (!hasValue("bidSize") || !hasValue("askSize")) {
-            return Double.MAX_VALUE;
+            return Integer.MAX_VALUE;
         }
         return (getBidSize() + getAskSize()) / 2;
+    }
+
+    /** A size field as a whole number; Integer.MAX_VALUE when the field has no value. */
+    private int sizeValue(String field) {
+        return hasValue(field) ? (int) getValue(field) : Integer.MAX_VALUE;
     }
 }

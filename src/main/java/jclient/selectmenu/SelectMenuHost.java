@@ -23,6 +23,24 @@ public class SelectMenuHost implements ProcessorFactory {
         AppContext.getInstance().requestContract(connection, request, router, new SelectMenuHost(onNothing, connection));
     }
 
+    /**
+     * Looks the symbol up among the contracts of the session's server: the listener gets the
+     * definitions found, and onNothing runs when there are none. A lookup by symbol needs no
+     * connection of its own, so the connection may be null.
+     */
+    public static void lookup(String symbol, Connection connection, elrelin.ContractLookupListener listener, Runnable onNothing) {
+        AppContext.getInstance().send((java.awt.Component) null, symbol, symbol, (jclient.ProcessCallback) event -> {
+            elrelin.OrderSettings2 found = event.getSecDefs();
+            if (found == null || found.isEmpty()) {
+                if (onNothing != null) {
+                    onNothing.run();
+                }
+            } else {
+                listener.onLookupResult(null, found, null);
+            }
+        });
+    }
+
     private SelectMenuHost(Runnable onNothing, Connection connection) {
         m_onNothing = onNothing;
         m_connection = connection;

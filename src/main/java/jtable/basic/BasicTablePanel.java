@@ -19,6 +19,17 @@ import jcolumn.Column;
 public class BasicTablePanel<R> extends RollCapable {
 	private static final long serialVersionUID = 1L;
 
+	private boolean m_headerColumnConfig = true;
+
+	/** Whether the header lets the user configure the columns. */
+	public boolean supportHeaderColumnConfig() {
+		return m_headerColumnConfig;
+	}
+
+	public void supportHeaderColumnConfig(boolean support) {
+		m_headerColumnConfig = support;
+	}
+
 	public BasicTablePanel(ClientTableModel<R> model) {
 		super(model);
 		addMouseListener(m_cellMouseDispatcher);

@@ -1,7 +1,9 @@
 package jtable.basic;
 
+import javax.swing.BorderFactory;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.UIManager;
 
 /**
  * A scroll pane around a table that scrolls by whole rows.
@@ -17,5 +19,10 @@ public class ScrollTable extends JScrollPane {
 		super(table);
 		getVerticalScrollBar().setUnitIncrement(unitIncrement);
 		getVerticalScrollBar().setBlockIncrement(blockRows * table.getRowHeight());
+	}
+
+	/** Shows the border of the look and feel around the table, or no border at all. */
+	public void setBorderVisible(boolean visible) {
+		setBorder(visible ? UIManager.getBorder("ScrollPane.border") : BorderFactory.createEmptyBorder());
 	}
 }

@@ -29,6 +29,7 @@ import jcolumn.model.ContractColumn;
 
 import talrenex.PositionCalculator;
 import talrenex.calc.CalcResult;
+import talrenex.calc.PositionCalculation;
 import talrenex.calc.PriceResult;
 import talrenex.calc.ValueModel;
 
@@ -265,6 +266,33 @@ public class PositionPricer
         // The SLB position is not used here. Only the available quantity minus SLB sells counts,
         // floored at 0. Example: available 80 with sells 100 gives 0.
         return Math.max(availableForLending - slbSells, 0.0);
+    }
+
+    /**
+     * Prices one unit of a position at the mark: the result is the mark times the multiplier, the
+     * totals the difference to the average cost at that multiplier. A multiplier below 1 counts as
+     * 1; an invalid average cost fails the totals only.
+     */
+    public static PositionCalculation clampedDifference(double averageCost, int multiplier, double markPrice)
+    {
+        int units = Math.max(multiplier, 1);
+        final CalcResult value = new CalcResult(markPrice * units);
+        final CalcResult difference = ErrorLog.isValid(averageCost)
+            ? new CalcResult((markPrice - averageCost) * units) : CalcResult.NONE;
+        return new PositionCalculation()
+        {
+            @Override
+            public CalcResult getResult()
+            {
+                return value;
+            }
+
+            @Override
+            public CalcResult getTotals()
+            {
+                return difference;
+            }
+        };
     }
 
     public static double sumByKey(String key, AccountSpec spec, boolean wmaggr)

@@ -332,6 +332,11 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
         return getRowList();
     }
 
+    /** The rows as a tree: a {@link RowTreeModel} when the rows form one. */
+    public RowList<ClientContext> treeModel() {
+        return getRowList();
+    }
+
     public void forEachRow(RowAction action) {
         int rowCount = getRowCount();
         for (int i = 0; i < rowCount; i++) {
@@ -395,6 +400,23 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
     @Override
     public ClientContext getCellRow(int rowIndex, int columnIndex) {
         return (ClientContext) super.getCellRow(rowIndex, columnIndex);
+    }
+
+    public ClientContext rowAt(int index) {
+        return getRow(index);
+    }
+
+    /** The row shown in the cell. */
+    public ClientContext contextAt(int rowIndex, int columnIndex) {
+        return getCellRow(rowIndex, columnIndex);
+    }
+
+    public ClientContext getCell(int rowIndex, int columnIndex) {
+        return getCellRow(rowIndex, columnIndex);
+    }
+
+    public ClientContext getRowContext(int rowIndex, int columnIndex) {
+        return getCellRow(rowIndex, columnIndex);
     }
 
     /**

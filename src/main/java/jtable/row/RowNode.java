@@ -67,6 +67,11 @@ public class RowNode {
       return parent ;
    }
 
+   public RowNode getParentNode()
+   {
+      return parent ;
+   }
+
    public void setExpanded(boolean expanded)
    {
       this.expanded = expanded ;
@@ -223,6 +228,11 @@ public class RowNode {
          KeyedRow key = (KeyedRow) ni.getIdentity() ;
          registerKey(key) ;
       }
+   }
+
+   public void removeChild(RowNode ni)
+   {
+      removeChildNode(ni) ;
    }
 
    public void removeChildNode(RowNode ni)

@@ -27,7 +27,7 @@ import jutils.ErrorLog;
 /**
  * Flat, table-style view of a tree of rows. The flat list is rebuilt lazily after the tree changes.
  */
-public class TreeRows extends RowList<ClientContext> implements RowCollection, RowHierarchy {
+public class TreeRows extends RowList<ClientContext> implements RowCollection, RowHierarchy, RowTreeModel {
     private final MapRowNode tree;
     final RowList<ClientContext> rows;
     /**
@@ -115,6 +115,16 @@ public class TreeRows extends RowList<ClientContext> implements RowCollection, R
             rows.add(index, row);
         }
         return index;
+    }
+
+    /** Adds the row at the top level, after the rows there. */
+    public int addRow(ClientContext row) {
+        return appendRow(row);
+    }
+
+    /** Adds the row under the parent row, after its children. */
+    public void addSubRow(ClientContext parentRow, ClientContext row) {
+        addChild(parentRow, row);
     }
 
     public void addChild( ClientContext parentRow, ClientContext row) {
@@ -245,6 +255,18 @@ public class TreeRows extends RowList<ClientContext> implements RowCollection, R
         RowNode node = row.getNode();
         if (node == null) { return false; }
         return row.getNode().hasChildren();
+    }
+
+    /** A row can be expanded when it has children. */
+    @Override
+    public boolean canExpand(ClientContext row) {
+        return hasChildren(row);
+    }
+
+    /** The group row of a row: its parent. */
+    @Override
+    public ClientContext groupOf(ClientContext row) {
+        return parentOf(row);
     }
 
     public boolean isExpanded( ClientContext row) {

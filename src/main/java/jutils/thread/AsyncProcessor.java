@@ -1,6 +1,7 @@
 package jutils.thread;
 
 import jutils.CancelToken;
+import jutils.TaskHandle;
 import jalrotor.models.Callback;
 
 /**
@@ -15,5 +16,10 @@ public interface AsyncProcessor<I, O> {
 	 * If the context is cancelled callback should not be invoked.
 	 */
 	void process(I input, CancelToken context, Callback<O> callback);
+
+	/** Processes the input under the handle of the task that runs it. */
+	default void process(I input, TaskHandle handle, Callback<O> callback) {
+		process(input, (CancelToken) handle, callback);
+	}
 
 }

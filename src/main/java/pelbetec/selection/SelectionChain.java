@@ -1,15 +1,27 @@
 package pelbetec.selection;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import trader.common.hotkey.HotkeyHandler;
 
 /**
  * The selections of the parts of a window, in order: the selection of the window is that of the
  * first part that has selected items.
  */
-public class SelectionChain implements SelectionMode
+public class SelectionChain extends SelectionProvider
 {
     private final List<SelectionMode> m_parts = new CopyOnWriteArrayList<SelectionMode>();
+    /** The selections made for the parts that are sources or tables, by part. */
+    private final Map<Object, SelectionMode> m_wrappers = new ConcurrentHashMap<Object, SelectionMode>();
+
+    /** A chain whose hotkeys act on the active frame. */
+    public SelectionChain()
+    {
+        super(HotkeyHandler.DEFAULT, Context.UNKNOWN);
+    }
 
     /**
      * Adds a part: a selection, a selection source or a table of selectable rows. Other objects
@@ -24,7 +36,7 @@ public class SelectionChain implements SelectionMode
         else if (part instanceof SelectionSource)
         {
             final SelectionSource source = (SelectionSource)part;
-            m_parts.add(new SelectionMode()
+            addWrapper(part, new SelectionMode()
             {
                 @Override
                 public SelectedItem[] getItems()
@@ -43,7 +55,7 @@ public class SelectionChain implements SelectionMode
         else if (part instanceof SelectableTable)
         {
             final SelectableTable table = (SelectableTable)part;
-            m_parts.add(new SelectionMode()
+            addWrapper(part, new SelectionMode()
             {
                 @Override
                 public SelectedItem[] getItems()
@@ -58,6 +70,28 @@ public class SelectionChain implements SelectionMode
                 }
             });
         }
+    }
+
+    private void addWrapper(Object part, SelectionMode mode)
+    {
+        m_wrappers.put(part, mode);
+        m_parts.add(mode);
+    }
+
+    /** Takes the part out of the chain. */
+    public void remove(Object part)
+    {
+        SelectionMode mode = m_wrappers.remove(part);
+        m_parts.remove(mode != null ? mode : part);
+    }
+
+    /** Takes every part out of the chain and lets go of its tables. */
+    @Override
+    public void destroy()
+    {
+        m_parts.clear();
+        m_wrappers.clear();
+        super.destroy();
     }
 
     @Override

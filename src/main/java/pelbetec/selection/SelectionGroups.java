@@ -32,6 +32,11 @@ public final class SelectionGroups
         return selection != null && matches(selection.getItems(), rule);
     }
 
+    public static boolean matchesRule(SelectedItem[] items, SelectionRules rule)
+    {
+        return matches(items, rule);
+    }
+
     /**
      * @return true if every item follows the rule, also when there is none
      */

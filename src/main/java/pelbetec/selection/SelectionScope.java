@@ -3,9 +3,10 @@ package pelbetec.selection;
 import belvalio.WindowGroup;
 
 /**
- * Where a window is opened from: the window group it joins and the container that keeps it.
+ * Where a window is opened from: the window group it joins and the container that keeps it; a
+ * selection context with no items.
  */
-public class SelectionScope
+public class SelectionScope extends SelectionContext implements SelectionTarget
 {
     /** No group and no window to open from. */
     public static final SelectionScope NONE = new SelectionScope(WindowGroup.GROUP_NONE);
@@ -15,9 +16,11 @@ public class SelectionScope
 
     public SelectionScope(WindowGroup group)
     {
+        super(group == null ? WindowGroup.GROUP_NONE : group, null);
         m_group = group == null ? WindowGroup.GROUP_NONE : group;
     }
 
+    @Override
     public WindowGroup getWindowGroup()
     {
         return m_group;
@@ -28,6 +31,7 @@ public class SelectionScope
         return getWindowGroup();
     }
 
+    @Override
     public int getGroupId()
     {
         return m_group.getId();

@@ -7,11 +7,13 @@ import belvalio.WindowGroup;
 /**
  * The window group that a window opened from a selection joins.
  */
-public class SelectionTarget extends SelectionScope
+public interface SelectionTarget
 {
-    public SelectionTarget(WindowGroup group)
+    WindowGroup getWindowGroup();
+
+    default int getGroupId()
     {
-        super(group);
+        return getWindowGroup().getId();
     }
 
     /**
@@ -19,6 +21,6 @@ public class SelectionTarget extends SelectionScope
      */
     public static SelectionTarget forComponent(Component component)
     {
-        return new SelectionTarget(WindowGroup.forComponent(component));
+        return new SelectionScope(WindowGroup.forComponent(component));
     }
 }

@@ -9,9 +9,9 @@ import jutils.AsyncFetcher;
 
 class AccountSpecFetcher implements AsyncFetcher<AccountSpec, AccountSummary> {
 
-    final FilterSelectorModel owner;
+    final AccountSession owner;
 
-    AccountSpecFetcher(FilterSelectorModel owner) {
+    AccountSpecFetcher(AccountSession owner) {
         this.owner = owner;
     }
 

@@ -14,9 +14,9 @@ class BootstrapCallback implements jalrotor.models.Callback<IdealModelsManager.B
     final String modelName;
     final InvestmentInstance.ActionType actionType;
     final Set instances;
-    final FilterSelectorModel manager;
+    final AccountSession manager;
 
-    BootstrapCallback(FilterSelectorModel manager, Set pendingModels, String modelName, InvestmentInstance.ActionType actionType, Set instances) {
+    BootstrapCallback(AccountSession manager, Set pendingModels, String modelName, InvestmentInstance.ActionType actionType, Set instances) {
         this.manager = manager;
         this.pendingModels = pendingModels;
         this.modelName = modelName;
@@ -40,7 +40,7 @@ class BootstrapCallback implements jalrotor.models.Callback<IdealModelsManager.B
         }
         this.manager.log("%s BootStrap count = %s", this.actionType, this.instances.size());
         // Iterates over a copy, so handlers may change the executor list.
-        for (ModelInvestmentExecutor executor : new ArrayList<ModelInvestmentExecutor>(FilterSelectorModel.getExecutors(this.manager))) {
+        for (ModelInvestmentExecutor executor : new ArrayList<ModelInvestmentExecutor>(AccountSession.getExecutors(this.manager))) {
             executor.handleAction(this.actionType);
             if (!DesktopBroadcaster.flag) continue;
             break;

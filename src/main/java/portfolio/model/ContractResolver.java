@@ -74,19 +74,19 @@ class ContractResolver implements elrelin.ContractLookupListener {
     /**
      * Static accessors give the helper runners and requests access to private state.
      */
-    static int attemptsOf(ContractResolver resolver) {
+    static int getAttempts(ContractResolver resolver) {
         return resolver.attempts;
     }
 
-    static Contract2 contractOf(ContractResolver resolver) {
+    static Contract2 getContract(ContractResolver resolver) {
         return resolver.contract;
     }
 
-    static List listenersOf(ContractResolver resolver) {
+    static List getListeners(ContractResolver resolver) {
         return resolver.listeners;
     }
 
-    static void requestDataFor(ContractResolver resolver, String string) {
+    static void resolve(ContractResolver resolver, String string) {
         resolver.requestData(string);
     }
 

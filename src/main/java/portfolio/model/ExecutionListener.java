@@ -9,10 +9,10 @@ import jfix.ExecutionReport;
 
 class ExecutionListener implements AccountListener {
 
-  final ColumnPolicy  owner;
+  final AccountSpecFetcher owner;
   final Callback callback;
 
-  ExecutionListener(ColumnPolicy owner, Callback callback) {
+  ExecutionListener(AccountSpecFetcher owner, Callback callback) {
     super();
     this.owner = owner;
     this.callback = callback;

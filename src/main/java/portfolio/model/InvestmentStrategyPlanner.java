@@ -411,4 +411,16 @@ final class InvestmentStrategyPlanner {
     static final void logInfo(String str, Object... params) {
         ErrorLog.log("InvestmentStrategyPlanner: " + String.format(str, params));
     }
+
+    static Partition getAccount(InvestmentStrategyPlanner planner) {
+        return planner.account;
+    }
+
+    static void logMessage(InvestmentStrategyPlanner planner, String message) {
+        planner.log(message);
+    }
+
+    static void handleData(InvestmentStrategyPlanner planner, PositionItem data) {
+        planner.onDataReceived(data);
+    }
 }

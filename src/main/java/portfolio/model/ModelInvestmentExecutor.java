@@ -30,7 +30,7 @@ import trader.cm.TradingContext;
 /**
  * Builds the orders and transfers needed to invest an account into a model.
  */
-class ModelInvestmentExecutor {
+class ModelInvestmentExecutor implements AccountExecution {
 
     /**
      * Transfers whose absolute amount is below this are never built, so an amount of 0.005 in
@@ -322,7 +322,7 @@ class ModelInvestmentExecutor {
     /**
      * @param action
      */
-    void handleAction(InvestmentInstance.ActionType action) {
+    public void handleAction(InvestmentInstance.ActionType action) {
         // Replace and CancelReplace first cancel the pending transfer and go on through the
         // callback; other values do nothing.
         switch (action) {

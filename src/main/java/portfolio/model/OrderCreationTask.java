@@ -3,6 +3,7 @@ package portfolio.model;
 import jclient.Contract2;
 import jclient.OrderCreator;
 import trader.order.OrderHandler;
+import trader.order.OrderManager;
 
 final class OrderCreationTask implements Runnable {
 

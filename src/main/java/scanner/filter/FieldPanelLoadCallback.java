@@ -2,7 +2,7 @@ package scanner.filter;
 
 import feature.partitions.PartitionInfo;
 
-class FieldPanelLoadCallback extends jutils.async.Callback<PartitionInfo> {
+class FieldPanelLoadCallback implements jutils.async.Callback<PartitionInfo> {
     final FieldPanel owner;
 
     FieldPanelLoadCallback(FieldPanel panel) {

@@ -55,6 +55,11 @@ public class WeightSliderConfiguration implements DontObfuscate {
      */
     private int m_minRestrictedValue = NO_RESTRICTION;
 
+    /** The caption shown in place of the sliders, as {@link #getTitle}. */
+    public String getCaption() {
+        return getTitle();
+    }
+
     public String getTitle() {
         return m_title;
     }

@@ -52,6 +52,16 @@ public class ScannerConfigStore {
         return retval;
     }
 
+    /** The sorts of the template, as {@link #getSorts}. */
+    public ScannerSortList getSortList(int templateId) {
+        return getSorts(templateId);
+    }
+
+    /** The field configuration of the template, as {@link #getFieldConfiguration}. */
+    public FieldConfiguration getConfiguration(int templateId) {
+        return getFieldConfiguration(templateId);
+    }
+
     public AbstractFilter getFilter(int templateId) {
         return filters.get(templateId);
     }

@@ -340,7 +340,7 @@ public class GapFillManager
 	private static ServiceInfo buildServiceInfo(Contract2 mi)
 	{
 		// A contract with no exchange uses -1 as the exchange id.
-		return new ServiceInfo(mi.getSymbol(), mi.getExchange() != null ? mi.getExchange().getId() : -1, mi
+		return new ServiceInfo(mi.getSymbol(), mi.getExchange() != null ? mi.getExchange().hashCode() : -1, mi
 		        .getSecType(), ServiceType.DEFAULT);
 	}
 

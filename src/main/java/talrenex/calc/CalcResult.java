@@ -3,6 +3,8 @@ package talrenex.calc;
 import javax.swing.Icon;
 import javax.swing.UIManager;
 
+import feature.evrule.RuleFailure;
+
 /**
  * The result of a calculation: a value, or a failure.
  */
@@ -12,14 +14,20 @@ public class CalcResult {
 
     private final double m_value;
     private final boolean m_failed;
+    private final RuleFailure m_failure;
 
     public CalcResult(double value) {
         this(value, false);
     }
 
     protected CalcResult(double value, boolean failed) {
+        this(value, failed, null);
+    }
+
+    protected CalcResult(double value, boolean failed, RuleFailure failure) {
         m_value = value;
         m_failed = failed;
+        m_failure = failure;
     }
 
     public boolean isFailed() {
@@ -29,6 +37,16 @@ public class CalcResult {
     /** The value; Double.MAX_VALUE for a failed result. */
     public double getValue() {
         return m_failed ? Double.MAX_VALUE : m_value;
+    }
+
+    /** The value as a number; Double.MAX_VALUE for a failed result. */
+    public DecimalValue getDecimalValue() {
+        return new DecimalValue(getValue());
+    }
+
+    /** Why the calculation failed, when that is known; null otherwise. */
+    public RuleFailure getFailure() {
+        return m_failure;
     }
 
     /** The value as it was worked out, failed or not. */

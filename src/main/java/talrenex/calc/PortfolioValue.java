@@ -1,14 +1,20 @@
 package talrenex.calc;
 
 /**
- * A value of a portfolio position, such as its realized PnL; Double.MAX_VALUE when it is not
- * known.
+ * A value of a portfolio position, such as its realized PnL, with the metrics of the position it
+ * was taken from; Double.MAX_VALUE when it is not known.
  */
 public final class PortfolioValue {
     private final double m_value;
+    private final Metrics m_metrics;
 
     public PortfolioValue(double value) {
+        this(value, Double.MAX_VALUE);
+    }
+
+    public PortfolioValue(double value, double marketValue) {
         m_value = value;
+        m_metrics = new Metrics(marketValue);
     }
 
     /** True for a value that is known and a number. */
@@ -18,5 +24,22 @@ public final class PortfolioValue {
 
     public double getValue() {
         return m_value;
+    }
+
+    public Metrics getMetrics() {
+        return m_metrics;
+    }
+
+    /** The figures of the position behind a value; Double.MAX_VALUE where one is not known. */
+    public static final class Metrics {
+        private final double m_marketValue;
+
+        Metrics(double marketValue) {
+            m_marketValue = marketValue;
+        }
+
+        public double getMarketValue() {
+            return m_marketValue;
+        }
     }
 }

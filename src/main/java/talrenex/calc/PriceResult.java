@@ -19,7 +19,7 @@ public class PriceResult extends CalcResult {
 
     /** Takes the value of the evaluation, failed when the evaluation has errors. */
     public PriceResult(EvaluationResult evaluation) {
-        super(evaluation.value(), evaluation.hasError());
+        super(evaluation.value(), evaluation.hasError(), evaluation.getError());
         m_evaluation = evaluation;
     }
 

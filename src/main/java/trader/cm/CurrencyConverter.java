@@ -41,4 +41,9 @@ public class CurrencyConverter {
 	public double toBase(Double amount, String currency) {
 		return amount == null ? Double.NaN : toBase(amount.doubleValue(), currency);
 	}
+
+	/** The amount in the currency, expressed in the base currency; the same as toBase. */
+	public double convert(double amount, String currency) {
+		return toBase(amount, currency);
+	}
 }

@@ -11,17 +11,13 @@ public final class StrikeFormat {
 	private StrikeFormat() {
 	}
 
-	/** The strike of the security: its text as a number without trailing zeros. */
+	/** The strike of the security as a number without trailing zeros; empty when it has none. */
 	public static String format(SecurityInfo security) {
-		String strike = security.getStrike();
-		if (strike == null || strike.isEmpty()) {
+		double strike = security.getStrike();
+		if (Double.isNaN(strike) || strike == Double.MAX_VALUE) {
 			return "";
 		}
-		try {
-			return StrikeFormatter.format(security.getSecType(), Double.parseDouble(strike));
-		} catch (NumberFormatException e) {
-			return strike;
-		}
+		return StrikeFormatter.format(security.getSecType(), strike);
 	}
 
 	/**

@@ -17,4 +17,9 @@ public class TagBorder extends TitledBorder {
 	public void setFont(Font font) {
 		setTitleFont(font);
 	}
+
+	/** The colour of the tag's text. */
+	public void setColor(Color color) {
+		setTitleColor(color);
+	}
 }

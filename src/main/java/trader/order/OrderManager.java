@@ -7,6 +7,11 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.OrderCreator;
 import jclient.Quote;
+import jalrotor.def.AccountSpec;
+import jfix.FixMessage;
+import jfix.FixMessageBase;
+import jfix.FixOrderState;
+import jibtypes.OrderState;
 
 /**
  * Creates the orders of the session and keeps them; the handler given with an order hears that it
@@ -34,10 +39,51 @@ public class OrderManager {
 		placeOrder(contract, creator, handler);
 	}
 
-	/** Takes an order that was built elsewhere for the account. */
+	/**
+	 * Takes an order that was built elsewhere and sends it to the server as a new order (35=D) for
+	 * the account; its execution reports come back to {@link #onExecutionReport}.
+	 */
 	public void placeOrder(Quote order, Object account) {
+		keep(order);
+		if (order.isWhatIf()) {
+			return;
+		}
+		order.setState(OrderState.PENDING);
+		order.setFixState(FixOrderState.P);
+		if (!AppContext.getInstance().send(new NewOrderMessage(order, account))) {
+			order.setFixState(FixOrderState.REJECTED);
+		}
+	}
+
+	private void keep(Quote order) {
 		if (!m_orders.contains(order)) {
 			m_orders.add(order);
+		}
+	}
+
+	/**
+	 * An execution report (35=8) of the server: the order that it names by its client id 11 takes
+	 * the order status 39 (0 new, 1 partly filled, 2 filled, 4 cancelled, 5 replaced, 8 rejected).
+	 */
+	public void onExecutionReport(FixMessage report) {
+		String clientId = report.getFirst("11");
+		String status = report.getFirst("39");
+		for (Quote order : m_orders) {
+			if (!String.valueOf(order.getOrderId()).equals(clientId)) {
+				continue;
+			}
+			if ("2".equals(status)) {
+				order.setState(OrderState.FILLED);
+				order.setFixState(FixOrderState.FILLED);
+			} else if ("4".equals(status)) {
+				order.setState(OrderState.CANCELLED);
+				order.setFixState(FixOrderState.CANCELLED);
+			} else if ("8".equals(status)) {
+				order.setFixState(FixOrderState.REJECTED);
+			} else {
+				order.setState("1".equals(status) ? OrderState.PARTIAL : OrderState.SUBMITTED);
+				order.setFixState(FixOrderState.SUBMITTED);
+			}
 		}
 	}
 
@@ -46,7 +92,7 @@ public class OrderManager {
 	 * spread saved before is kept once.
 	 */
 	public void saveSpread(Quote spread, OrderSource source) {
-		placeOrder(spread, source);
+		keep(spread);
 	}
 
 	/** Applies a tool's action to one of the orders. */
@@ -59,5 +105,34 @@ public class OrderManager {
 	/** The orders of the session. */
 	public List<Quote> getOrders() {
 		return m_orders;
+	}
+
+	/**
+	 * A new order (35=D): client id 11, account 1, contract 6008 and symbol 55, side 54, quantity
+	 * 38, and type 40, a limit (2) with its price 44 when the order has a price, else market (1).
+	 */
+	private static final class NewOrderMessage extends FixMessageBase {
+		private final Quote m_order;
+		private final String m_account;
+
+		NewOrderMessage(Quote order, Object account) {
+			super('D');
+			m_order = order;
+			m_account = account instanceof AccountSpec ? ((AccountSpec) account).getAccountId()
+					: account instanceof String ? (String) account : order.getAccountId();
+		}
+
+		@Override
+		public void writeFields(StringBuffer sb) {
+			boolean limit = jclient.PriceSnapshot.isValidPrice(m_order.getPrice());
+			appendField(sb, 11, m_order.getOrderId());
+			appendField(sb, 1, m_account);
+			appendField(sb, 6008, m_order.getContractId());
+			appendField(sb, 55, m_order.getSymbol());
+			appendField(sb, 54, m_order.getSide());
+			appendField(sb, 38, m_order.getQuantity());
+			appendField(sb, 40, limit ? 2 : 1);
+			appendField(sb, 44, limit ? jutils.ErrorLog.formatNumber(m_order.getPrice()) : null);
+		}
 	}
 }

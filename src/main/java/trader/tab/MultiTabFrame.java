@@ -501,6 +501,11 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		return isEmbedded() ? null : this;
 	}
 
+	/** The frame itself: a tab frame is the window of its tabs. */
+	public MultiTabFrame getFrame() {
+		return this;
+	}
+
 	public boolean isDocked() {
 		return isEmbedded();
 	}

@@ -10,7 +10,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * The component that hosts a tab and answers for it: its actions, hotkeys and orders.
  */
-public interface TabHost {
+public interface TabHost extends TabComponent {
 	Destroyable getActionSource();
 
 	HotkeyHandler getHotkeyHandler();

@@ -3,8 +3,6 @@ package trader.tab;
 import java.awt.Component;
 import java.awt.Container;
 
-import javax.swing.JFrame;
-
 import feature.font.FontSettingsAction;
 
 import trader.common.FrameMenu;
@@ -80,9 +78,5 @@ public class TemplateCache extends MultiTabFrame {
 	/** Shows a button for the font settings in the header line. */
 	public void setFontSettingsAction(FontSettingsAction action) {
 		addHeaderComponent(action.createButton());
-	}
-
-	public JFrame getFrame() {
-		return this;
 	}
 }

@@ -2,6 +2,10 @@ package trader.workspace;
 
 import java.util.Iterator;
 
+import feature.desktop.sidecar.SidecarOwner;
+
+import jclient.AppContext;
+
 import belvalio.Settings;
 import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
@@ -88,6 +92,11 @@ public class Workspace {
 			}
 		}
 		return null;
+	}
+
+	/** The owner of the workspace's sidecar windows: the main window, beside which they open. */
+	public SidecarOwner getSidecar() {
+		return new SidecarOwner(AppContext.getMainFrame());
 	}
 
 	/** Finds tabs in all open frames. */

@@ -4,6 +4,9 @@ import java.awt.Color;
 
 import javax.swing.UIManager;
 
+import obtator.veldaren.plaf.ThemeProvider;
+import obtator.veldaren.plaf.ThemeColors;
+
 /**
  * The colors of the current look and feel that the components of the application share.
  */
@@ -14,6 +17,14 @@ public class ColorPalette
     public static ColorPalette getInstance()
     {
         return INSTANCE;
+    }
+
+    /**
+     * Returns the colors of the current theme.
+     */
+    public static ThemeColors getCurrent()
+    {
+        return ThemeProvider.current();
     }
 
     /**

@@ -15,6 +15,14 @@ public interface Sidecar extends SidecarAnchor
     BasicTablePanel<?> getTable();
 
     /**
+     * The window of the sidecar; null for an anchor that has no window of its own.
+     */
+    default SidecarWindow getWindow()
+    {
+        return null;
+    }
+
+    /**
      * Puts the sidecar window beside the anchor, on the right of its bounds on the screen.
      */
     default void attach(SidecarWindow window)

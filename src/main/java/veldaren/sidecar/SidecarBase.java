@@ -60,6 +60,14 @@ public abstract class SidecarBase implements SidecarLayout, SidecarPlacement
         m_minimumSize = minimumSize instanceof Dimension ? new Dimension((Dimension) minimumSize) : null;
     }
 
+    /**
+     * Returns a state that opens a sidecar window placed and sized by this layout.
+     */
+    public SidecarState createState()
+    {
+        return new SidecarState(this);
+    }
+
     public Window getOwnerWindow()
     {
         return m_owner;

@@ -2,15 +2,22 @@ package veldaren.sidecar;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
+import java.util.EnumMap;
+import java.util.Map;
 
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
+
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionProvider;
 
 import obtator.trader.common.DerivativeManagerHolder;
 
 /*
 * The container that is responsible for managing the layout of the content
 */
-public class SidecarContainer extends SidecarPanel implements DerivativeManagerHolder {
+public class SidecarContainer extends SidecarPanel implements DerivativeManagerHolder, SidecarManager {
 
 	private SidecarPanel2 content;
 
@@ -26,6 +33,11 @@ public class SidecarContainer extends SidecarPanel implements DerivativeManagerH
 	//
 
 	private boolean directEmbed;
+
+	/** The sidecars opened from this container, one of each type. */
+	private final Map<SidecarType, SidecarEntry> sidecars = new EnumMap<SidecarType, SidecarEntry>(SidecarType.class);
+
+	private SelectionProvider selectionProvider;
 
 	public SidecarPanel2 getContent() {
 		return content;
@@ -177,6 +189,47 @@ public class SidecarContainer extends SidecarPanel implements DerivativeManagerH
 		// previousContent is kept; only the current content is detached.
 		content.onDetach();
 		content = null;
+	}
+
+	@Override
+	public SidecarEntry getSidecarFor(SidecarType type) {
+		return sidecars.get(type);
+	}
+
+	@Override
+	public void clearSidecar(SidecarEntry entry) {
+		sidecars.values().remove(entry);
+	}
+
+	@Override
+	public void setSidecar(SidecarType type, SidecarEntry entry) {
+		sidecars.put(type, entry);
+	}
+
+	/**
+	 * The selection of the tables that the content shows.
+	 */
+	public SelectionProvider getSelectionProvider() {
+		if (selectionProvider == null) {
+			selectionProvider = new SelectionProvider(sidecar.getHotkeyHandler(), Context.UNKNOWN, this);
+		}
+		for (JTable table : selectionProvider.getTables()) {
+			selectionProvider.removeTable(table);
+		}
+		if (content != null) {
+			addTables(selectionProvider, content.getViewComponent());
+		}
+		return selectionProvider;
+	}
+
+	private static void addTables(SelectionProvider provider, Component component) {
+		if (component instanceof JTable) {
+			provider.addTable((JTable) component);
+		} else if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				addTables(provider, child);
+			}
+		}
 	}
 
 	/**

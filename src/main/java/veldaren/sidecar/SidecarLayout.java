@@ -2,6 +2,7 @@ package veldaren.sidecar;
 
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Point;
 import java.awt.Rectangle;
 
 /**
@@ -13,4 +14,9 @@ public interface SidecarLayout extends SidecarLayoutBase {
 	Rectangle getFirstBounds();
 	Rectangle getSecondBounds();
 	Dimension getPreferredSize2(SidecarWindow sidecarWindow);
+
+	/** The top left corner of the sidecar on the side that it is placed on. */
+	default Point computeDefaultPoint(SidecarWindow sidecarWindow) {
+		return getLocation(sidecarWindow);
+	}
 }

@@ -1,5 +1,6 @@
 package veldaren.sidecar;
 
+import veldaren.ButtonBar;
 import feature.desktop.Flags;
 import feature.font.FontHolder;
 import feature.font.FontSizeAdjuster;
@@ -100,6 +101,7 @@ public class SidecarWindow extends JDialog implements
     private boolean animating = false;
     private SidecarSideLocation sideLocation = SidecarSideLocation.RIGHT;
     private HotkeyHandler hotkeyHandler;
+    private ButtonBar toolbar;
     private SidecarSideLocation preferredSide;
     private boolean autoPosition = true;
     private int gap = 20;
@@ -109,6 +111,8 @@ public class SidecarWindow extends JDialog implements
     private boolean disposed;
     private boolean keptOnScreen = true;
     private boolean autoHide = true;
+    private SidecarChrome chrome;
+    private SidecarBehavior behavior;
 
     public HotkeyHandler hotkeyHandler()
     {
@@ -451,7 +455,8 @@ public class SidecarWindow extends JDialog implements
         SidecarSidePane sidePane = createSidePane(this);
         if (sidePane != null)
             container.add(sidePane, java.awt.BorderLayout.WEST);
-        SidecarChrome chrome = createChrome(this);
+        behavior = createBehavior(this);
+        chrome = createChrome(this);
         if (chrome != null)
             container.add(chrome, java.awt.BorderLayout.NORTH);
 
@@ -550,11 +555,62 @@ public class SidecarWindow extends JDialog implements
     }
 
     /**
-     * Creates the frame drawn above the content of the window; none by default.
+     * Creates the frame drawn above the content of the window, which holds its title bar and
+     * controls.
      */
     protected SidecarChrome createChrome(SidecarWindow sidecar)
     {
+        return new SidecarChrome(sidecar);
+    }
+
+    /**
+     * Creates the title bar that the frame of the window shows; none by default.
+     */
+    protected SidecarTitleBar createTitleBar()
+    {
         return null;
+    }
+
+    /**
+     * Creates the controls that the frame of the window shows at its right; none by default.
+     */
+    protected SidecarControls createControls(SidecarWindow sidecar)
+    {
+        return null;
+    }
+
+    /**
+     * Creates how the window follows its owner.
+     */
+    protected SidecarBehavior createBehavior(SidecarWindow sidecar)
+    {
+        return new SidecarBehavior(sidecar);
+    }
+
+    /** The frame drawn above the content, with the title bar of the window. */
+    public SidecarChrome getDecoration()
+    {
+        return chrome;
+    }
+
+    /** The container that the content of the window is set in. */
+    public SidecarContainer getContentArea()
+    {
+        return container;
+    }
+
+    /** The layout that places and sizes the window. */
+    public SidecarLayoutBase getLayoutPolicy()
+    {
+        return layout;
+    }
+
+    /**
+     * Whether the window may be detached from its owner.
+     */
+    public boolean isDetachable()
+    {
+        return true;
     }
 
     /** The container that navigates between the panels of the window. */
@@ -1206,6 +1262,9 @@ public class SidecarWindow extends JDialog implements
     {
         if (window == null)
             return;
+        // A window made in fast mode gets its root pane and container when it is first attached.
+        if (rootPane == null)
+            init(window, placement);
         if (owner != null && owner != window)
             owner.removeComponentListener(ownerFollower);
         owner = window;
@@ -1471,6 +1530,14 @@ public class SidecarWindow extends JDialog implements
      */
     public void relayout()
     {
+        updateLayout();
+    }
+
+    /**
+     * Sizes the window for its content, places it beside its owner and draws it again.
+     */
+    public void updateLayout()
+    {
         if (usesCustomSizing() || !isFixedSize())
             applyPreferredSize();
         validate();
@@ -1587,6 +1654,23 @@ public class SidecarWindow extends JDialog implements
     public void setTitleComponent(Component component)
     {
         placeInHeader(component, java.awt.BorderLayout.CENTER);
+    }
+
+    /** The tool bar below the title of the sidecar, made and placed on first use. */
+    public ButtonBar getToolbar()
+    {
+        if (toolbar == null)
+        {
+            toolbar = new ButtonBar();
+            setCenterComponent(toolbar);
+        }
+        return toolbar;
+    }
+
+    /** Shows the component as the header of the sidecar, as its title. */
+    public void setHeader(Component component)
+    {
+        setTitleComponent(component);
     }
 
     public void setCenterComponent(Component component)

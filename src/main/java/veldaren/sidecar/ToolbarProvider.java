@@ -1,13 +1,7 @@
 package veldaren.sidecar;
 
-import jtoolbar.ToolbarItem;
-
 /**
- * Interface defining methods for gathering toolbar buttons from a component
+ * A component that a tool bar layout takes its buttons from.
  */
 public interface ToolbarProvider {
-    /**
-     * Returns the buttons this component contributes to a toolbar.
-     */
-    ToolbarItem[] getToolbarButtons();
 }

@@ -1,7 +1,5 @@
 package veldaren.sidecar;
 
-import java.awt.Rectangle;
-
 /**
  * The state of a sidecar laid out as a tool bar, whose buttons come from a provider.
  */
@@ -9,9 +7,9 @@ public class ToolbarSidecarLayout extends SidecarState
 {
     private ToolbarProvider m_provider;
 
-    public ToolbarSidecarLayout(Rectangle bounds, boolean open)
+    public ToolbarSidecarLayout(SidecarLayout layout)
     {
-        super(bounds, open);
+        super(layout);
     }
 
     public void setToolbarProvider(ToolbarProvider provider)

@@ -1,6 +1,7 @@
 package veldaren.wintab;
 
 import feature.desktop.DesktopConfigUtil;
+import feature.font.FontSettingsAction;
 import feature.font.FontType;
 import feature.group.GroupEvent;
 import feature.group.GroupHost;
@@ -15,6 +16,7 @@ import java.awt.Window;
 import java.util.Observer;
 
 import javax.swing.JComponent;
+import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
@@ -40,12 +42,17 @@ import veldaren.wintab.grid.WintabViewMode;
 import jutils.ErrorLog;
 
 import trader.action.SubMenuBuilder;
+import trader.action.TabAction;
 import trader.common.ActionCategory;
+import trader.common.ActionKey;
+import trader.common.ValueStore;
+import trader.common.HelpContext;
 import trader.common.HelpPage;
 import trader.common.tag.TimeTagLabels;
 import trader.configuration.data.TraderConfig;
 import trader.tab.MultiTabFrame;
 import trader.tab.RollCapable;
+import trader.tab.TabComponent;
 import trader.tab.TabHost;
 import trader.tab.TemplateCache;
 import trader.tab.Tabable;
@@ -61,6 +68,7 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
     protected final static Object lock = new Object();
     private static final String DEFAULT_THEME = "Classic";
     private final WintabContext2 context;
+    private final ConfigNotifier configNotifier = new ConfigNotifier();
  
     /**
      * Counts constructions across all subclasses and is never decremented, so indexes are not
@@ -239,6 +247,11 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
         setView(panel);
     }
 
+    /** Sets the view of this tab, as {@link #setView(Component)} does. */
+    public void setMainComponent(Component panel){
+        setView(panel);
+    }
+
     /** The view of this tab. */
     public Component getMainPanel(){
         return getView();
@@ -284,6 +297,47 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
         return getAppContext();
     }
 
+    /** The application that hosts this tab's windows. */
+    protected AppContext getEnvironment(){
+        return getAppContext();
+    }
+
+    /** The key of the action that opens this tab; null for a tab that no action opens. */
+    public ActionKey getActionKey(){
+        return null;
+    }
+
+    /** The text of the tab's title. */
+    public String getTitleText(){
+        return getTitle();
+    }
+
+    /** The menu bar of the tab; null for a tab without menus of its own. */
+    public JMenuBar getTabMenuBar(){
+        return null;
+    }
+
+    /** The action that sets the fonts of the tab. */
+    public FontSettingsAction getFontSettingsAction(){
+        return getFontSettings();
+    }
+
+    /** The name of the kind of window this tab shows: its display name. */
+    public String getWindowName(){
+        return getDisplayName();
+    }
+
+    /** The name of the style this tab is drawn in: its theme. */
+    public String getStyleName(){
+        return getThemeKey();
+    }
+
+    /** The chart model of this tab: its context's chart, or null when the tab shows no chart. */
+    public Object getChartModel(){
+        Object source = context.getEventSource();
+        return source instanceof WintabChartModel ? source : null;
+    }
+
     /** The context of this tab, as {@link #getOwner()}. */
     public WintabContext2 getHost(){
         return context;
@@ -325,6 +379,11 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
     /** The panel that shows the content of this tab, as {@link #getView()}. */
     public Component getContentPanel(){
         return getView();
+    }
+
+    /** Sets the panel that shows the content of this tab, as {@link #setView(Component)} does. */
+    protected void setContentPanel(Component panel){
+        setView(panel);
     }
 
     /** Sets the panel that shows the content of this tab, as {@link #setView(Component)} does. */
@@ -498,7 +557,17 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
     		((MultiTabFrame) dialog).updateTab(this);
     	}
     	revalidateView();
-    	
+    	configNotifier.fireChanged(ValueStore.readOnlyInstance);
+    }
+
+    /** Tells its listeners of each change of the configuration of this tab. */
+    public ConfigNotifier getConfigNotifier(){
+        return configNotifier;
+    }
+
+    /** Lays the view out and paints it again. */
+    public void refresh(){
+        revalidateView();
     }
     
     /**
@@ -746,4 +815,73 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
     }
 
 
+
+    /** The context of the tab, as {@link #getContext()}. */
+    public WintabContext2 getModel(){
+        return getContext();
+    }
+
+    /** The help page of the tab; none by default. */
+    public HelpContext getHelpContext(){
+        return null;
+    }
+
+    /** A tab can be detached while it is in its window. */
+    public boolean isDetachable(){
+        return !isDetached();
+    }
+
+    /** The main component of the tab: the container that holds its view. */
+    public TabComponent getMainComponent(){
+        return tabContainer;
+    }
+
+    public String getTooltip(){
+        return getTooltipText();
+    }
+
+    /** Draws the tab's container with or without its highlight. */
+    public void highlight(boolean highlight){
+        if (tabContainer != null){
+            tabContainer.repaint();
+        }
+    }
+
+    /** Tabs take part in the linking of their window group. */
+    public boolean supportsLinking(){
+        return true;
+    }
+
+    public boolean supportsPrint(){
+        return isPrintable();
+    }
+
+    public boolean supportsExport(){
+        return false;
+    }
+
+    public boolean supportsHotkeys(){
+        return true;
+    }
+
+    public boolean supportsLock(){
+        return isLockable();
+    }
+
+    /** The action that closes the tab in its window; the window's own close action by default. */
+    public TabAction createCloseAction(MultiTabFrame owner, Runnable closeCallback){
+        return null;
+    }
+
+    /** The id of the window that holds the tab, as its configuration names it. */
+    public String getWindowId(){
+        MultiTabFrame frame = getWintabWindow();
+        WindowConfiguration configuration = frame != null ? frame.getConfiguration() : null;
+        return configuration != null ? DesktopConfigUtil.getWindowId(configuration) : null;
+    }
+
+    /** Loads the data of the tab again. */
+    public void refreshData(){
+        refresh();
+    }
 }

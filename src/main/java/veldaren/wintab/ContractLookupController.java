@@ -64,6 +64,11 @@ public class ContractLookupController {
         }
     }
 
+    /** Loads the contract of the content into the model, as {@link #load(AbstractContent)}. */
+    public void lookUp (AbstractContent content) {
+        load(content);
+    }
+
     /**
      * Look up contracts matching the text; the results are passed to the model.
      * @param searchText  the text to look up

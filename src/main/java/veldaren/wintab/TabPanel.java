@@ -31,6 +31,14 @@ public abstract class TabPanel extends JPanel implements WintabTabable {
         return comboBox;
     }
 
+    /**
+     * Whether the page's market data follows the user's snapshot setting; a page that needs
+     * streaming data overrides this.
+     */
+    public boolean isSnapshot() {
+        return true;
+    }
+
     public void setMinWidth(int minWidth) {
         this.minWidth = minWidth;
         revalidate();

@@ -1,6 +1,7 @@
 package veldaren.wintab;
 
 import jclient.Contract2;
+import jclient.Quote;
 
 /**
  * Holds the contract of a window tab, and tells its listeners when it changes.
@@ -14,4 +15,9 @@ public interface WintabAccountHolder extends ModelEventSource {
     boolean isValidContract(Contract2 contract);
 
     boolean isActive();
+
+    /** The spread that the tab holds: an order of the combination, for its account. */
+    Quote getSpread();
+
+    void setSpread(Quote spread);
 }

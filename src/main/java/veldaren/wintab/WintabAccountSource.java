@@ -16,4 +16,9 @@ public interface WintabAccountSource {
 	 * @return account associated with this source
 	 */
 	AccountSpec getAccountSpec();
+
+	/**
+	 * @return account of this source, as {@link #getAccountSpec()}
+	 */
+	AccountSpec getAccount();
 }

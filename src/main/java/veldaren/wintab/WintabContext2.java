@@ -5,6 +5,7 @@ import javax.swing.TransferHandler;
 import jclient.ApplicationMode;
 
 import pelbetec.HotkeyMgr;
+import pelbetec.selection.SelectionContext;
 import pelbetec.HotkeyTarget;
 import pelbetec.selection.Context;
 import pelbetec.selection.RendererList;
@@ -164,6 +165,24 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
 
     /** Called when the tab of the context is no longer the active one. */
     public default void onDeactivate () {
+    }
+
+    /** Called when the tab of the context becomes the active one. */
+    public default void activate () {
+    }
+
+    /** Makes the selection the one that the context acts on; ignored unless the context keeps one. */
+    public default void applySelection (SelectionContext selection) {
+    }
+
+    /** The hotkey manager of this context, as {@link #getHotkeyManager()}. */
+    public default HotkeyMgr getHotkeyMgr () {
+        return getHotkeyManager();
+    }
+
+    /** Checks that the context can be used: by default, that its content exists. */
+    public default void verify () throws ActionException {
+        ensureReady();
     }
 
     /** A context keeps no edits of its own: there is nothing to commit. */

@@ -17,14 +17,15 @@ public interface WintabTabable {
      * Returns the context of the window tab that holds this part: the nearest enclosing component
      * that is a context, or null when there is none.
      */
-    default WintabContext2 getContext() {
+    @SuppressWarnings("unchecked")
+    default <T> T getContext() {
         if (!(this instanceof Component)) {
             return null;
         }
         for (Component c = SwingUtilities.getRoot((Component) this) == this ? null : ((Component) this).getParent();
                 c != null; c = c.getParent()) {
             if (c instanceof WintabContext2) {
-                return (WintabContext2) c;
+                return (T) c;
             }
         }
         return null;

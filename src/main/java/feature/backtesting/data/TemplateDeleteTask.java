@@ -55,6 +55,11 @@ class TemplateDeleteTask extends BackgroundTask<Boolean, String> {
         task.verifyAndProceed();
     }
 
+    /** Asks for the approval and deletes, as {@link #verify}. */
+    static void runVerifyStep(TemplateDeleteTask task) {
+        task.verifyAndProceed();
+    }
+
     static void completeTask(TemplateDeleteTask task, Object result) {
         task.complete(result);
     }

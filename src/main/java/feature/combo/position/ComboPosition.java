@@ -9,13 +9,13 @@ import jclient.AccountModel;
 import jclient.AppContext;
 import jclient.Contract2;
 
-import portfolio.AbstractPosition;
+import portfolio.HeldPosition;
 import portfolio.PortfolioItem;
 
 /**
  * A position that an account holds in a combo contract, backed out of the positions of its legs.
  */
-public class ComboPosition extends AbstractPosition implements PortfolioItem {
+public class ComboPosition extends HeldPosition implements PortfolioItem {
     private final String description;
     private final ComboLegs comboLegs;
     private List<ContractPosition> legs;

@@ -15,9 +15,9 @@ class PerformanceContractEditor extends ContractEditor {
     final Color backgroundColor;
 
     PerformanceContractEditor(PerformancePortfolioPanel panel, QuoteElementSource source, Color color) {
+        super(source);
         this.panel = panel;
         this.backgroundColor = color;
-        super(source);
     }
 
     @Override

@@ -20,11 +20,9 @@ class PerformanceEditorListener extends ContractTextAction {
     final Window window;
 
     PerformanceEditorListener(PerformancePortfolioPanel panel, ContractEditor editor, Window window) {
+        super(editor);
         this.panel = panel;
         this.window = window;
-        // The fields are set before super(), so any override the superclass constructor calls
-        // already sees them.
-        super(editor);
     }
 
     @Override

@@ -16,8 +16,8 @@ class PerformanceSelectionHandler extends ContractSelectionAction {
     final PerformancePortfolioPanel panel;
 
     PerformanceSelectionHandler(PerformancePortfolioPanel panel, ContractEditor editor) {
-        this.panel = panel;
         super(editor);
+        this.panel = panel;
     }
 
     @Override

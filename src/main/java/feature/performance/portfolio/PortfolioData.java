@@ -3,7 +3,7 @@ package feature.performance.portfolio;
 /**
  * The market and position data of one contract of a portfolio.
  */
-public interface PortfolioData {
+public interface PortfolioData extends ContractModel {
 
     /** No data: the contract is not in the portfolio. */
     PortfolioData NONE = PortfolioEntry.EMPTY;

@@ -1,6 +1,7 @@
 package feature.performance.portfolio;
 
 import jclient.Contract;
+import jclient.Contract2;
 
 /**
  * The prices and value of one contract of a portfolio. A price that is not known is
@@ -24,6 +25,12 @@ public class PortfolioEntry implements PortfolioData {
 
     public Contract getInstrument() {
         return m_instrument;
+    }
+
+    /** The contract as a full contract; EMPTY when the entry was made for a bare contract key. */
+    @Override
+    public Contract2 getContract() {
+        return m_instrument instanceof Contract2 ? (Contract2) m_instrument : Contract2.EMPTY;
     }
 
     public double bidPrice() {

@@ -2,7 +2,7 @@ package feature.portfoliobuilder.ui;
 
 import feature.backtesting.data.OrderTotals;
 import feature.pb.data.order.OrderItem;
-import feature.pb.ui.sidecar.BacktestingOrdersSidecarAdapter$Mode;
+import feature.pb.ui.sidecar.BacktestingOrdersSidecarAdapter;
 import feature.pb.ui.sidecar.OrdersSnapshot;
 
 import java.awt.event.ActionEvent;
@@ -49,7 +49,7 @@ class BuildOrdersAction extends ActionHandler2
         }
 
         // With no quotes, both lists are empty and the sidecar still opens.
-        OrdersSnapshot orderssnapshot = new OrdersSnapshot(BacktestingOrdersSidecarAdapter$Mode.TRANSMITTED, new OrderTotals(arraylist, arraylist1));
+        OrdersSnapshot orderssnapshot = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, new OrderTotals(arraylist, arraylist1));
         tile.openSidecar(orderssnapshot, tile);
     }
 }

@@ -1,6 +1,6 @@
 package feature.portfoliobuilder.ui;
 
-import feature.pb.ui.sidecar.BacktestingOrdersSidecarAdapter$Mode;
+import feature.pb.ui.sidecar.BacktestingOrdersSidecarAdapter;
 import feature.pb.ui.sidecar.OrdersSnapshot;
 import feature.pb.ui.sidecar.TemplateDialogSidecar;
 
@@ -66,7 +66,7 @@ class SidecarFactory extends WindowSidecarController
         }
         // Otherwise, in TRANSMITTED mode, orders are reported back and the window is disposed when
         // the controller reports done.
-        if (sidecarMode.getMode() == BacktestingOrdersSidecarAdapter$Mode.TRANSMITTED)
+        if (sidecarMode.getMode() == BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED)
         {
             ((TemplateDialogSidecar) (obj)).setOrdersListener(new SidecarOrdersListener(this, ((TemplateDialogSidecar) (obj))));
             ((TemplateDialogSidecar) (obj)).getPanel().getController().onDone(new DisposeRunnable(this, ((TemplateDialogSidecar) (obj))));

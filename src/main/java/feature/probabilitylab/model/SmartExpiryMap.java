@@ -82,6 +82,11 @@ public class SmartExpiryMap {
     public SmartExpiry[] getAllExpiries(){
         return m_expiriesByKey.get( ALL_KEY);
     }
+
+    /** The expiries of every key; the same as getAllExpiries. */
+    public SmartExpiry[] getExpiries(){
+        return getAllExpiries();
+    }
     
     public String[] getKeys(){
         return m_keys.toArray( new String[m_keys.size()]);

@@ -189,4 +189,8 @@ public class PortfolioCardPanel extends SidecarPanel2 {
     static PositionsSidecar accessSidecar(PortfolioCardPanel panel) {
         return panel.sidecar;
     }
+
+    static PositionsView accessView(PortfolioCardPanel panel) {
+        return panel.view;
+    }
 }

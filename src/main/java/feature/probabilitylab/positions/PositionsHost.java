@@ -38,4 +38,10 @@ public interface PositionsHost {
 
     /** The ratios of the days to the expiries of the positions. */
     ExpiryDayRatios getExpiryDayRatios();
+
+    /** The positions held in the underlying for the leg at legIndex; null when there are none. */
+    PositionData snapshotFor(Contract2 underlying, int legIndex);
+
+    /** How the position in the combo is split over its legs; null when it is not split. */
+    PositionAllocation getAllocation(Contract2 combo, int position);
 }

@@ -7,8 +7,8 @@ import java.awt.Window;
 import javax.swing.JFrame;
 
 import veldaren.sidecar.SidecarHost;
+import veldaren.sidecar.SidecarLayoutBase;
 import veldaren.sidecar.SidecarOwner;
-import veldaren.sidecar.SidecarState;
 import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindow;
 import veldaren.sidecar.ToolbarProvider;
@@ -16,20 +16,23 @@ import veldaren.sidecar.ToolbarSidecarLayout;
 import veldaren.sidecar.WindowSidecarController;
 
 /**
- * Opens a builder's sidecar beside a frame of its own. The sidecar is always built on that frame.
+ * Every sidecar is built on the frame given at construction. The window passed to createSidecar is
+ * not used.
  */
-final class FrameSidecarOpener extends WindowSidecarController {
+final class FrameSidecarOpener
+        extends WindowSidecarController {
+
     final JFrame frame;
     final SpreadBuilderContainer model;
     final FontType fontType;
-    final SidecarState desiredState;
+    final SidecarLayoutBase sidecarConfig;
 
     FrameSidecarOpener(JFrame frame, SpreadBuilderContainer model, FontType fontType,
-            SidecarState desiredState) {
+            SidecarLayoutBase sidecarConfig) {
         this.frame = frame;
         this.model = model;
         this.fontType = fontType;
-        this.desiredState = desiredState;
+        this.sidecarConfig = sidecarConfig;
     }
 
     /** Opens the sidecar of the type beside the frame; an owner that hosts sidecars hears of it. */
@@ -38,10 +41,13 @@ final class FrameSidecarOpener extends WindowSidecarController {
     }
 
     @Override
-    public SidecarWindow createSidecar(Window w) {
-        SpreadBuilderSidecar s = new SpreadBuilderSidecar(frame, model, fontType, desiredState);
-        if (desiredState instanceof ToolbarSidecarLayout) {
-            ((ToolbarSidecarLayout) desiredState).setToolbarProvider((ToolbarProvider) s);
+    public
+    SidecarWindow createSidecar(Window w) {
+        SpreadBuilderSidecar s = new SpreadBuilderSidecar(frame, model, fontType, sidecarConfig);
+        // Toolbar layouts take the sidecar as their toolbar provider, which relies on the sidecar
+        // implementing ToolbarProvider.
+        if (sidecarConfig instanceof ToolbarSidecarLayout) {
+            ((ToolbarSidecarLayout) sidecarConfig).setToolbarProvider((ToolbarProvider) s);
         }
         return s;
     }

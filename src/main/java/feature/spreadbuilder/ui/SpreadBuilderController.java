@@ -18,6 +18,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.ContractUtils;
 import jclient.OrderModel;
+import jclient.Quote;
 
 import jfix.FixOrderState;
 
@@ -42,6 +43,9 @@ public class SpreadBuilderController implements Destroyable {
 	private final AttributeMatcher attributeFilter;
 	private final Runnable refreshTask;
 	private final Observer modelObserver;
+
+	private final OrderView orderView = new OrderView(this);
+	private final SubmitAction submitAction = new SubmitAction(new SpreadBuilderActions(this));
 
 	private OrderModel model;
 	private OrderModel cloneModel;
@@ -141,6 +145,34 @@ public class SpreadBuilderController implements Destroyable {
 		return cloneModel;
 	}
 
+	/**
+	 * Applies the order of the spread: the model of its order when the controller follows it
+	 * already, else a new model of it. Returns the order of the working copy, or null.
+	 */
+	public Quote adjust(Quote spread) {
+		OrderModel applied;
+		if (Quote.isNull(spread)) {
+			applied = null;
+		} else if (!OrderModel.isNull(cloneModel) && cloneModel.getOrder() == spread) {
+			applied = cloneModel;
+		} else if (!OrderModel.isNull(model) && model.getOrder() == spread) {
+			applied = model;
+		} else {
+			applied = new OrderModel(spread);
+		}
+		OrderModel copy = applyModel(applied);
+		return copy != null ? copy.getOrder() : null;
+	}
+
+	public OrderView getOrderView() {
+		return orderView;
+	}
+
+	/** Submits the working copy while it is valid. */
+	public SubmitAction getSubmitAction() {
+		return submitAction;
+	}
+
 	private void updateButtons(boolean isSubmittable) {
 		buttons.getLabel().setActive(isSubmittable);
 		// The label is always reset to the submit text, replacing any modified label.
@@ -213,6 +245,10 @@ public class SpreadBuilderController implements Destroyable {
 
 	static OrderModel getModel(SpreadBuilderController controller) {
 		return controller.model;
+	}
+
+	static OrderModel getCloneModel(SpreadBuilderController controller) {
+		return controller.cloneModel;
 	}
 
 	static SpreadBuilderContext getSpreadBuilder(SpreadBuilderController controller) {

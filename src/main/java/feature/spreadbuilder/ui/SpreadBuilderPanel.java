@@ -247,4 +247,26 @@ public class SpreadBuilderPanel extends JPanel implements DerivativeManagerHolde
     {
         this.quoteListener = listener;
     }
+
+
+    static QuoteListener getQuoteListener(SpreadBuilderPanel panel)
+    {
+        return panel.quoteListener;
+    }
+
+
+    /**
+     * The controller of the panel's order entry. Only a panel with an order entry row has one;
+     * this panel has none.
+     */
+    protected SpreadBuilderController getController()
+    {
+        return null;
+    }
+
+
+    static SpreadBuilderController getController(SpreadBuilderPanel panel)
+    {
+        return panel.getController();
+    }
 }

@@ -12,13 +12,14 @@ import javax.swing.JFrame;
 import veldaren.sidecar.SidecarBehavior;
 import veldaren.sidecar.SidecarControls;
 import veldaren.sidecar.SidecarEntry;
+import veldaren.sidecar.SidecarLayoutBase;
 import veldaren.sidecar.SidecarLayoutPolicy;
 import veldaren.sidecar.SidecarOwner;
-import veldaren.sidecar.SidecarPanel;
 import veldaren.sidecar.SidecarState;
 import veldaren.sidecar.SidecarTitleBar;
 import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindow;
+import veldaren.sidecar.ToolbarProvider;
 
 import jutils.ClientUtils;
 import jutils.health.DisposalMonitor;
@@ -30,7 +31,7 @@ import obtator.trader.common.Destroyable;
 
 @SuppressWarnings("serial")
 public class SpreadBuilderSidecar extends SidecarWindow
-		implements SidecarPanel {
+		implements ToolbarProvider {
 	private final SidecarTitlePanel content;
 
 	@Override
@@ -65,6 +66,8 @@ public class SpreadBuilderSidecar extends SidecarWindow
 
 	/** What is released once the sidecar has closed. */
 	public void setCommonConfig(final DerivativeManagerHolder config) {
+		if (config == null)
+			return;
 		addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosed(WindowEvent e) {
@@ -81,7 +84,7 @@ public class SpreadBuilderSidecar extends SidecarWindow
 
 	public SpreadBuilderSidecar(JFrame mainWindow,
 			SpreadBuilderContainer state, FontType fontSize,
-			SidecarState sidecarState) {
+			SidecarLayoutBase sidecarState) {
 		// With no saved state, a default state from CompactSidecar is used.
 		super(mainWindow, sidecarState != null ? sidecarState : new CompactSidecar(
 				mainWindow).createState(),

@@ -6,8 +6,8 @@ import java.awt.Window;
 
 import javax.swing.JFrame;
 
+import veldaren.sidecar.SidecarLayoutBase;
 import veldaren.sidecar.SidecarOwner;
-import veldaren.sidecar.SidecarState;
 import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindow;
 import veldaren.sidecar.TabSidecarController;
@@ -16,24 +16,26 @@ import veldaren.sidecar.ToolbarSidecarLayout;
 
 import trader.tab.TabContent;
 
-import obtator.trader.common.Destroyable;
+import obtator.trader.common.DerivativeManagerHolder;
 
 /**
- * Opens a builder's sidecar for a tab of a tab frame; it shows while the tab is selected. The
- * controller, when given, is released with the sidecar.
+ * Unlike the frame factory, this uses the window passed in, which must be a JFrame. The shared
+ * config is set before toolbar registration.
  */
-final class TabSidecarOpener extends TabSidecarController {
-    final SpreadBuilderContainer model;
-    final FontType fontType;
-    final SidecarState desiredState;
-    final Destroyable controller;
+final class TabSidecarOpener
+        extends TabSidecarController {
 
-    TabSidecarOpener(SpreadBuilderContainer model, FontType fontType, SidecarState desiredState,
-            Destroyable controller) {
-        this.model = model;
+    final SpreadBuilderContainer panel;
+    final FontType fontType;
+    final SidecarLayoutBase sidecarConfig;
+    final DerivativeManagerHolder commonConfig;
+
+    TabSidecarOpener(SpreadBuilderContainer strategyPanel, FontType fontType,
+            SidecarLayoutBase sidecarConfig, DerivativeManagerHolder commonConfig) {
+        this.panel = strategyPanel;
         this.fontType = fontType;
-        this.desiredState = desiredState;
-        this.controller = controller;
+        this.sidecarConfig = sidecarConfig;
+        this.commonConfig = commonConfig;
     }
 
     /** Opens the sidecar of the type for the tab, beside the owner window. */
@@ -43,12 +45,12 @@ final class TabSidecarOpener extends TabSidecarController {
 
     @Override
     public SidecarWindow createSidecar(Window w) {
-        SpreadBuilderSidecar s = new SpreadBuilderSidecar((JFrame) w, model, fontType, desiredState);
-        if (controller != null) {
-            s.setCommonConfig(controller::destroy);
-        }
-        if (desiredState instanceof ToolbarSidecarLayout) {
-            ((ToolbarSidecarLayout) desiredState).setToolbarProvider((ToolbarProvider) s);
+        SpreadBuilderSidecar s = new SpreadBuilderSidecar((JFrame) w, panel, fontType, sidecarConfig);
+        s.setCommonConfig(commonConfig);
+        // Relies on the sidecar implementing ToolbarProvider whenever the layout is a toolbar
+        // layout.
+        if (sidecarConfig instanceof ToolbarSidecarLayout) {
+            ((ToolbarSidecarLayout) sidecarConfig).setToolbarProvider((ToolbarProvider) s);
         }
         return s;
     }

@@ -4,7 +4,7 @@ import javax.swing.JComponent;
 
 import veldaren.contract.ComboBoxContainer;
 import veldaren.wintab.ContractLookupController;
-import veldaren.wintab.ContractMenuFlavour;
+import jclient.selectmenu.ContractMenuFlavour;
 import veldaren.wintab.WintabContext;
 
 /**

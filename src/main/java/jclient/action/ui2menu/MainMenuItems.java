@@ -1,6 +1,7 @@
 package jclient.action.ui2menu;
 
 import java.awt.Window;
+import java.util.function.Supplier;
 
 import javax.swing.Icon;
 import javax.swing.JCheckBoxMenuItem;
@@ -10,6 +11,10 @@ import jclient.AppContext;
 import jclient.action.ActionMenuHolder;
 import jclient.action.ClientActionContext;
 
+import ia.portfolio.PortfolioContext;
+
+import jfa.ui.AllocationFactory;
+
 import pelbetec.CrossEntryAction;
 import pelbetec.HotkeyAction;
 import pelbetec.ShowExecutionsAction;
@@ -17,13 +22,15 @@ import pelbetec.ShowMarginAction;
 import pelbetec.ShowPositionsAction;
 
 import trader.action.ConfigAction;
+import trader.constrained.WindowLauncher;
+import trader.common.factory.BaseWindowPanel;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
 
 /**
- * The items of the main menu's trading and account sections. An item of a tool window brings the
- * window that the session's desktop holds under the item's key to the front; an item of a hotkey
- * action runs the action. The flag of an item makes it a check box item.
+ * The items of the main menu's trading and account sections. An item of a tool window opens the
+ * window, or brings the window that the session's desktop holds under the item's key to the front;
+ * an item of a hotkey action runs the action. The flag of an item makes it a check box item.
  */
 public final class MainMenuItems {
     private MainMenuItems() {
@@ -88,7 +95,7 @@ public final class MainMenuItems {
     }
 
     public static JMenuItem createPortfolioItem() {
-        return createToolItem(TimeTagLabels.PORTFOLIO, null, false);
+        return createLauncherItem(TimeTagLabels.PORTFOLIO, new PortfolioContext(), false);
     }
 
     public static JMenuItem createPositionsItem(AppContext session) {
@@ -104,7 +111,7 @@ public final class MainMenuItems {
     }
 
     public static JMenuItem createPnlItem() {
-        return createToolItem(TimeTagLabels.PNL, null, false);
+        return createLauncherItem(TimeTagLabels.PNL, AppContext.getInstance().getWindowManager().getPnlCurvesLauncher(), false);
     }
 
     public static JMenuItem createReportsItem() {
@@ -115,8 +122,8 @@ public final class MainMenuItems {
         return createToolItem(TimeTagLabels.OPTION_HEDGER, null, false);
     }
 
-    public static JMenuItem createAllocationItem(AppContext session) {
-        return createToolItem(TimeTagLabels.ALLOCATION, session, false);
+    public static JMenuItem createAllocationItem(final AppContext session) {
+        return createWindowItem(TimeTagLabels.ALLOCATION, () -> new AllocationFactory(session), false);
     }
 
     public static JMenuItem createTransferItem(ClientActionContext context, boolean checkable) {
@@ -153,6 +160,22 @@ public final class MainMenuItems {
      */
     static JMenuItem createToolItem(final ActionTag tag, final AppContext session, boolean checkable) {
         return ActionMenuHolder.createItem(tag, (Icon) null, e -> showTool(session, tag), null, checkable);
+    }
+
+    /** An item that opens the tool window that the maker makes on the item's first use. */
+    static JMenuItem createWindowItem(ActionTag tag, final Supplier<? extends BaseWindowPanel> maker, boolean checkable) {
+        final BaseWindowPanel[] window = new BaseWindowPanel[1];
+        return ActionMenuHolder.createItem(tag, (Icon) null, e -> {
+            if (window[0] == null) {
+                window[0] = maker.get();
+            }
+            window[0].openWindow();
+        }, null, checkable);
+    }
+
+    /** An item that brings the launcher's tool window to the front, opening it when none is. */
+    static JMenuItem createLauncherItem(ActionTag tag, final WindowLauncher launcher, boolean checkable) {
+        return ActionMenuHolder.createItem(tag, (Icon) null, e -> launcher.open(1, false), null, checkable);
     }
 
     /** An item that runs the hotkey action through the session's hotkey manager. */

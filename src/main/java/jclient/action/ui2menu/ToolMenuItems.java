@@ -8,7 +8,13 @@ import feature.selector.CompositeDestroyable;
 import feature.selector.FeatureKey;
 import feature.selector.FeatureSelector;
 
+import jbook.BookManager;
+
 import jclient.AppContext;
+
+import jindexmeter.IndexMeter;
+
+import nia.gui.OptionAnalyticsWindowFactory;
 
 import pelbetec.EditModelAction;
 import pelbetec.MainWinHotkeyMgr;
@@ -21,7 +27,7 @@ import veldaren.TagMenu;
 
 /**
  * The items of the main menu's tool, analytics and research sections. A tool window's item
- * brings the window that the desktop holds under the item's key to the front; the flag of an item
+ * opens the window, or brings the window that the desktop holds under the item's key to the front; the flag of an item
  * makes it a check box item.
  */
 public final class ToolMenuItems {
@@ -53,7 +59,7 @@ public final class ToolMenuItems {
     }
 
     public static JMenuItem createMarketDepthItem() {
-        return MainMenuItems.createToolItem(TimeTagLabels.MARKET_DEPTH, null, false);
+        return MainMenuItems.createWindowItem(TimeTagLabels.MARKET_DEPTH, BookManager::new, false);
     }
 
     public static JMenuItem createHeatMapItem() {
@@ -65,7 +71,7 @@ public final class ToolMenuItems {
     }
 
     public static JMenuItem createOptionAnalyticsItem() {
-        return MainMenuItems.createToolItem(TimeTagLabels.OPTION_ANALYTICS, null, false);
+        return MainMenuItems.createWindowItem(TimeTagLabels.OPTION_ANALYTICS, OptionAnalyticsWindowFactory::new, false);
     }
 
     public static JMenuItem createChartToolsItem() {
@@ -121,7 +127,7 @@ public final class ToolMenuItems {
     }
 
     public static JMenuItem createArbitrageMeterItem() {
-        return MainMenuItems.createToolItem(TimeTagLabels.ARBITRAGE_METER, null, false);
+        return MainMenuItems.createWindowItem(TimeTagLabels.ARBITRAGE_METER, IndexMeter::new, false);
     }
 
     public static JMenuItem createAuditItem() {

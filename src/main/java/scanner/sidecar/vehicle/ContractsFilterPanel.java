@@ -214,6 +214,11 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 		return panel.filterDialog;
 	}
 
+	/** The open selector dialog, as {@link #getFilterDialog}. */
+	static SelectorSidecarWindow getDialog(ContractsFilterPanel panel) {
+		return panel.filterDialog;
+	}
+
 	static SelectorSidecarWindow setFilterDialog(ContractsFilterPanel panel, SelectorSidecarWindow filterDialog) {
 		panel.filterDialog = filterDialog;
 		return filterDialog;

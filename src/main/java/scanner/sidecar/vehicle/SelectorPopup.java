@@ -65,6 +65,11 @@ public class SelectorPopup extends SelectorFrame {
         return null;
     }
 
+    /** Moves the popup back below its anchor. */
+    public void updateLocation() {
+        placeBelowAnchor();
+    }
+
     /** Shows the popup again below its anchor after its rows changed. */
     public void updateView() {
         placeBelowAnchor();

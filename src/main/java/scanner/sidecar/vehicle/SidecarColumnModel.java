@@ -9,7 +9,7 @@ import jclient.AppContext;
 import jcolumn.Columns;
 import jcolumn.TickerColumn;
 
-import jtable.basic.IRowsMetrics$MetricRange;
+import jtable.basic.IRowsMetrics;
 
 import scanner.Column;
 import scanner.FieldConfiguration;
@@ -154,7 +154,7 @@ class SidecarColumnModel implements ColumnContext {
         // Every column found here must be a TickerColumn, or the cast throws ClassCastException.
         TickerColumn mcol = (TickerColumn) col;
         // For PCT metric ranges the value is divided by 100 first, so 25.0 is formatted as 0.25.
-        return mcol.formatValue(mcol.getMetricRange() == IRowsMetrics$MetricRange.PCT ? value / 100 : value);
+        return mcol.formatValue(mcol.getMetricRange() == IRowsMetrics.MetricRange.PCT ? value / 100 : value);
     }
 
     /**

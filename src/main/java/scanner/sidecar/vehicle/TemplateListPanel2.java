@@ -2,7 +2,7 @@ package scanner.sidecar.vehicle;
 
 import feature.common.db.AbstractTemplate;
 import feature.font.FontType;
-import feature.portfoliobuilder.ui.PortfolioBuilderUtil$TemplateType;
+import feature.portfoliobuilder.ui.PortfolioBuilderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public abstract class TemplateListPanel2<T extends AbstractTemplate> extends Sid
 
 	protected abstract String getTemplateValueText(T template);
 
-	protected abstract PortfolioBuilderUtil$TemplateType getTemplateType();
+	protected abstract PortfolioBuilderUtil.TemplateType getTemplateType();
 
 
 	// Uses a column layout with a transparent background, titled from TEMPLATE_LIST_TITLE.
@@ -96,6 +96,19 @@ public abstract class TemplateListPanel2<T extends AbstractTemplate> extends Sid
 				break;
 			}
 		}
+	}
+
+	/** Shows the current values of the rows again, as {@link #refreshItems}, and redraws. */
+	public void refreshList() {
+		refreshItems();
+		revalidate();
+		repaint();
+	}
+
+	/** The key that the templates of the list are ordered by: the name shown for the template. */
+	public String getSortKey(T template) {
+		String name = getTemplateName(template);
+		return name == null ? null : name.toLowerCase();
 	}
 
 	// Reapplies getFontType2 to each tracked row, e.g. after a font size change.

@@ -2,7 +2,7 @@ package scanner.sidecar.vehicle;
 
 import feature.common.db.AbstractTemplate;
 import feature.font.FontType;
-import feature.portfoliobuilder.ui.PortfolioBuilderUtil$TemplateType;
+import feature.portfoliobuilder.ui.PortfolioBuilderUtil;
 
 import java.awt.Color;
 import java.awt.Cursor;
@@ -193,7 +193,7 @@ class TemplateRowPanel extends JPanel {
      * a size in placeholder rows.
      */
     private void updateIcon() {
-        PortfolioBuilderUtil$TemplateType type = this.parent.getTemplateType();
+        PortfolioBuilderUtil.TemplateType type = this.parent.getTemplateType();
         if (this.template == null) {
             int dummyLength = new TextIcon(" ", this.statusLabel.getFont(), veldaren.plaf.ThemeColors.getColor("MosaicUIColors.foreground")).getExtent();
             BlankIcon icon = new BlankIcon(dummyLength, dummyLength);

@@ -12,7 +12,7 @@ import jclient.AlertTriggerable;
 public class Alert {
 	private final int m_id;
 	private final AlertSpec m_spec;
-	private final long m_timestamp = System.currentTimeMillis();
+	private final Timestamp m_timestamp = new Timestamp(System.currentTimeMillis());
 	private boolean m_active = true;
 	private boolean m_deleted;
 	private TimerTask m_schedule;
@@ -54,8 +54,8 @@ public class Alert {
 		m_triggerable = triggerable;
 	}
 
-	/** When the alert was made, in milliseconds since 1970. */
-	public long getTimestamp() {
+	/** When the alert was made. */
+	public Timestamp getTimestamp() {
 		return m_timestamp;
 	}
 

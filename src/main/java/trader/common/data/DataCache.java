@@ -1,11 +1,14 @@
 package trader.common.data;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.AppContext;
 
 import jutils.async.AsyncListener;
+import jutils.async.AsyncRequest;
 import jutils.async.Request;
 
 /**
@@ -17,6 +20,7 @@ public abstract class DataCache<K, V>
 {
     private final Map<K, Request<V>> m_requests = new HashMap<K, Request<V>>();
     private final Map<K, V> m_values = new HashMap<K, V>();
+    private final Map<K, List<AsyncListener<V>>> m_listeners = new HashMap<K, List<AsyncListener<V>>>();
 
     /** Whether the cache requests values; a disabled cache gives none. */
     protected boolean isEnabled()
@@ -28,16 +32,27 @@ public abstract class DataCache<K, V>
     protected abstract Request<V> createRequest(K key);
 
     /** Sends the value of the key to the listener, now if it is known and as it changes. */
-    public synchronized void get(final K key, AsyncListener<V> listener)
+    public void get(final K key, AsyncListener<V> listener)
     {
-        if (!isEnabled()) {
-            return;
-        }
-        if (m_values.containsKey(key)) {
-            listener.onResult(m_values.get(key));
-        }
-        Request<V> request = m_requests.get(key);
-        if (request == null) {
+        Request<V> request;
+        synchronized (this) {
+            if (!isEnabled()) {
+                return;
+            }
+            List<AsyncListener<V>> listeners = m_listeners.get(key);
+            if (listeners == null) {
+                listeners = new CopyOnWriteArrayList<AsyncListener<V>>();
+                m_listeners.put(key, listeners);
+            }
+            listeners.add(listener);
+            if (m_values.containsKey(key)) {
+                listener.onResult(m_values.get(key));
+            }
+            request = m_requests.get(key);
+            if (request != null) {
+                request.addListener(listener);
+                return;
+            }
             request = createRequest(key);
             m_requests.put(key, request);
             request.addListener(new AsyncListener<V>() {
@@ -56,18 +71,69 @@ public abstract class DataCache<K, V>
                 }
             });
             request.addListener(listener);
-            request.start();
         }
-        else {
-            request.addListener(listener);
+        request.start();
+    }
+
+    /** Keeps the value of the key and hands it to the key's listeners. */
+    public void setValue(K key, V value)
+    {
+        List<AsyncListener<V>> listeners;
+        synchronized (this) {
+            m_values.put(key, value);
+            listeners = m_listeners.get(key);
+        }
+        if (listeners != null) {
+            for (AsyncListener<V> listener : listeners) {
+                listener.onResult(value);
+            }
         }
     }
 
-    /** Stops the request of the key and forgets its value. */
-    public synchronized void remove(K key)
+    /** Tells the key's listeners that its value could not be had; the next get asks again. */
+    public void setError(K key, Throwable error)
     {
-        Request<V> request = m_requests.remove(key);
-        m_values.remove(key);
+        List<AsyncListener<V>> listeners;
+        synchronized (this) {
+            listeners = m_listeners.remove(key);
+        }
+        remove(key);
+        if (listeners != null) {
+            for (AsyncListener<V> listener : listeners) {
+                listener.onError(error);
+            }
+        }
+    }
+
+    /** The listener hears no more of the key; the key's request stops with its last listener. */
+    public void unregister(K key, AsyncListener<V> listener)
+    {
+        boolean last;
+        synchronized (this) {
+            List<AsyncListener<V>> listeners = m_listeners.get(key);
+            if (listeners == null || !listeners.remove(listener)) {
+                return;
+            }
+            Request<V> request = m_requests.get(key);
+            if (request instanceof AsyncRequest) {
+                ((AsyncRequest<V>) request).removeListener(listener);
+            }
+            last = listeners.isEmpty();
+        }
+        if (last) {
+            remove(key);
+        }
+    }
+
+    /** Stops the request of the key and forgets its value and listeners. */
+    public void remove(K key)
+    {
+        Request<V> request;
+        synchronized (this) {
+            request = m_requests.remove(key);
+            m_values.remove(key);
+            m_listeners.remove(key);
+        }
         if (request != null) {
             request.destroy();
         }

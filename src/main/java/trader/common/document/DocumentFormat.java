@@ -8,6 +8,7 @@ import java.awt.event.MouseWheelListener;
 
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.text.Document;
 
 import jutils.NumericField;
 
@@ -40,6 +41,13 @@ public class DocumentFormat extends NumericField
     public DocumentFormat(int columns)
     {
         setDocument(new NumericDocument(0));
+        setColumns(columns);
+    }
+
+    /** A field of the given width that keeps its text in the document. */
+    public DocumentFormat(Document document, int columns)
+    {
+        setDocument(document);
         setColumns(columns);
     }
 

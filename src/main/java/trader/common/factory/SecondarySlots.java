@@ -25,4 +25,15 @@ public class SecondarySlots
         m_slots.add(slot);
         return slot;
     }
+
+    /** The slot of the index, or null when the set has none. */
+    public synchronized SecondaryWindowSlot find(int index)
+    {
+        for (SecondaryWindowSlot slot : m_slots) {
+            if (slot.getIndex() == index) {
+                return slot;
+            }
+        }
+        return null;
+    }
 }

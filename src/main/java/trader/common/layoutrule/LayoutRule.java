@@ -1,5 +1,10 @@
 package trader.common.layoutrule;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.ClientContext;
+
 import jtable.row.RowModel;
 
 /**
@@ -36,6 +41,18 @@ public class LayoutRule
         if (!m_released && m_model != null) {
             m_model.fireTableDataChanged();
         }
+    }
+
+    /** The rows of the model in the order that they are laid out; none without a model. */
+    public List<ClientContext> getRows()
+    {
+        List<ClientContext> rows = new ArrayList<ClientContext>();
+        if (m_model != null) {
+            for (int i = 0; i < m_model.getRowCount(); i++) {
+                rows.add(m_model.getRow(i));
+            }
+        }
+        return rows;
     }
 
     public void dispose()

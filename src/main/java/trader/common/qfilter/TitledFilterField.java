@@ -1,6 +1,7 @@
 package trader.common.qfilter;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -8,6 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.border.TitledBorder;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
@@ -61,6 +63,31 @@ public abstract class TitledFilterField extends JPanel
     public void setButtonVisible(boolean visible)
     {
         m_button.setVisible(visible);
+    }
+
+    public void setFieldBackground(Color color)
+    {
+        m_field.setBackground(color);
+    }
+
+    public void setFieldForeground(Color color)
+    {
+        m_field.setForeground(color);
+    }
+
+    /** The colour of the title above the field. */
+    public void setTitleColor(Color color)
+    {
+        if (getBorder() instanceof TitledBorder) {
+            ((TitledBorder) getBorder()).setTitleColor(color);
+            repaint();
+        }
+    }
+
+    /** The colour of the field's text while the field takes no input. */
+    public void setHintColor(Color color)
+    {
+        m_field.setDisabledTextColor(color);
     }
 
     public void addFieldListener(FilterChangeListener listener)

@@ -1,6 +1,6 @@
 package trader.common.tag;
 
-import veldaren.MenuGroup;
+import veldaren.PageMenu;
 
 /**
  * A tag for a control: a button, label, check box or menu shows its text.
@@ -32,8 +32,9 @@ public class ActionTag extends TextTag
         return new TaggedCheckBox(this);
     }
 
-    public MenuGroup createMenu()
+    /** A menu titled with the tag's text. */
+    public PageMenu createMenu()
     {
-        return new MenuGroup(this);
+        return new PageMenu(this);
     }
 }

@@ -1,5 +1,6 @@
 package trader.option.data;
 
+import java.awt.Color;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -10,27 +11,25 @@ import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.RowData;
 
+import jcolumn.Column;
 import jcolumn.Columns;
 import jcolumn.Layout;
 
-import jtable.basic.IColumn;
-import jtable.basic.RowList;
-import jtable.jtsrow.RowTableModel;
+import jtable.basic.BrightnessUtil;
+import jtable.row.RowModel;
 
 /**
  * Table model of an option chain. Its rows are chain headings and {@link OptionRow}s, each of
  * which pairs an option with its counterpart of the other right; the columns come from the
  * layout.
  */
-public class OptionModel extends RowTableModel {
+public class OptionModel extends RowModel {
 	private static final long serialVersionUID = 1L;
 
 	private final Layout m_layout;
 	private boolean m_volatilityRequired;
-	private boolean m_reloading;
 
 	public OptionModel(Layout layout) {
-		super(new RowList<ClientContext>());
 		m_layout = layout;
 	}
 
@@ -40,9 +39,15 @@ public class OptionModel extends RowTableModel {
 	}
 
 	@Override
-	public IColumn getColumn(int column, int row) {
+	public Column getRowColumn(int column, int row, ClientContext clientContext) {
 		Columns columns = getColumns2();
 		return columns == null || column < 0 || column >= columns.size() ? null : columns.get(column);
+	}
+
+	/** Cell colours are brightened while the model is not activated. */
+	@Override
+	public Color adjust(Color color) {
+		return isActive() ? color : BrightnessUtil.brighten(color);
 	}
 
 	/** The table that shows this model, or null while none does. */
@@ -64,21 +69,9 @@ public class OptionModel extends RowTableModel {
 		return !hasData();
 	}
 
-	/** True from a reload until the new rows are set. */
-	public boolean isActive() {
-		return m_reloading;
-	}
-
 	/** Drops the rows; the chain fills the model again through setRows. */
 	public void reload() {
-		m_reloading = true;
 		clearRows();
-	}
-
-	@Override
-	public void setRows(RowList<ClientContext> rows) {
-		m_reloading = false;
-		super.setRows(rows);
 	}
 
 	/** True once the chain is expanded to its option rows. */
@@ -111,6 +104,10 @@ public class OptionModel extends RowTableModel {
 	}
 
 	/** The option of the first side (true) or of its counterpart (false) at a row. */
+	public RowData getRow(int row, boolean firstSide) {
+		return getRowAt(row, firstSide);
+	}
+
 	public RowData getRowAt(int row, boolean firstSide) {
 		if (row < 0 || row >= getRowCount()) {
 			return null;

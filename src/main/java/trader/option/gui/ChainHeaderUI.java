@@ -53,6 +53,6 @@ class ChainHeaderUI extends GroupableTableHeaderUI {
 	@Override
 	protected MouseInputListener createMouseInputListener() {
 		// Installs the chain header mouse listener in place of the inherited one.
-		return new HeaderMouseInputListener(this);
+		return new ColumnResizeHandler(this);
 	}
 }

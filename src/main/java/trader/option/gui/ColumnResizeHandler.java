@@ -10,13 +10,13 @@ import veldaren.plaf.HeaderMouseHandler;
 
 class ColumnResizeHandler extends HeaderMouseHandler
 {
-	final OptionChainTable$2$1 owner;
+	final ChainHeaderUI owner;
 	
 	int startX;
 	
 	TableColumn resizingColumn;
 	
-	ColumnResizeHandler(OptionChainTable$2$1 owner) 
+	ColumnResizeHandler(ChainHeaderUI owner) 
 	{
 		super(owner);
 		this.owner = owner;

@@ -43,7 +43,7 @@ class OptionChainHeaderUI extends StyledTableHeader {
 
 	@Override
 	protected GroupableTableHeaderUI createHeaderUI(WintabColorSchemaStyle colorStyle) {
-		// Each call builds a new OptionChainTable$2$1 around this header.
-		return new OptionChainTable$2$1(this);
+		// Each call builds a new ChainHeaderUI around this header.
+		return new ChainHeaderUI(this);
 	}
 }

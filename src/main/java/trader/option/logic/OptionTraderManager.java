@@ -403,7 +403,7 @@ public class OptionTraderManager {
 	 */
 	private void subscribeTicker(Contract2 ticker, final DataCallback cb) {
 		final TickerLoadedCallback callback = new TickerLoadedCallback(this, cb);
-		ticker.getDetails().request(callback);
+		ticker.requestDetails(callback);
 	}
 
 	/**

@@ -5,13 +5,14 @@ import jclient.Contract2;
 import jutils.ErrorLog;
 
 import trader.common.data.ContractDetailsListener;
+import trader.common.data.ContractListener;
 import trader.common.data.DataCallback;
 
 /**
  * Hands the ticker, once its details arrive, to the task that waits for it, on the Swing thread.
  * A failed request is logged and the task does not run.
  */
-class TickerLoadedCallback implements ContractDetailsListener {
+class TickerLoadedCallback implements ContractDetailsListener, ContractListener {
 	final OptionTraderManager owner;
 	private final DataCallback callback;
 
@@ -23,6 +24,12 @@ class TickerLoadedCallback implements ContractDetailsListener {
 	@Override
 	public void onContractDetails(Contract2 contract) {
 		ErrorLog.invokeLater(() -> callback.onData(contract));
+	}
+
+	/** The details request of the ticker answers here. */
+	@Override
+	public void onContract(Contract2 contract) {
+		onContractDetails(contract);
 	}
 
 	@Override

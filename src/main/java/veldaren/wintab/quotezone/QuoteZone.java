@@ -15,4 +15,12 @@ public class QuoteZone extends QuoteZonePanel
     {
         super(model, preference, fontType);
     }
+
+    /**
+     * The quote zone of the tab with the given id, in the application's global font.
+     */
+    public QuoteZone(ContractModel model, KeepAlivePreference preference, int tabId)
+    {
+        this(model, preference, FontType.GLOBAL);
+    }
 }

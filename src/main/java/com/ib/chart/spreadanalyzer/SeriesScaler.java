@@ -33,7 +33,7 @@ public class SeriesScaler<TSource> {
 		return m_xScale;
 	}
 	
-	public void setXScale(double xScale) {
+	public void setCenter(double xScale) {
 		m_xScale = xScale;
 	}
 

@@ -18,7 +18,7 @@ import java.util.logging.Level;
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.ContractCache;
-import jclient.ContractEntry;
+import jalrorio.ContractEntry;
 
 import feature.performance.portfolio.PortfolioEntry;
 import feature.performance.portfolio.PortfolioProvider;
@@ -197,7 +197,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 					symbolsByConid.get(conid)
 				:
 					(ec.getInstrumentDetails().hasSymbol() ?
-						ec.getDescription().getSymbol()
+						ec.getSymbol()
 					:
 						null));
 

@@ -7,13 +7,17 @@ import com.ib.chart.spreadanalyzer.gui.BaseSpreadChart;
 import com.ib.jolt.math.NormalDistribution;
 import com.ib.jolt.ref.time.Expiry;
 
+import feature.performance.portfolio.ContractModel;
+import feature.performance.portfolio.PortfolioData;
 import feature.performance.portfolio.PortfolioEntry;
 import feature.probabilitylab.model.DebugAreaMapper;
 import feature.spreadanalyzer.LayoutController;
 import feature.spreadanalyzer.SpreadAnalyzerContent;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
 
+import java.text.ParseException;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -21,7 +25,9 @@ import java.util.Set;
 import java.util.logging.Level;
 
 import jclient.AppContext;
+import jclient.Contract;
 import jclient.Contract2;
+import jclient.ContractOwner;
 import jclient.PriceSnapshot;
 import jclient.record.ContractRecord;
 import jclient.record.KeepAlivePreference;
@@ -141,7 +147,7 @@ public class SpreadUtils extends LayoutController {
     /**
      * Two nulls count as the same day; a single null never matches.
      */
-    public static boolean isSameExpiryDay(final Expiry expiry, final Expiry targetExpiry) {
+    public static boolean sameExpiry(final Expiry expiry, final Expiry targetExpiry) {
         if (expiry == targetExpiry) {
             return true;
         }
@@ -202,7 +208,7 @@ public class SpreadUtils extends LayoutController {
      * Returns null for no contracts. A linked contract wins; otherwise a tradable linked conid is
      * looked up, else the first contract itself is used.
      */
-    public static Contract2 findFirstContract(Iterable<Contract2> contracts) {
+    public static Contract2 pickContract(Iterable<Contract2> contracts) {
         Contract2 contractRecord = null;
         final Contract2 firstContract = (Contract2) IterableHelper.firstOrDefault(contracts, null);
         if (firstContract == null) {
@@ -335,6 +341,91 @@ public class SpreadUtils extends LayoutController {
                     new Object[]{entry, entry.getInstrument().conid()});
         }
         return price;
+    }
+
+    /** The position price of portfolio data that holds an entry; Double.MAX_VALUE for other data. */
+    public static double getPrice(PortfolioData data, int pnlSign) {
+        return data instanceof PortfolioEntry ? getPositionPrice((PortfolioEntry) data, pnlSign) : Double.MAX_VALUE;
+    }
+
+    /**
+     * The price of a position of the given signed quantity in the model's contract: the position
+     * price of portfolio data, else the mark price of the contract.
+     */
+    public static double priceOf(ContractModel model, int quantity) {
+        if (model instanceof PortfolioEntry) {
+            return getPositionPrice((PortfolioEntry) model, quantity);
+        }
+        return getMarkPrice(model.getContract(), KeepAlivePreference.AS_IS);
+    }
+
+    /** The last price of the contract; Double.MAX_VALUE when it has none. */
+    public static double lastPrice(Contract2 contract, KeepAlivePreference keepAlive) {
+        if (Contract2.isEmpty(contract)) {
+            return Double.MAX_VALUE;
+        }
+        return contract.getMarketData().getSnapshot(keepAlive).getLastPrice();
+    }
+
+    /** The underlying of the first of the refs; EMPTY without refs. */
+    public static Contract2 underlyingOf(Set<ExpiryRef> expiryRefs) {
+        final ExpiryRef first = (ExpiryRef) IterableHelper.firstOrDefault(expiryRefs, null);
+        return first == null ? Contract2.EMPTY : first.getUnderlying();
+    }
+
+    /** The expiry of the contract; null for a contract without one. */
+    public static Expiry expiryOf(Contract contract) {
+        if (!(contract instanceof Contract2) || ErrorLog.isEmpty(((Contract2) contract).getExpiry())) {
+            return null;
+        }
+        try {
+            return Expiry.valueOf(((Contract2) contract).getExpiry());
+        } catch (ParseException e) {
+            ErrorLog.warn("Invalid expiry " + ((Contract2) contract).getExpiry() + " of " + contract);
+            return null;
+        }
+    }
+
+    /** Whether a contract of the given expiry lies beyond the requested expiry. */
+    public static boolean excludes(Expiry requested, Expiry contractExpiry) {
+        return contractExpiry != null && contractExpiry.after(requested);
+    }
+
+    /** The expiry computed from a position wins over the default one. */
+    public static Expiry selectExpiry(Expiry defaultExpiry, Expiry computedExpiry) {
+        return computedExpiry != null ? computedExpiry : defaultExpiry;
+    }
+
+    /** The owners of each adopted contract. */
+    private static final Map<Contract, Set<ContractOwner>> owners = new IdentityHashMap<>();
+
+    /** The owner holds the contract from now on; returns the contract. */
+    public static <T extends Contract> T adopt(T contract, ContractOwner owner) {
+        if (contract != null) {
+            synchronized (owners) {
+                owners.computeIfAbsent(contract, c -> Collections.newSetFromMap(new IdentityHashMap<ContractOwner, Boolean>())).add(owner);
+            }
+        }
+        return contract;
+    }
+
+    /** The owner no longer holds the contract; a contract without owners is forgotten. */
+    public static void release(Contract contract, ContractOwner owner) {
+        if (contract == null) {
+            return;
+        }
+        synchronized (owners) {
+            Set<ContractOwner> held = owners.get(contract);
+            if (held != null && held.remove(owner) && held.isEmpty()) {
+                owners.remove(contract);
+            }
+        }
+    }
+
+    /** The contract's description, with the content that shows it when there is one. */
+    public static String describe(SpreadAnalyzerContent content, Contract contract) {
+        String text = contract == null ? "null" : contract.getDescription();
+        return content == null ? text : text + " in " + content;
     }
 
     public static double getPositionValue(PortfolioEntry entry) {

@@ -11,4 +11,11 @@ public interface NiaService
 {
 	/** The engine's user settings, which the application changes as the user does. */
 	Settings getSettings();
+
+	/**
+	 * Subscribes to the channel modes of the model navigation: the context hears of the modes at
+	 * once and on each change. The subscription is also a {@link MarkerRenderHelper}, through which
+	 * the modes are set.
+	 */
+	ServiceSubscription subscribe( ChartContext context);
 }

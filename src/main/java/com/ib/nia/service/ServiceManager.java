@@ -1,8 +1,20 @@
 package com.ib.nia.service;
 
+import com.ib.jolt.ref.InstrumentRef;
+import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.Destroyable;
 import com.ib.nia.NiaEngine;
 import com.ib.nia.env.Settings;
+import com.ib.nia.refstore.Channel;
+import com.ib.nia.refstore.ChannelMode;
+import com.ib.nia.refstore.ChannelType;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The engine's service, on top of the engine. Once destroyed it no longer reaches the engine.
@@ -10,6 +22,8 @@ import com.ib.nia.env.Settings;
 public class ServiceManager implements NiaService, Destroyable
 {
 	private volatile NiaEngine engine;
+	private final Map<ContractID, ChannelMode> modes = new ConcurrentHashMap<ContractID, ChannelMode>();
+	private final List<ChartContext> subscribers = new CopyOnWriteArrayList<ChartContext>();
 	
 	
 	public ServiceManager( NiaEngine engine)
@@ -27,8 +41,33 @@ public class ServiceManager implements NiaService, Destroyable
 	}
 	
 	
+	@Override public ServiceSubscription subscribe( ChartContext context)
+	{
+		subscribers.add( context);
+		context.onChannelModes( new HashMap<ContractID, ChannelMode>( modes), Collections.<InstrumentRef, ChannelMode>emptyMap());
+		return new ModeSubscription( this, context);
+	}
+
+
+	/** Sets the mode of the channel of the underlying and tells every subscriber. */
+	void setMode( ContractID contractId, ChannelType channel, Channel.Mode mode)
+	{
+		modes.put( contractId, new ChannelMode( channel, mode));
+		Map<ContractID, ChannelMode> current = new HashMap<ContractID, ChannelMode>( modes);
+		for (ChartContext each : subscribers) {
+			each.onChannelModes( current, Collections.<InstrumentRef, ChannelMode>emptyMap()); }
+	}
+
+
+	void unsubscribe( ChartContext context)
+	{
+		subscribers.remove( context);
+	}
+
+
 	@Override public void destroy()
 	{
 		engine = null;
+		subscribers.clear();
 	}
 }

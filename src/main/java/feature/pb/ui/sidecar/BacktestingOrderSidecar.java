@@ -132,7 +132,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	private final BusyIndicator infoIndicator = new BusyIndicator(TextTags.LOADING.plainText());
 	private Scheduler worker;
 	private final ChangeListener sliderListener = new DetailsExpansionListener(this);
-	private RouteEntry orderSet;
+	private OrdersSnapshot orderSet;
 	private boolean expanded;
 	private TemplateLoadCallback2 pendingOperation;
 	private DataLoadCallback2 transmitListener;
@@ -162,7 +162,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	/**
 	 * Returns the current order set.
 	 */
-	protected RouteEntry getOrders() {
+	protected OrdersSnapshot getOrders() {
 		return orderSet;
 	}
 
@@ -426,7 +426,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		loadingIndicator.setVisible(false);
 		// Every new state replaces the order set with a preview-mode set built from that state's
 		// orders.
-		orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.PREVIEW, state.getOrders());
+		orderSet = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.PREVIEW, state.getOrders());
 		updateButtons(false, state);
 		final PreviewContext baseContext = state.getContext();
 		buildSummaryHtml(baseContext);
@@ -802,7 +802,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	public void submitOrders() {
 		final PortfolioModel model = this.model;
 		// The transmitted-mode set is built from the model's current state orders.
-		final RouteEntry orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
+		final OrdersSnapshot orderSet = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
 		runTask(new AsyncRunnableExecutor(this, model, orderSet));
 	}
 
@@ -831,7 +831,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		if (!ErrorLog.isValid(sliderValue)) {
 			return;
 		}
-		final RouteEntry orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
+		final OrdersSnapshot orderSet = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
 		runTask(new AsyncExecutor(this, model, orderSet, sliderValue));
 	}
 
@@ -870,7 +870,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		if (autoAdjust && !MessageCatalog.DIVEST_CONFIRMATION.confirm(host.getOwner(), template.getName(), 0)) {
 			return;
 		}
-		final RouteEntry orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
+		final OrdersSnapshot orderSet = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
         ErrorLog.log("Starting divest");
 
 		final Callback<Runnable> callback = new DivestOrdersTransmitter(this, model,
@@ -895,7 +895,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		if (model == null) {
 			return;
 		}
-		final RouteEntry orderSet = new RouteEntry(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
+		final OrdersSnapshot orderSet = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
 		// The submitter gets a copy of the order list, and the same copy goes to the completion
 		// callback.
 		List combined = new ArrayList<>(orderSet.getOrders());
@@ -905,7 +905,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	/**
 	 * Routes the given orders through the model's tool panel.
 	 */
-	protected void applyOrders(final PortfolioModel model, final RouteEntry entry) {
+	protected void applyOrders(final PortfolioModel model, final OrdersSnapshot entry) {
 		model.getToolPanel().routeOrders(entry, host.getTradingContext());
 	}
 

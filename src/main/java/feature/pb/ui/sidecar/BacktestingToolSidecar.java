@@ -9,6 +9,7 @@ import feature.portfoliobuilder.ui.StrategyRuleContent;
 import jalrotor.models.Callback;
 import veldaren.ButtonBar;
 import veldaren.sidecar.FrameSidecarAdapter;
+import veldaren.sidecar.SidecarContainer;
 import veldaren.sidecar.SidecarPanel2;
 import veldaren.sidecar.SidecarRootPane;
 import veldaren.sidecar.SidecarWindow;
@@ -211,6 +212,26 @@ public class BacktestingToolSidecar extends SidecarWindow {
         } else {
             ((BacktestingToolPanel) content).confirmSwitch(callback);
         }
+    }
+
+    /** Shows the template, as {@link #setTemplate}. */
+    public void showTemplate(BacktestingToolTemplate template) {
+        setTemplate(template);
+    }
+
+    /** Hands the rules to the controller, as {@link #applyRuleContent}. */
+    public void setRuleContent(StrategyRuleContent content) {
+        applyRuleContent(content);
+    }
+
+    /** Hands the rules to the controller, as {@link #applyRuleContent}. */
+    public void setContent(StrategyRuleContent content) {
+        applyRuleContent(content);
+    }
+
+    /** The container of the sidecar's content, as {@link #getContainer}. */
+    public SidecarContainer getHolder() {
+        return getContainer();
     }
 
     public void applyRuleContent(StrategyRuleContent strategyRuleContent) {

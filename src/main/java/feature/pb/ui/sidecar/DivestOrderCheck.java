@@ -8,9 +8,12 @@ import java.util.LinkedHashMap;
 
 class DivestOrderCheck implements Runnable {
     final LoadConfigTask task;
+    /** The same task, under the name that the transfer callbacks read. */
+    final LoadConfigTask loadTask;
 
     DivestOrderCheck(LoadConfigTask loadConfigTask) {
         this.task = loadConfigTask;
+        this.loadTask = loadConfigTask;
     }
 
     @Override

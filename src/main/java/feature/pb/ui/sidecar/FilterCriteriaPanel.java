@@ -60,6 +60,12 @@ public class FilterCriteriaPanel extends ColumnFilterPanel implements AdvancedFi
         return (BacktestingToolTemplateProxy) super.getTemplate();
     }
 
+    /** The template that the panel edits, as {@link #getTemplate}. */
+    BacktestingToolTemplateProxy getTemplateProxy()
+    {
+        return getTemplate();
+    }
+
     @Override
     public AbstractFilter getFilter()
     {

@@ -96,7 +96,7 @@ public class FilterSidecarUpdater implements ViewStateHolder {
     // item gets the default weight.
     if (!"true".equals(proxy.getSettings().get("btOptVendor"))) {
       for(ListSelectorModelItem one : tableUi.getItems()) {
-        one.getValue().setWeight(WeightedSelection.DEFAULT_WEIGHT);
+        one.getValue().setWeight(WeightedSelectionModel.DEFAULT_WEIGHT);
       }
       sidecarView.refresh();
       return;

@@ -29,4 +29,44 @@ class LoadConfigTask extends BackgroundTask<Boolean, String> {
         setProgress(TimeTagLabels.LOADING_MESSAGE.getText());
         BacktestingOrderSidecar.getMainController().getConfigService().loadConfig(new ConfigLoadCallback(this));
     }
+
+    /** Set once a transfer failed, so that the checks after it do not go on. */
+    static AtomicBoolean getRunning(LoadConfigTask task) {
+        return task.running;
+    }
+
+    /** Ends the task with the result. */
+    static void notifyResult(LoadConfigTask task, Boolean result) {
+        task.complete(result);
+    }
+
+    /** Ends the task with the result, as {@link #notifyResult}. */
+    static void forwardResult(LoadConfigTask task, Boolean result) {
+        task.complete(result);
+    }
+
+    /** Ends the task with the result, as {@link #notifyResult}. */
+    static void emitResult(LoadConfigTask task, Boolean result) {
+        task.complete(result);
+    }
+
+    /** Shows the message as the progress of the task. */
+    static void sendResult(LoadConfigTask task, String message) {
+        task.setProgress(message);
+    }
+
+    /** Shows the message as the progress of the task, as {@link #sendResult}. */
+    static void passResult(LoadConfigTask task, String message) {
+        task.setProgress(message);
+    }
+
+    /** Ends the task with the error. */
+    static void notifyError(LoadConfigTask task, Throwable error) {
+        task.fail(error);
+    }
+
+    /** Ends the task with the error, as {@link #notifyError}. */
+    static void passError(LoadConfigTask task, Throwable error) {
+        task.fail(error);
+    }
 }

@@ -19,13 +19,13 @@ import jclient.Quote;
 public class OrdersSnapshot {
    private final Collection<Quote> keys;
    private final Map<Quote, OrderItem> ordersByKey;
-   private final BacktestingOrdersSidecarAdapter$Mode mode;
+   private final BacktestingOrdersSidecarAdapter.Mode mode;
 
    public Collection<Quote> getKeys() {
       return this.keys;
    }
 
-   public BacktestingOrdersSidecarAdapter$Mode getMode() {
+   public BacktestingOrdersSidecarAdapter.Mode getMode() {
       return this.mode;
    }
 
@@ -33,7 +33,7 @@ public class OrdersSnapshot {
       return this.keys.contains(quote);
    }
 
-   public OrdersSnapshot(BacktestingOrdersSidecarAdapter$Mode mode, OrderTotals totals) {
+   public OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode mode, OrderTotals totals) {
       List primaryOrders = totals.getPrimaryOrders();
       List secondaryOrders = totals.getSecondaryOrders();
       this.mode = mode;

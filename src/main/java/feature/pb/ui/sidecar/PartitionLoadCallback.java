@@ -12,10 +12,13 @@ class PartitionLoadCallback
   implements AsyncCallback<Partition>
 {
   final StrategyRulesPanel owner;
+  /** The same panel, under the name that the error callback reads. */
+  final StrategyRulesPanel sidecarPanel;
 
   PartitionLoadCallback(StrategyRulesPanel owner)
   {
     this.owner = owner;
+    this.sidecarPanel = owner;
   }
 
   @Override

@@ -14,10 +14,12 @@ public class PlainSelectionModel implements TreeNode2 {
     private int m_level;
     private TreeNode2 m_parent;
 
-    public Boolean isSelected() {
+    @Override
+    public boolean isSelected() {
         return m_selected;
     }
 
+    @Override
     public void setSelected(boolean selected) {
         m_selected = selected;
     }

@@ -16,7 +16,7 @@ import scanner.filter.TripleComboFilter;
 import scanner.filter.WeightSliderConfiguration;
 import scanner.filter.WeightSliderConfigurations;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
-import scanner.sidecar.vehicle.fields.selector.SelectorNode;
+import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 import scanner.sidecar.vehicle.fields.selector.SelectorNodes;
 
 /**
@@ -26,10 +26,10 @@ import scanner.sidecar.vehicle.fields.selector.SelectorNodes;
 public class SelectorTreeBuilder {
 
     // Materializes the full 3-level selector tree for a filter. Every node gets
-    // a WeightedSelection for weighted filters and a PlainSelection otherwise.
+    // a WeightedSelectionModel for weighted filters and a PlainSelectionModel otherwise.
     public static FilterSelectorModel createModel(TripleComboFilter filter) {
 
-        List<SelectorNode> rootNodes = new ArrayList<>();
+        List<ListSelectorModelItem> rootNodes = new ArrayList<>();
         TripleComboField comboField = filter.getField();
         Map<String, Map<String, List<String>>> content = comboField.getCatalog().getEntries();
         List<String> makes = new ArrayList<>(content.keySet());
@@ -37,26 +37,26 @@ public class SelectorTreeBuilder {
         // Track the longest root id; it sets the width the labels are padded to
         int rootLabelWidth = 0;
         for (String make : makes) {
-            SelectorNode makeNode = new SelectorNode(make, make);
+            ListSelectorModelItem makeNode = new ListSelectorModelItem(make, make);
             if (rootLabelWidth == 0)
                 rootLabelWidth = make.length();
             else
                 rootLabelWidth = (rootLabelWidth >= make.length() ? rootLabelWidth : make.length());
 
-            makeNode.setSelection(filter.isWeighted() ? new WeightedSelection() : new PlainSelection());
+            makeNode.setSelection(filter.isWeighted() ? new WeightedSelectionModel() : new PlainSelectionModel());
             rootNodes.add(makeNode);
 
-            List<SelectorNode> modelKids = new ArrayList<>();
+            List<ListSelectorModelItem> modelKids = new ArrayList<>();
             Map<String, List<String>> models = content.get(make);
             for (String model : models.keySet()) {
-                SelectorNode modelNode = new SelectorNode(makeNode, model, model);
-                modelNode.setSelection(filter.isWeighted() ? new WeightedSelection() : new PlainSelection());
+                ListSelectorModelItem modelNode = new ListSelectorModelItem(makeNode, model, model);
+                modelNode.setSelection(filter.isWeighted() ? new WeightedSelectionModel() : new PlainSelectionModel());
                 modelKids.add(modelNode);
-                List<SelectorNode> leafNodes = new ArrayList<>();
+                List<ListSelectorModelItem> leafNodes = new ArrayList<>();
                 List<String> versions = models.get(model);
                 for (String version : versions) {
-                    SelectorNode leaf = new SelectorNode(modelNode, version, version);
-                    leaf.setSelection(filter.isWeighted() ? new WeightedSelection() : new PlainSelection());
+                    ListSelectorModelItem leaf = new ListSelectorModelItem(modelNode, version, version);
+                    leaf.setSelection(filter.isWeighted() ? new WeightedSelectionModel() : new PlainSelectionModel());
                     leafNodes.add(leaf);
                 }
                 modelNode.setChildren(leafNodes);
@@ -109,7 +109,7 @@ public class SelectorTreeBuilder {
 
         WeightSliderConfigurations configs = filter.getWeightConfigurations();
         if (weighted) {
-            savedSelection = WeightedSelection.parseWeights(ErrorLog.split(storedFilterValues, "|"));
+            savedSelection = WeightedSelectionModel.parseWeights(ErrorLog.split(storedFilterValues, "|"));
             filterValuesCopy = new HashMap<>(savedSelection);
         }
         for (int i = 0; i < filterValues.size(); i++) {
@@ -127,23 +127,23 @@ public class SelectorTreeBuilder {
             // Split weight vector from node indicators
             List<Integer> weightValues = null;
             if (weighted) {
-                nodeId = WeightedSelection.stripWeights(nodeId);
+                nodeId = WeightedSelectionModel.stripWeights(nodeId);
                 filterString = level + ":" + nodeId;
                 weightValues = savedSelection.get(filterString);
             }
             savedSelection.remove(filterString);
 
             // Restore previous selection on view
-            SelectorNode vehicleNode = model.findNode(level, nodeId);
+            ListSelectorModelItem vehicleNode = model.findNode(level, nodeId);
             if (vehicleNode == null) continue;
 
             vehicleNode.getSelection().setSelected(true);
             if (! weighted) {
-                SelectorNode makeNode = vehicleNode;
+                ListSelectorModelItem makeNode = vehicleNode;
                 if (! makeNode.hasChildren()) continue;
 
-                SelectorNode n4 = makeNode;
-                for (SelectorNode child : SelectorNodes.getDescendants(n4)) {
+                ListSelectorModelItem n4 = makeNode;
+                for (ListSelectorModelItem child : SelectorNodes.getDescendants(n4)) {
                     child.getSelection().setSelected(true);
                 }
                 continue;
@@ -151,23 +151,23 @@ public class SelectorTreeBuilder {
 
             // Apply the stored weights, falling back to the parent's weights
             // and then to the configured default
-            WeightedSelection model2 = (WeightedSelection)vehicleNode.getSelection();
+            WeightedSelectionModel model2 = (WeightedSelectionModel)vehicleNode.getSelection();
             for (WeightSliderConfiguration config : configs)
             {
-                WeightedSelection weightedSelection = (vehicleNode.getParent() == null ? null : (WeightedSelection) vehicleNode.getParent().getSelection());
+                WeightedSelectionModel weightedSelection = (vehicleNode.getParent() == null ? null : (WeightedSelectionModel) vehicleNode.getParent().getSelection());
                 boolean selectMake = config.isFirstWeightEnabled();
 
                 if (selectMake) {
-                    int make2 = weightValues == null ? WeightedSelection.NO_WEIGHT : weightValues.get(0);
-                    if (make2 == WeightedSelection.NO_WEIGHT) make2 = (weightedSelection == null ? make2 : weightedSelection.getFirstWeight());
-                    if (make2 == WeightedSelection.NO_WEIGHT) make2 = config.getDefaultWeight();
+                    int make2 = weightValues == null ? WeightedSelectionModel.NO_WEIGHT : weightValues.get(0);
+                    if (make2 == WeightedSelectionModel.NO_WEIGHT) make2 = (weightedSelection == null ? make2 : weightedSelection.getFirstWeight());
+                    if (make2 == WeightedSelectionModel.NO_WEIGHT) make2 = config.getDefaultWeight();
 
                     model2.setFirstWeight(make2);
                 }
                 if (config.isSecondWeightEnabled()) {
-                    int vehicle2 = (weightValues == null ? WeightedSelection.NO_WEIGHT : weightValues.size() > 1 ? weightValues.get(1) : weightValues.get(0));
-                    if (vehicle2 == WeightedSelection.NO_WEIGHT) vehicle2 = (weightedSelection == null ? vehicle2 : weightedSelection.getSecondWeight());
-                    if (vehicle2 == WeightedSelection.NO_WEIGHT) vehicle2 = config.getDefaultWeight();
+                    int vehicle2 = (weightValues == null ? WeightedSelectionModel.NO_WEIGHT : weightValues.size() > 1 ? weightValues.get(1) : weightValues.get(0));
+                    if (vehicle2 == WeightedSelectionModel.NO_WEIGHT) vehicle2 = (weightedSelection == null ? vehicle2 : weightedSelection.getSecondWeight());
+                    if (vehicle2 == WeightedSelectionModel.NO_WEIGHT) vehicle2 = config.getDefaultWeight();
 
                     model2.setSecondWeight(vehicle2);
                 }
@@ -182,19 +182,19 @@ public class SelectorTreeBuilder {
                 else								filterBase = "3";
 
                 boolean isWild = true;
-                for (SelectorNode vehicleNode2 : vehicleNode.getChildren()) {
+                for (ListSelectorModelItem vehicleNode2 : vehicleNode.getChildren()) {
                     String wildcardKey = filterBase + ":" + vehicleNode2.getId();
                     if (filterValuesCopy.get(wildcardKey) != null) { isWild = false; break; }
                 }
 
                 if (! isWild) continue;
-                List<SelectorNode> children = SelectorNodes.getDescendants(vehicleNode);
+                List<ListSelectorModelItem> children = SelectorNodes.getDescendants(vehicleNode);
 
-                WeightedSelection weightedSelection = (WeightedSelection)vehicleNode.getSelection();
-                for (SelectorNode child : children) {
+                WeightedSelectionModel weightedSelection = (WeightedSelectionModel)vehicleNode.getSelection();
+                for (ListSelectorModelItem child : children) {
                     child.getSelection().setSelected(true);
 
-                    WeightedSelection childWeightedSelection = (WeightedSelection)child.getSelection();
+                    WeightedSelectionModel childWeightedSelection = (WeightedSelectionModel)child.getSelection();
                     childWeightedSelection.setSecondWeight(weightedSelection.getSecondWeight());
                     childWeightedSelection.setFirstWeight(weightedSelection.getFirstWeight());
                 }
@@ -202,8 +202,8 @@ public class SelectorTreeBuilder {
         }
 
         // Flag selected root and child nodes that have no selected child
-        List<SelectorNode> rootNodes = model.getRootNodes();
-        for (SelectorNode rootNode : rootNodes) {
+        List<ListSelectorModelItem> rootNodes = model.getRootNodes();
+        for (ListSelectorModelItem rootNode : rootNodes) {
 
             if (rootNode.getSelection().isSelected()) {
                 if (! SelectorNodes.hasSelectedChild(rootNode)) rootNode.setExpanded(true);
@@ -213,7 +213,7 @@ public class SelectorTreeBuilder {
                 continue;
 
             boolean hasExplicitLeaf = false;
-            for (SelectorNode leaf : rootNode.getChildren()) {
+            for (ListSelectorModelItem leaf : rootNode.getChildren()) {
                 hasExplicitLeaf = leaf.getSelection().isSelected();
                 if (! hasExplicitLeaf) continue;
 
@@ -243,35 +243,35 @@ public class SelectorTreeBuilder {
         // root, child and grandchild nodes
         if (filter.isWeighted()) {
             StringBuilder buffer = new StringBuilder();
-            for (SelectorNode makeNode : model.getRootNodes()) {
+            for (ListSelectorModelItem makeNode : model.getRootNodes()) {
                 String make = makeNode.getId();
                 if (! makeNode.getSelection().isSelected())
                     continue;
-                WeightedSelection.appendEntry(buffer, "1:" + make, makeNode.getSelection(), "");
+                WeightedSelectionModel.appendEntry(buffer, "1:" + make, makeNode.getSelection(), "");
 
                 // children are only written for roots that are not uniform
                 if (SelectorNodes.isUniform(makeNode))
                     continue;
-                for (SelectorNode modelNode : makeNode.getChildren()) {
+                for (ListSelectorModelItem modelNode : makeNode.getChildren()) {
                     boolean modelNodeSelected = modelNode.getSelection().isSelected();
                     if (! modelNodeSelected) continue;
 
                     String modelName = modelNode.getId();
                     String nodePath = "2:" + modelName;
                     if (modelNode.hasChildren()) {
-                        WeightedSelection.appendEntry(buffer, nodePath, modelNode.getSelection(), "");
+                        WeightedSelectionModel.appendEntry(buffer, nodePath, modelNode.getSelection(), "");
                         if (SelectorNodes.isUniform(modelNode))
                             continue;
-                        for (SelectorNode variant : modelNode.getChildren()) {
+                        for (ListSelectorModelItem variant : modelNode.getChildren()) {
                             String variantName = variant.getId();
                             boolean variantSelected = variant.getSelection().isSelected();
                             if (! variantSelected)
                                 continue;
                             nodePath = "3:" + variantName;
-                            WeightedSelection.appendEntry(buffer, nodePath, variant.getSelection(), "");
+                            WeightedSelectionModel.appendEntry(buffer, nodePath, variant.getSelection(), "");
                         }
                     } else {
-                        WeightedSelection.appendEntry(buffer, nodePath, modelNode.getSelection(), "");
+                        WeightedSelectionModel.appendEntry(buffer, nodePath, modelNode.getSelection(), "");
                     }
                 }
             }
@@ -279,7 +279,7 @@ public class SelectorTreeBuilder {
             mgr.setValue(filterId, buffer.toString());
         } else {
             StringBuilder buffer = new StringBuilder();
-            for (SelectorNode makeNode : model.getRootNodes()) {
+            for (ListSelectorModelItem makeNode : model.getRootNodes()) {
                 // create nodePath
                 String make = makeNode.getId();
                 String nodePath = "1:" + make;
@@ -290,7 +290,7 @@ public class SelectorTreeBuilder {
                     continue;
                 }
 
-                for (SelectorNode modelNode : makeNode.getChildren()) {
+                for (ListSelectorModelItem modelNode : makeNode.getChildren()) {
                     String modelName = modelNode.getId();
                     nodePath = "2:" + modelName;
                     if (modelNode.hasChildren()) {
@@ -298,7 +298,7 @@ public class SelectorTreeBuilder {
                             buffer.append(nodePath).append("|");
                         } else {
                             // write the selected grandchildren
-                            for (SelectorNode variant : modelNode.getChildren()) {
+                            for (ListSelectorModelItem variant : modelNode.getChildren()) {
                                 boolean isSelected = variant.getSelection().isSelected();
                                 if (isSelected) {
                                     String variantName = variant.getId();
@@ -329,8 +329,8 @@ public class SelectorTreeBuilder {
     public static String buildSummary(FilterSelectorModel model, int maxLen,
                                       boolean sever) {
         StringBuilder sb = new StringBuilder();
-        for (Iterator<SelectorNode> branches = SelectorNodes.getSelectedNodes(model).iterator(); branches.hasNext(); ) {
-            SelectorNode ho = branches.next();
+        for (Iterator<ListSelectorModelItem> branches = SelectorNodes.getSelectedNodes(model).iterator(); branches.hasNext(); ) {
+            ListSelectorModelItem ho = branches.next();
             StringBuilder summary = new StringBuilder();
             if (sb.length() > 0) summary.append(",").append(" ");
             summary.append(ho.getLabel());
@@ -350,16 +350,16 @@ public class SelectorTreeBuilder {
      * weights of <tt>sel</tt>; <tt>includeModel</tt> compares the second weight,
      * <tt>includeVehicle</tt> the first.
      */
-    public static boolean selectionMatches(SelectorNode node, WeightedSelection sel,
+    public static boolean selectionMatches(ListSelectorModelItem node, WeightedSelectionModel sel,
                                            boolean includeModel, boolean includeVehicle) {
 
-        for (Iterator<SelectorNode> i = node.getChildren().iterator(); i.hasNext(); ) {
-            SelectorNode child = i.next();
+        for (Iterator<ListSelectorModelItem> i = node.getChildren().iterator(); i.hasNext(); ) {
+            ListSelectorModelItem child = i.next();
 
             if (! child.getSelection().isSelected())
                 continue;
 
-            WeightedSelection node2 = (WeightedSelection) child.getSelection();
+            WeightedSelectionModel node2 = (WeightedSelectionModel) child.getSelection();
             if (includeModel) {
                 int modelWeight = node2.getSecondWeight();
                 if (modelWeight != sel.getSecondWeight())

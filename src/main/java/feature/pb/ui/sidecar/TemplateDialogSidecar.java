@@ -72,14 +72,14 @@ public class TemplateDialogSidecar extends SidecarWindow {
     }
 
     public TemplateDialogSidecar(JFrame jFrame, Component component, OrdersSnapshot ordersSnapshot, String str, FontType fontType) {
-        super(jFrame, new OrdersSidecarAdapter(jFrame, component, ordersSnapshot), fontType, true);
+        super(jFrame, new BacktestingOrdersSidecarAdapter(jFrame, component, ordersSnapshot), fontType, true);
         this.panel = new BacktestingOrdersPanel(ordersSnapshot, str, fontType);
         attachTo(jFrame, getAdapter());
         getContainer().setContent(this.panel);
     }
 
     public TemplateDialogSidecar(JDialog jDialog, Component component, OrdersSnapshot ordersSnapshot, String str, FontType fontType) {
-        super(jDialog, new OrdersSidecarAdapter(jDialog, component, ordersSnapshot), fontType, true);
+        super(jDialog, new BacktestingOrdersSidecarAdapter(jDialog, component, ordersSnapshot), fontType, true);
         this.panel = new BacktestingOrdersPanel(ordersSnapshot, str, fontType);
         // Only the dialog-owned form listens for owner visibility. The listener is static, so
         // dispose must remove it, or it keeps this window reachable.

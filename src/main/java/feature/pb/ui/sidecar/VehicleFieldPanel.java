@@ -9,7 +9,7 @@ import scanner.filter.WeightSliderConfigurations;
 import scanner.sidecar.vehicle.fields.selector.LabelItemPanel;
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
-import scanner.sidecar.vehicle.fields.selector.SelectorTree;
+import scanner.sidecar.vehicle.fields.selector.ColumnTreeUtils;
 
 class VehicleFieldPanel extends LabelItemPanel {
 
@@ -31,7 +31,7 @@ class VehicleFieldPanel extends LabelItemPanel {
 		// Gap and extra component are set only when the selection has sliders, and always before
 		// initComponents.
 		if (hasSliders) {
-			stateListener.setGap(SelectorTree.depthOf(item));
+			stateListener.setGap(ColumnTreeUtils.depthOf(item));
 
 			if (item.hasExtraComponent())
 				stateListener.setExtraComponent(createExtraComponent());

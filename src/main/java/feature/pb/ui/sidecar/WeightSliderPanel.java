@@ -38,15 +38,15 @@ import trader.common.tag.TimeTagLabels;
 /**
  * Row for one selector field: a tristate check box, a title, optional min and max weight sliders,
  * a caption and extra components. Sliders and caption exist only when the field's value is a
- * WeightedSelection.
+ * WeightedSelectionModel.
  */
 public class WeightSliderPanel extends JPanel {
     public static final Dimension SLIDER_SIZE = new Dimension(70, 10);
     private static final Dimension LABEL_SIZE = new Dimension(70, 14);
 
     private final LocationSource titleBar;
-    private final PlainSelection stateModel;
-    private final WeightedSelection sliderModel;
+    private final PlainSelectionModel stateModel;
+    private final WeightedSelectionModel sliderModel;
     private final MouseAdapter mouseHandler = new TristateClickListener(this);
     private SelectorCheckBox checkBox;
     private WeightSlider minSlider;
@@ -94,13 +94,13 @@ public class WeightSliderPanel extends JPanel {
     public WeightSliderPanel(ListSelectorModelItem fi) {
         this.setOpaque(false);
         this.filterField = fi;
-        // The field's value must be a PlainSelection or null; any other type makes this cast
+        // The field's value must be a PlainSelectionModel or null; any other type makes this cast
         // throw.
-        this.stateModel = (PlainSelection) this.filterField.getValue();
+        this.stateModel = (PlainSelectionModel) this.filterField.getValue();
 
         // Null when the value is not weighted. setCaption and buildSliders then do nothing.
-        this.sliderModel = this.stateModel instanceof WeightedSelection
-                ? (WeightedSelection) this.stateModel
+        this.sliderModel = this.stateModel instanceof WeightedSelectionModel
+                ? (WeightedSelectionModel) this.stateModel
                 : null;
         this.titleBar = new LocationSource(this.filterField);
     }
@@ -218,7 +218,7 @@ public class WeightSliderPanel extends JPanel {
             }
 
             // An UNSET weight is shown as 0.
-            this.minSlider.setWeight(this.sliderModel.getMinWeight() == WeightedSelection.UNSET ? 0 : this.sliderModel.getMinWeight());
+            this.minSlider.setWeight(this.sliderModel.getMinWeight() == WeightedSelectionModel.UNSET ? 0 : this.sliderModel.getMinWeight());
             this.minSlider.setTotal(this.sliderModel.getTotalWeight());
             this.minSlider.setLowerBound(lowerBound);
             this.minSlider.refresh();
@@ -240,7 +240,7 @@ public class WeightSliderPanel extends JPanel {
                 }
             }
 
-            this.maxSlider.setWeight(this.sliderModel.getMaxWeight() == WeightedSelection.UNSET ? 0 : this.sliderModel.getMaxWeight());
+            this.maxSlider.setWeight(this.sliderModel.getMaxWeight() == WeightedSelectionModel.UNSET ? 0 : this.sliderModel.getMaxWeight());
             this.maxSlider.setTotal(this.sliderModel.getTotalWeight());
             this.maxSlider.setLowerBound(lowerBound);
             this.maxSlider.refresh();
@@ -263,7 +263,7 @@ public class WeightSliderPanel extends JPanel {
         slider.setCodec(codec, reversed);
 
         // UNSET is drawn as 0, the same as in refreshSliders.
-        slider.setWeight(weight == WeightedSelection.UNSET ? 0 : weight);
+        slider.setWeight(weight == WeightedSelectionModel.UNSET ? 0 : weight);
         slider.setTotal(total);
         slider.setSliderSize(size);
         return slider;
@@ -387,11 +387,11 @@ public class WeightSliderPanel extends JPanel {
         return panel.checkBox;
     }
 
-    static WeightedSelection getSliderModel(WeightSliderPanel panel) {
+    static WeightedSelectionModel getSliderModel(WeightSliderPanel panel) {
         return panel.sliderModel;
     }
 
-    static PlainSelection getStateModel(WeightSliderPanel panel) {
+    static PlainSelectionModel getStateModel(WeightSliderPanel panel) {
         return panel.stateModel;
     }
 

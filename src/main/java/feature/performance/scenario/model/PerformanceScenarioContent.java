@@ -3,6 +3,7 @@ package feature.performance.scenario.model;
 import feature.font.FontType;
 import feature.font.FontTypeProvider;
 import feature.performance.GreeksType;
+import feature.performance.PerformanceData;
 import feature.performance.PerformanceDetailsType;
 import feature.performance.RatioType;
 import feature.performance.portfolio.PortfolioScope;
@@ -35,6 +36,7 @@ public class PerformanceScenarioContent extends WintabECContextContent implement
 	private transient boolean positionsFlag;
 	private transient PerformanceDetailsType detailsType = PerformanceDetailsType.REGULAR;
 	private transient PortfolioScope portfolio = PortfolioScope.DEFAULT;
+	private transient PerformanceData performanceData;
 	
 	@Override
 	public FontType getFontType() {
@@ -125,6 +127,20 @@ public class PerformanceScenarioContent extends WintabECContextContent implement
 
 	public boolean hasScenarioType() {
 		return m_scenarioType != null;
+	}
+
+	/** The last performance data of the scenario; null until some arrives. */
+	public PerformanceData getPerformanceData() {
+		return performanceData;
+	}
+
+	public void setPerformanceData(PerformanceData performanceData) {
+		this.performanceData = performanceData;
+	}
+
+	/** A content that names no contract of its own follows the contract of its group. */
+	public boolean isGroupLinked() {
+		return isEmpty();
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package feature.performance.scenario.model;
 import java.awt.Component;
 import java.awt.Font;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 
@@ -15,6 +16,7 @@ import veldaren.wintab.ComponentLayout;
 
 import feature.event.PayloadEvent;
 import feature.event.PayloadEventListener;
+import feature.font.FontType;
 import feature.group.GroupRegistry;
 import feature.performance.ExpiryChangedEvent;
 import feature.performance.PerformanceSelectionEvent;
@@ -32,6 +34,11 @@ import trader.tab.TabComponent;
  */
 public class PerformanceScenarioWindow extends AbstractWintabTab implements PayloadEventListener {
 	
+	/**
+	 * Client property value that keeps the frame from resizing the marked panel.
+	 */
+	private static final Boolean NO_RESIZE = Boolean.TRUE;
+	
 	private final ScenarioTablePanel scenarioPanel;
 	private final JPanel optionsPanel;
 	private final FontListener listener = new FontChangeListener(this);
@@ -47,6 +54,33 @@ public class PerformanceScenarioWindow extends AbstractWintabTab implements Payl
 	@Override
 	public PerformanceScenarioContent getContent() {
 		return (PerformanceScenarioContent) super.getContent();
+	}
+	
+	@Override
+	public ScenarioModel getContext() {
+		return (ScenarioModel) super.getContext();
+	}
+	
+	private FontType getFontKey() {
+		return getFontType();
+	}
+	
+	/**
+	 * Shows the component in the header of the frame that holds the tab.
+	 */
+	private void setHeaderComponent(JComponent header) {
+		MultiTabFrame frame = getTabFrame();
+		if (frame != null) {
+			frame.setHeader(header);
+		}
+	}
+	
+	/**
+	 * Places the tab in the frame and lays the frame out for it.
+	 */
+	public void setFrame(MultiTabFrame tab) {
+		attachFrame(tab, false);
+		fillTab(tab);
 	}
 	
 	@Override

@@ -146,4 +146,10 @@ public class LedButtonPanel extends JPanel
         button.setFontType(fontType);
     }
 
+    /** Applies the font to the button, as {@link #applyFont}. */
+    public void setFontType(FontType fontType)
+    {
+        applyFont(fontType);
+    }
+
 }

@@ -1,7 +1,7 @@
 package com.ib.chart.probabilitylab.stress;
 
 import com.ib.chart.probabilitylab.gui.SpreadAnalyzerPanel;
-import com.ib.chart.spreadanalyzer.business.AnalysisKey;
+import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerServiceImpl;
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerCache;
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerService;
 import com.ib.chart.spreadanalyzer.gui.DefaultChartTablePresenter;
@@ -223,7 +223,7 @@ public class PdfSpreadAnalyzerStressHandler implements ResultListener {
   /**
    * One analysis service is shared by the views of all handlers.
    */
-  private static final SpreadAnalyzerService calc = new SpreadAnalyzerCache(new AnalysisKey());
+  private static final SpreadAnalyzerService calc = new SpreadAnalyzerCache(new SpreadAnalyzerServiceImpl());
   /**
    * Shared by all handlers; the view raises it by one when ExceptionCauses.counter is non-zero.
    */

@@ -60,7 +60,7 @@ class AggregatedResponseHandler implements AggregatedPricescanResponseIf {
         // positionsHost must be non-null here. The underlying source is marked PORTFOLIO only when
         // the host has a portfolio.
         if (positionsHost.hasPortfolio()) {
-            SpreadAnalyzerResponse.setUnderlyingSource(response, contract, SpreadAnalyzerRiskNav.UnderlyingSource.PORTFOLIO);
+            SpreadAnalyzerResponse.setUnderlyingSource(response, contract, SpreadAnalyzerServiceImpl.UnderlyingSource.PORTFOLIO);
         }
         response.setAggregatedScan(aggResponse);
 		// Rejected entries are re-keyed to contracts through the response's lookup. The map is

@@ -13,14 +13,14 @@ import psagg.AggregatedPricescanResponseIf;
  * Starts the pricescan once the EC hierarchy resolves, using the positions fixed at construction.
  * The aKey argument is not kept.
  */
-class EcHierarchyCallback implements Callback<feature.spreadanalyzer.EcHierarchy> {
+class EcHierarchyCallback implements Callback<feature.spreadanalyzer.SpreadModel> {
     private final ExpiryRef params;
     private final List positions;
     private final AggregatedPricescanResponseIf response;
     private final RequestControl callback;
     private final com.ib.chart.spreadanalyzer.SpreadContext responseWrapper;
 
-    EcHierarchyCallback(AnalysisKey aKey, com.ib.chart.spreadanalyzer.SpreadContext responseWrapper, ExpiryRef params, AggregatedPricescanResponseIf response, RequestControl callback, List positions) {
+    EcHierarchyCallback(SpreadAnalyzerServiceImpl aKey, com.ib.chart.spreadanalyzer.SpreadContext responseWrapper, ExpiryRef params, AggregatedPricescanResponseIf response, RequestControl callback, List positions) {
         this.responseWrapper = responseWrapper;
         this.params = params;
         this.response = response;
@@ -29,10 +29,10 @@ class EcHierarchyCallback implements Callback<feature.spreadanalyzer.EcHierarchy
     }
 
     @Override
-    public void execute(feature.spreadanalyzer.EcHierarchy ecs) {
+    public void execute(feature.spreadanalyzer.SpreadModel ecs) {
         DebugLog.log(responseWrapper.getDebugArea(), Level.FINEST, this, "EC hierarchy resolved for:", params);
         // Uses the resolved hierarchy passed in, not responseWrapper, which is only used for the
         // debug area.
-        AnalysisKey.startPricescan(ecs, response, callback, positions, params);
+        SpreadAnalyzerServiceImpl.onPriceScanResponse(ecs, response, callback, positions, params);
     }
 }

@@ -5,7 +5,7 @@ import com.ib.chart.spreadanalyzer.MarketDataHolder;
 import feature.performance.portfolio.MarketDataSource;
 import feature.performance.portfolio.PortfolioEntry;
 
-import ia.RiskNavServices.IaClientId;
+import elradex.RiskNavServices.IaClientId;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,6 +70,11 @@ class LocalMarketDataCollector implements MarketDataSource {
 		m_sharedRef = sharedMarketDataCollector;
 		m_debugArea = sharedMarketDataCollector.getDebugArea();
 		m_clientId = sharedMarketDataCollector.getClientId();
+	}
+
+	/** A local cache of the shared collector's holders for one analysis. */
+	static LocalMarketDataCollector of(SharedMarketDataCollector sharedMarketDataCollector) {
+		return new LocalMarketDataCollector(sharedMarketDataCollector);
 	}
 
 	/**

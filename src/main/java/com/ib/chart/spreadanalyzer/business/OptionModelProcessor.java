@@ -6,6 +6,7 @@ import jalrotor.models.Callback;
 
 import jclient.Contract2;
 
+import jutils.CancelToken;
 import jutils.TaskHandle;
 import jutils.thread.AsyncProcessor;
 
@@ -14,6 +15,11 @@ import jutils.thread.AsyncProcessor;
  * contracts without options.
  */
 final class OptionModelProcessor implements AsyncProcessor<ContractModel, EcHolder> {
+
+    @Override
+    public void process(ContractModel model, CancelToken token, Callback<EcHolder> callback) {
+        process(model, TaskHandle.of(token), callback);
+    }
 
     @Override
     public void process(final ContractModel model, TaskHandle handle, final Callback<EcHolder> callback) {

@@ -17,7 +17,7 @@ import jclient.Contract2;
  * Builds the ExpiryRef for one leg when the hierarchy resolves and hands it to next. Account
  * lookups use wrapper.getEcs(), not the ecs argument.
  */
-class PortfolioRequestCallback implements Callback<feature.spreadanalyzer.EcHierarchy> {
+class PortfolioRequestCallback implements Callback<feature.spreadanalyzer.SpreadModel> {
     private final Expiry expiry;
     private final Contract2 referenceUnderlying;
     private final Contract2 underlying;
@@ -28,9 +28,9 @@ class PortfolioRequestCallback implements Callback<feature.spreadanalyzer.EcHier
     private final feature.probabilitylab.positions.PositionsHost positionsSource;
     private final Callback next;
     private final SpreadContext wrapper;
-    private final AnalysisKey owner;
+    private final SpreadAnalyzerServiceImpl owner;
 
-    PortfolioRequestCallback(AnalysisKey aKey, feature.probabilitylab.positions.PositionsHost positionsSource, SpreadContext wrapper, Contract2 underlying, int legIndex, feature.performance.portfolio.MarketDataSource portfolio, Contract2 referenceUnderlying, Expiry expiry, double domainRangeChange, GreeksType greeksType, Callback nextCallback) {
+    PortfolioRequestCallback(SpreadAnalyzerServiceImpl aKey, feature.probabilitylab.positions.PositionsHost positionsSource, SpreadContext wrapper, Contract2 underlying, int legIndex, feature.performance.portfolio.MarketDataSource portfolio, Contract2 referenceUnderlying, Expiry expiry, double domainRangeChange, GreeksType greeksType, Callback nextCallback) {
         this.owner = aKey;
         this.positionsSource = positionsSource;
         this.wrapper = wrapper;
@@ -45,21 +45,21 @@ class PortfolioRequestCallback implements Callback<feature.spreadanalyzer.EcHier
     }
 
     @Override
-    public void execute(feature.spreadanalyzer.EcHierarchy ecs) {
+    public void execute(feature.spreadanalyzer.SpreadModel ecs) {
         // A loaded positions source supplies the account. If the source is null or not loaded, the
         // account is resolved from the context hierarchy.
-        Contract2 account = (positionsSource == null) ? AnalysisKey.resolveAccount(wrapper.getEcs()) : (positionsSource.isLoaded() ? positionsSource.getSelectedAccount() : AnalysisKey.resolveAccount(wrapper.getEcs()));
+        Contract2 account = (positionsSource == null) ? SpreadAnalyzerServiceImpl.firstContractOf(wrapper.getEcs()) : (positionsSource.isLoaded() ? positionsSource.getSelectedAccount() : SpreadAnalyzerServiceImpl.firstContractOf(wrapper.getEcs()));
 
         feature.probabilitylab.positions.PositionData positionData = (positionsSource == null) ? null : positionsSource.snapshotFor(underlying, legIndex);
         // Null when there is no snapshot or no count for the underlying. It is treated as 0 below.
         Integer accountsQty = (positionData == null) ? null : positionData.getSecondaryCounts().get(underlying);
         boolean positionAccount = positionData == null ? false : positionData.getAccounts().contains(underlying);
-        Contract2 positionsAccount = (positionsSource == null) ? AnalysisKey.resolvePositionsAccount(wrapper.getEcs()) : (positionsSource.isLoaded() ? positionsSource.getAccount() : AnalysisKey.resolvePositionsAccount(wrapper.getEcs()));
+        Contract2 positionsAccount = (positionsSource == null) ? SpreadAnalyzerServiceImpl.chooseContractOf(wrapper.getEcs()) : (positionsSource.isLoaded() ? positionsSource.getAccount() : SpreadAnalyzerServiceImpl.chooseContractOf(wrapper.getEcs()));
         // A loaded source supplies positions directly. Otherwise they are built from portfolio
         // data, using a MarketDataHolder for a synthetic underlying whose portfolio is not loaded.
         // If the underlying is among the snapshot's accounts, all three values are 0. Otherwise,
         // for example, legIndex 2 with qty 5 gives (1, 2, 5).
-        List positions = (positionsSource != null && positionsSource.isLoaded()) ? positionsSource.getPositions(wrapper) : AnalysisKey.createPositions(this.owner, underlying.isSynthetic() ? (!portfolio.isLoaded() ? new MarketDataHolder(underlying) : portfolio.getData(underlying)) : portfolio.getData(underlying),
+        List positions = (positionsSource != null && positionsSource.isLoaded()) ? positionsSource.getPositions(wrapper) : SpreadAnalyzerServiceImpl.createPositions(this.owner, underlying.isSynthetic() ? (!portfolio.isLoaded() ? new MarketDataHolder(underlying) : portfolio.getData(underlying)) : portfolio.getData(underlying),
                 positionAccount ? 0 : 1, positionAccount ? 0 : legIndex, positionAccount ? 0 : (accountsQty == null ? 0 : accountsQty));
         ExpiryRef positionParams = new ExpiryRef(underlying, referenceUnderlying, positions, expiry, domainRangeChange, wrapper, account, positionsAccount);
         // The Portfolio greeks type always enables portfolio greeks. Otherwise they are enabled

@@ -6,7 +6,7 @@ import java.util.List;
 
 import jclient.Contract2;
 
-import jalrorio.ComboStrategy;
+import jalrorio.OptionPrice;
 
 import jfix.OrderSide;
 
@@ -16,10 +16,10 @@ import psagg.AggregatedPricescanResponseIf;
  * Several instances share one collected list. Each adds its resolved positions, and only the call
  * that makes the size exactly targetSize starts the scan.
  */
-class PositionResolveCallback implements Callback<feature.spreadanalyzer.EcHierarchy> {
+class PositionResolveCallback implements Callback<feature.spreadanalyzer.SpreadModel> {
     private final Contract2 underlying;
     private final boolean skipLegs;
-    private final ComboStrategy strategy;
+    private final OptionPrice strategy;
     private final int primaryValue;
     private final int secondaryValue;
     private final Integer primaryCount;
@@ -29,9 +29,9 @@ class PositionResolveCallback implements Callback<feature.spreadanalyzer.EcHiera
     private final AggregatedPricescanResponseIf response;
     private final RequestControl callback;
     private final ExpiryRef params;
-    private final AnalysisKey owner;
+    private final SpreadAnalyzerServiceImpl owner;
 
-    PositionResolveCallback(AnalysisKey owner, Contract2 underlying, boolean skipLegs, ComboStrategy strategy, int primaryValue, int secondaryValue, Integer primaryCount, Integer fallbackCount, List collected, int targetSize, AggregatedPricescanResponseIf response, RequestControl callback, ExpiryRef params) {
+    PositionResolveCallback(SpreadAnalyzerServiceImpl owner, Contract2 underlying, boolean skipLegs, OptionPrice strategy, int primaryValue, int secondaryValue, Integer primaryCount, Integer fallbackCount, List collected, int targetSize, AggregatedPricescanResponseIf response, RequestControl callback, ExpiryRef params) {
         this.owner = owner;
         this.underlying = underlying;
         this.skipLegs = skipLegs;
@@ -48,7 +48,7 @@ class PositionResolveCallback implements Callback<feature.spreadanalyzer.EcHiera
     }
 
     @Override
-    public void execute(feature.spreadanalyzer.EcHierarchy ecs) {
+    public void execute(feature.spreadanalyzer.SpreadModel ecs) {
         feature.performance.portfolio.PortfolioData portfolio = ecs.getPortfolio(underlying);
         // The sign follows the strategy side. For example, primaryValue 3 gives 3 for a buy, -3
         // for a sell, and 3 with no strategy. skipLegs zeroes all three values.
@@ -56,7 +56,7 @@ class PositionResolveCallback implements Callback<feature.spreadanalyzer.EcHiera
         int secondary = skipLegs ? 0 : secondaryValue;
         // primaryCount is used first, then fallbackCount, then 0.
         int cnt = skipLegs ? 0 : (primaryCount != null ? primaryCount : (fallbackCount != null ? fallbackCount : 0));
-        List resolved = AnalysisKey.createPositions(owner, portfolio, primary, secondary, cnt);
+        List resolved = SpreadAnalyzerServiceImpl.createPositions(owner, portfolio, primary, secondary, cnt);
         boolean done;
         // Locking the shared list keeps concurrent additions from being lost and lets only one
         // caller see the size equal targetSize. A total that skips past targetSize never starts
@@ -67,7 +67,7 @@ class PositionResolveCallback implements Callback<feature.spreadanalyzer.EcHiera
         }
         if (done) {
             // Passes the shared list itself and runs outside the lock.
-            AnalysisKey.startPricescan(ecs, response, callback, collected, params);
+            SpreadAnalyzerServiceImpl.onPriceScanResponse(ecs, response, callback, collected, params);
         }
     }
 }

@@ -26,14 +26,14 @@ import psagg.PricescanControlIf;
 /**
  * Pricescan request callback.
  */
-final class PricescanRequestCallback implements Callback<Map<Contract2,SpreadAnalyzerResult>> {
+final class PricescanRequestCallback implements Callback<Map<Contract2,EcHolder>> {
     private final ExpiryRef params;
     private final List positions;
-    private final feature.spreadanalyzer.EcHierarchy ecs;
+    private final feature.spreadanalyzer.SpreadModel ecs;
     private final RequestControl callback;
     private final AggregatedPricescanResponseIf response;
 
-    PricescanRequestCallback(feature.spreadanalyzer.EcHierarchy ecs, ExpiryRef params, List positions, AggregatedPricescanResponseIf response, RequestControl callback) {
+    PricescanRequestCallback(feature.spreadanalyzer.SpreadModel ecs, ExpiryRef params, List positions, AggregatedPricescanResponseIf response, RequestControl callback) {
         this.ecs = ecs;
         this.params = params;
         this.positions = positions;
@@ -46,7 +46,7 @@ final class PricescanRequestCallback implements Callback<Map<Contract2,SpreadAna
      * the pricescan and registers its control under these params.
      */
     @Override
-    public void execute(Map<Contract2,SpreadAnalyzerResult> volatilitiesMap) {
+    public void execute(Map<Contract2,EcHolder> volatilitiesMap) {
         DebugLog.log(ecs.getDebugArea(), Level.FINEST, this, "Direct volatilities ready for parameter  :", params);
 
         List positionsToApply;
@@ -57,9 +57,9 @@ final class PricescanRequestCallback implements Callback<Map<Contract2,SpreadAna
 
         // A null map means nothing is rejected. createRequest still receives the null map.
         if (volatilitiesMap != null) {
-            for (Map.Entry<Contract2,SpreadAnalyzerResult> vol : volatilitiesMap.entrySet()) {
+            for (Map.Entry<Contract2,EcHolder> vol : volatilitiesMap.entrySet()) {
                 Contract2 contract = vol.getKey();
-                SpreadAnalyzerResult result = vol.getValue();
+                EcHolder result = vol.getValue();
                 // An entry is recorded only if its result passes isValid() and its contract is
                 // volatility-rejectable, either directly or as a leg.
                 if (!result.isValid() || (!contract.isVolatilityRejectable() && !contract.isVolatilityRejectableLeg()))
@@ -77,7 +77,7 @@ final class PricescanRequestCallback implements Callback<Map<Contract2,SpreadAna
 
         positionsToApply = rejectedPositions == null ? positions : excludeConids(positions, rejectedPositions);
 
-        AggregatedPricescanRequestIf reqToApply = AnalysisKey.createRequest(ecs, volatilitiesMap, positionsToApply, params);
+        AggregatedPricescanRequestIf reqToApply = SpreadAnalyzerServiceImpl.createRequest(ecs, volatilitiesMap, positionsToApply, params);
         // The wrapper gets the full positions list, not the filtered one, so it can report which
         // positions were left out.
         responseToApply = rejectedPositions == null

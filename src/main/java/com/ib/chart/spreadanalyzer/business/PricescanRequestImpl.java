@@ -36,16 +36,16 @@ import com.ib.chart.spreadanalyzer.SpreadUtils;
 final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
     /**
      * prices is keyed by the int conid, while volatilities is keyed by Contract2 through
-     * AnalysisKey.toContract.
+     * SpreadAnalyzerServiceImpl.contractFor.
      */
     private final Map prices;
     private final Map volatilities;
     private final List positions;
     private final ExpiryRef params;
     private final int halfGridCount;
-    private final feature.spreadanalyzer.EcHierarchy ecs;
+    private final feature.spreadanalyzer.SpreadModel ecs;
 
-    PricescanRequestImpl(feature.spreadanalyzer.EcHierarchy ecs, ExpiryRef params, Map prices, List positions, Map volatilities, int halfGridCount) {
+    PricescanRequestImpl(feature.spreadanalyzer.SpreadModel ecs, ExpiryRef params, Map prices, List positions, Map volatilities, int halfGridCount) {
         this.ecs = ecs;
         this.params = params;
         this.prices = prices;
@@ -58,13 +58,13 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
      * Returns null for INVALID_CONID or for a conid that maps to no contract.
      */
     private PortfolioData getPortfolio(ContractID conid) {
-        Contract2 c = (conid == ContractID.INVALID_CONID) ? Contract2.NONE : AnalysisKey.toContract(conid);
+        Contract2 c = (conid == ContractID.INVALID_CONID) ? Contract2.NONE : SpreadAnalyzerServiceImpl.contractFor(conid);
 
         if(Contract2.isNull(c)) {
             return null;
         }
 
-        return ecs.getPortfolio(AnalysisKey.toContract(conid));
+        return ecs.getPortfolio(SpreadAnalyzerServiceImpl.contractFor(conid));
     }
 
     /**
@@ -73,7 +73,7 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
      */
     @Override
     public boolean isPriceInvalidCategory(ContractID conid) {
-        Contract2 c = AnalysisKey.toContract(conid);
+        Contract2 c = SpreadAnalyzerServiceImpl.contractFor(conid);
 
         if(Contract2.isNull(c)
                 || c.getDetails().isPriceCategoryExempt()) {
@@ -124,7 +124,7 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
             if (portfolio != null && portfolio != PortfolioData.NONE) {
                 return SpreadUtils.getPrice(portfolio, 1);
             }
-            Contract2 c = (con == ContractID.INVALID_CONID) ? Contract2.NONE : AnalysisKey.toContract(con);
+            Contract2 c = (con == ContractID.INVALID_CONID) ? Contract2.NONE : SpreadAnalyzerServiceImpl.contractFor(con);
             return Contract2.isNull(c) ? Double.MAX_VALUE : MarketPrices.getPrice(c);
         } else {
             return res;
@@ -156,7 +156,7 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
      */
     @Override
     public Double getImpliedVolatility(ContractID con) {
-        SpreadAnalyzerResult volatility = ((SpreadAnalyzerResult) volatilities.get(AnalysisKey.toContract(con)));
+        EcHolder volatility = ((EcHolder) volatilities.get(SpreadAnalyzerServiceImpl.contractFor(con)));
 
         Double res = volatility == null ? null : volatility.getVolatility();
         return res == null ? null : ErrorLog.isValid(res.doubleValue()) ? res : null;
@@ -205,7 +205,7 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
             description = c.getDescription();
         }
 
-        return AnalysisKey.createContractParam(ecs, conid, details, description);
+        return SpreadAnalyzerServiceImpl.createParameter(ecs, conid, details, description);
     }
 
     @Override

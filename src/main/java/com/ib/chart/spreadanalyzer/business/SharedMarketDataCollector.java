@@ -5,7 +5,7 @@ import com.ib.chart.spreadanalyzer.MarketDataHolder;
 import feature.performance.portfolio.MarketDataSource;
 import feature.performance.portfolio.PortfolioEntry;
 
-import ia.RiskNavServices.IaClientId;
+import elradex.RiskNavServices.IaClientId;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ class SharedMarketDataCollector implements MarketDataSource {
 	 */
 	private final Map<Integer, MarketDataHolder> data;
 
-	private SharedMarketDataCollector() {
+	SharedMarketDataCollector() {
 		data = new HashMap<Integer, MarketDataHolder>();
 	}
 	
@@ -193,6 +193,16 @@ class SharedMarketDataCollector implements MarketDataSource {
 	 */
 	private synchronized void clearAll() {
 		data.clear();
+	}
+
+	/** Drops every collected holder. */
+	static void clear(SharedMarketDataCollector collector) {
+		collector.clearAll();
+	}
+
+	/** Drops the holders that no longer get data, once a request no longer needs them. */
+	static void release(SharedMarketDataCollector collector) {
+		collector.evictStale();
 	}
 
 	@Override

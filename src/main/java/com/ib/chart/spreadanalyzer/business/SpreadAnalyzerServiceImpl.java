@@ -103,6 +103,12 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         }
         return iserver.ServerRegistry.getInstance().getExecutor();
     }
+    /** Where the price of an underlying of an analysis came from. */
+    public enum UnderlyingSource {
+        /** The price of the underlying's position in the portfolio. */
+        PORTFOLIO
+    }
+
     private final RendererList<Object> listeners = new RendererList<Object>();
     private final SharedMarketDataCollector collector = new SharedMarketDataCollector();
 
@@ -163,7 +169,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
      */
     private static void handlePriceScanResponse(final SpreadModel calculator, final AggregatedPricescanResponseIf apri,
                                                 final RequestControl requestControl, final List<BasicPositionIf> positions, final ExpiryRef request) {
-        Callback<Map<Contract2, EcHolder>> modelCallback = new VolatilityCallback(calculator, request, positions,
+        Callback<Map<Contract2, EcHolder>> modelCallback = new PricescanRequestCallback(calculator, request, positions,
                 apri, requestControl
         );
 
@@ -241,7 +247,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
 
         boolean unrealizedPnLAvailable = positionsHost != null && positionsHost.hasPortfolio();
 
-        Callback<SpreadModel> modelCallback = new PositionScanCallback(this,
+        Callback<SpreadModel> modelCallback = new EcHierarchyCallback(this,
                 context, request, apri, requestControl, corePositions
         );
 
@@ -255,7 +261,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         // The non-future underlying is added after the host has seen the map. It is keyed by
         // conid, so it replaces any entry with the same conid.
         if (!Contract2.isEmpty(underlyingNonFutureContract)) {
-            contractsMap.put(request.getUnderlyingNonFuture().getConid(), request.getUnderlyingNonFuture());
+            contractsMap.put((long) request.getUnderlyingNonFuture().getConid(), request.getUnderlyingNonFuture());
         }
         requestScans(modelCallback, context, new HashSet<Contract2>(contractsMap.values()), settings, expiryDayRatiosFor(positionsHost));
     }
@@ -293,7 +299,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
             boolean isClosing = allocation != null && allocation.getClosing().contains(contract);
 
             Callback<SpreadModel> modelCallback =
-                    new ComboLegScanCallback(
+                    new PositionResolveCallback(
                             this,
                             contract, isClosing, price, quantityPerUnit, expiryIdentifier, primary, secondary, legPositions,
                             sign, apri, requestControl, request
@@ -321,7 +327,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         // throws.
         try {
             createModel(contracts).calculate(
-                    new ModelCallback(this, context, modelCallback), expiryDayRatios, settings
+                    new ResolvedChainCallback(this, context, modelCallback), expiryDayRatios, settings
             );
         } catch (Exception ex) {
             ErrorLog.exception(ex);
@@ -377,13 +383,13 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         context.setContracts(contractsMap);
 
 
-        Callback<SpreadModel> modelCallback = new ExpiryRefCallback(
+        Callback<SpreadModel> modelCallback = new PortfolioRequestCallback(
                 this,
                 positionsHost, context, hintContract, positionSize, expiryDayRatios,
                 contractToInvestigate, expiry, stdWidth, greeksType, callback
         );
         if (!Contract2.isEmpty(contractToInvestigate)) {
-            contractsMap.put(contractToInvestigate.getConid(), contractToInvestigate);
+            contractsMap.put((long) contractToInvestigate.getConid(), contractToInvestigate);
         }
         requestScans(modelCallback, context, contracts, specification, expiryDayRatios);
     }
@@ -426,7 +432,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
     }
 
     public static Contract.AssetType assetTypeOf(InstrumentDetails details) {
-        return ia.jalvatra.AssetTypes.of(details);
+        return ia.jalvatra.TypeConverter.toAssetType(details);
     }
 
     private static ContractParameterIf buildParameter(SpreadModel model, ContractID conid, InstrumentDetails details, String positionAccountName) {
@@ -466,7 +472,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
 
         final int finalHalfGrid = halfGrid;
 
-        return new AggregatedPricescanRequest(model, p, conidMap, basicPositions, models, finalHalfGrid);
+        return new PricescanRequestImpl(model, p, conidMap, basicPositions, models, finalHalfGrid);
     }
 
 // <editor-fold defaultstate="collapsed" desc="Assistance">

@@ -6,9 +6,9 @@ import jclient.Contract2;
 
 class RangeFeed extends ContractFeed {
 
-    final DomainRangeUpdater updater;
+    final RuntimeFlags updater;
 
-    RangeFeed(DomainRangeUpdater updater, Contract2 instrument) {
+    RangeFeed(RuntimeFlags updater, Contract2 instrument) {
         super(instrument);
         this.updater = updater;
     }

@@ -91,6 +91,9 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   
 
   private final ItemList<ChartValueAxis> rangeAxes = new ItemList<ChartValueAxis>();
+
+  /** The length of the domain range that the content was last built for. */
+  double domainRangeSize;
   
   
   private SpreadSelection nearSelection;
@@ -398,7 +401,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     setPreferredSize( getDefaultSize() );
     addChartComponent( createChartComponent(chart) );
     
-    ((CombinedDomainXYPlot)getPlot()).addChangeListener(new SubplotChangeListener(this));
+    ((CombinedDomainXYPlot)getPlot()).addChangeListener(new PlotChangeRefresher(this));
 
     // getChartContainer builds the control panel here if it does not exist yet.
     getChartContainer().doLayout();
@@ -621,7 +624,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
    * The domain change is handled later through invokeLater, not in this call.
    */
   @Override protected void onDomainChanged( final Range chartRange ) {
-    ErrorLog.invokeLater(new DomainChangeTask(this, chartRange));
+    ErrorLog.invokeLater(new RangeUpdater(this, chartRange));
   }
   
   
@@ -730,8 +733,8 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   protected void addControls( JPanel menuPanel, SubPlotDef subPlot ) {
     JComponent controlsComponent = createControlsFor(subPlot);
     SpringLayout.Constraints constraints = new SpringLayout.Constraints();
-    constraints.setX(new ControlsXSpring(this, subPlot));
-    constraints.setY(new ControlsYSpring(this, subPlot));
+    constraints.setX(new PlotMinXValue(this, subPlot));
+    constraints.setY(new PlotMinYValue(this, subPlot));
     menuPanel.add(controlsComponent, constraints);
   }
   
@@ -812,7 +815,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
    * building new axes.
    */
   private ChartValueAxis createDomainAxis() {
-    ChartValueAxis dAxis = new DualExpiryDomainAxis(this);
+    ChartValueAxis dAxis = new CrosshairDomainAxis(this);
     AxisStyles.applyDefaults(dAxis);
     rangeAxes.add(dAxis);
     // With no domain range yet the axis comes back without a range or trailing colon setting.
@@ -825,4 +828,18 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
 
   
   
+
+  static List<ChartValueAxis> getRangeAxes(SpreadAnalyzerDualExpiryChart<?> chart) {
+    return chart.rangeAxes;
+  }
+
+  @SuppressWarnings("unchecked")
+  static void addSeriesTo(SpreadAnalyzerDualExpiryChart chart, List graphDefs, SpreadAnalyzerContent.DataType type, XYSeries series) {
+    chart.addSeriesTo(graphDefs, type, series);
+  }
+
+  @SuppressWarnings("unchecked")
+  static void updateDualContent(SpreadAnalyzerDualExpiryChart chart, SpreadAnalyzerDualExpiryContent content, Double initialPrice) {
+    chart.applyRangeLimits(content, initialPrice);
+  }
 }

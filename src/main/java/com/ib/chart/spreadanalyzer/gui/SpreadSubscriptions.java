@@ -101,4 +101,16 @@ public class SpreadSubscriptions implements DerivativeManagerHolder {
             }
         }
     }
+
+    static Map<Contract2, Entry<Double, Boolean>> getLastValues(SpreadSubscriptions subscriptions) {
+        return subscriptions.lastValues;
+    }
+
+    static Contract2 getCurrentInstrument(SpreadSubscriptions subscriptions) {
+        return subscriptions.currentInstrument;
+    }
+
+    static ContractFeed getActiveHandler(SpreadSubscriptions subscriptions) {
+        return subscriptions.activeHandler;
+    }
 }

@@ -48,6 +48,21 @@ public class SubPlotDef {
         return subPlot.ordinal();
     }
 
+    /** The graphs of the sub-plot by definition, the same as getGraphs. */
+    public SortedMap<SubPlotGUIDef.GraphDef, Integer> graphDatasets() {
+        return getGraphs();
+    }
+
+    /** Where the sub-plot stands in the chart, the same as getSubPlot. */
+    public SpreadAnalyzerDualExpiryContent.SubPlot position() {
+        return getSubPlot();
+    }
+
+    /** The index of the sub-plot in its combined plot, the same as getSubPlotOrdinal. */
+    public int index() {
+        return getSubPlotOrdinal();
+    }
+
     /**
      * Graphs are held in a TreeMap, so GraphDef keys must be comparable. For duplicate keys the
      * later entry wins.

@@ -1,5 +1,9 @@
 package scanner.sidecar.vehicle.fields.selector;
 
+import javax.swing.BoxLayout;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
 import scanner.sidecar.vehicle.HighlightLabel;
 
 /**
@@ -34,6 +38,26 @@ public class ItemPanel extends FadePanel {
   }
 
   public void refresh() {}
+
+  /** The model that draws the row, as {@link #getModel}. */
+  public SelectorModel getSelectorModel() {
+    return model;
+  }
+
+  /** Shows the current state of the item again; a row of title only has nothing to update. */
+  public void updateView() {
+  }
+
+  /** The rows that were added to the item, one below the other. */
+  protected JComponent createExtraComponent() {
+    JPanel rows = new JPanel();
+    rows.setOpaque(false);
+    rows.setLayout(new BoxLayout(rows, BoxLayout.PAGE_AXIS));
+    for (SelectorItem extra : item.getItems()) {
+      rows.add(extra.getComponent());
+    }
+    return rows;
+  }
 
   protected void initTextPanel() {
     this.textPanel  = new HighlightLabel(getItem().getTitle());

@@ -7,6 +7,8 @@ import java.util.List;
 
 import veldaren.PreferenceStore;
 
+import scanner.filter.ComboValue;
+
 import jutils.ErrorLog;
 
 /**
@@ -204,6 +206,66 @@ public class ListSelectorModelItem {
 		return ErrorLog.equal(id, other.id) && ErrorLog.equal(parent, other.parent);
 	}
 	
+	/** The item of a combo option: its code as the id, its label as the title. */
+	public static ListSelectorModelItem forOption(ComboValue option) {
+		return new ListSelectorModelItem(option.getCode(), option.getLabel());
+	}
+
+	/** The rows that were added to the item, as {@link #getItems}. */
+	public Collection<SelectorItem> getOptions() {
+		return getItems();
+	}
+
+	/** True when rows were added to the item, to be shown below it. */
+	public boolean hasExtraComponent() {
+		return items != null && !items.isEmpty();
+	}
+
+	/** The id, which is the code of the option the item stands for. */
+	public String getCode() {
+		return id;
+	}
+
+	/** The title, as {@link #getTitle}. */
+	public String getLabel() {
+		return title;
+	}
+
+	/** The selection state of the item, as {@link #getValue}. */
+	public TreeNode2 getSelectionModel() {
+		return value;
+	}
+
+	/** Sets the selection state of the item, as {@link #setValue}. */
+	public void setSelectionModel(TreeNode2 selectionModel) {
+		setValue(selectionModel);
+	}
+
+	/** The selection state of the item, as {@link #getValue}. */
+	public TreeNode2 getSelection() {
+		return value;
+	}
+
+	/** Sets the selection state of the item, as {@link #setValue}. */
+	public void setSelection(TreeNode2 selection) {
+		setValue(selection);
+	}
+
+	/** Opens or closes the item's group in its selection state. */
+	public void setExpanded(boolean expanded) {
+		value.setExpanded(expanded);
+	}
+
+	/** Stores the property, as {@link #setProperty}. */
+	public void putProperty(String key, Object value) {
+		setProperty(key, value);
+	}
+
+	/** The properties of the item, as {@link #getAttributes}. */
+	public PreferenceStore getProperties() {
+		return attributes;
+	}
+
 	/**
 	 * 复制一个，深度复制父节点
 	 */

@@ -94,6 +94,11 @@ public class SelectorTheme {
 		return hoverColor;
 	}
 
+	/** The accent colour of the theme: the one of selected rows. */
+	public Color getColor() {
+		return selectedColor;
+	}
+
 	public Color getBackgroundColor() {
 		return backgroundColor;
 	}

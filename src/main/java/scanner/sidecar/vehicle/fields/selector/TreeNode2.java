@@ -1,7 +1,7 @@
 package scanner.sidecar.vehicle.fields.selector;
 
 /**
- * Tree node with expansion state, nesting level and a parent link.
+ * Tree node with selection and expansion state, nesting level and a parent link.
  */
 public interface TreeNode2 {
     public void setExpanded(boolean expanded);
@@ -13,4 +13,12 @@ public interface TreeNode2 {
     public TreeNode2 getParent();
 
     public void setParent(TreeNode2 parent);
+
+    public boolean isSelected();
+
+    public void setSelected(boolean selected);
+
+    /** Sets the weight of the node; a node that carries no weight keeps none. */
+    public default void setWeight(int weight) {
+    }
 }

@@ -1,7 +1,12 @@
 package com.ib.chart.charting.gui.timeperiod;
 
 final class FavoritePrimaryEntry implements FavoriteEntry {
-	final FavoritePanel.FavoritePrimaryEntry.EntryType entryType;
+	/** The kind of a favorites row. */
+	enum EntryType {
+		Regular
+	}
+
+	final EntryType entryType;
 	final String label;
 	private final boolean blank;
 
@@ -19,10 +24,10 @@ final class FavoritePrimaryEntry implements FavoriteEntry {
 	}
 	
 	private boolean isRegular() {
-		return entryType == FavoritePanel.FavoritePrimaryEntry.EntryType.Regular;
+		return entryType == EntryType.Regular;
 	}
 	
-	private FavoritePrimaryEntry(String label, FavoritePanel.FavoritePrimaryEntry.EntryType entryType, boolean blank) {
+	private FavoritePrimaryEntry(String label, EntryType entryType, boolean blank) {
 		this.label = label;
 		this.entryType = entryType;
 		this.blank = blank;
@@ -38,7 +43,7 @@ final class FavoritePrimaryEntry implements FavoriteEntry {
 	 * click or delete.
 	 */
 	private final static FavoritePrimaryEntry createBlank() {
-		return new FavoritePrimaryEntry(" ", FavoritePanel.FavoritePrimaryEntry.EntryType.Regular, true);
+		return new FavoritePrimaryEntry(" ", EntryType.Regular, true);
 	}
 
 	@Override

@@ -1,0 +1,26 @@
+package com.ib.chart.charting;
+
+import cybezo.settings.ChartColorMgr;
+import cybezo.settings.ShowTradesAsShapes;
+
+/**
+ * The settings that the renderers and annotations of one chart draw with: its colors and how
+ * trades are marked.
+ */
+public class ChartSettings {
+	private final ChartColorMgr colorMgr;
+	private final ShowTradesAsShapes showTradesAsShapes;
+
+	public ChartSettings(ChartColorMgr colorMgr, ShowTradesAsShapes showTradesAsShapes) {
+		this.colorMgr = colorMgr;
+		this.showTradesAsShapes = showTradesAsShapes;
+	}
+
+	public ChartColorMgr getColorMgr() {
+		return colorMgr;
+	}
+
+	public ShowTradesAsShapes getShowTradesAsShapes() {
+		return showTradesAsShapes;
+	}
+}

@@ -1,0 +1,20 @@
+package elrelin;
+
+import jclient.Contract2;
+import jclient.ContractRequest;
+import jclient.ProcessListener;
+import jclient.RequestContext;
+
+/**
+ * Hears the definitions that answer contract requests: each answer, those of the main contract of
+ * a request, and the contract that the next answer stands in for. Only an active listener is
+ * told.
+ */
+public interface SecDefListener extends ProcessListener
+{
+	void onMainContractSecDefs(ContractRequest request, OrderSettings2 secDefs, RequestContext context);
+
+	void setPendingContract(Contract2 contract, ProcessEvent event);
+
+	boolean isActive();
+}

@@ -1,0 +1,37 @@
+package feature.partitions.ui;
+
+import jclient.ClientContext;
+import jclient.PageModel;
+
+import jcolumn.Layout;
+
+import jtable.basic.BasicTablePanel;
+import jtable.layout.TableLayoutMode;
+
+import portfolio.PortfolioModel;
+
+/**
+ * A page of a portfolio whose rows are its positions grouped by partitions. The page is the table
+ * model of the table that shows it.
+ */
+public abstract class PartitionPage extends PageModel {
+    /** Guard of the partition rows' updates; stays 0. */
+    public static int mode;
+
+    private final PortfolioModel m_portfolioModel;
+
+    protected PartitionPage(Layout layout, PortfolioModel portfolioModel) {
+        super(layout, TableLayoutMode.DEFAULT, true);
+        m_portfolioModel = portfolioModel;
+    }
+
+    /** The portfolio that the page shows. */
+    public PortfolioModel getModel() {
+        return m_portfolioModel;
+    }
+
+    /** The table that shows the page; null while it is not shown. */
+    public BasicTablePanel<ClientContext> getTablePanel() {
+        return getTable();
+    }
+}

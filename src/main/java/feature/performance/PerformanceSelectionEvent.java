@@ -1,0 +1,40 @@
+package feature.performance;
+
+import com.ib.jolt.ref.time.Expiry;
+
+import feature.event.SourcedEvent;
+
+import java.awt.Component;
+
+import jclient.Contract2;
+
+/**
+ * Tells that the user selected a contract in a performance view, with the range of expiries that
+ * the selection covers.
+ */
+public class PerformanceSelectionEvent extends SourcedEvent {
+    private final Contract2 m_selection;
+    private final Expiry m_rangeStart;
+    private final Expiry m_rangeEnd;
+
+    public PerformanceSelectionEvent(Component source, Contract2 selection, Expiry rangeStart, Expiry rangeEnd) {
+        super(source);
+        m_selection = selection;
+        m_rangeStart = rangeStart;
+        m_rangeEnd = rangeEnd;
+    }
+
+    public Contract2 getSelection() {
+        return m_selection;
+    }
+
+    /** The first expiry of the selected range; null when the selection has none. */
+    public Expiry getRangeStart() {
+        return m_rangeStart;
+    }
+
+    /** The last expiry of the selected range; null when the selection has none. */
+    public Expiry getRangeEnd() {
+        return m_rangeEnd;
+    }
+}

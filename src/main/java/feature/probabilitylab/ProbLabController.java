@@ -1,0 +1,514 @@
+package feature.probabilitylab;
+
+import feature.font.FontType;
+import feature.probabilitylab.gui.ProbabilityLabChart;
+import feature.probabilitylab.model.CalcState;
+import feature.probabilitylab.model.ChartParams;
+import feature.probabilitylab.model.LegCount;
+import feature.probabilitylab.model.ModelChangeEvent;
+import feature.probabilitylab.model.PdfSessionState;
+import feature.probabilitylab.model.ProbLabModelEvent;
+import feature.probabilitylab.model.ProbabilityLabModel;
+import feature.probabilitylab.model.SmartExpiryMap;
+import feature.probabilitylab.model.ViewMode;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractAction;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import jclient.AppContext;
+import jclient.Contract;
+import jclient.Contract2;
+
+import optionmodel.Expiry;
+import optionmodel.SmartExpiry;
+
+import veldaren.DialogUtils;
+import veldaren.plaf.buttons.ActionButtonPanel;
+import veldaren.table.PlainComboBox;
+import veldaren.wintab.WintabTabable;
+
+import trader.common.Gui;
+import trader.tab.MultiTabFrame;
+import trader.tab.TabContent;
+import trader.tab.TabFrame;
+
+/**
+ * The controls of a probability lab window above its chart: the exchange and expiry of the
+ * underlying, which positions are taken in, the leg count and strategy, the marker stepper and the
+ * export button with its status. The controls follow the chart's session state and write the
+ * user's choices to it and to the window's saved content.
+ */
+public class ProbLabController extends JPanel implements WintabTabable, TabContent
+{
+   /** Guard flags of the lab's classes; they stay false, so the normal branches run. */
+   static boolean flag;
+   static boolean ALT_FLOW;
+   static boolean skipChecks;
+
+   /** How long the parameters wait after a marker step before the chart is refreshed. */
+   private static final int REFRESH_DELAY_MS = 500;
+
+   private final ProbabilityLabWindowTab m_tab;
+   private final ProbabilityLabChart m_chart;
+   private final ExpiryViewControls m_viewControls;
+
+   private final PlainComboBox<String> m_exchangeCombo = new PlainComboBox<String>();
+   private final PlainComboBox<SmartExpiry> m_expiryCombo = new PlainComboBox<SmartExpiry>();
+   private final JCheckBox m_expiryCheck = new JCheckBox();
+   private final JCheckBox m_hintCheck = new JCheckBox();
+   private final JComboBox<LegCount> m_legCombo = new JComboBox<LegCount>(LegCount.values());
+   private final JCheckBox m_combineCheck = new JCheckBox();
+   private final JComboBox<String> m_selectionCombo = new JComboBox<String>();
+   private final ParamsSelector m_selector = new ParamsSelector();
+   private final StepperPanel m_stepper = new StepperPanelImpl(this);
+   private final JLabel m_statusLabel = new JLabel();
+   private final ActionButtonPanel m_exportButton;
+   private final Timer m_refreshTimer;
+
+   private DialogUtils m_dialogs;
+   private boolean m_updating;
+   private boolean m_pdfPending;
+   private boolean m_imageUploaded;
+   private boolean m_imageSigned;
+
+   public ProbLabController(ProbabilityLabWindowTab tab, ProbabilityLabChart chart)
+   {
+      super(new BorderLayout());
+      m_tab = tab;
+      m_chart = chart;
+      m_viewControls = new ExpiryViewControls(tab, this);
+
+      m_exportButton = new ActionButtonPanel(new ExportAction(), FontType.PROBABILITY_LAB);
+      registerButton(m_exportButton);
+      m_refreshTimer = new Timer(REFRESH_DELAY_MS, new ContractRefreshListener(this));
+      m_refreshTimer.setRepeats(false);
+
+      m_exchangeCombo.setRenderer(new ExchangeCellRenderer(this));
+      m_exchangeCombo.addActionListener(new ExchangeChangeListener(this));
+      m_expiryCombo.setRenderer(new ExpiryCellRenderer(this));
+      m_expiryCombo.addActionListener(new ExpirySelectionListener(this));
+      m_expiryCheck.addActionListener(new ExpiryChangeListener(this));
+      m_hintCheck.addActionListener(new ContractRefreshListener(this));
+      m_legCombo.addActionListener(new LegCountListener(this));
+
+      ProbabilityLabChartContent content = chart.getChartContent();
+      m_expiryCheck.setSelected(content.isExpiryMatch());
+      m_hintCheck.setSelected(content.isBeforeExpiry());
+
+      JPanel bar = new JPanel();
+      bar.setLayout(new BoxLayout(bar, BoxLayout.X_AXIS));
+      bar.add(m_exchangeCombo);
+      bar.add(m_expiryCombo);
+      bar.add(m_expiryCheck);
+      bar.add(m_hintCheck);
+      bar.add(m_legCombo);
+      bar.add(m_combineCheck);
+      bar.add(m_selectionCombo);
+      bar.add(m_selector);
+      bar.add(m_stepper);
+      bar.add(Box.createHorizontalGlue());
+      bar.add(m_statusLabel);
+      bar.add(m_exportButton);
+      add(bar, BorderLayout.NORTH);
+      add(chart, BorderLayout.CENTER);
+
+      chart.getEventSource().addListener(new ProbabilityLabEventListener(this));
+      fillExpiries();
+      m_selector.getDisplay().setText(formatParams(chart.getEventSource().getChartParams()));
+   }
+
+   /**
+    * The parameter text of the lab and the mode that it was computed in.
+    */
+   static final class ParamsSelector extends JPanel
+   {
+      private final ParamsLabel m_display = new ParamsLabel();
+
+      ParamsSelector()
+      {
+         super(new BorderLayout());
+         setOpaque(false);
+         add(m_display, BorderLayout.CENTER);
+      }
+
+      ParamsLabel getDisplay()
+      {
+         return m_display;
+      }
+   }
+
+   /**
+    * A label whose text is shown in italics while the user's own distribution is shown.
+    */
+   static final class ParamsLabel extends JLabel
+   {
+      void setMode(ViewMode mode)
+      {
+         Font font = getFont();
+         if (font != null)
+         {
+            setFont(font.deriveFont(mode == ViewMode.DEFAULT ? Font.PLAIN : Font.ITALIC));
+         }
+      }
+   }
+
+   /**
+    * Takes a picture of the lab and uploads it for the user to mail; the button stays disabled
+    * until the upload answered.
+    */
+   private final class ExportAction extends AbstractAction
+   {
+      @Override
+      public void actionPerformed(ActionEvent e)
+      {
+         if (m_pdfPending)
+         {
+            return;
+         }
+         m_pdfPending = true;
+         m_exportButton.setEnabled(false);
+         m_statusLabel.setText("");
+         m_imageUploaded = false;
+         m_imageSigned = false;
+         ColumnSpecBuilder picture = new ColumnSpecBuilder(m_chart, m_tab.getChartContent().toString(),
+               formatParams(m_chart.getEventSource().getChartParams()));
+         ProbabilityLabExporter.exportScreenshot(picture, new S3UploadCallback(new ChartContext(ProbLabController.this, picture)));
+      }
+   }
+
+   // ---- the window -------------------------------------------------------------------------
+
+   /** The frame that shows the lab, or null while it is shown in none. */
+   public TabFrame getTabFrame()
+   {
+      Window window = SwingUtilities.getWindowAncestor(this);
+      return window instanceof TabFrame ? (TabFrame) window : null;
+   }
+
+   public MultiTabFrame getFrame()
+   {
+      return getMultiTabFrame();
+   }
+
+   /** Shows the contract in the tab's contract editor. */
+   public void showContract(Contract contract)
+   {
+      ProbabilityLabWindowTab.panelOf(m_tab).getComboBox().setContract(contract);
+   }
+
+   /** The lab works for underlyings with listed options; see ProbLabContracts. */
+   public boolean accept(Contract2 contract)
+   {
+      return ProbLabContracts.isSupported(contract);
+   }
+
+   /** The widest text the expiry combo shows, which it is sized for. */
+   public Object getPrototypeValue()
+   {
+      return "2000 Sep 30 W";
+   }
+
+   /** Shows the lab's parameters again and lets the chart take the data again. */
+   public void refresh()
+   {
+      m_selector.getDisplay().setText(formatParams(m_chart.getEventSource().getChartParams()));
+      PdfSessionState.refresh(m_chart.getEventSource(), true);
+   }
+
+   /** Redraws the controls and the positions views. */
+   public void refreshPanel()
+   {
+      revalidate();
+      repaint();
+   }
+
+   // ---- the session state ------------------------------------------------------------------
+
+   /**
+    * Follows a change of the chart's session state: a new list of expiries refills the
+    * combos; other changes redraw the parameters and the mode.
+    */
+   private void onModelEvent(ProbLabModelEvent event)
+   {
+      if (event.getType() == ModelChangeEvent.Type.Expiries || event.getType() == ModelChangeEvent.Type.Contract)
+      {
+         fillExpiries();
+      }
+      PdfSessionState state = event.getSessionState();
+      m_selector.getDisplay().setText(formatParams(state.getChartParams()));
+      m_selector.getDisplay().setMode(modeOf(state.getCalcState()));
+   }
+
+   /**
+    * Fills the exchange combo with the exchanges that have expiries and the expiry combo with
+    * those of the chosen exchange; the listeners of the combos ignore the changes meanwhile.
+    */
+   private void fillExpiries()
+   {
+      PdfSessionState state = m_chart.getEventSource();
+      SmartExpiryMap map = state.getExpiryMap();
+      m_updating = true;
+      try
+      {
+         String exchange = m_chart.getChartContent().getExchange();
+         List<String> keys = Arrays.asList(map.getKeys());
+         m_exchangeCombo.setItems(keys);
+         if (exchange == null || !keys.contains(exchange))
+         {
+            exchange = keys.isEmpty() ? null : keys.get(0);
+         }
+         m_exchangeCombo.setSelectedItem(exchange);
+         showExpiries(map, exchange, state.getSmartExpiry());
+      }
+      finally
+      {
+         m_updating = false;
+      }
+   }
+
+   private void showExpiries(SmartExpiryMap map, String exchange, SmartExpiry selected)
+   {
+      SmartExpiry[] expiries = exchange == null ? null : map.getExpiries(exchange);
+      List<SmartExpiry> items = expiries == null ? new ArrayList<SmartExpiry>() : Arrays.asList(expiries);
+      m_expiryCombo.setItems(items);
+      m_expiryCombo.setSelectedItem(items.contains(selected) ? selected : null);
+   }
+
+   /** The user chose another exchange: its expiries are offered, and it is saved. */
+   void onExchangeChanged(String exchange)
+   {
+      m_chart.getChartContent().setExchange(exchange);
+      PdfSessionState state = m_chart.getEventSource();
+      m_updating = true;
+      try
+      {
+         showExpiries(state.getExpiryMap(), exchange, state.getSmartExpiry());
+      }
+      finally
+      {
+         m_updating = false;
+      }
+   }
+
+   // ---- accessors for the listeners of this package ---------------------------------------
+
+   static ProbabilityLabChart getChart(ProbLabController c)
+   {
+      return c.m_chart;
+   }
+
+   static ProbabilityLabChart panelOf(ProbLabController c)
+   {
+      return c.m_chart;
+   }
+
+   static ParamsSelector getSelector(ProbLabController c)
+   {
+      return c.m_selector;
+   }
+
+   static ParamsSelector viewOf(ProbLabController c)
+   {
+      return c.m_selector;
+   }
+
+   static ProbabilityLabTabPanel getPanel(ProbLabController c)
+   {
+      return (ProbabilityLabTabPanel) ProbabilityLabWindowTab.panelOf(c.m_tab);
+   }
+
+   static DialogUtils getDialogs(ProbLabController c)
+   {
+      return c.m_dialogs;
+   }
+
+   static DialogUtils setDialogs(ProbLabController c, DialogUtils dialogs)
+   {
+      return c.m_dialogs = dialogs;
+   }
+
+   static DialogUtils setFeedbackDialogs(ProbLabController c, DialogUtils dialogs)
+   {
+      return c.m_dialogs = dialogs;
+   }
+
+   static JCheckBox getExpiryCheck(ProbLabController c)
+   {
+      return c.m_expiryCheck;
+   }
+
+   static JCheckBox getHintCheck(ProbLabController c)
+   {
+      return c.m_hintCheck;
+   }
+
+   static JCheckBox checkboxOf(ProbLabController c)
+   {
+      return c.m_combineCheck;
+   }
+
+   static PlainComboBox<String> getExchangeCombo(ProbLabController c)
+   {
+      return c.m_exchangeCombo;
+   }
+
+   static PlainComboBox<SmartExpiry> getExpiryCombo(ProbLabController c)
+   {
+      return c.m_expiryCombo;
+   }
+
+   static JComboBox<LegCount> legCombo(ProbLabController c)
+   {
+      return c.m_legCombo;
+   }
+
+   static JComboBox<String> combo(ProbLabController c)
+   {
+      return c.m_selectionCombo;
+   }
+
+   static JLabel getStatusLabel(ProbLabController c)
+   {
+      return c.m_statusLabel;
+   }
+
+   static ActionButtonPanel getExportButton(ProbLabController c)
+   {
+      return c.m_exportButton;
+   }
+
+   static Timer getRefreshTimer(ProbLabController c)
+   {
+      return c.m_refreshTimer;
+   }
+
+   /** True while the controls are being filled from the session state. */
+   static boolean isUpdating(ProbLabController c)
+   {
+      return c.m_updating;
+   }
+
+   /** True while the lab has an underlying that a choice applies to. */
+   static boolean isBusy(ProbLabController c)
+   {
+      return !Contract2.isEmpty(c.m_chart.getEventSource().getContract());
+   }
+
+   /** True while a picture of the lab is being made. */
+   static boolean isPending(ProbLabController c)
+   {
+      return c.m_pdfPending;
+   }
+
+   /** True once a strategy was built that a selection applies to. */
+   static boolean hasSelection(ProbLabController c)
+   {
+      return c.m_chart.getEventSource().getLabModel().getStrategyName() != null;
+   }
+
+   static boolean isImageUploaded(ProbLabController c)
+   {
+      return c.m_imageUploaded;
+   }
+
+   static boolean isImageSigned(ProbLabController c)
+   {
+      return c.m_imageSigned;
+   }
+
+   /** True once the window was closed; its controls are left alone then. */
+   static boolean isDisabled(ProbLabController c)
+   {
+      return !c.isDisplayable();
+   }
+
+   static boolean setPdfState(ProbLabController c, boolean pending)
+   {
+      return c.m_pdfPending = pending;
+   }
+
+   /** The row chosen in the lab's expiry table, or null when no table shows the lab. */
+   static ProbLabView activeModel(ProbLabController c)
+   {
+      ProbabilityLabPanel panel = ExpiryViewControls.controllerOf(c.m_viewControls);
+      ProbabilityLabModel model = panel == null ? null : ProbabilityLabPanel.modelOf(panel);
+      return model == null ? null : model.getDataSet().getSelectedRow();
+   }
+
+   static void applyFont(ProbLabController c, Font font)
+   {
+      Gui.applyFont(font, c);
+      c.m_viewControls.applyFont(font);
+   }
+
+   static void handleModelEvent(ProbLabController c, ProbLabModelEvent event)
+   {
+      c.onModelEvent(event);
+   }
+
+   // ---- shared helpers ----------------------------------------------------------------------
+
+   static AppContext sharedApp()
+   {
+      return AppContext.getInstance();
+   }
+
+   static AppContext getServices()
+   {
+      return AppContext.getInstance();
+   }
+
+   static AppContext getAppContext()
+   {
+      return AppContext.getInstance();
+   }
+
+   /** Buttons of the lab are shown in the lab's font and take no focus. */
+   static void registerButton(ActionButtonPanel button)
+   {
+      button.setFocusable(false);
+      button.setFont(FontType.PROBABILITY_LAB.font());
+   }
+
+   /** The user's own distribution is shown once the user moved the calculation. */
+   static ViewMode modeOf(CalcState state)
+   {
+      return state != null && state.getCalculation() != null ? ViewMode.CUSTOM : ViewMode.DEFAULT;
+   }
+
+   /** The price and the marked price of the chart; empty without parameters. */
+   static String formatParams(ChartParams params)
+   {
+      if (params == null)
+      {
+         return "";
+      }
+      String text = String.format("%.2f", params.getPosition().getPrice());
+      if (params.getMarker() != null)
+      {
+         text += String.format(" / %.2f", params.getMarker().getPrice());
+      }
+      return text;
+   }
+
+   static String formatExpiry(Expiry expiry)
+   {
+      return expiry == null ? "" : expiry.formatDate(Expiry.FORMAT_YYYY_MMM_DD);
+   }
+}

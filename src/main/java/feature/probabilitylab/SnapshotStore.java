@@ -1,0 +1,11 @@
+package feature.probabilitylab;
+
+import optionmodel.SmartExpiry;
+
+/**
+ * Something that drives a lab through its expiries: an expiry can be chosen in it.
+ */
+public interface SnapshotStore
+{
+   void selectExpiry(SmartExpiry expiry);
+}

@@ -1,0 +1,12 @@
+package feature.probabilitylab;
+
+/**
+ * Marks the package constructor of ProbabilityLabColorPool apart from its other constructors; no
+ * instance is made, callers pass null.
+ */
+final class bc
+{
+   private bc()
+   {
+   }
+}

@@ -1,0 +1,21 @@
+package feature.probabilitylab;
+
+import feature.probabilitylab.model.ModelChangeEvent;
+
+/**
+ * The case numbers that ProbabilityLabPanel switches on for the types of model updates: 1 for a
+ * new list of expiries, 0 for every type that does not change the rows.
+ */
+final class jc
+{
+   static final int[] a = new int[ModelChangeEvent.Type.values().length];
+
+   static
+   {
+      a[ModelChangeEvent.Type.Expiries.ordinal()] = 1;
+   }
+
+   private jc()
+   {
+   }
+}

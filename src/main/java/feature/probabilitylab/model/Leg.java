@@ -1,0 +1,53 @@
+package feature.probabilitylab.model;
+
+import feature.probabilitylab.calc.OptionPdf;
+
+import jclient.Contract2;
+
+import optionmodel.SmartExpiry;
+
+/**
+ * One leg of a strategy of the lab: the contract traded at an expiry, the density of the
+ * underlying at that expiry, and the service's message about the leg.
+ */
+public class Leg {
+
+    /** The legs of a strategy that has none. */
+    public static final Leg[] NO_LEGS = new Leg[0];
+    /** A leg whose contract could not be had. */
+    public static final Leg NULL_LEG = new Leg(Contract2.NULL_CONTRACT, null, null, PdfMessage.EMPTY);
+
+    private final Contract2 m_contract;
+    private final SmartExpiry m_expiry;
+    private final OptionPdf m_optionPdf;
+    private final PdfMessage m_details;
+
+    public Leg(Contract2 contract, SmartExpiry expiry, OptionPdf optionPdf, PdfMessage details) {
+        m_contract = contract;
+        m_expiry = expiry;
+        m_optionPdf = optionPdf;
+        m_details = details;
+    }
+
+    public Contract2 getContract() {
+        return m_contract;
+    }
+
+    public SmartExpiry getExpiry() {
+        return m_expiry;
+    }
+
+    /** The density of the underlying at the leg's expiry, or null while there is none. */
+    public OptionPdf getOptionPdf() {
+        return m_optionPdf;
+    }
+
+    public PdfMessage getDetails() {
+        return m_details;
+    }
+
+    @Override
+    public String toString() {
+        return m_contract + " " + m_expiry;
+    }
+}

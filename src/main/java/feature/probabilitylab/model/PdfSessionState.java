@@ -1,0 +1,263 @@
+package feature.probabilitylab.model;
+
+import feature.probabilitylab.ProbabilityLabChartContent;
+import feature.probabilitylab.calc.CalcNode;
+import feature.probabilitylab.calc.Calculation;
+import feature.probabilitylab.calc.PdfAdjustment;
+import feature.probabilitylab.calc.PriceMarker;
+import feature.probabilitylab.calc.PricePoint;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jclient.AppContext;
+import jclient.Contract;
+import jclient.Contract2;
+
+import optionmodel.SmartExpiry;
+
+import veldaren.wintab.ModelEventSource;
+import veldaren.wintab.WintabCallback;
+
+/**
+ * The state of one probability lab: the underlying, the expiry chosen for it, the price the user
+ * marked, the distribution calculation and the strategy built. Every change is told to the
+ * listeners as a {@link ModelChangeEvent}.
+ */
+public class PdfSessionState implements ModelEventSource {
+
+    /** The percentage that one step of the marker or of the calculation moves it by. */
+    private static final double STEP_SIZE = 1.0;
+
+    private final ProbabilityLabChartContent m_content;
+    private final List<WintabCallback> m_listeners = new CopyOnWriteArrayList<WintabCallback>();
+    private final LabModel m_labModel = new LabModel(this);
+    private final ProbabilityDataSet m_dataSet = new ProbabilityDataSet();
+    private final StrategySet m_strategySet = new StrategySet();
+    private Contract2 m_contract = Contract2.EMPTY;
+    private SmartExpiryMap m_expiryMap = SmartExpiryMap.of(Collections.<SmartExpiry>emptySet());
+    private SmartExpiry m_expiry;
+    private PriceMarker m_marker;
+    private CalcState m_calcState;
+    private PdfAdjustment m_adjustment;
+    private Strategy m_strategy;
+    private String m_selection;
+    private boolean m_active;
+
+    public PdfSessionState(ProbabilityLabChartContent content) {
+        m_content = content;
+        m_expiry = content.getExpiry();
+    }
+
+    @Override
+    public void addListener(WintabCallback callback) {
+        m_listeners.add(callback);
+    }
+
+    @Override
+    public void removeListener(WintabCallback callback) {
+        m_listeners.remove(callback);
+    }
+
+    void fireChange(ModelChangeEvent.Type type) {
+        ModelChangeEvent event = new ProbLabModelEvent(type, this);
+        for (WintabCallback listener : m_listeners) {
+            listener.onEvent(event);
+        }
+    }
+
+    public synchronized Contract2 getContract() {
+        return m_contract;
+    }
+
+    /** The strategies that the chart shows. */
+    public StrategySet getStrategySet() {
+        return m_strategySet;
+    }
+
+    /** What the lab knows about the underlying's expiries and the row chosen among them. */
+    public ProbabilityDataSet getDataSet() {
+        return m_dataSet;
+    }
+
+    /**
+     * Another underlying given as a contract of a table: its full contract is taken from the
+     * session's contracts.
+     */
+    public void setContract(Contract contract) {
+        setContract(contract instanceof Contract2
+            ? (Contract2) contract
+            : AppContext.getInstance().getContracts().lookup(String.valueOf(contract.getConid())));
+    }
+
+    public Contract2 getUnderlying() {
+        return getContract();
+    }
+
+    /**
+     * Another underlying: the expiry, marker and calculation chosen for the old one are dropped.
+     */
+    public void setContract(Contract2 contract) {
+        synchronized (this) {
+            if (Contract2.sameContract(contract, m_contract)) {
+                return;
+            }
+            m_contract = contract;
+            m_expiryMap = SmartExpiryMap.of(Collections.<SmartExpiry>emptySet());
+            m_expiry = null;
+            m_marker = null;
+            m_calcState = null;
+            m_strategy = null;
+        }
+        fireChange(ModelChangeEvent.Type.Contract);
+    }
+
+    /** The expiries of the underlying by exchange. */
+    public synchronized SmartExpiryMap getExpiryMap() {
+        return m_expiryMap;
+    }
+
+    public void setExpiryMap(SmartExpiryMap expiryMap) {
+        synchronized (this) {
+            m_expiryMap = expiryMap;
+        }
+        fireChange(ModelChangeEvent.Type.Expiries);
+    }
+
+    public SmartExpiryMap getExpiryModel() {
+        return getExpiryMap();
+    }
+
+    public SmartExpiryMap getExpiryChain() {
+        return getExpiryMap();
+    }
+
+    public synchronized SmartExpiry getSmartExpiry() {
+        return m_expiry;
+    }
+
+    public void setExpiry(SmartExpiry expiry) {
+        synchronized (this) {
+            m_expiry = expiry;
+            m_calcState = null;
+        }
+        m_content.setSelectedExpiry(expiry);
+        fireChange(ModelChangeEvent.Type.Expiries);
+    }
+
+    /**
+     * The chart's parameters, or null while the underlying has no price.
+     */
+    public synchronized ChartParams getChartParams() {
+        double price = m_contract.getPrice();
+        if (Contract2.isEmpty(m_contract) || Double.isNaN(price) || price <= 0 || price == Double.MAX_VALUE) {
+            return null;
+        }
+        return new ChartParams(new PricePoint(price), m_marker, STEP_SIZE);
+    }
+
+    public void setMarker(PriceMarker marker) {
+        synchronized (this) {
+            m_marker = marker;
+        }
+        fireChange(ModelChangeEvent.Type.IncrementLabParams);
+    }
+
+    /**
+     * The calculation state, made from the underlying's price on first use; null while the
+     * underlying has no price.
+     */
+    public synchronized CalcState getCalcState() {
+        if (m_calcState == null) {
+            ChartParams params = getChartParams();
+            if (params != null) {
+                m_calcState = new CalcState(new CalcNode(params.getPosition().getPrice()), STEP_SIZE);
+            }
+        }
+        return m_calcState;
+    }
+
+    public void setCalculation(Calculation calculation) {
+        CalcState state = getCalcState();
+        if (state == null) {
+            return;
+        }
+        state.setCalculation(calculation);
+        fireChange(ModelChangeEvent.Type.IncrementLabParams);
+    }
+
+    /** The user's changes to the density; the lab shows the user's distribution from now on. */
+    public void applyAdjustment(PdfAdjustment adjustment) {
+        synchronized (this) {
+            m_adjustment = adjustment;
+        }
+        fireChange(ModelChangeEvent.Type.IncrementLabParams);
+    }
+
+    /** The user's changes to the density, or null while there are none. */
+    public synchronized PdfAdjustment getAdjustment() {
+        return m_adjustment;
+    }
+
+    /** The strategy built for the lab, or null while none is. */
+    public synchronized Strategy getStrategy() {
+        return m_strategy;
+    }
+
+    public void setStrategy(Strategy strategy) {
+        synchronized (this) {
+            m_strategy = strategy;
+        }
+        fireChange(ModelChangeEvent.Type.IncrementStrategyData);
+    }
+
+    public LabModel getLabModel() {
+        return m_labModel;
+    }
+
+    /** The strategy chosen among those of the lab. */
+    public void setSelection(String selection) {
+        synchronized (this) {
+            m_selection = selection;
+        }
+        m_content.setSelection(selection);
+        fireChange(ModelChangeEvent.Type.IncrementStrategyData);
+    }
+
+    /** The lab is shown; only an active lab asks for data. */
+    public void setActive(boolean active) {
+        synchronized (this) {
+            m_active = active;
+        }
+        if (active) {
+            refresh(this, true);
+        }
+    }
+
+    /**
+     * The data of an active lab is taken again: the calculation state is dropped and the listeners
+     * hear of new data. While disconnected nothing is dropped.
+     */
+    public static void refresh(PdfSessionState state, boolean connected) {
+        synchronized (state) {
+            if (!state.m_active || !connected) {
+                return;
+            }
+            state.m_calcState = null;
+        }
+        state.fireChange(ModelChangeEvent.Type.IncrementData);
+    }
+
+    public void destroy() {
+        m_listeners.clear();
+        synchronized (this) {
+            m_active = false;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "PdfSessionState " + m_contract + " " + m_expiry + " " + m_selection;
+    }
+}

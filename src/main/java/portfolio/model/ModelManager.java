@@ -1,0 +1,174 @@
+package portfolio.model;
+
+import jalrotor.def.AccountSpec;
+import jalrotor.models.Callback;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jclient.AccountsNlv;
+import jclient.AppContext;
+import jclient.Contract2;
+
+import jutils.ErrorLog;
+
+import trader.cm.CurrencyConverter;
+
+/**
+ * Loads and values the portfolio of one model: the contracts it holds, their mark prices and
+ * deliverable values, and the targets built from them. Its tasks run on the session's task queue.
+ */
+class ModelManager {
+
+    private static final AtomicInteger ID_COUNTER = new AtomicInteger();
+
+    private final int m_id = ID_COUNTER.incrementAndGet();
+    private final AccountSpec m_model;
+    private final MarketDataSource m_prices;
+    private final Map<Integer, Contract2> m_contracts = new HashMap<Integer, Contract2>();
+    private final Map<Integer, Double> m_dlvPerContract = new HashMap<Integer, Double>();
+
+    ModelManager(AccountSpec model, MarketDataSource prices) {
+        m_model = model;
+        m_prices = prices;
+    }
+
+    int getId() {
+        return m_id;
+    }
+
+    AppContext getSession() {
+        return getAppContext();
+    }
+
+    static AppContext getAppContext() {
+        return AppContext.getInstance();
+    }
+
+    static void log(String format, Object... args) {
+        ErrorLog.log(args.length == 0 ? format : String.format(format, args));
+    }
+
+    static CurrencyConverter getRates() {
+        return getAppContext().getCurrencyConverter();
+    }
+
+    static AccountSpec accessModel(ModelManager manager) {
+        return manager.m_model;
+    }
+
+    /** Runs the task on the session's task queue; a failure is logged with the model. */
+    void execute(Runnable task) {
+        getSession().post(new ErrorLoggingTask(this, task));
+    }
+
+    /** The callback answers on the session's task queue instead of the thread that answered. */
+    static <T> Callback<T> accessWrapCallback(final ModelManager manager, final Callback<T> callback) {
+        return new Callback<T>() {
+            @Override
+            public void execute(final T value) {
+                manager.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.execute(value);
+                    }
+                });
+            }
+        };
+    }
+
+    void showMessage(String message) {
+        log("Model-%s %s", m_id, message);
+    }
+
+    void submit(ModelInvestmentExecutor executor) {
+        executor.submit();
+    }
+
+    /** Called once every order of the model was created. */
+    void onOrdersCreated() {
+        showMessage("all orders created");
+    }
+
+    static void registerContract(ModelManager manager, Contract2 contract) {
+        synchronized (manager.m_contracts) {
+            manager.m_contracts.put(contract.getConid(), contract);
+        }
+    }
+
+    Contract2 getContract(Integer conid) {
+        synchronized (m_contracts) {
+            return m_contracts.get(conid);
+        }
+    }
+
+    static Map<Integer, Double> getDlvPerContract(ModelManager manager) {
+        return manager.m_dlvPerContract;
+    }
+
+    /** The mark price of the contract, or Double.MAX_VALUE while it is not known. */
+    double getMarkPrice(Contract2 contract) {
+        return m_prices.getPrice(contract);
+    }
+
+    double getPrice(Contract2 contract) {
+        return getMarkPrice(contract);
+    }
+
+    /** The value of one contract: the mark price times the multiplier. */
+    double getMarketValue(Contract2 contract) {
+        double mark = getMarkPrice(contract);
+        return ErrorLog.isValid(mark) && mark != Double.MAX_VALUE ? mark * contract.getMultiplier() : Double.NaN;
+    }
+
+    /** The NLV answer is current when every account of it has a valid value. */
+    static boolean isNlvCurrent(AccountsNlv nlv) {
+        if (nlv == null || nlv.isEmpty()) {
+            return false;
+        }
+        for (Double value : nlv.values()) {
+            if (value == null || !ErrorLog.isValid(value)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static Set<AccountSpec> getAccounts(AccountsNlv nlv) {
+        return nlv.keySet();
+    }
+
+    /**
+     * A model held by more than one account is valued from a global snapshot; a model of one
+     * account is built from its own target data.
+     */
+    static boolean requiresSnapshot(AccountsNlv nlv) {
+        return getAccounts(nlv).size() > 1;
+    }
+
+    void addCash(PositionItem target, CashAmounts cash) {
+        for (Map.Entry<String, Double> e : cash.entrySet()) {
+            if (e.getValue() != null) {
+                target.addCash(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    void addTradables(PositionItem target, Tradables tradables) {
+        addCash(target, tradables);
+    }
+
+    /** Drops the positions and cash amounts that net to zero. */
+    void completeTarget(PositionItem target) {
+        target.getPositions().values().removeIf(quantity -> quantity == null || quantity == 0);
+        target.getCash().values().removeIf(amount -> amount == null || amount == 0);
+    }
+
+    /** The FX contracts are stored on the ideal model; the load goes on with it. */
+    static void onFxReceived(ModelManager manager, OrderPanel idealModel, Callback callback) {
+        log("Model-%s FX stored for %s", manager.m_id, OrderPanel.getModel(idealModel).getName());
+        callback.execute(idealModel);
+    }
+}

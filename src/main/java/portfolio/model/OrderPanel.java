@@ -1,0 +1,36 @@
+package portfolio.model;
+
+/**
+ * An ideal model with the portfolio it is held in and the FX contracts that convert its cash.
+ */
+class OrderPanel {
+    private final IdealModel m_model;
+    private final PortfolioModel m_portfolio;
+    private CurrencyContracts m_fx;
+
+    OrderPanel(IdealModel model, PortfolioModel portfolio) {
+        m_model = model;
+        m_portfolio = portfolio;
+    }
+
+    static void setFx(OrderPanel panel, CurrencyContracts fx) {
+        panel.m_fx = fx;
+    }
+
+    static IdealModel getModel(OrderPanel panel) {
+        return panel.m_model;
+    }
+
+    static boolean isEmpty(OrderPanel panel) {
+        return panel.m_model.isEmpty();
+    }
+
+    PositionItem getTarget(ModelManager manager) {
+        return m_portfolio.getTarget(manager);
+    }
+
+    /** The FX contracts once they were received, else the portfolio's currency pairs. */
+    ContractTable getCurrencyPairs() {
+        return m_fx != null ? m_fx : m_portfolio.getCurrencyPairs();
+    }
+}

@@ -1,0 +1,68 @@
+package portfolio.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
+import jutils.ErrorLog;
+
+/**
+ * Values model portfolios for one user session: it keeps the contracts that its requests
+ * resolved and runs its tasks on the session's task queue. Once a service for a newer session
+ * exists, the older one counts as expired and the requests still pending for it are dropped.
+ */
+class ValuationService {
+
+    private static ValuationService s_instance;
+
+    private final String m_userId;
+    private final String m_sessionId;
+    private final Map<Integer, Contract2> m_contracts = new HashMap<Integer, Contract2>();
+
+    ValuationService(String userId, String sessionId) {
+        m_userId = userId;
+        m_sessionId = sessionId;
+        synchronized (ValuationService.class) {
+            s_instance = this;
+        }
+    }
+
+    /** The service of the current session: the one created last, or one for the current user. */
+    static synchronized ValuationService getInstance() {
+        if (s_instance == null) {
+            s_instance = new ValuationService(AppContext.getInstance().getUser().getUserId(), null);
+        }
+        return s_instance;
+    }
+
+    static void log(String message) {
+        ErrorLog.log("ValuationService " + message);
+    }
+
+    /** Expired once a service for a newer session was created. */
+    static synchronized boolean isExpired(ValuationService service) {
+        return s_instance != service;
+    }
+
+    static void addContract(ValuationService service, Contract2 contract) {
+        synchronized (service.m_contracts) {
+            service.m_contracts.put(contract.getConid(), contract);
+        }
+    }
+
+    static void accessExecute(ValuationService service, Runnable task) {
+        AppContext.getInstance().post(task);
+    }
+
+    /** The amount of the currency in the session's base currency. */
+    double convertToBase(double amount, String currency) {
+        return AppContext.getInstance().getCurrencyConverter().toBase(amount, currency);
+    }
+
+    @Override
+    public String toString() {
+        return "ValuationService " + m_userId + "/" + m_sessionId;
+    }
+}

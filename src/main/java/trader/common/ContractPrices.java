@@ -1,0 +1,26 @@
+package trader.common;
+
+import jclient.Contract2;
+
+import jfix.ContractDetails;
+
+/**
+ * Prices of contracts that colour coding compares with the underlying's value.
+ */
+public final class ContractPrices {
+	private ContractPrices() {
+	}
+
+	/**
+	 * The price that the underlying's value is compared with: an option's strike. Double.MAX_VALUE
+	 * when the details hold no contract with a strike.
+	 */
+	public static double priceOf(ContractDetails details) {
+		Object contract = details;
+		if (!(contract instanceof Contract2)) {
+			return Double.MAX_VALUE;
+		}
+		double strike = ((Contract2) contract).getStrike();
+		return Double.isNaN(strike) ? Double.MAX_VALUE : strike;
+	}
+}

@@ -1,0 +1,8 @@
+package trader.common.data.table;
+
+/**
+ * Builds the context menu of the rows that a table renderer draws.
+ */
+public interface MenuBuilder
+{
+}

@@ -1,0 +1,68 @@
+package jclient;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import jfix.FixOrderState;
+import jibtypes.OrderState;
+
+/** Orders placed through the order manager reach the server, and its execution reports come back. */
+public class OrdersJobTest {
+    private static AppContext s_context;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        s_context = LoggedInSession.start();
+    }
+
+    /** Places an order and queues each server state that it takes, from pending on. */
+    private static BlockingQueue<FixOrderState> place(Quote order) {
+        BlockingQueue<FixOrderState> states = new LinkedBlockingQueue<FixOrderState>();
+        order.addOrderObserver((observable, state) -> {
+            FixOrderState fixState = order.getFixState();
+            if (fixState != null && fixState != FixOrderState.P && !states.contains(fixState)) {
+                states.add(fixState);
+            }
+        });
+        s_context.getOrderManager().placeOrder(order, order.getAccount());
+        return states;
+    }
+
+    private static Quote order(int conid, char side, int quantity) {
+        Quote order = new Quote(Contract2.forConid(conid), null);
+        order.setSide(side);
+        order.setQuantity(quantity);
+        return order;
+    }
+
+    @Test
+    public void fillsAMarketOrderAtTheAsk() throws Exception {
+        Quote order = order(1001, '1', 10);
+        BlockingQueue<FixOrderState> states = place(order);
+        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
+        assertEquals(OrderState.FILLED, order.getState());
+    }
+
+    @Test
+    public void keepsALimitOrderBelowTheAskWorking() throws Exception {
+        Quote order = order(1001, '1', 5);
+        order.setPrice(100);
+        BlockingQueue<FixOrderState> states = place(order);
+        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        Thread.sleep(300);
+        assertEquals(FixOrderState.SUBMITTED, order.getFixState());
+        assertEquals(OrderState.SUBMITTED, order.getState());
+    }
+
+    @Test
+    public void rejectsAnOrderForAnUnknownContract() throws Exception {
+        Quote order = order(999999, '1', 10);
+        assertEquals(FixOrderState.REJECTED, LoggedInSession.next(place(order)));
+    }
+}

@@ -1,0 +1,149 @@
+package jclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import elrelin.ProcessEvent;
+import elrelin.SecDef;
+import feature.derivatives.ContractSpec;
+import feature.derivatives.DerivativeCallback;
+import feature.derivatives.DerivativeDispatcher;
+import feature.derivatives.DerivativesService;
+import feature.mt.AdjustmentListener;
+import feature.mt.shared.history.AdjustmentHistory;
+import jalrotor.def.AccountSpec;
+import jfix.BalanceList;
+import jfix.InstrumentDetails;
+import jutils.async.ResultCallback;
+import scanner.ScanParameterResponse;
+import scanner.ScanParametersContext;
+import scanner.ScannerItemRegistry;
+import scanner.ScannerService;
+
+/** The jobs of a logged-in session, each sent by the client's own classes to the stand-in server. */
+public class SessionJobsTest {
+    private static AppContext s_context;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        s_context = LoggedInSession.start();
+    }
+
+    @Test
+    public void looksUpTheContractsOfASymbol() throws Exception {
+        BlockingQueue<ProcessEvent> answers = new LinkedBlockingQueue<ProcessEvent>();
+        s_context.send((Component) null, "AAPL", "AAPL", (ProcessCallback) answers::add);
+        ProcessEvent event = LoggedInSession.next(answers);
+        assertEquals("AAPL", event.getTitle());
+        // one answer comes per match: the event waits for all of them, the stock and its ten options
+        assertEquals(11, event.getResults().size());
+        SecDef stock = event.getResults().get(0);
+        assertEquals(1001, stock.getConid());
+        assertEquals("NASDAQ", stock.getExchange());
+        assertEquals("USD", stock.getCurrency());
+        assertEquals(180, event.getResults().get(1).getStrike(), 0.001);
+
+        // no match still answers, with no contract
+        s_context.send((Component) null, "NOSUCH", "NOSUCH", (ProcessCallback) answers::add);
+        assertTrue(LoggedInSession.next(answers).getResults().isEmpty());
+    }
+
+    @Test
+    public void subscribesToTheAccountBalances() throws Exception {
+        BlockingQueue<BalanceList> answers = new LinkedBlockingQueue<BalanceList>();
+        s_context.getAccountModel().subscribe(new AccountSpec("U100001"), new ResultCallback<BalanceList>() {
+            @Override
+            public void onResult(BalanceList balances) {
+                answers.add(balances);
+            }
+        });
+        BalanceList balances = LoggedInSession.next(answers);
+        assertEquals("BASE", balances.get(0).getCurrency());
+        assertEquals(100000, balances.get(0).getAmount(), 0.001);
+        assertEquals("USD", balances.get(1).getCurrency());
+    }
+
+    @Test
+    public void asksTheHistoryServerForAdjustments() throws Exception {
+        BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
+        AdjustmentListener listener = new AdjustmentListener() {
+            @Override
+            public void onAdjustments(AdjustmentHistory history) {
+                answers.add(history);
+            }
+
+            @Override
+            public void onFailure(String reason) {
+                answers.add(reason);
+            }
+
+            @Override
+            public void onUnavailable(String reason) {
+                answers.add(reason);
+            }
+        };
+        AdjustmentService service = s_context.services().adjustmentService();
+        service.requestAdjustments(1001, "AAPL", "USD", InstrumentDetails.STOCK, "NASDAQ", null, null, listener);
+        assertTrue(LoggedInSession.next(answers) instanceof AdjustmentHistory);
+
+        // the server's error reaches the listener as a failure
+        service.requestAdjustments(999999, "NONE", "USD", InstrumentDetails.STOCK, "NASDAQ", null, null, listener);
+        assertEquals("Unknown contract", LoggedInSession.next(answers));
+
+        // without a connection nothing is sent, and the listener hears why
+        obtator.jconnection.Connection connection = s_context.getServerConnection();
+        s_context.setServerConnection(null);
+        try {
+            service.requestAdjustments(1001, "AAPL", "USD", InstrumentDetails.STOCK, "NASDAQ", null, null, listener);
+            assertEquals("not connected, AAPL@NASDAQ USD", LoggedInSession.next(answers));
+        } finally {
+            s_context.setServerConnection(connection);
+        }
+    }
+
+    @Test
+    public void loadsTheDerivativesOfAnUnderlying() throws Exception {
+        BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
+        DerivativeDispatcher dispatcher = (DerivativeDispatcher) s_context.services().lookup("LightWeightDerivativeRequestManager");
+        DerivativeCallback callback = new DerivativeCallback() {
+            @Override
+            public void onCacheReceived(DerivativesService cache) {
+                answers.add(cache);
+            }
+
+            @Override
+            public void onError(String message) {
+                answers.add(message);
+            }
+        };
+        dispatcher.createManager(0, "AAPL", callback);
+        DerivativesService cache = (DerivativesService) LoggedInSession.next(answers);
+        assertEquals("[OPT]", cache.getTypes().toString());
+        assertEquals(10, cache.getAll().size());
+        for (ContractSpec option : cache.getAll()) {
+            assertEquals(1001, option.getUnderlyingConId());
+        }
+
+        dispatcher.createManager(0, "NOSUCH", callback);
+        assertEquals("No Underlying found", LoggedInSession.next(answers));
+    }
+
+    @Test
+    public void receivesTheScannerParameters() throws Exception {
+        ScannerItemRegistry registry = ScannerService.getInstance().getRegistry();
+        registry.ensureParameters();
+        ScanParameterResponse response = ScanParameterResponse.EMPTY;
+        for (int i = 0; i < 200 && ScanParameterResponse.isEmpty(response); i++) {
+            Thread.sleep(100);
+            response = registry.getScanParameters(ScanParametersContext.Default, null);
+        }
+        assertEquals("TOP_PERC_GAIN", response.getScanTypes().get(0).getCode());
+    }
+}
