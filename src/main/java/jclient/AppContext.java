@@ -1897,9 +1897,9 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /**
      * A message of the server connection goes to its reader: scanner answers to the scanner
-     * registry, execution reports to the orders and the trades, positions and account summaries to the account model,
-     * historical data replies to their query's handler, quotes to the market data that asked for
-     * them, the rest to the message listeners.
+     * registry, execution reports to the orders and the trades, positions and account summaries
+     * to the account model, historical data replies to their query's handler, quotes to the
+     * market data that asked for them, the rest to the message listeners.
      */
     private void dispatch(int kind, FixMessage message) {
         if (kind == 10002 || kind == 10005) {

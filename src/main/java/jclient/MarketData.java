@@ -44,6 +44,7 @@ public class MarketData {
     private final SizeRecord m_previous = new SizeRecord();
     private volatile boolean m_disposed;
     private String m_subscription;
+    private int m_followers;
 
     public MarketData(Contract2 contract, boolean supported) {
         m_contract = contract;
@@ -187,6 +188,19 @@ public class MarketData {
     // ---- the server's feed --------------------------------------------------------------------
 
     /**
+     * A listener starts (true) or stops (false) following the records: the first one subscribes
+     * the contract's quote, the last one to stop cancels the subscription.
+     */
+    synchronized void follow(boolean follow) {
+        m_followers += follow ? 1 : -1;
+        if (follow && m_followers == 1) {
+            requestQuote(true);
+        } else if (!follow && m_followers == 0) {
+            cancelQuote();
+        }
+    }
+
+    /**
      * Asks the server for the contract's quote: a subscription, or a single snapshot when none
      * is running. The answers come back through {@link #onQuote}.
      */
@@ -204,7 +218,7 @@ public class MarketData {
     }
 
     /** Ends the subscription of the contract's quote. */
-    synchronized void cancelQuote() {
+    private synchronized void cancelQuote() {
         if (m_subscription != null) {
             AppContext.getInstance().services().unregister(m_subscription);
             AppContext.getInstance().send(new MarketDataRequest(m_subscription, MarketDataRequest.CANCEL, m_contract));
@@ -265,11 +279,14 @@ public class MarketData {
         m_masks.put(listener, mask);
         if (!m_listeners.contains(listener)) {
             m_listeners.add(listener);
+            follow(true);
         }
     }
 
     public void removeListener(RecordListener listener) {
-        m_listeners.remove(listener);
+        if (m_listeners.remove(listener)) {
+            follow(false);
+        }
         m_masks.remove(listener);
     }
 
@@ -333,6 +350,7 @@ public class MarketData {
 
     /** Drops every listener and snapshot; the records carry no data any more. */
     public void dispose() {
+        cancelQuote();
         m_disposed = true;
         m_listeners.clear();
         m_masks.clear();

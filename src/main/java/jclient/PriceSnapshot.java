@@ -100,18 +100,17 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
         }
     }
 
-    /** The listener is told of each update of the snapshot; the first one subscribes the contract's quote. */
+    /** The listener is told of each update of the snapshot, and follows the contract's records. */
     public void addListener(MarketDataListener listener) {
         if (!m_listeners.contains(listener)) {
             m_listeners.add(listener);
-            m_contract.getMarketData().requestQuote(true);
+            m_contract.getMarketData().follow(true);
         }
     }
 
-    /** The last listener to leave ends the subscription. */
     public void removeListener(MarketDataListener listener) {
-        if (m_listeners.remove(listener) && m_listeners.isEmpty()) {
-            m_contract.getMarketData().cancelQuote();
+        if (m_listeners.remove(listener)) {
+            m_contract.getMarketData().follow(false);
         }
     }
 

@@ -1,9 +1,10 @@
 package pelbetec;
 
 /**
- * Thrown when an action cannot be carried out.
+ * Thrown when an action cannot be carried out. Unchecked: some callers catch it where they can
+ * go on, others let it end the action.
  */
-public class ActionException extends Exception
+public class ActionException extends RuntimeException
 {
     private static final long serialVersionUID = 1L;
 

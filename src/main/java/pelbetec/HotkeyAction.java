@@ -713,20 +713,20 @@ public abstract class HotkeyAction implements ModeAware
     }
 
     /**
-     * Runs every callback that is a handler.
+     * Runs every callback that is a handler; failures are logged.
      */
-    public void handleSelection(Component component, SelectionCallback[] callbacks) throws ActionException
+    public void handleSelection(Component component, SelectionCallback[] callbacks)
     {
         handleSelection(component, callbacks, SelectionRules.ANY, null);
     }
 
     /**
-     * Runs every callback that is a handler on the selected items that follow the rule.
+     * Runs every callback that is a handler on the selected items that follow the rule; failures
+     * are logged.
      *
      * @param context the configuration the handlers run in
      */
     public void handleSelection(Component component, SelectionCallback[] callbacks, SelectionRules rule, Object context)
-        throws ActionException
     {
         List<AccessMarker> handlers = new ArrayList<AccessMarker>();
         for (SelectionCallback callback : callbacks)
@@ -736,7 +736,7 @@ public abstract class HotkeyAction implements ModeAware
                 handlers.add((AccessMarker)callback);
             }
         }
-        dispatch(component, handlers.toArray(new AccessMarker[handlers.size()]), rule, context);
+        runHandlersWithRule(component, handlers.toArray(new AccessMarker[handlers.size()]), rule, context);
     }
 
     /**

@@ -23,9 +23,11 @@ public class OrdersJobTest {
     /** Places an order and queues each server state that it takes, from pending on. */
     private static BlockingQueue<FixOrderState> place(Quote order) {
         BlockingQueue<FixOrderState> states = new LinkedBlockingQueue<FixOrderState>();
+        FixOrderState[] last = {FixOrderState.P};
         order.addOrderObserver((observable, state) -> {
             FixOrderState fixState = order.getFixState();
-            if (fixState != null && fixState != FixOrderState.P && !states.contains(fixState)) {
+            if (fixState != null && fixState != last[0]) {
+                last[0] = fixState;
                 states.add(fixState);
             }
         });
@@ -40,19 +42,28 @@ public class OrdersJobTest {
         return order;
     }
 
+    /**
+     * Buys one euro at the market and sells it back, on a contract that no other job reads, so
+     * that the account ends as it began, less the spread.
+     */
     @Test
-    public void fillsAMarketOrderAtTheAsk() throws Exception {
-        Quote order = order(1001, '1', 10);
-        BlockingQueue<FixOrderState> states = place(order);
+    public void fillsMarketOrdersAndSellsBack() throws Exception {
+        Quote buy = order(3001, '1', 1);
+        BlockingQueue<FixOrderState> states = place(buy);
         assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
         assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
-        assertEquals(OrderState.FILLED, order.getState());
+        assertEquals(OrderState.FILLED, buy.getState());
+
+        Quote sell = order(3001, '2', 1);
+        states = place(sell);
+        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
     }
 
     @Test
     public void keepsALimitOrderBelowTheAskWorking() throws Exception {
-        Quote order = order(1001, '1', 5);
-        order.setPrice(100);
+        Quote order = order(3001, '1', 1);
+        order.setPrice(1.0);
         BlockingQueue<FixOrderState> states = place(order);
         assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
         Thread.sleep(300);

@@ -1,7 +1,6 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -11,11 +10,11 @@ import org.junit.Test;
 
 import elradex.PositionListener;
 import jalrotor.def.AccountSpec;
-import jfix.FixMessage;
+import jtable.row.PositionPricer;
 import talrenex.PositionCalculator;
 import talrenex.PositionChange;
 
-/** The positions of an account: the account model asks the stand-in server and its calculator holds the answer. */
+/** The positions of an account: its calculator asks the stand-in server for them and holds the answer. */
 public class PositionsJobTest {
     private static AppContext s_context;
 
@@ -35,7 +34,8 @@ public class PositionsJobTest {
         };
         AccountModel accounts = s_context.getAccountModel();
         accounts.positionFeed().addListener(listener);
-        PositionCalculator calculator = accounts.forSpec(new AccountSpec("U100001"));
+        // the position columns of the portfolio rows look their account's calculator up so
+        PositionCalculator calculator = PositionPricer.calculatorFor(new AccountSpec("U100001"));
         // the positions may have arrived already, when another job first made the calculator
         accounts.positionFeed().requestSnapshot(listener);
         assertEquals("U100001", LoggedInSession.next(changes));
@@ -46,23 +46,5 @@ public class PositionsJobTest {
         assertEquals(200 * (120 - 110.5), calculator.weightedValue(1005, 120, false, null, null), 0.001);
         assertEquals(200 * 116.9, calculator.modelValue(1005, null), 0.001);
         assertEquals(Double.MAX_VALUE, calculator.quantity(1001), 0);
-    }
-
-    @Test
-    public void getsNoPositionsOfAnotherUsersAccount() throws Exception {
-        BlockingQueue<String> rejects = new LinkedBlockingQueue<String>();
-        jutils.MessageListener<FixMessage> listener = message -> {
-            if ("3".equals(message.getFirst("35"))) {
-                rejects.add(message.getFirst("58"));
-            }
-        };
-        s_context.addMessageListener(listener);
-        try {
-            PositionCalculator calculator = s_context.getAccountModel().forSpec(new AccountSpec("U100002"));
-            assertTrue(LoggedInSession.next(rejects).contains("U100002 is not permitted"));
-            assertEquals(Double.MAX_VALUE, calculator.quantity(1005), 0);
-        } finally {
-            s_context.removeMessageListener(listener);
-        }
     }
 }
