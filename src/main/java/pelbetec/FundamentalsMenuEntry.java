@@ -17,8 +17,9 @@ class FundamentalsMenuEntry extends MenuItemTracker {
         this.action = action;
     }
 
+    /** The menu's constructor asks before the action is set: the entry counts as enabled then. */
     @Override
     public boolean isEnabled() {
-        return action.isAvailable();
+        return action == null || action.isAvailable();
     }
 }

@@ -1,6 +1,6 @@
 package veldaren;
 
-import javax.swing.Action;
+import javax.swing.Icon;
 import javax.swing.JMenuItem;
 
 /**
@@ -9,9 +9,9 @@ import javax.swing.JMenuItem;
  */
 public class PropertyMenuItem extends JMenuItem
 {
-    public PropertyMenuItem(Action action)
+    public PropertyMenuItem(String text, Icon icon)
     {
-        super(action);
+        super(text, icon);
     }
 
     public void putProperty(Object key, Object value)

@@ -9,6 +9,8 @@ import javax.swing.JMenuItem;
 
 import trader.common.tag.ActionTag;
 
+import veldaren.PropertyMenuItem;
+
 /**
  * A menu that items and sections are added to and that brings its items up to date; the static
  * methods create the items of the client's menus.
@@ -41,7 +43,7 @@ public interface ActionMenuHolder {
      * @param checkable true for an item with a check box
      */
     static JMenuItem createItem(ActionTag tag, Icon icon, ActionListener action, ActionListener alternate, boolean checkable) {
-        JMenuItem item = checkable ? new JCheckBoxMenuItem(tag.getLabel(), icon) : new JMenuItem(tag.getLabel(), icon);
+        JMenuItem item = checkable ? new JCheckBoxMenuItem(tag.getLabel(), icon) : new PropertyMenuItem(tag.getLabel(), icon);
         item.setActionCommand(tag.getKey());
         item.addActionListener(e -> {
             if (alternate != null && (e.getModifiers() & ActionEvent.CTRL_MASK) != 0) {

@@ -10,6 +10,9 @@ import jclient.AppContext;
 
 import jutils.ErrorLog;
 
+import obtator.feature.welcome.SplashFrame;
+import obtator.feature.welcome.WelcomeStatus;
+
 /**
  * The desktop side of a session: it starts the session once the user's settings are loaded,
  * cleans up after it and ends the program.
@@ -27,18 +30,24 @@ public class DesktopUtils
 
 	static AppContext getContext() { return AppContext.getInstance(); }
 
-	/** Starts the session with the loaded settings on the event thread. */
+	/**
+	 * Starts the session with the loaded settings on the event thread. The user is logged in
+	 * from here on, so the main menu that the start builds offers the session's tools.
+	 */
 	public void startSession( Settings settings)
 	{
-		context.setLoginState( true, false);
+		context.setLoginState( true, true);
 		SwingUtilities.invokeLater( new SessionStartTask( this, settings, context));
 	}
 
-	/** The session is logged in and its main frame is shown. */
+	/** The session is logged in and its main frame is shown; the login's splash closes. */
 	static void onSessionStarted( DesktopUtils desktop)
 	{
 		desktop.context.setLoginState( false, true);
 		AppContext.getMainFrame().setVisible( true);
+		SplashFrame splash = WelcomeStatus.getSplashFrame();
+		if ( splash != null)
+			splash.dispose();
 		ErrorLog.info( "Session started");
 	}
 
