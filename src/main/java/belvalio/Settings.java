@@ -165,6 +165,7 @@ public class Settings implements Serializable
 	{
 		if (reload)
 			m_windows.restore();
+		context.getWindowManager().openPending(m_windows);
 	}
 
 	/** Writes the settings to ROOT.xml in the settings folder. */

@@ -54,9 +54,11 @@ public enum OptionAnalyticsWindowType {
         configuration.setGroup(group);
         configuration.setVisible(true);
         configuration.setDetached(true);
-        if (this == PNL_CURVES && !Contract2.isUndefined(contract)) {
+        if (this == PNL_CURVES) {
             PnlCurvesContent content = new PnlCurvesContent();
-            content.setConidExchangePair(new ConidExchangePair(contract));
+            if (!Contract2.isUndefined(contract)) {
+                content.setConidExchangePair(new ConidExchangePair(contract));
+            }
             configuration.setContent(content);
         }
         WindowsSettings settings = new WindowsSettings();

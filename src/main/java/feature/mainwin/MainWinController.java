@@ -57,6 +57,7 @@ public class MainWinController {
 	 */
 	public void setActive(boolean active) {
 		getClient().getMainFrame().setVisible(active);
+		getClient().getWelcomeScreen().setVisible(active);
 		if (active) {
 			setPanelVisible(true);
 			if (menuButton == null) {

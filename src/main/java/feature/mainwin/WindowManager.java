@@ -12,9 +12,11 @@ import jclient.MainFrame;
 
 import trader.tab.MultiTabFrame;
 import trader.tab.TabContent;
+import trader.tab.TemplateCache;
 
 import ia.pnlcurves.PnlCurvesWindow;
 
+import belvalio.DefaultContent;
 import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
 
@@ -68,6 +70,25 @@ public class WindowManager extends trader.common.factory.WindowManager {
 			WindowConfiguration configuration = it.next();
 			configuration.setPendingOpen(true);
 			windows.add(configuration);
+		}
+		openPending(settings);
+	}
+
+	/**
+	 * Opens each pending window of the settings: a template window is made for it and its content
+	 * fills it (for the profit and loss curves, through {@link PnlCurvesWindow#show}).
+	 */
+	public void openPending(WindowsSettings settings) {
+		for (Iterator<WindowConfiguration> it = settings.windowIterator(); it.hasNext();) {
+			WindowConfiguration configuration = it.next();
+			if (configuration.isPendingOpen() && configuration.getActiveContent() instanceof DefaultContent) {
+				TemplateCache frame = new TemplateCache(configuration.getDescription());
+				frame.setName(configuration.getName());
+				configuration.setPendingOpen(false);
+				((DefaultContent) configuration.getActiveContent()).handleEvent(0, frame);
+				frame.pack();
+				frame.bringToFront();
+			}
 		}
 	}
 

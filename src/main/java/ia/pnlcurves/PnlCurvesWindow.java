@@ -59,6 +59,13 @@ public class PnlCurvesWindow extends WindowLauncher {
       openWindow( windowNr, getName(), dialog );
    }
 
+   /** A new window shows the curves of no contract until one is chosen. */
+   @Override
+   protected void fill(final MultiTabFrame frame) {
+
+      show(frame, new PnlCurvesContent());
+   }
+
    /**
     * With no saved contract the tab opens at once with the empty contract. Otherwise it opens only
     * when the contract load calls back.

@@ -18,7 +18,7 @@ import obtator.jclient.readonly.ReadOnlyManager;
 /**
  * Starts the program: checks the linked jars, sets up the look and feel and the environment,
  * reads the command line and the settings, then shows the login window. Once the user is logged
- * in, the session takes over the login's connection, starts and shows the main window.
+ * in, the session takes over the login's user and connection, starts and shows the main window.
  * <p>
  * The first argument is the host list, e.g. "localhost:4000@target/jts" (server, then the jts dir).
  */
@@ -57,7 +57,10 @@ public class Main
 				AppContext context = AppContext.getInstance();
 				ReadOnlyContext login = ReadOnlyManager.getInstance().getContext();
 				if ( login != null)
+				{
+					context.setUser( login.getLoginUser());
 					context.setServerConnection( login.getConnection());
+				}
 				new DesktopUtils( context, new LoginTasks( context, null)).startSession( new Settings());
 			}
 		});

@@ -39,8 +39,13 @@ public abstract class WindowLauncher implements Contract2 {
 		String title = descriptor.getName();
 		MultiTabFrame frame = new MultiTabFrame(windowNumber > 1 ? title + " " + windowNumber : title);
 		frame.setName(name);
+		fill(frame);
 		frame.pack();
 		frame.bringToFront();
+	}
+
+	/** Puts the tool into the new frame before it shows; a launcher whose tool is a tab overrides this. */
+	protected void fill(MultiTabFrame frame) {
 	}
 
 	/** The services of the application. */

@@ -8,8 +8,12 @@ import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenuItem;
 
 import jclient.AppContext;
+import jclient.Contract2;
 import jclient.action.ActionMenuHolder;
 import jclient.action.ClientActionContext;
+
+import feature.activitymonitor.ActivityMonitorContentType;
+import feature.activitymonitor.ActivityMonitorWindow;
 
 import ia.portfolio.PortfolioContext;
 
@@ -17,7 +21,6 @@ import jfa.ui.AllocationFactory;
 
 import pelbetec.CrossEntryAction;
 import pelbetec.HotkeyAction;
-import pelbetec.ShowExecutionsAction;
 import pelbetec.ShowMarginAction;
 import pelbetec.ShowPositionsAction;
 
@@ -37,7 +40,8 @@ public final class MainMenuItems {
     }
 
     public static JMenuItem createOptionChainItem() {
-        return createToolItem(TimeTagLabels.OPTION_CHAIN, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.OPTION_CHAIN, (Icon) null,
+                e -> AppContext.getInstance().getOptionTraderManager().openTicker(Contract2.DEFAULT), null, false);
     }
 
     public static JMenuItem createCrossItem() {
@@ -57,7 +61,7 @@ public final class MainMenuItems {
     }
 
     public static JMenuItem createMonitorItem() {
-        return createToolItem(TimeTagLabels.MONITOR, null, false);
+        return createActivityMonitorItem(TimeTagLabels.MONITOR, null, false);
     }
 
     public static JMenuItem createWatchlistItem() {
@@ -77,12 +81,12 @@ public final class MainMenuItems {
     }
 
     public static JMenuItem createOrdersItem(boolean checkable) {
-        return createToolItem(TimeTagLabels.ORDERS, null, checkable);
+        return createActivityMonitorItem(TimeTagLabels.ORDERS, ActivityMonitorContentType.ORDERS, checkable);
     }
 
     /** Shows the executions of the session. */
     public static JMenuItem createTradesItem() {
-        return createActionItem(TimeTagLabels.TRADES, new ShowExecutionsAction(false), AppContext.getInstance(), false);
+        return createActivityMonitorItem(TimeTagLabels.TRADES, ActivityMonitorContentType.TRADES, false);
     }
 
     /** The account window, opened in the frame of the context. */
@@ -176,6 +180,20 @@ public final class MainMenuItems {
     /** An item that brings the launcher's tool window to the front, opening it when none is. */
     static JMenuItem createLauncherItem(ActionTag tag, final WindowLauncher launcher, boolean checkable) {
         return ActionMenuHolder.createItem(tag, (Icon) null, e -> launcher.open(1, false), null, checkable);
+    }
+
+    /**
+     * An item that shows the session's activity monitor next to the main window, with the content
+     * of the type; a null type keeps the content that the monitor shows.
+     */
+    static JMenuItem createActivityMonitorItem(ActionTag tag, final ActivityMonitorContentType type, boolean checkable) {
+        return ActionMenuHolder.createItem(tag, (Icon) null, e -> {
+            ActivityMonitorWindow window = AppContext.getInstance().getMonitors().getDefaultModel().getWindow();
+            if (type != null) {
+                window.select(type);
+            }
+            window.show(AppContext.getMainWindow());
+        }, null, checkable);
     }
 
     /** An item that runs the hotkey action through the session's hotkey manager. */

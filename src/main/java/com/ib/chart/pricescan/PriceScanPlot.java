@@ -60,7 +60,8 @@ class PriceScanPlot
     
     @Override
     public void notifyListeners( PlotChangeEvent event) {
-        if ( owner.suppressNotify.get() )
+        // The XYPlot constructor notifies before owner is set; nothing listens yet then.
+        if ( owner != null && owner.suppressNotify.get() )
             super.notifyListeners( event);  // ONLY call "XYPlot.notifyListeners" iff instructed to do so
     }
     
