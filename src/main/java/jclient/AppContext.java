@@ -1897,15 +1897,20 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /**
      * A message of the server connection goes to its reader: scanner answers to the scanner
-     * registry, execution reports to the orders and the trades, positions and account summaries
-     * to the account model, historical data replies to their query's handler, quotes to the
-     * market data that asked for them, the rest to the message listeners.
+     * registry, execution reports to the orders and, when they report a fill (150 1, 2 or F), to
+     * the trades, positions and account summaries to the account model, historical data replies
+     * to their query's handler, quotes to the market data that asked for them, the rest to the
+     * message listeners.
      */
     private void dispatch(int kind, FixMessage message) {
         if (kind == 10002 || kind == 10005) {
             ScannerService.getInstance().getRegistry().handleMessage(new ContractRef(toText(message)));
         } else if ("8".equals(message.getFirst("35"))) {
             m_orderManager.onExecutionReport(message);
+            String execType = message.getFirst("150");
+            if (execType != null && !"1".equals(execType) && !"2".equals(execType) && !"F".equals(execType)) {
+                return;
+            }
             Execution execution = new Execution(m_trades, toCodec(message));
             m_trades.add(execution);
             if (execution.getAccount() != null) {

@@ -5,6 +5,7 @@ import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
+import jclient.page.PageSpec;
 import jclient.page.PageType;
 
 import jcolumn.Layout;
@@ -21,7 +22,7 @@ import jcolumn.ColumnWidths;
  * The model of a page of rows: a row model with a layout, the component that shows it and the
  * page's own state (preferred, embedded, standalone, exporting, hidden, inactive).
  */
-public abstract class PageModel extends RowModel implements Page, TablePage {
+public abstract class PageModel extends RowModel implements PageSpec, TablePage {
     private static int s_nextContextId;
 
     private final Layout m_layout;

@@ -1,6 +1,7 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -69,6 +70,21 @@ public class OrdersJobTest {
         Thread.sleep(300);
         assertEquals(FixOrderState.SUBMITTED, order.getFixState());
         assertEquals(OrderState.SUBMITTED, order.getState());
+    }
+
+    /** A working limit order is cancelled; its report of the new order is not taken for a trade. */
+    @Test
+    public void cancelsAWorkingLimitOrder() throws Exception {
+        Quote order = order(3001, '1', 1);
+        order.setPrice(1.0);
+        BlockingQueue<FixOrderState> states = place(order);
+        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        s_context.getOrderManager().cancelOrder(order);
+        assertEquals(FixOrderState.CANCELLED, LoggedInSession.next(states));
+        assertEquals(OrderState.CANCELLED, order.getState());
+        for (talrenex.Execution execution : s_context.getExecutionManager().getExecutions()) {
+            assertNotEquals(String.valueOf(order.getOrderId()), execution.getOrderRef().getNumber());
+        }
     }
 
     @Test

@@ -55,6 +55,19 @@ public class OrderManager {
 		}
 	}
 
+	/**
+	 * Asks the server to cancel a working order (35=F) under the order's cancel id; the execution
+	 * report that answers names that id and comes back to {@link #onExecutionReport}.
+	 */
+	public void cancelOrder(Quote order) {
+		AppContext.getInstance().send(new CancelOrderMessage(order));
+	}
+
+	/** The client id (11) under which an order is cancelled: its own id with a C. */
+	private static String cancelId(Quote order) {
+		return order.getOrderId() + "C";
+	}
+
 	private void keep(Quote order) {
 		if (!m_orders.contains(order)) {
 			m_orders.add(order);
@@ -69,7 +82,7 @@ public class OrderManager {
 		String clientId = report.getFirst("11");
 		String status = report.getFirst("39");
 		for (Quote order : m_orders) {
-			if (!String.valueOf(order.getOrderId()).equals(clientId)) {
+			if (!String.valueOf(order.getOrderId()).equals(clientId) && !cancelId(order).equals(clientId)) {
 				continue;
 			}
 			if ("2".equals(status)) {
@@ -133,6 +146,23 @@ public class OrderManager {
 			appendField(sb, 38, m_order.getQuantity());
 			appendField(sb, 40, limit ? 2 : 1);
 			appendField(sb, 44, limit ? jutils.ErrorLog.formatNumber(m_order.getPrice()) : null);
+		}
+	}
+
+	/** A cancel (35=F): original client id 41, the cancel's own client id 11, and account 1. */
+	private static final class CancelOrderMessage extends FixMessageBase {
+		private final Quote m_order;
+
+		CancelOrderMessage(Quote order) {
+			super('F');
+			m_order = order;
+		}
+
+		@Override
+		public void writeFields(StringBuffer sb) {
+			appendField(sb, 41, m_order.getOrderId());
+			appendField(sb, 11, cancelId(m_order));
+			appendField(sb, 1, m_order.getAccountId());
 		}
 	}
 }

@@ -23,6 +23,7 @@ import pelbetec.selection.SelectionContext;
 import pelbetec.selection.SelectionListener;
 
 import trader.common.OrderList;
+import trader.order.OrderManager;
 import trader.order.OrderSource;
 import trader.order.UpdatePricesParameters;
 
@@ -139,8 +140,10 @@ public abstract class HotkeyHandler
     {
     }
 
+    /** Asks the server to cancel the order. */
     public void cancelOrder(Quote order)
     {
+        OrderManager.getInstance().cancelOrder(order);
     }
 
     public void deleteOrder(Quote order)
