@@ -21,8 +21,8 @@ import trader.common.ActionKeys;
 
 /**
  * The switches, permissions and entitlements of the running session. Switches come from the
- * settings and the server; a switch that was never set is off unless the system property
- * "client.feature.NAME" turns it on. Entitlements come only from the server.
+ * settings and the server; a switch that was never set is off. Entitlements come only from the
+ * server.
  */
 public class Features extends AbstractSet<String> implements Permissions {
     private final Map<FeatureSelectorListener, SelectionCallback> m_listeners = new ConcurrentHashMap<FeatureSelectorListener, SelectionCallback>();
@@ -52,7 +52,7 @@ public class Features extends AbstractSet<String> implements Permissions {
 
     /** True when the named switch is on. */
     public boolean isEnabled(String name) {
-        return m_enabled.contains(name) || Boolean.getBoolean("client.feature." + name);
+        return m_enabled.contains(name);
     }
 
     /** The switches by name. */

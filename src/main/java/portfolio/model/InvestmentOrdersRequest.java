@@ -16,20 +16,18 @@ import jutils.ValueCallback;
 public class InvestmentOrdersRequest {
     private final Partition m_model;
     private final InvestmentOrdersQuery$InvestmentType m_type;
-    private final IncrementRule m_rules;
     private final ValueCallback<InvestmentPlan> m_listener;
 
     public InvestmentOrdersRequest(Partition model, InvestmentOrdersQuery$InvestmentType type, IncrementRule rules,
             ValueCallback<InvestmentPlan> listener) {
         m_model = model;
         m_type = type;
-        m_rules = rules;
         m_listener = listener;
     }
 
     /** Asks for the plan; the listener hears the outcome. */
     public void execute() {
         m_listener.accept(new InvestmentPlan(m_model, "No investment-model service for " + m_type.name().toLowerCase()
-                + " plans of " + m_model.getAccountSpec() + (m_rules == null ? "" : " (" + m_rules + ")")));
+                + " plans of " + m_model.getAccountSpec()));
     }
 }
