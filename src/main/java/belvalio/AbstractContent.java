@@ -34,6 +34,7 @@ public class AbstractContent implements Serializable
 
 	private transient List<IContentListener> m_listeners = new CopyOnWriteArrayList<IContentListener>();
 	private transient ContentLoader m_loader;
+	private transient boolean m_closed;
 
 	public AbstractContent()
 	{
@@ -124,9 +125,31 @@ public class AbstractContent implements Serializable
 		return false;
 	}
 
+	/** A content that was closed takes no part in its window any more. */
 	public boolean isInactive()
 	{
-		return false;
+		return m_closed;
+	}
+
+	public void setClosed(boolean closed)
+	{
+		m_closed = closed;
+	}
+
+	/** Whether the content's tab may be taken out into a window of its own. */
+	public boolean isDetachable()
+	{
+		return true;
+	}
+
+	/** Mends the state that was read back, such as parts that were not saved. */
+	public void validate()
+	{
+	}
+
+	/** Releases what the content itself holds; called when the content is destroyed. */
+	public void cleanup()
+	{
 	}
 
 	public boolean isSavable()
@@ -169,6 +192,7 @@ public class AbstractContent implements Serializable
 	/** Releases what the content holds once its window is gone. */
 	public void destroy()
 	{
+		cleanup();
 		listeners().clear();
 		m_loader = null;
 	}
@@ -193,7 +217,15 @@ public class AbstractContent implements Serializable
 	{
 	}
 
+	/** Restores the content into the template window: the state read back is mended, then laid out. */
 	public void restoreState(int position, TemplateCache cache)
+	{
+		validate();
+		applyTemplate(position, cache);
+	}
+
+	/** Lays the content out in the template window, at its position there. */
+	public void applyTemplate(int position, TemplateCache cache)
 	{
 	}
 
@@ -237,6 +269,24 @@ public class AbstractContent implements Serializable
 
 	/** The application that shows the content, as {@link #getAppContext()}. */
 	public AppContext getContext()
+	{
+		return getAppContext();
+	}
+
+	/** The application that shows the content, as {@link #getAppContext()}. */
+	public AppContext getClient()
+	{
+		return getAppContext();
+	}
+
+	/** The application that shows the content, as {@link #getAppContext()}. */
+	public AppContext getApplication()
+	{
+		return getAppContext();
+	}
+
+	/** The application whose windows show the content, as {@link #getAppContext()}. */
+	public AppContext getWindowContext()
 	{
 		return getAppContext();
 	}

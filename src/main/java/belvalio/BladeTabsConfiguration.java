@@ -42,6 +42,11 @@ public class BladeTabsConfiguration extends ExtendedConfiguration implements
 		return m_selectedTabIndex;
 	}
 
+	/** The index of the selected tab, as {@link #getSelectedTabIndex()}. */
+	public int getTabIndex() {
+		return getSelectedTabIndex();
+	}
+
 	public BladeTabsType getType() {
 		return m_type;
 	}

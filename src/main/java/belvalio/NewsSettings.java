@@ -59,6 +59,7 @@ public class NewsSettings implements DontObfuscate {
 	private boolean m_highlightHotNews = true;
 	private boolean m_hideUndisplayableNews = false;
 	private boolean m_enableDJNewsAlerts = false;
+	private boolean m_socialSentimentEnabled;
 	private CalendarRegion m_calendarRegion;
 	private ArString m_readTopNews = new ArString();
 	private MapOfStrings m_checkedNewsSources = new MapOfStrings();
@@ -147,6 +148,12 @@ public class NewsSettings implements DontObfuscate {
 
 	public boolean isEnableDJNewsAlerts() {
 		return m_enableDJNewsAlerts;
+	}
+
+
+	/** Whether the news pages show the social sentiment source, where the session may see it. */
+	public boolean isSocialSentimentEnabled() {
+		return m_socialSentimentEnabled;
 	}
 
 

@@ -33,6 +33,7 @@ import jxmlable.Util;
 import jxmlable.XmlGenerator;
 import jxmlable.XmlParseException;
 import jxmlable.XmlParser;
+import trader.cm.AppSettings;
 import trader.common.Environment;
 import trader.workspace.Workspace;
 import veldaren.filechooser.FileChooserSettings;
@@ -42,7 +43,7 @@ import veldaren.filechooser.FileChooserSettings;
  * workspaces. They are kept in ROOT.xml in the settings folder; every instance field that is not
  * transient is saved, nested settings as elements of their own.
  */
-public class Settings implements Serializable
+public class Settings extends AppSettings implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -68,7 +69,6 @@ public class Settings implements Serializable
 	private ComboSettings m_combo = new ComboSettings();
 	private ExerciseSettings m_exercise = new ExerciseSettings();
 	private NewsSettings m_news = new NewsSettings();
-	private transient PortfolioBuilderSettings m_portfolioBuilder = new PortfolioBuilderSettings();
 	private Toggle m_pnl = new Toggle(true);
 	private Toggle m_fontAutoAdjust = new Toggle(true);
 	private Toggle m_workspaceFeatureOff = new Toggle(false);
@@ -92,6 +92,7 @@ public class Settings implements Serializable
 	private boolean m_partitionsEnabled = true;
 	private boolean m_lineupButtonHidden;
 	private boolean m_pnlDisabled;
+	private boolean m_libraryDisabled;
 	private boolean m_tabDragEnabled = true;
 	private boolean m_businessDaysVolatility;
 	private boolean m_marketDataSubscriber = true;
@@ -354,7 +355,13 @@ public class Settings implements Serializable
 
 	public PortfolioBuilderSettings getPortfolioBuilderSettings()
 	{
-		return m_portfolioBuilder;
+		return m_preferences.getPortfolioBuilderSettings();
+	}
+
+	/** The settings that price and size the orders of the portfolio builder. */
+	public PortfolioBuilderSettings getPricingSettings()
+	{
+		return getPortfolioBuilderSettings();
 	}
 
 	/** Where the file chooser of the settings opens: the folder of the settings at first. */
@@ -443,6 +450,12 @@ public class Settings implements Serializable
 		return new ColumnSettings(m_extraColumns);
 	}
 
+	/** The column settings, as {@link #columnSettings()}. */
+	public ColumnSettings getColumnSettings()
+	{
+		return columnSettings();
+	}
+
 	public ScannerSettings getScannerSettings()
 	{
 		return new ScannerSettings(m_scannerReloadSuppressed);
@@ -499,6 +512,12 @@ public class Settings implements Serializable
 		return m_maModelEnabled;
 	}
 
+	/** Whether the advisor works with models: a switch of the session's advisor features. */
+	public boolean isModelMode()
+	{
+		return AppContext.getInstance().getAdvisorSettings().isModelMode();
+	}
+
 	public boolean isSnapshotEnabled()
 	{
 		return m_snapshotEnabled;
@@ -517,6 +536,12 @@ public class Settings implements Serializable
 	public boolean isPnLDisabled()
 	{
 		return m_pnlDisabled;
+	}
+
+	/** Whether the strategy library of the portfolio builder is switched off for the user. */
+	public boolean isLibraryDisabled()
+	{
+		return m_libraryDisabled;
 	}
 
 	public boolean isTabDragEnabled()
@@ -731,10 +756,19 @@ public class Settings implements Serializable
 		private boolean m_enabled = true;
 		private boolean m_prefersStrategy;
 		private PortfolioPreferences m_portfolio = new PortfolioPreferences();
+		private transient PortfolioBuilderSettings m_portfolioBuilder;
 
 		public boolean isEnabled()
 		{
 			return m_enabled;
+		}
+
+		/** The user's settings of the portfolio builder. */
+		public PortfolioBuilderSettings getPortfolioBuilderSettings()
+		{
+			if (m_portfolioBuilder == null)
+				m_portfolioBuilder = new PortfolioBuilderSettings();
+			return m_portfolioBuilder;
 		}
 
 		public boolean prefersStrategy()

@@ -14,6 +14,8 @@ public class UpgradeHistory implements Serializable
 	private int m_previousVersion;
 	private boolean m_hotkeysUpgraded;
 	private boolean m_scannerLayoutUpgraded;
+	private boolean m_hotkeyHintSeen;
+	private boolean m_upgradeHintPending;
 
 	public int getCurrentVersion()
 	{
@@ -33,6 +35,39 @@ public class UpgradeHistory implements Serializable
 	public int getPreviousVersion()
 	{
 		return m_previousVersion;
+	}
+
+	public void setPreviousVersion(int version)
+	{
+		m_previousVersion = version;
+	}
+
+	/** Whether the user has seen the hint of the hotkeys tab. */
+	public boolean isHotkeyHintSeen()
+	{
+		return m_hotkeyHintSeen;
+	}
+
+	public void setHotkeyHintSeen(boolean seen)
+	{
+		m_hotkeyHintSeen = seen;
+	}
+
+	/** Whether the hint of what the upgrade brought waits to be shown. */
+	public boolean isUpgradeHintPending()
+	{
+		return m_upgradeHintPending;
+	}
+
+	public void setUpgradeHintPending(boolean pending)
+	{
+		m_upgradeHintPending = pending;
+	}
+
+	/** An upgrade hint applies once the settings came from an earlier version. */
+	public boolean isUpgradeHintEnabled()
+	{
+		return m_previousVersion != 0 && m_previousVersion < m_currentVersion;
 	}
 
 	public boolean hasHotkeysUpgraded()

@@ -3,8 +3,8 @@ package calvarel;
 import com.ib.jolt.util.DontObfuscate;
 
 /**
- * Where investment analytics and the risk navigator find each other: the adapters that the
- * application hands in, and the id of this session.
+ * Where investment analytics and the risk navigator find each other: the application's adapter,
+ * the risk navigator's adapter once it is found, and the id of this session.
  */
 @DontObfuscate
 public class Directory
@@ -12,7 +12,7 @@ public class Directory
 	private static final Directory INSTANCE = new Directory();
 
 	private final int sessionId = (int) (System.currentTimeMillis() & Integer.MAX_VALUE);
-	private volatile IaAdapterIf iaAdapter;
+	private volatile IaAdapterIf iaAdapter = new IaAdapter();
 	private volatile RiskNavAdapterIf riskNavAdapter;
 
 	public static Directory getInstance()
@@ -20,7 +20,7 @@ public class Directory
 		return INSTANCE;
 	}
 
-	/** The investment analytics adapter, or null until the application sets it. */
+	/** The investment analytics adapter: this application's own, unless another is set. */
 	public IaAdapterIf getIaAdapter()
 	{
 		return iaAdapter;

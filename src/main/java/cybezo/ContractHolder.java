@@ -13,7 +13,7 @@ public class ContractHolder implements ContractResolveCallback {
     /**
      * Null until the first callback, and again after a failure.
      */
-    public Contract2 getCurrentContract() {
+    public Contract2 getContract() {
         return this.currentContract;
     }
 

@@ -45,6 +45,8 @@ public class AppEnvironment {
     private final ModelTracker m_modelTracker = new ModelTracker();
     private final InterestRateService m_interestRates = new InterestRateService();
     private final OnDemandRiskServiceMgr m_riskServiceMgr = new OnDemandRiskServiceMgr();
+    private final PositionManager m_positionManager = new PositionManager();
+    private final ExpiryResolver m_expiryResolver = new ExpiryResolver();
     private PlainSelection m_jalvaTra;
     private EnlargedCLSPscanTransporterITF m_priceScanTransporter;
     private PortfolioAnalysisController m_portfolioAnalysisController;
@@ -179,6 +181,16 @@ public class AppEnvironment {
                     m_settings.getProperty(PSCAN_SERVER, "localhost:80"), "ia", new ThreadGroup("PriceScan")));
         }
         return m_priceScanTransporter;
+    }
+
+    /** Finds the option expiries of underlyings. */
+    public ExpiryResolver getExpiryResolver() {
+        return m_expiryResolver;
+    }
+
+    /** Puts positions into the portfolios of the analysis windows. */
+    public PositionManager getPositionManager() {
+        return m_positionManager;
     }
 
     public InterestRateService getInterestRates() {

@@ -125,9 +125,12 @@ public class AccountModel extends ClientModel {
         return m_defaultAccountId;
     }
 
-    /** The default account as a spec, or null before the accounts arrive. */
+    /**
+     * The default account as a spec: until the accounts arrive, the account that the session
+     * logged in to; null before the login.
+     */
     public AccountSpec getDefaultAccount() {
-        String id = m_defaultAccountId;
+        String id = m_defaultAccountId != null ? m_defaultAccountId : obtator.jfix.FixSession.getAccountId();
         return id == null ? null : new AccountSpec(id);
     }
 

@@ -114,6 +114,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     private final String m_appName;
     private final ClientServices m_services = new ClientServices();
+    private final ComponentRegistry m_registry = new ComponentRegistry(m_services);
     private final ServiceRegistry m_serviceRegistry = new ServiceRegistry();
     private final Features m_features = new Features();
     private final Config m_config = new Config();
@@ -886,6 +887,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_traderConfig;
     }
 
+    /** The configuration whose hotkeys the session's tool windows use: the trader configuration. */
+    public TraderConfig getHotkeyContext() {
+        return getTraderConfig();
+    }
+
     public CurrencyConverter getCurrencyConverter() {
         return m_currencyConverter;
     }
@@ -1003,8 +1009,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
-    public ClientServices getRegistry() {
-        return m_services;
+    public ComponentRegistry getRegistry() {
+        return m_registry;
     }
 
     public ClientServices getComponents() {
@@ -1204,6 +1210,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     }
 
     public AppContext getConfigManager() {
+        return this;
+    }
+
+    /** The configuration that the session's windows use now: the session's own. */
+    public AppContext getActiveConfig() {
         return this;
     }
 
@@ -2067,7 +2078,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         requestSecDefs(request.toSecDefRequest(), "Combo", factory.create(request, source, handler));
     }
 
-    void requestSecDefs(SecDefRequest request, String title, ProcessListener listener) {
+    public void requestSecDefs(SecDefRequest request, String title, ProcessListener listener) {
         m_pendingSecDefs.put(request.getRequestId(), new PendingSecDef(title, listener));
         if (!send(request)) {
             m_pendingSecDefs.remove(request.getRequestId());

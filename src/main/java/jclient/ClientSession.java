@@ -14,5 +14,5 @@ public interface ClientSession {
 
     Features getFeatures();
 
-    ClientServices getRegistry();
+    ComponentRegistry getRegistry();
 }

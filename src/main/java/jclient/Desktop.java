@@ -16,6 +16,7 @@ import javax.swing.SwingUtilities;
 import feature.awaypta.AwayPtaManager;
 import feature.desktop.DesktopController;
 import feature.font.FontLayoutAdjuster;
+import feature.selector.ToolbarSelector;
 import feature.tabs.TabManager;
 import feature.welcome.OnVisibleListener;
 import jcolumn.Layout;
@@ -41,6 +42,8 @@ public class Desktop {
     private final WindowSelectionModel m_selectionModel = new WindowSelectionModel();
     private final ActivityMonitorModel m_monitors = new ActivityMonitorModel();
     private final ResourceLoader m_imageLoader = new ResourceLoader(false);
+    private final DesktopLayouts m_layouts = new DesktopLayouts();
+    private final ToolbarSelector m_toolbarSelector = new ToolbarSelector();
     private final AppContext m_context;
     private final Desktops m_desktops;
     private final Desktops m_containerDesktops;
@@ -73,6 +76,16 @@ public class Desktop {
     /** Opens workspace templates as desktop tabs. */
     public TabManager getTemplates() {
         return m_context.getFeatures().getTabManager();
+    }
+
+    /** The column layouts that the desktop's pages share. */
+    public DesktopLayouts getLayouts() {
+        return m_layouts;
+    }
+
+    /** The toolbar items that the user hid. */
+    public ToolbarSelector getSelector() {
+        return m_toolbarSelector;
     }
 
     /** Finds the pictures of the windows. */

@@ -45,6 +45,16 @@ public class MainFrame extends ClientFrame {
         requestFocus();
     }
 
+    /** The manager of the session's window configurations. */
+    public AppContext getConfigManager() {
+        return AppContext.getInstance();
+    }
+
+    /** The session's activity monitor, shown next to this window. */
+    public feature.activitymonitor.ActivityMonitorWindow getActivityMonitor() {
+        return AppContext.getInstance().getMonitors().getDefaultModel().getWindow();
+    }
+
     /** Opens the windows of a saved workspace. */
     public WindowRestorer getWindowRestorer() {
         return m_windowRestorer;

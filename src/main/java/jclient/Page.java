@@ -6,4 +6,7 @@ public interface Page {
 
     /** The index of the selected row, -1 when no row is selected. */
     int getSelectedRowIndex();
+
+    /** The model whose data the page shows. */
+    PageContentModel getModel();
 }

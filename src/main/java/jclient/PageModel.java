@@ -75,6 +75,11 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return m_contextId;
     }
 
+    /** The page holds its own data: refreshing it recalculates its rows. */
+    public PageContentModel getModel() {
+        return this::refreshAllRows;
+    }
+
     /** The id of the page: its context id. */
     public int getId() {
         return m_contextId;
@@ -147,6 +152,16 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
     /** The order of the rows. */
     public SortModel getSortModel() {
         return m_sortModel;
+    }
+
+    /** Whether the page holds any row. */
+    public boolean hasRows() {
+        return !getRows().isEmpty();
+    }
+
+    /** The index of the row among the page's rows; -1 when the page does not hold it. */
+    public int indexOf(Object row) {
+        return getRows().indexOf(row);
     }
 
     /** Fixed rows stay in place when the page is sorted; none are fixed unless a page says so. */

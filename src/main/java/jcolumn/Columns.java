@@ -79,6 +79,10 @@ public class Columns extends ArrayList<Column> {
 		return containsId(id);
 	}
 
+	public boolean hasColumn(int id) {
+		return containsId(id);
+	}
+
 	public int indexOfId(int id) {
 		for (int i = 0; i < size(); i++) {
 			if (get(i).getId() == id) {
@@ -234,6 +238,14 @@ public class Columns extends ArrayList<Column> {
 	public void move(Column column, int index) {
 		if (remove(column)) {
 			add(Math.max(0, Math.min(index, size())), column);
+		}
+	}
+
+	/** Moves the column with the id to the index; nothing happens when it is absent. */
+	public void moveColumn(int id, int index) {
+		Column column = byId(id);
+		if (column != null) {
+			move(column, index);
 		}
 	}
 

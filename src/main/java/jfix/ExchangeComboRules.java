@@ -35,11 +35,17 @@ public class ExchangeComboRules {
 	private boolean ready;
 	private Map<ComboTypeRule, ComboRule> typeRules = new HashMap<ComboTypeRule, ComboRule>();
 	private long lastUpdated = 0;
+	private long requestTime = 0;
 
 	public String getRoutingExchange() {
 		return exchange == "IBCX" ? "SMART" : exchange; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 	
+	/** The exchange as the rules were asked for, before any routing name is put in its place. */
+	public String getExchange() {
+		return exchange;
+	}
+
 	public boolean isReady() {
 		return ready;
 	}
@@ -80,6 +86,15 @@ public class ExchangeComboRules {
 
 	public void setLastUpdated(long lastUpdated) {
 		this.lastUpdated = lastUpdated;
+	}
+
+	/** When the rules were last asked for; 0 while they never were. */
+	public long getRequestTime() {
+		return requestTime;
+	}
+
+	public void setRequestTime(long requestTime) {
+		this.requestTime = requestTime;
 	}
 
 	public ExchangeComboRules(String exchange) {

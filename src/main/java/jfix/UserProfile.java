@@ -31,4 +31,16 @@ public class UserProfile
 	{
 		return m_alternateMode;
 	}
+
+	/** A profile that may not trade is restricted to viewing. */
+	public boolean isRestricted()
+	{
+		return !canTrade();
+	}
+
+	/** Only a logged-in user is eligible for the features of a session. */
+	public boolean isEligible()
+	{
+		return m_loggedIn;
+	}
 }

@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
@@ -17,6 +18,10 @@ public class CalendarDate extends GregorianCalendar {
 
 	public CalendarDate(long time) {
 		setTimeInMillis(time);
+	}
+
+	public CalendarDate(Date date) {
+		this(date.getTime());
 	}
 
 	/** Whole calendar days from the first date to the second. */

@@ -202,6 +202,10 @@ public class ErrorLog {
 		write("WARN", formatArgs(msg, args), null);
 	}
 
+	public static void warn(Throwable t) {
+		write("WARN", String.valueOf(t), t);
+	}
+
 	public static void warning(String msg) {
 		warn(msg);
 	}

@@ -14,4 +14,15 @@ public class WorkerThread extends NamedThread {
 		super(task, name);
 		setDaemon(true);
 	}
+
+	/** Sleeps; false when the sleep was interrupted, and the thread then keeps its interrupt flag. */
+	public boolean pause(int millis) {
+		try {
+			Thread.sleep(millis);
+			return true;
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return false;
+		}
+	}
 }

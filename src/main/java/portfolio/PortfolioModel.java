@@ -1,12 +1,15 @@
 package portfolio;
 
+import jclient.PageContentModel;
+import jclient.PageModel;
+
 import portfolio.PortfolioConfig.PartitionViewType;
 
 /**
  * The model of the portfolio page: the page it shows, the number of partitions of the account,
  * and the partition view the page is in. One instance serves the portfolio window.
  */
-public class PortfolioModel {
+public class PortfolioModel implements PageContentModel {
     private static final PortfolioModel INSTANCE = new PortfolioModel();
 
     private volatile Object page;
@@ -24,6 +27,15 @@ public class PortfolioModel {
 
     public void setPage(Object page) {
         this.page = page;
+    }
+
+    /** Recalculates the rows of the page shown. */
+    @Override
+    public void refresh() {
+        Object shown = page;
+        if (shown instanceof PageModel) {
+            ((PageModel) shown).refreshAllRows();
+        }
     }
 
     public int partitionCount() {

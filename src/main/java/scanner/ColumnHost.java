@@ -62,6 +62,7 @@ public abstract class ColumnHost {
         m_helpPage = helpPage;
         m_scanner = new Scanner(this, new ScannerPreferences(complexLayout, true));
         m_view = createLayout(layout);
+        m_view.setScanState(m_scanner);
         m_table = createTable(m_view);
         createComponents();
     }

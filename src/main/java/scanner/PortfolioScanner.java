@@ -36,6 +36,7 @@ public class PortfolioScanner extends JPanel implements TabContent {
         super(new BorderLayout());
         m_content = content;
         m_scan = new Scan(this, content);
+        m_view.setScanState(m_scan);
         ScrollTable scrollPane = new ScrollTable(new ScannerTable(m_view), 22, 30);
         m_view.setComponent(scrollPane);
         add(scrollPane, BorderLayout.CENTER);
@@ -84,6 +85,7 @@ public class PortfolioScanner extends JPanel implements TabContent {
 
         @Override
         public void onScanResponse(final ScanResponse response) {
+            setCurrentResult(new ScanResult(getContent(), response.getContracts()));
             ErrorLog.invokeLater(new Runnable() {
                 @Override
                 public void run() {

@@ -37,6 +37,7 @@ public class Scanner extends ScannerItem {
 
     @Override
     public void onScanResponse(final ScanResponse response) {
+        setCurrentResult(new ScanResult(getContent(), response.getContracts()));
         ErrorLog.invokeLater(new Runnable() {
             @Override
             public void run() {

@@ -28,6 +28,8 @@ public abstract class ScannerItem {
 
     private int m_requestId = -1;
 
+    private volatile ScanResult m_currentResult;
+
     protected ScannerItem(ScannerContent content) {
         m_content = content;
     }
@@ -149,6 +151,15 @@ public abstract class ScannerItem {
 
     public void onSessionExit() {
         m_requestId = -1;
+    }
+
+    /** The last result of the scan; null before one arrived. */
+    public ScanResult getCurrentResult() {
+        return m_currentResult;
+    }
+
+    protected void setCurrentResult(ScanResult result) {
+        m_currentResult = result;
     }
 
     public abstract void onScanResponse(ScanResponse response);

@@ -15,11 +15,23 @@ import jtable.layout.TableLayoutMode;
  * The page model of a scanner panel: one row for each contract of the last scan result, in the
  * columns of the panel's layout.
  */
-public class ScannerView extends PageModel {
+public class ScannerView extends PageModel implements ScanTableModel {
     private Contracts m_contracts = Contracts.EMPTY;
+
+    private ScannerItem m_scan;
 
     public ScannerView(Layout layout) {
         super(layout, TableLayoutMode.DEFAULT, true);
+    }
+
+    @Override
+    public ScannerItem getScanState() {
+        return m_scan;
+    }
+
+    /** The scan whose result the rows show. */
+    public void setScanState(ScannerItem scan) {
+        m_scan = scan;
     }
 
     public Contracts getContracts() {

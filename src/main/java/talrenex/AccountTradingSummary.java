@@ -1,6 +1,8 @@
 package talrenex;
 
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 import elradex.Decimals;
@@ -33,6 +35,11 @@ public class AccountTradingSummary {
     /** Every contract of the account. */
     protected Iterable<ContractTrades> contractTrades() {
         return m_trades.values();
+    }
+
+    /** The ids of the contracts that the account holds or traded. */
+    public Set<Integer> getConids() {
+        return new TreeSet<Integer>(m_trades.keySet());
     }
 
     /** The account's plain positions by conid, as the server sent them: they replace the ones before. */

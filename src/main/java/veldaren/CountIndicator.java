@@ -9,6 +9,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.BorderFactory;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -23,7 +24,8 @@ import trader.common.tag.ActionTag;
 
 /**
  * Shows a count with a label, such as the number of open orders. The count is drawn in bold
- * while the indicator is active, and clicking the indicator runs its action.
+ * while the indicator is active, on a button that marks the indicator; clicking the indicator or
+ * its button runs its action, or the handler that was set in its place.
  */
 public class CountIndicator extends JPanel implements FontAware
 {
@@ -31,9 +33,10 @@ public class CountIndicator extends JPanel implements FontAware
     private final int m_countWidth;
     private final TextProvider m_label;
     private final JLabel m_text = new JLabel();
-    private final JLabel m_count = new JLabel("", SwingConstants.CENTER);
+    private final JButton m_count = new JButton();
     private Font m_font;
     private ActionListener m_action;
+    private ActionListener m_handler;
     private boolean m_active;
 
     /**
@@ -50,6 +53,11 @@ public class CountIndicator extends JPanel implements FontAware
         m_label = label;
         m_font = fontType.font();
         setOpaque(false);
+        m_count.setUI(new ActivityIndicatorButtonUI());
+        m_count.setHorizontalAlignment(SwingConstants.CENTER);
+        m_count.setContentAreaFilled(false);
+        m_count.setFocusable(false);
+        m_count.addActionListener(e -> perform());
     }
 
     /**
@@ -60,7 +68,7 @@ public class CountIndicator extends JPanel implements FontAware
         removeAll();
         add(m_text, BorderLayout.CENTER);
         add(m_count, BorderLayout.EAST);
-        m_count.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 2));
+        m_count.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 2));
         setFonts();
         updateSize();
     }
@@ -85,7 +93,7 @@ public class CountIndicator extends JPanel implements FontAware
         m_text.setText(m_label.getText());
         java.awt.FontMetrics metrics = m_count.getFontMetrics(m_count.getFont());
         java.awt.Dimension size = m_count.getPreferredSize();
-        size.width = Math.max(size.width, metrics.charWidth('0') * m_countWidth + 4);
+        size.width = Math.max(size.width, metrics.charWidth('0') * m_countWidth + 12);
         m_count.setPreferredSize(null);
         m_count.setMinimumSize(size);
         revalidate();
@@ -101,6 +109,20 @@ public class CountIndicator extends JPanel implements FontAware
         m_active = active;
         setFonts();
         repaint();
+    }
+
+    /** The button that shows the count. */
+    public JButton getButton()
+    {
+        return m_count;
+    }
+
+    /**
+     * Hands the clicks of the indicator to the handler instead of its action.
+     */
+    public void setHandler(ActionListener handler)
+    {
+        m_handler = handler;
     }
 
     /**
@@ -123,11 +145,16 @@ public class CountIndicator extends JPanel implements FontAware
             @Override
             public void mouseClicked(MouseEvent e)
             {
-                if (isEnabled() && m_action != null)
-                    m_action.actionPerformed(new ActionEvent(CountIndicator.this,
-                            ActionEvent.ACTION_PERFORMED, m_tag.getText()));
+                perform();
             }
         });
+    }
+
+    private void perform()
+    {
+        ActionListener listener = m_handler != null ? m_handler : m_action;
+        if (isEnabled() && listener != null)
+            listener.actionPerformed(new ActionEvent(CountIndicator.this, ActionEvent.ACTION_PERFORMED, m_tag.getText()));
     }
 
     public void setToolTip(String text)

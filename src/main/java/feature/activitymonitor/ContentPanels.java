@@ -5,6 +5,7 @@ import java.util.Map;
 
 import feature.activitymonitor.ui.DesktopBroadcaster;
 import feature.activitymonitor.ui.OrdersContent;
+import feature.activitymonitor.ui.TradesContent;
 
 /**
  * The contents of an activity monitor tab: the saved settings of the tab, and a panel for each
@@ -19,6 +20,8 @@ public class ContentPanels {
         m_content = content;
         m_broadcasters.put(ActivityMonitorContentType.ORDERS,
             new DesktopBroadcaster(ActivityMonitorContentType.ORDERS, new OrdersContent(content.getOrdersFilter())));
+        m_broadcasters.put(ActivityMonitorContentType.TRADES,
+            new DesktopBroadcaster(ActivityMonitorContentType.TRADES, new TradesContent()));
     }
 
     /** The saved settings of the tab. */

@@ -88,7 +88,7 @@ public final class ComboConfigMgr implements Service
     {
         ExchangeComboRules exchangecomborules = getConfig(exchange);
 
-        if (exchange.isEmpty() || exchangecomborules.isLoaded() || !session().getConnection().isConnected())
+        if (exchange.isEmpty() || exchangecomborules.isReady() || !session().getConnection().isConnected())
         {
             callback.onConfigReady(exchangecomborules);
         }
@@ -108,7 +108,7 @@ public final class ComboConfigMgr implements Service
        while (iterator.hasNext())
        {
            ExchangeComboRules exchangecomborules = getConfig((String) iterator.next());
-           boolean loaded = exchangecomborules.isLoaded();
+           boolean loaded = exchangecomborules.isReady();
            if (i != 0)
            {
                break;
@@ -197,15 +197,15 @@ public final class ComboConfigMgr implements Service
                     head = Rtokenizer.nextToken();
 
                     ExchangeComboRules exchangecomborules = getConfig(head);
-                    exchangecomborules.setLoaded(true);
+                    exchangecomborules.setReady(true);
                     if (Rtokenizer.hasMoreTokens()) {
                         vR = Rtokenizer.nextToken();
-                        exchangecomborules.setFirstRule(vR);
+                        exchangecomborules.setMarketRule(vR);
                     }
 
                     if (Rtokenizer.hasMoreTokens()) {
                         tR = Rtokenizer.nextToken();
-                        exchangecomborules.setSecondRule(tR);
+                        exchangecomborules.setAllowOrders(tR);
                     }
 
                     if (Rtokenizer.hasMoreTokens()) {
@@ -301,7 +301,7 @@ public final class ComboConfigMgr implements Service
         for (Iterator iterator = configByExchange.values().iterator(); state == 0 && iterator.hasNext(); )
         {
             ExchangeComboRules exchangecomborules = (ExchangeComboRules) iterator.next();
-            if (!exchangecomborules.isLoaded())
+            if (!exchangecomborules.isReady())
             {
                 continue;
             }
@@ -382,7 +382,7 @@ public final class ComboConfigMgr implements Service
             {
                 return null;
             }
-            return rules.getRule(comborulentry);
+            return rules.getTypeRule(comborulentry);
         }
     }
 }

@@ -479,6 +479,11 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       return AppContext.getInstance();
    }
 
+   static AppContext getSession()
+   {
+      return AppContext.getInstance();
+   }
+
    /** Buttons of the lab are shown in the lab's font and take no focus. */
    static void registerButton(ActionButtonPanel button)
    {

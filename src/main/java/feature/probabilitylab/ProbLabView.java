@@ -298,11 +298,11 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 	public ViewMode getDisplayMode() {
 		// While a refresh is needed, the mode reads as DEFAULT instead of the model's mode. The
 		// check also triggers initCalculation.
-		return !ProbLabController.ALT_FLOW && needsRefresh() ? ViewMode.DEFAULT : this.model.getViewMode();
+		return !ProbLabController.ALT_FLOW && needsRefresh() ? ViewMode.DEFAULT : this.model.getLabViewMode();
 	}
 
 	public boolean isModeChanged() {
-		return !ProbLabController.ALT_FLOW && this.model == null ? false : this.model.getViewMode() != ViewMode.DEFAULT;
+		return !ProbLabController.ALT_FLOW && this.model == null ? false : this.model.getLabViewMode() != ViewMode.DEFAULT;
 	}
 
 	public void setMode(ViewMode mode) {
@@ -312,6 +312,6 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 	public void updateMode(ViewMode mode) {
 		this.setMode(mode);
 		// The owner table is told about the new mode only while the row is not disposed.
-		if (ProbLabController.ALT_FLOW || !isDisposed()) this.getBuilder().updateStrategy(this);
+		if (ProbLabController.ALT_FLOW || !isDisposed()) this.getBuilder().onRowChanged(this);
 	}
 }

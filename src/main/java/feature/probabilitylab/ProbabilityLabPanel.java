@@ -5,6 +5,7 @@ import feature.event.PayloadListener;
 import feature.font.FontType;
 import feature.probabilitylab.model.Expiry;
 import feature.probabilitylab.model.ExpiryType;
+import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.ProbabilityDataSet;
 import feature.probabilitylab.model.ProbabilityLabModel;
 import feature.probabilitylab.model.UpdateEvent;
@@ -112,6 +113,16 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
 
     protected ProbabilityLabTable getTableModel() {
         return this.tableModel;
+    }
+
+    /** The table that builds and shows the panel's rows. */
+    public ProbabilityLabTableBase getTable() {
+        return this.tableModel;
+    }
+
+    /** The lab's session that the panel's rows are calculated in: the panel's model. */
+    public PdfSessionState getSessionState() {
+        return this.model;
     }
 
     @Override

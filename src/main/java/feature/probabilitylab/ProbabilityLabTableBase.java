@@ -1,5 +1,6 @@
 package feature.probabilitylab;
 
+import feature.spreadscanner.ScanContext;
 import feature.spreadscanner.SpreadScannerModel;
 import feature.spreadscanner.SpreadScannerWhatIfRequester;
 
@@ -10,7 +11,7 @@ import jfa.allocations.AllocationParams;
 
 import jtable.layout.TableLayoutMode;
 
-public abstract class ProbabilityLabTableBase extends PageModel implements SpreadScannerModel {
+public abstract class ProbabilityLabTableBase extends PageModel implements SpreadScannerModel, ScanContext {
 
 	public ProbabilityLabTableBase() {
 		super(ProbabilityLabPanel.createLayout(), TableLayoutMode.DEFAULT, true);
@@ -21,6 +22,11 @@ public abstract class ProbabilityLabTableBase extends PageModel implements Sprea
 	 */
 	public SpreadScannerWhatIfRequester getScanner() {
 		return SpreadScannerWhatIfRequester.NO_OP;
+	}
+
+	/** The table is the environment that the scans of its rows run in. */
+	public ScanContext getScanContext() {
+		return this;
 	}
 
 	public void onRowChanged(ProbLabView row) {

@@ -35,6 +35,7 @@ import trader.qx.QuoteMatrixLayoutMgr;
 import trader.qx.QuoteMatrixTab;
 import trader.qx.QuoteMatrixPage;
 import trader.tab.MultiTabFrame;
+import trader.tab.TabPlacement;
 import trader.workspace.WorkspaceOptions;
 
 /**
@@ -59,6 +60,13 @@ public class WatchlistManager implements ManagedService {
 			// A missing registration surfaces as IllegalArgumentException wrapping the lookup
 			// failure.
 			throw new IllegalArgumentException("failed to get instance of watchlist manager", e); 
+		}
+	}
+
+	/** Makes a manager the session's watchlist manager unless it has one. */
+	public static synchronized void start(final AppContext app) {
+		if (app.getServices().lookup(NAME) == null) {
+			app.getServices().register(NAME, new WatchlistManager());
 		}
 	}
 
@@ -171,6 +179,16 @@ public class WatchlistManager implements ManagedService {
 		return watchlist;
 	}
 	
+	/** Opens a new watchlist, made from the default layout, in a quote matrix window of its own. */
+	public void openDefaultWatchlist() {
+		final Watchlist watchlist = createDefaultWatchlist();
+		final QuoteMatrixTab tab = new QuoteMatrixTab(watchlist.getContent(), Context.QUOTE_MATRIX_PAGE);
+		final MultiTabFrame frame = new MultiTabFrame(watchlist.getName());
+		frame.setSize(640, 480);
+		frame.addTab(tab.getContractPanel(), TabPlacement.DEFAULT);
+		frame.setVisible(true);
+	}
+
 	public Watchlist createMarketStatisticsWatchlist() {
 		String name = getLayoutTracker().uniqueName(TimeTagLabels.MARKET_STATISTICS.getText());
 		QuoteMatrixContent content = new MarketStatisticsContent(2, name);

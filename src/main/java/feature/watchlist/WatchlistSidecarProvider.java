@@ -4,6 +4,9 @@ import java.awt.Window;
 
 import pelbetec.selection.Context;
 
+import jclient.page.PageSpec;
+
+import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindow;
 import veldaren.sidecar.TabSidecarController;
 
@@ -11,6 +14,7 @@ import jutils.ErrorLog;
 
 import trader.qx.QuoteMatrixTab;
 import trader.tab.MultiTabFrame;
+import trader.tab.TabContent;
 
 /**
  * The position is handed to the watchlist sidecar model, and the name serves as the key in
@@ -40,5 +44,13 @@ class WatchlistSidecarProvider extends TabSidecarController {
 		// The parent must be a MultiTabFrame. Passing false always opens the window in update
 		// mode.
 		return WatchlistSidecarWindow.create((MultiTabFrame)parent, matrix, position, key, false, lex);
+	}
+
+	/**
+	 * Opens the sidecar beside the page: the page when it is a tab's content, else the tab that
+	 * the frame shows.
+	 */
+	void show(final SidecarType type, final MultiTabFrame parent, final PageSpec page) {
+		open(type, parent, page instanceof TabContent ? (TabContent) page : parent.getSelectedTab());
 	}
 }

@@ -10,15 +10,15 @@ import calvarel.IaAdapterIf;
 /**
  * Asks the reference data for betas on demand and hands each one to its callback.
  */
-class ContractPairOwner {
+public class ContractPairOwner {
     private final ReferenceDataService registry;
 
-    ContractPairOwner(ReferenceDataService registry) {
+    public ContractPairOwner(ReferenceDataService registry) {
         this.registry = registry;
     }
 
     /** The beta of local against etf goes to the callback once it is known or has failed. */
-    void getOnDemandBeta(ContractID etf, ContractID local, IaAdapterIf.BetaResultIf callback) {
+    public void getOnDemandBeta(ContractID etf, ContractID local, IaAdapterIf.BetaResultIf callback) {
         registry.subscribe(new ContractPair(etf, local), new BetaArrivalListener(this, etf, local, callback, registry));
     }
 }

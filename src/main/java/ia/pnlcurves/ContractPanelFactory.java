@@ -13,16 +13,17 @@ class ContractPanelFactory extends ContractComboBoxController {
   ContractPanelFactory(PnlCurvesTab panel, WintabContext2 context2) {
     super(context2);
     this.panel = panel;
+    getComboBox().setThemeKey(panel.getThemeKey());
   }
 
   /**
-   * Builds the tab's own combo type; init() runs before the tab's theme key is applied.
+   * Builds the tab's own combo type; the super constructor calls this before the tab is known, so
+   * the tab's theme key is applied once the constructor has it.
    */
   @Override
   protected ContractComboBox createComboBox(ContractController controller) {
     ContractComboBox combo = new PnlCurvesColumns(controller);
     combo.init();
-    combo.setThemeKey(panel.getThemeKey());
     return combo;
   }
 

@@ -20,7 +20,7 @@ import jclient.Contract2;
 
 import jfix.OptionRight;
 
-import veldaren.wintab.ModelEventSource;
+import veldaren.wintab.ContractModel;
 import veldaren.wintab.WintabCallback;
 
 import jutils.ErrorLog;
@@ -36,7 +36,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * The data of one PnL curves window: the call and put position, the price scans of each under the
  * shown scenarios, and the listeners told of every change.
  */
-public class PnlCurvesModel implements ModelEventSource, DerivativeManagerHolder {
+public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
 
    private final PnlCurvesContext context;
    private final List<WintabCallback> listeners = new CopyOnWriteArrayList<>();
@@ -63,16 +63,24 @@ public class PnlCurvesModel implements ModelEventSource, DerivativeManagerHolder
       listeners.remove(callback);
    }
 
+   @Override
    public Contract2 getContract() {
       return contract;
    }
 
    /** Shows the contract: an option is its own position; its underlying is looked up. */
+   @Override
    public void setContract(Contract2 newContract) {
       contract = newContract == null ? Contract2.EMPTY : newContract;
       applyPositions(Positions.of(contract));
       if (!Contract2.isNull(contract))
          new PnlCurvesListener(this, contract).onContract(contract);
+   }
+
+   /** Any contract other than the empty one can be shown. */
+   @Override
+   public boolean isValidContract(Contract2 contract) {
+      return !Contract2.isNull(contract);
    }
 
    /** Takes the call and put of the chain's first strike as the positions, once. */

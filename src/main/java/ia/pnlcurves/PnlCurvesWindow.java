@@ -1,5 +1,9 @@
 package ia.pnlcurves;
 
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+
 import feature.selector.FeatureKey;
 
 import elradex.AppEnvironment;
@@ -59,10 +63,14 @@ public class PnlCurvesWindow extends WindowLauncher {
       openWindow( windowNr, getName(), dialog );
    }
 
-   /** A new window shows the curves of no contract until one is chosen. */
+   /**
+    * A new window shows the curves of no contract until one is chosen. The frame is made
+    * displayable first, because the tab finds its frame among the open frames when it is ready.
+    */
    @Override
    protected void fill(final MultiTabFrame frame) {
 
+      frame.pack();
       show(frame, new PnlCurvesContent());
    }
 
@@ -114,6 +122,10 @@ public class PnlCurvesWindow extends WindowLauncher {
       // The tab is added, selected and refreshed before onTabableReady, because that call looks up
       // the hosting frame.
       tabFrame.addTab(tab, TabPlacement.DEFAULT);
+      // The contract combo of the tab heads the frame, where the contract is entered.
+      JPanel header = new JPanel(new BorderLayout());
+      header.add(tab.getHotkeyListener().getComponent(), BorderLayout.WEST);
+      tabFrame.setTopPanel(header);
       tabFrame.selectComponent(tab.getTabComponent());
       tabFrame.refresh();
 

@@ -1,10 +1,10 @@
 package ia.portfolio;
 
 import jclient.ClientFrame;
-import jclient.WindowDescriptor;
 
 import trader.common.tag.ActionTag;
 import trader.constrained.WindowLauncher;
+import trader.tab.MultiTabFrame;
 
 /**
  * Opens the portfolio windows of the risk navigator.
@@ -30,8 +30,15 @@ public class PortfolioContext extends WindowLauncher {
         return frame instanceof AbstractPortfolioFrame;
     }
 
+    /** Brings an open portfolio window to the front, or else opens a new what-if portfolio. */
     @Override
     public void open(int windowNr, boolean replace) {
-        openWindow(windowNr, getName(), new WindowDescriptor(getName()));
+        for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+            if (canShowIn(frame)) {
+                frame.bringToFront();
+                return;
+            }
+        }
+        PortfolioWindows.getInstance().newWhatif(getServices().getWindowManager().getMainFrame());
     }
 }

@@ -20,6 +20,20 @@ public abstract class AsyncTask<R, P> {
 		ErrorLog.submit(this::doInBackground);
 	}
 
+	/** Starts the task; the callback gets its result or its failure. */
+	public void start(AsyncCallback<R> callback) {
+		addCallback(callback);
+		start();
+	}
+
+	/**
+	 * Stops the task from reporting: its callbacks no longer hear of its result or failure.
+	 */
+	public void destroy() {
+		done = true;
+		callbacks.clear();
+	}
+
 	/** The callback gets the result or the failure. */
 	public void addCallback(AsyncCallback<R> callback) {
 		callbacks.add(callback);

@@ -1,5 +1,8 @@
 package scanner.sidecar;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
 import jutils.ErrorLog;
 
 import scanner.ScanParameterResponse;
@@ -9,7 +12,9 @@ import scanner.sidecar.vehicle.SidecarScannerTemplate;
 import scanner.sidecar.vehicle.SidecarScannerTemplateList;
 import scanner.sidecar.vehicle.SidecarTemplates;
 
+import trader.common.tag.TimeTagLabels;
 import trader.tab.MultiTabFrame;
+import trader.tab.TabPlacement;
 
 /**
  * The sidecar scanner of the session: its templates, the model of its windows and the scanner
@@ -82,6 +87,62 @@ public class SidecarScannerFeature extends SidecarScannerManager {
             refresh(this);
         }
         return createContent(template);
+    }
+
+    /**
+     * Opens a scanner window that runs the universe template, made when the store holds none. The
+     * window opens once the scanner parameters are there, since they tell what the scan ranks by.
+     */
+    public void openWindow() {
+        refresh(this);
+        if (ScanParameterResponse.isEmpty(m_model.getScanParameters())) {
+            addListener(new ResponseListener() {
+                @Override
+                public void onResponse() {
+                    removeListener(this);
+                    ErrorLog.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            openWindow();
+                        }
+                    });
+                }
+            });
+            return;
+        }
+        SidecarScannerTemplate template = getTemplateStore().getUniverseTemplate();
+        if (template == null) {
+            template = new SidecarScannerTemplate();
+            template.setName(SidecarScannerTemplateList.UNIVERSE);
+            getTemplateStore().save(template);
+        }
+        SidecarScannerModel model = new SidecarScannerModel();
+        model.setScanParameters(m_model.getScanParameters());
+        model.setContent(createContent(template));
+        final SidecarScannerTab tab = new SidecarScannerTab(model, false);
+        final MultiTabFrame frame = new MultiTabFrame(TimeTagLabels.SIDECAR_SCANNER_TITLE.text());
+        frame.addTab(tab, TabPlacement.DEFAULT);
+        tab.attachFrame(frame, false);
+        // the tab follows the frame's activation; closing the frame stops the tab's scans
+        frame.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowActivated(WindowEvent event) {
+                tab.onWindowEvent(event);
+            }
+
+            @Override
+            public void windowDeactivated(WindowEvent event) {
+                tab.onWindowEvent(event);
+            }
+
+            @Override
+            public void windowClosing(WindowEvent event) {
+                tab.destroy();
+                frame.dispose();
+            }
+        });
+        frame.pack();
+        tab.onTabableReady();
     }
 
     /**

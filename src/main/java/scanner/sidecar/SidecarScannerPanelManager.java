@@ -20,6 +20,8 @@ import pelbetec.selection.TradingContext;
 import belvalio.ScannerContent;
 
 import scanner.Instrument;
+import scanner.ScanParameterResponse;
+import scanner.ScanType;
 import scanner.sidecar.vehicle.SidecarScannerTemplate;
 
 import trader.tab.MultiTabFrame;
@@ -79,21 +81,38 @@ class SidecarScannerPanelManager extends JPanel {
         add(panel.getTabPanel(), BorderLayout.CENTER);
         if (m_frame != null) {
             panel.attachFrame(m_frame, false);
+            panel.onShow();
         }
         revalidate();
         repaint();
     }
 
-    /** What the scanner of a panel scans: the template's security type under its filter. */
+    /**
+     * What the scanner of a panel scans: the template's security type under its filter, ranked by
+     * the first scan type that the parameters offer for that security type.
+     */
     private ScannerContent createScannerContent(SidecarScannerTemplate template) {
         ScannerContent scanner = new ScannerContent();
         scanner.setInternal(true);
         scanner.setPersistent(false);
+        ScanParameterResponse parameters = m_tab.getModel().getScanParameters();
         if (template != null) {
             scanner.setAdvancedFilter(template.getFilter());
-            for (Instrument instrument : m_tab.getModel().getScanParameters().getInstruments()) {
-                if (instrument.getCode().equals(template.getSecType())) {
-                    scanner.setInstrument(instrument);
+            if (parameters.getInstruments() != null) {
+                for (Instrument instrument : parameters.getInstruments()) {
+                    if (instrument.getCode().equals(template.getSecType())) {
+                        scanner.setInstrument(instrument);
+                    }
+                }
+            }
+        }
+        if (parameters.getScanTypes() != null) {
+            String secType = template == null ? null : template.getSecType();
+            for (ScanType scanType : parameters.getScanTypes()) {
+                if (secType == null || scanType.getInstrumentCodes().isEmpty()
+                        || scanType.getInstrumentCodes().contains(secType)) {
+                    scanner.setScanType(scanType);
+                    break;
                 }
             }
         }
@@ -119,10 +138,12 @@ class SidecarScannerPanelManager extends JPanel {
         }
     }
 
+    /** The panels are shown in the frame: their scans start. */
     void attachFrame(MultiTabFrame frame) {
         m_frame = frame;
         for (SidecarScannerPanel panel : m_panels) {
             panel.attachFrame(frame, false);
+            panel.onShow();
         }
     }
 

@@ -54,6 +54,11 @@ public final class ComponentUtil {
 		return FontUtil.wrap(component, BorderLayout.CENTER);
 	}
 
+	/** The component alone in a panel, at the place of a border layout; see FontUtil.wrap. */
+	public static JPanel wrap(Component component, String place, boolean opaque) {
+		return FontUtil.wrap(component, place, opaque);
+	}
+
 	public static Component createGap() {
 		return FontUtil.createGap();
 	}

@@ -11,6 +11,7 @@ import javax.swing.JMenuItem;
 import pelbetec.HotkeyMgr;
 
 import jtoolbar.IconResolver;
+import jtoolbar.MenuEntry;
 import jtoolbar.ToolbarAction;
 import jtoolbar.ToolbarEntry;
 import jtoolbar.ToolbarItem;
@@ -19,7 +20,7 @@ import trader.action.TimedActionToolbarTag;
 import trader.common.tag.ActionTag;
 
 /** Generates toolbar contents into a JMenu: inherit to customize finer behavior */
-public abstract class ToolbarMenuBuilder implements ToolbarEntry {
+public abstract class ToolbarMenuBuilder implements MenuEntry {
 	final ToolbarOverflowListener context;
 	private final JMenu menu;
 	

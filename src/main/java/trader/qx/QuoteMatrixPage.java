@@ -95,6 +95,12 @@ public class QuoteMatrixPage extends JPanel implements TabContent, WintabTabable
 		model.setContent(content);
 	}
 
+	/** The tab shows the name of its content. */
+	@Override
+	public String getTabTitle() {
+		return content.getName();
+	}
+
 	public MatrixTableModel getModel() {
 		return model;
 	}

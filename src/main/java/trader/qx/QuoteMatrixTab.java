@@ -17,6 +17,7 @@ import pelbetec.selection.SelectionHandler;
 import pelbetec.selection.SelectionProvider;
 
 import veldaren.wintab.TabExtension;
+import veldaren.wintab.WintabContext;
 import veldaren.wintab.WintabContext2;
 
 import jutils.ErrorLog;
@@ -53,6 +54,12 @@ public class QuoteMatrixTab implements WintabContext2 {
 
 	@Override
 	public void reload() throws ActionException {
+	}
+
+	/** The quote matrix enters no contract of its own: it has no search parameters. */
+	@Override
+	public WintabContext getSearchParams() {
+		return null;
 	}
 
 	@Override

@@ -1,17 +1,30 @@
 package trader.rebalance;
 
+import belvalio.WindowConfiguration;
+
+import trader.common.SecondaryWindowSlot;
+import trader.common.factory.WindowFactory;
+
 /**
- * Makes the account specs of the rebalance tool; it fills a window slot once it has one.
+ * Makes the rebalance window, the one window of its kind; it fills a window slot once it has one.
  */
-public class AccountSpecFactory {
-	private Object m_slot;
+public class AccountSpecFactory implements WindowFactory {
+	private SecondaryWindowSlot m_slot;
 
 	/** The slot of the window, or null while the tool has none. */
-	public Object getSlot() {
+	@Override
+	public SecondaryWindowSlot getSlot() {
 		return m_slot;
 	}
 
-	public void setSlot(Object slot) {
+	public void setSlot(SecondaryWindowSlot slot) {
 		m_slot = slot;
+	}
+
+	/** Opens the rebalance window in the slot; the window is one, whatever the view number. */
+	@Override
+	public void createWindow(int newViewNum, WindowConfiguration oldViewWindowConfig, SecondaryWindowSlot windowSlot) {
+		m_slot = windowSlot;
+		RebalanceModule.open();
 	}
 }

@@ -623,6 +623,6 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		if (tab instanceof TabPage) {
 			return ((TabPage) tab).getDisplayName();
 		}
-		return tab instanceof Tabable ? ((Tabable) tab).getDisplayName() : String.valueOf(tab);
+		return tab.getTabTitle();
 	}
 }

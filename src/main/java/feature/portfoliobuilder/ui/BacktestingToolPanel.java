@@ -11,8 +11,10 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
+import jclient.Quote;
+
 import veldaren.ActivityIndicatorButtonUI;
-import veldaren.ActivityItem;
+import veldaren.CountIndicator;
 import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindow;
 import veldaren.sidecar.WindowSidecarController;
@@ -40,7 +42,7 @@ public class BacktestingToolPanel extends ActivityIndicatorPanel
     }
 
     @Override
-    protected void onTradesItemAdded(ActivityItem item)
+    protected void onTradesItemAdded(CountIndicator item)
     {
         super.onTradesItemAdded(item);
         item.getButton().setToolTipText(TimeTagLabels.ORDERS_TOOLTIP.text());
@@ -76,6 +78,14 @@ public class BacktestingToolPanel extends ActivityIndicatorPanel
             window.dispose();
         }
         sidecar = null;
+    }
+
+    /**
+     * The orders of the panel's trades item.
+     */
+    List<Quote> getQuotes()
+    {
+        return getActiveItems();
     }
 
     /**

@@ -17,6 +17,11 @@ public class PortfolioBuilderSettings {
         return m_sizeRoundPolicy;
     }
 
+    /** The size rounding that new investments start with. */
+    public SizeRoundPolicy getRoundPolicy() {
+        return getSizeRoundPolicy();
+    }
+
     public void setSizeRoundPolicy(SizeRoundPolicy policy) {
         m_sizeRoundPolicy = policy == null ? SizeRoundPolicy.create() : policy;
     }

@@ -2,6 +2,9 @@ package feature.portfoliobuilder.ui;
 
 import feature.market.CurrencyFormat;
 
+import java.awt.Color;
+import java.awt.Font;
+
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 
@@ -37,6 +40,20 @@ public class ToggleButtonBar extends ToggleButtonPair
         getCurrencyButton().setToolTipText(TimeTagLabels.DISPLAY_MODE_TOOLTIP.text());
         getCurrencyButton().setText(CurrencyFormat.format(code));
         layoutButtons();
+    }
+
+    /** Sets the background of both buttons. */
+    public void setButtonBackground(Color color)
+    {
+        getPercentButton().setBackground(color);
+        getCurrencyButton().setBackground(color);
+    }
+
+    /** Sets the font of both buttons. */
+    public void setButtonFont(Font font)
+    {
+        getPercentButton().setFont(font);
+        getCurrencyButton().setFont(font);
     }
 
     public void setCurrencyText(String code)

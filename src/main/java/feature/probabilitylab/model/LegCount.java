@@ -15,6 +15,10 @@ public enum LegCount {
         m_count = count;
     }
 
+    public int getCount() {
+        return m_count;
+    }
+
     /**
      * The tokens of a strategy query that carry the leg count and whether the answer uses live
      * (realtime) or snapshot data: "<legs> <realtime 0|1> <snapshot 0|1>".

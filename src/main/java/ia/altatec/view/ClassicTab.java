@@ -73,19 +73,19 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
 
         this.lookupController = new ContractLookupController(main);
         this.comboBoxController = new ContractComboBoxController(main);
-        this.quoteZone = new QuoteZone(getModel(), AppTheme.QUOTE_ZONE_SETTINGS, getTabId());
+        this.quoteZone = new QuoteZone(getAltaTecModel(), AppTheme.QUOTE_ZONE_SETTINGS, getTabId());
 
-        this.exchangeSelector = new SettingSelector(getModel(), content.getExchangeSetting(), ExchangeSelectionSetting.EXCHANGE_EVENTS, getModel().getEventSink());
-        this.optionSelector = new SettingSelector(getModel(), content.getOptionSetting(), AltaTecModel.SELECTION_EVENTS, getModel().getEventSink());
-        this.rateSelector = new SettingSelector(getModel(), content.getRateSetting(), AltaTecModel.RATE_EVENTS, getModel().getEventSink());
+        this.exchangeSelector = new SettingSelector(getAltaTecModel(), content.getExchangeSetting(), ExchangeSelectionSetting.EXCHANGE_EVENTS, getAltaTecModel().getEventSink());
+        this.optionSelector = new SettingSelector(getAltaTecModel(), content.getOptionSetting(), AltaTecModel.SELECTION_EVENTS, getAltaTecModel().getEventSink());
+        this.rateSelector = new SettingSelector(getAltaTecModel(), content.getRateSetting(), AltaTecModel.RATE_EVENTS, getAltaTecModel().getEventSink());
 
-        setRenderHelper(new MarkerRenderHelper(getModel()));
+        setRenderHelper(new MarkerRenderHelper(getAltaTecModel()));
 
-        getModel().onViewCreated();
+        getAltaTecModel().onViewCreated();
 
         GroupRegistry.getInstance().register(this);
-        getModel().addListener(this.groupCallback);
-        getModel().addListener(new ModelEventListener(this, null));
+        getAltaTecModel().addListener(this.groupCallback);
+        getAltaTecModel().addListener(new ModelEventListener(this, null));
 
         // Loading is deferred to a later run when the content is not loaded yet, so construction
         // does not wait for it.
@@ -101,7 +101,7 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
         Log.d(this, "destroy");
 
         GroupRegistry.getInstance().unregister(this);
-        getModel().removeListener(this.groupCallback);
+        getAltaTecModel().removeListener(this.groupCallback);
 
         // Uses silentDestroy because menuBar is null until setupWindow has run at least once.
         Destroyables.silentDestroy(this.menuBar);
@@ -185,7 +185,7 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
 
         // Created once and reused by later setupWindow calls, so it stays built around the first
         // window passed.
-        if (this.menuBar == null) this.menuBar = new ModeMenuPanel(getModel(), window);
+        if (this.menuBar == null) this.menuBar = new ModeMenuPanel(getAltaTecModel(), window);
         window.setJMenuBar(this.menuBar);
     }
 
@@ -233,7 +233,7 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
         return new TabState(getContent());
     }
 
-    private AltaTecModel getModel() {
+    private AltaTecModel getAltaTecModel() {
         return getOwner().getModel();
     }
 
@@ -294,10 +294,10 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
     }
 
     static AltaTecModel getModelOf(ClassicTab tab) {
-        return tab.getModel();
+        return tab.getAltaTecModel();
     }
 
     static AltaTecModel getModel(ClassicTab tab) {
-        return tab.getModel();
+        return tab.getAltaTecModel();
     }
 }

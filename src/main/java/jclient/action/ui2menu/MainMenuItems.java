@@ -14,6 +14,7 @@ import jclient.action.ClientActionContext;
 
 import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorWindow;
+import feature.watchlist.WatchlistManager;
 
 import ia.portfolio.PortfolioContext;
 
@@ -64,12 +65,18 @@ public final class MainMenuItems {
         return createActivityMonitorItem(TimeTagLabels.MONITOR, null, false);
     }
 
+    /** Opens a new watchlist, with the session's watchlist manager started. */
     public static JMenuItem createWatchlistItem() {
-        return createToolItem(TimeTagLabels.WATCHLIST, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.WATCHLIST, (Icon) null, e -> {
+            WatchlistManager.start(AppContext.getInstance());
+            WatchlistManager.getInstance().openDefaultWatchlist();
+        }, null, false);
     }
 
+    /** Opens a window of the session's scanner. */
     public static JMenuItem createScannerItem() {
-        return createToolItem(TimeTagLabels.SCANNER, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.SCANNER, (Icon) null,
+                e -> AppContext.getInstance().getSidecarScannerFeature().openWindow(), null, false);
     }
 
     public static JMenuItem createAnalyticsItem() {

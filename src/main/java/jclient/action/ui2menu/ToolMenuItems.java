@@ -1,7 +1,10 @@
 package jclient.action.ui2menu;
 
+import javax.swing.Icon;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenuItem;
+
+import com.ib.chart.ChartWindow;
 
 import feature.benchmarker.ShowBenchmarkerToolAction;
 import feature.selector.CompositeDestroyable;
@@ -11,6 +14,7 @@ import feature.selector.FeatureSelector;
 import jbook.BookManager;
 
 import jclient.AppContext;
+import jclient.action.ActionMenuHolder;
 
 import jindexmeter.IndexMeter;
 
@@ -34,8 +38,9 @@ public final class ToolMenuItems {
     private ToolMenuItems() {
     }
 
+    /** Opens a new chart window, which waits for a symbol. */
     public static JMenuItem createNewChartItem() {
-        return MainMenuItems.createToolItem(TimeTagLabels.NEW_CHART, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.NEW_CHART, (Icon) null, e -> new ChartWindow(null).setVisible(true), null, false);
     }
 
     public static JMenuItem createChartLayoutItem() {

@@ -2,7 +2,6 @@ package trader.order.confirm;
 
 import jfix.FixRequest;
 import jfix.FixText;
-import jfix.WhatIfResult;
 
 /**
  * Runs an order confirmation: its model holds the orders the user can choose from and shows the

@@ -63,6 +63,8 @@ public class RebalanceConfig extends TraderConfig {
      * actions once, then sets it to VERSION.
      */
     private int m_rversion;
+    /** Saved with the config: whether the window shows its menu bar. */
+    private boolean m_menuBarVisible = true;
 
      
     /**
@@ -329,5 +331,13 @@ public class RebalanceConfig extends TraderConfig {
     }
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public boolean isMenuBarVisible() {
+        return m_menuBarVisible;
+    }
+
+    public void setMenuBarVisible(boolean visible) {
+        m_menuBarVisible = visible;
     }
 }

@@ -9,7 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
+import java.awt.event.ActionEvent;
+
 import javax.swing.JComponent;
+import javax.swing.JPanel;
 import javax.swing.event.ChangeListener;
 
 import jclient.ApplicationMode;
@@ -188,5 +191,29 @@ class TabbedChartView extends SubChartView {
 
 	static JtsTabbedPane getTabs(TabbedChartView view) {
 		return view.tabs;
+	}
+
+	/**
+	 * The tabs of the view, ending with the add tab: choosing it runs the view's action handler
+	 * instead of selecting it.
+	 */
+	static final class ChartTabbedPane extends JtsTabbedPane {
+		private static final long serialVersionUID = 1L;
+
+		private final TabbedChartView view;
+
+		ChartTabbedPane(TabbedChartView view) {
+			this.view = view;
+			addTab(ADD_TAB_TITLE, new JPanel());
+		}
+
+		@Override
+		public void setSelectedIndex(int index) {
+			if (index > 0 && index == getTabCount() - 1 && hasAddTab()) {
+				getActionHandler(view).actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, ADD_TAB_TITLE));
+				return;
+			}
+			super.setSelectedIndex(index);
+		}
 	}
 }

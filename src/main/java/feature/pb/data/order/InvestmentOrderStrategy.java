@@ -19,6 +19,14 @@ public enum InvestmentOrderStrategy {
     private static final String ORDER_REF_PREFIX = "PB:";
 
     /**
+     * Whether the orders take an aux price, the offset that the pegged orders keep from the bid
+     * or ask.
+     */
+    public boolean usesAuxPrice() {
+        return this == PegToBidAskMarketable || this == PegToBidAskNonMarketable;
+    }
+
+    /**
      * The order reference that the investment orders of the account carry, such as "PB:U123/Growth".
      */
     public static String getOrderRef(AccountSpec account) {

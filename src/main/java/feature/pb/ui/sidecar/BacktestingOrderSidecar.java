@@ -5,19 +5,13 @@ import feature.font.FontType;
 import feature.formatter.FormatterSettings;
 import feature.formatter.ShortNumberFormatter;
 import feature.market.CurrencySymbols;
-import feature.messages.MessageCatalog;
-import feature.partitions.Partition;
 import feature.partitions.PartitionLeg;
-import feature.backtesting.data.BacktestingSubscriptions;
 import feature.backtesting.data.BacktestingToolDataManager;
 import feature.backtesting.data.BacktestingToolTemplate;
 import feature.backtesting.data.PortfolioModel;
 import feature.backtesting.data.PreviewContext;
 import feature.backtesting.data.PreviewState;
 import feature.backtesting.data.RestrictedItem;
-import feature.pb.data.order.SymbolOrderBase;
-import feature.portfoliobuilder.ui.BacktestingToolPanel;
-import feature.portfoliobuilder.ui.TemplateSaveDialog;
 import feature.portfolio_builder.ui.tile_control.LedButtonPanel;
 import feature.tabs.SidecarHolder;
 import feature.volatilitylab.ui.ColoredCheckBox;
@@ -26,8 +20,11 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Window;
-import java.util.ArrayList;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -40,6 +37,8 @@ import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
@@ -47,12 +46,16 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
+import javax.swing.WindowConstants;
+import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import jalrotor.models.Callback;
 
 import tordenex.SizeRoundPolicy;
 import tordenex.ui.SizeRoundDialog;
+
+import belvalio.Settings;
 
 import jclient.AppContext;
 import jclient.Contract2;
@@ -68,7 +71,7 @@ import veldaren.DialogUtils;
 import veldaren.layout.AxisConstraints;
 import veldaren.layout.AxisLayout;
 import veldaren.plaf.ThemeColors;
-import veldaren.plaf.buttons.LedButton;
+import veldaren.plaf.buttons.RoundedButton;
 import veldaren.sidecar.SidecarEntry;
 import veldaren.sidecar.SidecarFonts;
 import veldaren.sidecar.SidecarHeader;
@@ -88,8 +91,11 @@ import jutils.Joiner;
 import trader.action.ActionHandler2;
 import trader.common.FontUtil;
 import trader.common.PopupException;
+import trader.order.OrderSubmitter;
+import trader.order.proc.OrderValidationMode;
 import trader.common.tag.TextTag;
 import trader.common.tag.TextTags;
+import trader.common.tag.TimeTagLabels;
 
 import obtator.jutils.thread.Scheduler;
 
@@ -109,14 +115,20 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	private static final Border LARGE_BORDER = BorderFactory.createEmptyBorder(PADDING_MEDIUM, PADDING_MEDIUM, PADDING_MEDIUM, PADDING_MEDIUM);
 	private static final Border SMALL_BORDER = BorderFactory.createEmptyBorder(5, 5, 5, 5);
 	private final BacktestingSidecar host;
-	private final FontListener fontListener = new SidecarFontListener(this);
+	private final FontListener fontListener = new FontListener() {
+		@Override
+		public void onFontChanged(Font font) {
+			applyFonts();
+			scheduleRefresh();
+		}
+	};
 	private final Runnable refreshTask = new ResizeTask(this);
 	private final AtomicBoolean loadingFlag = new AtomicBoolean(false);
 	private final AtomicBoolean updatingFlag = new AtomicBoolean(false);
 	private final ZippyGroup zippyGroup = new ZippyGroup();
 	private final SidecarContentPanel previewPanel;
 	private final StatusPanel summaryPanel;
-	private final OrderStatsPanel statusPanel;
+	private final SummaryPanel2 statusPanel;
 	private final LedButtonPanel primaryButton;
 	private final LedButtonPanel secondaryButton;
 	private final LedButtonPanel actionButton;
@@ -131,7 +143,14 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	private final BusyIndicator loadingIndicator = new BusyIndicator(TextTags.LOADING.plainText());
 	private final BusyIndicator infoIndicator = new BusyIndicator(TextTags.LOADING.plainText());
 	private Scheduler worker;
-	private final ChangeListener sliderListener = new DetailsExpansionListener(this);
+	private final ChangeListener sliderListener = new ChangeListener() {
+		@Override
+		public void stateChanged(ChangeEvent e) {
+			// The orders sidecar follows the orders section: it opens as the section expands.
+			setExpanded(previewZippy.isExpanded());
+		}
+	};
+	private SizeRoundDialog sizeRoundDialog;
 	private OrdersSnapshot orderSet;
 	private boolean expanded;
 	private TemplateLoadCallback2 pendingOperation;
@@ -153,6 +172,11 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	@Override
 	public FontType getFontType2() {
 		return host.getFontType();
+	}
+
+	/** The font of the sidecar, which its panels take. */
+	FontType getFontType() {
+		return getFontType2();
 	}
 
 	protected PortfolioModel getSidecarData() {
@@ -189,6 +213,21 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	}
 
 	/**
+	 * The user's settings that the orders of the sidecar are priced and sized by.
+	 */
+	static Settings getTradeSettings() {
+		return AppContext.getInstance().getSettings();
+	}
+
+	/**
+	 * The settings of the user's account, which keep the size rounding that new investments
+	 * start with.
+	 */
+	static Settings getAccountSettings() {
+		return AppContext.getInstance().getSettings();
+	}
+
+	/**
 	 * Returns the shared backtesting tool data manager.
 	 */
 	private static BacktestingToolDataManager getOrderSettings() {
@@ -210,9 +249,15 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		volatilityBox.setVisible(false);
 		// Exclusive grouping keeps at most one section expanded at a time.
 		zippyGroup.setExclusive(true);
-		zippyGroup.addGroupListener(new ZippyGroupListener(this));
+		zippyGroup.addChangeListener(new ChangeListener() {
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				// A section that opens or closes changes the height of the sidecar.
+				scheduleRefresh();
+			}
+		});
 		summaryPanel = new StatusPanel(model.getCurrency(), new ReloadAction(this));
-		statusPanel = new OrderStatsPanel(model.getCurrency());
+		statusPanel = new SummaryPanel2(model.getCurrency());
 		previewPanel = createPreviewPanel(this);
 		previewPanel.setBackground(Color.BLACK);
 		JPanel previewContainer = new JPanel(new BorderLayout());
@@ -242,7 +287,12 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		previewPanel.setBorder(SMALL_BORDER);
 		summaryPanel.setBorder(SMALL_BORDER);
 		statusPanel.setBorder(SMALL_BORDER);
-		secondaryButton = createButton(new SizeInvestAction(this, TextTags.INVEST), getFontType2());
+		secondaryButton = createButton(new ActionHandler2(TextTags.INVEST) {
+			@Override
+			public void onAction(ActionEvent e) {
+				transmitOrders();
+			}
+		}, getFontType2());
 		// The sizing invest button stays disabled until updateInvestState checks the entered size.
 		secondaryButton.setEnabled(false);
 		String infoText = ErrorLog.toLabel(TextTags.SIZE_LABEL.text(":"));
@@ -263,19 +313,12 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		infoPanel.add(sizeModel);
 		infoPanel.add(infoButtonWrapper);
 		infoPanel.setOpaque(false);
-		header = new BuilderSidecarHeader(this, host);
+		header = new SidecarHeader(host);
 		header.setAccentColor(IconKind.ACCENT_COLOR);
 		header.setBorder(new EmptyBorder(0, 0, 1, 0));
 		header.setOpaque(false);
-		JComponent layoutComponent = model.getToolPanel();
-		// The model's tool panel must be a BacktestingToolPanel; an inconsistent layout adds a
-		// warning to the header.
-		if (!((BacktestingToolPanel) layoutComponent).getLayoutState().isConsistent()) {
-			String warningTitle = TextTags.LAYOUT_WARNING.format(getSidecarName());
-			header.addWarning(warningTitle, new LayoutWarningAction(this, warningTitle));
-		}
 		// The preview section starts expanded; sizing and orders start collapsed.
-		zippyGroup.add(detailsZippy = new ZippyPanel<JPanel>(zippyGroup, previewPanel.getHeader().getTitle(),
+		zippyGroup.add(detailsZippy = new ZippyPanel<JPanel>(zippyGroup, previewPanel.getLabelTag().text(),
 				previewContainer, Zippy.ZippyState.EXPANDED));
 		zippyGroup.add(summaryZippy = new ZippyPanel<JPanel>(zippyGroup, getSummaryTitle(),
 				infoPanel, Zippy.ZippyState.COLLAPSED));
@@ -299,13 +342,14 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 			containerPanel.setOpaque(false);
 			containerPanel.setLayout(new AxisLayout(BoxLayout.Y_AXIS));
 			containerPanel.add(fallbackView);
-			postLayoutTask = new FallbackLayoutTask(this, containerPanel);
+			// The sections go below the extra panel.
+			postLayoutTask = () -> containerPanel.add(zippyGroup);
 			if (shouldRunPostLayoutTask()) {
 				postLayoutTask.run();
 			}
 			add(containerPanel, BorderLayout.CENTER);
 		} else {
-			postLayoutTask = new DefaultLayoutTask(this);
+			postLayoutTask = new CenterPanelAdder(this);
 			if (shouldRunPostLayoutTask()) {
 				postLayoutTask.run();
 			}
@@ -321,6 +365,14 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	 */
 	protected void scheduleRefresh() {
 		SwingUtilities.invokeLater(refreshTask);
+	}
+
+	/**
+	 * Lays the sidecar out again for its current content.
+	 */
+	void refresh() {
+		revalidate();
+		scheduleRefresh();
 	}
 
 	/**
@@ -388,34 +440,35 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	 */
 	private void showSizeRoundDialog(final JComponent anchor, final Runnable finishedAction) {
 		// An already open rounding dialog is brought to the front instead of opening a second one.
-		final SidecarEntry sidecarEntry = sidecarSettings.getEntry(SidecarType.SIZE_ROUND_SETTINGS);
-		if (sidecarEntry != null) {
-			SizeRoundDialog dialog = (SizeRoundDialog) sidecarEntry.getContent();
-			if (dialog != null) {
-				dialog.bringToFront(true, true);
-				return;
-			}
+		if (sizeRoundDialog != null && sizeRoundDialog.isDisplayable()) {
+			sizeRoundDialog.bringToFront(true, true);
+			return;
 		}
-
-		final SizeRoundPolicy roundPolicy = sizeModel.getSizeRoundPolicy();
-		final WindowSidecarController controller = new SizeRoundSettingsSidecar(this, anchor, roundPolicy, finishedAction);
-		controller.register(SidecarType.SIZE_ROUND_SETTINGS, host, sidecarSettings);
-		controller.open();
+		// The dialog edits a copy; the sizing takes it once the dialog is closed.
+		final SizeRoundDialog dialog = new SizeRoundDialog(SwingUtilities.getWindowAncestor(this), sizeModel.getSizeRoundPolicy().copy());
+		dialog.setLocationRelativeTo(anchor);
+		dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+		dialog.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				new SizeRoundUpdateTask(new BuilderState(BacktestingOrderSidecar.this, dialog.getPolicyModel().getPolicy()), dialog).run();
+				if (finishedAction != null) {
+					finishedAction.run();
+				}
+			}
+		});
+		sizeRoundDialog = dialog;
+		dialog.bringToFront(true, true);
 	}
 
 	/**
 	 * Closes the size rounding dialog.
 	 */
 	private void closeSizeRoundDialog() {
-		SidecarEntry sidecarEntry = sidecarSettings.getEntry(SidecarType.SIZE_ROUND_SETTINGS);
-		if (sidecarEntry == null) {
-			return;
+		if (sizeRoundDialog != null) {
+			sizeRoundDialog.dispose();
+			sizeRoundDialog = null;
 		}
-		SizeRoundDialog dialog = (SizeRoundDialog) sidecarEntry.getContent();
-		if (dialog == null) {
-			return;
-		}
-		dialog.dispose();
 	}
 
 	/**
@@ -436,8 +489,8 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 			String messageText = buildMessage(state);
 			if (ErrorLog.isNotEmpty(messageText)) {
 				Map extraActions = new HashMap<>();
-				extraActions.put("#changeRoundRules", new ChangeRoundRulesAction(this));
-				extraActions.put("#startOver", new StartOverAction(this));
+				extraActions.put("#changeRoundRules", new ApplyPolicyAction(this));
+				extraActions.put("#startOver", new ResetAction(this, TimeTagLabels.RESET_LABEL));
 				secondaryView = new MessagePanel(messageText, getFontType2(), null, extraActions);
 				rebuildMessages();
 			}
@@ -452,7 +505,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 			}
 		}
 		summaryPanel.updateCounts(state);
-		statusPanel.update(state);
+		statusPanel.setValues(state);
 		// The volatility option is shown only when the context allows adjustment, and each new
 		// state checks it again.
 		volatilityBox.setVisible(baseContext.isVolatilityAdjustable());
@@ -537,6 +590,14 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	}
 
 	/**
+	 * How far, in percent of the actual amount, the requested amount lies from it; 0 when there
+	 * is no actual amount.
+	 */
+	private static double percentDifference(final double requested, final double actual) {
+		return actual == 0.0 ? 0.0 : (requested - actual) / Math.abs(actual) * 100.0;
+	}
+
+	/**
 	 * Formats the message text for the supplied state; null when the deviation is at most 5.
 	 */
 	private String buildMessageText(final PreviewState state, final TextTag template) {
@@ -544,7 +605,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		// difference exceeds 5 in magnitude, either sign, so exactly 5 returns null.
 		double sliderValue = state.getRequestedAmount();
 		double sliderMin = state.getActualAmount();
-		double sliderDiff = BacktestingSubscriptions.percentDifference(sliderValue, sliderMin);
+		double sliderDiff = percentDifference(sliderValue, sliderMin);
 		String message = null;
 		if (Math.abs(sliderDiff) > 5.0) {
 			String formattedPrefix = formatText(model.getCurrency());
@@ -593,7 +654,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		}
 		// A retry skips queuing another orders refresh; a normal update always queues one.
 		if (!retry) {
-			ErrorLog.invokeLater(new RefreshOrdersTask(this));
+			ErrorLog.invokeLater(new RefreshRunnable(this));
 		}
 	}
 
@@ -617,7 +678,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	 */
 	private void setSecondaryMessage(final String message) {
 		if (ErrorLog.isNotEmpty(message)) {
-			secondaryMessage = new MessagePanel(message, getFontType2(), new RestrictionsDetailsAction(this));
+			secondaryMessage = new MessagePanel(message, getFontType2(), new RefreshListener(this));
 			secondaryMessage.setWrapping(true);
 		} else {
 			if (secondaryMessage != null) {
@@ -715,7 +776,16 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 			return;
 		}
 		if (ownerWindow.isVisible()) {
-			final WindowSidecarController controller = new OrdersSidecar(this);
+			final OrdersSnapshot orders = orderSet;
+			final WindowSidecarController controller = new WindowSidecarController() {
+				@Override
+				public SidecarWindow createSidecar(Window owner) {
+					String title = TextTags.ORDERS_TITLE.text();
+					return owner instanceof JDialog
+							? new TemplateDialogSidecar((JDialog) owner, BacktestingOrderSidecar.this, orders, title, getFontType2())
+							: new TemplateDialogSidecar((JFrame) owner, BacktestingOrderSidecar.this, orders, title, getFontType2());
+				}
+			};
 			controller.register(SidecarType.PORTFOLIO_BUILDER_ORDERS, ownerWindow, sidecarListener);
 			controller.open();
 		}
@@ -742,7 +812,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	 * Resets the view to the initial state.
 	 */
 	private void resetView() {
-		model.reset();
+		model.refresh();
 		orderSet = null;
 		primaryMessage = null;
 		secondaryMessage = null;
@@ -758,9 +828,9 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	 * Clears the preview panel and updates the summary panels with the given state.
 	 */
 	final void resetPanels(final PreviewState state) {
-		previewPanel.clear();
+		previewPanel.refreshContent();
 		summaryPanel.updateCounts(state);
-		statusPanel.update(state);
+		statusPanel.setValues(state);
 	}
 
 	/**
@@ -770,9 +840,9 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		FontType fontType = getFontType2();
 		primaryButton.setFontType(fontType);
 		actionButton.setFontType(fontType);
-		previewPanel.setFontType(fontType);
-		summaryPanel.setFontType(fontType);
-		statusPanel.setFontType(fontType);
+		previewPanel.applyFont(fontType);
+		summaryPanel.applyFont(fontType);
+		statusPanel.applyFont(fontType);
 		secondaryButton.setFontType(fontType);
 		FontUtil.setFontRecursively(fontType.font(), zippyGroup);
 		FontUtil.setFontRecursively(fontType.font(), infoPanel);
@@ -797,9 +867,9 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	}
 
 	/**
-	 * Submits the current orders.
+	 * Saves the template of the preview, then places its orders and closes the sidecar.
 	 */
-	public void submitOrders() {
+	void transmit() {
 		final PortfolioModel model = this.model;
 		// The transmitted-mode set is built from the model's current state orders.
 		final OrdersSnapshot orderSet = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
@@ -807,43 +877,39 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	}
 
 	/**
-	 * Saves the current configuration as an order template.
+	 * Closes the sidecar without placing orders.
 	 */
-	public void saveTemplate() {
-		// This cast requires the model to be a SymbolOrderBase, and an invalid cash amount makes
-		// the call do nothing.
-		final SymbolOrderBase model = (SymbolOrderBase) this.model;
-		if (!ErrorLog.isValid(model.getState().getCashAmount())) {
-			return;
-		}
-		final BacktestingToolTemplate template = model.getSettings().getTemplate();
-		SaveTemplateTask callback = new SaveTemplateTask(this, template, model);
-		TemplateSaveDialog.show(this, model.getSymbols(), model.getWeights(), model.getAmounts(), template, callback);
+	void close() {
+		host.dispose();
 	}
 
 	/**
-	 * Submits the current orders together with the current cash amount.
+	 * Reloads the model and asks again for the orders of the entered amount.
 	 */
-	public void submitOrdersWithAmount() {
-		final PortfolioModel model = this.model;
-		final double sliderValue = model.getState().getCashAmount();
-		// An invalid cash amount stops submission before any order set is built.
-		if (!ErrorLog.isValid(sliderValue)) {
-			return;
-		}
-		final OrdersSnapshot orderSet = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
-		runTask(new AsyncExecutor(this, model, orderSet, sliderValue));
+	void refreshOrders() {
+		model.refresh();
+		transmitOrders();
 	}
 
 	/**
-	 * Builds partition leg metadata for divest transmissions.
+	 * Shows the orders of the sidecar beside it. After an update they are shown only when they
+	 * need review; asked for by the user, they are shown whenever there are any.
 	 */
-	private static PartitionLeg buildPartitionInfo(final Quote quote) {
+	void showPortfolioOrders(final boolean onlyForReview) {
+		if (onlyForReview && (orderSet == null || !orderSet.needsReview())) {
+			return;
+		}
+		showOrdersSidecar(true);
+	}
+
+	/**
+	 * The leg of a partition that the order makes: its contract, size, side and last price, the
+	 * price rounded to the contract's price rule when there is one.
+	 */
+	static PartitionLeg getPartitionInfo(final Quote quote) {
 		final Contract2 contract = quote.getContract();
 		PriceRule pr = contract.getPriceRule();
 		double price = contract.getMarketData().getLastPrice();
-		// The last price is rounded to the contract's price rule when there is one; otherwise the
-		// raw last price is used.
 		if (pr != null) {
 			price = pr.roundPrice(price);
 		}
@@ -851,41 +917,8 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	}
 
 	/**
-	 * Runs the divest order generation and routing workflow.
-	 */
-	public void divest() {
-		final PortfolioModel model = this.model;
-		final Partition partition = this.model.getPartition();
-		final PreviewContext baseContext = this.model.getContext();
-		final BacktestingToolTemplate template = this.model.getSettings().getTemplate();
-		// Without an account id in the current context, divest does nothing.
-		final boolean hasRatio = ErrorLog.isNotBlank(this.model.getState().getContext().getAccount().getId());
-		if (!hasRatio) {
-			return;
-		}
-		// Auto-adjust needs the volatility option both visible and checked, and only then is the
-		// confirmation dialog shown.
-		final boolean autoAdjust = volatilityBox.isVisible() &&
-				volatilityBox.isSelected();
-		if (autoAdjust && !MessageCatalog.DIVEST_CONFIRMATION.confirm(host.getOwner(), template.getName(), 0)) {
-			return;
-		}
-		final OrdersSnapshot orderSet = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
-        ErrorLog.log("Starting divest");
-
-		final Callback<Runnable> callback = new DivestOrdersTransmitter(this, model,
-				orderSet, partition, baseContext, autoAdjust, template);
-		// With provisional orders, the divest callback runs after submission; without them it runs
-		// at once with a null argument.
-		if (!model.getState().getProvisionalOrders().isEmpty()) {
-			runTask(callback);
-		} else {
-			callback.execute(null);
-		}
-	}
-
-	/**
-	 * Closes the host and submits the current orders, running the callback afterwards.
+	 * Closes the host, then runs the preparation of the callback, which places the orders of the
+	 * model once it is done.
 	 */
 	private void runTask(Callback<Runnable> callback) {
 		final PortfolioModel model = this.model;
@@ -895,23 +928,27 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		if (model == null) {
 			return;
 		}
-		final OrdersSnapshot orderSet = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders());
-		// The submitter gets a copy of the order list, and the same copy goes to the completion
-		// callback.
-		List combined = new ArrayList<>(orderSet.getOrders());
-		getAppContext().getOrderSubmitter().submit(combined, new OrdersSubmittedCallback(this, combined), callback);
+		final List<Quote> orders = new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, model.getState().getOrders()).getOrders();
+		callback.execute(() -> placeOrders(orders));
+	}
+
+	private static void placeOrders(final List<Quote> orders) {
+		final OrderSubmitter submitter = getClientInstance().getOrderSubmitter();
+		for (Quote order : orders) {
+			submitter.placeOrder(order, order, null, null, OrderValidationMode.MUTE_PASS_ERROR, null);
+		}
 	}
 
 	/**
-	 * Routes the given orders through the model's tool panel.
+	 * Shows the given orders in the orders sidecar of the model's tool panel.
 	 */
 	protected void applyOrders(final PortfolioModel model, final OrdersSnapshot entry) {
-		model.getToolPanel().routeOrders(entry, host.getTradingContext());
+		model.getView().openSidecar(entry, this);
 	}
 
 	protected static LedButtonPanel createColoredButton(final ActionHandler2 action, FontType fontType, final Color color) {
 		final LedButtonPanel controller = new LedTileButton(action, true, true, fontType, color);
-		final LedButton button = controller.getButton();
+		final RoundedButton button = controller.getButton();
 		button.setGradientColors(color.brighter(), color);
 		button.setBackground(ThemeColors.get("MosaicUIColors.ledColor"));
 		button.setPressedColors(color, color.darker());
@@ -1036,6 +1073,10 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		return sidecar.primaryView;
 	}
 
+	static SidecarWindow getSidecarWindow(BacktestingOrderSidecar sidecar) {
+		return sidecar.sidecarWindow;
+	}
+
 	static void setSidecarWindow(BacktestingOrderSidecar sidecar, SidecarWindow window) {
 		sidecar.sidecarWindow = window;
 	}
@@ -1046,7 +1087,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 
 	/** Shows the current size summary and whether investing is allowed. */
 	static void updateSummary(BacktestingOrderSidecar sidecar) {
-		sidecar.summaryZippy.setText(sidecar.getSummaryTitle());
+		sidecar.summaryZippy.setTitle(sidecar.getSummaryTitle());
 		sidecar.updateInvestState();
 	}
 
@@ -1056,6 +1097,15 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 
 	static void clearSizeRound(BacktestingOrderSidecar sidecar) {
 		sidecar.closeSizeRoundDialog();
+	}
+
+	/** Asks again for the orders of the entered amount. */
+	static void requestOrders(BacktestingOrderSidecar sidecar) {
+		sidecar.transmitOrders();
+	}
+
+	static AppContext getApplication() {
+		return getClientInstance();
 	}
 
 	static void setWarningMessage(BacktestingOrderSidecar sidecar, String message) {

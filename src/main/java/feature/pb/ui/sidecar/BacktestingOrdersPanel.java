@@ -147,6 +147,21 @@ public class BacktestingOrdersPanel
     return panel.ordersTable;
   }
 
+  static OrdersTable getOrdersModelField(BacktestingOrdersPanel panel)
+  {
+    return panel.ordersModel;
+  }
+
+  static HotkeyHandler getHotkeyField(BacktestingOrdersPanel panel)
+  {
+    return panel.hotkeyHandler;
+  }
+
+  static BacktestingOrdersTable getOrdersTable(BacktestingOrdersPanel panel)
+  {
+    return panel.ordersTable;
+  }
+
   static OrdersTable getOrdersModelOf(BacktestingOrdersPanel panel)
   {
     return panel.ordersModel;

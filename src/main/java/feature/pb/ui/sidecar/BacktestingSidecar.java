@@ -3,17 +3,18 @@ package feature.pb.ui.sidecar;
 import feature.font.FontType;
 
 import java.awt.Component;
-import java.awt.Dimension;
 
 import javax.swing.JFrame;
 
-import feature.optionchain.ui.OptionChainSidecarContent;
 import feature.backtesting.data.PortfolioModel;
-import veldaren.sidecar.SidecarContent;
+import veldaren.sidecar.ComponentSidecarAdapter;
 import veldaren.sidecar.SidecarType;
-import veldaren.sidecar.SidecarView;
 import veldaren.sidecar.SidecarWindow;
 
+/**
+ * The sidecar of the portfolio builder beside the button that opened it: it invests, divests or
+ * rebalances the model, as its type says.
+ */
 public class BacktestingSidecar extends SidecarWindow {
     private final BacktestingOrderSidecar presenter;
     private final Component content;
@@ -24,9 +25,7 @@ public class BacktestingSidecar extends SidecarWindow {
 
     @Override
     public int getPreferredWidth() {
-        return            
-            150
-            ;
+        return 150;
     }
 
     @Override
@@ -41,64 +40,33 @@ public class BacktestingSidecar extends SidecarWindow {
             PortfolioModel portfolioInfoModel,
             SidecarType type,
             FontType f) {
-        super(
-                matrixFrame,
-                new SidecarContentWrapper(matrixFrame, content),
-                f,
-                true);
-        this.presenter = createPresenter(this, title, portfolioInfoModel, type);
+        super(matrixFrame, new ComponentSidecarAdapter(matrixFrame, content), f, true);
         this.content = content;
-        attach(matrixFrame, getSidecar());
-        
-        getSidecarContent().setPresenter(presenter);
+        this.presenter = createPresenter(this, title, portfolioInfoModel, type);
+        attachTo(matrixFrame, getAdapter());
+        getContainer().setContent(presenter);
     }
+
     @Override
-    public SidecarView getSidecar() {
-        return (SidecarView) super.getSidecar();
+    public ComponentSidecarAdapter getAdapter() {
+        return (ComponentSidecarAdapter) super.getAdapter();
     }
-    
-    @Override
-    protected SidecarContent createContentPanel(
-            SidecarWindow pd1) {
-        return new OptionChainSidecarContent(pd1);
-    }
-    
+
+    /**
+     * Invest previews the orders before they are sent, divest sells the model's positions, and
+     * rebalance shows the positions that the rebalance trades.
+     */
     private static BacktestingOrderSidecar createPresenter(BacktestingSidecar view,
             String title,
             PortfolioModel portfolioModel,
             SidecarType type) {
-        BacktestingOrderSidecar result = null;
         switch (type) {
-        case TRANSMITTED_ORDERS:
-            result = new TransmittedOrdersSidecar(view, portfolioModel, title, type);
-            break;
-        case PREVIEW_ORDERS:
-            result =
-                new PreviewOrdersSidecar(view, portfolioModel, title, type);
-            break;
-        case BACKTESTING:
-            result = new BacktestingOrdersSidecar(view, portfolioModel, title, type);
-            break;
+        case PORTFOLIO_BUILDER_DIVEST:
+            return new TransmittedOrdersSidecar(view, portfolioModel, title, type);
+        case PORTFOLIO_BUILDER_REBALANCE:
+            return new BacktestingOrdersSidecar(view, portfolioModel, title, type);
         default:
-            break;
+            return new PreviewOrdersSidecar(view, portfolioModel, title, type);
         }
-        return result;
-    }
-
-    @Override
-    protected void applyPreferredSize() {
-        setSize(getSidecar().getPreferredSize(this));
-    }
-    
-    @Override
-    public void fitToPreferredSize() {
-        Dimension d = getSidecar().getPreferredSize(this);
-        // only resize the content window of this sidecar if it is smaller
-        // than new size of sidecar
-        if (this.getWidth() < d.width
-                || this.getHeight() < d.height) {
-            this.setSize(d);
-        }
-        super.fitToPreferredSize();
     }
 }

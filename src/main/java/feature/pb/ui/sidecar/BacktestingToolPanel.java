@@ -539,6 +539,19 @@ public class BacktestingToolPanel extends SidecarPanelBase {
         panel.refreshFilters();
     }
 
+    static void refreshFiltersFor(BacktestingToolPanel panel) {
+        panel.refreshFilters();
+    }
+
+    /** The template that the panel shows. */
+    static BacktestingToolTemplate getTemplate(BacktestingToolPanel panel) {
+        return panel.template;
+    }
+
+    static void notifyChanged(BacktestingToolPanel panel, TemplateChangeFilter filter) {
+        panel.onTemplateChanged(filter);
+    }
+
     static ZippyGroup getZippyGroup(BacktestingToolPanel panel) {
         return panel.zippyGroup;
     }

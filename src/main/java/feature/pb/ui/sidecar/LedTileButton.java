@@ -6,7 +6,7 @@ import feature.portfolio_builder.ui.tile_control.LedButtonPanel;
 import java.awt.Color;
 
 import veldaren.plaf.UIColors;
-import veldaren.plaf.buttons.ColorButton;
+import veldaren.plaf.buttons.RoundedButton;
 
 import trader.action.ActionHandler;
 
@@ -23,7 +23,7 @@ final class LedTileButton extends LedButtonPanel {
 
 	@Override
 	protected void updateColors() {
-		final ColorButton btn = getButton();
+		final RoundedButton btn = getButton();
 		// Enabled buttons use the given color shading to its darker tone; disabled ones use fixed
 		// grays.
 		if (btn.isEnabled()) {

@@ -89,7 +89,7 @@ class OrderSidecarPanel extends JPanel {
       pricePanel.setOpaque(false);
       HelpIcon priceHelp = HelpIcons.create(Tags.AUX_PRICE_LABEL.text(), this.host.getFontType());
       // The listener gets the price row and its help icon, which start hidden below.
-      this.orderTypeBox.addActionListener(new OrderTypeSelectionListener(this, sidecar, pricePanel, priceHelp));
+      this.orderTypeBox.addActionListener(new OrderTypeChangeListener(this, sidecar, pricePanel, priceHelp));
       pricePanel.setVisible(false);
       priceHelp.setVisible(false);
       this.setOpaque(false);
@@ -127,7 +127,7 @@ class OrderSidecarPanel extends JPanel {
          // match it.
          this.roundPolicy.setEnabled(BacktestingOrderSidecar.getTradeSettings().getPricingSettings().getRoundPolicy().isEnabled());
          this.templateBox.selectItem(this.roundPolicy.isEnabled() ? Tags.POLICY_ON : Tags.POLICY_OFF);
-         this.templateBox.addActionListener(new RoundPolicySelectionListener(this, sidecar));
+         this.templateBox.addActionListener(new SizeRoundPolicyListener(this, sidecar));
          TableLayout policyLayout = new TableLayout(0, 0, 2, 1);
          TableLayoutSpec policySpec = policyLayout.getSpec();
          policySpec.setColumn(0, 8, 100, 0);
@@ -246,11 +246,49 @@ class OrderSidecarPanel extends JPanel {
       return panel.templateBox;
    }
 
+   /** The box that switches the size rounding on or off. */
+   static TypedComboBox<ActionTag> getOptionSelector(OrderSidecarPanel panel) {
+      return panel.templateBox;
+   }
+
    static SizeRoundPolicy getRoundPolicyOf(OrderSidecarPanel panel) {
       return panel.roundPolicy;
    }
 
    static void updateOrderTypesOf(OrderSidecarPanel panel, List types) {
       panel.updateOrderTypes(types);
+   }
+
+   /** The aux price entered for the preview; reading the field can throw PopupException. */
+   static double readAmount(OrderSidecarPanel panel) throws PopupException {
+      return readAuxPrice(panel);
+   }
+
+   /** The order strategy that allocates the preview's orders. */
+   static InvestmentOrderStrategy getAllocation(OrderSidecarPanel panel) {
+      return readStrategy(panel);
+   }
+
+   SizeRoundPolicy getPolicy() {
+      return getRoundPolicy();
+   }
+
+   /** Takes the rounding of the policy, and shows it in the policy box. */
+   void setPolicy(SizeRoundPolicy policy) {
+      this.roundPolicy.copyFrom(policy);
+      syncTemplateSelection(policy);
+   }
+
+   SizeRoundPolicy getSizeRoundPolicy() {
+      return getRoundPolicy();
+   }
+
+   /** The chosen order type, as the sizing section's title shows it. */
+   static String getSummaryText(OrderSidecarPanel panel) {
+      return readSelectedName(panel);
+   }
+
+   static boolean isInvestAllowed(OrderSidecarPanel panel) {
+      return hasSelectionOf(panel);
    }
 }

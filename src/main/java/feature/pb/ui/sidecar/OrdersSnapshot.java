@@ -3,6 +3,7 @@ package feature.pb.ui.sidecar;
 import feature.backtesting.data.OrderTotals;
 import feature.pb.data.order.OrderItem;
 import feature.pb.data.order.OrderMessage;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -27,6 +28,30 @@ public class OrdersSnapshot {
 
    public BacktestingOrdersSidecarAdapter.Mode getMode() {
       return this.mode;
+   }
+
+   /**
+    * The orders of the snapshot, in their order.
+    */
+   public List<Quote> getOrders() {
+      return new ArrayList<Quote>(this.keys);
+   }
+
+   /**
+    * True while an order of the snapshot carries an error, which the user reviews before the
+    * orders are sent.
+    */
+   public boolean needsReview() {
+      for (OrderItem item : this.ordersByKey.values()) {
+         if (!item.getPrimaryMessages().isEmpty()) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   public boolean isEmpty() {
+      return this.keys.isEmpty();
    }
 
    public boolean containsKey(Quote quote) {

@@ -1,7 +1,7 @@
 package feature.pb.ui.sidecar;
 
 import feature.desktop.tiles.table.TableTile;
-import feature.pb.data.order.OrderNote;
+import feature.pb.data.order.OrderMessage;
 import feature.portfoliobuilder.ui.PortfolioBuilderSettings;
 
 import java.util.Collection;
@@ -176,7 +176,7 @@ public class OrdersTable extends TableTile {
     // An order that passes validation has its notes replaced by an empty array. A failure reaches
     // the source through errorHandler.
     if (getApp().getOrderManager().getChecker().validate(k, OcoScope.NONE, OrderValidationMode.MUTE_PASS_ERROR, errorHandler, validator)) {
-      source.setOrders(k, new OrderNote[0]);
+      source.setOrders(k, new OrderMessage[0]);
     }
     // The all-done check is scheduled only for finished orders while updates are pending.
     if (!k.isDone()) return;

@@ -22,7 +22,7 @@ import trader.common.document.NumericDocument;
  * into a numeric field.
  */
 public class PercentSwitchPanel
-extends SwitchPanel {
+extends HotkeyWindowHolder {
     private final DocumentFormat percentField = DocumentFormat.create(6, false);
 
     public PercentSwitchPanel(SwitchStyle switchStyle) {

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 class RefreshTask2 implements Runnable
 {
     final BacktestingToolTemplate template;
-    final BaseColumnSpec owner;
-    RefreshTask2(BaseColumnSpec owner, BacktestingToolTemplate template) {
+    final BacktestingToolPanel owner;
+    RefreshTask2(BacktestingToolPanel owner, BacktestingToolTemplate template) {
         this.owner = owner;
         this.template = template;
     }
@@ -23,24 +23,24 @@ class RefreshTask2 implements Runnable
         boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;
         if (!suppressed) {
             // Does nothing while the owner is inactive.
-            if (!BaseColumnSpec.getActiveFlag(owner).get()) return;
+            if (!BacktestingToolPanel.getActiveFlag(owner).get()) return;
         }
         if (suppressed) {
-            this.template.copyTo(BaseColumnSpec.getTemplateProxy(owner));
+            this.template.copyTo(BacktestingToolPanel.getTemplateProxy(owner));
         }
         else if (this.template != null) {
-            this.template.copyTo(BaseColumnSpec.getTemplateProxy(owner));
+            this.template.copyTo(BacktestingToolPanel.getTemplateProxy(owner));
         }
 
         AtomicBoolean refreshFilters = new AtomicBoolean(false);
 
-        if (BaseColumnSpec.getTemplateProxy(owner).getBaseTemplate() == null)
+        if (BacktestingToolPanel.getTemplateProxy(owner).getBaseTemplate() == null)
         {
-            BaseColumnSpec.getTemplateProxy(owner).setBaseTemplate(DefaultTemplates.getInstance().getDefaultTemplate().copy());
+            BacktestingToolPanel.getTemplateProxy(owner).setBaseTemplate(DefaultTemplates.getInstance().getDefaultTemplate().copy());
             refreshFilters.set(true);
         }
 
-        BaseColumnSpec.refreshFiltersFor(owner);
+        BacktestingToolPanel.refreshFiltersFor(owner);
 
         // A newly installed base template needs a full layout refresh. Otherwise packing the
         // window is enough.

@@ -106,6 +106,10 @@ public class RuleDescriptionPanel extends SidecarPanelBase {
     return new Dimension(Math.max(d.width, getFontType2().getScaledWidth(PREFERRED_WIDTH)), d.height);
   }
 
+  static BacktestingToolTemplate getTemplate(RuleDescriptionPanel panel) {
+    return templateOf(panel);
+  }
+
   static BacktestingToolTemplate templateOf(RuleDescriptionPanel panel) {
     return panel.template;
   }

@@ -7,6 +7,7 @@ import javax.swing.JPanel;
 import trader.common.FontUtil;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
+import trader.order.OrderAmount;
 import trader.order.OrderManager;
 
 /**
@@ -31,6 +32,11 @@ public abstract class SidecarContentPanel
   abstract OrderManager getOrderManager();
 
   abstract void refreshContent();
+
+  /**
+   * The order that the panel's entries make, or null when the panel makes none.
+   */
+  abstract OrderAmount getOrder();
 
   public SidecarContentPanel(BacktestingOrderSidecar host)
   {

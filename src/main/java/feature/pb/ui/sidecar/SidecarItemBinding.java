@@ -2,6 +2,7 @@ package feature.pb.ui.sidecar;
 
 import feature.partitions.Partition;
 import feature.partitions.PartitionContext;
+import feature.partitions.PartitionDetails;
 import feature.partitions.PartitionValue;
 import feature.backtesting.data.BacktestingToolDataManager;
 import feature.backtesting.data.WatchdogData;
@@ -148,6 +149,14 @@ class SidecarItemBinding {
    static WatchdogData setItem(SidecarItemBinding binding, WatchdogData item) {
       binding.item = item;
       return item;
+   }
+
+   static PartitionValue setPartitionDetails(SidecarItemBinding binding, PartitionDetails details) {
+      return setValue(binding, details);
+   }
+
+   static WatchdogData setWatchdogData(SidecarItemBinding binding, WatchdogData item) {
+      return setItem(binding, item);
    }
 
    static void subscribeOf(SidecarItemBinding binding) {

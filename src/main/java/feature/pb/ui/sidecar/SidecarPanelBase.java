@@ -23,6 +23,12 @@ public abstract class SidecarPanelBase extends SidecarPanel2 {
     return owner;
   }
 
+  /** The sidecar window of the panel, which the panel's helpers lay out, pack and close. */
+  @Override
+  public BacktestingToolSidecar getWindow() {
+    return owner;
+  }
+
   @Override
   public FontType getFontType2() {
     return owner.getFontType();

@@ -3,7 +3,6 @@ package feature.pb.ui.sidecar;
 import feature.company.fundamentals.ui.HtmlTextBuilder;
 import feature.pb.data.order.OrderItem;
 import feature.pb.data.order.OrderMessage;
-import feature.pb.data.order.OrderNote;
 
 import java.awt.Component;
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class SortedOrdersTable extends OrdersTable {
     if (item == null) return null;
 
     HtmlTextBuilder message = new HtmlTextBuilder();
-    List<OrderNote> value = item.getMessages();
+    List<OrderMessage> value = item.getMessages();
     if (value.size() > 0) {
       message.append(value.get(0).toString());
       for (int i = 1; i < value.size(); ++i) {

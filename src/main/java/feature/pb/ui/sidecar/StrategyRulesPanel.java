@@ -7,6 +7,7 @@ import feature.backtesting.data.BacktestingToolTemplate;
 import feature.backtesting.data.BacktestingToolTemplateList;
 import feature.backtesting.data.PartitionTemplateStore;
 import feature.portfoliobuilder.ui.StrategyRuleContent;
+import feature.font.FontType;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -414,5 +415,45 @@ public class StrategyRulesPanel extends SidecarPanelBase {
 
    static void rebuildOf(StrategyRulesPanel panel) {
       panel.rebuild();
+   }
+
+   static void rebuild(StrategyRulesPanel panel) {
+      panel.rebuild();
+   }
+
+   static void openTemplate(StrategyRulesPanel panel, BacktestingToolTemplate template) {
+      panel.openTemplate(template);
+   }
+
+   static void editTemplate(StrategyRulesPanel panel, BacktestingToolTemplate template) {
+      panel.editTemplate(template);
+   }
+
+   static void duplicateTemplate(StrategyRulesPanel panel, BacktestingToolTemplate template) {
+      panel.duplicateTemplate(template);
+   }
+
+   /** The library sidecar whose window the panel's messages are shown over. */
+   BacktestingToolSidecar getDialog() {
+      return getSidecarWindow();
+   }
+
+   /** The library sidecar that shows the panel. */
+   BacktestingToolSidecar getParentSidecar() {
+      return getSidecarWindow();
+   }
+
+   /** The font of the panel, which its headers and rows take. */
+   FontType getFonts() {
+      return getFontType2();
+   }
+
+   FontType getFontType() {
+      return getFontType2();
+   }
+
+   /** The colour of the text of the panel's rows. */
+   Color getTextColor() {
+      return getForegroundColor();
    }
 }

@@ -16,10 +16,13 @@ import veldaren.layout.CellConstraints;
 import veldaren.layout.TableLayout;
 import veldaren.layout.TableLayoutSpec;
 
+import jclient.AppContext;
+
 import jutils.ErrorLog;
 
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
+import trader.order.OrderManager;
 
 /**
  * Summary section that lists position symbols from the portfolio rules in three groups: all, open
@@ -120,6 +123,15 @@ extends SidecarContentPanel {
         // The tooltip is the same joined text, wrapped at width 70 with <br> breaks and converted
         // to HTML so long lists span several lines.
         jLabel.setToolTipText(ErrorLog.toHtml(ErrorLog.wrap(string, "<br>", 70)));
+    }
+
+    /**
+     * The summary places no orders of its own; the session's order manager has those of the
+     * account.
+     */
+    @Override
+    OrderManager getOrderManager() {
+        return AppContext.getInstance().getOrderManager();
     }
 
     /**

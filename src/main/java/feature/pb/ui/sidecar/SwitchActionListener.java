@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 import java.util.Arrays;
 import java.util.List;
 
-import veldaren.switchcomponent.SwitchOption;
+import veldaren.switchcomponent.SwitchButton;
 
 class SwitchActionListener implements ActionListener {
-   final SwitchOption option;
+   final SwitchButton option;
    final HotkeyWindowHolder switchPanel;
 
-   SwitchActionListener(HotkeyWindowHolder switchPanel, SwitchOption option) {
+   SwitchActionListener(HotkeyWindowHolder switchPanel, SwitchButton option) {
       this.switchPanel = switchPanel;
       this.option = option;
    }

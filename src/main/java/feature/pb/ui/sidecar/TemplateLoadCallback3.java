@@ -26,7 +26,7 @@ class TemplateLoadCallback3 implements ResultCallback<BacktestingToolTemplate> {
     @Override
     public void onSuccess(BacktestingToolTemplate result) {
         // only shows the template if it changed
-        if (result == BaseColumnSpec.getTemplate(host.panel)) {
+        if (result == BacktestingToolPanel.getTemplate(host.panel)) {
             return;
         }
         host.panel.getDialog().setContent(new StrategyRuleContent(result));

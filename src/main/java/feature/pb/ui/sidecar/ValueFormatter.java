@@ -9,8 +9,8 @@ import scanner.sidecar.vehicle.ColumnValueFormatter;
  */
 class ValueFormatter implements ColumnValueFormatter
 {
-    final BaseColumnSpec owner;
-    ValueFormatter(BaseColumnSpec owner) {
+    final BacktestingToolPanel owner;
+    ValueFormatter(BacktestingToolPanel owner) {
         this.owner = owner;
     }
     @Override

@@ -1,4 +1,4 @@
-package jfix;
+package trader.order.confirm;
 
 /**
  * What the server answered to an order that was only checked, not sent.

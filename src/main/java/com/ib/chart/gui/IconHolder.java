@@ -1,0 +1,68 @@
+package com.ib.chart.gui;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.JFreeChart;
+
+/**
+ * The base of the chart panels: a panel that shows one chart, in a chart panel of its own, once
+ * the chart has been made.
+ */
+public abstract class IconHolder extends JPanel
+{
+	private ChartPanel chartPanel;
+
+	protected IconHolder()
+	{
+		super(new BorderLayout());
+	}
+
+	/**
+	 * The component that shows the chart: the panel itself.
+	 */
+	public JComponent getComponent()
+	{
+		return this;
+	}
+
+	/**
+	 * The chart panel that shows the chart, or null before a chart was shown.
+	 */
+	public ChartPanel getChartPanel()
+	{
+		return chartPanel;
+	}
+
+	/**
+	 * Shows the chart, in place of the one shown before.
+	 */
+	protected void showChart(JFreeChart chart)
+	{
+		if (chartPanel == null)
+			initChartPanel(chart);
+		else
+			chartPanel.setChart(chart);
+		revalidate();
+		repaint();
+	}
+
+	protected void initChartPanel(JFreeChart chart)
+	{
+		removeAll();
+		chartPanel = new ChartPanel(chart);
+		add(chartPanel, BorderLayout.CENTER);
+	}
+
+	/**
+	 * Drops the chart; the panel shows nothing afterwards.
+	 */
+	public void destroy()
+	{
+		chartPanel = null;
+		removeAll();
+	}
+}

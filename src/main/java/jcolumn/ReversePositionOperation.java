@@ -1,0 +1,9 @@
+package jcolumn;
+
+/**
+ * A column that shows its values in a display type of type T, which can be set.
+ */
+public interface ReversePositionOperation<T> {
+
+	void setDisplayType(T displayType);
+}

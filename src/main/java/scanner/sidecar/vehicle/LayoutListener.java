@@ -1,0 +1,7 @@
+package scanner.sidecar.vehicle;
+
+/**
+ * A listener of the layout changes of the sidecar scanner's column editors.
+ */
+public interface LayoutListener extends LayoutChangeListener {
+}
