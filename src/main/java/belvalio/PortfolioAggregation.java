@@ -1,7 +1,10 @@
 package belvalio;
 
 import feature.combo.position.ComboPositionAggregation;
+import elradex.Decimals;
+import elradex.PositionSorter;
 import jalrotor.PortfolioType;
+import jclient.AppContext;
 import jclient.Contract2;
 import jclient.record.KeepAlivePreference;
 import trader.common.tag.ActionTag;
@@ -36,6 +39,19 @@ public abstract class PortfolioAggregation
 	public abstract void forEachPortfolio(IPortfolioAction action);
 
 	public abstract void forEachCurrencyMap(ICurrencyMapAction action);
+
+	/** The application whose portfolios are added up. */
+	protected AppContext getApplication()
+	{
+		return AppContext.getInstance();
+	}
+
+	/** The size of the contract's position in the portfolio; 0 when the portfolio has none. */
+	protected static double getPortfolioValue(PositionSorter portfolio, Contract2 contract)
+	{
+		Decimals entry = portfolio.getEntry(contract.getConid());
+		return entry == null ? 0 : entry.getQuantity();
+	}
 
 	/** The text a cell shows for the contract, or null when it shows the plain value. */
 	public abstract String getDisplayValue(ActionTag tag, Contract2 contract, IPortfolioValueAccessor accessor,

@@ -33,6 +33,7 @@ import jxmlable.Util;
 import jxmlable.XmlGenerator;
 import jxmlable.XmlParseException;
 import jxmlable.XmlParser;
+import portfolio.PortfolioConfig;
 import trader.cm.AppSettings;
 import trader.common.Environment;
 import trader.workspace.Workspace;
@@ -408,6 +409,23 @@ public class Settings extends AppSettings implements Serializable
 	public PortfolioSettings getPortfolioSettings()
 	{
 		return m_portfolio;
+	}
+
+	public PortfolioSettings getPortfolio()
+	{
+		return m_portfolio;
+	}
+
+	/** The settings of the user: these. */
+	public Settings user()
+	{
+		return this;
+	}
+
+	/** The settings of the portfolio page. */
+	public PortfolioConfig portfolioConfig()
+	{
+		return m_portfolio.getPortfolioConfig();
 	}
 
 	public ChartSettings chartSettings()
@@ -801,10 +819,19 @@ public class Settings extends AppSettings implements Serializable
 
 		private String m_updateMode = "";
 		private boolean m_positionTooltipEnabled = true;
+		private transient PortfolioConfig m_portfolioConfig;
 
 		public String getUpdateMode()
 		{
 			return m_updateMode;
+		}
+
+		/** The views and the partitions of the portfolio page, made on first use. */
+		public synchronized PortfolioConfig getPortfolioConfig()
+		{
+			if (m_portfolioConfig == null)
+				m_portfolioConfig = new PortfolioConfig();
+			return m_portfolioConfig;
 		}
 
 		public boolean isPositionTooltipEnabled()

@@ -1041,7 +1041,7 @@ public class IaAdapter implements IaAdapterIf
 		@Override
 		public boolean hasMultipleAccts()
 		{
-			return false;
+			return AppContext.getInstance().getAccountSettings().isMultiAccount();
 		}
 
 		@Override

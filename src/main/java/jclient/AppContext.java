@@ -33,6 +33,7 @@ import elrelin.OrderSettings2;
 import elrelin.ProcessEvent;
 import elrelin.ResultHandler;
 import elrelin.SecDef;
+import feature.activitymonitor.ui.PortfolioEvent;
 import feature.backtesting.data.BacktestingToolTemplateList;
 import jalrorio.data.ComboFactory;
 import feature.configure.ConfigNavigator;
@@ -54,9 +55,11 @@ import jutils.ArString;
 import jutils.Callback;
 import jutils.ChangeSupport;
 import jutils.ErrorLog;
+import jutils.EventSource;
 import jutils.Listener;
 import jutils.MessageListener;
 import jutils.RequestProcessor;
+import jutils.Subscriber;
 import jfix.AccessMarker;
 import jfix.AllocationAccount;
 import jfix.BalanceList;
@@ -115,6 +118,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final String m_appName;
     private final ClientServices m_services = new ClientServices();
     private final ComponentRegistry m_registry = new ComponentRegistry(m_services);
+    private final TradeSession m_tradeSession = new TradeSession();
     private final ServiceRegistry m_serviceRegistry = new ServiceRegistry();
     private final Features m_features = new Features();
     private final Config m_config = new Config();
@@ -172,6 +176,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final Observable m_stateNotifier = new Observable();
     private final ConfigNavigator m_configNavigator = new ConfigNavigator();
     private final ConfigurationManager m_configurationManager = new ConfigurationManager(m_configNavigator);
+    private final EventSource<Subscriber<PortfolioEvent>> m_portfolioEvents = new EventSource<Subscriber<PortfolioEvent>>();
     private final EventDispatchManager m_eventDispatchManager = new EventDispatchManager();
     private final OptionExerciseWindowFactory m_optionExerciseFactory = new OptionExerciseWindowFactory();
     private final Set<Integer> m_markedContracts = Collections.synchronizedSet(new HashSet<Integer>());
@@ -1013,6 +1018,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_registry;
     }
 
+    /** The trading side of the session and its market data subscriptions. */
+    public TradeSession getTradeSession() {
+        return m_tradeSession;
+    }
+
     public ClientServices getComponents() {
         return m_services;
     }
@@ -1130,6 +1140,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_taskQueue;
     }
 
+    /** Runs the task on the session's worker queue. */
+    public void execute(Runnable task) {
+        m_taskQueue.execute(task);
+    }
+
     public ExecutorService getTaskQueue() {
         return m_taskQueue;
     }
@@ -1187,6 +1202,16 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public AppContext getDesktopContext() {
         return this;
+    }
+
+    /** The sources of the session's events. */
+    public AppContext events() {
+        return this;
+    }
+
+    /** The subscribers told when the portfolio configuration changes. */
+    public EventSource<Subscriber<PortfolioEvent>> portfolioEvents() {
+        return m_portfolioEvents;
     }
 
     public AppContext getUi() {
@@ -1533,6 +1558,10 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     }
 
     public MainWinHotkeyMgr getHotkeyMgr() {
+        return getHotkeyManager();
+    }
+
+    public MainWinHotkeyMgr hotkeyMgr() {
         return getHotkeyManager();
     }
 

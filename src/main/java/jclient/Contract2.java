@@ -778,6 +778,12 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_priceRule;
     }
 
+    /** The rule that prices of the contract are rounded by: its own, else the default one. */
+    public PriceRule getPriceRules() {
+        PriceRule rule = m_priceRule;
+        return rule != null ? rule : PriceRule.DEFAULT;
+    }
+
     public void setPriceRule(PriceRule rule) {
         m_priceRule = rule;
     }

@@ -64,8 +64,13 @@ public class ContractDirectory {
             known.complete(secDef);
             return known;
         }
-        ContractSpec spec = new ContractSpec(m_context, secDef.getId(), InstrumentDetails.DEFAULT);
+        ContractSpec spec = new ContractSpec(m_context, secDef.getId(),
+                secDef.getSecType() != null ? secDef.getSecType() : InstrumentDetails.DEFAULT);
+        spec.setSymbol(secDef.getSymbol());
+        spec.setLocalSymbol(secDef.getLocalSymbol());
         spec.setExchange(secDef.getExchange());
+        spec.setCurrency(secDef.getCurrency());
+        spec.setDescription(secDef.getName());
         Contract2 c = new Contract2(spec, secDef.getId(), secDef);
         m_contracts.put(c.getConid(), c);
         return c;

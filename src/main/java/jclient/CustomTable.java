@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 
 import jclient.popup.PopupAdapter;
 
@@ -272,6 +273,11 @@ public class CustomTable extends BasicTablePanel<ClientContext> implements RowSc
                 return;
             }
         }
+    }
+
+    /** The header of the table, as the kind of header that the caller adds its listeners to. */
+    public <T extends JTableHeader> T getTableHeader(Class<T> kind) {
+        return kind.cast(getTableHeader());
     }
 
     @Override

@@ -225,6 +225,11 @@ public class Features extends AbstractSet<String> implements Permissions {
         return isEnabled("Backtesting");
     }
 
+    /** Whether the activity monitor's pages show their side panel. */
+    public boolean isSidePanelEnabled() {
+        return isEnabled("SidePanel");
+    }
+
     public boolean isCompact() {
         return isEnabled("Compact");
     }

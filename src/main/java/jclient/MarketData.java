@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import generictick.GenericTick;
 import generictick.TickType;
 import jclient.record.KeepAlivePreference;
+import jclient.record.MarketDataRecord;
 import jclient.record.MarketDataUnit;
 import jclient.record.RecordListener;
 import jclient.record.SizeRecord;
@@ -42,6 +43,7 @@ public class MarketData {
     private final Map<GenericTick, List<MarketEventListener>> m_eventListeners = new ConcurrentHashMap<GenericTick, List<MarketEventListener>>();
     private final Map<String, List<RecordListener>> m_typeListeners = new ConcurrentHashMap<String, List<RecordListener>>();
     private final SizeRecord m_previous = new SizeRecord();
+    private final Map<MarketDataUnit, MarketDataRecord> m_records = new ConcurrentHashMap<MarketDataUnit, MarketDataRecord>();
     private volatile boolean m_disposed;
     private String m_subscription;
     private int m_followers;
@@ -167,6 +169,7 @@ public class MarketData {
         }
         if (unit != null) {
             m_units.add(unit);
+            getRecord(unit).update(field, value);
         }
         for (RecordListener l : m_listeners) {
             l.onChange(s);
@@ -183,6 +186,11 @@ public class MarketData {
                 l.onTick(new GenericTick(field), s);
             }
         }
+    }
+
+    /** The record of the values of the unit that the feed sent, empty until it sends one. */
+    public MarketDataRecord getRecord(MarketDataUnit unit) {
+        return m_records.computeIfAbsent(unit, u -> new MarketDataRecord(m_contract, u));
     }
 
     // ---- the server's feed --------------------------------------------------------------------

@@ -12,6 +12,7 @@ import obtator.trader.common.MenuSource;
 import trader.common.data.table.DataRow;
 import trader.common.hotkey.HotkeyHandler;
 import trader.order.OrderHandler;
+import trader.order.OrderSource;
 import trader.order.OrderSubmitter;
 import trader.order.proc.SubmitMode;
 import trader.option.gui.OrderMenuFactory;
@@ -56,6 +57,26 @@ public class Orders {
         }
         add(q);
         return q;
+    }
+
+    /**
+     * Places the orders that a tool made and keeps them like submitted ones. Each order follows
+     * the parent of the cancel request when it has one; with the INW tag, an order that was
+     * already cancelled before it went out is not placed. Orders of another source are left out.
+     */
+    public void submit(List<Quote> orders, OrderSource source, CancelRequest cancel) {
+        OrderSubmitter submitter = AppContext.getInstance().getOrderSubmitter();
+        for (Quote order : orders) {
+            if (order.getSource() != null && order.getSource() != source) {
+                continue;
+            }
+            if (cancel.getCancelTag() == CancelSource$CancelTag.INW && order.isDone()) {
+                continue;
+            }
+            Quote parent = cancel.getParent() != null ? cancel.getParent() : order;
+            submitter.placeOrder(order, parent, null, null, null, null);
+            add(order);
+        }
     }
 
     private void add(Quote q) {

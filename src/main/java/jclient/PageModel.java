@@ -90,6 +90,11 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return this;
     }
 
+    /** Recalculates the rows of the page, so that they drop values that are gone. */
+    public void refresh() {
+        refreshAllRows();
+    }
+
     /** Tells the views that all rows may have changed. */
     public void fireChanged() {
         fireTableDataChanged();

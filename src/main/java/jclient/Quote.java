@@ -617,6 +617,11 @@ public class Quote extends Observable implements Order {
         return m_whatIf;
     }
 
+    /** Makes the order a what-if order that asks for the type's answer; null makes it a real order. */
+    public void setWhatIfType(jclient.order.WhatIfOrderType type) {
+        m_whatIf = type != null;
+    }
+
     /** A what-if order is only simulated: it is never sent for execution. */
     public boolean isSimulated() {
         return m_whatIf;

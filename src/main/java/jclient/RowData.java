@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import feature.combo.position.ComboPositionAggregation;
 import jalrotor.def.AccountSpec;
 import jclient.record.KeepAlivePreference;
+import jclient.record.MarketDataRecord;
+import jclient.record.MarketDataUnit;
 import jclient.record.SnapshotPreference;
 import jcolumn.Column;
 import jcolumn.Layout;
@@ -216,6 +218,11 @@ public class RowData implements TableRow, RowItem {
     /** The market data record of the row's contract. */
     public MarketData getRecord() {
         return getContract().getRecord();
+    }
+
+    /** The record of the unit of the row's contract. */
+    public MarketDataRecord getRecord(MarketDataUnit unit) {
+        return getContract().getMarketData().getRecord(unit);
     }
 
     /** Subscribed rows read live data; the others accept cached data. */

@@ -30,7 +30,7 @@ public abstract class BooleanAttributeColumn extends Column {
 		return (EnumAttribute) m_attribute;
 	}
 
-	public ColumnStyles getStyle() {
+	public ColumnStyles getColumnStyle() {
 		return m_style;
 	}
 

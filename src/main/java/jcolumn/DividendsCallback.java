@@ -81,4 +81,8 @@ class DividendsCallback implements HistoryCallback {
         UiSupport.handle(event);
     }
 
+
+    static MouseEvent eventOf(DividendsCallback callback) {
+        return callback.event;
+    }
 }

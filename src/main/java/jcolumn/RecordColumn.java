@@ -13,6 +13,12 @@ abstract class RecordColumn extends Column {
 		super(-1);
 	}
 
+	/** A column with the id, titled with the name. */
+	RecordColumn(int id, String name) {
+		super(id);
+		setTitle(name);
+	}
+
 	public abstract boolean matches(FixRecord record);
 
 	@Override

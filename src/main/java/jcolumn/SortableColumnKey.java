@@ -45,6 +45,16 @@ public class SortableColumnKey implements Comparable<SortableColumnKey> {
         return true;
     }
 
+    /** As isEnabledFor; a key that filters instruments overrides this or matches. */
+    public boolean accepts(InstrumentDetails instrumentdetails) {
+        return matches(instrumentdetails);
+    }
+
+    /** As isEnabledFor. */
+    public boolean matches(InstrumentDetails instrumentdetails) {
+        return isEnabledFor(instrumentdetails);
+    }
+
     public SortableColumnKey(int index, String label, int width) {
         this.index = index;
         this.label = label;

@@ -2,14 +2,12 @@ package jtoolbar;
 
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
-
 import trader.common.ActionKey;
 
 /**
- * A small toolbar button showing the icon of an action key.
+ * A small toolbar button showing the icon of an action key: a flat button of a tool bar.
  */
-public class ToolbarButton extends JButton {
+public class ToolbarButton extends veldaren.ToolbarButton {
     private static final long serialVersionUID = 1L;
 
     /**
@@ -17,7 +15,7 @@ public class ToolbarButton extends JButton {
      * @param name the component name of the button
      */
     public ToolbarButton(ActionListener listener, ActionKey key, String name) {
-        super(key.getIcon());
+        setIcon(key.getIcon());
         setRolloverIcon(key.getRolloverIcon());
         setName(name);
         setFocusable(false);

@@ -7,50 +7,69 @@ import portfolio.PortfolioConfig.PartitionViewType;
 
 /**
  * The model of the portfolio page: the page it shows, the number of partitions of the account,
- * and the partition view the page is in. One instance serves the portfolio window.
+ * and the partition view the page is in. The page models of the portfolio are such models; the
+ * shared one serves the portfolio window.
  */
-public class PortfolioModel implements PageContentModel {
-    private static final PortfolioModel INSTANCE = new PortfolioModel();
+public interface PortfolioModel extends PageContentModel {
 
-    private volatile Object page;
-    private volatile int partitionCount;
-    private volatile PartitionViewType partitionViewType = PartitionViewType.NONE;
-
-    public static PortfolioModel getInstance() {
-        return INSTANCE;
+    /** The model of the portfolio window. */
+    static PortfolioModel getInstance() {
+        return Shared.INSTANCE;
     }
 
     /** The page shown, or null before one is. */
-    public Object getPage() {
-        return page;
-    }
+    Object getPage();
 
-    public void setPage(Object page) {
-        this.page = page;
-    }
+    void setPage(Object page);
 
-    /** Recalculates the rows of the page shown. */
-    @Override
-    public void refresh() {
-        Object shown = page;
-        if (shown instanceof PageModel) {
-            ((PageModel) shown).refreshAllRows();
+    int partitionCount();
+
+    void setPartitionCount(int count);
+
+    PartitionViewType getPartitionViewType();
+
+    void setPartitionViewType(PartitionViewType type);
+
+    /** The model that the portfolio window shares. */
+    final class Shared implements PortfolioModel {
+        private static final PortfolioModel INSTANCE = new Shared();
+
+        private volatile Object page;
+        private volatile int partitionCount;
+        private volatile PartitionViewType partitionViewType = PartitionViewType.NONE;
+
+        /** The page shown, or null before one is. */
+        public Object getPage() {
+            return page;
         }
-    }
 
-    public int partitionCount() {
-        return partitionCount;
-    }
+        public void setPage(Object page) {
+            this.page = page;
+        }
 
-    public void setPartitionCount(int count) {
-        partitionCount = count;
-    }
+        /** Recalculates the rows of the page shown. */
+        @Override
+        public void refresh() {
+            Object shown = page;
+            if (shown instanceof PageModel) {
+                ((PageModel) shown).refreshAllRows();
+            }
+        }
 
-    public PartitionViewType getPartitionViewType() {
-        return partitionViewType;
-    }
+        public int partitionCount() {
+            return partitionCount;
+        }
 
-    public void setPartitionViewType(PartitionViewType type) {
-        partitionViewType = type == null ? PartitionViewType.NONE : type;
+        public void setPartitionCount(int count) {
+            partitionCount = count;
+        }
+
+        public PartitionViewType getPartitionViewType() {
+            return partitionViewType;
+        }
+
+        public void setPartitionViewType(PartitionViewType type) {
+            partitionViewType = type == null ? PartitionViewType.NONE : type;
+        }
     }
 }

@@ -6,6 +6,7 @@ import feature.benchmarker.math.RiskMath;
 import feature.combo.position.ComboPositionAggregation;
 import feature.desktop.tiles.model.TileContext;
 import feature.desktop.tiles.model.TileModel;
+import feature.partitions.PartitionChange;
 import feature.partitions.PartitionSlot;
 
 import elradex.AppEnvironment;
@@ -44,7 +45,9 @@ class BenchmarkRecalcTask extends TileModel {
         List missingContracts = new ArrayList<>();
         for (Iterator<PositionRow> ptr = positions.iterator(); ptr.hasNext();) {
             AbstractPosition position = ptr.next();
-            PartitionSlot slot = (PartitionSlot) position;
+            // The rows are the partition's positions: its slot of the contract gives their value.
+            PartitionChange change = BenchmarkerState.getPartitionChange(positionProvider.owner);
+            PartitionSlot slot = change == null ? null : change.getSlot(position.getConid());
             // Under the inverted config the task returns here without storing any result.
             if (isInverted)
                 return;
@@ -62,7 +65,7 @@ class BenchmarkRecalcTask extends TileModel {
 
             // Weights come from the TRADES value. A position without one adds nothing and is
             // reported as missing.
-            PortfolioValue realizedPosition = slot.getValue( ComboPositionAggregation.NONE, PositionView.TRADES);
+            PortfolioValue realizedPosition = slot == null ? null : slot.getValue( ComboPositionAggregation.NONE, PositionView.TRADES);
             boolean hasRealizedPnl = PortfolioValue.hasValue(realizedPosition);
             if(!isInverted){
                 if(hasRealizedPnl){

@@ -24,7 +24,7 @@ import jutils.ErrorLog;
 import trader.common.FontUtil;
 import trader.common.tag.TimeTagLabels;
 
-import obtator.trader.common.BaseUICommon$WindowType;
+import obtator.trader.common.BaseUICommon;
 
 /**
  * Modal, fixed-size dialog with a background image, a header, body text and a single button.
@@ -42,7 +42,7 @@ public class AboutDialog extends BaseDialog {
 
     public AboutDialog(Window parent) {
         // Modal, so showing it blocks the caller until the dialog is closed.
-        super(parent, TITLE, true, BaseUICommon$WindowType.FIND_BETTER_PARENT);
+        super(parent, TITLE, true, BaseUICommon.WindowType.FIND_BETTER_PARENT);
         setResizable(false);
         add(buildContent());
         pack();

@@ -22,7 +22,7 @@ import veldaren.ButtonGroup;
 import trader.common.tag.TimeTagLabels;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.trader.common.BaseUICommon$WindowType;
+import obtator.trader.common.BaseUICommon;
 import obtator.trader.common.Icons;
 
 /**
@@ -35,13 +35,13 @@ public class DemoPopupDialog extends BaseDialog {
 
     public DemoPopupDialog(Dialog parent, DemoPopup popup) {
         // Non-modal with an empty title, since the window is undecorated and shows no title bar.
-        super(parent, "", false, BaseUICommon$WindowType.FIND_BETTER_PARENT);
+        super(parent, "", false, BaseUICommon.WindowType.FIND_BETTER_PARENT);
         this.popup = popup;
         buildLayout();
     }
 
     public DemoPopupDialog(Frame parent, DemoPopup popup) {
-        super(parent, "", false, BaseUICommon$WindowType.FIND_BETTER_PARENT);
+        super(parent, "", false, BaseUICommon.WindowType.FIND_BETTER_PARENT);
         this.popup = popup;
         buildLayout();
     }

@@ -124,7 +124,7 @@ public class PnlCurvesWindow extends WindowLauncher {
       tabFrame.addTab(tab, TabPlacement.DEFAULT);
       // The contract combo of the tab heads the frame, where the contract is entered.
       JPanel header = new JPanel(new BorderLayout());
-      header.add(tab.getHotkeyListener().getComponent(), BorderLayout.WEST);
+      header.add(tab.getHotkeyListener().getComponent(), BorderLayout.CENTER);
       tabFrame.setTopPanel(header);
       tabFrame.selectComponent(tab.getTabComponent());
       tabFrame.refresh();

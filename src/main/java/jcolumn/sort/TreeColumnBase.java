@@ -45,6 +45,11 @@ public abstract class TreeColumnBase implements SortSpec {
 				&& ((ClientContext) context).getNode().getParent().getIdentity() != null;
 	}
 
+	/** Sorts the rows within their own list. */
+	protected static <T> void sortInPlace(RowList<T> rows, Comparator<? super T> comparator) {
+		rows.sort(comparator);
+	}
+
 	@Override
 	public RowList<ClientContext> sort(RowList<ClientContext> rows, Comparator comparator) {
 		List<ClientContext> sorted = new ArrayList<ClientContext>(rows);

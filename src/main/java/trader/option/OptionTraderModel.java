@@ -95,6 +95,11 @@ public class OptionTraderModel {
 	}
 
 	/** The first page of the trader, whose quotes the other pages do not repeat. */
+	/** The page that shows the model, as {@link #getPage()}. */
+	public OptionTraderPage getView() {
+		return getPage();
+	}
+
 	public OptionTraderPage getMasterPage() {
 		OptionTraderPage master = m_trader == null ? null : m_trader.getMasterPage();
 		return master != null ? master : m_page;

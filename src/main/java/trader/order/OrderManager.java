@@ -2,6 +2,7 @@ package trader.order;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import jclient.AppContext;
 import jclient.Contract2;
@@ -19,6 +20,7 @@ import jibtypes.OrderState;
  */
 public class OrderManager {
 	private final List<Quote> m_orders = new CopyOnWriteArrayList<>();
+	private final AtomicInteger m_cancelCount = new AtomicInteger();
 
 	/** The order manager of the application. */
 	public static OrderManager getInstance() {
@@ -56,15 +58,15 @@ public class OrderManager {
 	}
 
 	/**
-	 * Asks the server to cancel a working order (35=F) under the order's cancel id; the execution
+	 * Asks the server to cancel a working order (35=F) under a cancel id of its own; the execution
 	 * report that answers names that id and comes back to {@link #onExecutionReport}.
 	 */
 	public void cancelOrder(Quote order) {
-		AppContext.getInstance().send(new CancelOrderMessage(order));
+		AppContext.getInstance().send(new CancelOrderMessage(order, cancelPrefix(order) + m_cancelCount.incrementAndGet()));
 	}
 
-	/** The client id (11) under which an order is cancelled: its own id with a C. */
-	private static String cancelId(Quote order) {
+	/** What the client ids (11) of an order's cancels begin with: its own id with a C. */
+	private static String cancelPrefix(Quote order) {
 		return order.getOrderId() + "C";
 	}
 
@@ -82,7 +84,7 @@ public class OrderManager {
 		String clientId = report.getFirst("11");
 		String status = report.getFirst("39");
 		for (Quote order : m_orders) {
-			if (!String.valueOf(order.getOrderId()).equals(clientId) && !cancelId(order).equals(clientId)) {
+			if (!String.valueOf(order.getOrderId()).equals(clientId) && (clientId == null || !clientId.startsWith(cancelPrefix(order)))) {
 				continue;
 			}
 			if ("2".equals(status)) {
@@ -152,16 +154,18 @@ public class OrderManager {
 	/** A cancel (35=F): original client id 41, the cancel's own client id 11, and account 1. */
 	private static final class CancelOrderMessage extends FixMessageBase {
 		private final Quote m_order;
+		private final String m_cancelId;
 
-		CancelOrderMessage(Quote order) {
+		CancelOrderMessage(Quote order, String cancelId) {
 			super('F');
 			m_order = order;
+			m_cancelId = cancelId;
 		}
 
 		@Override
 		public void writeFields(StringBuffer sb) {
 			appendField(sb, 41, m_order.getOrderId());
-			appendField(sb, 11, cancelId(m_order));
+			appendField(sb, 11, m_cancelId);
 			appendField(sb, 1, m_order.getAccountId());
 		}
 	}

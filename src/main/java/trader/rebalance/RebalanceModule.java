@@ -16,6 +16,7 @@ public class RebalanceModule {
 	private static RebalanceConfig s_config;
 	private static RebalanceModule s_open;
 
+	private final DataTableContext m_tableContext;
 	private final RebalanceModel m_model;
 	private final RebalanceHeaderPanel m_headerPanel = new RebalanceHeaderPanel();
 	private final RebalanceActions m_actions;
@@ -48,7 +49,8 @@ public class RebalanceModule {
 
 	private RebalanceModule() {
 		RebalanceConfig config = getConfig();
-		m_model = config.createModel(new DataTableContext(config.getLayout(), null), null, null);
+		m_tableContext = new DataTableContext(config.getLayout(), null);
+		m_model = config.createModel(m_tableContext, null, null);
 		m_actions = new RebalanceActions(this);
 		m_frame = new RebalanceFrame(this);
 		m_actions.register();
@@ -60,6 +62,7 @@ public class RebalanceModule {
 	void close() {
 		m_actions.unregister();
 		m_model.destroy();
+		m_tableContext.detach();
 		if (s_open == this) {
 			s_open = null;
 		}

@@ -71,4 +71,14 @@ public class PlainComboBox<T> extends BaseComboBox<T> implements ItemSelector<T>
         Object item = getSelectedItem();
         return item == null ? "" : item.toString();
     }
+
+    /**
+     * Sizes the combo for the text, whatever the type of its items: the renderer shows the
+     * prototype by its text.
+     */
+    @SuppressWarnings("unchecked")
+    public void setPrototypeDisplayValue(String text)
+    {
+        super.setPrototypeDisplayValue((T) text);
+    }
 }

@@ -3,12 +3,16 @@ package com.ib.chart;
 import com.ib.chart.gui.ChartContentPanel;
 import com.ib.chart.gui.ContractChartPanel;
 import com.ib.chart.subchart.SubChartManager;
+import com.ib.chart.subchart.TileChartAction;
 
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -20,9 +24,12 @@ import jclient.AppContext;
 import jclient.ClientFrame;
 import jclient.Contract2;
 
+import trader.common.tag.TimeTagLabels;
+
 /**
  * A chart window: the charts of its subchart manager below a symbol field. A symbol entered there
- * is looked up, and the selected chart shows the first contract found.
+ * is looked up, and the selected chart shows the first contract found. Its layout menu adds a
+ * chart, or tiles the charts in a tile style.
  */
 public class ChartWindow extends ClientFrame
 {
@@ -44,6 +51,14 @@ public class ChartWindow extends ClientFrame
 		symbolField.addActionListener(e -> lookUp(symbolField.getText().trim()));
 		getContentPane().add(top, BorderLayout.NORTH);
 		getContentPane().add(subchartMgr.getComponent(), BorderLayout.CENTER);
+		JMenu layout = new JMenu(TimeTagLabels.CHART_LAYOUT.getLabel());
+		JMenuItem add = new JMenuItem(TimeTagLabels.ADD_CHART.getLabel());
+		add.addActionListener(e -> subchartMgr.addSubChart());
+		layout.add(add);
+		layout.add(new TileChartAction(subchartMgr).createMenu());
+		JMenuBar menuBar = new JMenuBar();
+		menuBar.add(layout);
+		setJMenuBar(menuBar);
 		subchartMgr.addContent(new ContractChartPanel(contract));
 		addWindowListener(new WindowAdapter()
 		{

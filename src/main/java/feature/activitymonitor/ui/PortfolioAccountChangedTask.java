@@ -12,7 +12,7 @@ class PortfolioAccountChangedTask implements Runnable {
 
 	@Override
 	public void run() {
-		panel.getPortfolioController().getPage().fireTableDataChanged();
+		panel.getPortfolioController().getPageModel().fireTableDataChanged();
 		panel.getHeaderPanel().setPerformanceMode(panel.getPerformanceMode());
 	}
 }

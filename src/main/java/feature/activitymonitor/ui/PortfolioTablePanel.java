@@ -75,7 +75,7 @@ public class PortfolioTablePanel extends JPanel {
 		return m_content;
 	}
 
-	public PortfolioTableContent getPage() {
+	public ContentPage getPage() {
 		return m_content;
 	}
 

@@ -18,7 +18,6 @@ import javax.swing.JTextArea;
 
 import jclient.AppContext;
 
-import veldaren.IconLabel;
 import veldaren.layout.RowLayout;
 import veldaren.plaf.BaseColumnStyle;
 import veldaren.sidecar.FontUtil;
@@ -26,6 +25,7 @@ import veldaren.sidecar.FontUtil;
 import jutils.ErrorLog;
 
 import scanner.filter.ui.FilterIconLabel;
+import scanner.filter.ui.IconLabel;
 
 import trader.cm.AppSettings;
 import trader.common.ActionKeys;

@@ -1,7 +1,14 @@
 package ia.altatec.view;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
 import veldaren.ScrollableList;
 
@@ -14,6 +21,33 @@ final class ResizableTable extends ScrollableList {
      */
     ResizableTable(Object[] data, boolean dynamicFonts) {
         super(data, dynamicFonts);
+    }
+
+    /** Selects the items that equal the values, and only those. */
+    void setSelectedValues(Object[] values) {
+        Set<Object> wanted = new HashSet<Object>(Arrays.asList(values));
+        int[] indices = new int[getModel().getSize()];
+        int count = 0;
+        for (int i = 0; i < getModel().getSize(); i++) {
+            if (wanted.contains(getModel().getElementAt(i)))
+                indices[count++] = i;
+        }
+        setSelectedIndices(Arrays.copyOf(indices, count));
+    }
+
+    /** Selects every item, or none. */
+    void setAllSelected(boolean selected) {
+        if (selected && getModel().getSize() > 0)
+            setSelectionInterval(0, getModel().getSize() - 1);
+        else
+            clearSelection();
+    }
+
+    /** A panel that shows the list, in a scroll pane when asked. */
+    JPanel createPanel(boolean scrollable) {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(scrollable ? new JScrollPane(this) : this, BorderLayout.CENTER);
+        return panel;
     }
 
     /**

@@ -6,10 +6,13 @@ import javax.swing.JMenuItem;
 
 import com.ib.chart.ChartWindow;
 
+import belvalio.chart.TileStyle;
+
 import feature.benchmarker.ShowBenchmarkerToolAction;
 import feature.selector.CompositeDestroyable;
 import feature.selector.FeatureKey;
 import feature.selector.FeatureSelector;
+import feature.tape.TimeSalesWindow;
 
 import jbook.BookManager;
 
@@ -43,8 +46,13 @@ public final class ToolMenuItems {
         return ActionMenuHolder.createItem(TimeTagLabels.NEW_CHART, (Icon) null, e -> new ChartWindow(null).setVisible(true), null, false);
     }
 
+    /** Opens a new chart window whose charts are tiled. */
     public static JMenuItem createChartLayoutItem() {
-        return MainMenuItems.createToolItem(TimeTagLabels.CHART_LAYOUT, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.CHART_LAYOUT, (Icon) null, e -> {
+            ChartWindow window = new ChartWindow(null);
+            window.subchartMgr().setTileStyle(TileStyle.GRID);
+            window.setVisible(true);
+        }, null, false);
     }
 
     public static JMenuItem createAlertsItem() {
@@ -87,8 +95,9 @@ public final class ToolMenuItems {
         return MainMenuItems.createToolItem(TimeTagLabels.LABS, null, false);
     }
 
+    /** Opens a new time and sales window, which waits for a symbol. */
     public static JMenuItem createTimeSalesItem(boolean checkable) {
-        return MainMenuItems.createToolItem(TimeTagLabels.TIME_SALES, null, checkable);
+        return ActionMenuHolder.createItem(TimeTagLabels.TIME_SALES, (Icon) null, e -> new TimeSalesWindow().setVisible(true), null, checkable);
     }
 
     public static JMenuItem createLaunchpadItem() {

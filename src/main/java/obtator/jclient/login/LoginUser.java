@@ -94,6 +94,11 @@ public class LoginUser {
 	/**
 	 * A paper or demo user keeps its settings under its profile when it has one of its own.
 	 */
+	/** The name that the user is shown under. */
+	public String getDisplayName() {
+		return getUserName();
+	}
+
 	public boolean hasAltUserName() {
 		return ExceptionCauses.isNotEmpty(profile) && !profile.equals(userName);
 	}

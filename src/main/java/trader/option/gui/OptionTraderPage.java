@@ -1123,6 +1123,28 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         page.syncSelection(event, fromQuotes);
     }
 
+    static OptionTraderConfig configOf(OptionTraderPage page) {
+        return page.getConfig();
+    }
+
+    static OptionTraderModel modelOf(OptionTraderPage page) {
+        return page.model;
+    }
+
+    static ActivityView activityViewOf(OptionTraderPage page) {
+        return page.activityView;
+    }
+
+    static void refresh(OptionTraderPage page) {
+        page.refresh();
+    }
+
+    /** Fits the sections of the page to their content again. */
+    static void updateSize(OptionTraderPage page) {
+        page.refreshQuoteSize();
+        page.refreshComboSize();
+    }
+
     static void instrumentsChanged(OptionTraderPage page) {
         page.applyInstruments(page.model.getInstrumentSelection().getInstruments(), true);
     }

@@ -425,13 +425,10 @@ public class RebalanceModel extends PageModel {
 
         /**
          * Makes the draft order of the quantity, a buy for a positive one and a sell for a
-         * negative one; 0 drops the order.
+         * negative one, in place of the row's order before (a sent order goes on working); 0
+         * drops the order of the row.
          */
         boolean setOrderQuantity(long quantity) {
-            Quote known = getQuote();
-            if (known != null && !known.isDraft()) {
-                return false;
-            }
             if (quantity == 0) {
                 setQuote(null);
                 return false;

@@ -1,11 +1,11 @@
 package trader.workspace.predefined;
 
+import elrelin.ProcessHandler;
+
 /**
- * Where the order of predefined columns comes from.
+ * A source of the security definitions of predefined columns: the handlers attached to it get
+ * its answers.
  */
-public enum PredefinedSource {
-	/** The order the layout defines. */
-	LAYOUT,
-	/** The order the user chose. */
-	USER;
+public interface PredefinedSource {
+	void attach(ProcessHandler handler);
 }

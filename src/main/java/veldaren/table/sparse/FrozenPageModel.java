@@ -4,27 +4,52 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
 
+import jclient.Contract2;
+import jclient.ContractRowData;
+
 import jtable.basic.ClientTableModel;
 
 /**
  * The frozen part of a sparse table: the first column of its data, which stays in view while the
- * other columns scroll.
+ * other columns scroll. It is set to the contract whose data it shows.
  */
-public class FrozenPageModel extends AbstractTableModel
+public class FrozenPageModel extends AbstractTableModel implements ContractRowData
 {
     private final SparseDataModel m_data;
+    private final TableModelListener m_listener;
+    private Contract2 m_contract;
 
     public FrozenPageModel(SparseDataModel data, ClientTableModel<?> model)
     {
         m_data = data;
-        data.addTableModelListener(new TableModelListener()
+        m_listener = new TableModelListener()
         {
             @Override
             public void tableChanged(TableModelEvent e)
             {
                 fireTableDataChanged();
             }
-        });
+        };
+        data.addTableModelListener(m_listener);
+    }
+
+    @Override
+    public Contract2 getContract()
+    {
+        return m_contract;
+    }
+
+    @Override
+    public void setContract(Contract2 contract)
+    {
+        m_contract = contract;
+        fireTableDataChanged();
+    }
+
+    @Override
+    public void destroy()
+    {
+        m_data.removeTableModelListener(m_listener);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ContractChartPanel extends ChartContentPanel
 		Contract2 contract = contractHolder.getContract();
 		Calendar from = Calendar.getInstance();
 		from.add(Calendar.YEAR, -PERIOD_YEARS);
-		Query query = QueryBuilder.createQuery(contract, PriceSources.BAR, false, from.getTimeInMillis(),
+		Query query = QueryBuilder.createQuery(contract, PriceSources.PRIMARY, false, from.getTimeInMillis(),
 				SymbolUtils.toLocalSymbol(contract.getSymbol(), contract.getSecType()), DataFormat.ONE_DAY);
 		String requestId = query.requestId();
 		AppContext context = AppContext.getInstance();

@@ -43,17 +43,19 @@ public abstract class IconHolder extends JPanel
 	protected void showChart(JFreeChart chart)
 	{
 		if (chartPanel == null)
-			initChartPanel(chart);
-		else
-			chartPanel.setChart(chart);
+			initChartPanel();
+		chartPanel.setChart(chart);
 		revalidate();
 		repaint();
 	}
 
-	protected void initChartPanel(JFreeChart chart)
+	/**
+	 * Puts an empty chart panel in place of what the panel shows.
+	 */
+	protected void initChartPanel()
 	{
 		removeAll();
-		chartPanel = new ChartPanel(chart);
+		chartPanel = new ChartPanel(null);
 		add(chartPanel, BorderLayout.CENTER);
 	}
 

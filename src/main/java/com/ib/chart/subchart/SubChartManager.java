@@ -14,6 +14,8 @@ import javax.swing.JPanel;
 
 import jclient.Contract2;
 
+import belvalio.chart.TileStyle;
+
 import jutils.ChartDebugLog;
 import jutils.ChartLogWriter.DebugArea;
 
@@ -28,6 +30,7 @@ public class SubChartManager
 	private final List<ChartListener> chartListeners = new ArrayList<ChartListener>();
 	private final JPanel holder = new JPanel(new BorderLayout());
 	private SubChartView view;
+	private TileStyle tileStyle = TileStyle.VERTICAL;
 
 	public SubChartManager(ChartWindow window)
 	{
@@ -138,6 +141,23 @@ public class SubChartManager
 			showView(new SingleChartView(this));
 		else
 			view.selectContent(null, contents.getSelected());
+	}
+
+	public TileStyle getTileStyle()
+	{
+		return tileStyle;
+	}
+
+	/**
+	 * Tiles every content of the window in the style, each in a frame of its own.
+	 */
+	public void setTileStyle(TileStyle style)
+	{
+		tileStyle = style;
+		if (view instanceof LayoutController)
+			view.updateLayout();
+		else
+			showView(new LayoutController(this));
 	}
 
 	/**

@@ -9,8 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 
+import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.event.ChangeListener;
@@ -194,8 +196,8 @@ class TabbedChartView extends SubChartView {
 	}
 
 	/**
-	 * The tabs of the view, ending with the add tab: choosing it runs the view's action handler
-	 * instead of selecting it.
+	 * The tabs of the view, ending with the add tab once a chart has a tab: choosing the add tab
+	 * runs the view's action handler instead of selecting it.
 	 */
 	static final class ChartTabbedPane extends JtsTabbedPane {
 		private static final long serialVersionUID = 1L;
@@ -204,7 +206,14 @@ class TabbedChartView extends SubChartView {
 
 		ChartTabbedPane(TabbedChartView view) {
 			this.view = view;
-			addTab(ADD_TAB_TITLE, new JPanel());
+		}
+
+		@Override
+		public void insertTab(String title, Icon icon, Component component, String tip, int index) {
+			super.insertTab(title, icon, component, tip, index);
+			if (!ADD_TAB_TITLE.equals(title) && !hasAddTab()) {
+				super.insertTab(ADD_TAB_TITLE, null, new JPanel(), null, getTabCount());
+			}
 		}
 
 		@Override

@@ -12,6 +12,7 @@ import feature.backtesting.data.PortfolioModel;
 import feature.backtesting.data.PreviewContext;
 import feature.backtesting.data.PreviewState;
 import feature.backtesting.data.RestrictedItem;
+import feature.backtesting.data.RuntimeFlags;
 import feature.portfolio_builder.ui.tile_control.LedButtonPanel;
 import feature.tabs.SidecarHolder;
 import feature.volatilitylab.ui.ColoredCheckBox;
@@ -87,10 +88,12 @@ import veldaren.zippy.ZippyPanel;
 import jutils.ErrorLog;
 import jutils.IconKind;
 import jutils.Joiner;
+import jutils.async.ResultListener;
 
 import trader.action.ActionHandler2;
 import trader.common.FontUtil;
-import trader.common.PopupException;
+import trader.order.OrderAmount;
+import trader.order.OrderRequest;
 import trader.order.OrderSubmitter;
 import trader.order.proc.OrderValidationMode;
 import trader.common.tag.TextTag;
@@ -119,7 +122,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		@Override
 		public void onFontChanged(Font font) {
 			applyFonts();
-			scheduleRefresh();
+			refreshLater();
 		}
 	};
 	private final Runnable refreshTask = new ResizeTask(this);
@@ -154,7 +157,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	private OrdersSnapshot orderSet;
 	private boolean expanded;
 	private TemplateLoadCallback2 pendingOperation;
-	private DataLoadCallback2 transmitListener;
+	private ResultListener<RuntimeFlags> transmitListener;
 	private SidecarWindow sidecarWindow;
 	private final SidecarHolder sidecarListener = new SidecarChangeListener(this);
 	private final SidecarHeader header;
@@ -235,7 +238,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	}
 
 	/**
-	 * Calls createPreviewPanel, getTradeAction, createExtraPanel and shouldRunPostLayoutTask, so
+	 * Calls createPreviewPanel, getTradeAction, createExtraPanel and shouldShowPreview, so
 	 * subclass overrides run here before the subclass's own field initializers have run.
 	 */
 	public BacktestingOrderSidecar(final BacktestingSidecar host, final PortfolioModel model, final String sidecarName, final SidecarType sidecarType) {
@@ -253,7 +256,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 			@Override
 			public void stateChanged(ChangeEvent e) {
 				// A section that opens or closes changes the height of the sidecar.
-				scheduleRefresh();
+				refreshLater();
 			}
 		});
 		summaryPanel = new StatusPanel(model.getCurrency(), new ReloadAction(this));
@@ -344,13 +347,13 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 			containerPanel.add(fallbackView);
 			// The sections go below the extra panel.
 			postLayoutTask = () -> containerPanel.add(zippyGroup);
-			if (shouldRunPostLayoutTask()) {
+			if (shouldShowPreview()) {
 				postLayoutTask.run();
 			}
 			add(containerPanel, BorderLayout.CENTER);
 		} else {
 			postLayoutTask = new CenterPanelAdder(this);
-			if (shouldRunPostLayoutTask()) {
+			if (shouldShowPreview()) {
 				postLayoutTask.run();
 			}
 		}
@@ -363,7 +366,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	/**
 	 * Schedules a layout refresh on the event thread.
 	 */
-	protected void scheduleRefresh() {
+	protected void refreshLater() {
 		SwingUtilities.invokeLater(refreshTask);
 	}
 
@@ -372,13 +375,13 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	 */
 	void refresh() {
 		revalidate();
-		scheduleRefresh();
+		refreshLater();
 	}
 
 	/**
 	 * Whether the post-layout task runs right after construction.
 	 */
-	protected boolean shouldRunPostLayoutTask() {
+	protected boolean shouldShowPreview() {
 		return true;
 	}
 
@@ -417,23 +420,34 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 		// The view is cleared before the amount is read, so an invalid amount leaves an empty view
 		// and starts no load.
 		resetView();
-		double extraValue;
-		try {
-			extraValue = OrderSidecarPanel.readAmount(sizeModel);
-		} catch (PopupException ex) {
+		final OrderAmount order = previewPanel.getOrder();
+		if (order == null || !ErrorLog.isValid(order.getValue())) {
 			DialogUtils.showError(host.getOwner(), TextTags.INVALID_AMOUNT.text());
 			return;
 		}
 		loadingIndicator.setVisible(true);
-		// The previous callback is cancelled before it is replaced, so only one load callback is
-		// tracked at a time.
-		if (transmitListener != null) {
-			DataLoadCallback2.cancel(transmitListener);
-		}
-		transmitListener = new DataLoadCallback2(this, null);
-		model.loadPreview(previewPanel.getSelectedItems(), OrderSidecarPanel.getAllocation(sizeModel),
-		        extraValue, sizeModel.getSizeRoundPolicy(), transmitListener);
+		// Only the answer to the latest request updates the view; earlier ones are dropped.
+		final ResultListener<RuntimeFlags> listener = new ResultListener<RuntimeFlags>() {
+			@Override
+			public void onResult(RuntimeFlags result) {
+				if (transmitListener == this) {
+					updateFromState(model.getState());
+				}
+			}
+
+			@Override
+			public void onError(Throwable error) {
+				if (transmitListener == this) {
+					loadingIndicator.setVisible(false);
+					DialogUtils.showError(host.getOwner(), error.getMessage());
+				}
+			}
+		};
+		transmitListener = listener;
+		model.submitOrder(new OrderRequest(order.getValue()), OrderSidecarPanel.readStrategy(sizeModel),
+		        order.getValue(), sizeModel.getSizeRoundPolicy(), listener);
 	}
+
 
 	/**
 	 * Shows the size rounding policy dialog.

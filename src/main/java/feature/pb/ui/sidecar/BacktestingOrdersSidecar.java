@@ -158,6 +158,15 @@ public class BacktestingOrdersSidecar
     return null;
   }
 
+  /**
+   * The trade button of the rebalance: it places the orders that bring the account back to its
+   * strategy.
+   */
+  void handleToolbarAction()
+  {
+    transmit();
+  }
+
   @Override
   protected String getSidecarName()
   {
@@ -165,6 +174,12 @@ public class BacktestingOrdersSidecar
   }
 
   static SidecarPanel getPositionsPanel(BacktestingOrdersSidecar sidecar)
+  {
+    return sidecar.positionsPanel;
+  }
+
+  /** The panel that shows the positions of the sidecar's model. */
+  static SidecarPanel createPreviewPanel(BacktestingOrdersSidecar sidecar)
   {
     return sidecar.positionsPanel;
   }

@@ -36,6 +36,10 @@ import veldaren.sidecar.SidecarPanel2;
 import veldaren.zippy.ZippyGroup;
 import veldaren.zippy.ZippyPanel;
 import veldaren.zippy.Zippy;
+import jclient.AppContext;
+
+import veldaren.DialogUtils;
+
 import jutils.ErrorLog;
 import jutils.async.ResultListener;
 
@@ -141,6 +145,21 @@ public class BacktestingToolPanel extends SidecarPanelBase {
         filterRoot.add(scrollPane, new TableConstraints(2, 1, 0, 1, 0, 0));
 
         add(filterRoot, BorderLayout.NORTH);
+    }
+
+    /** Tells the user that the template could not be loaded. */
+    void showError(Throwable error) {
+        DialogUtils.showError(SwingUtilities.getWindowAncestor(this), error.getMessage());
+    }
+
+    /** The library sidecar that shows the panel. */
+    BacktestingToolSidecar getDialog() {
+        return getSidecarWindow();
+    }
+
+    /** The running session, whose user names a section without a name. */
+    private static AppContext getSession() {
+        return getClientInstance();
     }
 
     private static TemplateService dataService() {

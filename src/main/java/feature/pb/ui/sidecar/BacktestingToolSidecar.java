@@ -53,6 +53,16 @@ public class BacktestingToolSidecar extends SidecarWindow {
         return this.controller;
     }
 
+    /** The height that the sidecar keeps however little its content needs. */
+    protected int getMinHeight() {
+        return getMinimumSize().height;
+    }
+
+    /** The bar along the bottom of the sidecar, which holds its buttons. */
+    public ButtonBar getFooter() {
+        return getToolbar();
+    }
+
     public ButtonBar getToolbar() {
         return this.toolbar;
     }

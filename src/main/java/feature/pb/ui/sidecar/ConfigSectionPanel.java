@@ -4,9 +4,9 @@ class ConfigSectionPanel extends SidecarPanelBase {
     /**
      * The list panel this section panel belongs to.
      */
-    final SectionListPanel parent;
+    final RuleDescriptionPanel parent;
 
-    ConfigSectionPanel(SectionListPanel parent, BacktestingToolSidecar sidecar, String sectionName) {
+    ConfigSectionPanel(RuleDescriptionPanel parent, BacktestingToolSidecar sidecar, String sectionName) {
         super(sidecar, sectionName);
         this.parent = parent;
     }

@@ -3,9 +3,9 @@ package feature.pb.ui.sidecar;
 class DeferredLoadTask
 implements Runnable {
     final feature.backtesting.data.PortfolioModel model;
-    final OrderSidecarController controller;
+    final BacktestingOrdersSidecar controller;
 
-    DeferredLoadTask(OrderSidecarController orderSidecarController, feature.backtesting.data.PortfolioModel portfolioModel) {
+    DeferredLoadTask(BacktestingOrdersSidecar orderSidecarController, feature.backtesting.data.PortfolioModel portfolioModel) {
         this.controller = orderSidecarController;
         this.model = portfolioModel;
     }

@@ -259,16 +259,6 @@ class OrderSidecarPanel extends JPanel {
       panel.updateOrderTypes(types);
    }
 
-   /** The aux price entered for the preview; reading the field can throw PopupException. */
-   static double readAmount(OrderSidecarPanel panel) throws PopupException {
-      return readAuxPrice(panel);
-   }
-
-   /** The order strategy that allocates the preview's orders. */
-   static InvestmentOrderStrategy getAllocation(OrderSidecarPanel panel) {
-      return readStrategy(panel);
-   }
-
    SizeRoundPolicy getPolicy() {
       return getRoundPolicy();
    }

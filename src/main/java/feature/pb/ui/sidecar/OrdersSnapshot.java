@@ -38,6 +38,19 @@ public class OrdersSnapshot {
    }
 
    /**
+    * The orders that may be sent: those that carry no error.
+    */
+   public List<Quote> getSelectedOrders() {
+      List<Quote> selected = new ArrayList<Quote>();
+      for (OrderItem item : this.ordersByKey.values()) {
+         if (item.getPrimaryMessages().isEmpty()) {
+            selected.add(item.getQuote());
+         }
+      }
+      return selected;
+   }
+
+   /**
     * True while an order of the snapshot carries an error, which the user reviews before the
     * orders are sent.
     */

@@ -11,7 +11,7 @@ import veldaren.switchcomponent.SwitchButton;
 import veldaren.switchcomponent.SwitchOption;
 import veldaren.switchcomponent.SwitchOptionList;
 import veldaren.switchcomponent.SwitchOptions;
-import veldaren.switchcomponent.SwitchPanel;
+import veldaren.switchcomponent.SwitchSelectionListener;
 import veldaren.switchcomponent.SwitchStyle;
 
 import trader.common.document.DocumentFormat;

@@ -6,9 +6,9 @@ import feature.pb.data.order.LocalOrderBase;
 import jutils.async.UiCallback;
 
 class SaveTemplateCallback extends UiCallback<RebalanceData> {
-    final RebalanceRequest request;
+    final DeferredLoadTask request;
 
-    SaveTemplateCallback(RebalanceRequest request) {
+    SaveTemplateCallback(DeferredLoadTask request) {
         this.request = request;
     }
 
@@ -16,23 +16,23 @@ class SaveTemplateCallback extends UiCallback<RebalanceData> {
     public void onSuccess(RebalanceData result) {
         // Only a LocalOrderBase task can report readiness; any other task shows the preview as not
         // ready.
-        boolean isReady = request.task instanceof LocalOrderBase
-            ? ((LocalOrderBase) request.task).isReady2()
+        boolean isReady = request.model instanceof LocalOrderBase
+            ? ((LocalOrderBase) request.model).isReady2()
             : false;
 
-        PortfolioBuilderPanel.createPreviewPanel(request.panel).showPreview(request.panel.getSidecarData(), isReady);
+        BacktestingOrdersSidecar.createPreviewPanel(request.controller).showPreview(request.controller.getSidecarData(), isReady);
 
         // Layout task, action panel update and refresh run only when the result has a valid
         // balance.
         if (result.hasValidBalance()) {
-            request.panel.postLayoutTask.run();
-            PortfolioBuilderPanel.getActionPanel(request.panel).update();
-            request.panel.refreshLater();
+            request.controller.postLayoutTask.run();
+            BacktestingOrdersSidecar.getActionPanel(request.controller).update();
+            request.controller.refreshLater();
         }
     }
 
     @Override
     public void onFailure(Throwable caught) {
-        PortfolioBuilderPanel.createPreviewPanel(request.panel).showError(caught);
+        BacktestingOrdersSidecar.createPreviewPanel(request.controller).showError(caught);
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.swing.Icon;
 
 import jutils.ErrorLog;
-import jalrotor.models.Callback;
+import jutils.async.AsyncResultHandler;
 
 /**
  * Holds the latest partition value and watchdog data for one partition's account; both stay null
@@ -27,8 +27,8 @@ class SidecarItemBinding {
    private AtomicBoolean subscribed;
    private PartitionValue value;
    private WatchdogData item;
-   private Callback<PartitionValue> valueListener;
-   private Callback<WatchdogData> itemListener;
+   private AsyncResultHandler<PartitionDetails> valueListener;
+   private AsyncResultHandler<WatchdogData> itemListener;
    final StrategyRulesPanel context;
 
    /**

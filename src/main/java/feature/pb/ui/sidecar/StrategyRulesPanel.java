@@ -77,7 +77,7 @@ public class StrategyRulesPanel extends SidecarPanelBase {
       return this.getSidecarWindow().getFooter();
    }
 
-   public StrategyRulesPanel(IconHolder iconHolder) {
+   public StrategyRulesPanel(BacktestingToolSidecar iconHolder) {
       super(iconHolder, TimeTagLabels.STRATEGY_RULES_TITLE.text());
       this.templateComparator = new TemplateComparator(this);
       this.ruleComparator = new TemplateNameComparator(this);

@@ -11,9 +11,9 @@ import trader.common.tag.ActionTag;
 import trader.order.OrderSource;
 
 class SubmitOrderAction extends ActionHandler2 {
-    final OrderListSidecar sidecar;
+    final BacktestingOrdersPanel sidecar;
 
-    SubmitOrderAction(OrderListSidecar sidecar, ActionTag tag) {
+    SubmitOrderAction(BacktestingOrdersPanel sidecar, ActionTag tag) {
         super(tag);
         this.sidecar = sidecar;
     }
@@ -22,7 +22,7 @@ class SubmitOrderAction extends ActionHandler2 {
     public void performAction(ActionEvent event) {
         // The selection is copied into a new list, so later selection changes do not alter what is
         // submitted.
-        getContext().getOrderService().submit(new ArrayList(OrderListSidecar.getSidecarAdapter(sidecar).getSelectedOrders()),
+        getContext().getOrderService().submit(new ArrayList(BacktestingOrdersPanel.getAdapterOf(sidecar).getSelectedOrders()),
                 OrderSource.PORTFOLIO_BUILDER, new CancelRequest(null, CancelSource$CancelTag.INW));
     }
 }

@@ -54,6 +54,11 @@ extends SidecarContentPanel {
         return TimeTagLabels.SUMMARY_TITLE;
     }
 
+    /** Shows the positions of the model's rules again. */
+    void update() {
+        refreshContent();
+    }
+
     @Override
     void refreshContent() {
         boolean suppressed = BacktestingOrderSidecar.layoutSuppressed;

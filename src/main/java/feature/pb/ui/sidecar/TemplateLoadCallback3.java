@@ -12,24 +12,24 @@ import jutils.async.ResultCallback;
  */
 class TemplateLoadCallback3 implements ResultCallback<BacktestingToolTemplate> {
 
-    final SeparatorLabel host;
+    final ToggleListener host;
 
-    TemplateLoadCallback3(SeparatorLabel host) {
+    TemplateLoadCallback3(ToggleListener host) {
         this.host = host;
     }
 
     @Override
     public void onFailure(Throwable e) {
-        host.panel.showError(e);
+        host.owner.showError(e);
     }
 
     @Override
     public void onSuccess(BacktestingToolTemplate result) {
         // only shows the template if it changed
-        if (result == BacktestingToolPanel.getTemplate(host.panel)) {
+        if (result == BacktestingToolPanel.getTemplate(host.owner)) {
             return;
         }
-        host.panel.getDialog().setContent(new StrategyRuleContent(result));
-        host.panel.getDialog().dispose();
+        host.owner.getDialog().setContent(new StrategyRuleContent(result));
+        host.owner.getDialog().dispose();
     }
 }

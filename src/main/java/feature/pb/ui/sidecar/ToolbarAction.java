@@ -6,9 +6,9 @@ import trader.action.ActionHandler2;
 import trader.common.tag.ActionTag;
 
 class ToolbarAction extends ActionHandler2 {
-    final PortfolioBuilderPanel panel;
+    final BacktestingOrdersSidecar panel;
 
-    ToolbarAction(PortfolioBuilderPanel panel, ActionTag action) {
+    ToolbarAction(BacktestingOrdersSidecar panel, ActionTag action) {
         super(action);
         this.panel = panel;
     }

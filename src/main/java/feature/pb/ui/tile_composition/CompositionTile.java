@@ -1,6 +1,7 @@
 package feature.pb.ui.tile_composition;
 
 import feature.desktop.tiles.TilePanel;
+import feature.font.FontType;
 import feature.portfoliobuilder.ui.BacktestingTile;
 
 import trader.common.tag.TimeTagLabels;
@@ -18,6 +19,18 @@ public class CompositionTile extends BacktestingTile
         // The cast holds while the content is the StrategyCompositionContent passed to the
         // constructor.
         return (StrategyCompositionContent)super.getContent();
+    }
+
+    /** The font of the tile, which its panel takes. */
+    FontType fontType()
+    {
+        return getFontType();
+    }
+
+    /** The settings of the tile: its content, which keeps the chosen weight type. */
+    StrategyCompositionContent getTileSettings()
+    {
+        return getContent();
     }
 
     @Override

@@ -60,6 +60,8 @@ import scanner.filter.ui.IconLabel;
 import scanner.PlotContainer;
 import scanner.ScanLayoutView;
 
+import jclient.AppContext;
+
 import trader.common.AppIcon;
 import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.TimeTagLabels;
@@ -255,8 +257,8 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
         
         // Only the first matching branch runs, so an event matching several of these types is
         // handled as the earliest one.
-        if( event instanceof SettingsTileEvent) {
-            setMode( ((SettingsTileEvent)event).partitionData());
+        if( event instanceof ConfigTileEvent) {
+            setMode( ((ConfigTileEvent)event).partitionData());
         }
         else if( event instanceof SimpleTileEvent || event instanceof BasicTileEvent || event instanceof PlainTileEvent)
         {
@@ -264,9 +266,9 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
             table.setMode( CompositionWeights.EMPTY);
             setComposition( null);
         }
-        else if( event instanceof ConfigTileEvent)
+        else if( event instanceof SettingsTileEvent)
         {
-            setComposition( ((ConfigTileEvent)event).composition());
+            setComposition( ((SettingsTileEvent)event).composition());
         }
         else if( event instanceof EmptyTileEvent)
         {
@@ -570,5 +572,31 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
 
     static Scheduler getRefreshThrottle(CompositionTilePanel panel) {
         return panel.refreshThrottle;
+    }
+
+    static void refreshTable(CompositionTilePanel panel) {
+        panel.rebuildTableRows();
+    }
+
+    static void updateTooltipOf(CompositionTilePanel panel) {
+        panel.updateTooltip();
+    }
+
+    static void dispatchEventTo(CompositionTilePanel panel, PayloadEvent event) {
+        panel.dispatchEvent(event);
+    }
+
+    static void runLater(CompositionTilePanel panel, Runnable task) {
+        panel.invokeLater(task);
+    }
+
+    /** The session that the panel shows its tile in. */
+    AppContext appContext() {
+        return getAppContext();
+    }
+
+    /** The tile, whose settings keep the chosen weight type. */
+    CompositionTile getSettings() {
+        return getTile();
     }
 }

@@ -14,6 +14,10 @@ public class ConfigTileEvent extends TileEvent {
     return config;
   }
 
+  public PartitionData partitionData() {
+    return config;
+  }
+
   /**
    * Unlike most tile events, the source is typed as ActionException; config is not final but has
    * no setter.

@@ -14,6 +14,10 @@ public class DataTileEvent extends TileEvent {
     return data;
   }
 
+  public CompositionWeights weights() {
+    return data;
+  }
+
   /**
    * The weights are kept by reference, so later changes to them are seen by visitors.
    */

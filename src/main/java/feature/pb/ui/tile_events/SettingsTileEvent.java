@@ -14,6 +14,11 @@ public class SettingsTileEvent extends TileEvent {
     return settings;
   }
 
+  /** The composition of the strategy that the event carries. */
+  public StrategyPositions composition() {
+    return settings;
+  }
+
   /**
    * The source is typed as ActionException; settings has no setter after construction.
    */

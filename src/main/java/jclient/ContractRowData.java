@@ -1,0 +1,15 @@
+package jclient;
+
+/**
+ * Data of a table that stands for one contract: a row of a contract, or a model that shows the
+ * rows of the contract it is set to.
+ */
+public interface ContractRowData {
+
+    Contract2 getContract();
+
+    void setContract(Contract2 contract);
+
+    /** Lets go of the data that it follows. */
+    void destroy();
+}

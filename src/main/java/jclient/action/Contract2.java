@@ -1,0 +1,14 @@
+package jclient.action;
+
+import jclient.AppContext;
+
+/**
+ * Opens web pages in the user's browser through the session.
+ */
+public class Contract2 implements WebBrowser {
+
+    @Override
+    public void open(String url) {
+        AppContext.getInstance().openUrl(url);
+    }
+}

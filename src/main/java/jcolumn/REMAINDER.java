@@ -1,0 +1,7 @@
+package jcolumn;
+
+/**
+ * A source of values of type T.
+ */
+public interface REMAINDER<T> {
+}
