@@ -1,6 +1,7 @@
 package belvalio;
 
 import java.awt.Font;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
@@ -534,6 +535,12 @@ public class Settings extends AppSettings implements Serializable
 	public boolean isModelMode()
 	{
 		return AppContext.getInstance().getAdvisorSettings().isModelMode();
+	}
+
+	/** Ends the notices of the session's property changes to the listener. */
+	public void removeListener(PropertyChangeListener listener)
+	{
+		AppContext.getInstance().getPropertySupport().removeListener(listener);
 	}
 
 	public boolean isSnapshotEnabled()

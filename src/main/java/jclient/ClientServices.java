@@ -112,6 +112,11 @@ public class ClientServices {
         return AppContext.getInstance().getCurrentAccount();
     }
 
+    /** Asks the server for the contract of the request; the handler takes the answer. */
+    public void lookup(jfix.ContractRequest request, SecDefHandler handler) {
+        AppContext.getInstance().requestSecDefs(request.toSecDefRequest(), "Contract", handler);
+    }
+
     /** The component registered under the name, or null when there is none. */
     public Object lookup(String name) {
         return name == null ? null : m_components.get(name);

@@ -71,6 +71,15 @@ public class CustomTable extends BasicTablePanel<ClientContext> implements RowSc
                     onPopupTrigger(e);
                 }
             }
+
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                int row = rowAtPoint(e.getPoint());
+                int column = columnAtPoint(e.getPoint());
+                if (row >= 0 && column >= 0) {
+                    PageModel.cellClicked(m_page, CustomTable.this, row, convertColumnIndexToModel(column), e);
+                }
+            }
         });
     }
 

@@ -13,6 +13,8 @@ public class OrderAttributes {
     private volatile String m_orderNumber;
     private volatile String m_loanType;
     private volatile SLBOrderTypeEnum m_slbOrderType = SLBOrderTypeEnum.NEW;
+    private volatile double m_basketValue = Double.MAX_VALUE;
+    private volatile int m_basketOrderId = Integer.MAX_VALUE;
 
     public void setComment(String comment) {
         m_comment = comment;
@@ -59,5 +61,15 @@ public class OrderAttributes {
     /** Whether a lending order is new or reprices one. */
     public SLBOrderTypeEnum getSlbOrderType() {
         return m_slbOrderType;
+    }
+
+    /** The value that a basket file gave the order, Double.MAX_VALUE when it gave none. */
+    public double getBasketValue() {
+        return m_basketValue;
+    }
+
+    /** The id of the basket order that the order belongs to, Integer.MAX_VALUE when none. */
+    public int getBasketOrderId() {
+        return m_basketOrderId;
     }
 }

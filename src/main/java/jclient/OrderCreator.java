@@ -2,7 +2,9 @@ package jclient;
 
 import jfa.allocations.AllocationParams;
 import jfix.AllocationAccount;
+import jfix.FixCrossType;
 import jibtypes.OrderState;
+import norrivio.attribs.blotter.OmsCrossType;
 import trader.order.OrderSource;
 
 /**
@@ -19,6 +21,7 @@ public class OrderCreator implements Cloneable {
     private volatile AllocationParams m_allocationParams;
     private volatile AllocationAccount m_account;
     private volatile OrderState m_state;
+    private volatile FixCrossType m_crossType;
     private volatile double m_quantity;
     private volatile double m_limitPrice = Double.MAX_VALUE;
     private volatile double m_offset = Double.MAX_VALUE;
@@ -70,12 +73,20 @@ public class OrderCreator implements Cloneable {
             q.setState(m_state);
         }
         q.setAllocation(m_account, m_allocationParams);
+        if (m_crossType != null) {
+            OmsCrossType.INSTANCE.set(q, m_crossType);
+        }
         return q;
     }
 
     /** The size of the order to create; subclasses size it themselves. */
     protected int getOrderSize() {
         return (int) m_quantity;
+    }
+
+    /** The cross type of the orders to create; null makes no cross. */
+    public void setCrossType(FixCrossType type) {
+        m_crossType = type;
     }
 
     public OrderSource getSource() {

@@ -2,16 +2,22 @@ package jclient;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 
 import javax.swing.SwingUtilities;
 
 import jclient.page.PageSpec;
 import jclient.page.PageType;
 
+import belvalio.ShowOrderType;
+
+import jcolumn.Column;
 import jcolumn.Layout;
+import jtable.basic.BasicTablePanel;
 import jtable.basic.RollCapable;
 import jtable.basic.RowList;
 import jtable.layout.LayoutMode;
+import jtable.jtsrow.TableRow;
 import jtable.layout.TableLayoutMode;
 import jtable.row.RowModel;
 import trader.common.layoutrule.LayoutRule;
@@ -44,6 +50,7 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
     private volatile boolean m_hidden;
     private volatile boolean m_inactive;
     private volatile boolean m_autoResize;
+    private volatile ShowOrderType m_showOrderType;
 
     protected PageModel(Layout layout, TableLayoutMode tableLayoutMode, boolean active) {
         super(active);
@@ -174,7 +181,93 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return false;
     }
 
+    /** The column of the page's layout at the model column; pages whose rows differ override this. */
+    @Override
+    public Column getRowColumn(int col, int row, ClientContext clientContext) {
+        return m_layout == null ? null : m_layout.getColumn(col, row);
+    }
+
+    public Column getColumnAt(int col, int row) {
+        return getColumn(col, row);
+    }
+
+    public RowData getRowAt(int row, int col) {
+        return getCellRow(row, col);
+    }
+
+    /** Appends the row at the end of the page. */
+    public int addRow(TableRow row) {
+        return addRow((Object) row);
+    }
+
+    /** Told of each row that the page takes, after the row model has set it up. */
+    public void onRowAdded(RowData row) {
+    }
+
+    @Override
+    public void onRowAdded(ClientContext addedRow) {
+        super.onRowAdded(addedRow);
+        onRowAdded((RowData) addedRow);
+    }
+
+    /** Told of a click on a cell of the page's table; pages whose cells act on clicks override this. */
+    protected void onCellClicked(BasicTablePanel table, int row, int col, MouseEvent event) {
+    }
+
+    static void cellClicked(PageModel page, BasicTablePanel table, int row, int col, MouseEvent event) {
+        page.onCellClicked(table, row, col, event);
+    }
+
+    public Layout getColumnLayout() {
+        return m_layout;
+    }
+
+    /** The columns at the left that stay in place while the others scroll. */
+    public int getFrozenColumnCount() {
+        return m_layout == null ? 0 : m_layout.getFrozenColumnCount();
+    }
+
+    /** Whether the page shows the orders of its rows: pages that take orders do. */
+    public boolean showsOrders() {
+        return supportsOrders();
+    }
+
+    public boolean allowsOrderEntry() {
+        return supportsOrders();
+    }
+
+    /** Rows may be dragged out of the page unless a page says otherwise. */
+    public boolean allowsDragging() {
+        return true;
+    }
+
+    /** The page's rows may be filtered unless a page says otherwise. */
+    public boolean allowsRowFilter() {
+        return true;
+    }
+
+    /** Where the page shows orders that change state. */
+    public void setShowOrderType(ShowOrderType type) {
+        m_showOrderType = type;
+    }
+
+    public ShowOrderType getShowOrderType() {
+        return m_showOrderType;
+    }
+
     // ---- the component ----------------------------------------------------------------------
+
+    /** Makes the table that shows this page. */
+    public CustomTable createTable() {
+        CustomTable table = new CustomTable(this);
+        setTable(table);
+        return table;
+    }
+
+    /** The table panel that shows this page, or null while none does. */
+    public BasicTablePanel getTablePanel() {
+        return m_table;
+    }
 
     public void setComponent(Component component) {
         m_component = component;
@@ -194,7 +287,7 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return m_table;
     }
 
-    void setTable(CustomTable table) {
+    protected void setTable(CustomTable table) {
         m_table = table;
     }
 

@@ -697,6 +697,16 @@ public class Quote extends Observable implements Order {
         return isComboOrder();
     }
 
+    /** The kind of combo that the order trades; its display name names the strategy. */
+    public InstrumentDetails getStrategy() {
+        return m_contract.getInstrumentDetails();
+    }
+
+    /** How the prices of the order are shown, which the text of the order follows. */
+    public DisplayType getFormatContext() {
+        return m_displayType;
+    }
+
     public void dispose() {
         m_disposed = true;
         changed();

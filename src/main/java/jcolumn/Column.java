@@ -1013,6 +1013,16 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 		return TickerColumn.getKeepAlivePreference(row);
 	}
 
+	/**
+	 * Asks whether the column may be moved in the column selector. A column that needs the user's
+	 * confirmation or a feature overrides this, may keep the continuation to run once confirmed and
+	 * add its name to the pending columns; a plain column needs no confirmation.
+	 */
+	public boolean confirmSelection(JComponent selectorPanel, feature.selector.FeatureSelector selector,
+			Runnable continuation, List<String> pendingColumnNames) {
+		return true;
+	}
+
 	/** The mouse was released over the value of a row; columns that act on it override this. */
 	public void onMouseReleased(ClientTableModel model, Object value, MouseEvent event) {
 	}

@@ -62,6 +62,32 @@ public class ContractRequest
 		m_size = size;
 	}
 
+	/**
+	 * The security definition request for this contract: symbol and type, the id of the contract
+	 * in 6008 when known, then expiry (200), strike (202), right (201), multiplier (231) and
+	 * currency (15) where they are set.
+	 */
+	public SecDefRequest toSecDefRequest()
+	{
+		SecDefRequest request = new SecDefRequest()
+		{
+			@Override
+			public void writeBody(StringBuffer sb)
+			{
+				super.writeBody(sb);
+				appendField(sb, 200, m_expiry);
+				if (m_strike != 0)
+					appendField(sb, 202, m_strike);
+				appendField(sb, 201, m_right);
+				if (m_multiplier != 0)
+					appendField(sb, 231, m_multiplier);
+				appendField(sb, 15, m_currency);
+			}
+		};
+		request.init(m_symbol, m_secType, null, m_conid);
+		return request;
+	}
+
 	@Override
 	public String toString()
 	{

@@ -11,4 +11,8 @@ public class ValueHolder<T> extends jutils.thread.ValueHolder<T> {
 	public ValueHolder(T value) {
 		super(value);
 	}
+
+	public T getValue() {
+		return get();
+	}
 }

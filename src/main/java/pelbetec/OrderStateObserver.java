@@ -34,7 +34,7 @@ final class OrderStateObserver implements Observer
             Label_0040: {
                 if (!flowGuard) {
                     if (!current.isDeleted()) {
-                        state = this.order.getState();
+                        state = this.order.getFixState();
                         if (flowGuard) {
                             break Label_0059;
                         }
@@ -58,7 +58,7 @@ final class OrderStateObserver implements Observer
                     return;
                 }
             }
-            state = this.order.getState();
+            state = this.order.getFixState();
         }
         // Rejections are reported before the observer detaches.
         boolean condition = state.isRejected();

@@ -84,6 +84,16 @@ public class ContractTrades {
         return Double.MAX_VALUE;
     }
 
+    /** The symbol that the positions in the contract were sent with, or null without any. */
+    public String getSymbol() {
+        for (Decimals line : m_lines) {
+            if (line.getSymbol() != null) {
+                return line.getSymbol();
+            }
+        }
+        return null;
+    }
+
     /** The plain position held in the contract, replacing the one before; null when none is held. */
     public void setPosition(Decimals line) {
         m_lines.removeIf(l -> l.getComboKey() == null);

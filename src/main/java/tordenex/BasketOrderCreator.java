@@ -107,7 +107,7 @@ public class BasketOrderCreator extends OrderCreator {
         } else if (basketItem.getAttributes().getBasketValue() != Double.MAX_VALUE) {
             if (basketItem.getAttributes().getBasketOrderId() != Integer.MAX_VALUE) {
                 setBasketOrderId(basketItem.getAttributes().getBasketOrderId());
-                setTotalSize(getQuantity());
+                setTotalSize((int) getQuantity());
             }
         } else {
             setBasketOrderId(0);

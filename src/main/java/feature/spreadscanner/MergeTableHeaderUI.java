@@ -166,23 +166,23 @@ public class MergeTableHeaderUI extends JtsTableHeaderUI
         return null;
     }
 
-    static JTableHeader headerOf(final MergeTableHeaderUI ui) {
+    static JTableHeader getHeaderOf(final MergeTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static int[] spanRangeOf(final MergeTableHeaderUI ui, final int n) {
+    static int[] getSpanOf(final MergeTableHeaderUI ui, final int n) {
         return ui.findSpanRange(n);
     }
 
-    static JTableHeader headerOfUi(final MergeTableHeaderUI ui) {
+    static JTableHeader getHeaderForRender(final MergeTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static JTableHeader currentHeader(final MergeTableHeaderUI ui) {
+    static JTableHeader getHeaderForResize(final MergeTableHeaderUI ui) {
         return ui.getHeader();
     }
 
-    static JTableHeader installedHeader(final MergeTableHeaderUI ui) {
+    static JTableHeader getHeaderForPaint(final MergeTableHeaderUI ui) {
         return ui.getHeader();
     }
 }

@@ -5,7 +5,7 @@ import jutils.ValueHolder;
 /**
  * Equality requires the exact same concrete class, so two different subclasses are never equal.
  */
-abstract class AbstractValueKey implements ValueHolder<Boolean> {
+abstract class AbstractValueKey extends ValueHolder<Boolean> {
 
    @Override
    public boolean equals(Object obj) {

@@ -22,8 +22,13 @@ public class BaseCellRenderer extends DefaultTableCellRenderer {
 		return this;
 	}
 
-	/** The alignment of the cells of the column: numbers to the right, text to the left. */
+	/** The alignment of the cells of the column; subclasses may align some columns otherwise. */
 	protected int columnAlignment(JTable table, int column) {
+		return defaultColumnAlignment(table, column);
+	}
+
+	/** The plain alignment of a column's cells: numbers to the right, text to the left. */
+	protected int defaultColumnAlignment(JTable table, int column) {
 		return Number.class.isAssignableFrom(table.getColumnClass(column)) ? RIGHT : LEFT;
 	}
 

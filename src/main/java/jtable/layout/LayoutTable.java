@@ -20,7 +20,7 @@ import jtable.basic.ClientTableModel;
 public class LayoutTable extends BasicTablePanel<Object> {
     private static final long serialVersionUID = 1L;
 
-    private final LayoutModel layoutModel = new LayoutModel();
+    private final LayoutModel layoutModel = new LayoutModel(this);
     private boolean refreshPending;
 
     public LayoutTable(TableModel model) {

@@ -45,6 +45,7 @@ public class HotkeyPanelHelper
      */
     static void run(PrivateHotkeyAction action, Component component, LogWriter2 log) {
         log.write("Running " + action.getDisplayName());
+        action.setLog(log);
         try {
             action.takeAction(AppContext.getInstance(), component);
         } catch (ActionException e) {

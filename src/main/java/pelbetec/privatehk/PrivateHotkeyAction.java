@@ -3,6 +3,8 @@ package pelbetec.privatehk;
 import jclient.AppContext;
 import jclient.ApplicationMode;
 
+import obtator.jutils.LogWriter2;
+
 import pelbetec.HotkeyAction;
 
 /**
@@ -17,11 +19,27 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
     /** Takes the alternative branch of the filters; nothing sets it. */
     public static boolean controlFlag;
 
+    private volatile LogWriter2 m_log = LogWriter2.DEFAULT;
+
     protected PrivateHotkeyAction(String label) {
         super(label, false, ApplicationMode.FINANCIAL_DATA);
     }
 
     protected static AppContext app() {
         return AppContext.getInstance();
+    }
+
+    /** The log that the action writes to: that of the panel that ran it last, else standard output. */
+    LogWriter2 log() {
+        return m_log;
+    }
+
+    void setLog(LogWriter2 log) {
+        m_log = log;
+    }
+
+    /** The session, whose log takes the action's notes. */
+    AppContext logger() {
+        return app();
     }
 }

@@ -5,8 +5,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import jalrotor.AccountChangeEvent;
+import jalrotor.AccountChangeListener;
 import jalrotor.AccountEvent;
 import jalrotor.AccountListener;
+import jalrotor.PortfolioUpdateListener;
 
 import jalrotor.def.AccountSpec;
 
@@ -26,6 +29,7 @@ public class AccountManager {
 	private boolean m_allocationMode;
 	private final CurrencyConverter m_converter = new CurrencyConverter();
 	private final CopyOnWriteArrayList<AccountListener> m_listeners = new CopyOnWriteArrayList<>();
+	private final CopyOnWriteArrayList<AccountChangeListener> m_changeListeners = new CopyOnWriteArrayList<>();
 	private final Limits m_limits = new Limits();
 	private final Map<String, Boolean> m_lendingAccounts = new ConcurrentHashMap<>();
 	private final Subscriptions m_subscriptions = new Subscriptions();
@@ -45,6 +49,10 @@ public class AccountManager {
 		for (AccountListener listener : m_listeners) {
 			listener.accountChanged(event);
 		}
+		AccountChangeEvent change = new AccountChangeEvent(getCurrentAccountSpec());
+		for (AccountChangeListener listener : m_changeListeners) {
+			listener.onAccountChanged(change);
+		}
 	}
 
 	/** The listener hears each change of the current account. */
@@ -54,6 +62,24 @@ public class AccountManager {
 
 	public void removeListener(AccountListener listener) {
 		m_listeners.remove(listener);
+	}
+
+	/** The listener hears each change of the current account, told which account is now current. */
+	public void addListener(AccountChangeListener listener) {
+		m_changeListeners.addIfAbsent(listener);
+	}
+
+	public void removeListener(AccountChangeListener listener) {
+		m_changeListeners.remove(listener);
+	}
+
+	/** The listener hears the portfolio updates of the accounts, kept with the account model. */
+	public void addUpdateListener(PortfolioUpdateListener listener) {
+		AppContext.getInstance().getAccountModel().addListener(listener);
+	}
+
+	public void removeUpdateListener(PortfolioUpdateListener listener) {
+		AppContext.getInstance().getAccountModel().removeListener(listener);
 	}
 
 	public Limits limits() {

@@ -54,6 +54,11 @@ public final class ComponentUtil {
 		return FontUtil.wrap(component, BorderLayout.CENTER);
 	}
 
+	/** The container itself when it has the class, or else the first such component inside it. */
+	public static Component findComponent(Container container, Class<? extends Component> type) {
+		return FontUtil.findComponent(container, type);
+	}
+
 	/** The component alone in a panel, at the place of a border layout; see FontUtil.wrap. */
 	public static JPanel wrap(Component component, String place, boolean opaque) {
 		return FontUtil.wrap(component, place, opaque);

@@ -20,7 +20,6 @@ import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
-import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.WindowConstants;
 
@@ -40,6 +39,8 @@ import trader.common.tag.TimeTagLabels;
 import trader.order.OrderSource;
 import trader.rebalance.data.RebalanceActions;
 import trader.rebalance.data.RebalanceModel;
+import trader.rebalance.portfolio.PortfolioRow;
+import trader.rebalance.portfolio.PortfolioTable;
 
 /**
  * The rebalance window: the positions of the accounts with their current and target shares, the
@@ -54,7 +55,7 @@ public class RebalanceFrame extends JFrame implements HotkeyProvider {
 
 	private final RebalanceModule m_module;
 	private final RebalanceModel m_model;
-	private final JTable m_table;
+	private final PortfolioTable m_table;
 	private final JPanel m_mainPanel = new JPanel(new BorderLayout());
 	private final Toolbar m_toolbar;
 	private final JMenuBar m_menuBar = new JMenuBar();
@@ -65,10 +66,7 @@ public class RebalanceFrame extends JFrame implements HotkeyProvider {
 		super(TimeTagLabels.REBALANCE.getText());
 		m_module = module;
 		m_model = module.getModel();
-		m_table = new JTable(m_model);
-		m_table.setRowSelectionAllowed(true);
-		m_table.getColumnModel().getColumn(5).setCellEditor(m_model.getPortfolioEditor());
-		m_table.getColumnModel().getColumn(6).setCellEditor(m_model.getModelEditor());
+		m_table = new PortfolioTable(m_model);
 		RebalanceActions actions = module.getActions();
 		m_toolbar = new Toolbar(actions);
 		JMenu file = new JMenu("File");
@@ -130,8 +128,8 @@ public class RebalanceFrame extends JFrame implements HotkeyProvider {
 	}
 
 	/** The rows that the user selected, in the order of the table. */
-	private List<RebalanceModel.Row> getSelectedRows() {
-		List<RebalanceModel.Row> rows = new ArrayList<RebalanceModel.Row>();
+	private List<PortfolioRow> getSelectedRows() {
+		List<PortfolioRow> rows = new ArrayList<PortfolioRow>();
 		for (int index : m_table.getSelectedRows()) {
 			rows.add(m_model.rowAt(m_table.convertRowIndexToModel(index)));
 		}
@@ -244,9 +242,9 @@ public class RebalanceFrame extends JFrame implements HotkeyProvider {
 
 		@Override
 		public void createOrder(LocationSource[] items) {
-			List<RebalanceModel.Row> rows = new ArrayList<RebalanceModel.Row>();
+			List<PortfolioRow> rows = new ArrayList<PortfolioRow>();
 			for (LocationSource item : items) {
-				RebalanceModel.Row row = m_model.find(item.getAccountSpec().getAccountId(), item.getContract().getConid());
+				PortfolioRow row = m_model.find(item.getAccountSpec().getAccountId(), item.getContract().getConid());
 				if (row != null) {
 					row.setTargetPercent(item.getTargetPercent());
 					rows.add(row);
@@ -259,7 +257,7 @@ public class RebalanceFrame extends JFrame implements HotkeyProvider {
 		public void setTargetPercent() {
 			m_module.getHeaderPanel().commitEdit();
 			double target = m_module.getHeaderPanel().getTargetPercent();
-			for (RebalanceModel.Row row : getSelectedRows()) {
+			for (PortfolioRow row : getSelectedRows()) {
 				row.setTargetPercent(target);
 			}
 			m_model.fireTableDataChanged();
@@ -267,7 +265,7 @@ public class RebalanceFrame extends JFrame implements HotkeyProvider {
 
 		@Override
 		public void clearTargetPercent() {
-			for (RebalanceModel.Row row : getSelectedRows()) {
+			for (PortfolioRow row : getSelectedRows()) {
 				row.setTargetPercent(Double.NaN);
 			}
 			m_model.fireTableDataChanged();

@@ -210,6 +210,19 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		return m_tabs.get(index);
 	}
 
+	/**
+	 * The tab that holds the pending item; a frame opened for the item shows it in the selected
+	 * tab.
+	 */
+	public TabContent getTab(jclient.PendingItem item) {
+		for (TabContent tab : m_tabs) {
+			if ((Object) tab == item || (Object) tab.getContent() == item) {
+				return tab;
+			}
+		}
+		return getSelectedTab();
+	}
+
 	/** The selected tab, or null when the frame has none. */
 	public TabContent getSelectedTab() {
 		int index = m_tabPane.getSelectedIndex();

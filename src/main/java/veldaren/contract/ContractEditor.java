@@ -6,6 +6,10 @@ import java.awt.event.ActionListener;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
+import feature.company.fundamentals.logic.QuoteElementSource;
 
 import jclient.Contract;
 import jclient.Contract2;
@@ -35,6 +39,33 @@ public class ContractEditor extends JComboBox<Object> implements ContractEditorC
                 if (entry != null && !entry.toString().trim().isEmpty())
                     addToHistory(entry.toString().trim());
             }
+        });
+    }
+
+    /**
+     * An editor whose list shows the quote elements of the source each time it opens.
+     */
+    public ContractEditor(final QuoteElementSource source)
+    {
+        this();
+        addPopupMenuListener(new PopupMenuListener()
+        {
+            @Override
+            public void popupMenuWillBecomeVisible(PopupMenuEvent e)
+            {
+                ArQuoteElements elements = source.getQuoteElements();
+                if (elements != null) {
+                    Object selected = getSelectedItem();
+                    setQuoteElements(elements);
+                    setSelectedItem(selected);
+                }
+            }
+
+            @Override
+            public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {}
+
+            @Override
+            public void popupMenuCanceled(PopupMenuEvent e) {}
         });
     }
 

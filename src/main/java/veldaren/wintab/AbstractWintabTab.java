@@ -92,7 +92,7 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
 
     private WintabTabContainer tabContainer;
     private RollCapable rollCapable;
-    private JPanel contentPanel;
+    private WintabContentPanel contentPanel;
     private Component focusTarget;
 
     private LabelPanel compactPanel;
@@ -376,9 +376,9 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
         return DEFAULT_THEME;
     }
 
-    /** The panel that shows the content of this tab, as {@link #getView()}. */
-    public Component getContentPanel(){
-        return getView();
+    /** The panel that holds the view of this tab; null before a view is set. */
+    public WintabContentPanel getContentPanel(){
+        return contentPanel;
     }
 
     /** Sets the panel that shows the content of this tab, as {@link #setView(Component)} does. */

@@ -4,8 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.util.List;
 
-import javax.swing.JPanel;
-
 import trader.action.Destroyable;
 import trader.action.Orders;
 import trader.common.hotkey.HotkeyHandler;
@@ -16,7 +14,7 @@ import trader.tab.Tabable;
  * Transparent panel that delegates its {@link TabHost} calls to another host.
  * 
  */
-class WintabTabPanel extends JPanel implements TabHost {
+class WintabTabPanel extends WintabContentPanel implements TabHost {
 
     private final TabHost delegate;
 

@@ -20,6 +20,7 @@ import javax.swing.JPanel;
 
 import jclient.Contract2;
 
+import veldaren.wintab.WintabContentPanel;
 import veldaren.wintab.WintabTabable;
 
 import jutils.ErrorLog;
@@ -31,7 +32,7 @@ import trader.tab.TemplateCache;
  * Hosts the analyzer GUI that draws the P&L curve for the selection's spread, with a padded
  * border.
  */
-public class PerformanceGraphPanel extends JPanel {
+public class PerformanceGraphPanel extends WintabContentPanel {
 	private static final int TOP_PAD = 5;
 	private static final int SIDE_PAD = 2;
 

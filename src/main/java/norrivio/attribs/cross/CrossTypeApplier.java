@@ -1,13 +1,11 @@
 package norrivio.attribs.cross;
 
-import jclient.Quote;
+import jclient.OrderCreator;
 
 import jfix.FixCrossType;
 
-import norrivio.attribs.blotter.OmsCrossType;
-
 /**
- * Makes an order a cross of the given type.
+ * Makes the orders that a creator creates crosses of the given type.
  */
 public final class CrossTypeApplier {
 
@@ -15,9 +13,9 @@ public final class CrossTypeApplier {
 	{
 	}
 
-	public static void apply( Quote order, FixCrossType type)
+	public static void apply( OrderCreator order, FixCrossType type)
 	{
-		OmsCrossType.INSTANCE.set( order, type);
+		order.setCrossType( type);
 	}
 
 }

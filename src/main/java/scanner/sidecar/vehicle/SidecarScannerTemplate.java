@@ -6,6 +6,8 @@ import java.util.List;
 import jutils.ArString;
 import jutils.ErrorLog;
 
+import feature.common.db.AbstractTemplate;
+
 import scanner.AdvancedFilter;
 import scanner.Columns;
 
@@ -13,16 +15,10 @@ import scanner.Columns;
  * A template of the sidecar scanner: what it scans (the instrument type and the values, such as
  * locations, it scans in), the query filter and the columns it shows.
  */
-public class SidecarScannerTemplate {
-    private Integer m_id;
-
-    private String m_name;
-
+public class SidecarScannerTemplate extends AbstractTemplate {
     private String m_secType;
 
     private AdvancedFilter m_filter = new AdvancedFilter();
-
-    private Columns m_columns = new Columns();
 
     private List<String> m_values = new ArrayList<String>();
 
@@ -47,11 +43,11 @@ public class SidecarScannerTemplate {
      * A copy of the other template's settings, with its id and name.
      */
     public SidecarScannerTemplate(SidecarScannerTemplate other) {
-        m_id = other.m_id;
-        m_name = other.m_name;
+        setId(other.getId());
+        setName(other.getName());
         m_secType = other.m_secType;
         m_filter = other.m_filter.copy();
-        m_columns = other.m_columns.copy();
+        setColumns(other.getColumns().copy());
         m_values = new ArrayList<String>(other.m_values);
         m_selectedValues = other.m_selectedValues.copy();
         m_builtIn = other.m_builtIn;
@@ -60,24 +56,8 @@ public class SidecarScannerTemplate {
         m_autoCreated = other.m_autoCreated;
     }
 
-    public Integer getId() {
-        return m_id;
-    }
-
-    public void setId(Integer id) {
-        m_id = id;
-    }
-
     public int getKey() {
-        return m_id == null ? -1 : m_id.intValue();
-    }
-
-    public String getName() {
-        return m_name;
-    }
-
-    public void setName(String name) {
-        m_name = name;
+        return getId() == null ? -1 : getId().intValue();
     }
 
     /**
@@ -89,10 +69,6 @@ public class SidecarScannerTemplate {
 
     public AdvancedFilter getFilter() {
         return m_filter;
-    }
-
-    public Columns getColumns() {
-        return m_columns;
     }
 
     public Columns getItems() {
@@ -180,18 +156,18 @@ public class SidecarScannerTemplate {
             return false;
         }
         SidecarScannerTemplate o = (SidecarScannerTemplate) other;
-        return ErrorLog.areEqual(m_id, o.m_id) && ErrorLog.areEqual(m_name, o.m_name)
+        return ErrorLog.areEqual(getId(), o.getId()) && ErrorLog.areEqual(getName(), o.getName())
                 && ErrorLog.areEqual(m_secType, o.m_secType) && m_filter.matches(o.m_filter)
                 && m_values.equals(o.m_values);
     }
 
     @Override
     public int hashCode() {
-        return m_id == null ? 0 : m_id.hashCode();
+        return getId() == null ? 0 : getId().hashCode();
     }
 
     @Override
     public String toString() {
-        return m_name;
+        return getName();
     }
 }

@@ -26,6 +26,12 @@ public class TaggedCheckBox extends JCheckBox
         this(new ActionTag(key));
     }
 
+    /** A check box showing the given, already translated text, in the given state. */
+    public TaggedCheckBox(String text, boolean selected)
+    {
+        super(text, selected);
+    }
+
     public Tag getTag()
     {
         return m_tag;

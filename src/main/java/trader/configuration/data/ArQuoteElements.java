@@ -4,7 +4,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
+import feature.customspread.CustomSpread;
+
 import jclient.Contract;
+import jclient.Contract2;
 
 /**
  * The quote list of a tool.
@@ -21,6 +24,18 @@ public class ArQuoteElements extends ArrayList<QuoteElement> {
 	/** Drops the entries that name no contract. */
 	public void validate() {
 		removeIf(element -> element == null || !element.isValid());
+	}
+
+	/** Adds the contracts of the spread's legs that the list lacks, once the spread is loaded. */
+	public void addSpread(CustomSpread spread) {
+		spread.whenLoaded(() -> {
+			for (Contract2 leg : spread.getLegs().keySet()) {
+				QuoteElement element = QuoteElement.of(leg);
+				if (!contains(element)) {
+					add(element);
+				}
+			}
+		});
 	}
 
 	/** Replaces the entries with the key by the loaded contract. */

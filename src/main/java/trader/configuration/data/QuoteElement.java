@@ -60,6 +60,11 @@ public class QuoteElement {
 		return new QuoteElement(contract.getSymbol(), null, contract.getConid(), contract.getExchange(), false);
 	}
 
+	/** An element named by the contract's name alone, as a benchmark list gives it. */
+	public static QuoteElement fromContract(jclient.ContractInfo info) {
+		return new QuoteElement(info.getName(), null, 0, null, false);
+	}
+
 	/** Whether the element names a contract. */
 	public boolean isValid() {
 		return m_conid > 0 || m_contract != null;
@@ -82,8 +87,11 @@ public class QuoteElement {
 		return new ConidExchangePair(m_conid, m_exchange);
 	}
 
-	/** The key of the contract: its id and exchange. */
+	/** The key of the contract: its id and exchange, or its name when it has no id. */
 	public String getKey() {
+		if (m_conid <= 0 && m_contract == null && m_text != null) {
+			return m_text;
+		}
 		return m_exchange == null ? String.valueOf(m_conid) : m_conid + "@" + m_exchange;
 	}
 

@@ -19,7 +19,6 @@ import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
 import jclient.PageModel;
 import jclient.Quote;
 
@@ -42,8 +41,7 @@ import talrenex.PositionChange;
 import trader.common.data.table.DataTableContext;
 import trader.common.order.OrderContext;
 import trader.common.order.OrderPlacer;
-import trader.order.OrderSource;
-import trader.rebalance.portfolio.RebalanceRow;
+import trader.rebalance.portfolio.PortfolioRow;
 
 /**
  * The rows of the rebalance table: each position of each account of the session, with its share
@@ -52,9 +50,6 @@ import trader.rebalance.portfolio.RebalanceRow;
  */
 public class RebalanceModel extends PageModel {
     private static final long serialVersionUID = 1L;
-
-    /** The account value that the shares are taken of. */
-    static final String NET_LIQUIDATION = "NetLiquidation"; //$NON-NLS-1$
 
     private final RebalanceConfig m_config;
     private final TableCellEditor m_targetEditor = new DefaultCellEditor(new JTextField());
@@ -82,55 +77,54 @@ public class RebalanceModel extends PageModel {
         Columns columns = new Columns();
         columns.add(new TextColumn("Account") {
             @Override
-            Object value(Row row) {
+            Object value(PortfolioRow row) {
                 return row.accountSpec().getAccountId();
             }
         });
         columns.add(new TextColumn("Symbol") {
             @Override
-            Object value(Row row) {
-                String symbol = row.getContract().symbol();
-                return ErrorLog.isEmpty(symbol) ? Integer.toString(row.getConid()) : symbol;
+            Object value(PortfolioRow row) {
+                return row.getSymbol();
             }
         });
         columns.add(new TextColumn("Position") {
             @Override
-            Object value(Row row) {
+            Object value(PortfolioRow row) {
                 return number(row.getPositionSize(), "%,.0f");
             }
         });
         columns.add(new TextColumn("Market Value") {
             @Override
-            Object value(Row row) {
+            Object value(PortfolioRow row) {
                 return number(row.getMarketValue(), "%,.2f");
             }
         });
         columns.add(new TextColumn("Current %") {
             @Override
-            Object value(Row row) {
+            Object value(PortfolioRow row) {
                 return number(row.getCurrentPercent(), "%.2f");
             }
         });
         columns.add(new EditColumn("Target %", m_targetEditor) {
             @Override
-            Object value(Row row) {
+            Object value(PortfolioRow row) {
                 return number(row.getTargetPercent(), "%.2f");
             }
 
             @Override
-            void edit(Row row, double value) {
+            void edit(PortfolioRow row, double value) {
                 row.setTargetPercent(value);
             }
         });
         columns.add(new EditColumn("Order", m_orderEditor) {
             @Override
-            Object value(Row row) {
+            Object value(PortfolioRow row) {
                 Quote order = row.getQuote();
                 return order == null ? "" : (order.getSide() == '1' ? "BUY " : "SELL ") + number(order.getQuantity(), "%,.0f");
             }
 
             @Override
-            void edit(Row row, double value) {
+            void edit(PortfolioRow row, double value) {
                 row.setOrderQuantity(Math.round(value));
             }
         });
@@ -206,11 +200,11 @@ public class RebalanceModel extends PageModel {
         for (String accountId : accountIds()) {
             PositionCalculator calculator = app.getAccountModel().forSpec(new AccountSpec(accountId));
             for (Integer conid : calculator.getConids()) {
-                Row known = find(accountId, conid.intValue());
+                PortfolioRow known = find(accountId, conid.intValue());
                 if (known != null) {
                     rows.add(known);
                 } else if (calculator.quantity(conid.intValue()) != 0) {
-                    Row row = new Row(calculator, conid.intValue());
+                    PortfolioRow row = new PortfolioRow(calculator, conid.intValue());
                     Double target = m_pendingTargets.remove(accountId + "," + conid);
                     if (target != null) {
                         row.setTargetPercent(target.doubleValue());
@@ -226,9 +220,9 @@ public class RebalanceModel extends PageModel {
     }
 
     /** The row of the account's position in the contract, or null. */
-    public Row find(String accountId, int conid) {
+    public PortfolioRow find(String accountId, int conid) {
         for (ClientContext each : getRows()) {
-            Row row = (Row) each;
+            PortfolioRow row = (PortfolioRow) each;
             if (row.getConid() == conid && row.accountSpec().getAccountId().equals(accountId)) {
                 return row;
             }
@@ -237,8 +231,8 @@ public class RebalanceModel extends PageModel {
     }
 
     /** The row at the index of the table. */
-    public Row rowAt(int index) {
-        return (Row) getRows().get(index);
+    public PortfolioRow rowAt(int index) {
+        return (PortfolioRow) getRows().get(index);
     }
 
     /**
@@ -247,9 +241,9 @@ public class RebalanceModel extends PageModel {
      *
      * @return the number of orders made
      */
-    public int createOrders(List<Row> rows) {
+    public int createOrders(List<PortfolioRow> rows) {
         int count = 0;
-        for (Row row : rows) {
+        for (PortfolioRow row : rows) {
             if (row.createOrder()) {
                 count++;
             }
@@ -259,10 +253,10 @@ public class RebalanceModel extends PageModel {
     }
 
     /** Every row of the table. */
-    public List<Row> allRows() {
-        List<Row> rows = new ArrayList<Row>();
+    public List<PortfolioRow> allRows() {
+        List<PortfolioRow> rows = new ArrayList<PortfolioRow>();
         for (ClientContext each : getRows()) {
-            rows.add((Row) each);
+            rows.add((PortfolioRow) each);
         }
         return rows;
     }
@@ -271,7 +265,7 @@ public class RebalanceModel extends PageModel {
     public void scaleTargetsToMax() {
         for (String accountId : accountIds()) {
             double total = 0;
-            for (Row row : allRows()) {
+            for (PortfolioRow row : allRows()) {
                 if (row.accountSpec().getAccountId().equals(accountId) && !Double.isNaN(row.getTargetPercent())) {
                     total += row.getTargetPercent();
                 }
@@ -279,7 +273,7 @@ public class RebalanceModel extends PageModel {
             if (total <= 0) {
                 continue;
             }
-            for (Row row : allRows()) {
+            for (PortfolioRow row : allRows()) {
                 if (row.accountSpec().getAccountId().equals(accountId) && !Double.isNaN(row.getTargetPercent())) {
                     row.setTargetPercent(row.getTargetPercent() * 100 / total);
                 }
@@ -290,7 +284,7 @@ public class RebalanceModel extends PageModel {
 
     /** Writes the target of each row that has one, a line "account,conid,percent" each. */
     public void writeTargets(Writer out) throws IOException {
-        for (Row row : allRows()) {
+        for (PortfolioRow row : allRows()) {
             if (!Double.isNaN(row.getTargetPercent())) {
                 out.write(row.accountSpec().getAccountId() + "," + row.getConid() + "," + row.getTargetPercent() + "\n");
             }
@@ -314,7 +308,7 @@ public class RebalanceModel extends PageModel {
                 String accountId = fields[0].trim();
                 int conid = Integer.parseInt(fields[1].trim());
                 double target = Double.parseDouble(fields[2].trim());
-                Row row = find(accountId, conid);
+                PortfolioRow row = find(accountId, conid);
                 if (row != null) {
                     row.setTargetPercent(target);
                 } else {
@@ -349,99 +343,6 @@ public class RebalanceModel extends PageModel {
         return Double.isNaN(value) || !ErrorLog.isValid(value) ? "" : String.format(format, value);
     }
 
-    /**
-     * A position of an account: the calculator of the account gives its quantity, its value and
-     * the account's net liquidation.
-     */
-    public static class Row extends ClientContext implements RebalanceRow {
-        private final PositionCalculator m_calculator;
-        private final int m_conid;
-        private double m_targetPercent = Double.NaN;
-
-        Row(PositionCalculator calculator, int conid) {
-            m_calculator = calculator;
-            m_conid = conid;
-            setContract(Contract2.forConid(conid));
-            setAccountSpec(calculator.getAccount());
-        }
-
-        public int getConid() {
-            return m_conid;
-        }
-
-        @Override
-        public double getPositionSize() {
-            return m_calculator.quantity(m_conid);
-        }
-
-        /** The value of the position, Double.MAX_VALUE while its price is not known. */
-        public double getMarketValue() {
-            return m_calculator.modelValue(m_conid, null);
-        }
-
-        /** The net liquidation of the account, Double.MAX_VALUE while it is not known. */
-        public double getNetLiquidation() {
-            return m_calculator.valueForKey(NET_LIQUIDATION);
-        }
-
-        /** The share of the account that the position is, in percent; NaN while not known. */
-        public double getCurrentPercent() {
-            double value = getMarketValue();
-            double netLiq = getNetLiquidation();
-            return ErrorLog.isValid(value) && ErrorLog.isValid(netLiq) && netLiq != 0 ? value * 100 / netLiq : Double.NaN;
-        }
-
-        /** The share the position should have, in percent; NaN while none is set. */
-        public double getTargetPercent() {
-            return m_targetPercent;
-        }
-
-        public void setTargetPercent(double targetPercent) {
-            m_targetPercent = targetPercent;
-        }
-
-        /** The price of one unit, from the value of the position; NaN while not known. */
-        public double getPrice() {
-            double quantity = getPositionSize();
-            double value = getMarketValue();
-            return ErrorLog.isValid(value) && ErrorLog.isValid(quantity) && quantity != 0 ? value / quantity : Double.NaN;
-        }
-
-        /**
-         * Makes the draft order that brings the position to its target: 20% of 100,000 in a
-         * contract at 50 of which 200 are held is a buy of 200.
-         *
-         * @return false when there is no target, no price or nothing to trade
-         */
-        boolean createOrder() {
-            double netLiq = getNetLiquidation();
-            double price = getPrice();
-            if (Double.isNaN(m_targetPercent) || Double.isNaN(price) || !ErrorLog.isValid(netLiq)) {
-                return false;
-            }
-            double target = Math.floor(netLiq * m_targetPercent / 100 / price);
-            return setOrderQuantity(Math.round(target - getPositionSize()));
-        }
-
-        /**
-         * Makes the draft order of the quantity, a buy for a positive one and a sell for a
-         * negative one, in place of the row's order before (a sent order goes on working); 0
-         * drops the order of the row.
-         */
-        boolean setOrderQuantity(long quantity) {
-            if (quantity == 0) {
-                setQuote(null);
-                return false;
-            }
-            Quote order = new Quote(getContract(), OrderSource.OTHER_WINDOW);
-            order.setAccountSpec(accountSpec());
-            order.setSide(quantity > 0 ? '1' : '2');
-            order.setQuantity(Math.abs(quantity));
-            setQuote(order);
-            return true;
-        }
-    }
-
     /** A column that shows a text of each row. */
     private abstract static class TextColumn extends Column {
         private final String m_header;
@@ -457,10 +358,10 @@ public class RebalanceModel extends PageModel {
 
         @Override
         public Object valueOf(Object row) {
-            return row instanceof Row ? value((Row) row) : "";
+            return row instanceof PortfolioRow ? value((PortfolioRow) row) : "";
         }
 
-        abstract Object value(Row row);
+        abstract Object value(PortfolioRow row);
     }
 
     /** A column whose cells the user edits as numbers. */
@@ -473,16 +374,16 @@ public class RebalanceModel extends PageModel {
         @Override
         public void setValue(ClientTableModel model, Object row, Object value) {
             String text = value == null ? "" : value.toString().replace(",", "").trim();
-            if (!(row instanceof Row)) {
+            if (!(row instanceof PortfolioRow)) {
                 return;
             }
             try {
-                edit((Row) row, text.isEmpty() ? Double.NaN : Double.parseDouble(text));
+                edit((PortfolioRow) row, text.isEmpty() ? Double.NaN : Double.parseDouble(text));
             } catch (NumberFormatException e) {
                 ErrorLog.warn("not a number: " + text);
             }
         }
 
-        abstract void edit(Row row, double value);
+        abstract void edit(PortfolioRow row, double value);
     }
 }

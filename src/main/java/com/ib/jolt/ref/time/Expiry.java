@@ -105,6 +105,13 @@ public final class Expiry
 	}
 	
 	
+	/** The time zone that this day is counted in. */
+	public TimeZone getTimeZone()
+	{
+		return ESTZONE;
+	}
+	
+	
 	public String toYYYYMMDD()
 	{
 		return String.format( "%04d%02d%02d", year, month, day);
