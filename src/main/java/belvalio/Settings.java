@@ -19,6 +19,7 @@ import java.util.Map;
 
 import belvalio.chart.ChartSettings;
 import belvalio.desktoptab.DesktopTabConfiguration;
+import cybezo.settings.TimeSalesColors;
 import feature.combo.position.AggregationSource;
 import feature.combo.position.ComboPositionAggregation;
 import feature.mutualfundcomparison.MutualFundComparisonConfig;
@@ -66,6 +67,7 @@ public class Settings extends AppSettings implements Serializable
 	private VolatilitySettings m_volatility = new VolatilitySettings();
 	private TraderSettings m_traders = new TraderSettings();
 	private PortfolioSettings m_portfolio = new PortfolioSettings();
+	private transient OrderSettings m_orderSettings;
 	private ChartSettings m_chartSettings = new ChartSettings();
 	private OptionTraderSettings m_optionTrader = new OptionTraderSettings();
 	private ComboSettings m_combo = new ComboSettings();
@@ -79,6 +81,8 @@ public class Settings extends AppSettings implements Serializable
 	private Toggle m_grouping = new Toggle(true);
 	private Toggle m_extraColumns = new Toggle(false);
 	private Toggle m_scannerReloadSuppressed = new Toggle(false);
+	private Toggle m_tickDots = new Toggle(true);
+	private MarketData m_marketData = new MarketData();
 	private Map<String, String> m_messages = new LinkedHashMap<String, String>();
 	private DisplayType m_displayType = DisplayType.NORMAL;
 	private String m_desktopName;
@@ -248,6 +252,24 @@ public class Settings extends AppSettings implements Serializable
 		return m_ui;
 	}
 
+	/** Whether the price cells show their tick dots. */
+	public Toggle tickDots()
+	{
+		return m_tickDots;
+	}
+
+	/** How market data is shown. */
+	public MarketData marketData()
+	{
+		return m_marketData;
+	}
+
+	/** The settings of the user interface, as {@link #getUiSettings()}. */
+	public UISettings uiSettings()
+	{
+		return getUiSettings();
+	}
+
 	public WindowsSettings getWindows()
 	{
 		return m_windows;
@@ -415,6 +437,14 @@ public class Settings extends AppSettings implements Serializable
 	public PortfolioSettings getPortfolio()
 	{
 		return m_portfolio;
+	}
+
+	/** How orders that close positions are made, kept for the session. */
+	public synchronized OrderSettings getOrderSettings()
+	{
+		if (m_orderSettings == null)
+			m_orderSettings = new OrderSettings();
+		return m_orderSettings;
 	}
 
 	/** The settings of the user: these. */
@@ -733,6 +763,50 @@ public class Settings extends AppSettings implements Serializable
 		public boolean isReloadSuppressed()
 		{
 			return m_reloadSuppressed.isEnabled();
+		}
+	}
+
+	/** How market data is shown. */
+	public static class MarketData implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private TimeSales m_timeSales = new TimeSales();
+
+		/** The settings of the time and sales window. */
+		public TimeSales timeSales()
+		{
+			return m_timeSales;
+		}
+	}
+
+	/** The settings of the time and sales window. */
+	public static class TimeSales implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private TimeSalesDisplay m_display = new TimeSalesDisplay();
+
+		/** How the window shows its ticks. */
+		public TimeSalesDisplay display()
+		{
+			return m_display;
+		}
+	}
+
+	/** How the time and sales window shows its ticks. */
+	public static class TimeSalesDisplay implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private transient TimeSalesColors m_colors;
+
+		/** The colors of the ticks; the default colors until others are chosen. */
+		public synchronized TimeSalesColors colors()
+		{
+			if (m_colors == null)
+				m_colors = new TimeSalesColors();
+			return m_colors;
 		}
 	}
 

@@ -443,6 +443,20 @@ public class AccountModel extends ClientModel {
         return m_restricted.contains(accountId);
     }
 
+    /** Whether some account of the session is restricted, so that it may not close part of a position. */
+    public boolean hasPartialCloseRestriction() {
+        return !m_restricted.isEmpty();
+    }
+
+    /** Whether the account may close part of a position: one that is not restricted. */
+    public boolean allowsPartialClose(AccountSpec spec) {
+        return spec == null || !isRestricted(spec.getAccountId());
+    }
+
+    public boolean hasMultipleAccounts() {
+        return isMultiAccount();
+    }
+
     public boolean isExcluded(String accountId) {
         return m_excluded.contains(accountId);
     }

@@ -28,6 +28,8 @@ import javax.swing.event.ChangeEvent;
 
 import belvalio.IPriceFormatter;
 import belvalio.Settings;
+
+import trader.rebalance.RebalancerFactory;
 import elrelin.OrderRouter;
 import elrelin.OrderSettings2;
 import elrelin.ProcessEvent;
@@ -112,6 +114,8 @@ import trader.workspace.Workspace;
  * program. Modules are created with the context; the settings arrive when the session starts.
  */
 public class AppContext extends Client implements AppClient, ClientApp, ClientSession, Session {
+    private final RebalancerFactory m_rebalanceManager = new RebalancerFactory(this);
+    private final PositionService m_positionService = new PositionService(this);
     private static AppContext s_instance;
     private static final RequestProcessor s_messageService = new RequestProcessor(false);
 
@@ -1514,6 +1518,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
+    /** Closes the positions of the selected account, as the user chooses. */
+    public PositionService positionService() {
+        return m_positionService;
+    }
+
     public ClientServices getPortfolioServices() {
         return m_services;
     }
@@ -1608,6 +1617,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public ClientServices getPortfolio() {
         return m_services;
+    }
+
+    /** The session's rebalance tool. */
+    public RebalancerFactory getRebalanceManager() {
+        return m_rebalanceManager;
     }
 
     public PortfolioManager getPortfolioManager() {

@@ -23,7 +23,10 @@ import jcolumn.Layout;
 import jtable.layout.LayoutVisitor;
 import trader.common.ComponentFilter;
 import trader.common.SecondaryWindowSlot;
+import trader.tab.MultiTabFrame;
+import trader.tab.TabContent;
 import belvalio.WindowConfiguration;
+import jfix.PendingType;
 import feature.activitymonitor.ActivityMonitorModel;
 import obtator.trader.common.ResourceLoader;
 
@@ -41,6 +44,7 @@ public class Desktop {
     private final Map<String, List<SecondaryWindowSlot>> m_slots = new ConcurrentHashMap<String, List<SecondaryWindowSlot>>();
     private final WindowSelectionModel m_selectionModel = new WindowSelectionModel();
     private final ActivityMonitorModel m_monitors = new ActivityMonitorModel();
+    private final Map<PendingType, PendingItem> m_pendingItems = new ConcurrentHashMap<PendingType, PendingItem>();
     private final ResourceLoader m_imageLoader = new ResourceLoader(false);
     private final DesktopLayouts m_layouts = new DesktopLayouts();
     private final ToolbarSelector m_toolbarSelector = new ToolbarSelector();
@@ -312,6 +316,41 @@ public class Desktop {
                 });
             }
         }
+    }
+
+    /** The item of the type that the desktop keeps ready to open as a tab; made on first use. */
+    public PendingItem getPendingItem(PendingType type) {
+        return m_pendingItems.computeIfAbsent(type, PendingItem::new);
+    }
+
+    /**
+     * The open tab frame that holds the item; when none does, the first open tab frame, or null
+     * while no tab frame is open.
+     */
+    public MultiTabFrame getTabFrame(PendingItem item) {
+        List<MultiTabFrame> frames = MultiTabFrame.openFrames();
+        for (MultiTabFrame frame : frames) {
+            for (int i = 0; i < frame.getTabCount(); i++) {
+                TabContent tab = frame.getTab(i);
+                if ((Object) tab == item || (Object) tab.getContent() == item) {
+                    return frame;
+                }
+            }
+        }
+        return frames.isEmpty() ? null : frames.get(0);
+    }
+
+    /** The open tab frame that shows the page, or null when no tab frame shows it. */
+    public MultiTabFrame findFrame(Page page) {
+        for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+            for (int i = 0; i < frame.getTabCount(); i++) {
+                TabContent tab = frame.getTab(i);
+                if ((Object) tab == page || (Object) tab.getContent() == page) {
+                    return frame;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity monitors of the desktop. */

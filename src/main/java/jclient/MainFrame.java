@@ -16,7 +16,7 @@ import pelbetec.MainWinHotkeyMgr;
  * The application's main frame: a toolbar on top, the desktop in the middle and a panel beside
  * it that can be shown and hidden. While it is not interactive it takes no input.
  */
-public class MainFrame extends ClientFrame {
+public class MainFrame extends ClientFrame implements talrenex.TraderFrame {
     private static final long serialVersionUID = 1L;
 
     private final JtsToolbar m_toolbar = new JtsToolbar(true);
@@ -168,5 +168,17 @@ public class MainFrame extends ClientFrame {
 
     public void close() {
         setVisible(false);
+    }
+
+    /** The main frame is collapsed while it is iconified. */
+    @Override
+    public boolean isCollapsed() {
+        return (getExtendedState() & java.awt.Frame.ICONIFIED) != 0;
+    }
+
+    /** The main frame is a window of its own; it is never detached into another. */
+    @Override
+    public java.awt.Window getDetachedWindow() {
+        return null;
     }
 }

@@ -301,8 +301,9 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 		this.layout = layout;
 	}
 
+	/** Sets the column up for the layout that takes it: its header, then {@link #init}. */
 	public void initialize(AppContext context, Layout layout, int columnType) {
-		init(context, layout, columnType);
+		configureHeader(context, layout, columnType);
 	}
 
 	public void configureHeader(AppContext context, Layout layout, int columnType) {
@@ -907,6 +908,28 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 			if (getCustomBackground() != null) {
 				component.setBackground(getCustomBackground());
 			}
+		}
+	}
+
+	/** The text colour that the column gives its cells, or null for the table's own. */
+	public Color getPrimaryStyle() {
+		return getCustomForeground();
+	}
+
+	/** The background that the column gives its cells, or null for the table's own. */
+	public Color getSecondaryStyle() {
+		return getCustomBackground();
+	}
+
+	protected void applyPrimaryStyle(Component component, Color foreground) {
+		if (foreground != null) {
+			component.setForeground(foreground);
+		}
+	}
+
+	protected void applySecondaryStyle(Component component, Color background) {
+		if (background != null) {
+			component.setBackground(background);
 		}
 	}
 

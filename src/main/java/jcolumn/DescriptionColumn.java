@@ -3,6 +3,8 @@ package jcolumn;
 import jclient.ClientContext;
 import jclient.Contract2;
 
+import trader.common.tag.TimeTagLabels;
+
 /**
  * The column of contract descriptions.
  */
@@ -10,6 +12,7 @@ public class DescriptionColumn extends Column {
 
 	public DescriptionColumn() {
 		super(99);
+		setTitle(TimeTagLabels.DESCRIPTION.getText());
 	}
 
 	/** The description of the row's contract; empty without a contract. */
@@ -22,11 +25,15 @@ public class DescriptionColumn extends Column {
 		return row == null ? "" : describe(row.getContract(), full ? 0 : mode);
 	}
 
+	/** The contract's description; its symbol when it has none. */
 	private static String describe(Contract2 contract, int mode) {
-		if (contract == null || contract.getDescription() == null) {
+		if (contract == null) {
 			return "";
 		}
-		String text = contract.getDescription().trim();
+		String text = contract.getDescription() != null ? contract.getDescription().trim() : contract.getSymbol();
+		if (text == null) {
+			return "";
+		}
 		int space = text.indexOf(' ');
 		return mode == 1 && space > 0 ? text.substring(0, space) : text;
 	}

@@ -229,7 +229,7 @@ public class Layout implements Cloneable {
 	public void setColumns(Columns columns) {
 		m_columns = columns != null ? columns : new Columns();
 		for (Column column : m_columns) {
-			column.setLayout(this);
+			column.initialize(getSettings(), this, column.getId());
 		}
 		changed();
 	}

@@ -15,6 +15,9 @@ public class TickerColumns extends Columns {
 	private Object m_keyMapper;
 
 	static {
+		register(new DescriptionColumn());
+		register(new CouponColumn());
+		register(new CurrentWeightColumn());
 		DEFAULT.addAll(BaseColumnSpec.DEFAULT_IDS);
 	}
 

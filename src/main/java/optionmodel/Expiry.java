@@ -343,6 +343,11 @@ public class Expiry implements IAdvanceXmlable, Comparable<Expiry> {
 		return daysBetween(TimeSource.currentTimeMillis(), m_newYorkCalendar.getTimeInMillis());
 	}
 
+	/** The days till expiry, as {@link #getDaysToExpiry()}. */
+	public int getDays() {
+		return getDaysToExpiry();
+	}
+
 	/**
 	 * @return Approximate number of years till expiry
 	 */

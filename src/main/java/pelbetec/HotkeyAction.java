@@ -2,6 +2,7 @@ package pelbetec;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.EventObject;
@@ -241,6 +242,23 @@ public abstract class HotkeyAction implements ModeAware
     }
 
     /**
+     * @return the size that the window of the action opens with; an empty size lets the window
+     *         take its preferred size
+     */
+    public Dimension getWindowSize()
+    {
+        return new Dimension();
+    }
+
+    /**
+     * @return true if the user may not use the action
+     */
+    public boolean isRestricted()
+    {
+        return false;
+    }
+
+    /**
      * @return the name of the tag of the action
      */
     public String getTagName()
@@ -362,6 +380,15 @@ public abstract class HotkeyAction implements ModeAware
     public void invoke(AppContext app, Component component) throws ActionException
     {
         perform(app, component);
+    }
+
+    /**
+     * Whether the action's button stays enabled whatever the selection; false: the button follows
+     * the action's enabled state.
+     */
+    public boolean isAlwaysEnabled()
+    {
+        return false;
     }
 
     /**

@@ -4,12 +4,11 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import veldaren.MenuGroup;
-import veldaren.SectionMenu;
 
 final class TopNewsPropertyListener implements PropertyChangeListener {
-	final SectionMenu menu;
+	final MenuGroup menu;
 
-	TopNewsPropertyListener(SectionMenu menu) {
+	TopNewsPropertyListener(MenuGroup menu) {
 		this.menu = menu;
 	}
 

@@ -113,6 +113,11 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
   private int percentValue;
   private OrderSettings settings;
 
+  /** The session whose settings and accounts the dialog uses. */
+  private static AppContext client() {
+    return AppContext.getInstance();
+  }
+
   private ClosePositionOrderDialog(JFrame parent, ActionTag title, CloseOrderListener listener, String warningText, int percentToClose, AccountSpec accountSpec) {
     super(parent);
 

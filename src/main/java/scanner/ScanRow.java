@@ -13,9 +13,13 @@ public class ScanRow {
         m_row = row;
     }
 
-    /** The contract that the row names. */
+    /** The contract that the row names; its symbol comes from the row while it has none. */
     public Contract2 getContract() {
-        return Contract2.forConid(m_row.getConid());
+        Contract2 contract = Contract2.forConid(m_row.getConid());
+        if (contract.getSymbol() == null) {
+            contract.setSymbol(m_row.getSymbol());
+        }
+        return contract;
     }
 
     String getValue(String column) {

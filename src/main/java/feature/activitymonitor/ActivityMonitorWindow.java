@@ -13,6 +13,8 @@ import feature.desktop.DesktopHost;
 
 import belvalio.WindowGroup;
 
+import jclient.AppContext;
+
 import trader.common.tag.TimeTagLabels;
 import trader.tab.MultiTabFrame;
 
@@ -50,8 +52,14 @@ public class ActivityMonitorWindow {
             m_frame.setDefaultCloseOperation(m_detached ? WindowConstants.DISPOSE_ON_CLOSE : WindowConstants.HIDE_ON_CLOSE);
             m_frame.getContentPane().add(m_tab, BorderLayout.CENTER);
             m_frame.setSize(DEFAULT_SIZE);
+            AppContext.getInstance().getWindowManager().getActivityMonitors().add(this);
         }
         return m_frame;
+    }
+
+    /** The tab of the window, with the content that it shows. */
+    public Contract2 getTab() {
+        return m_tab;
     }
 
     /** Shows the content of the type in the window. */

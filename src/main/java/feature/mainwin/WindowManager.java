@@ -1,15 +1,20 @@
 package feature.mainwin;
 
 import java.awt.Frame;
+import java.awt.Window;
 import java.util.Iterator;
 
+import feature.activitymonitor.ActivityMonitors;
 import feature.desktop.ColumnSpecBuilder;
 import feature.desktop.DesktopConfiguration;
 import feature.desktop.DesktopWindowState;
 
 import jclient.AppContext;
+import jclient.ClientFrame;
 import jclient.MainFrame;
+import jclient.MainWindow;
 
+import trader.common.factory.BaseWindowPanel;
 import trader.tab.MultiTabFrame;
 import trader.tab.TabContent;
 import trader.tab.TemplateCache;
@@ -36,6 +41,8 @@ public class WindowManager extends trader.common.factory.WindowManager {
 	private final DesktopConfiguration desktop = new DesktopConfiguration();
 	private final DesktopWindowState mainDesktop = new DesktopWindowState().setLayout(new ColumnSpecBuilder());
 	private final DesktopWindowState sidecarDesktop = new DesktopWindowState().setLayout(new ColumnSpecBuilder());
+	private final ActivityMonitors activityMonitors = new ActivityMonitors();
+	private final MainFrameHolder mainFrameHolder = new MainFrameHolder();
 
 	/** The frames of the windows; this manager finds them. */
 	public WindowManager getFrames() {
@@ -52,8 +59,44 @@ public class WindowManager extends trader.common.factory.WindowManager {
 		return null;
 	}
 
+	/** The activity monitor windows of the session. */
+	public ActivityMonitors getActivityMonitors() {
+		return activityMonitors;
+	}
+
+	/** Holds the main frame, which is made when it is first needed. */
+	public MainFrameHolder getMainFrameHolder() {
+		return mainFrameHolder;
+	}
+
+	/** The main windows; this manager walks over them. */
+	public WindowManager getMainWindows() {
+		return this;
+	}
+
+	/** Runs the callback on each main window that is open, in the order the windows were made. */
+	public void forEachWindow(MainWinCallback callback) {
+		for (Window window : Window.getWindows()) {
+			if (window instanceof MainWindow && window.isDisplayable()) {
+				callback.onMainWindow((MainWindow) window);
+			}
+		}
+	}
+
 	public MainWinController getMainWinController() {
 		return controller;
+	}
+
+	/**
+	 * Opens the window of a view that replaces another: it is shown, and takes the bounds that the
+	 * old view's configuration saved.
+	 */
+	public void openWindow(int viewNum, BaseWindowPanel window, WindowConfiguration oldViewConfig) {
+		window.openWindow();
+		ClientFrame frame = window.getFrame();
+		if (frame != null && oldViewConfig != null && oldViewConfig.getBounds() != null) {
+			frame.setBounds(oldViewConfig.getBounds());
+		}
 	}
 
 	/**

@@ -2,6 +2,8 @@ package jclient.record;
 
 import jclient.Contract2;
 
+import jmarketrules.PriceRule;
+
 /**
  * The market data of one unit of a contract, such as its yield or its closes some days ago,
  * with the state of the data.
@@ -63,6 +65,39 @@ public class MarketDataRecord extends SizeRecord {
 
     public double getCloseMonthToDate() {
         return getValue("closeMonthToDate");
+    }
+
+    public String formatClose30DaysAgo(PriceRule rule) {
+        return formatClose("close30", rule);
+    }
+
+    public String formatClose60DaysAgo(PriceRule rule) {
+        return formatClose("close60", rule);
+    }
+
+    public String formatClose91DaysAgo(PriceRule rule) {
+        return formatClose("close91", rule);
+    }
+
+    public String formatClose182DaysAgo(PriceRule rule) {
+        return formatClose("close182", rule);
+    }
+
+    public String formatClose273DaysAgo(PriceRule rule) {
+        return formatClose("close273", rule);
+    }
+
+    public String formatCloseMonthToDate(PriceRule rule) {
+        return formatClose("closeMonthToDate", rule);
+    }
+
+    /** The close as the contract's price rule writes prices, "" when the record has none. */
+    private String formatClose(String field, PriceRule rule) {
+        if (!hasValue(field)) {
+            return "";
+        }
+        double close = getValue(field);
+        return rule == null ? String.valueOf(close) : rule.format(close);
     }
 
     /** The value of the tick with the id as text, "" when the record has none. */

@@ -109,6 +109,11 @@ public class OptionTraderModel {
 		return m_frame;
 	}
 
+	/** Brings the pages of this trader to the user. */
+	public PageNavigator getNavigator() {
+		return new PageNavigator(m_frame);
+	}
+
 	public InstrumentSelection getInstrumentSelection() {
 		return m_instruments;
 	}

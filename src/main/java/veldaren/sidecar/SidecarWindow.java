@@ -837,6 +837,24 @@ public class SidecarWindow extends JDialog implements
     }
 
     /**
+     * Refresh the window; with resize, it first takes the size that its layout asks for.
+     */
+    public void refresh(boolean resize)
+    {
+        if (resize)
+            updateSize();
+        refresh();
+    }
+
+    /**
+     * Shows or hides the window, fading it where animated.
+     */
+    public void showSidecar(boolean visible, boolean animated)
+    {
+        updateVisibility(visible, animated);
+    }
+
+    /**
      * Lays the window out again and places it beside its owner.
      */
     public void layoutWindow()

@@ -48,6 +48,7 @@ import trader.common.ActionKey;
 import trader.common.ValueStore;
 import trader.common.HelpContext;
 import trader.common.HelpPage;
+import trader.common.SettingsType;
 import trader.common.tag.TimeTagLabels;
 import trader.configuration.data.TraderConfig;
 import trader.tab.MultiTabFrame;
@@ -305,6 +306,22 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
     /** The key of the action that opens this tab; null for a tab that no action opens. */
     public ActionKey getActionKey(){
         return null;
+    }
+
+    /** The kind of settings this tab stores: those of the action that opens it. */
+    public SettingsType getSettingsType(){
+        return getActionKey();
+    }
+
+    /** The layout through which the tab's editors get their font; the tab's own by default. */
+    public ComponentLayout getTabView(){
+        return super.getLayout();
+    }
+
+    /** The layout of the tab, as {@link #getTabView()}. */
+    @Override
+    public ComponentLayout getLayout(){
+        return getTabView();
     }
 
     /** The text of the tab's title. */

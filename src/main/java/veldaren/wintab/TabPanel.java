@@ -1,11 +1,14 @@
 package veldaren.wintab;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.JPanel;
 
 import veldaren.contract.ContractEditor;
+
+import trader.common.HelpPage;
 
 /**
  * The panel of a window tab: the contract editor of the tab at the top, the content below. The
@@ -15,6 +18,7 @@ public abstract class TabPanel extends JPanel implements WintabTabable {
     private final WintabContext2 context;
     private final ContractEditor comboBox = new ContractEditor();
     private int minWidth;
+    private Component mainComponent;
 
     protected TabPanel(WintabContext2 context) {
         super(new BorderLayout());
@@ -25,6 +29,54 @@ public abstract class TabPanel extends JPanel implements WintabTabable {
     @Override
     public WintabContext2 getContext() {
         return context;
+    }
+
+    /** The context of the window tab that holds this panel, as {@link #getContext()}. */
+    public WintabContext2 getTabable() {
+        return context;
+    }
+
+    /** The title of the tab: the name of the panel. */
+    public String getTitle() {
+        return getName();
+    }
+
+    /** The help page of the tab; none by default. */
+    public HelpPage getHelpPage() {
+        return HelpPage.DEFAULT;
+    }
+
+    /** A tab panel can be detached from its window. */
+    public boolean isDetachable() {
+        return true;
+    }
+
+    /** Shows the component as the content of the panel, below the contract editor. */
+    public void setMainComponent(Component component) {
+        if (mainComponent != null) {
+            remove(mainComponent);
+        }
+        mainComponent = component;
+        add(component, BorderLayout.CENTER);
+        revalidate();
+        repaint();
+    }
+
+    /** The tab was selected or left; a selected tab takes the focus. */
+    public void setTabActive(boolean active) {
+        if (active) {
+            requestFocusInWindow();
+        }
+    }
+
+    /** Called once the tab is placed in its window; the plain panel has nothing to do then. */
+    public void onTabableReady() {
+    }
+
+    /** Releases the panel: its components are removed. */
+    public void destroy() {
+        removeAll();
+        mainComponent = null;
     }
 
     public ContractEditor getComboBox() {

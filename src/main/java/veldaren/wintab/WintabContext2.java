@@ -28,6 +28,12 @@ import trader.configuration.data.TraderConfig;
 public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarget, IContentProvider {
 
     /**
+     * Sets the context up before its tab is shown; a context with nothing to set up does nothing.
+     */
+    default void initialize() throws ActionException {
+    }
+
+    /**
      * Returns an eventSource that broadcasts any changes to this {@code WintabContext}
      * @return the eventSource broadcasting modifications made to this context
      */

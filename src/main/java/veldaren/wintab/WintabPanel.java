@@ -2,15 +2,12 @@ package veldaren.wintab;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
-import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
- * The panel of a window tab, in the colors of a scheme. Components registered with a font style
- * take the panel's font in that style whenever the panel's font changes.
+ * The panel of a window tab, in the colors of a scheme, and the styles in which its components
+ * take its font.
  */
 public class WintabPanel extends JPanel
 {
@@ -34,14 +31,14 @@ public class WintabPanel extends JPanel
             m_style = style;
         }
 
-        Font adjust(Font base)
+        /** The base font in this style. */
+        public Font newFont(Font base)
         {
             return base.deriveFont(m_style, Math.max(1f, base.getSize2D() + m_sizeDelta));
         }
     }
 
     private final Object m_wintab;
-    private final Map<JComponent, FontAdjStyle> m_adjusted = new LinkedHashMap<JComponent, FontAdjStyle>();
 
     public WintabPanel(Object wintab, WintabColorSchemaStyle style)
     {
@@ -58,29 +55,11 @@ public class WintabPanel extends JPanel
         return m_wintab;
     }
 
-    public void registerFontAdjust(JComponent component, FontAdjStyle style)
-    {
-        m_adjusted.put(component, style);
-        if (getFont() != null)
-            component.setFont(style.adjust(getFont()));
-    }
-
-    @Override
-    public void setFont(Font font)
-    {
-        super.setFont(font);
-        if (m_adjusted == null || font == null)
-            return;
-        for (Map.Entry<JComponent, FontAdjStyle> e : m_adjusted.entrySet())
-            e.getKey().setFont(e.getValue().adjust(font));
-    }
-
     /**
-     * Releases the panel: the registered components are forgotten.
+     * Releases the panel: its components are removed.
      */
     public void destroy()
     {
-        m_adjusted.clear();
         removeAll();
     }
 }

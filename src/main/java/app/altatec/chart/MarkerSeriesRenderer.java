@@ -322,6 +322,12 @@ class MarkerSeriesRenderer extends XYErrorRenderer {
         return new Polygon(xPoints, yPoints, yPoints.length);
     }
 
+    /** Whether the item is drawn as closed: the first item of series 0 while the market is closed. */
+    boolean checkClosedItem(int series, int item) {
+
+        return isClosedItem(series, item);
+    }
+
     static boolean isClosedItemOf(
             final MarkerSeriesRenderer renderer,
             final int series, 

@@ -143,6 +143,11 @@ final class MultiPlotView implements ChartView2 {
             }
         }
 
+        /** The subplots of the view by axis key. */
+        static Map<String,MarkerXYPlot> plotsOf( MultiPlotView view) {
+            return view.plots;
+        }
+
         /** Remove all plots from the combined plot. */
         private void removeAllPlots() {
             // Only detaches subplots from the combined plot; the map and the subplots are left

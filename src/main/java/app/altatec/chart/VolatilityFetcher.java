@@ -110,4 +110,12 @@ class VolatilityFetcher
 				// schedule this task to run again in 2 seconds
 				timer.schedule();
 			}
+
+			static Contract2 getContract(VolatilityFetcher fetcher) {
+				return fetcher.contract;
+			}
+
+			static Consumer<Double> getIvConsumer(VolatilityFetcher fetcher) {
+				return fetcher.ivConsumer;
+			}
 		}

@@ -8,6 +8,8 @@ import java.util.List;
 
 import javax.swing.JMenuItem;
 
+import jclient.AppContext;
+
 import pelbetec.ClosePositionAction;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionFilter;
@@ -25,6 +27,9 @@ public class ClosePositionMenu extends SelectionMenu implements SelectionListene
      * List order is menu order: 100 first, 0 last.
      */
     public static final List<Integer> percentages = ListUtils.asList(new Integer[]{100, 75, 50, 25, 0});
+    private static AppContext appContext() {
+        return AppContext.getInstance();
+    }
     private static JMenuItem createItem(ClosePositionMenu menu, int percent) {
         return new ClosePercentItem(menu, percent).toMenuItem();
     }

@@ -64,7 +64,8 @@ public final class ToolMenuItems {
     }
 
     public static JMenuItem createRebalanceItem() {
-        return MainMenuItems.createToolItem(TimeTagLabels.REBALANCE, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.REBALANCE, (Icon) null,
+                e -> AppContext.getInstance().getRebalanceManager().open(), null, false);
     }
 
     public static JMenuItem createBenchmarkerItem() {

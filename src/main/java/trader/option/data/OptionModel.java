@@ -44,6 +44,11 @@ public class OptionModel extends RowModel {
 		return columns == null || column < 0 || column >= columns.size() ? null : columns.get(column);
 	}
 
+	/** The header of the model column. */
+	public HeaderColumn columnAt(int column) {
+		return new HeaderColumn(getRowColumn(column, 0, null));
+	}
+
 	/** Cell colours are brightened while the model is not activated. */
 	@Override
 	public Color adjust(Color color) {

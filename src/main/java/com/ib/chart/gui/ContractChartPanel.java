@@ -213,7 +213,7 @@ public class ContractChartPanel extends ChartContentPanel
 
 	private static String titleOf(Contract2 contract)
 	{
-		return contract != null && contract.conid() > 0 ? contract.getSymbol() : "Chart";
+		return contract != null && contract.conid() > 0 && contract.getSymbol() != null ? contract.getSymbol() : "Chart";
 	}
 
 	/**

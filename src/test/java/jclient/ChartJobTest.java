@@ -1,0 +1,58 @@
+package jclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.ib.chart.gui.ContractChartPanel;
+
+/** The chart of a contract: its daily bars asked for from the history server and drawn. */
+public class ChartJobTest {
+    @BeforeClass
+    public static void logIn() throws Exception {
+        LoggedInSession.start();
+    }
+
+    @Test
+    public void drawsTheDailyBarsOfAContract() throws Exception {
+        ContractChartPanel panel = new ContractChartPanel(Contract2.forConid(1001));
+        panel.load();
+        assertEquals(null, waitForAnswer(panel));
+        assertTrue(panel.isLoaded());
+    }
+
+    @Test
+    public void anUnknownContractGetsNoChart() throws Exception {
+        ContractChartPanel panel = new ContractChartPanel(Contract2.forConid(999999));
+        panel.load();
+        String message = waitForAnswer(panel);
+        assertTrue(message, message.startsWith("No data for"));
+        assertFalse(panel.isLoaded());
+    }
+
+    /** @return the panel's message once the server has answered, or null when it drew a chart */
+    private static String waitForAnswer(ContractChartPanel panel) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            final String[] text = new String[1];
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component component : panel.getComponents()) {
+                    text[0] = component instanceof JLabel ? ((JLabel) component).getText() : null;
+                }
+            });
+            if (panel.isLoaded() || (text[0] != null && !text[0].startsWith("Loading"))) {
+                return text[0];
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no answer from the server");
+    }
+}
