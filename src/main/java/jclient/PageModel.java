@@ -222,6 +222,16 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return m_layout;
     }
 
+    @Override
+    public Layout getLayout() {
+        return m_layout;
+    }
+
+    /** The hotkeys that act on the page: those of trading pages when the page takes orders. */
+    public pelbetec.selection.Context getHotkeyContext() {
+        return supportsOrders() ? pelbetec.selection.Context.TRADING_PAGE : pelbetec.selection.Context.NON_TRADING_PAGE;
+    }
+
     /** The columns at the left that stay in place while the others scroll. */
     public int getFrozenColumnCount() {
         return m_layout == null ? 0 : m_layout.getFrozenColumnCount();

@@ -6,18 +6,20 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
 /**
- * A combo box in the colors of a theme: subclasses give it its background.
+ * A combo box in the colors of a theme: subclasses give it its background. Its items are of the
+ * type T; a subclass may show another value as its prototype, so the box holds plain objects.
  */
-public class ThemedComboBox<T> extends BaseComboBox<T>
+public class ThemedComboBox<T> extends BaseComboBox<Object>
 {
     public ThemedComboBox()
     {
         this(new DefaultComboBoxModel<T>());
     }
 
+    @SuppressWarnings("unchecked")
     public ThemedComboBox(ComboBoxModel<T> model)
     {
-        super(model);
+        super((ComboBoxModel<Object>) (ComboBoxModel<?>) model);
     }
 
     @Override
@@ -44,13 +46,25 @@ public class ThemedComboBox<T> extends BaseComboBox<T>
         return (T) getSelectedItem();
     }
 
+    /** The selected item, as {@link #getCurrentItem()}. */
+    public T getSelectedValue()
+    {
+        return getCurrentItem();
+    }
+
+    /** Replaces the items, as {@link #setItems(Object[])}. */
+    public void setValues(T[] values)
+    {
+        setItems(values);
+    }
+
     /**
      * Replaces the items; the selection is kept when the new items hold it.
      */
     public void setItems(T[] items)
     {
         Object selected = getSelectedItem();
-        DefaultComboBoxModel<T> model = new DefaultComboBoxModel<T>(items);
+        DefaultComboBoxModel<Object> model = new DefaultComboBoxModel<Object>(items);
         setModel(model);
         if (selected != null && model.getIndexOf(selected) >= 0)
             setSelectedItem(selected);

@@ -1,5 +1,8 @@
 package veldaren.wintab;
 
+import belvalio.AbstractContent;
+import belvalio.ContentLoader;
+
 /**
  * The session state of a window tab, kept in memory.
  */
@@ -22,6 +25,14 @@ public class DefaultTabSession implements TabSession {
     @Override
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    @Override
+    public void load(AbstractContent content) {
+        ContentLoader loader = content.getLoader();
+        if (loader != null) {
+            loader.loadContent(content);
+        }
     }
 
     @Override
