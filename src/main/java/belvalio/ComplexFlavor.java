@@ -1,5 +1,7 @@
 package belvalio;
 
+import pelbetec.selection.Context;
+
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
 
@@ -8,15 +10,17 @@ import trader.common.tag.TimeTagLabels;
  */
 public enum ComplexFlavor
 {
-	BOTH("Complex", TimeTagLabels.COMPLEX);
+	BOTH("Complex", TimeTagLabels.COMPLEX, Context.COMPLEX);
 
 	private final String m_windowName;
 	private final ActionTag m_tag;
+	private final Context m_context;
 
-	private ComplexFlavor(String windowName, ActionTag tag)
+	private ComplexFlavor(String windowName, ActionTag tag, Context context)
 	{
 		m_windowName = windowName;
 		m_tag = tag;
+		m_context = context;
 	}
 
 	public String windowName()
@@ -28,6 +32,12 @@ public enum ComplexFlavor
 	public ActionTag tag()
 	{
 		return m_tag;
+	}
+
+	/** The selection context of the window. */
+	public Context context()
+	{
+		return m_context;
 	}
 
 	/** The flavor saved under the window name; BOTH for a name not known. */

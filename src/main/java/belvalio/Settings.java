@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.security.CodeSource;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,6 +30,7 @@ import feature.volatilitylab.base.VolatilityLabConfig;
 import ia.pnlcurves.PnlCurvesConfig;
 import jclient.AppContext;
 import jcolumn.Layout;
+import jfix.InstrumentDetails;
 import jfix.VolType;
 import jutils.ErrorLog;
 import jxmlable.Util;
@@ -108,6 +110,7 @@ public class Settings extends AppSettings implements Serializable
 	private boolean m_persistentTicketEnabled;
 	private boolean m_gridSyncEnabled;
 	private boolean m_crossEntryEnabled;
+	private boolean m_complexEnabled = true;
 	private boolean m_expandTaskDisabled;
 	private boolean m_extendedSortEnabled;
 	private boolean m_destinationTree;
@@ -367,6 +370,12 @@ public class Settings extends AppSettings implements Serializable
 		return m_combo;
 	}
 
+	/** The security types whose orders are combination orders. */
+	public Collection<String> getComboSecTypes()
+	{
+		return Collections.singleton(InstrumentDetails.COMBO.getCode());
+	}
+
 	public ExerciseSettings exerciseSettings()
 	{
 		return m_exercise;
@@ -411,6 +420,12 @@ public class Settings extends AppSettings implements Serializable
 	public boolean isTradingEnabled()
 	{
 		return m_tradingEnabled;
+	}
+
+	/** Whether complex orders are offered. */
+	public boolean isComplexEnabled()
+	{
+		return m_complexEnabled;
 	}
 
 	/** Workspace templates are offered unless the workspace feature is off. */
@@ -462,6 +477,11 @@ public class Settings extends AppSettings implements Serializable
 	public ChartSettings chartSettings()
 	{
 		return m_chartSettings;
+	}
+
+	public ChartSettings getChartSettings()
+	{
+		return chartSettings();
 	}
 
 	public Toggle getPnLSettings()
@@ -918,6 +938,12 @@ public class Settings extends AppSettings implements Serializable
 		public boolean isPositionTooltipEnabled()
 		{
 			return m_positionTooltipEnabled;
+		}
+
+		/** How the portfolio counts combo positions: as the session's combo settings say. */
+		public ComboPositionAggregation getAggregation()
+		{
+			return AppContext.getInstance().getSettings().comboSettings().aggregation();
 		}
 	}
 

@@ -32,6 +32,11 @@ public class BondDetails
 		return m_paymentFrequency;
 	}
 
+	public boolean hasPaymentFrequency()
+	{
+		return m_paymentFrequency != null;
+	}
+
 	/** Whether the price is quoted on the outstanding part of the principal (a pool factor). */
 	public boolean isFactorAdjusted()
 	{

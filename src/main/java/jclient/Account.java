@@ -19,6 +19,12 @@ public class Account {
         return id == null || id.isEmpty();
     }
 
+    /** The name that the account is shown with: its alias when it has one, else its id. */
+    public String getDisplayName() {
+        String name = AppContext.getInstance().getAccountModel().aliasOf(m_id);
+        return name != null ? name : "";
+    }
+
     public boolean allowsTradingAction() {
         return m_tradingAllowed;
     }

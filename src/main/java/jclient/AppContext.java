@@ -121,6 +121,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     private final String m_appName;
     private final ClientServices m_services = new ClientServices();
+    private final FeatureMgr m_featureMgr = new FeatureMgr();
     private final ComponentRegistry m_registry = new ComponentRegistry(m_services);
     private final TradeSession m_tradeSession = new TradeSession();
     private final ServiceRegistry m_serviceRegistry = new ServiceRegistry();
@@ -187,6 +188,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final List<Callback<FixMessage>> m_versionListeners = new ArrayList<Callback<FixMessage>>();
     private final List<Listener<LoginEvent>> m_loginListeners = new CopyOnWriteArrayList<Listener<LoginEvent>>();
     private final List<MessageListener<FixMessage>> m_messageListeners = new CopyOnWriteArrayList<MessageListener<FixMessage>>();
+    private final List<jfix.Transfer> m_transfers = new CopyOnWriteArrayList<jfix.Transfer>();
     private final List<NewsMessage> m_newsMessages = Collections.synchronizedList(new ArrayList<NewsMessage>());
 
     private volatile Settings m_settings;
@@ -892,6 +894,16 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_tradingContext;
     }
 
+    /** Keeps the transfer as one of the session's pending transfers between the models of an account. */
+    public void submitTransfer(jfix.Transfer transfer) {
+        m_transfers.add(transfer);
+    }
+
+    /** The transfer is no longer pending; it is dropped here, without telling the server. */
+    public void removeTransfer(jfix.Transfer transfer) {
+        m_transfers.remove(transfer);
+    }
+
     public TraderConfig getTraderConfig() {
         return m_traderConfig;
     }
@@ -1016,6 +1028,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public ClientServices services() {
         return m_services;
+    }
+
+    /** The tabs of the session's feature windows. */
+    public FeatureMgr getFeatureMgr() {
+        return m_featureMgr;
     }
 
     public ComponentRegistry getRegistry() {
@@ -1338,6 +1355,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     }
 
     public Trades getTrades() {
+        return m_trades;
+    }
+
+    /** The executions of the session. */
+    public Trades getExecutions() {
         return m_trades;
     }
 

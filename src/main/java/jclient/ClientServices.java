@@ -74,9 +74,12 @@ public class ClientServices {
     private final BondFactors m_bondFactors = new BondFactors();
     private final DataViews m_dataViews = new DataViews();
     private final AdjustmentService m_adjustmentService = new AdjustmentService();
+    private final ScheduleMgr m_scheduleMgr = new ScheduleMgr();
     private GapFillManager m_gapFillManager;
     private volatile boolean m_loadFilterAtLogin;
     private volatile boolean m_pending;
+    private volatile boolean m_directExercise;
+    private volatile boolean m_batchMode;
 
     {
         // the session's loader of option chains and other derivatives, looked up by the tools
@@ -206,6 +209,21 @@ public class ClientServices {
         m_pending = pending;
     }
 
+    /** Whether an exercise goes out at once, without an instruction. */
+    public boolean isDirectExercise() {
+        return m_directExercise;
+    }
+
+    /** Whether exercise instructions may be sent: with the option exercise feature on. */
+    public boolean isInstructionAllowed() {
+        return AppContext.getInstance().getFeatureSelector().isEnabled(FeatureKey.OPTION_EXERCISE);
+    }
+
+    /** Whether exercises are submitted in a batch, on the calling thread. */
+    public boolean isBatchMode() {
+        return m_batchMode;
+    }
+
     // ---- news ---------------------------------------------------------------------------------
 
     /** The news providers of the session. */
@@ -289,6 +307,11 @@ public class ClientServices {
     /** Asks the historical data server for the price adjustments of contracts. */
     public AdjustmentService adjustmentService() {
         return m_adjustmentService;
+    }
+
+    /** The trading schedules of contracts. */
+    public ScheduleMgr getScheduleMgr() {
+        return m_scheduleMgr;
     }
 
     /** The manager of the gap-fill queries of the charts, created on first use. */

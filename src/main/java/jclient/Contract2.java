@@ -247,6 +247,10 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return c != null && c.m_restricted;
     }
 
+    public boolean isRestricted() {
+        return isRestricted(this);
+    }
+
     public static boolean isMarked(Contract2 c) {
         return c != null && c.m_marked;
     }
@@ -806,6 +810,12 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     public BondDetails getBondDetails() {
         return m_bondDetails;
+    }
+
+    /** The bond terms of the contract; empty terms when it is not a bond or they are unknown. */
+    public BondDetails getBondState() {
+        BondDetails details = m_bondDetails;
+        return details != null ? details : new BondDetails(null, null, false, false);
     }
 
     public void setBondDetails(BondDetails details) {

@@ -27,7 +27,11 @@ import trader.tab.MultiTabFrame;
 import trader.tab.TabContent;
 import belvalio.WindowConfiguration;
 import jfix.PendingType;
+import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorModel;
+import feature.activitymonitor.ActivityMonitorWindow;
+import feature.desktop.DesktopHost;
+import pelbetec.selection.AccountSpecFactory;
 import obtator.trader.common.ResourceLoader;
 
 /**
@@ -56,6 +60,8 @@ public class Desktop {
     private volatile boolean m_locked;
     private volatile boolean m_visible;
 
+    private final Colors m_colors = new Colors();
+
     public Desktop(AppContext context) {
         m_context = context;
         m_desktops = new Desktops(context, this, DesktopController.WINDOW_TYPE);
@@ -63,6 +69,11 @@ public class Desktop {
     }
 
     /** The dialogs that tabs dragged off their desktop open in. */
+    /** The colors of the theme. */
+    public Colors getColors() {
+        return m_colors;
+    }
+
     public Desktops getDesktops() {
         return m_desktops;
     }
@@ -356,5 +367,21 @@ public class Desktop {
     /** The activity monitors of the desktop. */
     public ActivityMonitorModel getDefaultModel() {
         return m_monitors;
+    }
+
+    /** The window that holds the session's desktop, or null while the main window holds none. */
+    public DesktopHost getHost() {
+        MainFrame frame = AppContext.getMainFrame();
+        return frame instanceof DesktopHost ? (DesktopHost) frame : null;
+    }
+
+    /**
+     * Shows the content of the type in the activity monitor of the desktop and returns its window;
+     * the monitor lists the orders and trades of all the session's accounts.
+     */
+    public ActivityMonitorWindow openContent(ActivityMonitorContentType type, AccountSpecFactory accounts) {
+        ActivityMonitorWindow window = m_monitors.getWindow();
+        window.select(type);
+        return window;
     }
 }

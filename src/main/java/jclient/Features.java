@@ -50,6 +50,11 @@ public class Features extends AbstractSet<String> implements Permissions {
         return !m_enabled.isEmpty();
     }
 
+    /** Whether the session's features are available: true once any switch is on. */
+    public boolean isAvailable() {
+        return isEnabled();
+    }
+
     /** True when the named switch is on. */
     public boolean isEnabled(String name) {
         return m_enabled.contains(name);

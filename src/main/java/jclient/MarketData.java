@@ -84,6 +84,15 @@ public class MarketData {
         return getSnapshot(preference);
     }
 
+    /** The records that trading decisions read: these. */
+    public MarketData getTradingConfig() {
+        return this;
+    }
+
+    public PriceSnapshot getPreference(KeepAlivePreference preference) {
+        return getSnapshot(preference);
+    }
+
     public PriceSnapshot forPreference(KeepAlivePreference preference) {
         return getSnapshot(preference);
     }

@@ -8,6 +8,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.order.OcoScope;
+import jfix.InstrumentDetails;
+import jfix.OriginCodes;
 import obtator.trader.common.MenuSource;
 import trader.common.data.table.DataRow;
 import trader.common.hotkey.HotkeyHandler;
@@ -27,6 +29,7 @@ public class Orders {
     private final Set<String> m_origins = ConcurrentHashMap.newKeySet();
     private final List<RowListener> m_listeners = new CopyOnWriteArrayList<RowListener>();
     private volatile boolean m_allOrigins;
+    private final Map<String, Set<String>> m_flags = new ConcurrentHashMap<String, Set<String>>();
     private final Menus m_menus = new Menus();
     private final Selection m_selection = new Selection();
     private volatile boolean m_readOnly;
@@ -140,6 +143,29 @@ public class Orders {
         m_origins.clear();
         m_origins.addAll(origins);
         m_allOrigins = all;
+    }
+
+    /**
+     * The origins that orders of the kind may be placed for, in the order of the known origin
+     * codes; while the server has named none, the origins that need no confirmation.
+     */
+    public List<String> getOrigins(InstrumentDetails instrument) {
+        List<String> origins = new ArrayList<String>();
+        for (String origin : OriginCodes.getOrigins(true)) {
+            if (m_origins.contains(origin)) {
+                origins.add(origin);
+            }
+        }
+        return origins.isEmpty() ? OriginCodes.getOrigins(false) : origins;
+    }
+
+    /** The order flags (order types such as STP or POSTONLY) allowed for the kind, or null while unknown. */
+    public Set<String> getFlags(InstrumentDetails instrument) {
+        return instrument == null ? null : m_flags.get(instrument.getCode());
+    }
+
+    public void setFlags(InstrumentDetails instrument, Set<String> flags) {
+        m_flags.put(instrument.getCode(), flags);
     }
 
     public Menus getMenus() {

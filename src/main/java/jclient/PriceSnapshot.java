@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import generictick.GenericTick;
 import jclient.record.KeepAlivePreference;
+import jclient.record.MarketDataRecord;
 import jclient.record.QuoteRecord;
 import jclient.record.RecordChangeEnum;
 
@@ -151,6 +152,11 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
         return isDelayed() && isFrozen();
     }
 
+    /** Automatic instructions need a quote that is neither delayed nor frozen. */
+    public boolean isAutoAllowed() {
+        return hasQuote() && !isDelayed() && !isFrozen();
+    }
+
     // ---- records ----------------------------------------------------------------------------
 
     /** The live quote, or the last quote frozen when the view is FROZEN. */
@@ -170,8 +176,11 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
         return getRecord(view);
     }
 
-    public QuoteRecord recordFor(TopView view) {
-        return getRecord(view);
+    /** The values of the snapshot as the view sees them, as a record of the contract's market data. */
+    public MarketDataRecord recordFor(TopView view) {
+        MarketDataRecord record = new MarketDataRecord(m_contract, null);
+        record.copyFrom(getRecord(view));
+        return record;
     }
 
     /** The view that the snapshot's own state calls for. */

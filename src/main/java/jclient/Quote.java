@@ -162,6 +162,11 @@ public class Quote extends Observable implements Order {
         return m_contract.getPriceRule();
     }
 
+    /** The contract details of the order. */
+    public Contract2 getDetails() {
+        return getContract();
+    }
+
     /** The instrument that is quoted: the contract. */
     public Contract2 getInstrument() {
         return getContract();
@@ -644,6 +649,11 @@ public class Quote extends Observable implements Order {
 
     public boolean isMarked() {
         return m_indicator != ' ';
+    }
+
+    /** A marked order is shown highlighted. */
+    public boolean isHighlighted() {
+        return isMarked();
     }
 
     public boolean isExternal() {

@@ -5,8 +5,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import feature.activitymonitor.RefreshListener;
+import jalrotor.def.AccountSpec;
 import talrenex.Execution;
 import talrenex.ExecutionListener;
+import talrenex.FixExecRecord;
 import talrenex.TradeSource;
 
 /** The executions of the session, in arrival order, with the listeners that follow them. */
@@ -41,6 +43,22 @@ public class Trades implements TradeSource {
 
     public int getCount() {
         return m_records.size();
+    }
+
+    /**
+     * The executed quantity of the account in the contract, bought less sold; null when the
+     * account has no execution in it.
+     */
+    public FixExecRecord findExecution(AccountSpec account, int conid) {
+        double quantity = 0;
+        boolean found = false;
+        for (Execution execution : m_records) {
+            if (execution.getConid() == conid && account.getAccountId().equals(execution.getAccountCode())) {
+                quantity += execution.getSide() == '2' ? -execution.getQuantity() : execution.getQuantity();
+                found = true;
+            }
+        }
+        return found ? new FixExecRecord(account.getAccountId(), conid, quantity) : null;
     }
 
     /** The executions with the given execution id. */

@@ -1,5 +1,6 @@
 package jcolumn;
 
+import jclient.ClientContext;
 import jclient.RowData;
 
 /**
@@ -13,4 +14,9 @@ public abstract class BondColumn extends TickerColumn {
 
 	/** The numeric value of the bond field, Double.MAX_VALUE when unknown. */
 	public abstract double getValue(RowData row);
+
+	/** The sort value of the row: the bond field's numeric value. */
+	public double getValue(ClientContext row) {
+		return getValue((RowData) row);
+	}
 }

@@ -151,7 +151,7 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 		return AppContext.getInstance();
 	}
 
-	public AppContext getApp() {
+	public static AppContext getApp() {
 		return AppContext.getInstance();
 	}
 

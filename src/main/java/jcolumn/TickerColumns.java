@@ -1,5 +1,12 @@
 package jcolumn;
 
+import jcolumn.misclagprices.Close182DaysAgoColumn;
+import jcolumn.misclagprices.Close273DaysAgoColumn;
+import jcolumn.misclagprices.Close30DaysAgoColumn;
+import jcolumn.misclagprices.Close60DaysAgoColumn;
+import jcolumn.misclagprices.Close91DaysAgoColumn;
+import jcolumn.misclagprices.CloseMonthToDateColumn;
+
 /**
  * A set of ticker columns. REGISTRY holds one column of every known kind; new columns are copied
  * from it by id.
@@ -18,6 +25,14 @@ public class TickerColumns extends Columns {
 		register(new DescriptionColumn());
 		register(new CouponColumn());
 		register(new CurrentWeightColumn());
+		register(new PlYieldColumn());
+		register(new PaymentFrequencyColumn());
+		register(new CloseMonthToDateColumn());
+		register(new Close30DaysAgoColumn());
+		register(new Close60DaysAgoColumn());
+		register(new Close91DaysAgoColumn());
+		register(new Close182DaysAgoColumn());
+		register(new Close273DaysAgoColumn());
 		DEFAULT.addAll(BaseColumnSpec.DEFAULT_IDS);
 	}
 

@@ -281,6 +281,12 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		return (m_flags & TRADABLE) != 0;
 	}
 
+	/** Stocks, options and futures can be legs of complex orders. */
+	public boolean supportsComplex()
+	{
+		return this == STOCK || isOption() || isFuture();
+	}
+
 	/** Kinds that are not a security type show the default contract fields. */
 	public boolean usesDefaultFields()
 	{

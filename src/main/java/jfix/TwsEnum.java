@@ -1,6 +1,10 @@
 package jfix;
 
+import java.awt.Component;
+
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 
 import jxmlable.INative;
 
@@ -72,6 +76,22 @@ public abstract class TwsEnum implements INative
 		box.removeAllItems();
 		for (TwsEnum value : values)
 			box.addItem(value);
+	}
+
+	/** Makes the constants the items of the combo box, each shown by its display name. */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public static void installRenderer(TwsEnum[] values, JComboBox box)
+	{
+		fill(values, box);
+		box.setRenderer(new DefaultListCellRenderer()
+		{
+			@Override
+			public Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean focus)
+			{
+				Object text = value instanceof TwsEnum ? ((TwsEnum) value).getDisplayName() : value;
+				return super.getListCellRendererComponent(list, text, index, selected, focus);
+			}
+		});
 	}
 
 	public int getId()

@@ -11,7 +11,11 @@ import belvalio.OrderSolicitedEnum;
 import belvalio.RevocableExerciseType;
 import belvalio.RoutingStrategy;
 
+import jfix.FixCommissionPolicy;
 import jfix.FixOptionExercise;
+import jfix.FixSolicitation;
+import jfix.FixTriggerMethod;
+import jfix.RoutingOptions;
 
 import jutils.DateTime;
 
@@ -293,6 +297,50 @@ public class Attributes implements Serializable {
 	public void setAccount( String account)
 	{
 		setField( "account", account);
+	}
+
+	public FixTriggerMethod getTriggerMethod()
+	{
+		FixTriggerMethod value = field( "triggerMethod");
+		return value != null ? value : FixTriggerMethod.DEFAULT;
+	}
+
+	public void setTriggerMethod( FixTriggerMethod value)
+	{
+		setField( "triggerMethod", value);
+	}
+
+	public FixSolicitation getSolicitation()
+	{
+		FixSolicitation value = field( "solicitation");
+		return value != null ? value : FixSolicitation.DEFAULT;
+	}
+
+	public void setSolicitation( FixSolicitation value)
+	{
+		setField( "solicitation", value);
+	}
+
+	public FixCommissionPolicy getCommissionPolicy()
+	{
+		FixCommissionPolicy value = field( "commissionPolicy");
+		return value != null ? value : FixCommissionPolicy.DEFAULT;
+	}
+
+	public void setCommissionPolicy( FixCommissionPolicy value)
+	{
+		setField( "commissionPolicy", value);
+	}
+
+	public RoutingOptions getRouting()
+	{
+		RoutingOptions value = field( "routing");
+		return value != null ? value : RoutingOptions.DEFAULT;
+	}
+
+	public void setRouting( RoutingOptions value)
+	{
+		setField( "routing", value);
 	}
 
 	/** The limit price that the order was saved with. */

@@ -84,7 +84,7 @@ public class LiquidateLastAction
 
     boolean liquidatable = item.matchesAggregation(getPositionAggregation());
     if (!liquidatable) { return false; }
-    boolean notFlat = ! item.getPosition().isFlat();
+    boolean notFlat = item.getPosition() != 0;
     if (!notFlat) { return false; }
 
     return true;

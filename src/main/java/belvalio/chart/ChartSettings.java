@@ -3,6 +3,7 @@ package belvalio.chart;
 import java.io.Serializable;
 
 import cybezo.settings.ChartColorMgr;
+import cybezo.settings.ChartWindowConfig;
 
 /**
  * The user's settings of the charts: their colours. The settings dialog hands them to its panels
@@ -14,6 +15,7 @@ public class ChartSettings implements Serializable
 
 	private transient ChartColorMgr m_colorMgr = new ChartColorMgr();
 	private transient boolean m_reset;
+	private transient ChartWindowConfig m_windowConfig = new ChartWindowConfig();
 
 	public ChartSettings()
 	{
@@ -29,6 +31,14 @@ public class ChartSettings implements Serializable
 		if (m_colorMgr == null)
 			m_colorMgr = new ChartColorMgr();
 		return m_colorMgr;
+	}
+
+	/** The configuration of the chart windows. */
+	public ChartWindowConfig getWindowConfig()
+	{
+		if (m_windowConfig == null)
+			m_windowConfig = new ChartWindowConfig();
+		return m_windowConfig;
 	}
 
 	/** Whether these settings ask for the defaults to be restored. */

@@ -17,6 +17,12 @@ public class ChartColorMgr {
     private final AdjustableChartColor m_downBorderColor = new AdjustableChartColor(ConstantChartColor.DOWN_BORDER);
     private final AdjustableChartColor m_neutralBorderColor = new AdjustableChartColor(ConstantChartColor.NEUTRAL_BORDER);
     private final AdjustableChartColor m_crosshairColor = new AdjustableChartColor(ConstantChartColor.CROSSHAIR);
+    private final AdjustableChartColor m_background = new AdjustableChartColor(ConstantChartColor.BACKGROUND);
+
+    /** The background of the chart. */
+    public AdjustableChartColor getBackground() {
+        return m_background;
+    }
 
     public AdjustableChartColor getPrimaryColor() {
         return m_primaryColor;

@@ -33,6 +33,11 @@ public class ChartDisplayColor implements Serializable {
         m_screenColor = color;
     }
 
+    /** The color as it is shown on the screen. */
+    public Color getColor() {
+        return getScreenColor();
+    }
+
     public Color getPrintColor() {
         return m_printColor;
     }

@@ -9,6 +9,12 @@ public class ChartWindowConfig {
     static int flowGuard;
 
     private boolean m_windowFlag;
+    private final ChartColorMgr m_colorScheme = new ChartColorMgr();
+
+    /** The colors of the chart window. */
+    public ChartColorMgr getColorScheme() {
+        return m_colorScheme;
+    }
 
     static boolean getFlagOf(ChartWindowConfig config) {
         return config.m_windowFlag;

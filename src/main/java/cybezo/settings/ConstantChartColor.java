@@ -26,6 +26,7 @@ public final class ConstantChartColor extends ChartDisplayColor {
     public static final ConstantChartColor NEUTRAL_BORDER = new ConstantChartColor(12, Color.DARK_GRAY, Color.BLACK);
     public static final ConstantChartColor CROSSHAIR = new ConstantChartColor(13, Color.GRAY, Color.GRAY);
     public static final ConstantChartColor TOOLTIP_BACKGROUND = new ConstantChartColor(14, new Color(255, 255, 225), Color.WHITE);
+    public static final ConstantChartColor BACKGROUND = new ConstantChartColor(15, Color.BLACK, Color.WHITE);
 
     private final int m_id;
 

@@ -15,4 +15,9 @@ public interface PrimaryDataAccess {
      * Adds to the data.
      */
     void add(Object data);
+
+    /** The data as {@link #get()} returns it. */
+    default Object getData() {
+        return get();
+    }
 }

@@ -7,4 +7,9 @@ public interface SecondaryDataAccess {
     Object read();
 
     void update(Object data);
+
+    /** The data as {@link #read()} returns it. */
+    default Object getData() {
+        return read();
+    }
 }

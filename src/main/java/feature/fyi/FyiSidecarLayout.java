@@ -4,11 +4,11 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Window;
 
-import veldaren.sidecar.SidecarPlacement;
+import veldaren.sidecar.ComponentSidecarAdapter;
 import veldaren.sidecar.SidecarSideLocation;
 import veldaren.sidecar.SidecarWindow;
 
-final class FyiSidecarLayout extends SidecarPlacement {
+final class FyiSidecarLayout extends ComponentSidecarAdapter {
     FyiSidecarLayout(Window parent, Component content) {
         super(parent, content);
     }
@@ -20,7 +20,7 @@ final class FyiSidecarLayout extends SidecarPlacement {
     }
 
     @Override
-    protected Dimension computeSize(SidecarWindow ori) {
+    public Dimension computeSize(SidecarWindow ori) {
         if (!(ori instanceof FyiContext)) {
             return super.computeSize(ori);
         } else {

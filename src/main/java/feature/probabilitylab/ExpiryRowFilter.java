@@ -1,5 +1,6 @@
 package feature.probabilitylab;
 
+import feature.probabilitylab.model.Expiry;
 import feature.probabilitylab.model.VolatilityRow;
 import feature.spreadscanner.ScanResult;
 
@@ -26,6 +27,12 @@ public class ExpiryRowFilter implements RowFilter
     public ExpiryRowFilter(ScanResult<VolatilityRow> scan)
     {
         this(scan.getContract(), scan.getQuantity());
+    }
+
+    /** Finds the row of the expiry. */
+    public ExpiryRowFilter(Expiry expiry)
+    {
+        this(expiry.getContract() instanceof Contract2 ? (Contract2) expiry.getContract() : Contract2.EMPTY, 1);
     }
 
     public ExpiryRowFilter(VolatilityRow row)

@@ -1,6 +1,7 @@
 package feature.probabilitylab;
 
 import feature.probabilitylab.model.CalculationHandle;
+import feature.probabilitylab.model.Expiry;
 import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.ProbLabModel;
 import feature.probabilitylab.model.ViewMode;
@@ -14,6 +15,9 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.geom.AffineTransform;
+
+import jclient.Contract2;
+import jclient.Quote;
 
 import jutils.ErrorLog;
 
@@ -34,6 +38,8 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 	 */
 	public static ProbLabView forecastDefault = new ProbLabView(null, null, ProbLabModel.FORECAST);
 	public static ProbLabView legDefault = new ProbLabView(null, null, ProbLabModel.LEG);
+	/** The row that a data set holds while none of the table's rows is selected. */
+	public static final ProbLabView EMPTY = new ProbLabView(null, null, ProbLabModel.FORECAST);
 	private final ProbLabModel model;
 	private int legCount = 1;
 	private CalculationHandle calculation;
@@ -42,6 +48,9 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 	private boolean hidden;
 	private boolean ready;
 	private Color color = Color.BLACK;
+	private Expiry expiry;
+	private Quote spread;
+	private boolean expanded;
 
 	public boolean isHighlighted() {
 		return this.highlighted;
@@ -92,6 +101,11 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 		return this.legCount;
 	}
 
+	/** The quantity that the row's strategy is scanned with: its number of legs. */
+	public int getState() {
+		return this.legCount;
+	}
+
 	public boolean getReady() {
 		return this.ready;
 	}
@@ -121,6 +135,71 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 
 	public static ProbLabView create(ProbabilityLabPanel view, ProbLabModel model) {
 		return new ProbLabView(view != null ? view.getTable() : null, view, model);
+	}
+
+	/** The row of an expiry of the lab's underlying. */
+	public static ProbLabView create(ProbabilityLabPanel view, Expiry expiry) {
+		return create(view, expiry, null);
+	}
+
+	/** The row of an expiry, derived from the parent row when one is given. */
+	public static ProbLabView create(ProbabilityLabPanel view, Expiry expiry, ProbLabView parent) {
+		ProbLabView row = createWithParent(view, ProbLabModel.FORECAST, parent);
+		row.expiry = expiry;
+		if (expiry != null && expiry.getContract() instanceof Contract2) {
+			row.setContract((Contract2) expiry.getContract());
+		}
+		return row;
+	}
+
+	public Expiry getExpiry() {
+		return this.expiry;
+	}
+
+	public boolean hasParentRow() {
+		return getParentStrategy() != null;
+	}
+
+	public ProbLabView getParentRow() {
+		return (ProbLabView) getParentStrategy();
+	}
+
+	public void setParentRow(ProbLabView parent) {
+		setParentStrategy(parent);
+	}
+
+	/** The spread that the row's strategy trades. */
+	public Quote getSpread() {
+		return this.spread;
+	}
+
+	public void setSpread(Quote spread) {
+		this.spread = spread;
+		markChanged();
+	}
+
+	/** The text of the row's spread, empty while it has none. */
+	public String getDescription() {
+		return this.spread == null ? "" : this.spread.getDescription();
+	}
+
+	/** The result of the calculation of the row's session, or null while it is pending. */
+	public Object getResult() {
+		return this.source == null ? null : this.source.getDataSet().getResult();
+	}
+
+	public void setSelected(boolean selected) {
+		if (isSelected() != selected) {
+			toggleSelection();
+		}
+	}
+
+	public boolean isExpanded() {
+		return this.expanded;
+	}
+
+	public void setExpanded(boolean expanded) {
+		this.expanded = expanded;
 	}
 
 	public static ProbLabView createFromDetails(ProbabilityLabTableBase table, ProbLabModel model) {

@@ -27,6 +27,7 @@ public class ProbabilityLabContext implements WintabContext2
     private final ProbabilityLabSelectorContent content;
     private final WintabSelectionProvider selectionProvider;
     private final MenuState menuState;
+    private final ProbabilityLabSelectorConfig config = new ProbabilityLabSelectorConfig();
 
     @Override
     public ProbabilityLabPanel getContractPanel()
@@ -42,6 +43,13 @@ public class ProbabilityLabContext implements WintabContext2
         // The panel is built last, after the other fields are set, because its constructor
         // receives this context.
         this.labPanel = new ProbabilityLabPanel(this);
+    }
+
+    /** The selector tab's configuration: the basis of its strategies. */
+    @Override
+    public ProbabilityLabSelectorConfig getConfig()
+    {
+        return config;
     }
 
     @Override

@@ -28,6 +28,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import jclient.Client;
+import jclient.ClientContext;
 import jclient.Contract;
 import jclient.ContractRow;
 import jclient.FontChangeListener;
@@ -204,6 +205,11 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
 
     }
 
+    /** The basis that the panel's rows are scanned with. */
+    public ProbBasisFilterPanel.ProbBasisFilterType getProbBasisFilterType() {
+        return getBasisFilterType();
+    }
+
     /**
      * Stores the chosen basis in the tab config, then has the selector table reload for it.
      */
@@ -276,7 +282,7 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
                 this.model.getDataSet().setSelectedRow(ProbLabView.EMPTY);
             }
 
-            for (ContractRow row : this.tableModel.getRows()) {
+            for (ClientContext row : this.tableModel.getRows()) {
                 if (row instanceof ProbLabView) {
                     ((ProbLabView) row).setSelected(false);
                 }
@@ -513,7 +519,7 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
         for (int row = 0;
              row < this.tableModel.getRowCount();
              row++) {
-            ContractRow probDataRow =
+            ClientContext probDataRow =
                     this.tableModel.getRow(row);
 
             if (ProbLabController.flag

@@ -4,9 +4,14 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Font;
 
+import feature.font.FontType;
+
+import veldaren.wintab.TabMenu;
 import veldaren.wintab.TabPanel;
 
 import trader.common.Gui;
+import trader.common.TabType;
+import trader.common.TabTypes;
 
 /**
  * The panel of a probability lab window tab: the contract editor at the top and the lab's chart
@@ -21,6 +26,25 @@ class ProbabilityLabTabPanel extends TabPanel
    {
       super(tab);
       m_tab = tab;
+   }
+
+   /** The menu of the window tab. */
+   @Override
+   public TabMenu getMenu()
+   {
+      return m_tab.getSearchParams();
+   }
+
+   @Override
+   public TabType getTabType()
+   {
+      return TabTypes.PROBABILITY_LAB;
+   }
+
+   @Override
+   public FontType getFontType()
+   {
+      return FontType.PROBABILITY_LAB;
    }
 
    void updateFont(Font font)

@@ -10,8 +10,11 @@ import feature.spreadscanner.StrategyEntry;
 import java.awt.Color;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
+import jclient.ClientContext;
+import jclient.Contract2;
 import jclient.CustomTable;
 import jclient.RowData;
 
@@ -61,6 +64,11 @@ public class ProbabilityLabTable extends ProbabilityLabTableBase {
 		return page;
 	}
 
+	/** The panel whose settings the table's rows are scanned with. */
+	public ProbabilityLabPanel getSettings() {
+		return page;
+	}
+
 	@Override
 	public boolean showsOrders() {
 		return false;
@@ -97,6 +105,12 @@ public class ProbabilityLabTable extends ProbabilityLabTableBase {
 	ProbabilityLabTable(ProbabilityLabPanel page) {
 		this.page = page;
 		setShowOrderType(ShowOrderType.MOVE_ACTIVE_TO_PENDING_PAGE);
+	}
+
+	/** The panel hands the table the selector table that shows it. */
+	@Override
+	protected void setTable(CustomTable table) {
+		super.setTable(table);
 	}
 
 	@Override
@@ -442,6 +456,66 @@ public class ProbabilityLabTable extends ProbabilityLabTableBase {
 
 	@Override
 	public void onRowAdded(RowData row) {
+	}
+
+	/** A leg of a row's combo changed: the row is calculated and drawn again. */
+	@Override
+	public void comboLegChanged(ClientContext comboLeg) {
+		if (comboLeg instanceof ProbLabView) {
+			((ProbLabView) comboLeg).recalculate();
+			onRowChanged((ProbLabView) comboLeg);
+		}
+	}
+
+	/** Drops every row of the table. */
+	public void clear() {
+		clearRows();
+	}
+
+	/** Starts the calculation of a row that has just been added. */
+	public void registerRow(ProbLabView row) {
+		row.initCalculation();
+		onRowChanged(row);
+	}
+
+	public void removeRow(ProbLabView row) {
+		int index = indexOf(row);
+		if (index >= 0) {
+			removeRow(index);
+		}
+	}
+
+	/** Puts the rows in the order of their expiries, the nearest first. */
+	public void sortRows() {
+		getRows().sort(EXPIRY_ORDER);
+		fireTableDataChanged();
+	}
+
+	private static final Comparator<ClientContext> EXPIRY_ORDER = new Comparator<ClientContext>() {
+		@Override
+		public int compare(ClientContext a, ClientContext b) {
+			return expiryOf(a).compareTo(expiryOf(b));
+		}
+	};
+
+	private static String expiryOf(ClientContext row) {
+		Contract2 contract = row.getContract();
+		return contract == null || contract.getExpiry() == null ? "" : contract.getExpiry();
+	}
+
+	/**
+	 * The spread that the spread builder has built goes to the selected row, which is then
+	 * calculated again.
+	 */
+	public void applySpread(Contract2 spread) {
+		PdfSessionState session = page.getModel();
+		ProbLabView row = session == null ? null : session.getDataSet().getSelectedRow();
+		if (row == null || row == ProbLabView.EMPTY || Contract2.isEmpty(spread)) {
+			return;
+		}
+		row.setContract(spread);
+		row.recalculate();
+		onRowChanged(row);
 	}
 
 	/** Redraws every row and lays the table out again once it is idle. */

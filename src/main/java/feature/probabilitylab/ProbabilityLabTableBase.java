@@ -4,6 +4,8 @@ import feature.spreadscanner.ScanContext;
 import feature.spreadscanner.SpreadScannerModel;
 import feature.spreadscanner.SpreadScannerWhatIfRequester;
 
+import java.awt.Color;
+
 import jclient.PageModel;
 import jclient.RowData;
 
@@ -73,5 +75,11 @@ public abstract class ProbabilityLabTableBase extends PageModel implements Sprea
 			index = index == 0 ? 1 : 0;
 		}
 		return (index & 1) != 0;
+	}
+
+	/** The rows are shown in the lab's own colours, unshaded. */
+	@Override
+	public Color adjust(Color color) {
+		return color;
 	}
 }

@@ -6,8 +6,8 @@ import java.awt.Font;
 
 import feature.spreadscanner.filter.ProbBasisFilterPanel;
 
+import jclient.ContractRow;
 import jclient.PageModel;
-import jclient.RowData;
 
 import jtable.row.RowModel;
 
@@ -16,7 +16,7 @@ import jtable.row.RowModel;
  * derive from a parent strategy, and tells the scanner its limits. A row needs a refresh from its
  * creation and after every change until the next refresh; once disposed it stays disposed.
  */
-public abstract class ScannedStrategy extends RowData {
+public abstract class ScannedStrategy extends ContractRow {
 
     private final PageModel m_ownerTable;
     private ScannedStrategy m_parentStrategy;

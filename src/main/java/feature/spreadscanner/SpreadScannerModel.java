@@ -12,9 +12,13 @@ public interface SpreadScannerModel {
 
     void toggleRow(SpreadRow row);
 
-    void strategyAdded(SpreadStrategy strategy);
+    /** A scanned strategy was added; a model that keeps no list of strategies ignores it. */
+    default void strategyAdded(SpreadStrategy strategy) {
+    }
 
-    void strategyRemoved(SpreadStrategy strategy);
+    /** A scanned strategy was removed; a model that keeps no list of strategies ignores it. */
+    default void strategyRemoved(SpreadStrategy strategy) {
+    }
 
     void comboLegChanged(ClientContext comboLeg);
 }

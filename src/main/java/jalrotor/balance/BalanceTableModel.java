@@ -1,7 +1,7 @@
 package jalrotor.balance;
 
 import jalrotor.AccountFields;
-import jalrotor.AccountUpdate;
+import jfix.AccountUpdate;
 import jalrotor.PlotContainer;
 import jalrotor.PortfolioType;
 import jalrotor.base.AccountTableModel;

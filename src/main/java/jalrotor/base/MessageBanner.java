@@ -44,4 +44,10 @@ public class MessageBanner extends JPanel
 		setVisible(false);
 		revalidate();
 	}
+
+	/** Clears the notice: the banner hides. */
+	public void clear()
+	{
+		hideMessage();
+	}
 }

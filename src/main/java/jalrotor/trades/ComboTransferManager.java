@@ -25,6 +25,7 @@ import jalrorio.ContractRequest;
 import talrenex.Amount;
 import talrenex.ExecMode;
 import talrenex.Execution;
+import talrenex.Order;
 import talrenex.TradeEntry;
 import talrenex.TradeKey;
 import talrenex.TransferPosition;
@@ -79,7 +80,7 @@ public class ComboTransferManager extends TradeBase
 	 * Holds keys of positions whose contract lookup is still running. onPositionSettled removes
 	 * them, and loaded2 is set once the set is empty.
 	 */
-	private final Set<String> pendingKeys = Collections.synchronizedSet( new HashSet<String>());
+	private final Set<TradeKey> pendingKeys = Collections.synchronizedSet( new HashSet<TradeKey>());
 	private boolean loaded2 = false;
 	private SyncState loadState;
 	private Set<TradeRecord> trades = Collections.synchronizedSet(new HashSet<TradeRecord>()); 
@@ -809,6 +810,24 @@ public class ComboTransferManager extends TradeBase
 	static Map setEntriesOf(ComboTransferManager manager, Map entries) {
 		manager.entries = entries;
 		return entries;
+	}
+
+	/** The positions by their order key, as the primary data access reads them. */
+	static Map getOrders(ComboTransferManager manager) {
+		return manager.positionsByKey;
+	}
+
+	static void setOrders(ComboTransferManager manager, Map orders) {
+		manager.positionsByKey = orders;
+	}
+
+	/** Keeps the position whose contract was resolved and tells the observers. */
+	void store(Order position) {
+		setData(position);
+	}
+
+	static void onContractResolved(ComboTransferManager manager, Order position) {
+		manager.onPositionSettled((TransferPosition) position);
 	}
 
 

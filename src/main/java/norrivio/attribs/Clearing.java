@@ -26,6 +26,12 @@ public final class Clearing implements Serializable {
 		return new Clearing( broker, type);
 	}
 
+	/** The clearing type, such as "IB", "PTA" or "Away". */
+	public String getType()
+	{
+		return m_type;
+	}
+
 	@Override
 	public boolean equals( Object obj)
 	{

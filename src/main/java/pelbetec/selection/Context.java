@@ -31,7 +31,8 @@ public enum Context
     MUTUAL_FUND_COMPARISON(Context.TICKER_MENU | Context.INFO_TOOLS),
     ANALYST_ACTIONS(Context.TICKER_MENU | Context.INFO_TOOLS),
     PERFORMANCE_GRAPH(Context.INFO_TOOLS | Context.BENCHMARKER),
-    PNL_CURVES(Context.INFO_TOOLS);
+    PNL_CURVES(Context.INFO_TOOLS),
+    COMPLEX(Context.TRADE | Context.TICKER_MENU);
 
     private static final int TRADE = 1;
     private static final int TICKER_MENU = 1 << 1;

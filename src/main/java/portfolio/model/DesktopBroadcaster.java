@@ -73,6 +73,7 @@ class DesktopBroadcaster {
 
     synchronized void submitTransfer(TransferOrder transfer) {
         m_transfers.add(transfer);
+        getSession().submitTransfer(transfer);
     }
 
     synchronized void submitRebalance(TransferOrder rebalance) {

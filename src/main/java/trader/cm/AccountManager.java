@@ -15,6 +15,8 @@ import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
 
+import belvalio.Settings;
+
 /**
  * The accounts of the session: the current one, the model accounts, the views of loaded
  * accounts, and whether account trading is allowed.
@@ -33,6 +35,11 @@ public class AccountManager {
 	private final Limits m_limits = new Limits();
 	private final Map<String, Boolean> m_lendingAccounts = new ConcurrentHashMap<>();
 	private final Subscriptions m_subscriptions = new Subscriptions();
+
+	/** The portfolio settings of the session. */
+	public Settings.PortfolioSettings getPortfolioSettings() {
+		return AppContext.getInstance().getSettings().getPortfolioSettings();
+	}
 
 	/** The models of the accounts on the server. */
 	public Subscriptions getSubscriptions() {

@@ -4,6 +4,13 @@ import jalrotor.def.AccountSpec;
 import jalrotor.models.AccountService;
 
 import jclient.AppContext;
+import jclient.Contract2;
+
+import jfix.InstrumentDetails;
+
+import java.awt.KeyboardFocusManager;
+
+import pelbetec.HotkeyAction;
 
 /**
  * What trading tools need from the session: the account service and the base currency.
@@ -18,6 +25,13 @@ public class TradingContext {
 				: AccountSpec.NONE;
 	}
 
+	/** The conid of the contract selected in the focused window, 0 without one. */
+	public int getConId() {
+		Contract2 contract = HotkeyAction.getSelectedContract(
+				KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+		return contract == null ? 0 : contract.getConId();
+	}
+
 	public AccountService getAccountService() {
 		return m_accountService;
 	}
@@ -28,5 +42,37 @@ public class TradingContext {
 
 	public void setBaseCurrency(String currency) {
 		m_baseCurrency = currency;
+	}
+
+	/**
+	 * The amount in the currency, expressed in the base currency: with the session's exchange
+	 * rates, else with the last price of the currency pair among the session's contracts; NaN
+	 * while neither is known.
+	 */
+	public double convertToBase(double amount, String currency) {
+		AppContext context = AppContext.getInstance();
+		CurrencyConverter converter = context.getCurrencyConverter();
+		double converted = converter.toBase(amount, currency);
+		if (!Double.isNaN(converted)) {
+			return converted;
+		}
+		String base = converter.getBaseCurrency();
+		for (Contract2 pair : context.getContracts().getContracts()) {
+			if (pair.getSecType() != InstrumentDetails.CASH) {
+				continue;
+			}
+			double price = pair.getPrice();
+			if (Double.isNaN(price) || price <= 0 || price == Double.MAX_VALUE) {
+				continue;
+			}
+			// The pair EUR.USD is priced in USD per EUR: its price converts EUR into USD.
+			if (currency.equals(pair.getSymbol()) && base.equals(pair.getCurrency())) {
+				return amount * price;
+			}
+			if (base.equals(pair.getSymbol()) && currency.equals(pair.getCurrency())) {
+				return amount / price;
+			}
+		}
+		return Double.NaN;
 	}
 }

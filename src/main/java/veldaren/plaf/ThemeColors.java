@@ -65,6 +65,8 @@ public final class ThemeColors
             COLORS.put(row[0], new Color(Integer.parseInt(row[1], 16)));
     }
 
+    public static final Color BACKGROUND = get("MosaicUIColors.background");
+    public static final Color FOREGROUND = get("MosaicUIColors.foreground");
     public static final Color GRID = get("MosaicUIColors.gridColor");
 
     private ThemeColors()

@@ -4,6 +4,7 @@ import feature.font.FontType;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Font;
 import java.awt.event.ActionListener;
 
@@ -88,6 +89,29 @@ public class SidecarPanel2 extends SidecarPanel {
 
     }
     
+    /**
+     * Called when the panel becomes the active content of its sidecar.
+     */
+    public void activate() {
+
+    }
+
+    /**
+     * Called when the panel stops being the active content of its sidecar.
+     */
+    public void deactivate() {
+
+    }
+
+    /**
+     * The container that scrolls the panel in its sidecar: the viewport of the sidecar's scroll
+     * pane, or null while the panel is in no sidecar.
+     */
+    public Container getContentContainer() {
+        SidecarWindow window = getSidecarWindow();
+        return window == null ? null : window.getContainer().getScrollPane().getViewport();
+    }
+
     public FontType getFontType2() {
         return fontType;
     }

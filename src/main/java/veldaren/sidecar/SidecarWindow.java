@@ -129,6 +129,16 @@ public class SidecarWindow extends JDialog implements
         return container;
     }
 
+    /**
+     * Tells the panel that the sidecar shows that it is no longer the active content.
+     */
+    public void deactivate()
+    {
+        SidecarPanel2 content = container == null ? null : container.getContent();
+        if (content != null)
+            content.deactivate();
+    }
+
     public SidecarLayoutBase getSidecarLayout()
     {
         return layout;

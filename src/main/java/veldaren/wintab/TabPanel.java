@@ -5,10 +5,17 @@ import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import feature.font.FontType;
+
+import jclient.AppContext;
 
 import veldaren.contract.ContractEditor;
 
 import trader.common.HelpPage;
+import trader.common.TabType;
+import trader.tab.TabFrame;
 
 /**
  * The panel of a window tab: the contract editor of the tab at the top, the content below. The
@@ -77,6 +84,25 @@ public abstract class TabPanel extends JPanel implements WintabTabable {
     public void destroy() {
         removeAll();
         mainComponent = null;
+    }
+
+    /** The running application that the panel works in. */
+    protected static AppContext getClient() {
+        return AppContext.getInstance();
+    }
+
+    /** The menu of the tab. */
+    public abstract TabMenu getMenu();
+
+    /** The kind of tool that the tab shows. */
+    public abstract TabType getTabType();
+
+    /** The font setting that the panel's text follows. */
+    public abstract FontType getFontType();
+
+    /** The frame that holds the tab, or null while the panel is in none. */
+    public TabFrame getTabFrame() {
+        return (TabFrame) SwingUtilities.getAncestorOfClass(TabFrame.class, this);
     }
 
     public ContractEditor getComboBox() {

@@ -136,6 +136,14 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
         return getSearchParams();
     }
 
+    /**
+     * The configuration that the tab keeps apart from its content; null for a tab that keeps
+     * none.
+     */
+    public default Object getConfig () {
+        return null;
+    }
+
     public default void ensureReady () {
         getOrMakeContent();
     }

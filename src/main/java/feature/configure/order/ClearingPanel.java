@@ -6,6 +6,12 @@ import javax.swing.JComboBox;
 
 import feature.clearing.ClearingAccounts;
 
+import belvalio.OrderDefault;
+
+import jalrotor.def.AccountSpec;
+
+import norrivio.attribs.Clearing;
+
 import jclient.AppContext;
 
 /**
@@ -29,6 +35,24 @@ class ClearingPanel {
             m_accountBox.addActionListener(listener);
             m_clearingBox.addActionListener(listener);
         }
+    }
+
+    /** Shows the clearing account and type of the order default. */
+    void load(OrderDefault orderDefault) {
+        m_accountBox.setSelectedItem(orderDefault.getClearingAccount());
+        Clearing clearing = orderDefault.getClearing();
+        m_clearingBox.setSelectedItem(clearing != null ? clearing.getType() : CLEARING_TYPES[0]);
+    }
+
+    /** The chosen clearing account; no account while none is chosen. */
+    AccountSpec getSelectedAccount() {
+        String accountId = (String) m_accountBox.getSelectedItem();
+        return accountId != null ? new AccountSpec(accountId) : AccountSpec.NONE;
+    }
+
+    /** Who clears: the chosen type; the clearing account is kept apart from it. */
+    Clearing getClearing() {
+        return Clearing.of(null, (String) m_clearingBox.getSelectedItem());
     }
 
     static JComboBox<String> getAccountBox(ClearingPanel panel) {

@@ -19,6 +19,7 @@ public abstract class PartitionPage extends PageModel {
     public static int mode;
 
     private final PortfolioModel m_portfolioModel;
+    private PortfolioPartitionPage$PartitionMode m_partitionMode = PortfolioPartitionPage$PartitionMode.NO_PARTITION;
 
     protected PartitionPage(Layout layout, PortfolioModel portfolioModel) {
         super(layout, TableLayoutMode.DEFAULT, true);
@@ -33,5 +34,23 @@ public abstract class PartitionPage extends PageModel {
     /** The table that shows the page; null while it is not shown. */
     public BasicTablePanel<ClientContext> getTablePanel() {
         return getTable();
+    }
+
+    /** How the page groups its positions. */
+    public PortfolioPartitionPage$PartitionMode getPartitionMode() {
+        return m_partitionMode;
+    }
+
+    public void setPartitionMode(PortfolioPartitionPage$PartitionMode partitionMode) {
+        m_partitionMode = partitionMode;
+    }
+
+    /** True when the page groups by model first, then by contract. */
+    public boolean isModelView() {
+        return m_partitionMode == PortfolioPartitionPage$PartitionMode.MODEL_TO_CONTRACT;
+    }
+
+    static PortfolioPartitionPage$PartitionMode modeOf(PartitionPage page) {
+        return page.getPartitionMode();
     }
 }

@@ -4,7 +4,7 @@ package feature.probabilitylab.model;
  * Which distribution a strategy row of the lab is shown with: the market's, or the one the user
  * adjusted.
  */
-public enum ViewMode {
+public enum ViewMode implements DisplayMode {
     DEFAULT(0),
     CUSTOM(1);
 

@@ -1,6 +1,7 @@
 package trader.common.data;
 
 import javax.swing.JComponent;
+import javax.swing.TransferHandler;
 
 import jclient.Contract;
 import jclient.ContractRow;
@@ -10,9 +11,10 @@ import jtable.row.RowProvider;
 import pelbetec.selection.Context;
 
 /**
- * Routes the selection of a table, or of a hotkey, to a tool.
+ * Routes the selection of a table, or of a hotkey, to a tool; a tool's tab hands it on as the
+ * transfer handler of its components.
  */
-public abstract class SelectionHandler
+public abstract class SelectionHandler extends TransferHandler
 {
     /** The context that the rows of the provider are selected in. */
     public abstract Context getContext(RowProvider provider);

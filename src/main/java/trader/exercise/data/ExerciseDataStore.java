@@ -3,6 +3,8 @@ package trader.exercise.data;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 /**
  * The exercise entries of the selected account, by contract id; the entries asked to be updated
@@ -12,6 +14,7 @@ public class ExerciseDataStore {
 	private final Map<String, Map<Integer, ExerciseEntry>> m_accounts = new ConcurrentHashMap<>();
 	private volatile Map<Integer, ExerciseEntry> m_entries = new ConcurrentHashMap<>();
 	private final Set<ExerciseEntry> m_pendingUpdates = ConcurrentHashMap.newKeySet();
+	private final CopyOnWriteArrayList<Consumer<ExerciseEntry>> m_listeners = new CopyOnWriteArrayList<>();
 	private boolean m_disposed;
 
 	/** Makes the account's entries the ones that are added and found. */
@@ -21,10 +24,19 @@ public class ExerciseDataStore {
 		}
 	}
 
+	/** Stores the entry and tells the listeners of it. */
 	public void add(ExerciseEntry entry) {
 		if (!m_disposed) {
 			m_entries.put(entry.getConid(), entry);
+			for (Consumer<ExerciseEntry> listener : m_listeners) {
+				listener.accept(entry);
+			}
 		}
+	}
+
+	/** The listener hears each entry that is added or updated. */
+	public void addListener(Consumer<ExerciseEntry> listener) {
+		m_listeners.addIfAbsent(listener);
 	}
 
 	/** The entry of the option, or null. */
@@ -51,5 +63,6 @@ public class ExerciseDataStore {
 		m_entries.clear();
 		m_accounts.clear();
 		m_pendingUpdates.clear();
+		m_listeners.clear();
 	}
 }
