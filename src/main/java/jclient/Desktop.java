@@ -59,7 +59,6 @@ public class Desktop {
     private volatile boolean m_refreshing = true;
     private volatile boolean m_locked;
     private volatile boolean m_visible;
-
     private final Colors m_colors = new Colors();
 
     public Desktop(AppContext context) {

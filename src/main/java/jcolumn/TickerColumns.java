@@ -1,5 +1,7 @@
 package jcolumn;
 
+import jcolumn.exercise.ExerciseTimeValueColumn;
+import jcolumn.exercise.InTheMoneyColumn;
 import jcolumn.misclagprices.Close182DaysAgoColumn;
 import jcolumn.misclagprices.Close273DaysAgoColumn;
 import jcolumn.misclagprices.Close30DaysAgoColumn;
@@ -27,6 +29,8 @@ public class TickerColumns extends Columns {
 		register(new CurrentWeightColumn());
 		register(new PlYieldColumn());
 		register(new PaymentFrequencyColumn());
+		register(new ExerciseTimeValueColumn());
+		register(new InTheMoneyColumn());
 		register(new CloseMonthToDateColumn());
 		register(new Close30DaysAgoColumn());
 		register(new Close60DaysAgoColumn());

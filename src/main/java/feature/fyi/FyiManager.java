@@ -134,7 +134,7 @@ public final class FyiManager implements ManagedService {
      */
     public static FyiManager lookup(AppContext context) {
         try {
-            return (FyiManager) context.getServices().lookup(LOOKUP_NAME);
+            return (FyiManager) context.getRegistry().lookup(LOOKUP_NAME);
         } catch (NameNotFoundException exception) {
             ErrorLog.logException("FYIMgr was not resolved", exception);
             return INSTANCE;

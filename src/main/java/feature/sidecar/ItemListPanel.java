@@ -205,6 +205,11 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 	}
 
 	protected JComponent createMessageView() {
+		return this.createEmptyPanel();
+	}
+
+	/** What the panel shows while the model has no items: the model's hint. */
+	protected JComponent createEmptyPanel() {
 		return this.createLabel(this.getModel2().getHintTag().getText());
 	}
 

@@ -1,5 +1,7 @@
 package feature.sidecar;
 
+import java.awt.Component;
+
 import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
@@ -23,10 +25,32 @@ public class TabbedSidePanel<W extends ListBaseSidecarWindow<D, I>, D extends Si
      */
     private final SideCarModel<ListBaseSidecarWindow<D, I>, D, I>[] tabs;
     private final W host;
+    private Component buttonPanel;
 
     @Override
     public final W getSidecarWindow() {
         return this.host;
+    }
+
+    @Override
+    protected W getWindow() {
+        return this.host;
+    }
+
+    /**
+     * The row of buttons that the sidecar shows under the tabs; null means the panel has none.
+     */
+    public Component createButtonPanel() {
+        return null;
+    }
+
+    /** The button row, built once so that the sidecar removes the same component it added. */
+    @Override
+    public Component getSouthComponent() {
+        if (this.buttonPanel == null) {
+            this.buttonPanel = this.createButtonPanel();
+        }
+        return this.buttonPanel;
     }
 
     public TabbedSidePanel(W w) {

@@ -1,6 +1,7 @@
 package jalrotor.base;
 
 import jalrotor.AccountBalance;
+import jalrotor.AccountFields;
 import jalrotor.PlotContainer;
 import jalrotor.def.AccountSpec;
 
@@ -70,14 +71,23 @@ public abstract class AccountTableModel extends AbstractTableModel {
 	/** Tells the model of one changed account value. */
 	public abstract void onUpdate(AccountUpdate update);
 
-	/** The rows of the account: those set for it, else one for each requested key. */
+	/**
+	 * The rows of the account: those set for it, else one for each requested key, the known rows
+	 * first in their order.
+	 */
 	protected List<PlotContainer> getRows(AccountSpec account) {
 		List<PlotContainer> set = account != null ? rowsByAccount.get(account.getId()) : null;
 		if (set != null) {
 			return set;
 		}
+		Set<String> keys = new LinkedHashSet<String>(getRequestedKeys());
 		List<PlotContainer> list = new ArrayList<PlotContainer>();
-		for (String key : getRequestedKeys()) {
+		for (PlotContainer row : AccountFields.SETTLED_CASH_ROWS) {
+			if (keys.remove(row.getKey())) {
+				list.add(row);
+			}
+		}
+		for (String key : keys) {
 			list.add(new PlotContainer(key, key));
 		}
 		return list;

@@ -20,7 +20,7 @@ import jutils.ErrorLog;
  * Inputs for one account's rebalance. The currencies, option ratios and restricted accounts arrive
  * later through setters; isReady reports when all three are present.
  */
-class PortfolioSnapshot {
+public class PortfolioSnapshot {
 
     final AccountSession portfolioHelper;
     private final PositionItem positions;

@@ -13,7 +13,7 @@ import jutils.ErrorLog;
  * resolved and runs its tasks on the session's task queue. Once a service for a newer session
  * exists, the older one counts as expired and the requests still pending for it are dropped.
  */
-class ValuationService {
+public class ValuationService {
 
     private static ValuationService s_instance;
 

@@ -118,6 +118,11 @@ public class AccountManager {
 		return getCurrentAccountSpec();
 	}
 
+	/** The account or model that the user selected in the account model, or the default account. */
+	public AccountSpec getSelectedModel() {
+		return AppContext.getInstance().getAccountModel().getSelectedSpec();
+	}
+
 	/** True when the user has more than one account. */
 	public boolean isMultiAccount() {
 		return AppContext.isInitialized() && AppContext.getInstance().getAccountInfo().getAccountIds().size() > 1;

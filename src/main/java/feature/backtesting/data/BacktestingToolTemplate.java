@@ -257,13 +257,23 @@ public class BacktestingToolTemplate extends AbstractTemplate {
     }
 
     /**
-     * The id and summary of what the template defines, or null while its filter holds nothing.
+     * The id, summary and scanner of what the template defines, or null while its filter holds
+     * nothing.
      */
     public TemplateDefinition getDefinition() {
         if (m_filter.isEmpty()) {
             return null;
         }
-        return new TemplateDefinition(getId(), getDescription() + ": " + m_filter.toString());
+        String scanner = getScannerName();
+        return new TemplateDefinition(getId(), getDescription() + ": " + m_filter.toString(),
+                ErrorLog.isEmpty(scanner) ? getName() : scanner);
+    }
+
+    /**
+     * What the template defines, with the scan that runs it as its tool.
+     */
+    public TemplateDefinition getSpec() {
+        return getDefinition();
     }
 
     /**

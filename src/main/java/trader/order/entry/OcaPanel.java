@@ -24,4 +24,8 @@ public class OcaPanel extends JPanel {
 	public OCAType getOcaType() {
 		return (OCAType) m_type.getSelectedItem();
 	}
+
+	public void setOcaType(OCAType type) {
+		m_type.setSelectedItem(type == null ? OCAType.NONE : type);
+	}
 }

@@ -16,7 +16,7 @@ import javax.swing.ScrollPaneConstants;
 
 import pelbetec.HotkeyProvider;
 import pelbetec.selection.SelectionMode;
-import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
 import veldaren.plaf.UiColors;
 import veldaren.sidecar.SidecarPanel2;
 import trader.common.FontUtil;
@@ -28,7 +28,7 @@ import trader.common.tag.TimeTagLabels;
  */
 public class BacktestingOrdersPanel
   extends SidecarPanel2
-  implements HotkeyProvider, SelectionProvider
+  implements HotkeyProvider, SelectionSource
 {
   /**
    * The preferred height is clamped to the range between these two bounds.
