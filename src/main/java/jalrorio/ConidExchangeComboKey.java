@@ -1,5 +1,9 @@
 package jalrorio;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jfix.ComboFactors;
 import jfix.ConidExchangePair;
 
 /**
@@ -56,6 +60,40 @@ public class ConidExchangeComboKey extends ConidExchangePair {
 
     public String getLegs() {
         return m_legs;
+    }
+
+    /** What the key was made from, such as the combo definition; null when nothing was given. */
+    public Object getSource() {
+        return m_source;
+    }
+
+    /** The ratios of the legs by their contract ids, read from the legs "conid_ratio_side;...". */
+    public ComboFactors getFactors() {
+        Map<String, Double> factors = new LinkedHashMap<String, Double>();
+        if (m_legs != null) {
+            for (String leg : m_legs.split(";")) {
+                String[] parts = leg.split("_");
+                if (parts.length >= 2) {
+                    factors.put(parts[0], Double.valueOf(parts[1]));
+                }
+            }
+        }
+        return new ComboFactors(factors, 1);
+    }
+
+    /** The exchange of the legs: the one the combo was asked for at. */
+    public String getLegExchange() {
+        return getExchange();
+    }
+
+    /** The exchange the combo is built at. */
+    public String getPrimary() {
+        return getExchange();
+    }
+
+    /** The route of the combo, or its exchange when it has none. */
+    public String getSecondary() {
+        return m_route != null ? m_route : getExchange();
     }
 
     @Override

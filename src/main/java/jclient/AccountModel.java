@@ -386,6 +386,30 @@ public class AccountModel extends ClientModel {
     }
 
     /**
+     * The combo contract of the definition, for the legs it was built from: a contract without
+     * legs yet takes the legs' contracts that are known. Null when there is no definition.
+     */
+    public Contract2 buildCombo(elrelin.SecDef def, jalrorio.SellAlternative legs) {
+        if (def == null) {
+            return null;
+        }
+        ContractDirectory contracts = AppContext.getInstance().getContracts();
+        Contract2 combo = contracts.create(def);
+        if (legs != null && !combo.hasLegs()) {
+            for (int i = 0; i < legs.legCount(); i++) {
+                Contract2 leg = legs.getLeg(i).getContract();
+                if (leg == null) {
+                    leg = contracts.find(legs.getLeg(i).getConid());
+                }
+                if (leg != null) {
+                    combo.addLeg(leg);
+                }
+            }
+        }
+        return combo;
+    }
+
+    /**
      * The positions of the account arrived, by conid: its calculator holds them in place of the
      * ones before, and the position feed tells of the change.
      */

@@ -116,6 +116,8 @@ import trader.workspace.Workspace;
 public class AppContext extends Client implements AppClient, ClientApp, ClientSession, Session {
     private final RebalancerFactory m_rebalanceManager = new RebalancerFactory(this);
     private final PositionService m_positionService = new PositionService(this);
+    private final feature.combo.position.ComboPositionService m_comboPositionService =
+            new feature.combo.position.ComboPositionService(this);
     private static AppContext s_instance;
     private static final RequestProcessor s_messageService = new RequestProcessor(false);
 
@@ -1371,6 +1373,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_desktop;
     }
 
+    /** The column layouts of the desktop. */
+    public DesktopLayouts layouts() {
+        return m_desktop.getLayouts();
+    }
+
     public Desktop getDesktopManager() {
         return m_desktop;
     }
@@ -1771,8 +1778,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_actionService;
     }
 
-    public ClientServices getComboPositionService() {
-        return m_services;
+    public feature.combo.position.ComboPositionService getComboPositionService() {
+        return m_comboPositionService;
     }
 
     public ClientServices getExerciseHandler() {

@@ -7,7 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import elrelin.ProcessEvent;
 import jalrorio.data.ContractCache;
+import jalrorio.ConidExchangeComboKey;
+import jfix.InstrumentDetails;
 import jfix.SecDefKey;
+import jfix.SecDefRequest;
 
 /**
  * Keeps the security definition requests of the session: each request waits, with its
@@ -32,6 +35,13 @@ public class EcManager {
         if (listener != null) {
             list.add(listener);
         }
+    }
+
+    /** Asks the server for the combo contract of the key; the request takes the answer. */
+    public void requestEc(ConidExchangeComboKey key, String title, ComboEcRequest request) {
+        SecDefRequest fix = key == null ? SecDefRequest.create(null, InstrumentDetails.COMBO, null, 0)
+                : SecDefRequest.create(key.getSymbol(), InstrumentDetails.COMBO, key.getExchange(), key.getConid());
+        AppContext.getInstance().requestSecDefs(fix, title, request);
     }
 
     public boolean isPending(SecDefKey key) {

@@ -102,6 +102,15 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         refreshAllRows();
     }
 
+    /** Hears each change of the rows of the page. */
+    public void addListener(javax.swing.event.TableModelListener listener) {
+        addTableModelListener(listener);
+    }
+
+    public void removeListener(javax.swing.event.TableModelListener listener) {
+        removeTableModelListener(listener);
+    }
+
     /** Tells the views that all rows may have changed. */
     public void fireChanged() {
         fireTableDataChanged();

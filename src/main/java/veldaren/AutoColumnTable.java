@@ -15,8 +15,12 @@ public abstract class AutoColumnTable extends ConfigurableTable implements Prope
      */
     protected abstract void refreshColumns();
 
+    /** Null while the superclass constructor runs. */
+    private int[] m_defaultColumnWidths;
+
     public AutoColumnTable(IContentProvider contentProvider, String name, TableModel tableModel, int[] columnIds) {
         super(contentProvider, name, tableModel, columnIds);
+        m_defaultColumnWidths = columnIds;
         // When columns are built from the model, refreshColumns runs through the
         // createDefaultColumnsFromModel override, so it is skipped here to avoid a second pass.
         if (getAutoCreateColumnsFromModel()) {
@@ -28,10 +32,16 @@ public abstract class AutoColumnTable extends ConfigurableTable implements Prope
     public AutoColumnTable(IContentProvider settings, String name, TableModel            dm,
                                 TableColumnModel  cm, int[]                columnIds ) {
         super(settings, name, dm, cm, columnIds);
+        m_defaultColumnWidths = columnIds;
         if (getAutoCreateColumnsFromModel()) {
             return;
         }
         refreshColumns();
+    }
+
+    /** The default width of each model column, as given to the constructor; null before it is set. */
+    protected int[] defaultColumnWidths() {
+        return m_defaultColumnWidths;
     }
 
     public void propertyChange(PropertyChangeEvent evt) {

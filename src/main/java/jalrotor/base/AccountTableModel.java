@@ -195,6 +195,11 @@ public abstract class AccountTableModel extends AbstractTableModel {
 		return state;
 	}
 
+	/** The account value shown in the row; null for a row that a subclass shows on its own. */
+	public PlotContainer getRowSpec(int rowIndex) {
+		return rowIndex < rows.size() ? rows.get(rowIndex) : null;
+	}
+
 	public int getRowState(int rowIndex) {
 		int[] rowStates = states.get(rows.get(rowIndex).getKey());
 		return rowStates != null ? combineStates(rowStates) : 0;

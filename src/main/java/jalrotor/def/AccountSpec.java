@@ -307,6 +307,12 @@ public class AccountSpec
 		return isSingleAccount();
 	}
 
+	/** True for a spec that names one real account rather than a group, as {@link #isSingleAccount()}. */
+	public boolean isSingle()
+	{
+		return isSingleAccount();
+	}
+
 	/** Options of a real account that may place orders can be exercised. */
 	public boolean allowsExercise()
 	{

@@ -1,5 +1,7 @@
 package trader.cm;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,11 +11,14 @@ import jalrotor.AccountChangeEvent;
 import jalrotor.AccountChangeListener;
 import jalrotor.AccountEvent;
 import jalrotor.AccountListener;
+import jalrotor.AccountsListener;
 import jalrotor.PortfolioUpdateListener;
 
 import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
+
+import jfix.AccountAttributes;
 
 import belvalio.Settings;
 
@@ -35,6 +40,9 @@ public class AccountManager {
 	private final Limits m_limits = new Limits();
 	private final Map<String, Boolean> m_lendingAccounts = new ConcurrentHashMap<>();
 	private final Subscriptions m_subscriptions = new Subscriptions();
+	private final CopyOnWriteArrayList<AccountsListener> m_accountsListeners = new CopyOnWriteArrayList<>();
+	private final Map<String, AccountAttributes> m_attributes = new ConcurrentHashMap<>();
+	private boolean m_noticeRequired;
 
 	/** The portfolio settings of the session. */
 	public Settings.PortfolioSettings getPortfolioSettings() {
@@ -46,8 +54,9 @@ public class AccountManager {
 		return m_subscriptions;
 	}
 
-	public String getCurrentAccount() {
-		return m_currentAccount;
+	/** The current account, or AccountSpec.NONE before one is chosen. */
+	public AccountSpec getCurrentAccount() {
+		return getCurrentAccountSpec();
 	}
 
 	public void setCurrentAccount(String account) {
@@ -60,6 +69,39 @@ public class AccountManager {
 		for (AccountChangeListener listener : m_changeListeners) {
 			listener.onAccountChanged(change);
 		}
+		fireAccountsChanged(account);
+	}
+
+	/** The listener hears the ids of the accounts whose values or attributes changed. */
+	public void addAccountsListener(AccountsListener listener) {
+		m_accountsListeners.addIfAbsent(listener);
+	}
+
+	private void fireAccountsChanged(String accountId) {
+		List<String> changed = Collections.singletonList(accountId == null ? "" : accountId);
+		for (AccountsListener listener : m_accountsListeners) {
+			listener.onAccountsChanged(changed);
+		}
+	}
+
+	/** What the server said about how the account may be used; null until it said it. */
+	public AccountAttributes getAccountAttributes(String accountId) {
+		return accountId == null ? null : m_attributes.get(accountId);
+	}
+
+	public AccountAttributes getCurrentAccountAttributes() {
+		return getAccountAttributes(m_currentAccount);
+	}
+
+	/** Keeps what the server said about the account, and tells the accounts listeners. */
+	public void setAccountAttributes(String accountId, AccountAttributes attributes) {
+		m_attributes.put(accountId, attributes);
+		fireAccountsChanged(accountId);
+	}
+
+	/** True while the account notice must be shown before the values. */
+	public boolean isNoticeRequired() {
+		return m_noticeRequired;
 	}
 
 	/** The listener hears each change of the current account. */
@@ -145,6 +187,10 @@ public class AccountManager {
 
 	public boolean isModelAccount(String account) {
 		return account != null && m_modelAccounts.contains(account);
+	}
+
+	public boolean isModelAccount(AccountSpec account) {
+		return account != null && isModelAccount(account.getId());
 	}
 
 	public void addModelAccount(String account) {

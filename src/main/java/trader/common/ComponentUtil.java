@@ -14,13 +14,16 @@ import java.awt.Shape;
 import java.awt.Window;
 import java.awt.event.ActionListener;
 
+import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.JButton;
 import javax.swing.BoxLayout;
 import javax.swing.CellRendererPane;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
+import javax.swing.JTable;
 import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -70,6 +73,14 @@ public final class ComponentUtil {
 
 	public static Component spacer() {
 		return FontUtil.createGap();
+	}
+
+	/** The table in a scroll pane that takes the table's background and no border of its own. */
+	public static JScrollPane createScrollPane(JTable table) {
+		JScrollPane pane = new JScrollPane(table);
+		pane.setBorder(BorderFactory.createEmptyBorder());
+		pane.getViewport().setBackground(table.getBackground());
+		return pane;
 	}
 
 	public static Component createGlue() {

@@ -2,15 +2,20 @@ package feature.performance.portfolio;
 
 import feature.activitymonitor.ui.PortfolioPanel;
 
+import jclient.Contract2;
+import jclient.ContractRowData;
+
 import jtable.basic.ClientTableModel;
 
 import veldaren.table.sparse.SparseTableModel;
+import veldaren.table.sparse.SparseTableView;
 
 /**
  * Table model tied to an activity-monitor portfolio panel.
  */
 public class PerformanceTable extends SparseTableModel {
     private final PortfolioPanel activityMonitor;
+    private ContractRowData frozenRows;
 
     public PortfolioPanel getActivityMonitor() {
         return this.activityMonitor;
@@ -18,6 +23,25 @@ public class PerformanceTable extends SparseTableModel {
 
     public PerformanceTable(PortfolioPanel activityMonitor) {
         this.activityMonitor = activityMonitor;
+    }
+
+    /** The frozen rows beside the table; destroy sets them back to no contract. */
+    public void attach(ContractRowData rows) {
+        this.frozenRows = rows;
+    }
+
+    /** The view repaints on each change of the table. */
+    public void attach(SparseTableView view) {
+        addTableModelListener(e -> view.repaint());
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (frozenRows != null) {
+            frozenRows.setContract(Contract2.NONE);
+            frozenRows = null;
+        }
     }
 
     /**

@@ -13,7 +13,11 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+
 import jclient.Contract;
+import jclient.Contract2;
 
 import jutils.ErrorLog;
 
@@ -21,7 +25,7 @@ import jutils.ErrorLog;
  * Keeps the performance data of the portfolio's contracts from the last calculation. The data map
  * is read and written under the calculator's lock.
  */
-public class PortfolioCalculator {
+public class PortfolioCalculator extends PortfolioPerformance {
     /** Debug switch that bypasses the usual guards of the performance classes. */
     static boolean flag;
 
@@ -30,6 +34,86 @@ public class PortfolioCalculator {
     private final AtomicInteger requestCounter = new AtomicInteger();
     private final List<PerformanceListener> listeners = new CopyOnWriteArrayList<>();
     private volatile PerformanceDetails details = PerformanceDetails.EMPTY;
+    private volatile PerformanceListener listener;
+    private volatile boolean active;
+    /** Set when a table changed while the calculator was not active. */
+    private volatile boolean stale;
+    private final TableModelListener tableListener = new TableModelListener() {
+        @Override
+        public void tableChanged(TableModelEvent e) {
+            onTableChanged();
+        }
+    };
+
+    /** A table changed: the graph is refreshed now, or when the calculator is active again. */
+    private void onTableChanged() {
+        if (!active) {
+            stale = true;
+            return;
+        }
+        stale = false;
+        fireEvent(PortfolioPerformanceEvent.Type.REFRESH_GRAPH);
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        this.active = active;
+        if (active && stale) {
+            onTableChanged();
+        }
+    }
+
+    /** Replaces the listener set before, which stops hearing the events. */
+    @Override
+    public void setListener(PerformanceListener listener) {
+        PerformanceListener old = this.listener;
+        if (old != null) {
+            listeners.remove(old);
+        }
+        this.listener = listener;
+        if (listener != null) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Drops the positions and figures of an earlier calculation. */
+    @Override
+    public void init() {
+        synchronized (lock) {
+            dataMap.clear();
+        }
+        details = PerformanceDetails.EMPTY;
+        stale = true;
+    }
+
+    @Override
+    public TableModelListener getTableListener() {
+        return tableListener;
+    }
+
+    /** Stops hearing the tables and telling the listeners, and drops the positions. */
+    @Override
+    public void destroy() {
+        active = false;
+        listeners.clear();
+        listener = null;
+        synchronized (lock) {
+            dataMap.clear();
+        }
+    }
+
+    /**
+     * Puts a position of the portfolio: its contract, quantity, price and market value (quantity
+     * times price). A position of the same contract is replaced.
+     */
+    public void addPosition(Contract2 contract, int quantity, double price, double value) {
+        PortfolioEntry entry = new PortfolioEntry(contract);
+        entry.m_markPrice = price;
+        entry.m_value = value;
+        synchronized (lock) {
+            dataMap.put(contract, new PerformanceData(entry, null));
+        }
+    }
 
     public void addListener(PerformanceListener listener) {
         listeners.add(listener);

@@ -18,6 +18,8 @@ import feature.watchlist.WatchlistManager;
 
 import ia.portfolio.PortfolioContext;
 
+import jalrotor.balance.BalanceWindow;
+
 import jfa.ui.AllocationFactory;
 
 import pelbetec.CrossEntryAction;
@@ -114,7 +116,7 @@ public final class MainMenuItems {
     }
 
     public static JMenuItem createBalancesItem() {
-        return createToolItem(TimeTagLabels.BALANCES, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.BALANCES, (Icon) null, e -> BalanceWindow.open(), null, false);
     }
 
     public static JMenuItem createMarginItem(AppContext session, boolean checkable) {

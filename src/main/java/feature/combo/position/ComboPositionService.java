@@ -1,0 +1,88 @@
+package feature.combo.position;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import jalrotor.def.AccountSpec;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.login.UserDirUsage;
+
+import jcolumn.portfolio.PositionView;
+
+import jfix.ContractSpec;
+
+import talrenex.ContractTrades;
+import talrenex.PositionCalculator;
+
+/**
+ * The positions that the accounts hold in combo contracts, taken from the accounts' positions
+ * and kept per account until they are reloaded, and the file that each account's combo transfers
+ * are stored in.
+ */
+public class ComboPositionService {
+    private static final String TRANSFER_FILE_PREFIX = "combo_transfers_";
+
+    private final AppContext m_context;
+    private final Map<AccountSpec, Map<Integer, ComboPosition>> m_positions =
+            new ConcurrentHashMap<AccountSpec, Map<Integer, ComboPosition>>();
+
+    public ComboPositionService(AppContext context) {
+        m_context = context;
+    }
+
+    /** The file, in the user's settings directory, that holds the combo transfers of the account. */
+    public String getFilePath(String account) {
+        String dir = m_context.getConfig().getDirectory(UserDirUsage.SETTINGS);
+        return new File(dir, TRANSFER_FILE_PREFIX + account + ".txt").getPath();
+    }
+
+    /**
+     * The account's position in the combo of the spec, or null when the account holds none. Both
+     * views read the same positions: the ones the server last sent for the account.
+     */
+    public ComboPosition findPosition(AccountSpec account, PositionView view, ContractSpec spec) {
+        if (account == null || spec == null) {
+            return null;
+        }
+        Map<Integer, ComboPosition> positions = m_positions.get(account);
+        if (positions == null) {
+            positions = load(account);
+            m_positions.put(account, positions);
+        }
+        return positions.get(Integer.valueOf(spec.getConid()));
+    }
+
+    /** Forgets the combo positions, so that each account's are taken again on the next lookup. */
+    public void reloadPositions() {
+        m_positions.clear();
+    }
+
+    private Map<Integer, ComboPosition> load(AccountSpec account) {
+        PositionCalculator calculator = m_context.getAccountModel().forSpec(account);
+        Map<Integer, ComboPosition> positions = new HashMap<Integer, ComboPosition>();
+        for (Integer conid : calculator.getConids()) {
+            Contract2 combo = m_context.getContracts().find(conid.intValue());
+            ContractTrades trades = calculator.getContractTrades(conid.intValue());
+            if (!Contract2.isCombo(combo) || trades == null) {
+                continue;
+            }
+            double quantity = trades.quantity(ComboPositionAggregation.BACKOUT);
+            if (quantity == Double.MAX_VALUE) {
+                continue;
+            }
+            List<Integer> legs = new ArrayList<Integer>();
+            for (Contract2 leg : combo.getLegContracts()) {
+                legs.add(Integer.valueOf(leg.getConid()));
+            }
+            positions.put(conid, new ComboPosition(combo, combo.description(), quantity, new ComboLegs(legs)));
+        }
+        return Collections.unmodifiableMap(positions);
+    }
+}
