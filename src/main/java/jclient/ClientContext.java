@@ -1,9 +1,14 @@
 package jclient;
 
+import com.ib.chart.action.ChartActions;
+
 /**
  * The context of one table row: a row of data as the pages and columns of the client handle it.
  */
 public class ClientContext extends RowData {
+    /** The actions of the chart windows' toolbars, by key. */
+    public static final ChartActions chartActions = new ChartActions();
+
     /** The row belongs to the owner, the component that shows it. */
     public ClientContext(Object owner) {
         super(owner);

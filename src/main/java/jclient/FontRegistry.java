@@ -43,6 +43,11 @@ public class FontRegistry {
         }
     }
 
+    /** The font of table rows: the application's global font. */
+    public Font tableFont() {
+        return FontType.GLOBAL.font();
+    }
+
     private List<FontListener> listenersOf(FontType type) {
         List<FontListener> list = m_listeners.get(type);
         if (list == null) {

@@ -26,7 +26,7 @@ public class PageRow extends ClientContext {
 
     /** The account that the row shows; the page's account unless a subclass has its own. */
     public AccountSpec accountSpec() {
-        return getRowModel() == null ? null : getRowModel().getAccount();
+        return getModel() == null ? null : getModel().getAccount();
     }
 
     /** Lets go of what the row holds. */

@@ -6,9 +6,10 @@ import jtable.row.RowNode;
  * A row of a page, keyed by a short key (a currency, a symbol), that shows a name. It keeps its
  * own tree node, which the tree tables use to tell whether it is open and has children.
  */
-public abstract class RowBase {
+public abstract class RowBase extends ClientContext {
     private static final int HEIGHT = 18;
 
+    private final String m_key;
     private final String m_name;
     private final RowNode m_rowHandle;
 
@@ -18,8 +19,17 @@ public abstract class RowBase {
      * @param name the name that the row shows
      */
     protected RowBase(PageModel page, String key, String name) {
+        super(page);
+        setModel(page);
+        m_key = key;
         m_name = name;
-        m_rowHandle = new RowNode(new ClientContext(this));
+        m_rowHandle = new RowNode(this);
+    }
+
+    /** The key that the page finds the row by. */
+    @Override
+    public String getKey() {
+        return m_key;
     }
 
     /** The height of the row in pixels. */

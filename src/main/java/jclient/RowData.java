@@ -350,10 +350,6 @@ public class RowData implements TableRow, RowItem {
         m_node = node;
     }
 
-    public RowModel getRowModel() {
-        return m_model;
-    }
-
     public RowModel getModel() {
         return m_model;
     }
@@ -700,7 +696,7 @@ public class RowData implements TableRow, RowItem {
     }
 
     public RowModel getOwnerModel() {
-        return getRowModel();
+        return getModel();
     }
 
     public double getPosition() {

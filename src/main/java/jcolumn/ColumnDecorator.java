@@ -377,7 +377,7 @@ public static boolean isColumnVisible(Row pi) {
 static void showTooltip(Row row) {
    // The row must be a ClientContext. Row models other than PageModel are ignored, and the tooltip
    // shows only the PMCUSIP column.
-   RowModel rowModel = ((ClientContext)row).getRowModel();
+   RowModel rowModel = ((ClientContext)row).getModel();
    if(Column.flowGuard == 0) {
       if (!(rowModel instanceof PageModel)) {
          return;

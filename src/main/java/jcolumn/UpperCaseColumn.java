@@ -19,6 +19,11 @@ public class UpperCaseColumn extends ColumnSet {
         super(name, ids, widths);
     }
 
+    /** Lets subclasses of this package reach the private constructor. */
+    UpperCaseColumn(String name, int[] ids, int[] widths, ColumnStyleToken token) {
+        this(name, ids, widths);
+    }
+
     @Override
     public Layout createLayout() {
         Layout _result = super.createLayout();

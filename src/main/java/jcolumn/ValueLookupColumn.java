@@ -17,7 +17,7 @@ public abstract class ValueLookupColumn extends BaseColumn
     protected CellValue resolveValue(Integer integer, ClientContext clientcontext)
     {
         CellValue psi = CellValue.EMPTY;
-        jtable.row.RowModel rm = clientcontext.getRowModel();
+        jtable.row.RowModel rm = clientcontext.getModel();
         if(rm instanceof SidecarRowModel)
             psi = ((SidecarRowModel)rm).getValues().lookup(integer.intValue());
         else

@@ -58,7 +58,7 @@ public class BarCountPanel extends JPanel {
     }
 
     public void addListener(ValueListener<Boolean> listener) {
-        this.listeners.add(listener);
+        this.listeners.addListener(listener);
     }
 
     public void removeListener(ValueListener<Boolean> listener) {

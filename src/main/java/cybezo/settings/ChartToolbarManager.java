@@ -6,7 +6,7 @@ import java.util.logging.Level;
 
 import jclient.AppContext;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.DebugLog;
 
 /**
@@ -39,11 +39,11 @@ public class ChartToolbarManager {
     private static final int STEP_33_LIMIT = 33;
     private static final int STEP_38_LIMIT = 38;
 
-    private void insertItem(int i, ChartToolbarEntry entry) {
+    private void insertItem(int i, ChartToolbarItem entry) {
         this.toolbar.add(i, entry);
     }
 
-    private void addItem(ChartToolbarEntry newItem) {
+    private void addItem(ChartToolbarItem newItem) {
         this.toolbar.add(newItem);
     }
 
@@ -51,7 +51,7 @@ public class ChartToolbarManager {
         return this.toolbar.size();
     }
 
-    private ChartToolbarEntry itemAt(int i) {
+    private ChartToolbarItem itemAt(int i) {
         return this.toolbar.get(i);
     }
 
@@ -309,7 +309,7 @@ public class ChartToolbarManager {
      */
     private void uncheckExcluded() {
         int flowGuard = ChartWindowConfig.flowGuard;
-        for (ChartToolbarEntry chartToolbarEntry : this.toolbar) {
+        for (ChartToolbarItem chartToolbarEntry : this.toolbar) {
             if (ChartActions.STEP_32_UNCHECKED.contains(chartToolbarEntry
                     .getAction())) {
                 chartToolbarEntry.setChecked(false);
@@ -324,22 +324,22 @@ public class ChartToolbarManager {
     private void rebuildToolbar() {
         // The entries are copied before clearing because validateItems re-adds the kept ones to
         // this same toolbar. Its duplicate check looks only at what has been re-added so far.
-        ChartToolbarEntry[] entries = this.toolbar.toArray(new ChartToolbarEntry[0]);
+        ChartToolbarItem[] entries = this.toolbar.toArray(new ChartToolbarItem[0]);
         clearItems();
         validateItems(entries);
     }
 
     // Drops unknown actions and duplicates of non-checkable actions.
-    private void validateItems(ChartToolbarEntry[] chartToolbarEntryArray) {
+    private void validateItems(ChartToolbarItem[] chartToolbarEntryArray) {
         int flowGuard = ChartWindowConfig.flowGuard;
         // Keeps the first occurrence of a non-checkable action and drops later ones. Checkable
         // actions are kept every time. Unknown actions are logged by key and dropped. Example: [A,
         // B, A] with A non-checkable becomes [A, B].
-        for (ChartToolbarEntry chartToolbarEntry : chartToolbarEntryArray) {
+        for (ChartToolbarItem chartToolbarEntry : chartToolbarEntryArray) {
             boolean flag = ChartActions.isKnown(chartToolbarEntry.getAction());
             if (flowGuard == 0) {
                 if (!flag) {
-                    DebugLog.log(ChartLogWriter$DebugArea.SETTINGS, Level.INFO, "remove out-dated chart toolbar item", chartToolbarEntry
+                    DebugLog.log(ChartLogWriter.DebugArea.SETTINGS, Level.INFO, "remove out-dated chart toolbar item", chartToolbarEntry
                             .getAction().getKey());
                 } else if (chartToolbarEntry.getAction().isCheckable()) {
                     addItem(chartToolbarEntry);

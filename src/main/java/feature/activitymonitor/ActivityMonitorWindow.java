@@ -93,10 +93,19 @@ public class ActivityMonitorWindow {
         }
 
         void showContent() {
+            for (Component c : getComponents()) {
+                if (c instanceof feature.activitymonitor.ui.ActivityMonitorContent) {
+                    ((feature.activitymonitor.ui.ActivityMonitorContent) c).setActive(false);
+                }
+            }
             removeAll();
             DesktopBroadcaster shown = m_panels.getPanel();
             if (shown != null) {
                 add(shown.getContent(), BorderLayout.CENTER);
+                // A page of the monitor builds and subscribes its content while it is shown.
+                if (shown.getContent() instanceof feature.activitymonitor.ui.ActivityMonitorContent) {
+                    ((feature.activitymonitor.ui.ActivityMonitorContent) shown.getContent()).setActive(true);
+                }
             }
             revalidate();
             repaint();

@@ -5,7 +5,10 @@ import java.util.Map;
 
 import feature.activitymonitor.ui.DesktopBroadcaster;
 import feature.activitymonitor.ui.OrdersContent;
+import feature.activitymonitor.ui.PortfolioPanel;
 import feature.activitymonitor.ui.TradesContent;
+
+import trader.common.hotkey.HotkeyHandler;
 
 /**
  * The contents of an activity monitor tab: the saved settings of the tab, and a panel for each
@@ -22,6 +25,10 @@ public class ContentPanels {
             new DesktopBroadcaster(ActivityMonitorContentType.ORDERS, new OrdersContent(content.getOrdersFilter())));
         m_broadcasters.put(ActivityMonitorContentType.TRADES,
             new DesktopBroadcaster(ActivityMonitorContentType.TRADES, new TradesContent()));
+        // The monitor has no hotkeys of its own: the portfolio's actions go to the active frame.
+        ActionSource actions = () -> HotkeyHandler.DEFAULT;
+        m_broadcasters.put(ActivityMonitorContentType.PORTFOLIO,
+            new DesktopBroadcaster(ActivityMonitorContentType.PORTFOLIO, new PortfolioPanel(actions)));
     }
 
     /** The saved settings of the tab. */

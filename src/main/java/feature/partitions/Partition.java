@@ -143,6 +143,11 @@ public class Partition {
 		this.children = new ArrayList<Partition>();
 	}
 
+	/** The partition of the account of the id. */
+	public Partition(String accountId) {
+		this(new AccountSpec(accountId));
+	}
+
 	public Partition(AccountSpec accountSpec, List<ExtraItem> extras) {
 		this(accountSpec);
 

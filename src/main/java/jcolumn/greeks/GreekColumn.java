@@ -9,6 +9,7 @@ import jclient.record.KeepAlivePreference;
 
 import jcolumn.Layout;
 import jcolumn.TickerColumn;
+import jcolumn.portfolio.PositionValueColumn;
 
 import optionmodel.Greek;
 import optionmodel.OptionModelException;
@@ -16,7 +17,7 @@ import optionmodel.OptionModelException;
 /**
  * A column that shows one greek of an option row, computed by the option model.
  */
-abstract class GreekColumn extends TickerColumn {
+abstract class GreekColumn extends TickerColumn implements PositionValueColumn {
 	private final Greek greek;
 	private int decimalPlaces = 2;
 	private ValueFormatter formatter = new GreekValueFormatter();

@@ -389,4 +389,20 @@ public class LeafRow extends PortfolioPageBase implements TotalValueListener
 		var rows = table.getRows();
 		((PartitionPage2)table).attachRow(rows, row);
 	}
+
+	// accessors used by AccountChangeListener and PartitionLoadTask
+	static Partition partitionOf(LeafRow row)
+	{
+		return row.partition;
+	}
+
+	static void refreshOf(LeafRow row)
+	{
+		row.refreshState();
+	}
+
+	static void setLoadedItem(LeafRow row, WatchdogData item)
+	{
+		row.loadedItem = item;
+	}
 }

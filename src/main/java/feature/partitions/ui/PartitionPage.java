@@ -20,6 +20,7 @@ public abstract class PartitionPage extends PageModel {
 
     private final PortfolioModel m_portfolioModel;
     private PortfolioPartitionPage$PartitionMode m_partitionMode = PortfolioPartitionPage$PartitionMode.NO_PARTITION;
+    private final PartitionBar m_partitionBar = new PartitionBar();
 
     protected PartitionPage(Layout layout, PortfolioModel portfolioModel) {
         super(layout, TableLayoutMode.DEFAULT, true);
@@ -34,6 +35,11 @@ public abstract class PartitionPage extends PageModel {
     /** The table that shows the page; null while it is not shown. */
     public BasicTablePanel<ClientContext> getTablePanel() {
         return getTable();
+    }
+
+    /** The bar of the page's partition controls. */
+    public PartitionBar getPartitionBar() {
+        return m_partitionBar;
     }
 
     /** How the page groups its positions. */

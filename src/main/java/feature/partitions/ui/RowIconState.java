@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.util.Iterator;
 
 import jclient.ClientContext;
+import jclient.RowData;
 
 import jtable.basic.BasicTablePanel;
 import jtable.row.RowNode;
@@ -40,6 +41,8 @@ public class RowIconState {
     public void setIconType(IconFactory$IconType icon) { iconType = icon; }
     public void setColor(Color color) { this.color = color; }
     public void setDepth(int depth) { this.depth = depth; }
+    /** Sets the indent level of the row: its depth. */
+    public void setLevel(int level) { setDepth(level); }
     public void setSelected(boolean selected) { this.selected = selected; }
     public void setVisible(boolean value) { this.visible = value; }
     
@@ -128,5 +131,22 @@ public class RowIconState {
         if (rowIdentity instanceof PartitionRow)
             return ((PartitionRow)rowIdentity).getRowModel().getExpandable();
         return false;
+    }
+
+    /** True when the row is a partition row that can be drilled into: an expandable one. */
+    public static boolean hasDrillDown(ClientContext rowIdentity) {
+        return isPartitionNode(rowIdentity);
+    }
+
+    /**
+     * Acts on the row that this icon belongs to when its icon is used: the row is selected and
+     * shows its children.
+     * @param view - the page showing the row
+     * @param row - the row of the icon
+     */
+    public void perform(PartitionPage view, RowData row) {
+        if (row instanceof ClientContext) {
+            selectItem(view, (ClientContext) row);
+        }
     }
 }

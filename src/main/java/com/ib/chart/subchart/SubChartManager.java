@@ -72,6 +72,14 @@ public class SubChartManager
 	}
 
 	/**
+	 * The subchart that the window shows now when it does not show them all: the selected one.
+	 */
+	public ChartContentPanel current()
+	{
+		return getSelected();
+	}
+
+	/**
 	 * Adds the content and selects it.
 	 */
 	public void addContent(ChartContentPanel content)
