@@ -10,7 +10,6 @@ import javax.swing.Timer;
 
 import jcolumn.Column;
 
-import jutils.health.HealthConfig;
 
 /**
  * Sorts the rows of a table by one of its columns. A continuous sort is requested after a delay and
@@ -38,34 +37,6 @@ public class SortController implements SortContext
 	public boolean isAscending() { return ascending; }
 	public boolean isContinuous() { return continuous; }
 	public boolean isCancelled() { return cancelled; }
-
-	/**
-	 * Starts sorting the request's rows by the column at the index after the delay, and keeps sorting
-	 * them on the retry timer until cancel is called.
-	 */
-	public void startContinuousSort( int columnIndex, boolean ascending, final SortRequest request, long delay )
-	{
-		sortColumnIndex = columnIndex;
-		this.ascending = ascending;
-		continuous = true;
-		cancelled = false;
-		pendingCallback = true;
-		if( retryTimer != null ) retryTimer.stop();
-		final Runnable sortTask = new DataRequestTask( this, request );
-		retryTimer = new Timer( HealthConfig.retryDelay(), e -> sortTask.run() );
-		retryTimer.setRepeats( false );
-		if( popupWindow != null ) popupWindow.setVisible( true );
-		new DeferredRunnable( this, delay, sortTask ).run();
-	}
-
-	/** Stops the continuous sort; a request already queued is dropped. */
-	public void cancel()
-	{
-		cancelled = true;
-		continuous = false;
-		if( retryTimer != null ) retryTimer.stop();
-		new HideWindowTask( this ).run();
-	}
 
 	/**
 	 * Sorts the request's rows in place with the comparator, or the column's own when it is null,
