@@ -29,7 +29,6 @@ public class Orders {
     private final Set<String> m_origins = ConcurrentHashMap.newKeySet();
     private final List<RowListener> m_listeners = new CopyOnWriteArrayList<RowListener>();
     private volatile boolean m_allOrigins;
-    private final Map<String, Set<String>> m_flags = new ConcurrentHashMap<String, Set<String>>();
     private final Menus m_menus = new Menus();
     private final Selection m_selection = new Selection();
     private volatile boolean m_readOnly;
@@ -159,13 +158,12 @@ public class Orders {
         return origins.isEmpty() ? OriginCodes.getOrigins(false) : origins;
     }
 
-    /** The order flags (order types such as STP or POSTONLY) allowed for the kind, or null while unknown. */
+    /**
+     * The order flags (order types such as STP or POSTONLY) allowed for the kind; null: the
+     * session's messages do not list them, so they are unknown.
+     */
     public Set<String> getFlags(InstrumentDetails instrument) {
-        return instrument == null ? null : m_flags.get(instrument.getCode());
-    }
-
-    public void setFlags(InstrumentDetails instrument, Set<String> flags) {
-        m_flags.put(instrument.getCode(), flags);
+        return null;
     }
 
     public Menus getMenus() {

@@ -270,10 +270,6 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         m_showOrderType = type;
     }
 
-    public ShowOrderType getShowOrderType() {
-        return m_showOrderType;
-    }
-
     // ---- the component ----------------------------------------------------------------------
 
     /** Makes the table that shows this page. */

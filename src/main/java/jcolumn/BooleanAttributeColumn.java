@@ -30,10 +30,6 @@ public abstract class BooleanAttributeColumn extends Column {
 		return (EnumAttribute) m_attribute;
 	}
 
-	public ColumnStyles getColumnStyle() {
-		return m_style;
-	}
-
 	/** The order of the row. */
 	public Quote quoteOf(ClientContext row) {
 		return row == null ? null : row.getQuote();

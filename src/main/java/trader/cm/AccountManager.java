@@ -41,7 +41,6 @@ public class AccountManager {
 	private final Map<String, Boolean> m_lendingAccounts = new ConcurrentHashMap<>();
 	private final Subscriptions m_subscriptions = new Subscriptions();
 	private final CopyOnWriteArrayList<AccountsListener> m_accountsListeners = new CopyOnWriteArrayList<>();
-	private final Map<String, AccountAttributes> m_attributes = new ConcurrentHashMap<>();
 	private boolean m_noticeRequired;
 
 	/** The portfolio settings of the session. */
@@ -84,19 +83,16 @@ public class AccountManager {
 		}
 	}
 
-	/** What the server said about how the account may be used; null until it said it. */
+	/**
+	 * What the server said about how the account may be used; null: the session's messages carry
+	 * no account attributes, so none is known.
+	 */
 	public AccountAttributes getAccountAttributes(String accountId) {
-		return accountId == null ? null : m_attributes.get(accountId);
+		return null;
 	}
 
 	public AccountAttributes getCurrentAccountAttributes() {
 		return getAccountAttributes(m_currentAccount);
-	}
-
-	/** Keeps what the server said about the account, and tells the accounts listeners. */
-	public void setAccountAttributes(String accountId, AccountAttributes attributes) {
-		m_attributes.put(accountId, attributes);
-		fireAccountsChanged(accountId);
 	}
 
 	/** True while the account notice must be shown before the values. */

@@ -111,7 +111,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 
 	@Override
 	protected RowModel createModel() {
-		return new ExpandableRowModel(this, false, true);
+		return new PartitionRowHandler(this, false, true);
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import jclient.RowData;
  * Expands the row passed to perform, which must be an ExpandableRow; the stored row and base
  * perform are unused.
  */
-class PartitionRowHandler extends RowIconState {
+class PartitionRowHandler extends RowModel {
     final ExpandableRow row;
     PartitionRowHandler(ExpandableRow row, boolean displayIfRisk, boolean displayZero) {
         super(displayIfRisk, displayZero);
