@@ -11,10 +11,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 import java.util.function.IntConsumer;
+import java.util.stream.Collectors;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -28,7 +30,9 @@ import javax.crypto.spec.SecretKeySpec;
  * contracts of that type whose underlying it is), by 48 (a conid or a symbol), or by 55 symbol with
  * 167 type, 207 or 100 exchange and 15 currency; one 35=d per match with 320 and 6556 repeated,
  * 393 the number of matches, 55, 167, 207, 306, 15, 6008, 6035, 6453, 107, 44, and for options
- * 200, 202, 201 (1 call, 0 put), 231, 311; no match gives one 35=d with 393=0 and 58.</li>
+ * 200, 202, 201 (1 call, 0 put), 231, 311; no match gives one 35=d with 393=0 and 58. With 6996=1
+ * the answer is the option chain of the underlying: the options of the 55 symbol's contracts,
+ * whatever the underlying's 167 and 207.</li>
  * <li>market data, 35=V: 262 id, 263 (0 snapshot, 1 subscribe, 2 cancel), 6008 or 55; 35=W with
  * 262, 6008, 55 and the group 268 of 269 (0 bid, 1 ask, 2 last, 5 close, 7 high, 8 low, B volume)
  * with 270 price or 271 volume, again after each trade while subscribed. A depth (264) above 1
@@ -55,7 +59,8 @@ import javax.crypto.spec.SecretKeySpec;
  * 6008, 55, 200, 202, 201, 231, 6035, 132 bid, 133 ask, 44 last.</li>
  * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95); 10003 (6556
  * scan key, 6730 scan code, 167 type, 6731 rows) subscribes and gives 10005 with the result XML
- * in 96, again after each trade; 10004 cancels.</li>
+ * in 96 (a Row per instrument with its last, close, change in percent and volume), again after
+ * each trade; 10004 cancels.</li>
  * </ul>
  * Anything else gets the FIX reject 35=3 with the reason in 58.
  */
@@ -207,6 +212,9 @@ public class RequestHandler {
             String exchange = request.get(207) != null ? request.get(207) : request.get(100);
             found = m_marketData.find(require(request, 55), request.get(167), exchange, request.get(15));
         }
+        if (request.getInt(6996, 0) == 1) {
+            found = optionsOf(request.get(55) != null ? m_marketData.find(request.get(55), null, null, request.get(15)) : found);
+        }
         if (found.isEmpty()) {
             m_session.send(new FixFrame("d").add(320, request.get(320)).add(6556, request.get(6556)).add(393, 0)
                     .add(58, "No security definition found"));
@@ -226,6 +234,13 @@ public class RequestHandler {
             }
             m_session.send(reply);
         }
+    }
+
+    /** The option chain of the underlyings: the options whose underlying is one of them. */
+    private List<Instrument> optionsOf(List<Instrument> underlyings) {
+        Set<Integer> conids = underlyings.stream().map(Instrument::getConid).collect(Collectors.toSet());
+        return m_marketData.find(null, null, null, null).stream()
+                .filter(i -> i.isOption() && conids.contains(i.getUnderlying())).toList();
     }
 
     private void marketData(FixFrame request) {
@@ -466,9 +481,10 @@ public class RequestHandler {
         int rank = 0;
         for (Instrument instrument : rows) {
             xml.append(String.format(Locale.ROOT, "<Row rank=\"%d\" conid=\"%d\" symbol=\"%s\" secType=\"%s\" exchange=\"%s\""
-                    + " currency=\"%s\" last=\"%s\" change=\"%.2f\" volume=\"%d\"/>", rank++, instrument.getConid(),
-                    instrument.getSymbol(), instrument.getSecType(), instrument.getExchange(), instrument.getCurrency(),
-                    instrument.getLast(), MarketData.change(instrument), instrument.getVolume()));
+                    + " currency=\"%s\" last=\"%s\" close=\"%s\" change=\"%.2f\" volume=\"%d\"/>", rank++,
+                    instrument.getConid(), instrument.getSymbol(), instrument.getSecType(), instrument.getExchange(),
+                    instrument.getCurrency(), instrument.getLast(), instrument.getClose(), MarketData.change(instrument),
+                    instrument.getVolume()));
         }
         xml.append("</Results></ScanResponse>");
         m_session.send(new FixFrame(request.getType()).add(6040, 10005).add(6556, request.get(6556))

@@ -1,10 +1,13 @@
 package elrelin;
 
+import jmarketrules.PriceRule;
+
 /**
- * What the server says about a mutual fund: its name and family, its kind, its loads and fees,
- * the least amounts it takes and whether it is open to investors.
+ * The price rule of a contract with what the server says about it as a mutual fund: its name and
+ * family, its kind, its loads and fees, the least amounts it takes and whether it is open to
+ * investors.
  */
-public class FundDetails
+public class FundDetails extends PriceRule
 {
 	private String m_name;
 	private String m_family;
@@ -17,6 +20,12 @@ public class FundDetails
 	private String m_minSubsequentInvestment;
 	private boolean m_closed;
 	private boolean m_closedToNewInvestors;
+
+	/** The fund details of a contract whose prices follow the rule. */
+	public FundDetails(PriceRule rule)
+	{
+		super(rule.id(), rule.getIncrements(), rule.getPrice(), rule.getMultiplier(), null);
+	}
 
 	public String getName()
 	{

@@ -2,6 +2,7 @@ package jclient;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -13,13 +14,24 @@ import java.util.concurrent.atomic.AtomicInteger;
 import belvalio.IPriceFormatter;
 import com.ib.jolt.ref.contract.ContractID;
 import elrelin.BondDetails;
+import elrelin.ComboLeg;
+import elrelin.FeeSchedule;
+import elrelin.FundDetails;
+import elrelin.MarginInfo;
+import elrelin.OrderRules;
 import elrelin.SecDef;
 import jalrorio.Combo;
 import jalrorio.OptionChain;
 import jclient.record.ContractRecord;
 import jclient.record.KeepAlivePreference;
 import jclient.record.RecordTracker;
+import feature.evrule.EvRule;
+import jalrorio.ComboInfo;
 import jfix.ConidExchangePair;
+import jfix.ExchangeInfo;
+import elrelin.PricerOutput;
+import jfix.TradingSchedule;
+import jibtypes.IbType;
 import jfix.Domain;
 import jfix.InstrumentDetails;
 import jfix.OptionExerciseStyle;
@@ -39,7 +51,7 @@ import trader.common.tag.Tag;
  * records the client keeps for it. Contracts are shared and reference counted; a contract whose
  * last reference is released is disposed.
  */
-public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument, jfix.ContractDetails {
+public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument, jfix.ContractDetails, SecurityInfo {
     /** The contract of no instrument. */
     public static final Contract2 EMPTY = new Contract2("EMPTY");
     /** The contract of an unset selection. */
@@ -782,10 +794,13 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_priceRule;
     }
 
-    /** The rule that prices of the contract are rounded by: its own, else the default one. */
-    public PriceRule getPriceRules() {
+    /**
+     * The rule that prices of the contract are rounded by: its own, else the default one, with the
+     * fund details that the server sent for it.
+     */
+    public FundDetails getPriceRules() {
         PriceRule rule = m_priceRule;
-        return rule != null ? rule : PriceRule.DEFAULT;
+        return new FundDetails(rule != null ? rule : PriceRule.DEFAULT);
     }
 
     public void setPriceRule(PriceRule rule) {
@@ -1383,6 +1398,343 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     @Override
     public String toString() {
         return m_sentinelName != null ? m_sentinelName : super.toString();
+    }
+
+    // ---- the security's details, as descriptions and columns read them ---------------------
+    // The server's security definition carries no identifiers besides the contract id, no
+    // classification, schedules or fee, margin and order rules: those read as null.
+
+    public double getMinTick() {
+        return getPriceRules().getMinTick();
+    }
+
+    public char getOptionRight() {
+        return getRightCode();
+    }
+
+    public String getPrimaryExchangeName() {
+        return getPrimaryExchange();
+    }
+
+    public String getIsin() {
+        return null;
+    }
+
+    /** A bond's local symbol is its CUSIP. */
+    public String getCusip() {
+        return isBond() ? getLocalSymbol() : null;
+    }
+
+    public String getSedol() {
+        return null;
+    }
+
+    public String getFigi() {
+        return null;
+    }
+
+    public String getSecIdType() {
+        return null;
+    }
+
+    public String getSecId() {
+        return null;
+    }
+
+    public String getCategory() {
+        return null;
+    }
+
+    public String getSubCategory() {
+        return null;
+    }
+
+    public String getIndustry() {
+        return null;
+    }
+
+    public String getCountryCode() {
+        return null;
+    }
+
+    public PriceRule getMarketRule() {
+        return getPriceRules();
+    }
+
+    public String getMultiplierText() {
+        return String.valueOf(getMultiplier());
+    }
+
+    public String getUnderlyingCode() {
+        return getUnderlyingSymbol();
+    }
+
+    public String getUnderlyingName() {
+        return getUnderlyingDescription();
+    }
+
+    public String getUnderlyingDescription() {
+        return m_underlying != null ? m_underlying.getDescription() : null;
+    }
+
+    public OrderRules getOrderRules() {
+        return null;
+    }
+
+    public TradingSchedule getTradingSchedule() {
+        return null;
+    }
+
+    public FeeSchedule getFeeSchedule() {
+        return null;
+    }
+
+    public MarginInfo getMarginInfo() {
+        return null;
+    }
+
+    public EvRule getEvRule() {
+        return null;
+    }
+
+    public IbType getIbType() {
+        return null;
+    }
+
+    public PricerOutput getPricerOutput() {
+        return null;
+    }
+
+    /** The listing exchange, once the security definition came; null before. */
+    public ExchangeInfo getExchangeInfo() {
+        return getSecDef() == null ? null : new ExchangeInfo(getPrimaryExchange());
+    }
+
+    public String getCurrencyCode() {
+        return getCurrency();
+    }
+
+    public String getListingExchange() {
+        return getExchange();
+    }
+
+    public String getPrimaryExchange() {
+        return getExchange();
+    }
+
+    public Collection<String> getValidExchanges() {
+        return getExchange() == null ? Collections.<String>emptyList() : Collections.singletonList(getExchange());
+    }
+
+    public String getExchangeNames() {
+        return String.join(",", getValidExchanges());
+    }
+
+    public boolean isExchangeSuppressed() {
+        return false;
+    }
+
+    public String getPrimaryName() {
+        return getDescription();
+    }
+
+    public String getCompanyName() {
+        return getDescription();
+    }
+
+    public String getBondType() {
+        return null;
+    }
+
+    public String getMaturity() {
+        return isBond() ? getExpiry() : null;
+    }
+
+    public String getCoupon() {
+        return null;
+    }
+
+    public boolean isActive() {
+        return !isInactive(this);
+    }
+
+    public String getLastTradeDate() {
+        return getExpiry();
+    }
+
+    public String getExpiration() {
+        return getExpiry();
+    }
+
+    /** True once the contract's expiry (yyyymmdd) lies before today. */
+    public boolean isExpired() {
+        String expiry = getExpiryDate();
+        if (expiry == null || expiry.length() < 8) {
+            return false;
+        }
+        return expiry.substring(0, 8).compareTo(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)) < 0;
+    }
+
+    public String getTradingHours() {
+        return null;
+    }
+
+    public String getTimeZoneId() {
+        return null;
+    }
+
+    public String getRouteName() {
+        return null;
+    }
+
+    public String getNotes() {
+        return null;
+    }
+
+    /** The legs of a combo as the security definition gives them; none for other contracts. */
+    public List<ComboLeg> getComboLegs() {
+        return Collections.emptyList();
+    }
+
+    public ComboInfo getComboInfo() {
+        return isCombo() ? new ComboInfo(getComboLegs()) : null;
+    }
+
+    public String getSubType() {
+        return getClassifier();
+    }
+
+    public String getDisplayLabel() {
+        return getLabel(false);
+    }
+
+    public boolean isEvEligible() {
+        return false;
+    }
+
+    public boolean isShortable() {
+        return !isNotShortable();
+    }
+
+    public boolean isPreOpen() {
+        return false;
+    }
+
+    public Contract2 getTickTable() {
+        return getSizeRules();
+    }
+
+    /** The fields of the contract that have a value, in the order of the tags. */
+    public List<ContractFieldTag> getFieldTags() {
+        List<ContractFieldTag> tags = new ArrayList<ContractFieldTag>();
+        for (ContractFieldTag tag : ContractFieldTag.values()) {
+            if (!tag.textOf(this).isEmpty()) {
+                tags.add(tag);
+            }
+        }
+        return tags;
+    }
+
+    public List<ContractFieldTag> getContractFieldTags() {
+        return getFieldTags();
+    }
+
+    public List<ContractFieldTag> getDefaultFieldTags() {
+        return getFieldTags();
+    }
+
+    public List<String> getTags() {
+        return Collections.emptyList();
+    }
+
+    public String getAlias() {
+        return getLocalName();
+    }
+
+    public InstrumentDetails getFallbackSecType() {
+        return getParentDetails();
+    }
+
+    public String getVersion() {
+        return null;
+    }
+
+    public boolean isDelisted() {
+        return false;
+    }
+
+    public String getSearchKey() {
+        return getSymbol();
+    }
+
+    public String getSymbolKeyValue() {
+        return getSymbol();
+    }
+
+    public String getPrefix() {
+        return getTradingClass();
+    }
+
+    public boolean isNoLocalSymbol() {
+        return getLocalSymbol() == null || getLocalSymbol().isEmpty();
+    }
+
+    public String getLocalSymbolCode() {
+        return getLocalSymbol();
+    }
+
+    public InstrumentDetails getInstrumentType() {
+        return instrumentType();
+    }
+
+    public String getOwner() {
+        return getAccount();
+    }
+
+    /** The fixed value of a contract that has one, else null. */
+    public Double getAmount() {
+        return hasFixedValue() ? Double.valueOf(fixedValue()) : null;
+    }
+
+    public String getPrimaryId() {
+        return String.valueOf(getConid());
+    }
+
+    public String getAlternateId() {
+        return getLocalSymbol();
+    }
+
+    public String getAltId4() {
+        return null;
+    }
+
+    public boolean hasMarker() {
+        return isMarked(this);
+    }
+
+    public boolean hasDefault() {
+        return isDefault(this);
+    }
+
+    public boolean isUnlisted() {
+        return getInstrumentDetails() == InstrumentDetails.DIRECTED;
+    }
+
+    /** The ratio of the contract to its base ticker. */
+    public String getRatio() {
+        return String.valueOf(getDeltaFactor());
+    }
+
+    public String getBaseTickerOverride() {
+        return getHomeTicker();
+    }
+
+    public String getOptionTickerName() {
+        return getTicker();
+    }
+
+    public int getSeqNo() {
+        return getIndex();
     }
 
     /**

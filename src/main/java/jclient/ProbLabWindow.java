@@ -2,6 +2,10 @@ package jclient;
 
 import java.awt.BorderLayout;
 
+import javax.swing.SwingUtilities;
+
+import elrelin.SecDef;
+
 import feature.probabilitylab.ProbLabSettings;
 import feature.probabilitylab.ProbabilityLabChartContent;
 import feature.probabilitylab.ProbabilityLabWindowTab;
@@ -13,6 +17,7 @@ import veldaren.wintab.TabPanel;
 import trader.common.SecondaryWindowSlot;
 import trader.common.factory.BaseWindowPanel;
 import trader.common.factory.Hibernatable;
+import trader.tab.TabFrame;
 
 /**
  * The probability lab window: a frame that shows one probability lab tab, made on first show and
@@ -53,15 +58,36 @@ public class ProbLabWindow extends BaseWindowPanel {
         m_frame.toFront();
     }
 
-    /** The frame of the lab: the tab's panel, with the lab's controls and chart below its editor. */
-    private final class LabFrame extends ClientFrame implements Hibernatable {
+    /**
+     * The frame of the lab: the tab's panel, with the lab's controls and chart below its editor. A
+     * symbol entered in the editor is looked up, and its first contract goes to the lab.
+     */
+    private final class LabFrame extends TabFrame implements Hibernatable {
         private static final long serialVersionUID = 1L;
 
+        private final ProbabilityLabWindowTab m_tab;
+
         LabFrame(ProbabilityLabWindowTab tab) {
-            super(ProbLabWindow.this.getTitle(), null);
+            super(ProbLabWindow.this.getTitle());
+            m_tab = tab;
             TabPanel panel = tab.getChartPanel();
             panel.add(tab.getContractPanel(), BorderLayout.CENTER);
             getContentPane().add(panel, BorderLayout.CENTER);
+            panel.getComboBox().addEnterListener(e -> lookUp(String.valueOf(panel.getComboBox().getEditor().getItem()).trim()));
+        }
+
+        private void lookUp(String symbol) {
+            if (symbol.isEmpty()) {
+                return;
+            }
+            final AppContext context = getApp();
+            context.send(this, symbol.toUpperCase(), symbol, event -> {
+                SecDef found = event.getResults().isEmpty() ? null : event.getResults().get(0);
+                final Contract2 contract = found != null ? context.contractFactory().create(found) : null;
+                if (contract != null) {
+                    SwingUtilities.invokeLater(() -> m_tab.getTransferHandler2().selectPosition(contract));
+                }
+            });
         }
 
         @Override

@@ -132,6 +132,11 @@ public class RowData implements TableRow, RowItem {
         m_contract = contract != null ? contract : Contract2.EMPTY;
     }
 
+    /** The details of the row's contract, as the greek columns read them. */
+    public jfix.SecurityInfo getSecurityInfo() {
+        return getContract();
+    }
+
     public Quote getQuote() {
         return m_quote;
     }

@@ -147,7 +147,7 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 		return AppContext.getInstance();
 	}
 
-	public AppContext getApplication() {
+	public static AppContext getApplication() {
 		return AppContext.getInstance();
 	}
 

@@ -32,11 +32,11 @@ public class SectionPositionColumn extends Column {
 		}
 	}
 
-	public AppContext getPortfolio() {
+	public static AppContext getPortfolio() {
 		return AppContext.getInstance();
 	}
 
-	public AppContext getPortfolioModel() {
+	public static AppContext getPortfolioModel() {
 		return AppContext.getInstance();
 	}
 
@@ -72,11 +72,11 @@ public class SectionPositionColumn extends Column {
 
 	// ---------------------------------------------------------------- rows
 
-	public boolean isPositionRow(ClientContext row) {
+	public static boolean isPositionRow(ClientContext row) {
 		return row != null && row.isPosition();
 	}
 
-	public boolean isSummaryRow(ClientContext row) {
+	public static boolean isSummaryRow(ClientContext row) {
 		return row instanceof SummaryRow;
 	}
 

@@ -3,6 +3,8 @@ package jfix;
 import java.util.Collection;
 import java.util.List;
 
+import com.ib.jolt.ref.contract.ContractID;
+
 import jclient.ContractFieldTag;
 
 import elrelin.PricerOutput;
@@ -38,7 +40,7 @@ public interface ContractSource {
 
     String getLocalSymbolCode();
 
-    long getContractId();
+    ContractID getContractId();
 
     InstrumentDetails getInstrumentDetails();
 
@@ -79,14 +81,14 @@ public interface ContractSource {
     /** The expiry as the server sends it, for display. */
     String getExpiration();
 
-    char getRight();
+    OptionRight getRight();
 
-    String getMultiplier();
+    int getMultiplier();
 
     /** The ratio of the base ticker, such as "0.5". */
     String getRatio();
 
-    String getDetails();
+    InstrumentDetails getDetails();
 
     String getBaseTickerOverride();
 

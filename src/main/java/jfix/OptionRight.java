@@ -66,4 +66,10 @@ public enum OptionRight
 	{
 		return fromChar(right).m_label;
 	}
+
+	/** "Call" or "Put", blank for no right. */
+	public static String label(OptionRight right)
+	{
+		return (right == null ? NONE : right).m_label;
+	}
 }

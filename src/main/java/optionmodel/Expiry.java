@@ -540,4 +540,9 @@ public class Expiry implements IAdvanceXmlable, Comparable<Expiry> {
 	public String toString() {
 		return m_YYYYMMDDFormat;
 	}
+
+	/** The expiry as its date text, yyyymmdd. */
+	public String asText() {
+		return getYyyymmdd();
+	}
 }

@@ -1,14 +1,20 @@
 package portfolio;
 
+import feature.combo.position.ComboPositionAggregation;
+
+import jclient.Contract;
+
+import jfix.OrderSide;
+
 /**
- * The combination position that a contract is a leg of: its quantity, its side and whether the
- * leg is held against the combination's direction.
+ * The combination position that a contract is a leg of: its quantity and its side under an
+ * aggregation, and whether a contract is held against the combination's direction.
  */
 public interface ComboTable {
 
-    double getQuantity();
+    double getQuantity(ComboPositionAggregation aggregation);
 
-    String getSide();
+    OrderSide getSide(ComboPositionAggregation aggregation);
 
-    boolean isReversed();
+    boolean isReversed(Contract contract);
 }

@@ -1,7 +1,7 @@
 package portfolio;
 
 /**
- * Something shown like a position, such as the contract row of a partition.
+ * Something shown like a position, such as the position slot behind a contract row of a partition.
  */
-public interface PositionLike extends Position {
+public interface PositionLike {
 }

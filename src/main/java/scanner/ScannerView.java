@@ -44,9 +44,7 @@ public class ScannerView extends PageModel implements ScanTableModel {
         RowList<ClientContext> rows = getRowList();
         rows.clear();
         for (Contract contract : m_contracts) {
-            ClientContext row = new ClientContext(this);
-            row.setContract(new ScanRow(contract).getContract());
-            rows.append(row);
+            rows.append(new ScanRow(this, contract));
         }
         fireTableDataChanged();
     }

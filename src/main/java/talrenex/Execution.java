@@ -176,6 +176,11 @@ public class Execution implements ExecutionSummary, TradeReport {
         return m_quantity;
     }
 
+    /** The price of this fill, as FIX tag 31. */
+    public double getPrice() {
+        return m_price;
+    }
+
     /** '1' for a buy, '2' for a sell, as FIX tag 54. */
     public char getSide() {
         return m_side;

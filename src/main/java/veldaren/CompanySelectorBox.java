@@ -38,6 +38,12 @@ public class CompanySelectorBox extends InputField
         });
     }
 
+    /** Opens the list of the companies to choose from. */
+    public void showSelector()
+    {
+        showPopup();
+    }
+
     public void setSearchable(boolean searchable)
     {
         setEditable(searchable);

@@ -29,6 +29,13 @@ public class PreferenceStore
         return m_values.get(key);
     }
 
+    /** The value under the key when it is of the type, else the default. */
+    public <T> T get(String key, T defaultValue, Class<T> type)
+    {
+        Object value = m_values.get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
+    }
+
     public void put(String key, Object value)
     {
         m_values.put(key, value);

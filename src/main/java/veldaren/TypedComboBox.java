@@ -34,6 +34,12 @@ public class TypedComboBox<T> extends BaseComboBox<T>
         return (T) getSelectedItem();
     }
 
+    /** The selected item: the same as {@link #getSelected()}. */
+    public T getSelectedValue()
+    {
+        return getSelected();
+    }
+
     public void setSelected(T item)
     {
         setSelectedItem(item);

@@ -47,6 +47,12 @@ public class WeightSlider extends JSlider
         setValue(m_total > 0 ? (int) Math.round(weight * 100.0 / m_total) : 0);
     }
 
+    /** The value that the slider is set to. */
+    public int getSelectedValue()
+    {
+        return getValue();
+    }
+
     public void setLowerBound(int lowerBound)
     {
         m_lowerBound = lowerBound;

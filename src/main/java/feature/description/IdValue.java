@@ -15,6 +15,11 @@ public class IdValue {
         m_hideMissing = hideMissing;
     }
 
+    /** The contract id, shown as its number. */
+    public IdValue(com.ib.jolt.ref.contract.ContractID id, boolean hideMissing) {
+        this(id == null ? 0 : id.getConid(), hideMissing);
+    }
+
     @Override
     public String toString() {
         return m_hideMissing && m_id <= 0 ? "" : String.valueOf(m_id);

@@ -6,6 +6,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
+import javax.swing.SwingUtilities;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
@@ -98,6 +99,20 @@ public class DesktopFrame extends JInternalFrame {
 
     public DesktopHost getDesktop() {
         return m_tab.getDesktop();
+    }
+
+    /**
+     * The window that the frame lies in, or null while it lies in none.
+     */
+    public Window getWindow() {
+        return SwingUtilities.getWindowAncestor(this);
+    }
+
+    /**
+     * The window that the dialogs of the frame's desktop are shown over: the frame's window.
+     */
+    public Window getDialogParent() {
+        return getWindow();
     }
 
     /**

@@ -82,6 +82,13 @@ public interface DesktopHost extends DesktopBase {
      */
     DesktopFrame getMainFrame();
 
+    /**
+     * The frame that shows the desktop's own content: the main frame.
+     */
+    default DesktopFrame getMainWindow() {
+        return getMainFrame();
+    }
+
     void refreshTitle();
 
     void onSelectedTabChanged();

@@ -11,6 +11,8 @@ import java.util.Map;
 
 import elradex.LocationSource;
 
+import jalrotor.def.AccountSpec;
+
 import jclient.AppContext;
 import jclient.Contract2;
 
@@ -19,6 +21,9 @@ import jfix.QuoteKey;
 
 import jutils.ErrorLog;
 
+import optionmodel.order.OrderHolder;
+
+import talrenex.PositionCalculator;
 import talrenex.PositionChange;
 
 /**
@@ -159,8 +164,52 @@ public class PartitionChange extends Partition2 {
         changed = true;
     }
 
+    /**
+     * The positions of an account of the partition changed: each contract that the partition's
+     * accounts hold gets a slot with the quantity that they hold together, and the slots of the
+     * contracts that they no longer hold are dropped.
+     */
     public void apply(PositionChange positionChange) {
+        Map<Integer, Double> held = new HashMap<>();
+        for (AccountSpec account : accountsOfScope()) {
+            PositionCalculator positions = AppContext.getInstance().accountData().forSpec(account);
+            for (Integer conid : positions.getConids()) {
+                double quantity = positions.quantity(conid.intValue());
+                if (ErrorLog.isValid(quantity) && quantity != 0) {
+                    held.merge(conid, Double.valueOf(quantity), Double::sum);
+                }
+            }
+        }
+        synchronized (this) {
+            getPositions().removeIf(slot -> !held.containsKey(Integer.valueOf(slot.getConId())));
+            for (Map.Entry<Integer, Double> position : held.entrySet()) {
+                PartitionSlot slot = findPosition(position.getKey().intValue());
+                if (slot == null) {
+                    slot = new PartitionSlot(getScope().getAccountSpec(), new OrderHolder(position.getKey()));
+                    addPosition(slot);
+                }
+                slot.applyQuantity(position.getValue().doubleValue() - slot.getPosition());
+            }
+        }
         changed = true;
+    }
+
+    /** The accounts whose positions make up the partition: its own and its descendants'. */
+    private List<AccountSpec> accountsOfScope() {
+        List<AccountSpec> accounts = new ArrayList<>();
+        collectAccounts(getScope(), accounts);
+        return accounts;
+    }
+
+    private static void collectAccounts(Partition partition, List<AccountSpec> accounts) {
+        AccountSpec spec = partition.getAccountSpec();
+        if (spec != null && !ErrorLog.isBlank(spec.getAccountId()) && !AccountSpec.ALL.equals(spec)
+                && !AccountSpec.COMBINED.equals(spec) && !accounts.contains(spec)) {
+            accounts.add(spec);
+        }
+        for (Partition child : partition.getChildren()) {
+            collectAccounts(child, accounts);
+        }
     }
 
     /** A combo position enters the snapshot as the quote of its contract's domain. */

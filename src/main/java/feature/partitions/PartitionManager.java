@@ -67,6 +67,11 @@ public class PartitionManager implements PartitionHandler {
       }
    }
 
+   /** Places the rows of the aggregates on the page. */
+   public void handle(PartitionPage page) {
+      refreshView(page);
+   }
+
    public void clear() {
       this.contracts.clear();
       this.aggregates.clear();

@@ -15,6 +15,7 @@ import jutils.ErrorLog;
 import optionmodel.order.OrderHolder;
 
 import portfolio.PositionEntry;
+import portfolio.PositionLike;
 import portfolio.PositionRecord;
 
 import talrenex.calc.CalcResult;
@@ -26,7 +27,7 @@ import talrenex.calc.PositionCalculation;
  * The position of one contract in a partition: the account it belongs to, the holder of its
  * contract and the quantity applied to it. It is valued at the last price of its contract.
  */
-public class PartitionSlot extends PositionRecord implements PositionEntry {
+public class PartitionSlot extends PositionRecord implements PositionEntry, PositionLike {
 
     /** The denominator of the ratio that a price is given as. */
     private static final long PRICE_DENOMINATOR = 1000000L;

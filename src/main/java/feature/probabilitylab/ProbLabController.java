@@ -18,8 +18,13 @@ import java.awt.Font;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
+import java.text.ParseException;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.swing.AbstractAction;
 import javax.swing.Box;
@@ -34,9 +39,15 @@ import javax.swing.Timer;
 import jclient.AppContext;
 import jclient.Contract;
 import jclient.Contract2;
+import jclient.RequestContext;
 
 import optionmodel.Expiry;
 import optionmodel.SmartExpiry;
+
+import elrelin.ProcessEvent;
+import elrelin.SecDef;
+
+import jutils.ErrorLog;
 
 import veldaren.DialogUtils;
 import veldaren.plaf.buttons.ActionButtonPanel;
@@ -54,7 +65,7 @@ import trader.tab.TabFrame;
  * export button with its status. The controls follow the chart's session state and write the
  * user's choices to it and to the window's saved content.
  */
-public class ProbLabController extends JPanel implements WintabTabable, TabContent
+public class ProbLabController extends JPanel implements WintabTabable, TabContent, RequestContext
 {
    /** Guard flags of the lab's classes; they stay false, so the normal branches run. */
    static boolean flag;
@@ -246,6 +257,10 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
     */
    private void onModelEvent(ProbLabModelEvent event)
    {
+      if (event.getType() == ModelChangeEvent.Type.Contract)
+      {
+         requestExpiries(event.getSessionState().getUnderlying());
+      }
       if (event.getType() == ModelChangeEvent.Type.Expiries || event.getType() == ModelChangeEvent.Type.Contract)
       {
          fillExpiries();
@@ -253,6 +268,64 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       PdfSessionState state = event.getSessionState();
       m_selector.getDisplay().setText(formatParams(state.getChartParams()));
       m_selector.getDisplay().setMode(modeOf(state.getCalcState()));
+   }
+
+   /** Asks for the option chain of the underlying; its expiries by exchange go to the chart's state. */
+   private void requestExpiries(final Contract2 underlying)
+   {
+      if (Contract2.isEmpty(underlying))
+      {
+         return;
+      }
+      OptionChainRequester.requestOptionChain(underlying, this, new OptionChainCallback()
+      {
+         @Override
+         public void onChainReceived(ProcessEvent chain)
+         {
+            final SmartExpiryMap expiries = expiriesOf(chain);
+            SwingUtilities.invokeLater(new Runnable()
+            {
+               @Override
+               public void run()
+               {
+                  PdfSessionState state = m_chart.getEventSource();
+                  if (Contract2.sameContract(state.getUnderlying(), underlying))
+                  {
+                     state.setExpiryMap(expiries);
+                  }
+               }
+            });
+         }
+      });
+   }
+
+   /** The expiries of the options of a chain, by the exchange that lists them. */
+   static SmartExpiryMap expiriesOf(ProcessEvent chain)
+   {
+      Map<String, Set<SmartExpiry>> byExchange = new LinkedHashMap<String, Set<SmartExpiry>>();
+      for (SecDef option : chain.getResults())
+      {
+         if (option.getExpiry() == null || option.getExpiry().isEmpty())
+         {
+            continue;
+         }
+         try
+         {
+            SmartExpiry expiry = SmartExpiry.parseRegular(option.getExpiry());
+            Set<SmartExpiry> expiries = byExchange.get(option.getExchange());
+            if (expiries == null)
+            {
+               expiries = new TreeSet<SmartExpiry>();
+               byExchange.put(option.getExchange(), expiries);
+            }
+            expiries.add(expiry);
+         }
+         catch (ParseException e)
+         {
+            ErrorLog.log("expiry of " + option + ": " + e);
+         }
+      }
+      return new SmartExpiryMap(byExchange);
    }
 
    /**

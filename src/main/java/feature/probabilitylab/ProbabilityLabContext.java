@@ -61,7 +61,7 @@ public class ProbabilityLabContext implements WintabContext2
     public TraderConfig getTraderConfig()
     {
         // Config and the hotkey manager come from shared static services, not from the content.
-        return ProbabilityLabPanel.sharedServices().getSession().getConfig().getTraderConfig();
+        return ProbabilityLabPanel.sharedServices().getSession().getTraderConfig();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ProbabilityLabContext implements WintabContext2
     @Override
     public HotkeyMgr getHotkeyManager()
     {
-        return ProbabilityLabPanel.sharedClient().getHotkeys().getHotkeyMgr();
+        return ProbabilityLabPanel.sharedClient().getHotkeyMgr();
     }
 
     @Override

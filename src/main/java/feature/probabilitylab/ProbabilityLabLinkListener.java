@@ -1,12 +1,12 @@
 package feature.probabilitylab;
 
-import feature.probabilitylab.positions.PositionsWindow;
+import feature.probabilitylab.positions.PositionsSidecar;
 
 import obtator.jutils.LinkAction;
 
 /**
- * Opens the positions window only when the positions button is enabled and getPositions(false) is
- * non-empty. The window receives getPositions(true), not the list checked.
+ * Opens the positions sidecar of the expiry-match view only when the expiry box is enabled and the
+ * view holds rows. The sidecar receives the view refreshed, not as it was checked.
  */
 class ProbabilityLabLinkListener extends LinkAction {
 
@@ -20,16 +20,16 @@ class ProbabilityLabLinkListener extends LinkAction {
     @Override
     public void onLinkClicked() {
         boolean firstUpdate =
-                ExpiryViewControls.positionsButtonOf(this.owner).isEnabled();
+                ExpiryViewControls.expiryBoxOf(this.owner).isEnabled();
 
         if (ProbLabController.flag
                 || firstUpdate) {
             if (ProbLabController.flag
-                    || !this.owner.getPositions(false).isEmpty()) {
-                PositionsWindow.show(
-                        ExpiryViewControls.frameOf(owner),
-                        ExpiryViewControls.modelOf(owner),
-                        owner.getPositions(true));
+                    || this.owner.getExpiryView(false).getRowCount() > 0) {
+                PositionsSidecar.show2(
+                        ExpiryViewControls.ownerOf(owner),
+                        ExpiryViewControls.expiryPaneOf(owner),
+                        owner.getExpiryView(true));
             }
         }
     }

@@ -27,6 +27,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
+import jclient.AppContext;
 import jclient.Client;
 import jclient.ClientContext;
 import jclient.Contract;
@@ -587,7 +588,7 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
 
     @Override
     public TabFrame getTabFrame() {
-        return tabHost.getManager().getTabs().findFrame(this);
+        return super.getTabFrame();
     }
 
     /**
@@ -656,6 +657,14 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
     }
 
     static Client sharedAppJ() {
+        return getClient();
+    }
+
+    static AppContext sharedServices() {
+        return getClient();
+    }
+
+    static AppContext sharedClient() {
         return getClient();
     }
 

@@ -11,7 +11,11 @@ import jclient.RowData;
 
 import jfa.allocations.AllocationParams;
 
+import veldaren.wintab.TabPanel;
+
 import jtable.layout.TableLayoutMode;
+
+import trader.tab.TabFrame;
 
 public abstract class ProbabilityLabTableBase extends PageModel implements SpreadScannerModel, ScanContext {
 
@@ -75,6 +79,12 @@ public abstract class ProbabilityLabTableBase extends PageModel implements Sprea
 			index = index == 0 ? 1 : 0;
 		}
 		return (index & 1) != 0;
+	}
+
+	/** The frame that shows the table's page, or null while none does. */
+	public TabFrame getContainer() {
+		TabPanel page = getPage();
+		return page == null ? null : page.getTabFrame();
 	}
 
 	/** The rows are shown in the lab's own colours, unshaded. */

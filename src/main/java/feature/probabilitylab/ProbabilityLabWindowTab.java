@@ -156,7 +156,7 @@ public class ProbabilityLabWindowTab implements WindowTabContent
    @Override
    public TraderConfig getTraderConfig()
    {
-      return ProbLabController.getAppContext().getTraderSession().getConfiguration().getTraderConfig();
+      return ProbLabController.getAppContext().getTraderConfig();
    }
 
    @Override

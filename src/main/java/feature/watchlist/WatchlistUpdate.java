@@ -19,7 +19,7 @@ public class WatchlistUpdate {
         final QuoteMatrixContent current = model.getContent();
         contentChanged = current != content;
         headerChanged = current == null || !ErrorLog.areEqual(current.getHeader(), content.getHeader());
-        columnsChanged = !ErrorLog.equal(model.getColumns(), content.getColumns());
+        columnsChanged = !ErrorLog.equal(model.getColumnContents(), content.getColumns());
         rowsChanged = model.getRowCount() != content.getRowCount();
     }
 

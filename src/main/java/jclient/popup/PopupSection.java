@@ -5,11 +5,10 @@ import java.util.List;
 
 import javax.swing.JMenuItem;
 
-import feature.selector.SelectionTracker;
-
 import jclient.ContractInfo;
 
 import pelbetec.HotkeyMgr;
+import pelbetec.selection.SelectionProvider;
 
 /**
  * A group of items of a ticker popup menu: it adds its items to the menu, enables them for the
@@ -32,7 +31,7 @@ public abstract class PopupSection {
     protected abstract List<JMenuItem> createItems(TickerPopupMenu menu, HotkeyMgr hotkeys);
 
     /** Enables the items while a contract is selected. */
-    public void update(TickerPopupMenu menu, ContractInfo selection, SelectionTracker tracker) {
+    public void update(TickerPopupMenu menu, ContractInfo selection, SelectionProvider provider) {
         boolean enabled = !ContractInfo.isEmpty(selection);
         for (JMenuItem item : m_items) {
             item.setEnabled(enabled);

@@ -38,6 +38,11 @@ public class ScannerConfigStore {
         filters.put(_templateId, _filter);
     }
 
+    /** Stores the filter under its tag id: the text of the id of the column that it filters. */
+    public void addFilter(String tagId, AbstractFilter filter) {
+        putFilter(Integer.parseInt(tagId.trim()), filter);
+    }
+
     public void putFieldConfiguration(int _templateId, FieldConfiguration _fieldConf) {
         fieldConfigurations.put(_templateId, _fieldConf);
     }

@@ -22,6 +22,7 @@ import belvalio.ScannerContent;
 import scanner.Instrument;
 import scanner.ScanParameterResponse;
 import scanner.ScanType;
+import scanner.ScanValueColumn;
 import scanner.sidecar.vehicle.SidecarScannerTemplate;
 
 import trader.tab.MultiTabFrame;
@@ -74,6 +75,7 @@ class SidecarScannerPanelManager extends JPanel {
                 }
             }
         }
+        ScanValueColumn.applyTo(layout.getColumns());
         SidecarScannerPanel panel = new SidecarScannerPanel(createScannerContent(template), m_tab, content,
                 m_complexEnabled, layout);
         m_panels.add(panel);

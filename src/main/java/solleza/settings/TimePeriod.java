@@ -1,5 +1,7 @@
 package solleza.settings;
 
+import java.util.Calendar;
+
 /**
  * The span of time that a chart shows: a count of hours, days, weeks, months or years, or all the
  * data there is. Its text is the count followed by the unit letter, e.g. "5d", or "max".
@@ -37,6 +39,20 @@ public final class TimePeriod {
       if (count <= 0)
          throw new IllegalArgumentException("bad time period: " + text);
       return new TimePeriod(count, t.charAt(t.length() - 1));
+   }
+
+   /**
+    * The start of the period that ends at the time: count units before it, or 0 for all the data.
+    */
+   public long startBefore(long end) {
+      if (this == MAX || unit == 'x')
+         return 0L;
+      Calendar c = Calendar.getInstance();
+      c.setTimeInMillis(end);
+      int field = unit == 'h' ? Calendar.HOUR_OF_DAY : unit == 'd' ? Calendar.DAY_OF_MONTH
+            : unit == 'w' ? Calendar.WEEK_OF_YEAR : unit == 'm' ? Calendar.MONTH : Calendar.YEAR;
+      c.add(field, -count);
+      return c.getTimeInMillis();
    }
 
    @Override public boolean equals(Object o) {

@@ -18,6 +18,12 @@ public class HotkeyMenuAction extends MenuAction {
 		m_action = action;
 	}
 
+	/** An item that shows the text given, such as the hotkey action's own label. */
+	public HotkeyMenuAction(HotkeyMgr mgr, HotkeyAction action, String text) {
+		super(text);
+		m_action = action;
+	}
+
 	@Override
 	public void perform(ActionEvent event) {
 		runHotkeyAction(m_action, event);

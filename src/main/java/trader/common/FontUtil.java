@@ -304,8 +304,8 @@ public final class FontUtil {
 		return createGap();
 	}
 
-	public static Component createSpacer(int width) {
-		return Box.createRigidArea(new Dimension(width, 0));
+	public static JComponent createSpacer(int width) {
+		return (JComponent) Box.createRigidArea(new Dimension(width, 0));
 	}
 
 	/** A spacer of the given number of gaps across and down. */

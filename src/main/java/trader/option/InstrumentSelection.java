@@ -7,6 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import jclient.Contract2;
 import jclient.Instrument;
 
 /**
@@ -21,6 +22,17 @@ public class InstrumentSelection {
 		return new ArrayList<>(m_instruments);
 	}
 
+	/** The instruments that are contracts, in order, as the option chain reads them. */
+	public List<Contract2> getContracts() {
+		List<Contract2> contracts = new ArrayList<>();
+		for (Instrument instrument : m_instruments) {
+			if (instrument instanceof Contract2) {
+				contracts.add((Contract2) instrument);
+			}
+		}
+		return contracts;
+	}
+
 	/** Adds the instruments that are not shown yet, after the others. */
 	public void add(List<? extends Instrument> instruments) {
 		boolean changed = false;
@@ -33,6 +45,16 @@ public class InstrumentSelection {
 		if (changed) {
 			fireChanged();
 		}
+	}
+
+	/** Makes the instrument the selected one, the first, keeping the others after it. */
+	public void select(Instrument instrument) {
+		if (instrument == null || !m_instruments.isEmpty() && m_instruments.get(0).equals(instrument)) {
+			return;
+		}
+		m_instruments.remove(instrument);
+		m_instruments.add(0, instrument);
+		fireChanged();
 	}
 
 	public void remove(List<? extends Instrument> instruments) {

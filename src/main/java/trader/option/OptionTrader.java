@@ -25,10 +25,10 @@ public class OptionTrader {
 		m_frame = frame;
 		OptionTraderConfig config = AppContext.getInstance().getConfiguration().getOptionTrader().getConfig();
 		OptionTraderModel model = new OptionTraderModel(this, frame, content, config);
+		model.getInstrumentSelection().add(tickers);
 		OptionTraderPage page = new OptionTraderPage(model);
 		m_pages.add(page);
 		frame.addTab(page, position);
-		addTickers(tickers);
 	}
 
 	public MultiTabFrame getFrame() {

@@ -5,7 +5,8 @@ package trader.permticket;
  * presets button.
  */
 public enum OrderEntryMode {
-	MODE_1_STANDARD(true, true),
+	MODE_1_BUY(true, true),
+	MODE_2_SELL(false, true),
 	MODE_2_BUY_SELL_TOGGLE(false, true),
 	MODE_3_BUY_SELL_INTERACTIVE(true, false),
 	MODE_4_COMPACT(false, false),

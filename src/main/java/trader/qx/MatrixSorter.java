@@ -28,7 +28,7 @@ public class MatrixSorter {
 	public void sort(final String key, final boolean ascending) {
 		final int id = columnIdOf(key);
 		if (id >= 0) {
-			for (final MetaColumnContent column : model.getColumns()) {
+			for (final MetaColumnContent column : model.getColumnContents()) {
 				column.setSortedColId(id);
 				column.setSortAscending(ascending);
 			}

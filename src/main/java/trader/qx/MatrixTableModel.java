@@ -1,32 +1,34 @@
 package trader.qx;
 
-import java.text.DecimalFormat;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
 import javax.swing.SwingUtilities;
-import javax.swing.table.AbstractTableModel;
 
 import elrelin.OrderSettings2;
 
 import jclient.AppContext;
 import jclient.ArTickerEntry;
+import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.ContractSearch;
 import jclient.MarketUpdate;
+import jclient.Quote;
 import jclient.TickerEntry;
 import jclient.record.RecordListener;
 
-import jutils.ErrorLog;
+import jcolumn.Layout;
+
+import jtable.basic.RowList;
 
 /**
- * The table model of a quote matrix: one column per column content, and the rows that the
- * content asks for. A changed model is saved with its content. The cells of a content whose rows
- * the user enters take symbols, below which one empty row waits for the next; each cell shows
- * its symbol with the last price of its contract, which the model keeps subscribed.
+ * The table model of a quote matrix: one row for each entry of its column contents, in the
+ * columns of the page's layout. A changed model is saved with its content. Where the user enters
+ * the rows, the first column takes symbols, below which one empty row waits for the next; each
+ * row shows its contract's market data, which the model keeps subscribed.
  */
-public class MatrixTableModel extends AbstractTableModel implements RecordListener {
+public class MatrixTableModel extends TemplateCache implements RecordListener {
 
 	private QuoteMatrixContent content;
 	private ArMetaColumnContent columns = new ArMetaColumnContent();
@@ -34,32 +36,37 @@ public class MatrixTableModel extends AbstractTableModel implements RecordListen
 	private boolean modified;
 	private final MatrixSorter sorter = new MatrixSorter(this);
 	private final Set<Contract2> followed = new HashSet<>();
+	private final Set<String> searched = new HashSet<>();
+
+	public MatrixTableModel(final QuoteMatrixPage quotePage, final Layout layout) {
+		super(quotePage, layout);
+	}
 
 	/** Shows the content: its rows and its columns. */
 	public void setContent(final QuoteMatrixContent content) {
 		this.content = content;
 		this.rowCount = content.getRowCount();
 		this.columns = content.getColumns();
-		fireTableStructureChanged();
+		rebuildRows();
 	}
 
 	/** Shows the columns; the column settings of the session are applied by the layout. */
 	public void setContent(final ArMetaColumnContent columns, final Object columnSettings) {
 		this.columns = columns;
-		fireTableStructureChanged();
+		rebuildRows();
 	}
 
 	public QuoteMatrixContent getContent() {
 		return content;
 	}
 
-	public ArMetaColumnContent getColumns() {
+	public ArMetaColumnContent getColumnContents() {
 		return columns;
 	}
 
 	public void setColumns(final ArMetaColumnContent columns) {
 		this.columns = columns;
-		fireTableStructureChanged();
+		rebuildRows();
 	}
 
 	public MatrixSorter getSorter() {
@@ -78,7 +85,7 @@ public class MatrixTableModel extends AbstractTableModel implements RecordListen
 	public void setRowCount(final int rowCount) {
 		if (this.rowCount != rowCount) {
 			this.rowCount = rowCount;
-			fireTableDataChanged();
+			rebuildRows();
 		}
 	}
 
@@ -87,105 +94,175 @@ public class MatrixTableModel extends AbstractTableModel implements RecordListen
 		return content != null && content.getType() == QuoteMatrixContent.Type.ORDINAL;
 	}
 
-	@Override
-	public int getRowCount() {
-		if (!isEntered()) {
-			return rowCount;
-		}
-		int rows = rowCount;
+	/**
+	 * Makes the rows again: one for each entry of the column contents, blank rows up to the
+	 * content's row count and, where the user enters the rows, one empty row after them.
+	 */
+	private void rebuildRows() {
+		final RowList<ClientContext> rows = getRowList();
+		final int before = rows.size();
+		rows.clear();
 		for (final MetaColumnContent column : columns) {
-			rows = Math.max(rows, column.getEntries() == null ? 0 : column.getEntries().size());
+			if (column.getEntries() != null) {
+				for (final TickerEntry entry : column.getEntries()) {
+					rows.append(rowFor(entry.getLabel()));
+				}
+			}
 		}
-		return rows + 1;
-	}
-
-	@Override
-	public int getColumnCount() {
-		return isEntered() ? Math.max(1, columns.size()) : columns.size();
-	}
-
-	/** The entries of the column, or null beyond its last entry. */
-	@Override
-	public Object getValueAt(final int row, final int column) {
-		final ArTickerEntry entries = column < columns.size() ? columns.get(column).getEntries() : null;
-		return entries == null || row >= entries.size() ? null : textOf(entries.get(row));
-	}
-
-	@Override
-	public boolean isCellEditable(final int row, final int column) {
-		return isEntered();
-	}
-
-	/** Takes the symbol typed into the cell, the first word of the value, and subscribes its quote. */
-	@Override
-	public void setValueAt(final Object value, final int row, final int column) {
-		final String text = value == null ? "" : value.toString().trim();
-		final String symbol = text.isEmpty() ? "" : text.split("\\s+")[0].toUpperCase();
-		while (columns.size() <= column) {
-			columns.add(new MetaColumnContent());
+		while (rows.size() < rowCount) {
+			rows.append(new ClientContext(this));
 		}
-		ArTickerEntry entries = columns.get(column).getEntries();
-		if (entries == null) {
-			entries = new ArTickerEntry();
-			columns.get(column).setEntries(entries);
+		if (isEntered()) {
+			rows.append(new ClientContext(this));
 		}
-		while (entries.size() <= row) {
-			entries.add(TickerEntry.blank());
-		}
-		entries.set(row, TickerEntry.text(symbol));
-		rowCount = Math.max(rowCount, entries.size());
-		modified = true;
-		fireTableDataChanged();
 		releaseUnshown();
-		subscribe(symbol);
+		// Rows that stay are updated in place, so that the table keeps its selection.
+		final int after = rows.size();
+		if (after > before) {
+			fireTableRowsInserted(before, after - 1);
+		} else if (after < before) {
+			fireTableRowsDeleted(after, before - 1);
+		}
+		if (Math.min(before, after) > 0) {
+			fireTableRowsUpdated(0, Math.min(before, after) - 1);
+		}
 	}
 
-	/** Follows the quote of the symbol's contract, which is looked up first when it is not known. */
-	private void subscribe(final String symbol) {
+	/** A row of the symbol's contract; a symbol whose contract is not known is looked up once. */
+	private ClientContext rowFor(final String symbol) {
+		final ClientContext row = new ClientContext(this);
 		if (symbol.isEmpty()) {
-			return;
+			return row;
 		}
 		final Contract2 known = AppContext.getInstance().getContracts().lookup(symbol);
 		if (!Contract2.isEmpty(known)) {
+			row.setContract(known);
+			row.setQuote(new Quote(known, null));
 			follow(known);
-			return;
+			return row;
+		}
+		if (!searched.add(symbol)) {
+			return row;
 		}
 		ContractSearch.search(symbol, null, false, event -> {
 			final OrderSettings2 found = event.getSecDefs();
 			if (found != null && !found.isEmpty()) {
-				final Contract2 contract = AppContext.getInstance().getContracts().create(found.get(0));
-				SwingUtilities.invokeLater(() -> follow(contract));
+				AppContext.getInstance().getContracts().create(found.get(0));
+				SwingUtilities.invokeLater(() -> {
+					if (entryList(symbol) != null) {
+						rebuildRows();
+					}
+				});
 			}
 		}, null, null, null, null, null);
+		return row;
+	}
+
+	/** The symbol typed into a row of the first column. */
+	@Override
+	public boolean isCellEditable(final int row, final int column) {
+		return isEntered() && column == 0 || super.isCellEditable(row, column);
+	}
+
+	/** A row that waits for its contract shows the symbol that was typed into it. */
+	@Override
+	public Object getValueAt(final int row, final int column) {
+		if (column == 0 && isEntered() && Contract2.isEmpty(getRow(row).getContract())) {
+			final TickerEntry entry = entryAt(row);
+			return entry == null ? "" : entry.getLabel();
+		}
+		return super.getValueAt(row, column);
+	}
+
+	/** Takes the symbol typed into the first column, the first word of the value, as the row's entry. */
+	@Override
+	public void setValueAt(final Object value, final int row, final int column) {
+		if (column != 0 || !isEntered()) {
+			super.setValueAt(value, row, column);
+			return;
+		}
+		final String text = value == null ? "" : value.toString().trim();
+		final String symbol = text.isEmpty() ? "" : text.split("\\s+")[0].toUpperCase();
+		int index = row;
+		for (final MetaColumnContent meta : columns) {
+			final ArTickerEntry entries = meta.getEntries();
+			final int size = entries == null ? 0 : entries.size();
+			if (index < size) {
+				entries.set(index, TickerEntry.text(symbol));
+				changed();
+				return;
+			}
+			index -= size;
+		}
+		if (symbol.isEmpty()) {
+			return;
+		}
+		if (columns.isEmpty()) {
+			columns.add(new MetaColumnContent());
+		}
+		final MetaColumnContent last = columns.get(columns.size() - 1);
+		if (last.getEntries() == null) {
+			last.setEntries(new ArTickerEntry());
+		}
+		last.getEntries().add(TickerEntry.text(symbol));
+		changed();
+	}
+
+	/** The column contents changed: the rows are made again. */
+	void columnsChanged() {
+		rebuildRows();
+	}
+
+	private void changed() {
+		modified = true;
+		rebuildRows();
+	}
+
+	/** The entry shown in the row, or null for a row beyond the entries. */
+	private TickerEntry entryAt(final int row) {
+		int index = row;
+		for (final MetaColumnContent column : columns) {
+			final int size = column.getEntries() == null ? 0 : column.getEntries().size();
+			if (index < size) {
+				return column.getEntries().get(index);
+			}
+			index -= size;
+		}
+		return null;
+	}
+
+	/** The entries that hold the symbol, or null when no column content does. */
+	private ArTickerEntry entryList(final String symbol) {
+		for (final MetaColumnContent column : columns) {
+			if (column.getEntries() != null) {
+				for (final TickerEntry entry : column.getEntries()) {
+					if (entry.getLabel().equals(symbol)) {
+						return column.getEntries();
+					}
+				}
+			}
+		}
+		return null;
 	}
 
 	private void follow(final Contract2 contract) {
 		if (followed.add(contract)) {
 			contract.getMarketData().addListener(this, 0);
 		}
-		fireRowsUpdated();
 	}
 
-	/** Stops following the quotes of the contracts that no cell shows any more. */
+	/** Stops following the quotes of the contracts that no row shows any more. */
 	private void releaseUnshown() {
-		final Set<String> shown = new HashSet<>();
-		for (final MetaColumnContent column : columns) {
-			if (column.getEntries() != null) {
-				for (final TickerEntry entry : column.getEntries()) {
-					shown.add(entry.getLabel());
-				}
-			}
-		}
 		for (final Iterator<Contract2> it = followed.iterator(); it.hasNext();) {
 			final Contract2 contract = it.next();
-			if (!shown.contains(contract.getSymbol())) {
+			if (entryList(contract.getSymbol()) == null) {
 				contract.getMarketData().removeListener(this);
 				it.remove();
 			}
 		}
 	}
 
-	/** A quote changed: the cells are painted again. */
+	/** A quote changed: the rows are painted again. */
 	@Override
 	public void onChange(final MarketUpdate update) {
 		SwingUtilities.invokeLater(this::fireRowsUpdated);
@@ -197,16 +274,13 @@ public class MatrixTableModel extends AbstractTableModel implements RecordListen
 		}
 	}
 
-	/** The label of the entry, followed by the last price of its contract once one came. */
-	private static String textOf(final TickerEntry entry) {
-		final String label = entry.getLabel();
-		final Contract2 contract = label.isEmpty() ? null : AppContext.getInstance().getContracts().lookup(label);
-		if (Contract2.isEmpty(contract)) {
-			return label;
+	/** Stops following the quotes when the page is released. */
+	@Override
+	public void destroy() {
+		for (final Contract2 contract : followed) {
+			contract.getMarketData().removeListener(this);
 		}
-		final double last = contract.getMarketData().getLastPrice();
-		return ErrorLog.isValid(last) && last != 0 ? label + "  " + PRICE_FORMAT.format(last) : label;
+		followed.clear();
+		super.destroy();
 	}
-
-	private static final DecimalFormat PRICE_FORMAT = new DecimalFormat("#,##0.00##");
 }

@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
+import jclient.AppContext;
 import jclient.PageModel;
 import jclient.page.SidecarHost;
 
@@ -32,8 +33,9 @@ import trader.tab.TabContent;
 import obtator.trader.common.DerivativeManagerHolder;
 
 /**
- * A quote matrix page: a header over a table whose columns each show a list of contracts. The
- * page keeps the helpers that live as long as it does and releases them when it is disposed.
+ * A quote matrix page: a header over a table whose rows each show a contract of its column
+ * contents, in the columns of the content's layout. The page keeps the helpers that live as long
+ * as it does and releases them when it is disposed.
  */
 public class QuoteMatrixPage extends JPanel implements TabContent, WintabTabable, QuoteMatrixOwner {
 
@@ -41,8 +43,7 @@ public class QuoteMatrixPage extends JPanel implements TabContent, WintabTabable
 	private QuoteMatrixContent content;
 	private Context context;
 	private final QuoteMatrixConfig config = new QuoteMatrixConfig();
-	private final MatrixTableModel model = new MatrixTableModel();
-	private final TemplateCache page;
+	private final MatrixTableModel model;
 	private final QuoteMatrixView view;
 	private final MetaColumnContentView contentView;
 	private final QuoteMatrixController controller;
@@ -60,14 +61,13 @@ public class QuoteMatrixPage extends JPanel implements TabContent, WintabTabable
 		this.tab = tab;
 		this.content = content;
 		this.context = context;
-		final Layout layout = new QuoteMatrixLayout(content.getLayoutName() != null ? content.getLayoutName()
-				: QuoteMatrixLayoutMgr.LAYOUT_NAME);
-		page = new TemplateCache(this, layout);
-		pages.add(page);
-		view = new QuoteMatrixView(model, page, this);
+		final Layout layout = layoutOf(content);
+		model = new MatrixTableModel(this, layout);
+		pages.add(model);
+		view = new QuoteMatrixView(model, this);
 		controller = new QuoteMatrixController(model, layout);
 		contentView = content.getColumns().createView();
-		contentView.addChangeListener(model::fireTableStructureChanged);
+		contentView.addChangeListener(model::columnsChanged);
 		selectionProvider = new SelectionProvider(null, context);
 		view.getTable().getSelectionModel().addListSelectionListener(
 				e -> controller.setSelection(view.getTable().getSelectedRow()));
@@ -77,6 +77,19 @@ public class QuoteMatrixPage extends JPanel implements TabContent, WintabTabable
 		setFocusCycleRoot(true);
 		setFocusTraversalPolicy(new ComponentFocusPolicy(this));
 		model.setContent(content);
+	}
+
+	/**
+	 * The layout of the content's columns: the quote matrix layout of that name, or a quote matrix
+	 * copy of the session's layout of that name; an empty layout of that name when there is none.
+	 */
+	private static Layout layoutOf(final QuoteMatrixContent content) {
+		final String name = content.getLayoutName() != null ? content.getLayoutName() : QuoteMatrixLayoutMgr.LAYOUT_NAME;
+		final Layout found = AppContext.getInstance().getDesktop().getLayouts().getQuoteMatrixLayoutMgr().find(name);
+		if (found instanceof QuoteMatrixLayout) {
+			return found;
+		}
+		return found != null ? new QuoteMatrixLayout(found) : new QuoteMatrixLayout(name);
 	}
 
 	public QuoteMatrixTab getTab() {
@@ -176,7 +189,7 @@ public class QuoteMatrixPage extends JPanel implements TabContent, WintabTabable
 
 	/** The page model that has the focus: the page's own. */
 	public PageModel getSelectedPage() {
-		return page;
+		return model;
 	}
 
 	public List<PageModel> getPages() {
@@ -216,7 +229,7 @@ public class QuoteMatrixPage extends JPanel implements TabContent, WintabTabable
 
 		@Override
 		public Columns getColumns() {
-			return page.getPageLayout().getColumns();
+			return model.getPageLayout().getColumns();
 		}
 
 		@Override
@@ -226,7 +239,7 @@ public class QuoteMatrixPage extends JPanel implements TabContent, WintabTabable
 
 		@Override
 		public PageModel getPageModel() {
-			return page;
+			return model;
 		}
 	}
 }

@@ -9,33 +9,41 @@ import java.awt.event.FocusEvent;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
+import jclient.CustomTable;
+
 import jtable.active.TableScrollTracker;
 import jtable.active.TrackedComponent;
 import jtable.active.TrackingStatus;
-import jtable.basic.BasicTable;
+import jtable.basic.CustomTableHeader;
 
 /**
- * The table of a quote matrix. It stops editing when the focus leaves it, and reports its
- * visible rows while it is shown.
+ * The table of a quote matrix: its model's rows in the columns of the page's layout, under the
+ * quote matrix header. It stops editing when the focus leaves it, and reports its visible rows
+ * while it is shown.
  */
-public class QuoteMatrixTable extends BasicTable implements TrackedComponent {
+public class QuoteMatrixTable extends CustomTable implements TrackedComponent {
 
 	private final TableEventListener focusWatcher = new TableEventListener(this);
 	private TableScrollTracker scrollTracker;
-	private TemplateCache page;
 
 	public QuoteMatrixTable(final MatrixTableModel model) {
 		super(model);
 		setSurrendersFocusOnKeystroke(true);
+		layoutChanged();
+		setAutoCreateColumnsFromModel(false);
 	}
 
 	/** The page model that the table belongs to. */
+	@Override
 	public TemplateCache page() {
-		return page;
+		return (TemplateCache) super.page();
 	}
 
-	void setPage(final TemplateCache page) {
-		this.page = page;
+	@Override
+	protected CustomTableHeader createTableHeader() {
+		final CustomTableHeader header = super.createTableHeader();
+		header.setUI(new QuoteMatrixTableHeaderUI());
+		return header;
 	}
 
 	/** Tells the owner when the table gains the focus. */
@@ -44,7 +52,7 @@ public class QuoteMatrixTable extends BasicTable implements TrackedComponent {
 	}
 
 	/** The tracker that reports the visible rows of the table. */
-	protected TableScrollTracker createTableScrollTracker(final BasicTable mainTable) {
+	protected TableScrollTracker createTableScrollTracker(final QuoteMatrixTable mainTable) {
 		return new TableScrollTracker((TrackedComponent) mainTable);
 	}
 
@@ -83,12 +91,15 @@ public class QuoteMatrixTable extends BasicTable implements TrackedComponent {
 		stopCellEditing();
 	}
 
-	/** Ends the edit when the focus is no longer in the editor. */
+	/**
+	 * Ends the edit when the focus went to a component other than the table and its editor; while
+	 * the focus moves, no component has it and the edit goes on.
+	 */
 	public void stopEditorIfNeeded() {
 		final Component focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
 		final Component editor = getEditorComponent();
-		if (isEditing() && (focused == null || editor == null
-				|| (focused != editor && !SwingUtilities.isDescendingFrom(focused, editor)))) {
+		if (isEditing() && focused != null && focused != this
+				&& (editor == null || focused != editor && !SwingUtilities.isDescendingFrom(focused, editor))) {
 			stopCellEditing();
 		}
 	}

@@ -10,7 +10,6 @@ import javax.swing.JScrollPane;
 import jtable.active.TableScrollTracker;
 import jtable.active.TrackedComponent;
 import jtable.active.TrackingStatus;
-import jtable.basic.BasicTable;
 
 /**
  * The view of a quote matrix page: its table in a scroll pane. One scroll tracker reports the
@@ -21,12 +20,11 @@ public class QuoteMatrixView extends JPanel implements TrackedComponent {
 	final QuoteMatrixTable tab;
 	private final ViewScrollTracker scrollTracker = new ViewScrollTracker(this);
 
-	public QuoteMatrixView(final MatrixTableModel model, final TemplateCache page, final QuoteMatrixOwner owner) {
+	public QuoteMatrixView(final MatrixTableModel model, final QuoteMatrixOwner owner) {
 		super(new BorderLayout());
 		tab = new TrackedTable(this, model);
-		tab.setPage(page);
 		tab.setOwner(owner);
-		page.setComponent(tab);
+		model.setComponent(tab);
 		add(new JScrollPane(tab), BorderLayout.CENTER);
 	}
 
@@ -58,7 +56,7 @@ public class QuoteMatrixView extends JPanel implements TrackedComponent {
 		}
 
 		/** Takes over the tracker of the table. */
-		void attach(final BasicTable table, final TableScrollTracker tracker) {
+		void attach(final QuoteMatrixTable table, final TableScrollTracker tracker) {
 			trackers.add(tracker);
 		}
 
@@ -90,7 +88,7 @@ public class QuoteMatrixView extends JPanel implements TrackedComponent {
 		 * Creates the table scroll tracker.
 		 */
 		@Override
-		protected TableScrollTracker createTableScrollTracker(final BasicTable mainTable) {
+		protected TableScrollTracker createTableScrollTracker(final QuoteMatrixTable mainTable) {
 			// The tracker built by the superclass is attached to the view's own scroll tracker, which is
 			// returned in its place.
 			final TableScrollTracker tableScrollTracker = super.createTableScrollTracker(mainTable);

@@ -110,6 +110,11 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		});
 	}
 
+	/** The desktop that the frame lies in, or null while it lies in none. */
+	public feature.desktop.DesktopHost getDesktop() {
+		return feature.desktop.DesktopConfigUtil.findHost(this);
+	}
+
 	/** The tab frames that are open. */
 	public static List<MultiTabFrame> openFrames() {
 		List<MultiTabFrame> frames = new ArrayList<>();

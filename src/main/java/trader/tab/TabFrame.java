@@ -94,4 +94,9 @@ public class TabFrame extends ClientFrame implements TaskContext {
 		setTitle(page.getDisplayName());
 		getBlade().setPage(page);
 	}
+
+	/** The workspace that the frame belongs to: the session's. */
+	public trader.workspace.Workspace getWorkspace() {
+		return jclient.AppContext.getInstance().getWorkspace();
+	}
 }

@@ -1,5 +1,9 @@
 package trader.tab;
 
+import java.util.List;
+
+import jclient.Contract2;
+
 import pelbetec.selection.SelectionRequest;
 
 /**
@@ -70,5 +74,21 @@ public class TabManager {
 		}
 		frame.activate(tab);
 		frame.bringToFront();
+	}
+
+	/**
+	 * Shows the open tab that takes the first of the contracts and returns it; null when no open
+	 * tab takes it.
+	 */
+	public TabContent open(List<Contract2> contracts, OpenMode mode) {
+		if (contracts == null || contracts.isEmpty()) {
+			return null;
+		}
+		Contract2 contract = contracts.get(0);
+		TabContent tab = findContent(t -> t.acceptContract(contract));
+		if (tab instanceof Tab) {
+			showTab((Tab) tab, false);
+		}
+		return tab;
 	}
 }

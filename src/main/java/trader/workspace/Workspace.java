@@ -103,4 +103,9 @@ public class Workspace {
 	public TabFactory getTabSearch() {
 		return m_tabSearch;
 	}
+
+	/** The main window of the workspace's session. */
+	public jclient.MainFrame getMainFrame() {
+		return AppContext.getMainFrame();
+	}
 }

@@ -19,6 +19,9 @@ import trader.configuration.data.QuoteElement;
 public class ContractComboBox extends ContractEditor implements ComboBoxContainer, ContractSelector
 {
     private Contract2 m_defaultContract = Contract2.EMPTY;
+    private Object m_lastSelected;
+    private Object m_currentSelected;
+    private int m_suspended;
 
     /**
      * Makes the combo box over the model when it is a combo box model, else over its own list.
@@ -131,5 +134,47 @@ public class ContractComboBox extends ContractEditor implements ComboBoxContaine
                 item = text;
         }
         combo.setSelectedItem(item);
+    }
+
+    /** The selected item when it is a quote element, else null. */
+    public QuoteElement getSelectedElement()
+    {
+        Object item = getSelectedItem();
+        return item instanceof QuoteElement ? (QuoteElement) item : null;
+    }
+
+    /** The item that was selected before the current one. */
+    public Object getLastSelected()
+    {
+        return m_lastSelected;
+    }
+
+    /** Until resumeEvents, the combo box tells its action listeners nothing. */
+    public void suspendEvents()
+    {
+        m_suspended++;
+    }
+
+    public void resumeEvents()
+    {
+        m_suspended = Math.max(0, m_suspended - 1);
+    }
+
+    @Override
+    protected void selectedItemChanged()
+    {
+        Object item = getSelectedItem();
+        if (item != m_currentSelected) {
+            m_lastSelected = m_currentSelected;
+            m_currentSelected = item;
+        }
+        super.selectedItemChanged();
+    }
+
+    @Override
+    protected void fireActionEvent()
+    {
+        if (m_suspended == 0)
+            super.fireActionEvent();
     }
 }

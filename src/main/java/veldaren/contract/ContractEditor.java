@@ -69,6 +69,25 @@ public class ContractEditor extends JComboBox<Object> implements ContractEditorC
         });
     }
 
+    /**
+     * Prepares the editor to sit inline in an order entry: without a border of its own, on the
+     * background of its panel.
+     */
+    public void initInline()
+    {
+        setBorder(null);
+        setOpaque(false);
+    }
+
+    /**
+     * Opens or closes the list of the editor's entries; a closed editor shows only the entry.
+     */
+    public void setExpanded(boolean expanded)
+    {
+        if (isShowing() || !expanded)
+            setPopupVisible(expanded);
+    }
+
     public void setEditorId(ContractEditor$ID editorId)
     {
         m_editorId = editorId;

@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
 
+import jclient.Contract2;
+
 /**
  * The panel that shows a contract editor, inline in an order entry or on its own.
  */
@@ -17,6 +19,15 @@ public class ContractEditorPanel extends JPanel
         m_editor = editor;
         setOpaque(!inline);
         add(editor, BorderLayout.CENTER);
+    }
+
+    /**
+     * Shows the contract in the editor.
+     */
+    public void setContract(Contract2 contract)
+    {
+        if (contract != null)
+            m_editor.setContract(contract);
     }
 
     /**

@@ -89,6 +89,14 @@ public class JtsTableHeaderUI extends BasicTableHeaderUI
         return m_activeState;
     }
 
+    /**
+     * The model index of the column under the mouse, or -1, as {@link #getActiveState}.
+     */
+    protected int getActiveColumn()
+    {
+        return getActiveState();
+    }
+
     protected Font getHeaderFont()
     {
         Font f = header != null ? header.getFont() : null;

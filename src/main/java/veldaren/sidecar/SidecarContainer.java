@@ -7,6 +7,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import javax.swing.JScrollPane;
+import javax.swing.JViewport;
 import javax.swing.JTable;
 
 import pelbetec.selection.Context;
@@ -45,6 +46,11 @@ public class SidecarContainer extends SidecarPanel implements DerivativeManagerH
 
 	public JScrollPane getScrollPane() {
 		return scrollPane;
+	}
+
+	/** The viewport of the container's scroll pane. */
+	public JViewport getViewport() {
+		return scrollPane.getViewport();
 	}
 
 	// ====================================================================

@@ -1,11 +1,14 @@
 package com.ib.chart;
 
+import com.ib.chart.action.ChartActions;
 import com.ib.chart.gui.ChartContentPanel;
 import com.ib.chart.gui.ContractChartPanel;
 import com.ib.chart.subchart.SubChartManager;
 import com.ib.chart.subchart.TileChartAction;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -15,8 +18,14 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
+
+import cybezo.settings.ChartAction;
+import cybezo.settings.ChartActionFactory;
+import cybezo.settings.ChartToolbarItem;
+import cybezo.settings.ChartToolbarManager;
 
 import elrelin.SecDef;
 
@@ -24,14 +33,21 @@ import jclient.AppContext;
 import jclient.ClientFrame;
 import jclient.Contract2;
 
+import jtoolbar.ToolbarComponent;
+
+import solleza.settings.TimePeriodData;
+
+import trader.action.CommandAction;
+
 import trader.common.tag.TimeTagLabels;
 
 /**
- * A chart window: the charts of its subchart manager below a symbol field. A symbol entered there
- * is looked up, and the selected chart shows the first contract found. Its layout menu adds a
- * chart, or tiles the charts in a tile style.
+ * A chart window: the charts of its subchart manager below a symbol field and the chart toolbar. A
+ * symbol entered there is looked up, and the selected chart shows the first contract found. Its
+ * layout menu adds a chart, or tiles the charts in a tile style. The toolbar and the tools menu
+ * show the checked items of the default chart toolbar; their commands go to the selected chart.
  */
-public class ChartWindow extends ClientFrame
+public class ChartWindow extends ClientFrame implements ChartActionFactory, ActionListener
 {
 	private static final long serialVersionUID = 1L;
 
@@ -49,6 +65,8 @@ public class ChartWindow extends ClientFrame
 		top.add(new JLabel("Symbol"));
 		top.add(symbolField);
 		symbolField.addActionListener(e -> lookUp(symbolField.getText().trim()));
+		JMenu tools = new JMenu(TimeTagLabels.CHART_TOOLS.getLabel());
+		top.add(createToolbar(tools));
 		getContentPane().add(top, BorderLayout.NORTH);
 		getContentPane().add(subchartMgr.getComponent(), BorderLayout.CENTER);
 		JMenu layout = new JMenu(TimeTagLabels.CHART_LAYOUT.getLabel());
@@ -58,6 +76,7 @@ public class ChartWindow extends ClientFrame
 		layout.add(new TileChartAction(subchartMgr).createMenu());
 		JMenuBar menuBar = new JMenuBar();
 		menuBar.add(layout);
+		menuBar.add(tools);
 		setJMenuBar(menuBar);
 		subchartMgr.addContent(new ContractChartPanel(contract));
 		addWindowListener(new WindowAdapter()
@@ -68,6 +87,50 @@ public class ChartWindow extends ClientFrame
 				subchartMgr.dispose();
 			}
 		});
+	}
+
+	/**
+	 * The toolbar of the default chart toolbar's checked items; each item's menu item goes to the
+	 * tools menu.
+	 */
+	private JToolBar createToolbar(JMenu tools)
+	{
+		JToolBar toolbar = new JToolBar();
+		toolbar.setFloatable(false);
+		for (ChartToolbarItem item : ChartToolbarManager.createToolbar(false))
+		{
+			ToolbarComponent component = item.isChecked() ? item.getAction().createToolbarComponent(this) : null;
+			if (component != null)
+			{
+				toolbar.add(component.getButton());
+				tools.add(component.getMenuItem());
+			}
+		}
+		return toolbar;
+	}
+
+	/**
+	 * The command action of a chart tool, sent to this window; null for a period that the charts
+	 * cannot show.
+	 */
+	@Override
+	public CommandAction buildAction(ChartAction action)
+	{
+		TimePeriodData period = ChartActions.periodOf(action.getCommand());
+		if (period != null && !ContractChartPanel.isSupported(period.getSetting()))
+			return null;
+		return action.createAction(this);
+	}
+
+	/**
+	 * Runs a chart tool's command on the selected chart.
+	 */
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		ChartContentPanel selected = subchartMgr.getSelected();
+		if (selected instanceof ContractChartPanel)
+			((ContractChartPanel) selected).runCommand(e.getActionCommand());
 	}
 
 	public SubChartManager subchartMgr()

@@ -641,4 +641,20 @@ public class PortfolioPanel extends ActivityMonitorContent {
 		um.removeListener(accountChangeListener);
 	}
 	
+
+	/** The summary of the page, its header, for a host that shows it above the table. */
+	public javax.swing.JComponent getSummaryComponent() {
+		return headerPanel;
+	}
+
+	/**
+	 * Shows the columns of the page's layout again, those of the performance layout in a
+	 * performance mode; with relayout the panel lays itself out anew.
+	 */
+	protected void resetColumns(boolean relayout) {
+		getTable().columnLayout(performanceMode.isAllowPerformance() ? settings().performanceLayout() : settings().defaultLayout());
+		if (relayout) {
+			revalidate();
+		}
+	}
 }

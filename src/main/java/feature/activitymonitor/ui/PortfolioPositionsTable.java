@@ -12,4 +12,11 @@ public class PortfolioPositionsTable extends CustomTable {
 	public PortfolioPositionsTable(PortfolioTableContent content) {
 		super(content);
 	}
+
+	private final ColumnConfigHelper m_columnConfig = new ColumnConfigHelper(this);
+
+	/** What the user may change of the table's columns. */
+	public ColumnConfigHelper columnConfigHelper() {
+		return m_columnConfig;
+	}
 }

@@ -19,6 +19,11 @@ public enum BacktestingModelType {
         return m_partitions;
     }
 
+    /** Whether the model shows partitions: the same as {@link #supportsPartitions()}. */
+    public boolean showsPartitions() {
+        return supportsPartitions();
+    }
+
     public boolean supportsIndustryComposition() {
         return m_industryComposition;
     }

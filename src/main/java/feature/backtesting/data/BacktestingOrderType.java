@@ -71,6 +71,11 @@ public class BacktestingOrderType extends TwsEnum implements IReadResolvable, IN
     public InvestmentOrderStrategy getInvestmentStrategy() {
     	return m_investmentStrategy;
     }
+
+    /** The strategy of the order type: the same as {@link #getInvestmentStrategy()}. */
+    public InvestmentOrderStrategy getStrategy() {
+        return getInvestmentStrategy();
+    }
 	
 	/**
 	 * Maps a deserialized copy back to the shared constant with the same id, so comparisons by

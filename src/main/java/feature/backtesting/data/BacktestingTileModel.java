@@ -117,6 +117,13 @@ public class BacktestingTileModel extends TileContext {
 		return account;
 	}
 
+	/**
+	 * True while the model is bound to an account.
+	 */
+	public boolean isWindowBound() {
+		return account != null;
+	}
+
 	public PartitionData getMode() {
 		return mode;
 	}

@@ -19,11 +19,24 @@ import scanner.sidecar.vehicle.TemplateChangeFilter;
 public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
     
     private Set<SelectionListener> m_listeners = new HashSet<SelectionListener>();
+
+    private BacktestingToolTemplate m_baseTemplate;
     
     public BacktestingToolTemplateProxy(BacktestingToolTemplate holder) {
         holder.addListener(this);
     }
     
+    /**
+     * The template that the edits start from, or null until one is set.
+     */
+    public BacktestingToolTemplate getBaseTemplate() {
+        return m_baseTemplate;
+    }
+
+    public void setBaseTemplate(BacktestingToolTemplate template) {
+        m_baseTemplate = template;
+    }
+
     @Override
     public boolean isProxy() {
         return true;

@@ -67,6 +67,11 @@ public class PartitionData implements DerivativeManagerHolder {
         return this.partitions;
     }
 
+    /** The positions of the partition: the same as {@link #getPartitions()}. */
+    public List<PartitionSlot> slots() {
+        return getPartitions();
+    }
+
     public PartitionChange getPartitionSet() {
         return this.partitionSet;
     }
@@ -91,6 +96,14 @@ public class PartitionData implements DerivativeManagerHolder {
     }
 
     /**
+     * The contracts of the positions are loaded before the positions are shown; data without
+     * positions has nothing to load.
+     */
+    public boolean needsLoading() {
+        return hasPartitions();
+    }
+
+    /**
      * Data without a partition shows only the total performance.
      */
     public boolean isEnabled() {
@@ -112,11 +125,30 @@ public class PartitionData implements DerivativeManagerHolder {
         return this.partition.getPartition();
     }
 
+    /**
+     * The partition of the data: the same as {@link #getPartitionState()}.
+     */
+    public Partition getPartition() {
+        return getPartitionState();
+    }
+
+    /** The partition of the data: the same as {@link #getPartitionState()}. */
+    public Partition partition() {
+        return getPartitionState();
+    }
+
     public Date getStartDate() {
         if (BacktestingToolTemplate.flowMode == 0 && this.partition == null) {
             return null;
         }
         return PartitionTemplateStore.startDateOf(this.partition.getPartition());
+    }
+
+    /**
+     * The date that describes the data in a chart's header: the start date of its partition.
+     */
+    public Date getDescription() {
+        return getStartDate();
     }
 
     public Date getEndDate() {
@@ -131,6 +163,11 @@ public class PartitionData implements DerivativeManagerHolder {
      */
     public List<DpmbBalance> getPartitionEntries() {
         return (this.partitionSet == null) ? Collections.<DpmbBalance>emptyList() : this.partitionSet.getBalances();
+    }
+
+    /** The cash balances of the partition: the same as {@link #getPartitionEntries()}. */
+    public List<DpmbBalance> balances() {
+        return getPartitionEntries();
     }
 
     private PartitionData() {

@@ -35,6 +35,13 @@ public class PortfolioBuilderModel extends TileController<BacktestingTileModel> 
       this.runTask(handler);
    }
 
+   /**
+    * The template of the model, or null.
+    */
+   public BacktestingToolTemplate getSelectedTemplate() {
+      return this.getModel().getTemplate();
+   }
+
    public void setTemplate(BacktestingToolTemplate template) {
       this.getModel().onTemplateChanged(template);
    }

@@ -32,6 +32,20 @@ public interface PortfolioModel {
 
 	Double getCashBalance();
 
+	/**
+	 * The funds that an investment may use: the cash balance.
+	 */
+	default Double getAvailableFunds() {
+		return getCashBalance();
+	}
+
+	/**
+	 * The currency of the account that the orders are for.
+	 */
+	default String getCurrency() {
+		return getSettings().getAccount().getCurrency();
+	}
+
 	Partition getPartition();
 
 	void submitOrder(OrderRequest account, InvestmentOrderStrategy strategy,

@@ -31,6 +31,13 @@ public class RankingAllowance {
         return allowance;
     }
 
+    /**
+     * The number of ranked values allowed: the same as {@link #getAllowance()}.
+     */
+    public int getLimit() {
+        return getAllowance();
+    }
+
     public RankingAllowance(final AbstractFilter rankingFilter, final int allowance) {
         this.rankingFilter = rankingFilter;
         this.allowance = allowance;

@@ -58,6 +58,8 @@ public class TemplateRepository extends
 
 	private final SnapshotStore watchdogs = new SnapshotStore();
 
+	private final ScanDataStore store = new ScanDataStore();
+
 	/**
 	 * Limit handed to both name generators when building unique names and copy names.
 	 */
@@ -359,6 +361,13 @@ public class TemplateRepository extends
 
 	public SnapshotStore getNotifier() {
 		return watchdogs;
+	}
+
+	/**
+	 * The composition of the last scan.
+	 */
+	public ScanDataStore getStore() {
+		return store;
 	}
 
 	public AccountPartitionRegistry getPartitionRegistry() {

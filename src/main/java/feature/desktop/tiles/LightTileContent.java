@@ -32,7 +32,8 @@ public abstract class LightTileContent extends AbstractContent {
     }
 
     /**
-     * Shows the tile of the content in the window that is restored for it.
+     * Shows the tile of the content in the window that is restored for it; the tile is active
+     * there.
      */
     @Override
     public void restoreState(int position, TemplateCache window) {
@@ -43,6 +44,7 @@ public abstract class LightTileContent extends AbstractContent {
             TileModel tile = (TileModel) m_tile;
             window.setMainComponent(tile.getPanel());
             tile.onAttach(window);
+            tile.onActiveChanged(true);
         }
     }
 

@@ -12,7 +12,7 @@ import jtable.row.RowProvider;
 /**
  * Row for one balance of a partition, showing its title only while enabled.
  */
-public class ColumnRow extends RowBase implements PartitionRow, RowProvider
+public class ColumnRow extends RowBase implements PartitionRow, RowProvider, RouteEntry
 {
 	private DpmbBalance descriptor;
 	private final String displayName;
@@ -53,6 +53,20 @@ public class ColumnRow extends RowBase implements PartitionRow, RowProvider
 	public void setDescriptor(DpmbBalance descriptor)
 	{
 		this.descriptor = descriptor;
+	}
+
+	/** The currency of the balance that the row shows. */
+	@Override
+	public String getCurrency()
+	{
+		return descriptor.getCurrency();
+	}
+
+	/** A new balance of the row's currency arrived: the row shows it. */
+	@Override
+	public void setBalance(DpmbBalance balance)
+	{
+		setDescriptor(balance);
 	}
 
 	public void setEnabled(boolean enabled)

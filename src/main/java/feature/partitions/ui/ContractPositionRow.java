@@ -25,7 +25,7 @@ import portfolio.PositionLike;
  * Row for one contract position within a partition. produce() copies it with the same model,
  * position, contract, depth, spec and label.
  */
-public class ContractPositionRow extends BaseRow implements PartitionRow, PositionSource, RowSizing, Producer<ContractPositionRow> {
+public class ContractPositionRow extends BaseRow implements PartitionRow, PositionSource, PositionRowBase, RowSizing, Producer<ContractPositionRow> {
 	/**
 	 * Shared sentinel for where no real row exists. It has no page model, position or label.
 	 */

@@ -25,6 +25,11 @@ public class GroupedPositionRow extends ContractPositionRow {
 		return partitionSpec.getDisplayName();
 	}
 
+	/** The row shows the slot from now on. */
+	public void setSlot(PartitionSlot slot) {
+		setPosition(slot);
+	}
+
 	public boolean isGrouped() {
 		return partitionSpec.isSelected();
 	}

@@ -1,30 +1,73 @@
 package feature.partitions.ui;
 
+import feature.activitymonitor.ui.ActivityTable;
+import feature.activitymonitor.ui.RowList;
+import feature.combo.position.ComboPositionAggregation;
+import feature.partitions.Partition;
+import feature.partitions.PartitionSlot;
+import feature.partitions.PartitionTree;
+import feature.partitions.PortfolioPartitionManager;
+
+import jalrotor.def.AccountSpec;
+
+import java.awt.Color;
+import java.util.Comparator;
+
+import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.PageModel;
+import jclient.Contract2;
+import jclient.Quote;
 
 import jcolumn.Layout;
 
 import jtable.basic.BasicTablePanel;
-import jtable.layout.TableLayoutMode;
+import jtable.basic.BrightnessUtil;
 
 import portfolio.PortfolioModel;
 
 /**
  * A page of a portfolio whose rows are its positions grouped by partitions. The page is the table
- * model of the table that shows it.
+ * model of the table that shows it: its rows form a tree of partition rows with the position rows
+ * under them, and its partition manager sums the values of the partitions of its tree.
  */
-public abstract class PartitionPage extends PageModel {
+public abstract class PartitionPage extends ActivityTable {
     /** Guard of the partition rows' updates; stays 0. */
     public static int mode;
+
+    /** Orders the orders shown under a position row: in the order in which they were placed. */
+    protected static final Comparator<Quote> orderComparator = Comparator.comparingLong(Quote::getOrderId);
 
     private final PortfolioModel m_portfolioModel;
     private PortfolioPartitionPage$PartitionMode m_partitionMode = PortfolioPartitionPage$PartitionMode.NO_PARTITION;
     private final PartitionBar m_partitionBar = new PartitionBar();
+    private final TableOptions m_tableOptions = new TableOptions(this);
+    private final PortfolioPartitionManager m_partitionManager = new PortfolioPartitionManager(ComboPositionAggregation.NONE);
+    private volatile PartitionTree m_tree;
+    private boolean m_cellViewHidden;
 
     protected PartitionPage(Layout layout, PortfolioModel portfolioModel) {
-        super(layout, TableLayoutMode.DEFAULT, true);
+        super(layout);
+        setRows(new RowList());
         m_portfolioModel = portfolioModel;
+    }
+
+    /** A page that is not active draws its rows brighter. */
+    @Override
+    public Color adjust(Color color) {
+        return isActive() ? color : BrightnessUtil.brighten(color);
+    }
+
+    /** The session whose portfolio the page shows. */
+    public AppContext getClient() {
+        return AppContext.getInstance();
+    }
+
+    /**
+     * Whether an order may be shown when the page holds no row of its position: the page shows
+     * orders under the rows of their positions only.
+     */
+    protected boolean canShowWithoutParent(Quote quote) {
+        return false;
     }
 
     /** The portfolio that the page shows. */
@@ -32,14 +75,49 @@ public abstract class PartitionPage extends PageModel {
         return m_portfolioModel;
     }
 
+    @Override
+    public RowList getRows() {
+        return (RowList) super.getRows();
+    }
+
+    /** The tree of the page's rows, by which rows are found and placed. */
+    public RowList getRowModel() {
+        return getRows();
+    }
+
     /** The table that shows the page; null while it is not shown. */
     public BasicTablePanel<ClientContext> getTablePanel() {
         return getTable();
     }
 
+    /** The options of the page's table. */
+    public TableOptions getTableOptions() {
+        return m_tableOptions;
+    }
+
     /** The bar of the page's partition controls. */
     public PartitionBar getPartitionBar() {
         return m_partitionBar;
+    }
+
+    /** The manager that sums the values of the partitions of the page's tree. */
+    public PortfolioPartitionManager getPartitionManager() {
+        return m_partitionManager;
+    }
+
+    public PortfolioPartitionManager getManager() {
+        return m_partitionManager;
+    }
+
+    /** The partition tree that the page shows; null before one arrived. */
+    public PartitionTree getTree() {
+        return m_tree;
+    }
+
+    /** The number of partitions in the page's tree, its root included. */
+    public int partitionCount() {
+        PartitionTree tree = m_tree;
+        return tree == null ? 0 : tree.collectPartitions(PartitionTree.acceptAll).size();
     }
 
     /** How the page groups its positions. */
@@ -54,6 +132,60 @@ public abstract class PartitionPage extends PageModel {
     /** True when the page groups by model first, then by contract. */
     public boolean isModelView() {
         return m_partitionMode == PortfolioPartitionPage$PartitionMode.MODEL_TO_CONTRACT;
+    }
+
+    /** Whether the rows of the cell maps are left out of the page. */
+    public boolean isCellViewHidden() {
+        return m_cellViewHidden;
+    }
+
+    public void setCellViewHidden(boolean hidden) {
+        m_cellViewHidden = hidden;
+    }
+
+    /**
+     * The key of the row of a partition's position under the row of a contract: the account, the
+     * position's contract and the contract of the row above.
+     */
+    public String rowKey(PartitionSlot slot, AccountSpec spec, Contract2 contract) {
+        return spec.getAccountId() + "/" + slot.getConId() + "/" + (contract == null ? "" : contract.getKey());
+    }
+
+    /** The rows were placed or taken out: the flat list follows the tree again. */
+    public void updateRows() {
+        getRows().rebuildIfDirty(0);
+    }
+
+    /** All rows are placed: the table shows them. */
+    public void finishRows() {
+        updateRows();
+        notifyRowsChanged();
+    }
+
+    public void notifyRowsChanged() {
+        fireTableDataChanged();
+    }
+
+    /** The values of the rows changed: the table draws them again. */
+    public void repaintRows() {
+        refreshView();
+    }
+
+    /** The page's root partition: the root of its tree, or null before a tree arrived. */
+    static Partition getPartition(PartitionPage page) {
+        PartitionTree tree = page.m_tree;
+        return tree == null ? null : tree.getRootPartition();
+    }
+
+    /**
+     * A new partition tree arrived: the partition manager sums the values of its partitions in
+     * place of the tree before, and the rows are drawn again.
+     */
+    static void applyTree(PartitionPage page, PartitionTree tree) {
+        page.m_tree = tree;
+        page.m_partitionManager.clearAll();
+        page.m_partitionManager.handleUpdate(tree);
+        page.repaintRows();
     }
 
     static PortfolioPartitionPage$PartitionMode modeOf(PartitionPage page) {

@@ -1,4 +1,25 @@
 package feature.performance.detailswindow;
 
-public class BuildFlags2 {
+import feature.performance.ColorScheme;
+
+/**
+ * The rows of a breakdown: each row is a share with its name, and the detail model breaks the
+ * rows down into the items of a chart.
+ */
+public interface BuildFlags2 {
+
+    BreakdownSource getDetailModel();
+
+    int getRowCount();
+
+    ColorScheme getRow(int row);
+
+    /**
+     * Drops what was computed from the rows, so that it is computed again.
+     */
+    void invalidate();
+
+    void addObserver(RowObserver observer);
+
+    void removeObserver(RowObserver observer);
 }

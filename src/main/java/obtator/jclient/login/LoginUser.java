@@ -57,6 +57,9 @@ public class LoginUser {
 
 	private boolean paper;
 
+	/** Set while a view of the user's session reloads its data. */
+	private boolean refreshing;
+
 	private String dealer;
 
 	private String profile;
@@ -424,5 +427,9 @@ public class LoginUser {
 			sb.append(" p=").append(profile);
 		}
 		return sb.toString();
+	}
+
+	public void setRefreshing(boolean refreshing) {
+		this.refreshing = refreshing;
 	}
 }

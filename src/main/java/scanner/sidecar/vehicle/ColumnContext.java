@@ -5,6 +5,8 @@ import feature.font.FontType;
 
 import java.awt.Component;
 
+import javax.swing.JLabel;
+
 import jcolumn.Columns;
 
 import scanner.Column;
@@ -52,6 +54,16 @@ public interface ColumnContext extends ColumnValueFormatter {
 	}
 
 	<T extends Component> T decorate(T label);
+
+	/** Styles the label of a column's name as the other labels of the context. */
+	default JLabel styleLabel(JLabel label) {
+		return decorate(label);
+	}
+
+	/** A hidden column's row shows no name label. */
+	default boolean hidesLabel(Column column) {
+		return isHidden(column);
+	}
 	FontType getFont();
 	Columns getColumns();
 
@@ -87,6 +99,10 @@ public interface ColumnContext extends ColumnValueFormatter {
 
 	default boolean hasColumn(Column column) {
 		return isVisible(column);
+	}
+
+	default boolean containsColumn(Column column) {
+		return hasColumn(column);
 	}
 
 	default boolean isExpanded(Column column) {

@@ -60,10 +60,10 @@ public abstract class ColumnFilterPanel extends ScannerPanel2 implements Derivat
 	
 	private Layout layout;
 	private Columns columns;
-	private ColumnFilterTable filterPanel;
+	private FilterGrid filterPanel;
 	private SelectorPopup dialog;
 	
-	public ColumnFilterTable getFilterPanel() {
+	public FilterGrid getFilterPanel() {
 		return filterPanel;
 	}
 	
@@ -169,7 +169,7 @@ public abstract class ColumnFilterPanel extends ScannerPanel2 implements Derivat
 		return visible;
 	}
 	
-	protected abstract ColumnFilterTable createFilterPanel(Layout layout);
+	protected abstract FilterGrid createFilterPanel(Layout layout);
 	
 	protected abstract ScannerConfigStore createFilters(Columns columns);
 	
@@ -224,7 +224,7 @@ public abstract class ColumnFilterPanel extends ScannerPanel2 implements Derivat
 		panel.showFilterDialog(parent);
 	}
 
-	static ColumnFilterTable filterPanelOf(ColumnFilterPanel panel) {
+	static FilterGrid filterPanelOf(ColumnFilterPanel panel) {
 		return panel.filterPanel;
 	}
 

@@ -17,6 +17,6 @@ class DelegatingAction extends ActionHandler{
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            CompanyFilterPanel.companySelectorField(cfp).showSelector();
+            CompanyFilterPanel.companySelectorOf(cfp).showSelector();
         }
     }

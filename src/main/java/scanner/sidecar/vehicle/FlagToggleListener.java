@@ -20,6 +20,6 @@ class FlagToggleListener implements ActionListener {
             if(flag==0)return;
 
         }
-        ContractsFilterPanel.showDialog(panel);
+        ContractsFilterPanel.openDialog(panel);
     }
 }

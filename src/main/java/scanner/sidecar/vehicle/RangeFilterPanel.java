@@ -55,7 +55,7 @@ class RangeFilterPanel extends SidecarFilterPanel
 	 */
 	private double startValue = Double.MAX_VALUE;
 	private double endValue = Double.MAX_VALUE;
-	private final PropertyChangeListener unitChangeListener = new SellAlternative(this);
+	private final PropertyChangeListener unitChangeListener = new VolatilityUnitsListener(this);
 
 	@Override
 	public RangeFilter getFilter()
@@ -189,7 +189,7 @@ class RangeFilterPanel extends SidecarFilterPanel
 		                .getAdvancedFilter()
 		                .getValue(startFilterView.getFilter()
 		                                .getKey());
-		final ScanHistogramView hv = histogram.getView();
+		final ScanHistogramView hv = histogram.getHistogramView();
 		// An empty bound becomes an open side. From "" to "50" gives the range negative infinity
 		// to 50.
 		final double from = flag != 0 ? Double.parseDouble(rightVal)

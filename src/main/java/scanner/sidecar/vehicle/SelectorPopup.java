@@ -70,6 +70,12 @@ public class SelectorPopup extends SelectorFrame {
         placeBelowAnchor();
     }
 
+    /** Builds the rows of the popup again from its selection and shows them below the anchor. */
+    public void reset() {
+        m_panel.buildUi();
+        updateView();
+    }
+
     /** Shows the popup again below its anchor after its rows changed. */
     public void updateView() {
         placeBelowAnchor();

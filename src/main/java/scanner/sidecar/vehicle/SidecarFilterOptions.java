@@ -13,6 +13,7 @@ import jutils.ErrorLog;
 import veldaren.sidecar.SidecarOptions;
 
 import scanner.Column;
+import scanner.DisplayType;
 import scanner.filter.AbstractFilter;
 import scanner.filter.FilterBuilder;
 
@@ -31,6 +32,7 @@ public class SidecarFilterOptions extends SidecarOptions
 	 * Filters start enabled unless setEnabled(false) is called.
 	 */
 	private boolean enabled = true;
+	private DisplayType filterMode;
 	private TooltipHandler tooltipHandler;
 	private ViewStateHolder actionHandler;
 	private List<String> fieldNames;
@@ -71,6 +73,15 @@ public class SidecarFilterOptions extends SidecarOptions
 	public SidecarFilterOptions setEnabled(boolean enabled)
 	{
 		this.enabled = enabled;
+		return this;
+	}
+
+	/**
+	 * How the column of the filter shows its value; the filter of a disabled column is disabled.
+	 */
+	public SidecarFilterOptions setFilterMode(DisplayType filterMode)
+	{
+		this.filterMode = filterMode;
 		return this;
 	}
 
@@ -116,6 +127,12 @@ public class SidecarFilterOptions extends SidecarOptions
 		return this;
 	}
 
+	/** The font type in which the lines of the filter are shown. */
+	public FontType getStyle()
+	{
+		return getFontType();
+	}
+
 	public ColumnContext getDataSource()
 	{
 		return dataSource;
@@ -143,7 +160,7 @@ public class SidecarFilterOptions extends SidecarOptions
 
 	public boolean isEnabled()
 	{
-		return enabled;
+		return enabled && filterMode != DisplayType.DISABLED;
 	}
 
 	public TooltipHandler getTooltipHandler()

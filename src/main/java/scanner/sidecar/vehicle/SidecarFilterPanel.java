@@ -53,6 +53,11 @@ public abstract class SidecarFilterPanel extends JPanel implements DerivativeMan
 		return options.getFilterBuilder();
 	}
 
+	/** The holder of the query that the line edits, as {@link #getFilterContext}. */
+	public FilterBuilder getController() {
+		return getFilterContext();
+	}
+
 	public FontType getFontType() {
 		return options.getFontType();
 	}
@@ -94,6 +99,11 @@ public abstract class SidecarFilterPanel extends JPanel implements DerivativeMan
 				break;
 			}
 		}
+	}
+
+	/** The editors of the line: their focus changes are followed as those of the line's own. */
+	protected void registerFields(Component... fields) {
+		addFocusListeners(fields);
 	}
 
 	protected String formatValue(double value) {

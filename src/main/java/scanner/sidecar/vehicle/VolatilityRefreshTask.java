@@ -13,6 +13,6 @@ class VolatilityRefreshTask implements Runnable {
     @Override
     public void run() {
         // Only the owner's tooltip is refreshed.
-        RangeFilterPanel.refreshTooltip(listener.owner);
+        RangeFilterPanel.refreshUnitLabel(listener.owner);
     }
 }

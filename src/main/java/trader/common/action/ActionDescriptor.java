@@ -46,6 +46,17 @@ public class ActionDescriptor
     }
 
     /**
+     * An item of the action that shows the given label instead of the action's own.
+     */
+    public JMenuItem createMenuItem(HotkeyMgr mgr, ActionTag label)
+    {
+        JMenuItem item = createMenuItem(mgr);
+        if (item != null)
+            item.setText(label.getLabel());
+        return item;
+    }
+
+    /**
      * A menu item that runs a new instance of the action through the hotkey manager. In a group
      * the item is named after the group's key as well; an action that works on the selection is
      * enabled only while the selector feature is on. Null when the action cannot be built.

@@ -5,7 +5,10 @@ import java.awt.Color;
 import javax.swing.JPopupMenu;
 import javax.swing.UIManager;
 
+import jclient.AppContext;
+
 import pelbetec.selection.SelectionContext;
+import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionProvider;
 
 /**
@@ -15,6 +18,7 @@ import pelbetec.selection.SelectionProvider;
 public abstract class SelectionPopupMenu extends JPopupMenu
 {
     private final SelectionProvider m_selectionProvider;
+    private String m_themeKey;
 
     protected SelectionPopupMenu(SelectionProvider selectionProvider)
     {
@@ -29,6 +33,7 @@ public abstract class SelectionPopupMenu extends JPopupMenu
     /** Takes the menu's colours from the look and feel keys KEY.background and KEY.foreground. */
     public void setThemeKey(String themeKey)
     {
+        m_themeKey = themeKey;
         Color background = UIManager.getColor(themeKey + ".background");
         Color foreground = UIManager.getColor(themeKey + ".foreground");
         if (background != null) {
@@ -36,6 +41,35 @@ public abstract class SelectionPopupMenu extends JPopupMenu
         }
         if (foreground != null) {
             setForeground(foreground);
+        }
+    }
+
+    /** The theme key that the menu's colours were last taken from, or null. */
+    protected String getCurrentThemeKey()
+    {
+        return m_themeKey;
+    }
+
+    /** The application whose permissions and selectors decide the menu's items. */
+    protected AppContext getTradingMenu2()
+    {
+        return AppContext.getInstance();
+    }
+
+    /** The provider of the selection that the menu was opened for. */
+    protected SelectionProvider getSelectionHelper()
+    {
+        return m_selectionProvider;
+    }
+
+    /**
+     * Once the menu's items exist: a menu that listens to selections hears each change of the
+     * provider's selection.
+     */
+    protected void initSelectionSupport()
+    {
+        if (this instanceof SelectionListener && m_selectionProvider != null) {
+            m_selectionProvider.addListener((SelectionListener) this);
         }
     }
 

@@ -1,14 +1,27 @@
 package trader.option.data;
 
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import java.awt.event.MouseEvent;
+
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelListener;
+
+import jalrorio.FilterKeys;
+import jalrorio.FilterSettings;
 
 import jclient.ClientContext;
 import jclient.Contract2;
+import jclient.MarketDataEvent;
+import jclient.MarketDataListener;
 import jclient.RowData;
 
 import jcolumn.Column;
@@ -16,7 +29,12 @@ import jcolumn.Columns;
 import jcolumn.Layout;
 
 import jtable.basic.BrightnessUtil;
+import jtable.basic.RowList;
 import jtable.row.RowModel;
+
+import jfix.OptionRight;
+
+import trader.option.OptionContext;
 
 /**
  * Table model of an option chain. Its rows are chain headings and {@link OptionRow}s, each of
@@ -28,9 +46,23 @@ public class OptionModel extends RowModel {
 
 	private final Layout m_layout;
 	private boolean m_volatilityRequired;
+	private ChainData m_chainData;
+	private OptionContext m_context;
+	private final List<Contract2> m_quoted = new ArrayList<>();
+	private final MarketDataListener m_quoteListener = new QuoteListener();
+	private final ChainDataListener m_chainListener = rowsAdded -> showChain();
+	private volatile boolean m_repaintPending;
 
 	public OptionModel(Layout layout) {
 		m_layout = layout;
+	}
+
+	/** The model of the chain that the data holds for the context's selected contract. */
+	public OptionModel(ChainData chainData, OptionContext context) {
+		this(context.getLayout());
+		m_chainData = chainData;
+		m_context = context;
+		chainData.addListener(m_chainListener);
 	}
 
 	@Override
@@ -42,6 +74,20 @@ public class OptionModel extends RowModel {
 	public Column getRowColumn(int column, int row, ClientContext clientContext) {
 		Columns columns = getColumns2();
 		return columns == null || column < 0 || column >= columns.size() ? null : columns.get(column);
+	}
+
+	/** The header of a column shows the whole header text as its tooltip; none off the columns. */
+	public String getColumnToolTip(JTable table, int viewColumn, MouseEvent event) {
+		if (viewColumn < 0) {
+			return null;
+		}
+		Column column = getRowColumn(table.convertColumnIndexToModel(viewColumn), 0, null);
+		return column == null ? null : column.getHeaderText();
+	}
+
+	/** The header is bold when the layout's font is. */
+	public boolean isBoldHeader() {
+		return m_layout != null && m_layout.getFont() != null && m_layout.getFont().isBold();
 	}
 
 	/** The header of the model column. */
@@ -74,9 +120,96 @@ public class OptionModel extends RowModel {
 		return !hasData();
 	}
 
-	/** Drops the rows; the chain fills the model again through setRows. */
+	/**
+	 * Drops the rows and shows the chain of the context's selected contract, asking for it first
+	 * when the chain data holds another.
+	 */
 	public void reload() {
 		clearRows();
+		if (m_chainData != null) {
+			List<?> contracts = m_context.getChainSource().getContracts();
+			m_chainData.load(contracts.isEmpty() ? null : (Contract2) contracts.get(0));
+			showChain();
+		}
+	}
+
+	/**
+	 * One row for each expiry and strike, in that order: the call with the put as its counterpart.
+	 * Options that the filters leave out are not shown. The quotes of the shown options are
+	 * followed while the model shows them.
+	 */
+	private void showChain() {
+		stopQuotes();
+		FilterSettings filters = m_context.getSettings();
+		Map<String, Contract2[]> pairs = new LinkedHashMap<>();
+		List<Contract2> options = new ArrayList<>(m_chainData.getOptions());
+		options.sort(Comparator.comparing((Contract2 c) -> String.valueOf(c.getExpiry())).thenComparingDouble(Contract2::getStrike));
+		for (Contract2 option : options) {
+			if (!accepts(filters, FilterKeys.EXPIRIES, option.getExpiry())
+					|| !accepts(filters, FilterKeys.STRIKES, format(option.getStrike()))
+					|| !accepts(filters, FilterKeys.EXCHANGE, option.getExchange())
+					|| !accepts(filters, FilterKeys.MULTIPLIER, Integer.toString(option.getMultiplier()))
+					|| !accepts(filters, FilterKeys.TRADING_CLASS, option.getTradingClass())) {
+				continue;
+			}
+			Contract2[] pair = pairs.computeIfAbsent(option.getExpiry() + " " + option.getStrike(), k -> new Contract2[2]);
+			pair[option.getRight() == OptionRight.PUT ? 1 : 0] = option;
+		}
+		List<ClientContext> rows = new ArrayList<>();
+		for (Contract2[] pair : pairs.values()) {
+			rows.add(pair[0] != null ? new OptionRow(this, pair[0], pair[1]) : new OptionRow(this, pair[1], null));
+			for (Contract2 option : pair) {
+				if (option != null) {
+					m_quoted.add(option);
+					option.getQuote().addListener(m_quoteListener);
+				}
+			}
+		}
+		setRows(new RowList<ClientContext>(rows));
+	}
+
+	/** A filter without selected values accepts every option. */
+	private static boolean accepts(FilterSettings filters, String key, String value) {
+		List<String> selected = filters.getValues(key);
+		return selected == null || selected.isEmpty() || selected.contains(value);
+	}
+
+	/** The strike as the chain's filters list it. */
+	public static String format(double strike) {
+		return strike == Math.rint(strike) ? Long.toString((long) strike) : Double.toString(strike);
+	}
+
+	private void stopQuotes() {
+		for (Contract2 option : m_quoted) {
+			option.getQuote().removeListener(m_quoteListener);
+		}
+		m_quoted.clear();
+	}
+
+	@Override
+	public void destroy() {
+		stopQuotes();
+		if (m_chainData != null) {
+			m_chainData.removeListener(m_chainListener);
+		}
+		super.destroy();
+	}
+
+	/** Repaints the rows once for the quotes that arrived since the last repaint. */
+	private final class QuoteListener implements MarketDataListener {
+		@Override
+		public void onMarketData(MarketDataEvent event) {
+			if (m_repaintPending) {
+				return;
+			}
+			m_repaintPending = true;
+			SwingUtilities.invokeLater(() -> {
+				m_repaintPending = false;
+				if (getRowCount() > 0) {
+					fireTableRowsUpdated(0, getRowCount() - 1);
+				}
+			});
+		}
 	}
 
 	/** True once the chain is expanded to its option rows. */

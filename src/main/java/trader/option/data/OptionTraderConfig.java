@@ -3,7 +3,6 @@ package trader.option.data;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
 
 import jclient.AppContext;
@@ -17,6 +16,8 @@ import pelbetec.Hotkey;
 
 import jutils.ErrorLog;
 
+import trader.action.ToolAction;
+import trader.common.tag.ActionTag;
 import trader.configuration.data.ConfigContext;
 import trader.configuration.data.ConfigDefaults;
 import trader.configuration.data.TraderConfig;
@@ -69,6 +70,11 @@ public class OptionTraderConfig extends TraderConfig {
 		m_toolBarVisible = visible;
 	}
 
+	/** The account whose order defaults the chain's trading action uses: the session's account. */
+	public String getDefaultAccount() {
+		return AppContext.getInstance().getAccount() == null ? null : AppContext.getInstance().getAccount().getId();
+	}
+
 	/** The pricing mode chosen: InstrumentDetails.PRIMARY or SECONDARY. */
 	public InstrumentDetails getActiveMode() {
 		return m_activeMode;
@@ -91,25 +97,25 @@ public class OptionTraderConfig extends TraderConfig {
 	 * An action that runs the hotkey action of the configuration whose key is given. When no
 	 * hotkey has that key the action is disabled.
 	 */
-	public Action getAction(String key) {
+	public ToolAction getAction(String key) {
 		for (Hotkey hotkey : getHotkeyMgr().getHotkeys()) {
 			if (hotkey.getAction() != null && key != null && key.equals(hotkey.getAction().getKey())) {
 				return new HotkeyRunner(hotkey);
 			}
 		}
-		Action none = new HotkeyRunner(null);
+		ToolAction none = new HotkeyRunner(null);
 		none.putValue(Action.NAME, key);
 		none.setEnabled(false);
 		return none;
 	}
 
 	/** Runs a hotkey action from a menu. */
-	private static final class HotkeyRunner extends AbstractAction {
+	private static final class HotkeyRunner extends ToolAction {
 		private static final long serialVersionUID = 1L;
 		private final Hotkey m_hotkey;
 
 		HotkeyRunner(Hotkey hotkey) {
-			super(hotkey == null ? null : hotkey.getAction().getLabel());
+			super(hotkey == null ? null : new ActionTag(hotkey.getAction().getLabel(), hotkey.getAction().getLabel()), null);
 			m_hotkey = hotkey;
 		}
 

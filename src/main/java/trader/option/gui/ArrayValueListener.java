@@ -4,9 +4,9 @@ import jutils.ErrorLog;
 
 public class ArrayValueListener implements BuildFlags2 {
 
-	final SeriesFilterPanel owner;
+	final OptionPanelBase owner;
 	
-	public ArrayValueListener(SeriesFilterPanel owner) {
+	public ArrayValueListener(OptionPanelBase owner) {
 		this.owner = owner;
 	}
 
@@ -15,6 +15,6 @@ public class ArrayValueListener implements BuildFlags2 {
 	{
 		// Unlike ValueListener, this only sets the filter values and does not store the selection
 		// on the panel.
-		SeriesFilterPanel.controllerOf(owner).getSeriesFilter().setValues(ErrorLog.castArray(part, String.class));
+		OptionPanelBase.controllerOf(owner).getSeriesFilter().setValues(ErrorLog.castArray(part, String.class));
 	}
 }

@@ -1,8 +1,13 @@
 package trader.option.gui;
 
 /**
- * Hears the values that the user selected in a selector of the chain's filters.
+ * Hears a filter of the chain: the values it was given to choose from, and the values that the
+ * user selected among them.
  */
 interface BuildFlags2 {
-	void selectionChanged(Object[] selected);
+	default void accept(Object[] items) {
+	}
+
+	default void selectionChanged(Object[] selected) {
+	}
 }

@@ -7,12 +7,12 @@ import jutils.ErrorLog;
  */
 public class DoubleListSetter implements BuildFlags2 {
 
-	final OptionChainFilters owner;
+	final OptionPanelBase owner;
 
 	/**
 	 * Instantiates a new selector setter.
 	 */
-	public DoubleListSetter(OptionChainFilters optionChainTable) {
+	public DoubleListSetter(OptionPanelBase optionChainTable) {
 		owner = optionChainTable;
 	}
 
@@ -28,6 +28,6 @@ public class DoubleListSetter implements BuildFlags2 {
 		// String setters.
 		Double[] sitems = ErrorLog.castArray(items,
 				Double.class);
-		OptionChainFilters.combo(owner).getSelector().setValues(sitems);
+		OptionPanelBase.combo(owner).getSelector().setValues(sitems);
 	}
 }

@@ -1,16 +1,34 @@
 package trader.option.gui;
 
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableModel;
+
+import feature.font.FontType;
+
 import jclient.ClientContext;
 import jclient.Contract2;
+import jclient.RowData;
+
+import jcolumn.Layout;
+
+import belvalio.IContentProvider;
 
 import jtable.basic.BasicTablePanel;
 import jtable.basic.RowList;
+import jtable.overline.OverlineComponent;
 
+import pelbetec.selection.SelectedItem;
+
+import trader.option.OptionContext;
+import trader.option.data.ChainData;
 import trader.option.data.OptionModel;
 
 /**
@@ -28,6 +46,87 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 
 	public OptionChainTable(OptionModel model) {
 		super(model);
+	}
+
+	/** The table of the chain that the data holds for the context, in the layout's columns. */
+	public OptionChainTable(OptionContext context, OptionModel model, ChainData data, IContentProvider provider, Layout layout) {
+		super(model);
+	}
+
+	/** The chain's model; null only while the table is being made. */
+	@Override
+	public OptionModel getModel() {
+		TableModel model = super.getModel();
+		return model instanceof OptionModel ? (OptionModel) model : null;
+	}
+
+	/** The model whose columns the header shows, the table's own. */
+	OptionModel twinModel() {
+		return getModel();
+	}
+
+	FontType getFontType() {
+		return FontType.OPTION_TRADER;
+	}
+
+	/** The header's grid is drawn in the colour of the table's grid. */
+	Color getBorderColor() {
+		return getGridColor();
+	}
+
+	Color getHeaderCustomBackground(TableColumn column) {
+		return getTableHeader().getBackground();
+	}
+
+	/** The header text is brightened as the cells are while the chain is not active. */
+	Color getHeaderRegularForeground(Color color) {
+		OptionModel model = getModel();
+		return model == null || color == null ? color : model.adjust(color);
+	}
+
+	/** Lays the table out again for the rows it shows now. */
+	static void refreshTable(OptionChainTable table) {
+		table.resizeAndRepaint();
+	}
+
+	/** Selects the rows whose options the items name; no items clear the selection. */
+	static void setSelection(OptionChainTable table, SelectedItem[] items) {
+		table.clearSelection();
+		OptionModel model = (OptionModel) table.getClientModel();
+		for (SelectedItem item : items) {
+			for (int row = 0; row < model.getRowCount(); row++) {
+				if (Contract2.isSame(item.getContract(), model.getRow(row, true).getContract())
+						|| Contract2.isSame(item.getContract(), model.getRow(row, false).getContract())) {
+					int viewRow = table.convertRowIndexToView(row);
+					table.addRowSelectionInterval(viewRow, viewRow);
+				}
+			}
+		}
+	}
+
+	/** Sizes the viewport to show the number of rows. */
+	public void setVisibleRows(int rows) {
+		setPreferredScrollableViewportSize(new Dimension(getPreferredScrollableViewportSize().width, rows * getRowHeight()));
+	}
+
+	/** Removes the overline components that the table shows over its rows. */
+	public void removeOverline() {
+		for (Component child : getComponents()) {
+			if (child instanceof OverlineComponent) {
+				remove(child);
+			}
+		}
+		repaint();
+	}
+
+	/** The selected rows, each by the option of its first side. */
+	public RowData[] getSelectedDataRows() {
+		int[] selected = getSelectedRows();
+		RowData[] rows = new RowData[selected.length];
+		for (int i = 0; i < selected.length; i++) {
+			rows[i] = ((OptionModel) getClientModel()).getRow(convertRowIndexToModel(selected[i]), true);
+		}
+		return rows;
 	}
 
 	public void onSort() {

@@ -34,6 +34,8 @@ public class OptionContractEditor extends ContractComboBox
 	
 	public OptionContractEditor(OptionTraderController optionTrader) {
 		super(new ActionException(null));
+		// The contract editor is set before the listeners below are added to it.
+		init();
 		
 		popupListener = new ContractPopupListener(this);
 		

@@ -4,9 +4,9 @@ import veldaren.BaseTable;
 
 class SelectionUpdater implements TableSelectionListener 
 {
-	final SeriesFilterPanel owner;
+	final OptionPanelBase owner;
 	
-	SelectionUpdater(SeriesFilterPanel owner) {
+	SelectionUpdater(OptionPanelBase owner) {
 		this.owner = owner;
 	}
 
@@ -14,6 +14,6 @@ class SelectionUpdater implements TableSelectionListener
 	public void handle(BaseTable t) 
 	{
 		// The table argument is not used; the controller's series filter is updated.
-		SeriesFilterPanel.controllerOf(owner).getSeriesFilter().update();
+		OptionPanelBase.controllerOf(owner).getSeriesFilter().update();
 	}
 }

@@ -7,9 +7,9 @@ import jutils.ErrorLog;
  */
 public class StringListReplacer implements BuildFlags2 {
 
-	final OptionChainFilters owner;
+	final OptionPanelBase owner;
 
-	public StringListReplacer(OptionChainFilters chartPanel) {
+	public StringListReplacer(OptionPanelBase chartPanel) {
 		owner = chartPanel;
 	}
 
@@ -24,6 +24,6 @@ public class StringListReplacer implements BuildFlags2 {
 		String[] items = ErrorLog.castArray(oitems, String.class);
 		// Items are expected to be Strings. Existing entries are replaced, whereas
 		// StringListSetter calls setItems.
-		OptionChainFilters.combo(owner).getSelector().replaceItems(items);
+		OptionPanelBase.combo(owner).getSelector().replaceItems(items);
 	}
 }

@@ -7,12 +7,12 @@ import jutils.ErrorLog;
  */
 public class StringListSetter implements BuildFlags2 {
 
-	final OptionChainFilters owner;
+	final OptionPanelBase owner;
 
 	/**
 	 * Instantiates a new selector setter.
 	 */
-	public StringListSetter(OptionChainFilters owner2) {
+	public StringListSetter(OptionPanelBase owner2) {
 		owner = owner2;
 	}
 
@@ -28,6 +28,6 @@ public class StringListSetter implements BuildFlags2 {
 		// uses replaceItems.
 		String[] sitems = ErrorLog.castArray(items,
 				String.class);
-		OptionChainFilters.combo(owner).getSelector().setItems(sitems);
+		OptionPanelBase.combo(owner).getSelector().setItems(sitems);
 	}
 }

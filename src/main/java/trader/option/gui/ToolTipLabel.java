@@ -26,7 +26,7 @@ public final class ToolTipLabel extends ComponentLabel
 		
 		@Override
 		public String getToolTipText() {
-			return SeriesFilterPanel.toolTipFor(this);
+			return OptionPanelBase.toolTipFor(this);
 		}
 
 }

@@ -4,9 +4,9 @@ import jutils.ErrorLog;
 
 public class ValueListener implements BuildFlags2 {
 
-	final SeriesFilterPanel owner;
+	final OptionPanelBase owner;
 	
-	public ValueListener(SeriesFilterPanel owner) {
+	public ValueListener(OptionPanelBase owner) {
 		this.owner = owner;
 	}
 
@@ -15,6 +15,6 @@ public class ValueListener implements BuildFlags2 {
 		// The selection is stored on the panel before being passed to the series filter as
 		// strings.
 		owner.setSelection(part);
-		SeriesFilterPanel.controllerOf(owner).getSeriesFilter().setSelectedValues(ErrorLog.castArray(part, String.class));
+		OptionPanelBase.controllerOf(owner).getSeriesFilter().setSelectedValues(ErrorLog.castArray(part, String.class));
 	}
 }

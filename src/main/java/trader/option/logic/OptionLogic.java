@@ -2,6 +2,7 @@ package trader.option.logic;
 
 import java.awt.event.ActionEvent;
 
+import trader.action.ButtonAction;
 import trader.action.MenuAction;
 import trader.option.OptionTraderModel;
 
@@ -42,6 +43,22 @@ public class OptionLogic {
 	/** Shows the instruments of the page again. */
 	public MenuAction getReloadAction() {
 		return m_reloadAction;
+	}
+
+	/**
+	 * The action that lists the user's saved chains; NONE, as the session keeps no saved chains,
+	 * and with it the chain filters show no load and save buttons either.
+	 */
+	public ButtonAction getMyChainsAction() {
+		return ButtonAction.NONE;
+	}
+
+	public ButtonAction getLoadChainsAction() {
+		return ButtonAction.NONE;
+	}
+
+	public ButtonAction getSaveChainsAction() {
+		return ButtonAction.NONE;
 	}
 
 	/** Shows the quote rows again with the values they have now. */

@@ -87,7 +87,7 @@ import trader.permticket.flowline.FlowLine;
 import trader.permticket.flowline.FlowLineEditor;
 import trader.permticket.flowline.FlowLineListener;
 import trader.permticket.flowline.FlowLineOrderEditorArrowUI;
-import trader.permticket.flowline.FlowLineOrderEditorEvent$Type;
+import trader.permticket.flowline.FlowLineOrderEditorEvent;
 import trader.permticket.header.ArrowCallback;
 import trader.permticket.header.ContractHeader;
 import trader.permticket.header.HeaderView;
@@ -1107,7 +1107,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 			break;
 		case OVERNIGHT:
 			flowLine.getEditor()
-					.fireEvent(FlowLineOrderEditorEvent$Type.EXTENDED_POPUP_REQUEST);
+					.fireEvent(FlowLineOrderEditorEvent.Type.EXTENDED_POPUP_REQUEST);
 			break;
 		case EXCHANGE_CHANGED:
 			mode = context.getMode();
@@ -1507,4 +1507,350 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		panel.updateMessage();
 	}
 
+}
+
+/**
+ * Follows the changes of the ticket's context.
+ */
+class ContextListener implements EntryContextListener {
+	private final OrderEntryPanel panel;
+
+	ContextListener(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void contextChanged(OrderEvent event) {
+		OrderEntryPanel.doHandleOrderEvent(panel, event);
+		OrderEntryPanel.doUpdateBackground(panel);
+	}
+}
+
+/**
+ * Shows the ticket again when the state of the session changes.
+ */
+class StateObserver implements Observer {
+	private final OrderEntryPanel panel;
+
+	StateObserver(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void update(java.util.Observable source, Object state) {
+		panel.refresh();
+	}
+}
+
+/**
+ * Hears the order of the flow line once its values went into it, and shows the warning of its
+ * account.
+ */
+class OrderUpdateListener implements ValueListener<Quote> {
+	private final OrderEntryPanel panel;
+
+	OrderUpdateListener(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void valueChanged(Quote order) {
+		OrderEntryPanel.doUpdateAccountWarning(panel, order);
+	}
+}
+
+/**
+ * Shows the warning of the order's account again when the state of the accounts changes.
+ */
+class AccountListener implements AccountStateListener {
+	private final OrderEntryPanel panel;
+
+	AccountListener(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void onChange() {
+		OrderEntryPanel.doUpdateAccountWarning(panel, OrderEntryPanel.contextOf(panel).getOrder());
+	}
+}
+
+/**
+ * Shows the ticket's contract in the contract header, at the header's width.
+ */
+class PlainSelection implements Runnable {
+	private final OrderEntryPanel panel;
+
+	PlainSelection(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		ContractHeader header = OrderEntryPanel.contractHeaderOf(panel);
+		Contract2 contract = OrderEntryPanel.contextOf(panel).getContract();
+		if (!Contract2.isUndefined(contract)) {
+			header.getEditor().setContract(contract);
+		}
+		header.refreshSize();
+	}
+}
+
+/**
+ * Lays the inline contract editor and the header out again.
+ */
+class WeightedSelection implements Runnable {
+	private final OrderEntryPanel panel;
+
+	WeightedSelection(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		JPanel inlinePanel = OrderEntryPanel.inlinePanelOf(panel);
+		inlinePanel.revalidate();
+		inlinePanel.repaint();
+	}
+}
+
+/**
+ * The extra panel and the presets button share the toolbar: while the extra panel shows, the
+ * presets button hides, and the toolbar is laid out again whenever the extra panel changes.
+ */
+class ResizeHandler extends java.awt.event.ComponentAdapter {
+	private final OrderEntryPanel panel;
+
+	ResizeHandler(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void componentResized(java.awt.event.ComponentEvent e) {
+		OrderEntryPanel.toolbarOf(panel).reload();
+	}
+
+	@Override
+	public void componentShown(java.awt.event.ComponentEvent e) {
+		OrderEntryPanel.presetsButtonOf(panel).setVisible(false);
+		OrderEntryPanel.toolbarOf(panel).reload();
+	}
+
+	@Override
+	public void componentHidden(java.awt.event.ComponentEvent e) {
+		OrderEntryPanel.presetsButtonOf(panel).setVisible(OrderEntryPanel.contextOf(panel).getMode().hasPresetsButton());
+		OrderEntryPanel.toolbarOf(panel).reload();
+	}
+}
+
+/**
+ * A click on the ticket puts the focus into the quantity of its flow line.
+ */
+class PanelMouseListener extends java.awt.event.MouseAdapter {
+	private final OrderEntryPanel panel;
+
+	PanelMouseListener(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void mousePressed(java.awt.event.MouseEvent e) {
+		FlowLine flowLine = OrderEntryPanel.flowLineOf(panel);
+		if (flowLine.getQuantityField() != null) {
+			flowLine.getQuantityField().requestFocusInWindow();
+		}
+	}
+}
+
+/**
+ * Shows the ticket again when the connection of the session changes.
+ */
+class SessionListener implements Observer {
+	private final OrderEntryPanel panel;
+
+	SessionListener(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void update(java.util.Observable source, Object state) {
+		OrderEntryPanel.doUpdateMessage(panel);
+		panel.refresh();
+	}
+}
+
+/**
+ * Listens to the header's table.
+ */
+class HeaderTableListener implements SparseTableListener {
+
+	HeaderTableListener(OrderEntryPanel panel) {
+	}
+}
+
+/**
+ * Once the order was handed on, the ticket starts the next one and clears the flow line.
+ */
+class SubmitFollowUp implements Runnable {
+	private final OrderEntryPanel panel;
+
+	SubmitFollowUp(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		OrderEntryPanel.contextOf(panel).renewOrder();
+		panel.resetFlowLine();
+		panel.refresh();
+	}
+}
+
+/**
+ * Writes into the warning banner the account whose state the order should be checked for.
+ */
+class AlarmOperation implements Runnable {
+	private final OrderEntryPanel panel;
+
+	AlarmOperation(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		BannerLabel banner = OrderEntryPanel.warningBannerOf(panel);
+		if (banner == null) {
+			return;
+		}
+		AccountSpec spec = OrderEntryPanel.contextOf(panel).getOrder().getAccountSpec();
+		banner.setText(spec == null ? "" : spec.getAccountId() + " " + ji18n.Language.get("Restricted"));
+		banner.revalidate();
+	}
+}
+
+/**
+ * Shows the contract's message and runs again a second later, for as long as the ticket is open.
+ */
+class MessageRefreshTask implements Runnable {
+	private final OrderEntryPanel panel;
+
+	MessageRefreshTask(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		OrderEntryPanel.doUpdateMessage(panel);
+		OrderEntryPanel.setRefreshTimer(panel, Scheduler.schedule(1000, this));
+	}
+}
+
+/**
+ * Shows the values of the flow line in the header while the interactive ticket edits them.
+ */
+class AccessMarker implements FlowLineListener {
+	private final OrderEntryPanel panel;
+
+	AccessMarker(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void onEvent(trader.permticket.flowline.FlowLineOrderEditorEvent event) {
+		OrderEntryPanel.doUpdateTagValues(panel);
+	}
+}
+
+/**
+ * Tells the ticket when the header changed its size, so that the contract header follows.
+ */
+class HeaderResizeListener extends java.awt.event.ComponentAdapter {
+	private final OrderEntryPanel panel;
+
+	HeaderResizeListener(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void componentResized(java.awt.event.ComponentEvent e) {
+		OrderEntryPanel.contextOf(panel).fire(OrderEvent.Type.WATERFALL);
+	}
+}
+
+/**
+ * The colour of the interactive ticket's arrow: the quote's colour of the order's side, buy or
+ * sell; no arrow while the order has no side.
+ */
+class RendererList implements ArrowCallback {
+	private final OrderEntryPanel panel;
+
+	RendererList(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public Color getArrowColor() {
+		RouteEntry section = OrderEntryPanel.orderSectionOf(panel);
+		if (!section.hasSide()) {
+			return null;
+		}
+		boolean buy = OrderSide.isBuy(section.getSide());
+		ColorPalette quote = buy ? OrderEntryPanel.currentQuoteOf(panel) : OrderEntryPanel.secondaryQuoteOf(panel);
+		if (quote != null && quote.getForeground() != null) {
+			return quote.getForeground();
+		}
+		return buy ? Color.BLUE : Color.RED;
+	}
+}
+
+/**
+ * Sets the price of a mouse hotkey once the quote of its contract is there.
+ */
+class HotkeyQuoteCallback implements Runnable {
+	private final OrderEntryPanel panel;
+	private final HotkeyMouseEvent event;
+	private final Contract2 contract;
+
+	HotkeyQuoteCallback(OrderEntryPanel panel, HotkeyMouseEvent event, Contract2 contract) {
+		this.panel = panel;
+		this.event = event;
+		this.contract = contract;
+	}
+
+	@Override
+	public void run() {
+		OrderEntryPanel.doHandleMouseHotkey(panel, event, contract);
+	}
+}
+
+/**
+ * The user confirmed the short sale: the ticket shows the order's settings again.
+ */
+class ShortSaleCallback implements Runnable {
+	private final OrderEntryPanel panel;
+
+	ShortSaleCallback(OrderEntryPanel panel, ShortSaleSlot slot) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		OrderEntryPanel.contextOf(panel).fire(OrderEvent.Type.CHANGED);
+	}
+}
+
+/**
+ * A click on the light takes the price of the order from the contract's quote.
+ */
+class LedClickHandler extends java.awt.event.MouseAdapter {
+	private final OrderEntryPanel panel;
+
+	LedClickHandler(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void mouseClicked(java.awt.event.MouseEvent e) {
+		OrderEntryPanel.doUpdatePriceFromQuote(panel, OrderEntryPanel.contextOf(panel).getContract());
+	}
 }

@@ -1,10 +1,10 @@
 package com.ib.chart.gui;
 
 import java.awt.BorderLayout;
+import java.awt.geom.Rectangle2D;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -14,9 +14,29 @@ import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.JFreeChart;
+import org.jfree.chart.axis.NumberAxis;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.chart.renderer.xy.HighLowRenderer;
+import org.jfree.data.time.Millisecond;
+import org.jfree.data.time.TimeSeries;
+import org.jfree.data.time.TimeSeriesCollection;
 import org.jfree.data.xy.DefaultHighLowDataset;
+import org.jfree.data.xy.XYDataset;
+
+import com.ib.chart.action.ChartActions;
+import com.ib.chart.charting.ChartSettings;
+import com.ib.chart.charting.ChartStyle;
+import com.ib.chart.charting.annotations.TradeMarkerAnnotation;
+import com.ib.chart.charting.plot.ChartContext;
+import com.ib.chart.charting.plot.PlotContext;
+import com.ib.chart.execution.Execution;
+import com.ib.chart.renderer.ClippingXYLineAndShapeRenderer;
 
 import cybezo.ContractHolder;
+import cybezo.settings.ChartColorMgr;
+import cybezo.settings.ShowTradesAsShapes;
+
+import feature.activitymonitor.RefreshListener;
 
 import jclient.AppContext;
 import jclient.ClientServices;
@@ -29,24 +49,46 @@ import jutils.ArString;
 import jutils.Callback;
 import jutils.ErrorLog;
 
+import solleza.data.DialogContext;
+import solleza.settings.BarSize;
 import solleza.settings.DataFormat;
 import solleza.settings.PriceSources;
+import solleza.settings.TimePeriod;
+import solleza.settings.TimePeriodData;
+import solleza.settings.TimePeriodSetting;
 import solleza.xml.Query;
 import solleza.xml.QueryBuilder;
 
 /**
- * The price chart of one contract: daily bars of the historical data server, drawn as
- * candlesticks. The bars of the chart's period are asked for on the first subscription, and again
- * when the contract changes.
+ * The price chart of one contract: the daily bars of the historical data server over the chart's
+ * time period, merged into the period's bar size and drawn as candlesticks, bars or a line. The
+ * bars are asked for on the first subscription, and again when the contract or the period changes.
+ * The chart tools' commands (ChartActions) zoom, change the bar style and the time period, and
+ * mark the session's trades in the contract on the chart.
  */
 public class ContractChartPanel extends ChartContentPanel
 {
-	/** The years of daily bars that a chart shows. */
-	private static final int PERIOD_YEARS = 2;
+	/** The period of a new chart: two years of daily bars. */
+	private static final TimePeriodSetting DEFAULT_PERIOD = new TimePeriodSetting(TimePeriod.parse("2y"),
+			BarSize.of(DialogContext.DAY, 1));
+
+	/** How the bars are drawn. */
+	private enum BarStyle
+	{
+		CANDLES,
+		BARS,
+		LINE
+	}
 
 	private final ContractHolder contractHolder;
 	private volatile String pendingRequestId;
 	private volatile boolean loaded;
+	private volatile TimePeriodSetting period = DEFAULT_PERIOD;
+	private BarStyle barStyle = BarStyle.CANDLES;
+	private DefaultHighLowDataset bars;
+	private boolean showTrades;
+	private final ChartSettings tradeSettings = new ChartSettings(new ChartColorMgr(), ShowTradesAsShapes.ARROWS);
+	private final RefreshListener tradesListener = () -> SwingUtilities.invokeLater(this::markTrades);
 
 	public ContractChartPanel(Contract2 contract)
 	{
@@ -74,6 +116,109 @@ public class ContractChartPanel extends ChartContentPanel
 		subscribe();
 	}
 
+	/**
+	 * Whether the chart can show the period: the history server keeps daily bars, so bars shorter
+	 * than a day are not supported.
+	 */
+	public static boolean isSupported(TimePeriodSetting setting)
+	{
+		return !setting.getBarSize().isIntraday() && !setting.getBarSize().isUnsupported();
+	}
+
+	public TimePeriodSetting getTimePeriodSetting()
+	{
+		return period;
+	}
+
+	/**
+	 * Shows the bars of another period; they are asked for at once.
+	 */
+	public void setTimePeriodSetting(TimePeriodSetting setting)
+	{
+		if (!isSupported(setting) || setting.equals(period))
+			return;
+		desubscribe();
+		period = setting;
+		loaded = false;
+		subscribe();
+	}
+
+	/**
+	 * Runs a chart tool's command (see ChartActions); a command that the chart does not know, or
+	 * a zoom before the chart is drawn, does nothing.
+	 */
+	public void runCommand(String command)
+	{
+		TimePeriodData periodData = ChartActions.periodOf(command);
+		if (periodData != null)
+			setTimePeriodSetting(periodData.getSetting());
+		else if (ChartActions.CANDLES_COMMAND.equals(command))
+			setBarStyle(BarStyle.CANDLES);
+		else if (ChartActions.BARS_COMMAND.equals(command))
+			setBarStyle(BarStyle.BARS);
+		else if (ChartActions.LINE_COMMAND.equals(command))
+			setBarStyle(BarStyle.LINE);
+		else if (ChartActions.TRADES_COMMAND.equals(command))
+			setShowTrades(!showTrades);
+		else if (getChartPanel() != null && getChartPanel().getChart() != null)
+		{
+			Rectangle2D area = getChartPanel().getScreenDataArea();
+			if (ChartActions.ZOOM_IN_COMMAND.equals(command))
+				getChartPanel().zoomInBoth(area.getCenterX(), area.getCenterY());
+			else if (ChartActions.ZOOM_OUT_COMMAND.equals(command))
+				getChartPanel().zoomOutBoth(area.getCenterX(), area.getCenterY());
+			else if (ChartActions.ZOOM_RESET_COMMAND.equals(command))
+				getChartPanel().restoreAutoBounds();
+		}
+	}
+
+	/**
+	 * Marks the trades on the chart, and on it again whenever the session has a new trade; or
+	 * takes the marks off.
+	 */
+	private void setShowTrades(boolean show)
+	{
+		showTrades = show;
+		if (show)
+			AppContext.getInstance().getTrades().addListener(tradesListener);
+		else
+			AppContext.getInstance().getTrades().removeListener(tradesListener);
+		markTrades();
+	}
+
+	/**
+	 * Puts a trade marker on the chart for each execution of the session in the contract, at its
+	 * time and price; without trades shown, the chart has no marker.
+	 */
+	private void markTrades()
+	{
+		if (bars == null || getChartPanel() == null || getChartPanel().getChart() == null)
+			return;
+		XYPlot plot = getChartPanel().getChart().getXYPlot();
+		plot.clearAnnotations();
+		if (!showTrades)
+			return;
+		Contract2 contract = contractHolder.getContract();
+		ChartContext context = new TradeMarkContext(tradeSettings);
+		ChartStyle style = new ChartStyle(false);
+		for (talrenex.Execution trade : AppContext.getInstance().getTrades().getExecutions())
+		{
+			if (trade.getConid() != contract.conid() || trade.getTime() == null)
+				continue;
+			Execution execution = new Execution(contract, trade.getSide(), trade.getPrice());
+			String tooltip = talrenex.Execution.formatLabel((int) trade.getQuantity(), trade, true) + " @ " + trade.getPrice();
+			plot.addAnnotation(new TradeMarkerAnnotation(context, tradeSettings.getColorMgr(), style, execution,
+					trade.getTime().getTime(), tooltip));
+		}
+	}
+
+	private void setBarStyle(BarStyle style)
+	{
+		barStyle = style;
+		if (bars != null)
+			draw();
+	}
+
 	@Override
 	public boolean isLoaded()
 	{
@@ -86,15 +231,15 @@ public class ContractChartPanel extends ChartContentPanel
 		if (!hasContract() || pendingRequestId != null)
 			return;
 		Contract2 contract = contractHolder.getContract();
-		Calendar from = Calendar.getInstance();
-		from.add(Calendar.YEAR, -PERIOD_YEARS);
-		Query query = QueryBuilder.createQuery(contract, PriceSources.PRIMARY, false, from.getTimeInMillis(),
+		long from = period.getPeriod().startBefore(System.currentTimeMillis());
+		Query query = QueryBuilder.createQuery(contract, PriceSources.PRIMARY, false, from,
 				SymbolUtils.toLocalSymbol(contract.getSymbol(), contract.getSecType()), DataFormat.ONE_DAY);
 		String requestId = query.requestId();
 		AppContext context = AppContext.getInstance();
 		ClientServices registry = context.getQueryRegistry();
-		registry.register(requestId, new BarsHandler(this, requestId, contract));
+		registry.register(requestId, new BarsHandler(this, requestId, contract, period));
 		pendingRequestId = requestId;
+		bars = null;
 		showMessage("Loading " + titleOf(contract));
 		if (!context.sendQuery(query, null))
 		{
@@ -104,12 +249,22 @@ public class ContractChartPanel extends ChartContentPanel
 		}
 	}
 
+	@Override
+	public void subscribe()
+	{
+		super.subscribe();
+		if (showTrades)
+			AppContext.getInstance().getTrades().addListener(tradesListener);
+	}
+
 	/**
-	 * Drops the query that has not been answered yet; its answer is then ignored.
+	 * Drops the query that has not been answered yet; its answer is then ignored. New trades are
+	 * no longer marked.
 	 */
 	@Override
 	public void desubscribe()
 	{
+		AppContext.getInstance().getTrades().removeListener(tradesListener);
 		String requestId = pendingRequestId;
 		pendingRequestId = null;
 		if (requestId != null)
@@ -140,7 +295,7 @@ public class ContractChartPanel extends ChartContentPanel
 	 * Takes the bars of the reply: one line a day, "date,open,high,low,close,volume" with the date
 	 * as yyyyMMdd, or the server's error in 58.
 	 */
-	void onBars(String requestId, Contract2 contract, FixMessage reply)
+	void onBars(String requestId, Contract2 contract, TimePeriodSetting setting, FixMessage reply)
 	{
 		if (!requestId.equals(pendingRequestId))
 			return;
@@ -189,12 +344,71 @@ public class ContractChartPanel extends ChartContentPanel
 			showMessage("No data for " + titleOf(contract));
 			return;
 		}
-		DefaultHighLowDataset bars = new DefaultHighLowDataset(titleOf(contract), copy(dates, n), copy(high, n), copy(low, n),
+		n = merge(setting.getBarSize(), dates, open, high, low, close, volume, n);
+		bars = new DefaultHighLowDataset(titleOf(contract), copy(dates, n), copy(high, n), copy(low, n),
 				copy(open, n), copy(close, n), copy(volume, n));
-		JFreeChart chart = ChartFactory.createCandlestickChart(titleOf(contract), null, null, bars, false);
 		loaded = true;
+		draw();
+	}
+
+	/**
+	 * Merges the daily bars, in time order, into bars of the size: each bar starts at the aligned
+	 * start of its first day and takes the first open, the highest high, the lowest low, the last
+	 * close and the summed volume of its days.
+	 * @return the count of merged bars, which are left at the start of the arrays
+	 */
+	static int merge(BarSize size, Date[] dates, double[] open, double[] high, double[] low, double[] close,
+			double[] volume, int n)
+	{
+		int m = -1;
+		long barStart = Long.MIN_VALUE;
+		for (int i = 0; i < n; i++)
+		{
+			long start = size.alignStart(dates[i].getTime());
+			if (m < 0 || start != barStart)
+			{
+				m++;
+				barStart = start;
+				dates[m] = new Date(start);
+				open[m] = open[i];
+				high[m] = high[i];
+				low[m] = low[i];
+				volume[m] = 0;
+			}
+			high[m] = Math.max(high[m], high[i]);
+			low[m] = Math.min(low[m], low[i]);
+			close[m] = close[i];
+			volume[m] += volume[i];
+		}
+		return m + 1;
+	}
+
+	/**
+	 * Draws the bars in the chart's bar style.
+	 */
+	private void draw()
+	{
+		String title = bars.getSeriesKey(0).toString() + " " + period.getPeriod();
+		JFreeChart chart = ChartFactory.createCandlestickChart(title, null, null, bars, false);
+		XYPlot plot = chart.getXYPlot();
+		if (barStyle == BarStyle.BARS)
+			plot.setRenderer(new HighLowRenderer());
+		else if (barStyle == BarStyle.LINE)
+			plot.setDataset(closesOf(bars));
+		if (barStyle == BarStyle.LINE)
+			plot.setRenderer(new ClippingXYLineAndShapeRenderer(true, false));
+		((NumberAxis) plot.getRangeAxis()).setAutoRangeIncludesZero(false);
 		showChart(chart);
+		markTrades();
 		firePropertyChanged(ObservableProperty.REDRAW);
+	}
+
+	private static XYDataset closesOf(DefaultHighLowDataset bars)
+	{
+		TimeSeries closes = new TimeSeries(bars.getSeriesKey(0).toString(), Millisecond.class);
+		for (int i = 0; i < bars.getItemCount(0); i++)
+			closes.addOrUpdate(new Millisecond(new Date(bars.getX(0, i).longValue())), bars.getCloseValue(0, i));
+		return new TimeSeriesCollection(closes);
 	}
 
 	private static Date[] copy(Date[] values, int n)
@@ -217,6 +431,38 @@ public class ContractChartPanel extends ChartContentPanel
 	}
 
 	/**
+	 * Places the trade markers by the axes of the plot they are drawn in.
+	 */
+	private static final class TradeMarkContext implements ChartContext
+	{
+		private final PlotContext plotContext = new PlotContext();
+		private final ChartSettings settings;
+
+		TradeMarkContext(ChartSettings settings)
+		{
+			this.settings = settings;
+		}
+
+		@Override
+		public double timeToX(long time, Rectangle2D dataArea, XYPlot plot)
+		{
+			return plotContext.toScreenX(time, dataArea, plot);
+		}
+
+		@Override
+		public double priceToY(double price, Rectangle2D dataArea, XYPlot plot, Contract2 contract)
+		{
+			return plotContext.toScreenY(price, dataArea, plot);
+		}
+
+		@Override
+		public ChartSettings getChartSettings()
+		{
+			return settings;
+		}
+	}
+
+	/**
 	 * Hands the reply of one bar query to the panel on the event thread.
 	 */
 	private static final class BarsHandler implements Callback<FixMessage>
@@ -224,18 +470,20 @@ public class ContractChartPanel extends ChartContentPanel
 		private final ContractChartPanel panel;
 		private final String requestId;
 		private final Contract2 contract;
+		private final TimePeriodSetting setting;
 
-		BarsHandler(ContractChartPanel panel, String requestId, Contract2 contract)
+		BarsHandler(ContractChartPanel panel, String requestId, Contract2 contract, TimePeriodSetting setting)
 		{
 			this.panel = panel;
 			this.requestId = requestId;
 			this.contract = contract;
+			this.setting = setting;
 		}
 
 		@Override
 		public void onEvent(final FixMessage reply)
 		{
-			SwingUtilities.invokeLater(() -> panel.onBars(requestId, contract, reply));
+			SwingUtilities.invokeLater(() -> panel.onBars(requestId, contract, setting, reply));
 		}
 	}
 }

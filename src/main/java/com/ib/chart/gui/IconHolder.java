@@ -5,6 +5,8 @@ import java.awt.BorderLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
+import com.ib.chart.plot.scroll.ScrollableChartPanel;
+
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 
@@ -50,12 +52,12 @@ public abstract class IconHolder extends JPanel
 	}
 
 	/**
-	 * Puts an empty chart panel in place of what the panel shows.
+	 * Puts an empty chart panel in place of what the panel shows; a drag over it zooms in.
 	 */
 	protected void initChartPanel()
 	{
 		removeAll();
-		chartPanel = new ChartPanel(null);
+		chartPanel = new ScrollableChartPanel(null);
 		add(chartPanel, BorderLayout.CENTER);
 	}
 

@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import jclient.AppContext;
 
 import veldaren.wintab.ModelEvent;
+import veldaren.wintab.WintabCallback;
 
 import jutils.ErrorLog;
 
@@ -17,9 +18,10 @@ import jutils.ErrorLog;
  */
 public abstract class TileController<C extends TileContext> {
     private final Queue<Runnable> tasks = new ArrayDeque<Runnable>();
-    private final List<ModelEventAdapter> listeners = new CopyOnWriteArrayList<ModelEventAdapter>();
+    private final List<WintabCallback> listeners = new CopyOnWriteArrayList<WintabCallback>();
     private boolean running;
     private boolean destroyed;
+    private boolean initialized;
     private C model;
 
     public C getModel() {
@@ -81,16 +83,16 @@ public abstract class TileController<C extends TileContext> {
         }
     }
 
-    public void addListener(ModelEventAdapter listener) {
+    public void addListener(WintabCallback listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(ModelEventAdapter listener) {
+    public void removeListener(WintabCallback listener) {
         listeners.remove(listener);
     }
 
     public void fireEvent(ModelEvent event) {
-        for (ModelEventAdapter listener : listeners) {
+        for (WintabCallback listener : listeners) {
             listener.onEvent(event);
         }
     }
@@ -103,6 +105,26 @@ public abstract class TileController<C extends TileContext> {
             @Override
             public void run() {
                 fireEvent(event);
+            }
+        });
+    }
+
+    /**
+     * The tile was shown (true) or hidden: the model observes it while shown, and the first
+     * showing initializes it.
+     */
+    public void setActive(final boolean active) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (model != null) {
+                    model.setObserving(active);
+                }
+                if (active && !initialized) {
+                    initialized = true;
+                    onInitialization();
+                }
+                onObservingStatusChange();
             }
         });
     }

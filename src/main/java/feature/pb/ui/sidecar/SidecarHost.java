@@ -2,6 +2,7 @@ package feature.pb.ui.sidecar;
 
 import feature.partitions.Partition;
 import feature.backtesting.data.AccountPartitionRegistry;
+import feature.backtesting.data.BacktestingModelType;
 import feature.backtesting.data.BacktestingTileModel;
 import feature.backtesting.data.PortfolioBuilderModel;
 import feature.portfoliobuilder.ui.StrategyRuleContent;
@@ -54,4 +55,32 @@ public interface SidecarHost {
 	 */
 	void onCreateNewStrategy();
 
+	/**
+	 * @return the model whose template the host shows.
+	 */
+	default PortfolioBuilderModel getSelectionModel() {
+		return getModel();
+	}
+
+	/**
+	 * @return the kind of model that the host shows.
+	 */
+	default BacktestingModelType getViewOptions() {
+		return getModel().getModelType();
+	}
+
+	/**
+	 * @return the data of the template that the host shows.
+	 */
+	default BacktestingTileModel getSelectedItem() {
+		return getTemplateData();
+	}
+
+	/**
+	 * @return the data of the template that the host shows, which tells whether it is bound to
+	 *         an account.
+	 */
+	default BacktestingTileModel getState() {
+		return getTemplateData();
+	}
 }

@@ -78,6 +78,12 @@ public class SelectorTheme {
 	private boolean enabled = true;
 
 	private Color foreground;
+
+	private Color separatorColor;
+
+	private Color headerBackground;
+
+	private boolean showSeparators = true;
 	
 	/** The row background, as {@link #getBackgroundColor}. */
 	public Color getBackground() {
@@ -205,6 +211,48 @@ public class SelectorTheme {
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
+	}
+
+	/** The row background, as {@link #setBackgroundColor}. */
+	public void setBackground(Color background) {
+		setBackgroundColor(background);
+	}
+
+	/** The text colour of disabled rows, as {@link #setDisabledColor}. */
+	public void setDisabledForeground(Color foreground) {
+		setDisabledColor(foreground);
+	}
+
+	/** The text colour of selected rows, as {@link #setSelectedColor}. */
+	public void setSelectedForeground(Color foreground) {
+		setSelectedColor(foreground);
+	}
+
+	/** As {@link #setExpandIcon}. */
+	public void setExpandedIcon(Icon icon) {
+		setExpandIcon(icon);
+	}
+
+	/** As {@link #setCollapseIcon}. */
+	public void setCollapsedIcon(Icon icon) {
+		setCollapseIcon(icon);
+	}
+
+	/** The space around each row, as {@link #setPadding}. */
+	public void setCellInsets(Insets insets) {
+		setPadding(insets);
+	}
+
+	public void setSeparatorColor(Color separatorColor) {
+		this.separatorColor = separatorColor;
+	}
+
+	public void setHeaderBackground(Color headerBackground) {
+		this.headerBackground = headerBackground;
+	}
+
+	public void setShowSeparators(boolean showSeparators) {
+		this.showSeparators = showSeparators;
 	}
 
 }

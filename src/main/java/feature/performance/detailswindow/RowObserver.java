@@ -1,0 +1,7 @@
+package feature.performance.detailswindow;
+
+/**
+ * Follows the rows of a breakdown.
+ */
+public interface RowObserver {
+}

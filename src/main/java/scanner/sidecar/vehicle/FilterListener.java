@@ -1,0 +1,7 @@
+package scanner.sidecar.vehicle;
+
+/**
+ * Hears about the changes of the filter of a template that is being edited.
+ */
+public interface FilterListener extends SelectionListener {
+}

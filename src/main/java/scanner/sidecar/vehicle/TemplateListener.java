@@ -1,0 +1,7 @@
+package scanner.sidecar.vehicle;
+
+/**
+ * Hears about the changes of a template that is being edited.
+ */
+public interface TemplateListener extends SelectionListener {
+}
