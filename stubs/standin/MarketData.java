@@ -167,6 +167,34 @@ public class MarketData {
         option.setQuote(round(value), round(Math.max(0, value - half)), round(value + half));
     }
 
+    /**
+     * The distribution of the underlying's price at the expiry that its options' prices imply: the
+     * lognormal one of the Black-Scholes values, at the underlying's volatility and the interest
+     * rate. The strikes are spread evenly over three standard deviations either side; the
+     * probability of each is that of the price ending within half a step of it. Null for an
+     * unknown underlying or an expiry that has passed.
+     */
+    double[][] distribution(int conid, String expiry, int count) {
+        Instrument underlying = m_instruments.get(conid);
+        double years = yearsTo(expiry);
+        if (underlying == null || years <= 0 || count < 2) {
+            return null;
+        }
+        double sigma = underlying.getVolatility() * Math.sqrt(years);
+        double mean = Math.log(underlying.getLast()) + (m_interestRate - underlying.getVolatility() * underlying.getVolatility() / 2) * years;
+        double low = Math.exp(mean - 3 * sigma);
+        double step = (Math.exp(mean + 3 * sigma) - low) / (count - 1);
+        double[] strikes = new double[count];
+        double[] probabilities = new double[count];
+        for (int i = 0; i < count; i++) {
+            strikes[i] = round(low + i * step);
+            double from = Math.max(strikes[i] - step / 2, 1e-9);
+            double to = strikes[i] + step / 2;
+            probabilities[i] = normal((Math.log(to) - mean) / sigma) - normal((Math.log(from) - mean) / sigma);
+        }
+        return new double[][] {strikes, probabilities};
+    }
+
     private static double yearsTo(String expiry) {
         try {
             Date date = new SimpleDateFormat("yyyyMMdd").parse(expiry);

@@ -57,6 +57,9 @@ import javax.crypto.spec.SecretKeySpec;
  * files hold days only.</li>
  * <li>6040=121 option chain (6008 or 55 underlying, 200 expiry, 201 right): 311 and group 146 of
  * 6008, 55, 200, 202, 201, 231, 6035, 132 bid, 133 ask, 44 last.</li>
+ * <li>6040=150 implied distribution (6008 or 55 underlying, 200 expiry): 6008, 200, 6567 error
+ * code (0, or 1 with 58 when the expiry has passed) and group 6565 of 202 strike and 6566 the
+ * probability of the price at expiry ending nearest that strike, from the option prices.</li>
  * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95); 10003 (6556
  * scan key, 6730 scan code, 167 type, 6731 rows) subscribes and gives 10005 with the result XML
  * in 96 (a Row per instrument with its last, close, change in percent and volume), again after
@@ -143,6 +146,9 @@ public class RequestHandler {
             break;
         case "121":
             optionChain(request);
+            break;
+        case "150":
+            impliedDistribution(request);
             break;
         case "10001":
             scannerParameters(request);
@@ -456,6 +462,22 @@ public class RequestHandler {
                     .add(202, option.getStrike()).add(201, option.getRight().startsWith("C") ? "1" : "0")
                     .add(231, option.getMultiplier()).add(6035, option.getLocalSymbol()).add(132, option.getBid())
                     .add(133, option.getAsk()).add(44, option.getLast());
+        }
+        m_session.send(reply);
+    }
+
+    /** The distribution of the underlying's price at the expiry that the option prices imply. */
+    private void impliedDistribution(FixFrame request) {
+        Instrument underlying = instrument(request);
+        double[][] distribution = m_marketData.distribution(underlying.getConid(), require(request, 200), 41);
+        FixFrame reply = answer(request).add(6008, underlying.getConid()).add(200, request.get(200));
+        if (distribution == null) {
+            m_session.send(reply.add(6567, 1).add(58, "No distribution for the expiry"));
+            return;
+        }
+        reply.add(6567, 0).add(6565, distribution[0].length);
+        for (int i = 0; i < distribution[0].length; i++) {
+            reply.add(202, distribution[0][i]).add(6566, distribution[1][i]);
         }
         m_session.send(reply);
     }

@@ -70,6 +70,7 @@ public class Settings extends AppSettings implements Serializable
 	private TraderSettings m_traders = new TraderSettings();
 	private PortfolioSettings m_portfolio = new PortfolioSettings();
 	private transient OrderSettings m_orderSettings;
+	private transient boolean m_fresh = true;
 	private ChartSettings m_chartSettings = new ChartSettings();
 	private OptionTraderSettings m_optionTrader = new OptionTraderSettings();
 	private ComboSettings m_combo = new ComboSettings();
@@ -105,6 +106,7 @@ public class Settings extends AppSettings implements Serializable
 	private boolean m_businessDaysVolatility;
 	private boolean m_marketDataSubscriber = true;
 	private boolean m_positionValueTooltipEnabled = true;
+	private boolean m_fullDescription;
 	private boolean m_nonUsdSmartComboEnabled;
 	private boolean m_volatilityPerTradingDay;
 	private boolean m_persistentTicketEnabled;
@@ -158,6 +160,7 @@ public class Settings extends AppSettings implements Serializable
 		File file = new File(getPath(ROOT + ".xml"));
 		if (file.isFile())
 		{
+			m_fresh = false;
 			try
 			{
 				XmlParser.parse(this, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
@@ -242,6 +245,12 @@ public class Settings extends AppSettings implements Serializable
 			gen.writeValue(value, indent, xml, tag);
 		else if (value instanceof Serializable)
 			writeObject(gen, value, indent, xml, tag);
+	}
+
+	/** True while no saved settings were read: the user starts from the defaults. */
+	public boolean isFreshSettings()
+	{
+		return m_fresh;
 	}
 
 	/** The user's part of the settings; one object holds both. */
@@ -454,6 +463,12 @@ public class Settings extends AppSettings implements Serializable
 		return m_portfolio;
 	}
 
+	/** The settings of the positions: how the portfolio shows them. */
+	public PortfolioSettings getPositionSettings()
+	{
+		return m_portfolio;
+	}
+
 	/** How orders that close positions are made, kept for the session. */
 	public synchronized OrderSettings getOrderSettings()
 	{
@@ -637,6 +652,12 @@ public class Settings extends AppSettings implements Serializable
 	public boolean isPositionValueTooltipEnabled()
 	{
 		return m_positionValueTooltipEnabled;
+	}
+
+	/** True when contracts are described in full rather than by their short description. */
+	public boolean isFullDescription()
+	{
+		return m_fullDescription;
 	}
 
 	public boolean isNonUsdSmartComboEnabled()
@@ -920,6 +941,8 @@ public class Settings extends AppSettings implements Serializable
 
 		private String m_updateMode = "";
 		private boolean m_positionTooltipEnabled = true;
+		private boolean m_comboGroupingInitialized;
+		private boolean m_comboGroupingMigrated;
 		private transient PortfolioConfig m_portfolioConfig;
 
 		public String getUpdateMode()
@@ -938,6 +961,28 @@ public class Settings extends AppSettings implements Serializable
 		public boolean isPositionTooltipEnabled()
 		{
 			return m_positionTooltipEnabled;
+		}
+
+		/** True once combo grouping was switched on for the user the first time it was offered. */
+		public boolean isComboGroupingInitialized()
+		{
+			return m_comboGroupingInitialized;
+		}
+
+		public void setComboGroupingInitialized(boolean initialized)
+		{
+			m_comboGroupingInitialized = initialized;
+		}
+
+		/** True once the combo grouping choice was carried over to the session's rules. */
+		public boolean isComboGroupingMigrated()
+		{
+			return m_comboGroupingMigrated;
+		}
+
+		public void setComboGroupingMigrated(boolean migrated)
+		{
+			m_comboGroupingMigrated = migrated;
 		}
 
 		/** How the portfolio counts combo positions: as the session's combo settings say. */

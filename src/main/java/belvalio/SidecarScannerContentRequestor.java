@@ -2,12 +2,15 @@ package belvalio;
 
 import jclient.Client;
 
+import jutils.ErrorLog;
+
+import scanner.sidecar.ScannerResponseListener;
 import scanner.sidecar.SidecarScannerContent;
 import scanner.sidecar.SidecarScannerManager;
 import scanner.sidecar.vehicle.SidecarScannerTemplate;
 
-import trader.common.factory.ContentFactory;
 import trader.common.factory.RestoratorCallback;
+import trader.common.factory.TfFactory;
 
 /**
  * Requests sidecar scanner content for one template; until that content exists, a placeholder
@@ -35,7 +38,7 @@ public class SidecarScannerContentRequestor extends BladeTabContentRequestor
 	}
 
 	@Override
-	public void submit(ContentFactory factory, RestoratorCallback callback)
+	public void postProcess(final TfFactory factory, final RestoratorCallback callback)
 	{
 		int flag = AbstractContent.controlFlag;
 		load:
@@ -48,19 +51,43 @@ public class SidecarScannerContentRequestor extends BladeTabContentRequestor
 			}
 			if(flag == 0)
 			{
-				finishRequest(factory, callback);
+				submit(factory, callback);
 				return;
 			}
 		}
 		// templates not there yet: load the content once the manager responds
-		getScannerManager().addListener(new SidecarScannerContentRequestor$1(this, factory, callback));
-		finishRequest(factory, callback);
+		getScannerManager().addListener(new ScannerResponseListener()
+		{
+			/**
+			 * Ignores responses until the manager reports loaded, then removes itself so the load
+			 * is queued only once, and hands the work to ErrorLog.invokeLater.
+			 */
+			@Override
+			public void onResponse()
+			{
+				if(AbstractContent.controlFlag == 0)
+				{
+					if(!SidecarScannerManager.isLoaded())
+						return;
+					getScannerManager().removeListener(this);
+				}
+				ErrorLog.invokeLater(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						loadContent(factory, callback);
+					}
+				});
+			}
+		});
+		submit(factory, callback);
 	}
 
 	/**
 	 * An unknown template id loads nothing and leaves the loader as it was.
 	 */
-	private void loadContent(ContentFactory factory, RestoratorCallback callback)
+	private void loadContent(TfFactory factory, RestoratorCallback callback)
 	{
 		SidecarScannerTemplate sidecarscannertemplate = getScannerManager().getTemplates().getTemplate(Integer.valueOf(m_templateId), true);
 		if(AbstractContent.controlFlag == 0)
@@ -83,14 +110,6 @@ public class SidecarScannerContentRequestor extends BladeTabContentRequestor
 			requestor = this;
 		}
 		return requestor.m_content;
-	}
-
-	/**
-	 * Lets the response listener run the private load.
-	 */
-	static void loadContentFor(SidecarScannerContentRequestor requestor, ContentFactory factory, RestoratorCallback callback)
-	{
-		requestor.loadContent(factory, callback);
 	}
 
 	private final SidecarScannerContent m_dummyContent;

@@ -24,7 +24,7 @@ public class FundDetails extends PriceRule
 	/** The fund details of a contract whose prices follow the rule. */
 	public FundDetails(PriceRule rule)
 	{
-		super(rule.id(), rule.getIncrements(), rule.getPrice(), rule.getMultiplier(), null);
+		super(rule);
 	}
 
 	public String getName()

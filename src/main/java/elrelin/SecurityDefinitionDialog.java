@@ -7,6 +7,9 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -36,6 +39,9 @@ import ji18n.Language;
 
 import veldaren.BaseDialog;
 import veldaren.SettingCheckBox;
+
+import trader.action.ActionHandler2;
+import trader.common.tag.ActionTag;
 
 /**
  * Lets the user pick contracts from a list that loads after opening; the choice becomes either the
@@ -373,5 +379,51 @@ public class SecurityDefinitionDialog extends BaseDialog {
    static {
       // The title is resolved once, when the class loads.
       TITLE = Language.get("ICS_Security_Definition");
+   }
+
+   /** The OK button: takes the selected contracts. */
+   private static final class OkAction extends ActionHandler2 {
+      private final SecurityDefinitionDialog dialog;
+
+      OkAction(SecurityDefinitionDialog dialog, ActionTag tag) {
+         super(tag);
+         this.dialog = dialog;
+      }
+
+      @Override
+      public void perform(ActionEvent e) {
+         triggerOk(dialog);
+      }
+   }
+
+   /** The Cancel button: closes the dialog without a choice. */
+   private static final class CancelAction extends ActionHandler2 {
+      private final SecurityDefinitionDialog dialog;
+
+      CancelAction(SecurityDefinitionDialog dialog, ActionTag tag) {
+         super(tag);
+         this.dialog = dialog;
+      }
+
+      @Override
+      public void perform(ActionEvent e) {
+         triggerClose(dialog);
+      }
+   }
+
+   /** A double click on a contract of the list takes it, as OK does. */
+   private static final class ListMouseHandler extends MouseAdapter {
+      private final SecurityDefinitionDialog dialog;
+
+      ListMouseHandler(SecurityDefinitionDialog dialog) {
+         this.dialog = dialog;
+      }
+
+      @Override
+      public void mouseClicked(MouseEvent e) {
+         if (e.getClickCount() == 2) {
+            triggerOk(dialog);
+         }
+      }
    }
 }

@@ -14,7 +14,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Observable;
 import java.util.Set;
 import java.util.Vector;
 import java.util.concurrent.ExecutorService;
@@ -95,6 +94,7 @@ import trader.cm.TradingContext;
 import trader.common.HelpPage;
 import trader.configuration.ConfigurationListener;
 import trader.configuration.ConfigurationObserver;
+import trader.configuration.data.ConfigContext;
 import trader.configuration.SettingsListener;
 import trader.common.ModuleId;
 import trader.common.factory.ServiceFactory;
@@ -180,7 +180,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final SelectorSettings m_selectorSettings = new SelectorSettings();
     private final Desktop m_desktop = new Desktop(this);
     private final Connection m_connection = new Connection();
-    private final Observable m_stateNotifier = new Observable();
+    private final ConfigContext m_stateNotifier = new ConfigContext();
     private final ConfigNavigator m_configNavigator = new ConfigNavigator();
     private final ConfigurationManager m_configurationManager = new ConfigurationManager(m_configNavigator);
     private final EventSource<Subscriber<PortfolioEvent>> m_portfolioEvents = new EventSource<Subscriber<PortfolioEvent>>();
@@ -1451,7 +1451,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         m_connection.startFeed();
     }
 
-    public Observable getStateNotifier() {
+    public ConfigContext getStateNotifier() {
         return m_stateNotifier;
     }
 
@@ -1858,7 +1858,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /** Tells the state observers that the session's state changed. */
     public void refreshState() {
-        m_stateNotifier.notifyObservers(this);
+        m_stateNotifier.fire();
     }
 
     public void addLoginListener(Listener<LoginEvent> listener) {

@@ -30,6 +30,7 @@ import feature.rss.newswire.Newswire;
 import feature.rss.newswire.NewswireService;
 import feature.rss.newswire.SourceRegistry;
 import feature.selector.FeatureKey;
+import jclient.record.KeepAlivePreference;
 import jfix.InstrumentRef;
 import jutils.ErrorLog;
 import solleza.update.GapFillManager;
@@ -55,6 +56,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ClientServices {
     /** Makes the charts of the windows. */
     public static final Charts charts = new Charts();
+
+    /** How long a quote request waits for the bid and ask, in milliseconds. */
+    private static final int QUOTE_TIMEOUT = 5000;
 
     private final Map<String, Object> m_components = new ConcurrentHashMap<String, Object>();
     private final HistogramHandler m_histogramHandler = new HistogramHandler();
@@ -264,6 +268,16 @@ public class ClientServices {
         } else {
             ErrorLog.error("No security definition request for " + ref);
         }
+    }
+
+    /** The service that answers quote requests. */
+    public ClientServices getQuoteService() {
+        return this;
+    }
+
+    /** Asks for the contract's quote; the callback runs once its bid and ask are there. */
+    public void request(Contract2 contract, Runnable callback) {
+        contract.getMarketData().getSnapshot(KeepAlivePreference.AS_IS).requestPrice(PriceType.BIDASK_MIDPOINT, QUOTE_TIMEOUT, callback);
     }
 
     // ---- lookups and stores -----------------------------------------------------------------
@@ -486,5 +500,20 @@ public class ClientServices {
                 }
             });
         }
+    }
+
+    /** Asks for the months and strikes of the options of the request's underlying. */
+    public void requestOptionChain(jfix.OptionChainRequest request, RequestContext requestor, ProcessListener listener) {
+        AppContext.getInstance().requestSecDefs(request, "Option chain", listener);
+    }
+
+    private PdfService m_pdfService;
+
+    /** The service of the implied distributions, made at its first use. */
+    public synchronized PdfService getPdfService() {
+        if (m_pdfService == null) {
+            m_pdfService = new PdfService(AppContext.getInstance());
+        }
+        return m_pdfService;
     }
 }

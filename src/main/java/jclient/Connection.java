@@ -1,6 +1,7 @@
 package jclient;
 
 import java.util.Observable;
+import java.util.Observer;
 
 import jclient.login.LoginObserver;
 import obtator.jclient.login.JtsLauncher;
@@ -94,6 +95,11 @@ public class Connection extends Observable {
 
     public void removeObserver(LoginObserver observer) {
         deleteObserver(observer);
+    }
+
+    /** The listener is told of each change of the session's connection. */
+    public void addListener(Observer listener) {
+        super.addObserver(listener);
     }
 
     /** The parameters that the program was launched with. */

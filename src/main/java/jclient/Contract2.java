@@ -981,6 +981,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return min == 0 ? null : new jalrorio.LegRatio((double) max / min);
     }
 
+    /** The ratio of the combo's legs, as {@link #getRatioChain()}; null for other contracts. */
+    public jalrorio.LegRatio getLegRatio() {
+        return getRatioChain();
+    }
+
     public boolean hasLegs() {
         return !m_legs.isEmpty();
     }

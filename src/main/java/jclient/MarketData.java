@@ -264,6 +264,10 @@ public class MarketData {
         if (preferences.size() > 1) {
             preferences.remove(KeepAlivePreference.CACHE_IS_OK);
         }
+        // A quote that comes before any snapshot of the contract was read goes to the live one.
+        if (preferences.isEmpty()) {
+            preferences.add(KeepAlivePreference.AS_IS);
+        }
         for (KeepAlivePreference preference : preferences) {
             PriceSnapshot snapshot = getSnapshot(preference);
             if (refused) {

@@ -12,6 +12,7 @@ import jfix.InstrumentDetails;
 import jfix.OriginCodes;
 import obtator.trader.common.MenuSource;
 import trader.common.data.table.DataRow;
+import trader.action.ActionHandler;
 import trader.common.hotkey.HotkeyHandler;
 import trader.order.OrderHandler;
 import trader.order.OrderSource;
@@ -31,6 +32,7 @@ public class Orders {
     private volatile boolean m_allOrigins;
     private final Menus m_menus = new Menus();
     private final Selection m_selection = new Selection();
+    private final OrderDefaults m_orderDefaults = new OrderDefaults();
     private volatile boolean m_readOnly;
 
     /** While read-only, the tool that is active does not let its orders be changed. */
@@ -166,12 +168,25 @@ public class Orders {
         return null;
     }
 
+    /**
+     * The action that a configuration plugin adds under the id to the page, for the mode; null, as
+     * the plugins of the session add none.
+     */
+    public ActionHandler find(String actionId, String pageId, Object context, ApplicationMode mode) {
+        return null;
+    }
+
     public Menus getMenus() {
         return m_menus;
     }
 
     public Selection getSelection() {
         return m_selection;
+    }
+
+    /** The order defaults of the accounts. */
+    public OrderDefaults getOrderDefaults() {
+        return m_orderDefaults;
     }
 
     /**

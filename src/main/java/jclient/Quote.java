@@ -15,6 +15,8 @@ import jibtypes.OrderState;
 import jmarketrules.PriceRule;
 import norrivio.Attributes;
 import trader.order.OrderSource;
+import trader.order.OrderSubmitter;
+import trader.permticket.OrderTicket;
 import belvalio.DisplayType;
 import jfix.FixCrossType;
 import norrivio.attribs.CreateOmsTicket;
@@ -75,6 +77,8 @@ public class Quote extends Observable implements Order {
     private volatile boolean m_solicited;
     private volatile boolean m_manualRouting;
     private volatile boolean m_imbalanceOnly;
+    private volatile OrderTicket m_ticket;
+    private volatile ShortSaleSlot m_shortSaleSlot;
 
     public Quote(Contract2 contract, OrderSource source) {
         m_orderId = s_nextOrderId.getAndIncrement();
@@ -683,6 +687,30 @@ public class Quote extends Observable implements Order {
 
     public boolean imbalanceOnly() {
         return m_imbalanceOnly;
+    }
+
+    /** The part of the quantity that sells short: all of it for a short sale ('5'), else none. */
+    public int getShortQuantity() {
+        return m_side == '5' ? getQuantity() : 0;
+    }
+
+    /** The place of the short sale in the queue of short sale checks. */
+    public void setShortSaleSlot(ShortSaleSlot slot) {
+        m_shortSaleSlot = slot;
+    }
+
+    /** The order ticket that enters the order, null when no ticket does. */
+    public OrderTicket getTicket() {
+        return m_ticket;
+    }
+
+    public void setTicket(OrderTicket ticket) {
+        m_ticket = ticket;
+    }
+
+    /** What sends the order to the server. */
+    public OrderSubmitter getTransmitter() {
+        return AppContext.getInstance().getOrderSubmitter();
     }
 
     public boolean isShortSaleChecked() {

@@ -685,6 +685,11 @@ public class Layout implements Cloneable {
 		m_location = location;
 	}
 
+	/** Puts the frozen columns of the table on the given side. */
+	public void setFrozenLocation(veldaren.frozentable.FrozenTableLocation location) {
+		setLocation(location);
+	}
+
 	public Color getForeground() {
 		return m_foreground;
 	}

@@ -55,6 +55,11 @@ public final class ShortableCellInfo {
 		return icon == NOT_SHORTABLE_ICON ? Language.get("Not_Shortable") : trader.common.tag.TimeTagLabels.SHORTABLE.text();
 	}
 
+	/** The text of the cell: its label. */
+	public String getText() {
+		return getLabel();
+	}
+
 	private String tooltipText;
 
 	private boolean descriptionShown;
@@ -66,6 +71,11 @@ public final class ShortableCellInfo {
 	/** True iff the cell represents a shortable contract with a shortable level above 0.5. */
 	public boolean isShortable() {
 		return shortable;
+	}
+
+	/** True when there is shortable data to show: the contract is flagged or has a level. */
+	public boolean hasMessage() {
+		return !trader.common.tag.TimeTagLabels.NO_DATA.text().equals(label);
 	}
 
 	/** The icon-spec to render for this cell. */

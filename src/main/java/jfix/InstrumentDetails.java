@@ -275,6 +275,12 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		return (m_flags & EXTENDED_DATA) != 0;
 	}
 
+	/** True for the kinds that are quoted but may not be ordered. */
+	public boolean isRestricted()
+	{
+		return isQuoteOnly(this);
+	}
+
 	/** True for the kinds that can be traded. */
 	public boolean isSupported()
 	{

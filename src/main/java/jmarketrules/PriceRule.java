@@ -35,6 +35,11 @@ public class PriceRule {
         m_priceType = priceType;
     }
 
+    /** A rule with the other rule's id, increments, price, multiplier and side. */
+    protected PriceRule(PriceRule other) {
+        this(other.m_id, other.m_increments, other.m_price, other.m_multiplier, other.m_priceType);
+    }
+
     /** The market rule id. */
     public int id() {
         return m_id;

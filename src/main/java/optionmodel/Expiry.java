@@ -545,4 +545,9 @@ public class Expiry implements IAdvanceXmlable, Comparable<Expiry> {
 	public String asText() {
 		return getYyyymmdd();
 	}
+
+	/** The expiry as a query to the server names it, yyyymmdd. */
+	public String toQueryString() {
+		return getYyyymmdd();
+	}
 }

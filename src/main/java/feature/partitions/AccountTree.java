@@ -36,7 +36,7 @@ class AccountTree {
         this.tree = new PartitionTree(root, new ArrayList<Partition>());
         AccountSpec spec = root.getAccountSpec();
         if (spec.isAll() || spec.isCombined()) {
-            for (String accountId : settings().getAccountIds()) {
+            for (String accountId : accountIds()) {
                 Partition account = new Partition(new AccountSpec(accountId));
                 tree.getChildren().add(account);
                 nodes.add(new AccountNode(this, accountId, root, account));
@@ -85,6 +85,16 @@ class AccountTree {
         tree.sortChildren();
         ValuePublisher publisher = new ValuePublisher(tree, callback);
         ErrorLog.runLater(publisher::publish);
+    }
+
+    /** The accounts of the session: its account list, or the account it logged in to without one. */
+    private static List<String> accountIds() {
+        List<String> ids = settings().getAccountIds();
+        AccountSpec own = settings().getDefaultAccount();
+        if (ids.isEmpty() && own != null) {
+            ids.add(own.getAccountId());
+        }
+        return ids;
     }
 
     static ModelManager modelManager() {

@@ -22,6 +22,8 @@ import jutils.Strings;
 
 import trader.common.tag.TimeTagLabels;
 
+import portfolio.PortfolioEntry;
+
 import obtator.jutils.CollectionUtils;
 import obtator.jutils.ExceptionCauses;
 
@@ -29,7 +31,7 @@ import obtator.jutils.ExceptionCauses;
  * Account node in a tree of partitions, with a lazily computed display name and cached account
  * flags.
  */
-public class Partition {
+public class Partition implements PortfolioEntry {
 
 	private static final int BIT_INDEX_0 = 0;
 	private static final int BIT_INDEX_1 = 1;

@@ -12,7 +12,6 @@ import jfix.QuoteKey;
 
 import jutils.ErrorLog;
 
-import portfolio.PositionRecord;
 
 /**
  * Positions, PnL positions, balances and quotes collected for one scope and mod id.
@@ -141,7 +140,7 @@ public class Partition2 implements Visitable, PartitionData {
         List<PartitionSlot> allPos = new ArrayList<>(positions);
         allPos.addAll(pnlPositions);
         Set<Integer> ids = new HashSet<>();
-        for (PositionRecord pos : allPos) {
+        for (PartitionSlot pos : allPos) {
             if (pos != null) {
                 ids.add(pos.getConId());
             }

@@ -106,9 +106,14 @@ public class PartitionChange extends Partition2 {
         return new ArrayList<>(subscriptions.keySet());
     }
 
-    /** Starts keeping the snapshot up to date: the first refresh runs on the event thread. */
+    /**
+     * Starts keeping the snapshot up to date: it takes the positions that the partition's accounts
+     * hold now, whose updates the account model asks for, and the first refresh runs on the event
+     * thread.
+     */
     public void activate() {
         active = true;
+        readPositions();
         ErrorLog.runLater(new ModelRefreshTask(this));
     }
 
@@ -164,12 +169,17 @@ public class PartitionChange extends Partition2 {
         changed = true;
     }
 
-    /**
-     * The positions of an account of the partition changed: each contract that the partition's
-     * accounts hold gets a slot with the quantity that they hold together, and the slots of the
-     * contracts that they no longer hold are dropped.
-     */
+    /** The positions of an account of the partition changed: the slots are read anew. */
     public void apply(PositionChange positionChange) {
+        readPositions();
+        changed = true;
+    }
+
+    /**
+     * Each contract that the partition's accounts hold gets a slot with the quantity that they hold
+     * together, and the slots of the contracts that they no longer hold are dropped.
+     */
+    private void readPositions() {
         Map<Integer, Double> held = new HashMap<>();
         for (AccountSpec account : accountsOfScope()) {
             PositionCalculator positions = AppContext.getInstance().accountData().forSpec(account);
@@ -191,7 +201,6 @@ public class PartitionChange extends Partition2 {
                 slot.applyQuantity(position.getValue().doubleValue() - slot.getPosition());
             }
         }
-        changed = true;
     }
 
     /** The accounts whose positions make up the partition: its own and its descendants'. */

@@ -5,6 +5,7 @@ import feature.combo.position.ComboPositionAggregation;
 import jalrotor.def.AccountSpec;
 
 import jclient.Contract2;
+import jclient.ViewState;
 
 import jcolumn.portfolio.PositionView;
 
@@ -16,7 +17,7 @@ import optionmodel.order.OrderHolder;
 
 import portfolio.PositionEntry;
 import portfolio.PositionLike;
-import portfolio.PositionRecord;
+import portfolio.PortfolioRecord;
 
 import talrenex.calc.CalcResult;
 import talrenex.calc.PortfolioValue;
@@ -24,26 +25,27 @@ import talrenex.calc.PositionCalc;
 import talrenex.calc.PositionCalculation;
 
 /**
- * The position of one contract in a partition: the account it belongs to, the holder of its
- * contract and the quantity applied to it. It is valued at the last price of its contract.
+ * The position of one contract in a partition: a partition of the account it belongs to, with the
+ * holder of its contract and the quantity applied to it. It is valued at the last price of its
+ * contract.
  */
-public class PartitionSlot extends PositionRecord implements PositionEntry, PositionLike {
+public class PartitionSlot extends Partition implements PortfolioRecord, PositionEntry, PositionLike, ViewState {
 
     /** The denominator of the ratio that a price is given as. */
     private static final long PRICE_DENOMINATOR = 1000000L;
 
-    private final AccountSpec spec;
     private final OrderHolder holder;
     private double quantity;
 
     public PartitionSlot(AccountSpec spec, OrderHolder holder) {
-        super(holder.getContract(), 0);
-        this.spec = spec;
+        super(spec);
         this.holder = holder;
     }
 
-    public AccountSpec getAccountSpec() {
-        return spec;
+    /** The contract of the position; null while it is not known. */
+    @Override
+    public Contract2 getContract() {
+        return holder.getContract();
     }
 
     public OrderHolder getHolder() {
@@ -51,7 +53,6 @@ public class PartitionSlot extends PositionRecord implements PositionEntry, Posi
     }
 
     /** The contract id of the holder, 0 when it holds none. */
-    @Override
     public int getConId() {
         Integer conid = holder.getConid();
         return conid == null ? 0 : conid.intValue();
@@ -85,7 +86,6 @@ public class PartitionSlot extends PositionRecord implements PositionEntry, Posi
     }
 
     /** The position in whole units of the contract. */
-    @Override
     public int getQuantity() {
         return (int) Math.round(quantity);
     }
@@ -179,8 +179,19 @@ public class PartitionSlot extends PositionRecord implements PositionEntry, Posi
         return contract == null ? Double.MAX_VALUE : contract.getPrice();
     }
 
+    /** Slots are equal when they are of the same account and contract. */
+    @Override
+    public boolean equals(Object obj) {
+        return super.equals(obj) && getConId() == ((PartitionSlot) obj).getConId();
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + getConId();
+    }
+
     @Override
     public String toString() {
-        return "PartitionSlot [" + spec + " " + getLabel() + " " + quantity + "]";
+        return "PartitionSlot [" + getAccountSpec() + " " + getLabel() + " " + quantity + "]";
     }
 }

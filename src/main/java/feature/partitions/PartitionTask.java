@@ -15,6 +15,9 @@ import jalrotor.def.AccountSpec;
 import jclient.AppContext;
 import jclient.Contract2;
 
+import jfix.ArConidExchangePair;
+import jfix.ConidExchangePair;
+
 import jutils.thread.BoundedQueue;
 import jutils.thread.QueueConsumer;
 import jutils.thread.Task;
@@ -139,23 +142,21 @@ public class PartitionTask {
     }
 
     /**
-     * Resolves the contract ids to contracts into the map, then runs the action; the quote
-     * subscribers are kept by the snapshot.
+     * Resolves the contract ids to contracts into the map, then runs the action: the session's
+     * services look up the contracts that it does not know yet. The quote subscribers are kept by
+     * the snapshot.
      */
     public void resolve(List<Integer> contractIds, Map<Integer, Contract2> contracts, List<String> subscribers,
         Runnable onComplete)
     {
-        List<Contract2> found = new ArrayList<>();
+        ArConidExchangePair pairs = new ArConidExchangePair(contractIds.size());
         for (Integer conId : contractIds) {
-            Contract2 contract = getContext().getContracts().find(conId.intValue());
-            if (contract != null) {
-                found.add(contract);
-            }
+            pairs.add(new ConidExchangePair(conId.intValue(), ConidExchangePair.ANY_EXCHANGE));
         }
         for (String subscriber : subscribers) {
             change.subscribe(java.util.EnumSet.noneOf(PortfolioPartitionPnLKind.class), subscriber);
         }
-        new BatchResultCollector(this, contracts, onComplete).onContracts(found.toArray(new Contract2[0]));
+        getContext().getServices().requestContracts(pairs, new BatchResultCollector(this, contracts, onComplete));
     }
 
     /** Resolves the contract ids to contracts into the map, then runs the action. */

@@ -1,15 +1,21 @@
 package feature.probabilitylab;
 
 import feature.font.FontType;
+import feature.probabilitylab.calc.Distribution;
+import feature.probabilitylab.calc.OptionPdf;
 import feature.probabilitylab.gui.ProbabilityLabChart;
 import feature.probabilitylab.model.CalcState;
 import feature.probabilitylab.model.ChartParams;
+import feature.probabilitylab.model.Leg;
 import feature.probabilitylab.model.LegCount;
 import feature.probabilitylab.model.ModelChangeEvent;
+import feature.probabilitylab.model.PdfMessage;
+import feature.probabilitylab.model.PdfObserver;
 import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.ProbLabModelEvent;
 import feature.probabilitylab.model.ProbabilityLabModel;
 import feature.probabilitylab.model.SmartExpiryMap;
+import feature.probabilitylab.model.Strategy;
 import feature.probabilitylab.model.ViewMode;
 
 import java.awt.BorderLayout;
@@ -17,8 +23,8 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.util.ArrayList;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +41,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+
+import jalrotor.models.Callback;
 
 import jclient.AppContext;
 import jclient.Contract;
@@ -93,6 +101,10 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    private final Timer m_refreshTimer;
 
    private DialogUtils m_dialogs;
+   private PdfObserver m_observer;
+   private Contract2 m_observedContract;
+   private SmartExpiry m_observedExpiry;
+   private int m_pdfSessions;
    private boolean m_updating;
    private boolean m_pdfPending;
    private boolean m_imageUploaded;
@@ -261,6 +273,10 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       {
          requestExpiries(event.getSessionState().getUnderlying());
       }
+      if (event.getType() == ModelChangeEvent.Type.Contract || event.getType() == ModelChangeEvent.Type.Expiries)
+      {
+         observePdf(event.getSessionState());
+      }
       if (event.getType() == ModelChangeEvent.Type.Expiries || event.getType() == ModelChangeEvent.Type.Contract)
       {
          fillExpiries();
@@ -297,6 +313,59 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
             });
          }
       });
+   }
+
+   /**
+    * Follows the density of the underlying at the chosen expiry: a new underlying or expiry ends
+    * the observation of the old one; each density that comes in is the lab's strategy from then on.
+    */
+   private void observePdf(final PdfSessionState state)
+   {
+      final Contract2 underlying = state.getUnderlying();
+      final SmartExpiry expiry = state.getSmartExpiry();
+      if (m_observer != null)
+      {
+         if (Contract2.sameContract(m_observedContract, underlying) && m_observedExpiry.equals(expiry))
+         {
+            return;
+         }
+         m_observer.destroy();
+         m_observer = null;
+      }
+      if (expiry == null || Contract2.isEmpty(underlying))
+      {
+         return;
+      }
+      m_observedContract = underlying;
+      m_observedExpiry = expiry;
+      m_observer = new PdfObserver(underlying, expiry, ++m_pdfSessions, new Callback<OptionPdf>()
+      {
+         @Override
+         public void execute(final OptionPdf pdf)
+         {
+            SwingUtilities.invokeLater(new Runnable()
+            {
+               @Override
+               public void run()
+               {
+                  if (Contract2.sameContract(state.getUnderlying(), underlying) && expiry.equals(state.getSmartExpiry()))
+                  {
+                     state.setStrategy(strategyOf(underlying, expiry, pdf));
+                  }
+               }
+            });
+         }
+      });
+      m_observer.start();
+   }
+
+   /** The strategy of the underlying alone at the expiry, whose distribution is the density. */
+   static Strategy strategyOf(Contract2 underlying, SmartExpiry expiry, OptionPdf pdf)
+   {
+      double[] probabilities = pdf.getProbabilities();
+      Distribution distribution = new Distribution(0, 100, pdf.getStrikes(), probabilities, probabilities);
+      Leg leg = new Leg(underlying, expiry, pdf, PdfMessage.create(null, pdf.getErrorCode()));
+      return new Strategy(new Leg[] { leg }, underlying, expiry, distribution);
    }
 
    /** The expiries of the options of a chain, by the exchange that lists them. */

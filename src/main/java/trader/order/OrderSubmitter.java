@@ -1,14 +1,37 @@
 package trader.order;
 
+import jclient.Contract2;
+import jclient.OrderCreator;
 import jclient.Quote;
 
 import trader.order.proc.OrderValidationMode;
 import trader.order.proc.SubmitOptions;
+import trader.permticket.OrderTicket;
 
 /**
  * Submits orders of the session to the order manager.
  */
 public class OrderSubmitter {
+	/**
+	 * Creates the order of a spread for the contract as the creator says, without sending it; the
+	 * handler hears that it was created.
+	 */
+	public void submitSpreadOrder(Contract2 contract, OrderCreator creator, OrderHandler handler) {
+		OrderManager.getInstance().placeOrder(contract, creator, handler);
+	}
+
+	/** Sends the order of the ticket to the server for the order's account. */
+	public void transmit(OrderTicket ticket) {
+		Quote order = ticket.getOrder();
+		OrderManager.getInstance().placeOrder(order, order.getAccount());
+	}
+
+	/** Sends the order of the ticket as a buy. */
+	public void transmitBuy(OrderTicket ticket) {
+		ticket.getOrder().setSide('1');
+		transmit(ticket);
+	}
+
 	/**
 	 * Places the order and tells the handler.
 	 *

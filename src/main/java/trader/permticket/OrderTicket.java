@@ -10,6 +10,7 @@ public class OrderTicket {
 
 	public OrderTicket(PanelFactory panelFactory) {
 		m_panelFactory = panelFactory;
+		getOrder().setTicket(this);
 	}
 
 	/** The order of the ticket. */

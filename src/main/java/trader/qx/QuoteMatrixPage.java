@@ -82,14 +82,15 @@ public class QuoteMatrixPage extends JPanel implements TabContent, WintabTabable
 	/**
 	 * The layout of the content's columns: the quote matrix layout of that name, or a quote matrix
 	 * copy of the session's layout of that name; an empty layout of that name when there is none.
+	 * Its columns of quote values show the rows' market data.
 	 */
 	private static Layout layoutOf(final QuoteMatrixContent content) {
 		final String name = content.getLayoutName() != null ? content.getLayoutName() : QuoteMatrixLayoutMgr.LAYOUT_NAME;
 		final Layout found = AppContext.getInstance().getDesktop().getLayouts().getQuoteMatrixLayoutMgr().find(name);
-		if (found instanceof QuoteMatrixLayout) {
-			return found;
-		}
-		return found != null ? new QuoteMatrixLayout(found) : new QuoteMatrixLayout(name);
+		final Layout layout = found instanceof QuoteMatrixLayout ? found
+				: found != null ? new QuoteMatrixLayout(found) : new QuoteMatrixLayout(name);
+		QuoteValueColumn.applyTo(layout.getColumns());
+		return layout;
 	}
 
 	public QuoteMatrixTab getTab() {

@@ -4,6 +4,7 @@ import feature.activitymonitor.ui.ActivityTable;
 import feature.activitymonitor.ui.RowList;
 import feature.combo.position.ComboPositionAggregation;
 import feature.partitions.Partition;
+import feature.partitions.PartitionContext;
 import feature.partitions.PartitionSlot;
 import feature.partitions.PartitionTree;
 import feature.partitions.PortfolioPartitionManager;
@@ -23,6 +24,7 @@ import jcolumn.Layout;
 import jtable.basic.BasicTablePanel;
 import jtable.basic.BrightnessUtil;
 
+import portfolio.AlarmOperation;
 import portfolio.PortfolioModel;
 
 /**
@@ -114,7 +116,7 @@ public abstract class PartitionPage extends ActivityTable {
         return m_tree;
     }
 
-    /** The number of partitions in the page's tree, its root included. */
+    /** The number of partitions of the page's tree. */
     public int partitionCount() {
         PartitionTree tree = m_tree;
         return tree == null ? 0 : tree.collectPartitions(PartitionTree.acceptAll).size();
@@ -169,6 +171,16 @@ public abstract class PartitionPage extends ActivityTable {
     /** The values of the rows changed: the table draws them again. */
     public void repaintRows() {
         refreshView();
+    }
+
+    /**
+     * Loads the page's partition tree anew: the tree of the partition shown, or of all the
+     * session's accounts before one was; the tree arrives on the page.
+     */
+    public void reload(AlarmOperation operation, boolean force) {
+        Partition root = getPartition(this);
+        PartitionContext.getInstance().loadTree(root != null ? root : new Partition(AccountSpec.ALL),
+                new PartitionTreeListener(this));
     }
 
     /** The page's root partition: the root of its tree, or null before a tree arrived. */

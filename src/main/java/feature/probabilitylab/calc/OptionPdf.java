@@ -47,6 +47,16 @@ public class OptionPdf {
         return m_strikes.clone();
     }
 
+    /** The probability of each strike, in the order of the strikes. */
+    public double[] getProbabilities() {
+        return m_probabilities.clone();
+    }
+
+    /** The error code of the answer; 0 for a density. */
+    public int getErrorCode() {
+        return m_errorCode;
+    }
+
     @Override
     public String toString() {
         return m_errorCode != 0

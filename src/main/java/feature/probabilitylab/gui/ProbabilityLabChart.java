@@ -1,5 +1,7 @@
 package feature.probabilitylab.gui;
 
+import com.ib.chart.probabilitylab.gui.ColumnLayoutDialog;
+
 import feature.probabilitylab.ProbabilityLabChartContent;
 import feature.probabilitylab.model.PdfSessionState;
 
@@ -9,7 +11,8 @@ import javax.swing.JPanel;
 
 /**
  * The chart part of a probability lab window: the saved content it shows and the session state it
- * follows. The details of the state are shown in its detail panel.
+ * follows, whose strategy's density it draws. The details of the state are shown in its detail
+ * panel.
  */
 public class ProbabilityLabChart extends JPanel {
 
@@ -22,6 +25,7 @@ public class ProbabilityLabChart extends JPanel {
         m_content = content;
         m_state = new PdfSessionState(content);
         m_detailPanel = new ProbLabDetailPanel(m_state);
+        add(new ColumnLayoutDialog(m_state), BorderLayout.CENTER);
         add(m_detailPanel, BorderLayout.SOUTH);
     }
 

@@ -36,4 +36,19 @@ public class ChartFlags<K, X extends Comparable<X>, Y> {
 		attributes.put(type, value);
 		return this;
 	}
+
+	/** The values of each series by position, in the order the series were added. */
+	public Map<K, SortedMap<X, Y>> getValues() {
+		return values;
+	}
+
+	/** The color of the series; null when it has none. */
+	public Color getColor(K key) {
+		return colors.get(key);
+	}
+
+	/** The attribute of the type; null when none was put. */
+	public <T> T getAttribute(Class<T> type) {
+		return type.cast(attributes.get(type));
+	}
 }

@@ -1,6 +1,10 @@
 package feature.volatilitylab.ui;
 
+import feature.volatilitylab.volatilityprofiletool.VolatilityProfileContent;
+
 import jclient.AppContext;
+
+import trader.tab.TemplateCache;
 
 /**
  * The menu entry of the volatility lab.
@@ -21,5 +25,13 @@ public final class ShowVolatilityLabAction
 	public static boolean isActive()
 	{
 		return isAvailable();
+	}
+
+	/** Opens a window of the lab's volatility profile, laid out as the lab's tab lays a content. */
+	public static void open()
+	{
+		TemplateCache window = new TemplateCache("Volatility Lab");
+		new VolatilityProfileContent().applyTemplate(0, window);
+		window.setVisible(true);
 	}
 }

@@ -1,5 +1,6 @@
 package jclient.action.ui2menu;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.util.function.Supplier;
 
@@ -14,6 +15,8 @@ import jclient.action.ClientActionContext;
 
 import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorWindow;
+import feature.portfoliobuilder.ui.PortfolioBuilderWindows;
+import feature.volatilitylab.ui.ShowVolatilityLabAction;
 import feature.watchlist.WatchlistManager;
 
 import ia.portfolio.PortfolioContext;
@@ -51,8 +54,9 @@ public final class MainMenuItems {
         return CrossEntryAction.MENU_FACTORY.createMenuItem(AppContext.getInstance().getActionContext());
     }
 
+    /** Opens the windows of the portfolio builder. */
     public static JMenuItem createPortfolioBuilderItem() {
-        return createToolItem(TimeTagLabels.PORTFOLIO_BUILDER, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.PORTFOLIO_BUILDER, (Icon) null, e -> PortfolioBuilderWindows.open(), null, false);
     }
 
     public static JMenuItem createTradingItem() {
@@ -85,8 +89,9 @@ public final class MainMenuItems {
         return createToolItem(TimeTagLabels.ANALYTICS, null, false);
     }
 
+    /** Opens a window of the volatility lab. */
     public static JMenuItem createVolatilityLabItem() {
-        return createToolItem(TimeTagLabels.VOLATILITY_LAB, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.VOLATILITY_LAB, (Icon) null, e -> ShowVolatilityLabAction.open(), null, false);
     }
 
     public static JMenuItem createOrdersItem(boolean checkable) {
@@ -183,6 +188,27 @@ public final class MainMenuItems {
                 window[0] = maker.get();
             }
             window[0].openWindow();
+        }, null, checkable);
+    }
+
+    /**
+     * An item that brings the tool window of the tag to the front of the running session's desktop,
+     * or, when the desktop holds none, opens the window that the maker makes on the first such use
+     * and registers it there under the tag's key.
+     */
+    static JMenuItem createToolWindowItem(final ActionTag tag, final Supplier<? extends BaseWindowPanel> maker, boolean checkable) {
+        final BaseWindowPanel[] window = new BaseWindowPanel[1];
+        return ActionMenuHolder.createItem(tag, (Icon) null, e -> {
+            if (showTool(null, tag)) {
+                return;
+            }
+            if (window[0] == null) {
+                window[0] = maker.get();
+            }
+            window[0].openWindow();
+            if (window[0].getComponent() instanceof Component) {
+                AppContext.getInstance().getDesktop().register(tag.getKey(), (Component) window[0].getComponent());
+            }
         }, null, checkable);
     }
 

@@ -27,6 +27,7 @@ import pelbetec.EditModelAction;
 import pelbetec.MainWinHotkeyMgr;
 import pelbetec.ShowHotkeyPopup;
 
+import trader.alert.AlertCenter;
 import trader.common.action.ActionDescriptor;
 import trader.common.tag.TimeTagLabels;
 
@@ -56,7 +57,7 @@ public final class ToolMenuItems {
     }
 
     public static JMenuItem createAlertsItem() {
-        return MainMenuItems.createToolItem(TimeTagLabels.ALERTS, null, false);
+        return MainMenuItems.createToolWindowItem(TimeTagLabels.ALERTS, AlertCenter::new, false);
     }
 
     public static JMenuItem createCalculatorItem() {

@@ -43,14 +43,30 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 	public static boolean INVERTED;
 
 	private boolean m_descending = true;
+	private final ChainData m_data;
+	private final ChainRefreshListener m_refreshListener;
 
 	public OptionChainTable(OptionModel model) {
 		super(model);
+		m_data = null;
+		m_refreshListener = null;
 	}
 
 	/** The table of the chain that the data holds for the context, in the layout's columns. */
 	public OptionChainTable(OptionContext context, OptionModel model, ChainData data, IContentProvider provider, Layout layout) {
 		super(model);
+		m_data = data;
+		m_refreshListener = new ChainRefreshListener(this);
+		data.addListener(m_refreshListener);
+		setTableHeader(new OptionChainHeaderUI(this, getColumnModel()));
+	}
+
+	@Override
+	public void destroy() {
+		if (m_data != null) {
+			m_data.removeListener(m_refreshListener);
+		}
+		super.destroy();
 	}
 
 	/** The chain's model; null only while the table is being made. */

@@ -87,7 +87,9 @@ public class EntryContext {
 
 	/** Once the order was handed on, the ticket enters a new one with the same terms. */
 	public void renewOrder() {
-		m_order = new Quote(m_order);
+		Quote previous = m_order;
+		m_order = new Quote(previous);
+		m_order.setTicket(previous.getTicket());
 		m_flowLineModel.setOrder(m_order);
 		fire(OrderEvent.Type.CHANGED);
 	}

@@ -1000,7 +1000,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 			setMessageVisible(isMessageVisible());
 		}
 
-		String tooltip = text.getToolTip();
+		String tooltip = text.getTooltip();
 		if (ErrorLog.isNotEmpty(tooltip)) {
 			tooltip = ErrorLog.formatToolTip(tooltip);
 		}

@@ -1,13 +1,19 @@
 package com.ib.chart.probabilitylab.gui;
 
+import feature.probabilitylab.calc.OptionPdf;
 import feature.probabilitylab.calc.Strike;
+import feature.probabilitylab.model.ModelChangeEvent;
 import feature.probabilitylab.model.PdfSessionState;
+import feature.probabilitylab.model.Strategy;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JPanel;
+
+import veldaren.wintab.ModelEvent;
+import veldaren.wintab.WintabCallback;
 
 import jutils.thread.BoundedQueue;
 
@@ -23,7 +29,7 @@ import org.jfree.data.xy.XYSeriesCollection;
  * The chart of the probability distributions of a probability lab session: one curve per
  * distribution over the strikes, rendered in steps through a queue of chart tasks.
  */
-class ColumnLayoutDialog extends JPanel implements AnimatedChart {
+public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
   private static final long serialVersionUID = 1L;
 
   /** Guard flag of the chart's update paths; stays false. */
@@ -31,17 +37,55 @@ class ColumnLayoutDialog extends JPanel implements AnimatedChart {
 
   private static final int QUEUE_CAPACITY = 64;
 
+  private static final String PDF_KEY = "PDF";
+
   private final PdfSessionState model;
   private final List<Double> strikes = new ArrayList<Double>();
   private final XYSeriesCollection dataset = new XYSeriesCollection();
-  private final XYPlot plot = new XYPlot(dataset, new NumberAxis(), new NumberAxis(), new LineRenderer());
+  private final XYPlot plot = new XYPlot(dataset, priceAxis(), new NumberAxis(), new LineRenderer());
   private final JFreeChart chart = new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plot, false);
   private final RenderQueue renderQueue = new RenderQueue(this);
 
-  ColumnLayoutDialog(PdfSessionState model) {
+  /** A chart that follows the strategy of the model. */
+  public ColumnLayoutDialog(PdfSessionState model) {
     super(new BorderLayout());
     this.model = model;
     add(new ChartPanel(chart), BorderLayout.CENTER);
+    model.addListener(new WintabCallback() {
+      @Override
+      public void onEvent(ModelEvent event) {
+        if (event instanceof ModelChangeEvent && ((ModelChangeEvent) event).getType() == ModelChangeEvent.Type.IncrementStrategyData) {
+          showStrategy();
+        }
+      }
+    });
+  }
+
+  /** The axis of the strikes, which spans the strikes of the curves only. */
+  private static NumberAxis priceAxis() {
+    NumberAxis axis = new NumberAxis();
+    axis.setAutoRangeIncludesZero(false);
+    return axis;
+  }
+
+  /** Draws the density of the model's strategy at the strikes of its first leg's density. */
+  void showStrategy() {
+    Strategy strategy = model.getStrategy();
+    dataset.removeAllSeries();
+    strikes.clear();
+    OptionPdf pdf = strategy == null || strategy.getLegs().length == 0 ? null : strategy.getLegs()[0].getOptionPdf();
+    if (pdf != null && strategy.getDistribution() != null) {
+      XYSeries pdfSeries = new XYSeries(PDF_KEY);
+      PdfSeriesUpdater updater = new PdfSeriesUpdater(this, strategy.getDistribution(), pdfSeries, new XYSeries(PDF_KEY), null, null);
+      StrikeCollector collector = new StrikeCollector(this);
+      for (double price : pdf.getStrikes()) {
+        Strike strike = new Strike(price);
+        collector.visit(strike);
+        updater.visit(strike);
+      }
+      dataset.addSeries(pdfSeries);
+    }
+    refresh(this);
   }
 
   @Override

@@ -1,0 +1,18 @@
+package app.allocation;
+
+/**
+ * The accounts of an allocation group, by their keys, as a group list request returns them.
+ */
+public class Contract2 {
+
+   private final String[] accountKeys;
+
+   public Contract2(String[] accountKeys) {
+      this.accountKeys = accountKeys;
+   }
+
+   /** The keys of the group's accounts, in the order they were listed. */
+   public String[] a() {
+      return accountKeys.clone();
+   }
+}

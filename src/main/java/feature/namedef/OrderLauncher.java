@@ -1,0 +1,32 @@
+package feature.namedef;
+
+import belvalio.OrderDefault;
+
+import jclient.AppContext;
+import jclient.Contract2;
+import jclient.OrderCreator;
+
+import trader.order.OrderSource;
+
+/**
+ * Starts orders from an account's order defaults: the order is made for the contract and kept
+ * among the session's orders without being transmitted.
+ */
+public final class OrderLauncher {
+    private OrderLauncher() {
+    }
+
+    /** The terms of a new order that starts from the defaults. */
+    public static OrderCreator fromDefault(OrderDefault orderDefault) {
+        OrderCreator creator = new OrderCreator(OrderSource.OTHER_WINDOW);
+        creator.setAutoSubmit(false);
+        creator.setPreview(false);
+        creator.setHidden(orderDefault.getAttributes().isHiddenOrder());
+        return creator;
+    }
+
+    /** Makes the order for the contract; a null contract gives an order without one. */
+    public static void launch(OrderCreator creator, Contract2 contract) {
+        AppContext.getInstance().getOrderManager().placeOrder(contract, creator, null);
+    }
+}

@@ -1,0 +1,49 @@
+package jclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.Test;
+
+import belvalio.ScannerContent;
+import jcolumn.Column;
+import jcolumn.Columns;
+import scanner.Contract;
+import scanner.Contracts;
+import scanner.ScanCompletion;
+import scanner.ScanRow;
+import scanner.ScanSubscription;
+import scanner.ScanType;
+import scanner.ScanValueColumn;
+
+/** The scanner's job: a scan subscription gets ranked rows, and the value columns show their values. */
+public class ScannerJobTest {
+    @Test
+    public void listsTheScanRowsWithTheirValues() throws Exception {
+        LoggedInSession.start();
+        BlockingQueue<Contracts> results = new LinkedBlockingQueue<Contracts>();
+        ScannerContent content = new ScannerContent();
+        content.setScanType(ScanType.create("TOP_PERC_GAIN"));
+        ScanSubscription scan = new ScanSubscription(content) {
+            @Override
+            public void onComplete(ScanCompletion completion) {
+                results.add(completion.getContracts());
+            }
+        };
+        scan.subscribe();
+        Contracts rows = LoggedInSession.next(results);
+        scan.destroy();
+
+        Contract first = rows.iterator().next();
+        assertEquals("IBM", first.getSymbol());
+        Columns columns = new Columns();
+        columns.add(new Column(7));
+        columns.add(new Column(99));
+        ScanValueColumn.applyTo(columns);
+        assertEquals(first.getValue("last"), columns.get(0).getDisplayValue(new ScanRow(first)));
+        assertTrue(columns.get(1).getClass() == Column.class);
+    }
+}
