@@ -18,6 +18,11 @@ public abstract class RowSorterBase<T> implements Comparator<Object> {
 
 	protected abstract int compareItems(T a, T b);
 
+	/** The comparator that the sorter was made with: it orders what the sorter does not. */
+	protected Comparator<Object> getComparator() {
+		return fallback;
+	}
+
 	@Override
 	public int compare(Object a, Object b) {
 		if (type.isInstance(a) && type.isInstance(b)) {

@@ -6,6 +6,10 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jclient.OrderCreator;
 
+import jfix.AllocationAccount;
+
+import jutils.ErrorLog;
+
 import trader.order.OrderSource;
 
 /**
@@ -16,12 +20,16 @@ public final class OrderLauncher {
     private OrderLauncher() {
     }
 
-    /** The terms of a new order that starts from the defaults. */
+    /** The terms of a new order that starts from the defaults, for the defaults' account when they name one. */
     public static OrderCreator fromDefault(OrderDefault orderDefault) {
         OrderCreator creator = new OrderCreator(OrderSource.OTHER_WINDOW);
         creator.setAutoSubmit(false);
         creator.setPreview(false);
         creator.setHidden(orderDefault.getAttributes().isHiddenOrder());
+        String account = orderDefault.getAttributes().getAccount();
+        if (ErrorLog.hasText(account)) {
+            creator.setAccount(new AllocationAccount(account, false));
+        }
         return creator;
     }
 

@@ -12,7 +12,6 @@ import jfix.QuoteKey;
 
 import jutils.ErrorLog;
 
-
 /**
  * Positions, PnL positions, balances and quotes collected for one scope and mod id.
  */

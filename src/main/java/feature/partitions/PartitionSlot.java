@@ -42,7 +42,7 @@ public class PartitionSlot extends Partition implements PortfolioRecord, Positio
         this.holder = holder;
     }
 
-    /** The contract of the position; null while it is not known. */
+    /** The contract of the position: the holder's contract. */
     @Override
     public Contract2 getContract() {
         return holder.getContract();

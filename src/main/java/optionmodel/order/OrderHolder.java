@@ -3,6 +3,8 @@ package optionmodel.order;
 import jclient.AppContext;
 import jclient.Contract2;
 
+import jfix.InstrumentDetails;
+
 /**
  * Holds the id of a contract that an order or a position is linked to, such as the indicative
  * contract of an underlying. A holder without id stands for no contract.
@@ -25,6 +27,17 @@ public class OrderHolder {
     /** The contract of the held id, or null when it is not known. */
     public Contract2 getContract() {
         return m_conid == null ? null : AppContext.getInstance().getContracts().getContract(m_conid.intValue());
+    }
+
+    /** The kind of entry that the holder stands for; a plain holder stands for none. */
+    public int getKind() {
+        return 0;
+    }
+
+    /** The instrument details of the held contract, or null when it is not known. */
+    public InstrumentDetails getInstrumentDetails() {
+        Contract2 contract = getContract();
+        return contract == null ? null : contract.getSecType();
     }
 
     public static boolean isEmpty(OrderHolder holder) {

@@ -144,6 +144,14 @@ public class SelectionProvider implements SelectionMode
         return withRows;
     }
 
+    /**
+     * @return the selected items, in the window group of the provider's component
+     */
+    public SelectionContext getSelectionContext()
+    {
+        return new SelectionContext(m_component == null ? null : SelectionGroups.getGroup(m_component), getItems());
+    }
+
     @Override
     public SelectedItem[] getItems()
     {
