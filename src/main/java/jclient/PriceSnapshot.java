@@ -268,8 +268,9 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
         return getValue("historicalVolatility");
     }
 
-    public double shortableLevel() {
-        return getValue("shortable");
+    public int shortableLevel() {
+        double v = getValue("shortable");
+        return v == Double.MAX_VALUE ? 0 : (int) v;
     }
 
     public int shortableShares() {

@@ -17,6 +17,12 @@ public class SecurityType extends InstrumentDetails
 		super(code, displayName, flags);
 	}
 
+	/** True for stocks, the only equity security type. */
+	public boolean isEquity()
+	{
+		return this == STOCK;
+	}
+
 	/** The security type with this code or display name, or null when none has it. */
 	public static SecurityType fromName(String name)
 	{

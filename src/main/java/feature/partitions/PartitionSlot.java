@@ -29,7 +29,8 @@ import talrenex.calc.PositionCalculation;
  * holder of its contract and the quantity applied to it. It is valued at the last price of its
  * contract.
  */
-public class PartitionSlot extends Partition implements PortfolioRecord, PositionEntry, PositionLike, ViewState {
+public class PartitionSlot extends Partition
+        implements PortfolioRecord, PositionEntry, PositionLike, ViewState {
 
     /** The denominator of the ratio that a price is given as. */
     private static final long PRICE_DENOMINATOR = 1000000L;

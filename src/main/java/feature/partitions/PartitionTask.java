@@ -156,7 +156,8 @@ public class PartitionTask {
         for (String subscriber : subscribers) {
             change.subscribe(java.util.EnumSet.noneOf(PortfolioPartitionPnLKind.class), subscriber);
         }
-        getContext().getServices().requestContracts(pairs, new BatchResultCollector(this, contracts, onComplete));
+        getContext().getServices().requestContracts(pairs,
+            new BatchResultCollector(this, contracts, onComplete));
     }
 
     /** Resolves the contract ids to contracts into the map, then runs the action. */

@@ -30,6 +30,7 @@ class KeyRowFilter implements RowFilter {
 			return false;
 		}
 		PositionLike position = ((PositionSource) row).getPosition();
-		return position instanceof AccountPartition && ErrorLog.equal(((AccountPartition) position).getDomain(), key);
+		return position instanceof AccountPartition
+				&& ErrorLog.equal(((AccountPartition) position).getDomain(), key);
 	}
 }

@@ -37,13 +37,15 @@ public abstract class PartitionPage extends ActivityTable {
     public static int mode;
 
     /** Orders the orders shown under a position row: in the order in which they were placed. */
-    protected static final Comparator<Quote> orderComparator = Comparator.comparingLong(Quote::getOrderId);
+    protected static final Comparator<Quote> orderComparator =
+            Comparator.comparingLong(Quote::getOrderId);
 
     private final PortfolioModel m_portfolioModel;
     private PortfolioPartitionPage$PartitionMode m_partitionMode = PortfolioPartitionPage$PartitionMode.NO_PARTITION;
     private final PartitionBar m_partitionBar = new PartitionBar();
     private final TableOptions m_tableOptions = new TableOptions(this);
-    private final PortfolioPartitionManager m_partitionManager = new PortfolioPartitionManager(ComboPositionAggregation.NONE);
+    private final PortfolioPartitionManager m_partitionManager =
+            new PortfolioPartitionManager(ComboPositionAggregation.NONE);
     private volatile PartitionTree m_tree;
     private boolean m_cellViewHidden;
 
@@ -141,16 +143,13 @@ public abstract class PartitionPage extends ActivityTable {
         return m_cellViewHidden;
     }
 
-    public void setCellViewHidden(boolean hidden) {
-        m_cellViewHidden = hidden;
-    }
-
     /**
      * The key of the row of a partition's position under the row of a contract: the account, the
      * position's contract and the contract of the row above.
      */
     public String rowKey(PartitionSlot slot, AccountSpec spec, Contract2 contract) {
-        return spec.getAccountId() + "/" + slot.getConId() + "/" + (contract == null ? "" : contract.getKey());
+        String contractKey = contract == null ? "" : String.valueOf(contract.getKey());
+        return spec.getAccountId() + "/" + slot.getConId() + "/" + contractKey;
     }
 
     /** The rows were placed or taken out: the flat list follows the tree again. */

@@ -54,11 +54,6 @@ public abstract class FilterGrid extends JPanel {
 		return context;
 	}
 
-	/** The listener that hears about the filter values that the grid's columns change. */
-	public FilterListener getValueListener() {
-		return valueListener;
-	}
-
 	public void setValueListener(FilterListener listener) {
 		valueListener = listener;
 	}

@@ -18,6 +18,7 @@ import jalrotor.def.AccountSpec;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Window;
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLayeredPane;
 import javax.swing.JMenuBar;
+import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
@@ -36,6 +38,7 @@ import javax.swing.table.JTableHeader;
 
 import jclient.ActivationVisitor;
 import jclient.ApplicationMode;
+import jclient.Contract2;
 import jclient.FontListener;
 import jclient.Instrument;
 import jclient.MenuBarRegistry;
@@ -96,6 +99,8 @@ import trader.common.quote.QuoteTable;
 import trader.common.tag.TagCheckBox;
 import trader.common.tag.TimeTagLabels;
 import trader.configuration.ConfigurationListener;
+import trader.option.OptionContext;
+import trader.option.OptionTraderController;
 import trader.option.OptionTrader;
 import trader.option.OptionTraderActions;
 import trader.option.OptionTraderFrame;
@@ -135,6 +140,8 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
     private final ButtonPanel       buttons;
     private final SubscriptionSet   subscriptions = new SubscriptionSet();
     private final DetailPanel       detailPanel;
+    private final OptionChainPanel  chainView;
+    private final OptionContractEditor contractEditor;
     private SpreadBuilderPanel      comboPage;
     private final AccountInfoPanel  accountData;
     private final JCheckBox         linkCheckBox;
@@ -277,6 +284,9 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         detailPanel.getTable().getSelectionModel().addListSelectionListener(new DetailSelectionListener(this));
         addPopupAdapter(detailPanel.getTable().layoutPopupAdapter());
 
+        contractEditor = new OptionContractEditor(new OptionTraderController(this.model));
+        chainView = new OptionChainPanel(new OptionContext(this.model));
+
         volatilityPane = new VolatilityPane(this.model);
         addPopupAdapter(volatilityPane.getPopupAdapter());
 
@@ -363,6 +373,13 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
 
         pagePanel.add(quoteView.getContainer());
         pagePanel.add(detailPanel.getContainer());
+        // The contract editor sits above the chain, at its own height.
+        JPanel editorRow = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 2));
+        contractEditor.setPreferredSize(new Dimension(160, contractEditor.getPreferredSize().height));
+        editorRow.add(contractEditor);
+        editorRow.setMaximumSize(new Dimension(10000, editorRow.getPreferredSize().height));
+        pagePanel.add(editorRow);
+        pagePanel.add(chainView);
         pagePanel.add(buttons.getContainer());
 
         if(accountPane != null) {
@@ -476,6 +493,9 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
                 this.comboPage.setInstrument(selected);
 
             quoteView.setInstruments(new InstrumentSet(instruments));
+        }
+        if (selected instanceof Contract2) {
+            chainView.selectItem((Contract2) selected);
         }
         detailPanel.setInstruments(instruments);
         volatilityPane.setInstrument(selected);
@@ -822,6 +842,8 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         }
 
         detailPanel.release();
+        chainView.destroy();
+        contractEditor.destroy();
         if(volatilityPane!=null)
         volatilityPane.release();
         getConfig().getObservable().removeObserver(configObserver);

@@ -125,11 +125,6 @@ public class ContractChartPanel extends ChartContentPanel
 		return !setting.getBarSize().isIntraday() && !setting.getBarSize().isUnsupported();
 	}
 
-	public TimePeriodSetting getTimePeriodSetting()
-	{
-		return period;
-	}
-
 	/**
 	 * Shows the bars of another period; they are asked for at once.
 	 */
