@@ -61,9 +61,9 @@ import javax.crypto.spec.SecretKeySpec;
  * code (0, or 1 with 58 when the expiry has passed) and group 6565 of 202 strike and 6566 the
  * probability of the price at expiry ending nearest that strike, from the option prices.</li>
  * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95); 10003 (6556
- * scan key, 6730 scan code, 167 type, 6731 rows) subscribes and gives 10005 with the result XML
- * in 96 (a Row per instrument with its last, close, change in percent and volume), again after
- * each trade; 10004 cancels.</li>
+ * scan key, 6730 scan code, 167 type, 6731 rows, 6733 advanced filter, see ScanFilter) subscribes
+ * and gives 10005 with the result XML in 96 (a Row per instrument with its last, close, change
+ * in percent and volume), again after each trade; 10004 cancels.</li>
  * </ul>
  * Anything else gets the FIX reject 35=3 with the reason in 58.
  */
@@ -491,13 +491,14 @@ public class RequestHandler {
         for (String code : MarketData.SCAN_CODES) {
             xml.append("<ScanType><scanCode>").append(code).append("</scanCode></ScanType>");
         }
-        xml.append("</ScanTypeList></ScanParameterResponse>");
+        xml.append("</ScanTypeList>").append(ScanFilter.filterListXml()).append("</ScanParameterResponse>");
         m_session.send(new FixFrame(request.getType()).add(6040, 10002).add(6556, request.get(6556))
                 .add(95, xml.length()).add(96, xml));
     }
 
     private void sendScan(FixFrame request) {
-        List<Instrument> rows = m_marketData.scan(require(request, 6730), request.get(167), request.getInt(6731, 10));
+        List<Instrument> rows = ScanFilter.apply(m_marketData.scan(require(request, 6730), request.get(167), Integer.MAX_VALUE),
+                request.get(6733), request.getInt(6731, 10));
         StringBuilder xml = new StringBuilder("<ScanResponse><scanKey>").append(request.get(6556))
                 .append("</scanKey><scanCode>").append(request.get(6730)).append("</scanCode><Results>");
         int rank = 0;

@@ -153,6 +153,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final WindowManager m_windowManager = new WindowManager();
     private final Workspace m_workspace = new Workspace();
     private final FeatureSelector m_featureSelector = new FeatureSelector();
+    private final UnderlyingSupport m_underlyingSupport = new UnderlyingSupport();
+    private final SubscriptionManager m_subscriptionManager = new SubscriptionManager();
     private final FontSizeAdjuster m_fontSizeAdjuster = new FontSizeAdjuster();
     private final SidecarScannerFeature m_sidecarScanner = new SidecarScannerFeature();
     private final OrderManager m_orderManager = new OrderManager();
@@ -854,6 +856,18 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public AccountSpec getSelectedAccount() {
         return m_accountModel.getSelectedSpec();
+    }
+
+    /** The selected account's combo position in the contract, for its P&L; null when it holds none. */
+    public portfolio.PositionData findPosition(Contract2 contract, jcolumn.portfolio.PositionView view) {
+        return contract == null ? null
+                : m_comboPositionService.findPosition(getSelectedAccount(), view, contract.getConid());
+    }
+
+    /** The selected account's combo position in the contract; null when it holds none. */
+    public portfolio.ComboTable findComboTable(Contract contract, jcolumn.portfolio.PositionView view) {
+        return contract == null ? null
+                : m_comboPositionService.findPosition(getSelectedAccount(), view, contract.getConid());
     }
 
     public AccountSpec defaultAccountSpec() {
@@ -2458,6 +2472,35 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public FeatureSelector getSelectorSupport() {
         return m_featureSelector;
+    }
+
+    /** Soliciting and facilitating orders for clients needs the server's entitlement. */
+    public boolean allowsSolicitation() {
+        return getPermissions().isEntitled("Solicitation");
+    }
+
+    /** Building delta neutral combos needs the server's entitlement. */
+    public boolean allowsNeutralCombo() {
+        return getPermissions().isEntitled("NeutralCombo");
+    }
+
+    /**
+     * The first item selected where the keyboard focus is; an item without a contract when
+     * nothing is selected there.
+     */
+    public pelbetec.selection.SelectedItem getActiveSelection() {
+        pelbetec.selection.SelectedItem[] items = pelbetec.HotkeyAction.getSelectedItems(KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+        return items.length > 0 ? items[0] : new pelbetec.selection.SelectedItem(null, null, pelbetec.selection.SelectionMode.NONE);
+    }
+
+    /** The market data subscription pages of the account. */
+    public SubscriptionManager getSubscriptionManager() {
+        return m_subscriptionManager;
+    }
+
+    /** The state of the underlying row of the selected contract. */
+    public UnderlyingSupport getUnderlyingSupport() {
+        return m_underlyingSupport;
     }
 
     /** The services of the accounts, such as the store of the chosen account lists. */

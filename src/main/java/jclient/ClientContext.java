@@ -18,4 +18,10 @@ public class ClientContext extends RowData {
     public ClientContext() {
         this(null);
     }
+
+    /** The field's value for this row; null when the row has none. */
+    public Double getValue(ValueSource field, boolean registerAsDependency) {
+        double value = field.getNumericValue(this);
+        return value == Double.MAX_VALUE ? null : Double.valueOf(value);
+    }
 }

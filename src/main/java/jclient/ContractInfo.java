@@ -4,28 +4,36 @@ import jfix.InstrumentDetails;
 import jmarketrules.PriceRule;
 
 /** The descriptive data of a contract: its name, description, details and price rule. */
-public class ContractInfo {
+public interface ContractInfo {
     /** The information of no contract. */
-    public static final ContractInfo EMPTY = new ContractInfo("", "", null, null);
+    ContractInfo EMPTY = new ContractInfo() {
+        @Override
+        public String getName() {
+            return "";
+        }
 
-    private final String m_name;
-    private final String m_description;
-    private final InstrumentDetails m_details;
-    private final PriceRule m_priceRule;
+        @Override
+        public String getDescription() {
+            return "";
+        }
 
-    public ContractInfo(String name, String description, InstrumentDetails details, PriceRule priceRule) {
-        m_name = name;
-        m_description = description;
-        m_details = details;
-        m_priceRule = priceRule;
-    }
+        @Override
+        public InstrumentDetails getDetails() {
+            return null;
+        }
 
-    public static boolean isEmpty(ContractInfo info) {
-        return info == null || info == EMPTY || info.m_name == null || info.m_name.isEmpty();
+        @Override
+        public PriceRule getPriceRule() {
+            return null;
+        }
+    };
+
+    static boolean isEmpty(ContractInfo info) {
+        return info == null || info == EMPTY || info.getName() == null || info.getName().isEmpty();
     }
 
     /** True when the key does not name a contract: empty, or not a positive contract id. */
-    public static boolean isInvalid(String key) {
+    static boolean isInvalid(String key) {
         if (key == null || key.trim().isEmpty()) {
             return true;
         }
@@ -36,19 +44,11 @@ public class ContractInfo {
         }
     }
 
-    public String getName() {
-        return m_name;
-    }
+    String getName();
 
-    public String getDescription() {
-        return m_description;
-    }
+    String getDescription();
 
-    public InstrumentDetails getDetails() {
-        return m_details;
-    }
+    InstrumentDetails getDetails();
 
-    public PriceRule getPriceRule() {
-        return m_priceRule;
-    }
+    PriceRule getPriceRule();
 }

@@ -111,6 +111,21 @@ public class Features extends AbstractSet<String> implements Permissions {
         return isEntitled("CrossOrders");
     }
 
+    /** The cross entry needs the same entitlement as cross orders. */
+    public boolean allowsCrossEntry() {
+        return canCross();
+    }
+
+    /** The tools submenu of a ticker popup needs the server's entitlement. */
+    public boolean allowsToolsMenu() {
+        return isEntitled("ToolsMenu");
+    }
+
+    /** Entering the designated market maker's guideline needs the server's entitlement. */
+    public boolean allowsDmmGuideline() {
+        return isEntitled("DmmGuideline");
+    }
+
     /** True when the server granted the named entitlement to this session. */
     public boolean isEntitled(String name) {
         return m_entitlements.contains(name);
@@ -518,6 +533,45 @@ public class Features extends AbstractSet<String> implements Permissions {
     public class TabSettings {
         public int getTabLimit() {
             return getIntPreference("TabLimit", Integer.MAX_VALUE);
+        }
+    }
+
+    /** True when the session's pages show the extended view of their values. */
+    public boolean isExtendedView() {
+        return isEnabled("ExtendedView");
+    }
+
+    /** True when the session's pages show the detailed view of their values. */
+    public boolean isDetailedView() {
+        return isEnabled("DetailedView");
+    }
+
+    public PositionPreferences getPositionPreferences() {
+        return new PositionPreferences();
+    }
+
+    public TooltipSettings getTooltipSettings() {
+        return new TooltipSettings();
+    }
+
+    /** How positions are shown. */
+    public class PositionPreferences {
+        public PnlPreferences getPnlPreferences() {
+            return new PnlPreferences();
+        }
+    }
+
+    /** How the P&amp;L is shown: in price mode it is the value in the base currency. */
+    public class PnlPreferences {
+        public boolean isPriceMode() {
+            return Features.this.isEnabled("PnlPriceMode");
+        }
+    }
+
+    /** How cell tooltips read: descriptive ones tell what a value is made of. */
+    public class TooltipSettings {
+        public boolean isDescriptive() {
+            return Features.this.isEnabled("DescriptiveTooltips");
         }
     }
 

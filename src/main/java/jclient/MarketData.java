@@ -68,6 +68,11 @@ public class MarketData {
 
     // ---- snapshots --------------------------------------------------------------------------
 
+    /** The record of the contract's data for the preference: its snapshot. */
+    public PriceSnapshot getRecord(KeepAlivePreference preference) {
+        return getSnapshot(preference);
+    }
+
     /** The snapshot for the preference, created empty on first use. */
     public PriceSnapshot getSnapshot(KeepAlivePreference preference) {
         synchronized (m_snapshots) {

@@ -9,4 +9,9 @@ public interface Page {
 
     /** The model whose data the page shows. */
     PageContentModel getModel();
+
+    /** The columns whose cell tooltips a page can be showing. */
+    enum TooltipColumn {
+        POSITION, SHORTABLE, PMCUSIP
+    }
 }

@@ -51,6 +51,8 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
     private volatile boolean m_inactive;
     private volatile boolean m_autoResize;
     private volatile ShowOrderType m_showOrderType;
+    private volatile jclient.page.TooltipIds m_tooltipColumn;
+    private volatile String m_fxPair;
 
     protected PageModel(Layout layout, TableLayoutMode tableLayoutMode, boolean active) {
         super(active);
@@ -322,6 +324,24 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
     }
 
     // ---- page state -------------------------------------------------------------------------
+
+    /** The columns whose tooltip the page shows now. */
+    public jclient.page.TooltipIds getTooltipColumn() {
+        return m_tooltipColumn;
+    }
+
+    public void setTooltipColumn(jclient.page.TooltipIds columns) {
+        m_tooltipColumn = columns;
+    }
+
+    /** The currency pair that the page's exchange currency action converts with. */
+    public String getFxPair() {
+        return m_fxPair;
+    }
+
+    public void setFxPair(String fxPair) {
+        m_fxPair = fxPair;
+    }
 
     public String getAccountName() {
         return m_accountName;

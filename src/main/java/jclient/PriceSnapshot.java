@@ -125,6 +125,16 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
         }
     }
 
+    /** True when the contract's data serves the pricing of its options: it is an underlying. */
+    public boolean isForUnderlying() {
+        return m_contract.hasOptions();
+    }
+
+    /** True when the server refused the data or the contract is restricted. */
+    public boolean isRestricted() {
+        return m_ignored || Contract2.isRestricted(m_contract);
+    }
+
     /** True once the snapshot holds data. */
     public boolean isAvailable() {
         return !isEmptyRecord();

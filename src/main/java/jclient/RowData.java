@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import feature.combo.position.ComboPositionAggregation;
+import feature.combo.position.ComboPositionRow;
 import jalrotor.def.AccountSpec;
 import jclient.record.KeepAlivePreference;
 import jclient.record.MarketDataRecord;
@@ -26,7 +27,7 @@ import elrelin.SecDef;
  * optional data sections that are switched on for it, and its own id, layout, sort group and
  * position.
  */
-public class RowData implements TableRow, RowItem {
+public class RowData implements TableRow, RowItem, ComboPositionRow, feature.combo.position.ComboRow {
     /** The optional data sections of a row. */
     private enum Section {
         FLAG42, FLAG586, FLAG954, FLAG_GROUP, FUNDAMENTALS, ISSUER_FUNDAMENTALS, MA_MODEL, MODEL,
@@ -39,7 +40,6 @@ public class RowData implements TableRow, RowItem {
     private final int m_rowId;
     private volatile jtable.row.SortKey m_groupKey;
     private volatile Layout m_layout;
-    private volatile double m_position;
     private volatile boolean m_open;
     private final Object m_owner;
     private final int m_rowKey = s_nextRowKey.getAndIncrement();
@@ -149,12 +149,17 @@ public class RowData implements TableRow, RowItem {
         m_quote = quote;
     }
 
+    /** The account that the row's values are for: its own, else the session's selected account. */
     public AccountSpec accountSpec() {
-        return m_accountSpec;
+        if (m_accountSpec != null) {
+            return m_accountSpec;
+        }
+        AppContext context = getAppContext();
+        return context != null ? context.getSelectedAccount() : null;
     }
 
     public AccountSpec ownAccountSpec() {
-        return m_accountSpec;
+        return accountSpec();
     }
 
     public void setAccountSpec(AccountSpec spec) {
@@ -167,6 +172,17 @@ public class RowData implements TableRow, RowItem {
 
     public ComboPositionAggregation getAggregation() {
         return m_aggregation;
+    }
+
+    /** The aggregation that the row's position values are computed with; NONE when unset. */
+    @Override
+    public ComboPositionAggregation aggregation() {
+        return m_aggregation != null ? m_aggregation : ComboPositionAggregation.NONE;
+    }
+
+    /** The legs of the row's combo contract; null without a contract. */
+    public java.util.List<elrelin.ComboLeg> getComboLegs() {
+        return Contract2.isEmpty(m_contract) ? null : m_contract.getComboLegs();
     }
 
     public String getName() {
@@ -264,12 +280,13 @@ public class RowData implements TableRow, RowItem {
         return getContract().isCombo();
     }
 
+    /** True for a row of a single leg: a leg of a combo, or a contract that is no combo. */
     public boolean isComboLeg() {
-        return m_legIndex >= 0;
+        return m_legIndex >= 0 || !isCombo();
     }
 
     public boolean isLeg() {
-        return isComboLeg();
+        return m_legIndex >= 0;
     }
 
     public int getLegIndex() {
@@ -704,12 +721,14 @@ public class RowData implements TableRow, RowItem {
         return getModel();
     }
 
-    public double getPosition() {
-        return m_position;
+    /** The position that the row shows; none for a plain row. */
+    public portfolio.PositionLike getPosition() {
+        return null;
     }
 
+    /** Sets the size of the row's position, which getPositionSize gives. */
     public void setPosition(double position) {
-        m_position = position;
+        m_positionSize = position;
     }
 
     /** A frozen row shows the frozen quote; other rows show the live one. */

@@ -4,5 +4,6 @@ package jclient;
  * Gives the value of a field of a row.
  */
 public interface ValueSource {
-    double getValue(ClientContext row);
+    /** The field's value for the row; Double.MAX_VALUE when it has none. */
+    double getNumericValue(ClientContext row);
 }

@@ -99,6 +99,8 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 	protected String labelText;
 	/** The layout that holds this column. */
 	protected Layout layout;
+	/** The layout of the page that shows this column; the same as {@link #layout}. */
+	protected Layout pageLayout;
 
 	public Column() {
 		this(-1);
@@ -278,6 +280,7 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 
 	public void setLayout(Layout layout) {
 		this.layout = layout;
+		pageLayout = layout;
 	}
 
 	public Layout getColumnLayout() {
@@ -299,6 +302,7 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 	/** Called once the column belongs to a layout; sets the header from the column type. */
 	public void init(AppContext context, Layout layout, int columnType) {
 		this.layout = layout;
+		pageLayout = layout;
 	}
 
 	/** Sets the column up for the layout that takes it: its header, then {@link #init}. */
@@ -805,7 +809,7 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 	// ---------------------------------------------------------------- values
 
 	/** The value shown for a row; the row itself when the column has no value of its own. */
-	public Object getDisplayValue(ClientContext row) {
+	protected Object getDisplayValue(ClientContext row) {
 		return row;
 	}
 

@@ -62,6 +62,24 @@ public class Columns extends ArrayList<Column> {
 		return null;
 	}
 
+	public Column getById(int id) {
+		return byId(id);
+	}
+
+	public Column findById(int id) {
+		return byId(id);
+	}
+
+	/** The column for a scanner field's key, which is the column's id. */
+	public Column getByKey(int key) {
+		return byId(key);
+	}
+
+	/** The columns, in order, as a list of their own. */
+	public List<Column> getAll() {
+		return new ArrayList<Column>(this);
+	}
+
 	public Column getByTagId(int tagId) {
 		for (Column column : this) {
 			if (column.getTagId() == tagId) {

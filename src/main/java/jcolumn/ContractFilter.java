@@ -6,7 +6,7 @@ import trader.common.data.table.RowFilter;
 
 class ContractFilter implements RowFilter {
 
-   private ContractFilter(final ClientContext user) {
+   ContractFilter(final ClientContext user) {
       this.user = user;
    }
 

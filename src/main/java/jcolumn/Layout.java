@@ -47,6 +47,7 @@ public class Layout implements Cloneable {
 	private boolean m_wrapHeader;
 	private boolean m_headerVisible = true;
 	private boolean m_compact;
+	private boolean m_grouped;
 	private boolean m_compactRows;
 	private boolean m_compactHeader;
 	private boolean m_bordered;
@@ -307,10 +308,10 @@ public class Layout implements Cloneable {
 		return m_columns;
 	}
 
-	/** Re-attaches the columns to this layout and tells the observers. */
+	/** Brings the columns up to date with this layout and tells the observers. */
 	public void refresh() {
-		for (Column column : m_columns) {
-			column.setLayout(this);
+		for (int i = 0; i < m_columns.size(); i++) {
+			m_columns.get(i).updateLayout(AppContext.getInstance(), this, i);
 		}
 		changed();
 	}
@@ -429,6 +430,7 @@ public class Layout implements Cloneable {
 		m_font = copy.m_font;
 		m_autoFit = copy.m_autoFit;
 		m_compact = copy.m_compact;
+		m_grouped = copy.m_grouped;
 		m_headerVisible = copy.m_headerVisible;
 		refresh();
 	}
@@ -577,6 +579,15 @@ public class Layout implements Cloneable {
 
 	public void setCompact(boolean compact) {
 		m_compact = compact;
+	}
+
+	/** True when the layout's rows are shown in groups. */
+	public boolean isGrouped() {
+		return m_grouped;
+	}
+
+	public void setGrouped(boolean grouped) {
+		m_grouped = grouped;
 	}
 
 	public boolean isCompactRows() {

@@ -30,6 +30,7 @@ import javax.swing.table.TableCellRenderer;
 import jclient.AppContext;
 import jclient.ClientContext;
 import jclient.Contract;
+import jclient.Contract2;
 import jclient.LinkedRow;
 import jclient.Page;
 import jclient.PageModel;
@@ -258,7 +259,7 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 		if (Contract.isInvalid(position)) {
 			return null;
 		}
-		final String text = ContractFormatter.format(position, getPrecision(item));
+		final String text = ContractFormatter.format(getAmount(item, false), getPrecision(item));
 		// In a sparse table model, an empty formatted quantity is shown as "0" instead of a blank
 		// cell. Other models keep the empty text.
 		return Utils.isEmpty(text) && item.getTableModel() instanceof SparseTableModel ? zeroText : text;
@@ -553,7 +554,7 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 		}
 		final PriceSnapshot priceSnapshot = getTicksHolder(row);
 		if (!PriceSnapshot.isEmpty(priceSnapshot)) {
-			final Contract c = row.getContract();
+			final Contract2 c = row.getContract();
 			if (c == null) {
 				return decorateTooltip(row, null, event);
 			}
@@ -685,4 +686,25 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 		return getEventHandler().matches(raw, event);
 	}
 
+	/**
+	 * Orders rows by their position in the contract that the extractor gives; other objects come
+	 * last.
+	 */
+	private static final class PositionComparator implements Comparator<Object> {
+		private final ContractExtractor m_extractor;
+
+		PositionComparator(ContractExtractor extractor) {
+			m_extractor = extractor;
+		}
+
+		@Override
+		public int compare(Object first, Object second) {
+			return Double.compare(valueOf(first), valueOf(second));
+		}
+
+		private double valueOf(Object row) {
+			return row instanceof ClientContext ? getValueWithModel((ClientContext) row, false, m_extractor)
+					: Double.MAX_VALUE;
+		}
+	}
 }

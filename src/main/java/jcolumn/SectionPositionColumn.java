@@ -7,8 +7,15 @@ import jclient.ClientContext;
 import jclient.GroupContext;
 import jclient.PnlRow;
 import jclient.PositionSummary;
+import jclient.PriceSnapshot;
+import jclient.RowData;
 import jclient.SummaryRow;
+import jclient.TableRow;
+import jclient.ValueSource;
 import jclient.ValueCell;
+
+import feature.combo.position.ComboPositionAggregation;
+import feature.combo.position.ComboPositionRow;
 
 import jtable.basic.RowCollection;
 import jtable.basic.RowList;
@@ -18,7 +25,7 @@ import jtable.row.RowNode;
  * A column of position values of the rows of a section, with a total in the section's summary
  * row. Double.MAX_VALUE marks a missing value.
  */
-public class SectionPositionColumn extends Column {
+public class SectionPositionColumn extends Column implements ValueSource {
 	private boolean m_rounded;
 
 	public SectionPositionColumn(int id, int tagId) {
@@ -107,6 +114,77 @@ public class SectionPositionColumn extends Column {
 		return value instanceof Number ? ((Number) value).doubleValue() : Double.MAX_VALUE;
 	}
 
+	/** The amount of a row of any kind; Double.MAX_VALUE for rows that are no client rows. */
+	protected double getAmount(TableRow row, boolean ignoreCombo) {
+		return row instanceof ClientContext ? getAmount((ClientContext) row, ignoreCombo) : Double.MAX_VALUE;
+	}
+
+	/** The market data of the row's contract; null for a row without one. */
+	protected PriceSnapshot getTicksHolder(TableRow row) {
+		return row instanceof RowData && row.getContract() != null ? ((RowData) row).getSnapshot() : null;
+	}
+
+	/** The session's preferences, which steer how the values are shown. */
+	public jclient.Features getPreferences() {
+		return getApplication().getPreferences();
+	}
+
+	public jclient.Features.TooltipSettings getTooltipSettings() {
+		return getPreferences().getTooltipSettings();
+	}
+
+	/** True when the row's contract can be traded. */
+	protected boolean isTradable(ClientContext row) {
+		return row.getContract() != null && row.getContract().isTradable();
+	}
+
+	/** True for a row that holds a position, whose P&L can be worked out. */
+	protected boolean isPnlApplicable(ClientContext row) {
+		return row.hasPosition() || row.isPositionRow();
+	}
+
+	/** True when the session does not show positions, so neither their P&L. */
+	protected boolean isPnlHidden(ClientContext row) {
+		return !getApplication().getPositions().isAllowed();
+	}
+
+	/** The price the row's position is valued at; Double.MAX_VALUE when there is none. */
+	protected double getReferencePrice(ClientContext row) {
+		return AbstractPositionColumn.referencePrice(row.getContract(), row.getUnderlyingContract(),
+				row.getKeepAlivePreference(), true);
+	}
+
+	/** The formatter of the row's amounts, in the currency of its contract. */
+	protected jclient.record.PnlFormatter getFormatter(ClientContext row) {
+		return new jclient.record.PnlFormatter(row.getContract() != null ? row.getContract().getCurrency() : null);
+	}
+
+	/** The value of a total row: the sum that the row holds. */
+	protected double getTotalValue(ClientContext row) {
+		return computeValue(row, false);
+	}
+
+	/** A total as the cells show it; null for Double.MAX_VALUE. */
+	protected String formatTotal(double value) {
+		return value == Double.MAX_VALUE ? null : new jclient.record.PnlFormatter(null).format(value, isRounded());
+	}
+
+	/** The P&L of the row as it is sorted. */
+	double pnl(ClientContext row) {
+		return getPnl(row, true);
+	}
+
+	/** The aggregation that the row's values are computed with; NONE for no row. */
+	protected static ComboPositionAggregation getAggregation(feature.combo.position.ComboRow row) {
+		return row == null ? ComboPositionAggregation.NONE : row.aggregation();
+	}
+
+	/** The aggregation that the row's values are computed with; NONE for no row. */
+	protected static ComboPositionAggregation aggregationOf(ComboPositionRow row) {
+		return row == null ? ComboPositionAggregation.NONE : row.aggregation();
+	}
+
+	@Override
 	public double getNumericValue(ClientContext row) {
 		return computeValue(row, false);
 	}

@@ -78,6 +78,11 @@ public final class ShortableCellInfo {
 		return !trader.common.tag.TimeTagLabels.NO_DATA.text().equals(label);
 	}
 
+	/** True when the cell has a shortable status to show: the same test as hasMessage. */
+	public boolean hasShortableStatus() {
+		return hasMessage();
+	}
+
 	/** The icon-spec to render for this cell. */
 	public veldaren.IconSpec getIcon() {
 		return icon;

@@ -3,7 +3,7 @@ package jfix;
 /**
  * The domain a position is valued in: the quote, such as a currency pair, named by its label.
  */
-public class Domain implements QuoteKey
+public class Domain implements DomainKey
 {
 	private final String m_label;
 

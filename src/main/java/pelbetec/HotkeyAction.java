@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
@@ -32,6 +33,7 @@ import pelbetec.selection.SelectionFactory;
 import pelbetec.selection.SelectionGroups;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionMode;
+import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionRules;
 import pelbetec.selection.SelectionSource;
 
@@ -433,20 +435,20 @@ public abstract class HotkeyAction implements ModeAware
     // ---- components
 
     /**
-     * @return the component itself or its closest ancestor of the class, null if none is
+     * @return the component itself or its closest ancestor of the class, null if none is; the
+     *         ancestors of an item of a popup menu go on with the component the menu was opened on
      */
     @SuppressWarnings("unchecked")
     public static <T> T getAncestor(Class<T> type, Component component)
     {
-        if (component == null)
+        for (Component c = component; c != null; c = c instanceof JPopupMenu ? ((JPopupMenu)c).getInvoker() : c.getParent())
         {
-            return null;
+            if (type.isInstance(c))
+            {
+                return (T)c;
+            }
         }
-        if (type.isInstance(component))
-        {
-            return (T)component;
-        }
-        return (T)SwingUtilities.getAncestorOfClass(type, component);
+        return null;
     }
 
     public static <T> T findAncestor(Class<T> type, Component component)
@@ -537,7 +539,13 @@ public abstract class HotkeyAction implements ModeAware
             return provider.getHotkeyHandler();
         }
         HotkeyTarget target = getAncestor(HotkeyTarget.class, component);
-        return target == null ? null : target.getHotkeyHandler();
+        if (target != null)
+        {
+            return target.getHotkeyHandler();
+        }
+        // A popup's selection carries the handler of the page it was opened on.
+        SelectionMode mode = getSelectionMode(component);
+        return mode instanceof SelectionProvider ? ((SelectionProvider)mode).getHotkeyHandler() : null;
     }
 
     public static Selection getSelection(Component component)

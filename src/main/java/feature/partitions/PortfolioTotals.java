@@ -23,7 +23,7 @@ import obtator.jutils.ExceptionCauses;
  * Running sums of position amounts; each starts at Amount.EMPTY and grows by plus(), and addTotals
  * folds in another instance without changing it.
  */
-public class PortfolioTotals implements PositionValues {
+public class PortfolioTotals implements PositionValues, portfolio.PositionData {
    private Amount unrealizedPnL;
    private Amount marketValue;
    private Amount shortMarketValue;
@@ -70,6 +70,27 @@ public class PortfolioTotals implements PositionValues {
    @Override
    public double getValue(ComboPositionAggregation aggregation) {
       return Double.MAX_VALUE;
+   }
+
+   /**
+    * The unrealized P&L of the totals; they have no single price, so the reference price is not
+    * used. A total over several currencies carries a warning.
+    */
+   @Override
+   public double computePnl(double referencePrice, boolean inBaseCurrency, talrenex.calc.CalcStatus status) {
+      if (unrealizedPnL.isEmpty()) {
+         return Double.MAX_VALUE;
+      }
+      if (Double.isNaN(unrealizedPnL.getValue())) {
+         if (status != null) {
+            status.setError(null);
+         }
+         return Double.MAX_VALUE;
+      }
+      if (unrealizedPnL.isMixedCurrency() && status != null) {
+         status.setWarning(unrealizedPnL.getCurrency());
+      }
+      return unrealizedPnL.getValue();
    }
 
    public Collection<TotalValueListener> getListeners() {

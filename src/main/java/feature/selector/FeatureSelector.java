@@ -11,6 +11,8 @@ import javax.swing.JPanel;
 
 import jclient.AppContext;
 
+import feature.selector.menu.MenuRegistry;
+
 import obtator.trader.common.DerivativeManagerHolder;
 
 /**
@@ -32,6 +34,7 @@ public class FeatureSelector implements SelectorState {
     private final FeatureList registry = new FeatureList();
     private final List<SelectionCallback> callbacks = new CopyOnWriteArrayList<SelectionCallback>();
     private SelectorManager selectorManager;
+    private final MenuRegistry menuRegistry = new MenuRegistry();
 
     public FeatureSelector() {
         // The registry and the selected keys follow every selection event.
@@ -167,6 +170,13 @@ public class FeatureSelector implements SelectorState {
      */
     public FeatureList getSelection() {
         return registry;
+    }
+
+    /**
+     * @return the popup menus whose items follow the selection they are opened on
+     */
+    public MenuRegistry getMenuRegistry() {
+        return menuRegistry;
     }
 
     public synchronized SelectorManager getSelectorManager() {

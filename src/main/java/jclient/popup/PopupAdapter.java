@@ -2,6 +2,7 @@ package jclient.popup;
 
 import java.awt.Point;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.swing.Action;
 import javax.swing.JPopupMenu;
@@ -13,8 +14,9 @@ import jclient.CustomTable;
  */
 public class PopupAdapter {
     private final CustomTable m_table;
-    private final JPopupMenu m_menu;
     private final List<? extends Action> m_actions;
+    private Supplier<? extends JPopupMenu> m_factory;
+    private JPopupMenu m_menu;
 
     /**
      * @param menu the popup to show, or null to build one from the actions
@@ -26,8 +28,20 @@ public class PopupAdapter {
         m_actions = actions;
     }
 
+    /**
+     * @param factory makes the popup when the table first shows it; it may make none
+     */
+    public PopupAdapter(CustomTable table, Supplier<? extends JPopupMenu> factory) {
+        this(table, null, null);
+        m_factory = factory;
+    }
+
     /** Shows the popup of the row at the point. */
     public void show(int row, Point point) {
+        if (m_factory != null) {
+            m_menu = m_factory.get();
+            m_factory = null;
+        }
         JPopupMenu menu = m_menu;
         if (menu == null) {
             if (m_actions == null || m_actions.isEmpty()) {

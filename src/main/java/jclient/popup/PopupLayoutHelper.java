@@ -2,19 +2,26 @@ package jclient.popup;
 
 import java.awt.Font;
 
+import java.util.function.Supplier;
+
 import javax.swing.SwingUtilities;
 
 /**
  * Keeps a ticker popup laid out: a layout asked for while the items change runs once, after the
  * changes, and a finished menu is packed to its items.
  */
-public class PopupLayoutHelper {
+public class PopupLayoutHelper implements Supplier<TickerPopupMenu> {
     private final TickerPopupMenu m_menu;
     private boolean m_pending;
     private boolean m_destroyed;
 
     public PopupLayoutHelper(TickerPopupMenu menu) {
         m_menu = menu;
+    }
+
+    @Override
+    public TickerPopupMenu get() {
+        return m_menu;
     }
 
     public void scheduleLayout() {

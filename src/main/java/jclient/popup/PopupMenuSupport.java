@@ -1,6 +1,11 @@
 package jclient.popup;
 
+import java.util.function.Supplier;
+
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.event.MenuKeyEvent;
+import javax.swing.event.MenuKeyListener;
 
 import feature.selector.SelectorFeature;
 
@@ -50,6 +55,34 @@ public final class PopupMenuSupport {
         addItem(menu, OptionTraderAction.TRADER_ACTION.createMenuItem(hotkeyMgr));
         addItem(menu, SetAlarmAction.setAlarmAction.createMenuItem(hotkeyMgr));
         return menu;
+    }
+
+    /**
+     * While the menu is open, a hotkey of the manager runs its action on the component that the
+     * menu was opened on, where the page allows the trade menu, and closes the menu.
+     */
+    public static void bindHotkeys(Supplier<? extends JPopupMenu> helper, final HotkeyMgr hotkeyMgr, final Context context) {
+        final JPopupMenu menu = helper.get();
+        if (hotkeyMgr == null || !context.canShowTradeMenu()) {
+            return;
+        }
+        menu.addMenuKeyListener(new MenuKeyListener() {
+            @Override
+            public void menuKeyPressed(MenuKeyEvent e) {
+                if (menu.isVisible() && hotkeyMgr.processKey(e, menu.getInvoker())) {
+                    menu.setVisible(false);
+                    e.consume();
+                }
+            }
+
+            @Override
+            public void menuKeyTyped(MenuKeyEvent e) {
+            }
+
+            @Override
+            public void menuKeyReleased(MenuKeyEvent e) {
+            }
+        });
     }
 
     private static void addItem(TitledMenu menu, JMenuItem item) {

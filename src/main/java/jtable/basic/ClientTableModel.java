@@ -61,6 +61,17 @@ public abstract class ClientTableModel<R> extends AbstractTableModel implements 
 		return m_rows;
 	}
 
+	/** The client rows that the filter accepts, in table order, in an array of the given type. */
+	public <A> A[] filter(trader.common.data.table.RowFilter filter, A[] into) {
+		List<Object> accepted = new ArrayList<Object>();
+		for (R row : m_rows) {
+			if (row instanceof jclient.ClientContext && filter.accept((jclient.ClientContext) row)) {
+				accepted.add(row);
+			}
+		}
+		return accepted.toArray(into);
+	}
+
 	public RowList<R> getRows() {
 		return m_rows;
 	}

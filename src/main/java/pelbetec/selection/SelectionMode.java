@@ -9,7 +9,7 @@ public interface SelectionMode
     SelectionMode EMPTY = new SelectionProvider(null, Context.UNKNOWN);
 
     /** A window without selection support. */
-    SelectionMode NONE = SelectionProvider.NONE;
+    SelectionMode NONE = new SelectionProvider(null, Context.UNKNOWN);
 
     /** The selection of whatever window has the focus. */
     SelectionMode DEFAULT = new SelectionProvider(null, Context.UNKNOWN);

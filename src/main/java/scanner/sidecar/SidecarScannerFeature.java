@@ -11,6 +11,7 @@ import scanner.ScannerService;
 import scanner.sidecar.vehicle.SidecarScannerTemplate;
 import scanner.sidecar.vehicle.SidecarScannerTemplateList;
 import scanner.sidecar.vehicle.SidecarTemplates;
+import scanner.sidecar.vehicle.TemplateFilterSidecar;
 
 import trader.common.tag.TimeTagLabels;
 import trader.tab.MultiTabFrame;
@@ -146,12 +147,48 @@ public class SidecarScannerFeature extends SidecarScannerManager {
     }
 
     /**
-     * Shows the template in the window of the model and brings the frame to the front.
+     * Opens the filter sidecar of the template beside the frame; its apply runs the template
+     * again in the window of the model.
      */
-    public void openTemplate(MultiTabFrame frame, SidecarScannerModel model, SidecarScannerTemplate template) {
+    public void openTemplate(final MultiTabFrame frame, final SidecarScannerModel model,
+            final SidecarScannerTemplate template) {
+        new TemplateFilterSidecar(frame, template, model.getScanParameters(), new Runnable() {
+            @Override
+            public void run() {
+                applyTemplate(frame, model, template);
+            }
+        }).showBeside(frame);
+    }
+
+    /**
+     * Stores the template and shows it in the window of the model: the window's panels are built
+     * again and scan under the template's filter.
+     */
+    void applyTemplate(MultiTabFrame frame, SidecarScannerModel model, SidecarScannerTemplate template) {
+        getTemplateStore().save(template);
         model.setContent(loadContent(template));
-        if (frame != null) {
-            frame.toFront();
+        for (int i = 0; frame != null && i < frame.getTabCount(); i++) {
+            if (frame.getTab(i) instanceof SidecarScannerTab && ((SidecarScannerTab) frame.getTab(i)).getOwner() == model) {
+                ((SidecarScannerTab) frame.getTab(i)).applyContent(model.getContent(), TEMPLATE_CHANGED);
+            }
         }
     }
+
+    /** The window runs a template that changed; its new panels start as those of a new window. */
+    private static final ContentState TEMPLATE_CHANGED = new ContentState() {
+        @Override
+        public boolean isTemplateChanged() {
+            return true;
+        }
+
+        @Override
+        public boolean isLayoutChanged() {
+            return false;
+        }
+
+        @Override
+        public boolean isUpdateFlagKept() {
+            return true;
+        }
+    };
 }

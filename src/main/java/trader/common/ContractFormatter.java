@@ -34,4 +34,12 @@ public final class ContractFormatter {
 			return text;
 		}
 	}
+
+	/** A quantity with the given number of decimals; empty for the missing value Double.MAX_VALUE. */
+	public static String format(double quantity, int precision) {
+		if (quantity == Double.MAX_VALUE) {
+			return "";
+		}
+		return String.format(java.util.Locale.US, "%." + Math.max(0, precision) + "f", quantity);
+	}
 }

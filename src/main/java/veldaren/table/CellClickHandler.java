@@ -16,6 +16,9 @@ import jtable.basic.BasicTablePanel;
  */
 public class CellClickHandler
 {
+    /** The client property under which a cell renderer carries its row action. */
+    public static final String ACTION_PROPERTY = "Exchange Currency Action";
+
     /**
      * Returns the action of the button that the renderer paints under the mouse, or null when
      * there is none there.
@@ -31,6 +34,24 @@ public class CellClickHandler
             return null;
         JComponent comp = MouseEventUtil.rendererComponentAt(table, r, c, e);
         return comp instanceof AbstractButton ? ((AbstractButton) comp).getAction() : null;
+    }
+
+    /**
+     * Returns the row action that the renderer under the mouse carries in its client property
+     * {@link #ACTION_PROPERTY}, or null when it carries none.
+     */
+    public static jtable.row.RowAction getActionAt(Object row, MouseEvent e)
+    {
+        if (row == null || !(e.getSource() instanceof JTable))
+            return null;
+        JTable table = (JTable) e.getSource();
+        int r = table.rowAtPoint(e.getPoint());
+        int c = table.columnAtPoint(e.getPoint());
+        if (r < 0 || c < 0)
+            return null;
+        JComponent comp = MouseEventUtil.rendererComponentAt(table, r, c, e);
+        Object action = comp != null ? comp.getClientProperty(ACTION_PROPERTY) : null;
+        return action instanceof jtable.row.RowAction ? (jtable.row.RowAction) action : null;
     }
 
     public boolean isClickable(Object row)

@@ -15,7 +15,7 @@ import portfolio.PortfolioItem;
 /**
  * A position that an account holds in a combo contract, backed out of the positions of its legs.
  */
-public class ComboPosition extends HeldPosition implements PortfolioItem {
+public class ComboPosition extends HeldPosition implements PortfolioItem, portfolio.ComboTable, portfolio.PositionData {
     private final String description;
     private final ComboLegs comboLegs;
     private List<ContractPosition> legs;
@@ -67,6 +67,49 @@ public class ComboPosition extends HeldPosition implements PortfolioItem {
      */
     public double valueFor(ComboPositionAggregation aggregation) {
         return aggregation == ComboPositionAggregation.BACKOUT ? getQuantity() : 0;
+    }
+
+    /** The combo quantity under the aggregation; Double.MAX_VALUE when only the legs count. */
+    @Override
+    public double getQuantity(ComboPositionAggregation aggregation) {
+        return aggregation == ComboPositionAggregation.BACKOUT ? getQuantity() : Double.MAX_VALUE;
+    }
+
+    /** BUY for a long combo, SELL for a short one, NONE when flat or only the legs count. */
+    @Override
+    public jfix.OrderSide getSide(ComboPositionAggregation aggregation) {
+        double quantity = getQuantity(aggregation);
+        if (quantity == Double.MAX_VALUE || quantity == 0) {
+            return jfix.OrderSide.NONE;
+        }
+        return quantity < 0 ? jfix.OrderSide.SELL : jfix.OrderSide.BUY;
+    }
+
+    /** True for another contract than the combo itself, which is held in the other direction. */
+    @Override
+    public boolean isReversed(jclient.Contract contract) {
+        return contract != null && contract.getConid() != getConid();
+    }
+
+    /**
+     * The P&L of the combo at the reference price against its average cost in the selected account;
+     * Double.MAX_VALUE without a price or a cost.
+     */
+    @Override
+    public double computePnl(double referencePrice, boolean inBaseCurrency, talrenex.calc.CalcStatus status) {
+        AppContext context = AppContext.getInstance();
+        talrenex.calc.PriceResult average = context.calculators().forSpec(context.getSelectedAccount())
+                .averagePrice(getContract(), ComboPositionAggregation.BACKOUT);
+        if (average.hasError()) {
+            if (status != null) {
+                status.setError(null);
+            }
+            return Double.MAX_VALUE;
+        }
+        if (referencePrice == Double.MAX_VALUE || average.value() == Double.MAX_VALUE) {
+            return Double.MAX_VALUE;
+        }
+        return (referencePrice - average.value()) * getQuantity() * getContract().getMultiplier();
     }
 
     @Override

@@ -48,7 +48,12 @@ public class ComboPositionService {
      * views read the same positions: the ones the server last sent for the account.
      */
     public ComboPosition findPosition(AccountSpec account, PositionView view, ContractSpec spec) {
-        if (account == null || spec == null) {
+        return spec == null ? null : findPosition(account, view, spec.getConid());
+    }
+
+    /** As {@link #findPosition(AccountSpec, PositionView, ContractSpec)} for the combo's contract id. */
+    public ComboPosition findPosition(AccountSpec account, PositionView view, int conid) {
+        if (account == null) {
             return null;
         }
         Map<Integer, ComboPosition> positions = m_positions.get(account);
@@ -56,7 +61,7 @@ public class ComboPositionService {
             positions = load(account);
             m_positions.put(account, positions);
         }
-        return positions.get(Integer.valueOf(spec.getConid()));
+        return positions.get(Integer.valueOf(conid));
     }
 
     /** Forgets the combo positions, so that each account's are taken again on the next lookup. */

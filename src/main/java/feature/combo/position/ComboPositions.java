@@ -2,6 +2,7 @@ package feature.combo.position;
 
 import java.util.Collection;
 
+import jclient.Contract;
 import jclient.Contract2;
 
 /**
@@ -21,5 +22,10 @@ public final class ComboPositions {
             return false;
         }
         return !(legs instanceof Collection) || !((Collection<?>) legs).isEmpty();
+    }
+
+    /** As {@link #isBackout(Contract2, Object)}; a contract without market data is no combo. */
+    public static boolean isBackout(Contract combo, Object legs) {
+        return combo instanceof Contract2 && isBackout((Contract2) combo, legs);
     }
 }

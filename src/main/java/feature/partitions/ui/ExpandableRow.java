@@ -79,7 +79,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 		parentPartition = parent;
 		this.context = context;
 		getRowStyle().setLevel(lvl);
-		refresh();
+		refreshLabel();
 		final PortfolioPartitionManager ppm = getPage().getPartitionManager();
         // Listeners are registered only in mode 0. dispose removes them under the same condition,
         // keeping add and remove paired.
@@ -90,7 +90,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
         }
 	}
 
-	private void refresh() {
+	private void refreshLabel() {
 		label = partition.computeName(2, parentPartition, context);
 		readOnly = partition.isSelected();
 	}
@@ -245,7 +245,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 			ppage.addBalanceRow(etv, getPartition(), this, baseBalance);
 		}
 		// Label and selection flag are recomputed after the rows change.
-		refresh();
+		refreshLabel();
 		ppage.updateRows();
 		ppage.notifyRowsChanged();		
 	}
@@ -339,7 +339,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 	}
 
 	static void refreshRow(ExpandableRow row) {
-		row.refresh();
+		row.refreshLabel();
 	}
 
 }

@@ -10,9 +10,9 @@ import pelbetec.selection.GroupSelection;
 import belvalio.WindowGroup;
 
 class OpenSelectionListener implements ActionListener {
-	final SidecarHostOwner owner;
+	final ButtonBarPanel owner;
 
-	OpenSelectionListener(SidecarHostOwner hostOwner) {
+	OpenSelectionListener(ButtonBarPanel hostOwner) {
 		this.owner = hostOwner;
 	}
 
@@ -20,12 +20,12 @@ class OpenSelectionListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// The window is raised and the sidecar dismissed before the main frame's selection manager
 		// selects it. The selection covers the host's whole window group.
-		SidecarHost.getWindow(owner.sidecarHost).toFront();
-		SidecarHostOwner.dismiss(owner);
+		SpreadBuilderSidecar.getWindow(owner.owner).toFront();
+		ButtonBarPanel.closeWindowOf(owner);
 		ClientApp.getInstance().getMainFrame().getSelectionManager()
 				.select(
-						SidecarHost.getWindow(owner.sidecarHost),
+						SpreadBuilderSidecar.getWindow(owner.owner),
 						new GroupSelection(
-								WindowGroup.of(owner.sidecarHost)));
+								WindowGroup.of(owner.owner)));
 	}
 }

@@ -6,9 +6,9 @@ import veldaren.wintab.WinTabListener;
 import jutils.ClientUtils;
 
 class ResizeListener implements WinTabListener {
-	final SidecarHost sidecar;
+	final SpreadBuilderSidecar sidecar;
 
-	ResizeListener(SidecarHost host) {
+	ResizeListener(SpreadBuilderSidecar host) {
 		this.sidecar = host;
 	}
 
@@ -17,8 +17,8 @@ class ResizeListener implements WinTabListener {
 	 * policy's preferred size.
 	 */
 	public void tabChanged(WinTabEvent event) {
-		SidecarHost.getTitlePanel(sidecar).setTitle(
-				ClientUtils.nullToEmpty(SidecarHost.getWindow(sidecar).getTitle()));
+		SpreadBuilderSidecar.getTitlePanel(sidecar).setTitle(
+				ClientUtils.nullToEmpty(SpreadBuilderSidecar.getWindow(sidecar).getTitle()));
 		sidecar.setSize(sidecar.getLayoutPolicy().preferredSize(sidecar));
 	}
 }

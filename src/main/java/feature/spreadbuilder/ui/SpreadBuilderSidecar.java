@@ -188,6 +188,15 @@ public class SpreadBuilderSidecar extends SidecarWindow
 		}
 	}
 
+	static SidecarTitlePanel getTitlePanel(SpreadBuilderSidecar sidecar) {
+		return sidecar.content;
+	}
+
+	/** The frame that the sidecar was opened beside. */
+	static JFrame getWindow(SpreadBuilderSidecar sidecar) {
+		return (JFrame) sidecar.getOwnerWindow();
+	}
+
 	public static void closeSidecar(SidecarOwner window) {
 		SidecarEntry decorator = window.getSidecar(SidecarType.LAST_ORDER);
 		if (decorator == null)

@@ -93,8 +93,9 @@ public final class ToolMenuItems {
         return MainMenuItems.createToolItem(TimeTagLabels.CHART_TOOLS, null, false);
     }
 
+    /** Opens a new probability lab window. */
     public static JMenuItem createLabsItem() {
-        return MainMenuItems.createToolItem(TimeTagLabels.LABS, null, false);
+        return ActionMenuHolder.createItem(TimeTagLabels.LABS, (Icon) null, e -> feature.probabilitylab.ProbLabSettings.DEFAULTS.open(null), null, false);
     }
 
     /** Opens a new time and sales window, which waits for a symbol. */

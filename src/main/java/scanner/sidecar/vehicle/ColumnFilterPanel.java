@@ -6,12 +6,14 @@ import feature.font.FontSource;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 
 import jclient.AppContext;
@@ -230,5 +232,23 @@ public abstract class ColumnFilterPanel extends ScannerPanel2 implements Derivat
 
 	static SelectorPopup dialogOf(ColumnFilterPanel panel) {
 		return panel.dialog;
+	}
+
+	/**
+	 * Opens the column selector of the panel when its header is released with the left button.
+	 */
+	static final class ActionException extends MouseAdapter {
+		final ColumnFilterPanel panel;
+
+		ActionException(ColumnFilterPanel panel) {
+			this.panel = panel;
+		}
+
+		@Override
+		public void mouseReleased(MouseEvent e) {
+			if (SwingUtilities.isLeftMouseButton(e)) {
+				openFilterDialog(panel, headerOf(panel));
+			}
+		}
 	}
 }

@@ -10,12 +10,13 @@ import jclient.AppContext;
 import pelbetec.selection.SelectionContext;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
 
 /**
- * A popup menu that acts on the selection of a provider. Its colours come from the look and feel
- * under a theme key.
+ * A popup menu that acts on the selection of a provider: the actions of its items take their
+ * selection from it. Its colours come from the look and feel under a theme key.
  */
-public abstract class SelectionPopupMenu extends JPopupMenu
+public abstract class SelectionPopupMenu extends JPopupMenu implements SelectionSource
 {
     private final SelectionProvider m_selectionProvider;
     private String m_themeKey;
@@ -25,6 +26,7 @@ public abstract class SelectionPopupMenu extends JPopupMenu
         m_selectionProvider = selectionProvider;
     }
 
+    @Override
     public SelectionProvider getSelectionProvider()
     {
         return m_selectionProvider;

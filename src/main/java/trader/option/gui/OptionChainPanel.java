@@ -60,6 +60,7 @@ public class OptionChainPanel extends JPanel implements OptionChainView {
     private DerivativeManagerHolder selectionManager;
     private TableHotkeyHandler hotkeyHandler;
     private ContainerPanel container;
+    private final ChartSupport chartSupport = new ChartSupport();
 
     @Override
     public OptionPanelBase getChainPanel() {
@@ -83,6 +84,10 @@ public class OptionChainPanel extends JPanel implements OptionChainView {
     
     public ContainerPanel getContainer() { 
         return container;
+    }
+
+    public ChartSupport getChartSupport() {
+        return chartSupport;
     }
 
     public DerivativeManagerHolder getSelectionManager() { 

@@ -11,7 +11,7 @@ import jtable.basic.IColumn;
 /**
  * The table of a portfolio's trades: one row per trade, each shown through the same columns.
  */
-public class TradesTableModel extends ClientTableModel<ClientContext> {
+public class TradesTableModel extends ClientTableModel<ClientContext> implements TradesModel {
     private static final long serialVersionUID = 1L;
 
     private final List<IColumn> m_columns;
@@ -31,6 +31,7 @@ public class TradesTableModel extends ClientTableModel<ClientContext> {
     }
 
     /** The trade of the row; null outside the rows. */
+    @Override
     public ClientContext rowAt(int row) {
         return row >= 0 && row < getRowCount() ? getRowList().get(row) : null;
     }
