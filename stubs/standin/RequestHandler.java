@@ -60,10 +60,11 @@ import javax.crypto.spec.SecretKeySpec;
  * <li>6040=150 implied distribution (6008 or 55 underlying, 200 expiry): 6008, 200, 6567 error
  * code (0, or 1 with 58 when the expiry has passed) and group 6565 of 202 strike and 6566 the
  * probability of the price at expiry ending nearest that strike, from the option prices.</li>
- * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95); 10003 (6556
- * scan key, 6730 scan code, 167 type, 6731 rows, 6733 advanced filter, see ScanFilter) subscribes
- * and gives 10005 with the result XML in 96 (a Row per instrument with its last, close, change
- * in percent and volume), again after each trade; 10004 cancels.</li>
+ * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95), its filters
+ * those of ScanFilter; 10003 (6556 scan key, 6730 scan code, 167 type, 6731 rows, 6733 advanced
+ * filter, see ScanFilter) subscribes and gives 10005 with the result XML in 96 (a Row per
+ * instrument with its last, close, change in percent and volume), again after each trade; 10004
+ * cancels.</li>
  * </ul>
  * Anything else gets the FIX reject 35=3 with the reason in 58.
  */

@@ -9,7 +9,9 @@ import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 
+import jclient.popup.ContextSelectionProvider;
 import jclient.popup.PopupAdapter;
+import jclient.popup.TickerPopupMenu;
 
 import jcolumn.Column;
 import jcolumn.Layout;
@@ -25,6 +27,10 @@ import jtable.overline.OverlineDataType;
 import jtable.overline.OverlineModel;
 import jtable.row.RowScrollTracker;
 import jtable.row.RowScroller;
+
+import pelbetec.selection.SelectionSource;
+
+import trader.common.hotkey.HotkeyScope;
 
 import veldaren.frozentable.FrozenTableLocation;
 
@@ -127,9 +133,10 @@ public class CustomTable extends BasicTablePanel<ClientContext> implements RowSc
         return new DefaultFrozenCustomTable(this, model);
     }
 
-    /** The side where the frozen columns stay. */
+    /** The side where the frozen columns stay: the layout's, or the left. */
     public FrozenTableLocation frozenTableLocation() {
-        return FrozenTableLocation.LEFT;
+        Object location = columnLayout() == null ? null : columnLayout().getLocation();
+        return location instanceof FrozenTableLocation ? (FrozenTableLocation) location : FrozenTableLocation.LEFT;
     }
 
     /** The layout whose columns this table shows. */
@@ -243,8 +250,10 @@ public class CustomTable extends BasicTablePanel<ClientContext> implements RowSc
         return new CustomTableHeader(getColumnModel());
     }
 
-    protected PopupAdapter createPopupAdapter(CustomTable table) {
-        return new PopupAdapter(table, null, null);
+    /** The rows show the ticker popup of the page's context, made when it is first shown. */
+    protected PopupAdapter createPopupAdapter(final CustomTable table) {
+        return new PopupAdapter(table, () -> TickerPopupMenu.create(new ContextSelectionProvider(page().getHotkeyContext(), table),
+            SelectionSource.DEFAULT, HotkeyScope.DEFAULT, page().getHotkeyContext()));
     }
 
     protected FocusLostCellEditorRemover createFocusLostCellEditorRemover(RollCapable table) {

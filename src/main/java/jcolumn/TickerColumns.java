@@ -37,6 +37,7 @@ public class TickerColumns extends Columns {
 		register(new Close91DaysAgoColumn());
 		register(new Close182DaysAgoColumn());
 		register(new Close273DaysAgoColumn());
+		register(new PositionColumn());
 		DEFAULT.addAll(BaseColumnSpec.DEFAULT_IDS);
 	}
 

@@ -11,6 +11,7 @@ import org.junit.Test;
 import belvalio.ScannerContent;
 import jcolumn.Column;
 import jcolumn.Columns;
+import scanner.AdvancedFilter;
 import scanner.Contract;
 import scanner.Contracts;
 import scanner.ScanCompletion;
@@ -23,10 +24,35 @@ import scanner.ScanValueColumn;
 public class ScannerJobTest {
     @Test
     public void listsTheScanRowsWithTheirValues() throws Exception {
+        Contracts rows = scan(new AdvancedFilter());
+        Contract first = rows.iterator().next();
+        assertEquals("IBM", first.getSymbol());
+        Columns columns = new Columns();
+        columns.add(new Column(7));
+        columns.add(new Column(99));
+        ScanValueColumn.applyTo(columns);
+        assertEquals(first.getValue("last"), columns.get(0).getDisplayValue(new ScanRow(first)));
+        assertTrue(columns.get(1).getClass() == Column.class);
+    }
+
+    @Test
+    public void aFilterOfTheSidecarNarrowsTheRows() throws Exception {
+        AdvancedFilter filter = new AdvancedFilter();
+        filter.put("lastAbove", "200");
+        Contracts rows = scan(filter);
+        assertTrue(rows.iterator().hasNext());
+        for (Contract row : rows) {
+            assertTrue(row.getSymbol(), Double.parseDouble(row.getValue("last")) > 200);
+        }
+    }
+
+    /** The rows of one answer to a scan of the top gainers under the filter. */
+    private static Contracts scan(AdvancedFilter filter) throws Exception {
         LoggedInSession.start();
         BlockingQueue<Contracts> results = new LinkedBlockingQueue<Contracts>();
         ScannerContent content = new ScannerContent();
         content.setScanType(ScanType.create("TOP_PERC_GAIN"));
+        content.setAdvancedFilter(filter);
         ScanSubscription scan = new ScanSubscription(content) {
             @Override
             public void onComplete(ScanCompletion completion) {
@@ -36,14 +62,6 @@ public class ScannerJobTest {
         scan.subscribe();
         Contracts rows = LoggedInSession.next(results);
         scan.destroy();
-
-        Contract first = rows.iterator().next();
-        assertEquals("IBM", first.getSymbol());
-        Columns columns = new Columns();
-        columns.add(new Column(7));
-        columns.add(new Column(99));
-        ScanValueColumn.applyTo(columns);
-        assertEquals(first.getValue("last"), columns.get(0).getDisplayValue(new ScanRow(first)));
-        assertTrue(columns.get(1).getClass() == Column.class);
+        return rows;
     }
 }

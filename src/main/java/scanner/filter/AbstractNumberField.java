@@ -7,6 +7,7 @@ import javax.swing.JComponent;
 import jutils.ErrorLog;
 
 import trader.common.document.DocumentFormat;
+import trader.common.document.NumericDocument;
 
 /**
  * A field that holds a number typed into a numeric editor.
@@ -23,7 +24,9 @@ public abstract class AbstractNumberField extends AbstractField {
 
     @Override
     protected JComponent createEditor() {
-        DocumentFormat editor = DocumentFormat.create(8, true);
+        // the value is shown as the filter formats it, in groups of thousands
+        DocumentFormat editor = new DocumentFormat(new NumericDocument(0, false, true, NumericDocument.ANY_DECIMALS), 8);
+        editor.setHorizontalAlignment(DocumentFormat.RIGHT);
         if (ErrorLog.isNotBlank(m_bound)) {
             editor.setHint(m_bound, DocumentFormat.RIGHT);
         }

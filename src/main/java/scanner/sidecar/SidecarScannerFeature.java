@@ -2,6 +2,8 @@ package scanner.sidecar;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Map;
+import java.util.HashMap;
 
 import jutils.ErrorLog;
 
@@ -32,6 +34,8 @@ public class SidecarScannerFeature extends SidecarScannerManager {
     private final ScanParameterResponseListener m_parameterListener = new ScanParameterResponseListener(this);
 
     private final FilterCatalog m_filterCatalog = new FilterCatalog(this);
+
+    private final Map<SidecarScannerModel, TemplateFilterSidecar> m_sidecars = new HashMap<SidecarScannerModel, TemplateFilterSidecar>();
 
     public SidecarScannerFeature() {
     }
@@ -152,12 +156,27 @@ public class SidecarScannerFeature extends SidecarScannerManager {
      */
     public void openTemplate(final MultiTabFrame frame, final SidecarScannerModel model,
             final SidecarScannerTemplate template) {
-        new TemplateFilterSidecar(frame, template, model.getScanParameters(), new Runnable() {
+        // the lines use the editors of the parameters' fields, so a window has one sidecar
+        TemplateFilterSidecar sidecar = m_sidecars.get(model);
+        if (sidecar != null) {
+            sidecar.toFront();
+            return;
+        }
+        sidecar = new TemplateFilterSidecar(frame, template, model.getScanParameters(), new Runnable() {
             @Override
             public void run() {
                 applyTemplate(frame, model, template);
             }
-        }).showBeside(frame);
+        });
+        m_sidecars.put(model, sidecar);
+        // the sidecar closes with its window too
+        sidecar.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent event) {
+                m_sidecars.remove(model);
+            }
+        });
+        sidecar.showBeside(frame);
     }
 
     /**

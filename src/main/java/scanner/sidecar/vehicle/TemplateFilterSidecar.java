@@ -30,7 +30,7 @@ public class TemplateFilterSidecar extends JDialog {
 
     public TemplateFilterSidecar(Window owner, final SidecarScannerTemplate template, ScanParameterResponse parameters,
             final Runnable onApply) {
-        super(owner, TimeTagLabels.FILTER_TITLE.text());
+        super(owner, TimeTagLabels.FILTER.text());
         m_query.setFilter(template.getFilter().copy(), false);
         JPanel lines = new JPanel();
         lines.setLayout(new BoxLayout(lines, BoxLayout.Y_AXIS));

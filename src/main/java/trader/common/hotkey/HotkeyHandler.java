@@ -5,6 +5,8 @@ import java.awt.Window;
 
 import javax.swing.JFrame;
 
+import feature.integratedticket.IntegratedTicketFrame;
+
 import jclient.Contract2;
 import jclient.HotkeyDestination;
 import jclient.PageModel;
@@ -20,12 +22,14 @@ import pelbetec.selection.HotkeySelection;
 import pelbetec.selection.SelectedItem;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionContext;
+import pelbetec.selection.SelectionGroups;
 import pelbetec.selection.SelectionListener;
 
 import trader.common.OrderList;
 import trader.order.OrderManager;
 import trader.order.OrderSource;
 import trader.order.UpdatePricesParameters;
+import trader.permticket.OrderEntryMode;
 
 /**
  * The hotkey target of a window: hotkey actions find the handler of the window that has the
@@ -138,6 +142,11 @@ public abstract class HotkeyHandler
     /** Opens an order ticket for the selection on the given side ('1' buy, '2' sell). */
     public void createTicket(Selection selection, char side)
     {
+        Contract2 contract = SelectionGroups.findContract(selection.getItems());
+        if (contract != null)
+        {
+            IntegratedTicketFrame.open(contract, side, m_orderSource, side == '1' ? OrderEntryMode.MODE_1_BUY : OrderEntryMode.MODE_2_SELL);
+        }
     }
 
     /** Asks the server to cancel the order. */

@@ -1,0 +1,21 @@
+package trader.permticket.embed;
+
+import javax.swing.JPanel;
+
+/**
+ * Lays the inline contract editor and the header out again.
+ */
+class WeightedSelection implements Runnable {
+	private final OrderEntryPanel panel;
+
+	WeightedSelection(OrderEntryPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		JPanel inlinePanel = OrderEntryPanel.inlinePanelOf(panel);
+		inlinePanel.revalidate();
+		inlinePanel.repaint();
+	}
+}
