@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.IntConsumer;
 
@@ -28,6 +29,9 @@ import java.util.function.IntConsumer;
 public class MarketData {
     /** Scan codes that scan() ranks by. */
     public static final String[] SCAN_CODES = {"TOP_PERC_GAIN", "TOP_PERC_LOSE", "MOST_ACTIVE", "HIGH_PRICE", "LOW_PRICE"};
+
+    /** The daily changes the historical volatility is measured over. */
+    private static final int VOLATILITY_DAYS = 30;
 
     private final Map<Integer, Instrument> m_instruments = new LinkedHashMap<Integer, Instrument>();
     private final Map<Integer, List<Bar>> m_history = new LinkedHashMap<Integer, List<Bar>>();
@@ -152,19 +156,86 @@ public class MarketData {
         double strike = option.getStrike();
         boolean call = option.getRight().startsWith("C");
         double years = yearsTo(option.getExpiry());
-        double value;
-        if (years <= 0) {
-            value = Math.max(0, call ? spot - strike : strike - spot);
-        } else {
-            double sigma = underlying.getVolatility();
-            double d1 = (Math.log(spot / strike) + (m_interestRate + sigma * sigma / 2) * years) / (sigma * Math.sqrt(years));
-            double d2 = d1 - sigma * Math.sqrt(years);
-            double discount = Math.exp(-m_interestRate * years);
-            value = call ? spot * normal(d1) - strike * discount * normal(d2)
-                    : strike * discount * normal(-d2) - spot * normal(-d1);
-        }
+        double value = years <= 0 ? Math.max(0, call ? spot - strike : strike - spot)
+                : blackScholes(call, spot, strike, years, underlying.getVolatility());
         double half = Math.max(0.05, value * 0.02) / 2;
         option.setQuote(round(value), round(Math.max(0, value - half)), round(value + half));
+    }
+
+    private double blackScholes(boolean call, double spot, double strike, double years, double sigma) {
+        double d1 = (Math.log(spot / strike) + (m_interestRate + sigma * sigma / 2) * years) / (sigma * Math.sqrt(years));
+        double d2 = d1 - sigma * Math.sqrt(years);
+        double discount = Math.exp(-m_interestRate * years);
+        return call ? spot * normal(d1) - strike * discount * normal(d2)
+                : strike * discount * normal(-d2) - spot * normal(-d1);
+    }
+
+    /**
+     * The historical volatility of the instrument: the annualised standard deviation of the log
+     * changes of its last daily closes, over 252 trading days a year; 0 with fewer than three
+     * closes.
+     */
+    public double historicalVolatility(int conid) {
+        List<Bar> days = history(conid, "1d", VOLATILITY_DAYS + 1, null);
+        int count = days.size() - 1;
+        if (count < 2) {
+            return 0;
+        }
+        double[] changes = new double[count];
+        double mean = 0;
+        for (int i = 0; i < count; i++) {
+            changes[i] = Math.log(days.get(i + 1).m_close / days.get(i).m_close);
+            mean += changes[i] / count;
+        }
+        double variance = 0;
+        for (double change : changes) {
+            variance += (change - mean) * (change - mean) / (count - 1);
+        }
+        return Math.sqrt(variance * 252);
+    }
+
+    /**
+     * The implied volatility of the underlying's options by expiry, for each listed expiry not
+     * past: the volatility at which the Black-Scholes value of the option whose strike is nearest
+     * the underlying's last price equals that option's mid price, found by bisection. An expiry
+     * whose price no volatility between 0.1% and 500% gives is left out.
+     */
+    public Map<String, Double> impliedVolatilities(int underlying) {
+        Instrument stock = m_instruments.get(underlying);
+        Map<String, Instrument> nearest = new TreeMap<String, Instrument>();
+        if (stock == null) {
+            return new TreeMap<String, Double>();
+        }
+        double spot = stock.getLast();
+        for (Instrument option : optionChain(underlying, null, null)) {
+            Instrument best = nearest.get(option.getExpiry());
+            if (yearsTo(option.getExpiry()) > 0
+                    && (best == null || Math.abs(option.getStrike() - spot) < Math.abs(best.getStrike() - spot))) {
+                nearest.put(option.getExpiry(), option);
+            }
+        }
+        Map<String, Double> volatilities = new TreeMap<String, Double>();
+        for (Instrument option : nearest.values()) {
+            boolean call = option.getRight().startsWith("C");
+            double years = yearsTo(option.getExpiry());
+            double mid = (option.getBid() + option.getAsk()) / 2;
+            double low = 0.001;
+            double high = 5;
+            if (blackScholes(call, spot, option.getStrike(), years, low) > mid
+                    || blackScholes(call, spot, option.getStrike(), years, high) < mid) {
+                continue;
+            }
+            for (int i = 0; i < 60; i++) {
+                double sigma = (low + high) / 2;
+                if (blackScholes(call, spot, option.getStrike(), years, sigma) < mid) {
+                    low = sigma;
+                } else {
+                    high = sigma;
+                }
+            }
+            volatilities.put(option.getExpiry(), (low + high) / 2);
+        }
+        return volatilities;
     }
 
     /**

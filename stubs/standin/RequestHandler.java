@@ -35,7 +35,9 @@ import javax.crypto.spec.SecretKeySpec;
  * whatever the underlying's 167 and 207.</li>
  * <li>market data, 35=V: 262 id, 263 (0 snapshot, 1 subscribe, 2 cancel), 6008 or 55; 35=W with
  * 262, 6008, 55 and the group 268 of 269 (0 bid, 1 ask, 2 last, 5 close, 7 high, 8 low, B volume)
- * with 270 price or 271 volume, again after each trade while subscribed. A depth (264) above 1
+ * with 270 price or 271 volume, again after each trade while subscribed; a contract that is no
+ * option adds its historical volatility (269=HV) and the implied volatility of its options by
+ * expiry (269=IV, 200 the expiry), as fractions in 270. A depth (264) above 1
  * asks for the deep book, a paid subscription that no account here has: 35=Y with 281=3.</li>
  * <li>orders, 35=D (11, 1, 6008 or 55, 54, 38, 40 1 market or 2 limit, 44), 35=F cancel and
  * 35=G change (41, 11, 38, 44): 35=8 reports with 37, 11, 17, 150, 39, 1, 6008, 55, 54, 38, 40,
@@ -287,9 +289,32 @@ public class RequestHandler {
                 count++;
             }
         }
+        count += addVolatilities(entries, quoted);
         FixFrame reply = new FixFrame("W").add(262, id).add(6008, quoted.getConid()).add(55, quoted.getSymbol())
                 .add(268, count).addAll(entries).add(269, "B").add(271, quoted.getVolume());
         m_session.send(reply);
+    }
+
+    /**
+     * Adds the volatility entries of a contract that is no option to a quote's entries: its
+     * historical volatility and the implied volatility of each expiry of its options. Returns how
+     * many were added.
+     */
+    private int addVolatilities(FixFrame entries, Instrument instrument) {
+        if (instrument.isOption()) {
+            return 0;
+        }
+        int count = 0;
+        double historical = m_marketData.historicalVolatility(instrument.getConid());
+        if (historical > 0) {
+            entries.add(269, "HV").add(270, historical);
+            count++;
+        }
+        for (Map.Entry<String, Double> implied : m_marketData.impliedVolatilities(instrument.getConid()).entrySet()) {
+            entries.add(269, "IV").add(270, implied.getValue()).add(200, implied.getKey());
+            count++;
+        }
+        return count;
     }
 
     private void newOrder(FixFrame request) {

@@ -32,6 +32,7 @@ import jclient.AppContext;
 import jcolumn.Layout;
 import jfix.InstrumentDetails;
 import jfix.VolType;
+import jutils.ChangeSupport;
 import jutils.ErrorLog;
 import jxmlable.Util;
 import jxmlable.XmlGenerator;
@@ -71,6 +72,8 @@ public class Settings extends AppSettings implements Serializable
 	private PortfolioSettings m_portfolio = new PortfolioSettings();
 	private transient OrderSettings m_orderSettings;
 	private transient boolean m_fresh = true;
+	private transient ChangeSupport m_layoutModel;
+	private transient ChangeSupport m_dispatcher;
 	private ChartSettings m_chartSettings = new ChartSettings();
 	private OptionTraderSettings m_optionTrader = new OptionTraderSettings();
 	private ComboSettings m_combo = new ComboSettings();
@@ -475,6 +478,22 @@ public class Settings extends AppSettings implements Serializable
 		if (m_orderSettings == null)
 			m_orderSettings = new OrderSettings();
 		return m_orderSettings;
+	}
+
+	/** The listeners told when the layout of the rows changes, kept for the session. */
+	public synchronized ChangeSupport getLayoutModel()
+	{
+		if (m_layoutModel == null)
+			m_layoutModel = new ChangeSupport();
+		return m_layoutModel;
+	}
+
+	/** The listeners told when an account's settings change; the event's source is its AccountSpec. */
+	public synchronized ChangeSupport getDispatcher()
+	{
+		if (m_dispatcher == null)
+			m_dispatcher = new ChangeSupport();
+		return m_dispatcher;
 	}
 
 	/** The settings of the user: these. */

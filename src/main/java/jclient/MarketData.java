@@ -29,9 +29,13 @@ import jutils.ArString;
  * market data feed come in through {@link #update}.
  */
 public class MarketData {
-    /** The fields of the quote's entries by their type, tag 269. */
+    /**
+     * The fields of the quote's entries by their type, tag 269; "HV" is the historical volatility
+     * and "IV" the implied volatility of the options of one expiry, given in tag 200.
+     */
     private static final Map<String, String> FEED_FIELDS = Map.of("0", "bid", "1", "ask", "2", "last", "5", "close",
-            "7", "high", "8", "low", "B", "volume");
+            "7", "high", "8", "low", "B", "volume", "HV", TickType.HISTORICAL_VOLATILITY.toString());
+    private static final String IMPLIED_VOLATILITY = "IV";
 
     private final Contract2 m_contract;
     private final boolean m_supported;
@@ -250,7 +254,8 @@ public class MarketData {
 
     /**
      * The server's answer to a request of this contract: a quote (35=W, entries 269 with the
-     * price in 270 or the volume in 271) updates the live snapshots; a refusal (35=Y) ignores them
+     * price or volatility in 270 or the volume in 271; an implied volatility's expiry in 200,
+     * stored as the field "expiry=YYYYMMDD") updates the live snapshots; a refusal (35=Y) ignores them
      * and ends their price requests without a price.
      */
     public void onQuote(FixMessage message) {
@@ -284,13 +289,18 @@ public class MarketData {
             ArString types = message.get("269");
             ArString prices = message.get("270");
             ArString sizes = message.get("271");
+            ArString expiries = message.get("200");
             int price = 0;
             int size = 0;
+            int expiry = 0;
             for (int i = 0; types != null && i < types.size(); i++) {
                 boolean isSize = "B".equals(types.get(i));
                 ArString values = isSize ? sizes : prices;
                 int index = isSize ? size++ : price++;
                 String field = FEED_FIELDS.get(types.get(i));
+                if (IMPLIED_VOLATILITY.equals(types.get(i)) && expiries != null && expiry < expiries.size()) {
+                    field = "expiry=" + expiries.get(expiry++);
+                }
                 if (field != null && values != null && index < values.size()) {
                     update(preference, field, Double.parseDouble(values.get(index)), null);
                 }

@@ -9,6 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import generictick.GenericTick;
+import generictick.TickType;
 import jclient.record.KeepAlivePreference;
 import jclient.record.MarketDataRecord;
 import jclient.record.QuoteRecord;
@@ -275,7 +276,7 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
     }
 
     public double getFallbackVolatility() {
-        return getValue("historicalVolatility");
+        return getValue(TickType.HISTORICAL_VOLATILITY.toString());
     }
 
     public int shortableLevel() {

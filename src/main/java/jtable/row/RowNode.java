@@ -1,5 +1,6 @@
 package jtable.row;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -95,6 +96,37 @@ public class RowNode {
    public void clearChildren()
    {
       children = EMPTY_CHILDREN;
+   }
+
+   /**
+    * Resets the row index of every row below this node, expanded or not, so that the table finds
+    * them again after a rebuild.
+    */
+   public void clear()
+   {
+      for (ClientContext row : getAllRows())
+      {
+         row.setRowIndex(-1) ;
+      }
+   }
+
+   /** The rows directly below this node. */
+   public RowList<ClientContext> getRows()
+   {
+      return identityView() ;
+   }
+
+   /** Every row below this node, in pre-order, ignoring expanded state. */
+   public List<ClientContext> getAllRows()
+   {
+      List<ClientContext> rows = new ArrayList<>() ;
+      for (int childIndex = 0; childIndex < children.size() ; childIndex++)
+      {
+         RowNode child = children.get(childIndex) ;
+         rows.add(child.getIdentity()) ;
+         rows.addAll(child.getAllRows()) ;
+      }
+      return rows ;
    }
 
    /**

@@ -1,6 +1,7 @@
 package jtable.row;
 
 import feature.activitymonitor.ui.RowCollection;
+import feature.activitymonitor.ui.RowView;
 import feature.partitions.ui.PartitionRow;
 
 import java.util.ArrayList;
@@ -286,6 +287,16 @@ public class TreeRows extends RowList<ClientContext> implements RowCollection, R
         }
         node.setExpanded(expanded);
         dirtyState = DirtyState.EXPAND;
+    }
+
+    /** Shows or hides the rows below the row, as {@link #setExpanded(ClientContext, boolean)}. */
+    public void select(ClientContext row, boolean expanded) {
+        setExpanded(row, expanded);
+    }
+
+    /** The row whose children a view holds; null for a view that is not of a row's children. */
+    public static ClientContext ownerOf(RowView view) {
+        return view instanceof NodeCollectionView ? ((NodeCollectionView) view).node.getIdentity() : null;
     }
 
     public NodeList getRootNodes() {

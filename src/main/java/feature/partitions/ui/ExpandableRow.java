@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import jclient.PageModel;
@@ -131,7 +132,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
         for (final RowData rx : getNode().identityView()) {
             if (rx.getRowType() == 20) {
                 final SpecPositionRow surow = (SpecPositionRow) rx;
-                sps1.put(surow.getSpec().getId(), surow);
+                sps1.put(((PartitionSlot) surow.getSpec()).getContractId(), surow);
                 continue;
             }
             final RowNode rnx = rx.getNode();
@@ -141,7 +142,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
                 if (srx.getRowType() != 20)
                     continue;
                 final SpecPositionRow surow = (SpecPositionRow) srx;
-                sps1.put(surow.getSpec().getId(), surow);
+                sps1.put(((PartitionSlot) surow.getSpec()).getContractId(), surow);
             }     
         }            
 	    
@@ -340,6 +341,29 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 
 	static void refreshRow(ExpandableRow row) {
 		row.refreshLabel();
+	}
+
+	/**
+	 * Renames a partition row when the layout changes for its account.
+	 */
+	static class LayoutController implements ChangeListener {
+
+		final ExpandableRow owner;
+
+		LayoutController(ExpandableRow row) {
+			owner = row;
+		}
+
+		@Override
+		public void stateChanged(ChangeEvent e) {
+			// The event source is the AccountSpec whose layout changed; only this row's own spec
+			// refreshes it.
+			AccountSpec changed = (AccountSpec) e.getSource();
+			if (ErrorLog.equal((Object) changed, (Object) partitionOf(owner).getAccountSpec())) {
+				refreshRow(owner);
+			}
+		}
+
 	}
 
 }

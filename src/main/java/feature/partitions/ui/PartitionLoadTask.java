@@ -2,9 +2,9 @@ package feature.partitions.ui;
 
 import feature.backtesting.data.WatchdogData;
 
-import jutils.async.AsyncTask;
+import jutils.async.AsyncListener;
 
-class PartitionLoadTask extends AsyncTask<WatchdogData> {
+class PartitionLoadTask implements AsyncListener<WatchdogData> {
 	final LeafRow this0;
 
 	PartitionLoadTask(LeafRow leafrow) {
@@ -12,7 +12,7 @@ class PartitionLoadTask extends AsyncTask<WatchdogData> {
 	}
 
 	@Override
-	protected void onFailure(Throwable t) {
+	public void onFailure(Throwable t) {
 		// On failure the loaded item is cleared to null rather than left stale. Both paths
 		// invalidate the row.
 		LeafRow.setLoadedItem(this0, null);
@@ -20,7 +20,7 @@ class PartitionLoadTask extends AsyncTask<WatchdogData> {
 	}
 
 	@Override
-	protected void onSuccess(WatchdogData data) {
+	public void onSuccess(WatchdogData data) {
 		LeafRow.setLoadedItem(this0, data);
 		this0.invalidate();
 	}

@@ -2,7 +2,10 @@ package feature.partitions.ui;
 
 import feature.activitymonitor.ui.ActivityTable;
 import feature.activitymonitor.ui.RowList;
+import feature.activitymonitor.ui.RowView;
+import feature.activitymonitor.ui.TreeRowList;
 import feature.combo.position.ComboPositionAggregation;
+import feature.partitions.DpmbBalance;
 import feature.partitions.Partition;
 import feature.partitions.PartitionContext;
 import feature.partitions.PartitionSlot;
@@ -23,6 +26,8 @@ import jcolumn.Layout;
 
 import jtable.basic.BasicTablePanel;
 import jtable.basic.BrightnessUtil;
+
+import jtable.row.TreeRows;
 
 import portfolio.AlarmOperation;
 import portfolio.PortfolioModel;
@@ -150,6 +155,31 @@ public abstract class PartitionPage extends ActivityTable {
     public String rowKey(PartitionSlot slot, AccountSpec spec, Contract2 contract) {
         String contractKey = contract == null ? "" : String.valueOf(contract.getKey());
         return spec.getAccountId() + "/" + slot.getConId() + "/" + contractKey;
+    }
+
+    /**
+     * Places a row of a partition's position as the last child of the view's row, one level below
+     * it, expanded or not. The position is the row's spec, by which the row is found again.
+     */
+    public void addPositionRow(RowView view, AccountSpec spec, PartitionSlot slot, Contract2 contract, boolean expanded) {
+        ClientContext owner = TreeRows.ownerOf(view);
+        int level = owner instanceof PartitionRow ? ((PartitionRow) owner).getRowModel().getDepth() + 1 : 1;
+        String label = owner instanceof PortfolioPageBase ? ((PortfolioPageBase) owner).getColumnSpecs() : null;
+        SpecPositionRow row = new SpecPositionRow(this, slot, contract, level, slot, label);
+        TreeRowList rows = (TreeRowList) view;
+        rows.append(row);
+        rows.setRowFlag(row, expanded);
+    }
+
+    /** Places a row of a balance of the partition as the last child of the view's row. */
+    public void addBalanceRow(RowView view, Partition partition, PortfolioPageBase parent, DpmbBalance balance) {
+        ((TreeRowList) view).append(new ColumnRow(this, partition, balance, parent.getRowStyle().getDepth() + 1));
+    }
+
+    /** Shows the rows below the row. */
+    public void expand(PortfolioPageBase row) {
+        getRows().setExpanded(row, true);
+        finishRows();
     }
 
     /** The rows were placed or taken out: the flat list follows the tree again. */

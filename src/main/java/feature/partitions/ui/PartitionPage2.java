@@ -388,6 +388,13 @@ public class PartitionPage2 extends PartitionPage {
         loadOrders(rows, (ContractPositionRow) rowHint);
     }
 
+    /** A position row placed under a partition row gets the orders of its contract below it. */
+    public void attachRow(feature.activitymonitor.ui.ActivityRows rows, PositionRowBase row) {
+        // The page's rows are always a RowList (see PartitionPage).
+        if (row instanceof ContractPositionRow)
+            loadOrders((feature.activitymonitor.ui.RowList) rows, (ContractPositionRow) row);
+    }
+
     private int addOrderRow(feature.activitymonitor.ui.RowList rows, ParentPositionRow child, ContractPositionRow childRow, boolean strict) {
         int index = 0;
         if (childRow == null) {
