@@ -114,7 +114,6 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     private volatile Combo m_combo;
     private volatile OptionChain m_optionChain;
     private volatile ChartContext m_chartContext;
-    private volatile ContractInfo m_info;
     private volatile ContractRecord m_record;
     private volatile double m_deltaFactor = 1;
     private volatile double m_fixedValue;
@@ -842,11 +841,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     }
 
     public ContractInfo getInfo() {
-        return m_info;
+        return this;
     }
 
     public ContractInfo getContractInfo() {
-        return m_info;
+        return this;
     }
 
     public OptionChain getOptionChain() {
