@@ -76,6 +76,7 @@ class SidecarScannerPanelManager extends JPanel {
             }
         }
         ScanValueColumn.applyTo(layout.getColumns());
+        layout.refresh();
         SidecarScannerPanel panel = new SidecarScannerPanel(createScannerContent(template), m_tab, content,
                 m_complexEnabled, layout);
         m_panels.add(panel);
