@@ -325,11 +325,6 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
 
     // ---- page state -------------------------------------------------------------------------
 
-    /** The columns whose tooltip the page shows now. */
-    public jclient.page.TooltipIds getTooltipColumn() {
-        return m_tooltipColumn;
-    }
-
     public void setTooltipColumn(jclient.page.TooltipIds columns) {
         m_tooltipColumn = columns;
     }

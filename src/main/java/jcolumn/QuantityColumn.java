@@ -6,15 +6,9 @@ import jclient.ClientContext;
  * Column of the quantity of a trade row: the size of the position that the trade moved.
  */
 public class QuantityColumn extends Column {
-	private final ColumnKind m_kind;
-
+	/** A column of the id; it shows quantities, whatever the kind. */
 	public QuantityColumn(int id, ColumnKind kind) {
 		super(id);
-		m_kind = kind;
-	}
-
-	public ColumnKind getColumnKind() {
-		return m_kind;
 	}
 
 	/** The place of the column in its layout's columns; -1 outside a layout. */
