@@ -80,6 +80,10 @@ public class ClientSession extends Thread {
         return m_account;
     }
 
+    public NewsData getNews() {
+        return m_server.getNews();
+    }
+
     public String getSessionKey() {
         return m_sessionKey;
     }

@@ -66,6 +66,18 @@ public class FixFrame {
         return null;
     }
 
+    /** Every value of the tag, in order: the fields of a repeating group. */
+    public List<String> getAll(int tag) {
+        String key = Integer.toString(tag);
+        List<String> values = new ArrayList<String>();
+        for (String[] field : m_fields) {
+            if (field[0].equals(key)) {
+                values.add(field[1]);
+            }
+        }
+        return values;
+    }
+
     public int getInt(int tag, int defaultValue) {
         String value = get(tag);
         try {

@@ -62,11 +62,17 @@ import javax.crypto.spec.SecretKeySpec;
  * <li>6040=150 implied distribution (6008 or 55 underlying, 200 expiry): 6008, 200, 6567 error
  * code (0, or 1 with 58 when the expiry has passed) and group 6565 of 202 strike and 6566 the
  * probability of the price at expiry ending nearest that strike, from the option prices.</li>
+ * <li>6040=151 strategy (6568 query): the legs of the strategy that gains most under the user's
+ * density, see StrategyFinder.</li>
  * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95), its filters
  * those of ScanFilter; 10003 (6556 scan key, 6730 scan code, 167 type, 6731 rows, 6733 advanced
  * filter, see ScanFilter) subscribes and gives 10005 with the result XML in 96 (a Row per
  * instrument with its last, close, change in percent and volume), again after each trade; 10004
  * cancels.</li>
+ * <li>6040=170 news sources: group 6580 of 6581 code, 6582 news code, 6583 name, 6584 capability
+ * codes, 6585 paid (1 or 0), 6586 subscribed by the session's account (1 or 0). A contract lookup
+ * with 167=NEWS gives the topics of the source whose news code is the 55 symbol, as 35=d with 55
+ * the topic, 207 the news code and 107 the description.</li>
  * </ul>
  * Anything else gets the FIX reject 35=3 with the reason in 58.
  */
@@ -153,6 +159,12 @@ public class RequestHandler {
         case "150":
             impliedDistribution(request);
             break;
+        case "151":
+            strategy(request);
+            break;
+        case "170":
+            newsSources(request);
+            break;
         case "10001":
             scannerParameters(request);
             break;
@@ -205,6 +217,14 @@ public class RequestHandler {
     }
 
     private void contractLookup(FixFrame request) {
+        if ("NEWS".equalsIgnoreCase(request.get(167)) && request.get(55) != null) {
+            newsTopics(request);
+            return;
+        }
+        if (Combo.isCombo(request)) {
+            comboDefinition(request);
+            return;
+        }
         List<Instrument> found;
         String id = request.get(48);
         if (request.get(6008) != null) {
@@ -257,6 +277,10 @@ public class RequestHandler {
         int type = request.getInt(263, 0);
         if (type == 2) {
             m_quotes.remove(id);
+            return;
+        }
+        if (Combo.isCombo(request)) {
+            comboQuote(request, id);
             return;
         }
         if (request.getInt(264, 1) > 1) {
@@ -320,6 +344,10 @@ public class RequestHandler {
     private void newOrder(FixFrame request) {
         String account = ownAccount(request.get(1));
         String side = require(request, 54);
+        if (Combo.isCombo(request)) {
+            newComboOrder(request, account, side);
+            return;
+        }
         Instrument instrument;
         try {
             instrument = instrument(request);
@@ -331,6 +359,102 @@ public class RequestHandler {
         }
         m_accounts.place(require(request, 11), account, instrument, "1".equals(side),
                 (long) request.getDouble(38, 0), !"2".equals(request.get(40)), request.getDouble(44, 0));
+    }
+
+    /** The definition of a combo named by its legs: the same legs always get the same id. */
+    private void comboDefinition(FixFrame request) {
+        Combo combo;
+        try {
+            combo = Combo.of(request, m_marketData);
+        } catch (IllegalArgumentException e) {
+            m_session.send(new FixFrame("d").add(320, request.get(320)).add(6556, request.get(6556)).add(393, 0)
+                    .add(58, e.getMessage()));
+            return;
+        }
+        String exchange = request.get(207) != null ? request.get(207) : "SMART";
+        m_session.send(new FixFrame("d").add(320, request.get(320)).add(6556, request.get(6556)).add(393, 1)
+                .add(55, request.get(55)).add(167, "BAG").add(207, exchange).add(306, exchange)
+                .add(15, combo.m_legs.get(0).getCurrency()).add(6008, Combo.idOf(combo))
+                .add(6453, request.get(55)).add(107, combo.describe()).add(44, combo.last()));
+    }
+
+    /** The quote of a combo, made of its legs' quotes; a snapshot, also when a subscription is asked. */
+    private void comboQuote(FixFrame request, String id) {
+        Combo combo;
+        try {
+            combo = Combo.of(request, m_marketData);
+        } catch (IllegalArgumentException e) {
+            m_session.send(new FixFrame("Y").add(262, id).add(281, "0").add(58, e.getMessage()));
+            return;
+        }
+        m_session.send(new FixFrame("W").add(262, id).add(6008, request.getInt(6008, 0)).add(55, request.get(55)).add(268, 3)
+                .add(269, "0").add(270, combo.bid()).add(269, "1").add(270, combo.ask()).add(269, "2").add(270, combo.last()));
+    }
+
+    /**
+     * A combo order is filled whole or not at all: when its price allows and the account can
+     * take every leg, each leg is placed at the market under the combo's client id and the leg's
+     * number, and the combo is reported filled at the legs' prices. An order whose limit the
+     * combo's price does not reach is reported working.
+     */
+    private void newComboOrder(FixFrame request, String account, String side) {
+        String clientId = require(request, 11);
+        boolean buy = "1".equals(side);
+        long quantity = (long) request.getDouble(38, 0);
+        boolean market = !"2".equals(request.get(40));
+        double limit = request.getDouble(44, 0);
+        FixFrame report = new FixFrame("8").add(37, "SC" + clientId).add(11, clientId).add(1, account)
+                .add(6008, request.getInt(6008, 0)).add(55, request.get(55)).add(54, side).add(38, request.get(38))
+                .add(40, market ? "1" : "2").add(44, market ? null : limit);
+        String reason;
+        Combo combo = null;
+        try {
+            combo = Combo.of(request, m_marketData);
+            reason = quantity <= 0 ? "Order quantity must be positive"
+                    : !market && !(limit > 0) ? "Limit order without a price" : comboRefusal(combo, account, buy, quantity);
+        } catch (IllegalArgumentException e) {
+            reason = e.getMessage();
+        }
+        if (reason != null) {
+            m_session.send(report.add(17, "0").add(20, "0").add(150, "8").add(39, "8").add(14, 0).add(151, 0).add(58, reason)
+                    .add(60, utcNow()));
+            return;
+        }
+        double price = buy ? combo.ask() : combo.bid();
+        if (!market && (buy ? limit < price : limit > price)) {
+            m_session.send(report.add(17, "0").add(20, "0").add(150, "0").add(39, "0").add(14, 0).add(151, quantity)
+                    .add(58, combo.describe()).add(60, utcNow()));
+            return;
+        }
+        double filledPrice = 0;
+        for (int i = 0; i < combo.m_legs.size(); i++) {
+            boolean buyLeg = combo.m_buys.get(i) == buy;
+            Accounts.Order leg = m_accounts.place(clientId + "/" + (i + 1), account, combo.m_legs.get(i), buyLeg,
+                    quantity * combo.m_ratios.get(i), true, 0);
+            filledPrice += (combo.m_buys.get(i) ? 1 : -1) * combo.m_ratios.get(i) * leg.m_averagePrice;
+        }
+        filledPrice = MarketData.round(filledPrice);
+        m_session.send(report.add(17, "SE" + clientId).add(20, "0").add(150, "2").add(39, "2").add(32, quantity)
+                .add(31, filledPrice).add(14, quantity).add(151, 0).add(6, filledPrice).add(58, combo.describe())
+                .add(60, utcNow()));
+    }
+
+    /** Why the account can't take the combo's legs, or null: a sold leg needs a position to sell. */
+    private String comboRefusal(Combo combo, String account, boolean buy, long quantity) {
+        Accounts.Account holder = m_accounts.get(account);
+        double cost = 0;
+        for (int i = 0; i < combo.m_legs.size(); i++) {
+            Instrument leg = combo.m_legs.get(i);
+            long legQuantity = quantity * combo.m_ratios.get(i);
+            boolean buyLeg = combo.m_buys.get(i) == buy;
+            Accounts.Position position = holder.m_positions.get(leg.getConid());
+            if (!buyLeg && (position == null || position.m_quantity < legQuantity)) {
+                return "Short sales are not allowed in this cash account: " + leg.getDescription();
+            }
+            cost += (buyLeg ? leg.getAsk() : -leg.getBid()) * legQuantity * leg.getMultiplier();
+        }
+        return cost > holder.m_cash ? "Insufficient funds: " + MarketData.round(cost) + " needed, "
+                + MarketData.round(holder.m_cash) + " available" : null;
     }
 
     private void changeOrder(FixFrame request) {
@@ -506,6 +630,38 @@ public class RequestHandler {
             reply.add(202, distribution[0][i]).add(6566, distribution[1][i]);
         }
         m_session.send(reply);
+    }
+
+    /** The strategy that gains most under the density of the query; see StrategyFinder. */
+    private void strategy(FixFrame request) {
+        m_session.send(StrategyFinder.find(m_marketData, require(request, 6568), answer(request)));
+    }
+
+    /** The news sources, each with whether the session's account subscribed to it. */
+    private void newsSources(FixFrame request) {
+        List<NewsData.Source> sources = m_session.getNews().sources();
+        FixFrame reply = answer(request).add(6580, sources.size());
+        for (NewsData.Source source : sources) {
+            reply.add(6581, source.m_code).add(6582, source.m_newsCode).add(6583, source.m_name)
+                    .add(6584, source.m_capabilities).add(6585, source.m_paid ? 1 : 0)
+                    .add(6586, source.isSubscribed(m_session.getAccount()) ? 1 : 0);
+        }
+        m_session.send(reply);
+    }
+
+    /** The topics of the news source whose news code is the request's symbol, as contracts. */
+    private void newsTopics(FixFrame request) {
+        List<NewsData.Topic> topics = m_session.getNews().topics(request.get(55));
+        if (topics.isEmpty()) {
+            m_session.send(new FixFrame("d").add(320, request.get(320)).add(6556, request.get(6556)).add(393, 0)
+                    .add(58, "No news topic found"));
+            return;
+        }
+        for (NewsData.Topic topic : topics) {
+            m_session.send(new FixFrame("d").add(320, request.get(320)).add(6556, request.get(6556))
+                    .add(393, topics.size()).add(55, topic.m_code).add(167, "NEWS").add(207, topic.m_newsCode)
+                    .add(6008, topic.m_conid).add(6035, topic.m_code).add(107, topic.m_description));
+        }
     }
 
     private void scannerParameters(FixFrame request) {

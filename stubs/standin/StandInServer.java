@@ -30,6 +30,7 @@ public class StandInServer {
     private final StandInSettings m_settings;
     private final MarketData m_marketData;
     private final Accounts m_accounts;
+    private final NewsData m_news;
     private final AtomicInteger m_sessionCounter = new AtomicInteger();
     private ServerSocket m_serverSocket;
 
@@ -38,6 +39,7 @@ public class StandInServer {
         m_marketData = MarketData.load(settings.getInstrumentsFile(), settings.getHistoryFile());
         m_marketData.setInterestRate(settings.getInterestRate());
         m_accounts = new Accounts(settings, m_marketData);
+        m_news = NewsData.load(settings.getNewsSourcesFile(), settings.getNewsTopicsFile());
     }
 
     public StandInSettings getSettings() {
@@ -50,6 +52,10 @@ public class StandInServer {
 
     public Accounts getAccounts() {
         return m_accounts;
+    }
+
+    public NewsData getNews() {
+        return m_news;
     }
 
     /**

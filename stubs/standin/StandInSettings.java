@@ -66,6 +66,14 @@ public class StandInSettings {
         return new File(m_folder, m_properties.getProperty("data.history", "history.csv"));
     }
 
+    public File getNewsSourcesFile() {
+        return new File(m_folder, m_properties.getProperty("data.news.sources", "news_sources.csv"));
+    }
+
+    public File getNewsTopicsFile() {
+        return new File(m_folder, m_properties.getProperty("data.news.topics", "news_topics.csv"));
+    }
+
     /**
      * The password of the user, or null for a user that the file does not list. The name is
      * matched without case, as the client sends it in upper or lower case.

@@ -25,4 +25,18 @@ public class Combo {
    public ComboLeg getLeg(int index) {
       return legs.get(index);
    }
+
+   /**
+    * Writes the legs into a request for the combo as FIX fields: the security type BAG (167), the
+    * number of legs (555), then for each leg its contract id (602), side (624) and ratio (623).
+    */
+   public void writeLegs(Appendable out) {
+      jfix.FixMessageBase.appendField(out, 167, "BAG");
+      jfix.FixMessageBase.appendField(out, 555, legs.size());
+      for (ComboLeg leg : legs) {
+         jfix.FixMessageBase.appendField(out, 602, leg.getConid());
+         jfix.FixMessageBase.appendField(out, 624, leg.getSide());
+         jfix.FixMessageBase.appendField(out, 623, leg.getRatio());
+      }
+   }
 }

@@ -20,6 +20,8 @@ import jfix.BalanceList;
 import jfix.FixAccountSummaryRequest;
 import jfix.FixPositionSummaryRequest;
 import jutils.async.ResultCallback;
+import talrenex.AccountDataSource;
+import talrenex.AccountKey;
 import talrenex.PositionCalculator;
 import trader.cm.AccountSummary;
 import trader.cm.BalanceListener;
@@ -369,6 +371,20 @@ public class AccountModel extends ClientModel {
             subscribePositions(key);
         }
         return calculator;
+    }
+
+    /** The values that the server sent for the account: its balances and its positions. */
+    public AccountDataSource get(AccountSpec spec) {
+        return forSpec(spec);
+    }
+
+    public AccountDataSource get(AccountKey key) {
+        return forSpec(new AccountSpec(key.getId()));
+    }
+
+    /** The cash balances of the account as the server last sent them; null before the first. */
+    public BalanceList getBalances(String accountId) {
+        return accountId == null ? null : m_balances.get(accountId);
     }
 
     /** Asks the server again for the positions of every account with a calculator, as a new connection holds no subscription. */

@@ -1582,6 +1582,10 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
+    public ScannerService getScanService() {
+        return ScannerService.getInstance();
+    }
+
     /** Opens the pages of the account portal. */
     public SsoHandler getSsoHandler() {
         return m_ssoHandler;
@@ -1928,6 +1932,21 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_fonts;
     }
 
+    /** The page models of the session, with which tile tables register. */
+    public PageRegistry tableRegistry() {
+        return m_pages;
+    }
+
+    /** The user's preferences. */
+    public Features preferences() {
+        return getPreferences();
+    }
+
+    /** The user's settings of the client, such as the composition tiles' weight type. */
+    public Features getClientConfig() {
+        return getPreferences();
+    }
+
     public PageRegistry getPageRegistry() {
         return m_pages;
     }
@@ -2129,6 +2148,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     /** Asks the server for the instruments of the leg; the definitions go to the callback. */
     public void send(Leg leg, ProcessCallback callback) {
         requestSecDefs(leg.toSecDefRequest(), leg.toString(), callback);
+    }
+
+    /** Asks the server for the contracts of the news topic, by its code and type; the task takes the answer. */
+    public void submit(NewsTopic topic, SearchTask task) {
+        requestSecDefs(SecDefRequest.create(topic.getCode(), topic.getSecType(), null, 0), topic.getCode(), task);
     }
 
     /** Asks the server for the option chain of the leg; the listener gets its months and strikes. */

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,6 +33,10 @@ import feature.rss.newswire.SourceRegistry;
 import feature.selector.FeatureKey;
 import jclient.record.KeepAlivePreference;
 import jfix.InstrumentRef;
+import jfix.RuntimeFlags;
+import jalrotor.def.AccountSpec;
+import jalrotor.position.AccountPosition;
+import talrenex.PositionCalculator;
 import jutils.ErrorLog;
 import solleza.update.GapFillManager;
 import trader.common.data.ContractLoadCallback;
@@ -248,6 +253,16 @@ public class ClientServices {
             }
         }
         return new SourceRegistry(sources);
+    }
+
+    private NewsSourceService m_newsSourceService;
+
+    /** The service that loads the news providers of the session, made at its first use. */
+    public synchronized NewsSourceService getNewsSourceService() {
+        if (m_newsSourceService == null) {
+            m_newsSourceService = new NewsSourceService(AppContext.getInstance(), m_newsService);
+        }
+        return m_newsSourceService;
     }
 
     public Newswire getNewswire() {
@@ -505,6 +520,54 @@ public class ClientServices {
     /** Asks for the months and strikes of the options of the request's underlying. */
     public void requestOptionChain(jfix.OptionChainRequest request, RequestContext requestor, ProcessListener listener) {
         AppContext.getInstance().requestSecDefs(request, "Option chain", listener);
+    }
+
+    private final CurrencyPositionService m_currencyPositions = new CurrencyPositionService();
+
+    /**
+     * The net liquidation value of each account of the model (a group of accounts, or one
+     * account), as the server last sent it. The callback gets null while a value is not known.
+     */
+    public void queryAccountNlv(String modelName, AccountValuesCallback callback) {
+        AccountModel accounts = AppContext.getInstance().getAccountModel();
+        List<String> ids = accounts.isGroup(modelName) ? accounts.getAccounts(modelName) : Collections.singletonList(modelName);
+        AccountValuesMap values = new AccountValuesMap();
+        for (String id : ids) {
+            AccountSpec spec = new AccountSpec(id);
+            double nlv = accounts.get(spec).getBalance("NetLiquidation");
+            if (nlv == Double.MAX_VALUE) {
+                callback.execute(null);
+                return;
+            }
+            values.put(spec, Double.valueOf(nlv));
+        }
+        callback.execute(values);
+    }
+
+    /** The positions of the accounts as the server last sent them, account by account. */
+    public void requestPositions(Set<AccountSpec> accounts, PositionsListener listener) {
+        AccountModel model = AppContext.getInstance().getAccountModel();
+        ContractDirectory contracts = AppContext.getInstance().getContracts();
+        AccountPositionsMap positions = new AccountPositionsMap();
+        int done = 0;
+        for (AccountSpec spec : accounts) {
+            if (listener.isCancelled()) {
+                return;
+            }
+            PositionCalculator calculator = model.forSpec(spec);
+            RuntimeFlags held = new RuntimeFlags();
+            for (Integer conid : calculator.getConids()) {
+                held.addPosition(conid.intValue(), new AccountPosition(contracts.get(conid.intValue()), calculator.quantity(conid.intValue())));
+            }
+            positions.put(spec, held);
+            listener.onProgress(++done, accounts.size());
+        }
+        listener.onPositions(positions);
+    }
+
+    /** Answers the cash balances of accounts by currency. */
+    public CurrencyPositionService getCurrencyPositionService() {
+        return m_currencyPositions;
     }
 
     private PdfService m_pdfService;

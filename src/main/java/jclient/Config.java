@@ -68,6 +68,11 @@ public class Config {
         return this;
     }
 
+    /** How values are shown: the unit of volatilities that the analytics settings hold. */
+    public Display getDisplay() {
+        return new Display(AppContext.getInstance().getSettings().getRiskCache().getVolUnits());
+    }
+
     public Config getLimits() {
         return this;
     }
@@ -123,6 +128,11 @@ public class Config {
     /** The settings of the performance scenarios and graphs, which the user's trader settings keep. */
     public feature.performance.scenario.model.PerformanceScenarioTraderConfig getPerformanceScenarioConfig() {
         return AppContext.getInstance().getSettings().getTraderSettings().getPerformanceScenarioConfig();
+    }
+
+    /** The settings of the portfolio page, as the session's portfolio settings keep them. */
+    public portfolio.PortfolioConfig getPortfolioConfig() {
+        return AppContext.getInstance().getSettings().getPortfolio().getPortfolioConfig();
     }
 
     public DailyLineupConfig getDailyLineupConfig() {

@@ -980,6 +980,23 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return min == 0 ? null : new jalrorio.LegRatio((double) max / min);
     }
 
+    /**
+     * The key of a combo: the contract id, side and ratio of each leg, in the order of the combo;
+     * null for a contract that has no combo legs.
+     */
+    public String getComboKey() {
+        Combo combo = m_combo;
+        if (combo == null || !combo.hasLegs()) {
+            return null;
+        }
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < combo.getLegCount(); i++) {
+            jalrorio.ComboLeg leg = combo.getLeg(i);
+            key.append(i == 0 ? "" : ";").append(leg.getConid()).append(leg.getSide()).append(leg.getRatio());
+        }
+        return key.toString();
+    }
+
     /** The ratio of the combo's legs, as {@link #getRatioChain()}; null for other contracts. */
     public jalrorio.LegRatio getLegRatio() {
         return getRatioChain();
@@ -1339,6 +1356,17 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         for (ContractListener l : m_contractListeners) {
             l.onLoaded(this, getInfo(), null);
         }
+    }
+
+    /**
+     * Completes a contract that the server knew by its legs only with the definition it gave,
+     * whose id becomes the contract's.
+     */
+    public void completeCombo(SecDef secDef) {
+        if (getConid() <= 0 && secDef.getConid() > 0) {
+            setConid(secDef.getConid());
+        }
+        complete(secDef);
     }
 
     /** The listener is told each time the contract completes its details. */

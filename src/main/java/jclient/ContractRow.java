@@ -14,4 +14,9 @@ public class ContractRow extends ClientContext {
     public Contract2 contract() {
         return getContract();
     }
+
+    /** The style bits of the row; 0 for the plain style. */
+    public int getRowStyle() {
+        return 0;
+    }
 }

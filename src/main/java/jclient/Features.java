@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import feature.configupload.UploadSettings;
+import feature.pb.ui.tile_composition.StrategyCompositionSettings;
 import feature.selector.FeatureKey;
 import feature.selector.FeatureSelectorListener;
 import feature.selector.SelectionCallback;
@@ -30,6 +31,7 @@ public class Features extends AbstractSet<String> implements Permissions {
     private final Set<String> m_entitlements = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> m_disabled = Collections.synchronizedSet(new HashSet<String>());
     private final Map<String, String> m_preferences = new ConcurrentHashMap<String, String>();
+    private final LayoutPreferences m_layouts = new LayoutPreferences();
     private volatile TabManager m_tabManager;
 
     /** The names of the switches that are on. */
@@ -183,6 +185,21 @@ public class Features extends AbstractSet<String> implements Permissions {
     /** Keeps a preference value under the given key. */
     public void save(String key, String value) {
         m_preferences.put(key, value);
+    }
+
+    /** The user's layout preferences. */
+    public LayoutPreferences layouts() {
+        return m_layouts;
+    }
+
+    /** The user's choices for composition tiles. */
+    public StrategyCompositionSettings strategyComposition() {
+        return new StrategyCompositionSettings(this);
+    }
+
+    /** The user's weight type for composition tiles: the same choices as strategyComposition. */
+    public StrategyCompositionSettings getWeightConfig() {
+        return strategyComposition();
     }
 
     public boolean hasSubscriptionManager() {

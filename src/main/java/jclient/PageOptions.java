@@ -1,11 +1,16 @@
 package jclient;
 
 /**
- * What the user may do with a page: refresh its rows, and enter orders by touching its cells.
+ * What the user may do with a page: refresh its rows, enter orders by touching its cells, sort,
+ * filter and drag its rows, and edit its cells.
  */
 public class PageOptions {
     private volatile boolean m_refreshable = true;
     private volatile boolean m_touchable;
+    private volatile boolean m_sortable = true;
+    private volatile boolean m_filterable = true;
+    private volatile boolean m_draggable = true;
+    private volatile boolean m_editable = true;
 
     public boolean isRefreshable() {
         return m_refreshable;
@@ -21,5 +26,21 @@ public class PageOptions {
 
     public void setTouchable(boolean touchable) {
         m_touchable = touchable;
+    }
+
+    public void setSortable(boolean sortable) {
+        m_sortable = sortable;
+    }
+
+    public void setFilterable(boolean filterable) {
+        m_filterable = filterable;
+    }
+
+    public void setDraggable(boolean draggable) {
+        m_draggable = draggable;
+    }
+
+    public void setEditable(boolean editable) {
+        m_editable = editable;
     }
 }

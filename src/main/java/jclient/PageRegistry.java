@@ -17,6 +17,11 @@ public class PageRegistry {
         }
     }
 
+    /** A tile's table joins the pages of the session without becoming the current one. */
+    public void register(PageModel page) {
+        m_pages.add(page);
+    }
+
     public void remove(PageModel page) {
         m_pages.remove(page);
         if (m_current == page) {

@@ -16,14 +16,18 @@ import jutils.MessageListener;
 /**
  * The density service of the server: a query "conid yyyymmdd" asks for the distribution of the
  * underlying's price at the expiry that its option prices imply (kind 150); each answer goes to
- * the handler of the query as strikes with their probabilities.
+ * the handler of the query as strikes with their probabilities. A strategy query (kind 151, the
+ * query text in 6568) asks for the strategy that gains most under the density that the user
+ * expects; its answer goes to the listener of the query once.
  */
 public class PdfService implements MessageListener<FixMessage> {
     static final int IMPLIED_DISTRIBUTION = 150;
+    static final int STRATEGY = 151;
 
     private final AppContext m_context;
     private final AtomicInteger m_nextId = new AtomicInteger(1);
     private final Map<String, PdfTickHandler> m_handlers = new ConcurrentHashMap<String, PdfTickHandler>();
+    private final Map<String, MessageListener<FixMessage>> m_strategyListeners = new ConcurrentHashMap<String, MessageListener<FixMessage>>();
 
     PdfService(AppContext context) {
         m_context = context;
@@ -51,8 +55,34 @@ public class PdfService implements MessageListener<FixMessage> {
         m_handlers.values().removeIf(h -> h == handler);
     }
 
+    /** Sends the strategy query; the listener gets its answer. */
+    public void requestStrategy(final String query, MessageListener<FixMessage> listener) {
+        final String id = "S" + m_nextId.getAndIncrement();
+        m_strategyListeners.put(id, listener);
+        m_context.send(new FixRequest() {
+            @Override
+            public void writeFields(StringBuffer sb) {
+                appendField(sb, 6040, STRATEGY);
+                appendField(sb, 6556, id);
+                appendField(sb, 6568, query);
+            }
+        });
+    }
+
+    /** The listener's query, if not answered yet, is answered to no one. */
+    public void cancelStrategy(MessageListener<FixMessage> listener) {
+        m_strategyListeners.values().removeIf(l -> l == listener);
+    }
+
     @Override
     public void onMessage(FixMessage message) {
+        if (String.valueOf(STRATEGY).equals(message.getFirst("6040"))) {
+            MessageListener<FixMessage> listener = m_strategyListeners.remove(message.getFirst("6556"));
+            if (listener != null) {
+                listener.onMessage(message);
+            }
+            return;
+        }
         if (!String.valueOf(IMPLIED_DISTRIBUTION).equals(message.getFirst("6040"))) {
             return;
         }

@@ -155,6 +155,11 @@ public class Quote extends Observable implements Order {
         return q != null && (q.isExerciseOrder() || q.m_whatIf || q.m_modelOrder);
     }
 
+    /** The session that the order belongs to. */
+    public AppContext getSession() {
+        return AppContext.getInstance();
+    }
+
     // ---- contract ---------------------------------------------------------------------------
 
     public Contract2 getContract() {
@@ -490,6 +495,11 @@ public class Quote extends Observable implements Order {
 
     public Quote getParentOrder() {
         return m_parent;
+    }
+
+    /** The order of the group that a member order belongs to: its parent, or the order itself. */
+    public Quote getGroupOrder() {
+        return m_parent != null ? m_parent : this;
     }
 
     public boolean isChildOrder() {

@@ -27,7 +27,7 @@ import elrelin.SecDef;
  * optional data sections that are switched on for it, and its own id, layout, sort group and
  * position.
  */
-public class RowData implements TableRow, RowItem, ComboPositionRow, feature.combo.position.ComboRow {
+public class RowData implements TableRow, RowItem, ComboPositionRow, feature.combo.position.ComboRow, jtable.jtsrow.Row {
     /** The optional data sections of a row. */
     private enum Section {
         FLAG42, FLAG586, FLAG954, FLAG_GROUP, FUNDAMENTALS, ISSUER_FUNDAMENTALS, MA_MODEL, MODEL,
@@ -71,7 +71,7 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
     private volatile boolean m_expanded;
     private volatile boolean m_attached;
     private volatile boolean m_locked;
-    private volatile boolean m_aggregateWm;
+    private volatile boolean m_aggregateWm = true;
     private volatile boolean m_destroyed;
 
     /** The row belongs to the owner, the component that shows it. */
@@ -166,6 +166,10 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
         m_accountSpec = spec;
     }
 
+    /**
+     * Whether the row's position values add up the accounts of its account spec: the one account
+     * of a single account's spec, or each account of a group.
+     */
     public boolean aggregateWm() {
         return m_aggregateWm;
     }

@@ -138,9 +138,12 @@ public class SectionPositionColumn extends Column implements ValueSource {
 		return row.getContract() != null && row.getContract().isTradable();
 	}
 
-	/** True for a row that holds a position, whose P&L can be worked out. */
+	/**
+	 * True for a row that holds a position, whose P&L can be worked out: a row of a position, or a
+	 * row of a contract that the row's account holds, as the position column shows it.
+	 */
 	protected boolean isPnlApplicable(ClientContext row) {
-		return row.hasPosition() || row.isPositionRow();
+		return row.hasPosition() || row.isPositionRow() || PositionColumn.getAmountOf(row, false) != 0;
 	}
 
 	/** True when the session does not show positions, so neither their P&L. */
@@ -159,9 +162,24 @@ public class SectionPositionColumn extends Column implements ValueSource {
 		return new jclient.record.PnlFormatter(row.getContract() != null ? row.getContract().getCurrency() : null);
 	}
 
-	/** The value of a total row: the sum that the row holds. */
+	/** The value of a total row: the sum of the values of the other rows of its table. */
 	protected double getTotalValue(ClientContext row) {
-		return computeValue(row, false);
+		jtable.basic.ClientTableModel<?> model = row.getTableModel();
+		if (model == null) {
+			return Double.MAX_VALUE;
+		}
+		double total = 0;
+		boolean found = false;
+		for (Object other : model.getRows()) {
+			if (other instanceof ClientContext && !(other instanceof veldaren.table.TotalRow)) {
+				double value = getPnl((ClientContext) other, false);
+				if (value != Double.MAX_VALUE) {
+					total += value;
+					found = true;
+				}
+			}
+		}
+		return found ? total : Double.MAX_VALUE;
 	}
 
 	/** A total as the cells show it; null for Double.MAX_VALUE. */
@@ -210,6 +228,12 @@ public class SectionPositionColumn extends Column implements ValueSource {
 	protected double getCostBasis(PositionSummary summary) {
 		Object context = summary;
 		return context instanceof ClientContext ? computeValue((ClientContext) context, false) : Double.MAX_VALUE;
+	}
+
+	/** The cell shows the row's value. */
+	@Override
+	protected Object getDisplayValue(ClientContext row) {
+		return getValue(row);
 	}
 
 	public Object getValue(ClientContext row) {

@@ -37,6 +37,16 @@ public enum OrderState {
         return this == FILLED || this == CANCELLED;
     }
 
+    /** True once the order is done: filled or cancelled, as {@link #isFinal()}. */
+    public boolean isDone() {
+        return isFinal();
+    }
+
+    /** True once the server took the order: every state after the order was sent and pending. */
+    public boolean isAcknowledged() {
+        return this != NEW && this != PREVIEW && this != PENDING;
+    }
+
     /** True while the order is sent and not done: pending or working at the exchange. */
     public boolean isActive() {
         return this == PENDING || isSubmitted(this);

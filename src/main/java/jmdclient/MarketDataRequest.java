@@ -8,7 +8,8 @@ import jfix.FixMessageBase;
 /**
  * The market data request of a contract, FIX 35=V: 262 the request id, 263 the kind (0 a
  * snapshot, 1 subscribe, 2 cancel), and 6008 the contract id, or 55, 207 and 15 for a contract
- * that has none yet. The server answers 35=W with the quote under the same 262, or 35=Y.
+ * that has none yet, followed by the legs of a combo. The server answers 35=W with the quote
+ * under the same 262, or 35=Y.
  */
 public class MarketDataRequest extends FixMessageBase {
     public static final int SNAPSHOT = 0;
@@ -43,6 +44,9 @@ public class MarketDataRequest extends FixMessageBase {
             appendField(body, 55, m_contract.getSymbol());
             appendField(body, 207, m_contract.getExchange());
             appendField(body, 15, m_contract.getCurrency());
+        }
+        if (m_contract.getCombo() != null) {
+            m_contract.getCombo().writeLegs(body);
         }
     }
 }

@@ -17,4 +17,9 @@ public final class ClientUtils {
 	public static String nullToEmpty(String text) {
 		return ErrorLog.nullToEmpty(text);
 	}
+
+	/** Shows the message over the component. */
+	public static void showMessage(java.awt.Component parent, String message) {
+		ErrorLog.showMessage(parent, message);
+	}
 }

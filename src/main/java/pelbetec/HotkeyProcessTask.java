@@ -1,16 +1,16 @@
 package pelbetec;
 
-import jclient.ClientSession;
+import jclient.NewsTopic;
 import jclient.ProcessTask;
-import jclient.RequestContext;
+import jclient.SearchPanel;
 
 import elrelin.ProcessEvent;
-import elrelin.RerouteHandler;
+import elrelin.PropertyProvider;
 
 final class HotkeyProcessTask extends ProcessTask {
 
-	HotkeyProcessTask(RequestContext ltCtx, ClientSession client, boolean streaming, RerouteHandler reroute) {
-		super(ltCtx, client, streaming, reroute);
+	HotkeyProcessTask(NewsTopic topic, SearchPanel panel, boolean quickNews, PropertyProvider provider) {
+		super(topic, panel, quickNews, provider);
 	}
 
 	@Override

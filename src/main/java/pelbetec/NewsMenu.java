@@ -7,7 +7,8 @@ import veldaren.TagMenu;
 import trader.common.tag.ActionTag;
 
 /**
- * The news menu: its check item shows whether the news windows are on.
+ * The news menu: the topic chooser, and the check item that shows whether the news windows are
+ * on.
  */
 class NewsMenu extends TagMenu {
     private static final long serialVersionUID = 1L;

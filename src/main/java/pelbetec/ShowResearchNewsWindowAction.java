@@ -25,7 +25,9 @@ public final class ShowResearchNewsWindowAction {
     private ShowResearchNewsWindowAction() {
     }
 
+    /** The news menu; the news sources of the session are asked for as it is made. */
     public static TagMenu createNewsMenu() {
+        AppContext.getInstance().getNewsManager().getNewsSourceService().requestSources();
         return new NewsMenu();
     }
 

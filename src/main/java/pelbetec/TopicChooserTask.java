@@ -5,10 +5,12 @@ import java.awt.Component;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+import jclient.SearchDialog;
 import jclient.SearchPanel;
 
 /**
- * Opens the topic chooser in the search panel that holds the focus owner.
+ * Opens the topic chooser in the search panel that holds the focus owner; outside one, in a new
+ * search dialog.
  */
 class TopicChooserTask implements Runnable {
     final ShowTopicChooserAction owner;
@@ -24,6 +26,13 @@ class TopicChooserTask implements Runnable {
     @Override
     public void run() {
         SearchPanel panel = (SearchPanel) SwingUtilities.getAncestorOfClass(SearchPanel.class, focusOwner);
-        ShowTopicChooserAction.showTopicChooser(focusOwner, panel, null, null);
+        Component target = focusOwner;
+        if (panel == null) {
+            SearchDialog dialog = new SearchDialog(AppContext.getParentWindow());
+            dialog.setVisible(true);
+            panel = dialog.getSearchPanel();
+            target = panel;
+        }
+        ShowTopicChooserAction.showTopicChooser(target, panel, null, null);
     }
 }

@@ -25,8 +25,8 @@ public abstract class HeldPosition implements AbstractPosition {
     }
 
     @Override
-    public double getQuantity() {
-        return quantity;
+    public int getQuantity() {
+        return (int) quantity;
     }
 
     public void setQuantity(double quantity) {

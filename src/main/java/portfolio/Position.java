@@ -11,7 +11,7 @@ public interface Position {
 
     int getConid();
 
-    double getQuantity();
+    int getQuantity();
 
     /** The contract the position's contract derives from, or the contract itself. */
     Contract2 getUnderlying();

@@ -13,12 +13,18 @@ public class ScannerService {
 
     private final ScannerItemRegistry m_registry = new ScannerItemRegistry();
 
+    private final HistogramService m_histogramService = new HistogramService();
+
     public static ScannerService getInstance() {
         return INSTANCE;
     }
 
     public ScannerItemRegistry getRegistry() {
         return m_registry;
+    }
+
+    public HistogramService getHistogramService() {
+        return m_histogramService;
     }
 
     /**

@@ -15,7 +15,7 @@ import talrenex.calc.ValueModel;
  * Works out the figures of one account's positions: quantities, average prices, market values,
  * PnL and lending figures. Double.MAX_VALUE marks a value that cannot be had.
  */
-public class PositionCalculator extends AccountTradingSummary {
+public class PositionCalculator extends AccountTradingSummary implements AccountDataSource {
     public PositionCalculator(AccountSpec account) {
         super(account);
     }
@@ -138,5 +138,18 @@ public class PositionCalculator extends AccountTradingSummary {
             }
         }
         return total;
+    }
+
+    /** The account's value of the type that the server sent, such as "NetLiquidation". */
+    @Override
+    public double getBalance(String balanceType) {
+        return valueForKey(balanceType);
+    }
+
+    /** The market value of the position in conid at its mid price. */
+    @Override
+    public double getMarketValue(int conid) {
+        ContractTrades trades = getContractTrades(conid);
+        return trades == null ? Double.MAX_VALUE : marketValue(null, conid, trades.midPrice(), ComboPositionAggregation.NONE);
     }
 }

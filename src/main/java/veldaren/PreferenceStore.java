@@ -36,6 +36,18 @@ public class PreferenceStore
         return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
+    /** The value under the key when it is of the type, else null. */
+    public <T> T get(String key, Class<T> type)
+    {
+        return get(key, null, type);
+    }
+
+    /** True when a value is kept under the key. */
+    public boolean contains(String key)
+    {
+        return m_values.containsKey(key);
+    }
+
     public void put(String key, Object value)
     {
         m_values.put(key, value);

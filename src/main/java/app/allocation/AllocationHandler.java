@@ -32,6 +32,7 @@ import veldaren.GroupHeader;
 import veldaren.GroupedComboBox;
 
 import jutils.ErrorLog;
+import jutils.AsyncLoader;
 import jutils.ExpiringCache;
 
 import trader.common.tag.TimeTagLabels;
@@ -337,4 +338,132 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
       return handler.handlers;
    }
 
+   /**
+    * Loads the allocation details of an account: the answer that the server sends for the account
+    * reaches the callback through the handler's dispatch.
+    */
+   static final class ChartContext implements AsyncLoader<String, ColorScheme> {
+      final AllocationHandler handler;
+
+      ChartContext(AllocationHandler handler) {
+         this.handler = handler;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public void load(String account, final Callback<ColorScheme> callback) {
+         AllocationHandler.accessHandlers(handler).put(account, new Callback<TextCodec>() {
+            @Override
+            public void execute(TextCodec message) {
+               callback.execute(new ColorScheme(message));
+            }
+         });
+         AllocationHandler.getBroker().send(handler.newHandler(account));
+      }
+   }
+
+   /**
+    * Loads the accounts of an allocation group, keyed by the account code and the group. The group
+    * is asked for in the name of the logged in user; without one no request goes out.
+    */
+   static final class ContractListLoader implements AsyncLoader<List<String>, Contract2> {
+      final AllocationHandler handler;
+
+      ContractListLoader(AllocationHandler handler) {
+         this.handler = handler;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public void load(List<String> key, final Callback<Contract2> callback) {
+         String group = key.get(1);
+         String userName = AllocationHandler.getBroker().getUser() == null ? null : AllocationHandler.getBroker().getUser().getUserName();
+         if (ErrorLog.isEmpty(userName)) {
+            ErrorLog.error(handler.getNoUserMessage());
+            return;
+         }
+         AllocationHandler.accessHandlers(handler).put(group, new Callback<TextCodec>() {
+            @Override
+            public void execute(TextCodec message) {
+               List<String> accounts = message.get("6095");
+               callback.execute(new Contract2(accounts == null ? new String[0] : accounts.toArray(new String[0])));
+            }
+         });
+         AllocationHandler.getBroker().send(handler.newNamedHandler(group, userName));
+      }
+   }
+
+   /**
+    * The positions of the allocations of a handler, kept for a time.
+    */
+   static final class AllocationCache extends ExpiringCache<ColumnPolicy, Map<Integer, Decimals>> {
+      final AllocationHandler handler;
+
+      AllocationCache(AllocationHandler handler, long maxAge, AsyncLoader<ColumnPolicy, Map<Integer, Decimals>> loader) {
+         super(maxAge, loader);
+         this.handler = handler;
+      }
+   }
+
+   /**
+    * Once the allocation details of the row's account are known, brings the row's allocation up to
+    * date; a row that is gone by then is skipped.
+    */
+   static final class SubscribeCallback implements Callback<ColorScheme> {
+      final AllocationHandler handler;
+      private final WeakReference<ClientContext> context;
+      private final boolean hasAccess;
+
+      SubscribeCallback(AllocationHandler handler, WeakReference<ClientContext> context, boolean hasAccess) {
+         this.handler = handler;
+         this.context = context;
+         this.hasAccess = hasAccess;
+      }
+
+      @Override
+      public void execute(ColorScheme info) {
+         ClientContext row = context.get();
+         if (row != null && hasAccess) {
+            handler.refresh(row);
+         }
+      }
+   }
+
+   /**
+    * Once the accounts of the row's group are known, loads the allocation of their positions.
+    */
+   static final class DesktopUtils implements Callback<Contract2> {
+      final AllocationHandler handler;
+      final ClientContext context;
+      final String group;
+
+      DesktopUtils(AllocationHandler handler, ClientContext context, String group) {
+         this.handler = handler;
+         this.context = context;
+         this.group = group;
+      }
+
+      @Override
+      public void execute(Contract2 accounts) {
+         AllocationHandler.accessLoadAllocation(handler, context, group, accounts.a());
+      }
+   }
+
+   /**
+    * Applies the loaded positions of an allocation to the row's order.
+    */
+   static final class AllocationCallback implements Callback<Map<Integer, Decimals>> {
+      final AllocationHandler handler;
+      final ClientContext context;
+
+      AllocationCallback(AllocationHandler handler, ClientContext context) {
+         this.handler = handler;
+         this.context = context;
+      }
+
+      @Override
+      public void execute(Map<Integer, Decimals> allocation) {
+         AllocationHandler.accessApplyAllocation(handler, context, allocation);
+      }
+   }
 }

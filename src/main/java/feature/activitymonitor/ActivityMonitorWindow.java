@@ -4,8 +4,12 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 
+import java.awt.FlowLayout;
+
+import javax.swing.ButtonGroup;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JToggleButton;
 import javax.swing.WindowConstants;
 
 import feature.activitymonitor.ui.DesktopBroadcaster;
@@ -15,6 +19,8 @@ import belvalio.WindowGroup;
 
 import jclient.AppContext;
 
+import portfolio.PortfolioModel;
+
 import trader.common.tag.TimeTagLabels;
 import trader.tab.MultiTabFrame;
 
@@ -22,7 +28,7 @@ import trader.tab.MultiTabFrame;
  * A window of the activity monitor: a frame that shows one monitor tab, for the windows of a group
  * or of a tab frame.
  */
-public class ActivityMonitorWindow {
+public class ActivityMonitorWindow implements MonitorFrame {
 
     private static final Dimension DEFAULT_SIZE = new Dimension(700, 400);
 
@@ -62,6 +68,12 @@ public class ActivityMonitorWindow {
         return m_tab;
     }
 
+    /** The portfolio of the session: the one whose pages the portfolio window shows too. */
+    @Override
+    public PortfolioModel getPortfolioModel() {
+        return PortfolioModel.getInstance();
+    }
+
     /** Shows the content of the type in the window. */
     public void select(ActivityMonitorContentType type) {
         m_tab.savedContent().setContentType(type);
@@ -82,10 +94,25 @@ public class ActivityMonitorWindow {
         private static final long serialVersionUID = 1L;
 
         private final ContentPanels m_panels;
+        private final JPanel m_selector = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 2));
+        private final ButtonGroup m_buttons = new ButtonGroup();
 
         MonitorTab(ActivityMonitorContent content) {
             super(new BorderLayout());
             m_panels = new ContentPanels(content);
+            // One button for each content that the tab shows; the pressed one is shown.
+            for (ActivityMonitorContentType type : ActivityMonitorContentType.values()) {
+                if (m_panels.getBroadcaster(type) != null) {
+                    JToggleButton button = new JToggleButton(type.displayName());
+                    button.setName(type.name());
+                    button.addActionListener(e -> {
+                        savedContent().setContentType(type);
+                        showContent();
+                    });
+                    m_buttons.add(button);
+                    m_selector.add(button);
+                }
+            }
         }
 
         ActivityMonitorContent savedContent() {
@@ -99,7 +126,11 @@ public class ActivityMonitorWindow {
                 }
             }
             removeAll();
+            add(m_selector, BorderLayout.NORTH);
             DesktopBroadcaster shown = m_panels.getPanel();
+            for (Component c : m_selector.getComponents()) {
+                ((JToggleButton) c).setSelected(shown != null && c.getName().equals(shown.getContentType().name()));
+            }
             if (shown != null) {
                 add(shown.getContent(), BorderLayout.CENTER);
                 // A page of the monitor builds and subscribes its content while it is shown.

@@ -206,10 +206,10 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       String headerTitle = this.useAlternateHeader() ? TimeTagLabels.ALT_HEADER_TITLE.getText() : TimeTagLabels.HEADER_TITLE.getText();
       // BoxLayout stacks children in the order they are added: header, charts, table, fine print,
       // then the disclaimer.
-      this.add(new WeightedSelection(this, this.buildHeaderPanel(), headerTitle, firstColor, true, null));
+      this.add(new TitledPanel(this, this.buildHeaderPanel(), headerTitle, firstColor, true));
       this.add(this.buildChartsPanel());
-      this.add(new WeightedSelection(this, this.buildTablePanel(), TimeTagLabels.TABLE_TITLE.getText(), firstColor, true, null));
-      this.add(new WeightedSelection(this, this.buildFinePrintPanel(), TimeTagLabels.FINE_PRINT_TITLE.getText(), firstColor, false, null));
+      this.add(new TitledPanel(this, this.buildTablePanel(), TimeTagLabels.TABLE_TITLE.getText(), firstColor, true));
+      this.add(new TitledPanel(this, this.buildFinePrintPanel(), TimeTagLabels.FINE_PRINT_TITLE.getText(), firstColor, false));
       this.add(disclaimer);
       // This is applied after every section has been added, so it covers the whole tree built
       // above.
@@ -354,7 +354,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
 
       while(iterator.hasNext()) {
          FontAdjuster adjuster = (FontAdjuster)iterator.next();
-         adjuster.apply(font);
+         adjuster.applyFont(font);
          if (debug) {
             break;
          }
@@ -557,8 +557,8 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       firstPanel.add(this.topLabel, "North");
       secondPanel.add(this.bottomLabel, "North");
       chartsPanel.setLayout(new ChartsLayout(chartsPanel, null));
-      chartsPanel.add(new WeightedSelection(this, wrapWithCaption(firstPanel, this.titleValueLabel), TimeTagLabels.FIRST_CHART_TITLE.getText(), this.getModel().getSecondColor(), true, null));
-      chartsPanel.add(new WeightedSelection(this, wrapWithCaption(secondPanel, this.subtitleLabel), TimeTagLabels.SECOND_CHART_TITLE.getText(), this.getModel().getThirdColor(), true, null));
+      chartsPanel.add(new TitledPanel(this, wrapWithCaption(firstPanel, this.titleValueLabel), TimeTagLabels.FIRST_CHART_TITLE.getText(), this.getModel().getSecondColor(), true));
+      chartsPanel.add(new TitledPanel(this, wrapWithCaption(secondPanel, this.subtitleLabel), TimeTagLabels.SECOND_CHART_TITLE.getText(), this.getModel().getThirdColor(), true));
       // This reads fundFamilyRow and the three load rows, which only exist once buildHeaderPanel
       // has run, so the constructor must build the header before the charts.
       this.refreshLoadVisibility();

@@ -25,7 +25,7 @@ final class TitledPanel extends JPanel {
 	 * The empty 3-pixel border outside the title border keeps the title inset from neighbouring
 	 * components.
 	 */
-	private TitledPanel( MutualFundComparisonPanel panel,JComponent contentPane, String title, Color color, boolean isLimitedWidth ) {
+	TitledPanel( MutualFundComparisonPanel panel,JComponent contentPane, String title, Color color, boolean isLimitedWidth ) {
 		super( new BorderLayout() );
 		this.panel = panel;
 		MutualFundComparisonPanel.registerFontAdjust( panel, this, MutualFundComparisonPanel.FontAdjStyle.AS_IT );

@@ -47,7 +47,9 @@ import jalrotor.models.Callback;
 import jclient.AppContext;
 import jclient.Contract;
 import jclient.Contract2;
+import jclient.MarketUpdate;
 import jclient.RequestContext;
+import jclient.record.RecordListener;
 
 import optionmodel.Expiry;
 import optionmodel.SmartExpiry;
@@ -102,6 +104,22 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
 
    private DialogUtils m_dialogs;
    private PdfObserver m_observer;
+   private Contract2 m_quotedContract;
+   private final RecordListener m_priceListener = new RecordListener()
+   {
+      @Override
+      public void onChange(MarketUpdate update)
+      {
+         SwingUtilities.invokeLater(new Runnable()
+         {
+            @Override
+            public void run()
+            {
+               showParams(m_chart.getEventSource());
+            }
+         });
+      }
+   };
    private Contract2 m_observedContract;
    private SmartExpiry m_observedExpiry;
    private int m_pdfSessions;
@@ -272,6 +290,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       if (event.getType() == ModelChangeEvent.Type.Contract)
       {
          requestExpiries(event.getSessionState().getUnderlying());
+         followPrice(event.getSessionState().getUnderlying());
       }
       if (event.getType() == ModelChangeEvent.Type.Contract || event.getType() == ModelChangeEvent.Type.Expiries)
       {
@@ -282,8 +301,43 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
          fillExpiries();
       }
       PdfSessionState state = event.getSessionState();
+      showParams(state);
+   }
+
+   /** Shows the parameters of the lab, its mode and the marked price of the stepper. */
+   private void showParams(PdfSessionState state)
+   {
       m_selector.getDisplay().setText(formatParams(state.getChartParams()));
       m_selector.getDisplay().setMode(modeOf(state.getCalcState()));
+      m_stepper.setLabelText(markerText(state.getChartParams()));
+   }
+
+   /**
+    * Follows the quotes of the underlying, whose price the lab's parameters and its marker start
+    * from; the quotes of the underlying before it are no longer followed.
+    */
+   private void followPrice(Contract2 underlying)
+   {
+      if (m_quotedContract != null)
+      {
+         m_quotedContract.getMarketData().removeListener(m_priceListener);
+      }
+      m_quotedContract = Contract2.isEmpty(underlying) ? null : underlying;
+      if (m_quotedContract != null)
+      {
+         m_quotedContract.getMarketData().addListener(m_priceListener, 0);
+      }
+   }
+
+   /** The marked price, or the underlying's price while none is marked; empty without a price. */
+   static String markerText(ChartParams params)
+   {
+      if (params == null)
+      {
+         return "";
+      }
+      double price = params.getMarker() != null ? params.getMarker().getPrice() : params.getPosition().getPrice();
+      return String.format("%.2f", price);
    }
 
    /** Asks for the option chain of the underlying; its expiries by exchange go to the chart's state. */

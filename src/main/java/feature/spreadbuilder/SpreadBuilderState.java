@@ -110,6 +110,11 @@ public class SpreadBuilderState {
         return content.isReadOnly() ? OptionSpreadFacade.AccessMode.READ_ONLY : OptionSpreadFacade.AccessMode.READ_WRITE;
     }
 
+    /** A read-only tab is locked: its orders are not submitted. */
+    public boolean isLocked() {
+        return content.isReadOnly();
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -13,4 +13,9 @@ public class StatsToolbar extends FontPanel {
     public StatsToolbar(ActionTag title, String tooltipKey, JComponent content) {
         super(title, tooltipKey, content);
     }
+
+    /** Whether the section is toggled open. */
+    public boolean isToggled() {
+        return isExpanded();
+    }
 }

@@ -73,6 +73,18 @@ public class AllocationParams {
         return PCT_CHANGE.equals(m_method);
     }
 
+    /** Takes every value of the other params. */
+    public void copyFrom(AllocationParams other) {
+        m_account = other.m_account;
+        m_spec = other.m_spec;
+        m_group = other.m_group;
+        m_method = other.m_method;
+        m_profile = other.m_profile;
+        m_userName = other.m_userName;
+        m_percentage = other.m_percentage;
+        m_enabled = other.m_enabled;
+    }
+
     /** True for no params and for params that name no account, group or profile. */
     public static boolean isEmpty(AllocationParams params) {
         return params == null || (params.m_account == null && params.m_group == null && params.m_profile == null);

@@ -85,4 +85,14 @@ public abstract class ActionHandler extends Action {
 	public int getIconStyle() {
 		return getValue(SMALL_ICON) != null ? STYLE_SHOWN : STYLE_HIDDEN;
 	}
+
+	/** Names the action for its command: the key of what it acts on. */
+	public void setName(String name) {
+		putValue(ACTION_COMMAND_KEY, name);
+	}
+
+	/** The action shows the icon of the key, by which its buttons find their icons. */
+	public void setKey(ActionKey key) {
+		putValue(SMALL_ICON, key.getKey());
+	}
 }

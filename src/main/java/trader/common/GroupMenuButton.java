@@ -121,6 +121,12 @@ public class GroupMenuButton extends ContextMenuButton implements FontAdjustable
   }
 
   public void addChangeListener(ChangeListener changeListener) {
+    // The button's look and feel adds its listener from the JButton constructor, before this
+    // class's fields exist: that one follows the button's model.
+    if (this.changeListeners == null) {
+      super.addChangeListener(changeListener);
+      return;
+    }
     synchronized (this.changeListeners) {
       this.changeListeners.add(changeListener);
     }

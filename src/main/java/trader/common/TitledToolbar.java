@@ -16,6 +16,11 @@ public abstract class TitledToolbar extends JToolBar {
 		setFloatable(floatable);
 	}
 
+	/** Builds the buttons for the first time; subclasses call it once they are set up. */
+	protected void initialize() {
+		rebuild();
+	}
+
 	/** The policy that styles the toolbar's buttons. */
 	public abstract ToolbarPolicy getToolbarPolicy();
 

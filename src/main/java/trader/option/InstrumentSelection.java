@@ -33,6 +33,11 @@ public class InstrumentSelection {
 		return contracts;
 	}
 
+	/** The selected instrument, the first; null while there is none. */
+	public Instrument getCurrent() {
+		return m_instruments.isEmpty() ? null : m_instruments.get(0);
+	}
+
 	/** Adds the instruments that are not shown yet, after the others. */
 	public void add(List<? extends Instrument> instruments) {
 		boolean changed = false;

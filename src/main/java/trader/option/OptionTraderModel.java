@@ -231,15 +231,18 @@ public class OptionTraderModel {
 		JCheckBox menuBar = new JCheckBox("Show menu bar", m_config.isMenuBarVisible());
 		JCheckBox toolBar = new JCheckBox("Show toolbar", m_config.isToolBarVisible());
 		JCheckBox volatility = new JCheckBox("Show volatility", m_content.isVolatilityEnabled());
+		JCheckBox statistics = new JCheckBox("Show statistics", m_config.isStatsVisible());
 		JPanel panel = new JPanel(new GridLayout(0, 1));
 		panel.add(menuBar);
 		panel.add(toolBar);
 		panel.add(volatility);
+		panel.add(statistics);
 		if (JOptionPane.showConfirmDialog(parent, panel, "Option Trader", JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION) {
 			return;
 		}
 		m_config.setMenuBarVisible(menuBar.isSelected());
 		m_config.setToolBarVisible(toolBar.isSelected());
+		m_config.setStatsVisible(statistics.isSelected());
 		m_pendingSettings.setVolatilityEnabled(volatility.isSelected());
 		m_config.getChangeNotifier().fire();
 	}

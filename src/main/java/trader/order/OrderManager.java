@@ -42,6 +42,18 @@ public class OrderManager {
 	}
 
 	/**
+	 * Builds the order that the creator describes, in its preview state and not transmitted, and
+	 * hands it to the handler; the order is neither kept nor sent.
+	 */
+	public void requestPreview(Contract2 contract, OrderCreator creator, OrderHandler handler) {
+		Quote order = creator.createOrder(contract);
+		if (handler != null) {
+			handler.handle(order, this);
+			handler.onOrderCreated(order, OrderStatus.CREATED);
+		}
+	}
+
+	/**
 	 * Takes an order that was built elsewhere and sends it to the server as a new order (35=D) for
 	 * the account; its execution reports come back to {@link #onExecutionReport}.
 	 */
@@ -123,8 +135,9 @@ public class OrderManager {
 	}
 
 	/**
-	 * A new order (35=D): client id 11, account 1, contract 6008 and symbol 55, side 54, quantity
-	 * 38, and type 40, a limit (2) with its price 44 when the order has a price, else market (1).
+	 * A new order (35=D): client id 11, account 1, contract 6008 and symbol 55, the legs of a combo
+	 * (see {@link jalrorio.Combo#writeLegs}), side 54, quantity 38, and type 40, a limit (2) with its
+	 * price 44 when the order has a price, else market (1).
 	 */
 	private static final class NewOrderMessage extends FixMessageBase {
 		private final Quote m_order;
@@ -144,6 +157,9 @@ public class OrderManager {
 			appendField(sb, 1, m_account);
 			appendField(sb, 6008, m_order.getContractId());
 			appendField(sb, 55, m_order.getSymbol());
+			if (m_order.getContract() != null && m_order.getContract().getCombo() != null) {
+				m_order.getContract().getCombo().writeLegs(sb);
+			}
 			appendField(sb, 54, m_order.getSide());
 			appendField(sb, 38, m_order.getQuantity());
 			appendField(sb, 40, limit ? 2 : 1);

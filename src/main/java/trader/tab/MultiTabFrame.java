@@ -95,6 +95,7 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 			if (tab instanceof TabPage && tab != m_activePage) {
 				m_activePage = (TabPage) tab;
 				m_activePage.onActivate(this, isVisible());
+				updatePage(m_activePage);
 			}
 			if (tab != null) {
 				for (TabListener listener : m_listeners) {

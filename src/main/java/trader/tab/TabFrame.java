@@ -4,6 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JPanel;
+import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
 import feature.desktop.DesktopHost;
@@ -89,9 +90,17 @@ public class TabFrame extends ClientFrame implements TaskContext {
 		}
 	}
 
-	/** Shows the page's title in the frame once the page has changed. */
+	/** Shows the page's title, menu bar and toolbar in the frame once the page has changed. */
 	public void updatePage(TabPage page) {
 		setTitle(page.getDisplayName());
+		setJMenuBar(page.getMenuBar());
+		JToolBar toolBar = page.getToolBar();
+		JPanel toolbarPanel = null;
+		if (toolBar != null) {
+			toolbarPanel = new JPanel(new java.awt.BorderLayout());
+			toolbarPanel.add(toolBar, java.awt.BorderLayout.CENTER);
+		}
+		setToolbar(toolbarPanel);
 		getBlade().setPage(page);
 	}
 

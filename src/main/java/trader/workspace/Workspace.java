@@ -23,6 +23,18 @@ public class Workspace {
 	private WindowsSettings m_windows;
 	private Settings m_settings;
 	private final TabFactory m_tabSearch = new TabFactory(null);
+	private final ToolbarManager m_toolbarManager = new ToolbarManager();
+	private final HotkeyManager m_hotkeyManager = new HotkeyManager();
+
+	/** How the toolbars of the workspace show their buttons. */
+	public ToolbarManager getToolbarManager() {
+		return m_toolbarManager;
+	}
+
+	/** The hotkeys that the toolbars of the workspace offer. */
+	public HotkeyManager getHotkeyManager() {
+		return m_hotkeyManager;
+	}
 
 	/** The settings of the workspace's windows, or null before a workspace is loaded. */
 	public WindowsSettings getWindowsSettings() {

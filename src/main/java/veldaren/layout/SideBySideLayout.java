@@ -26,10 +26,10 @@ public class SideBySideLayout extends BorderLayout
         {
             if (!m_fillWidth || visible(getLayoutComponent(target, CENTER)) != null)
                 return;
-            Component leading = visible(getLayoutComponent(target, LINE_START));
+            Component leading = visible(getLayoutComponent(LINE_START));
             if (leading == null)
                 return;
-            Component trailing = visible(getLayoutComponent(target, LINE_END));
+            Component trailing = visible(getLayoutComponent(LINE_END));
             Insets insets = target.getInsets();
             if (target.getComponentOrientation().isLeftToRight())
             {

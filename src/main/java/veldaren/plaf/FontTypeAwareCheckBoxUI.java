@@ -20,7 +20,7 @@ public class FontTypeAwareCheckBoxUI extends BasicCheckBoxUI
         RECTANGLE
     }
 
-    private final FontType m_fontType;
+    private FontType m_fontType;
 
     public FontTypeAwareCheckBoxUI(FontType fontType)
     {
@@ -30,6 +30,12 @@ public class FontTypeAwareCheckBoxUI extends BasicCheckBoxUI
     public FontTypeAwareCheckBoxUI(FontType fontType, IntermediateRenderMode mode)
     {
         this(fontType);
+    }
+
+    /** The box is drawn at the size of the font type from now on. */
+    public void applyFont(FontType fontType)
+    {
+        m_fontType = fontType;
     }
 
     @Override

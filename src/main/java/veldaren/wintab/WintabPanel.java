@@ -20,6 +20,7 @@ public class WintabPanel extends JPanel
         BOLD(0, Font.BOLD),
         BIGGER_BOLD(2, Font.BOLD),
         SMALLER(-1, Font.PLAIN),
+        SMALLER2_BOLD(-2, Font.BOLD),
         FINE_PRINT(-2, Font.PLAIN);
 
         private final int m_sizeDelta;

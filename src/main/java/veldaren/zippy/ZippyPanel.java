@@ -108,6 +108,11 @@ public class ZippyPanel<T extends Component> extends JPanel {
 		titleLabel.setText(title);
 	}
 
+	/** Shows the text as the panel's title. */
+	public void setText(String text) {
+		setTitle(text);
+	}
+
 	public void setTitleFont(Font font) {
 		titleLabel.setFont(font);
 	}

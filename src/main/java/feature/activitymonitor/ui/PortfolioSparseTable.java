@@ -19,4 +19,10 @@ class PortfolioSparseTable extends SparseTableView {
 	public boolean useSelectionColors() {
 		return false;
 	}
+
+	/** The summary shows all of its rows without scrolling: its viewport is as tall as they are. */
+	@Override
+	public java.awt.Dimension getPreferredScrollableViewportSize() {
+		return getPreferredSize();
+	}
 }

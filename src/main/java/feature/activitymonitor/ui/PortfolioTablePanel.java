@@ -114,9 +114,11 @@ public class PortfolioTablePanel extends JPanel {
 	/** Lets the content take updates. */
 	public void start() {
 		m_content.setActive(true);
+		m_content.showPositions(true);
 	}
 
 	public void stop() {
+		m_content.showPositions(false);
 		m_content.setActive(false);
 	}
 

@@ -1,5 +1,7 @@
 package feature.activitymonitor.ui;
 
+import java.util.Iterator;
+
 import jclient.BaseRow;
 import jclient.ClientContext;
 
@@ -31,6 +33,20 @@ public class RowList extends ActivityRows implements RowTreeModel {
             return row;
         }
         return null;
+    }
+
+    /** The rows in the order shown, as the rows of a page's data. */
+    @SuppressWarnings("rawtypes")
+    @Override
+    public Iterator iterator() {
+        return super.iterator();
+    }
+
+    /** The rows below the row are all placed: the row shows them. */
+    public void setChildrenLoaded(ClientContext row, boolean loaded) {
+        if (row.getNode() != null) {
+            setExpanded(row, loaded);
+        }
     }
 
     @Override

@@ -155,6 +155,21 @@ public class CompositionWeights {
     }
 
     /**
+     * @param slot
+     *            - position of the account's partition
+     * @param weightType
+     *            - one of {@link StrategyCompositionWeightType}
+     * @return - weight of the slot's security in the account or Double.MAX_VALUE
+     */
+    public double getAccountWeight(PartitionSlot slot, StrategyCompositionWeightType weightType) {
+        Map<StrategyCompositionWeightType, Double> weights = accountWeights.get(slot.getConid());
+        if (weights == null || !weights.containsKey(weightType)) {
+            return Double.MAX_VALUE;
+        }
+        return weights.get(weightType);
+    }
+
+    /**
      * @param curr
      *            - currency or "BASE" for the account's base currency
      * @param weightType

@@ -64,6 +64,11 @@ public class PortfolioConfig2 {
       return this.date;
    }
 
+   /** The code of the currency that the backtest's amounts are in. */
+   public String currency() {
+      return getCurrencyCode();
+   }
+
    public String getCurrencyCode() {
       return this.currency.getCurrencyCode();
    }

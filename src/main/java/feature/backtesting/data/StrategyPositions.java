@@ -2,6 +2,7 @@ package feature.backtesting.data;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -36,6 +37,16 @@ public class StrategyPositions implements DerivativeManagerHolder {
 
     public List<ScanRow> getFilterResults() {
         return filterResults;
+    }
+
+    /** The positions of the strategy, in holding order. */
+    public List<StrategyPosition> positions() {
+        return Collections.<StrategyPosition>unmodifiableList(positionList);
+    }
+
+    /** The settings that the strategy was run with, which name its currency. */
+    public PortfolioConfig2 summary() {
+        return config;
     }
 
     public BacktestingToolTemplate getTemplate() {

@@ -9,6 +9,10 @@ import jclient.AppContext;
 
 import jutils.ErrorLog;
 
+import pelbetec.selection.SelectionMode;
+
+import trader.common.hotkey.HotkeyHandler;
+
 /**
  * The panel that shows a tile: it takes the tile's font, follows whether the tile is active, and
  * is destroyed with the tile.
@@ -74,5 +78,15 @@ public class TilePanel extends JPanel {
 
     /** The tile's window turned pink, to mark stale data, or back. */
     protected void setPink(boolean pink) {
+    }
+
+    /** The hotkeys that act on the panel; null when it has none of its own. */
+    public HotkeyHandler getHotkeyHandler() {
+        return null;
+    }
+
+    /** What is selected in the panel, for the actions on it; null when nothing can be. */
+    public SelectionMode getSelectionProvider() {
+        return null;
     }
 }

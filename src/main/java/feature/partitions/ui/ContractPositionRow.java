@@ -83,6 +83,11 @@ public class ContractPositionRow extends BaseRow implements PartitionRow, Positi
 		return spec;
 	}
 
+	/** The partition whose position the row shows. */
+	public Partition getScope() {
+		return spec;
+	}
+
 	@Override
 	public RowIconState getRowModel() {
 		return model;

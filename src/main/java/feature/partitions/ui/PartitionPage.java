@@ -1,5 +1,6 @@
 package feature.partitions.ui;
 
+import feature.activitymonitor.MonitorFrame;
 import feature.activitymonitor.ui.ActivityTable;
 import feature.activitymonitor.ui.RowList;
 import feature.activitymonitor.ui.RowView;
@@ -21,7 +22,9 @@ import jclient.AppContext;
 import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.Quote;
+import jclient.RowData;
 
+import jcolumn.BaseColumnSpec;
 import jcolumn.Layout;
 
 import jtable.basic.BasicTablePanel;
@@ -29,8 +32,12 @@ import jtable.basic.BrightnessUtil;
 
 import jtable.row.TreeRows;
 
+import optionmodel.order.OrderHolder;
+
 import portfolio.AlarmOperation;
 import portfolio.PortfolioModel;
+import portfolio.Position;
+import portfolio.PositionList;
 
 /**
  * A page of a portfolio whose rows are its positions grouped by partitions. The page is the table
@@ -58,6 +65,16 @@ public abstract class PartitionPage extends ActivityTable {
         super(layout);
         setRows(new RowList());
         m_portfolioModel = portfolioModel;
+    }
+
+    /** A page of the portfolio that the monitor shows, in the partition pages' layout. */
+    protected PartitionPage(MonitorFrame frame) {
+        this(getPartitionSettings().getLayout(), frame.getPortfolioModel());
+    }
+
+    /** The settings of the partition pages' columns. */
+    protected static BaseColumnSpec getPartitionSettings() {
+        return BaseColumnSpec.PORTFOLIO;
     }
 
     /** A page that is not active draws its rows brighter. */
@@ -141,6 +158,45 @@ public abstract class PartitionPage extends ActivityTable {
     /** True when the page groups by model first, then by contract. */
     public boolean isModelView() {
         return m_partitionMode == PortfolioPartitionPage$PartitionMode.MODEL_TO_CONTRACT;
+    }
+
+    /** True when the partitions of the page's tree have partitions of their own below them. */
+    public boolean isTwoLevel() {
+        PartitionTree tree = m_tree;
+        if (tree == null) {
+            return false;
+        }
+        for (Partition partition : tree.getChildren()) {
+            if (!partition.getChildren().isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Places a row of each of the account's positions under the hint row, or at the top level
+     * without one. With a contract, only its positions get rows: strictly those of that very
+     * contract, else those of its contract id.
+     */
+    public void addPositions(RowList rows, AccountSpec account, PositionList<?> positions, Contract2 contract,
+            boolean strict, RowData rowHint) {
+        ClientContext parent = rowHint instanceof ClientContext ? (ClientContext) rowHint : null;
+        int level = parent instanceof PartitionRow ? ((PartitionRow) parent).getRowModel().getDepth() + 1 : 1;
+        for (Position position : positions) {
+            if (contract != null && (strict ? position.getContract() != contract : position.getConid() != contract.getConid())) {
+                continue;
+            }
+            PartitionSlot slot = new PartitionSlot(account, new OrderHolder(position.getConid()));
+            slot.applyQuantity(position.getQuantity());
+            SpecPositionRow row = new SpecPositionRow(this, slot, position.getContract(), level, slot, null);
+            if (parent == null) {
+                rows.appendRow(row);
+            } else {
+                rows.addChild(parent, row);
+            }
+            onRowAdded(row);
+        }
     }
 
     /** Whether the rows of the cell maps are left out of the page. */

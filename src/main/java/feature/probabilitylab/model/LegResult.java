@@ -20,6 +20,11 @@ public class LegResult {
         m_ratio = ratio;
     }
 
+    /** How many of the contract the strategy trades; negative to sell. */
+    public int getRatio() {
+        return m_ratio;
+    }
+
     /**
      * Asks for the leg's contract; the context hears of it, or of an empty contract when it could
      * not be had.

@@ -233,4 +233,37 @@ public class PdfStrategyRequest implements DerivativeManagerHolder {
     static StrategyListener getListener( PdfStrategyRequest request) {return request.listener;}
 
     static PositionsHost getPositionsOf( PdfStrategyRequest request) { return request.positions;}
+
+    /**
+     * The strategy query of a leg: its prefix (kind, contract and expiry), the leg count and data
+     * tokens, then the user's density around the price that the market density expects at expiry.
+     */
+    static class QueryData {
+
+        private final OptionPdf market;
+        private final UserOptionPdf user;
+        private final String prefix;
+
+        QueryData( OptionPdf market, UserOptionPdf user, String prefix) {
+            this.market = market;
+            this.user = user;
+            this.prefix = prefix;
+        }
+
+        /** The query, with the tokens of the leg count and the data flags after the prefix. */
+        String buildQuery( String legTokens) {
+            return prefix + legTokens + " " + buildQueryString( market, user, expectedPrice(), true);
+        }
+
+        /** The mean of the market density: each strike weighted by its probability. */
+        private double expectedPrice() {
+            double[] strikes = market.getStrikes();
+            double[] probabilities = market.getProbabilities();
+            double price = 0;
+            for( int i = 0; i < strikes.length; i++) {
+                price += strikes[i] * probabilities[i];
+            }
+            return price;
+        }
+    }
 }

@@ -164,6 +164,11 @@ public class SpreadBuilderController implements Destroyable {
 		return copy != null ? copy.getOrder() : null;
 	}
 
+	/** The order that a submit acts on: the working copy, or an empty order while there is none. */
+	public Quote getSelection() {
+		return orderView.getModel().getOrder();
+	}
+
 	public OrderView getOrderView() {
 		return orderView;
 	}

@@ -116,7 +116,7 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
         orderEntry.setVisible(true);
 
         // reuse the sparse table of the data model if it already has one
-        ClientContext table = dataModel.getTable();
+        Object table = dataModel.getTable();
         SparseTable sr;
         // When the data model has no sparse table yet, a new one is built and stored back, so
         // later getTable calls return it.
@@ -327,6 +327,16 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
      */
     static void updateSelectionOf(SpreadBuilderPanel2 panel) {
         panel.updateSelection();
+    }
+
+    /** The view of the builder's tab, whose state tells whether the tab is locked. */
+    public SpreadBuilderView getOwnerWindow() {
+        return getSpreadBuilder().getTab().getView();
+    }
+
+    /** The order of the panel's order line. */
+    static FlowlineModel getOrder(SpreadBuilderPanel2 panel) {
+        return panel.flowline;
     }
 
     static FlowlinePanel orderEntryOf(SpreadBuilderPanel2 panel) {

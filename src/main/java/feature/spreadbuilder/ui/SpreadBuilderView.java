@@ -19,6 +19,7 @@ import trader.tab.TabContent;
 import trader.tab.TabPanel;
 import trader.tab.TabPolicy;
 import trader.tab.TabableWindow;
+import trader.common.quote.QuoteListener;
 
 /**
  * The tab of a Spread Builder: the panel that shows one builder state, with its header, the
@@ -133,6 +134,11 @@ public class SpreadBuilderView extends TabPanel implements Tab, TabableWindow {
     public void setContract(Contract2 contract) {
         this.contract = contract == null ? Contract2.EMPTY : contract;
         refresh();
+    }
+
+    /** What a panel of the tab does with a click on its quote: it opens an order for the spread. */
+    public QuoteListener createQuoteListener() {
+        return new MouseQuoteListener(this);
     }
 
     /** A click on the spread's quote opens an order for it. */

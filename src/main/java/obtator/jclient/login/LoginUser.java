@@ -86,6 +86,10 @@ public class LoginUser {
 		return userName;
 	}
 
+	public String getName() {
+		return getUserName();
+	}
+
 	/**
 	 * The name under which the user's settings and flags are kept: the user name in lower case
 	 * without surrounding blanks.

@@ -9,7 +9,7 @@ import jutils.ErrorLog;
 
 import scanner.Column;
 import scanner.filter.RangeFilter;
-import scanner.filter.ui.FilterUiHandler;
+import scanner.filter.ui.FilterFieldView;
 
 /**
  * Pushes the range control's min and max into the filter's two editor fields.
@@ -42,13 +42,13 @@ class RangeFilterKeyHandler implements ValueKeyHandler {
 
 		SidecarFilterOptions options = owner.getOwner();
 		RangeFilter filter = owner.getFilter();
-		ValueFormatter formatter = options.getFormatter();
+		ColumnValueFormatter formatter = options.getFormatter();
 
 		Column column = options.getColumn();
 
 		Component c1 = filter.getMinField().getEditorComponent();
 		RangeFilterPanel minPanel = owner;
-		FilterUiHandler minHandler = RangeFilterPanel.getMinHandler(owner);
+		FilterFieldView minHandler = RangeFilterPanel.getStartFilterView(owner);
 		String minText;
 		if (flag == 0) {
 			if (ErrorLog.isValid(min)) {
@@ -60,10 +60,10 @@ class RangeFilterKeyHandler implements ValueKeyHandler {
 			minText = ErrorLog.format(min);
 		}
 
-		RangeFilterPanel.applyText(minPanel, formatter, filter, column, minHandler, c1, minText);
+		RangeFilterPanel.applyBoundValue(minPanel, formatter, filter, column, minHandler, c1, minText);
 		Component c2 = filter.getMaxField().getEditorComponent();
 		RangeFilterPanel maxPanel = owner;
-		FilterUiHandler maxHandler = RangeFilterPanel.getMaxHandler(owner);
+		FilterFieldView maxHandler = RangeFilterPanel.getEndFilterView(owner);
 		String maxText;
 		if (flag == 0) {
 			if (ErrorLog.isValid(max)) {
@@ -75,7 +75,7 @@ class RangeFilterKeyHandler implements ValueKeyHandler {
 			maxText = ErrorLog.format(max);
 		}
 
-		RangeFilterPanel.applyText(maxPanel, formatter, filter, column, maxHandler, c2, maxText);
+		RangeFilterPanel.applyBoundValue(maxPanel, formatter, filter, column, maxHandler, c2, maxText);
 		// A synthetic key event goes to each editor only after both texts have been applied.
 		c1.dispatchEvent(new KeyEvent(c1, 402, System.currentTimeMillis(), 0, 38, (char) '\uffff'));
 		c2.dispatchEvent(new KeyEvent(c2, 402, System.currentTimeMillis(), 0, 38, (char) '\uffff'));

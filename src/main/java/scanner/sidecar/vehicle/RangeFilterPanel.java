@@ -471,6 +471,11 @@ class RangeFilterPanel extends SidecarFilterPanel
 		return panel.histogram;
 	}
 
+	static SidecarVehicle getRangeControl(RangeFilterPanel panel)
+	{
+		return panel.histogram.getHistogramView().getSidecar();
+	}
+
 	static double setStartValue(RangeFilterPanel panel, double value)
 	{
 		panel.startValue = value;

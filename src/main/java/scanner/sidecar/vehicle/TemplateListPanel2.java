@@ -24,7 +24,7 @@ import trader.common.tag.TimeTagLabels;
  *
  */
 @SuppressWarnings({ "rawtypes" })
-public abstract class TemplateListPanel2<T extends AbstractTemplate> extends SidecarPanel2 {
+public abstract class TemplateListPanel2<T extends AbstractTemplate> extends SidecarPanel2 implements TemplateListEntry {
 
 	// The 14 by 14 icon size is shared by every row through getIconSize.
 	private static final int ICON_SIZE = 14;
@@ -68,6 +68,13 @@ public abstract class TemplateListPanel2<T extends AbstractTemplate> extends Sid
 		super(TimeTagLabels.TEMPLATE_LIST_TITLE.getText());
 		this.setLayout(new ColumnLayout());
 		this.setOpaque(false);
+	}
+
+	/** Opens a row's template for editing, as the row's edit button asks. */
+	@Override
+	@SuppressWarnings("unchecked")
+	public void open(AbstractTemplate template) {
+		refreshTemplate((T) template);
 	}
 
 	public void clearItems() {

@@ -10,6 +10,8 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Image;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -104,7 +106,7 @@ class TemplateRowPanel extends JPanel {
         this.sizeLabel.addMouseMotionListener(this.mouseHandler);
         this.addMouseListener(this.mouseHandler);
         this.addMouseMotionListener(this.mouseHandler);
-        final Color textColor = panel.getRowForeground();
+        final Color textColor = panel.getForegroundColor();
         this.nameLabel.setForeground(textColor);
         this.iconLabel.setForeground(textColor);
         this.priceLabel.setForeground(textColor);
@@ -116,7 +118,7 @@ class TemplateRowPanel extends JPanel {
         if (this.template != null) {
             this.removeButton.addActionListener(new DesktopService(this, panel));
         }
-        this.setBackground(panel.getRowBackground());
+        this.setBackground(panel.getBackgroundColor());
         // The separator line uses the theme's investment foreground at alpha 100 of 255 and is
         // drawn on one side only. Placeholder rows get just the empty border.
         final Color fg = veldaren.plaf.ThemeColors.getColor("MosaicUIColors.investment.fg");
@@ -158,8 +160,8 @@ class TemplateRowPanel extends JPanel {
     
     public void refreshValues() {
         // A placeholder row uses Double.MAX_VALUE and empty texts instead of asking the parent.
-        final Double value = (this.template == null) ? Double.MAX_VALUE : this.parent.getNumericValue(this.template);
-        String valueStr = (this.template == null) ? "" : this.parent.getValueText(this.template);
+        final Double value = (this.template == null) ? Double.MAX_VALUE : this.parent.getTemplateValue(this.template);
+        String valueStr = (this.template == null) ? "" : this.parent.getTemplateValueText(this.template);
         String valueSize = (this.template == null) ? "" : "--";
         // The size text shows the formatted value only when ErrorLog.isValid accepts it. Otherwise
         // the change text is blanked and the size keeps "--", or stays empty on a placeholder row.
@@ -170,18 +172,18 @@ class TemplateRowPanel extends JPanel {
         }
         this.sizeLabel.setText(valueSize);
         this.changeLabel.setText(valueStr);
-        this.nameLabel.setText((this.template == null) ? "" : this.parent.getDisplayName(this.template));
+        this.nameLabel.setText((this.template == null) ? "" : this.parent.getTemplateName(this.template));
         // The parent is asked even for a null template. A null icon also clears the tooltip.
-        final Icon icon = this.parent.getTypeIcon(this.template);
+        final Icon icon = this.parent.getTemplateIcon(this.template);
         if (icon == null) {
             this.iconLabel.setIcon(null);
             this.iconLabel.setToolTipText(null);
         }
         else {
             this.iconLabel.setIcon(icon);
-            this.iconLabel.setToolTipText(this.parent.getTypeTooltip(this.template));
+            this.iconLabel.setToolTipText(this.parent.getTemplateTooltip(this.template));
         }
-        this.priceLabel.setText((this.template == null) ? "" : this.parent.getDetailText(this.template));
+        this.priceLabel.setText((this.template == null) ? "" : this.parent.getTemplateLabel(this.template));
         // Badge and column widths are recomputed, and the layout revalidated, after every refresh.
         this.updateIcon();
         this.sizeLabels();
@@ -218,8 +220,8 @@ class TemplateRowPanel extends JPanel {
         this.statusLabel.setFont(fontType.font());
         this.nameLabel.setFont(fontType.font());
         this.iconLabel.setFont(fontType.font());
-        this.editButton.applyFont(fontType);
-        this.removeButton.applyFont(fontType);
+        this.editButton.applyFontType(fontType);
+        this.removeButton.applyFontType(fontType);
         final Font smallestFont = fontType.smallestFont();
         this.sizeLabel.setFont(smallestFont);
         this.changeLabel.setFont(smallestFont);
@@ -296,5 +298,54 @@ class TemplateRowPanel extends JPanel {
     
     static void hideHoverOf(TemplateRowPanel row, MouseEvent e) {
         row.hideHover(e);
+    }
+
+    /**
+     * Shows the row's hover state while the pointer is over it, and opens its template in the list
+     * on a click.
+     */
+    private static final class RowMouseHandler extends MouseAdapter {
+        private final TemplateRowPanel owner;
+
+        RowMouseHandler(TemplateRowPanel owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void mouseEntered(MouseEvent e) {
+            owner.showHover(e);
+        }
+
+        @Override
+        public void mouseExited(MouseEvent e) {
+            owner.hideHover(e);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void mouseClicked(MouseEvent e) {
+            if (owner.template != null) {
+                owner.parent.setupTemplate(owner.template);
+            }
+        }
+    }
+
+    /**
+     * The row's second button: hands the row's template to the list's update.
+     */
+    private static final class DesktopService implements ActionListener {
+        private final TemplateRowPanel owner;
+        private final TemplateListPanel2 list;
+
+        DesktopService(TemplateRowPanel owner, TemplateListPanel2 list) {
+            this.owner = owner;
+            this.list = list;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void actionPerformed(ActionEvent e) {
+            list.updateTemplate(owner.template);
+        }
     }
 }

@@ -486,6 +486,7 @@ public final class TimeTagLabels
     public static final ActionTag NEW = new ActionTag("NEW");
     public static final ActionTag NEWS_OIR = new ActionTag("NEWS_OIR");
     public static final ActionTag NEW_CHART = new ActionTag("NEW_CHART");
+    public static final ActionTag NEW_TAB = new ActionTag("NEW_TAB");
     public static final ActionTag NEXT = new ActionTag("NEXT");
     public static final ActionTag NEXT_COUPON = new ActionTag("NEXT_COUPON");
     public static final ActionTag NEXT_DAY = new ActionTag("NEXT_DAY");
@@ -822,6 +823,7 @@ public final class TimeTagLabels
     public static final ActionTag SOLICITED_DESCRIPTION_WITH_BROKER = new ActionTag("SOLICITED_DESCRIPTION_WITH_BROKER");
     public static final ActionTag SORT_APPLIED = new ActionTag("SORT_APPLIED");
     public static final ActionTag SPLITS_CALENDAR = new ActionTag("SPLITS_CALENDAR");
+    public static final ActionTag SPREAD_BUILDER = new ActionTag("SPREAD_BUILDER");
     public static final ActionTag SPREAD_SCANNER = new ActionTag("SPREAD_SCANNER");
     public static final ActionTag SPREAD_SCANNER_CONFIG = new ActionTag("SPREAD_SCANNER_CONFIG");
     public static final ActionTag SPREAD_SCANNER_CONFIG_DIALOG = new ActionTag("SPREAD_SCANNER_CONFIG_DIALOG");
@@ -959,6 +961,7 @@ public final class TimeTagLabels
     public static final ActionTag VEGA_TOOLTIP = new ActionTag("VEGA_TOOLTIP");
     public static final ActionTag VIEW = new ActionTag("VIEW");
     public static final ActionTag VIEW_MENU = new ActionTag("VIEW_MENU");
+    public static final ActionTag VOLATILITY = new ActionTag("VOLATILITY");
     public static final ActionTag VOLATILITY_LAB = new ActionTag("VOLATILITY_LAB");
     public static final ActionTag Vcc = new ActionTag("Vcc");
     public static final ActionTag WARNING_TEXT = new ActionTag("WARNING_TEXT");

@@ -53,6 +53,16 @@ public class ComboTable extends JTable implements SelectionTarget {
 		}
 	}
 
+	/** The rows stay readable on the background: light text on a dark one. */
+	@Override
+	public void setBackground(Color background) {
+		super.setBackground(background);
+		if (background != null) {
+			boolean dark = (background.getRed() * 299 + background.getGreen() * 587 + background.getBlue() * 114) / 1000 < 128;
+			setForeground(dark ? Color.WHITE : Color.BLACK);
+		}
+	}
+
 	/** Stops following the combo. */
 	public void destroy() {
 		m_combo.removeListener(m_listener);
@@ -91,7 +101,9 @@ public class ComboTable extends JTable implements SelectionTarget {
 			case 1:
 				return Integer.valueOf(leg.getRatio());
 			default:
-				return leg.getContract().getDescription();
+				// an option names its expiry, strike and right after its symbol
+				String info = leg.getContract().extendedInfo();
+				return info.isEmpty() ? leg.getContract().getDescription() : leg.getContract().getDescription() + " " + info;
 			}
 		}
 	}

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import javax.swing.SwingUtilities;
+
 import elrelin.OrderSettings2;
 
 import feature.spreadbuilder.ComboSpreadEvent;
@@ -21,6 +23,7 @@ import jclient.ContractSpec;
 
 import jfix.InstrumentDetails;
 import jfix.OrderSide;
+import jfix.SecDefRequest;
 
 import jutils.ErrorLog;
 
@@ -185,11 +188,45 @@ public class OptionCombo {
 	 * of their own, which the server knows by its legs until it gives the combo an id.
 	 */
 	public void commitLegs() {
+		Contract2 combo;
 		synchronized (this) {
 			m_spreadContract = m_legs.size() < 2 ? Contract2.EMPTY : buildCombo(m_legs);
 			m_contract = m_legs.size() == 1 ? m_legs.get(0).getContract() : m_spreadContract;
+			combo = m_spreadContract;
 		}
 		fireChanged();
+		if (!Contract2.isEmpty(combo)) {
+			requestId(combo);
+		}
+	}
+
+	/**
+	 * Asks the server for the definition of the combo by its legs; the combo takes the id it
+	 * gives, and the listeners hear of it while the combo is still the one built.
+	 */
+	private void requestId(final Contract2 combo) {
+		SecDefRequest request = new SecDefRequest() {
+			{
+				init(combo.getSymbol(), InstrumentDetails.DEFAULT, combo.getExchange(), 0);
+			}
+
+			@Override
+			public void writeBody(StringBuffer sb) {
+				super.writeBody(sb);
+				combo.getCombo().writeLegs(sb);
+			}
+		};
+		AppContext.getInstance().requestSecDefs(request, "Combo", event -> {
+			if (event.getSecDefs().isEmpty()) {
+				return;
+			}
+			SwingUtilities.invokeLater(() -> {
+				if (getSpreadContract() == combo) {
+					combo.completeCombo(event.getSecDefs().get(0));
+					fireChanged();
+				}
+			});
+		});
 	}
 
 	private static Contract2 buildCombo(List<ComboLeg> legs) {

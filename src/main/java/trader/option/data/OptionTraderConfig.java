@@ -1,12 +1,21 @@
 package trader.option.data;
 
 import java.awt.Component;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observer;
 
 import javax.swing.Action;
+import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 
 import jclient.AppContext;
 
+import jcolumn.Column;
+import jcolumn.Columns;
 import jcolumn.Layout;
 
 import jfix.InstrumentDetails;
@@ -16,12 +25,17 @@ import pelbetec.Hotkey;
 
 import jutils.ErrorLog;
 
+import trader.action.ActionHandler;
 import trader.action.ToolAction;
 import trader.common.tag.ActionTag;
 import trader.configuration.data.ConfigContext;
 import trader.configuration.data.ConfigDefaults;
 import trader.configuration.data.TraderConfig;
 import trader.configuration.data.button.ButtonsMgr;
+import trader.qx.QuoteValueColumn;
+
+import obtator.trader.common.DerivativeManagerHolder;
+import obtator.trader.common.traverse.TraverseGroup;
 
 /**
  * The configuration of the option trader pages: the layout of their activity tables, their
@@ -34,9 +48,96 @@ public class OptionTraderConfig extends TraderConfig {
 	private boolean m_toolBarVisible;
 	private InstrumentDetails m_activeMode = InstrumentDetails.PRIMARY;
 	private InstrumentDetails m_appliedMode = InstrumentDetails.PRIMARY;
+	private final Layout m_statsLayout = new Layout("Option Statistics");
+	private final Columns m_statsColumns = new Columns();
+	private boolean m_statsVisible = true;
+	private boolean m_statsExpanded = true;
 
 	public OptionTraderConfig() {
 		super(ConfigDefaults.OPTION_TRADER);
+		for (int id : STATISTICS_COLUMNS) {
+			m_statsColumns.add(new Column(id));
+		}
+		QuoteValueColumn.applyTo(m_statsColumns);
+		m_statsLayout.getColumns().addAll(m_statsColumns);
+	}
+
+	/** The columns of the statistics table: last, change, close and volume of the quote. */
+	private static final int[] STATISTICS_COLUMNS = {7, 8, 17, 43};
+
+	/** The column layout of the statistics table. */
+	public Layout getSettings() {
+		return m_statsLayout;
+	}
+
+	/** The action that chooses the columns of the section's table. */
+	public ActionHandler getColumnConfig(String key) {
+		return createAction(key);
+	}
+
+	/**
+	 * An action that lets the user choose which of the section's columns show; only the
+	 * statistics section has columns to choose.
+	 */
+	public ActionHandler createAction(String key) {
+		return new ActionHandler("Configure...") {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				chooseColumns(e.getSource() instanceof Component ? (Component) e.getSource() : null);
+			}
+		};
+	}
+
+	private void chooseColumns(Component parent) {
+		JPanel panel = new JPanel(new GridLayout(0, 1));
+		List<JCheckBox> boxes = new ArrayList<JCheckBox>();
+		for (Column column : m_statsColumns) {
+			JCheckBox box = new JCheckBox(column.getHeaderText(), m_statsLayout.hasColumn(column.getId()));
+			boxes.add(box);
+			panel.add(box);
+		}
+		if (JOptionPane.showConfirmDialog(parent, panel, "Statistics", JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION) {
+			return;
+		}
+		Columns shown = new Columns();
+		for (int i = 0; i < boxes.size(); i++) {
+			if (boxes.get(i).isSelected()) {
+				shown.add(m_statsColumns.get(i));
+			}
+		}
+		m_statsLayout.setColumns(shown);
+	}
+
+	/** Repaints the component whenever the configuration changes, until the holder is destroyed. */
+	public DerivativeManagerHolder createManager(Component component, String key, TraverseGroup group) {
+		Observer observer = (source, arg) -> component.repaint();
+		getObservable().addObserver(observer);
+		return () -> getObservable().removeObserver(observer);
+	}
+
+	/** Whether the pages show the statistics section. */
+	public boolean isStatsVisible() {
+		return m_statsVisible;
+	}
+
+	public void setStatsVisible(boolean visible) {
+		m_statsVisible = visible;
+	}
+
+	/** Whether the statistics section is open. */
+	public boolean isStatsExpanded() {
+		return m_statsExpanded;
+	}
+
+	/** The open state of the statistics section, as its toolbar last left it. */
+	public boolean getState() {
+		return m_statsExpanded;
+	}
+
+	public void setState(boolean expanded) {
+		m_statsExpanded = expanded;
 	}
 
 	/** The column layout of the orders, trades and activity tables. */

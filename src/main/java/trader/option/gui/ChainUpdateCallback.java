@@ -23,7 +23,7 @@ class ChainUpdateCallback implements ContractListener {
 
         // Updates for contracts whose details are not loaded yet are dropped. Loaded ones queue a
         // repopulation on the event thread.
-        if (!row.getDetails().isLoaded()) return;
+        if (!row.isComplete()) return;
 
         // This object is passed twice: once as the owner of the item list and once as the
         // listener.

@@ -3,20 +3,38 @@ package trader.option.gui;
 import jclient.Contract2;
 import jclient.BaseChainRow;
 
-import trader.common.data.table.DataTable;
+import trader.common.data.table.DataTableModel;
 
 /**
  * Chain row with a fixed level count of 2 and a row width of 6.
  */
 public class OptionChainRow extends BaseChainRow {
 
-    private OptionChainRow(DataTable selectTable) { 
+    private OptionChainRow(DataTableModel selectTable) { 
         super(selectTable);
     }
 
-    public OptionChainRow(DataTable selectTable, Contract2 instr) {
+    public OptionChainRow(DataTableModel selectTable, Contract2 instr) {
         this(selectTable);
         setContract(instr);
+    }
+
+    /**
+     * A row follows the market data of its new contract while its table is active, and the table
+     * shows the row again.
+     */
+    @Override
+    public void setContract(Contract2 contract) {
+        boolean updating = isSubscribed();
+        stopUpdates();
+        super.setContract(contract);
+        DataTableModel table = owner() instanceof DataTableModel ? (DataTableModel) owner() : null;
+        if (updating || (table != null && table.isActive())) {
+            startUpdates();
+        }
+        if (table != null) {
+            table.rowChanged(this);
+        }
     }
 
     @Override

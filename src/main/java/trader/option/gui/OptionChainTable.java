@@ -76,6 +76,11 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 		return model instanceof OptionModel ? (OptionModel) model : null;
 	}
 
+	/** The chain's model. */
+	public OptionModel getTableModel() {
+		return getModel();
+	}
+
 	/** The model whose columns the header shows, the table's own. */
 	OptionModel twinModel() {
 		return getModel();

@@ -15,4 +15,9 @@ public interface OptionChainView {
 	OptionModel getDataModel();
 
 	OptionChainTable getTable();
+
+	/** The table of the chain. */
+	default OptionChainTable getChainTable() {
+		return getTable();
+	}
 }

@@ -1,10 +1,15 @@
 package trader.option.gui;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.event.ActionEvent;
 import java.util.List;
 
 import javax.swing.JPanel;
+import javax.swing.RowFilter;
+import javax.swing.table.TableModel;
+import javax.swing.table.TableRowSorter;
 import javax.swing.event.TableModelListener;
 
 import feature.ui.StatsToolbar;
@@ -23,6 +28,7 @@ import jtable.overline.OverlineDataType;
 import veldaren.TableStyles;
 
 import trader.action.ActionHandler;
+import trader.common.ActionKey;
 import trader.common.ActionKeys;
 import trader.common.ToolbarPopupBorder;
 import trader.common.data.LoadCallback;
@@ -82,7 +88,7 @@ public class OptionStatsPanel extends JPanel {
             if (appContext().overlinesEnabled()) {
                 this.chainTable.addTableModelListener(new OverlineRowListener(this));
             }
-            this.statisticsTable = new StatisticsPanel$5(this, contentProvider, this.config.getSettings(), "Option Stats Table", this.chainTable, this.summaryTable, TableStyles.PLAIN);
+            this.statisticsTable = new StatisticsTable(this, contentProvider, this.config.getSettings(), "Option Stats Table", this.chainTable, this.summaryTable, TableStyles.PLAIN);
             this.statisticsTable.setOverlineDataType(OverlineDataType.NO_FAUX_DATA);
             this.statisticsTable.addColumnConfigurePopup(this.config.getColumnConfig(TimeTagLabels.STATISTICS.getKey()), Context.OPTION_TRADER);
             // One fixed row and one visible row make the table a single summary line.
@@ -107,7 +113,7 @@ public class OptionStatsPanel extends JPanel {
         this.toolbar.addStateListener(new StateSyncListener(this));
         add(this.toolbar, "Center");
         // Starts with one row built with a null contract, so the table has a row before any load.
-        this.chainTable.insertRow((ClientContext) new OptionChainRow(this.chainTable, (OptionChainTableModel) null), -1);
+        this.chainTable.insertRow((ClientContext) new OptionChainRow(this.chainTable, (Contract2) null), -1);
     }
 
     public DataTable getStatisticsTable() {
@@ -128,6 +134,17 @@ public class OptionStatsPanel extends JPanel {
         }
         setVisible(visible);
         this.updating = false;
+    }
+
+    /** In a stacked page the section keeps the height of its content. */
+    @Override
+    public Dimension getMinimumSize() {
+        return new Dimension(super.getMinimumSize().width, getPreferredSize().height);
+    }
+
+    @Override
+    public Dimension getMaximumSize() {
+        return new Dimension(Integer.MAX_VALUE, getPreferredSize().height);
     }
 
     /**
@@ -168,7 +185,7 @@ public class OptionStatsPanel extends JPanel {
 
         for (Contract2 contract : contracts) {
             if (!Contract2.isPlaceholder(contract) && this.loadCallback != null) {
-                Contract2 resolved = contract.getResolved();
+                Contract2 resolved = contract.isComplete() ? contract : null;
                 if (!OptionChainTable.flowFlag) {
                     if (resolved == null) {
                         // Not resolved yet: the callback fills the rows later.
@@ -177,7 +194,7 @@ public class OptionStatsPanel extends JPanel {
                     }
                     resolved = contract;
                 }
-                if (resolved.getDetails().isLoaded()) {
+                if (resolved.isComplete()) {
                     populateRows(contracts, this.loadCallback);
                 }
             }
@@ -207,14 +224,14 @@ public class OptionStatsPanel extends JPanel {
             if (contracts.size() < this.chainTable.getRowCount()) {
                 this.chainTable.removeRow(0);
             } else if (contracts.size() > this.chainTable.getRowCount()) {
-                index = this.chainTable.addRow(new OptionChainRow(this.chainTable, (OptionChainTableModel) null));
+                index = this.chainTable.addRow(new OptionChainRow(this.chainTable, (Contract2) null));
             }
         } else {
             while (contracts.size() < this.chainTable.getRowCount()) {
                 this.chainTable.removeRow(0);
             }
             while (contracts.size() > this.chainTable.getRowCount()) {
-                this.chainTable.addRow(new OptionChainRow(this.chainTable, (OptionChainTableModel) null));
+                this.chainTable.addRow(new OptionChainRow(this.chainTable, (Contract2) null));
             }
         }
 
@@ -254,19 +271,19 @@ public class OptionStatsPanel extends JPanel {
         this.chainTable.deactivate();
     }
 
-    static DataTableModel accessChainTable(OptionStatsPanel panel) {
+    static DataTableModel chainTableOf(OptionStatsPanel panel) {
         return panel.chainTable;
     }
 
-    static DataTable accessStatisticsTable(OptionStatsPanel panel) {
+    static DataTable statisticsOf(OptionStatsPanel panel) {
         return panel.statisticsTable;
     }
 
-    static OptionTraderConfig accessConfig(OptionStatsPanel panel) {
+    static OptionTraderConfig configOf(OptionStatsPanel panel) {
         return panel.config;
     }
 
-    static boolean accessUpdating(OptionStatsPanel panel) {
+    static boolean isUpdatingOf(OptionStatsPanel panel) {
         return panel.updating;
     }
 
@@ -274,7 +291,45 @@ public class OptionStatsPanel extends JPanel {
         return panel.toolbar;
     }
 
-    static void accessPopulateRows(OptionStatsPanel panel, List contracts, LoadCallback callback) {
+    static StatsToolbar toolbarOf(OptionStatsPanel panel) {
+        return accessToolbar(panel);
+    }
+
+    static void populateRowsFor(OptionStatsPanel panel, List contracts, LoadCallback callback) {
         panel.populateRows(contracts, callback);
+    }
+
+    /**
+     * Hides the statistics rows that have no contract yet, or shows them again.
+     */
+    static class ToggleEmptyRowsAction extends ActionHandler {
+        private static final long serialVersionUID = 1L;
+
+        private final OptionStatsPanel m_panel;
+        private boolean m_hidden;
+
+        ToggleEmptyRowsAction(OptionStatsPanel panel, ActionTag tag, ActionKey key) {
+            super(tag.getText());
+            m_panel = panel;
+            setKey(key);
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            DataTable table = m_panel.getStatisticsTable();
+            m_hidden = !m_hidden;
+            if (!m_hidden) {
+                table.setRowSorter(null);
+                return;
+            }
+            TableRowSorter<TableModel> sorter = new TableRowSorter<TableModel>(table.getModel());
+            sorter.setRowFilter(new RowFilter<TableModel, Integer>() {
+                @Override
+                public boolean include(Entry<? extends TableModel, ? extends Integer> entry) {
+                    return !Contract2.isEmpty(OptionStatsPanel.chainTableOf(m_panel).getRowAt(entry.getIdentifier()).getContract());
+                }
+            });
+            table.setRowSorter(sorter);
+        }
     }
 }

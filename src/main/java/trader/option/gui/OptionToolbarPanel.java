@@ -105,7 +105,7 @@ public class OptionToolbarPanel extends TitledToolbar implements DerivativeManag
             this.viewToolbar.setSelection(this.traderContext.getSelection().getCurrent());
     }
 
-    static OptionTraderContext accessTraderContext(OptionToolbarPanel panel) {
+    static OptionTraderContext traderContextOf(OptionToolbarPanel panel) {
         return panel.traderContext;
     }
 }

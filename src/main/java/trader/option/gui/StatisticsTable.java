@@ -22,6 +22,8 @@ import jtable.row.RowModel;
 
 import trader.common.data.table.DataTable;
 
+import veldaren.TableStyles;
+
 /**
  * Statistics Table<br>
  */
@@ -32,8 +34,8 @@ class StatisticsTable extends DataTable {
 
 	StatisticsTable(OptionStatsPanel owner, IContentProvider ocp,
 			Layout layout, String titr, RowModel instr, TableColumnModel colm,
-			int[] indices) {
-		super(ocp, layout, titr, instr, colm, indices);
+			TableStyles style) {
+		super(ocp, layout, titr, instr, colm, style);
 		this.owner = owner;
 	}
 

@@ -3,12 +3,18 @@ package trader.option.logic;
 import elradex.OptionAnalyticsHotkeyAction;
 import elradex.OptionAnalyticsWindowType;
 
+import java.awt.Component;
+import java.awt.event.ActionEvent;
 import java.util.HashMap;
+
+import javax.swing.JPopupMenu;
 
 import jclient.AppContext;
 
 import pelbetec.CancelAllOrdersAction;
 import pelbetec.ClearLogAction;
+import pelbetec.CreateBuyTicketAction;
+import pelbetec.CreateSellTicketAction;
 import pelbetec.EditModelAction;
 import pelbetec.HotkeyMgr;
 import pelbetec.NewsOirAction;
@@ -227,6 +233,76 @@ public class OptionTraderActions {
 	}
 
 	private final HashMap<Class<?>, ActionHandler> actionMap;
+
+	/** Shows or hides the sections of the page: its volatility section. */
+	public ActionHandler2 getLayoutAction() {
+		return this.volatilityAction;
+	}
+
+	/** Opens a buy ticket for the selected contract. */
+	public ConfigAction getBuyAction() {
+		return new ConfigAction(getHotkeyManager(), new CreateBuyTicketAction());
+	}
+
+	/** Opens a sell ticket for the selected contract. */
+	public ConfigAction getSellAction() {
+		return new ConfigAction(getHotkeyManager(), new CreateSellTicketAction());
+	}
+
+	/** Chooses which of the page's instruments it shows. */
+	public ViewSelector getViewSelector() {
+		return new ViewSelector(this.optionTrader);
+	}
+
+	/** The spreads of the options. */
+	public ActionHandler2 getOptionsAction() {
+		return this.spreadsAction;
+	}
+
+	/** Where the next option trader opens: a new tab. */
+	public DestinationAction getDestinationAction() {
+		return new DestinationAction(this.newTabAction);
+	}
+
+	/** The analytics of the options, or of the portfolio where those are suppressed. */
+	public ActionHandler2 getExtraAction() {
+		return this.analyticsAction != null ? this.analyticsAction : this.portfolioAction;
+	}
+
+	public ActionHandler2 getSettingsAction() {
+		return this.configAction;
+	}
+
+	/**
+	 * The action that offers all the others: it shows them in a menu below the control that it
+	 * runs from.
+	 */
+	static class TextDrawer extends ActionHandler {
+		private static final long serialVersionUID = 1L;
+
+		private final OptionTraderActions m_actions;
+
+		TextDrawer(OptionTraderActions actions) {
+			super(TimeTagLabels.ACTIONS_MENU.getText());
+			m_actions = actions;
+		}
+
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			if (!(e.getSource() instanceof Component)) {
+				return;
+			}
+			JPopupMenu menu = new JPopupMenu();
+			for (Object action : new Object[] {m_actions.newTabAction, m_actions.spreadsAction, m_actions.configAction,
+					m_actions.volatilityAction, m_actions.cancelAllAction, m_actions.clearLogAction, m_actions.closeAction}) {
+				if (action != null) {
+					menu.add((ActionHandler) action);
+				}
+			}
+			Component source = (Component) e.getSource();
+			menu.show(source, 0, source.getHeight());
+		}
+	}
 
 	/**
 	 * Returns null for a class that was never registered or was registered with a null handler.

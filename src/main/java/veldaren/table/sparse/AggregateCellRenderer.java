@@ -97,6 +97,14 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer,
         return this.titleLabel.getFont();
     }
 
+    /**
+     * The cells and the title take the font of the type.
+     */
+    public void setFontType(final feature.font.FontType fontType) {
+        setFont(fontType.font());
+        this.titleLabel.setFont(fontType.font());
+    }
+
     public void setHeaderForeground(final Color headerForeground) {
         this.headerForeground = headerForeground;
     }

@@ -1,7 +1,10 @@
 package veldaren.table.sparse;
 
 import javax.swing.JTable;
+import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableModel;
+
+import jclient.Quote;
 
 /**
  * A table whose cells are drawn by an aggregate renderer. Its rows either fill its width or keep
@@ -21,6 +24,7 @@ public class SparseTable extends JTable
     }
 
     private final AggregateCellRenderer m_renderer;
+    private Quote m_quote = Quote.EMPTY;
 
     public SparseTable(Object source, Object dataModel, AggregateCellRenderer renderer)
     {
@@ -28,6 +32,25 @@ public class SparseTable extends JTable
             setModel((TableModel) dataModel);
         m_renderer = renderer != null ? renderer : new AggregateCellRenderer(false);
         setDefaultRenderer(Object.class, m_renderer);
+    }
+
+    /**
+     * The rows show the quote from now on.
+     */
+    public void update(Quote quote)
+    {
+        m_quote = quote != null ? quote : Quote.EMPTY;
+        if (getModel() instanceof AbstractTableModel)
+            ((AbstractTableModel) getModel()).fireTableDataChanged();
+        repaint();
+    }
+
+    /**
+     * The quote that the rows show.
+     */
+    public Quote getQuote()
+    {
+        return m_quote;
     }
 
     public AggregateCellRenderer getRenderer()

@@ -24,8 +24,10 @@ import org.jfree.data.xy.DefaultHighLowDataset;
 import org.jfree.data.xy.XYDataset;
 
 import com.ib.chart.action.ChartActions;
+import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.ChartSettings;
 import com.ib.chart.charting.ChartStyle;
+import com.ib.chart.charting.ChartView;
 import com.ib.chart.charting.annotations.TradeMarkerAnnotation;
 import com.ib.chart.charting.plot.ChartContext;
 import com.ib.chart.charting.plot.PlotContext;
@@ -34,11 +36,13 @@ import com.ib.chart.renderer.ClippingXYLineAndShapeRenderer;
 
 import cybezo.ContractHolder;
 import cybezo.settings.ChartColorMgr;
+import cybezo.settings.ChartWindowConfig;
 import cybezo.settings.ShowTradesAsShapes;
 
 import feature.activitymonitor.RefreshListener;
 
 import jclient.AppContext;
+import jclient.Client;
 import jclient.ClientServices;
 import jclient.Contract2;
 
@@ -64,9 +68,10 @@ import solleza.xml.QueryBuilder;
  * time period, merged into the period's bar size and drawn as candlesticks, bars or a line. The
  * bars are asked for on the first subscription, and again when the contract or the period changes.
  * The chart tools' commands (ChartActions) zoom, change the bar style and the time period, and
- * mark the session's trades in the contract on the chart.
+ * mark the session's trades in the contract on the chart. The period popup changes the period through
+ * its chart model.
  */
-public class ContractChartPanel extends ChartContentPanel
+public class ContractChartPanel extends ChartContentPanel implements ChartView
 {
 	/** The period of a new chart: two years of daily bars. */
 	private static final TimePeriodSetting DEFAULT_PERIOD = new TimePeriodSetting(TimePeriod.parse("2y"),
@@ -89,6 +94,7 @@ public class ContractChartPanel extends ChartContentPanel
 	private boolean showTrades;
 	private final ChartSettings tradeSettings = new ChartSettings(new ChartColorMgr(), ShowTradesAsShapes.ARROWS);
 	private final RefreshListener tradesListener = () -> SwingUtilities.invokeLater(this::markTrades);
+	private final ChartModel chartModel = new PeriodModel(this);
 
 	public ContractChartPanel(Contract2 contract)
 	{
@@ -136,6 +142,22 @@ public class ContractChartPanel extends ChartContentPanel
 		period = setting;
 		loaded = false;
 		subscribe();
+	}
+
+	@Override
+	public ChartModel getChartModel()
+	{
+		return chartModel;
+	}
+
+	/**
+	 * Draws the bars again; a chart that waits for its bars draws them when they come.
+	 */
+	@Override
+	public void refresh()
+	{
+		if (bars != null)
+			draw();
 	}
 
 	/**
@@ -454,6 +476,38 @@ public class ContractChartPanel extends ChartContentPanel
 		public ChartSettings getChartSettings()
 		{
 			return settings;
+		}
+	}
+
+	/**
+	 * The period of the chart as the period popup sees it, in the chart settings' window
+	 * configuration.
+	 */
+	private static final class PeriodModel implements ChartModel
+	{
+		private final ContractChartPanel panel;
+
+		PeriodModel(ContractChartPanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public ChartWindowConfig getWindowConfig()
+		{
+			return Client.instance().getUserSettings().getChartSettings().getWindowConfig();
+		}
+
+		@Override
+		public boolean isSupported(TimePeriodSetting setting)
+		{
+			return ContractChartPanel.isSupported(setting);
+		}
+
+		@Override
+		public void setTimePeriodSetting(TimePeriodSetting setting)
+		{
+			panel.setTimePeriodSetting(setting);
 		}
 	}
 

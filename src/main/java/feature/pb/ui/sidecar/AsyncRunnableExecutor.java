@@ -14,10 +14,10 @@ import trader.common.tag.TimeTagLabels;
 
 class AsyncRunnableExecutor implements Callback<Runnable> {
     final PortfolioModel model;
-    final RebalancePreview preview;
+    final OrdersSnapshot preview;
     final BacktestingOrderSidecar sidecar;
 
-    AsyncRunnableExecutor(BacktestingOrderSidecar sidecar, PortfolioModel model, RebalancePreview preview) {
+    AsyncRunnableExecutor(BacktestingOrderSidecar sidecar, PortfolioModel model, OrdersSnapshot preview) {
         this.sidecar = sidecar;
         this.model = model;
         this.preview = preview;

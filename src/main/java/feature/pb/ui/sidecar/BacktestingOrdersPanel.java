@@ -54,6 +54,13 @@ public class BacktestingOrdersPanel
     return ordersModel;
   }
 
+  /**
+   * The orders table, which runs the tasks handed to onDone once all its orders are done.
+   */
+  public OrdersTable getController() {
+    return ordersModel;
+  }
+
 
 
   @Override

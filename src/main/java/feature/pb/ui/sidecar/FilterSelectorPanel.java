@@ -11,7 +11,6 @@ import javax.swing.JComponent;
 import javax.swing.JViewport;
 import javax.swing.KeyStroke;
 
-import scanner.sidecar.vehicle.fields.selector.FieldSelectorPanel;
 import scanner.sidecar.vehicle.fields.selector.ItemPanel;
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
@@ -21,7 +20,7 @@ import scanner.sidecar.vehicle.fields.selector.SelectorModel;
  * sliders of their item. Escape runs the callback that undoes the changes, Enter the one that
  * applies them, and a group can be scrolled into view.
  */
-public class FilterSelectorPanel extends FieldSelectorPanel {
+public class FilterSelectorPanel extends SidecarSelectorPanel {
 
     private static final String CANCEL_COMMAND = "cancel";
     private static final String APPLY_COMMAND = "apply";

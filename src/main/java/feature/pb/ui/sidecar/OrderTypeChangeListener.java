@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JPanel;
 
-import scanner.filter.ui.FilterControl;
+import scanner.filter.ui.HelpIcon;
 
 /**
  * On an order type change, refreshes the summary text, clears the loading flag, and shows the
@@ -17,10 +17,10 @@ class OrderTypeChangeListener implements ActionListener
 {
     final BacktestingOrderSidecar controller;
     final JPanel panel;
-    final FilterControl filterView;
+    final HelpIcon filterView;
     final OrderSidecarPanel owner;
 
-    OrderTypeChangeListener(OrderSidecarPanel owner, BacktestingOrderSidecar controller, JPanel panel, FilterControl filterView) {
+    OrderTypeChangeListener(OrderSidecarPanel owner, BacktestingOrderSidecar controller, JPanel panel, HelpIcon filterView) {
         this.owner = owner;
         this.controller = controller;
         this.panel = panel;

@@ -127,8 +127,8 @@ public class OrdersTable extends TableTile {
   }
 
   /**
-   * Column 3692 is put first, and 3004 and 3180 are appended when absent. EXECUTED drops 3301 and
-   * 3274, PREVIEW appends 3274 then 3301, and any other mode leaves them as they are.
+   * Column 3692 is put first, and 3004 and 3180 are appended when absent. TRANSMITTED drops 3301
+   * and 3274, PREVIEW appends 3274 then 3301, and any other mode leaves them as they are.
    */
   private static Layout configureLayout(final BacktestingOrdersSidecarAdapter.Mode mode) {
     Layout layout = BaseColumnSpec.ORDERS.getDefaults().copyLayout();
@@ -146,7 +146,7 @@ public class OrdersTable extends TableTile {
 
     // hide or show the mode specific columns
     switch (mode) {
-      case EXECUTED:
+      case TRANSMITTED:
         if (layout.hasColumn(3301)) {
           layout.columns().remove(3301);
         }
@@ -205,10 +205,17 @@ public class OrdersTable extends TableTile {
     pendingUpdates.add(one);
   }
 
+  /**
+   * The task runs once every order of the table is done, as a pending update.
+   */
+  public void onDone(Runnable task) {
+    addPendingUpdate(task);
+  }
+
   private void checkAllDone() {
     boolean allDone = true;
     // An empty table counts as all done.
-    for (Quote k : getRows()) {
+    for (Quote k : getOrders()) {
       if (!k.isDone()) {
         allDone = false;
         break;

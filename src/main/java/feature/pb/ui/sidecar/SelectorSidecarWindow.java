@@ -30,6 +30,30 @@ public class SelectorSidecarWindow
     ((FilterSelectorPanel) this.getSelectorPanel()).refreshModel(model);
   }
 
+  /**
+   * Takes the selection of the model, as selectItem does.
+   */
+  public void applySelection(ListSelectorModel model)
+  {
+    selectItem(model);
+  }
+
+  /**
+   * The panel that the window shows: its selector panel.
+   */
+  public FieldSelectorPanel getContentPanel()
+  {
+    return getSelectorPanel();
+  }
+
+  /**
+   * Shows the window again below its anchor after its size changed.
+   */
+  public void updateLayout()
+  {
+    updateView();
+  }
+
   @Override
   protected FieldSelectorPanel createPanel(SelectorModel selectorModel, SelectorModel2 listSelectorModel)
   {

@@ -9,6 +9,7 @@ import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
 import trader.order.OrderAmount;
 import trader.order.OrderManager;
+import trader.order.OrderSummary;
 
 /**
  * Base for sidecar content panels. Subclasses supply the order manager and refreshContent. The
@@ -26,7 +27,7 @@ public abstract class SidecarContentPanel
 
   public ActionTag getLabelTag()
   {
-    return TimeTagLabels.DEFAULT_LABEL;
+    return (ActionTag) TimeTagLabels.DEFAULT_LABEL.getTag();
   }
 
   abstract OrderManager getOrderManager();
@@ -41,6 +42,17 @@ public abstract class SidecarContentPanel
   public SidecarContentPanel(BacktestingOrderSidecar host)
   {
     this.host = host;
+  }
+
+  /**
+   * The panel's order as a summary: its amount, valued at 1 a unit, so the total is the amount to
+   * invest; an amount of 0 when the panel makes no order.
+   */
+  OrderSummary getOrderSummary()
+  {
+    OrderAmount order = getOrder();
+    double amount = order == null ? 0 : order.getValue();
+    return new OrderSummary(getLabelTag().text(), null, false, amount < 0 ? '2' : '1', amount, String.valueOf(amount), 1);
   }
 
   /**

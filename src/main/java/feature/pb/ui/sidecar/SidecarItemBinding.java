@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.swing.Icon;
 
 import jutils.ErrorLog;
+import jutils.async.AsyncListener;
 import jutils.async.AsyncResultHandler;
 
 /**
@@ -29,6 +30,18 @@ class SidecarItemBinding {
    private WatchdogData item;
    private AsyncResultHandler<PartitionDetails> valueListener;
    private AsyncResultHandler<WatchdogData> itemListener;
+   /** Hands the partition's details, or the failure to get them, to valueListener. */
+   private final AsyncListener<PartitionDetails> partitionListener = new AsyncListener<PartitionDetails>() {
+      @Override
+      public void onSuccess(PartitionDetails details) {
+         valueListener.handle(details, null);
+      }
+
+      @Override
+      public void onFailure(Throwable error) {
+         valueListener.handle(null, error);
+      }
+   };
    final StrategyRulesPanel context;
 
    /**
@@ -114,7 +127,7 @@ class SidecarItemBinding {
     * them.
     */
    private void subscribe() {
-      PartitionContext.getInstance().addListener(this.account, this.valueListener);
+      PartitionContext.getInstance().addListener(this.account, this.partitionListener);
       BacktestingToolDataManager.getInstance().getSettingsHolder().getWatchdogs().addListener(this.account, this.itemListener);
    }
 
@@ -128,7 +141,7 @@ class SidecarItemBinding {
             return;
          }
 
-         PartitionContext.getInstance().removeListener(this.account, this.valueListener);
+         PartitionContext.getInstance().removeListener(this.account, this.partitionListener);
          BacktestingToolDataManager.getInstance().getSettingsHolder().getWatchdogs().removeListener(this.account, this.itemListener);
       }
 

@@ -124,6 +124,32 @@ public class TripleFilterSidecarUtil {
     }
 
     /**
+     * Restores the user's previous selections saved in the given filter state, whether the codes
+     * and weights were saved under one key or under two: the saved form is read either way.
+     * 
+     * @param isMultiline whether the selection was saved with codes and weights under one key
+     */
+    public static void restoreSelection(
+            ListSelectorModel selectorModel,
+            ListFilter filter,
+            AdvancedFilter filterState,
+            boolean isMultiline) {
+        restoreSelection(selectorModel, filter, filterState);
+    }
+
+    /**
+     * Restores the user's previous selections, with their weights, from the given codes: as
+     * restoreSelectionFromCodes.
+     */
+    public static void restoreWeightedSelection(
+            ListSelectorModel selectorModel,
+            ListFilter filter,
+            String codes,
+            AdvancedFilter idState) {
+        restoreSelectionFromCodes(selectorModel, filter, codes, idState);
+    }
+
+    /**
      * Restores the user's previous selections from the given codes.
      * 
      * @param selectorModel the model to select the items in
@@ -253,6 +279,17 @@ public class TripleFilterSidecarUtil {
         }
         filterState.setParam(code, codes.toString());
         filterState.setParam(code + "_weights", weighted.toString());
+    }
+
+    /**
+     * Persists the current state of the given selector model in the given filter state: as
+     * saveSelection.
+     */
+    public static void writeSelection(SelectorModel2 selectorModel,
+            SimpleFilter filter,
+            AdvancedFilter filterState,
+            boolean isMultiline) {
+        saveSelection(selectorModel, filter, filterState, isMultiline);
     }
 
     /**

@@ -61,4 +61,11 @@ public class CompositionBaseRow
         // This row formats through the weight type directly, not through the table.
         return table.getWeightType().formatValue(value);
     }
+
+    /** The base currency of the account, which the BASE weights are in; null without weights. */
+    private String getCurrency()
+    {
+        CompositionWeights mode = ((CompositionTable) getTableModel()).getMode();
+        return mode == null || mode.getAccount() == null ? null : mode.getAccount().getCurrency();
+    }
 }

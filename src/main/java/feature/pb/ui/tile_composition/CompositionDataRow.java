@@ -21,7 +21,7 @@ public class CompositionDataRow
      */
     public CompositionDataRow(PageModel model, DpmbBalance balance)
     {
-        super(model, balance.getId(), balance.getName());
+        super(model, balance.getCurrency(), balance.getName());
     }
 
     @Override

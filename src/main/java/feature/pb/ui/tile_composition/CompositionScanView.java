@@ -58,9 +58,9 @@ class CompositionScanView
             // A null column set is left unchanged.
             if( tickercolumns == null )
                 return;
-            tickercolumns.addColumn(35);
+            tickercolumns.addColumnId(35);
         }
-        tickercolumns.addColumn(37);
+        tickercolumns.addColumnId(37);
     }
 
 }

@@ -308,7 +308,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
     private void setMode(PartitionData mode)
     {
         // Without a partition the table gets AccountSpec.NONE.
-        table.setAccount( !mode.hasPartition() ? AccountSpec.NONE : mode.partition().accountSpec());
+        table.setAccount( !mode.hasPartition() ? AccountSpec.NONE : mode.partition().getAccountSpec());
         this.weightMode = mode;
         // While partition data loads, contractMap is left as it is and the rebuild happens through
         // the load callback.
@@ -382,7 +382,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
         // 1234.0, so long and short slots of one contract stay apart. A zero quantity gives key
         // 0.0 for every conid, and a later slot with the same key replaces an earlier one.
         for( PartitionSlot fp : weightMode.slots()) {
-            fpm.put( fp.conid() * Math.signum( (double)fp.quantity()), fp);
+            fpm.put( fp.getConid() * Math.signum( (double)fp.getQuantity()), fp);
         }
         
         ContractCompositionRow updater = null;
@@ -396,7 +396,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
             
             // A matched slot with non-zero quantity decides the direction by its sign; otherwise a
             // position counts as long only when it has a description.
-            boolean longPos = (fp == null || fp.quantity() == 0) ? ErrorLog.isNotEmpty( sp.description()) : (fp.quantity() > 0);
+            boolean longPos = (fp == null || fp.getQuantity() == 0) ? ErrorLog.isNotEmpty( sp.description()) : (fp.getQuantity() > 0);
             
             updater = createRow( sp.contract());
             
@@ -422,12 +422,12 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
                 continue;
             }
             
-            int cID = fp.conid();
+            int cID = fp.getConid();
             Contract2 contract = contractMap.get( cID);
             if( !Contract2.isEmpty( contract)) {
                 updater = createRow( contract);
                 // An unmatched slot with zero quantity goes to the short group.
-                if( fp.quantity() > 0) {
+                if( fp.getQuantity() > 0) {
                     longs.add( updater);
                 }
                 else {
@@ -588,6 +588,11 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
 
     static void runLater(CompositionTilePanel panel, Runnable task) {
         panel.invokeLater(task);
+    }
+
+    /** The running session, whose settings keep the user's weight type. */
+    static AppContext getSoClient() {
+        return getAppContext();
     }
 
     /** The session that the panel shows its tile in. */

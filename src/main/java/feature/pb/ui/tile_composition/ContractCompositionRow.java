@@ -1,5 +1,6 @@
 package feature.pb.ui.tile_composition;
 
+import feature.partitions.PartitionSlot;
 import feature.partitions.ui.PositionSource;
 import feature.backtesting.data.CompositionWeights;
 import feature.backtesting.data.StrategyPosition;
@@ -7,8 +8,6 @@ import feature.backtesting.data.StrategyPosition;
 import jclient.Contract2;
 import jclient.ContractRow;
 import jclient.PageModel;
-
-import portfolio.AccountSpec;
 
 /**
  * Row that represents expected position (and associated weights) on individual instrument
@@ -21,7 +20,7 @@ public class ContractCompositionRow
      * Calculated weight for this contract
      */
     private StrategyPosition weightData;
-    private AccountSpec portfolio;
+    private PartitionSlot portfolio;
 
 	public StrategyPosition getWeightData()
 	{
@@ -29,7 +28,7 @@ public class ContractCompositionRow
 	}
 
     @Override
-    public AccountSpec getPosition()
+    public PartitionSlot getPosition()
     {
         return portfolio;
     }
@@ -98,9 +97,18 @@ public class ContractCompositionRow
      * Either argument may be null. A null position makes hasPosition false and leaves the account
      * cell with no value.
      */
-    public void setData(StrategyPosition weight, AccountSpec position)
+    public void setData(StrategyPosition weight, PartitionSlot position)
     {
         weightData = weight;
         this.portfolio = position;
+    }
+
+    /**
+     * Shows the strategy's position and the account's partition slot of the contract; either may
+     * be null.
+     */
+    public void update(StrategyPosition position, PartitionSlot slot)
+    {
+        setData(position, slot);
     }
 }

@@ -3,15 +3,18 @@ package trader.common.data.table;
 import java.util.Observable;
 import java.util.Observer;
 
+import javax.swing.table.DefaultTableColumnModel;
+
 import jcolumn.Layout;
 
 import jtable.layout.LayoutPeer;
 
 /**
  * The column layout of a data table and the peer that chose it. It follows the layout: each
- * change of the layout refreshes the table's columns, until the context is detached.
+ * change of the layout refreshes the table's columns, until the context is detached. It is the
+ * column model of the table that shows the layout.
  */
-public class DataTableContext implements Observer
+public class DataTableContext extends DefaultTableColumnModel implements Observer
 {
     private final Layout m_layout;
     private final LayoutPeer m_peer;

@@ -107,10 +107,10 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
          if(!bypass) {
             if(current != selected) {
                current = entry;
-               current.deselect();
+               current.clearSelection();
             }
          } else {
-            current.deselect();
+            current.clearSelection();
          }
 
          if(bypass) {
@@ -165,7 +165,7 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
 
       while(iterator.hasNext()) {
          PeriodButton button = (PeriodButton)iterator.next();
-         button.dispose();
+         button.release();
          if(bypass) {
             break;
          }

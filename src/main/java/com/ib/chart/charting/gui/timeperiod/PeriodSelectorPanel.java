@@ -29,7 +29,7 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
    private final List<PeriodSelectorEntry> periodPanels = new ArrayList();
    private final AtomicReference<PeriodSelectorEntry> selectedPanel = new AtomicReference((Object)null);
    private PeriodButtonPanel periodListPanel;
-   private PeriodPopup popupWindow;
+   private AttachedPopup popupWindow;
    private final PeriodSelectorEntry customPanel;
    private final PeriodColors colors = new PeriodColors();
 
@@ -124,10 +124,10 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
          if(!bypass) {
             if(current != selected) {
                current = entry;
-               current.deselect();
+               current.clearSelection();
             }
          } else {
-            current.deselect();
+            current.clearSelection();
          }
 
          if(bypass) {
@@ -298,7 +298,7 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
 
             // The popup is anchored to customPanel. The chart window's parent must be a Window, or
             // the cast throws.
-            this.popupWindow = new PeriodPopup(this.periodListPanel, this.chartWindow, this.customPanel, (Window)this.chartWindow.getParent());
+            this.popupWindow = new AttachedPopup(this.periodListPanel, this.chartWindow, this.customPanel, (Window)this.chartWindow.getParent());
          }
       }
 
@@ -325,7 +325,7 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
          }
 
          // After hiding, customPanel's look is refreshed from its own selection state.
-         this.customPanel.updateAppearance(this.customPanel.isSelected());
+         this.customPanel.updateState(this.customPanel.isSelected());
       }
    }
 
@@ -337,7 +337,7 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
       boolean showing = this.customPanel.isSelected();
       if(!bypass) {
          if(!showing) {
-            PeriodPopup current = this.popupWindow;
+            AttachedPopup current = this.popupWindow;
             if(!bypass) {
                if(current == null) {
                   return false;
@@ -366,7 +366,7 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
    public void close() {
       // No-op until setPopupVisible(true) has created the popup. Closing also deselects
       // customPanel.
-      PeriodPopup current = this.popupWindow;
+      AttachedPopup current = this.popupWindow;
       boolean bypass = PeriodUtils.bypassChecks;
       PeriodSelectorPanel panel = this;
       if(!bypass) {
@@ -378,7 +378,7 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
       }
 
       panel.popupWindow.setVisible(Boolean.valueOf(false).booleanValue());
-      panel.customPanel.deselect();
+      panel.customPanel.clearSelection();
    }
 
    /**
@@ -391,7 +391,7 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
       if(!bypass) {
          if(panel.popupWindow != null) {
             this.popupWindow.setVisible(Boolean.valueOf(false).booleanValue());
-            this.popupWindow.release();
+            this.popupWindow.dismiss();
          }
 
          panel = this;
@@ -410,7 +410,7 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
 
       while(iterator.hasNext()) {
          PeriodSelectorEntry entry = (PeriodSelectorEntry)iterator.next();
-         entry.dispose();
+         entry.release();
          if(bypass) {
             break;
          }

@@ -1,0 +1,7 @@
+package trader.common.data.table;
+
+/**
+ * What a data table model works for: the page or window whose data it shows.
+ */
+public interface TablePeer {
+}
