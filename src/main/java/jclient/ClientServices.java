@@ -260,7 +260,7 @@ public class ClientServices {
     /** The service that loads the news providers of the session, made at its first use. */
     public synchronized NewsSourceService getNewsSourceService() {
         if (m_newsSourceService == null) {
-            m_newsSourceService = new NewsSourceService(AppContext.getInstance(), m_newsService);
+            m_newsSourceService = new NewsSourceService(AppContext.getInstance(), m_newsService, m_newswire);
         }
         return m_newsSourceService;
     }

@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.allocation.AllocationHandler;
+import app.allocation.IBrokerAllocationHandler;
 import feature.configupload.UploadSettings;
 import feature.pb.ui.tile_composition.StrategyCompositionSettings;
 import feature.selector.FeatureKey;
@@ -33,6 +35,7 @@ public class Features extends AbstractSet<String> implements Permissions {
     private final Map<String, String> m_preferences = new ConcurrentHashMap<String, String>();
     private final LayoutPreferences m_layouts = new LayoutPreferences();
     private volatile TabManager m_tabManager;
+    private AllocationHandler<?> m_faAllocationController;
 
     /** The names of the switches that are on. */
     @Override
@@ -216,6 +219,14 @@ public class Features extends AbstractSet<String> implements Permissions {
 
     public boolean onDemandFAAllocation() {
         return isEnabled("OnDemandFAAllocation");
+    }
+
+    /** The handler of the on-demand advisor allocations of the session, made on first use. */
+    public synchronized AllocationHandler<?> onDemandFAAllocationController() {
+        if (m_faAllocationController == null) {
+            m_faAllocationController = new IBrokerAllocationHandler();
+        }
+        return m_faAllocationController;
     }
 
     public boolean isCachedFutureQuery() {

@@ -5,7 +5,9 @@ import java.util.List;
 
 import feature.rss.newswire.NewsSource;
 import feature.rss.newswire.NewsSources;
+import feature.rss.newswire.Newswire;
 import feature.rss.newswire.NewswireService;
+import feature.rss.newswire.NewswireType;
 import feature.rss.newswire.SourceCapability;
 
 import jfix.FixMessage;
@@ -18,8 +20,8 @@ import jutils.MessageListener;
  * Asks the server for the news sources of the session (kind 170) and puts them into the newswire
  * service. Each source of the answer is one entry of the group 6580: 6581 its code, 6582 its code
  * in the news service, 6583 its name, 6584 the codes of its capabilities, 6585 1 when it must be
- * paid for and 6586 1 when the user subscribed to it. Once they are in, the listeners of the
- * PAID_TOPNEWS property hear of it.
+ * paid for and 6586 1 when the user subscribed to it. Once they are in, the newswires that they
+ * serve are available and the listeners of the PAID_TOPNEWS property hear of it.
  */
 public class NewsSourceService implements MessageListener<FixMessage> {
     static final int NEWS_SOURCES = 170;
@@ -27,10 +29,12 @@ public class NewsSourceService implements MessageListener<FixMessage> {
 
     private final AppContext m_context;
     private final NewswireService m_service;
+    private final Newswire m_newswire;
 
-    NewsSourceService(AppContext context, NewswireService service) {
+    NewsSourceService(AppContext context, NewswireService service, Newswire newswire) {
         m_context = context;
         m_service = service;
+        m_newswire = newswire;
         context.addMessageListener(this);
     }
 
@@ -58,6 +62,14 @@ public class NewsSourceService implements MessageListener<FixMessage> {
                 capabilities(field(message, "6584", i))));
         }
         m_service.setSources(new NewsSources(sources));
+        for (NewsSource source : sources) {
+            if (source.hasCapability(SourceCapability.NEWS)) {
+                m_newswire.setAvailable(NewswireType.NEWS);
+            }
+            if (source.hasCapability(SourceCapability.RESEARCH)) {
+                m_newswire.setAvailable(NewswireType.RESEARCH);
+            }
+        }
         m_context.getPropertySupport().firePropertyChange(PAID_TOPNEWS, null, Integer.valueOf(n));
     }
 

@@ -89,6 +89,22 @@ public class Columns extends ArrayList<Column> {
 		return null;
 	}
 
+	public boolean containsTag(int tagId) {
+		return getByTagId(tagId) != null;
+	}
+
+	/**
+	 * True when a column shows the tag whose id is written in the text.
+	 */
+	public boolean containsTag(String tagId) {
+		for (Column column : this) {
+			if (String.valueOf(column.getTagId()).equals(tagId)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public boolean containsId(int id) {
 		return byId(id) != null;
 	}

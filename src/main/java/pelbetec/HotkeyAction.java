@@ -704,6 +704,23 @@ public abstract class HotkeyAction implements ModeAware
         SwingUtilities.invokeLater(task);
     }
 
+    /**
+     * @return true if what the action brings about is in effect already; false for an action that
+     *         does not tell
+     */
+    public boolean isActive()
+    {
+        return false;
+    }
+
+    /**
+     * Runs the task for the component that started the action, like {@link #schedule}.
+     */
+    public void runFor(Component component, Runnable task)
+    {
+        schedule(component, task);
+    }
+
     public void runForSelection(Component component, AccessMarker handler) throws ActionException
     {
         runHandler(component, handler);

@@ -2,8 +2,11 @@ package pelbetec;
 
 import javax.swing.JCheckBoxMenuItem;
 
+import jclient.AppContext;
+
 import veldaren.TagMenu;
 
+import trader.common.action.ActionDescriptor;
 import trader.common.tag.ActionTag;
 
 /**
@@ -13,9 +16,11 @@ import trader.common.tag.ActionTag;
 class NewsMenu extends TagMenu {
     private static final long serialVersionUID = 1L;
     private static final ActionTag NEWS = new ActionTag("NEWS");
+    private static final ActionDescriptor TOPIC_CHOOSER = new ActionDescriptor(ShowTopicChooserAction.class, ShowTopicChooserAction.topicLabel);
 
     NewsMenu() {
         super(NEWS);
+        add(TOPIC_CHOOSER.createMenuItem(AppContext.getInstance().getHotkeyManager()));
         new CheckableMenuItem(this, add(new JCheckBoxMenuItem(NEWS.getText())));
     }
 }

@@ -35,6 +35,7 @@ public class PortfolioConfig {
     }
 
     private final Notifier notifier = new Notifier();
+    private final PartitionConfig partitionConfig = new PartitionConfig();
     private ViewType primaryViewType = ViewType.My_ungrouped_positions;
     private ViewType secondaryViewType = ViewType.Positions;
     private ViewType tertiaryViewType = ViewType.Total_ungrouped_positions;
@@ -123,6 +124,20 @@ public class PortfolioConfig {
     public void setSplitCash(boolean split) {
         splitCash = split;
         notifier.changed();
+    }
+
+    public PartitionConfig getPartitionConfig() {
+        return partitionConfig;
+    }
+
+    /** The settings of the partition views. */
+    public static final class PartitionConfig {
+        private boolean structureMode;
+
+        /** Whether the partition views show their structure alone, without orders. */
+        public boolean isStructureMode() {
+            return structureMode;
+        }
     }
 
     /** Announces the changes of the configuration to its observers. */

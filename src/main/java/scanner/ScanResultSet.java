@@ -9,10 +9,25 @@ import java.util.List;
 public class ScanResultSet {
     private final List<ScanRow> m_rows = new ArrayList<ScanRow>();
 
+    private final ScanTableModel m_scanner;
+
     public ScanResultSet(Contracts contracts) {
+        this(null, contracts);
+    }
+
+    /**
+     * @param scanner the model of the scan that found the rows
+     */
+    public ScanResultSet(ScanTableModel scanner, Contracts contracts) {
+        m_scanner = scanner;
         for (Contract contract : contracts) {
             m_rows.add(new ScanRow(contract));
         }
+    }
+
+    /** The model of the scan that found the rows; null when it is not known. */
+    public ScanTableModel getScanner() {
+        return m_scanner;
     }
 
     public List<ScanRow> getRows() {

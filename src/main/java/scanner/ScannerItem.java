@@ -153,6 +153,14 @@ public abstract class ScannerItem {
         m_requestId = -1;
     }
 
+    /**
+     * The scanner parameters that the scan runs with; {@link ScanParameterResponse#EMPTY} until they
+     * arrive.
+     */
+    public ScanParameterResponse getResponse() {
+        return getRegistry().getScanParameters(ScanParametersContext.Default, null);
+    }
+
     /** The last result of the scan; null before one arrived. */
     public ScanResult getCurrentResult() {
         return m_currentResult;

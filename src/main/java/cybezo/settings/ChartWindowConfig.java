@@ -1,5 +1,7 @@
 package cybezo.settings;
 
+import solleza.settings.TimePeriodDataArray;
+
 /**
  * The configuration of one chart window.
  */
@@ -10,6 +12,7 @@ public class ChartWindowConfig {
 
     private boolean m_windowFlag;
     private final ChartColorMgr m_colorScheme = new ChartColorMgr();
+    private final TimePeriodDataArray m_savedPeriods = new TimePeriodDataArray();
 
     /** The colors of the chart window. */
     public ChartColorMgr getColorScheme() {
@@ -22,5 +25,10 @@ public class ChartWindowConfig {
 
     static void setFlagOf(ChartWindowConfig config, boolean flag) {
         config.m_windowFlag = flag;
+    }
+
+    /** The periods that the period popup keeps for the chart window, in the order they show. */
+    public TimePeriodDataArray getSavedPeriods() {
+        return m_savedPeriods;
     }
 }

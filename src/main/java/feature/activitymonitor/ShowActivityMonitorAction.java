@@ -20,7 +20,7 @@ public class ShowActivityMonitorAction extends HotkeyAction implements Selection
 
     @Override
     public String getTitle() {
-        return this.getActionTag().getText();
+        return this.getTag().getText();
     }
 
     public ShowActivityMonitorAction( ActivityMonitorContentType type, ActionTag tag ) {

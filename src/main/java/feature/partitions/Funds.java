@@ -1,28 +1,21 @@
 package feature.partitions;
 
 /**
- * An amount of money in a currency, such as the funds available for an investment.
+ * An amount of money in a currency, such as the funds available for an investment; as a balance
+ * of a partition, the currency is its label.
  */
-public class Funds {
-
-    private final double amount;
-    private final String currency;
+public class Funds extends PartitionBalance {
 
     public Funds(double amount, String currency) {
-        this.amount = amount;
-        this.currency = currency;
-    }
-
-    public double getAmount() {
-        return amount;
+        super(amount, currency);
     }
 
     public String getCurrency() {
-        return currency;
+        return getLabel();
     }
 
     @Override
     public String toString() {
-        return amount + " " + currency;
+        return getAmount() + " " + getCurrency();
     }
 }

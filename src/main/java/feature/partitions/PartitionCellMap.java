@@ -152,7 +152,7 @@ public class PartitionCellMap implements PartitionHandler
 				{
 					row = new ColumnRow( page, e.getKey(), e.getValue(),1 );
 					row.setEnabled( true );
-					row.getModel().setVisible( true );
+					row.getRowModel().setVisible( true );
 					jtable.row.TreeRows rows = (jtable.row.TreeRows)page.getRows();
 					// The index is the size of the client's table rows, so the new row goes after
 					// the existing ones.

@@ -3,15 +3,19 @@ package feature.probabilitylab;
 import feature.font.FontType;
 import feature.probabilitylab.calc.Distribution;
 import feature.probabilitylab.calc.OptionPdf;
+import feature.probabilitylab.calc.Strike;
 import feature.probabilitylab.gui.ProbabilityLabChart;
 import feature.probabilitylab.model.CalcState;
 import feature.probabilitylab.model.ChartParams;
+import feature.probabilitylab.model.DesktopService;
 import feature.probabilitylab.model.Leg;
 import feature.probabilitylab.model.LegCount;
 import feature.probabilitylab.model.ModelChangeEvent;
+import feature.probabilitylab.model.PdfException;
 import feature.probabilitylab.model.PdfMessage;
 import feature.probabilitylab.model.PdfObserver;
 import feature.probabilitylab.model.PdfSessionState;
+import feature.probabilitylab.model.PdfStrategyRequest;
 import feature.probabilitylab.model.ProbLabModelEvent;
 import feature.probabilitylab.model.ProbabilityLabModel;
 import feature.probabilitylab.model.SmartExpiryMap;
@@ -45,10 +49,12 @@ import javax.swing.Timer;
 import jalrotor.models.Callback;
 
 import jclient.AppContext;
+import jclient.ClassSubscriptionKey;
 import jclient.Contract;
 import jclient.Contract2;
 import jclient.MarketUpdate;
 import jclient.RequestContext;
+import jclient.SubscriptionKey;
 import jclient.record.RecordListener;
 
 import optionmodel.Expiry;
@@ -84,6 +90,8 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
 
    /** How long the parameters wait after a marker step before the chart is refreshed. */
    private static final int REFRESH_DELAY_MS = 500;
+   /** The reference that a lab holds on the underlying whose price it follows. */
+   private static final SubscriptionKey PRICE_KEY = new ClassSubscriptionKey(ProbLabController.class);
 
    private final ProbabilityLabWindowTab m_tab;
    private final ProbabilityLabChart m_chart;
@@ -104,6 +112,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
 
    private DialogUtils m_dialogs;
    private PdfObserver m_observer;
+   private PdfStrategyRequest m_strategyRequest;
    private Contract2 m_quotedContract;
    private final RecordListener m_priceListener = new RecordListener()
    {
@@ -302,6 +311,10 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       }
       PdfSessionState state = event.getSessionState();
       showParams(state);
+      if (event.getType() == ModelChangeEvent.Type.IncrementLabParams)
+      {
+         requestStrategy(state);
+      }
    }
 
    /** Shows the parameters of the lab, its mode and the marked price of the stepper. */
@@ -314,17 +327,19 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
 
    /**
     * Follows the quotes of the underlying, whose price the lab's parameters and its marker start
-    * from; the quotes of the underlying before it are no longer followed.
+    * from, holding a reference on it meanwhile; the underlying before it is let go.
     */
    private void followPrice(Contract2 underlying)
    {
       if (m_quotedContract != null)
       {
          m_quotedContract.getMarketData().removeListener(m_priceListener);
+         m_quotedContract.unsubscribe(PRICE_KEY);
       }
       m_quotedContract = Contract2.isEmpty(underlying) ? null : underlying;
       if (m_quotedContract != null)
       {
+         m_quotedContract.subscribe(PRICE_KEY);
          m_quotedContract.getMarketData().addListener(m_priceListener, 0);
       }
    }
@@ -338,6 +353,91 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       }
       double price = params.getMarker() != null ? params.getMarker().getPrice() : params.getPosition().getPrice();
       return String.format("%.2f", price);
+   }
+
+   /**
+    * Asks for the strategy of the chosen leg count that gains most if the underlying ends near the
+    * marked price: the density of the lab's leg, moved by the marker's distance from the price. The
+    * query before it is dropped; the answer shows in the status label.
+    */
+   private void requestStrategy(PdfSessionState state)
+   {
+      if (m_strategyRequest != null)
+      {
+         m_strategyRequest.destroy();
+         m_strategyRequest = null;
+      }
+      Strategy strategy = state.getStrategy();
+      ChartParams params = state.getChartParams();
+      if (strategy == null || strategy.getLegs().length == 0 || params == null || params.getMarker() == null)
+      {
+         return;
+      }
+      Leg leg = strategy.getLegs()[0];
+      if (leg.getOptionPdf() == null)
+      {
+         return;
+      }
+      double shift = params.getMarker().getPrice() - params.getPosition().getPrice();
+      Leg marked = new Leg(leg.getContract(), leg.getExpiry(), leg.getOptionPdf(), leg.getDetails(),
+            shifted(leg.getOptionPdf(), shift));
+      try
+      {
+         m_strategyRequest = new PdfStrategyRequest((LegCount) m_legCombo.getSelectedItem(), false, true, null, marked,
+               new Callback<DesktopService[]>()
+               {
+                  @Override
+                  public void execute(final DesktopService[] results)
+                  {
+                     SwingUtilities.invokeLater(new Runnable()
+                     {
+                        @Override
+                        public void run()
+                        {
+                           m_statusLabel.setText(describe(results));
+                        }
+                     });
+                  }
+               }, null);
+      }
+      catch (PdfException e)
+      {
+         m_statusLabel.setText(e.getMessage());
+      }
+   }
+
+   /**
+    * The distribution of the density moved by the shift: the probability at each strike is the
+    * density's at the strike less the shift, 0 beyond its strikes.
+    */
+   static Distribution shifted(OptionPdf pdf, double shift)
+   {
+      double[] strikes = pdf.getStrikes();
+      double[] probabilities = pdf.getProbabilities();
+      Distribution market = new Distribution(0, 100, strikes, probabilities, probabilities);
+      double[] moved = new double[strikes.length];
+      for (int i = 0; i < strikes.length; i++)
+      {
+         double value = market.valueAt(new Strike(strikes[i] - shift));
+         moved[i] = Double.isNaN(value) ? 0 : value;
+      }
+      return new Distribution(0, 100, strikes, moved, probabilities);
+   }
+
+   /** The legs of the strategy, as "Buy 1 ..., Sell 1 ...", or the service's message. */
+   static String describe(DesktopService[] results)
+   {
+      StringBuilder text = new StringBuilder();
+      for (DesktopService result : results)
+      {
+         if (result.getContract() == null)
+         {
+            return result.getMessage().getText() == null ? "" : result.getMessage().getText();
+         }
+         text.append(text.length() == 0 ? "" : ", ").append(result.getRatio() > 0 ? "Buy " : "Sell ")
+               .append(Math.abs(result.getRatio())).append(' ').append(result.getContract().getLocalName());
+      }
+      return text.toString();
    }
 
    /** Asks for the option chain of the underlying; its expiries by exchange go to the chart's state. */

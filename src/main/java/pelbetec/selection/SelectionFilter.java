@@ -24,6 +24,14 @@ public interface SelectionFilter
         return isAvailableFor(selection);
     }
 
+    /**
+     * @return true if the action is available for the selection; by default as isAvailableFor
+     */
+    default boolean isAvailable(Selection selection)
+    {
+        return isAvailableFor(selection);
+    }
+
     default boolean isAvailableFor(Selection selection)
     {
         return isVisible(selection);

@@ -13,7 +13,9 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
+import javax.swing.Action;
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.JButton;
@@ -24,6 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -73,6 +76,12 @@ public final class ComponentUtil {
 
 	public static Component spacer() {
 		return FontUtil.createGap();
+	}
+
+	/** The Escape key runs the action anywhere in the window. */
+	public static void registerEscapeAction(RootPaneContainer window, Action action) {
+		window.getRootPane().registerKeyboardAction(action, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
+				JComponent.WHEN_IN_FOCUSED_WINDOW);
 	}
 
 	/** The table in a scroll pane that takes the table's background and no border of its own. */

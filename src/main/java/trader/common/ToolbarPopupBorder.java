@@ -11,6 +11,8 @@ import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.List;
 
@@ -377,6 +379,13 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 		button.setLabelStyle(action.getLabelStyle());
 		button.setIconStyle(action.getIconStyle());
 		button.setFlat(true);
+		// The item's text runs the action too, as an item without an icon shows only its text.
+		button.getTextPainter().addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent e) {
+				button.getButton().doClick();
+			}
+		});
 		return button;
 	}
 

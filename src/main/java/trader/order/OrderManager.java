@@ -134,6 +134,25 @@ public class OrderManager {
 		return m_orders;
 	}
 
+	/** The orders of the session, looked up by contract and partition. */
+	public OrderBook getOrderBook() {
+		return new OrderBook();
+	}
+
+	/** Looks up the orders that the order manager holds. */
+	public final class OrderBook {
+		/** The orders for the contract in the account of the scope (any account without one), in a new list. */
+		public List<Quote> findOrders(int conid, feature.partitions.Partition scope) {
+			List<Quote> found = new java.util.ArrayList<>();
+			for (Quote order : m_orders) {
+				if (order.getContract().getConid() == conid && (scope == null || scope.isSameAccount(order.getAccountSpec()))) {
+					found.add(order);
+				}
+			}
+			return found;
+		}
+	}
+
 	/**
 	 * A new order (35=D): client id 11, account 1, contract 6008 and symbol 55, the legs of a combo
 	 * (see {@link jalrorio.Combo#writeLegs}), side 54, quantity 38, and type 40, a limit (2) with its

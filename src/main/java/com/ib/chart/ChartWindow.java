@@ -1,6 +1,7 @@
 package com.ib.chart;
 
 import com.ib.chart.action.ChartActions;
+import com.ib.chart.charting.gui.timeperiod.PeriodUtils;
 import com.ib.chart.gui.ChartContentPanel;
 import com.ib.chart.gui.ContractChartPanel;
 import com.ib.chart.subchart.SubChartManager;
@@ -12,6 +13,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -39,11 +41,13 @@ import solleza.settings.TimePeriodData;
 
 import trader.action.CommandAction;
 
+import trader.common.tag.Tags;
 import trader.common.tag.TimeTagLabels;
 
 /**
  * A chart window: the charts of its subchart manager below a symbol field and the chart toolbar. A
- * symbol entered there is looked up, and the selected chart shows the first contract found. Its
+ * symbol entered there is looked up, and the selected chart shows the first contract found; its
+ * period button opens the period popup of the selected chart. Its
  * layout menu adds a chart, or tiles the charts in a tile style. The toolbar and the tools menu
  * show the checked items of the default chart toolbar; their commands go to the selected chart.
  */
@@ -65,6 +69,9 @@ public class ChartWindow extends ClientFrame implements ChartActionFactory, Acti
 		top.add(new JLabel("Symbol"));
 		top.add(symbolField);
 		symbolField.addActionListener(e -> lookUp(symbolField.getText().trim()));
+		JButton periods = new JButton(Tags.PERIOD.text());
+		periods.addActionListener(e -> showPeriods(periods));
+		top.add(periods);
 		JMenu tools = new JMenu(TimeTagLabels.CHART_TOOLS.getLabel());
 		top.add(createToolbar(tools));
 		getContentPane().add(top, BorderLayout.NORTH);
@@ -131,6 +138,16 @@ public class ChartWindow extends ClientFrame implements ChartActionFactory, Acti
 		ChartContentPanel selected = subchartMgr.getSelected();
 		if (selected instanceof ContractChartPanel)
 			((ContractChartPanel) selected).runCommand(e.getActionCommand());
+	}
+
+	/**
+	 * Opens the period popup of the selected chart below the button.
+	 */
+	private void showPeriods(JButton button)
+	{
+		ChartContentPanel selected = subchartMgr.getSelected();
+		if (selected instanceof ContractChartPanel)
+			PeriodUtils.showPeriods((ContractChartPanel) selected, button);
 	}
 
 	public SubChartManager subchartMgr()

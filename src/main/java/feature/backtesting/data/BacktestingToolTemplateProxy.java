@@ -8,6 +8,8 @@ import java.util.Set;
 import jutils.ErrorLog;
 
 import scanner.AdvancedFilter;
+import scanner.Columns;
+import scanner.sidecar.vehicle.FilterListener;
 import scanner.sidecar.vehicle.SelectionListener;
 import scanner.sidecar.vehicle.TemplateChangeEvent;
 import scanner.sidecar.vehicle.TemplateChangeFilter;
@@ -19,6 +21,8 @@ import scanner.sidecar.vehicle.TemplateChangeFilter;
 public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
     
     private Set<SelectionListener> m_listeners = new HashSet<SelectionListener>();
+
+    private Set<FilterListener> m_filterListeners = new HashSet<FilterListener>();
 
     private BacktestingToolTemplate m_baseTemplate;
     
@@ -37,6 +41,13 @@ public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
         m_baseTemplate = template;
     }
 
+    /**
+     * The columns that the filtering criteria are chosen from: the columns of the edited template.
+     */
+    public Columns getFilterColumns() {
+        return getColumns();
+    }
+
     @Override
     public boolean isProxy() {
         return true;
@@ -52,6 +63,17 @@ public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
         m_listeners.remove(listener);
     }
     
+    /**
+     * Adds a listener that hears only the changes of the filter.
+     */
+    public void addFilterListener(FilterListener listener) {
+        m_filterListeners.add(listener);
+    }
+
+    public void removeFilterListener(FilterListener listener) {
+        m_filterListeners.remove(listener);
+    }
+
     @Override
     public void applyFilter(AdvancedFilter newFilter) {
         // An equal filter returns early, so listeners get no event for a no-op.
@@ -75,6 +97,9 @@ public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
         // Notifies from a copy, so a listener can add or remove listeners during the loop without
         // a ConcurrentModificationException.
         Set<SelectionListener> listeners = new HashSet<SelectionListener>(m_listeners);
+        if (type == TemplateChangeEvent.Type.FILTER) {
+            listeners.addAll(m_filterListeners);
+        }
         TemplateChangeFilter event = new TemplateChangeFilter(type, keys);
         for(SelectionListener listener: listeners) {
             listener.notifyItem(event);

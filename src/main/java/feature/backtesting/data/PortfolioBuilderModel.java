@@ -42,6 +42,13 @@ public class PortfolioBuilderModel extends TileController<BacktestingTileModel> 
       return this.getModel().getTemplate();
    }
 
+   /**
+    * The settings that the model's strategy runs with.
+    */
+   public PortfolioConfig2 getConfig() {
+      return this.getModel().getDisplayMode();
+   }
+
    public void setTemplate(BacktestingToolTemplate template) {
       this.getModel().onTemplateChanged(template);
    }

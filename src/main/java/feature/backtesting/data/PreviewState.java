@@ -11,15 +11,16 @@ import jalrotor.def.AccountSpec;
 /**
  * A preview of the orders of an investment: what it was made for, the orders, the rebalance data
  * and balance range it rests on, the amount asked for and the amount the orders come to, and
- * whether the sizes were rounded or the amount adjusted.
+ * whether the sizes were rounded or the amount adjusted, and the price range in which the margin
+ * of the orders holds.
  */
-public class PreviewState implements OrderSummaryModel {
+public class PreviewState implements OrderSummaryModel, SummaryData {
     /** No preview. */
     public static final PreviewState EMPTY = new PreviewState(
             new PreviewContext(AccountSpec.DEFAULT, false, false, false, Collections.<String>emptyList(),
                     Collections.<RestrictedItem>emptyList()),
             new OrderTotals(Collections.<OrderItem>emptyList(), Collections.<OrderItem>emptyList()), null, null,
-            Double.MAX_VALUE, Double.MAX_VALUE, false, false);
+            Double.MAX_VALUE, Double.MAX_VALUE, false, false, PriceRange.EMPTY);
 
     private final PreviewContext m_context;
     private final OrderTotals m_orders;
@@ -29,9 +30,10 @@ public class PreviewState implements OrderSummaryModel {
     private final double m_actualAmount;
     private final boolean m_rounded;
     private final boolean m_adjusted;
+    private final PriceRange m_priceRange;
 
     public PreviewState(PreviewContext context, OrderTotals orders, RebalanceData data, PriceRange2 balanceData,
-            double requestedAmount, double actualAmount, boolean rounded, boolean adjusted) {
+            double requestedAmount, double actualAmount, boolean rounded, boolean adjusted, PriceRange priceRange) {
         m_context = context;
         m_orders = orders;
         m_data = data;
@@ -40,6 +42,7 @@ public class PreviewState implements OrderSummaryModel {
         m_actualAmount = actualAmount;
         m_rounded = rounded;
         m_adjusted = adjusted;
+        m_priceRange = priceRange == null ? PriceRange.EMPTY : priceRange;
     }
 
     public PreviewContext getContext() {
@@ -105,5 +108,10 @@ public class PreviewState implements OrderSummaryModel {
 
     public boolean isAdjusted() {
         return m_adjusted;
+    }
+
+    @Override
+    public PriceRange getPriceRange() {
+        return m_priceRange;
     }
 }

@@ -30,6 +30,6 @@ class StrategyInvestmentsResultHandler extends TileModel {
         PortfolioConfig2 config = new PortfolioConfig2(Contract2.EMPTY, task.template,
                 new CurrencyAmount(model.getMode().getCurrency(), task.amount));
         BacktestingTileModel.setStrategyPositions(model,
-                new StrategyPositions(task.template, config, new ScanResultSet(completion.getContracts())));
+                new StrategyPositions(task.template, config, new ScanResultSet(() -> owner, completion.getContracts())));
     }
 }

@@ -57,7 +57,7 @@ public class ValidationRules {
      * Yields one message per present rule whose label resolves non-blank for the template's
      * advanced filter, in rule order.
      */
-    public List<SubscriptionSettings> presentMessages(final BacktestingToolTemplate template) {
+    public List<SubscriptionSettings> checkFilters(final BacktestingToolTemplate template) {
         final int mode = BacktestingToolTemplate.flowMode;
         final List<SubscriptionSettings> msgs = new ArrayList<SubscriptionSettings>();
         final AdvancedFilter filterInfo = template.getAdvancedFilter();
@@ -76,7 +76,7 @@ public class ValidationRules {
     /**
      * Yields one message per expression rule with a non-blank matched value, in rule order.
      */
-    public List<SubscriptionSettings> expressionMessages(final BacktestingToolTemplate template) {
+    public List<SubscriptionSettings> checkSorting(final BacktestingToolTemplate template) {
         final int mode = BacktestingToolTemplate.flowMode;
         final List<SubscriptionSettings> msgs = new ArrayList<SubscriptionSettings>();
         final AdvancedFilter filterInfo = template.getAdvancedFilter();

@@ -285,6 +285,15 @@ public abstract class PartitionPage extends ActivityTable {
         page.repaintRows();
     }
 
+    /** The partition row of the page whose partition has the key; null if the page holds none. */
+    static ExpandableRow findRow(PartitionPage page, String key) {
+        for (ClientContext row : page.getRows().select(row -> row instanceof ExpandableRow
+                && ExpandableRow.partitionOf((ExpandableRow) row).getKey().equals(key))) {
+            return (ExpandableRow) row;
+        }
+        return null;
+    }
+
     static PortfolioPartitionPage$PartitionMode modeOf(PartitionPage page) {
         return page.getPartitionMode();
     }

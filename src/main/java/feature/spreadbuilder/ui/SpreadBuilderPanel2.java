@@ -2,7 +2,9 @@ package feature.spreadbuilder.ui;
 
 import feature.font.FontType;
 import feature.probabilitylab.LabColors;
+import feature.spreadbuilder.OptionSpreadEvent;
 import feature.spreadbuilder.SpreadBuilder;
+import feature.spreadbuilder.SpreadBuilderEvent;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -10,8 +12,11 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Insets;
+import java.awt.LayoutManager;
 
 import javax.swing.BorderFactory;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -23,6 +28,7 @@ import veldaren.layout.RowLayout;
 import veldaren.plaf.buttons.ActionButton;
 import veldaren.table.sparse.SparseTable;
 import veldaren.wintab.AbstractWintabTab;
+import veldaren.wintab.ModelEvent;
 import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabColorSchemaStyle;
 
@@ -34,6 +40,7 @@ import trader.common.tag.Tag;
 import trader.common.tag.TagLabel;
 import trader.permticket.OrderEntryMode;
 import trader.permticket.flowline.AllocationEntryMode;
+import trader.permticket.flowline.FlowLineOrderEditorEvent;
 import trader.permticket.flowline.FlowlineListener;
 import trader.permticket.flowline.FlowlineModel;
 import trader.permticket.flowline.FlowlinePanel;
@@ -357,5 +364,198 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
 
     static SpreadBuilderController controllerOf(SpreadBuilderPanel2 panel) {
         return panel.controller;
+    }
+
+    /**
+     * The order line of a builder panel: it edits the builder's spread, and its labels take the
+     * label font of the panel.
+     */
+    @SuppressWarnings("serial")
+    static class SpreadFlowlinePanel extends FlowlinePanel {
+        private final SpreadDataModel dataModel;
+
+        SpreadFlowlinePanel(SpreadBuilderPanel2 owner, FlowlineModel model, FontType fontType,
+                WintabColorSchemaStyle style, int columns, OrderEntryMode mode, SpreadDataModel dataModel,
+                JComponent bottomRow, FontType labelFontType) {
+            super(model, fontType, style, columns, mode, bottomRow);
+            this.dataModel = dataModel;
+            setFont(labelFontType.font());
+        }
+
+        /** The row of the spread shows the values entered too. */
+        @Override
+        public void refresh() {
+            super.refresh();
+            if (dataModel.getTable() != null) {
+                dataModel.getTable().update(getModel().getOrder());
+            }
+        }
+    }
+
+    /**
+     * Hears the order line of an advisor's panel: a changed allocation changes the preview at once.
+     */
+    static class AllocationFlowlineListener implements FlowlineListener {
+        final SpreadBuilderPanel2 panel;
+
+        AllocationFlowlineListener(SpreadBuilderPanel2 panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public void onEvent(FlowLineOrderEditorEvent event) {
+            if (panel.rightPanel != null) {
+                panel.rightPanel.updateFromModel(panel.getSpreadBuilder());
+            }
+        }
+    }
+
+    /**
+     * Lays the order line of a panel out in the room that its title row leaves, once the panel is
+     * shown.
+     */
+    static class ColumnLayoutDialog implements Runnable {
+        final SpreadBuilderPanel2 panel;
+
+        ColumnLayoutDialog(SpreadBuilderPanel2 panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public void run() {
+            Dimension available = panel.getAvailableSize();
+            if (available == null) {
+                return;
+            }
+            FlowlinePanel line = SpreadBuilderPanel2.orderEntryOf(panel);
+            Dimension preferred = line.getPreferredSize();
+            line.setMaximumSize(new Dimension(Math.max(0, available.width), Math.max(preferred.height, available.height)));
+            line.revalidate();
+            line.repaint();
+        }
+    }
+
+    /**
+     * The task of a panel's refresh timer: the status follows the builder's spread and the order line
+     * is drawn again.
+     */
+    static class PanelRefreshTask implements Runnable {
+        final SpreadBuilderPanel2 panel;
+
+        PanelRefreshTask(SpreadBuilderPanel2 panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public void run() {
+            panel.rightPanel.updateFromModel(panel.getSpreadBuilder());
+            panel.refresh();
+        }
+    }
+
+    /**
+     * Hears the builder of a panel: a new spread goes into the panel's order line, and every change
+     * updates the order controls and, a little later, the status.
+     */
+    static class PanelWintabCallback implements WintabCallback {
+        final SpreadBuilderPanel2 panel;
+
+        PanelWintabCallback(SpreadBuilderPanel2 panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public void onEvent(ModelEvent event) {
+            if (!(event instanceof SpreadBuilderEvent) || SpreadBuilderPanel2.flowlineOf(panel) == null) {
+                return;
+            }
+            OptionSpreadEvent.Type type = ((SpreadBuilderEvent) event).getType();
+            if (type == OptionSpreadEvent.Type.NEW_COMBO) {
+                SpreadBuilderPanel2.flowlineOf(panel).setOrder(panel.getSpreadBuilder().getSpread());
+                SpreadBuilderPanel2.orderEntryOf(panel).reloadEntries();
+            }
+            SpreadBuilderPanel2.updateSelectionOf(panel);
+            panel.getActionButton().setEnabled(SpreadBuilderPanel2.isTradingEnabledOf(panel));
+            SpreadBuilderPanel2.orderEntryOf(panel).refresh();
+            SpreadBuilderPanel2.refreshTimerOf(panel).trigger();
+        }
+    }
+
+    /**
+     * Lays out the bottom row of a builder panel: the order panel at the left, the status after it
+     * taking the room left, and the button row at the right. Each takes the row's height.
+     */
+    static class ButtonRowLayout implements LayoutManager {
+        private static final int GAP = 6;
+
+        private final JPanel orderPanel;
+        private final StatusLabelPanel statusPanel;
+        private final JPanel buttonPanel;
+
+        ButtonRowLayout(JPanel orderPanel, StatusLabelPanel statusPanel, JPanel buttonPanel) {
+            this.orderPanel = orderPanel;
+            this.statusPanel = statusPanel;
+            this.buttonPanel = buttonPanel;
+        }
+
+        @Override
+        public void addLayoutComponent(String name, Component comp) {
+        }
+
+        @Override
+        public void removeLayoutComponent(Component comp) {
+        }
+
+        @Override
+        public Dimension preferredLayoutSize(Container parent) {
+            Dimension order = orderPanel.getPreferredSize();
+            Dimension status = statusPanel.getPrefixPreferredSize();
+            Dimension buttons = buttonPanel.getPreferredSize();
+            Insets in = parent.getInsets();
+            return new Dimension(order.width + status.width + buttons.width + 2 * GAP + in.left + in.right,
+                    Math.max(order.height, Math.max(status.height, buttons.height)) + in.top + in.bottom);
+        }
+
+        @Override
+        public Dimension minimumLayoutSize(Container parent) {
+            Dimension order = orderPanel.getMinimumSize();
+            Dimension buttons = buttonPanel.getMinimumSize();
+            Insets in = parent.getInsets();
+            return new Dimension(order.width + buttons.width + GAP + in.left + in.right,
+                    Math.max(order.height, buttons.height) + in.top + in.bottom);
+        }
+
+        @Override
+        public void layoutContainer(Container parent) {
+            Insets in = parent.getInsets();
+            int height = parent.getHeight() - in.top - in.bottom;
+            int right = parent.getWidth() - in.right;
+            int buttonsWidth = buttonPanel.getPreferredSize().width;
+            int orderWidth = Math.min(orderPanel.getPreferredSize().width, Math.max(0, right - in.left - buttonsWidth - GAP));
+            orderPanel.setBounds(in.left, in.top, orderWidth, height);
+            buttonPanel.setBounds(right - buttonsWidth, in.top, buttonsWidth, height);
+            int statusLeft = in.left + orderWidth + GAP;
+            statusPanel.setBounds(statusLeft, in.top, Math.max(0, right - buttonsWidth - GAP - statusLeft), height);
+        }
+    }
+
+    /**
+     * Hears the order line of a panel: a value entered shows in the order row and, once the typing
+     * stops, in the status.
+     */
+    static class PanelFlowlineListener implements FlowlineListener {
+        final SpreadBuilderPanel2 panel;
+
+        PanelFlowlineListener(SpreadBuilderPanel2 panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public void onEvent(FlowLineOrderEditorEvent event) {
+            if (event.getType() == FlowLineOrderEditorEvent.Type.VALUE_CHANGED) {
+                SpreadBuilderPanel2.orderEntryOf(panel).refresh();
+                SpreadBuilderPanel2.refreshTimerOf(panel).trigger();
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package feature.spreadbuilder.ui;
 
 import feature.font.FontType;
 import feature.spreadbuilder.SpreadBuilder;
+import feature.spreadbuilder.ui.SpreadBuilderPanel2.PanelWintabCallback;
 
 import norrivio.attribs.combo.ReferenceBucketLabel;
 
@@ -13,6 +14,7 @@ import javax.swing.JPanel;
 
 import jclient.Contract2;
 import jclient.OrderCreator;
+import jclient.PriceSnapshot;
 import jclient.Quote;
 
 import jfa.allocations.AllocationParams;
@@ -28,7 +30,9 @@ import veldaren.layout.RowLayout;
 import jutils.ErrorLog;
 
 import trader.common.tag.Tag;
+import trader.order.OrderHandler;
 import trader.order.OrderSource;
+import trader.order.OrderStatus;
 
 /**
  * Display status.
@@ -211,5 +215,38 @@ class StatusLabelPanel extends JPanel {
 
     static boolean isLockedOf(StatusLabelPanel panel) {
         return panel.locked;
+    }
+
+    /**
+     * Hears the preview of a builder's spread order and shows what the order would be in the status
+     * of the panel, unless the panel is locked or the builder's spread changed meanwhile.
+     */
+    static class StatusPreviewCallback implements OrderHandler {
+        final StatusLabelPanel panel;
+        final SpreadBuilder model;
+
+        StatusPreviewCallback(StatusLabelPanel panel, SpreadBuilder model) {
+            this.panel = panel;
+            this.model = model;
+        }
+
+        @Override
+        public void onOrderCreated(Quote order, OrderStatus status) {
+            if (StatusLabelPanel.isLockedOf(panel) || order.getContract() != model.getSpread().getContract()) {
+                return;
+            }
+            if (status != OrderStatus.CREATED) {
+                panel.setText(status.name());
+                return;
+            }
+            StringBuilder text = new StringBuilder();
+            text.append(OrderSide.fromCode(order.getSide())).append(' ').append(order.getQuantity()).append(' ')
+                    .append(order.getDescription());
+            double price = model.getSpread().getPrice();
+            if (PriceSnapshot.isValidPrice(price)) {
+                text.append(" @ ").append(order.getPriceIncrement().format(price));
+            }
+            panel.setText(text.toString());
+        }
     }
 }

@@ -9,6 +9,8 @@ import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import jclient.histogram.HistogramViews;
 
@@ -132,5 +134,51 @@ public class HistogramPane extends JLayeredPane {
 
 	static HistogramConfig configOf(HistogramPane pane) {
 		return pane.config;
+	}
+
+	/**
+	 * Shows the pane while it is active, at its width, and hides it while it waits for data.
+	 */
+	private static final class HistogramPaneController {
+		private final int width;
+		private final HistogramPane pane;
+
+		HistogramPaneController(int width, HistogramPane pane) {
+			this.width = width;
+			this.pane = pane;
+		}
+
+		/** Hides the pane until it is made active again. */
+		void reset() {
+			pane.setVisible(false);
+		}
+
+		void setActive(boolean active) {
+			pane.setVisible(active);
+			if (active) {
+				pane.setSize(width, pane.getPreferredSize().height);
+				pane.repaintView();
+			}
+			if (pane.getParent() != null) {
+				pane.getParent().revalidate();
+			}
+		}
+	}
+
+	/**
+	 * Hands a range that the user selected on the histogram to the pane's handler.
+	 */
+	private static final class HistogramViewListener implements ChangeListener {
+		private final HistogramPane owner;
+
+		HistogramViewListener(HistogramPane owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void stateChanged(ChangeEvent event) {
+			owner.config.getModel().onDataChanged(true);
+			owner.repaintView();
+		}
 	}
 }

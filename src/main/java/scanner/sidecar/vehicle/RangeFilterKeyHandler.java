@@ -113,4 +113,20 @@ class RangeFilterKeyHandler implements ValueKeyHandler {
 	public int getKeyCode() {
 		return KeyEvent.VK_F;
 	}
+
+	/**
+	 * Formats the bounds of the histogram as the filter formats its values.
+	 */
+	private static final class RangeKeyListener implements PatternFilterProvider {
+		private final RangeFilterKeyHandler owner;
+
+		RangeKeyListener(RangeFilterKeyHandler owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public String format(double value) {
+			return FilterValueFormat.format(owner.owner.getFilter(), value);
+		}
+	}
 }

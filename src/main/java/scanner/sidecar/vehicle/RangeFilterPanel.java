@@ -9,6 +9,8 @@ import javax.swing.BoxLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import jclient.AppContext;
 
@@ -507,5 +509,27 @@ class RangeFilterPanel extends SidecarFilterPanel
 	static FilterFieldView getEndFilterView(RangeFilterPanel panel)
 	{
 		return panel.endFilterView;
+	}
+
+	/**
+	 * Shows the range that the query now holds on the histogram.
+	 */
+	private static final class TemplateCache implements ChangeListener
+	{
+		private final RangeFilterPanel owner;
+
+		TemplateCache(RangeFilterPanel owner)
+		{
+			this.owner = owner;
+		}
+
+		@Override
+		public void stateChanged(ChangeEvent event)
+		{
+			if (owner.histogram != null)
+			{
+				owner.refreshValues();
+			}
+		}
 	}
 }

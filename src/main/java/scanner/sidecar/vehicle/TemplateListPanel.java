@@ -134,4 +134,20 @@ public abstract class TemplateListPanel<T extends AbstractTemplate> extends veld
 	static void applyFilterText(TemplateListPanel panel, String text) {
 		panel.setFilterText(text);
 	}
+
+	/**
+	 * The search field of the list: the list shows the templates whose names hold its text.
+	 */
+	private static final class TemplateSearchField extends SearchFieldFilter {
+		private final TemplateListPanel owner;
+
+		TemplateSearchField(TemplateListPanel owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		protected void applyFilter(String text) {
+			owner.setFilterText(text);
+		}
+	}
 }

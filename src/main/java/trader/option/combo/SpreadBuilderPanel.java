@@ -1,75 +1,91 @@
 package trader.option.combo;
 
 import java.awt.BorderLayout;
-import java.awt.GridLayout;
+import java.awt.Dimension;
+import java.util.Collections;
 
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
+
+import feature.spreadbuilder.OptionSpreadContent;
+import feature.spreadbuilder.SpreadBuilder;
+import feature.spreadbuilder.SpreadBuilderState;
 
 import jclient.Contract2;
 import jclient.Instrument;
 
+import jfix.OrderSide;
+
+import pelbetec.selection.SelectionSource;
+
 import trader.option.OptionTraderModel;
 
 /**
- * The spread builder tab of an option trader page: the legs of the spread being built on the
- * page's instrument, and the order that the legs make.
+ * The spread builder tab of an option trader page: a builder on the page's underlying, shown by
+ * the builder's panel. Options picked in the chain become its legs; a click on the panel makes the
+ * order of the spread.
  */
 public class SpreadBuilderPanel extends JPanel {
 	private static final long serialVersionUID = 1L;
+	/** The legs that the tab shows without scrolling; the page sizes the tab to them. */
+	private static final int LEG_ROWS = 2;
 
 	private final OptionTraderModel m_model;
-	private final DefaultTableModel m_legs = new DefaultTableModel(new Object[] { "Leg", "Instrument", "Ratio" }, 0);
-	private final DefaultTableModel m_order = new DefaultTableModel(new Object[] { "Underlying", "Legs", "Spread" }, 1);
-	private final JTable m_legTable = new JTable(m_legs);
-	private final JTable m_orderTable = new JTable(m_order);
-	private Instrument m_instrument;
+	private final SpreadBuilderState m_state = new SpreadBuilderState(new OptionSpreadContent());
+	private final feature.spreadbuilder.ui.SpreadBuilderPanel m_panel;
 	private boolean m_active;
 
 	public SpreadBuilderPanel(OptionTraderModel model) {
-		super(new GridLayout(2, 1));
+		super(new BorderLayout());
 		m_model = model;
-		add(new JScrollPane(m_legTable));
-		JPanel order = new JPanel(new BorderLayout());
-		order.add(new JScrollPane(m_orderTable), BorderLayout.CENTER);
-		add(order);
-		updateOrder();
+		m_panel = new feature.spreadbuilder.ui.SpreadBuilderPanel(m_state.getModel());
+		m_panel.setQuoteListener(m_state.getView().createQuoteListener());
+		add(m_panel, BorderLayout.CENTER);
+		JTable legs = getLegTable();
+		legs.setPreferredScrollableViewportSize(new Dimension(legs.getPreferredScrollableViewportSize().width, legs.getRowHeight() * LEG_ROWS));
 	}
 
+	public OptionTraderModel getModel() {
+		return m_model;
+	}
+
+	public SpreadBuilder getSpreadBuilder() {
+		return m_state.getModel();
+	}
+
+	/** The table of the legs. */
 	public JTable getLegTable() {
-		return m_legTable;
+		return (JTable) m_panel.getSelection();
 	}
 
+	/** The table that the spread's order shows in: the legs' table, whose rows make the order. */
 	public JTable getOrderTable() {
-		return m_orderTable;
+		return getLegTable();
 	}
 
-	/** Starts a new spread on the instrument: the legs built before are dropped. */
+	/** Starts a new spread on the instrument's underlying: the legs built before are dropped. */
 	public void setInstrument(Instrument instrument) {
-		m_instrument = instrument;
-		m_legs.setRowCount(0);
-		updateOrder();
+		Contract2 underlying = instrument == null ? null : instrument.getUnderlying();
+		m_state.loadContracts(underlying == null ? Collections.<Contract2> emptyList() : Collections.singletonList(underlying), false, null);
+		getSpreadBuilder().getCombo().setContract(Contract2.EMPTY);
 	}
 
-	/** Puts the instrument in the leg at the index, adding empty legs before it when needed. */
+	/**
+	 * Puts the option in the spread as the leg at the index: the first leg is bought and the
+	 * others are sold, so that two legs make a spread.
+	 */
 	public void setLeg(Instrument instrument, int index) {
-		if (index < 0) {
+		if (index < 0 || !(instrument instanceof Contract2)) {
 			return;
 		}
-		while (m_legs.getRowCount() <= index) {
-			m_legs.addRow(new Object[] { m_legs.getRowCount() + 1, "", 0 });
-		}
-		m_legs.setValueAt(String.valueOf(instrument), index, 1);
-		m_legs.setValueAt(1, index, 2);
-		updateOrder();
+		getSpreadBuilder().insertLeg((Contract2) instrument, index == 0 ? OrderSide.BUY : OrderSide.SELL, SelectionSource.DEFAULT);
 	}
 
-	/** Whether the tab is shown; the order line is brought up to date when it is again. */
+	/** Whether the tab is shown; the panel is drawn again when it is. */
 	public void onActivate() {
 		m_active = true;
-		updateOrder();
+		m_panel.refresh();
+		repaint();
 	}
 
 	public void onDeactivate() {
@@ -80,23 +96,9 @@ public class SpreadBuilderPanel extends JPanel {
 		return m_active;
 	}
 
-	/** Drops the legs. */
+	/** Drops the builder and its panel. */
 	public void release() {
-		m_legs.setRowCount(0);
-		m_instrument = null;
-	}
-
-	private void updateOrder() {
-		Contract2 underlying = m_instrument == null ? null : m_instrument.getUnderlying();
-		StringBuilder spread = new StringBuilder();
-		for (int row = 0; row < m_legs.getRowCount(); row++) {
-			Object leg = m_legs.getValueAt(row, 1);
-			if (leg != null && !"".equals(leg)) {
-				spread.append(spread.length() == 0 ? "" : " / ").append(leg);
-			}
-		}
-		m_order.setValueAt(underlying == null ? m_model.getDisplayName() : underlying.getSymbol(), 0, 0);
-		m_order.setValueAt(m_legs.getRowCount(), 0, 1);
-		m_order.setValueAt(spread.toString(), 0, 2);
+		m_panel.destroy();
+		getSpreadBuilder().destroy();
 	}
 }

@@ -100,6 +100,7 @@ import trader.common.tag.TagCheckBox;
 import trader.common.tag.TimeTagLabels;
 import trader.configuration.ConfigurationListener;
 import trader.option.OptionContext;
+import trader.option.OptionTraderContext;
 import trader.option.OptionTraderController;
 import trader.option.OptionTrader;
 import trader.option.OptionTraderActions;
@@ -141,6 +142,8 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
     private final SubscriptionSet   subscriptions = new SubscriptionSet();
     private final DetailPanel       detailPanel;
     private final OptionChainPanel  chainView;
+    private final OptionTraderContext traderContext;
+    private final OptionStatsPanel  statsPanel;
     private final OptionContractEditor contractEditor;
     private SpreadBuilderPanel      comboPage;
     private final AccountInfoPanel  accountData;
@@ -286,6 +289,11 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
 
         contractEditor = new OptionContractEditor(new OptionTraderController(this.model));
         chainView = new OptionChainPanel(new OptionContext(this.model));
+        traderContext = new OptionTraderContext(this.model, chainView);
+        statsPanel = new OptionStatsPanel(this.model::getContent, getConfig(), traderContext);
+        if (chainView.getTable() != null) {
+            chainView.getTable().addMouseListener(new ChainLegListener(this, chainView.getTable()));
+        }
 
         volatilityPane = new VolatilityPane(this.model);
         addPopupAdapter(volatilityPane.getPopupAdapter());
@@ -380,6 +388,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         editorRow.setMaximumSize(new Dimension(10000, editorRow.getPreferredSize().height));
         pagePanel.add(editorRow);
         pagePanel.add(chainView);
+        pagePanel.add(statsPanel);
         pagePanel.add(buttons.getContainer());
 
         if(accountPane != null) {
@@ -496,6 +505,15 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         }
         if (selected instanceof Contract2) {
             chainView.selectItem((Contract2) selected);
+        }
+        List<Contract2> contracts = new ArrayList<>();
+        for (Instrument instrument : instruments) {
+            if (instrument instanceof Contract2 && !Contract2.isPlaceholder((Contract2) instrument)) {
+                contracts.add((Contract2) instrument);
+            }
+        }
+        if (!contracts.isEmpty()) {
+            statsPanel.loadContracts(contracts);
         }
         detailPanel.setInstruments(instruments);
         volatilityPane.setInstrument(selected);
@@ -617,6 +635,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         quoteView.reload();
         detailPanel.reload();
         buttons.reload();
+        statsPanel.updateVisibility();
         pagePanel.validate();
         pagePanel.repaint();
         volatilityPane.reload();
@@ -843,6 +862,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
 
         detailPanel.release();
         chainView.destroy();
+        statsPanel.destroy();
         contractEditor.destroy();
         if(volatilityPane!=null)
         volatilityPane.release();
@@ -892,12 +912,14 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         listManager.setState(active ? ActivationVisitor.ACTIVE :ActivationVisitor.INACTIVE);
         volatilityPane.getInstrumentModel().setActive(active);
         if(active)  {
+            statsPanel.activateTable();
             quoteView.activate();
             detailPanel.activate();
             if(comboPage!=null)
                 comboPage.onActivate();
         }
         else {
+            statsPanel.deactivateTable();
             quoteView.deactivate();
             detailPanel.deactivate();
             if(comboPage!=null)

@@ -8,8 +8,11 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JWindow;
@@ -134,7 +137,45 @@ public class SelectorPopup extends JWindow implements AWTEventListener
             onClose();
     }
 
-    static void accessClose(SelectorPopup popup) {
+    static void closePopup(SelectorPopup popup) {
         popup.onClose();
+    }
+
+    /**
+     * The popup's Apply button: closes the popup, which hands the chosen values to the filter.
+     */
+    static class ConfirmAction implements ActionListener {
+        final SelectorPopup popup;
+        final SeriesRenderer anchor;
+
+        ConfirmAction(SelectorPopup popup, SeriesRenderer anchor) {
+            this.popup = popup;
+            this.anchor = anchor;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            SelectorPopup.closePopup(popup);
+        }
+    }
+
+    /**
+     * Escape in the popup closes it, as Apply does.
+     */
+    static class EscapeAction extends AbstractAction {
+        private static final long serialVersionUID = 1L;
+
+        final SelectorPopup popup;
+        final SeriesRenderer anchor;
+
+        EscapeAction(SelectorPopup popup, SeriesRenderer anchor) {
+            this.popup = popup;
+            this.anchor = anchor;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            SelectorPopup.closePopup(popup);
+        }
     }
 }

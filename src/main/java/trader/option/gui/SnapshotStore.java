@@ -77,6 +77,25 @@ class SnapshotStore extends SeriesRenderer {
 		return m_selected.isEmpty() ? ALL : String.join(", ", m_selected);
 	}
 
+	@Override
+	public Object[] getSelection() {
+		return m_selected.toArray();
+	}
+
+	/** Keeps the values chosen in the popup, one only for an exclusive filter. */
+	@Override
+	protected void selectionChosen(Object[] selected) {
+		m_selected.clear();
+		for (Object value : selected) {
+			if (!m_exclusive || m_selected.isEmpty()) {
+				m_selected.add(String.valueOf(value));
+			}
+		}
+		store();
+		m_listener.selectionChanged(m_selected.toArray());
+		updateText();
+	}
+
 	private void showChoices(ActionEvent event) {
 		JPopupMenu menu = new JPopupMenu();
 		JCheckBoxMenuItem all = new JCheckBoxMenuItem(ALL, m_selected.isEmpty());

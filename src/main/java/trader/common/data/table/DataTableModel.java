@@ -28,8 +28,10 @@ public abstract class DataTableModel extends RowModel {
     private volatile boolean m_repaintPending;
 
     protected DataTableModel() {
+        // Rows added or removed, or all rows changed: follow the quotes of the rows there are now.
         addTableModelListener(e -> {
-            if (e.getType() != TableModelEvent.UPDATE || e.getFirstRow() != e.getLastRow()) {
+            if (e.getType() != TableModelEvent.UPDATE || e.getLastRow() == Integer.MAX_VALUE
+                    || e.getFirstRow() == TableModelEvent.HEADER_ROW) {
                 followRows();
             }
         });
