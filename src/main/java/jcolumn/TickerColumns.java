@@ -38,6 +38,7 @@ public class TickerColumns extends Columns {
 		register(new Close182DaysAgoColumn());
 		register(new Close273DaysAgoColumn());
 		register(new PositionColumn());
+		register(new PAndLColumn());
 		DEFAULT.addAll(BaseColumnSpec.DEFAULT_IDS);
 	}
 

@@ -8,15 +8,63 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.Test;
 
+import feature.probabilitylab.calc.Distribution;
 import feature.probabilitylab.calc.OptionPdf;
+import feature.probabilitylab.model.DesktopService;
+import feature.probabilitylab.model.Leg;
+import feature.probabilitylab.model.LegCount;
+import feature.probabilitylab.model.PdfMessage;
 import feature.probabilitylab.model.PdfObserver;
+import feature.probabilitylab.model.PdfStrategyRequest;
 import jalrotor.models.Callback;
 import optionmodel.SmartExpiry;
 
-/** The probability lab's job: the distribution that an expiry's option prices imply, from the server. */
+/**
+ * The probability lab's jobs: the distribution that an expiry's option prices imply, from the
+ * server, and the strategy that the server finds for a distribution that the user moved.
+ */
 public class ProbabilityLabJobTest {
     @Test
     public void receivesTheImpliedDistributionOfAnExpiry() throws Exception {
+        OptionPdf pdf = impliedDistribution();
+
+        assertEquals(0, pdf.getErrorCode());
+        double total = 0;
+        for (int i = 0; i < pdf.getStrikes().length; i++) {
+            assertTrue(i == 0 || pdf.getStrikes()[i] > pdf.getStrikes()[i - 1]);
+            total += pdf.getProbabilities()[i];
+        }
+        assertTrue(pdf.getStrikes().length > 2);
+        assertEquals(1.0, total, 0.05);
+    }
+
+    @Test
+    public void findsTheStrategyOfAMovedDistribution() throws Exception {
+        OptionPdf pdf = impliedDistribution();
+        // the user expects the price one strike higher than the market does
+        double[] market = pdf.getProbabilities();
+        double[] moved = new double[market.length];
+        System.arraycopy(market, 0, moved, 1, market.length - 1);
+        Leg leg = new Leg(Contract2.forConid(1001), SmartExpiry.parseRegular("20270115"), pdf, PdfMessage.create(null, 0),
+                new Distribution(0, 100, pdf.getStrikes(), moved, moved));
+        BlockingQueue<DesktopService[]> answers = new LinkedBlockingQueue<DesktopService[]>();
+        PdfStrategyRequest request = new PdfStrategyRequest(LegCount.TWO, false, true, null, leg, new Callback<DesktopService[]>() {
+            @Override
+            public void execute(DesktopService[] results) {
+                answers.add(results);
+            }
+        }, null);
+        DesktopService[] legs = LoggedInSession.next(answers);
+        request.destroy();
+
+        assertTrue(legs.length >= 1 && legs.length <= 2);
+        for (DesktopService result : legs) {
+            assertEquals("AAPL", result.getContract().getSymbol());
+            assertTrue(result.getRatio() != 0);
+        }
+    }
+
+    private static OptionPdf impliedDistribution() throws Exception {
         LoggedInSession.start();
         BlockingQueue<OptionPdf> answers = new LinkedBlockingQueue<OptionPdf>();
         Callback<OptionPdf> callback = new Callback<OptionPdf>() {
@@ -29,14 +77,6 @@ public class ProbabilityLabJobTest {
         observer.start();
         OptionPdf pdf = LoggedInSession.next(answers);
         observer.destroy();
-
-        assertEquals(0, pdf.getErrorCode());
-        double total = 0;
-        for (int i = 0; i < pdf.getStrikes().length; i++) {
-            assertTrue(i == 0 || pdf.getStrikes()[i] > pdf.getStrikes()[i - 1]);
-            total += pdf.getProbabilities()[i];
-        }
-        assertTrue(pdf.getStrikes().length > 2);
-        assertEquals(1.0, total, 0.05);
+        return pdf;
     }
 }

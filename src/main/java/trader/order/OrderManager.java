@@ -141,7 +141,7 @@ public class OrderManager {
 
 	/** Looks up the orders that the order manager holds. */
 	public final class OrderBook {
-		/** The orders for the contract in the account of the scope (any account without one), in a new list. */
+		/** The orders for the contract in the scope's account (in every account when the scope is null), in a new list. */
 		public List<Quote> findOrders(int conid, feature.partitions.Partition scope) {
 			List<Quote> found = new java.util.ArrayList<>();
 			for (Quote order : m_orders) {

@@ -2,6 +2,7 @@ package feature.portfoliobuilder.ui;
 
 import feature.desktop.tiles.LightTileContent;
 import feature.pb.ui.tile_chart.StrategyReturnChartContent;
+import feature.pb.ui.tile_composition.StrategyCompositionContent;
 import feature.pb.ui.tile_industry_comparison.StrategyIndustryComparisonContent;
 
 import java.awt.Rectangle;
@@ -24,6 +25,7 @@ import trader.common.tag.TimeTagLabels;
 public final class PortfolioBuilderWindows {
     private static final Rectangle CHART_BOUNDS = new Rectangle(100, 100, 650, 400);
     private static final Rectangle INDUSTRY_BOUNDS = new Rectangle(750, 100, 300, 400);
+    private static final Rectangle COMPOSITION_BOUNDS = new Rectangle(100, 520, 950, 300);
 
     private PortfolioBuilderWindows() {
     }
@@ -39,6 +41,7 @@ public final class PortfolioBuilderWindows {
             WindowGroup group = WindowGroup.create();
             openTile(group, CHART_BOUNDS, new StrategyReturnChartContent());
             openTile(group, INDUSTRY_BOUNDS, new StrategyIndustryComparisonContent());
+            openTile(group, COMPOSITION_BOUNDS, new StrategyCompositionContent());
         }
         catch (Exception exception) {
             ErrorLog.error("Unable to open portfolio builder", exception);

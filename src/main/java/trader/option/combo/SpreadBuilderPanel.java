@@ -10,6 +10,7 @@ import javax.swing.JTable;
 import feature.spreadbuilder.OptionSpreadContent;
 import feature.spreadbuilder.SpreadBuilder;
 import feature.spreadbuilder.SpreadBuilderState;
+import feature.spreadbuilder.ui.SpreadBuilderPanel2;
 
 import jclient.Contract2;
 import jclient.Instrument;
@@ -22,8 +23,8 @@ import trader.option.OptionTraderModel;
 
 /**
  * The spread builder tab of an option trader page: a builder on the page's underlying, shown by
- * the builder's panel. Options picked in the chain become its legs; a click on the panel makes the
- * order of the spread.
+ * the builder's panel with its order line. Options picked in the chain become its legs; a click
+ * on the panel makes the order of the spread, which the panel's button submits.
  */
 public class SpreadBuilderPanel extends JPanel {
 	private static final long serialVersionUID = 1L;
@@ -32,13 +33,13 @@ public class SpreadBuilderPanel extends JPanel {
 
 	private final OptionTraderModel m_model;
 	private final SpreadBuilderState m_state = new SpreadBuilderState(new OptionSpreadContent());
-	private final feature.spreadbuilder.ui.SpreadBuilderPanel m_panel;
+	private final SpreadBuilderPanel2 m_panel;
 	private boolean m_active;
 
 	public SpreadBuilderPanel(OptionTraderModel model) {
 		super(new BorderLayout());
 		m_model = model;
-		m_panel = new feature.spreadbuilder.ui.SpreadBuilderPanel(m_state.getModel());
+		m_panel = new SpreadBuilderPanel2(null, m_state.getModel(), true);
 		m_panel.setQuoteListener(m_state.getView().createQuoteListener());
 		add(m_panel, BorderLayout.CENTER);
 		JTable legs = getLegTable();

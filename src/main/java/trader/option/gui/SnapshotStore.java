@@ -6,8 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import javax.swing.JCheckBoxMenuItem;
-import javax.swing.JPopupMenu;
+import javax.swing.ListSelectionModel;
 
 import jalrorio.FilterSettings;
 
@@ -96,32 +95,18 @@ class SnapshotStore extends SeriesRenderer {
 		updateText();
 	}
 
+	/** Opens the popup of the values below the button, unless it shows already. */
 	private void showChoices(ActionEvent event) {
-		JPopupMenu menu = new JPopupMenu();
-		JCheckBoxMenuItem all = new JCheckBoxMenuItem(ALL, m_selected.isEmpty());
-		all.addActionListener(e -> select(null));
-		menu.add(all);
-		for (String value : m_values) {
-			JCheckBoxMenuItem item = new JCheckBoxMenuItem(value, m_selected.contains(value));
-			item.addActionListener(e -> select(value));
-			menu.add(item);
+		if (isPopupShown()) {
+			return;
 		}
-		menu.show(this, 0, getHeight());
-	}
-
-	/** Selects the value, or deselects it when selected; null selects all values. */
-	private void select(String value) {
-		if (value == null) {
-			m_selected.clear();
-		} else if (!m_selected.remove(value)) {
-			if (m_exclusive) {
-				m_selected.clear();
-			}
-			m_selected.add(value);
-		}
-		store();
-		m_listener.selectionChanged(m_selected.toArray());
-		updateText();
+		SeriesList list = SeriesRenderer.accessList(this);
+		list.setSelectionMode(m_exclusive ? ListSelectionModel.SINGLE_SELECTION : ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+		list.setValues(m_values, m_selected);
+		SelectorPopup popup = new SelectorPopup(this);
+		SeriesRenderer.accessSetPopup(this, popup);
+		setPopupShown(true);
+		popup.setVisible(true);
 	}
 
 	private void store() {
