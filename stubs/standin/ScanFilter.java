@@ -20,22 +20,25 @@ final class ScanFilter {
     private static final String[][] VALUES = {{"last", "Price"}, {"change", "Change %"}, {"volume", "Volume"}};
 
     /**
-     * The filters offered in the scanner parameters: a number field for each bound, as the
-     * client's XML reader takes them (the class attribute names the type of an element).
+     * The filters offered in the scanner parameters: a range of each value, whose lower and upper
+     * number fields are its "Above" and "Below" keys, as the client's XML reader takes them (the
+     * class attribute names the type of an element).
      */
     static String filterListXml() {
         StringBuilder xml = new StringBuilder("<FilterList>");
         for (String[] value : VALUES) {
-            for (String side : new String[] {"Above", "Below"}) {
-                String key = value[0] + side;
-                String label = value[1] + " " + side.toLowerCase();
-                xml.append("<SimpleFilter class=\"scanner.filter.SimpleFilter\"><id>").append(key)
-                        .append("</id><label>").append(label)
-                        .append("</label><field class=\"scanner.filter.DoubleField\"><id>").append(key)
-                        .append("</id><label>").append(label).append("</label></field></SimpleFilter>");
-            }
+            xml.append("<RangeFilter class=\"scanner.filter.RangeFilter\"><id>").append(value[0])
+                    .append("</id><label>").append(value[1]).append("</label>");
+            appendField(xml, "minField", value[0] + "Above", value[1]);
+            appendField(xml, "maxField", value[0] + "Below", value[1]);
+            xml.append("</RangeFilter>");
         }
         return xml.append("</FilterList>").toString();
+    }
+
+    private static void appendField(StringBuilder xml, String tag, String id, String label) {
+        xml.append('<').append(tag).append(" class=\"scanner.filter.DoubleField\"><id>").append(id)
+                .append("</id><label>").append(label).append("</label></").append(tag).append('>');
     }
 
     /** The instruments, in their order, that pass the filter; at most rows of them. */

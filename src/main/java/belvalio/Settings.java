@@ -38,6 +38,7 @@ import jxmlable.Util;
 import jxmlable.XmlGenerator;
 import jxmlable.XmlParseException;
 import jxmlable.XmlParser;
+import pelbetec.HotkeyMgr;
 import portfolio.PortfolioConfig;
 import trader.cm.AppSettings;
 import trader.common.Environment;
@@ -358,6 +359,12 @@ public class Settings extends AppSettings implements Serializable
 	public OptionTraderSettings getOptionTraderSettings()
 	{
 		return m_optionTrader;
+	}
+
+	/** The hotkeys of the session, those of its main window. */
+	public HotkeyMgr getHotkeyMgr()
+	{
+		return AppContext.getInstance().getHotkeyManager();
 	}
 
 	public TraderSettings getTraderSettings()

@@ -9,8 +9,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import feature.spreadbuilder.OptionSpreadViewModel;
 import jfix.FixOrderState;
+import jfix.OrderSide;
 import jibtypes.OrderState;
+import trader.option.combo.OptionCombo;
 
 /** Orders placed through the order manager reach the server, and its execution reports come back. */
 public class OrdersJobTest {
@@ -59,6 +62,34 @@ public class OrdersJobTest {
         states = place(sell);
         assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
         assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
+    }
+
+    /**
+     * The spread builder's combo of two bought options: the server gives it an id for its legs and
+     * takes the combo order, here a limit below the legs' asks, which it reports working (a fill
+     * would change the account that the other jobs read).
+     */
+    @Test
+    public void placesAComboOfTwoOptionsAsOneOrder() throws Exception {
+        BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
+        s_context.getServices().requestContract(4001, null, "test", found::add);
+        s_context.getServices().requestContract(4002, null, "test", found::add);
+        OptionCombo combo = new OptionCombo(new OptionSpreadViewModel.OptionSpreadComboLayout(), false, null);
+        combo.addLeg(LoggedInSession.next(found), OrderSide.BUY, 1);
+        combo.addLeg(LoggedInSession.next(found), OrderSide.BUY, 1);
+        Contract2 spread = combo.getSpreadContract();
+        for (int i = 0; i < 200 && spread.getConid() == 0; i++) {
+            Thread.sleep(100);
+        }
+        assertNotEquals(0, spread.getConid());
+
+        Quote order = new Quote(spread, null);
+        order.setSide('1');
+        order.setQuantity(1);
+        order.setPrice(1.0);
+        BlockingQueue<FixOrderState> states = place(order);
+        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        assertEquals(OrderState.SUBMITTED, order.getState());
     }
 
     @Test

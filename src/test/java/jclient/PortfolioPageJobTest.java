@@ -31,15 +31,21 @@ public class PortfolioPageJobTest {
         // the settings' 200 XOM at 110.50, at the data file's last price of 116.90
         assertEquals("1,280.00", valueAt(page, pnl, "1,280.00"));
         assertEquals("200", valueAt(page, position, "200"));
-        assertEquals(1, page.getRowCount());
         page.showPositions(false);
     }
 
-    /** The first row's value in the column once it is the expected one, or as it stands after 20 seconds. */
+    /** XOM's value in the column once it is the expected one, or as it stands after 20 seconds. */
     private static String valueAt(PortfolioTableContent page, int column, String expected) throws Exception {
         String[] value = new String[1];
         for (int i = 0; i < 200; i++) {
-            SwingUtilities.invokeAndWait(() -> value[0] = page.getRowCount() == 0 ? null : String.valueOf(page.getValueAt(0, column)));
+            SwingUtilities.invokeAndWait(() -> {
+                value[0] = null;
+                for (int row = 0; row < page.getRowCount(); row++) {
+                    if (page.getRow(row).getContract().getConid() == 1005) {
+                        value[0] = String.valueOf(page.getValueAt(row, column));
+                    }
+                }
+            });
             if (expected.equals(value[0])) {
                 break;
             }

@@ -2,9 +2,12 @@ package jclient;
 
 import static org.junit.Assert.assertEquals;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import jutils.ErrorLog;
 import trader.common.data.table.DataTableContext;
 import trader.rebalance.RebalanceModule;
 import trader.rebalance.data.RebalanceConfig;
@@ -25,20 +28,23 @@ public class RebalanceJobTest {
         model.start();
         try {
             PortfolioRow row = waitForValuedRow(model, "U100001", 1005);
-            // no target: no order
-            assertEquals(0, model.createOrders(model.allRows()));
+            // the model is the table's: it is read and changed on the event thread, where it reloads
+            SwingUtilities.invokeAndWait(() -> {
+                // no target: no order
+                assertEquals(0, model.createOrders(model.allRows()));
 
-            // 200 XOM at 116.90 beside 100,000 cash: a quarter of 123,380 is 263 shares, 63 to buy
-            row.setTargetPercent(25);
-            assertEquals(1, model.createOrders(model.allRows()));
-            assertEquals('1', row.getQuote().getSide());
-            assertEquals(63, row.getQuote().getQuantity());
+                // 200 XOM at 116.90 beside 100,000 cash: a quarter of 123,380 is 263 shares, 63 to buy
+                row.setTargetPercent(25);
+                assertEquals(1, model.createOrders(model.allRows()));
+                assertEquals('1', row.getQuote().getSide());
+                assertEquals(63, row.getQuote().getQuantity());
 
-            // a target of nothing sells the whole position, in place of the buy
-            row.setTargetPercent(0);
-            assertEquals(1, model.createOrders(model.allRows()));
-            assertEquals('2', row.getQuote().getSide());
-            assertEquals(200, row.getQuote().getQuantity());
+                // a target of nothing sells the whole position, in place of the buy
+                row.setTargetPercent(0);
+                assertEquals(1, model.createOrders(model.allRows()));
+                assertEquals('2', row.getQuote().getSide());
+                assertEquals(200, row.getQuote().getQuantity());
+            });
         } finally {
             model.destroy();
         }
@@ -49,7 +55,7 @@ public class RebalanceJobTest {
         while (System.currentTimeMillis() < end) {
             model.reload();
             PortfolioRow row = model.find(account, conid);
-            if (row != null && !Double.isNaN(row.getPrice()) && row.getNetLiquidation() > 0) {
+            if (row != null && !Double.isNaN(row.getPrice()) && ErrorLog.isValid(row.getNetLiquidation())) {
                 return row;
             }
             Thread.sleep(200);

@@ -6,6 +6,7 @@ import jutils.ReadyCondition;
 
 import trader.common.RouteListPanel;
 import trader.common.data.table.TablePeer;
+import trader.option.logic.OptionTraderActions;
 import trader.option.gui.OptionChainView;
 
 /**
@@ -16,10 +17,19 @@ import trader.option.gui.OptionChainView;
 public class OptionTraderContext implements TablePeer {
 	private final OptionTraderModel m_model;
 	private final OptionChainView m_chainView;
+	private OptionTraderActions m_actions;
 
 	public OptionTraderContext(OptionTraderModel model, OptionChainView chainView) {
 		m_model = model;
 		m_chainView = chainView;
+	}
+
+	/** The actions of the page's toolbar, made on first use. */
+	public OptionTraderActions getActions() {
+		if (m_actions == null) {
+			m_actions = new OptionTraderActions(m_model.getTrader());
+		}
+		return m_actions;
 	}
 
 	/** The chain view of the page. */

@@ -16,14 +16,15 @@ import scanner.AdvancedFilter;
 import scanner.ScanParameterResponse;
 import scanner.filter.AbstractFilter;
 import scanner.filter.FilterBuilder;
+import scanner.filter.RangeFilter;
 import scanner.filter.SimpleFilter;
 
 import trader.common.tag.TimeTagLabels;
 
 /**
  * The filter sidecar of a scanner window: a line for each filter that the scanner parameters
- * offer, showing the template's query. Apply hands the edited query to the template and runs
- * the task that scans with it.
+ * offer (a range panel for a range filter), showing the template's query. Apply hands the edited
+ * query to the template and runs the task that scans with it.
  */
 public class TemplateFilterSidecar extends JDialog {
     private final QueryHolder m_query = new QueryHolder();
@@ -37,8 +38,8 @@ public class TemplateFilterSidecar extends JDialog {
         lines.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         if (parameters.getFilters() != null) {
             for (AbstractFilter filter : parameters.getFilters()) {
-                if (filter instanceof SimpleFilter) {
-                    lines.add(new SimpleFilterPanel(new SidecarFilterOptions().setFilter(filter).setFilterBuilder(m_query)
+                if (filter instanceof SimpleFilter || filter instanceof RangeFilter) {
+                    lines.add(SidecarFilterPanelFactory.create(new SidecarFilterOptions().setFilter(filter).setFilterBuilder(m_query)
                             .setFormatter(new ColumnValueFormatter() {
                                 @Override
                                 public String format(scanner.Column column, AbstractFilter owner, double value) {

@@ -45,7 +45,7 @@ import obtator.trader.common.traverse.TraverseGroup;
 public class OptionTraderConfig extends TraderConfig {
 	private final Layout m_activityLayout = new Layout("Option Trader Activity");
 	private boolean m_menuBarVisible = true;
-	private boolean m_toolBarVisible;
+	private boolean m_toolBarVisible = true;
 	private InstrumentDetails m_activeMode = InstrumentDetails.PRIMARY;
 	private InstrumentDetails m_appliedMode = InstrumentDetails.PRIMARY;
 	private final Layout m_statsLayout = new Layout("Option Statistics");

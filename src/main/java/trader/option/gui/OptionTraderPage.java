@@ -126,7 +126,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
     private final ActivityState     activityState;
     private final TabPageHandle     pageHandle;
     private OptionTraderPanel       pagePanel;
-    private OptionTraderToolBar     toolBar;
+    private OptionToolbarPanel      toolBar;
     private PageMenuBar             menuBar;
 
     private QuotePanel              quoteView;
@@ -517,6 +517,10 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         }
         detailPanel.setInstruments(instruments);
         volatilityPane.setInstrument(selected);
+        // The toolbar has a button for each instrument.
+        if (toolBar != null) {
+            toolBar.rebuild();
+        }
         // The instrument action is disabled while the selected instrument is undefined.
         this.model.getActions().getInstrumentAction().setEnabled(!Instrument.isUndefined(selected));
 
@@ -539,7 +543,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
      */
     private void setToolBarVisible(boolean visibile) {
         if(visibile && this.toolBar == null) {
-            this.toolBar = new OptionTraderToolBar(this.model);
+            this.toolBar = new OptionToolbarPanel(traderContext);
             getSession().getUiRegistry().getToolBarRegistry().register(this.toolBar, subscriptions);
         }
         if(toolBar==null) return;
@@ -664,6 +668,10 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         model.onActivate();
         //apply changes on activation
         setupActivePage();
+        // The buttons of the instruments come from the trader's page, known once the page is added.
+        if (toolBar != null) {
+            toolBar.rebuild();
+        }
         model.getFrame().setStatusText("");
         if(comboPage!=null) comboPage.onActivate();
     }

@@ -15,6 +15,7 @@ import pelbetec.CancelAllOrdersAction;
 import pelbetec.ClearLogAction;
 import pelbetec.CreateBuyTicketAction;
 import pelbetec.CreateSellTicketAction;
+import pelbetec.CreateTicketAction;
 import pelbetec.EditModelAction;
 import pelbetec.HotkeyMgr;
 import pelbetec.NewsOirAction;
@@ -32,6 +33,7 @@ import trader.option.action.OptionTraderCloseAction;
 import trader.option.action.OptionTraderConfigAction;
 import trader.option.action.OptionTraderNewTabAction;
 import trader.option.action.ToggleVolatilityAction;
+import trader.option.gui.OptionTraderPage;
 
 import obtator.jutils.ExceptionCauses;
 
@@ -241,12 +243,34 @@ public class OptionTraderActions {
 
 	/** Opens a buy ticket for the selected contract. */
 	public ConfigAction getBuyAction() {
-		return new ConfigAction(getHotkeyManager(), new CreateBuyTicketAction());
+		return new PageTicketAction(getHotkeyManager(), new CreateBuyTicketAction(), this.optionTrader);
 	}
 
 	/** Opens a sell ticket for the selected contract. */
 	public ConfigAction getSellAction() {
-		return new ConfigAction(getHotkeyManager(), new CreateSellTicketAction());
+		return new PageTicketAction(getHotkeyManager(), new CreateSellTicketAction(), this.optionTrader);
+	}
+
+	/**
+	 * A ticket action of the toolbar, which sits outside the page: it runs on the panel of the
+	 * trader's page, whose hotkey handler and selection the ticket takes.
+	 */
+	static class PageTicketAction extends ConfigAction {
+		private static final long serialVersionUID = 1L;
+
+		private final OptionTrader m_trader;
+
+		PageTicketAction(HotkeyMgr mgr, CreateTicketAction action, OptionTrader trader) {
+			super(mgr, action);
+			m_trader = trader;
+		}
+
+		@Override
+		public void perform(ActionEvent event) {
+			OptionTraderPage page = m_trader.getMasterPage();
+			Object source = page != null && page.getPagePanel() != null ? page.getPagePanel() : event.getSource();
+			super.perform(new ActionEvent(source, event.getID(), event.getActionCommand()));
+		}
 	}
 
 	/** Chooses which of the page's instruments it shows. */
