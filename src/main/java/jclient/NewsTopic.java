@@ -41,10 +41,6 @@ public class NewsTopic {
         m_code = code;
     }
 
-    public int getSearchMode() {
-        return m_searchMode;
-    }
-
     public void setSearchMode(int searchMode) {
         m_searchMode = searchMode;
     }

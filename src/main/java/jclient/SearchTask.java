@@ -25,11 +25,6 @@ public abstract class SearchTask implements ProcessListener {
         m_provider = provider;
     }
 
-    /** Whether the topic is searched among the quick news. */
-    public boolean isQuickNews() {
-        return m_quickNews;
-    }
-
     /** Keeps only the topics of the source with this code. */
     public void setSourceFilter(String sourceCode) {
         m_sourceFilter = sourceCode;

@@ -54,11 +54,6 @@ public abstract class ActivityTable extends PageModel {
         }
     }
 
-    /** How the rows are grouped; null while they are not. */
-    public RowGrouping getRowGrouping() {
-        return m_rowGrouping;
-    }
-
     public void setRowGrouping(RowGrouping rowGrouping) {
         m_rowGrouping = rowGrouping;
     }

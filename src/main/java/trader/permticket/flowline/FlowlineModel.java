@@ -58,10 +58,6 @@ public class FlowlineModel {
 		return m_context;
 	}
 
-	public AllocationEntryMode getAllocationMode() {
-		return m_allocationMode;
-	}
-
 	/** Whether the line shows the value of the tag. */
 	public boolean shows(int tag) {
 		return m_layout.contains(tag);

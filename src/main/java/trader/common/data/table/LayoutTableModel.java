@@ -33,10 +33,6 @@ public class LayoutTableModel extends DataTableModel {
         return m_peer;
     }
 
-    public LayoutPeer getLayoutPeer() {
-        return m_layoutPeer;
-    }
-
     @Override
     public Column getRowColumn(int col, int row, ClientContext clientContext) {
         Columns columns = getColumns2();
