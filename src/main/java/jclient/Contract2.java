@@ -128,7 +128,6 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     private volatile boolean m_marked;
     private volatile boolean m_excluded;
     private volatile boolean m_restricted;
-    private volatile boolean m_disposed;
     private volatile int m_indicativeId;
     private volatile int m_index = -1;
     private volatile Domain m_domain;
@@ -239,7 +238,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     }
 
     public static boolean isDisposed(Contract2 c) {
-        return c == null || c.m_disposed;
+        return c == null;
     }
 
     public static boolean isDisconnected(Contract2 c) {
@@ -622,7 +621,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     }
 
     public boolean isExercisable() {
-        return isOption() && !m_disposed;
+        return isOption();
     }
 
     public OptionExerciseStyle getExerciseStyle() {
@@ -950,7 +949,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     }
 
     public boolean isLoaded() {
-        return isComplete() && !m_disposed;
+        return isComplete();
     }
 
     public Combo getCombo() {
@@ -1316,13 +1315,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         }
     }
 
-    /** Releases references; the contract is disposed when none remain. */
+    /** Releases references; the count stops at zero. */
     public int releaseRef(int count) {
         int left = m_refCount.addAndGet(-count);
         if (left <= 0) {
             m_refCount.set(0);
-            m_disposed = true;
-            m_marketData.dispose();
         }
         return Math.max(left, 0);
     }

@@ -48,7 +48,6 @@ public class MarketData {
     private final Map<String, List<RecordListener>> m_typeListeners = new ConcurrentHashMap<String, List<RecordListener>>();
     private final SizeRecord m_previous = new SizeRecord();
     private final Map<MarketDataUnit, MarketDataRecord> m_records = new ConcurrentHashMap<MarketDataUnit, MarketDataRecord>();
-    private volatile boolean m_disposed;
     private String m_subscription;
     private int m_followers;
 
@@ -61,9 +60,9 @@ public class MarketData {
         return m_contract;
     }
 
-    /** False for contracts that carry no market data and after the contract was disposed. */
+    /** False for contracts that carry no market data. */
     public boolean isSupported() {
-        return m_supported && !m_disposed;
+        return m_supported;
     }
 
     public Set<MarketDataUnit> getUnits() {
@@ -381,20 +380,6 @@ public class MarketData {
         List<MarketEventListener> list = m_eventListeners.get(tick);
         if (list != null) {
             list.remove(listener);
-        }
-    }
-
-    /** Drops every listener and snapshot; the records carry no data any more. */
-    public void dispose() {
-        cancelQuote();
-        m_disposed = true;
-        m_listeners.clear();
-        m_masks.clear();
-        m_tickListeners.clear();
-        m_typeListeners.clear();
-        m_eventListeners.clear();
-        synchronized (m_snapshots) {
-            m_snapshots.clear();
         }
     }
 }

@@ -14,13 +14,20 @@ import javax.swing.JTable;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
+import jclient.Contract2;
+
+import pelbetec.selection.SelectableTable;
+import pelbetec.selection.SelectedItem;
+import pelbetec.selection.SelectionProvider;
+
 import trader.common.ActivityTable;
+import trader.common.data.table.DataRow;
 
 /**
  * The table of a trading page: quotes, details or activity rows. Its layout popup lets the user
  * hide and show columns; rows can be dragged to other views once drag support is on.
  */
-public class QuoteTable extends JTable implements ActivityTable {
+public class QuoteTable extends JTable implements ActivityTable, SelectableTable {
 	private static final long serialVersionUID = 1L;
 
 	private final List<TableColumn> m_columns = new ArrayList<>();
@@ -43,6 +50,26 @@ public class QuoteTable extends JTable implements ActivityTable {
 	@Override
 	public QuoteTable getTable() {
 		return this;
+	}
+
+	/** The contracts of the selected rows; rows without a contract are left out. */
+	@Override
+	public SelectedItem[] getSelections(SelectionProvider provider) {
+		if (!(getModel() instanceof QuoteModel)) {
+			return new SelectedItem[0];
+		}
+		QuoteModel model = (QuoteModel) getModel();
+		List<SelectedItem> items = new ArrayList<>();
+		for (int viewRow : getSelectedRows()) {
+			DataRow row = model.getRow(convertRowIndexToModel(viewRow));
+			Contract2 contract = row.getContract();
+			if (!Contract2.isEmpty(contract)) {
+				SelectedItem item = new SelectedItem(contract, null, provider);
+				item.setRow(row);
+				items.add(item);
+			}
+		}
+		return items.toArray(new SelectedItem[0]);
 	}
 
 	/** Lets the user drag the selected rows to other views. */
