@@ -80,6 +80,10 @@ public class ClientSession extends Thread {
         return m_account;
     }
 
+    public StandInSettings getSettings() {
+        return m_server.getSettings();
+    }
+
     public NewsData getNews() {
         return m_server.getNews();
     }

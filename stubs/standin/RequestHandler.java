@@ -68,7 +68,8 @@ import javax.crypto.spec.SecretKeySpec;
  * those of ScanFilter; 10003 (6556 scan key, 6730 scan code, 167 type, 6731 rows, 6733 advanced
  * filter, see ScanFilter) subscribes and gives 10005 with the result XML in 96 (a Row per
  * instrument with its last, close, change in percent and volume), again after each trade; 10004
- * cancels.</li>
+ * cancels. A 10003 whose scan key starts with PORTFOLIO_HISTOGRAM: asks for a histogram instead and
+ * gets one 10005 with the counts of the scan code's values (see ScanHistogram).</li>
  * <li>6040=170 news sources: group 6580 of 6581 code, 6582 news code, 6583 name, 6584 capability
  * codes, 6585 paid (1 or 0), 6586 subscribed by the session's account (1 or 0). A contract lookup
  * with 167=NEWS gives the topics of the source whose news code is the 55 symbol, as 35=d with 55
@@ -169,6 +170,10 @@ public class RequestHandler {
             scannerParameters(request);
             break;
         case "10003":
+            if (ScanHistogram.isHistogram(request.get(6556))) {
+                sendHistogram(request);
+                break;
+            }
             sendScan(request);
             m_scans.put(require(request, 6556), request);
             break;
@@ -673,7 +678,8 @@ public class RequestHandler {
         for (String code : MarketData.SCAN_CODES) {
             xml.append("<ScanType><scanCode>").append(code).append("</scanCode></ScanType>");
         }
-        xml.append("</ScanTypeList>").append(ScanFilter.filterListXml()).append("</ScanParameterResponse>");
+        xml.append("</ScanTypeList>").append(ScanFilter.filterListXml())
+                .append(BacktestingConfig.configXml(m_session.getSettings().getBacktestingFile())).append("</ScanParameterResponse>");
         m_session.send(new FixFrame(request.getType()).add(6040, 10002).add(6556, request.get(6556))
                 .add(95, xml.length()).add(96, xml));
     }
@@ -692,6 +698,15 @@ public class RequestHandler {
                     instrument.getVolume()));
         }
         xml.append("</Results></ScanResponse>");
+        m_session.send(new FixFrame(request.getType()).add(6040, 10005).add(6556, request.get(6556))
+                .add(95, xml.length()).add(96, xml));
+    }
+
+    /** A histogram request is answered once, as a scan result of the histogram's XML. */
+    private void sendHistogram(FixFrame request) {
+        String scanCode = require(request, 6730);
+        String xml = ScanHistogram.xml(request.get(6556), scanCode, ScanFilter.apply(
+                m_marketData.scan(scanCode, request.get(167), Integer.MAX_VALUE), request.get(6733), Integer.MAX_VALUE));
         m_session.send(new FixFrame(request.getType()).add(6040, 10005).add(6556, request.get(6556))
                 .add(95, xml.length()).add(96, xml));
     }

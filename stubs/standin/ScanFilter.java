@@ -16,19 +16,24 @@ final class ScanFilter {
     private ScanFilter() {
     }
 
-    /** The values of a result row that a filter can bound, with the label of each. */
-    private static final String[][] VALUES = {{"last", "Price"}, {"change", "Change %"}, {"volume", "Volume"}};
+    /**
+     * The values of a result row that a filter can bound, with the label of each and the scan code
+     * that ranks by it (whose histogram shows how the value spreads).
+     */
+    private static final String[][] VALUES = {{"last", "Price", "HIGH_PRICE"}, {"change", "Change %", "TOP_PERC_GAIN"},
+        {"volume", "Volume", "MOST_ACTIVE"}};
 
     /**
      * The filters offered in the scanner parameters: a range of each value, whose lower and upper
      * number fields are its "Above" and "Below" keys, as the client's XML reader takes them (the
-     * class attribute names the type of an element).
+     * class attribute names the type of an element), with the scan code of the value.
      */
     static String filterListXml() {
         StringBuilder xml = new StringBuilder("<FilterList>");
         for (String[] value : VALUES) {
             xml.append("<RangeFilter class=\"scanner.filter.RangeFilter\"><id>").append(value[0])
-                    .append("</id><label>").append(value[1]).append("</label>");
+                    .append("</id><label>").append(value[1]).append("</label><scanCode>").append(value[2])
+                    .append("</scanCode>");
             appendField(xml, "minField", value[0] + "Above", value[1]);
             appendField(xml, "maxField", value[0] + "Below", value[1]);
             xml.append("</RangeFilter>");

@@ -6,6 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.AppContext;
 
+import trader.common.factory.WindowFactory;
 import trader.tab.MultiTabFrame;
 import trader.tab.TabContainer;
 import trader.tab.TabContent;
@@ -259,6 +260,12 @@ public class AbstractContent implements Serializable
 
 	public void attachWindow(TabWindow window)
 	{
+	}
+
+	/** The factory that makes the content's windows; a content without one of its own has none. */
+	public WindowFactory getFactory()
+	{
+		return null;
 	}
 
 	/** The application that shows the content. */

@@ -58,6 +58,7 @@ public class Settings extends AppSettings implements Serializable
 	public static final String ROOT = "usersettings";
 
 	public UISettings m_ui = new UISettings();
+	private NoticeSettings m_notices = new NoticeSettings();
 	private WindowsSettings m_windows = new WindowsSettings();
 	private WindowConfigurationList m_windowConfigurations = new WindowConfigurationList();
 	private ClosedTabs m_closedTabs = new ClosedTabs();
@@ -266,6 +267,12 @@ public class Settings extends AppSettings implements Serializable
 	public UISettings getUiSettings()
 	{
 		return m_ui;
+	}
+
+	/** Which order notices the user has seen. */
+	public NoticeSettings getNotices()
+	{
+		return m_notices;
 	}
 
 	/** Whether the price cells show their tick dots. */

@@ -523,6 +523,12 @@ public class ClientServices {
     }
 
     private final CurrencyPositionService m_currencyPositions = new CurrencyPositionService();
+    private final NlvService m_nlvService = new NlvService(this);
+
+    /** Answers the net liquidation value of the accounts of a model. */
+    public NlvService getNlvService() {
+        return m_nlvService;
+    }
 
     /**
      * The net liquidation value of each account of the model (a group of accounts, or one

@@ -50,8 +50,18 @@ public class Contract {
         return !isInvalid(c);
     }
 
+    /** True for a contract with an id, as {@link #isValid(Contract)}. */
+    public boolean isValid() {
+        return isValid(this);
+    }
+
     public static boolean isUnset(Contract c) {
         return isEmpty(c);
+    }
+
+    /** True for a currency (forex) contract. */
+    public static boolean isCash(Contract c) {
+        return c != null && c.getSecType() == InstrumentDetails.CASH;
     }
 
     /** True for a contract made up on the fly, which has a symbol but no contract id yet. */
@@ -121,6 +131,11 @@ public class Contract {
 
     public InstrumentDetails getSecType() {
         return m_instrument;
+    }
+
+    /** The units of the instrument that one contract stands for; one unless the contract names more. */
+    public int getMultiplier() {
+        return 1;
     }
 
     protected void setInstrument(InstrumentDetails instrument) {

@@ -377,6 +377,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return numberFormat(c);
     }
 
+    /** How the contract's prices are written. */
+    public FormatRules getFormatRules() {
+        return new FormatRules(numberFormat(this));
+    }
+
     public static String toShortString(Contract2 c) {
         if (isEmpty(c)) {
             return "";
@@ -649,6 +654,12 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     public boolean hasGroup() {
         return m_parent != null;
+    }
+
+    /** The account group that this account is in: its parent's account, null when it has none. */
+    public jalrotor.AccountEvent getGroup() {
+        Contract2 parent = m_parent;
+        return parent != null ? new jalrotor.AccountEvent(new jalrotor.def.AccountSpec(parent.getAccountCode())) : null;
     }
 
     public boolean isTradable() {

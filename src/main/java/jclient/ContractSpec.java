@@ -40,6 +40,11 @@ public class ContractSpec extends Contract {
         return m_context;
     }
 
+    /** The code that names the contract in a cell: its symbol. */
+    public String getCode() {
+        return getSymbol();
+    }
+
     public int id() {
         return getConid();
     }

@@ -5,6 +5,7 @@ import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
@@ -248,6 +249,11 @@ public class CustomTable extends BasicTablePanel<ClientContext> implements RowSc
 
     protected CustomTableHeader createTableHeader() {
         return new CustomTableHeader(getColumnModel());
+    }
+
+    /** The menu that a right click on the header of the column opens; none by default. */
+    public JPopupMenu createHeaderMenu(Column column) {
+        return null;
     }
 
     /** The rows show the ticker popup of the page's context, made when it is first shown. */

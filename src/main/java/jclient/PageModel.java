@@ -233,6 +233,16 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return m_layout;
     }
 
+    /** The columns of the page, in the page's layout. */
+    public Layout columnModel() {
+        return getLayout();
+    }
+
+    /** The state of the page for an export: the page itself, active while it is shown. */
+    public PageModel exportState() {
+        return this;
+    }
+
     @Override
     public Layout getLayout() {
         return m_layout;
@@ -327,6 +337,11 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
 
     public void setTooltipColumn(jclient.page.TooltipIds columns) {
         m_tooltipColumn = columns;
+    }
+
+    /** As {@link #setTooltipColumn}. */
+    public void setTooltipColumns(jclient.page.TooltipIds columns) {
+        setTooltipColumn(columns);
     }
 
     /** The currency pair that the page's exchange currency action converts with. */

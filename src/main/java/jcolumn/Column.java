@@ -1062,7 +1062,35 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 
 	/** Orders rows by the text of their display values. */
 	public Comparator getComparator(SortContext context) {
-		return (first, second) -> String.valueOf(valueOf(first)).compareTo(String.valueOf(valueOf(second)));
+		return (first, second) -> compareValues(valueOf(first), valueOf(second));
+	}
+
+	/**
+	 * Two cell values that are numbers, also as shown with grouping, a sign or a percent, compare
+	 * by their value; any other values compare by their text.
+	 */
+	static int compareValues(Object first, Object second) {
+		double number1 = numberOf(first);
+		double number2 = numberOf(second);
+		if (!Double.isNaN(number1) && !Double.isNaN(number2)) {
+			return Double.compare(number1, number2);
+		}
+		return String.valueOf(first).compareTo(String.valueOf(second));
+	}
+
+	private static double numberOf(Object value) {
+		if (value instanceof Number) {
+			return ((Number) value).doubleValue();
+		}
+		String text = value == null ? "" : value.toString().trim().replace(",", "");
+		if (text.endsWith("%")) {
+			text = text.substring(0, text.length() - 1);
+		}
+		try {
+			return text.isEmpty() ? Double.NaN : Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return Double.NaN;
+		}
 	}
 
 	@Override

@@ -70,6 +70,8 @@ public class Layout implements Cloneable {
 	private Color m_highlightColor = new Color(255, 255, 204);
 	private Color m_selectedHighlightColor = new Color(204, 204, 153);
 	private Border m_border;
+	private Color m_headerBackground;
+	private Color m_headerForeground;
 	private Font m_font;
 	private Font m_rowFont;
 
@@ -767,6 +769,14 @@ public class Layout implements Cloneable {
 
 	public Border getBorder() {
 		return m_border;
+	}
+
+	public void setHeaderBackground(Color color) {
+		m_headerBackground = color;
+	}
+
+	public void setHeaderForeground(Color color) {
+		m_headerForeground = color;
 	}
 
 	public void setBorder(Border border) {

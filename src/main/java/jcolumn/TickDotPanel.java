@@ -305,6 +305,19 @@ public class TickDotPanel implements CellView, RecordableView {
     }
 
     @Override
+    public Color getTickDotColor() {
+        return tickDotColor;
+    }
+
+    static TickDotLocation getTickDotLocation(TickDotPanel panel) {
+        return panel.tickDotLocation;
+    }
+
+    static Color getTickDotColor(TickDotPanel panel) {
+        return panel.tickDotColor;
+    }
+
+    @Override
     public void renderTickDot() {
         // NONE shows the dot only while the counter is dirty and removes it otherwise; BUY always
         // shows it; any other location is only logged and leaves the panel as it is.

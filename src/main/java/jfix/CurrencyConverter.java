@@ -10,7 +10,7 @@ import jclient.ConversionException;
  * Converts amounts between currencies with the exchange rates the server sent, each given as
  * the value of one unit in US dollars.
  */
-public final class CurrencyConverter
+public final class CurrencyConverter extends RateSource
 {
 	private static final CurrencyConverter INSTANCE = new CurrencyConverter();
 
@@ -32,7 +32,7 @@ public final class CurrencyConverter
 		m_usdRates.put(currency, usdValue);
 	}
 
-	/** The dollar value of one unit of the currency; NaN when its rate is not known. */
+	@Override
 	public double getRate(String currency)
 	{
 		Double rate = m_usdRates.get(currency);

@@ -7,8 +7,8 @@ import jconnection.TagValuePair;
 import jutils.ArString;
 
 /**
- * A FIX message read by numeric tag. A codec made with a list of tags keeps only those tags when it
- * parses a message.
+ * A FIX message read by numeric tag. A codec made with a list of tags keeps every value of those
+ * tags when it parses a message; any other tag keeps the last value that it was sent with.
  */
 public class TextCodec extends FixMessage
 {
@@ -34,7 +34,7 @@ public class TextCodec extends FixMessage
 		return codec;
 	}
 
-	/** Adds the fields of the message to the codec, skipping the tags that it does not handle. */
+	/** Adds the fields of the message to the codec. */
 	public static void parse(TextCodec codec, String message)
 	{
 		if (message == null)
@@ -43,8 +43,12 @@ public class TextCodec extends FixMessage
 		while (st.hasMoreTokens())
 		{
 			TagValuePair pair = new TagValuePair(st.nextToken());
-			if (pair.value() != null && codec.handles(pair.tag()))
+			if (pair.value() == null)
+				continue;
+			if (codec.isRepeating(pair.tag()))
 				codec.addField(pair.tag(), pair.value());
+			else
+				codec.setValues(pair.tag(), ArString.of(pair.value()));
 		}
 	}
 
@@ -63,7 +67,8 @@ public class TextCodec extends FixMessage
 		}
 	}
 
-	private boolean handles(String tag)
+	/** True for the tags whose values are all kept: every tag of a codec made without a list. */
+	private boolean isRepeating(String tag)
 	{
 		if (m_handledTags == null)
 			return true;

@@ -1,5 +1,12 @@
 package scanner;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import jutils.ErrorLog;
+
 import scanner.filter.AbstractFilter;
 import scanner.filter.FilterComponent;
 import scanner.filter.FilterComponents;
@@ -48,6 +55,47 @@ public class ScanParameterResponse {
 
     public InstrumentList getInstruments() {
         return m_instrumentList;
+    }
+
+    /**
+     * The product types of the instruments, in the order they first appear: an instrument's group,
+     * or its own code when it has none. A type's description names its instruments.
+     */
+    public List<ScannerListItem> getProductTypes() {
+        Map<String, StringBuilder> names = new LinkedHashMap<String, StringBuilder>();
+        for (Instrument instrument : m_instrumentList == null ? new InstrumentList() : m_instrumentList) {
+            String type = productType(instrument);
+            StringBuilder text = names.get(type);
+            if (text == null) {
+                names.put(type, new StringBuilder(instrument.getName()));
+            } else {
+                text.append(", ").append(instrument.getName());
+            }
+        }
+        List<ScannerListItem> types = new ArrayList<ScannerListItem>();
+        for (Map.Entry<String, StringBuilder> entry : names.entrySet()) {
+            types.add(new ScannerProductType(entry.getKey(), entry.getValue().toString()));
+        }
+        return types;
+    }
+
+    /**
+     * The instruments of the product type.
+     */
+    public InstrumentList getInstruments(String productType) {
+        InstrumentList instruments = new InstrumentList();
+        if (m_instrumentList != null) {
+            for (Instrument instrument : m_instrumentList) {
+                if (productType(instrument).equals(productType)) {
+                    instruments.add(instrument);
+                }
+            }
+        }
+        return instruments;
+    }
+
+    private static String productType(Instrument instrument) {
+        return ErrorLog.isNotEmpty(instrument.getGroup()) ? instrument.getGroup() : instrument.getCode();
     }
 
     public InstrumentGroupList getInstrumentGroups() {

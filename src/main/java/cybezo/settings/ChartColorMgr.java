@@ -10,6 +10,7 @@ public class ChartColorMgr {
     public static final ConstantChartColor tooltipBackground = ConstantChartColor.TOOLTIP_BACKGROUND;
 
     private final AdjustableChartColor m_primaryColor = new AdjustableChartColor(ConstantChartColor.PRIMARY_SERIES);
+    private final AdjustableChartColor m_secondaryColor = new AdjustableChartColor(ConstantChartColor.SECONDARY_SERIES);
     private final AdjustableChartColor m_upColor = new AdjustableChartColor(ConstantChartColor.UP);
     private final AdjustableChartColor m_downColor = new AdjustableChartColor(ConstantChartColor.DOWN);
     private final AdjustableChartColor m_neutralColor = new AdjustableChartColor(ConstantChartColor.NEUTRAL);
@@ -26,6 +27,10 @@ public class ChartColorMgr {
 
     public AdjustableChartColor getPrimaryColor() {
         return m_primaryColor;
+    }
+
+    public AdjustableChartColor getSecondaryColor() {
+        return m_secondaryColor;
     }
 
     public AdjustableChartColor getUpColor() {

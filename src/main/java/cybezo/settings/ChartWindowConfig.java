@@ -13,6 +13,7 @@ public class ChartWindowConfig {
     private boolean m_windowFlag;
     private final ChartColorMgr m_colorScheme = new ChartColorMgr();
     private final TimePeriodDataArray m_savedPeriods = new TimePeriodDataArray();
+    private final TimePeriodDataArray m_customPeriods = new TimePeriodDataArray();
 
     /** The colors of the chart window. */
     public ChartColorMgr getColorScheme() {
@@ -30,5 +31,10 @@ public class ChartWindowConfig {
     /** The periods that the period popup keeps for the chart window, in the order they show. */
     public TimePeriodDataArray getSavedPeriods() {
         return m_savedPeriods;
+    }
+
+    /** The periods of their own that the user entered in the period popup. */
+    public TimePeriodDataArray getCustomPeriods() {
+        return m_customPeriods;
     }
 }

@@ -80,6 +80,12 @@ public class ActivityMonitorWindow implements MonitorFrame {
         m_tab.showContent();
     }
 
+    /** Shows the window on the content of the type. */
+    public void show(ActivityMonitorContentType type) {
+        select(type);
+        getFrame().setVisible(true);
+    }
+
     /** Shows the window next to the component. */
     public void show(Component near) {
         JFrame frame = getFrame();

@@ -26,7 +26,7 @@ import trader.common.factory.Service;
  * Caches combo rules per exchange and queues callbacks until a response naming their exchanges
  * arrives.
  */
-public final class ComboConfigMgr implements Service
+public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboConfigRequest.ResponseHandler
 {
     private static final int MAX_WAIT_MS = 10000;
     // package-wide flag; the code paths are taken while it is zero
@@ -230,6 +230,7 @@ public final class ComboConfigMgr implements Service
      * every rule set resolves the requests naming its exchange, and a request fires and is removed
      * once none of its names remain.
      */
+    @Override
     public void onConfigResponse(ComboConfigResponse response)
     {
         if (mode==0)

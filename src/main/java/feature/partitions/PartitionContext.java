@@ -169,6 +169,18 @@ public class PartitionContext implements FactoryBean {
         }
     }
 
+    /**
+     * A task of its own for the partition within the tree of the root partition, under no
+     * aggregation; with no root, the cached task within the tree that the context loaded.
+     */
+    public PartitionTask createTask(Partition partition, Partition root, PositionFilter filter) {
+        if (root == null) {
+            return createTask(partition, ComboPositionAggregation.NONE, filter);
+        }
+        return new PartitionTask(partition, ComboPositionAggregation.NONE,
+            filter == null ? PositionFilter.DEFAULT_FILTER : filter, new PartitionTree(root, root.getChildren()));
+    }
+
     public PartitionTask subscribe(Partition partition, ComboPositionAggregation aggregation, PositionFilter filter) {
         return createTask(partition, aggregation, filter);
     }

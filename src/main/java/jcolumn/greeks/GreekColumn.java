@@ -1,9 +1,14 @@
 package jcolumn.greeks;
 
+import java.awt.Component;
+
+import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.AppContext;
 import jclient.ClientContext;
+import jclient.GroupRow;
 import jclient.RowData;
 import jclient.record.KeepAlivePreference;
 
@@ -80,6 +85,14 @@ abstract class GreekColumn extends TickerColumn implements PositionValueColumn {
 
 	public double getGreekValue(RowData row, boolean considerPendings) {
 		return calculateGreek(row);
+	}
+
+	/** Shows the group's value text in the cell's label. */
+	protected void paintValue(Component component, boolean nativeValue, GroupRow group, String text) {
+		if (component instanceof JLabel) {
+			((JLabel) component).setText(text);
+			((JLabel) component).setHorizontalAlignment(SwingConstants.RIGHT);
+		}
 	}
 
 	/** The greek of the row as text. */

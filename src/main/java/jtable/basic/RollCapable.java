@@ -7,7 +7,7 @@ import javax.swing.table.TableModel;
 /**
  * The table of a page; its columns can be fitted to their content.
  */
-public class RollCapable extends JTable {
+public class RollCapable extends JTable implements PageTable {
 	private static final long serialVersionUID = 1L;
 
 	public RollCapable() {

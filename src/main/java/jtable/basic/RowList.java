@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import jclient.ClientContext;
+
 /**
  * The rows of a table in display order. Views of other row stores extend it and override the
  * accessors; all other list operations go through get, size, add and remove.
@@ -73,6 +75,17 @@ public class RowList<T> extends AbstractList<T> implements RowSequence<T>, RowCo
 	/** A read-only list of the rows. */
 	public List<T> toList() {
 		return Collections.unmodifiableList(this);
+	}
+
+	/** The rows that are client contexts, in their order. */
+	public List<ClientContext> clientContexts() {
+		List<ClientContext> contexts = new ArrayList<ClientContext>();
+		for (T row : this) {
+			if (row instanceof ClientContext) {
+				contexts.add((ClientContext) row);
+			}
+		}
+		return contexts;
 	}
 
 	/** The rows as a collection, for copying. */

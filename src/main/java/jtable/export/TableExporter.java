@@ -33,15 +33,20 @@ public abstract class TableExporter {
         out.println(toLine(names));
     }
 
-    /** Adds the cell texts of each row of the page to rows. */
+    /** Adds the cell texts of each row of the page to rows; a row with no text is left out. */
     protected void collectRows(PageModel model, List<List<String>> rows) {
         for (int r = 0; r < model.getRowCount(); r++) {
             List<String> cells = new ArrayList<String>();
+            boolean empty = true;
             for (int c = 0; c < model.getColumnCount(); c++) {
                 Object value = model.getValueAt(r, c);
-                cells.add(value == null ? "" : value.toString());
+                String text = value == null ? "" : value.toString();
+                empty &= text.isEmpty();
+                cells.add(text);
             }
-            rows.add(cells);
+            if (!empty) {
+                rows.add(cells);
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
 import feature.activitymonitor.ui.TreeRowList;
 
 import jclient.ClientContext;
+import jclient.RowData;
 
 import jcolumn.sort.SortDirection;
 import jcolumn.sort.SortingService;
@@ -91,6 +92,25 @@ public class RowNode {
       {
          identity.setNode(this) ;
       }
+   }
+
+   /**
+    * A node for a row of any kind. A row that is no client context is not the node's identity,
+    * but still gets the back-link to it.
+    */
+   public RowNode(RowData row)
+   {
+      this(row instanceof ClientContext ? (ClientContext) row : null) ;
+      if (row != null && !(row instanceof ClientContext))
+      {
+         row.setNode(this) ;
+      }
+   }
+
+   /** Adds the node, with the rows below it, as the last child. */
+   public void addChild(RowNode node)
+   {
+      addChildNode(node) ;
    }
 
    public void clearChildren()

@@ -1,7 +1,7 @@
 package jtable.row;
 
 import jclient.Contract2;
-import jclient.ClientContext;
+import jclient.RowData;
 import jclient.ModelRow;
 import jclient.page.grouping.GroupingModel;
 
@@ -14,7 +14,7 @@ public class TradeDateKey implements SortKey {
 
 	private final int date;
 
-	public static TradeDateKey create(ClientContext row, Contract2 mode) {
+	public static TradeDateKey create(RowData row, Contract2 mode) {
 		boolean disabled = RowModel.disabledFlag;
 		// Date used when the row has no grouping trade date.
 		int date = 20000101;

@@ -137,6 +137,16 @@ class AccountSession extends DesktopBroadcaster {
         session.log("target %s", target);
     }
 
+    /** The snapshot's positions become the target that the session's orders are planned towards. */
+    static void applyModel(AccountSession session, PortfolioSnapshot snapshot) {
+        applyTarget(session, PortfolioSnapshot.getPositions(snapshot));
+    }
+
+    /** Drops the positions and cash amounts of the snapshot that net to zero. */
+    void adjustTarget(PortfolioSnapshot snapshot) {
+        finalizeTarget(PortfolioSnapshot.getPositions(snapshot));
+    }
+
     /** Drops the positions and cash amounts of the target that net to zero. */
     void finalizeTarget(PositionItem target) {
         target.getPositions().values().removeIf(quantity -> quantity == null || quantity == 0);

@@ -9,7 +9,7 @@ import jutils.MutableDouble;
  */
 class CoreRounding extends MutableDouble {
 
-    private CoreRounding() {
+    CoreRounding() {
     }
 
     /**
@@ -25,6 +25,26 @@ class CoreRounding extends MutableDouble {
 
     public double absRate(int precision) {
         return Math.abs(Amount.round(getValue(), precision));
+    }
+
+    /** True when the amount does not round to zero at the precision. */
+    public boolean isNonZero(int precision) {
+        return absRate(precision) != 0;
+    }
+
+    /** The account that the amount moves from: the core account for a positive amount. */
+    public String getSource(String account) {
+        return coreIfPositive(account);
+    }
+
+    /** The account that the amount moves to: the given account for a positive amount. */
+    public String getTarget(String account) {
+        return coreIfNotPositive(account);
+    }
+
+    /** The size of the amount, rounded to the precision. */
+    public double getRounded(int precision) {
+        return absRate(precision);
     }
 
     public boolean isSignificant(int precision) {

@@ -25,6 +25,7 @@ import jutils.ErrorLog;
 
 import portfolio.BasicExecutionListener;
 
+import trader.cm.CurrencyConverter;
 import trader.cm.TradingContext;
 
 /**
@@ -107,6 +108,16 @@ class ModelInvestmentExecutor implements AccountExecution {
 
     protected static TradingContext getTradingContext() {
         return getAppContext().getTradingContext();
+    }
+
+    /** The session whose restrictions the orders respect. */
+    protected static AppContext getContext() {
+        return getAppContext();
+    }
+
+    /** The exchange rates that amounts are converted with. */
+    protected static CurrencyConverter getRates() {
+        return getAppContext().getCurrencyConverter();
     }
 
 
@@ -260,6 +271,16 @@ class ModelInvestmentExecutor implements AccountExecution {
         // The sign picks the side and the size is sent unsigned, e.g. -40 becomes a SELL of 40;
         // zero would become a SELL of 0, which the assertion below rejects.
         addTransferOrder(accountName, coreAcountId, contract, transferQty > 0 ? OrderSide.BUY : OrderSide.SELL, Math.abs(transferQty), transferRateCur);
+    }
+
+    /** Records the move of the signed quantity of the contract between the two accounts, as addTransfer. */
+    void addPosition(String accountName, String coreAccountId, Contract2 contract, int quantity, double rate) {
+        addTransfer(accountName, coreAccountId, contract, quantity, rate);
+    }
+
+    /** Records the move of the cash amount between the two accounts, as sendTransfer. */
+    void addCash(String accountName, String coreAccountId, String currency, double amount) {
+        sendTransfer(accountName, coreAccountId, currency, amount);
     }
 
     /**

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import jclient.AccountsNlv;
 import jclient.AppContext;
+import jclient.ClientServices;
 import jclient.Contract2;
 
 import jutils.ErrorLog;
@@ -39,6 +40,11 @@ class ModelManager {
         return m_id;
     }
 
+    /** The id that the orders of the model carry. */
+    int getModelId() {
+        return m_id;
+    }
+
     AppContext getSession() {
         return getAppContext();
     }
@@ -49,6 +55,11 @@ class ModelManager {
 
     static void log(String format, Object... args) {
         ErrorLog.log(args.length == 0 ? format : String.format(format, args));
+    }
+
+    /** The services of the session that the model's data is requested from. */
+    static ClientServices services() {
+        return getAppContext().getPortfolioServices();
     }
 
     static CurrencyConverter getRates() {
@@ -90,6 +101,11 @@ class ModelManager {
     /** Called once every order of the model was created. */
     void onOrdersCreated() {
         showMessage("all orders created");
+    }
+
+    /** Called once every order of the model was created and shown in its order table. */
+    void onAllOrdersCreated() {
+        onOrdersCreated();
     }
 
     static void registerContract(ModelManager manager, Contract2 contract) {

@@ -2,8 +2,10 @@ package portfolio.model;
 
 import jalrotor.def.AccountSpec;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -13,6 +15,8 @@ import jclient.Contract2;
 import jcolumn.portfolio.ModelPosition;
 
 import jfa.models.Model;
+
+import jmarketrules.Quantity;
 
 import jutils.ErrorLog;
 
@@ -44,6 +48,83 @@ public class PortfolioSnapshot {
         this.nlvByAccount = accountsNLV;
         this.openOrders = openOrders;
         this.model = model;
+    }
+
+    /**
+     * A copy whose positions and cash can be changed without touching the source; the account
+     * values, open orders, model and the inputs that arrived later are shared.
+     */
+    PortfolioSnapshot(PortfolioSnapshot source) {
+        this(source.portfolioHelper, source.nlvByAccount, new PositionItem(source.positions), source.openOrders, source.model);
+        this.restrictedAccounts = source.restrictedAccounts;
+        this.currencies = source.currencies;
+        this.optionRatios = source.optionRatios;
+    }
+
+    /** The name of the account whose positions these are. */
+    String getName() {
+        return this.positions.getAccountId();
+    }
+
+    /** The quantity held, by contract id. */
+    Map<Integer, Integer> getPositions() {
+        return this.positions.getPositionMap();
+    }
+
+    /** The cash held, by currency. */
+    Map<String, Double> getCashes() {
+        return this.positions.getCashMap();
+    }
+
+    /** True when the account holds neither positions nor cash. */
+    boolean isFlat() {
+        return getPositions().isEmpty() && getCashes().isEmpty();
+    }
+
+    /** The net liquidation value of the account whose positions these are; 0 while it is unknown. */
+    double getNetLiquidation() {
+        return getNlv(this.positions.getAccountCode());
+    }
+
+    /** The cash held, one entry a currency. */
+    List<PositionEntry> getCurrencyEntries() {
+        List<PositionEntry> entries = new ArrayList<PositionEntry>();
+        for (Map.Entry<String, Double> cash : getCashes().entrySet()) {
+            if (cash.getValue() != null) {
+                entries.add(new PositionEntry(cash.getKey(), cash.getValue()));
+            }
+        }
+        return entries;
+    }
+
+    /** The cash held in the currency; 0 when there is none. */
+    double getCurrencyAmount(String currency) {
+        Double amount = getCashes().get(currency);
+        return amount == null ? 0 : amount;
+    }
+
+    /** The cash held in the currency, in the base currency. */
+    double getCurrencyValue(String currency) {
+        return ModelManager.getRates().convert(getCurrencyAmount(currency), currency);
+    }
+
+    /** The contracts held, with their quantities and mark prices. */
+    List<ContractEntry> getContractEntries() {
+        List<ContractEntry> entries = new ArrayList<ContractEntry>();
+        for (Map.Entry<Integer, Integer> position : getPositions().entrySet()) {
+            Contract2 contract = this.portfolioHelper.getContract(position.getKey());
+            if (contract == null || position.getValue() == null) {
+                continue;
+            }
+            entries.add(new ContractEntry(contract, new Quantity(position.getValue()), this.portfolioHelper.getMarkPrice(contract)));
+        }
+        return entries;
+    }
+
+    /** The quantity held of the contract; 0 when there is none. */
+    Quantity getContractQuantity(Integer conid) {
+        Integer quantity = getPositions().get(conid);
+        return new Quantity(quantity == null ? 0 : quantity);
     }
 
     /**

@@ -6,5 +6,7 @@ package qmor.tickdot;
 public enum TickDotLocation {
 	NONE,
 	LEFT,
-	RIGHT
+	RIGHT,
+	/** At the start of the cell, shown whatever its counter says. */
+	BUY
 }

@@ -1,5 +1,7 @@
 package scanner.sidecar;
 
+import feature.font.FontType;
+
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Map;
@@ -10,6 +12,7 @@ import jutils.ErrorLog;
 import scanner.ScanParameterResponse;
 import scanner.ScanParametersContext;
 import scanner.ScannerService;
+import scanner.sidecar.vehicle.ScannerView;
 import scanner.sidecar.vehicle.SidecarScannerTemplate;
 import scanner.sidecar.vehicle.SidecarScannerTemplateList;
 import scanner.sidecar.vehicle.SidecarTemplates;
@@ -78,6 +81,16 @@ public class SidecarScannerFeature extends SidecarScannerManager {
 
     public SidecarTemplates getTemplateManager() {
         return SidecarTemplates.getInstance();
+    }
+
+    /** The templates that the sidecar's panels list and edit. */
+    public SidecarTemplates getEditor() {
+        return getTemplateManager();
+    }
+
+    /** The scanner parameters, with the product types and instruments that templates scan. */
+    public ScanParameterResponse getProducts() {
+        return m_model.getScanParameters();
     }
 
     public SidecarScannerTemplateList getTemplateStore() {
@@ -151,8 +164,8 @@ public class SidecarScannerFeature extends SidecarScannerManager {
     }
 
     /**
-     * Opens the filter sidecar of the template beside the frame; its apply runs the template
-     * again in the window of the model.
+     * Opens the filter sidecar of the template beside the frame; the templates it applies run in
+     * the window of the model.
      */
     public void openTemplate(final MultiTabFrame frame, final SidecarScannerModel model,
             final SidecarScannerTemplate template) {
@@ -162,12 +175,17 @@ public class SidecarScannerFeature extends SidecarScannerManager {
             sidecar.toFront();
             return;
         }
-        sidecar = new TemplateFilterSidecar(frame, template, model.getScanParameters(), new Runnable() {
+        sidecar = new TemplateFilterSidecar(frame, new ScannerView() {
             @Override
-            public void run() {
-                applyTemplate(frame, model, template);
+            public FontType getFontType() {
+                return FontType.MOSAIC_SCANNER;
             }
-        });
+
+            @Override
+            public void setContent(SidecarScannerContent content) {
+                showContent(frame, model, content);
+            }
+        }, template, model.getScanParameters());
         m_sidecars.put(model, sidecar);
         // the sidecar closes with its window too
         sidecar.addWindowListener(new WindowAdapter() {
@@ -180,15 +198,14 @@ public class SidecarScannerFeature extends SidecarScannerManager {
     }
 
     /**
-     * Stores the template and shows it in the window of the model: the window's panels are built
-     * again and scan under the template's filter.
+     * Shows the content in the window of the model: the window's panels are built again and scan
+     * under the content's template.
      */
-    void applyTemplate(MultiTabFrame frame, SidecarScannerModel model, SidecarScannerTemplate template) {
-        getTemplateStore().save(template);
-        model.setContent(loadContent(template));
+    void showContent(MultiTabFrame frame, SidecarScannerModel model, SidecarScannerContent content) {
+        model.setContent(content);
         for (int i = 0; frame != null && i < frame.getTabCount(); i++) {
             if (frame.getTab(i) instanceof SidecarScannerTab && ((SidecarScannerTab) frame.getTab(i)).getOwner() == model) {
-                ((SidecarScannerTab) frame.getTab(i)).applyContent(model.getContent(), TEMPLATE_CHANGED);
+                ((SidecarScannerTab) frame.getTab(i)).applyContent(content, TEMPLATE_CHANGED);
             }
         }
     }

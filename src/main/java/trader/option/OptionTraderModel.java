@@ -24,6 +24,7 @@ import belvalio.OptionTraderContent;
 import belvalio.OptionTraderSettings;
 
 import trader.common.activity.ActivityTabset;
+import trader.common.data.table.TablePeer;
 import trader.common.quote.QuoteModel;
 import trader.option.data.OptionTraderConfig;
 import trader.option.gui.OptionTraderPage;
@@ -36,7 +37,7 @@ import trader.tab.MultiTabFrame;
  * its actions and the settings the user is editing for it. The page is built on the model and
  * registers itself with it.
  */
-public class OptionTraderModel {
+public class OptionTraderModel implements TablePeer {
 	private final OptionTrader m_trader;
 	private final MultiTabFrame m_frame;
 	private final OptionTraderContent m_content;

@@ -27,4 +27,9 @@ public class OrderAmount {
 	public Instrument getInstrument() {
 		return m_instrument;
 	}
+
+	/** The same amount in the other direction. */
+	public OrderAmount negate() {
+		return new OrderAmount(-m_value, m_unit, m_instrument);
+	}
 }

@@ -21,6 +21,12 @@ import jibtypes.OrderState;
 public class OrderManager {
 	private final List<Quote> m_orders = new CopyOnWriteArrayList<>();
 	private final AtomicInteger m_cancelCount = new AtomicInteger();
+	private final OrderChecker m_checker = new OrderChecker();
+
+	/** The check that orders pass before they are sent. */
+	public OrderChecker getChecker() {
+		return m_checker;
+	}
 
 	/** The order manager of the application. */
 	public static OrderManager getInstance() {

@@ -1,7 +1,10 @@
 package trader.qx;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 import javax.swing.SwingUtilities;
@@ -206,6 +209,61 @@ public class MatrixTableModel extends TemplateCache implements RecordListener {
 		}
 		last.getEntries().add(TickerEntry.text(symbol));
 		changed();
+	}
+
+	/**
+	 * Rows that a sort put in another order take their entries with them, so that the content
+	 * keeps the order that the rows show; an entry whose row has no contract yet keeps its place.
+	 */
+	@Override
+	public void fireTableDataChanged() {
+		if (isEntered() && getSortModel().getComparator() != null && takeRowOrder()) {
+			modified = true;
+			rebuildRows();
+		}
+		super.fireTableDataChanged();
+	}
+
+	/** Puts the entries in the order of the rows that show them; true when the order changed. */
+	private boolean takeRowOrder() {
+		final List<TickerEntry> entries = new ArrayList<>();
+		for (final MetaColumnContent column : columns) {
+			if (column.getEntries() != null) {
+				entries.addAll(column.getEntries());
+			}
+		}
+		final boolean[] taken = new boolean[entries.size()];
+		final List<Integer> order = new ArrayList<>();
+		for (final ClientContext row : getRowList()) {
+			final Contract2 contract = row.getContract();
+			if (!Contract2.isEmpty(contract)) {
+				for (int i = 0; i < entries.size(); i++) {
+					if (!taken[i] && entries.get(i).getLabel().equals(contract.getSymbol())) {
+						taken[i] = true;
+						order.add(i);
+						break;
+					}
+				}
+			}
+		}
+		final List<Integer> places = new ArrayList<>(order);
+		Collections.sort(places);
+		if (places.equals(order)) {
+			return false;
+		}
+		final List<TickerEntry> sorted = new ArrayList<>(entries);
+		for (int k = 0; k < order.size(); k++) {
+			sorted.set(places.get(k), entries.get(order.get(k)));
+		}
+		int index = 0;
+		for (final MetaColumnContent column : columns) {
+			if (column.getEntries() != null) {
+				for (int i = 0; i < column.getEntries().size(); i++) {
+					column.getEntries().set(i, sorted.get(index++));
+				}
+			}
+		}
+		return true;
 	}
 
 	/** The column contents changed: the rows are made again. */

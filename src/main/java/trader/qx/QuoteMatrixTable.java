@@ -6,10 +6,13 @@ import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
 
+import javax.swing.JPopupMenu;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import jclient.CustomTable;
+
+import jcolumn.Column;
 
 import jtable.active.TableScrollTracker;
 import jtable.active.TrackedComponent;
@@ -44,6 +47,16 @@ public class QuoteMatrixTable extends CustomTable implements TrackedComponent {
 		final CustomTableHeader header = super.createTableHeader();
 		header.setUI(new QuoteMatrixTableHeaderUI());
 		return header;
+	}
+
+	/** The header of a column offers the sort menu for that column. */
+	@Override
+	public JPopupMenu createHeaderMenu(final Column column) {
+		final SortMenu sort = new SortMenu();
+		sort.updateForColumn(this, column);
+		final JPopupMenu menu = new JPopupMenu();
+		menu.add(sort);
+		return menu;
 	}
 
 	/** Tells the owner when the table gains the focus. */

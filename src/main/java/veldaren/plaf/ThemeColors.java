@@ -4,7 +4,9 @@ import java.awt.Color;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.BorderFactory;
 import javax.swing.UIManager;
+import javax.swing.border.Border;
 
 /**
  * The named colors of the theme ("MosaicUIColors.background" and the like). A color that the
@@ -68,6 +70,8 @@ public final class ThemeColors
     public static final Color BACKGROUND = get("MosaicUIColors.background");
     public static final Color FOREGROUND = get("MosaicUIColors.foreground");
     public static final Color GRID = get("MosaicUIColors.gridColor");
+    /** A line border in the grid color. */
+    public static final Border BORDER = BorderFactory.createLineBorder(GRID);
 
     private ThemeColors()
     {

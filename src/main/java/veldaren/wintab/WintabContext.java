@@ -144,4 +144,24 @@ public interface WintabContext {
     default LookupOptions getLookupOptions() {
         return null;
     }
+
+    /** The id of the window that holds the context; null when the context names none. */
+    default String getWindowId() {
+        return null;
+    }
+
+    /** The group of windows that the context is linked with; null when it is in none. */
+    default String getLinkGroup() {
+        return null;
+    }
+
+    /** What the lookups of the context keep of the contracts found, as {@link #getFilterCriteria()}. */
+    default Object getContractFilter() {
+        return getFilterCriteria();
+    }
+
+    /** Where the contract that a lookup of the context finds is placed: its contract editor. */
+    default ContractEditorComponent getPlacement() {
+        return getContractEditor();
+    }
 }

@@ -1,25 +1,29 @@
 package com.ib.chart;
 
 import com.ib.chart.action.ChartActions;
-import com.ib.chart.charting.gui.timeperiod.PeriodUtils;
+import com.ib.chart.charting.ChartPanel;
+import com.ib.chart.charting.ChartState;
+import com.ib.chart.charting.gui.timeperiod.BarSizePopup;
 import com.ib.chart.gui.ChartContentPanel;
 import com.ib.chart.gui.ContractChartPanel;
 import com.ib.chart.subchart.SubChartManager;
 import com.ib.chart.subchart.TileChartAction;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
@@ -57,6 +61,8 @@ public class ChartWindow extends ClientFrame implements ChartActionFactory, Acti
 
 	private final SubChartManager subchartMgr = new SubChartManager(this);
 	private final JTextField symbolField = new JTextField(12);
+	private final PeriodBar periodBar = new PeriodBar();
+	private BarSizePopup periodPopup;
 
 	/**
 	 * A window with one chart of the contract; without a contract the chart waits for a symbol.
@@ -69,9 +75,7 @@ public class ChartWindow extends ClientFrame implements ChartActionFactory, Acti
 		top.add(new JLabel("Symbol"));
 		top.add(symbolField);
 		symbolField.addActionListener(e -> lookUp(symbolField.getText().trim()));
-		JButton periods = new JButton(Tags.PERIOD.text());
-		periods.addActionListener(e -> showPeriods(periods));
-		top.add(periods);
+		top.add(periodBar);
 		JMenu tools = new JMenu(TimeTagLabels.CHART_TOOLS.getLabel());
 		top.add(createToolbar(tools));
 		getContentPane().add(top, BorderLayout.NORTH);
@@ -91,6 +95,7 @@ public class ChartWindow extends ClientFrame implements ChartActionFactory, Acti
 			@Override
 			public void windowClosed(WindowEvent e)
 			{
+				closePeriods();
 				subchartMgr.dispose();
 			}
 		});
@@ -141,13 +146,71 @@ public class ChartWindow extends ClientFrame implements ChartActionFactory, Acti
 	}
 
 	/**
-	 * Opens the period popup of the selected chart below the button.
+	 * Opens the period popup of the selected chart below the period button, or closes the popup
+	 * that shows.
 	 */
-	private void showPeriods(JButton button)
+	private void togglePeriods()
 	{
+		boolean showing = periodPopup != null && periodPopup.isVisible();
+		closePeriods();
 		ChartContentPanel selected = subchartMgr.getSelected();
-		if (selected instanceof ContractChartPanel)
-			PeriodUtils.showPeriods((ContractChartPanel) selected, button);
+		if (!showing && selected instanceof ContractChartPanel)
+		{
+			periodPopup = new BarSizePopup((ContractChartPanel) selected, periodBar, this);
+			periodPopup.setVisible(true);
+			periodBar.periodButton.setSelected(periodPopup.isVisible());
+		}
+	}
+
+	private void closePeriods()
+	{
+		if (periodPopup != null)
+		{
+			periodPopup.setVisible(false);
+			periodPopup.closeAll();
+			periodPopup = null;
+		}
+	}
+
+	/**
+	 * The period button; the period popup of the selected chart shows below it.
+	 */
+	private final class PeriodBar extends ChartPanel
+	{
+		private static final long serialVersionUID = 1L;
+
+		private final JToggleButton periodButton = new JToggleButton(Tags.PERIOD.text());
+
+		PeriodBar()
+		{
+			super(new FlowLayout(FlowLayout.LEFT, 0, 0));
+			periodButton.addActionListener(e -> togglePeriods());
+			add(periodButton);
+		}
+
+		@Override
+		public ChartState getChartState()
+		{
+			return ((ContractChartPanel) subchartMgr.getSelected()).getChartState();
+		}
+
+		@Override
+		public Component getTriggerComponent()
+		{
+			return periodButton;
+		}
+
+		@Override
+		public Component getAnchorComponent()
+		{
+			return this;
+		}
+
+		@Override
+		public void resetClickMode()
+		{
+			periodButton.setSelected(false);
+		}
 	}
 
 	public SubChartManager subchartMgr()

@@ -40,6 +40,7 @@ public class BacktestingToolDataManager implements FactoryBean {
     private final PartitionTemplateStore m_partitionTemplates = new PartitionTemplateStore();
     private final PriceCalculator m_priceCalculator = new PriceCalculator(this);
     private final ScanParameterListener m_parameterListener = new ParameterListener();
+    private volatile boolean m_received;
     private volatile BacktestingDataSet m_dataSet = new BacktestingDataSet(ScanParameterResponse.EMPTY);
 
     public BacktestingToolDataManager() {
@@ -67,6 +68,15 @@ public class BacktestingToolDataManager implements FactoryBean {
     }
 
     /**
+     * True once the scanner parameters have arrived, whether or not they hold the tool's
+     * configuration.
+     */
+    public static boolean hasParameters() {
+        BacktestingToolDataManager manager = s_instance;
+        return manager != null && manager.m_received;
+    }
+
+    /**
      * The format of the dates that scans return; callers lock it while they use it.
      */
     public static DateFormat getDateFormat() {
@@ -89,6 +99,7 @@ public class BacktestingToolDataManager implements FactoryBean {
      */
     public void setParameters(ScanParameterResponse parameters) {
         m_dataSet = new BacktestingDataSet(parameters);
+        m_received = true;
         ValidationRules.INSTANCE = ValidationRules.fromResponse(parameters);
         for (ResponseListener listener : m_listeners) {
             listener.onResponse();

@@ -149,8 +149,11 @@ public class BacktestingToolTemplate extends AbstractTemplate {
         super.setName(name);
     }
 
-    public Integer getRecordId() {
-        return getId();
+    /**
+     * The partition that the template is invested in, null while it is in none.
+     */
+    public Partition getRecordId() {
+        return m_partition;
     }
 
     public String getDescription() {

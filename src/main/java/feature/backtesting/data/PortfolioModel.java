@@ -21,10 +21,22 @@ public interface PortfolioModel {
 
 	CompositionWeights getSettings();
 
+	/**
+	 * The settings that the model builds its orders from, as {@link #getSettings}.
+	 */
+	default CompositionWeights getModel() {
+		return getSettings();
+	}
+
 	BacktestingToolPanel getView();
 
 	RebalanceData getRules();
 	RuntimeFlags getResult();
+
+	/**
+	 * The preview of the latest result: the orders and what they were built from.
+	 */
+	PreviewState getState();
 
 	public String getAccountLabel();
 

@@ -1,5 +1,7 @@
 package feature.backtesting.data;
 
+import trader.alert.data.DataUnavailableException;
+
 import feature.common.db.AbstractDatabase;
 import feature.common.db.DatabaseChangeEvent;
 import feature.common.db.ObservableDatabase;
@@ -375,9 +377,19 @@ public class TemplateRepository extends
 	}
 
 	/**
-	 * The template that the tool shows, or null.
+	 * The template that the tool shows; until one is selected, a new template made from the first
+	 * default template of the configuration, or a blank one when it has none.
+	 *
+	 * @throws DataUnavailableException while the scanner parameters have not arrived
 	 */
-	public BacktestingToolTemplate getActiveTemplate() {
+	public BacktestingToolTemplate getActiveTemplate() throws DataUnavailableException {
+		if (!BacktestingToolDataManager.hasParameters()) {
+			throw new DataUnavailableException("BTT: scanner parameters not received yet");
+		}
+		if (activeTemplate == null) {
+			BacktestingToolTemplateList defaults = getDefaultTemplates();
+			activeTemplate = defaults.isEmpty() ? new BacktestingToolTemplate() : defaults.get(0).copy();
+		}
 		return activeTemplate;
 	}
 

@@ -59,7 +59,7 @@ class ModelPartitionLoader implements PartitionVisitor {
 			}
 
 			for (AccountPartition domain : output.getQuotes()) {
-				subscribers.add(domain.getDomain());
+				subscribers.add(domain.getDomain().toString());
 			}
 
 			PositionFilter filter = PositionFilter.DEFAULT_FILTER;

@@ -61,7 +61,7 @@ class PartitionDataLoader implements PartitionVisitor {
 			}
 
 			for (AccountPartition domain : output.getQuotes()) {
-				subscribers.add(domain.getDomain());
+				subscribers.add(domain.getDomain().toString());
 			}
 
 			Runnable refresh = new PartitionSetRefresh(this, output, contracts);

@@ -8,15 +8,19 @@ import feature.activitymonitor.ui.TreeRowList;
 import feature.combo.position.ComboPositionAggregation;
 import feature.partitions.DpmbBalance;
 import feature.partitions.Partition;
+import feature.partitions.PartitionChange;
 import feature.partitions.PartitionContext;
 import feature.partitions.PartitionSlot;
 import feature.partitions.PartitionTree;
 import feature.partitions.PortfolioPartitionManager;
+import feature.partitions.PortfolioPartitionPnLKind;
 
 import jalrotor.def.AccountSpec;
 
 import java.awt.Color;
 import java.util.Comparator;
+import java.util.EnumSet;
+import java.util.Objects;
 
 import jclient.AppContext;
 import jclient.ClientContext;
@@ -292,6 +296,22 @@ public abstract class PartitionPage extends ActivityTable {
             return (ExpandableRow) row;
         }
         return null;
+    }
+
+    /** A loader of the page's partitions works only for a page and a change that exist. */
+    static void checkInput(PartitionPage page, PartitionChange request) {
+        Objects.requireNonNull(page, "page");
+        Objects.requireNonNull(request, "request");
+    }
+
+    /** The PnL kinds that the partition pages ask their partition changes to keep up to date. */
+    static EnumSet<PortfolioPartitionPnLKind> getRequestTracker() {
+        return EnumSet.allOf(PortfolioPartitionPnLKind.class);
+    }
+
+    /** Where the page's loaders get the tasks of its partitions. */
+    static PartitionContext getTaskFactory(PartitionPage page) {
+        return PartitionContext.getInstance();
     }
 
     static PortfolioPartitionPage$PartitionMode modeOf(PartitionPage page) {

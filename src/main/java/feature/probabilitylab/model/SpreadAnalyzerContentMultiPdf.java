@@ -32,6 +32,11 @@ public class SpreadAnalyzerContentMultiPdf extends SpreadAnalyzerContentMulti im
 		this.flagged = flagged;
 	}
 
+	/** In PDF mode the content is drawn with the density of its lab; the flag tells it. */
+	public void setPdfMode(boolean pdfMode) {
+		setFlagged(pdfMode);
+	}
+
 	public void setMarked(boolean marked) {
 		this.marked = marked;
 	}

@@ -51,7 +51,7 @@ public class GroupingController {
             return rowIndex;
         }
         ClientContext row = rows.get(rowIndex);
-        if (!m_rowFactory.createRowFilter(m_model, account, getAccountSpec()).accepts(row)) {
+        if (m_rowFactory.createRowFilter(m_model, account, getAccountSpec()).accepts(row)) {
             return rowIndex;
         }
         SortKey key = m_rowFactory.createGroupKey(row, account);

@@ -18,7 +18,7 @@ public interface PageRowFactory extends ITotalRowFactory {
 
     SortKey createGroupKey(RowData data, Contract2 account);
 
-    /** The rows of the account that are put into groups. */
+    /** The rows of the account that are left out of the groups; they stay where they are. */
     RowFilter createRowFilter(PageModel model, Contract2 account, AccountSpec accountSpec);
 
     boolean isGroupingSupported();

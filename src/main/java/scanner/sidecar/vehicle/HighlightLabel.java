@@ -51,6 +51,11 @@ public class HighlightLabel extends JLabel {
 	}
 
 	/** Takes the style of the given highlight, as {@link #setHighlight}. */
+	public void setStyle(final StyledLabel highlight) {
+		setHighlight(highlight);
+	}
+
+	/** Takes the style of the given highlight, as {@link #setHighlight}. */
 	public void readFlag(final StyledLabel highlight) {
 		setHighlight(highlight);
 	}

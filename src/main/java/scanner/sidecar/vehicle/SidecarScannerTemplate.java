@@ -67,6 +67,11 @@ public class SidecarScannerTemplate extends AbstractTemplate {
         return m_secType;
     }
 
+    /** Tells whether the template scans the instruments chosen in the template selector. */
+    public InstrumentFilter getInstrumentFilter() {
+        return new InstrumentFilter(m_secType);
+    }
+
     public AdvancedFilter getFilter() {
         return m_filter;
     }

@@ -20,6 +20,18 @@ public final class SidecarTemplates {
         return m_store;
     }
 
+    /** The templates of the store. */
+    public SidecarScannerTemplateList getTemplates() {
+        return m_store;
+    }
+
+    /**
+     * A copy of the template to edit; saved, it replaces the template in the store.
+     */
+    public SidecarScannerTemplate copyForEdit(SidecarScannerTemplate template) {
+        return new SidecarScannerTemplate(template);
+    }
+
     /**
      * Registers the template that the loader shows, and stores it.
      */

@@ -278,10 +278,6 @@ public class TemplateSelectorPanel extends ScannerPanel
 		{
 			if (!iterator.hasNext())
 			{
-				// The listener is added only after every option is in, so filling the model does
-				// not fire it.
-				multiView.addSwitchListener(
-				                new ProductListener(this));
 				break;
 			}
 			final ScannerProductType prodType = (ScannerProductType) iterator.next();
@@ -308,6 +304,9 @@ public class TemplateSelectorPanel extends ScannerPanel
 		{
 			multiView.setSelection(productTypeSwitch.getModel().getSelection());
 		}
+		// The listener is added only after every option is in and selected, so filling the model
+		// does not fire it.
+		multiView.addSwitchListener(new ProductListener(this));
 		return new SwitchPanel(
 		                multiView,
 		                new SwitchStyle()
@@ -324,5 +323,70 @@ public class TemplateSelectorPanel extends ScannerPanel
 	static void updateSearch(TemplateSelectorPanel panel, String text)
 	{
 		panel.setSearchText(text);
+	}
+
+	/**
+	 * The search field above the list: its text narrows the list to the templates whose names
+	 * contain it.
+	 */
+	private static final class HeaderComponent extends SearchFieldFilter
+	{
+		private final TemplateSelectorPanel panel;
+
+		HeaderComponent(TemplateSelectorPanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		protected void applyFilter(String text)
+		{
+			updateSearch(panel, text);
+		}
+	}
+
+	/**
+	 * Lists the templates of the instrument groups that are selected once the group switch's
+	 * selection changes.
+	 */
+	private static final class SwitchListener extends veldaren.switchcomponent.SwitchListener
+	{
+		private final TemplateSelectorPanel panel;
+
+		/**
+		 * @param model the switch of instrument groups that the listener is added to
+		 */
+		SwitchListener(TemplateSelectorPanel panel, OptionSwitchModel model)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void onValuesChanged(ArString keys, ArString values)
+		{
+			panel.refreshTemplates();
+		}
+	}
+
+	/**
+	 * Builds the panel again for the product type that is selected in the product switch: the
+	 * group switch then offers that type's groups.
+	 */
+	private static final class ProductListener extends veldaren.switchcomponent.SwitchListener
+	{
+		private final TemplateSelectorPanel panel;
+
+		ProductListener(TemplateSelectorPanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void onValuesChanged(ArString keys, ArString values)
+		{
+			panel.rebuild();
+			panel.revalidate();
+			panel.repaint();
+		}
 	}
 }

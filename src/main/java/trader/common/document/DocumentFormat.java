@@ -84,6 +84,12 @@ public class DocumentFormat extends NumericField
         return getDocument() instanceof NumericDocument ? getNumericDocument().getNumber() : Double.NaN;
     }
 
+    /** Shows the text as the field's value, as if it were typed. */
+    public void setTextValue(String text)
+    {
+        setText(text);
+    }
+
     /** The number in the field, or 0 when it holds none. */
     public double getValue()
     {

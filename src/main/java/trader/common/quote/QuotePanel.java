@@ -30,6 +30,11 @@ public class QuotePanel extends CollapsiblePanel {
 		this(title, model, new QuoteTable(model));
 	}
 
+	/** A section over a table that a page made for the quotes of the model. */
+	protected QuotePanel(ActionTag title, QuoteModel model, QuoteTableBase table) {
+		this(title, model, (QuoteTable) table);
+	}
+
 	private QuotePanel(ActionTag title, QuoteModel model, QuoteTable table) {
 		super(title, true, table.getComponent());
 		m_model = model;

@@ -52,6 +52,9 @@ public class OptionTraderConfig extends TraderConfig {
 	private final Columns m_statsColumns = new Columns();
 	private boolean m_statsVisible = true;
 	private boolean m_statsExpanded = true;
+	private boolean m_showButtonsPanel = true;
+	private boolean m_configEnabled = true;
+	private boolean m_settingEnabled = true;
 
 	public OptionTraderConfig() {
 		super(ConfigDefaults.OPTION_TRADER);
@@ -153,6 +156,33 @@ public class OptionTraderConfig extends TraderConfig {
 	/** Tells the pages when the configuration changes. */
 	public ConfigContext getObservable() {
 		return getChangeNotifier();
+	}
+
+	/** Whether the pages show the section of their buttons. */
+	public boolean isShowButtonsPanel() {
+		return m_showButtonsPanel;
+	}
+
+	public void setShowButtonsPanel(boolean show) {
+		m_showButtonsPanel = show;
+	}
+
+	/** Whether the pages' "Configure" item opens the configuration. */
+	public boolean isConfigEnabled() {
+		return m_configEnabled;
+	}
+
+	public void setConfigEnabled(boolean enabled) {
+		m_configEnabled = enabled;
+	}
+
+	/** Whether the pages' "Settings" item of the toolbar group is enabled. */
+	public boolean isSettingEnabled() {
+		return m_settingEnabled;
+	}
+
+	public void setSettingEnabled(boolean enabled) {
+		m_settingEnabled = enabled;
 	}
 
 	public boolean isMenuBarVisible() {

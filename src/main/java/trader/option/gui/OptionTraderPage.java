@@ -639,6 +639,11 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         quoteView.reload();
         detailPanel.reload();
         buttons.reload();
+        // The quote table's context menu toggles the buttons section and the configure and
+        // settings items.
+        buttons.getContainer().setVisible(getConfig().isShowButtonsPanel());
+        model.getConfigureItem().setEnabled(getConfig().isConfigEnabled());
+        model.getActions().getSettingsAction().setEnabled(getConfig().isSettingEnabled());
         statsPanel.updateVisibility();
         pagePanel.validate();
         pagePanel.repaint();

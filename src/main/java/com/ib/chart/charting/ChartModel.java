@@ -1,7 +1,10 @@
 package com.ib.chart.charting;
 
+import java.util.List;
+
 import cybezo.settings.ChartWindowConfig;
 
+import solleza.settings.TimePeriod;
 import solleza.settings.TimePeriodSetting;
 
 /**
@@ -14,4 +17,10 @@ public interface ChartModel {
 	boolean isSupported(TimePeriodSetting setting);
 
 	void setTimePeriodSetting(TimePeriodSetting setting);
+
+	/** The period and bar size that the chart shows. */
+	TimePeriodSetting getTimePeriodSetting();
+
+	/** The settings that the chart can show the period in, shortest bars first. */
+	List<TimePeriodSetting> getSettings(TimePeriod period);
 }

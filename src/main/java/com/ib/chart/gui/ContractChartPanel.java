@@ -2,6 +2,8 @@ package com.ib.chart.gui;
 
 import java.awt.BorderLayout;
 import java.awt.geom.Rectangle2D;
+import java.text.DateFormat;
+import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,16 +25,20 @@ import org.jfree.data.time.TimeSeriesCollection;
 import org.jfree.data.xy.DefaultHighLowDataset;
 import org.jfree.data.xy.XYDataset;
 
+import com.ib.chart.ChartContainer;
 import com.ib.chart.action.ChartActions;
+import com.ib.chart.charting.BarSettings;
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.ChartSettings;
+import com.ib.chart.charting.ChartState;
 import com.ib.chart.charting.ChartStyle;
-import com.ib.chart.charting.ChartView;
 import com.ib.chart.charting.annotations.TradeMarkerAnnotation;
-import com.ib.chart.charting.plot.ChartContext;
 import com.ib.chart.charting.plot.PlotContext;
+import com.ib.chart.charting.rendering.ChartContext;
+import com.ib.chart.charting.rendering.RendererFactory;
+import com.ib.chart.charting.tooltip.TooltipInfo;
+import com.ib.chart.data.ChartDataFeed;
 import com.ib.chart.execution.Execution;
-import com.ib.chart.renderer.ClippingXYLineAndShapeRenderer;
 
 import cybezo.ContractHolder;
 import cybezo.settings.ChartColorMgr;
@@ -65,17 +71,22 @@ import solleza.xml.QueryBuilder;
 
 /**
  * The price chart of one contract: the daily bars of the historical data server over the chart's
- * time period, merged into the period's bar size and drawn as candlesticks, bars or a line. The
+ * time period, merged into the period's bar size and drawn as candlesticks in the chart colors,
+ * bars or a line, through the chart's renderers. The
  * bars are asked for on the first subscription, and again when the contract or the period changes.
  * The chart tools' commands (ChartActions) zoom, change the bar style and the time period, and
  * mark the session's trades in the contract on the chart. The period popup changes the period through
  * its chart model.
  */
-public class ContractChartPanel extends ChartContentPanel implements ChartView
+public class ContractChartPanel extends ChartContentPanel implements ChartContainer
 {
 	/** The period of a new chart: two years of daily bars. */
 	private static final TimePeriodSetting DEFAULT_PERIOD = new TimePeriodSetting(TimePeriod.parse("2y"),
 			BarSize.of(DialogContext.DAY, 1));
+
+	/** The bar sizes that a period can be shown in, shortest first. */
+	private static final BarSize[] BAR_SIZES = { BarSize.of(DialogContext.DAY, 1), BarSize.of(DialogContext.WEEK, 1),
+			BarSize.of(DialogContext.MONTH, 1) };
 
 	/** How the bars are drawn. */
 	private enum BarStyle
@@ -93,6 +104,8 @@ public class ContractChartPanel extends ChartContentPanel implements ChartView
 	private DefaultHighLowDataset bars;
 	private boolean showTrades;
 	private final ChartSettings tradeSettings = new ChartSettings(new ChartColorMgr(), ShowTradesAsShapes.ARROWS);
+	private final ChartContext context = new PanelContext(tradeSettings, new TooltipInfo(new SimpleDateFormat("yyyy-MM-dd"),
+			DateFormat.getTimeInstance(DateFormat.SHORT), new DecimalFormat("0.00##")));
 	private final RefreshListener tradesListener = () -> SwingUtilities.invokeLater(this::markTrades);
 	private final ChartModel chartModel = new PeriodModel(this);
 
@@ -142,6 +155,35 @@ public class ContractChartPanel extends ChartContentPanel implements ChartView
 		period = setting;
 		loaded = false;
 		subscribe();
+	}
+
+	/**
+	 * The settings that the chart can show the period in: the bar sizes that it supports and that
+	 * are shorter than a tenth of the period; all of them for all the data.
+	 */
+	static List<TimePeriodSetting> settingsOf(TimePeriod timePeriod)
+	{
+		List<TimePeriodSetting> settings = new ArrayList<TimePeriodSetting>();
+		long now = System.currentTimeMillis();
+		long length = now - timePeriod.startBefore(now);
+		for (BarSize size : BAR_SIZES)
+		{
+			TimePeriodSetting setting = new TimePeriodSetting(timePeriod, size);
+			if (isSupported(setting) && (timePeriod.equals(TimePeriod.MAX) || size.getLength() * 10 <= length))
+				settings.add(setting);
+		}
+		return settings;
+	}
+
+	/**
+	 * What the period popup offers for the chart: its bar size is locked when its period can be
+	 * shown in no other bar size; extra options (such as data outside regular hours) belong to
+	 * intraday bars.
+	 */
+	public ChartState getChartState()
+	{
+		boolean locked = settingsOf(period.getPeriod()).size() <= 1;
+		return new ChartState(new BarSettings(locked), period.getBarSize().isIntraday(), barStyle == BarStyle.CANDLES);
 	}
 
 	@Override
@@ -216,7 +258,6 @@ public class ContractChartPanel extends ChartContentPanel implements ChartView
 		if (!showTrades)
 			return;
 		Contract2 contract = contractHolder.getContract();
-		ChartContext context = new TradeMarkContext(tradeSettings);
 		ChartStyle style = new ChartStyle(false);
 		for (talrenex.Execution trade : AppContext.getInstance().getTrades().getExecutions())
 		{
@@ -408,12 +449,17 @@ public class ContractChartPanel extends ChartContentPanel implements ChartView
 		String title = bars.getSeriesKey(0).toString() + " " + period.getPeriod();
 		JFreeChart chart = ChartFactory.createCandlestickChart(title, null, null, bars, false);
 		XYPlot plot = chart.getXYPlot();
-		if (barStyle == BarStyle.BARS)
+		ChartStyle style = new ChartStyle(false);
+		if (barStyle == BarStyle.CANDLES)
+			plot.setRenderer(RendererFactory.createRendererWithBorder(context, tradeSettings.getColorMgr(), style, true));
+		else if (barStyle == BarStyle.BARS)
 			plot.setRenderer(new HighLowRenderer());
-		else if (barStyle == BarStyle.LINE)
+		else
+		{
 			plot.setDataset(closesOf(bars));
-		if (barStyle == BarStyle.LINE)
-			plot.setRenderer(new ClippingXYLineAndShapeRenderer(true, false));
+			ChartDataFeed feed = new ChartDataFeed(period.getBarSize().getLength() / 1000);
+			plot.setRenderer(RendererFactory.createPaintedRenderer(context, tradeSettings, style, feed));
+		}
 		((NumberAxis) plot.getRangeAxis()).setAutoRangeIncludesZero(false);
 		showChart(chart);
 		markTrades();
@@ -448,16 +494,25 @@ public class ContractChartPanel extends ChartContentPanel implements ChartView
 	}
 
 	/**
-	 * Places the trade markers by the axes of the plot they are drawn in.
+	 * Places the trade markers by the axes of the plot they are drawn in, and gives the tooltips of
+	 * the bars.
 	 */
-	private static final class TradeMarkContext implements ChartContext
+	private static final class PanelContext implements ChartContext
 	{
 		private final PlotContext plotContext = new PlotContext();
 		private final ChartSettings settings;
+		private final TooltipInfo tooltipInfo;
 
-		TradeMarkContext(ChartSettings settings)
+		PanelContext(ChartSettings settings, TooltipInfo tooltipInfo)
 		{
 			this.settings = settings;
+			this.tooltipInfo = tooltipInfo;
+		}
+
+		@Override
+		public TooltipInfo getTooltipInfo()
+		{
+			return tooltipInfo;
 		}
 
 		@Override
@@ -508,6 +563,18 @@ public class ContractChartPanel extends ChartContentPanel implements ChartView
 		public void setTimePeriodSetting(TimePeriodSetting setting)
 		{
 			panel.setTimePeriodSetting(setting);
+		}
+
+		@Override
+		public TimePeriodSetting getTimePeriodSetting()
+		{
+			return panel.period;
+		}
+
+		@Override
+		public List<TimePeriodSetting> getSettings(TimePeriod timePeriod)
+		{
+			return settingsOf(timePeriod);
 		}
 	}
 

@@ -4,8 +4,11 @@ import feature.backtesting.data.CompositionWeights;
 import feature.backtesting.data.MarginInfo;
 import feature.backtesting.data.OrderTotals;
 import feature.backtesting.data.PortfolioModel;
+import feature.backtesting.data.PreviewContext;
+import feature.backtesting.data.PreviewState;
 import feature.backtesting.data.PriceRange;
 import feature.backtesting.data.RebalanceData;
+import feature.backtesting.data.RestrictedItem;
 import feature.backtesting.data.RuntimeFlags;
 import feature.partitions.Partition;
 import feature.portfoliobuilder.ui.BacktestingToolPanel;
@@ -33,6 +36,7 @@ public abstract class OrderHandlerBase implements PortfolioModel {
     private final CompositionWeights	 store;
     private final BacktestingToolPanel view;
     private RuntimeFlags		 result	= RuntimeFlags.EMPTY;
+    private double		 requestedAmount = Double.MAX_VALUE;
 
     @Override
     public CompositionWeights getSettings() {
@@ -52,6 +56,30 @@ public abstract class OrderHandlerBase implements PortfolioModel {
     @Override
     public RuntimeFlags getResult() {
 	return this.result;
+    }
+
+    /**
+     * The preview of the latest result for the partition's account: its orders, the rebalance data
+     * they were built from, the amount asked for and the one the orders come to, and the price range
+     * of their margin. Trading is allowed when the rebalance data is valid.
+     */
+    @Override
+    public PreviewState getState() {
+	RuntimeFlags flags = this.result;
+	Partition partition = getPartition();
+	RebalanceData input = flags.getInput();
+	PreviewContext context = new PreviewContext(partition == null ? AccountSpec.DEFAULT : partition.getAccountSpec(), isDivest(),
+		input != null && input.isValid(), false, Collections.<String>emptyList(), Collections.<RestrictedItem>emptyList());
+	OrderTotals orders = flags.getOrders();
+	double actualAmount = flags == RuntimeFlags.EMPTY ? Double.MAX_VALUE : orders.getFirstValue() + orders.getSecondValue();
+	return new PreviewState(context, orders, input, null, requestedAmount, actualAmount, false, false, flags.getPriceRange());
+    }
+
+    /**
+     * True for a handler whose orders take money out of the partition.
+     */
+    protected boolean isDivest() {
+	return false;
     }
 
     @Override
@@ -75,6 +103,7 @@ public abstract class OrderHandlerBase implements PortfolioModel {
 	// Each submission builds a fresh result from the rebalance data and rounding policy. The
 	// stored result is replaced only when publishOrderResult runs.
 	RuntimeFlags result = new RuntimeFlags(info, policy);
+	this.requestedAmount = amount;
 	if (OrderMessage.mode == 0) {
 	    // Data that is not valid goes to calculation, which publishes through ResultForwarder.
 	    // Valid data publishes empty buy and sell lists with no margin straight away.

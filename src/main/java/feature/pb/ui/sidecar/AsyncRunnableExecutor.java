@@ -16,6 +16,8 @@ class AsyncRunnableExecutor implements Callback<Runnable> {
     final PortfolioModel model;
     final OrdersSnapshot preview;
     final BacktestingOrderSidecar sidecar;
+    /** The template that the last run saves. */
+    BacktestingToolTemplate template;
 
     AsyncRunnableExecutor(BacktestingOrderSidecar sidecar, PortfolioModel model, OrdersSnapshot preview) {
         this.sidecar = sidecar;
@@ -30,7 +32,8 @@ class AsyncRunnableExecutor implements Callback<Runnable> {
     public void execute(Runnable value) {
         // The template is read from the sidecar state at call time; later edits are not part of
         // this save.
-        BacktestingToolTemplate portfolioTemplate = BacktestingOrderSidecar.getSidecarDataOf(sidecar).getState().getSettings().getTemplate();
+        BacktestingToolTemplate portfolioTemplate = BacktestingOrderSidecar.getSidecarDataOf(sidecar).getSettings().getTemplate();
+        this.template = portfolioTemplate;
         AsyncCall settingCall = BacktestingToolDataManager.getInstance().getSettingsHolder().saveTemplate(portfolioTemplate);
 
         SaveCompletionTask callback = new SaveCompletionTask(this, value);

@@ -178,6 +178,11 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	}
 
 	/** The font of the sidecar, which its panels take. */
+	/** The font of the sidecar's labels and messages. */
+	Font getLabelFont() {
+		return getFontType().font();
+	}
+
 	FontType getFontType() {
 		return getFontType2();
 	}

@@ -140,7 +140,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
         filterRoot.add(filterPanel, new TableConstraints(0, 1, 0, 1, 0, 0));
         filterRoot.add(headerPanel, new TableConstraints(1, 1, 0, 1, 0, 0));
 
-        JScrollPane scrollPane = new ComponentScrollPane(this, zippyGroup, null);
+        JScrollPane scrollPane = new ComponentScrollPane(this, zippyGroup);
         scrollPane.setBackground(ThemeColors.getColor("MosaicUIColors.background"));
         filterRoot.add(scrollPane, new TableConstraints(2, 1, 0, 1, 0, 0));
 
@@ -160,6 +160,11 @@ public class BacktestingToolPanel extends SidecarPanelBase {
     /** The running session, whose user names a section without a name. */
     private static AppContext getSession() {
         return getClientInstance();
+    }
+
+    /** The configuration that names the criteria which the filter panel shows. */
+    private static ToolConfiguration getSettingsModel() {
+        return getDataSettings().getToolConfiguration();
     }
 
     private static TemplateService dataService() {

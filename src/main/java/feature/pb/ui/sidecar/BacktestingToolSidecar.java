@@ -92,9 +92,19 @@ public class BacktestingToolSidecar extends SidecarWindow {
         getContainer().setDirectEmbed(true);
         getContainer().setOpaque(false);
         // Content must be set before the next two calls, because both read the current content.
-        getContainer().setContent(createContent(backtestingToolTemplate));
+        replaceContent(createContent(backtestingToolTemplate));
         updateToolbarState();
         refreshLayout();
+    }
+
+    /**
+     * Makes the panel the active content: the panel it replaces is told first that it no longer
+     * is, and the new one once it is shown.
+     */
+    private void replaceContent(SidecarPanel2 panel) {
+        deactivate();
+        getContainer().setContent(panel);
+        panel.activate();
     }
 
     private void initToolbar() {
@@ -143,7 +153,7 @@ public class BacktestingToolSidecar extends SidecarWindow {
                     return;
                 }
             }
-            getContainer().setContent(createContent(backtestingToolTemplate));
+            replaceContent(createContent(backtestingToolTemplate));
             updateToolbarState();
             refreshLayout();
         }
@@ -239,6 +249,11 @@ public class BacktestingToolSidecar extends SidecarWindow {
         applyRuleContent(content);
     }
 
+    /** Hands the rules to the controller, as {@link #applyRuleContent}. */
+    public void showContent(StrategyRuleContent content) {
+        applyRuleContent(content);
+    }
+
     /** The container of the sidecar's content, as {@link #getContainer}. */
     public SidecarContainer getHolder() {
         return getContainer();
@@ -256,6 +271,7 @@ public class BacktestingToolSidecar extends SidecarWindow {
         // The window goes first, then the container, then the controller is told. The controller
         // must be non-null here.
         super.dispose();
+        deactivate();
         getContainer().destroy();
         getController().onSidecarDispose();
     }

@@ -4,15 +4,17 @@ import feature.partitions.Partition;
 
 import jalrotor.models.Callback;
 
+import jutils.async.ResultListener;
+
 /**
  * Adapts a partition callback to a callback that only needs to know whether it succeeded.
  */
 class BooleanCallbackAdapter implements Callback<Partition> {
 
     final BacktestingToolPanel owner;
-    final Callback callback;
+    final ResultListener<Boolean> callback;
 
-    BooleanCallbackAdapter(BacktestingToolPanel owner, Callback callback) {
+    BooleanCallbackAdapter(BacktestingToolPanel owner, ResultListener<Boolean> callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ import javax.swing.JScrollPane;
 
 class ComponentScrollPane extends JScrollPane {
 
-	private ComponentScrollPane(BacktestingToolPanel btSidecarPanel,
+	ComponentScrollPane(BacktestingToolPanel btSidecarPanel,
 			JComponent containerForSelectors) {
 		super(containerForSelectors);
 		owner = btSidecarPanel;

@@ -10,9 +10,9 @@ class ErrorReporter implements Runnable {
    }
 
    /**
-    * Hands the error to the listener of the owner's parent.
+    * Hands the error to the panel whose button the owner answers.
     */
    public void run() {
-      this.owner.parent.listener.onError(this.error);
+      this.owner.listener.panel.handleError(this.error);
    }
 }

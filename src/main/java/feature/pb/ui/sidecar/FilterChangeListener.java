@@ -1,13 +1,13 @@
 package feature.pb.ui.sidecar;
 
-import scanner.sidecar.vehicle.SelectionListener;
+import scanner.sidecar.vehicle.TemplateListener;
 import scanner.sidecar.vehicle.TemplateChangeFilter;
 
 /**
  * Passes every item notification on to BacktestingToolPanel.notifyChanged, together with the
  * owning panel.
  */
-class FilterChangeListener implements SelectionListener {
+class FilterChangeListener implements TemplateListener {
     final BacktestingToolPanel owner;
     FilterChangeListener(BacktestingToolPanel owner) {
         this.owner = owner;

@@ -74,6 +74,11 @@ extends HotkeyWindowHolder {
         return percent;
     }
 
+    /** The field of the custom percentage. */
+    DocumentFormat getTextField() {
+        return this.percentField;
+    }
+
     protected void onSwitch() {
     }
 

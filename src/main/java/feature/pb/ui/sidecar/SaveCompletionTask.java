@@ -1,11 +1,13 @@
 package feature.pb.ui.sidecar;
 
+import feature.backtesting.data.BacktestingToolDataManager;
+
 import jutils.async.AsyncResultHandler;
 
 import trader.order.OrderThreads;
 
 /**
- * Opens the template first, then queues onComplete on the order executor; on failure neither step
+ * Makes the saved template the active one first, then queues onComplete on the order executor; on failure neither step
  * runs.
  */
 class SaveCompletionTask extends AsyncResultHandler<Boolean> {
@@ -20,7 +22,7 @@ class SaveCompletionTask extends AsyncResultHandler<Boolean> {
 
 	@Override
 	public void onSuccess(Boolean e) {
-		model.owner.openTemplate(model.template, model.callback);
+		BacktestingToolDataManager.getInstance().getContextCache().select(model.template, model.sidecar);
 		OrderThreads.EXECUTOR.execute(onComplete);
 	}
 

@@ -77,6 +77,18 @@ public class StrategyRulesPanel extends SidecarPanelBase {
       return this.getSidecarWindow().getFooter();
    }
 
+   /** The panel's buttons, above the lists. */
+   @Override
+   public Component getNorthComponent() {
+      return getToolbar();
+   }
+
+   /** The sidecar's library and rules buttons, below the lists. */
+   @Override
+   public Component getSouthComponent() {
+      return getFooter();
+   }
+
    public StrategyRulesPanel(BacktestingToolSidecar iconHolder) {
       super(iconHolder, TimeTagLabels.STRATEGY_RULES_TITLE.text());
       this.templateComparator = new TemplateComparator(this);

@@ -12,9 +12,12 @@ import veldaren.sidecar.SidecarWindow;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.util.Observer;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+
+import jclient.Quote;
 
 /**
  * Undecorated sidecar holding a BacktestingOrdersPanel. The 420 x 220 defaults apply only while no
@@ -24,6 +27,8 @@ public class TemplateDialogSidecar extends SidecarWindow {
     private static final int DEFAULT_HEIGHT = 220;
     private static final int DEFAULT_WIDTH = 420;
     private final BacktestingOrdersPanel panel;
+    private final OrdersSnapshot orders;
+    private Observer ordersListener;
     private final OwnerVisibilityListener visibilityListener = new OwnerShownListener(this);
 
     @Override
@@ -74,6 +79,7 @@ public class TemplateDialogSidecar extends SidecarWindow {
     public TemplateDialogSidecar(JFrame jFrame, Component component, OrdersSnapshot ordersSnapshot, String str, FontType fontType) {
         super(jFrame, new BacktestingOrdersSidecarAdapter(jFrame, component, ordersSnapshot), fontType, true);
         this.panel = new BacktestingOrdersPanel(ordersSnapshot, str, fontType);
+        this.orders = ordersSnapshot;
         attachTo(jFrame, getAdapter());
         getContainer().setContent(this.panel);
     }
@@ -81,6 +87,7 @@ public class TemplateDialogSidecar extends SidecarWindow {
     public TemplateDialogSidecar(JDialog jDialog, Component component, OrdersSnapshot ordersSnapshot, String str, FontType fontType) {
         super(jDialog, new BacktestingOrdersSidecarAdapter(jDialog, component, ordersSnapshot), fontType, true);
         this.panel = new BacktestingOrdersPanel(ordersSnapshot, str, fontType);
+        this.orders = ordersSnapshot;
         // Only the dialog-owned form listens for owner visibility. The listener is static, so
         // dispose must remove it, or it keeps this window reachable.
         SidecarWindow.addOwnerVisibilityListener(this.visibilityListener);
@@ -116,8 +123,31 @@ public class TemplateDialogSidecar extends SidecarWindow {
         super.fitToContent();
     }
 
+    /**
+     * Lets the listener hear each change of the sidecar's orders, until the sidecar is disposed or
+     * another listener takes its place.
+     */
+    public void setOrdersListener(Observer listener) {
+        removeOrdersListener();
+        this.ordersListener = listener;
+        for (Quote order : this.orders.getOrders()) {
+            order.addObserver(listener);
+        }
+    }
+
+    private void removeOrdersListener() {
+        if (this.ordersListener == null) {
+            return;
+        }
+        for (Quote order : this.orders.getOrders()) {
+            order.deleteObserver(this.ordersListener);
+        }
+        this.ordersListener = null;
+    }
+
     @Override
     public void dispose() {
+        removeOrdersListener();
         super.dispose();
         SidecarWindow.removeOwnerVisibilityListener(this.visibilityListener);
     }

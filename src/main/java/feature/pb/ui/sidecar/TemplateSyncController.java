@@ -81,6 +81,14 @@ implements SelectionListener, DerivativeManagerHolder
     templateProxy.addListener(this);
   }
 
+  /**
+   * Applies the proxy's current template once; later changes arrive through notifyItem.
+   */
+  public void start()
+  {
+    processTemplate();
+  }
+
   @Override
   public void destroy()
   {

@@ -34,4 +34,9 @@ class DivestOrder extends RemoteOrderBase {
     public Double getCashBalance() {
         return task.partition.getValue();
     }
+
+    @Override
+    protected boolean isDivest() {
+        return true;
+    }
 }

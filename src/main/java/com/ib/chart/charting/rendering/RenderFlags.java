@@ -308,7 +308,7 @@ public class RenderFlags {
   protected String formatTimestamp( TimedText timedText) {
     
     TimeZone l_timeZone = this.dateFormat.getTimeZone();
-    long l_time = timedText.getTime();
+    long l_time = timedText.getTime().getTime();
     String sDate = TimeFormatter.format( l_timeZone, l_time, 0);
     
     return sDate; 

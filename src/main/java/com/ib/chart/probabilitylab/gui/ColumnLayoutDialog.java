@@ -37,7 +37,7 @@ public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
 
   private static final int QUEUE_CAPACITY = 64;
 
-  private static final String PDF_KEY = "PDF";
+  static final String PDF_KEY = "PDF";
 
   private final PdfSessionState model;
   private final List<Double> strikes = new ArrayList<Double>();
@@ -50,6 +50,7 @@ public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
   public ColumnLayoutDialog(PdfSessionState model) {
     super(new BorderLayout());
     this.model = model;
+    ((NumberAxis) plot.getRangeAxis()).setNumberFormatOverride(new ChartPdfNumberFormat(this));
     add(new ChartPanel(chart), BorderLayout.CENTER);
     model.addListener(new WintabCallback() {
       @Override

@@ -3,7 +3,7 @@ package com.ib.chart.probabilitylab.gui;
 import feature.probabilitylab.model.PdfSessionState;
 
 /**
- * Reads the model from the given PdfPanel on every format call, so scaling follows that model's
+ * Reads the model from the given chart panel on every format call, so scaling follows that model's
  * current distribution.
  */
 class PdfPanelNumberFormat extends PdfNumberFormat {
@@ -12,16 +12,16 @@ class PdfPanelNumberFormat extends PdfNumberFormat {
    * Creates an instance of PdfPanelNumberFormat.
    * @param owner
    */
-  PdfPanelNumberFormat(final PdfPanel owner) {
+  PdfPanelNumberFormat(final ColumnLayoutDialog owner) {
     this.owner = owner;
   }
 
   /** {@inheritDoc} */
   @Override
   public PdfSessionState getModel() {
-    return PdfPanel.getModel(owner);
+    return ColumnLayoutDialog.getModel(owner);
   }
   
-  final PdfPanel owner;
+  final ColumnLayoutDialog owner;
   
 }

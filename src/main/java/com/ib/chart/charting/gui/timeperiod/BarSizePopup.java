@@ -2,6 +2,7 @@ package com.ib.chart.charting.gui.timeperiod;
 
 import com.ib.chart.ChartContainer;
 import com.ib.chart.charting.ChartPanel;
+import com.ib.chart.charting.ChartView;
 import com.ib.chart.charting.gui.PopupHost;
 
 import java.awt.AWTEvent;
@@ -32,7 +33,7 @@ import trader.workspace.predefined.WindowPositioner;
 /**
  * Popup window with the bar/candle size, time period and extra option sections.
  */
-public final class BarSizePopup extends JWindow implements AWTEventListener {
+public final class BarSizePopup extends ChartWindow implements AWTEventListener {
 	private final ChartPanel chartPanel;
 	private final ChartContainer chart;
 	private final PeriodSelectorPanel  barSizeSection;
@@ -50,6 +51,11 @@ public final class BarSizePopup extends JWindow implements AWTEventListener {
 	}
 
 	ChartContainer getChart() {
+		return chart;
+	}
+
+	@Override
+	ChartView getChartView() {
 		return chart;
 	}
 	
@@ -74,7 +80,7 @@ public final class BarSizePopup extends JWindow implements AWTEventListener {
 
 		// The bar size row is left out when the bar settings are locked or the section has no
 		// entries.
-		if (!getChartPanel().getChartState().getBarSettings().isLocked() && barSizeSection.hasEntries())
+		if (!getChartPanel().getChartState().getBarSettings().isLocked() && barSizeSection.hasActivePeriod())
 			panel.add(row);
 
 		timePeriodSection = new TimePeriodSection(this);
@@ -113,7 +119,7 @@ public final class BarSizePopup extends JWindow implements AWTEventListener {
 
 	public void closeAll() {
 		// Each section releases its entries before the window is disposed.
-		barSizeSection.releaseBarSizes();
+		barSizeSection.disposePopups();
 		timePeriodSection.releaseTimePeriods();
 		extraSection.releaseExtras();
 		dispose();

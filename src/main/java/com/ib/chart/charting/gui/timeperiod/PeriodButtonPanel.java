@@ -1,6 +1,7 @@
 package com.ib.chart.charting.gui.timeperiod;
 
 import solleza.settings.TimePeriodData;
+import solleza.settings.TimePeriodSetting;
 
 import java.awt.GridLayout;
 import java.util.ArrayList;
@@ -16,9 +17,9 @@ import javax.swing.JPanel;
 final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, PeriodPopupContent {
    private final PeriodSelectorPanel owner;
    private final PeriodColors colors;
-   private final List<PeriodButton> entries = new ArrayList();
-   private final AtomicReference<PeriodButton> selectedEntry = new AtomicReference((Object)null);
-   private final PeriodButton customEntry;
+   private final List<PrimaryEntryPanel> entries = new ArrayList();
+   private final AtomicReference<PrimaryEntryPanel> selectedEntry = new AtomicReference((Object)null);
+   private final PrimaryEntryPanel customEntry;
 
    @Override
    public JPanel getInitialEntry() {
@@ -72,7 +73,7 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
    @Override
    public void onEntrySelected(PeriodEntryBase entry) {
       boolean bypass = PeriodUtils.bypassChecks;
-      PeriodButton button = (PeriodButton)entry;
+      PrimaryEntryPanel button = (PrimaryEntryPanel)entry;
       PeriodButtonPanel panel = this;
       if(!bypass) {
          // getAndSet returns the previous selection. Reselecting the same button changes nothing;
@@ -84,12 +85,12 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
          panel = this;
       }
 
-      panel.deselectOthers((PeriodButton)this.selectedEntry.get());
+      panel.deselectOthers((PrimaryEntryPanel)this.selectedEntry.get());
    }
 
    @Override
    public void onEntryDeselected(PeriodEntryBase entry) {
-      PeriodButton button = (PeriodButton)entry;
+      PrimaryEntryPanel button = (PrimaryEntryPanel)entry;
       // Clears the selection only if this button is still the selected one, so a late deselect of
       // an older button cannot drop a newer selection.
       this.selectedEntry.compareAndSet(button, null);
@@ -100,10 +101,10 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
       return (PeriodEntryBase)this.selectedEntry.get();
    }
 
-   private void deselectOthers(PeriodButton selected) {
+   private void deselectOthers(PrimaryEntryPanel selected) {
       boolean bypass = PeriodUtils.bypassChecks;
-      for(PeriodButton entry : this.entries) {
-         PeriodButton current = entry;
+      for(PrimaryEntryPanel entry : this.entries) {
+         PrimaryEntryPanel current = entry;
          if(!bypass) {
             if(current != selected) {
                current = entry;
@@ -125,13 +126,14 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
       TimePeriodData[] allPeriods = TimePeriodData.ALL;
       int count = allPeriods.length;
       int index = 0;
+      TimePeriodSetting current = this.owner.getChartModel().getTimePeriodSetting();
 
       while(index < count) {
          TimePeriodData data = allPeriods[index];
          boolean supported = this.owner.getChartModel().isSupported(data.getSetting());
          if(!bypass) {
             if(supported) {
-               PeriodButton button = new PeriodButton(this, new PeriodData(data));
+               PrimaryEntryPanel button = new PrimaryEntryPanel(this, new PrimaryEntryItem(new PeriodData(data, current)));
                this.add(button);
                this.entries.add(button);
             }
@@ -146,16 +148,21 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
 
    }
 
-   void selectPeriod(PeriodData period) {
+   void onEntryClicked(PrimaryEntryItem entry) {
       // Passes true, so the chosen period is added to the saved list.
-      this.owner.applyPeriod(period.periodData, Boolean.valueOf(true).booleanValue());
+      this.owner.applyPeriod(entry.value.periodData, Boolean.valueOf(true).booleanValue());
+   }
+
+   /** The time period that the chart shows, which a highlighted row replaces. */
+   String getCurrentLabel() {
+      return "(" + this.owner.getChartModel().getTimePeriodSetting().getPeriod() + ")";
    }
 
    // The entry in the middle of the list.
-   private PeriodButton createCustomEntry() {
+   private PrimaryEntryPanel createCustomEntry() {
       // entries must be non-empty; get on an empty list throws. With 5 entries this picks index 2.
       int middle = this.entries.size() / 2;
-      return (PeriodButton)this.entries.get(middle);
+      return (PrimaryEntryPanel)this.entries.get(middle);
    }
 
    @Override
@@ -164,7 +171,7 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
       Iterator iterator = this.entries.iterator();
 
       while(iterator.hasNext()) {
-         PeriodButton button = (PeriodButton)iterator.next();
+         PrimaryEntryPanel button = (PrimaryEntryPanel)iterator.next();
          button.release();
          if(bypass) {
             break;

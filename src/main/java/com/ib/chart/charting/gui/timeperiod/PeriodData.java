@@ -1,43 +1,21 @@
 package com.ib.chart.charting.gui.timeperiod;
 
 import solleza.settings.TimePeriodData;
+import solleza.settings.TimePeriodSetting;
 
 /**
- * A period of the popup list: it is clicked to show it, never deleted.
+ * A period of the list of all periods, with whether the chart shows it.
  */
-final class PeriodData implements FavoriteEntry {
+final class PeriodData {
 	final TimePeriodData periodData;
+	private final PeriodSpec spec;
 
-	PeriodData(TimePeriodData periodData) {
+	PeriodData(TimePeriodData periodData, TimePeriodSetting chartSetting) {
 		this.periodData = periodData;
+		this.spec = new PeriodSpec(periodData.getSetting().equals(chartSetting));
 	}
 
-	String getLabel() {
-		return PeriodUtils.getText(periodData);
-	}
-
-	@Override
-	public boolean isDeletable() {
-		return false;
-	}
-
-	@Override
-	public boolean isSelectable() {
-		return true;
-	}
-
-	@Override
-	public boolean isLinkClickable() {
-		return true;
-	}
-
-	@Override
-	public boolean isDefaultEntry() {
-		return false;
-	}
-
-	@Override
-	public boolean isBlank() {
-		return false;
+	PeriodSpec getSpec() {
+		return spec;
 	}
 }

@@ -19,6 +19,7 @@ import obtator.jutils.thread.Scheduler;
 abstract class PeriodEntryBase extends JPanel {
 	private final JLabel label = new JLabel("");
 	private final ToolbarButton button = new ToolbarButton();
+	private final ComboArrowButton arrow = new ComboArrowButton();
 	private final FavoriteEntry state;
 	private final FavoritePanelState owner;
 	private final AtomicBoolean selected = new AtomicBoolean(false);
@@ -46,6 +47,11 @@ abstract class PeriodEntryBase extends JPanel {
 
 	FavoritePanelState getOwner() {
 		return owner;
+	}
+
+	/** The arrow that a hovered entry shows when it opens a list of its own */
+	JComponent getLinkComponent() {
+		return arrow;
 	}
 
 	/** Whether the owner refreshes its highlight when this entry is hovered */
@@ -103,6 +109,10 @@ abstract class PeriodEntryBase extends JPanel {
 		initLabel();
 		layoutComponents();
 		addMouseHandler();
+		// No entry is hovered yet, so the default entry starts highlighted.
+		if (state.isDefaultEntry()) {
+			updateState(false);
+		}
 	}
 
 	private final MouseListener mouseHandler = new EntryMouseHandler(this);
@@ -136,6 +146,10 @@ abstract class PeriodEntryBase extends JPanel {
 		// Blank entries never react to hover or selection.
 		if (state.isBlank()) {
 			return;
+		}
+		// A hovered selectable entry is selected until its owner clears it.
+		if (force && state.isSelectable()) {
+			selected.set(true);
 		}
 		boolean repaint;
 		if (force) {

@@ -16,26 +16,25 @@ import javax.swing.JComponent;
  */
 final class PeriodEntryPanel extends PeriodEntryBase {
    private static final String SEPARATOR = "  ";
-   private final PeriodWrapperPanel wrapper = new PeriodWrapperPanel();
-   private final PeriodLinkLabel linkLabel = new PeriodLinkLabel();
-   private final PeriodDeleteButton deleteButton = new PeriodDeleteButton();
+   private final IndentPanel wrapper = new IndentPanel();
+   private final SpacerLabel linkLabel = new SpacerLabel();
    private final List<TimePeriodSetting> periods;
    private PeriodListPopup periodListPopup;
    private CustomPopupModel customPopupModel;
-   private PeriodPopup popup;
+   private AttachedPopup popup;
 
    @Override
-   PeriodEntryModel getModel() {
-      return (PeriodEntryModel)super.getModel();
+   PeriodEntryModel getEntry() {
+      return (PeriodEntryModel)super.getEntry();
    }
 
    @Override
-   PeriodEntryContext getContext() {
-      return (PeriodEntryContext)super.getContext();
+   PeriodEntryContext getOwner() {
+      return (PeriodEntryContext)super.getOwner();
    }
 
    private ChartModel getChartConfig() {
-      return this.getContext().chartWindow.getChartView().getChartModel();
+      return this.getOwner().chartWindow.getChartView().getChartModel();
    }
 
    /**
@@ -43,10 +42,10 @@ final class PeriodEntryPanel extends PeriodEntryBase {
     */
    PeriodEntryPanel(PeriodEntryContext popupContext, PeriodEntryModel model) {
       super(popupContext, model);
-      this.initialize();
+      this.initComponents();
       List<TimePeriodSetting> loaded;
       if(!PeriodUtils.bypassChecks) {
-         if(this.getModel().isFixed()) {
+         if(this.getEntry().isFixed()) {
             loaded = null;
          } else {
             loaded = this.loadPeriods();
@@ -56,7 +55,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
       }
 
       this.periods = loaded;
-      this.getModel().setPeriods(this.periods);
+      this.getEntry().setPeriods(this.periods);
    }
 
    /**
@@ -65,18 +64,18 @@ final class PeriodEntryPanel extends PeriodEntryBase {
     */
    private List<TimePeriodSetting> loadPeriods() {
       boolean bypass = PeriodUtils.bypassChecks;
-      PeriodPanel.TimePeriodEntryType type = this.getModel().entryType;
+      PeriodPanel.TimePeriodEntryType type = this.getEntry().entryType;
       PeriodPanel.TimePeriodEntryType expected = PeriodPanel.TimePeriodEntryType.Regular;
       if(!bypass) {
          if(type == expected) {
-            return this.getChartConfig().getSettings(this.getModel().periodData.getTimePeriod());
+            return this.getChartConfig().getSettings(this.getEntry().periodData.getTimePeriod());
          }
 
          if(bypass) {
             return this.getChartConfig().getSettings(TimePeriod.MAX);
          }
 
-         type = this.getModel().entryType;
+         type = this.getEntry().entryType;
          expected = PeriodPanel.TimePeriodEntryType.Max;
       }
 
@@ -88,35 +87,35 @@ final class PeriodEntryPanel extends PeriodEntryBase {
    }
 
    @Override
-   void updateText() {
+   void initLabel() {
       StringBuilder text = new StringBuilder();
       // The display text is followed by two spaces, the same as SEPARATOR.
-      this.getTextLabel().setText(text.append(this.getModel().getDisplayText()).append("  ").toString());
+      this.getLabel().setText(text.append(this.getEntry().getDisplayText()).append("  ").toString());
    }
 
    @Override
    void layoutComponents() {
       this.wrapper.add(this.linkLabel);
       this.add(this.wrapper, "West");
-      this.add(this.getTextLabel(), "Center");
+      this.add(this.getLabel(), "Center");
       PeriodEntryPanel panel = this;
       // The delete button is added only when the model says the entry is deletable.
       if(!PeriodUtils.bypassChecks) {
-         if(!this.getModel().isDeletable()) {
+         if(!this.getEntry().isDeletable()) {
             return;
          }
 
          panel = this;
       }
 
-      panel.add(this.deleteButton, "East");
+      panel.add(this.getButton(), "East");
    }
 
    @Override
-   JComponent[] getStyledComponents() {
+   JComponent[] getMouseComponents() {
       // Both link variants are listed because toggleLinkLabel swaps one for the other inside the
       // wrapper, so whichever is showing is styled.
-      return new JComponent[]{this, this.wrapper, this.linkLabel, this.getLinkComponent(), this.deleteButton, this.getTextLabel()};
+      return new JComponent[]{this, this.wrapper, this.linkLabel, this.getLinkComponent(), this.getButton(), this.getLabel()};
    }
 
    /**
@@ -124,12 +123,12 @@ final class PeriodEntryPanel extends PeriodEntryBase {
     * was ever created.
     */
    @Override
-   boolean isActive() {
+   boolean isHighlighted() {
       boolean bypass = PeriodUtils.bypassChecks;
       boolean active = this.isSelected();
       if(!bypass) {
          if(!active) {
-            PeriodPopup current = this.popup;
+            AttachedPopup current = this.popup;
             if(!bypass) {
                if(current == null) {
                   return false;
@@ -155,10 +154,10 @@ final class PeriodEntryPanel extends PeriodEntryBase {
    }
 
    @Override
-   boolean toggleLinkLabel(boolean durationExceeded) {
+   boolean updateHover(boolean durationExceeded) {
       boolean bypass = PeriodUtils.bypassChecks;
       boolean changed = false;
-      boolean result = this.getModel().isLinkEnabled();
+      boolean result = this.getEntry().isLinkEnabled();
       if(!bypass) {
          swap: {
             if(result) {
@@ -216,7 +215,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
    }
 
    @Override
-   void updateSelection(boolean selected) {
+   void onHighlightChanged(boolean selected) {
    }
 
    @Override
@@ -224,7 +223,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
       PeriodEntryPanel panel = this;
       if(!PeriodUtils.bypassChecks) {
          // Entries with no period data ignore clicks.
-         if(panel.getModel().periodData == null) {
+         if(panel.getEntry().periodData == null) {
             return;
          }
 
@@ -232,12 +231,12 @@ final class PeriodEntryPanel extends PeriodEntryBase {
       }
 
       // Applies without remembering, unlike PeriodButtonPanel.selectPeriod, which passes true.
-      panel.getContext().applyPeriod(this.getModel().periodData, Boolean.valueOf(false).booleanValue());
+      panel.getOwner().applyPeriod(this.getEntry().periodData, Boolean.valueOf(false).booleanValue());
    }
 
    @Override
    void onDeleteEntryClicked() {
-      this.getContext().removeEntry(this.getModel(), this);
+      this.getOwner().removeEntry(this.getEntry(), this);
    }
 
    /**
@@ -246,7 +245,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
     */
    void openPopup() {
       boolean bypass = PeriodUtils.bypassChecks;
-      PeriodEntryModel model = this.getModel();
+      PeriodEntryModel model = this.getEntry();
       if(!bypass) {
          if(model.isFixed()) {
             return;
@@ -257,7 +256,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
             return;
          }
 
-         model = this.getModel();
+         model = this.getEntry();
       }
 
       if(model.entryType == PeriodPanel.TimePeriodEntryType.More) {
@@ -278,7 +277,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
       boolean bypass = PeriodUtils.bypassChecks;
       if(!bypass) {
          if(this.customPopupModel != null) {
-            PeriodPopup current = this.popup;
+            AttachedPopup current = this.popup;
             if(bypass) {
                current.setVisible(true);
                return;
@@ -290,10 +289,10 @@ final class PeriodEntryPanel extends PeriodEntryBase {
             }
          }
 
-         this.customPopupModel = new CustomPopupModel(this.getContext(), this.getContext().periodSettings);
+         this.customPopupModel = new CustomPopupModel(this.getOwner(), this.getOwner().periodSettings);
       }
 
-      this.popup = new PeriodPopup(this.customPopupModel, this.getContext().chartWindow, this, this.getContext().chartWindow.getOwner());
+      this.popup = new AttachedPopup(this.customPopupModel, this.getOwner().chartWindow, this, this.getOwner().chartWindow.getOwner());
       this.popup.setVisible(Boolean.valueOf(true).booleanValue());
    }
 
@@ -305,7 +304,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
       boolean bypass = PeriodUtils.bypassChecks;
       if(!bypass) {
          if(this.periodListPopup != null) {
-            PeriodPopup current = this.popup;
+            AttachedPopup current = this.popup;
             if(bypass) {
                current.setVisible(true);
                return;
@@ -317,10 +316,10 @@ final class PeriodEntryPanel extends PeriodEntryBase {
             }
          }
 
-         this.periodListPopup = new PeriodListPopup(this.getContext(), this.periods, this.getModel());
+         this.periodListPopup = new PeriodListPopup(this.getOwner(), this.periods, this.getEntry());
       }
 
-      this.popup = new PeriodPopup(this.periodListPopup, this.getContext().chartWindow, this, this.getContext().chartWindow.getOwner());
+      this.popup = new AttachedPopup(this.periodListPopup, this.getOwner().chartWindow, this, this.getOwner().chartWindow.getOwner());
       this.popup.setVisible(Boolean.valueOf(true).booleanValue());
    }
 
@@ -328,7 +327,7 @@ final class PeriodEntryPanel extends PeriodEntryBase {
     * No-op until a popup has been created. Hiding also deselects this entry.
     */
    void hidePopup() {
-      PeriodPopup current = this.popup;
+      AttachedPopup current = this.popup;
       boolean bypass = PeriodUtils.bypassChecks;
       PeriodEntryPanel panel = this;
       if(!bypass) {
@@ -340,18 +339,18 @@ final class PeriodEntryPanel extends PeriodEntryBase {
       }
 
       panel.popup.setVisible(Boolean.valueOf(false).booleanValue());
-      panel.deselect();
+      panel.clearSelection();
    }
 
    @Override
-   public void dispose() {
+   void release() {
       // Hides first so the popup is invisible before it is released. Then the popup models are
-      // closed, and super.dispose runs last.
+      // closed, and super.release runs last.
       boolean bypass = PeriodUtils.bypassChecks;
       this.hidePopup();
       if(!bypass) {
          if(this.popup != null) {
-            this.popup.release();
+            this.popup.dismiss();
          }
       }
 
@@ -367,6 +366,6 @@ final class PeriodEntryPanel extends PeriodEntryBase {
          }
       }
 
-      super.dispose();
+      super.release();
    }
 }

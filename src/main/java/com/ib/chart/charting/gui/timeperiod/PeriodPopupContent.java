@@ -4,7 +4,7 @@ package com.ib.chart.charting.gui.timeperiod;
  * A list of period entries in the period popup: which entry is selected, and whether its own
  * popup is showing. Its entries see it as their FavoritePanelState: hovering an entry selects it.
  */
-interface PeriodPopupContent extends FavoritePanelState {
+interface PeriodPopupContent extends FavoritePanelState, PopupPanel {
 	@Override
 	PeriodColorSource getColors();
 
@@ -26,6 +26,12 @@ interface PeriodPopupContent extends FavoritePanelState {
 
 	/** Hides the popup of this list, if it has one. */
 	void close();
+
+	/** Another list became the active one: this one closes its popup. */
+	@Override
+	default void deactivate() {
+		close();
+	}
 
 	@Override
 	default void onEntryHovered(PeriodEntryBase entry) {

@@ -1,12 +1,8 @@
 package com.ib.chart.charting.gui.timeperiod;
 
-import com.ib.chart.charting.ChartView;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
-
-import javax.swing.SwingUtilities;
 
 import solleza.settings.TimePeriodData;
 
@@ -14,22 +10,13 @@ import trader.common.FontUtil;
 import trader.common.tag.Tags;
 
 /**
- * The period popup of a chart: opening it, and the texts and font of its lists.
+ * The period popup of a chart: the texts and font of its lists.
  */
 public final class PeriodUtils {
 	/** Steers the period lists away from their normal flow when set; stays false. */
 	static boolean bypassChecks;
 
 	private PeriodUtils() {
-	}
-
-	/**
-	 * Opens the period popup of the chart below the anchor: the saved periods that the chart
-	 * supports, and a row that opens the list of all periods.
-	 */
-	public static void showPeriods(ChartView chartView, Component anchor) {
-		ChartWindow window = new ChartWindow(chartView, SwingUtilities.getWindowAncestor(anchor));
-		window.showBelow(anchor);
 	}
 
 	/** The title of the period popup. */

@@ -1,5 +1,7 @@
 package com.ib.chart.charting.gui.timeperiod;
 
+import com.ib.chart.charting.ChartPanel;
+
 import java.awt.Color;
 
 /**
@@ -13,5 +15,10 @@ final class ThemeConstants {
 	static final Color BORDER_COLOR = new Color(128, 128, 128);
 
 	private ThemeConstants() {
+	}
+
+	/** Whether the chart draws its bars as candles; its bar size is then called a candle size. */
+	static boolean isCandleChart(ChartPanel chartPanel) {
+		return chartPanel.getChartState().isCandleChart();
 	}
 }

@@ -1,0 +1,23 @@
+package feature.pb.ui.sidecar;
+
+import javax.swing.JLabel;
+
+import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
+
+/**
+ * The title of a selector item beside its check box; refresh shows the item's title again.
+ */
+@SuppressWarnings("serial")
+class LocationSource extends JLabel {
+    private final ListSelectorModelItem item;
+
+    LocationSource(ListSelectorModelItem item) {
+        this.item = item;
+        setOpaque(false);
+        refresh();
+    }
+
+    void refresh() {
+        setText(item.getTitle());
+    }
+}

@@ -1,0 +1,49 @@
+package jfix;
+
+import jclient.AppContext;
+import jclient.Contract;
+import jclient.Contract2;
+
+/**
+ * A transfer into or out of a model of an account that may also move the model's ideal (global)
+ * positions; the quantity of a position transfer may be fractional.
+ */
+public class ModelOrder extends TransferOrder
+{
+	private final boolean m_idealModel;
+
+	/** A cash transfer of the amount in the currency. */
+	public ModelOrder(String account, String fromAccount, String toAccount, String currency, double amount, int planId)
+	{
+		this(account, fromAccount, toAccount, currency, amount, planId, false);
+	}
+
+	/** A cash transfer; idealModel tells that it moves the ideal model's cash too. */
+	public ModelOrder(String account, String fromAccount, String toAccount, String currency, double amount, int planId,
+			boolean idealModel)
+	{
+		super(account, fromAccount, toAccount, currency, amount, planId);
+		m_idealModel = idealModel;
+	}
+
+	/** A position transfer of the quantity at the price; idealModel tells that it moves the ideal model too. */
+	public ModelOrder(String account, String fromAccount, String toAccount, Contract contract, double quantity,
+			double price, OrderSide side, int planId, boolean idealModel)
+	{
+		super(account, fromAccount, toAccount, toContract2(contract), 0, price, side, planId);
+		setQuantity(quantity);
+		m_idealModel = idealModel;
+	}
+
+	private static Contract2 toContract2(Contract contract)
+	{
+		return contract instanceof Contract2 ? (Contract2) contract
+				: AppContext.getInstance().getContracts().get(contract.getConid());
+	}
+
+	@Override
+	public String toString()
+	{
+		return super.toString() + (m_idealModel ? " ideal model" : "");
+	}
+}

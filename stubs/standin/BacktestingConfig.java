@@ -1,0 +1,36 @@
+/*
+ * Part of the stand-in for the trading server, which can't be had here (see StandInServer): the
+ * configuration of the portfolio builder's backtesting tool that the scanner parameters carry.
+ */
+package standin;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The tool's configuration is the BacktestingTool node of the data file (its rule sections name
+ * the filters of the scanner parameters by id); it goes into the parameters' Config node. Without
+ * the file the parameters carry no configuration.
+ */
+final class BacktestingConfig {
+    private BacktestingConfig() {
+    }
+
+    static String configXml(File file) {
+        if (!file.isFile()) {
+            return "";
+        }
+        try {
+            String node = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+            if (node.startsWith("<?xml")) {
+                node = node.substring(node.indexOf("?>") + 2).trim();
+            }
+            return "<Config>" + node + "</Config>";
+        } catch (IOException e) {
+            System.err.println("cannot read " + file + ": " + e.getMessage());
+            return "";
+        }
+    }
+}
