@@ -33,10 +33,6 @@ public class Account {
         return m_defaultEntitlement;
     }
 
-    public void setDefaultEntitlement(Entitlement entitlement) {
-        m_defaultEntitlement = entitlement;
-    }
-
     /** What the session allows the account. */
     public Features getPermissions() {
         return AppContext.getInstance().getPermissions();

@@ -200,11 +200,6 @@ public class AccountModel extends ClientModel {
         return m_advisor && m_managerId != null && m_managerId.equals(m_defaultAccountId);
     }
 
-    public void setAdvisor(boolean advisor, String managerId) {
-        m_advisor = advisor;
-        m_managerId = managerId;
-    }
-
     public String getManagerId() {
         return m_managerId;
     }
@@ -241,11 +236,6 @@ public class AccountModel extends ClientModel {
 
     public ListOfAccts getAccounts(String groupId) {
         return m_groups.get(groupId);
-    }
-
-    public void putGroup(String groupId, ListOfAccts accounts) {
-        m_groups.put(groupId, accounts);
-        m_accountGroups.groupsChanged(new HashSet<String>(m_groups.keySet()));
     }
 
     /** The account groups of the user, with the listeners that hear when they change. */
@@ -310,18 +300,10 @@ public class AccountModel extends ClientModel {
         return getDefaultAccountId();
     }
 
-    public void setAlias(String accountId, String alias) {
-        m_aliases.put(accountId, alias);
-    }
-
     // ---- account data, restrictions, allocation ---------------------------------------------
 
     public AccountData getAccountData(String accountId) {
         return m_accountData.get(accountId);
-    }
-
-    public void putAccountData(String accountId, AccountData data) {
-        m_accountData.put(accountId, data);
     }
 
     /** The summary of the account's values, or null before it arrived. */
@@ -343,10 +325,6 @@ public class AccountModel extends ClientModel {
 
     public AccountState find(String accountId) {
         return accountId == null ? null : m_states.get(accountId);
-    }
-
-    public void putState(String accountId, AccountState state) {
-        m_states.put(accountId, state);
     }
 
     /** The accounts holding a position in the contract. */
@@ -505,10 +483,6 @@ public class AccountModel extends ClientModel {
     public int getAllocationMethod(Quote quote) {
         Integer m = quote.getAccountId() == null ? null : m_allocationMethods.get(quote.getAccountId());
         return m != null ? m.intValue() : -1;
-    }
-
-    public void setAllocationMethod(String accountId, int method) {
-        m_allocationMethods.put(accountId, method);
     }
 
     // ---- balance subscriptions ---------------------------------------------------------------

@@ -114,6 +114,7 @@ import trader.workspace.Workspace;
  * program. Modules are created with the context; the settings arrive when the session starts.
  */
 public class AppContext extends Client implements AppClient, ClientApp, ClientSession, Session {
+    private final RoutingConfig m_routingConfig = new RoutingConfig();
     private final RebalancerFactory m_rebalanceManager = new RebalancerFactory(this);
     private final PositionService m_positionService = new PositionService(this);
     private final feature.combo.position.ComboPositionService m_comboPositionService =
@@ -581,6 +582,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public Features getPermissions() {
         return m_features;
+    }
+
+    /** The smart routing strategies that the session offers. */
+    public RoutingConfig getRoutingConfig() {
+        return m_routingConfig;
     }
 
     public Features permissions() {

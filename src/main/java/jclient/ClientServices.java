@@ -205,10 +205,6 @@ public class ClientServices {
         m_loadFilterAtLogin = load;
     }
 
-    public boolean isLoadFilterAtLogin() {
-        return m_loadFilterAtLogin;
-    }
-
     /** True while a model request of the session is outstanding. */
     public boolean isPending() {
         return m_pending;
@@ -376,10 +372,6 @@ public class ClientServices {
         return new EventRuleSet(m_eventRules);
     }
 
-    public void addEventRule(EvRule rule) {
-        m_eventRules.add(rule);
-    }
-
     /** The state that the valuations of combo legs share. */
     public ComboContext getCalcContext() {
         return m_valueConverter;
@@ -392,10 +384,6 @@ public class ClientServices {
     /** The position figures of the contract, or null when none are known. */
     public Decimals get(int conid) {
         return m_positionData.get(Integer.valueOf(conid));
-    }
-
-    public void setPositionData(int conid, Decimals position) {
-        m_positionData.put(Integer.valueOf(conid), position);
     }
 
     /** Where partitions book each contract's positions. */

@@ -50,11 +50,6 @@ public class CloseableFrame extends GroupableWindow {
         return m_mainTab;
     }
 
-    /** A frame with tabs names its main tab here. */
-    public void setMainTab(TabContext tab) {
-        m_mainTab = tab;
-    }
-
     /** The tab that the user works in: the main tab. */
     public TabContext activeTab() {
         return m_mainTab;

@@ -43,10 +43,6 @@ public class Config {
         return dir.getPath();
     }
 
-    public void setHomeDir(String homeDir) {
-        m_homeDir = homeDir;
-    }
-
     public String getDir(UserDirUsage usage) {
         return getDirectory(usage);
     }

@@ -69,10 +69,6 @@ public class Connection extends Observable {
         notifyObservers(statusText);
     }
 
-    public void setServerSupport(boolean postExpirationMargin) {
-        m_postExpirationMargin = postExpirationMargin;
-    }
-
     /** Starts the market data feed once the connection is ready. */
     public void startFeed() {
         if (isReady()) {

@@ -217,6 +217,10 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return c == null || c == NULL_CONTRACT;
     }
 
+    public static boolean isNull(Contract2 c) {
+        return isNullContract(c);
+    }
+
     public static boolean isUndefined(Contract2 c) {
         return isEmpty(c) || c.isSentinel();
     }
@@ -580,10 +584,6 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_securityType;
     }
 
-    public void setSecurityType(SecurityType type) {
-        m_securityType = type;
-    }
-
     public boolean isOption() {
         return m_right != null;
     }
@@ -752,10 +752,6 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     public void setMultiplier(int multiplier) {
         m_multiplier = multiplier;
-    }
-
-    public double getGreekMultiplierValue() {
-        return getMultiplier() * m_deltaFactor;
     }
 
     public double getDeltaFactor() {
@@ -1188,10 +1184,6 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_indicativeId;
     }
 
-    public void setIndicativeId(int indicativeId) {
-        m_indicativeId = indicativeId;
-    }
-
     public int getOrderKey() {
         return getConid();
     }
@@ -1223,10 +1215,6 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     public Domain getDomain() {
         return m_domain;
-    }
-
-    public void setDomain(Domain domain) {
-        m_domain = domain;
     }
 
     // ---- observers and related contracts ----------------------------------------------------
@@ -1631,9 +1619,13 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return null;
     }
 
-    /** The legs of a combo as the security definition gives them; none for other contracts. */
+    /** The legs of a combo, each by its contract id and exchange; none for other contracts. */
     public List<ComboLeg> getComboLegs() {
-        return Collections.emptyList();
+        List<ComboLeg> legs = new ArrayList<ComboLeg>();
+        for (Contract2 leg : m_legs) {
+            legs.add(new ComboLeg(leg.getConid(), leg.getExchange()));
+        }
+        return legs;
     }
 
     public ComboInfo getComboInfo() {

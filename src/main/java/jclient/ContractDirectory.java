@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import elrelin.SecDef;
+import jfix.ConidExchangePair;
 import jfix.InstrumentDetails;
 
 /** The contracts the session knows, by contract id. It also makes contracts from definitions. */
@@ -47,6 +48,16 @@ public class ContractDirectory {
             }
         }
         return Contract2.EMPTY;
+    }
+
+    /** The contract of the pair's id, or {@link Contract2#EMPTY} when it is not known. */
+    public Contract2 lookup(ConidExchangePair pair) {
+        return get(pair.getConid());
+    }
+
+    /** The contract of a definition that arrived; see {@link #create(SecDef)}. */
+    public Contract2 resolve(SecDef secDef) {
+        return create(secDef);
     }
 
     public List<Contract2> getContracts() {

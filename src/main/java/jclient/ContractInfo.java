@@ -28,6 +28,11 @@ public interface ContractInfo {
         }
     };
 
+    /** True for no contract: null, the null contract or an empty one. */
+    static boolean isNull(ContractInfo info) {
+        return info == Contract2.NULL_CONTRACT || isEmpty(info);
+    }
+
     static boolean isEmpty(ContractInfo info) {
         return info == null || info == EMPTY || info.getName() == null || info.getName().isEmpty();
     }

@@ -41,10 +41,6 @@ public class ContractProcessor implements ProcessListener {
         return m_connection;
     }
 
-    public boolean isForceSimpleDisplay() {
-        return m_forceSimpleDisplay;
-    }
-
     /** The application that the processed contracts belong to. */
     public AppContext getController() {
         return AppContext.getInstance();

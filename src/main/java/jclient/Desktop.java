@@ -60,6 +60,8 @@ public class Desktop {
     private volatile boolean m_locked;
     private volatile boolean m_visible;
     private final Colors m_colors = new Colors();
+    private final SelectionGroup m_selectionGroup = new SelectionGroup();
+    private final List<PageModel> m_syncedPages = new CopyOnWriteArrayList<PageModel>();
 
     public Desktop(AppContext context) {
         m_context = context;
@@ -123,6 +125,18 @@ public class Desktop {
 
     public void unregister(String title) {
         m_windows.remove(title);
+    }
+
+    /** The pages whose selections belong together. */
+    public SelectionGroup getSelectionGroup() {
+        return m_selectionGroup;
+    }
+
+    /** Keeps the page among those whose grids are kept in step. */
+    public void register(PageModel page) {
+        if (!m_syncedPages.contains(page)) {
+            m_syncedPages.add(page);
+        }
     }
 
     public synchronized AwayPtaManager getAwayPtaManager() {

@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import elrelin.ProcessEvent;
 import jalrorio.data.ContractCache;
 import jalrorio.ConidExchangeComboKey;
 import jfix.InstrumentDetails;
@@ -13,9 +12,8 @@ import jfix.SecDefKey;
 import jfix.SecDefRequest;
 
 /**
- * Keeps the security definition requests of the session: each request waits, with its
- * listeners, until its answer arrives and is handed to them. It also holds the cache of combo
- * contracts.
+ * Keeps the security definition requests of the session, each key with the listeners that wait
+ * for its answer, and the cache of combo contracts.
  */
 public class EcManager {
     private final Map<SecDefKey, List<ProcessListener>> m_pending = new ConcurrentHashMap<SecDefKey, List<ProcessListener>>();
@@ -46,15 +44,5 @@ public class EcManager {
 
     public boolean isPending(SecDefKey key) {
         return m_pending.containsKey(key);
-    }
-
-    /** Hands the answer to a request to its listeners; the request is done. */
-    public void onSecDefs(SecDefKey key, ProcessEvent event) {
-        List<ProcessListener> list = m_pending.remove(key);
-        if (list != null) {
-            for (ProcessListener l : list) {
-                l.process(event);
-            }
-        }
     }
 }

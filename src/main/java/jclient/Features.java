@@ -136,12 +136,9 @@ public class Features extends AbstractSet<String> implements Permissions {
         return m_entitlements.contains(name);
     }
 
-    /** Replaces the entitlements with the ones the server sent. */
-    public void setEntitlements(Set<String> entitlements) {
-        synchronized (m_entitlements) {
-            m_entitlements.clear();
-            m_entitlements.addAll(entitlements);
-        }
+    /** True when the server granted the named permission for orders of the asset type, as TYPE.NAME. */
+    public boolean has(jfix.AssetType type, String name) {
+        return isEntitled(type + "." + name);
     }
 
     /** Whether the session allows the account to act: it is not read-only. */

@@ -39,10 +39,6 @@ public class Legs implements Iterable<Leg> {
         return m_normalized;
     }
 
-    public void setNormalized(boolean normalized) {
-        m_normalized = normalized;
-    }
-
     @Override
     public Iterator<Leg> iterator() {
         return new ArrayList<Leg>(m_legs).iterator();

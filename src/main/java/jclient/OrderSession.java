@@ -40,10 +40,6 @@ public class OrderSession {
         m_contractKey = key;
     }
 
-    public boolean isRequestMarketForLegs() {
-        return m_requestMarketForLegs;
-    }
-
     public void setRequestMarketForLegs(boolean request) {
         m_requestMarketForLegs = request;
     }

@@ -140,12 +140,6 @@ public class Orders {
         return m_allOrigins || !m_origins.isEmpty();
     }
 
-    public void setOrigins(Set<String> origins, boolean all) {
-        m_origins.clear();
-        m_origins.addAll(origins);
-        m_allOrigins = all;
-    }
-
     /**
      * The origins that orders of the kind may be placed for, in the order of the known origin
      * codes; while the server has named none, the origins that need no confirmation.

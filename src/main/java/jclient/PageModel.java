@@ -76,10 +76,6 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return m_layout;
     }
 
-    public TableLayoutMode getTableLayoutMode() {
-        return m_tableLayoutMode;
-    }
-
     public int getContextId() {
         return m_contextId;
     }
@@ -139,10 +135,6 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
     @Override
     public int getSelectedRowIndex() {
         return m_selectedRow;
-    }
-
-    public void setSelectedRowIndex(int index) {
-        m_selectedRow = index;
     }
 
     /** Selects the row in the page's table. */
@@ -363,10 +355,6 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
 
     public void setPreferred(boolean preferred) {
         m_preferred = preferred;
-    }
-
-    public boolean isPreferred() {
-        return m_preferred;
     }
 
     public boolean isEmbedded() {

@@ -16,10 +16,6 @@ public class PageOptions {
         return m_refreshable;
     }
 
-    public void setRefreshable(boolean refreshable) {
-        m_refreshable = refreshable;
-    }
-
     public boolean isTouchable() {
         return m_touchable;
     }

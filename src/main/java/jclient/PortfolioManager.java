@@ -52,6 +52,11 @@ public class PortfolioManager {
         m_updateListeners.remove(listener);
     }
 
+    /** The listener hears each change of the portfolio, as an update listener does. */
+    public void addPortfolioListener(PortfolioListener listener) {
+        addUpdateListener(listener);
+    }
+
     public void addStateListener(PortfolioListener listener) {
         m_stateListeners.add(listener);
     }

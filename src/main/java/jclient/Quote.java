@@ -27,7 +27,7 @@ import norrivio.attribs.blotter.OmsCrossType;
  * allocation, where it came from, its order state and the flags of its kind. Observers are told
  * of every state change.
  */
-public class Quote extends Observable implements Order {
+public class Quote extends Observable implements Order, OrderFields, jfix.FixOrder {
     private static final AtomicInteger s_nextOrderId = new AtomicInteger(1);
 
     /** The order of no contract. */
@@ -563,6 +563,17 @@ public class Quote extends Observable implements Order {
 
     public boolean isDraft() {
         return m_state == null;
+    }
+
+    /** An order that was already sent goes out again only as a modification. */
+    @Override
+    public boolean isModification() {
+        return !isDraft();
+    }
+
+    @Override
+    public jfix.AssetType getAssetType() {
+        return jfix.AssetType.of(getInstrumentDetails());
     }
 
     /** Sent but not yet working at the exchange. */

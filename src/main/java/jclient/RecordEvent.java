@@ -15,10 +15,6 @@ public class RecordEvent extends EventObject {
         m_update = update;
     }
 
-    public MarketUpdate getUpdate() {
-        return m_update;
-    }
-
     public Contract2 getContract() {
         return m_update.getContract();
     }

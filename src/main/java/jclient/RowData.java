@@ -337,6 +337,11 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
         return !Contract2.isEmpty(getContract().linkedContract());
     }
 
+    /** The row's value in the column; Double.MAX_VALUE when it has none. */
+    public double getNumericValue(jcolumn.portfolio.PositionValueColumn column, boolean considerUpdates) {
+        return column.getGreekValue(this, considerUpdates);
+    }
+
     public boolean isExcluded() {
         return Contract2.isExcluded(getContract());
     }

@@ -21,6 +21,9 @@ public interface Session {
 
     Features getPermissions();
 
+    /** The smart routing strategies that the session offers. */
+    RoutingConfig getRoutingConfig();
+
     Features getFeatureSettings();
 
     /** The accounts of the session; their listeners hear balance and selection changes. */

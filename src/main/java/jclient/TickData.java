@@ -12,8 +12,4 @@ public class TickData {
     public DividendData getDividendData() {
         return m_dividendData;
     }
-
-    public void setDividendData(DividendData data) {
-        m_dividendData = data;
-    }
 }

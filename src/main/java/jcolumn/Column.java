@@ -25,6 +25,8 @@ import jclient.record.MarketDataUnit;
 
 import jcolumn.sort.SortContext;
 
+import jfix.InstrumentDetails;
+
 import jtable.basic.BasicTablePanel;
 import jtable.basic.ClientTableModel;
 import jtable.basic.IColumn;
@@ -771,6 +773,16 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 
 	public boolean isInternal() {
 		return m_internal;
+	}
+
+	/** The kinds of instrument that the column has values for: all of them. */
+	public InstrumentTypes getInstrumentTypes() {
+		return InstrumentTypes.ALL;
+	}
+
+	/** Whether the column has values for the kind of instrument. */
+	public boolean isAvailableFor(InstrumentDetails type) {
+		return getInstrumentTypes().supports(type);
 	}
 
 	public void setInternal(boolean internal) {

@@ -80,6 +80,16 @@ public class Columns extends ArrayList<Column> {
 		return new ArrayList<Column>(this);
 	}
 
+	/** As {@link #getAll()}. */
+	public List<Column> getAllColumns() {
+		return getAll();
+	}
+
+	/** True when a column has the scanner field's key, which is the column's id. */
+	public boolean containsKey(int key) {
+		return getByKey(key) != null;
+	}
+
 	public Column getByTagId(int tagId) {
 		for (Column column : this) {
 			if (column.getTagId() == tagId) {

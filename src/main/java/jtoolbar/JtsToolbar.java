@@ -33,6 +33,12 @@ public class JtsToolbar extends JPanel {
         return m_styled;
     }
 
+    /** Lays out and repaints the toolbar after its items changed. */
+    public void refresh() {
+        revalidate();
+        repaint();
+    }
+
     /** The item on this toolbar, or null when it is not on it. */
     public ToolbarItem findItem(ToolbarItem item) {
         for (Component c : getComponents()) {

@@ -1,10 +1,9 @@
 package jutils;
 
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 /**
- * Counts the days to a date.
+ * Holds the date that the days are counted to.
  */
 public class DateCalculator {
 	private final Date date;
@@ -15,10 +14,5 @@ public class DateCalculator {
 
 	public Date getDate() {
 		return date;
-	}
-
-	/** Whole days from now to the date; negative once it has passed; 0 without a date. */
-	public long getDaysLeft() {
-		return date == null ? 0 : TimeUnit.MILLISECONDS.toDays(date.getTime() - System.currentTimeMillis());
 	}
 }

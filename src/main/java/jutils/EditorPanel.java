@@ -4,11 +4,9 @@ import java.beans.PropertyVetoException;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
-import javax.swing.SwingUtilities;
 
 /**
- * A panel that edits one value. While it is editable the value cannot be set back to null, and
- * it can hand the focus to its main component.
+ * A panel that edits one value. While it is editable the value cannot be set back to null.
  */
 public class EditorPanel extends JPanel {
 	private static final long serialVersionUID = 1L;
@@ -21,17 +19,8 @@ public class EditorPanel extends JPanel {
 		addVetoableChangeListener(new VetoGuard(this));
 	}
 
-	public void setFocusComponent(JComponent component) {
-		this.focusComponent = component;
-	}
-
 	public void setEditable(boolean editable) {
 		this.editable = editable;
-	}
-
-	/** Moves the focus to the focus component, later on the Swing thread. */
-	public void requestEditorFocus() {
-		SwingUtilities.invokeLater(new RequestFocusRunnable(this));
 	}
 
 	public Object getValue() {

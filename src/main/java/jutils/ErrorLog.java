@@ -93,10 +93,6 @@ public class ErrorLog {
 		return INSTANCE;
 	}
 
-	public boolean isSendDiagnostics() {
-		return m_sendDiagnostics;
-	}
-
 	public void setSendDiagnostics(boolean sendDiagnostics) {
 		m_sendDiagnostics = sendDiagnostics;
 	}
@@ -1391,19 +1387,6 @@ public class ErrorLog {
 			return m;
 		} catch (NoSuchMethodException | RuntimeException e) {
 			return null;
-		}
-	}
-
-	/** The number of windows registered and not yet closed. */
-	public static int getOpenWindowCount() {
-		synchronized (s_tracked) {
-			int n = 0;
-			for (Object o : s_tracked.keySet()) {
-				if (o instanceof Window) {
-					n++;
-				}
-			}
-			return n;
 		}
 	}
 

@@ -21,15 +21,6 @@ public class InputTextField extends JTextField {
 		addFocusListener(new TextFieldFocusHandler(this));
 	}
 
-	public void setFocusBackground(Color focusBackground) {
-		this.focusBackground = focusBackground;
-		this.normalBackground = getBackground();
-	}
-
-	public void setUpperCase(boolean upperCase) {
-		this.upperCase = upperCase;
-	}
-
 	static Color getFocusBackground(InputTextField field) {
 		return field.focusBackground;
 	}

@@ -5,7 +5,7 @@ import java.util.Timer;
 import javax.swing.SwingUtilities;
 
 /**
- * Runs a refresh on the Swing thread: every period while started, and once soon on request.
+ * Runs a refresh on the Swing thread every period while started.
  */
 public class RefreshScheduler {
 	private static final Timer timer = new Timer("RefreshScheduler", true);
@@ -30,11 +30,6 @@ public class RefreshScheduler {
 			periodic.cancel();
 			periodic = null;
 		}
-	}
-
-	/** One refresh after the given delay, besides the periodic ones. */
-	public void refreshIn(long delay) {
-		timer.schedule(new TimerRefreshTaskAlt(this), delay);
 	}
 
 	static void refresh(RefreshScheduler scheduler) {

@@ -13,10 +13,6 @@ public class TimeSpanList {
 		spans.add(span);
 	}
 
-	public List<TimeSpan> getSpans() {
-		return spans;
-	}
-
 	/** True when a span holds the time. */
 	public boolean contains(long time) {
 		for (TimeSpan s : spans) {

@@ -80,6 +80,12 @@ public abstract class Attribute<K> implements Cloneable, Serializable {
 		return isEnabled();
 	}
 
+	/** Whether settings may add the attribute to the order request as their default. */
+	public boolean appliesTo( jclient.OrderFields orderFields)
+	{
+		return isEnabled();
+	}
+
 	//---------------------------------------------------------------------------
 
 	public K value()

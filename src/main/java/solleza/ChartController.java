@@ -101,11 +101,6 @@ public class ChartController
 		return trackingBars;
 	}
 
-	public void setTrackingBars(boolean trackingBars)
-	{
-		this.trackingBars = trackingBars;
-	}
-
 	/**
 	 * Tells the listeners to repaint the chart.
 	 */

@@ -22,11 +22,6 @@ public class TabbedPanel extends JPanel
         tabContainer.addChangeListener(new TabChangeListener(this));
     }
 
-    public void setActivationHandler(ChangeListener handler)
-    {
-        m_activationHandler = handler;
-    }
-
     static ChangeListener getActivationHandler(TabbedPanel panel)
     {
         return panel.m_activationHandler;

@@ -514,7 +514,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    }
 
    /** The strategy of the underlying alone at the expiry, whose distribution is the density. */
-   static Strategy strategyOf(Contract2 underlying, SmartExpiry expiry, OptionPdf pdf)
+   public static Strategy strategyOf(Contract2 underlying, SmartExpiry expiry, OptionPdf pdf)
    {
       double[] probabilities = pdf.getProbabilities();
       Distribution distribution = new Distribution(0, 100, pdf.getStrikes(), probabilities, probabilities);
@@ -523,7 +523,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    }
 
    /** The expiries of the options of a chain, by the exchange that lists them. */
-   static SmartExpiryMap expiriesOf(ProcessEvent chain)
+   public static SmartExpiryMap expiriesOf(ProcessEvent chain)
    {
       Map<String, Set<SmartExpiry>> byExchange = new LinkedHashMap<String, Set<SmartExpiry>>();
       for (SecDef option : chain.getResults())

@@ -1,7 +1,9 @@
 package feature.probabilitylab;
 
 import feature.probabilitylab.model.CalculationHandle;
+import feature.probabilitylab.model.DesktopService;
 import feature.probabilitylab.model.Expiry;
+import feature.probabilitylab.model.LegCount;
 import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.ProbLabModel;
 import feature.probabilitylab.model.ViewMode;
@@ -204,6 +206,11 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 
 	public static ProbLabView createFromDetails(ProbabilityLabTableBase table, ProbLabModel model) {
 		return new ProbLabView(table, null, model);
+	}
+
+	/** A row for one leg of a strategy that the lab built. */
+	public static ProbLabView createFromDetails(ProbabilityLabTableBase table, DesktopService leg) {
+		return new ProbLabView(table, null, new ProbLabModel(LegCount.ONE));
 	}
 
 	public static ProbLabView createWithParent(ProbabilityLabPanel view, ProbLabModel model, ProbLabView peer) {

@@ -478,13 +478,6 @@ public class ProbabilityLabTable extends ProbabilityLabTableBase {
 		onRowChanged(row);
 	}
 
-	public void removeRow(ProbLabView row) {
-		int index = indexOf(row);
-		if (index >= 0) {
-			removeRow(index);
-		}
-	}
-
 	/** Puts the rows in the order of their expiries, the nearest first. */
 	public void sortRows() {
 		getRows().sort(EXPIRY_ORDER);

@@ -1,6 +1,8 @@
 package feature.probabilitylab;
 
+import feature.probabilitylab.model.PdfSessionState;
 import feature.spreadscanner.ScanContext;
+import feature.spreadscanner.SpreadRow;
 import feature.spreadscanner.SpreadScannerModel;
 import feature.spreadscanner.SpreadScannerWhatIfRequester;
 
@@ -14,6 +16,7 @@ import jfa.allocations.AllocationParams;
 import veldaren.wintab.TabPanel;
 
 import jtable.layout.TableLayoutMode;
+import jtable.row.PositionPricer;
 
 import trader.tab.TabFrame;
 
@@ -91,5 +94,42 @@ public abstract class ProbabilityLabTableBase extends PageModel implements Sprea
 	@Override
 	public Color adjust(Color color) {
 		return color;
+	}
+
+	/** The session state that the rows follow; a table on no lab page has none. */
+	public PdfSessionState getSessionState() {
+		return null;
+	}
+
+	/** A table without a selection of its own ignores a toggled row. */
+	@Override
+	public void toggleRow(SpreadRow row) {
+	}
+
+	public void removeRow(ProbLabView row) {
+		int index = indexOf(row);
+		if (index >= 0) {
+			removeRow(index);
+		}
+	}
+
+	/** Ends the scans that the rows asked for. */
+	public void stopRequests() {
+		getScanner().destroy();
+	}
+
+	/** Drops every row of the table. */
+	public void cleanup() {
+		getRows().clear();
+	}
+
+	@Override
+	protected PositionPricer createCellCache() {
+		return createRowPricer();
+	}
+
+	/** The cache of the cells that the table's rows show. */
+	protected PositionPricer createRowPricer() {
+		return new PositionPricer(this);
 	}
 }

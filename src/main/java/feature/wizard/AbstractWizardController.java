@@ -9,7 +9,7 @@ import trader.common.PopupException;
  * Base controller over a chain of WizardState steps. Back and Next are available exactly when
  * previous() or next() returns non-null.
  */
-public abstract class AbstractWizardController implements WizardController {
+public abstract class AbstractWizardController implements WizardController, NavigableWizard {
 
 	/**
 	 * Null until start() runs, and every other method needs it set.
@@ -32,7 +32,20 @@ public abstract class AbstractWizardController implements WizardController {
 
 	@Override
 	public boolean canGoBack() {
-		return this.controllerA.previous() != null;
+		return this.allowsBack() && this.controllerA.previous() != null;
+	}
+
+	/** Whether the wizard lets the user step back at all. */
+	public boolean allowsBack() {
+		return true;
+	}
+
+	/** Carries out the wizard's work when it finishes. */
+	public abstract void transfer(Refreshable refreshable) throws PopupException;
+
+	@Override
+	public void apply(final Refreshable refreshable) throws PopupException {
+		this.transfer(refreshable);
 	}
 
 	@Override
@@ -47,7 +60,25 @@ public abstract class AbstractWizardController implements WizardController {
 
 	@Override
 	public HelpPage helpPage() {
+		return this.getHelpPage();
+	}
+
+	public HelpPage getHelpPage() {
 		return null;
+	}
+
+	@Override
+	public boolean onShow(final Window window, final Refreshable refreshable) {
+		return true;
+	}
+
+	@Override
+	public void setNavigation(final WizardNavigation navigation) {
+		this.setWizardCallback(navigation);
+	}
+
+	/** Receives the dialog's navigation when the wizard opens. */
+	public void setWizardCallback(final WizardNavigation navigation) {
 	}
 
 	@Override

@@ -32,6 +32,9 @@ public interface WizardController {
 
 	boolean canClose(Window window, Refreshable refreshable);
 
+	/** Called as the dialog opens; false closes it again. */
+	boolean onShow(Window window, Refreshable refreshable);
+
 	boolean runsFinishTask();
 
 	boolean isAsync();

@@ -9,4 +9,9 @@ public interface WizardNavigation {
 	void back();
 
 	void cancel();
+
+	/** Moves on to the next page, as forward does. */
+	default void advance() {
+		this.forward();
+	}
 }

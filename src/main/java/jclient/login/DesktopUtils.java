@@ -1,6 +1,5 @@
 package jclient.login;
 
-import java.io.File;
 
 import javax.swing.SwingUtilities;
 
@@ -78,12 +77,5 @@ public class DesktopUtils
 	{
 		ErrorLog.info( "Exiting");
 		System.exit( 0);
-	}
-
-	/** The alternate settings files in the directory: the ones besides the primary file. */
-	public File[] listAlternateSettings( File dir)
-	{
-		File[] files = dir.listFiles( new ConfigFileFilter( this));
-		return files != null ? files : new File[0];
 	}
 }

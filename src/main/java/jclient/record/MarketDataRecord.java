@@ -30,10 +30,6 @@ public class MarketDataRecord extends SizeRecord {
         return m_delayedFrozen;
     }
 
-    public void setDelayedFrozen(boolean delayedFrozen) {
-        m_delayedFrozen = delayedFrozen;
-    }
-
     /** The unit's value, or null when the record has none. */
     public Double getValue() {
         return hasValue("value") ? Double.valueOf(getValue("value")) : null;

@@ -20,6 +20,11 @@ public class ColumnStyle {
 		return m_label;
 	}
 
+	/** As {@link #getLabel()}. */
+	public String getName() {
+		return m_label;
+	}
+
 	public Color getForeground() {
 		return m_foreground;
 	}

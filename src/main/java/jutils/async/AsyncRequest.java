@@ -47,19 +47,8 @@ public abstract class AsyncRequest<T> implements Request<T> {
 	protected void onConnectionChanged(boolean connected) {
 	}
 
-	/** Tells a connection-aware request that the connection went up or down. */
-	public void connectionChanged(boolean connected) {
-		if (connectionAware && !destroyed) {
-			onConnectionChanged(connected);
-		}
-	}
-
 	public void setConnectionAware(boolean connectionAware) {
 		this.connectionAware = connectionAware;
-	}
-
-	public boolean isConnectionAware() {
-		return connectionAware;
 	}
 
 	/** Keeps the answer and gives it to every listener. */

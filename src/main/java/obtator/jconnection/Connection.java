@@ -139,20 +139,12 @@ public abstract class Connection {
         m_session = session;
     }
 
-    public DisconnectReason getLastDisconnectReason() {
-        return m_lastReason;
-    }
-
     /**
      * The font that windows showing this connection use.
      */
     public Font getFont() {
         Font font = UIManager.getFont("Label.font");
         return font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 12);
-    }
-
-    public X509Certificate getPeerCertificate() {
-        return m_peerCertificate;
     }
 
     static void setPeerCertificate(Connection connection, X509Certificate certificate) {

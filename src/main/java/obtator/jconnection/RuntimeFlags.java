@@ -9,8 +9,4 @@ public class RuntimeFlags {
     public RuntimeFlags(boolean logMessages) {
         m_logMessages = logMessages;
     }
-
-    public boolean isLogMessages() {
-        return m_logMessages;
-    }
 }

@@ -80,10 +80,6 @@ public class ServerInfo {
         return m_supportsMiscUrls;
     }
 
-    public String getServerVersion() {
-        return m_serverVersion;
-    }
-
     /**
      * Reads the server description of a connect response: comma-separated name=value pairs,
      * "version", "ssl" (true/false) and "miscUrls" (true/false). Unknown names are ignored.

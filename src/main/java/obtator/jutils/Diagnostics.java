@@ -46,12 +46,6 @@ public final class Diagnostics
 		e.printStackTrace();
 	}
 
-	/** The trace lines so far. */
-	public static synchronized List<String> getTrace()
-	{
-		return new ArrayList<String>(trace);
-	}
-
 	public static void trackWindow(final Window window)
 	{
 		window.addWindowListener(new WindowAdapter()

@@ -420,11 +420,6 @@ public class ExceptionCauses
 		});
 	}
 
-	public static int getTrackedCount()
-	{
-		return trackedWindows.size();
-	}
-
 	/** Before a dialog shows, the wait cursor is taken off every showing window. */
 	public static void prepareForDialog()
 	{

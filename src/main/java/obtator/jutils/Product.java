@@ -55,11 +55,6 @@ public class Product
 		return primaryClient;
 	}
 
-	public static void setPrimaryClient(Object client)
-	{
-		primaryClient = client;
-	}
-
 	/** The id of the account that the session works with. */
 	public static String currentAccount()
 	{

@@ -11,8 +11,4 @@ public class AuthConfig {
     public int getResponseTimeoutSeconds() {
         return m_responseTimeoutSeconds;
     }
-
-    public void setResponseTimeoutSeconds(int seconds) {
-        m_responseTimeoutSeconds = seconds;
-    }
 }

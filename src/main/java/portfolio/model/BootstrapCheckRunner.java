@@ -21,7 +21,7 @@ class BootstrapCheckRunner implements Runnable {
         IdealModelsBootstrapChecker.BootstrapStatus status = AppContext.getInstance().getModelManager().hasModels()
                 ? IdealModelsBootstrapChecker.BootstrapStatus.BOOTSTRAPPED
                 : IdealModelsBootstrapChecker.BootstrapStatus.NOT_BOOTSTRAPPED;
-        SwingUtilities.invokeLater(() -> m_listener.onBootstrapStatus(status));
+        SwingUtilities.invokeLater(new BootstrapStatusNotifier(this, status));
     }
 
     static BootstrapStatusListener getListener(BootstrapCheckRunner runner) {

@@ -29,14 +29,14 @@ import feature.wizard.AbstractWizardController;
 import feature.wizard.WizardNavigation;
 import feature.wizard.WizardState;
 import feature.wizard.Refreshable;
-import feature.wizard.WizardPage;
+import feature.wizard.NavigableWizard;
 
 /**
  * Wizard that withdraws a share of each non-BASE cash balance held by the model's accounts. It can
  * also withdraw a matching share from the ideal model. The first page waits until data for every
  * account in accountAmounts has arrived.
  */
-public class WithdrawCashFromModelWizard extends AbstractWizardController implements WizardPage {
+public class WithdrawCashFromModelWizard extends AbstractWizardController implements NavigableWizard {
     private final String modelName;
     private final FirstPage firstPage;
     private final SecondPage secondPage;

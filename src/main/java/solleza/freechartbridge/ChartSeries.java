@@ -1,7 +1,6 @@
 package solleza.freechartbridge;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,10 +29,5 @@ public class ChartSeries
 		SeriesRenderer line = new SeriesRenderer(name + suffix);
 		lines.add(line);
 		return line;
-	}
-
-	public List<SeriesRenderer> getLines()
-	{
-		return Collections.unmodifiableList(lines);
 	}
 }

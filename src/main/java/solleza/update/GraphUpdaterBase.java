@@ -2,9 +2,6 @@ package solleza.update;
 
 import solleza.ChartController;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
@@ -14,12 +11,11 @@ import obtator.trader.common.DerivativeManagerHolder;
 
 /**
  * One step of a chart's live updates. An update is processed on the event thread while the
- * updater observes its data, and what it publishes goes on to its followers.
+ * updater observes its data, and what it publishes marks the chart for repainting.
  */
 public abstract class GraphUpdaterBase implements SubscriptionTarget
 {
 	private final ChartController actions;
-	private final List<GraphUpdaterBase> followers = new CopyOnWriteArrayList<GraphUpdaterBase>();
 	private volatile boolean observing;
 
 	protected GraphUpdaterBase(ChartController actions)
@@ -63,20 +59,10 @@ public abstract class GraphUpdaterBase implements SubscriptionTarget
 	}
 
 	/**
-	 * Makes the follower receive what this updater publishes.
-	 */
-	public void addFollower(GraphUpdaterBase follower)
-	{
-		followers.add(follower);
-	}
-
-	/**
-	 * Sends the update to the followers and marks the chart for repainting.
+	 * Marks the chart for repainting after the update.
 	 */
 	protected void publish(GraphUpdate update)
 	{
-		for (GraphUpdaterBase follower : followers)
-			follower.onUpdate(update);
 		actions.setDirty(true);
 	}
 

@@ -40,16 +40,8 @@ public class AccountInfo {
 		return m_paperTrading;
 	}
 
-	public void setPaperTrading(boolean paperTrading) {
-		m_paperTrading = paperTrading;
-	}
-
 	public boolean isPaperPortDisabled() {
 		return m_paperPortDisabled;
-	}
-
-	public boolean isPaperPortInUse() {
-		return m_paperPortInUse;
 	}
 
 	public void setPaperPortInUse(boolean inUse) {

@@ -131,11 +131,6 @@ public class AccountManager {
 		return m_limits;
 	}
 
-	/** Marks the account as one that lends securities, and whether its stock positions count. */
-	public void setLendingAccount(String account, boolean includesStock) {
-		m_lendingAccounts.put(account, Boolean.valueOf(includesStock));
-	}
-
 	public boolean isLendingAccount(String account) {
 		return account != null && m_lendingAccounts.containsKey(account);
 	}
@@ -189,17 +184,9 @@ public class AccountManager {
 		return account != null && isModelAccount(account.getId());
 	}
 
-	public void addModelAccount(String account) {
-		m_modelAccounts.add(account);
-	}
-
 	/** The view of a loaded account, or null. */
 	public AccountView getAccountView(AccountSpec spec) {
 		return spec == null ? null : m_views.get(spec.getName());
-	}
-
-	public void putAccountView(AccountSpec spec, AccountView view) {
-		m_views.put(spec.getName(), view);
 	}
 
 	public boolean isDisabled() {
@@ -218,17 +205,44 @@ public class AccountManager {
 		return m_permitted;
 	}
 
-	public void setPermission(boolean required, boolean permitted) {
-		m_permissionRequired = required;
-		m_permitted = permitted;
-	}
-
 	/** Whether orders are allocated over several accounts. */
 	public boolean isAllocationMode() {
 		return m_allocationMode;
 	}
 
-	public void setAllocationMode(boolean allocationMode) {
-		m_allocationMode = allocationMode;
+	private final Map<jalrotor.PortfolioType, List<trader.common.data.PositionsListener>> m_positionsListeners = new ConcurrentHashMap<>();
+
+	/** The models of the session's accounts. */
+	public jalrotor.models.ModelManager getModelManager() {
+		return AppContext.getInstance().getModelManager();
+	}
+
+	public jclient.PortfolioManager getPortfolioManager() {
+		return AppContext.getInstance().getPortfolioManager();
+	}
+
+	/** The model that holds what no other model of the account holds. */
+	public AccountSpec getDefaultModel() {
+		return new AccountSpec(AccountSpec.CORE_MODEL);
+	}
+
+	/** The listener hears each change of the accounts' state, balance changes among them. */
+	public void addStateListener(jalrotor.AccountStateListener listener) {
+		AppContext.getInstance().getAccountModel().addListener(listener);
+	}
+
+	public void removeStateListener(jalrotor.AccountStateListener listener) {
+		AppContext.getInstance().getAccountModel().removeListener(listener);
+	}
+
+	public void addPositionsListener(jalrotor.PortfolioType type, trader.common.data.PositionsListener listener) {
+		m_positionsListeners.computeIfAbsent(type, t -> new CopyOnWriteArrayList<>()).add(listener);
+	}
+
+	public void removePositionsListener(jalrotor.PortfolioType type, trader.common.data.PositionsListener listener) {
+		List<trader.common.data.PositionsListener> listeners = m_positionsListeners.get(type);
+		if (listeners != null) {
+			listeners.remove(listener);
+		}
 	}
 }

@@ -20,8 +20,4 @@ public class TraderConfig extends trader.configuration.data.TraderConfig {
 	public Currency getCurrencySettings() {
 		return m_currency;
 	}
-
-	public void setCurrencySettings(Currency currency) {
-		m_currency = currency;
-	}
 }

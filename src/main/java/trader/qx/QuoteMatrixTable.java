@@ -5,12 +5,17 @@ import java.awt.Component;
 import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
+import java.io.File;
+import java.util.Collections;
 
+import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import jclient.CustomTable;
+import jclient.PageModel;
 
 import jcolumn.Column;
 
@@ -18,6 +23,11 @@ import jtable.active.TableScrollTracker;
 import jtable.active.TrackedComponent;
 import jtable.active.TrackingStatus;
 import jtable.basic.CustomTableHeader;
+import jtable.basic.RollCapable;
+import jtable.export.ActionException;
+import jtable.export.ExportWaiter;
+
+import trader.common.tag.TimeTagLabels;
 
 /**
  * The table of a quote matrix: its model's rows in the columns of the page's layout, under the
@@ -49,14 +59,27 @@ public class QuoteMatrixTable extends CustomTable implements TrackedComponent {
 		return header;
 	}
 
-	/** The header of a column offers the sort menu for that column. */
+	/** The header of a column offers the sort menu for that column and the export of the rows. */
 	@Override
 	public JPopupMenu createHeaderMenu(final Column column) {
 		final SortMenu sort = new SortMenu();
 		sort.updateForColumn(this, column);
 		final JPopupMenu menu = new JPopupMenu();
 		menu.add(sort);
+		final JMenuItem export = new JMenuItem(TimeTagLabels.EXPORT.getText());
+		export.addActionListener(e -> exportRows());
+		menu.add(export);
 		return menu;
+	}
+
+	/** Writes the rows to a file that the user chooses, once their market data is loaded. */
+	private void exportRows() {
+		final JFileChooser chooser = new JFileChooser();
+		chooser.setSelectedFile(new File(page().getQuotePage().getTabTitle() + ".csv"));
+		if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+			new ExportWaiter(this, Collections.<PageModel, RollCapable>singletonMap(page(), this))
+					.start(new ActionException(chooser.getSelectedFile()));
+		}
 	}
 
 	/** Tells the owner when the table gains the focus. */

@@ -13,8 +13,4 @@ public final class WorkspaceOptions {
 	public static boolean isFontSizeCustomized() {
 		return s_fontSizeCustomized;
 	}
-
-	public static void setFontSizeCustomized(boolean customized) {
-		s_fontSizeCustomized = customized;
-	}
 }

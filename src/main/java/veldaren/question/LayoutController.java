@@ -29,12 +29,4 @@ public class LayoutController implements Iterable<ChartController>
     {
         m_answers.put(question, answer);
     }
-
-    /**
-     * Returns the answer given to the question, or null while it has none.
-     */
-    public Question.Answer getAnswer(ChartController question)
-    {
-        return m_answers.get(question);
-    }
 }

@@ -1,12 +1,11 @@
 package veldaren.sidecar;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 
 import javax.swing.JPanel;
 
 /**
- * The content panel of a sidecar window; it shows the view of its presenter.
+ * The content panel of a sidecar window.
  */
 public class SidecarContent extends JPanel
 {
@@ -21,17 +20,5 @@ public class SidecarContent extends JPanel
     public SidecarWindow getSidecar()
     {
         return m_sidecar;
-    }
-
-    /**
-     * Shows the presenter when it is a component.
-     */
-    public void setPresenter(Object presenter)
-    {
-        removeAll();
-        if (presenter instanceof Component)
-            add((Component) presenter, BorderLayout.CENTER);
-        revalidate();
-        repaint();
     }
 }

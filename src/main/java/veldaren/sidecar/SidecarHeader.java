@@ -1,24 +1,16 @@
 package veldaren.sidecar;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.event.ActionListener;
-
-import javax.swing.Box;
-import javax.swing.JButton;
-import javax.swing.JPanel;
 
 /**
- * The header of a sidecar: the title in the middle, other components at its ends, warnings below
- * the title, and a line in the accent color along the bottom, drawn thicker while one of its menus
- * shows. The header of a sidecar window also has the button that closes the window.
+ * The header of a sidecar: the title in the middle, other components at its ends, and a line
+ * in the accent color along the bottom, drawn thicker while one of its menus shows. The header of a sidecar window also has the button that closes the window.
  */
 public class SidecarHeader extends SidecarMenuPanel
 {
     private final boolean m_closable;
     private Color m_accentColor;
-    private JPanel m_warnings;
 
     public SidecarHeader()
     {
@@ -51,28 +43,6 @@ public class SidecarHeader extends SidecarMenuPanel
     {
         m_accentColor = color;
         repaint();
-    }
-
-    /**
-     * Adds a warning below the title; clicking it runs the action.
-     */
-    public void addWarning(String title, ActionListener action)
-    {
-        if (m_warnings == null)
-        {
-            m_warnings = new JPanel();
-            m_warnings.setOpaque(false);
-            add(m_warnings, BorderLayout.SOUTH);
-        }
-        JButton warning = new JButton(title);
-        warning.setForeground(Color.ORANGE);
-        warning.setBorderPainted(false);
-        warning.setContentAreaFilled(false);
-        warning.addActionListener(action);
-        if (m_warnings.getComponentCount() > 0)
-            m_warnings.add(Box.createHorizontalStrut(4));
-        m_warnings.add(warning);
-        revalidate();
     }
 
     @Override

@@ -16,9 +16,4 @@ public class ToolbarSidecarLayout extends SidecarState
     {
         m_provider = provider;
     }
-
-    public ToolbarProvider getToolbarProvider()
-    {
-        return m_provider;
-    }
 }

@@ -38,11 +38,6 @@ public class SwitchOption
         return m_text;
     }
 
-    public String getShortText()
-    {
-        return m_shortText;
-    }
-
     public boolean isSelected()
     {
         return m_selected;

@@ -16,8 +16,4 @@ public abstract class WintabContractContextContent extends WintabECContextConten
     public void setSpreadListener(SpreadListener listener) {
         this.spreadListener = listener;
     }
-
-    protected SpreadListener getSpreadListener() {
-        return spreadListener;
-    }
 }

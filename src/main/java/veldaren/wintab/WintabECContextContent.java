@@ -19,10 +19,6 @@ public abstract class WintabECContextContent extends AbstractContent {
         this.lookupListener = listener;
     }
 
-    protected ContractLookupListener getLookupListener() {
-        return lookupListener;
-    }
-
     /** The contracts of the content; null while it has none. */
     public ArQuoteElements getQuoteElements() {
         return quoteElements;

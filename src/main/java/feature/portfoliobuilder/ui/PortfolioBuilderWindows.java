@@ -4,6 +4,7 @@ import feature.desktop.tiles.LightTileContent;
 import feature.pb.ui.tile_chart.StrategyReturnChartContent;
 import feature.pb.ui.tile_composition.StrategyCompositionContent;
 import feature.pb.ui.tile_industry_comparison.StrategyIndustryComparisonContent;
+import feature.portfolio_builder.ui.tile_control.StrategyControlContent;
 
 import java.awt.Rectangle;
 
@@ -26,6 +27,7 @@ public final class PortfolioBuilderWindows {
     private static final Rectangle CHART_BOUNDS = new Rectangle(100, 100, 650, 400);
     private static final Rectangle INDUSTRY_BOUNDS = new Rectangle(750, 100, 300, 400);
     private static final Rectangle COMPOSITION_BOUNDS = new Rectangle(100, 520, 950, 300);
+    private static final Rectangle CONTROL_BOUNDS = new Rectangle(1060, 100, 330, 720);
 
     private PortfolioBuilderWindows() {
     }
@@ -42,6 +44,7 @@ public final class PortfolioBuilderWindows {
             openTile(group, CHART_BOUNDS, new StrategyReturnChartContent());
             openTile(group, INDUSTRY_BOUNDS, new StrategyIndustryComparisonContent());
             openTile(group, COMPOSITION_BOUNDS, new StrategyCompositionContent());
+            openTile(group, CONTROL_BOUNDS, new StrategyControlContent());
         }
         catch (Exception exception) {
             ErrorLog.error("Unable to open portfolio builder", exception);

@@ -2,6 +2,8 @@ package feature.probabilitylab.model;
 
 import feature.probabilitylab.ProbLabView;
 
+import javax.swing.SwingUtilities;
+
 import veldaren.wintab.ModelEvent;
 import veldaren.wintab.WintabCallback;
 
@@ -19,6 +21,19 @@ public class CalculationHandle implements WintabCallback {
 		m_source = source;
 		if (source != null) {
 			source.addListener(this);
+			if (source.getData().getMarketPdf() != null) {
+				SwingUtilities.invokeLater(this::showPoints);
+			}
+		}
+	}
+
+	/**
+	 * Once the session holds a market density, the row's points under it are known: the row's
+	 * table hears of the row again.
+	 */
+	private void showPoints() {
+		if (!m_closed && m_source.getData().getMarketPdf() != null) {
+			m_row.updateMode(m_row.getModel().getLabViewMode());
 		}
 	}
 
@@ -26,6 +41,7 @@ public class CalculationHandle implements WintabCallback {
 	public void onChange(ModelEvent event) {
 		if (!m_closed) {
 			m_row.refreshView();
+			showPoints();
 		}
 	}
 

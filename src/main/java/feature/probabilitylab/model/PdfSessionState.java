@@ -1,8 +1,12 @@
 package feature.probabilitylab.model;
 
+import feature.probabilitylab.OptionChainCallback;
+import feature.probabilitylab.OptionChainRequester;
+import feature.probabilitylab.ProbLabController;
 import feature.probabilitylab.ProbabilityLabChartContent;
 import feature.probabilitylab.calc.CalcNode;
 import feature.probabilitylab.calc.Calculation;
+import feature.probabilitylab.calc.OptionPdf;
 import feature.probabilitylab.calc.PdfAdjustment;
 import feature.probabilitylab.calc.PriceMarker;
 import feature.probabilitylab.calc.PricePoint;
@@ -14,6 +18,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import jclient.AppContext;
 import jclient.Contract;
 import jclient.Contract2;
+import jclient.ContractInfo;
+import jclient.RequestContext;
+
+import jalrotor.models.Callback;
+
+import elrelin.ProcessEvent;
 
 import optionmodel.SmartExpiry;
 
@@ -23,9 +33,11 @@ import veldaren.wintab.WintabCallback;
 /**
  * The state of one probability lab: the underlying, the expiry chosen for it, the price the user
  * marked, the distribution calculation and the strategy built. Every change is told to the
- * listeners as a {@link ModelChangeEvent}.
+ * listeners as a {@link ModelChangeEvent}. An active state fetches by itself the underlying's
+ * expiries and the market's density at the chosen expiry, and tells each step to the listeners as a
+ * {@link ProbabilityLabUpdate}.
  */
-public class PdfSessionState implements ModelEventSource {
+public class PdfSessionState implements ModelEventSource, RequestContext {
 
     /** The percentage that one step of the marker or of the calculation moves it by. */
     private static final double STEP_SIZE = 1.0;
@@ -44,6 +56,9 @@ public class PdfSessionState implements ModelEventSource {
     private Strategy m_strategy;
     private String m_selection;
     private boolean m_active;
+    private final ProbabilityLabData m_data = new ProbabilityLabData(this);
+    private PdfObserver m_observer;
+    private int m_pdfSessions;
 
     public PdfSessionState(ProbabilityLabChartContent content) {
         m_content = content;
@@ -65,6 +80,18 @@ public class PdfSessionState implements ModelEventSource {
         for (WintabCallback listener : m_listeners) {
             listener.onEvent(event);
         }
+    }
+
+    void fireUpdate(ProbabilityLabEvent$Type type) {
+        ProbabilityLabUpdate event = new ProbabilityLabUpdate(type);
+        for (WintabCallback listener : m_listeners) {
+            listener.onEvent(event);
+        }
+    }
+
+    /** What the active state fetched: the market's density and the strategy built from it. */
+    public ProbabilityLabData getData() {
+        return m_data;
     }
 
     public synchronized Contract2 getContract() {
@@ -91,6 +118,11 @@ public class PdfSessionState implements ModelEventSource {
             : AppContext.getInstance().getContracts().lookup(String.valueOf(contract.getConid())));
     }
 
+    /** Another underlying given by its descriptive data; one that is no contract is none. */
+    public void setContract(ContractInfo contract) {
+        setContract(contract instanceof Contract2 ? (Contract2) contract : Contract2.EMPTY);
+    }
+
     public Contract2 getUnderlying() {
         return getContract();
     }
@@ -111,6 +143,68 @@ public class PdfSessionState implements ModelEventSource {
             m_strategy = null;
         }
         fireChange(ModelChangeEvent.Type.Contract);
+        if (isActive()) {
+            requestExpiries(contract);
+        }
+    }
+
+    private synchronized boolean isActive() {
+        return m_active;
+    }
+
+    /** Asks for the option chain of the underlying; its expiries by exchange become the state's. */
+    private void requestExpiries(final Contract2 underlying) {
+        if (Contract2.isEmpty(underlying)) {
+            return;
+        }
+        OptionChainRequester.requestOptionChain(underlying, this, new OptionChainCallback() {
+            @Override
+            public void onChainReceived(ProcessEvent chain) {
+                if (!Contract2.sameContract(getUnderlying(), underlying)) {
+                    return;
+                }
+                setExpiryMap(ProbLabController.expiriesOf(chain));
+                fireUpdate(ProbabilityLabEvent$Type.EXPIRIES_ARRIVED);
+            }
+        });
+    }
+
+    /**
+     * Follows the market's density of the underlying at the expiry; the observation before it
+     * ends. Each density that comes in is the state's strategy and its data's market density.
+     */
+    private void observePdf(final Contract2 underlying, final SmartExpiry expiry) {
+        PdfObserver observer;
+        synchronized (this) {
+            if (m_observer != null) {
+                m_observer.destroy();
+                m_observer = null;
+            }
+            if (expiry == null || Contract2.isEmpty(underlying)) {
+                return;
+            }
+            observer = new PdfObserver(underlying, expiry, ++m_pdfSessions, new Callback<OptionPdf>() {
+                @Override
+                public void execute(OptionPdf pdf) {
+                    onPdf(underlying, expiry, pdf);
+                }
+            });
+            m_observer = observer;
+        }
+        observer.start();
+    }
+
+    private void onPdf(Contract2 underlying, SmartExpiry expiry, OptionPdf pdf) {
+        if (!Contract2.sameContract(getUnderlying(), underlying) || !expiry.equals(getSmartExpiry())) {
+            return;
+        }
+        m_data.setMarketPdf(new MarketPdf(pdf, underlying.getPrice()));
+        if (pdf.getErrorCode() != 0) {
+            fireUpdate(ProbabilityLabEvent$Type.MARKET_PDF_ERROR);
+            return;
+        }
+        setStrategy(ProbLabController.strategyOf(underlying, expiry, pdf));
+        fireUpdate(ProbabilityLabEvent$Type.MARKET_PDF_ARRIVED);
     }
 
     /** The expiries of the underlying by exchange. */
@@ -144,6 +238,9 @@ public class PdfSessionState implements ModelEventSource {
         }
         m_content.setSelectedExpiry(expiry);
         fireChange(ModelChangeEvent.Type.Expiries);
+        if (isActive()) {
+            observePdf(getContract(), expiry);
+        }
     }
 
     /**
@@ -193,6 +290,9 @@ public class PdfSessionState implements ModelEventSource {
             m_adjustment = adjustment;
         }
         fireChange(ModelChangeEvent.Type.IncrementLabParams);
+        if (isActive()) {
+            fireUpdate(ProbabilityLabEvent$Type.CLEAN_USER_PDF_CREATED);
+        }
     }
 
     /** The user's changes to the density, or null while there are none. */
@@ -232,6 +332,7 @@ public class PdfSessionState implements ModelEventSource {
         }
         if (active) {
             refresh(this, true);
+            requestExpiries(getContract());
         }
     }
 
@@ -253,7 +354,12 @@ public class PdfSessionState implements ModelEventSource {
         m_listeners.clear();
         synchronized (this) {
             m_active = false;
+            if (m_observer != null) {
+                m_observer.destroy();
+                m_observer = null;
+            }
         }
+        m_data.destroy();
     }
 
     @Override

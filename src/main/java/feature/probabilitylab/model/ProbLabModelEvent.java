@@ -3,7 +3,7 @@ package feature.probabilitylab.model;
 /**
  * A change of a lab's session state, with the state it happened in.
  */
-public class ProbLabModelEvent extends ProbabilityLabUpdate {
+public class ProbLabModelEvent extends ModelChangeEvent {
 
     private final PdfSessionState m_sessionState;
 

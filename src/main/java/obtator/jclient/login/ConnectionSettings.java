@@ -27,10 +27,6 @@ public class ConnectionSettings {
         return m_localPort;
     }
 
-    public void setLocalPort(int localPort) {
-        m_localPort = localPort;
-    }
-
     public void setEndpoint(String host, int remotePort) {
         m_host = host;
         m_remotePort = remotePort;

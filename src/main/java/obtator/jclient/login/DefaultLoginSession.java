@@ -77,10 +77,6 @@ public class DefaultLoginSession implements LoginSession {
         return m_accountTypes;
     }
 
-    public void setAccountTypes(String accountTypes) {
-        m_accountTypes = accountTypes;
-    }
-
     @Override
     public String getUserId() {
         return m_userId;
@@ -93,10 +89,6 @@ public class DefaultLoginSession implements LoginSession {
     @Override
     public boolean isOfflineMode() {
         return m_offlineMode;
-    }
-
-    public void setOfflineMode(boolean offlineMode) {
-        m_offlineMode = offlineMode;
     }
 
     @Override

@@ -60,10 +60,6 @@ public class LayoutController extends DefaultLoginSession implements AppContext 
         return m_jtsDir != null ? m_jtsDir : super.getInstallDir();
     }
 
-    public String getJtsDir() {
-        return m_jtsDir;
-    }
-
     public void setJtsDir(String jtsDir) {
         m_jtsDir = jtsDir;
     }

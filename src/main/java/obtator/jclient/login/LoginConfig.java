@@ -45,16 +45,8 @@ public class LoginConfig {
         }
     }
 
-    public int getTimeSlice() {
-        return m_timeSlice;
-    }
-
     public void setTimeSlice(int timeSlice) {
         m_timeSlice = timeSlice;
-    }
-
-    public int getMsgsPerSlice() {
-        return m_msgsPerSlice;
     }
 
     public void setMsgsPerSlice(int msgsPerSlice) {
@@ -67,10 +59,5 @@ public class LoginConfig {
 
     public IsvToken getIsvToken() {
         return m_isvToken;
-    }
-
-    public void setIsvToken(String isvId, IsvToken token) {
-        m_isvId = isvId;
-        m_isvToken = token;
     }
 }

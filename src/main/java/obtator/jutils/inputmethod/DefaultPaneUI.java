@@ -16,14 +16,4 @@ public class DefaultPaneUI extends BasicOptionPaneUI
 		this.checkWritableMessages = checkWritableMessages;
 		this.alwaysModal = alwaysModal;
 	}
-
-	public boolean isCheckWritableMessages()
-	{
-		return checkWritableMessages;
-	}
-
-	public boolean isAlwaysModal()
-	{
-		return alwaysModal;
-	}
 }

@@ -20,10 +20,6 @@ public class MessageCipher implements Cryptor {
         m_inbound = inbound;
     }
 
-    public boolean isInbound() {
-        return m_inbound;
-    }
-
     @Override
     public boolean isValid() {
         return m_key != null;

@@ -27,8 +27,4 @@ public class RsaKey {
     public BigInteger getModulus() {
         return ((RSAPublicKey) m_pair.getPublic()).getModulus();
     }
-
-    public KeyPair getKeyPair() {
-        return m_pair;
-    }
 }

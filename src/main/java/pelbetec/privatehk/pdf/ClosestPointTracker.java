@@ -15,7 +15,7 @@ final class ClosestPointTracker implements PointConsumer {
         this.source = source; 
     }
 
-    ClosestPointTracker( PdfParameters source, PDFAdjustment$1 unused) {
+    ClosestPointTracker( PdfParameters source, PDFAdjustment unused) {
         this( source);
     }
 

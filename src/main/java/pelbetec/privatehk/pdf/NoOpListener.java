@@ -1,7 +1,7 @@
 package pelbetec.privatehk.pdf;
 
 import feature.probabilitylab.model.PdfSessionState;
-import feature.probabilitylab.model.StrategyGroup;
+import feature.probabilitylab.model.Strategy;
 
 /**
  * Every callback does nothing; this is the listener behind ResultListener.NONE.
@@ -11,7 +11,7 @@ final class NoOpListener implements ResultListener {
     @Override public void onResult( 
             PdfStressRunner requestor, 
             PdfSessionState strategy, 
-            StrategyGroup prob, 
+            Strategy prob, 
             boolean forBuy) { }
 
     @Override public void onDone() { }

@@ -288,7 +288,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
 
     private void requestStrategyPnl(ProbabilityLabData pdf) {
         setStage(PDFLabStressDialog$Stat.NIA, "Requesting strategy PNL");
-        this.pnlRequester.onResult(this, this.chartModel, pdf, this.dialog.getNiaSettings());
+        this.pnlRequester.onResult(this, this.chartModel, pdf.getStrategy(), this.dialog.getNiaSettings());
     }
 
     private void requestStrategyPoints(ProbabilityLabData pdf) {

@@ -4,7 +4,7 @@ import feature.probabilitylab.ProbLabView;
 import feature.probabilitylab.ProbabilityLabTableBase;
 import feature.probabilitylab.model.DesktopService;
 import feature.probabilitylab.model.PdfSessionState;
-import feature.probabilitylab.model.StrategyGroup;
+import feature.probabilitylab.model.ProbabilityLabData;
 
 import jclient.ClientContext;
 import jclient.Contract2;
@@ -15,7 +15,7 @@ public class PointsRequest {
     private PdfStressRunner listener; 
     private ProbabilityLabTableBase page; 
     private PdfSessionState strategies;
-    private StrategyGroup settings;
+    private ProbabilityLabData settings;
     
     /**
      * One row is added per strategy with a non-null contract. If none qualify, the page is
@@ -24,7 +24,7 @@ public class PointsRequest {
     public void requestPoints( 
             PdfStressRunner listener, 
             PdfSessionState strategies,
-            StrategyGroup settings) {
+            ProbabilityLabData settings) {
         this.listener = listener;
         this.strategies = strategies;
         this.settings = settings;

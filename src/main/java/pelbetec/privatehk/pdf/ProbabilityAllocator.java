@@ -23,7 +23,7 @@ final class ProbabilityAllocator implements PointConsumer {
     private final ProbabilityPoint basePoint;
     private final WeightTable portfolio;
     
-    private ProbabilityAllocator( PdfParameters source, WeightTable portfolio) { 
+    ProbabilityAllocator( PdfParameters source, WeightTable portfolio) { 
         this.basePoint = PDFAdjustment.getBasePoint( source);
         this.portfolio = portfolio; 
     }

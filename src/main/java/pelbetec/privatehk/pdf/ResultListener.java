@@ -1,7 +1,7 @@
 package pelbetec.privatehk.pdf;
 
 import feature.probabilitylab.model.PdfSessionState;
-import feature.probabilitylab.model.StrategyGroup;
+import feature.probabilitylab.model.Strategy;
 
 public interface ResultListener {
     /**
@@ -12,7 +12,7 @@ public interface ResultListener {
     public void onResult( 
             PdfStressRunner requestor, 
             PdfSessionState strategy,
-            StrategyGroup prob, 
+            Strategy prob, 
             boolean forBuy);
     
     public void onDone();

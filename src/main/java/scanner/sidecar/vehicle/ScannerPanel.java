@@ -58,7 +58,8 @@ public class ScannerPanel extends JPanel {
 
     /** Adds a link that runs the listener when it is clicked. */
     public HighlightLabel addLink(String text, ActionListener listener) {
-        HighlightLabel link = (HighlightLabel) SidecarWidgets.createLink(text, getFontType().font(), listener);
+        HighlightLabel link = SidecarWidgets.createButton(getFontType().font(), text, listener);
+        link.setForeground(ThemeColors.get(".Link.foreground"));
         addSection(link);
         return link;
     }

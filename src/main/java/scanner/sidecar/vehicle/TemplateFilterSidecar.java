@@ -77,6 +77,9 @@ public class TemplateFilterSidecar extends SidecarFrame {
         getContentPane().add(buttons, BorderLayout.SOUTH);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         showLines(template);
+        // the selector reads the frame's width, so it is made once the lines give the frame one
+        pack();
+        top.add(new TemplateSelectorPanel(this), BorderLayout.CENTER);
     }
 
     /** The lines of the filters, showing the template's query. */

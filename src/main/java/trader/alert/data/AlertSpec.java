@@ -22,9 +22,4 @@ public class AlertSpec {
 	public void setDirection(PriceDirection direction) {
 		m_direction = direction;
 	}
-
-	/** Whether the price has crossed the threshold in the alert's direction. */
-	public boolean isTriggeredBy(double price) {
-		return m_direction == PriceDirection.UP ? price >= m_threshold : price <= m_threshold;
-	}
 }

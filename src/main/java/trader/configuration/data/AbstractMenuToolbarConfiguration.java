@@ -10,11 +10,6 @@ import belvalio.Settings;
 public abstract class AbstractMenuToolbarConfiguration {
 	private boolean m_toolbarShown;
 
-	/** Whether the tool shows a toolbar instead of a menu. */
-	public boolean isToolbarShown() {
-		return m_toolbarShown;
-	}
-
 	/** Puts the toolbar back to its default: shown where the tool supports one. */
 	protected void resetToolbar() {
 		m_toolbarShown = isToolbarSupported();

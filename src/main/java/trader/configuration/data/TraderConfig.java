@@ -51,16 +51,8 @@ public abstract class TraderConfig {
 			return m_rebalanceToTargetEnabled;
 		}
 
-		public void setRebalanceToTargetEnabled(boolean enabled) {
-			m_rebalanceToTargetEnabled = enabled;
-		}
-
 		public boolean isDataReady() {
 			return m_dataReady;
-		}
-
-		public void setDataReady(boolean ready) {
-			m_dataReady = ready;
 		}
 	}
 
@@ -319,10 +311,6 @@ public abstract class TraderConfig {
 	/** How often the configuration has been loaded. */
 	public int getVersion() {
 		return m_version;
-	}
-
-	public ExecTableColumnCollection.WinType getWinType() {
-		return m_winType;
 	}
 
 	protected AppContext client() {

@@ -50,14 +50,6 @@ public class ExerciseDataStore {
 		}
 	}
 
-	/** Takes the entries waiting to be updated. */
-	public Set<ExerciseEntry> takePendingUpdates() {
-		Set<ExerciseEntry> pending = ConcurrentHashMap.newKeySet();
-		pending.addAll(m_pendingUpdates);
-		m_pendingUpdates.removeAll(pending);
-		return pending;
-	}
-
 	public void dispose() {
 		m_disposed = true;
 		m_entries.clear();

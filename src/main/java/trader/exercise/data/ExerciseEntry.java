@@ -29,8 +29,4 @@ public class ExerciseEntry implements ExerciseOrder {
 	public FixOptionExercise exercise() {
 		return m_exercise;
 	}
-
-	public void setExercise(FixOptionExercise exercise) {
-		m_exercise = exercise;
-	}
 }

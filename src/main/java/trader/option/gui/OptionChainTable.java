@@ -110,6 +110,11 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 		table.resizeAndRepaint();
 	}
 
+	/** Lays the table out again once columns are added or removed. */
+	static void _access$400(OptionChainTable table) {
+		refreshTable(table);
+	}
+
 	/** Selects the rows whose options the items name; no items clear the selection. */
 	static void setSelection(OptionChainTable table, SelectedItem[] items) {
 		table.clearSelection();

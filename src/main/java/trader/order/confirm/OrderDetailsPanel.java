@@ -19,11 +19,6 @@ public class OrderDetailsPanel extends JPanel {
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 	}
 
-	/** Adds a row for the order. */
-	public void addOrder(Quote order, ActionTag label) {
-		add(createRow(this, order, label, false));
-	}
-
 	/** A row that shows the order under the label; a bold row stands out. */
 	static Component createRow(OrderDetailsPanel panel, Quote order, ActionTag label, boolean bold) {
 		JPanel row = new JPanel(new BorderLayout(6, 0));

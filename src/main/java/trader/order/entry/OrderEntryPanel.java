@@ -26,11 +26,6 @@ public abstract class OrderEntryPanel extends JPanel {
 		m_element = element;
 	}
 
-	/** The element under which the tab is listed. */
-	public ComponentElement getElement() {
-		return m_element;
-	}
-
 	/** The window that shows the tab, or null while it is not shown. */
 	public Window getOwnerWindow() {
 		return SwingUtilities.getWindowAncestor(this);

@@ -118,7 +118,7 @@ public abstract class TileController<C extends TileContext> {
             @Override
             public void run() {
                 if (model != null) {
-                    model.setObserving(active);
+                    model.setVisible(active);
                 }
                 if (active && !initialized) {
                     initialized = true;

@@ -102,6 +102,7 @@ public class SpreadAnalyzerPanel extends JPanel {
     plot = chart.getXYPlot();
     NumberAxis pdfAxis = new NumberAxis();
     pdfAxis.setVisible(false);
+    pdfAxis.setNumberFormatOverride(new SpreadAnalyzerNumberFormat(this));
     plot.setRangeAxis(1, pdfAxis);
     plot.setDataset(1, pdfDataset);
     plot.mapDatasetToRangeAxis(1, 1);
@@ -246,7 +247,7 @@ public class SpreadAnalyzerPanel extends JPanel {
       if (scan == null) {
         continue;
       }
-      XYSeries series = new XYSeries(String.valueOf(response.getContract()), true, false);
+      XYSeries series = new XYSeries(nameOf(response.getContract()), true, true);
       for (int i = 0; i < scan.size(); i++) {
         double x = scan.get(i).x;
         series.add(x, scan.get(i).y);
@@ -271,6 +272,11 @@ public class SpreadAnalyzerPanel extends JPanel {
       pdfDataset.addSeries(density);
     }
     plot.getRangeAxis(1).setVisible(pdfDataset.getSeriesCount() > 0);
+  }
+
+  private static String nameOf(final Contract2 contract) {
+    String name = contract == null ? null : contract.getLocalName();
+    return name == null || name.isEmpty() ? String.valueOf(contract) : name;
   }
 
   private void showAnalysisError() {

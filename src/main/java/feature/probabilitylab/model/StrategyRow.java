@@ -1,0 +1,24 @@
+package feature.probabilitylab.model;
+
+import jclient.Contract2;
+
+/**
+ * One leg of the strategy that the lab built: its contract and the ratio it trades.
+ */
+public class StrategyRow {
+
+    private final DesktopService m_service;
+
+    public StrategyRow(DesktopService service) {
+        m_service = service;
+    }
+
+    /** The leg's contract, or the null contract for a row that carries only a message. */
+    public Contract2 getCombo() {
+        return m_service.getContract() == null ? Contract2.NULL_CONTRACT : m_service.getContract();
+    }
+
+    public int getRatio() {
+        return m_service.getRatio();
+    }
+}

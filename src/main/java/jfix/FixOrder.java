@@ -1,0 +1,8 @@
+package jfix;
+
+/**
+ * An order as the FIX layer sends it, such as the order that an algo request is made for.
+ */
+public interface FixOrder
+{
+}
