@@ -7,6 +7,7 @@ package standin;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -64,6 +65,10 @@ import javax.crypto.spec.SecretKeySpec;
  * probability of the price at expiry ending nearest that strike, from the option prices.</li>
  * <li>6040=151 strategy (6568 query): the legs of the strategy that gains most under the user's
  * density, see StrategyFinder.</li>
+ * <li>6040=152 fund quote (6568 query "v:6|c:conid|"): 44 the fund's price and the conids of its
+ * comparisons, the fund first: 6571 itself, 6572 with the other exchange traded funds (stocks
+ * whose description names an ETF) and 6573 with the other funds of its currency, 6574 and 6575
+ * the texts of the last two, or 58 the error.</li>
  * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95), its filters
  * those of ScanFilter; 10003 (6556 scan key, 6730 scan code, 167 type, 6731 rows, 6733 advanced
  * filter, see ScanFilter) subscribes and gives 10005 with the result XML in 96 (a Row per
@@ -162,6 +167,9 @@ public class RequestHandler {
             break;
         case "151":
             strategy(request);
+            break;
+        case "152":
+            fundQuote(request);
             break;
         case "170":
             newsSources(request);
@@ -640,6 +648,54 @@ public class RequestHandler {
     /** The strategy that gains most under the density of the query; see StrategyFinder. */
     private void strategy(FixFrame request) {
         m_session.send(StrategyFinder.find(m_marketData, require(request, 6568), answer(request)));
+    }
+
+    /** The fund of a "v:6|c:conid|" query with the funds it is compared with. */
+    private void fundQuote(FixFrame request) {
+        FixFrame reply = answer(request);
+        String query = require(request, 6568);
+        int start = query.indexOf("c:");
+        int end = query.indexOf('|', start + 2);
+        Instrument fund = null;
+        if (query.startsWith("v:6|") && start >= 0 && end > start) {
+            fund = m_marketData.get(Integer.parseInt(query.substring(start + 2, end)));
+        }
+        if (fund == null) {
+            m_session.send(reply.add(58, "Unknown fund in " + query));
+            return;
+        }
+        List<Instrument> etfs = new ArrayList<Instrument>();
+        List<Instrument> funds = new ArrayList<Instrument>();
+        for (Instrument other : m_marketData.find(null, null, null, fund.getCurrency())) {
+            if (other.getConid() == fund.getConid()) {
+                continue;
+            }
+            if ("STK".equals(other.getSecType()) && other.getDescription().contains(" ETF")) {
+                etfs.add(other);
+            } else if ("FUND".equals(other.getSecType())) {
+                funds.add(other);
+            }
+        }
+        reply.add(44, fund.getLast()).add(6571, fund.getConid()).add(6572, fund.getConid());
+        for (Instrument etf : etfs) {
+            reply.add(6572, etf.getConid());
+        }
+        reply.add(6573, fund.getConid());
+        for (Instrument other : funds) {
+            reply.add(6573, other.getConid());
+        }
+        m_session.send(reply.add(6574, comparedWith(etfs, "exchange traded funds")).add(6575, comparedWith(funds, "funds")));
+    }
+
+    private static String comparedWith(List<Instrument> funds, String kind) {
+        if (funds.isEmpty()) {
+            return "No other " + kind + " to compare with";
+        }
+        StringBuilder text = new StringBuilder("Compared with " + kind + ":");
+        for (Instrument fund : funds) {
+            text.append(' ').append(fund.getSymbol());
+        }
+        return text.toString();
     }
 
     /** The news sources, each with whether the session's account subscribed to it. */

@@ -70,6 +70,7 @@ public class Settings extends AppSettings implements Serializable
 	private Preferences m_preferences = new Preferences();
 	private TradingSettings m_trading = new TradingSettings();
 	private VolatilitySettings m_volatility = new VolatilitySettings();
+	private MutualFundSettings m_mutualFund = new MutualFundSettings();
 	private TraderSettings m_traders = new TraderSettings();
 	private PortfolioSettings m_portfolio = new PortfolioSettings();
 	private transient OrderSettings m_orderSettings;
@@ -383,6 +384,14 @@ public class Settings extends AppSettings implements Serializable
 	public TraderSettings getWindowSettings()
 	{
 		return m_traders;
+	}
+
+	/** The settings of the fund comparison. */
+	public MutualFundSettings getMutualFundSettings()
+	{
+		if (m_mutualFund == null)
+			m_mutualFund = new MutualFundSettings();
+		return m_mutualFund;
 	}
 
 	/** The settings of the option tools. */
@@ -1084,6 +1093,24 @@ public class Settings extends AppSettings implements Serializable
 		public void setVolType(VolType volType)
 		{
 			m_volType = volType;
+		}
+	}
+
+	/** The settings of the fund comparison: whether its tip was shown once. */
+	public static class MutualFundSettings implements Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private boolean m_comparisonTipShown;
+
+		public boolean isComparisonTipShown()
+		{
+			return m_comparisonTipShown;
+		}
+
+		public void setComparisonTipShown(boolean shown)
+		{
+			m_comparisonTipShown = shown;
 		}
 	}
 

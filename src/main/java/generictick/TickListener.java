@@ -6,5 +6,6 @@ import jclient.TickEvent;
  * Receives updates of the ticks it was registered for.
  */
 public interface TickListener {
-    void onTick(TickEvent event);
+    default void onTick(TickEvent event) {
+    }
 }

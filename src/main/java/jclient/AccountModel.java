@@ -37,6 +37,7 @@ public class AccountModel extends ClientModel {
     private final Map<String, ListOfAccts> m_groups = new ConcurrentHashMap<String, ListOfAccts>();
     private final Map<String, List<ResultCallback<BalanceList>>> m_balanceSubscribers = new ConcurrentHashMap<String, List<ResultCallback<BalanceList>>>();
     private final Map<String, BalanceList> m_balances = new ConcurrentHashMap<String, BalanceList>();
+    private final Map<List<Object>, ResultCallback<BalanceList>> m_dataRelays = new ConcurrentHashMap<List<Object>, ResultCallback<BalanceList>>();
     private final Map<String, AccountSummary> m_summaries = new ConcurrentHashMap<String, AccountSummary>();
     private final Map<String, AccountData> m_accountData = new ConcurrentHashMap<String, AccountData>();
     private final Map<String, AccountState> m_states = new ConcurrentHashMap<String, AccountState>();
@@ -254,6 +255,16 @@ public class AccountModel extends ClientModel {
 
     public boolean hasModels() {
         return !m_models.isEmpty();
+    }
+
+    /** The account the session trades in unless another is chosen. */
+    public String getPrimaryAccount() {
+        return getDefaultAccountId();
+    }
+
+    /** Whether the model is one of the models of the session's accounts. */
+    public boolean hasModel(String model) {
+        return model != null && AppContext.getInstance().getModelManager().getModels().contains(model);
     }
 
     public boolean isModelsEnabled() {
@@ -502,6 +513,30 @@ public class AccountModel extends ClientModel {
         BalanceList known = m_balances.get(accountId);
         if (known != null) {
             callback.onResult(known);
+        }
+    }
+
+    /**
+     * The callback hears the data of the key's account each time its balances arrive: the
+     * calculator that holds the account's positions and values.
+     */
+    public void subscribe(SubscriptionKey key, final ResultCallback<PositionCalculator> callback) {
+        final AccountSpec spec = new AccountSpec(key.getKey());
+        ResultCallback<BalanceList> relay = new ResultCallback<BalanceList>() {
+            @Override
+            public void onResult(BalanceList balances) {
+                callback.onResult(forSpec(spec));
+            }
+        };
+        if (m_dataRelays.putIfAbsent(java.util.Arrays.<Object>asList(key, callback), relay) == null) {
+            subscribe(spec, relay);
+        }
+    }
+
+    public void unsubscribe(SubscriptionKey key, ResultCallback<PositionCalculator> callback) {
+        ResultCallback<BalanceList> relay = m_dataRelays.remove(java.util.Arrays.<Object>asList(key, callback));
+        if (relay != null) {
+            unsubscribe(new AccountSpec(key.getKey()), relay);
         }
     }
 

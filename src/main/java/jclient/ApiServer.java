@@ -20,10 +20,6 @@ public class ApiServer {
         m_enabled = enabled;
     }
 
-    public void addClient(Closeable client) {
-        m_clients.add(client);
-    }
-
     /** Closes every API client connection and disables the API. */
     public void shutdown() {
         m_enabled = false;

@@ -368,12 +368,14 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         m_loggingIn = loggingIn;
         m_loggedIn = loggedIn;
         m_connected = loggedIn;
+        m_connection.setState(loggedIn, loggedIn, loggedIn ? "Connected" : "Disconnected");
         m_propertySupport.firePropertyChange("loggedIn", !loggedIn, loggedIn);
     }
 
     public void setConnected(boolean connected) {
         boolean old = m_connected;
         m_connected = connected;
+        m_connection.setState(connected, connected && m_loggedIn, connected ? "Connected" : "Disconnected");
         m_propertySupport.firePropertyChange("connected", old, connected);
     }
 
@@ -543,6 +545,16 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public PageModel getPageModel() {
         return m_pages.getCurrentPage();
+    }
+
+    /** The page that has the focus: the current page of the session. */
+    public PageModel getFocusedModel() {
+        return m_pages.getCurrentPage();
+    }
+
+    /** Tracks which page of the session is the active one. */
+    public PageRegistry getActiveModelTracker() {
+        return m_pages;
     }
 
     public TabManager getTabs() {

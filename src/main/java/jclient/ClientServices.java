@@ -74,6 +74,8 @@ public class ClientServices {
     private final NewsServices m_newsServices = new NewsServices(RouteEntry.DEFAULT);
     private final ContentStore m_contentStore = new ContentStore();
     private final TitleEvents m_titleEvents = new TitleEvents();
+    private final TransferService m_transferService = new TransferService();
+    private final AccountDataProcessor m_accountDataProcessor = new AccountDataProcessor();
     private final ComboRule m_contractResolver = new ComboRule();
     private final AdTracker m_adTracker = new AdTracker();
     private final SpecAdjuster m_specAdjuster = new SpecAdjuster();
@@ -93,6 +95,16 @@ public class ClientServices {
     {
         // the session's loader of option chains and other derivatives, looked up by the tools
         register("LightWeightDerivativeRequestManager", new DerivativeDispatcher());
+    }
+
+    /** Reads the data of the accounts once. */
+    public AccountDataProcessor getAccountDataProcessor() {
+        return m_accountDataProcessor;
+    }
+
+    /** Clears the transfers between the models of the accounts. */
+    public TransferService getTransferService() {
+        return m_transferService;
     }
 
     public DataViews getDataViews() {

@@ -51,7 +51,7 @@ import trader.common.tag.Tag;
  * records the client keeps for it. Contracts are shared and reference counted; a contract whose
  * last reference is released is disposed.
  */
-public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument, jfix.ContractDetails, SecurityInfo, ContractInfo {
+public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument, jfix.ContractDetails, SecurityInfo, ContractInfo, jfix.Contract {
     /** The contract of no instrument. */
     public static final Contract2 EMPTY = new Contract2("EMPTY");
     /** The contract of an unset selection. */
@@ -1219,6 +1219,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     // ---- observers and related contracts ----------------------------------------------------
 
+    /** The server's quote queries about the contract. */
+    public jmdclient.QueryService getQueryService() {
+        return new jmdclient.QueryService(this);
+    }
+
     /** Registers an observer; the contract is in use while any observer watches it. */
     public void addObserver(ContractObserver observer) {
         m_observers.add(observer);
@@ -1529,8 +1534,9 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return null;
     }
 
+    /** The server names no pricing model: a model without code or provider, never null. */
     public PricerOutput getPricerOutput() {
-        return null;
+        return new PricerOutput(null, false, null, null);
     }
 
     /** The listing exchange, once the security definition came; null before. */

@@ -64,7 +64,12 @@ public enum ContractFieldTag {
 
     /** The field of the row's contract as a styled cell value; the ticker is shown bold. */
     public StyledValue styleDecoratedValue(ClientContext row) {
-        final String text = textOf(row == null ? null : row.getContract());
+        return styleDecoratedValue(row == null ? null : (jfix.Contract) row.getContract());
+    }
+
+    /** The field of the contract as a styled cell value; the ticker is shown bold. */
+    public StyledValue styleDecoratedValue(jfix.Contract contract) {
+        final String text = textOf(contract instanceof Contract2 ? (Contract2) contract : null);
         final DecorationStyle style = this == TICKER ? DecorationStyle.BOLD : DecorationStyle.NORMAL;
         return new StyledValue() {
             @Override

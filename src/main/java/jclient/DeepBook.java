@@ -8,10 +8,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class DeepBook {
     private final List<Window> m_clients = new CopyOnWriteArrayList<Window>();
 
-    public void addClient(Window window) {
-        m_clients.add(window);
-    }
-
     /** Closes every deep book window. */
     public void closeClients() {
         for (Window w : m_clients) {

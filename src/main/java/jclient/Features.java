@@ -266,6 +266,10 @@ public class Features extends AbstractSet<String> implements Permissions {
         return isEnabled("ActivityMonitor");
     }
 
+    public boolean isRebalanceModelEnabled() {
+        return isEnabled("RebalanceModel");
+    }
+
     public boolean isBacktestingEnabled() {
         return isEnabled("Backtesting");
     }

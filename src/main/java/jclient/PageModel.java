@@ -349,10 +349,6 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return m_accountName;
     }
 
-    public void setAccountName(String name) {
-        m_accountName = name;
-    }
-
     public void setPreferred(boolean preferred) {
         m_preferred = preferred;
     }

@@ -41,6 +41,16 @@ public class PageRegistry {
         m_current = page;
     }
 
+    /** The page with the context id becomes the current one; an id of no page changes nothing. */
+    public void setActive(int contextId) {
+        for (PageModel page : m_pages) {
+            if (page.getContextId() == contextId) {
+                m_current = page;
+                return;
+            }
+        }
+    }
+
     /** The first page of the session. */
     public PageModel getMainPage() {
         return m_pages.isEmpty() ? null : m_pages.get(0);

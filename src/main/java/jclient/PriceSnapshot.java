@@ -20,7 +20,7 @@ import jclient.record.RecordChangeEnum;
  * frozen copy of it, and the other fields of the contract (volume, volatility, shortable shares,
  * fee rates and the generic ticks by name).
  */
-public class PriceSnapshot extends QuoteRecord implements MarketUpdate {
+public class PriceSnapshot extends QuoteRecord implements MarketUpdate, DataSource {
     public static final Format PERCENT_FORMAT = percentFormat(2);
     public static final Format DETAIL_PERCENT_FORMAT = percentFormat(4);
 

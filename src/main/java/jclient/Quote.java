@@ -800,6 +800,11 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return getText(true);
     }
 
+    /** The order's contract description and the columns it is shown in. */
+    public QuoteSpec getSpec() {
+        return new QuoteSpec(this);
+    }
+
     /** What the price cells of the order show, as the window that holds it says. */
     public void applyDisplaySettings(DisplayType displayType) {
         if (m_displayType != displayType) {

@@ -15,6 +15,11 @@ public class SubscriptionKey {
         m_scope = scope;
     }
 
+    /** The account or item that the subscription is for. */
+    public String getKey() {
+        return m_key;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof SubscriptionKey) || o.getClass() != getClass()) {

@@ -897,6 +897,11 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 	}
 
 	public void prepareRenderer(ClientTableModel model, Object row, Component component, boolean selected, boolean focus) {
+		updateRenderer(model, row, component, selected, focus);
+	}
+
+	/** Fills the cell component for a row; columns with their own cell text override this. */
+	public void updateRenderer(ClientTableModel model, Object row, Component component, boolean selected, boolean focus) {
 		configureRenderer(model, row, component, selected, focus);
 	}
 
@@ -1090,7 +1095,8 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 		return String.valueOf(first).compareTo(String.valueOf(second));
 	}
 
-	private static double numberOf(Object value) {
+	/** The number that a cell value stands for, NaN when it is not a number. */
+	public static double numberOf(Object value) {
 		if (value instanceof Number) {
 			return ((Number) value).doubleValue();
 		}

@@ -310,4 +310,9 @@ public class Columns extends ArrayList<Column> {
 		copy.m_dependents.putAll(m_dependents);
 		return copy;
 	}
+
+	/** Renders an order in these columns as plain text. */
+	public ColumnsRenderer getRenderer() {
+		return new ColumnsRenderer(this);
+	}
 }

@@ -4,6 +4,7 @@ import feature.activitymonitor.ui.ActivityMonitorPanel;
 import jclient.ContractFieldTag;
 import jclient.ClientContext;
 import jclient.Contract2;
+import jcolumn.style.StyleSpan;
 import jcolumn.style.StyledValue;
 import talrenex.ExecutionContext;
 import jfix.Contract;
@@ -43,6 +44,16 @@ public class ContractFieldStyler extends StyleCollector
          decorateFields();
       }
       return styles();
+   }
+
+   /** The styled contract fields as spans of a cell's text, in their order. */
+   public StyleSpan[] toSpans() {
+      StyledValue[] styles = getStyles();
+      StyleSpan[] spans = new StyleSpan[styles.length];
+      for (int i = 0; i < styles.length; i++) {
+         spans[i] = new StyleSpan(styles[i].text(), styles[i].style());
+      }
+      return spans;
    }
 
    /**

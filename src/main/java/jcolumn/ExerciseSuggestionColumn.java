@@ -22,8 +22,29 @@ import trader.exercise.OptionExerciseManager;
 
 public final class ExerciseSuggestionColumn extends ColumnDecorator {
 
+	private JTable m_table;
+
 	public ExerciseSuggestionColumn() {
 		super(null);
+	}
+
+	/** Whether the row shows an exercise suggestion. */
+	public boolean appliesTo(jcolumn.Row row) {
+		return isExerciseRow(row);
+	}
+
+	public Icon getIcon() {
+		return getDefaultIcon();
+	}
+
+	/** The table whose rows this action is shown in; it is refreshed after a selection. */
+	public void setTable(JTable table) {
+		m_table = table;
+	}
+
+	/** The suggestion text of the row, or null when it has none. */
+	public String getToolTipText(jcolumn.Row row) {
+		return buildSuggestionHtml(row);
 	}
 
 	@Override
@@ -279,6 +300,9 @@ public final class ExerciseSuggestionColumn extends ColumnDecorator {
 		final boolean b = session.getPermissions().canExercise();
 		if (b) {
 			getSession().getModules().getExerciseHandler().handleSelection(selection);
+			if (m_table != null) {
+				refreshTable(m_table);
+			}
 		}
 	}
 

@@ -25,6 +25,7 @@ import feature.ui.popup.TipPopup;
 import jclient.ClientSession;
 import jclient.ComponentColors;
 import jclient.Contract;
+import jclient.Contract2;
 import jclient.PanelFactories;
 
 import jcolumn.Layout;
@@ -609,21 +610,21 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
    }
 
    /**
-    * Null and empty lists yield Contract.EMPTY. A non-empty list is indexed directly, so index
+    * Null and empty lists yield Contract2.EMPTY. A non-empty list is indexed directly, so index
     * must be below its size.
     */
-   private static Contract lookupFund(FundList funds, int index) {
+   private static Contract2 lookupFund(FundList funds, int index) {
       boolean debug = debugMode;
       FundList current = funds;
       if (!debug) {
          if (funds == null) {
-            return Contract.EMPTY;
+            return Contract2.EMPTY;
          }
 
          current = funds;
       }
 
-      Contract contract;
+      Contract2 contract;
       if (debug) {
          contract = current.get(index);
          return contract;
@@ -633,7 +634,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
             contract = current.get(index);
             return contract;
          } else {
-            return Contract.EMPTY;
+            return Contract2.EMPTY;
          }
       }
    }
@@ -733,7 +734,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       return panel.fundTracker;
    }
 
-   static Contract lookupFundValue(FundList funds, int index) {
+   static Contract2 lookupFundValue(FundList funds, int index) {
       return lookupFund(funds, index);
    }
 

@@ -1,23 +1,17 @@
 package feature.mutualfundcomparison;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-import jclient.Contract2;
 import jclient.ContractSearch;
 import jclient.selectmenu.ContractMenuFlavour;
 
 import jfix.InstrumentDetails;
-
-import ji18n.Language;
 
 import elrelin.SecDef;
 
@@ -25,9 +19,7 @@ import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
 
 import veldaren.wintab.ContractLookupController;
-import veldaren.wintab.ModelEvent;
 import veldaren.wintab.SearchParams;
-import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabTabable;
 
 import jutils.ErrorLog;
@@ -35,41 +27,26 @@ import jutils.ErrorLog;
 import trader.common.hotkey.HotkeyHandler;
 
 /**
- * The tab of one fund comparison: a symbol field that looks up the fund to compare, and the fund
- * that the comparison shows. Searches from the tab look for mutual funds and exchange traded
- * funds.
+ * The tab of one fund comparison: the comparison panel, whose symbol field looks up the fund to
+ * compare. Searches from the tab look for mutual funds and exchange traded funds.
  */
 @SuppressWarnings("serial")
 public class MutualFundComparisonTab extends JPanel implements WintabTabable, SearchParams {
 	private static final List<InstrumentDetails> FUND_TYPES = Arrays.asList(InstrumentDetails.FUND, InstrumentDetails.STOCK);
 
 	private final MutualFundTabContext context;
-	private final JTextField symbolInput = new JTextField(8);
-	private final JLabel fundLabel = new JLabel(" ");
+	private final MutualFundComparisonPanel panel;
 	private final SelectionProvider selectionProvider;
 	private final ContractLookupController lookupController;
-	private final WintabCallback fundListener = new WintabCallback() {
-		@Override
-		public void onEvent(ModelEvent event) {
-			SwingUtilities.invokeLater(MutualFundComparisonTab.this::showFund);
-		}
-	};
 
 	public MutualFundComparisonTab(MutualFundTabContext context) {
 		super(new BorderLayout());
 		this.context = context;
 		this.selectionProvider = new SelectionProvider(HotkeyHandler.NONE, Context.MUTUAL_FUND_COMPARISON, this);
 		this.lookupController = new ContractLookupController(context);
-		symbolInput.addActionListener(new MutualFundTabListener(this, context));
-
-		JPanel inputRow = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		inputRow.add(new JLabel(Language.get("Symbol")));
-		inputRow.add(symbolInput);
-		add(inputRow, BorderLayout.NORTH);
-		add(fundLabel, BorderLayout.CENTER);
-
-		context.getEventSource().addListener(fundListener);
-		showFund();
+		this.panel = new MutualFundComparisonPanel(new MutualFundComparisonWintab(context));
+		panel.getContractProvider().addActionListener(new MutualFundTabListener(this, context));
+		add(panel, BorderLayout.CENTER);
 	}
 
 	/** The context of the comparison, which holds its model. */
@@ -106,12 +83,7 @@ public class MutualFundComparisonTab extends JPanel implements WintabTabable, Se
 	}
 
 	public void clearSymbolInput() {
-		symbolInput.setText("");
-	}
-
-	private void showFund() {
-		Contract2 fund = context.getEventSource().getContract();
-		fundLabel.setText(Contract2.isEmpty(fund) ? " " : fund.getDescription());
+		panel.getContractProvider().setText("");
 	}
 
 	/** Looks the symbol up among the funds; the first comparable answer is compared. */

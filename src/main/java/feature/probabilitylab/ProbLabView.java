@@ -208,9 +208,11 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 		return new ProbLabView(table, null, model);
 	}
 
-	/** A row for one leg of a strategy that the lab built. */
+	/** A row for one leg of a strategy that the lab built, showing the leg's contract. */
 	public static ProbLabView createFromDetails(ProbabilityLabTableBase table, DesktopService leg) {
-		return new ProbLabView(table, null, new ProbLabModel(LegCount.ONE));
+		ProbLabView row = new ProbLabView(table, null, new ProbLabModel(LegCount.ONE));
+		row.setContract(leg.getContract());
+		return row;
 	}
 
 	public static ProbLabView createWithParent(ProbabilityLabPanel view, ProbLabModel model, ProbLabView peer) {

@@ -101,6 +101,11 @@ public abstract class ProbabilityLabTableBase extends PageModel implements Sprea
 		return null;
 	}
 
+	/** A table without a selection of its own ignores a selected row. */
+	@Override
+	public void selectRow(SpreadRow row) {
+	}
+
 	/** A table without a selection of its own ignores a toggled row. */
 	@Override
 	public void toggleRow(SpreadRow row) {

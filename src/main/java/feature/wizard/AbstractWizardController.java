@@ -67,7 +67,7 @@ public abstract class AbstractWizardController implements WizardController, Navi
 		return null;
 	}
 
-	@Override
+	/** Called when the dialog is about to close; false keeps it open. */
 	public boolean onShow(final Window window, final Refreshable refreshable) {
 		return true;
 	}
@@ -83,7 +83,7 @@ public abstract class AbstractWizardController implements WizardController, Navi
 
 	@Override
 	public boolean canClose(final Window window, final Refreshable refreshable) {
-		return true;
+		return this.onShow(window, refreshable);
 	}
 
 	@Override

@@ -32,9 +32,6 @@ public interface WizardController {
 
 	boolean canClose(Window window, Refreshable refreshable);
 
-	/** Called as the dialog opens; false closes it again. */
-	boolean onShow(Window window, Refreshable refreshable);
-
 	boolean runsFinishTask();
 
 	boolean isAsync();

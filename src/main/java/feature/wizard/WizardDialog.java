@@ -216,10 +216,6 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 		}
 		// Marks a wizard as active under its title. closeDialog clears the flag.
 		RuntimeFlags.INSTANCE.setWizardActive(true, this.controller.getTitle());
-		if (!this.controller.onShow(this, this.pageRefresher)) {
-			this.closeDialog();
-			return;
-		}
 		this.setVisible(true);
 	}
 

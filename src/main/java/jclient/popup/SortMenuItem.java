@@ -34,7 +34,7 @@ public class SortMenuItem extends JCheckBoxMenuItem implements SortItem {
      * @param scope which rows the order applies to; the rows of the whole page are sorted
      */
     public SortMenuItem(SortType type, SortType scope) {
-        super(type.name());
+        super(type.deactivate() || scope == SortType.BOTH ? type.label() : scope.label());
         m_type = type;
         addActionListener(e -> sort());
     }
@@ -56,7 +56,10 @@ public class SortMenuItem extends JCheckBoxMenuItem implements SortItem {
             page.getSortModel().setComparator(null);
             return;
         }
-        Comparator<ClientContext> order = m_column.getComparator(null);
+        final Column column = m_column;
+        Comparator<ClientContext> order = m_type.absolute()
+            ? Comparator.comparingDouble(row -> Math.abs(Column.numberOf(column.valueOf(row))))
+            : column.getComparator(null);
         if (!m_type.ascending()) {
             order = Collections.reverseOrder(order);
         }

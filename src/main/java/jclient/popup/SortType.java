@@ -26,6 +26,23 @@ public enum SortType {
         return this == DEACTIVATE_SORT || this == NO_SORT;
     }
 
+    /** True for the orders by the size of the value, whatever its sign. */
+    public boolean absolute() {
+        return this == ABS_ASCENDING || this == ABS_DESCENDING || this == ABS_ASCENDING_CONTINUOUS || this == ABS_DESCENDING_CONTINUOUS;
+    }
+
+    /** The menu text of the choice or scope: its name in words. */
+    public String label() {
+        if (this == THIS_GROUP) {
+            return "This row group";
+        }
+        if (this == ALL_GROUP) {
+            return "All row groups";
+        }
+        String words = name().replace('_', ' ').toLowerCase();
+        return Character.toUpperCase(words.charAt(0)) + words.substring(1);
+    }
+
     /** True for the ascending orders. */
     public boolean ascending() {
         return this == ASCENDING || this == ABS_ASCENDING || this == ASCENDING_CONTINUOUS || this == ABS_ASCENDING_CONTINUOUS;

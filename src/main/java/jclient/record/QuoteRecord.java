@@ -2,6 +2,8 @@ package jclient.record;
 
 import java.text.NumberFormat;
 
+import feature.mutualfundcomparison.FundQuoteResult;
+import generictick.TickEntry;
 import jmarketrules.PriceRule;
 
 /**
@@ -17,6 +19,7 @@ public class QuoteRecord extends SizeRecord implements RecordEntry {
     private volatile boolean m_askFlagged;
     private volatile PriceRule m_priceRule;
     private volatile int m_fractionDigits = 2;
+    private volatile FundQuoteResult m_quoteResult;
 
     /** Stores a value; the values before the update remain readable as the previous record. */
     @Override
@@ -154,6 +157,21 @@ public class QuoteRecord extends SizeRecord implements RecordEntry {
 
     public double getLowPrice() {
         return getValue("low");
+    }
+
+    /** The fund comparison answer last received for the contract, or null. */
+    public FundQuoteResult getQuoteResult() {
+        return m_quoteResult;
+    }
+
+    public void setQuoteResult(FundQuoteResult quoteResult) {
+        m_quoteResult = quoteResult;
+    }
+
+    /** The price with its display text, or null while the record has no price. */
+    public TickEntry getTickEntry() {
+        double price = getPrice();
+        return jutils.ErrorLog.isSet(price) ? new TickEntry(price, formatPrice(price)) : null;
     }
 
     /** The last price, else the midpoint of bid and ask, else the close. */

@@ -9,8 +9,4 @@ public class DisconnectEvent {
     public DisconnectEvent(DisconnectReason reason) {
         m_reason = reason;
     }
-
-    public DisconnectReason getReason() {
-        return m_reason;
-    }
 }

@@ -21,8 +21,4 @@ public class SessionEvent {
     public boolean isClosing() {
         return m_closing;
     }
-
-    public DisconnectReason getReason() {
-        return m_reason;
-    }
 }

@@ -53,7 +53,7 @@ class ModelTransferPlan {
         Iterator iterator = currencyPositions.values().iterator();
         while(iterator.hasNext()) {
             CurrencyPosition r = (CurrencyPosition)iterator.next();
-            double d2 = PositionsTransferWizard.getRate(rates, CurrencyPosition.accessCurrency(r));
+            double d2 = PositionsTransferWizard.lookupCachedRate(rates, CurrencyPosition.accessCurrency(r));
             d += d2*Math.round(CurrencyPosition.accessAmount(r)*scaleFactor);
         }
         return d > 0.0;
@@ -155,13 +155,13 @@ class ModelTransferPlan {
         Iterator itc = currencyTransfers.iterator();
         while(itc.hasNext()) {
             PositionTransfer transfer = (PositionTransfer)itc.next();
-            PositionsTransferWizard.currentSession().sendTransfer(transfer);
+            PositionsTransferWizard.appContext().submitTransfer(transfer);
             ErrorLog.logInfo(" send currency position %s", new Object[]{transfer});
         }
         Iterator itp = positionTransfers.iterator();
         while(itp.hasNext()) {
             PositionTransfer transfer = (PositionTransfer)itp.next();
-            PositionsTransferWizard.currentSession().sendTransfer(transfer);
+            PositionsTransferWizard.appContext().submitTransfer(transfer);
             ErrorLog.logInfo(" send position transfer %s", new Object[]{transfer});
         }
     }

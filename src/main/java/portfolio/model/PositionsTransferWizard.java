@@ -83,7 +83,7 @@ public class PositionsTransferWizard extends AbstractWizardController {
         // Every plan is sent with the current mark prices before the transfer is submitted or the
         // subscription is started.
         for (ModelTransferPlan loader : accountLoaders.values()) {
-            ModelTransferPlan.sendPositionsOf(loader, markPrices);
+            ModelTransferPlan.accessSendPositions(loader, markPrices);
         }
         // submit right away when connected, otherwise load the accounts once the subscription reports back
         if (getSession().getConnectionStatus().isReady()) {

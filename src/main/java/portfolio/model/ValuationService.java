@@ -3,6 +3,10 @@ package portfolio.model;
 import java.util.HashMap;
 import java.util.Map;
 
+import jalrotor.def.AccountSpec;
+import jalrotor.models.Callback;
+
+import jclient.AccountAmountMap;
 import jclient.AppContext;
 import jclient.Contract2;
 
@@ -59,6 +63,23 @@ public class ValuationService {
     /** The amount of the currency in the session's base currency. */
     double convertToBase(double amount, String currency) {
         return AppContext.getInstance().getCurrencyConverter().toBase(amount, currency);
+    }
+
+    /**
+     * Values the model in each account of the session that holds it: the net liquidation of the
+     * account's part in the model. The callback hears the values by account and model.
+     */
+    void requestValuation(String model, Callback<AccountAmountMap> callback) {
+        AppContext app = AppContext.getInstance();
+        AccountAmountMap values = new AccountAmountMap();
+        for (String account : app.accountIds(null, false)) {
+            if (app.getModelManager().getModelsForAccount(account).contains(model)) {
+                AccountSpec spec = new AccountSpec(account, model);
+                values.put(spec, Double.valueOf(app.getAccountModel().forSpec(spec).valueForKey("NetLiquidation")));
+            }
+        }
+        log("valued " + model + " for " + m_userId + ": " + values);
+        callback.execute(values);
     }
 
     @Override

@@ -24,10 +24,6 @@ public class AccountInfo {
 		return m_accountName;
 	}
 
-	public void setAccountName(String name) {
-		m_accountName = name;
-	}
-
 	public String getBaseCurrency() {
 		return m_baseCurrency;
 	}

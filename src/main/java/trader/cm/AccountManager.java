@@ -100,6 +100,11 @@ public class AccountManager {
 		return m_noticeRequired;
 	}
 
+	/** Whether the portfolio shows the notice about the account's cash. */
+	public boolean shouldShowCashNotice() {
+		return isNoticeRequired();
+	}
+
 	/** The listener hears each change of the current account. */
 	public void addListener(AccountListener listener) {
 		m_listeners.addIfAbsent(listener);

@@ -133,6 +133,11 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 		return item;
 	}
 	
+	/** A border whose toolbar holds the header component. */
+	public static ToolbarPopupBorder create(JComponent header, boolean compact, boolean autoSize) {
+		return createWithComponents(new Component[] { header }, compact, autoSize);
+	}
+
 	public static ToolbarPopupBorder createWithComponents(Component[] components, boolean compact, boolean autoSize){
 		ToolbarPopupBorder item = new ToolbarPopupBorder(BorderFactory.createEmptyBorder(), components, compact, autoSize);
 		item.updateSize();

@@ -10,6 +10,8 @@ import javax.swing.event.ChangeListener;
 import jclient.Contract2;
 import jclient.Instrument;
 
+import trader.common.OrderList;
+
 /**
  * The instruments that an option trader page shows, the first being the selected one. Listeners
  * hear each change.
@@ -31,6 +33,12 @@ public class InstrumentSelection {
 			}
 		}
 		return contracts;
+	}
+
+	/** The selected contracts as an order list; null while none is selected. */
+	public OrderList getOrders() {
+		List<Contract2> contracts = getContracts();
+		return contracts.isEmpty() ? null : new OrderList(contracts);
 	}
 
 	/** The selected instrument, the first; null while there is none. */

@@ -6,11 +6,13 @@ import java.awt.GridLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.ButtonModel;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JToggleButton;
 import javax.swing.TransferHandler;
 
 import jclient.AppContext;
@@ -52,6 +54,19 @@ public class OptionTraderModel implements TablePeer {
 	private final OptionActions m_actions;
 	private final JMenuItem m_configureItem = new JMenuItem("Configure...");
 	private final AbstractContent.IContentListener m_changeTracker = () -> m_dirty = true;
+	private final JToggleButton.ToggleButtonModel m_checkState = new JToggleButton.ToggleButtonModel() {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		public boolean isSelected() {
+			return m_content.isLinked();
+		}
+
+		@Override
+		public void setSelected(boolean selected) {
+			setLinked(selected);
+		}
+	};
 	private OptionTraderPage m_page;
 	private Font m_font;
 	private boolean m_dirty;
@@ -179,6 +194,11 @@ public class OptionTraderModel implements TablePeer {
 
 	public void setLinked(boolean linked) {
 		m_content.setLinked(linked);
+	}
+
+	/** The state of the page's link checkbox, which the content keeps. */
+	public ButtonModel getCheckState() {
+		return m_checkState;
 	}
 
 	public Font getFont() {

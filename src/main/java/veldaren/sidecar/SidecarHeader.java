@@ -5,7 +5,8 @@ import java.awt.Graphics;
 
 /**
  * The header of a sidecar: the title in the middle, other components at its ends, and a line
- * in the accent color along the bottom, drawn thicker while one of its menus shows. The header of a sidecar window also has the button that closes the window.
+ * in the accent color along the bottom, drawn thicker while one of its menus shows. The header
+ * of a sidecar window also has the button that closes the window.
  */
 public class SidecarHeader extends SidecarMenuPanel
 {

@@ -16,10 +16,14 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.AppContext;
+import jclient.ClassSubscriptionKey;
 import jclient.Contract;
 import jclient.Contract2;
 import jclient.ContractInfo;
+import jclient.MarketUpdate;
 import jclient.RequestContext;
+import jclient.SubscriptionKey;
+import jclient.record.RecordListener;
 
 import jalrotor.models.Callback;
 
@@ -42,6 +46,8 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
     /** The percentage that one step of the marker or of the calculation moves it by. */
     private static final double STEP_SIZE = 1.0;
 
+    private static final SubscriptionKey PRICE_KEY = new ClassSubscriptionKey(PdfSessionState.class);
+
     private final ProbabilityLabChartContent m_content;
     private final List<WintabCallback> m_listeners = new CopyOnWriteArrayList<WintabCallback>();
     private final LabModel m_labModel = new LabModel(this);
@@ -59,6 +65,24 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
     private final ProbabilityLabData m_data = new ProbabilityLabData(this);
     private PdfObserver m_observer;
     private int m_pdfSessions;
+    private Contract2 m_quoted;
+    private OptionPdf m_pendingPdf;
+    private SmartExpiry m_pendingExpiry;
+    private final RecordListener m_priceListener = new RecordListener() {
+        @Override
+        public void onChange(MarketUpdate update) {
+            OptionPdf pdf;
+            SmartExpiry expiry;
+            synchronized (PdfSessionState.this) {
+                pdf = m_pendingPdf;
+                expiry = m_pendingExpiry;
+                m_pendingPdf = null;
+            }
+            if (pdf != null) {
+                onPdf(getContract(), expiry, pdf);
+            }
+        }
+    };
 
     public PdfSessionState(ProbabilityLabChartContent content) {
         m_content = content;
@@ -152,8 +176,12 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
         return m_active;
     }
 
-    /** Asks for the option chain of the underlying; its expiries by exchange become the state's. */
+    /**
+     * Follows the quotes of the underlying, whose price the market's density is read at, and asks
+     * for its option chain; its expiries by exchange become the state's.
+     */
     private void requestExpiries(final Contract2 underlying) {
+        followPrice(Contract2.isEmpty(underlying) ? null : underlying);
         if (Contract2.isEmpty(underlying)) {
             return;
         }
@@ -167,6 +195,19 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
                 fireUpdate(ProbabilityLabEvent$Type.EXPIRIES_ARRIVED);
             }
         });
+    }
+
+    private synchronized void followPrice(Contract2 underlying) {
+        if (m_quoted != null) {
+            m_quoted.getMarketData().removeListener(m_priceListener);
+            m_quoted.unsubscribe(PRICE_KEY);
+        }
+        m_quoted = underlying;
+        m_pendingPdf = null;
+        if (m_quoted != null) {
+            m_quoted.subscribe(PRICE_KEY);
+            m_quoted.getMarketData().addListener(m_priceListener, 0);
+        }
     }
 
     /**
@@ -196,6 +237,14 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
 
     private void onPdf(Contract2 underlying, SmartExpiry expiry, OptionPdf pdf) {
         if (!Contract2.sameContract(getUnderlying(), underlying) || !expiry.equals(getSmartExpiry())) {
+            return;
+        }
+        if (pdf.getErrorCode() == 0 && !hasPrice(underlying)) {
+            // The density is read at the underlying's price: it waits for the first quote.
+            synchronized (this) {
+                m_pendingPdf = pdf;
+                m_pendingExpiry = expiry;
+            }
             return;
         }
         m_data.setMarketPdf(new MarketPdf(pdf, underlying.getPrice()));
@@ -241,6 +290,11 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
         if (isActive()) {
             observePdf(getContract(), expiry);
         }
+    }
+
+    private static boolean hasPrice(Contract2 contract) {
+        double price = contract.getPrice();
+        return !Double.isNaN(price) && price > 0 && price != Double.MAX_VALUE;
     }
 
     /**
@@ -359,6 +413,7 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
                 m_observer = null;
             }
         }
+        followPrice(null);
         m_data.destroy();
     }
 

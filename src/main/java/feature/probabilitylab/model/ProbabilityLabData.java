@@ -28,6 +28,7 @@ public class ProbabilityLabData {
     private DesktopService[] m_strategies;
     private boolean m_buildRequested;
     private PdfStrategyRequest m_request;
+    private Strategy m_built;
 
     ProbabilityLabData(PdfSessionState state) {
         m_state = state;
@@ -40,6 +41,7 @@ public class ProbabilityLabData {
     synchronized void setMarketPdf(MarketPdf marketPdf) {
         m_marketPdf = marketPdf;
         m_strategies = null;
+        m_built = null;
     }
 
     /** The user's changes to the market's density, or null while there are none. */
@@ -77,9 +79,9 @@ public class ProbabilityLabData {
         return rows;
     }
 
-    /** The strategy that the lab holds for the underlying at the expiry. */
-    public Strategy getStrategy() {
-        return m_state.getStrategy();
+    /** The strategy that the last build answered, one leg per contract; null before a build answered. */
+    public synchronized Strategy getStrategy() {
+        return m_built;
     }
 
     /**
@@ -101,14 +103,14 @@ public class ProbabilityLabData {
             }
         }
         Leg leg = strategy.getLegs()[0];
-        Leg user = new Leg(leg.getContract(), leg.getExpiry(), market.getPdf(), leg.getDetails(),
-                userDistribution(market.getPdf(), getUserPdf()));
+        final Distribution distribution = userDistribution(market.getPdf(), getUserPdf());
+        final Leg user = new Leg(leg.getContract(), leg.getExpiry(), market.getPdf(), leg.getDetails(), distribution);
         try {
             PdfStrategyRequest request = new PdfStrategyRequest(size, range, !range, goal, user,
                     new Callback<DesktopService[]>() {
                         @Override
                         public void execute(DesktopService[] results) {
-                            onStrategies(results);
+                            onStrategies(user, distribution, results);
                         }
                     }, positions);
             synchronized (this) {
@@ -119,8 +121,15 @@ public class ProbabilityLabData {
         }
     }
 
-    private void onStrategies(DesktopService[] results) {
+    private void onStrategies(Leg user, Distribution distribution, DesktopService[] results) {
+        List<Leg> legs = new ArrayList<Leg>();
+        for (DesktopService result : results) {
+            if (result.getContract() != null) {
+                legs.add(new Leg(result.getContract(), user.getExpiry(), user.getOptionPdf(), result.getMessage(), distribution));
+            }
+        }
         synchronized (this) {
+            m_built = new Strategy(legs.toArray(new Leg[legs.size()]), user.getContract(), user.getExpiry(), distribution);
             m_strategies = results.clone();
             m_buildRequested = false;
             m_request = null;

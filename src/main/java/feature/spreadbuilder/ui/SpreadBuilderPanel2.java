@@ -207,6 +207,11 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
         return wrapPanel;
     }
 
+    /** A builder that a view shows; the view is reached through the builder's tab. */
+    public SpreadBuilderPanel2(SpreadBuilderView view, SpreadBuilder spreadBuilder, boolean embedded) {
+        this((AbstractWintabTab) null, spreadBuilder, embedded);
+    }
+
     @Override
     public void addNotify() {
         super.addNotify();

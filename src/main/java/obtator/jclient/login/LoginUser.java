@@ -98,6 +98,16 @@ public class LoginUser {
 		return userName == null ? "" : userName.trim().toLowerCase();
 	}
 
+	/** The accounts of the session the user logged in to. */
+	public jclient.AccountModel getAccounts() {
+		return AppContext.getInstance().getAccountModel();
+	}
+
+	/** The id of the user's server session, as text; "0" while there is none. */
+	public String getSessionId() {
+		return String.valueOf(AppContext.getInstance().getId());
+	}
+
 	/**
 	 * A paper or demo user keeps its settings under its profile when it has one of its own.
 	 */

@@ -12,4 +12,10 @@ public class AmountField extends JTextField
         super(columns);
         setHorizontalAlignment(RIGHT);
     }
+
+    /** Shows the amount in the field's number format, or nothing for an unset amount. */
+    public void setAmount(double amount)
+    {
+        setText(jutils.ErrorLog.isSet(amount) ? jutils.DecimalNumberFormat.getDefault().format(amount) : "");
+    }
 }

@@ -21,6 +21,8 @@ import pelbetec.selection.SelectionSource;
 
 import trader.option.OptionTraderModel;
 
+import veldaren.wintab.AbstractWintabTab;
+
 /**
  * The spread builder tab of an option trader page: a builder on the page's underlying, shown by
  * the builder's panel with its order line. Options picked in the chain become its legs; a click
@@ -39,7 +41,7 @@ public class SpreadBuilderPanel extends JPanel {
 	public SpreadBuilderPanel(OptionTraderModel model) {
 		super(new BorderLayout());
 		m_model = model;
-		m_panel = new SpreadBuilderPanel2(null, m_state.getModel(), true);
+		m_panel = new SpreadBuilderPanel2((AbstractWintabTab) null, m_state.getModel(), true);
 		m_panel.setQuoteListener(m_state.getView().createQuoteListener());
 		add(m_panel, BorderLayout.CENTER);
 		JTable legs = getLegTable();

@@ -33,6 +33,7 @@ import jtable.row.RowModel;
 
 import jfix.OptionRight;
 
+import trader.common.data.table.RecordFilter;
 import trader.option.OptionContext;
 
 /**
@@ -251,6 +252,19 @@ public class OptionModel extends RowModel {
 		}
 		ClientContext data = getRows().get(row);
 		return data instanceof OptionRow && !firstSide ? ((OptionRow) data).getCounterpart() : data;
+	}
+
+	/** The first option, of either side, that the filter takes; null when it takes none. */
+	public RowData findRow(RecordFilter filter) {
+		for (int row = 0; row < getRowCount(); row++) {
+			for (boolean firstSide : new boolean[] { true, false }) {
+				RowData data = getRowAt(row, firstSide);
+				if (data instanceof ClientContext && filter.accept((ClientContext) data)) {
+					return data;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Rows name their expiry when the chain holds more than one. */

@@ -59,6 +59,7 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 		m_refreshListener = new ChainRefreshListener(this);
 		data.addListener(m_refreshListener);
 		setTableHeader(new OptionChainHeaderUI(this, getColumnModel()));
+		getColumnModel().addColumnModelListener(new ColumnChangeListener(this));
 	}
 
 	@Override
@@ -126,6 +127,19 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 					int viewRow = table.convertRowIndexToView(row);
 					table.addRowSelectionInterval(viewRow, viewRow);
 				}
+			}
+		}
+	}
+
+	/** Selects the row that shows the option, on either side, and scrolls it into view. */
+	static void selectRow(OptionChainTable table, RowData data) {
+		OptionModel model = table.getModel();
+		for (int row = 0; row < model.getRowCount(); row++) {
+			if (model.getRowAt(row, true) == data || model.getRowAt(row, false) == data) {
+				int viewRow = table.convertRowIndexToView(row);
+				table.setRowSelectionInterval(viewRow, viewRow);
+				table.scrollRectToVisible(table.getCellRect(viewRow, 0, true));
+				return;
 			}
 		}
 	}

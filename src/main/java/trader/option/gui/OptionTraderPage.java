@@ -99,6 +99,7 @@ import trader.common.quote.QuoteTable;
 import trader.common.tag.TagCheckBox;
 import trader.common.tag.TimeTagLabels;
 import trader.configuration.ConfigurationListener;
+import trader.option.InstrumentSelection;
 import trader.option.OptionContext;
 import trader.option.OptionTraderContext;
 import trader.option.OptionTraderController;
@@ -1147,6 +1148,11 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         return quoteView;
     }
 
+    /** The instruments selected on the page. */
+    public InstrumentSelection getSelectionSource() {
+        return model.getInstrumentSelection();
+    }
+
     // Access for the listeners of this package
 
     static void contentChanged(OptionTraderPage page) {
@@ -1190,6 +1196,24 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
 
     static ActivityView activityViewOf(OptionTraderPage page) {
         return page.activityView;
+    }
+
+    /** The tabs of the activity view, over whose strip the link checkbox sits. */
+    static ActivityView tabsOf(OptionTraderPage page) {
+        return page.activityView;
+    }
+
+    static JCheckBox buttonOf(OptionTraderPage page) {
+        return page.linkCheckBox;
+    }
+
+    static JCheckBox checkBoxOf(OptionTraderPage page) {
+        return page.linkCheckBox;
+    }
+
+    /** What a refresh of the page's data reloads. */
+    static OptionTraderModel dataOf(OptionTraderPage page) {
+        return page.model;
     }
 
     static void refresh(OptionTraderPage page) {

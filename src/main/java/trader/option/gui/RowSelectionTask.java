@@ -24,7 +24,7 @@ class RowSelectionTask implements java.lang.Runnable {
         Contract2 contract = ((PriceSnapshot)source).getContract();
 
         OptionModel optionModel = (OptionModel)table.getModel();
-        RowData row = optionModel.findRow(new ContractRowMatcher(this, contract));
+        RowData row = optionModel.findRow(new ContractMatchFilter(this, contract));
             
         // When no row matches the contract, the current selection is left as it is.
         if (row != null) {

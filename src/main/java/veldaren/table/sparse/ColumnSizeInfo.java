@@ -33,11 +33,6 @@ public class ColumnSizeInfo
         return m_minimum;
     }
 
-    public int getMaxWidth()
-    {
-        return m_maxWidth;
-    }
-
     public boolean isFixed()
     {
         return m_fixed;

@@ -1,0 +1,15 @@
+package feature.mutualfundcomparison;
+
+import jclient.Contract2;
+
+/**
+ * The funds of a comparison in order, each with its result as text.
+ */
+public interface FundList {
+	Contract2 get(int index);
+
+	boolean isEmpty();
+
+	/** The result of the fund at the index, as shown to the user. */
+	String formatAt(int index);
+}
