@@ -65,10 +65,10 @@ import javax.crypto.spec.SecretKeySpec;
  * probability of the price at expiry ending nearest that strike, from the option prices.</li>
  * <li>6040=151 strategy (6568 query): the legs of the strategy that gains most under the user's
  * density, see StrategyFinder.</li>
- * <li>6040=152 fund quote (6568 query "v:6|c:conid|"): 44 the fund's price and the conids of its
- * comparisons, the fund first: 6571 itself, 6572 with the other exchange traded funds (stocks
- * whose description names an ETF) and 6573 with the other funds of its currency, 6574 and 6575
- * the texts of the last two, or 58 the error.</li>
+ * <li>6040=152 fund quote (6568 query "v:6|c:conid|"): 6571 the conid asked for, then 44 the
+ * fund's price and the conids of its other comparisons, the fund first: 6572 with the other
+ * exchange traded funds (stocks whose description names an ETF) and 6573 with the other funds of
+ * its currency, 6574 and 6575 the texts of the two; or 58 the error.</li>
  * <li>scanner: 6040=10001 gives 10002 with the parameters XML in 96 (length in 95), its filters
  * those of ScanFilter; 10003 (6556 scan key, 6730 scan code, 167 type, 6731 rows, 6733 advanced
  * filter, see ScanFilter) subscribes and gives 10005 with the result XML in 96 (a Row per
@@ -658,7 +658,9 @@ public class RequestHandler {
         int end = query.indexOf('|', start + 2);
         Instrument fund = null;
         if (query.startsWith("v:6|") && start >= 0 && end > start) {
-            fund = m_marketData.get(Integer.parseInt(query.substring(start + 2, end)));
+            int conid = Integer.parseInt(query.substring(start + 2, end));
+            reply.add(6571, conid);
+            fund = m_marketData.get(conid);
         }
         if (fund == null) {
             m_session.send(reply.add(58, "Unknown fund in " + query));
@@ -676,7 +678,7 @@ public class RequestHandler {
                 funds.add(other);
             }
         }
-        reply.add(44, fund.getLast()).add(6571, fund.getConid()).add(6572, fund.getConid());
+        reply.add(44, fund.getLast()).add(6572, fund.getConid());
         for (Instrument etf : etfs) {
             reply.add(6572, etf.getConid());
         }

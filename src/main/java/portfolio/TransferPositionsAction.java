@@ -29,7 +29,7 @@ class TransferPositionsAction extends ButtonAction
       String model = PortfolioMainPanel.selectedModelOf(panel);
       if (model != null)
       {
-         WizardDialog.create(new PositionsTransferWizard(model), SwingUtilities.getWindowAncestor(panel)).setVisible(true);
+         WizardDialog.create(new PositionsTransferWizard(model), SwingUtilities.getWindowAncestor(panel));
       }
    }
 }

@@ -29,7 +29,7 @@ class WithdrawCashAction extends ButtonAction
       String model = PortfolioMainPanel.selectedModelOf(panel);
       if (model != null)
       {
-         WizardDialog.create(new WithdrawCashFromModelWizard(model), SwingUtilities.getWindowAncestor(panel)).setVisible(true);
+         WizardDialog.create(new WithdrawCashFromModelWizard(model), SwingUtilities.getWindowAncestor(panel));
       }
    }
 }

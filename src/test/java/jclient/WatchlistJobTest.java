@@ -2,14 +2,21 @@ package jclient;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Component;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import jcolumn.Column;
 import jcolumn.Layout;
+import trader.common.tag.Tags;
 import trader.qx.MatrixTableModel;
 import trader.qx.QuoteMatrixContent;
+import trader.qx.QuoteMatrixTable;
 import trader.qx.QuoteValueColumn;
 
 /** The watchlist's job: a symbol typed into a row is looked up, and the row shows its live quote. */
@@ -28,6 +35,44 @@ public class WatchlistJobTest {
         });
         assertEquals("169.95", valueAt(model, 0, 1, "169.95"));
         assertEquals(2, model.getRowCount());
+    }
+
+    @Test
+    public void theHeaderMenuSortsTheRowsByAColumnsNumbers() throws Exception {
+        LoggedInSession.start();
+        Layout layout = new Layout("watchlist");
+        layout.getColumns().add(new Column(1));
+        layout.getColumns().add(new Column(43));
+        QuoteValueColumn.applyTo(layout.getColumns());
+        MatrixTableModel model = new MatrixTableModel(null, layout);
+        SwingUtilities.invokeAndWait(() -> {
+            model.setContent(new QuoteMatrixContent(2, "sorted", QuoteMatrixContent.Type.ORDINAL));
+            model.setValueAt("ibm", 0, 0);
+            model.setValueAt("xom", 1, 0);
+        });
+        assertEquals("3,870,000", valueAt(model, 0, 1, "3,870,000"));
+        assertEquals("15,230,000", valueAt(model, 1, 1, "15,230,000"));
+        SwingUtilities.invokeAndWait(() -> {
+            QuoteMatrixTable table = new QuoteMatrixTable(model) {
+                @Override
+                public boolean canTransfer() {
+                    return false; // dragging rows needs a display; the tests run without one
+                }
+            };
+            JPopupMenu menu = table.createHeaderMenu(layout.getColumns().get(1));
+            JMenu basic = subMenu((JMenu) menu.getComponent(0), Tags.SORT_BASIC.getLabel());
+            ((JMenuItem) subMenu(basic, Tags.DESCENDING.getText()).getMenuComponent(0)).doClick();
+        });
+        assertEquals("15,230,000", valueAt(model, 0, 1, "15,230,000"));
+    }
+
+    private static JMenu subMenu(JMenu menu, String text) {
+        for (Component item : menu.getMenuComponents()) {
+            if (item instanceof JMenu && text.equals(((JMenu) item).getText())) {
+                return (JMenu) item;
+            }
+        }
+        throw new AssertionError("no menu " + text);
     }
 
     /** The cell's value once it is the expected one, or as it stands after 20 seconds. */

@@ -10,8 +10,8 @@ public interface WizardNavigation {
 
 	void cancel();
 
-	/** Moves on to the next page, as forward does. */
+	/** Moves on to the next page, as forward does, on the event thread whichever thread asks. */
 	default void advance() {
-		this.forward();
+		javax.swing.SwingUtilities.invokeLater(this::forward);
 	}
 }

@@ -272,6 +272,18 @@ public abstract class PartitionPage extends ActivityTable {
                 new PartitionTreeListener(this));
     }
 
+    /** The page forgets its partition tree and the sums of its partitions until the next reload. */
+    public void reset() {
+        m_tree = null;
+        m_partitionManager.clearAll();
+        repaintRows();
+    }
+
+    /** The layout of the page's columns, which tells whether its rows are shown in groups. */
+    public Layout getGroupingModel() {
+        return getLayout();
+    }
+
     /** The page's root partition: the root of its tree, or null before a tree arrived. */
     static Partition getPartition(PartitionPage page) {
         PartitionTree tree = page.m_tree;

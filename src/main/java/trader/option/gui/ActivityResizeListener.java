@@ -1,20 +1,19 @@
 package trader.option.gui;
 
-import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Fits the activity section to its selected tab when the section is resized.
+ * Keeps the link checkbox beside the last activity tab, and fits the page's sections to the
+ * activity view once it is resized.
  */
-class ActivityResizeListener extends ComponentAdapter {
-	final OptionTraderPage page;
-
+class ActivityResizeListener extends TabPlacementListener {
 	ActivityResizeListener(OptionTraderPage page) {
-		this.page = page;
+		super(page);
 	}
 
 	@Override
 	public void componentResized(ComponentEvent e) {
-		page.onActivityTabChanged();
+		super.componentResized(e);
+		owner.onActivityTabChanged();
 	}
 }

@@ -1,20 +1,10 @@
 package trader.option.gui;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
 /**
- * Applies the link check box when the user clicks it.
+ * Links the page to its window group, or unlinks it, as its checkbox says.
  */
-class LinkCheckBoxListener implements ActionListener {
-	final OptionTraderPage page;
-
+class LinkCheckBoxListener extends CheckBoxListener {
 	LinkCheckBoxListener(OptionTraderPage page) {
-		this.page = page;
-	}
-
-	@Override
-	public void actionPerformed(ActionEvent e) {
-		new LinkRefreshTask(page).run();
+		super(page);
 	}
 }
