@@ -27,6 +27,16 @@ public final class DividendData {
         return m_knownUntil != null && expiryDate != null && m_knownUntil.compareTo(expiryDate) >= 0;
     }
 
+    /** The amounts by ex-date (yyyyMMdd), in date order. */
+    public SortedMap<String, Double> getAmountsByExDate() {
+        return m_amountsByExDate;
+    }
+
+    /** The amount that goes ex on the day (yyyyMMdd), or null when there is none. */
+    public Double getAmount(String exDate) {
+        return exDate == null ? null : m_amountsByExDate.get(exDate);
+    }
+
     /** True for null and for data without dividends. */
     public static boolean isEmpty(DividendData data) {
         return data == null || data.m_amountsByExDate.isEmpty();

@@ -126,6 +126,15 @@ public class ClientServices {
         register(handler.getName(), handler);
     }
 
+    /** Hands a selection made on an exercise suggestion to the registered components that follow selections. */
+    public void handleSelection(pelbetec.selection.Selection selection) {
+        for (Object component : m_components.values()) {
+            if (component instanceof pelbetec.selection.SelectionListener) {
+                ((pelbetec.selection.SelectionListener) component).onSelectionChanged(selection);
+            }
+        }
+    }
+
     /** Removes the component registered under the name; returns it, or null when there was none. */
     public Object unregister(String name) {
         return name == null ? null : m_components.remove(name);
@@ -171,6 +180,23 @@ public class ClientServices {
     /** Keeps the dividend payments of a contract. */
     public void put(int conid, List<?> payments) {
         m_dividends.put(conid, payments);
+    }
+
+    /**
+     * The schedule projected from the dividend payments kept for the contract's underlying, or for
+     * the contract itself when it has none; null while none are kept.
+     */
+    public feature.dividends.DerivedSchedule getDerivedSchedule(Contract2 contract) {
+        Contract2 source = contract.getUnderlying() != null ? contract.getUnderlying() : contract;
+        List<?> kept = m_dividends.get(source.conid());
+        if (kept == null)
+            return null;
+        List<DividendPayment> payments = new ArrayList<DividendPayment>();
+        for (Object payment : kept) {
+            if (payment instanceof DividendPayment)
+                payments.add((DividendPayment) payment);
+        }
+        return new feature.dividends.DerivedSchedule(payments, false);
     }
 
     /** The service that answers dividend requests. */

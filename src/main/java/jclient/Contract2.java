@@ -312,6 +312,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return isEmpty(c) || c.getSizeIncrement() >= 1;
     }
 
+    /** True when the contract has a description of its own to show instead of the full one. */
+    public static boolean hasShortDescription(Contract2 c) {
+        return !isEmpty(c) && c.isDescribed();
+    }
+
     /** True when the contract trades in whole sizes. */
     public static boolean isWholeSize(Contract2 c) {
         return hasPlainSize(c);
@@ -1344,6 +1349,14 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     /** Completes the contract with its security definition and tells the waiting listeners. */
     public void complete(SecDef secDef) {
         setSecDef(secDef);
+        if ((getSymbol() == null || getSymbol().isEmpty()) && secDef.getSymbol() != null) {
+            // A contract known by its id alone takes its names from the definition.
+            setSymbol(secDef.getSymbol());
+            setLocalSymbol(secDef.getLocalSymbol());
+            setExchange(secDef.getExchange());
+            setCurrency(secDef.getCurrency());
+            setDescription(secDef.getName());
+        }
         List<ContractLoadListener> waiting = new ArrayList<ContractLoadListener>(m_loadListeners);
         m_loadListeners.removeAll(waiting);
         for (ContractLoadListener l : waiting) {

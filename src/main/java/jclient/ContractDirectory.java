@@ -55,6 +55,11 @@ public class ContractDirectory {
         return get(pair.getConid());
     }
 
+    /** Asks for the definition of the contract; the callback gets the resolved contract, or null. */
+    public void lookup(Contract2 contract, jutils.ValueCallback<Contract2> callback) {
+        m_context.getServices().requestContract(contract.getConid(), contract.getExchange(), contract.getSymbol(), callback);
+    }
+
     /** The contract of a definition that arrived; see {@link #create(SecDef)}. */
     public Contract2 resolve(SecDef secDef) {
         return create(secDef);

@@ -166,6 +166,11 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return m_contract;
     }
 
+    /** True when sizes of the quote's contract may have a fraction. */
+    public boolean hasDecimalSize() {
+        return !Contract2.hasPlainSize(m_contract);
+    }
+
     /** The price steps of the quote's contract. */
     public PriceRule getPriceIncrement() {
         return m_contract.getPriceRule();

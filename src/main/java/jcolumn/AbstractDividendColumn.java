@@ -135,6 +135,24 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	}
 
 	/**
+	 * The brief text of the contract's next dividend, from the payments kept for it; the label of
+	 * contracts without a schedule while none are kept.
+	 */
+	public static String describe(Contract2 contract) {
+		List<?> kept = application().getDividendCache().getDividends(contract.getKey());
+		List<DividendPayment> payments = new java.util.ArrayList<DividendPayment>();
+		if (kept != null) {
+			for (Object payment : kept) {
+				if (payment instanceof DividendPayment)
+					payments.add((DividendPayment) payment);
+			}
+		}
+		if (payments.isEmpty())
+			return getDividendLabel(contract);
+		return new DividendSchedule(payments, false).format(contract, true);
+	}
+
+	/**
 	 * Label for contracts that get no schedule. Futures get the EFP or future label depending on
 	 * EfpSupport; all other contracts get the not-available label.
 	 */
@@ -202,7 +220,7 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 			// Null from the cache means not yet loaded; an empty list means loaded with no
 			// dividends. On a miss, one request is sent with a callback holding the row and event,
 			// and loading text is shown.
-			List localList1 = getSession().getDividendCache().getDividends(localContract2.getKey());
+			List localList1 = application().getDividendCache().getDividends(localContract2.getKey());
 			List localList2 = localList1;
 
 			if (i == 0) {
@@ -428,7 +446,7 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 			bool2 = localContract2.isDerivative();
 		}
 		if (!bool2) {
-			DerivedSchedule localDerivedSchedule = getSession().getDividendCache().getDerivedSchedule(localContract2);
+			DerivedSchedule localDerivedSchedule = application().getDividendCache().getDerivedSchedule(localContract2);
 			if (i == 0) {
 				if (localDerivedSchedule != null) {
 					return localDerivedSchedule;

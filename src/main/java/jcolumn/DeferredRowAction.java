@@ -3,10 +3,13 @@ package jcolumn;
 import java.awt.event.MouseEvent;
 
 import jclient.Contract2;
-import jclient.ClientContext;
+import jclient.RowData;
+
+import jutils.UiSupport;
+import jutils.ValueCallback;
 
 final class DeferredRowAction implements Runnable {
-   DeferredRowAction(Contract2 account, ClientContext user, MouseEvent event) {
+   DeferredRowAction(Contract2 account, RowData user, MouseEvent event) {
       this.account = account;
       this.user = user;
       this.event = event;
@@ -23,6 +26,25 @@ final class DeferredRowAction implements Runnable {
    }
 
    final Contract2 account;
-   final ClientContext user;
+   final RowData user;
    final MouseEvent event;
+
+   /**
+    * Receives the contract that the action looked up, and shows the tooltip of the row's cell
+    * again so that it reads the resolved contract.
+    */
+   private static final class ContractLookupCallback implements ValueCallback<Contract2> {
+      private final DeferredRowAction m_action;
+
+      ContractLookupCallback(DeferredRowAction action) {
+         m_action = action;
+      }
+
+      @Override
+      public void accept(Contract2 contract) {
+         if (contract != null) {
+            UiSupport.handle(m_action.event);
+         }
+      }
+   }
 }

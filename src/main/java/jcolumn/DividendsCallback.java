@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jclient.ClientContext;
+import jclient.RowData;
 import jclient.ContractSpec;
 
 import jutils.ErrorLog;
@@ -25,10 +25,10 @@ import optionmodel.Expiry;
  * id.
  */
 class DividendsCallback implements HistoryCallback {
-    private final ClientContext client;
+    private final RowData client;
     private final MouseEvent event;
 
-    public DividendsCallback(ClientContext client, MouseEvent event) {
+    public DividendsCallback(RowData client, MouseEvent event) {
         this.client = client;
         this.event = event;
     }

@@ -18,7 +18,7 @@ final class HalfWidthColumnSet extends BaseColumnStyle {
     public Layout createLayout() {
         int result = Column.flowFlag;
         Layout layout = super.createLayout();
-        Column[] columns = layout.getColumns();
+        Column[] columns = layout.getColumns().toArray(new Column[0]);
         for (int i = 0; i < columns.length; i++) {
             Column column = columns[i];
             // The cast truncates, so a 75-pixel column becomes 37 and a width of 1 becomes 0.

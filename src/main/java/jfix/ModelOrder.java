@@ -13,24 +13,24 @@ public class ModelOrder extends TransferOrder
 	private final boolean m_idealModel;
 
 	/** A cash transfer of the amount in the currency. */
-	public ModelOrder(String account, String fromAccount, String toAccount, String currency, double amount, int planId)
+	public ModelOrder(String account, String toAccount, String fromAccount, String currency, double amount, int planId)
 	{
-		this(account, fromAccount, toAccount, currency, amount, planId, false);
+		this(account, toAccount, fromAccount, currency, amount, planId, false);
 	}
 
 	/** A cash transfer; idealModel tells that it moves the ideal model's cash too. */
-	public ModelOrder(String account, String fromAccount, String toAccount, String currency, double amount, int planId,
+	public ModelOrder(String account, String toAccount, String fromAccount, String currency, double amount, int planId,
 			boolean idealModel)
 	{
-		super(account, fromAccount, toAccount, currency, amount, planId);
+		super(account, toAccount, fromAccount, currency, amount, planId);
 		m_idealModel = idealModel;
 	}
 
 	/** A position transfer of the quantity at the price; idealModel tells that it moves the ideal model too. */
-	public ModelOrder(String account, String fromAccount, String toAccount, Contract contract, double quantity,
+	public ModelOrder(String account, String toAccount, String fromAccount, Contract contract, double quantity,
 			double price, OrderSide side, int planId, boolean idealModel)
 	{
-		super(account, fromAccount, toAccount, toContract2(contract), 0, price, side, planId);
+		super(account, toAccount, fromAccount, toContract2(contract), 0, price, side, planId);
 		setQuantity(quantity);
 		m_idealModel = idealModel;
 	}

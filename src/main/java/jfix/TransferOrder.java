@@ -18,8 +18,8 @@ public class TransferOrder implements Transfer
 	private final OrderSide m_side;
 	private final int m_planId;
 
-	/** A position transfer. */
-	public TransferOrder(String account, String fromAccount, String toAccount, Contract2 contract, int quantity,
+	/** A position transfer into toAccount out of fromAccount. */
+	public TransferOrder(String account, String toAccount, String fromAccount, Contract2 contract, int quantity,
 			double priceLimit, OrderSide side, int planId)
 	{
 		m_account = account;
@@ -33,8 +33,8 @@ public class TransferOrder implements Transfer
 		m_planId = planId;
 	}
 
-	/** A cash transfer of the amount in the currency. */
-	public TransferOrder(String account, String fromAccount, String toAccount, String currency, double amount,
+	/** A cash transfer of the amount in the currency into toAccount out of fromAccount. */
+	public TransferOrder(String account, String toAccount, String fromAccount, String currency, double amount,
 			int planId)
 	{
 		m_account = account;

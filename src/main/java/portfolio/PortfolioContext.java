@@ -264,11 +264,6 @@ public class PortfolioContext extends PageModel {
         return AccountSpec.isEmpty(filter) ? AccountSpec.ALL.getName() : filter.getName();
     }
 
-    public void setAccountFilter(AccountSpec account) {
-        m_accountFilter = account;
-        reload();
-    }
-
     /** Whether the orders are shown below the page. */
     public boolean isOrderDetailsShown() {
         return SHARED_STATE.isOrdersPanelVisible();

@@ -66,6 +66,7 @@ import elrelin.SecDef;
 import jutils.ErrorLog;
 
 import veldaren.DialogUtils;
+import veldaren.plaf.buttons.ActionButton;
 import veldaren.plaf.buttons.ActionButtonPanel;
 import veldaren.table.PlainComboBox;
 import veldaren.wintab.WintabTabable;
@@ -781,7 +782,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    }
 
    /** Buttons of the lab are shown in the lab's font and take no focus. */
-   static void registerButton(ActionButtonPanel button)
+   static void registerButton(ActionButton button)
    {
       button.setFocusable(false);
       button.setFont(FontType.PROBABILITY_LAB.font());

@@ -12,18 +12,25 @@ import feature.spreadbuilder.ui.SpreadBuilderView;
 import feature.spreadscanner.ScanResult;
 
 import java.awt.Component;
+import java.awt.event.ActionEvent;
 
+import javax.swing.Action;
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 import jclient.Contract2;
 import jclient.Quote;
 
+import jutils.ClientUtils;
+
 import veldaren.layout.RowLayout;
+import veldaren.plaf.buttons.ActionButton;
 import veldaren.plaf.buttons.ActionButtonPanel;
 import veldaren.wintab.WintabCallback;
 
+import trader.action.ClientAction;
 import trader.common.FontUtil;
+import trader.common.tag.TextTag;
 import trader.common.tag.TimeTagLabels;
 import trader.permticket.OrderEntryMode;
 
@@ -71,7 +78,7 @@ public class ProbLabPanel extends SpreadBuilderPanel2 {
 	}
 
 	@Override
-	protected JPanel wrapWithButton(JPanel panel, ActionButtonPanel actionBtn) {
+	protected JPanel wrapWithButton(JPanel panel, ActionButton actionBtn) {
 		// The toggle starts hidden and shows only once a result exists (see handleStateChange).
 		toggleButton = createToggleButton();
 		toggleButton.setVisible(false);
@@ -189,5 +196,47 @@ public class ProbLabPanel extends SpreadBuilderPanel2 {
 			model = null;
 		}
 		detailPanel = null;
+	}
+
+	/** The order button: submits the panel's order line unless its window is locked. */
+	private static final class OrderAction extends ClientAction {
+		private final ProbLabPanel m_panel;
+
+		OrderAction(ProbLabPanel panel, String title) {
+			super(title);
+			m_panel = panel;
+		}
+
+		public void actionPerformed(ActionEvent e) {
+			if (m_panel.getOwnerWindow().getState().isLocked()) {
+				ClientUtils.showMessage(m_panel.getOwnerWindow(),
+						TextTag.LOCKED_MESSAGE.format(new String[] { m_panel.getFlowline().getName() }));
+				return;
+			}
+			// The controller's selection is copied onto the order line, so the submit acts on it.
+			m_panel.getFlowline().setSelection(m_panel.getController().getSelection());
+			Action submit = m_panel.getController().getSubmitAction();
+			submit.actionPerformed(e);
+		}
+	}
+
+	/** The toggle button: shows or hides the details of the result; shown details are refreshed. */
+	private static final class ToggleAction extends ClientAction {
+		private final ProbLabPanel m_panel;
+
+		ToggleAction(ProbLabPanel panel, String title) {
+			super(title);
+			m_panel = panel;
+		}
+
+		public void actionPerformed(ActionEvent e) {
+			ProbLabDetailPanel details = m_panel.detailPanel;
+			if (details == null)
+				return;
+			boolean show = !details.isVisible();
+			if (show)
+				details.refresh();
+			details.setVisible(show);
+		}
 	}
 }

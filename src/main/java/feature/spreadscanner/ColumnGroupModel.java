@@ -8,9 +8,14 @@ import jcolumn.Column;
  * A table header whose neighbouring columns can be merged under one title: each group lists the
  * ids of the columns it merges, the first id being the column whose title the group shows.
  */
-public interface ColumnGroupModel {
+public interface ColumnGroupModel extends ColorPalette {
     /** The column at the view index, or null. */
     Column getColumnAt(int index);
+
+    @Override
+    default Column getColumn(int index) {
+        return getColumnAt(index);
+    }
 
     int getColumnCount();
 

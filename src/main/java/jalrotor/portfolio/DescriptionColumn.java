@@ -121,7 +121,7 @@ class DescriptionColumn extends PortfolioTableColumn implements ComboRule {
 				{
 					if (!root)
 						break OBJ_IS_PARENT;
-					accountling = AppContext.getInstance().getCurrentAccount();
+					accountling = new AccountSpec(AppContext.getInstance().getCurrentAccount());
 					if (mode != 0)
 						break ACCOUNT;
 					single = accountling.isSingleAccount();

@@ -10,9 +10,14 @@ import jalrotor.def.AccountSpec;
 import jclient.Contract2;
 import jclient.Quote;
 
+import feature.optionexercise.instruction.OptionExerciseInstruction;
+
+import norrivio.attribs.exercise.OptionExerciseSuggestion;
+
 import jcolumn.ContractIconLevel;
 import jcolumn.Row;
 import jcolumn.UnrPnLColumn;
+import jcolumn.exercise.ExerciseRow;
 import jcolumn.portfolio.PositionView;
 
 import jfix.InstrumentDetails;
@@ -27,7 +32,7 @@ import trader.order.OrderSource;
  * cost and profit and loss. A row that sums the positions of several accounts in one contract has
  * those positions as its children, which show when it is expanded.
  */
-public class PortfolioRow implements Row
+public class PortfolioRow implements Row, ExerciseRow
 {
 	/** Guard read by the portfolio columns; it stays 0. */
 	public static int debugMode;
@@ -258,6 +263,17 @@ public class PortfolioRow implements Row
 		if (m_quote == null)
 			m_quote = new Quote(m_contract, OrderSource.ACCOUNT_WINDOW);
 		return m_quote;
+	}
+
+	/** The exercise instruction that the order ticket of the row suggests, if any. */
+	@Override
+	public List<InstructionSuggestion> getSuggestions()
+	{
+		OptionExerciseInstruction instruction = getContractInfo().attributes().getValue(OptionExerciseSuggestion.INSTANCE,
+				OptionExerciseInstruction.NONE);
+		if (instruction == null || instruction == OptionExerciseInstruction.NONE)
+			return Collections.<InstructionSuggestion>emptyList();
+		return Collections.singletonList(new InstructionSuggestion(m_contract, instruction));
 	}
 
 	@Override

@@ -9,6 +9,8 @@ import javax.swing.JTable;
 
 import jalrotor.PortfolioModel;
 
+import jclient.page.TooltipIds;
+
 import jtable.basic.ClientTableModel;
 import jtable.basic.IColumn;
 import jtable.basic.RowList;
@@ -26,6 +28,7 @@ public class PortfolioTableModel extends ClientTableModel<PortfolioRow> implemen
 	private final List<PortfolioRow> m_topRows = new ArrayList<PortfolioRow>();
 	private boolean m_treeMode = true;
 	private PortfolioTable m_table;
+	private TooltipIds m_tooltipHint;
 
 	public PortfolioTableModel(List<? extends PortfolioTableColumn> columns)
 	{
@@ -35,6 +38,14 @@ public class PortfolioTableModel extends ClientTableModel<PortfolioRow> implemen
 	public PortfolioTable getTable()
 	{
 		return m_table;
+	}
+
+	/** Notes the columns whose tooltip the page explains, and repaints the table to show it. */
+	public void showTooltipHint(TooltipIds columns)
+	{
+		m_tooltipHint = columns;
+		if (m_table != null)
+			m_table.repaint();
 	}
 
 	void setTable(PortfolioTable table)

@@ -10,8 +10,8 @@ import javax.swing.table.TableCellRenderer;
 
 import jalrotor.Formatters;
 import jclient.Contract2;
-import jclient.Page$TooltipColumn;
-import jclient.page.PageTooltips;
+import jclient.Page.TooltipColumn;
+import jclient.page.TooltipColumnSet;
 
 import jcolumn.ExerciseSuggestionColumn;
 import jtable.basic.BasicTablePanel;
@@ -143,7 +143,7 @@ public class PositionColumn extends PortfolioTableColumn implements jtable.basic
         // otherwise.
         if (pm.hasTooltipHint()) {
             PortfolioTableModel portfolioTableModel = (PortfolioTableModel) model;
-            portfolioTableModel.showTooltipHint(PageTooltips.forColumn(Page$TooltipColumn.POSITION));
+            portfolioTableModel.showTooltipHint(TooltipColumnSet.of(TooltipColumn.POSITION));
         }
         ExerciseSuggestionColumn currencyExchangeAction = getCurrencyAction();
         String string = null;

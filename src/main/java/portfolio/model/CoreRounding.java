@@ -32,14 +32,17 @@ class CoreRounding extends MutableDouble {
         return absRate(precision) != 0;
     }
 
-    /** The account that the amount moves from: the core account for a positive amount. */
+    /**
+     * The account that an order names first, the one that receives the amount: the given account
+     * for a positive amount.
+     */
     public String getSource(String account) {
-        return coreIfPositive(account);
+        return coreIfNotPositive(account);
     }
 
-    /** The account that the amount moves to: the given account for a positive amount. */
+    /** The account that an order names second, the one that gives the amount: the core account for a positive amount. */
     public String getTarget(String account) {
-        return coreIfNotPositive(account);
+        return coreIfPositive(account);
     }
 
     /** The size of the amount, rounded to the precision. */

@@ -54,10 +54,6 @@ public class ProbabilityLabData {
         return m_marketPdf != null && m_marketPdf.getPdf().getStrikes().length >= MIN_MODS;
     }
 
-    public synchronized boolean isBuildRequested() {
-        return m_buildRequested;
-    }
-
     public synchronized void setBuildRequested(boolean buildRequested) {
         m_buildRequested = buildRequested;
     }

@@ -1,0 +1,11 @@
+package feature.spreadscanner;
+
+import jcolumn.Column;
+
+/**
+ * A table header that tells which grid column stands at a view index.
+ */
+public interface ColorPalette {
+    /** The column at the view index, or null. */
+    Column getColumn(int index);
+}
