@@ -202,6 +202,9 @@ public class LoginHelper {
         ServerSelector.getInstance().setLogin(session);
         if (newSettings) {
             Log2.logInfo("New settings in " + settings.getFile());
+        } else if (session.getLogonConfig().getServer() == null) {
+            // Stored settings give the server of the last login.
+            session.getLogonConfig().setServer(parseServer(settings.getString("Logon", "LastConnection")));
         }
     }
 
