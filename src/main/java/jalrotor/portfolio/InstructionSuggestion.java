@@ -48,6 +48,7 @@ final class InstructionSuggestion implements ExerciseSuggestion
 		return m_instruction == OptionExerciseInstruction.DO_NOTHING;
 	}
 
+	/** The user's own instruction on the ticket has no outside source, so it is never confidential. */
 	@Override
 	public String getSource()
 	{
@@ -60,6 +61,7 @@ final class InstructionSuggestion implements ExerciseSuggestion
 		return m_contract;
 	}
 
+	/** The ticket's instruction carries no dividend; the server sends none with it. */
 	@Override
 	public DividendInfo getConservativeDividend()
 	{
