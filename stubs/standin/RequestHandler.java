@@ -736,7 +736,7 @@ public class RequestHandler {
         for (String code : MarketData.SCAN_CODES) {
             xml.append("<ScanType><scanCode>").append(code).append("</scanCode></ScanType>");
         }
-        xml.append("</ScanTypeList>").append(ScanFilter.filterListXml())
+        xml.append("</ScanTypeList>").append(ScanFilter.filterListXml(m_marketData.secTypes()))
                 .append(BacktestingConfig.configXml(m_session.getSettings().getBacktestingFile())).append("</ScanParameterResponse>");
         m_session.send(new FixFrame(request.getType()).add(6040, 10002).add(6556, request.get(6556))
                 .add(95, xml.length()).add(96, xml));

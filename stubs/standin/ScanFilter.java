@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * The filter is "key=value;" pairs. A key that the stand-in holds is a value of the result row
  * (last, close, change in percent, volume) followed by "Above" or "Below"; the row must lie
- * strictly beyond the value. Keys of other fields are not in the data files and pass every row.
+ * strictly beyond the value; a row whose security type is not among those of the key "secType"
+ * fails. Keys of other fields are not in the data files and pass every row.
  */
 final class ScanFilter {
     private ScanFilter() {
@@ -41,6 +42,44 @@ final class ScanFilter {
         return xml.append("</FilterList>").toString();
     }
 
+    /** The key of the switch of security types; its values are the types that a row may have. */
+    private static final String SEC_TYPE = "secType";
+
+    /**
+     * The filters offered, with a switch of the security types that the instruments have, whose
+     * "ALL" value stands for every type.
+     */
+    static String filterListXml(List<String> secTypes) {
+        StringBuilder xml = new StringBuilder("<SwitchFilter class=\"scanner.filter.SwitchFilter\"><id>").append(SEC_TYPE)
+                .append("</id><label>Type</label><field class=\"scanner.filter.ComboField\"><id>").append(SEC_TYPE)
+                .append("</id><label>Type</label><values><ComboValue><code>ALL</code><label>All</label><all>true</all></ComboValue>");
+        for (String type : secTypes) {
+            xml.append("<ComboValue><code>").append(type).append("</code></ComboValue>");
+        }
+        xml.append("</values></field></SwitchFilter>");
+        return filterListXml().replace("</FilterList>", xml + "</FilterList>");
+    }
+
+    /**
+     * The values of the key: a value of several items has them separated by semicolons too, so
+     * the parts without a key that follow it belong to it.
+     */
+    private static List<String> values(String filter, String key) {
+        List<String> values = new ArrayList<String>();
+        boolean in = false;
+        for (String part : filter.split(";")) {
+            int equals = part.indexOf('=');
+            if (equals >= 0) {
+                in = part.substring(0, equals).trim().equals(key);
+                part = part.substring(equals + 1);
+            }
+            if (in && !part.trim().isEmpty()) {
+                values.add(part.trim());
+            }
+        }
+        return values;
+    }
+
     private static void appendField(StringBuilder xml, String tag, String id, String label) {
         xml.append('<').append(tag).append(" class=\"scanner.filter.DoubleField\"><id>").append(id)
                 .append("</id><label>").append(label).append("</label></").append(tag).append('>');
@@ -60,6 +99,10 @@ final class ScanFilter {
     static boolean passes(Instrument instrument, String filter) {
         if (filter == null) {
             return true;
+        }
+        List<String> types = values(filter, SEC_TYPE);
+        if (!types.isEmpty() && !types.contains(instrument.getSecType())) {
+            return false;
         }
         for (String pair : filter.split(";")) {
             int equals = pair.indexOf('=');

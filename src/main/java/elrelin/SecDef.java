@@ -8,7 +8,7 @@ import jfix.TextCodec;
  * A security definition as the server sends it: the contract id with the symbol, type, exchange
  * and option terms of the contract.
  */
-public class SecDef
+public class SecDef implements jalrorio.strategy.StrategyDefinition
 {
 	private final int m_conid;
 	private final String m_symbol;
@@ -263,9 +263,17 @@ public class SecDef
 		return m_underlying;
 	}
 
+	@Override
 	public LegDefinition getLegDefinition()
 	{
 		return m_legs;
+	}
+
+	/** A combo's definition is its own strategy definition. */
+	@Override
+	public SecDef getSecDef()
+	{
+		return this;
 	}
 
 	public boolean isInvalid()

@@ -37,6 +37,7 @@ public class SellAlternative implements Cloneable {
    private ComboLegDefinitionData$LegSimplifyAction simplifyAction = ComboLegDefinitionData$LegSimplifyAction.NONE;
    private double factor = 1;
    private boolean normalized;
+   private boolean failed;
 
    public SellAlternative(String comboKey, SecDef secDef) {
       this.comboKey = comboKey;
@@ -87,6 +88,13 @@ public class SellAlternative implements Cloneable {
 
    public ComboLeg getLeg(int index) {
       return this.legs.get(index);
+   }
+
+   /** Marks the combo as failed, as when a leg has no contract; true only the first time. */
+   public boolean markFailed() {
+      boolean first = !this.failed;
+      this.failed = true;
+      return first;
    }
 
    /** The number of legs whose contract is known. */

@@ -1082,8 +1082,9 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
-    public ClientServices getContext() {
-        return m_services;
+    /** The named components of the session; a name that nothing is registered under throws. */
+    public ComponentRegistry getContext() {
+        return m_registry;
     }
 
     public ServiceRegistry getServiceRegistry() {
@@ -2161,6 +2162,13 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         ContractProcessor processor = factory.createProcessor(request, connection, router);
         SecDefRequest fix = SecDefRequest.create(request.getSymbol(), request.getKind(), null, request.getId());
         requestSecDefs(fix, request.getTitle(), processor);
+    }
+
+    /** Asks the server for the definitions of the contract that the descriptor describes. */
+    public void requestSecDef(jfix.ContractDescriptor descriptor, SecDefProcessor processor) {
+        SecDefRequest fix = SecDefRequest.create(descriptor.getSymbol(), descriptor.getKind(), descriptor.getExchange(), descriptor.getId());
+        fix.setLocalSymbol(descriptor.getLocalSymbol());
+        requestSecDefs(fix, descriptor.getSymbol(), processor);
     }
 
     /** Asks the server for the instruments of the leg; the definitions go to the callback. */

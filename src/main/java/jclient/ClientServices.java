@@ -453,6 +453,11 @@ public class ClientServices {
                 event -> callback.accept(event.getSecDefs().isEmpty() ? null : contracts.create(event.getSecDefs().get(0))));
     }
 
+    /** As requestContract, for the contract id and exchange of the pair. */
+    public void requestContractDetails(ConidExchangePair pair, String title, ValueCallback<Contract2> callback) {
+        requestContract(pair.getConid(), pair.getExchange(), title, callback);
+    }
+
     /**
      * Loads the contract of the pair for the session's window named by the title; the callback
      * gets the contract, or an error naming the id when the server has none.

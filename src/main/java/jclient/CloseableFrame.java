@@ -33,9 +33,9 @@ public class CloseableFrame extends GroupableWindow {
         return m_hotkeyManager;
     }
 
-    /** A frame hosts desktops when it is the application's main frame. */
+    /** True for a frame that holds a desktop, where windows such as the monitors can open. */
     public boolean isDesktopHost() {
-        return this instanceof MainFrame;
+        return this instanceof feature.desktop.DesktopHost;
     }
 
     /** A menu item that runs the action, named by the tag. */

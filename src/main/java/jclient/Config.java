@@ -29,6 +29,11 @@ public class Config {
         return v != null ? v : defaultValue;
     }
 
+    /** The title of the configuration in which the user changes the session's settings. */
+    public String getValue() {
+        return getValue("ConfigTitle", "Configuration");
+    }
+
     public void setValue(String key, String value) {
         m_values.put(key, value);
     }

@@ -8,11 +8,13 @@ import jutils.async.Task;
  * kind. A menu item builds it with its label, title and caption; a symbol search sends it as a
  * task.
  */
-public class ContractRequest implements Task {
+public class ContractRequest implements Task, jfix.ContractDescriptor {
 	String symbol;
 	final SymbolSearch f;
 	private int id;
 	private String currency;
+	private String exchange;
+	private String localSymbol;
 	private InstrumentDetails kind = InstrumentDetails.DEFAULT;
 	private int flags;
 	private boolean interactive;
@@ -37,6 +39,15 @@ public class ContractRequest implements Task {
 		this.title = title;
 		this.caption = caption;
 		this.displayOrder = displayOrder;
+	}
+
+	/** A request for the contracts of the kind that the symbol names on the exchange. */
+	public ContractRequest(String symbol, String exchange, InstrumentDetails kind, int id) {
+		this();
+		this.symbol = symbol;
+		this.exchange = exchange;
+		this.id = id;
+		setKind(kind);
 	}
 
 	@Override
@@ -68,6 +79,18 @@ public class ContractRequest implements Task {
 
 	public void setCurrency(String currency) {
 		this.currency = currency;
+	}
+
+	public String getExchange() {
+		return exchange;
+	}
+
+	public String getLocalSymbol() {
+		return localSymbol;
+	}
+
+	public void setLocalSymbol(String localSymbol) {
+		this.localSymbol = localSymbol;
 	}
 
 	public InstrumentDetails getKind() {

@@ -382,10 +382,9 @@ public class Desktop {
         return m_monitors;
     }
 
-    /** The window that holds the session's desktop, or null while the main window holds none. */
+    /** The window that holds the session's desktop: the main window. */
     public DesktopHost getHost() {
-        MainFrame frame = AppContext.getMainFrame();
-        return frame instanceof DesktopHost ? (DesktopHost) frame : null;
+        return AppContext.getMainFrame();
     }
 
     /**

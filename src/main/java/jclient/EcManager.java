@@ -23,15 +23,27 @@ public class EcManager {
         return m_contractCache;
     }
 
-    /** Registers the listener for the answer to the key; one request serves every listener. */
+    /**
+     * Registers the listener for the answer to the key; the first listener of a key sends the
+     * request, and its answer goes to every listener registered until then.
+     */
     public void requestSecDef(SecDefKey key, ProcessListener listener) {
-        List<ProcessListener> list = m_pending.get(key);
-        if (list == null) {
-            m_pending.putIfAbsent(key, new CopyOnWriteArrayList<ProcessListener>());
-            list = m_pending.get(key);
-        }
+        List<ProcessListener> fresh = new CopyOnWriteArrayList<ProcessListener>();
+        List<ProcessListener> list = m_pending.putIfAbsent(key, fresh);
         if (listener != null) {
-            list.add(listener);
+            (list != null ? list : fresh).add(listener);
+        }
+        if (list == null) {
+            AppContext.getInstance().requestSecDefs(key.toSecDefRequest(), key.toString(), event -> answerSecDef(key, event));
+        }
+    }
+
+    private void answerSecDef(SecDefKey key, elrelin.ProcessEvent event) {
+        List<ProcessListener> listeners = m_pending.remove(key);
+        if (listeners != null) {
+            for (ProcessListener listener : listeners) {
+                listener.process(event);
+            }
         }
     }
 

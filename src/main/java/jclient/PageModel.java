@@ -169,6 +169,16 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return m_sortModel;
     }
 
+    /** The order of the rows, as {@link #getSortModel()} gives it. */
+    public SortModel getSorter() {
+        return getSortModel();
+    }
+
+    /** The index as an index into the rows: -1 when it lies outside them, as -1 for no selection does. */
+    public static int toRowIndex(RowList<?> rows, int index) {
+        return rows != null && index >= 0 && index < rows.size() ? index : -1;
+    }
+
     /** Whether the page holds any row. */
     public boolean hasRows() {
         return !getRows().isEmpty();

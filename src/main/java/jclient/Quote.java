@@ -237,6 +237,11 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return m_attributes;
     }
 
+    /** The terms of the order that its updates are compared by, such as its auto cancel date. */
+    public OrderDetails details() {
+        return new OrderDetails(this);
+    }
+
     /** The reference text that the order carries, such as the strategy that created it. */
     public String getOrderRef() {
         return m_orderRef;

@@ -27,7 +27,7 @@ import elrelin.SecDef;
  * optional data sections that are switched on for it, and its own id, layout, sort group and
  * position.
  */
-public class RowData implements TableRow, RowItem, ComboPositionRow, feature.combo.position.ComboRow, jtable.jtsrow.Row {
+public class RowData implements TableRow, RowItem, ComboPositionRow, feature.combo.position.ComboRow, jtable.jtsrow.Row, RowGroup {
     /** The optional data sections of a row. */
     private enum Section {
         FLAG42, FLAG586, FLAG954, FLAG_GROUP, FUNDAMENTALS, ISSUER_FUNDAMENTALS, MA_MODEL, MODEL,

@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
+import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.RowData;
 
@@ -65,6 +66,11 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 
 	protected AbstractDividendColumn(int paramInt1, int paramInt2, SortableColumnKey[] paramArrayOfSortableColumnKey) {
 		super(paramInt1, paramInt2, paramArrayOfSortableColumnKey);
+	}
+
+	/** The next payment of the row, as {@link #getDividendPayment(RowData)} gives it. */
+	public static DividendPayment nextPayment(ClientContext row) {
+		return getDividendPayment(row);
 	}
 
 	/**

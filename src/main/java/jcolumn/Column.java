@@ -349,6 +349,11 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 		m_headerText = text;
 	}
 
+	/** The header text as set, or null when none was set. */
+	public String getHeader() {
+		return m_headerText;
+	}
+
 	public void setTitleText(String text) {
 		m_headerText = text;
 	}

@@ -5,4 +5,14 @@ package jfix;
  */
 public interface ContractDescriptor
 {
+	String getSymbol();
+
+	String getExchange();
+
+	String getLocalSymbol();
+
+	InstrumentDetails getKind();
+
+	/** The contract's id, or 0 when it is not known. */
+	int getId();
 }

@@ -4,12 +4,12 @@ package jfix;
  * Identifies a security definition request: a symbol on an exchange. Equal keys share one
  * request.
  */
-public final class SecDefKey
+public class SecDefKey
 {
 	private final String m_symbol;
 	private final String m_exchange;
 
-	private SecDefKey(String symbol, String exchange)
+	protected SecDefKey(String symbol, String exchange)
 	{
 		m_symbol = symbol;
 		m_exchange = exchange;
@@ -18,6 +18,22 @@ public final class SecDefKey
 	public static SecDefKey of(String symbol, String exchange)
 	{
 		return new SecDefKey(symbol, exchange);
+	}
+
+	public String getSymbol()
+	{
+		return m_symbol;
+	}
+
+	public String getExchange()
+	{
+		return m_exchange;
+	}
+
+	/** The request that asks the server for the combo definitions of the symbol at the exchange. */
+	public SecDefRequest toSecDefRequest()
+	{
+		return SecDefRequest.create(m_symbol, InstrumentDetails.COMBO, m_exchange, 0);
 	}
 
 	@Override

@@ -4,8 +4,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A security definition request (35=c) by symbol or by issuer: request id in 320, symbol in 55,
- * security type in 167, exchange in 207, the underlying's contract id in 6008 when known, the
- * issuer in 6240 and its description in 107. The answer carries the request id back.
+ * security type in 167, exchange in 207, local symbol in 6035, the underlying's contract id in 6008
+ * when known, the issuer in 6240 and its description in 107. The answer carries the request id back.
  */
 public class SecDefRequest extends AccessMarker
 {
@@ -16,6 +16,7 @@ public class SecDefRequest extends AccessMarker
 	private String m_symbol;
 	private InstrumentDetails m_secType = InstrumentDetails.DEFAULT;
 	private String m_exchange;
+	private String m_localSymbol;
 	private int m_contractId;
 	private String m_issuerId;
 	private String m_description;
@@ -46,6 +47,11 @@ public class SecDefRequest extends AccessMarker
 		m_issuerId = issuerId;
 	}
 
+	public void setLocalSymbol(String localSymbol)
+	{
+		m_localSymbol = localSymbol;
+	}
+
 	public void setDescription(String description)
 	{
 		m_description = description;
@@ -64,6 +70,7 @@ public class SecDefRequest extends AccessMarker
 		if (m_secType != InstrumentDetails.DEFAULT)
 			appendField(sb, 167, m_secType.getFixValue());
 		appendField(sb, 207, m_exchange);
+		appendField(sb, 6035, m_localSymbol);
 		if (m_contractId != 0)
 			appendField(sb, 6008, m_contractId);
 		appendField(sb, ISSUER_ID, m_issuerId);

@@ -15,4 +15,8 @@ public class ValueHolder<T> extends jutils.thread.ValueHolder<T> {
 	public T getValue() {
 		return get();
 	}
+
+	public void setValue(T value) {
+		set(value);
+	}
 }

@@ -141,6 +141,19 @@ public class Expiry implements IAdvanceXmlable, Comparable<Expiry> {
 	}
 
 	/**
+	 * The expiry of the text, in any form that the constructor reads; null, after logging, when
+	 * the text is not a date.
+	 */
+	public static Expiry parse(String text) {
+		try {
+			return new Expiry(text.trim());
+		} catch (ParseException | RuntimeException e) {
+			ErrorLog.logError("Could not parse expiry " + text, e);
+			return null;
+		}
+	}
+
+	/**
 	 * Handles date of formats with month names, yyyymm and straight yyyymmdd
 	 * @param db date text of length 5, 6, 7 or 8
 	 * @throws ParseException

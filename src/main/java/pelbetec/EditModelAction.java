@@ -4,21 +4,21 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
 
 import feature.selector.FeatureKey;
 
-import pelbetec.selection.HotkeySelection;
+import nia.gui.OptionModelEditorFactory;
 
 import trader.action.ConfigAction;
-import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ActionTag;
 
 /**
- * Opens the option model of the selected contract for editing.
+ * Opens the option model editor, the model navigator of the session; there is one a session.
  */
 public class EditModelAction extends HotkeyAction {
     private static final ActionTag TAG = new ActionTag("EDIT_MODEL");
+
+    private static OptionModelEditorFactory s_editor;
 
     /**
      * @return true if the option model can be edited: the option trader is on
@@ -40,10 +40,13 @@ public class EditModelAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        Contract2 contract = getSelectedContract(component);
-        if (handler != null && contract != null) {
-            handler.handleWindow(contract, new HotkeySelection(getSelection(component)));
+        editor().openWindow();
+    }
+
+    private static synchronized OptionModelEditorFactory editor() {
+        if (s_editor == null) {
+            s_editor = new OptionModelEditorFactory();
         }
+        return s_editor;
     }
 }

@@ -39,23 +39,52 @@ public class ShowHotkeyPopup extends HotkeyAction {
 
     @Override
     public void performAction(final AppContext app, final Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        if (handler == null || component == null || handler.getHotkeyMgr() == null) {
+        HotkeyMgr mgr = hotkeysOf(app, component);
+        Component anchor = showingAnchor(component);
+        if (mgr == null || anchor == null) {
             return;
         }
         JPopupMenu menu = new JPopupMenu(getLabel());
-        for (final Hotkey hotkey : handler.getHotkeyMgr().getHotkeys()) {
+        for (final Hotkey hotkey : mgr.getHotkeys()) {
             JMenuItem item = new JMenuItem(hotkey.getDefinition().getLabel());
             item.setAccelerator(hotkey.getKeyStroke());
             item.addActionListener(e -> {
                 try {
-                    hotkey.getAction().takeAction(app, component);
+                    hotkey.getAction().takeAction(app, anchor);
                 } catch (ActionException ex) {
                     ErrorLog.error(ex);
                 }
             });
             menu.add(item);
         }
-        menu.show(component, 0, component.getHeight());
+        menu.show(anchor, 0, anchor.getHeight());
+    }
+
+    /**
+     * The hotkeys of the component's window; a window without hotkeys of its own, such as the main
+     * window whose menu runs the action, lists those of the main window, set up on first use.
+     */
+    private static HotkeyMgr hotkeysOf(AppContext app, Component component) {
+        HotkeyHandler handler = getHotkeyHandler(component);
+        HotkeyMgr mgr = handler == null ? null : handler.getHotkeyMgr();
+        if (mgr == null && app != null) {
+            mgr = app.getHotkeyManager();
+            if (mgr.getHotkeys().isEmpty()) {
+                mgr.attach(app);
+            }
+        }
+        return mgr;
+    }
+
+    /**
+     * The component, or, when it lies in a popup that has closed (a menu item), the nearest
+     * showing invoker of that popup.
+     */
+    private static Component showingAnchor(Component component) {
+        Component c = component;
+        while (c != null && !c.isShowing()) {
+            c = c instanceof JPopupMenu ? ((JPopupMenu) c).getInvoker() : c.getParent();
+        }
+        return c;
     }
 }

@@ -1,11 +1,14 @@
 package portfolio;
 
+import jclient.Contract2;
+
 /**
  * A line of the portfolio as an account filter sees it.
  */
 public interface PortfolioLine {
 
-    String getAccount();
+    /** The account of the line; an unindexed account is matched by identity. */
+    Contract2 getAccount();
 
     /** The index of the account among the filter's accounts, or -1. */
     int getAccountIndex();

@@ -5,6 +5,8 @@ import com.ib.jolt.util.DontObfuscate;
 import java.awt.geom.Point2D;
 import java.util.Arrays;
 
+import jutils.ErrorLog;
+
 /**
  * A price scan held as two arrays of the same length: underlying prices in ascending order and
  * the measure at each of them. Between two prices the measure is interpolated on a straight line;
@@ -73,6 +75,16 @@ public class PriceScan implements PriceScanIf {
         int lo = hi - 1;
         double f = (x - xs[lo]) / (xs[hi] - xs[lo]);
         return ys[lo] + f * (ys[hi] - ys[lo]);
+    }
+
+    /** Logs the scan with each of its points as price/measure. */
+    @Override
+    public void dumpDebugMsg() {
+        StringBuilder text = new StringBuilder(toString()).append(':');
+        for (int i = 0; i < xs.length; i++) {
+            text.append(' ').append(xs[i]).append('/').append(ys[i]);
+        }
+        ErrorLog.warn(text.toString());
     }
 
     @Override

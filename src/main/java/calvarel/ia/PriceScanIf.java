@@ -120,4 +120,7 @@ public interface PriceScanIf {
 
     /** The measure at the underlying price, interpolated between the nearest points. */
     double getY(double x);
+
+    /** Logs the scan and its points, for a scan that could not be drawn. */
+    void dumpDebugMsg();
 }

@@ -30,8 +30,17 @@ public class DividendPayment implements Comparable<DividendPayment> {
         return amount;
     }
 
+    public double amount() {
+        return getAmount();
+    }
+
     public String getCurrency() {
         return currency;
+    }
+
+    /** The ex-date, or null when it is not known. */
+    public Expiry exDate() {
+        return exDate;
     }
 
     /** The ex-date as yyyymmdd, or null when it is not known. */

@@ -20,6 +20,11 @@ public class MessageEntry implements Request {
         m_message = message;
     }
 
+    /** True while the entry holds a message to show. */
+    public boolean hasMessage() {
+        return m_message != null;
+    }
+
     /**
      * Shows the message of the entry through the processor.
      */

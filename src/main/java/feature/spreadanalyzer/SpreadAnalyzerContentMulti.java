@@ -1,5 +1,7 @@
 package feature.spreadanalyzer;
 
+import feature.spreadscanner.ScannerParams;
+
 import jutils.ErrorLog;
 
 /**
@@ -20,5 +22,14 @@ public class SpreadAnalyzerContentMulti extends SpreadAnalyzerContent {
                 && getDataType() == other.getDataType()
                 && ErrorLog.areEqual(getExpiry(), other.getExpiry())
                 && getContracts().keySet().equals(other.getContracts().keySet());
+    }
+
+    /**
+     * The parameters that the contracts are scanned with: the settings' volatility at the default
+     * step; null before the settings are taken.
+     */
+    public ScannerParams getScannerParams() {
+        SpreadAnalyzerSettings settings = getSettings();
+        return settings == null ? null : new ScannerParams(0, true, settings.getVolatility());
     }
 }

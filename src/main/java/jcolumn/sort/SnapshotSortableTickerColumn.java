@@ -87,6 +87,11 @@ public class SnapshotSortableTickerColumn extends TickerColumn {
 		return value instanceof Number ? ((Number) value).doubleValue() : Double.MAX_VALUE;
 	}
 
+	/** The volume of the row as a number; by default the cell's numeric value. */
+	protected double computeVolume(RowData row) {
+		return getNumericValue(row);
+	}
+
 	protected double getSortValue(RowData row) {
 		return getNumericValue(row);
 	}

@@ -18,6 +18,6 @@ class ApplyAllAction extends ActionHandler2
     @Override
     public void perform(ActionEvent event) {
         // Queries with no filters at all and shows the result in the panel's result view.
-        DerivativesPanel.resultView(this.panel).show(DerivativesPanel.derivativeService(this.panel).query(new DerivativeFilter[0]));
+        DerivativesPanel.resultView(this.panel).show(DerivativesPanel.derivativeService(this.panel).findMatching(new DerivativeFilter[0]));
     }
 }

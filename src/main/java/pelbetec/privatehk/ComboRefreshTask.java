@@ -21,7 +21,7 @@ class ComboRefreshTask  implements Runnable
         // column has no values.
         DerivativesPanel.valueCombo(this.owner.derivativesPanel).addItem("");
         for (Object value : DerivativesPanel.derivativeService(this.owner.derivativesPanel)
-                .columnValues((ColumnIdEnum)DerivativesPanel.columnCombo(this.owner.derivativesPanel).getSelectedItem())) {
+                .valuesOf((ColumnIdEnum)DerivativesPanel.columnCombo(this.owner.derivativesPanel).getSelectedItem())) {
             DerivativesPanel.valueCombo(this.owner.derivativesPanel).addItem(value);
             if (controlFlag) {
                 break;

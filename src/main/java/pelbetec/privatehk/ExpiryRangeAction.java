@@ -25,8 +25,8 @@ class ExpiryRangeAction  extends ActionHandler2
 
     @Override
     public void perform(ActionEvent event) {
-        // The result is shown as soon as queryRange returns, on the calling thread;
-        // ExpiryRangeSearchAction uses queryRangeAsync instead.
-        DerivativesPanel.resultView(this.panel).show(DerivativesPanel.derivativeService(this.panel).queryRange(new ExpiryRange(Expiry.parse(this.fromField.getText()), Expiry.parse(this.toField.getText())), DerivativesPanel.queryContext(this.panel)));
+        // The result is shown as soon as findByExpiry returns, on the calling thread;
+        // ExpiryRangeSearchAction uses requestExpiry instead.
+        DerivativesPanel.resultView(this.panel).show(DerivativesPanel.derivativeService(this.panel).findByExpiry(new ExpiryRange(Expiry.parse(this.fromField.getText()), Expiry.parse(this.toField.getText())), DerivativesPanel.queryContext(this.panel)));
     }
 }

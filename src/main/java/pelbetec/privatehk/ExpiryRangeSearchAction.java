@@ -27,6 +27,6 @@ class ExpiryRangeSearchAction  extends ActionHandler2
     public void perform(ActionEvent event) {
         // Results go to EdtDispatchConsumer instead of being returned; both fields are parsed by
         // Expiry.parse before the query is issued.
-        DerivativesPanel.derivativeService(this.panel).queryRangeAsync(new ExpiryRange(Expiry.parse(this.fromField.getText()), Expiry.parse(this.toField.getText())), new EdtDispatchConsumer(this), DerivativesPanel.queryContext(this.panel));
+        DerivativesPanel.derivativeService(this.panel).requestExpiry(new ExpiryRange(Expiry.parse(this.fromField.getText()), Expiry.parse(this.toField.getText())), new EdtDispatchConsumer(this), DerivativesPanel.queryContext(this.panel));
     }
 }

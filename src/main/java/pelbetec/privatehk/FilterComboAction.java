@@ -32,7 +32,7 @@ class FilterComboAction extends ActionHandler2
         // Each value ends with a newline, so the text has a trailing line break; no matches leave
         // the area empty.
         for (Object value : DerivativesPanel.derivativeService(this.panel)
-                .columnValues((ColumnIdEnum) this.columnCombo.getSelectedItem(), new ExpiryMatcher(this))) {
+                .valuesOf((ColumnIdEnum) this.columnCombo.getSelectedItem(), new ExpiryMatcher(this))) {
             builder.append(value);
             builder.append("\n");
             if (controlFlag) {

@@ -17,6 +17,6 @@ class LoadAction extends ActionHandler2
     public void perform(ActionEvent event) {
         // Results reach the result view through InvokeLaterListener, which hands them to the Swing
         // event thread.
-        DerivativesPanel.derivativeService(this.panel).loadAll(new InvokeLaterListener(this), DerivativesPanel.queryContext(this.panel));
+        DerivativesPanel.derivativeService(this.panel).requestAll(new InvokeLaterListener(this), DerivativesPanel.queryContext(this.panel));
     }
 }

@@ -32,6 +32,17 @@ class DesktopBroadcaster {
     private final Map<Integer, Double> m_marks = new HashMap<Integer, Double>();
     private final List<Contract2> m_externalOrders = new ArrayList<Contract2>();
 
+    /** The model whose marks are used while no mark of the investment's own is known; may be null. */
+    private final ModelManager m_prices;
+
+    DesktopBroadcaster() {
+        this(null);
+    }
+
+    DesktopBroadcaster(ModelManager prices) {
+        m_prices = prices;
+    }
+
     static AppContext getSession() {
         return AppContext.getInstance();
     }
@@ -122,6 +133,9 @@ class DesktopBroadcaster {
     /** The mark price of the contract, or NaN while none is known. */
     synchronized double getMarkPrice(Contract2 contract) {
         Double mark = m_marks.get(contract.getConid());
+        if (mark == null && m_prices != null) {
+            return m_prices.getMarkPrice(contract);
+        }
         return mark == null ? Double.NaN : mark;
     }
 }

@@ -1,5 +1,7 @@
 package portfolio.model;
 
+import feature.partitions.Partition;
+
 import jalrotor.def.AccountSpec;
 import jalrotor.models.AccountService;
 import jalrotor.models.Callback;
@@ -138,6 +140,26 @@ class ModelInvestmentExecutor implements AccountExecution {
         this.accountModel = accountModel;
         this.owner = owner;
         this.description = String.format("ModelInvestmentExecutor %s for %s", getId(), accountModel); //$NON-NLS-1$
+    }
+
+    /**
+     * The executor of an investment planned for the partition: the marks of its orders come from
+     * the model's manager.
+     */
+    ModelInvestmentExecutor(Partition account, AppContext session, ModelManager manager) {
+        this(new DesktopBroadcaster(manager), new Investment(account.getAccountSpec(), Investment$Type.AMOUNT, 0));
+    }
+
+    /**
+     * Asks the session to delete the model of the account; the answer is logged.
+     */
+    void deleteModel() {
+        getAppContext().getModelManager().deleteModel(getAccountSpec(), new Callback<Boolean>() {
+            @Override
+            public void execute(Boolean deleted) {
+                log("model %s deleted: %s", getAccountSpec(), deleted);
+            }
+        });
     }
 
     /**

@@ -8,12 +8,20 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import jalrotor.AccountBalance;
+
 import jclient.AccountsNlv;
 import jclient.AppContext;
 import jclient.ClientServices;
 import jclient.Contract2;
+import jclient.ContractDirectory;
+
+import jfix.BalanceList;
 
 import jutils.ErrorLog;
+import jutils.async.ResultCallback;
+
+import talrenex.PositionCalculator;
 
 import trader.cm.CurrencyConverter;
 
@@ -180,6 +188,51 @@ class ModelManager {
     void completeTarget(PositionItem target) {
         target.getPositions().values().removeIf(quantity -> quantity == null || quantity == 0);
         target.getCash().values().removeIf(amount -> amount == null || amount == 0);
+    }
+
+    /** The core model is never deleted, so a full divestment keeps it. */
+    boolean isModelRetained() {
+        return m_model.isCore();
+    }
+
+    /**
+     * Answers the positions and cash of the account as the session holds them once its balances
+     * are known; the answer comes on the task queue.
+     */
+    void requestAccountData(final AccountSpec account, Callback<PositionItem> callback) {
+        final Callback<PositionItem> answer = accessWrapCallback(this, callback);
+        getSession().getServices().getAccountDataProcessor().requestAccountData(account, new ResultCallback<PositionCalculator>() {
+            @Override
+            public void onResult(PositionCalculator positions) {
+                AccountSnapshot snapshot = new AccountSnapshot(account, "Account" + m_id, true);
+                for (Integer conid : positions.getConids()) {
+                    int quantity = (int) Math.round(positions.quantity(conid));
+                    if (quantity != 0) {
+                        snapshot.getPositions().put(conid, quantity);
+                    }
+                }
+                BalanceList balances = getSession().getAccountModel().getBalances(account.getAccountId());
+                if (balances != null) {
+                    for (AccountBalance balance : balances) {
+                        snapshot.getCash().put(balance.getCurrency(), balance.getAmount());
+                    }
+                }
+                answer.execute(new PositionItem(snapshot));
+            }
+        });
+    }
+
+    /** Registers the contracts of the data's positions that the session knows, so that they can be valued. */
+    void prepareData(PositionItem data) {
+        ContractDirectory contracts = getAppContext().getContracts();
+        for (Integer conid : data.getPositions().keySet()) {
+            if (getContract(conid) == null) {
+                Contract2 contract = contracts.find(conid);
+                if (contract != null) {
+                    registerContract(this, contract);
+                }
+            }
+        }
     }
 
     /** The FX contracts are stored on the ideal model; the load goes on with it. */

@@ -138,6 +138,42 @@ final class PortfolioModel {
   }
 
   /**
+   * The value of the account in the model: its NLV, 0 without one.
+   */
+  double getValueFor(AccountSpec account) {
+    return getNlv(account);
+  }
+
+  /**
+   * Balanced while no account of the model holds cash outside it, so that the saved target
+   * percentages still describe the holdings.
+   */
+  boolean isBalanced() {
+    for (CashAmounts amounts : cashes.values()) {
+      for (Double amount : amounts.values()) {
+        if (amount != null && Math.abs(amount) >= Thresholds.MIN_AMOUNT)
+          return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * A copy of the cash of the account with the id that can be traded into the model, or
+   * <code>null</code> when the model holds none for it.
+   */
+  Tradables getCashesFor(String accountId) {
+    for (Map.Entry<AccountSpec, CashAmounts> entry : cashes.entrySet()) {
+      if (entry.getKey().getAccountId().equals(accountId)) {
+        Tradables tradables = new Tradables();
+        tradables.putAll(entry.getValue());
+        return tradables;
+      }
+    }
+    return null;
+  }
+
+  /**
    * Gets a copy of the cash amounts of the account.<br/>
    * 
    * @param account

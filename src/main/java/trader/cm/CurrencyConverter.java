@@ -42,6 +42,15 @@ public class CurrencyConverter {
 		return amount == null ? Double.NaN : toBase(amount.doubleValue(), currency);
 	}
 
+	/** The price given in the base currency, expressed in the currency; NaN without a known rate. */
+	public double convertPrice(double price, String currency) {
+		if (currency == null || currency.equals(m_baseCurrency)) {
+			return price;
+		}
+		Double rate = m_rates.get(currency);
+		return rate == null || rate.doubleValue() == 0 ? Double.NaN : price / rate.doubleValue();
+	}
+
 	/** The amount in the currency, expressed in the base currency; the same as toBase. */
 	public double convert(double amount, String currency) {
 		return toBase(amount, currency);

@@ -309,4 +309,9 @@ public final class ComponentUtil {
 		}
 		return result;
 	}
+
+	/** The font enlarged by the number of points. */
+	public static Font scaledFont(Font font, int points) {
+		return font.deriveFont(font.getSize2D() + points);
+	}
 }

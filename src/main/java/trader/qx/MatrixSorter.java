@@ -1,5 +1,7 @@
 package trader.qx;
 
+import jclient.SortModel;
+
 import jcolumn.Column;
 import jcolumn.Layout;
 
@@ -7,7 +9,7 @@ import jcolumn.Layout;
  * Keeps the sort of a quote matrix: the column of the layout that its columns are sorted by, and
  * the direction, stored with each column's content.
  */
-public class MatrixSorter {
+public class MatrixSorter extends SortModel {
 
 	private final MatrixTableModel model;
 	private Layout layout;

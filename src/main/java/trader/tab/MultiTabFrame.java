@@ -111,9 +111,13 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		});
 	}
 
-	/** The desktop that the frame lies in, or null while it lies in none. */
+	/**
+	 * The desktop that the frame lies in; a frame that lies in none belongs to the main window's
+	 * desktop, which the session's tabbed windows join.
+	 */
 	public feature.desktop.DesktopHost getDesktop() {
-		return feature.desktop.DesktopConfigUtil.findHost(this);
+		feature.desktop.DesktopHost host = feature.desktop.DesktopConfigUtil.findHost(this);
+		return host != null ? host : AppContext.getInstance().getDesktop().getHost();
 	}
 
 	/** The tab frames that are open. */

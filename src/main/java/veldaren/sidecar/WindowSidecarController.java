@@ -449,4 +449,9 @@ public class WindowSidecarController implements PlotContainer {
 		return controller.delayedTask;
 	}
 
+	/**
+	 * What a controller does once its sidecar is shown or hidden; this one does nothing.
+	 */
+	public void onVisibilityChanged(boolean visible) {
+	}
 }

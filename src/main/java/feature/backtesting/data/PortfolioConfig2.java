@@ -73,6 +73,31 @@ public class PortfolioConfig2 {
       return this.currency.getCurrencyCode();
    }
 
+   /** The strategy's contract that the backtest charts: the account. */
+   public Contract2 getContract() {
+      return getAccount();
+   }
+
+   /** The contract that the backtest is compared with: the benchmark. */
+   public Contract2 getBasisContract() {
+      return getBenchmark();
+   }
+
+   /** The amount that the backtest starts with, as {@link #getAmount}. */
+   public double getValue() {
+      return getAmount();
+   }
+
+   /** The dates that carry a message, with the message, as {@link #getDateLabels}. */
+   public Map<Date, String> getErrorDates() {
+      return getDateLabels();
+   }
+
+   /** The code of the currency of the amounts, as {@link #getCurrencyCode}. */
+   public String getCurrency() {
+      return getCurrencyCode();
+   }
+
    void setDetails(PortfolioDetails details) {
       this.details = details;
    }

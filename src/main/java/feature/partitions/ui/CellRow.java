@@ -7,7 +7,7 @@ import jclient.RowBase;
  * The root row of a page under which the balance rows of one cell map are shown. The page finds
  * it by a view key made from the map's key.
  */
-public class CellRow extends RowBase {
+public class CellRow extends RowBase implements TopLevelRow {
 	private static final String VIEW_KEY_PREFIX = "cells:";
 
 	/** The key of the view row for the cell map of the key. */

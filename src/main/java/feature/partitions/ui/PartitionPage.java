@@ -203,6 +203,11 @@ public abstract class PartitionPage extends ActivityTable {
         }
     }
 
+    /** Whether the row is drawn shaded: every second row, the first one plain. */
+    public boolean isRowShaded(int row) {
+        return row % 2 == 1;
+    }
+
     /** Whether the rows of the cell maps are left out of the page. */
     public boolean isCellViewHidden() {
         return m_cellViewHidden;

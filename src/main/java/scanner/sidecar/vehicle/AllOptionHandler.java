@@ -44,10 +44,10 @@ class AllOptionHandler extends SwitchSelectionListener {
 			ErrorLog.invokeLater(new ReplaceSelectionTask(this, withoutAll));
 		} else if (newSelected.size() == allItems.size() - 1 && !newSelected.contains("ALL")) {
 			handled = true;
-			ErrorLog.invokeLater(new AddAllOptionTask(this));
+			ErrorLog.invokeLater(new PanelRefreshTask(this));
 		} else if (newSelected.contains("ALL") && !oldSelected.contains("ALL")) {
 			handled = true;
-			ErrorLog.invokeLater(new SelectAllTask(this));
+			ErrorLog.invokeLater(new ParentRefreshTask(this));
 		}
 
 		// The filter always receives newSelected, even when a queued task will change the switch

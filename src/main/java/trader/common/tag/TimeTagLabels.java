@@ -638,6 +638,7 @@ public final class TimeTagLabels
     public static final ActionTag PREDEFINED_OPEN_FAILED = new ActionTag("PREDEFINED_OPEN_FAILED");
     public static final ActionTag PREDEFINED_WATCHLISTS = new ActionTag("PREDEFINED_WATCHLISTS");
     public static final ActionTag PREFIX_STRING = new ActionTag("PREFIX_STRING");
+    public static final ActionTag PREMIUM = new ActionTag("PREMIUM");
     public static final ActionTag PREPARE_ORDERS_TITLE = new ActionTag("PREPARE_ORDERS_TITLE");
     public static final ActionTag PREPARING_MODEL = new ActionTag("PREPARING_MODEL");
     public static final ActionTag PREVIEW_ORDERS = new ActionTag("PREVIEW_ORDERS");

@@ -16,4 +16,9 @@ public final class AttachedFonts {
     public static Font forType(FontType type) {
         return EntryFonts.getFont(type);
     }
+
+    /** The plain font that the font settings of the type give, as forType. */
+    public static Font forSettings(FontType type) {
+        return forType(type);
+    }
 }

@@ -97,6 +97,11 @@ public class OptionToolbarPanel extends TitledToolbar implements DerivativeManag
         super.updateUI();
     }
 
+    /** Builds the buttons again, as rebuild. */
+    public void reload() {
+        rebuild();
+    }
+
     /**
      * viewToolbar is set only by rebuild, so the selection can sync only after a rebuild.
      */

@@ -1203,6 +1203,16 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         return page.activityView;
     }
 
+    /** The page's toolbar, which follows the content; null while the toolbar is hidden. */
+    static OptionToolbarPanel callbackOf(OptionTraderPage page) {
+        return page.toolBar;
+    }
+
+    /** The link checkbox, whose state the model's check state keeps. */
+    static JCheckBox selectorOf(OptionTraderPage page) {
+        return page.linkCheckBox;
+    }
+
     static JCheckBox buttonOf(OptionTraderPage page) {
         return page.linkCheckBox;
     }

@@ -7,7 +7,8 @@ import org.jfree.data.xy.YIntervalSeries;
 
 /**
  * Keeps a raw series and a copy derived from it by scale and offset, rebuilt from the raw series
- * when a setter is called with rebuild true.
+ * when a setter is called with rebuild true and something changed since the last rebuild: a value
+ * set with rebuild false, or the raw series handed out empty to be filled.
  */
 public class SeriesScaler<TSource> {
 	private final YIntervalSeries rawSeries;
@@ -40,6 +41,7 @@ public class SeriesScaler<TSource> {
 	private double m_yTransform;
 	private double m_xTransform;
 	private Object m_rawComparisonKey;
+	private boolean m_pending;
 	
 	public SeriesScaler(YIntervalSeries rawSeries, Object rawComparisonKey) {
 		this.rawSeries = rawSeries;
@@ -50,38 +52,37 @@ public class SeriesScaler<TSource> {
 	}
 
 	public void setYScale(double yScale, boolean rebuild) {
-		// An equal value returns early without a rebuild. Passing rebuild false lets several
-		// changes share one rebuild, as in reset.
-		if (m_yScale == yScale)
-			return;
-
-		m_yScale = yScale;
-
-		if (rebuild)
-			rebuildSeries();
+		// Passing rebuild false lets several changes share one rebuild, as in reset.
+		if (m_yScale != yScale) {
+			m_yScale = yScale;
+			m_pending = true;
+		}
+		rebuildIfPending(rebuild);
 	}
 
 	public void setYTransform(double yTransform, boolean rebuild) {
-		if (m_yTransform == yTransform)
-			return;
-
-		m_yTransform = yTransform;
-
-		if (rebuild)
-			rebuildSeries();
+		if (m_yTransform != yTransform) {
+			m_yTransform = yTransform;
+			m_pending = true;
+		}
+		rebuildIfPending(rebuild);
 	}
 
 	public void setXTransform(double xTransform, boolean rebuild) {
-		if (m_xTransform == xTransform)
-			return;
+		if (m_xTransform != xTransform) {
+			m_xTransform = xTransform;
+			m_pending = true;
+		}
+		rebuildIfPending(rebuild);
+	}
 
-		m_xTransform = xTransform;
-
-		if (rebuild)
+	private void rebuildIfPending(boolean rebuild) {
+		if (rebuild && m_pending)
 			rebuildSeries();
 	}
 
 	private void rebuildSeries() {
+		m_pending = false;
 		YIntervalSeries scaled = getScaledSeries();
 		// Notifications stay off during clear and refill so listeners see one change instead of
 		// one per item.
@@ -125,6 +126,9 @@ public class SeriesScaler<TSource> {
 			rawSeries.clear();
 			m_rawComparisonKey = key;
 		}
+		// An empty raw series is handed out to be filled, so the next rebuild must take it.
+		if (rawSeries != null && rawSeries.isEmpty())
+			m_pending = true;
 
 		return rawSeries;
 	}
@@ -139,8 +143,7 @@ public class SeriesScaler<TSource> {
 
 		setXTransform(0, false);
 		setYTransform(0, false);
-		// If the scale is already 1 no rebuild runs, and both series stay empty from the clears
-		// above.
+		// If nothing changed no rebuild runs, and both series stay empty from the clears above.
 		setYScale(1, true);
 	}
 	

@@ -4,9 +4,9 @@ import scanner.AdvancedFilter;
 import scanner.filter.AdvancedFilterHandler;
 
 class AdvancedFilterBinding extends AdvancedFilterHandler {
-   final FilterOwner owner;
+   final FilterColumnPanel owner;
 
-   AdvancedFilterBinding(FilterOwner owner) {
+   AdvancedFilterBinding(FilterColumnPanel owner) {
       this.owner = owner;
    }
 
@@ -17,7 +17,7 @@ class AdvancedFilterBinding extends AdvancedFilterHandler {
    public void setFilter(AdvancedFilter filter, boolean updatePanel) {
       if (!BacktestingOrderSidecar.layoutSuppressed) {
          if (updatePanel) {
-            FilterOwner.getPanel(this.owner).setFilter(filter);
+            FilterColumnPanel.getSelector(this.owner).setFilter(filter);
          }
 
          this.owner.getController().getScanModel().applyFilter(filter);

@@ -3,6 +3,7 @@ package feature.pb.ui.sidecar;
 import feature.backtesting.data.BacktestingSubscriptions;
 import feature.backtesting.data.BacktestingToolTemplateProxy;
 import feature.backtesting.data.PortfolioConfig2;
+import feature.backtesting.data.StrategyPositions;
 
 import java.util.Date;
 
@@ -176,6 +177,15 @@ public class FilterSidecarUpdater implements ViewStateHolder {
    */
   static void refreshWeights(FilterSidecarUpdater updater, PortfolioConfig2 config) {
     updater.applyWeights(config);
+  }
+
+  /**
+   * A newly set strategy brings its own settings, whose weights the selector table takes over.
+   */
+  static void applyStrategy(FilterSidecarUpdater updater, StrategyPositions strategy) {
+    if (strategy != null) {
+      updater.applyWeights(strategy.summary());
+    }
   }
 
   static void refreshDateFilter(FilterSidecarUpdater updater) {

@@ -15,9 +15,9 @@ class LoadConfigTask extends BackgroundTask<Boolean, String> {
     private AtomicBoolean running = new AtomicBoolean(false);
 
     final Map options;
-    final DesktopUtils owner;
+    final DivestOrdersTransmitter owner;
 
-    LoadConfigTask(final DesktopUtils owner, final Map options) {
+    LoadConfigTask(final DivestOrdersTransmitter owner, final Map options) {
         super();
         this.owner = owner;
         this.options = options;

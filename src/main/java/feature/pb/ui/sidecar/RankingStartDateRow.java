@@ -20,9 +20,9 @@ import obtator.jutils.TimeFormat;
 class RankingStartDateRow implements SelectorItem {
     final Date startDate;
     final Date endDate;
-    final RankingSelectorPanel panel;
+    final FilterSidecarUpdater panel;
 
-    RankingStartDateRow(RankingSelectorPanel panel, Date startDate, Date endDate) {
+    RankingStartDateRow(FilterSidecarUpdater panel, Date startDate, Date endDate) {
         this.panel = panel;
         this.startDate = startDate;
         this.endDate = endDate;

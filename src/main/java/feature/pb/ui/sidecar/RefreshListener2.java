@@ -4,16 +4,16 @@ import scanner.sidecar.vehicle.fields.selector.SelectionListener;
 import scanner.sidecar.vehicle.fields.selector.SelectorChangeEvent;
 
 class RefreshListener2 implements SelectionListener {
-    final RankingSelectorPanel panel;
+    final FilterSidecarUpdater panel;
 
-    RefreshListener2(RankingSelectorPanel panel) {
+    RefreshListener2(FilterSidecarUpdater panel) {
         this.panel = panel;
     }
 
     @Override
     public void onSelectionEvent(SelectorChangeEvent event) {
         // Any selection change on the selector reapplies the panel's minimum values.
-        RankingSelectorPanel.applyMinValues(panel);
+        FilterSidecarUpdater.refreshMinValues(panel);
     }
 
 }

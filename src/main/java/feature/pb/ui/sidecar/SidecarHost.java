@@ -77,6 +77,13 @@ public interface SidecarHost {
 	}
 
 	/**
+	 * @return the controller whose listeners hear when a strategy is set on the model.
+	 */
+	default PortfolioBuilderModel getStrategySet() {
+		return getModel();
+	}
+
+	/**
 	 * @return the data of the template that the host shows, which tells whether it is bound to
 	 *         an account.
 	 */

@@ -9,7 +9,7 @@ import scanner.sidecar.vehicle.FormattingHost;
 import scanner.sidecar.vehicle.MouseWrapperPanel;
 
 /**
- * Filter grid for the criteria panel. Each column is hosted in a ColumnFilterCell.
+ * Filter grid for the criteria panel. Each column is hosted in a FilterColumnPanel.
  */
 class SidecarTableView extends FilterGrid
 {
@@ -24,7 +24,7 @@ class SidecarTableView extends FilterGrid
     @Override
     protected FormattingHost createHost(ColumnContext columnContext, Column column)
     {
-        return new ColumnFilterCell(columnContext, column);
+        return new FilterColumnPanel(columnContext, column);
     }
 
     @Override

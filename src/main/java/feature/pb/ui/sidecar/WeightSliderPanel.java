@@ -64,6 +64,7 @@ public class WeightSliderPanel extends JPanel {
     private float scale;
     private Color sliderColor;
     private boolean scaleFonts;
+    private Integer textStyle;
 
     public void setGap(int gap) {
         this.gap = gap;
@@ -79,6 +80,14 @@ public class WeightSliderPanel extends JPanel {
 
     public void setScaleFonts(boolean scaleFonts) {
         this.scaleFonts = scaleFonts;
+    }
+
+    /**
+     * The font style (Font.PLAIN, BOLD or ITALIC) of the item's title; without one the title keeps
+     * the style of the panel's font.
+     */
+    public void setTextStyle(int textStyle) {
+        this.textStyle = textStyle;
     }
 
     public void setSliderColor(Color sliderColor) {
@@ -350,7 +359,7 @@ public class WeightSliderPanel extends JPanel {
             font = FontUtil.deriveLarger(font);
         }
 
-        FontUtil.applyFont(font, this.titleBar);
+        FontUtil.applyFont(this.textStyle == null ? font : font.deriveFont(this.textStyle.intValue()), this.titleBar);
         if (this.checkBox != null) {
             this.checkBox.getUi().applyFont(fontType);
             FontUtil.applyFont(font, this.checkBox);

@@ -37,7 +37,7 @@ public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
 
   private static final int QUEUE_CAPACITY = 64;
 
-  static final String PDF_KEY = "PDF";
+  public static final String PDF_KEY = "PDF";
 
   private final PdfSessionState model;
   private final List<Double> strikes = new ArrayList<Double>();

@@ -1,0 +1,62 @@
+package com.ib.nia.omed.view;
+
+import java.awt.Component;
+
+import javax.swing.AbstractCellEditor;
+import javax.swing.JFormattedTextField;
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+
+/**
+ * Edits the cells of a table in a formatted field. The cell stays known while the field is open,
+ * so a commit that comes when the field loses the focus still lands on it; a text that does not
+ * parse drops the edit.
+ */
+class ChartContext extends AbstractCellEditor implements TableCellEditor {
+
+	final JTable table;
+	private final JFormattedTextField field;
+	private int row = -1;
+	private int column = -1;
+
+	ChartContext(final JTable table, final JFormattedTextField field) {
+		this.table = table;
+		this.field = field;
+	}
+
+	@Override
+	public Component getTableCellEditorComponent(final JTable table, final Object value, final boolean isSelected,
+			final int row, final int column) {
+		this.row = row;
+		this.column = column;
+		field.setValue(value);
+		return field;
+	}
+
+	@Override
+	public Object getCellEditorValue() {
+		return field.getValue();
+	}
+
+	static JFormattedTextField getField(final ChartContext owner) {
+		return owner.field;
+	}
+
+	static int getRow(final ChartContext owner) {
+		return owner.row;
+	}
+
+	static int getColumn(final ChartContext owner) {
+		return owner.column;
+	}
+
+	/** The committed value goes into the cell. */
+	static void commitSucceeded(final ChartContext owner) {
+		owner.stopCellEditing();
+	}
+
+	/** The cell keeps its value. */
+	static void commitFailed(final ChartContext owner) {
+		owner.cancelCellEditing();
+	}
+}

@@ -1,0 +1,30 @@
+package pelbetec.privatehk;
+
+import java.awt.FlowLayout;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import elrelin.ColumnIdEnum;
+
+/**
+ * The filter row of a derivatives panel: a column, one of the values that the derivatives have in
+ * it, and a button that lists the values of the column for the picked expiry.
+ */
+class PartitionPanel extends JPanel
+{
+    final DerivativesPanel derivativesPanel;
+    final JComboBox<Object> columnCombo = new JComboBox<Object>(ColumnIdEnum.values());
+    final JComboBox<Object> valueCombo = new JComboBox<Object>();
+
+    PartitionPanel(DerivativesPanel derivativesPanel) {
+        super(new FlowLayout(FlowLayout.LEFT));
+        this.derivativesPanel = derivativesPanel;
+        columnCombo.setSelectedItem(ColumnIdEnum.REGULAR_EXPIRY);
+        add(new JLabel("Column"));
+        add(columnCombo);
+        add(new JLabel("Value"));
+        add(valueCombo);
+    }
+}
