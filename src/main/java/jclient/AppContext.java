@@ -183,6 +183,12 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final SelectorSettings m_selectorSettings = new SelectorSettings();
     private final Desktop m_desktop = new Desktop(this);
     private final Connection m_connection = new Connection();
+
+    {
+        // the message bus passes each change of the session's connection on to its listeners
+        m_connection.addListener(m_listeners);
+    }
+
     private final ConfigContext m_stateNotifier = new ConfigContext();
     private final ConfigNavigator m_configNavigator = new ConfigNavigator();
     private final ConfigurationManager m_configurationManager = new ConfigurationManager(m_configNavigator);

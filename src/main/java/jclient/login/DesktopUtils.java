@@ -5,6 +5,11 @@ import javax.swing.SwingUtilities;
 
 import belvalio.Settings;
 
+import feature.activityevent.ActivityEventManager;
+import feature.activityevent.TradeEvents;
+import feature.notification.ChartController;
+import feature.notification.NotificationManager;
+
 import jclient.AppContext;
 
 import jutils.ErrorLog;
@@ -43,11 +48,26 @@ public class DesktopUtils
 	static void onSessionStarted( DesktopUtils desktop)
 	{
 		desktop.context.setLoginState( false, true);
+		startNotifications( desktop.context);
 		AppContext.getMainFrame().setVisible( true);
 		SplashFrame splash = WelcomeStatus.getSplashFrame();
 		if ( splash != null)
 			splash.dispose();
 		ErrorLog.info( "Session started");
+	}
+
+	/**
+	 * The session's trades are shown as pop-up notifications: the window that shows them is
+	 * registered once, and each execution that comes in is published to the notification manager.
+	 */
+	static void startNotifications( AppContext context)
+	{
+		if ( context.getServices().lookup( "JtsNotificationMgr") != null)
+			return;
+		context.getServices().register( "JtsNotificationMgr", new ChartController());
+		ActivityEventManager events = new ActivityEventManager();
+		context.getExecutions().addListener( new TradeEvents( context.getExecutions(), events));
+		new NotificationManager( events);
 	}
 
 	/** Ends the session on the event thread and cleans up after it. */

@@ -5,6 +5,7 @@ import java.awt.FlowLayout;
 import java.util.Collection;
 
 import javax.swing.DefaultListModel;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -44,6 +45,10 @@ class DerivativesPanel extends JPanel
         queries.add(fromField);
         queries.add(new JLabel("to"));
         queries.add(toField);
+        queries.add(new JButton(new ExpiryRangeAction(this, "Find", fromField, toField)));
+        queries.add(new JButton(new ExpiryRangeSearchAction(this, "Request", fromField, toField)));
+        queries.add(new JButton(new ApplyAllAction(this, "Find all")));
+        queries.add(new JButton(new LoadAction(this, "Request all")));
 
         JPanel north = new JPanel(new BorderLayout());
         north.add(queries, BorderLayout.NORTH);

@@ -1,15 +1,21 @@
 package pelbetec.privatehk;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.AbstractTableModel;
 
 import feature.pb.data.order.OrderItem;
+import feature.pb.data.order.OrderListener;
 import feature.pb.data.order.OrderMessage;
 
 import jclient.Quote;
@@ -27,13 +33,23 @@ class OrderPanel extends JPanel
     private final List<OrderItem> otherList = new ArrayList<OrderItem>();
     private final JTextField pathField = new JTextField(40);
     private final JLabel marginLabel = new JLabel();
-    private AbstractTableModel orderModel;
-    private AbstractTableModel otherModel;
+    private final AbstractTableModel orderModel = new OrderTableModel(orderList);
+    private final AbstractTableModel otherModel = new OrderTableModel(otherList);
 
     OrderPanel() {
         super(new BorderLayout());
-        add(pathField, BorderLayout.NORTH);
+        JPanel file = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        file.add(pathField);
+        file.add(new JButton(new FileChooseAction(this, "...")));
+        file.add(new JButton(new ResetOrderPanelAction(this, "Reset")));
+        add(file, BorderLayout.NORTH);
+        add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(new JTable(orderModel)), new JScrollPane(new JTable(otherModel))), BorderLayout.CENTER);
         add(marginLabel, BorderLayout.SOUTH);
+    }
+
+    /** Takes the orders and the margin of a calculation. */
+    OrderListener listener() {
+        return new OrderMarginListener(this);
     }
 
     /** The columns of both tables, in order. */
@@ -75,12 +91,8 @@ class OrderPanel extends JPanel
             panel.orderList.clear();
             panel.otherList.clear();
         }
-        if (panel.orderModel != null) {
-            panel.orderModel.fireTableDataChanged();
-        }
-        if (panel.otherModel != null) {
-            panel.otherModel.fireTableDataChanged();
-        }
+        panel.orderModel.fireTableDataChanged();
+        panel.otherModel.fireTableDataChanged();
         panel.marginLabel.setText("");
         panel.pathField.setText("");
     }

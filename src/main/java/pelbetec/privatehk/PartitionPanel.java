@@ -2,9 +2,11 @@ package pelbetec.privatehk;
 
 import java.awt.FlowLayout;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import elrelin.ColumnIdEnum;
 
@@ -22,9 +24,11 @@ class PartitionPanel extends JPanel
         super(new FlowLayout(FlowLayout.LEFT));
         this.derivativesPanel = derivativesPanel;
         columnCombo.setSelectedItem(ColumnIdEnum.REGULAR_EXPIRY);
+        columnCombo.addActionListener(e -> SwingUtilities.invokeLater(new ComboRefreshTask(this)));
         add(new JLabel("Column"));
         add(columnCombo);
         add(new JLabel("Value"));
         add(valueCombo);
+        add(new JButton(new FilterComboAction(derivativesPanel, "Values", columnCombo, valueCombo)));
     }
 }

@@ -289,6 +289,11 @@ public abstract class PartitionPage extends ActivityTable {
         return getLayout();
     }
 
+    /** True when the page shows its rows in groups, as its layout says. */
+    public boolean isGrouped() {
+        return getGroupingModel().isGrouped();
+    }
+
     /** The page's root partition: the root of its tree, or null before a tree arrived. */
     static Partition getPartition(PartitionPage page) {
         PartitionTree tree = page.m_tree;

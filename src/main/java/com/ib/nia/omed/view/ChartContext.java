@@ -9,8 +9,8 @@ import javax.swing.table.TableCellEditor;
 
 /**
  * Edits the cells of a table in a formatted field. The cell stays known while the field is open,
- * so a commit that comes when the field loses the focus still lands on it; a text that does not
- * parse drops the edit.
+ * so the commit that comes when the field loses the focus still lands on it; a text that does not
+ * parse, or Escape, drops the edit.
  */
 class ChartContext extends AbstractCellEditor implements TableCellEditor {
 
@@ -22,6 +22,8 @@ class ChartContext extends AbstractCellEditor implements TableCellEditor {
 	ChartContext(final JTable table, final JFormattedTextField field) {
 		this.table = table;
 		this.field = field;
+		field.addFocusListener(new CommitOnFocusLostListener(this));
+		field.addKeyListener(new EscapeCancelListener(this));
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import javax.swing.table.TableCellEditor;
 
 /**
  * The formatted field that edits the cells of a table. It keeps the cell being edited, its row,
- * column and value as they were; submitting commits the typed text and ends the edit, so the table
- * takes the new value.
+ * column and value as they were; Enter submits: it commits the typed text and ends the edit, so the
+ * table takes the new value. The field selects its text when it gets the focus.
  */
 class RuntimeFlags {
 
@@ -22,6 +22,9 @@ class RuntimeFlags {
 	RuntimeFlags(final JTable table, final JFormattedTextField field) {
 		this.table = table;
 		this.field = field;
+		field.addKeyListener(new EnterSubmitListener(this));
+		field.addFocusListener(new SelectAllOnFocusListener(this));
+		table.setDefaultEditor(Object.class, new FormattedCellEditor(this, CellEditorAccess.INSTANCE));
 	}
 
 	JTable getTable() {
