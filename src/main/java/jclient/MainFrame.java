@@ -86,6 +86,11 @@ public class MainFrame extends ClientFrame implements talrenex.TraderFrame, Desk
         return AppContext.getInstance().getWindowManager().getTabFrames();
     }
 
+    /** Selects the windows of the desktop: a selected window comes to the front. */
+    public WindowSelectionModel getSelectionManager() {
+        return getDesktopPane().getSelectionModel();
+    }
+
     public JtsToolbar getToolbar() {
         return m_toolbar;
     }
