@@ -1066,8 +1066,9 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
-    public ClientServices services() {
-        return m_services;
+    /** The named components of the session; a name that nothing is registered under throws. */
+    public ComponentRegistry services() {
+        return m_registry;
     }
 
     /** The tabs of the session's feature windows. */
@@ -1373,6 +1374,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public AccountInfo getAccountInfo() {
         return m_accountInfo;
+    }
+
+    /** The row that order entry follows. */
+    public Orders.Selection getSelection() {
+        return m_orders.getSelection();
     }
 
     public Orders getOrders() {

@@ -95,6 +95,11 @@ public class CustomTable extends BasicTablePanel<ClientContext> implements RowSc
         return m_page;
     }
 
+    /** The font type of the closest enclosing component that owns one; the global type when none does. */
+    public feature.font.FontType getFontType() {
+        return feature.font.FontType.getFontType(getParent(), feature.font.FontType.GLOBAL);
+    }
+
     /** The application that the page belongs to. */
     public AppContext control() {
         return AppContext.getInstance();
@@ -216,6 +221,13 @@ public class CustomTable extends BasicTablePanel<ClientContext> implements RowSc
             scrollToRow(first);
         } else {
             m_scrollTracker.restore();
+        }
+    }
+
+    /** Scrolls to the row of this table's page; a row that the page does not hold is ignored. */
+    public void loc(ClientContext row) {
+        if (row != null) {
+            scrollToRow(page().indexOf(row));
         }
     }
 

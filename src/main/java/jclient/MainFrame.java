@@ -146,9 +146,19 @@ public class MainFrame extends ClientFrame implements talrenex.TraderFrame, Desk
         refresh();
     }
 
+    /** Shows the frame of the panel while the panel has something to show. */
     public void showPanel() {
-        getMainFrame().setVisible(true);
+        getMainFrame().setVisible(hasPanelContent());
         refresh();
+    }
+
+    private boolean hasPanelContent() {
+        for (java.awt.Component content : m_panel.getComponents()) {
+            if (!(content instanceof Container) || ((Container) content).getComponentCount() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void hidePanel() {

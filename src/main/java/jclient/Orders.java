@@ -202,10 +202,30 @@ public class Orders {
 
     /** The row that order entry follows: the one that a page selected last. */
     public static class Selection {
-        private volatile DataRow m_row;
+        private volatile ClientContext m_row;
 
         public void select(DataRow row) {
             m_row = row;
+        }
+
+        /**
+         * Makes the row that the key names the current one and selects it in its page; returns
+         * the row, or null when no page holds it.
+         */
+        public ClientContext locate(PageRowKey key) {
+            for (PageModel page : AppContext.getInstance().getPages().getPageModels()) {
+                if (page.getId() == key.getPageId() && key.getRow() >= 0 && key.getRow() < page.rows().size()) {
+                    page.selectRow(key.getRow());
+                    m_row = page.getRow(key.getRow());
+                    return m_row;
+                }
+            }
+            return null;
+        }
+
+        /** The row that was selected or located last. */
+        public ClientContext getCurrent() {
+            return m_row;
         }
     }
 }

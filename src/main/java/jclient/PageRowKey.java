@@ -12,6 +12,14 @@ public final class PageRowKey {
         m_row = row;
     }
 
+    public int getPageId() {
+        return m_pageId;
+    }
+
+    public int getRow() {
+        return m_row;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof PageRowKey && ((PageRowKey) o).m_pageId == m_pageId && ((PageRowKey) o).m_row == m_row;

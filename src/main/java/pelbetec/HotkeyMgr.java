@@ -113,10 +113,23 @@ public class HotkeyMgr
         m_byKey.clear();
     }
 
+    /**
+     * Adds the hotkey, unless the same action is bound already to the same key or click.
+     */
     public void addHotkey(Hotkey hotkey)
     {
+        for (Hotkey known : m_hotkeys)
+        {
+            if (known.sameAs(hotkey))
+            {
+                return;
+            }
+        }
         m_hotkeys.add(hotkey);
-        m_byKey.put(hotkey.getKeyStroke(), hotkey);
+        if (!hotkey.isMouse())
+        {
+            m_byKey.put(hotkey.getKeyStroke(), hotkey);
+        }
     }
 
     /**
@@ -189,7 +202,10 @@ public class HotkeyMgr
         m_byKey.clear();
         for (Hotkey hotkey : m_hotkeys)
         {
-            m_byKey.put(hotkey.getKeyStroke(), hotkey);
+            if (!hotkey.isMouse())
+            {
+                m_byKey.put(hotkey.getKeyStroke(), hotkey);
+            }
         }
     }
 
@@ -229,7 +245,8 @@ public class HotkeyMgr
     {
         for (Hotkey hotkey : m_hotkeys)
         {
-            if (hotkey.getKeyCode() == event.getKeyCode() && hotkey.getModifiers() == event.getModifiers())
+            if (hotkey.isMouse() == (event instanceof HotkeyMouseEvent)
+                && hotkey.getKeyCode() == event.getKeyCode() && hotkey.getModifiers() == event.getModifiers())
             {
                 event.setAction(hotkey.getDefinition().getId());
                 return hotkey.getAction();

@@ -118,6 +118,11 @@ public class ScanParameterResponse {
         return m_filterList;
     }
 
+    /** The filters that the parameters offer, as {@link #getFilters}. */
+    public FilterList getFilterRegistry() {
+        return getFilters();
+    }
+
     public SidecarScannerDefaults getSidecarDefaults() {
         return m_sidecarScannerDefaults;
     }

@@ -117,6 +117,11 @@ public class Workspace {
 	}
 
 	/** The main window of the workspace's session. */
+	/** The main window, whose frame the desktop is shown in. */
+	public jclient.MainFrame getDesktop() {
+		return AppContext.getMainFrame();
+	}
+
 	public jclient.MainFrame getMainFrame() {
 		return AppContext.getMainFrame();
 	}

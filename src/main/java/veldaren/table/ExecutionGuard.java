@@ -10,10 +10,10 @@ import jclient.ClientContext;
 import jtable.row.RowModel;
 
 /**
- * A column of a row model that has a name, a category and a text color, and that orders the
- * rows against each other.
+ * A column of a row model that has a name, a category and a text color; a row context itself, so
+ * that the columns order against each other.
  */
-public abstract class ExecutionGuard implements Comparable<ClientContext>
+public abstract class ExecutionGuard extends ClientContext implements Comparable<ClientContext>
 {
     private final ColumnCategory m_category;
     private final String m_columnName;
@@ -21,6 +21,7 @@ public abstract class ExecutionGuard implements Comparable<ClientContext>
 
     protected ExecutionGuard(RowModel model, ColumnCategory category, String columnName, Color foreground)
     {
+        setModel(model);
         m_category = category;
         m_columnName = columnName;
         m_foreground = foreground;

@@ -48,6 +48,14 @@ public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
         return getColumns();
     }
 
+    /**
+     * The template whose filter is in force while it is edited: the proxy itself, which holds
+     * each filter applied through it.
+     */
+    public BacktestingToolTemplate getState() {
+        return this;
+    }
+
     @Override
     public boolean isProxy() {
         return true;

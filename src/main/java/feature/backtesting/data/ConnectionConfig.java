@@ -103,6 +103,11 @@ public class ConnectionConfig implements FilterFactory {
         return m_parameters;
     }
 
+    /** The scanner parameters that the configuration was read from, as {@link #getScanParameters}. */
+    public ScanParameterResponse getScannerModel() {
+        return m_parameters;
+    }
+
     /**
      * True while no scanner parameters are known.
      */

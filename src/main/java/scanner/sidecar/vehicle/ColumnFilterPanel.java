@@ -84,7 +84,12 @@ public abstract class ColumnFilterPanel extends ScannerPanel2 implements Derivat
 	@Override
 	public abstract void refresh();
 
-	public abstract boolean isReady();
+	public boolean isReady() {
+		return isAvailable();
+	}
+
+	/** Whether the panel has what it needs to show its columns, as {@link #isReady}. */
+	public abstract boolean isAvailable();
 	
 	/**
 	 * Creates the column configuration for the view that contains the filter.
@@ -114,6 +119,16 @@ public abstract class ColumnFilterPanel extends ScannerPanel2 implements Derivat
 		countLabel.setForeground(IconKind.SECONDARY_TEXT);
 	}
 	
+	/** Creates the panel's parts, as {@link #initialize}. */
+	protected void initComponents() {
+		initialize();
+	}
+
+	/** Lays out the panel's parts, as {@link #layoutComponents}. */
+	protected void buildLayout() {
+		layoutComponents();
+	}
+
 	/**
 	 * Lays out the filter panel.
 	 * 

@@ -1,5 +1,6 @@
 package scanner.sidecar.vehicle;
 
+import feature.font.FontSource;
 import feature.font.FontType;
 
 import java.awt.Component;
@@ -21,7 +22,7 @@ import scanner.filter.FilterBuilder;
  * Fluent settings for building a sidecar filter panel. Each setter returns this so calls can be
  * chained.
  */
-public class SidecarFilterOptions extends SidecarOptions
+public class SidecarFilterOptions extends SidecarOptions implements FontSource
 {
 	private AbstractFilter filter;
 	private FilterBuilder filterBuilder;

@@ -49,6 +49,11 @@ public abstract class SidecarFilterPanel extends JPanel implements DerivativeMan
 		return getFilterContext().getAdvancedFilter();
 	}
 
+	/** Shows the values of the given query, as {@link #refreshFromFilter}. */
+	public void setFilter(AdvancedFilter filter) {
+		refreshFromFilter(filter);
+	}
+
 	public FilterBuilder getFilterContext() {
 		return options.getFilterBuilder();
 	}

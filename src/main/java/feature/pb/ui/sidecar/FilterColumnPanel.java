@@ -102,6 +102,11 @@ public class FilterColumnPanel extends FormattingHost {
     public void destroy() {
     }
 
+    /** The criteria panel whose grid holds this row. */
+    FilterCriteriaPanel getController() {
+        return ((SidecarColumnModel) getContext()).owner;
+    }
+
     static SidecarFilterPanel getSelector(FilterColumnPanel filterColumnPanel) {
         return filterColumnPanel.selector;
     }

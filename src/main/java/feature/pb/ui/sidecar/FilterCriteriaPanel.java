@@ -72,6 +72,12 @@ public class FilterCriteriaPanel extends ColumnFilterPanel implements AdvancedFi
         return host.getFilter();
     }
 
+    /** The template whose filter the scan runs with: the edited one. */
+    BacktestingToolTemplateProxy getScanModel()
+    {
+        return getTemplate();
+    }
+
     public AdvancedFilter getAdvancedFilter()
     {
         return getFilterHolder().getAdvancedFilter();

@@ -8,6 +8,7 @@ import java.util.List;
 import veldaren.PreferenceStore;
 
 import scanner.filter.ComboValue;
+import scanner.sidecar.vehicle.PermissionTooltip;
 
 import jutils.ErrorLog;
 
@@ -259,6 +260,11 @@ public class ListSelectorModelItem {
 	/** Stores the property, as {@link #setProperty}. */
 	public void putProperty(String key, Object value) {
 		setProperty(key, value);
+	}
+
+	/** Stores the tooltip of the item among its properties, under "Tooltip". */
+	public void setTooltip(PermissionTooltip tooltip) {
+		setProperty("Tooltip", tooltip);
 	}
 
 	/** The properties of the item, as {@link #getAttributes}. */

@@ -1,6 +1,7 @@
 package scanner.sidecar.vehicle.fields.selector;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Insets;
 
 import javax.swing.Icon;
@@ -84,6 +85,9 @@ public class SelectorTheme {
 	private Color headerBackground;
 
 	private boolean showSeparators = true;
+
+	/** The font style (Font.PLAIN, BOLD, ITALIC) of the row captions. */
+	private int textStyle = Font.PLAIN;
 	
 	/** The row background, as {@link #getBackgroundColor}. */
 	public Color getBackground() {
@@ -155,6 +159,10 @@ public class SelectorTheme {
 
 	public boolean isEnabled() {
 		return enabled;
+	}
+
+	public int getTextStyle() {
+		return textStyle;
 	}
 
 	public void setBackgroundColor(Color backgroundColor) {

@@ -1,0 +1,157 @@
+package feature.spreadscanner;
+
+import feature.spreadscanner.filter.ProbBasisFilterPanel;
+
+import java.awt.Color;
+import java.util.function.ToDoubleFunction;
+
+import javax.swing.event.ListSelectionListener;
+
+import jclient.ClientContext;
+import jclient.CustomTable;
+import jclient.PageModel;
+
+import jcolumn.Column;
+import jcolumn.Layout;
+
+import jtable.layout.TableLayoutMode;
+
+/**
+ * The rows of the scan results: one row a scanned spread, with the columns of its price, its
+ * largest gain and loss and the probabilities of a gain and of a loss under the chosen basis.
+ */
+public class SpreadScannerPageModel extends PageModel {
+
+	private static final long serialVersionUID = 1L;
+
+	private final SpreadScannerConfig m_config;
+
+	private final ListSelectionListener m_selectionListener = e -> onSelectionChanged();
+
+	private SpreadScannerResultRow m_selected;
+
+	public SpreadScannerPageModel(SpreadScannerConfig config) {
+		super(createLayout(config), TableLayoutMode.DEFAULT, true);
+		m_config = config;
+	}
+
+	private static Layout createLayout(SpreadScannerConfig config) {
+		Layout layout = new Layout("Spread Scanner");
+		layout.getColumns().addColumn(new ResultColumn(3923, "Spread", null));
+		layout.getColumns().addColumn(new ResultColumn(3928, "Price", o -> o.getPrice()));
+		layout.getColumns().addColumn(new ResultColumn(3929, "Max Gain", o -> o.getMaxPotentialGain()));
+		layout.getColumns().addColumn(new ResultColumn(3930, "Max Loss", o -> o.getMaxPotentialLoss()));
+		layout.getColumns().addColumn(new ProbabilityColumn(3924, "Prob. Gain", config, true));
+		layout.getColumns().addColumn(new ProbabilityColumn(3925, "Prob. Loss", config, false));
+		return layout;
+	}
+
+	/** The rows are shown in their own colours. */
+	@Override
+	public Color adjust(Color color) {
+		return color;
+	}
+
+	@Override
+	public Layout getLayout() {
+		return getPageLayout();
+	}
+
+	@Override
+	public Column getRowColumn(int col, int row, ClientContext clientContext) {
+		return getPageLayout().getColumn(col, row);
+	}
+
+	public ListSelectionListener getSelectionListener() {
+		return m_selectionListener;
+	}
+
+	/** The row at the index, or null outside the rows. */
+	public Object getRowObject(int row) {
+		return getRowObject(row, 0);
+	}
+
+	/** The colour of the row under the configured probability basis, or null while it has none. */
+	public Color getRowColor(SpreadScannerResultRow row) {
+		return row == null ? null : row.getColor(isMarketBasis(m_config));
+	}
+
+	/** Adds the scanned spread as a row. */
+	public void setResult(SpreadScanResult result) {
+		addRow(new SpreadScannerResultRow(result));
+	}
+
+	/** The row that the table selects, or null. */
+	public SpreadScannerResultRow getSelectedRow() {
+		return m_selected;
+	}
+
+	static SpreadScannerPageModel getSelectionHandler(SpreadScannerPageModel page) {
+		return page;
+	}
+
+	/** Follows the selection of the table that shows this page. */
+	void onSelectionChanged() {
+		CustomTable table = getTable();
+		int index = table == null ? -1 : table.getSelectedRow();
+		Object row = index < 0 ? null : getRowObject(index);
+		m_selected = row instanceof SpreadScannerResultRow ? (SpreadScannerResultRow) row : null;
+	}
+
+	private static boolean isMarketBasis(SpreadScannerConfig config) {
+		return config.getProbBasisType() == ProbBasisFilterPanel.ProbBasisFilterType.MARKET;
+	}
+
+	/** A column that shows a value of the spread's outcome, or its description. */
+	private static class ResultColumn extends Column {
+
+		private final ToDoubleFunction<SpreadScannerOutcome> m_value;
+
+		ResultColumn(int id, String header, ToDoubleFunction<SpreadScannerOutcome> value) {
+			super(id, 80);
+			m_value = value;
+			setHeaderText(header);
+		}
+
+		@Override
+		protected Object getDisplayValue(ClientContext row) {
+			if (!(row instanceof SpreadScannerResultRow)) {
+				return null;
+			}
+			SpreadScanResult result = ((SpreadScannerResultRow) row).getResult();
+			return m_value == null ? result.getDescription() : formatValue(m_value.applyAsDouble(result.getOutcome()));
+		}
+
+		String formatValue(double value) {
+			return value == Double.MAX_VALUE ? "" : String.format("%.2f", value);
+		}
+	}
+
+	/** The probability of a gain or of a loss under the configured basis, in percent. */
+	private static class ProbabilityColumn extends ResultColumn {
+
+		private final SpreadScannerConfig m_config;
+		private final boolean m_gain;
+
+		ProbabilityColumn(int id, String header, SpreadScannerConfig config, boolean gain) {
+			super(id, header, null);
+			m_config = config;
+			m_gain = gain;
+		}
+
+		@Override
+		protected Object getDisplayValue(ClientContext row) {
+			if (!(row instanceof SpreadScannerResultRow)) {
+				return null;
+			}
+			SpreadScannerOutcome outcome = ((SpreadScannerResultRow) row).getResult().getOutcome();
+			double probability;
+			if (isMarketBasis(m_config)) {
+				probability = m_gain ? outcome.getMktImpliedProbabilityOfAnyGain() : outcome.getMktImpliedProbabilityOfAnyLoss();
+			} else {
+				probability = m_gain ? outcome.getCustMoveProbabilityOfAnyGain() : outcome.getCustMoveProbabilityOfAnyLoss();
+			}
+			return probability == Double.MAX_VALUE ? "" : String.format("%.1f%%", probability * 100);
+		}
+	}
+}

@@ -1,0 +1,78 @@
+package feature.spreadscanner;
+
+import feature.font.FontType;
+import feature.spreadscanner.filter.ProbBasisFilterPanel;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * The spread scanner's configuration page: the title, the choice of probability basis, and the
+ * button that applies the choice to the shared configuration.
+ */
+public class SpreadScannerPanel extends JPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	private final SpreadScannerConfig m_config;
+	private final Controller m_controller = new Controller();
+	private final JLabel m_titleLabel = new JLabel(TimeTagLabels.SPREAD_SCANNER_CONFIG.getText());
+	private final ProbBasisFilterPanel m_basisPanel;
+	private final JPanel m_contentPanel = new JPanel(new BorderLayout());
+	private final JPanel m_buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+
+	public SpreadScannerPanel(SpreadScannerConfig config) {
+		super(new BorderLayout());
+		m_config = config;
+		m_basisPanel = new ProbBasisFilterPanel(null, config.getProbBasisType());
+		m_titleLabel.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
+		m_contentPanel.add(m_basisPanel, BorderLayout.CENTER);
+		JButton apply = new JButton(TimeTagLabels.APPLY.getText());
+		apply.addActionListener(e -> m_controller.getRunAction().run());
+		m_buttonPanel.add(apply);
+		add(m_titleLabel, BorderLayout.NORTH);
+		add(m_contentPanel, BorderLayout.CENTER);
+		add(m_buttonPanel, BorderLayout.SOUTH);
+		m_basisPanel.setFontType(getFontSettings());
+	}
+
+	public FontType getFontSettings() {
+		return FontType.SPREAD_ANALYZER;
+	}
+
+	static Controller getController(SpreadScannerPanel panel) {
+		return panel.m_controller;
+	}
+
+	static JLabel getTitleLabel(SpreadScannerPanel panel) {
+		return panel.m_titleLabel;
+	}
+
+	static JPanel getContentPanel(SpreadScannerPanel panel) {
+		return panel.m_contentPanel;
+	}
+
+	/** The page has no part beside the basis choice. */
+	static JPanel getExtraPanel(SpreadScannerPanel panel) {
+		return null;
+	}
+
+	static JPanel getButtonPanel(SpreadScannerPanel panel) {
+		return panel.m_buttonPanel;
+	}
+
+	/** Applies what the page shows to the configuration. */
+	final class Controller {
+
+		Runnable getRunAction() {
+			return () -> m_config.setProbBasisType(m_basisPanel.getSelectedType());
+		}
+	}
+}

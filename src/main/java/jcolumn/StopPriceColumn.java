@@ -1,0 +1,40 @@
+package jcolumn;
+
+import jclient.ClientContext;
+import jclient.Quote;
+
+import trader.common.tag.TimeTagLabels;
+
+/**
+ * Order column for the stop price of an order: the price that triggers a stop or stop-limit order.
+ */
+public class StopPriceColumn extends OrderColumn {
+
+	/** Gives the price of a row that the column shows and sorts by; NaN when the row has none. */
+	interface PriceModel {
+		double priceOf(ClientContext row);
+	}
+
+	private final PriceModel m_priceModel = StopPriceColumn::stopPriceOf;
+
+	public StopPriceColumn(int id) {
+		super(id, ColumnCategory.ORDER);
+		setTitleTag(TimeTagLabels.STOP_PRICE);
+		setAlignment(4);
+	}
+
+	static PriceModel priceModel(StopPriceColumn column) {
+		return column.m_priceModel;
+	}
+
+	private static double stopPriceOf(ClientContext row) {
+		Quote quote = row == null ? null : row.getQuote();
+		return quote == null || quote.getAuxPrice() == Double.MAX_VALUE ? Double.NaN : quote.getAuxPrice();
+	}
+
+	@Override
+	protected Object getDisplayValue(ClientContext row) {
+		double price = m_priceModel.priceOf(row);
+		return Double.isNaN(price) ? null : format(price);
+	}
+}
