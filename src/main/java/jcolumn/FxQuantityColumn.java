@@ -13,6 +13,7 @@ import veldaren.QuantityTextField;
  * Order column for the quantity of a currency order, edited in a quantity field.
  */
 public class FxQuantityColumn extends OrderColumn {
+	private final FxQuantityColumnModel m_model = new FxQuantityColumnModel(this, this);
 	private QuantityTextField m_quantityField;
 	private QuantityFieldListener m_fieldListener;
 
@@ -40,6 +41,11 @@ public class FxQuantityColumn extends OrderColumn {
 	}
 
 	@Override
+	protected void initCellEditor() {
+		new QuantityEditorSetup(this).run();
+	}
+
+	@Override
 	protected Object getDisplayValue(ClientContext row) {
 		Quote quote = row == null ? null : row.getQuote();
 		return quote == null || quote.getQuantity() == 0 ? null : format(quote.getQuantity());
@@ -47,7 +53,8 @@ public class FxQuantityColumn extends OrderColumn {
 
 	@Override
 	public boolean isCellEditable(ClientTableModel model, Object row) {
-		return row instanceof ClientContext && ((ClientContext) row).getQuote() != null && super.isCellEditable(model, row);
+		return row instanceof ClientContext && ((ClientContext) row).getQuote() != null
+				&& m_model.isCellEditable((ClientContext) row);
 	}
 
 	@Override

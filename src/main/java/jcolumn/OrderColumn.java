@@ -37,6 +37,11 @@ public class OrderColumn extends Column {
 	protected void createEditor() {
 	}
 
+	/** Makes the editor the one that the cells of the column are edited with. */
+	protected void installEditor(TableCellEditor editor) {
+		setCellEditor(editor);
+	}
+
 	@Override
 	public TableCellEditor getCellEditor(ClientTableModel model, Object row) {
 		if (!m_editorReady) {

@@ -1,7 +1,11 @@
 package jcolumn;
 
+import java.util.Comparator;
+
 import jclient.ClientContext;
 import jclient.Contract2;
+
+import jcolumn.sort.SortContext;
 
 import jfix.InstrumentDetails;
 
@@ -28,5 +32,12 @@ public class StockPositionColumn extends Column {
 	protected Object getDisplayValue(ClientContext row) {
 		double position = positionValue(row);
 		return Double.isNaN(position) ? null : format(position);
+	}
+
+	@Override
+	public Comparator getComparator(SortContext context) {
+		StockPositionSortKey key = new StockPositionSortKey();
+		return (first, second) -> key.compare(first instanceof ClientContext ? (ClientContext) first : null,
+				second instanceof ClientContext ? (ClientContext) second : null);
 	}
 }

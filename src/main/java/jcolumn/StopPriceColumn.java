@@ -1,12 +1,17 @@
 package jcolumn;
 
+import java.util.Comparator;
+
 import jclient.ClientContext;
 import jclient.Quote;
+
+import jcolumn.sort.SortContext;
 
 import trader.common.tag.TimeTagLabels;
 
 /**
  * Order column for the stop price of an order: the price that triggers a stop or stop-limit order.
+ * The rows sort by the same price.
  */
 public class StopPriceColumn extends OrderColumn {
 
@@ -36,5 +41,15 @@ public class StopPriceColumn extends OrderColumn {
 	protected Object getDisplayValue(ClientContext row) {
 		double price = m_priceModel.priceOf(row);
 		return Double.isNaN(price) ? null : format(price);
+	}
+
+	@Override
+	public Comparator getComparator(SortContext context) {
+		StopPriceSortKey key = new StopPriceSortKey(this);
+		return (first, second) -> key.compare(contextOf(first), contextOf(second));
+	}
+
+	private static ClientContext contextOf(Object row) {
+		return row instanceof ClientContext ? (ClientContext) row : null;
 	}
 }

@@ -3,7 +3,7 @@ package feature.activityevent;
 import jclient.Quote;
 
 /**
- * An order of the user traded.
+ * Something happened to an order of the user: the server took, cancelled or rejected it.
  */
 public class TradeEvent implements ActivityEventMessage {
 	private final Quote m_quote;
@@ -12,7 +12,7 @@ public class TradeEvent implements ActivityEventMessage {
 		m_quote = quote;
 	}
 
-	/** The order that traded. */
+	/** The order that the event is about. */
 	public Quote getQuote() {
 		return m_quote;
 	}

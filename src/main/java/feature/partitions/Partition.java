@@ -572,5 +572,12 @@ public class Partition implements PortfolioEntry {
 		return true;
 	}
 
-
+	/** What still refers to the partition: its child partitions, by name. */
+	public List<ixnorel.Reference> getReferences() {
+		List<ixnorel.Reference> references = new ArrayList<ixnorel.Reference>();
+		for (Partition child : children) {
+			references.add(child::getDisplayName);
+		}
+		return references;
+	}
 }

@@ -11,6 +11,7 @@ public class ChartContext {
 
 	private final SpreadScannerConfig m_config;
 	private final SelectionSupport m_selectionSupport = new SelectionSupport();
+	private SpreadScannerContent m_content;
 
 	public ChartContext(SpreadScannerConfig config) {
 		m_config = config;
@@ -19,6 +20,14 @@ public class ChartContext {
 	/** The configuration of the scanner, or null when it keeps none. */
 	public SpreadScannerConfig getConfig() {
 		return m_config;
+	}
+
+	/** The content that the scanner scans, created on the first call. */
+	public synchronized SpreadScannerContent getOrMakeContent() {
+		if (m_content == null) {
+			m_content = new SpreadScannerContent();
+		}
+		return m_content;
 	}
 
 	public SelectionSupport getSelectionSupport() {

@@ -2,6 +2,7 @@ package feature.spreadscanner;
 
 import java.io.DataInput;
 import java.io.IOException;
+import java.util.List;
 
 import obtator.jutils.ExceptionCauses;
 
@@ -57,6 +58,9 @@ public abstract class SpreadScannerOutcome extends SpreadScannerBaseOutcome
 	{
 		return bepPrices;
 	}
+
+	/** The scanned spreads that this outcome answers for. */
+	public abstract List<SpreadScanResult> getResults();
 
 	public double getSharpeRatio()
 	{

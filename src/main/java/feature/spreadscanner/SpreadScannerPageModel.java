@@ -18,15 +18,16 @@ import jtable.layout.TableLayoutMode;
 
 /**
  * The rows of the scan results: one row a scanned spread, with the columns of its price, its
- * largest gain and loss and the probabilities of a gain and of a loss under the chosen basis.
+ * largest gain and loss and the probabilities of a gain and of a loss under the chosen basis. The
+ * page is the context that the scans of its rows run in.
  */
-public class SpreadScannerPageModel extends PageModel {
+public class SpreadScannerPageModel extends PageModel implements ScanContext {
 
 	private static final long serialVersionUID = 1L;
 
 	private final SpreadScannerConfig m_config;
 
-	private final ListSelectionListener m_selectionListener = e -> onSelectionChanged();
+	private final ListSelectionListener m_selectionListener = new SpreadScannerSelectionListener(this);
 
 	private SpreadScannerResultRow m_selected;
 
@@ -35,14 +36,20 @@ public class SpreadScannerPageModel extends PageModel {
 		m_config = config;
 	}
 
+	/**
+	 * The gain and the loss columns stand in the groups of SpreadScannerTable.COLUMN_IDS: the
+	 * largest amount, the probability of reaching it and the probability of any gain or loss.
+	 */
 	private static Layout createLayout(SpreadScannerConfig config) {
 		Layout layout = new Layout("Spread Scanner");
-		layout.getColumns().addColumn(new ResultColumn(3923, "Spread", null));
+		layout.getColumns().addColumn(new ResultColumn(3923, "Spread", null, 130));
 		layout.getColumns().addColumn(new ResultColumn(3928, "Price", o -> o.getPrice()));
-		layout.getColumns().addColumn(new ResultColumn(3929, "Max Gain", o -> o.getMaxPotentialGain()));
-		layout.getColumns().addColumn(new ResultColumn(3930, "Max Loss", o -> o.getMaxPotentialLoss()));
-		layout.getColumns().addColumn(new ProbabilityColumn(3924, "Prob. Gain", config, true));
-		layout.getColumns().addColumn(new ProbabilityColumn(3925, "Prob. Loss", config, false));
+		layout.getColumns().addColumn(new ResultColumn(3924, "Gain", o -> o.getMaxPotentialGain()));
+		layout.getColumns().addColumn(new ProbabilityColumn(3941, "P(max)", config, 0));
+		layout.getColumns().addColumn(new ProbabilityColumn(3926, "P(any)", config, 2));
+		layout.getColumns().addColumn(new ResultColumn(3925, "Loss", o -> o.getMaxPotentialLoss()));
+		layout.getColumns().addColumn(new ProbabilityColumn(3942, "P(max)", config, 1));
+		layout.getColumns().addColumn(new ProbabilityColumn(3927, "P(any)", config, 3));
 		return layout;
 	}
 
@@ -108,7 +115,11 @@ public class SpreadScannerPageModel extends PageModel {
 		private final ToDoubleFunction<SpreadScannerOutcome> m_value;
 
 		ResultColumn(int id, String header, ToDoubleFunction<SpreadScannerOutcome> value) {
-			super(id, 80);
+			this(id, header, value, 80);
+		}
+
+		ResultColumn(int id, String header, ToDoubleFunction<SpreadScannerOutcome> value, int width) {
+			super(id, width);
 			m_value = value;
 			setHeaderText(header);
 		}
@@ -127,16 +138,19 @@ public class SpreadScannerPageModel extends PageModel {
 		}
 	}
 
-	/** The probability of a gain or of a loss under the configured basis, in percent. */
+	/**
+	 * A probability of the outcome under the configured basis, in percent: of the largest gain (0),
+	 * the largest loss (1), any gain (2) or any loss (3).
+	 */
 	private static class ProbabilityColumn extends ResultColumn {
 
 		private final SpreadScannerConfig m_config;
-		private final boolean m_gain;
+		private final int m_kind;
 
-		ProbabilityColumn(int id, String header, SpreadScannerConfig config, boolean gain) {
-			super(id, header, null);
+		ProbabilityColumn(int id, String header, SpreadScannerConfig config, int kind) {
+			super(id, header, null, 60);
 			m_config = config;
-			m_gain = gain;
+			m_kind = kind;
 		}
 
 		@Override
@@ -144,13 +158,14 @@ public class SpreadScannerPageModel extends PageModel {
 			if (!(row instanceof SpreadScannerResultRow)) {
 				return null;
 			}
-			SpreadScannerOutcome outcome = ((SpreadScannerResultRow) row).getResult().getOutcome();
-			double probability;
-			if (isMarketBasis(m_config)) {
-				probability = m_gain ? outcome.getMktImpliedProbabilityOfAnyGain() : outcome.getMktImpliedProbabilityOfAnyLoss();
-			} else {
-				probability = m_gain ? outcome.getCustMoveProbabilityOfAnyGain() : outcome.getCustMoveProbabilityOfAnyLoss();
-			}
+			SpreadScannerOutcome o = ((SpreadScannerResultRow) row).getResult().getOutcome();
+			boolean market = isMarketBasis(m_config);
+			double[] probabilities = market
+					? new double[] { o.getMktImpliedProbabilityOfMPG(), o.getMktImpliedProbabilityOfMPL(),
+							o.getMktImpliedProbabilityOfAnyGain(), o.getMktImpliedProbabilityOfAnyLoss() }
+					: new double[] { o.getCustMoveProbabilityOfMPG(), o.getCustMoveProbabilityOfMPL(),
+							o.getCustMoveProbabilityOfAnyGain(), o.getCustMoveProbabilityOfAnyLoss() };
+			double probability = probabilities[m_kind];
 			return probability == Double.MAX_VALUE ? "" : String.format("%.1f%%", probability * 100);
 		}
 	}

@@ -5,11 +5,16 @@ import feature.spreadscanner.filter.ProbBasisFilterPanel;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.Window;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import jclient.AppContext;
 
 import trader.common.tag.TimeTagLabels;
 
@@ -23,6 +28,7 @@ public class SpreadScannerPanel extends JPanel {
 
 	private final SpreadScannerConfig m_config;
 	private final Controller m_controller = new Controller();
+	private final FontListener m_fontListener = new FontListener(this);
 	private final JLabel m_titleLabel = new JLabel(TimeTagLabels.SPREAD_SCANNER_CONFIG.getText());
 	private final ProbBasisFilterPanel m_basisPanel;
 	private final JPanel m_contentPanel = new JPanel(new BorderLayout());
@@ -35,7 +41,7 @@ public class SpreadScannerPanel extends JPanel {
 		m_titleLabel.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 		m_contentPanel.add(m_basisPanel, BorderLayout.CENTER);
 		JButton apply = new JButton(TimeTagLabels.APPLY.getText());
-		apply.addActionListener(e -> m_controller.getRunAction().run());
+		apply.addActionListener(new RunButtonListener(this));
 		m_buttonPanel.add(apply);
 		add(m_titleLabel, BorderLayout.NORTH);
 		add(m_contentPanel, BorderLayout.CENTER);
@@ -45,6 +51,25 @@ public class SpreadScannerPanel extends JPanel {
 
 	public FontType getFontSettings() {
 		return FontType.SPREAD_ANALYZER;
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		AppContext.instance().getFontSettings().addListener(getFontSettings(), m_fontListener);
+	}
+
+	@Override
+	public void removeNotify() {
+		AppContext.instance().getFontSettings().removeListener(getFontSettings(), m_fontListener);
+		super.removeNotify();
+	}
+
+	/** A font change re-reads the font settings for every part, after the panel is built. */
+	@Override
+	public void setFont(Font font) {
+		super.setFont(font);
+		SwingUtilities.invokeLater(new FontRefreshTask(this));
 	}
 
 	static Controller getController(SpreadScannerPanel panel) {
@@ -68,11 +93,17 @@ public class SpreadScannerPanel extends JPanel {
 		return panel.m_buttonPanel;
 	}
 
-	/** Applies what the page shows to the configuration. */
+	/** Applies what the page shows to the configuration, and repaints the window that shows it. */
 	final class Controller {
 
 		Runnable getRunAction() {
-			return () -> m_config.setProbBasisType(m_basisPanel.getSelectedType());
+			return () -> {
+				m_config.setProbBasisType(m_basisPanel.getSelectedType());
+				Window window = SwingUtilities.getWindowAncestor(SpreadScannerPanel.this);
+				if (window != null) {
+					window.repaint();
+				}
+			};
 		}
 	}
 }

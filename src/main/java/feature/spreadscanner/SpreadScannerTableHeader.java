@@ -1,6 +1,5 @@
 package feature.spreadscanner;
 
-import java.util.Collections;
 import java.util.List;
 
 import javax.swing.table.TableColumnModel;
@@ -20,7 +19,7 @@ class SpreadScannerTableHeader extends CustomTableHeader implements ColumnGroupM
 	private static final long serialVersionUID = 1L;
 
 	/** A null column model means the table's own. */
-	SpreadScannerTableHeader(CustomTable table, TableColumnModel columnModel) {
+	SpreadScannerTableHeader(SpreadScannerTable table, TableColumnModel columnModel) {
 		super(columnModel != null ? columnModel : table.getColumnModel());
 		setTable(table);
 	}
@@ -42,6 +41,6 @@ class SpreadScannerTableHeader extends CustomTableHeader implements ColumnGroupM
 
 	@Override
 	public List<List<Integer>> getGroups() {
-		return Collections.emptyList();
+		return SpreadScannerTable.COLUMN_IDS;
 	}
 }

@@ -6,6 +6,7 @@ import javax.swing.SwingUtilities;
 import belvalio.Settings;
 
 import feature.activityevent.ActivityEventManager;
+import feature.activityevent.OrderEvents;
 import feature.activityevent.TradeEvents;
 import feature.notification.ChartController;
 import feature.notification.NotificationManager;
@@ -14,6 +15,7 @@ import jclient.AppContext;
 
 import jutils.ErrorLog;
 
+import obtator.jconnection.JTSAuthConnection;
 import obtator.feature.welcome.SplashFrame;
 import obtator.feature.welcome.WelcomeStatus;
 
@@ -57,8 +59,9 @@ public class DesktopUtils
 	}
 
 	/**
-	 * The session's trades are shown as pop-up notifications: the window that shows them is
-	 * registered once, and each execution that comes in is published to the notification manager.
+	 * The session's trades and orders are shown as pop-up notifications: the window that shows
+	 * them is registered once, and each execution that comes in, and each order that the server
+	 * takes, cancels or rejects, is published to the notification manager.
 	 */
 	static void startNotifications( AppContext context)
 	{
@@ -67,6 +70,8 @@ public class DesktopUtils
 		context.getServices().register( "JtsNotificationMgr", new ChartController());
 		ActivityEventManager events = new ActivityEventManager();
 		context.getExecutions().addListener( new TradeEvents( context.getExecutions(), events));
+		if ( context.getServerConnection() instanceof JTSAuthConnection)
+			((JTSAuthConnection) context.getServerConnection()).addMessageHandler( new OrderEvents( context.getOrderManager(), events));
 		new NotificationManager( events);
 	}
 

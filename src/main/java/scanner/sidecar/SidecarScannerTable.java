@@ -8,6 +8,8 @@ import javax.swing.table.TableColumn;
 
 import jclient.PageModel;
 
+import veldaren.plaf.ThemeColors;
+
 import scanner.ScannerTable;
 
 /**
@@ -28,6 +30,13 @@ public class SidecarScannerTable extends ScannerTable {
     public SidecarScannerTable(PageModel model, SidecarScannerPanel panel) {
         super(model);
         m_panel = panel;
+        // The panel gives the table the dark background of the sidecar; the text takes the
+        // theme's colours for it.
+        setForeground(ThemeColors.getColor("MosaicUIColors.foreground"));
+        setGridColor(ThemeColors.getColor("MosaicUIColors.gridColor"));
+        if (getTableHeader() != null) {
+            getTableHeader().setForeground(ThemeColors.getColor("MosaicUIColors.tableHeaderForeground"));
+        }
     }
 
     public SidecarScannerPanel getPanel() {

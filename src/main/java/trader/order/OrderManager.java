@@ -140,6 +140,16 @@ public class OrderManager {
 		return m_orders;
 	}
 
+	/** The order that a report's client id (11) names, by its own id or one of its cancels'; null for none. */
+	public Quote findOrder(String clientId) {
+		for (Quote order : m_orders) {
+			if (String.valueOf(order.getOrderId()).equals(clientId) || (clientId != null && clientId.startsWith(cancelPrefix(order)))) {
+				return order;
+			}
+		}
+		return null;
+	}
+
 	/** The orders of the session, looked up by contract and partition. */
 	public OrderBook getOrderBook() {
 		return new OrderBook();

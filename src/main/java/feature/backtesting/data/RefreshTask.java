@@ -12,6 +12,11 @@ class RefreshTask implements Runnable {
 		this.owner = owner;
 	}
 
+	/** Refreshes the store, or without one the watchdogs of the manager's context. */
+	RefreshTask(ExecutionManager manager, SnapshotStore store) {
+		this(store != null ? store : ExecutionManager.getWatchdogs(manager));
+	}
+
 	@Override
 	public void run() {
 		SnapshotStore.getSource().load(new RefreshCallback(this));

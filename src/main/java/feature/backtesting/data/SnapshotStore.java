@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import jutils.ErrorLog;
 import jutils.async.AsyncListener;
 import jutils.async.AsyncResultHandler;
+import jutils.thread.BoundedQueue;
 
 /**
  * Watches the partitions that hold invested models: it keeps a watchdog of each one's rebalance
@@ -22,6 +23,7 @@ public class SnapshotStore {
     private final Map<AccountSpec, List<AsyncListener<WatchdogData>>> m_listeners =
             new ConcurrentHashMap<AccountSpec, List<AsyncListener<WatchdogData>>>();
     private boolean m_started;
+    private final BoundedQueue<Runnable> m_tasks = new BoundedQueue<Runnable>(50, new SerialRunnableExecutor(this));
 
     /**
      * Where the partitions come from.
@@ -40,6 +42,16 @@ public class SnapshotStore {
 
     static void runTask(SnapshotStore store, Runnable task) {
         task.run();
+    }
+
+    /** The store that runs the tasks of a manager that was given it. */
+    static SnapshotStore forKey(SnapshotStore store) {
+        return store;
+    }
+
+    /** Runs the task later, after the tasks registered before it. */
+    void register(Runnable task) {
+        m_tasks.enqueue(task);
     }
 
     /**

@@ -1,0 +1,93 @@
+package feature.backtesting.data;
+
+import feature.benchmarker.snapshot.PriceFetcher;
+import feature.benchmarker.snapshot.PricesSnapshot;
+import feature.benchmarker.snapshot.SnapshotBuilder;
+import feature.benchmarker.snapshot.SnapshotData;
+import feature.benchmarker.snapshot.SnapshotEntry;
+import feature.benchmarker.snapshot.SnapshotHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jclient.Contract2;
+
+import jutils.thread.BoundedQueue;
+import jutils.thread.ItemHandler;
+
+/**
+ * Prices the contracts of a strategy once: the session's services look the contracts up in
+ * batches, each batch is saved, and a price snapshot of the saved contracts is taken. The
+ * snapshot's mark prices go into the properties, keyed by contract, on the store's queue.
+ */
+public class SnapshotManager {
+    final BacktestingToolDataManager context;
+    final SnapshotStore store;
+    private final Map<Object, Contract2> m_contracts = new HashMap<Object, Contract2>();
+    private final Map<Object, Double> m_properties;
+    private final BoundedQueue<Runnable> m_refreshes = new BoundedQueue<Runnable>(10, new ItemHandler<Runnable>() {
+        @Override
+        public void handle(Runnable task) {
+            task.run();
+        }
+    });
+    private PriceFetcher m_fetcher;
+
+    public SnapshotManager(BacktestingToolDataManager context, SnapshotStore store, Map<Object, Double> properties) {
+        this.context = context;
+        this.store = store;
+        m_properties = properties;
+    }
+
+    /** The refreshes that wait to run; a snapshot that arrives drops them. */
+    static BoundedQueue<Runnable> getState(SnapshotManager manager) {
+        return manager.m_refreshes;
+    }
+
+    /** Keeps the contracts of a batch and asks for a new snapshot. */
+    static void save(SnapshotManager manager, Map results) {
+        synchronized (manager.m_contracts) {
+            manager.m_contracts.putAll(results);
+        }
+        refresh(manager);
+    }
+
+    /** Takes a snapshot of the saved contracts; a snapshot still running is dropped. */
+    static void refresh(SnapshotManager manager) {
+        SnapshotBuilder builder = new SnapshotBuilder();
+        synchronized (manager.m_contracts) {
+            for (Contract2 contract : manager.m_contracts.values()) {
+                builder.add(contract, PricesSnapshot.Type.ALL);
+            }
+        }
+        if (manager.m_fetcher != null) {
+            manager.m_fetcher.destroy();
+        }
+        final SnapshotManager owner = manager;
+        manager.m_fetcher = new PriceFetcher(builder, new SnapshotHandler() {
+            @Override
+            public void onSnapshot(final SnapshotData snapshot) {
+                getState(owner).reset();
+                SnapshotStore.forKey(owner.store).register(new Runnable() {
+                    @Override
+                    public void run() {
+                        applySnapshot(owner, owner.m_properties, snapshot);
+                    }
+                });
+            }
+        });
+        manager.m_fetcher.start();
+    }
+
+    /** Puts the mark price of each saved contract that the snapshot priced into the properties. */
+    static void applySnapshot(SnapshotManager manager, Map properties, SnapshotData snapshot) {
+        synchronized (manager.m_contracts) {
+            for (Map.Entry<Object, Contract2> e : manager.m_contracts.entrySet()) {
+                SnapshotEntry entry = snapshot.getEntry(e.getValue().getConid());
+                if (entry != null && entry.getMarkPrice() != Double.MAX_VALUE) {
+                    properties.put(e.getKey(), Double.valueOf(entry.getMarkPrice()));
+                }
+            }
+        }
+    }
+}

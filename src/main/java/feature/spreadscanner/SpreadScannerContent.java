@@ -1,0 +1,84 @@
+package feature.spreadscanner;
+
+import belvalio.AbstractContent;
+
+import jclient.Contract2;
+
+/**
+ * What a spread scanner scans: the underlying, the expiry of the options (yyyyMMdd) and the range
+ * of strikes, with the move that the user expects of the underlying.
+ */
+public class SpreadScannerContent extends AbstractContent {
+
+	private static final long serialVersionUID = 1L;
+
+	private String m_symbol;
+	private Contract2 m_underlying;
+	private String m_expiry;
+	private double m_lowerBound;
+	private double m_upperBound = Double.MAX_VALUE;
+	private SpreadScannerMoves m_moves = new SpreadScannerMoves(SpreadScannerContent$MoveDirection.rise, 0,
+			SpreadScannerContent$MoveUnit.percent);
+
+	public String getSymbol() {
+		return m_symbol;
+	}
+
+	public Contract2 getUnderlying() {
+		return m_underlying;
+	}
+
+	/** The underlying and its symbol. */
+	public void setUnderlying(Contract2 underlying) {
+		m_underlying = underlying;
+		m_symbol = underlying == null ? null : underlying.getSymbol();
+	}
+
+	public String getExpiry() {
+		return m_expiry;
+	}
+
+	public void setExpiry(String expiry) {
+		m_expiry = expiry;
+	}
+
+	public double getLowerBound() {
+		return m_lowerBound;
+	}
+
+	public double getUpperBound() {
+		return m_upperBound;
+	}
+
+	public void setBounds(double lowerBound, double upperBound) {
+		m_lowerBound = lowerBound;
+		m_upperBound = upperBound;
+	}
+
+	/** The move that the user expects of the underlying by the expiry. */
+	public SpreadScannerMoves getMoves() {
+		return m_moves;
+	}
+
+	public void setMoves(SpreadScannerMoves moves) {
+		m_moves = moves;
+	}
+
+	/**
+	 * The price that the expected move takes the underlying to from the given price; a move up
+	 * and down at once leaves it where it is.
+	 */
+	public double getForecastPrice(double price) {
+		SpreadScannerMove move = m_moves.getMove();
+		if (move == null) {
+			return price;
+		}
+		double size = move.getUnit() == SpreadScannerContent$MoveUnit.percent ? price * move.getSize() / 100 : move.getSize();
+		return m_moves.getDirection() == SpreadScannerContent$MoveDirection.drop ? price - size : price + size;
+	}
+
+	@Override
+	public String toString() {
+		return m_symbol + " " + m_expiry + " [" + m_lowerBound + ", " + m_upperBound + "]";
+	}
+}
