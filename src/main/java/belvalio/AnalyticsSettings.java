@@ -64,6 +64,9 @@ public class AnalyticsSettings {
     @ParseOnly private boolean m_visibleSingleSelectedAcccount;
 
     private String m_optModEdConfig;
+
+    /** The horizon in days of the exchange rates that the analytics ask for; none for spot rates. */
+    private Integer m_horizon;
     
     public VolType getVolUnits() {
         return VolType.fromKey(m_volUnits);
@@ -142,6 +145,10 @@ public class AnalyticsSettings {
         return m_showAbsoluteVolatilityChange;
     }
     
+    public Integer getHorizon() {
+        return m_horizon;
+    }
+
     public int getClonedPfType() {
         return m_clonedPfType;
     }

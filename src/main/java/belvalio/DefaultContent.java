@@ -2,6 +2,7 @@ package belvalio;
 
 import jclient.AppContext;
 
+import trader.tab.MultiTabFrame;
 import trader.tab.Table;
 import trader.tab.TemplateCache;
 import trader.tab.Tabbed;
@@ -87,6 +88,15 @@ public class DefaultContent extends AbstractContent
     public boolean isIncomplete()
     {
         return false;
+    }
+
+    /**
+     * Opens the content in the frame that holds it: the frame shows in front. Contents that open
+     * elsewhere, such as in a dock, override this.
+     */
+    public void openInFrame(int mode, MultiTabFrame frame)
+    {
+        frame.bringToFront();
     }
 
     /**

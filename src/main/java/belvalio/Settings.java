@@ -78,6 +78,7 @@ public class Settings extends AppSettings implements Serializable
 	private transient ChangeSupport m_layoutModel;
 	private transient ChangeSupport m_dispatcher;
 	private ChartSettings m_chartSettings = new ChartSettings();
+	private transient belvalio.chart.share.SharedSettings m_sharedSettings;
 	private OptionTraderSettings m_optionTrader = new OptionTraderSettings();
 	private ComboSettings m_combo = new ComboSettings();
 	private ExerciseSettings m_exercise = new ExerciseSettings();
@@ -539,6 +540,14 @@ public class Settings extends AppSettings implements Serializable
 	public ChartSettings getChartSettings()
 	{
 		return chartSettings();
+	}
+
+	/** The settings that the charts of each share group have in common. */
+	public synchronized belvalio.chart.share.SharedSettings getSharedSettings()
+	{
+		if (m_sharedSettings == null)
+			m_sharedSettings = new belvalio.chart.share.SharedSettings();
+		return m_sharedSettings;
 	}
 
 	public Toggle getPnLSettings()

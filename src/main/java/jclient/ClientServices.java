@@ -220,6 +220,26 @@ public class ClientServices {
         callback.onDividends(new DividendsResponse(payments));
     }
 
+    /**
+     * Answers the listener for the contract: with the schedule of the dividend payments kept for it,
+     * or plainly when none are kept. The price, currency and expiry name the position in the request.
+     */
+    public void requestDividends(com.ib.jolt.ref.contract.ContractID id, double price, String currency, String expiry,
+            feature.dividends.DividendListener listener) {
+        List<?> kept = m_dividends.get(id.getConid());
+        if (kept == null) {
+            listener.onReply();
+            return;
+        }
+        List<DividendPayment> payments = new ArrayList<DividendPayment>();
+        for (Object payment : kept) {
+            if (payment instanceof DividendPayment)
+                payments.add((DividendPayment) payment);
+        }
+        listener.onReplyDetail(new feature.dividends.DividendDetails(id.getConid(),
+                new feature.dividends.DerivedSchedule(payments, false)));
+    }
+
     /** The dividend payments kept for the contract, empty when none are known. */
     public List<?> getDividends(ContractKey key) {
         List<?> l = key == null ? null : m_dividends.get(key.getConid());

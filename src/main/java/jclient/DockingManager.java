@@ -18,6 +18,13 @@ public class DockingManager {
         m_components.add(component);
     }
 
+    /** Docks the frame that holds the content and shows it in front. */
+    public void showInDock(trader.tab.MultiTabFrame frame, belvalio.DefaultContent content) {
+        if (!m_components.contains(frame))
+            addComponent(frame);
+        frame.bringToFront();
+    }
+
     public boolean isEmpty() {
         return m_components.isEmpty();
     }

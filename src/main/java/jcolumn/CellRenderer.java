@@ -24,11 +24,18 @@ public abstract class CellRenderer extends JLabel {
 		return getComponentCount() > 0;
 	}
 
-	/** Removes the child labels and the text. */
+	/** Removes the child labels and the text, and the icon where {@link #shouldCleanUpIcon()} says. */
 	public void clear() {
 		removeAll();
 		setText("");
-		setIcon(null);
+		if (shouldCleanUpIcon()) {
+			setIcon(null);
+		}
+	}
+
+	/** Whether clearing the cell also takes its icon off. */
+	protected boolean shouldCleanUpIcon() {
+		return true;
 	}
 
 	/** Adds a child label with the text. */

@@ -1,8 +1,12 @@
 package jcolumn;
 
+import java.util.Comparator;
+
 import jclient.ClientContext;
 import jclient.Quote;
 import jclient.RowData;
+
+import jcolumn.sort.SortContext;
 
 import trader.common.tag.TimeTagLabels;
 
@@ -29,5 +33,12 @@ public class OrderDestColumn extends OrderColumn {
 	@Override
 	protected Object getDisplayValue(ClientContext row) {
 		return getDestination(row, getRecord(row));
+	}
+
+	@Override
+	public Comparator getComparator(SortContext context) {
+		OrderDestSortKey key = new OrderDestSortKey(this);
+		return (first, second) -> key.compare(first instanceof RowData ? (RowData) first : null,
+				second instanceof RowData ? (RowData) second : null);
 	}
 }

@@ -224,6 +224,23 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		return m_displayName != null ? m_displayName : toString();
 	}
 
+	/** True for the kinds that carry any flag; the plain placeholder kinds carry none. */
+	public boolean isFlagged()
+	{
+		return m_flags != 0;
+	}
+
+	public boolean isFlagSet()
+	{
+		return isFlagged();
+	}
+
+	/** Positions of the kinds that expire can be rolled to a later expiry. */
+	public boolean supportsRoll()
+	{
+		return hasExpiry();
+	}
+
 	public boolean isSecurityType()
 	{
 		return (m_flags & SECURITY_TYPE) != 0;

@@ -51,4 +51,10 @@ public class NotificationWindow
     {
         m_clickListeners.add(listener);
     }
+
+    /** Takes off the click listeners, as when the window shows another notification. */
+    public void removeClickListeners()
+    {
+        m_clickListeners.clear();
+    }
 }

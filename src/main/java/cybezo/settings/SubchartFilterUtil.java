@@ -4,6 +4,7 @@ import com.ib.chart.ChartWindow;
 import com.ib.chart.gui.ChartContentPanel;
 
 import belvalio.chart.ChartFilter;
+import belvalio.chart.share.ShareGroup;
 
 /**
  * Picks the subcharts of a chart window that meet every one of a set of filters.
@@ -11,6 +12,18 @@ import belvalio.chart.ChartFilter;
 public final class SubchartFilterUtil {
 
     private SubchartFilterUtil() {
+    }
+
+    /**
+     * Repaints the open chart windows other than the given one, so that they show the settings
+     * of the share group as they are now; no window given repaints them all.
+     */
+    public static void refreshShared(ChartWindow chartWindow, ShareGroup shared) {
+        for (java.awt.Frame frame : java.awt.Frame.getFrames()) {
+            if (frame instanceof ChartWindow && frame != chartWindow && frame.isDisplayable()) {
+                frame.repaint();
+            }
+        }
     }
 
     /**

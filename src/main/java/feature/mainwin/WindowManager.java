@@ -49,6 +49,11 @@ public class WindowManager extends trader.common.factory.WindowManager {
 		return this;
 	}
 
+	/** The manager of the components docked into the main window. */
+	public jclient.DockingManager dockManager() {
+		return AppContext.getInstance().getDockingManager();
+	}
+
 	/** The tabbed window that holds the tab; null when no open window holds it. */
 	public MultiTabFrame frameFor(TabContent tab) {
 		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {

@@ -60,8 +60,13 @@ public class ChartController {
 		holder.removeAll();
 	}
 
+	/**
+	 * Shows the next notification in place of the one shown; a click then goes to the listener
+	 * that the new notification attaches.
+	 */
 	static void start(ChartController _manager, NotificationAnimation _animation) {
 		_manager.timer.stop();
+		_manager.panel.removeClickListeners();
 		_animation.start();
 	}
 

@@ -9,6 +9,7 @@ import javax.swing.border.EmptyBorder;
 import scanner.sidecar.vehicle.SearchFieldFilter;
 
 import trader.common.FontUtil;
+import trader.common.document.DocumentFormat;
 import trader.common.tag.TimeTagLabels;
 
 /**
@@ -63,6 +64,14 @@ public class HeaderedListPanel<W extends ListBaseSidecarWindow<D, I>, D extends 
 		west.add(this.createButton(TimeTagLabels.OK_LABEL.getText()));
 
 		return west;
+	}
+
+	/** The name field of the input row; the first read makes it. */
+	@Override
+	protected DocumentFormat getNameField() {
+		if (super.getNameField() == null)
+			this.setNameField(this.createNameField());
+		return super.getNameField();
 	}
 
 	/** The row of the list's buttons under the input row. */

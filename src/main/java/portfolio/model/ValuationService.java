@@ -41,6 +41,22 @@ public class ValuationService {
         return s_instance;
     }
 
+    /**
+     * Stops the service: it counts as expired from now on, so the requests still pending for it
+     * are dropped, and the contracts it resolved are forgotten.
+     */
+    public void stop() {
+        synchronized (ValuationService.class) {
+            if (s_instance == this) {
+                s_instance = null;
+            }
+        }
+        synchronized (m_contracts) {
+            m_contracts.clear();
+        }
+        log("stopped " + m_userId + "/" + m_sessionId);
+    }
+
     static void log(String message) {
         ErrorLog.log("ValuationService " + message);
     }

@@ -131,6 +131,11 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		return frames;
 	}
 
+	/** The session's tab frames, by which a tab's frame is found. */
+	public TabFrameManager getTabs() {
+		return jclient.AppContext.getInstance().windowManager().getTabFrames();
+	}
+
 	/** Returns the first tab whose content the filter accepts, or null. */
 	public TabContent findTab(TabFilter filter) {
 		for (TabContent tab : m_tabs) {

@@ -18,6 +18,18 @@ public class TabFrameManager {
 		return null;
 	}
 
+	/** The open frame that holds a tab of the given title, or null while none does. */
+	public MultiTabFrame find(String id) {
+		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+			for (int i = 0; i < frame.getTabCount(); i++) {
+				if (frame.getTab(i).getTabTitle().equals(id)) {
+					return frame;
+				}
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Opens a new frame that shows the tab; it follows the selection of its owner.
 	 */

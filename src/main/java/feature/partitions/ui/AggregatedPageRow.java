@@ -6,7 +6,7 @@ import jclient.ClientContext;
 import jclient.PageModel;
 import jclient.page.PageRow;
 
-public class AggregatedPageRow extends PageRow implements PartitionRow {
+public class AggregatedPageRow extends PageRow implements PartitionRow, jclient.AggregatedPageRow {
 	private final RowIconState model = new RowIconState(true);
 
 	public AggregatedPageRow(PageModel model, ClientContext child, ContractPosition position) {

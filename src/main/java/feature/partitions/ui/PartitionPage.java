@@ -262,6 +262,11 @@ public abstract class PartitionPage extends ActivityTable {
         fireTableDataChanged();
     }
 
+    /** The page's rows changed while it waited: they are placed anew and drawn again. */
+    static void refreshPage(PartitionPage page) {
+        page.finishRows();
+    }
+
     /** The values of the rows changed: the table draws them again. */
     public void repaintRows() {
         refreshView();

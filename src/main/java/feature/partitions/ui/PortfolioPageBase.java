@@ -55,6 +55,11 @@ public abstract class PortfolioPageBase extends BaseRow implements PartitionRow,
 		return getRowHandle();
 	}
 
+	/** The rows under this row in the page's tree. */
+	public RowDetails details() {
+		return new RowDetails(getNode());
+	}
+
 	/** The label that the position rows under this row show: the row's own label. */
 	public String getColumnSpecs() {
 		return getLabel();

@@ -97,6 +97,20 @@ public class RowIconState {
         }
     }
 
+    /** The row of the icon was selected from the UI; only a row of the page's tree is expanded. */
+    public void selectItem(PartitionPage view, RowData row) {
+        if (row instanceof ClientContext) {
+            selectItem(view, (ClientContext) row);
+        }
+    }
+
+    /** The row of the icon was deselected from the UI; only a row of the page's tree is collapsed. */
+    public void deselectItem(PartitionPage view, RowData row) {
+        if (row instanceof ClientContext) {
+            deselectItem(view, (ClientContext) row);
+        }
+    }
+
     private void deselectChildren(PartitionPage view, RowNode node) {
         // A row with no node has nothing to walk. This also ends the recursion.
         if (node == null)
@@ -126,7 +140,7 @@ public class RowIconState {
      * @param rowIdentity - the row being checked
      * @return - whether the row is an expandable partition row
      */
-    public static boolean isPartitionNode(ClientContext rowIdentity) {
+    public static boolean isPartitionNode(RowData rowIdentity) {
         // Any other type, including null, counts as not a partition node.
         if (rowIdentity instanceof PartitionRow)
             return ((PartitionRow)rowIdentity).getRowModel().getExpandable();
