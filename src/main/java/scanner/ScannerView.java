@@ -1,9 +1,17 @@
 package scanner;
 
 import java.awt.Color;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import javax.swing.SwingUtilities;
 
 import jclient.ClientContext;
+import jclient.Contract2;
+import jclient.MarketUpdate;
 import jclient.PageModel;
+import jclient.record.RecordListener;
 
 import jcolumn.Column;
 import jcolumn.Layout;
@@ -13,10 +21,13 @@ import jtable.layout.TableLayoutMode;
 
 /**
  * The page model of a scanner panel: one row for each contract of the last scan result, in the
- * columns of the panel's layout.
+ * columns of the panel's layout. It follows the quotes of the rows' contracts, so the columns that
+ * value a row at its contract's price have one.
  */
-public class ScannerView extends PageModel implements ScanTableModel {
+public class ScannerView extends PageModel implements ScanTableModel, RecordListener {
     private Contracts m_contracts = Contracts.EMPTY;
+
+    private final Set<Contract2> m_followed = new HashSet<Contract2>();
 
     private ScannerItem m_scan;
 
@@ -43,10 +54,49 @@ public class ScannerView extends PageModel implements ScanTableModel {
         m_contracts = contracts == null ? Contracts.EMPTY : contracts;
         RowList<ClientContext> rows = getRowList();
         rows.clear();
+        Set<Contract2> shown = new HashSet<Contract2>();
         for (Contract contract : m_contracts) {
-            rows.append(new ScanRow(this, contract));
+            ScanRow row = new ScanRow(this, contract);
+            rows.append(row);
+            shown.add(row.getContract());
         }
+        follow(shown);
         fireTableDataChanged();
+    }
+
+    /** Follows the quotes of the shown contracts and stops following the others. */
+    private void follow(Set<Contract2> shown) {
+        for (Iterator<Contract2> it = m_followed.iterator(); it.hasNext();) {
+            Contract2 contract = it.next();
+            if (!shown.contains(contract)) {
+                contract.getMarketData().removeListener(this);
+                it.remove();
+            }
+        }
+        for (Contract2 contract : shown) {
+            if (!Contract2.isNull(contract) && m_followed.add(contract)) {
+                contract.getMarketData().addListener(this, 0);
+            }
+        }
+    }
+
+    /** A quote changed: the rows are painted again. */
+    @Override
+    public void onChange(MarketUpdate update) {
+        SwingUtilities.invokeLater(this::fireRowsUpdated);
+    }
+
+    private void fireRowsUpdated() {
+        if (getRowCount() > 0) {
+            fireTableRowsUpdated(0, getRowCount() - 1);
+        }
+    }
+
+    /** Stops following the quotes when the page is released. */
+    @Override
+    public void destroy() {
+        follow(new HashSet<Contract2>());
+        super.destroy();
     }
 
     @Override

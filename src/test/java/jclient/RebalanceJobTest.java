@@ -38,6 +38,7 @@ public class RebalanceJobTest {
                 assertEquals(1, model.createOrders(model.allRows()));
                 assertEquals('1', row.getQuote().getSide());
                 assertEquals(63, row.getQuote().getQuantity());
+                assertEquals("XOM", row.getQuote().getContract().symbol());
 
                 // a target of nothing sells the whole position, in place of the buy
                 row.setTargetPercent(0);

@@ -73,8 +73,11 @@ public class ColumnPolicy extends AbstractListModel<String> {
 
     public void insertName(String name, int index) {
         names.add(index, name);
-        // A tab inserted before the selected one moves the selection along with its tab.
-        if (selectedIndex >= index) {
+        // The first tab of an empty strip is selected; a tab inserted before the selected one
+        // moves the selection along with its tab.
+        if (names.size() == 1) {
+            selectedIndex = 0;
+        } else if (selectedIndex >= index) {
             selectedIndex++;
         }
         fireIntervalAdded(this, index, index);

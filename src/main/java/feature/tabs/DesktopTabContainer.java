@@ -1453,8 +1453,19 @@ public class DesktopTabContainer extends JPanel
         return findTab(type);
     }
 
+    /**
+     * Selects the tab with the title. A title that no tab has, such as the name given on the tab
+     * chooser's creation page, is opened as a new tab.
+     */
     @Override
     public void selectTab(String title) {
+        if (isMultiTab() && ErrorLog.isNotEmpty(title) && findTabIndex(0, title) < 0) {
+            final WindowConfiguration owner = desktop.getOwnerConfiguration();
+            if (DesktopConfigUtil.getContainerTabs(owner) == null)
+                DesktopConfigUtil.attach(owner, selectedTab.getConfiguration());
+            addTab(title, false);
+            return;
+        }
         selectTab(findTabByName(title));
     }
 

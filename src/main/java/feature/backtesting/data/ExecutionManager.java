@@ -31,6 +31,7 @@ public class ExecutionManager {
 
     private ExecutionManager(BacktestingToolDataManager context) {
         m_context = context;
+        context.getSettingsHolder().addListener(new TemplateDbListener(this));
     }
 
     /** The one manager of the context. */
@@ -55,7 +56,7 @@ public class ExecutionManager {
 
     /** A saved template changed: the watchdogs of the invested partitions are loaded again. */
     static void handleTemplateChange(ExecutionManager manager, DatabaseChangeEvent<BacktestingToolTemplate> event) {
-        manager.m_mutations.enqueue(new RefreshTask(manager, null));
+        manager.submit(new TemplateReloadTask(manager));
     }
 
     /** The watchdogs of the invested partitions of the manager's context. */

@@ -1,7 +1,9 @@
 package feature.backtesting.data;
 
+import feature.combo.position.ComboPositionAggregation;
 import feature.partitions.Partition;
 import feature.partitions.PartitionChange;
+import feature.partitions.PartitionTask;
 
 import jutils.ErrorLog;
 import jutils.async.AsyncCallback;
@@ -16,6 +18,8 @@ public class PartitionContext {
     private final Partition m_partition;
     private final BacktestingToolTemplate m_template;
     private final AsyncCallback<BacktestingToolTemplate> m_callback;
+    private PartitionTask m_task;
+    private SetupPartitionListener m_listener;
     private volatile PartitionChange m_change;
 
     /** The callback gets the template once it is stored, or the reason it is not. */
@@ -25,6 +29,24 @@ public class PartitionContext {
         m_partition = partition;
         m_template = template;
         m_callback = callback;
+    }
+
+    /** Follows the model of the partition. */
+    public void start() {
+        m_task = feature.partitions.PartitionContext.getInstance().subscribe(m_partition, ComboPositionAggregation.NONE,
+                new AlwaysIncludeFilter(this));
+        m_listener = new SetupPartitionListener(this);
+        m_task.attach(m_listener);
+    }
+
+    /** Stores the template among the saved templates. */
+    public void save() {
+        BacktestingToolDataManager.getInstance().getPartitionTemplates().fetchModel(m_template, new LoadCompletionCallback(this));
+    }
+
+    /** Deletes the partition unless something still refers to it. */
+    public void delete() {
+        new PartitionRemovalListener(this).accept(m_partition);
     }
 
     /** The last change of the partition's model, or null before one arrived. */
@@ -60,8 +82,11 @@ public class PartitionContext {
         context.m_change = change;
     }
 
-    /** The partition is gone: its last change is dropped. */
+    /** The partition is gone: its model is no longer followed. */
     static void onPartitionDeleted(PartitionContext context, Partition partition) {
-        context.m_change = null;
+        if (context.m_task != null) {
+            context.m_task.detach(context.m_listener, true);
+            context.m_task = null;
+        }
     }
 }

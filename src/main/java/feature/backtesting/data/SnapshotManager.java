@@ -5,12 +5,16 @@ import feature.benchmarker.snapshot.PricesSnapshot;
 import feature.benchmarker.snapshot.SnapshotBuilder;
 import feature.benchmarker.snapshot.SnapshotData;
 import feature.benchmarker.snapshot.SnapshotEntry;
-import feature.benchmarker.snapshot.SnapshotHandler;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
+import jclient.AppContext;
 import jclient.Contract2;
+
+import jfix.ArConidExchangePair;
+import jfix.ConidExchangePair;
 
 import jutils.thread.BoundedQueue;
 import jutils.thread.ItemHandler;
@@ -39,6 +43,15 @@ public class SnapshotManager {
         m_properties = properties;
     }
 
+    /** Looks up the contracts of the ids; a snapshot follows each batch that arrives. */
+    public void load(Collection<Integer> contractIds) {
+        ArConidExchangePair pairs = new ArConidExchangePair(contractIds.size());
+        for (Integer conid : contractIds) {
+            pairs.add(new ConidExchangePair(conid.intValue(), ConidExchangePair.ANY_EXCHANGE));
+        }
+        AppContext.getInstance().getServices().requestContracts(pairs, new ContractCollector(this, new HashMap<Object, Contract2>()));
+    }
+
     /** The refreshes that wait to run; a snapshot that arrives drops them. */
     static BoundedQueue<Runnable> getState(SnapshotManager manager) {
         return manager.m_refreshes;
@@ -49,7 +62,7 @@ public class SnapshotManager {
         synchronized (manager.m_contracts) {
             manager.m_contracts.putAll(results);
         }
-        refresh(manager);
+        manager.m_refreshes.enqueue(new OwnerRefreshTask(manager));
     }
 
     /** Takes a snapshot of the saved contracts; a snapshot still running is dropped. */
@@ -63,19 +76,7 @@ public class SnapshotManager {
         if (manager.m_fetcher != null) {
             manager.m_fetcher.destroy();
         }
-        final SnapshotManager owner = manager;
-        manager.m_fetcher = new PriceFetcher(builder, new SnapshotHandler() {
-            @Override
-            public void onSnapshot(final SnapshotData snapshot) {
-                getState(owner).reset();
-                SnapshotStore.forKey(owner.store).register(new Runnable() {
-                    @Override
-                    public void run() {
-                        applySnapshot(owner, owner.m_properties, snapshot);
-                    }
-                });
-            }
-        });
+        manager.m_fetcher = new PriceFetcher(builder, new SnapshotListener(manager, manager.m_properties));
         manager.m_fetcher.start();
     }
 

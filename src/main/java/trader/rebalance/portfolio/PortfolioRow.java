@@ -108,6 +108,11 @@ public class PortfolioRow extends ClientContext implements RebalanceRow {
             setQuote(null);
             return false;
         }
+        ContractTrades trades = m_calculator.getContractTrades(m_conid);
+        if (ErrorLog.isEmpty(getContract().symbol()) && trades != null && !ErrorLog.isEmpty(trades.getSymbol())) {
+            // a contract known by its id alone goes out with the symbol that its position came with
+            getContract().setSymbol(trades.getSymbol());
+        }
         Quote order = new Quote(getContract(), OrderSource.OTHER_WINDOW);
         order.setAccountSpec(accountSpec());
         order.setSide(quantity > 0 ? '1' : '2');
