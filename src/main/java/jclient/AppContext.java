@@ -855,8 +855,13 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_accountModel;
     }
 
+    /** The default account; until the server's account list arrives, the account that the session logged in to. */
     public AllocationAccount getDefaultAccount() {
-        return m_accountModel.findAccount(m_accountModel.getDefaultAccountId());
+        AllocationAccount account = m_accountModel.findAccount(m_accountModel.getDefaultAccountId());
+        if (account == null && m_accountModel.getDefaultAccount() != null) {
+            account = new AllocationAccount(m_accountModel.getDefaultAccount().getAccountId(), false);
+        }
+        return account;
     }
 
     public String getCurrentAccount() {
