@@ -119,12 +119,12 @@ public class WindowGroup implements Serializable
 	}
 
 	/**
-	 * An exclusive group takes no part in the selections of the desktop: its windows only follow
-	 * each other.
+	 * A group that links no windows is disabled. An exclusive group is not: its windows still
+	 * follow each other, and no others.
 	 */
 	public boolean isDisabled()
 	{
-		return isExclusive();
+		return !isLinked(this);
 	}
 
 	/** A square in the group's color; an empty square for no group. */

@@ -551,10 +551,14 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		return getWindowGroup();
 	}
 
-	/** A frame outside a desktop host was taken off the desktop. */
+	/**
+	 * A frame lies in a desktop, whether it floats or is embedded; it is detached when that
+	 * desktop was taken off the main window.
+	 */
 	@Override
 	public boolean isDetached() {
-		return !isEmbedded();
+		feature.desktop.DesktopHost host = getDesktop();
+		return host != null && host.isDetached();
 	}
 
 	@Override
