@@ -19,6 +19,19 @@ final class BacktestingConfig {
     }
 
     static String configXml(File file) {
+        String node = readNode(file);
+        return node.isEmpty() ? "" : "<Config>" + node + "</Config>";
+    }
+
+    /**
+     * The strategies that the tool offers by default: the SidecarScannerDefaults node of the data
+     * file, which the parameters carry as it is; none without the file.
+     */
+    static String defaultsXml(File file) {
+        return readNode(file);
+    }
+
+    private static String readNode(File file) {
         if (!file.isFile()) {
             return "";
         }
@@ -27,7 +40,7 @@ final class BacktestingConfig {
             if (node.startsWith("<?xml")) {
                 node = node.substring(node.indexOf("?>") + 2).trim();
             }
-            return "<Config>" + node + "</Config>";
+            return node;
         } catch (IOException e) {
             System.err.println("cannot read " + file + ": " + e.getMessage());
             return "";

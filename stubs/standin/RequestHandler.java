@@ -737,7 +737,8 @@ public class RequestHandler {
             xml.append("<ScanType><scanCode>").append(code).append("</scanCode></ScanType>");
         }
         xml.append("</ScanTypeList>").append(ScanFilter.filterListXml(m_marketData.secTypes()))
-                .append(BacktestingConfig.configXml(m_session.getSettings().getBacktestingFile())).append("</ScanParameterResponse>");
+                .append(BacktestingConfig.configXml(m_session.getSettings().getBacktestingFile()))
+                .append(BacktestingConfig.defaultsXml(m_session.getSettings().getStrategiesFile())).append("</ScanParameterResponse>");
         m_session.send(new FixFrame(request.getType()).add(6040, 10002).add(6556, request.get(6556))
                 .add(95, xml.length()).add(96, xml));
     }

@@ -78,6 +78,10 @@ public class StandInSettings {
         return new File(m_folder, m_properties.getProperty("data.backtesting", "backtesting.xml"));
     }
 
+    public File getStrategiesFile() {
+        return new File(m_folder, m_properties.getProperty("data.strategies", "strategies.xml"));
+    }
+
     /**
      * The password of the user, or null for a user that the file does not list. The name is
      * matched without case, as the client sends it in upper or lower case.

@@ -47,7 +47,7 @@ public class ScanParameterResponse {
     }
 
     /**
-     * True when the response brings nothing new: it is missing, or it is the empty stand-in.
+     * True when the response brings nothing new: it is missing, or it is the empty response.
      */
     public static boolean isUnchanged(ScanParameterResponse response) {
         return isEmpty(response);

@@ -17,7 +17,8 @@ public class SpreadScannerContent extends AbstractContent {
 	private String m_expiry;
 	private double m_lowerBound;
 	private double m_upperBound = Double.MAX_VALUE;
-	private SpreadScannerMoves m_moves = new SpreadScannerMoves(SpreadScannerContent$MoveDirection.rise, 0,
+	/** The move that the user expects of the underlying by the expiry. */
+	private final SpreadScannerMoves m_moves = new SpreadScannerMoves(SpreadScannerContent$MoveDirection.rise, 0,
 			SpreadScannerContent$MoveUnit.percent);
 
 	public String getSymbol() {
@@ -55,18 +56,9 @@ public class SpreadScannerContent extends AbstractContent {
 		m_upperBound = upperBound;
 	}
 
-	/** The move that the user expects of the underlying by the expiry. */
-	public SpreadScannerMoves getMoves() {
-		return m_moves;
-	}
-
-	public void setMoves(SpreadScannerMoves moves) {
-		m_moves = moves;
-	}
-
 	/**
-	 * The price that the expected move takes the underlying to from the given price; a move up
-	 * and down at once leaves it where it is.
+	 * The price that the expected move takes the underlying to from the given price; without a
+	 * move it stays where it is.
 	 */
 	public double getForecastPrice(double price) {
 		SpreadScannerMove move = m_moves.getMove();

@@ -71,6 +71,7 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 	private boolean m_closing;
 	private boolean m_modified;
 	private TabPage m_activePage;
+	private Component m_mainComponent;
 
 	public MultiTabFrame(String title) {
 		super(title);
@@ -107,6 +108,11 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 			@Override
 			public void windowClosing(WindowEvent e) {
 				m_closing = true;
+			}
+
+			@Override
+			public void windowClosed(WindowEvent e) {
+				feature.group.GroupRegistry.getInstance().getEventHub().removeWindow(MultiTabFrame.this);
 			}
 		});
 	}
@@ -179,6 +185,7 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 			body.remove(center);
 		}
 		body.add(component, BorderLayout.CENTER);
+		m_mainComponent = component;
 		body.revalidate();
 		body.repaint();
 	}
@@ -342,8 +349,11 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		return containsTab(type);
 	}
 
-	/** The component of the selected tab. */
+	/** The main component that the frame shows in place of its tabs, else that of the selected tab. */
 	public Component getHostedComponent() {
+		if (m_mainComponent != null) {
+			return m_mainComponent;
+		}
 		TabContent tab = getSelectedTab();
 		return tab == null ? null : viewOf(tab);
 	}
@@ -566,8 +576,15 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		return isCollapsed();
 	}
 
+	/** The frame receives the events of a linked group from now on. */
 	public void setWindowGroup(WindowGroup group) {
 		m_windowGroup = group;
+		feature.event.EventHub hub = feature.group.GroupRegistry.getInstance().getEventHub();
+		if (WindowGroup.isValid(group)) {
+			hub.addWindow(this);
+		} else {
+			hub.removeWindow(this);
+		}
 	}
 
 	public void setGroup(WindowGroup group) {

@@ -329,8 +329,15 @@ public class TemplateRepository extends
 		return filter.generate();
 	}
 
+	/**
+	 * The templates that the library offers: the default templates of the configuration, then the
+	 * stored ones.
+	 */
 	public BacktestingToolTemplateList getTemplates() {
-		return getAllTemplates();
+		BacktestingToolTemplateList templates = new BacktestingToolTemplateList();
+		templates.addAll(getDefaultTemplates());
+		templates.addAll(getAllTemplates());
+		return templates;
 	}
 
 	public BacktestingToolTemplate findTemplate(String name) {
