@@ -76,12 +76,20 @@ public class MarketData {
         return getSnapshot(preference);
     }
 
-    /** The snapshot for the preference, created empty on first use. */
+    /**
+     * The snapshot for the preference, created on first use with the values received so far (a
+     * quote that came before it was read went to the snapshots that existed then, and to the
+     * cached one).
+     */
     public PriceSnapshot getSnapshot(KeepAlivePreference preference) {
         synchronized (m_snapshots) {
             PriceSnapshot s = m_snapshots.get(preference);
             if (s == null) {
                 s = new PriceSnapshot(m_contract, preference);
+                PriceSnapshot cached = m_snapshots.get(KeepAlivePreference.CACHE_IS_OK);
+                if (cached != null) {
+                    s.copyFrom(cached);
+                }
                 m_snapshots.put(preference, s);
             }
             return s;
