@@ -99,6 +99,7 @@ public class WindowSidecarController implements PlotContainer {
 				} else {
 					sidecar.updateVisibility(false, false);
 				}
+				onVisibilityChanged(false);
 			}
 		}
 	}
@@ -138,6 +139,7 @@ public class WindowSidecarController implements PlotContainer {
 			if (bringToFront) {
 				sidecar.toFront();
 			}
+			onVisibilityChanged(true);
 			return;
 		}
 
@@ -450,7 +452,8 @@ public class WindowSidecarController implements PlotContainer {
 	}
 
 	/**
-	 * What a controller does once its sidecar is shown or hidden; this one does nothing.
+	 * Called once the sidecar was shown or hidden; a controller that follows its sidecar's
+	 * visibility overrides it.
 	 */
 	public void onVisibilityChanged(boolean visible) {
 	}
