@@ -31,6 +31,18 @@ final class BacktestingConfig {
         return readNode(file);
     }
 
+    /**
+     * The attribute of the BacktestingTool node of the data file; empty when it has none.
+     */
+    static String attribute(File file, String name) {
+        java.util.regex.Matcher tool = java.util.regex.Pattern.compile("<BacktestingTool\\b[^>]*>").matcher(readNode(file));
+        if (!tool.find()) {
+            return "";
+        }
+        java.util.regex.Matcher value = java.util.regex.Pattern.compile("\\s" + name + "=\"([^\"]*)\"").matcher(tool.group());
+        return value.find() ? value.group(1) : "";
+    }
+
     private static String readNode(File file) {
         if (!file.isFile()) {
             return "";

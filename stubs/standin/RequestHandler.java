@@ -182,6 +182,9 @@ public class RequestHandler {
                 sendHistogram(request);
                 break;
             }
+            if (backtestingScan(request)) {
+                break;
+            }
             sendScan(request);
             m_scans.put(require(request, 6556), request);
             break;
@@ -759,6 +762,24 @@ public class RequestHandler {
         xml.append("</Results></ScanResponse>");
         m_session.send(new FixFrame(request.getType()).add(6040, 10005).add(6556, request.get(6556))
                 .add(95, xml.length()).add(96, xml));
+    }
+
+    /** A scan of the backtesting tool is answered once, see BacktestScan; false for other scans. */
+    private boolean backtestingScan(FixFrame request) {
+        java.io.File config = m_session.getSettings().getBacktestingFile();
+        String xml;
+        if (BacktestScan.isBacktest(request, config)) {
+            xml = BacktestScan.backtestXml(m_marketData, config, request.get(6556), require(request, 6730), request.get(6733));
+        } else if (BacktestScan.isInvestments(request, config)) {
+            String scanCode = require(request, 6730);
+            xml = BacktestScan.investmentsXml(request.get(6556), scanCode, ScanFilter.apply(
+                    m_marketData.scan(scanCode, request.get(167), Integer.MAX_VALUE), request.get(6733), request.getInt(6731, 10)));
+        } else {
+            return false;
+        }
+        m_session.send(new FixFrame(request.getType()).add(6040, 10005).add(6556, request.get(6556))
+                .add(95, xml.length()).add(96, xml));
+        return true;
     }
 
     /** A histogram request is answered once, as a scan result of the histogram's XML. */

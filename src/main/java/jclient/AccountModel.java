@@ -249,6 +249,10 @@ public class AccountModel extends ClientModel {
         return m_accountModels;
     }
 
+    public AccountModels getModels() {
+        return m_accountModels;
+    }
+
     public boolean isGroupEnabled() {
         return m_advisor && !m_groups.isEmpty();
     }
@@ -614,8 +618,14 @@ public class AccountModel extends ClientModel {
         fireChanged();
     }
 
+    /** Reloads the accounts at session start: the session's accounts are the one that its logon named. */
     public void reload() {
         m_accountData.clear();
-        fireChanged();
+        String loginAccount = obtator.jfix.FixSession.getAccountId();
+        if (loginAccount != null && isEmpty()) {
+            setAccounts(Collections.singletonMap(loginAccount, new AllocationAccount(loginAccount, false)));
+        } else {
+            fireChanged();
+        }
     }
 }

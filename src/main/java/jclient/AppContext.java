@@ -116,6 +116,7 @@ import trader.workspace.Workspace;
 public class AppContext extends Client implements AppClient, ClientApp, ClientSession, Session {
     private final RoutingConfig m_routingConfig = new RoutingConfig();
     private final RebalancerFactory m_rebalanceManager = new RebalancerFactory(this);
+    private final DescriptionManager m_descriptionManager = new DescriptionManager(this);
     private final PositionService m_positionService = new PositionService(this);
     private final feature.combo.position.ComboPositionService m_comboPositionService =
             new feature.combo.position.ComboPositionService(this);
@@ -516,6 +517,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public Frame getOwnerWindow() {
         return mainFrameOrCreate();
+    }
+
+    /** The frame that the dialogs of the session belong to. */
+    public Frame getFrame() {
+        return getOwnerWindow();
     }
 
     private synchronized MainFrame mainFrameOrCreate() {
@@ -973,6 +979,14 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return getContracts();
     }
 
+    /** Forgets the contract that the message is about, when its contract id is a number. */
+    public void removeContract(jfix.ContractRef ref) {
+        String conid = ref.getConid();
+        if (conid != null && conid.trim().matches("\\d+")) {
+            m_contracts.remove(Integer.parseInt(conid.trim()));
+        }
+    }
+
     public ContractDirectory contracts() {
         return m_contracts;
     }
@@ -1294,6 +1308,21 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return this;
     }
 
+    /** The records of the session's market data, such as which data is kept alive. */
+    public AppContext getRecords() {
+        return this;
+    }
+
+    public AppContext getKeepAlive() {
+        return this;
+    }
+
+    /** True when the contract's market data is held for the preference. */
+    public boolean isKeptAlive(Contract2 contract, jclient.record.KeepAlivePreference preference) {
+        MarketData data = contract.getMarketData();
+        return data != null && data.isKeptAlive(preference);
+    }
+
     public AppContext getDesktopServices() {
         return this;
     }
@@ -1304,6 +1333,23 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public AppContext getConfigManager() {
         return this;
+    }
+
+    /** The session as the one that shows the dialogs of its tools. */
+    public AppContext getDialogs() {
+        return this;
+    }
+
+    /**
+     * Shows a configuration page in a modal dialog over the parent; the dialog is named by the key.
+     */
+    public void showConfiguration(trader.configuration.data.ConfigPage page, String key, Component parent) {
+        javax.swing.JOptionPane pane = new javax.swing.JOptionPane(page.createContent(null), javax.swing.JOptionPane.PLAIN_MESSAGE);
+        javax.swing.JDialog dialog = pane.createDialog(parent, page.getTitle().getText());
+        dialog.setName(key);
+        dialog.setResizable(true);
+        dialog.setVisible(true);
+        dialog.dispose();
     }
 
     /** The configuration that the session's windows use now: the session's own. */
@@ -1705,6 +1751,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     /** The session's rebalance tool. */
     public RebalancerFactory getRebalanceManager() {
         return m_rebalanceManager;
+    }
+
+    /** The session's description viewer. */
+    public DescriptionManager getDescriptionManager() {
+        return m_descriptionManager;
     }
 
     public PortfolioManager getPortfolioManager() {

@@ -75,6 +75,8 @@ public class ClientServices {
     private final ContentStore m_contentStore = new ContentStore();
     private final TitleEvents m_titleEvents = new TitleEvents();
     private final TransferService m_transferService = new TransferService();
+    private final IdealModels m_idealModels = new IdealModels();
+    private final portfolio.model.SnapshotService m_snapshotService = new portfolio.model.SnapshotService();
     private final AccountDataProcessor m_accountDataProcessor = new AccountDataProcessor();
     private final ComboRule m_contractResolver = new ComboRule();
     private final AdTracker m_adTracker = new AdTracker();
@@ -105,6 +107,16 @@ public class ClientServices {
     /** Clears the transfers between the models of the accounts. */
     public TransferService getTransferService() {
         return m_transferService;
+    }
+
+    /** Answers the position snapshots of the accounts and their ideal models. */
+    public portfolio.model.SnapshotService getSnapshotService() {
+        return m_snapshotService;
+    }
+
+    /** The ideal models of the session. */
+    public IdealModels getIdealModels() {
+        return m_idealModels;
     }
 
     public DataViews getDataViews() {
@@ -476,6 +488,18 @@ public class ClientServices {
     /** As requestContract, for the contract id and exchange of the pair. */
     public void requestContractDetails(ConidExchangePair pair, String title, ValueCallback<Contract2> callback) {
         requestContract(pair.getConid(), pair.getExchange(), title, callback);
+    }
+
+    /** The service that loads contracts: this one. */
+    public ClientServices getContractLoader() {
+        return this;
+    }
+
+    /** Loads the contracts of the pairs; the callback hears of each one as it comes. */
+    public void load(ArConidExchangePair pairs, ContractLoadCallback callback) {
+        for (ConidExchangePair pair : pairs) {
+            loadContract(pair, AppContext.getInstance(), "Contract details", callback);
+        }
     }
 
     /**

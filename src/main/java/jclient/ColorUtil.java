@@ -27,6 +27,16 @@ public final class ColorUtil {
         }
     }
 
+    /** Sets the foreground of the component and of every component inside it. */
+    public static void applyForeground(Component c, Color color) {
+        c.setForeground(color);
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                applyForeground(child, color);
+            }
+        }
+    }
+
     /** The given color becomes the background of the whole tree; opaque components show it. */
     public static void applyColors(Component c, Color background) {
         applyBackground(c, background);

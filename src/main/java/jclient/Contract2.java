@@ -486,6 +486,12 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return getLabel(withExchange);
     }
 
+    /** The rows that describe the contract, as its kind of instrument lays them out. */
+    public feature.description.DescriptionResult getDescriptionResult() {
+        return m_details == null ? feature.description.DescriptionResult.EMPTY
+            : m_details.buildDescription(this, new feature.description.DescriptionContext());
+    }
+
     /** The expiry, strike and right, as far as the contract has them. */
     public String extendedInfo() {
         StringBuilder b = new StringBuilder();
@@ -773,6 +779,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     public int getSizeIncrement() {
         return m_sizeIncrement;
+    }
+
+    /** The key that {@link ContractDirectory#lookup(String)} finds the contract by: its id as text. */
+    public String getLookupKey() {
+        return String.valueOf(getConid());
     }
 
     public boolean hasCustomIncrements() {

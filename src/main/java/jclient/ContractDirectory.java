@@ -73,6 +73,11 @@ public class ContractDirectory {
         m_contracts.put(contract.getConid(), contract);
     }
 
+    /** Forgets the contract with the id; it is made again from its next definition. */
+    public Contract2 remove(int conid) {
+        return m_contracts.remove(conid);
+    }
+
     /** The contract of the definition: the known one, or a new one that is kept from now on. */
     public Contract2 create(SecDef secDef) {
         Contract2 known = m_contracts.get(secDef.getId());

@@ -1,6 +1,7 @@
 package jclient;
 
 import jfix.InstrumentDetails;
+import jfix.OptionRight;
 import jutils.async.Task;
 
 /**
@@ -22,6 +23,9 @@ public class ContractRequest implements Task, jfix.ContractDescriptor {
 	private String title;
 	private String caption;
 	private int displayOrder;
+	private String strike;
+	private OptionRight right;
+	private String expiry;
 	
 	ContractRequest(SymbolSearch f, String symbol) {
 		this.f = f;
@@ -95,6 +99,38 @@ public class ContractRequest implements Task, jfix.ContractDescriptor {
 
 	public InstrumentDetails getKind() {
 		return kind;
+	}
+
+	/** The kind of the contracts asked for; the same as getKind. */
+	public InstrumentDetails getInstrumentType() {
+		return kind;
+	}
+
+	/** The strike of the option asked for, as the user entered it; null for any. */
+	public String getStrike() {
+		return strike;
+	}
+
+	public void setStrike(String strike) {
+		this.strike = strike;
+	}
+
+	/** The right of the option asked for; null for any. */
+	public OptionRight getRight() {
+		return right;
+	}
+
+	public void setRight(OptionRight right) {
+		this.right = right;
+	}
+
+	/** The expiry of the contract asked for (yyyyMMdd); null for any. */
+	public String getExpiry() {
+		return expiry;
+	}
+
+	public void setExpiry(String expiry) {
+		this.expiry = expiry;
 	}
 
 	public void setKind(InstrumentDetails kind) {

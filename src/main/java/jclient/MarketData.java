@@ -96,6 +96,20 @@ public class MarketData {
         }
     }
 
+    /** The data held for the preference: its snapshot, or none while it is not kept alive. */
+    public PreferenceRecord preference(KeepAlivePreference preference) {
+        synchronized (m_snapshots) {
+            return new PreferenceRecord(m_snapshots.get(preference));
+        }
+    }
+
+    /** True when a snapshot for the preference holds the contract's data. */
+    public boolean isKeptAlive(KeepAlivePreference preference) {
+        synchronized (m_snapshots) {
+            return m_snapshots.containsKey(preference);
+        }
+    }
+
     public PriceSnapshot get(KeepAlivePreference preference) {
         return getSnapshot(preference);
     }
@@ -188,10 +202,11 @@ public class MarketData {
         }
         PriceSnapshot s = getSnapshot(preference);
         m_previous.copyFrom(s);
-        s.update(field, value);
+        // the cached snapshot first: a snapshot read first by the listeners of s starts from it
         if (preference != KeepAlivePreference.CACHE_IS_OK) {
             getSnapshot(KeepAlivePreference.CACHE_IS_OK).update(field, value);
         }
+        s.update(field, value);
         if (unit != null) {
             m_units.add(unit);
             getRecord(unit).update(field, value);

@@ -8,5 +8,8 @@ import jtable.basic.IColumn.CellColoringRule;
 public interface MarketDataRow {
     TopView getTopView();
 
+    /** Whether the row can show the top-of-book data of the view. */
+    boolean supports(TopView view);
+
     CellColoringRule getColoringRule();
 }

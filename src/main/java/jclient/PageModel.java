@@ -260,6 +260,16 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return m_layout == null ? 0 : m_layout.getFrozenColumnCount();
     }
 
+    /** The settings of the page. */
+    public PageSettings getPageSettings() {
+        return new PageSettings(isQuoteMatrix());
+    }
+
+    /** Whether the page is a quote matrix; the quote matrix's page model says so. */
+    protected boolean isQuoteMatrix() {
+        return false;
+    }
+
     /** Whether the page shows the orders of its rows: pages that take orders do. */
     public boolean showsOrders() {
         return supportsOrders();

@@ -371,6 +371,11 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return m_description != null ? m_description : m_contract.getDescription();
     }
 
+    /** The rows that describe the order's contract. */
+    public feature.description.DescriptionResult getDescriptionResult() {
+        return m_contract == null ? feature.description.DescriptionResult.EMPTY : m_contract.getDescriptionResult();
+    }
+
     /** Names the order for titles. */
     public QuoteFormatter getFormatter() {
         return QuoteFormatter.DESCRIPTION;

@@ -373,6 +373,11 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
         return m_node;
     }
 
+    /** The state of the row in its tree: its node, or a node of its own while it has none. */
+    public RowNode getNodeState() {
+        return m_node != null ? m_node : new RowNode(this);
+    }
+
     public RowNode getTreeNode() {
         return m_node;
     }

@@ -12,6 +12,7 @@ import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.Page.TooltipColumn;
 import jclient.PageModel;
+import jclient.RowData;
 import jclient.page.TooltipColumnSet;
 
 import jcolumn.style.StyleDecoratedRenderer;
@@ -152,6 +153,11 @@ public abstract class ColumnDecorator implements RowSelectionListener {
       }
    }
 
+   /** As {@link #renderAll(Layout, Row, CellRenderer)}, for a page's row of data. */
+   public static void renderAll(Layout layout, RowData row, CellRenderer label) {
+      renderAll(layout, new RowDataRow(row), label);
+   }
+
    /**
     * Measure the width of all the subclasses icons
     * @param row the row being measured
@@ -170,6 +176,11 @@ public abstract class ColumnDecorator implements RowSelectionListener {
          }
       }
       return width;
+   }
+
+   /** As {@link #measureWidth(Row, CellRenderer)}, for a page's row of data. */
+   public static int measureWidth(RowData row, CellRenderer label) {
+      return measureWidth(new RowDataRow(row), label);
    }
 
    /**

@@ -4,8 +4,10 @@ import feature.activitymonitor.ui.ActivityMonitorPanel;
 import jclient.ContractFieldTag;
 import jclient.ClientContext;
 import jclient.Contract2;
+import jclient.RowData;
 import jcolumn.style.StyleSpan;
 import jcolumn.style.StyledValue;
+import jcolumn.style.TextStyle;
 import talrenex.ExecutionContext;
 import jfix.Contract;
 import jfix.SecurityType;
@@ -37,6 +39,21 @@ public class ContractFieldStyler extends StyleCollector
       if (this.tagSource == null) {
          this.tagSource = new DefaultContractFieldSource();
       }
+   }
+
+   /** The styler of a row's contract fields; only a client context row is styled as a user. */
+   public ContractFieldStyler(ContractFieldSource tagSource, Contract2 context, RowData row) {
+      this(tagSource, context, row instanceof ClientContext ? (ClientContext) row : null);
+   }
+
+   /** The styled contract fields as the text styles of a cell's value. */
+   public TextStyle[] style() {
+      StyledValue[] styles = getStyles();
+      TextStyle[] result = new TextStyle[styles.length];
+      for (int i = 0; i < styles.length; i++) {
+         result[i] = new TextStyle(styles[i].text(), styles[i].style());
+      }
+      return result;
    }
 
    public StyledValue[] getStyles() {

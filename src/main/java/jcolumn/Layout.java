@@ -285,6 +285,30 @@ public class Layout implements Cloneable {
 		return false;
 	}
 
+	/** True when the layout has a column of the rows' orders. */
+	public boolean showsOrders() {
+		return hasColumnOf(OrderColumn.class);
+	}
+
+	/** True when the layout has a column of the rows' position values. */
+	public boolean showsPositions() {
+		return hasColumnOf(SectionPositionColumn.class);
+	}
+
+	/** True when the layout has a column worked out from the account's positions, such as the P&L. */
+	public boolean showsPortfolio() {
+		return hasColumnOf(jalrotor.AccountColumn.class);
+	}
+
+	private boolean hasColumnOf(Class<?> kind) {
+		for (Column column : m_columns) {
+			if (kind.isInstance(column)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public int getHeaderColumnId() {
 		return m_headerColumnId;
 	}

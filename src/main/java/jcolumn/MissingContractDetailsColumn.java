@@ -20,7 +20,7 @@ final class MissingContractDetailsColumn extends ColumnDecorator {
     }
 
     @Override
-    protected Icon getIcon(ContractContext contract, CellRenderer renderer) {
+    protected Icon getIcon(Row contract, CellRenderer renderer) {
         return ContractIcons.missingDetails();
     }
 
@@ -38,12 +38,12 @@ final class MissingContractDetailsColumn extends ColumnDecorator {
      * Cell text becomes an empty string, whatever the input.
      */
     @Override
-    protected String decorate(String cellValue, Layout layout, ContractContext contract, CellRenderer renderer) {
+    protected String decorate(String cellValue, Layout layout, Row contract, CellRenderer renderer) {
         return "";
     }
 
     @Override
-    protected boolean appliesTo(ContractContext contract, CellRenderer renderer) {
+    protected boolean appliesTo(Row contract, CellRenderer renderer) {
         // No position means no decoration. A position that requires details qualifies when its
         // quote is missing or incomplete.
         Contract2 position = contract.getPositionInfo();
@@ -57,7 +57,7 @@ final class MissingContractDetailsColumn extends ColumnDecorator {
     }
 
     @Override
-    protected String getLabelText(Layout layout, ContractContext contractcontext) {
+    protected String getLabelText(Layout layout, Row contractcontext) {
         return Language.getString("Missing_Contract_Details");
     }
 

@@ -84,7 +84,7 @@ public class PctChangeColumn extends OrderColumn implements IQuoteDetailsSize {
         Quote q = ((RowData) value).getQuote();
 
         // empty quotes don't show this value
-        return !Quote.isEmpty( q) && ( q.getState() == FixOrderState.UNSUBMITTED)
+        return !Quote.isEmpty( q) && ( q.getFixState() == FixOrderState.UNSUBMITTED)
                 && ( q.getSource() != OrderSource.EXTERNAL)
                 && ( getContext().getFeatureConfig().onDemandFAAllocation()
                 ? AllocationParams.isValid( q.getOnDemandAllocationParams())

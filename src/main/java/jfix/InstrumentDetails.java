@@ -281,6 +281,12 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		return (m_flags & EXPIRY) != 0;
 	}
 
+	/** True for the kinds whose contracts are calls or puts: options, futures options, warrants. */
+	public boolean hasRight()
+	{
+		return (m_flags & OPTION_KIND) != 0 || this == WARRANT;
+	}
+
 	/** True when options trade on instruments of this kind. */
 	public boolean hasOptions()
 	{

@@ -24,10 +24,10 @@ class ShowDescriptionRunnable implements Runnable {
 		// A contract takes precedence over an order. If the item is neither,
 		// DescriptionResult.EMPTY is shown.
 		final DescriptionResult descResult =
-			this.selection.isContract() ? this.selection.getContract().getDescription() : this.selection.isOrder() ? this
+			this.selection.isContract() ? this.selection.getContract().getDescriptionResult() : this.selection.isOrder() ? this
 				.selection
 				.getOrder()
-				.getDescription() : DescriptionResult.EMPTY;
+				.getDescriptionResult() : DescriptionResult.EMPTY;
 
 		// A window group is passed only when the selection is a WindowGroupItem; otherwise null.
 		WindowGroup windowGroup =

@@ -19,6 +19,8 @@ public class Column {
 
     private transient ScannerSortList m_sortList;
 
+    private ChartSettings m_chartSettings = ChartSettings.NONE;
+
     public Column() {
     }
 
@@ -67,6 +69,14 @@ public class Column {
 
     public void setSortList(ScannerSortList sortList) {
         m_sortList = sortList;
+    }
+
+    public ChartSettings getChartSettings() {
+        return m_chartSettings;
+    }
+
+    public void setChartSettings(ChartSettings chartSettings) {
+        m_chartSettings = chartSettings;
     }
 
     @Override

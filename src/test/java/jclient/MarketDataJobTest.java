@@ -46,6 +46,29 @@ public class MarketDataJobTest {
     }
 
     @Test
+    public void aSnapshotReadAfterTheQuoteCameHoldsItsValues() throws Exception {
+        BlockingQueue<MarketDataEvent> updates = new LinkedBlockingQueue<MarketDataEvent>();
+        MarketData data = Contract2.forConid(1002).getMarketData();
+        PriceSnapshot managed = data.getSnapshot(KeepAlivePreference.MANAGED_INTERNALLY);
+        MarketDataListener listener = new MarketDataListener() {
+            @Override
+            public void onMarketData(MarketDataEvent event) {
+                updates.add(event);
+            }
+        };
+        managed.addListener(listener);
+        try {
+            while (!managed.hasVolume()) {
+                LoggedInSession.next(updates);
+            }
+            // a window that joins the running subscription reads the live snapshot for the first time
+            assertEquals(20544000, data.getSnapshot(KeepAlivePreference.AS_IS).getVolume());
+        } finally {
+            managed.removeListener(listener);
+        }
+    }
+
+    @Test
     public void anUnknownContractGetsNoPrice() throws Exception {
         BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
         PriceSnapshot snapshot = Contract2.forConid(999999).getMarketData().getSnapshot(KeepAlivePreference.AS_IS);

@@ -56,6 +56,14 @@ public class SessionJobsTest {
     }
 
     @Test
+    public void theSessionStartLoadsTheLogonAccount() {
+        // the session start's step "allocations reload", then the account attributes
+        s_context.getAllocations().reload();
+        assertEquals(java.util.Collections.singletonList("U100001"), s_context.getAccountModel().getAccountIds());
+        assertEquals("U100001", s_context.getAccountModel().getDefaultAccountId());
+    }
+
+    @Test
     public void subscribesToTheAccountBalances() throws Exception {
         BlockingQueue<BalanceList> answers = new LinkedBlockingQueue<BalanceList>();
         s_context.getAccountModel().subscribe(new AccountSpec("U100001"), new ResultCallback<BalanceList>() {

@@ -15,6 +15,7 @@ import javax.swing.JComboBox;
 import jclient.AppContext;
 import jclient.ClientContext;
 import jclient.Quote;
+import jclient.RowData;
 
 import jfa.allocations.AllocationCombos;
 import jfa.allocations.AllocationParams;
@@ -271,6 +272,13 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
          }
          loadAllocation(context, account, new String[]{productType});
       } else listCache.request(Arrays.asList(instrument.getAccount().getCode(), account), new DesktopUtils(this, context, account));
+   }
+
+   /** As {@link #refresh(ClientContext)}, for a row that a page hands on as its plain row data. */
+   public void refresh(RowData row) {
+      if (row instanceof ClientContext) {
+         refresh((ClientContext) row);
+      }
    }
 
    private void loadAllocation(ClientContext context, String account, String[] productTypes) {

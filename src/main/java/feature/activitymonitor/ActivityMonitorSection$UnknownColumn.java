@@ -2,6 +2,7 @@ package feature.activitymonitor;
 
 import jclient.RowData;
 
+import jcolumn.CellInfoProvider;
 import jcolumn.Column;
 import jcolumn.ColumnType;
 
@@ -11,7 +12,7 @@ import jtable.basic.ClientTableModel;
  * Placeholder column with -1 ids and GENERIC type: the value is always null, it is never editable,
  * and writes are ignored.
  */
-class ActivityMonitorSection$UnknownColumn extends Column {
+class ActivityMonitorSection$UnknownColumn extends Column implements CellInfoProvider {
     public ActivityMonitorSection$UnknownColumn() {
         super( -1, -1, ColumnType.GENERIC );
     }

@@ -4,13 +4,13 @@ import jclient.PriceSnapshot;
 import jclient.Contract2;
 import jclient.ScopeRules;
 import jclient.record.RecordListener;
-import jclient.Record;
+import jclient.MarketUpdate;
 
 /**
  * Forwards price records to a scope; only a record whose contract id passes
  * ScopeRules.isValidScope changes the scope.
  */
-final class ScopeEventFilter extends RecordListener
+final class ScopeEventFilter implements RecordListener
 {
     private final PartitionChange scope;
 
@@ -20,7 +20,7 @@ final class ScopeEventFilter extends RecordListener
     }
 
     @Override // RecordListener
-    public void onRecord(Record record)
+    public void onChange(MarketUpdate record)
     {
         final int scopeId = resolveScopeId(record);
         if (ScopeRules.isValidScope(scopeId)) {
@@ -32,7 +32,7 @@ final class ScopeEventFilter extends RecordListener
      * Returns 0 for any record that is not a PriceSnapshot, has no contract, or has an empty
      * contract.
      */
-    private int resolveScopeId(Record record)
+    private int resolveScopeId(MarketUpdate record)
     {
         final PriceSnapshot snapshot = record instanceof PriceSnapshot ?
                 (PriceSnapshot)record : null;

@@ -23,8 +23,8 @@ class WatchlistSidecarFactory extends TabSidecarController {
 
     @Override
     public SidecarWindow createSidecar(Window window) {
-        // The casts require a MultiTabFrame window and QuoteMatrixTab content, otherwise
-        // ClassCastException. A null index throws when unboxed.
-        return WatchlistSidecars.create((MultiTabFrame) window, (QuoteMatrixTab) task.panel.getContent(), task.index.intValue(), ErrorLog.DEFAULT, true, WatchlistSidecarWindow.Options.PREDEFINED);
+        // The cast requires a MultiTabFrame window, otherwise ClassCastException. A null index
+        // throws when unboxed.
+        return WatchlistSidecars.create((MultiTabFrame) window, task.panel.getTab(), task.index.intValue(), ErrorLog.DEFAULT, true, WatchlistSidecarWindow.Options.PREDEFINED);
     }
 }

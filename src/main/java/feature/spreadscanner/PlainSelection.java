@@ -1,6 +1,7 @@
 package feature.spreadscanner;
 
 import trader.common.factory.Contract2;
+import trader.configuration.data.ConfigContext;
 
 /**
  * The spread scanner windows of the application, registered with the application factory like
@@ -8,4 +9,12 @@ import trader.common.factory.Contract2;
  */
 public class PlainSelection implements Contract2
 {
+    private final SpreadScannerConfig m_config = new SpreadScannerConfig();
+    private final SpreadScannerConfigurable m_configurable = new SpreadScannerConfigurable(new ConfigContext(), m_config);
+
+    /** The configuration page of the scanners' settings. */
+    public SpreadScannerConfigurable getConfigurable()
+    {
+        return m_configurable;
+    }
 }

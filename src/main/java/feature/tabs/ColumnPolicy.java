@@ -108,6 +108,8 @@ public class ColumnPolicy extends AbstractListModel<String> {
             return;
         }
         selectedIndex = index;
+        // The strip repaints its buttons, so the selected tab is shown as selected.
+        fireContentsChanged(this, index, index);
         fireValueChanged(index);
     }
 

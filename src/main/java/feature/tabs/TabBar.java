@@ -111,6 +111,14 @@ public class TabBar
 		return !dark && !isInverted();
 	}
 
+	/**
+	 * The tab that the model has selected, apart from the drop marker that selectedIndex holds.
+	 */
+	@Override
+	public boolean isSelectedTab(int index) {
+		return index == getModel().getSelectedIndex();
+	}
+
 	@Override
 	public boolean isInverted() {
 		return getDesktop().isDark();

@@ -54,6 +54,11 @@ public class RowNode {
       return expanded ;
    }
 
+   /** True when the node is checked: it is expanded and shows the rows under it. */
+   public boolean isChecked() {
+      return expanded ;
+   }
+
    public NodeList getChildren()
    {
       return children ;

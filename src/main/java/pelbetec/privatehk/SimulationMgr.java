@@ -21,10 +21,13 @@ public class SimulationMgr extends HotkeyPanelHelper
             new SimulationMgr$37(this),
             new SimulationMgr$38(this),
             new SimulationMgr$40(this),
+            new SimulationMgr$44(this),
+            new SimulationMgr$48(this),
             new SimulationMgr$88(this),
             new SimulationMgr$229(this),
             new SimulationMgr$246(this),
             new SimulationMgr$247(this),
-            new SimulationMgr$248(this)));
+            new SimulationMgr$248(this),
+            new SimulationMgr$252(this)));
     }
 }

@@ -17,6 +17,7 @@ class AccountRates {
     private final Contract2 m_contract;
     private final List<Position> m_positions = new ArrayList<Position>();
     private double m_price = Double.MAX_VALUE;
+    private boolean m_selected;
 
     AccountRates(PositionsTransferWizard wizard, Contract2 contract) {
         this.wizard = wizard;
@@ -46,6 +47,19 @@ class AccountRates {
         }
         m_price = units == 0 ? Double.MAX_VALUE : value / units;
         listener.onPrice(this);
+    }
+
+    Contract2 getContract() {
+        return m_contract;
+    }
+
+    /** True while the contract is chosen in the transfer's list. */
+    boolean isSelected() {
+        return m_selected;
+    }
+
+    static void setSelected(AccountRates rates, boolean selected) {
+        rates.m_selected = selected;
     }
 
     static double accessPrice(AccountRates rates) {

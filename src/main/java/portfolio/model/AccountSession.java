@@ -10,11 +10,18 @@ import java.util.Map;
 import java.util.Set;
 
 import jclient.AccountValueMap;
+import jclient.AccountsNlv;
+import jclient.AppContext;
 import jclient.Contract2;
+
+import jfa.models.Model;
 
 import jfix.AccountResponse;
 
 import jutils.ErrorLog;
+
+import portfolio.AccountEntry;
+import portfolio.PortfolioPosition;
 
 /**
  * The investment of one model: the executors of its accounts, the contracts and deliverable
@@ -140,6 +147,33 @@ class AccountSession extends DesktopBroadcaster {
     /** The snapshot's positions become the target that the session's orders are planned towards. */
     static void applyModel(AccountSession session, PortfolioSnapshot snapshot) {
         applyTarget(session, PortfolioSnapshot.getPositions(snapshot));
+    }
+
+    /**
+     * The account's positions and cash become the session's target, valued with the accounts' net
+     * liquidation values, the open orders (none when null) and the targets of the model.
+     */
+    static void applyAccountData(AccountSession session, AccountValueMap nlvByAccount, AccountData data,
+            AccountCashMap openOrders, String modelName) {
+        AccountSnapshot account = new AccountSnapshot(new AccountSpec(data.getName(), modelName), data.getName(), true);
+        for (PortfolioPosition position : data.getPositions()) {
+            account.getPositions().put(position.getConid(), position.getQuantity());
+        }
+        for (AccountEntry entry : data.getEntries()) {
+            account.getCash().put(entry.getKey(), entry.getCash());
+        }
+        Model model = AppContext.getInstance().getAllocations().getModels().find(modelName);
+        applyModel(session, new PortfolioSnapshot(session, nlvByAccount, new PositionItem(account),
+                openOrders == null ? new AccountCashMap() : openOrders, model));
+    }
+
+    /**
+     * Goes on once the deliverable contracts of the target's accounts are resolved: the callback
+     * hears the target.
+     */
+    static void proceed(AccountSession session, AccountsNlv nlv, CashMap target, Model model, Callback callback) {
+        session.log("proceeding with model %s for %s accounts: %s", model, nlv.size(), target);
+        callback.execute(target);
     }
 
     /** Drops the positions and cash amounts of the snapshot that net to zero. */

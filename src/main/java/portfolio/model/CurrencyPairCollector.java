@@ -12,13 +12,13 @@ import jclient.Contract2;
  */
 class CurrencyPairCollector implements Callback<Contract2>
 {
-  final ResultMap results;
+  final CurrencyPairMap results;
   final String params;
   final Set currencies;
   final Callback finishListener;
   final ValuationService owner;
   
-  CurrencyPairCollector(ValuationService owner, ResultMap results, String params, Set currencies, Callback finishListener)
+  CurrencyPairCollector(ValuationService owner, CurrencyPairMap results, String params, Set currencies, Callback finishListener)
   {
     this.owner = owner;
     this.results = results;

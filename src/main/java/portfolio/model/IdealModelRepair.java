@@ -10,7 +10,7 @@ import ji18n.Language;
 
 import jalrotor.models.Callback;
 
-import jfix.InstrumentItem;
+import jfix.PositionTransfer;
 
 import jutils.ErrorLog;
 
@@ -38,19 +38,19 @@ final class IdealModelRepair
   }
   
   @Override
-  public boolean isAutoClose()
+  public boolean isLive()
   {
     return true;
   }
   
   @Override
-  public String getAccountName()
+  public String getName()
   {
     return this.accountName;
   }
   
   @Override
-  public void requestItems(Callback<List<InstrumentItem>> listener)
+  public void requestPositions(Callback<List<PositionTransfer>> listener)
   {
     this.progressDialog.setMessage(Language.get("Querying_Model_data"));
     // The loader is not kept; it receives this object and the listener.

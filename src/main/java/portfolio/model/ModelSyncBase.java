@@ -18,13 +18,13 @@ abstract class ModelSyncBase {
         this.owner = gwi;
 
         // Each sync uses its own ValuationService built from the current user's id and session.
-        ValuationService valuationService = new ValuationService(gwi.host.getContext().getUser().getUserId(),
-            gwi.host.getContext().getUser().getSessionId());
+        ValuationService valuationService = new ValuationService(gwi.owner.getContext().getUser().getUserId(),
+            gwi.owner.getContext().getUser().getSessionId());
         // The ideal and regular loads share one callback, which fills the previous and current
         // positions through the static setters.
         ColumnHost modelCallback = new ColumnHost(ModelSyncBase.this, gwi, valuationService);
-        valuationService.loadIdealModel(IdealModelRepair.getAccountName(gwi), modelCallback);
-        valuationService.loadModel(IdealModelRepair.getAccountName(gwi), modelCallback);
+        valuationService.loadIdealModel(IdealModelRepair.getAccountNameOf(gwi), modelCallback);
+        valuationService.loadModel(IdealModelRepair.getAccountNameOf(gwi), modelCallback);
     }
 
     static PortfolioSnapshot setPreviousPositions(ModelSyncBase sync, PortfolioSnapshot previousPositions) {

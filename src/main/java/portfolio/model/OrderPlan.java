@@ -24,6 +24,14 @@ class OrderPlan {
 
 
 
+    Contract2 getContract() {
+        return contract;
+    }
+
+    int getQuantity() {
+        return quantity;
+    }
+
     char getSide() {
         return side;
     }

@@ -19,8 +19,8 @@ extends DeferredAction {
      */
     @Override
     public void perform() {
-        WithdrawCashFromModelWizard.setPercentage(this.panel.wizard, ModelPanel.getSlider(this.panel).getValue() / 100.0);
-        this.panel.valueLabel.setText(jutils.ErrorLog.formatAmount(WithdrawCashFromModelWizard.getInvestedTotal(this.panel.wizard) * WithdrawCashFromModelWizard.getPercentage(this.panel.wizard)) + " " + WithdrawCashFromModelWizard.getSessionStatic().getAccountInfo().getBaseCurrency());
+        WithdrawCashFromModelWizard.setTransferPercentage(this.panel.wizard, ModelPanel.getSlider(this.panel).getValue() / 100.0);
+        this.panel.valueLabel.setText(jutils.ErrorLog.formatAmount(WithdrawCashFromModelWizard.getInvestedTotal(this.panel.wizard) * WithdrawCashFromModelWizard.getTransferPercentage(this.panel.wizard)) + " " + WithdrawCashFromModelWizard.session().getAccountInfo().getBaseCurrency());
         ModelPanel.updateTotals(this.panel);
         this.panel.getRebalancer().commit();
     }

@@ -25,6 +25,11 @@ public class ComboField extends AbstractField {
         return getValues();
     }
 
+    /** The values that an editor of the field offers. */
+    public ComboValues getComboValues() {
+        return getValues();
+    }
+
     @Override
     protected JComponent createEditor() {
         JComboBox<ComboValue> combo = new JComboBox<ComboValue>();

@@ -32,6 +32,8 @@ public class SidecarScannerFeature extends SidecarScannerManager {
      */
     public static boolean enabled;
 
+    private final ChartManager m_chartManager = new ChartManager();
+
     private final SidecarScannerModel m_model = new SidecarScannerModel();
 
     private final ScanParameterResponseListener m_parameterListener = new ScanParameterResponseListener(this);
@@ -81,6 +83,25 @@ public class SidecarScannerFeature extends SidecarScannerManager {
 
     public SidecarTemplates getTemplateManager() {
         return SidecarTemplates.getInstance();
+    }
+
+    /** The charts of the templates. */
+    public ChartManager getChartManager() {
+        return m_chartManager;
+    }
+
+    /** The templates of the session, as the template lists read them. */
+    public SidecarTemplates getModel() {
+        return getTemplateManager();
+    }
+
+    /** Hears when the scanner parameters came, as {@link #addListener}. */
+    public void addResponseListener(ResponseListener listener) {
+        addListener(listener);
+    }
+
+    public void removeResponseListener(ResponseListener listener) {
+        removeListener(listener);
     }
 
     /** The templates that the sidecar's panels list and edit. */

@@ -15,6 +15,7 @@ public class AccountInfo {
 	private boolean m_paperTrading;
 	private boolean m_paperPortDisabled;
 	private boolean m_paperPortInUse;
+	private final ModelRegistry m_modelRegistry = new ModelRegistry();
 
 	public List<String> getAccountIds() {
 		return m_accountIds;
@@ -22,6 +23,10 @@ public class AccountInfo {
 
 	public String getAccountName() {
 		return m_accountName;
+	}
+
+	public ModelRegistry getModelRegistry() {
+		return m_modelRegistry;
 	}
 
 	public String getBaseCurrency() {

@@ -1,5 +1,7 @@
 package trader.option;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -8,6 +10,7 @@ import jclient.Contract2;
 
 import belvalio.OptionTraderContent;
 
+import trader.option.data.OptionDataModel;
 import trader.option.data.OptionTraderConfig;
 import trader.option.gui.OptionTraderPage;
 import trader.tab.MultiTabFrame;
@@ -20,12 +23,14 @@ import trader.tab.TabPlacement;
 public class OptionTrader {
 	private final MultiTabFrame m_frame;
 	private final List<OptionTraderPage> m_pages = new CopyOnWriteArrayList<>();
+	private final OptionDataModel m_dataModel = new OptionDataModel(this::getContracts);
 
 	public OptionTrader(List<Contract2> tickers, MultiTabFrame frame, OptionTraderContent content, TabPlacement position) {
 		m_frame = frame;
 		OptionTraderConfig config = AppContext.getInstance().getConfiguration().getOptionTrader().getConfig();
 		OptionTraderModel model = new OptionTraderModel(this, frame, content, config);
 		model.getInstrumentSelection().add(tickers);
+		model.getInstrumentSelection().addListener(e -> m_dataModel.fireDataChanged(0));
 		OptionTraderPage page = new OptionTraderPage(model);
 		m_pages.add(page);
 		frame.addTab(page, position);
@@ -56,6 +61,36 @@ public class OptionTrader {
 			}
 		}
 		return false;
+	}
+
+	/** Whether a page of the trader shows a contract of the conid. */
+	public boolean isTracked(int conid) {
+		for (OptionTraderPage page : m_pages) {
+			for (Contract2 contract : page.getContracts()) {
+				if (contract.getConid() == conid) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** The contracts that the pages show, by conid. */
+	public OptionDataModel getDataModel() {
+		return m_dataModel;
+	}
+
+	/** The window that the trader trades in; it is active while the user works in it. */
+	public MultiTabFrame getTradingContext() {
+		return m_frame;
+	}
+
+	private Collection<Contract2> getContracts() {
+		List<Contract2> contracts = new ArrayList<>();
+		for (OptionTraderPage page : m_pages) {
+			contracts.addAll(page.getContracts());
+		}
+		return contracts;
 	}
 
 	void removePage(OptionTraderPage page) {

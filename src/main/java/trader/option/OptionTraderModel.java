@@ -16,6 +16,8 @@ import javax.swing.JToggleButton;
 import javax.swing.TransferHandler;
 
 import jclient.AppContext;
+
+import pelbetec.selection.Context;
 import jclient.Instrument;
 
 import pelbetec.HotkeyMgr;
@@ -128,6 +130,11 @@ public class OptionTraderModel implements TablePeer {
 	/** Brings the pages of this trader to the user. */
 	public PageNavigator getNavigator() {
 		return new PageNavigator(m_frame);
+	}
+
+	/** The selection context that the page's tools work in. */
+	public Context getSelectionContext() {
+		return Context.OPTION_TRADER;
 	}
 
 	public InstrumentSelection getInstrumentSelection() {

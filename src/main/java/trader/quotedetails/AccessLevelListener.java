@@ -2,7 +2,7 @@ package trader.quotedetails;
 
 import jclient.record.AccessLevelObserver;
 
-import jclient.DataRecord;
+import jclient.record.DataRecord;
 import jclient.TickerRecord;
 import jclient.record.IAccessLevelListener;
 

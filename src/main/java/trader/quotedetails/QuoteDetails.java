@@ -3,7 +3,13 @@ package trader.quotedetails;
 import trader.common.factory.Contract2;
 
 /**
- * The service behind the quote details panels of the session.
+ * The service behind the quote details panels of the session: the model of the entry they show.
  */
-public class QuoteDetails implements Contract2 {
+public class QuoteDetails implements Contract2, QuoteDetailsContext {
+	private final QuoteDetailsModel m_model = new QuoteDetailsModel();
+
+	@Override
+	public QuoteDetailsModel model() {
+		return m_model;
+	}
 }

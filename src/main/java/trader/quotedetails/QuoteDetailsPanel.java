@@ -12,8 +12,8 @@ import feature.mdbuttons.MarketDataButtonPanel;
 
 import jccp.MarketDataType;
 
-import jclient.ContractRecord;
-import jclient.DataRecord;
+import jclient.record.ContractRecord;
+import jclient.record.DataRecord;
 import jclient.record.KeepAlivePreference;
 
 import obtator.trader.common.Destroyable;

@@ -30,6 +30,11 @@ public class TemplateCache extends PageModel {
 		return quotePage;
 	}
 
+	@Override
+	protected boolean isQuoteMatrix() {
+		return true;
+	}
+
 	/** The colour of a cell: as it is while the page is active, brightened while it is not. */
 	@Override
 	public Color adjust(final Color color) {

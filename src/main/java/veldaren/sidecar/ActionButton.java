@@ -27,6 +27,11 @@ public class ActionButton extends JButton {
 		this.armed = armed;
 	}
 
+	/** Whether the button is toggled on: armed. */
+	public boolean isToggled() {
+		return isArmed();
+	}
+
 	/**
 	 * Arms or disarms the button and redraws it.
 	 */

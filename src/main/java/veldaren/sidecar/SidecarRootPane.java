@@ -6,12 +6,18 @@ import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager;
 import java.awt.Shape;
+import java.awt.event.KeyEvent;
 import java.awt.geom.RoundRectangle2D;
 
 import javax.swing.JComponent;
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
+import javax.swing.KeyStroke;
+
+import pelbetec.HotkeyMgr;
+
+import trader.common.hotkey.HotkeyHandler;
 
 /**
  * The root pane of a sidecar window. It holds the header row of the window above its content, a
@@ -69,6 +75,23 @@ public class SidecarRootPane extends JRootPane
     {
         int arc = getCornerRadius() * 2;
         return new RoundRectangle2D.Float(0, 0, sidecar.getWidth(), sidecar.getHeight(), arc, arc);
+    }
+
+    /**
+     * A key that no component of the window binds goes to the hotkeys of the window's own handler,
+     * when the root pane is marked to route them there.
+     */
+    @Override
+    protected boolean processKeyBinding(KeyStroke ks, KeyEvent e, int condition, boolean pressed)
+    {
+        if (super.processKeyBinding(ks, e, condition, pressed))
+            return true;
+        if (!pressed || e.getID() != KeyEvent.KEY_PRESSED
+                || !Boolean.TRUE.equals(getClientProperty(HotkeyHandler.ROOT_PANE_KEY)))
+            return false;
+        HotkeyHandler handler = m_sidecar.getHotkeyHandler();
+        HotkeyMgr mgr = handler == null ? null : handler.getHotkeyMgr();
+        return mgr != null && mgr.processKey(e, e.getComponent());
     }
 
     public LayerPanel getLayerPanel()

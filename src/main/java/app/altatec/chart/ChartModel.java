@@ -25,6 +25,16 @@ interface ChartModel extends ChartDataSource {
     /** Add points or curve fit to model. */
     void putCurve(VolCurveType curveType, String key, Map<Double, Double> points, IVFitCurve curve);
 
+    /** Add points or curve fit to model; see {@link #putCurve}. */
+    default void putVolCurve(VolCurveType curveType, String key, Map<Double, Double> points, IVFitCurve curve) {
+        putCurve(curveType, key, points, curve);
+    }
+
+    /** Clears the points, fits and intervals of the key; see {@link #resetUnderlying}. */
+    default void clear(String key) {
+        resetUnderlying(key);
+    }
+
     /** Add interval quotes to model. */
     void putInterval(String key, double strike, OptionRight right, IntervalData interval);
 

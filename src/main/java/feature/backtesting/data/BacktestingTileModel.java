@@ -565,6 +565,14 @@ public class BacktestingTileModel extends TileContext {
 		model.refreshPartitions();
 	}
 
+	/**
+	 * Keeps the records of the strategy's backtest and shows them.
+	 */
+	static void setRecords(BacktestingTileModel model, PortfolioConfig2 records) {
+		model.displayMode = records;
+		model.getOwner().fireEvent(BacktestingModelEvent.Type.SET_BENCHMARK);
+	}
+
 	static void setStrategyError(BacktestingTileModel model, String message) {
 		model.errorMessage = message;
 	}

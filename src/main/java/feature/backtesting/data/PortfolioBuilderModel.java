@@ -68,6 +68,10 @@ public class PortfolioBuilderModel extends TileController<BacktestingTileModel> 
    void installModel(BacktestingTileModel model) {
       this.previousModel = this.getModel();
       this.setModel(model);
+      // The new model observes the tile as the one it replaces did.
+      if (this.previousModel != null && this.previousModel.isVisible()) {
+         model.setVisible(true);
+      }
    }
 
    BacktestingTileModel getTileModel() {

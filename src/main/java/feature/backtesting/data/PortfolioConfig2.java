@@ -131,6 +131,13 @@ public class PortfolioConfig2 {
       this.currency = currency;
    }
 
+   /**
+    * The amount that a backtest starts with: the amount given, or 1,000,000 when none is known.
+    */
+   static double amountOrDefault(double amount) {
+      return ErrorLog.isValid(amount) ? amount : DEFAULT_AMOUNT;
+   }
+
    public static boolean isCustom(PortfolioConfig2 config) {
       // Identity comparison: a config with the same contents as EMPTY still counts as custom.
       return config != null && config != EMPTY;

@@ -6,6 +6,7 @@ import feature.desktop.tiles.model.TileModel;
 import jclient.Contract2;
 import jclient.currency.CurrencyAmount;
 
+import scanner.Contracts;
 import scanner.ScanCompletion;
 import scanner.ScanResultSet;
 
@@ -27,9 +28,12 @@ class StrategyInvestmentsResultHandler extends TileModel {
     public void execute() {
         BacktestingTileModel model = owner.parentModel.owner.model;
         StrategyLoadTask task = owner.parentModel;
-        PortfolioConfig2 config = new PortfolioConfig2(Contract2.EMPTY, task.template,
-                new CurrencyAmount(model.getMode().getCurrency(), task.amount));
+        CurrencyAmount amount = new CurrencyAmount(model.getMode().getCurrency(), task.amount);
+        PortfolioConfig2 config = new PortfolioConfig2(Contract2.EMPTY, task.template, amount);
+        // A scan that found nothing gives no rows rather than no list.
+        Contracts contracts = completion.getContracts() == null ? new Contracts() : completion.getContracts();
         BacktestingTileModel.setStrategyPositions(model,
-                new StrategyPositions(task.template, config, new ScanResultSet(() -> owner, completion.getContracts())));
+                new StrategyPositions(task.template, config, new ScanResultSet(() -> owner, contracts)));
+        task.backtest(model, amount);
     }
 }

@@ -2,6 +2,8 @@ package feature.backtesting.data;
 
 import belvalio.ScannerContent;
 
+import jclient.currency.CurrencyAmount;
+
 import trader.common.tag.TimeTagLabels;
 
 /**
@@ -13,6 +15,7 @@ public class StrategyLoadTask {
     final BacktestingToolTemplate template;
     final double amount;
     private ContractFilterScanner m_scanner;
+    private PerformanceScanner m_backtest;
 
     StrategyLoadTask(DataListener owner, BacktestingToolTemplate template, double amount) {
         this.owner = owner;
@@ -30,9 +33,23 @@ public class StrategyLoadTask {
         m_scanner.subscribe();
     }
 
+    /**
+     * Backtests the template for the model with the amount; a backtest still running is dropped.
+     */
+    void backtest(BacktestingTileModel model, CurrencyAmount amount) {
+        if (m_backtest != null) {
+            m_backtest.destroy();
+        }
+        m_backtest = new PerformanceScanner(model, template, amount);
+        m_backtest.start();
+    }
+
     void destroy() {
         if (m_scanner != null) {
             m_scanner.destroy();
+        }
+        if (m_backtest != null) {
+            m_backtest.destroy();
         }
     }
 }

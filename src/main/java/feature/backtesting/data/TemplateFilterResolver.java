@@ -24,7 +24,7 @@ class TemplateFilterResolver implements ValueResolver {
       return value == null ? "" : value;
     }
     FilterValueWriter writer = new FilterValueWriter(this.template, this.parentModel, null);
-    filter.writeTo(writer);
+    filter.accept(writer);
     return FilterValueWriter.outputOf(writer);
   }
 

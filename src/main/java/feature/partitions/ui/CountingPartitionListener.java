@@ -43,7 +43,7 @@ class CountingPartitionListener implements PartitionHandler {
 	public void onPartitions(Partition p, Partition2 pp, Map<Integer,Contract2> idMap) {
 		delegate.onPartitions(p, pp, idMap);
 		// Every partition update schedules a refresh, without counting.
-		ErrorLog.runLater(new PartitionRefreshTask(this));
+		ErrorLog.runLater(new PartitionRefreshTask(new DeferredRefresh(owner)));
 	}
 	
 }

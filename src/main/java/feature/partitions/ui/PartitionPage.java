@@ -7,6 +7,7 @@ import feature.activitymonitor.ui.RowView;
 import feature.activitymonitor.ui.TreeRowList;
 import feature.combo.position.ComboPositionAggregation;
 import feature.partitions.DpmbBalance;
+import feature.partitions.InvestmentModelBuilder;
 import feature.partitions.Partition;
 import feature.partitions.PartitionChange;
 import feature.partitions.PartitionContext;
@@ -18,18 +19,29 @@ import feature.partitions.PortfolioPartitionPnLKind;
 import jalrotor.def.AccountSpec;
 
 import java.awt.Color;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JOptionPane;
 
 import jclient.AppContext;
 import jclient.ClientContext;
+import jclient.ContainerRow;
 import jclient.Contract2;
+import jclient.ContractFieldTag;
 import jclient.Quote;
 import jclient.RowData;
 
 import jcolumn.BaseColumnSpec;
+import jcolumn.ContractFieldSource;
 import jcolumn.Layout;
+
+import jfix.SecurityInfo;
 
 import jtable.basic.BasicTablePanel;
 import jtable.basic.BrightnessUtil;
@@ -42,6 +54,8 @@ import portfolio.AlarmOperation;
 import portfolio.PortfolioModel;
 import portfolio.Position;
 import portfolio.PositionList;
+
+import trader.common.tag.TimeTagLabels;
 
 /**
  * A page of a portfolio whose rows are its positions grouped by partitions. The page is the table
@@ -201,6 +215,53 @@ public abstract class PartitionPage extends ActivityTable {
             }
             onRowAdded(row);
         }
+    }
+
+    /**
+     * The label of a model's partition row is edited: the user names the model anew, and the
+     * rows are drawn again once the model carries the new name. Other rows keep their labels.
+     */
+    public void editLabel(RowData row) {
+        if (!(row instanceof ExpandableRow)) {
+            return;
+        }
+        final ExpandableRow partitionRow = (ExpandableRow) row;
+        if (!partitionRow.getPartition().getAccountSpec().isModel()) {
+            return;
+        }
+        String name = JOptionPane.showInputDialog(getTablePanel(), TimeTagLabels.NAME.getText(), partitionRow.getTitle());
+        if (name != null) {
+            InvestmentModelBuilder.renameModel(partitionRow.getPartition(), name.trim(), partition -> repaintRows());
+        }
+    }
+
+    /** The fields that the page's contract cells style: those that each contract shows by default. */
+    public ContractFieldSource getFieldStyles() {
+        return contract -> contract instanceof SecurityInfo ? ((SecurityInfo) contract).getDefaultFieldTags()
+                : Collections.<ContractFieldTag>emptyList();
+    }
+
+    /**
+     * The group row of the contract's underlying (of the contract itself when it has none) among
+     * the rows: the row that holds the rows of every contract on it. With create, a missing group
+     * row is placed as a new root; created is then set and the row joins the rows that were added.
+     */
+    public ContainerRow findGroupRow(RowList rows, AccountSpec account, PartitionSlot slot, Contract2 contract,
+            ClientContext row, AtomicBoolean created, AtomicReference<List<ClientContext>> added, boolean create) {
+        final Contract2 group = contract.getUnderlying() != null ? contract.getUnderlying() : contract;
+        for (ClientContext candidate : rows.select(r -> r instanceof ContainerRow && r.getContract() != null
+                && r.getContract().getConid() == group.getConid())) {
+            return (ContainerRow) candidate;
+        }
+        if (!create) {
+            return null;
+        }
+        ContainerRow container = new ContainerRow(this);
+        container.setContract(group);
+        rows.addRoot(container);
+        created.set(true);
+        added.get().add(container);
+        return container;
     }
 
     /** Whether the row is drawn shaded: every second row, the first one plain. */

@@ -10,6 +10,8 @@ import javax.swing.JPanel;
 
 import feature.backtesting.data.PortfolioConfig2;
 
+import trader.common.tag.TimeTagLabels;
+
 /**
  * The view of a strategy's return in the chart tile: the tested period up to the last date, and
  * the total return of the strategy, as a share or, with the flag off, as an amount.
@@ -18,6 +20,7 @@ public class ChartFlags extends JPanel {
     private final Component m_owner;
     private final JLabel m_header = new JLabel();
     private final JLabel m_value = new JLabel();
+    private final JLabel m_benchmark = new JLabel();
     private PortfolioConfig2 m_config = PortfolioConfig2.EMPTY;
     private String m_period;
     private Date m_date;
@@ -29,6 +32,7 @@ public class ChartFlags extends JPanel {
         setOpaque(false);
         add(m_header, BorderLayout.NORTH);
         add(m_value, BorderLayout.CENTER);
+        add(m_benchmark, BorderLayout.SOUTH);
     }
 
     public void setConfig(PortfolioConfig2 config) {
@@ -51,10 +55,10 @@ public class ChartFlags extends JPanel {
     }
 
     /**
-     * True shows the return as a share, false as an amount.
+     * True shows the return as an amount, false as a share.
      */
-    public void setFlag(boolean percent) {
-        m_percent = percent;
+    public void setFlag(boolean absolute) {
+        m_percent = !absolute;
         refresh();
     }
 
@@ -64,6 +68,7 @@ public class ChartFlags extends JPanel {
         if (m_header != null) {
             m_header.setFont(font);
             m_value.setFont(font);
+            m_benchmark.setFont(font);
         }
     }
 
@@ -78,6 +83,9 @@ public class ChartFlags extends JPanel {
         m_header.setText(header.toString());
         m_config.getDetails().setAbsolute(!m_percent);
         m_value.setText(m_config.getDetails().formatTotal(BacktestingStrategyPerformanceDetailsTag.TOTAL_RETURN));
+        // The benchmark's return over the same period, when the backtest names one.
+        m_benchmark.setText(m_config.getDetails().hasBenchmark() ? TimeTagLabels.BENCHMARK.getText() + ": "
+                + m_config.getDetails().formatBench(BacktestingStrategyPerformanceDetailsTag.TOTAL_RETURN) : "");
         m_owner.repaint();
     }
 

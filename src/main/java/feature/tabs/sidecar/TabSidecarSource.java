@@ -59,6 +59,14 @@ class TabSidecarSource
 		return getDesktop().getTabController().getSelectedEntry();
 	}
 
+	/**
+	 * The entry of the tab that is shown is styled as selected.
+	 */
+	@Override
+	public boolean isSelected(TabEntry item) {
+		return item != null && item.equals(getSelected());
+	}
+
 	@Override
 	public TabEntry getDefault() {
 		return getDesktop().getTabController().getSelectedEntry();

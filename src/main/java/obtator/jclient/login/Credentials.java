@@ -1,5 +1,7 @@
 package obtator.jclient.login;
 
+import obtator.teltelio.AuthMode;
+
 /**
  * The user name and password typed into the login window.
  */
@@ -11,6 +13,19 @@ public class Credentials extends LoginUser {
 
     public Credentials(LoginUser user) {
         super(user);
+    }
+
+    /** The user name as it was typed. */
+    public String getUser() {
+        return getUserName();
+    }
+
+    /**
+     * The password to log in with again in the mode that the session authenticated in. Both modes
+     * take the password whole, as it was typed.
+     */
+    public String getPassword(AuthMode mode) {
+        return getPasswordForLogin(true);
     }
 
     /**

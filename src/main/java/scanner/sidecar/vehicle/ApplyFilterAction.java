@@ -14,8 +14,8 @@ class ApplyFilterAction extends ActionHandler2 {
 	final ScannerPanel owner;
 
 	ApplyFilterAction(ScannerPanel panel, ActionTag action, Palette palette) {
-		this.owner = panel;
 		super(action, palette);
+		this.owner = panel;
 	}
 
 	/**

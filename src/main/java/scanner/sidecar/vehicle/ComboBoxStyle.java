@@ -13,9 +13,9 @@ import scanner.filter.ComboValue;
  * selector itself takes the themed background.
  */
 class ComboBoxStyle extends SelectorStyle<ComboValue> {
-	final ComboFilterEditor owner;
+	final ComboFilterUi owner;
 	
-	ComboBoxStyle(ComboFilterEditor owner) {
+	ComboBoxStyle(ComboFilterUi owner) {
 		this.owner = owner;
 	}
 	

@@ -33,6 +33,7 @@ import feature.pb.ui.sidecar.WeightedSelectionModel;
 import scanner.sidecar.HorizontalLayout;
 import scanner.sidecar.vehicle.fields.selector.ItemPanel;
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
+import scanner.sidecar.vehicle.fields.selector.SelectorChangeEvent;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
 import scanner.sidecar.vehicle.fields.selector.FieldSelectorPanel;
 
@@ -214,7 +215,7 @@ class CompanyFilterPanel extends FieldSelectorPanel {
 		final String id = String.valueOf(client.getKey());
 		ListSelectorModelItem item = getSelection().findItem(id);
 		if (item != null) return;
-		item = ContractsFilterPanel.newSelectorField(owner, id, client.getDisplayName());
+		item = ContractsFilterPanel.createSelectorField(owner, id, client.getDisplayName());
         final WeightedSelectionModel weightModel = new WeightedSelectionModel();
 		weightModel.setEnabled(true);
 		final ListSelectorModelItem any = getSelection().findItem("any");
@@ -240,6 +241,16 @@ class CompanyFilterPanel extends FieldSelectorPanel {
             }
         }
 	}
+
+    /** The selection whose items the panel lists, as {@link #getSelection}. */
+    ListSelectorModel getSelector() {
+        return getSelection();
+    }
+
+    /** Tells the listeners of the selection, the panel among them, of a change of its items. */
+    void fireChange(SelectorChangeEvent event) {
+        getSelection().fire(event);
+    }
 
     static CompanySelectorBox companySelectorOf(CompanyFilterPanel companyFilterPanel) {
         return companyFilterPanel.getCompanySelector();

@@ -50,7 +50,7 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 		return (ContractsFilter) super.getFilter();
 	}
 
-	public ContractsFilterPanel(TableCell cell) {
+	public ContractsFilterPanel(SidecarFilterOptions cell) {
 		super(cell);
 		buildContent(true);
 	}
@@ -60,7 +60,7 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 		JLabel companyLabel;
 		if (enabled) {
 			JTextPane message = HtmlPaneFactory.getInstance().createLinkPane("<html><a href=\"#action\">"+getFilter().getLabel()+"</a>", new FlagToggleListener(this));
-			message.setFont(getContext().getSettings().font());
+			message.setFont(getFontType().font());
 			message.setOpaque(false);
 			message.addMouseListener(new ToggleOnPressListener(this));
 			add(message);
@@ -73,7 +73,7 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 					companyLabel = new JLabel();
 					companyLabel.setOpaque(false);
 					companyLabel.putClientProperty("noDistinctFg", Boolean.TRUE);
-					companyLabel.setIcon(new IconLoader(ActionKeys.FILTER_ICON).forFont(getContext().getSettings().font()));
+					companyLabel.setIcon(new IconLoader(ActionKeys.FILTER_ICON).forFont(getFontType().font()));
 					add(FontUtil.createSpacer());
 					add(companyLabel);
 				}
@@ -150,7 +150,7 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 
 		final SeparatorLabel companyLabel = new SeparatorLabel(this, null);
 		filterDialog = new SettingsFrame(this, this, fieldHolder, model, getFontType(), companyLabel);
-		filterDialog.addWindowListener(new DialogCloseListener(this, companyLabel));
+		filterDialog.addWindowListener(companyLabel);
 		filterDialog.setVisible(true);
 		// Assumes the selector panel is a CompanyFilterPanel. Any other type throws
 		// ClassCastException.
@@ -164,11 +164,11 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 	}
 
 	@Override
-	public void applyTo(AdvancedFilter filter) {
+	public void applyFilter(AdvancedFilter filter) {
 		// Nothing is written until the dialog has been opened at least once.
 		if(filterDialog != null) {
-			WeightSliderSummaries.update(filterDialog.getOwner(), getFilter(), filterDialog.getSelectorPanel().getModel(), true);
-			TripleFilterSidecarUtil.writeSelection(filterDialog.getSelectorPanel().getModel(), getFilter(), filter, true);
+			WeightSliderSummaries.update(filterDialog.getOwner(), getFilter(), filterDialog.getSelectorPanel().getSelection(), true);
+			TripleFilterSidecarUtil.writeSelection(filterDialog.getSelectorPanel().getSelection(), getFilter(), filter, true);
 			String docSummary = (filter.getValue(getFilter().getField().getKey()));
 			if (docSummary != null) {
 				Map<String, List<Integer>> docsMap = WeightedSelectionModel.parseWeights(ErrorLog.split(docSummary, "|"));
@@ -186,11 +186,11 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 	}
 
 	@Override
-	public void readFrom(AdvancedFilter filter) {
+	public void refreshFromFilter(AdvancedFilter filter) {
 	}
 
 	@Override
-	public void refreshContent(boolean enabled) {
+	public void setFiltersEnabled(boolean enabled) {
 		buildContent(enabled);
 	}
 

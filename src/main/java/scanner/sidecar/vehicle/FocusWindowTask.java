@@ -16,7 +16,7 @@ class FocusWindowTask implements Runnable {
 		// Acts only while the dialog is open and still shows the same model, so results loaded for
 		// an earlier dialog are ignored. It then rebuilds the panel, resizes, repositions and
 		// refocuses the input.
-		if (ContractsFilterPanel.getFilterDialog(owner.panel) != null && ContractsFilterPanel.getFilterDialog(owner.panel).getSelectorPanel().getModel() == target) {
+		if (ContractsFilterPanel.getFilterDialog(owner.panel) != null && ContractsFilterPanel.getFilterDialog(owner.panel).getSelectorPanel().getSelection() == target) {
 			ContractsFilterPanel.getFilterDialog(owner.panel).getSelectorPanel().rebuild();
 			ContractsFilterPanel.getFilterDialog(owner.panel).pack();
 			ContractsFilterPanel.getFilterDialog(owner.panel).updateLocation();

@@ -92,9 +92,9 @@ public class IndustrySelectionPanel extends JPanel {
     protected void showPopup(JComponent comp) {
         WindowOwner owner = WindowUtil.findOwner(selectButton);
         if (owner.getDialog() != null) {
-            popup = new SettingsDialog(this, owner.getDialog(), null);
+            popup = new SettingsDialog(this, owner.getDialog());
         } else {
-            popup = new SettingsDialog(this, owner.getFrame(), null);
+            popup = new SettingsDialog(this, owner.getFrame());
         }
         popup.setVisible(true);
         // The label is recomputed after setVisible returns, so it shows any selection made while

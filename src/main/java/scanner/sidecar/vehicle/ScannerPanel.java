@@ -3,10 +3,14 @@ package scanner.sidecar.vehicle;
 import feature.font.FontType;
 
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.event.ActionListener;
 
+import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import jclient.AppContext;
@@ -27,13 +31,33 @@ public class ScannerPanel extends JPanel {
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
     }
 
-    public ScannerView getView() {
-        return m_view;
+    /** The sections of the column line up on the left. */
+    @Override
+    protected void addImpl(Component comp, Object constraints, int index) {
+        if (comp instanceof JComponent) {
+            ((JComponent) comp).setAlignmentX(Component.LEFT_ALIGNMENT);
+        }
+        super.addImpl(comp, constraints, index);
+    }
+
+    /** The sidecar frame that shows the panel. */
+    public SidecarFrame getView() {
+        return (SidecarFrame) m_view;
+    }
+
+    /** The window of the panel: its sidecar frame. */
+    public SidecarFrame getWindow() {
+        return getFrame();
     }
 
     /** The sidecar frame that shows the panel: its view. */
     public SidecarFrame getFrame() {
         return (SidecarFrame) m_view;
+    }
+
+    /** The scanner that the panel's templates run in, as {@link #getContext()}. */
+    public SidecarScannerFeature getScannerController() {
+        return getContext();
     }
 
     /** The sidecar scanner of the session, with its templates and the scanner parameters. */
@@ -49,6 +73,19 @@ public class ScannerPanel extends JPanel {
     public void rebuild() {
     }
 
+    /** The panel became the shown one of its sidecar: it follows what it shows from now on. */
+    public void addListeners() {
+    }
+
+    /** The panel is no longer shown: it stops following what it shows. */
+    public void removeListeners() {
+    }
+
+    /** A separator with the usual gap above and below it. */
+    public void addSeparator() {
+        addSeparator(5);
+    }
+
     /** A separator with the gap above and below it. */
     public void addSeparator(int gap) {
         add(SidecarWidgets.createSpacer(gap));
@@ -58,13 +95,43 @@ public class ScannerPanel extends JPanel {
 
     /** Adds a link that runs the listener when it is clicked. */
     public HighlightLabel addLink(String text, ActionListener listener) {
-        HighlightLabel link = SidecarWidgets.createButton(getFontType().font(), text, listener);
-        link.setForeground(ThemeColors.get(".Link.foreground"));
+        HighlightLabel link = createLink(text, listener);
         addSection(link);
         return link;
     }
 
-    private void addSection(JComponent section) {
+    /** A link that runs the listener when it is clicked, not added yet. */
+    public HighlightLabel createLink(String text, ActionListener listener) {
+        HighlightLabel link = SidecarWidgets.createButton(getFontType().font(), text, listener);
+        link.setForeground(ThemeColors.get(".Link.foreground"));
+        return link;
+    }
+
+    /** A title over the sections that follow it. */
+    public void addTitle(String title) {
+        JLabel label = new JLabel(title);
+        label.setFont(getFontType().biggerFont().deriveFont(Font.BOLD));
+        addSection(label);
+        add(SidecarWidgets.createSpacer(3));
+    }
+
+    /** Ends the panel's header: a separator parts it from the content. */
+    public void finishHeader() {
+        addSeparator();
+    }
+
+    /** The content under the header. */
+    public void setContent(JComponent content) {
+        addSection(content);
+        revalidate();
+    }
+
+    /** A gap between two rows, as wide as the indent of the rows. */
+    public void addRowGap(int width) {
+        add(Box.createRigidArea(new Dimension(width, 2)));
+    }
+
+    public void addSection(JComponent section) {
         section.setAlignmentX(Component.LEFT_ALIGNMENT);
         add(section);
     }

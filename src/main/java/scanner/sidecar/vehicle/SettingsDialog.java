@@ -54,7 +54,7 @@ class SettingsDialog extends PopupDialog {
 		setContentPane(content);
 		// Keeps the popup above its parent window while it is open.
 		setAlwaysOnTop(true);
-		addWindowListener(new DialogCloseListener(this));
+		addWindowListener(new DeactivationCloser(this));
 	}
 
     @Override protected Rectangle getDefaultBounds() {

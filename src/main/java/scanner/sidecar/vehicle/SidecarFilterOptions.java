@@ -222,6 +222,17 @@ public class SidecarFilterOptions extends SidecarOptions implements FontSource
 	}
 
 	/**
+	 * The buttons of a panel are its editors too: they get the panel's font.
+	 */
+	public void addFocusListeners(Component... components)
+	{
+		for (Component component : components)
+		{
+			registerComponent(component);
+		}
+	}
+
+	/**
 	 * Labels are shown beside the editors unless the "no_labels" option is set.
 	 */
 	public boolean showLabels()

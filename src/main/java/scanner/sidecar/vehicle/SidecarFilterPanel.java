@@ -115,6 +115,18 @@ public abstract class SidecarFilterPanel extends JPanel implements DerivativeMan
 		return getOwner().getFormatter().format(getOwner().getColumn(), getFilter(), value);
 	}
 
+	/** Opens the panel's selection of the query; a panel that selects in a dialog overrides it. */
+	public void applyFilterSelection(AdvancedFilter filter) {
+	}
+
+	/** The query changed; a panel that shows a summary of it overrides this. */
+	public void onFilterUpdated(AdvancedFilter filter) {
+	}
+
+	/** The sidecar that holds the panel was shown or hidden. */
+	public void onVisibilityChanged(boolean visible) {
+	}
+
 	/**
 	 * Releases the action handler that getTemplate also returns.
 	 */

@@ -9,6 +9,7 @@ import jutils.ErrorLog;
 import feature.common.db.AbstractTemplate;
 
 import scanner.AdvancedFilter;
+import scanner.Column;
 import scanner.Columns;
 
 /**
@@ -36,6 +37,10 @@ public class SidecarScannerTemplate extends AbstractTemplate {
 
     private transient boolean m_registered;
 
+    private Column m_sortColumn;
+
+    private Columns m_groupColumns;
+
     public SidecarScannerTemplate() {
     }
 
@@ -54,6 +59,26 @@ public class SidecarScannerTemplate extends AbstractTemplate {
         m_predefined = other.m_predefined;
         m_default = other.m_default;
         m_autoCreated = other.m_autoCreated;
+        m_sortColumn = other.m_sortColumn;
+        m_groupColumns = other.m_groupColumns == null ? null : other.m_groupColumns.copy();
+    }
+
+    /** The column that the results are sorted by; null when they are not sorted. */
+    public Column getSortColumn() {
+        return m_sortColumn;
+    }
+
+    public void setSortColumn(Column sortColumn) {
+        m_sortColumn = sortColumn;
+    }
+
+    /** The columns that the results are grouped by; null when they are not grouped. */
+    public Columns getGroupColumns() {
+        return m_groupColumns;
+    }
+
+    public void setGroupColumns(Columns groupColumns) {
+        m_groupColumns = groupColumns;
     }
 
     public int getKey() {

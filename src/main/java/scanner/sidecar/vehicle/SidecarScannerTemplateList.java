@@ -1,6 +1,12 @@
 package scanner.sidecar.vehicle;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import feature.common.db.AbstractDatabase;
+import feature.common.db.DatabaseChangeEvent;
+import feature.common.db.DatabaseListener;
 
 import jutils.ErrorLog;
 
@@ -9,6 +15,17 @@ import jutils.ErrorLog;
  */
 public class SidecarScannerTemplateList extends ArrayList<SidecarScannerTemplate> {
     public static final String UNIVERSE = "Universe";
+
+    private final transient List<DatabaseListener<SidecarScannerTemplate>> m_listeners = new CopyOnWriteArrayList<DatabaseListener<SidecarScannerTemplate>>();
+
+    /** Hears each template that is stored. */
+    public void addListener(DatabaseListener<SidecarScannerTemplate> listener) {
+        m_listeners.add(listener);
+    }
+
+    public void removeListener(DatabaseListener<SidecarScannerTemplate> listener) {
+        m_listeners.remove(listener);
+    }
 
     public SidecarScannerTemplateList getTemplates() {
         return this;
@@ -64,12 +81,18 @@ public class SidecarScannerTemplateList extends ArrayList<SidecarScannerTemplate
             template.setId(Integer.valueOf(nextId()));
         }
         SidecarScannerTemplate stored = find(template.getKey());
+        AbstractDatabase.ChangeStateType type = stored != null ? AbstractDatabase.ChangeStateType.UPDATE
+                : AbstractDatabase.ChangeStateType.INSERT;
         if (stored != null) {
             set(indexOf(stored), template);
         } else {
             add(template);
         }
         template.setStored(true);
+        DatabaseChangeEvent<SidecarScannerTemplate> event = new DatabaseChangeEvent<SidecarScannerTemplate>(type, template, this);
+        for (DatabaseListener<SidecarScannerTemplate> listener : m_listeners) {
+            listener.databaseChanged(event);
+        }
     }
 
     public void saveTemplate(SidecarScannerTemplate template, Object requester) {

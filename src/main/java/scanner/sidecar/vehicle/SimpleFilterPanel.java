@@ -19,7 +19,7 @@ import trader.common.document.DocumentFormat;
  * A normal filter line.
  * Inner field filter ui is directly added into this panel.
  */
-class SimpleFilterPanel extends SidecarFilterPanel {
+class SimpleFilterPanel extends NumericFilterPanel {
     /**
      * Null when the owner has the help_only option, because no filter UI is created then.
      */

@@ -22,7 +22,7 @@ import scanner.filter.ListFilter;
 import scanner.filter.WeightSliderConfiguration;
 import scanner.filter.WeightSliderConfigurations;
 import scanner.sidecar.vehicle.fields.selector.FieldSelectorPanel;
-import scanner.sidecar.vehicle.fields.selector.SelectorListener;
+import scanner.sidecar.vehicle.fields.selector.SelectionListener;
 
 /**
  * Selector panel for sorting criteria, with weighted sort values.
@@ -161,5 +161,5 @@ public class SortingFilterPanel extends SelectorFilterPanel {
      * Field initializers run before the constructor body, so this listener exists when the
      * constructor registers it.
      */
-    private final SelectorListener selectorListener = new FilterChangeHandler(this);
+    private final SelectionListener selectorListener = new FilterChangeHandler(this);
 }

@@ -79,7 +79,9 @@ public class TemplateFilterSidecar extends SidecarFrame {
         showLines(template);
         // the selector reads the frame's width, so it is made once the lines give the frame one
         pack();
-        top.add(new TemplateSelectorPanel(this), BorderLayout.CENTER);
+        getContent().setOpaque(false);
+        top.add(getContent(), BorderLayout.CENTER);
+        getPanelStack().push(new TemplateSelectorPanel(this));
     }
 
     /** The lines of the filters, showing the template's query. */

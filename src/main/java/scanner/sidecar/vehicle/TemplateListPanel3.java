@@ -163,6 +163,11 @@ public class TemplateListPanel3 extends ScannerPanel {
 
     }
 
+    /** The sidecar that shows the list. */
+    public SidecarFrame getDialog() {
+        return getFrame();
+    }
+
     /**
      * Entry point for the search field to set the filter and refresh the list.
      */

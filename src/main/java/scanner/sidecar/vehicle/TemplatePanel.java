@@ -18,10 +18,24 @@ import trader.common.tag.TimeTagLabels;
  */
 public class TemplatePanel extends ScannerPanel implements DatabaseListener<SidecarScannerTemplate>, ResponseListener {
     private TemplateSelectorPanel emptyPanel;
-    private TemplateZippyPanel listPanel;
+    private TemplateListPanel3 listPanel;
 
     public TemplatePanel(ScannerView view) {
         super(TimeTagLabels.TEMPLATE_PANEL_TITLE.getText(), view);
+    }
+
+    /**
+     * The panel with the template opened: a stored one in the selector, another one in the
+     * sidecar, in the section of the type.
+     */
+    public TemplatePanel(ScannerView view, SidecarScannerTemplate template, ZippyType type) {
+        this(view);
+        rebuild();
+        if (template.isStored()) {
+            showTemplate(template, type);
+        } else {
+            getFrame().showTemplate(template, type);
+        }
     }
 
     /**
@@ -48,12 +62,12 @@ public class TemplatePanel extends ScannerPanel implements DatabaseListener<Side
     /**
      * Rebuild the panel contents.
      */
-    private void rebuild() {
+    public void rebuild() {
         // listPanel is replaced on every rebuild; emptyPanel is replaced only when templates exist
         // and otherwise keeps its previous instance.
         removeAll();
         addTitle(TimeTagLabels.TEMPLATE_LIST_TITLE.getText());
-        addSection((JComponent) (listPanel = new TemplateZippyPanel(getWindow())));
+        addSection((JComponent) (listPanel = new TemplateListPanel3(getWindow())));
 
         boolean hasTemplates = !getScannerController().getTemplateStore().getTemplates().isEmpty();
         if (hasTemplates) {

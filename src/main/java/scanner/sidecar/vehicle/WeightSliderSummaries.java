@@ -50,6 +50,14 @@ public class WeightSliderSummaries {
 
 
     /**
+     * Brings the weights of the model into range before its selection is written, and shows the
+     * summary of what changed, as {@link #showSummary}.
+     */
+    public static void update(Window owner, AbstractFilter filter, SelectorModel2 model, boolean onlyIfModified) {
+        showSummary(owner, filter, model, onlyIfModified);
+    }
+
+    /**
      * Walks each top-level item and, recursively, its children.
      */
     public static List<SliderEntry> collectWeightEntries(AbstractFilter filter, SelectorModel2 model, boolean onlyIfModified) {

@@ -32,6 +32,12 @@ public class ActionTag extends TextTag
         return new TaggedCheckBox(this);
     }
 
+    /** The tag's text followed by the suffix, as a label shows it: "Name" gives "Name:". */
+    public String withSuffix(String suffix)
+    {
+        return text(suffix);
+    }
+
     /** A menu titled with the tag's text. */
     public PageMenu createMenu()
     {

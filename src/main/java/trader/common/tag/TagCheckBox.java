@@ -1,5 +1,7 @@
 package trader.common.tag;
 
+import feature.font.FontAdapter;
+
 /**
  * A check box that shows a tag's text.
  */
@@ -8,5 +10,11 @@ public class TagCheckBox extends TaggedCheckBox
     public TagCheckBox(Tag tag)
     {
         super(tag);
+    }
+
+    /** Shows the text in the adapter's font. */
+    public void applyFont(FontAdapter adapter)
+    {
+        setFont(adapter.getFont());
     }
 }

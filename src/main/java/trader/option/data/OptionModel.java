@@ -175,6 +175,11 @@ public class OptionModel extends RowModel {
 	}
 
 	/** The strike as the chain's filters list it. */
+	/** The rows of the chain, which the tools of the page work on while no row is selected. */
+	public ClientContext[] getDefaultContexts() {
+		return getRows().toArray(new ClientContext[0]);
+	}
+
 	public static String format(double strike) {
 		return strike == Math.rint(strike) ? Long.toString((long) strike) : Double.toString(strike);
 	}

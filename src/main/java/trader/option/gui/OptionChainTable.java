@@ -169,6 +169,16 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 		return rows;
 	}
 
+	/** The rows that are selected. */
+	public ClientContext[] getContexts() {
+		int[] selected = getSelectedRows();
+		ClientContext[] rows = new ClientContext[selected.length];
+		for (int i = 0; i < selected.length; i++) {
+			rows[i] = getClientModel().getRows().get(convertRowIndexToModel(selected[i]));
+		}
+		return rows;
+	}
+
 	public void onSort() {
 		m_descending = !m_descending;
 		List<ClientContext> rows = new ArrayList<ClientContext>(getClientModel().getRows());

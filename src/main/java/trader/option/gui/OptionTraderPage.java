@@ -108,6 +108,7 @@ import trader.option.OptionTraderActions;
 import trader.option.OptionTraderFrame;
 import trader.option.OptionTraderModel;
 import trader.option.combo.SpreadBuilderPanel;
+import trader.option.data.OptionModel;
 import trader.option.data.OptionTraderConfig;
 import trader.option.logic.OptionActions;
 import trader.option.logic.OptionLogic;
@@ -904,6 +905,15 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         ErrorLog.dispose(this);
     }
 
+    /** The contracts the page shows: its instruments and the options of its chain. */
+    public List<Contract2> getContracts() {
+        List<Contract2> contracts = new ArrayList<>(model.getInstrumentSelection().getContracts());
+        if (chainView.getChainData() != null && chainView.getChainData().getOptions() != null) {
+            contracts.addAll(chainView.getChainData().getOptions());
+        }
+        return contracts;
+    }
+
     /** Check whether the quote view or the volatility pane shows the instrument */
     @Override
     public boolean showsInstrument(Instrument instrument) {
@@ -1203,14 +1213,29 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         return page.activityView;
     }
 
+    /** The component that shows the page. */
+    static JComponent rollOf(OptionTraderPage page) {
+        return page.pagePanel;
+    }
+
+    /** The chain's table, whose selected rows the page's tools work on. */
+    static OptionChainTable sessionOf(OptionTraderPage page) {
+        return page.chainView.getTable();
+    }
+
+    /** The chain's rows, which the tools work on while no row is selected. */
+    static OptionModel optionsOf(OptionTraderPage page) {
+        return page.chainView.getDataModel();
+    }
+
     /** The page's toolbar, which follows the content; null while the toolbar is hidden. */
     static OptionToolbarPanel callbackOf(OptionTraderPage page) {
         return page.toolBar;
     }
 
     /** The link checkbox, whose state the model's check state keeps. */
-    static JCheckBox selectorOf(OptionTraderPage page) {
-        return page.linkCheckBox;
+    static TagCheckBox selectorOf(OptionTraderPage page) {
+        return (TagCheckBox) page.linkCheckBox;
     }
 
     static JCheckBox buttonOf(OptionTraderPage page) {

@@ -1,6 +1,6 @@
 package trader.option.gui;
 
-import feature.font.FontSettings;
+import feature.font.FontAdapter;
 
 import java.awt.Component;
 
@@ -32,7 +32,7 @@ class ToolbarPanel extends JPanel implements FontAware {
      * Fonts go straight to the selector rather than through this panel's children.
      */
     @Override
-    public void applyFont(FontSettings font) {
+    public void applyFont(FontAdapter font) {
         OptionTraderPage.selectorOf(owner).applyFont(font);
     }
 }

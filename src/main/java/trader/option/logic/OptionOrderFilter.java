@@ -8,6 +8,7 @@ import jclient.Contract2;
 import jclient.Quote;
 
 import jalrorio.ComboLeg;
+import jalrorio.Leg;
 
 import trader.common.order.OrderFilter;
 import trader.common.quote.DialogContext;
@@ -103,7 +104,7 @@ public class OptionOrderFilter extends OrderFilter implements
 			if (!ticker.isCombo())
 				return this.dataModel.hasContract(ticker.getConid());
 		}
-		for (ComboLeg comboLeg : ticker.getLegs()) {
+		for (Leg comboLeg : ticker.getLegs()) {
 			if (!s) {
 				if (comboLeg == null)
 					continue;

@@ -94,6 +94,14 @@ public class TabStrip extends JComponent
     }
 
     /**
+     * Whether the tab is the selected one, which its button shows.
+     */
+    public boolean isSelectedTab(int index)
+    {
+        return false;
+    }
+
+    /**
      * Called when a tab is clicked.
      */
     public void onTabClicked(MouseEvent event, int index)

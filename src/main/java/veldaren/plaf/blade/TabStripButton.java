@@ -35,6 +35,14 @@ public class TabStripButton extends BladeTabItem
     }
 
     /**
+     * Whether the button's tab is the selected tab of the strip.
+     */
+    public boolean isSelectedTab()
+    {
+        return m_strip.isSelectedTab(m_index);
+    }
+
+    /**
      * Releases the button: it no longer tells the strip of clicks.
      */
     public void destroy()

@@ -20,6 +20,11 @@ public class ChartSettings {
 		return colorMgr;
 	}
 
+	/** The same as getColorMgr. */
+	public ChartColorMgr getChartColorMgr() {
+		return getColorMgr();
+	}
+
 	public ShowTradesAsShapes getShowTradesAsShapes() {
 		return showTradesAsShapes;
 	}

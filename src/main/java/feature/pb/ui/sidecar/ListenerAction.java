@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import trader.action.ActionHandler2;
+import veldaren.plaf.buttons.ActionButtonPanel;
 import trader.common.ActionDescriptor;
 
 class ListenerAction extends ActionHandler2 {

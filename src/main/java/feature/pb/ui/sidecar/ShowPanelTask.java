@@ -4,9 +4,9 @@ package feature.pb.ui.sidecar;
  * When run, makes the owner's sidecar info indicator visible.
  */
 class ShowPanelTask implements Runnable {
-    final ShowableOwner owner;
+    final TemplateLoadCallback2 owner;
     
-    ShowPanelTask(ShowableOwner owner) {
+    ShowPanelTask(TemplateLoadCallback2 owner) {
         this.owner = owner;
     }
 

@@ -22,6 +22,11 @@ public class TextDrawer extends JPanel {
         add(unitLabel, BorderLayout.SOUTH);
     }
 
+    /** The component that shows the view. */
+    public JPanel getComponent() {
+        return this;
+    }
+
     public MenuBar getMenuBar() {
         return menuBar;
     }

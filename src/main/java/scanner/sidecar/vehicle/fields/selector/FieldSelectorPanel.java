@@ -26,6 +26,8 @@ import veldaren.sidecar.SidecarPopup;
 
 import jutils.ErrorLog;
 
+import scanner.AdvancedFilter;
+
 import scanner.sidecar.vehicle.HighlightLabel;
 import scanner.sidecar.vehicle.StyledLabel;
 
@@ -49,6 +51,7 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
   private FadeAnimation activeOperation;
   private Set<SelectionListener2> listeners = new HashSet<SelectionListener2>();
   private final SelectorRegistry componentLookup = new SelectorRegistry();
+  private AdvancedFilter filter = new AdvancedFilter();
   private static final Effect effect = new NoOpEffect();
   private static final Color DARK_GREY = new Color(52, 52, 52);
   private static final Color WHITE = Color.WHITE;
@@ -105,6 +108,28 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
   public void applyFilter() {
     String filter = filterField.getFilterText();
     this.selection.applyFilter(filter);
+  }
+
+  /** The query that the selection is written into and read from. */
+  public AdvancedFilter getFilter() {
+    return filter;
+  }
+
+  /**
+   * Takes the query.
+   *
+   * @param update true to build the rows again for it
+   */
+  public void applyFilter(AdvancedFilter filter, boolean update) {
+    this.filter = filter;
+    if (update) {
+      rebuild();
+    }
+  }
+
+  /** Builds the rows again from the selection, as {@link #buildUi}. */
+  public void rebuild() {
+    buildUi();
   }
 
   /**

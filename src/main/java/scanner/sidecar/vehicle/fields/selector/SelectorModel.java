@@ -52,6 +52,11 @@ public interface SelectorModel {
     return Collections.emptyList();
   }
 
+  /** The colors of the selector: its theme, as {@link #getStyle}. */
+  public default SelectorTheme getColors() {
+    return getStyle();
+  }
+
   /** The theme, as {@link #getStyle}. */
   public default SelectorTheme getTheme() {
     return getStyle();

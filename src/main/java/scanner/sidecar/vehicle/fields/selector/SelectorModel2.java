@@ -192,7 +192,7 @@ public class SelectorModel2 {
         return result;
     }
 
-    protected void fire(SelectorChangeEvent event) {
+    public void fire(SelectorChangeEvent event) {
         for (SelectionListener l : listeners) {
             l.onSelectionEvent(event);
             if (FieldSelectorPanel.initCount != 0) {

@@ -197,6 +197,11 @@ public class SelectorTheme {
 		this.highlightColor = highlightColor;
 	}
 
+	/** The background of a highlighted item, as {@link #setHighlightColor}. */
+	public void setHighlightBackground(Color color) {
+		setHighlightColor(color);
+	}
+
 	public void setShadowColor(Color shadowColor) {
 		this.shadowColor = shadowColor;
 	}

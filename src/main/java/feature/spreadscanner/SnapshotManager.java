@@ -1,0 +1,7 @@
+package feature.spreadscanner;
+
+/**
+ * The owner of the spread scanner's secondary windows, which each window keeps a reference to.
+ */
+class SnapshotManager {
+}

@@ -1,0 +1,29 @@
+package portfolio.asset;
+
+import jclient.Contract2;
+
+/**
+ * The text that an asset row shows for its asset: the asset's symbol, with its description
+ * when asked for and when it says more than the symbol.
+ */
+public class AssetLabel {
+    private final Contract2 m_asset;
+    private final boolean m_withDescription;
+
+    public AssetLabel(Contract2 asset, boolean withDescription) {
+        m_asset = asset;
+        m_withDescription = withDescription;
+    }
+
+    public String format() {
+        if (Contract2.isEmpty(m_asset)) {
+            return "";
+        }
+        String symbol = m_asset.getSymbol();
+        String description = m_asset.getDescription();
+        if (!m_withDescription || description == null || description.isEmpty() || description.equals(symbol)) {
+            return symbol;
+        }
+        return symbol + " " + description;
+    }
+}

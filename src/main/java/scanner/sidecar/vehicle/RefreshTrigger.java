@@ -1,0 +1,20 @@
+package scanner.sidecar.vehicle;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Shows a vehicle's range in its panel again each time the range changes.
+ */
+class RefreshTrigger implements ChangeListener {
+    SidecarVehiclePanel panel;
+
+    RefreshTrigger(SidecarVehiclePanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent e) {
+        SidecarVehiclePanel.refreshOf(panel);
+    }
+}

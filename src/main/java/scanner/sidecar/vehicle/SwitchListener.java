@@ -1,0 +1,25 @@
+package scanner.sidecar.vehicle;
+
+import jutils.ArString;
+
+/**
+ * Hears that the selection of a switch changed and shows the texts of the selected options in
+ * its view.
+ */
+class SwitchListener extends veldaren.switchcomponent.SwitchListener {
+    final TextView view;
+
+    SwitchListener(TextView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onValuesChanged(ArString keys, ArString values) {
+        view.showText(keys);
+    }
+
+    /** Shows the texts of a switch's selected options. */
+    interface TextView {
+        void showText(ArString text);
+    }
+}
