@@ -72,6 +72,8 @@ public class Accounts {
         /** FIX OrdStatus: 0 new, 2 filled, 4 cancelled, 5 replaced, 8 rejected. */
         char m_status = '0';
         String m_text;
+        /** The legs of a combo order, null for an order of one contract (then its first leg). */
+        Combo m_combo;
 
         Order(String orderId, String clientId, String account, Instrument instrument, boolean buy,
                 long quantity, boolean market, double limit) {
@@ -177,6 +179,24 @@ public class Accounts {
         return order;
     }
 
+    /**
+     * Places a combo order on the legs, which the caller checked, and fills it whole when its
+     * price allows; else it stays working like an order of one contract.
+     */
+    public Order placeCombo(String clientId, String account, Combo combo, boolean buy, long quantity,
+            boolean market, double limit) {
+        Order order = new Order("SI" + m_orderIds.incrementAndGet(), clientId, account, combo.m_legs.get(0), buy,
+                quantity, market, limit);
+        order.m_combo = combo;
+        order.m_text = combo.describe();
+        synchronized (this) {
+            m_orders.put(order.m_orderId, order);
+        }
+        notifyOrder(order);
+        tryFill(order);
+        return order;
+    }
+
     public synchronized Order find(String account, String clientId) {
         for (Order order : m_orders.values()) {
             if (order.m_account.equals(account) && clientId.equals(order.m_clientId)) {
@@ -226,6 +246,10 @@ public class Accounts {
     }
 
     private void tryFill(Order order) {
+        if (order.m_combo != null) {
+            fillCombo(order);
+            return;
+        }
         Instrument instrument = m_marketData.get(order.m_instrument.getConid());
         double price = order.m_buy ? instrument.getAsk() : instrument.getBid();
         if (!order.m_market && (order.m_buy ? order.m_limit < price : order.m_limit > price)) {
@@ -258,6 +282,65 @@ public class Accounts {
         if (order.m_status == '2') {
             m_marketData.trade(instrument, price, quantity);
         }
+    }
+
+    /**
+     * Fills a combo order whole when its price reaches the combo's and the account can take every
+     * leg: each leg is placed at the market under the combo's client id and the leg's number, and
+     * the combo is filled at the legs' prices. A combo that the account can no longer take is
+     * rejected.
+     */
+    private void fillCombo(Order order) {
+        Combo combo = order.m_combo;
+        double price = order.m_buy ? combo.ask() : combo.bid();
+        if (!order.m_market && (order.m_buy ? order.m_limit < price : order.m_limit > price)) {
+            return;
+        }
+        long quantity = order.m_quantity - order.m_filled;
+        String reason = comboRefusal(combo, order.m_account, order.m_buy, quantity);
+        if (reason != null) {
+            synchronized (this) {
+                order.m_status = '8';
+                order.m_text = reason;
+            }
+            notifyOrder(order);
+            return;
+        }
+        double filledPrice = 0;
+        for (int i = 0; i < combo.m_legs.size(); i++) {
+            boolean buyLeg = combo.m_buys.get(i) == order.m_buy;
+            Order leg = place(order.m_clientId + "/" + (i + 1), order.m_account, combo.m_legs.get(i), buyLeg,
+                    quantity * combo.m_ratios.get(i), true, 0);
+            filledPrice += (combo.m_buys.get(i) ? 1 : -1) * combo.m_ratios.get(i) * leg.m_averagePrice;
+        }
+        filledPrice = MarketData.round(filledPrice);
+        synchronized (this) {
+            order.m_averagePrice = (order.m_averagePrice * order.m_filled + filledPrice * quantity) / (order.m_filled + quantity);
+            order.m_filled += quantity;
+            order.m_lastPrice = filledPrice;
+            order.m_lastQuantity = quantity;
+            order.m_execId = "SE" + m_execIds.incrementAndGet();
+            order.m_status = '2';
+        }
+        notifyOrder(order);
+    }
+
+    /** Why the account can't take the combo's legs, or null: a sold leg needs a position to sell. */
+    public synchronized String comboRefusal(Combo combo, String account, boolean buy, long quantity) {
+        Account holder = get(account);
+        double cost = 0;
+        for (int i = 0; i < combo.m_legs.size(); i++) {
+            Instrument leg = combo.m_legs.get(i);
+            long legQuantity = quantity * combo.m_ratios.get(i);
+            boolean buyLeg = combo.m_buys.get(i) == buy;
+            Position position = holder.m_positions.get(leg.getConid());
+            if (!buyLeg && (position == null || position.m_quantity < legQuantity)) {
+                return "Short sales are not allowed in this cash account: " + leg.getDescription();
+            }
+            cost += (buyLeg ? leg.getAsk() : -leg.getBid()) * legQuantity * leg.getMultiplier();
+        }
+        return cost > holder.m_cash ? "Insufficient funds: " + MarketData.round(cost) + " needed, "
+                + MarketData.round(holder.m_cash) + " available" : null;
     }
 
     /**

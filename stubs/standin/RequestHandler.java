@@ -411,7 +411,7 @@ public class RequestHandler {
      * A combo order is filled whole or not at all: when its price allows and the account can
      * take every leg, each leg is placed at the market under the combo's client id and the leg's
      * number, and the combo is reported filled at the legs' prices. An order whose limit the
-     * combo's price does not reach is reported working.
+     * combo's price does not reach stays working until it is cancelled or changed.
      */
     private void newComboOrder(FixFrame request, String account, String side) {
         String clientId = require(request, 11);
@@ -419,58 +419,24 @@ public class RequestHandler {
         long quantity = (long) request.getDouble(38, 0);
         boolean market = !"2".equals(request.get(40));
         double limit = request.getDouble(44, 0);
-        FixFrame report = new FixFrame("8").add(37, "SC" + clientId).add(11, clientId).add(1, account)
-                .add(6008, request.getInt(6008, 0)).add(55, request.get(55)).add(54, side).add(38, request.get(38))
-                .add(40, market ? "1" : "2").add(44, market ? null : limit);
         String reason;
         Combo combo = null;
         try {
             combo = Combo.of(request, m_marketData);
             reason = quantity <= 0 ? "Order quantity must be positive"
-                    : !market && !(limit > 0) ? "Limit order without a price" : comboRefusal(combo, account, buy, quantity);
+                    : !market && !(limit > 0) ? "Limit order without a price" : m_accounts.comboRefusal(combo, account, buy, quantity);
         } catch (IllegalArgumentException e) {
             reason = e.getMessage();
         }
-        if (reason != null) {
-            m_session.send(report.add(17, "0").add(20, "0").add(150, "8").add(39, "8").add(14, 0).add(151, 0).add(58, reason)
-                    .add(60, utcNow()));
+        if (reason == null) {
+            m_accounts.placeCombo(clientId, account, combo, buy, quantity, market, limit);
             return;
         }
-        double price = buy ? combo.ask() : combo.bid();
-        if (!market && (buy ? limit < price : limit > price)) {
-            m_session.send(report.add(17, "0").add(20, "0").add(150, "0").add(39, "0").add(14, 0).add(151, quantity)
-                    .add(58, combo.describe()).add(60, utcNow()));
-            return;
-        }
-        double filledPrice = 0;
-        for (int i = 0; i < combo.m_legs.size(); i++) {
-            boolean buyLeg = combo.m_buys.get(i) == buy;
-            Accounts.Order leg = m_accounts.place(clientId + "/" + (i + 1), account, combo.m_legs.get(i), buyLeg,
-                    quantity * combo.m_ratios.get(i), true, 0);
-            filledPrice += (combo.m_buys.get(i) ? 1 : -1) * combo.m_ratios.get(i) * leg.m_averagePrice;
-        }
-        filledPrice = MarketData.round(filledPrice);
-        m_session.send(report.add(17, "SE" + clientId).add(20, "0").add(150, "2").add(39, "2").add(32, quantity)
-                .add(31, filledPrice).add(14, quantity).add(151, 0).add(6, filledPrice).add(58, combo.describe())
+        m_session.send(new FixFrame("8").add(37, "SC" + clientId).add(11, clientId).add(1, account)
+                .add(6008, request.getInt(6008, 0)).add(55, request.get(55)).add(54, side).add(38, request.get(38))
+                .add(40, market ? "1" : "2").add(44, market ? null : limit)
+                .add(17, "0").add(20, "0").add(150, "8").add(39, "8").add(14, 0).add(151, 0).add(58, reason)
                 .add(60, utcNow()));
-    }
-
-    /** Why the account can't take the combo's legs, or null: a sold leg needs a position to sell. */
-    private String comboRefusal(Combo combo, String account, boolean buy, long quantity) {
-        Accounts.Account holder = m_accounts.get(account);
-        double cost = 0;
-        for (int i = 0; i < combo.m_legs.size(); i++) {
-            Instrument leg = combo.m_legs.get(i);
-            long legQuantity = quantity * combo.m_ratios.get(i);
-            boolean buyLeg = combo.m_buys.get(i) == buy;
-            Accounts.Position position = holder.m_positions.get(leg.getConid());
-            if (!buyLeg && (position == null || position.m_quantity < legQuantity)) {
-                return "Short sales are not allowed in this cash account: " + leg.getDescription();
-            }
-            cost += (buyLeg ? leg.getAsk() : -leg.getBid()) * legQuantity * leg.getMultiplier();
-        }
-        return cost > holder.m_cash ? "Insufficient funds: " + MarketData.round(cost) + " needed, "
-                + MarketData.round(holder.m_cash) + " available" : null;
     }
 
     private void changeOrder(FixFrame request) {
@@ -502,7 +468,8 @@ public class RequestHandler {
         m_session.send(new FixFrame("8").add(37, order.m_orderId).add(11, order.m_clientId)
                 .add(17, order.m_status == '2' ? order.m_execId : "0").add(20, "0")
                 .add(150, String.valueOf(order.m_status)).add(39, String.valueOf(order.m_status))
-                .add(1, order.m_account).add(6008, order.m_instrument.getConid()).add(55, order.m_instrument.getSymbol())
+                .add(1, order.m_account).add(6008, order.m_combo != null ? Combo.idOf(order.m_combo) : order.m_instrument.getConid())
+                .add(55, order.m_instrument.getSymbol())
                 .add(54, order.m_buy ? "1" : "2").add(38, order.m_quantity).add(40, order.m_market ? "1" : "2")
                 .add(44, order.m_market ? null : order.m_limit)
                 .add(32, order.m_status == '2' ? order.m_lastQuantity : 0)

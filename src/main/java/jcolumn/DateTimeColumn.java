@@ -1,5 +1,6 @@
 package jcolumn;
 
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableCellEditor;
 
 import jtable.basic.ClientTableModel;
@@ -14,6 +15,7 @@ class DateTimeColumn extends Column {
 
 	DateTimeColumn(int id) {
 		super(id);
+		SwingUtilities.invokeLater(new DateEditorInitializer2(this));
 	}
 
 	@Override

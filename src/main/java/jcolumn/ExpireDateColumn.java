@@ -1,5 +1,7 @@
 package jcolumn;
 
+import javax.swing.SwingUtilities;
+
 import veldaren.JTSDateCellEditor;
 
 /**
@@ -9,6 +11,7 @@ class ExpireDateColumn extends Column {
 
 	ExpireDateColumn(int id) {
 		super(id);
+		SwingUtilities.invokeLater(new DateEditorInitializer(this));
 	}
 
 	/** The cells are edited with the editor from now on. */

@@ -2,6 +2,7 @@ package jcolumn;
 
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import trader.common.tag.TimeTagLabels;
 
@@ -13,6 +14,7 @@ class OpenCloseColumn extends Column {
 
 	OpenCloseColumn(int id) {
 		super(id);
+		SwingUtilities.invokeLater(new OpenCloseInitTask(this));
 	}
 
 	static JComponent createEditorComponent() {

@@ -106,7 +106,7 @@ public class BarCountPanel extends JPanel {
     public int getBarCount() {
         try {
             return (int) this.barCountField.getNumber();
-        } catch (PopupException e) {
+        } catch (RuntimeException e) {
             return 0;
         }
     }

@@ -2,7 +2,10 @@ package feature.spreadscanner;
 
 import belvalio.AbstractContent;
 
+import jclient.AppContext;
 import jclient.Contract2;
+
+import trader.common.data.ContractRequestListener;
 
 /**
  * What a spread scanner scans: the underlying, the expiry of the options (yyyyMMdd) and the range
@@ -72,5 +75,25 @@ public class SpreadScannerContent extends AbstractContent {
 	@Override
 	public String toString() {
 		return m_symbol + " " + m_expiry + " [" + m_lowerBound + ", " + m_upperBound + "]";
+	}
+
+	/**
+	 * Asks for the full definition of the underlying: the listener gets it, or the reason when there
+	 * is no underlying or the server knows none.
+	 */
+	public void requestContract(final ContractRequestListener listener) {
+		final Contract2 underlying = m_underlying;
+		if (underlying == null) {
+			listener.onRequestFailed("No underlying");
+			return;
+		}
+		AppContext.getInstance().getServices().requestContract(underlying.getConid(), underlying.getExchange(), "SpreadScanner",
+				contract -> {
+					if (contract == null) {
+						listener.onRequestFailed("No contract " + underlying.getConid());
+					} else {
+						listener.onContractReceived(contract);
+					}
+				});
 	}
 }

@@ -220,7 +220,7 @@ public class SpreadScannerWindow extends AbstractWintabTab implements TabContent
 			firstShow = false;
 		}
 		
-		getContentModel().requestContract(new SpreadScannerDataListener(this));
+		getScannerContent().requestContract(new SpreadScannerDataListener(this));
 	}
 
 	@Override
@@ -268,9 +268,9 @@ public class SpreadScannerWindow extends AbstractWintabTab implements TabContent
 		return new SpreadScannerFocusTask(this);
 	}
 
-	@Override
-	public SpreadScannerContent getContentModel() {
-		return (SpreadScannerContent) super.getContentModel();
+	/** The content that the tab scans; the base's content model is the tab's page model. */
+	public SpreadScannerContent getScannerContent() {
+		return (SpreadScannerContent) getContent();
 	}
 
 	public WintabContext getWintabContext() {

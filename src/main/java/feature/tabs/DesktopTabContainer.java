@@ -724,6 +724,9 @@ public class DesktopTabContainer extends JPanel
         final WindowConfiguration ownerConfig = desktop.getOwnerConfiguration();
         final OpenTabHandle dTab = desktop.getMainTab();
         final Dimension lastDim = dTab.getDesktopPane().getSize();
+        // A window that has no tabs yet gets them, with its own desktop as the main tab.
+        if (DesktopConfigUtil.getContainerTabs(ownerConfig) == null)
+            DesktopConfigUtil.attach(ownerConfig, dTab.getConfiguration());
         final ContainerTabsConfiguration ctc = DesktopConfigUtil.getContainerTabs(ownerConfig);
         DesktopConfiguration dco = dTab.getConfiguration().copy();
         dco.setWidth(lastDim.width);
@@ -1460,9 +1463,6 @@ public class DesktopTabContainer extends JPanel
     @Override
     public void selectTab(String title) {
         if (isMultiTab() && ErrorLog.isNotEmpty(title) && findTabIndex(0, title) < 0) {
-            final WindowConfiguration owner = desktop.getOwnerConfiguration();
-            if (DesktopConfigUtil.getContainerTabs(owner) == null)
-                DesktopConfigUtil.attach(owner, selectedTab.getConfiguration());
             addTab(title, false);
             return;
         }

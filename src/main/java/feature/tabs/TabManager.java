@@ -375,6 +375,21 @@ public class TabManager {
 	}
 
 	/**
+	 * Opens the entry chosen in the tab chooser: a closed tab is restored, a predefined tab that
+	 * is not open yet opens from its bundle, and otherwise the tab of that title is selected, or
+	 * created when the desktop has none.
+	 */
+	public void openTab(DesktopHost desktop, TabEntry entry) {
+		final TemplateBundle bundle = tabState.getBundleFor(entry);
+		if (peekTab(entry.getTitle()) != null)
+			restoreTab(desktop, entry);
+		else if (bundle != null && desktop.getTabController().findEntry(entry.getTitle()) == null)
+			openPredefined(desktop, entry, bundle);
+		else
+			desktop.getTabController().selectTab(entry.getTitle());
+	}
+
+	/**
 	 * Uses the bundle registered for the entry. Nothing opens when there is none.
 	 */
 	public void openPredefined(DesktopHost desktop, TabEntry entry) {

@@ -15,7 +15,6 @@ import jclient.AppContext;
 
 import jutils.ErrorLog;
 
-import obtator.jconnection.JTSAuthConnection;
 import obtator.feature.welcome.SplashFrame;
 import obtator.feature.welcome.WelcomeStatus;
 
@@ -70,8 +69,7 @@ public class DesktopUtils
 		context.getServices().register( "JtsNotificationMgr", new ChartController());
 		ActivityEventManager events = new ActivityEventManager();
 		context.getExecutions().addListener( new TradeEvents( context.getExecutions(), events));
-		if ( context.getServerConnection() instanceof JTSAuthConnection)
-			((JTSAuthConnection) context.getServerConnection()).addMessageHandler( new OrderEvents( context.getOrderManager(), events));
+		context.getOrderManager().addReportHandler( new OrderEvents( context.getOrderManager(), events));
 		new NotificationManager( events);
 	}
 

@@ -23,6 +23,7 @@ import jclient.Destroyable;
 import jclient.Quote;
 import jclient.RecordRow;
 import jclient.RowAction;
+import jclient.RowData;
 import jclient.RowSet;
 import jclient.record.DataRecord;
 
@@ -480,6 +481,16 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
 
     public boolean containsRowKey(int rowKey) {
         return findRow(new RowKeyPredicate(rowKey)) != null;
+    }
+
+    /** The index of the row, matched by identity, or -1 when the model does not hold it. */
+    public int indexOf(RowData row) {
+        for (int i = 0; i < getRowCount(); i++) {
+            if (getRow(i) == row) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

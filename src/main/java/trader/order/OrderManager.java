@@ -9,6 +9,7 @@ import jclient.Contract2;
 import jclient.OrderCreator;
 import jclient.Quote;
 import jalrotor.def.AccountSpec;
+import jconnection.MessageHandler;
 import jfix.FixMessage;
 import jfix.FixMessageBase;
 import jfix.FixOrderState;
@@ -22,6 +23,7 @@ public class OrderManager {
 	private final List<Quote> m_orders = new CopyOnWriteArrayList<>();
 	private final AtomicInteger m_cancelCount = new AtomicInteger();
 	private final OrderChecker m_checker = new OrderChecker();
+	private final List<MessageHandler> m_reportHandlers = new CopyOnWriteArrayList<>();
 
 	/** The check that orders pass before they are sent. */
 	public OrderChecker getChecker() {
@@ -118,6 +120,17 @@ public class OrderManager {
 				order.setFixState(FixOrderState.SUBMITTED);
 			}
 		}
+		for (MessageHandler handler : m_reportHandlers) {
+			handler.handleMessage(8, report);
+		}
+	}
+
+	/**
+	 * Adds a handler that hears each execution report once the orders took it, from whichever
+	 * connection the session has at the time.
+	 */
+	public void addReportHandler(MessageHandler handler) {
+		m_reportHandlers.add(handler);
 	}
 
 	/**

@@ -90,6 +90,9 @@ public class SidecarRootPane extends JRootPane
                 || !Boolean.TRUE.equals(getClientProperty(HotkeyHandler.ROOT_PANE_KEY)))
             return false;
         HotkeyHandler handler = m_sidecar.getHotkeyHandler();
+        // The handler shared by sidecars without a frame belongs to no window, so it takes no keys.
+        if (handler instanceof BaseSidecarHotkeyHandler && ((BaseSidecarHotkeyHandler) handler).getSidecar() == null)
+            return false;
         HotkeyMgr mgr = handler == null ? null : handler.getHotkeyMgr();
         return mgr != null && mgr.processKey(e, e.getComponent());
     }

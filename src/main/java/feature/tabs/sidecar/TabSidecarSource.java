@@ -95,7 +95,7 @@ class TabSidecarSource
 		ItemSupplier<TabEntry, String> supplier)
 	{
 		// The supplied item is opened in the tab host for this desktop.
-		TabSidecarWindow.getTabHost().openPredefined(desktop, supplier.getItem());
+		TabSidecarWindow.getTabHost().openTab(desktop, supplier.getItem());
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
 /**
- * A titled section whose title button shows or hides its content.
+ * A titled section whose title button shows or hides its content; its dialog fits itself to it.
  */
 class CollapsiblePanel extends JPanel {
     private final JToggleButton m_title;
@@ -24,6 +24,7 @@ class CollapsiblePanel extends JPanel {
         add(m_title, BorderLayout.NORTH);
         add(content, BorderLayout.CENTER);
         updateContent(this);
+        m_title.addChangeListener(new RepackOnChange(this));
     }
 
     /** The dialog that shows the section. */

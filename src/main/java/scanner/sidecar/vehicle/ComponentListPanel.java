@@ -13,8 +13,9 @@ import javax.swing.JPanel;
 class ComponentListPanel extends JPanel {
     private final List<Component> m_listed = new ArrayList<Component>();
 
-    ComponentListPanel() {
+    ComponentListPanel(int spacing) {
         setOpaque(false);
+        setLayout(new ComponentListProvider(this, spacing));
     }
 
     /** Adds the component as the last of the list. */

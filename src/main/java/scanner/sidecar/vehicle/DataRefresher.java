@@ -2,6 +2,8 @@ package scanner.sidecar.vehicle;
 
 import java.awt.BorderLayout;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
@@ -9,11 +11,17 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
+import jclient.AppContext;
 import jclient.Contract2;
+
+import jutils.ErrorLog;
+
+import trader.common.data.ContractListener;
+import trader.common.data.DataListener;
 
 /**
  * Selects a contract by its conid: the label shows the contract whose details the lookup
- * returned, and the combo lists the clients that a request found.
+ * returned, and the combo lists the clients that a request found; picking one shows its contract.
  */
 class DataRefresher extends JPanel {
     private final JLabel m_label = new JLabel();
@@ -24,12 +32,43 @@ class DataRefresher extends JPanel {
 
     private Contract2 m_contract;
 
+    private boolean m_filling;
+
     DataRefresher() {
         super(new BorderLayout(5, 0));
         setOpaque(false);
         add(m_label, BorderLayout.CENTER);
         add(m_clients, BorderLayout.EAST);
         m_clients.setVisible(false);
+        m_clients.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                if (!m_filling && m_clients.getSelectedIndex() >= 0) {
+                    ErrorLog.invokeLater(new ReloadTask(DataRefresher.this, m_clients.getSelectedIndex()));
+                }
+            }
+        });
+    }
+
+    /** Looks the contract of the conid up; it is shown once its details came. */
+    void setConid(final String conid) {
+        final DataCallback callback = new DataCallback(this, conid);
+        AppContext.getInstance().getServices().requestDetails(Integer.parseInt(conid), null, new ContractListener() {
+            @Override
+            public void onContract(Contract2 contract) {
+                callback.onContractDetails(contract);
+            }
+
+            @Override
+            public void onError(String message) {
+                callback.onError(message);
+            }
+        });
+    }
+
+    /** The listener that a request for the clients hands them to. */
+    DataListener getClientListener() {
+        return new ClientDataForwarder(this);
     }
 
     Contract2 getContract() {
@@ -64,7 +103,9 @@ class DataRefresher extends JPanel {
         for (Contract2 client : refresher.m_clientList) {
             model.addElement(client.getDisplayName());
         }
+        refresher.m_filling = true;
         refresher.m_clients.setModel(model);
+        refresher.m_filling = false;
         refresher.m_clients.setVisible(refresher.m_clientList.length > 0);
         updateLayout(refresher);
     }

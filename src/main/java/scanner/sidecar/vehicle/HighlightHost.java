@@ -1,7 +1,11 @@
 package scanner.sidecar.vehicle;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.ActionListener;
 import java.util.Collection;
 
 import javax.swing.JComponent;
@@ -14,8 +18,9 @@ import scanner.ScanType;
 
 /**
  * A section of the scanner sidecar that its toggle button folds out: pressing the button first
- * loads the section's item, and then folds the details in or out. The details sort the column
- * with the section's sort list.
+ * loads the section's item, and then folds the details in or out; a click outside the folded
+ * out section folds it in unless the scanner runs the query's scan type. The details sort the
+ * column with the section's sort list.
  */
 abstract class HighlightHost extends JPanel {
     private final ActionButton m_toggleButton;
@@ -26,16 +31,33 @@ abstract class HighlightHost extends JPanel {
 
     private final JComponent m_details;
 
+    private final AWTEventListener m_outsideClicks = new OutsideClickListener(this);
+
     HighlightHost(String title, Item item, ScannerSortList sortList, JComponent details) {
         super(new BorderLayout());
         setOpaque(false);
         m_item = item;
         m_sortList = sortList;
         m_details = details;
-        m_toggleButton = new ActionButton(title, false);
+        m_toggleButton = new ActionButton(title, (ActionListener) null);
+        m_toggleButton.setUI(new GradientHighlightPaint(this, m_toggleButton));
+        m_toggleButton.addActionListener(new ToggleStateListener(this));
         add(m_toggleButton, BorderLayout.NORTH);
         add(details, BorderLayout.CENTER);
         details.setVisible(false);
+    }
+
+    /** While the section is shown, a click outside it while it is folded out folds it in. */
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        Toolkit.getDefaultToolkit().addAWTEventListener(m_outsideClicks, AWTEvent.MOUSE_EVENT_MASK);
+    }
+
+    @Override
+    public void removeNotify() {
+        Toolkit.getDefaultToolkit().removeAWTEventListener(m_outsideClicks);
+        super.removeNotify();
     }
 
     public ActionButton getToggleButton() {
@@ -68,6 +90,7 @@ abstract class HighlightHost extends JPanel {
 
     static void setExpanded(HighlightHost host, boolean expanded) {
         host.m_details.setVisible(expanded);
+        host.m_toggleButton.setToggled(expanded);
         host.revalidate();
         host.repaint();
     }

@@ -13,7 +13,7 @@ import scanner.filter.TripleComboFilter;
 public class IndustrySelectionModel {
     private final FilterBuilder m_builder;
 
-    private TripleComboFilter m_filter;
+    private final TripleComboFilter m_filter;
 
     private final Object m_sidecarContext;
 
@@ -26,13 +26,9 @@ public class IndustrySelectionModel {
         m_sidecarContext = sidecarContext;
     }
 
-    /** Null while the scanner parameters offer no industry filter. */
+    /** Null when the scanner parameters offer no industry filter. */
     public TripleComboFilter getFilter() {
         return m_filter;
-    }
-
-    public void setFilter(TripleComboFilter filter) {
-        m_filter = filter;
     }
 
     public Object getSidecarContext() {

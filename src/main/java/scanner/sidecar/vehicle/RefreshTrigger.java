@@ -1,10 +1,11 @@
 package scanner.sidecar.vehicle;
 
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Shows a vehicle's range in its panel again each time the range changes.
+ * Shows a vehicle's range in its panel again, on the event thread, each time the range changes.
  */
 class RefreshTrigger implements ChangeListener {
     SidecarVehiclePanel panel;
@@ -15,6 +16,6 @@ class RefreshTrigger implements ChangeListener {
 
     @Override
     public void stateChanged(ChangeEvent e) {
-        SidecarVehiclePanel.refreshOf(panel);
+        SwingUtilities.invokeLater(new RefreshTask(this));
     }
 }

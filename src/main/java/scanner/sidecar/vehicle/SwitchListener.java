@@ -1,10 +1,11 @@
 package scanner.sidecar.vehicle;
 
 import jutils.ArString;
+import jutils.CommonUtils;
 
 /**
  * Hears that the selection of a switch changed and shows the texts of the selected options in
- * its view.
+ * its view, on the event thread.
  */
 class SwitchListener extends veldaren.switchcomponent.SwitchListener {
     final TextView view;
@@ -15,7 +16,7 @@ class SwitchListener extends veldaren.switchcomponent.SwitchListener {
 
     @Override
     public void onValuesChanged(ArString keys, ArString values) {
-        view.showText(keys);
+        CommonUtils.runLater(new ArStringTask(this, keys));
     }
 
     /** Shows the texts of a switch's selected options. */

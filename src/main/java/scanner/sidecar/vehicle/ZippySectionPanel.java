@@ -2,8 +2,10 @@ package scanner.sidecar.vehicle;
 
 import java.awt.BorderLayout;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 
+import veldaren.zippy.Zippy;
 import veldaren.zippy.ZippyGroup;
 
 /**
@@ -21,7 +23,8 @@ class ZippySectionPanel extends JPanel {
         add(m_group, BorderLayout.CENTER);
     }
 
-    ScannerView getView() {
-        return m_view;
+    /** Adds a section that folds under the title. */
+    void addSection(String title, JComponent content, Zippy.ZippyState state) {
+        m_group.addPanel(new FontZippy(this, m_group, title, new ZippySection(content), state, m_view));
     }
 }

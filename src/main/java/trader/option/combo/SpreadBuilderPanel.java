@@ -48,6 +48,12 @@ public class SpreadBuilderPanel extends JPanel {
 		legs.setPreferredScrollableViewportSize(new Dimension(legs.getPreferredScrollableViewportSize().width, legs.getRowHeight() * LEG_ROWS));
 	}
 
+	/** The legs and the order line are not squeezed: the tab is as high as they need. */
+	@Override
+	public Dimension getMinimumSize() {
+		return getPreferredSize();
+	}
+
 	public OptionTraderModel getModel() {
 		return m_model;
 	}

@@ -32,4 +32,10 @@ class AccountLayeredPane extends JLayeredPane {
 		Component view = page.getActivityView();
 		return view != null ? view.getPreferredSize() : super.getPreferredSize();
 	}
+
+	@Override
+	public Dimension getMinimumSize() {
+		Component view = page.getActivityView();
+		return view != null ? view.getMinimumSize() : super.getMinimumSize();
+	}
 }

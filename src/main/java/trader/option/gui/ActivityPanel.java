@@ -1,6 +1,7 @@
 package trader.option.gui;
 
 import java.awt.Component;
+import java.awt.Dimension;
 
 import feature.font.FontType;
 import feature.ui.CollapsiblePanel;
@@ -19,5 +20,23 @@ class ActivityPanel extends CollapsiblePanel {
 		super(title, expanded, content);
 		this.page = page;
 		setFontType(FontType.OPTION_TRADER);
+	}
+
+	/**
+	 * While expanded, the section keeps the height that the page gives it (93 at first, grown to
+	 * fit the selected tab), and never less than its tabs need: the other sections give way.
+	 */
+	@Override
+	public Dimension getMinimumSize() {
+		return isExpanded() ? getPreferredSize() : super.getMinimumSize();
+	}
+
+	@Override
+	public Dimension getPreferredSize() {
+		Dimension size = super.getPreferredSize();
+		if (isExpanded()) {
+			size.height = Math.max(size.height, super.getMinimumSize().height);
+		}
+		return size;
 	}
 }

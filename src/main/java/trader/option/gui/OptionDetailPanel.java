@@ -1,5 +1,7 @@
 package trader.option.gui;
 
+import java.awt.Dimension;
+
 import feature.font.FontType;
 
 import belvalio.IExtraContentProvider;
@@ -22,5 +24,8 @@ class OptionDetailPanel extends DetailPanel {
 		this.page = page;
 		setFontType(FontType.OPTION_TRADER);
 		getTable().setBackground(background.getExtraContent());
+		// Row-aligned with the quotes: as many rows high as the quote table, not a table's default 400 px.
+		getTable().setPreferredScrollableViewportSize(new Dimension(getTable().getPreferredScrollableViewportSize().width,
+				page.getQuotePanel().getTable().getPreferredScrollableViewportSize().height));
 	}
 }

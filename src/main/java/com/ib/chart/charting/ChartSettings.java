@@ -1,5 +1,6 @@
 package com.ib.chart.charting;
 
+import cybezo.data.series.ChartSeries;
 import cybezo.settings.ChartColorMgr;
 import cybezo.settings.ShowTradesAsShapes;
 
@@ -27,5 +28,10 @@ public class ChartSettings {
 
 	public ShowTradesAsShapes getShowTradesAsShapes() {
 		return showTradesAsShapes;
+	}
+
+	/** The style that the series is drawn in on this chart. */
+	public SeriesStyle getStyle(ChartSeries series) {
+		return series.getStyle();
 	}
 }

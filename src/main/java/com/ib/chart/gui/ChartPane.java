@@ -14,9 +14,4 @@ public class ChartPane
 	{
 		return fickleDrawable;
 	}
-
-	public void setFickleDrawable(FickleDrawable drawable)
-	{
-		fickleDrawable = drawable;
-	}
 }

@@ -7,6 +7,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -36,11 +37,14 @@ import com.ib.chart.charting.annotations.TradeMarkerAnnotation;
 import com.ib.chart.charting.plot.PlotContext;
 import com.ib.chart.charting.rendering.ChartContext;
 import com.ib.chart.charting.rendering.RendererFactory;
+import com.ib.chart.charting.rendering.SeriesChart;
 import com.ib.chart.charting.tooltip.TooltipInfo;
 import com.ib.chart.data.ChartDataFeed;
 import com.ib.chart.execution.Execution;
 
 import cybezo.ContractHolder;
+import cybezo.data.series.ChartSeries;
+import cybezo.data.series.ChartSeriesContainer;
 import cybezo.settings.ChartColorMgr;
 import cybezo.settings.ChartWindowConfig;
 import cybezo.settings.ShowTradesAsShapes;
@@ -502,6 +506,8 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 		private final PlotContext plotContext = new PlotContext();
 		private final ChartSettings settings;
 		private final TooltipInfo tooltipInfo;
+		private final ChartSeriesContainer series = new ChartSeriesContainer(Collections.<ChartSeries>emptyList());
+		private final SeriesChart symbolSeries = () -> series;
 
 		PanelContext(ChartSettings settings, TooltipInfo tooltipInfo)
 		{
@@ -531,6 +537,19 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 		public ChartSettings getChartSettings()
 		{
 			return settings;
+		}
+
+		/** A chart of a contract draws the contract's bars alone, no indicator series. */
+		@Override
+		public SeriesChart getChart()
+		{
+			return symbolSeries;
+		}
+
+		@Override
+		public boolean isDrawingDisabled()
+		{
+			return false;
 		}
 	}
 

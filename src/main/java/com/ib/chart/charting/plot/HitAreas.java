@@ -43,8 +43,4 @@ public class HitAreas {
 	public boolean isPainting() {
 		return m_painting;
 	}
-
-	public void setPainting(boolean painting) {
-		m_painting = painting;
-	}
 }

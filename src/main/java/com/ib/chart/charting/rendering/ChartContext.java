@@ -3,9 +3,14 @@ package com.ib.chart.charting.rendering;
 import com.ib.chart.charting.tooltip.TooltipInfo;
 
 /**
- * A chart as its renderers see it: where its times and prices are drawn, its settings, and the
- * texts of its tooltips.
+ * A chart as its renderers see it: where its times and prices are drawn, its settings, its series,
+ * and the texts of its tooltips.
  */
 public interface ChartContext extends com.ib.chart.charting.plot.ChartContext {
 	TooltipInfo getTooltipInfo();
+
+	SeriesChart getChart();
+
+	/** While true, the renderers draw no items. */
+	boolean isDrawingDisabled();
 }
