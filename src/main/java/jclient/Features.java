@@ -266,6 +266,11 @@ public class Features extends AbstractSet<String> implements Permissions {
         return isEnabled("ActivityMonitor");
     }
 
+    /** Whether the base currency of each account is checked before its investment is saved or sent. */
+    public boolean isBaseCurrencyCheckEnabled() {
+        return isEnabled("BaseCurrencyCheck");
+    }
+
     public boolean isRebalanceModelEnabled() {
         return isEnabled("RebalanceModel");
     }

@@ -90,6 +90,9 @@ public class OrdersJobTest {
         BlockingQueue<FixOrderState> states = place(order);
         assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
         assertEquals(OrderState.SUBMITTED, order.getState());
+        // below the combo's price it stays working, as one order, until it is cancelled
+        s_context.getOrderManager().cancelOrder(order);
+        assertEquals(FixOrderState.CANCELLED, LoggedInSession.next(states));
     }
 
     @Test

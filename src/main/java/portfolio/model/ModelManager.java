@@ -10,16 +10,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import jalrotor.AccountBalance;
 
+import jclient.AccountAmountMap;
 import jclient.AccountsNlv;
 import jclient.AppContext;
 import jclient.ClientServices;
 import jclient.Contract2;
 import jclient.ContractDirectory;
 
+import jfa.models.Model;
+
 import jfix.BalanceList;
 
 import jutils.ErrorLog;
 import jutils.async.ResultCallback;
+
+import portfolio.PortfolioPosition;
 
 import talrenex.PositionCalculator;
 
@@ -233,6 +238,134 @@ class ModelManager {
                 }
             }
         }
+    }
+
+    /**
+     * Loads the portfolio of the model in the account, valued with the account's net liquidation;
+     * the callback hears it on the task queue.
+     */
+    static void accessLoadModel(ModelManager manager, AccountSpec spec, Callback<PortfolioModel> callback) {
+        AccountsNlv nlv = new AccountsNlv();
+        nlv.put(spec, getAppContext().getAccountModel().forSpec(spec).valueForKey("NetLiquidation"));
+        accessBuildFromTargetData(manager, spec, nlv, callback);
+    }
+
+    /**
+     * Builds the portfolio of the model in the account from the account's own positions and cash,
+     * valued with the given net liquidation values; the callback hears it on the task queue.
+     */
+    static void accessBuildFromTargetData(final ModelManager manager, final AccountSpec spec, final AccountsNlv nlv,
+            final Callback callback) {
+        manager.requestAccountData(spec, new Callback<PositionItem>() {
+            @Override
+            public void execute(PositionItem positions) {
+                callback.execute(buildModel(manager, spec, nlv, positions));
+            }
+        });
+    }
+
+    /**
+     * The portfolio of the model in the account: the positions and cash, the net liquidation
+     * values, the model's targets and the currency pair of each cash currency that the session
+     * knows.
+     */
+    static PortfolioModel buildModel(ModelManager manager, AccountSpec spec, AccountsNlv nlv, PositionItem positions) {
+        AppContext app = getAppContext();
+        CashAmounts cash = new CashAmounts();
+        cash.putAll(positions.getCash());
+        AccountCashMap cashes = new AccountCashMap();
+        cashes.put(spec, cash);
+        PortfolioModel portfolio = new PortfolioModel(nlv, positions, cashes, app.getAllocations().getModels().find(spec.getModelId()));
+        portfolio.setCurrencyPairs(findCurrencyPairs(positions.getCash().keySet()));
+        portfolio.setRestricted(new ModelSnapshotMap());
+        log("Model-%s loaded %s", manager.m_id, spec);
+        return portfolio;
+    }
+
+    /** The FX contract of each currency other than the base currency that the session knows. */
+    private static CurrencyPairMap findCurrencyPairs(Set<String> currencies) {
+        String base = getAppContext().getAccountInfo().getBaseCurrency();
+        CurrencyPairMap pairs = new CurrencyPairMap();
+        for (String currency : currencies) {
+            Contract2 pair = getAppContext().getContracts().lookup(currency);
+            if (!currency.equals(base) && !Contract2.isEmpty(pair) && base.equals(pair.getCurrency())) {
+                pairs.put(currency, pair);
+            }
+        }
+        return pairs;
+    }
+
+    /**
+     * The option ratios of the positions: for each option whose underlying is held too, the
+     * options held per share of the underlying.
+     */
+    private static ResultMap computeRatios(PositionItem positions) {
+        ResultMap ratios = new ResultMap();
+        for (Map.Entry<Integer, Integer> position : positions.getPositions().entrySet()) {
+            Contract2 option = Contract2.forConid(position.getKey());
+            if (!option.isOption() || option.getUnderlying() == null) {
+                continue;
+            }
+            Integer underlying = positions.getPositions().get(option.getUnderlying().getConid());
+            if (underlying != null && underlying != 0) {
+                ratios.put(position.getKey(), (double) position.getValue() * option.getMultiplier() / underlying);
+            }
+        }
+        return ratios;
+    }
+
+    /**
+     * Loads the ideal model of the model in the account: the portfolio, its option ratios and then
+     * the ideal model held in it; the callback hears the ideal model.
+     */
+    static void loadPosition(final ModelManager manager, AccountSpec spec, final Callback<OrderPanel> callback) {
+        accessLoadModel(manager, spec, new Callback<PortfolioModel>() {
+            @Override
+            public void execute(PortfolioModel portfolio) {
+                new OptionRatiosCallback(manager, portfolio, callback).execute(computeRatios(PortfolioModel.positionsOf(portfolio)));
+            }
+        });
+    }
+
+    /**
+     * The ideal model of the portfolio: the model's cash in the portfolio's currencies, converted
+     * with the portfolio's currency pairs; the load goes on with it.
+     */
+    static void loadIdealModel(ModelManager manager, PortfolioModel portfolio, Callback callback) {
+        PositionItem positions = PortfolioModel.positionsOf(portfolio);
+        OrderPanel idealModel = new OrderPanel(new IdealModel(positions.getAccountCode().getModelId()), portfolio);
+        CurrencyContracts fx = new CurrencyContracts();
+        if (portfolio.getCurrencyPairs() != null) {
+            fx.putAll(portfolio.getCurrencyPairs());
+        }
+        OrderPanel.setFx(idealModel, fx);
+        onFxReceived(manager, idealModel, callback);
+    }
+
+    /**
+     * Bootstraps the model from the account's data: the contracts of its positions are registered
+     * so that they can be valued; the listener hears how it ended.
+     */
+    static void handleBootstrapData(ModelManager manager, AccountData data, Callback listener) {
+        if (data == null) {
+            log("Model-%s no account data to bootstrap from", manager.m_id);
+            listener.execute(IdealModelsManager.BootstrapResult.CalculationError);
+            return;
+        }
+        for (PortfolioPosition position : data.getPositions()) {
+            registerContract(manager, position.getContract());
+        }
+        log("Model-%s bootstrapped from %s with %s positions", manager.m_id, data.getName(), data.getPositions().size());
+        listener.execute(IdealModelsManager.BootstrapResult.OK);
+    }
+
+    /**
+     * The global model is finished once the deliverables of its ideal model are resolved; the
+     * callback hears the ideal model.
+     */
+    static void finishGlobal(ModelManager manager, AccountAmountMap amounts, IdealModel idealModel, Model model, Callback callback) {
+        log("Model-%s global model %s finished for %s accounts: %s", manager.m_id, model, amounts.size(), idealModel);
+        callback.execute(idealModel);
     }
 
     /** The FX contracts are stored on the ideal model; the load goes on with it. */

@@ -98,6 +98,52 @@ public class ValuationService {
         callback.execute(values);
     }
 
+    /** Loads the positions of the account's ideal model, the one that a repair funds. */
+    void loadIdealModel(String account, ColumnHost callback) {
+        loadPositions(new SnapshotRequest(new AccountSpec(account), true), callback);
+    }
+
+    /** Loads the positions of the whole account. */
+    void loadModel(String account, ColumnHost callback) {
+        loadPositions(new SnapshotRequest(new AccountSpec(account), false), callback);
+    }
+
+    private void loadPositions(final SnapshotRequest request, final ColumnHost callback) {
+        AppContext.getInstance().getServices().getSnapshotService().request(request, new Callback<PositionItem>() {
+            @Override
+            public void execute(PositionItem positions) {
+                final PortfolioSnapshot loaded = new PortfolioSnapshot(null, null, positions, null, null);
+                accessExecute(ValuationService.this, new Runnable() {
+                    @Override
+                    public void run() {
+                        if (request.isIdeal()) {
+                            callback.onIdealModel(loaded);
+                        } else {
+                            callback.onModel(loaded);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** Loads the data of the model in the account; the callback hears it on the task queue. */
+    static void requestModel(final ValuationService service, final AccountSpec spec, final Callback<ModelData> callback) {
+        AppContext.getInstance().getServices().getSnapshotService().request(new SnapshotRequest(spec, false), new Callback<PositionItem>() {
+            @Override
+            public void execute(PositionItem positions) {
+                final ModelData data = new ModelData(spec, positions,
+                        AppContext.getInstance().getAccountModel().forSpec(spec).valueForKey("NetLiquidation"));
+                accessExecute(service, new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.execute(data);
+                    }
+                });
+            }
+        });
+    }
+
     @Override
     public String toString() {
         return "ValuationService " + m_userId + "/" + m_sessionId;

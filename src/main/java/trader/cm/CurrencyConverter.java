@@ -12,6 +12,12 @@ import com.ib.jolt.ref.interest.Currency;
 public class CurrencyConverter {
 	private final Map<String, Double> m_rates = new ConcurrentHashMap<>();
 	private String m_baseCurrency = "USD";
+	private final portfolio.model.CurrencyRequestSender m_requestSender = new portfolio.model.CurrencyRequestSender();
+
+	/** Sends the currency sources whose positions fund the ideal models. */
+	public portfolio.model.CurrencyRequestSender getRequestSender() {
+		return m_requestSender;
+	}
 
 	public String getBaseCurrency() {
 		return m_baseCurrency;

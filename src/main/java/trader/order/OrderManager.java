@@ -98,7 +98,8 @@ public class OrderManager {
 
 	/**
 	 * An execution report (35=8) of the server: the order that it names by its client id 11 takes
-	 * the order status 39 (0 new, 1 partly filled, 2 filled, 4 cancelled, 5 replaced, 8 rejected).
+	 * the order status 39 (0 new, 1 partly filled, 2 filled, 4 cancelled, 5 replaced, 8 rejected),
+	 * and the account 1 that the server booked it to when it was sent without one.
 	 */
 	public void onExecutionReport(FixMessage report) {
 		String clientId = report.getFirst("11");
@@ -106,6 +107,9 @@ public class OrderManager {
 		for (Quote order : m_orders) {
 			if (!String.valueOf(order.getOrderId()).equals(clientId) && (clientId == null || !clientId.startsWith(cancelPrefix(order)))) {
 				continue;
+			}
+			if (AccountSpec.isEmpty(order.getAccountSpec()) && report.getFirst("1") != null) {
+				order.setAccountSpec(new AccountSpec(report.getFirst("1")));
 			}
 			if ("2".equals(status)) {
 				order.setState(OrderState.FILLED);

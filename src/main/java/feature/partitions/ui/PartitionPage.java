@@ -78,6 +78,7 @@ public abstract class PartitionPage extends ActivityTable {
             new PortfolioPartitionManager(ComboPositionAggregation.NONE);
     private volatile PartitionTree m_tree;
     private boolean m_cellViewHidden;
+    private PortfolioPartitionRenderer m_partitionRenderer;
 
     protected PartitionPage(Layout layout, PortfolioModel portfolioModel) {
         super(layout);
@@ -215,6 +216,19 @@ public abstract class PartitionPage extends ActivityTable {
             }
             onRowAdded(row);
         }
+    }
+
+    /** The renderer of the page's partition cells, which draws the drill-down icons of its rows. */
+    public synchronized PortfolioPartitionRenderer getPartitionRenderer() {
+        if (m_partitionRenderer == null) {
+            m_partitionRenderer = new PortfolioPartitionRenderer(new IconFactory(), this);
+        }
+        return m_partitionRenderer;
+    }
+
+    /** The renderer that sets up the fonts of the page's rows: the partition renderer. */
+    public PortfolioPartitionRenderer getFontHelper() {
+        return getPartitionRenderer();
     }
 
     /**

@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.Observer;
 import java.util.Set;
 
+import javax.swing.table.TableCellRenderer;
+
 import feature.awaypta.AwayPtaChecks;
 
 import jclient.Contract2;
@@ -510,5 +512,13 @@ public class PartitionPage2 extends PartitionPage {
 
     static Comparator getRowComparator() {
         return orderComparator;
+    }
+
+    /**
+     * The renderer of the page's order rows: the partition renderer, which indents them under
+     * their partitions.
+     */
+    public TableCellRenderer getOrderRenderer() {
+        return getPartitionRenderer();
     }
 }

@@ -25,8 +25,9 @@ public class OrderLine
 	private final String text;
 	private final boolean buy;
 	private final double price;
-	private volatile boolean shown = true;
-	private volatile boolean editing;
+	private final boolean shown = true;
+	private final boolean editing = false;
+	/** The bounds of the box on the screen, null while it is not drawn. */
 	private volatile Rectangle2D screenBounds;
 
 	/**
@@ -50,20 +51,10 @@ public class OrderLine
 		return shown;
 	}
 
-	public void setShown(boolean shown)
-	{
-		this.shown = shown;
-	}
-
 	/** Whether the line is being dragged to another price. */
 	public boolean isEditing()
 	{
 		return editing;
-	}
-
-	public void setEditing(boolean editing)
-	{
-		this.editing = editing;
 	}
 
 	/** The space between the box of the line and the next box to its right. */
@@ -99,12 +90,6 @@ public class OrderLine
 		g2.setStroke(stroke);
 		g2.drawString(text, (float) (x + PADDING), (float) (bounds.getY() + metrics.getAscent()));
 		return bounds;
-	}
-
-	/** The bounds of the box on the screen, null while it is not drawn. */
-	public Rectangle2D getScreenBounds()
-	{
-		return screenBounds;
 	}
 
 	public void setScreenBounds(Rectangle2D bounds)

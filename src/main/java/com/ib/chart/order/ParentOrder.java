@@ -9,7 +9,7 @@ public class ParentOrder
 	private final long time;
 	private final OrderSettings settings;
 	private final double price;
-	private volatile boolean active = true;
+	private final boolean active = true;
 
 	/**
 	 * @param time when the order was placed, in the chart's domain values
@@ -35,11 +35,6 @@ public class ParentOrder
 	public boolean isActive()
 	{
 		return active;
-	}
-
-	public void setActive(boolean active)
-	{
-		this.active = active;
 	}
 
 	public OrderSettings getSettings()

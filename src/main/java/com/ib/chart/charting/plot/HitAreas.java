@@ -8,12 +8,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The screen areas of what is drawn over each subchart that the mouse can hit, by subchart id.
- * While the map of hit areas is painted itself, painting is set and no bounds are recorded.
+ * While the map of hit areas is painted itself, isPainting is true and no bounds are recorded.
  */
 public class HitAreas {
 
 	private final Map<Integer, List<Rectangle2D>> m_bounds = new HashMap<Integer, List<Rectangle2D>>();
-	private volatile boolean m_painting;
+	private final boolean m_painting = false;
 
 	/** The hit areas of the subchart, which the overlays drawn over it add to. */
 	public synchronized List<Rectangle2D> boundsFor(int subchartId) {
@@ -23,21 +23,6 @@ public class HitAreas {
 			m_bounds.put(subchartId, bounds);
 		}
 		return bounds;
-	}
-
-	/** Whether the screen point lies in a hit area of the subchart. */
-	public boolean hits(int subchartId, double x, double y) {
-		for (Rectangle2D bounds : boundsFor(subchartId)) {
-			if (bounds.contains(x, y)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	/** Drops the areas of the subchart before it is drawn again. */
-	public void clear(int subchartId) {
-		boundsFor(subchartId).clear();
 	}
 
 	public boolean isPainting() {
