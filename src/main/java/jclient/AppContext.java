@@ -128,6 +128,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final FeatureMgr m_featureMgr = new FeatureMgr();
     private final ComponentRegistry m_registry = new ComponentRegistry(m_services);
     private final TradeSession m_tradeSession = new TradeSession();
+    private final belvalio.ShareSizeCalculator m_shareSizeCalculator = new belvalio.ShareSizeCalculator();
     private final ServiceRegistry m_serviceRegistry = new ServiceRegistry();
     private final Features m_features = new Features();
     private final Config m_config = new Config();
@@ -1360,6 +1361,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     /** The session as the source of the order settings. */
     public AppContext getOrderContext() {
         return this;
+    }
+
+    /** Converts order sizes into units of the contract that they sell short. */
+    public belvalio.ShareSizeCalculator getShareSizeCalculator() {
+        return m_shareSizeCalculator;
     }
 
     /** The pages of the configuration dialog and the navigator that selects them. */

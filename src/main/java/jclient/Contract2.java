@@ -51,7 +51,7 @@ import trader.common.tag.Tag;
  * records the client keeps for it. Contracts are shared and reference counted; a contract whose
  * last reference is released is disposed.
  */
-public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument, jfix.ContractDetails, SecurityInfo, ContractInfo, jfix.Contract {
+public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument, jfix.ContractDetails, SecurityInfo, ContractInfo, jfix.Contract, jfix.DerivativeInfo {
     /** The contract of no instrument. */
     public static final Contract2 EMPTY = new Contract2("EMPTY");
     /** The contract of an unset selection. */

@@ -166,6 +166,13 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return m_contract;
     }
 
+    /** The multiplier of the order's contract. */
+    @Override
+    public ContractDetails getContractDetails() {
+        Contract2 contract = m_contract;
+        return () -> contract.getMultiplier();
+    }
+
     /** True when sizes of the quote's contract may have a fraction. */
     public boolean hasDecimalSize() {
         return !Contract2.hasPlainSize(m_contract);
@@ -288,6 +295,17 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return m_side;
     }
 
+    @Override
+    public boolean isBuy() {
+        return m_side == '1';
+    }
+
+    /** A sale, short ('5') or not. */
+    @Override
+    public boolean isSell() {
+        return m_side == '2' || m_side == '5';
+    }
+
     public char getSideCode() {
         return m_side;
     }
@@ -352,6 +370,16 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
 
     public String getPriceToolTip() {
         return getPriceText(true);
+    }
+
+    @Override
+    public int getType() {
+        return m_type;
+    }
+
+    @Override
+    public double getLimitPrice() {
+        return m_price;
     }
 
     public void setType(int type) {
@@ -795,6 +823,11 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
 
     public void attachObserver(Observer observer) {
         addObserver(observer);
+    }
+
+    @Override
+    public void addListener(Observer listener) {
+        addObserver((o, arg) -> listener.update(o, this));
     }
 
     public void removeOrderObserver(Observer observer) {

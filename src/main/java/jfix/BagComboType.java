@@ -8,6 +8,7 @@ import jccp.MarketDataType;
 
 import jclient.ContractFieldTag;
 import jalrorio.ComboLookup;
+import elrelin.ComboLeg;
 import talrenex.Execution;
 import jutils.ErrorLog;
 import trader.common.tag.TimeTagLabels;

@@ -13,15 +13,37 @@ interface ContractFormatter {
 	 * CfdSecType forwards each of these calls to one implementation, chosen by the contract's
 	 * underlying type.
 	 */
-	String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact,
+	default String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact,
 			boolean isGuaranteed, boolean unused,
-			SecType.FormatHint formatHint);
+			SecType.FormatHint formatHint) {
+		return format((SecurityInfo) contract, useBidAsk, noLastTransact, isGuaranteed, unused, formatHint);
+	}
 
-	String format(Execution trade);
+	default String format(Execution trade) {
+		return formatExecution(trade);
+	}
 
-	String format(Execution position, boolean isMain, boolean unused);
+	default String format(Execution position, boolean isMain, boolean unused) {
+		return formatExecution(position, isMain, unused);
+	}
 
-	String format(Contract2 contract);
+	default String format(Contract2 contract) {
+		return formatShort(contract);
+	}
 
-	DescriptionResult describe(Contract2 contract, DescriptionContext tagsAllowlist);
+	default DescriptionResult describe(Contract2 contract, DescriptionContext tagsAllowlist) {
+		return describe((SecurityInfo) contract, tagsAllowlist);
+	}
+
+	String format(SecurityInfo contract, boolean useBidAsk, boolean noLastTransact,
+			boolean isGuaranteed, boolean unused, SecType.FormatHint formatHint);
+
+	String formatExecution(Execution trade);
+
+	String formatExecution(Execution position, boolean isMain, boolean unused);
+
+	/** The contract's name without the kind. */
+	String formatShort(SecurityInfo contract);
+
+	DescriptionResult describe(SecurityInfo contract, DescriptionContext tagsAllowlist);
 }

@@ -570,6 +570,561 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		result.add(new FieldItem(TimeTagLabels.MULTIPLIER, info.getMultiplier()));
 	}
 
+	/** The kind's short name, as its code. */
+	public String shortName()
+	{
+		return getCode();
+	}
+
+	/** The kind's name as lists show it, as {@link #getDisplayName()}. */
+	public String displayName()
+	{
+		return getDisplayName();
+	}
+
+	/** The kind's code, as {@link #getCode()}. */
+	public String typeCode()
+	{
+		return getCode();
+	}
+
+	/** The kind's label, as {@link #getLabel()}. */
+	public String label()
+	{
+		return getLabel();
+	}
+
+	/** Whether the kind's contracts get market data of the type; every type by default. */
+	public boolean supports(jccp.MarketDataType marketDataType)
+	{
+		return true;
+	}
+
+	/** The name of a contract, as {@link #formatName}. */
+	public String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact, boolean isGuaranteed,
+			boolean unused, SecType.FormatHint formatHint)
+	{
+		return formatName(contract, useBidAsk, noLastTransact, isGuaranteed, unused, formatHint);
+	}
+
+	/** The name of a trade, as {@link #formatSimple(Execution)}. */
+	public String format(Execution trade)
+	{
+		return formatSimple(trade);
+	}
+
+	/** The name of a position, as {@link #formatWithPrefix(Execution, boolean, boolean)}. */
+	public String format(Execution position, boolean isMain, boolean unused)
+	{
+		return formatWithPrefix(position, isMain, unused);
+	}
+
+	/** The name of a reported trade: its symbol and the kind's name. */
+	public String format(talrenex.TradeReport report)
+	{
+		return report.symbol() + " " + getDisplayName();
+	}
+
+	/** The exchange that orders for the contract name; the contract's own by default. */
+	public String exchangeFor(Contract2 contract)
+	{
+		return contract.exchange();
+	}
+
+	/** The plain name of a contract, with no extras. */
+	public String format(Contract2 contract)
+	{
+		return formatName(contract, false, false, false, false, null);
+	}
+
+	/** The description of a contract, as {@link #buildDescription}. */
+	public DescriptionResult describe(Contract2 contract, DescriptionContext context)
+	{
+		return buildDescription(contract, context);
+	}
+
+	/** The fields that describe a contract of the kind, as {@link #getContractFields()}. */
+	public List<ContractFieldTag> fieldTags()
+	{
+		return getContractFields();
+	}
+
+	/** The kind's name in short texts, as {@link #getDisplayName()}. */
+	public String localName()
+	{
+		return getDisplayName();
+	}
+
+	/** False for a kind whose contracts are made of several legs. */
+	public boolean isSingleSecurity()
+	{
+		return !isCombo();
+	}
+
+	/** The tag the kind is stored under, as its code. */
+	public String typeTag()
+	{
+		return getCode();
+	}
+
+	/** The description of a contract asked for by the user, as {@link #buildDescription}. */
+	public DescriptionResult describeRequest(SecurityInfo info, DescriptionContext context)
+	{
+		return buildDescription(info, context);
+	}
+
+	/** Adds the listing and trading items of the contract to a description. */
+	public void fillDescription(DescriptionResult sink, SecurityInfo info)
+	{
+		addListingItems(sink, info);
+		addTradingItems(sink, info);
+	}
+
+	/** The title of a trade, as {@link #formatSimple(Execution)}. */
+	public String formatTitle(Execution exec)
+	{
+		return formatSimple(exec);
+	}
+
+	/** The full name of a trade, as {@link #formatWithPrefix(Execution, boolean, boolean)}. */
+	public String formatFullName(Execution exec, boolean tab, boolean sac)
+	{
+		return formatWithPrefix(exec, tab, sac);
+	}
+
+	/** The fields a contract of the kind must carry, as {@link #getContractFields()}. */
+	public List<ContractFieldTag> getRequiredFields()
+	{
+		return getContractFields();
+	}
+
+	/** The key that the contract's symbol is looked up by. */
+	public String getSymbolKey(SecurityInfo info)
+	{
+		return info.getSymbolKeyValue();
+	}
+
+	/** The contract's local symbol; null when it has none. */
+	public String getLocalSymbol(SecurityInfo info)
+	{
+		return info.getLocalSymbolCode();
+	}
+
+	/** The legs of the contract; none unless it is a combination. */
+	public List<elrelin.ComboLeg> getLegs(SecurityInfo info)
+	{
+		return info.getComboLegs();
+	}
+
+	/**
+	 * A name made of the symbol, the trading class in parentheses when given, "@exchange" when
+	 * withExchange and an exchange is given, and the currency when withCurrency; compact leaves
+	 * out the spaces, e.g. "IBM@SMART USD" or "IBM@SMARTUSD".
+	 */
+	protected String buildName(String symbol, String exchange, String tradingClass, String currency,
+			boolean withCurrency, boolean withExchange, boolean compact)
+	{
+		StringBuilder sb = new StringBuilder(ErrorLog.toText(symbol));
+		if (ErrorLog.isNotEmpty(tradingClass))
+			sb.append(compact ? "(" : " (").append(tradingClass).append(')');
+		if (withExchange && ErrorLog.isNotEmpty(exchange))
+			sb.append('@').append(exchange);
+		if (withCurrency && ErrorLog.isNotEmpty(currency))
+			sb.append(compact ? "" : " ").append(currency);
+		return sb.toString();
+	}
+
+	/** True for a kind whose contracts are futures or based on futures. */
+	public boolean isFuturesBased()
+	{
+		return isFuture();
+	}
+
+	/** True for a kind of options, as {@link #isOption()}. */
+	public boolean isOptionType()
+	{
+		return isOption();
+	}
+
+	/** The kind's short name, as its code. */
+	public String getShortName()
+	{
+		return shortName();
+	}
+
+	/** The kind as a sentence names it, as {@link #getLabel()}. */
+	public String getDescription()
+	{
+		return getLabel();
+	}
+
+	/** Whether the kind's contracts get market data of the type, as {@link #supports}. */
+	public boolean supportsMarketData(jccp.MarketDataType marketDataType)
+	{
+		return supports(marketDataType);
+	}
+
+	/** The name of a contract, as {@link #formatName}. */
+	public String formatContract(SecurityInfo info, boolean a, boolean b, boolean withPrice, boolean withOption,
+			SecType.FormatHint hint)
+	{
+		return formatName(info, a, b, withPrice, withOption, hint);
+	}
+
+	/** The short name of a trade, as {@link #formatSimple(Execution)} for a trade. */
+	public String formatShortLabel(talrenex.ExecutionSummary summary)
+	{
+		return summary instanceof Execution ? formatSimple((Execution) summary) : summary.getSymbol() + " " + getDisplayName();
+	}
+
+	/** The name of an order's trade, as {@link #formatSimple(Execution)}. */
+	public String formatOrderLabel(Execution order)
+	{
+		return formatSimple(order);
+	}
+
+	/** The full name of an order's trade, as {@link #formatWithPrefix(Execution, boolean, boolean)}. */
+	public String formatFullLabel(Execution order, boolean tab, boolean sac)
+	{
+		return formatWithPrefix(order, tab, sac);
+	}
+
+	/** The symbol that the contract trades under, as {@link #getRoutingSymbol}. */
+	public String getTradingSymbol(SecurityInfo info)
+	{
+		return getRoutingSymbol(info);
+	}
+
+	/** Starts a name with the ticker, except in the compact form. */
+	protected static void appendPrefix(InstrumentDetails type, StringBuilder sb, SecurityInfo info, SecType.FormatHint hint)
+	{
+		if (hint != SecType.FormatHint.COMPACT)
+			sb.append(info.getSymbol()).append(' ');
+	}
+
+	/** Starts a trade's name with its symbol when a local symbol of its own follows. */
+	protected static void appendPrefix(InstrumentDetails type, StringBuilder sb, talrenex.ExecutionSummary summary)
+	{
+		String local = summary.getLocalSymbol();
+		if (ErrorLog.isNotEmpty(local) && !local.equals(summary.getSymbol()))
+			sb.append(summary.getSymbol()).append(' ');
+	}
+
+	/** The expiry of the contract, e.g. "Mar15'24"; the simple form keeps at most length characters. */
+	protected String formatExpiry(SecurityInfo info, boolean simple, boolean singleLine, int length)
+	{
+		String text = trader.common.ExpiryFormat.forContract(info);
+		return simple && text != null && text.length() > length ? text.substring(0, length) : text;
+	}
+
+	/** True when the contract's trading class differs from its symbol. */
+	protected boolean needsTradingClass(SecurityInfo info)
+	{
+		String tradingClass = info.getTradingClass();
+		return ErrorLog.isNotEmpty(tradingClass) && !tradingClass.equals(info.getSymbol());
+	}
+
+	/** True when a trade went to another exchange than the one that lists the contract. */
+	protected boolean needsTradingLabel(String listingExchange, String exchange)
+	{
+		return ErrorLog.isNotEmpty(listingExchange) && !listingExchange.equals(exchange);
+	}
+
+	/** The name that a trade's contract is shown by: its local symbol, else its symbol. */
+	protected String getDisplayLabel(Execution exec)
+	{
+		return ErrorLog.isNotEmpty(exec.getLocalSymbol()) ? exec.getLocalSymbol() : exec.getSymbol();
+	}
+
+	/** A label made as {@link #buildName}. */
+	protected String formatLabel(String name, String exchange, String tradingClass, String currency,
+			boolean withCurrency, boolean withExchange, boolean compact)
+	{
+		return buildName(name, exchange, tradingClass, currency, withCurrency, withExchange, compact);
+	}
+
+	/** A label of the name and the currency, as {@link #buildName}. */
+	protected String formatLabel(String name, String exchange, String tradingClass, String currency)
+	{
+		return buildName(name, exchange, tradingClass, currency, true, true, false);
+	}
+
+	/** The symbol of a description, as {@link #addLeadingItems}. */
+	protected void addIdentity(DescriptionResult result, SecurityInfo info)
+	{
+		addLeadingItems(result, info);
+	}
+
+	/** The id and local symbol of a description, as {@link #addIdentityItems}. */
+	protected void addDetails(SecurityInfo info, DescriptionResult result)
+	{
+		addIdentityItems(info, result);
+	}
+
+	/** The contract terms of a description, as {@link #addTrailingItems}. */
+	protected void addContractFields(DescriptionResult result, SecurityInfo info)
+	{
+		addTrailingItems(info, result);
+	}
+
+	/** Where the contract is routed, as {@link #addListingItems}. */
+	protected void addRouting(SecurityInfo info, DescriptionResult result)
+	{
+		addListingItems(result, info);
+	}
+
+	/** The last trading day of the contract. */
+	protected void addExpiryFields(DescriptionResult result, SecurityInfo info)
+	{
+		result.add(new FieldItem(TimeTagLabels.EXPIRY, info.getLastTradeDate()));
+	}
+
+	/** The currency and trading class, as {@link #addTradingItems}. */
+	protected void addMarketFields(DescriptionResult result, SecurityInfo info)
+	{
+		addTradingItems(result, info);
+	}
+
+	/** The closing line of a description: the kind it describes. */
+	protected void addFooter(DescriptionResult result)
+	{
+		result.add(new FieldItem(TimeTagLabels.SEC_TYPE, getDescription()));
+	}
+
+	/** The contract's own description text, as {@link #describeOwner}. */
+	protected void addTail(SecurityInfo info, DescriptionResult result)
+	{
+		describeOwner(result, info);
+	}
+
+	/** The name of a contract, as {@link #formatName}. */
+	public String formatDescription(SecurityInfo info, boolean a, boolean b, boolean withPrice, boolean withOption,
+			SecType.FormatHint hint)
+	{
+		return formatName(info, a, b, withPrice, withOption, hint);
+	}
+
+	/** The text shown after a contract's name: its multiplier where the kind shows one. */
+	public String getExtraText(SecurityInfo info)
+	{
+		return getMultiplierText(info);
+	}
+
+	/** The contract's name without the kind: its symbol. */
+	public String formatShort(SecurityInfo info)
+	{
+		return info.getSymbol();
+	}
+
+	/** The contract's multiplier as text. */
+	public String getMultiplierText(SecurityInfo info)
+	{
+		return info.getMultiplierText();
+	}
+
+	/** The name of a trade's contract: its local symbol, else its underlying, and the kind. */
+	public String formatContract(talrenex.ExecContract contract)
+	{
+		String symbol = ErrorLog.isNotEmpty(contract.getLocalSymbol()) ? contract.getLocalSymbol() : contract.getUnderlying();
+		return ErrorLog.toText(symbol) + " " + getDisplayName();
+	}
+
+	/** The name of a trade, as {@link #formatSimple(Execution)}. */
+	public String formatExecution(Execution exec)
+	{
+		return formatSimple(exec);
+	}
+
+	/** The one-line name of a trade, as {@link #formatWithPrefix(Execution, boolean, boolean)}. */
+	public String formatExecutionLine(Execution exec, boolean tab, boolean sac)
+	{
+		return formatWithPrefix(exec, tab, sac);
+	}
+
+	/** The fields that describe a contract of the kind, as {@link #getContractFields()}. */
+	public List<ContractFieldTag> getFieldTags()
+	{
+		return getContractFields();
+	}
+
+	/** The contract's local symbol. */
+	public String localSymbolOf(SecurityInfo info)
+	{
+		return info.getLocalSymbol();
+	}
+
+	/** The root symbol that a derivative's name starts with. */
+	protected String symbolText(DerivativeInfo info)
+	{
+		return jutils.SymbolText.formatRoot(info.getSymbol());
+	}
+
+	/** The symbol of a trade, as {@link #getDisplayLabel(Execution)}. */
+	protected String executionSymbol(Execution exec)
+	{
+		return getDisplayLabel(exec);
+	}
+
+	/** The local symbol of a trade, with runs of spaces made single. */
+	protected String executionLocalSymbol(Execution exec)
+	{
+		return jutils.SymbolText.formatSymbol(exec.getLocalSymbol());
+	}
+
+	/** True when a trade's open/close mark is to be shown: it has one and went to an exchange. */
+	protected boolean needsQualifier(String openClose, String exchange)
+	{
+		return ErrorLog.isNotEmpty(openClose) && ErrorLog.isNotEmpty(exchange);
+	}
+
+	/** Starts a trade's name with its listing exchange, when it has one. */
+	protected static void appendOrderPrefix(InstrumentDetails type, StringBuilder sb, talrenex.ExecContract contract)
+	{
+		if (ErrorLog.isNotEmpty(contract.getListingExchange()))
+			sb.append(contract.getListingExchange()).append(' ');
+	}
+
+	/**
+	 * The exchange text of a name: the exchange, "/" and the other exchange when given, and the
+	 * primary exchange in parentheses when withPrimary; compact leaves out the spaces.
+	 */
+	protected static String exchangeText(String exchange, String otherExchange, String tradingClass, String primaryExchange,
+			boolean withPrimary, boolean withExchange, boolean compact)
+	{
+		StringBuilder sb = new StringBuilder();
+		if (withExchange && ErrorLog.isNotEmpty(exchange))
+		{
+			sb.append(exchange);
+			if (ErrorLog.isNotEmpty(otherExchange) && !otherExchange.equals(exchange))
+				sb.append('/').append(otherExchange);
+		}
+		if (ErrorLog.isNotEmpty(tradingClass))
+			sb.append(sb.length() > 0 && !compact ? " " : "").append(tradingClass);
+		if (withPrimary && ErrorLog.isNotEmpty(primaryExchange))
+			sb.append(sb.length() > 0 && !compact ? " " : "").append('(').append(primaryExchange).append(')');
+		return sb.toString();
+	}
+
+	/** The exchange note of a trade, as {@link #exchangeText} with the exchange and primary exchange. */
+	protected static String exchangeNote(String exchange, String otherExchange, String tradingClass, String primaryExchange)
+	{
+		return exchangeText(exchange, otherExchange, tradingClass, primaryExchange, true, true, false);
+	}
+
+	/** The symbol rows of a description, as {@link #addLeadingItems}. */
+	protected void addSymbolRows(DescriptionResult result, SecurityInfo info)
+	{
+		addLeadingItems(result, info);
+	}
+
+	/** The local symbol rows of a description. */
+	protected void addTypeRows(SecurityInfo info, DescriptionResult result)
+	{
+		result.add(new FieldItem(TimeTagLabels.LOCAL_SYMBOL, info.getLocalSymbol()));
+	}
+
+	/** The exchange rows of a description, as {@link #addListingItems}. */
+	protected void addExchangeRows(DescriptionResult result, SecurityInfo info)
+	{
+		addListingItems(result, info);
+	}
+
+	/** The underlying row of a description. */
+	protected void addUnderlyingRows(SecurityInfo info, DescriptionResult result)
+	{
+		result.add(new FieldItem(TimeTagLabels.UNDERLYING, info.getUnderlying() != null ? info.getUnderlying().getSymbol() : null));
+	}
+
+	/** The right row of a description: call or put. */
+	protected void addRightRows(DescriptionResult result, SecurityInfo info)
+	{
+		result.add(new FieldItem(TimeTagLabels.RIGHT, OptionRightFormat.format(info.getOptionRight())));
+	}
+
+	/** The trading class row of a description. */
+	protected void addTradingClassRows(DescriptionResult result, SecurityInfo info)
+	{
+		result.add(new FieldItem(TimeTagLabels.TRADING_CLASS, info.getTradingClass()));
+	}
+
+	/** The closing rows of a description, as {@link #addTail}. */
+	protected void addTrailingRows(SecurityInfo info, DescriptionResult result)
+	{
+		addTail(info, result);
+	}
+
+	/** The leading items of a description, as {@link #addLeadingItems}. */
+	protected void describeSubtitle(DescriptionResult result, SecurityInfo info)
+	{
+		addLeadingItems(result, info);
+	}
+
+	/** The identity items of a description, as {@link #addIdentityItems}. */
+	protected void describeName(SecurityInfo info, DescriptionResult result)
+	{
+		addIdentityItems(info, result);
+	}
+
+	/** The listing items of a description, as {@link #addListingItems}. */
+	protected void describeCommon(DescriptionResult result, SecurityInfo info)
+	{
+		addListingItems(result, info);
+	}
+
+	/** The trading items of a description, as {@link #addTradingItems}. */
+	protected void describeTail(DescriptionResult result, SecurityInfo info)
+	{
+		addTradingItems(result, info);
+	}
+
+	/** The contract's own description text. */
+	protected void describeOwner(DescriptionResult result, SecurityInfo info)
+	{
+		result.add(new FieldItem(TimeTagLabels.DESCRIPTION, info.getDescription()));
+	}
+
+	/** The head of a description: the symbol. */
+	protected void addHeader(DescriptionResult result, SecurityInfo info)
+	{
+		addLeadingItems(result, info);
+	}
+
+	/** The exchanges of a description. */
+	protected void addExchanges(SecurityInfo info, DescriptionResult result)
+	{
+		addListingItems(result, info);
+	}
+
+	/** How the contract is listed: its id and local symbol. */
+	protected void addListing(DescriptionResult result, SecurityInfo info)
+	{
+		addIdentityItems(info, result);
+	}
+
+	/** The trading items of a description, as {@link #addTradingItems}. */
+	protected void addTradingInfo(DescriptionResult result, SecurityInfo info)
+	{
+		addTradingItems(result, info);
+	}
+
+	/** The pricing items of a description: the multiplier. */
+	protected void addPricing(DescriptionResult result, SecurityInfo info)
+	{
+		addTrailingItems(info, result);
+	}
+
+	/** The foot of a description: the contract's own description text. */
+	protected void addFooter(SecurityInfo info, DescriptionResult result)
+	{
+		describeOwner(result, info);
+	}
+
+	/** The trailing items of a description, as {@link #addTrailingItems}. */
+	protected void describeExtra(SecurityInfo info, DescriptionResult result)
+	{
+		addTrailingItems(info, result);
+	}
+
 	@Override
 	public int compareTo(InstrumentDetails other)
 	{

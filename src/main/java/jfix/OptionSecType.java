@@ -20,6 +20,7 @@ import feature.description.SectionRow;
 import feature.description.ValueRow;
 
 import trader.common.ExpiryFormat;
+import trader.common.StrikeFormat;
 import trader.common.tag.TimeTagLabels;
 
 /**
@@ -118,8 +119,8 @@ class OptionSecType extends InstrumentDetails {
 		String nStr;
 		// Parsed numerically, so "100.0" also gives null and "50" is returned as written. A value
 		// of 1 or less gives null, and a non-numeric string throws NumberFormatException.
-		if( StrUtil.isNotEmpty( nStr = cd.getMultiplier()) && Double.parseDouble( nStr) != 100 && Double.parseDouble( nStr) > 1) {
-			return cd.getMultiplier();
+		if( StrUtil.isNotEmpty( nStr = cd.getMultiplierText()) && Double.parseDouble( nStr) != 100 && Double.parseDouble( nStr) > 1) {
+			return cd.getMultiplierText();
 		}
 		return null;
 	}

@@ -11,7 +11,13 @@ public final class SecType
 		/** The full name, with the exchange and the trading details. */
 		DEFAULT,
 		/** A short name for narrow cells: no ticker prefix, the expiry as the type writes it. */
-		COMPACT
+		COMPACT;
+
+		/** The compact name leaves out the trading class. */
+		public boolean skipTradingClass()
+		{
+			return this == COMPACT;
+		}
 	}
 
 	private SecType()

@@ -107,6 +107,12 @@ public interface SecurityInfo extends ContractSource {
 
     String getExpiry();
 
+    /** The expiry as the description shows it. */
+    String getExpiration();
+
+    /** True for a contract that no exchange lists. */
+    boolean isUnlisted();
+
     double getStrike();
 
     String getTradingHours();

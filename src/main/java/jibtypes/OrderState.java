@@ -22,6 +22,28 @@ public enum OrderState {
         return name();
     }
 
+    /**
+     * The FIX order status (tag 39) of the state: pending new until the exchange works the order,
+     * then new, partially filled, filled or canceled.
+     */
+    public char getCode() {
+        switch (this) {
+            case SUBMITTED:
+                return '0';
+            case PARTIAL:
+            case ALLOCATION:
+            case PTA:
+            case SLB:
+                return '1';
+            case FILLED:
+                return '2';
+            case CANCELLED:
+                return '4';
+            default:
+                return 'A';
+        }
+    }
+
     /** The state stored under the name, in any case; null for an unknown name. */
     public static OrderState fromName(String name) {
         for (OrderState s : values()) {

@@ -104,6 +104,11 @@ public class GroupDependency extends CompositeDependency {
     return status;
   }
 
+  /** Adds a member, as {@link #addDependency(AbstractDependency)} */
+  public void add(AbstractDependency child) {
+    addDependency(child);
+  }
+
   /** {@inheritDoc} */
   @Override
   public void addDependency(AbstractDependency child) {

@@ -20,6 +20,11 @@ public final class StrikeFormat {
 		return StrikeFormatter.format(security.getSecType(), strike);
 	}
 
+	/** The strike as a number without trailing zeros. */
+	public static String format(double strike) {
+		return format(strike, null);
+	}
+
 	/**
 	 * The strike in the decimal pattern that the contract gives, such as "0.000"; without a
 	 * pattern it is shown without trailing zeros.

@@ -79,6 +79,7 @@ public abstract class PartitionPage extends ActivityTable {
     private volatile PartitionTree m_tree;
     private boolean m_cellViewHidden;
     private PortfolioPartitionRenderer m_partitionRenderer;
+    private volatile PageSwitcher m_pageSwitcher;
 
     protected PartitionPage(Layout layout, PortfolioModel portfolioModel) {
         super(layout);
@@ -247,6 +248,15 @@ public abstract class PartitionPage extends ActivityTable {
         if (name != null) {
             InvestmentModelBuilder.renameModel(partitionRow.getPartition(), name.trim(), partition -> repaintRows());
         }
+    }
+
+    /** What shows another page of the portfolio in place of this one; null while none was given. */
+    public PageSwitcher getPageSwitcher() {
+        return m_pageSwitcher;
+    }
+
+    public void setPageSwitcher(PageSwitcher pageSwitcher) {
+        m_pageSwitcher = pageSwitcher;
     }
 
     /** The fields that the page's contract cells style: those that each contract shows by default. */

@@ -1,0 +1,16 @@
+package app.dependency;
+
+import com.ib.jolt.ref.contract.ContractID;
+
+import jclient.Contract2;
+
+/**
+ * Gives the contracts that are known by their id.
+ */
+public interface EcSource {
+  /**
+   * @param id id of the contract
+   * @return the contract, or null while it is not known
+   */
+  Contract2 getContract(ContractID id);
+}
