@@ -1,16 +1,27 @@
 package cybezo.data.series;
 
+import java.util.function.LongPredicate;
+
 import com.ib.chart.charting.SeriesStyle;
+import com.ib.support.indicator.IndicatorSeries;
 
 /**
- * A series drawn on a chart: an indicator output under its key, and the style it is drawn in.
+ * A series drawn on a chart: the items of an indicator output under its key, the items that are
+ * marked, and the style it is drawn in.
  */
 public class ChartSeries {
     private final String m_key;
+    private final IndicatorSeries m_indicator;
+    private final TimeSeries m_timeSeries;
+    private final SeriesMarks m_marks;
     private final SeriesStyle m_style;
 
-    public ChartSeries(String key, SeriesStyle style) {
+    public ChartSeries(String key, IndicatorSeries indicator, TimeSeries timeSeries, SeriesMarks marks,
+            SeriesStyle style) {
         m_key = key;
+        m_indicator = indicator;
+        m_timeSeries = timeSeries;
+        m_marks = marks;
         m_style = style;
     }
 
@@ -18,7 +29,25 @@ public class ChartSeries {
         return m_key;
     }
 
+    public IndicatorSeries getIndicator() {
+        return m_indicator;
+    }
+
+    public TimeSeries getTimeSeries() {
+        return m_timeSeries;
+    }
+
+    public SeriesMarks getMarks() {
+        return m_marks;
+    }
+
     public SeriesStyle getStyle() {
         return m_style;
+    }
+
+    /** Whether the item exists and its time passes the filter. */
+    public boolean matches(int item, LongPredicate filter) {
+        SeriesPoint point = item >= 0 && item < m_timeSeries.size() ? m_timeSeries.getPoint(item) : null;
+        return point != null && filter.test(point.getTime());
     }
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.function.LongPredicate;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
@@ -550,6 +551,18 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 		public boolean isDrawingDisabled()
 		{
 			return false;
+		}
+
+		@Override
+		public boolean showsAll()
+		{
+			return true;
+		}
+
+		@Override
+		public LongPredicate getFilter()
+		{
+			return time -> true;
 		}
 	}
 

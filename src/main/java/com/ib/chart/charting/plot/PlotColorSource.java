@@ -1,0 +1,23 @@
+package com.ib.chart.charting.plot;
+
+import com.ib.chart.charting.SeriesStyleHolder;
+
+import org.jfree.chart.plot.XYPlot;
+
+/**
+ * A plot of a chart that is drawn in the colour of the series it shows.
+ */
+public class PlotColorSource extends XYPlot {
+	private static final long serialVersionUID = 1L;
+
+	private final transient SeriesStyleHolder m_styleHolder;
+
+	public PlotColorSource(SeriesStyleHolder styleHolder) {
+		m_styleHolder = styleHolder;
+	}
+
+	/** The style and palette of the series that the plot shows. */
+	public SeriesStyleHolder getStyleHolder() {
+		return m_styleHolder;
+	}
+}

@@ -1,0 +1,23 @@
+package scanner.sidecar.vehicle;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The button beside a template of the list: shows the template's instrument and filter values.
+ */
+class AccessMarker implements ActionListener {
+    final TemplateListPanel3 owner;
+
+    final SidecarScannerTemplate template;
+
+    AccessMarker(TemplateListPanel3 owner, SidecarScannerTemplate template) {
+        this.owner = owner;
+        this.template = template;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.getFrame().getDialogManager().showDialog(new TemplateDialog(owner.getFrame(), template));
+    }
+}

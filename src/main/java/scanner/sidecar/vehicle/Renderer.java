@@ -1,0 +1,45 @@
+package scanner.sidecar.vehicle;
+
+import feature.pb.ui.sidecar.ListSelectorModel;
+
+import jclient.Contract2;
+
+import jutils.ErrorLog;
+
+import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
+
+import trader.common.data.ContractLoadCallback;
+
+/**
+ * Names the contracts of the contracts dialog once their details came: an item listed by its
+ * conid gets the contract's name, and the open dialog shows it.
+ */
+class Renderer implements ContractLoadCallback {
+    final ContractsFilterPanel panel;
+
+    final ListSelectorModel model;
+
+    Renderer(ContractsFilterPanel panel, ListSelectorModel model) {
+        this.panel = panel;
+        this.model = model;
+    }
+
+    @Override
+    public void onContractLoaded(final Contract2 contract) {
+        ErrorLog.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                ListSelectorModelItem item = model.findItem(String.valueOf(contract.conid()));
+                if (item != null) {
+                    item.setTitle(contract.getDisplayName());
+                }
+                new FocusWindowTask(Renderer.this, model).run();
+            }
+        });
+    }
+
+    @Override
+    public void onLoadFailed(String error) {
+        ErrorLog.warn(error);
+    }
+}
