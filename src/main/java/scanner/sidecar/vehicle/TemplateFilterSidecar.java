@@ -81,7 +81,7 @@ public class TemplateFilterSidecar extends SidecarFrame {
         pack();
         getContent().setOpaque(false);
         top.add(getContent(), BorderLayout.CENTER);
-        getPanelStack().push(new TemplateSelectorPanel(this));
+        getPanelStack().push(new TemplatePanel(this));
     }
 
     /** The lines of the filters, showing the template's query. */
