@@ -6,6 +6,7 @@ import feature.ui.ContainerPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 
 import javax.swing.Box;
@@ -132,6 +133,8 @@ public class OptionChainPanel extends JPanel implements OptionChainView {
         table.setVisibleRows(VISIBLE_ROWS);
 
         JScrollPane tableScroll = new JScrollPane(table);
+        // When the page is short of room, the other sections give way before the chain shows fewer than four rows.
+        tableScroll.setMinimumSize(new Dimension(0, table.getRowHeight() * 4 + table.getTableHeader().getPreferredSize().height));
         JPanel mainPanel = new JPanel(new BorderLayout());
         Component vertBox = FontUtil.createBox(3,
                 new Component[] {chainPanel,
