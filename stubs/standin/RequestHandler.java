@@ -174,6 +174,9 @@ public class RequestHandler {
         case "170":
             newsSources(request);
             break;
+        case "171":
+            fundamentals(request);
+            break;
         case "10001":
             scannerParameters(request);
             break;
@@ -678,6 +681,47 @@ public class RequestHandler {
             reply.add(6581, source.m_code).add(6582, source.m_newsCode).add(6583, source.m_name)
                     .add(6584, source.m_capabilities).add(6585, source.m_paid ? 1 : 0)
                     .add(6586, source.isSubscribed(m_session.getAccount()) ? 1 : 0);
+        }
+        m_session.send(reply);
+    }
+
+    /**
+     * A fundamentals report of a stock (6008), of the type whose code is in 6590: the ownership
+     * report (8) lists the holders of the holders file, each with its share of all listed
+     * holdings, and the shares of insiders and institutions; other reports are not offered.
+     */
+    private void fundamentals(FixFrame request) {
+        FixFrame reply = answer(request);
+        Instrument stock = m_marketData.get(request.getInt(6008, 0));
+        if (stock == null || request.getInt(6590, 0) != 8) {
+            m_session.send(reply.add(58, stock == null ? "Unknown contract" : "No such report"));
+            return;
+        }
+        List<Holders.Holding> holdings;
+        try {
+            holdings = new Holders(m_session.getSettings().getHoldersFile()).of(stock.getConid());
+        } catch (java.io.IOException e) {
+            m_session.send(reply.add(58, "Ownership data cannot be read: " + e.getMessage()));
+            return;
+        }
+        if (holdings.isEmpty()) {
+            m_session.send(reply.add(58, "No ownership data for " + stock.getSymbol()));
+            return;
+        }
+        long total = 0;
+        long insiders = 0;
+        for (Holders.Holding holding : holdings) {
+            total += holding.m_shares;
+            insiders += "Insider".equals(holding.m_kind) ? holding.m_shares : 0;
+        }
+        reply.add(6591, "Ownership of " + stock.getDescription());
+        reply.add(6591, String.format("Institutions %.2f%%, insiders %.2f%%", 100.0 * (total - insiders) / total,
+                100.0 * insiders / total));
+        reply.add(6592, holdings.size());
+        for (Holders.Holding holding : holdings) {
+            reply.add(6593, holding.m_name).add(6594, holding.m_kind).add(6595, holding.m_shares);
+            reply.add(6591, String.format("%s (%s): %d shares, %.2f%%", holding.m_name, holding.m_kind,
+                    holding.m_shares, 100.0 * holding.m_shares / total));
         }
         m_session.send(reply);
     }

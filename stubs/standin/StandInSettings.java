@@ -70,6 +70,10 @@ public class StandInSettings {
         return new File(m_folder, m_properties.getProperty("data.news.sources", "news_sources.csv"));
     }
 
+    public File getHoldersFile() {
+        return new File(m_folder, m_properties.getProperty("data.holders", "holders.csv"));
+    }
+
     public File getNewsTopicsFile() {
         return new File(m_folder, m_properties.getProperty("data.news.topics", "news_topics.csv"));
     }

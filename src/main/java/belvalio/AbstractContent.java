@@ -36,6 +36,7 @@ public class AbstractContent implements Serializable
 	private transient List<IContentListener> m_listeners = new CopyOnWriteArrayList<IContentListener>();
 	private transient ContentLoader m_loader;
 	private transient boolean m_closed;
+	private transient boolean m_loaded;
 
 	public AbstractContent()
 	{
@@ -135,6 +136,12 @@ public class AbstractContent implements Serializable
 	public void setClosed(boolean closed)
 	{
 		m_closed = closed;
+	}
+
+	/** Marks the content as loaded into its window. */
+	public void setLoaded(boolean loaded)
+	{
+		m_loaded = loaded;
 	}
 
 	/** Whether the content's tab may be taken out into a window of its own. */
@@ -272,6 +279,12 @@ public class AbstractContent implements Serializable
 	public AppContext getAppContext()
 	{
 		return AppContext.getInstance();
+	}
+
+	/** The windows of the application that shows the content. */
+	public feature.mainwin.WindowManager getWindowManager()
+	{
+		return getAppContext().getWindowManager();
 	}
 
 	/** The application that shows the content, as {@link #getAppContext()}. */

@@ -35,6 +35,6 @@ public class BondSearchContent extends ScannerContent
   {
     // Restoring is allowed only if bond search is permitted at the moment the settings are
     // requested.
-    return ContentCopySettings.ofFactoryRestorable(getWindowFactory(), isSearchAvailable());
+    return ContentCopySettings.ofFactoryRestorable(getFactory(), isSearchAvailable());
   }
 }

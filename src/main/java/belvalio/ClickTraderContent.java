@@ -8,7 +8,7 @@ import jfix.ConidExchangePair;
 
 import jutils.ErrorLog;
 
-import trader.common.RestrictedWindowFactory;
+import trader.common.WindowScope;
 import trader.tab.TabContainer;
 import trader.tab.TabWindow;
 
@@ -64,7 +64,7 @@ public class ClickTraderContent extends RestrictedWindowContent
   }
 
   @Override
-  public boolean isRestricted()
+  public boolean isDeepAllowed()
   {
     return true;
   }
@@ -97,7 +97,7 @@ public class ClickTraderContent extends RestrictedWindowContent
    * the combo data, so the pair must then be non-null.
    */
   @Override
-  public ConidExchangePair getConidExchangePair()
+  public ConidExchangePair getExchangePair()
   {
     return m_comboDataKey == null
            ? m_conidExchangePair
@@ -150,13 +150,13 @@ public class ClickTraderContent extends RestrictedWindowContent
   }
 
   @Override
-  protected RestrictedWindowFactory getRestrictedFactory()
+  protected WindowScope getWindowScope()
   {
     return getClient().getWindowFactories().getClickTraderFactory();
   }
 
   @Override
-  protected IRestrictedWindow.Type getRestrictedType()
+  protected IRestrictedWindow.Type getWindowType()
   {
     return IRestrictedWindow.Type.CLICK_TRADER_WINDOW;
   }

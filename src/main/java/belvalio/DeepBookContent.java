@@ -7,7 +7,7 @@ import jalrorio.ConidExchangeComboKey;
 
 import jfix.ConidExchangePair;
 
-import trader.common.ContentType;
+import trader.common.WindowScope;
 import trader.tab.Table;
 import trader.tab.Tabbed;
 
@@ -29,7 +29,7 @@ public class DeepBookContent extends RestrictedWindowContent {
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean isDeepAllowed()
     {
         return true;
     }
@@ -56,7 +56,7 @@ public class DeepBookContent extends RestrictedWindowContent {
     }
 
     @Override
-    public ConidExchangePair getConidExchangePair()
+    public ConidExchangePair getExchangePair()
     {
         // For a combo, each call builds a new key carrying the leg and underlying data.
         if (m_comboDataKey != null && m_conidExchangePair != null) {
@@ -131,7 +131,7 @@ public class DeepBookContent extends RestrictedWindowContent {
     }
 
     @Override
-    protected ContentType getContentType() {
+    protected WindowScope getWindowScope() {
         return getContext().getContentTypes().getMarketDepthType();
     }
 

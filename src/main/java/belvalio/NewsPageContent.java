@@ -62,7 +62,7 @@ public class NewsPageContent extends AbstractContent{
 				getClient().execute(new Runnable() { @Override public void run() {
 					DialogHolder.open(new HashSet<>(Arrays.asList(contracts)), 
 						NewsContractsSupplier.Mode.MULTI, 0, size, TabDefaults.DEFAULT, 
-						new HotkeySelection(tabFrame.getSelection()), SourceCapability.NEWS_ONLY, tabFrame, false);
+						new HotkeySelection(tabFrame.getSelection() instanceof pelbetec.selection.Selection ? (pelbetec.selection.Selection) tabFrame.getSelection() : null), SourceCapability.NEWS_ONLY, tabFrame, false);
 				}});
 			}});
 		// When deferred, the content is not marked loaded here, even though resolving has already
@@ -111,6 +111,6 @@ public class NewsPageContent extends AbstractContent{
 		Window window = getWindowManager().findWindow(NewsTabableWindow.class, WindowScope.DEFAULT);
 		// The factory-restorable flag is true only when no NewsTabableWindow exists in the default
 		// scope.
-		return ContentCopySettings.ofFactoryRestorable(getClient().getFactory(), window == null);
+		return ContentCopySettings.ofFactoryRestorable(getFactory(), window == null);
 	}
 }

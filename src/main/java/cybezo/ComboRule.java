@@ -3,6 +3,7 @@ package cybezo;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import jclient.AppContext;
 import jclient.Contract2;
 import jclient.ContractKey;
 
@@ -50,5 +51,23 @@ public class ComboRule {
         } else {
             new ResolveContractTask(this, contract, new IndicativeContractResolver(this, contract, callback)).run();
         }
+    }
+
+    /**
+     * The indicative contract of the loaded contract, from its indicative id, kept under the
+     * contract's key and reported to the callback; null, and kept as not required, when the
+     * contract has none.
+     */
+    static Contract2 createEc(ComboRule owner, Contract2 contract, ContractResolveCallback callback) {
+        int id = contract.getIndicativeId();
+        Contract2 indicative = id == 0 ? null : AppContext.getInstance().getContracts().getContract(id);
+        if (indicative == null) {
+            cache(owner, contract.getKey(), NOT_REQUIRED);
+            callback.onIndicativeContractNotRequired();
+        } else {
+            cache(owner, contract.getKey(), new OrderHolder(Integer.valueOf(id)));
+            callback.onContractResolved(indicative);
+        }
+        return indicative;
     }
 }

@@ -17,7 +17,7 @@ class EcCreationCallback implements ContractLoadListener {
 
     @Override
     public void onContractLoaded(Contract2 contract) {
-        contract.setEc(ComboRule.createEc(this.context.owner, contract, this.context.callback));
+        contract.setLinked(ComboRule.createEc(this.context.owner, contract, this.context.callback));
     }
 
     @Override

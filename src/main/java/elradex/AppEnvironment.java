@@ -12,6 +12,7 @@ import javax.swing.JMenuBar;
 
 import com.ib.nia.Nia;
 import com.ib.nia.NiaApi;
+import com.ib.nia.service.NiaClient;
 import ia.jalvatra.PlainSelection;
 import ia.ref.ReferenceDataService;
 
@@ -47,6 +48,7 @@ public class AppEnvironment {
     private final OnDemandRiskServiceMgr m_riskServiceMgr = new OnDemandRiskServiceMgr();
     private final PositionManager m_positionManager = new PositionManager();
     private final ExpiryResolver m_expiryResolver = new ExpiryResolver();
+    private final NiaClient m_niaClient = new NiaClient();
     private PlainSelection m_jalvaTra;
     private EnlargedCLSPscanTransporterITF m_priceScanTransporter;
     private PortfolioAnalysisController m_portfolioAnalysisController;
@@ -128,6 +130,11 @@ public class AppEnvironment {
     /** The model navigation: the analytics engine, whose service gives the channel modes. */
     public NiaApi getModelNavigation() {
         return getNia();
+    }
+
+    /** The client of the analytics engine, through which requests open their services. */
+    public NiaClient getNiaClient() {
+        return m_niaClient;
     }
 
     /** Sends requests to the on-demand risk service. */

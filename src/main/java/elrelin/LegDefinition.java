@@ -50,4 +50,28 @@ public class LegDefinition
 		}
 		return sb.toString();
 	}
+
+	/** True when the other definition has the same legs, in the same order. */
+	public boolean sameAs(LegDefinition other)
+	{
+		return other != null && getComboKey().equals(other.getComboKey());
+	}
+
+	/**
+	 * The shape of the strategy, whatever its contracts: each leg's signed ratio, "+1-1" for a
+	 * vertical, "+1-2+1" for a butterfly.
+	 */
+	public String getStrategyType()
+	{
+		StringBuilder sb = new StringBuilder();
+		for (LegInfo leg : m_legs)
+			sb.append(leg.getSide() == '1' ? '+' : '-').append(leg.getRatio());
+		return sb.toString();
+	}
+
+	@Override
+	public String toString()
+	{
+		return getComboKey();
+	}
 }

@@ -26,6 +26,9 @@ public class SecDef implements jalrorio.strategy.StrategyDefinition
 	private final LegDefinition m_legs;
 	private String m_description;
 	private final Attributes m_attributes = new Attributes();
+	private volatile char m_action;
+	private volatile double m_quantity;
+	private volatile int m_orderType;
 
 	/** A definition known only by contract id and exchange, such as a combo leg. */
 	public SecDef(int conid, String exchange)
@@ -285,6 +288,38 @@ public class SecDef implements jalrorio.strategy.StrategyDefinition
 	public boolean isEligible()
 	{
 		return !isInvalid() && m_secType.isSupported();
+	}
+
+	/** The contract of the definition, as the session knows it. */
+	public jclient.Contract2 getContract()
+	{
+		return jclient.AppContext.getInstance().getContracts().create(this);
+	}
+
+	/**
+	 * Keeps the order that the definition was looked up for: the side ('1' buy, '2' sell), the
+	 * quantity and the order type (1 market, 2 limit).
+	 */
+	public void setOrder(char action, double quantity, int orderType)
+	{
+		m_action = action;
+		m_quantity = quantity;
+		m_orderType = orderType;
+	}
+
+	public char getAction()
+	{
+		return m_action;
+	}
+
+	public double getQuantity()
+	{
+		return m_quantity;
+	}
+
+	public int getOrderType()
+	{
+		return m_orderType;
 	}
 
 	@Override

@@ -279,7 +279,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
          ReversePositionOperation elm = (ReversePositionOperation)iterator.next();
          // Each selection becomes one leg, made from its contract id and the exchange in its
          // details.
-         rows.add(new ComboLeg(ReversePositionOperation.getContract(elm).getContractId(), ReversePositionOperation.getContract(elm).getDetails().getExchange()));
+         rows.add(new ComboLeg(ReversePositionOperation.getContract(elm).getContractId(), ReversePositionOperation.getContract(elm).getExchange()));
       }
 
       // The host gets the resolved key; the session's key is then put back to the value it had on

@@ -21,4 +21,6 @@ public interface ComboView {
 
    boolean isDirty();
 
+   ComboTable getTable();
+
 }

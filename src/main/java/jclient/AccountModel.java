@@ -19,6 +19,7 @@ import jfix.AllocationAccount;
 import jfix.BalanceList;
 import jfix.FixAccountSummaryRequest;
 import jfix.FixPositionSummaryRequest;
+import jfix.InstrumentDetails;
 import jutils.async.ResultCallback;
 import talrenex.AccountDataSource;
 import talrenex.AccountKey;
@@ -303,6 +304,29 @@ public class AccountModel extends ClientModel {
             }
         }
         return name;
+    }
+
+    /**
+     * The contract of the key, a contract id as text, asked for as the type: at once when it is
+     * known and complete, else as the server defines it; an error when the server has none.
+     */
+    public PendingRequest resolve(final String key, InstrumentDetails type) {
+        final PendingRequest pending = new PendingRequest();
+        final ContractDirectory contracts = AppContext.getInstance().getContracts();
+        Contract2 known = contracts.lookup(key);
+        if (known != Contract2.EMPTY && known.isComplete()) {
+            pending.onSuccess(known);
+            return pending;
+        }
+        AppContext.getInstance().requestSecDefs(jfix.SecDefRequest.create(null, type, null, Integer.parseInt(key)), "Contract " + key,
+                event -> {
+                    if (event.getSecDefs().isEmpty()) {
+                        pending.onError("No contract for " + key);
+                    } else {
+                        pending.onSuccess(contracts.create(event.getSecDefs().get(0)));
+                    }
+                });
+        return pending;
     }
 
     /** The alias of the account, or its id when it has none. */

@@ -218,6 +218,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         }
     };
     private volatile ModelManager m_modelManager;
+    private portfolio.model.PortfolioDataController m_portfolioData;
     private OptionTraderManager m_optionTraderManager;
     private volatile MainFrame m_mainFrame;
     private volatile LoginUser m_loginUser;
@@ -1309,6 +1310,16 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return this;
     }
 
+    private jclicktrader.ClickTraderFactory m_clickTraderFactory;
+
+    /** Makes the click trader window. */
+    public synchronized jclicktrader.ClickTraderFactory getClickTraderFactory() {
+        if (m_clickTraderFactory == null) {
+            m_clickTraderFactory = new jclicktrader.ClickTraderFactory();
+        }
+        return m_clickTraderFactory;
+    }
+
     /** The records of the session's market data, such as which data is kept alive. */
     public AppContext getRecords() {
         return this;
@@ -1629,6 +1640,26 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_services;
     }
 
+    private final jclient.selectmenu.KindSelector m_kindSelector = new jclient.selectmenu.KindSelector();
+
+    /** Asks the user for the kind and symbol of the contracts that a menu item requests. */
+    public jclient.selectmenu.KindSelector getKindSelector() {
+        return m_kindSelector;
+    }
+
+    private final trader.common.EligibleOrderFilter m_orderFilter = new trader.common.EligibleOrderFilter();
+    private final DefaultOrderRouter m_defaultRouter = new DefaultOrderRouter();
+
+    /** Keeps the contracts found for an order that an order can be entered for. */
+    public trader.common.EligibleOrderFilter getOrderFilter() {
+        return m_orderFilter;
+    }
+
+    /** Routes the contracts found for an order when no window routes them. */
+    public DefaultOrderRouter getDefaultRouter() {
+        return m_defaultRouter;
+    }
+
     public ClientServices getContractHandler() {
         return m_services;
     }
@@ -1764,6 +1795,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_descriptionManager;
     }
 
+    /** As getPortfolioManager. */
+    public PortfolioManager portfolio() {
+        return getPortfolioManager();
+    }
+
     public PortfolioManager getPortfolioManager() {
         return m_portfolioManager;
     }
@@ -1891,6 +1927,12 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public feature.combo.position.ComboPositionService getComboPositionService() {
         return m_comboPositionService;
+    }
+
+    /** The selected account's position in the spread, or null when it holds none. */
+    public feature.combo.position.ComboPosition findSpreadTrade(Contract2 spread, jcolumn.portfolio.PositionView view) {
+        return Contract2.isEmpty(spread) ? null
+                : m_comboPositionService.findPosition(getSelectedAccount(), view, spread.getConid());
     }
 
     public ClientServices getExerciseHandler() {
@@ -2370,6 +2412,18 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
             m_modelManager.attach(this);
         }
         return m_modelManager;
+    }
+
+    /** What the investment models ask about the session's accounts is answered here. */
+    public synchronized portfolio.model.PortfolioDataController getPortfolioDataController() {
+        if (m_portfolioData == null) {
+            m_portfolioData = new portfolio.model.PortfolioDataController(this);
+        }
+        return m_portfolioData;
+    }
+
+    public portfolio.model.PortfolioDataController getAccountServices() {
+        return getPortfolioDataController();
     }
 
     /** Trading needs a logged-in session that is not read-only. */

@@ -24,4 +24,9 @@ public class ClientContext extends RowData {
         double value = field.getNumericValue(this);
         return value == Double.MAX_VALUE ? null : Double.valueOf(value);
     }
+
+    /** The field's value for this row; Double.MAX_VALUE when the row has none. */
+    public double getColumnValue(ValueSource field, boolean registerAsDependency) {
+        return field.getNumericValue(this);
+    }
 }

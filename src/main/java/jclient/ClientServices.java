@@ -66,6 +66,7 @@ public class ClientServices {
     private static final int QUOTE_TIMEOUT = 5000;
 
     private final Map<String, Object> m_components = new ConcurrentHashMap<String, Object>();
+    private final PriceFormats m_formats = new PriceFormats();
     private final HistogramHandler m_histogramHandler = new HistogramHandler();
     private final Map<Integer, List<?>> m_dividends = new ConcurrentHashMap<Integer, List<?>>();
     private final Map<Integer, Double> m_virtualPositions = new ConcurrentHashMap<Integer, Double>();
@@ -77,6 +78,7 @@ public class ClientServices {
     private final TransferService m_transferService = new TransferService();
     private final IdealModels m_idealModels = new IdealModels();
     private final portfolio.model.SnapshotService m_snapshotService = new portfolio.model.SnapshotService();
+    private feature.company.fundamentals.FundamentalsDataManager m_fundamentalsData;
     private final AccountDataProcessor m_accountDataProcessor = new AccountDataProcessor();
     private final ComboRule m_contractResolver = new ComboRule();
     private final AdTracker m_adTracker = new AdTracker();
@@ -85,6 +87,7 @@ public class ClientServices {
     private final Map<Integer, Decimals> m_positionData = new ConcurrentHashMap<Integer, Decimals>();
     private final List<EvRule> m_eventRules = new CopyOnWriteArrayList<EvRule>();
     private final BondFactors m_bondFactors = new BondFactors();
+    private final PriceEstimator m_estimator = new PriceEstimator(m_bondFactors);
     private final DataViews m_dataViews = new DataViews();
     private final AdjustmentService m_adjustmentService = new AdjustmentService();
     private final ScheduleMgr m_scheduleMgr = new ScheduleMgr();
@@ -127,6 +130,11 @@ public class ClientServices {
     /** Hands the scanner's histograms to the listeners that asked for them. */
     public HistogramHandler getHistogramHandler() {
         return m_histogramHandler;
+    }
+
+    /** The formats of the prices that the FX cells show. */
+    public PriceFormats getFormats() {
+        return m_formats;
     }
 
     public void register(String name, Object component) {
@@ -351,6 +359,13 @@ public class ClientServices {
         }
     }
 
+    /** Asks the server for the contracts that the query describes; the callback takes the answer. */
+    public void request(jfix.ContractQuery query, ContractCallback callback) {
+        SecDefRequest fix = SecDefRequest.create(query.getSymbol(), query.getKind(), query.getExchange(), query.getId());
+        fix.setLocalSymbol(query.getLocalSymbol());
+        AppContext.getInstance().requestSecDefs(fix, query.getTitle(), callback);
+    }
+
     /** The service that answers quote requests. */
     public ClientServices getQuoteService() {
         return this;
@@ -463,6 +478,33 @@ public class ClientServices {
 
     public BondFactors bondFactors() {
         return m_bondFactors;
+    }
+
+    /** Estimates the prices of instruments that are valued by rules, from prices of other sources. */
+    public PriceEstimator getEstimator() {
+        return m_estimator;
+    }
+
+    private final ContractServiceListeners m_contractListeners = new ContractServiceListeners();
+    private final DescriptionListeners m_descriptionListeners = new DescriptionListeners();
+
+    /** The order that the creator makes for the contract is created at once. */
+    public void addContract(Contract2 contract, OrderCreator creator) {
+        AppContext.getInstance().getOrderManager().createOrder(contract, creator, null);
+    }
+
+    /** The service that keeps the data of contracts: this one. */
+    public ClientServices contractData() {
+        return this;
+    }
+
+    public DescriptionListeners descriptionListeners() {
+        return m_descriptionListeners;
+    }
+
+    /** The listeners told when the contracts of the service changed. */
+    public ContractServiceListeners getListeners() {
+        return m_contractListeners;
     }
 
     public ComboRule getContractResolver() {
@@ -659,5 +701,21 @@ public class ClientServices {
             m_pdfService = new PdfService(AppContext.getInstance());
         }
         return m_pdfService;
+    }
+
+    /** Shows the description of the session's contract with the id; an unknown id shows nothing. */
+    public void showContract(com.ib.jolt.ref.contract.ContractID id) {
+        Contract2 contract = AppContext.getInstance().getContracts().getContract(id.getConid());
+        if (contract != null) {
+            AppContext.getInstance().getDescriptionManager().getViewer().show(contract.getDescriptionResult(), null);
+        }
+    }
+
+    /** The fundamentals reports of the session's contracts, asked for from the server. */
+    public synchronized feature.company.fundamentals.FundamentalsDataManager getDataManager() {
+        if (m_fundamentalsData == null) {
+            m_fundamentalsData = new feature.company.fundamentals.FundamentalsDataManager(AppContext.getInstance());
+        }
+        return m_fundamentalsData;
     }
 }

@@ -29,6 +29,11 @@ public class CloseableFrame extends GroupableWindow {
         setSize(DEFAULT_SIZE);
     }
 
+    /** What a dock panel of the frame is made with: the frame's title. */
+    public String getSpec() {
+        return getTitle();
+    }
+
     public MainWinHotkeyMgr getHotkeyManager() {
         return m_hotkeyManager;
     }

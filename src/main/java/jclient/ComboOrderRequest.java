@@ -1,13 +1,14 @@
 package jclient;
 
 import jfix.InstrumentDetails;
+import jfix.SecDefKey;
 import jfix.SecDefRequest;
 
 /**
  * The request for the contract of a two-leg combo: its name or account, exchange, rule and the
  * kind and contract of each leg.
  */
-public class ComboOrderRequest implements ComboSpec {
+public class ComboOrderRequest extends SecDefKey implements ComboSpec {
     private final String m_name;
     private final String m_exchange;
     private final String m_rule;
@@ -24,6 +25,7 @@ public class ComboOrderRequest implements ComboSpec {
      * @param ratio the ratio of the legs; 0 for the rule's default
      */
     public ComboOrderRequest(String name, String exchange, String rule, int ratio) {
+        super(name, exchange);
         m_name = name;
         m_exchange = exchange;
         m_rule = rule;
@@ -48,6 +50,10 @@ public class ComboOrderRequest implements ComboSpec {
     /** The contract of the second leg. */
     public void setSecond(int conid) {
         m_secondConid = conid;
+    }
+
+    public void setSecond(Contract2 contract) {
+        setSecond(contract.getConid());
     }
 
     /** The request for the definition of the combo contract at its exchange. */

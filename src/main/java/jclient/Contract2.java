@@ -249,6 +249,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return isInvalid(c) || c.m_appContext == null || !AppContext.isConnected();
     }
 
+    /** True for a missing contract and for one whose kind cannot be traded. */
+    public static boolean isUnsupported(Contract2 c) {
+        return isMissing(c) || c.getSecType() == null || !c.getSecType().isSupported();
+    }
+
     public static boolean isExcluded(Contract2 c) {
         return c != null && (c.m_excluded || c.getInstrumentDetails() == InstrumentDetails.EXCLUDED);
     }
@@ -1076,6 +1081,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_averageCost;
     }
 
+    /** The securities lending terms of the contract. */
+    public SlbData getSlbData() {
+        return new SlbData(this);
+    }
+
     public void setPosition(double position, double averageCost) {
         m_position = position;
         m_averageCost = averageCost;
@@ -1182,6 +1192,39 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     public Legs getLegs() {
         return m_comboLegs;
+    }
+
+    /** The leg that the linked contract makes, bought once; null when nothing is linked. */
+    public jalrorio.ComboLeg getLinkedLeg() {
+        Contract2 linked = m_linked;
+        if (linked == null) {
+            return null;
+        }
+        jalrorio.ComboLeg leg = new jalrorio.ComboLeg(linked.getConid(), '1', 1);
+        leg.setContract(linked);
+        return leg;
+    }
+
+    /** The security type of the second leg, or of the first when it is the only one. */
+    public InstrumentDetails getSecondType() {
+        return m_legs.get(Math.min(1, m_legs.size() - 1)).getSecType();
+    }
+
+    /** The request that brings this contract's definition: answered at once when it is complete. */
+    public PendingRequest getPending() {
+        final PendingRequest pending = new PendingRequest();
+        if (isComplete()) {
+            pending.onSuccess(this);
+        } else {
+            AppContext.getInstance().getContracts().lookup(this, contract -> {
+                if (contract == null) {
+                    pending.onError("No definition for " + getConid());
+                } else {
+                    pending.onSuccess(contract);
+                }
+            });
+        }
+        return pending;
     }
 
     // ---- accounts shown as contracts --------------------------------------------------------

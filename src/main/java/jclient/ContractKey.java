@@ -20,6 +20,11 @@ public class ContractKey implements TagKey {
         return m_exchange;
     }
 
+    /** The key as one value: the contract id, with the exchange when there is one. */
+    public String getValue() {
+        return toString();
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof ContractKey)) {

@@ -8,7 +8,7 @@ import jutils.ErrorLog;
  * Handles the result of a contract request: by default the contracts found go to the parent
  * router. Subclasses filter or route the result themselves.
  */
-public class ContractProcessor implements ProcessListener {
+public class ContractProcessor implements ProcessListener, RequestContext {
     private final ContractRequest m_request;
     private final Connection m_connection;
     private final boolean m_forceSimpleDisplay;
@@ -21,12 +21,24 @@ public class ContractProcessor implements ProcessListener {
         m_parent = parent;
     }
 
-    /** Routes the contracts of the result through the parent router. */
+    /** Hands the contracts of a non-empty result on. */
     @Override
     public void process(ProcessEvent ev) {
-        if (m_parent != null && ev.getSecDefs().size() > 0) {
+        if (ev.getSecDefs().size() > 0) {
+            dispatch(ev);
+        }
+    }
+
+    /** Routes the contracts of the result through the parent router. */
+    protected void dispatch(ProcessEvent ev) {
+        if (m_parent != null) {
             m_parent.route(m_connection, ev.getSecDefs(), this);
         }
+    }
+
+    /** Whoever asked for the contracts: this processor, which their answers come back to. */
+    public RequestContext getContext() {
+        return this;
     }
 
     public void onError(String message) {

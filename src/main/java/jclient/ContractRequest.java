@@ -9,7 +9,7 @@ import jutils.async.Task;
  * kind. A menu item builds it with its label, title and caption; a symbol search sends it as a
  * task.
  */
-public class ContractRequest implements Task, jfix.ContractDescriptor {
+public class ContractRequest implements Task, jfix.ContractDescriptor, jfix.ContractQuery {
 	String symbol;
 	final SymbolSearch f;
 	private int id;

@@ -56,6 +56,7 @@ public class Desktop {
     private final Desktops m_desktops;
     private final Desktops m_containerDesktops;
     private volatile AwayPtaManager m_awayPtaManager;
+    private volatile trader.tab.TabFactory m_tabFactory;
     private volatile boolean m_refreshing = true;
     private volatile boolean m_locked;
     private volatile boolean m_visible;
@@ -144,6 +145,14 @@ public class Desktop {
             m_awayPtaManager = new AwayPtaManager(m_context);
         }
         return m_awayPtaManager;
+    }
+
+    /** Finds and makes the tabbed windows that hold the tabs of the session. */
+    public synchronized trader.tab.TabFactory getTabFactory() {
+        if (m_tabFactory == null) {
+            m_tabFactory = new trader.tab.TabFactory(m_context);
+        }
+        return m_tabFactory;
     }
 
     /** The frame that was activated last, or null when no frame is open. */

@@ -18,6 +18,7 @@ import jfix.SecDefRequest;
 public class EcManager {
     private final Map<SecDefKey, List<ProcessListener>> m_pending = new ConcurrentHashMap<SecDefKey, List<ProcessListener>>();
     private final ContractCache m_contractCache = new ContractCache();
+    private final ComboRules m_rules = new ComboRules();
 
     public ContractCache getContractCache() {
         return m_contractCache;
@@ -52,6 +53,15 @@ public class EcManager {
         SecDefRequest fix = key == null ? SecDefRequest.create(null, InstrumentDetails.COMBO, null, 0)
                 : SecDefRequest.create(key.getSymbol(), InstrumentDetails.COMBO, key.getExchange(), key.getConid());
         AppContext.getInstance().requestSecDefs(fix, title, request);
+    }
+
+    public ComboRules getRules() {
+        return m_rules;
+    }
+
+    /** As {@link #requestSecDef(SecDefKey, ProcessListener)}, at the exchange; at the key's own when it is null. */
+    public void requestSecDef(SecDefKey key, String exchange, String title, ProcessListener listener) {
+        requestSecDef(exchange == null ? key : SecDefKey.of(key.getSymbol(), exchange), listener);
     }
 
     public boolean isPending(SecDefKey key) {

@@ -182,6 +182,11 @@ public class Features extends AbstractSet<String> implements Permissions {
         }
     }
 
+    /** The instruments that the user shows in a tick size of their own. */
+    public TickSizes getTickSizes() {
+        return new TickSizes(getPreference("CustomTickSizes"));
+    }
+
     /** Keeps a preference value under the given key. */
     public void save(String key, String value) {
         m_preferences.put(key, value);
@@ -426,6 +431,11 @@ public class Features extends AbstractSet<String> implements Permissions {
 
     public boolean isBenchmarkerAllowed() {
         return isEntitled("Benchmarker");
+    }
+
+    /** Bond search needs the session's entitlement to it. */
+    public boolean isBondSearchAllowed() {
+        return isEntitled("BondSearch");
     }
 
     public boolean isSocialSentimentAllowed() {

@@ -3,18 +3,15 @@ package jclient;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalrorio.ComboLeg;
 import jalrorio.Leg;
+import jalrorio.SellAlternative;
 
-/** The legs of a combo contract, in order. */
-public class Legs implements Iterable<Leg> {
-    private final List<ComboLeg> m_legs = new CopyOnWriteArrayList<ComboLeg>();
-    private volatile boolean m_normalized;
-
-    public ComboLeg getLeg(int index) {
-        return m_legs.get(index);
+/** The legs of a combo contract, in order, as the combo definition they make. */
+public class Legs extends SellAlternative implements Iterable<Leg> {
+    public Legs() {
+        super(null, null);
     }
 
     public ComboLeg get(int index) {
@@ -26,21 +23,19 @@ public class Legs implements Iterable<Leg> {
     }
 
     public int size() {
-        return m_legs.size();
+        return legCount();
     }
 
     public void add(ComboLeg leg) {
-        m_legs.add(leg);
-        m_normalized = false;
-    }
-
-    /** True once the legs were brought to their smallest whole ratios. */
-    public boolean isNormalized() {
-        return m_normalized;
+        addLeg(leg);
     }
 
     @Override
     public Iterator<Leg> iterator() {
-        return new ArrayList<Leg>(m_legs).iterator();
+        List<Leg> legs = new ArrayList<Leg>();
+        for (int i = 0; i < legCount(); i++) {
+            legs.add(getLeg(i));
+        }
+        return legs.iterator();
     }
 }

@@ -127,6 +127,11 @@ public class MarketData {
         return getSnapshot(preference);
     }
 
+    /** How the contract's prices are shown in the view, read from the preference's snapshot. */
+    public feature.market.DisplayMode forView(TopView view, KeepAlivePreference preference) {
+        return new feature.market.NormalDisplay(m_contract, view, preference);
+    }
+
     public PriceSnapshot requestSnapshot(KeepAlivePreference preference) {
         return getSnapshot(preference);
     }

@@ -14,6 +14,7 @@ import trader.order.OrderSource;
  */
 public class OrderCreator implements Cloneable {
     private final OrderSource m_source;
+    private final OrderConfig m_config = new OrderConfig();
     private OrderAttributes m_attributes = new OrderAttributes();
     private volatile PriceType m_priceType = PriceType.DEFAULT;
     private volatile PriceType m_secondaryPriceType = PriceType.DEFAULT;
@@ -223,5 +224,9 @@ public class OrderCreator implements Cloneable {
 
     public void setReadOnly(boolean readOnly) {
         m_readOnly = readOnly;
+    }
+
+    public OrderConfig getConfig() {
+        return m_config;
     }
 }

@@ -15,6 +15,11 @@ public class PageKey {
         m_id = id;
     }
 
+    /** The id of the page among the pages of its type. */
+    public int getId() {
+        return m_id;
+    }
+
     /** The type of the page; -1 for a page of no type. */
     public int getType() {
         return m_type;

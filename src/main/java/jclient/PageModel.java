@@ -150,6 +150,11 @@ public abstract class PageModel extends RowModel implements PageSpec, TablePage 
         return m_options;
     }
 
+    /** As pageOptions. */
+    public PageOptions getOptions() {
+        return m_options;
+    }
+
     /** The kind of the page. */
     public PageType pageType() {
         return m_pageType;

@@ -28,6 +28,11 @@ public class PageOptions {
         m_sortable = sortable;
     }
 
+    /** Whether the contracts that the page takes are filtered: while its rows may be filtered. */
+    public boolean isFiltered() {
+        return m_filterable;
+    }
+
     public void setFilterable(boolean filterable) {
         m_filterable = filterable;
     }

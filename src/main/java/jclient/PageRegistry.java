@@ -29,6 +29,31 @@ public class PageRegistry {
         }
     }
 
+    /** The page whose context id is the key's id; null when there is none. */
+    public Page getPage(PageKey key) {
+        for (PageModel page : m_pages) {
+            if (page.getContextId() == key.getId()) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** What is known of the page of the key; null when there is no such page. */
+    public PageInfo getPageInfo(PageKey key) {
+        Page page = getPage(key);
+        return page == null ? null : new PageInfo((PageModel) page);
+    }
+
+    /** True while the page is the current one. */
+    public boolean isActive(PageInfo info) {
+        return info.getPage() == m_current;
+    }
+
+    public void remove(PageInfo info) {
+        remove(info.getPage());
+    }
+
     public List<PageModel> getPageModels() {
         return new ArrayList<PageModel>(m_pages);
     }
@@ -62,5 +87,27 @@ public class PageRegistry {
 
     public PageNotifier getNotifier() {
         return m_notifier;
+    }
+
+    /**
+     * The page that the requests of the connection act on: the session's default page for the
+     * session's own connection, null for any other.
+     */
+    public PageModel getPageModel(Connection connection) {
+        return connection != null && connection == AppContext.getInstance().getConnection() ? getDefault() : null;
+    }
+
+    /** As getPageModel: the page of the connection, or null. */
+    public Page findPage(Connection connection) {
+        return getPageModel(connection);
+    }
+
+    /** What the page shows: its model of rows, the page itself for a page model; null for another page. */
+    public PageContent getContent(Page page) {
+        if (!(page instanceof PageModel)) {
+            return null;
+        }
+        final PageModel model = (PageModel) page;
+        return () -> model;
     }
 }

@@ -20,9 +20,11 @@ public class PortfolioManager {
     private final List<PortfolioListener> m_stateListeners = new CopyOnWriteArrayList<PortfolioListener>();
     private volatile PortfolioState m_state = PortfolioState.LOADING;
     private final RiskWindowManager m_riskWindows = new RiskWindowManager();
+    private final AggregatedPositions m_comboPositions;
 
     public PortfolioManager(AccountModel accounts) {
         m_accounts = accounts;
+        m_comboPositions = new AggregatedPositions(accounts);
         accounts.addChangeHandler(this::onAccountsChanged);
     }
 
@@ -73,6 +75,16 @@ public class PortfolioManager {
     public AccountSpec getDefaultAccount() {
         AccountSpec spec = m_accounts.getDefaultAccount();
         return spec == null ? AccountSpec.NONE : spec;
+    }
+
+    /** The positions of the contracts summed over the accounts. */
+    public AggregatedPositions getComboPositions() {
+        return m_comboPositions;
+    }
+
+    /** As getComboPositions. */
+    public AggregatedPositions positions() {
+        return m_comboPositions;
     }
 
     /** The risk windows of the portfolio. */

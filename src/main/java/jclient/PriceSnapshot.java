@@ -400,4 +400,12 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate, DataSour
             return true;
         }
     }
+
+    /** The value as a whole-number volume; null when it has none. */
+    public String formatVolume(VolumeFormatType type, CellValue value) {
+        if (value == null || value == CellValue.EMPTY || !isValid(value.getValue())) {
+            return null;
+        }
+        return NumberFormat.getIntegerInstance().format(value.getValue());
+    }
 }

@@ -17,4 +17,19 @@ public enum PriceType {
     public String getLabelKey() {
         return this == NONE ? "" : "PriceType_" + name();
     }
+
+    /** A value without a price type takes no part in an order's additional parameters. */
+    public boolean isAdditionalParamsExcluded() {
+        return this == NONE;
+    }
+
+    /** A value per contract is in the contract's price unit. */
+    public boolean hasContractUnit() {
+        return this == DLV_PER_CONTRACT;
+    }
+
+    /** An absolute amount is in the default unit. */
+    public boolean hasDefaultUnit() {
+        return this == ABSOLUTE;
+    }
 }

@@ -58,6 +58,12 @@ public class ProbLabWindow extends BaseWindowPanel {
         m_frame.toFront();
     }
 
+    /** Opens the window, as show does, with the lab on the contract. */
+    public void showContract(Contract2 contract) {
+        show(null);
+        m_frame.m_tab.getTransferHandler2().selectPosition(contract);
+    }
+
     /**
      * The frame of the lab: the tab's panel, with the lab's controls and chart below its editor. A
      * symbol entered in the editor is looked up, and its first contract goes to the lab.

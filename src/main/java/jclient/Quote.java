@@ -271,6 +271,15 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return m_contract.getConid() + ":" + getAccountId() + ":" + m_orderId;
     }
 
+    /**
+     * The key that the row of the quote's instrument has: the underlying's where the contract has
+     * one, else the contract's own, in the account and with no order.
+     */
+    public String getInstrumentKey() {
+        Contract2 instrument = Contract2.isEmpty(getUnderlying()) ? m_contract : getUnderlying();
+        return instrument.getConid() + ":" + getAccountId() + ":0";
+    }
+
     // ---- terms ------------------------------------------------------------------------------
 
     public long getOrderId() {
@@ -366,6 +375,10 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
 
     public String getOtherPrice() {
         return m_otherPrice;
+    }
+
+    public void setOtherPrice(String otherPrice) {
+        m_otherPrice = otherPrice;
     }
 
     public String getPriceToolTip() {
@@ -882,5 +895,12 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     /** A cross order that is still open can be crossed. */
     public boolean isCrossable() {
         return getCrossType() != null && !isDone();
+    }
+
+    private static final OrderPriceProvider PRICE_PROVIDER = new OrderPriceProvider();
+
+    /** Tells the price that the order is valued at. */
+    public OrderPriceProvider getPriceProvider() {
+        return PRICE_PROVIDER;
     }
 }

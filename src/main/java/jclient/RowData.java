@@ -27,7 +27,7 @@ import elrelin.SecDef;
  * optional data sections that are switched on for it, and its own id, layout, sort group and
  * position.
  */
-public class RowData implements TableRow, RowItem, ComboPositionRow, feature.combo.position.ComboRow, jtable.jtsrow.Row, RowGroup {
+public class RowData implements TableRow, RowItem, ComboPositionRow, feature.combo.position.ComboRow, feature.combo.position.AggregatedRow, jtable.jtsrow.Row, RowGroup {
     /** The optional data sections of a row. */
     private enum Section {
         FLAG42, FLAG586, FLAG954, FLAG_GROUP, FUNDAMENTALS, ISSUER_FUNDAMENTALS, MA_MODEL, MODEL,
@@ -295,6 +295,14 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
 
     public int getLegIndex() {
         return m_legIndex;
+    }
+
+    @Override
+    public feature.combo.position.ComboPosition getComboPosition() {
+        AppContext context = getAppContext();
+        Contract2 contract = getContract();
+        return context == null || !Contract2.isCombo(contract) ? null
+                : context.getComboPositionService().findPosition(accountSpec(), jcolumn.portfolio.PositionView.TRADES, contract.getConid());
     }
 
     public boolean isComboPosition() {

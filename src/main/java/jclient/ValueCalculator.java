@@ -38,18 +38,18 @@ class ValueCalculator implements ValueSource {
 		if (cc.isCombo()) {
 			// Combos and positions are valued only when permission is granted or not required. The
 			// fallback branch has no such check.
-			if (ClientContext.getAppContext().config().requiresPermission() && !ClientContext.getAppContext().session().permissions().isGranted()) {
+			if (cc.getAppContext().config().requiresPermission() && !cc.getAppContext().session().permissions().isGranted()) {
 				return Double.MAX_VALUE;
 			}
 			// The cast to ComboRow relies on isCombo() being true for this context.
-			ComboPosition cp = ClientContext.getAppContext().portfolio().positions().findCombo(ClientContext.getAppContext().account(), PositionView.TRADES, ((ComboRow) cc).comboKey());
+			ComboPosition cp = cc.getAppContext().portfolio().positions().findCombo(cc.getAppContext().account(), PositionView.TRADES, ((ComboRow) cc).comboKey());
 			return cp == null ? Double.MAX_VALUE : cp.value(cc.getContract().getKey(), ValueHelper.basisOf(cc), m_frozen, calcContext);
 		}
 		else if (cc.isPosition()) {
-			if (ClientContext.getAppContext().config().requiresPermission() && !ClientContext.getAppContext().session().permissions().isGranted()) {
+			if (cc.getAppContext().config().requiresPermission() && !cc.getAppContext().session().permissions().isGranted()) {
 				return Double.MAX_VALUE;
 			}
-			PortfolioRow portfolioRow = ClientContext.getAppContext().portfolio().positions().findRow(cc.getContract(), PositionView.TRADES);
+			PortfolioRow portfolioRow = cc.getAppContext().portfolio().positions().findRow(cc.getContract(), PositionView.TRADES);
 			// A contract with no portfolio row in the trades view has no value.
 			if (portfolioRow == null) {
 				return Double.MAX_VALUE;

@@ -583,6 +583,16 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 		m_displayWidth = width;
 	}
 
+	/** The width that the column's content needs: its preferred width. */
+	public int getRequiredWidth() {
+		return getPreferredWidth();
+	}
+
+	/** The width that the column is shown at. */
+	public int getCurrentWidth() {
+		return getDisplayWidth();
+	}
+
 	public boolean isResizable() {
 		return true;
 	}

@@ -11,6 +11,7 @@ public final class ColumnCategory extends SortableColumnKey {
 	public static final ColumnCategory IN_THE_MONEY = new ColumnCategory(3, "In the money");
 	public static final ColumnCategory ORDER = new ColumnCategory(4, "Order");
 	public static final ColumnCategory TIME_VALUE = new ColumnCategory(5, "Time value");
+	public static final ColumnCategory TRADE_COUNT = new ColumnCategory(6, "Trade count");
 
 	private ColumnCategory(int index, String label) {
 		super(index, label);

@@ -12,7 +12,7 @@ import javax.swing.table.TableCellRenderer;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.ComboRow;
+import feature.combo.position.ComboRow;
 import jclient.Contract2;
 import jclient.GroupContext;
 import jclient.PositionSummary;
@@ -307,7 +307,7 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
         {
             ComboRow leg = (ComboRow) node;
 
-            portfolio.ComboPosition comboPosition = leg.getComboPosition();
+            feature.combo.position.ComboPosition comboPosition = leg.getComboPosition();
             if (comboPosition == null)
             {
                 return CalcResult.NONE;
@@ -339,7 +339,7 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
             }
             else
             {
-                return leafRow.getCostBasis();
+                return CalcResult.of(leafRow.getCostBasis());
             }            
         }
                         
@@ -364,7 +364,7 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
 
         if (contract.isSpread() && aggregation == ComboPositionAggregation.BACKOUT)
         {
-            portfolio.SpreadTrade spreadTrade = getPortfolio().findSpreadTrade(contract, PositionView.TRADES);
+            feature.combo.position.ComboPosition spreadTrade = getPortfolio().findSpreadTrade(contract, PositionView.TRADES);
             if (spreadTrade == null)
             {
                 return CalcResult.NONE;
@@ -431,7 +431,7 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
         {
             // The aggregation tooltip takes precedence. The failure description is used only when
             // it yields null and the row is not a combo.
-            String result = getPortfolioAggregation().getToolTip(TimeTagLabels.COST_BASIS, node.getContract(), valueAccessor, KeepAlivePreference.NONE, getAggregation((AggregatedRow) node));
+            String result = getPortfolioAggregation().getDisplayValue(TimeTagLabels.COST_BASIS, node.getContract(), valueAccessor, KeepAlivePreference.NONE, getAggregation((AggregatedRow) node));
             if (result == null && !node.isCombo())
             {
                 CalcResult c = computeCostBasis(node);

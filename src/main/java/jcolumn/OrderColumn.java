@@ -1,10 +1,17 @@
 package jcolumn;
 
+import java.awt.Component;
+
 import javax.swing.table.TableCellEditor;
 
 import jclient.ClientContext;
+import jclient.Quote;
 
 import jtable.basic.ClientTableModel;
+
+import norrivio.Attribute;
+
+import qmor.ap.AdditionalParameterType;
 
 /**
  * A column of an order row: a field of the order, which may be editable.
@@ -64,5 +71,42 @@ public class OrderColumn extends Column {
 	/** Whether the column applies to the row. */
 	public boolean isApplicable(ClientContext row) {
 		return row != null;
+	}
+
+	/** Whether the row's value takes part in the order's additional parameters; by default it does. */
+	public AdditionalParameterType getAdditionalParameterType(ClientContext row) {
+		return AdditionalParameterType.INCLUDE;
+	}
+
+	/** The text that stands for the column's value of the order; by default the header. */
+	public String getQuoteText(Quote quote) {
+		return getHeaderText();
+	}
+
+	/**
+	 * Whether the row's order has the attributes: each of them when all is set, else any one.
+	 */
+	protected boolean hasAttributes(ClientContext row, boolean all, Attribute[] attributes) {
+		Quote quote = row == null ? null : row.getQuote();
+		if (quote == null || quote.getAttributes() == null) {
+			return false;
+		}
+		for (Attribute attribute : attributes) {
+			boolean has = quote.getAttributes().has(attribute.getClass());
+			if (has != all) {
+				return has;
+			}
+		}
+		return all;
+	}
+
+	/** Gives the component the column's own colors, where the column has them. */
+	protected void applyDefaultStyle(Component component) {
+		if (getForegroundColor() != null) {
+			component.setForeground(getForegroundColor());
+		}
+		if (getBackgroundColor() != null) {
+			component.setBackground(getBackgroundColor());
+		}
 	}
 }

@@ -47,6 +47,11 @@ public class SectionPositionColumn extends Column implements ValueSource {
 		return AppContext.getInstance();
 	}
 
+	/** The portfolio that the position values are read from. */
+	public static belvalio.PortfolioAggregation getPortfolioAggregation() {
+		return AccountPortfolioAggregation.INSTANCE;
+	}
+
 	/** The selectable feature this column belongs to; none by default. */
 	public Object getSelectorFeature() {
 		return null;
@@ -193,7 +198,7 @@ public class SectionPositionColumn extends Column implements ValueSource {
 	}
 
 	/** The aggregation that the row's values are computed with; NONE for no row. */
-	protected static ComboPositionAggregation getAggregation(feature.combo.position.ComboRow row) {
+	protected static ComboPositionAggregation getAggregation(feature.combo.position.AggregationSource row) {
 		return row == null ? ComboPositionAggregation.NONE : row.aggregation();
 	}
 

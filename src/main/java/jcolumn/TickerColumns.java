@@ -39,6 +39,10 @@ public class TickerColumns extends Columns {
 		register(new Close273DaysAgoColumn());
 		register(new PositionColumn());
 		register(new PAndLColumn());
+		register(new TradeCountColumn());
+		register(new FuturesOpenInterestColumn());
+		register(new DoubleSourceVolumeColumn());
+		register(new LastFxPriceColumn());
 		DEFAULT.addAll(BaseColumnSpec.DEFAULT_IDS);
 	}
 

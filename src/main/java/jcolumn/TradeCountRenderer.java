@@ -9,7 +9,7 @@ class TradeCountRenderer extends ValueLookupColumn {
 	@Override
 	protected String formatValue(RowData rowData, VolumeFormatType iVol) {
 
-		final jclient.record.MarketDataValue data = column.getRecord(rowData, MarketDataUnit.TRADE_COUNT);
+		final jclient.record.MarketDataRecord data = column.getRecord(rowData, MarketDataUnit.TRADE_COUNT);
 		// Without a trade-count record the cell is empty rather than showing the default value.
 		if (data == null) {
 			return null;

@@ -4,6 +4,7 @@ import feature.optionselector.OptionSelectorRowModel;
 
 import jclient.CellValue;
 import jclient.ClientContext;
+import jclient.RowData;
 
 import scanner.sidecar.SidecarRowModel;
 
@@ -26,5 +27,17 @@ public abstract class ValueLookupColumn extends BaseColumn
         if(psi == null)
             psi = CellValue.EMPTY;
         return psi;
+    }
+
+    /** The row model's value for the key; rows that are not row-model rows have none. */
+    protected CellValue resolveValue(Integer integer, RowData rowdata)
+    {
+        return rowdata instanceof ClientContext ? resolveValue(integer, (ClientContext)rowdata) : CellValue.EMPTY;
+    }
+
+    /** The row model's value of the field with the id. */
+    protected CellValue getFieldValue(int fieldId, ClientContext clientcontext)
+    {
+        return resolveValue(Integer.valueOf(fieldId), clientcontext);
     }
 }

@@ -7,24 +7,18 @@ import jalrotor.def.AccountSpec;
  * "NetLiquidation-S" for a segment, its value and its state (0 when current, higher values for
  * stale or estimated data).
  */
-public class AccountUpdate
+public class AccountUpdate extends ModelAccounts
 {
-	private final AccountSpec m_accountSpec;
 	private final String m_fieldName;
 	private final String m_value;
 	private final int m_state;
 
 	public AccountUpdate(AccountSpec accountSpec, String fieldName, String value, int state)
 	{
-		m_accountSpec = accountSpec;
+		super(accountSpec);
 		m_fieldName = fieldName;
 		m_value = value;
 		m_state = state;
-	}
-
-	public AccountSpec getAccountSpec()
-	{
-		return m_accountSpec;
 	}
 
 	public String getFieldName()

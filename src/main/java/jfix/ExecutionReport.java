@@ -1,23 +1,25 @@
 package jfix;
 
 /**
- * An execution report (35=8) of an account: execution id 17, order id 37, symbol 55, side 54,
- * last quantity 32 and last price 31, with the other fields of the message.
+ * The summary of an account as the account listeners are told it: its code, the sub-accounts
+ * under it and whether it is closed or frozen, as far as the session knows them.
  */
-public class ExecutionReport
+public class ExecutionReport extends AccountSummary
 {
-	private final FixMessage m_message;
-
-	public ExecutionReport(FixMessage message)
+	/**
+	 * @param summary what the session knows of the account; null before its summary arrived
+	 */
+	public ExecutionReport(String accountCode, AccountSummary summary)
 	{
-		m_message = message;
+		super(accountCode, summary == null ? null : summary.getSecondaryCode(),
+				summary == null ? null : summary.getSubAccounts(), summary != null && summary.isClosed(),
+				summary != null && summary.isFrozen());
 	}
 
 	@Override
 	public String toString()
 	{
-		return "ExecutionReport(17=" + m_message.getFirst("17") + " 37=" + m_message.getFirst("37") + " 55="
-				+ m_message.getFirst("55") + " 54=" + m_message.getFirst("54") + " 32=" + m_message.getFirst("32") + " 31="
-				+ m_message.getFirst("31") + ")";
+		return "ExecutionReport(" + getPrimaryCode() + " " + getSubAccounts() + (isClosed() ? " closed" : "")
+				+ (isFrozen() ? " frozen" : "") + ")";
 	}
 }

@@ -16,7 +16,7 @@ public class IBrokerTagMessage extends OrderAction
 	}
 
 	@Override
-	protected int kind()
+	protected int getFieldTag()
 	{
 		return 153;
 	}

@@ -5,12 +5,14 @@ import java.util.Collections;
 import java.util.List;
 
 import feature.description.DescriptionContext;
+import feature.description.DescriptionOptions;
 import feature.description.DescriptionResult;
 import feature.description.FieldItem;
 import jclient.Contract2;
 import jclient.ContractFieldTag;
 import jutils.ErrorLog;
 import talrenex.Execution;
+import talrenex.ExecutionRecord;
 import trader.common.tag.TimeTagLabels;
 
 /**
@@ -239,6 +241,12 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 	public boolean supportsRoll()
 	{
 		return hasExpiry();
+	}
+
+	/** True for a kind whose positions are not rolled although it expires; no kind is by default. */
+	public boolean isRollExcluded()
+	{
+		return false;
 	}
 
 	public boolean isSecurityType()
@@ -493,6 +501,12 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 	public boolean isStandalone()
 	{
 		return !hasUnderlying();
+	}
+
+	/** The services of the session that describe contracts. */
+	static jclient.ClientServices services()
+	{
+		return jclient.AppContext.getInstance().getServices();
 	}
 
 	/** The description of a contract: symbol, type, identifiers, listing, trading and notes. */
@@ -1123,6 +1137,150 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 	protected void describeExtra(SecurityInfo info, DescriptionResult result)
 	{
 		addTrailingItems(info, result);
+	}
+
+	/** The category the kind is listed under, as {@link #getCategoryName()}. */
+	public String getCategory()
+	{
+		return getCategoryName();
+	}
+
+	/** The category of a contract of the kind, as {@link #getCategory()}. */
+	public String categoryOf(SecurityInfo info)
+	{
+		return getCategory();
+	}
+
+	/** The name of a contract, as {@link #formatDescription}. */
+	public String format(SecurityInfo info, boolean showYear, boolean showDay, boolean showDescription, boolean showSign,
+			SecType.FormatHint hint)
+	{
+		return formatDescription(info, showYear, showDay, showDescription, showSign, hint);
+	}
+
+	/** The price that a contract of the kind is shown with next to its name; none by default. */
+	public String nonZeroPriceValue(SecurityInfo info)
+	{
+		return null;
+	}
+
+	/** The description of a contract, as {@link #buildDescription}. */
+	public DescriptionResult describe(SecurityInfo info, DescriptionOptions options)
+	{
+		return buildDescription(info, options);
+	}
+
+	/** The name of a trade's record, as {@link #format(Execution)} of its trade. */
+	public String format(ExecutionRecord record)
+	{
+		return format(record.getExecution());
+	}
+
+	/** The name of a trade's record with its expiry and details, as {@link #format(ExecutionRecord)}. */
+	public String format(ExecutionRecord record, boolean showExpiry, boolean detailed)
+	{
+		return format(record);
+	}
+
+	/** The fields that describe a contract of the kind, as {@link #getContractFields()}. */
+	public List<ContractFieldTag> getSupportedFields()
+	{
+		return getContractFields();
+	}
+
+	/** The expiry of a contract as its name shows it, e.g. "JUN21'24". */
+	public String expiryText(SecurityInfo info)
+	{
+		return formatExpiry(info, false, true, 0);
+	}
+
+	/** The text that follows a contract's name; none by default. */
+	public String suffixText(SecurityInfo info)
+	{
+		return "";
+	}
+
+	/**
+	 * The expiry date of a contract, "yyyyMMdd", cut to length characters; without the day only
+	 * its month, "yyyyMM". The year is always kept.
+	 */
+	protected String expiryFor(SecurityInfo info, boolean showYear, boolean showDay, int length)
+	{
+		String expiry = info.getExpiry();
+		if (expiry == null)
+			return "";
+		int end = Math.min(expiry.length(), showDay ? length : Math.min(length, 6));
+		return expiry.substring(0, end);
+	}
+
+	/** The expiry date of a contract with its day, as {@link #expiryFor}. */
+	protected String expiryOf(SecurityInfo info, int length)
+	{
+		return expiryFor(info, true, true, length);
+	}
+
+	/** The expiry date of a trade's contract. */
+	protected String recordExpiry(ExecutionRecord record)
+	{
+		return record.getExecution().getExpiry();
+	}
+
+	/**
+	 * The ticker text of a name, as {@link #exchangeText}: the ticker, "/" and a local ticker of
+	 * its own, and the option ticker name in parentheses.
+	 */
+	protected static String tickerDetails(Object ticker, String localTicker, String tradingClass, String optionTickerName,
+			boolean withOptionName, boolean withTicker, boolean compact)
+	{
+		return exchangeText(ticker == null ? null : ticker.toString(), localTicker, tradingClass, optionTickerName,
+				withOptionName, withTicker, compact);
+	}
+
+	/** The ticker text of a trade, as {@link #exchangeNote}. */
+	protected static String baseDetails(String ticker, String localTicker, String tradingClass, String optionTickerName)
+	{
+		return exchangeNote(ticker, localTicker, tradingClass, optionTickerName);
+	}
+
+	/** The head rows of a description, as {@link #addHeader}. */
+	protected void addHeaderRows(DescriptionResult result, SecurityInfo info)
+	{
+		addHeader(result, info);
+	}
+
+	/** The local symbol row of a description, as {@link #addTypeRows}. */
+	protected void addSymbolRows(SecurityInfo info, DescriptionResult result)
+	{
+		addTypeRows(info, result);
+	}
+
+	/** The expiry rows of a description, as {@link #addExpiryFields}. */
+	protected void addExpiryRows(SecurityInfo info, DescriptionResult result)
+	{
+		addExpiryFields(result, info);
+	}
+
+	/** The trading rows of a description, as {@link #addTradingClassRows}. */
+	protected void addTradingRows(DescriptionResult result, SecurityInfo info)
+	{
+		addTradingClassRows(result, info);
+	}
+
+	/** The currency row of a description. */
+	protected void addCurrencyRows(DescriptionResult result, SecurityInfo info)
+	{
+		result.add(new FieldItem(TimeTagLabels.CURRENCY, info.getCurrency()));
+	}
+
+	/** The extra rows of a description, as {@link #describeExtra}. */
+	protected void addExtraRows(SecurityInfo info, DescriptionResult result)
+	{
+		describeExtra(info, result);
+	}
+
+	/** The closing rows of a description; a kind adds none by default. */
+	protected void addFooterRows(DescriptionResult result)
+	{
 	}
 
 	@Override

@@ -1,12 +1,22 @@
 package jfix;
 
+import jalrotor.def.AccountSpec;
+
 /**
- * The models of an account and the accounts that hold them, as the bootstrap of the models answers.
+ * What an answer about an account's models tells first: the account, or the model of an account,
+ * that it is about.
  */
-public class ModelAccounts extends ModelResponse
+public class ModelAccounts
 {
-	public ModelAccounts(FixMessage msg)
+	private final AccountSpec m_accountSpec;
+
+	public ModelAccounts(AccountSpec accountSpec)
 	{
-		super(msg);
+		m_accountSpec = accountSpec;
+	}
+
+	public AccountSpec getAccountSpec()
+	{
+		return m_accountSpec;
 	}
 }

@@ -34,6 +34,22 @@ public class ModelResponse
 		m_error = msg.getFirst("58");
 	}
 
+	/**
+	 * An answer made from the session's own data: the models of the account with their values.
+	 */
+	public ModelResponse(FixDimensionRequest.RequestType type, String accountId, List<String> models,
+			List<String> values)
+	{
+		m_requestId = null;
+		m_type = type;
+		m_accountId = accountId;
+		m_models = models;
+		m_values = values;
+		m_accounts = new ArrayList<String>();
+		m_delegated = false;
+		m_error = null;
+	}
+
 	private static List<String> values(FixMessage msg, int tag)
 	{
 		ArString values = msg.get(String.valueOf(tag));

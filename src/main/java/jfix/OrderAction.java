@@ -9,6 +9,11 @@ public abstract class OrderAction extends FixRequest
 	private final String m_key;
 	private final String m_userName;
 
+	protected OrderAction(String key)
+	{
+		this(key, null);
+	}
+
 	protected OrderAction(String key, String userName)
 	{
 		m_key = key;
@@ -16,12 +21,12 @@ public abstract class OrderAction extends FixRequest
 	}
 
 	/** The kind (6040) of the allocation system's requests. */
-	protected abstract int kind();
+	protected abstract int getFieldTag();
 
 	@Override
 	public void writeFields(StringBuffer body)
 	{
-		appendField(body, 6040, kind());
+		appendField(body, 6040, getFieldTag());
 		appendField(body, 1, m_key);
 		appendField(body, 553, m_userName);
 	}

@@ -3,6 +3,7 @@ package jtoolbar;
 import java.awt.Component;
 import java.awt.FlowLayout;
 
+import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 
 import trader.common.ToolbarHost;
@@ -22,6 +23,7 @@ public class JtsToolbar extends JPanel {
     public static final ToolbarItem ACTIVITY_ITEM = new ToolbarItem("Activity");
 
     private final boolean m_styled;
+    private AbstractButton m_actionButton;
 
     /** @param styled true for a toolbar drawn in the client's own style rather than the look and feel's */
     public JtsToolbar(boolean styled) {
@@ -31,6 +33,18 @@ public class JtsToolbar extends JPanel {
 
     public boolean isStyled() {
         return m_styled;
+    }
+
+    /** Shows the button as the toolbar's action button, in place of the one before; null shows none. */
+    public void setActionButton(AbstractButton button) {
+        if (m_actionButton != null) {
+            remove(m_actionButton);
+        }
+        m_actionButton = button;
+        if (button != null) {
+            add(button);
+        }
+        refresh();
     }
 
     /** Lays out and repaints the toolbar after its items changed. */

@@ -166,6 +166,11 @@ public class ErrorLog {
 		log(msg);
 	}
 
+	/** Writes the message to the given console, such as a log panel. */
+	public static void logMessage(obtator.jutils.LogWriter2 console, String msg) {
+		console.write(msg);
+	}
+
 	public static void logDetail(String msg) {
 		log(msg);
 	}
@@ -1126,6 +1131,11 @@ public class ErrorLog {
 			factor *= 10;
 		}
 		return factor;
+	}
+
+	/** True when the values differ by no more than the tolerance. */
+	public static boolean nearlyEquals(double a, double b, double tolerance) {
+		return Math.abs(a - b) <= tolerance;
 	}
 
 	public static int gcd(int... values) {

@@ -15,6 +15,11 @@ public final class TextFormat {
 		return text == null ? "" : text.trim();
 	}
 
+	/** An identifier code as the client shows it, trimmed and in upper case like a symbol. */
+	public static String displayCode(String code) {
+		return displaySymbol(code);
+	}
+
 	/** A symbol trimmed and in upper case. */
 	public static String displaySymbol(String symbol) {
 		return format(symbol).toUpperCase(Locale.ROOT);

@@ -123,6 +123,16 @@ public class Expiry implements IAdvanceXmlable, Comparable<Expiry> {
 		}
 	}
 
+	/** True when the text names no expiry: empty, or the no-expiry mark in any case. */
+	public static boolean isUndefined(String yyyymmdd) {
+		return !isExpirySet(yyyymmdd) || isNoExpiry(yyyymmdd);
+	}
+
+	/** An expiry "yyyyMMdd" as descriptions show it, e.g. "JUN21'24"; a month "yyyyMM" as "JUN'24". */
+	public static String format(String yyyymmdd) {
+		return trader.common.ExpiryFormat.forDate(yyyymmdd, null);
+	}
+
 	public static String normalizeExpiry(String yyyymmdd) throws NumberFormatException {
 		if (NO_EXPIRY.equals(yyyymmdd)) {
 			yyyymmdd = TimeTagLabels.NO_EXPIRY.getLabel();

@@ -22,7 +22,7 @@ class SelectionMenuFilter implements MenuFilter {
 	}
 
 	@Override
-	public boolean accepts(String securityType) {
+	public boolean acceptsGroup(String securityType) {
 		return true;
 	}
 

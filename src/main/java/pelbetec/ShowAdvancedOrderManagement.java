@@ -8,13 +8,18 @@ import jclient.ApplicationMode;
 import jclient.DockingManager;
 import jclient.PageModel;
 
+import feature.activitymonitor.ActivityMonitorContentType;
+import feature.activitymonitor.ActivityMonitorWindow;
 import feature.selector.FeatureKey;
+
+import pelbetec.selection.AccountSpecFactory;
 
 import trader.common.action.ActionDescriptor;
 import trader.common.tag.TimeTagLabels;
 
 /**
- * Brings the orders page of the desktop, where the orders are managed, to the front. The item is
+ * Brings the orders page of the desktop, where the orders are managed, to the front; with no such
+ * page it shows the orders in the session's activity monitor. The item is
  * shown while the feature is on and can be used while connected.
  */
 public class ShowAdvancedOrderManagement extends HotkeyAction {
@@ -44,6 +49,11 @@ public class ShowAdvancedOrderManagement extends HotkeyAction {
         if (window != null) {
             window.setVisible(true);
             window.toFront();
+        } else {
+            // Outside docking the orders are shown in the activity monitor, as for a notification.
+            ActivityMonitorWindow monitor = app.getDesktopContext().getContentManager()
+                .openContent(ActivityMonitorContentType.ORDERS, AccountSpecFactory.DEFAULT);
+            monitor.show(AppContext.getMainWindow());
         }
     }
 }

@@ -90,6 +90,28 @@ public class DialogUtils
     }
 
     /**
+     * Shows the error over the owner; with later it is shown after the current Swing event.
+     */
+    public static void showError(final Window owner, final String text, boolean later)
+    {
+        if (later)
+        {
+            SwingUtilities.invokeLater(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    showError(owner, text);
+                }
+            });
+        }
+        else
+        {
+            showError(owner, text);
+        }
+    }
+
+    /**
      * Shows the message of the given kind over the owner; the kind decides its buttons and tells
      * its callback.
      */

@@ -240,4 +240,12 @@ public class InstrumentKey implements CacheEntry, Comparable<InstrumentKey> {
 	void release() {
 		refCount.decrementAndGet();
 	}
+
+	/**
+	 * Whether price axis labels of this instrument end with a colon: for a product whose
+	 * derivatives carry a detail, such as a future's month, which the label runs on into.
+	 */
+	public static boolean needsTrailingColon(InstrumentKey key) {
+		return key != null && !ErrorLog.isEmpty(key.getDetail());
+	}
 }

@@ -34,6 +34,8 @@ public class FutTermFeature implements WintabContext2 {
 		// The model must exist before the tab, whose constructor builds its panel from it.
 		this.model = new FutTermModel(this.content);
 		this.tab = new FutTermTab(this, this.content);
+		// the contract box of the tab sits with the model's controls above the chart
+		this.model.getControls().add(tab.getContractListener().getComponent());
 	}
 
 	private static AppContext getApp() {

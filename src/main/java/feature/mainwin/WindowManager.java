@@ -194,6 +194,16 @@ public class WindowManager extends trader.common.factory.WindowManager {
 		return null;
 	}
 
+	/** The first open window of the type in the scope, or null while none is open. */
+	public Window findWindow(Class<? extends Window> type, trader.tab.WindowScope scope) {
+		for (Window window : Window.getWindows()) {
+			if (type.isInstance(window) && window.isDisplayable()) {
+				return window;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Runs the callback on each main-window frame that is open (displayable), in the order the
 	 * frames were created.

@@ -12,6 +12,9 @@ import com.ib.jolt.ref.time.Expiry;
 
 import elradex.RiskNavServices;
 
+import feature.derivatives.InstrumentKey;
+import feature.performance.PerformanceDetailsType;
+
 import feature.font.FontType;
 
 import jclient.Contract2;
@@ -225,6 +228,37 @@ public abstract class SpreadAnalyzerContent implements Serializable {
     /** Takes the settings from the defaults: the contract's over the general ones. */
     public void refresh() {
         m_settings = m_contractDefaults != null ? m_contractDefaults.getSettings() : m_defaults.getSettings();
+    }
+
+    /** The details that the content's charts show. */
+    public PerformanceDetailsType detailsType() {
+        return PerformanceDetailsType.REGULAR;
+    }
+
+    /** The share of the price that the domain spans to each side; null when the settings give none. */
+    public Double rangePercent() {
+        SpreadAnalyzerSettings settings = m_settings;
+        return settings == null || !(settings.getRange() > 0) ? null : Double.valueOf(settings.getRange());
+    }
+
+    /** The contract drawn under the key; null when the content draws none. */
+    public Contract2 dataFor(InstrumentKey key) {
+        for (Contract2 contract : getContracts().keySet()) {
+            if (key != null && contract.getConid() == key.getContractId()) {
+                return contract;
+            }
+        }
+        return null;
+    }
+
+    /** The key of the underlying of the first contract drawn; null without contracts. */
+    public InstrumentKey underlyingKey() {
+        for (Contract2 contract : getContracts().keySet()) {
+            Contract2 underlying = contract.getUnderlying();
+            Contract2 c = underlying == null || underlying.getConid() == 0 ? contract : underlying;
+            return InstrumentKey.obtain(c.getConid(), c.getSymbol(), c.getSecType(), "");
+        }
+        return null;
     }
 
     /** This content as one that draws several contracts. */

@@ -2,6 +2,11 @@ package feature.spreadanalyzer;
 
 import com.ib.jolt.ref.time.Expiry;
 
+import java.awt.Color;
+import java.util.Collection;
+
+import jclient.Contract2;
+
 /**
  * Content that draws the positions at two expiries: the front one, the content's expiry, in the
  * top plot and, when shown, the back one in the bottom plot.
@@ -50,6 +55,13 @@ public class SpreadAnalyzerDualExpiryContent extends SpreadAnalyzerContentMulti 
 
     public void setSecondExpiryVisible(boolean visible) {
         m_secondExpiryVisible = visible;
+    }
+
+    /** Adds the spreads to draw, each in a thin white line. */
+    public void setSpreads(Collection<Contract2> spreads) {
+        for (Contract2 spread : spreads) {
+            addContract(spread, Color.WHITE, 1, false);
+        }
     }
 
     /** Carries the expiries and the plots shown into the other content. */

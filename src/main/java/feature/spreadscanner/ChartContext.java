@@ -1,17 +1,39 @@
 package feature.spreadscanner;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import javax.swing.ListSelectionModel;
+import javax.swing.TransferHandler;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import jclient.AppContext;
+import jclient.ApplicationMode;
+import jclient.Contract2;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionMode;
+
+import trader.common.hotkey.HotkeyHandler;
+import trader.common.tag.TimeTagLabels;
+import trader.configuration.data.TraderConfig;
+
+import veldaren.wintab.WintabContext;
+import veldaren.wintab.WintabContext2;
+
 /**
- * The context of a spread scanner: its configuration and the selection of its results.
+ * The context of a spread scanner: its configuration, the selection of its results, the model of
+ * the underlying that it scans and the spreads that the spread builder sends it.
  */
-public class ChartContext {
+public class ChartContext implements WintabContext2 {
 
 	private final SpreadScannerConfig m_config;
 	private final SelectionSupport m_selectionSupport = new SelectionSupport();
+	private final List<Contract2> m_spreads = new CopyOnWriteArrayList<Contract2>();
 	private SpreadScannerContent m_content;
+	private SpreadScannerDataModel m_dataModel;
 
 	public ChartContext(SpreadScannerConfig config) {
 		m_config = config;
@@ -32,6 +54,73 @@ public class ChartContext {
 
 	public SelectionSupport getSelectionSupport() {
 		return m_selectionSupport;
+	}
+
+	/** The model of the underlying that the scanner scans, made on the first call. */
+	public synchronized SpreadScannerDataModel getDataModel() {
+		if (m_dataModel == null) {
+			m_dataModel = new SpreadScannerDataModel(getOrMakeContent());
+		}
+		return m_dataModel;
+	}
+
+	/** The spreads that the spread builder sent to the scanner. */
+	public List<Contract2> getSpreadStore() {
+		return m_spreads;
+	}
+
+	@Override
+	public SpreadScannerDataModel getEventSource() {
+		return getDataModel();
+	}
+
+	@Override
+	public WintabContext getSearchParams() {
+		return null;
+	}
+
+	@Override
+	public TraderConfig getTraderConfig() {
+		return AppContext.getInstance().getTraderConfig();
+	}
+
+	@Override
+	public ApplicationMode getApplicationMode() {
+		return ApplicationMode.TRADING;
+	}
+
+	@Override
+	public TransferHandler getTransferHandler2() {
+		return null;
+	}
+
+	@Override
+	public Context getHotkeyContext() {
+		return Context.SPREAD_BUILDER;
+	}
+
+	@Override
+	public String getContextName() {
+		return TimeTagLabels.SPREAD_SCANNER.getText();
+	}
+
+	@Override
+	public HotkeyMgr getHotkeyManager() {
+		return null;
+	}
+
+	@Override
+	public SelectionMode getSelectionProvider() {
+		return SelectionMode.DEFAULT;
+	}
+
+	@Override
+	public HotkeyHandler getHotkeyHandler() {
+		return HotkeyHandler.DEFAULT;
+	}
+
+	@Override
+	public void commitEdits() {
 	}
 
 	/** Follows which result row the tables of the scanner select. */

@@ -88,6 +88,11 @@ public class SpreadScannerPageModel extends PageModel implements ScanContext {
 		addRow(new SpreadScannerResultRow(result));
 	}
 
+	/** The basis of the probabilities changed: the rows show their probabilities and colours again. */
+	public void onProbBasisSelected() {
+		fireTableDataChanged();
+	}
+
 	/** The row that the table selects, or null. */
 	public SpreadScannerResultRow getSelectedRow() {
 		return m_selected;

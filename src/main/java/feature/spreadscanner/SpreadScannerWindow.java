@@ -16,13 +16,16 @@ import javax.swing.JComponent;
 
 import jclient.AppContext;
 import jclient.FontListener;
-import jclient.TabContent;
+import jclient.MarketUpdate;
+import trader.tab.TabContent;
 import jclient.record.KeepAlivePreference;
 import jclient.record.RecordListener;
 
 import pelbetec.selection.Context;
 
 import veldaren.contract.ContractSupport;
+import veldaren.sidecar.SidecarEntry;
+import veldaren.sidecar.SidecarType;
 import veldaren.wintab.AbstractWintabTab;
 import veldaren.wintab.ComponentLayout;
 import veldaren.wintab.WintabContext;
@@ -262,6 +265,16 @@ public class SpreadScannerWindow extends AbstractWintabTab implements TabContent
 	public void setTabTitle(MultiTabFrame new_name) {
 		new_name.setTitle(TimeTagLabels.SPREAD_SCANNER.getText());
 
+	}
+
+	/** The sidecar of the type that the tab keeps, or null. */
+	SidecarEntry findSidecar(SidecarType type) {
+		return getSidecar(type);
+	}
+
+	@Override
+	public void onChange(MarketUpdate update) {
+		getTablePanel().refresh();
 	}
 
 	public Runnable createFocusRunnable() {

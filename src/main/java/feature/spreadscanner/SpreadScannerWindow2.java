@@ -72,6 +72,11 @@ public class SpreadScannerWindow2 extends SidecarWindow {
         getSidecarPanel().setContent(panel);
     }
 
+    /** The content area of the window, which shows the request panel. */
+    private SidecarContainer getSidecarPanel() {
+        return getContentArea();
+    }
+
     public static void closeWindow(TabContent tab) {
         boolean flagaa = SpreadScannerRequestField.bypass;
         SidecarEntry entry = tab.getSidecar(SidecarType.SPREAD_SCANNER);

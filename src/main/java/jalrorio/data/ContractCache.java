@@ -13,4 +13,8 @@ public class ContractCache {
   public void record(int comboConid, int secondConid) {
     m_secondContracts.put(comboConid, secondConid);
   }
+
+  public void record(int comboConid, jclient.Contract2 second) {
+    record(comboConid, second.getConid());
+  }
 }

@@ -1,6 +1,10 @@
 package jclient.record;
 
+import java.text.NumberFormat;
+
+import jclient.CellValue;
 import jclient.Contract2;
+import jclient.VolumeFormatType;
 
 import jmarketrules.PriceRule;
 
@@ -100,5 +104,17 @@ public class MarketDataRecord extends SizeRecord {
     public String getTickString(int tickId) {
         String field = "tick" + tickId;
         return hasValue(field) ? String.valueOf(getValue(field)) : "";
+    }
+
+    /**
+     * The value as a whole-number volume: the cell's value where the row model keeps one, else the
+     * record's own value of its unit; null when neither has a value.
+     */
+    public String format(VolumeFormatType type, CellValue cell) {
+        double value = cell != null && cell != CellValue.EMPTY ? cell.getValue() : m_unit.doubleValue(this);
+        if (value == Double.MAX_VALUE || Double.isNaN(value)) {
+            return null;
+        }
+        return NumberFormat.getIntegerInstance().format(value);
     }
 }

@@ -8,7 +8,7 @@ import jclient.ModelContent;
 /**
  * Told of the contract kind that the user chose; it requests the contracts of that kind.
  */
-class KindChoiceListener {
+class KindChoiceListener implements KindListener {
     final ContractFutureMenuItem item;
     final ModelContent selection;
 

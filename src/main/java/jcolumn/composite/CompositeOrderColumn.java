@@ -1,11 +1,19 @@
 package jcolumn.composite;
 
+import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
+
+import jclient.ClientContext;
 
 import jcolumn.OrderColumn;
+import jcolumn.sort.SortKey;
 
 import jtable.basic.ClientTableModel;
 
@@ -14,9 +22,46 @@ import jtable.basic.ClientTableModel;
  */
 public abstract class CompositeOrderColumn extends OrderColumn {
 	private int m_partCount = 1;
+	private final List<CompositePart> m_parts = new ArrayList<CompositePart>();
+	private transient CompositeRenderer m_renderer;
 
 	protected CompositeOrderColumn(int id, Integer tagId, Object kind) {
 		super(id, tagId, kind);
+	}
+
+	/** Adds a part after the others; the cell is split among the parts. */
+	public void addPart(CompositePart part) {
+		m_parts.add(part);
+		m_renderer = null;
+		setPartCount(m_parts.size());
+	}
+
+	@Override
+	public TableCellRenderer getRenderer(ClientTableModel model) {
+		if (m_parts.isEmpty()) {
+			return super.getRenderer(model);
+		}
+		if (m_renderer == null) {
+			m_renderer = new CompositeRenderer(m_parts);
+		}
+		return m_renderer;
+	}
+
+	/** Each part shows its own column's value of the row. */
+	@Override
+	public void configureRenderer(ClientTableModel model, Object row, Component component, boolean selected, boolean focus) {
+		if (!(component instanceof CompositeRenderer)) {
+			super.configureRenderer(model, row, component, selected, focus);
+			return;
+		}
+		for (CompositePart part : m_parts) {
+			part.column().configureRenderer(model, row, part, selected, focus);
+		}
+	}
+
+	/** The rows in the order of the sort key. */
+	public Comparator<ClientContext> getComparator(SortKey sortKey) {
+		return sortKey;
 	}
 
 	public int getPartCount() {

@@ -35,10 +35,17 @@ public class OtherPriceCellModel extends OrderColumnModel {
 		return isCellEditable(row);
 	}
 
+	/** Rows that the column does not apply to show no text; the others keep the column's text. */
 	public void renderCell(TableComponent table, ClientContext row, Component component, boolean selected, boolean focused) {
-		if (component instanceof JLabel) {
-			Object value = isShown(row) ? getColumn().getValue(row) : null;
-			((JLabel) component).setText(value == null ? "" : value.toString());
+		if (component instanceof JLabel && !isShown(row)) {
+			((JLabel) component).setText("");
+		}
+	}
+
+	/** The edited text becomes the other price of the row's order. */
+	public void setValue(TableComponent table, ClientContext row, Object value) {
+		if (isCellEditable(row) && row.getQuote() != null) {
+			row.getQuote().setOtherPrice(value == null ? null : value.toString().trim());
 		}
 	}
 

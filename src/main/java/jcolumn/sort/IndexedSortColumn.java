@@ -86,8 +86,8 @@ public class IndexedSortColumn extends TreeColumnBase
 		
 		// Keys are gathered before the loop so a child row can match a parent that appears later
 		// in the list.
-		Set<Long> allKeys = collectRowKeys(rows);
-		Map<Long,RowData> groupRows = new HashMap<Long, RowData>();
+		Set<String> allKeys = collectRowKeys(rows);
+		Map<String,RowData> groupRows = new HashMap<String, RowData>();
 		int size1 = rows.size();
 		for(int i=0;i<size1;++i)
 		{
@@ -136,8 +136,8 @@ public class IndexedSortColumn extends TreeColumnBase
 		// Collect rows to sort
 		
 		RowArrayList rowsToSort = new RowArrayList();
-		Set<Long> allKeys = collectRowKeys(rows);
-		Map<Long,RowData> groupRows = new HashMap<Long, RowData>();
+		Set<String> allKeys = collectRowKeys(rows);
+		Map<String,RowData> groupRows = new HashMap<String, RowData>();
 		int size1 = rows.size();
 		for(int i=0;i<size1;++i)
 		{
@@ -183,10 +183,10 @@ public class IndexedSortColumn extends TreeColumnBase
 	/**
 	 * Null rows and rows without a quote are skipped. Duplicate keys collapse into one entry.
 	 */
-	private Set<Long> collectRowKeys(RowList rows)
+	private Set<String> collectRowKeys(RowList rows)
 	{
 		int size = rows.size();
-		Set<Long> allKeys = new HashSet<Long>(size);
+		Set<String> allKeys = new HashSet<String>(size);
 		for(int i=0;i<size;++i)
 		{
 			RowData row = (RowData) rows.get(i);
@@ -211,14 +211,14 @@ public class IndexedSortColumn extends TreeColumnBase
 	 * @param allKeys - keys of all quote rows
 	 * @return true if the row's key is in the set
 	 */
-	protected boolean isKeyInSet(RowData row, Set<Long> allKeys)
+	protected boolean isKeyInSet(RowData row, Set<String> allKeys)
 	{
 		if(isChildRow(row) )
 		{
 			// With a parent quote its key is matched, otherwise the instrument key
 			Quote quote = row.getQuote().getParent();
 			// Without a parent quote, the row's own instrument key is looked up instead.
-			long instrumentKey = quote != null ? row.getQuote().getParent().getKey() : row.getQuote().getInstrumentKey();
+			String instrumentKey = quote != null ? row.getQuote().getParent().getKey() : row.getQuote().getInstrumentKey();
 			return allKeys.contains(instrumentKey);
 		}
 		else

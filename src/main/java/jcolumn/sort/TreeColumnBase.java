@@ -66,7 +66,7 @@ public abstract class TreeColumnBase implements SortSpec {
 	 * of its own in groupRowSorts, its rows follow that sort; otherwise they keep the order of their
 	 * parent's children. groupRowSorts may be null.
 	 */
-	protected RowArrayList buildResult(RowArrayList rows, Map<Long, RowData> groupRows,
+	protected RowArrayList buildResult(RowArrayList rows, Map<?, RowData> groupRows,
 			Map<RowData, ColumnSortEntry> groupRowSorts) {
 		RowArrayList result = new RowArrayList(rows.size() + groupRows.size());
 		List<RowData> pending = new ArrayList<RowData>(groupRows.values());

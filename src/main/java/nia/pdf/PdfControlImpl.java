@@ -6,7 +6,7 @@ import com.ib.jolt.util.PdfControlIf;
 import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
 import com.ib.nia.service.ServiceSubscription;
 
-import ia.AppEnvironment;
+import elradex.AppEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,13 +24,13 @@ public class PdfControlImpl implements PdfControlIf
 	{
 		// The service is looked up through the environment on every call, so the current service
 		// always gets the request.
-		AppEnvironment.instance().serviceHolder().service().priceControl().definePricePdf( pdi);
+		AppEnvironment.instance().getModelNavigation().service().priceControl().definePricePdf( pdi);
 	}
 
 	@Override
 	public void requestUndPrice( PriceNotifierIf pni)
 	{
-		AppEnvironment.instance().serviceHolder().service().priceControl().requestUndPrice( pni);
+		AppEnvironment.instance().getModelNavigation().service().priceControl().requestUndPrice( pni);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class PdfControlImpl implements PdfControlIf
 		// The caller's notifier is wrapped together with this control before being handed to the
 		// service.
 		HierarchyNotifierAdapter	hn = new HierarchyNotifierAdapter( this, hni);
-		ServiceSubscription	ss = AppEnvironment.instance().serviceHolder().service().subscribeModelHierarchy( hn);
+		ServiceSubscription	ss = AppEnvironment.instance().getModelNavigation().service().subscribeModelHierarchy( hn);
 		subscriptions.put( hni, ss);
 	}
 
@@ -56,6 +56,6 @@ public class PdfControlImpl implements PdfControlIf
 	@Override
 	public void removeUndPriceSubscription( PriceNotifierIf	pni)
 	{
-		AppEnvironment.instance().serviceHolder().service().priceControl().removeUndPriceSubscription( pni);
+		AppEnvironment.instance().getModelNavigation().service().priceControl().removeUndPriceSubscription( pni);
 	}
 }

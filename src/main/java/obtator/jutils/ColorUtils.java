@@ -549,6 +549,11 @@ public class ColorUtils {
                 softenComponent(rgba[2]));
     }
 
+    /** The color as secondary text shows it: {@link #soften(Color)}. */
+    public static Color dimmed(Color color) {
+        return soften(color);
+    }
+
     public static float softenComponent(float v) {
         // 0 becomes 0.3, 0.5 becomes 0.65, and 1 stays 1.
         return 1f - (1f - v) * 0.7f;

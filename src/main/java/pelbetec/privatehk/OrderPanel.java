@@ -81,6 +81,11 @@ class OrderPanel extends JPanel
         return panel.marginLabel;
     }
 
+    /** The services of the session whose orders the panel shows. */
+    static SimulationSession.Services service() {
+        return SimulationSession.main().services();
+    }
+
     static JTextField getPathField(OrderPanel panel) {
         return panel.pathField;
     }

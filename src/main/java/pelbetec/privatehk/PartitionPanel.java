@@ -30,5 +30,6 @@ class PartitionPanel extends JPanel
         add(new JLabel("Value"));
         add(valueCombo);
         add(new JButton(new FilterComboAction(derivativesPanel, "Values", columnCombo, valueCombo)));
+        add(new JButton(new PartitionRequestAction(this, "Request")));
     }
 }

@@ -1,9 +1,11 @@
 package pelbetec.selection;
 
+import feature.combo.roll.RollData;
 import feature.slb.SlbDetails;
 
 import jalrotor.def.AccountSpec;
 
+import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.Quote;
 
@@ -106,6 +108,26 @@ public class SelectedItem implements SelectionItem
     public Object getRow()
     {
         return m_row;
+    }
+
+    /**
+     * @return the context of the row the item was selected in, null if the row has none
+     */
+    public ClientContext getRowContext()
+    {
+        return m_row instanceof ClientContext ? (ClientContext)m_row : null;
+    }
+
+    /**
+     * @return the position of the item that a roll would move: the row's position, else the
+     *         contract's; null without a contract or a position
+     */
+    public RollData getRollData()
+    {
+        if (m_contract == null)
+            return null;
+        double position = getRowContext() != null ? getRowContext().getPositionSize() : m_contract.getPosition();
+        return position == 0 ? null : new RollData(m_contract, position);
     }
 
     /**

@@ -38,8 +38,33 @@ class AccountSession extends DesktopBroadcaster {
     private boolean m_stopped;
     private boolean m_aborted;
 
+    private final ModelView m_modelView;
+    private final SummaryView m_summaryView;
+
     AccountSession(String name) {
+        this(name, null, null);
+    }
+
+    AccountSession(String name, ModelView modelView, SummaryView summaryView) {
         m_name = name;
+        m_modelView = modelView;
+        m_summaryView = summaryView;
+    }
+
+    ModelView getModelView() {
+        return m_modelView;
+    }
+
+    SummaryView getSummaryView() {
+        return m_summaryView;
+    }
+
+    /** The plan goes to the callback unless the session stopped. */
+    static void onPlanResult(AccountSession session, PlanResult result, Callback callback) {
+        session.log("plan result %s", result);
+        if (!session.m_stopped) {
+            callback.execute(result);
+        }
     }
 
     String getName() {

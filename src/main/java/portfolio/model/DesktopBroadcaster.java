@@ -47,6 +47,10 @@ class DesktopBroadcaster {
         return AppContext.getInstance();
     }
 
+    static AppContext getClientContext() {
+        return AppContext.getInstance();
+    }
+
     static Converter getConverter() {
         return CONVERTER;
     }

@@ -10,12 +10,15 @@ import java.util.Map;
 import java.util.Set;
 
 import jclient.AccountValueMap;
+import jclient.AppContext;
 import jclient.Contract2;
 
 import jcolumn.portfolio.ModelPosition;
 
 import jfa.models.Model;
 
+import jmarketrules.DefaultMarketRule;
+import jmarketrules.MarketRule;
 import jmarketrules.Quantity;
 
 import jutils.ErrorLog;
@@ -355,6 +358,41 @@ public class PortfolioSnapshot {
 
     static PositionItem getPositions(PortfolioSnapshot snapshot) {
         return snapshot.positions;
+    }
+
+    /** The ids of the contracts held. */
+    public Set<Integer> positionIds() {
+        return new HashSet<Integer>(getPositions().keySet());
+    }
+
+    /** The net liquidation value of the account whose positions these are; 0 while it is unknown. */
+    public double netLiquidationValue() {
+        return getNetLiquidation();
+    }
+
+    /** The quantity held of the contract, as a rule of that amount. */
+    public MarketRule marketRule(int conid) {
+        return new DefaultMarketRule(getContractQuantity(conid).doubleValue());
+    }
+
+    /** The market value of the position in the contract, as the session's account data has it. */
+    public double positionValue(int conid) {
+        return AppContext.getInstance().getAccountModel().forSpec(this.positions.getAccountCode()).getMarketValue(conid);
+    }
+
+    /** The currencies that cash is held in. */
+    public Set<String> groupNames() {
+        return new HashSet<String>(getCashes().keySet());
+    }
+
+    /** The cash held in the currency. */
+    public double groupQuantity(String currency) {
+        return getCurrencyAmount(currency);
+    }
+
+    /** The cash held in the currency, in the base currency. */
+    public double groupValue(String currency) {
+        return getCurrencyValue(currency);
     }
 
 }

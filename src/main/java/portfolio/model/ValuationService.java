@@ -7,6 +7,7 @@ import jalrotor.def.AccountSpec;
 import jalrotor.models.Callback;
 
 import jclient.AccountAmountMap;
+import jclient.AccountValueMap;
 import jclient.AppContext;
 import jclient.Contract2;
 
@@ -41,6 +42,11 @@ public class ValuationService {
         return s_instance;
     }
 
+    /** The service of the current session, for the tools that compare its snapshots. */
+    public static ValuationService current() {
+        return getInstance();
+    }
+
     /**
      * Stops the service: it counts as expired from now on, so the requests still pending for it
      * are dropped, and the contracts it resolved are forgotten.
@@ -55,6 +61,10 @@ public class ValuationService {
             m_contracts.clear();
         }
         log("stopped " + m_userId + "/" + m_sessionId);
+    }
+
+    static AppContext getServiceContext() {
+        return AppContext.getInstance();
     }
 
     static void log(String message) {
@@ -121,6 +131,29 @@ public class ValuationService {
                         } else {
                             callback.onModel(loaded);
                         }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Loads the positions and cash of the named account as a snapshot, valued with the account's
+     * net liquidation; the callback hears it on the task queue.
+     */
+    public void load(final String portfolioName, final Callback<PortfolioSnapshot> callback) {
+        final AccountSpec spec = new AccountSpec(portfolioName);
+        AppContext.getInstance().getServices().getSnapshotService().request(new SnapshotRequest(spec, false), new Callback<PositionItem>() {
+            @Override
+            public void execute(PositionItem positions) {
+                AccountValueMap nlv = new AccountValueMap();
+                nlv.put(spec, Double.valueOf(AppContext.getInstance().getAccountModel().forSpec(spec).valueForKey("NetLiquidation")));
+                final PortfolioSnapshot loaded = new PortfolioSnapshot(new AccountSession(portfolioName), nlv, positions,
+                        new AccountCashMap(), null);
+                accessExecute(ValuationService.this, new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.execute(loaded);
                     }
                 });
             }

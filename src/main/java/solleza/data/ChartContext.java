@@ -5,6 +5,8 @@ import java.util.logging.Level;
 
 import jclient.AppContext;
 
+import solleza.ChartController;
+
 import jfix.ConidExchangePair;
 
 import cybezo.IndicativeDataContractMgr$IndicativeDataPurpose;
@@ -58,6 +60,17 @@ public abstract class ChartContext
   }
 
   private long anchorTime;
+
+  private ChartController controller;
+  /**
+   * The live side of the chart that the series is drawn in; null until the chart hands it on.
+   */
+  public ChartController getController() { return controller; }
+  public void setController( ChartController controller )
+  {
+    this.controller = controller;
+  }
+
   /**
    * The anchor time defaults to 0.
    */

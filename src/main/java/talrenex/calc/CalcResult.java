@@ -20,6 +20,11 @@ public class CalcResult {
         this(value, false);
     }
 
+    /** The amount as a result; NONE for a missing amount or one that could not be worked out. */
+    public static CalcResult of(Amount amount) {
+        return amount == null || !amount.isValid() ? NONE : new CalcResult(amount.getValue());
+    }
+
     protected CalcResult(double value, boolean failed) {
         this(value, failed, null);
     }

@@ -103,7 +103,7 @@ public class PriceValue {
 				PriceValue pv = quote.getPriceProvider().getPrice(quote);
 				if ((!pv.isUsable()) && (pv.getSource() == AmountPrice.Source.MARKET_PRICE)) {
 					// A last price of MAX_VALUE means the market has no price either.
-					if (instrument.getMarketData().get(KeepAlivePreference.AS_IS).getLastPrice().value() == Double.MAX_VALUE)
+					if (instrument.getMarketData().get(KeepAlivePreference.AS_IS).getLastPrice() == Double.MAX_VALUE)
 						result = false;
 				}
 			}

@@ -442,6 +442,11 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		m_north.revalidate();
 	}
 
+	/** Shows the filter bar of the frame's tab above the tabs, in place of the one before. */
+	public void setFilterBar(JPanel filterBar) {
+		setTopPanel(filterBar);
+	}
+
 	public void removeTopPanel() {
 		if (m_topPanel != null) {
 			m_north.remove(m_topPanel);

@@ -14,6 +14,22 @@ public class TabFactory implements Contract2 {
 	public TabFactory(AppContext app) {
 	}
 
+	/**
+	 * The tabbed window that holds the tab: the open one that does, else a new one that holds it,
+	 * made displayable so that later calls find it.
+	 */
+	public MultiTabFrame createFrame(TabContent tab) {
+		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+			if (frame.containsTab(tab)) {
+				return frame;
+			}
+		}
+		MultiTabFrame frame = new MultiTabFrame(tab.getTabTitle());
+		frame.addTab(tab, MultiTabFrame.DEFAULT);
+		frame.pack();
+		return frame;
+	}
+
 	public TabContent findTab(TabFilter filter) {
 		return getTabContent(filter);
 	}

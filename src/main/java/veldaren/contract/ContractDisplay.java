@@ -17,6 +17,7 @@ public class ContractDisplay
     @Override
     public String toString()
     {
-        return String.valueOf(m_contract);
+        // a window without a contract shows none
+        return Contract2.isEmpty(m_contract) ? "" : String.valueOf(m_contract);
     }
 }

@@ -6,14 +6,14 @@ import jalrotor.models.Callback;
 
 /**
  * Once ready, runs the sidecar's pending runnables and displays the component in the
- * {@link SidecarHost}.
+ * {@link SidecarContentHost}.
  */
 class PendingRunnableCallback implements Callback<Boolean> {
 
   final JComponent component;
-  final SidecarHost host;
+  final SidecarContentHost host;
 
-  PendingRunnableCallback(SidecarHost host, JComponent component) {
+  PendingRunnableCallback(SidecarContentHost host, JComponent component) {
     this.host = host;
     this.component = component;
   }

@@ -1231,6 +1231,12 @@ public class SidecarWindow extends JDialog implements
         return sidecar.pendingActions;
     }
 
+    @SuppressWarnings("unchecked")
+    static List<Runnable> getPendingRunnables(SidecarWindow sidecar)
+    {
+        return pendingActionsOf(sidecar);
+    }
+
     static SidecarRootPane rootPaneOf(SidecarWindow sidecar)
     {
         return sidecar.rootPane;

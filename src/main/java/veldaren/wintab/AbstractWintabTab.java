@@ -98,6 +98,7 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
 
     private LabelPanel compactPanel;
     private Object renderHelper;
+    private Object contentController;
 
     /**
      * 
@@ -280,6 +281,31 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
 
     public Object getRenderHelper(){
         return renderHelper;
+    }
+
+    /** Keeps the controller of the tab's content. */
+    protected void setController(Object controller){
+        this.contentController = controller;
+    }
+
+    /** The controller of the tab's content; null while none is set. */
+    public Object getContentController(){
+        return contentController;
+    }
+
+    /** The name of the tab, its title unless a tab names itself. */
+    public String getTabName(){
+        return getTitle();
+    }
+
+    /** The tab is activated; creation tells that it was just made. The focus goes back to it. */
+    public void activate(boolean creation){
+        setActive(true);
+    }
+
+    /** Lays the view of the tab out again. */
+    protected void updateLayout(){
+        revalidateView();
     }
 
     /** Activating the tab gives the focus back to the component marked for it. */

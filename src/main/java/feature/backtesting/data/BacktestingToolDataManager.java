@@ -39,6 +39,7 @@ public class BacktestingToolDataManager implements FactoryBean {
     private final TemplateRepository m_templates = new TemplateRepository();
     private final PartitionTemplateStore m_partitionTemplates = new PartitionTemplateStore();
     private final PriceCalculator m_priceCalculator = new PriceCalculator(this);
+    private final TaskRunner m_taskRunner = new TaskRunner();
     private final ScanParameterListener m_parameterListener = new ParameterListener();
     private volatile boolean m_received;
     private volatile BacktestingDataSet m_dataSet = new BacktestingDataSet(ScanParameterResponse.EMPTY);
@@ -150,8 +151,21 @@ public class BacktestingToolDataManager implements FactoryBean {
         return m_templates;
     }
 
+    public TemplateRepository getTemplateLibrary() {
+        return m_templates;
+    }
+
     public PartitionTemplateStore getPartitionTemplates() {
         return m_partitionTemplates;
+    }
+
+    /** The store of the partitions' templates, which loads the account's model configuration. */
+    public PartitionTemplateStore getConfigService() {
+        return m_partitionTemplates;
+    }
+
+    public TaskRunner getTaskRunner() {
+        return m_taskRunner;
     }
 
     public PriceCalculator getSidecarHolder() {

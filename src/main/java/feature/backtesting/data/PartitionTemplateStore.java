@@ -219,6 +219,11 @@ public class PartitionTemplateStore extends ObservableDatabase<BacktestingToolTe
         task.start();
     }
 
+    /** Loads the account's partitions and their models' templates, as {@link #load}. */
+    public void loadConfig(AsyncCallback<AccountPartitionRegistry> callback) {
+        load(callback);
+    }
+
     private void setRegistry(AccountPartitionRegistry registry) {
         m_registry = registry;
         List<BacktestingToolTemplate> templates = new ArrayList<BacktestingToolTemplate>();

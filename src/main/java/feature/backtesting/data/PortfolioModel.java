@@ -28,6 +28,20 @@ public interface PortfolioModel {
 		return getSettings();
 	}
 
+	/**
+	 * The template that the model's strategy follows.
+	 */
+	default BacktestingToolTemplate getTemplate() {
+		return getSettings().getTemplate();
+	}
+
+	/**
+	 * The title of the model: its partition's name.
+	 */
+	default String getTitle() {
+		return getPartition().getDisplayName();
+	}
+
 	BacktestingToolPanel getView();
 
 	RebalanceData getRules();

@@ -1,10 +1,18 @@
 package feature.backtesting.data;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import feature.pb.data.order.OrderItem;
 
+import jclient.Contract2;
 import jclient.Quote;
+
+import jmarketrules.DefaultMarketRule;
+import jmarketrules.MarketRule;
 
 import tordenex.SizeRoundPolicy;
 
@@ -36,6 +44,35 @@ public class RuntimeFlags {
 
     public OrderTotals getOrderSet() {
         return m_orders;
+    }
+
+    /**
+     * The report of the orders: the primary orders, then the secondary ones.
+     */
+    public ReportData getReport() {
+        List<OrderItem> rows = new ArrayList<OrderItem>(m_orders.getPrimaryOrders());
+        rows.addAll(m_orders.getSecondaryOrders());
+        return new ReportData(rows);
+    }
+
+    /**
+     * The value that the orders move, by currency: the sum of each order's signed value (size times
+     * its contract's last price, a sell negative as in a partition leg), in the order the
+     * currencies first appear.
+     */
+    public Map<String, MarketRule> getAllocations() {
+        Map<String, MarketRule> allocations = new LinkedHashMap<String, MarketRule>();
+        for (OrderItem item : getReport().getRows()) {
+            Quote quote = item.getQuote();
+            Contract2 contract = quote.getContract();
+            double value = quote.getQuantity() * contract.getMarketData().getLastPrice();
+            if (quote.getSideCode() == '2') {
+                value = -value;
+            }
+            MarketRule sum = allocations.get(contract.getCurrency());
+            allocations.put(contract.getCurrency(), new DefaultMarketRule(sum == null ? value : sum.getValue() + value));
+        }
+        return allocations;
     }
 
     public void setTotals(OrderTotals orders) {

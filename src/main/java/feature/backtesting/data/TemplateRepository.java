@@ -56,6 +56,9 @@ public class TemplateRepository extends
 
 	private final TemplateCache cache;
 
+	/** The templates made by createTemplate that no partition holds yet. */
+	private final List<BacktestingToolTemplate> newTemplates = new ArrayList<BacktestingToolTemplate>();
+
 	private BacktestingToolTemplate activeTemplate;
 
 	private final SnapshotStore watchdogs = new SnapshotStore();
@@ -185,6 +188,7 @@ public class TemplateRepository extends
 		investmentmodel.setParameters(connectionconfig.createParameters());
 		investmentmodel.setName(resolveNameWithConfig(investmentmodel,
 				connectionconfig));
+		newTemplates.add(investmentmodel);
 		return investmentmodel;
 	}
 
@@ -338,6 +342,11 @@ public class TemplateRepository extends
 		templates.addAll(getDefaultTemplates());
 		templates.addAll(getAllTemplates());
 		return templates;
+	}
+
+	/** The templates made by createTemplate that no partition holds yet. */
+	public List<BacktestingToolTemplate> getNewTemplates() {
+		return newTemplates;
 	}
 
 	public BacktestingToolTemplate findTemplate(String name) {

@@ -9,8 +9,14 @@ import jclient.AccountModel;
 import jclient.AppContext;
 import jclient.Contract2;
 
+import jcolumn.portfolio.PositionView;
+
 import portfolio.HeldPosition;
 import portfolio.PortfolioItem;
+
+import talrenex.ContractTrades;
+import talrenex.PositionCalculator;
+import talrenex.calc.CalcResult;
 
 /**
  * A position that an account holds in a combo contract, backed out of the positions of its legs.
@@ -69,6 +75,15 @@ public class ComboPosition extends HeldPosition implements PortfolioItem, portfo
         return aggregation == ComboPositionAggregation.BACKOUT ? getQuantity() : 0;
     }
 
+    /**
+     * The position value of a row of the combo: the combo quantity under the aggregation that the
+     * basis names, only the legs counted for any other basis; Double.MAX_VALUE when only the legs
+     * count.
+     */
+    public double value(jclient.ContractKey key, Object basis, boolean frozen, talrenex.calc.CalcContext context) {
+        return getQuantity(basis instanceof ComboPositionAggregation ? (ComboPositionAggregation) basis : ComboPositionAggregation.NONE);
+    }
+
     /** The combo quantity under the aggregation; Double.MAX_VALUE when only the legs count. */
     @Override
     public double getQuantity(ComboPositionAggregation aggregation) {
@@ -115,6 +130,26 @@ public class ComboPosition extends HeldPosition implements PortfolioItem, portfo
     @Override
     public boolean isCombo() {
         return true;
+    }
+
+    /**
+     * The cost of one unit of the combo: the average price that the selected account's trades of
+     * the combo were made at; NONE when only the legs count or no trade has a price.
+     */
+    public CalcResult getCostBasis(ComboPositionAggregation aggregation, PositionView view) {
+        if (aggregation != ComboPositionAggregation.BACKOUT) {
+            return CalcResult.NONE;
+        }
+        AccountModel scope = getScope();
+        PositionCalculator calculator = scope.forSpec(scope.getSelectedSpec());
+        ContractTrades trades = calculator == null ? null : calculator.getContractTrades(getContract().getConid());
+        double price = trades == null ? Double.MAX_VALUE : trades.averagePrice(aggregation);
+        return price == Double.MAX_VALUE ? CalcResult.NONE : new CalcResult(price);
+    }
+
+    /** The multiplier that turns the combo's unit cost into its cost: its contract's. */
+    public double getMultiplier(ComboPositionAggregation aggregation) {
+        return getContract().getMultiplier();
     }
 
     @Override

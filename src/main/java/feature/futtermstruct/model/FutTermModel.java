@@ -18,11 +18,13 @@ import javax.swing.JPanel;
 
 import jclient.Contract2;
 
+import veldaren.wintab.ContractModel;
+
 /**
  * The model of a futures term structure window: its contract, the dates whose prices are shown
  * and the charts that show them. Each contract gets its own price history controller.
  */
-public class FutTermModel extends PriceModel {
+public class FutTermModel extends PriceModel implements ContractModel {
 	private final FutTermContent content;
 	private final JComponent controls = new JPanel();
 	private final Collector requests = Destroyables.newCollector();
@@ -58,6 +60,22 @@ public class FutTermModel extends PriceModel {
 		fire(new ParametersChangedEvent());
 	}
 
+	/** The contract that a lookup of the window's contract box found. */
+	@Override
+	public Contract2 getContract() {
+		return securityInfo;
+	}
+
+	@Override
+	public void setContract(Contract2 value) {
+		setSecurityInfo(value);
+	}
+
+	@Override
+	public boolean isValidContract(Contract2 contract) {
+		return Contract2.isValid(contract);
+	}
+
 	/** The components that change the model, shown above the chart. */
 	public JComponent getControls() {
 		return controls;
@@ -71,8 +89,9 @@ public class FutTermModel extends PriceModel {
 		removeListener(chart);
 	}
 
-	/** A view was created: it gets the current data. */
+	/** A view was created: it gets the current data, the empty one while no contract is shown. */
 	public void onViewCreated() {
+		fire(new RequestedDatesEvent(securityInfo));
 		fire(new ModelRefreshedEvent());
 	}
 

@@ -183,7 +183,7 @@ public final class TimeTagLabels
     public static final TagLabel CROSS_ACCOUNT = new TagLabel("CROSS_ACCOUNT");
     public static final TagLabel CROSS_CLEARING_ACCOUNT = new TagLabel("CROSS_CLEARING_ACCOUNT");
     public static final TagLabel CROSS_CLEARING_INTENT = new TagLabel("CROSS_CLEARING_INTENT");
-    public static final ActionTag CROSS_ENTRY = new ActionTag("CROSS_ENTRY", "Cross entry: {0}");
+    public static final ActionTag CROSS_ENTRY = new ActionTag("CROSS_ENTRY", "Cross entry");
     public static final TagLabel CROSS_USER_NAME = new TagLabel("CROSS_USER_NAME");
     public static final ActionTag CURRENCY = new ActionTag("CURRENCY");
     public static final ActionTag CURRENCY_INFO = new ActionTag("CURRENCY_INFO", "Currency info: {0}");

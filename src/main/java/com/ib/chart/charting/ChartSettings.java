@@ -10,7 +10,7 @@ import cybezo.settings.ShowTradesAsShapes;
  */
 public class ChartSettings {
 	private final ChartColorMgr colorMgr;
-	private final ShowTradesAsShapes showTradesAsShapes;
+	private ShowTradesAsShapes showTradesAsShapes;
 
 	public ChartSettings(ChartColorMgr colorMgr, ShowTradesAsShapes showTradesAsShapes) {
 		this.colorMgr = colorMgr;
@@ -26,8 +26,18 @@ public class ChartSettings {
 		return getColorMgr();
 	}
 
+	/** The colors that the chart's plots are painted in: the same as getColorMgr. */
+	public ChartColorMgr plotStyle() {
+		return getColorMgr();
+	}
+
 	public ShowTradesAsShapes getShowTradesAsShapes() {
 		return showTradesAsShapes;
+	}
+
+	/** Marks the trades as shapes (arrows) when true, else as dashes, from the next drawing on. */
+	public void setOption(boolean shapes) {
+		showTradesAsShapes = shapes ? ShowTradesAsShapes.ARROWS : ShowTradesAsShapes.DASHES;
 	}
 
 	/** The style that the series is drawn in on this chart. */

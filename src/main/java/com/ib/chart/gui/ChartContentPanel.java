@@ -1,5 +1,7 @@
 package com.ib.chart.gui;
 
+import com.ib.chart.charting.ChartSettings;
+
 import jclient.record.Subscribable;
 
 /**
@@ -19,6 +21,11 @@ public abstract class ChartContentPanel extends SubChartContentPanel implements 
 	{
 		return model;
 	}
+
+	/**
+	 * The settings that the chart's renderers and annotations draw with.
+	 */
+	public abstract ChartSettings getChartSettings();
 
 	/**
 	 * Whether the data of the chart has arrived and is shown.

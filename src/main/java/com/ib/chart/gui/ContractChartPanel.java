@@ -283,6 +283,12 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 	}
 
 	@Override
+	public ChartSettings getChartSettings()
+	{
+		return tradeSettings;
+	}
+
+	@Override
 	public boolean isLoaded()
 	{
 		return loaded;

@@ -3,6 +3,8 @@ package com.ib.chart.spreadanalyzer;
 import com.ib.chart.spreadanalyzer.business.ExpiryRef;
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerResponse;
 import com.ib.chart.spreadanalyzer.business.SpreadPositionBase;
+import com.ib.chart.spreadanalyzer.business.SpreadPricing;
+import com.ib.chart.spreadanalyzer.business.SpreadSelection;
 import com.ib.chart.spreadanalyzer.gui.BaseSpreadChart;
 import com.ib.jolt.math.NormalDistribution;
 import com.ib.jolt.ref.time.Expiry;
@@ -16,10 +18,12 @@ import feature.spreadanalyzer.SpreadAnalyzerContent;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
 
 import java.text.ParseException;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
@@ -240,6 +244,31 @@ public class SpreadUtils extends LayoutController {
 
     public static Expiry getFrontExpiry(SpreadAnalyzerDualExpiryContent content, SpreadPositionBase spreadPosition) {
         return resolveExpiry(content.frontExpiry(), spreadPosition);
+    }
+
+    /** The near expiry of the content; without content, the selection's own. */
+    public static Expiry nearExpiry(SpreadAnalyzerDualExpiryContent content, SpreadSelection selection) {
+        return content != null ? content.frontExpiry() : selection == null ? null : selection.expiry();
+    }
+
+    /** The far expiry of the content; without content, the selection's own. */
+    public static Expiry farExpiry(SpreadAnalyzerDualExpiryContent content, SpreadSelection selection) {
+        return content != null ? content.backExpiry() : selection == null ? null : selection.expiry();
+    }
+
+    /** The near expiry of the content; without content, the pricing's own. */
+    public static Expiry nearExpiry(SpreadAnalyzerDualExpiryContent content, SpreadPricing pricing) {
+        return content != null ? content.frontExpiry() : pricing == null ? null : pricing.expiry();
+    }
+
+    /** The far expiry of the content; without content, the pricing's own. */
+    public static Expiry farExpiry(SpreadAnalyzerDualExpiryContent content, SpreadPricing pricing) {
+        return content != null ? content.backExpiry() : pricing == null ? null : pricing.expiry();
+    }
+
+    /** The selections in their order, each once. */
+    public static Set<SpreadSelection> toSelectionSet(Collection<SpreadSelection> selections) {
+        return new LinkedHashSet<SpreadSelection>(selections);
     }
 
     public static Expiry resolveExpiry(Expiry defaultExpiry, SpreadPositionBase spreadPosition) {

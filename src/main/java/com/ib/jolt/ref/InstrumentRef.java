@@ -54,6 +54,13 @@ public final class InstrumentRef
 	{
 		return expiry;
 	}
+
+
+	/** The same as expiry(). */
+	public Expiry getExpiry()
+	{
+		return expiry;
+	}
 	
 	
 	public ContractID underlyingId()

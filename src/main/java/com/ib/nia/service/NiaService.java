@@ -1,6 +1,7 @@
 package com.ib.nia.service;
 
 import com.ib.jolt.util.DontObfuscate;
+import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
 import com.ib.nia.env.Settings;
 
 /**
@@ -18,4 +19,10 @@ public interface NiaService
 	 * the modes are set.
 	 */
 	ServiceSubscription subscribe( ChartContext context);
+
+	/** The price distributions and the underlying price subscriptions of the price PDF tool. */
+	PriceControl priceControl();
+
+	/** Subscribes the receiver to the model hierarchy until the subscription is cancelled. */
+	ServiceSubscription subscribeModelHierarchy( PdfControlIf$HierarchyNotifierIf notifier);
 }

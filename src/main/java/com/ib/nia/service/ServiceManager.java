@@ -3,6 +3,7 @@ package com.ib.nia.service;
 import com.ib.jolt.ref.InstrumentRef;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.Destroyable;
+import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
 import com.ib.nia.NiaEngine;
 import com.ib.nia.env.Settings;
 import com.ib.nia.refstore.Channel;
@@ -24,6 +25,8 @@ public class ServiceManager implements NiaService, Destroyable
 	private volatile NiaEngine engine;
 	private final Map<ContractID, ChannelMode> modes = new ConcurrentHashMap<ContractID, ChannelMode>();
 	private final List<ChartContext> subscribers = new CopyOnWriteArrayList<ChartContext>();
+	private final List<PdfControlIf$HierarchyNotifierIf> hierarchySubscribers = new CopyOnWriteArrayList<PdfControlIf$HierarchyNotifierIf>();
+	private final PriceControl priceControl = new PriceControl();
 	
 	
 	public ServiceManager( NiaEngine engine)
@@ -59,6 +62,19 @@ public class ServiceManager implements NiaService, Destroyable
 	}
 
 
+	@Override public PriceControl priceControl()
+	{
+		return priceControl;
+	}
+
+
+	@Override public ServiceSubscription subscribeModelHierarchy( PdfControlIf$HierarchyNotifierIf notifier)
+	{
+		hierarchySubscribers.add( notifier);
+		return () -> hierarchySubscribers.remove( notifier);
+	}
+
+
 	void unsubscribe( ChartContext context)
 	{
 		subscribers.remove( context);
@@ -69,5 +85,6 @@ public class ServiceManager implements NiaService, Destroyable
 	{
 		engine = null;
 		subscribers.clear();
+		hierarchySubscribers.clear();
 	}
 }

@@ -13,8 +13,8 @@ class ApplyRunnable implements Runnable {
 
   @Override
   public void run() {
-    owner.owner.tool.showTemplate(PortfolioBuilderTool.getSidecarDataOf(owner.owner.tool).getTemplate());
-    PortfolioBuilderTool.updateOrderState(owner.owner.tool, true,
-      PortfolioBuilderTool.getSidecarDataOf(owner.owner.tool).getTemplate());
+    owner.owner.tool.showTemplate(BacktestingOrderSidecar.getSidecarDataOf(owner.owner.tool).getTemplate());
+    BacktestingOrderSidecar.updateOrderState(owner.owner.tool, true,
+      BacktestingOrderSidecar.getSidecarDataOf(owner.owner.tool).getTemplate());
   }
 }

@@ -57,11 +57,16 @@ public class BacktestFilterPanel extends JPanel implements DerivativeManagerHold
      * Value formatter
      */
     private final ColumnValueFormatter selector;
+
+    /** The value formatter, the sidecar and the template, as the filter layout builder reads them. */
+    final ColumnValueFormatter filterMessages;
+    final BacktestingToolSidecar fields;
+    final BacktestingToolTemplateProxy backtestOptions;
     
     /**
      * List of filter panels
      */
-    private final List<FilterView> filterPanels = new ArrayList<>();
+    final List<FilterView> filterPanels = new ArrayList<>();
 
     /**
      * @return List of filter panels
@@ -110,6 +115,9 @@ public class BacktestFilterPanel extends JPanel implements DerivativeManagerHold
         this.selector = selector;
         this.config = config;
         this.fontProvider = fontProvider;
+        this.filterMessages = selector;
+        this.fields = fontProvider;
+        this.backtestOptions = templateProxy;
 
         setLayout(new BorderLayout());
         setOpaque(false);
@@ -229,7 +237,7 @@ public class BacktestFilterPanel extends JPanel implements DerivativeManagerHold
                 final FilterChangeListener3 listener = new FilterChangeListener3(this);
                 final SidecarFilterOptions options = new SidecarFilterOptions()
                         .setFilter(fi)
-                            .setFormatter(this.selector).setListener(listener)
+                            .setFormatter(this.selector).setFilterBuilder(listener)
                             .setEnabled(false)
                             .setFontType(fontProvider.getFontType());
                 // One row is added per selector filter because the initial count left them out;

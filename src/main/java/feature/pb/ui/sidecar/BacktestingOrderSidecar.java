@@ -6,11 +6,14 @@ import feature.formatter.FormatterSettings;
 import feature.formatter.ShortNumberFormatter;
 import feature.market.CurrencySymbols;
 import feature.partitions.PartitionLeg;
+import feature.pb.data.order.OrderItem;
 import feature.backtesting.data.BacktestingToolDataManager;
 import feature.backtesting.data.BacktestingToolTemplate;
+import feature.backtesting.data.OrderTotals;
 import feature.backtesting.data.PortfolioModel;
 import feature.backtesting.data.PreviewContext;
 import feature.backtesting.data.PreviewState;
+import feature.backtesting.data.ReportData;
 import feature.backtesting.data.RestrictedItem;
 import feature.backtesting.data.RuntimeFlags;
 import feature.portfolio_builder.ui.tile_control.LedButtonPanel;
@@ -26,6 +29,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -233,6 +237,13 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	 */
 	static Settings getAccountSettings() {
 		return AppContext.getInstance().getSettings();
+	}
+
+	/**
+	 * The portfolio builder's data: its templates and their library.
+	 */
+	static BacktestingToolDataManager getToolContext() {
+		return BacktestingToolDataManager.getInstance();
 	}
 
 	/**
@@ -896,6 +907,35 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	}
 
 	/**
+	 * Places the orders of the model at once and closes the sidecar: their template is already
+	 * saved with its partition.
+	 */
+	void transmitPartialOrder() {
+		runTask(new Callback<Runnable>() {
+			@Override
+			public void execute(Runnable task) {
+				task.run();
+			}
+		});
+	}
+
+	/**
+	 * Shows the template that the sidecar's orders follow: its name is the sidecar's title.
+	 */
+	void showTemplate(final BacktestingToolTemplate template) {
+		if (template != null) {
+			setTitle(template.getName());
+		}
+	}
+
+	/**
+	 * Shows the orders of the result beside the sidecar, as they are sent.
+	 */
+	void showResult(final RuntimeFlags result, final Map options) {
+		applyOrders(model, new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, result.getOrders()));
+	}
+
+	/**
 	 * Closes the sidecar without placing orders.
 	 */
 	void close() {
@@ -1121,6 +1161,32 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	/** Asks again for the orders of the entered amount. */
 	static void requestOrders(BacktestingOrderSidecar sidecar) {
 		sidecar.transmitOrders();
+	}
+
+	/**
+	 * Asks again for the orders once the template is shown; without a reload the orders stay.
+	 */
+	static void updateOrderState(BacktestingOrderSidecar sidecar, boolean reload, BacktestingToolTemplate template) {
+		sidecar.showTemplate(template);
+		if (reload) {
+			sidecar.refreshOrders();
+		}
+	}
+
+	/** Shows the orders of a loaded report beside the sidecar. */
+	static void updateStateFor(BacktestingOrderSidecar sidecar, ReportData report) {
+		sidecar.applyOrders(sidecar.model, new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.PREVIEW,
+				new OrderTotals(report.getRows(), Collections.<OrderItem>emptyList())));
+	}
+
+	/** The portfolio builder's data, whose partition templates the divest loads first. */
+	static BacktestingToolDataManager getMainController() {
+		return BacktestingToolDataManager.getInstance();
+	}
+
+	/** The portfolio builder's data, whose task runner the divest's transfers go through. */
+	static BacktestingToolDataManager getCoreSettings() {
+		return BacktestingToolDataManager.getInstance();
 	}
 
 	static AppContext getApplication() {

@@ -47,6 +47,13 @@ public class BacktestingSidecar extends SidecarWindow {
         getContainer().setContent(presenter);
     }
 
+    /**
+     * The orders left nothing to place: the sidecar closes.
+     */
+    public void onEmptyResult() {
+        dispose();
+    }
+
     @Override
     public ComponentSidecarAdapter getAdapter() {
         return (ComponentSidecarAdapter) super.getAdapter();

@@ -76,7 +76,7 @@ class ColumnChangeListener implements ColumnEditListener {
     @Override
     public void moveColumn(int fromIndex, int toIndex) {
         Column column = this.layout.getColumnList().getColumnAt(fromIndex);
-        layout.getColumnList().moveColumn(column, toIndex);
+        layout.getColumnList().move(column, toIndex);
         Columns columns = 
                 parent.getTemplateProxy().getTemplate().getColumns();
         columns.move(fromIndex, toIndex);

@@ -17,9 +17,9 @@ import trader.common.tag.TimeTagLabels;
  */
 class DataLoadCallback2 implements AsyncCallback<ReportData> {
   private AtomicBoolean loaded;
-  final PortfolioBuilderTool owner;
+  final BacktestingOrderSidecar owner;
 
-  private DataLoadCallback2(PortfolioBuilderTool owner) {
+  private DataLoadCallback2(BacktestingOrderSidecar owner) {
     loaded = new AtomicBoolean(false);
     this.owner = owner;
   }
@@ -27,7 +27,7 @@ class DataLoadCallback2 implements AsyncCallback<ReportData> {
   /**
    * The marker is not used. It only selects this constructor.
    */
-  DataLoadCallback2(PortfolioBuilderTool owner, AccessMarker marker) {
+  DataLoadCallback2(BacktestingOrderSidecar owner, AccessMarker marker) {
     this(owner);
   }
 
@@ -46,7 +46,7 @@ class DataLoadCallback2 implements AsyncCallback<ReportData> {
     // Once the callback is marked loaded, later results are ignored.
     if (loaded.get()) return;
 
-    PortfolioBuilderTool.updateStateFor(owner, result);
+    BacktestingOrderSidecar.updateStateFor(owner, result);
   }
 
   private void markLoaded() {

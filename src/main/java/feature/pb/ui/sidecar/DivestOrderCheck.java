@@ -10,10 +10,13 @@ class DivestOrderCheck implements Runnable {
     final LoadConfigTask task;
     /** The same task, under the name that the transfer callbacks read. */
     final LoadConfigTask loadTask;
+    /** The same task, under the name that the failed save's message reads. */
+    final LoadConfigTask source;
 
     DivestOrderCheck(LoadConfigTask loadConfigTask) {
         this.task = loadConfigTask;
         this.loadTask = loadConfigTask;
+        this.source = loadConfigTask;
     }
 
     @Override
@@ -47,6 +50,11 @@ class DivestOrderCheck implements Runnable {
     }
 
     static void runChecks(DivestOrderCheck divestOrderCheck) {
+        divestOrderCheck.runChecks();
+    }
+
+    /** The cash is transferred: the checks after the transfers run. */
+    static void onTransferComplete(DivestOrderCheck divestOrderCheck) {
         divestOrderCheck.runChecks();
     }
 }

@@ -4,12 +4,14 @@ import feature.partitions.Partition;
 import feature.backtesting.data.BacktestingToolTemplate;
 import feature.backtesting.data.PortfolioModel;
 import feature.backtesting.data.RebalanceData;
+import feature.backtesting.data.RuntimeFlags;
 import feature.pb.data.order.OrderItem;
 import jalrotor.models.Callback;
 import veldaren.async.AsyncOperation;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Gathers primary then secondary orders, keyed by partition info, and sends them in a background
@@ -23,6 +25,13 @@ class DivestOrdersTransmitter implements Callback<Runnable> {
     final boolean partial;
     final BacktestingToolTemplate template;
     final BacktestingOrderSidecar sidecar;
+    /** The sidecar, under the names that the transfer callbacks and the scan callback read. */
+    final BacktestingOrderSidecar owner;
+    final BacktestingOrderSidecar tool;
+    /** The model's orders, whose report the scan callback shows. */
+    final RuntimeFlags result;
+    /** The orders by the partition leg that each makes, once execute has gathered them. */
+    Map options;
 
     DivestOrdersTransmitter(BacktestingOrderSidecar backtestingOrderSidecar, PortfolioModel portfolioModel, OrdersSnapshot ordersSnapshot, Partition partition2, RebalanceData rebalanceData2, boolean z, BacktestingToolTemplate backtestingToolTemplate) {
         this.sidecar = backtestingOrderSidecar;
@@ -32,6 +41,9 @@ class DivestOrdersTransmitter implements Callback<Runnable> {
         this.rebalanceData = rebalanceData2;
         this.partial = z;
         this.template = backtestingToolTemplate;
+        this.owner = backtestingOrderSidecar;
+        this.tool = backtestingOrderSidecar;
+        this.result = portfolioModel.getResult();
     }
 
     @Override
@@ -62,6 +74,7 @@ class DivestOrdersTransmitter implements Callback<Runnable> {
                 break;
             }
         }
+        this.options = linkedHashMap;
         ScanCallback scanCallback = new ScanCallback(this, runnable);
         LoadConfigTask loadConfigTask = new LoadConfigTask(this, linkedHashMap);
         AsyncOperation asyncOperation = new AsyncOperation(BacktestingOrderSidecar.getHost(this.sidecar).getOwner(), "Transmitting divest orders", loadConfigTask, scanCallback);

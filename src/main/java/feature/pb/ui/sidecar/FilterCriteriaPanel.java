@@ -289,6 +289,23 @@ public class FilterCriteriaPanel extends ColumnFilterPanel implements AdvancedFi
     }
 
     /**
+     * The layout of the panel's columns as the template now holds them.
+     */
+    Layout captureLayout()
+    {
+        return createLayout();
+    }
+
+    /**
+     * Shows the panel again after its columns changed: the grid is rebuilt from the layout that
+     * {@link #captureLayout} makes.
+     */
+    void applyLayout(Layout layout)
+    {
+        refresh();
+    }
+
+    /**
      * Static accessors give package classes access to the protected getters.
      */
     static Columns columnsOf(FilterCriteriaPanel _this) {

@@ -43,9 +43,9 @@ class FilterLayoutBuilder implements FilterLayoutVisitor {
     final JPanel sidePanel;
     final AtomicBoolean busy;
 
-    final FilterSidecarView owner;
+    final BacktestFilterPanel owner;
 
-    FilterLayoutBuilder(FilterSidecarView owner, FilterDefinitions source,
+    FilterLayoutBuilder(BacktestFilterPanel owner, FilterDefinitions source,
             JPanel contentPanel,
             ConstraintLayout layoutManager, JPanel sidePanel,
             AtomicBoolean busy) {
@@ -71,8 +71,8 @@ class FilterLayoutBuilder implements FilterLayoutVisitor {
 
         // Panels are built disabled and stacked, and use the owner's font and the item's settings.
         SidecarFilterOptions filterOptions = new SidecarFilterOptions().setFilter(filter)
-                .setMessages(this.owner.filterMessages)
-                .setListener(broadcaster)
+                .setFormatter(this.owner.filterMessages)
+                .setFilterBuilder(broadcaster)
                 .setEnabled(false)
                 .setFontType(this.owner.fields.getFontType())
                 .setSettings(option.getSettings())
@@ -113,8 +113,8 @@ class FilterLayoutBuilder implements FilterLayoutVisitor {
                 }
 
                 SidecarFilterOptions childOptions = new SidecarFilterOptions().setFilter(child)
-                        .setMessages(this.owner.filterMessages)
-                        .setListener(broadcaster)
+                        .setFormatter(this.owner.filterMessages)
+                        .setFilterBuilder(broadcaster)
                         .setEnabled(false)
                         .setFontType(this.owner.fields.getFontType())
                         .setSettings(option.getSettings());
@@ -142,7 +142,7 @@ class FilterLayoutBuilder implements FilterLayoutVisitor {
         SidecarFilterPanel filterPanel = SidecarFilterPanelFactory.create(filterOptions);
         // Help-only panels are still shown but are not tracked in the owner's filterPanels.
         if (!filterOptions.containsFieldName("help_only")) {
-            this.owner.filterPanels.add(filterPanel);
+            this.owner.filterPanels.add(filterPanel::destroy);
         }
 
         filterPanel.setOpaque(false);

@@ -16,10 +16,15 @@ class LoadConfigTask extends BackgroundTask<Boolean, String> {
 
     final Map options;
     final DivestOrdersTransmitter owner;
+    /** The same transmitter, under the names that the messages of the saved partition read. */
+    final DivestOrdersTransmitter panel;
+    final DivestOrdersTransmitter context;
 
     LoadConfigTask(final DivestOrdersTransmitter owner, final Map options) {
         super();
         this.owner = owner;
+        this.panel = owner;
+        this.context = owner;
         this.options = options;
     }
 

@@ -10,9 +10,9 @@ import java.util.Map;
  */
 class MoneyTransferCallback
 implements jutils.async.AsyncCallback<Map<String, String>> {
-    final MoneyTransferTask owner;
+    final PositionTransferRunnable owner;
 
-    MoneyTransferCallback(MoneyTransferTask moneyTransferTask) {
+    MoneyTransferCallback(PositionTransferRunnable moneyTransferTask) {
         this.owner = moneyTransferTask;
     }
 
@@ -29,7 +29,7 @@ implements jutils.async.AsyncCallback<Map<String, String>> {
                 // A failed currency is logged with the model scope's long name, and the load
                 // task's running flag is set.
                 if (jutils.ErrorLog.hasText(temp)) {
-                    temp = "Failed to transfer cash of " + entry.getKey() + " currency from/to model " + BacktestingOrderSidecar.getSidecarDataOf(this.owner.parent.divestCheck.task.panel.sidecar).getScope().getDisplayName(PortfolioPartitionScope.DisplayNameType.LONG_DESCRIPTION) + ": " + entry.getValue();
+                    temp = "Failed to transfer cash of " + entry.getKey() + " currency from/to model " + BacktestingOrderSidecar.getSidecarDataOf(this.owner.parent.divestCheck.task.panel.sidecar).getPartition().getDisplayNameOfType(PortfolioPartitionScope.DisplayNameType.LONG_DESCRIPTION) + ": " + entry.getValue();
                     jutils.ErrorLog.logError(temp);
                     LoadConfigTask.getRunning(this.owner.parent.divestCheck.task).set(true);
                 }

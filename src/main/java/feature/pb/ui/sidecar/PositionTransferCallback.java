@@ -13,7 +13,7 @@ import jutils.async.ResultListener;
 import trader.common.tag.TimeTagLabels;
 
 /**
- * Sums the transferred leg amounts per route key into targetMap, then schedules the partition
+ * Sums the transferred leg amounts per currency into targetMap, then schedules the partition
  * position transfer.
  */
 class PositionTransferCallback
@@ -21,10 +21,13 @@ class PositionTransferCallback
 {
   final Map targetMap;
   final DivestOrderCheck outer;
+  /** The same check, under the name that the money transfer reads. */
+  final DivestOrderCheck divestCheck;
 
   PositionTransferCallback(DivestOrderCheck outer, Map targetMap)
   {
     this.outer = outer;
+    this.divestCheck = outer;
     this.targetMap = targetMap;
   }
 
@@ -50,11 +53,10 @@ class PositionTransferCallback
         LoadConfigTask.getRunning(outer.loadTask).set(true);
         continue;
       }
-      // The key comes from the default route just set, not from the entry's value.
-      quote.setRoute(this.outer.loadTask.owner.routeService.getRouteService().getDefaultRoute());
-      keyRef = quote.getRoute().getKey();
+      // The key is the currency of the leg's contract, not the entry's value.
+      keyRef = quote.getContract().getCurrency();
       double signedAmount = leg.signedAmount();
-      // Legs that share a route key add up. For example, 100 and then -40 give a rule of 60.
+      // Legs of one currency add up. For example, 100 and then -40 give a rule of 60.
       MarketRule oldRule = (MarketRule) this.targetMap.get(keyRef);
       if (oldRule == null)
       {

@@ -10,10 +10,13 @@ class PositionTransferRunnable
   implements Runnable
 {
   final PositionTransferCallback owner;
+  /** The same callback, under the name that the money transfer reads. */
+  final PositionTransferCallback parent;
 
   PositionTransferRunnable(PositionTransferCallback owner)
   {
     this.owner = owner;
+    this.parent = owner;
   }
 
   @Override

@@ -39,20 +39,20 @@ class SaveTemplateTask extends AsyncResultHandler<Partition> {
 				BacktestingOrderSidecar.getToolContext().getTemplateLibrary().getNewTemplates().remove(template);
 			}
 			template.setPartition(model);
-			model.setTemplate(template);
+			model.setToolTemplate(template);
 			// A formatting error is only logged, so the partition ids below are still updated.
 			try {
-				order.getRuleEditor().setContent(new StrategyRuleContent(RuleFormatter.format(model)));
+				order.getPanel().setRuleContent(new StrategyRuleContent(RuleFormatter.format(model)));
 			} catch (final AlertDataException e) {
 				ErrorLog.error("Unexpected error when updating with model", e);
 			}
 			// Buy and sell items both get the partition id before the order itself is updated and
 			// transmitted.
-			for (final OrderItem oi : order.getOrderBook().getItems().getBuyItems())
+			for (final OrderItem oi : order.getResult().getOrderSet().getPrimaryOrders())
 				oi.getOrder().setPartitionId(model.getId());
-			for (final OrderItem oi : order.getOrderBook().getItems().getSellItems())
+			for (final OrderItem oi : order.getResult().getOrderSet().getSecondaryOrders())
 				oi.getOrder().setPartitionId(model.getId());
-			order.setPartition(model);
+			order.setActivePartition(model);
 			controller.transmitPartialOrder();
 		} catch (final Throwable e) {
 			// checked exceptions are passed on undeclared

@@ -26,7 +26,7 @@ class ScanCallback implements AsyncCallback<Boolean> {
       return;
     }
 
-    PortfolioBuilderTool.getHost(this.request.tool).onEmptyResult();
+    BacktestingOrderSidecar.getHost(this.request.tool).onEmptyResult();
   }
 
   @Override

@@ -22,7 +22,7 @@ class PortfolioEventHandler implements feature.performance.portfolio.Performance
         // Event types not handled here are ignored.
         if ((data.getType() == feature.performance.portfolio.PortfolioPerformanceEvent.Type.REFRESH_GRAPH)) {
             SpreadAnalyzerPanel.prepareRefresh(owner);
-            final SpreadAnalyzerDualExpiryContent content = owner.getContent();
+            final SpreadAnalyzerDualExpiryContent content = (SpreadAnalyzerDualExpiryContent) owner.getContent();
             // Read before clear() so the previous expiry can be restored after the rebuild.
             final Expiry oldExpiry = content.getExpiry();
             content.clear();

@@ -42,7 +42,7 @@ import javax.swing.SpringLayout;
 
 import jalrotor.models.ModelListener;
 
-import jclient.InstrumentKey;
+import feature.derivatives.InstrumentKey;
 
 import jutils.ChartLogWriter;
 import jutils.EnumMatch;
@@ -836,6 +836,18 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   @SuppressWarnings("unchecked")
   static void addSeriesTo(SpreadAnalyzerDualExpiryChart chart, List graphDefs, SpreadAnalyzerContent.DataType type, XYSeries series) {
     chart.addSeriesTo(graphDefs, type, series);
+  }
+
+  /**
+   * Once a pricing's series are in, its graph defs take the colour of its expiry: the primary
+   * colour for the near expiry, the secondary one for any other.
+   */
+  @SuppressWarnings("unchecked")
+  static void addExpirySeries(SpreadAnalyzerDualExpiryChart chart, List graphDefs, Expiry expiry) {
+    SpreadAnalyzerDualExpiryContent content = (SpreadAnalyzerDualExpiryContent)chart.currentContent();
+    boolean near = content != null && SpreadUtils.sameExpiry( expiry, content.frontExpiry() );
+    cybezo.settings.ChartColorMgr colors = chart.getChartSettings().getChartColorMgr();
+    chart.colorSeries( graphDefs, (near ? colors.getPrimaryColor() : colors.getSecondaryColor()).getScreenColor() );
   }
 
   @SuppressWarnings("unchecked")

@@ -18,6 +18,7 @@ import feature.probabilitylab.model.PositionSelection;
 import feature.probabilitylab.model.Strategy;
 import feature.probabilitylab.positions.PositionsHost;
 import feature.spreadanalyzer.SpreadAnalyzerContentMulti;
+import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -90,6 +91,10 @@ public class SpreadAnalyzerPanel extends ChartHolder {
   };
   private volatile LinkedModel linkedModel;
   private volatile boolean destroyed;
+  private volatile SpreadAnalyzerController controller;
+  private volatile Contract2 referenceContract;
+  private final ChartReadyNotifier chartReadyNotifier = new ChartReadyNotifier();
+  private PortfolioEventHandler portfolioHandler;
 
   public SpreadAnalyzerPanel(final SpreadAnalyzerContentMulti content, final ChartTablePresenter chartTablePresenter) {
     super(new BorderLayout());
@@ -166,7 +171,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
     final SpreadAnalyzerService service = presenter.getService();
     final PositionsHost positions = getPositions();
     final LinkedModel model = linkedModel;
-    final Contract2 reference = model == null ? null : model.getReferenceContract();
+    final Contract2 reference = model == null ? referenceContract : model.getReferenceContract();
     final ResponseCallback callback = new ResponseCallback() {
       @Override
       public void onResponse(ExpiryRef request, SpreadAnalyzerResponse response) {
@@ -328,6 +333,58 @@ public class SpreadAnalyzerPanel extends ChartHolder {
     });
   }
 
+  /**
+   * Follows the portfolio of the controller: its events rebuild the content from the portfolio's
+   * spreads, so the panel takes its content as dual-expiry content. Null stops following.
+   */
+  public void setController(final SpreadAnalyzerController newController) {
+    SpreadAnalyzerController old = controller;
+    if (old != null && portfolioHandler != null) {
+      old.removeListener(portfolioHandler);
+    }
+    controller = newController;
+    portfolioHandler = null;
+    if (newController != null) {
+      if (!(getContent() instanceof SpreadAnalyzerDualExpiryContent)) {
+        setCurrentContent(getContent().copyTo(new SpreadAnalyzerDualExpiryContent()));
+      }
+      portfolioHandler = new PortfolioEventHandler(this);
+      newController.addListener(portfolioHandler);
+    }
+  }
+
+  /** The controller of the portfolio that the panel follows; null when it follows none. */
+  static SpreadAnalyzerController getController(final SpreadAnalyzerPanel panel) {
+    return panel.controller;
+  }
+
+  /** Drops the answers still to come and stops the running scans, before the content is rebuilt. */
+  static void prepareRefresh(final SpreadAnalyzerPanel panel) {
+    panel.generation.incrementAndGet();
+    panel.cancelScans();
+  }
+
+  /** Takes the controller's reference contract, which the next load weights the analysis against. */
+  static void updateReferenceContract(final SpreadAnalyzerPanel panel) {
+    SpreadAnalyzerController c = panel.controller;
+    panel.referenceContract = c == null ? null : c.getReferenceContract();
+  }
+
+  /** The beta against the reference was asked for: the analysis is loaded again with it. */
+  static void requestBeta(final SpreadAnalyzerPanel panel) {
+    updateReferenceContract(panel);
+    panel.invokeLater(panel::reload);
+  }
+
+  static ChartReadyNotifier getChartReadyNotifier(final SpreadAnalyzerPanel panel) {
+    return panel.chartReadyNotifier;
+  }
+
+  /** Shows the content: it is loaded and drawn. */
+  public void showContent(final SpreadAnalyzerContentMulti content) {
+    setContent(content);
+  }
+
   /** Adds a contract found for the content to it; the content is loaded again when it is the one shown. */
   static void addContract(final SpreadAnalyzerPanel panel, final SpreadAnalyzerContentMulti content, final Contract2 contract) {
     content.addContract(contract, Color.WHITE, 1, false);
@@ -372,6 +429,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
     generation.incrementAndGet();
     cancelScans();
     setLinkedModel(null);
+    setController(null);
     releaseSubscriptions();
     presenter.getService().unregister(this);
   }

@@ -48,6 +48,16 @@ public class SubPlotDef {
         return subPlot.ordinal();
     }
 
+    /** The indices of the sub-plot's datasets, in GraphDef order. */
+    public Iterable<Integer> datasetIndices() {
+        return getValues();
+    }
+
+    /** The target price marker elements that the sub-plot draws, the same as getMarkers. */
+    public Set<TargetPriceMarker.Element> settings() {
+        return getMarkers();
+    }
+
     /** The graphs of the sub-plot by definition, the same as getGraphs. */
     public SortedMap<SubPlotGUIDef.GraphDef, Integer> graphDatasets() {
         return getGraphs();

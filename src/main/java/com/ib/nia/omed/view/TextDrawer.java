@@ -1,29 +1,34 @@
 package com.ib.nia.omed.view;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 
 import javax.swing.Action;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
+import javax.swing.JSplitPane;
 import javax.swing.SwingConstants;
 
 /**
- * The view of the model navigator, with the menu bar that its window shows. It tells the volatility
- * unit in which the model values are shown.
+ * The view of the model navigator, with the menu bar that its window shows: the models on the left
+ * of its divider, the model shown on the right. It tells the volatility unit in which the model
+ * values are shown.
  */
-public class TextDrawer extends JPanel {
+public class TextDrawer extends JSplitPane {
     private final MenuBar menuBar = new MenuBar();
     private final JLabel unitLabel = new JLabel("", SwingConstants.RIGHT);
 
     public TextDrawer() {
-        super(new BorderLayout());
-        add(unitLabel, BorderLayout.SOUTH);
+        super(HORIZONTAL_SPLIT, new JPanel(), new JPanel(new BorderLayout()));
+        ((JComponent) getRightComponent()).add(unitLabel, BorderLayout.SOUTH);
+        setPreferredSize(new Dimension(800, 500));
     }
 
     /** The component that shows the view. */
-    public JPanel getComponent() {
+    public JComponent getComponent() {
         return this;
     }
 

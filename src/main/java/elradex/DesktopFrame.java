@@ -1,0 +1,7 @@
+package elradex;
+
+/**
+ * The analytics frame whose orders an OrderConidFunction maps to their contract ids.
+ */
+class DesktopFrame {
+}

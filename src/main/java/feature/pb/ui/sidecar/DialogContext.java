@@ -1,0 +1,17 @@
+package feature.pb.ui.sidecar;
+
+/**
+ * Renames the template after text was removed in its name field.
+ */
+class DialogContext implements Runnable {
+    final SearchFieldListener owner;
+
+    DialogContext(SearchFieldListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.applyText();
+    }
+}

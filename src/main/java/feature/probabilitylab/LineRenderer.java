@@ -1,0 +1,21 @@
+package feature.probabilitylab;
+
+/**
+ * Runs on the event thread after the contract failed to load, and opens the lab on the contract
+ * as it was asked for.
+ */
+final class LineRenderer implements Runnable
+{
+   final DataListener owner;
+
+   LineRenderer(DataListener owner)
+   {
+      this.owner = owner;
+   }
+
+   @Override
+   public void run()
+   {
+      ContractOpener.open(owner.listener, owner.window);
+   }
+}

@@ -1,0 +1,95 @@
+package feature.spreadscanner;
+
+import feature.font.FontType;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.awt.event.ActionListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import trader.common.tag.TimeTagLabels;
+
+import veldaren.sidecar.SidecarPanel2;
+
+/**
+ * The request of a spread scanner, shown in its sidecar: the expiry of the options (yyyyMMdd, empty
+ * for the nearest) and the range of strikes. Its button applies them to the content and scans the
+ * underlying again.
+ */
+public class ConnectionConfig extends SidecarPanel2 {
+
+	private static final long serialVersionUID = 1L;
+
+	private final ChartContext m_request;
+	private final JTextField m_expiry = new JTextField(8);
+	private final JTextField m_lowerStrike = new JTextField(8);
+	private final JTextField m_upperStrike = new JTextField(8);
+	private final JButton m_scanButton = new JButton(TimeTagLabels.APPLY.getText());
+	private final ActionListener m_scanListener = e -> apply();
+
+	public ConnectionConfig(ChartContext request) {
+		super(TimeTagLabels.SPREAD_SCANNER.getText(), FontType.OPTION_CHAIN);
+		m_request = request;
+		SpreadScannerContent content = request.getOrMakeContent();
+		m_expiry.setText(content.getExpiry() == null ? "" : content.getExpiry());
+		m_lowerStrike.setText(content.getLowerBound() > 0 ? String.valueOf(content.getLowerBound()) : "");
+		m_upperStrike.setText(content.getUpperBound() < Double.MAX_VALUE ? String.valueOf(content.getUpperBound()) : "");
+		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+		setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
+		JPanel fields = new JPanel(new GridLayout(0, 2, 4, 4));
+		fields.setOpaque(false);
+		fields.add(label(TimeTagLabels.EXPIRY.getText()));
+		fields.add(m_expiry);
+		fields.add(label(TimeTagLabels.STRIKE.getText() + " >="));
+		fields.add(m_lowerStrike);
+		fields.add(label(TimeTagLabels.STRIKE.getText() + " <="));
+		fields.add(m_upperStrike);
+		add(fields);
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.setOpaque(false);
+		m_scanButton.addActionListener(m_scanListener);
+		buttons.add(m_scanButton);
+		add(buttons);
+	}
+
+	/** The button that applies the request, the default of the sidecar. */
+	public JButton getDefaultButton() {
+		return m_scanButton;
+	}
+
+	/** The panel no longer applies its request: a replaced panel scans nothing. */
+	public void cleanup() {
+		m_scanButton.removeActionListener(m_scanListener);
+	}
+
+	/** Applies the fields to the content and scans the underlying again; a bad number leaves that bound open. */
+	private void apply() {
+		SpreadScannerContent content = m_request.getOrMakeContent();
+		String expiry = m_expiry.getText().trim();
+		content.setExpiry(expiry.isEmpty() ? null : expiry);
+		content.setBounds(parse(m_lowerStrike.getText(), 0), parse(m_upperStrike.getText(), Double.MAX_VALUE));
+		m_request.getDataModel().setContract(content.getUnderlying());
+	}
+
+	private static double parse(String text, double open) {
+		try {
+			return text.trim().isEmpty() ? open : Double.parseDouble(text.trim());
+		} catch (NumberFormatException e) {
+			return open;
+		}
+	}
+
+	private Component label(String text) {
+		JLabel label = new JLabel(text);
+		label.setForeground(Color.WHITE);
+		return label;
+	}
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+/**
+ * Tells which rows a page takes.
+ */
+public interface PageRowFilter {
+    boolean accepts(RowData row);
+}

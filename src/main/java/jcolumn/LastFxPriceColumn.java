@@ -1,0 +1,44 @@
+package jcolumn;
+
+import feature.market.DisplayMode;
+
+import jclient.ClientContext;
+import jclient.Contract2;
+import jclient.PriceSnapshot;
+import jclient.record.KeepAlivePreference;
+
+/**
+ * The last price of a currency pair, as the contract's display mode for the row's view shows it.
+ */
+public class LastFxPriceColumn extends TickerColumn {
+	/** Marks a last price that is no economic value (zero or below); the shown text follows it. */
+	private static final String INVALID_PREFIX = "INVALID_ECONOMIC_VALUE|";
+
+	public LastFxPriceColumn() {
+		super(9124);
+		setHeaderName("Last FX Price");
+	}
+
+	/**
+	 * The last price as text; null without a price. A price that is no economic value comes with
+	 * the invalid prefix.
+	 */
+	String formatPrice(DisplayMode mode, PriceSnapshot snapshot) {
+		if (PriceSnapshot.isEmpty(snapshot) || !PriceSnapshot.isValidPrice(mode.getLast())) {
+			return null;
+		}
+		return mode.getLast() > 0 ? mode.getLastText() : INVALID_PREFIX + mode.getLastText();
+	}
+
+	@Override
+	protected Object getDisplayValue(ClientContext row) {
+		Contract2 contract = row.getContract();
+		if (Contract2.isEmpty(contract)) {
+			return null;
+		}
+		KeepAlivePreference preference = getKeepAlivePreference(row);
+		String text = formatPrice(contract.getDisplayModes().forView(row.getTopView(), preference),
+				contract.getPriceSnapshots().forPreference(preference));
+		return text != null && text.startsWith(INVALID_PREFIX) ? text.substring(INVALID_PREFIX.length()) : text;
+	}
+}

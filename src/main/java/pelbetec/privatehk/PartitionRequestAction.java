@@ -1,0 +1,24 @@
+package pelbetec.privatehk;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ActionHandler2;
+
+/**
+ * Requests the derivatives whose picked column has the picked value, and lists them.
+ */
+class PartitionRequestAction extends ActionHandler2
+{
+    final PartitionPanel owner;
+
+    PartitionRequestAction(PartitionPanel owner, String name) {
+        super(name);
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform(ActionEvent event) {
+        DerivativesPanel panel = this.owner.derivativesPanel;
+        DerivativesPanel.derivativeService(panel).requestAll(new OrderController(this), DerivativesPanel.queryContext(panel));
+    }
+}
