@@ -411,6 +411,30 @@ public class SecurityDefinitionDialog extends BaseDialog {
       }
    }
 
+   /**
+    * Fills the list once the definitions are loaded: one item for each definition whose combo was
+    * built, in the order of the definitions.
+    */
+   private static final class ItemsLoadedCallback implements jalrorio.MassProcessListener {
+      private final SecurityDefinitionDialog dialog;
+
+      ItemsLoadedCallback(SecurityDefinitionDialog dialog) {
+         this.dialog = dialog;
+      }
+
+      @Override
+      public void onComplete(OrderSettings2 done, List<jalrorio.SellAlternative> results) {
+         final List<ReversePositionOperation> items = new ArrayList<ReversePositionOperation>();
+         for (int i = 0; i < results.size(); i++) {
+            Contract2 contract = getClient().getAccounts().buildCombo(done.get(i), results.get(i));
+            if (contract != null) {
+               items.add(new ReversePositionOperation(contract, results.get(i)));
+            }
+         }
+         javax.swing.SwingUtilities.invokeLater(() -> setItems(dialog, items));
+      }
+   }
+
    /** A double click on a contract of the list takes it, as OK does. */
    private static final class ListMouseHandler extends MouseAdapter {
       private final SecurityDefinitionDialog dialog;

@@ -442,6 +442,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return getDescription();
     }
 
+    /** The security's description with its local name, as the description column's tooltip shows them. */
+    public elrelin.SecurityDefinition security() {
+        return new elrelin.SecurityDefinition(getDescription(), m_localName);
+    }
+
     public String getName() {
         return getSymbol();
     }
@@ -1205,9 +1210,10 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return leg;
     }
 
-    /** The security type of the second leg, or of the first when it is the only one. */
+    /** The security type of the second leg, or of the first when it is the only one; null without legs. */
     public InstrumentDetails getSecondType() {
-        return m_legs.get(Math.min(1, m_legs.size() - 1)).getSecType();
+        List<Contract2> legs = new ArrayList<Contract2>(m_legs);
+        return legs.isEmpty() ? null : legs.get(Math.min(1, legs.size() - 1)).getSecType();
     }
 
     /** The request that brings this contract's definition: answered at once when it is complete. */

@@ -1,5 +1,7 @@
 package jcolumn;
 
+import java.text.NumberFormat;
+
 import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
@@ -15,6 +17,7 @@ import jtable.basic.TextRenderer;
  * (scanner and option selector rows) and, where the model keeps none, the contract's live quote.
  */
 public class DoubleSourceVolumeColumn extends TickerColumn {
+	private final DoubleSourceVolumeAdapter m_adapter = new DoubleSourceVolumeAdapter(this);
 	private final VolumeTextRenderer m_renderer = new VolumeTextRenderer();
 
 	public DoubleSourceVolumeColumn() {
@@ -24,16 +27,20 @@ public class DoubleSourceVolumeColumn extends TickerColumn {
 
 	/** The volume of the row as text; null when neither source has one. */
 	protected Object getValue(ClientContext row, VolumeFormatType format) {
-		PriceSnapshot snapshot = getSnapshot(row);
-		if (PriceSnapshot.isEmpty(snapshot) || !snapshot.hasVolume()) {
-			return null;
+		CellValue value = m_adapter.resolveValue(Integer.valueOf(getId()), row);
+		if (value == CellValue.EMPTY) {
+			PriceSnapshot snapshot = getSnapshot(row);
+			if (PriceSnapshot.isEmpty(snapshot) || !snapshot.hasVolume()) {
+				return null;
+			}
+			value = new CellValue(snapshot.getVolume());
 		}
-		return snapshot.formatVolume(format, new CellValue(snapshot.getVolume()));
+		return NumberFormat.getIntegerInstance().format(value.getValue());
 	}
 
 	@Override
 	protected Object getDisplayValue(ClientContext row) {
-		return getValue(row, VolumeFormatType.MK_TYPE_NO_ABBREV);
+		return m_adapter.getValue(row, VolumeFormatType.MK_TYPE_NO_ABBREV);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package jcolumn;
 
+import java.awt.event.MouseEvent;
+
 import feature.market.DisplayMode;
 
 import jclient.ClientContext;
@@ -7,12 +9,19 @@ import jclient.Contract2;
 import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
 
+import jtable.basic.ClientTableModel;
+import jtable.basic.IColumn;
+
+import qmor.tickdot.TickDotLocation;
+
 /**
  * The last price of a currency pair, as the contract's display mode for the row's view shows it.
  */
 public class LastFxPriceColumn extends TickerColumn {
 	/** Marks a last price that is no economic value (zero or below); the shown text follows it. */
 	private static final String INVALID_PREFIX = "INVALID_ECONOMIC_VALUE|";
+
+	private final LastFxPriceTickDot m_tickDot = new LastFxPriceTickDot(this, TickDotLocation.RIGHT, null);
 
 	public LastFxPriceColumn() {
 		super(9124);
@@ -28,6 +37,12 @@ public class LastFxPriceColumn extends TickerColumn {
 			return null;
 		}
 		return mode.getLast() > 0 ? mode.getLastText() : INVALID_PREFIX + mode.getLastText();
+	}
+
+	/** Mouse events over the cell go to its tick dot. */
+	@Override
+	public boolean handleMouse(ClientTableModel model, MouseEvent event, Object row, IColumn column) {
+		return m_tickDot.handleMouse(model, event, row, column);
 	}
 
 	@Override

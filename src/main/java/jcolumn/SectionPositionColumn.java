@@ -49,7 +49,7 @@ public class SectionPositionColumn extends Column implements ValueSource {
 
 	/** The portfolio that the position values are read from. */
 	public static belvalio.PortfolioAggregation getPortfolioAggregation() {
-		return AccountPortfolioAggregation.INSTANCE;
+		return belvalio.AccountAggregation.INSTANCE;
 	}
 
 	/** The selectable feature this column belongs to; none by default. */

@@ -55,4 +55,8 @@ final class SecurityDescriptionRenderer extends ColumnDecorator {
    private SecurityDescriptionRenderer() {
       super(null);
    }
+
+   SecurityDescriptionRenderer(IconDecoratorAccess access) {
+      this();
+   }
 }

@@ -43,6 +43,7 @@ public class TickerColumns extends Columns {
 		register(new FuturesOpenInterestColumn());
 		register(new DoubleSourceVolumeColumn());
 		register(new LastFxPriceColumn());
+		register(new CostBasisColumn());
 		DEFAULT.addAll(BaseColumnSpec.DEFAULT_IDS);
 	}
 

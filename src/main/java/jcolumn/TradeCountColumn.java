@@ -2,7 +2,9 @@ package jcolumn;
 
 import java.util.List;
 
+import jclient.ClientContext;
 import jclient.RowData;
+import jclient.VolumeFormatType;
 import jclient.record.MarketDataRecord;
 import jclient.record.MarketDataUnit;
 
@@ -14,6 +16,8 @@ import jcolumn.sort.SnapshotSortableTickerColumn;
  */
 public class TradeCountColumn extends SnapshotSortableTickerColumn {
 	private static final List<MarketDataUnit> TRADE_COUNT_UNITS = asUnitList(new MarketDataUnit[] { MarketDataUnit.TRADE_COUNT });
+
+	private final TradeCountRenderer m_renderer = new TradeCountRenderer(this);
 
 	public TradeCountColumn() {
 		super(9121, 9121, ColumnCategory.TRADE_COUNT);
@@ -33,5 +37,10 @@ public class TradeCountColumn extends SnapshotSortableTickerColumn {
 	@Override
 	public MarketDataRecord getRecord(RowData row, MarketDataUnit unit) {
 		return super.getRecord(row, unit);
+	}
+
+	@Override
+	protected Object getDisplayValue(ClientContext row) {
+		return m_renderer.formatValue(row, VolumeFormatType.MK_TYPE_NO_ABBREV);
 	}
 }

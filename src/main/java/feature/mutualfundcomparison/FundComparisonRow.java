@@ -8,6 +8,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import jclient.Contract2;
+import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
 
 /**
@@ -26,6 +27,7 @@ class FundComparisonRow extends JPanel {
 	private final JLabel thirdLabel = new JLabel();
 	private final Contract2 fund;
 	private final RowRefreshListener listener;
+	private volatile PriceSnapshot snapshot;
 
 	FundComparisonRow(FundList result, int index) {
 		super(new FlowLayout(FlowLayout.LEFT, 4, 0));
@@ -71,5 +73,10 @@ class FundComparisonRow extends JPanel {
 
 	static JLabel getThirdLabel(FundComparisonRow row) {
 		return row.thirdLabel;
+	}
+
+	/** Keeps the fund's last valid snapshot. */
+	static void setSnapshot(FundComparisonRow row, PriceSnapshot snapshot) {
+		row.snapshot = snapshot;
 	}
 }

@@ -72,10 +72,6 @@ public class SpreadPricing {
         }
     }
 
-    public void unsubscribe(ModelListener<SpreadAnalyzerContent.DataType> listener) {
-        m_listeners.remove(listener);
-    }
-
     private static void notify(ModelListener<SpreadAnalyzerContent.DataType> listener, AggregatedPriceScanIf scan) {
         for (SpreadAnalyzerContent.DataType type : SpreadAnalyzerContent.DataType.values()) {
             if (type.scan(scan) != null) {

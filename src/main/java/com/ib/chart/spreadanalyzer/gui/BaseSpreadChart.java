@@ -17,8 +17,11 @@ import feature.probabilitylab.positions.PositionsView;
 import feature.spreadanalyzer.SpreadAnalyzerContent;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
@@ -41,6 +44,7 @@ import java.util.logging.Level;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import jalrotor.models.ModelListener;
@@ -60,6 +64,7 @@ import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.axis.TickUnit;
 import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.plot.CombinedDomainXYPlot;
 import org.jfree.chart.plot.Plot;
 import org.jfree.chart.plot.PlotRenderingInfo;
 import org.jfree.chart.plot.PlotOrientation;
@@ -281,8 +286,8 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
         if (plot == m_plot) {
             return info.getDataArea();
         }
-        int index = m_plot instanceof org.jfree.chart.plot.CombinedDomainXYPlot
-                ? ((org.jfree.chart.plot.CombinedDomainXYPlot) m_plot).getSubplots().indexOf(plot) : -1;
+        int index = m_plot instanceof CombinedDomainXYPlot
+                ? ((CombinedDomainXYPlot) m_plot).getSubplots().indexOf(plot) : -1;
         if (index >= 0 && index < info.getSubplotCount()) {
             return info.getSubplotInfo(index).getDataArea();
         }
@@ -372,8 +377,8 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
     }
 
     private static Iterable<?> subplotsOf(Plot plot) {
-        if (plot instanceof org.jfree.chart.plot.CombinedDomainXYPlot) {
-            return ((org.jfree.chart.plot.CombinedDomainXYPlot) plot).getSubplots();
+        if (plot instanceof CombinedDomainXYPlot) {
+            return ((CombinedDomainXYPlot) plot).getSubplots();
         }
         return plot == null ? Collections.emptyList() : Collections.singletonList(plot);
     }
@@ -475,6 +480,8 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
 
     protected void registerLegend(LegendTitle legend) {
         m_legend = legend;
+        legend.setItemPaint(textColor());
+        legend.setBackgroundPaint(null);
     }
 
     /** The settings that the plots take their look from. */
@@ -482,21 +489,43 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
         return getChartSettings();
     }
 
-    /** Gives a subplot the chart's crosshairs, which follow the mouse rather than clicks. */
+    /**
+     * Gives a subplot the chart's crosshairs, which follow the mouse rather than clicks; one at an
+     * infinite value is not drawn.
+     */
     protected void configureSubplot(XYPlot plot) {
-        plot.setDomainCrosshairVisible(false);
-        plot.setRangeCrosshairVisible(false);
+        plot.setDomainCrosshairVisible(true);
+        plot.setRangeCrosshairVisible(true);
         plot.setDomainCrosshairLockedOnData(false);
         plot.setRangeCrosshairLockedOnData(false);
         plot.setDomainCrosshairPaint(getChartSettings().getChartColorMgr().getCrosshairColor().getScreenColor());
         plot.setRangeCrosshairPaint(getChartSettings().getChartColorMgr().getCrosshairColor().getScreenColor());
     }
 
-    /** Paints the plot in the colours: the background and the grid lines. */
+    /**
+     * Paints the plot in the colours: the background, and the axes' text and faint grid lines in
+     * the colour that stands out from it.
+     */
     protected void applyStyle(XYPlot plot, ChartColorMgr colors) {
-        plot.setBackgroundPaint(colors.getBackground().getScreenColor());
-        plot.setDomainGridlinePaint(colors.getSecondaryColor().getScreenColor());
-        plot.setRangeGridlinePaint(colors.getSecondaryColor().getScreenColor());
+        Color background = colors.getBackground().getScreenColor();
+        Color text = textColor();
+        Color grid = new Color(text.getRed(), text.getGreen(), text.getBlue(), 60);
+        plot.setBackgroundPaint(background);
+        plot.setDomainGridlinePaint(grid);
+        plot.setRangeGridlinePaint(grid);
+        for (ValueAxis axis : new ValueAxis[] { plot.getDomainAxis(), plot.getRangeAxis() }) {
+            if (axis != null) {
+                axis.setTickLabelPaint(text);
+                axis.setLabelPaint(text);
+            }
+        }
+    }
+
+    /** The colour of the chart's text: white on a dark background, black on a light one. */
+    protected Color textColor() {
+        Color background = getChartSettings().getChartColorMgr().getBackground().getScreenColor();
+        double brightness = 0.299 * background.getRed() + 0.587 * background.getGreen() + 0.114 * background.getBlue();
+        return brightness < 128 ? Color.WHITE : Color.BLACK;
     }
 
     /** The price of the chart's contract between bid and ask; NaN when either is missing. */
@@ -550,9 +579,12 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
         axis.setRange(lower, upper);
     }
 
-    /** Puts the series into the collection on the event thread, replacing what it held when asked. */
+    /**
+     * Puts the series into the collection on the event thread, at once when called there, so that
+     * the ranges fitted next see it; it replaces what the collection held when asked.
+     */
     protected void putSeries(boolean clearFirst, XYSeriesCollection collection, XYSeries series) {
-        ErrorLog.invokeLater(new SeriesUpdater(this, clearFirst, collection, series));
+        ErrorLog.runOnUiThread(new SeriesUpdater(this, clearFirst, collection, series));
     }
 
     /** Redraws the series of the collection. */
@@ -569,9 +601,9 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
             box.addItem(type);
         }
         box.setSelectedItem(selected);
-        box.addActionListener(new java.awt.event.ActionListener() {
+        box.addActionListener(new ActionListener() {
             @Override
-            public void actionPerformed(java.awt.event.ActionEvent e) {
+            public void actionPerformed(ActionEvent e) {
                 Object item = box.getSelectedItem();
                 if (item instanceof SpreadAnalyzerContent.DataType && listener != null) {
                     listener.execute((SpreadAnalyzerContent.DataType) item);
@@ -593,6 +625,7 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
         if (m_header == null) {
             m_header = new JLabel();
             m_header.setFont(getStyle().font());
+            m_header.setForeground(textColor());
         }
         TContent content = m_currentContent;
         m_header.setText(content == null ? "" : content.getTitle());
@@ -622,9 +655,9 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
                 String name = contract == null ? "" : contract.getDisplayName();
                 String text = notLive ? "The market data of " + name + " is not live. Show the analysis with the data there is?"
                         : "There is no market data for " + name + " yet. Show the analysis without it?";
-                java.awt.Component parent = m_window == null ? BaseSpreadChart.this : m_window.getFrame();
-                int answer = javax.swing.JOptionPane.showConfirmDialog(parent, text, name, javax.swing.JOptionPane.YES_NO_OPTION);
-                if (answer == javax.swing.JOptionPane.YES_OPTION) {
+                Component parent = m_window == null ? BaseSpreadChart.this : m_window.getFrame();
+                int answer = JOptionPane.showConfirmDialog(parent, text, name, JOptionPane.YES_NO_OPTION);
+                if (answer == JOptionPane.YES_OPTION) {
                     context.proceed();
                 }
             }

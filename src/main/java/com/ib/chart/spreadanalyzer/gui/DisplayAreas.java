@@ -17,7 +17,10 @@ final class DisplayAreas {
         boolean accepts(double x, double y);
     }
 
-    /** How the area is measured: the share of its height added above and below. */
+    /**
+     * How the area is measured: the share of its height added above and below; a flat area gets
+     * that share of its value.
+     */
     static final class Options {
         final double margin;
 
@@ -83,7 +86,8 @@ final class DisplayAreas {
         if (minX > maxX) {
             return null;
         }
-        double pad = (maxY - minY) * options.margin;
+        // A flat series gets a margin from its value, so that it is not drawn on the edge.
+        double pad = maxY > minY ? (maxY - minY) * options.margin : Math.max(Math.abs(maxY) * options.margin, options.margin);
         minY -= pad;
         maxY += pad;
         if (plot != null && plot.getOrientation() == PlotOrientation.HORIZONTAL) {

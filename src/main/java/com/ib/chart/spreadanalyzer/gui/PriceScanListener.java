@@ -19,8 +19,8 @@ import calvarel.ia.TheoreticalPriceSet;
 
 /**
  * Draws a pricing's scan of one measure, once it has come, under the graph defs of its expiry.
- * The counter holds the pricings still to deliver their values; the last one to do so fits the
- * chart's ranges to the content.
+ * The counter holds the pricings still to deliver all their measures; the last one to do so fits
+ * the chart's ranges to the content.
  */
 class PriceScanListener implements ModelListener<SpreadAnalyzerContent.DataType> {
     final SpreadAnalyzerDualExpiryChart owner;
@@ -64,11 +64,22 @@ class PriceScanListener implements ModelListener<SpreadAnalyzerContent.DataType>
             }
         }
         SpreadAnalyzerDualExpiryChart.addSeriesTo(owner, graphDefs, type, series);
-        if (type == SpreadAnalyzerContent.DataType.PnL) {
+        if (type == lastMeasure()) {
             SpreadAnalyzerDualExpiryChart.addExpirySeries(owner, graphDefs, pricing.expiry());
             if (pendingCount.decrementAndGet() == 0) {
                 SpreadAnalyzerDualExpiryChart.updateDualContent(owner, content, Double.valueOf(referencePrice));
             }
         }
+    }
+
+    /** The last measure, in their order, that the pricing's scan gives; its series ends the pricing's. */
+    private SpreadAnalyzerContent.DataType lastMeasure() {
+        SpreadAnalyzerContent.DataType last = null;
+        for (SpreadAnalyzerContent.DataType type : SpreadAnalyzerContent.DataType.values()) {
+            if (type.scan(pricing.priceScan()) != null) {
+                last = type;
+            }
+        }
+        return last;
     }
 }

@@ -1,0 +1,27 @@
+package belvalio;
+
+import elradex.LocationSource;
+
+import jalrotor.PortfolioType;
+
+import jclient.Contract2;
+
+/**
+ * The account's own portfolio with nothing aggregated: the one the position columns read.
+ */
+public final class AccountAggregation extends NoAggregation {
+    public static final AccountAggregation INSTANCE = new AccountAggregation();
+
+    private AccountAggregation() {
+    }
+
+    @Override
+    protected PortfolioType getPortfolioType() {
+        return PortfolioType.IB;
+    }
+
+    @Override
+    protected LocationSource getPosition(Contract2 contract) {
+        return new LocationSource(getApplication().getCurrentAccount(), getPortfolioValue(getPortfolioType().portfolio(), contract));
+    }
+}
