@@ -12,6 +12,7 @@ final class RendererList {
 
 	RendererList(IconDecoratorAccess access) {
 		renderers.add(new DescriptionTextColumn(access));
+		renderers.add(new SecurityDescriptionRenderer(access));
 		renderers.add(new HiddenBlankIconColumn(access));
 	}
 

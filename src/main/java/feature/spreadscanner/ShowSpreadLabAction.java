@@ -1,15 +1,11 @@
 package feature.spreadscanner;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
-
-import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.Contract2;
 
-import trader.common.tag.TimeTagLabels;
+import jutils.ErrorLog;
 
 /**
  * The menu entry of the spread scanner lab.
@@ -27,8 +23,9 @@ public final class ShowSpreadLabAction
 	}
 
 	/**
-	 * Opens the lab beside the parent: the spreads of the contract's nearest expiry, scanned at
-	 * once, above the page that chooses the probability basis.
+	 * Opens a spread scanner tab for the contract in its own tabbed window: the spreads of its
+	 * nearest expiry are scanned once its full definition arrives, and the sidecar beside the
+	 * window shows the request.
 	 */
 	static void showSpreadLab(ShowSpreadLabAction action, AppContext session, Component parent, Contract2 contract)
 	{
@@ -36,18 +33,11 @@ public final class ShowSpreadLabAction
 		{
 			return;
 		}
-		SpreadScannerConfig config = new SpreadScannerConfig();
-		ChartContext context = new ChartContext(config);
+		ChartContext context = new ChartContext(new SpreadScannerConfig());
 		context.getOrMakeContent().setUnderlying(contract);
-		SpreadScannerPageModel model = new SpreadScannerPageModel(config);
-		SpreadScannerTablePanel table = new SpreadScannerTablePanel(context, model);
-		JDialog dialog = new JDialog(parent == null ? null : SwingUtilities.getWindowAncestor(parent),
-				TimeTagLabels.SPREAD_SCANNER.getText() + " " + contract.getSymbol());
-		dialog.getContentPane().add(table, BorderLayout.CENTER);
-		dialog.getContentPane().add(new SpreadScannerPanel(config), BorderLayout.SOUTH);
-		dialog.pack();
-		dialog.setLocationRelativeTo(parent);
-		dialog.setVisible(true);
-		new ColorScheme(context, model, table).scan();
+		SpreadScannerWindow tab = new SpreadScannerWindow(context, true);
+		tab.onTabableReady();
+		tab.getWintabWindow().pack();
+		ErrorLog.invokeLater(tab.createFocusRunnable());
 	}
 }

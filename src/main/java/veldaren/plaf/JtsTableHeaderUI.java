@@ -131,16 +131,15 @@ public class JtsTableHeaderUI extends BasicTableHeaderUI
     }
 
     /**
-     * Paints one header cell: its background when the cell is opaque, then its renderer.
+     * Paints one header cell through its renderer, which fills the background when the cell is
+     * opaque; a renderer that paints a title across several cells is not painted over.
      */
     public void paintCell(Component component, Graphics g, int x, int y, int w, int h)
     {
         if (component == null)
             return;
-        if (isOpaqueCell(component)) {
-            g.setColor(component.getBackground());
-            g.fillRect(x, y, w, h);
-        }
+        if (component instanceof JComponent)
+            ((JComponent) component).setOpaque(isOpaqueCell(component));
         paintRendererComponent(component, g, x, y, w, h);
     }
 

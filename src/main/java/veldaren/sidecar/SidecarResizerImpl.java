@@ -61,7 +61,9 @@ class SidecarResizerImpl implements SidecarResizer, ActionListener
         m_step++;
         int left = STEPS - m_step + 1;
         int width = m_window.getWidth() + (m_targetWidth - m_window.getWidth()) / left;
-        int height = m_window.getHeight() + (m_targetHeight - m_window.getHeight()) / left;
+        // The target is the content's height; the window adds its header and borders to it.
+        int frame = m_window.getPreferredSize().height - m_sidecar.getContentPane().getPreferredSize().height;
+        int height = m_window.getHeight() + (m_targetHeight + frame - m_window.getHeight()) / left;
         m_window.setSize(width, height);
         if (m_sidecar.getSidecarLayout() != null)
             m_sidecar.updateLocation();

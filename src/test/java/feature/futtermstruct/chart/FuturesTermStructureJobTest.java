@@ -1,0 +1,74 @@
+package feature.futtermstruct.chart;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import app.dependency.ValueResolver;
+import com.ib.jolt.util.Destroyables;
+import feature.volatilitylab.base.CustomDate;
+import jclient.AppContext;
+import jclient.Contract2;
+import jutils.DayCalendar;
+import solleza.data.ColumnSpecBuilder;
+
+/** The term structure's earlier days: the close of the last daily bar of the history server on or before the day. */
+public class FuturesTermStructureJobTest {
+    private static Contract2 s_aapl;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        // the session of the other jobs, whose class is private to their package
+        java.lang.reflect.Method start = Class.forName("jclient.LoggedInSession").getDeclaredMethod("start");
+        start.setAccessible(true);
+        AppContext context = (AppContext) start.invoke(null);
+        BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
+        context.getServices().requestContract(1001, null, "test", found::add);
+        s_aapl = found.poll(20, TimeUnit.SECONDS);
+    }
+
+    /** Queries the day as the chart's controller does and waits for the close, or for the error as a string. */
+    private static Object query(int year, int month, int day) throws Exception {
+        DayCalendar calendar = new DayCalendar();
+        calendar.set(year, month, day);
+        BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
+        Destroyables.Collector collector = Destroyables.newCollector();
+        PriceSource source = new PriceSource(Collections.singletonList(s_aapl), collector);
+        collector.add(source);
+        source.queryHistory(new CustomDate(calendar), new ValueResolver<CustomDate, Map<Contract2, ColumnSpecBuilder>>() {
+            @Override
+            public void onValue(CustomDate date, Map<Contract2, ColumnSpecBuilder> closes) {
+                answers.add(closes.get(s_aapl).value());
+            }
+
+            @Override
+            public void onError(CustomDate date, String message) {
+                answers.add("error: " + message);
+            }
+        });
+        Object answer = answers.poll(20, TimeUnit.SECONDS);
+        collector.destroy();
+        return answer;
+    }
+
+    /** Saturday 8 February 2025 has no bar: the Friday's close, 189.87, is the day's. */
+    @Test
+    public void answersADayInsideTheHistoryWithTheLastCloseOnOrBeforeIt() throws Exception {
+        assertEquals(189.87, query(2025, Calendar.FEBRUARY, 8));
+    }
+
+    /** The history starts on 7 January 2025. */
+    @Test
+    public void aDayBeforeTheFirstBarIsAnError() throws Exception {
+        Object answer = query(2025, Calendar.JANUARY, 3);
+        assertEquals(true, answer instanceof String && ((String) answer).startsWith("error"));
+    }
+}
