@@ -6,4 +6,7 @@ package portfolio;
 public interface AggregatedPosition {
 
     boolean isNonZero();
+
+    /** Whether the position is not zero, combo positions counted as the aggregation says. */
+    boolean isNonZero(feature.combo.position.ComboPositionAggregation aggregation);
 }

@@ -41,6 +41,7 @@ class OrderPanel extends JPanel
         JPanel file = new JPanel(new FlowLayout(FlowLayout.LEFT));
         file.add(pathField);
         file.add(new JButton(new FileChooseAction(this, "...")));
+        file.add(new JButton(new LoadOrdersAction(this, "Load")));
         file.add(new JButton(new ResetOrderPanelAction(this, "Reset")));
         add(file, BorderLayout.NORTH);
         add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(new JTable(orderModel)), new JScrollPane(new JTable(otherModel))), BorderLayout.CENTER);

@@ -13,6 +13,7 @@ public class SimulationMgr extends HotkeyPanelHelper
     public SimulationMgr() {
         super(new ArrayList<PrivateHotkeyAction>());
         allActions(this).addAll(Arrays.asList(
+            new SimulationMgr$4(this),
             new SimulationMgr$12(this),
             new SimulationMgr$13(this),
             new SimulationMgr$14(this),
@@ -20,6 +21,7 @@ public class SimulationMgr extends HotkeyPanelHelper
             new SimulationMgr$24(this),
             new SimulationMgr$37(this),
             new SimulationMgr$38(this),
+            new SimulationMgr$39(this),
             new SimulationMgr$40(this),
             new SimulationMgr$44(this),
             new SimulationMgr$48(this),
