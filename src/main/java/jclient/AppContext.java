@@ -1495,6 +1495,25 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_desktop;
     }
 
+    /** The paths of the configuration nodes, kept by the desktop. */
+    public Desktop getPathManager() {
+        return m_desktop;
+    }
+
+    /** The frame that owns the session's dialogs. */
+    public Frame getOwner() {
+        return getOwnerWindow();
+    }
+
+    /**
+     * Opens the configuration page of the category at its node; the page's settings are those
+     * that the context's observers follow.
+     */
+    public void open(String category, String page, ConfigContext context) {
+        String path = m_desktop.findNodePath(category, page);
+        m_desktop.open(path, getOwner(), true);
+    }
+
     public Desktop getWindowRegistry() {
         return m_desktop;
     }

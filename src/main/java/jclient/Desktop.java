@@ -310,6 +310,35 @@ public class Desktop {
         return findNamed(root, name);
     }
 
+    /** The path of the configuration node with the name: its registered path, else the name. */
+    public String getPath(String node) {
+        for (String path : m_nodePaths.values()) {
+            if (path.equals(node) || path.endsWith("/" + node)) {
+                return path;
+            }
+        }
+        return node;
+    }
+
+    /**
+     * Opens the configuration node at the path: with select set, the configuration navigator
+     * shows its page; the node's component inside the owner is scrolled into view.
+     */
+    public void open(String path, Component owner, boolean select) {
+        if (select) {
+            m_context.getConfigurationManager().getSelection().select(path);
+        }
+        Component node = getNodeComponent(path, owner);
+        if (node instanceof javax.swing.JComponent) {
+            ((javax.swing.JComponent) node).scrollRectToVisible(new Rectangle(node.getSize()));
+        }
+    }
+
+    /** The root of the configuration tree: the desktop, whose refresh repaints its windows. */
+    public Desktop getRoot() {
+        return this;
+    }
+
     private static Component findNamed(Component c, String name) {
         if (name.equals(c.getName())) {
             return c;

@@ -1,5 +1,6 @@
 package jcolumn;
 
+import jalrotor.portfolio.PrivateLocateColumn;
 import jclient.ClientContext;
 
 import jcolumn.sort.NumericSortKey;

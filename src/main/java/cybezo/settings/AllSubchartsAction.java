@@ -19,4 +19,9 @@ final class AllSubchartsAction extends ChartWindowAction {
     public void applyToChartWindow(ChartWindow parameter) {
         parameter.processEverySubChart(new SubchartProcessor(this));
     }
+
+    @Override
+    boolean resetsSubcharts() {
+        return resetFlag;
+    }
 }

@@ -10,6 +10,13 @@ public abstract class ChartWindowAction implements IconConsumer {
     public abstract void applyToChartWindow(ChartWindow chartWindow);
 
     /**
+     * Whether the subcharts that this action processes reload their data rather than draw again.
+     */
+    boolean resetsSubcharts() {
+        return false;
+    }
+
+    /**
      * Declared final so subclasses only ever receive chart windows. Any other frame is ignored.
      */
     @Override

@@ -13,6 +13,7 @@ import java.util.List;
 import javax.swing.BoxLayout;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 
 import jclient.Contract2;
@@ -98,6 +99,12 @@ class OptionSelectorPanel extends SidecarPanel2 {
 
     void destroy() {
         m_quoteZone.destroy();
+    }
+
+    /** Lets the menu item show the colours of the themed menu that holds it. */
+    static JMenuItem styleItem(JMenuItem item) {
+        item.setOpaque(false);
+        return item;
     }
 
     static OptionSelectorModel getModel(OptionSelectorPanel panel) {

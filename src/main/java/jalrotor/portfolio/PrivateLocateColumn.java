@@ -6,6 +6,8 @@ import jalrotor.Formatters;
 
 import java.awt.Component;
 
+import jclient.ClientContext;
+
 import jtable.basic.ClientTableModel;
 import trader.common.tag.TimeTagLabels;
 
@@ -37,5 +39,15 @@ public class PrivateLocateColumn extends PortfolioTableColumn {
             }
             String plocateSizeString = (String)object;
             setCellText(4, plocateSizeString, c);
+	}
+
+	/** The private locate of the portfolio row that the table row shows; NaN when it has none or it is not valid. */
+	public static double locateValue(ClientContext row) {
+		Object owner = row != null ? row.getOwner() : null;
+		if (!(owner instanceof PortfolioRow)) {
+			return Double.NaN;
+		}
+		int locate = ((PortfolioRow) owner).getPrivateLocate();
+		return Decimals.isValid(locate) ? locate : Double.NaN;
 	}
 }

@@ -23,6 +23,7 @@ import javax.swing.BoxLayout;
 import javax.swing.CellRendererPane;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JTable;
@@ -55,6 +56,14 @@ public final class ComponentUtil {
 	}
 
 	// ---- building
+
+	/** Gives the popup menu and each of its items the font. */
+	public static void applyMenuStyle(Font font, JPopupMenu menu) {
+		menu.setFont(font);
+		for (Component item : menu.getComponents()) {
+			item.setFont(font);
+		}
+	}
 
 	public static JPanel wrap(Component component) {
 		return FontUtil.wrap(component, BorderLayout.CENTER);

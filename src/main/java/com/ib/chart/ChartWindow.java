@@ -16,6 +16,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -32,6 +34,7 @@ import cybezo.settings.ChartAction;
 import cybezo.settings.ChartActionFactory;
 import cybezo.settings.ChartToolbarItem;
 import cybezo.settings.ChartToolbarManager;
+import cybezo.settings.SubchartProcessor;
 
 import elrelin.SecDef;
 
@@ -216,6 +219,23 @@ public class ChartWindow extends ClientFrame implements ChartActionFactory, Acti
 	public SubChartManager subchartMgr()
 	{
 		return subchartMgr;
+	}
+
+	/**
+	 * The window's subcharts: its chart panels.
+	 */
+	public List<ChartContentPanel> subcharts()
+	{
+		return new ArrayList<ChartContentPanel>(subchartMgr.getContents());
+	}
+
+	/**
+	 * Runs the processor on each of the window's subcharts.
+	 */
+	public void processEverySubChart(SubchartProcessor processor)
+	{
+		for (ChartContentPanel subchart : subcharts())
+			processor.process(subchart);
 	}
 
 	public boolean hasChartWindowId(int chartWindowId)

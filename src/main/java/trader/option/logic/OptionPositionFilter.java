@@ -21,7 +21,7 @@ public class OptionPositionFilter extends CellRenderer {
 
 	public OptionPositionFilter(OptionTrader optionTrader) {
 		// The listener stays registered on the data model until dispose runs.
-		this.listener = new OptionPositionListener(this);
+		this.listener = new OptionDataReloadListener(this);
 		this.optionTrader = optionTrader;
 		this.dataModel = optionTrader.getDataModel();
 		this.dataModel.addListener(this.listener);

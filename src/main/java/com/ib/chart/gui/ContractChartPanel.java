@@ -354,7 +354,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 
 	private void showMessage(String text)
 	{
-		destroy();
+		clearChart();
 		add(new JLabel(text, SwingConstants.CENTER), BorderLayout.CENTER);
 		revalidate();
 		repaint();
