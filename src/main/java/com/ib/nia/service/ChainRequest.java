@@ -25,12 +25,6 @@ public final class ChainRequest
 	}
 
 
-	public ContractID getUnderlyingId()
-	{
-		return underlyingId;
-	}
-
-
 	public Expiry getExpiry()
 	{
 		return expiry;

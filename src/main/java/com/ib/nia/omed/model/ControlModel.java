@@ -79,18 +79,8 @@ public class ControlModel {
         return crosshairVisible;
     }
 
-    public void setCrosshairVisible(boolean visible) {
-        crosshairVisible = visible;
-        fireChanged();
-    }
-
     public boolean isAllItemsMenu() {
         return allItemsMenu;
-    }
-
-    public void setAllItemsMenu(boolean all) {
-        allItemsMenu = all;
-        fireChanged();
     }
 
     private void fireChanged() {
