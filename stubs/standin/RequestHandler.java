@@ -75,6 +75,9 @@ import javax.crypto.spec.SecretKeySpec;
  * instrument with its last, close, change in percent and volume), again after each trade; 10004
  * cancels. A 10003 whose scan key starts with PORTFOLIO_HISTOGRAM: asks for a histogram instead and
  * gets one 10005 with the counts of the scan code's values (see ScanHistogram).</li>
+ * <li>6040=190 algo request (6556, 100 algo exchange, 6008 the order's contract, 96 the
+ * parameters as XML): the answer repeats 100 and 6008; no exchange or an unknown contract is
+ * refused.</li>
  * <li>6040=170 news sources: group 6580 of 6581 code, 6582 news code, 6583 name, 6584 capability
  * codes, 6585 paid (1 or 0), 6586 subscribed by the session's account (1 or 0). A contract lookup
  * with 167=NEWS gives the topics of the source whose news code is the 55 symbol, as 35=d with 55
@@ -177,6 +180,9 @@ public class RequestHandler {
         case "171":
             fundamentals(request);
             break;
+        case "190":
+            algoRequest(request);
+            break;
         case "10001":
             scannerParameters(request);
             break;
@@ -198,6 +204,15 @@ public class RequestHandler {
             m_session.reject(request, "Request kind " + kind + " is not supported");
             break;
         }
+    }
+
+    /**
+     * An algo request (6556, 100 the algo exchange, 6008 the order's contract): the answer repeats
+     * 100 and 6008; a request without exchange or of an unknown contract is refused.
+     */
+    private void algoRequest(FixFrame request) {
+        String exchange = require(request, 100);
+        m_session.send(answer(request).add(100, exchange).add(6008, instrument(request).getConid()));
     }
 
     /** A reply of the request's type that repeats its kind and id. */

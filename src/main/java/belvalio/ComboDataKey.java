@@ -5,8 +5,8 @@ import java.util.Objects;
 
 /**
  * What a saved market window needs to ask for the same combination again when it is restored:
- * the combination's key and legs, its symbol, security type, currency, trading class and
- * multiplier, its description and leg ratio, and the route and options it was shown with.
+ * the combination's key and legs, its symbol, security type and currency, its description, and
+ * the route and options it was shown with.
  */
 public final class ComboDataKey implements Serializable
 {
@@ -17,10 +17,7 @@ public final class ComboDataKey implements Serializable
 	private String m_secType;
 	private String m_currency;
 	private String m_legs;
-	private String m_tradingClass;
-	private String m_multiplier;
 	private String m_description;
-	private String m_ratio;
 	private String m_route;
 	private String m_options;
 
@@ -30,17 +27,14 @@ public final class ComboDataKey implements Serializable
 	}
 
 	public ComboDataKey(String comboKey, String symbol, String secType, String currency, String legs,
-			String tradingClass, String multiplier, String description, String ratio, String route, String options)
+			String description, String route, String options)
 	{
 		m_comboKey = comboKey;
 		m_symbol = symbol;
 		m_secType = secType;
 		m_currency = currency;
 		m_legs = legs;
-		m_tradingClass = tradingClass;
-		m_multiplier = multiplier;
 		m_description = description;
-		m_ratio = ratio;
 		m_route = route;
 		m_options = options;
 	}
@@ -70,24 +64,9 @@ public final class ComboDataKey implements Serializable
 		return m_legs;
 	}
 
-	public String getTradingClass()
-	{
-		return m_tradingClass;
-	}
-
-	public String getMultiplier()
-	{
-		return m_multiplier;
-	}
-
 	public String getDescription()
 	{
 		return m_description;
-	}
-
-	public String getRatio()
-	{
-		return m_ratio;
 	}
 
 	public String getRoute()

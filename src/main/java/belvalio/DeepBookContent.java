@@ -61,8 +61,8 @@ public class DeepBookContent extends RestrictedWindowContent {
         // For a combo, each call builds a new key carrying the leg and underlying data.
         if (m_comboDataKey != null && m_conidExchangePair != null) {
             return new ConidExchangeComboKey(m_conidExchangePair.getConid(), m_conidExchangePair.getExchange(),
-                    m_comboDataKey.getLegs(), m_under, m_comboDataKey.getSecType(), m_comboDataKey.getCurrency(), m_comboDataKey.getSymbol(), m_comboDataKey.getTradingClass(),
-                    m_comboDataKey.getMultiplier(), m_comboDataKey.getDescription(), m_comboDataKey.getRatio(), null);
+                    m_comboDataKey.getComboKey(), m_under, m_comboDataKey.getSymbol(), m_comboDataKey.getSecType(), m_comboDataKey.getCurrency(), m_comboDataKey.getLegs(),
+                    m_comboDataKey.getDescription(), m_comboDataKey.getRoute(), m_comboDataKey.getOptions(), null);
         }
         // Without a combo key this is the plain pair, or null after clear.
         return m_conidExchangePair;

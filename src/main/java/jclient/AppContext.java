@@ -172,6 +172,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final FixSession m_fixSession = new FixSession();
     private final DockingManager m_dockingManager = new DockingManager();
     private final PageRegistry m_pages = new PageRegistry();
+    private jclient.page.LayoutPages m_layoutPages;
+    private final elrelin.DialogHost m_defaultHost = new elrelin.MainWindowHost();
     private final EntryStore m_entryStore = new EntryStore();
     private final Account m_account = new Account();
     private final ApiServer m_apiServer = new ApiServer();
@@ -499,6 +501,10 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return getMainFrame();
     }
 
+    public MainFrame mainWindow() {
+        return getMainFrame();
+    }
+
     public boolean hasMainWindow() {
         return m_mainFrame != null;
     }
@@ -551,6 +557,14 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public PageRegistry getPages() {
         return m_pages;
+    }
+
+    /** The pages of page mode's layouts, made on first use. */
+    public synchronized jclient.page.LayoutPages pages() {
+        if (m_layoutPages == null) {
+            m_layoutPages = new jclient.page.LayoutPages();
+        }
+        return m_layoutPages;
     }
 
     public List<PageModel> getPageModels() {
@@ -1065,6 +1079,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_orderSubmitter;
     }
 
+    /** The services that submit the session's orders. */
+    public OrderSubmitter getOrderServices() {
+        return m_orderSubmitter;
+    }
+
     public FixGateway getFixGateway() {
         return m_fixGateway;
     }
@@ -1318,6 +1337,31 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
             m_clickTraderFactory = new jclicktrader.ClickTraderFactory();
         }
         return m_clickTraderFactory;
+    }
+
+    private feature.complex.ComplexManager m_complexFactory;
+
+    /** Makes the complex windows. */
+    public synchronized feature.complex.ComplexManager getComplexFactory() {
+        if (m_complexFactory == null) {
+            m_complexFactory = new feature.complex.ComplexManager(belvalio.ComplexFlavor.BOTH);
+        }
+        return m_complexFactory;
+    }
+
+    /** The kinds of content that the session's windows show, each with the factory of its windows. */
+    public AppContext getContentTypes() {
+        return this;
+    }
+
+    private jbook.MarketDepthFactory m_marketDepthFactory;
+
+    /** Makes the market depth windows. */
+    public synchronized jbook.MarketDepthFactory getMarketDepthType() {
+        if (m_marketDepthFactory == null) {
+            m_marketDepthFactory = new jbook.MarketDepthFactory();
+        }
+        return m_marketDepthFactory;
     }
 
     /** The records of the session's market data, such as which data is kept alive. */
@@ -1607,8 +1651,9 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_appName;
     }
 
-    public String getDefaultHost() {
-        return m_config.getValue("DefaultHost", "localhost");
+    /** The host of the dialogs that no window of their own asks for. */
+    public elrelin.DialogHost getDefaultHost() {
+        return m_defaultHost;
     }
 
     public int getLadderRows() {
@@ -1946,6 +1991,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public feature.combo.position.ComboPositionService getComboPositionService() {
         return m_comboPositionService;
+    }
+
+    /** The tables of the positions of the partitions. */
+    public feature.partitions.PartitionContext positionTables() {
+        return feature.partitions.PartitionContext.getInstance();
     }
 
     /** The selected account's position in the spread, or null when it holds none. */
@@ -2387,6 +2437,11 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     public boolean sendRequest(FixMessageBase request) {
         return send(request);
+    }
+
+    /** Sends the security definition request; its answers go to the listener. */
+    public void sendRequest(SecDefRequest request, ProcessListener listener) {
+        requestSecDefs(request, request.toString(), listener);
     }
 
     public boolean sendQuery(FixMessageBase query) {

@@ -102,6 +102,11 @@ public class ClientServices {
         register("LightWeightDerivativeRequestManager", new DerivativeDispatcher());
     }
 
+    {
+        // the user's browser, which the settings' links open pages in
+        register("WebBrowserMgr", new jclient.action.Contract2());
+    }
+
     /** Reads the data of the accounts once. */
     public AccountDataProcessor getAccountDataProcessor() {
         return m_accountDataProcessor;
@@ -170,6 +175,25 @@ public class ClientServices {
         AppContext.getInstance().requestSecDefs(request.toSecDefRequest(), "Contract", handler);
     }
 
+    /** The routes that orders for the contract on the exchange may take: see {@link #getRoutes(String, InstrumentDetails, boolean)}, SMART included. */
+    public List<String> getRoutes(String exchange, InstrumentDetails type, int conid) {
+        return getRoutes(exchange, type, true);
+    }
+
+    /**
+     * The routes that orders of the type on the exchange may take: the default routing list, with
+     * SMART first when asked for, then the exchange itself (for cash, its dealing venue) when the
+     * list lacks it. The list is the caller's to change.
+     */
+    public List<String> getRoutes(String exchange, InstrumentDetails type, boolean withSmart) {
+        List<String> routes = new ArrayList<String>(withSmart ? jfix.ExchangeNames.getRoutingListAll() : jfix.ExchangeNames.getRoutingList());
+        String own = jfix.ExchangeNames.resolveExchange(jfix.ExchangeNames.normalizeExchange(exchange), type);
+        if (own != null && own.length() > 0 && !routes.contains(own) && (withSmart || !jfix.ExchangeNames.isSmart(own))) {
+            routes.add(own);
+        }
+        return routes;
+    }
+
     /** The component registered under the name, or null when there is none. */
     public Object lookup(String name) {
         return name == null ? null : m_components.get(name);
@@ -177,6 +201,21 @@ public class ClientServices {
 
     public Object get(String name) {
         return lookup(name);
+    }
+
+    /**
+     * Shows the tool that a feature registered under the name, for the contract and exchange: a
+     * registered callback hears the contract and exchange. The callback hears whether a tool took
+     * the request.
+     */
+    @SuppressWarnings("unchecked")
+    public void showTool(int conid, String exchange, String name, jalrotor.models.Callback<Boolean> callback) {
+        Object tool = lookup(name);
+        boolean shown = tool instanceof jalrotor.models.Callback;
+        if (shown) {
+            ((jalrotor.models.Callback<ConidExchangePair>) tool).execute(new ConidExchangePair(conid, exchange));
+        }
+        callback.execute(shown);
     }
 
     /**

@@ -25,6 +25,16 @@ public class ComponentRegistry {
         return component;
     }
 
+    /** The component registered under the name, or null when there is none. */
+    public Object service(String name) {
+        return m_services.lookup(name);
+    }
+
+    /** The positions that the accounts hold in combo contracts. */
+    public feature.combo.position.ComboPositionService comboPositionStore() {
+        return AppContext.getInstance().getComboPositionService();
+    }
+
     /** Registers a component under its name; a later registration replaces it. */
     public void register(String name, Object component) {
         m_services.register(name, component);

@@ -447,6 +447,10 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return new elrelin.SecurityDefinition(getDescription(), m_localName);
     }
 
+    public elrelin.SecurityDefinition getDefinition() {
+        return security();
+    }
+
     public String getName() {
         return getSymbol();
     }
@@ -1034,6 +1038,24 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return getRatioChain();
     }
 
+    /**
+     * What a saved window needs to ask for this combo again: its key, its legs as
+     * "conid_ratio_side" joined by ";", and its terms; null for a contract that has no combo legs.
+     */
+    public belvalio.ComboDataKey getComboDataKey() {
+        Combo combo = m_combo;
+        if (combo == null || !combo.hasLegs()) {
+            return null;
+        }
+        StringBuilder legs = new StringBuilder();
+        for (int i = 0; i < combo.getLegCount(); i++) {
+            jalrorio.ComboLeg leg = combo.getLeg(i);
+            legs.append(i == 0 ? "" : ";").append(leg.getConid()).append('_').append(leg.getRatio()).append('_').append(leg.getSide());
+        }
+        return new belvalio.ComboDataKey(getComboKey(), getSymbol(), getSecType() == null ? null : getSecType().getCode(), getCurrency(),
+                legs.toString(), getDescription(), getRouteName(), null);
+    }
+
     public boolean hasLegs() {
         return !m_legs.isEmpty();
     }
@@ -1474,6 +1496,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return new Listing(this);
     }
 
+    /** The market scanner row that the contract was picked from; the client's contracts come from none. */
+    public jalrorio.MarketScannerRow getScannerRow() {
+        return null;
+    }
+
     public Formats getFormats() {
         return new Formats(this);
     }
@@ -1544,6 +1571,14 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     }
 
     public String getSecId() {
+        return null;
+    }
+
+    /**
+     * The id of the ticket of the order management system that the contract's order belongs to:
+     * the client makes no such tickets, so a contract has none.
+     */
+    public String getTicketId() {
         return null;
     }
 

@@ -45,6 +45,25 @@ public class ContractSpec extends Contract {
         return getSymbol();
     }
 
+    /** The category of the contract's kind, such as the kind of a bond. */
+    public String getCategory() {
+        return getSecType() == null ? null : getSecType().getCategoryName();
+    }
+
+    /** The issuer of a fixed income contract: the symbol it trades under; null for other kinds. */
+    public String getIssuer() {
+        return isFixedIncome() ? getSymbol() : null;
+    }
+
+    /** The identifiers of a fixed income contract, its local symbol (the CUSIP) first; null for other kinds. */
+    public elrelin.FixedData.Identifiers getIdentifiers() {
+        return isFixedIncome() ? new elrelin.FixedData.Identifiers(getLocalSymbol(), null, null, null) : null;
+    }
+
+    private boolean isFixedIncome() {
+        return getSecType() != null && getSecType().isFixedIncome();
+    }
+
     public int id() {
         return getConid();
     }

@@ -193,6 +193,16 @@ public class Desktop {
     }
 
     /**
+     * The order attribute of the key changed: when it did, the registered windows repaint, so
+     * the cells that show it are drawn again.
+     */
+    public void update(String attributeKey, boolean changed) {
+        if (changed && attributeKey != null) {
+            refresh();
+        }
+    }
+
+    /**
      * A free slot for a secondary window of the name: the first one that holds no window and is
      * not reserved, else a new one with the next number. The slot is reserved for the caller.
      */

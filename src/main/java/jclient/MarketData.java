@@ -96,6 +96,19 @@ public class MarketData {
         }
     }
 
+    /**
+     * The snapshot that holds the values of the record: the record itself when it is one of the
+     * contract's snapshots, else the live one that the contract's quote reads.
+     */
+    public PriceSnapshot snapshotFor(jclient.record.RecordEntry entry) {
+        synchronized (m_snapshots) {
+            if (entry instanceof PriceSnapshot && m_snapshots.containsValue(entry)) {
+                return (PriceSnapshot) entry;
+            }
+        }
+        return getSnapshot(KeepAlivePreference.AS_IS);
+    }
+
     /** The data held for the preference: its snapshot, or none while it is not kept alive. */
     public PreferenceRecord preference(KeepAlivePreference preference) {
         synchronized (m_snapshots) {
@@ -251,6 +264,11 @@ public class MarketData {
         } else if (!follow && m_followers == 0) {
             cancelQuote();
         }
+    }
+
+    /** True while a listener follows the records. */
+    synchronized boolean isFollowed() {
+        return m_followers > 0;
     }
 
     /**

@@ -718,6 +718,16 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return this;
     }
 
+    /** An order that is being sent, or is final, cannot be changed. */
+    public boolean isLocked() {
+        return isPending() || isFinal();
+    }
+
+    /** What the order starts with, such as its default route. */
+    public QuoteDefaults getDefaults() {
+        return new QuoteDefaults(this);
+    }
+
     /** Where the order is routed: its exchange. */
     public String getDestination() {
         return m_exchange;

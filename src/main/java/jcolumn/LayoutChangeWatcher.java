@@ -23,6 +23,16 @@ public class LayoutChangeWatcher {
       //derived classes may override here if needed
    }
 
+   static Layout layoutOf(LayoutChangeWatcher watcher) {
+      return watcher.layout;
+   }
+
+   /** Records the change and tells the watcher. */
+   static void markChanged(LayoutChangeWatcher watcher) {
+      watcher.changed = true;
+      watcher.onLayoutChanged();
+   }
+
    private boolean changed = false;
    private final Layout layout;
    private final Observer observer;

@@ -5,4 +5,6 @@ package jfix;
  */
 public interface FixOrder
 {
+	/** The contract id of the order's contract. */
+	int getContractId();
 }

@@ -955,6 +955,24 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		return formatWithPrefix(exec, tab, sac);
 	}
 
+	/** The name of a trade with its side and time as asked, as {@link #formatExecutionLine}. */
+	public String formatExecution(Execution exec, boolean includeSide, boolean includeTime)
+	{
+		return formatExecutionLine(exec, includeSide, includeTime);
+	}
+
+	/** The name of a contract, with or without its counterparty, as {@link #formatName}. */
+	public String formatName(SecurityInfo info, boolean skipCpty)
+	{
+		return formatName(info, skipCpty, false, false, false, null);
+	}
+
+	/** True for the kind of fixed income securities that has a formatter of its own. */
+	public boolean isFixedType()
+	{
+		return false;
+	}
+
 	/** The fields that describe a contract of the kind, as {@link #getContractFields()}. */
 	public List<ContractFieldTag> getFieldTags()
 	{

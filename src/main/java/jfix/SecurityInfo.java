@@ -168,4 +168,10 @@ public interface SecurityInfo extends ContractSource {
     ComboInfo getComboInfo();
 
     String getSearchKey();
+
+    /** The terms of the security as its definition gives them, such as those of a bond. */
+    elrelin.SecurityDefinition getDefinition();
+
+    /** What the contract was described by: its issuer, category and identifiers. */
+    jclient.ContractSpec getDescriptor();
 }

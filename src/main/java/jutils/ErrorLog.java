@@ -388,6 +388,11 @@ public class ErrorLog {
 		return !isEmpty(s);
 	}
 
+	/** Neither null nor empty, as {@link #isEmpty(Object)} says. */
+	public static boolean isNotEmpty(Object o) {
+		return !isEmpty(o);
+	}
+
 	public static boolean isNullOrEmpty(String s) {
 		return isEmpty(s);
 	}

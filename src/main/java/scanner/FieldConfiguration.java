@@ -12,6 +12,15 @@ public class FieldConfiguration {
 
     private boolean m_sortable = true;
 
+    public FieldConfiguration() {
+    }
+
+    /** The configuration of a template's column: shown or not, kept in place or not. */
+    public FieldConfiguration(boolean visible, boolean fixed) {
+        m_visible = visible;
+        m_fixed = fixed;
+    }
+
     public boolean isVisible() {
         return m_visible;
     }

@@ -16,7 +16,7 @@ import jutils.ArString;
  * accounts that it allocates to (6095). A group is sent as its name, or as name:method when it
  * has a default allocation method.
  */
-public class ColorScheme {
+public class ColorScheme implements AllocationOutcome {
    private static final String DEFAULT_METHOD = "AvailableEquity";
 
    private final String owner;

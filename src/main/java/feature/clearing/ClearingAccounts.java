@@ -22,6 +22,11 @@ public final class ClearingAccounts {
 		s_accounts = Collections.unmodifiableSet(new HashSet<String>(accountIds));
 	}
 
+	/** The clearing accounts that the server reported, in no order. */
+	public static Set<String> getAccounts() {
+		return s_accounts;
+	}
+
 	/** True for a clearing account, while the session clears for others. */
 	public static boolean isClearing(String accountId) {
 		return accountId != null && AppContext.getInstance().isClearingEnabled() && s_accounts.contains(accountId);

@@ -26,6 +26,11 @@ public class DescriptionField {
         m_detail = detail;
     }
 
+    /** A row whose detail is the text of a tag, such as a sub label; a null tag gives none. */
+    public DescriptionField(ActionTag label, String value, ActionTag detail) {
+        this(label, value, detail == null ? null : detail.getText());
+    }
+
     public ActionTag getLabel() {
         return m_label;
     }

@@ -29,6 +29,10 @@ public class AccountPartition extends PartitionSlot {
 		return portfolio;
 	}
 
+	public Contract2 contract() {
+		return portfolio;
+	}
+
 	@Override
 	public boolean isDomainPartition() {
 		return true;

@@ -77,6 +77,31 @@ public class Partition2 implements Visitable, PartitionData {
         balances.add(bal);
     }
 
+    /** A slot of a partition below was added: it is kept here, in place of an equal one. */
+    public void slotAdded(PartitionSlot slot) {
+        int at = positions.indexOf(slot);
+        if (at < 0) {
+            positions.add(slot);
+        } else {
+            positions.set(at, slot);
+        }
+    }
+
+    /** The value of a slot of a partition below changed: it is kept here like an added one. */
+    public void slotChanged(PartitionSlot slot) {
+        slotAdded(slot);
+    }
+
+    /** The value of a combo slot of a partition below changed: it is kept among the quotes. */
+    public void comboSlotChanged(AccountPartition slot) {
+        int at = quotes.indexOf(slot);
+        if (at < 0) {
+            quotes.add(slot);
+        } else {
+            quotes.set(at, slot);
+        }
+    }
+
     @Override
     public void accept(PartitionVisitor visitor) {
         visitor.visitPartition(this);

@@ -4,10 +4,14 @@ import feature.combo.position.ComboPosition;
 import feature.combo.position.ComboPositionAggregation;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import elradex.LocationSource;
 
@@ -16,6 +20,7 @@ import jalrotor.def.AccountSpec;
 import jclient.AppContext;
 import jclient.Contract2;
 
+import jfix.ComboKey;
 import jfix.Domain;
 import jfix.QuoteKey;
 
@@ -23,21 +28,25 @@ import jutils.ErrorLog;
 
 import optionmodel.order.OrderHolder;
 
+import talrenex.DialogContext;
 import talrenex.PositionCalculator;
 import talrenex.PositionChange;
+import talrenex.PositionEvent;
+import talrenex.PositionTable;
 
 /**
  * The live snapshot of one partition: its positions, quotes and cash balances, the totals that
  * they add up to, and the PnL kinds that its subscribers asked for. Portfolio changes of the
  * partition's accounts mark it changed; a refresh then recomputes the totals.
  */
-public class PartitionChange extends Partition2 {
+public class PartitionChange extends Partition2 implements PositionTable {
 
     private final ComboPositionAggregation aggregation;
     private final PositionFilter filter;
     private final Map<String, EnumSet<PortfolioPartitionPnLKind>> subscriptions = new HashMap<>();
     private final Map<Integer, Contract2> contracts = new HashMap<>();
     private final PortfolioTotals totals = new PortfolioTotals();
+    private final Set<Integer> markedPositions = Collections.synchronizedSet(new LinkedHashSet<>());
     private volatile boolean changed;
     private volatile boolean ready;
     private volatile boolean active;
@@ -172,14 +181,32 @@ public class PartitionChange extends Partition2 {
     /** The positions of an account of the partition changed: the slots are read anew. */
     public void apply(PositionChange positionChange) {
         readPositions();
+        positionsChanged(positionTable());
         changed = true;
+    }
+
+    /**
+     * Each marker of the table is handed on as changed, or as added while the snapshot has no slot
+     * for it.
+     */
+    private void positionsChanged(PositionTable source) {
+        for (Integer markerId : source.markerIds()) {
+            int marker = markerId.intValue();
+            List<DialogContext> at = source.positionsAt(marker);
+            if (slots().get(markerId) != null) {
+                positionChanged(source, this, marker);
+            } else if (!at.isEmpty()) {
+                final DialogContext first = at.get(0);
+                positionAdded(source, this, marker, () -> first);
+            }
+        }
     }
 
     /**
      * Each contract that the partition's accounts hold gets a slot with the quantity that they hold
      * together, and the slots of the contracts that they no longer hold are dropped.
      */
-    private void readPositions() {
+    void readPositions() {
         Map<Integer, Double> held = new HashMap<>();
         for (AccountSpec account : accountsOfScope()) {
             PositionCalculator positions = AppContext.getInstance().accountData().forSpec(account);
@@ -199,6 +226,7 @@ public class PartitionChange extends Partition2 {
                     addPosition(slot);
                 }
                 slot.applyQuantity(position.getValue().doubleValue() - slot.getPosition());
+                setSlotValue(slot.markerId(), slot, slot.getPosition());
             }
         }
     }
@@ -210,7 +238,7 @@ public class PartitionChange extends Partition2 {
         return accounts;
     }
 
-    private static void collectAccounts(Partition partition, List<AccountSpec> accounts) {
+    static void collectAccounts(Partition partition, List<AccountSpec> accounts) {
         AccountSpec spec = partition.getAccountSpec();
         if (spec != null && !ErrorLog.isBlank(spec.getAccountId()) && !AccountSpec.ALL.equals(spec)
                 && !AccountSpec.COMBINED.equals(spec) && !accounts.contains(spec)) {
@@ -234,6 +262,14 @@ public class PartitionChange extends Partition2 {
         }
         quote.applyQuantity(position.getQuantity() - quote.getPosition());
         changed = true;
+        List<ComboPosition> all = comboPositions();
+        if (all != null) {
+            Map<ComboKey, ComboPosition> byKey = new LinkedHashMap<>();
+            for (ComboPosition combo : all) {
+                byKey.put(combo.combo().key(false), combo);
+            }
+            comboPositionsChanged(all, byKey, position.combo().key(false), this);
+        }
     }
 
     public List<Integer> getContractIds() {
@@ -276,7 +312,7 @@ public class PartitionChange extends Partition2 {
     private void requestContracts() {
         for (Integer conId : getModIds()) {
             if (getContract(conId.intValue()) == null) {
-                Contract2 known = AppContext.getInstance().getContracts().find(conId.intValue());
+                Contract2 known = calculatorFor(partition()).resolveContract(conId.intValue(), null);
                 if (known != null) {
                     new ContractDataListener(this, conId.intValue()).onContract(known);
                 }
@@ -292,7 +328,212 @@ public class PartitionChange extends Partition2 {
 
     static void refresh(PartitionChange change) {
         change.requestContracts();
+        change.refresh(change.positionTable());
+        change.refreshCombos(null);
         change.recompute();
+    }
+
+    // ---- slots by marker and combo slots by combo key -----------------------------------------
+
+    /** The client of the session. */
+    protected static AppContext client() {
+        return AppContext.getInstance();
+    }
+
+    public Partition partition() {
+        return getScope();
+    }
+
+    protected PositionFilter filter() {
+        return filter;
+    }
+
+    protected ComboPositionAggregation aggregation() {
+        return aggregation;
+    }
+
+    /** The table that the slots are read from: the snapshot's own slots. */
+    public PositionTable positionTable() {
+        return this;
+    }
+
+    /** The slots at the marker. */
+    @Override
+    public synchronized List<DialogContext> positionsAt(int markerId) {
+        List<DialogContext> at = new ArrayList<>();
+        for (PartitionSlot slot : getPositions()) {
+            if (slot != null && slot.markerId() == markerId) {
+                at.add(slot);
+            }
+        }
+        return at;
+    }
+
+    @Override
+    public List<Integer> markerIds() {
+        return getModIds();
+    }
+
+    /** The calculator of the partition's values. */
+    protected PortfolioCalculator calculatorFor(Partition partition) {
+        return PartitionContext.getInstance().createCalculator(partition);
+    }
+
+    /** The slots by marker. */
+    protected synchronized Map<Integer, PartitionSlot> slots() {
+        Map<Integer, PartitionSlot> slots = new LinkedHashMap<>();
+        for (PartitionSlot slot : getPositions()) {
+            if (slot != null) {
+                slots.put(slot.markerId(), slot);
+            }
+        }
+        return slots;
+    }
+
+    /** The markers whose slot values were set. */
+    protected Set<Integer> markedPositions() {
+        return markedPositions;
+    }
+
+    /** Puts the slot at the marker in place of the one there; returns that one, null for none. */
+    protected synchronized PartitionSlot addSlot(int markerId, PartitionSlot added) {
+        PartitionSlot previous = slots().get(markerId);
+        if (previous != null) {
+            getPositions().remove(previous);
+        }
+        addPosition(added);
+        return previous;
+    }
+
+    protected void setSlotValue(int markerId, PartitionSlot slot, double value) {
+        slot.setValue(value);
+        markedPositions.add(markerId);
+        changed = true;
+    }
+
+    /** The combo slot of the combo key, null when there is none. */
+    protected synchronized AccountPartition comboSlot(ComboKey key) {
+        for (AccountPartition quote : getQuotes()) {
+            if (quote != null && ErrorLog.equal(quote.getDomain(), key)) {
+                return quote;
+            }
+        }
+        return null;
+    }
+
+    /** Puts the combo slot in place of the one of its combo key; returns that one, null for none. */
+    protected synchronized AccountPartition addComboSlot(ComboKey key, AccountPartition slot) {
+        AccountPartition previous = comboSlot(key);
+        if (previous != null) {
+            getQuotes().remove(previous);
+        }
+        addQuote(slot);
+        return previous;
+    }
+
+    protected void setComboSlotValue(ComboKey key, AccountPartition slot, double value) {
+        slot.setValue(value);
+        changed = true;
+    }
+
+    /** The holder of the position's contract. */
+    protected OrderHolder originOf(DialogContext position) {
+        if (position == null) {
+            return null;
+        }
+        return position instanceof PartitionSlot ? ((PartitionSlot) position).origin()
+            : new OrderHolder(Integer.valueOf(position.markerId()));
+    }
+
+    /** Reads the slot values anew from the positions of the table; null reads the own table. */
+    protected void refresh(PositionTable table) {
+        PositionTable source = table == null ? positionTable() : table;
+        List<DialogContext> positions = new ArrayList<>();
+        for (Integer markerId : source.markerIds()) {
+            positions.addAll(source.positionsAt(markerId.intValue()));
+        }
+        updatePositions(positions);
+    }
+
+    /** Reads the combo slot values anew from the combo positions; null reads the partition's. */
+    protected void refreshCombos(List<ComboPosition> positions) {
+        List<ComboPosition> source = positions == null ? comboPositions() : positions;
+        if (source != null) {
+            updateComboPositions(source);
+        }
+    }
+
+    /** The included positions' values, summed by marker, become the values of the markers' slots. */
+    protected void updatePositions(List<DialogContext> positions) {
+        Map<Integer, Double> totals = new LinkedHashMap<>();
+        for (DialogContext position : positions) {
+            if (filter.statusOf(position) != IPortfolioPositionFilter.FilterStatus.EXCLUDE) {
+                totals.merge(position.markerId(), position.valueFor(aggregation), Double::sum);
+            }
+        }
+        Map<Integer, PartitionSlot> slots = slots();
+        for (Map.Entry<Integer, Double> total : totals.entrySet()) {
+            PartitionSlot slot = slots.get(total.getKey());
+            if (slot != null) {
+                setSlotValue(total.getKey().intValue(), slot, total.getValue().doubleValue());
+            }
+        }
+    }
+
+    /** The included combo positions' values become the values of the combo slots of their keys. */
+    protected void updateComboPositions(List<ComboPosition> positions) {
+        for (ComboPosition position : positions) {
+            if (filter.comboStatusOf(position) != IPortfolioPositionFilter.FilterStatus.EXCLUDE) {
+                ComboKey key = position.combo().key(false);
+                AccountPartition slot = comboSlot(key);
+                if (slot != null) {
+                    setComboSlotValue(key, slot, position.valueFor(aggregation));
+                }
+            }
+        }
+    }
+
+    /** The combo positions of the partition's account. */
+    protected List<ComboPosition> comboPositions() {
+        return new ArrayList<>(client().services().comboPositionStore().positionsFor(partition().account()));
+    }
+
+    /** A marker of the table got its first position: its slot is added and handed to the parent. */
+    protected void positionAdded(PositionTable source, Partition2 parent, int markerId, PositionEvent added) {
+        DialogContext position = added.getPosition();
+        PartitionSlot slot = new PartitionSlot(partition().account(), originOf(position));
+        setSlotValue(markerId, slot, position.valueFor(aggregation));
+        addSlot(markerId, slot);
+        parent.slotAdded(slot);
+    }
+
+    /** The included positions of the marker give its slot's value; the parent is told. */
+    protected void positionChanged(PositionTable source, Partition2 parent, int markerId) {
+        PartitionSlot slot = slots().get(markerId);
+        if (slot == null) {
+            return;
+        }
+        double value = 0;
+        for (DialogContext position : source.positionsAt(markerId)) {
+            if (filter.statusOf(position) == IPortfolioPositionFilter.FilterStatus.INCLUDE) {
+                value += position.valueFor(aggregation);
+            }
+        }
+        setSlotValue(markerId, slot, value);
+        parent.slotChanged(slot);
+    }
+
+    /** The combo position of the key gives its combo slot's value; the parent is told. */
+    protected void comboPositionsChanged(List<ComboPosition> positions, Map<ComboKey, ComboPosition> positionsByMarket,
+        ComboKey key, Partition2 parent)
+    {
+        AccountPartition slot = comboSlot(key);
+        ComboPosition position = positionsByMarket.get(key);
+        if (slot == null || position == null) {
+            return;
+        }
+        setComboSlotValue(key, slot, position.valueFor(aggregation));
+        parent.comboSlotChanged(slot);
     }
 
     static boolean isClosed(PartitionChange change) {

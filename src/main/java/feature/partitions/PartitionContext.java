@@ -30,6 +30,8 @@ import jutils.async.ResultCallback;
 
 import obtator.jutils.ListenerList;
 
+import talrenex.PositionTable;
+
 import trader.common.factory.FactoryBean;
 
 /**
@@ -179,6 +181,18 @@ public class PartitionContext implements FactoryBean {
         }
         return new PartitionTask(partition, ComboPositionAggregation.NONE,
             filter == null ? PositionFilter.DEFAULT_FILTER : filter, new PartitionTree(root, root.getChildren()));
+    }
+
+    /** The table of the positions that the partition's accounts hold now. */
+    public PositionTable tableFor(Partition partition) {
+        PartitionChange table = new PartitionChange(partition, ComboPositionAggregation.NONE, PositionFilter.DEFAULT_FILTER);
+        table.readPositions();
+        return table;
+    }
+
+    /** The calculator of the values of the partition's positions. */
+    public PortfolioCalculator createCalculator(Partition partition) {
+        return new PartitionCalculator(partition);
     }
 
     public PartitionTask subscribe(Partition partition, ComboPositionAggregation aggregation, PositionFilter filter) {

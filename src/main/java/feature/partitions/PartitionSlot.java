@@ -19,6 +19,7 @@ import portfolio.PositionEntry;
 import portfolio.PositionLike;
 import portfolio.PortfolioRecord;
 
+import talrenex.DialogContext;
 import talrenex.calc.CalcResult;
 import talrenex.calc.PortfolioValue;
 import talrenex.calc.PositionCalc;
@@ -30,13 +31,14 @@ import talrenex.calc.PositionCalculation;
  * contract.
  */
 public class PartitionSlot extends Partition
-        implements PortfolioRecord, PositionEntry, PositionLike, ViewState {
+        implements PortfolioRecord, PositionEntry, PositionLike, ViewState, DialogContext {
 
     /** The denominator of the ratio that a price is given as. */
     private static final long PRICE_DENOMINATOR = 1000000L;
 
     private final OrderHolder holder;
     private double quantity;
+    private volatile double value;
 
     public PartitionSlot(AccountSpec spec, OrderHolder holder) {
         super(spec);
@@ -51,6 +53,31 @@ public class PartitionSlot extends Partition
 
     public OrderHolder getHolder() {
         return holder;
+    }
+
+    public OrderHolder origin() {
+        return holder;
+    }
+
+    /** The marker that the slot stands at in its partition: the contract id of its holder. */
+    @Override
+    public int markerId() {
+        return getConId();
+    }
+
+    /** The value that the partition last set for the slot, shown under its label. */
+    public PartitionValue value() {
+        return new PartitionValue(value, getLabel());
+    }
+
+    void setValue(double amount) {
+        value = amount;
+    }
+
+    /** The slot's value; the partition that set it already counted the aggregation. */
+    @Override
+    public double valueFor(ComboPositionAggregation aggregation) {
+        return value;
     }
 
     /** The contract id of the holder, 0 when it holds none. */

@@ -52,9 +52,15 @@ public class PartitionTask {
     public PartitionTask(Partition partition, ComboPositionAggregation aggregation, PositionFilter filter,
         PartitionTree partitions)
     {
-        this.partition = partition;
+        this(new PartitionChange(partition, aggregation, filter), partitions);
+    }
+
+    /** The task that keeps the given snapshot of its partition. */
+    public PartitionTask(PartitionChange change, PartitionTree partitions)
+    {
+        this.partition = change.getPartition();
         this.partitions = partitions;
-        this.change = new PartitionChange(partition, aggregation, filter);
+        this.change = change;
         this.changeListener = new PartitionUpdateListener(this, change);
         this.portfolioListener = new PortfolioChangeListener(this, change);
         this.accountFilter = new AccountFilter(accountsOf(partition));

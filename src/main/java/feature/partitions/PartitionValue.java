@@ -17,6 +17,10 @@ public class PartitionValue {
         return amount;
     }
 
+    public double amount() {
+        return amount;
+    }
+
     public String getLabel() {
         return label;
     }

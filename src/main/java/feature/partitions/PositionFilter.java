@@ -4,6 +4,7 @@ import feature.combo.position.ComboPosition;
 import feature.partitions.IPortfolioPositionFilter.FilterStatus;
 
 import talrenex.AccountUpdate;
+import talrenex.DialogContext;
 import talrenex.OpenOrder;
 import talrenex.OrderPreview;
 import talrenex.OrderRecord;
@@ -21,6 +22,14 @@ public interface PositionFilter {
     PositionFilter DEFAULT_FILTER = new DesktopEntry();
 
     FilterStatus statusOfPosition(ComboPosition position);
+
+    default FilterStatus comboStatusOf(ComboPosition position) {
+        return statusOfPosition(position);
+    }
+
+    default FilterStatus statusOf(DialogContext position) {
+        return FilterStatus.INCLUDE;
+    }
 
     default FilterStatus statusOfOrder(OrderPreview preview) {
         return FilterStatus.INCLUDE;

@@ -26,7 +26,7 @@ class ExchangeChangeListener implements ActionListener
       {
          if (selectedExchange != null && selectedExchange != currentExchange)
          {                     
-            Runnable tag = new ExchangeUpdateTask(this, selectedExchange, currentExchange);
+            Runnable tag = new ProbLabSelectionTask(this, selectedExchange, currentExchange);
             
             SwingUtilities.invokeLater(tag); 
             return;

@@ -104,7 +104,6 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    private final JCheckBox m_hintCheck = new JCheckBox();
    private final JComboBox<LegCount> m_legCombo = new JComboBox<LegCount>(LegCount.values());
    private final JCheckBox m_combineCheck = new JCheckBox();
-   private final JComboBox<String> m_selectionCombo = new JComboBox<String>();
    private final ParamsSelector m_selector = new ParamsSelector();
    private final StepperPanel m_stepper = new StepperPanelImpl(this);
    private final JLabel m_statusLabel = new JLabel();
@@ -170,7 +169,6 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       bar.add(m_hintCheck);
       bar.add(m_legCombo);
       bar.add(m_combineCheck);
-      bar.add(m_selectionCombo);
       bar.add(m_selector);
       bar.add(m_stepper);
       bar.add(Box.createHorizontalGlue());
@@ -587,22 +585,6 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       m_expiryCombo.setSelectedItem(items.contains(selected) ? selected : null);
    }
 
-   /** The user chose another exchange: its expiries are offered, and it is saved. */
-   void onExchangeChanged(String exchange)
-   {
-      m_chart.getChartContent().setExchange(exchange);
-      PdfSessionState state = m_chart.getEventSource();
-      m_updating = true;
-      try
-      {
-         showExpiries(state.getExpiryMap(), exchange, state.getSmartExpiry());
-      }
-      finally
-      {
-         m_updating = false;
-      }
-   }
-
    // ---- accessors for the listeners of this package ---------------------------------------
 
    static ProbabilityLabChart getChart(ProbLabController c)
@@ -665,6 +647,24 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       return c.m_exchangeCombo;
    }
 
+   /** The combo of the exchanges whose expiries are offered; SmartExpiryMap.ALL_KEY offers all. */
+   static PlainComboBox<String> getSymbolCombo(ProbLabController c)
+   {
+      return c.m_exchangeCombo;
+   }
+
+   /** The saved content of the lab, which keeps the exchange key chosen. */
+   static ProbabilityLabChartContent getSymbolModel(ProbLabController c)
+   {
+      return c.m_chart.getChartContent();
+   }
+
+   /** The exchange key of a new underlying: the expiries of all exchanges. */
+   static String getDefaultSymbol()
+   {
+      return SmartExpiryMap.ALL_KEY;
+   }
+
    static PlainComboBox<SmartExpiry> getExpiryCombo(ProbLabController c)
    {
       return c.m_expiryCombo;
@@ -677,7 +677,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
 
    static JComboBox<String> combo(ProbLabController c)
    {
-      return c.m_selectionCombo;
+      return c.m_exchangeCombo;
    }
 
    static JLabel getStatusLabel(ProbLabController c)
@@ -713,10 +713,10 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       return c.m_pdfPending;
    }
 
-   /** True once a strategy was built that a selection applies to. */
+   /** True while the lab has an underlying whose expiries an exchange choice applies to. */
    static boolean hasSelection(ProbLabController c)
    {
-      return c.m_chart.getEventSource().getLabModel().getStrategyName() != null;
+      return isBusy(c);
    }
 
    static boolean isImageUploaded(ProbLabController c)

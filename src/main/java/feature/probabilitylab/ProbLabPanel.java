@@ -6,6 +6,7 @@ import feature.probabilitylab.gui.ProbLabDetailPanel;
 import feature.probabilitylab.model.CalcState;
 import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.StateEvent;
+import feature.probabilitylab.model.ViewMode;
 import feature.spreadbuilder.SpreadBuilder;
 import feature.spreadbuilder.ui.SpreadBuilderPanel2;
 import feature.spreadbuilder.ui.SpreadBuilderView;
@@ -16,6 +17,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.Action;
 import javax.swing.BorderFactory;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import jclient.Contract2;
@@ -26,6 +28,7 @@ import jutils.ClientUtils;
 import veldaren.layout.RowLayout;
 import veldaren.plaf.buttons.ActionButton;
 import veldaren.plaf.buttons.ActionButtonPanel;
+import veldaren.plaf.buttons.ColorButton;
 import veldaren.wintab.WintabCallback;
 
 import trader.action.ClientAction;
@@ -42,6 +45,9 @@ public class ProbLabPanel extends SpreadBuilderPanel2 {
 	private PdfSessionState model;
 	private ProbLabDetailPanel detailPanel;
 	private ActionButtonPanel toggleButton;
+	/** Shows messages of the buttons, in italics while the user's own distribution is shown. */
+	private final ProbLabController.ParamsLabel statusLabel = new ProbLabController.ParamsLabel();
+	private final ModeSetting modeSetting = new ModeSetting();
 	private final WintabCallback modelListener = new LabEventHandler(this);
 
 	@Override
@@ -86,7 +92,7 @@ public class ProbLabPanel extends SpreadBuilderPanel2 {
 		toggleButton.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
 		ProbLabController.registerButton(toggleButton);
 		ProbLabController.registerButton(actionBtn);
-		JPanel btnPanel = FontUtil.createPanel(new RowLayout(5), new Component[]{toggleButton, actionBtn});
+		JPanel btnPanel = FontUtil.createPanel(new RowLayout(5), new Component[]{statusLabel, toggleButton, actionBtn});
 		btnPanel.setOpaque(false);
 		return wrapPanels(panel, btnPanel);
 	}
@@ -186,6 +192,59 @@ public class ProbLabPanel extends SpreadBuilderPanel2 {
 		panel.handleStateChange(event);
 	}
 
+	/** The details toggle; it is selected while the details of the result are shown. */
+	static ActionButtonPanel getPrimaryButton(ProbLabPanel panel) {
+		return panel.toggleButton;
+	}
+
+	static ColorButton getUi(ProbLabPanel panel) {
+		return panel.toggleButton.getButton();
+	}
+
+	static ColorButton getDetailsSecondary(ProbLabPanel panel) {
+		return panel.toggleButton.getButton();
+	}
+
+	static JLabel getSecondaryButton(ProbLabPanel panel) {
+		return panel.statusLabel;
+	}
+
+	static ProbLabController.ParamsLabel getUiHost(ProbLabPanel panel) {
+		return panel.statusLabel;
+	}
+
+	static ProbLabController.ParamsLabel getUiSecondary(ProbLabPanel panel) {
+		return panel.statusLabel;
+	}
+
+	/** The order button; it is enabled while trading is. */
+	static ActionButton getButtonHost(ProbLabPanel panel) {
+		return panel.getActionButton();
+	}
+
+	static ColorButton getSpread(ProbLabPanel panel) {
+		return panel.getActionButton().getButton();
+	}
+
+	static ModeSetting getMode(ProbLabPanel panel) {
+		return panel.modeSetting;
+	}
+
+	static ModeSetting getDetails(ProbLabPanel panel) {
+		return panel.modeSetting;
+	}
+
+	static void refreshAll(ProbLabPanel panel) {
+		panel.refreshPanels();
+	}
+
+	/** The mode of the lab's distribution: the user's own once the user moved the calculation. */
+	final class ModeSetting {
+		ViewMode getValue() {
+			return ProbLabController.modeOf(model == null ? null : model.getCalcState());
+		}
+	}
+
 	@Override
 	public void destroy() {
 		// The listener is detached after the base destroy so the dropped session state no longer
@@ -237,6 +296,7 @@ public class ProbLabPanel extends SpreadBuilderPanel2 {
 			if (show)
 				details.refresh();
 			details.setVisible(show);
+			m_panel.toggleButton.getButton().setSelected(show);
 		}
 	}
 }

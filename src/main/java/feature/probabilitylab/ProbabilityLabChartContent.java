@@ -22,7 +22,6 @@ public class ProbabilityLabChartContent extends AbstractContent
    private boolean m_beforeExpiry;
    private LegCount m_legCount = LegCount.TWO;
    private boolean m_checked;
-   private String m_selection;
    private GroupBy m_groupBy = GroupBy.Ungrouped;
 
    public ProbabilityLabChartContent()
@@ -43,6 +42,12 @@ public class ProbabilityLabChartContent extends AbstractContent
    public void setExchange(String exchange)
    {
       m_exchange = exchange;
+   }
+
+   /** The exchange key chosen; the same as setExchange. */
+   public void setSymbol(String exchange)
+   {
+      setExchange(exchange);
    }
 
    public SmartExpiry getExpiry()
@@ -117,9 +122,10 @@ public class ProbabilityLabChartContent extends AbstractContent
       m_checked = checked;
    }
 
-   public void setSelection(String selection)
+   /** The exchange key chosen; the same as setExchange. */
+   public void setSelection(String exchange)
    {
-      m_selection = selection;
+      setExchange(exchange);
    }
 
    /** How the positions views group their positions. */
@@ -136,6 +142,6 @@ public class ProbabilityLabChartContent extends AbstractContent
    @Override
    public String toString()
    {
-      return "ProbabilityLab " + m_exchange + " " + m_expiry + " legs=" + m_legCount + " " + m_selection;
+      return "ProbabilityLab " + m_exchange + " " + m_expiry + " legs=" + m_legCount;
    }
 }

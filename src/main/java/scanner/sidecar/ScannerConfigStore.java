@@ -8,6 +8,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import jcolumn.ColumnKey;
+
 import scanner.FieldConfiguration;
 import scanner.ScanParameterResponse;
 import scanner.filter.AbstractFilter;
@@ -111,6 +113,11 @@ public class ScannerConfigStore {
         filters.putAll(otherStore.filters);
         fieldConfigurations.putAll(otherStore.fieldConfigurations);
         return this;
+    }
+
+    /** True when the store holds the field configuration of the column: the column is one of the template's. */
+    public boolean containsColumn(ColumnKey key) {
+        return fieldConfigurations.containsKey(key.getId());
     }
 
     public boolean hasSorts(int templateId) {

@@ -11,7 +11,9 @@ import jutils.ErrorLog;
 
 import scanner.ScanParameterResponse;
 import scanner.ScanParametersContext;
+import scanner.ScanType;
 import scanner.ScannerService;
+import scanner.sidecar.vehicle.ResultModel;
 import scanner.sidecar.vehicle.ScannerView;
 import scanner.sidecar.vehicle.SidecarScannerTemplate;
 import scanner.sidecar.vehicle.SidecarScannerTemplateList;
@@ -93,6 +95,11 @@ public class SidecarScannerFeature extends SidecarScannerManager {
     /** The templates of the session, as the template lists read them. */
     public SidecarTemplates getModel() {
         return getTemplateManager();
+    }
+
+    /** The model of the session's sidecar, with the scanner parameters that the feature follows. */
+    public SidecarScannerModel getSidecar() {
+        return m_model;
     }
 
     /** Hears when the scanner parameters came, as {@link #addListener}. */
@@ -206,6 +213,11 @@ public class SidecarScannerFeature extends SidecarScannerManager {
             public void setContent(SidecarScannerContent content) {
                 showContent(frame, model, content);
             }
+
+            @Override
+            public ResultModel getResultModel() {
+                return getResults(frame, model);
+            }
         }, template, model.getScanParameters());
         m_sidecars.put(model, sidecar);
         // the sidecar closes with its window too
@@ -229,6 +241,23 @@ public class SidecarScannerFeature extends SidecarScannerManager {
                 ((SidecarScannerTab) frame.getTab(i)).applyContent(content, TEMPLATE_CHANGED);
             }
         }
+    }
+
+    /**
+     * The result pages of the window of the model: each panel's page, titled by the name of its
+     * scan type.
+     */
+    ResultModel getResults(MultiTabFrame frame, SidecarScannerModel model) {
+        ResultModel results = new ResultModel(frame);
+        for (int i = 0; frame != null && i < frame.getTabCount(); i++) {
+            if (frame.getTab(i) instanceof SidecarScannerTab && ((SidecarScannerTab) frame.getTab(i)).getOwner() == model) {
+                for (SidecarScannerPanel panel : ((SidecarScannerTab) frame.getTab(i)).getPanels()) {
+                    ScanType type = panel.getScannerContent() == null ? null : panel.getScannerContent().getScanType();
+                    results.addPage(panel.getPageModel(), panel.getTable(), type == null ? null : type.getName());
+                }
+            }
+        }
+        return results;
     }
 
     /** The window runs a template that changed; its new panels start as those of a new window. */

@@ -56,6 +56,11 @@ public class SidecarScannerModel implements WintabContext2, ModelEventSource {
         m_parameters = parameters == null ? ScanParameterResponse.EMPTY : parameters;
     }
 
+    /** The fields that the scanner parameters offer to the column editors of the window. */
+    public SidecarModel getModel() {
+        return new SidecarModel(m_parameters);
+    }
+
     /**
      * The content whose name the window's watermark shows.
      */

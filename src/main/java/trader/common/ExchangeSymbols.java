@@ -212,12 +212,21 @@ public class ExchangeSymbols {
   }
 
   public static boolean needsSpecialRouting(Quote quote) {
-    return !Quote.isChild(quote)
+    return !quote.isChildOrder()
       && !Contract2.isAnyExchange(quote.getContract())
       && quote.getContract().isRouteSelectable()
       && settings().isRouteSelectionEnabled()
       && quote.isManualRouting()
       && settings().getRoutingAccounts().includes(quote.getAccountId());
+  }
+
+  /**
+   * Whether the pick of the combo asks for special routing: an entry other than the blank one is
+   * picked.
+   */
+  public static boolean needsSpecialRouting(JComboBox combo) {
+    Object picked = combo.getSelectedItem();
+    return picked != null && jutils.ErrorLog.hasText(picked.toString());
   }
 
   public static boolean matchesSymbolCode(Quote quote, char code) {

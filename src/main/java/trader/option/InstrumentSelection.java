@@ -91,6 +91,11 @@ public class InstrumentSelection {
 		m_listeners.remove(listener);
 	}
 
+	/** Tells the one listener the instruments as they are, as if they changed. */
+	public void update(ChangeListener listener) {
+		listener.stateChanged(new ChangeEvent(this));
+	}
+
 	/** Tells the listeners that the instruments changed, or should be shown again. */
 	public void fireChanged() {
 		ChangeEvent event = new ChangeEvent(this);

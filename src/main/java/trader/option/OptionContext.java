@@ -15,6 +15,7 @@ import trader.option.data.ChainColumn;
 import trader.option.data.ChainData;
 import trader.option.data.OptionTraderConfig;
 import trader.option.gui.OptionPanelBase;
+import trader.option.gui.OptionTraderPage;
 import trader.option.logic.OptionLogic;
 
 import obtator.trader.common.DerivativeManagerHolder;
@@ -57,8 +58,13 @@ public class OptionContext {
 	}
 
 	/** The page, which gives the chain its background. */
-	public Object getProvider() {
+	public OptionTraderPage getProvider() {
 		return m_model.getPage();
+	}
+
+	/** Whether the page is made yet. */
+	public boolean hasProvider() {
+		return getProvider() != null;
 	}
 
 	/** The columns of the chain: the call's prices, expiry and strike, then the put's prices. */

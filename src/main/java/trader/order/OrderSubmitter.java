@@ -1,5 +1,8 @@
 package trader.order;
 
+import feature.xmlalgo.AlgoHandler;
+
+import jclient.AppContext;
 import jclient.Contract2;
 import jclient.OrderCreator;
 import jclient.Quote;
@@ -12,6 +15,16 @@ import trader.permticket.OrderTicket;
  * Submits orders of the session to the order manager.
  */
 public class OrderSubmitter {
+	private AlgoHandler m_algoHandler;
+
+	/** Submits the algo requests of the session's orders. */
+	public synchronized AlgoHandler getAlgoHandler() {
+		if (m_algoHandler == null) {
+			m_algoHandler = new AlgoHandler(AppContext.getInstance());
+		}
+		return m_algoHandler;
+	}
+
 	/**
 	 * Creates the order of a spread for the contract as the creator says, without sending it; the
 	 * handler hears that it was created.

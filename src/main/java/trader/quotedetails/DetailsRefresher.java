@@ -49,15 +49,15 @@ class DetailsRefresher implements Runnable {
 		
 		// If no column has data, the NA panel is shown whatever the access state.
 		if ( !showData) {
-			QuoteDetailsCellPanel.setShowState(m_parent, QuoteDetailsCellView$ShowState.SHOW_NA_PANEL);
+			QuoteDetailsCellPanel.setShowState(m_parent, QuoteDetailsCellView.ShowState.SHOW_NA_PANEL);
 			QuoteDetailsCellPanel.modelOf(m_parent).invalidateCells();
 			QuoteDetailsCellPanel.modelOf(m_parent).repaintCells();
 		} else {
 			// Data is shown unless all four no-free-data conditions above hold.
 			if ( !noFreeData) {
-				QuoteDetailsCellPanel.setShowState(m_parent, QuoteDetailsCellView$ShowState.SHOW_DATA);
+				QuoteDetailsCellPanel.setShowState(m_parent, QuoteDetailsCellView.ShowState.SHOW_DATA);
 			} else {
-				QuoteDetailsCellPanel.setShowState(m_parent, QuoteDetailsCellView$ShowState.SHOW_NO_FREE_DATA_AVAILABLE);
+				QuoteDetailsCellPanel.setShowState(m_parent, QuoteDetailsCellView.ShowState.SHOW_NO_FREE_DATA_AVAILABLE);
 			}
 			QuoteDetailsCellPanel.modelOf(m_parent).invalidateCells();
 			QuoteDetailsCellPanel.modelOf(m_parent).repaintCells();

@@ -1,5 +1,7 @@
 package trader.quotedetails;
 
+import belvalio.AbstractContent;
+
 import jclient.record.ContractRecord;
 
 /**
@@ -9,4 +11,7 @@ import jclient.record.ContractRecord;
 public interface QuoteDetailsDisplay {
 
 	void panelShown(ContractRecord entry);
+
+	/** The content of the window that the view stands in. */
+	AbstractContent content();
 }

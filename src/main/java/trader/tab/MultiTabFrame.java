@@ -323,6 +323,11 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		toFront();
 	}
 
+	/** Shows the frame in front of the others. */
+	public void display() {
+		bringToFront();
+	}
+
 	public boolean containsTab(TabContent tab) {
 		return m_tabs.contains(tab);
 	}

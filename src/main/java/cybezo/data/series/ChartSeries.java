@@ -15,6 +15,7 @@ public class ChartSeries {
     private final TimeSeries m_timeSeries;
     private final SeriesMarks m_marks;
     private final SeriesStyle m_style;
+    private volatile String m_label;
 
     public ChartSeries(String key, IndicatorSeries indicator, TimeSeries timeSeries, SeriesMarks marks,
             SeriesStyle style) {
@@ -39,6 +40,15 @@ public class ChartSeries {
 
     public SeriesMarks getMarks() {
         return m_marks;
+    }
+
+    /** The label that the chart shows for the series, or null for none. */
+    public String getLabel() {
+        return m_label;
+    }
+
+    public void setLabel(String label) {
+        m_label = label;
     }
 
     public SeriesStyle getStyle() {

@@ -7,4 +7,9 @@ import org.jfree.data.xy.XYDataset;
  */
 public interface ChartSeriesDataset extends XYDataset {
     ChartSeries getChartSeries(int series);
+
+    /** The same as getChartSeries. */
+    default ChartSeries getSeries(int series) {
+        return getChartSeries(series);
+    }
 }

@@ -50,6 +50,10 @@ public class ComboPosition extends HeldPosition implements PortfolioItem, portfo
         return description;
     }
 
+    public ComboLegs combo() {
+        return comboLegs;
+    }
+
     public ComboLegs getComboLegs() {
         return comboLegs;
     }

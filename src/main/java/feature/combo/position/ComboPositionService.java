@@ -2,6 +2,7 @@ package feature.combo.position;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -62,6 +63,19 @@ public class ComboPositionService {
             m_positions.put(account, positions);
         }
         return positions.get(Integer.valueOf(conid));
+    }
+
+    /** The account's positions in combo contracts. */
+    public Collection<ComboPosition> positionsFor(AccountSpec account) {
+        if (account == null) {
+            return Collections.emptyList();
+        }
+        Map<Integer, ComboPosition> positions = m_positions.get(account);
+        if (positions == null) {
+            positions = load(account);
+            m_positions.put(account, positions);
+        }
+        return positions.values();
     }
 
     /** Forgets the combo positions, so that each account's are taken again on the next lookup. */

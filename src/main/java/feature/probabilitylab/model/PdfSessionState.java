@@ -60,7 +60,6 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
     private CalcState m_calcState;
     private PdfAdjustment m_adjustment;
     private Strategy m_strategy;
-    private String m_selection;
     private boolean m_active;
     private final ProbabilityLabData m_data = new ProbabilityLabData(this);
     private PdfObserver m_observer;
@@ -370,13 +369,13 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
         return m_labModel;
     }
 
-    /** The strategy chosen among those of the lab. */
-    public void setSelection(String selection) {
-        synchronized (this) {
-            m_selection = selection;
-        }
-        m_content.setSelection(selection);
-        fireChange(ModelChangeEvent.Type.IncrementStrategyData);
+    /**
+     * The exchange whose expiries the lab offers, SmartExpiryMap.ALL_KEY for all; it is saved in
+     * the content, and the listeners offer its expiries.
+     */
+    public void setSelection(String exchange) {
+        m_content.setSelection(exchange);
+        fireChange(ModelChangeEvent.Type.Expiries);
     }
 
     /** The lab is shown; only an active lab asks for data. */
@@ -419,6 +418,6 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
 
     @Override
     public String toString() {
-        return "PdfSessionState " + m_contract + " " + m_expiry + " " + m_selection;
+        return "PdfSessionState " + m_contract + " " + m_expiry + " " + m_content.getExchange();
     }
 }

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionListener;
+import java.util.List;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -14,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import jclient.AppContext;
+import jclient.PageModel;
 
 import scanner.sidecar.SidecarScannerFeature;
 
@@ -67,6 +69,31 @@ public class ScannerPanel extends JPanel {
 
     public FontType getFontType() {
         return m_view.getFontType();
+    }
+
+    /** The result pages of the scanner window that the panel's sidecar belongs to. */
+    public ResultModel getResultModel() {
+        return m_view.getResultModel();
+    }
+
+    /** The titles of the result pages, by position. */
+    public List<String> getPageTitles() {
+        return getResultModel().getTitles();
+    }
+
+    /** True when a result page of the window holds a row. */
+    static boolean hasResults(ScannerPanel panel) {
+        for (PageModel page : panel.getResultModel().getPages().keySet()) {
+            if (page.hasRows()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The window that the panel's dialogs and errors are shown over: its sidecar frame. */
+    static Component getDialogParent(ScannerPanel panel) {
+        return panel.getFrame();
     }
 
     /** Builds the panel's content again; a panel with changing content overrides it. */

@@ -11,4 +11,7 @@ public interface ScannerView {
     FontType getFontType();
 
     void setContent(SidecarScannerContent content);
+
+    /** The result pages that the window shows. */
+    ResultModel getResultModel();
 }

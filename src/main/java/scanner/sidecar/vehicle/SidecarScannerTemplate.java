@@ -41,6 +41,8 @@ public class SidecarScannerTemplate extends AbstractTemplate {
 
     private Columns m_groupColumns;
 
+    private boolean m_alternateColumns;
+
     public SidecarScannerTemplate() {
     }
 
@@ -61,6 +63,7 @@ public class SidecarScannerTemplate extends AbstractTemplate {
         m_autoCreated = other.m_autoCreated;
         m_sortColumn = other.m_sortColumn;
         m_groupColumns = other.m_groupColumns == null ? null : other.m_groupColumns.copy();
+        m_alternateColumns = other.m_alternateColumns;
     }
 
     /** The column that the results are sorted by; null when they are not sorted. */
@@ -79,6 +82,11 @@ public class SidecarScannerTemplate extends AbstractTemplate {
 
     public void setGroupColumns(Columns groupColumns) {
         m_groupColumns = groupColumns;
+    }
+
+    /** True when the template's column editors start from the scanner's alternate column set. */
+    public boolean usesAlternateColumns() {
+        return m_alternateColumns;
     }
 
     public int getKey() {

@@ -136,6 +136,11 @@ public class TemplateFilterSidecar extends SidecarFrame {
         m_window.setContent(content);
     }
 
+    @Override
+    public ResultModel getResultModel() {
+        return m_window.getResultModel();
+    }
+
     /**
      * Shows the sidecar at the right edge of the window.
      */

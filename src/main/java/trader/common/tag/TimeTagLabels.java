@@ -651,6 +651,7 @@ public final class TimeTagLabels
     public static final ActionTag PRIMARY = new ActionTag("PRIMARY");
     public static final ActionTag PRIMARY_ACTION = new ActionTag("PRIMARY_ACTION");
     public static final ActionTag PRIMARY_EXCHANGE = new ActionTag("PRIMARY_EXCHANGE");
+    public static final ActionTag VALID_EXCHANGES = new ActionTag("VALID_EXCHANGES");
     public static final ActionTag PRIMARY_FLAG = new ActionTag("PRIMARY_FLAG");
     public static final ActionTag PRIMARY_ID = new ActionTag("PRIMARY_ID");
     public static final ActionTag PRIMARY_LABEL = new ActionTag("PRIMARY_LABEL");

@@ -259,6 +259,17 @@ public class OptionModel extends RowModel {
 		return data instanceof OptionRow && !firstSide ? ((OptionRow) data).getCounterpart() : data;
 	}
 
+	/** The rows pinned above the options: the chain's headings, which are not option rows. */
+	public RowData[] getPinnedRows() {
+		List<RowData> pinned = new ArrayList<>();
+		for (ClientContext row : getRows()) {
+			if (!(row instanceof OptionRow)) {
+				pinned.add(row);
+			}
+		}
+		return pinned.toArray(new RowData[0]);
+	}
+
 	/** The first option, of either side, that the filter takes; null when it takes none. */
 	public RowData findRow(RecordFilter filter) {
 		for (int row = 0; row < getRowCount(); row++) {

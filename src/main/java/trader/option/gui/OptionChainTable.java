@@ -8,13 +8,16 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import javax.swing.event.ChangeListener;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
 import feature.font.FontType;
 
+import jclient.BaseChainRow;
 import jclient.ClientContext;
 import jclient.Contract2;
+import jclient.QuoteRecord;
 import jclient.RowData;
 
 import jcolumn.Layout;
@@ -43,11 +46,20 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 	public static boolean INVERTED;
 
 	private boolean m_descending = true;
+	private final OptionContext m_owner;
 	private final ChainData m_data;
 	private final ChainRefreshListener m_refreshListener;
+	/** The table that shows the pinned rows of the same chain beside this one, if any. */
+	private OptionChainTable m_twin;
+	/** Shows the chain of the selected instrument again. */
+	private final ChangeListener m_reloadCallback = event -> {
+		removeOverline();
+		getModel().reload();
+	};
 
 	public OptionChainTable(OptionModel model) {
 		super(model);
+		m_owner = null;
 		m_data = null;
 		m_refreshListener = null;
 	}
@@ -55,6 +67,7 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 	/** The table of the chain that the data holds for the context, in the layout's columns. */
 	public OptionChainTable(OptionContext context, OptionModel model, ChainData data, IContentProvider provider, Layout layout) {
 		super(model);
+		m_owner = context;
 		m_data = data;
 		m_refreshListener = new ChainRefreshListener(this);
 		data.addListener(m_refreshListener);
@@ -114,6 +127,53 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 	/** Lays the table out again once columns are added or removed. */
 	static void _access$400(OptionChainTable table) {
 		refreshTable(table);
+	}
+
+	/** The context of the chain that the table shows; null for a table of a model alone. */
+	static OptionContext getOwner(OptionChainTable table) {
+		return table.m_owner;
+	}
+
+	/** The underlying whose chain the table shows, or null while it shows none. */
+	static Contract2 getTarget(OptionChainTable table) {
+		return table.m_data == null ? null : table.m_data.getUnderlying();
+	}
+
+	/** Hears the chain's instruments and shows the chain again. */
+	static ChangeListener getCallback(OptionChainTable table) {
+		return table.m_reloadCallback;
+	}
+
+	static OptionChainTable getTwin(OptionChainTable table) {
+		return table.m_twin;
+	}
+
+	/** Repaints the rows that show the record's contract, on either side. */
+	static void _access$900(OptionChainTable table, QuoteRecord record) {
+		OptionModel model = table.getModel();
+		for (int row = 0; row < model.getRowCount(); row++) {
+			if (Contract2.isSame(record.getContract(), model.getRow(row, true).getContract())
+					|| Contract2.isSame(record.getContract(), model.getRow(row, false).getContract())) {
+				model.fireTableRowsUpdated(row, row);
+			}
+		}
+	}
+
+	/** A row added to the chain is shown, so it starts to take its market data. */
+	void onRowAdded(BaseChainRow row) {
+		row.onShow();
+	}
+
+	/** Selects the row that shows the contract on either side; none leaves the selection as it is. */
+	public void selectContract(Contract2 contract) {
+		OptionModel model = getModel();
+		for (int row = 0; row < model.getRowCount(); row++) {
+			if (Contract2.isSame(contract, model.getRow(row, true).getContract())
+					|| Contract2.isSame(contract, model.getRow(row, false).getContract())) {
+				selectRow(this, model.getRow(row, true));
+				return;
+			}
+		}
 	}
 
 	/** Selects the rows whose options the items name; no items clear the selection. */

@@ -144,6 +144,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
     private final SubscriptionSet   subscriptions = new SubscriptionSet();
     private final DetailPanel       detailPanel;
     private final OptionChainPanel  chainView;
+    private final LayoutScheduler   chainLayout;
     private final OptionTraderContext traderContext;
     private final OptionStatsPanel  statsPanel;
     private final OptionContractEditor contractEditor;
@@ -291,6 +292,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
 
         contractEditor = new OptionContractEditor(new OptionTraderController(this.model));
         chainView = new OptionChainPanel(new OptionContext(this.model));
+        chainLayout = new LayoutScheduler(chainView.getTable(), null);
         traderContext = new OptionTraderContext(this.model, chainView);
         statsPanel = new OptionStatsPanel(this.model::getContent, getConfig(), traderContext);
         if (chainView.getTable() != null) {
@@ -530,6 +532,17 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
             this.model.getFrame().syncInstruments();
         }
         refreshColors();
+    }
+
+    /**
+     * Brings the page in step with the underlying that its chain shows: the instrument action is
+     * enabled while the underlying is defined, and the toolbar is built again.
+     */
+    public void update(Contract2 underlying) {
+        this.model.getActions().getInstrumentAction().setEnabled(!Contract2.isUndefined(underlying));
+        if (toolBar != null) {
+            toolBar.rebuild();
+        }
     }
 
     /** The menu bar exists once the menus are built; before then this does nothing. */
@@ -936,6 +949,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         listManager.setState(active ? ActivationVisitor.ACTIVE :ActivationVisitor.INACTIVE);
         volatilityPane.getInstrumentModel().setActive(active);
         if(active)  {
+            chainLayout.onActivate();
             statsPanel.activateTable();
             quoteView.activate();
             detailPanel.activate();

@@ -1,5 +1,6 @@
 package trader.option.gui;
 
+import jalrorio.ComboModel;
 import jalrorio.FilterSettings;
 
 import java.awt.event.ActionEvent;
@@ -64,6 +65,22 @@ public abstract class SeriesRenderer extends JButton {
 		List<String> kept = settings.getValues(key);
 		if (kept != null) {
 			m_selected.addAll(kept);
+		}
+		updateText(false);
+	}
+
+	/**
+	 * Adds a combo to the values to choose from, under its key; a selected one is let through at
+	 * once. A key that is there already is left as it is.
+	 */
+	public void add(ComboModel combo, String key, boolean selected) {
+		if (combo == null || key == null || m_values.contains(key)) {
+			return;
+		}
+		m_values.add(key);
+		if (selected && (!m_exclusive || m_selected.isEmpty())) {
+			m_selected.add(key);
+			store();
 		}
 		updateText(false);
 	}

@@ -1,6 +1,7 @@
 package veldaren.plaf.buttons;
 
 import javax.swing.Action;
+import javax.swing.ButtonModel;
 
 import feature.font.FontType;
 
@@ -17,5 +18,11 @@ public class ActionButton extends GradientButton
     public ColorButton getButton()
     {
         return getLabel();
+    }
+
+    /** The button's model: whether it is enabled, pressed or selected. */
+    public ButtonModel getState()
+    {
+        return getButton().getModel();
     }
 }

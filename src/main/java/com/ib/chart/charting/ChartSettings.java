@@ -4,15 +4,18 @@ import cybezo.data.series.ChartSeries;
 import cybezo.settings.ChartColorMgr;
 import cybezo.settings.ShowTradesAsShapes;
 
+import belvalio.chart.TwsChartSettings;
+
 /**
  * The settings that the renderers and annotations of one chart draw with: its colors and how
- * trades are marked.
+ * trades are marked, besides the settings that every chart has.
  */
-public class ChartSettings {
+public class ChartSettings extends TwsChartSettings {
 	private final ChartColorMgr colorMgr;
 	private ShowTradesAsShapes showTradesAsShapes;
 
 	public ChartSettings(ChartColorMgr colorMgr, ShowTradesAsShapes showTradesAsShapes) {
+		super(null);
 		this.colorMgr = colorMgr;
 		this.showTradesAsShapes = showTradesAsShapes;
 	}

@@ -1,17 +1,55 @@
 package com.ib.chart.data;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import cybezo.data.LiquidHours;
+import cybezo.data.TradingHours;
+
+import belvalio.chart.TwsChartSettings;
+
 /**
  * The bars of a chart as they come from the server, with the length of a bar; a feed of ticks has
- * none.
+ * none. The sessions of the bars follow the liquid hours of the contract once they are known.
  */
 public class ChartDataFeed {
 	private final long timeFrame;
+	private final AtomicBoolean needsUpdate = new AtomicBoolean();
+	private final LiquidHours liquidHours = new LiquidHours();
+	private final List<Runnable> updateListeners = new CopyOnWriteArrayList<Runnable>();
+	private volatile TradingHours sessions;
+	private final TwsChartSettings settings;
+	private volatile boolean liveUpdates = true;
 
 	/**
 	 * @param timeFrame the length of a bar in seconds; 0 for ticks
 	 */
 	public ChartDataFeed(long timeFrame) {
+		this(null, timeFrame);
+	}
+
+	/**
+	 * @param settings  the settings of the chart whose bars these are
+	 * @param timeFrame the length of a bar in seconds; 0 for ticks
+	 */
+	protected ChartDataFeed(TwsChartSettings settings, long timeFrame) {
+		this.settings = settings;
 		this.timeFrame = timeFrame;
+	}
+
+	/** The settings of the chart, or null for a feed made without them. */
+	public TwsChartSettings getSettings() {
+		return settings;
+	}
+
+	/** Whether the bars follow the market after they were loaded. */
+	public boolean isLiveUpdates() {
+		return liveUpdates;
+	}
+
+	public void setLiveUpdates(boolean liveUpdates) {
+		this.liveUpdates = liveUpdates;
 	}
 
 	public boolean hasTimeFrame() {
@@ -21,5 +59,31 @@ public class ChartDataFeed {
 	/** The length of a bar, in seconds. */
 	public long getTimeFrame() {
 		return timeFrame;
+	}
+
+	/** The daily session of the bars, or null while the liquid hours are not known. */
+	public TradingHours getSessions() {
+		return sessions;
+	}
+
+	/** Told each time the sessions of the bars changed. */
+	public void addUpdateListener(Runnable listener) {
+		updateListeners.add(listener);
+	}
+
+	void notifyUpdated() {
+		for (Runnable listener : updateListeners) {
+			listener.run();
+		}
+	}
+
+	/** Whether an update is pending until the liquid hours come. */
+	static AtomicBoolean needsUpdate(ChartDataFeed feed) {
+		return feed.needsUpdate;
+	}
+
+	/** Makes the sessions of the bars follow the liquid hours. */
+	static void update(ChartDataFeed feed) {
+		feed.sessions = feed.liquidHours.getTradingHours();
 	}
 }

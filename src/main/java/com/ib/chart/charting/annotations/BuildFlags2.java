@@ -1,19 +1,68 @@
 package com.ib.chart.charting.annotations;
 
+import com.ib.chart.charting.ColorResolver;
+import com.ib.chart.charting.plot.ChartPlot;
+
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import cybezo.settings.ChartColorMgr;
+import cybezo.settings.ChartDisplayColor;
+
+import ji18n.Language;
+
+import jmarketrules.Fraction;
+
+import jutils.NumberFormats;
+
 import org.jfree.chart.annotations.XYTextAnnotation;
+import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.plot.Plot;
+import org.jfree.chart.plot.PlotRenderingInfo;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.ui.RectangleEdge;
+import org.jfree.ui.TextAnchor;
 
 /**
  * A text label drawn on a chart for a corporate adjustment, such as a dividend or a split. Besides
  * the text's anchors and rotation it keeps the distance of the label from its point, and gives
- * the HTML text of its tooltip.
+ * the HTML text of its tooltip. An adjustment label stands at the time of its bar, at the top edge
+ * of the plot, or at the bottom edge when it is drawn downward.
  */
 public abstract class BuildFlags2 extends XYTextAnnotation {
 
+	private static final Font LABEL_FONT = new Font("SansSerif", Font.BOLD, 10);
+	private static final DecimalFormat SHORT_FORMAT = new NumberFormats("###,##0.0##");
+	private static final DecimalFormat FORMAT = new NumberFormats("###,##0.00##");
+
 	/** Distance of the label from its point, in pixels. */
 	private double offset;
+	private boolean downward;
 
 	protected BuildFlags2(String text, double x, double y) {
 		super(text, x, y);
+	}
+
+	/**
+	 * A label at the time that the plot's labels stand at now, in the color of the adjustment.
+	 * @param state the anchors, rotation and offset to start from, or null for the default ones
+	 */
+	protected BuildFlags2(ChartPlot plot, String text, boolean downward, ColorResolver style, ChartDisplayColor color,
+			LabelStateMemento state) {
+		this(text, plot.getAnnotationTime(), Double.NaN);
+		this.downward = downward;
+		setFont(BuildFlags2.getLabelFont());
+		if (style != null) {
+			setPaint(style.resolve(color));
+		}
+		setTextAnchor(downward ? TextAnchor.BOTTOM_CENTER : TextAnchor.TOP_CENTER);
+		if (state != null) {
+			state.restore(this);
+		}
 	}
 
 	public double getOffset() {
@@ -24,6 +73,92 @@ public abstract class BuildFlags2 extends XYTextAnnotation {
 		this.offset = offset;
 	}
 
+	public boolean isDownward() {
+		return downward;
+	}
+
 	/** The tooltip of the label, as an HTML fragment. */
 	public abstract String getTooltipHtml();
+
+	/** Gives the label its tooltip, once the subclass knows its values. */
+	protected void initTooltip() {
+		setToolTipText(BuildFlags2.getHtmlHeader() + getTooltipHtml() + "</body></html>");
+	}
+
+	/** A line "label: date" of the tooltip, or nothing when the label stands at no time. */
+	protected String dateLine(String label) {
+		if (Double.isNaN(getX())) {
+			return "";
+		}
+		return "<br>" + label + ": " + new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) getX()));
+	}
+
+	@Override
+	public void draw(Graphics2D g2, XYPlot plot, Rectangle2D dataArea, ValueAxis domainAxis, ValueAxis rangeAxis,
+			int rendererIndex, PlotRenderingInfo info) {
+		if (Double.isNaN(getX())) {
+			return;
+		}
+		RectangleEdge edge = Plot.resolveRangeAxisLocation(plot.getRangeAxisLocation(), plot.getOrientation());
+		double y = downward ? dataArea.getMaxY() - offset : dataArea.getMinY() + offset;
+		setY(rangeAxis.java2DToValue(y, dataArea, edge));
+		super.draw(g2, plot, dataArea, domainAxis, rangeAxis, rendererIndex, info);
+	}
+
+	static Font getLabelFont() {
+		return LABEL_FONT;
+	}
+
+	static String getHtmlHeader() {
+		return "<html><body bgcolor=\"" + ChartColorMgr.tooltipBackground.toHex() + "\">";
+	}
+
+	static DecimalFormat getShortNumberFormat() {
+		return SHORT_FORMAT;
+	}
+
+	static DecimalFormat getNumberFormat() {
+		return FORMAT;
+	}
+
+	static String toRatioString(double ratio) {
+		Fraction fraction = new Fraction(ratio);
+		return fraction.getNumerator() + ":" + fraction.getDenominator();
+	}
+
+	static String getCashDividendLabel() {
+		return Language.getString("Cash_dividend");
+	}
+
+	static String getExDividendLabel() {
+		return Language.getString("Ex-Dividend_date");
+	}
+
+	static String getStockDividendLabel() {
+		return Language.getString("Stock_dividend");
+	}
+
+	static String getStockSplitLabel() {
+		return Language.getString("Stock_split");
+	}
+
+	static String getSplitDateLabel() {
+		return Language.getString("Split_date");
+	}
+
+	static String getSpinOffLabel() {
+		return Language.getString("Spin_off");
+	}
+
+	static String getSpinOffDateLabel() {
+		return Language.getString("Spin_off_date");
+	}
+
+	static String getRightsOfferLabel() {
+		return Language.getString("Rights_offer");
+	}
+
+	static String getRightsOfferDateLabel() {
+		return Language.getString("Rights_offer_date");
+	}
 }

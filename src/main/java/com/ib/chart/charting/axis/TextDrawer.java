@@ -1,5 +1,7 @@
 package com.ib.chart.charting.axis;
 
+import com.ib.chart.charting.SeriesPalette;
+import com.ib.chart.charting.SeriesStyle;
 import com.ib.chart.charting.SeriesStyleHolder;
 
 import jclient.Contract2;
@@ -10,9 +12,10 @@ import belvalio.chart.TwsGraphSettings;
 
 /**
  * The data of one series of a chart that is shown on an axis of its own: which series it is, its
- * contract, style and settings. The axis is made by the subclass on first use.
+ * contract, style and settings. The axis is made by the subclass on first use. It holds the style
+ * of its series for the axis.
  */
-public abstract class TextDrawer {
+public abstract class TextDrawer implements SeriesStyleHolder {
 
 	private final boolean m_quote;
 	private final int m_index;
@@ -66,5 +69,15 @@ public abstract class TextDrawer {
 
 	public TwsGraphSettings getGraphSettings() {
 		return m_graphSettings;
+	}
+
+	@Override
+	public SeriesPalette getColorPalette() {
+		return m_styleHolder.getColorPalette();
+	}
+
+	@Override
+	public SeriesStyle getStyle() {
+		return m_styleHolder.getStyle();
 	}
 }

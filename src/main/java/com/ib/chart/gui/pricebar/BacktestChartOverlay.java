@@ -8,7 +8,7 @@ import com.ib.chart.charting.tooltip.TooltipGenerator;
 
 import java.awt.geom.Rectangle2D;
 
-import cybezo.hotkey.HotkeyHandler;
+import trader.common.hotkey.HotkeyHandler;
 import cybezo.settings.ChartWindowConfig;
 
 import org.jfree.chart.JFreeChart;

@@ -57,7 +57,7 @@ import jclient.record.KeepAlivePreference;
 import cybezo.data.LoadedData;
 import cybezo.data.series.ChartSeriesDataset;
 import cybezo.data.series.SeriesValues;
-import cybezo.hotkey.HotkeyHandler;
+import trader.common.hotkey.HotkeyHandler;
 import cybezo.settings.AdjustableChartColor;
 import cybezo.settings.ChartFlavor;
 import cybezo.settings.ChartWindowConfig;

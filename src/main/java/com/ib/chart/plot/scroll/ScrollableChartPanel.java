@@ -3,8 +3,11 @@ package com.ib.chart.plot.scroll;
 import com.ib.jolt.util.DontObfuscate;
 
 import java.awt.Point;
+import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+
+import com.ib.chart.charting.gui.ChartView;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
@@ -13,12 +16,17 @@ import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.plot.PlotRenderingInfo;
 import org.jfree.chart.plot.Zoomable;
 
+import veldaren.wintab.grid.WintabViewMode;
+
 /**
  * Chart panel assisting in scrolling.
  */
 @DontObfuscate
 public class ScrollableChartPanel extends ChartPanel
 {
+    private ChartView chartView;
+    private boolean panEnabled = true;
+
     public ScrollableChartPanel(JFreeChart chart)
     {
         super(chart);
@@ -86,6 +94,52 @@ public class ScrollableChartPanel extends ChartPanel
                             selStartPt);
                 }
             }
+        }
+    }
+
+    /** The view whose tooltips the panel shows in place of the entities' own; null for none. */
+    public void setChartView(ChartView view)
+    {
+        chartView = view;
+    }
+
+    @Override
+    public String getToolTipText(MouseEvent e)
+    {
+        if (chartView == null)
+            return super.getToolTipText(e);
+        Point2D p = translateScreenToJava2D(e.getPoint());
+        return chartView.getToolTipText(p.getX(), p.getY());
+    }
+
+    /** Whether a drag zooms the chart, along both axes. */
+    public void setZoomEnabled(boolean enabled)
+    {
+        setDomainZoomable(enabled);
+        setRangeZoomable(enabled);
+    }
+
+    /** Whether the chart may be scrolled along its time axis. */
+    public boolean isPanEnabled()
+    {
+        return panEnabled;
+    }
+
+    public void setPanEnabled(boolean enabled)
+    {
+        panEnabled = enabled;
+    }
+
+    /**
+     * How much the panel shows besides the chart: the compact mode has no popup menu and no tooltip
+     * delay beyond the shortest.
+     */
+    public void setViewMode(WintabViewMode mode)
+    {
+        if (mode == WintabViewMode.COMPACT)
+        {
+            setPopupMenu(null);
+            setInitialDelay(0);
         }
     }
 }

@@ -1,0 +1,27 @@
+package com.ib.chart.charting.annotations;
+
+import com.ib.chart.charting.ColorResolver;
+import com.ib.chart.charting.plot.ChartPlot;
+
+import cybezo.settings.ConstantChartColor;
+
+import jutils.SymbolInfo;
+
+/**
+ * The label of the rollover of a continuous future to its next contract: the price gap of the roll, with its date.
+ */
+public class FutureRolloverAnnotation extends BuildFlags2 {
+	private final String tooltip;
+
+	public FutureRolloverAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
+			LabelStateMemento state) {
+		super(plot, BuildFlags2.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.NEUTRAL, state);
+		tooltip = "<b>Rollover</b> " + symbol + ": " + BuildFlags2.getShortNumberFormat().format(value) + dateLine("Rollover date");
+		initTooltip();
+	}
+
+	@Override
+	public String getTooltipHtml() {
+		return tooltip;
+	}
+}

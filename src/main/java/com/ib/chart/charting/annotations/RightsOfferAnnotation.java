@@ -1,0 +1,27 @@
+package com.ib.chart.charting.annotations;
+
+import com.ib.chart.charting.ColorResolver;
+import com.ib.chart.charting.plot.ChartPlot;
+
+import cybezo.settings.ConstantChartColor;
+
+import jutils.SymbolInfo;
+
+/**
+ * The label of a rights offer: the ratio of rights to held shares, with the offer date.
+ */
+public class RightsOfferAnnotation extends BuildFlags2 {
+	private final String tooltip;
+
+	public RightsOfferAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
+			LabelStateMemento state) {
+		super(plot, BuildFlags2.toRatioString(value), isDownward, style, ConstantChartColor.orange, state);
+		tooltip = "<b>" + BuildFlags2.getRightsOfferLabel() + "</b> " + symbol + ": " + BuildFlags2.toRatioString(value) + dateLine(BuildFlags2.getRightsOfferDateLabel());
+		initTooltip();
+	}
+
+	@Override
+	public String getTooltipHtml() {
+		return tooltip;
+	}
+}

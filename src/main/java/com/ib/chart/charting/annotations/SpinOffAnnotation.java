@@ -1,0 +1,27 @@
+package com.ib.chart.charting.annotations;
+
+import com.ib.chart.charting.ColorResolver;
+import com.ib.chart.charting.plot.ChartPlot;
+
+import cybezo.settings.ConstantChartColor;
+
+import jutils.SymbolInfo;
+
+/**
+ * The label of a spin-off: the value of the shares spun off, with the spin-off date.
+ */
+public class SpinOffAnnotation extends BuildFlags2 {
+	private final String tooltip;
+
+	public SpinOffAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
+			LabelStateMemento state) {
+		super(plot, BuildFlags2.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.orange, state);
+		tooltip = "<b>" + BuildFlags2.getSpinOffLabel() + "</b> " + symbol + ": " + BuildFlags2.getShortNumberFormat().format(value) + dateLine(BuildFlags2.getSpinOffDateLabel());
+		initTooltip();
+	}
+
+	@Override
+	public String getTooltipHtml() {
+		return tooltip;
+	}
+}

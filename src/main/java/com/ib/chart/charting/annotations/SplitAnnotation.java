@@ -1,0 +1,27 @@
+package com.ib.chart.charting.annotations;
+
+import com.ib.chart.charting.ColorResolver;
+import com.ib.chart.charting.plot.ChartPlot;
+
+import cybezo.settings.ConstantChartColor;
+
+import jutils.SymbolInfo;
+
+/**
+ * The label of a stock split: its ratio, with the split date.
+ */
+public class SplitAnnotation extends BuildFlags2 {
+	private final String tooltip;
+
+	public SplitAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
+			LabelStateMemento state) {
+		super(plot, BuildFlags2.toRatioString(value), isDownward, style, ConstantChartColor.orange, state);
+		tooltip = "<b>" + BuildFlags2.getStockSplitLabel() + "</b> " + symbol + ": " + BuildFlags2.toRatioString(value) + dateLine(BuildFlags2.getSplitDateLabel());
+		initTooltip();
+	}
+
+	@Override
+	public String getTooltipHtml() {
+		return tooltip;
+	}
+}

@@ -1,0 +1,27 @@
+package com.ib.chart.charting.annotations;
+
+import com.ib.chart.charting.ColorResolver;
+import com.ib.chart.charting.plot.ChartPlot;
+
+import cybezo.settings.ConstantChartColor;
+
+import jutils.SymbolInfo;
+
+/**
+ * The label of a stock dividend: the ratio of new shares to held ones, with the ex-dividend date.
+ */
+public class StockDividendAnnotation extends BuildFlags2 {
+	private final String tooltip;
+
+	public StockDividendAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
+			LabelStateMemento state) {
+		super(plot, BuildFlags2.toRatioString(value), isDownward, style, ConstantChartColor.blue, state);
+		tooltip = "<b>" + BuildFlags2.getStockDividendLabel() + "</b> " + symbol + ": " + BuildFlags2.toRatioString(value) + dateLine(BuildFlags2.getExDividendLabel());
+		initTooltip();
+	}
+
+	@Override
+	public String getTooltipHtml() {
+		return tooltip;
+	}
+}

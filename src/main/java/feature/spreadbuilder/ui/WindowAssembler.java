@@ -1,0 +1,51 @@
+package feature.spreadbuilder.ui;
+
+import feature.desktop.DesktopWindowState;
+import feature.font.FontType;
+import feature.spreadbuilder.OptionSpreadContent;
+import feature.spreadbuilder.SpreadBuilder;
+import feature.spreadbuilder.SpreadBuilderState;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.util.List;
+
+import jclient.Contract2;
+
+import trader.extendedentry.attached.AttachedFonts;
+import trader.tab.MultiTabFrame;
+import trader.tab.TabPlacement;
+
+/**
+ * Builds a Spread Builder window: the builder's view becomes the frame's tab, in the window's
+ * font, the builder takes the first contract of the content, and the frame stands where it was
+ * saved, else over the component that it is opened from.
+ */
+final class WindowAssembler {
+
+	private WindowAssembler() {
+	}
+
+	static void assemble(Component owner, OptionSpreadContent source, MultiTabFrame frame, SpreadBuilderState controller,
+			SpreadBuilder model, FontType fontType, DesktopWindowState state) {
+		SpreadBuilderView view = controller.getView();
+		frame.addTab(view, TabPlacement.DEFAULT);
+		frame.applyTabSettings(view.getTabSettings());
+		frame.refreshTabs();
+		view.onAttached(frame);
+		frame.setFont(AttachedFonts.forType(fontType));
+		frame.setStatusText("");
+
+		List<Contract2> contracts = source.getContracts();
+		if (!contracts.isEmpty()) {
+			model.setContract(contracts.get(0));
+		}
+
+		Rectangle bounds = state == null ? null : state.getBounds();
+		if (bounds != null) {
+			frame.setLocation(bounds.getLocation());
+		} else {
+			frame.setLocationRelativeTo(owner);
+		}
+	}
+}
