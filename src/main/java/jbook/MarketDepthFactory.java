@@ -1,7 +1,12 @@
 package jbook;
 
+import jclient.AppContext;
+import jclient.Contract2;
+
+import belvalio.DeepBookContent;
 import belvalio.WindowConfiguration;
 
+import trader.common.DeepSlotWindow;
 import trader.common.RestrictedWindowFactory;
 import trader.common.SecondaryWindowSlot;
 import trader.common.WindowScope;
@@ -10,11 +15,22 @@ import trader.common.WindowScope;
  * Makes the market depth (book) windows, for the users whose market data permits the deep book.
  */
 public class MarketDepthFactory implements RestrictedWindowFactory, WindowScope {
-    private final BookManager m_manager = new BookManager();
 
-    /** Opens a new book window, whatever the view number. */
+    /**
+     * Opens the book of the contract that the old window's deep book content names, or an empty
+     * book when it names none.
+     */
     @Override
     public void createWindow(int newViewNum, WindowConfiguration oldViewWindowConfig, SecondaryWindowSlot windowSlot) {
-        m_manager.show(null);
+        Contract2 contract = null;
+        for (int i = 0; oldViewWindowConfig != null && i < oldViewWindowConfig.getContentCount(); i++) {
+            if (oldViewWindowConfig.getContent(i) instanceof DeepBookContent) {
+                DeepBookContent content = (DeepBookContent) oldViewWindowConfig.getContent(i);
+                if (content.hasConidExchangePair()) {
+                    contract = AppContext.getInstance().getContracts().lookup(content.getExchangePair());
+                }
+            }
+        }
+        new BookFrame(contract, new DeepSlotWindow(newViewNum, null)).setVisible(true);
     }
 }

@@ -27,9 +27,14 @@ public class AllocationAccount extends AccountSpec
 		return m_code;
 	}
 
-	public String getAllocationCode()
+	/**
+	 * The code of the route that the account's orders are allocated to, one of
+	 * {@link RouteCodes#ROUTE_CODES}; the accounts of this client name none, so it is
+	 * {@link RouteCodes#UNKNOWN_CODE} and the allocation method of the settings applies.
+	 */
+	public char getAllocationCode()
 	{
-		return m_code;
+		return RouteCodes.UNKNOWN_CODE;
 	}
 
 	/** True for an allocation group, which spreads an order over several accounts. */

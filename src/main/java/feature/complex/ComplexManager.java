@@ -2,6 +2,7 @@ package feature.complex;
 
 import javax.swing.JFrame;
 
+import belvalio.ComplexContent;
 import belvalio.ComplexFlavor;
 import belvalio.WindowConfiguration;
 import trader.common.SecondaryWindowSlot;
@@ -9,8 +10,8 @@ import trader.common.factory.Contract2;
 import trader.common.factory.WindowFactory;
 
 /**
- * Manages the complex windows of the application in one flavor: it opens them, and saves and
- * copies them under the flavor's window name.
+ * Manages the complex windows of the application in one flavor: it opens them, new or with the
+ * content of a saved window, and saves and copies them under the flavor's window name.
  */
 public class ComplexManager implements Contract2, WindowFactory {
     private final ComplexFlavor flavor;
@@ -28,11 +29,23 @@ public class ComplexManager implements Contract2, WindowFactory {
         return flavor.windowName();
     }
 
-    /** Opens a new complex window of the flavor. */
+    /** Opens a complex window with the complex content of the old window, or with a new one. */
     @Override
     public void createWindow(int newViewNum, WindowConfiguration oldViewWindowConfig, SecondaryWindowSlot windowSlot) {
-        ComplexPanel window = new ComplexPanel(flavor.tag().getText(), null);
-        JFrame frame = new JFrame(flavor.tag().getText());
+        ComplexContent content = null;
+        for (int i = 0; oldViewWindowConfig != null && i < oldViewWindowConfig.getContentCount(); i++) {
+            if (oldViewWindowConfig.getContent(i) instanceof ComplexContent) {
+                content = (ComplexContent) oldViewWindowConfig.getContent(i);
+            }
+        }
+        if (content == null) {
+            content = new ComplexContent(flavor);
+        }
+        String title = content.getFlavor().tag().getText();
+        String underlying = content.getUnderlying() == null ? "" : " " + content.getUnderlying();
+        ComplexPanel window = new ComplexPanel(title + underlying, content.getLocation());
+        content.attachWindow(window);
+        JFrame frame = new JFrame(title);
         frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.getContentPane().add(window);
         frame.pack();

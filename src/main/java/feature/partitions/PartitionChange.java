@@ -395,11 +395,15 @@ public class PartitionChange extends Partition2 implements PositionTable {
         return markedPositions;
     }
 
-    /** Puts the slot at the marker in place of the one there; returns that one, null for none. */
+    /**
+     * Puts the slot at the marker in place of the one there, which hands on the quantity it holds;
+     * returns that one, null for none.
+     */
     protected synchronized PartitionSlot addSlot(int markerId, PartitionSlot added) {
         PartitionSlot previous = slots().get(markerId);
-        if (previous != null) {
+        if (previous != null && previous != added) {
             getPositions().remove(previous);
+            added.applyQuantity(previous.getPosition() - added.getPosition());
         }
         addPosition(added);
         return previous;

@@ -297,6 +297,11 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    {
       if (event.getType() == ModelChangeEvent.Type.Contract)
       {
+         // the exchange chosen for another underlying does not apply to this one
+         if (m_quotedContract != null && !Contract2.sameContract(m_quotedContract, event.getSessionState().getUnderlying()))
+         {
+            SwingUtilities.invokeLater(new ResetSymbolRunnable(this));
+         }
          requestExpiries(event.getSessionState().getUnderlying());
          followPrice(event.getSessionState().getUnderlying());
       }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.record.KeepAlivePreference;
@@ -23,6 +24,7 @@ import obtator.trader.common.Destroyable;
 public class QuoteDetailsCellPanel extends JPanel implements Destroyable {
 	private static final long serialVersionUID = 1L;
 
+	private final QuoteDetailsModel m_details;
 	private final TickerColumns m_columns;
 	private final QuoteDetailsDisplay m_window;
 	private final QuoteDetailsCellView m_display = new QuoteDetailsCellView(this);
@@ -30,20 +32,25 @@ public class QuoteDetailsCellPanel extends JPanel implements Destroyable {
 	private final JLabel m_notice = new JLabel();
 	private final List<QuoteDetailsColumn> m_items = new ArrayList<QuoteDetailsColumn>();
 	private QuoteDetailsCellView.ShowState m_showState = QuoteDetailsCellView.ShowState.SHOW_NA_PANEL;
+	/** Each change of the entry shows the cells again, on the event thread. */
+	private final QuoteDetailsListener m_refresher = event -> SwingUtilities.invokeLater(new DetailsRefresher(this));
 
 	public QuoteDetailsCellPanel(QuoteDetailsContext context, TickerColumns columns, QuoteDetailsDisplay window) {
 		super(new BorderLayout());
 		setOpaque(false);
+		m_details = context.model();
 		m_columns = columns;
 		m_window = window;
-		m_model = new QuoteDetailsCellModel(context.model(), KeepAlivePreference.CACHE_IS_OK, m_display);
+		m_model = new QuoteDetailsCellModel(m_details, KeepAlivePreference.CACHE_IS_OK, m_display);
 		add(m_display, BorderLayout.CENTER);
 		add(m_notice, BorderLayout.NORTH);
 		showState();
+		m_details.addListener(m_refresher);
 	}
 
 	@Override
 	public void destroy() {
+		m_details.removeListener(m_refresher);
 		m_display.clear();
 		m_items.clear();
 	}

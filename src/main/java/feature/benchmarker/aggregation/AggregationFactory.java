@@ -7,7 +7,8 @@ import feature.partitions.PartitionTask;
 import feature.partitions.PositionFilter;
 
 /**
- * Gives the benchmarker the aggregated positions of a partition, from the partition manager.
+ * Gives the benchmarker the aggregated positions of a partition: a task of its own that keeps the
+ * partition's benchmark aggregation.
  */
 public final class AggregationFactory {
 
@@ -15,6 +16,8 @@ public final class AggregationFactory {
     }
 
     public static PartitionTask create(Partition partition, ComboPositionAggregation aggregation, PositionFilter filter) {
-        return PartitionContext.getInstance().createTask(partition, aggregation, filter);
+        // The aggregation looks the session's partition manager up by name; getInstance registers it.
+        PartitionContext.getInstance();
+        return new PartitionTask(new BenchmarkAggregation(partition, aggregation, filter), null);
     }
 }

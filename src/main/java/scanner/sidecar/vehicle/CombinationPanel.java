@@ -2,12 +2,7 @@ package scanner.sidecar.vehicle;
 
 import feature.font.FontType;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import javax.swing.BoxLayout;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 
 import jclient.Contract2;
 
@@ -28,10 +23,12 @@ import trader.common.tag.TimeTagLabels;
 /**
  * Chooses what a scan of an underlying's combinations looks for: a product type in the switch of
  * the types that the scanner parameters offer, shown with the instrument of that type that the
- * scan runs in. The leg model holds both codes and the underlying's contract id; the listeners
- * hear of each change.
+ * scan runs in. The leg model holds both codes and the underlying's contract id; the listeners of
+ * the property LEG_MODEL hear of each change.
  */
 class CombinationPanel extends FilterFieldsPanel {
+    static final String LEG_MODEL = "legModel";
+
     private final ScanParameterResponse m_parameters;
 
     private final Contract2 m_underlying;
@@ -44,8 +41,6 @@ class CombinationPanel extends FilterFieldsPanel {
 
     private final LabeledComponent<SwitchComponent> m_secondSwitch;
 
-    private final List<ChangeListener> m_listeners = new CopyOnWriteArrayList<ChangeListener>();
-
     CombinationPanel(FontType fontType, ScanParameterResponse parameters, Contract2 underlying) {
         super(fontType);
         m_parameters = parameters;
@@ -57,6 +52,7 @@ class CombinationPanel extends FilterFieldsPanel {
             ScannerProductType type = (ScannerProductType) item;
             m_types.addOption(new SwitchOption(type.getCode(), type.getName(), type.getDescription(), false));
         }
+        m_types.addSwitchListener(new CombinationSelectionListener(this));
         m_firstSwitch = new LabeledComponent<SwitchComponent>(this, TimeTagLabels.SEC_TYPE, new SwitchComponent());
         m_secondSwitch = new LabeledComponent<SwitchComponent>(this, TimeTagLabels.INSTRUMENT, new SwitchComponent());
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
@@ -70,10 +66,6 @@ class CombinationPanel extends FilterFieldsPanel {
 
     public LegModel getLegModel() {
         return m_legModel;
-    }
-
-    public void addChangeListener(ChangeListener listener) {
-        m_listeners.add(listener);
     }
 
     static LabeledComponent<SwitchComponent> getFirstSwitch(CombinationPanel panel) {
@@ -116,10 +108,8 @@ class CombinationPanel extends FilterFieldsPanel {
         return first;
     }
 
+    /** Tells the panel's listeners of the property LEG_MODEL that the leg model changed. */
     static void fireChanged(CombinationPanel panel) {
-        ChangeEvent event = new ChangeEvent(panel);
-        for (ChangeListener listener : panel.m_listeners) {
-            listener.stateChanged(event);
-        }
+        panel.firePropertyChange(LEG_MODEL, null, panel.m_legModel);
     }
 }

@@ -31,7 +31,8 @@ import trader.common.tag.TimeTagLabels;
  * The filter sidecar of a scanner window: the template selector, which lists the stored templates
  * and opens one in the window, and a line for each filter that the scanner parameters offer (a
  * range panel for a range filter), showing the query of the template that the window runs. Apply
- * hands the edited query to the template and shows the template's content in the window.
+ * hands the edited query to the template and shows the template's content in the window; Export
+ * writes the window's result pages to a file.
  */
 public class TemplateFilterSidecar extends SidecarFrame {
     private final ScannerView m_window;
@@ -81,7 +82,9 @@ public class TemplateFilterSidecar extends SidecarFrame {
         pack();
         getContent().setOpaque(false);
         top.add(getContent(), BorderLayout.CENTER);
-        getPanelStack().push(new TemplatePanel(this));
+        TemplatePanel templates = new TemplatePanel(this);
+        getPanelStack().push(templates);
+        buttons.add(new ApplyFilterAction(templates, TimeTagLabels.EXPORT, null).createButton(), BorderLayout.WEST);
     }
 
     /** The lines of the filters, showing the template's query. */

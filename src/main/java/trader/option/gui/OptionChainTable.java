@@ -71,6 +71,7 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 		m_data = data;
 		m_refreshListener = new ChainRefreshListener(this);
 		data.addListener(m_refreshListener);
+		model.addTableModelListener(new RowInsertListener(this));
 		setTableHeader(new OptionChainHeaderUI(this, getColumnModel()));
 		getColumnModel().addColumnModelListener(new ColumnChangeListener(this));
 	}

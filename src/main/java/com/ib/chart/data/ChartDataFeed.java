@@ -9,6 +9,8 @@ import cybezo.data.TradingHours;
 
 import belvalio.chart.TwsChartSettings;
 
+import solleza.EventSink;
+
 /**
  * The bars of a chart as they come from the server, with the length of a bar; a feed of ticks has
  * none. The sessions of the bars follow the liquid hours of the contract once they are known.
@@ -64,6 +66,15 @@ public class ChartDataFeed {
 	/** The daily session of the bars, or null while the liquid hours are not known. */
 	public TradingHours getSessions() {
 		return sessions;
+	}
+
+	/**
+	 * Reads the liquid hours from the contract's trading hours; the sink is told that they came or
+	 * are missing, and the update listeners are told once the sessions follow them.
+	 */
+	public void loadLiquidHours(String tradingHours, EventSink eventSink) {
+		needsUpdate.set(true);
+		liquidHours.load(tradingHours, new LiquidHoursListener(this, eventSink));
 	}
 
 	/** Told each time the sessions of the bars changed. */

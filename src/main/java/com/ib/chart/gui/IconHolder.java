@@ -2,6 +2,8 @@ package com.ib.chart.gui;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -12,6 +14,8 @@ import com.ib.chart.charting.SeriesStyle;
 import com.ib.chart.charting.SeriesStyleHolder;
 import com.ib.chart.charting.axis.AxisModel;
 import com.ib.chart.charting.axis.DomainAxisModel;
+import com.ib.chart.charting.plot.PlotColorSource;
+import com.ib.chart.charting.plot.PlotSet;
 import com.ib.chart.charting.gui.ChartView;
 import com.ib.chart.charting.gui.ChartViewController;
 import com.ib.chart.charting.gui.DrawInfo;
@@ -34,7 +38,10 @@ import feature.mdbuttons.MarketDataOptions;
 
 import jclient.Client;
 
+import jutils.ObservableListener;
+
 import org.jfree.chart.JFreeChart;
+import org.jfree.chart.annotations.XYAnnotation;
 import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.entity.ChartEntity;
 import org.jfree.chart.entity.XYItemEntity;
@@ -53,6 +60,9 @@ import trader.common.hotkey.HotkeyHandler;
  */
 public abstract class IconHolder extends JPanel implements ChartViewController, SeriesSource
 {
+	/** The name under which the settings keep the annotations of the first plot. */
+	private static final String PRIMARY_PLOT = "Primary";
+
 	private ScrollableChartPanel chartPanel;
 	private JFreeChart chart;
 	private TwsChartSettings chartSettings;
@@ -61,6 +71,7 @@ public abstract class IconHolder extends JPanel implements ChartViewController, 
 	private ChartDataFeed chartDataFeed;
 	private FontType fontType;
 	private boolean showingChart;
+	private final List<XYAnnotation> shownAnnotations = new ArrayList<XYAnnotation>();
 
 	/** The view on top of the chart panel; null for a panel made without chart settings. */
 	protected ChartView chartView;
@@ -85,6 +96,7 @@ public abstract class IconHolder extends JPanel implements ChartViewController, 
 		this.fontType = fontType;
 		SeriesStyleHolder styleHolder = new PrimaryStyle();
 		chartMgr = new HmdsChartMgr(styleHolder);
+		chartMgr.addListener(HmdsChartMgr.ObservableProperty.REDRAW, new AnnotationApplier(this));
 		ChartWindowConfig windowConfig = Client.instance().getUserSettings().getChartSettings().getWindowConfig();
 		chartDataFeed = createChartData(this, settings, new TimeAxisModel(), createAxisModel(), windowConfig, false,
 				options, logger, fontType);
@@ -213,6 +225,29 @@ public abstract class IconHolder extends JPanel implements ChartViewController, 
 	}
 
 	/**
+	 * Puts the annotations that the settings keep for the first plot on it, in place of those put
+	 * there before.
+	 */
+	private void applyAnnotations()
+	{
+		PlotSet plots = chartMgr.getPlotModel().getPlotSet();
+		PlotColorSource plot = plots == null ? null : plots.getPlot(0);
+		if (plot == null || chartSettings == null)
+			return;
+		for (XYAnnotation annotation : shownAnnotations)
+			plot.removeAnnotation(annotation);
+		shownAnnotations.clear();
+		List<XYAnnotation> annotations = chartSettings.getAnnotations().get(PRIMARY_PLOT);
+		if (annotations == null)
+			return;
+		for (XYAnnotation annotation : annotations)
+		{
+			plot.addAnnotation(annotation);
+			shownAnnotations.add(annotation);
+		}
+	}
+
+	/**
 	 * Shows the chart, in place of the one shown before.
 	 */
 	protected void showChart(JFreeChart chart)
@@ -252,6 +287,23 @@ public abstract class IconHolder extends JPanel implements ChartViewController, 
 	{
 		chartPanel = null;
 		removeAll();
+	}
+
+	/** Each redraw of the chart brings its plot's annotations up to the settings. */
+	private static final class AnnotationApplier implements ObservableListener<SeriesStyleHolder>
+	{
+		private final IconHolder panel;
+
+		AnnotationApplier(IconHolder panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void onChange(SeriesStyleHolder style)
+		{
+			panel.applyAnnotations();
+		}
 	}
 
 	/** The time axis of the panel's chart. */

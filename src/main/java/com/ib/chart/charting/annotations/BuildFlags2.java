@@ -3,21 +3,12 @@ package com.ib.chart.charting.annotations;
 import com.ib.chart.charting.ColorResolver;
 import com.ib.chart.charting.plot.ChartPlot;
 
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import cybezo.settings.ChartColorMgr;
 import cybezo.settings.ChartDisplayColor;
-
-import ji18n.Language;
-
-import jmarketrules.Fraction;
-
-import jutils.NumberFormats;
 
 import org.jfree.chart.annotations.XYTextAnnotation;
 import org.jfree.chart.axis.ValueAxis;
@@ -35,10 +26,6 @@ import org.jfree.ui.TextAnchor;
  */
 public abstract class BuildFlags2 extends XYTextAnnotation {
 
-	private static final Font LABEL_FONT = new Font("SansSerif", Font.BOLD, 10);
-	private static final DecimalFormat SHORT_FORMAT = new NumberFormats("###,##0.0##");
-	private static final DecimalFormat FORMAT = new NumberFormats("###,##0.00##");
-
 	/** Distance of the label from its point, in pixels. */
 	private double offset;
 	private boolean downward;
@@ -55,7 +42,7 @@ public abstract class BuildFlags2 extends XYTextAnnotation {
 			LabelStateMemento state) {
 		this(text, plot.getAnnotationTime(), Double.NaN);
 		this.downward = downward;
-		setFont(BuildFlags2.getLabelFont());
+		setFont(DividendAnnotations.getLabelFont());
 		if (style != null) {
 			setPaint(style.resolve(color));
 		}
@@ -82,7 +69,7 @@ public abstract class BuildFlags2 extends XYTextAnnotation {
 
 	/** Gives the label its tooltip, once the subclass knows its values. */
 	protected void initTooltip() {
-		setToolTipText(BuildFlags2.getHtmlHeader() + getTooltipHtml() + "</body></html>");
+		setToolTipText(DividendAnnotations.getHtmlHeader() + getTooltipHtml() + "</body></html>");
 	}
 
 	/** A line "label: date" of the tooltip, or nothing when the label stands at no time. */
@@ -103,62 +90,5 @@ public abstract class BuildFlags2 extends XYTextAnnotation {
 		double y = downward ? dataArea.getMaxY() - offset : dataArea.getMinY() + offset;
 		setY(rangeAxis.java2DToValue(y, dataArea, edge));
 		super.draw(g2, plot, dataArea, domainAxis, rangeAxis, rendererIndex, info);
-	}
-
-	static Font getLabelFont() {
-		return LABEL_FONT;
-	}
-
-	static String getHtmlHeader() {
-		return "<html><body bgcolor=\"" + ChartColorMgr.tooltipBackground.toHex() + "\">";
-	}
-
-	static DecimalFormat getShortNumberFormat() {
-		return SHORT_FORMAT;
-	}
-
-	static DecimalFormat getNumberFormat() {
-		return FORMAT;
-	}
-
-	static String toRatioString(double ratio) {
-		Fraction fraction = new Fraction(ratio);
-		return fraction.getNumerator() + ":" + fraction.getDenominator();
-	}
-
-	static String getCashDividendLabel() {
-		return Language.getString("Cash_dividend");
-	}
-
-	static String getExDividendLabel() {
-		return Language.getString("Ex-Dividend_date");
-	}
-
-	static String getStockDividendLabel() {
-		return Language.getString("Stock_dividend");
-	}
-
-	static String getStockSplitLabel() {
-		return Language.getString("Stock_split");
-	}
-
-	static String getSplitDateLabel() {
-		return Language.getString("Split_date");
-	}
-
-	static String getSpinOffLabel() {
-		return Language.getString("Spin_off");
-	}
-
-	static String getSpinOffDateLabel() {
-		return Language.getString("Spin_off_date");
-	}
-
-	static String getRightsOfferLabel() {
-		return Language.getString("Rights_offer");
-	}
-
-	static String getRightsOfferDateLabel() {
-		return Language.getString("Rights_offer_date");
 	}
 }

@@ -19,9 +19,9 @@ public class CashDividendAnnotation extends BuildFlags2 {
 	public CashDividendAnnotation(ChartPlot plot, double value, String instrument, String name, SymbolInfo symbol,
 			boolean isDownward, ColorResolver style, Adjustment.DividendPaymentType paymentType,
 			Adjustment.DividendDistributionType distributionType, LabelStateMemento state) {
-		super(plot, BuildFlags2.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.blue, state);
-		StringBuilder sb = new StringBuilder("<b>").append(BuildFlags2.getCashDividendLabel()).append("</b> ")
-				.append(symbol).append(": ").append(BuildFlags2.getNumberFormat().format(value));
+		super(plot, DividendAnnotations.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.blue, state);
+		StringBuilder sb = new StringBuilder("<b>").append(DividendAnnotations.getCashDividendLabel()).append("</b> ")
+				.append(symbol).append(": ").append(DividendAnnotations.getNumberFormat().format(value));
 		if (instrument != null) {
 			sb.append(' ').append(instrument);
 		}
@@ -34,7 +34,7 @@ public class CashDividendAnnotation extends BuildFlags2 {
 		if (distributionType == Adjustment.DividendDistributionType.STOCK) {
 			sb.append(", ").append(distributionType.name().toLowerCase());
 		}
-		tooltip = sb.append(dateLine(BuildFlags2.getExDividendLabel())).toString();
+		tooltip = sb.append(dateLine(DividendAnnotations.getExDividendLabel())).toString();
 		initTooltip();
 	}
 

@@ -15,8 +15,8 @@ public class FutureRolloverAnnotation extends BuildFlags2 {
 
 	public FutureRolloverAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
-		super(plot, BuildFlags2.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.NEUTRAL, state);
-		tooltip = "<b>Rollover</b> " + symbol + ": " + BuildFlags2.getShortNumberFormat().format(value) + dateLine("Rollover date");
+		super(plot, DividendAnnotations.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.NEUTRAL, state);
+		tooltip = "<b>Rollover</b> " + symbol + ": " + DividendAnnotations.getShortNumberFormat().format(value) + dateLine("Rollover date");
 		initTooltip();
 	}
 

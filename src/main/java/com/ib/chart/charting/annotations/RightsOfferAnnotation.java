@@ -15,8 +15,8 @@ public class RightsOfferAnnotation extends BuildFlags2 {
 
 	public RightsOfferAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
-		super(plot, BuildFlags2.toRatioString(value), isDownward, style, ConstantChartColor.orange, state);
-		tooltip = "<b>" + BuildFlags2.getRightsOfferLabel() + "</b> " + symbol + ": " + BuildFlags2.toRatioString(value) + dateLine(BuildFlags2.getRightsOfferDateLabel());
+		super(plot, DividendAnnotations.toRatioString(value), isDownward, style, ConstantChartColor.orange, state);
+		tooltip = "<b>" + DividendAnnotations.getRightsOfferLabel() + "</b> " + symbol + ": " + DividendAnnotations.toRatioString(value) + dateLine(DividendAnnotations.getRightsOfferDateLabel());
 		initTooltip();
 	}
 

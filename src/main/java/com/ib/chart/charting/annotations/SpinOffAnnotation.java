@@ -15,8 +15,8 @@ public class SpinOffAnnotation extends BuildFlags2 {
 
 	public SpinOffAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
-		super(plot, BuildFlags2.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.orange, state);
-		tooltip = "<b>" + BuildFlags2.getSpinOffLabel() + "</b> " + symbol + ": " + BuildFlags2.getShortNumberFormat().format(value) + dateLine(BuildFlags2.getSpinOffDateLabel());
+		super(plot, DividendAnnotations.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.orange, state);
+		tooltip = "<b>" + DividendAnnotations.getSpinOffLabel() + "</b> " + symbol + ": " + DividendAnnotations.getShortNumberFormat().format(value) + dateLine(DividendAnnotations.getSpinOffDateLabel());
 		initTooltip();
 	}
 

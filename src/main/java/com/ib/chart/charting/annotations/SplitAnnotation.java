@@ -15,8 +15,8 @@ public class SplitAnnotation extends BuildFlags2 {
 
 	public SplitAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
-		super(plot, BuildFlags2.toRatioString(value), isDownward, style, ConstantChartColor.orange, state);
-		tooltip = "<b>" + BuildFlags2.getStockSplitLabel() + "</b> " + symbol + ": " + BuildFlags2.toRatioString(value) + dateLine(BuildFlags2.getSplitDateLabel());
+		super(plot, DividendAnnotations.toRatioString(value), isDownward, style, ConstantChartColor.orange, state);
+		tooltip = "<b>" + DividendAnnotations.getStockSplitLabel() + "</b> " + symbol + ": " + DividendAnnotations.toRatioString(value) + dateLine(DividendAnnotations.getSplitDateLabel());
 		initTooltip();
 	}
 

@@ -15,8 +15,8 @@ public class StockDividendAnnotation extends BuildFlags2 {
 
 	public StockDividendAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
-		super(plot, BuildFlags2.toRatioString(value), isDownward, style, ConstantChartColor.blue, state);
-		tooltip = "<b>" + BuildFlags2.getStockDividendLabel() + "</b> " + symbol + ": " + BuildFlags2.toRatioString(value) + dateLine(BuildFlags2.getExDividendLabel());
+		super(plot, DividendAnnotations.toRatioString(value), isDownward, style, ConstantChartColor.blue, state);
+		tooltip = "<b>" + DividendAnnotations.getStockDividendLabel() + "</b> " + symbol + ": " + DividendAnnotations.toRatioString(value) + dateLine(DividendAnnotations.getExDividendLabel());
 		initTooltip();
 	}
 
