@@ -250,6 +250,14 @@ public class RequestHandler {
         return instrument == null ? List.of() : List.of(instrument);
     }
 
+    /**
+     * The issues of an issuer (6240): the instruments of the type asked for (167) that trade under
+     * the issuer's code as their symbol.
+     */
+    private List<Instrument> issuerIssues(FixFrame request) {
+        return m_marketData.find(request.get(6240), request.get(167), null, null);
+    }
+
     private void contractLookup(FixFrame request) {
         if ("NEWS".equalsIgnoreCase(request.get(167)) && request.get(55) != null) {
             newsTopics(request);
@@ -271,6 +279,8 @@ public class RequestHandler {
         } else if (id != null) {
             found = m_marketData.find(null, null, null, null).stream()
                     .filter(i -> id.equals(Integer.toString(i.getConid())) || id.equalsIgnoreCase(i.getSymbol())).toList();
+        } else if (request.get(55) == null && request.get(6240) != null) {
+            found = issuerIssues(request);
         } else {
             String exchange = request.get(207) != null ? request.get(207) : request.get(100);
             found = m_marketData.find(require(request, 55), request.get(167), exchange, request.get(15));

@@ -13,6 +13,8 @@ import jclient.Contract2;
 
 import jfix.InstrumentDetails;
 
+import solleza.settings.TimePeriod;
+
 /**
  * The settings of one chart: its contract, its graphs by key, how it is drawn and loaded, the
  * annotations of its plots by plot name, and the expected price range (EPR) band.
@@ -25,6 +27,7 @@ public class TwsChartSettings
 	private ChartFlavor m_flavor = ChartFlavor.FULL;
 	private boolean m_hideIndicators;
 	private boolean m_hideDrawings;
+	private TimePeriod m_timePeriod;
 	private boolean m_showOutsideRth = true;
 	private boolean m_loadImmediately = true;
 	private boolean m_windowFlag;
@@ -100,6 +103,11 @@ public class TwsChartSettings
 	public void setHideDrawings(boolean hide)
 	{
 		m_hideDrawings = hide;
+	}
+
+	public void setTimePeriod(TimePeriod timePeriod)
+	{
+		m_timePeriod = timePeriod;
 	}
 
 	public void setShowOutsideRth(boolean show)

@@ -10,6 +10,7 @@ import jmarketrules.PriceRule;
 
 import jutils.ErrorLog;
 
+import solleza.settings.GraphStyle;
 import solleza.settings.PriceSource;
 
 /**
@@ -32,6 +33,7 @@ public class TwsGraphSettings extends SeriesList
 	private ChartDisplayColor m_color;
 	private PriceRule m_priceRule;
 	private Descriptor m_descriptor = Descriptor.DEFAULT;
+	private GraphStyle m_style;
 
 	public TwsGraphSettings(Contract2 contract, PriceSource priceSource)
 	{
@@ -88,6 +90,11 @@ public class TwsGraphSettings extends SeriesList
 	public void setTitle(String title)
 	{
 		m_title = title;
+	}
+
+	public void setStyle(GraphStyle style)
+	{
+		m_style = style;
 	}
 
 	public String getCustomName()

@@ -14,4 +14,9 @@ public interface OverlineModel<R> {
     OverlineComponent createOverline(TableModel model, R row);
 
     void removeOverline(R row);
+
+    /** Whether the row has an overline. */
+    default boolean hasOverline(R row) {
+        return findOverline(null, row) != null;
+    }
 }

@@ -22,6 +22,7 @@ import jclient.Contract2;
 import jclient.MarketDataEvent;
 import jclient.MarketDataListener;
 import jclient.RowData;
+import jclient.record.RecordEntry;
 
 import jcolumn.Column;
 import jcolumn.Columns;
@@ -34,6 +35,8 @@ import jtable.row.RowModel;
 import jfix.OptionRight;
 
 import trader.common.data.table.RecordFilter;
+import trader.common.data.table.RecordTableModel;
+import trader.common.data.table.TableLayoutModel;
 import trader.option.OptionContext;
 
 /**
@@ -41,7 +44,7 @@ import trader.option.OptionContext;
  * which pairs an option with its counterpart of the other right; the columns come from the
  * layout.
  */
-public class OptionModel extends RowModel {
+public class OptionModel extends RowModel implements RecordTableModel, TableLayoutModel {
 	private static final long serialVersionUID = 1L;
 
 	private final Layout m_layout;
@@ -257,6 +260,12 @@ public class OptionModel extends RowModel {
 		}
 		ClientContext data = getRows().get(row);
 		return data instanceof OptionRow && !firstSide ? ((OptionRow) data).getCounterpart() : data;
+	}
+
+	/** The live quote of the row's option; null for a row without one. */
+	@Override
+	public RecordEntry getEntry(ClientContext row) {
+		return row == null || row.getContract() == null ? null : row.getContract().getQuote();
 	}
 
 	/** The rows pinned above the options: the chain's headings, which are not option rows. */
