@@ -46,10 +46,6 @@ public class ChartDataFeed {
 	}
 
 	/** Whether the bars follow the market after they were loaded. */
-	public boolean isLiveUpdates() {
-		return liveUpdates;
-	}
-
 	public void setLiveUpdates(boolean liveUpdates) {
 		this.liveUpdates = liveUpdates;
 	}
@@ -61,11 +57,6 @@ public class ChartDataFeed {
 	/** The length of a bar, in seconds. */
 	public long getTimeFrame() {
 		return timeFrame;
-	}
-
-	/** The daily session of the bars, or null while the liquid hours are not known. */
-	public TradingHours getSessions() {
-		return sessions;
 	}
 
 	/**

@@ -119,12 +119,6 @@ public class ScrollableChartPanel extends ChartPanel
         setRangeZoomable(enabled);
     }
 
-    /** Whether the chart may be scrolled along its time axis. */
-    public boolean isPanEnabled()
-    {
-        return panEnabled;
-    }
-
     public void setPanEnabled(boolean enabled)
     {
         panEnabled = enabled;
