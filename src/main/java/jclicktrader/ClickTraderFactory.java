@@ -11,7 +11,11 @@ import trader.common.WindowScope;
  * clicking prices.
  */
 public class ClickTraderFactory implements RestrictedWindowFactory, WindowScope {
-    private final ClickTraderManager m_manager = new ClickTraderManager();
+    private final ClickTraderManager m_manager;
+
+    public ClickTraderFactory(ClickTraderManager manager) {
+        m_manager = manager;
+    }
 
     /** Opens the click trader window, whatever the view number, and brings it to the front. */
     @Override

@@ -115,7 +115,6 @@ import trader.workspace.Workspace;
  */
 public class AppContext extends Client implements AppClient, ClientApp, ClientSession, Session {
     private final RoutingConfig m_routingConfig = new RoutingConfig();
-    private final RebalancerFactory m_rebalanceManager = new RebalancerFactory(this);
     private final DescriptionManager m_descriptionManager = new DescriptionManager(this);
     private final PositionService m_positionService = new PositionService(this);
     private final feature.combo.position.ComboPositionService m_comboPositionService =
@@ -198,7 +197,6 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final ConfigurationManager m_configurationManager = new ConfigurationManager(m_configNavigator);
     private final EventSource<Subscriber<PortfolioEvent>> m_portfolioEvents = new EventSource<Subscriber<PortfolioEvent>>();
     private final EventDispatchManager m_eventDispatchManager = new EventDispatchManager();
-    private final OptionExerciseWindowFactory m_optionExerciseFactory = new OptionExerciseWindowFactory();
     private final Set<Integer> m_markedContracts = Collections.synchronizedSet(new HashSet<Integer>());
     private final List<Callback<FixMessage>> m_versionListeners = new ArrayList<Callback<FixMessage>>();
     private final List<Listener<LoginEvent>> m_loginListeners = new CopyOnWriteArrayList<Listener<LoginEvent>>();
@@ -1329,24 +1327,29 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return this;
     }
 
+    private trader.common.factory.ApplicationFactory m_applicationFactory;
+
+    /** The session's tool windows, made once: each window's one maker, and the lookup of saved tabs. */
+    public synchronized trader.common.factory.ApplicationFactory getApplicationFactory() {
+        if (m_applicationFactory == null) {
+            m_applicationFactory = new trader.common.factory.ApplicationFactory(this);
+        }
+        return m_applicationFactory;
+    }
+
     private jclicktrader.ClickTraderFactory m_clickTraderFactory;
 
     /** Makes the click trader window. */
     public synchronized jclicktrader.ClickTraderFactory getClickTraderFactory() {
         if (m_clickTraderFactory == null) {
-            m_clickTraderFactory = new jclicktrader.ClickTraderFactory();
+            m_clickTraderFactory = new jclicktrader.ClickTraderFactory(getApplicationFactory().getClickTrading());
         }
         return m_clickTraderFactory;
     }
 
-    private feature.complex.ComplexManager m_complexFactory;
-
     /** Makes the complex windows. */
-    public synchronized feature.complex.ComplexManager getComplexFactory() {
-        if (m_complexFactory == null) {
-            m_complexFactory = new feature.complex.ComplexManager(belvalio.ComplexFlavor.BOTH);
-        }
-        return m_complexFactory;
+    public feature.complex.ComplexManager getComplexFactory() {
+        return getApplicationFactory().getComplex();
     }
 
     /** The kinds of content that the session's windows show, each with the factory of its windows. */
@@ -1636,7 +1639,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     }
 
     public OptionExerciseWindowFactory getOptionExerciseFactory() {
-        return m_optionExerciseFactory;
+        return getApplicationFactory().getOptionExercise();
     }
 
     public BacktestingToolTemplateList getBacktestingTemplates() {
@@ -1851,7 +1854,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /** The session's rebalance tool. */
     public RebalancerFactory getRebalanceManager() {
-        return m_rebalanceManager;
+        return getApplicationFactory().getRebalancer();
     }
 
     /** The session's description viewer. */

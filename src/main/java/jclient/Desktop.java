@@ -55,8 +55,6 @@ public class Desktop {
     private final AppContext m_context;
     private final Desktops m_desktops;
     private final Desktops m_containerDesktops;
-    private volatile AwayPtaManager m_awayPtaManager;
-    private volatile trader.tab.TabFactory m_tabFactory;
     private volatile boolean m_refreshing = true;
     private volatile boolean m_locked;
     private volatile boolean m_visible;
@@ -140,19 +138,13 @@ public class Desktop {
         }
     }
 
-    public synchronized AwayPtaManager getAwayPtaManager() {
-        if (m_awayPtaManager == null) {
-            m_awayPtaManager = new AwayPtaManager(m_context);
-        }
-        return m_awayPtaManager;
+    public AwayPtaManager getAwayPtaManager() {
+        return m_context.getApplicationFactory().getAwayPta();
     }
 
     /** Finds and makes the tabbed windows that hold the tabs of the session. */
-    public synchronized trader.tab.TabFactory getTabFactory() {
-        if (m_tabFactory == null) {
-            m_tabFactory = new trader.tab.TabFactory(m_context);
-        }
-        return m_tabFactory;
+    public trader.tab.TabFactory getTabFactory() {
+        return m_context.getApplicationFactory().getTabs();
     }
 
     /** The frame that was activated last, or null when no frame is open. */

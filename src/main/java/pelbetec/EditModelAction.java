@@ -7,8 +7,6 @@ import jclient.ApplicationMode;
 
 import feature.selector.FeatureKey;
 
-import nia.gui.OptionModelEditorFactory;
-
 import trader.action.ConfigAction;
 import trader.common.tag.ActionTag;
 
@@ -17,8 +15,6 @@ import trader.common.tag.ActionTag;
  */
 public class EditModelAction extends HotkeyAction {
     private static final ActionTag TAG = new ActionTag("EDIT_MODEL");
-
-    private static OptionModelEditorFactory s_editor;
 
     /**
      * @return true if the option model can be edited: the option trader is on
@@ -40,13 +36,6 @@ public class EditModelAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        editor().openWindow();
-    }
-
-    private static synchronized OptionModelEditorFactory editor() {
-        if (s_editor == null) {
-            s_editor = new OptionModelEditorFactory();
-        }
-        return s_editor;
+        AppContext.getInstance().getApplicationFactory().getOptionModelEditor().openWindow();
     }
 }

@@ -1,6 +1,7 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -16,6 +17,7 @@ import feature.derivatives.ContractSpec;
 import feature.derivatives.DerivativeCallback;
 import feature.derivatives.DerivativeDispatcher;
 import feature.derivatives.DerivativesService;
+import feature.optionexercise.OptionExerciseWindowFactory;
 import feature.mt.AdjustmentListener;
 import feature.mt.shared.history.AdjustmentHistory;
 import jalrotor.def.AccountSpec;
@@ -26,6 +28,8 @@ import scanner.ScanParameterResponse;
 import scanner.ScanParametersContext;
 import scanner.ScannerItemRegistry;
 import scanner.ScannerService;
+import trader.common.factory.ApplicationFactory;
+import trader.rebalance.RebalancerFactory;
 
 /** The jobs of a logged-in session, each sent by the client's own classes to the stand-in server. */
 public class SessionJobsTest {
@@ -53,6 +57,16 @@ public class SessionJobsTest {
         // no match still answers, with no contract
         s_context.send((Component) null, "NOSUCH", "NOSUCH", (ProcessCallback) answers::add);
         assertTrue(LoggedInSession.next(answers).getResults().isEmpty());
+    }
+
+    @Test
+    public void eachToolWindowHasTheOneMakerThatTheSessionsFactoryRegistered() {
+        ApplicationFactory windows = s_context.getApplicationFactory();
+        assertSame(windows, s_context.getApplicationFactory());
+        assertSame(windows.findWindow(OptionExerciseWindowFactory.class), s_context.getWindowFactories().getOptionExerciseFactory());
+        assertSame(windows.findWindow(RebalancerFactory.class), s_context.getRebalanceManager());
+        assertSame(windows.getComplex(), s_context.getWindowFactories().getComplexFactory());
+        assertSame(windows.getTabs(), s_context.getDesktop().getTabFactory());
     }
 
     @Test

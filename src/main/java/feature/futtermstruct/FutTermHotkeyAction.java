@@ -21,7 +21,7 @@ public final class FutTermHotkeyAction {
 	/** An item that opens a new window; the hotkeys have no key for it. */
 	public static JMenuItem createMenuItem(HotkeyMgr hotkeys) {
 		JMenuItem item = new JMenuItem(FutTermConstants.TITLE.text());
-		item.addActionListener(e -> new FutureTermStructure().open());
+		item.addActionListener(e -> AppContext.getInstance().getApplicationFactory().getFutTermStruct().open());
 		return item;
 	}
 }

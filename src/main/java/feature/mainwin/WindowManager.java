@@ -36,7 +36,6 @@ public class WindowManager extends trader.common.factory.WindowManager {
 	private final MainWinController controller = new MainWinController();
 	private final FrameState frameState = new FrameState(this);
 	private final TabFrameManager tabFrames = new TabFrameManager();
-	private final PnlCurvesWindow pnlCurvesLauncher = new PnlCurvesWindow();
 	private final FundamentalsOpener fundamentalsOpener = new FundamentalsOpener();
 	private final DesktopConfiguration desktop = new DesktopConfiguration();
 	private final DesktopWindowState mainDesktop = new DesktopWindowState().setLayout(new ColumnSpecBuilder());
@@ -167,7 +166,7 @@ public class WindowManager extends trader.common.factory.WindowManager {
 
 	/** Opens the profit and loss curves of a content in a window. */
 	public PnlCurvesWindow getPnlCurvesLauncher() {
-		return pnlCurvesLauncher;
+		return AppContext.getInstance().getApplicationFactory().getPnlCurves();
 	}
 
 	/** Opens the fundamentals of a contract on its research page. */

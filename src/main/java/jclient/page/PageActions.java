@@ -3,8 +3,6 @@ package jclient.page;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import feature.lineup.LineupPane;
-
 import jclient.AppContext;
 
 /**
@@ -20,14 +18,9 @@ public enum PageActions implements ActionListener {
     },
     /** Opens the daily lineup, or brings the open one to the front. */
     OPEN_LINEUP {
-        private LineupPane m_pane;
-
         @Override
         public void perform(ActionEvent e, AppContext app) {
-            if (m_pane == null) {
-                m_pane = new LineupPane(app != null ? app : AppContext.getInstance());
-            }
-            m_pane.open();
+            (app != null ? app : AppContext.getInstance()).getApplicationFactory().getLineupPane().open();
         }
     };
 

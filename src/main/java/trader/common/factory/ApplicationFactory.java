@@ -679,13 +679,14 @@ public class ApplicationFactory implements ChartContext
     
     /**
      * Matches the exact runtime class with ==, so an instance of a subclass of cl never matches.
-     * Returns the first match in registration order, or null when none is registered.
+     * Returns the first match in registration order, or null when none is registered. The price
+     * history window is registered as null when it could not be built, and matches nothing.
      */
     @Override
     public Contract2 findWindow(Class<? extends Contract2> cl) 
     {
         for (int i = 0; i < windows.size(); i++) {
-            if (windows.get(i).getClass() == cl) {
+            if (windows.get(i) != null && windows.get(i).getClass() == cl) {
                 return windows.get(i);
             }
         }
