@@ -19,4 +19,10 @@ public class OrderDefaults {
         Map<InstrumentDetails, OrderDefault> bySide = m_defaults.get(account);
         return bySide == null ? null : bySide.get(side);
     }
+
+    /** The preset of the account for orders of the kind of instrument, made on first use. */
+    public OrderDefault get(String account, InstrumentDetails kind) {
+        return m_defaults.computeIfAbsent(String.valueOf(account), a -> new ConcurrentHashMap<InstrumentDetails, OrderDefault>())
+                .computeIfAbsent(kind, k -> new OrderDefault(k.getCode()));
+    }
 }

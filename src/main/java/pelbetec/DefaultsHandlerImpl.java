@@ -1,19 +1,37 @@
 package pelbetec;
 
+import javax.swing.JOptionPane;
+
+import belvalio.OrderDefault;
+
+import feature.configure.order.OrderDefaultsPanel;
+
+import jclient.AppContext;
+import jclient.Contract2;
+
 import pelbetec.selection.DetailSelection;
-import pelbetec.selection.HotkeySelection;
 
 import trader.common.hotkey.HotkeyHandler;
+import trader.common.tag.TimeTagLabels;
 
 /**
- * Opens the order defaults window of the hotkey handler for the selected contract.
+ * Opens the order defaults of the selected contract: the session's preset for the contract's kind
+ * of instrument, in the order defaults panel; "OK" keeps the changes in the preset.
  */
 final class DefaultsHandlerImpl implements DefaultsHandler {
 
     @Override
     public void execute(HotkeyHandler hotkeyHandler, DetailSelection selection) {
         if (selection.hasContract()) {
-            hotkeyHandler.handleWindow(selection.getContract(), new HotkeySelection(null));
+            Contract2 contract = selection.getContract();
+            OrderDefault preset = AppContext.getInstance().getOrderSettings().getOrderDefaults()
+                    .get(AppContext.getInstance().getCurrentAccount(), contract.getInstrumentDetails());
+            OrderDefaultsPanel panel = new OrderDefaultsPanel();
+            panel.populate(preset, true);
+            if (JOptionPane.showConfirmDialog(hotkeyHandler.getFrame(), panel, TimeTagLabels.CONFIGURE_ORDER_DEFAULTS.getText(),
+                    JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) {
+                panel.applyToOrder(preset);
+            }
         }
     }
 }
