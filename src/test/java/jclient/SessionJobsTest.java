@@ -67,6 +67,7 @@ public class SessionJobsTest {
         assertSame(windows.findWindow(RebalancerFactory.class), s_context.getRebalanceManager());
         assertSame(windows.getComplex(), s_context.getWindowFactories().getComplexFactory());
         assertSame(windows.getTabs(), s_context.getDesktop().getTabFactory());
+        assertSame(windows.getTabs(), s_context.getWorkspace().getTabSearch());
     }
 
     @Test

@@ -22,7 +22,6 @@ import trader.tab.TabFactory;
 public class Workspace {
 	private WindowsSettings m_windows;
 	private Settings m_settings;
-	private final TabFactory m_tabSearch = new TabFactory(null);
 	private final ToolbarManager m_toolbarManager = new ToolbarManager();
 	private final HotkeyManager m_hotkeyManager = new HotkeyManager();
 
@@ -113,7 +112,7 @@ public class Workspace {
 
 	/** Finds tabs in all open frames. */
 	public TabFactory getTabSearch() {
-		return m_tabSearch;
+		return AppContext.getInstance().getApplicationFactory().getTabs();
 	}
 
 	/** The main window of the workspace's session. */

@@ -23,8 +23,6 @@ import ia.portfolio.PortfolioContext;
 
 import jalrotor.balance.BalanceWindow;
 
-import jfa.ui.AllocationFactory;
-
 import pelbetec.CrossEntryAction;
 import pelbetec.HotkeyAction;
 import pelbetec.ShowMarginAction;
@@ -141,7 +139,7 @@ public final class MainMenuItems {
     }
 
     public static JMenuItem createAllocationItem(final AppContext session) {
-        return createWindowItem(TimeTagLabels.ALLOCATION, () -> new AllocationFactory(session), false);
+        return createWindowItem(TimeTagLabels.ALLOCATION, () -> session.getApplicationFactory().getAllocation(), false);
     }
 
     public static JMenuItem createTransferItem(ClientActionContext context, boolean checkable) {
