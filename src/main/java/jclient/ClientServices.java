@@ -107,6 +107,11 @@ public class ClientServices {
         register("WebBrowserMgr", new jclient.action.Contract2());
     }
 
+    {
+        // the session's FYI notifications, which the FYI views look up
+        register("FYIMgr", feature.fyi.FyiManager.create());
+    }
+
     /** Reads the data of the accounts once. */
     public AccountDataProcessor getAccountDataProcessor() {
         return m_accountDataProcessor;

@@ -27,21 +27,29 @@ public final class ShowResearchNewsWindowAction {
 
     /** The news menu; the news sources of the session are asked for as it is made. */
     public static TagMenu createNewsMenu() {
+        NewsMenu menu = new NewsMenu();
         AppContext.getInstance().getNewsManager().getNewsSourceService().requestSources();
-        return new NewsMenu();
+        return menu;
     }
 
     /**
-     * Keeps the menu enabled while the research feature is on, until the holder is destroyed.
+     * Keeps the menu enabled while the research feature is on, and a news menu's top news filled,
+     * until the holder is destroyed.
      */
     public static DerivativeManagerHolder subscribe(final TagMenu menu) {
         menu.setEnabled(FeatureKey.RESEARCH.isEnabled());
-        return AppContext.getInstance().getFeatureSelector().subscribe(FeatureKey.RESEARCH, new SelectorStateListener() {
+        final DerivativeManagerHolder research = AppContext.getInstance().getFeatureSelector().subscribe(FeatureKey.RESEARCH, new SelectorStateListener() {
             @Override
             public void onSelectorChanged(SelectorState state) {
                 menu.setEnabled(FeatureKey.RESEARCH.isEnabled());
             }
         });
+        return () -> {
+            research.destroy();
+            if (menu instanceof NewsMenu) {
+                ((NewsMenu) menu).m_topNews.destroy();
+            }
+        };
     }
 
     /**

@@ -16,6 +16,7 @@ import feature.derivatives.ContractSpec;
 import feature.derivatives.DerivativeCallback;
 import feature.derivatives.DerivativeDispatcher;
 import feature.derivatives.DerivativesService;
+import feature.fyi.FyiManager;
 import feature.mt.AdjustmentListener;
 import feature.mt.shared.history.AdjustmentHistory;
 import jalrotor.def.AccountSpec;
@@ -61,6 +62,13 @@ public class SessionJobsTest {
         s_context.getAllocations().reload();
         assertEquals(java.util.Collections.singletonList("U100001"), s_context.getAccountModel().getAccountIds());
         assertEquals("U100001", s_context.getAccountModel().getDefaultAccountId());
+    }
+
+    @Test
+    public void theFyiViewsFindTheSessionsFyiManager() {
+        // looked up under its name in the session's services, started, rather than the fallback
+        assertTrue(FyiManager.getInstance() != FyiManager.INSTANCE);
+        assertTrue(FyiManager.getInstance().isEnabled());
     }
 
     @Test
