@@ -110,7 +110,6 @@ public class Settings extends AppSettings implements Serializable
 	private boolean m_pnlDisabled;
 	private boolean m_libraryDisabled;
 	private boolean m_tabDragEnabled = true;
-	private boolean m_businessDaysVolatility;
 	private boolean m_marketDataSubscriber = true;
 	private boolean m_positionValueTooltipEnabled = true;
 	private boolean m_fullDescription;
@@ -692,7 +691,7 @@ public class Settings extends AppSettings implements Serializable
 
 	public boolean isBusinessDaysVolatility()
 	{
-		return m_businessDaysVolatility;
+		return m_volatility.getVolType() == VolType.DAILY_BUSINESS_DAYS;
 	}
 
 	public boolean isMarketDataSubscriber()
@@ -1097,6 +1096,11 @@ public class Settings extends AppSettings implements Serializable
 		public boolean isUnscaled()
 		{
 			return m_unscaled;
+		}
+
+		public VolType getVolType()
+		{
+			return m_volType;
 		}
 
 		public void setVolType(VolType volType)

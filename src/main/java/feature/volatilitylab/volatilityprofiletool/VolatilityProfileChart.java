@@ -1,5 +1,8 @@
 package feature.volatilitylab.volatilityprofiletool;
 
+import com.ib.jolt.ref.VolUnitConverter;
+import com.ib.jolt.ref.Volatility.VolUnit;
+
 import feature.volatilitylab.base.ChartFlags;
 
 import java.awt.BorderLayout;
@@ -7,6 +10,8 @@ import java.util.Map;
 import java.util.SortedMap;
 
 import javax.swing.JPanel;
+
+import jclient.AppContext;
 
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
@@ -30,16 +35,20 @@ public class VolatilityProfileChart extends JPanel {
 		add(new ChartPanel(m_chart), BorderLayout.CENTER);
 	}
 
-	/** Shows the curves of the data; no data shows none. */
+	/**
+	 * Shows the curves of the data, per business day while the volatility period is daily business
+	 * days and yearly otherwise; no data shows none.
+	 */
 	public void show(ChartFlags<String, Integer, Double> data) {
 		m_dataset.removeAllSeries();
 		if (data == null) {
 			return;
 		}
+		VolUnit unit = AppContext.getInstance().getUserSettings().isBusinessDaysVolatility() ? VolUnit.PerTradingDay : VolUnit.PerYear;
 		for (Map.Entry<String, SortedMap<Integer, Double>> curve : data.getValues().entrySet()) {
 			XYSeries series = new XYSeries(curve.getKey());
 			for (Map.Entry<Integer, Double> point : curve.getValue().entrySet()) {
-				series.add(point.getKey(), point.getValue());
+				series.add(point.getKey().doubleValue(), VolUnitConverter.convert(point.getValue(), VolUnit.PerYear, unit));
 			}
 			m_dataset.addSeries(series);
 			if (data.getColor(curve.getKey()) != null) {
