@@ -7,6 +7,8 @@ import java.awt.Component;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -18,6 +20,7 @@ import feature.derivatives.DerivativeDispatcher;
 import feature.derivatives.DerivativesService;
 import feature.mt.AdjustmentListener;
 import feature.mt.shared.history.AdjustmentHistory;
+import jalrotor.balance.BalanceTableModel;
 import jalrotor.def.AccountSpec;
 import jfix.BalanceList;
 import jfix.InstrumentDetails;
@@ -26,6 +29,7 @@ import scanner.ScanParameterResponse;
 import scanner.ScanParametersContext;
 import scanner.ScannerItemRegistry;
 import scanner.ScannerService;
+import talrenex.AccountDataSource;
 
 /** The jobs of a logged-in session, each sent by the client's own classes to the stand-in server. */
 public class SessionJobsTest {
@@ -76,6 +80,42 @@ public class SessionJobsTest {
         assertEquals("BASE", balances.get(0).getCurrency());
         assertEquals(100000, balances.get(0).getAmount(), 0.001);
         assertEquals("USD", balances.get(1).getCurrency());
+    }
+
+    /** The Balances window's table: each row that the account's answer carries is filled, as the server computed it. */
+    @Test
+    public void fillsTheBalanceRowsOfTheAccountAnswer() throws Exception {
+        AccountSpec account = new AccountSpec("U100001");
+        BalanceTableModel table = new BalanceTableModel();
+        SwingUtilities.invokeAndWait(() -> table.reload(account));
+        AccountDataSource values = s_context.getAccountModel().get(account);
+        String[] keys = {"NetLiquidation", "TotalCashValue", "GrossPositionValue", "UnrealizedPnL", "AvailableFunds", "BuyingPower"};
+        // the values move with the prices: the rows are compared until they show the last answer
+        long end = System.currentTimeMillis() + 20000;
+        for (int i = 0; i < keys.length; i++) {
+            String expected = new java.text.DecimalFormat("#,##0.00").format(values.getBalance(keys[i]));
+            if (!expected.equals(valueOf(table, keys[i])) && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                i = -1;
+                continue;
+            }
+            assertEquals(keys[i], expected, valueOf(table, keys[i]));
+        }
+        // the server sends no equity with loan value: its row stays empty
+        assertEquals(null, valueOf(table, "EquityWithLoanValue"));
+    }
+
+    /** The Total column of the table's row of the key, read on the event thread. */
+    private static Object valueOf(BalanceTableModel table, String key) throws Exception {
+        Object[] value = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < table.getRowCount(); row++) {
+                if (key.equals(table.getRowSpec(row).getKey())) {
+                    value[0] = table.getValueAt(row, 1);
+                }
+            }
+        });
+        return value[0];
     }
 
     @Test

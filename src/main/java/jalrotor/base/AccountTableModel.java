@@ -1,6 +1,5 @@
 package jalrotor.base;
 
-import jalrotor.AccountBalance;
 import jalrotor.AccountFields;
 import jalrotor.PlotContainer;
 import jalrotor.def.AccountSpec;
@@ -24,16 +23,14 @@ import jfix.BalanceList;
 
 import jutils.ResultCallback;
 
+import talrenex.AccountDataSource;
+
 /**
  * The values of one account as a table: a row for each account value, its title in column 0 and
  * a column for each level of it (the total, then the segments). The values come from the account
- * model's balances of the account that is loaded with {@link #reload}.
+ * model's values of the account that is loaded with {@link #reload}, each time its balances arrive.
  */
 public abstract class AccountTableModel extends AbstractTableModel {
-
-	/** The base currency's balance is the account's total cash. */
-	private static final String BASE_CURRENCY = "BASE";
-	private static final String TOTAL_CASH_KEY = "TotalCashValue";
 
 	protected final String[] columns;
 
@@ -129,10 +126,13 @@ public abstract class AccountTableModel extends AbstractTableModel {
 		}
 	}
 
+	/** Each row's value of the account, as the server last sent it, goes to {@link #onUpdate}. */
 	private void applyBalances(BalanceList balances) {
-		for (AccountBalance balance : balances) {
-			if (BASE_CURRENCY.equals(balance.getCurrency())) {
-				onUpdate(new AccountUpdate(account, TOTAL_CASH_KEY, String.valueOf(balance.getAmount()), 0));
+		AccountDataSource values = getContext().getAccountModel().get(account);
+		for (PlotContainer row : new ArrayList<PlotContainer>(rows)) {
+			double value = values.getBalance(row.getKey());
+			if (value != Double.MAX_VALUE) {
+				onUpdate(new AccountUpdate(account, row.getKey(), String.valueOf(value), 0));
 			}
 		}
 	}
