@@ -472,8 +472,9 @@ public final class FontUtil {
 		return createRowPanel(hgap, FlowLayout.LEFT, vgap, new Component[] { component });
 	}
 
+	/** A transparent panel that lays the components added to it in a row, from the left. */
 	public static JPanel createHeaderPanel() {
-		JPanel panel = new JPanel(new BorderLayout(GAP, 0));
+		JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, GAP, 0));
 		panel.setOpaque(false);
 		panel.setBorder(new EmptyBorder(SMALL_GAP, GAP, SMALL_GAP, GAP));
 		return panel;

@@ -9,7 +9,8 @@ import javax.swing.SwingConstants;
 import cybezo.data.MarketDataSnapshot;
 
 /**
- * Shows a message in place of a chart while the chart is hidden or has no data.
+ * Shows a message in place of a chart while the chart is hidden; each snapshot given to it, an
+ * empty one too, asks the chart again. The chart draws its own data.
  */
 public class MessageView extends JPanel implements MarketDataView
 {
@@ -30,7 +31,7 @@ public class MessageView extends JPanel implements MarketDataView
     @Override
     public void setData(MarketDataSnapshot data)
     {
-        boolean show = m_adapter.isChartHidden() || data == null || data == MarketDataSnapshot.EMPTY;
+        boolean show = m_adapter.isChartHidden();
         if (show == isVisible())
             return;
         setVisible(show);

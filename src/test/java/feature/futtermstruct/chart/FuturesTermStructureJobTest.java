@@ -65,6 +65,23 @@ public class FuturesTermStructureJobTest {
         assertEquals(189.87, query(2025, Calendar.FEBRUARY, 8));
     }
 
+    /** The Change chart: each earlier day's row is the current price less that day's close; the current prices are its base. */
+    @Test
+    public void theChangeOfADayIsTheCurrentPriceLessItsClose() {
+        DayCalendar calendar = new DayCalendar();
+        calendar.set(2025, Calendar.FEBRUARY, 7);
+        CustomDate earlier = new CustomDate(calendar);
+        HistoryDataset dataset = new HistoryDataset(Collections.singletonMap("AAPL", s_aapl),
+                java.util.Arrays.asList(earlier, CustomDate.LAST_CLOSE, CustomDate.CURRENT));
+        dataset.putPrices(CustomDate.CURRENT, Collections.singletonMap(s_aapl, new ColumnSpecBuilder(190.20, 0, true)));
+        dataset.putPrices(CustomDate.LAST_CLOSE, Collections.singletonMap(s_aapl, new ColumnSpecBuilder(189.50, 0, true)));
+        dataset.putPrices(earlier, Collections.singletonMap(s_aapl, new ColumnSpecBuilder(189.87, 0, true)));
+        com.ib.chart.data.ReadOnlyCategoryDataset<String, CustomDate> change = dataset.toDataset();
+        assertEquals(java.util.Arrays.asList(CustomDate.LAST_CLOSE, earlier), change.getRowKeys());
+        assertEquals(0.70, change.getValue(CustomDate.LAST_CLOSE, "AAPL").doubleValue(), 1e-9);
+        assertEquals(0.33, change.getValue(earlier, "AAPL").doubleValue(), 1e-9);
+    }
+
     /** The history starts on 7 January 2025. */
     @Test
     public void aDayBeforeTheFirstBarIsAnError() throws Exception {
