@@ -304,6 +304,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
          }
          requestExpiries(event.getSessionState().getUnderlying());
          followPrice(event.getSessionState().getUnderlying());
+         dropStrategy();
       }
       if (event.getType() == ModelChangeEvent.Type.Contract || event.getType() == ModelChangeEvent.Type.Expiries)
       {
@@ -408,6 +409,17 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       {
          m_statusLabel.setText(e.getMessage());
       }
+   }
+
+   /** The strategy asked for the underlying before: its query is dropped and its legs are no longer shown. */
+   private void dropStrategy()
+   {
+      if (m_strategyRequest != null)
+      {
+         m_strategyRequest.destroy();
+         m_strategyRequest = null;
+      }
+      SwingUtilities.invokeLater(() -> m_statusLabel.setText(""));
    }
 
    /**

@@ -46,7 +46,7 @@ public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
   private final JFreeChart chart = new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plot, false);
   private final RenderQueue renderQueue = new RenderQueue(this);
 
-  /** A chart that follows the strategy of the model. */
+  /** A chart that follows the strategy of the model; another underlying clears it. */
   public ColumnLayoutDialog(PdfSessionState model) {
     super(new BorderLayout());
     this.model = model;
@@ -55,7 +55,8 @@ public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
     model.addListener(new WintabCallback() {
       @Override
       public void onEvent(ModelEvent event) {
-        if (event instanceof ModelChangeEvent && ((ModelChangeEvent) event).getType() == ModelChangeEvent.Type.IncrementStrategyData) {
+        ModelChangeEvent.Type type = event instanceof ModelChangeEvent ? ((ModelChangeEvent) event).getType() : null;
+        if (type == ModelChangeEvent.Type.IncrementStrategyData || type == ModelChangeEvent.Type.Contract) {
           showStrategy();
         }
       }
