@@ -2,9 +2,12 @@ package jclient;
 
 import java.awt.BorderLayout;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import elrelin.SecDef;
+
+import jutils.ErrorLog;
 
 import feature.probabilitylab.ProbLabSettings;
 import feature.probabilitylab.ProbabilityLabChartContent;
@@ -92,6 +95,8 @@ public class ProbLabWindow extends BaseWindowPanel {
                 final Contract2 contract = found != null ? context.contractFactory().create(found) : null;
                 if (contract != null) {
                     SwingUtilities.invokeLater(() -> m_tab.getTransferHandler2().selectPosition(contract));
+                } else {
+                    ErrorLog.showError(this, "No contract found for " + symbol.toUpperCase(), JOptionPane.ERROR_MESSAGE, true);
                 }
             });
         }

@@ -30,6 +30,8 @@ import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
 import jclient.record.RecordListener;
 
+import jutils.ErrorLog;
+
 /**
  * The time and sales window of a contract: each trade of its market data feed, newest first, with
  * its time, price, size and change from the trade before. A trade is a rise of the day's volume at
@@ -77,7 +79,7 @@ public class TimeSalesWindow extends ClientFrame implements RecordListener {
 			final Contract2 contract = found != null ? context.contractFactory().create(found) : null;
 			SwingUtilities.invokeLater(() -> {
 				if (contract == null) {
-					m_symbolField.setText(symbol + "?");
+					ErrorLog.showError(this, "No contract found for " + symbol.toUpperCase());
 				} else {
 					setTitle("Time and sales " + contract.getSymbol());
 					follow(contract);

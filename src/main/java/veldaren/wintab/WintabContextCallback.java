@@ -1,5 +1,6 @@
 package veldaren.wintab;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import jclient.Contract2;
@@ -20,8 +21,9 @@ class WintabContextCallback implements ContractLookupListener {
 
     @Override
     public void onError (String error) {
-        // Lookup errors are only logged; the model is left unchanged.
+        // The model is left unchanged; the error is logged and shown over the tab's lookup owner.
         ErrorLog.error("Unable to set ec in wintab:" + error);
+        ErrorLog.showError(owner.getContext().getContractPanel().getLookupOwner(), error, JOptionPane.ERROR_MESSAGE, true);
     }
 
     @Override

@@ -8,11 +8,14 @@ import java.awt.BorderLayout;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jclient.AppContext;
 import jclient.Contract2;
+
+import jutils.ErrorLog;
 
 /**
  * The view of a volatility profile: the underlying's symbol above the state of its data; the
@@ -59,6 +62,8 @@ public class VolatilityProfileView extends VolatilityLabPanel<VolatilityProfileM
 			if (found != null) {
 				Contract2 contract = context.contractFactory().create(found);
 				getModel().setGroup(contract);
+			} else {
+				ErrorLog.showError(this, "No contract found for " + symbol.toUpperCase(), JOptionPane.ERROR_MESSAGE, true);
 			}
 		});
 	}
