@@ -57,6 +57,7 @@ public class MainFrame extends ClientFrame implements talrenex.TraderFrame, Desk
         getContentPane().add(m_toolbar, BorderLayout.NORTH);
         getContentPane().add(m_desktop, BorderLayout.CENTER);
         getContentPane().add(m_statusBar, BorderLayout.SOUTH);
+        getHotkeyManager().install(getRootPane());
     }
 
     /** Shows the main window in front and gives it the focus. */

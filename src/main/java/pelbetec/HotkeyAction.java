@@ -15,12 +15,10 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.ClientContext;
 import jclient.Config;
 import jclient.Contract2;
 import jclient.ModeAware;
 import jclient.OrderSaveStrategy;
-import jclient.PageModel;
 import jclient.Quote;
 
 import pelbetec.selection.DetailSelection;
@@ -594,25 +592,12 @@ public abstract class HotkeyAction implements ModeAware
     }
 
     /**
-     * @return the orders in the rows of the page that the component's window shows, none without
-     *         a page
+     * @return the orders that the component's window shows, none without a hotkey handler
      */
     public static List<Quote> getWindowOrders(Component component)
     {
-        List<Quote> orders = new ArrayList<Quote>();
         HotkeyHandler handler = getHotkeyHandler(component);
-        PageModel page = handler == null ? null : handler.getPageModel();
-        if (page != null)
-        {
-            for (ClientContext row : page.rows())
-            {
-                if (row.getQuote() != null)
-                {
-                    orders.add(row.getQuote());
-                }
-            }
-        }
-        return orders;
+        return handler == null ? new ArrayList<Quote>() : handler.getOrders();
     }
 
     /**

@@ -1,6 +1,7 @@
 package pelbetec;
 
 import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 
 import jclient.AppContext;
@@ -265,6 +267,10 @@ public class HotkeyMgr
         HotkeyAction action = getAction(KeyStroke.getKeyStrokeForEvent(event));
         if (action == null)
         {
+            action = findAction(new HotkeyEvent(event.getKeyCode(), event.getModifiers()));
+        }
+        if (action == null)
+        {
             return false;
         }
         try
@@ -276,5 +282,54 @@ public class HotkeyMgr
             ErrorLog.error(e);
         }
         return true;
+    }
+
+    /** The client property of a component whose keys this manager's hotkeys take. */
+    private static final String INSTALLED_KEY = "HotkeyMgr.installed";
+
+    private static boolean s_dispatching;
+
+    /**
+     * Lets the hotkeys work in the component: a key that the focused component inside it leaves
+     * unused runs the action bound to the key on that component. The hotkeys are set up first
+     * where they were not yet; the closest component with a manager takes the key.
+     */
+    public void install(JComponent component)
+    {
+        if (getHotkeys().isEmpty())
+        {
+            attach(getAppContext());
+        }
+        component.putClientProperty(INSTALLED_KEY, this);
+        synchronized (HotkeyMgr.class)
+        {
+            if (!s_dispatching)
+            {
+                s_dispatching = true;
+                KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(HotkeyMgr::dispatchKey);
+            }
+        }
+    }
+
+    private static boolean dispatchKey(KeyEvent event)
+    {
+        if (event.getID() != KeyEvent.KEY_PRESSED || event.isConsumed())
+        {
+            return false;
+        }
+        for (Component c = event.getComponent(); c != null; c = c.getParent())
+        {
+            Object mgr = c instanceof JComponent ? ((JComponent)c).getClientProperty(INSTALLED_KEY) : null;
+            if (mgr instanceof HotkeyMgr)
+            {
+                if (((HotkeyMgr)mgr).processKey(event, event.getComponent()))
+                {
+                    event.consume();
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
     }
 }

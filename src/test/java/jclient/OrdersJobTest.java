@@ -1,18 +1,26 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import feature.activitymonitor.ui.OrdersContent;
+import feature.activitymonitor.ui.OrdersFilterType;
 import feature.spreadbuilder.OptionSpreadViewModel;
 import jfix.FixOrderState;
 import jfix.OrderSide;
 import jibtypes.OrderState;
+import pelbetec.CancelAction;
+import pelbetec.HotkeyAction;
 import trader.option.combo.OptionCombo;
 
 /** Orders placed through the order manager reach the server, and its execution reports come back. */
@@ -119,6 +127,31 @@ public class OrdersJobTest {
         for (talrenex.Execution execution : s_context.getExecutionManager().getExecutions()) {
             assertNotEquals(String.valueOf(order.getOrderId()), execution.getOrderRef().getNumber());
         }
+    }
+
+    /**
+     * The activity monitor's Orders page: its cancel action (Delete) on the selected row cancels
+     * the working order; deleting the cancelled order then takes it out of the session's orders.
+     */
+    @Test
+    public void cancelsTheSelectedOrderOfTheMonitorsOrdersPage() throws Exception {
+        Quote order = order(3001, '1', 1);
+        order.setPrice(1.0);
+        BlockingQueue<FixOrderState> states = place(order);
+        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        OrdersContent page = new OrdersContent(OrdersFilterType.ALL);
+        JTable table = HotkeyAction.findDescendant(JTable.class, page);
+        SwingUtilities.invokeAndWait(() -> {
+            page.addNotify();
+            int row = s_context.getOrderManager().getOrders().indexOf(order);
+            table.setRowSelectionInterval(row, row);
+        });
+        new CancelAction().takeAction(s_context, table);
+        assertEquals(FixOrderState.CANCELLED, LoggedInSession.next(states));
+
+        HotkeyAction.getHotkeyHandler(table).deleteOrder(order);
+        assertFalse(s_context.getOrderManager().getOrders().contains(order));
+        SwingUtilities.invokeAndWait(page::removeNotify);
     }
 
     @Test

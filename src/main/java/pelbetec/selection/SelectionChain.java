@@ -1,5 +1,6 @@
 package pelbetec.selection;
 
+import java.awt.Component;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -94,9 +95,21 @@ public class SelectionChain extends SelectionProvider
         super.destroy();
     }
 
+    /** The items of the table that has the focus, where it has selected items; else of the first part that has some. */
     @Override
     public SelectedItem[] getItems()
     {
+        for (Map.Entry<Object, SelectionMode> wrapper : m_wrappers.entrySet())
+        {
+            if (wrapper.getKey() instanceof Component && ((Component)wrapper.getKey()).isFocusOwner())
+            {
+                SelectedItem[] items = wrapper.getValue().getItems();
+                if (items != null && items.length > 0)
+                {
+                    return items;
+                }
+            }
+        }
         for (SelectionMode part : m_parts)
         {
             SelectedItem[] items = part.getItems();

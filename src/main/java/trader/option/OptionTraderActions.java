@@ -1,9 +1,13 @@
 package trader.option;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.JFrame;
 import javax.swing.TransferHandler;
 
 import jclient.AppContext;
+import jclient.Quote;
 
 import jcolumn.Columns;
 
@@ -100,6 +104,13 @@ public class OptionTraderActions implements TradingInfo {
 		@Override
 		public void refresh() {
 			m_page.refresh();
+		}
+
+		/** The orders of the page's Orders tab. */
+		@Override
+		public List<Quote> getOrders() {
+			ActivityTabs tabs = m_page.getModel().getActivityTabset().getTabs();
+			return tabs == null ? super.getOrders() : new ArrayList<Quote>(tabs.getShownOrders());
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package feature.activitymonitor.ui;
 
 import java.awt.BorderLayout;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,15 +13,27 @@ import jclient.Quote;
 
 import jfix.OrderSide;
 
+import pelbetec.CancelAction;
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectedItem;
+import pelbetec.selection.SelectionMode;
+import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
+
+import trader.common.hotkey.HotkeyHandler;
+import trader.configuration.data.ConfigDefaults;
+
 import trader.common.tag.Tag;
 import trader.common.tag.TimeTagLabels;
 import trader.order.OrderManager;
 
 /**
  * The orders content of an activity monitor tab: the live orders, or all orders of the day. While
- * it is shown, the table follows the orders of the session's order manager.
+ * it is shown, the table follows the orders of the session's order manager; Delete cancels the
+ * selected orders.
  */
-public class OrdersContent extends JPanel {
+public class OrdersContent extends JPanel implements SelectionSource {
 
     private static final long serialVersionUID = 1L;
 
@@ -35,13 +48,39 @@ public class OrdersContent extends JPanel {
         .column(new Tag("LIMIT_PRICE"), order -> order.getPrice() == Double.MAX_VALUE ? null : order.getPrice())
         .column(TimeTagLabels.STATUS, Quote::getFixState);
     private final Timer m_timer = new Timer(REFRESH_MILLIS, e -> refresh());
+    private final JTable m_table = new JTable(m_model);
+
+    /** The orders of the selected rows, which the page's hotkeys act on. */
+    private final SelectionProvider m_selection = new SelectionProvider(HotkeyHandler.DEFAULT, Context.BLOTTER_ORDERS_PANEL, this) {
+        @Override
+        public SelectedItem[] getItems() {
+            List<SelectedItem> items = new ArrayList<>();
+            for (int row : m_table.getSelectedRows()) {
+                items.add(new SelectedItem(null, m_model.getRecord(m_table.convertRowIndexToModel(row)), this));
+            }
+            return items.toArray(new SelectedItem[0]);
+        }
+    };
+
+    private final HotkeyMgr m_hotkeys = new HotkeyMgr(ConfigDefaults.MAIN_WINDOW) {
+        @Override
+        public void initHotkeys() {
+            addDefaultHotkey(KeyEvent.VK_DELETE, 0, CancelAction.class);
+        }
+    };
 
     /** A null filter type lists all orders. */
     public OrdersContent(OrdersFilterType filterType) {
         super(new BorderLayout());
         m_filterType = filterType != null ? filterType : OrdersFilterType.ALL;
         setOpaque(false);
-        add(ScrollPaneFactory.createScrollPane(new JTable(m_model)), BorderLayout.CENTER);
+        add(ScrollPaneFactory.createScrollPane(m_table), BorderLayout.CENTER);
+        m_hotkeys.install(this);
+    }
+
+    @Override
+    public SelectionMode getSelectionProvider() {
+        return m_selection;
     }
 
     public OrdersFilterType getFilterType() {

@@ -42,6 +42,11 @@ class RecordsTableModel<T> extends AbstractTableModel {
         fireTableDataChanged();
     }
 
+    /** The record of the row. */
+    T getRecord(int row) {
+        return m_records.get(row);
+    }
+
     @Override
     public int getRowCount() {
         return m_records.size();

@@ -17,6 +17,9 @@ import talrenex.Execution;
 
 import jutils.ErrorLog;
 
+import pelbetec.selection.SelectedItem;
+import pelbetec.selection.SelectionProvider;
+
 import trader.action.OrderSource;
 import trader.common.OrderList;
 import trader.common.quote.QuoteTable;
@@ -31,7 +34,19 @@ public class ActivityTabs {
 	private final OrdersModel m_ordersModel = new OrdersModel();
 	private final ExecutionsModel m_executionsModel = new ExecutionsModel();
 	private final LogModel m_logModel = new LogModel();
-	private final QuoteTable m_ordersTable = new QuoteTable(m_ordersModel);
+	private final QuoteTable m_ordersTable = new QuoteTable(m_ordersModel) {
+		private static final long serialVersionUID = 1L;
+
+		/** The orders of the selected rows, which the page's order actions act on. */
+		@Override
+		public SelectedItem[] getSelections(SelectionProvider provider) {
+			List<SelectedItem> items = new ArrayList<>();
+			for (int row : getSelectedRows()) {
+				items.add(new SelectedItem(null, m_ordersModel.m_rows.get(convertRowIndexToModel(row)), provider));
+			}
+			return items.toArray(new SelectedItem[0]);
+		}
+	};
 	private final QuoteTable m_executionsTable = new QuoteTable(m_executionsModel);
 	private final QuoteTable m_activityTable = new QuoteTable(m_logModel);
 	private final ActivityPopup m_popup = new ActivityPopup();
@@ -94,6 +109,11 @@ public class ActivityTabs {
 	/** The popup menu of the order and execution tables. */
 	public ActivityPopup getPopup() {
 		return m_popup;
+	}
+
+	/** The orders that the orders table shows. */
+	public List<Quote> getShownOrders() {
+		return m_ordersModel.m_rows;
 	}
 
 	/** The contracts of the session's orders, for the order actions. */

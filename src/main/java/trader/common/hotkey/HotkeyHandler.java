@@ -2,11 +2,15 @@ package trader.common.hotkey;
 
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
 
 import feature.integratedticket.IntegratedTicketFrame;
 
+import jclient.AppContext;
+import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.HotkeyDestination;
 import jclient.PageModel;
@@ -15,6 +19,7 @@ import jclient.Quote;
 import jcolumn.Columns;
 
 import pelbetec.ActionException;
+import pelbetec.CreateOrderAction;
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
@@ -33,8 +38,8 @@ import trader.permticket.OrderEntryMode;
 
 /**
  * The hotkey target of a window: hotkey actions find the handler of the window that has the
- * focus and let it act on that window's selection and orders. The order operations of this base
- * class do nothing; a window that shows orders overrides the ones that it supports.
+ * focus and let it act on that window's selection and orders. The order operations act on the
+ * session's orders; a window that shows orders of its own overrides getOrders.
  */
 public abstract class HotkeyHandler
 {
@@ -114,9 +119,24 @@ public abstract class HotkeyHandler
     {
     }
 
-    /** Runs a hotkey action on the selected items. */
+    /**
+     * Runs an order hotkey action on the selected items: each item's contract gets the order that
+     * the action describes, as the action makes it for the selection of its own window.
+     */
     public void handle(HotkeyAction action, SelectedItem[] items) throws ActionException
     {
+        if (!(action instanceof CreateOrderAction))
+        {
+            throw new ActionException(action.getDisplayName() + " creates no orders");
+        }
+        CreateOrderAction orderAction = (CreateOrderAction)action;
+        for (SelectedItem item : items)
+        {
+            if (item.hasContract())
+            {
+                OrderManager.getInstance().placeOrder(item.getContract(), orderAction.prepareOrder(orderAction.getOrderCreator(), item), null);
+            }
+        }
     }
 
     /** Sends the contract to the destination that a hotkey names. */
@@ -134,9 +154,10 @@ public abstract class HotkeyHandler
     {
     }
 
-    /** Places an order for the contract and reports to the listener. */
+    /** Opens the order ticket on the contract, where the user picks the side of the order. */
     public void execute(Contract2 contract, SelectionListener listener)
     {
+        IntegratedTicketFrame.open(contract, '1', m_orderSource, OrderEntryMode.MODE_2_BUY_SELL_TOGGLE);
     }
 
     /** Opens an order ticket for the selection on the given side ('1' buy, '2' sell). */
@@ -155,12 +176,53 @@ public abstract class HotkeyHandler
         OrderManager.getInstance().cancelOrder(order);
     }
 
+    /**
+     * Deletes the order: a working order is cancelled at the server, one that the server is done
+     * with or never got leaves the window's orders.
+     */
     public void deleteOrder(Quote order)
     {
+        if (order.isActive())
+        {
+            cancelOrder(order);
+        }
+        else
+        {
+            removeOrder(order);
+        }
     }
 
+    /**
+     * Takes the order out of the session's orders, unless it is working at the server, which
+     * only a cancel ends.
+     */
     public void removeOrder(Quote order)
     {
+        if (order.isActive())
+        {
+            return;
+        }
+        AppContext.getInstance().getOrders().remove(order);
+        OrderManager.getInstance().getOrders().remove(order);
+        refresh();
+    }
+
+    /** The orders that the window shows: those of its page's rows, none without a page. */
+    public List<Quote> getOrders()
+    {
+        List<Quote> orders = new ArrayList<Quote>();
+        PageModel page = getPageModel();
+        if (page != null)
+        {
+            for (ClientContext row : page.rows())
+            {
+                if (row.getQuote() != null)
+                {
+                    orders.add(row.getQuote());
+                }
+            }
+        }
+        return orders;
     }
 
     /** Gives the orders new prices by the parameters. */

@@ -22,6 +22,8 @@ import jfix.InstrumentDetails;
 
 import pelbetec.ActionException;
 import pelbetec.Hotkey;
+import pelbetec.HotkeyMgr;
+import pelbetec.OptionTraderHotkeyMgr;
 
 import jutils.ErrorLog;
 
@@ -63,6 +65,12 @@ public class OptionTraderConfig extends TraderConfig {
 		}
 		QuoteValueColumn.applyTo(m_statsColumns);
 		m_statsLayout.getColumns().addAll(m_statsColumns);
+	}
+
+	/** The option trader's own hotkeys: Delete cancels the selected orders. */
+	@Override
+	protected HotkeyMgr createHotkeyMgr() {
+		return new OptionTraderHotkeyMgr();
 	}
 
 	/** The columns of the statistics table: last, change, close and volume of the quote. */

@@ -56,7 +56,7 @@ public class OptionToolbarPanel extends TitledToolbar implements DerivativeManag
     /**
      * Clears selector registrations and children before re-adding, so repeated rebuilds never
      * stack buttons. Order: layout, buy and sell, view selector, options, destination, extra,
-     * settings.
+     * settings, the actions menu.
      */
     @Override
     public void rebuild() {
@@ -87,6 +87,7 @@ public class OptionToolbarPanel extends TitledToolbar implements DerivativeManag
                 add(logic.getExtraAction().createButton());
 
             add(logic.getSettingsAction().createButton());
+            add(logic.getRootAction().createButton());
             ToolbarStyler.apply(this);
             // Registered with selector, which the next rebuild or destroy clears.
             context.getWorkspace().getHotkeyManager().register(dest.getKey(), this.selector);

@@ -478,6 +478,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
         //top toolbar
         selection.add(buttons);
         buttons.setHotkeyHandler(selection.getHotkeyHandler());
+        getModel().getHotkeyContext().install(pagePanel);
     }
 
     /**

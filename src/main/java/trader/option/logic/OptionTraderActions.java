@@ -7,6 +7,8 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.util.HashMap;
 
+import javax.swing.Action;
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 import jclient.AppContext;
@@ -299,7 +301,7 @@ public class OptionTraderActions {
 
 	/**
 	 * The action that offers all the others: it shows them in a menu below the control that it
-	 * runs from.
+	 * runs from; they act on the panel of the trader's page, whose orders and selection they take.
 	 */
 	static class TextDrawer extends ActionHandler {
 		private static final long serialVersionUID = 1L;
@@ -317,10 +319,15 @@ public class OptionTraderActions {
 				return;
 			}
 			JPopupMenu menu = new JPopupMenu();
+			OptionTraderPage page = m_actions.optionTrader.getMasterPage();
+			Object target = page != null && page.getPagePanel() != null ? page.getPagePanel() : e.getSource();
 			for (Object action : new Object[] {m_actions.newTabAction, m_actions.spreadsAction, m_actions.configAction,
 					m_actions.volatilityAction, m_actions.cancelAllAction, m_actions.clearLogAction, m_actions.closeAction}) {
 				if (action != null) {
-					menu.add((ActionHandler) action);
+					ActionHandler handler = (ActionHandler) action;
+					JMenuItem item = menu.add(String.valueOf(handler.getValue(Action.NAME)));
+					item.setEnabled(handler.isEnabled());
+					item.addActionListener(event -> handler.actionPerformed(new ActionEvent(target, event.getID(), event.getActionCommand())));
 				}
 			}
 			Component source = (Component) e.getSource();
