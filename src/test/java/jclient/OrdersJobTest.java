@@ -18,10 +18,17 @@ import feature.activitymonitor.ui.OrdersFilterType;
 import feature.spreadbuilder.OptionSpreadViewModel;
 import jfix.FixOrderState;
 import jfix.OrderSide;
+import jclient.record.KeepAlivePreference;
+import jconnection.MessageHandler;
+import jfix.FixMessage;
 import jibtypes.OrderState;
+import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceType;
 import pelbetec.CancelAction;
 import pelbetec.HotkeyAction;
+import trader.common.OrderList;
+import trader.common.hotkey.HotkeyHandler;
 import trader.option.combo.OptionCombo;
+import trader.order.UpdatePricesParameters;
 
 /** Orders placed through the order manager reach the server, and its execution reports come back. */
 public class OrdersJobTest {
@@ -152,6 +159,51 @@ public class OrdersJobTest {
         HotkeyAction.getHotkeyHandler(table).deleteOrder(order);
         assertFalse(s_context.getOrderManager().getOrders().contains(order));
         SwingUtilities.invokeAndWait(page::removeNotify);
+    }
+
+    /**
+     * The hotkey handler's price update: a working buy takes the bid less the offset, the server
+     * changes it (35=G), and a later cancel names the order by the change's client id.
+     */
+    @Test
+    public void updatesTheLimitOfAWorkingOrderAndThenCancelsIt() throws Exception {
+        Quote order = order(3001, '1', 1);
+        order.setPrice(1.0);
+        BlockingQueue<FixOrderState> states = place(order);
+        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        BlockingQueue<Object> quotes = new LinkedBlockingQueue<Object>();
+        PriceSnapshot quote = order.getContract().getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
+        MarketDataListener listener = new MarketDataListener() {
+            @Override
+            public void onMarketData(MarketDataEvent event) {
+                quotes.add(event);
+            }
+        };
+        quote.addListener(listener);
+        BlockingQueue<String> limits = new LinkedBlockingQueue<String>();
+        s_context.getOrderManager().addReportHandler(new MessageHandler() {
+            public boolean supportsMessage(int type) {
+                return type == 8;
+            }
+
+            public void handleMessage(int type, FixMessage report) {
+                if ("5".equals(report.getFirst("39"))) {
+                    limits.add(report.getFirst("44"));
+                }
+            }
+        });
+        while (!quote.hasBid()) {
+            LoggedInSession.next(quotes);
+        }
+        quote.removeListener(listener);
+
+        UpdatePricesParameters params = new UpdatePricesParameters();
+        params.getBuyAttribs().set(ConfigureOrdersLmtPriceType.class, 0);
+        params.setBuyOffsetAmount(-0.05);
+        HotkeyHandler.DEFAULT.updatePrices(new OrderList(order.getContract()), params);
+        assertEquals(1.03715, Double.parseDouble(LoggedInSession.next(limits)), 1e-9);
+        s_context.getOrderManager().cancelOrder(order);
+        assertEquals(FixOrderState.CANCELLED, LoggedInSession.next(states));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package trader.order;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,6 +24,7 @@ import jibtypes.OrderState;
 public class OrderManager {
 	private final List<Quote> m_orders = new CopyOnWriteArrayList<>();
 	private final AtomicInteger m_cancelCount = new AtomicInteger();
+	private final Map<Quote, String> m_currentIds = new ConcurrentHashMap<>();
 	private final OrderChecker m_checker = new OrderChecker();
 	private final List<MessageHandler> m_reportHandlers = new CopyOnWriteArrayList<>();
 
@@ -82,7 +85,23 @@ public class OrderManager {
 	 * report that answers names that id and comes back to {@link #onExecutionReport}.
 	 */
 	public void cancelOrder(Quote order) {
-		AppContext.getInstance().send(new CancelOrderMessage(order, cancelPrefix(order) + m_cancelCount.incrementAndGet()));
+		AppContext.getInstance().send(new CancelOrderMessage(order, currentId(order), cancelPrefix(order) + m_cancelCount.incrementAndGet()));
+	}
+
+	/**
+	 * Asks the server to give a working order its quantity and price as they stand now (35=G),
+	 * under a client id of its own, which later cancels and changes name as the order's.
+	 */
+	public void modifyOrder(Quote order) {
+		String id = cancelPrefix(order) + m_cancelCount.incrementAndGet();
+		AppContext.getInstance().send(new ReplaceOrderMessage(order, currentId(order), id));
+		m_currentIds.put(order, id);
+	}
+
+	/** The client id that the server knows the order by now: its own, or that of its last change. */
+	private String currentId(Quote order) {
+		String id = m_currentIds.get(order);
+		return id != null ? id : String.valueOf(order.getOrderId());
 	}
 
 	/** What the client ids (11) of an order's cancels begin with: its own id with a C. */
@@ -220,21 +239,41 @@ public class OrderManager {
 	}
 
 	/** A cancel (35=F): original client id 41, the cancel's own client id 11, and account 1. */
-	private static final class CancelOrderMessage extends FixMessageBase {
-		private final Quote m_order;
+	private static class CancelOrderMessage extends FixMessageBase {
+		final Quote m_order;
+		private final String m_originalId;
 		private final String m_cancelId;
 
-		CancelOrderMessage(Quote order, String cancelId) {
-			super('F');
+		CancelOrderMessage(Quote order, String originalId, String cancelId) {
+			this('F', order, originalId, cancelId);
+		}
+
+		CancelOrderMessage(char type, Quote order, String originalId, String cancelId) {
+			super(type);
 			m_order = order;
+			m_originalId = originalId;
 			m_cancelId = cancelId;
 		}
 
 		@Override
 		public void writeFields(StringBuffer sb) {
-			appendField(sb, 41, m_order.getOrderId());
+			appendField(sb, 41, m_originalId);
 			appendField(sb, 11, m_cancelId);
 			appendField(sb, 1, m_order.getAccountId());
+		}
+	}
+
+	/** A change (35=G): the fields of a cancel, then the order's quantity 38 and its limit 44. */
+	private static final class ReplaceOrderMessage extends CancelOrderMessage {
+		ReplaceOrderMessage(Quote order, String originalId, String replaceId) {
+			super('G', order, originalId, replaceId);
+		}
+
+		@Override
+		public void writeFields(StringBuffer sb) {
+			super.writeFields(sb);
+			appendField(sb, 38, m_order.getQuantity());
+			appendField(sb, 44, jclient.PriceSnapshot.isValidPrice(m_order.getPrice()) ? jutils.ErrorLog.formatNumber(m_order.getPrice()) : null);
 		}
 	}
 }

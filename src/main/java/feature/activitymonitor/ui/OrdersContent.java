@@ -21,6 +21,9 @@ import pelbetec.selection.SelectionMode;
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionSource;
 
+import trader.action.OrderLocator;
+import trader.action.Orders;
+import trader.common.OrderList;
 import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.ConfigDefaults;
 
@@ -33,7 +36,7 @@ import trader.order.OrderManager;
  * it is shown, the table follows the orders of the session's order manager; Delete cancels the
  * selected orders.
  */
-public class OrdersContent extends JPanel implements SelectionSource {
+public class OrdersContent extends JPanel implements SelectionSource, OrderLocator {
 
     private static final long serialVersionUID = 1L;
 
@@ -81,6 +84,18 @@ public class OrdersContent extends JPanel implements SelectionSource {
     @Override
     public SelectionMode getSelectionProvider() {
         return m_selection;
+    }
+
+    /** The contracts of the orders that the page shows, for the hotkeys that act on all of them. */
+    @Override
+    public Orders getIOrders() {
+        return () -> {
+            OrderList contracts = new OrderList();
+            for (int row = 0; row < m_model.getRowCount(); row++) {
+                contracts.add(m_model.getRecord(row).getContract());
+            }
+            return contracts;
+        };
     }
 
     public OrdersFilterType getFilterType() {

@@ -14,9 +14,14 @@ import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.HotkeyDestination;
 import jclient.PageModel;
+import jclient.PriceSnapshot;
 import jclient.Quote;
 
 import jcolumn.Columns;
+
+import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceOffset;
+import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceType;
+import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceUnit;
 
 import pelbetec.ActionException;
 import pelbetec.CreateOrderAction;
@@ -31,8 +36,10 @@ import pelbetec.selection.SelectionGroups;
 import pelbetec.selection.SelectionListener;
 
 import trader.common.OrderList;
+import trader.order.OrderFormat;
 import trader.order.OrderManager;
 import trader.order.OrderSource;
+import trader.order.Unit;
 import trader.order.UpdatePricesParameters;
 import trader.permticket.OrderEntryMode;
 
@@ -225,9 +232,35 @@ public abstract class HotkeyHandler
         return orders;
     }
 
-    /** Gives the orders new prices by the parameters. */
+    /**
+     * Gives the session's working orders for the listed contracts new limit prices by the
+     * parameters: a buy the price that the buy settings name in the contract's quote (0 the bid,
+     * 1 the ask, else the last) with their offset, a sell that of the sell settings. An order
+     * whose quote lacks that price keeps its own.
+     */
     public void updatePrices(OrderList orders, UpdatePricesParameters params)
     {
+        for (Quote order : OrderManager.getInstance().getOrders())
+        {
+            if (!order.isActive() || !orders.contains(order.getContract()))
+            {
+                continue;
+            }
+            UpdatePricesParameters.Attribs attribs = order.isBuy() ? params.getBuyAttribs() : params.getSellAttribs();
+            double amount = order.isBuy() ? params.getBuyOffsetAmount() : params.getSellOffsetAmount();
+            double offset = amount != Double.MAX_VALUE ? amount : attribs.getDouble(ConfigureOrdersLmtPriceOffset.class);
+            Unit unit = amount == Double.MAX_VALUE && attribs.getInt(ConfigureOrdersLmtPriceUnit.class) == Unit.PERCENT.ordinal()
+                ? Unit.PERCENT : Unit.AMOUNT;
+            PriceSnapshot quote = order.getContract().getQuote();
+            int type = attribs.getInt(ConfigureOrdersLmtPriceType.class);
+            double base = type == 0 ? quote.bidPrice() : type == 1 ? quote.askPrice() : quote.lastPrice();
+            double price = OrderFormat.computePrice(base, offset, unit, null, order.getContract());
+            if (PriceSnapshot.isValidPrice(price) && price != order.getPrice())
+            {
+                order.setPrice(price);
+                OrderManager.getInstance().modifyOrder(order);
+            }
+        }
     }
 
     /** Moves the focus to the window's search field. */

@@ -11,6 +11,7 @@ import pelbetec.selection.SelectionSource;
 
 import jutils.ErrorLog;
 
+import trader.action.OrderLocator;
 import trader.action.OrderSource;
 import trader.action.TradingInfo;
 import trader.action.rfq.RfqHandler;
@@ -29,7 +30,7 @@ import trader.tab.TabPage;
  * actions object.
  */
 public class OptionTraderPanel extends JPanel implements TabContent, SelectionSource, ActionSetProvider, SelectionAware,
-        ActivityProvider, RfqProvider {
+        ActivityProvider, RfqProvider, OrderLocator {
 
     private final OptionTraderActions actions;
     private final OptionTraderPage owner;
