@@ -2,19 +2,29 @@ package trader.common.hotkey;
 
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
 
 import feature.integratedticket.IntegratedTicketFrame;
 
+import jclient.AppContext;
+import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.HotkeyDestination;
 import jclient.PageModel;
+import jclient.PriceSnapshot;
 import jclient.Quote;
 
 import jcolumn.Columns;
 
+import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceOffset;
+import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceType;
+import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceUnit;
+
 import pelbetec.ActionException;
+import pelbetec.CreateOrderAction;
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
@@ -26,15 +36,17 @@ import pelbetec.selection.SelectionGroups;
 import pelbetec.selection.SelectionListener;
 
 import trader.common.OrderList;
+import trader.order.OrderFormat;
 import trader.order.OrderManager;
 import trader.order.OrderSource;
+import trader.order.Unit;
 import trader.order.UpdatePricesParameters;
 import trader.permticket.OrderEntryMode;
 
 /**
  * The hotkey target of a window: hotkey actions find the handler of the window that has the
- * focus and let it act on that window's selection and orders. The order operations of this base
- * class do nothing; a window that shows orders overrides the ones that it supports.
+ * focus and let it act on that window's selection and orders. The order operations act on the
+ * session's orders; a window that shows orders of its own overrides getOrders.
  */
 public abstract class HotkeyHandler
 {
@@ -114,9 +126,24 @@ public abstract class HotkeyHandler
     {
     }
 
-    /** Runs a hotkey action on the selected items. */
+    /**
+     * Runs an order hotkey action on the selected items: each item's contract gets the order that
+     * the action describes, as the action makes it for the selection of its own window.
+     */
     public void handle(HotkeyAction action, SelectedItem[] items) throws ActionException
     {
+        if (!(action instanceof CreateOrderAction))
+        {
+            throw new ActionException(action.getDisplayName() + " creates no orders");
+        }
+        CreateOrderAction orderAction = (CreateOrderAction)action;
+        for (SelectedItem item : items)
+        {
+            if (item.hasContract())
+            {
+                OrderManager.getInstance().placeOrder(item.getContract(), orderAction.prepareOrder(orderAction.getOrderCreator(), item), null);
+            }
+        }
     }
 
     /** Sends the contract to the destination that a hotkey names. */
@@ -134,9 +161,10 @@ public abstract class HotkeyHandler
     {
     }
 
-    /** Places an order for the contract and reports to the listener. */
+    /** Opens the order ticket on the contract, where the user picks the side of the order. */
     public void execute(Contract2 contract, SelectionListener listener)
     {
+        IntegratedTicketFrame.open(contract, '1', m_orderSource, OrderEntryMode.MODE_2_BUY_SELL_TOGGLE);
     }
 
     /** Opens an order ticket for the selection on the given side ('1' buy, '2' sell). */
@@ -155,17 +183,84 @@ public abstract class HotkeyHandler
         OrderManager.getInstance().cancelOrder(order);
     }
 
+    /**
+     * Deletes the order: a working order is cancelled at the server, one that the server is done
+     * with or never got leaves the window's orders.
+     */
     public void deleteOrder(Quote order)
     {
+        if (order.isActive())
+        {
+            cancelOrder(order);
+        }
+        else
+        {
+            removeOrder(order);
+        }
     }
 
+    /**
+     * Takes the order out of the session's orders, unless it is working at the server, which
+     * only a cancel ends.
+     */
     public void removeOrder(Quote order)
     {
+        if (order.isActive())
+        {
+            return;
+        }
+        AppContext.getInstance().getOrders().remove(order);
+        OrderManager.getInstance().getOrders().remove(order);
+        refresh();
     }
 
-    /** Gives the orders new prices by the parameters. */
+    /** The orders that the window shows: those of its page's rows, none without a page. */
+    public List<Quote> getOrders()
+    {
+        List<Quote> orders = new ArrayList<Quote>();
+        PageModel page = getPageModel();
+        if (page != null)
+        {
+            for (ClientContext row : page.rows())
+            {
+                if (row.getQuote() != null)
+                {
+                    orders.add(row.getQuote());
+                }
+            }
+        }
+        return orders;
+    }
+
+    /**
+     * Gives the session's working orders for the listed contracts new limit prices by the
+     * parameters: a buy the price that the buy settings name in the contract's quote (0 the bid,
+     * 1 the ask, else the last) with their offset, a sell that of the sell settings. An order
+     * whose quote lacks that price keeps its own.
+     */
     public void updatePrices(OrderList orders, UpdatePricesParameters params)
     {
+        for (Quote order : OrderManager.getInstance().getOrders())
+        {
+            if (!order.isActive() || !orders.contains(order.getContract()))
+            {
+                continue;
+            }
+            UpdatePricesParameters.Attribs attribs = order.isBuy() ? params.getBuyAttribs() : params.getSellAttribs();
+            double amount = order.isBuy() ? params.getBuyOffsetAmount() : params.getSellOffsetAmount();
+            double offset = amount != Double.MAX_VALUE ? amount : attribs.getDouble(ConfigureOrdersLmtPriceOffset.class);
+            Unit unit = amount == Double.MAX_VALUE && attribs.getInt(ConfigureOrdersLmtPriceUnit.class) == Unit.PERCENT.ordinal()
+                ? Unit.PERCENT : Unit.AMOUNT;
+            PriceSnapshot quote = order.getContract().getQuote();
+            int type = attribs.getInt(ConfigureOrdersLmtPriceType.class);
+            double base = type == 0 ? quote.bidPrice() : type == 1 ? quote.askPrice() : quote.lastPrice();
+            double price = OrderFormat.computePrice(base, offset, unit, null, order.getContract());
+            if (PriceSnapshot.isValidPrice(price) && price != order.getPrice())
+            {
+                order.setPrice(price);
+                OrderManager.getInstance().modifyOrder(order);
+            }
+        }
     }
 
     /** Moves the focus to the window's search field. */
