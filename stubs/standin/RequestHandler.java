@@ -41,7 +41,7 @@ import javax.crypto.spec.SecretKeySpec;
  * expiry (269=IV, 200 the expiry), as fractions in 270. A depth (264) above 1
  * asks for the deep book, a paid subscription that no account here has: 35=Y with 281=3.</li>
  * <li>orders, 35=D (11, 1, 6008 or 55, 54, 38, 40 1 market or 2 limit, 44), 35=F cancel and
- * 35=G change (41, 11, 38, 44): 35=8 reports with 37, 11, 17, 150, 39, 1, 6008, 55, 54, 38, 40,
+ * 35=G change (41, 11, 38, 44): 35=8 reports with 37, 11, 17, 150, 39, 1, 6008, 55, 107, 54, 38, 40,
  * 44, 32, 31, 14, 151, 6, 58, 60; a refused cancel or change gives 35=9.</li>
  * <li>6040=6 positions (6095 account, 6036 subscribe, 6529, 6374): group 702 of 6008, 55, 167,
  * 15, 704 long and 705 short quantity, 6 average price, 44 market price.</li>
@@ -498,6 +498,7 @@ public class RequestHandler {
                 .add(150, String.valueOf(order.m_status)).add(39, String.valueOf(order.m_status))
                 .add(1, order.m_account).add(6008, order.m_combo != null ? Combo.idOf(order.m_combo) : order.m_instrument.getConid())
                 .add(55, order.m_instrument.getSymbol())
+                .add(107, order.m_combo != null ? order.m_combo.describe() : order.m_instrument.getDescription())
                 .add(54, order.m_buy ? "1" : "2").add(38, order.m_quantity).add(40, order.m_market ? "1" : "2")
                 .add(44, order.m_market ? null : order.m_limit)
                 .add(32, order.m_status == '2' ? order.m_lastQuantity : 0)

@@ -779,6 +779,15 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         m_multiplier = multiplier;
     }
 
+    /** Stores the security definition; the contract takes its multiplier from it. */
+    @Override
+    public void setSecDef(SecDef secDef) {
+        super.setSecDef(secDef);
+        if (secDef != null && secDef.getMultiplier() >= 1) {
+            m_multiplier = (int) Math.round(secDef.getMultiplier());
+        }
+    }
+
     public double getDeltaFactor() {
         return m_deltaFactor;
     }

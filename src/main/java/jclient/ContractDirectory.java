@@ -37,13 +37,18 @@ public class ContractDirectory {
         return get(conid);
     }
 
-    /** The contract whose id, as text, or symbol is the key; EMPTY when there is none. */
+    /**
+     * The contract whose id, as text, or symbol is the key; a symbol names the contract that
+     * trades under it, not an option or a combo on it. EMPTY when there is none.
+     */
     public Contract2 lookup(String key) {
         if (key == null) {
             return Contract2.EMPTY;
         }
         for (Contract2 c : m_contracts.values()) {
-            if (key.equals(String.valueOf(c.getConid())) || key.equals(c.getSymbol())) {
+            InstrumentDetails type = c.getSecType();
+            if (key.equals(String.valueOf(c.getConid()))
+                    || key.equals(c.getSymbol()) && (type == null || !type.hasRight() && !type.isCombo())) {
                 return c;
             }
         }

@@ -214,6 +214,10 @@ public class OrderCreator implements Cloneable {
         m_hidden = hidden;
     }
 
+    public boolean isAutoSubmit() {
+        return m_autoSubmit;
+    }
+
     public void setAutoSubmit(boolean autoSubmit) {
         m_autoSubmit = autoSubmit;
     }

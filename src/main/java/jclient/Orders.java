@@ -83,7 +83,11 @@ public class Orders {
         }
     }
 
-    private void add(Quote q) {
+    /** Keeps the order, once, and tells the listeners of it. */
+    public void add(Quote q) {
+        if (m_orders.contains(q)) {
+            return;
+        }
         m_orders.add(q);
         for (RowListener listener : m_listeners) {
             listener.onQuoteAdded(q, false);

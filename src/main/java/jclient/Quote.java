@@ -49,6 +49,7 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     private volatile AllocationProfile m_allocationProfile;
     private volatile OrderConditions m_conditions;
     private volatile String m_description;
+    private volatile String m_rejectReason;
     private volatile String m_exchange;
     private volatile String m_parentPrimary;
     private volatile String m_productType;
@@ -133,9 +134,9 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return !isInvalid(q);
     }
 
-    /** True when the order has a contract that it can be sent for. */
+    /** True when the order has a contract and a quantity that it can be sent for. */
     public boolean isValid() {
-        return isValid(this);
+        return isValid(this) && m_quantity > 0;
     }
 
     public static boolean isMissing(Quote q) {
@@ -615,6 +616,15 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     public void setFixState(FixOrderState state) {
         m_fixState = state;
         changed();
+    }
+
+    /** Why the server rejected the order, as its text (58) says; null while it was not rejected. */
+    public String getRejectReason() {
+        return m_rejectReason;
+    }
+
+    public void setRejectReason(String reason) {
+        m_rejectReason = reason;
     }
 
     public boolean isDraft() {

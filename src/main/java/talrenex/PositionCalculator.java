@@ -6,6 +6,7 @@ import feature.combo.position.ComboPositionAggregation;
 
 import jalrotor.def.AccountSpec;
 
+import jclient.AppContext;
 import jclient.Contract2;
 
 import talrenex.calc.PriceResult;
@@ -72,7 +73,7 @@ public class PositionCalculator extends AccountTradingSummary implements Account
         return trades == null ? 0.0 : trades.lent();
     }
 
-    /** The value of the position at its mid price; a missing price is told to the model. */
+    /** The value of the position at its mid price, with the contract's multiplier; a missing price is told to the model. */
     public double modelValue(int conid, ValueModel model) {
         ContractTrades trades = getContractTrades(conid);
         if (trades == null) {
@@ -86,12 +87,12 @@ public class PositionCalculator extends AccountTradingSummary implements Account
             }
             return Double.MAX_VALUE;
         }
-        return Decimals.isDefined(quantity) ? quantity * price : Double.MAX_VALUE;
+        return Decimals.isDefined(quantity) ? quantity * price * multiplier(conid) : Double.MAX_VALUE;
     }
 
     /**
-     * The PnL of the position at the price, against its average cost: 10 held at a cost of 5
-     * give 20 at 7. Without the aggregate flag only plain positions count. A missing cost is told
+     * The PnL of the position at the price, against its average cost, with the contract's
+     * multiplier: 10 held at a cost of 5 give 20 at 7. Without the aggregate flag only plain positions count. A missing cost is told
      * to the model.
      */
     public double weightedValue(int conid, double price, boolean aggregate, ValueModel model, ComboPositionAggregation aggregation) {
@@ -111,7 +112,7 @@ public class PositionCalculator extends AccountTradingSummary implements Account
             }
             return Double.MAX_VALUE;
         }
-        return quantity * (price - cost);
+        return quantity * (price - cost) * multiplier(conid);
     }
 
     /** The market value of the position in conid at the price, with the contract's multiplier. */
@@ -120,7 +121,13 @@ public class PositionCalculator extends AccountTradingSummary implements Account
         if (!Decimals.isDefined(quantity) || !Decimals.isDefined(price)) {
             return Double.MAX_VALUE;
         }
-        return quantity * price * (Contract2.isInvalid(c) ? 1.0 : c.multiplier());
+        return quantity * price * (Contract2.isInvalid(c) ? multiplier(conid) : c.multiplier());
+    }
+
+    /** The multiplier of the contract with the id, 1 while the session does not know it. */
+    private static int multiplier(int conid) {
+        Contract2 c = AppContext.isInitialized() ? AppContext.getInstance().getContracts().find(conid) : null;
+        return c == null ? 1 : c.multiplier();
     }
 
     /**

@@ -1,19 +1,29 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import feature.spreadbuilder.OptionSpreadViewModel;
+import jcolumn.composite.PlainStatusColumn;
 import jfix.FixOrderState;
 import jfix.OrderSide;
 import jibtypes.OrderState;
+import trader.common.activity.ActivityTabset;
 import trader.option.combo.OptionCombo;
+import trader.order.OrderHandler;
+import trader.order.OrderManager;
+import trader.order.OrderSource;
 
 /** Orders placed through the order manager reach the server, and its execution reports come back. */
 public class OrdersJobTest {
@@ -57,6 +67,17 @@ public class OrdersJobTest {
         assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
         assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
         assertEquals(OrderState.FILLED, buy.getState());
+        // the option trader's Orders tab lists the session's orders: a market order has no price
+        ActivityTabset activities = new ActivityTabset(s_context.getOrderService(), s_context.getTrades());
+        TableModel tab = activities.getTabs().getOrdersTable().getModel();
+        SwingUtilities.invokeAndWait(() -> {
+            int last = tab.getRowCount() - 1;
+            assertEquals(null, last < 0 ? "no order" : tab.getValueAt(last, 3));
+            assertEquals("Filled", tab.getValueAt(last, 4));
+        });
+        activities.release();
+        // its Trades tab tells the trade's contract
+        assertEquals("EUROPEAN MONETARY UNION EURO", tradeOf(buy).getDescription());
 
         Quote sell = order(3001, '2', 1);
         states = place(sell);
@@ -121,9 +142,44 @@ public class OrdersJobTest {
         }
     }
 
+    /** A rejected order's status tells the server's reason, as its notification shows it. */
     @Test
     public void rejectsAnOrderForAnUnknownContract() throws Exception {
         Quote order = order(999999, '1', 10);
         assertEquals(FixOrderState.REJECTED, LoggedInSession.next(place(order)));
+        assertEquals("Rejected: Unknown contract", PlainStatusColumn.format(order, false, null, false, false));
+    }
+
+    /**
+     * A draft that its creator does not submit, as the spread builder's order or its margin
+     * preview, is not among the session's orders; nor may an order without a quantity be sent.
+     */
+    @Test
+    public void keepsOnlyTheOrdersThatAreSent() throws Exception {
+        OrderCreator creator = new OrderCreator(OrderSource.STRATEGY_BUILDER);
+        creator.setAutoSubmit(false);
+        Quote[] draft = new Quote[1];
+        s_context.getOrderManager().placeOrder(Contract2.forConid(1001), creator, new OrderHandler() {
+            @Override
+            public void handle(Quote order, OrderManager manager) {
+                draft[0] = order;
+            }
+        });
+        assertFalse(s_context.getOrderManager().getOrders().contains(draft[0]));
+        assertFalse(draft[0].isValid());
+        draft[0].setQuantity(1);
+        assertTrue(draft[0].isValid());
+    }
+
+    private static talrenex.Execution tradeOf(Quote order) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (talrenex.Execution execution : s_context.getExecutionManager().getExecutions()) {
+                if (String.valueOf(order.getOrderId()).equals(execution.getOrderRef().getNumber())) {
+                    return execution;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no trade of order " + order.getOrderId());
     }
 }

@@ -3,6 +3,8 @@ package jclient;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -35,6 +37,24 @@ public class WatchlistJobTest {
         });
         assertEquals("169.95", valueAt(model, 0, 1, "169.95"));
         assertEquals(2, model.getRowCount());
+    }
+
+    /** Once an option of AAPL is known, "AAPL" still means the stock, as the server's lookup finds it. */
+    @Test
+    public void aSymbolMeansTheStockAndNotAKnownOptionOnIt() throws Exception {
+        BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
+        LoggedInSession.start().getServices().requestContract(4001, null, "test", found::add);
+        assertEquals("AAPL", LoggedInSession.next(found).getSymbol());
+        Layout layout = new Layout("watchlist");
+        layout.getColumns().add(new Column(1));
+        layout.getColumns().add(new Column(7));
+        QuoteValueColumn.applyTo(layout.getColumns());
+        MatrixTableModel model = new MatrixTableModel(null, layout);
+        SwingUtilities.invokeAndWait(() -> {
+            model.setContent(new QuoteMatrixContent(3, "stock", QuoteMatrixContent.Type.ORDINAL));
+            model.setValueAt("aapl", 0, 0);
+        });
+        assertEquals("190.20", valueAt(model, 0, 1, "190.20"));
     }
 
     @Test

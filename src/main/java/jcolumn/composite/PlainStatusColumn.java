@@ -2,11 +2,12 @@ package jcolumn.composite;
 
 import jclient.Quote;
 
-import jibtypes.OrderState;
+import jfix.FixOrderState;
 
 /**
  * The status of an order as text without the cell's decoration: the status text that the order's
- * columns give, else the name of the order's state in words.
+ * columns give, else the name of the order's state in words (a rejected order's with the
+ * server's reason).
  */
 public final class PlainStatusColumn {
 
@@ -35,11 +36,12 @@ public final class PlainStatusColumn {
 	}
 
 	private static String stateText(Quote order) {
-		OrderState state = order != null ? order.getStatus() : null;
+		Enum<?> state = order == null ? null : order.getFixState() == FixOrderState.REJECTED ? FixOrderState.REJECTED : order.getStatus();
 		if (state == null) {
 			return "";
 		}
 		String words = state.name().replace('_', ' ').toLowerCase();
-		return Character.toUpperCase(words.charAt(0)) + words.substring(1);
+		String text = Character.toUpperCase(words.charAt(0)) + words.substring(1);
+		return state == FixOrderState.REJECTED && order.getRejectReason() != null ? text + ": " + order.getRejectReason() : text;
 	}
 }

@@ -35,10 +35,15 @@ public class OrderManager {
 		return AppContext.getInstance().getOrderManager();
 	}
 
-	/** Creates an order for the contract as the creator says and hands it to the handler. */
+	/**
+	 * Creates an order for the contract as the creator says and hands it to the handler; a draft
+	 * that the creator does not submit by itself is kept only once it is sent.
+	 */
 	public void placeOrder(Contract2 contract, OrderCreator creator, OrderHandler handler) {
 		Quote order = creator.createOrder(contract);
-		m_orders.add(order);
+		if (creator.isAutoSubmit()) {
+			keep(order);
+		}
 		if (handler != null) {
 			handler.handle(order, this);
 			handler.onOrderCreated(order, OrderStatus.CREATED);
@@ -93,6 +98,7 @@ public class OrderManager {
 	private void keep(Quote order) {
 		if (!m_orders.contains(order)) {
 			m_orders.add(order);
+			AppContext.getInstance().getOrderService().add(order);
 		}
 	}
 
@@ -118,6 +124,7 @@ public class OrderManager {
 				order.setState(OrderState.CANCELLED);
 				order.setFixState(FixOrderState.CANCELLED);
 			} else if ("8".equals(status)) {
+				order.setRejectReason(report.getFirst("58"));
 				order.setFixState(FixOrderState.REJECTED);
 			} else {
 				order.setState("1".equals(status) ? OrderState.PARTIAL : OrderState.SUBMITTED);

@@ -10,6 +10,8 @@ import javax.swing.Timer;
 
 import jclient.Quote;
 
+import jcolumn.composite.PlainStatusColumn;
+
 import jfix.OrderSide;
 
 import trader.common.tag.Tag;
@@ -33,7 +35,7 @@ public class OrdersContent extends JPanel {
         .column(TimeTagLabels.QUANTITY, Quote::getQuantity)
         .column(TimeTagLabels.SYMBOL, Quote::getSymbol)
         .column(new Tag("LIMIT_PRICE"), order -> order.getPrice() == Double.MAX_VALUE ? null : order.getPrice())
-        .column(TimeTagLabels.STATUS, Quote::getFixState);
+        .column(TimeTagLabels.STATUS, order -> PlainStatusColumn.format(order, false, null, false, false));
     private final Timer m_timer = new Timer(REFRESH_MILLIS, e -> refresh());
 
     /** A null filter type lists all orders. */

@@ -13,6 +13,8 @@ import jclient.Quote;
 import jclient.RowListener;
 import jclient.Trades;
 
+import jcolumn.composite.PlainStatusColumn;
+
 import talrenex.Execution;
 
 import jutils.ErrorLog;
@@ -149,9 +151,9 @@ public class ActivityTabs {
 			case 2:
 				return quote.getQuantity();
 			case 3:
-				return quote.getPrice();
+				return quote.getPrice() == Double.MAX_VALUE ? null : quote.getPrice();
 			default:
-				return quote.getStatus();
+				return PlainStatusColumn.format(quote, false, null, false, false);
 			}
 		}
 	}

@@ -86,13 +86,14 @@ public class PortfolioRow extends ClientContext implements RebalanceRow {
      * Makes the draft order that brings the position to its target: 20% of 100,000 in a
      * contract at 50 of which 200 are held is a buy of 200.
      *
-     * @return false when there is no target, no price or nothing to trade
+     * @return false when there is no target, no price or nothing to trade; the row's order
+     *         before is dropped then
      */
     public boolean createOrder() {
         double netLiq = getNetLiquidation();
         double price = getPrice();
         if (Double.isNaN(m_targetPercent) || Double.isNaN(price) || !ErrorLog.isValid(netLiq)) {
-            return false;
+            return setOrderQuantity(0);
         }
         double target = Math.floor(netLiq * m_targetPercent / 100 / price);
         return setOrderQuantity(Math.round(target - getPositionSize()));
