@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.swing.SwingUtilities;
@@ -62,18 +64,22 @@ public class OrdersJobTest {
      */
     @Test
     public void fillsMarketOrdersAndSellsBack() throws Exception {
+        // the option trader's Orders tab follows the session's orders: the state of its last row
+        // each time that the tab changes
+        ActivityTabset activities = new ActivityTabset(s_context.getOrderService(), s_context.getTrades());
+        TableModel tab = activities.getTabs().getOrdersTable().getModel();
+        SwingUtilities.invokeAndWait(() -> { });
+        List<Object> shown = new CopyOnWriteArrayList<Object>();
+        tab.addTableModelListener(e -> shown.add(tab.getValueAt(tab.getRowCount() - 1, 4)));
+
         Quote buy = order(3001, '1', 1);
         BlockingQueue<FixOrderState> states = place(buy);
         assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
         assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
         assertEquals(OrderState.FILLED, buy.getState());
-        // the option trader's Orders tab lists the session's orders: a market order has no price
-        ActivityTabset activities = new ActivityTabset(s_context.getOrderService(), s_context.getTrades());
-        TableModel tab = activities.getTabs().getOrdersTable().getModel();
         SwingUtilities.invokeAndWait(() -> {
-            int last = tab.getRowCount() - 1;
-            assertEquals(null, last < 0 ? "no order" : tab.getValueAt(last, 3));
-            assertEquals("Filled", tab.getValueAt(last, 4));
+            assertEquals("Filled", shown.isEmpty() ? "not listed" : shown.get(shown.size() - 1));
+            assertEquals(null, tab.getValueAt(tab.getRowCount() - 1, 3)); // a market order has no price
         });
         activities.release();
         // its Trades tab tells the trade's contract

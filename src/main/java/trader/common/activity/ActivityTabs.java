@@ -2,6 +2,7 @@ package trader.common.activity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Observer;
 
 import javax.swing.table.AbstractTableModel;
 
@@ -38,6 +39,9 @@ public class ActivityTabs {
 	private final QuoteTable m_activityTable = new QuoteTable(m_logModel);
 	private final ActivityPopup m_popup = new ActivityPopup();
 
+	/** A shown order whose state changed is shown again. */
+	private final Observer m_orderObserver = (order, state) -> ErrorLog.invokeLater(() -> m_ordersModel.reload());
+
 	private final RowListener m_orderListener = new RowListener() {
 		@Override
 		public void onCleared() {
@@ -46,6 +50,7 @@ public class ActivityTabs {
 
 		@Override
 		public void onAdded(Quote quote, boolean initial) {
+			quote.addOrderObserver(m_orderObserver);
 			ErrorLog.invokeLater(() -> {
 				m_ordersModel.reload();
 				if (!initial) {
@@ -56,6 +61,7 @@ public class ActivityTabs {
 
 		@Override
 		public void onRemoved(Quote quote) {
+			quote.removeOrderObserver(m_orderObserver);
 			ErrorLog.invokeLater(() -> {
 				m_ordersModel.reload();
 				m_logModel.add("Order removed: " + quote.getDescription());
@@ -111,6 +117,9 @@ public class ActivityTabs {
 
 	void release() {
 		m_orders.removeListener(m_orderListener);
+		for (Quote quote : m_orders.getAll()) {
+			quote.removeOrderObserver(m_orderObserver);
+		}
 		m_trades.removeListener(m_tradeListener);
 	}
 
