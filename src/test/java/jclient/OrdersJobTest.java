@@ -3,12 +3,16 @@ package jclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import feature.activitymonitor.ui.OrdersContent;
 import feature.activitymonitor.ui.OrdersFilterType;
 import feature.spreadbuilder.OptionSpreadViewModel;
+import jcolumn.composite.PlainStatusColumn;
 import jfix.FixOrderState;
 import jfix.OrderSide;
 import jclient.record.KeepAlivePreference;
@@ -26,8 +31,12 @@ import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceType;
 import pelbetec.CancelAction;
 import pelbetec.HotkeyAction;
 import trader.common.OrderList;
+import trader.common.activity.ActivityTabset;
 import trader.common.hotkey.HotkeyHandler;
 import trader.option.combo.OptionCombo;
+import trader.order.OrderHandler;
+import trader.order.OrderManager;
+import trader.order.OrderSource;
 import trader.order.UpdatePricesParameters;
 
 /** Orders placed through the order manager reach the server, and its execution reports come back. */
@@ -67,11 +76,26 @@ public class OrdersJobTest {
      */
     @Test
     public void fillsMarketOrdersAndSellsBack() throws Exception {
+        // the option trader's Orders tab follows the session's orders: the state of its last row
+        // each time that the tab changes
+        ActivityTabset activities = new ActivityTabset(s_context.getOrderService(), s_context.getTrades());
+        TableModel tab = activities.getTabs().getOrdersTable().getModel();
+        SwingUtilities.invokeAndWait(() -> { });
+        List<Object> shown = new CopyOnWriteArrayList<Object>();
+        tab.addTableModelListener(e -> shown.add(tab.getValueAt(tab.getRowCount() - 1, 4)));
+
         Quote buy = order(3001, '1', 1);
         BlockingQueue<FixOrderState> states = place(buy);
         assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
         assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
         assertEquals(OrderState.FILLED, buy.getState());
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals("Filled", shown.isEmpty() ? "not listed" : shown.get(shown.size() - 1));
+            assertEquals(null, tab.getValueAt(tab.getRowCount() - 1, 3)); // a market order has no price
+        });
+        activities.release();
+        // its Trades tab tells the trade's contract
+        assertEquals("EUROPEAN MONETARY UNION EURO", tradeOf(buy).getDescription());
 
         Quote sell = order(3001, '2', 1);
         states = place(sell);
@@ -206,9 +230,44 @@ public class OrdersJobTest {
         assertEquals(FixOrderState.CANCELLED, LoggedInSession.next(states));
     }
 
+    /** A rejected order's status tells the server's reason, as its notification shows it. */
     @Test
     public void rejectsAnOrderForAnUnknownContract() throws Exception {
         Quote order = order(999999, '1', 10);
         assertEquals(FixOrderState.REJECTED, LoggedInSession.next(place(order)));
+        assertEquals("Rejected: Unknown contract", PlainStatusColumn.format(order, false, null, false, false));
+    }
+
+    /**
+     * A draft that its creator does not submit, as the spread builder's order or its margin
+     * preview, is not among the session's orders; nor may an order without a quantity be sent.
+     */
+    @Test
+    public void keepsOnlyTheOrdersThatAreSent() throws Exception {
+        OrderCreator creator = new OrderCreator(OrderSource.STRATEGY_BUILDER);
+        creator.setAutoSubmit(false);
+        Quote[] draft = new Quote[1];
+        s_context.getOrderManager().placeOrder(Contract2.forConid(1001), creator, new OrderHandler() {
+            @Override
+            public void handle(Quote order, OrderManager manager) {
+                draft[0] = order;
+            }
+        });
+        assertFalse(s_context.getOrderManager().getOrders().contains(draft[0]));
+        assertFalse(draft[0].isValid());
+        draft[0].setQuantity(1);
+        assertTrue(draft[0].isValid());
+    }
+
+    private static talrenex.Execution tradeOf(Quote order) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (talrenex.Execution execution : s_context.getExecutionManager().getExecutions()) {
+                if (String.valueOf(order.getOrderId()).equals(execution.getOrderRef().getNumber())) {
+                    return execution;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no trade of order " + order.getOrderId());
     }
 }

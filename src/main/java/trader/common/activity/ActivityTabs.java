@@ -2,6 +2,7 @@ package trader.common.activity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Observer;
 
 import javax.swing.table.AbstractTableModel;
 
@@ -12,6 +13,8 @@ import jclient.Orders;
 import jclient.Quote;
 import jclient.RowListener;
 import jclient.Trades;
+
+import jcolumn.composite.PlainStatusColumn;
 
 import talrenex.Execution;
 
@@ -51,6 +54,9 @@ public class ActivityTabs {
 	private final QuoteTable m_activityTable = new QuoteTable(m_logModel);
 	private final ActivityPopup m_popup = new ActivityPopup();
 
+	/** A shown order whose state changed is shown again. */
+	private final Observer m_orderObserver = (order, state) -> ErrorLog.invokeLater(() -> m_ordersModel.reload());
+
 	private final RowListener m_orderListener = new RowListener() {
 		@Override
 		public void onCleared() {
@@ -59,6 +65,7 @@ public class ActivityTabs {
 
 		@Override
 		public void onAdded(Quote quote, boolean initial) {
+			quote.addOrderObserver(m_orderObserver);
 			ErrorLog.invokeLater(() -> {
 				m_ordersModel.reload();
 				if (!initial) {
@@ -69,6 +76,7 @@ public class ActivityTabs {
 
 		@Override
 		public void onRemoved(Quote quote) {
+			quote.removeOrderObserver(m_orderObserver);
 			ErrorLog.invokeLater(() -> {
 				m_ordersModel.reload();
 				m_logModel.add("Order removed: " + quote.getDescription());
@@ -129,6 +137,9 @@ public class ActivityTabs {
 
 	void release() {
 		m_orders.removeListener(m_orderListener);
+		for (Quote quote : m_orders.getAll()) {
+			quote.removeOrderObserver(m_orderObserver);
+		}
 		m_trades.removeListener(m_tradeListener);
 	}
 
@@ -169,9 +180,9 @@ public class ActivityTabs {
 			case 2:
 				return quote.getQuantity();
 			case 3:
-				return quote.getPrice();
+				return quote.getPrice() == Double.MAX_VALUE ? null : quote.getPrice();
 			default:
-				return quote.getStatus();
+				return PlainStatusColumn.format(quote, false, null, false, false);
 			}
 		}
 	}
