@@ -20,7 +20,7 @@ class NoMatchingSourceNotifier implements Runnable {
 
     @Override
     public void run() {
-        JOptionPane.showMessageDialog(AppContext.getParentWindow(), TEXT.format(code), TEXT.getKey(),
-            JOptionPane.INFORMATION_MESSAGE);
+        JOptionPane.showMessageDialog(AppContext.getParentWindow(), TEXT.format(code),
+            ActionTag.toDisplayText(TEXT.getKey()), JOptionPane.INFORMATION_MESSAGE);
     }
 }

@@ -31,6 +31,8 @@ public class PortfolioPageJobTest {
         // the settings' 200 XOM at 110.50, at the data file's last price of 116.90
         assertEquals("1,280.00", valueAt(page, pnl, "1,280.00"));
         assertEquals("200", valueAt(page, position, "200"));
+        // the header, which the export writes too, reads as a word and not as its label's key
+        assertEquals("Pnl", page.getColumnName(pnl));
         page.showPositions(false);
     }
 

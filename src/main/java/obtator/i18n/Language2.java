@@ -14,6 +14,8 @@ import obtator.jconnection.ChartContextProvider;
 import obtator.jutils.ExceptionCauses;
 import obtator.jutils.Log2;
 
+import trader.common.tag.Tag;
+
 /**
  * Static access to translated text. Lookups try the launcher bundle before the main bundle, and
  * the riskNav bundle is searched separately.
@@ -143,7 +145,8 @@ public class Language2 {
     }
 
     /**
-     * For a missing key, strict mode rethrows; otherwise the key itself is returned as the text.
+     * For a missing key, strict mode rethrows; otherwise the text made from the key is returned
+     * ({@link Tag#toDisplayText}).
      */
     public static String getString(String key) {
         try {
@@ -154,12 +157,13 @@ public class Language2 {
                 throw e;
             }
             Log2.logWarning(e.toString());
-            return key;
+            return Tag.toDisplayText(key);
         }
     }
 
     /**
-     * Searches only the riskNav bundle; a missing key or a null bundle returns the key.
+     * Searches only the riskNav bundle; a missing key or a null bundle returns the text made from
+     * the key (the key itself in debug mode).
      */
     public static String getTranslatedString(String key) {
         try {
@@ -173,7 +177,7 @@ public class Language2 {
                 throw e;
             }
             Log2.logWarning(e.toString());
-            return key;
+            return Tag.toDisplayText(key);
         }
     }
 
@@ -189,9 +193,9 @@ public class Language2 {
         try {
             return lookup(key);
         } catch (Exception e) {
-            // Any failure, not only a missing key, gives the key with underscores as spaces, e.g.
-            // "order_type" becomes "order type".
-            return key != null ? key.replace('_', ' ') : key;
+            // Any failure, not only a missing key, gives the text made from the key, e.g.
+            // "order_type" becomes "Order type".
+            return key != null ? Tag.toDisplayText(key) : key;
         }
     }
 

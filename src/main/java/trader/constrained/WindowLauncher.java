@@ -36,7 +36,7 @@ public abstract class WindowLauncher implements Contract2 {
 				return;
 			}
 		}
-		String title = descriptor.getName();
+		String title = ActionTag.toDisplayText(descriptor.getName());
 		MultiTabFrame frame = new MultiTabFrame(windowNumber > 1 ? title + " " + windowNumber : title);
 		frame.setName(name);
 		fill(frame);

@@ -126,7 +126,7 @@ public final class ToolMenuItems {
             if (!selector.isVisible(key)) {
                 continue;
             }
-            final JCheckBoxMenuItem item = new JCheckBoxMenuItem(key.name(), selector.isEnabled(key));
+            final JCheckBoxMenuItem item = new JCheckBoxMenuItem(key.getName(), selector.isEnabled(key));
             item.addActionListener(e -> selector.setEnabled(key, item.isSelected()));
             holder.addListener(selector.subscribe(key, state -> item.setSelected(selector.isEnabled(key))));
             menu.add(item);

@@ -205,9 +205,10 @@ public class Tag
 
     /**
      * Display text for a key: the words of the key, split at underscores (or at case changes in
-     * a camel-case key), with the first letter capitalized. Keys in capitals or camel case are
-     * lowered first, so "HIDDEN_ORDER" gives "Hidden order", "ascendingLabel" gives "Ascending
-     * label" and "Rapid_Config" gives "Rapid Config".
+     * a camel-case key), with the first letter capitalized and without a last word that names the
+     * key's kind (label, title, tag, header, menu, button, checkbox). Keys in capitals or camel case
+     * are lowered first, so "HIDDEN_ORDER" gives "Hidden order", "ascendingLabel" gives "Ascending",
+     * "FILE_MENU" gives "File" and "Rapid_Config" gives "Rapid Config".
      */
     public static String toDisplayText(String key)
     {
@@ -221,6 +222,7 @@ public class Tag
         else if (key.indexOf('_') < 0) {
             words = key.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
         }
+        words = words.replaceAll("(?i)(?<=[^_ ])[_ ]+(label|title|tag|header|menu|button|checkbox)_*$", "");
         final StringBuilder sb = new StringBuilder();
         for (String word : words.split("_+")) {
             if (word.length() > 0) {

@@ -679,7 +679,7 @@ public final class TimeTagLabels
     public static final ActionTag RANGE_JOIN = new ActionTag("RANGE_JOIN");
     public static final ActionTag RANGE_SECOND_HEADER = new ActionTag("RANGE_SECOND_HEADER");
     public static final ActionTag RANGE_SECOND_ROW = new ActionTag("RANGE_SECOND_ROW");
-    public static final ActionTag RANGE_SEPARATOR = new ActionTag("RANGE_SEPARATOR");
+    public static final ActionTag RANGE_SEPARATOR = new ActionTag("RANGE_SEPARATOR", "to");
     public static final ActionTag RANGE_THIRD_ROW = new ActionTag("RANGE_THIRD_ROW");
     public static final ActionTag RANGE_TITLE = new ActionTag("RANGE_TITLE");
     public static final ActionTag RANKING_PERIOD = new ActionTag("RANKING_PERIOD", "Ranking period: {0}, {1}");

@@ -235,7 +235,7 @@ public class OptionTraderConfig extends TraderConfig {
 			}
 		}
 		ToolAction none = new HotkeyRunner(null);
-		none.putValue(Action.NAME, key);
+		none.putValue(Action.NAME, ActionTag.toDisplayText(key));
 		none.setEnabled(false);
 		return none;
 	}

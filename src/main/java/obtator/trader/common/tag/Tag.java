@@ -4,7 +4,7 @@ import obtator.i18n.Language2;
 
 /**
  * A text of the user interface, named by its translation key. A key without translation shows
- * with its underscores as spaces.
+ * as the text made from the key.
  */
 public class Tag implements ButtonTag {
     private final String m_key;
