@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -15,9 +17,12 @@ import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import obtator.belvalio.SettingsStore;
 import obtator.i18n.Language2;
 import obtator.jclient.LoginController;
 import obtator.jclient.LoginPanelView;
+import obtator.jclient.login.LayoutController;
+import obtator.jclient.login.LoginHelper;
 import obtator.jclient.login.LoginUser;
 import obtator.jfix.FixSession;
 import obtator.trader.common.url.MiscUrlsChecker;
@@ -104,5 +109,19 @@ public class StandInLoginTest {
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertTrue(MiscUrlsChecker.isReachable());
         assertEquals("https://standin.example/support", UrlRegistry.get("contact_support", null));
+    }
+
+    /** Settings stored by a start that ended before any login name no last server: the launch's is used. */
+    @Test
+    public void storedSettingsWithoutALoginLogOnToTheLaunchsServer() throws Exception {
+        File ini = File.createTempFile("jts", ".ini");
+        ini.deleteOnExit();
+        Files.write(ini.toPath(), "[Logon]\nSteps=60\n".getBytes("US-ASCII"));
+        SettingsStore settings = new SettingsStore();
+        assertFalse(settings.loadFile(ini.getPath()));
+        LayoutController session = new LayoutController();
+        session.setConnection(new ServerInfo(s_settings.getHost(), s_port));
+        LoginHelper.initContext(session, false, settings, new Properties());
+        assertTrue(session.getLogonConfig().isValid());
     }
 }

@@ -203,8 +203,9 @@ public class LoginHelper {
         if (newSettings) {
             Log2.logInfo("New settings in " + settings.getFile());
         } else if (session.getLogonConfig().getServer() == null) {
-            // Stored settings give the server of the last login.
-            session.getLogonConfig().setServer(parseServer(settings.getString("Logon", "LastConnection")));
+            // Stored settings give the server of the last login; before any login, the launch's.
+            ServerInfo last = parseServer(settings.getString("Logon", "LastConnection"));
+            session.getLogonConfig().setServer(last != null ? last : session.getServerInfo());
         }
     }
 
