@@ -163,9 +163,14 @@ public class MarketData {
     }
 
     private double blackScholes(boolean call, double spot, double strike, double years, double sigma) {
-        double d1 = (Math.log(spot / strike) + (m_interestRate + sigma * sigma / 2) * years) / (sigma * Math.sqrt(years));
+        return blackScholes(call, spot, strike, years, sigma, m_interestRate);
+    }
+
+    /** The Black-Scholes value of a European option at the interest rate. */
+    double blackScholes(boolean call, double spot, double strike, double years, double sigma, double rate) {
+        double d1 = (Math.log(spot / strike) + (rate + sigma * sigma / 2) * years) / (sigma * Math.sqrt(years));
         double d2 = d1 - sigma * Math.sqrt(years);
-        double discount = Math.exp(-m_interestRate * years);
+        double discount = Math.exp(-rate * years);
         return call ? spot * normal(d1) - strike * discount * normal(d2)
                 : strike * discount * normal(-d2) - spot * normal(-d1);
     }
@@ -266,7 +271,7 @@ public class MarketData {
         return new double[][] {strikes, probabilities};
     }
 
-    private static double yearsTo(String expiry) {
+    static double yearsTo(String expiry) {
         try {
             Date date = new SimpleDateFormat("yyyyMMdd").parse(expiry);
             return (date.getTime() - System.currentTimeMillis()) / (365.0 * 24 * 3600 * 1000);

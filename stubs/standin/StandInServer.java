@@ -9,6 +9,7 @@
  *   mvn -q compile exec:exec -Dmain.class=standin.StandInServer
  * or with java directly: java -cp target/classes standin.StandInServer [settings file] [port]
  * The settings file defaults to stubs/standin/standin.properties; the port to its "port" entry.
+ * Its "pscan.port" entry starts the price scan server (PriceScanServer) on that port too.
  */
 package standin;
 
@@ -92,6 +93,10 @@ public class StandInServer {
         int port = args.length > 1 ? Integer.parseInt(args[1]) : settings.getPort();
         StandInServer server = new StandInServer(settings);
         server.bind(port);
+        if (settings.getPriceScanPort() > 0) {
+            new PriceScanServer(server.getMarketData(), settings.getInterestRate()).start(settings.getHost(),
+                    settings.getPriceScanPort());
+        }
         server.acceptLoop();
     }
 }

@@ -46,6 +46,11 @@ public class StandInSettings {
         return getInt("port", 4000);
     }
 
+    /** The port of the price scan server; 0 when the file names none. */
+    public int getPriceScanPort() {
+        return getInt("pscan.port", 0);
+    }
+
     public String getServerName() {
         return m_properties.getProperty("server.name", "standin");
     }

@@ -184,6 +184,7 @@ public class AppEnvironment {
     /** The scans of closing prices, from the server that the settings name. */
     public synchronized EnlargedCLSPscanTransporterITF getPriceScanTransporter() {
         if (m_priceScanTransporter == null) {
+            initialize();
             m_priceScanTransporter = new EnlargedCLSPscanTransporter(PscanTransporterITF$Factory.createInstance(
                     m_settings.getProperty(PSCAN_SERVER, "localhost:80"), "ia", new ThreadGroup("PriceScan")));
         }

@@ -7,6 +7,9 @@ import com.ib.jolt.ref.contract.ContractID;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -14,14 +17,20 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Gets the scans of single contracts from the closing price scan server through a price scan
  * transporter. A registration is answered once: the listener hears of the contract's price set,
- * or of its failure, and registers again for the next one.
+ * or of its failure, and registers again for the next one, which is asked for a minute after the
+ * last. A contract is asked for once for all the listeners that wait for it.
  */
 public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterITF, PscanTransporterObserverITF
 {
+  private static final long REFRESH_MILLIS = 60000L;
+
   private final PscanTransporterITF transporter;
   private final Map<ContractID, List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF>> listeners =
       new ConcurrentHashMap<ContractID, List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF>>();
   private final AtomicLong sequence = new AtomicLong();
+  private final Map<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, Long>> answered =
+      Collections.synchronizedMap(new WeakHashMap<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, Long>>());
+  private final Timer timer = new Timer("EnlargedCLSPscan-refresh", true);
 
   public EnlargedCLSPscanTransporter(PscanTransporterITF transporter)
   {
@@ -30,7 +39,22 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   }
 
   @Override
-  public void register(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
+  public void register(final ContractID conid, final EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
+  {
+    Map<ContractID, Long> times = answered.get(listener);
+    Long last = times == null ? null : times.get(conid);
+    long wait = last == null ? 0 : last.longValue() + REFRESH_MILLIS - System.currentTimeMillis();
+    if (wait <= 0)
+    {
+      subscribe(conid, listener);
+      return;
+    }
+    timer.schedule(new TimerTask() {
+      @Override public void run() { subscribe(conid, listener); }
+    }, wait);
+  }
+
+  private void subscribe(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
   {
     List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF> list = listeners.get(conid);
     if (list == null)
@@ -38,10 +62,12 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
       listeners.putIfAbsent(conid, new CopyOnWriteArrayList<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF>());
       list = listeners.get(conid);
     }
+    boolean waiting = !list.isEmpty();
     if (!list.contains(listener))
       list.add(listener);
-    transporter.requestTps(PscanTransporterITF$PscanServerType.CLS, "ecls" + sequence.incrementAndGet(),
-                           Collections.singleton(conid));
+    if (!waiting)
+      transporter.requestTps(PscanTransporterITF$PscanServerType.CLS, "ecls" + sequence.incrementAndGet(),
+                             Collections.singleton(conid));
   }
 
   @Override
@@ -54,7 +80,10 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
       List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF> list = listeners.remove(tps.getConid());
       if (list != null)
         for (EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener : list)
+        {
+          answered(listener, tps.getConid());
           listener.onPriceSet(tps);
+        }
     }
   }
 
@@ -66,7 +95,24 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
     List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF> list = listeners.remove(conId);
     if (list != null)
       for (EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener : list)
+      {
+        answered(listener, conId);
         listener.onPriceSetFailed(conId);
+      }
+  }
+
+  private void answered(EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener, ContractID conid)
+  {
+    synchronized (answered)
+    {
+      Map<ContractID, Long> times = answered.get(listener);
+      if (times == null)
+      {
+        times = new ConcurrentHashMap<ContractID, Long>();
+        answered.put(listener, times);
+      }
+      times.put(conid, Long.valueOf(System.currentTimeMillis()));
+    }
   }
 
   @Override
@@ -78,6 +124,7 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   public void destroy()
   {
     transporter.removePscanTransporterObserver(this);
+    timer.cancel();
     listeners.clear();
     transporter.destroy();
   }

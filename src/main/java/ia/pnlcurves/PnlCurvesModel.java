@@ -7,6 +7,7 @@ import com.ib.jolt.ref.contract.ContractID;
 import elradex.AppEnvironment;
 
 import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
@@ -16,6 +17,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import jclient.AppContext;
 import jclient.Contract2;
 
 import jfix.OptionRight;
@@ -25,6 +27,7 @@ import veldaren.wintab.WintabCallback;
 
 import jutils.ErrorLog;
 
+import calvarel.ia.PriceScan;
 import calvarel.ia.TheoreticalPriceSet;
 
 import trader.option.data.ContractPair;
@@ -49,6 +52,7 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
 
    public PnlCurvesModel(PnlCurvesContext context) {
       this.context = context;
+      selection.copyFrom(context.getOrMakeContent().getScenarioSelection());
       for (OptionRight right : OptionRight.values())
          holders.put(right, new TpsHolder());
    }
@@ -68,11 +72,14 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
       return contract;
    }
 
-   /** Shows the contract: an option is its own position; its underlying is looked up. */
+   /**
+    * Shows the contract: an option is its own position; any other contract is the underlying,
+    * shown with the account's options on it. The underlying is looked up.
+    */
    @Override
    public void setContract(Contract2 newContract) {
       contract = newContract == null ? Contract2.EMPTY : newContract;
-      applyPositions(Positions.of(contract));
+      applyPositions(Positions.of(contract, heldContracts()));
       if (!Contract2.isNull(contract))
          new PnlCurvesListener(this, contract).onContract(contract);
    }
@@ -97,6 +104,18 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
             put = option;
       }
       dataConsumer.execute(new ContractPair(call, put));
+   }
+
+   /** The contracts that the selected account holds positions in, as far as they are known. */
+   private static List<Contract2> heldContracts() {
+      AppContext app = AppContext.getInstance();
+      List<Contract2> held = new ArrayList<>();
+      for (Integer conid : app.getAccountModel().forSpec(app.getSelectedAccount()).getConids()) {
+         Contract2 position = app.getContracts().find(conid.intValue());
+         if (position != null)
+            held.add(position);
+      }
+      return held;
    }
 
    void applyContracts(ContractPair pair) {
@@ -152,7 +171,8 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    /** A scenario can be shown while there is a position to scan; a date one only within range. */
    public boolean isScenarioAvailable(Scenario scenario) {
       if (Contract2.isNull(positions.getContract(OptionRight.CALL))
-            && Contract2.isNull(positions.getContract(OptionRight.PUT)))
+            && Contract2.isNull(positions.getContract(OptionRight.PUT))
+            && Contract2.isNull(positions.getContract(OptionRight.NONE)))
          return false;
       return !(scenario instanceof DateScenario) || getDateRange().contains(scenario);
    }
@@ -187,8 +207,26 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
       return model.holders.get(right);
    }
 
-   /** The price sets changed: the listeners redraw from them. */
+   /**
+    * The price sets changed: the bounds of each right become those of the scans that it shows,
+    * and the listeners redraw from them.
+    */
    static void recalculate(PnlCurvesModel model) {
+      for (TpsHolder holder : model.holders.values()) {
+         Rectangle2D bounds = null;
+         for (Scenario scenario : model.getScenarios()) {
+            TheoreticalPriceSet set = holder.getResults().getPriceSets().get(scenario);
+            PriceScan scan = set == null ? null : scenario.getPriceScan(set, model.getDisplayType().type());
+            for (int i = 0; scan != null && i < scan.size(); i++) {
+               if (bounds == null)
+                  bounds = new Rectangle2D.Double(scan.get(i).x, scan.get(i).y, 0, 0);
+               else
+                  bounds.add(scan.get(i));
+            }
+         }
+         if (bounds != null)
+            holder.getResults().setBounds(bounds);
+      }
       fireEvent(model, PnlCurvesEvent.Type.DATA);
    }
 
@@ -204,29 +242,53 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    }
 
    /**
-    * The call and the put that the curves are drawn for; either may be missing.
+    * The call, the put and the underlying that the curves are drawn for; any may be missing.
     */
    public static final class Positions {
       static final Positions NONE = new Positions(null, null);
 
       private final Contract2 call;
       private final Contract2 put;
+      private final Contract2 underlying;
 
       Positions(Contract2 call, Contract2 put) {
+         this(call, put, null);
+      }
+
+      private Positions(Contract2 call, Contract2 put, Contract2 underlying) {
          this.call = call;
          this.put = put;
+         this.underlying = underlying;
       }
 
-      /** An option is the position of its right; any other contract gives none. */
-      static Positions of(Contract2 contract) {
-         OptionRight right = Contract2.isNull(contract) ? OptionRight.NONE : contract.getRight();
-         return right == OptionRight.CALL ? new Positions(contract, null)
-               : right == OptionRight.PUT ? new Positions(null, contract) : NONE;
+      /**
+       * An option is the position of its right. Any other contract is the underlying, with the
+       * first held call and put on it.
+       */
+      static Positions of(Contract2 contract, List<Contract2> held) {
+         if (Contract2.isUndefined(contract))
+            return NONE;
+         OptionRight right = contract.getRight();
+         if (right == OptionRight.CALL)
+            return new Positions(contract, null);
+         if (right == OptionRight.PUT)
+            return new Positions(null, contract);
+         Contract2 call = null;
+         Contract2 put = null;
+         for (Contract2 position : held) {
+            if (!position.isOption() || position.getUnderlyingConid() != contract.getConid())
+               continue;
+            if (call == null && position.getRight() == OptionRight.CALL)
+               call = position;
+            else if (put == null && position.getRight() == OptionRight.PUT)
+               put = position;
+         }
+         return new Positions(call, put, contract);
       }
 
-      /** The position of the right, or null. */
+      /** The position of the right, the underlying for NONE, or null. */
       public Contract2 getContract(OptionRight right) {
-         return right == OptionRight.CALL ? call : right == OptionRight.PUT ? put : null;
+         return right == OptionRight.CALL ? call : right == OptionRight.PUT ? put : underlying;
       }
 
       /** The right of the position with the contract id; NONE when it is neither. */

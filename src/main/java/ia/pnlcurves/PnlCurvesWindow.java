@@ -64,14 +64,17 @@ public class PnlCurvesWindow extends WindowLauncher {
    }
 
    /**
-    * A new window shows the curves of no contract until one is chosen. The frame is made
-    * displayable first, because the tab finds its frame among the open frames when it is ready.
+    * A new window shows the curves of no contract until one is chosen, under the default
+    * scenarios. The frame is made displayable first, because the tab finds its frame among the
+    * open frames when it is ready.
     */
    @Override
    protected void fill(final MultiTabFrame frame) {
 
       frame.pack();
-      show(frame, new PnlCurvesContent());
+      PnlCurvesContent content = new PnlCurvesContent();
+      content.applyDefaults();
+      show(frame, content);
    }
 
    /**
