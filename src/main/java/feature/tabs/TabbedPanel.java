@@ -117,10 +117,10 @@ public class TabbedPanel extends JPanel {
 
         westPanel.setBackground(tabBar.getBackground());
 
-        // The tab bar is added only when the host shows it; revalidateTabs does nothing while it
-        // has no parent.
+        // The tab bar is added, in its holder, only when the host shows it; revalidateTabs does
+        // nothing while it has no parent.
         if (config.showsTabBar()) {
-            southPanel.add(tabBar);
+            southPanel.add(tabBar.getBladeTabComponent());
         }
 
         southPanel.add(westPanel, BorderLayout.WEST);
