@@ -38,6 +38,7 @@ import jxmlable.Util;
 import jxmlable.XmlGenerator;
 import jxmlable.XmlParseException;
 import jxmlable.XmlParser;
+import obtator.belvalio.JtsSettings;
 import pelbetec.HotkeyMgr;
 import portfolio.PortfolioConfig;
 import trader.cm.AppSettings;
@@ -141,6 +142,12 @@ public class Settings extends AppSettings implements Serializable
 		return new File(getHomeDir(), fileName).getPath();
 	}
 
+	/** ROOT.xml in the jts dir, beside jts.ini. */
+	public static File getSettingsFile()
+	{
+		return new File(JtsSettings.getBaseDir(), ROOT + ".xml");
+	}
+
 	/** The folder of the program's own jar files. */
 	public static String getJarDirectory()
 	{
@@ -164,7 +171,7 @@ public class Settings extends AppSettings implements Serializable
 	 */
 	public void initialize()
 	{
-		File file = new File(getPath(ROOT + ".xml"));
+		File file = getSettingsFile();
 		if (file.isFile())
 		{
 			m_fresh = false;
@@ -188,12 +195,12 @@ public class Settings extends AppSettings implements Serializable
 		context.getWindowManager().openPending(m_windows);
 	}
 
-	/** Writes the settings to ROOT.xml in the settings folder. */
+	/** Writes the settings to ROOT.xml in the jts dir. */
 	public void save()
 	{
 		StringBuffer xml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
 		writeObject(new XmlGenerator(), this, 0, xml, null);
-		File file = new File(getPath(ROOT + ".xml"));
+		File file = getSettingsFile();
 		try
 		{
 			Files.write(file.toPath(), xml.toString().getBytes(StandardCharsets.UTF_8));

@@ -27,7 +27,7 @@ public class WindowConfiguration implements Serializable, IWindowBoundsConfigura
 	private String m_slotName;
 	private int m_slotSetId;
 	private transient SecondaryWindowSlot m_slot;
-	private WindowGroup m_group = WindowGroup.GROUP_NONE;
+	private transient WindowGroup m_group;
 	private int m_groupId;
 	private Color m_groupColor;
 	private int m_x;
@@ -42,10 +42,10 @@ public class WindowConfiguration implements Serializable, IWindowBoundsConfigura
 	private boolean m_ready;
 	private boolean m_pendingOpen;
 	private boolean m_copied;
-	private final List<AbstractContent> m_contents = new ArrayList<AbstractContent>();
+	private List<AbstractContent> m_contents = new ArrayList<AbstractContent>();
 	private AbstractContent m_activeContent;
 	private transient SelectionTarget m_selectionTarget;
-	private final Map<String, ExtendedConfiguration> m_extensions = new LinkedHashMap<String, ExtendedConfiguration>();
+	private Map<String, ExtendedConfiguration> m_extensions = new LinkedHashMap<String, ExtendedConfiguration>();
 
 	public WindowConfiguration()
 	{
@@ -172,9 +172,10 @@ public class WindowConfiguration implements Serializable, IWindowBoundsConfigura
 		m_selectionTarget = target;
 	}
 
+	/** The group of the window; one read back from the settings is found by its id. */
 	public WindowGroup getGroup()
 	{
-		return m_group;
+		return m_group != null ? m_group : WindowGroup.of(m_groupId);
 	}
 
 	public void setGroup(WindowGroup group)

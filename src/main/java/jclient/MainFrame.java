@@ -176,6 +176,13 @@ public class MainFrame extends ClientFrame implements talrenex.TraderFrame, Desk
         refresh();
     }
 
+    /** Writes the frame's bounds and its tabs into the main window's configuration. */
+    @Override
+    public void storeState() {
+        getOwnerConfiguration().setBounds(getBounds());
+        getTabController().saveConfiguration(getOwnerConfiguration());
+    }
+
     public void applyState() {
         storeState();
         refresh();

@@ -67,7 +67,10 @@ public final class XmlParser {
                 Class<?> c = Class.forName(className);
                 if (box(type).isAssignableFrom(c)) {
                     type = c;
-                    generic = c;
+                    // A declared List<X> or Map<K, V> keeps its element types.
+                    if (!(generic instanceof ParameterizedType)) {
+                        generic = c;
+                    }
                 }
             } catch (ClassNotFoundException ex) {
                 // keep the declared type

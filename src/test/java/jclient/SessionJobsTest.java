@@ -4,24 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import belvalio.Settings;
+import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 import feature.derivatives.ContractSpec;
+import feature.desktop.DesktopConfigUtil;
+import feature.desktop.DesktopConfiguration;
 import feature.derivatives.DerivativeCallback;
 import feature.derivatives.DerivativeDispatcher;
 import feature.derivatives.DerivativesService;
 import feature.mt.AdjustmentListener;
 import feature.mt.shared.history.AdjustmentHistory;
+import feature.tabs.DesktopTabTemplatesConfiguration;
 import jalrotor.def.AccountSpec;
 import jfix.BalanceList;
 import jfix.InstrumentDetails;
 import jutils.async.ResultCallback;
+import obtator.belvalio.JtsSettings;
 import scanner.ScanParameterResponse;
 import scanner.ScanParametersContext;
 import scanner.ScannerItemRegistry;
@@ -153,5 +162,32 @@ public class SessionJobsTest {
             response = registry.getScanParameters(ScanParametersContext.Default, null);
         }
         assertEquals("TOP_PERC_GAIN", response.getScanTypes().get(0).getCode());
+    }
+
+    @Test
+    public void theMainWindowsTabsSavedAtTheExitComeBackAtTheNextLogin() throws Exception {
+        // what the exit's save step writes for the main window: its tabs, their templates, its group
+        Settings saved = new Settings();
+        WindowConfiguration main = saved.getWindowConfigurations().create("Main Window", 0);
+        main.setGroup(WindowGroup.GROUP_2);
+        DesktopConfiguration tab = new DesktopConfiguration();
+        tab.setName("Second");
+        DesktopConfigUtil.attach(main, tab);
+        main.setExtension("TEMPLATES_MAP", new DesktopTabTemplatesConfiguration(Collections.singletonMap("Second", "Trading")));
+        String jtsDir = JtsSettings.getBaseDir();
+        JtsSettings.setBaseDir(Files.createTempDirectory("jts").toString());
+        try {
+            saved.save();
+            Settings restored = new Settings();
+            restored.initialize();
+            assertTrue(!restored.isFreshSettings());
+            WindowConfiguration window = restored.getWindowConfigurations().get(0);
+            assertEquals("Main Window", window.getName());
+            assertEquals(WindowGroup.GROUP_2, window.getGroup());
+            assertEquals("Second", DesktopConfigUtil.getContainerTabs(window).getDesktops().get(0).getName());
+            assertEquals("Trading", ((DesktopTabTemplatesConfiguration) window.getExtension("TEMPLATES_MAP")).getTemplates().get("Second"));
+        } finally {
+            JtsSettings.setBaseDir(jtsDir);
+        }
     }
 }

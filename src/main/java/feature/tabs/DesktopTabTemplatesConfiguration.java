@@ -12,7 +12,11 @@ import belvalio.ExtendedConfiguration;
 public class DesktopTabTemplatesConfiguration extends ExtendedConfiguration {
     private static final long serialVersionUID = 1L;
 
-    private final Map<String, String> templates;
+    private Map<String, String> templates = new LinkedHashMap<String, String>();
+
+    /** The settings read a saved one back through this. */
+    private DesktopTabTemplatesConfiguration() {
+    }
 
     public DesktopTabTemplatesConfiguration(Map<String, String> templates) {
         this.templates = new LinkedHashMap<String, String>(templates);

@@ -1,5 +1,7 @@
 package jclient.login;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.SwingUtilities;
 
@@ -50,6 +52,24 @@ public class DesktopUtils
 	{
 		desktop.context.setLoginState( false, true);
 		startNotifications( desktop.context);
+		AppContext.getMainFrame().addWindowListener( new WindowAdapter()
+		{
+			/** Closing the main window ends the session, and then the program. */
+			@Override
+			public void windowClosing( WindowEvent e)
+			{
+				AppContext.getMainFrame().removeWindowListener( this);
+				desktop.endSession( true);
+				SwingUtilities.invokeLater( new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						new Thread( new ExitLockTask(), "ExitLock").start();
+					}
+				});
+			}
+		});
 		AppContext.getMainFrame().setVisible( true);
 		SplashFrame splash = WelcomeStatus.getSplashFrame();
 		if ( splash != null)

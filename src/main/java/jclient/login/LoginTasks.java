@@ -62,6 +62,8 @@ public class LoginTasks
 	{
 		try
 		{
+			if ( tasks.context.hasMainWindow())
+				AppContext.getMainFrame().storeState();
 			tasks.context.getSettings().save();
 		}
 		catch ( RuntimeException e)
@@ -79,6 +81,7 @@ public class LoginTasks
 		{
 			if ( !task.isComplete())
 				continue;
+			ErrorLog.info( "ShutdownTask[" + task.getName() + "]");
 			InterruptableShutdownThread thread = new InterruptableShutdownThread( task, task.getName());
 			thread.start();
 			if ( !graceful)
