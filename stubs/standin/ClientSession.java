@@ -104,6 +104,7 @@ public class ClientSession extends Thread {
                 }
                 int n = in.read(buffer, size, buffer.length - size);
                 if (n < 0) {
+                    StandInServer.log(getName() + " closed by the client");
                     break;
                 }
                 size += n;
