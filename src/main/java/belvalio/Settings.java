@@ -224,7 +224,19 @@ public class Settings extends AppSettings implements Serializable
 		else if (obj instanceof Map)
 		{
 			for (Map.Entry<?, ?> e : ((Map<?, ?>) obj).entrySet())
-				writeValue(gen, e.getValue(), indent + 1, xml, String.valueOf(e.getKey()));
+			{
+				// A key is any text, so a plain value goes into an element that names its key.
+				Object value = e.getValue();
+				if (value instanceof String || value instanceof Number || value instanceof Boolean
+						|| value instanceof Character || value instanceof Enum)
+				{
+					gen.openTag("entry", indent + 1, xml, String.valueOf(e.getKey()), null, false, false);
+					xml.append(XmlGenerator.escape(value instanceof Enum ? ((Enum<?>) value).name() : String.valueOf(value)));
+					xml.append("</entry>\n");
+				}
+				else
+					writeValue(gen, value, indent + 1, xml, String.valueOf(e.getKey()));
+			}
 		}
 		else
 		{

@@ -46,7 +46,7 @@ public class XmlGenerator {
         Util.appendIndented(indent, xml, "<" + tag + ">" + escape(text) + "</" + tag + ">\n");
     }
 
-    static String escape(String s) {
+    public static String escape(String s) {
         StringBuilder sb = new StringBuilder(s.length());
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);

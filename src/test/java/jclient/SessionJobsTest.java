@@ -35,6 +35,12 @@ import scanner.ScanParameterResponse;
 import scanner.ScanParametersContext;
 import scanner.ScannerItemRegistry;
 import scanner.ScannerService;
+import solleza.data.DialogContext;
+import solleza.settings.BarSize;
+import solleza.settings.TimePeriod;
+import solleza.settings.TimePeriodData;
+import solleza.settings.TimePeriodSetting;
+import solleza.settings.TimePeriodStyle;
 
 /** The jobs of a logged-in session, each sent by the client's own classes to the stand-in server. */
 public class SessionJobsTest {
@@ -165,15 +171,19 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void theMainWindowsTabsSavedAtTheExitComeBackAtTheNextLogin() throws Exception {
-        // what the exit's save step writes for the main window: its tabs, their templates, its group
+    public void theTabsAndChartPeriodsSavedAtTheExitComeBackAtTheNextLogin() throws Exception {
+        // what the exit's save step writes: the main window's tabs, their templates, its group, and
+        // the period that the chart's period popup keeps
         Settings saved = new Settings();
         WindowConfiguration main = saved.getWindowConfigurations().create("Main Window", 0);
         main.setGroup(WindowGroup.GROUP_2);
         DesktopConfiguration tab = new DesktopConfiguration();
-        tab.setName("Second");
+        tab.setName("Second tab");
         DesktopConfigUtil.attach(main, tab);
-        main.setExtension("TEMPLATES_MAP", new DesktopTabTemplatesConfiguration(Collections.singletonMap("Second", "Trading")));
+        main.setExtension("TEMPLATES_MAP", new DesktopTabTemplatesConfiguration(Collections.singletonMap("Second tab", "Trading")));
+        TimePeriodData period = new TimePeriodData(new TimePeriodSetting(TimePeriod.parse("3m"),
+                BarSize.of(DialogContext.DAY, 1)), TimePeriodStyle.DEFAULT, true);
+        saved.getChartSettings().getWindowConfig().getCustomPeriods().add(period);
         String jtsDir = JtsSettings.getBaseDir();
         JtsSettings.setBaseDir(Files.createTempDirectory("jts").toString());
         try {
@@ -184,8 +194,9 @@ public class SessionJobsTest {
             WindowConfiguration window = restored.getWindowConfigurations().get(0);
             assertEquals("Main Window", window.getName());
             assertEquals(WindowGroup.GROUP_2, window.getGroup());
-            assertEquals("Second", DesktopConfigUtil.getContainerTabs(window).getDesktops().get(0).getName());
-            assertEquals("Trading", ((DesktopTabTemplatesConfiguration) window.getExtension("TEMPLATES_MAP")).getTemplates().get("Second"));
+            assertEquals("Second tab", DesktopConfigUtil.getContainerTabs(window).getDesktops().get(0).getName());
+            assertEquals("Trading", ((DesktopTabTemplatesConfiguration) window.getExtension("TEMPLATES_MAP")).getTemplates().get("Second tab"));
+            assertEquals("[" + period + "]", restored.getChartSettings().getWindowConfig().getCustomPeriods().toString());
         } finally {
             JtsSettings.setBaseDir(jtsDir);
         }

@@ -6,8 +6,8 @@ import cybezo.settings.ChartColorMgr;
 import cybezo.settings.ChartWindowConfig;
 
 /**
- * The user's settings of the charts: their colours. The settings dialog hands them to its panels
- * and graphs; a reset brings those back to their defaults.
+ * The user's settings of the charts: their colours and the chart windows' periods. The settings
+ * dialog hands the colours to its panels and graphs; a reset brings those back to their defaults.
  */
 public class ChartSettings implements Serializable
 {
@@ -15,7 +15,7 @@ public class ChartSettings implements Serializable
 
 	private transient ChartColorMgr m_colorMgr = new ChartColorMgr();
 	private transient boolean m_reset;
-	private transient ChartWindowConfig m_windowConfig = new ChartWindowConfig();
+	private ChartWindowConfig m_windowConfig = new ChartWindowConfig();
 
 	public ChartSettings()
 	{

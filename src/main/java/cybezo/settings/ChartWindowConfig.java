@@ -1,19 +1,22 @@
 package cybezo.settings;
 
+import java.io.Serializable;
+
 import solleza.settings.TimePeriodDataArray;
 
 /**
  * The configuration of one chart window.
  */
-public class ChartWindowConfig {
+public class ChartWindowConfig implements Serializable {
+    private static final long serialVersionUID = 1L;
 
     /** Steers the settings panels away from their normal flow when not 0; stays 0. */
     static int flowGuard;
 
-    private boolean m_windowFlag;
+    private transient boolean m_windowFlag;
     private final ChartColorMgr m_colorScheme = new ChartColorMgr();
-    private final TimePeriodDataArray m_savedPeriods = new TimePeriodDataArray();
-    private final TimePeriodDataArray m_customPeriods = new TimePeriodDataArray();
+    private TimePeriodDataArray m_savedPeriods = new TimePeriodDataArray();
+    private TimePeriodDataArray m_customPeriods = new TimePeriodDataArray();
 
     /** The colors of the chart window. */
     public ChartColorMgr getColorScheme() {

@@ -2,6 +2,7 @@ package solleza.settings;
 
 import solleza.data.DialogContext;
 
+import java.io.Serializable;
 import java.util.Calendar;
 
 import jutils.CalendarUtils;
@@ -10,16 +11,21 @@ import jutils.CalendarUtils;
  * The length of one bar of a chart: a count of intraday milliseconds, or of days, weeks or months
  * (the units of DialogContext). Calendar bars start at the local start of their day, week or month.
  */
-public final class BarSize {
+public final class BarSize implements Serializable {
+   private static final long serialVersionUID = 1L;
 
    /** The unit of bars measured in milliseconds. */
    public static final int INTRADAY = 0;
 
    private static final long DAY_MILLIS = 86400000L;
 
-   private final int unit;
-   private final int count;
-   private final long length;
+   private int unit;
+   private int count;
+   private long length;
+
+   /** The settings read a saved one back through this. */
+   private BarSize() {
+   }
 
    private BarSize(int unit, int count, long length) {
       this.unit = unit;

@@ -1,19 +1,25 @@
 package solleza.settings;
 
+import java.io.Serializable;
 import java.util.Calendar;
 
 /**
  * The span of time that a chart shows: a count of hours, days, weeks, months or years, or all the
  * data there is. Its text is the count followed by the unit letter, e.g. "5d", or "max".
  */
-public final class TimePeriod {
+public final class TimePeriod implements Serializable {
+   private static final long serialVersionUID = 1L;
 
    public static final TimePeriod MAX = new TimePeriod(0, 'x');
 
    private static final String UNITS = "hdwmy";
 
-   private final int count;
-   private final char unit;
+   private int count;
+   private char unit;
+
+   /** The settings read a saved one back through this. */
+   private TimePeriod() {
+   }
 
    private TimePeriod(int count, char unit) {
       this.count = count;

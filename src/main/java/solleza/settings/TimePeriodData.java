@@ -1,10 +1,13 @@
 package solleza.settings;
 
+import java.io.Serializable;
+
 /**
  * A time period setting as the period buttons show it, with its style; custom periods are the
  * ones the user entered.
  */
-public class TimePeriodData {
+public class TimePeriodData implements Serializable {
+   private static final long serialVersionUID = 1L;
 
    /**
     * The periods that the period selector offers, in order.
@@ -17,9 +20,13 @@ public class TimePeriodData {
       new TimePeriodData(TimePeriods.FIFTH_DEFAULT, TimePeriodStyle.DEFAULT, false)
    };
 
-   private final TimePeriodSetting setting;
-   private final TimePeriodStyle style;
-   private final boolean custom;
+   private TimePeriodSetting setting;
+   private transient TimePeriodStyle style = TimePeriodStyle.DEFAULT;
+   private boolean custom;
+
+   /** A period read back from the settings, in the default style. */
+   private TimePeriodData() {
+   }
 
    public TimePeriodData(TimePeriodSetting setting, TimePeriodStyle style, boolean custom) {
       this.setting = setting;

@@ -1,12 +1,19 @@
 package solleza.settings;
 
+import java.io.Serializable;
+
 /**
  * A time period with the bar size it is charted in, e.g. 1 day of 5 minute bars.
  */
-public final class TimePeriodSetting {
+public final class TimePeriodSetting implements Serializable {
+   private static final long serialVersionUID = 1L;
 
-   private final TimePeriod period;
-   private final BarSize barSize;
+   private TimePeriod period;
+   private BarSize barSize;
+
+   /** The settings read a saved one back through this. */
+   private TimePeriodSetting() {
+   }
 
    public TimePeriodSetting(TimePeriod period, BarSize barSize) {
       this.period = period;
