@@ -1,5 +1,7 @@
 package belvalio;
 
+import java.io.Serializable;
+
 import com.ib.nia.Nia;
 import com.ib.risknav.beta.CalculationMethod;
 
@@ -25,7 +27,7 @@ import scanner.ScannerManager;
  * Stored analytics settings. m_version marks the stored layout; migrate upgrades older data and
  * then sets it to CURRENT_VERSION.
  */
-public class AnalyticsSettings {
+public class AnalyticsSettings implements Serializable {
     public static final String PROPERTY_VOL_TYPE = "Volatility Units";
     public static final String DEFAULT_PORTFOLIO_UPDATE = ErrorLog.EMPTY;
     private static final int CURRENT_VERSION = 1;

@@ -34,6 +34,7 @@ import jfix.InstrumentDetails;
 import jfix.VolType;
 import jutils.ChangeSupport;
 import jutils.ErrorLog;
+import jxmlable.ParseOnly;
 import jxmlable.Util;
 import jxmlable.XmlGenerator;
 import jxmlable.XmlParseException;
@@ -245,7 +246,8 @@ public class Settings extends AppSettings implements Serializable
 				for (Field f : c.getDeclaredFields())
 				{
 					int mod = f.getModifiers();
-					if (Modifier.isStatic(mod) || Modifier.isFinal(mod) || Modifier.isTransient(mod))
+					if (Modifier.isStatic(mod) || Modifier.isFinal(mod) || Modifier.isTransient(mod)
+							|| f.isAnnotationPresent(ParseOnly.class))
 						continue;
 					try
 					{

@@ -1,6 +1,7 @@
 package jclient;
 
 import java.awt.Rectangle;
+import java.awt.Window;
 
 import belvalio.AbstractContent;
 import belvalio.DefaultContent;
@@ -62,6 +63,15 @@ public class AppFrame extends ClientFrame {
     /** Takes the window's place and size into its settings. */
     protected void scrapeSettings() {
         storeState();
+    }
+
+    /** Takes the settings of each open tool window back, as its closing does; the exit saves them. */
+    public static void scrapeOpenWindows() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof AppFrame && window.isDisplayable()) {
+                ((AppFrame) window).scrapeSettings();
+            }
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import javax.swing.SwingUtilities;
 import feature.configure.data_holders.AutoExitHandler;
 
 import jclient.AppContext;
+import jclient.AppFrame;
 
 import jutils.ErrorLog;
 
@@ -64,6 +65,7 @@ public class LoginTasks
 		{
 			if ( tasks.context.hasMainWindow())
 				AppContext.getMainFrame().storeState();
+			AppFrame.scrapeOpenWindows();
 			tasks.context.getSettings().save();
 		}
 		catch ( RuntimeException e)
