@@ -34,6 +34,7 @@ import jfix.InstrumentDetails;
 import jfix.VolType;
 import jutils.ChangeSupport;
 import jutils.ErrorLog;
+import jxmlable.DontObfuscate;
 import jxmlable.ParseOnly;
 import jxmlable.Util;
 import jxmlable.XmlGenerator;
@@ -49,8 +50,8 @@ import veldaren.filechooser.FileChooserSettings;
 
 /**
  * The settings of one user: the options of the windows and features, the saved windows and
- * workspaces. They are kept in ROOT.xml in the settings folder; every instance field that is not
- * transient is saved, nested settings as elements of their own.
+ * workspaces. They are kept in ROOT.xml in the jts dir; every instance field that is not final,
+ * transient or ParseOnly is saved, nested settings as elements of their own.
  */
 public class Settings extends AppSettings implements Serializable
 {
@@ -271,8 +272,22 @@ public class Settings extends AppSettings implements Serializable
 		if (value instanceof String || value instanceof Number || value instanceof Boolean
 				|| value instanceof Character || value instanceof Enum)
 			gen.writeValue(value, indent, xml, tag);
-		else if (value instanceof Serializable)
+		else if ((value instanceof Serializable || value instanceof DontObfuscate) && isReadable(value.getClass()))
 			writeObject(gen, value, indent, xml, tag);
+	}
+
+	/** Only an object that XmlParser can make again is written: one with a constructor without arguments. */
+	private static boolean isReadable(Class<?> type)
+	{
+		try
+		{
+			type.getDeclaredConstructor();
+			return true;
+		}
+		catch (NoSuchMethodException e)
+		{
+			return false;
+		}
 	}
 
 	/** True while no saved settings were read: the user starts from the defaults. */

@@ -1,11 +1,17 @@
 package jclient;
 
+import jxmlable.DontObfuscate;
+
 /** A ticker shown for a contract: its label, or a blank place when there is none. */
-public final class TickerEntry {
+public final class TickerEntry implements DontObfuscate {
     private static final TickerEntry BLANK = new TickerEntry("", false);
 
-    private final String m_label;
-    private final boolean m_available;
+    private String m_label;
+    private boolean m_available;
+
+    /** An entry read back from the settings. */
+    private TickerEntry() {
+    }
 
     private TickerEntry(String label, boolean available) {
         m_label = label;

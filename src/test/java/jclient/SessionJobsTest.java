@@ -18,11 +18,11 @@ import belvalio.WindowGroup;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 import feature.derivatives.ContractSpec;
-import feature.desktop.DesktopConfigUtil;
-import feature.desktop.DesktopConfiguration;
 import feature.derivatives.DerivativeCallback;
 import feature.derivatives.DerivativeDispatcher;
 import feature.derivatives.DerivativesService;
+import feature.desktop.DesktopConfigUtil;
+import feature.desktop.DesktopConfiguration;
 import feature.mt.AdjustmentListener;
 import feature.mt.shared.history.AdjustmentHistory;
 import feature.tabs.DesktopTabTemplatesConfiguration;
@@ -41,6 +41,8 @@ import solleza.settings.TimePeriod;
 import solleza.settings.TimePeriodData;
 import solleza.settings.TimePeriodSetting;
 import solleza.settings.TimePeriodStyle;
+import trader.qx.MetaColumnContent;
+import trader.qx.QuoteMatrixContent;
 
 /** The jobs of a logged-in session, each sent by the client's own classes to the stand-in server. */
 public class SessionJobsTest {
@@ -172,8 +174,8 @@ public class SessionJobsTest {
 
     @Test
     public void theTabsAndChartPeriodsSavedAtTheExitComeBackAtTheNextLogin() throws Exception {
-        // what the exit's save step writes: the main window's tabs, their templates, its group, and
-        // the period that the chart's period popup keeps
+        // what the exit's save step writes: the main window's tabs, their templates, its group, the
+        // period that the chart's period popup keeps and an open watchlist with its rows
         Settings saved = new Settings();
         WindowConfiguration main = saved.getWindowConfigurations().create("Main Window", 0);
         main.setGroup(WindowGroup.GROUP_2);
@@ -184,6 +186,14 @@ public class SessionJobsTest {
         TimePeriodData period = new TimePeriodData(new TimePeriodSetting(TimePeriod.parse("3m"),
                 BarSize.of(DialogContext.DAY, 1)), TimePeriodStyle.DEFAULT, true);
         saved.getChartSettings().getWindowConfig().getCustomPeriods().add(period);
+        QuoteMatrixContent watchlist = new QuoteMatrixContent(2, "Watchlist", QuoteMatrixContent.Type.ORDINAL);
+        MetaColumnContent rows = new MetaColumnContent();
+        rows.setEntries(new ArTickerEntry());
+        rows.getEntries().add(TickerEntry.text("XOM"));
+        watchlist.getColumns().add(rows);
+        WindowConfiguration watchlistWindow = new WindowConfiguration(0, "Watchlist");
+        watchlistWindow.setContent(watchlist);
+        saved.getWindows().add(watchlistWindow);
         String jtsDir = JtsSettings.getBaseDir();
         JtsSettings.setBaseDir(Files.createTempDirectory("jts").toString());
         try {
@@ -197,6 +207,8 @@ public class SessionJobsTest {
             assertEquals("Second tab", DesktopConfigUtil.getContainerTabs(window).getDesktops().get(0).getName());
             assertEquals("Trading", ((DesktopTabTemplatesConfiguration) window.getExtension("TEMPLATES_MAP")).getTemplates().get("Second tab"));
             assertEquals("[" + period + "]", restored.getChartSettings().getWindowConfig().getCustomPeriods().toString());
+            QuoteMatrixContent rowsBack = (QuoteMatrixContent) restored.getWindows().getWindows().get(0).getActiveContent();
+            assertEquals("XOM", rowsBack.getColumns().get(0).getEntries().get(0).getLabel());
         } finally {
             JtsSettings.setBaseDir(jtsDir);
         }

@@ -25,6 +25,11 @@ import belvalio.DefaultContent;
 import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
 
+import feature.watchlist.WatchlistManager;
+
+import trader.qx.QuoteMatrixContent;
+import trader.qx.QuoteMatrixPage;
+
 import trader.tab.TabFrameManager;
 import trader.workspace.Workspace;
 
@@ -124,18 +129,46 @@ public class WindowManager extends trader.common.factory.WindowManager {
 
 	/**
 	 * Opens each pending window of the settings: a template window is made for it and its content
-	 * fills it (for the profit and loss curves, through {@link PnlCurvesWindow#show}).
+	 * fills it (for the profit and loss curves, through {@link PnlCurvesWindow#show}); a watchlist
+	 * opens again with its rows.
 	 */
 	public void openPending(WindowsSettings settings) {
 		for (Iterator<WindowConfiguration> it = settings.windowIterator(); it.hasNext();) {
 			WindowConfiguration configuration = it.next();
-			if (configuration.isPendingOpen() && configuration.getActiveContent() instanceof DefaultContent) {
+			if (configuration.isPendingOpen() && configuration.getActiveContent() instanceof QuoteMatrixContent) {
+				configuration.setPendingOpen(false);
+				WatchlistManager.start(AppContext.getInstance());
+				WatchlistManager.getInstance().openWatchlist((QuoteMatrixContent) configuration.getActiveContent());
+			} else if (configuration.isPendingOpen() && configuration.getActiveContent() instanceof DefaultContent) {
 				TemplateCache frame = new TemplateCache(configuration.getDescription());
 				frame.setName(configuration.getName());
 				configuration.setPendingOpen(false);
 				((DefaultContent) configuration.getActiveContent()).handleEvent(0, frame);
 				frame.pack();
 				frame.bringToFront();
+			}
+		}
+	}
+
+	/**
+	 * Writes the open watchlists, with their rows, into the windows of the settings in place of the
+	 * ones written before, so that the next login opens them again.
+	 */
+	public void storeWindows(WindowsSettings settings) {
+		for (Iterator<WindowConfiguration> it = settings.windowIterator(); it.hasNext();) {
+			if (it.next().getActiveContent() instanceof QuoteMatrixContent) {
+				it.remove();
+			}
+		}
+		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
+			for (int i = 0; frame.isVisible() && i < frame.getTabCount(); i++) {
+				if (frame.getTab(i) instanceof QuoteMatrixPage) {
+					WindowConfiguration configuration = new WindowConfiguration(0, frame.getTitle());
+					configuration.setContent(((QuoteMatrixPage) frame.getTab(i)).getContent());
+					configuration.setBounds(frame.getBounds());
+					configuration.setVisible(true);
+					settings.add(configuration);
+				}
 			}
 		}
 	}

@@ -181,7 +181,17 @@ public class WatchlistManager implements ManagedService {
 	
 	/** Opens a new watchlist, made from the default layout, in a quote matrix window of its own. */
 	public void openDefaultWatchlist() {
+		open(createDefaultWatchlist());
+	}
+
+	/** Opens a watchlist of an earlier session again, with its rows, as a new watchlist. */
+	public void openWatchlist(QuoteMatrixContent saved) {
 		final Watchlist watchlist = createDefaultWatchlist();
+		watchlist.getContent().setColumns(saved.getColumns());
+		open(watchlist);
+	}
+
+	private void open(final Watchlist watchlist) {
 		final QuoteMatrixTab tab = new QuoteMatrixTab(watchlist.getContent(), Context.QUOTE_MATRIX_PAGE);
 		final MultiTabFrame frame = new MultiTabFrame(watchlist.getName());
 		frame.setSize(640, 480);

@@ -66,6 +66,7 @@ public class LoginTasks
 			if ( tasks.context.hasMainWindow())
 				AppContext.getMainFrame().storeState();
 			AppFrame.scrapeOpenWindows();
+			tasks.context.getWindowManager().storeWindows( tasks.context.getSettings().getWindows());
 			tasks.context.getSettings().save();
 		}
 		catch ( RuntimeException e)

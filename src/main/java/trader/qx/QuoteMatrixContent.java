@@ -19,8 +19,8 @@ public class QuoteMatrixContent extends AbstractContent {
 		MARKET_STATISTICS
 	}
 
-	private final int m_id;
-	private final String m_name;
+	private int m_id;
+	private String m_name;
 	private Type m_type;
 	private String m_layoutName;
 	private String m_header;
@@ -30,6 +30,10 @@ public class QuoteMatrixContent extends AbstractContent {
 	private Object m_source;
 	private String m_selectionKey;
 	private String m_selectionValue;
+
+	/** A content read back from the settings. */
+	private QuoteMatrixContent() {
+	}
 
 	public QuoteMatrixContent(int id, String name, Type type) {
 		m_id = id;
