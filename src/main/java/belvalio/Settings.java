@@ -34,10 +34,13 @@ import jfix.InstrumentDetails;
 import jfix.VolType;
 import jutils.ChangeSupport;
 import jutils.ErrorLog;
+import jxmlable.DontObfuscate;
+import jxmlable.ParseOnly;
 import jxmlable.Util;
 import jxmlable.XmlGenerator;
 import jxmlable.XmlParseException;
 import jxmlable.XmlParser;
+import obtator.belvalio.JtsSettings;
 import pelbetec.HotkeyMgr;
 import portfolio.PortfolioConfig;
 import trader.cm.AppSettings;
@@ -47,8 +50,8 @@ import veldaren.filechooser.FileChooserSettings;
 
 /**
  * The settings of one user: the options of the windows and features, the saved windows and
- * workspaces. They are kept in ROOT.xml in the settings folder; every instance field that is not
- * transient is saved, nested settings as elements of their own.
+ * workspaces. They are kept in ROOT.xml in the jts dir; every instance field that is not final,
+ * transient or ParseOnly is saved, nested settings as elements of their own.
  */
 public class Settings extends AppSettings implements Serializable
 {
@@ -140,6 +143,12 @@ public class Settings extends AppSettings implements Serializable
 		return new File(getHomeDir(), fileName).getPath();
 	}
 
+	/** ROOT.xml in the jts dir, beside jts.ini. */
+	public static File getSettingsFile()
+	{
+		return new File(JtsSettings.getBaseDir(), ROOT + ".xml");
+	}
+
 	/** The folder of the program's own jar files. */
 	public static String getJarDirectory()
 	{
@@ -163,7 +172,7 @@ public class Settings extends AppSettings implements Serializable
 	 */
 	public void initialize()
 	{
-		File file = new File(getPath(ROOT + ".xml"));
+		File file = getSettingsFile();
 		if (file.isFile())
 		{
 			m_fresh = false;
@@ -187,12 +196,12 @@ public class Settings extends AppSettings implements Serializable
 		context.getWindowManager().openPending(m_windows);
 	}
 
-	/** Writes the settings to ROOT.xml in the settings folder. */
+	/** Writes the settings to ROOT.xml in the jts dir. */
 	public void save()
 	{
 		StringBuffer xml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
 		writeObject(new XmlGenerator(), this, 0, xml, null);
-		File file = new File(getPath(ROOT + ".xml"));
+		File file = getSettingsFile();
 		try
 		{
 			Files.write(file.toPath(), xml.toString().getBytes(StandardCharsets.UTF_8));
@@ -216,7 +225,19 @@ public class Settings extends AppSettings implements Serializable
 		else if (obj instanceof Map)
 		{
 			for (Map.Entry<?, ?> e : ((Map<?, ?>) obj).entrySet())
-				writeValue(gen, e.getValue(), indent + 1, xml, String.valueOf(e.getKey()));
+			{
+				// A key is any text, so a plain value goes into an element that names its key.
+				Object value = e.getValue();
+				if (value instanceof String || value instanceof Number || value instanceof Boolean
+						|| value instanceof Character || value instanceof Enum)
+				{
+					gen.openTag("entry", indent + 1, xml, String.valueOf(e.getKey()), null, false, false);
+					xml.append(XmlGenerator.escape(value instanceof Enum ? ((Enum<?>) value).name() : String.valueOf(value)));
+					xml.append("</entry>\n");
+				}
+				else
+					writeValue(gen, value, indent + 1, xml, String.valueOf(e.getKey()));
+			}
 		}
 		else
 		{
@@ -225,7 +246,8 @@ public class Settings extends AppSettings implements Serializable
 				for (Field f : c.getDeclaredFields())
 				{
 					int mod = f.getModifiers();
-					if (Modifier.isStatic(mod) || Modifier.isFinal(mod) || Modifier.isTransient(mod))
+					if (Modifier.isStatic(mod) || Modifier.isFinal(mod) || Modifier.isTransient(mod)
+							|| f.isAnnotationPresent(ParseOnly.class))
 						continue;
 					try
 					{
@@ -249,8 +271,22 @@ public class Settings extends AppSettings implements Serializable
 		if (value instanceof String || value instanceof Number || value instanceof Boolean
 				|| value instanceof Character || value instanceof Enum)
 			gen.writeValue(value, indent, xml, tag);
-		else if (value instanceof Serializable)
+		else if ((value instanceof Serializable || value instanceof DontObfuscate) && isReadable(value.getClass()))
 			writeObject(gen, value, indent, xml, tag);
+	}
+
+	/** Only an object that XmlParser can make again is written: one with a constructor without arguments. */
+	private static boolean isReadable(Class<?> type)
+	{
+		try
+		{
+			type.getDeclaredConstructor();
+			return true;
+		}
+		catch (NoSuchMethodException e)
+		{
+			return false;
+		}
 	}
 
 	/** True while no saved settings were read: the user starts from the defaults. */

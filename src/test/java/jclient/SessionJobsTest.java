@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -13,27 +15,42 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import belvalio.Settings;
+import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 import feature.derivatives.ContractSpec;
 import feature.derivatives.DerivativeCallback;
 import feature.derivatives.DerivativeDispatcher;
 import feature.derivatives.DerivativesService;
+import feature.desktop.DesktopConfigUtil;
+import feature.desktop.DesktopConfiguration;
 import feature.fyi.FyiManager;
-import feature.optionexercise.OptionExerciseWindowFactory;
 import feature.mt.AdjustmentListener;
 import feature.mt.shared.history.AdjustmentHistory;
+import feature.optionexercise.OptionExerciseWindowFactory;
+import feature.tabs.DesktopTabTemplatesConfiguration;
 import jalrotor.balance.BalanceTableModel;
 import jalrotor.def.AccountSpec;
 import jfix.BalanceList;
 import jfix.InstrumentDetails;
 import jutils.async.ResultCallback;
+import obtator.belvalio.JtsSettings;
 import scanner.ScanParameterResponse;
 import scanner.ScanParametersContext;
 import scanner.ScannerItemRegistry;
 import scanner.ScannerService;
+import solleza.data.DialogContext;
+import solleza.settings.BarSize;
+import solleza.settings.TimePeriod;
+import solleza.settings.TimePeriodData;
+import solleza.settings.TimePeriodSetting;
+import solleza.settings.TimePeriodStyle;
 import talrenex.AccountDataSource;
 import trader.common.factory.ApplicationFactory;
+import trader.qx.MetaColumnContent;
+import trader.qx.QuoteMatrixContent;
 import trader.rebalance.RebalancerFactory;
 
 /** The jobs of a logged-in session, each sent by the client's own classes to the stand-in server. */
@@ -216,5 +233,47 @@ public class SessionJobsTest {
             response = registry.getScanParameters(ScanParametersContext.Default, null);
         }
         assertEquals("TOP_PERC_GAIN", response.getScanTypes().get(0).getCode());
+    }
+
+    @Test
+    public void theTabsAndChartPeriodsSavedAtTheExitComeBackAtTheNextLogin() throws Exception {
+        // what the exit's save step writes: the main window's tabs, their templates, its group, the
+        // period that the chart's period popup keeps and an open watchlist with its rows
+        Settings saved = new Settings();
+        WindowConfiguration main = saved.getWindowConfigurations().create("Main Window", 0);
+        main.setGroup(WindowGroup.GROUP_2);
+        DesktopConfiguration tab = new DesktopConfiguration();
+        tab.setName("Second tab");
+        DesktopConfigUtil.attach(main, tab);
+        main.setExtension("TEMPLATES_MAP", new DesktopTabTemplatesConfiguration(Collections.singletonMap("Second tab", "Trading")));
+        TimePeriodData period = new TimePeriodData(new TimePeriodSetting(TimePeriod.parse("3m"),
+                BarSize.of(DialogContext.DAY, 1)), TimePeriodStyle.DEFAULT, true);
+        saved.getChartSettings().getWindowConfig().getCustomPeriods().add(period);
+        QuoteMatrixContent watchlist = new QuoteMatrixContent(2, "Watchlist", QuoteMatrixContent.Type.ORDINAL);
+        MetaColumnContent rows = new MetaColumnContent();
+        rows.setEntries(new ArTickerEntry());
+        rows.getEntries().add(TickerEntry.text("XOM"));
+        watchlist.getColumns().add(rows);
+        WindowConfiguration watchlistWindow = new WindowConfiguration(0, "Watchlist");
+        watchlistWindow.setContent(watchlist);
+        saved.getWindows().add(watchlistWindow);
+        String jtsDir = JtsSettings.getBaseDir();
+        JtsSettings.setBaseDir(Files.createTempDirectory("jts").toString());
+        try {
+            saved.save();
+            Settings restored = new Settings();
+            restored.initialize();
+            assertTrue(!restored.isFreshSettings());
+            WindowConfiguration window = restored.getWindowConfigurations().get(0);
+            assertEquals("Main Window", window.getName());
+            assertEquals(WindowGroup.GROUP_2, window.getGroup());
+            assertEquals("Second tab", DesktopConfigUtil.getContainerTabs(window).getDesktops().get(0).getName());
+            assertEquals("Trading", ((DesktopTabTemplatesConfiguration) window.getExtension("TEMPLATES_MAP")).getTemplates().get("Second tab"));
+            assertEquals("[" + period + "]", restored.getChartSettings().getWindowConfig().getCustomPeriods().toString());
+            QuoteMatrixContent rowsBack = (QuoteMatrixContent) restored.getWindows().getWindows().get(0).getActiveContent();
+            assertEquals("XOM", rowsBack.getColumns().get(0).getEntries().get(0).getLabel());
+        } finally {
+            JtsSettings.setBaseDir(jtsDir);
+        }
     }
 }

@@ -8,6 +8,7 @@ import javax.swing.SwingUtilities;
 import feature.configure.data_holders.AutoExitHandler;
 
 import jclient.AppContext;
+import jclient.AppFrame;
 
 import jutils.ErrorLog;
 
@@ -62,6 +63,10 @@ public class LoginTasks
 	{
 		try
 		{
+			if ( tasks.context.hasMainWindow())
+				AppContext.getMainFrame().storeState();
+			AppFrame.scrapeOpenWindows();
+			tasks.context.getWindowManager().storeWindows( tasks.context.getSettings().getWindows());
 			tasks.context.getSettings().save();
 		}
 		catch ( RuntimeException e)
@@ -79,6 +84,7 @@ public class LoginTasks
 		{
 			if ( !task.isComplete())
 				continue;
+			ErrorLog.info( "ShutdownTask[" + task.getName() + "]");
 			InterruptableShutdownThread thread = new InterruptableShutdownThread( task, task.getName());
 			thread.start();
 			if ( !graceful)
