@@ -4,16 +4,13 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
-
-import pelbetec.selection.HotkeySelection;
 
 import trader.common.action.ActionDescriptor;
-import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ActionTag;
 
 /**
- * Opens the window that adjusts the factor of the selected combo.
+ * The factor of the selected combo: the sources hold no window that adjusts it, so the action
+ * says so.
  */
 public class AdjustComboFactorAction extends HotkeyAction {
     private static final ActionTag TAG = new ActionTag("ADJUST_COMBO_FACTOR");
@@ -26,10 +23,8 @@ public class AdjustComboFactorAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        Contract2 contract = getSelectedContract(component);
-        if (handler != null && contract != null) {
-            handler.handleWindow(contract, new HotkeySelection(getSelection(component)));
+        if (getSelectedContract(component) != null) {
+            showNoWindow();
         }
     }
 }

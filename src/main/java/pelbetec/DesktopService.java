@@ -7,7 +7,8 @@ import pelbetec.selection.HotkeySelection;
 import trader.common.hotkey.HotkeyHandler;
 
 /**
- * Opens the price display settings of the window for each selected contract.
+ * Hands each selected contract to the window path of the handler, which opens its order ticket:
+ * the sources hold no price display settings window.
  */
 final class DesktopService implements AlarmOperation {
 

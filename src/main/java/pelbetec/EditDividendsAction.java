@@ -4,16 +4,13 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
-
-import pelbetec.selection.HotkeySelection;
 
 import trader.common.action.ActionDescriptor;
-import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ActionTag;
 
 /**
- * Opens the dividends of the option model of the selected contract for editing.
+ * The dividends of the option model of the selected contract: the sources hold no window that
+ * edits them, so the action says so.
  */
 public class EditDividendsAction extends HotkeyAction {
     private static final ActionTag TAG = new ActionTag("EDIT_DIVIDENDS");
@@ -26,10 +23,8 @@ public class EditDividendsAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        Contract2 contract = getSelectedContract(component);
-        if (handler != null && contract != null) {
-            handler.handleWindow(contract, new HotkeySelection(getSelection(component)));
+        if (getSelectedContract(component) != null) {
+            showNoWindow();
         }
     }
 }

@@ -4,16 +4,13 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
-
-import pelbetec.selection.HotkeySelection;
 
 import trader.common.action.ActionDescriptor;
-import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ActionTag;
 
 /**
- * Opens the designated market maker guideline entry for the selected contract.
+ * The designated market maker guideline entry for the selected contract: the sources hold no
+ * window for it, so the action says so.
  */
 public class EnterDMMGuidelineAction extends HotkeyAction {
     private static final ActionTag TAG = new ActionTag("ENTER_DMM_GUIDELINE");
@@ -26,10 +23,8 @@ public class EnterDMMGuidelineAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        Contract2 contract = getSelectedContract(component);
-        if (handler != null && contract != null) {
-            handler.handleWindow(contract, new HotkeySelection(getSelection(component)));
+        if (getSelectedContract(component) != null) {
+            showNoWindow();
         }
     }
 }

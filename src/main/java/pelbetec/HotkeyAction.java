@@ -9,6 +9,7 @@ import java.util.EventObject;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
@@ -150,6 +151,21 @@ public abstract class HotkeyAction implements ModeAware
     public String getDisplayName()
     {
         return getTitle();
+    }
+
+    /**
+     * Tells the user that the action has no window in this program: the sources name it but hold
+     * none of its window.
+     */
+    protected void showNoWindow()
+    {
+        showMessage(getDisplayName() + ": this program holds no window for it");
+    }
+
+    /** Shows the message over the application's window, titled with the action's name. */
+    protected void showMessage(String message)
+    {
+        JOptionPane.showMessageDialog(AppContext.getParentWindow(), message, getDisplayName(), JOptionPane.INFORMATION_MESSAGE);
     }
 
     public String getTitle()

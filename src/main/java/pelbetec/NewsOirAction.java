@@ -1,6 +1,8 @@
 package pelbetec;
 
 import java.awt.Component;
+import java.awt.Dimension;
+import java.util.Collections;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
@@ -8,8 +10,12 @@ import jclient.Contract2;
 
 import pelbetec.selection.HotkeySelection;
 
-import trader.common.hotkey.HotkeyHandler;
+import feature.rss.newswire.DialogHolder;
+import feature.rss.newswire.NewsContractsSupplier;
+import feature.rss.newswire.SourceCapability;
+
 import trader.common.tag.TimeTagLabels;
+import trader.tab.TabDefaults;
 
 /**
  * Opens the news of the selected contract.
@@ -21,10 +27,10 @@ public class NewsOirAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
         Contract2 contract = getSelectedContract(component);
-        if (handler != null && contract != null) {
-            handler.handleWindow(contract, new HotkeySelection(getSelection(component)));
+        if (contract != null) {
+            DialogHolder.open(Collections.singleton(contract), NewsContractsSupplier.Mode.MULTI, 0, new Dimension(400, 300),
+                TabDefaults.DEFAULT, new HotkeySelection(getSelection(component)), SourceCapability.NEWS_ONLY, component, false);
         }
     }
 }

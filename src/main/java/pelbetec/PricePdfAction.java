@@ -4,16 +4,15 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
 
-import pelbetec.selection.HotkeySelection;
+import nia.gui.PricePdfWindow;
 
 import trader.action.ConfigAction;
-import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ActionTag;
 
 /**
- * Opens the price probability distribution of the selected contract.
+ * Opens the price probability distribution tool (nia.gui.PricePdfWindow) for the selected
+ * contract; where the tool may not be used or cannot be loaded, says so.
  */
 public class PricePdfAction extends HotkeyAction {
     private static final ActionTag TAG = new ActionTag("PRICE_PDF");
@@ -31,10 +30,13 @@ public class PricePdfAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        Contract2 contract = getSelectedContract(component);
-        if (handler != null && contract != null) {
-            handler.handleWindow(contract, new HotkeySelection(getSelection(component)));
+        if (getSelectedContract(component) == null) {
+            return;
+        }
+        try {
+            new PricePdfWindow().setVisible(true);
+        } catch (ActionException e) {
+            showMessage(e.getMessage());
         }
     }
 }

@@ -1,13 +1,22 @@
 package pelbetec;
 
+import jclient.AppContext;
 import jclient.Contract2;
 
 import pelbetec.selection.HotkeySelection;
 
+import feature.integratedticket.IntegratedTicketFrame;
+
+import jutils.ErrorLog;
+
 import trader.common.hotkey.HotkeyHandler;
+import trader.order.OrderSource;
+import trader.permticket.OrderEntryMode;
 
 /**
- * Opens the order that reverses the position in each selected contract.
+ * Opens the order that reverses the position in each selected contract: the order ticket on the
+ * side against the account's position (a sell for a long one, a buy for a short one). A contract
+ * without a position is left alone.
  */
 class ReversePositionOperation implements AlarmOperation {
     final ReversePositionAction owner;
@@ -18,6 +27,12 @@ class ReversePositionOperation implements AlarmOperation {
 
     @Override
     public void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection selection) {
-        handler.applySelection(contract, selection);
+        AppContext app = AppContext.getInstance();
+        double position = app.getAccountModel().forSpec(app.getSelectedAccount()).quantity(contract.getConid());
+        if (!ErrorLog.isValid(position) || position == 0) {
+            return;
+        }
+        char side = position > 0 ? '2' : '1';
+        IntegratedTicketFrame.open(contract, side, OrderSource.OTHER_WINDOW, side == '1' ? OrderEntryMode.MODE_1_BUY : OrderEntryMode.MODE_2_SELL);
     }
 }

@@ -7,7 +7,8 @@ import pelbetec.selection.HotkeySelection;
 import trader.common.hotkey.HotkeyHandler;
 
 /**
- * Opens the scale settings of the window for the contract of each selected working order.
+ * Hands the contract of each selected working order to the window path of the handler, which
+ * opens its order ticket: the sources hold no scale settings window.
  */
 final class ScaleOrdersHandler implements OrderAction {
 

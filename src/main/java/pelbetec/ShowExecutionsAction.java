@@ -4,15 +4,14 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
 
-import pelbetec.selection.HotkeySelection;
+import feature.activitymonitor.ActivityMonitorContentType;
+import feature.activitymonitor.ActivityMonitorWindow;
 
-import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.TimeTagLabels;
 
 /**
- * Opens the executions of the selected contract.
+ * Opens the executions: the session's activity monitor on its Trades page.
  */
 public class ShowExecutionsAction extends HotkeyAction {
     private final boolean m_selectedOnly;
@@ -27,11 +26,11 @@ public class ShowExecutionsAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        Contract2 contract = getSelectedContract(component);
-        if (handler == null || (m_selectedOnly && contract == null)) {
+        if (m_selectedOnly && getSelectedContract(component) == null) {
             return;
         }
-        handler.handleWindow(contract != null ? contract : Contract2.EMPTY, new HotkeySelection(getSelection(component)));
+        ActivityMonitorWindow window = app.getMonitors().getDefaultModel().getWindow();
+        window.select(ActivityMonitorContentType.TRADES);
+        window.show(AppContext.getMainWindow());
     }
 }

@@ -4,16 +4,13 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
-
-import pelbetec.selection.HotkeySelection;
 
 import trader.common.action.ActionDescriptor;
-import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ActionTag;
 
 /**
- * Opens the legs of the selected combo.
+ * The legs of the selected combo: the sources hold no window that shows them, so the action
+ * says so.
  */
 public class ShowLegsAction extends HotkeyAction {
     private static final ActionTag TAG = new ActionTag("SHOW_LEGS");
@@ -26,10 +23,8 @@ public class ShowLegsAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        Contract2 contract = getSelectedContract(component);
-        if (handler != null && contract != null) {
-            handler.handleWindow(contract, new HotkeySelection(getSelection(component)));
+        if (getSelectedContract(component) != null) {
+            showNoWindow();
         }
     }
 }

@@ -4,15 +4,15 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
 
-import pelbetec.selection.HotkeySelection;
+import feature.activitymonitor.ActivityMonitorContentType;
+import feature.activitymonitor.ActivityMonitorWindow;
 
-import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ActionTag;
 
 /**
- * Opens the positions of the selected contract.
+ * Opens the positions of the selected contract: the session's activity monitor on its Portfolio
+ * page.
  */
 public class ShowPositionsAction extends HotkeyAction {
     private static final ActionTag TAG = new ActionTag("SHOW_POSITIONS");
@@ -23,10 +23,10 @@ public class ShowPositionsAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        Contract2 contract = getSelectedContract(component);
-        if (handler != null && contract != null) {
-            handler.handleWindow(contract, new HotkeySelection(getSelection(component)));
+        if (getSelectedContract(component) != null) {
+            ActivityMonitorWindow window = app.getMonitors().getDefaultModel().getWindow();
+            window.select(ActivityMonitorContentType.PORTFOLIO);
+            window.show(AppContext.getMainWindow());
         }
     }
 }

@@ -4,15 +4,12 @@ import java.awt.Component;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
 
-import pelbetec.selection.HotkeySelection;
-
-import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.TimeTagLabels;
 
 /**
- * Opens the thumbnail chart of the window for the selected contract.
+ * The thumbnail chart of the selected contract: the sources hold no thumbnail chart window, so
+ * the action says so.
  */
 public class ThumbnailChartAction extends HotkeyAction {
 
@@ -22,10 +19,8 @@ public class ThumbnailChartAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        HotkeyHandler handler = getHotkeyHandler(component);
-        Contract2 contract = getSelectedContract(component);
-        if (handler != null && contract != null) {
-            handler.handleWindow(contract, new HotkeySelection(getSelection(component)));
+        if (getSelectedContract(component) != null) {
+            showNoWindow();
         }
     }
 }

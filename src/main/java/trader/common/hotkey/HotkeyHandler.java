@@ -151,12 +151,22 @@ public abstract class HotkeyHandler
     {
     }
 
-    /** Opens the contract's window for the selection. */
+    /**
+     * Opens the contract's order entry window for the selection: the order ticket on the contract,
+     * where the user picks the side of the order. A placeholder contract has no ticket.
+     */
     public void handleWindow(Contract2 contract, HotkeySelection selection)
     {
+        if (contract != null && !Contract2.isPlaceholder(contract))
+        {
+            IntegratedTicketFrame.open(contract, '1', m_orderSource, OrderEntryMode.MODE_2_BUY_SELL_TOGGLE);
+        }
     }
 
-    /** Applies the selection to the contract. */
+    /**
+     * Applies the selection to the contract, in a window that holds a selection of its own (such
+     * as an accumulate and distribute or a cross entry window); a window without one keeps none.
+     */
     public void applySelection(Contract2 contract, SelectionContext selection)
     {
     }
