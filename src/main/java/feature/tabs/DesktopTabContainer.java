@@ -692,6 +692,8 @@ public class DesktopTabContainer extends JPanel
             return;
         }
 
+        // A new chooser lists every tab: its filter field starts blank, and a blank one is refused.
+        filter = null;
         final WindowSidecarController factory = new SidecarFactory(this);
         factory.init(SidecarType.DESKTOP_TAB, desktop.getFrame().getContentPane(), tabEvents);
         factory.show();
