@@ -129,7 +129,7 @@ public class WindowManager extends trader.common.factory.WindowManager {
 	/**
 	 * Opens each pending window of the settings: a template window is made for it and its content
 	 * fills it (for the profit and loss curves, through {@link PnlCurvesWindow#show}); a watchlist
-	 * opens again with its rows.
+	 * opens again with its rows, at the bounds that its window was saved with.
 	 */
 	public void openPending(WindowsSettings settings) {
 		for (Iterator<WindowConfiguration> it = settings.windowIterator(); it.hasNext();) {
@@ -137,7 +137,8 @@ public class WindowManager extends trader.common.factory.WindowManager {
 			if (configuration.isPendingOpen() && configuration.getActiveContent() instanceof QuoteMatrixContent) {
 				configuration.setPendingOpen(false);
 				WatchlistManager.start(AppContext.getInstance());
-				WatchlistManager.getInstance().openWatchlist((QuoteMatrixContent) configuration.getActiveContent());
+				WatchlistManager.getInstance().openWatchlist((QuoteMatrixContent) configuration.getActiveContent())
+						.setBounds(configuration.getBounds());
 			} else if (configuration.isPendingOpen() && configuration.getActiveContent() instanceof DefaultContent) {
 				TemplateCache frame = new TemplateCache(configuration.getDescription());
 				frame.setName(configuration.getName());

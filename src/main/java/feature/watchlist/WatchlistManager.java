@@ -184,19 +184,20 @@ public class WatchlistManager implements ManagedService {
 		open(createDefaultWatchlist());
 	}
 
-	/** Opens a watchlist of an earlier session again, with its rows, as a new watchlist. */
-	public void openWatchlist(QuoteMatrixContent saved) {
+	/** Opens a watchlist of an earlier session again, with its rows, as a new watchlist; returns its window. */
+	public MultiTabFrame openWatchlist(QuoteMatrixContent saved) {
 		final Watchlist watchlist = createDefaultWatchlist();
 		watchlist.getContent().setColumns(saved.getColumns());
-		open(watchlist);
+		return open(watchlist);
 	}
 
-	private void open(final Watchlist watchlist) {
+	private MultiTabFrame open(final Watchlist watchlist) {
 		final QuoteMatrixTab tab = new QuoteMatrixTab(watchlist.getContent(), Context.QUOTE_MATRIX_PAGE);
 		final MultiTabFrame frame = new MultiTabFrame(watchlist.getName());
 		frame.setSize(640, 480);
 		frame.addTab(tab.getContractPanel(), TabPlacement.DEFAULT);
 		frame.setVisible(true);
+		return frame;
 	}
 
 	public Watchlist createMarketStatisticsWatchlist() {
