@@ -152,12 +152,8 @@ public class MarketData {
      */
     void price(Instrument option) {
         Instrument underlying = m_instruments.get(option.getUnderlying());
-        double spot = underlying.getLast();
-        double strike = option.getStrike();
-        boolean call = option.getRight().startsWith("C");
-        double years = yearsTo(option.getExpiry());
-        double value = years <= 0 ? Math.max(0, call ? spot - strike : strike - spot)
-                : blackScholes(call, spot, strike, years, underlying.getVolatility());
+        double value = value(option, underlying.getLast(), underlying.getVolatility(), yearsTo(option.getExpiry()),
+                m_interestRate);
         double half = Math.max(0.05, value * 0.02) / 2;
         option.setQuote(round(value), round(Math.max(0, value - half)), round(value + half));
     }
@@ -166,8 +162,19 @@ public class MarketData {
         return blackScholes(call, spot, strike, years, sigma, m_interestRate);
     }
 
+    /**
+     * The option's value at the underlying price, volatility, years to expiry and interest rate:
+     * Black-Scholes, or once expired what it is in the money.
+     */
+    double value(Instrument option, double spot, double sigma, double years, double rate) {
+        boolean call = option.getRight().startsWith("C");
+        double strike = option.getStrike();
+        return years <= 0 ? Math.max(0, call ? spot - strike : strike - spot)
+                : blackScholes(call, spot, strike, years, sigma, rate);
+    }
+
     /** The Black-Scholes value of a European option at the interest rate. */
-    double blackScholes(boolean call, double spot, double strike, double years, double sigma, double rate) {
+    private double blackScholes(boolean call, double spot, double strike, double years, double sigma, double rate) {
         double d1 = (Math.log(spot / strike) + (rate + sigma * sigma / 2) * years) / (sigma * Math.sqrt(years));
         double d2 = d1 - sigma * Math.sqrt(years);
         double discount = Math.exp(-rate * years);

@@ -5,9 +5,7 @@
  */
 package standin;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -62,7 +60,8 @@ public final class PriceScanServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            byte[] answer = answer(read(exchange.getRequestBody())).getBytes(StandardCharsets.UTF_8);
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] answer = answer(request).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -74,15 +73,6 @@ public final class PriceScanServer {
         } finally {
             exchange.close();
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        for (int n = in.read(chunk); n >= 0; n = in.read(chunk)) {
-            buffer.write(chunk, 0, n);
-        }
-        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /** The answer to a message: its commands answered in order. */
@@ -169,17 +159,9 @@ public final class PriceScanServer {
         }
     }
 
-    /**
-     * The value of one unit of the instrument at the underlying price: an option's Black-Scholes
-     * value (what it is in the money once expired), any other instrument's price.
-     */
+    /** The value of one unit of the instrument at the underlying price: an option's, or the price. */
     private double value(Instrument instrument, double spot, double sigma, double years, double rate) {
-        if (!instrument.isOption()) {
-            return spot;
-        }
-        boolean call = instrument.getRight().startsWith("C");
-        return years <= 0 ? Math.max(0, call ? spot - instrument.getStrike() : instrument.getStrike() - spot)
-                : m_marketData.blackScholes(call, spot, instrument.getStrike(), years, sigma, rate);
+        return instrument.isOption() ? m_marketData.value(instrument, spot, sigma, years, rate) : spot;
     }
 
     /** The underlying prices, ascending: the request's factors of the price, or its range. */
