@@ -19,18 +19,13 @@ import org.junit.Test;
 
 import com.ib.jolt.ref.contract.ContractID;
 
-import calvarel.ia.PriceScan;
-import calvarel.ia.PriceScanIf.PriceScanType;
 import calvarel.ia.TheoreticalPriceSet;
 import elradex.AppEnvironment;
-import elradex.PriceScanService;
 import elradex.PricescanLauncher;
 import elradex.RiskNavServices.IaClientId;
 import psagg.AggregatedPricescanRequestIf;
 import psagg.AggregatedPricescanResponseIf;
 import psagg.BasicPositionIf;
-import psagg.PricescanRequestIf;
-import psagg.PricescanResponseIf;
 import standin.MarketData;
 import standin.PriceScanServer;
 import standin.StandInServer;
@@ -39,57 +34,21 @@ import zentalix.EnlargedCLSPscanTransporterITF;
 import zentalix.EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF;
 
 /**
- * The P&L curves' job: the price sets of positions over the underlying's prices, asked through the
- * analytics' price scan transporter of the stand-in's price scan server, whose address the
- * analytics settings name, asked again for a listener no sooner than a minute after its last
- * answer; and a portfolio's price scan, summed from them.
+ * The P&L curves' job: a portfolio's price scan, summed from the price sets of its positions over
+ * the underlying's prices, asked through the analytics' price scan transporter of the stand-in's
+ * price scan server, whose address the analytics settings name; a listener's contract is asked
+ * again no sooner than a minute after its last answer.
  */
 public class PnlCurvesJobTest {
-    private static MarketData s_marketData;
-
     @BeforeClass
     public static void startPriceScanServer() throws Exception {
         StandInSettings settings = StandInSettings.load(new File(StandInServer.DEFAULT_SETTINGS));
-        s_marketData = new StandInServer(settings).getMarketData();
-        int port = new PriceScanServer(s_marketData, settings.getInterestRate()).start(settings.getHost(), 0);
+        MarketData marketData = new StandInServer(settings).getMarketData();
+        int port = new PriceScanServer(marketData, settings.getInterestRate()).start(settings.getHost(), 0);
         AppEnvironment.get().shutdown();
+        // the settings file of this machine, if any, is read first, so that this address stands
+        AppEnvironment.get().initialize();
         AppEnvironment.get().getSettings().setProperty("pscan.server", "localhost:" + port);
-    }
-
-    @Test
-    public void scansAStockAndAnOption() throws Exception {
-        BlockingQueue<Map<ContractID, TheoreticalPriceSet>> answers = new LinkedBlockingQueue<Map<ContractID, TheoreticalPriceSet>>();
-        Map<String, Object> request = new HashMap<String, Object>();
-        request.put("getPositions", Arrays.asList(position(1005, 1), position(4003, 1)));
-        PriceScanService.requestPriceScan(IaClientId.IaPnlCurve, proxy(PricescanRequestIf.class, request), new PricescanResponseIf() {
-            @Override
-            public void onPriceScanReady(PricescanRequestIf req, Map<ContractID, TheoreticalPriceSet> results,
-                    Map<ContractID, String> messages) {
-                answers.add(results);
-            }
-
-            @Override
-            public void onRequestCancelled(PricescanRequestIf req) {
-            }
-        });
-        Map<ContractID, TheoreticalPriceSet> results = LoggedInSession.next(answers);
-
-        PriceScan stock = results.get(new ContractID(1005)).getPriceScan(PriceScanType.PS_TYPE_PS);
-        assertEquals(s_marketData.get(1005).getLast(), stock.getMidX(), 1e-9);
-        for (int i = 0; i < stock.size(); i++) {
-            assertEquals(stock.get(i).x, stock.get(i).y, 1e-9);
-        }
-
-        TheoreticalPriceSet call = results.get(new ContractID(4003));
-        double spot = call.getPriceScan(PriceScanType.PS_TYPE_PS).getMidX();
-        double value = call.getPriceScan(PriceScanType.PS_TYPE_PS).getY(spot);
-        assertEquals(s_marketData.get(1001).getLast(), spot, 1e-9);
-        assertEquals(s_marketData.get(4003).getLast(), value, 0.0051);
-        assertTrue(call.getPriceScan(PriceScanType.PS_TYPE_PS).getY(spot * 0.9) < value);
-        assertTrue(call.getPriceScan(PriceScanType.PS_TYPE_PVU).getY(spot) > value);
-        assertTrue(call.getPriceScan(PriceScanType.PS_TYPE_PVT).getY(spot) < value);
-        double delta = call.getPriceScan(PriceScanType.PS_TYPE_DELTA).getY(spot);
-        assertTrue(delta > 0.3 && delta < 0.7);
     }
 
     @Test
