@@ -63,6 +63,14 @@ public class OrdersJobTest {
         return states;
     }
 
+    /** Places the order as a limit of 1.00, below the ask, and waits until it is working. */
+    private static BlockingQueue<FixOrderState> placeWorking(Quote order) throws InterruptedException {
+        order.setPrice(1.0);
+        BlockingQueue<FixOrderState> states = place(order);
+        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        return states;
+    }
+
     private static Quote order(int conid, char side, int quantity) {
         Quote order = new Quote(Contract2.forConid(conid), null);
         order.setSide(side);
@@ -125,9 +133,7 @@ public class OrdersJobTest {
         Quote order = new Quote(spread, null);
         order.setSide('1');
         order.setQuantity(1);
-        order.setPrice(1.0);
-        BlockingQueue<FixOrderState> states = place(order);
-        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        BlockingQueue<FixOrderState> states = placeWorking(order);
         assertEquals(OrderState.SUBMITTED, order.getState());
         // below the combo's price it stays working, as one order, until it is cancelled
         s_context.getOrderManager().cancelOrder(order);
@@ -137,9 +143,7 @@ public class OrdersJobTest {
     @Test
     public void keepsALimitOrderBelowTheAskWorking() throws Exception {
         Quote order = order(3001, '1', 1);
-        order.setPrice(1.0);
-        BlockingQueue<FixOrderState> states = place(order);
-        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        BlockingQueue<FixOrderState> states = placeWorking(order);
         Thread.sleep(300);
         assertEquals(FixOrderState.SUBMITTED, order.getFixState());
         assertEquals(OrderState.SUBMITTED, order.getState());
@@ -149,9 +153,7 @@ public class OrdersJobTest {
     @Test
     public void cancelsAWorkingLimitOrder() throws Exception {
         Quote order = order(3001, '1', 1);
-        order.setPrice(1.0);
-        BlockingQueue<FixOrderState> states = place(order);
-        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        BlockingQueue<FixOrderState> states = placeWorking(order);
         s_context.getOrderManager().cancelOrder(order);
         assertEquals(FixOrderState.CANCELLED, LoggedInSession.next(states));
         assertEquals(OrderState.CANCELLED, order.getState());
@@ -167,9 +169,7 @@ public class OrdersJobTest {
     @Test
     public void cancelsTheSelectedOrderOfTheMonitorsOrdersPage() throws Exception {
         Quote order = order(3001, '1', 1);
-        order.setPrice(1.0);
-        BlockingQueue<FixOrderState> states = place(order);
-        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        BlockingQueue<FixOrderState> states = placeWorking(order);
         OrdersContent page = new OrdersContent(OrdersFilterType.ALL);
         JTable table = HotkeyAction.findDescendant(JTable.class, page);
         SwingUtilities.invokeAndWait(() -> {
@@ -192,9 +192,7 @@ public class OrdersJobTest {
     @Test
     public void updatesTheLimitOfAWorkingOrderAndThenCancelsIt() throws Exception {
         Quote order = order(3001, '1', 1);
-        order.setPrice(1.0);
-        BlockingQueue<FixOrderState> states = place(order);
-        assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
+        BlockingQueue<FixOrderState> states = placeWorking(order);
         BlockingQueue<Object> quotes = new LinkedBlockingQueue<Object>();
         PriceSnapshot quote = order.getContract().getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
         MarketDataListener listener = new MarketDataListener() {

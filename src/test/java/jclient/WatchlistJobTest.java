@@ -26,15 +26,7 @@ public class WatchlistJobTest {
     @Test
     public void aTypedSymbolShowsItsLastPrice() throws Exception {
         LoggedInSession.start();
-        Layout layout = new Layout("watchlist");
-        layout.getColumns().add(new Column(1));
-        layout.getColumns().add(new Column(7));
-        QuoteValueColumn.applyTo(layout.getColumns());
-        MatrixTableModel model = new MatrixTableModel(null, layout);
-        SwingUtilities.invokeAndWait(() -> {
-            model.setContent(new QuoteMatrixContent(1, "watchlist", QuoteMatrixContent.Type.ORDINAL));
-            model.setValueAt("ibm", 0, 0);
-        });
+        MatrixTableModel model = typed(new Layout("watchlist"), 7, 1, "ibm");
         assertEquals("169.95", valueAt(model, 0, 1, "169.95"));
         assertEquals(2, model.getRowCount());
     }
@@ -45,15 +37,7 @@ public class WatchlistJobTest {
         BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
         LoggedInSession.start().getServices().requestContract(4001, null, "test", found::add);
         assertEquals("AAPL", LoggedInSession.next(found).getSymbol());
-        Layout layout = new Layout("watchlist");
-        layout.getColumns().add(new Column(1));
-        layout.getColumns().add(new Column(7));
-        QuoteValueColumn.applyTo(layout.getColumns());
-        MatrixTableModel model = new MatrixTableModel(null, layout);
-        SwingUtilities.invokeAndWait(() -> {
-            model.setContent(new QuoteMatrixContent(3, "stock", QuoteMatrixContent.Type.ORDINAL));
-            model.setValueAt("aapl", 0, 0);
-        });
+        MatrixTableModel model = typed(new Layout("watchlist"), 7, 3, "aapl");
         assertEquals("190.20", valueAt(model, 0, 1, "190.20"));
     }
 
@@ -61,15 +45,7 @@ public class WatchlistJobTest {
     public void theHeaderMenuSortsTheRowsByAColumnsNumbers() throws Exception {
         LoggedInSession.start();
         Layout layout = new Layout("watchlist");
-        layout.getColumns().add(new Column(1));
-        layout.getColumns().add(new Column(43));
-        QuoteValueColumn.applyTo(layout.getColumns());
-        MatrixTableModel model = new MatrixTableModel(null, layout);
-        SwingUtilities.invokeAndWait(() -> {
-            model.setContent(new QuoteMatrixContent(2, "sorted", QuoteMatrixContent.Type.ORDINAL));
-            model.setValueAt("ibm", 0, 0);
-            model.setValueAt("xom", 1, 0);
-        });
+        MatrixTableModel model = typed(layout, 43, 2, "ibm", "xom");
         assertEquals("3,870,000", valueAt(model, 0, 1, "3,870,000"));
         assertEquals("15,230,000", valueAt(model, 1, 1, "15,230,000"));
         SwingUtilities.invokeAndWait(() -> {
@@ -84,6 +60,24 @@ public class WatchlistJobTest {
             ((JMenuItem) subMenu(basic, Tags.DESCENDING.getText()).getMenuComponent(0)).doClick();
         });
         assertEquals("15,230,000", valueAt(model, 0, 1, "15,230,000"));
+    }
+
+    /**
+     * A watchlist of the symbol column and the column of the id, with the symbols typed into its
+     * rows, as the watchlist window builds and fills it.
+     */
+    private static MatrixTableModel typed(Layout layout, int column, int id, String... symbols) throws Exception {
+        layout.getColumns().add(new Column(1));
+        layout.getColumns().add(new Column(column));
+        QuoteValueColumn.applyTo(layout.getColumns());
+        MatrixTableModel model = new MatrixTableModel(null, layout);
+        SwingUtilities.invokeAndWait(() -> {
+            model.setContent(new QuoteMatrixContent(id, "watchlist", QuoteMatrixContent.Type.ORDINAL));
+            for (int row = 0; row < symbols.length; row++) {
+                model.setValueAt(symbols[row], row, 0);
+            }
+        });
+        return model;
     }
 
     private static JMenu subMenu(JMenu menu, String text) {
