@@ -19,13 +19,18 @@ import org.junit.Test;
 
 import com.ib.jolt.ref.contract.ContractID;
 
+import calvarel.ia.PriceScan;
+import calvarel.ia.PriceScanIf.PriceScanType;
 import calvarel.ia.TheoreticalPriceSet;
 import elradex.AppEnvironment;
+import elradex.PriceScanService;
 import elradex.PricescanLauncher;
 import elradex.RiskNavServices.IaClientId;
 import psagg.AggregatedPricescanRequestIf;
 import psagg.AggregatedPricescanResponseIf;
 import psagg.BasicPositionIf;
+import psagg.PricescanRequestIf;
+import psagg.PricescanResponseIf;
 import standin.MarketData;
 import standin.PriceScanServer;
 import standin.StandInServer;
@@ -40,15 +45,45 @@ import zentalix.EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF;
  * again no sooner than a minute after its last answer.
  */
 public class PnlCurvesJobTest {
+    private static MarketData s_marketData;
+
     @BeforeClass
     public static void startPriceScanServer() throws Exception {
         StandInSettings settings = StandInSettings.load(new File(StandInServer.DEFAULT_SETTINGS));
-        MarketData marketData = new StandInServer(settings).getMarketData();
-        int port = new PriceScanServer(marketData, settings.getInterestRate()).start(settings.getHost(), 0);
+        s_marketData = new StandInServer(settings).getMarketData();
+        int port = new PriceScanServer(s_marketData, settings.getInterestRate()).start(settings.getHost(), 0);
         AppEnvironment.get().shutdown();
         // the settings file of this machine, if any, is read first, so that this address stands
         AppEnvironment.get().initialize();
         AppEnvironment.get().getSettings().setProperty("pscan.server", "localhost:" + port);
+    }
+
+    /** A stock's values are its prices; an option's value at the underlying's price is its own price. */
+    @Test
+    public void scansAStockAndAnOption() throws Exception {
+        BlockingQueue<Map<ContractID, TheoreticalPriceSet>> answers = new LinkedBlockingQueue<Map<ContractID, TheoreticalPriceSet>>();
+        Map<String, Object> request = new HashMap<String, Object>();
+        request.put("getPositions", Arrays.asList(position(1005, 1), position(4003, 1)));
+        PriceScanService.requestPriceScan(IaClientId.IaPnlCurve, proxy(PricescanRequestIf.class, request), new PricescanResponseIf() {
+            @Override
+            public void onPriceScanReady(PricescanRequestIf req, Map<ContractID, TheoreticalPriceSet> results,
+                    Map<ContractID, String> messages) {
+                answers.add(results);
+            }
+
+            @Override
+            public void onRequestCancelled(PricescanRequestIf req) {
+            }
+        });
+        Map<ContractID, TheoreticalPriceSet> results = LoggedInSession.next(answers);
+
+        PriceScan stock = results.get(new ContractID(1005)).getPriceScan(PriceScanType.PS_TYPE_PS);
+        for (int i = 0; i < stock.size(); i++) {
+            assertEquals(stock.get(i).x, stock.get(i).y, 1e-9);
+        }
+        PriceScan call = results.get(new ContractID(4003)).getPriceScan(PriceScanType.PS_TYPE_PS);
+        assertEquals(s_marketData.get(1001).getLast(), call.getMidX(), 1e-9);
+        assertEquals(s_marketData.get(4003).getLast(), call.getY(call.getMidX()), 0.0051);
     }
 
     @Test
