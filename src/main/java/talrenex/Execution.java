@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalrotor.def.AccountSpec;
 
+import elrelin.FixedData;
 import elrelin.PricerOutput;
 import jfix.InstrumentDetails;
 import jfix.OrderSide;
@@ -46,7 +47,7 @@ public class Execution implements ExecutionSummary, TradeReport {
     private final String m_category;
     private final String m_bondType;
     private final String m_issuer;
-    private final Identifiers m_identifiers;
+    private final FixedData.Identifiers m_identifiers;
     private final ExecContract m_contract;
     private final Map<String, Integer> m_allocationCounts = new ConcurrentHashMap<String, Integer>();
     private final List<ExecutionListener> m_listeners = new CopyOnWriteArrayList<ExecutionListener>();
@@ -78,7 +79,7 @@ public class Execution implements ExecutionSummary, TradeReport {
         m_bondType = msg.getString(1227);
         m_issuer = msg.getString(106);
         m_identifiers = msg.containsKey(6070) || msg.containsKey(455)
-                ? new Identifiers(msg.containsKey(6070) ? msg.getString(6070) : msg.getString(455)) : null;
+                ? new FixedData.Identifiers(msg.containsKey(6070) ? msg.getString(6070) : msg.getString(455), null, null, null) : null;
         m_contract = new ExecContract(msg);
         m_status = Status.fromTransType(msg.getString(20));
     }
@@ -388,7 +389,7 @@ public class Execution implements ExecutionSummary, TradeReport {
     }
 
     /** The security ids of the contract, or null when the report gave none. */
-    public Identifiers getIdentifiers() {
+    public FixedData.Identifiers getIdentifiers() {
         return m_identifiers;
     }
 
@@ -432,19 +433,6 @@ public class Execution implements ExecutionSummary, TradeReport {
 
         public String getNumber() {
             return m_number;
-        }
-    }
-
-    /** The security ids of a contract, such as its ISIN. */
-    public static final class Identifiers {
-        private final String m_primary;
-
-        Identifiers(String primary) {
-            m_primary = primary;
-        }
-
-        public String getPrimary() {
-            return m_primary;
         }
     }
 
