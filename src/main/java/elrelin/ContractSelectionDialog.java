@@ -32,20 +32,17 @@ public class ContractSelectionDialog extends BaseDialog
 	private static final String TITLE = Language.get("Contract_Selection");
 
 	private OrderSession m_session;
-	private OrderSettings2 m_rows;
 	private DialogHost m_host;
 	private SelectionTable m_table;
 
 	protected ContractSelectionDialog(Frame parent, OrderSettings2 rows)
 	{
 		super(getAppContext(), TITLE, parent, null);
-		m_rows = rows;
 	}
 
 	protected ContractSelectionDialog(Dialog parent, OrderSettings2 rows)
 	{
 		super(getAppContext(), TITLE, parent, null);
-		m_rows = rows;
 	}
 
 	/** The table of the definitions; a subclass makes its own kind. */
@@ -75,7 +72,6 @@ public class ContractSelectionDialog extends BaseDialog
 	protected void reload(OrderSession session, OrderSettings2 rows, boolean singleSelect, DialogHost host)
 	{
 		m_session = session;
-		m_rows = rows;
 		m_host = host;
 		m_table.setSingleSelect(singleSelect);
 		m_table.setRows(rows);
