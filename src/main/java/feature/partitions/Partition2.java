@@ -79,12 +79,7 @@ public class Partition2 implements Visitable, PartitionData {
 
     /** A slot of a partition below was added: it is kept here, in place of an equal one. */
     public void slotAdded(PartitionSlot slot) {
-        int at = positions.indexOf(slot);
-        if (at < 0) {
-            positions.add(slot);
-        } else {
-            positions.set(at, slot);
-        }
+        keep(positions, slot);
     }
 
     /** The value of a slot of a partition below changed: it is kept here like an added one. */
@@ -94,11 +89,16 @@ public class Partition2 implements Visitable, PartitionData {
 
     /** The value of a combo slot of a partition below changed: it is kept among the quotes. */
     public void comboSlotChanged(AccountPartition slot) {
-        int at = quotes.indexOf(slot);
+        keep(quotes, slot);
+    }
+
+    /** Puts the slot in place of an equal one of the list, else at its end. */
+    private static <T> void keep(List<T> slots, T slot) {
+        int at = slots.indexOf(slot);
         if (at < 0) {
-            quotes.add(slot);
+            slots.add(slot);
         } else {
-            quotes.set(at, slot);
+            slots.set(at, slot);
         }
     }
 

@@ -40,21 +40,12 @@ class PartitionCalculator implements PortfolioCalculator {
     @Override
     public CalcResult calcQuantityAt(int id, double qty, boolean includePnl, ComboPositionAggregation agg) {
         Contract2 contract = resolveContract(id, null);
-        double value = calcValueAt(contract, id, qty, agg);
-        if (includePnl && ErrorLog.isValid(value)) {
-            CalcResult pnl = calcPnl(contract, agg);
-            value += pnl.isFailed() ? 0 : pnl.getValue();
-        }
-        return result(value);
+        return withPnl(calcValueAt(contract, id, qty, agg), includePnl, contract, agg);
     }
 
     @Override
     public double calcValueAt(Contract2 contract, int id, double quantity, ComboPositionAggregation aggregation) {
-        double price = priceOf(contract);
-        if (!ErrorLog.isValid(price) || !ErrorLog.isValid(quantity)) {
-            return Double.MAX_VALUE;
-        }
-        return quantity * price * multiplierOf(contract);
+        return valueOf(contract, priceOf(contract), quantity);
     }
 
     @Override
@@ -108,7 +99,16 @@ class PartitionCalculator implements PortfolioCalculator {
     public CalcResult calcQuoteAdjusted(Contract2 contract, QuoteKey ccPair, double qty, boolean includePnl,
         ComboPositionAggregation agg)
     {
-        double value = calcQuoteValue(contract, ccPair, qty, agg);
+        return withPnl(calcQuoteValue(contract, ccPair, qty, agg), includePnl, contract, agg);
+    }
+
+    @Override
+    public double calcQuoteValue(Contract2 contract, QuoteKey key, double qty, ComboPositionAggregation agg) {
+        return valueOf(contract, quoteOf(contract, key), qty);
+    }
+
+    /** The value, plus the held position's PnL when PnL is asked for. */
+    private CalcResult withPnl(double value, boolean includePnl, Contract2 contract, ComboPositionAggregation agg) {
         if (includePnl && ErrorLog.isValid(value)) {
             CalcResult pnl = calcPnl(contract, agg);
             value += pnl.isFailed() ? 0 : pnl.getValue();
@@ -116,13 +116,12 @@ class PartitionCalculator implements PortfolioCalculator {
         return result(value);
     }
 
-    @Override
-    public double calcQuoteValue(Contract2 contract, QuoteKey key, double qty, ComboPositionAggregation agg) {
-        double quote = quoteOf(contract, key);
-        if (!ErrorLog.isValid(quote) || !ErrorLog.isValid(qty)) {
+    /** The quantity of the contract at the price. */
+    private static double valueOf(Contract2 contract, double price, double quantity) {
+        if (!ErrorLog.isValid(price) || !ErrorLog.isValid(quantity)) {
             return Double.MAX_VALUE;
         }
-        return qty * quote * multiplierOf(contract);
+        return quantity * price * multiplierOf(contract);
     }
 
     private double quoteOf(Contract2 contract, QuoteKey key) {
