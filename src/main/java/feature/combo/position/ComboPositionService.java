@@ -54,28 +54,22 @@ public class ComboPositionService {
 
     /** As {@link #findPosition(AccountSpec, PositionView, ContractSpec)} for the combo's contract id. */
     public ComboPosition findPosition(AccountSpec account, PositionView view, int conid) {
-        if (account == null) {
-            return null;
-        }
-        Map<Integer, ComboPosition> positions = m_positions.get(account);
-        if (positions == null) {
-            positions = load(account);
-            m_positions.put(account, positions);
-        }
-        return positions.get(Integer.valueOf(conid));
+        return account == null ? null : positionsOf(account).get(Integer.valueOf(conid));
     }
 
     /** The account's positions in combo contracts. */
     public Collection<ComboPosition> positionsFor(AccountSpec account) {
-        if (account == null) {
-            return Collections.emptyList();
-        }
+        return account == null ? Collections.<ComboPosition>emptyList() : positionsOf(account).values();
+    }
+
+    /** The account's positions by combo contract id, taken once and kept until a reload. */
+    private Map<Integer, ComboPosition> positionsOf(AccountSpec account) {
         Map<Integer, ComboPosition> positions = m_positions.get(account);
         if (positions == null) {
             positions = load(account);
             m_positions.put(account, positions);
         }
-        return positions.values();
+        return positions;
     }
 
     /** Forgets the combo positions, so that each account's are taken again on the next lookup. */
