@@ -22,10 +22,6 @@ public class LayoutPage {
         m_title = title;
     }
 
-    public String getTitle() {
-        return m_title;
-    }
-
     /** The frame that shows the page, null while the page is not open. */
     public MultiTabFrame tabFrame() {
         return m_frame != null && m_frame.isDisplayable() ? m_frame : null;
