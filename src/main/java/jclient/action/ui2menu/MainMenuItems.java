@@ -19,8 +19,6 @@ import feature.portfoliobuilder.ui.PortfolioBuilderWindows;
 import feature.volatilitylab.ui.ShowVolatilityLabAction;
 import feature.watchlist.WatchlistManager;
 
-import ia.portfolio.PortfolioContext;
-
 import jalrotor.balance.BalanceWindow;
 
 import pelbetec.CrossEntryAction;
@@ -111,7 +109,7 @@ public final class MainMenuItems {
     }
 
     public static JMenuItem createPortfolioItem() {
-        return createLauncherItem(TimeTagLabels.PORTFOLIO, new PortfolioContext(), false);
+        return createLauncherItem(TimeTagLabels.PORTFOLIO, AppContext.getInstance().getApplicationFactory().getPortfolioContext(), false);
     }
 
     public static JMenuItem createPositionsItem(AppContext session) {
