@@ -5,21 +5,13 @@ package jclient;
  * active while the contract's market data is followed.
  */
 public class QuoteRecord extends jclient.record.QuoteRecord {
-    private final Contract2 m_contract;
-
-    public QuoteRecord() {
-        this(null);
-    }
-
-    public QuoteRecord(Contract2 contract) {
-        m_contract = contract;
-    }
-
+    /** The contract whose quote this is: a snapshot names its own, a bare record none. */
     public Contract2 getContract() {
-        return m_contract;
+        return null;
     }
 
     public boolean isActive() {
-        return m_contract != null && m_contract.getMarketData().isFollowed();
+        Contract2 contract = getContract();
+        return contract != null && contract.getMarketData().isFollowed();
     }
 }
