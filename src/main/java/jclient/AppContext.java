@@ -171,7 +171,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private final FixSession m_fixSession = new FixSession();
     private final DockingManager m_dockingManager = new DockingManager();
     private final PageRegistry m_pages = new PageRegistry();
-    private jclient.page.LayoutPages m_layoutPages;
+    private final jclient.page.LayoutPages m_layoutPages = new jclient.page.LayoutPages();
     private final elrelin.DialogHost m_defaultHost = new elrelin.MainWindowHost();
     private final EntryStore m_entryStore = new EntryStore();
     private final Account m_account = new Account();
@@ -557,11 +557,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_pages;
     }
 
-    /** The pages of page mode's layouts, made on first use. */
-    public synchronized jclient.page.LayoutPages pages() {
-        if (m_layoutPages == null) {
-            m_layoutPages = new jclient.page.LayoutPages();
-        }
+    /** The pages of page mode's layouts. */
+    public jclient.page.LayoutPages pages() {
         return m_layoutPages;
     }
 
@@ -1357,13 +1354,10 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return this;
     }
 
-    private jbook.MarketDepthFactory m_marketDepthFactory;
+    private final jbook.MarketDepthFactory m_marketDepthFactory = new jbook.MarketDepthFactory();
 
     /** Makes the market depth windows. */
-    public synchronized jbook.MarketDepthFactory getMarketDepthType() {
-        if (m_marketDepthFactory == null) {
-            m_marketDepthFactory = new jbook.MarketDepthFactory();
-        }
+    public jbook.MarketDepthFactory getMarketDepthType() {
         return m_marketDepthFactory;
     }
 
