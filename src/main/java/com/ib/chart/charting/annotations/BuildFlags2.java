@@ -10,6 +10,8 @@ import java.util.Date;
 
 import cybezo.settings.ChartDisplayColor;
 
+import jutils.SymbolInfo;
+
 import org.jfree.chart.annotations.XYTextAnnotation;
 import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.plot.Plot;
@@ -29,6 +31,7 @@ public abstract class BuildFlags2 extends XYTextAnnotation {
 	/** Distance of the label from its point, in pixels. */
 	private double offset;
 	private boolean downward;
+	private String tooltip;
 
 	protected BuildFlags2(String text, double x, double y) {
 		super(text, x, y);
@@ -60,16 +63,20 @@ public abstract class BuildFlags2 extends XYTextAnnotation {
 		this.offset = offset;
 	}
 
-	public boolean isDownward() {
-		return downward;
+	/** The tooltip of the label, as an HTML fragment. */
+	public String getTooltipHtml() {
+		return tooltip;
 	}
 
-	/** The tooltip of the label, as an HTML fragment. */
-	public abstract String getTooltipHtml();
+	/** Gives the label its tooltip, an HTML fragment, once the subclass knows its values. */
+	protected void initTooltip(String html) {
+		tooltip = html;
+		setToolTipText(DividendAnnotations.getHtmlHeader() + html + "</body></html>");
+	}
 
-	/** Gives the label its tooltip, once the subclass knows its values. */
-	protected void initTooltip() {
-		setToolTipText(DividendAnnotations.getHtmlHeader() + getTooltipHtml() + "</body></html>");
+	/** Gives the label the tooltip "title symbol: text", with the line of its date. */
+	protected void initTooltip(String title, SymbolInfo symbol, String dateLabel) {
+		initTooltip("<b>" + title + "</b> " + symbol + ": " + getText() + dateLine(dateLabel));
 	}
 
 	/** A line "label: date" of the tooltip, or nothing when the label stands at no time. */

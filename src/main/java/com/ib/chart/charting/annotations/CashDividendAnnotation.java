@@ -14,8 +14,6 @@ import jutils.SymbolInfo;
  * is a special payment and the ex-dividend date.
  */
 public class CashDividendAnnotation extends BuildFlags2 {
-	private final String tooltip;
-
 	public CashDividendAnnotation(ChartPlot plot, double value, String instrument, String name, SymbolInfo symbol,
 			boolean isDownward, ColorResolver style, Adjustment.DividendPaymentType paymentType,
 			Adjustment.DividendDistributionType distributionType, LabelStateMemento state) {
@@ -34,12 +32,6 @@ public class CashDividendAnnotation extends BuildFlags2 {
 		if (distributionType == Adjustment.DividendDistributionType.STOCK) {
 			sb.append(", ").append(distributionType.name().toLowerCase());
 		}
-		tooltip = sb.append(dateLine(DividendAnnotations.getExDividendLabel())).toString();
-		initTooltip();
-	}
-
-	@Override
-	public String getTooltipHtml() {
-		return tooltip;
+		initTooltip(sb.append(dateLine(DividendAnnotations.getExDividendLabel())).toString());
 	}
 }

@@ -11,17 +11,9 @@ import jutils.SymbolInfo;
  * The label of the rollover of a continuous future to its next contract: the price gap of the roll, with its date.
  */
 public class FutureRolloverAnnotation extends BuildFlags2 {
-	private final String tooltip;
-
 	public FutureRolloverAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
 		super(plot, DividendAnnotations.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.NEUTRAL, state);
-		tooltip = "<b>Rollover</b> " + symbol + ": " + DividendAnnotations.getShortNumberFormat().format(value) + dateLine("Rollover date");
-		initTooltip();
-	}
-
-	@Override
-	public String getTooltipHtml() {
-		return tooltip;
+		initTooltip("Rollover", symbol, "Rollover date");
 	}
 }

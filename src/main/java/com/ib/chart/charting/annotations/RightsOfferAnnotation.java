@@ -11,17 +11,9 @@ import jutils.SymbolInfo;
  * The label of a rights offer: the ratio of rights to held shares, with the offer date.
  */
 public class RightsOfferAnnotation extends BuildFlags2 {
-	private final String tooltip;
-
 	public RightsOfferAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
 		super(plot, DividendAnnotations.toRatioString(value), isDownward, style, ConstantChartColor.orange, state);
-		tooltip = "<b>" + DividendAnnotations.getRightsOfferLabel() + "</b> " + symbol + ": " + DividendAnnotations.toRatioString(value) + dateLine(DividendAnnotations.getRightsOfferDateLabel());
-		initTooltip();
-	}
-
-	@Override
-	public String getTooltipHtml() {
-		return tooltip;
+		initTooltip(DividendAnnotations.getRightsOfferLabel(), symbol, DividendAnnotations.getRightsOfferDateLabel());
 	}
 }

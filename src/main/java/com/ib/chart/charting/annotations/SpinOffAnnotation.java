@@ -11,17 +11,9 @@ import jutils.SymbolInfo;
  * The label of a spin-off: the value of the shares spun off, with the spin-off date.
  */
 public class SpinOffAnnotation extends BuildFlags2 {
-	private final String tooltip;
-
 	public SpinOffAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
 		super(plot, DividendAnnotations.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.orange, state);
-		tooltip = "<b>" + DividendAnnotations.getSpinOffLabel() + "</b> " + symbol + ": " + DividendAnnotations.getShortNumberFormat().format(value) + dateLine(DividendAnnotations.getSpinOffDateLabel());
-		initTooltip();
-	}
-
-	@Override
-	public String getTooltipHtml() {
-		return tooltip;
+		initTooltip(DividendAnnotations.getSpinOffLabel(), symbol, DividendAnnotations.getSpinOffDateLabel());
 	}
 }

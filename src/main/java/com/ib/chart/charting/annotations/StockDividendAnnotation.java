@@ -11,17 +11,9 @@ import jutils.SymbolInfo;
  * The label of a stock dividend: the ratio of new shares to held ones, with the ex-dividend date.
  */
 public class StockDividendAnnotation extends BuildFlags2 {
-	private final String tooltip;
-
 	public StockDividendAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
 		super(plot, DividendAnnotations.toRatioString(value), isDownward, style, ConstantChartColor.blue, state);
-		tooltip = "<b>" + DividendAnnotations.getStockDividendLabel() + "</b> " + symbol + ": " + DividendAnnotations.toRatioString(value) + dateLine(DividendAnnotations.getExDividendLabel());
-		initTooltip();
-	}
-
-	@Override
-	public String getTooltipHtml() {
-		return tooltip;
+		initTooltip(DividendAnnotations.getStockDividendLabel(), symbol, DividendAnnotations.getExDividendLabel());
 	}
 }
