@@ -1,8 +1,6 @@
 package com.ib.chart.charting;
 
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.ib.chart.charting.gui.DrawInfo;
@@ -23,8 +21,9 @@ public class HmdsChartMgr {
 		REDRAW
 	}
 
-	private final Map<ObservableProperty, List<ObservableListener<SeriesStyleHolder>>> listeners =
-			new EnumMap<ObservableProperty, List<ObservableListener<SeriesStyleHolder>>>(ObservableProperty.class);
+	/** The listeners of REDRAW, the only property. */
+	private final List<ObservableListener<SeriesStyleHolder>> listeners =
+			new CopyOnWriteArrayList<ObservableListener<SeriesStyleHolder>>();
 	private final DisplaySettings displaySettings = new DisplaySettings();
 	private final SeriesStyleHolder styleHolder;
 	private final DrawInfo drawInfo = new DrawInfo();
@@ -36,9 +35,6 @@ public class HmdsChartMgr {
 	 */
 	public HmdsChartMgr(SeriesStyleHolder styleHolder) {
 		this.styleHolder = styleHolder;
-		for (ObservableProperty property : ObservableProperty.values()) {
-			listeners.put(property, new CopyOnWriteArrayList<ObservableListener<SeriesStyleHolder>>());
-		}
 	}
 
 	/** What the last drawing of the chart left behind. */
@@ -70,11 +66,11 @@ public class HmdsChartMgr {
 	}
 
 	public void addListener(ObservableProperty property, ObservableListener<SeriesStyleHolder> listener) {
-		listeners.get(property).add(listener);
+		listeners.add(listener);
 	}
 
 	public void removeListener(ObservableProperty property, ObservableListener<SeriesStyleHolder> listener) {
-		listeners.get(property).remove(listener);
+		listeners.remove(listener);
 	}
 
 	/** Whether the user may zoom, scroll and select on the chart. */
@@ -88,11 +84,7 @@ public class HmdsChartMgr {
 
 	/** Tells the listeners of REDRAW that the chart is drawn again. */
 	public void redraw() {
-		fire(ObservableProperty.REDRAW);
-	}
-
-	protected void fire(ObservableProperty property) {
-		for (ObservableListener<SeriesStyleHolder> listener : listeners.get(property)) {
+		for (ObservableListener<SeriesStyleHolder> listener : listeners) {
 			listener.onChange(styleHolder);
 		}
 	}

@@ -15,22 +15,16 @@ import java.text.NumberFormat;
  */
 class BacktestChartAxis implements ChartAxis {
     private final TextDrawer series;
-    private final SeriesStyleHolder style;
     private final TextDrawer labels;
 
     /**
      * @param series the series whose values the axis shows
-     * @param style  the style that the axis is drawn in
+     * @param style  the style of the series, which the series also holds
      * @param labels the series that decides whether the ticks are labelled
      */
     BacktestChartAxis(TextDrawer series, SeriesStyleHolder style, TextDrawer labels) {
         this.series = series;
-        this.style = style;
         this.labels = labels;
-    }
-
-    SeriesStyleHolder getStyleHolder() {
-        return style;
     }
 
     @Override
