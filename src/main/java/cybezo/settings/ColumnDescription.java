@@ -21,10 +21,6 @@ public enum ColumnDescription {
         m_headerText = headerText;
     }
 
-    public String getHeaderText() {
-        return m_headerText;
-    }
-
     /**
      * The column of the table that this description stands for; the table's configurable columns
      * stand in the order of the descriptions.

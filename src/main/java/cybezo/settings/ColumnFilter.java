@@ -27,10 +27,6 @@ public class ColumnFilter implements DontObfuscate {
         return m_shown;
     }
 
-    public void setShown(boolean shown) {
-        m_shown = shown;
-    }
-
     @Override
     public String toString() {
         return m_column + (m_shown ? "" : " (hidden)");
