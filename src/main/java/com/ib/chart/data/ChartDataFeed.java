@@ -22,7 +22,6 @@ public class ChartDataFeed {
 	private final List<Runnable> updateListeners = new CopyOnWriteArrayList<Runnable>();
 	private volatile TradingHours sessions;
 	private final TwsChartSettings settings;
-	private volatile boolean liveUpdates = true;
 
 	/**
 	 * @param timeFrame the length of a bar in seconds; 0 for ticks
@@ -45,9 +44,11 @@ public class ChartDataFeed {
 		return settings;
 	}
 
-	/** Whether the bars follow the market after they were loaded. */
+	/**
+	 * Whether the bars follow the market after they were loaded; the feed keeps them as loaded, so
+	 * there is nothing to switch.
+	 */
 	public void setLiveUpdates(boolean liveUpdates) {
-		this.liveUpdates = liveUpdates;
 	}
 
 	public boolean hasTimeFrame() {

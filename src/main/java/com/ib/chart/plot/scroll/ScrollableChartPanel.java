@@ -25,7 +25,6 @@ import veldaren.wintab.grid.WintabViewMode;
 public class ScrollableChartPanel extends ChartPanel
 {
     private ChartView chartView;
-    private boolean panEnabled = true;
 
     public ScrollableChartPanel(JFreeChart chart)
     {
@@ -119,9 +118,9 @@ public class ScrollableChartPanel extends ChartPanel
         setRangeZoomable(enabled);
     }
 
+    /** The panel moves the chart by zooming alone; it has no drag panning to switch. */
     public void setPanEnabled(boolean enabled)
     {
-        panEnabled = enabled;
     }
 
     /**
