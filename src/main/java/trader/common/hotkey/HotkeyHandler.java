@@ -171,10 +171,13 @@ public abstract class HotkeyHandler
     {
     }
 
-    /** Opens the order ticket on the contract, where the user picks the side of the order. */
+    /**
+     * Runs the scale or cross entry step of a ticket action on the contract, in a window that
+     * holds one of its own; a window without one leaves the ticket to the action's order entry
+     * step (handleWindow), which runs on the same selection.
+     */
     public void execute(Contract2 contract, SelectionListener listener)
     {
-        IntegratedTicketFrame.open(contract, '1', m_orderSource, OrderEntryMode.MODE_2_BUY_SELL_TOGGLE);
     }
 
     /** Opens an order ticket for the selection on the given side ('1' buy, '2' sell). */
