@@ -1,8 +1,6 @@
 package trader.option.data;
 
 import java.awt.Dimension;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.table.TableModel;
 
@@ -31,7 +29,6 @@ import trader.common.data.table.TableLayoutModel;
 public class OptionOverlineModel implements OverlineModel<TableRow> {
 	private final OverlineModel<TableRow> m_overlines = OverlineModels.create(OverlineDataType.MARKET_DATA,
 			MarketDataType.TOP, KeepAlivePreference.AS_IS, false);
-	private final Set<TableRow> m_rows = ConcurrentHashMap.newKeySet();
 
 	@Override
 	public OverlineComponent findOverline(TableModel model, TableRow row) {
@@ -40,22 +37,12 @@ public class OptionOverlineModel implements OverlineModel<TableRow> {
 
 	@Override
 	public OverlineComponent createOverline(TableModel model, TableRow row) {
-		OverlineComponent overline = m_overlines.createOverline(model, row);
-		if (overline != null) {
-			m_rows.add(row);
-		}
-		return overline;
+		return m_overlines.createOverline(model, row);
 	}
 
 	@Override
 	public void removeOverline(TableRow row) {
 		m_overlines.removeOverline(row);
-		m_rows.remove(row);
-	}
-
-	@Override
-	public boolean hasOverline(TableRow row) {
-		return m_rows.contains(row);
 	}
 
 	/**
