@@ -267,6 +267,10 @@ public class HotkeyMgr
         HotkeyAction action = getAction(KeyStroke.getKeyStrokeForEvent(event));
         if (action == null)
         {
+            action = findAction(new HotkeyEvent(event.getKeyCode(), event.getModifiers()));
+        }
+        if (action == null)
+        {
             return false;
         }
         try
