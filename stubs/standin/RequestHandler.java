@@ -42,7 +42,9 @@ import javax.crypto.spec.SecretKeySpec;
  * asks for the deep book, a paid subscription that no account here has: 35=Y with 281=3.</li>
  * <li>orders, 35=D (11, 1, 6008 or 55, 54, 38, 40 1 market or 2 limit, 44), 35=F cancel and
  * 35=G change (41, 11, 38, 44): 35=8 reports with 37, 11, 17, 150, 39, 1, 6008, 55, 107, 54, 38, 40,
- * 44, 32, 31, 14, 151, 6, 58, 60; a refused cancel or change gives 35=9.</li>
+ * 44, 32, 31, 14, 151, 6, 58, 60; a refused cancel or change gives 35=9. A new order under a
+ * client id that an order of the session already holds is rejected (39=8, 58 the reason), as a
+ * trading server refuses a duplicate id.</li>
  * <li>6040=6 positions (6095 account, 6036 subscribe, 6529, 6374): group 702 of 6008, 55, 167,
  * 15, 704 long and 705 short quantity, 6 average price, 44 market price.</li>
  * <li>6040=30 account summary (1 account, 9821 subscribe, 6008 request id): group 6061 of 6062
@@ -95,6 +97,8 @@ public class RequestHandler {
     private volatile FixFrame m_summary;
     private final IntConsumer m_tradeListener = this::onTrade;
     private final Consumer<Accounts.Order> m_orderListener = this::onOrder;
+    /** The client ids (11) of the orders that the session placed: a new order under one of them is refused. */
+    private final Set<String> m_orderIds = ConcurrentHashMap.newKeySet();
 
     public RequestHandler(ClientSession session, MarketData marketData, Accounts accounts) {
         m_session = session;
@@ -388,6 +392,11 @@ public class RequestHandler {
     private void newOrder(FixFrame request) {
         String account = ownAccount(request.get(1));
         String side = require(request, 54);
+        String clientId = require(request, 11);
+        if (m_orderIds.contains(clientId)) {
+            rejectOrder(request, account, side, "Duplicate order id " + clientId);
+            return;
+        }
         if (Combo.isCombo(request)) {
             newComboOrder(request, account, side);
             return;
@@ -396,13 +405,20 @@ public class RequestHandler {
         try {
             instrument = instrument(request);
         } catch (IllegalArgumentException e) {
-            m_session.send(new FixFrame("8").add(37, "NONE").add(11, request.get(11)).add(17, "0").add(20, "0")
-                    .add(150, "8").add(39, "8").add(1, account).add(55, request.get(55)).add(54, side)
-                    .add(38, request.get(38)).add(58, e.getMessage()));
+            rejectOrder(request, account, side, e.getMessage());
             return;
         }
-        m_accounts.place(require(request, 11), account, instrument, "1".equals(side),
-                (long) request.getDouble(38, 0), !"2".equals(request.get(40)), request.getDouble(44, 0));
+        if (m_accounts.place(clientId, account, instrument, "1".equals(side),
+                (long) request.getDouble(38, 0), !"2".equals(request.get(40)), request.getDouble(44, 0)).m_status != '8') {
+            m_orderIds.add(clientId);
+        }
+    }
+
+    /** The order reject of a new order that is not placed: status 8 with the reason in 58. */
+    private void rejectOrder(FixFrame request, String account, String side, String reason) {
+        m_session.send(new FixFrame("8").add(37, "NONE").add(11, request.get(11)).add(17, "0").add(20, "0")
+                .add(150, "8").add(39, "8").add(1, account).add(55, request.get(55)).add(54, side)
+                .add(38, request.get(38)).add(58, reason));
     }
 
     /** The definition of a combo named by its legs: the same legs always get the same id. */
@@ -458,6 +474,7 @@ public class RequestHandler {
         }
         if (reason == null) {
             m_accounts.placeCombo(clientId, account, combo, buy, quantity, market, limit);
+            m_orderIds.add(clientId);
             return;
         }
         m_session.send(new FixFrame("8").add(37, "SC" + clientId).add(11, clientId).add(1, account)

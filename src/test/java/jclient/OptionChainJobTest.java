@@ -1,18 +1,29 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 import jalrorio.FilterKeys;
+import jconnection.MessageHandler;
+import jfix.FixMessage;
+import jfix.OrderSide;
+import pelbetec.HotkeyAction;
+import pelbetec.selection.SelectionSource;
 import trader.option.OptionContext;
+import trader.option.combo.SpreadBuilderPanel;
 import trader.option.data.ChainData;
 import trader.option.data.OptionModel;
 import trader.option.data.OptionRow;
+import veldaren.plaf.buttons.ActionButton;
 
 /** The option trader's chain: one row an expiry and strike, with the put beside the call, narrowed by the filters. */
 public class OptionChainJobTest {
@@ -41,5 +52,72 @@ public class OptionChainJobTest {
         chain.filtersChanged();
         LoggedInSession.next(refreshed);
         assertEquals(2, model.getRowCount());
+    }
+
+    /**
+     * The Spread Builder tab: two options as legs, the order line's click makes the combo's order,
+     * and each Submit sends an order of its own: after the first was cancelled, the second works at
+     * the server under another id, and both are among the session's orders.
+     */
+    @Test
+    public void theSpreadBuildersSubmitSendsAnOrderOfItsOwnEachTime() throws Exception {
+        AppContext context = LoggedInSession.start();
+        BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
+        context.getServices().requestContract(4001, null, "test", found::add);
+        Contract2 first = LoggedInSession.next(found);
+        context.getServices().requestContract(4003, null, "test", found::add);
+        Contract2 second = LoggedInSession.next(found);
+        BlockingQueue<FixMessage> reports = new LinkedBlockingQueue<FixMessage>();
+        context.getOrderManager().addReportHandler(new MessageHandler() {
+            public boolean supportsMessage(int type) {
+                return type == 8;
+            }
+
+            public void handleMessage(int type, FixMessage report) {
+                reports.add(report);
+            }
+        });
+        SpreadBuilderPanel[] tab = new SpreadBuilderPanel[1];
+        SwingUtilities.invokeAndWait(() -> {
+            tab[0] = new SpreadBuilderPanel(null);
+            tab[0].setInstrument(Contract2.forConid(1001));
+            tab[0].setLeg(first, 0);
+            // both legs bought, as the cash account holds no option to sell
+            tab[0].getSpreadBuilder().insertLeg(second, OrderSide.BUY, SelectionSource.DEFAULT);
+            tab[0].getSpreadBuilder().submitWithCreator(null);
+        });
+        ActionButton submit = HotkeyAction.findDescendant(ActionButton.class, tab[0]);
+        for (int i = 0; i < 200 && !(submit.getButton().isEnabled() && tab[0].getSpreadBuilder().getSpread().getContract().isComposite()); i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            tab[0].getSpreadBuilder().getSpread().setQuantity(1);
+            tab[0].getSpreadBuilder().getSpread().setPrice(1.0);
+            submit.getButton().doClick();
+        });
+        String firstId = nextComboReport(reports, "0").getFirst("11");
+        context.getOrderManager().cancelOrder(context.getOrderManager().findOrder(firstId));
+        nextComboReport(reports, "4");
+
+        SwingUtilities.invokeAndWait(submit.getButton()::doClick);
+        FixMessage again = nextComboReport(reports, null);
+        assertEquals(again.getFirst("58"), "0", again.getFirst("39"));
+        String secondId = again.getFirst("11");
+        assertNotEquals(firstId, secondId);
+        assertNotSame(context.getOrderManager().findOrder(firstId), context.getOrderManager().findOrder(secondId));
+        context.getOrderManager().cancelOrder(context.getOrderManager().findOrder(secondId));
+        nextComboReport(reports, "4");
+        SwingUtilities.invokeAndWait(tab[0]::release);
+    }
+
+    /** The next report of an AAPL order that is no combo's leg, of the status when one is given. */
+    private static FixMessage nextComboReport(BlockingQueue<FixMessage> reports, String status) throws InterruptedException {
+        while (true) {
+            FixMessage report = LoggedInSession.next(reports);
+            if ("AAPL".equals(report.getFirst("55")) && !report.getFirst("11").contains("/")
+                    && (status == null || status.equals(report.getFirst("39")))) {
+                return report;
+            }
+        }
     }
 }

@@ -22,9 +22,13 @@ class OrderView {
 		return copy != null ? copy : NO_ORDER;
 	}
 
-	/** Hands the working copy to the order manager for its account. */
+	/**
+	 * Hands a new order with the working copy's terms to the order manager for its account: each
+	 * submit is an order of its own, under its own id, and the working copy stays the one that the
+	 * order line edits.
+	 */
 	void submit() {
-		Quote order = getModel().getOrder();
+		Quote order = new Quote(getModel().getOrder());
 		AppContext.getInstance().getOrderManager().placeOrder(order, order.getAccount());
 	}
 }

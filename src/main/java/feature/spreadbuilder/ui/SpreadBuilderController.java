@@ -173,7 +173,7 @@ public class SpreadBuilderController implements Destroyable {
 		return orderView;
 	}
 
-	/** Submits the working copy while it is valid. */
+	/** Submits an order with the working copy's terms while the copy is valid. */
 	public SubmitAction getSubmitAction() {
 		return submitAction;
 	}
