@@ -20,9 +20,13 @@ public class OrderDefaults {
         return bySide == null ? null : bySide.get(side);
     }
 
-    /** The preset of the account for orders of the kind of instrument, made on first use. */
+    /**
+     * The preset of the account that the order defaults panel edits for a contract of the kind of
+     * instrument: its buy preset, which find gives first (the option chain's trading action starts
+     * its order from it), made on first use for that kind.
+     */
     public OrderDefault get(String account, InstrumentDetails kind) {
         return m_defaults.computeIfAbsent(String.valueOf(account), a -> new ConcurrentHashMap<InstrumentDetails, OrderDefault>())
-                .computeIfAbsent(kind, k -> new OrderDefault(k.getCode()));
+                .computeIfAbsent(InstrumentDetails.BUY, side -> new OrderDefault(kind.getCode()));
     }
 }

@@ -15,8 +15,9 @@ import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.TimeTagLabels;
 
 /**
- * Opens the order defaults of the selected contract: the session's preset for the contract's kind
- * of instrument, in the order defaults panel; "OK" keeps the changes in the preset.
+ * Opens the order defaults of the selected contract: the account's preset that new orders start
+ * from (OrderDefaults.get, made for the contract's kind of instrument when the account has none
+ * yet), in the order defaults panel; "OK" keeps the changes in the preset.
  */
 final class DefaultsHandlerImpl implements DefaultsHandler {
 

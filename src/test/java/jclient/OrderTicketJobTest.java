@@ -1,14 +1,18 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.Predicate;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -16,29 +20,56 @@ import org.junit.Test;
 import belvalio.OrderDefault;
 import feature.configure.order.OrderDefaultsPanel;
 import feature.font.FontType;
+import ji18n.Language;
 import jfix.InstrumentDetails;
 import jfix.FixOrderState;
+import jfix.OrderSide;
+import trader.option.data.OptionTraderConfig;
 import trader.permticket.OrderEntryMode;
 import trader.permticket.OrderTicket;
 import trader.permticket.PanelFactory;
 import trader.permticket.embed.EntryContext;
 import trader.permticket.embed.OrderEntryPanel;
+import trader.permticket.flowline.FlowLineField;
 import trader.common.tag.TimeTagLabels;
 import veldaren.wintab.ComponentLayout;
 import veldaren.wintab.WintabColorSchemaStyle;
 
 /** The order ticket's job: the ticket's panel hands its submitted order to the server, which fills it. */
 public class OrderTicketJobTest {
+    /**
+     * A buy ticket's order, then the euro sold through the ticket with the side to pick (Trade >
+     * "Order ticket", HotkeyHandler.handleWindow): nothing goes out until a side is picked in it.
+     */
     @Test
     public void transmitsTheTicketsOrder() throws Exception {
         AppContext context = LoggedInSession.start();
         assertEquals(FixOrderState.FILLED, submit(context, '1', OrderEntryMode.MODE_1_BUY));
-        assertEquals(FixOrderState.FILLED, submit(context, '2', OrderEntryMode.MODE_2_SELL));
+
+        Quote order = new Quote(Contract2.forConid(3001), null);
+        order.setSide(OrderSide.NONE.getCode());
+        order.setAccountSpec(context.getSelectedAccount());
+        BlockingQueue<FixOrderState> states = fills(order);
+        SwingUtilities.invokeAndWait(() -> {
+            OrderEntryPanel panel = panel(new EntryContext(OrderEntryMode.MODE_2_SELL, order, true));
+            find(panel, FlowLineField.class, field -> true).setText("1");
+            JButton transmit = find(panel, JButton.class, button -> Language.get("Transmit").equals(button.getText()));
+            transmit.doClick();
+            assertFalse(context.getOrderManager().getOrders().contains(order));
+
+            find(panel, JComboBox.class, box -> box.getItemCount() == 2).setSelectedItem(Language.get("Sell"));
+            transmit.doClick();
+        });
+        assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
+        assertEquals('2', order.getSide());
     }
 
     @Test
     public void theOrderDefaultsPanelKeepsItsChangesInTheSessionsPreset() throws Exception {
         AppContext context = LoggedInSession.start();
+        // the session start's steps: allocations reload, then the account attributes
+        context.getAllocations().reload();
+        context.getAccount().initialize(context);
         SwingUtilities.invokeAndWait(() -> {
             // as the row popup's order defaults item opens it for a stock, and "OK" applies it
             OrderDefault preset = context.getOrderSettings().getOrderDefaults().get(context.getCurrentAccount(), InstrumentDetails.STK);
@@ -47,18 +78,26 @@ public class OrderTicketJobTest {
             shortSale(panel).setSelected(true);
             panel.applyToOrder(preset);
 
+            // the option chain's trading action (OptionChainPanel.placeDefaultOrder) starts its order from the
+            // buy preset of the option trader's account
+            OrderDefault used = context.getOrderSettings().getOrderDefaults().find(new OptionTraderConfig().getDefaultAccount(), InstrumentDetails.BUY);
             OrderDefaultsPanel reopened = new OrderDefaultsPanel();
-            reopened.populate(context.getOrderSettings().getOrderDefaults().get(context.getCurrentAccount(), InstrumentDetails.STK), true);
+            reopened.populate(used, true);
             assertTrue(shortSale(reopened).isSelected());
         });
     }
 
     private static JCheckBox shortSale(Container panel) {
-        for (Component c : panel.getComponents()) {
-            if (c instanceof JCheckBox && TimeTagLabels.SHORT_SALE.getText().equals(((JCheckBox) c).getText())) {
-                return (JCheckBox) c;
+        return find(panel, JCheckBox.class, box -> TimeTagLabels.SHORT_SALE.getText().equals(box.getText()));
+    }
+
+    /** The first component of the type in the container that passes the test. */
+    private static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c) && test.test(type.cast(c))) {
+                return type.cast(c);
             }
-            JCheckBox found = c instanceof Container ? shortSale((Container) c) : null;
+            T found = c instanceof Container ? find((Container) c, type, test) : null;
             if (found != null) {
                 return found;
             }
@@ -72,19 +111,30 @@ public class OrderTicketJobTest {
         order.setSide(side);
         order.setAccountSpec(context.getSelectedAccount());
         order.setQuantity(1);
+        BlockingQueue<FixOrderState> states = fills(order);
+        EntryContext entry = new EntryContext(mode, order, true);
+        SwingUtilities.invokeAndWait(() -> {
+            panel(entry);
+            entry.submit();
+        });
+        return LoggedInSession.next(states);
+    }
+
+    /** The ticket's panel, as the ticket window makes it. */
+    private static OrderEntryPanel panel(EntryContext entry) {
+        PanelFactory factory = new PanelFactory(entry);
+        return new OrderEntryPanel(new OrderTicket(factory), factory, ComponentLayout.NO_OP, FontType.GLOBAL,
+                WintabColorSchemaStyle.TRANSPARENT);
+    }
+
+    /** Hears when the order is filled. */
+    private static BlockingQueue<FixOrderState> fills(Quote order) {
         BlockingQueue<FixOrderState> states = new LinkedBlockingQueue<FixOrderState>();
         order.addOrderObserver((observable, state) -> {
             if (order.getFixState() == FixOrderState.FILLED) {
                 states.add(FixOrderState.FILLED);
             }
         });
-        EntryContext entry = new EntryContext(mode, order, true);
-        SwingUtilities.invokeAndWait(() -> {
-            PanelFactory factory = new PanelFactory(entry);
-            new OrderEntryPanel(new OrderTicket(factory), factory, ComponentLayout.NO_OP, FontType.GLOBAL,
-                    WintabColorSchemaStyle.TRANSPARENT);
-            entry.submit();
-        });
-        return LoggedInSession.next(states);
+        return states;
     }
 }

@@ -36,7 +36,7 @@ public class IntegratedTicketFrame extends ClientFrame
 
     /**
      * Opens a ticket window of its own that enters an order on the contract, on the side ('1' buy,
-     * '2' sell), shown in the mode; the order is marked with the source and is for the account that
+     * '2' sell, or none for the user to pick), shown in the mode; the order is marked with the source and is for the account that
      * the session has selected.
      */
     public static IntegratedTicketFrame open(Contract2 contract, char side, OrderSource source, OrderEntryMode mode)

@@ -19,6 +19,8 @@ import jclient.Quote;
 
 import jcolumn.Columns;
 
+import jfix.OrderSide;
+
 import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceOffset;
 import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceType;
 import norrivio.attribs.orderdef.ConfigureOrdersLmtPriceUnit;
@@ -153,13 +155,14 @@ public abstract class HotkeyHandler
 
     /**
      * Opens the contract's order entry window for the selection: the order ticket on the contract,
-     * where the user picks the side of the order. A placeholder contract has no ticket.
+     * laid out with its side choice (as the sell ticket is), where the order has no side until the
+     * user picks one. A placeholder contract has no ticket.
      */
     public void handleWindow(Contract2 contract, HotkeySelection selection)
     {
         if (contract != null && !Contract2.isPlaceholder(contract))
         {
-            IntegratedTicketFrame.open(contract, '1', m_orderSource, OrderEntryMode.MODE_2_BUY_SELL_TOGGLE);
+            IntegratedTicketFrame.open(contract, OrderSide.NONE.getCode(), m_orderSource, OrderEntryMode.MODE_2_SELL);
         }
     }
 

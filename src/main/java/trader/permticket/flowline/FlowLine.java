@@ -20,6 +20,8 @@ import feature.font.FontType;
 import jclient.PriceSnapshot;
 import jclient.Quote;
 
+import jfix.OrderSide;
+
 import ji18n.Language;
 
 import jutils.Notifier;
@@ -36,7 +38,7 @@ import trader.permticket.embed.FlowLineCallback;
  * The order line of a ticket: the quantity and the price of the order and the button that
  * transmits it. An empty price sends the order at the market; a price is rounded to the
  * contract's increment. The values go into the order when it is transmitted, and the line's
- * order listeners hear of it then.
+ * order listeners hear of it then; an order without a side (Buy or Sell) is not transmitted.
  */
 public class FlowLine extends JPanel {
 	private static final long serialVersionUID = 1L;
@@ -255,6 +257,9 @@ public class FlowLine extends JPanel {
 		}
 		if (!m_priceField.getText().trim().isEmpty() && !(m_priceField.getValue() > 0)) {
 			return Language.get("Enter_Price");
+		}
+		if (OrderSide.isUnset(m_editor.getModel().getOrder().getSide())) {
+			return Language.get("Choose_Side");
 		}
 		return null;
 	}
