@@ -174,6 +174,9 @@ public class RequestHandler {
         case "152":
             fundQuote(request);
             break;
+        case "153":
+            m_session.send(SpreadScan.answer(m_marketData, request, answer(request)));
+            break;
         case "170":
             newsSources(request);
             break;

@@ -61,7 +61,7 @@ final class StrategyFinder {
     }
 
     /** What the option pays at expiry, on average over the density of the prices. */
-    private static double value(boolean call, double strike, double[] prices, double[] probabilities) {
+    static double value(boolean call, double strike, double[] prices, double[] probabilities) {
         double value = 0;
         for (int i = 0; i < prices.length; i++) {
             value += probabilities[i] * Math.max(0, call ? prices[i] - strike : strike - prices[i]);

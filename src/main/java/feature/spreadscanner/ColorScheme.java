@@ -1,10 +1,11 @@
 package feature.spreadscanner;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.SwingUtilities;
@@ -23,32 +24,38 @@ import jclient.RequestContext;
 import jclient.record.KeepAlivePreference;
 import jclient.record.QuoteRecord;
 
+import jfix.FixMessage;
+import jfix.FixRequest;
 import jfix.InstrumentDetails;
 import jfix.OptionChainRequest;
 
+import jutils.ArString;
 import jutils.ErrorLog;
+import jutils.MessageListener;
+import jutils.crypt.Base64Util;
 
+import trader.common.tag.Tag;
 import trader.option.logic.OptionTraderManager;
 
 /**
  * Scans the vertical spreads of an underlying. The underlying's price makes the market that the
- * scan is priced against; the options of the content's expiry whose strikes lie in the market's
- * range are quoted, and each pair of neighbouring strikes gives a bull call and a bear put spread.
- * A spread's probabilities come from a lognormal price at expiry whose volatility the quotes of
- * its legs imply: centred on the forward for the market's basis and on the expected move for the
- * user's forecast.
+ * scan is priced against; the scan request (kind 153) asks the server for the spreads of the
+ * content's expiry whose strikes lie in the market's range, at that price, with the probability
+ * basis of the configuration and the price that the user's expected move gives. The server's
+ * answer holds the spreads ranked under that basis, each with its strategy, its strikes and its
+ * outcome at expiry as SpreadScannerOutcome reads it; each fills a row of the result table.
  */
-public class ColorScheme implements RequestContext {
+public class ColorScheme implements RequestContext, MessageListener<FixMessage> {
 
-	static final String BULL_CALL = "Bull call";
-	static final String BEAR_PUT = "Bear put";
+	static final int SPREAD_SCAN = 153;
 
 	private static final int QUOTE_TIMEOUT = 5000;
-	private static final double MS_PER_YEAR = 365.25 * 24 * 3600 * 1000;
+	private static final AtomicInteger s_nextId = new AtomicInteger(1);
 
 	private final ChartContext m_context;
 	private final ScanContext m_scanContext;
 	private final ResultTable m_table;
+	private final String m_id = "SS" + s_nextId.getAndIncrement();
 	private AccountSpecFactory m_market;
 
 	public ColorScheme(ChartContext context, ScanContext scanContext, ResultTable table) {
@@ -82,10 +89,31 @@ public class ColorScheme implements RequestContext {
 		return m_market;
 	}
 
-	/** Prices the spreads of the market: asks for the option chain of its underlying. */
+	/** Sends the scan request of the market; the answer fills the table. */
 	public void setMarket(final AccountSpecFactory market) {
 		m_market = market;
-		requestChain(market.getUnderlying(), market.getSymbol(), chain -> onChain(market, chain));
+		final SpreadScannerContent content = m_context.getOrMakeContent();
+		final SpreadScannerConfig config = m_context.getConfig();
+		AppContext.getInstance().addMessageListener(this);
+		AppContext.getInstance().send(new FixRequest() {
+			@Override
+			public void writeFields(StringBuffer sb) {
+				appendField(sb, 6040, SPREAD_SCAN);
+				appendField(sb, 6556, m_id);
+				appendField(sb, 6587, SpreadScannerRequestField$RequestType.ScanReq.fieldValue());
+				appendField(sb, 6008, market.getUnderlying().getConid());
+				appendField(sb, 200, content.getExpiry());
+				appendField(sb, 44, market.getPrice());
+				if (market.getLowerBound() > 0) {
+					appendField(sb, 6588, market.getLowerBound());
+				}
+				if (market.getUpperBound() < Double.MAX_VALUE) {
+					appendField(sb, 6589, market.getUpperBound());
+				}
+				appendField(sb, 6569, config == null ? null : config.getProbBasisType().name());
+				appendField(sb, 6570, content.getForecastPrice(market.getPrice()));
+			}
+		});
 	}
 
 	private void requestChain(Contract2 underlying, String symbol, ProcessListener listener) {
@@ -95,51 +123,39 @@ public class ColorScheme implements RequestContext {
 		AppContext.getInstance().getSecDefService().requestOptionChain(request, this, listener);
 	}
 
-	/** Quotes the calls and puts of the expiry whose strikes the market accepts. */
-	private void onChain(final AccountSpecFactory market, ProcessEvent chain) {
-		String expiry = m_context.getOrMakeContent().getExpiry();
-		final Map<Double, Contract2[]> byStrike = new TreeMap<Double, Contract2[]>();
-		for (SecDef option : chain.getResults()) {
-			if (expiry == null || !expiry.equals(option.getExpiry()) || !market.accepts(option.getStrike())) {
-				continue;
-			}
-			Contract2[] pair = byStrike.computeIfAbsent(option.getStrike(), k -> new Contract2[2]);
-			pair[option.getRight() == 'P' ? 1 : 0] = AppContext.getInstance().getContracts().create(option);
-		}
-		final Map<Contract2, Double> prices = Collections.synchronizedMap(new java.util.HashMap<Contract2, Double>());
-		List<Contract2> options = new ArrayList<Contract2>();
-		for (Contract2[] pair : byStrike.values()) {
-			for (Contract2 option : pair) {
-				if (option != null) {
-					options.add(option);
-				}
-			}
-		}
-		if (options.size() < 2) {
-			ErrorLog.error(" no spreads for " + market + " at " + expiry);
+	/** The answer to the scan: each spread that it ranks goes to the table, best first. */
+	@Override
+	public void onMessage(FixMessage message) {
+		if (!String.valueOf(SPREAD_SCAN).equals(message.getFirst("6040")) || !m_id.equals(message.getFirst("6556"))) {
 			return;
 		}
-		final AtomicInteger pending = new AtomicInteger(options.size());
-		for (final Contract2 option : options) {
-			requestPrice(option, new PriceUpdateListener() {
-				@Override
-				public void onPriceUpdate(double price, QuoteRecord quote) {
-					prices.put(option, price);
-					done();
-				}
-
-				@Override
-				public void onPriceFailed(boolean timeout) {
-					done();
-				}
-
-				private void done() {
-					if (pending.decrementAndGet() == 0) {
-						SwingUtilities.invokeLater(() -> priceSpreads(market, byStrike, prices));
-					}
-				}
-			});
+		AppContext.getInstance().removeMessageListener(this);
+		final int count = message.contains("6576") ? message.getInt("6576") : 0;
+		if (count == 0) {
+			ErrorLog.error(" no spreads for " + m_market + ": " + message.getFirst("58"));
+			return;
 		}
+		ArString strategies = message.get("6577");
+		ArString strikes = message.get("202");
+		ArString outcomes = message.get("6579");
+		final List<ScanFilter> filters = new ArrayList<ScanFilter>();
+		final List<SpreadScannerOutcome> results = new ArrayList<SpreadScannerOutcome>();
+		try {
+			for (int i = 0; i < count; i++) {
+				ScanFilter filter = new ScanFilter(Tag.toDisplayText(strategies.get(i)), Double.parseDouble(strikes.get(2 * i)),
+						Double.parseDouble(strikes.get(2 * i + 1)));
+				filters.add(filter);
+				results.add(new Outcome(filter, Base64Util.decode(outcomes.get(i))));
+			}
+		} catch (IOException | RuntimeException e) {
+			ErrorLog.error(" invalid spreads for " + m_market + ": " + e);
+			return;
+		}
+		SwingUtilities.invokeLater(() -> {
+			for (int i = 0; i < count; i++) {
+				new SpreadScannerResultHandler(this, filters.get(i), m_table).execute(results.get(i));
+			}
+		});
 	}
 
 	/** The first expiry of the chain that is not past (yyyyMMdd), or null. */
@@ -153,103 +169,6 @@ public class ColorScheme implements RequestContext {
 			}
 		}
 		return nearest;
-	}
-
-	/** Prices the bull call and bear put spread of each pair of neighbouring strikes. */
-	private void priceSpreads(AccountSpecFactory market, Map<Double, Contract2[]> byStrike, Map<Contract2, Double> prices) {
-		double years = Math.max((market.getExpiry().getTime() - System.currentTimeMillis()) / MS_PER_YEAR, 1.0 / 365);
-		double forecast = m_context.getOrMakeContent().getForecastPrice(market.getPrice());
-		List<Double> strikes = new ArrayList<Double>(byStrike.keySet());
-		for (int i = 0; i + 1 < strikes.size(); i++) {
-			double low = strikes.get(i);
-			double high = strikes.get(i + 1);
-			Contract2[] lowPair = byStrike.get(low);
-			Contract2[] highPair = byStrike.get(high);
-			for (int right = 0; right < 2; right++) {
-				Double lowPrice = lowPair[right] == null ? null : prices.get(lowPair[right]);
-				Double highPrice = highPair[right] == null ? null : prices.get(highPair[right]);
-				if (lowPrice == null || highPrice == null) {
-					continue;
-				}
-				boolean call = right == 0;
-				ScanFilter filter = new ScanFilter(call ? BULL_CALL : BEAR_PUT, low, high);
-				SpreadScannerOutcome outcome = price(filter, call, lowPrice, highPrice, market.getPrice(), forecast, years);
-				new SpreadScannerResultHandler(this, filter, m_table).execute(outcome);
-			}
-		}
-	}
-
-	/**
-	 * The outcome at expiry of the spread that buys the cheaper side: the lower call of a bull
-	 * call spread, the higher put of a bear put spread.
-	 */
-	static SpreadScannerOutcome price(ScanFilter filter, boolean call, double lowPrice, double highPrice, double spot,
-			double forecast, double years) {
-		double low = filter.getLowStrike();
-		double high = filter.getHighStrike();
-		double width = high - low;
-		double debit = call ? lowPrice - highPrice : highPrice - lowPrice;
-		double sigma = (impliedVolatility(call, lowPrice, spot, low, years) + impliedVolatility(call, highPrice, spot, high, years)) / 2;
-		double breakEven = call ? low + debit : high - debit;
-		double delta = call ? nd1(spot, low, sigma, years) - nd1(spot, high, sigma, years)
-				: nd1(spot, high, sigma, years) - nd1(spot, low, sigma, years);
-		double[] market = probabilities(call, spot, low, high, breakEven, sigma, years);
-		double[] custom = probabilities(call, forecast, low, high, breakEven, sigma, years);
-		double fair = call ? callValue(forecast, low, sigma, years) - callValue(forecast, high, sigma, years)
-				: callValue(forecast, high, sigma, years) + high - (callValue(forecast, low, sigma, years) + low);
-		return new Outcome(filter, width - debit, debit, custom, fair, market, debit, delta, new double[] { breakEven });
-	}
-
-	/** The probabilities of the largest gain, the largest loss, any gain and any loss. */
-	private static double[] probabilities(boolean call, double centre, double low, double high, double breakEven,
-			double sigma, double years) {
-		double aboveLow = above(centre, low, sigma, years);
-		double aboveHigh = above(centre, high, sigma, years);
-		double aboveBreakEven = above(centre, breakEven, sigma, years);
-		return call ? new double[] { aboveHigh, 1 - aboveLow, aboveBreakEven, 1 - aboveBreakEven }
-				: new double[] { 1 - aboveLow, aboveHigh, 1 - aboveBreakEven, aboveBreakEven };
-	}
-
-	/** The probability that a lognormal price centred on the forward ends above the level. */
-	static double above(double forward, double level, double sigma, double years) {
-		double sd = sigma * Math.sqrt(years);
-		return normal((Math.log(forward / level) - sd * sd / 2) / sd);
-	}
-
-	private static double nd1(double spot, double strike, double sigma, double years) {
-		double sd = sigma * Math.sqrt(years);
-		return normal((Math.log(spot / strike) + sd * sd / 2) / sd);
-	}
-
-	/** The value of a call on the forward, with no discounting. */
-	static double callValue(double forward, double strike, double sigma, double years) {
-		double sd = sigma * Math.sqrt(years);
-		double d1 = (Math.log(forward / strike) + sd * sd / 2) / sd;
-		return forward * normal(d1) - strike * normal(d1 - sd);
-	}
-
-	/** The volatility at which the option's value is its price, found by bisection. */
-	static double impliedVolatility(boolean call, double price, double spot, double strike, double years) {
-		double low = 0.001;
-		double high = 5;
-		for (int i = 0; i < 60; i++) {
-			double sigma = (low + high) / 2;
-			double value = call ? callValue(spot, strike, sigma, years) : callValue(spot, strike, sigma, years) - spot + strike;
-			if (value < price) {
-				low = sigma;
-			} else {
-				high = sigma;
-			}
-		}
-		return (low + high) / 2;
-	}
-
-	/** The standard normal distribution function. */
-	static double normal(double x) {
-		double t = 1 / (1 + 0.2316419 * Math.abs(x));
-		double density = Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI);
-		double tail = density * t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
-		return x >= 0 ? 1 - tail : tail;
 	}
 
 	private static void requestPrice(Contract2 contract, final PriceUpdateListener listener) {
@@ -275,15 +194,13 @@ public class ColorScheme implements RequestContext {
 		return scanner.m_scanContext;
 	}
 
-	/** The outcome of one scanned spread, which is its only result. */
+	/** The outcome of one scanned spread, read from the server's record, which is its only result. */
 	private static final class Outcome extends SpreadScannerOutcome {
 
 		private final List<SpreadScanResult> m_results;
 
-		Outcome(ScanFilter filter, double maxGain, double maxLoss, double[] custom, double fairPrice, double[] market,
-				double price, double delta, double[] breakEvens) {
-			super(maxGain, maxLoss, custom[0], custom[1], custom[2], custom[3], fairPrice, market[0], market[1], market[2],
-					market[3], price, delta, breakEvens, Double.MAX_VALUE);
+		Outcome(ScanFilter filter, byte[] record) throws IOException {
+			readFrom(new DataInputStream(new ByteArrayInputStream(record)));
 			m_results = Collections.singletonList(
 					new SpreadScanResult(filter.getStrategy(), filter.getLowStrike(), filter.getHighStrike(), this));
 		}

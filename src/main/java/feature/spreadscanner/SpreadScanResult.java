@@ -33,7 +33,7 @@ public class SpreadScanResult {
 		return m_outcome;
 	}
 
-	/** The strategy and its strikes, as a row shows them, e.g. "Bull call 150/155". */
+	/** The strategy and its strikes, as a row shows them, e.g. "Bull call spread 150/155". */
 	public String getDescription() {
 		return m_strategy + " " + formatStrike(m_lowStrike) + "/" + formatStrike(m_highStrike);
 	}

@@ -59,6 +59,17 @@ public class SpreadScannerContent extends AbstractContent {
 		m_upperBound = upperBound;
 	}
 
+	/** The move that the user expects, in percent of the price: negative for a drop. */
+	public double getMovePercent() {
+		double size = m_moves.getMove().getSize();
+		return m_moves.getDirection() == SpreadScannerContent$MoveDirection.drop ? -size : size;
+	}
+
+	public void setMovePercent(double percent) {
+		m_moves.setDirection(percent < 0 ? SpreadScannerContent$MoveDirection.drop : SpreadScannerContent$MoveDirection.rise);
+		m_moves.setMove(new SpreadScannerMove(Math.abs(percent), SpreadScannerContent$MoveUnit.percent));
+	}
+
 	/**
 	 * The price that the expected move takes the underlying to from the given price; without a
 	 * move it stays where it is.

@@ -42,7 +42,7 @@ public class SpreadScannerPageModel extends PageModel implements ScanContext {
 	 */
 	private static Layout createLayout(SpreadScannerConfig config) {
 		Layout layout = new Layout("Spread Scanner");
-		layout.getColumns().addColumn(new ResultColumn(3923, "Spread", null, 130));
+		layout.getColumns().addColumn(new ResultColumn(3923, "Spread", null, 170));
 		layout.getColumns().addColumn(new ResultColumn(3928, "Price", o -> o.getPrice()));
 		layout.getColumns().addColumn(new ResultColumn(3924, "Gain", o -> o.getMaxPotentialGain()));
 		layout.getColumns().addColumn(new ProbabilityColumn(3941, "P(max)", config, 0));

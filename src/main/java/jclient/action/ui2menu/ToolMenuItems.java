@@ -9,10 +9,14 @@ import com.ib.chart.ChartWindow;
 import belvalio.chart.TileStyle;
 
 import feature.benchmarker.ShowBenchmarkerToolAction;
+import feature.probabilitylab.ProbLabSettings;
+import feature.probabilitylab.ShowOptionPDFLabAction;
 import feature.selector.CompositeDestroyable;
 import feature.selector.FeatureKey;
 import feature.selector.FeatureSelector;
+import feature.spreadscanner.ShowSpreadLabAction;
 import feature.tape.TimeSalesWindow;
+import feature.volatilitylab.ui.ShowVolatilityLabAction;
 
 import jbook.BookManager;
 
@@ -93,9 +97,22 @@ public final class ToolMenuItems {
         return MainMenuItems.createToolItem(TimeTagLabels.CHART_TOOLS, null, false);
     }
 
-    /** Opens a new probability lab window. */
+    /**
+     * The labs that are available, each an item: the spread lab, which asks for a symbol and opens
+     * for its contract, a new probability lab window and the volatility lab.
+     */
     public static JMenuItem createLabsItem() {
-        return ActionMenuHolder.createItem(TimeTagLabels.LABS, (Icon) null, e -> feature.probabilitylab.ProbLabSettings.DEFAULTS.open(null), null, false);
+        TagMenu menu = new TagMenu(TimeTagLabels.LABS);
+        if (ShowSpreadLabAction.isAvailable()) {
+            menu.add(new ShowSpreadLabAction(AppContext.getInstance(), AppContext.getMainFrame()).createMenuItem());
+        }
+        if (ShowOptionPDFLabAction.isAvailable()) {
+            menu.add(ActionMenuHolder.createItem(TimeTagLabels.PROBABILITY_LAB, (Icon) null, e -> ProbLabSettings.DEFAULTS.open(null), null, false));
+        }
+        if (ShowVolatilityLabAction.isAvailable()) {
+            menu.add(MainMenuItems.createVolatilityLabItem());
+        }
+        return menu;
     }
 
     /** Opens a new time and sales window, which waits for a symbol. */

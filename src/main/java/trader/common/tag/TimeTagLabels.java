@@ -473,6 +473,7 @@ public final class TimeTagLabels
     public static final ActionTag MONITOR = new ActionTag("MONITOR");
     public static final ActionTag MONITOR_PANEL = new ActionTag("MONITOR_PANEL");
     public static final ActionTag MORE_LABEL = new ActionTag("MORE_LABEL");
+    public static final ActionTag MOVE_PERCENT = new ActionTag("MOVE_PERCENT", "Move %");
     public static final ActionTag MULTICHARTS_HEADER = new ActionTag("MULTICHARTS_HEADER");
     public static final ActionTag MULTICHARTS_LINK = new ActionTag("MULTICHARTS_LINK");
     public static final ActionTag MULTIPLIER = new ActionTag("MULTIPLIER");
@@ -659,6 +660,7 @@ public final class TimeTagLabels
     public static final ActionTag PRIMARY_TAG = new ActionTag("PRIMARY_TAG");
     public static final ActionTag PRIVATE_LOCATE = new ActionTag("PRIVATE_LOCATE");
     public static final ActionTag PRIVATE_LOCATE_TIP = new ActionTag("PRIVATE_LOCATE_TIP");
+    public static final ActionTag PROBABILITY_LAB = new ActionTag("PROBABILITY_LAB");
     public static final ActionTag PROB_LAB_EMAIL_BODY = new ActionTag("PROB_LAB_EMAIL_BODY", "Prob lab email body: {0}, {1}, {2}");
     public static final ActionTag PROB_LAB_EMAIL_SUBJECT = new ActionTag("PROB_LAB_EMAIL_SUBJECT", "Prob lab email subject: {0}");
     public static final ActionTag PRODUCT_BUTTON = new ActionTag("PRODUCT_BUTTON");
