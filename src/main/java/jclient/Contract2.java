@@ -28,6 +28,7 @@ import jclient.record.RecordTracker;
 import feature.evrule.EvRule;
 import jalrorio.ComboInfo;
 import jfix.ConidExchangePair;
+import obtator.feature.configure.language.Language;
 import jfix.ExchangeInfo;
 import elrelin.PricerOutput;
 import jfix.TradingSchedule;
@@ -1537,9 +1538,10 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return (m_appContext != null ? m_appContext : AppContext.getInstance()).getServices();
     }
 
+    /** A sentinel shows the language resource's text for its name where it holds one. */
     @Override
     public String toString() {
-        return m_sentinelName != null ? m_sentinelName : super.toString();
+        return m_sentinelName != null ? Language.translate(m_sentinelName, m_sentinelName) : super.toString();
     }
 
     // ---- the security's details, as descriptions and columns read them ---------------------

@@ -5,6 +5,8 @@ import java.util.List;
 
 import jutils.ErrorLog;
 
+import obtator.feature.configure.language.Language;
+
 import scanner.permission.PermissionRule;
 
 /**
@@ -41,8 +43,12 @@ public class ScanType {
         return m_scanCode;
     }
 
+    /** The display name, else the language resource's text for the code, else the code. */
     public String getName() {
-        return ErrorLog.isNotEmpty(m_displayName) ? m_displayName : m_scanCode;
+        if (ErrorLog.isNotEmpty(m_displayName)) {
+            return m_displayName;
+        }
+        return m_scanCode == null ? null : Language.translate(m_scanCode, m_scanCode);
     }
 
     /**

@@ -7,6 +7,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import belvalio.Settings;
+import obtator.feature.configure.language.LanguageSupport;
 import obtator.jclient.LoginController;
 import obtator.jclient.LoginPanelView;
 import obtator.jclient.login.LoginUser;
@@ -16,9 +17,9 @@ import standin.StandInServer;
 import standin.StandInSettings;
 
 /**
- * The session after the login, as the start class joins them: the stand-in server runs on a free
- * port of this machine, the client's login classes log trader1 in, and the application context
- * takes over the login's connection and the session's settings.
+ * The session after the login, as the start class joins them: the language is loaded, the stand-in
+ * server runs on a free port of this machine, the client's login classes log trader1 in, and the
+ * application context takes over the login's connection and the session's settings.
  */
 final class LoggedInSession {
     private static AppContext s_context;
@@ -30,6 +31,7 @@ final class LoggedInSession {
         if (s_context != null) {
             return s_context;
         }
+        LanguageSupport.load();
         StandInSettings settings = StandInSettings.load(new File(StandInServer.DEFAULT_SETTINGS));
         StandInServer server = new StandInServer(settings);
         int port = server.bind(0);

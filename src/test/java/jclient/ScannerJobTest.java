@@ -19,6 +19,7 @@ import scanner.ScanRow;
 import scanner.ScanSubscription;
 import scanner.ScanType;
 import scanner.ScanValueColumn;
+import trader.common.tag.TimeTagLabels;
 
 /** The scanner's job: a scan subscription gets ranked rows, and the value columns show their values. */
 public class ScannerJobTest {
@@ -33,6 +34,10 @@ public class ScannerJobTest {
         ScanValueColumn.applyTo(columns);
         assertEquals(first.getValue("last"), columns.get(0).getDisplayValue(new ScanRow(first)));
         assertTrue(columns.get(1).getClass() == Column.class);
+        // the window's title and the export's title line, its scan's name, are the language
+        // resource's words, not texts made from their keys or the scan code
+        assertEquals("Scanner", TimeTagLabels.SIDECAR_SCANNER_TITLE.text());
+        assertEquals("Top % gainers", ScanType.create("TOP_PERC_GAIN").getName());
     }
 
     @Test

@@ -2,6 +2,8 @@ package feature.selector;
 
 import jclient.AppContext;
 
+import obtator.feature.configure.language.Language;
+
 /**
  * The features of the application that the feature selector switches on and off. Each key
  * reads its state from the feature selector of the running application.
@@ -98,12 +100,13 @@ public enum FeatureKey implements SelectorFeature, Feature {
     }
 
     /**
-     * @return the name of the constant in words, e.g. "Option trader"
+     * @return the language resource's text for the feature's id, else the name of the constant in
+     *         words, e.g. "Option trader"
      */
     @Override
     public String getName() {
         String words = name().replace('_', ' ').toLowerCase();
-        return Character.toUpperCase(words.charAt(0)) + words.substring(1);
+        return Language.translate(id(), Character.toUpperCase(words.charAt(0)) + words.substring(1));
     }
 
     /**

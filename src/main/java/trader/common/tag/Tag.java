@@ -2,6 +2,9 @@ package trader.common.tag;
 
 import java.text.MessageFormat;
 
+import obtator.feature.configure.language.Language;
+import obtator.i18n.Language2;
+
 /**
  * A display text and the key that names it. The text shows wherever the tag is used: labels,
  * buttons, menus, tooltips and messages. Tags are equal when their keys are equal.
@@ -23,8 +26,9 @@ public class Tag
 
     private final String m_key;
     private final String m_text;
+    private volatile String m_shown;
 
-    /** A tag whose text is made from its key. */
+    /** A tag whose text is made from its key, unless the language resource holds one for it. */
     public Tag(String key)
     {
         this(key, toDisplayText(key));
@@ -34,6 +38,19 @@ public class Tag
     {
         m_key = key;
         m_text = text;
+    }
+
+    /** The language resource's text for the key where it holds one, else the tag's own text. */
+    private String shown()
+    {
+        String shown = m_shown;
+        if (shown == null) {
+            if (m_key == null || !Language2.isLoaded()) {
+                return m_text;
+            }
+            m_shown = shown = Language.translate(m_key, m_text);
+        }
+        return shown;
     }
 
     public String getKey()
@@ -58,12 +75,12 @@ public class Tag
 
     public String getText()
     {
-        return m_text;
+        return shown();
     }
 
     public String text()
     {
-        return m_text;
+        return shown();
     }
 
     /** The text followed directly by the suffix, as in "Name:". */
@@ -80,84 +97,84 @@ public class Tag
     /** The text without markup. */
     public String plainText()
     {
-        return m_text.replaceAll("<[^>]*>", "");
+        return shown().replaceAll("<[^>]*>", "");
     }
 
     public String label()
     {
-        return m_text;
+        return shown();
     }
 
     public String getLabel()
     {
-        return m_text;
+        return shown();
     }
 
     public String getLabelText()
     {
-        return m_text;
+        return shown();
     }
 
     public String labelText()
     {
-        return m_text;
+        return shown();
     }
 
     public String getName()
     {
-        return m_text;
+        return shown();
     }
 
     public String title()
     {
-        return m_text;
+        return shown();
     }
 
     public String getDisplayText()
     {
-        return m_text;
+        return shown();
     }
 
     public String getDisplayName()
     {
-        return m_text;
+        return shown();
     }
 
     public String getMenuText()
     {
-        return m_text;
+        return shown();
     }
 
     public String getLinkText()
     {
-        return m_text;
+        return shown();
     }
 
     public String getTooltip()
     {
-        return m_text;
+        return shown();
     }
 
     public String getHelp()
     {
-        return m_text;
+        return shown();
     }
 
     public String getTag()
     {
-        return m_text;
+        return shown();
     }
 
     /** The text with each {n} replaced by the n-th argument. */
     public String format(Object... args)
     {
-        return MessageFormat.format(m_text, args);
+        return MessageFormat.format(shown(), args);
     }
 
     /** The text followed directly by the suffix, as in "Unit: ". */
     public String textWith(String suffix)
     {
-        return m_text + suffix;
+        return shown() + suffix;
     }
 
     public String getTextWith(String suffix)
@@ -177,18 +194,18 @@ public class Tag
 
     public String withPrefix(String prefix)
     {
-        return prefix + m_text;
+        return prefix + shown();
     }
 
     public String wrap(String prefix, String suffix)
     {
-        return prefix + m_text + suffix;
+        return prefix + shown() + suffix;
     }
 
     @Override
     public String toString()
     {
-        return m_text;
+        return shown();
     }
 
     @Override

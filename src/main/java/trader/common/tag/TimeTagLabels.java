@@ -1,8 +1,8 @@
 package trader.common.tag;
 
 /**
- * The program's display labels. Each label's text is made from its name; a label that is
- * formatted with values holds a place for each of them.
+ * The program's display labels. Each label's text is the language resource's for its name, else
+ * made from the name; a label that is formatted with values holds a place for each of them.
  */
 public final class TimeTagLabels
 {

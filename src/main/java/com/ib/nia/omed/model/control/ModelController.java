@@ -3,6 +3,8 @@ package com.ib.nia.omed.model.control;
 import com.ib.jolt.ref.Volatility.VolUnit;
 import com.ib.nia.omed.view.TextDrawer;
 
+import obtator.feature.configure.language.Language;
+
 /**
  * The controller of the model navigator: one per session, created on first use and dropped by
  * {@link #release()}. It owns the view and the volatility unit in which values are shown.
@@ -32,7 +34,7 @@ public final class ModelController {
 
     public synchronized void setVolUnit(VolUnit volUnit) {
         this.volUnit = volUnit;
-        view.showVolUnit(volUnit.name());
+        view.showVolUnit(Language.translate(volUnit.name(), volUnit.name()));
     }
 
     /** Drops this controller; the next {@link #getInstance()} starts a new one. */
