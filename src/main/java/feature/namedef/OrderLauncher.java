@@ -13,8 +13,8 @@ import jutils.ErrorLog;
 import trader.order.OrderSource;
 
 /**
- * Starts orders from an account's order defaults: the order is made for the contract and kept
- * among the session's orders without being transmitted.
+ * Starts orders from an account's order defaults: the order is made for the contract and is not
+ * transmitted (the order manager keeps only the orders that it sends).
  */
 public final class OrderLauncher {
     private OrderLauncher() {
