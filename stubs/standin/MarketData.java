@@ -10,6 +10,10 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -64,14 +68,47 @@ public class MarketData {
             data.m_instruments.put(instrument.getConid(), instrument);
         }
         if (history.exists()) {
-            for (String[] row : readCsv(history)) {
+            List<String[]> rows = readCsv(history);
+            LocalDate end = lastWeekdayBefore(LocalDate.now());
+            long weeks = weeksUpTo(rows, end);
+            for (String[] row : rows) {
+                LocalDate day = LocalDate.parse(row[1], DateTimeFormatter.BASIC_ISO_DATE).plusWeeks(weeks);
+                if (day.isAfter(end)) {
+                    continue;
+                }
                 int conid = Integer.parseInt(row[0]);
                 List<Bar> bars = data.m_history.computeIfAbsent(conid, k -> new ArrayList<Bar>());
-                bars.add(new Bar(row[1], Double.parseDouble(row[2]), Double.parseDouble(row[3]),
-                        Double.parseDouble(row[4]), Double.parseDouble(row[5]), Long.parseLong(row[6])));
+                bars.add(new Bar(day.format(DateTimeFormatter.BASIC_ISO_DATE), Double.parseDouble(row[2]),
+                        Double.parseDouble(row[3]), Double.parseDouble(row[4]), Double.parseDouble(row[5]),
+                        Long.parseLong(row[6])));
             }
         }
         return data;
+    }
+
+    /** The last day before the day that is no Saturday or Sunday. */
+    private static LocalDate lastWeekdayBefore(LocalDate day) {
+        LocalDate before = day.minusDays(1);
+        while (before.getDayOfWeek() == DayOfWeek.SATURDAY || before.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            before = before.minusDays(1);
+        }
+        return before;
+    }
+
+    /**
+     * The whole weeks that the history's days move by, so that it ends on the day as a trading
+     * server's reaches the last trading day: the fewest that bring its last day to the day or past
+     * it (the days past it, today's and later, are left out). Weekdays stay weekdays.
+     */
+    private static long weeksUpTo(List<String[]> rows, LocalDate end) {
+        LocalDate last = null;
+        for (String[] row : rows) {
+            LocalDate day = LocalDate.parse(row[1], DateTimeFormatter.BASIC_ISO_DATE);
+            if (last == null || day.isAfter(last)) {
+                last = day;
+            }
+        }
+        return last == null ? 0 : Math.floorDiv(ChronoUnit.DAYS.between(last, end) + 6, 7);
     }
 
     /**

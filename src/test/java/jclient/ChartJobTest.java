@@ -12,7 +12,13 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import org.jfree.chart.ChartPanel;
+
 import com.ib.chart.gui.ContractChartPanel;
+import solleza.data.DialogContext;
+import solleza.settings.BarSize;
+import solleza.settings.TimePeriod;
+import solleza.settings.TimePeriodSetting;
 
 /** The chart of a contract: its daily bars asked for from the history server and drawn. */
 public class ChartJobTest {
@@ -27,6 +33,24 @@ public class ChartJobTest {
         panel.load();
         assertEquals(null, waitForAnswer(panel));
         assertTrue(panel.isLoaded());
+    }
+
+    /** The history reaches the last trading day: a month of daily bars holds about twenty. */
+    @Test
+    public void aMonthShowsAboutTwentyDailyBars() throws Exception {
+        ContractChartPanel panel = new ContractChartPanel(Contract2.forConid(1001));
+        panel.setTimePeriodSetting(new TimePeriodSetting(TimePeriod.parse("1m"), BarSize.of(DialogContext.DAY, 1)));
+        panel.load();
+        assertEquals(null, waitForAnswer(panel));
+        final int[] bars = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component component : panel.getComponents()) {
+                if (component instanceof ChartPanel) {
+                    bars[0] = ((ChartPanel) component).getChart().getXYPlot().getDataset().getItemCount(0);
+                }
+            }
+        });
+        assertTrue("bars: " + bars[0], bars[0] >= 18 && bars[0] <= 24);
     }
 
     @Test

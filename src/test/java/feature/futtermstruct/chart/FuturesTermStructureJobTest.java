@@ -2,6 +2,7 @@ package feature.futtermstruct.chart;
 
 import static org.junit.Assert.assertEquals;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
@@ -19,10 +20,13 @@ import jclient.AppContext;
 import jclient.Contract2;
 import jutils.DayCalendar;
 import solleza.data.ColumnSpecBuilder;
+import standin.StandInHistory;
 
 /** The term structure's earlier days: the close of the last daily bar of the history server on or before the day. */
 public class FuturesTermStructureJobTest {
     private static Contract2 s_aapl;
+    /** The stand-in's daily closes of AAPL by day, yyyyMMdd. */
+    private static Map<String, Double> s_closes;
 
     @BeforeClass
     public static void logIn() throws Exception {
@@ -33,17 +37,23 @@ public class FuturesTermStructureJobTest {
         BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
         context.getServices().requestContract(1001, null, "test", found::add);
         s_aapl = found.poll(20, TimeUnit.SECONDS);
+        s_closes = StandInHistory.closes(1001);
+    }
+
+    private static DayCalendar day(String yyyyMMdd, int daysLater) throws Exception {
+        DayCalendar calendar = new DayCalendar();
+        calendar.setTime(new SimpleDateFormat("yyyyMMdd").parse(yyyyMMdd));
+        calendar.add(Calendar.DATE, daysLater);
+        return calendar;
     }
 
     /** Queries the day as the chart's controller does and waits for the close, or for the error as a string. */
-    private static Object query(int year, int month, int day) throws Exception {
-        DayCalendar calendar = new DayCalendar();
-        calendar.set(year, month, day);
+    private static Object query(DayCalendar day) throws Exception {
         BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
         Destroyables.Collector collector = Destroyables.newCollector();
         PriceSource source = new PriceSource(Collections.singletonList(s_aapl), collector);
         collector.add(source);
-        source.queryHistory(new CustomDate(calendar), new ValueResolver<CustomDate, Map<Contract2, ColumnSpecBuilder>>() {
+        source.queryHistory(new CustomDate(day), new ValueResolver<CustomDate, Map<Contract2, ColumnSpecBuilder>>() {
             @Override
             public void onValue(CustomDate date, Map<Contract2, ColumnSpecBuilder> closes) {
                 answers.add(closes.get(s_aapl).value());
@@ -59,10 +69,16 @@ public class FuturesTermStructureJobTest {
         return answer;
     }
 
-    /** Saturday 8 February 2025 has no bar: the Friday's close, 189.87, is the day's. */
+    /** The Saturday after the history's first Friday has no bar: the Friday's close is the day's. */
     @Test
     public void answersADayInsideTheHistoryWithTheLastCloseOnOrBeforeIt() throws Exception {
-        assertEquals(189.87, query(2025, Calendar.FEBRUARY, 8));
+        for (Map.Entry<String, Double> bar : s_closes.entrySet()) {
+            if (day(bar.getKey(), 0).get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
+                assertEquals(bar.getValue(), query(day(bar.getKey(), 1)));
+                return;
+            }
+        }
+        throw new AssertionError("no Friday in the history");
     }
 
     /** The Change chart: each earlier day's row is the current price less that day's close; the current prices are its base. */
@@ -82,10 +98,10 @@ public class FuturesTermStructureJobTest {
         assertEquals(0.33, change.getValue(earlier, "AAPL").doubleValue(), 1e-9);
     }
 
-    /** The history starts on 7 January 2025. */
+    /** The day before the history's first bar has none on or before it. */
     @Test
     public void aDayBeforeTheFirstBarIsAnError() throws Exception {
-        Object answer = query(2025, Calendar.JANUARY, 3);
+        Object answer = query(day(s_closes.keySet().iterator().next(), -1));
         assertEquals(true, answer instanceof String && ((String) answer).startsWith("error"));
     }
 }
