@@ -127,7 +127,7 @@ public final class HistoryChartView implements ChartView
 		collector.put(primaryLock, p);
 		primaryPlot.setDataset(p);
 
-		// For a HistoryDataset this is the difference against its first date, the latest, or the dataset
+		// For a HistoryDataset this is the difference against its earliest date, or the dataset
 		// itself when it has no dates.
 		ReadOnlyCategoryDataset<String, CustomDate> secondary = primary.toDataset();
 		DesktopUtils p2 = new DesktopUtils(secondary, model);

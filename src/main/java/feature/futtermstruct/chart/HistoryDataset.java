@@ -76,7 +76,7 @@ final class HistoryDataset implements Destroyable, ComboRule
 
 	@Override
 	public ReadOnlyCategoryDataset<String, CustomDate> toDataset() {
-		// The base row is the first date after sorting, the latest. With rows [D1, D2] each D2 value is
+		// The base row is the earliest date after sorting. With rows [D1, D2] each D2 value is
 		// shown relative to D1.
 		return dates.isEmpty() ?  this : new DifferenceCategoryDataset<String, CustomDate, HistoryDataset>( this, getRowKeys().get(0) );
 	}

@@ -10,8 +10,8 @@ import jxmlable.DontObfuscate;
 
 /**
  * A day that history is shown for: the current prices, the last close, a day a number of days
- * back from today, or a fixed day (yyyyMMdd). Days order from the latest to the earliest, the
- * current prices first, so that the first day is the one that the others' changes are counted to.
+ * back from today, or a fixed day (yyyyMMdd), each read as its day. Days order from the earliest
+ * to the latest; on the same day the current prices come after the close.
  */
 public class CustomDate implements Comparable<CustomDate>, DontObfuscate
 {
@@ -65,8 +65,8 @@ public class CustomDate implements Comparable<CustomDate>, DontObfuscate
 	@Override
 	public int compareTo(CustomDate o)
 	{
-		int c = o.getDate().compareTo(getDate());
-		return c != 0 ? c : Integer.compare(o.rank(), rank());
+		int c = getDate().compareTo(o.getDate());
+		return c != 0 ? c : Integer.compare(rank(), o.rank());
 	}
 
 	@Override
@@ -89,6 +89,6 @@ public class CustomDate implements Comparable<CustomDate>, DontObfuscate
 	@Override
 	public String toString()
 	{
-		return m_date != null ? m_date : m_name;
+		return getDate();
 	}
 }

@@ -3,6 +3,7 @@ package feature.futtermstruct.chart;
 import static org.junit.Assert.assertEquals;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
@@ -14,17 +15,26 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import app.dependency.ValueResolver;
+import com.ib.chart.data.ReadOnlyCategoryDataset;
 import com.ib.jolt.util.Destroyables;
+import feature.futtermstruct.FutTermContent;
+import feature.futtermstruct.model.FutTermModel;
 import feature.volatilitylab.base.CustomDate;
+import ji18n.Language;
 import jclient.AppContext;
+import obtator.feature.configure.language.LanguageSupport;
 import jclient.Contract2;
 import jutils.DayCalendar;
 import solleza.data.ColumnSpecBuilder;
 import standin.StandInHistory;
+import veldaren.wintab.ModelEvent;
+import veldaren.wintab.WintabCallback;
+import veldaren.wintab.WintabDataRef;
 
 /** The term structure's earlier days: the close of the last daily bar of the history server on or before the day. */
 public class FuturesTermStructureJobTest {
     private static Contract2 s_aapl;
+    private static Contract2 s_eur;
     /** The stand-in's daily closes of AAPL by day, yyyyMMdd. */
     private static Map<String, Double> s_closes;
 
@@ -34,9 +44,13 @@ public class FuturesTermStructureJobTest {
         java.lang.reflect.Method start = Class.forName("jclient.LoggedInSession").getDeclaredMethod("start");
         start.setAccessible(true);
         AppContext context = (AppContext) start.invoke(null);
+        // the language bundles that the start loads, which word the header's status
+        LanguageSupport.load();
         BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
         context.getServices().requestContract(1001, null, "test", found::add);
         s_aapl = found.poll(20, TimeUnit.SECONDS);
+        context.getServices().requestContract(3001, null, "test", found::add);
+        s_eur = found.poll(20, TimeUnit.SECONDS);
         s_closes = StandInHistory.closes(1001);
     }
 
@@ -45,6 +59,15 @@ public class FuturesTermStructureJobTest {
         calendar.setTime(new SimpleDateFormat("yyyyMMdd").parse(yyyyMMdd));
         calendar.add(Calendar.DATE, daysLater);
         return calendar;
+    }
+
+    /** The stand-in's close of AAPL on the last day with a bar on or before the day. */
+    private static Double closeOnOrBefore(String yyyyMMdd) {
+        Double close = null;
+        for (Map.Entry<String, Double> bar : s_closes.entrySet()) {
+            close = bar.getKey().compareTo(yyyyMMdd) <= 0 ? bar.getValue() : close;
+        }
+        return close;
     }
 
     /** Queries the day as the chart's controller does and waits for the close, or for the error as a string. */
@@ -81,21 +104,65 @@ public class FuturesTermStructureJobTest {
         throw new AssertionError("no Friday in the history");
     }
 
-    /** The Change chart: each earlier day's row is the current price less that day's close; the current prices are its base. */
+    /**
+     * The window's default days, a week and a month back, get their closes from the history, and
+     * the Change chart counts each later day from the earliest: its row is the earliest day's
+     * close less the day's price.
+     */
     @Test
-    public void theChangeOfADayIsTheCurrentPriceLessItsClose() {
-        DayCalendar calendar = new DayCalendar();
-        calendar.set(2025, Calendar.FEBRUARY, 7);
-        CustomDate earlier = new CustomDate(calendar);
-        HistoryDataset dataset = new HistoryDataset(Collections.singletonMap("AAPL", s_aapl),
-                java.util.Arrays.asList(earlier, CustomDate.LAST_CLOSE, CustomDate.CURRENT));
-        dataset.putPrices(CustomDate.CURRENT, Collections.singletonMap(s_aapl, new ColumnSpecBuilder(190.20, 0, true)));
-        dataset.putPrices(CustomDate.LAST_CLOSE, Collections.singletonMap(s_aapl, new ColumnSpecBuilder(189.50, 0, true)));
-        dataset.putPrices(earlier, Collections.singletonMap(s_aapl, new ColumnSpecBuilder(189.87, 0, true)));
-        com.ib.chart.data.ReadOnlyCategoryDataset<String, CustomDate> change = dataset.toDataset();
-        assertEquals(java.util.Arrays.asList(CustomDate.LAST_CLOSE, earlier), change.getRowKeys());
-        assertEquals(0.70, change.getValue(CustomDate.LAST_CLOSE, "AAPL").doubleValue(), 1e-9);
-        assertEquals(0.33, change.getValue(earlier, "AAPL").doubleValue(), 1e-9);
+    public void theChangeChartCountsEachDayFromTheEarliestDay() throws Exception {
+        FutTermModel model = new FutTermModel(new FutTermContent());
+        BlockingQueue<ComboRule> rules = new LinkedBlockingQueue<ComboRule>();
+        model.addListener(new WintabCallback() {
+            @Override
+            public void onEvent(ModelEvent event) {
+                if (event instanceof ChartDataEvent) {
+                    rules.add(((ChartDataEvent) event).getRule());
+                }
+            }
+        });
+        model.setSecurityInfo(s_aapl);
+        ComboRule prices = rules.poll(20, TimeUnit.SECONDS);
+        CustomDate weekAgo = CustomDate.DEFAULT_FIRST;
+        CustomDate monthAgo = CustomDate.DEFAULT_SECOND;
+        long end = System.currentTimeMillis() + 20000;
+        while ((prices.getValue(monthAgo, "AAPL") == null || prices.getValue(weekAgo, "AAPL") == null)
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        model.destroy();
+        assertEquals(closeOnOrBefore(monthAgo.getDate()), prices.getValue(monthAgo, "AAPL"));
+        assertEquals(closeOnOrBefore(weekAgo.getDate()), prices.getValue(weekAgo, "AAPL"));
+        assertEquals(Arrays.asList(monthAgo, weekAgo, CustomDate.LAST_CLOSE, CustomDate.CURRENT), prices.getRowKeys());
+        ReadOnlyCategoryDataset<String, CustomDate> change = prices.toDataset();
+        assertEquals(Arrays.asList(weekAgo, CustomDate.LAST_CLOSE, CustomDate.CURRENT), change.getRowKeys());
+        assertEquals(closeOnOrBefore(monthAgo.getDate()) - closeOnOrBefore(weekAgo.getDate()),
+                change.getValue(weekAgo, "AAPL").doubleValue(), 1e-9);
+    }
+
+    /** The header names the days that have no history (EUR has none but the current day's) by their date. */
+    @Test
+    public void theHeaderNamesTheDaysWithoutHistoryByDate() throws Exception {
+        FutTermModel model = new FutTermModel(new FutTermContent());
+        BlockingQueue<String> statuses = new LinkedBlockingQueue<String>();
+        model.addListener(new WintabCallback() {
+            @Override
+            public void onEvent(ModelEvent event) {
+                if (event instanceof WintabDataRef) {
+                    statuses.add(event.toString());
+                }
+            }
+        });
+        model.setSecurityInfo(s_eur);
+        String expected = Language.getString("No_historical_data_for_sth",
+                CustomDate.DEFAULT_FIRST.getDate() + ", " + CustomDate.DEFAULT_SECOND.getDate());
+        String status;
+        String last = null;
+        while ((status = statuses.poll(20, TimeUnit.SECONDS)) != null && !status.equals(expected)) {
+            last = status;
+        }
+        model.destroy();
+        assertEquals(expected, status == null ? last : status);
     }
 
     /** The day before the history's first bar has none on or before it. */
