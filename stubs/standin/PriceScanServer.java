@@ -61,6 +61,7 @@ public final class PriceScanServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            StandInServer.log("<PSCAN " + exchange.getRequestURI() + " " + request);
             byte[] answer = answer(request).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
             exchange.sendResponseHeaders(200, answer.length);

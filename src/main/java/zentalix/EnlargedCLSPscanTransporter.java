@@ -5,6 +5,7 @@ import calvarel.ia.TheoreticalPriceSet;
 import com.ib.jolt.ref.contract.ContractID;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -18,7 +19,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * Gets the scans of single contracts from the closing price scan server through a price scan
  * transporter. A registration is answered once: the listener hears of the contract's price set,
  * or of its failure, and registers again for the next one, which is asked for a minute after the
- * last. A contract is asked for once for all the listeners that wait for it.
+ * last. A contract is asked for once for all the listeners that wait for it. An unregistered
+ * listener hears no more of the contract: its waiting request and its next one are dropped, and
+ * a later registration is asked for at once.
  */
 public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterITF, PscanTransporterObserverITF
 {
@@ -31,6 +34,8 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   private final Map<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, Long>> answered =
       Collections.synchronizedMap(new WeakHashMap<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, Long>>());
   private final Timer timer = new Timer("EnlargedCLSPscan-refresh", true);
+  private final Map<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, TimerTask>> next =
+      new WeakHashMap<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, TimerTask>>();
 
   public EnlargedCLSPscanTransporter(PscanTransporterITF transporter)
   {
@@ -39,7 +44,7 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   }
 
   @Override
-  public void register(final ContractID conid, final EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
+  public synchronized void register(final ContractID conid, final EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
   {
     Map<ContractID, Long> times = answered.get(listener);
     Long last = times == null ? null : times.get(conid);
@@ -49,9 +54,42 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
       subscribe(conid, listener);
       return;
     }
-    timer.schedule(new TimerTask() {
-      @Override public void run() { subscribe(conid, listener); }
-    }, wait);
+    TimerTask task = new TimerTask() {
+      @Override public void run() { subscribeWhenNext(conid, listener, this); }
+    };
+    nextOf(listener).put(conid, task);
+    timer.schedule(task, wait);
+  }
+
+  @Override
+  public synchronized void unregister(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
+  {
+    List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF> list = listeners.get(conid);
+    if (list != null)
+      list.remove(listener);
+    Map<ContractID, TimerTask> tasks = next.get(listener);
+    TimerTask task = tasks == null ? null : tasks.remove(conid);
+    if (task != null)
+      task.cancel();
+    Map<ContractID, Long> times = answered.get(listener);
+    if (times != null)
+      times.remove(conid);
+  }
+
+  private Map<ContractID, TimerTask> nextOf(EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
+  {
+    Map<ContractID, TimerTask> tasks = next.get(listener);
+    if (tasks == null)
+      next.put(listener, tasks = new HashMap<ContractID, TimerTask>());
+    return tasks;
+  }
+
+  /** The task asks for the contract unless it was unregistered or registered again since. */
+  private synchronized void subscribeWhenNext(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener,
+                                              TimerTask task)
+  {
+    if (nextOf(listener).remove(conid, task))
+      subscribe(conid, listener);
   }
 
   private void subscribe(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
@@ -71,7 +109,7 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   }
 
   @Override
-  public void onTPSReady(PscanTransporterITF$PscanServerType serverType, String reqId, List<TheoreticalPriceSet> tpsSets)
+  public synchronized void onTPSReady(PscanTransporterITF$PscanServerType serverType, String reqId, List<TheoreticalPriceSet> tpsSets)
   {
     if (serverType != PscanTransporterITF$PscanServerType.CLS)
       return;
@@ -88,7 +126,7 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   }
 
   @Override
-  public void onTPSRejected(PscanTransporterITF$PscanServerType serverType, String reqId, ContractID conId, String reason)
+  public synchronized void onTPSRejected(PscanTransporterITF$PscanServerType serverType, String reqId, ContractID conId, String reason)
   {
     if (serverType != PscanTransporterITF$PscanServerType.CLS)
       return;

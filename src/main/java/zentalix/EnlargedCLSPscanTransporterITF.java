@@ -13,4 +13,7 @@ public interface EnlargedCLSPscanTransporterITF extends Destroyable
 {
   /** Asks for the price set of the contract; the answer goes to the listener. */
   void register(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener);
+
+  /** The listener hears no more of the contract's price sets, and they are asked for no more for it. */
+  void unregister(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener);
 }

@@ -136,6 +136,30 @@ public class PnlCurvesJobTest {
         assertNull(answers.poll(3, TimeUnit.SECONDS));
     }
 
+    /** A listener that unregisters a contract while its scan is on its way hears nothing of it. */
+    @Test
+    public void answersNothingForAContractThatItsListenerUnregistered() throws Exception {
+        BlockingQueue<TheoreticalPriceSet> answers = new LinkedBlockingQueue<TheoreticalPriceSet>();
+        EnlargedCLSPscanTransporterITF transporter = AppEnvironment.get().getPriceScanTransporter();
+        EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener = new EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF() {
+            @Override
+            public void onPriceSet(TheoreticalPriceSet tps) {
+                answers.add(tps);
+            }
+
+            @Override
+            public void onPriceSetFailed(ContractID conid) {
+            }
+
+            @Override
+            public void onEnlargedCLSPscanReady(double value, TheoreticalPriceSet... newData) {
+            }
+        };
+        transporter.register(new ContractID(1004), listener);
+        transporter.unregister(new ContractID(1004), listener);
+        assertNull(answers.poll(3, TimeUnit.SECONDS));
+    }
+
     private static BasicPositionIf position(int conid, int size) {
         Map<String, Object> position = new HashMap<String, Object>();
         position.put("getConid", new ContractID(conid));

@@ -123,6 +123,7 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    }
 
    private void applyPositions(Positions newPositions) {
+      stopScans();
       positions = newPositions;
       for (Map.Entry<OptionRight, TpsHolder> e : holders.entrySet())
          e.getValue().reset(!Contract2.isNull(newPositions.getContract(e.getKey())));
@@ -179,6 +180,7 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
 
    @Override
    public synchronized void destroy() {
+      stopScans();
       listeners.clear();
       if (dataConsumer != null)
          dataConsumer.destroy();
@@ -195,6 +197,16 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
       fireEvent(model, PnlCurvesEvent.Type.UNDERLYING);
    }
 
+   /** The price scans of the positions shown stop: the window leaves their contract. */
+   private void stopScans() {
+      for (OptionRight right : OptionRight.values()) {
+         Contract2 position = positions.getContract(right);
+         if (!Contract2.isNull(position))
+            AppEnvironment.getInstance().getPriceScanTransporter().unregister(new ContractID(position.getConid()),
+                  priceSetListener);
+      }
+   }
+
    static void onUnderlyingFailed(PnlCurvesModel model) {
       reportFailure(model);
    }
@@ -203,8 +215,9 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
       return model.positions;
    }
 
+   /** A set of no position shown goes to a holder without position, which files nothing. */
    static TpsHolder holderOf(PnlCurvesModel model, OptionRight right) {
-      return model.holders.get(right);
+      return right == null ? new TpsHolder() : model.holders.get(right);
    }
 
    /**
@@ -291,13 +304,13 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
          return right == OptionRight.CALL ? call : right == OptionRight.PUT ? put : underlying;
       }
 
-      /** The right of the position with the contract id; NONE when it is neither. */
+      /** The right of the position with the contract id, NONE for the underlying; null when it is none of them. */
       public OptionRight rightOf(int conid) {
          if (call != null && call.getConid() == conid)
             return OptionRight.CALL;
          if (put != null && put.getConid() == conid)
             return OptionRight.PUT;
-         return OptionRight.NONE;
+         return underlying != null && underlying.getConid() == conid ? OptionRight.NONE : null;
       }
    }
 
