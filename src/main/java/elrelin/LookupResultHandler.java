@@ -12,7 +12,7 @@ import jclient.ProcessCallback;
 
 /**
  * Turns the answer to a contract lookup into contracts for the listener, or an error when the
- * server found none.
+ * server found none; the listener hears of them on the event thread, as it works on the windows.
  */
 public class LookupResultHandler implements ProcessCallback
 {
@@ -41,13 +41,13 @@ public class LookupResultHandler implements ProcessCallback
 		OrderSettings2 defs = event.getSecDefs();
 		if (defs.isEmpty())
 		{
-			m_listener.onError("No contract found for " + event.getTitle());
+			SwingUtilities.invokeLater(() -> m_listener.onError("No contract found for " + event.getTitle()));
 			return;
 		}
 		ContractDirectory contracts = AppContext.getInstance().getContracts();
 		Contract2[] found = new Contract2[defs.size()];
 		for (int i = 0; i < found.length; i++)
 			found[i] = contracts.create(defs.get(i));
-		m_listener.onContracts(found);
+		SwingUtilities.invokeLater(() -> m_listener.onContracts(found));
 	}
 }

@@ -14,6 +14,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -26,6 +28,8 @@ import elradex.AppEnvironment;
 import elradex.PriceScanService;
 import elradex.PricescanLauncher;
 import elradex.RiskNavServices.IaClientId;
+import elrelin.ContractLookupListener;
+import elrelin.LookupResultHandler;
 import psagg.AggregatedPricescanRequestIf;
 import psagg.AggregatedPricescanResponseIf;
 import psagg.BasicPositionIf;
@@ -158,6 +162,23 @@ public class PnlCurvesJobTest {
         transporter.register(new ContractID(1004), listener);
         transporter.unregister(new ContractID(1004), listener);
         assertNull(answers.poll(3, TimeUnit.SECONDS));
+    }
+
+    /**
+     * The window's contract lookup answers on the event thread: the window takes the contract into
+     * its contract box there, where the event thread draws that box.
+     */
+    @Test
+    public void answersTheWindowsContractLookupOnTheEventThread() throws Exception {
+        LoggedInSession.start();
+        BlockingQueue<Boolean> onEventThread = new LinkedBlockingQueue<Boolean>();
+        ContractSearch.search("XOM", null, true, new LookupResultHandler(null, new ContractLookupListener() {
+            @Override
+            public void onContracts(Contract2[] contracts) {
+                onEventThread.add(SwingUtilities.isEventDispatchThread());
+            }
+        }), null, null, null, null, null);
+        assertTrue(LoggedInSession.next(onEventThread));
     }
 
     private static BasicPositionIf position(int conid, int size) {
