@@ -1,7 +1,11 @@
 package scanner;
 
+import elrelin.SecDef;
+import jclient.AppContext;
 import jclient.ClientContext;
 import jclient.Contract2;
+import jclient.ContractDirectory;
+import jfix.TextCodec;
 
 /**
  * One row of a scan result as the application uses it: the contract of the row and the values
@@ -21,9 +25,19 @@ public class ScanRow extends ClientContext {
         setContract(toContract(row));
     }
 
-    /** The contract that the row names; its symbol comes from the row while it has none. */
+    /**
+     * The contract that the row names: the known one, else one of the row's kind of instrument,
+     * which the session's other windows then share; its symbol comes from the row while it has none.
+     */
     private static Contract2 toContract(Contract row) {
-        Contract2 contract = Contract2.forConid(row.getConid());
+        ContractDirectory contracts = AppContext.getInstance().getContracts();
+        Contract2 contract = contracts.find(row.getConid());
+        if (contract == null) {
+            TextCodec definition = new TextCodec();
+            definition.setTag(6008, String.valueOf(row.getConid()));
+            definition.setTag(167, row.getValue("secType"));
+            contract = contracts.create(new SecDef(definition));
+        }
         if (contract.getSymbol() == null) {
             contract.setSymbol(row.getSymbol());
         }

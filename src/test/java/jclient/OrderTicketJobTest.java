@@ -2,10 +2,12 @@ package jclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.Predicate;
@@ -21,6 +23,8 @@ import belvalio.OrderDefault;
 import feature.configure.order.OrderDefaultsPanel;
 import feature.font.FontType;
 import ji18n.Language;
+import scanner.Contract;
+import scanner.ScanRow;
 import jfix.InstrumentDetails;
 import jfix.FixOrderState;
 import jfix.OrderSide;
@@ -84,6 +88,23 @@ public class OrderTicketJobTest {
             OrderDefaultsPanel reopened = new OrderDefaultsPanel();
             reopened.populate(used, true);
             assertTrue(shortSale(reopened).isSelected());
+        });
+    }
+
+    /**
+     * A stock that the scanner listed first (ScanRow, the scan's row as the stand-in sends it) is the
+     * watchlist's contract of its symbol; the order defaults panel made for its kind shows the Cost box.
+     */
+    @Test
+    public void theOrderDefaultsOfAStockThatTheScannerListedShowTheCostBox() throws Exception {
+        AppContext context = LoggedInSession.start();
+        context.getContracts().remove(1004);
+        new ScanRow(new Contract(Map.of("conid", "1004", "symbol", "SPY", "secType", "STK", "exchange", "ARCA")));
+        InstrumentDetails kind = context.getContracts().lookup("SPY").getInstrumentDetails();
+        SwingUtilities.invokeAndWait(() -> {
+            OrderDefaultsPanel panel = new OrderDefaultsPanel();
+            panel.populate(new OrderDefaults().get(context.getCurrentAccount(), kind), true);
+            assertNotNull(find(panel, JCheckBox.class, box -> TimeTagLabels.CONSCOST.getText().equals(box.getText())));
         });
     }
 
