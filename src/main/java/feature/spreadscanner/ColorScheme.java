@@ -85,10 +85,6 @@ public class ColorScheme implements RequestContext, MessageListener<FixMessage> 
 		});
 	}
 
-	public AccountSpecFactory getMarket() {
-		return m_market;
-	}
-
 	/** Sends the scan request of the market; the answer fills the table. */
 	public void setMarket(final AccountSpecFactory market) {
 		m_market = market;
