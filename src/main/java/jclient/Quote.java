@@ -179,9 +179,9 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return !Contract2.hasPlainSize(m_contract);
     }
 
-    /** The price steps of the quote's contract. */
+    /** The price steps of the quote's contract: its rule, else the default one. */
     public PriceRule getPriceIncrement() {
-        return m_contract.getPriceRule();
+        return m_contract.getPriceRules();
     }
 
     /** The contract details of the order. */

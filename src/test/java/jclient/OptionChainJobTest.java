@@ -2,12 +2,14 @@ package jclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -57,7 +59,8 @@ public class OptionChainJobTest {
     /**
      * The Spread Builder tab: two options as legs, the order line's click makes the combo's order,
      * and each Submit sends an order of its own: after the first was cancelled, the second works at
-     * the server under another id, and both are among the session's orders.
+     * the server under another id, and both are among the session's orders. A third leg makes a new
+     * combo, which the session has no price rule for: the status still shows the order at its price.
      */
     @Test
     public void theSpreadBuildersSubmitSendsAnOrderOfItsOwnEachTime() throws Exception {
@@ -107,6 +110,16 @@ public class OptionChainJobTest {
         assertNotSame(context.getOrderManager().findOrder(firstId), context.getOrderManager().findOrder(secondId));
         context.getOrderManager().cancelOrder(context.getOrderManager().findOrder(secondId));
         nextComboReport(reports, "4");
+
+        context.getServices().requestContract(4005, null, "test", found::add);
+        Contract2 third = LoggedInSession.next(found);
+        SwingUtilities.invokeAndWait(() -> tab[0].getSpreadBuilder().insertLeg(third, OrderSide.BUY, SelectionSource.DEFAULT));
+        JLabel status = null;
+        for (int i = 0; i < 100 && status == null; i++) {
+            Thread.sleep(100);
+            status = OrderTicketJobTest.find(tab[0], JLabel.class, label -> String.valueOf(label.getText()).contains(" @ "));
+        }
+        assertNotNull("the status shows the order at its price", status);
         SwingUtilities.invokeAndWait(tab[0]::release);
     }
 

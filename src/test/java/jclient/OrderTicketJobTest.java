@@ -113,7 +113,7 @@ public class OrderTicketJobTest {
     }
 
     /** The first component of the type in the container that passes the test. */
-    private static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
+    static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
         for (Component c : container.getComponents()) {
             if (type.isInstance(c) && test.test(type.cast(c))) {
                 return type.cast(c);
