@@ -8,8 +8,8 @@ import belvalio.OrderDefault;
 import jfix.InstrumentDetails;
 
 /**
- * The order defaults of the accounts: for each account, the preset that new orders of each side
- * start with.
+ * The order defaults of the accounts: for each account, a preset for each kind of instrument, and
+ * the preset that new orders of each side start with.
  */
 public class OrderDefaults {
     private final Map<String, Map<InstrumentDetails, OrderDefault>> m_defaults = new ConcurrentHashMap<String, Map<InstrumentDetails, OrderDefault>>();
@@ -22,11 +22,21 @@ public class OrderDefaults {
 
     /**
      * The preset of the account that the order defaults panel edits for a contract of the kind of
-     * instrument: its buy preset, which find gives first (the option chain's trading action starts
-     * its order from it), made on first use for that kind.
+     * instrument, made on first use for that kind.
      */
     public OrderDefault get(String account, InstrumentDetails kind) {
-        return m_defaults.computeIfAbsent(String.valueOf(account), a -> new ConcurrentHashMap<InstrumentDetails, OrderDefault>())
-                .computeIfAbsent(InstrumentDetails.BUY, side -> new OrderDefault(kind.getCode()));
+        return presets(account).computeIfAbsent(kind, k -> new OrderDefault(k.getCode()));
+    }
+
+    /**
+     * Makes the preset that the order defaults panel kept last the account's buy preset, which find
+     * gives first (the option chain's trading action starts its order from it).
+     */
+    public void keep(String account, OrderDefault preset) {
+        presets(account).put(InstrumentDetails.BUY, preset);
+    }
+
+    private Map<InstrumentDetails, OrderDefault> presets(String account) {
+        return m_defaults.computeIfAbsent(String.valueOf(account), a -> new ConcurrentHashMap<InstrumentDetails, OrderDefault>());
     }
 }

@@ -8,6 +8,7 @@ import feature.configure.order.OrderDefaultsPanel;
 
 import jclient.AppContext;
 import jclient.Contract2;
+import jclient.OrderDefaults;
 
 import pelbetec.selection.DetailSelection;
 
@@ -15,9 +16,9 @@ import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.TimeTagLabels;
 
 /**
- * Opens the order defaults of the selected contract: the account's preset that new orders start
- * from (OrderDefaults.get, made for the contract's kind of instrument when the account has none
- * yet), in the order defaults panel; "OK" keeps the changes in the preset.
+ * Opens the order defaults of the selected contract: the account's preset for the contract's kind
+ * of instrument (OrderDefaults.get, made on first use), in the order defaults panel; "OK" keeps the
+ * changes in the preset and makes it the preset that new orders start from (OrderDefaults.keep).
  */
 final class DefaultsHandlerImpl implements DefaultsHandler {
 
@@ -25,13 +26,15 @@ final class DefaultsHandlerImpl implements DefaultsHandler {
     public void execute(HotkeyHandler hotkeyHandler, DetailSelection selection) {
         if (selection.hasContract()) {
             Contract2 contract = selection.getContract();
-            OrderDefault preset = AppContext.getInstance().getOrderSettings().getOrderDefaults()
-                    .get(AppContext.getInstance().getCurrentAccount(), contract.getInstrumentDetails());
+            String account = AppContext.getInstance().getCurrentAccount();
+            OrderDefaults defaults = AppContext.getInstance().getOrderSettings().getOrderDefaults();
+            OrderDefault preset = defaults.get(account, contract.getInstrumentDetails());
             OrderDefaultsPanel panel = new OrderDefaultsPanel();
             panel.populate(preset, true);
             if (JOptionPane.showConfirmDialog(hotkeyHandler.getFrame(), panel, TimeTagLabels.CONFIGURE_ORDER_DEFAULTS.getText(),
                     JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) {
                 panel.applyToOrder(preset);
+                defaults.keep(account, preset);
             }
         }
     }

@@ -68,26 +68,46 @@ public class OrderTicketJobTest {
         assertEquals('2', order.getSide());
     }
 
+    /**
+     * The row popup's order defaults item (DefaultsHandlerImpl) on a stock, then on a future: each kind
+     * has a preset of its own, and the option chain's trading action starts from the one kept last.
+     */
     @Test
     public void theOrderDefaultsPanelKeepsItsChangesInTheSessionsPreset() throws Exception {
         AppContext context = LoggedInSession.start();
         // the session start's steps: allocations reload, then the account attributes
         context.getAllocations().reload();
         context.getAccount().initialize(context);
+        OrderDefaults defaults = context.getOrderSettings().getOrderDefaults();
+        String account = context.getCurrentAccount();
         SwingUtilities.invokeAndWait(() -> {
             // as the row popup's order defaults item opens it for a stock, and "OK" applies it
-            OrderDefault preset = context.getOrderSettings().getOrderDefaults().get(context.getCurrentAccount(), InstrumentDetails.STK);
+            OrderDefault stock = defaults.get(account, InstrumentDetails.STK);
             OrderDefaultsPanel panel = new OrderDefaultsPanel();
-            panel.populate(preset, true);
+            panel.populate(stock, true);
             shortSale(panel).setSelected(true);
-            panel.applyToOrder(preset);
+            panel.applyToOrder(stock);
+            defaults.keep(account, stock);
 
             // the option chain's trading action (OptionChainPanel.placeDefaultOrder) starts its order from the
             // buy preset of the option trader's account
-            OrderDefault used = context.getOrderSettings().getOrderDefaults().find(new OptionTraderConfig().getDefaultAccount(), InstrumentDetails.BUY);
+            String chainAccount = new OptionTraderConfig().getDefaultAccount();
             OrderDefaultsPanel reopened = new OrderDefaultsPanel();
-            reopened.populate(used, true);
+            reopened.populate(defaults.find(chainAccount, InstrumentDetails.BUY), true);
             assertTrue(shortSale(reopened).isSelected());
+
+            // then a future: its own preset, laid out for its kind, which the chain's action takes once kept
+            OrderDefault future = defaults.get(account, InstrumentDetails.FUT);
+            assertEquals(InstrumentDetails.FUT, future.getInstrumentDetails());
+            OrderDefaultsPanel futurePanel = new OrderDefaultsPanel();
+            futurePanel.populate(future, true);
+            futurePanel.applyToOrder(future);
+            defaults.keep(account, future);
+            assertEquals(future, defaults.find(chainAccount, InstrumentDetails.BUY));
+
+            OrderDefaultsPanel stockAgain = new OrderDefaultsPanel();
+            stockAgain.populate(defaults.get(account, InstrumentDetails.STK), true);
+            assertTrue(shortSale(stockAgain).isSelected());
         });
     }
 
@@ -103,7 +123,7 @@ public class OrderTicketJobTest {
         InstrumentDetails kind = context.getContracts().lookup("SPY").getInstrumentDetails();
         SwingUtilities.invokeAndWait(() -> {
             OrderDefaultsPanel panel = new OrderDefaultsPanel();
-            panel.populate(new OrderDefaults().get(context.getCurrentAccount(), kind), true);
+            panel.populate(context.getOrderSettings().getOrderDefaults().get(context.getCurrentAccount(), kind), true);
             assertNotNull(find(panel, JCheckBox.class, box -> TimeTagLabels.CONSCOST.getText().equals(box.getText())));
         });
     }
