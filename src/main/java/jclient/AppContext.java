@@ -1641,7 +1641,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     }
 
     public String getCostText() {
-        return m_config.getValue("CostText", "");
+        return m_config.getValue("CostText", "consolidated cost");
     }
 
     public String getTitlePrefix() {

@@ -93,7 +93,8 @@ public class OrderTicketJobTest {
 
     /**
      * A stock that the scanner listed first (ScanRow, the scan's row as the stand-in sends it) is the
-     * watchlist's contract of its symbol; the order defaults panel made for its kind shows the Cost box.
+     * watchlist's contract of its symbol; the order defaults panel made for its kind shows the Cost box,
+     * with its tooltip.
      */
     @Test
     public void theOrderDefaultsOfAStockThatTheScannerListedShowTheCostBox() throws Exception {
@@ -104,7 +105,11 @@ public class OrderTicketJobTest {
         SwingUtilities.invokeAndWait(() -> {
             OrderDefaultsPanel panel = new OrderDefaultsPanel();
             panel.populate(new OrderDefaults().get(context.getCurrentAccount(), kind), true);
-            assertNotNull(find(panel, JCheckBox.class, box -> TimeTagLabels.CONSCOST.getText().equals(box.getText())));
+            JCheckBox cost = find(panel, JCheckBox.class, box -> TimeTagLabels.CONSCOST.getText().equals(box.getText()));
+            assertNotNull(cost);
+            // its tooltip is the language resource's sentence with the cost's name formatted in
+            assertEquals("Counts the fills of new orders in the consolidated cost of the position: the consolidated cost"
+                + " is the average price paid over all its fills.", cost.getToolTipText());
         });
     }
 
