@@ -165,7 +165,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
     */
    public boolean isPctChange(Quote instrument) {
       final AllocationParams params = getParams(instrument);
-      return params.getMethod() == "PctChange" && hasValue(params.getGroup(), params.getUserName(), instrument.getAccount().getCode());
+      return "PctChange".equals(params.getMethod()) && hasValue(params.getGroup(), params.getUserName(), instrument.getAccount().getCode());
    }
 
    public void subscribe(ClientContext context, boolean hasAccess) {
@@ -175,7 +175,8 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
    }
 
    public void populateCombo(GroupedComboBox combo, String account, String selectedAllocation, boolean addNotSpecified) {
-      fillCombo(combo, null, selectedAllocation, getHandler(account), addNotSpecified);
+      fillCombo(combo, null, getBroker().getUser() == null ? null : getBroker().getUser().getUserName(), getHandler(account), addNotSpecified);
+      if (null != selectedAllocation) combo.setSelectedItem(selectedAllocation);
    }
 
    public void populateComboFor(GroupedComboBox combo, ClientContext context, boolean addNotSpecified) {
