@@ -29,6 +29,12 @@ class BuilderChartPanel extends ScrollableChartPanel {
 
     @Override
     public void setFont(Font font) {
+        // The superclass constructor calls this before the builder is assigned.
+        if (builder == null) {
+            super.setFont(font);
+            return;
+        }
+
         // Adjust vertical axis label:
         Font basicFont = FontUtil.adjustSize(font, -2);
         builder.basicAxisRenderer.setLabelFont(font);
