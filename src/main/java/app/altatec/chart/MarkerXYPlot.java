@@ -140,11 +140,13 @@ final class MarkerXYPlot extends ScrollableXYPlot {
         
         super.draw(g2, plotArea, anchor, state, info);
         
-        // Screen positions are taken after super.draw, using the data area it recorded. info must
-        // not be null here.
-        renderedPoints = toRenderedPoints(
-            visiblePoints, 
-            info.getDataArea());
+        // Screen positions are taken after super.draw, using the data area it recorded. Without
+        // rendering info there is no data area, so the cached positions are kept.
+        if (info != null) {
+            renderedPoints = toRenderedPoints(
+                visiblePoints, 
+                info.getDataArea());
+        }
     }
 
     /**
