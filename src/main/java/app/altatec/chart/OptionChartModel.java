@@ -375,9 +375,9 @@ class OptionChartModel {
     strikes = Sets.difference(strikes, map.keySet());
     if (!strikes.isEmpty() && fit instanceof StrikeRange) {
       StrikeRange range = (StrikeRange) fit;
-      // Keeps strikes in [min, max): tailSet includes the minimum and headSet excludes the
-      // maximum. With range 80 to 120, strike 80 is filled and 120 is not.
-      strikes = new TreeSet<>(strikes).tailSet(range.getMinStrike()).headSet(range.getMaxStrike());
+      // Keeps strikes in [min, max]: subSet includes both the minimum and the maximum. With range
+      // 80 to 120, strikes 80 and 120 are both filled.
+      strikes = new TreeSet<>(strikes).subSet(range.getMinStrike(), true, range.getMaxStrike(), true);
     }
     if (!strikes.isEmpty()) {
       for (double k : strikes) {
