@@ -334,7 +334,7 @@ public class VolExportWriter {
             if (line.startsWith(COMMENT_PREFIX))
                 continue;
 
-            String[] fields = line.split(COMMA);
+            String[] fields = line.split(COMMA, -1);
             int length = fields.length;
             // Rows with any other field count, such as blank lines or observed-data rows, are
             // ignored without error.
@@ -349,8 +349,10 @@ public class VolExportWriter {
             double minStrike = ErrorLog.parseDouble(fields[i++]);
             double maxStrike = ErrorLog.parseDouble(fields[i++]);
             double[] coefficients = new double[COEFFICIENT_COUNT];
-            for (int j = 0; j < COEFFICIENT_COUNT; ++j)
-                coefficients[j] = ErrorLog.parseDouble(fields[i++]);
+            // An empty coefficient, as writeFitRows writes a missing one, is a term that the fit
+            // does not have.
+            for (int j = 0; j < COEFFICIENT_COUNT; ++j, ++i)
+                coefficients[j] = ErrorLog.isBlank(fields[i]) ? 0 : ErrorLog.parseDouble(fields[i]);
             // Only the forward price and strike range are checked; non-finite coefficients are
             // kept as parsed.
             if (ErrorLog.isFinite(px) && ErrorLog.isFinite(minStrike) && ErrorLog.isFinite(maxStrike)) {
