@@ -63,7 +63,7 @@ class VolatilityFetcher
 			}
 		
 			@Override
-			public void destroy() {
+			public synchronized void destroy() {
 				// Without ChartView.stop, getAndSet makes the teardown run only once, even if
 				// destroy is called from several threads.
 				if (ChartView.stop || ! destroyed.getAndSet( true) ) {
@@ -78,7 +78,7 @@ class VolatilityFetcher
 			/** Request volatility data for the next contract/tick type in the collection.
 			 *  Start the cycle of requests.
 			 *  Called by retry-request thread in timer or initially from the constructor. */
-			void requestNext() {
+			synchronized void requestNext() {
 				// A fetcher that has been destroyed makes no new request.
 				if (! ChartView.stop && destroyed.get() ) {
 					return;
