@@ -6,6 +6,7 @@ import feature.xmlalgo.XmlAlgoRequest;
 import norrivio.algo.AlgoAttributeMap;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import jclient.AlgoSubmitMode;
 import jclient.AppClient;
@@ -45,6 +46,11 @@ public class AlgoExchangeSettings implements Serializable {
         // ErrorLog.equal.
         return ErrorLog.equal(m_algoExchange, settings.m_algoExchange) &&
                ErrorLog.equal((Object) m_algoAttributeMap, (Object) settings.m_algoAttributeMap);
+    }
+    
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(m_algoExchange);
     }
     public void setAlgoAttributeMap(AlgoAttributeMap attributeMap) {
         m_algoAttributeMap = new AlgoAttributePresetMap(attributeMap);
