@@ -37,10 +37,12 @@ public class DNUnderlyingInfo implements DontObfuscate, Cloneable {
 
     public void setUnderlyingPrice(double underlyingPrice) {
         m_underlyingPrice = underlyingPrice;
+        m_underlyingAmtPerUnitCombo = 0.0;
     }
 
     public void setDelta(double delta) {
         m_delta = delta;
+        m_underlyingAmtPerUnitCombo = 0.0;
     }
 
     /**
