@@ -191,6 +191,8 @@ public class WindowConfiguration implements Serializable, IWindowBoundsConfigura
 
 	public void setGroupId(int groupId)
 	{
+		if (m_group != null && m_group.getId() != groupId)
+			m_group = null;
 		m_groupId = groupId;
 	}
 
