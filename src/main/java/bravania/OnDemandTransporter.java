@@ -101,7 +101,10 @@ public class OnDemandTransporter implements OdmTransporter
 	static void applyEnabled( OnDemandTransporter owner, boolean enabled)
 	{
 		if (enabled)
-			owner.state.compareAndSet( OdmTransporter.State.Disabled, OdmTransporter.State.OK);
+		{
+			if (owner.serviceUrl != null && owner.serviceUrl.getProperty( IaHttpConnectionFactory.URL_PROPERTY_KEY) != null)
+				owner.state.compareAndSet( OdmTransporter.State.Disabled, OdmTransporter.State.OK);
+		}
 		else
 			owner.state.set( OdmTransporter.State.Disabled);
 	}
