@@ -776,7 +776,7 @@ public class IaAdapter implements IaAdapterIf
 			for (String line : Files.readAllLines(chooser.getSelectedFile().toPath(), StandardCharsets.UTF_8))
 			{
 				String[] fields = line.split(",");
-				if (fields.length == 2 && !fields[0].trim().isEmpty())
+				if (fields.length == 2 && !fields[0].trim().isEmpty() && !fields[0].trim().equals("conid"))
 				{
 					Double.parseDouble(fields[1].trim());
 					count++;
