@@ -40,7 +40,7 @@ public abstract class ChoiceAction extends ActionHandler {
 	/** Checks the item at the index in the menus made so far. */
 	public void setSelectedIndex(int index) {
 		for (int i = 0; i < menuItems.size(); i++) {
-			menuItems.get(i).setSelected(i == index);
+			menuItems.get(i).setSelected(i % items.size() == index);
 		}
 	}
 
@@ -52,7 +52,6 @@ public abstract class ChoiceAction extends ActionHandler {
 		JMenu menu = new JMenu(getTitle());
 		menu.setName(getKey());
 		ButtonGroup group = new ButtonGroup();
-		menuItems.clear();
 		for (IndexedAction item : items) {
 			JRadioButtonMenuItem menuItem = new JRadioButtonMenuItem(item);
 			group.add(menuItem);
