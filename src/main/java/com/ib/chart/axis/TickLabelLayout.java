@@ -51,7 +51,7 @@ class TickLabelLayout
       // Once stacked labels pass the limit, springs exist only for earlier labels, and later ones
       // keep their bounds.
       if(lastY > maximumY)
-        return;
+        break;
 
       // Preferred is clamped into [lastY, maximumY]; the value starts packed tight at lastY.
       Spring spring = Spring.constant(lastY, Math.max(lastY, Math.min(preferredY, maximumY)), maximumY);
