@@ -36,8 +36,8 @@ public class CenteredImageAnnotation extends XYImageAnnotation {
         // The centre of a width x height rectangle at the origin is width/2, so a 20 px image at x
         // 100 starts at 90.
         int xLeft = (int) (xLocation - (float) RectangleAnchor.coordinates(new Rectangle2D.Double(0d, 0d, width, height), RectangleAnchor.CENTER).getX());
-        // The bottom edge sits at the data area height, measured from the graphics origin.
-        int yBottom = (int) (dataArea.getHeight() - height);
+        // The bottom edge sits at the bottom of the data area.
+        int yBottom = (int) (dataArea.getMaxY() - height);
         g2.drawImage(getImage(), xLeft, yBottom, null);
         
         String toolTip = this.getToolTipText();
