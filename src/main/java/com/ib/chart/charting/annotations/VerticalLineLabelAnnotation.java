@@ -43,17 +43,17 @@ public class VerticalLineLabelAnnotation extends AbstractXYAnnotation {
 
 		// draw the line
 		g2.setColor(Color.YELLOW);
-		// The line runs from y 0 to the data area height in the current graphics coordinates.
-		g2.drawLine((int)xLocation, 0, (int)xLocation, (int)dataArea.getHeight());
+		// The line runs from the top to the bottom of the data area in the current graphics coordinates.
+		g2.drawLine((int)xLocation, (int)dataArea.getMinY(), (int)xLocation, (int)dataArea.getMaxY());
 		
         // Draw the text rotated
 		g2.setFont(font);
 		int height = ((int) dataArea.getHeight())/2;
 		int fontSize = font.getSize()/2;
-        // Net effect: drawString(label, 0, v) starts at device point (v, 2*height), so fontSize
-        // cancels out. With a height of 400, text starts at y 400 just left of the line and reads
-        // bottom to top, with glyphs extending leftward.
-        g2.translate( -fontSize, height);
+        // Net effect: drawString(label, 0, v) starts at device point (v, top + 2*height), so
+        // fontSize cancels out. With a height of 400, text starts at the data area's bottom just
+        // left of the line and reads bottom to top, with glyphs extending leftward.
+        g2.translate( -fontSize, height + dataArea.getMinY());
         g2.rotate(-0.5*Math.PI);
         g2.translate( -height, fontSize);
         g2.translate( 0, 0);
@@ -71,7 +71,7 @@ public class VerticalLineLabelAnnotation extends AbstractXYAnnotation {
 		String url = getURL();
 		if (toolTip != null || url != null)  {
 			// The hotspot is 10 px wide and centred on the line.
-			addEntity(info, new Rectangle2D.Float(((int)xLocation - 5), (float) 0, (float) 10, (int) dataArea.getHeight()), rendererIndex, toolTip, url);
+			addEntity(info, new Rectangle2D.Float(((int)xLocation - 5), (float) dataArea.getMinY(), (float) 10, (int) dataArea.getHeight()), rendererIndex, toolTip, url);
 		}
 		
 	}
