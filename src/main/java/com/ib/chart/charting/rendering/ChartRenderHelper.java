@@ -185,9 +185,9 @@ public class ChartRenderHelper {
         if (nameWithGap != null && legendColor != null) {
 
             item = new LegendItem(nameWithGap, // label
-                nameWithGap, // description
+                description, // description
                 null, // tooltip text
-                description, // URL text
+                null, // URL text
                 AbstractRenderer.DEFAULT_SHAPE, // shape
                 legendColor, // fill color
                 LegendStyle.OUTLINE_STROKE, // outline stroke
