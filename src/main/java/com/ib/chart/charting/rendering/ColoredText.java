@@ -94,7 +94,7 @@ public class ColoredText {
                 
                 if (textHeight > 1) {
                     // the background starts above the baseline and spans the whole line height
-                    graphics.fillRect(x, y - textHeight, cachedWidth
+                    graphics.fillRect(x, y - textHeight, measureWidth(graphics)
                             , lineHeight);
                 }
                 graphics.setColor(savedColor);
