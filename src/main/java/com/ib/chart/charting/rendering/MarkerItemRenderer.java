@@ -240,7 +240,13 @@ public class MarkerItemRenderer extends com.ib.chart.charting.rendering.Abstract
       return;
     }
   
+    g2d.translate(ix, yOffset);
+    g2d.scale(width * scaleFactor, height * scaleFactor);
+
     drawOutline( shape, PlotColors.getColor( getChartPlot()), g2d);
+
+    g2d.scale(1 / (width * scaleFactor), 1 / (height * scaleFactor));
+    g2d.translate(-ix, -yOffset);
   }
 
   /** Returns true when the marker of the item is not to be drawn. */
