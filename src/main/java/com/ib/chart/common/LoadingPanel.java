@@ -110,7 +110,7 @@ public class LoadingPanel extends JLayeredPane implements Destroyable {
 
                 // The label sits 50 px in from the right edge, shifted by the left inset; for
                 // example, width 400 with left inset 10 gives x 360.
-                warningLabel.setBounds(parent.getWidth() + ICON_X_OFFSET + insets.left, ICON_Y_OFFSET + insets.bottom, 20, 20);
+                warningLabel.setBounds(parent.getWidth() + ICON_X_OFFSET + insets.left, parent.getHeight() + ICON_Y_OFFSET - insets.bottom, 20, 20);
             }
         });
     }
