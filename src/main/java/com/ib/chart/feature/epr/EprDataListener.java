@@ -193,10 +193,10 @@ implements MarketDataListener, DerivativeManagerHolder, Subscribable {
                 return;
             }
 
-            update = priceSnapshot.isValid();
+            update = needPriceUpdate;
             if (update) {
-                // Math.max keeps lastTime from moving backwards. When only volatility changed, an
-                // older price may still be stored, but onHmdsTick's cutoff never drops.
+                // Math.max keeps lastTime from moving backwards. When only volatility changed, the
+                // stored price is kept, and onHmdsTick's cutoff never drops.
                 lastTime = Math.max(t, lastTime);
                 price = p;
             }
