@@ -82,7 +82,7 @@ extends JWindow
       Window owner,
       ChartPanel chartPanel)
   {
-    super();
+    super(owner);
 
     boolean bypass = FinsumFlags.bypass;
     this.chartPanel = chartPanel;
@@ -184,15 +184,17 @@ extends JWindow
     }
 
     boolean wasVisible = leftRow.isVisible();
+    boolean wasRightVisible = rightRow.isVisible();
     leftRow.setVisible(ErrorLog.hasValue(item.getLeft()));
     rightRow.setVisible(ErrorLog.hasValue(item.getRight()));
     leftValue.setText(ErrorLog.toText(item.getLeft()));
     rightValue.setText(ErrorLog.toText(item.getRight()));
     boolean visible = wasVisible;
     if (!bypass) {
-      // Passes true only when the left row's visibility flipped, because hiding a row can require
-      // a shrink that the size checks alone would skip.
-      visible = wasVisible != leftRow.isVisible();
+      // Passes true only when the left or right row's visibility flipped, because hiding a row can
+      // require a shrink that the size checks alone would skip.
+      visible = wasVisible != leftRow.isVisible()
+          || wasRightVisible != rightRow.isVisible();
     }
 
     resize(visible);
@@ -201,7 +203,7 @@ extends JWindow
   /**
    * Resizes the window.
    *
-   * @param w true if the visibility of the left row changed.
+   * @param w true if the visibility of the left or right row changed.
    */
   private void resize(boolean w)
   {
