@@ -45,7 +45,8 @@ class FinsumOverlay extends JComponent
       Rectangle2D bounds = chartArea != null ? chartArea : dataArea;
       for (FinsumItem item : items) {
         double x = plot.getDomainAxis().valueToJava2D(item.getDate(), dataArea, RectangleEdge.BOTTOM);
-        if (x >= dataArea.getMinX() && x <= dataArea.getMaxX() && bounds.contains(x, dataArea.getMaxY())) {
+        if (x >= dataArea.getMinX() && x <= dataArea.getMaxX()
+            && (chartArea == null || bounds.contains(x, dataArea.getMaxY()))) {
           markers.add(chartPanel.translateJava2DToScreen(new Point2D.Double(x, dataArea.getMaxY())));
         }
       }
