@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import org.jfree.chart.ChartPanel;
+import org.jfree.data.xy.OHLCDataset;
 
 import com.ib.chart.gui.ContractChartPanel;
 import solleza.data.DialogContext;
@@ -51,6 +52,26 @@ public class ChartJobTest {
             }
         });
         assertTrue("bars: " + bars[0], bars[0] >= 18 && bars[0] <= 24);
+    }
+
+    /** A daily bar keeps its day's volume from the history. */
+    @Test
+    public void theDailyBarsKeepTheirVolume() throws Exception {
+        ContractChartPanel panel = new ContractChartPanel(Contract2.forConid(1001));
+        panel.load();
+        assertEquals(null, waitForAnswer(panel));
+        final OHLCDataset[] bars = new OHLCDataset[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component component : panel.getComponents()) {
+                if (component instanceof ChartPanel) {
+                    bars[0] = (OHLCDataset) ((ChartPanel) component).getChart().getXYPlot().getDataset();
+                }
+            }
+        });
+        assertTrue(bars[0].getItemCount(0) > 0);
+        for (int i = 0; i < bars[0].getItemCount(0); i++) {
+            assertTrue("bar " + i, bars[0].getVolumeValue(0, i) > 0);
+        }
     }
 
     @Test

@@ -434,6 +434,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 		for (int i = 0; i < n; i++)
 		{
 			long start = size.alignStart(dates[i].getTime());
+			double dayVolume = volume[i];
 			if (m < 0 || start != barStart)
 			{
 				m++;
@@ -447,7 +448,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 			high[m] = Math.max(high[m], high[i]);
 			low[m] = Math.min(low[m], low[i]);
 			close[m] = close[i];
-			volume[m] += volume[i];
+			volume[m] += dayVolume;
 		}
 		return m + 1;
 	}
