@@ -490,8 +490,8 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
     public String formatTooltipValue(TwsGraphSettings graphSettings, SeriesValues seriesValues,
             double value, PriceRule priceRule) {
         String result = null;
-        // When percentMode is true, the raw value is converted into the data source's currency.
-        if (percentMode) {
+        // When percentMode is false, the raw value is converted into the data source's currency.
+        if (!percentMode) {
             final double displayValue = BacktestingSubscriptions
                     .convertCurrency(Double.valueOf(value), dataSource.getCurrency()).doubleValue();
             result = DecimalFormatter.format(displayValue);
