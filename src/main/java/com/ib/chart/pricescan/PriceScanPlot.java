@@ -73,6 +73,7 @@ class PriceScanPlot
         super.draw( g2, area, anchor, parentPs, info);
         // Insets are top, left, bottom, right: the gaps between the data area and the plot area,
         // passed to the loading panel. This needs non-null rendering info.
+        if ( info == null ) return;
         Insets insets = new Insets(
                 (int)info.getDataArea().getMinY(),
                 (int)info.getDataArea().getMinX(),
