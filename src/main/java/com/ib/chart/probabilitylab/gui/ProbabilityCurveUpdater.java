@@ -71,10 +71,11 @@ class ProbabilityCurveUpdater implements StrikeVisitor {
     double y2 = y1;
     if (!dummy) {
       // An invalid expected value ends the visit; otherwise the point's extra values are pdfCalc's
-      // base value and the cumulative curve's base value.
+      // base value (the expected value when pdfCalc is absent) and the cumulative curve's base value.
       if (!ErrorLog.isValid(y2))
         return;
-      y2 = calc.baseValueAt(strike);
+      if (calc != null)
+        y2 = calc.baseValueAt(strike);
     }
     
     double y3 = calcQuery.baseValueAt(strike);
