@@ -183,9 +183,9 @@ public class PdfSpreadAnalyzerStressHandler implements ResultListener {
       return expiry.getExpiry();
     }
     
-    // nextInt(length - 1) gives 0 to length - 2, so with 4 candidates the index is 0, 1 or 2 and
-    // the last is never chosen.
-    int modelIndex = new Random().nextInt(optionExpiries.length -1);
+    // nextInt(length) gives 0 to length - 1, so with 4 candidates the index is 0, 1, 2 or 3 and
+    // any candidate can be chosen.
+    int modelIndex = new Random().nextInt(optionExpiries.length);
     Expiry exp = optionExpiries[modelIndex].getExpiry();
     
     // send a little message
