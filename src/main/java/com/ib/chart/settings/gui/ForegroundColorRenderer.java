@@ -29,8 +29,8 @@ public class ForegroundColorRenderer extends BasicColorRenderer {
 		  }
 		  super.setForegroundColor(comp, color);
 		}
-		// This runs after the parent's call, so the inverted color replaces whatever the parent
+		// This runs after the parent's call, so the requested color replaces whatever the parent
 		// set. While checkFlag is false, a null color returns before reaching here.
-		comp.setForeground( obtator.jutils.ColorUtils.invert(color) );
+		comp.setForeground( color );
 	}
 }
