@@ -65,12 +65,14 @@ class ECHierarchyBatchResponse
 		// Requested conids still missing from the hierarchy get an EMPTY placeholder so the
 		// request does not hang on them.
 		if (requestPairs.size() != resolved) {
+	        List<ConidExchangePair> unresolvedPairs = new ArrayList<>();
 	        for (ConidExchangePair pair: requestPairs) {
-	            List<ConidExchangePair> unresolvedPairs = new ArrayList<>();
 	            if (!hierarchy.containsConid(pair.getConid())) {
 	            	unresolvedPairs.add(pair);
 	            	SpreadContext.processEcFor(hierarchy, null, conids, pendingQueue, allowGather, true, pair.getConid());
 	            }
+	        }
+	        if (!unresolvedPairs.isEmpty()) {
 	
 	            SpreadContext.logForHierarchy(                  
 	                hierarchy,
