@@ -155,6 +155,7 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
             latch.await(PRICE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             ErrorLog.error("Waiting for the prices of the spread analysis interrupted", e);
+            Thread.currentThread().interrupt();
         }
     }
 
