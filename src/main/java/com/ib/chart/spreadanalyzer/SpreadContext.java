@@ -258,6 +258,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 			}
 		} catch (InterruptedException e) {
 			ErrorLog.error("EC hierarchy fetching process interrupted", e);
+			Thread.currentThread().interrupt();
 		}
 
 		callback.execute(this);
