@@ -135,21 +135,27 @@ class LocalMarketDataCollector implements MarketDataSource {
 		// already holds this record.
 		m_sharedRef.applyRecord(contractKey, record);
 		MarketDataHolder prepareLocal = findEntry(contractKey, false);
-		prepareLocal.applyRecord(record);
+		if(prepareLocal != null) {
+			prepareLocal.applyRecord(record);
+		}
 	}
 
 	@Override
 	public void applyRelated(Contract targetContractKey, Contract sourceContractKey) {
 		m_sharedRef.applyRelated(targetContractKey, sourceContractKey);
 		MarketDataHolder prepareLocal = findEntry(targetContractKey, false);
-		prepareLocal.applyRelated(sourceContractKey);
+		if(prepareLocal != null) {
+			prepareLocal.applyRelated(sourceContractKey);
+		}
 	}
 
 	@Override
 	public void applyRelatedFlagged(Contract targetContractKey, Contract sourceContractKey, boolean backwardNotForward) {
 		m_sharedRef.applyRelatedFlagged(targetContractKey, sourceContractKey, backwardNotForward);
 		MarketDataHolder prepareLocal = findEntry(targetContractKey, false);
-		prepareLocal.applyRelatedFlagged(sourceContractKey, backwardNotForward);
+		if(prepareLocal != null) {
+			prepareLocal.applyRelatedFlagged(sourceContractKey, backwardNotForward);
+		}
 	}
 
 	@Override
