@@ -97,7 +97,7 @@ class SharedMarketDataCollector implements MarketDataSource {
 	}
 	
 	@Override
-	public void applyRelatedFlagged(Contract targetContractKey, Contract sourceContractKey, boolean backwardNotForward) {
+	public synchronized void applyRelatedFlagged(Contract targetContractKey, Contract sourceContractKey, boolean backwardNotForward) {
 		boolean isTracingEnabled = SpreadPositionBase.isTracingEnabled;
 		final MarketDataHolder target = getEntry(targetContractKey);
 		target.applyRelatedFlagged(sourceContractKey, backwardNotForward);
@@ -107,7 +107,7 @@ class SharedMarketDataCollector implements MarketDataSource {
 	}
 
 	@Override
-	public void applyRelated(Contract targetContractKey, Contract sourceContractKey) {
+	public synchronized void applyRelated(Contract targetContractKey, Contract sourceContractKey) {
 		boolean isTracingEnabled = SpreadPositionBase.isTracingEnabled;
 		final MarketDataHolder target = getEntry(targetContractKey);
 		target.applyRelated(sourceContractKey);
