@@ -255,7 +255,9 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         // The positions host may add contracts to the map. This must happen before the map's
         // values are copied into the scan set.
         if (unrealizedPnLAvailable) {
-            positionsHost.addContracts(request.getContract(), request.getUnderlyingNonFuture(), contractsMap, request.getExpiryId());
+            // Without positions the size is 0, as for an empty portfolio.
+            int position = corePositions == null || corePositions.isEmpty() ? 0 : corePositions.get(0).getSize().intValue();
+            positionsHost.addContracts(request.getContract(), request.getUnderlyingNonFuture(), contractsMap, position);
         }
         Contract2 underlyingNonFutureContract = request.getUnderlyingNonFuture();
         // The non-future underlying is added after the host has seen the map. It is keyed by
@@ -377,8 +379,11 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         if (positionsHost != null) {
             positionsHost.addContracts(hintContract, contractToInvestigate, contractsMap, positionSize);
         }
-        // The contract set is copied from the map at this point. Later puts into contractsMap do
-        // not change it.
+        if (!Contract2.isEmpty(contractToInvestigate)) {
+            contractsMap.put((long) contractToInvestigate.getConid(), contractToInvestigate);
+        }
+        // The contract set is copied from the map at this point, after the contract to
+        // investigate has been added.
         Set<Contract2> contracts = new HashSet<Contract2>(contractsMap.values());
         context.setContracts(contractsMap);
 
@@ -388,19 +393,16 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
                 positionsHost, context, hintContract, positionSize, expiryDayRatios,
                 contractToInvestigate, expiry, stdWidth, greeksType, callback
         );
-        if (!Contract2.isEmpty(contractToInvestigate)) {
-            contractsMap.put((long) contractToInvestigate.getConid(), contractToInvestigate);
-        }
         requestScans(modelCallback, context, contracts, specification, expiryDayRatios);
     }
 
     /**
-     * Requires a non-null positions host. Its DEFAULT ratios are replaced by collector-backed
-     * ones.
+     * Accepts a null positions host, which counts as DEFAULT. DEFAULT ratios are replaced by
+     * collector-backed ones.
      */
     private ExpiryDayRatios expiryDayRatiosFor(final PositionsHost positionsHost) {
 
-        ExpiryDayRatios result = positionsHost.getExpiryDayRatios();
+        ExpiryDayRatios result = positionsHost == null ? ExpiryDayRatios.DEFAULT : positionsHost.getExpiryDayRatios();
         if (result == ExpiryDayRatios.DEFAULT) {
             result = new CollectorExpiryDayRatios(collector);
         }
