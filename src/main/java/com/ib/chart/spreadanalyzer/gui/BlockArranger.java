@@ -46,7 +46,7 @@ class BlockArranger {
      */
     public void arrangeBlocks() {
         double currentX = minX;
-        // The first block placed has no gap after it. Each later gap is measured on original
+        // The first block placed has no gap before it. Each later gap is measured on original
         // bounds, as the previous block's minX minus this block's maxX, e.g. 100 - 90 = 10.
         double gap_ = 0.0d;
         Rectangle2D prevBounds = null;
@@ -56,12 +56,13 @@ class BlockArranger {
             Rectangle2D bounds = block.getBounds();
             if (prevBounds != null) {
                 gap_ = prevBounds.getMinX() - bounds.getMaxX();
+                currentX += gap_;
             }
             Rectangle2D normalizedBounds = GeomUtil.copyOf(bounds);
             block.setBounds(GeomUtil.withLocation(normalizedBounds, currentX, normalizedBounds.getY()));
             processed.add(block);
             prevBounds = bounds;
-            currentX += prevBounds.getWidth() + gap_;
+            currentX += prevBounds.getWidth();
         }
         // Every block is put back, so a later call sees the same set.
         while (!processed.isEmpty()) {
