@@ -49,7 +49,7 @@ public class CrosshairDomainAxis extends PlotAxis {
             } else {
                 label = numberFormatOverride.format(crosshairValue);
             }
-            CrosshairLabelPainter.drawLabel(this, g2, v1, rctngl1, rctngl1, edge, crosshairValue, label, chart.getCrosshairStyle());
+            CrosshairLabelPainter.drawLabel(this, g2, v1, rctngl, rctngl1, edge, crosshairValue, label, chart.getCrosshairStyle());
         }
         return retVal;
     }

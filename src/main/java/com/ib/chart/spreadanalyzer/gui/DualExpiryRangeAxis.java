@@ -36,7 +36,7 @@ class DualExpiryRangeAxis extends PlotAxis {
         // NEGATIVE_INFINITY stands for no crosshair on this subplot.
         if (!Double.isInfinite(value) && (plot.isRangeCrosshairVisible() || BaseSpreadChart.hasCursor(plot))) {
             String label = getNumberFormatOverride() == null ? chart.formatTick(getTickUnit(), value) : getNumberFormatOverride().format(value);
-            CrosshairLabelPainter.drawLabel(this, g2, cursor, dataArea, dataArea, edge, value, label, chart.getCrosshairStyle());
+            CrosshairLabelPainter.drawLabel(this, g2, cursor, plotArea, dataArea, edge, value, label, chart.getCrosshairStyle());
         }
         return state;
     }
