@@ -17,6 +17,6 @@ class RescaleRangeFilter implements DisplayAreas.PointFilter {
 
     @Override
     public boolean accepts(double x, double y) {
-        return range.contains(x) && !Double.isInfinite(y);
+        return range.contains(x) && !Double.isNaN(y) && !Double.isInfinite(y);
     }
 }
