@@ -167,7 +167,7 @@ class RuntimeFlags implements Producer<RuntimeFlags> {
         return new ImmutableArray<T>(candidate);
     }
 
-    private ImmutableArray<Double> setCalcValue(int index, double newValue) {
+    private synchronized ImmutableArray<Double> setCalcValue(int index, double newValue) {
         Double[] values = calcValues.toArray();
         values[index] = newValue;
         calcValues = new ImmutableArray<Double>(values);
