@@ -69,8 +69,8 @@ class SeriesLoader implements Callback<Double> {
      */
     @Override
     public void execute(final Double ulPrice) {
-        // A null price adds nothing and leaves pendingCount unchanged, so this call never triggers
-        // the dual content update.
+        // A null price adds nothing but still counts as a completed loader in pendingCount, so the
+        // dual content update is not held back.
         if (ulPrice != null) {
             // construct series - using latest spread analyser response
             for (SpreadAnalyzerContent.DataType type : SpreadAnalyzerContent.DataType.values()) {
@@ -98,11 +98,11 @@ class SeriesLoader implements Callback<Double> {
             }
             // The expiry marker series is added after every data type series.
             SpreadAnalyzerDualExpiryChart.addExpirySeries(owner, seriesList, owner.getExpiry(expiry));
-            // decrementAndGet is atomic, so exactly one loader sees zero and the update runs once
-            // per shared counter.
-            if (pendingCount.decrementAndGet() == 0) {
-                SpreadAnalyzerDualExpiryChart.updateDualContent(owner, dualContent, ulPrice);
-            }
+        }
+        // decrementAndGet is atomic, so exactly one loader sees zero and the update runs once
+        // per shared counter.
+        if (pendingCount.decrementAndGet() == 0) {
+            SpreadAnalyzerDualExpiryChart.updateDualContent(owner, dualContent, ulPrice != null ? ulPrice : underlyingPrice);
         }
     }
 }
