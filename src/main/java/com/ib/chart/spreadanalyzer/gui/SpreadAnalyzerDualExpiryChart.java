@@ -721,7 +721,6 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     
     for (SubPlotDef subPlot: getSubPlots()) {
       addControls( menuPanel, subPlot );
-      addControls( menuPanel, subPlot );
     }
     applyFont( getStyle().font() );
     return menuPanel;
