@@ -24,9 +24,10 @@ public class StateAwareComboBox extends JComboBox {
     private Color defaultForeground;
 
     /**
-     * Created in the field initializer, so it exists before the constructor body registers it.
+     * Created on first request in getMouseListener, so it exists when the UI asks for it during
+     * superclass construction.
      */
-    private MouseAdapter mouseAdapter = new ComboBoxMouseHandler( this);
+    private MouseAdapter mouseAdapter;
 
     //----------------------------------------------------------------------------------------------------
     public boolean isCustomColors() {
@@ -55,6 +56,9 @@ public class StateAwareComboBox extends JComboBox {
 
     //----------------------------------------------------------------------------------------------------
     public MouseListener getMouseListener() {
+        if (mouseAdapter == null) {
+            mouseAdapter = new ComboBoxMouseHandler( this);
+        }
         return mouseAdapter;
     }
 
