@@ -24,9 +24,9 @@ class ChartListener implements ChartChangeListener {
 
 	@Override
 	public void chartChanged(ChartInfo chart) {
-		// Checks the previously seen chart, so the first call never refreshes layout. The new
+		// Checks the new chart, so switching to a layout-sensitive chart refreshes layout. The new
 		// chart is stored afterwards.
-		if (this.chart != null && this.chart.getViewType() == ChartViewType.LAYOUT_SENSITIVE) {
+		if (chart != null && chart.getViewType() == ChartViewType.LAYOUT_SENSITIVE) {
 			owner.refreshLayout();
 		}
 		this.chart = chart;
