@@ -42,14 +42,14 @@ public class ChaikinOscillatorCalculator extends SeriesCalculator<ChaikinOscilla
 		int slowEmaIdx = slowEmaCalc.getSignal(accumulationIdx);
 		if ((fastEmaIdx < 0) || (slowEmaIdx < 0))
 			return Double.MAX_VALUE;
-		return slowEmaCalc.getOutput().valueAt(slowEmaIdx) - fastEmaCalc.getOutput().valueAt(fastEmaIdx);
+		return fastEmaCalc.getOutput().valueAt(fastEmaIdx) - slowEmaCalc.getOutput().valueAt(slowEmaIdx);
 	}
 
 	/**
-	 * Lookback is taken from the fast EMA only.
+	 * Lookback is the accumulation lookback plus the longer of the two EMA lookbacks.
 	 */
 	@Override
 	public int getLookback() {
-		return fastEmaCalc.getLookback();
+		return accumulationCalc.getLookback() + Math.max(slowEmaCalc.getLookback(), fastEmaCalc.getLookback());
 	}	
 }
