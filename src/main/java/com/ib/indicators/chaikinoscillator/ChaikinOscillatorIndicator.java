@@ -60,7 +60,7 @@ public class ChaikinOscillatorIndicator extends SimpleSeparateIndicator<ChaikinO
 	
 	@Override
 	protected String getLabel(int index, String inputName, IndicatorContext context, IndicatorInfo info) {
-		return buildLabel(inputName, context) + inputName;
+		return buildLabel(inputName, context);
 	}
 
 }
