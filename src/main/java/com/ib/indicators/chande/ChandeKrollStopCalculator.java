@@ -116,7 +116,7 @@ public class ChandeKrollStopCalculator extends SimpleCalculator<ChandeKrollStopS
 	private double minOverWindow(Series ohlcSeries, int i, int lookback) {
 		double min = Double.MAX_VALUE;
 		for (int x = i; x > i - lookback; x--) {
-			double low = ohlcSeries.highAt(x);
+			double low = ohlcSeries.lowAt(x);
 			if (low < min)
 				min = low;
 		}
