@@ -23,10 +23,10 @@ public class ConnorsRsiIndicator extends BasicIndicator<ConnorsRsiSettings> {
     private List<Integer> streaks = new ArrayList<>();
 
     @Override public double computeValue(int barNum) {
-        int mappedRsiIdx = streaks.size() - 1;
+        int mappedRsiIdx = streaks.size();
         // Brings the streak list up to the current bar count before any lookup. A start index of 1
-        // or less, including -1 for an empty list, makes updateStreaks rebuild from bar 0.
-        if (mappedRsiIdx != bars().getCount()) updateStreaks(streaks.size() - 1, bars().getCount());
+        // or less, including 0 for an empty list, makes updateStreaks rebuild from bar 0.
+        if (mappedRsiIdx != bars().getCount()) updateStreaks(streaks.size(), bars().getCount());
         mappedRsiIdx = rsiIndicator.mapIndex(barNum);
         int streakVal = computeStreakValue(barNum);
         // Double.MAX_VALUE is the no-value result throughout this class.
