@@ -70,7 +70,7 @@ public class PivotsHLCalculator extends SingleSeriesAlgorithm<PivotsHLSettings> 
      * window bars after it forms.
      */
     private boolean isLowPivot(int i, int window) {
-        if (i + window <= getSeries().size()) {
+        if (i + window < getSeries().size()) {
             double v = getSeries().getLow(i);
             for (int j = i - window; j <= i + window; j++) {
                 if (v > getSeries().getLow(j)) {
@@ -83,7 +83,7 @@ public class PivotsHLCalculator extends SingleSeriesAlgorithm<PivotsHLSettings> 
     }
 
     private boolean isHighPivot(int i, int window) {
-        if (i + window <= getSeries().size()) {
+        if (i + window < getSeries().size()) {
             double v = getSeries().getHigh(i);
             for (int j = i - window; j <= i + window; j++) {
                 if (v < getSeries().getHigh(j)) {
