@@ -163,10 +163,11 @@ class Segment
         if (minMax != null && cachedEnd >= s) {
             return minMax;
         }
-        int maxIndex = -1;
-        int minIndex = -1;
+        int maxIndex = minMax == null ? -1 : minMax.getSecond().getIndex();
+        int minIndex = minMax == null ? -1 : minMax.getFirst().getIndex();
         // Scanning skips the first bars up to getMaxLookback and resumes from cachedEnd when a
-        // cache exists. If the start is past s, no bar is read and both indices stay -1.
+        // cache exists. If the start is past s, no bar is read and both indices keep their
+        // initial values.
         int i = minMax == null ? getMaxLookback() : Math.max(getMaxLookback(), cachedEnd);
         cachedEnd = s; 
         for (; i <= s; i++) {
