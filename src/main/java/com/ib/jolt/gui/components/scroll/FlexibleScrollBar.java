@@ -197,10 +197,11 @@ public class FlexibleScrollBar
 					userChange( m_pressValue + delta, m_pressExtent);
 					break;
 				case START:
-					delta = Math.min( delta, m_pressExtent - 1);
+					delta = Math.max( m_model.getMinimum() - m_pressValue, Math.min( delta, m_pressExtent - 1));
 					userChange( m_pressValue + delta, m_pressExtent - delta);
 					break;
 				case END:
+					delta = Math.min( delta, m_model.getMaximum() - m_pressValue - m_pressExtent);
 					userChange( m_pressValue, m_pressExtent + delta);
 					break;
 				default:
