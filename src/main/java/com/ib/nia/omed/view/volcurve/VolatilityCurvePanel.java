@@ -166,7 +166,8 @@ public class VolatilityCurvePanel extends ScrollableChartPanel implements ItemVi
 		}
 		else {
 			// overlay plots
-			seriesIx = pendingItems.size();
+			while (seriesIx < getOrCreatePlot().getDatasetCount() && getOrCreatePlot().getDataset(seriesIx) != null)
+				++seriesIx;
 			pendingItems.add(item);
 			getOrCreatePlot().setDataset(seriesIx, item);
 			CurveRenderer renderer = createRenderer(seriesIx);
@@ -219,8 +220,9 @@ public class VolatilityCurvePanel extends ScrollableChartPanel implements ItemVi
 		// items.
 		menu.getItemModel().clear();
 		if (controller.getModel().isAllItemsMenu()) {
-			// all overlaid items
-			CurveDataset items[] = pendingItems.toArray(new CurveDataset[pendingItems.size()]);
+			// all items
+			List<CurveDataset> allItems = getItems();
+			CurveDataset items[] = allItems.toArray(new CurveDataset[allItems.size()]);
 			menu.getItemModel().setItems(items);
 		}
 		else {
