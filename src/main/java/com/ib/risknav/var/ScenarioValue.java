@@ -46,9 +46,9 @@ public class ScenarioValue {
 	}
 
 	@Override public int hashCode() {
-		// Hashes the printed base and scenario values, which are the two fields compared in
-		// equals.
-		return this.toString().hashCode();
+		// Hashes the printed base and scenario values, with negative zero printed as zero, which
+		// are the two fields compared in equals.
+		return ("[" + (baseValue + 0.0) + "-->" + (scenValue + 0.0) + "]").hashCode();
 	}
 
 	public double getChangeAbs() {
