@@ -308,8 +308,8 @@ public class ChartFormats {
     if (raw) {
       value = entry.getRawValue().doubleValue();
     } else if (entry.getNumber() == null) {
-      // A missing number becomes Double.MAX_VALUE, which is finite.
-      value = Double.MAX_VALUE;
+      // A missing number becomes Double.NaN, which is not finite.
+      value = Double.NaN;
     } else {
       value = entry.getNumber().doubleValue();
     }
