@@ -96,6 +96,7 @@ class BulkCovarianceCheck extends CovarianceListener {
 
     protected void onAllReady() {
         if (done) return;
+        done = true;
 
         // Elapsed milliseconds over 1000d, e.g. 1500 ms logs t=1.5.
         ErrorLog.info("IA: " + totalCount + " bulk cov checked t=" + ((System.currentTimeMillis() - startTime) / 1000d) + " | " + label);
