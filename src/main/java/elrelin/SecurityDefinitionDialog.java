@@ -223,7 +223,9 @@ public class SecurityDefinitionDialog extends BaseDialog {
          return;
       }
 
-      this.orderSession.setRequestMarketForLegs(this.marketRequestCheck.isSelected());
+      if (this.orderSession != null) {
+         this.orderSession.setRequestMarketForLegs(this.marketRequestCheck.isSelected());
+      }
       boolean isIcsTab = this.orderSession != null && this.orderSession.getOrderCreator() != null && this.orderSession.getOrderCreator().getConfig().isIcsMode();
       PageKey returnKey = this.orderSession == null ? null : this.orderSession.getContractKey();
       // The original key is kept so it can be restored once the legs are added.
