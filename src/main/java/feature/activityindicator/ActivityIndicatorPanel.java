@@ -102,6 +102,7 @@ public class ActivityIndicatorPanel extends JPanel implements FontAware, Derivat
      */
     protected void addTradesItem(ActionHandler2 handler, Condition condition, Filter<Quote> filter) {
         this.tradesPanel = new TradesIndicatorItem(this.fontType, condition, filter);
+        this.filter = filter;
         this.tradesPanel.getModel().addListener(this.countListener);
         this.tradesPanel.initItem(handler);
         CountIndicator item = this.tradesPanel.getItem();
