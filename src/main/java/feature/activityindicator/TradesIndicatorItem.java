@@ -29,7 +29,7 @@ public class TradesIndicatorItem extends ActivityIndicatorItem {
     public boolean isActive() {
         int count = model.getActiveCount();
         if (ActivityIndicatorPanel.mode == 0) {
-            count = count == 0 ? 1 : 0;
+            count = count == 0 ? 0 : 1;
         }
         return (count & 1) != 0;
     }
