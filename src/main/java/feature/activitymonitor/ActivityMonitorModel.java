@@ -34,6 +34,7 @@ public class ActivityMonitorModel implements WindowFactory {
         if (content.getContentType() != null) {
             window.select(content.getContentType());
         }
+        window.getFrame().setVisible(true);
     }
 
     /** Lays out the monitor window again when it is the one given. */
