@@ -56,7 +56,7 @@ public class TotalSectorRow extends AssetRow {
 		} else if (side == OrderSide.SELL) {
 			lb.append(TimeTagLabels.SELL.text());
 		} else if (side == OrderSide.SHORT) {
-			lb.append(TimeTagLabels.SHORT);
+			lb.append(TimeTagLabels.SHORT.text());
 		}
 		label = lb.toString();
 	}
