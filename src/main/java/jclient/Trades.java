@@ -84,6 +84,10 @@ public class Trades implements TradeSource {
         m_executionListeners.addIfAbsent(listener);
     }
 
+    public void unregister(ExecutionListener listener) {
+        m_executionListeners.remove(listener);
+    }
+
     public void addListener(RefreshListener listener) {
         m_listeners.addIfAbsent(listener);
     }

@@ -358,6 +358,7 @@ public class AwayPtaFrame extends JFrame implements Hibernatable {
         if (flag == 0) {
             if (orderRow == null) {
                 ErrorLog.warn( "NULL orderRow in ParentExecAwayPtaRow: orderID=%s execID=%s", new Object[]{ pRow.getOrderId(), pRow.getExecId() } );
+                return;
             }
             orderRow.invalidateChildren();
         }
@@ -413,6 +414,7 @@ public class AwayPtaFrame extends JFrame implements Hibernatable {
     private void unsubscribeAll() {
         unregisterRecords();
         getAppClient().getFonts().unregister( FontType.GLOBAL, fontListener);
+        getAppClient().getTrades().getRecords().unregister( orderListener);
     }
 
     @Override public void prepareToHibernate(boolean hibernate) { }
