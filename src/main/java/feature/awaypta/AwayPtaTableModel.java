@@ -56,7 +56,7 @@ public class AwayPtaTableModel extends AbstractTableModel {
 
   @Override
   public Class<?> getColumnClass(final int column) {
-    return this.rows.get(column).getClass();
+    return super.getColumnClass(column);
   }
 
   @Override
