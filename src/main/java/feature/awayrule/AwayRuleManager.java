@@ -83,7 +83,7 @@ public class AwayRuleManager {
                 if(isPaused)
                     break;
             }
-        } else {
+        } else if (pendingKeys != null) {
             for (String exId : pendingKeys) {
 
                 subscribe(exId);
