@@ -351,8 +351,13 @@ public class BacktestingSubscriptions {
             ErrorLog.logFormat("BTT: unable to get fitler by %s code to be used for benchmark id fetch", new Object[] { "BT_BENCHMARK" });
             return null;
         }
-		// Only the first code is used, so getCodes must return at least one.
-		String comboNames = benchmarkFilter.getCodes(config.getScanParameters()).get(0);
+		// Only the first code is used; no codes give null and an error log.
+		List<String> codes = benchmarkFilter.getCodes(config.getScanParameters());
+		if (codes == null || codes.isEmpty()) {
+			ErrorLog.logFormatError("Unable to get fiter %s code", new Object[] { "BT_BENCHMARK" });
+			return null;
+		}
+		String comboNames = codes.get(0);
 		String comboValueId = template.getAdvancedFilter().getValue(comboNames);
 		if (ErrorLog.isEmpty(comboValueId)) {
 			return null;
