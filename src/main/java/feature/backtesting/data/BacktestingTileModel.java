@@ -58,8 +58,8 @@ public class BacktestingTileModel extends TileContext {
 	 */
 	private final AtomicBoolean accountStateLoaded = new AtomicBoolean(false);
 	/**
-	 * Set after the runner starts, so loadTemplate never creates a second runner for this
-	 * instance.
+	 * Set after the runner starts, so loadTemplate never creates a second runner for the same
+	 * account.
 	 */
 	private final AtomicBoolean ruleTemplateLoaded = new AtomicBoolean(false);
 	private final AtomicBoolean industryRequested = new AtomicBoolean(false);
@@ -161,7 +161,7 @@ public class BacktestingTileModel extends TileContext {
 	}
 
 	public boolean isRuleReady() {
-		return ruleContent.isReady();
+		return ruleContent != null && ruleContent.isReady();
 	}
 
     public StrategyRuleContent getRuleContent() {
@@ -222,6 +222,9 @@ public class BacktestingTileModel extends TileContext {
 		if(ErrorLog.equal(account, newAccount)) return;
 		account = newAccount;
 		accountStateLoaded.set(false);
+		ruleTemplateLoaded.set(false);
+		ErrorLog.destroy(backtestRunner);
+		backtestRunner = null;
 		mode = PartitionData.EMPTY;
 		selectedPartition = null;
 		ruleContent = null;
@@ -324,7 +327,9 @@ public class BacktestingTileModel extends TileContext {
 	    if(accountStateLoaded.get()) {
 	        if(!ruleTemplateLoaded.get()) {
                 Partition ip = state.findPartition(account);
-                loadRule(ip);
+                if(ip != null) {
+                    loadRule(ip);
+                }
                 setMode(mode);
 	        }
 	        return;
@@ -452,6 +457,7 @@ public class BacktestingTileModel extends TileContext {
 			// Marking state as loaded stops the successor's restoreState from binding the
 			// partition a second time.
 			to.accountStateLoaded.set(true);
+			BacktestingToolDataManager.getInstance().getSettingsHolder().removeListener(templateListener);
 			to.mode = mode;
 	    	to.partitionsAggregator = partitionsAggregator;
 	    	to.partitionsHandle = partitionsHandle;
