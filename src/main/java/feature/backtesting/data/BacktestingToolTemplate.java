@@ -72,6 +72,7 @@ public class BacktestingToolTemplate extends AbstractTemplate {
         }
         template.m_ruleDescription = true;
         template.m_readOnly = true;
+        template.m_modified = false;
         return template;
     }
 
