@@ -274,9 +274,9 @@ public class CompositionWeights {
             ErrorLog.error("Failed to convert amount in USD to base currency", e);
         }
         baseData.put(StrategyCompositionWeightType.NOMINAL, cashAllocationPercent);
-        // Unlike buildWeights, for cash SHARE holds the USD amount and COUNT holds the
-        // account-currency amount.
-        baseData.put(StrategyCompositionWeightType.SHARE, cashAllocationPercent * getAllocationPercent() / 100);
+        // As in buildWeights, for cash SHARE holds the account-currency amount; COUNT holds the
+        // same amount.
+        baseData.put(StrategyCompositionWeightType.SHARE, amountUsd);
         baseData.put(StrategyCompositionWeightType.COUNT, amountUsd);
         // The same map object is stored under "BASE" and under the account currency, so a change
         // to one shows in both.
@@ -308,6 +308,7 @@ public class CompositionWeights {
             }
         }
         double baseValue = 0;
+        double baseValueUsd = 0;
         for (DpmbBalance mb : account.getPartitionEntries()) {
             double balanceEquity = mb.getEquity();
             // The base-currency balance is skipped. The "BASE" entry below sums the other balances
@@ -322,6 +323,7 @@ public class CompositionWeights {
                 // baseValue grows only if both conversions succeeded, since a failure throws
                 // before this add.
                 baseValue += amountBase;
+                baseValueUsd += amountUsd;
                 Map<StrategyCompositionWeightType, Double> baseData = new HashMap<StrategyCompositionWeightType, Double>();
                 baseData.put(StrategyCompositionWeightType.NOMINAL, amountUsd / getAllocationPercent() * 100);
                 // SHARE is in the account currency; COUNT is in the balance's own currency.
@@ -335,7 +337,7 @@ public class CompositionWeights {
         Map<StrategyCompositionWeightType, Double> baseData = new HashMap<StrategyCompositionWeightType, Double>();
         // The "BASE" entry holds the total of the non-base balances in the account currency.
         // NOMINAL is that total as a percent of the scale.
-        baseData.put(StrategyCompositionWeightType.NOMINAL, baseValue / getAllocationPercent() * 100);
+        baseData.put(StrategyCompositionWeightType.NOMINAL, baseValueUsd / getAllocationPercent() * 100);
         baseData.put(StrategyCompositionWeightType.SHARE, baseValue);
         baseData.put(StrategyCompositionWeightType.COUNT, baseValue);
         balanceWeights.put("BASE", baseData);
