@@ -4,6 +4,7 @@ import feature.common.db.DatabaseChangeEvent;
 
 import jalrotor.def.AccountSpec;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -18,8 +19,8 @@ import jutils.thread.ItemHandler;
  * the invested partitions are loaded again, one reload after another.
  */
 public class ExecutionManager {
-    private static final Map<BacktestingToolDataManager, ExecutionManager> s_managers =
-            new WeakHashMap<BacktestingToolDataManager, ExecutionManager>();
+    private static final Map<BacktestingToolDataManager, WeakReference<ExecutionManager>> s_managers =
+            new WeakHashMap<BacktestingToolDataManager, WeakReference<ExecutionManager>>();
 
     private final BacktestingToolDataManager m_context;
     private final BoundedQueue<Runnable> m_mutations = new BoundedQueue<Runnable>(50, new ItemHandler<Runnable>() {
@@ -36,10 +37,11 @@ public class ExecutionManager {
 
     /** The one manager of the context. */
     public static synchronized ExecutionManager forContext(BacktestingToolDataManager context) {
-        ExecutionManager manager = s_managers.get(context);
+        WeakReference<ExecutionManager> ref = s_managers.get(context);
+        ExecutionManager manager = ref == null ? null : ref.get();
         if (manager == null) {
             manager = new ExecutionManager(context);
-            s_managers.put(context, manager);
+            s_managers.put(context, new WeakReference<ExecutionManager>(manager));
         }
         return manager;
     }
