@@ -89,10 +89,13 @@ public class SnapshotStore {
     }
 
     public void addAccountListener(AccountSpec account, AsyncListener<WatchdogData> listener) {
-        List<AsyncListener<WatchdogData>> listeners = m_listeners.get(account);
-        if (listeners == null) {
-            listeners = new CopyOnWriteArrayList<AsyncListener<WatchdogData>>();
-            m_listeners.put(account, listeners);
+        List<AsyncListener<WatchdogData>> listeners;
+        synchronized (m_listeners) {
+            listeners = m_listeners.get(account);
+            if (listeners == null) {
+                listeners = new CopyOnWriteArrayList<AsyncListener<WatchdogData>>();
+                m_listeners.put(account, listeners);
+            }
         }
         listeners.add(listener);
         WatchdogData watchdog = m_watchdogs.get(account);
