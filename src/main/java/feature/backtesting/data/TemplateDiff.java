@@ -32,14 +32,14 @@ public class TemplateDiff {
    * Same strategy, but starting on another date.
    */
   public boolean isTemplateReplaced() {
-    return this.dateDiffers;
+    return !this.hasFilterDiff() && this.dateDiffers;
   }
 
   /**
    * Same strategy and dates held by another template object.
    */
   public boolean isTemplateModified() {
-    return !this.sameTemplate;
+    return !this.sameTemplate && !this.hasAnyDiff();
   }
 
   public boolean hasAnyDiff() {
