@@ -30,6 +30,7 @@ import trader.common.tag.TimeTagLabels;
  */
 public abstract class ValidatorBase extends BackgroundTask<RebalanceData, String> {
     private final CompositionWeights m_weights;
+    private final Object m_fetcherLock = new Object();
     private PriceFetcher m_fetcher;
     private volatile boolean m_disposed;
 
@@ -68,9 +69,11 @@ public abstract class ValidatorBase extends BackgroundTask<RebalanceData, String
     }
 
     public void dispose() {
-        m_disposed = true;
-        if (m_fetcher != null) {
-            m_fetcher.stop();
+        synchronized (m_fetcherLock) {
+            m_disposed = true;
+            if (m_fetcher != null) {
+                m_fetcher.stop();
+            }
         }
     }
 
@@ -95,8 +98,15 @@ public abstract class ValidatorBase extends BackgroundTask<RebalanceData, String
                 builder.add(contract, contract.needsAllPrices() ? PricesSnapshot.Type.ALL : PricesSnapshot.Type.CREDITMAN_OR_MARK);
             }
         }
-        m_fetcher = new PriceFetcher(builder, handler);
-        m_fetcher.start();
+        PriceFetcher fetcher = new PriceFetcher(builder, handler);
+        synchronized (m_fetcherLock) {
+            if (m_disposed) {
+                return;
+            }
+            m_fetcher = fetcher;
+        }
+        // Started outside the lock, as it may hand the snapshot on at once.
+        fetcher.start();
     }
 
     void loadPositions(Collection<Contract2> contracts, SnapshotHandler handler) {
