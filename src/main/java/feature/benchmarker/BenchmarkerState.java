@@ -258,7 +258,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
             this.nav = Double.MAX_VALUE;
             this.navUpdated.set(false);
             this.navValue = Double.MAX_VALUE;
-            unsubscribe = AccountSpec.isEmpty(this.accountSpec);
+            unsubscribe = !AccountSpec.isEmpty(this.accountSpec);
         }
 
         if (unsubscribe) {
@@ -345,9 +345,9 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
 
             if (this.partition != nextState.partition) {
                 ErrorLog.destroy(this.partition);
-                if (this.aggregation != null) {
-                    this.aggregation.unsubscribe(this.partitionListener, true);
-                }
+            }
+            if (this.aggregation != null && (this.partition != nextState.partition || this.aggregation != nextState.aggregation)) {
+                this.aggregation.unsubscribe(this.partitionListener, true);
             }
 
             getClient().getDataFeed().reset();
