@@ -95,6 +95,7 @@ Destroyable {
             if (!bl) continue;
             break;
         }
+        this.rows = arrayList;
         this.listener.onSuccess(arrayList);
     }
 
