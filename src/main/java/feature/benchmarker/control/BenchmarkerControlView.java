@@ -437,7 +437,7 @@ public class BenchmarkerControlView
                     this.headerLabel.select(index);
                 }
 
-                if (!res) {
+                if (!res && index != null) {
                     break selection;
                 }
             }
@@ -511,6 +511,8 @@ public class BenchmarkerControlView
             view = this;
         }
 
+        getAppContext().getPortfolioManager().removeUpdateListener(this.partitionListener);
+        getAppContext().getPortfolioManager().removeStateListener(this.partitionListener);
         view.partitionListener = new PortfolioUpdateListener(this, tree);
         getAppContext().getPortfolioManager().addUpdateListener(this.partitionListener);
         getAppContext().getPortfolioManager().addStateListener(this.partitionListener);
