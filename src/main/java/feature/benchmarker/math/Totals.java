@@ -56,11 +56,21 @@ public class Totals {
     }
 
     public void setNav(double nav) {
-        update(nav, navValid);
+        boolean wasValid;
+        synchronized (this) {
+            wasValid = isValid();
+            this.nav = nav;
+        }
+        notifyIfValid(wasValid);
     }
 
     public void setNavValid(boolean navValid) {
-        update(nav, navValid);
+        boolean wasValid;
+        synchronized (this) {
+            wasValid = isValid();
+            this.navValid = navValid;
+        }
+        notifyIfValid(wasValid);
     }
 
     synchronized boolean isValid() {
@@ -71,16 +81,6 @@ public class Totals {
         rows.clear();
         rows.addAll(computedRows);
         computed = true;
-    }
-
-    private void update(double newNav, boolean newNavValid) {
-        boolean wasValid;
-        synchronized (this) {
-            wasValid = isValid();
-            nav = newNav;
-            navValid = newNavValid;
-        }
-        notifyIfValid(wasValid);
     }
 
     private void notifyIfValid(boolean wasValid) {
