@@ -1,7 +1,7 @@
 package feature.combo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +39,7 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
 
 
 
-    private final Map<String, ExchangeComboRules> configByExchange = new HashMap<>();
+    private final Map<String, ExchangeComboRules> configByExchange = new ConcurrentHashMap<>();
 
     private static final String logPrefix()
     {
@@ -209,7 +209,7 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
                     }
 
                     if (Rtokenizer.hasMoreTokens()) {
-                        ErrorLog.err("ComboRule with 4 positions, check rules " + stringtokenizer);
+                        ErrorLog.err("ComboRule with 4 positions, check rules " + rHead);
                     }
                     continue;
 
