@@ -117,7 +117,7 @@ final class PendingRequest<T>
 
         Object cls = o1.getClass();
         if (state == 0) {
-            if (cls != PendingRequest.class.getClass()) {
+            if (cls != PendingRequest.class) {
                 return false;
             }
             cls = obj;
@@ -127,7 +127,7 @@ final class PendingRequest<T>
         Object left = p;
         Object right = names;
         if (state == 0) {
-            if (!((PendingRequest) left).equals(right)) {
+            if (!((PendingRequest) left).names.equals(right)) {
                 return false;
             }
             left = p.callback;
