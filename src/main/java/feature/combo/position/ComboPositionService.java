@@ -33,6 +33,7 @@ public class ComboPositionService {
     private final AppContext m_context;
     private final Map<AccountSpec, Map<Integer, ComboPosition>> m_positions =
             new ConcurrentHashMap<AccountSpec, Map<Integer, ComboPosition>>();
+    private int m_generation;
 
     public ComboPositionService(AppContext context) {
         m_context = context;
@@ -66,14 +67,23 @@ public class ComboPositionService {
     private Map<Integer, ComboPosition> positionsOf(AccountSpec account) {
         Map<Integer, ComboPosition> positions = m_positions.get(account);
         if (positions == null) {
+            int generation;
+            synchronized (this) {
+                generation = m_generation;
+            }
             positions = load(account);
-            m_positions.put(account, positions);
+            synchronized (this) {
+                if (generation == m_generation) {
+                    m_positions.put(account, positions);
+                }
+            }
         }
         return positions;
     }
 
     /** Forgets the combo positions, so that each account's are taken again on the next lookup. */
-    public void reloadPositions() {
+    public synchronized void reloadPositions() {
+        m_generation++;
         m_positions.clear();
     }
 
