@@ -137,7 +137,7 @@ public abstract class FundamentalsType implements FundamentalsItem {
       if (message == null) return;
       message=fi.getMessage();
       if (!message.isActionable() || !fi.getMessage().usesSso() || !getSession().getFeatures().hasSubscriptionManager()) return;
-      SsoAction.open(fi.getEntitlement());
+      SsoAction.open(entitlement);
       return;
     }
     FeaturePopupDialog.show(component, popup);
