@@ -17,7 +17,7 @@ class ExpandTransition extends Transition {
 
     @Override
     public boolean matches(Object value) {
-        if (!(value instanceof ListEntry) || value instanceof GroupNode) {
+        if (!(value instanceof ListEntry)) {
             return false;
         }
         GroupNode group = ((ListEntry) value).getGroup();
