@@ -410,7 +410,8 @@ public class OrderDefaultsPanel extends JPanel implements OrderDefaultsSection {
         }
         if (!changed) {
             if (durationBox.isVisible()) {
-                changed = !ErrorLog.areEqual(attr.getDuration(), durationBox.getSelectedItem());
+                changed = !ErrorLog.areEqual(attr.getDuration(), durationBox.getSelectedItem() == null ? null
+                        : durationBox.getSelectedItem().toString().trim());
             }
         }
         if (!changed) {
