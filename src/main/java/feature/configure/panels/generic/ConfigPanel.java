@@ -309,9 +309,9 @@ public class ConfigPanel extends FontFlags implements DerivativeManagerHolder {
 
         // if parent is a panel...
         if ( parent instanceof ConfigPanel ) {
-            // A ConfigPanel passed as parent is put into this panel's own children.
+            // This panel is put into the children of a ConfigPanel passed as parent.
             ConfigPanel main = (ConfigPanel) parent;
-            children.add( main );
+            main.children.add( this );
         }
     }
 
@@ -596,7 +596,7 @@ public class ConfigPanel extends FontFlags implements DerivativeManagerHolder {
     protected void addImpl( Component panel, Object object, int index ) {
 
         // track child panels
-        if ( panel instanceof ConfigPanel ) {
+        if ( panel instanceof ConfigPanel && ! children.contains( panel )) {
             ConfigPanel          item = (ConfigPanel)panel;
             trackItem( item );
         }
