@@ -202,15 +202,15 @@ public class DerivativeGrouping {
     }
 
     /**
-     * Gives one leg per code in each expiry bucket. The expiry key is not passed on, so emitLeg
-     * sets "" as the expiry for any type that carries one.
+     * Gives one leg per code in each expiry bucket. The expiry key is passed on, so emitLeg
+     * sets it as the expiry for any type that carries one.
      */
     private static void emitOther(Map<String, SortedSet<ContractSpec>> groups,
             DerivativesRequestTracker tracker) {
         for (Entry<String, SortedSet<ContractSpec>> exp: groups.entrySet()) {
             Map<String, SortedSet<ContractSpec>> byCode = groupByCode(exp.getValue());
             for (Entry<String, SortedSet<ContractSpec>> code: byCode.entrySet()) {
-                emitLeg(tracker, code.getValue(), "", code.getKey(), "");
+                emitLeg(tracker, code.getValue(), exp.getKey(), code.getKey(), "");
             }
         }
     }
@@ -327,8 +327,8 @@ public class DerivativeGrouping {
 
         if (contracts.size() > 0) {
             SortedSet<ContractSpec> sorted = new TreeSet<ContractSpec>(contracts);
-            // Only the leading run of specs is returned. The scan stops at the first spec that is
-            // not an underlying or that fails a filter.
+            // Only specs from the leading run of underlyings are returned. The scan stops at the
+            // first spec that is not an underlying; specs that fail a filter are skipped.
             for (ContractSpec contract : sorted) {
                 InstrumentDetails details = contract.getDetails();
                 boolean useSpec = false;
@@ -337,7 +337,7 @@ public class DerivativeGrouping {
                     if (useSpec)
                         derivatives.add(contract);
                     else
-                        break;
+                        continue;
                 } else
                     break;
             }
