@@ -159,8 +159,8 @@ public class InstrumentKey implements CacheEntry, Comparable<InstrumentKey> {
 		this.lookupKey = productType == InstrumentDetails.FUT ? ErrorLog.nullToEmpty(detail) : "";
 		this.detail = detail;
 		// The base key leaves out the detail.
-		this.baseKey       = buildKey(contractId, symbol, productType, "", false);
-		this.description = buildKey(contractId, symbol, productType, this.detail, false);
+		this.baseKey       = buildKey(contractId, this.symbol, productType, "", false);
+		this.description = buildKey(contractId, this.symbol, productType, this.detail, false);
 		this.hash = ErrorLog.hash(new Comparable[] { this.contractId,
 			this.detail, this.productType, this.symbol });
 		this.resolvedType = this.productType == InstrumentDetails.FUT ? InstrumentDetails.FOP : InstrumentDetails.OPT;
@@ -206,7 +206,7 @@ public class InstrumentKey implements CacheEntry, Comparable<InstrumentKey> {
 			result = symbol.compareTo(o.symbol);
 		}
 		if (result == 0) {
-			result = detail.compareTo(o.detail);
+			result = detail == null ? (o.detail == null ? 0 : -1) : (o.detail == null ? 1 : detail.compareTo(o.detail));
 		}
 		if (result == 0) {
 			result = contractId - o.contractId;
