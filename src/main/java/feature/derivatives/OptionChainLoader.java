@@ -221,7 +221,7 @@ public class OptionChainLoader implements ResponseListener {
                         && combineGroup != null) {
                     for (String entryExchange : combineGroup) {
                         if (ExchangeHolder.isKnown(entryExchange)
-                                && !ExchangeRules.isExcluded(key.getExchange())) {
+                                && !ExchangeRules.isExcluded(entryExchange)) {
                             ContractKey variant = key.withExchange(entryExchange);
                             addContracts(variant, strikeValues, regular, all,
                                     currency, rule, dispatcher, contracts, type, underlying);
