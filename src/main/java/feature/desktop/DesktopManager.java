@@ -190,6 +190,7 @@ public class DesktopManager implements DesktopService {
         }
         final List<? extends MainWindow> wins = WindowRegistry.getInstance().getWindows();
         ColumnLayoutDialog maxWin = null;
+        int maxArea = 0;
         for (MainWindow jtsw : wins) {
             if (jtsw instanceof ColumnLayoutDialog) {
                 ColumnLayoutDialog jw = (ColumnLayoutDialog) jtsw;
@@ -198,8 +199,9 @@ public class DesktopManager implements DesktopService {
 
                 final int area = intersection.width * intersection.height;
 
-                if (area >= 0) {
+                if (!intersection.isEmpty() && area > maxArea) {
                     maxWin = jw;
+                    maxArea = area;
                 }
             }
         }
