@@ -86,6 +86,7 @@ public abstract class TileModel implements TilePresenter {
         frame = null;
         if (panel != null) {
             panel.destroy();
+            panel = null;
         }
     }
 
