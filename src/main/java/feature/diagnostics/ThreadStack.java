@@ -45,7 +45,7 @@ class ThreadStack implements TraceGroup, SampledStack {
 
     @Override
     public int getEnd() {
-        return depth;
+        return id + depth;
     }
 
     @Override
@@ -62,5 +62,6 @@ class ThreadStack implements TraceGroup, SampledStack {
         threadName = Thread.currentThread().getName();
         id = StackSampler.stackIds().incrementAndGet();
         this.frames = frames;
+        depth = frames.length;
     }
 }
