@@ -47,7 +47,7 @@ public class DividendSchedule {
             DividendPayment next = getNextPayment();
             return next == null ? "" : next.toString();
         }
-        return formatList(payments, false, false, false, contract);
+        return formatList(payments, false, false, true, contract);
     }
 
     /**
