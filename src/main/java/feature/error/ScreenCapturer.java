@@ -138,9 +138,12 @@ public class ScreenCapturer {
     		// Global ImageIO setting: buffering stays in memory instead of temporary files.
     		ImageIO.setUseCache(false);
     	}
-        ImageIO.write(image,"JPEG",os);
-        os.flush();
-        os.close();
+        try {
+            ImageIO.write(image,"JPEG",os);
+            os.flush();
+        } finally {
+            os.close();
+        }
     }
 
     static void writeScreensOf(ScreenCapturer capturer, OutputStream[] streams) {
