@@ -171,7 +171,8 @@ public class EventDispatchManager {
         }
 
         GroupWindow window = (component instanceof GroupWindow) ? (GroupWindow) component : null;
-        window = (GroupWindow) SwingUtilities.getAncestorOfClass(GroupWindow.class, component);
+        if (window == null)
+            window = (GroupWindow) SwingUtilities.getAncestorOfClass(GroupWindow.class, component);
 
         if (window == null)
             return null;
