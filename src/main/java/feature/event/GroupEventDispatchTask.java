@@ -2,6 +2,8 @@ package feature.event;
 
 import java.util.List;
 
+import jutils.ErrorLog;
+
 class GroupEventDispatchTask implements Runnable {
     final Event payload;
 
@@ -10,10 +12,14 @@ class GroupEventDispatchTask implements Runnable {
      */
     @Override
     public void run() {
-        // Nothing is caught here, so an exception from one handler ends delivery to the handlers
-        // after it.
-        for (final PayloadHandler handler : (List<PayloadHandler>) handlers)
-            handler.handlePayloadEvent(payload);
+        // An exception from one handler is logged, and delivery goes on to the handlers after it.
+        for (final PayloadHandler handler : (List<PayloadHandler>) handlers) {
+            try {
+                handler.handlePayloadEvent(payload);
+            } catch (RuntimeException e) {
+                ErrorLog.error("Handler failed to process group event", e);
+            }
+        }
     }
 
     GroupEventDispatchTask(GroupEventRouter router, List handlers, Event payload) {
