@@ -73,6 +73,7 @@ class FontSizeAdjustmentButton$ButtonUI
                         // Vertical gradient from row 1 to height minus 2. It is used only while
                         // the button is under the mouse or pressed.
                         g2.setPaint(new GradientPaint(0.0f, 1.0f, UIManager.getColor("AnchorToolbarButton.lighter"), 0.0f, c.getHeight() - 2, UIManager.getColor("AnchorToolbarButton.darker")));
+                        g2.fillRect(1, 1, c.getWidth() - 2, c.getHeight() - 2);
                         this.createBorder().paintBorder(c, g2, 1, 1, c.getWidth() - 1, c.getHeight() - 1);
                     }
                 }
