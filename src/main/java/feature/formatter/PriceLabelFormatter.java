@@ -1,6 +1,7 @@
 package feature.formatter;
 
 import java.awt.Component;
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -73,7 +74,7 @@ public class PriceLabelFormatter {
 			return fmt.format( value);
 		}
 		
-		String s = String.valueOf( value);
+		String s = BigDecimal.valueOf( value).toPlainString();
 		int pointIx = s.indexOf( decimalPoint);
 	    if (pointIx != -1) {
 	    	String left = s.substring( 0, pointIx);
@@ -257,11 +258,11 @@ public class PriceLabelFormatter {
 	        }
 	        else if (aPoint >= 0) {
 	        	int aLen = aText.length() - aPoint;
-	        	bText = bText + "." + zeros.substring( 0, aLen);
+	        	bText = bText + "." + zeros.substring( 0, aLen - 1);
 	        }
 	        else if (bPoint >= 0) {
 	        	int bLen = bText.length() - bPoint;
-	        	aText = aText + "." + zeros.substring( 0, bLen);
+	        	aText = aText + "." + zeros.substring( 0, bLen - 1);
 	        }
 	    }
 
