@@ -160,8 +160,8 @@ public final class PriceHistoryController implements WintabCallback, Destroyable
 		// CURRENT uses the default price; every other special date uses the close.
 		MarkerPrice price = date == CustomDate.CURRENT ? ChartSettings.defaultPrice : MarkerPrice.CLOSE;
 		for (Contract2 c : instruments.values()) {
-			// Ties the record key to this controller and the symbol.
-			String key = this + "/" + c.getSymbol();
+			// Ties the record key to this controller, the symbol and the date.
+			String key = this + "/" + c.getSymbol() + "/" + date;
 			PriceUpdateListener listener = new PriceUpdateListener(this, requests, dataset, date, c);
 			PriceRequest pr = new PriceRequest(key, c, ChartSettings.defaultSource, price, listener);
 			requests.add( new RecordRequest(pr, model.getSettings()) );
