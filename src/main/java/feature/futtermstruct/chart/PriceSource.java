@@ -66,7 +66,8 @@ final class PriceSource implements Destroyable {
 				closes.put(c, MarkerPrice.CLOSE.snapshot(c, KeepAlivePreference.CACHE_IS_OK));
 			}
 			resolver.onValue(date, closes);
-			return this;
+			return () -> {
+			};
 		}
 		final List<String> requestIds = new ArrayList<String>();
 		for (Contract2 c : instruments) {
