@@ -39,6 +39,7 @@ implements TabWindowClient {
     private final ContractComboBoxController controller;
     private final WintabContext contractListener;
     private final WintabCallback eventListener;
+    private FutTermEventListener termEventListener;
     // Global switch shared by this package; when set, the usual guards are bypassed.
     public static boolean skipChecks;
 
@@ -124,7 +125,8 @@ implements TabWindowClient {
         GroupRegistry.getInstance().register(this);
         this.getOwner().getModel().addListener(this.eventListener);
         if (!skipChecks) {
-            this.getOwner().getModel().addListener(new FutTermEventListener(this));
+            this.termEventListener = new FutTermEventListener(this);
+            this.getOwner().getModel().addListener(this.termEventListener);
             if (futTermContent.isLoaded()) {
                 return;
             }
@@ -145,6 +147,9 @@ implements TabWindowClient {
             Log.debug(this, "destroy");
             GroupRegistry.getInstance().unregister(this);
             this.getOwner().getModel().removeListener(this.eventListener);
+            if (this.termEventListener != null) {
+                this.getOwner().getModel().removeListener(this.termEventListener);
+            }
             this.controller.destroy();
         }
         super.destroy();
