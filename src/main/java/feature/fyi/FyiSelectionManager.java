@@ -138,7 +138,7 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
 
     /**
      * Builds "#" plus the keys joined by ";", for example keys "ab" and "cd" give "#ab;cd". A
-     * separator is added only once the text is longer than two characters.
+     * separator is added only once the text is longer than one character.
      */
     private void publishSelection() {
         boolean flag = AccountSpecFactory.flowFlag;
@@ -150,7 +150,7 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
             if (flag) {
                 break;
             }
-            if (sb.length() > 2) {
+            if (sb.length() > 1) {
                 sb.append(";");
             }
             sb.append(templateKey.getKey());
