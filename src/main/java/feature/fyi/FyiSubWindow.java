@@ -26,6 +26,6 @@ class FyiSubWindow extends FyiRequestHandler
           }
           current = this.state;
         }
-        ((NotificationType)current).setPopup(true); 
+        if ( current instanceof NotificationType ) { ((NotificationType)current).setPopup(true); }
     }
 }
