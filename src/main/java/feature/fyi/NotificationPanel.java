@@ -198,7 +198,7 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		if(id == null){
 			return;
 		}
-		if(id == notification.getId()){
+		if(id.equals(notification.getId())){
 			// Refresh is deferred through the scheduler instead of running inside the constructor.
 			Scheduler.schedule(0,new RefreshRunnable(this, owner));
 		}
