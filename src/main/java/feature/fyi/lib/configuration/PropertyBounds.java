@@ -1,10 +1,9 @@
 package feature.fyi.lib.configuration;
 
 import feature.fyi.lib.FYIContext;
-import obtator.jutils.ExceptionCauses;
 
 /**
- * Immutable min/max/step with its "|"-joined text form. hashCode comes from that text.
+ * Immutable min/max/step with its "|"-joined text form. hashCode comes from min and max.
  */
 public class PropertyBounds implements Cloneable
 {
@@ -47,7 +46,7 @@ public class PropertyBounds implements Cloneable
 	@Override
 	public int hashCode()
 	{
-		return this.hash;
+		return 31 * Double.hashCode(this.min + 0.0) + Double.hashCode(this.max + 0.0);
 	}
 
 	/**
@@ -120,7 +119,7 @@ public class PropertyBounds implements Cloneable
 	}
 
 	/**
-	 * The encoding is kept as given, and hash follows that text, not the numbers.
+	 * The encoding is kept as given.
 	 */
 	public PropertyBounds(double min, double max, double step, String encoded)
 	{
@@ -168,7 +167,7 @@ public class PropertyBounds implements Cloneable
 			if (!dcheck && this == obj) return true;
 			final Object ob1 = dcheck ? this : obj;
 			if (ob1 == null) return false;
-			final Object ob2 = dcheck ? getClass() : obj;
+			final Object ob2 = obj;
 			if (!dcheck && getClass() != obj.getClass()) return false;
 			final PropertyBounds other = (PropertyBounds) ob2;
 			return this.max == other.max ? this.min == other.min : false;
@@ -230,11 +229,7 @@ public class PropertyBounds implements Cloneable
 	@Override
 	public String toString()
 	{
-		final boolean dcheck = PropertyType.disableChecks;
 		final String result = "FYIPropertyBounds [min=" + this.min + ", max=" + this.max + ", step=" + this.step + ", encoded=" + this.encoded + "]";
-		// Flips the global disableChecks whenever ExceptionCauses.counter is nonzero. That changes
-		// parsing, equality and matching everywhere.
-		if (ExceptionCauses.counter != 0) PropertyType.disableChecks = !dcheck;
 		return result;
 	}
 }
