@@ -1,5 +1,6 @@
 package feature.fyi.lib.configuration;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 public class PropertyType
 {
 	
-	private static final Map<String, PropertyType> TYPES = new HashMap<String, PropertyType>();
+	private static final Map<String, PropertyType> TYPES = Collections.synchronizedMap(new HashMap<String, PropertyType>());
 	
 	public static PropertyType byCode (String code)
 	{
@@ -81,7 +82,7 @@ public class PropertyType
 		if (!dcheck && this == obj) return true;
 		final Object obj1 = dcheck ? this : obj;
 		if (obj1 == null) return false;
-		final Object obj2 = dcheck ? getClass() : obj;
+		final Object obj2 = obj;
 		if (!dcheck && getClass() != obj.getClass()) return false;
 		final PropertyType other = (PropertyType) obj2;
 		return this.code != null ? this.code.equals(other.code) : other.code == null;
