@@ -23,7 +23,7 @@ class FontChangeHandler implements FontListener {
     @Override
     public void fontChanged(Font font) {
        // Outside simple mode the settings button may be null and is then skipped.
-       if (!MainWinType.isSimple && settings != null) {
+       if (MainWinType.isSimple || settings != null) {
           settings.applyFont(font);
        }
  
