@@ -106,7 +106,9 @@ public class MainWinController {
 			panel = new MenuPanel(getClient().getOwnerWindow());
 			panel.setFilter(MenuFilter.ACCEPT_ALL);
 		}
-		panel.setActive(true);
+		if (panel != null) {
+			panel.setActive(true);
+		}
 	}
 
 	public void hideAll() {
