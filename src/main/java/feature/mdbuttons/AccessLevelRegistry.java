@@ -18,17 +18,18 @@ public final class AccessLevelRegistry {
 	}
 
 	public static void add(Object record, AccessLevelObserver<?> observer) {
-		s_observers.computeIfAbsent(record, k -> new CopyOnWriteArrayList<AccessLevelObserver<?>>()).add(observer);
+		s_observers.compute(record, (k, list) -> {
+			List<AccessLevelObserver<?>> result = list != null ? list : new CopyOnWriteArrayList<AccessLevelObserver<?>>();
+			result.add(observer);
+			return result;
+		});
 	}
 
 	public static void remove(Object record, AccessLevelObserver<?> observer) {
-		List<AccessLevelObserver<?>> list = s_observers.get(record);
-		if (list != null) {
+		s_observers.computeIfPresent(record, (k, list) -> {
 			list.remove(observer);
-			if (list.isEmpty()) {
-				s_observers.remove(record);
-			}
-		}
+			return list.isEmpty() ? null : list;
+		});
 	}
 
 	/** Tells the observers of the record that its access level changed. */
