@@ -77,7 +77,7 @@ public class NewsMTBroker
         // random number in [0, 1e9).
         data.append(getUserId()).append(";");
         boolean first = true;
-        // Example: with A unsubscribed and B, C subscribed, the list becomes ",B,C".
+        // Example: with A unsubscribed and B, C subscribed, the list becomes "B,C".
         for (DesktopEntry source : service.getSources())
         {
             if (source.isSubscribed()) {
@@ -85,9 +85,9 @@ public class NewsMTBroker
                     data.append(",");
                 }
                 data.append(source.sourceCode());
+                // only an earlier subscribed source adds a separator
+                first = false;
             }
-            // any earlier source, subscribed or not, adds a separator
-            first = false;
         }
         data.append(";").append(Clock.now() / 1000);
         data.append(";").append((long) (Math.random() * 1000000000));
@@ -157,13 +157,17 @@ public class NewsMTBroker
     {
         // While active is set, listeners are always queued. A ready message is delivered
         // synchronously on the subscribing thread, not through the dispatcher.
-        boolean found = NewsMTService.active ? false : hasMessage();
+        boolean found;
+        synchronized (pendingListeners) {
+            found = NewsMTService.active ? false : hasMessage();
+            if (!found) {
+                // queue notification until message received
+                pendingListeners.add(listener);
+            }
+        }
         if (found) {
             // was ready
             listener.onMessage(currentRequest);
-        } else synchronized (pendingListeners) {
-            // queue notification until message received
-            pendingListeners.add(listener);
         }
     }
 
