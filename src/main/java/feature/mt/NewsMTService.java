@@ -67,13 +67,19 @@ public abstract class NewsMTService implements ServiceListener
     private void dispatchQueued()
     {
         // When active is set, dispatch runs without consulting the gate.
-        if (active || gate.setValue(true)) dispatch(getNewsQueue());
+        if (active) dispatch(getNewsQueue());
+        else if (gate.setValue(true)) {
+            try { dispatch(getNewsQueue()); } finally { gate.setValue(false); }
+        }
     }
 
     /** Start to dispatch. */
     void dispatchDirect()
     {
-        if (active || gate.setValue(true)) dispatch(supplier);
+        if (active) dispatch(supplier);
+        else if (gate.setValue(true)) {
+            try { dispatch(supplier); } finally { gate.setValue(false); }
+        }
     }
     
     /** Start to dispatch. */
