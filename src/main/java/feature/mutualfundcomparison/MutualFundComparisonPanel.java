@@ -100,6 +100,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
    private final WintabDelegate delegate;
    private FundDetailsLoader fundDetails;
    private final ListenerGroup fundTracker;
+   private SeriesChangeListener seriesListener;
    private MutualFundDlg dialog;
    private JLabel beforeMgmtFeesNote = new JLabel("*" + Language.get("before_mgmt_fees"));
    private JLabel otherFeeNote = new JLabel("**" + Language.get("otherm_mutual_fund_fee"));
@@ -224,7 +225,8 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
             getSession().getSettings().getMutualFundSettings().setComparisonTipShown(true);
          }
 
-         this.getModel().getFirstSeries().addListener(new SeriesChangeListener(this));
+         this.seriesListener = new SeriesChangeListener(this);
+         this.getModel().getFirstSeries().addListener(this.seriesListener);
       }
 
       // In debug mode each construction increments the shared ExceptionCauses counter.
@@ -287,6 +289,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
          if (!debug) {
             if (secDef == null) {
                this.fundNameLabel.setText(contract.getDisplayName());
+               this.fundFamilyLabel.setText("");
             } else {
                this.fundNameLabel.setText(secDef.getDescription());
                this.fundFamilyLabel.setText(secDef.getFundFamily());
@@ -333,7 +336,12 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
          panel = this;
       }
 
-      // This is the counterpart of the addListener call at the end of the constructor.
+      // These are the counterparts of the addListener calls at the end of the constructor.
+      if (this.seriesListener != null) {
+         panel.getWintab().getModel().getFirstSeries().removeListener(this.seriesListener);
+         this.seriesListener = null;
+      }
+
       panel.getWintab().getModel().removeListener(this);
    }
 
