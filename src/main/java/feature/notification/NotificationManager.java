@@ -104,9 +104,9 @@ public class NotificationManager {
 		}
 		// Only one tag is shown, checked in this order: execution comment, active execution
 		// status, inactive node, otherwise the active tag.
-		if ((_treeNode.getExecution().getComment() != null)) {
+		if ((_treeNode.getExecution() != null) && (_treeNode.getExecution().getComment() != null)) {
 			text.append(TimeTagLabels.ORDER_TAG.getText());
-		} else if (_treeNode.getExecution().getStatus().isActive()) {
+		} else if ((_treeNode.getExecution() != null) && _treeNode.getExecution().getStatus().isActive()) {
 			text.append(TimeTagLabels.FILLED_TAG.getText());
 		} else if (!_treeNode.isActive()) {
 			text.append(TimeTagLabels.PENDING_TAG.getText());
