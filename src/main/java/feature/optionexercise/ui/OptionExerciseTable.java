@@ -23,9 +23,9 @@ public class OptionExerciseTable extends CustomTable {
 		super(model);
 		final JTableHeader header = getTableHeader();
 		if (header != null) {
-			header.addMouseListener(new MouseAdapter() {
+			header.addMouseMotionListener(new MouseAdapter() {
 				@Override
-				public void mouseReleased(MouseEvent e) {
+				public void mouseDragged(MouseEvent e) {
 					if (header.getResizingColumn() != null) {
 						m_userLayoutResize = true;
 					}
