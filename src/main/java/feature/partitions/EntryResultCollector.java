@@ -31,7 +31,7 @@ class EntryResultCollector implements ResultCallback<Boolean> {
 
    @Override
    public void onError(Throwable error) {
-      this.recordResult(error.getMessage());
+      this.recordResult(error.getMessage() != null ? error.getMessage() : error.toString());
    }
 
    // Hands all results on once every entry has answered.
