@@ -29,7 +29,7 @@ class NlvPartitionCallback implements ValueCallback<PartitionTree> {
         for (Partition account : root.getChildren()) {
 
             if (includeAll) {
-                if (!account.isAvailable()) {
+                if (account.isAvailable()) {
                     selectedAccounts.add(account.getAccountSpec());
                 }
             } else if (account.getChildren().isEmpty()) {
