@@ -535,9 +535,10 @@ public class Partition implements PortfolioEntry {
 	}
 
 	public List<AccountSpec> getAllAccounts() {
-		List<AccountSpec> list = Collections.emptyList();
+		List<AccountSpec> list = Collections.singletonList(accountSpec);
 		if ((!CollectionUtils.isNullOrEmpty(children) || Partition.guard)) {
-			list = new ArrayList<AccountSpec>(children.size());
+			list = new ArrayList<AccountSpec>(children.size() + 1);
+			list.add(accountSpec);
 			for (Partition child : children) {
 				list.addAll(child.getAllAccounts());
 			}
