@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import elradex.LocationSource;
 
@@ -47,7 +48,7 @@ public class PartitionChange extends Partition2 implements PositionTable {
     private final Map<Integer, Contract2> contracts = new HashMap<>();
     private final PortfolioTotals totals = new PortfolioTotals();
     private final Set<Integer> markedPositions = Collections.synchronizedSet(new LinkedHashSet<>());
-    private volatile boolean changed;
+    private final AtomicBoolean changed = new AtomicBoolean();
     private volatile boolean ready;
     private volatile boolean active;
     private volatile boolean closed;
@@ -151,9 +152,7 @@ public class PartitionChange extends Partition2 implements PositionTable {
 
     /** Whether a change arrived since the last call; the flag is cleared. */
     public boolean hasChanged() {
-        boolean was = changed;
-        changed = false;
-        return was;
+        return changed.getAndSet(false);
     }
 
     /** The summary of the snapshot: its equity. */
@@ -163,26 +162,26 @@ public class PartitionChange extends Partition2 implements PositionTable {
 
     /** The change was taken over by its listener: it counts as seen. */
     public void notifyApplied() {
-        changed = false;
+        changed.set(false);
     }
 
     /** Marks the snapshot changed and has it recomputed on the event thread. */
     public void notifyChanged() {
-        changed = true;
+        changed.set(true);
         if (active) {
             ErrorLog.runLater(new ModelUpdateTask(this));
         }
     }
 
     public void apply(LocationSource currencyChange) {
-        changed = true;
+        changed.set(true);
     }
 
     /** The positions of an account of the partition changed: the slots are read anew. */
     public void apply(PositionChange positionChange) {
         readPositions();
         positionsChanged(positionTable());
-        changed = true;
+        changed.set(true);
     }
 
     /**
@@ -261,7 +260,7 @@ public class PartitionChange extends Partition2 implements PositionTable {
             addQuote(quote);
         }
         quote.applyQuantity(position.getQuantity() - quote.getPosition());
-        changed = true;
+        changed.set(true);
         List<ComboPosition> all = comboPositions();
         if (all != null) {
             Map<ComboKey, ComboPosition> byKey = new LinkedHashMap<>();
@@ -412,7 +411,7 @@ public class PartitionChange extends Partition2 implements PositionTable {
     protected void setSlotValue(int markerId, PartitionSlot slot, double value) {
         slot.setValue(value);
         markedPositions.add(markerId);
-        changed = true;
+        changed.set(true);
     }
 
     /** The combo slot of the combo key, null when there is none. */
@@ -437,7 +436,7 @@ public class PartitionChange extends Partition2 implements PositionTable {
 
     protected void setComboSlotValue(ComboKey key, AccountPartition slot, double value) {
         slot.setValue(value);
-        changed = true;
+        changed.set(true);
     }
 
     /** The holder of the position's contract. */
