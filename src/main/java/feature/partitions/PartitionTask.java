@@ -96,12 +96,14 @@ public class PartitionTask {
         if (disposed || visitor == null) {
             return;
         }
-        visitors.add(visitor);
-        if (!subscribed) {
-            subscribed = true;
-            change.activate();
-            getContext().accountData().positionFeed().addListener(portfolioListener);
-            getContext().accountData().positionFeed().requestSnapshot(portfolioListener);
+        synchronized (this) {
+            visitors.add(visitor);
+            if (!subscribed) {
+                subscribed = true;
+                change.activate();
+                getContext().accountData().positionFeed().addListener(portfolioListener);
+                getContext().accountData().positionFeed().requestSnapshot(portfolioListener);
+            }
         }
         post(visitor, new PortfolioUpdateTask(this, null, visitor));
     }
@@ -110,7 +112,7 @@ public class PartitionTask {
      * Removes the visitor. Without visitors the snapshot stops; with dispose set the task is
      * disposed as well.
      */
-    public void detach(PartitionVisitor visitor, boolean dispose) {
+    public synchronized void detach(PartitionVisitor visitor, boolean dispose) {
         visitors.remove(visitor);
         if (!visitors.isEmpty()) {
             return;
