@@ -29,7 +29,7 @@ class PlanCreatedListener implements ValueCallback<InvestmentPlan> {
 			return;
 		}
 
-		ErrorLog.log("Successfully created investment plan for %s base_transfer %s other_transfers %s orders %s modelToBeDeleted %", 
+		ErrorLog.log("Successfully created investment plan for %s base_transfer %s other_transfers %s orders %s modelToBeDeleted %s", 
 				InvestmentModelBuilder.getModel(owner).getAccountSpec(), plan.getBaseTransfer() != null ? "PRESENT" : "NULL", plan.getOtherTransfers().size(), plan.getOrders().size(), plan.isModelToBeDeleted());
 		InvestmentModelBuilder.getResultCallback(owner).accept(plan);
 	}
