@@ -17,8 +17,8 @@ class UiResultHandler extends QueueConsumer<Object> {
     @Override
     public void consume(Object result) {
         boolean guard = Partition.guard;
-        // When guard is set, every result is cast to Runnable.
-        if (result instanceof Runnable || guard) {
+        // Runnable results run directly, whether or not guard is set.
+        if (result instanceof Runnable) {
             ((Runnable) result).run();
         } else if (result instanceof PartitionEvent) {
             ((PartitionEvent) result).dispatch();
