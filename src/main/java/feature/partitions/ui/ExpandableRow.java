@@ -102,7 +102,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
             if (null == ppm)
                 return null;
         }
-		return ppm.getPartitionValue(partition);
+		return null == ppm ? null : ppm.getPartitionValue(partition);
 	}
 
 	@Override
@@ -325,8 +325,8 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
             if (null != ppm)
                 ppm.removeListener(this);
             getClient().getSettings().getLayoutModel().removeChangeListener(changeListener);
-            super.dispose(flags);
         }
+        super.dispose(flags);
 	}
 
 	@Override
