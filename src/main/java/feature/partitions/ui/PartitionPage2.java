@@ -239,6 +239,9 @@ public class PartitionPage2 extends PartitionPage {
         } else {
             return;
         }
+        if (rows.indexOf(row) < 0) {
+            return;
+        }
         // Fires only when the row was reinserted; a dropped row fires nothing.
         fireTableRowsInserted(index, index);
     }
@@ -351,7 +354,10 @@ public class PartitionPage2 extends PartitionPage {
         // Non-strict lookup of a child order reuses the parent position row of its parent order's
         // row.
         if (!firstMatch && positionForOrder.order().getParentOrder() != null) {
-            return ((ParentPositionRow) rows.get(findParentIndex(positionForOrder.order()))).getParent();
+            int parentIndex = findParentIndex(positionForOrder.order());
+            if (parentIndex >= 0) {
+                return ((ParentPositionRow) rows.get(parentIndex)).getParent();
+            }
         }
         for (; i < rows.size(); i++) {
             RowData row = rows.get(i);
