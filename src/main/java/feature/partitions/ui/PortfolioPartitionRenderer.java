@@ -132,8 +132,8 @@ public class PortfolioPartitionRenderer extends PerformanceContractRenderer {
 
         final int ix = m.getX();
 
-        // The bounds come from the selected cell, not from the cell under the mouse point.
-        final Rectangle cellRect = source.getCellRect(source.getSelectedRow(), source.getSelectedColumn(), true);
+        // The bounds come from the cell under the mouse point.
+        final Rectangle cellRect = source.getCellRect(source.rowAtPoint(m.getPoint()), source.columnAtPoint(m.getPoint()), true);
         final int startX = cellRect.x + getIndent(row);
         if (ix < startX) {
             return false;
