@@ -33,10 +33,10 @@ class RowComparator extends RowSorterBase<ClientContext> {
 			if (compare == 0) {
 				compare = ErrorLog.compareText(left.getTitle(), right.getTitle());
 			}
-			// The sign is flipped when sortDescending is false.
-			return sortDescending ? compare : -compare;
+			// The sign is flipped when sortDescending is true.
+			return sortDescending ? -compare : compare;
 		}
-		return sortDescending ? compare : -compare;
+		return sortDescending ? -compare : compare;
 	}
 
 	private int compareRows(GroupedPositionRow left, GroupedPositionRow right) {
@@ -49,9 +49,9 @@ class RowComparator extends RowSorterBase<ClientContext> {
 			if (compare == 0) {
 				compare = ErrorLog.compareText(left.getTitle(), right.getTitle());
 			}
-			return sortDescending ? compare : -compare;
+			return sortDescending ? -compare : compare;
 		}
-		return sortDescending ? compare : -compare;
+		return sortDescending ? -compare : compare;
 	}
 
 	@Override
