@@ -789,6 +789,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 			} else {
 				sidecarWindow.setVisible(true);
 			}
+			return;
 		}
 		// A new orders sidecar opens only while expanded, with a non-empty order set and a visible
 		// owner window.
