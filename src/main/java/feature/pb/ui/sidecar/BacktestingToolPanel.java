@@ -121,8 +121,6 @@ public class BacktestingToolPanel extends SidecarPanelBase {
 
         setLayout(new WinTabLayout());
 
-        getDataSettings().addResponseListener(sidecarChangeListener);
-
         SidecarPanel2 filterRoot = new SidecarPanel2("");
         // Row indices match the TableConstraints below: 0 filter panel, 1 header panel, 2 scroll
         // pane.
@@ -529,6 +527,8 @@ public class BacktestingToolPanel extends SidecarPanelBase {
             } catch (PopupException e) {
                 callback.onError(e);
             }
+        } else {
+            callback.onResult(false);
         }
     }
 
