@@ -76,7 +76,7 @@ public class FilterColumnPanel extends FormattingHost {
                     new GridCell(0, 1, 0, 1, 4, 0));
             }
         } else {            
-            add(Box.createHorizontalStrut(  //
+            contentPanel.add(Box.createHorizontalStrut(  //
                     getNameLabel().getPreferredSize().width), //
                 new GridCell(0, 1, 0, 1, 4, 0));
         }
