@@ -120,8 +120,8 @@ class FilterLayoutBuilder implements FilterLayoutVisitor {
                         .setSettings(option.getSettings());
 
                 filterOptions.addChild(childOptions);
-                // The child's state holder is built with the parent sorting filter, not the child.
-                childOptions.setStateHolder(new FilterSidecarUpdater(this.owner.backtestOptions, this.owner.fields, filter));
+                // The child's state holder is built with the child filter.
+                childOptions.setStateHolder(new FilterSidecarUpdater(this.owner.backtestOptions, this.owner.fields, child));
             }
         }
 
