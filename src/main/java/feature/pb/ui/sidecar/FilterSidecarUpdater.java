@@ -62,6 +62,9 @@ public class FilterSidecarUpdater implements ViewStateHolder {
       proxy.addFilterListener(filterListener = new FilterChangeListener2(this));
     }
 
+    if (selectionListener != null) {
+      tableUi.removeSelectionListener(selectionListener);
+    }
     this.sidecarView = view;
     this.tableUi = (FilterSelectorModel) view.getView();
     this.tableUi.addSelectionListener(selectionListener = new RefreshListener2(this));
