@@ -203,7 +203,7 @@ public class WeightSliderPanel extends JPanel {
         if (this.checkBox != null) {
             // Not selected shows NOT_SELECTED. Selected shows SELECTED when the whole subtree is
             // selected, otherwise PARTIAL.
-            boolean expanded = this.filterField.getValue().isSelected();
+            boolean expanded = this.filterField.getValue() != null && this.filterField.getValue().isSelected();
             boolean
                     fullySelected = ColumnTreeUtils.isFullySelected(this.filterField);
             State state = !expanded ? State.NOT_SELECTED : (fullySelected ? State.SELECTED : State.PARTIAL);
