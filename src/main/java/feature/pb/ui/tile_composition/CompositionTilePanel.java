@@ -394,9 +394,9 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
                 fps.add( fp);
             }
             
-            // A matched slot with non-zero quantity decides the direction by its sign; otherwise a
-            // position counts as long only when it has a description.
-            boolean longPos = (fp == null || fp.getQuantity() == 0) ? ErrorLog.isNotEmpty( sp.description()) : (fp.getQuantity() > 0);
+            // A matched slot with non-zero quantity decides the direction by its sign; otherwise the
+            // sign of the position's own quantity decides it.
+            boolean longPos = (fp == null || fp.getQuantity() == 0) ? (sp.quantity() > 0) : (fp.getQuantity() > 0);
             
             updater = createRow( sp.contract());
             
