@@ -43,9 +43,9 @@ public class ToggleTileEvent extends TileEvent {
       targetValue = ((ToggleTileEvent) event).getFlag();
     }
     if (counter == 0) {
-      // The flag is negated: a ToggleTileEvent with flag true resolves to false, and false to
-      // true.
-      return !targetValue;
+      // The flag is returned as is: a ToggleTileEvent with flag true resolves to true, and false to
+      // false.
+      return targetValue;
     }
     return targetValue;
   }
