@@ -63,7 +63,7 @@ public class ShowPerformanceGraphAction extends HotkeyAction implements Selectio
 	 */
 	@Override
 	public boolean isEnabled(Selection selection) {
-		return isInvalidSelection(selection) && !selection.isReadOnly();
+		return isInvalidSelection(selection) && (selection == null || !selection.isReadOnly());
 	}
 
 	@Override
@@ -71,6 +71,9 @@ public class ShowPerformanceGraphAction extends HotkeyAction implements Selectio
 		// isInvalidSelection runs before the read-only check, because it is the one that handles a
 		// null selection.
 		boolean accepted = isInvalidSelection(selection);
+		if (selection == null) {
+			return accepted;
+		}
 		if (selection.isReadOnly()) {
 			return false;
 		}
