@@ -55,11 +55,19 @@ import trader.common.data.table.LayoutTableBase;
 public class PerformanceContractRenderer extends StyleDecoratedRenderer
 {
 	/**
-	 * Both labels are static, so all renderer instances share and reconfigure them, and each
-	 * constructor adds one more click listener to expandIconLabel.
+	 * Both labels are static, so all renderer instances share and reconfigure them, and
+	 * expandIconLabel carries one shared click listener.
 	 */
 	private static final JLabel expandIconLabel = new JLabel("  ");
 	private static final JLabel drillDownLabel = new JLabel("  ");
+	private static final MouseAdapter drillDownListener = new MouseAdapter()
+	{
+		@Override
+		public void mouseClicked(MouseEvent e)
+		{
+			onDrillDownClicked(e);
+		}
+	};
 
 	/**
 	 * One checkbox serves every row. A click toggles the selection of the row carried by the
@@ -80,7 +88,7 @@ public class PerformanceContractRenderer extends StyleDecoratedRenderer
 	 */
 	private TristateCheckBox m_tristateCheckBox;
 	private final GlyphIcon m_icon = new GlyphIcon(0, "", null);
-	// the shared label gets a listener per renderer instance, so each click is handled only once
+	// each click is handled only once
 	private static long lastDrillDownWhen = 0;
 
 	public JPanel container()
@@ -104,14 +112,8 @@ public class PerformanceContractRenderer extends StyleDecoratedRenderer
 		expandIconLabel.setBorder(null);
 		expandIconLabel.setForeground(Color.WHITE);
 		expandIconLabel.setHorizontalAlignment(SwingConstants.LEFT);
-		expandIconLabel.addMouseListener(new MouseAdapter()
-		{
-			@Override
-			public void mouseClicked(MouseEvent e)
-			{
-				onDrillDownClicked(e);
-			}
-		});
+		expandIconLabel.removeMouseListener(drillDownListener);
+		expandIconLabel.addMouseListener(drillDownListener);
 		expandIconLabel.putClientProperty("doHandleTableMouseEvent", true);
 
 		sharedCheckBox.putClientProperty("doHandleTableMouseEvent", true);
@@ -119,7 +121,7 @@ public class PerformanceContractRenderer extends StyleDecoratedRenderer
 		drillDownLabel.setUI(new DrillDownLabelUI(false));
 		drillDownLabel.setBorder(null);
 		drillDownLabel.setForeground(Color.WHITE);
-		expandIconLabel.setHorizontalAlignment(SwingConstants.LEFT);
+		drillDownLabel.setHorizontalAlignment(SwingConstants.LEFT);
 
 		m_container = new JPanel();
 		m_container.setLayout(new RowLayout(FlowLayout.LEFT, true));
@@ -164,7 +166,7 @@ public class PerformanceContractRenderer extends StyleDecoratedRenderer
 			{
 				// A blank strut fills the checkbox slot so position glyphs line up with rows that
 				// show a checkbox.
-				m_container.add(Box.createHorizontalStrut(m_tristateCheckBox.getPreferredSize().width));
+				m_container.add(Box.createHorizontalStrut(sharedCheckBox.getPreferredSize().width));
 			}
 
 			// Position rows pick one of two fixed glyph codes, depending on whether the position
