@@ -131,7 +131,7 @@ public class PerformancePortfolioPanel extends JPanel implements DerivativeManag
                 this.errorReporter.report("Saved reference contract was not resolved");
                 return;
             }
-            skipLookup = reference.isResolved();
+            skipLookup = false;
         } else {
             skipLookup = reference.isValid();
         }
