@@ -165,6 +165,10 @@ public class PortfolioBetaManager implements DerivativeManagerHolder {
         // compareAndSet makes cancel() run once, even if destroy is called repeatedly.
         if (PortfolioCalculator.flag || this.destroyed.compareAndSet(false, true)) {
             this.refreshScheduler.cancel();
+            for (ContractPair betaRequest : this.pendingRequests) {
+                getDependencyService().unsubscribe(betaRequest, this.betaListener);
+            }
+            this.pendingRequests.clear();
         }
     }
 
