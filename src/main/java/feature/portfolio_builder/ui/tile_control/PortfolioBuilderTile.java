@@ -294,7 +294,7 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
                 return;
             }
             if (diff.isTemplateModified()) {
-                newTemplate.copyFrom(oldTemplate);
+                oldTemplate.copyFrom(newTemplate);
                 EventPublisher.post(new BacktestingTileEvent(this.getTileModel(), newTemplate));
             }
         }
@@ -454,6 +454,10 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
         getPortfolioData().getSettingsHolder().removeListener(this.templateListener);
         if (this.scanListener != null) {
             getPortfolioData().removeResponseListener(this.scanListener);
+        }
+        if (this.busyIndicator != null && !this.busyIndicator.isClosed()) {
+            this.busyIndicator.close();
+            this.busyIndicator = null;
         }
     }
 
