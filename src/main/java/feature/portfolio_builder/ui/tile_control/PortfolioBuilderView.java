@@ -168,6 +168,7 @@ public class PortfolioBuilderView extends TileComponent implements PayloadListen
         updateButtons();
         if (!ErrorLog.equal(spec, account)) {
             setAccount(spec);
+            updateButtons();
             invokeLater(new ReloadTask(this));
         }
     }
