@@ -24,7 +24,7 @@ class ExchangeChangeListener implements ActionListener
       // unchanged one is ignored, and null logs an error.
       if (!ProbLabController.flag)
       {
-         if (selectedExchange != null && selectedExchange != currentExchange)
+         if (selectedExchange != null && !selectedExchange.equals(currentExchange))
          {                     
             Runnable tag = new ProbLabSelectionTask(this, selectedExchange, currentExchange);
             
