@@ -287,6 +287,34 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       repaint();
    }
 
+   /** Follows the price and the density of the underlying again once the lab is shown again. */
+   @Override
+   public void addNotify()
+   {
+      super.addNotify();
+      PdfSessionState state = m_chart.getEventSource();
+      followPrice(state.getUnderlying());
+      observePdf(state);
+   }
+
+   /** Lets go of the price and the density of the underlying while the lab is not shown. */
+   @Override
+   public void removeNotify()
+   {
+      super.removeNotify();
+      if (m_quotedContract != null)
+      {
+         m_quotedContract.getMarketData().removeListener(m_priceListener);
+         m_quotedContract.unsubscribe(PRICE_KEY);
+         m_quotedContract = null;
+      }
+      if (m_observer != null)
+      {
+         m_observer.destroy();
+         m_observer = null;
+      }
+   }
+
    // ---- the session state ------------------------------------------------------------------
 
    /**
