@@ -128,9 +128,10 @@ public class ProbLabPanel extends SpreadBuilderPanel2 {
 		if (!ProbLabController.ALT_FLOW) {
 			if (matches) {
 				final boolean target = isActive();
+				final boolean available = isAvailable();
 				if (toggleButton != null) {
-					toggleButton.setVisible(target);
-					toggleButton.getButton().setActive(target);
+					toggleButton.setVisible(available);
+					toggleButton.getButton().setActive(available);
 				}
 				getActionButton().getButton().setActive(target);
 				return;
