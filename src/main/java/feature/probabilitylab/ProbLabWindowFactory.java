@@ -20,7 +20,7 @@ class ProbLabWindowFactory implements trader.common.factory.WindowFactory {
 	@Override
 	public void createWindow(int newViewNum, WindowConfiguration oldViewWindowConfig,
 				  SecondaryWindowSlot windowSlot) {
-		ProbLabWindow window = new ProbLabWindow(trader.common.factory.WindowServices.get(), windowSlot, ProbLabSettings.DEFAULTS);
+		ProbLabWindow window = new ProbLabWindow(trader.common.factory.WindowServices.get(), windowSlot, settings);
 		trader.common.factory.WindowServices.get().getWindowManager().openWindow(newViewNum, window, oldViewWindowConfig);
 	}
 }
