@@ -12,6 +12,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 
 import javax.imageio.ImageIO;
@@ -147,9 +149,17 @@ public class ProbabilityLabExporter {
 	 */
 	private static String buildMailtoUrl(ColumnSpecBuilder builder, String urlResponse) {
 		StringBuilder m = new StringBuilder(MAILTO_PREFIX);
-		m.append(SUBJECT_PARAM).append(TimeTagLabels.PROB_LAB_EMAIL_SUBJECT.format(builder.getTitle()));
-		m.append(BODY_PARAM).append(TimeTagLabels.PROB_LAB_EMAIL_BODY.format(builder.getTitle(), builder.getDescription(), urlResponse));
+		m.append(SUBJECT_PARAM).append(encodeMailtoParam(TimeTagLabels.PROB_LAB_EMAIL_SUBJECT.format(builder.getTitle())));
+		m.append(BODY_PARAM).append(encodeMailtoParam(TimeTagLabels.PROB_LAB_EMAIL_BODY.format(builder.getTitle(), builder.getDescription(), urlResponse)));
 		return m.toString();
+	}
+
+	private static String encodeMailtoParam(String text) {
+		try {
+			return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return text;
+		}
 	}
 
 }
