@@ -165,6 +165,7 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
         this.setMainComponent(this.container);
 
         this.toggleBox.setOpaque(false);
+        this.toggleBox.setVisible(false);
         this.toggleBox.setToolTipText(Texts.TOGGLE_TOOLTIP.getText());
         this.toggleBox.setForeground(UIManager.getColor("RootPane.bladeForeground"));
         this.toggleBox.addActionListener(
@@ -266,9 +267,8 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
                         || this.model != null) {
                     // The new model starts from the checkbox's current state.
                     this.model.setToggleSelected(this.toggleBox.isSelected());
+                    this.model.addListener(this.modelListener);
                 }
-
-                this.model.addListener(this.modelListener);
             }
         } else if (ProbLabController.flag
                 || event instanceof EmptyEventSource) {
