@@ -165,6 +165,7 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
             m_calcState = null;
             m_strategy = null;
         }
+        observePdf(contract, null);
         fireChange(ModelChangeEvent.Type.Contract);
         if (isActive()) {
             requestExpiries(contract);
@@ -386,6 +387,10 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
         if (active) {
             refresh(this, true);
             requestExpiries(getContract());
+            observePdf(getContract(), getSmartExpiry());
+        } else {
+            observePdf(getContract(), null);
+            followPrice(null);
         }
     }
 
