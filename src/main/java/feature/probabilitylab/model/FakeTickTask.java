@@ -19,7 +19,7 @@ class FakeTickTask implements Runnable {
         }
         ErrorLog.log( "Cannot get fake generic tick for %s within %s s, simulating tick", 
             request.getLeg( request).getContract().getDescription(),
-            Integer.MAX_VALUE);
+            PdfStrategyRequest.timeoutMs / 1000);
         request.getListener( request).onResult( new StrategyResult( null, PdfMessage.EMPTY) );
     }
 }

@@ -128,7 +128,7 @@ public class PdfStrategyRequest implements DerivativeManagerHolder {
             leg.getContract().getServices().getPdfService().requestStrategy( sb.toString(), listener);
             // If no result arrives in time, FakeTickTask feeds an empty result so the callback
             // still gets an answer.
-            scheduler = Scheduler.schedule( MAX_WAIT_MS, new FakeTickTask( this) );    
+            scheduler = Scheduler.schedule( timeoutMs, new FakeTickTask( this) );    
         } else {
         	if( !needEngineRequest) {
 	        	ErrorLog.error("PDF context has been cleared");
