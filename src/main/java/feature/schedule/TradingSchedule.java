@@ -37,7 +37,7 @@ public class TradingSchedule {
     public List<ScheduleDay> getDays(boolean future, boolean past) {
         List<ScheduleDay> result = new ArrayList<ScheduleDay>();
         for (int i = 0; i < days.size(); i++) {
-            if (i < currentIndex ? past : i > currentIndex && future) {
+            if (i < currentIndex ? past : i == currentIndex || future) {
                 result.add(days.get(i));
             }
         }
