@@ -62,6 +62,7 @@ public class SearchHttpClient {
         // Each line keeps a trailing newline, so lines "a" and "b" return "a\nb\n"; when the flag
         // is set only the first line is returned.
         StringBuffer buffer = new StringBuffer();
+        try {
         while ((line = br.readLine()) != null) {
             buffer.append(line);
             buffer.append("\n");
@@ -69,7 +70,9 @@ public class SearchHttpClient {
                 return buffer.toString();
             }
         }
-        br.close();
+        } finally {
+            br.close();
+        }
         return buffer.toString();
     }
 }
