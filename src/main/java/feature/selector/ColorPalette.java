@@ -29,6 +29,20 @@ class ColorPalette extends JPanel {
         s_palettes.add(this);
     }
 
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        if (!s_palettes.contains(this)) {
+            s_palettes.add(this);
+        }
+    }
+
+    @Override
+    public void removeNotify() {
+        s_palettes.remove(this);
+        super.removeNotify();
+    }
+
     /**
      * Paints every palette again.
      */
