@@ -13,7 +13,7 @@ class FundamentalsChangeListener implements PropertyChangeListener {
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
         // Only this property name reloads the layouts. All other settings changes are ignored.
-        if (evt.getPropertyName() == "REUTERS_FUNDAMENTALS") {
+        if ("REUTERS_FUNDAMENTALS".equals(evt.getPropertyName())) {
             owner.refreshFundamentals();
         }
     }

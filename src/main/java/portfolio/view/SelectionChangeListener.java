@@ -12,7 +12,7 @@ class SelectionChangeListener implements PropertyChangeListener {
 	
     public void propertyChange(PropertyChangeEvent e) {
         // Only changes to the "SelectionChanged" property reach the page source.
-        if (e.getPropertyName() != "SelectionChanged") return;
+        if (!"SelectionChanged".equals(e.getPropertyName())) return;
         view.getPageSource().refresh();
     }
 }
