@@ -450,6 +450,9 @@ public class SelectorManager implements SelectionCallback {
         if (fourthTable != null) {
             fourthTableFilter.refresh(host, fourthTable.getColumns());
         }
+        if (fifthTable != null) {
+            fifthTableFilter.refresh(host, fifthTable.getColumns());
+        }
         if (sixthTable == null) {
             return;
         }
