@@ -23,10 +23,10 @@ class ActionClickListener extends MouseAdapter {
 
 	@Override
 	public void mouseReleased(MouseEvent click) {
-		// Only left-button releases act. While the state is 0, the click is also dropped when no
-		// listener is set or the listener is not enabled.
+		// Only left-button releases act, and only when a listener is set. While the state is 0,
+		// the click is also dropped when the listener is not enabled.
 		int state = ListBaseSidecarWindow.state;
-		if (!SwingUtilities.isLeftMouseButton(click) || ((state == 0) && this.listener == null) ||
+		if (!SwingUtilities.isLeftMouseButton(click) || this.listener == null ||
 			((state == 0) && !this.enable)) {
 			return;
 		}
