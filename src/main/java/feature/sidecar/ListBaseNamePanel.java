@@ -80,7 +80,7 @@ public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends 
     wrapper.setLayout(new BoxLayout(wrapper, BoxLayout.PAGE_AXIS));
     Component title = this.createTitlePanel();
     wrapper.add(title);
-    this.add(Box.createVerticalStrut(10));
+    wrapper.add(Box.createVerticalStrut(10));
     JPanel panel = this.createInputPanel();
     wrapper.add(panel);
     JPanel result = new JPanel();
