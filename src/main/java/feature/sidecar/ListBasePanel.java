@@ -219,7 +219,7 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
       if (flag) {
         panel.add(FontUtil.createSeparator());
         JLabel label = this.createHeaderLabel(this.getModel2().getLabelTag().getText());
-        flag = ErrorLog.isNull(this.detail);
+        flag = !ErrorLog.isNull(this.detail);
         if (n == 0) {
           flag = !flag;
         }
