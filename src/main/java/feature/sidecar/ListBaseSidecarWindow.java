@@ -55,7 +55,7 @@ public class ListBaseSidecarWindow<D extends SideCarItem<I>, I> extends SidecarW
 
   public boolean isNoTabMode() {
 		boolean result = this.options.contains(ListBaseSidecarWindow.Option.NO_TAB_MODE);
-		if (state == 0) {
+		if (state != 0) {
 			result = !result;
 		}
 		return result;
