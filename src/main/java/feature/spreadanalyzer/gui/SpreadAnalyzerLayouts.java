@@ -59,6 +59,9 @@ public final class SpreadAnalyzerLayouts {
                 size.width = Math.max(size.width, d.width);
                 size.height = Math.max(size.height, d.height);
             }
+            Insets in = parent.getInsets();
+            size.width += in.left + in.right;
+            size.height += in.top + in.bottom;
             return size;
         }
 
