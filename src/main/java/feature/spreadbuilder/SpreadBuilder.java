@@ -401,8 +401,8 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
 
     /**
      * Combo and synthetic contracts are handed to ContractChangeTask together with the runnables.
-     * For any other contract the runnables run here, and one that throws is logged without
-     * stopping the rest.
+     * Any other contract is applied here, then the runnables run here, and one that throws is
+     * logged without stopping the rest.
      */
     public void whenReady(final Contract2 contract, final boolean userActivated, final Runnable... runnables) {
         if (isRestricted(contract)) {
@@ -410,6 +410,8 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
                     new ContractChangeTask(this, contract, userActivated, runnables));
             return;
         }
+
+        changeContract(contract, userActivated);
 
         for (Runnable runnable : runnables) {
             try {
