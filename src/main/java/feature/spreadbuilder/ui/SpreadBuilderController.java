@@ -232,13 +232,17 @@ public class SpreadBuilderController implements Destroyable {
 	}
 
 	/**
-	 * Only detaches the observer and drops the model reference.
+	 * Detaches the observer, drops the model reference and disposes the working copy.
 	 */
 	public void destroy() {
 		if (!OrderModel.isNull(model)) {
 			model.deleteObserver(modelObserver);
 		}
 		this.model = null;
+		if (!OrderModel.isNull(cloneModel)) {
+			cloneModel.dispose();
+			cloneModel = null;
+		}
 	}
 
 	/**
