@@ -33,6 +33,7 @@ public class SpreadBuilderView extends TabPanel implements Tab, TabableWindow {
     private final List<SidecarWindow> sidecars = new ArrayList<>();
     private MultiTabFrame frame;
     private ComboWindow comboWindow;
+    private ComboEventListener comboListener;
     private boolean comboPending;
     private Contract2 contract = Contract2.EMPTY;
 
@@ -59,7 +60,11 @@ public class SpreadBuilderView extends TabPanel implements Tab, TabableWindow {
     public void onAttached(MultiTabFrame frame) {
         attachTo(frame);
         add(new SpreadBuilderHeaderPanel(this, frame), BorderLayout.NORTH);
-        state.getModel().addListener(new ComboEventListener(this));
+        if (comboListener != null) {
+            state.getModel().removeListener(comboListener);
+        }
+        comboListener = new ComboEventListener(this);
+        state.getModel().addListener(comboListener);
         revalidate();
     }
 
@@ -159,6 +164,10 @@ public class SpreadBuilderView extends TabPanel implements Tab, TabableWindow {
 
     @Override
     public void destroy() {
+        if (comboListener != null) {
+            state.getModel().removeListener(comboListener);
+            comboListener = null;
+        }
         closeSidecars();
         if (comboWindow != null) {
             comboWindow.dispose();
