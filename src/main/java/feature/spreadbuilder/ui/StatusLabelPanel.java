@@ -174,6 +174,9 @@ class StatusLabelPanel extends JPanel {
             allocationParams = new AllocationParams();
             allocationParams.copyFrom(spread.getAllocationParams());
             unchanged = false;
+        } else if (spread.getAllocation() == null && allocationParams != null) {
+            allocationParams = null;
+            unchanged = false;
         }
 
         if (unchanged) {
