@@ -110,6 +110,10 @@ public class SpreadScannerResolver {
 			int ratio = ld.getRatios()[i];
 			int conid = ld.getConids()[i];
 			Contract2 contract = resolved.get(conid);
+			if (contract == null) {
+				accumulator.execute(new ResolvedLeg(ld, null));
+				return;
+			}
 			// The ratio's size becomes the leg quantity and its sign picks the side character: -2
 			// gives quantity 2 and '2', while +3 gives 3 and '1'. A ratio of 0 maps to '2'.
 			ComboLeg leg = new ComboLeg(Math.abs(ratio), ratio > 0 ? '1' : '2', contract.getExchange());
