@@ -132,7 +132,7 @@ public class SpreadScannerWhatIfRequester implements DerivativeManagerHolder
 		// A zero contract id on an allocation-group account gets EMPTY_RESULT without any request.
 		boolean checkedForValidity = quote.getContractId() == 0 && AllocationParams.isAllocationGroup( quote.getAccount() );
 
-		if ( checkedForValidity )
+		if ( checkedForValidity || destroyed )
 			callback.execute(EMPTY_RESULT);
 		else
 		{
