@@ -198,6 +198,11 @@ public class SpreadScannerWindow extends AbstractWintabTab implements TabContent
 		// and reused below.
 		MultiTabFrame tab = getWintabWindow();
 
+		if (desktop != null) {
+
+			desktop.destroy();
+		}
+
 		desktop = new DesktopHandle(tab, ContractSupport.wrap(quoteZone.getContract()));
 
 		setTabTitle(tab);
