@@ -207,8 +207,8 @@ public class DesktopTabContainer extends JPanel
             bladeListener = null;
         }
         updateTabFont();
-        // The shown tab starts as the main tab. switchActiveTab moves it from here on.
-        previousTab = selectedTab;
+        // The shown tab starts as the selected tab. switchActiveTab moves it from here on.
+        previousTab = (isMultiTab() && tabPane.getSelectedTab() != null) ? tabPane.getSelectedTab() : selectedTab;
 
         if (host.isMainWindow() && PageMode.isEnabled() && !host.isDetached()) {
             watermark = new JWatermark(Labels.WATERMARK_TEXT.text(), this, host.getFrame().getRootPane(), false);
