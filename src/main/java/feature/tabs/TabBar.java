@@ -153,7 +153,7 @@ public class TabBar
 			if (toggle) {
 				getButton(selectedIndex);
 			}
-			else if ((getScrollState() != null) && (selectedIndex >= getScrollState().getFirstVisibleIndex())) {
+			else if ((getScrollState() != null) && (selectedIndex > getScrollState().getFirstVisibleIndex())) {
 				// Divider after the previous tab
 				TabStripButton leftButton = getButton(selectedIndex - 1);
 				// No previous button means no divider. Bounds x=40 and width=80 give a 3-pixel bar
