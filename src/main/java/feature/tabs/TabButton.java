@@ -82,7 +82,7 @@ public class TabButton
 	{
 		super.destroy();
 
-		if (DesktopTabContainer.toggle || (dragRecognizer != null))
+		if (dragRecognizer != null)
 		{
 			dragRecognizer.setComponent(null);
 		}
