@@ -20,6 +20,7 @@ public class TabLabelRenderer extends JLabel {
         setForeground(color);
         setText(s);
         paintComponent(g2);
+        g2.dispose();
     }
 
     /**
