@@ -91,10 +91,12 @@ public class TabManager {
 		}
 
 		this.restoreTabWindows(desktop, entry, tab, WindowsRestorationType.RESTORE);
+		boolean stillListed = peekTab(entry.getTitle()) != null;
 		// Reloads on every path after restoration, including when the user cancelled, so the list
 		// always matches the settings.
 		reload();
-		notifyListeners(AbstractDatabase.ChangeStateType.DELETE, entry );
+		if (stillListed && peekTab(entry.getTitle()) == null)
+			notifyListeners(AbstractDatabase.ChangeStateType.DELETE, entry );
 	}
 
 	/**
