@@ -47,7 +47,9 @@ class TabMouseHandler extends MouseAdapter {
             );
             // Only strictly positive coordinates count as inside, so a point on the top or left
             // edge of the area (x or y is 0) is forwarded.
-            insideTabArea = point.x > 0 && point.y > 0;
+            insideTabArea = point.x > 0 && point.y > 0
+               && point.x < DesktopTabContainer.getTabPaneOf(this.owner).getTabStrip().getWidth()
+               && point.y < DesktopTabContainer.getTabPaneOf(this.owner).getTabStrip().getHeight();
          }
 
          passThrough = insideTabArea;
