@@ -118,10 +118,12 @@ public class TimeSalesWindow extends ClientFrame implements RecordListener {
 			return;
 		}
 		final TradeTick trade;
+		final MarketData source;
 		synchronized (this) {
 			if (m_marketData == null || update.getContract() != m_marketData.getContract()) {
 				return;
 			}
+			source = m_marketData;
 			double volume = snapshot.getValue("volume");
 			double price = snapshot.getValue("last");
 			boolean traded = !Double.isNaN(m_lastVolume) && volume > m_lastVolume;
@@ -134,6 +136,11 @@ public class TimeSalesWindow extends ClientFrame implements RecordListener {
 		}
 		if (trade != null) {
 			SwingUtilities.invokeLater(() -> {
+				synchronized (this) {
+					if (m_marketData != source) {
+						return;
+					}
+				}
 				m_trades.add(0, trade);
 				if (m_trades.size() > MAX_TRADES) {
 					m_trades.remove(m_trades.size() - 1);
