@@ -51,20 +51,21 @@ public class AnnotationPlotter<X extends Number & Comparable<X>, Y extends Numbe
 		if (!ErrorLog.isValid(price)) {
 			return;
 		}
+		double screenX = plot.getDomainAxis().valueToJava2D(price, dataArea, plot.getDomainAxisEdge());
 		Map<S, Bracket<E>> seriesMap = seriesProvider.get();
 		if (seriesMap == null) {
 			return;
 		}
 		for (Map.Entry<S, Bracket<E>> entry : seriesMap.entrySet()) {
 			S series = entry.getKey();
-			double y = interpolateY(dataArea, series, entry.getValue(), price);
+			double y = interpolateY(dataArea, series, entry.getValue(), screenX);
 			if (!ErrorLog.isValid(y)) {
 				continue;
 			}
 			// The radius is twice the stroke width, and the width is floored at 1. A 0.5 stroke
 			// gives radius 2.0 and a 3.0 stroke gives 6.0.
 			double radius = Math.max(strokeProvider.apply(series).getLineWidth(), 1F) * LINE_WIDTH_FACTOR;
-			CircleAnnotation annotation = new CircleAnnotation(price, y, radius, series.getPaint());
+			CircleAnnotation annotation = new CircleAnnotation(screenX, y, radius, series.getPaint());
 			annotations.add(annotation);
 			plot.addAnnotation(annotation);
 		}
