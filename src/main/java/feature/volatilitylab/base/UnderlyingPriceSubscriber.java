@@ -92,6 +92,7 @@ public class UnderlyingPriceSubscriber extends RecordSubscriber implements Marke
 		if (!ErrorLog.isValid(price)) {
 			price = snapshot.getPrice();
 			if (!ErrorLog.isValid(price)) {
+				price = previous;
 				return;
 			}
 		}
