@@ -286,7 +286,7 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
         }
       }
     }
-    switch (calendar.get(calendar.get(7))) {
+    switch (calendar.get(7)) {
       case 1:
         calendar.shift(-2);
         break;
