@@ -136,7 +136,9 @@ public abstract class VolatilityLabPanel<Model extends RuntimeFlags, Content ext
         body.revalidate();
         body.repaint();
         
-        createPlaceholder().setForeground(Color.WHITE);
+        for (java.awt.Component child : body.getComponents()) {
+            child.setForeground(Color.WHITE);
+        }
         
         // Colours are applied again so the newly added child gets them too.
         ColorUtil.applyColors(this, Color.BLACK);
