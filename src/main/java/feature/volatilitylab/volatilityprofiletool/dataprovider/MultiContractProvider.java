@@ -48,6 +48,10 @@ public class MultiContractProvider implements DataProvider {
                 seriesByContract.remove(currentSeries.getContract());
                 currentSeries.destroy();
             }
+            ContractSeries replaced = seriesByContract.remove(contract);
+            if (replaced != null) {
+                replaced.destroy();
+            }
             currentSeries = new ContractSeries(this, contract, Color.WHITE, optionChain);
             seriesByContract.put(contract, currentSeries);
         }
