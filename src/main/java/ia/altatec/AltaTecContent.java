@@ -109,6 +109,8 @@ public class AltaTecContent extends WintabECContextContent {
         exchangeSetting = new ExchangeSelectionSetting();
         optionSetting = new SingleSelectionSetting();
         rateSetting = new SingleSelectionSetting();
+        expiriesSetting.updateFrom(new AbstractExpiriesSetting());
+        selection.restore(new java.util.TreeSet<>());
         curves = ForwardCurve.EMPTY;
     }
 
