@@ -63,6 +63,7 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
     private final ComponentLayout layout = new FontChangeListener(this);
     private final WintabContext tabContext = new ClassicTabContext(this);
     private final WintabCallback groupCallback = new ClassicGroupCallback(this);
+    private final ModelEventListener modelEventListener;
     private final JComponent focusPanel = createFocusPanel();
 
     private ModeMenuPanel menuBar;
@@ -85,7 +86,8 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
 
         GroupRegistry.getInstance().register(this);
         getAltaTecModel().addListener(this.groupCallback);
-        getAltaTecModel().addListener(new ModelEventListener(this, null));
+        this.modelEventListener = new ModelEventListener(this, null);
+        getAltaTecModel().addListener(this.modelEventListener);
 
         // Loading is deferred to a later run when the content is not loaded yet, so construction
         // does not wait for it.
@@ -102,6 +104,7 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
 
         GroupRegistry.getInstance().unregister(this);
         getAltaTecModel().removeListener(this.groupCallback);
+        getAltaTecModel().removeListener(this.modelEventListener);
 
         // Uses silentDestroy because menuBar is null until setupWindow has run at least once.
         Destroyables.silentDestroy(this.menuBar);
