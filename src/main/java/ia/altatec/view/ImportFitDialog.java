@@ -172,7 +172,10 @@ public final class ImportFitDialog extends OkCancelDialog {
             }
 
             //read file
-            Map curveMap = VolExportWriter.parseFits(new BufferedReader(new FileReader(file)) );
+            Map curveMap;
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                curveMap = VolExportWriter.parseFits(reader);
+            }
 
             if (curveMap.isEmpty() ) {
                 showError( Language.get("No_valid_curves_found" ) );
