@@ -122,7 +122,7 @@ public class RiskMetricsFactory extends BaseDependency<ContractID, ContractRiskM
     protected void downloadMetrics(List<ContractID> contractIds)
     {
         // Blocks the calling thread, polling every 100 ms, until the observer reports a nonzero
-        // scenario count; an interrupt is only logged and the loop keeps waiting.
+        // scenario count; an interrupt is logged, the interrupt status is kept and the download stops.
         while (observer.scenarioCount() == 0)
 		{
 			try
@@ -132,6 +132,8 @@ public class RiskMetricsFactory extends BaseDependency<ContractID, ContractRiskM
 			catch (InterruptedException e)
 			{
 				ErrorLog.logException(e);
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 
@@ -152,6 +154,8 @@ public class RiskMetricsFactory extends BaseDependency<ContractID, ContractRiskM
 				catch (InterruptedException e)
 				{
 					ErrorLog.logException(e);
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 
