@@ -44,7 +44,7 @@ public class PnlCurvesContext implements WintabContext2, DerivativeManagerHolder
 
       // The model has to exist before the tab, because the tab's constructor reads getEventSource.
       dataContext = new PnlCurvesModel(this);
-      window = new PnlCurvesTab(this, content);
+      window = new PnlCurvesTab(this, this.content);
    }
 
    @Override public ApplicationMode getApplicationMode() {
