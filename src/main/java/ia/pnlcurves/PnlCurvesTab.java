@@ -41,6 +41,10 @@ public class PnlCurvesTab extends AbstractWintabTab implements PayloadEventHandl
 
    private final WintabCallback payloadListener = new PnlCurvesEventListener(this);
 
+   private MultiTabFrame contractFrame;
+
+   private ContractChangeAdapter contractListener;
+
    /**
     * Registers with the group registry and adds its payload listener to the owner's model; destroy
     * undoes both.
@@ -69,6 +73,10 @@ public class PnlCurvesTab extends AbstractWintabTab implements PayloadEventHandl
 
       // Teardown runs in reverse: listener and registry first, then the header and chart model,
       // then the base class.
+      if (contractFrame != null) {
+         contractFrame.removeContractListener(contractListener);
+         contractFrame = null;
+      }
       getOwner().getEventSource().removeListener( payloadListener );
       GroupRegistry.getInstance().unregister(this);
       headerHandler.destroy();
@@ -156,7 +164,9 @@ public class PnlCurvesTab extends AbstractWintabTab implements PayloadEventHandl
 
    private void addContractListener(MultiTabFrame wintabWindow) {
 
-      wintabWindow.addContractListener(new ContractChangeAdapter(hotkeyListener.getContractSelector()));
+      contractListener = new ContractChangeAdapter(hotkeyListener.getContractSelector());
+      contractFrame = wintabWindow;
+      wintabWindow.addContractListener(contractListener);
    }
 
    @Override public HelpPage getHelpPage() {

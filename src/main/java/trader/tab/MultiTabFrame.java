@@ -639,6 +639,10 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		m_contractListeners.add(listener);
 	}
 
+	public void removeContractListener(ContractChangeAdapter listener) {
+		m_contractListeners.remove(listener);
+	}
+
 	public Workspace getWorkspace() {
 		return AppContext.getInstance().getWorkspace();
 	}
