@@ -56,7 +56,7 @@ class PriceScanResults extends
   }
 
   public void setBounds(double x, double y, double x2, double y2) {
-    getBounds().setRect(x, y, x2, y2);
+    getBounds().setFrameFromDiagonal(x, y, x2, y2);
   }
 
   /**
