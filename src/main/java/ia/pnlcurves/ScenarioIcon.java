@@ -51,6 +51,6 @@ final class ScenarioIcon implements Icon {
    }
 
    @Override public int getIconHeight() {
-      return BASE_ICON.getIconWidth();
+      return BASE_ICON.getIconHeight();
    }
 }
