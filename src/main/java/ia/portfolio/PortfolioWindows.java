@@ -108,12 +108,12 @@ public class PortfolioWindows implements PortfolioActionHandler {
         showPortfolio(window != null ? window : portoflioFrame);
     }
 
-    /** The portfolio counts as saved: its window and its analysis frame lose the edited mark. */
+    /** The portfolio is written from its window; without a window its analysis frame loses the edited mark. */
     @Override
     public void saveFrameFor(PortfolioAnalysisFrameIf portfolio, Window owner) {
         Window window = windows.get(portfolio);
         if (window instanceof AbstractPortfolioFrame) {
-            ((AbstractPortfolioFrame) window).resetSaveState();
+            ((AbstractPortfolioFrame) window).saveAsPortfolio();
         } else {
             portfolio.clearPositionEdited();
         }
