@@ -189,9 +189,16 @@ public class MultiChartsDialog
 	        int h = image.getHeight(null) * scalePercentage / 100;
 	        BufferedImage scaled = new BufferedImage(w-nOffset, h, BufferedImage.TYPE_4BYTE_ABGR);
     Graphics2D g = scaled.createGraphics();
-    g.setRenderingHints(renderingHints);
-    // Drawing at x=-30 pushes the leftmost 30 scaled pixels outside the target.
-    g.drawImage(image, -nOffset, 0, w, h, null);
+    try
+    {
+      g.setRenderingHints(renderingHints);
+      // Drawing at x=-30 pushes the leftmost 30 scaled pixels outside the target.
+      g.drawImage(image, -nOffset, 0, w, h, null);
+    }
+    finally
+    {
+      g.dispose();
+    }
     
     return scaled;
   }

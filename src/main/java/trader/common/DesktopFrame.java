@@ -222,6 +222,8 @@ public class DesktopFrame implements IconSource {
           }
         }
       }
+      possiblyScaledGraphics.dispose();
+      scaledGraphics.dispose();
     }
 
     return retval;
