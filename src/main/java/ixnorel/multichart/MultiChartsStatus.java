@@ -43,11 +43,29 @@ public final class MultiChartsStatus {
 		String version = null;
 		if (children != null) {
 			for (File child : children) {
-				if (child.getName().matches("\\d+(\\.\\d+)*") && (version == null || child.getName().compareTo(version) > 0)) {
+				if (child.getName().matches("\\d+(\\.\\d+)*") && (version == null || compareVersions(child.getName(), version) > 0)) {
 					version = child.getName();
 				}
 			}
 		}
 		return version;
+	}
+
+	/** Compares two dotted version names part by part, numerically. */
+	private static int compareVersions(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			String p = i < x.length ? x[i].replaceFirst("^0+(?=.)", "") : "0";
+			String q = i < y.length ? y[i].replaceFirst("^0+(?=.)", "") : "0";
+			if (p.length() != q.length()) {
+				return p.length() - q.length();
+			}
+			int c = p.compareTo(q);
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
 	}
 }
