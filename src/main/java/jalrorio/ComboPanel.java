@@ -110,7 +110,7 @@ public class ComboPanel extends JPanel {
    public int findLegRatio(int securityType) {
       for (Object o : this.legs) {
          LegRow leg = (LegRow) o;
-         if (leg.getLegType()
+         if (leg.getLegType() != null && leg.getLegType()
                  .getCode() == securityType) {
             return leg.getLegRatio();
          }
