@@ -15,7 +15,7 @@ class ConfirmCallback implements Callback<Boolean> {
    public void execute(Boolean result) {
       // Anything but TRUE reports false at once; only TRUE passes the callback on to the owner's
       // confirmer.
-      if (!result.equals(Boolean.TRUE)) {
+      if (!Boolean.TRUE.equals(result)) {
          this.callback.execute(false);
       } else {
          ComboController.confirmerOf(owner).confirm(callback);
