@@ -74,7 +74,11 @@ public class ConidExchangeComboKey extends ConidExchangePair {
             for (String leg : m_legs.split(";")) {
                 String[] parts = leg.split("_");
                 if (parts.length >= 2) {
-                    factors.put(parts[0], Double.valueOf(parts[1]));
+                    double ratio = Double.valueOf(parts[1]);
+                    if (parts.length >= 3 && "2".equals(parts[2].trim())) {
+                        ratio = -Math.abs(ratio);
+                    }
+                    factors.put(parts[0], ratio);
                 }
             }
         }
