@@ -20,6 +20,7 @@ public class MassBagProcessor {
    private final OrderSettings2 done = new OrderSettings2();
    private final List<SellAlternative> results = new ArrayList();
    private final MassProcessListener callback;
+   private SellAlternative active;
 
    private static AppContext session() {
       return AppContext.getInstance();
@@ -57,6 +58,7 @@ public class MassBagProcessor {
       LegDefinition legs = strategy.getLegDefinition();
       SellAlternative combo = new SellAlternative(legs.getComboKey(), secDef);
       combo.setLegDefinition(legs);
+      this.active = combo;
 
       // Requests for all legs go out together; the per-leg callbacks drive further progress.
       for (int i = 0; i < legs.getLegCount(); ++i) {
@@ -81,6 +83,11 @@ public class MassBagProcessor {
     * A failed leg skips the combo, so neither its sec def nor the combo is recorded.
     */
    private void onLegFailed(SellAlternative combo) {
+      if (combo != this.active) {
+         return;
+      }
+
+      this.active = null;
       this.processNext();
    }
 
