@@ -25,6 +25,7 @@ public class MassProcessor {
    private final List<SellAlternative> results = new ArrayList();
    private final MassProcessListener callback;
    private SecDef current;
+   private SellAlternative active;
 
    private static AppContext session() {
       return AppContext.getInstance();
@@ -72,6 +73,7 @@ public class MassProcessor {
       // only the legs and the exchange.
       SellAlternative combo = new SellAlternative(legs.getComboKey(), this.current);
       combo.setLegDefinition(legs);
+      this.active = combo;
 
       // Requests for all legs go out together; the IcsLegCallback instances drive progress from
       // here.
@@ -98,6 +100,11 @@ public class MassProcessor {
     * A failed leg skips the combo and moves to the next entry.
     */
    private void onLegFailed(SellAlternative combo) {
+      if (combo != this.active) {
+         return;
+      }
+
+      this.active = null;
       this.processNext();
    }
 
