@@ -12,6 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
@@ -31,6 +33,8 @@ import talrenex.AccountDataSource;
  * model's values of the account that is loaded with {@link #reload}, each time its balances arrive.
  */
 public abstract class AccountTableModel extends AbstractTableModel {
+
+	private static final Logger LOG = Logger.getLogger(AccountTableModel.class.getName());
 
 	protected final String[] columns;
 
@@ -54,6 +58,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
 
 		@Override
 		public void onError(Throwable error) {
+			LOG.log(Level.WARNING, "Balance subscription failed for account " + account, error);
 		}
 	};
 
