@@ -28,6 +28,7 @@ public abstract class AbstractModelDialog extends JDialog
 	protected final JTextField codeField = new JTextField(10);
 	private final JPanel m_content = new JPanel(new BorderLayout());
 	private final JButton m_ok = new JButton("OK");
+	private boolean m_confirmed;
 
 	protected AbstractModelDialog(Window owner, String title)
 	{
@@ -45,12 +46,13 @@ public abstract class AbstractModelDialog extends JDialog
 		root.add(buttons, BorderLayout.SOUTH);
 		setContentPane(root);
 
-		// Both buttons close the dialog; the fields keep what was entered.
+		// Both buttons close the dialog; the fields keep what was entered, and only OK confirms it.
 		ActionListener close = new ActionListener()
 		{
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
+				m_confirmed = e.getSource() == m_ok;
 				dispose();
 			}
 		};
@@ -84,6 +86,12 @@ public abstract class AbstractModelDialog extends JDialog
 	private void validateFields()
 	{
 		m_ok.setEnabled(isNameValid(nameField.getText().trim()) && isCodeValid(codeField.getText().trim()));
+	}
+
+	/** Tells whether the dialog was closed with OK. */
+	public boolean isConfirmed()
+	{
+		return m_confirmed;
 	}
 
 	/** Puts the component that holds the fields in the middle of the dialog. */
