@@ -210,7 +210,8 @@ public class ModelManager
 		{
 			return Collections.emptySet();
 		}
-		return getAccountData(getAccountId()).getModelNames();
+		final AccountData data = getAccountData(getAccountId());
+		return data == null ? Collections.<String> emptySet() : data.getModelNames();
 	}
 
 	public boolean hasModels()
@@ -223,10 +224,11 @@ public class ModelManager
 			{
 				if (!ErrorLog.isEmpty(getAccountId()))
 				{
-					return getAccountData(getAccountId()).hasModels();
+					final AccountData data = getAccountData(getAccountId());
+					return data != null && data.hasModels();
 				}
 			}
-			invalid = true;
+			return false;
 		}
 		return invalid;
 	}
@@ -280,9 +282,9 @@ public class ModelManager
 	 */
 	public Set<String> getModelsForAccount(String acctId)
 	{
-		if (getSession().getUserAccount().isCurrent(acctId))
+		if (getSession().getUserAccount().isCurrent(acctId) && !isModelsEnabled())
 		{
-			return getSelectableModels();
+			return Collections.emptySet();
 		}
 
 		if (getSession().getGroups().isGroup(acctId))
@@ -428,7 +430,7 @@ public class ModelManager
 			return;
 		}
 
-		if (session.getUserAccount().isDefault(acctId))
+		if (session.getUserAccount().isDefault(acctId) && !acctId.equals(getAccountId()))
 		{
 			loadModels(callback);
 		}
@@ -444,6 +446,8 @@ public class ModelManager
 			if (data == null)
 			{
 				ErrorLog.error("Error: AccountData is null for " + acctId);
+
+				callback.apply(acctId, Collections.<String> emptySet());
 
 				return;
 			}
@@ -498,7 +502,7 @@ public class ModelManager
 
 				return;
 			}
-			invalid = !getSession().getPermissions().isModelsAllowed();
+			invalid = getSession().getPermissions() == null || !getSession().getPermissions().isModelsAllowed();
 		}
 		// isRestricted is consulted only when isModelsAllowed is false.
 		if (!debug)
