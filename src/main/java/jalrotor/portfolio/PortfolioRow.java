@@ -194,7 +194,7 @@ public class PortfolioRow implements Row, ExerciseRow
 
 	public String getUnrealizedPnl()
 	{
-		return Formatters.formatDecimal(unrealizedPnl());
+		return m_averageCost == Double.MAX_VALUE ? "" : Formatters.formatDecimal(unrealizedPnl());
 	}
 
 	public String getRealizedPnl()
@@ -205,7 +205,7 @@ public class PortfolioRow implements Row, ExerciseRow
 	/** Whether the unrealized profit and loss is a loss, which shows in the loss colour. */
 	public boolean isNegative()
 	{
-		return unrealizedPnl() < 0;
+		return m_averageCost != Double.MAX_VALUE && unrealizedPnl() < 0;
 	}
 
 	/** Summing rows of a single account show no summary of their own. */
@@ -336,6 +336,8 @@ public class PortfolioRow implements Row, ExerciseRow
 		 */
 		public UnrealizedPnl getUnrealizedPnl(double marketPrice, PositionView view, UnrPnLColumn.ShowState state)
 		{
+			if (m_averageCost == Double.MAX_VALUE)
+				return new UnrealizedPnl("");
 			double cost = m_averageCost * m_position * Math.max(1, m_contract.getMultiplier());
 			double pnl = (marketPrice - m_averageCost) * m_position * Math.max(1, m_contract.getMultiplier());
 			if (state == UnrPnLColumn.ShowState.SHOW_PERCENTAGE)
