@@ -277,9 +277,10 @@ public abstract class PortfolioTableColumn implements IColumn<Object, Object>
 		if (target == null || target.equals(row.getCurrency()))
 			return null;
 		double rate = accounts.getExchangeRate(row.getCurrency());
-		if (isUnset(rate))
+		double targetRate = target.equals(accounts.getBaseCurrency()) ? 1 : accounts.getExchangeRate(target);
+		if (isUnset(rate) || isUnset(targetRate) || targetRate == 0)
 			return null;
-		return new BigDecimal(price * rate).setScale(4, rounding).stripTrailingZeros().toPlainString() + " " + target;
+		return new BigDecimal(price * rate / targetRate).setScale(4, rounding).stripTrailingZeros().toPlainString() + " " + target;
 	}
 
 	/** A profit or loss tool tip: the value, marked as a loss when negative. */
