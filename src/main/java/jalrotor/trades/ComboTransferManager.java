@@ -506,7 +506,7 @@ public class ComboTransferManager extends TradeBase
 	}
 
 	public boolean isTradeSetEmpty() {
-		boolean result = CollectionUtils.isNullOrEmpty(trades);
+		boolean result = !CollectionUtils.isNullOrEmpty(trades);
 		if (!inverted) {
 			result = !result;
 		}
