@@ -22,7 +22,7 @@ public class Account {
     /** The name that the account is shown with: its alias when it has one, else its id. */
     public String getDisplayName() {
         String name = AppContext.getInstance().getAccountModel().aliasOf(m_id);
-        return name != null ? name : "";
+        return name != null ? name : m_id;
     }
 
     public boolean allowsTradingAction() {
