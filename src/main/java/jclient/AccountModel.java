@@ -532,11 +532,13 @@ public class AccountModel extends ClientModel {
      */
     public void subscribe(AccountSpec spec, ResultCallback<BalanceList> callback) {
         String accountId = spec.getAccountId();
-        List<ResultCallback<BalanceList>> list = m_balanceSubscribers.computeIfAbsent(accountId, k -> new CopyOnWriteArrayList<ResultCallback<BalanceList>>());
-        boolean first = list.isEmpty();
-        list.add(callback);
-        if (first) {
-            AppContext.getInstance().send(new FixAccountSummaryRequest(accountId, accountId, true));
+        synchronized (m_balanceSubscribers) {
+            List<ResultCallback<BalanceList>> list = m_balanceSubscribers.computeIfAbsent(accountId, k -> new CopyOnWriteArrayList<ResultCallback<BalanceList>>());
+            boolean first = list.isEmpty();
+            list.add(callback);
+            if (first) {
+                AppContext.getInstance().send(new FixAccountSummaryRequest(accountId, accountId, true));
+            }
         }
         BalanceList known = m_balances.get(accountId);
         if (known != null) {
@@ -571,10 +573,12 @@ public class AccountModel extends ClientModel {
     /** The callback hears no more; the last one to go ends the server's updates. */
     public void unsubscribe(AccountSpec spec, ResultCallback<BalanceList> callback) {
         String accountId = spec.getAccountId();
-        List<ResultCallback<BalanceList>> list = m_balanceSubscribers.get(accountId);
-        if (list != null && list.remove(callback) && list.isEmpty()) {
-            m_balanceSubscribers.remove(accountId);
-            AppContext.getInstance().send(new FixAccountSummaryRequest(accountId, accountId, false));
+        synchronized (m_balanceSubscribers) {
+            List<ResultCallback<BalanceList>> list = m_balanceSubscribers.get(accountId);
+            if (list != null && list.remove(callback) && list.isEmpty()) {
+                m_balanceSubscribers.remove(accountId);
+                AppContext.getInstance().send(new FixAccountSummaryRequest(accountId, accountId, false));
+            }
         }
     }
 
