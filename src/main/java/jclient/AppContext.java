@@ -2399,7 +2399,10 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     public void requestSecDefs(SecDefRequest request, String title, ProcessListener listener) {
         m_pendingSecDefs.put(request.getRequestId(), new PendingSecDef(title, listener));
         if (!send(request)) {
-            m_pendingSecDefs.remove(request.getRequestId());
+            PendingSecDef pending = m_pendingSecDefs.remove(request.getRequestId());
+            if (pending != null) {
+                listener.process(new ProcessEvent(title, pending.m_secDefs));
+            }
         }
     }
 
