@@ -1,5 +1,6 @@
 package jclient;
 
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -24,7 +25,9 @@ public final class ClientHelper {
         Icon icon = key.getIcon();
         if (icon != null && icon.getIconWidth() > 0 && icon.getIconHeight() > 0) {
             Image image = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
-            icon.paintIcon(window, image.getGraphics(), 0, 0);
+            Graphics g = image.getGraphics();
+            icon.paintIcon(window, g, 0, 0);
+            g.dispose();
             window.setIconImage(image);
         }
     }

@@ -1,5 +1,6 @@
 package feature.error;
 
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -26,7 +27,9 @@ final class ScreenshotSaveTask implements Runnable {
     public void run() {
         // The frame is painted into the image first, so the file holds the frame as drawn when the
         // task runs.
-        this.frame.paint(this.image.getGraphics());
+        Graphics g = this.image.getGraphics();
+        this.frame.paint(g);
+        g.dispose();
         IOException error = null;
 
         try {
