@@ -102,7 +102,7 @@ public final class ColorUtil {
     public static void applyTheme(Component c, String theme) {
         boolean dark = theme != null && theme.toLowerCase().contains("dark");
         applyBackground(c, dark ? ThemeColors.PANEL_BACKGROUND : UIManager.getColor("Panel.background"));
-        c.setForeground(dark ? ThemeColors.VALUE_FOREGROUND : UIManager.getColor("Panel.foreground"));
+        applyForeground(c, dark ? ThemeColors.VALUE_FOREGROUND : UIManager.getColor("Panel.foreground"));
     }
 
     /** The panel shown beside the window: its first visible owned window, else the window itself. */
