@@ -52,16 +52,20 @@ public class CompactNumberFormat {
         if( absoluteN < ONE_THOUSAND) {
             return String.valueOf( n);
         }
-        else if( absoluteN < ONE_MILLION) {
+        else if( absoluteN < ONE_MILLION && !roundsToThousand( absoluteN / 1000.0)) {
             return formatter.format( n / 1000.0) + "K";
         }
-        else if( absoluteN < ONE_BILLION) {
+        else if( absoluteN < ONE_BILLION && !roundsToThousand( absoluteN / 1000000.0)) {
             return formatter.format( n / 1000000.0) + "M";
         }
         else {
             return formatter.format( n / 1000000000.0) + "B";
         }
     }
+
+	private boolean roundsToThousand( double v) {
+		return formatter.format( v).equals( formatter.format( 1000.0));
+	}
 	
 	/** Format with the built-in ranges. */
 	public String formatDefault(long n) {
