@@ -1371,6 +1371,9 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
             callback.onContract(this);
         } else {
             m_loadCallbacks.add(callback);
+            if (isComplete() && m_loadCallbacks.remove(callback)) {
+                callback.onContract(this);
+            }
         }
     }
 
@@ -1418,10 +1421,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     /** Releases references; the count stops at zero. */
     public int releaseRef(int count) {
-        int left = m_refCount.addAndGet(-count);
-        if (left <= 0) {
-            m_refCount.set(0);
-        }
+        int left = m_refCount.updateAndGet(n -> Math.max(n - count, 0));
         return Math.max(left, 0);
     }
 
@@ -1435,6 +1435,9 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
             listener.onContractLoaded(this);
         } else {
             m_loadListeners.add(listener);
+            if (isComplete() && m_loadListeners.remove(listener)) {
+                listener.onContractLoaded(this);
+            }
         }
     }
 
@@ -1449,15 +1452,15 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
             setCurrency(secDef.getCurrency());
             setDescription(secDef.getName());
         }
-        List<ContractLoadListener> waiting = new ArrayList<ContractLoadListener>(m_loadListeners);
-        m_loadListeners.removeAll(waiting);
-        for (ContractLoadListener l : waiting) {
-            l.onContractLoaded(this);
+        for (ContractLoadListener l : m_loadListeners) {
+            if (m_loadListeners.remove(l)) {
+                l.onContractLoaded(this);
+            }
         }
-        List<LoadCallback> callbacks = new ArrayList<LoadCallback>(m_loadCallbacks);
-        m_loadCallbacks.removeAll(callbacks);
-        for (LoadCallback c : callbacks) {
-            c.onContract(this);
+        for (LoadCallback c : m_loadCallbacks) {
+            if (m_loadCallbacks.remove(c)) {
+                c.onContract(this);
+            }
         }
         for (ContractListener l : m_contractListeners) {
             l.onLoaded(this, getInfo(), null);
