@@ -7,7 +7,7 @@ import java.text.NumberFormat;
 
 /** A number format that delegates to another number format. */
 abstract class DelegatingNumberFormat extends NoParseNumberFormat {
-	private DelegatingNumberFormat() {
+	protected DelegatingNumberFormat() {
 	}
 
 	@Override
