@@ -364,6 +364,9 @@ public class Desktop {
             listener.onVisible();
         } else {
             m_visibleListeners.add(listener);
+            if (m_visible && m_visibleListeners.remove(listener)) {
+                listener.onVisible();
+            }
         }
     }
 
@@ -371,7 +374,9 @@ public class Desktop {
         m_visible = visible;
         if (visible) {
             for (final OnVisibleListener l : m_visibleListeners) {
-                m_visibleListeners.remove(l);
+                if (!m_visibleListeners.remove(l)) {
+                    continue;
+                }
                 SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {
