@@ -30,11 +30,14 @@ public class EcManager {
      */
     public void requestSecDef(SecDefKey key, ProcessListener listener) {
         List<ProcessListener> fresh = new CopyOnWriteArrayList<ProcessListener>();
-        List<ProcessListener> list = m_pending.putIfAbsent(key, fresh);
-        if (listener != null) {
-            (list != null ? list : fresh).add(listener);
-        }
-        if (list == null) {
+        List<ProcessListener> list = m_pending.compute(key, (k, old) -> {
+            List<ProcessListener> target = old != null ? old : fresh;
+            if (listener != null) {
+                target.add(listener);
+            }
+            return target;
+        });
+        if (list == fresh) {
             AppContext.getInstance().requestSecDefs(key.toSecDefRequest(), key.toString(), event -> answerSecDef(key, event));
         }
     }
