@@ -29,6 +29,7 @@ public class LayoutCellRenderer extends BaseCellRenderer {
 		// icon or color.
 		icon = null;
 		foreground = null;
+		font = null;
 		if (table instanceof LayoutTable) {
 			LayoutTable layout = (LayoutTable) table;
 			// Column descriptors are looked up with a second index of 0.
