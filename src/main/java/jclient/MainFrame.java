@@ -201,7 +201,7 @@ public class MainFrame extends ClientFrame implements talrenex.TraderFrame, Desk
 
     /** The frame is on screen and takes input. */
     public boolean isAvailable() {
-        return isDisplayable() && m_interactive;
+        return isShowing() && m_interactive;
     }
 
     /** The login state changed: the title shows the application and the session's status. */
