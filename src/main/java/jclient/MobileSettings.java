@@ -17,9 +17,13 @@ public class MobileSettings {
 
     /** Marks every changed value as uploaded; returns how many there were. */
     public int upload() {
-        int n = m_pending.size();
-        m_uploaded.putAll(m_pending);
-        m_pending.clear();
+        int n = 0;
+        for (Map.Entry<String, String> e : m_pending.entrySet()) {
+            if (m_pending.remove(e.getKey(), e.getValue())) {
+                m_uploaded.put(e.getKey(), e.getValue());
+                n++;
+            }
+        }
         return n;
     }
 }
