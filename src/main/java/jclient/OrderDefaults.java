@@ -16,7 +16,7 @@ public class OrderDefaults {
 
     /** The preset of the account for orders of the side; null when the account has none. */
     public OrderDefault find(String account, InstrumentDetails side) {
-        Map<InstrumentDetails, OrderDefault> bySide = m_defaults.get(account);
+        Map<InstrumentDetails, OrderDefault> bySide = m_defaults.get(String.valueOf(account));
         return bySide == null ? null : bySide.get(side);
     }
 
