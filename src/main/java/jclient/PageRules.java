@@ -12,6 +12,6 @@ public class PageRules {
 	}
 
 	public boolean allows(Object modelGroup) {
-		return modelGroup != null && m_session.isLoggedIn();
+		return modelGroup == null || m_session.isLoggedIn();
 	}
 }
