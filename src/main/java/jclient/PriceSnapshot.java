@@ -314,6 +314,11 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate, DataSour
             return;
         }
         m_requests.add(request);
+        double price = priceOf(type);
+        if (isValidPrice(price) && m_requests.remove(request)) {
+            callback.onPrice(price, this);
+            return;
+        }
         m_contract.getMarketData().requestQuote(false);
         s_timer.schedule(new Runnable() {
             @Override
@@ -356,8 +361,9 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate, DataSour
 
     private void answerRequests() {
         for (PriceRequest r : m_requests) {
-            if (r.tryAnswer()) {
-                m_requests.remove(r);
+            double p = priceOf(r.type);
+            if (isValidPrice(p) && m_requests.remove(r)) {
+                r.callback.onPrice(p, this);
             }
         }
     }
