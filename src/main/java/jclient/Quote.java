@@ -811,7 +811,7 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     }
 
     public boolean isShortSaleChecked() {
-        return !isShort() || !m_contract.isNotShortable();
+        return m_side != '5' || !m_contract.isNotShortable();
     }
 
     /** Pegging to a benchmark needs a stock order. */
