@@ -129,7 +129,12 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
     }
 
     public void setContract(Contract2 contract) {
+        boolean subscribed = m_subscribed;
+        unsubscribe();
         m_contract = contract != null ? contract : Contract2.EMPTY;
+        if (subscribed) {
+            subscribe();
+        }
     }
 
     /** The details of the row's contract, as the greek columns read them. */
