@@ -163,8 +163,8 @@ class RowGroupBuilder {
                 groupStartIndex--;
             }
             RowData row = _ts.remove(rowIndex);
-            // Steps back once more for the removal of other; it stays at 0.
-            if (groupStartIndex > 0) {
+            // Steps back once more for the removal of other; it stays at -1.
+            if (groupStartIndex >= 0) {
                 groupStartIndex--;
             }
             RowData other = _rows.iterator().next();
