@@ -53,6 +53,7 @@ public class TradeDateGroupingModel implements DerivativeManagerHolder{
 		ErrorLog.log( "TradeDateGroupingModel onOvernight() : re-initializing for " + newTime.getDateString() );
 		// Old subscriptions go first, so the list only covers the seven days from the new time.
 		destroySubscriptions();
+		dateByKey.clear();
 		initTradeDates( newTime );
 	}
 
