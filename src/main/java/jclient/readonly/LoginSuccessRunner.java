@@ -12,5 +12,8 @@ class LoginSuccessRunner implements Runnable {
 		// The panel closes first, so the manager hears of success after the dialog is gone.
 		TradingLoginWindow.panelOf(this.window).dispose();
 		ReadOnlyManager.getInstance().onTradingLoginSuccess();
+		for (Runnable r : TradingLoginWindow.afterLoginOf(this.window)) {
+			r.run();
+		}
 	}
 }

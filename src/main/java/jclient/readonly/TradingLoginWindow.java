@@ -5,6 +5,8 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyListener;
 import java.awt.event.WindowEvent;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -34,6 +36,8 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 	 * thread.
 	 */
 	private volatile boolean disposed;
+	/** The work that runs once the login has succeeded. */
+	private final List<Runnable> afterLogin = new CopyOnWriteArrayList<Runnable>();
 
 	@Override
 	public Window getWindow() {
@@ -92,7 +96,7 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 
 	@Override
 	public void runAfterLogin(Runnable r) {
-		panel.dispose();
+		afterLogin.add(r);
 	}
 
 	private boolean isDisposing() {
@@ -224,6 +228,10 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 	 */
 	static ReadOnlyLoginPanel panelOf(TradingLoginWindow window) {
 		return window.panel;
+	}
+
+	static List<Runnable> afterLoginOf(TradingLoginWindow window) {
+		return window.afterLogin;
 	}
 
 	static ReadOnlyManager readOnlyManager() {
