@@ -46,7 +46,7 @@ public class RecordTracker {
         return !m_subscribers.isEmpty();
     }
 
-    public AbstractGenTickInfo.SubscriberAction subscribe(GenericTick tick, TickSubscriber subscriber) {
+    public synchronized AbstractGenTickInfo.SubscriberAction subscribe(GenericTick tick, TickSubscriber subscriber) {
         List<TickSubscriber> list = m_subscribers.get(tick);
         boolean first = list == null;
         if (first) {
@@ -60,7 +60,7 @@ public class RecordTracker {
         return first ? AbstractGenTickInfo.SubscriberAction.SUBSCRIBE : AbstractGenTickInfo.SubscriberAction.NO_CHANGE;
     }
 
-    public void unsubscribe(GenericTick tick, TickSubscriber subscriber) {
+    public synchronized void unsubscribe(GenericTick tick, TickSubscriber subscriber) {
         List<TickSubscriber> list = m_subscribers.get(tick);
         if (list != null) {
             list.remove(subscriber);
