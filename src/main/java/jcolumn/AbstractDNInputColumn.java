@@ -67,7 +67,7 @@ public abstract class AbstractDNInputColumn<T> extends OrderColumn implements Qu
 
 	@Override
 	public boolean isCellEditable(ClientTableModel paramClientTableModel, Object paramObject) {
-		return true;
+		return paramObject instanceof SpreadRow;
 	}
 
 	@Override
