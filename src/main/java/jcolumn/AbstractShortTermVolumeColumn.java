@@ -87,7 +87,7 @@ public abstract class AbstractShortTermVolumeColumn extends SnapshotSortableTick
 	public Object getCellValue(RowData paramRowData) {
 		Object localObject = this;
 		if (controlFlag == 0) {
-			if (((AbstractShortTermVolumeColumn) localObject).abbreviated) {
+			if (!((AbstractShortTermVolumeColumn) localObject).abbreviated) {
 				return volumeFormatter.formatAs(paramRowData, VolumeFormatType.MK_TYPE_NO_ABBREV);
 			}
 			localObject = volumeFormatter.format(paramRowData);
