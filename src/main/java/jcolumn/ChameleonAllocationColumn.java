@@ -1,6 +1,7 @@
 package jcolumn;
 
 import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -22,6 +23,7 @@ import jfa.allocations.AllocationParams;
 public class ChameleonAllocationColumn extends Column {
 	private final ChameleonAllocationHandler m_handler = new ChameleonAllocationHandler();
 	private final Set<ClientContext> m_requested = Collections.newSetFromMap(new WeakHashMap<ClientContext, Boolean>());
+	private final Map<ClientContext, String> m_requestedAccount = new WeakHashMap<ClientContext, String>();
 
 	public ChameleonAllocationColumn() {
 		super(9131);
@@ -35,6 +37,9 @@ public class ChameleonAllocationColumn extends Column {
 			return null;
 		}
 		String account = quote.getAccount().getCode();
+		if (!account.equals(m_requestedAccount.put(row, account))) {
+			m_requested.remove(row);
+		}
 		if (!m_handler.hasHandler(account) && m_requested.add(row)) {
 			final AllocationExecuteListener listener = new AllocationExecuteListener(this, row, quote);
 			m_handler.addInfoListener(account, new Callback<ColorScheme>() {
