@@ -1107,6 +1107,9 @@ public class Column implements IColumn<Object, Object>, IndexedColumn, Comparabl
 		if (!Double.isNaN(number1) && !Double.isNaN(number2)) {
 			return Double.compare(number1, number2);
 		}
+		if (Double.isNaN(number1) != Double.isNaN(number2)) {
+			return Double.isNaN(number1) ? 1 : -1;
+		}
 		return String.valueOf(first).compareTo(String.valueOf(second));
 	}
 
