@@ -235,9 +235,9 @@ public class ColumnColorDialog extends jutils.BaseDialog
     alignBox.add(rightButton);
     alignBox.add(Box.createHorizontalGlue());
 
-    // Runs before alignBox is added, so alignBox is not yet part of contentPanel at that point.
-    FontUtil.applyDefaults(contentPanel);
+    // Runs after alignBox is added, so alignBox also receives the defaults.
     contentPanel.add(alignBox);
+    FontUtil.applyDefaults(contentPanel);
 
     // let the column wrap the content panel
     JComponent contentPane = (JComponent) column.wrapPanel(contentPanel);
@@ -334,8 +334,8 @@ public class ColumnColorDialog extends jutils.BaseDialog
       column.setUseBackground(cn != defaultBackground);
     }
 
-    // Runs whenever the column is Toggleable, whether or not the checkbox was shown.
-    if (isCustomColumn()) {
+    // Runs only when the column is Toggleable and the checkbox was shown.
+    if (isCustomColumn() && dynamicColors.getParent() != null) {
       Toggleable toggleable = (Toggleable)column;
       toggleable.setActive(!dynamicColors.isSelected());
     }
