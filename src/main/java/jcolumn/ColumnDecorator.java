@@ -460,7 +460,7 @@ static void showTooltip(Row row) {
       }
       if(!selector) {
 		      if (cutFromindex > 0) {
-		    	  firstPart = StringConcat.concat(( new String[] {secondPart, "<br>", "<br>", htmlTagBeginIndex >= 0 ? firstPart.substring(htmlTagBeginIndex+HTML_OPEN_TAG.length()) : firstPart, HTML_CLOSE_TAG }));
+		    	  firstPart = StringConcat.concat(( new String[] {HTML_OPEN_TAG, secondPart, "<br>", "<br>", htmlTagBeginIndex >= 0 ? firstPart.substring(htmlTagBeginIndex+HTML_OPEN_TAG.length()) : firstPart, HTML_CLOSE_TAG }));
 		      } else if(!(cutFromindex > 0)){
 		    firstPart = StringConcat.concat((new String[] {HTML_OPEN_TAG, "&nbsp;", "&nbsp;", secondPart, "<br>", "<br>", htmlTagBeginIndex >= 0 ? firstPart.substring(htmlTagBeginIndex+HTML_OPEN_TAG.length()):firstPart, HTML_CLOSE_TAG })); 
 		      }
