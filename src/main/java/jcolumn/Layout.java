@@ -30,7 +30,7 @@ public class Layout implements Cloneable {
 	private Columns m_columns = new Columns();
 	private Columns m_rows = new Columns();
 	private final List<Integer> m_hiddenIds = new ArrayList<Integer>();
-	private final List<Observer> m_observers = new ArrayList<Observer>();
+	private List<Observer> m_observers = new ArrayList<Observer>();
 	private AppContext m_context;
 	private BaseColumnStyle m_type;
 	private int m_headerColumnId = -1;
@@ -466,6 +466,7 @@ public class Layout implements Cloneable {
 		Layout copy = (Layout) super.clone();
 		copy.m_columns = m_columns.copy();
 		copy.m_rows = m_rows.copy();
+		copy.m_observers = new ArrayList<Observer>();
 		return copy;
 	}
 
