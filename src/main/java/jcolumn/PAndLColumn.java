@@ -137,9 +137,9 @@ public class PAndLColumn extends SectionPositionColumn implements AccountColumn,
             return null;
          } else {
             portfolio.PositionData position = null;
-            // Combo rows take their position from the trades view, and plain position rows use
-            // their own position.
-            if (row.isCombo()) {
+            // Combo rows with BACKOUT aggregation take their position from the trades view, and
+            // plain position rows use their own position.
+            if (row.isCombo() && this.getAggregation((ComboRow)row) == ComboPositionAggregation.BACKOUT) {
                position = this.getPortfolioModel().findPosition(contract, PositionView.TRADES);
             } else if (row.hasPosition()) {
                position = ((PositionRow)row).getPosition();
