@@ -39,6 +39,7 @@ public class PaymentFrequencyColumn extends BondColumn implements ValueProvider 
 	@Override
 	public double getValue(RowData rowData) {
 		// return assigned payment frequency ordinal
+		if ( rowData.getContract() == null) return Double.MAX_VALUE; // no contract
 		return rowData.getContract().getBondState().hasPaymentFrequency() ? 
 				rowData.getContract().getBondDetails().getPaymentFrequency().getOrdinal() : // ordinal value
 				Double.MAX_VALUE; // no payment frequency
