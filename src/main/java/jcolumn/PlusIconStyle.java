@@ -115,7 +115,7 @@ public class PlusIconStyle {
 	}
 	
 	public PlusIconStyle(boolean compact, FontType fontType) {
-		this.expanded = compact;
+		this.compact = compact;
 		this.fontType = fontType;
 	}
 }
