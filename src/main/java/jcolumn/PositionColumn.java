@@ -184,6 +184,7 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 				// from a previously painted cell.
 				if (!Utils.isNotEmpty(label.getText())) {
 					label.setIcon(null); // remove the exchange currency logo
+					label.putClientProperty("Exchange Currency Action", null);
 				}
 				else {
 					final SnapshotManager exchangeCurrencyAction = getExchangeCurrencyAction();
@@ -531,7 +532,9 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 			return null;
 		}
 		if (getExchangeCurrencyAction().appliesTo(row)) {
-			((PageModel) page).setTooltipColumn(TooltipIds.of(Page.TooltipColumn.POSITION));
+			if (page instanceof PageModel) {
+				((PageModel) page).setTooltipColumn(TooltipIds.of(Page.TooltipColumn.POSITION));
+			}
 			final RowAction action = veldaren.table.CellClickHandler.getActionAt(row, event);
 			if (getExchangeCurrencyAction() == action) {
 				final String actionTooltip = getExchangeCurrencyAction().getToolTipText(row);
