@@ -115,8 +115,7 @@ public class SectionPositionColumn extends Column implements ValueSource {
 
 	/** The row's amount; ignoreCombo leaves combo legs out. Double.MAX_VALUE when unknown. */
 	protected double getAmount(ClientContext row, boolean ignoreCombo) {
-		Object value = row == null ? null : getDisplayValue(row);
-		return value instanceof Number ? ((Number) value).doubleValue() : Double.MAX_VALUE;
+		return row == null ? Double.MAX_VALUE : PositionColumn.getAmountOf(row, ignoreCombo);
 	}
 
 	/** The amount of a row of any kind; Double.MAX_VALUE for rows that are no client rows. */
