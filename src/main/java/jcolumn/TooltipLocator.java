@@ -206,6 +206,11 @@ public class TooltipLocator
             // Widens the label by 5 pixels on each side, inclusive, with no icon check. With x 10,
             // width 40 and bounds.x 100, it accepts 105 through 155.
             Rectangle rectangle = jlabel.getBounds();
+            if(panel != null)
+            {
+                for(Container container = jlabel.getParent(); container != panel; container = container.getParent())
+                    rectangle.x += container.getX();
+            }
             int i = bounds.x + rectangle.x - 5;
             int j = i + rectangle.width + 10;
             if(event.getX() < i)
