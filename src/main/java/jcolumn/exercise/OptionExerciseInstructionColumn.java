@@ -176,10 +176,10 @@ public class OptionExerciseInstructionColumn extends CompositeOrderColumn
             // 0 match what is painted.
             configureRenderer(model, entity, compRenderer, false, false);
 
-            // The bounds come from row 0 of the last table column, not from the clicked cell.
+            // The bounds come from row 0 of the clicked table column.
             // Width and height size the renderer, and x is the origin for the click offset.
             Rectangle cellBounds = table.getCellRect(0,
-						table.getColumnCount() - 1, true);
+						table.columnAtPoint(clickPoint), true);
         
             compRenderer.setBounds(new Rectangle(0, 0, cellBounds.width, cellBounds.height));
             compRenderer.validate();
