@@ -57,7 +57,7 @@ public class DeltaGreek implements Greek {
         						? ((Contract2) security).getDeltaFactor()
         								:  security instanceof SecDef ?
         										((SecDef) security).getMultiplier() : 1.0;
-        // The Double.MAX_VALUE result is multiplied by scale as well.
-        return value * scale;
+        // The Double.MAX_VALUE result is returned unscaled.
+        return value == Double.MAX_VALUE ? value : value * scale;
     }
 }
