@@ -13,7 +13,7 @@ public abstract class AbsoluteSortKey extends ValueSortKey {
 
 	/** The sort value of a row whose value failed; a higher level sorts later, before missing rows. */
 	protected double fallbackValue(int level) {
-		return Double.MAX_VALUE / (level + 1);
+		return Double.MAX_VALUE / (level + 2.0) * (level + 1.0);
 	}
 
 	/** True when rows sort by the size of their value, whatever its sign. */
