@@ -59,6 +59,7 @@ public class ExportProgress {
 				return;
 			}
 			m_active = false;
+			m_pending = 0;
 		}
 		m_timer.stop();
 		if (m_window != null) {
