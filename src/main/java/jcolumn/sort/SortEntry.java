@@ -38,7 +38,7 @@ class SortEntry implements SortRowFactory {
 		if( other == this )
 			return 0;
 		// Arrival sort is ascending time, lowest first
-		int i = (int) (ChartController.timestampOf(owner) - other.getTimestamp());
+		int i = Long.compare(ChartController.timestampOf(owner), other.getTimestamp());
 		return i != 0 ? i : ChartController.sequenceOf( owner ) - other.getSequence();
 	}
 }
