@@ -57,7 +57,9 @@ public abstract class TreeColumnBase implements SortSpec {
 	@Override
 	public RowList<ClientContext> sort(RowList<ClientContext> rows, Comparator comparator) {
 		List<ClientContext> sorted = new ArrayList<ClientContext>(rows);
-		Collections.sort(sorted, comparator);
+		if (comparator != null) {
+			Collections.sort(sorted, comparator);
+		}
 		return new RowList<ClientContext>(sorted);
 	}
 
