@@ -38,7 +38,7 @@ public class ExchangeComboRules {
 	private long requestTime = 0;
 
 	public String getRoutingExchange() {
-		return exchange == "IBCX" ? "SMART" : exchange; //$NON-NLS-1$ //$NON-NLS-2$
+		return "IBCX".equals(exchange) ? "SMART" : exchange; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 	
 	/** The exchange as the rules were asked for, before any routing name is put in its place. */
