@@ -339,7 +339,7 @@ public class ExchangeNames {
 
   public static boolean isSameRoute(String route1, String route2) {
     if (!DesktopEntry.DEBUG) {
-      if (isSmartOrBest(route1) == isSmartOrBest(route2)) {
+      if (isSmartOrBest(route1) && isSmartOrBest(route2)) {
         return true;
       }
     }
