@@ -280,7 +280,7 @@ class FixedSecurityType extends SecurityType {
     @Override
     public String format(SecurityInfo contract, boolean includeCpty, boolean includePrimExch, boolean primExchCodes, boolean includeCurrency, SecType.FormatHint hint) {
         StringBuilder sb = new StringBuilder(50);
-        this.appendName(contract, includeCpty, sb, primExchCodes);
+        this.appendName(contract, !includeCpty, sb, primExchCodes);
         if (!contract.getDefinition().isRestricted()) {
             sb.append(jutils.ExchangeNames.display(contract.getExchange()));
         } else {
