@@ -25,7 +25,7 @@ class SecurityDescriber implements ContractFormatter {
         StringBuilder sb = new StringBuilder(50);
         sb.append(contract.getSymbol()).append(".");
         sb.append(contract.getLocalSymbol());
-        if (isExec2 != includeCpty) {
+        if (isExec2 || includeCpty) {
             sb.append(" ");
             sb.append(delegate.getDisplayName());
         }
