@@ -103,7 +103,7 @@ public class BasicTablePanel<R> extends RollCapable {
 		if (model != null) {
 			boolean selected = isCellSelected(row, column);
 			boolean focus = selected && getSelectionModel().getLeadSelectionIndex() == row;
-			model.prepareRenderer(this, component, row, convertColumnIndexToModel(column), selected, focus);
+			model.prepareRenderer(this, component, convertRowIndexToModel(row), convertColumnIndexToModel(column), selected, focus);
 		}
 		return component;
 	}
@@ -113,9 +113,10 @@ public class BasicTablePanel<R> extends RollCapable {
 		ClientTableModel<R> model = getClientModel();
 		if (model != null) {
 			int modelColumn = convertColumnIndexToModel(column);
-			IColumn col = model.getColumn(modelColumn, row);
+			int modelRow = convertRowIndexToModel(row);
+			IColumn col = model.getColumn(modelColumn, modelRow);
 			if (col instanceof Column) {
-				TableCellEditor editor = ((Column) col).getCellEditor(model, model.getCellRow(row, modelColumn));
+				TableCellEditor editor = ((Column) col).getCellEditor(model, model.getCellRow(modelRow, modelColumn));
 				if (editor != null) {
 					return editor;
 				}
@@ -131,9 +132,10 @@ public class BasicTablePanel<R> extends RollCapable {
 		ClientTableModel<R> model = getClientModel();
 		if (model != null && row >= 0 && column >= 0) {
 			int modelColumn = convertColumnIndexToModel(column);
-			IColumn col = model.getColumn(modelColumn, row);
+			int modelRow = convertRowIndexToModel(row);
+			IColumn col = model.getColumn(modelColumn, modelRow);
 			if (col instanceof Column) {
-				return ((Column) col).getToolTipText(model, model.getCellRow(row, modelColumn), event);
+				return ((Column) col).getToolTipText(model, model.getCellRow(modelRow, modelColumn), event);
 			}
 		}
 		return super.getToolTipText(event);
