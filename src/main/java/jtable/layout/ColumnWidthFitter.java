@@ -138,7 +138,7 @@ public class ColumnWidthFitter implements DerivativeManagerHolder {
             }
             t = Math.min(remaining, t - w);
             remaining -= t;
-            TableColumn column = table.getColumnModel().getColumn(modelIndex);
+            TableColumn column = table.getColumnModel().getColumn(columnIndex);
             column.setPreferredWidth(w + t);
             column.setWidth(w + t);
             // The loop stops once the width is used up, unless LayoutRowSet.guard is non-zero.
