@@ -85,7 +85,7 @@ public class LayoutController {
             return null;
         }
         for (LayoutEntry registered : owner.entries) {
-            if (registered == entry || registered.getTable() == entry.getTable()) {
+            if (registered == entry || (entry.getTable() != null && registered.getTable() == entry.getTable())) {
                 return registered;
             }
         }
