@@ -59,7 +59,7 @@ public class AssetAndSideRowGroup extends AssetRowGroup {
                     if (sideOrder == 0) {
                         sideOrder = 1;
                     }
-                    order = secondarySorting.result(sideOrder);
+                    order = sideOrder;
                 }
             }
             result = secondarySorting.result(order);
