@@ -587,7 +587,7 @@ public class PositionPricer
                 if (Decimals.isZero(positionDefaultValue))
                 {
                     if (aggregationOf((AggregationSource) context) == ComboPositionAggregation.BACKOUT)
-                        return Decimals.isDefined(columnValue(context, defaultColumn));
+                        return Decimals.isDefined(columnValueAgg(context, defaultColumn, ComboPositionAggregation.NONE));
                 }
             }
             return Decimals.isDefined(positionDefaultValue);
@@ -711,7 +711,7 @@ public class PositionPricer
         else
             conid = contract.conid();
         final Decimals limits = session().accountManager().limits().forConid(conid);
-        double limit = 0.0;
+        double limit = Double.MAX_VALUE;
         if (limits != null)
             limit = limits.lendingLimit();
         // The account-manager limit is used first, with the calculator's limit as fallback. If
