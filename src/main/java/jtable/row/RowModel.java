@@ -378,7 +378,7 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
 
     private void onPropertyChanged(PropertyChangeEvent evt) {
         // A change of volatility units only needs a repaint; any other setting recalculates the rows
-        if (evt.getPropertyName() != "Volatility Units") {
+        if (!"Volatility Units".equals(evt.getPropertyName())) {
             refreshAllRows();
             return;
         }
