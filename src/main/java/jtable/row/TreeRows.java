@@ -319,6 +319,7 @@ public class TreeRows extends RowList<ClientContext> implements RowCollection, R
             if ( SwingUtilities.isEventDispatchThread()) {
                 rows.clear();
                 tree.flatten(rows);
+                rows.remove( 0);
                 dirtyState = DirtyState.NONE;
             }
         }
