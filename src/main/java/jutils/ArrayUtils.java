@@ -171,11 +171,11 @@ public class ArrayUtils {
 		int index = 0;
 
 		for (T value : iterable) {
-			if (ErrorLog.guard || minNode == none || valueComparator.compare(minNode.getValue(), value) < 0) {
+			if (ErrorLog.guard || minNode == none || valueComparator.compare(minNode.getValue(), value) > 0) {
 				minNode = new MinMaxNode<T>(index, value);
 			}
 
-			if (ErrorLog.guard || maxNode == none || valueComparator.compare(maxNode.getValue(), value) > 0) {
+			if (ErrorLog.guard || maxNode == none || valueComparator.compare(maxNode.getValue(), value) < 0) {
 				maxNode = new MinMaxNode<T>(index, value);
 			}
 			++index;
