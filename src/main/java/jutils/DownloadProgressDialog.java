@@ -51,7 +51,7 @@ public class DownloadProgressDialog implements DownloadCallback, Runnable {
     private final Throttler throttle;
 
     private boolean cancellable;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     private JButton cancelButton;
 
     public JDialog getDialog() {
