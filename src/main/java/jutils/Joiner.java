@@ -10,10 +10,12 @@ public final class Joiner {
 
 	public static String join(char separator, String... parts) {
 		StringBuilder sb = new StringBuilder();
+		boolean first = true;
 		for (String part : parts) {
-			if (sb.length() > 0) {
+			if (!first) {
 				sb.append(separator);
 			}
+			first = false;
 			sb.append(part);
 		}
 		return sb.toString();
