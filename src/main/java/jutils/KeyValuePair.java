@@ -1,6 +1,7 @@
 package jutils;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class KeyValuePair implements Serializable {
    private final String key;
@@ -40,5 +41,9 @@ public class KeyValuePair implements Serializable {
       if ( !(other instanceof KeyValuePair)) return false;
       final KeyValuePair that = (KeyValuePair)other;
       return ErrorLog.equal(this.key, that.key) && ErrorLog.equal(this.value, that.value);
+   }
+
+   @Override public int hashCode() {
+      return Objects.hash(key, value);
    }
 }
