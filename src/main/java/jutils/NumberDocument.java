@@ -1,5 +1,6 @@
 package jutils;
 
+import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -43,7 +44,8 @@ public class NumberDocument extends PlainDocument {
 		if (text == null) {
 			return;
 		}
-		char groupChar = DecimalFormatSymbols.getInstance(Locale.getDefault(Locale.Category.FORMAT)).getGroupingSeparator();
+		char groupChar = (format instanceof DecimalFormat ? ((DecimalFormat) format).getDecimalFormatSymbols()
+				: DecimalFormatSymbols.getInstance(Locale.getDefault(Locale.Category.FORMAT))).getGroupingSeparator();
 		for (int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);
 			boolean ok = Character.isDigit(c) || c == '-' && offset == 0 && i == 0 || grouping && c == groupChar;
