@@ -1,6 +1,7 @@
 package jutils.pattern;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -34,7 +35,11 @@ final class ReferenceProxyHandler implements InvocationHandler
         }
         // forward calls only while the token is still the current one
         if (value == this.expected) {
-            return method.invoke(this.delegate, args);
+            try {
+                return method.invoke(this.delegate, args);
+            } catch (final InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
         // After the token changes, calls do nothing and return null. For a primitive return type,
         // the proxy then throws NullPointerException.
