@@ -17,6 +17,7 @@ public abstract class PacerBase implements Pacer {
 	private final int delay;
 	private TimerTask tick;
 	private volatile boolean running = false;
+	private volatile int generation;
 
 	protected PacerBase(Runnable task, int delay) {
 		this.task = task;
@@ -39,11 +40,19 @@ public abstract class PacerBase implements Pacer {
 	public synchronized void start() {
 		stop();
 		running = true;
+		final int gen = ++generation;
 		final PacerRunnable runnable = new PacerRunnable(this);
 		tick = new TimerTask() {
 			@Override
 			public void run() {
-				SwingUtilities.invokeLater(runnable);
+				SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+						if (generation == gen) {
+							runnable.run();
+						}
+					}
+				});
 			}
 		};
 		createTimer().schedule(tick, delay, delay);
