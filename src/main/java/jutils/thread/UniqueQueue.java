@@ -75,7 +75,7 @@ public class UniqueQueue<T> extends BoundedQueue<T> {
 						in.addRef(1);
 						count = 1;
 					} else if (count < 0) {
-						in.releaseRef(1);
+						in.addRef(1 - count);
 						notExists = count;
 						count =  1;
 						super.add(seed);
@@ -101,7 +101,7 @@ public class UniqueQueue<T> extends BoundedQueue<T> {
 				return innerC;
 			}
 		} finally {
-			if ( notExists > 0 ) {
+			if ( notExists < 0 ) {
 				ErrorLog.warn("UniqueQueue inconsistency detected object:" + seed + " counter:" + notExists);
 			}
 		}
