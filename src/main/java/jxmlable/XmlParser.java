@@ -76,7 +76,7 @@ public final class XmlParser {
                 // keep the declared type
             }
         }
-        if (isSimple(type)) {
+        if (isSimple(type) || type == Object.class) {
             return fromText(e.getTextContent(), type);
         }
         Object obj = newInstance(type);
