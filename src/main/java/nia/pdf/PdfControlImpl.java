@@ -40,7 +40,9 @@ public class PdfControlImpl implements PdfControlIf
 		// service.
 		HierarchyNotifierAdapter	hn = new HierarchyNotifierAdapter( this, hni);
 		ServiceSubscription	ss = AppEnvironment.instance().getModelNavigation().service().subscribeModelHierarchy( hn);
-		subscriptions.put( hni, ss);
+		ServiceSubscription	old = subscriptions.put( hni, ss);
+		if (old != null)
+			old.cancel();
 	}
 
 	@Override
