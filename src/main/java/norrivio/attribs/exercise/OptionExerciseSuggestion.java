@@ -53,7 +53,7 @@ public class OptionExerciseSuggestion extends LocalAttribute implements Exercise
 	@Override
 	public String valueText(PriceRule rule, Quote forQuote) {
 		// NONE yields null text rather than an empty string.
-		return m_value == OptionExerciseInstruction.NONE ? null : (m_value.toString());
+		return isNone(m_value) ? null : (m_value.toString());
 	}
 
 	@Override
