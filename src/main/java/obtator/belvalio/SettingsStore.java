@@ -135,6 +135,9 @@ public class SettingsStore {
                     }
                     out.println();
                 }
+                if (out.checkError()) {
+                    throw new IOException("write error");
+                }
             }
             return true;
         } catch (IOException e) {

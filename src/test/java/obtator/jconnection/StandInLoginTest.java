@@ -124,4 +124,12 @@ public class StandInLoginTest {
         LoginHelper.initContext(session, false, settings, new Properties());
         assertTrue(session.getLogonConfig().isValid());
     }
+
+    /** The login's settings written to a full disk are not reported as saved. */
+    @Test
+    public void aSettingsFileOnAFullDiskIsNotReportedAsSaved() {
+        SettingsStore settings = new SettingsStore();
+        settings.setString("Logon", "LastUser", "trader1");
+        assertFalse(settings.saveFile("/dev/full"));
+    }
 }
