@@ -39,10 +39,10 @@ final class SupportsSslTask implements Runnable {
 			// Rebuilds the list. Records of other servers are copied unchanged, and this server's
 			// record is replaced in place.
 			for (String token : ExceptionCauses.split(supportSsl, ";")) {
-				// Matching uses a substring search, so a token whose text contains this id
-				// anywhere counts as this server's record.
-				final int nServerSSLPortIndex = token.indexOf(client
-						.getId());
+				// Matching compares the record's id field, so only a token whose id equals this
+				// id counts as this server's record.
+				final int nServerSSLPortIndex = (token.equals(client.getId())
+						|| token.startsWith(client.getId() + ",")) ? 0 : -1;
 				if (!r) {
 					break;
 				}
