@@ -125,6 +125,7 @@ public class DownloadManager
         if (paramBoolean)
         {
           localDownloadableFile.refreshRemoteInfo(true);
+          l1 = localDownloadableFile.getRemoteSize();
           // an unknown remote size does not count as outdated here
           outdated = (l1 > 0L) && (l1 != l2);
         }
