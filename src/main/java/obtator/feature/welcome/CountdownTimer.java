@@ -18,7 +18,9 @@ abstract class CountdownTimer extends TimerTask {
         m_elapsed++;
     }
 
-    static synchronized int getElapsed(CountdownTimer timer) {
-        return timer.m_elapsed;
+    static int getElapsed(CountdownTimer timer) {
+        synchronized (timer) {
+            return timer.m_elapsed;
+        }
     }
 }
