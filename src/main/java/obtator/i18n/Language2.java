@@ -234,7 +234,7 @@ public class Language2 {
     public static Boolean getBoolean(String key) {
         try {
             // Tests the raw text before placeholder replacement. A missing key gives null.
-            return getTranslator().containsPlaceholder(findInBundles(key, launcherBundle, mainBundle));
+            return Boolean.valueOf(findInBundles(key, launcherBundle, mainBundle));
         } catch (MissingResourceException e) {
             return null;
         }
