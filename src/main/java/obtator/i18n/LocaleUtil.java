@@ -166,7 +166,7 @@ public class LocaleUtil {
         registerLocale("jp", Locale.JAPAN);
         registerLocale("ja", Locale.JAPAN);
         registerLocale("it", Locale.ITALY);
-    	registerLocale("sl", new Locale("sl", "SL"));
+    	registerLocale("sl", new Locale("sl", "SI"));
         registerLocale("nl", new Locale("nl", "NL"));
         registerLocale("cs", new Locale("cs", "CZ"));
         registerLocale("pt", new Locale("pt", "PT"));
