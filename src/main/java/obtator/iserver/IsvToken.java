@@ -97,7 +97,7 @@ public class IsvToken {
         // gives an empty app id, because split drops trailing empty fields. ";app" gives an empty
         // token, which then fails isValid.
         String[] arr = text.split(";");
-        String _token = arr[0];
+        String _token = arr.length > 0 ? arr[0] : "";
         String _appid;
         if (flag == 0) {
             if (arr.length < 2) {
