@@ -57,7 +57,11 @@ public class LoginDelayMonitor {
 
 	private void logMonitor(final String tag, final String className, final String methodName) {
 		final long currentTimestamp = System.currentTimeMillis();
-		timeFormat.setTimeInMillis(currentTimestamp);
+		final String formattedTime;
+		synchronized (timeFormat) {
+			timeFormat.setTimeInMillis(currentTimestamp);
+			formattedTime = timeFormat.formatTime();
+		}
 		// The global delay counts from the last log on any thread, and the thread delay from the
 		// last log on this thread.
 		final long lastCheckGlobalMillis = lastCheckTimestamp.getAndSet(currentTimestamp);
@@ -67,10 +71,10 @@ public class LoginDelayMonitor {
 		Log2.logInfo(String.format(
 				"LOGIN_TIME_MONITOR\t %s %s since start = %s thread delay = %s global delay = %s tag=%s, cls=%s method=%s",
 				active,
-				timeFormat.formatTime(),
+				formattedTime,
 				currentTimestamp - startTimestamp,
-				currentTimestamp - lastCheckGlobalMillis,
 				currentTimestamp - lastCheckThreadMillis,
+				currentTimestamp - lastCheckGlobalMillis,
 				tag,
 				className,
 				methodName
