@@ -531,8 +531,8 @@ public abstract class LoginForm extends AbstractLoginDialog {
             port = -1;
         }
         ConnectionSettings settings = getLoginModel().getConnectionSettings();
-        boolean typed = !host.isEmpty() && port > 0
-                && !(host.equalsIgnoreCase(settings.getHost()) && port == settings.getRemotePort());
+        boolean typed = !host.isEmpty() && port > 0 && (settings == null
+                || !(host.equalsIgnoreCase(settings.getHost()) && port == settings.getRemotePort()));
         configureEndpoint(typed, typed ? new Endpoint(host, port) : null);
     }
 
