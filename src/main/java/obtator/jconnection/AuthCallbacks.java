@@ -368,7 +368,7 @@ class AuthCallbacks implements AuthEventSink, AuthClient {
     @Override
     public boolean allowsDemoMode() {
         boolean ret;
-        ret = (this.isSecureReady() ? ((AuthClient) JTSAuthConnection.getCallbacks(this.owner)).isDemoMode() : true);
+        ret = (this.isSecureReady() ? ((AuthClient) JTSAuthConnection.getCallbacks(this.owner)).allowsDemoMode() : true);
         return ret;
     }
 

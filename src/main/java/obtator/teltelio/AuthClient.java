@@ -5,4 +5,5 @@ package obtator.teltelio;
  * connection whose owner handles encryption and redirects itself.
  */
 public interface AuthClient extends AuthCallbacks {
+    boolean allowsDemoMode();
 }

@@ -55,8 +55,6 @@ public interface AuthEventSink extends AuthClient {
 
     IsvToken getIsvToken();
 
-    boolean allowsDemoMode();
-
     ReadOnlyManager getReadOnlyManager();
 
     void onDisconnectRequested(int sessionId, String message);
