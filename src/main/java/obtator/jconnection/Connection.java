@@ -83,6 +83,11 @@ public abstract class Connection {
      * Opens the socket and returns the new session id. An open socket is closed first.
      */
     protected synchronized int open() throws IOException {
+        if (m_connected) {
+            m_connected = false;
+            closeSocket();
+            endSession(new SessionEvent(m_sessionId, true, m_lastReason));
+        }
         closeSocket();
         ServerInfo server = m_serverInfo;
         Log2.logInfo("Connecting to " + server.getDescription());
@@ -92,12 +97,21 @@ public abstract class Connection {
         } else {
             socket = new Socket();
         }
-        socket.connect(new InetSocketAddress(server.getHost(), server.getPort()), CONNECT_TIMEOUT_MS);
-        socket.setTcpNoDelay(true);
-        if (socket instanceof SSLSocket) {
-            SSLSocket ssl = (SSLSocket) socket;
-            ssl.addHandshakeCompletedListener(new HandshakeListener(this));
-            ssl.startHandshake();
+        try {
+            socket.connect(new InetSocketAddress(server.getHost(), server.getPort()), CONNECT_TIMEOUT_MS);
+            socket.setTcpNoDelay(true);
+            if (socket instanceof SSLSocket) {
+                SSLSocket ssl = (SSLSocket) socket;
+                ssl.addHandshakeCompletedListener(new HandshakeListener(this));
+                ssl.startHandshake();
+            }
+        } catch (IOException e) {
+            try {
+                socket.close();
+            } catch (IOException closeError) {
+                Log2.logMessage("Error closing socket: " + closeError);
+            }
+            throw e;
         }
         m_socket = socket;
         JtsLauncher.openConnection(socket.getLocalAddress());

@@ -51,6 +51,11 @@ public class StandInLoginTest {
 
     /** Logs the user in; returns "ok" once logged in, else the message that the client shows. */
     private static String login(String user, String password) throws InterruptedException {
+        return login(user, password, 1);
+    }
+
+    /** Logs in the given number of times over one connection, the later ones while it is connected. */
+    private static String login(String user, String password, int times) throws InterruptedException {
         BlockingQueue<String> outcome = new LinkedBlockingQueue<String>();
         LoginUser loginUser = new LoginUser(user, password);
         // the login window's part, without a window: it tells when the login went through
@@ -73,9 +78,12 @@ public class StandInLoginTest {
         };
         JTSAuthConnection connection = new JTSAuthConnection(new ServerInfo(s_settings.getHost(), s_port), controller,
                 loginUser);
-        controller.login(connection);
-        String result = outcome.poll(20, TimeUnit.SECONDS);
-        assertNotNull("no outcome of the login", result);
+        String result = "ok";
+        for (int i = 0; i < times && "ok".equals(result); i++) {
+            controller.login(connection);
+            result = outcome.poll(20, TimeUnit.SECONDS);
+            assertNotNull("no outcome of the login", result);
+        }
         if ("ok".equals(result)) {
             connection.disconnect(connection.getSessionId(), DisconnectReason.DISCONNECT_BY_DESIGN);
         } else {
@@ -93,6 +101,11 @@ public class StandInLoginTest {
         // a password longer than 8 characters is sent cut to 8, as LoginUser cuts it
         assertEquals("ok", login("trader2", "longpassword2"));
         assertEquals("U100002", FixSession.getAccountId());
+    }
+
+    @Test
+    public void logsInAgainOverAConnectedConnection() throws Exception {
+        assertEquals("ok", login("trader1", "standin1", 2));
     }
 
     @Test
