@@ -53,11 +53,13 @@ public class SocketListener extends TimedThread {
         Log2.logInfo("Starting socket listener " + getName());
         try {
             while (!m_shutdown && in != null) {
-                int n = in.read(chunk);
-                if (n < 0) {
-                    break;
-                }
-                if (!m_shutdown) {
+                // Bytes already taken from the stream belong to the session, even after shutdown;
+                // holding the stream keeps a successor listener's data in order behind them.
+                synchronized (in) {
+                    int n = in.read(chunk);
+                    if (n < 0) {
+                        break;
+                    }
                     buffer.append(chunk, 0, n);
                 }
             }
