@@ -58,8 +58,10 @@ public abstract class SslErrorDialog extends JDialog {
    @Override
    public void setVisible(boolean visible) {
       // The timer starts before super.setVisible because a modal dialog blocks there until it
-      // closes. Every call, including setVisible(false), starts another timer.
-      this.startDelayTimer(TIMEOUT_MS);
+      // closes. Only showing the dialog starts a timer.
+      if(visible) {
+         this.startDelayTimer(TIMEOUT_MS);
+      }
       super.setVisible(visible);
    }
 
