@@ -48,6 +48,10 @@ public class NetworkMonitor implements NetworkConnectionListener, DerivativeMana
         // several threads.
         if (stateCounter != 0 || this.destroyed.compareAndSet(false, true)) {
             this.connection.setNetworkListener((NetworkConnectionListener) null);
+            if (this.monitor != null) {
+                this.monitor.destroy();
+            }
+            this.monitor = null;
         }
     }
 
