@@ -16,8 +16,11 @@ final class CloseLogTask2 implements Runnable {
         // Flushes before closing so that buffered lines reach the file; any Throwable is logged
         // instead of escaping the running thread.
         try {
-            stream.flush();
-            stream.close();
+            try {
+                stream.flush();
+            } finally {
+                stream.close();
+            }
         } catch (Throwable ex) {
             Log2.logErrorWithDetails("Couldn't close log file " + fileName, ex);
         }
