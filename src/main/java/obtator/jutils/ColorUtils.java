@@ -181,7 +181,10 @@ public class ColorUtils {
         // Input alpha is ignored and the result is opaque. Results always stay in 32-223: 50
         // becomes 146, 128 becomes 32, and 255 becomes 159.
         boolean isDebug = Log2.debugMode;
-        Color cached = darkenCache.get(color);
+        Color cached;
+        synchronized (darkenCache) {
+            cached = darkenCache.get(color);
+        }
         if (!isDebug && cached == null) {
             synchronized (darkenCache) {
                 int shift = 96;
