@@ -60,7 +60,7 @@ public final class CustomProxySelector extends ProxySelector
 	{
 		System.err.println("Proxy " + sa + " failed for " + uri + ": " + ioe);
 
-		if (SELECTOR != null && !proxies.containsKey(uri.getScheme()))
+		if (SELECTOR != null && !proxies.containsKey(uri.getScheme() == null ? "" : uri.getScheme().toLowerCase(java.util.Locale.ROOT)))
 		{
 			SELECTOR.connectFailed(uri, sa, ioe);
 		}
