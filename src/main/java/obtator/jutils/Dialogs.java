@@ -1,6 +1,8 @@
 package obtator.jutils;
 
 import java.awt.Component;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -18,7 +20,19 @@ public final class Dialogs
 	public static void showMessage(Component parent, String message, int type, String title, boolean modal)
 	{
 		JOptionPane pane = new JOptionPane(message, type);
-		JDialog dialog = pane.createDialog(parent, title);
+		final JDialog dialog = pane.createDialog(parent, title);
+
+		if (!modal)
+		{
+			dialog.addComponentListener(new ComponentAdapter()
+			{
+				@Override
+				public void componentHidden(ComponentEvent e)
+				{
+					dialog.dispose();
+				}
+			});
+		}
 
 		dialog.setModal(modal);
 		dialog.setVisible(true);
