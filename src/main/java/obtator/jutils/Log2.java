@@ -157,7 +157,7 @@ public class Log2 extends ExceptionCauses
 		{
 			setLogFile(newLogFileName);
 
-			return true;
+			return logStream != null;
 		}
 
 		logInfo("Changing logfile to " + newLogFileName);
@@ -380,8 +380,8 @@ public class Log2 extends ExceptionCauses
 		}
 		else
 		{
-			// A fresh Exception records the caller's stack in the log.
-			logErrorWithDetails("ERROR - " + msg, new Exception());
+			// Without a supplied exception, a fresh Exception records the caller's stack in the log.
+			logErrorWithDetails("ERROR - " + msg, e != null ? e : new Exception());
 		}
 	}
 
