@@ -71,7 +71,7 @@ public class Tokenizer
 				return null;
 			}
 
-			position++;
+			position += delimiter.length();
 
 			return nextToken();
 		}

@@ -25,6 +25,14 @@ public class TokenizerTest
 	}
 
 	@Test
+	public void skipsALeadingDelimiterOfSeveralCharacters()
+	{
+		Tokenizer t = new Tokenizer("::a::b", "::");
+		assertEquals("a", t.nextToken());
+		assertEquals("b", t.nextToken());
+	}
+
+	@Test
 	public void hasMoreTokensStepsOverTrailingDelimiters()
 	{
 		Tokenizer t = new Tokenizer("x;", ";");
