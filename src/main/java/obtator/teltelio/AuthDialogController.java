@@ -135,8 +135,9 @@ public class AuthDialogController extends EventDispatcher {
         if (input.size() < length) {
             return;
         }
-        if (m_monitor != null) {
-            m_monitor.setLastResponseTime(System.currentTimeMillis());
+        ResponseMonitor monitor = m_monitor;
+        if (monitor != null) {
+            monitor.setLastResponseTime(System.currentTimeMillis());
         }
         byte[] frame = new byte[length];
         System.arraycopy(data, 0, frame, 0, length);
