@@ -116,6 +116,7 @@ public class AuthMessageHandler
           {
             Log2.logInfo("Decryptor or Encryptor is not valid");
             this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
+            return;
           }
 
           AuthDialogController.continueSecureLogin(this.owner, true, AuthDialogController.isSecureRequested(this.owner));
@@ -163,8 +164,10 @@ public class AuthMessageHandler
       if (!bool2) return;
     }
     Log2.logWarning("Unexpected connection:" + AuthDialogController.getConnection(this.owner));
-    if (!bool2)
+    if (!bool2) {
+      this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
       return;
+    }
 
     this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
   }
@@ -178,11 +181,11 @@ public class AuthMessageHandler
         String str2 = paramServerMessage.getRawText().substring(paramServerMessage.getHeaderIndex() + paramServerMessage.getHeader().length());
         StringTokenizer localStringTokenizer = new StringTokenizer(str2, AuthDialogController.TOKEN_DELIMITERS);
         String str1 = localStringTokenizer.nextToken();
-        if (this.encryptor.isValid())
+        if (this.decryptor.isValid())
         {
           try
           {
-            byte[] arrayOfByte = this.encryptor.decode(str1);
+            byte[] arrayOfByte = this.decryptor.decode(str1);
             if (arrayOfByte != null) {
               paramServerMessage.getParser().parse(arrayOfByte, arrayOfByte.length, false, this);
             } else {
