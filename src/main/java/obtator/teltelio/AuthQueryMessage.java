@@ -138,6 +138,7 @@ public class AuthQueryMessage extends AuthStreamMessage implements AuthSession {
     public void processChallenge(byte[] challenge) {
         m_complete = false;
         m_successful = false;
+        m_authorized = false;
     }
 
     @Override
