@@ -408,7 +408,7 @@ public class TraderUiUtils {
 
     /**
      * Width keeps the aspect ratio and is truncated. A 200x100 image scaled to height 50 gives
-     * 100x50; a 1x100 image gives width 0. Type 6 is TYPE_4BYTE_ABGR.
+     * 100x50; a 1x100 image gives width 1, the least allowed. Type 6 is TYPE_4BYTE_ABGR.
      */
     public static BufferedImage scaleImage(Image input, int targetHeight) {
         RenderingHints hints = new RenderingHints(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -419,7 +419,7 @@ public class TraderUiUtils {
         hints.put(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
         // getWidth(null) returns -1 while the image is still loading. A width of zero or less
         // makes the BufferedImage constructor throw.
-        int targetWidth = (int)((double)input.getWidth(null) / (double)input.getHeight(null) * (double)targetHeight);
+        int targetWidth = Math.max(1, (int)((double)input.getWidth(null) / (double)input.getHeight(null) * (double)targetHeight));
         BufferedImage result = new BufferedImage(targetWidth, targetHeight, 6);
         Graphics2D g2d = result.createGraphics();
         g2d.setRenderingHints(hints);
