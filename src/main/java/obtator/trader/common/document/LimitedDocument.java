@@ -75,7 +75,7 @@ public class LimitedDocument extends PlainDocument implements DocumentState {
         int room = Math.max(0, m_maxLength - getLength());
         if (sb.length() != str.length() || sb.length() > room) {
             Toolkit.getDefaultToolkit().beep();
-            if (m_strict)
+            if (m_strict && sb.length() > room)
                 return;
         }
         if (sb.length() > room)
