@@ -101,7 +101,8 @@ public class HotkeyDefinition implements ModeAware {
 	}
 
 	protected HotkeyDefinition(HotkeyDefinition def) {
-		this(def.getCode(), def.getText(), def.getGroup(), def.getActionClass(), def.getSelector());
+		this(def.getCode(), def.getText(), def.getGroup(), def.getActionClass(), def.getSelector(), def.mode,
+				def.extraClasses == null ? null : def.extraClasses.toArray(new Class<?>[0]));
 	}
 
 	protected HotkeyDefinition() {
