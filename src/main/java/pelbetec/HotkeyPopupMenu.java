@@ -341,7 +341,7 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 			return null;
 		}
 		JMenuItem menuItem = (JMenuItem) comp;
-		if (menuItem.getText().equals(TimeTagLabels.HOTKEYS.getText())) {
+		if (TimeTagLabels.HOTKEYS.getText().equals(menuItem.getText())) {
 			return comp;
 		}
 		Container parent = menuItem.getParent();
