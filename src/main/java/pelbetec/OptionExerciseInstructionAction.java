@@ -102,7 +102,7 @@ public abstract class OptionExerciseInstructionAction
     ExerciseInstruction instruction = new ExerciseInstruction(con, originQuantity, canPerform);
     InTheMoneyManager feed = getInTheMoneyFeed();
     // The in-the-money value is attached only when the feed has an entry for the contract.
-    ExerciseFeedEntry feedValue = feed.findEntry(con);
+    ExerciseFeedEntry feedValue = (feed == null) ? null : feed.findEntry(con);
     if (feedValue != null) {
       instruction.setFeedValue(feedValue.getValue());
     }
