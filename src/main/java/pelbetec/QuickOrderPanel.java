@@ -58,11 +58,12 @@ public class QuickOrderPanel extends JPanel {
 		String[] words = line.trim().toUpperCase(Locale.ROOT).split("\\s+");
 		char side = words.length > 0 ? ("BUY".equals(words[0]) ? BUY : "SELL".equals(words[0]) ? SELL : 0) : 0;
 		double quantity;
+		double limitPrice = 0;
 		int type = MARKET;
 		try {
 			quantity = words.length >= 3 ? Double.parseDouble(words[1]) : 0;
 			if (words.length >= 5 && "LMT".equals(words[3])) {
-				m_limitPrice = Double.parseDouble(words[4]);
+				limitPrice = Double.parseDouble(words[4]);
 				type = LIMIT;
 			}
 		} catch (NumberFormatException e) {
@@ -75,6 +76,7 @@ public class QuickOrderPanel extends JPanel {
 		final char action = side;
 		final double size = quantity;
 		final int orderType = type;
+		final double limit = limitPrice;
 		InstrumentDetails kind = (InstrumentDetails) m_kinds.getSelectedItem();
 		ContractSearch.search(words[2], null, false, event -> {
 			OrderSettings2 results = event.getSecDefs();
@@ -84,7 +86,10 @@ public class QuickOrderPanel extends JPanel {
 			for (SecDef def : results) {
 				def.setOrder(action, size, orderType);
 			}
-			SwingUtilities.invokeLater(new InvokeOrderRunnable(this, results));
+			SwingUtilities.invokeLater(() -> {
+				m_limitPrice = limit;
+				new InvokeOrderRunnable(this, results).run();
+			});
 		}, kind == null ? null : Collections.singletonList(kind), null, null, null, null);
 	}
 
@@ -99,8 +104,9 @@ public class QuickOrderPanel extends JPanel {
 	/** Makes the order of a found contract and sends it for the session's account once confirmed. */
 	final class OrderSubmitter {
 		void submit(Component root, Contract2 contract, char action, double quantity, int orderType) {
+			double limitPrice = m_limitPrice;
 			String text = (action == BUY ? "Buy " : "Sell ") + quantity + " " + contract.getSymbol()
-					+ (orderType == LIMIT ? " at " + m_limitPrice : " at market") + "?";
+					+ (orderType == LIMIT ? " at " + limitPrice : " at market") + "?";
 			if (JOptionPane.showConfirmDialog(root, text, "Order", JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION) {
 				return;
 			}
@@ -110,7 +116,7 @@ public class QuickOrderPanel extends JPanel {
 			order.setQuantity(quantity);
 			order.setType(orderType);
 			if (orderType == LIMIT) {
-				order.setPrice(m_limitPrice);
+				order.setPrice(limitPrice);
 			}
 			AppContext.getInstance().getOrderManager().placeOrder(order, order.getAccount());
 		}
