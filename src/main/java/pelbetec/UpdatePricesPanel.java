@@ -43,7 +43,9 @@ public class UpdatePricesPanel extends JPanel {
 		msg =
 			msg == null
 				? priceEditPanel.getValidationMessage()
-				: msg + priceEditPanel.getValidationMessage();
+				: priceEditPanel.getValidationMessage() == null
+					? msg
+					: msg + priceEditPanel.getValidationMessage();
 		return msg;
 	}
 
