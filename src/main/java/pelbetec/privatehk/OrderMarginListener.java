@@ -28,14 +28,14 @@ class OrderMarginListener implements OrderListener {
             // as before and change.
             StringBuilder htmlStr = new StringBuilder();
             htmlStr.append("<html>");
-            htmlStr.append("<b> Maint Margin Before<b>: ").append(marginInfo.getMaintBefore());
-            htmlStr.append("<b> Maint Margin Change<b>: ").append(marginInfo.getMaintChange());
+            htmlStr.append("<b> Maint Margin Before</b>: ").append(marginInfo.getMaintBefore());
+            htmlStr.append("<b> Maint Margin Change</b>: ").append(marginInfo.getMaintChange());
             htmlStr.append("<br>");
-            htmlStr.append("<b> Init Margin Before<b>: ").append(marginInfo.getInitBefore());
-            htmlStr.append("<b> Init Margin Change<b>: ").append(marginInfo.getInitChange());
+            htmlStr.append("<b> Init Margin Before</b>: ").append(marginInfo.getInitBefore());
+            htmlStr.append("<b> Init Margin Change</b>: ").append(marginInfo.getInitChange());
             htmlStr.append("<br>");
-            htmlStr.append("<b> Equity w/Loan Before<b>: ").append(marginInfo.getEquityBefore());
-            htmlStr.append("<b> Equity w/Loan Change<b>: ").append(marginInfo.getEquityChange());
+            htmlStr.append("<b> Equity w/Loan Before</b>: ").append(marginInfo.getEquityBefore());
+            htmlStr.append("<b> Equity w/Loan Change</b>: ").append(marginInfo.getEquityChange());
 
             htmlStr.append("</html>");
 
