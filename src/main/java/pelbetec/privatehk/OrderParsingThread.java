@@ -82,8 +82,9 @@ class OrderParsingThread extends Thread
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         synchronized (this) {
             try {
-                while (pending > 0 && System.currentTimeMillis() < end) {
-                    wait(end - System.currentTimeMillis());
+                long remaining;
+                while (pending > 0 && (remaining = end - System.currentTimeMillis()) > 0) {
+                    wait(remaining);
                 }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
