@@ -227,8 +227,8 @@ public class ColorScheme extends JDialog {
                 }
             }
             if (runners.isEmpty() && runsLeft > 0 && !contracts.isEmpty()) {
+                next = contracts.get((contracts.size() - runsLeft % contracts.size()) % contracts.size());
                 runsLeft--;
-                next = contracts.get(runsLeft % contracts.size());
             }
         }
         if (next != null) {
