@@ -1106,12 +1106,14 @@ public class PortfolioMainPanel extends ContextPanel
 
    private void updatePartitionView()
    {
-      // With partitions enabled, the plain portfolio page is replaced by the partition page for
-      // the configured grouping: by contract for CONTRACT, otherwise by strategy. With partitions
+      // With partitions enabled, the plain portfolio page or a partition page is replaced by the
+      // partition page for the configured grouping: by contract for CONTRACT, otherwise by strategy. With partitions
       // disabled, a partition page falls back to the portfolio page.
       if (PartitionSupport.getInstance().isEnabled())
       {
-         if (getPageType() == PortfolioPageType.PortfolioPage)
+         if (getPageType() == PortfolioPageType.PortfolioPage
+               || getPageType() == PortfolioPageType.PartitionGroupedByStrategy
+               || getPageType() == PortfolioPageType.PartitionGroupedByContract)
          {
             final PortfolioConfig config = appContext().getSettings().getPortfolio().getPortfolioConfig();
             switch (config.getPartitionGrouping())
@@ -1472,6 +1474,7 @@ public class PortfolioMainPanel extends ContextPanel
             partitionPageContext.setPreferred(true);
 
             getContext().setPreferred(false);
+            leftGroupedContext.setPreferred(false);
             rightGroupedContext.setPreferred(false);
          }
          else
