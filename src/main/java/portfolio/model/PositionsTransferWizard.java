@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jclient.AppContext;
@@ -167,10 +168,12 @@ public class PositionsTransferWizard extends AbstractWizardController {
         for (AccountSelection snfo : accounts) {
             getSession().getAccountDataService().subscribe(new SubscriptionKey(snfo.getKey(), "Core"), cb);
         }
-        // wait once for the listener to report that all accounts are loaded
+        // wait for the listener to report that all accounts are loaded; its report is lost when the
+        // last account comes before this thread waits, so the count is read again meanwhile
         if (count.get() > 0) {
             try {
-                q1.take();
+                while (q1.poll(100, TimeUnit.MILLISECONDS) == null && count.get() > 0) {
+                }
             } catch (InterruptedException e) {
                 // go on with what has been loaded
             }
