@@ -102,7 +102,7 @@ final class IdealModelRepair
     HashMap<String, Double> r2 = toRatioMap(model);
     TreeSet<String> names = new TreeSet<String>(r1.keySet());
     names.addAll(r2.keySet());
-    StringBuilder sb = new StringBuilder(this.accountName + " model repair result\n" + ",Ideal, Real, Ratio\n" + ",");
+    StringBuilder sb = new StringBuilder(this.accountName + " model repair result\n" + ",Ideal, Real, Ratio\n");
     for (String name : names)
     {
       Double ratio1 = r1.get(name);
