@@ -83,6 +83,9 @@ public class ValuationService {
     }
 
     static void accessExecute(ValuationService service, Runnable task) {
+        if (isExpired(service)) {
+            return;
+        }
         AppContext.getInstance().post(task);
     }
 
