@@ -242,6 +242,11 @@ public class WithdrawCashFromModelWizard extends AbstractWizardController implem
         jfix.CurrencyBalances currencies = pfs.getBalances();
         // put replaces any earlier balances for the same account, so the loaded count only grows
         // for new accounts.
+        jfix.CurrencyBalances previous = progressTracker.get(account);
+        Double oldValue = previous == null ? null : previous.getBalance("BASE");
+        if (oldValue != null && ErrorLog.isValid(oldValue)){
+            investedTotal -= oldValue;
+        }
         progressTracker.put(account, currencies);
         Double value = currencies.getBalance("BASE");
         if (value != null && ErrorLog.isValid(value)){
