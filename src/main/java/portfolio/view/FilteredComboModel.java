@@ -139,7 +139,7 @@ public class FilteredComboModel extends AbstractListModel implements MutableComb
 		// after the next applyFilter.
 		if (filteredModel.getSize() > 0) {
 			Object inserted = filteredModel.getElementAt(index);
-			allModel.insertElementAt(anObject, allModel.getIndexOf(inserted));
+			allModel.insertElementAt(anObject, index == filteredModel.getSize() ? allModel.getSize() : allModel.getIndexOf(inserted));
 			return;
 		}
 		allModel.insertElementAt(anObject, index);
