@@ -97,6 +97,7 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
     private JButton reAllocationButton;
     private JButton secondaryButton;
     private boolean partitionSelected;
+    private boolean accountListenersBound;
 
     private final FontListener globalFontListener = new FontChangeListener(this);
     private final PortfolioPageEntry groupedPageListener = new OptionTwo(this);
@@ -240,6 +241,9 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
 
     private void bindAccountListeners() {
         if (getClient().isActivated()) {
+            if (accountListenersBound)
+                return;
+            accountListenersBound = true;
             getClient().accounts().models().addListener(new ModelChangeListener(this));
             getClient().accounts().groups().addListener(new GroupChangeListener(this));
         } else {
@@ -341,7 +345,7 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
                     }
                     // The grouped page entry stays unless the spec is an advisor spec with groups
                     // enabled.
-                    boolean hasGrouped = getAccountSpec().isAdvisorSpec();
+                    boolean hasGrouped = getAccountSpec() != null && getAccountSpec().isAdvisorSpec();
                     if (!hasGrouped) {
                         this.pageSet.add(this.groupedPageListener);
                     } else {
@@ -639,14 +643,14 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
 
     private void updateAccountSubscription(AccountSpec spec) {
         final PartitionContext partitionContext = PartitionContext.getInstance();
-        AccountSpec oldspec = currentAccountSpec.get();
+        AccountSpec oldspec = currentAccountSpec.getAndSet(spec);
         // This compares references, so an equal but distinct spec still goes through unsubscribe
         // and subscribe.
         if (oldspec == spec) {
             return;
         }
         if (oldspec != null)
-            partitionContext.unsubscribe(spec, partitionCallback);
+            partitionContext.unsubscribe(oldspec, partitionCallback);
         partitionContext.subscribe(spec, partitionCallback);
     }
 
@@ -654,6 +658,9 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
 
     public void dispose() {
         PartitionContext.getInstance().removeListener(this.modelListener);
+        AccountSpec subscribedSpec = currentAccountSpec.getAndSet(null);
+        if (subscribedSpec != null)
+            PartitionContext.getInstance().unsubscribe(subscribedSpec, partitionCallback);
         getClient().notifications().titleEvents().removeListener(this);
         getConfig().observable().removeObserver(this.configObserver);
         getClient().features().removeListener(this.configListener);
