@@ -12,7 +12,6 @@ public class ViewSelectorComboBox<T extends AccountFilter> extends BaseComboBox 
         super(new FilteredComboModel());
         selector = new ViewSelectorUI(style);
         setBackground(Color.WHITE);
-        selector.installUI(this);
         setUI(selector);
         // The UI also listens to the combo's property and item changes.
         addPropertyChangeListener(selector);
