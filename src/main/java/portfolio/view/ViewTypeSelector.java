@@ -26,7 +26,7 @@ class ViewTypeSelector {
         // allows.
         if ((selection != null) && (selected != null) && (selection != selected)) {
             ViewType target = selection.getSelectedItem();
-            ViewType compatible = findCompatible(selected, target, pa);
+            ViewType compatible = (target != null) ? findCompatible(selected, target, pa) : null;
             if (compatible != null) {
                 // Set before filtering; it passed allowed(pa), so applyFilter keeps it selected.
                 selected.setSelectedItem(compatible);
