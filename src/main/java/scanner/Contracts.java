@@ -43,7 +43,7 @@ public class Contracts extends ArrayList<Contract> implements IAdvanceXmlable {
             for (String key : new String[] { "rank", "conid", "symbol", "secType", "exchange", "text" }) {
                 String value = contract.getValue(key);
                 if (value != null) {
-                    xml.append(' ').append(key).append("=\"").append(value.replace("\"", "&quot;")).append('"');
+                    xml.append(' ').append(key).append("=\"").append(value.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")).append('"');
                 }
             }
             xml.append("/>");

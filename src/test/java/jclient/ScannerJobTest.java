@@ -3,10 +3,15 @@ package jclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.StringReader;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.xml.sax.InputSource;
 
 import belvalio.ScannerContent;
 import jcolumn.Column;
@@ -49,6 +54,18 @@ public class ScannerJobTest {
         for (Contract row : rows) {
             assertTrue(row.getSymbol(), Double.parseDouble(row.getValue("last")) > 200);
         }
+    }
+
+    @Test
+    public void rowsComeBackFromTheirXmlAsTheyWere() throws Exception {
+        Contracts rows = new Contracts();
+        rows.add(new Contract(Collections.singletonMap("symbol", "AT&T <B>")));
+        StringBuffer xml = new StringBuffer();
+        rows.toXml(0, xml, null, false, null, null);
+        Contracts read = new Contracts();
+        read.fromXml(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader(xml.toString()))).getDocumentElement());
+        assertEquals("AT&T <B>", read.get(0).getSymbol());
     }
 
     /** The rows of one answer to a scan of the top gainers under the filter. */
