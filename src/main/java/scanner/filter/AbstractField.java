@@ -59,6 +59,10 @@ public abstract class AbstractField implements Validatable {
 
     private transient JComponent m_editor;
 
+    private transient FieldFocusHandler m_handler;
+
+    private transient FocusAdapter m_trackHandler;
+
     /**
      * The key of the field's value in the query.
      */
@@ -190,7 +194,12 @@ public abstract class AbstractField implements Validatable {
             ColumnPolicy listener) {
         FilterFieldView fieldView = new FilterFieldView(this);
         fieldView.setFilter(filter);
+        if (m_handler != null) {
+            getEditor().removeFocusListener(m_handler);
+            getEditor().removeKeyListener(m_handler);
+        }
         FieldFocusHandler handler = new FieldFocusHandler(this, fieldView, listener);
+        m_handler = handler;
         getEditor().addFocusListener(handler);
         getEditor().addKeyListener(handler);
         return fieldView;
@@ -205,7 +214,10 @@ public abstract class AbstractField implements Validatable {
         final FilterFieldView fieldView = new FilterFieldView(this);
         fieldView.setFilter(filter);
         if (tracked) {
-            getEditor().addFocusListener(new FocusAdapter() {
+            if (m_trackHandler != null) {
+                getEditor().removeFocusListener(m_trackHandler);
+            }
+            m_trackHandler = new FocusAdapter() {
                 @Override
                 public void focusLost(FocusEvent e) {
                     AdvancedFilter current = builder.getAdvancedFilter().copy();
@@ -218,7 +230,8 @@ public abstract class AbstractField implements Validatable {
                         fieldView.setFilter(builder.getAdvancedFilter());
                     }
                 }
-            });
+            };
+            getEditor().addFocusListener(m_trackHandler);
         }
         return fieldView;
     }
