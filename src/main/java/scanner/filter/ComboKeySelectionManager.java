@@ -1,5 +1,7 @@
 package scanner.filter;
 
+import java.util.Objects;
+
 import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.event.PopupMenuEvent;
@@ -62,7 +64,7 @@ class ComboKeySelectionManager implements JComboBox.KeySelectionManager {
                 String normalized = StringHelper.normalize(this.prefix.toUpperCase());
                 if (!ErrorLog.equalsIgnoreCase(normalized, this.prefix)) {
                     for (int n = 0; n < comboBoxModel.getSize(); ++n) {
-                        if (ErrorLog.matchesPrefix(normalized, comboBoxModel.getElementAt(n).toString())) {
+                        if (ErrorLog.matchesPrefix(normalized, Objects.toString(comboBoxModel.getElementAt(n), null))) {
                             match = n;
                             break;
                         }
@@ -97,16 +99,16 @@ class ComboKeySelectionManager implements JComboBox.KeySelectionManager {
         if (n < 0 || n >= size) {
             n = 0;
         }
-        if (this.startsWithIgnoreCase(comboBoxModel.getElementAt(n).toString(), string)) {
+        if (this.startsWithIgnoreCase(Objects.toString(comboBoxModel.getElementAt(n), null), string)) {
             return n;
         }
         for (int index = n; index < size; ++index) {
-            if (this.startsWithIgnoreCase(comboBoxModel.getElementAt(index).toString(), string)) {
+            if (this.startsWithIgnoreCase(Objects.toString(comboBoxModel.getElementAt(index), null), string)) {
                 return index;
             }
         }
         for (int index = 0; index < n; ++index) {
-            if (this.startsWithIgnoreCase(comboBoxModel.getElementAt(index).toString(), string)) {
+            if (this.startsWithIgnoreCase(Objects.toString(comboBoxModel.getElementAt(index), null), string)) {
                 return index;
             }
         }
