@@ -140,15 +140,17 @@ class TripleComboRow extends DesktopEntry {
                 }
             }
             String string = stringBuilder.toString();
-            // The summary is shortened when its pixel width plus 20 exceeds the widget width. For
+            // Once the widget has been laid out, the summary is shortened when its pixel width plus
+            // 20 exceeds the widget width. For
             // example, a 180 px summary in a 190 px widget is shortened. No width check is made
             // when the summary is hidden.
             if (!TripleComboRow.isTagSummaryHidden()) {
                 JLabel jLabel = tagWidget.getLabel();
                 FontMetrics fontMetrics = jLabel.getFontMetrics(jLabel.getFont());
                 int n2 = fontMetrics.stringWidth(string);
-                if (tagWidget.getSize()
-                             .getWidth() < (double)(n2 + 20)) {
+                double width = tagWidget.getSize()
+                                        .getWidth();
+                if (width > 0 && width < (double)(n2 + 20)) {
                     string = TripleComboRow.shorten(string);
                 }
             }
