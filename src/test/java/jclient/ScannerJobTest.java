@@ -24,6 +24,9 @@ import scanner.ScanRow;
 import scanner.ScanSubscription;
 import scanner.ScanType;
 import scanner.ScanValueColumn;
+import scanner.filter.ComboValue;
+import scanner.filter.ComboValues;
+import scanner.filter.TripleComboSelector;
 import trader.common.tag.TimeTagLabels;
 
 /** The scanner's job: a scan subscription gets ranked rows, and the value columns show their values. */
@@ -66,6 +69,16 @@ public class ScannerJobTest {
         read.fromXml(DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new InputSource(new StringReader(xml.toString()))).getDocumentElement());
         assertEquals("AT&T <B>", read.get(0).getSymbol());
+    }
+
+    @Test
+    public void aChoiceThatIsNoLongerOfferedLeavesTheFilterAtAny() {
+        ComboValues choices = new ComboValues();
+        choices.add(new ComboValue("A:B", "A, B"));
+        TripleComboSelector selector = new TripleComboSelector(choices, null);
+        selector.setSelection("A:B");
+        selector.setSelection("Z");
+        assertEquals("", selector.getSelection());
     }
 
     /** The rows of one answer to a scan of the top gainers under the filter. */

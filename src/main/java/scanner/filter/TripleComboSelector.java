@@ -107,6 +107,7 @@ public class TripleComboSelector {
      */
     public void setSelection(String selection) {
         String[] levels = selection == null ? new String[0] : selection.split(ComboValues.LEVEL_SEPARATOR, 3);
+        m_first.setSelectedIndex(0);
         m_first.setSelectedItem(levels.length > 0 ? levels[0] : anyText(0));
         fillSecond();
         if (levels.length > 1) {
