@@ -39,6 +39,7 @@ class AllOptionHandler extends SwitchSelectionListener {
 			handled = true;
 			ErrorLog.invokeLater(new ClearSelectionTask(this));
 		} else if (oldSelected.contains("ALL") && newSelected.size() != allItems.size()) {
+			handled = true;
 			ArString withoutAll = newSelected.copy();
 			withoutAll.remove("ALL");
 			ErrorLog.invokeLater(new ReplaceSelectionTask(this, withoutAll));
