@@ -60,6 +60,7 @@ class ColumnChangeListener implements ColumnEditListener {
 	public void columnAdded(int columnId, int index, DisplayType flags) {
 		jcolumn.Column columnNew = host.getAvailableColumns().findById(columnId);
 		layout.getColumns().add(columnNew);
+		layout.getColumns().move(columnNew, index);
 		Columns table = host.getTemplate().getColumns().copy();
 		Column sortCol = new Column(columnId);
 		// Fixed columns are always added as disabled, whatever display type was requested.
@@ -69,6 +70,7 @@ class ColumnChangeListener implements ColumnEditListener {
 			sortCol.setDisplayType(flags);
 		}
 		table.add(sortCol);
+		table.moveColumn(sortCol, index);
 		host.getTemplate().setColumns(table);
 
 		SidecarWindow window = (SidecarWindow)SwingUtilities.getWindowAncestor(host);

@@ -49,6 +49,7 @@ class ColumnChangeListener implements ColumnEditListener {
         final Column column = 
                 FilterCriteriaPanel.columnsOf(parent).getColumnAt(id);
         this.layout.getColumnList().add(column);
+        this.layout.getColumnList().move(column, index);
         Columns columns = 
                 parent.getTemplateProxy().getTemplate().getColumns();
         scanner.Column newColumn= new scanner.Column(id);
@@ -64,6 +65,7 @@ class ColumnChangeListener implements ColumnEditListener {
             newColumn.setDisplayType(disabled);
         columns.add(  //
                 newColumn);
+        columns.moveColumn(newColumn, index);
         parent.getTemplateProxy().setColumns(columns);
         final SidecarWindow window = (SidecarWindow) SwingUtilities
                 .getWindowAncestor(parent);
