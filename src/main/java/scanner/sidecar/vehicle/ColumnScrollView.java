@@ -61,7 +61,7 @@ class ColumnScrollView extends SelectorPopup {
 		if (parent != null) {
 			final Rectangle bounds = anchor.getBounds();
 			// The anchor's bounds are expressed relative to the viewport's view before scrolling.
-			final Rectangle target = SwingUtilities.convertRectangle(anchor, bounds, parent.getView());
+			final Rectangle target = SwingUtilities.convertRectangle(anchor.getParent(), bounds, parent.getView());
 			parent.scrollRectToVisible(target);
 		}
 		// The component is returned whether or not scrolling took place.
