@@ -8,6 +8,7 @@ import feature.search.recorder.SearchRecorder;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.Window;
 
 import javax.swing.JButton;
@@ -144,8 +145,13 @@ public abstract class FilterSelectionPanel extends SidecarFilterPanel {
 			Window rootWindow = (Window) SwingUtilities.getAncestorOfClass(Window.class, getTitleButton());
 			Dimension rootDim = rootWindow == null ? null : rootWindow.getPreferredSize();
 			if (rootDim != null) {
-				double labelLength = getTitleButton().getGraphics().getFontMetrics()
-						.getStringBounds(origLabel, getTitleButton().getGraphics()).getWidth();
+				Graphics g = getTitleButton().getGraphics();
+				double labelLength;
+				try {
+					labelLength = g.getFontMetrics().getStringBounds(origLabel, g).getWidth();
+				} finally {
+					g.dispose();
+				}
 				double rootWidth = rootDim.getWidth();
 				double ratio = getTextFitRatio();
 				if (labelLength > rootWidth * ratio) {
@@ -159,7 +165,7 @@ public abstract class FilterSelectionPanel extends SidecarFilterPanel {
 			} else {
 				getTitleButton().setToolTipText(ErrorLog.toHtml(ErrorLog.replaceNewlines(getDialogTitle(), "<br>")));
 				label = getShortLabel(20);
-				getTitleButton().setText(h == null ? label : h.decorate(label));
+				getTitleButton().setText(h != null && !customLabel ? h.decorate(label) : label);
 			}
 
 			// The select button is shown only while a value is selected.
