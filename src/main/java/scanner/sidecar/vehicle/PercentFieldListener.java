@@ -44,8 +44,8 @@ class PercentFieldListener extends FocusKeyAdapter {
 		WeightedSelectionModel value = (WeightedSelectionModel) cell.getValue();
 		
 		try {
-			// Empty or non-numeric text throws here and is swallowed. The weight and the invalid
-			// marker are then left as they were.
+			// Empty or non-numeric text throws here. The field is then marked invalid and the
+			// weight is left as it was.
 			int percentage = Integer.parseInt(textField.getText());
 			
 			if (percentage < 0 || percentage > 100) {
@@ -56,10 +56,10 @@ class PercentFieldListener extends FocusKeyAdapter {
 			} else {
 				feature.algotrader.validation.ValidationDecorator.clearInvalid(textField);
 				feature.algotrader.validation.ValidationDecorator.hideMessages(textField);
+				value.setWeight(percentage);
 			}
-			value.setWeight(percentage);
 		} catch (Exception x) {
-			// Nothing to do here.
+			feature.algotrader.validation.ValidationDecorator.markInvalid(textField);
 		}
 	}
 }
