@@ -94,7 +94,7 @@ class RangeFilterPanel extends SidecarFilterPanel
 		final String fromVal = advFilter.getValue(filter.getFrom().getKey());
 		final String toVal = advFilter.getValue(filter.getTo().getKey());
 		final boolean fromDocument = filter.getFrom().getComponent() instanceof DocumentFormat;
-		final boolean toDocument = filter.getFrom().getComponent() instanceof DocumentFormat;
+		final boolean toDocument = filter.getTo().getComponent() instanceof DocumentFormat;
 		final String tooltip = FilterUiSupport.getTooltip(filter);
 		boolean showHistogram = false;
 		if (flag == 0)
