@@ -104,6 +104,9 @@ class SimpleFilterPanel extends NumericFilterPanel {
 
     @Override
     public void applyFilter(AdvancedFilter advFilter) {
+        if (filterUi == null) {
+            return;
+        }
         applyFilter(filterUi, advFilter);
         // An empty stored value leaves the editor as the inherited applyFilter set it.
         String filterValue = advFilter.getValue(filterUi.getField().getCode());
@@ -120,7 +123,9 @@ class SimpleFilterPanel extends NumericFilterPanel {
 
     @Override
     public void resetFilter(AdvancedFilter advFilter) {
-        filterUi.reset(advFilter);
+        if (filterUi != null) {
+            filterUi.reset(advFilter);
+        }
     }
 
     @Override
@@ -131,7 +136,9 @@ class SimpleFilterPanel extends NumericFilterPanel {
 
     @Override
     public void setControlEnabled(boolean isEnabled) {
-        filterUi.getComponent().setEnabled(isEnabled);
+        if (filterUi != null) {
+            filterUi.getComponent().setEnabled(isEnabled);
+        }
     }
 
     /**
