@@ -52,7 +52,7 @@ class SortSelectionListener implements ActionListener {
 				while (insideIterator.hasNext()) {
 					Column next = (Column) insideIterator.next();
 					if (next.getChartSettings().isEnableInsideChart()) {
-						next.setChartSettings(column.getChartSettings().withoutInsideChart());
+						next.setChartSettings(next.getChartSettings().withoutInsideChart());
 					}
 					if (flag != 0) {
 						break;
