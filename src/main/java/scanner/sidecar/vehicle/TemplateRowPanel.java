@@ -241,17 +241,17 @@ class TemplateRowPanel extends JPanel {
         final int priceWidth = fmPrice.stringWidth("###99999");
         Insets ins = this.priceLabel.getInsets();
         final LayoutSpec tmpPrice = this.layout.getSpec();
-        tmpPrice.setColumn(5, 5, priceWidth + ins.left + ins.right, 3);
+        tmpPrice.setColumn(4, 5, priceWidth + ins.left + ins.right, 3);
         final FontMetrics fmChange = this.changeLabel.getFontMetrics(this.changeLabel.getFont());
         final int changeWidth = fmChange.stringWidth("####");
         ins = this.changeLabel.getInsets();
         final LayoutSpec tmpChange = this.layout.getSpec();
-        tmpChange.setColumn(7, 5, changeWidth + ins.left + ins.right, 4);
+        tmpChange.setColumn(6, 5, changeWidth + ins.left + ins.right, 4);
         final FontMetrics fmSize = this.sizeLabel.getFontMetrics(this.sizeLabel.getFont());
         final int sizeWidth = fmSize.stringWidth("###9.9#");
         ins = this.sizeLabel.getInsets();
         final LayoutSpec tmpSize = this.layout.getSpec();
-        tmpSize.setColumn(8, 5, sizeWidth + ins.left + ins.right, 4);
+        tmpSize.setColumn(7, 5, sizeWidth + ins.left + ins.right, 4);
     }
     
     /**
