@@ -91,9 +91,8 @@ public class TwoPaneLayout implements LayoutManager {
 		if(left.isVisible() || (!left.isVisible() && !hideWhenHidden)) {
 			right.setBounds(maxSize.width - reditemSize.width, 0, reditemSize.width, reditemSize.height);
 		} else {
-			// A hidden left pane with hideWhenHidden set moves the right pane to x equal to width,
-			// just past the right edge.
-			right.setBounds(maxSize.width, 0, reditemSize.width, reditemSize.height);
+			// A hidden left pane with hideWhenHidden set lets the right pane take the full width.
+			right.setBounds(0, 0, maxSize.width, reditemSize.height);
 		}
 	}
 
