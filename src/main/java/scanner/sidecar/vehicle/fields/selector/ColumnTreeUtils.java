@@ -261,7 +261,7 @@ for(ListSelectorModelItem child:item.getChildren()){
 for(ListSelectorModelItem item:items){
             // For a duplicate item, only its first occurrence is recorded.
             if(!result.containsKey(item)) {
-                result.put(item, item.getValue().getParent());
+                result.put(item, item.getValue());
             }
         }
         return result;
@@ -334,7 +334,7 @@ for(ListSelectorModelItem child:item.getChildren()){
 
 for(int i=0;i<columns.size();i++){
             Column column = columns.getColumn(i);
-if(column.isRequired()||ColumnTreeUtils.isAllowed(column)){
+if(column.isRequired()||!ColumnTreeUtils.isAllowed(column)){
 continue;
             }
 for(SortableColumnKey key:column.getKeys()){
