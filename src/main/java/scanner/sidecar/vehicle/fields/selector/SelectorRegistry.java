@@ -38,7 +38,7 @@ public class SelectorRegistry {
             ItemPanel parent = get(node.getParent());
             if (parent != null) {
                 boolean parentHasChildren = node.getParent().hasChildren();
-                if (FieldSelectorPanel.initCount == 0 && !parentHasChildren)
+                if (FieldSelectorPanel.initCount == 0 && parentHasChildren)
                     rows.add(parent);
             }
         }
