@@ -139,6 +139,12 @@ public abstract class ChartContext
     return b;
   }
   
+  @Override
+  public int hashCode()
+  {
+    return name.hashCode();
+  }
+
   static void setRenderedName( ChartContext context, String name )
   {
     context.renderedName = name;
