@@ -83,7 +83,7 @@ public class TimeRange
     if ( a == WITHIN )
       return 0;
     int b = locate( o.getHigh() );
-    if ( b == WITHIN )
+    if ( b == WITHIN && o.getHigh() != low )
       return 0;
     if ( a == BEFORE && b == AFTER )
       return 0;
