@@ -61,6 +61,7 @@ public abstract class BarUpdaterBase extends GraphUpdaterBase implements ActionL
 	{
 		timer.unsubscribe(this);
 		contract.getMarketData().removeListener(recordListener);
+		barStart = Long.MIN_VALUE;
 		super.stopObservation();
 	}
 
