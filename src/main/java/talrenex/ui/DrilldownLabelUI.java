@@ -145,7 +145,7 @@ extends BasicLabelUI
 						
 						g.drawLine(x - b + 2,middle,x + b - 2,middle);
 						
-						if (drawSelf)
+						if (drawSelf && minus)
 							g.drawLine(x,middle + b,x,height);
 						
 						// Among the boxed minus letters, f has no connector above the box and only
