@@ -49,7 +49,6 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
             ChallengeMessage challenge = new ChallengeMessage();
             if (challenge.parse(data.length, data, 0)) {
                 sendChallengeAnswer(challenge);
-                this.context.onAuthenticationCompleted();
             }
             return;
         }
@@ -57,6 +56,7 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
             DesktopService response = new DesktopService();
             response.parse(data.length, data, offset);
             if (response.isValid()) {
+                this.context.onAuthenticationCompleted();
             }
             return;
         }
@@ -65,6 +65,7 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
             message.process(requestType, this.authState, this.callback, new NullTimeoutTracker(this.context.getConnectionInfo().getTimeout()), this.context.getCryptoState());
         } catch (Exception e) {
             ErrorLog.logException(e);
+            this.context.onError("Failed to process auth message - " + e);
         }
     }
 
