@@ -1,6 +1,7 @@
 package trader.alert;
 
 import java.awt.BorderLayout;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -80,12 +81,13 @@ public class AlertCenter extends BaseWindowPanel {
 	private final class AlertWindow extends JFrame implements Hibernatable, AlertChangeListener {
 		private static final long serialVersionUID = 1L;
 		private final String[] m_columns = { "Id", "Threshold", "Direction", "Active", "Created" };
+		private List<Alert> m_rows = new ArrayList<>(m_alerts);
 		private final AbstractTableModel m_model = new AbstractTableModel() {
 			private static final long serialVersionUID = 1L;
 
 			@Override
 			public int getRowCount() {
-				return m_alerts.size();
+				return m_rows.size();
 			}
 
 			@Override
@@ -100,7 +102,7 @@ public class AlertCenter extends BaseWindowPanel {
 
 			@Override
 			public Object getValueAt(int row, int column) {
-				Alert alert = m_alerts.get(row);
+				Alert alert = m_rows.get(row);
 				switch (column) {
 				case 0:
 					return alert.getId();
@@ -125,12 +127,17 @@ public class AlertCenter extends BaseWindowPanel {
 
 		@Override
 		public void alertChanged(Alert alert) {
-			SwingUtilities.invokeLater(m_model::fireTableDataChanged);
+			SwingUtilities.invokeLater(this::refreshRows);
 		}
 
 		@Override
 		public void alertRemoved(int alertId, Alert alert) {
-			SwingUtilities.invokeLater(m_model::fireTableDataChanged);
+			SwingUtilities.invokeLater(this::refreshRows);
+		}
+
+		private void refreshRows() {
+			m_rows = new ArrayList<>(m_alerts);
+			m_model.fireTableDataChanged();
 		}
 
 		public void checkObservers() {
