@@ -49,7 +49,7 @@ public abstract class PriceAlertDialog extends JDialog {
 	void createAlert() {
 		AlertSpec spec = new AlertSpec(m_triggerPrice);
 		configure(spec);
-		m_alert = new AlertFactory().createAlert(spec);
+		m_alert = getTrader().getApplicationFactory().getAlerts().createAlert(spec);
 	}
 
 	/** The alert made when the user said OK, else null. */
