@@ -124,8 +124,10 @@ public class ExchangeSymbols {
     // Any-exchange contracts parse "*".
     boolean byExchange = settings().getServerFeatures().isExchangeRouting();
     if (row == null) {
-      Contract2 contract = quote.getContract();
-      if (!byExchange) {
+      Contract2 contract = quote == null ? null : quote.getContract();
+      if (contract == null) {
+        // no contract to take routes from; an empty list is returned below
+      } else if (!byExchange) {
         routes = settings().getRouteProvider().getRoutes(exchange, type, contract.id());
       } else {
         routes = RouteCodes.parseRoutes(Contract2.isAnyExchange(contract) ? "*"
