@@ -186,4 +186,12 @@ public class OrderList
 		}
 		return true;
 	}
+
+	/**
+	 * Equal lists always have the same size, so the size is the hash.
+	 */
+	@Override
+	public int hashCode() {
+		return size();
+	}
 }
