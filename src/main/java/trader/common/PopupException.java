@@ -117,12 +117,11 @@ public class PopupException extends Exception {
     }
 
     public final void show() {
-        // Focus comes first so the user lands on the field. If data is a FocusTarget rather than a
-        // Component, it is focused but no message is shown.
+        // Focus comes first so the user lands on the field. If data is not a Component, the
+        // message is shown without a parent component.
         focusTarget();
 
-        if (data instanceof Component)
-            ErrorLog.showError((Component) data, getMessageText());
+        ErrorLog.showError(data instanceof Component ? (Component) data : null, getMessageText());
     }
 
     public final void showAt(Component content) {
