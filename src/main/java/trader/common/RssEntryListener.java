@@ -20,19 +20,19 @@ class RssEntryListener implements feature.rss.FeedEventSink {
   
     @Override
     public void onItem(String title, String detail) {
-        TraderApp.getInstance().getNewsModel().add(new RssNewsItem(feed, feed.getId(), FixNewsType.HTMLMSG, buildBody(title), buildCopyright(), null));
+        TraderApp.getInstance().getNewsModel().add(new RssNewsItem(feed, feed.getId(), FixNewsType.HTMLMSG, buildBody(title, detail), buildCopyright(), null));
     }
 
-    private String buildBody(String title) {
+    private String buildBody(String title, String detail) {
         StringBuilder buff = new StringBuilder(200);
         buff.append("<html>");
 
-        // The description goes through HtmlText.format only when the item has a title. Otherwise
+        // The item detail goes through HtmlText.format only when the item has a title. Otherwise
         // it is appended as is.
         if (jutils.ErrorLog.hasText(title)) { // rss has TITLE
-            buff.append(feature.mt.client.HtmlText.format(feed.getDescription(), false));
+            buff.append(feature.mt.client.HtmlText.format(detail, false));
         } else {
-            buff.append(feed.getDescription());
+            buff.append(detail);
         }
         
         // pListTag is the same builder as buff, so the symbol lands before the closing tag.
