@@ -34,7 +34,7 @@ class SelectorMenuBuilder extends ToolbarMenuBuilder {
 		// ClassCastException.
 		MenuItemHelper.configure(
 				description,
-				menuItem, (ItemSelector) ToolbarOverflowListener.getHost(owner).getSelector());
+				menuItem, (ItemSelector) ToolbarOverflowListener.getHost(context).getSelector());
 		return menuItem;
 	}
 
