@@ -201,6 +201,7 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 	public ToolbarPopupBorder setVisible(boolean visible) {
 		if (this.visible != visible) {
 			this.visible = visible;
+			toolbar.setVisible(visible);
 			updatePosition();
 		}
 		return this;
@@ -220,7 +221,7 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 	private ToolbarPopupBorder(Border wrappedBorder, List<?> itemList, boolean compact, boolean autoSize, FontType fontType) {
 		this.wrappedBorder = wrappedBorder;
 		visible = true;
-		this.compact = autoSize;
+		this.compact = compact;
 		this.fixedHeight = autoSize;
 		this.fontType=fontType;
 		toolbar = new ToolbarPanel(autoSize);
@@ -308,7 +309,11 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 			separator=button.getSeparator();
 		}
 		if(xborder!=null){
-			toolbar.add(xborder);
+			if (componentIndex < 0){
+				toolbar.add(xborder);
+			}else{
+				toolbar.add(xborder,componentIndex++);
+			}
 		}
 		if (componentIndex < 0){
 			toolbar.add(component);
@@ -316,7 +321,11 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 			toolbar.add(component,componentIndex);
 		}
 		if(separator!=null){
-			toolbar.add(separator);
+			if (componentIndex < 0){
+				toolbar.add(separator);
+			}else{
+				toolbar.add(separator,componentIndex + 1);
+			}
 		}
 		updateSize();
 		// Without a parent, revalidate has no validate root to schedule, so the toolbar is marked
