@@ -44,7 +44,8 @@ public class TruncatingBoxLayout extends BoxLayout {
     collectTextComponents(target, truncatedLabels);
 
     boolean extended;
-    // Caps the passes at the number of marked labels, since each pass shortens at most one.
+    // Caps the passes at one more than the number of marked labels, since each pass shortens at
+    // most one and the last change still needs a layout pass.
     int k = 0;
 
     // At most one label is shortened per pass, so repeat while something changed.
@@ -59,7 +60,7 @@ public class TruncatingBoxLayout extends BoxLayout {
 
       extended = truncateLabels(truncatedLabels);
       k++;
-    } while (extended && k < truncatedLabels.size());
+    } while (extended && k <= truncatedLabels.size());
   }
 
   private void collectTextComponents(
