@@ -87,5 +87,8 @@ public abstract class SelectionPopupMenu extends JPopupMenu implements Selection
     {
         setVisible(false);
         removeAll();
+        if (this instanceof SelectionListener && m_selectionProvider != null) {
+            m_selectionProvider.removeListener((SelectionListener) this);
+        }
     }
 }
