@@ -89,6 +89,7 @@ public abstract class DataTableModel extends RowModel {
     /** The rows stop taking market data. */
     public void deactivate() {
         updateActiveState(false);
+        unfollow();
     }
 
     /** Cell colours are brightened while the model is not active. */
