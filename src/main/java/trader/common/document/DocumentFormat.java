@@ -5,6 +5,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.event.MouseWheelListener;
+import java.util.Locale;
 
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
@@ -25,7 +26,11 @@ public class DocumentFormat extends NumericField
             DocumentFormat field = (DocumentFormat) e.getComponent();
             double number = field.getNumber();
             if (field.isEnabled() && field.isEditable() && !Double.isNaN(number)) {
+                String old = field.getText();
                 field.setText(field.format(number - e.getWheelRotation()));
+                if (Double.isNaN(field.getNumber())) {
+                    field.setText(old);
+                }
             }
         }
     };
@@ -114,7 +119,7 @@ public class DocumentFormat extends NumericField
         if (m_decimals < 0) {
             return number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number);
         }
-        return String.format("%." + m_decimals + "f", number);
+        return String.format(Locale.ROOT, "%." + m_decimals + "f", number);
     }
 
     /** Shows the value aligned as given. */
