@@ -1,19 +1,17 @@
 package trader.exercise.data;
 
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 /**
- * The exercise entries of the selected account, by contract id; the entries asked to be updated
- * wait in a set until the next refresh.
+ * The exercise entries of the selected account, by contract id; an entry asked to be updated is
+ * stored again, and the listeners hear of it.
  */
 public class ExerciseDataStore {
 	private final Map<String, Map<Integer, ExerciseEntry>> m_accounts = new ConcurrentHashMap<>();
 	private volatile Map<Integer, ExerciseEntry> m_entries = new ConcurrentHashMap<>();
-	private final Set<ExerciseEntry> m_pendingUpdates = ConcurrentHashMap.newKeySet();
 	private final CopyOnWriteArrayList<Consumer<ExerciseEntry>> m_listeners = new CopyOnWriteArrayList<>();
 	private boolean m_disposed;
 
@@ -45,16 +43,13 @@ public class ExerciseDataStore {
 	}
 
 	public void requestUpdate(ExerciseEntry entry) {
-		if (!m_disposed) {
-			m_pendingUpdates.add(entry);
-		}
+		add(entry);
 	}
 
 	public void dispose() {
 		m_disposed = true;
 		m_entries.clear();
 		m_accounts.clear();
-		m_pendingUpdates.clear();
 		m_listeners.clear();
 	}
 }
