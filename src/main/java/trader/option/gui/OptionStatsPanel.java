@@ -183,8 +183,10 @@ public class OptionStatsPanel extends JPanel {
         setVisible(false);
         this.loadCallback = new ChainUpdateCallback(this, contracts);
 
+        boolean pending = false;
         for (Contract2 contract : contracts) {
             if (!Contract2.isPlaceholder(contract) && this.loadCallback != null) {
+                pending = true;
                 Contract2 resolved = contract.isComplete() ? contract : null;
                 if (!OptionChainTable.flowFlag) {
                     if (resolved == null) {
@@ -200,6 +202,9 @@ public class OptionStatsPanel extends JPanel {
             }
             if (OptionChainTable.flowFlag)
                 break;
+        }
+        if (!pending) {
+            populateRows(contracts, this.loadCallback);
         }
     }
 
