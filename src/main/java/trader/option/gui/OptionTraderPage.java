@@ -989,7 +989,7 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
 
     /** Select the instrument in the quote and detail tables */
     public void selectInstrument(Instrument instrument) {
-        if(model.getMasterPage().getQuotePanel().getQuoteModel().contains(instrument))
+        if(!model.getMasterPage().getQuotePanel().getQuoteModel().contains(instrument))
             return;
 
         //Select master/slave quote -- default master is quote
@@ -1063,12 +1063,12 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
     /**
      * The syncing flag stops a loop. Setting the selection on the other table fires that table's
      * listener, which would otherwise mirror the selection straight back. Only events whose
-     * getValueIsAdjusting is true are mirrored. The row index is copied as is, so both tables are
+     * getValueIsAdjusting is false are mirrored. The row index is copied as is, so both tables are
      * treated as row-aligned. When c2tdStrikes is true, the quote table drives the detail table.
      */
     private void syncSelection(ListSelectionEvent event, boolean c2tdStrikes) {
         if(syncing) return;
-        if(!event.getValueIsAdjusting()) return;
+        if(event.getValueIsAdjusting()) return;
         //Skip synchronization to 2 tables, if detail is hidden
         syncing = true;
         if(detailPanel.isVisible()) {
