@@ -47,6 +47,8 @@ class SeriesList extends JList<Object> {
         public void setSelectionInterval(int index0, int index1) {
             if (index0 == index1 && isSelectedIndex(index0)) {
                 removeSelectionInterval(index0, index1);
+            } else if (getSelectionMode() == ListSelectionModel.SINGLE_SELECTION) {
+                super.setSelectionInterval(index0, index1);
             } else {
                 addSelectionInterval(index0, index1);
             }
