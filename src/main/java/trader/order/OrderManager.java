@@ -204,7 +204,7 @@ public class OrderManager {
 		public List<Quote> findOrders(int conid, feature.partitions.Partition scope) {
 			List<Quote> found = new java.util.ArrayList<>();
 			for (Quote order : m_orders) {
-				if (order.getContract().getConid() == conid && (scope == null || scope.isSameAccount(order.getAccountSpec()))) {
+				if (order.getContract() != null && order.getContract().getConid() == conid && (scope == null || scope.isSameAccount(order.getAccountSpec()))) {
 					found.add(order);
 				}
 			}
