@@ -3,7 +3,6 @@ package trader.order.condition;
 import feature.font.FontType;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.Dimension;
 import java.util.Iterator;
 
@@ -106,7 +105,7 @@ public class ConditionPanel extends JPanel {
 				this.context, this.toolbar);
 		this.table.setTransferHandler(transferHandler);
 		tableWrapper.setTransferHandler(transferHandler);
-		panel.setBackground(Color.red);
+		panel.setBackground(ColorPalette.getInstance().panelBackground());
 		// Axis 2 is BoxLayout.LINE_AXIS, so the table and the button column sit side by side
 		// between spacers.
 		this.body.setLayout(new BoxLayout(this.body, 2));
