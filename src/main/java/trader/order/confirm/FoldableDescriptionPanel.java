@@ -60,7 +60,7 @@ public class FoldableDescriptionPanel extends DescriptionBase {
 			ErrorLog.warn("No panel detected to inject folding component");
 			return;
 		}
-		this.foldButton = new ArrowButton(3);
+		this.foldButton = new ArrowButton(5);
 		this.foldButton.setAction(new FoldAction(this));
 		int ch = panel.getPreferredSize().height;
 		// The button is square and 2 px smaller than the header height, for example 24 gives 22 by
