@@ -54,6 +54,8 @@ public class OrderTicketJobTest {
         order.setSide(OrderSide.NONE.getCode());
         order.setAccountSpec(context.getSelectedAccount());
         BlockingQueue<FixOrderState> states = fills(order);
+        // logged in, as the session's start (DesktopUtils) leaves it
+        context.setLoginState(false, true);
         SwingUtilities.invokeAndWait(() -> {
             OrderEntryPanel panel = panel(new EntryContext(OrderEntryMode.MODE_2_SELL, order, true));
             find(panel, FlowLineField.class, field -> true).setText("1");
@@ -63,6 +65,10 @@ public class OrderTicketJobTest {
 
             find(panel, JComboBox.class, box -> box.getItemCount() == 2).setSelectedItem(Language.get("Sell"));
             transmit.doClick();
+            // the closed ticket no longer hears the session's connection
+            int observers = context.getSessionEvents().countObservers();
+            panel.destroy();
+            assertEquals(observers - 1, context.getSessionEvents().countObservers());
         });
         assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
         assertEquals('2', order.getSide());

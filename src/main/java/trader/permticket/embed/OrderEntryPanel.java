@@ -182,6 +182,8 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 
 	private MouseListener mouseListener;
 
+	private SessionListener sessionListener;
+
 	private Scheduler refreshTimer;
 
 	private final ContractEditorPanel inlineContractEditor;
@@ -482,8 +484,9 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		restartRefreshTimer();
 
 		if (getSession().hasSessionEvents()) {
+			sessionListener = new SessionListener(this);
 			getSession().getSessionEvents()
-					.addListener(new SessionListener(this));
+					.addListener(sessionListener);
 		}
 	}
 
@@ -752,6 +755,9 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		}
 		context.removeListener(modelListener);
 		removeMouseListener(mouseListener);
+		if (sessionListener != null) {
+			getSession().getSessionEvents().deleteObserver(sessionListener);
+		}
 		currentQuote = null;
 		headerView.removeTableListener(tableListener);
 		orderSection.destroy();
@@ -762,7 +768,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		}
 		headerView.destroy();
 
-		if (flowLine.getQuantityField() != null) {
+		if (getSession().getAccounts().isEnabled()) {
 			flowLine.getOrderNotifier().removeListener(orderListener);
 			getSession().getAccounts().removeListener(accountListener);
 		}
@@ -894,7 +900,9 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		if (!getContext().isPriceEditable()) {
 			return;
 		}
-		if (getOrderSection().hasSide()) {
+		if (flowLine.getEditor().getModel().getPriceRule() == null) {
+			flowLine.setPrice(quoteSource);
+		} else if (getOrderSection().hasSide()) {
 			quoteSource = flowLine.getEditor().getModel().getPriceRule()
 					.round(quoteSource,
                             OrderPriceRoundingStrategy.MORE_AGGRESSIVE
@@ -1008,10 +1016,9 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		if (!ErrorLog.equal(messageLabel.getToolTipText(), tooltip)) {
 			messageLabel.setToolTipText(tooltip);
 		}
-		if (messageLabel.getIcon() == text.getIcon()) {
-			return;
+		if (messageLabel.getIcon() != text.getIcon()) {
+			messageLabel.setIcon(text.getIcon());
 		}
-		messageLabel.setIcon(text.getIcon());
 		messageLabel.setText(text.getText());
 	}
 
@@ -1112,8 +1119,8 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		case EXCHANGE_CHANGED:
 			mode = context.getMode();
 			Layout layout = mode == OrderEntryMode.MODE_3_BUY_SELL_INTERACTIVE ? BaseColumnSpec.INTERACTIVE_SPEC
-					.getLayout() : BaseColumnSpec.STANDARD_SPEC
-					.getLayout();
+					.getLayout() : getSession().getSettings().getTradingSettings()
+					.getOrderEntrySettings().getLayout();
 			flowLine.setMode(mode);
 			flowLine.getEditor().applyLayout(layout);
 
@@ -1316,7 +1323,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		
 		if (warningBanner != null) {
 			Font warningFont = FontUtil
-					.resize(font, -3)
+					.resize(font, -4)
 					.deriveFont(Font.BOLD);
 			warningBanner.setFont(warningFont);
 		}
