@@ -83,7 +83,7 @@ public class FlowlinePanel extends JPanel {
 		};
 		m_editor.addListener(m_editorListener);
 		m_quantityField = new FlowLineField(Math.max(1, columns / 2));
-		m_priceField = new FlowLineField(Math.max(1, columns / 2));
+		m_priceField = new FlowLineField(Math.max(1, columns));
 		setOpaque(false);
 		m_row.setOpaque(false);
 		if (mode == OrderEntryMode.MODE_2_BUY_SELL_TOGGLE) {
