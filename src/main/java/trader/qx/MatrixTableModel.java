@@ -78,7 +78,7 @@ public class MatrixTableModel extends TemplateCache implements RecordListener {
 
 	/** True once the model has rows to show. */
 	public boolean isPopulated() {
-		return rowCount > 0 && !columns.isEmpty();
+		return (rowCount > 0 || entryAt(0) != null) && !columns.isEmpty();
 	}
 
 	public void setModified(final boolean modified) {
