@@ -34,7 +34,7 @@ public class FractionalErrorHighlighter extends PopupException {
         if (row == -1 || columnIndex == -1) {
             return;
         }
-        // The column index comes from the model, so it is converted for reordered view columns.
-        table.selectCell(row, table.convertColumnIndexToView(columnIndex));
+        // The column index comes from the column model, so it is already a view index.
+        table.selectCell(row, columnIndex);
     }
 }
