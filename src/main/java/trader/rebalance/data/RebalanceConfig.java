@@ -171,6 +171,7 @@ public class RebalanceConfig extends TraderConfig {
         // Runs after the removals so that only the remaining buttons are reordered. m_rversion is
         // set last, so the migration is not repeated.
         initButtons();
+        removeUnavailableButtons();
         m_rversion = VERSION;
     }
 
@@ -277,7 +278,8 @@ public class RebalanceConfig extends TraderConfig {
         for (Class each : actionClasses) {
             ConfigurableButton button = getButtonsMgr().findButton(each);
             if (button == null) {
-                button = createButtonFor(each);
+                button = each == RebalanceToTargetAction.class && !(getTableConfig().isTradingEnabled()
+                        && getTableConfig().getOptions().isRebalanceToTargetEnabled()) ? null : createButtonFor(each);
             } else {
                 // Taken out of the manager here so it is not listed twice when the rest are
                 // appended.
