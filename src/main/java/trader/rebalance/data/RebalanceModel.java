@@ -201,9 +201,9 @@ public class RebalanceModel extends PageModel {
             PositionCalculator calculator = app.getAccountModel().forSpec(new AccountSpec(accountId));
             for (Integer conid : calculator.getConids()) {
                 PortfolioRow known = find(accountId, conid.intValue());
-                if (known != null) {
+                if (known != null && calculator.quantity(conid.intValue()) != 0) {
                     rows.add(known);
-                } else if (calculator.quantity(conid.intValue()) != 0) {
+                } else if (known == null && calculator.quantity(conid.intValue()) != 0) {
                     PortfolioRow row = new PortfolioRow(calculator, conid.intValue());
                     Double target = m_pendingTargets.remove(accountId + "," + conid);
                     if (target != null) {
