@@ -178,7 +178,7 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 
 	/** Shows the component in the body of the frame, in place of the row of tabs. */
 	public void setMainComponent(Component component) {
-		Container body = m_tabPane.getParent();
+		Container body = m_north.getParent();
 		BorderLayout layout = (BorderLayout) body.getLayout();
 		Component center = layout.getLayoutComponent(BorderLayout.CENTER);
 		if (center != null) {
@@ -417,7 +417,7 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 		}
 		m_header = header;
 		if (header != null) {
-			m_north.add(header, 1);
+			m_north.add(header, m_north.getComponentZOrder(m_headerButtons) + 1);
 		}
 		m_north.revalidate();
 	}
