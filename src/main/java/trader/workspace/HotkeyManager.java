@@ -1,5 +1,7 @@
 package trader.workspace;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -11,11 +13,22 @@ import feature.selector.CompositeDestroyable;
  */
 public class HotkeyManager {
 	private final Set<String> m_keys = new CopyOnWriteArraySet<String>();
+	private final Map<String, Integer> m_counts = new HashMap<String, Integer>();
 
 	/** Registers the key; destroying the owner removes it again. */
 	public void register(String key, CompositeDestroyable owner) {
-		m_keys.add(key);
-		owner.addListener(() -> m_keys.remove(key));
+		synchronized (m_counts) {
+			m_counts.merge(key, 1, Integer::sum);
+			m_keys.add(key);
+		}
+		owner.addListener(() -> {
+			synchronized (m_counts) {
+				if (m_counts.merge(key, -1, Integer::sum) <= 0) {
+					m_counts.remove(key);
+					m_keys.remove(key);
+				}
+			}
+		});
 	}
 
 }

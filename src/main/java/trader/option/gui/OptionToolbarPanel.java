@@ -34,7 +34,7 @@ public class OptionToolbarPanel extends TitledToolbar implements DerivativeManag
 
     public OptionToolbarPanel(OptionTraderContext traderContext) {
         super(TimeTagLabels.OPTION_TOOLBAR, false);
-        this.selector = new CompositeDestroyable();
+        this.selector = new CompositeDestroyable(true);
 
         this.traderContext = traderContext;
         this.setTransferHandler(this.traderContext.getDropHandler());
