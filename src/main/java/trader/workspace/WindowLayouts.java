@@ -145,9 +145,8 @@ public class WindowLayouts {
 	    // If the workspace has no default window, the related set is empty and nothing is
 	    // arranged.
 	    WindowConfiguration defaultLayout = getDefaultWindow(workspace);
-	    // Related windows are collected from the active workspace, whichever workspace is passed
-	    // in.
-	    arrangeBounds(getRelatedWindows(defaultLayout));
+	    // Related windows are collected from the workspace passed in.
+	    arrangeBounds(getRelatedWindowsInWorkspace(defaultLayout, workspace));
 	    
 	    WindowConfiguration layout = null;
 	    Iterator<?> iterator = workspace.getWindowsSettings().windowIterator();
@@ -161,7 +160,7 @@ public class WindowLayouts {
 	        continue;
 	      }
 	      layout = item;
-			arrangeBounds(getRelatedWindows(layout));
+			arrangeBounds(getRelatedWindowsInWorkspace(layout, workspace));
 	    }
 	}
 
