@@ -17,6 +17,8 @@ class WorkspaceFileFilter extends FileFilter implements java.io.FileFilter {
 	public boolean accept(File f) {
 		if (f == null) {
 			return false;
+		} else if (f.isDirectory()) {
+			return true;
 		} else if (f.getName().toLowerCase().endsWith(".wsp".toLowerCase())) {
 			return true;
 		} else {
