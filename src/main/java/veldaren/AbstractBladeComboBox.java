@@ -201,7 +201,7 @@ public abstract class AbstractBladeComboBox<T> extends BaseComboBox<T> implement
 			prototype,
 			editable,
 			TabPaneUi.getComboBackground(),
-			getDefaultTextColor());
+			TabPaneUi.getComboBackground());
 	}
 	
 	 public AbstractBladeComboBox(
@@ -516,6 +516,7 @@ public abstract class AbstractBladeComboBox<T> extends BaseComboBox<T> implement
 	}
 	
 	public void applyFontAdapter(FontAdapter adapter) {
+		fontAdapter = adapter;
 		ComboBoxUI ui = getUI();
 		if (ui instanceof BladeEditableComboUI) {
 			((BladeEditableComboUI) ui).setFontAdapter(adapter);
