@@ -27,7 +27,7 @@ public class NotificationWindow
             @Override
             public void mouseClicked(MouseEvent e)
             {
-                ActionEvent event = new ActionEvent(m_component, ActionEvent.ACTION_PERFORMED, "click", e.getModifiersEx());
+                ActionEvent event = new ActionEvent(m_component, ActionEvent.ACTION_PERFORMED, "click", e.getModifiers());
                 for (ActionListener l : m_clickListeners)
                     l.actionPerformed(event);
             }
