@@ -36,10 +36,10 @@ public class TabChangeListener implements ChangeListener {
         if (TabbedPanel.getActivationHandler(tabs) == null) {
             return;
         }
-        // a pending notification is cancelled instead of being rescheduled
+        // a pending notification is cancelled before a new one is scheduled
         if (pendingTimer != null) {
             pendingTimer.cancel();
-            return;
+            pendingTimer = null;
         }
         // The activation task runs after a 250 delay through the Scheduler, and only when an
         // activation handler is set.
