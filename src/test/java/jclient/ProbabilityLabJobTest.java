@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 import feature.probabilitylab.calc.Distribution;
@@ -18,6 +21,7 @@ import feature.probabilitylab.model.PdfObserver;
 import feature.probabilitylab.model.PdfStrategyRequest;
 import jalrotor.models.Callback;
 import optionmodel.SmartExpiry;
+import veldaren.contract.ContractEditor;
 
 /**
  * The probability lab's jobs: the distribution that an expiry's option prices imply, from the
@@ -62,6 +66,20 @@ public class ProbabilityLabJobTest {
             assertEquals("AAPL", result.getContract().getSymbol());
             assertTrue(result.getRatio() != 0);
         }
+    }
+
+    /** The lab's contract editor (TabPanel) keeps each symbol entered with Enter, a repeated one too. */
+    @Test
+    public void theContractEditorKeepsTheEnteredSymbol() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            ContractEditor editor = new ContractEditor();
+            JTextField field = (JTextField) editor.getEditor().getEditorComponent();
+            for (String symbol : new String[] {"SPY", "XOM", "XOM"}) {
+                field.setText(symbol);
+                field.postActionEvent();
+                assertEquals(symbol, editor.getSelectedItem());
+            }
+        });
     }
 
     private static OptionPdf impliedDistribution() throws Exception {

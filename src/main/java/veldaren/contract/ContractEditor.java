@@ -130,6 +130,7 @@ public class ContractEditor extends JComboBox<Object> implements ContractEditorC
     {
         removeItem(entry);
         insertItemAt(entry, 0);
+        setSelectedItem(entry);
         trimHistory();
     }
 
