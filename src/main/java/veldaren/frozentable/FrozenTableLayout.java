@@ -133,7 +133,7 @@ public class FrozenTableLayout implements LayoutManager2 {
 				int sbWidth = panel.getRightScrollPane().getVerticalScrollBar().getPreferredSize().width;
 				rightPrefSize.width += sbWidth;
 
-				if (rightPrefSize.width < width) {
+				if (rightPrefSize.width < width && panel.getFrozenTable() != null) {
 					// space beyond both preferred widths goes to the right comp
 					Dimension leftPrefSize = panel.getFrozenTable().getPreferredSize();
 					// Width 500, main 300 plus bar 15 gives 315, frozen 100: extra is 85.
