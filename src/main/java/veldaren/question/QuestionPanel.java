@@ -119,7 +119,7 @@ public class QuestionPanel extends JPanel {
 		if (q == null)
 			return;
 		q = question.getGroup();
-		if (!q.equals(m_lastQuestion)) {
+		if (!m_lastQuestion.equals(q)) {
 			final JPanel sep = new JPanel();
 			sep.add(new Spacer(DEFAULT_WIDTH));
 			m_contentBuilder.append(sep);
