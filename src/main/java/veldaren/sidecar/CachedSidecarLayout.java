@@ -37,7 +37,7 @@ public class CachedSidecarLayout implements SidecarLayout, Invalidatable {
 	 * Integer.MAX_VALUE means not cached, so a delegate returning MAX_VALUE is queried again on
 	 * every call.
 	 */
-	private int cachedAnchorIndex;
+	private int cachedAnchorIndex = Integer.MAX_VALUE;
 	private SidecarSideLocation cachedLocation;
 	private Dimension cachedPreferredSize;
 	private Dimension cachedMinimumSize;
