@@ -45,7 +45,7 @@ public class ComponentPointerSidecarStrategy extends SpreadBuilderSidecar2 {
         }
         // Centers the pointer on the anchor. For example, converted y 100, anchor height 30 and
         // pointer height 10 give 100 + 15 - 5 = 110.
-        return SwingUtilities.convertPoint(anchor, anchor.getLocation(), findAnchorParent()).y 
+        return SwingUtilities.convertPoint(anchor, 0, 0, findAnchorParent()).y 
         		+ (anchor.getHeight() / 2) 
         		- (getPointerHeight() / 2) ;
 	}
@@ -60,7 +60,7 @@ public class ComponentPointerSidecarStrategy extends SpreadBuilderSidecar2 {
 		Rectangle location = getWindowBounds();
         SidecarSideLocation sidecarSide = getSidecar().getSide(sidecarWindow);
         Dimension dimension = getSidecar().getMinimumSize(sidecarWindow);
-        Point p = SwingUtilities.convertPoint(anchor, anchor.getLocation(), findAnchorParent());
+        Point p = SwingUtilities.convertPoint(anchor, 0, 0, findAnchorParent());
         
         // Shifts the window up by the anchor's converted y, so the sidecar lines up with the
         // anchor, not the window top.
@@ -74,7 +74,7 @@ public class ComponentPointerSidecarStrategy extends SpreadBuilderSidecar2 {
 			}
 	        // RIGHT is handled by this default branch.
 	        default: {
-	        	return new Point(location.width, location.y);
+	        	return new Point(location.x + location.width, location.y);
 	        }
 	        case BOTTOM: {
 	        	return new Point(location.x, location.height);
