@@ -112,14 +112,14 @@ public class SidecarPlacer {
                                         location2),
                                 sw2.getSidecarLayout().getSize(sw2,
                                         location2));
-                        // Both rectangles must lie fully inside the current area and must not
-                        // overlap each other.
+                        // Both rectangles must lie fully inside the current area and, except in
+                        // the last pass, must not overlap each other.
                         if (isContained(sw1rect,
                                 currentCloseness)
                                 && isContained(
                                 sw2rect,
                                 currentCloseness)) {
-                            if (closestNeighbors == 3
+                            if (closestNeighbors == closeness.length - 1
                                     || !sw1rect
                                     .intersects(sw2rect)) {
                                 sw1.setSideLocation(location1);
