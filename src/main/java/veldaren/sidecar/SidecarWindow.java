@@ -550,6 +550,8 @@ public class SidecarWindow extends JDialog implements
             visibility.stop();
         }
         trackVisibility(this, false);
+        if (owner != null)
+            owner.removeComponentListener(ownerFollower);
 
         super.dispose();
 
@@ -979,9 +981,9 @@ public class SidecarWindow extends JDialog implements
         // When the anchor would extend past the screen height, it is pinned to the bottom and
         // moved beside the sidecar: to the right when the sidecar's centre lies in the left half
         // of the screen, otherwise to the left.
-        if (maxY > gcBounds.height)
+        if (maxY > gcBounds.y + gcBounds.height)
         {
-            anchorY = gcBounds.height - anchor.getHeight();
+            anchorY = gcBounds.y + gcBounds.height - anchor.getHeight();
             maxX = sidePoint.x - gcBounds.x + anchorWidth / 2;
             int midX = gcBounds.width / 2;
             anchorX = maxX < midX
@@ -999,7 +1001,7 @@ public class SidecarWindow extends JDialog implements
             anchorX = gcBounds.x;
 
         if (anchorY < gcBounds.y)
-            anchorY = 0;
+            anchorY = gcBounds.y;
 
         int xToSet = anchorX;
         int yToSet = anchorY;
