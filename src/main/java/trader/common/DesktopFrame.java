@@ -1,5 +1,6 @@
 package trader.common;
 
+import java.awt.AlphaComposite;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.RenderingHints;
@@ -166,6 +167,12 @@ public class DesktopFrame implements IconSource {
       for (int k = 0; k < this.variants.length; k++) {
         tmpImage.flush();
         opaqueImage.flush();
+        possiblyScaledGraphics.setComposite(AlphaComposite.Clear);
+        possiblyScaledGraphics.fillRect(0, 0, width, height);
+        possiblyScaledGraphics.setComposite(AlphaComposite.SrcOver);
+        scaledGraphics.setComposite(AlphaComposite.Clear);
+        scaledGraphics.fillRect(0, 0, width, height);
+        scaledGraphics.setComposite(AlphaComposite.SrcOver);
         {
           // The color image and a grayscale image whose inverted gray level becomes the alpha.
 
