@@ -74,7 +74,7 @@ public class ComponentPointerSidecarStrategy extends SpreadBuilderSidecar2 {
 			}
 	        // RIGHT is handled by this default branch.
 	        default: {
-	        	return new Point(location.x + location.width, location.y);
+	        	return new Point(location.width, location.y);
 	        }
 	        case BOTTOM: {
 	        	return new Point(location.x, location.height);
