@@ -97,6 +97,7 @@ public abstract class SidecarWindowHolder {
 	 * Creates and shows the window
 	 */
 	public void open() {
+		disposeWindow();
 		this.window = initWindow();
 		show(true);
 	}
