@@ -73,7 +73,7 @@ public class SubscriptionPanel extends JPanel {
 		// The set reference is shared with the source panel, not copied, so later changes to
 		// either set show up in both.
 		this.subscriptionIds = copy.subscriptionIds;
-		this.model.setLabelEnabled(!copy.getModel().isLabelEnabled());
+		this.model.setLabelEnabled(copy.getModel().isLabelEnabled());
 	}
 
 	private void onOpenSubscriptionMgmt()
