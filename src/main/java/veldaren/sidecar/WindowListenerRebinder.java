@@ -39,6 +39,7 @@ class WindowListenerRebinder implements Runnable {
 		Window w = w0.getParentWindow();
 		
 		if (w instanceof Flags) {
+			((Flags) w).removeDesktopListener(SidecarPlacer.desktopListenerOf(owner));
 			((Flags) w).addDesktopListener(SidecarPlacer.desktopListenerOf(owner));
 		}
 		
