@@ -172,6 +172,8 @@ public class WindowSidecarController implements PlotContainer {
 
 	@Override
 	public void attach(SidecarType type, Window owner, SidecarHost listener) {
+		Window previousOwner = this.owner;
+		disposeSidecar();
 		// Set first because getOwnerBounds reads the field, not the parameter.
 		this.owner = owner;
 		this.sidecar = attachSidecar(owner);
@@ -182,16 +184,16 @@ public class WindowSidecarController implements PlotContainer {
 
 		// Remove previous listeners (if applicable)
 		if (ownerComponentListener != null) {
-			this.owner.removeComponentListener(ownerComponentListener);
+			previousOwner.removeComponentListener(ownerComponentListener);
 		}
 		// The state listener may be on both the owner and its top-level window, so it is removed
 		// from both.
 		if (windowStateListener != null) {
-			this.owner.removeWindowStateListener(windowStateListener);
-			SidecarWindow.getTopLevelWindow(this.owner).removeWindowStateListener(windowStateListener);
+			previousOwner.removeWindowStateListener(windowStateListener);
+			SidecarWindow.getTopLevelWindow(previousOwner).removeWindowStateListener(windowStateListener);
 		}
 		if (componentAdapter != null) {
-			this.owner.removeComponentListener(componentAdapter);
+			previousOwner.removeComponentListener(componentAdapter);
 		}
 
 		// New listener instances are created on every attach, so the old references must be
@@ -297,7 +299,10 @@ public class WindowSidecarController implements PlotContainer {
 				dock.removeFlagsStateListener(ownerStateListener);
 				dock.getDockArea().removeComponentListener(ownerComponentListener);
 				dock.getDockingManager().getWorkspace().getComponent().removeComponentListener(ownerComponentListener);
+				dock.getDockArea().removeComponentListener(componentAdapter);
+				dock.getDockingManager().getWorkspace().getComponent().removeComponentListener(componentAdapter);
 			} else {
+				((Flags) owner).removeFlagsStateListener(ownerStateListener);
 				owner.removeComponentListener(ownerComponentListener);
 			}
 		} else {
