@@ -72,7 +72,7 @@ public class CellClickHandler
         Action action = findCellAction(row, e);
         if (action != null && action.isEnabled())
             action.actionPerformed(new ActionEvent(e.getSource(), ActionEvent.ACTION_PERFORMED,
-                String.valueOf(action.getValue(Action.ACTION_COMMAND_KEY)), e.getModifiersEx()));
+                String.valueOf(action.getValue(Action.ACTION_COMMAND_KEY)), e.getModifiers()));
     }
 
     /**

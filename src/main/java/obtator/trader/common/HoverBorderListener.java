@@ -38,6 +38,6 @@ class HoverBorderListener extends MouseAdapter {
     @Override
     public void mouseClicked(MouseEvent e) {
         if (listener != null)
-            listener.actionPerformed(new ActionEvent(component, ActionEvent.ACTION_PERFORMED, null, e.getModifiersEx()));
+            listener.actionPerformed(new ActionEvent(component, ActionEvent.ACTION_PERFORMED, null, e.getModifiers()));
     }
 }
