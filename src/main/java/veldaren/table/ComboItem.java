@@ -1,5 +1,6 @@
 package veldaren.table;
 
+import java.util.Objects;
 import jutils.ErrorLog;
 
 /**
@@ -68,5 +69,9 @@ public class ComboItem<T extends TreeNode2> {
       condition = ErrorLog.areEqual(item.getValue(), value);
     }
     return condition;
+  }
+
+  public int hashCode() {
+    return Objects.hash(primary, label, value);
   }
 }
