@@ -180,7 +180,7 @@ public class CustomTableUI extends BaseTableUI {
 			// The sum stops at the last column index, and also at the first lookup that throws.
 			for (int i = spanStart; i <= Math.min(spanEnd, columnCount); i++){
 				try {
-					w += columnModel.getColumn(table.convertColumnIndexToModel(i)).getWidth();
+					w += columnModel.getColumn(i).getWidth();
 				} catch (final Exception e) {
 					break;
 				}
