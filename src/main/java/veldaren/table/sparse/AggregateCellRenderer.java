@@ -265,7 +265,8 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer,
             // The empty border is reused while the indent is unchanged and created again whenever
             // the indent differs.
             if (this.indent == indent) {
-                if (this.indentBorder == null) {
+                if ((this.indentBorder == null)
+                        || (this.indentBorder.getBorderInsets(this.titleLabel).left != indent)) {
                     this.indentBorder = BorderFactory.createEmptyBorder(0, indent, 0, 0);
                     this.indent = indent;
                 }
@@ -587,7 +588,8 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer,
             } catch (final Exception e) {
                 // ignore
             }
-            if (otherLabel instanceof PriceTextRenderer) {
+            if ((otherLabel instanceof PriceTextRenderer)
+                    && (titleLabel instanceof PriceTextRenderer)) {
                 ((PriceTextRenderer) titleLabel)
                         .syncWith((PriceTextRenderer) otherLabel);
             }
