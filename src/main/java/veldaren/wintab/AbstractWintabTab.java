@@ -495,7 +495,7 @@ public abstract class AbstractWintabTab extends Tabable implements PlotContainer
                 ((DerivativeManagerHolder)context).destroy();
             }
 
-            if (rollCapable != null){
+            if (rollCapable != null && !destroyed){
                 rollCapable.destroy();
             }
         }
