@@ -42,8 +42,9 @@ public class FilteredDataUpdater implements WintabCallback, Disposable, Destroya
 
     @Override
     public void destroy () {
-        // Only stops listening; the scheduler is left as is.
+        // Stops listening and stops the scheduler.
         source.removeListener(this);
+        thread.stop();
     }
 
     @Override
