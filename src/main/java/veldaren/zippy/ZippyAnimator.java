@@ -113,7 +113,7 @@ public class ZippyAnimator extends ComponentAnimator<ZippyGroup> {
 		if (guard == 0 && zippyPanel == null) {
 			return;
 		}
-		zippyPanel.setState(Zippy.ZippyState.EXPANDED);
+		zippyPanel.setState(isReversed() ? Zippy.ZippyState.COLLAPSED : Zippy.ZippyState.EXPANDED);
 		if (guard != 0 || isReversed()) {
 			return;
 		}
