@@ -244,6 +244,9 @@ public class PscanTransporter implements PscanTransporterITF
   {
     URL url = servers.get(type);
     String message = new PsRequestMessage(clientId, "", subscriptions).getRawRequestMessage(encode, format, reqId);
+    if (url == null)
+      for (DynPsSubscriptionITF s : subscriptions)
+        notifier.execute(new TpsRejectedNotifier(this, type, reqId, ((ContractSubscription) s).conid, "PScan server not connected"));
     if (url == null || message.length() == 0)
       return;
     String answer;
@@ -323,6 +326,8 @@ public class PscanTransporter implements PscanTransporterITF
     {
       for (PsResponseCommand cmd : PsResponseCommand.parseAll(answer))
       {
+        try
+        {
         switch (EnumOrdinalMap.responseTypeMap[cmd.getType().ordinal()])
         {
           case 1:
@@ -349,6 +354,11 @@ public class PscanTransporter implements PscanTransporterITF
             break;
           default:
             break;
+        }
+        }
+        catch (RuntimeException e)
+        {
+          LogWriter.Error(this, type, "Malformed PScan answer line", reqId, e);
         }
       }
     }
