@@ -104,7 +104,7 @@ public class ClientServices {
 
     {
         // the user's browser, which the settings' links open pages in
-        register("WebBrowserMgr", new jclient.action.Contract2());
+        register("WebBrowserMgr", new jclient.action.WebBrowserMgr());
     }
 
     {

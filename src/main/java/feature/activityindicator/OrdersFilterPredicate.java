@@ -1,7 +1,7 @@
 package feature.activityindicator;
 
 import feature.activitymonitor.ActivityMonitorContentType;
-import feature.activitymonitor.Contract2;
+import feature.activitymonitor.MonitorTabContent;
 import feature.activitymonitor.ui.DesktopBroadcaster;
 import feature.activitymonitor.ui.OrdersContent;
 import feature.activitymonitor.ui.OrdersFilterType;
@@ -19,9 +19,9 @@ final class OrdersFilterPredicate implements ChartContext {
 
     @Override
     public boolean test( TabContent tabContent ) {
-        // The casts require a Contract2 tab whose ORDERS broadcaster is a DesktopBroadcaster
+        // The casts require a MonitorTabContent tab whose ORDERS broadcaster is a DesktopBroadcaster
         // holding OrdersContent; any other tab throws ClassCastException.
-        OrdersContent content = ( OrdersContent ) ( ( DesktopBroadcaster ) ( ( Contract2 ) tabContent ).getBroadcasters().getBroadcaster( ActivityMonitorContentType.ORDERS ) ).getContent();
+        OrdersContent content = ( OrdersContent ) ( ( DesktopBroadcaster ) ( ( MonitorTabContent ) tabContent ).getBroadcasters().getBroadcaster( ActivityMonitorContentType.ORDERS ) ).getContent();
         OrdersFilterType filterType = content.getFilterType();
         OrdersFilterType expected = OrdersFilterType.LIVE;
         // When mode is 0, both LIVE and ALL pass; with any other mode only LIVE passes.

@@ -105,7 +105,7 @@ public class ActivityMonitorContent extends AbstractContent {
     public void bind( TabContent tabContent ) {
         // The type comes from the tab's panel; reset clears it, which makes the content inactive
         // outside altMode.
-        this.m_contentType = ( ( Contract2 ) tabContent ).getContentPanels().getPanel().getContentType();
+        this.m_contentType = ( ( MonitorTabContent ) tabContent ).getContentPanels().getPanel().getContentType();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ActivityMonitorWindow implements MonitorFrame {
     }
 
     /** The tab of the window, with the content that it shows. */
-    public Contract2 getTab() {
+    public MonitorTabContent getTab() {
         return m_tab;
     }
 
@@ -95,7 +95,7 @@ public class ActivityMonitorWindow implements MonitorFrame {
     }
 
     /** The tab of the window: the panel of the content it shows. */
-    private static final class MonitorTab extends JPanel implements Contract2 {
+    private static final class MonitorTab extends JPanel implements MonitorTabContent {
 
         private static final long serialVersionUID = 1L;
 

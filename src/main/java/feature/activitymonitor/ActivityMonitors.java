@@ -26,10 +26,10 @@ public class ActivityMonitors {
     }
 
     /** The tabs of the shown monitors that show the type and that the filter accepts. */
-    public List<Contract2> findMonitors(ActivityMonitorContentType type, ChartContext filter) {
-        List<Contract2> found = new ArrayList<Contract2>();
+    public List<MonitorTabContent> findMonitors(ActivityMonitorContentType type, ChartContext filter) {
+        List<MonitorTabContent> found = new ArrayList<MonitorTabContent>();
         for (ActivityMonitorWindow window : openWindows()) {
-            Contract2 tab = window.getTab();
+            MonitorTabContent tab = window.getTab();
             if (window.getFrame().isVisible() && tab.getConfig().getContent().getType() == type && filter.accept(tab)) {
                 found.add(tab);
             }

@@ -15,7 +15,7 @@ import javax.swing.JTextArea;
 import javax.swing.RootPaneContainer;
 
 import jclient.AppContext;
-import jclient.action.Contract2;
+import jclient.action.WebBrowserMgr;
 
 import veldaren.BaseDialog;
 
@@ -121,7 +121,7 @@ public class AboutDialog extends BaseDialog {
      */
     public static void openWebsite() {
         String WebAddress = "";
-        Contract2 btrader = new Contract2();
+        WebBrowserMgr btrader = new WebBrowserMgr();
         AppContext session = AppContext.instance();
         WebAddress = session.settings().homeUrl();
         if(WebAddress == null) {

@@ -15,7 +15,7 @@ class LoadingTreeTask implements Runnable{
 	@SuppressWarnings("rawtypes")
 	@Override
 	public void run() {
-		BuildFlags2 rootNode = new BuildFlags2(panel, null,
+		TreeTableNode rootNode = new TreeTableNode(panel, null,
 				"Loading...");
 		// Installs a one-node placeholder tree before the overlay is shown, so the old tree is not
 		// visible underneath it.

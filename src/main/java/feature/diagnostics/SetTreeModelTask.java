@@ -5,11 +5,11 @@ import javax.swing.tree.DefaultTreeModel;
 /** Hides the loading overlay and shows the loaded tree. */
 class SetTreeModelTask implements Runnable{
 
-	final BuildFlags2 root;
+	final TreeTableNode root;
 
 	final TreeTablePanel panel;
 	
-	SetTreeModelTask(final TreeTablePanel panel, final BuildFlags2 root){
+	SetTreeModelTask(final TreeTablePanel panel, final TreeTableNode root){
 		this.panel = panel;
 		this.root = root;
 	}

@@ -35,18 +35,18 @@ class TreeTableModel<P, T> {
      * @param root root node.
      * @param data the root data object.
      */
-    void populate(final BuildFlags2 root, final P data) {
+    void populate(final TreeTableNode root, final P data) {
         cache = null;
         rootNode = node.accepts(data) ? (T) data : null;
         addLevel(root, node, data);
         cache = root;
     }
 
-    private void addLevel(final BuildFlags2 parent, final TableRendererHelper$INode level, final Object data) {
+    private void addLevel(final TreeTableNode parent, final TableRendererHelper$INode level, final Object data) {
         final List<Object> children = new ArrayList<Object>(level.getChildren(data));
         Collections.sort(children, level);
         for (final Object child : children) {
-            final BuildFlags2 childNode = new BuildFlags2(panel, parent, child, level);
+            final TreeTableNode childNode = new TreeTableNode(panel, parent, child, level);
             parent.addChild(childNode);
             for (final TableRendererHelper$INode next : level.getChildNodes()) {
                 addLevel(childNode, next, child);

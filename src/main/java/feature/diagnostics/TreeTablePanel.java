@@ -77,7 +77,7 @@ public class TreeTablePanel<P, T> {
 		// Both tasks run on the event thread in the order they are queued, so the placeholder and
 		// overlay always come before the loaded tree.
 		SwingUtilities.invokeLater(new LoadingTreeTask(this));
-		final BuildFlags2 root = new BuildFlags2(this, null,
+		final TreeTableNode root = new TreeTableNode(this, null,
 				TreeTableModel.getNode(model).getClass().getSimpleName());
 		// Runs on the calling thread, between the two queued tasks; the tree keeps the placeholder
 		// until the second task runs.

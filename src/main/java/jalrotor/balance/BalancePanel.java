@@ -19,12 +19,12 @@ import belvalio.IContentProvider;
 import jtable.expandable.ExpandableModel;
 
 import trader.common.ComponentUtil;
-import trader.common.buttons.Contract2;
+import trader.common.buttons.TableToolbar;
 import trader.common.tag.TimeTagLabels;
 
 public class BalancePanel extends AccountPanel<BalanceTable> {
 	private static final String TITLE = "Balances";
-	private final Contract2 toolbar;
+	private final TableToolbar toolbar;
 	
 	public void setPortfolioType(PortfolioType type) {
 		getTable().setPortfolioType(type);
@@ -44,7 +44,7 @@ public class BalancePanel extends AccountPanel<BalanceTable> {
 		
 		boolean showHelp = getSession().isHelpEnabled();
 		Component helpButton = createHelpButton("SCREENS_ACCOUNT_BALANCE_HTM");
-		toolbar = Contract2.create(table.getModel());
+		toolbar = TableToolbar.create(table.getModel());
 		// The help button goes before the toolbar, and only if help was enabled when the panel was
 		// built.
 		setToolbar(showHelp ? new Component[] {helpButton, toolbar} : new Component[] {toolbar});

@@ -33,7 +33,7 @@ import veldaren.plaf.ColorChangeListener;
 import jutils.ErrorLog;
 
 import trader.action.ActionHandler2;
-import trader.common.buttons.Contract2;
+import trader.common.buttons.TableToolbar;
 import trader.common.tag.ActionTag;
 
 import obtator.i18n.LocaleUtil;
@@ -81,7 +81,7 @@ public abstract class AccountTable extends
         setForeground(ColorPalette.getForeground());
         setBackground(ColorPalette.getBackground());
         getTableHeader().setReorderingAllowed(false);
-        Contract2.install(this);
+        TableToolbar.install(this);
         ExpandableModel header = (ExpandableModel) getModel();
         addMouseListener(new TableMouseHandler(this, header));
         getExpandableModel().getRowTree().addListener(new ExpansionListener(this));

@@ -7,7 +7,7 @@ import jclient.Contract2;
 import jcolumn.UnrPnLColumn;
 import jcolumn.portfolio.PositionView;
 
-import talrenex.calc.BuildFlags2;
+import talrenex.calc.PositionResult;
 import talrenex.calc.PricingModel;
 
 /**
@@ -90,14 +90,14 @@ public abstract class BasePosition implements Comparable<ContractPosition>
 
 	public abstract double getAggregatedValue(ComboPositionAggregation aggregation);
 
-	public abstract BuildFlags2 getExposure();
+	public abstract PositionResult getExposure();
 
-	public abstract BuildFlags2 getUnrealizedValue(ComboPositionAggregation aggregation, PositionView view);
+	public abstract PositionResult getUnrealizedValue(ComboPositionAggregation aggregation, PositionView view);
 
-	public abstract BuildFlags2 getUnrealizedPnL(ComboPositionAggregation aggregation, PositionView view,
+	public abstract PositionResult getUnrealizedPnL(ComboPositionAggregation aggregation, PositionView view,
 			UnrPnLColumn.ShowState showState);
 
-	public abstract BuildFlags2 getPositionValue(ComboPositionAggregation aggregation, PositionView view);
+	public abstract PositionResult getPositionValue(ComboPositionAggregation aggregation, PositionView view);
 
 	/** Whether the position belongs to the top contract and may be shown under it. */
 	public abstract boolean isValid(Contract2 topContract);

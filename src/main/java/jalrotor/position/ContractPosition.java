@@ -29,7 +29,7 @@ import jcolumn.style.StyleDecoratedRenderer;
 import jalrorio.ContractEntry;
 
 import talrenex.calc.PricingModel;
-import talrenex.calc.BuildFlags2;
+import talrenex.calc.PositionResult;
 import talrenex.AccountTradingSummary;
 import talrenex.ContractTrades;
 
@@ -306,7 +306,7 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
   }
 
   @Override
-  public BuildFlags2 getExposure()
+  public PositionResult getExposure()
   {
     EconomicValueTypes types = getValuation().getValueTypes();
     if (!EconomicValueTypes.isEmpty(types)) {
@@ -319,7 +319,7 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
         types, valueBuilder,
         getValuation().getMultiplier());
 
-      return new BuildFlags2(valueBuilder);
+      return new PositionResult(valueBuilder);
     }
 
     // Without value types, the cost basis is turned into a quantity. For example, 5000 with
@@ -328,25 +328,25 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
     EconomicValueBuilder valueBuilder = new EconomicValueBuilder();
     valueBuilder.setConversionType(EconomicValue.ConvertionType.MONETARY_TO_QUOTE_VALUE);
     valueBuilder.setInput(defactoQuantity);
-    return new BuildFlags2(valueBuilder);
+    return new PositionResult(valueBuilder);
   }
 
   @Override
-  public BuildFlags2 getUnrealizedValue(ComboPositionAggregation ctx, PositionView view)
+  public PositionResult getUnrealizedValue(ComboPositionAggregation ctx, PositionView view)
   {
     if (ctx == ComboPositionAggregation.BACKOUT) {
       // A flat position has no unrealized value.
       if (Decimals.isZero(getPosition())) {
-        return BuildFlags2.EMPTY;
+        return PositionResult.EMPTY;
       }
       double price = Double.MAX_VALUE;
       double multiplier = getValuation().getMultiplier();
-      BuildFlags2 result = null;
+      PositionResult result = null;
       EconomicValueTypes types = getValuation().getValueTypes();
       if (!EconomicValueTypes.isEmpty(types)) {
         if (view == PositionView.PORTFOLIO) {
           if (getValuation() == null) {
-            result = new BuildFlags2(new EconomicValueBuilder(new EvaluationError(CalculationError.ErrorType.MISSING_LEG_DATA)));
+            result = new PositionResult(new EconomicValueBuilder(new EvaluationError(CalculationError.ErrorType.MISSING_LEG_DATA)));
           } else {
             double midPrice = getMidPrice();
             if (ErrorLog.isValidValue(midPrice)) {
@@ -363,7 +363,7 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
               if (!valueBuilder.hasError()) {
                 price = valueBuilder.getResult();
               } else {
-                result = new BuildFlags2(valueBuilder);
+                result = new PositionResult(valueBuilder);
               }
             }
           }
@@ -388,30 +388,30 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
       if (result == null) {
         double position = getPosition();
         if (!ErrorLog.isValidValue(price)) {
-          return BuildFlags2.INVALID;
+          return PositionResult.INVALID;
         }
         if (!Decimals.isValid(position)) {
-          return BuildFlags2.INVALID;
+          return PositionResult.INVALID;
         }
         // The sign of the position is used, not its size. For example, price 2.5, multiplier 100
         // and a short position give -250.
-        return Decimals.isNonZero(position) ? new BuildFlags2(price * multiplier * getSide()) : BuildFlags2.EMPTY;
+        return Decimals.isNonZero(position) ? new PositionResult(price * multiplier * getSide()) : PositionResult.EMPTY;
       }
       return result;
     }
     ErrorLog.warn("Invalid context:" + ctx);
-    return BuildFlags2.INVALID;
+    return PositionResult.INVALID;
   }
 
   @Override
-  public BuildFlags2 getUnrealizedPnL(ComboPositionAggregation ctx, PositionView view, UnrPnLColumn.ShowState showState)
+  public PositionResult getUnrealizedPnL(ComboPositionAggregation ctx, PositionView view, UnrPnLColumn.ShowState showState)
   {
     if (ctx == ComboPositionAggregation.BACKOUT) {
       if (Decimals.isZero(getPosition())) {
-        return BuildFlags2.EMPTY;
+        return PositionResult.EMPTY;
       }
       // Errors from the value step are passed through unchanged.
-      BuildFlags2 value = getUnrealizedValue(ctx, view);
+      PositionResult value = getUnrealizedValue(ctx, view);
       if (value.isError()) {
         return value;
       }
@@ -434,10 +434,10 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
         }
       }
       // Any other show state leaves the result as Double.MAX_VALUE.
-      return new BuildFlags2(pnl);
+      return new PositionResult(pnl);
     }
     ErrorLog.warn("Invalid context:" + ctx);
-    return BuildFlags2.INVALID;
+    return PositionResult.INVALID;
   }
 
   /**
@@ -492,18 +492,18 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
   }
 
   @Override
-  public BuildFlags2 getPositionValue(ComboPositionAggregation ctx, PositionView view)
+  public PositionResult getPositionValue(ComboPositionAggregation ctx, PositionView view)
   {
     if (ctx == ComboPositionAggregation.BACKOUT) {
       // Rejected for the portfolio view. All other views report the cost basis.
       if (view == PositionView.PORTFOLIO) {
         ErrorLog.warn("Unexpected context");
-        return BuildFlags2.INVALID;
+        return PositionResult.INVALID;
       }
-      return new BuildFlags2(getCostBasis());
+      return new PositionResult(getCostBasis());
     }
     ErrorLog.warn("Invalid context:" + ctx);
-    return BuildFlags2.INVALID;
+    return PositionResult.INVALID;
   }
 
   @Override

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import jclient.Connection;
 
-import jfix.BuildFlags2;
+import jfix.MenuGroupKey;
 import jfix.InstrumentDetails;
 
 import elrelin.OrderRouter;
@@ -89,7 +89,7 @@ public abstract class AbstractMenuItemInfo implements MenuItemInfo {
   }
 
   @Override
-  public Set<BuildFlags2> getRelatedKeys() {
+  public Set<MenuGroupKey> getRelatedKeys() {
     return null;
   }
 

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import jclient.Connection;
 
-import jfix.BuildFlags2;
+import jfix.MenuGroupKey;
 import jfix.InstrumentDetails;
 
 import elrelin.OrderRouter;
@@ -15,7 +15,7 @@ import elrelin.SecDef;
 /**
  * Data a menu item needs to build requests and route orders.
  */
-public interface MenuItemInfo extends Contract2 {
+public interface MenuItemInfo extends DescribedItem {
   /**
    * Passed as the last ContractRequest argument when a request is built.
    */
@@ -44,7 +44,7 @@ public interface MenuItemInfo extends Contract2 {
 
   String getTooltip();
 
-  Set<BuildFlags2> getRelatedKeys();
+  Set<MenuGroupKey> getRelatedKeys();
 
   boolean isVisibleToAll();
 

@@ -52,7 +52,7 @@ public class DisplayConfigurator {
 	 * These listeners are registered in the constructor and removed again in dispose.
 	 */
 	private final PropertyChangeListener propertyListener = new DesktopUtils(this);
-	private final Observer layoutObserver = new Contract2(this);
+	private final Observer layoutObserver = new LayoutObserver(this);
 	private final trader.configuration.SettingsListener settingsListener = new ConfigurationListener(this);
 	
 	private boolean enabled;

@@ -3,13 +3,13 @@ package jutils.collection;
 import java.util.Iterator;
 
 /**
- * Walks the keys of a BuildFlags2 map.
+ * Walks the keys of a FlagMap.
  */
 class KeyIterator implements Iterator<Object> {
 	private final Iterator<?> keys;
 
 	KeyIterator(MapKeySet set) {
-		this.keys = BuildFlags2.mapOf(set.map).keySet().iterator();
+		this.keys = FlagMap.mapOf(set.map).keySet().iterator();
 	}
 
 	@Override

@@ -4,15 +4,15 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 
 class MapKeySet extends AbstractSet {
-    final BuildFlags2 map;
+    final FlagMap map;
 
-    MapKeySet(BuildFlags2 map) {
+    MapKeySet(FlagMap map) {
         this.map = map;
     }
 
     @Override
     public int size() {
-        return BuildFlags2.mapOf(this.map).size();
+        return FlagMap.mapOf(this.map).size();
     }
 
     @Override

@@ -11,7 +11,7 @@ import jutils.ErrorLog;
  */
 public class UniqueQueue<T> extends BoundedQueue<T> {
 	/**
-	 * Reference counts for objects that are not Contract2; Contract2 objects keep their own count.
+	 * Reference counts for objects that are not RefCounted; RefCounted objects keep their own count.
 	 */
 	private final Map<T, AtomicInteger> counts = new HashMap<>();
 	
@@ -39,9 +39,9 @@ public class UniqueQueue<T> extends BoundedQueue<T> {
 	@Override
 	public void add(T in) {
 		synchronized(getLock()) {
-			// Contract2 objects count themselves, so they never get an entry in counts.
-			if (in instanceof Contract2) {
-				(( Contract2)in).addRef(1);
+			// RefCounted objects count themselves, so they never get an entry in counts.
+			if (in instanceof RefCounted) {
+				(( RefCounted)in).addRef(1);
 			} else {
 				AtomicInteger count = counts.get(in);
 				if (count == null) {
@@ -65,8 +65,8 @@ public class UniqueQueue<T> extends BoundedQueue<T> {
 		int notExists = 0;
 		try {
 			synchronized(getLock()) {
-				if (seed instanceof Contract2) {
-					Contract2 in = (Contract2)seed;
+				if (seed instanceof RefCounted) {
+					RefCounted in = (RefCounted)seed;
 					int count = in.getRefCount();
 					// A count of zero means the object is not queued, so it is queued and counted
 					// once.
@@ -129,8 +129,8 @@ public class UniqueQueue<T> extends BoundedQueue<T> {
 	 */
 	@Override
 	protected void remove(T head) {
-		if (head instanceof Contract2 ) {
-			((Contract2)head).addRef(-1);
+		if (head instanceof RefCounted ) {
+			((RefCounted)head).addRef(-1);
 		} else {
 			AtomicInteger count = counts.get(head);
 			if (count == null) {

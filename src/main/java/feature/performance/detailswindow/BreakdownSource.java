@@ -19,5 +19,5 @@ public interface BreakdownSource {
      * @param grouping the most items that the breakdown holds
      * @return the items, never null
      */
-    List<? extends BreakdownItem> getBreakdown(BuildFlags2 rows, int grouping);
+    List<? extends BreakdownItem> getBreakdown(BreakdownRows rows, int grouping);
 }

@@ -10,9 +10,9 @@ import obtator.veldaren.plaf.MarkerRenderHelper;
  */
 class DisabledTextColorPlaf extends MarkerRenderHelper {
    final SplashFrame splash;
-   final ChartContext button;
+   final RetryButton button;
 
-   DisabledTextColorPlaf(ChartContext button, SplashFrame splash) {
+   DisabledTextColorPlaf(RetryButton button, SplashFrame splash) {
       this.button = button;
       this.splash = splash;
    }

@@ -76,7 +76,7 @@ public class SplashFrame extends JFrame {
    private final DecimalFormat elapsedFormat;
    private JLabel messageLabel;
    private Image splashImage;
-   private ChartContext retryButton;
+   private RetryButton retryButton;
    private Scheduler monitorThread;
    private final Runnable closeHandler;
    private final boolean restartMode;
@@ -301,7 +301,7 @@ public class SplashFrame extends JFrame {
                retryPanel.setOpaque(false);
                retryPanel.setLayout(new FlowLayout(0, 5, 0));
                retryPanel.setBorder(new EmptyBorder(20, 38, 25, 0));
-               this.retryButton = new ChartContext(this, new Contract2(this, stepName, errorMessage), state.getError().getText());
+               this.retryButton = new RetryButton(this, new RetryAction(this, stepName, errorMessage), state.getError().getText());
                retryPanel.add(this.retryButton);
                contentPanel.add(retryPanel);
                if (guard == 0) {
@@ -965,7 +965,7 @@ public class SplashFrame extends JFrame {
       return splash.monitorLevel;
    }
 
-   static ChartContext getRetryButton(SplashFrame splash) {
+   static RetryButton getRetryButton(SplashFrame splash) {
       return splash.retryButton;
    }
 

@@ -15,7 +15,7 @@ class SplashKeyListener extends KeyAdapter {
 
     @Override
     public void keyPressed(KeyEvent e) {
-        ChartContext retry = SplashFrame.getRetryButton(splash);
+        RetryButton retry = SplashFrame.getRetryButton(splash);
         if (e.getKeyCode() == KeyEvent.VK_ENTER && retry != null && retry.isEnabled())
             retry.doClick();
     }

@@ -2,7 +2,7 @@ package trader.option.gui;
 
 import jutils.ErrorLog;
 
-public class ArrayValueListener implements BuildFlags2 {
+public class ArrayValueListener implements ChainFilterListener {
 
 	final OptionPanelBase owner;
 	

@@ -5,7 +5,7 @@ import jutils.ErrorLog;
 /**
  * Fills the selector with list of Double items.
  */
-public class DoubleListSetter implements BuildFlags2 {
+public class DoubleListSetter implements ChainFilterListener {
 
 	final OptionPanelBase owner;
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import jutils.ErrorLog;
 
-final class LoggingListener implements BuildFlags2 {
+final class LoggingListener implements ChainFilterListener {
 	@Override
 	public void selectionChanged(Object[] selected) {
 		// Logs the selection as a list. A null array makes Arrays.asList throw.

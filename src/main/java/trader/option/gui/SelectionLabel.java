@@ -10,7 +10,7 @@ public class SelectionLabel extends SeriesRenderer
 {
 	private final Scheduler updateTimer;
 	
-	public SelectionLabel(BuildFlags2 creator, TableSelectionListener target)
+	public SelectionLabel(ChainFilterListener creator, TableSelectionListener target)
 	{
 		super(creator, target);
 		// The scheduled task runs refreshBackground; updateText starts it only when nothing is

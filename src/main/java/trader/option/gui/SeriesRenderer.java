@@ -28,7 +28,7 @@ public abstract class SeriesRenderer extends JButton {
 	private static final String ALL = "All";
 
 	private final SeriesList m_list = new SeriesList();
-	private final BuildFlags2 m_creator;
+	private final ChainFilterListener m_creator;
 	private FilterSettings m_settings;
 	private String m_key;
 	private boolean m_exclusive;
@@ -38,7 +38,7 @@ public abstract class SeriesRenderer extends JButton {
 	private boolean m_popupShown;
 
 	/** A filter whose selection is kept in the settings once it is loaded under a key. */
-	protected SeriesRenderer(BuildFlags2 creator, FilterSettings settings) {
+	protected SeriesRenderer(ChainFilterListener creator, FilterSettings settings) {
 		m_creator = creator;
 		m_settings = settings;
 		setText(ALL);
@@ -47,7 +47,7 @@ public abstract class SeriesRenderer extends JButton {
 	}
 
 	/** A filter that keeps its selection only once it is loaded under a key. */
-	protected SeriesRenderer(BuildFlags2 creator, TableSelectionListener target) {
+	protected SeriesRenderer(ChainFilterListener creator, TableSelectionListener target) {
 		this(creator, (FilterSettings) null);
 	}
 
@@ -188,8 +188,8 @@ public abstract class SeriesRenderer extends JButton {
 	}
 
 	/** Hears the values chosen in the popup. */
-	static BuildFlags2 accessListener(final SeriesRenderer renderer) {
-		return new BuildFlags2() {
+	static ChainFilterListener accessListener(final SeriesRenderer renderer) {
+		return new ChainFilterListener() {
 			@Override
 			public void selectionChanged(Object[] selected) {
 				renderer.selectionChosen(selected);

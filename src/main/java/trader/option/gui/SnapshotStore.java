@@ -9,7 +9,7 @@ import jalrorio.FilterSettings;
 class SnapshotStore extends SeriesRenderer {
 	private static final long serialVersionUID = 1L;
 
-	SnapshotStore(BuildFlags2 listener, FilterSettings settings) {
+	SnapshotStore(ChainFilterListener listener, FilterSettings settings) {
 		super(listener, settings);
 	}
 }

@@ -5,7 +5,7 @@ import jutils.ErrorLog;
 /**
  * Clears and fill the selector with list of String items.
  */
-public class StringListReplacer implements BuildFlags2 {
+public class StringListReplacer implements ChainFilterListener {
 
 	final OptionPanelBase owner;
 

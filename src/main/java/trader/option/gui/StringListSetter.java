@@ -5,7 +5,7 @@ import jutils.ErrorLog;
 /**
  * Fills the selector with list of String items.
  */
-public class StringListSetter implements BuildFlags2 {
+public class StringListSetter implements ChainFilterListener {
 
 	final OptionPanelBase owner;
 

@@ -2,7 +2,7 @@ package trader.option.gui;
 
 import jutils.ErrorLog;
 
-public class ValueListener implements BuildFlags2 {
+public class ValueListener implements ChainFilterListener {
 
 	final OptionPanelBase owner;
 	

@@ -1373,15 +1373,15 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 
 		// The map holds at most two entries: key 2025 from tag 3130, and key 2026 from the price
 		// tag chosen below.
-		final Map<Integer, BuildFlags2> tagValuesMap = new HashMap<Integer, BuildFlags2>(
+		final Map<Integer, HeaderTagValue> tagValuesMap = new HashMap<Integer, HeaderTagValue>(
 				2);
 
-		BuildFlags2 iv = flowLine.getTag(3130);
+		HeaderTagValue iv = flowLine.getTag(3130);
 		if (iv != null) {
 			tagValuesMap.put(2025, wrapTag(iv));
 		}
 
-		BuildFlags2 da;
+		HeaderTagValue da;
 
 		if (context.isPriceEditable()) {
 			if (context.getOrder().getState() != OrderState.INACTIVE) {
@@ -1418,7 +1418,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		repaint();
 	}
 
-	private BuildFlags2 wrapTag(BuildFlags2 da) {
+	private HeaderTagValue wrapTag(HeaderTagValue da) {
 		return da.bind(flowLine,
             headerView);
 	}

@@ -31,7 +31,7 @@ import veldaren.wintab.WintabColorSchemaStyle;
 
 import trader.common.quote.ColorPalette;
 import trader.permticket.OrderEntryMode;
-import trader.permticket.embed.BuildFlags2;
+import trader.permticket.embed.HeaderTagValue;
 import trader.permticket.embed.FlowLineCallback;
 
 /**
@@ -190,7 +190,7 @@ public class FlowLine extends JPanel {
 	}
 
 	/** The value of one of the offered tags, or null when it is not offered or not entered. */
-	public BuildFlags2 getTag(int tagId) {
+	public HeaderTagValue getTag(int tagId) {
 		if (m_tagIds == null || !m_tagIds.contains(tagId)) {
 			return null;
 		}
@@ -198,7 +198,7 @@ public class FlowLine extends JPanel {
 		if (field == null || field.getText().trim().isEmpty()) {
 			return null;
 		}
-		return new BuildFlags2(tagId, field.getText().trim());
+		return new HeaderTagValue(tagId, field.getText().trim());
 	}
 
 	/** Clears the values entered. */

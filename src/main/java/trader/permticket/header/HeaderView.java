@@ -33,7 +33,7 @@ import veldaren.wintab.WintabColorSchemaStyle;
 
 import trader.action.ActionHandler;
 import trader.common.quote.ColorPalette;
-import trader.permticket.embed.BuildFlags2;
+import trader.permticket.embed.HeaderTagValue;
 import trader.permticket.embed.EntryContext;
 import trader.permticket.embed.EntryContextListener;
 import trader.permticket.embed.OrderEvent;
@@ -154,9 +154,9 @@ public class HeaderView extends JPanel {
 	}
 
 	/** Shows the order line's values, or none for null. */
-	public void setTagValues(Map<Integer, BuildFlags2> values) {
-		BuildFlags2 quantity = values == null ? null : values.get(QUANTITY_KEY);
-		BuildFlags2 price = values == null ? null : values.get(PRICE_KEY);
+	public void setTagValues(Map<Integer, HeaderTagValue> values) {
+		HeaderTagValue quantity = values == null ? null : values.get(QUANTITY_KEY);
+		HeaderTagValue price = values == null ? null : values.get(PRICE_KEY);
 		m_tagQuantity.setText(quantity == null ? "" : quantity.getText());
 		m_tagPrice.setText(price == null ? "" : price.getText());
 	}

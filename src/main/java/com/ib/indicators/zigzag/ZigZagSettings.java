@@ -1,6 +1,6 @@
 package com.ib.indicators.zigzag;
 
-import com.ib.support.gui.BuildFlags2;
+import com.ib.support.gui.SettingsEditorPanel;
 import com.ib.support.gui.LayoutController;
 import com.ib.support.indicator.IndicatorConfig;
 import com.ib.support.indicator.ObjectWriter;
@@ -13,7 +13,7 @@ import ji18n.Language;
  * Binds four user settings to the AccountSpecFactory built by createSettings. The two change
  * thresholds accept values from 0 to Double.MAX_VALUE.
  */
-public class ZigZagSettings  extends BuildFlags2<AccountSpecFactory>
+public class ZigZagSettings  extends SettingsEditorPanel<AccountSpecFactory>
 {
     /**
      * Value

@@ -8,15 +8,15 @@ import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 /**
- * One setting of a {@link BuildFlags2} editor: its key, its control, and the reading of its value.
+ * One setting of a {@link SettingsEditorPanel} editor: its key, its control, and the reading of its value.
  */
 public class LayoutController<T> {
-    private final BuildFlags2<?> owner;
+    private final SettingsEditorPanel<?> owner;
     private final String key;
     private final JComponent control;
     private final Function<String, T> parser;
 
-    LayoutController(BuildFlags2<?> owner, String key, JComponent control, Function<String, T> parser) {
+    LayoutController(SettingsEditorPanel<?> owner, String key, JComponent control, Function<String, T> parser) {
         this.owner = owner;
         this.key = key;
         this.control = control;

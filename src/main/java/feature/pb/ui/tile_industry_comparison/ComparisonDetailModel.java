@@ -2,7 +2,7 @@ package feature.pb.ui.tile_industry_comparison;
 
 import feature.performance.ColorScheme;
 import feature.performance.detailswindow.BreakdownSource;
-import feature.performance.detailswindow.BuildFlags2;
+import feature.performance.detailswindow.BreakdownRows;
 import feature.pb.ui.tile_events.UnitsDataLoadEvent;
 import feature.ui.breakdownchart.BreakdownItem;
 
@@ -33,7 +33,7 @@ class ComparisonDetailModel implements BreakdownSource {
    * The rows as items, the largest first; a positive grouping keeps that many of them.
    */
   @Override
-  public List<? extends BreakdownItem> getBreakdown(BuildFlags2 rows, int grouping) {
+  public List<? extends BreakdownItem> getBreakdown(BreakdownRows rows, int grouping) {
     List<Item> items = new ArrayList<Item>();
     for (int i = 0; i < rows.getRowCount(); i++) {
       ColorScheme row = rows.getRow(i);

@@ -2,7 +2,7 @@ package feature.pb.ui.tile_industry_comparison;
 
 import feature.performance.ColorScheme;
 import feature.performance.detailswindow.BreakdownSource;
-import feature.performance.detailswindow.BuildFlags2;
+import feature.performance.detailswindow.BreakdownRows;
 import feature.performance.detailswindow.RowObserver;
 import feature.performance.detailswindow.ValueFormatter;
 import feature.pb.ui.tile_events.UnitsDataLoadTileEvent;
@@ -12,7 +12,7 @@ import java.text.DecimalFormat;
 
 import jutils.NumberFormats;
 
-public class ComparisonRowAdapter implements BuildFlags2 {
+public class ComparisonRowAdapter implements BreakdownRows {
   /**
    * One DecimalFormat is shared by all instances; DecimalFormat is not thread-safe, so format from
    * one thread only.

@@ -1,7 +1,7 @@
 package feature.pb.ui.tile_industry_comparison;
 
 import feature.performance.detailswindow.BreakdownSource;
-import feature.performance.detailswindow.BuildFlags2;
+import feature.performance.detailswindow.BreakdownRows;
 
 import feature.ui.breakdownchart.BreakdownItem;
 
@@ -23,7 +23,7 @@ class EmptyBreakdownSource implements BreakdownSource {
   }
 
   @Override
-  public List<? extends BreakdownItem> getBreakdown(BuildFlags2 interval, int grouping) {
+  public List<? extends BreakdownItem> getBreakdown(BreakdownRows interval, int grouping) {
     return Collections.emptyList();
   }
 }

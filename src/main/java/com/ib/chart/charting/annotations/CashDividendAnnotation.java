@@ -13,7 +13,7 @@ import jutils.SymbolInfo;
  * The label of a cash dividend: its amount; the tooltip tells the symbol, the amount, whether it
  * is a special payment and the ex-dividend date.
  */
-public class CashDividendAnnotation extends BuildFlags2 {
+public class CashDividendAnnotation extends AdjustmentAnnotation {
 	public CashDividendAnnotation(ChartPlot plot, double value, String instrument, String name, SymbolInfo symbol,
 			boolean isDownward, ColorResolver style, Adjustment.DividendPaymentType paymentType,
 			Adjustment.DividendDistributionType distributionType, LabelStateMemento state) {

@@ -135,7 +135,7 @@ public class DividendAnnotations {
 					hasOtherAnnotations = true;
 
 					// non-cash dividend annotations
-					BuildFlags2 a = createAnnotation(plotColors, adj.getType(), adj.getValue(), instrument, adj.getName(), false, ai, style, null, adj.getDistributionType());
+					AdjustmentAnnotation a = createAnnotation(plotColors, adj.getType(), adj.getValue(), instrument, adj.getName(), false, ai, style, null, adj.getDistributionType());
 					plotColors.addAnnotation(a);
 					// Every tooltip part is followed by "<p>", including the last one.
 					sTip.append(a.getTooltipHtml()).append("<p>");
@@ -151,7 +151,7 @@ public class DividendAnnotations {
 
 					// Drawn downward only when at least one non-cash annotation was shown for this
 					// symbol.
-					BuildFlags2 a = createAnnotation(plotColors, AdjustmentType.CASH_DIVIDENDS, (double) entry.getValue(), instrument, dividendName, hasOtherAnnotations, ai, style, paymentType, distributionType);
+					AdjustmentAnnotation a = createAnnotation(plotColors, AdjustmentType.CASH_DIVIDENDS, (double) entry.getValue(), instrument, dividendName, hasOtherAnnotations, ai, style, paymentType, distributionType);
 					plotColors.addAnnotation(a);
 					sTip.append(a.getTooltipHtml()).append("<p>");
 				}
@@ -166,7 +166,7 @@ public class DividendAnnotations {
 	/**
 	 * Create differently styled annotations
 	 */
-	public static BuildFlags2 createAnnotation(ChartPlot plot, AdjustmentType adjustmentType, double value,
+	public static AdjustmentAnnotation createAnnotation(ChartPlot plot, AdjustmentType adjustmentType, double value,
 			String instrument, String name, boolean isDownward, SymbolInfo symbol, ColorResolver style,
 			Adjustment.DividendPaymentType paymentType, Adjustment.DividendDistributionType distributionType) {
 

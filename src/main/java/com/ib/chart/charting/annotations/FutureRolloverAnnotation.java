@@ -10,7 +10,7 @@ import jutils.SymbolInfo;
 /**
  * The label of the rollover of a continuous future to its next contract: the price gap of the roll, with its date.
  */
-public class FutureRolloverAnnotation extends BuildFlags2 {
+public class FutureRolloverAnnotation extends AdjustmentAnnotation {
 	public FutureRolloverAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
 		super(plot, DividendAnnotations.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.NEUTRAL, state);

@@ -6,9 +6,9 @@ import org.jfree.ui.TextAnchor;
 
 /**
  * Holds a label's rotation angle, both anchors and offset, so restore can put them back on a
- * BuildFlags2.
+ * AdjustmentAnnotation.
  */
-public class LabelStateMemento implements Memento<BuildFlags2> {
+public class LabelStateMemento implements Memento<AdjustmentAnnotation> {
 
 	private double rotationAngle;
 	private TextAnchor rotationAnchor;
@@ -19,7 +19,7 @@ public class LabelStateMemento implements Memento<BuildFlags2> {
 	 * Restoring before any save sets null anchors and zero angle and offset.
 	 */
 	@Override
-	public void restore(BuildFlags2 obj) {
+	public void restore(AdjustmentAnnotation obj) {
 		obj.setRotationAnchor(rotationAnchor);
 		obj.setTextAnchor(textAnchor);
 		obj.setRotationAngle(rotationAngle);
@@ -27,7 +27,7 @@ public class LabelStateMemento implements Memento<BuildFlags2> {
 	}
 
 	@Override
-	public void save(BuildFlags2 obj) {
+	public void save(AdjustmentAnnotation obj) {
 		rotationAnchor = obj.getRotationAnchor();
 		rotationAngle = obj.getRotationAngle();
 		textAnchor = obj.getTextAnchor();

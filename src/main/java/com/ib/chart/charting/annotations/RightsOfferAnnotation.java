@@ -10,7 +10,7 @@ import jutils.SymbolInfo;
 /**
  * The label of a rights offer: the ratio of rights to held shares, with the offer date.
  */
-public class RightsOfferAnnotation extends BuildFlags2 {
+public class RightsOfferAnnotation extends AdjustmentAnnotation {
 	public RightsOfferAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
 		super(plot, DividendAnnotations.toRatioString(value), isDownward, style, ConstantChartColor.orange, state);

@@ -10,7 +10,7 @@ import jutils.SymbolInfo;
 /**
  * The label of a spin-off: the value of the shares spun off, with the spin-off date.
  */
-public class SpinOffAnnotation extends BuildFlags2 {
+public class SpinOffAnnotation extends AdjustmentAnnotation {
 	public SpinOffAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
 		super(plot, DividendAnnotations.getShortNumberFormat().format(value), isDownward, style, ConstantChartColor.orange, state);

@@ -10,7 +10,7 @@ import jutils.SymbolInfo;
 /**
  * The label of a stock split: its ratio, with the split date.
  */
-public class SplitAnnotation extends BuildFlags2 {
+public class SplitAnnotation extends AdjustmentAnnotation {
 	public SplitAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
 		super(plot, DividendAnnotations.toRatioString(value), isDownward, style, ConstantChartColor.orange, state);

@@ -10,7 +10,7 @@ import jutils.SymbolInfo;
 /**
  * The label of a stock dividend: the ratio of new shares to held ones, with the ex-dividend date.
  */
-public class StockDividendAnnotation extends BuildFlags2 {
+public class StockDividendAnnotation extends AdjustmentAnnotation {
 	public StockDividendAnnotation(ChartPlot plot, double value, SymbolInfo symbol, boolean isDownward, ColorResolver style,
 			LabelStateMemento state) {
 		super(plot, DividendAnnotations.toRatioString(value), isDownward, style, ConstantChartColor.blue, state);

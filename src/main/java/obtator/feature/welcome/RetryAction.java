@@ -8,12 +8,12 @@ import javax.swing.JOptionPane;
 /**
  * The retry action of a login step that failed: shows the failure, then counts the step again.
  */
-class Contract2 extends AbstractAction {
+class RetryAction extends AbstractAction {
     final SplashFrame splash;
     final String stepName;
     final String errorMessage;
 
-    Contract2(SplashFrame splash, String stepName, String errorMessage) {
+    RetryAction(SplashFrame splash, String stepName, String errorMessage) {
         this.splash = splash;
         this.stepName = stepName;
         this.errorMessage = errorMessage;

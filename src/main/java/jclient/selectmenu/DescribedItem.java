@@ -1,7 +1,7 @@
 package jclient.selectmenu;
 
 /** Something the select menus show by its name and description. */
-public interface Contract2
+public interface DescribedItem
 {
   String getName();
 

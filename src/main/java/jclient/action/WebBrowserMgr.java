@@ -5,7 +5,7 @@ import jclient.AppContext;
 /**
  * Opens web pages in the user's browser through the session.
  */
-public class Contract2 implements WebBrowser {
+public class WebBrowserMgr implements WebBrowser {
 
     @Override
     public void open(String url) {

@@ -6,10 +6,10 @@ import java.util.Observer;
 /**
  * Refreshes the display configurator when the columns of the layout change.
  */
-class Contract2 implements Observer {
+class LayoutObserver implements Observer {
     final DisplayConfigurator owner;
 
-    Contract2(DisplayConfigurator owner) {
+    LayoutObserver(DisplayConfigurator owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ import feature.performance.ColorScheme;
  * The rows of a breakdown: each row is a share with its name, and the detail model breaks the
  * rows down into the items of a chart.
  */
-public interface BuildFlags2 {
+public interface BreakdownRows {
 
     BreakdownSource getDetailModel();
 

@@ -20,12 +20,12 @@ import javax.swing.JTextField;
  * Settings editor built from typed settings, each shown in a control of its own and keyed by its
  * label. Values are read from the controls and written to the configuration through a writer.
  */
-public abstract class BuildFlags2<T> extends JPanel implements IndicatorPanel {
+public abstract class SettingsEditorPanel<T> extends JPanel implements IndicatorPanel {
     private final Map<String, LayoutController<?>> settingsByKey = new LinkedHashMap<>();
     private final T settings = createSettings();
     private ObjectWriter writer;
 
-    protected BuildFlags2() {
+    protected SettingsEditorPanel() {
         super(new GridLayout(0, 2, 4, 4));
     }
 

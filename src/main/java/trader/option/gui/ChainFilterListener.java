@@ -4,7 +4,7 @@ package trader.option.gui;
  * Hears a filter of the chain: the values it was given to choose from, and the values that the
  * user selected among them.
  */
-interface BuildFlags2 {
+interface ChainFilterListener {
 	default void accept(Object[] items) {
 	}
 

@@ -7,7 +7,7 @@ import javax.swing.tree.TreeNode;
  * columns.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-class BuildFlags2 extends ChildrenNode<BuildFlags2> {
+class TreeTableNode extends ChildrenNode<TreeTableNode> {
 
     /** Panel. */
     final TreeTablePanel panel;
@@ -16,11 +16,11 @@ class BuildFlags2 extends ChildrenNode<BuildFlags2> {
     /** The level of the row; null for a text. */
     private final TableRendererHelper$INode level;
 
-    BuildFlags2(final TreeTablePanel panel, final TreeNode parent, final Object value) {
+    TreeTableNode(final TreeTablePanel panel, final TreeNode parent, final Object value) {
         this(panel, parent, value, null);
     }
 
-    BuildFlags2(final TreeTablePanel panel, final TreeNode parent, final Object value, final TableRendererHelper$INode level) {
+    TreeTableNode(final TreeTablePanel panel, final TreeNode parent, final Object value, final TableRendererHelper$INode level) {
         super(parent);
         this.panel = panel;
         this.value = value;

@@ -20,11 +20,11 @@ import ji18n.Language;
 /**
  * The toolbar of a table panel: copies the whole table as text.
  */
-public class Contract2 extends JPanel {
+public class TableToolbar extends JPanel {
 	private static final long serialVersionUID = 1L;
 	private static final String COPY_KEY = "copyAll";
 
-	private Contract2(final TableModel model) {
+	private TableToolbar(final TableModel model) {
 		super(new FlowLayout(FlowLayout.RIGHT, 2, 0));
 		setOpaque(false);
 		add(new JButton(new AbstractAction(Language.get("Copy")) {
@@ -38,8 +38,8 @@ public class Contract2 extends JPanel {
 	}
 
 	/** A toolbar for the table model. */
-	public static Contract2 create(TableModel model) {
-		return new Contract2(model);
+	public static TableToolbar create(TableModel model) {
+		return new TableToolbar(model);
 	}
 
 	/** Ctrl+C on the table copies all its rows, whatever is selected. */

@@ -7,24 +7,24 @@ import trader.permticket.header.HeaderView;
  * The value of one tag of an order line, as the ticket's header shows it. Once bound to its line,
  * the value is read from the line each time, so the header shows what is entered now.
  */
-public class BuildFlags2 {
+public class HeaderTagValue {
 	private final int m_tagId;
 	private final String m_text;
 	private final FlowLine m_source;
 
-	public BuildFlags2(int tagId, String text) {
+	public HeaderTagValue(int tagId, String text) {
 		this(tagId, text, null);
 	}
 
-	private BuildFlags2(int tagId, String text, FlowLine source) {
+	private HeaderTagValue(int tagId, String text, FlowLine source) {
 		m_tagId = tagId;
 		m_text = text;
 		m_source = source;
 	}
 
 	/** The same value, read from the line for the header that shows it. */
-	public BuildFlags2 bind(FlowLine source, HeaderView target) {
-		return new BuildFlags2(m_tagId, m_text, source);
+	public HeaderTagValue bind(FlowLine source, HeaderView target) {
+		return new HeaderTagValue(m_tagId, m_text, source);
 	}
 
 	/** The text of the value; for a bound value the line's, or empty once the line has none. */
@@ -32,7 +32,7 @@ public class BuildFlags2 {
 		if (m_source == null) {
 			return m_text;
 		}
-		BuildFlags2 current = m_source.getTag(m_tagId);
+		HeaderTagValue current = m_source.getTag(m_tagId);
 		return current == null ? "" : current.getText();
 	}
 }

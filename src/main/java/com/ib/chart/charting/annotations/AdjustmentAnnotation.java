@@ -26,14 +26,14 @@ import org.jfree.ui.TextAnchor;
  * the HTML text of its tooltip. An adjustment label stands at the time of its bar, at the top edge
  * of the plot, or at the bottom edge when it is drawn downward.
  */
-public abstract class BuildFlags2 extends XYTextAnnotation {
+public abstract class AdjustmentAnnotation extends XYTextAnnotation {
 
 	/** Distance of the label from its point, in pixels. */
 	private double offset;
 	private boolean downward;
 	private String tooltip;
 
-	protected BuildFlags2(String text, double x, double y) {
+	protected AdjustmentAnnotation(String text, double x, double y) {
 		super(text, x, y);
 	}
 
@@ -41,7 +41,7 @@ public abstract class BuildFlags2 extends XYTextAnnotation {
 	 * A label at the time that the plot's labels stand at now, in the color of the adjustment.
 	 * @param state the anchors, rotation and offset to start from, or null for the default ones
 	 */
-	protected BuildFlags2(ChartPlot plot, String text, boolean downward, ColorResolver style, ChartDisplayColor color,
+	protected AdjustmentAnnotation(ChartPlot plot, String text, boolean downward, ColorResolver style, ChartDisplayColor color,
 			LabelStateMemento state) {
 		this(text, plot.getAnnotationTime(), Double.NaN);
 		this.downward = downward;

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Named flags with their values, kept in a map.
  */
-public class BuildFlags2 {
+public class FlagMap {
 	private final Map<Object, Object> map = new HashMap<Object, Object>();
 
 	public synchronized void put(Object flag, Object value) {
@@ -24,7 +24,7 @@ public class BuildFlags2 {
 		return new MapKeySet(this);
 	}
 
-	static Map<Object, Object> mapOf(BuildFlags2 flags) {
+	static Map<Object, Object> mapOf(FlagMap flags) {
 		return flags.map;
 	}
 }

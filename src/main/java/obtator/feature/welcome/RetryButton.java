@@ -5,10 +5,10 @@ import javax.swing.JButton;
 /**
  * The retry button of the splash window; its text keeps the button's color when disabled.
  */
-class ChartContext extends JButton {
+class RetryButton extends JButton {
     final SplashFrame splash;
 
-    ChartContext(SplashFrame splash, Contract2 action, String text) {
+    RetryButton(SplashFrame splash, RetryAction action, String text) {
         super(action);
         this.splash = splash;
         setText(text);

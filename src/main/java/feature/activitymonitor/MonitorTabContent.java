@@ -5,7 +5,7 @@ import trader.tab.TabContent;
 /**
  * A tab of an activity monitor: its saved settings and the panels of its contents.
  */
-public interface Contract2 extends TabContent {
+public interface MonitorTabContent extends TabContent {
 
     /** The panels of the tab's contents. */
     ContentPanels getContentPanels();

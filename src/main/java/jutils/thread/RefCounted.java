@@ -4,7 +4,7 @@ package jutils.thread;
  * An item that counts its own references while it is queued, so that a UniqueQueue needs no
  * count of its own for it. The count may go below zero when releases outrun additions.
  */
-public class Contract2 {
+public class RefCounted {
 	private int refCount;
 
 	public synchronized int getRefCount() {

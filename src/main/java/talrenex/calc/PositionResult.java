@@ -6,15 +6,15 @@ import feature.evrule.EconomicValueBuilder;
  * A value of a position, such as its exposure or unrealized PnL, or the errors of the conversion
  * that was to give it.
  */
-public class BuildFlags2 extends PriceResult {
-    public static final BuildFlags2 EMPTY = new BuildFlags2(Double.MAX_VALUE);
-    public static final BuildFlags2 INVALID = new BuildFlags2(Double.MAX_VALUE);
+public class PositionResult extends PriceResult {
+    public static final PositionResult EMPTY = new PositionResult(Double.MAX_VALUE);
+    public static final PositionResult INVALID = new PositionResult(Double.MAX_VALUE);
 
-    public BuildFlags2(double value) {
+    public PositionResult(double value) {
         super(value);
     }
 
-    public BuildFlags2(EconomicValueBuilder builder) {
+    public PositionResult(EconomicValueBuilder builder) {
         super(builder);
     }
 
