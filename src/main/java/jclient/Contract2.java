@@ -40,7 +40,7 @@ import jfix.OptionRight;
 import jfix.SecurityInfo;
 import jfix.SecurityType;
 import jmarketrules.PriceRule;
-import optionmodel.ChartContext;
+import optionmodel.OptionValuesByView;
 import trader.common.data.ContractLoadListener;
 import trader.common.data.LoadCallback;
 import trader.common.data.TagListener;
@@ -114,7 +114,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     private volatile BondDetails m_bondDetails;
     private volatile Combo m_combo;
     private volatile OptionChain m_optionChain;
-    private volatile ChartContext m_chartContext;
+    private volatile OptionValuesByView m_chartContext;
     private volatile ContractRecord m_record;
     private volatile double m_deltaFactor = 1;
     private volatile double m_fixedValue;
@@ -882,7 +882,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         m_bondDetails = details;
     }
 
-    public ChartContext getChartContext() {
+    public OptionValuesByView getChartContext() {
         return m_chartContext;
     }
 

@@ -11,7 +11,7 @@ import obtator.teltelio.AuthQueryMessage;
 import obtator.teltelio.AuthStreamMessage;
 import obtator.teltelio.AuthenticationHandler;
 import obtator.teltelio.ChallengeMessage;
-import obtator.teltelio.ChartContext;
+import obtator.teltelio.AuthStreamParser;
 import obtator.teltelio.ColumnLayoutDialog;
 import obtator.teltelio.ColumnSpecBuilder;
 import obtator.teltelio.ConnectionInfo;
@@ -24,7 +24,7 @@ import obtator.jutils.Tokenizer;
 public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
     private final AuthContext context;
     private AuthQueryMessage authState;
-    private final ChartContext messageParser = new ChartContext();
+    private final AuthStreamParser messageParser = new AuthStreamParser();
     private final AuthEventListener callback = new FarmLogonCallback(this);
     public static boolean guard;
 

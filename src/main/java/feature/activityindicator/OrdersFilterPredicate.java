@@ -6,14 +6,14 @@ import feature.activitymonitor.ui.DesktopBroadcaster;
 import feature.activitymonitor.ui.OrdersContent;
 import feature.activitymonitor.ui.OrdersFilterType;
 
-import trader.tab.ChartContext;
+import trader.tab.TabMatcher;
 import trader.tab.TabContent;
 
 /**
  * Accepts a tab when the filter of its ORDERS content matches the expected filter for the current
  * mode.
  */
-final class OrdersFilterPredicate implements ChartContext {
+final class OrdersFilterPredicate implements TabMatcher {
     OrdersFilterPredicate() {
     }
 

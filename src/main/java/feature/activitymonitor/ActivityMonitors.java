@@ -8,7 +8,7 @@ import jclient.AppContext;
 
 import pelbetec.selection.SelectionSource;
 
-import trader.tab.ChartContext;
+import trader.tab.TabMatcher;
 
 /**
  * The activity monitor windows of a session whose frames are open, found by the type of content
@@ -26,7 +26,7 @@ public class ActivityMonitors {
     }
 
     /** The tabs of the shown monitors that show the type and that the filter accepts. */
-    public List<MonitorTabContent> findMonitors(ActivityMonitorContentType type, ChartContext filter) {
+    public List<MonitorTabContent> findMonitors(ActivityMonitorContentType type, TabMatcher filter) {
         List<MonitorTabContent> found = new ArrayList<MonitorTabContent>();
         for (ActivityMonitorWindow window : openWindows()) {
             MonitorTabContent tab = window.getTab();

@@ -13,9 +13,9 @@ import trader.common.tag.TimeTagLabels;
  */
 class S3UploadCallback implements Callback<UploadResult>
 {
-    final ChartContext parent;
+    final PictureRequest parent;
 
-    S3UploadCallback(ChartContext pe)
+    S3UploadCallback(PictureRequest pe)
     {
         parent = pe;
     }

@@ -104,7 +104,7 @@ public abstract class AccountTable extends
 
     @Override
     protected JTableHeader createDefaultTableHeader() {
-        return new ChartContext(this, columnModel);
+        return new AccountTableHeader(this, columnModel);
     }
 
     private static ExpansionHandler createExpandable(AccountTableModel target) {

@@ -11,7 +11,7 @@ import jfix.InstrumentDetails;
 
 import elrelin.SecDef;
 
-import optionmodel.ChartContext;
+import optionmodel.OptionValuesByView;
 import optionmodel.OptionModelException;
 import optionmodel.OptionValues;
 import optionmodel.Greek;
@@ -42,7 +42,7 @@ public class DeltaGreek implements Greek {
         InstrumentDetails id = security.getInstrumentDetails();
         if ( id.isOption() ) {
         	// Double.MAX_VALUE when no valid option values are available
-        	ChartContext context = ((Contract2)security).getChartContext();
+        	OptionValuesByView context = ((Contract2)security).getChartContext();
         	// A null chart context is handled like missing option values. For options the security
         	// must be a Contract2, or the cast throws.
         	OptionValues ov = context == null ? null : context.getOptionValues( model);	

@@ -13,7 +13,7 @@ import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginUser;
 import obtator.jclient.readonly.ReadOnlyManager;
 import obtator.jconnection.AuthTimeoutStartegy;
-import obtator.jconnection.ChartContext;
+import obtator.jconnection.BrandingContext;
 import obtator.jconnection.ChartContextProvider;
 import obtator.jconnection.HotBackupStrategy;
 import obtator.jconnection.JTSAuthConnection;
@@ -112,7 +112,7 @@ public class LoginController implements LoginCallbacks, LoginListener {
     }
 
     @Override
-    public ChartContext getChartContext(int requestId) {
+    public BrandingContext getChartContext(int requestId) {
         return ChartContextProvider.current();
     }
 

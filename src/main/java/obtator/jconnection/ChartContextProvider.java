@@ -4,16 +4,16 @@ package obtator.jconnection;
  * Holds the context of the connection that the program works for; none until one is set.
  */
 public final class ChartContextProvider {
-    private static volatile ChartContext s_current;
+    private static volatile BrandingContext s_current;
 
     private ChartContextProvider() {
     }
 
-    public static ChartContext current() {
+    public static BrandingContext current() {
         return s_current;
     }
 
-    public static void set(ChartContext context) {
+    public static void set(BrandingContext context) {
         s_current = context;
     }
 }

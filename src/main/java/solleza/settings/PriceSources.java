@@ -49,7 +49,7 @@ public class PriceSources {
     public static final PriceSource MID_POINT_ADJ = new ItemLabelGenerator(true, null);
     public static final PriceSource RUNTIME = new RuntimeFlags(null);
     public static final PriceSource BID_ASK = new BidAskSource(null);
-    public static final PriceSource CHART = new ChartContext(null);
+    public static final PriceSource CHART = new CallLastSource(null);
     public static final PriceSource COLOR = new ColorScheme(null);
     public static final PriceSource RENDERER = new Renderer(null);
     public static final PriceSource SEPARATOR = new SeparatorLabel(null);

@@ -153,7 +153,7 @@ public class OrderList
 		return this.items.iterator();
 	}
 
-	public static final Comparator<Contract2>	defaultOrder	= new ChartContext();
+	public static final Comparator<Contract2>	defaultOrder	= new SymbolComparator();
 	private static final Comparator<Contract2>	reverseOrder	= new DescendingContractComparator();
 
 	public void sortDescending() {

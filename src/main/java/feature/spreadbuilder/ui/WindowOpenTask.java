@@ -1,9 +1,9 @@
 package feature.spreadbuilder.ui;
 
 class WindowOpenTask implements Runnable {
-	final ChartContext window;
+	final SpreadBuilderSetup window;
 
-	WindowOpenTask(ChartContext context) {
+	WindowOpenTask(SpreadBuilderSetup context) {
 		this.window = context;
 	}
 

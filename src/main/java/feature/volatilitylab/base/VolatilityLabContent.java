@@ -193,8 +193,8 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
    * Only chart contexts accept contracts. The whole contract selection is replaced with the list.
    */
   protected final boolean addQuoteElements(List<Contract2> contractList) {
-    if (this instanceof ChartContext) {
-      ChartContext chartContext = (ChartContext) this;
+    if (this instanceof MultiContractContent) {
+      MultiContractContent chartContext = (MultiContractContent) this;
       chartContext.getContractSelection().setContracts(contractList);
       return true;
     }
@@ -233,8 +233,8 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
     if (this instanceof HistVolSelectionHolder && other instanceof HistVolSelectionHolder) {
       updated |= ((HistVolSelectionHolder) this).getHistVolSelectionList().updateSelectionFrom(((HistVolSelectionHolder) other).getHistVolSelectionList());
     }
-    if (this instanceof ChartContext && other instanceof ChartContext) {
-      updated |= ((ChartContext) this).getContractSelection().updateFrom(((ChartContext) other).getContractSelection());
+    if (this instanceof MultiContractContent && other instanceof MultiContractContent) {
+      updated |= ((MultiContractContent) this).getContractSelection().updateFrom(((MultiContractContent) other).getContractSelection());
     }
     if (this instanceof CustomDaysSource && other instanceof CustomDaysSource) {
       updated |= ((CustomDaysSource) this).getCustomDays().updateFrom(((CustomDaysSource) other).getCustomDays());

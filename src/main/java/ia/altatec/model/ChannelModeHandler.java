@@ -5,14 +5,14 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.nia.histdb.ModeDefaults;
 import com.ib.nia.refstore.ChannelMode;
 import com.ib.nia.refstore.ChannelType;
-import com.ib.nia.service.ChartContext;
+import com.ib.nia.service.ChannelModeSubscriber;
 
 import ia.altatec.Log;
 
 import java.util.Map;
 
-/** The {@link ChartContext} instance associated with {@link UnderlyingModelView}. */
-class ChannelModeHandler extends ChartContext { final UnderlyingModelView owner;
+/** The {@link ChannelModeSubscriber} instance associated with {@link UnderlyingModelView}. */
+class ChannelModeHandler extends ChannelModeSubscriber { final UnderlyingModelView owner;
    
    ChannelModeHandler(UnderlyingModelView owner) {
       this.owner = owner;

@@ -11,7 +11,7 @@ import com.ib.jolt.util.Objects;
 import com.ib.jolt.util.Sets;
 import com.ib.nia.refstore.Channel;
 import com.ib.nia.refstore.ChannelType;
-import com.ib.nia.service.ChartContext;
+import com.ib.nia.service.ChannelModeSubscriber;
 import com.ib.nia.service.MarkerRenderHelper;
 
 import feature.derivatives.DerivativeDispatcher;
@@ -69,7 +69,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
    final private Contract2 underlying;
    private ContractID contractId;
 
-   private final ChartContext channelHandler;
+   private final ChannelModeSubscriber channelHandler;
    private final Destroyables.Collector collector = Destroyables.newCollector();
    /**
     * Keys the collector entries, so each resource can later be replaced or removed on its own.
@@ -409,7 +409,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
       return setting;
    }
 
-   private ChartContext createModeListener() {
+   private ChannelModeSubscriber createModeListener() {
       return new ChannelModeHandler(this);
    }
 

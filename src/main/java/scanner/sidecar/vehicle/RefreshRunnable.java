@@ -5,9 +5,9 @@ package scanner.sidecar.vehicle;
  */
 class RefreshRunnable implements Runnable
 {
-    final ChartContext context;
+    final SidecarChartHolder context;
 
-    RefreshRunnable(ChartContext chartContext)
+    RefreshRunnable(SidecarChartHolder chartContext)
     {
         context = chartContext;
     }

@@ -85,7 +85,7 @@ import obtator.feature.welcome.WelcomeStatus;
 /**
  * Defines all Panels and other classes that provide Windows to show or add. 
  */
-public class ApplicationFactory implements ChartContext 
+public class ApplicationFactory implements ToolWindows 
 {
     /**
      * Registration order from the constructor is the order every walk uses. forEachWindow,

@@ -10,10 +10,10 @@ import com.ib.nia.refstore.ChannelType;
 final class ModeSubscription implements ServiceSubscription, MarkerRenderHelper
 {
 	private final ServiceManager service;
-	private final ChartContext context;
+	private final ChannelModeSubscriber context;
 
 
-	ModeSubscription( ServiceManager service, ChartContext context)
+	ModeSubscription( ServiceManager service, ChannelModeSubscriber context)
 	{
 		this.service = service;
 		this.context = context;

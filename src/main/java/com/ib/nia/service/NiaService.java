@@ -18,7 +18,7 @@ public interface NiaService
 	 * once and on each change. The subscription is also a {@link MarkerRenderHelper}, through which
 	 * the modes are set.
 	 */
-	ServiceSubscription subscribe( ChartContext context);
+	ServiceSubscription subscribe( ChannelModeSubscriber context);
 
 	/** The price distributions and the underlying price subscriptions of the price PDF tool. */
 	PriceControl priceControl();

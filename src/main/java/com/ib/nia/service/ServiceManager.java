@@ -24,7 +24,7 @@ public class ServiceManager implements NiaService, Destroyable
 {
 	private volatile NiaEngine engine;
 	private final Map<ContractID, ChannelMode> modes = new ConcurrentHashMap<ContractID, ChannelMode>();
-	private final List<ChartContext> subscribers = new CopyOnWriteArrayList<ChartContext>();
+	private final List<ChannelModeSubscriber> subscribers = new CopyOnWriteArrayList<ChannelModeSubscriber>();
 	private final List<PdfControlIf$HierarchyNotifierIf> hierarchySubscribers = new CopyOnWriteArrayList<PdfControlIf$HierarchyNotifierIf>();
 	private final PriceControl priceControl = new PriceControl();
 	
@@ -44,7 +44,7 @@ public class ServiceManager implements NiaService, Destroyable
 	}
 	
 	
-	@Override public ServiceSubscription subscribe( ChartContext context)
+	@Override public ServiceSubscription subscribe( ChannelModeSubscriber context)
 	{
 		subscribers.add( context);
 		context.onChannelModes( new HashMap<ContractID, ChannelMode>( modes), Collections.<InstrumentRef, ChannelMode>emptyMap());
@@ -57,7 +57,7 @@ public class ServiceManager implements NiaService, Destroyable
 	{
 		modes.put( contractId, new ChannelMode( channel, mode));
 		Map<ContractID, ChannelMode> current = new HashMap<ContractID, ChannelMode>( modes);
-		for (ChartContext each : subscribers) {
+		for (ChannelModeSubscriber each : subscribers) {
 			each.onChannelModes( current, Collections.<InstrumentRef, ChannelMode>emptyMap()); }
 	}
 
@@ -75,7 +75,7 @@ public class ServiceManager implements NiaService, Destroyable
 	}
 
 
-	void unsubscribe( ChartContext context)
+	void unsubscribe( ChannelModeSubscriber context)
 	{
 		subscribers.remove( context);
 	}

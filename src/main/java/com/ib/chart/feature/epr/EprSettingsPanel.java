@@ -22,7 +22,7 @@ import jutils.collection.CollectionUtil;
 import trader.common.FontUtil;
 import trader.common.tag.TagLabel;
 import trader.common.tag.TimeTagLabels;
-import trader.configuration.data.ChartContext;
+import trader.configuration.data.ChartSettingsPanels;
 
 public class EprSettingsPanel {
     private final JCheckBox enabledBox = new JCheckBox();
@@ -53,7 +53,7 @@ public class EprSettingsPanel {
     }
 
     public JPanel createPanel() {
-        JPanel panel = ChartContext.createPanel(null);
+        JPanel panel = ChartSettingsPanels.createPanel(null);
 
         panel.setBorder(FontUtil.titledBorder(TimeTagLabels.EPR_TITLE.getText()));
         panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));

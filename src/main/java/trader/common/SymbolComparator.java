@@ -7,7 +7,7 @@ import jclient.Contract2;
 /**
  * Orders contracts by symbol, and contracts of one symbol by id.
  */
-class ChartContext implements Comparator<Contract2> {
+class SymbolComparator implements Comparator<Contract2> {
 	@Override
 	public int compare(Contract2 a, Contract2 b) {
 		int bySymbol = String.valueOf(a.symbol()).compareTo(String.valueOf(b.symbol()));

@@ -9,10 +9,10 @@ import javax.swing.table.TableColumnModel;
  * The header of an account table: each column's name is its tooltip too, since the fitted columns
  * may cut it.
  */
-class ChartContext extends JTableHeader {
+class AccountTableHeader extends JTableHeader {
 	private static final long serialVersionUID = 1L;
 
-	ChartContext(AccountTable table, TableColumnModel columnModel) {
+	AccountTableHeader(AccountTable table, TableColumnModel columnModel) {
 		super(columnModel);
 		setTable(table);
 	}

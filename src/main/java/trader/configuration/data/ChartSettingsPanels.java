@@ -8,9 +8,9 @@ import javax.swing.JPanel;
 /**
  * Makes the panels of the chart settings pages.
  */
-public final class ChartContext {
+public final class ChartSettingsPanels {
 
-	private ChartContext() {
+	private ChartSettingsPanels() {
 	}
 
 	/** A transparent panel with the layout; without one its parts stand one under the other. */

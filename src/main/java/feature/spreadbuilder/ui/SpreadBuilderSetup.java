@@ -14,7 +14,7 @@ import trader.tab.MultiTabFrame;
  * What a Spread Builder window is opened with: the component it opens from, the content it
  * shows, its frame, the builder's state and model, its font and its saved placement.
  */
-class ChartContext {
+class SpreadBuilderSetup {
 	final Component owner;
 	final OptionSpreadContent source;
 	final MultiTabFrame frame;
@@ -23,7 +23,7 @@ class ChartContext {
 	final FontType fontType;
 	final DesktopWindowState state;
 
-	ChartContext(Component owner, OptionSpreadContent source, MultiTabFrame frame, SpreadBuilderState controller,
+	SpreadBuilderSetup(Component owner, OptionSpreadContent source, MultiTabFrame frame, SpreadBuilderState controller,
 			SpreadBuilder model, FontType fontType, DesktopWindowState state) {
 		this.owner = owner;
 		this.source = source;

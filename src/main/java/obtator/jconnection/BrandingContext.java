@@ -6,6 +6,6 @@ import obtator.i18n.Branding;
  * The context a connection's texts are shown in: the branding that names the company and the
  * product.
  */
-public interface ChartContext {
+public interface BrandingContext {
     Branding getBranding();
 }

@@ -5,10 +5,10 @@ import java.awt.Component;
 /**
  * The component that holds the charts of a sidecar panel.
  */
-class ChartContext {
+class SidecarChartHolder {
     final Component owner;
 
-    ChartContext(Component owner) {
+    SidecarChartHolder(Component owner) {
         this.owner = owner;
     }
 }

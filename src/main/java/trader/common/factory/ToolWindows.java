@@ -65,7 +65,7 @@ import veldaren.wintab.grid.WintabGrid;
  * The application's tool windows: one factory or manager for each kind, and the list of windows
  * that are registered with it.
  */
-public interface ChartContext
+public interface ToolWindows
 {
     TabFactory getTabs();
 

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Subscriber to the channel modes of the model navigation service.
  */
-public abstract class ChartContext {
+public abstract class ChannelModeSubscriber {
 
     /**
      * Called with the default modes by underlying and the modes set for single instruments.

@@ -6,7 +6,7 @@ import java.io.ByteArrayInputStream;
  * Reads a binary authentication message of a data farm: int class id, then its text. Data that
  * cannot be read gives null.
  */
-public class ChartContext {
+public class AuthStreamParser {
     public AuthStreamMessage parse(byte[] data) {
         try {
             ByteArrayInputStream in = new ByteArrayInputStream(data);

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The last price of the calls, id 56.
  */
-class ChartContext extends ColumnPolicy {
+class CallLastSource extends ColumnPolicy {
 
-   private ChartContext() {
+   private CallLastSource() {
       super(56, PriceSources.API_CALL_LAST, "Call last", "Call last price", true, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   ChartContext(SourceListVisitor marker) {
+   CallLastSource(SourceListVisitor marker) {
       this();
    }
 

@@ -3,7 +3,7 @@ package feature.volatilitylab.base;
 /**
  * A volatility lab content that charts several contracts side by side.
  */
-public interface ChartContext
+public interface MultiContractContent
 {
 	ComparisonContent getContractSelection();
 }

@@ -9,7 +9,7 @@ import jclient.TopView;
  * The option model values of one contract, kept for each view of the quotes: the live view and
  * the frozen one.
  */
-public class ChartContext {
+public class OptionValuesByView {
     private final Map<TopView, OptionValues> m_values = new EnumMap<TopView, OptionValues>(TopView.class);
 
     /** The values of the view, or null while the model has given none. */

@@ -3,12 +3,12 @@ package feature.probabilitylab;
 /**
  * A picture of the lab being made: the controls that asked for it and what it shows.
  */
-class ChartContext
+class PictureRequest
 {
    final ProbLabController controller;
    final ColumnSpecBuilder exporter;
 
-   ChartContext(ProbLabController controller, ColumnSpecBuilder exporter)
+   PictureRequest(ProbLabController controller, ColumnSpecBuilder exporter)
    {
       this.controller = controller;
       this.exporter = exporter;
