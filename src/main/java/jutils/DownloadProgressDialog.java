@@ -134,7 +134,7 @@ public class DownloadProgressDialog implements DownloadCallback, Runnable {
         // Close requests do nothing by default; the window listener added below receives them.
         dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         dialog.setContentPane(contentPane);
-        dialog.addWindowListener(new ChartController(this));
+        dialog.addWindowListener(new DownloadDialogCloser(this));
 
         ErrorLog.execute(new LayoutRowSet(this));
     }

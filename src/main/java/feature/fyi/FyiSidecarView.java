@@ -53,7 +53,7 @@ final class FyiSidecarView extends TabbedSidePanel<ListBaseSidecarWindow<Notific
     @Override
     public Component createButtonPanel() {
         JButton primary = this.primaryButton.getButton();
-        primary.addMouseListener(new ChartController(this));
+        primary.addMouseListener(new SettingsButtonListener(this));
         JButton p2 = this.secondaryButton.getButton();
         JPanel panel = new JPanel();
         panel.setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));

@@ -11,10 +11,10 @@ import trader.common.ActionContext;
 @SuppressWarnings("serial")
 class DismissPanelAction extends ActionHandler2 {
 
-	final ChartController manager;
+	final NotificationQueue manager;
 	final NotificationPanel panel;
 
-	DismissPanelAction(NotificationPanel p, ActionContext context, ChartController m) {
+	DismissPanelAction(NotificationPanel p, ActionContext context, NotificationQueue m) {
 		super(context);
 		this.panel = p;
 		this.manager = m;

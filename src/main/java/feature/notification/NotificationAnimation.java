@@ -16,17 +16,17 @@ import trader.workspace.predefined.PredefinedLayouts;
 class NotificationAnimation {
 	private static final int MARGIN = 10;
 
-	private final ChartController manager;
+	private final NotificationQueue manager;
 	private final NotificationPanel panel;
 
-	NotificationAnimation(ChartController _manager, NotificationPanel _panel, Runnable _completion) {
+	NotificationAnimation(NotificationQueue _manager, NotificationPanel _panel, Runnable _completion) {
 		manager = _manager;
 		panel = _panel;
 	}
 
 	void start() {
-		JComponent holder = ChartController.getHolder(manager);
-		Window window = ChartController.getWindow(manager);
+		JComponent holder = NotificationQueue.getHolder(manager);
+		Window window = NotificationQueue.getWindow(manager);
 		if (window.isVisible() && holder.getComponentCount() > 0) {
 			Component previous = holder.getComponent(holder.getComponentCount() - 1);
 			holder.add(panel);

@@ -6,9 +6,9 @@ import jutils.thread.ValueHolder;
 class NotificationDisplayTask extends AsyncTask<CallbackRunnablePair> {
 
 	private final ValueHolder<String> messageHolder;
-	final ChartController manager;
+	final NotificationQueue manager;
 
-	NotificationDisplayTask(ChartController m) {
+	NotificationDisplayTask(NotificationQueue m) {
 		messageHolder = new ValueHolder<String>();
 		this.manager = m;
 	}
@@ -19,13 +19,13 @@ class NotificationDisplayTask extends AsyncTask<CallbackRunnablePair> {
 		// built from its text.
 		_t.getCallback().fill(messageHolder);
 		ActionException panel = new ActionException(this, messageHolder.get());
-		ChartController.start(manager, new NotificationAnimation(manager, panel, _t.getCompletion()));
+		NotificationQueue.start(manager, new NotificationAnimation(manager, panel, _t.getCompletion()));
 		// Without a timer the task returns here, so the timer is not started and the completion is
 		// not run.
-		if (ChartController.getTimer(manager) == null) {
+		if (NotificationQueue.getTimer(manager) == null) {
 			return;
 		}
-		ChartController.getTimer(manager).start();
+		NotificationQueue.getTimer(manager).start();
 		if (_t.getCompletion() != null) {
 			_t.getCompletion().run();
 		}

@@ -267,9 +267,9 @@ public class NotificationManager {
 	 * Looks up the controller by name in the application context. When the name is not bound it
 	 * logs the error and returns null.
 	 */
-	private static ChartController lookupNotificationMgr() {
+	private static NotificationQueue lookupNotificationMgr() {
 		try {
-			return (ChartController) getClient().getContext().lookup("JtsNotificationMgr");
+			return (NotificationQueue) getClient().getContext().lookup("JtsNotificationMgr");
 		} catch (NameNotFoundException e) {
 			ErrorLog.error("Could nto resolve notification mgr bean", e);
 		}
@@ -288,7 +288,7 @@ public class NotificationManager {
 		_manager.showOrdersWindow(_locator);
 	}
 
-	static ChartController getNotificationMgr() {
+	static NotificationQueue getNotificationMgr() {
 		return lookupNotificationMgr();
 	}
 

@@ -17,10 +17,10 @@ import trader.common.ActionKeys;
  * notification settings.
  */
 class NotificationPanel extends NotificationPopup {
-	private final ChartController manager;
+	private final NotificationQueue manager;
 	private JComponent panelComponent;
 
-	NotificationPanel(ChartController _manager, String _text) {
+	NotificationPanel(NotificationQueue _manager, String _text) {
 		manager = _manager;
 		DismissPanelAction close = new DismissPanelAction(this, null, _manager);
 		close.putValue(Action.SMALL_ICON, ActionKeys.CLOSE_ICON.getIcon());

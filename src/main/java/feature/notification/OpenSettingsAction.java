@@ -12,10 +12,10 @@ import obtator.jutils.thread.Scheduler;
 @SuppressWarnings("serial")
 class OpenSettingsAction extends ActionHandler2 {
 
-	final ChartController manager;
+	final NotificationQueue manager;
 	final NotificationPanel panel;
 
-	OpenSettingsAction(NotificationPanel p, ActionContext context, ChartController m) {
+	OpenSettingsAction(NotificationPanel p, ActionContext context, NotificationQueue m) {
 		super(context);
 		panel = p;
 		this.manager = m;

@@ -17,7 +17,7 @@ import jclient.AppContext;
 import jfix.ReversePositionOperation;
 
 import pelbetec.HotkeyMgr;
-import pelbetec.selection.ChartController;
+import pelbetec.selection.DerivativeTableSelection;
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionContext;
 
@@ -47,7 +47,7 @@ public class OptionExercisePlugin implements WintabContext2, DerivativeManagerHo
 	private final HotkeyRegistration hotkeyRegistration;
 	private final OptionExerciseFrame frame;
 	private final List<DerivativeManagerHolder> components = new ArrayList<>();
-	private final ChartController selectionProvider;
+	private final DerivativeTableSelection selectionProvider;
 	private AtomicBoolean destroyed;
 
 	@Override
@@ -94,7 +94,7 @@ public class OptionExercisePlugin implements WintabContext2, DerivativeManagerHo
 	}
 	
 	@Override
-	public ChartController getSelectionProvider() {
+	public DerivativeTableSelection getSelectionProvider() {
 		return selectionProvider;
 	}
 	
@@ -165,7 +165,7 @@ public class OptionExercisePlugin implements WintabContext2, DerivativeManagerHo
 		hotkeyRegistration = new HotkeyRegistration(getHotkeyMgr(), frame.getPanel().getTable());
 		components.add(hotkeyRegistration);
 		
-		selectionProvider = new ChartController(hotkeyHandler, Context.EARLY_OPTION_EXERCISE, frame.getPanel().getTable());
+		selectionProvider = new DerivativeTableSelection(hotkeyHandler, Context.EARLY_OPTION_EXERCISE, frame.getPanel().getTable());
 		selectionProvider.addListener(new SelectionForwarder(this));
 		components.add(selectionProvider);
 	}

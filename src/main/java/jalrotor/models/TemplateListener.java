@@ -23,11 +23,11 @@ class TemplateListener implements DatabaseListener<BacktestingToolTemplate>
 	{
 		final Partition partition = event.getValue().getPartition();
 
-		// Changes whose template has no partition are ignored. Others go to ChartController
+		// Changes whose template has no partition are ignored. Others go to TemplateChangeNotifier
 		// through ErrorLog.runOnEdt.
 		if (partition != null)
 		{
-			ErrorLog.runOnEdt(new ChartController(this, partition));
+			ErrorLog.runOnEdt(new TemplateChangeNotifier(this, partition));
 		}
 	}
 }

@@ -10,7 +10,7 @@ import belvalio.Settings;
 import feature.activityevent.ActivityEventManager;
 import feature.activityevent.OrderEvents;
 import feature.activityevent.TradeEvents;
-import feature.notification.ChartController;
+import feature.notification.NotificationQueue;
 import feature.notification.NotificationManager;
 
 import jclient.AppContext;
@@ -86,7 +86,7 @@ public class DesktopUtils
 	{
 		if ( context.getServices().lookup( "JtsNotificationMgr") != null)
 			return;
-		context.getServices().register( "JtsNotificationMgr", new ChartController());
+		context.getServices().register( "JtsNotificationMgr", new NotificationQueue());
 		ActivityEventManager events = new ActivityEventManager();
 		context.getExecutions().addListener( new TradeEvents( context.getExecutions(), events));
 		context.getOrderManager().addReportHandler( new OrderEvents( context.getOrderManager(), events));

@@ -2,35 +2,35 @@ package jcolumn.sort;
 
 class SortEntry implements SortRowFactory {
 
-	final ChartController owner;
+	final RowTrigger owner;
 	
-	private SortEntry(ChartController controller) { owner = controller; }
+	private SortEntry(RowTrigger controller) { owner = controller; }
 
 	@Override
-	public int getSequence() { return ChartController.sequenceOf(owner); }
+	public int getSequence() { return RowTrigger.sequenceOf(owner); }
 
 	@Override
-	public long getTimestamp() { return ChartController.timestampOf(owner); }
+	public long getTimestamp() { return RowTrigger.timestampOf(owner); }
 
 	@Override
-	public void refresh() { ChartController.refresh(owner); }
+	public void refresh() { RowTrigger.refresh(owner); }
 
 	@Override
 	public void commit() {
 		// Refresh instead when neither contract of the row matches
-		if( ChartController.rowOf(owner).getContract() != ChartController.contractOf(owner) &&
-				ChartController.rowOf(owner).getUnderlyingContract() != ChartController.contractOf(owner))
+		if( RowTrigger.rowOf(owner).getContract() != RowTrigger.contractOf(owner) &&
+				RowTrigger.rowOf(owner).getUnderlyingContract() != RowTrigger.contractOf(owner))
 		{
-			ChartController.refresh(owner);
+			RowTrigger.refresh(owner);
 			return;
 		}
-		Boolean fired = ChartController.firedOf(owner);
+		Boolean fired = RowTrigger.firedOf(owner);
 		// Only an unset flag becomes TRUE. An existing value is left as is.
 		if( fired == null )
 		{
-			ChartController.setFired( owner,Boolean.TRUE );
+			RowTrigger.setFired( owner,Boolean.TRUE );
 		}
-		ChartController.scheduler().schedule(ChartController.triggerOf(owner));
+		RowTrigger.scheduler().schedule(RowTrigger.triggerOf(owner));
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ class SortEntry implements SortRowFactory {
 		if( other == this )
 			return 0;
 		// Arrival sort is ascending time, lowest first
-		int i = Long.compare(ChartController.timestampOf(owner), other.getTimestamp());
-		return i != 0 ? i : ChartController.sequenceOf( owner ) - other.getSequence();
+		int i = Long.compare(RowTrigger.timestampOf(owner), other.getTimestamp());
+		return i != 0 ? i : RowTrigger.sequenceOf( owner ) - other.getSequence();
 	}
 }

@@ -43,7 +43,7 @@ public class Utilities
         }
     }
     
-    public static <T extends Object> T getOrCreate(final AtomicReference<T> atomicReference, final ChartController<T> chartController) {
+    public static <T extends Object> T getOrCreate(final AtomicReference<T> atomicReference, final ValueFactory<T> chartController) {
         final boolean active = Utilities.active;
         T value = atomicReference.get();
         // The unlocked read avoids the lock once a value exists.

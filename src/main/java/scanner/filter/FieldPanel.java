@@ -58,7 +58,7 @@ public class FieldPanel extends JPanel implements FontAware {
     }
 
     /**
-     * Each call creates a new ChartController and registers it under the partition's account spec
+     * Each call creates a new PartitionValueListener and registers it under the partition's account spec
      * in the shared PartitionContext.
      */
     public void bind(Partition partition) {
@@ -69,7 +69,7 @@ public class FieldPanel extends JPanel implements FontAware {
             this.textField.setEditable(false);
         }
         PartitionContext.getInstance()
-                        .addListener(partition.getAccountSpec(), new ChartController(this));
+                        .addListener(partition.getAccountSpec(), new PartitionValueListener(this));
     }
 
     /**

@@ -18,7 +18,7 @@ class FirstButtonListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        for (ChartController question : owner.getQuestions())
+        for (YesNoQuestion question : owner.getQuestions())
             owner.getQuestions().setAnswer(question, Question.Answer.YES);
         owner.refresh(false);
     }

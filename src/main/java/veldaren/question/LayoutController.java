@@ -9,23 +9,23 @@ import java.util.Map;
 /**
  * The questions of a question panel, in order, and the answers given to them.
  */
-public class LayoutController implements Iterable<ChartController>
+public class LayoutController implements Iterable<YesNoQuestion>
 {
-    private final List<ChartController> m_questions = new ArrayList<ChartController>();
-    private final Map<ChartController, Question.Answer> m_answers = new LinkedHashMap<ChartController, Question.Answer>();
+    private final List<YesNoQuestion> m_questions = new ArrayList<YesNoQuestion>();
+    private final Map<YesNoQuestion, Question.Answer> m_answers = new LinkedHashMap<YesNoQuestion, Question.Answer>();
 
-    public void add(ChartController question)
+    public void add(YesNoQuestion question)
     {
         m_questions.add(question);
     }
 
     @Override
-    public Iterator<ChartController> iterator()
+    public Iterator<YesNoQuestion> iterator()
     {
-        return new ArrayList<ChartController>(m_questions).iterator();
+        return new ArrayList<YesNoQuestion>(m_questions).iterator();
     }
 
-    public void setAnswer(ChartController question, Question.Answer answer)
+    public void setAnswer(YesNoQuestion question, Question.Answer answer)
     {
         m_answers.put(question, answer);
     }

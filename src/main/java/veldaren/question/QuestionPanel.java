@@ -34,7 +34,7 @@ public class QuestionPanel extends JPanel {
 
 	private final LayoutController m_questions;
 	private final ContentBuilder m_contentBuilder;
-	private final HashMap<ChartController, QuestionRow> m_rowsByQuestion;
+	private final HashMap<YesNoQuestion, QuestionRow> m_rowsByQuestion;
 	private Object m_lastQuestion;
 
 	protected LayoutController getQuestions() {
@@ -45,7 +45,7 @@ public class QuestionPanel extends JPanel {
 		return m_contentBuilder;
 	}
 
-	protected HashMap<ChartController, QuestionRow> getRows() {
+	protected HashMap<YesNoQuestion, QuestionRow> getRows() {
 		return m_rowsByQuestion;
 	}
 
@@ -57,7 +57,7 @@ public class QuestionPanel extends JPanel {
 		final LayoutController questions,
 		final boolean withButtons)
 	{
-		m_rowsByQuestion = new HashMap<ChartController, QuestionRow>();
+		m_rowsByQuestion = new HashMap<YesNoQuestion, QuestionRow>();
 		m_questions = questions;
 		// Must be created before the scroll pane, which wraps this builder's content panel.
 		m_contentBuilder = createContentBuilder();
@@ -94,12 +94,12 @@ public class QuestionPanel extends JPanel {
 
 		m_contentBuilder.clear();
 		m_rowsByQuestion.clear();
-		for (ChartController question : m_questions) {
+		for (YesNoQuestion question : m_questions) {
 			addRow(question);
 		}
 	}
 
-	protected void addRow(final ChartController question) {
+	protected void addRow(final YesNoQuestion question) {
 		addSeparator(question);
 		QuestionRow row = createRow(question);
 		// Pads each row by 5 pixels top and bottom and 10 left and right.
@@ -112,7 +112,7 @@ public class QuestionPanel extends JPanel {
 	}
 
 	// A spacer goes between consecutive questions of different groups
-	protected void addSeparator(final ChartController question) {
+	protected void addSeparator(final YesNoQuestion question) {
 		Object q = m_lastQuestion;
 		// Nothing has been appended since the rebuild, or the previous group was null, so no
 		// separator is added.
@@ -126,7 +126,7 @@ public class QuestionPanel extends JPanel {
 		}
 	}
 
-	protected QuestionRow createRow(ChartController question) {
+	protected QuestionRow createRow(YesNoQuestion question) {
 		return new QuestionRow(this, question);
 	}
 

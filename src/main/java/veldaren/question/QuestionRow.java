@@ -19,7 +19,7 @@ import obtator.jutils.ColorUtils;
  */
 @SuppressWarnings("serial")
 public class QuestionRow extends JPanel {
-	private final ChartController m_question;
+	private final YesNoQuestion m_question;
 	private final AnswerListener m_ansList;
 	private final JButton m_yesButton;
 	private final JButton m_noButton;
@@ -33,13 +33,13 @@ public class QuestionRow extends JPanel {
 		return m_noButton;
 	}
 	
-	public ChartController getQuestion() {
+	public YesNoQuestion getQuestion() {
 		return m_question;
 	}
 
 	public QuestionRow(
 		final QuestionPanel owner,
-		final ChartController question)
+		final YesNoQuestion question)
 	{
 		// Created before the buttons because createButton registers it on each of them.
 		m_ansList = new AnswerListener(this);

@@ -18,7 +18,7 @@ class SecondButtonListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        for (ChartController question : owner.getQuestions())
+        for (YesNoQuestion question : owner.getQuestions())
             owner.getQuestions().setAnswer(question, Question.Answer.NO);
         owner.refresh(false);
     }

@@ -94,12 +94,12 @@ public class ContractComboBoxController implements Disposable, veldaren.contract
 
     /**
      * Create a new combo box controller; the controller will manage data in the provided context
-     * using a new ChartController (chart model).
+     * using a new ContractComboBoxModel (chart model).
      * @param context  the context
      */
     public ContractComboBoxController (WintabContext2 context) {
-        // Defaults the contract model to a new ChartController bound to the same context.
-        this(context, new ChartController(context));
+        // Defaults the contract model to a new ContractComboBoxModel bound to the same context.
+        this(context, new ContractComboBoxModel(context));
     }
     
     public ContractComboBoxController (WintabContext2 context, ContractComboModel contractModel) {

@@ -23,7 +23,7 @@ public class SymbolEntryPanel extends JPanel
     {
         super(new BorderLayout());
         setOpaque(false);
-        add(createComboBox(new ChartController(context)), BorderLayout.CENTER);
+        add(createComboBox(new ContractComboBoxModel(context)), BorderLayout.CENTER);
     }
 
     protected ContractComboBox createComboBox(FundamentalsModel model)

@@ -9,11 +9,11 @@ import java.util.Map;
 import javax.swing.SwingUtilities;
 
 /**
- * A {@link ChartController} that also takes the volatility curves of its underlying: each curve
+ * A {@link UnderlyingChartFeed} that also takes the volatility curves of its underlying: each curve
  * replaces the one of its type on the event thread, and a fit that came from the backend sets the
  * channel's forward price.
  */
-class LayoutController extends ChartController {
+class LayoutController extends UnderlyingChartFeed {
 
     LayoutController(Channel channel, ChartModel store, String symbol, Listener listener) {
         super(channel, store, symbol, listener);

@@ -7,12 +7,12 @@ import jfix.OptionRight;
 
 class RefreshTask implements Runnable {
 
-    final ChartController owner;
+    final UnderlyingChartFeed owner;
     final Channel.Mode mode;
     final OptionChainSource optionChain;
     
     RefreshTask(
-            ChartController owner,
+            UnderlyingChartFeed owner,
             Channel.Mode mode, 
             OptionChainSource optionChain) {
         
@@ -30,8 +30,8 @@ class RefreshTask implements Runnable {
         // Clears the symbol first so no intervals from the previous chain survive the refill.
         owner.store.clear(owner.symbol);
                     
-        ChartController.updateIntervals(owner, optionChain.getPuts(), OptionRight.PUT);
-        ChartController.updateIntervals(owner, optionChain.getCalls(), OptionRight.CALL);
+        UnderlyingChartFeed.updateIntervals(owner, optionChain.getPuts(), OptionRight.PUT);
+        UnderlyingChartFeed.updateIntervals(owner, optionChain.getCalls(), OptionRight.CALL);
         
         // Listeners are notified once, after both puts and calls are in place.
         owner.listener.dataChanged(owner);

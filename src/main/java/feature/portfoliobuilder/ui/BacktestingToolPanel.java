@@ -47,7 +47,7 @@ public class BacktestingToolPanel extends ActivityIndicatorPanel
         super.onTradesItemAdded(item);
         item.getButton().setToolTipText(TimeTagLabels.ORDERS_TOOLTIP.text());
         ((ActivityIndicatorButtonUI) item.getButton().getUI()).setIndicatorColor(Color.DARK_GRAY);
-        item.setHandler(new ChartController(this));
+        item.setHandler(new OrdersItemListener(this));
     }
 
     /**

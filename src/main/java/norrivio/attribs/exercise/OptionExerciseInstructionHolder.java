@@ -9,7 +9,7 @@ import jalrotor.PortfolioType;
 import jalrotor.def.AccountSpec;
 
 import norrivio.Attributes;
-import norrivio.ChartController;
+import norrivio.ChoiceAttribute;
 import norrivio.attribs.holder.HolderAttribute;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import obtator.jutils.CollectionUtils;
  * Attribute holder for an option exercise order's instruction. It derives the instruction and the
  * exercise, lapse and hold quantities from the order, and builds the choice list and display text.
  */
-public class OptionExerciseInstructionHolder extends HolderAttribute implements ChartController<OptionExerciseInstruction> {
+public class OptionExerciseInstructionHolder extends HolderAttribute implements ChoiceAttribute<OptionExerciseInstruction> {
     
     public static final OptionExerciseInstructionHolder INSTANCE = new OptionExerciseInstructionHolder();
     

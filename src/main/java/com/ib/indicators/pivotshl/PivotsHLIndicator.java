@@ -70,7 +70,7 @@ public class PivotsHLIndicator extends OverlayConstructedIndicator<PivotsHLSetti
 
     @Override
     public IndicatorController createController() {
-        return new ChartController();
+        return new PivotsController();
     }
 
     @Override

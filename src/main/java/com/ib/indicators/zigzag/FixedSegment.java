@@ -21,7 +21,7 @@ public class FixedSegment extends Segment
         return fixedDirection;
     }
     
-    public FixedSegment(ChartController p, int start, int end, double dir) {
+    public FixedSegment(ZigZagController p, int start, int end, double dir) {
          super(p, start);
          // A reversed range is only reported; the object keeps the given values.
          if (start > end) ErrorLog.report("Start Index should not be > End Index");

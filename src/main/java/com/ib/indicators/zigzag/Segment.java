@@ -13,7 +13,7 @@ import jutils.RuntimeFlags;
 class Segment 
 {
     private final int startIndex;
-    final ChartController owner;
+    final ZigZagController owner;
     
     private ItemLabelGenerator<Double> minMax; // minimum and max price in the segment, with the indexes
     private int cachedEnd; // end index of cached min-max, -1 if not calculated
@@ -28,7 +28,7 @@ class Segment
      * Adjacent segments share a boundary bar: this end is the next segment's start index.
      */
     public int getEndIndex() {
-        Map.Entry<Long, Segment> entry = ChartController.getSegments(owner).higherEntry( getStartTime() );
+        Map.Entry<Long, Segment> entry = ZigZagController.getSegments(owner).higherEntry( getStartTime() );
         //if this is the last segment, its end index is the last index of the series
         if (entry == null) {
             // On an empty series this yields -1.
@@ -52,7 +52,7 @@ class Segment
         return owner.source.getSeries().getTime(getEndIndex());
     }
     
-    public Segment( ChartController owner, int startIndex) 
+    public Segment( ZigZagController owner, int startIndex) 
     {
         this.owner = owner;
         this.cachedEnd = -1;
@@ -110,13 +110,13 @@ class Segment
     
  
     public Segment getPreviousSegment() {
-        return (Segment) ColorPalette.getValue(ChartController.getSegments(owner).lowerEntry(getStartTime()));
+        return (Segment) ColorPalette.getValue(ZigZagController.getSegments(owner).lowerEntry(getStartTime()));
     }
     
     public Segment getNextSegment() {
         // The end time is the next segment's start time, so the ceiling lookup lands on that
         // segment.
-        return (Segment) ColorPalette.getValue(ChartController.getSegments(owner).ceilingEntry( getEndTime() ));
+        return (Segment) ColorPalette.getValue(ZigZagController.getSegments(owner).ceilingEntry( getEndTime() ));
     }
     
     private double getPriceAt( int i ) {

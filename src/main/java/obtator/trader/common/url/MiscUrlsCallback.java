@@ -17,7 +17,7 @@ final class MiscUrlsCallback implements Runnable
     */
    public void run()
    {
-      ChartController.refresh();
+      UrlRequestState.refresh();
       
       // user-provided action
       if (callback != null)

@@ -12,11 +12,11 @@ public final class MiscUrlsChecker {
 
     /** True when the last check got an answer. */
     public static boolean isReachable() {
-        return ChartController.isReachable();
+        return UrlRequestState.isReachable();
     }
 
     public static void reset() {
-        ChartController.setReachable(false);
+        UrlRequestState.setReachable(false);
     }
 
     /**
@@ -26,14 +26,14 @@ public final class MiscUrlsChecker {
     public static void check(Runnable callback, MiscUrlsConnection connection, LoginSession session) {
         if (session != null)
             connection.setLoginSession(session);
-        synchronized (ChartController.getLock()) {
-            ChartController.setPending(new MiscUrlsCallback(callback));
-            ChartController.setBusy(true);
-            ChartController.setConnection(connection);
+        synchronized (UrlRequestState.getLock()) {
+            UrlRequestState.setPending(new MiscUrlsCallback(callback));
+            UrlRequestState.setBusy(true);
+            UrlRequestState.setConnection(connection);
         }
         if (!connection.startRequest()) {
-            ChartController.setConnection(null);
-            ChartController.setBusy(false);
+            UrlRequestState.setConnection(null);
+            UrlRequestState.setBusy(false);
         }
     }
 }

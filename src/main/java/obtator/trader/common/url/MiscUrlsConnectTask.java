@@ -31,18 +31,18 @@ class MiscUrlsConnectTask implements Runnable
          
          // The busy flag and the connection are reset together under the chart lock, so no other
          // holder of the lock sees one changed without the other.
-         synchronized( ChartController.getLock() )
+         synchronized( UrlRequestState.getLock() )
          {
-            boolean isPending = ChartController.isPending();
+            boolean isPending = UrlRequestState.isPending();
             
             if (!isPending)
             {
-               ChartController.clearPending();
+               UrlRequestState.clearPending();
             }
             
-            ChartController.setBusy( false);
+            UrlRequestState.setBusy( false);
             
-            ChartController.setConnection( null );
+            UrlRequestState.setConnection( null );
          }
       }
    }  

@@ -29,8 +29,8 @@ public class MiscUrlsConnection extends SocketConnection
    
    public MiscUrlsConnection()
    {
-      // The no-argument form connects to the server that ChartController names as default.
-      this(ChartController.getDefaultServerInfo());
+      // The no-argument form connects to the server that UrlRequestState names as default.
+      this(UrlRequestState.getDefaultServerInfo());
    }
    
    public MiscUrlsConnection(ServerInfo serverInfo)

@@ -31,7 +31,7 @@ public final class UrlRegistry {
             }
         }
         Log2.logInfo("Received " + count + " MISC URLs");
-        ChartController.onAnswer();
+        UrlRequestState.onAnswer();
     }
 
     /** The address of the name, or the default when the server gave none. */

@@ -102,7 +102,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
     private final PortfolioConfig2 dataSource;
     private boolean percentMode;
 
-    private final ObservableListener<SeriesStyleHolder> redrawListener = new ChartController(this);
+    private final ObservableListener<SeriesStyleHolder> redrawListener = new BacktestChartRedrawer(this);
 
     private VerticalLineLabelAnnotation markerLine;
 

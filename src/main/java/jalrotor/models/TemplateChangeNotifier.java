@@ -5,12 +5,12 @@ import feature.partitions.Partition;
 /**
  * Tells the manager's listeners that the template of a partition changed.
  */
-class ChartController implements Runnable
+class TemplateChangeNotifier implements Runnable
 {
 	final TemplateListener owner;
 	final Partition partition;
 
-	ChartController(TemplateListener owner, Partition partition)
+	TemplateChangeNotifier(TemplateListener owner, Partition partition)
 	{
 		this.owner = owner;
 		this.partition = partition;

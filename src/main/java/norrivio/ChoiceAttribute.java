@@ -8,7 +8,7 @@ import jibtypes.AttributeContext;
  * An attribute that is edited by picking one of a list of values, such as a combo box of an
  * order ticket.
  */
-public interface ChartController<T> {
+public interface ChoiceAttribute<T> {
 
 	T currentValue();
 

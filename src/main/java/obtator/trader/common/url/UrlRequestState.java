@@ -10,14 +10,14 @@ import obtator.jutils.Log2;
  * The state of the MISC URLs request: whether one is running, its connection, the callback that
  * waits for its end, and whether the server answered.
  */
-final class ChartController {
+final class UrlRequestState {
     private static final Object s_lock = new Object();
     private static boolean s_busy;
     private static boolean s_reachable;
     private static MiscUrlsConnection s_connection;
     private static Runnable s_pending;
 
-    private ChartController() {
+    private UrlRequestState() {
     }
 
     static Object getLock() {

@@ -6,5 +6,5 @@ import com.ib.support.indicator.IndicatorController;
  * Controller of a pivots high/low instance; the pivots are drawn as they are found, so the chart
  * needs nothing more from it.
  */
-final class ChartController implements IndicatorController {
+final class PivotsController implements IndicatorController {
 }

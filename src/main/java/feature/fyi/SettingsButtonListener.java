@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Opens the FYI settings from the sidecar's settings button.
  */
-class ChartController extends MouseAdapter {
+class SettingsButtonListener extends MouseAdapter {
     final FyiSidecarView view;
 
-    ChartController(FyiSidecarView view) {
+    SettingsButtonListener(FyiSidecarView view) {
         this.view = view;
     }
 

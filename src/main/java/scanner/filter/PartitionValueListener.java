@@ -9,10 +9,10 @@ import jutils.async.AsyncListener;
  * Shows the value of the partition that a field panel is bound to in the panel's amount field,
  * with the partition's name as the label.
  */
-class ChartController implements AsyncListener<PartitionBalance> {
+class PartitionValueListener implements AsyncListener<PartitionBalance> {
     final FieldPanel owner;
 
-    ChartController(FieldPanel owner) {
+    PartitionValueListener(FieldPanel owner) {
         this.owner = owner;
     }
 

@@ -9,11 +9,11 @@ import javax.swing.DefaultComboBoxModel;
  * The model of the contract combo box of a chart tab: the contracts entered in the tab's
  * context.
  */
-public class ChartController extends DefaultComboBoxModel<Object> implements ContractComboModel, FundamentalsModel
+public class ContractComboBoxModel extends DefaultComboBoxModel<Object> implements ContractComboModel, FundamentalsModel
 {
     private final WintabContext2 m_context;
 
-    public ChartController(WintabContext2 context)
+    public ContractComboBoxModel(WintabContext2 context)
     {
         m_context = context;
     }

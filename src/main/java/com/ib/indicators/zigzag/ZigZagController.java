@@ -10,15 +10,15 @@ import java.util.TreeMap;
  * Controller of a zig zag instance: keeps its segments by start time over the series and settings
  * of the calculation.
  */
-public class ChartController implements IndicatorController {
+public class ZigZagController implements IndicatorController {
 	final SingleSeriesAlgorithm<AccountSpecFactory> source;
 	private final NavigableMap<Long, Segment> segments = new TreeMap<>();
 
-	public ChartController(SingleSeriesAlgorithm<AccountSpecFactory> source) {
+	public ZigZagController(SingleSeriesAlgorithm<AccountSpecFactory> source) {
 		this.source = source;
 	}
 
-	static NavigableMap<Long, Segment> getSegments(ChartController controller) {
+	static NavigableMap<Long, Segment> getSegments(ZigZagController controller) {
 		return controller.segments;
 	}
 }

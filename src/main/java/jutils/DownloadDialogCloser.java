@@ -6,10 +6,10 @@ import java.awt.event.WindowEvent;
 /**
  * Closing a cancellable download dialog cancels the download.
  */
-class ChartController extends WindowAdapter {
+class DownloadDialogCloser extends WindowAdapter {
 	private final DownloadProgressDialog dialog;
 
-	ChartController(DownloadProgressDialog dialog) {
+	DownloadDialogCloser(DownloadProgressDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -8,10 +8,10 @@ import trader.common.tag.TimeTagLabels;
 /**
  * Opens the orders sidecar of the panel when its orders item is clicked.
  */
-class ChartController implements ActionListener {
+class OrdersItemListener implements ActionListener {
     final BacktestingToolPanel owner;
 
-    ChartController(BacktestingToolPanel owner) {
+    OrdersItemListener(BacktestingToolPanel owner) {
         this.owner = owner;
     }
 

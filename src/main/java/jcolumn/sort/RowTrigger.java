@@ -11,7 +11,7 @@ import jclient.Contract2;
  * A trigger set on a table row for one contract. It is numbered and stamped when it is set or
  * refreshed, marked fired once, and its task runs through the shared scheduler.
  */
-public class ChartController
+public class RowTrigger
 {
 	private static final AtomicInteger nextSequence = new AtomicInteger();
 	private static final Scheduler scheduler = new Scheduler();
@@ -23,7 +23,7 @@ public class ChartController
 	private long timestamp;
 	private Boolean fired;
 
-	public ChartController( ClientContext row, Runnable trigger )
+	public RowTrigger( ClientContext row, Runnable trigger )
 	{
 		this.row = row;
 		this.trigger = trigger;
@@ -46,7 +46,7 @@ public class ChartController
 	}
 
 	/** Takes the row's current contract, clears the fired mark and stamps the trigger anew. */
-	static void refresh( ChartController owner )
+	static void refresh( RowTrigger owner )
 	{
 		owner.contract = owner.row.getContract();
 		owner.fired = null;
@@ -54,12 +54,12 @@ public class ChartController
 		owner.timestamp = System.currentTimeMillis();
 	}
 
-	static int sequenceOf( ChartController owner ) { return owner.sequence; }
-	static long timestampOf( ChartController owner ) { return owner.timestamp; }
-	static ClientContext rowOf( ChartController owner ) { return owner.row; }
-	static Contract2 contractOf( ChartController owner ) { return owner.contract; }
-	static Boolean firedOf( ChartController owner ) { return owner.fired; }
-	static void setFired( ChartController owner, Boolean fired ) { owner.fired = fired; }
-	static Runnable triggerOf( ChartController owner ) { return owner.trigger; }
+	static int sequenceOf( RowTrigger owner ) { return owner.sequence; }
+	static long timestampOf( RowTrigger owner ) { return owner.timestamp; }
+	static ClientContext rowOf( RowTrigger owner ) { return owner.row; }
+	static Contract2 contractOf( RowTrigger owner ) { return owner.contract; }
+	static Boolean firedOf( RowTrigger owner ) { return owner.fired; }
+	static void setFired( RowTrigger owner, Boolean fired ) { owner.fired = fired; }
+	static Runnable triggerOf( RowTrigger owner ) { return owner.trigger; }
 	static Scheduler scheduler() { return scheduler; }
 }

@@ -3,7 +3,7 @@ package jutils.pattern;
 /**
  * Makes a value when it is first needed.
  */
-public interface ChartController<T> {
+public interface ValueFactory<T> {
 
 	T create();
 }

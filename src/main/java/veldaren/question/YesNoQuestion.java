@@ -5,7 +5,7 @@ import java.awt.Color;
 /**
  * A question that the user answers with yes or no.
  */
-public interface ChartController
+public interface YesNoQuestion
 {
     String getText();
 

@@ -8,11 +8,11 @@ import jutils.ObservableListener;
 /**
  * Draws the chart of a backtest panel again each time its chart manager redraws.
  */
-class ChartController implements ObservableListener<SeriesStyleHolder> {
+class BacktestChartRedrawer implements ObservableListener<SeriesStyleHolder> {
 
     final IconHolder owner;
 
-    ChartController(IconHolder owner) {
+    BacktestChartRedrawer(IconHolder owner) {
         this.owner = owner;
     }
 

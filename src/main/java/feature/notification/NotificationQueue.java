@@ -18,7 +18,7 @@ import jutils.thread.BoundedQueue;
  * Shows the notifications one at a time in a small window at the bottom right of the screen. The
  * window goes away when a notification has been shown for a while, or when it is dismissed.
  */
-public class ChartController {
+public class NotificationQueue {
 	private static final int QUEUE_SIZE = 20;
 	private static final int SHOW_MILLIS = 5000;
 
@@ -28,7 +28,7 @@ public class ChartController {
 	private final Timer timer;
 	private final BoundedQueue<CallbackRunnablePair> queue;
 
-	public ChartController() {
+	public NotificationQueue() {
 		panel.getComponent().add(holder, BorderLayout.CENTER);
 		window.getContentPane().add(panel.getComponent());
 		window.setAlwaysOnTop(true);
@@ -64,21 +64,21 @@ public class ChartController {
 	 * Shows the next notification in place of the one shown; a click then goes to the listener
 	 * that the new notification attaches.
 	 */
-	static void start(ChartController _manager, NotificationAnimation _animation) {
+	static void start(NotificationQueue _manager, NotificationAnimation _animation) {
 		_manager.timer.stop();
 		_manager.panel.removeClickListeners();
 		_animation.start();
 	}
 
-	static Timer getTimer(ChartController _manager) {
+	static Timer getTimer(NotificationQueue _manager) {
 		return _manager.timer;
 	}
 
-	static JComponent getHolder(ChartController _manager) {
+	static JComponent getHolder(NotificationQueue _manager) {
 		return _manager.holder;
 	}
 
-	static Window getWindow(ChartController _manager) {
+	static Window getWindow(NotificationQueue _manager) {
 		return _manager.window;
 	}
 }

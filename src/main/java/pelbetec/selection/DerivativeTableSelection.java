@@ -9,9 +9,9 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * The selection of one table of a window.
  */
-public class ChartController extends SelectionProvider implements DerivativeManagerHolder
+public class DerivativeTableSelection extends SelectionProvider implements DerivativeManagerHolder
 {
-    public ChartController(HotkeyHandler handler, Context context, JTable table)
+    public DerivativeTableSelection(HotkeyHandler handler, Context context, JTable table)
     {
         super(handler, context, table);
         addTable(table);

@@ -15,10 +15,10 @@ import jfix.OptionRight;
  * replaces the underlying's intervals on the event thread, unless the channel changed its mode
  * meanwhile, and the listener is told.
  */
-class ChartController {
+class UnderlyingChartFeed {
     /** Told when the data of a controller's underlying changed. */
     interface Listener {
-        void dataChanged(ChartController source);
+        void dataChanged(UnderlyingChartFeed source);
     }
 
     final Channel channel;
@@ -26,7 +26,7 @@ class ChartController {
     final String symbol;
     final Listener listener;
 
-    ChartController(Channel channel, ChartModel store, String symbol, Listener listener) {
+    UnderlyingChartFeed(Channel channel, ChartModel store, String symbol, Listener listener) {
         this.channel = channel;
         this.store = store;
         this.symbol = symbol;
@@ -39,7 +39,7 @@ class ChartController {
     }
 
     /** Puts the interval of each strike of one right into the model. */
-    static void updateIntervals(ChartController owner, Map<Double, IntervalData> intervals, OptionRight right) {
+    static void updateIntervals(UnderlyingChartFeed owner, Map<Double, IntervalData> intervals, OptionRight right) {
         if (intervals == null) {
             return;
         }
