@@ -1,6 +1,6 @@
 package feature.secdeffarm.json;
 
-import org.json.h;
+import org.json.JSONObject;
 
 /**
  * Receives a reply as parsed JSON, a bare OK, or raw text; the persistent flag is fixed at
@@ -13,7 +13,7 @@ public abstract class SecDefFarmCallback {
         return persistent;
     }
 
-    public abstract void onResponse(h response);
+    public abstract void onResponse(JSONObject response);
 
     public abstract void onOK();
 

@@ -14,7 +14,7 @@ import jclient.AppContext;
 
 import jutils.ErrorLog;
 
-import org.json.h;
+import org.json.JSONObject;
 
 import trader.common.factory.FactoryBean;
 
@@ -99,10 +99,10 @@ public class SecDefFarmConnection implements FactoryBean {
             callback.onOK();
             return;
         }
-        h response;
+        JSONObject response;
         try {
-            response = new h(body);
-        } catch (org.json.a ex) {
+            response = new JSONObject(body);
+        } catch (org.json.JSONException ex) {
             callback.onRawText(body);
             return;
         }

@@ -2,7 +2,7 @@ package feature.secdeffarm.json;
 
 import jfix.ContractRef;
 
-import org.json.h;
+import org.json.JSONObject;
 
 public class SecDefFarmRequest {
     private final String messageType;
@@ -27,9 +27,9 @@ public class SecDefFarmRequest {
     }
 
     /**
-     * Parses the stored body on each call; malformed JSON raises org.json.a.
+     * Parses the stored body on each call; malformed JSON raises org.json.JSONException.
      */
-    public h toJsonObject() throws org.json.a {
-        return new h(body);
+    public JSONObject toJsonObject() throws org.json.JSONException {
+        return new JSONObject(body);
     }
 }

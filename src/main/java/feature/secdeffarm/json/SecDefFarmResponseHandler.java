@@ -7,7 +7,7 @@ import feature.fyi.lib.json.MessageSubtype;
 
 import jutils.ErrorLog;
 
-import org.json.h;
+import org.json.JSONObject;
 
 /**
  * Sends every reply for one request to the connection's dispatcher, tagged with the request id it
@@ -20,10 +20,10 @@ class SecDefFarmResponseHandler extends SecDefFarmCallback {
     final AbstractJsonMessage message;
 
     @Override
-    public void onResponse(h response) {
+    public void onResponse(JSONObject response) {
         boolean flag = SecDefFarmConnection.debugEnabled;
         SecDefFarmResponseHandler self = this;
-        h body = response;
+        JSONObject body = response;
         if (!flag) {
             if (SecDefFarmConnection.getDispatcher(self.listener.connection) == null)
                 return;
@@ -46,7 +46,7 @@ class SecDefFarmResponseHandler extends SecDefFarmCallback {
                 return;
             self = this;
         }
-        h body = self.message.buildFlaggedHeader();
+        JSONObject body = self.message.buildFlaggedHeader();
         if (!flag) {
             if (self.subtype == FYIMessageSubtype.FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
                 body = withMoreNotifications(body);
@@ -64,7 +64,7 @@ class SecDefFarmResponseHandler extends SecDefFarmCallback {
                 return;
             self = this;
         }
-        h body = self.message.parseResponse(text);
+        JSONObject body = self.message.parseResponse(text);
         if (!flag) {
             if (self.subtype == FYIMessageSubtype.FYIMessageSubtypeEnum.GET_MORE_NOTIFICATIONS)
                 body = withMoreNotifications(body);
@@ -77,15 +77,15 @@ class SecDefFarmResponseHandler extends SecDefFarmCallback {
      * Sets MODE to 1 on the PROTOCOL child and returns the body. With no PROTOCOL child the body
      * passes through unchanged. A JSON error is logged and the body is still dispatched.
      */
-    private h withMoreNotifications(h body) {
-        h protocol = body.p(MessageCodes.PROTOCOL.key());
+    private JSONObject withMoreNotifications(JSONObject body) {
+        JSONObject protocol = body.optJSONObject(MessageCodes.PROTOCOL.key());
         if (SecDefFarmConnection.debugEnabled) {
             return protocol;
         }
         if (protocol != null) {
             try {
-                protocol.b(MessageCodes.MODE.key(), 1);
-            } catch (org.json.a ex) {
+                protocol.put(MessageCodes.MODE.key(), 1);
+            } catch (org.json.JSONException ex) {
                 ErrorLog.warn(ex);
             }
         }

@@ -67,7 +67,7 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
     }
 
     /** The whole message as JSON in the given encoding. */
-    public org.json.h encode(EncodeTypeValue encoder) {
+    public org.json.JSONObject encode(EncodeTypeValue encoder) {
         return toMessageJson(encoder);
     }
 
@@ -75,11 +75,11 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
      * The reply text as JSON; text that is no JSON object comes back as an error message that
      * holds it.
      */
-    public org.json.h parseResponse(String text) {
+    public org.json.JSONObject parseResponse(String text) {
         try {
-            return new org.json.h(text);
+            return new org.json.JSONObject(text);
         }
-        catch (org.json.a e) {
+        catch (org.json.JSONException e) {
             return buildErrorMessage(text);
         }
     }
@@ -87,7 +87,7 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
     /**
      * Hook for subclasses to write their own fields; does nothing by default.
      */
-    public void writeFields(ErrorCode methodCode, org.json.h json) {}
+    public void writeFields(ErrorCode methodCode, org.json.JSONObject json) {}
 
     protected AbstractJsonMessage(MessageType type, int version) {
         this(type, version, false);
@@ -117,9 +117,9 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
     @Override
     public void putValue(ErrorCode parameter, List<? extends JsonSerializable> val) {
         if (val != null) {
-            org.json.f json = new org.json.f();
+            org.json.JSONArray json = new org.json.JSONArray();
             for (JsonSerializable message : val) {
-                json.a(message.toJson());
+                json.put(message.toJson());
             }
             payload.put(parameter, json);
         }
@@ -128,9 +128,9 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
     @Override
     public void putValue(ErrorCode parameter, Collection<? extends Object> val) {
         if (val != null) {
-            org.json.f json = new org.json.f();
+            org.json.JSONArray json = new org.json.JSONArray();
             for (Object message : val) {
-                json.a(message);
+                json.put(message);
             }
             payload.put(parameter, json);
         }
@@ -144,11 +144,11 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
         Object result = payload.get(parameter);
 
         if (result == null) {
-            result = new org.json.f();
+            result = new org.json.JSONArray();
         }
 
-        if (result instanceof org.json.f) {
-            ((org.json.f) result).a(val);
+        if (result instanceof org.json.JSONArray) {
+            ((org.json.JSONArray) result).put(val);
 
             // Storing the value is needed only when the array was just created; storing an
             // existing array again replaces it with itself.
@@ -184,15 +184,15 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
         return num == null ? Integer.MAX_VALUE : num;
     }
 
-    public org.json.f getArray(ErrorCode parameter) {
+    public org.json.JSONArray getArray(ErrorCode parameter) {
         // Returns null when the key is absent, unlike getOrCreateArray.
-        return (org.json.f) getPayloadValue(parameter);
+        return (org.json.JSONArray) getPayloadValue(parameter);
     }
 
-    public org.json.f getOrCreateArray(ErrorCode parameter) {
-        org.json.f array = (org.json.f) getPayloadValue(parameter);
+    public org.json.JSONArray getOrCreateArray(ErrorCode parameter) {
+        org.json.JSONArray array = (org.json.JSONArray) getPayloadValue(parameter);
         if (array == null) {
-            array = new org.json.f();
+            array = new org.json.JSONArray();
             // The new array is stored, so anything later appended through the returned reference
             // is part of the payload.
             payload.put(parameter, array);
@@ -233,9 +233,9 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
     }
 
     @Override
-    public org.json.h toJson() {
+    public org.json.JSONObject toJson() {
         try {
-            org.json.h json = new org.json.h();
+            org.json.JSONObject json = new org.json.JSONObject();
             // The payload is a LinkedHashMap, so fields are written in the order their keys were
             // first put.
             for (JsonKey<?> key : payload.keySet()) {
@@ -247,7 +247,7 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
                 }
 
                 // A key's toString is its name.
-                json.c(key.toString(), value);
+                json.put(key.toString(), value);
             }
 
             return json;
@@ -259,16 +259,16 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
     }
 
     @Override
-    public org.json.h toMessageJson(EncodeTypeValue encoder) {
+    public org.json.JSONObject toMessageJson(EncodeTypeValue encoder) {
         try {
-            org.json.h json = new org.json.h();
+            org.json.JSONObject json = new org.json.JSONObject();
 
             // Only the type field depends on the given encoder. The version and the payload under
             // the protocol field are always written the same way.
             encoder.encode(json, MessageCodes.TEXT, this.type, getMessageType());
 
-            json.b(MessageCodes.VERSION.getName(), version);
-            json.c(MessageCodes.PROTOCOL.getName(), toJson());
+            json.put(MessageCodes.VERSION.getName(), version);
+            json.put(MessageCodes.PROTOCOL.getName(), toJson());
 
             return json;
         }
@@ -278,10 +278,10 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
         }
     }
 
-    public org.json.h buildErrorMessage(String error) {
+    public org.json.JSONObject buildErrorMessage(String error) {
         try {
-            final org.json.h json = buildBaseHeader();
-            json.c(MessageCodes.ERROR_RESULT.getName(), error);
+            final org.json.JSONObject json = buildBaseHeader();
+            json.put(MessageCodes.ERROR_RESULT.getName(), error);
 
             return json;
         }
@@ -295,38 +295,38 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
      * Builds the header holding the type, the version and the session value
      * under the protocol field.
      */
-    protected org.json.h buildBaseHeader() throws org.json.a {
-        org.json.h json = new org.json.h();
+    protected org.json.JSONObject buildBaseHeader() throws org.json.JSONException {
+        org.json.JSONObject json = new org.json.JSONObject();
 
         // The header always uses FIX_ECONDING, whatever encoder toMessageJson is given.
         EncodeTypeValue.FIX_ECONDING.encode(json, MessageCodes.TEXT, this.type, getMessageType());
 
-        json.b(MessageCodes.VERSION.getName(), version);
+        json.put(MessageCodes.VERSION.getName(), version);
 
-        org.json.h headerJson = new org.json.h();
+        org.json.JSONObject headerJson = new org.json.JSONObject();
         // Here the protocol object holds only the session value and not the payload.
-        headerJson.c(MessageCodes.SESSION.getName(), MessageCodes.SESSION.decode(this));
+        headerJson.put(MessageCodes.SESSION.getName(), MessageCodes.SESSION.decode(this));
 
-        json.c(MessageCodes.PROTOCOL.getName(), headerJson);
+        json.put(MessageCodes.PROTOCOL.getName(), headerJson);
 
         return json;
     }
 
-    public static org.json.h buildFlagged(MessageType type, int version) throws org.json.a {
-        org.json.h json = buildBase(type, version);
-        json.b(MessageCodes.OK_STATUS.getName(), true);
+    public static org.json.JSONObject buildFlagged(MessageType type, int version) throws org.json.JSONException {
+        org.json.JSONObject json = buildBase(type, version);
+        json.put(MessageCodes.OK_STATUS.getName(), true);
         return json;
     }
 
-    public static org.json.h buildFlagged(MessageType type, int version, String method) throws org.json.a {
-        org.json.h json = buildBase(type, version);
+    public static org.json.JSONObject buildFlagged(MessageType type, int version, String method) throws org.json.JSONException {
+        org.json.JSONObject json = buildBase(type, version);
         // The method name is written both as the error result and as the method definition.
-        json.c(MessageCodes.ERROR_RESULT.getName(), method);
-        json.c(MessageCodes.METHOD_DEF.getName(), method);
+        json.put(MessageCodes.ERROR_RESULT.getName(), method);
+        json.put(MessageCodes.METHOD_DEF.getName(), method);
         return json;
     }
 
-    public static org.json.h buildBase(MessageType type, int version) throws org.json.a {
+    public static org.json.JSONObject buildBase(MessageType type, int version) throws org.json.JSONException {
         // a subtype is written under its parent type
         MessageType intermediate = type;
         MessageType parent = null;
@@ -337,27 +337,27 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
             intermediate = parent;
         }
 
-        org.json.h json = new org.json.h();
+        org.json.JSONObject json = new org.json.JSONObject();
 
         EncodeTypeValue.JSON_ENCODING.encode(json, MessageCodes.TEXT, intermediate, type);
 
-        json.b(MessageCodes.VERSION.getName(), version);
+        json.put(MessageCodes.VERSION.getName(), version);
 
         // Only subtypes get a protocol object, and it holds just the session encoded from the
         // subtype.
         if (type instanceof FYIMessageSubtypeEnum) {
-            org.json.h headerJson = new org.json.h();
+            org.json.JSONObject headerJson = new org.json.JSONObject();
             EncodeTypeValue.JSON_ENCODING.encode(headerJson, MessageCodes.SESSION, type, type);
 
-            json.c(MessageCodes.PROTOCOL.getName(), headerJson);
+            json.put(MessageCodes.PROTOCOL.getName(), headerJson);
         }
         return json;
     }
 
-    public org.json.h buildFlaggedHeader() {
+    public org.json.JSONObject buildFlaggedHeader() {
         try {
-            final org.json.h json = buildBaseHeader();
-            json.b(MessageCodes.OK_STATUS.getName(), true);
+            final org.json.JSONObject json = buildBaseHeader();
+            json.put(MessageCodes.OK_STATUS.getName(), true);
             return json;
         }
         catch (final Exception e) {
@@ -367,7 +367,7 @@ public abstract class AbstractJsonMessage implements JsonSerializable {
 
     }
 
-    protected void encodeKeys(org.json.h json, JsonKey<?>[] keys) {
+    protected void encodeKeys(org.json.JSONObject json, JsonKey<?>[] keys) {
         for (JsonKey<?> key : keys) {
             // Keys are read in array order.
             key.encode(this, json);

@@ -8,14 +8,14 @@ import feature.fyi.lib.FYIContext;
 /**
  * The key of an array field.
  */
-public class ErrorCode extends JsonKey<org.json.f> {
+public class ErrorCode extends JsonKey<org.json.JSONArray> {
 
     public ErrorCode(String name) {
         super(name);
     }
 
     @Override
-    public void encode(AbstractJsonMessage message, org.json.h json) {
+    public void encode(AbstractJsonMessage message, org.json.JSONObject json) {
         try {
             org.json.JSONArray array = json.optJSONArray(getName());
             if (array != null) {
@@ -32,7 +32,7 @@ public class ErrorCode extends JsonKey<org.json.f> {
     }
 
     @Override
-    public org.json.f decode(AbstractJsonMessage message) {
+    public org.json.JSONArray decode(AbstractJsonMessage message) {
         return message.getArray(this);
     }
 }

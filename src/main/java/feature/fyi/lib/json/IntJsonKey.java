@@ -12,12 +12,12 @@ public class IntJsonKey extends JsonKey<Integer> {
     }
 
     @Override
-    public void encode(AbstractJsonMessage message, org.json.h json) {
+    public void encode(AbstractJsonMessage message, org.json.JSONObject json) {
         try {
             // Only a field present in the JSON is read; when it is absent the message is left
             // unchanged and decode returns the default.
-            if (json.i(getName())) {
-                message.putValue(this, json.d(getName()));
+            if (json.has(getName())) {
+                message.putValue(this, json.getInt(getName()));
             }
         }
         catch (Exception e) {

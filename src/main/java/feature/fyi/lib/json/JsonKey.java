@@ -24,7 +24,7 @@ public abstract class JsonKey<T> {
 	/**
 	 * Reads this key's field from the given JSON object into the message.
 	 */
-	public abstract void encode(AbstractJsonMessage message, org.json.h json);
+	public abstract void encode(AbstractJsonMessage message, org.json.JSONObject json);
 
 	/**
 	 * Returns this key's value as held by the message.

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The key of the nested object that holds a message's payload fields.
  */
-public class PairCode extends JsonKey<org.json.h> {
+public class PairCode extends JsonKey<org.json.JSONObject> {
 
     public PairCode(String name) {
         super(name);
@@ -17,8 +17,8 @@ public class PairCode extends JsonKey<org.json.h> {
      * under text keys, booleans under flag keys and arrays under array keys.
      */
     @Override
-    public void encode(AbstractJsonMessage message, org.json.h json) {
-        org.json.h payload = json.p(getName());
+    public void encode(AbstractJsonMessage message, org.json.JSONObject json) {
+        org.json.JSONObject payload = json.optJSONObject(getName());
         if (payload == null) {
             return;
         }
@@ -41,7 +41,7 @@ public class PairCode extends JsonKey<org.json.h> {
     }
 
     @Override
-    public org.json.h decode(AbstractJsonMessage message) {
+    public org.json.JSONObject decode(AbstractJsonMessage message) {
         return message.toJson();
     }
 }

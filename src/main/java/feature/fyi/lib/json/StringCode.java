@@ -12,9 +12,9 @@ public class StringCode extends JsonKey<Boolean> {
     }
 
     @Override
-    public void encode(AbstractJsonMessage message, org.json.h json) {
+    public void encode(AbstractJsonMessage message, org.json.JSONObject json) {
         try {
-            if (json.i(getName())) {
+            if (json.has(getName())) {
                 message.putValue(this, json.optInt(getName()) == 1 || json.optBoolean(getName()));
             }
         }

@@ -18,9 +18,9 @@ public class TextCode extends JsonKey<String> {
     }
 
     @Override
-    public void encode(AbstractJsonMessage message, org.json.h json) {
+    public void encode(AbstractJsonMessage message, org.json.JSONObject json) {
         try {
-            if (json.i(getName())) {
+            if (json.has(getName())) {
                 message.putValue(this, json.optString(getName()));
             }
         }

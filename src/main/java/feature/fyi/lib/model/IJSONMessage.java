@@ -16,18 +16,18 @@ public interface IJSONMessage {
     enum EncodeTypeValue {
         FIX_ECONDING {
             @Override
-            public void encode(org.json.h json, TextCode key, MessageType type, MessageType messageType) throws org.json.a {
-                json.c(key.getName(), messageType.fixValue());
+            public void encode(org.json.JSONObject json, TextCode key, MessageType type, MessageType messageType) throws org.json.JSONException {
+                json.put(key.getName(), messageType.fixValue());
             }
         },
         JSON_ENCODING {
             @Override
-            public void encode(org.json.h json, TextCode key, MessageType type, MessageType messageType) throws org.json.a {
-                json.c(key.getName(), type.getCode());
+            public void encode(org.json.JSONObject json, TextCode key, MessageType type, MessageType messageType) throws org.json.JSONException {
+                json.put(key.getName(), type.getCode());
             }
         };
 
         /** Writes the type under the key. */
-        public abstract void encode(org.json.h json, TextCode key, MessageType type, MessageType messageType) throws org.json.a;
+        public abstract void encode(org.json.JSONObject json, TextCode key, MessageType type, MessageType messageType) throws org.json.JSONException;
     }
 }

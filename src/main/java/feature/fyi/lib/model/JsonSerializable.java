@@ -34,8 +34,8 @@ public interface JsonSerializable extends IJSONMessage {
     String toMessageString(EncodeTypeValue encoder);
 
     /** The payload fields. */
-    org.json.h toJson();
+    org.json.JSONObject toJson();
 
     /** The type, the version and the payload. */
-    org.json.h toMessageJson(EncodeTypeValue encoder);
+    org.json.JSONObject toMessageJson(EncodeTypeValue encoder);
 }
