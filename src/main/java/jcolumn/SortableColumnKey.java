@@ -37,7 +37,7 @@ public class SortableColumnKey implements Comparable<SortableColumnKey> {
 
     @Override
     public String toString() {
-        return Language.a(this.label);
+        return Language.get(this.label);
     }
 
     public boolean isEnabledFor(InstrumentDetails instrumentdetails) {

@@ -31,10 +31,6 @@ public class Language extends Language2 {
         return get(key, args);
     }
 
-    public static String a(String key, Object... args) {
-        return get(key, args);
-    }
-
     public static String format(String key, Object... args) {
         return get(key, args);
     }

@@ -17,7 +17,7 @@ public class DescrColumn extends NonEditableColumn {
 
     @Override
     public String getHeaderText() {
-        return Language.a("Description");
+        return Language.get("Description");
     }
 
     public int getWidth() {

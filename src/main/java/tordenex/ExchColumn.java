@@ -17,7 +17,7 @@ public class ExchColumn extends NonEditableColumn {
 
     @Override
     public String getHeaderText() {
-        return Language.a("Exchange");
+        return Language.get("Exchange");
     }
 
     @Override

@@ -34,7 +34,7 @@ class AwayPtaAllocationDialog extends JDialog {
   private final JTextField accountField = new JTextField(12);
 
   AwayPtaAllocationDialog(final AwayPtaFrame owner, final AwayPtaParentRow row, final Quote message) {
-    super(owner, Language.a("Enter_Allocation"), true);
+    super(owner, Language.get("Enter_Allocation"), true);
     this.message = message;
     this.order = new ClearingOrder(message);
     final AwayPtaOrderAdapter source = new AwayPtaOrderAdapter(this);

@@ -99,7 +99,7 @@ public class AwayPtaFrame extends JFrame implements Hibernatable {
         layoutPanels();
         registerListeners();
 
-        setTitle( Language.a("PTA_Away_Trades"));
+        setTitle( Language.get("PTA_Away_Trades"));
         // The 950 px width matches the preferred width of the table's scroll pane.
         setSize( new Dimension( 950, 400));
         setLocationRelativeTo( getAppClient().getMainWindow() );
@@ -350,7 +350,7 @@ public class AwayPtaFrame extends JFrame implements Hibernatable {
         // Allocation is refused until the row reports it has expired; the error message shows the
         // row's date.
         if (flag == 0 && !pRow.isExpired() ) {
-            ErrorLog.showError( this, Language.a("PTA_allocation_time_error", pRow.getFormattedDate() ) );
+            ErrorLog.showError( this, Language.get("PTA_allocation_time_error", pRow.getFormattedDate() ) );
             return;
         }
 
@@ -382,7 +382,7 @@ public class AwayPtaFrame extends JFrame implements Hibernatable {
                 return;
             }
             // Reached when the group quantity is zero.
-            ErrorLog.showError( this, Language.a("PTA_allocation_quantity_error", orderRow.getLabel() ) );
+            ErrorLog.showError( this, Language.get("PTA_allocation_quantity_error", orderRow.getLabel() ) );
         }
     }
 

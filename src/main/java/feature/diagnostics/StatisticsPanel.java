@@ -39,7 +39,7 @@ class StatisticsPanel extends JPanel {
     final JTextField wait_ = new JTextField("5", 4);
 
     private final JTextArea text = new JTextArea(12, 50);
-    private final JCheckBox autoRefresh = new JCheckBox(Language.a("Auto_Refresh"));
+    private final JCheckBox autoRefresh = new JCheckBox(Language.get("Auto_Refresh"));
 
     StatisticsPanel() {
         super(new BorderLayout(5, 5));
@@ -47,14 +47,14 @@ class StatisticsPanel extends JPanel {
         tr = Preferences.userNodeForPackage(StatisticsPanel.class).getBoolean(AUTO_REFRESH, false);
         autoRefresh.setSelected(tr);
         autoRefresh.addActionListener(new CheckBoxActionListener(this, autoRefresh));
-        final JButton refresh = new JButton(Language.a("Refresh"));
+        final JButton refresh = new JButton(Language.get("Refresh"));
         refresh.addActionListener(new ClickListener(this));
 
         final JPanel controls = new JPanel(new FlowLayout(FlowLayout.LEFT));
         controls.add(refresh);
         controls.add(autoRefresh);
         controls.add(wait_);
-        controls.add(new JLabel(Language.a("Seconds")));
+        controls.add(new JLabel(Language.get("Seconds")));
         add(controls, BorderLayout.NORTH);
         add(new JScrollPane(text), BorderLayout.CENTER);
     }
@@ -66,7 +66,7 @@ class StatisticsPanel extends JPanel {
             return;
         }
         final StatisticsPanel panel = new StatisticsPanel();
-        dialog = new JDialog(SwingUtilities.getWindowAncestor(parent), Language.a("Statistics"));
+        dialog = new JDialog(SwingUtilities.getWindowAncestor(parent), Language.get("Statistics"));
         dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         dialog.addWindowListener(new DialogCloseListener(panel));
         dialog.setContentPane(panel);

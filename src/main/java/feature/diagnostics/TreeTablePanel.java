@@ -96,7 +96,7 @@ public class TreeTablePanel<P, T> {
             window.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
         // The message is set on every call, including when the overlay is being hidden.
-        loadingPanel.setMessage(Language.a("Please_Wait_Loading"));
+        loadingPanel.setMessage(Language.get("Please_Wait_Loading"));
         loadingPanel.setOverlayVisible(loading);
     }
 

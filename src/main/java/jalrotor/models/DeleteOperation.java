@@ -71,7 +71,7 @@ class DeleteOperation implements ConnectionListener, Callback<Boolean>
 			dialog = new ProgressDialog(SwingUtilities.windowForComponent(parent), null);
 			op = this;
 		}
-		op.dialog.setMessage(Language.a("Model_delete_waiting"));
+		op.dialog.setMessage(Language.get("Model_delete_waiting"));
 		if (f)
 		{
 			int v = ExceptionCauses.counter;

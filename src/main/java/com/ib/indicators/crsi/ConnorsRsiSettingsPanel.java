@@ -14,9 +14,9 @@ import ji18n.Language;
  */
 public class ConnorsRsiSettingsPanel extends SettingsPanel<ConnorsRsiSettings> {
 
-    private final NumberField<Integer> rsiPeriodField = createField(Language.a("Rsi_Period"));
-    private final NumberField<Integer> upDownRsiPeriodField = createField(Language.a("UpDownRsi_Period"));
-    private final NumberField<Integer> percentRankPeriodField = createField(Language.a("PercentRank_Period"));
+    private final NumberField<Integer> rsiPeriodField = createField(Language.get("Rsi_Period"));
+    private final NumberField<Integer> upDownRsiPeriodField = createField(Language.get("UpDownRsi_Period"));
+    private final NumberField<Integer> percentRankPeriodField = createField(Language.get("PercentRank_Period"));
 
     @Override protected ConnorsRsiSettings createSettings() {
         return new ConnorsRsiSettings();

@@ -23,7 +23,7 @@ public class DepartureChartIndicator extends SharedPlottingIndicator<IndicatorCo
      * A single bar-style output in column 1, keyed by name and label.
      */
     @Override public ColumnPolicy[] outputs() { return new ColumnPolicy[] { new ColumnPolicy(new IndicatorKey(getName(), getLabel())).setColumn(1).setOutputType(OutputDescriptor.OutputType.BAR) }; }
-    @Override public String getName() { return Language.a("Departure_Chart"); }
+    @Override public String getName() { return Language.get("Departure_Chart"); }
     @Override public boolean usesSharedAxis() { return true; }
     /**
      * Two hidden indicator inputs; buildTitle reads them as children 0 and 1.
