@@ -62,7 +62,7 @@ class ProbabilityLabColorPool {
     /**
      * Package-visible constructor. The parameter is ignored.
      */
-    ProbabilityLabColorPool(bc unused) {
+    ProbabilityLabColorPool(ColorPoolConstructorMarker unused) {
         this();
     }
 }

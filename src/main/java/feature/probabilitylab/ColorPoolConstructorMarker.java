@@ -4,9 +4,9 @@ package feature.probabilitylab;
  * Marks the package constructor of ProbabilityLabColorPool apart from its other constructors; no
  * instance is made, callers pass null.
  */
-final class bc
+final class ColorPoolConstructorMarker
 {
-   private bc()
+   private ColorPoolConstructorMarker()
    {
    }
 }
