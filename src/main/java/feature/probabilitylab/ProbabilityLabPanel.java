@@ -378,7 +378,7 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
 
             // Only the update type mapped to case 1 rebuilds rows. All other types are ignored
             // here.
-            switch (jc.a[switchEvent.getType().ordinal()]) {
+            switch (ModelChangeCaseTable.caseByType[switchEvent.getType().ordinal()]) {
                 case 1:
                     Expiry[] updates =
                             probLabDataSet.getExpiries();

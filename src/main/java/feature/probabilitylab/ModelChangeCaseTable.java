@@ -6,16 +6,16 @@ import feature.probabilitylab.model.ModelChangeEvent;
  * The case numbers that ProbabilityLabPanel switches on for the types of model updates: 1 for a
  * new list of expiries, 0 for every type that does not change the rows.
  */
-final class jc
+final class ModelChangeCaseTable
 {
-   static final int[] a = new int[ModelChangeEvent.Type.values().length];
+   static final int[] caseByType = new int[ModelChangeEvent.Type.values().length];
 
    static
    {
-      a[ModelChangeEvent.Type.Expiries.ordinal()] = 1;
+      caseByType[ModelChangeEvent.Type.Expiries.ordinal()] = 1;
    }
 
-   private jc()
+   private ModelChangeCaseTable()
    {
    }
 }
