@@ -32,7 +32,7 @@ import jcolumn.ClickableSelectionList;
 
 import ji18n.Language;
 
-import jtable.basic.id;
+import jtable.basic.ChooserItem;
 
 import trader.common.ComponentUtil;
 
@@ -268,7 +268,7 @@ public class ConfigPanel extends FontFlags implements DerivativeManagerHolder {
 
             // add for a clickable selection list
             if ( widget instanceof ClickableSelectionList ) {
-                id item = (id)widget.getModel().getElementAt( ii );
+                ChooserItem item = (ChooserItem)widget.getModel().getElementAt( ii );
                 values[ ii ] = values[ ii ] + ( item.shown() ? " true " : " false " );
             }
          }
