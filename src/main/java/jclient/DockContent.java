@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 class DockContent extends JPanel {
 	private static final long serialVersionUID = 1L;
 
-	DockContent(edb panel, CloseableFrame frame) {
+	DockContent(AbstractDockablePanel panel, CloseableFrame frame) {
 		super(new BorderLayout());
 		setOpaque(false);
 		Container content = frame.getContentPane();

@@ -13,7 +13,7 @@ import feature.selector.FeatureKey;
 /**
  * A panel with a header and a content area.
  */
-class DockablePanel extends edb {
+class DockablePanel extends AbstractDockablePanel {
 	private final static Dimension MIN_SIZE = new Dimension( 10, 10);
 
 	private final JPanel headerPanel = new JPanel( new BorderLayout() );

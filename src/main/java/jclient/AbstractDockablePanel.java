@@ -11,7 +11,7 @@ import javax.swing.JPanel;
  * The base of the panels that show a frame docked in a window: a main panel with the caption
  * above it and a row of buttons, which subclasses lay out with the docked content.
  */
-abstract class edb extends JPanel {
+abstract class AbstractDockablePanel extends JPanel {
 	private static final long serialVersionUID = 1L;
 
 	private final JPanel mainPanel = new JPanel(new BorderLayout());
@@ -19,7 +19,7 @@ abstract class edb extends JPanel {
 	private final JLabel caption;
 
 	/** @param spec the caption of the panel: the title of the docked frame */
-	protected edb(String spec) {
+	protected AbstractDockablePanel(String spec) {
 		super(new BorderLayout());
 		caption = new JLabel(spec);
 		caption.setBorder(BorderFactory.createEmptyBorder(1, 3, 1, 3));
