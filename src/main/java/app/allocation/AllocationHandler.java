@@ -454,7 +454,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
 
       @Override
       public void execute(Contract2 accounts) {
-         AllocationHandler.accessLoadAllocation(handler, context, group, accounts.a());
+         AllocationHandler.accessLoadAllocation(handler, context, group, accounts.getAccountKeys());
       }
    }
 

@@ -12,7 +12,7 @@ public class Contract2 {
    }
 
    /** The keys of the group's accounts, in the order they were listed. */
-   public String[] a() {
+   public String[] getAccountKeys() {
       return accountKeys.clone();
    }
 }

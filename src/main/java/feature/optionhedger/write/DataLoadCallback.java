@@ -34,7 +34,7 @@ class DataLoadCallback implements Callback<Contract2> {
      */
     @Override
     public void execute(Contract2 data) {
-        String[] accountKeys = data.a();
+        String[] accountKeys = data.getAccountKeys();
         // The key list is copied into a new ArrayList, so the group keeps its own list and later
         // edits to the owner's key set do not change it.
         OptionHedger.setGroup(owner, new AccountGroup(group, key, label, new ArrayList<>(Arrays.asList(accountKeys))));
