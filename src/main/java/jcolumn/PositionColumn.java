@@ -217,7 +217,7 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 	}
 
 	protected Contract getPositionValue(final ClientContext row) {
-		return defaultModel.a(row);
+		return defaultModel.extractContract(row);
 	}
 
 	@Override
@@ -359,7 +359,7 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 		// fall through every branch keep it, and the Decimals.isUnset check on return decides
 		// whether that becomes 0.0.
 		double value = Double.MAX_VALUE;
-		final Contract contract = model.a(row);
+		final Contract contract = model.extractContract(row);
 		if (!Contract.isInvalid(contract) && !AbstractPositionColumn.isIgnored(row)) {
 			if (contract.getSecType().isVirtual() && row instanceof RebalanceRow) {
 				if (contract.getSecType() == InstrumentDetails.CASH) {

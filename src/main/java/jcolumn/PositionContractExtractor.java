@@ -12,7 +12,7 @@ import jcolumn.model.ContractExtractor;
 final class PositionContractExtractor implements ContractExtractor {
 
 	@Override
-	public Contract a(ClientContext row) {
+	public Contract extractContract(ClientContext row) {
 		return contractOf(row);
 	}
 

@@ -8,5 +8,5 @@ import jclient.Contract;
  */
 public interface ContractExtractor extends ContractColumn {
 
-	Contract a(ClientContext row);
+	Contract extractContract(ClientContext row);
 }
