@@ -64,7 +64,7 @@ public class MutualFundTabContext implements TabContext {
 	@Override
 	public HotkeyMgr getHotkeyManager() {
 		// The hotkey manager and config come from the application-wide context.
-		return o().getHotkeySupport().getHotkeyMgr();
+		return app().getHotkeySupport().getHotkeyMgr();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class MutualFundTabContext implements TabContext {
 
 	@Override
 	public MutualFundComparisonConfig getTraderConfig() {
-		return o().getSettings().getWindowSettings().getMutualFundComparisonConfig();
+		return app().getSettings().getWindowSettings().getMutualFundComparisonConfig();
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class MutualFundTabContext implements TabContext {
 		return null;
 	}
 	
-    private static AppContext o() {
+    private static AppContext app() {
         return AppContext.getInstance();
     }
 
