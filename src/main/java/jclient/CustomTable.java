@@ -225,7 +225,7 @@ public class CustomTable extends BasicTablePanel<ClientContext> implements RowSc
     }
 
     /** Scrolls to the row of this table's page; a row that the page does not hold is ignored. */
-    public void loc(ClientContext row) {
+    public void scrollToContext(ClientContext row) {
         int index = row == null ? -1 : page().indexOf(row);
         if (index >= 0) {
             scrollToRow(convertRowIndexToView(index));

@@ -105,7 +105,7 @@ public class BasketTable extends CustomTable {
         boolean guarded = BasketItem.guard;
         setRowSelectionInterval(i, i);
         PageRowKey key = new PageRowKey(control().getPages().getCurrentPage().getId(), i);
-        loc(control().getSelection().locate(key));
+        scrollToContext(control().getSelection().locate(key));
         ClientContext row = page().getRow(i);
         if (!guarded && row.isTotalRow()) {
             showTotalPopupMenu(point);
