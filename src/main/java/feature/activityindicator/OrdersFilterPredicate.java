@@ -21,7 +21,7 @@ final class OrdersFilterPredicate implements TabMatcher {
     public boolean test( TabContent tabContent ) {
         // The casts require a MonitorTabContent tab whose ORDERS broadcaster is a DesktopBroadcaster
         // holding OrdersContent; any other tab throws ClassCastException.
-        OrdersContent content = ( OrdersContent ) ( ( DesktopBroadcaster ) ( ( MonitorTabContent ) tabContent ).getBroadcasters().getBroadcaster( ActivityMonitorContentType.ORDERS ) ).getContent();
+        OrdersContent content = ( OrdersContent ) ( ( MonitorTabContent ) tabContent ).getBroadcasters().getBroadcaster( ActivityMonitorContentType.ORDERS ).getContent();
         OrdersFilterType filterType = content.getFilterType();
         OrdersFilterType expected = OrdersFilterType.LIVE;
         // When mode is 0, both LIVE and ALL pass; with any other mode only LIVE passes.

@@ -24,10 +24,10 @@ extends TileTask {
         int n;
         // The counter is shared with portfolio sessions, so numbers increase across both kinds.
         int n2 = n = BenchmarkerModel.getSessionCounter(this.owner).incrementAndGet();
-        BenchmarkerState benchmarkerState = new BenchmarkerState((BenchmarkerState)BenchmarkerModel.getSessionForE(this.owner), n2);
+        BenchmarkerState benchmarkerState = new BenchmarkerState(BenchmarkerModel.getSessionForE(this.owner), n2);
         benchmarkerState.setContract(this.index, this.name);
         BenchmarkerModel.setBenchmarkState(this.owner, benchmarkerState);
         this.owner.fireEvent(BenchmarkerModelEvent.Type.BENCHMARK_RESET);
-        ((BenchmarkerState)BenchmarkerModel.getSessionForF(this.owner)).start(this.owner.getContext());
+        BenchmarkerModel.getSessionForF(this.owner).start(this.owner.getContext());
     }
 }

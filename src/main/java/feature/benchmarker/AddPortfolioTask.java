@@ -25,10 +25,10 @@ extends TileTask {
         // The counter is incremented first, so each new session gets a higher number than any
         // earlier one.
         int n2 = n = BenchmarkerModel.getSessionCounter(this.owner).incrementAndGet();
-        BenchmarkerState benchmarkerState = new BenchmarkerState((BenchmarkerState)BenchmarkerModel.getSessionForC(this.owner), n2);
+        BenchmarkerState benchmarkerState = new BenchmarkerState(BenchmarkerModel.getSessionForC(this.owner), n2);
         benchmarkerState.setAccount(this.spec);
         BenchmarkerModel.setPortfolioState(this.owner, benchmarkerState);
         this.owner.fireEvent(BenchmarkerModelEvent.Type.PORTFOLIO_RESET);
-        ((BenchmarkerState)BenchmarkerModel.getSessionForD(this.owner)).start(this.owner.getContext());
+        BenchmarkerModel.getSessionForD(this.owner).start(this.owner.getContext());
     }
 }

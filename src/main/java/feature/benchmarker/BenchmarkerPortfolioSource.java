@@ -30,7 +30,7 @@ class BenchmarkerPortfolioSource implements PerformanceClient {
     public PortfolioEntry getEntry(Contract2 contract2) {
         // Looks up the contract in the portfolio's metrics map. The cast requires the values to be
         // PortfolioEntry, and a contract with no entry yields null.
-        return (PortfolioEntry) m_context.getCalculator().getPortfolio().getMetricsMap().get(contract2);
+        return m_context.getCalculator().getPortfolio().getMetricsMap().get(contract2);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ShowBenchmarkerSidecarAction extends ShowBenchmarkerToolAction {
                 if(cont == null) {
                     // A missing focus frame is filled from the source's JFrame ancestor, so the
                     // checks below have a frame.
-                    focus.setFrame((JFrame) HotkeyAction.findAncestor(JFrame.class, src));
+                    focus.setFrame(HotkeyAction.findAncestor(JFrame.class, src));
                 }
                 cont = HotkeyAction.findAncestor(SidecarContainer.class, src);
             }

@@ -71,7 +71,7 @@ public class ShowBenchmarkerToolAction extends HotkeyAction implements Selection
             // Fills a missing focus frame from the source's JFrame ancestor so the popup or window
             // has a parent.
             if(isInverted || focus.getFrame() == null) {
-                focus.setFrame((JFrame) HotkeyAction.findAncestor(JFrame.class, src));
+                focus.setFrame(HotkeyAction.findAncestor(JFrame.class, src));
             }
 
             // A pending account gets the pending-benchmarker popup instead of the tool.

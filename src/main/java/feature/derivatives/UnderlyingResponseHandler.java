@@ -23,7 +23,7 @@ class UnderlyingResponseHandler implements ProcessCallback {
 			reporter.onError("No Underlying found");
 		} else {
 			// Only the first result is used as the underlying. Any further results are ignored.
-			final SecDef secDef = (SecDef) event.getResults().get(0);
+			final SecDef secDef = event.getResults().get(0);
 			DerivativeDispatcher.requestDerivatives(feature, InstrumentKey.fromRecord(secDef),
 					reporter, callback);
 		}

@@ -25,7 +25,7 @@ class SelectAllCheckBox extends TaggedCheckBox {
         
         // Each setSelected fires that box's CategoryItemListener, which updates the selection and
         // calls syncWithSelection.
-        for(CategoryCheckBox categoryBox : (ArrayList<CategoryCheckBox>) ReportPanel.getCategoryBoxes(owner)){
+        for(CategoryCheckBox categoryBox : ReportPanel.getCategoryBoxes(owner)){
             categoryBox.setSelected(visible);
             if (debugMode) break; 
         }

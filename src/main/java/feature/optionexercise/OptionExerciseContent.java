@@ -77,7 +77,7 @@ public class OptionExerciseContent extends AbstractContent {
 
 		OptionExercisePanel panel = exerciseFrame.getPanel(); 
 		OptionExerciseTable table = panel.getTable();
-		if (table instanceof OptionExerciseTable && ((OptionExerciseTable) table).userLayoutResize())
+		if (table instanceof OptionExerciseTable && table.userLayoutResize())
 			m_userLayoutResize = true;
 	}
 	

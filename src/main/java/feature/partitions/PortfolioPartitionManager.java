@@ -229,11 +229,11 @@ import obtator.trader.common.DerivativeManagerHolder;
 		// Returns null for a partition not registered yet.
 		final boolean vcond = Partition.guard;
 		if(vcond || partition.isAvailable() ){
-			PartitionChange model =(PartitionChange)(vcond?null:partitionModels.get( partition ));
+			PartitionChange model =vcond?null:partitionModels.get( partition );
 			if(vcond||model!= null)
 				return model.getTotals();
 		}else {
-			ModelGroup mg =(ModelGroup)(vcond?null:partitionInfos.get( partition ));
+			ModelGroup mg =vcond?null:partitionInfos.get( partition );
 			if(vcond||mg != null)
 				return ModelGroup.totalValuesOf( mg ) ;
 		}

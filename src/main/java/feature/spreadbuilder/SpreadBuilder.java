@@ -572,7 +572,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
 
             // The leg at index 1 is removed before the new one is added, so the combo must already
             // hold at least two legs here.
-            this.combo.removeLeg((ComboLeg) this.combo.getLegs().get(1), true);
+            this.combo.removeLeg(this.combo.getLegs().get(1), true);
 
             // Derivatives go through replaceLeg or insertLeg. Any other contract is appended with
             // addLeg.

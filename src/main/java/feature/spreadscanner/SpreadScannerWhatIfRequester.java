@@ -90,7 +90,7 @@ public class SpreadScannerWhatIfRequester implements DerivativeManagerHolder
 
 			// Positive quantity gives side '1', while zero or negative gives '2'. The order
 			// quantity is the absolute value, e.g. -3 becomes side '2' with quantity 3.
-			orderCreator.setSide((char) (private_leg_attribute > 0 ? '1' : '2'));
+			orderCreator.setSide(private_leg_attribute > 0 ? '1' : '2');
 			orderCreator.setQuantity(Math.abs( request.getQuantity()));
 			orderCreator.setOrderState(OrderState.NEW);
 			orderCreator.setHidden(false);

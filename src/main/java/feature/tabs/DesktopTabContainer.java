@@ -335,7 +335,7 @@ public class DesktopTabContainer extends JPanel
         DesktopFrame oldActiveFrame = null;
         final JInternalFrame newFrame = (newTab == null) ? null : newTab.getActiveFrame();
         if (previousTab != null) {
-            oldActiveFrame = (DesktopFrame) previousTab.getActiveFrame();
+            oldActiveFrame = previousTab.getActiveFrame();
             // A deactivation event is sent only when the tab really changed to another non-null
             // tab and the old tab had an active frame.
             if (oldActiveFrame != null && newTab != previousTab && newTab != null) {

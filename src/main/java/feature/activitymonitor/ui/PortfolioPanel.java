@@ -222,8 +222,8 @@ public class PortfolioPanel extends ActivityMonitorContent {
 		this.performanceMode = newMode;
 		headerPanel.setPerformanceMode(newMode);
 		updateMode();
-		JFrame frame = (JFrame)HotkeyAction.getAncestor(JFrame.class, PortfolioPanel.this);
-		SidecarHost timeTag = (SidecarHost) HotkeyAction.getAncestor(SidecarHost.class, PortfolioPanel.this);
+		JFrame frame = HotkeyAction.getAncestor(JFrame.class, PortfolioPanel.this);
+		SidecarHost timeTag = HotkeyAction.getAncestor(SidecarHost.class, PortfolioPanel.this);
 		// A MultiTabFrame's own sidecar host takes precedence over the ancestor lookup.
 		if (frame instanceof MultiTabFrame) {
 			timeTag = ((MultiTabFrame) frame).getSidecarHost();
@@ -247,8 +247,8 @@ public class PortfolioPanel extends ActivityMonitorContent {
 			ErrorLog.warn("Should not call show performance sidecar when mode is not turned on");
 			return;
 		}
-		JFrame frame = (JFrame)HotkeyAction.getAncestor(JFrame.class, PortfolioPanel.this);
-		SidecarHost timeTag = (SidecarHost) HotkeyAction.getAncestor(SidecarHost.class, PortfolioPanel.this);
+		JFrame frame = HotkeyAction.getAncestor(JFrame.class, PortfolioPanel.this);
+		SidecarHost timeTag = HotkeyAction.getAncestor(SidecarHost.class, PortfolioPanel.this);
 		if (frame instanceof MultiTabFrame) {
 			timeTag = ((MultiTabFrame) frame).getSidecarHost();
 		}
@@ -288,7 +288,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 			getPortfolioController().getMainModel().addListener(portfolioState.getTableListener());
 			getPortfolioController().getFrozenModel().addListener(portfolioState.getTableListener());
 			table.columnLayout(settings().performanceLayout());
-			((ColumnTableHeader) table.getTableHeader(columnListener.getHeaderStyle())).getListeners().add(columnListener);
+			table.getTableHeader(columnListener.getHeaderStyle()).getListeners().add(columnListener);
 		} else {
 			// Only a real calculator is destroyed and detached. The models are refreshed to drop
 			// its values. The EMPTY placeholder is skipped.
@@ -299,7 +299,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 				getPortfolioController().getMainModel().refresh();
 				getPortfolioController().getFrozenModel().refresh();
 			}
-			((ColumnTableHeader) table.getTableHeader(columnListener.getHeaderStyle())).getListeners().remove(columnListener);
+			table.getTableHeader(columnListener.getHeaderStyle()).getListeners().remove(columnListener);
 			portfolioState = PortfolioPerformance.EMPTY;
 			table.columnLayout(settings().defaultLayout());
 		}

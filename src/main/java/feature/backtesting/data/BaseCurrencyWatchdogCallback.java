@@ -20,7 +20,7 @@ class BaseCurrencyWatchdogCallback implements Callback<String> {
         // watchdog entry is dropped.
         if (ExecutionManager.hasAccount(this.owner.executionManager, this.spec)) {
             // The cast assumes the map still holds a PartitionWatchdog for this spec.
-            PartitionWatchdog.setBaseCurrency((PartitionWatchdog) BaseCurrencyWatchdog.getPartitionWatchdogs(this.owner).get(this.spec), s);
+            PartitionWatchdog.setBaseCurrency(BaseCurrencyWatchdog.getPartitionWatchdogs(this.owner).get(this.spec), s);
             return;
         }
         BaseCurrencyWatchdog.getPartitionWatchdogs(this.owner).remove(this.spec);

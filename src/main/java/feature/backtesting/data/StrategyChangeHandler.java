@@ -33,12 +33,12 @@ class StrategyChangeHandler extends TileAction {
 		BacktestingToolTemplate newTemplate = content.getTemplate();		
 		if(newTemplate == null) {
 			owner.fireEvent(BacktestingModelEvent.Type.CLEAN);
-			((BacktestingTileModel) PortfolioBuilderModel.getPreviousModel(owner)).handOver(owner.getTileModel());
+			PortfolioBuilderModel.getPreviousModel(owner).handOver(owner.getTileModel());
 			return;
 		}
 		if(oldTemplate == null) {
 			owner.fireEvent(BacktestingModelEvent.Type.STRATEGY_CLEAN);
-			((BacktestingTileModel) PortfolioBuilderModel.getPreviousModel(owner)).handOver(owner.getTileModel());
+			PortfolioBuilderModel.getPreviousModel(owner).handOver(owner.getTileModel());
 			return;
 		}
 		if(oldTemplate.equals(newTemplate)) {
@@ -46,6 +46,6 @@ class StrategyChangeHandler extends TileAction {
 		} else {
 			owner.fireEvent(BacktestingModelEvent.Type.STRATEGY_CLEAN);
 		}
-		((BacktestingTileModel) PortfolioBuilderModel.getPreviousModel(owner)).handOver(owner.getTileModel());
+		PortfolioBuilderModel.getPreviousModel(owner).handOver(owner.getTileModel());
 	}
 }

@@ -176,7 +176,7 @@ public class OrderDefaultsPanel extends JPanel implements OrderDefaultsSection {
         String origin = (String) originBox.getSelectedItem();
         // origin code 118 must be confirmed; when refused the previous origin is restored
         if (OriginCodes.codeOf(origin) == 118) {
-            if (!((MessageType) MessageCatalog.ORIGIN_CONFIRMATION).confirm(AppContext.getParentWindow())) {
+            if (!MessageCatalog.ORIGIN_CONFIRMATION.confirm(AppContext.getParentWindow())) {
                 if (pendingOrigin != null) {
                     originBox.setSelectedItem(pendingOrigin);
                 } else {

@@ -225,7 +225,7 @@ class BalanceCalculator
         // cast. Integer division truncates toward zero: 257 with step 5 and multiplier 10 gives
         // 255 / 10 = 25.
         int step = instrumentInfo.getSizeIncrement();
-        int lotsize = (int) portfolio.getContract().getMultiplier();
+        int lotsize = portfolio.getContract().getMultiplier();
         return quantity / step * step / lotsize;
     }
 }

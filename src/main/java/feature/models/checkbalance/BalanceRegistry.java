@@ -39,7 +39,7 @@ class BalanceRegistry
     public BalanceRegistry(String modelId)
     {
         // An unknown model id leaves allowedIds empty, so addPosition rejects every position.
-        Model model = (Model) CheckBalance.getSession()
+        Model model = CheckBalance.getSession()
             .getAllocations().getModels().find(modelId);
         if (model != null) {
             allowedIds.addAll(model.getEntries().keySet());

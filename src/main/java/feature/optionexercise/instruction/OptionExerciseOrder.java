@@ -55,7 +55,7 @@ public class OptionExerciseOrder extends Quote {
 	/** Stores the instruction chosen for the position. */
 	@SuppressWarnings("unchecked")
 	public void setInstruction(OptionExerciseInstruction instruction) {
-		Attribute<Object> holder = (Attribute<Object>) OptionExerciseInstructionHolder.INSTANCE.copy();
+		Attribute<Object> holder = OptionExerciseInstructionHolder.INSTANCE.copy();
 		holder.setValue(instruction);
 		attributes().add(holder);
 	}

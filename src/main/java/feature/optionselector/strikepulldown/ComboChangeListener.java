@@ -19,7 +19,7 @@ class ComboChangeListener implements ComboChangeObserver {
 
         if (!ErrorLog.isNull(selectedRow)) {
             // The format is looked up by the selected row's key.
-            string2 = (String) StrikePulldown.getFormats(pulldown).get(selectedRow.getKey());
+            string2 = StrikePulldown.getFormats(pulldown).get(selectedRow.getKey());
             string = ErrorLog.nullToEmpty(selectedRow.getValue());
         }
         JLabel label = StrikePulldown.getLabel(pulldown);

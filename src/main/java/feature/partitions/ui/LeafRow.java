@@ -295,7 +295,7 @@ public class LeafRow extends PortfolioPageBase implements TotalValueListener
 			if (!(position instanceof PartitionSlot) || contract.isTagged())
 				continue;
 
-			var row = new SpecPositionRow(table, (PartitionSlot)position, contract, level, getPartition().getAccountSpec(), getColumnSpecs());
+			var row = new SpecPositionRow(table, position, contract, level, getPartition().getAccountSpec(), getColumnSpecs());
 			table.getRows().insert(this, row, 0);
 			RowRegistry.register(row);
 		}

@@ -146,7 +146,7 @@ public class PartitionPage2 extends PartitionPage {
 
     private boolean hasPartitionParent() {
         // A null model, or a model whose page is not a PartitionPage, means no order rows.
-        return getModel() != null && ((PortfolioModel) getModel()).getPage() instanceof PartitionPage;
+        return getModel() != null && getModel().getPage() instanceof PartitionPage;
     }
 
     private boolean hasParentRow(feature.activitymonitor.ui.RowList rows, Quote quote) {

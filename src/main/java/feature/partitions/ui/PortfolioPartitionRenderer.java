@@ -289,6 +289,6 @@ public class PortfolioPartitionRenderer extends PerformanceContractRenderer {
             return PerformanceContractRenderer.drillDownState(table, layoutRow);
         ClientContext rowGroup = ((RowTreeModel) table.treeModel()).groupOf(layoutRow);
         // Always one character: 'e' for an open group, and char 0 for a closed group or no group.
-        return "" + (char) (rowGroup == null ? 0 : (((RowGroup) rowGroup).isOpen() ? 'e' : 0));
+        return "" + (rowGroup == null ? 0 : (((RowGroup) rowGroup).isOpen() ? 'e' : 0));
     }
 }

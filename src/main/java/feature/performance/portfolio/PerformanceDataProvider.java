@@ -27,7 +27,7 @@ class PerformanceDataProvider implements MarketDataSource {
         // The map is read under the calculator's lock. The entry itself is read after the lock is
         // released.
         synchronized (PortfolioCalculator.getLock(this.calculator)) {
-            dataSnapshot = (PerformanceData) PortfolioCalculator.getDataMap(this.calculator).get(contract);
+            dataSnapshot = PortfolioCalculator.getDataMap(this.calculator).get(contract);
         }
         if (PortfolioCalculator.flag || dataSnapshot != null) {
             return dataSnapshot.getEntry();

@@ -128,7 +128,7 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
         // When the data model has no sparse table yet, a new one is built and stored back, so
         // later getTable calls return it.
         if (table instanceof SparseTable) {
-            sr = (SparseTable) dataModel.getTable();
+            sr = dataModel.getTable();
         } else {
             sr = new SparseTable(orderEntry.getTable(), dataModel, null);
             sr.getRenderer().setFontType(getFontType());

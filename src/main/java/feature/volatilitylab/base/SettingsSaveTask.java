@@ -20,9 +20,9 @@ class SettingsSaveTask implements Runnable {
     public void run() {
     	{
             this.owner.scheduleRefresh();
-            final Contract2 contract = (Contract2)this.owner.getEventSource().getUnderlying();
+            final Contract2 contract = this.owner.getEventSource().getUnderlying();
             StrikeSelectionSetting storedSettings;
-            final StrikeSelectionSetting currentSettings = (StrikeSelectionSetting)this.owner.getOrMakeContent().getStrikeSelectionSetting();
+            final StrikeSelectionSetting currentSettings = this.owner.getOrMakeContent().getStrikeSelectionSetting();
             // Nothing is cached for an empty contract or a null setting.
             if (!Contract2.isEmpty(contract)) {
                 if (currentSettings != null) {
@@ -31,7 +31,7 @@ class SettingsSaveTask implements Runnable {
                     this.owner.getTraderConfig().getStrikeCacheMap().put(contract.getConid(), storedSettings);
                 }
             }
-            final ExchangeSelectionSetting exchangeSettings = (ExchangeSelectionSetting)this.owner.getOrMakeContent().getExchangeSelectionSetting();
+            final ExchangeSelectionSetting exchangeSettings = this.owner.getOrMakeContent().getExchangeSelectionSetting();
             if (!Contract2.isEmpty(contract)) {
                 if (exchangeSettings != null) {
                     final ExchangeSelectionSetting storedExchangeSettings = new ExchangeSelectionSetting();

@@ -527,7 +527,7 @@ public class ColumnSelectorPanel extends DualListPanel implements feature.select
 		if (pendingColumnNames.isEmpty()) {
 			return;
 		}
-		String columnName = (String) pendingColumnNames.get(0);
+		String columnName = pendingColumnNames.get(0);
 		pendingColumnNames.clear();
 		final feature.configure.ConfigurationManager manager = getContext().getConfigurationManager();
 		final feature.configure.ConfigurationItem item = manager.findItem(columnName);
@@ -613,7 +613,7 @@ public class ColumnSelectorPanel extends DualListPanel implements feature.select
 			DesktopFrame.showWarning(this, TimeTagLabels.NO_COLUMN_SELECTED);
 			return;
 		}
-		Column col = (Column) ((Columns) shownColumns).columnAt(index);
+		Column col = ((Columns) shownColumns).columnAt(index);
 		if (col == null)
 			return;
 		if (!col.isConfigurable())
@@ -626,7 +626,7 @@ public class ColumnSelectorPanel extends DualListPanel implements feature.select
 		// New colors spread to every other color-sharing shown column.
 		if (col.sharesColors()) {
 			for (int i = 0; i < ((Columns) shownColumns).size(); i++) {
-				Column column = (Column) ((Columns) shownColumns).columnAt(i);
+				Column column = ((Columns) shownColumns).columnAt(i);
 				if (column.sharesColors()) {
 					if (col != column) {
 						column.setForegroundColor(col.getForegroundColor());
@@ -821,7 +821,7 @@ public class ColumnSelectorPanel extends DualListPanel implements feature.select
 	 */
 	protected int findAvailableIndex(int index) {
 		for (int i = 0; i < ((Columns) shownColumns).size(); i++) {
-			Column item = (Column) ((Columns) shownColumns).get(i);
+			Column item = ((Columns) shownColumns).get(i);
 			if (index == item.getId())
 				return i;
 		}

@@ -493,7 +493,7 @@ public class ConfigPanel extends FontFlags implements DerivativeManagerHolder {
 
         // adjust the widget size
         Dimension                widgetSize = ( sizeStyle == SIZE_CURRENT ? component.getSize()
-                                                                          : ((JComponent)component).getPreferredSize());
+                                                                          : component.getPreferredSize());
 
         // horizontal padding?
         if ( sizeStyle == SIZE_STRETCH_WIDTH  ||

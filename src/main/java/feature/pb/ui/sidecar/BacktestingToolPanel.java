@@ -263,7 +263,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
         // The combined filter gets the base filter plus each tool filter, converted without a scan
         // response.
         AdvancedFilter combinedFilter = templateProxy.getScanTemplate().getAdvancedFilter();
-        combinedFilter.add((Filter) configuration.getBaseFilter());
+        combinedFilter.add(configuration.getBaseFilter());
         FilterList filters = configuration.getFilterFactory().createFilters(templateProxy);
 
         for (AbstractFilter filter : filters) {
@@ -292,7 +292,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
             }
 
             // Only sections that contain a FieldPanel get a title and the template's record id.
-            FieldPanel fieldPanel = (FieldPanel) FontUtil.findChild(zippyPanel, FieldPanel.class);
+            FieldPanel fieldPanel = FontUtil.findChild(zippyPanel, FieldPanel.class);
             if (fieldPanel != null) {
                 String nextTitle = getSidecar().getController().getSelectedItem().getName();
                 // Uses the user's display name when the selected item has no name.

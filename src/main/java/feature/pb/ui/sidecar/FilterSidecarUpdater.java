@@ -108,7 +108,7 @@ public class FilterSidecarUpdater implements ViewStateHolder {
     for(ListSelectorModelItem one : tableUi.getItems()) {
       // Stored weights are keyed "WGT" plus the item id, and a missing one counts as 0. The value
       // is scaled by 100 and truncated, so 0.255 becomes 25.
-      Double weight = (Double) config.getDetails().getValues().get("WGT" + one.getId());
+      Double weight = config.getDetails().getValues().get("WGT" + one.getId());
       if (weight == null) weight = 0d;
       one.getValue().setWeight((int) (weight * 100));
     }

@@ -150,7 +150,7 @@ public class OrdersSnapshot {
             return null;
          }
 
-         found = (OrderItem)this.ordersByKey.get(quote);
+         found = this.ordersByKey.get(quote);
       }
 
       return (OrderItem)found;
@@ -161,7 +161,7 @@ public class OrdersSnapshot {
     * never grows after construction.
     */
    public void setOrders(Quote quote, OrderMessage... messages) {
-      OrderItem existing = (OrderItem)this.ordersByKey.get(quote);
+      OrderItem existing = this.ordersByKey.get(quote);
       if (!BacktestingOrderSidecar.layoutSuppressed && existing != null) {
          this.ordersByKey.put(quote, new OrderItem(quote, messages));
       }

@@ -12,7 +12,7 @@ class PendingTasksRunner implements Runnable {
     @Override
     public void run() {
         // Queued updates run in queue order; the queue is emptied afterwards.
-        for (Runnable task : (List<Runnable>) OrdersTable.pendingUpdatesOf(table)) {
+        for (Runnable task : OrdersTable.pendingUpdatesOf(table)) {
             task.run();
         }
         OrdersTable.pendingUpdatesOf(table).clear();

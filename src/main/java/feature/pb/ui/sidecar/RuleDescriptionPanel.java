@@ -68,7 +68,7 @@ public class RuleDescriptionPanel extends SidecarPanelBase {
       buttonRow.setBorder(BorderFactory.createEmptyBorder(10, 2, 5, 2));
       buttonRow.setOpaque(false);
 
-      final PrimarySidecarButton customizeButton = (PrimarySidecarButton) ButtonStyler.style(getFontType2(),
+      final PrimarySidecarButton customizeButton = ButtonStyler.style(getFontType2(),
           new PrimarySidecarButton(TimeTagLabels.CUSTOMIZE.text(), new CustomizeTemplateListener(this)));
       buttonRow.add(customizeButton, BorderLayout.BEFORE_LINE_BEGINS);
 

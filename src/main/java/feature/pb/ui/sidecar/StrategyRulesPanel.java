@@ -203,7 +203,7 @@ public class StrategyRulesPanel extends SidecarPanelBase {
          }
 
          Partition partition = current.getPartition();
-         SidecarItemBinding binding = (SidecarItemBinding)this.itemPanels.get(partition);
+         SidecarItemBinding binding = this.itemPanels.get(partition);
          SidecarItemBinding result = binding;
          if (!suppressed) {
             if (binding == null) {

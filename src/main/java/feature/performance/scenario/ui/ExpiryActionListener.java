@@ -18,8 +18,8 @@ class ExpiryActionListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      ExpiryItem item = (ExpiryItem)ScenarioPanel.getExpiryCombo(this.panel).getCurrentItem();
-      Expiry expiry = ((ScenarioContent)ScenarioPanel.getModel(this.panel).getDetails().getContent()).getExpiry();
+      ExpiryItem item = ScenarioPanel.getExpiryCombo(this.panel).getCurrentItem();
+      Expiry expiry = ScenarioPanel.getModel(this.panel).getDetails().getContent().getExpiry();
       // An update is scheduled only when an item is selected, the content has an expiry, and the
       // two fall on different days. Reselecting the same day does nothing.
       if(item != null && (ScenarioPanel.skipGuards || expiry != null) && !(ScenarioPanel.skipGuards ? expiry : item.getExpiry()).sameDay(expiry)) {

@@ -23,7 +23,7 @@ class ScenarioModelListener implements WintabCallback {
          case 3:
             // Mapped types 1 to 3 re-apply the details content to the panel. The cast requires
             // that content to be a ScenarioContent. Other types are ignored.
-            ScenarioPanel.applyContent(this.panel, (ScenarioContent)ScenarioPanel.getModel(this.panel).getDetails().getContent());
+            ScenarioPanel.applyContent(this.panel, ScenarioPanel.getModel(this.panel).getDetails().getContent());
          default:
          }
       }
