@@ -214,7 +214,7 @@ public class SpreadUtils extends LayoutController {
      */
     public static Contract2 pickContract(Iterable<Contract2> contracts) {
         Contract2 contractRecord = null;
-        final Contract2 firstContract = (Contract2) IterableHelper.firstOrDefault(contracts, null);
+        final Contract2 firstContract = IterableHelper.firstOrDefault(contracts, null);
         if (firstContract == null) {
             return contractRecord;
         }
@@ -233,7 +233,7 @@ public class SpreadUtils extends LayoutController {
 
 
     public static Contract2 firstLegContract(Iterable<ExpiryRef> legs) {
-        final ExpiryRef firstLeg = (ExpiryRef) IterableHelper.firstOrDefault(legs, null);
+        final ExpiryRef firstLeg = IterableHelper.firstOrDefault(legs, null);
         // No legs yield Contract2.EMPTY rather than null.
         return firstLeg == null ? Contract2.EMPTY : firstLeg.getLegContract();
     }
@@ -398,7 +398,7 @@ public class SpreadUtils extends LayoutController {
 
     /** The underlying of the first of the refs; EMPTY without refs. */
     public static Contract2 underlyingOf(Set<ExpiryRef> expiryRefs) {
-        final ExpiryRef first = (ExpiryRef) IterableHelper.firstOrDefault(expiryRefs, null);
+        final ExpiryRef first = IterableHelper.firstOrDefault(expiryRefs, null);
         return first == null ? Contract2.EMPTY : first.getUnderlying();
     }
 

@@ -110,13 +110,13 @@ class Segment
     
  
     public Segment getPreviousSegment() {
-        return (Segment) ColorPalette.getValue(ZigZagController.getSegments(owner).lowerEntry(getStartTime()));
+        return ColorPalette.getValue(ZigZagController.getSegments(owner).lowerEntry(getStartTime()));
     }
     
     public Segment getNextSegment() {
         // The end time is the next segment's start time, so the ceiling lookup lands on that
         // segment.
-        return (Segment) ColorPalette.getValue(ZigZagController.getSegments(owner).ceilingEntry( getEndTime() ));
+        return ColorPalette.getValue(ZigZagController.getSegments(owner).ceilingEntry( getEndTime() ));
     }
     
     private double getPriceAt( int i ) {

@@ -344,6 +344,6 @@ public class ChartRenderHelper {
             && !(chartSeries.getIndicator() instanceof IndicatorSeries)) {
             return null;
         }
-        return (IndicatorSeries) chartSeries.getIndicator();
+        return chartSeries.getIndicator();
     }
 }

@@ -86,7 +86,7 @@ public class ColoredText {
                 graphics.setColor(colors[BACKGROUND_INDEX]);
 
                 graphics.getFontMetrics().getLineMetrics(drawnText, graphics).getDescent();
-                int lineDescent = (int) graphics.getFontMetrics().getMaxDescent();
+                int lineDescent = graphics.getFontMetrics().getMaxDescent();
                 int lineHeight = graphics.getFontMetrics().getHeight();
                 // The part of the line above the baseline. For example, a height of 15 with a
                 // maximum descent of 4 starts the rectangle at y - 11 and makes it 15 high.

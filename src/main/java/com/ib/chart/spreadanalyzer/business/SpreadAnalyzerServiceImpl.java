@@ -275,7 +275,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         int expiryIdentifier = request.getExpiryId();
         // The combo position size is taken from the first position only, so getPositions() must
         // not be empty here.
-        int position = ((BasicPositionIf) request.getPositions().get(0)).getSize().intValue();
+        int position = request.getPositions().get(0).getSize().intValue();
         Map<Long, Contract2> contractsMap = SpreadAnalyzerModel.contractsOf(combo);
         if (positionsHost != null) {
             positionsHost.addContracts(combo, request.getUnderlyingNonFuture(), contractsMap, position);
@@ -296,8 +296,8 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
             // Legs missing from the chain get quantity 0. Example: position 3, ratio 0.5 gives
             // 1.5, which rounds to 2.
             int quantityPerUnit = price != null ? Math.round(position * price.getRatio()) : 0;
-            Integer primary = allocation == null ? null : (Integer) allocation.getPrimary().get(contract);
-            Integer secondary = allocation == null ? null : (Integer) allocation.getSecondary().get(contract);
+            Integer primary = allocation == null ? null : allocation.getPrimary().get(contract);
+            Integer secondary = allocation == null ? null : allocation.getSecondary().get(contract);
             boolean isClosing = allocation != null && allocation.getClosing().contains(contract);
 
             Callback<SpreadModel> modelCallback =

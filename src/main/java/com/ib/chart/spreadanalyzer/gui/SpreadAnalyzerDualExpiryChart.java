@@ -111,8 +111,8 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
                    * Looks up by SubPlotDef.index(), so index() must match the order in which
                    * createPlot adds subplots, which is getSubPlots order.
                    */
-                  protected XYPlot                          getSubplot(SubPlotDef subPlot) { return (XYPlot)((CombinedDomainXYPlot)getPlot()).getSubplots().get( subPlot.index() ); }
-  @Override protected           XYPlot            findSubplotAt(Point2D point) { return ((CombinedDomainXYPlot)getPlot()).findSubplot(getPlotInfo(),point); }
+                  protected XYPlot                          getSubplot(SubPlotDef subPlot) { return (XYPlot)getPlot().getSubplots().get( subPlot.index() ); }
+  @Override protected           XYPlot            findSubplotAt(Point2D point) { return getPlot().findSubplot(getPlotInfo(),point); }
   @Override public              PositionsView           getDefaultPositions() { return PositionsViews.DEFAULT; }
   
   private int seriesIndexOf( SubPlotDef subPlot, SubPlotGUIDef.GraphDef gd ) {
@@ -162,7 +162,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
    */
   @Override public void applyFont(Font f) {
     super.applyFont(f);
-    CombinedDomainXYPlot combo = (CombinedDomainXYPlot)getPlot();
+    CombinedDomainXYPlot combo = getPlot();
     if (combo == null) return;
     for (Iterator i$ = combo.getSubplots().iterator(); i$.hasNext();) {
       XYPlot p = (XYPlot)i$.next();
@@ -354,7 +354,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
    * the pointer is updated last with the real value.
    */
   @Override protected void updateCrosshair( Point2D po, double oMax, double rotateDirection, Rectangle2D pd, XYPlot currentPlot ) {
-    for (Object plot: ((CombinedDomainXYPlot)getPlot()).getSubplots()) {
+    for (Object plot: getPlot().getSubplots()) {
       if (plot != currentPlot) {
         super.updateCrosshair( po, oMax, Double.NEGATIVE_INFINITY, pd, (XYPlot)plot );
       }
@@ -401,7 +401,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     setPreferredSize( getDefaultSize() );
     addChartComponent( createChartComponent(chart) );
     
-    ((CombinedDomainXYPlot)getPlot()).addChangeListener(new PlotChangeRefresher(this));
+    getPlot().addChangeListener(new PlotChangeRefresher(this));
 
     // getChartContainer builds the control panel here if it does not exist yet.
     getChartContainer().doLayout();
@@ -419,7 +419,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     for (SubPlotDef $plot: getSubPlots() ) {
       final SubPlotDef subPlot = $plot;
       if (EnumMatch.matches( SpreadAnalyzerContent.DataType.class, getDataType( subPlot ), type )) {
-        ndss.add( (XYSeriesCollection)getDataset( ((Integer)subPlot.graphDatasets().get( gd )).intValue() ) );
+        ndss.add( getDataset( subPlot.graphDatasets().get( gd ).intValue() ) );
       }
     }
     return ndss;
@@ -499,26 +499,26 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
       }
     }
     
-    CombinedDomainXYPlot combo = (CombinedDomainXYPlot) getPlot();
+    CombinedDomainXYPlot combo = getPlot();
     if (combo != null) {
       ChartLogWriter.DebugArea dArea = getDetailsType().debugArea();
       for (SubPlotDef subPlot: getSubPlots()) {
         // Subplots whose data type got no range keep their current domain and range axes.
-        Range range = (Range)rangeByType.get( getDataType( subPlot ) );
+        Range range = rangeByType.get( getDataType( subPlot ) );
         if (range != null) {
           getSubplot(subPlot).getDomainAxis().setRange(range);
           Rectangle2D.Double combinedDisplayArea = null;
           for (Integer index: subPlot.datasetIndices()) {
-            XYSeriesCollection dataset = (XYSeriesCollection)getDataset( index.intValue() );
+            XYSeriesCollection dataset = getDataset( index.intValue() );
 
             DisplayAreas.clipToRange( dataset, range );
             Rectangle2D.Double datasetDisplayArea = DisplayAreas.computeArea( dataset, combo, DisplayAreas.defaultOptions(), new UpdateRangeFilter(this, range));
             // The range axis is fitted to the union of all dataset areas; a subplot with no
             // datasets passes null to fitRangeAxis.
-            combinedDisplayArea = (Rectangle2D.Double)(combinedDisplayArea == null ? datasetDisplayArea : ((Rectangle2D.Double)combinedDisplayArea.createUnion(datasetDisplayArea)));
+            combinedDisplayArea = combinedDisplayArea == null ? datasetDisplayArea : ((Rectangle2D.Double)combinedDisplayArea.createUnion(datasetDisplayArea));
           }
           
-          XYPlot plot = (XYPlot)getSubplot(subPlot);
+          XYPlot plot = getSubplot(subPlot);
           // Clearing the fixed space lets the range axis be sized afresh for the new data.
           plot.setFixedRangeAxisSpace( null );
           fitRangeAxis(dArea, plot.getRangeAxis(), combinedDisplayArea, PlotOrientation.VERTICAL);
@@ -551,7 +551,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
           if (gd == SubPlotGUIDef.GraphDef.EXPIRATION_FAR) farSelection = selection;
           if (gd == SubPlotGUIDef.GraphDef.EXPIRATION_NEAR) nearSelection = selection;
         }
-        for (Object plot: ((CombinedDomainXYPlot)getPlot()).getSubplots()) {
+        for (Object plot: getPlot().getSubplots()) {
           if (plot instanceof DualExpirySubplot) prepareSubplot( (DualExpirySubplot)plot );
         }
         if (aggregator.priceScan() != null) {
@@ -635,7 +635,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
    * Each subplot's range axis is refitted to its data inside the combined plot's domain range.
    */
   @Override protected void rescaleRanges() {
-    CombinedDomainXYPlot combo = (CombinedDomainXYPlot)getPlot();
+    CombinedDomainXYPlot combo = getPlot();
     if (combo == null) return;
     
     Range range = combo.getDomainAxis().getRange();
@@ -645,14 +645,14 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
       Rectangle2D.Double combinedDisplayArea = null;
       for (Iterator i$ = subPlot.datasetIndices().iterator(); i$.hasNext();) {
         Integer index = (Integer)i$.next();
-        XYSeriesCollection dataset = (XYSeriesCollection)getDataset(index.intValue());
+        XYSeriesCollection dataset = getDataset(index.intValue());
 
         DisplayAreas.clipToRange( dataset, range );
         Rectangle2D.Double datasetDisplayArea = DisplayAreas.computeArea( dataset, combo, DisplayAreas.defaultOptions(), new RescaleRangeFilter(this, range));
         combinedDisplayArea = (combinedDisplayArea == null ? datasetDisplayArea : (Rectangle2D.Double)combinedDisplayArea.createUnion(datasetDisplayArea));
       }
       
-      XYPlot plot = (XYPlot)getSubplot(subPlot);
+      XYPlot plot = getSubplot(subPlot);
       plot.setFixedRangeAxisSpace( null );
       fitRangeAxis(dArea, plot.getRangeAxis(), combinedDisplayArea, PlotOrientation.VERTICAL);
     }
@@ -694,7 +694,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
   public void refreshSubplot(SubPlotDef subPlot) {
     for (Iterator i$ = subPlot.datasetIndices().iterator(); i$.hasNext();) {
       Integer index = (Integer)i$.next();
-      refreshDataset((XYSeriesCollection)getDataset(index.intValue()));
+      refreshDataset(getDataset(index.intValue()));
     }
   }
   
@@ -768,14 +768,14 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     int numLegends = 0;
     for (Iterator s$ = getSubPlots().iterator(); s$.hasNext();) {
       SubPlotDef subPlot = (SubPlotDef)s$.next();
-      XYPlot plot = (XYPlot)((CombinedDomainXYPlot)getPlot()).getSubplots().get( subPlot.index() );
+      XYPlot plot = (XYPlot)getPlot().getSubplots().get( subPlot.index() );
       for (Iterator i$ = subPlot.graphDatasets().keySet().iterator(); i$.hasNext();) {
         SubPlotGUIDef.GraphDef gd = (SubPlotGUIDef.GraphDef)i$.next();
         XYItemRenderer renderer = plot.getRenderer( getSeriesIndexFor( subPlot, gd ) );
-        XYDataset dataset = (XYDataset)getDataset( ((Integer)subPlot.graphDatasets().get( gd )).intValue() ); 
+        XYDataset dataset = (XYDataset)getDataset( subPlot.graphDatasets().get( gd ).intValue() ); 
         for (int i = 0; dataset != null && i < dataset.getSeriesCount(); i++) {
           LegendItem legend = renderer.getLegendItem(plot.indexOf(dataset), i);
-          SpreadPricing pricing = (SpreadPricing)expiryByGraphDef.get( gd );
+          SpreadPricing pricing = expiryByGraphDef.get( gd );
           
           if (pricing != null) {
             Expiry expiry = pricing.expiry();

@@ -85,7 +85,7 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
          panel = this;
       }
 
-      panel.deselectOthers((PrimaryEntryPanel)this.selectedEntry.get());
+      panel.deselectOthers(this.selectedEntry.get());
    }
 
    @Override
@@ -162,7 +162,7 @@ final class PeriodButtonPanel extends JPanel implements PeriodPanelContent, Peri
    private PrimaryEntryPanel createCustomEntry() {
       // entries must be non-empty; get on an empty list throws. With 5 entries this picks index 2.
       int middle = this.entries.size() / 2;
-      return (PrimaryEntryPanel)this.entries.get(middle);
+      return this.entries.get(middle);
    }
 
    @Override

@@ -94,7 +94,7 @@ final class PeriodSelectorPanel extends JPanel implements PeriodSelectorContent,
       if(!bypass) {
          // Other entries are deselected only when the selection actually changes.
          if(panel.selectedPanel.getAndSet(selected) != selected) {
-            this.deselectOthers((PeriodSelectorEntry)this.selectedPanel.get());
+            this.deselectOthers(this.selectedPanel.get());
          }
 
          panel = this;

@@ -68,11 +68,11 @@ public class ExtremesCalculator extends MultiSeriesAlgorithm<WindowSettings> {
         long time = input.getTime(index);
         // A bar with an invalid time adds nothing to any output and returns -1.
         if (SeriesCrossDetector.isValidTime(time)) {
-            getHighOutput().add(false, time, (Double) extremes.second().getRight());
-            getMidOutput().add(false, time, ((Double) extremes.second().getRight() + (Double) extremes.first().getRight()) / 2.0);
+            getHighOutput().add(false, time, extremes.second().getRight());
+            getMidOutput().add(false, time, (extremes.second().getRight() + extremes.first().getRight()) / 2.0);
             // The owning algorithm uses the returned index to read back both the high and the low
             // output.
-            return getLowOutput().add(false, time, (Double) extremes.first().getRight());
+            return getLowOutput().add(false, time, extremes.first().getRight());
         }
         return -1;
     }
