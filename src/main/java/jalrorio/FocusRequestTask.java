@@ -16,6 +16,6 @@ class FocusRequestTask implements Runnable {
 
    @Override
    public void run() {
-      ((JComponent) LegRow.fieldsOf(this.owner).get(this.index)).requestFocus();
+      LegRow.fieldsOf(this.owner).get(this.index).requestFocus();
    }
 }

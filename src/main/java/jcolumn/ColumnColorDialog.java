@@ -240,7 +240,7 @@ public class ColumnColorDialog extends jutils.BaseDialog
     FontUtil.applyDefaults(contentPanel);
 
     // let the column wrap the content panel
-    JComponent contentPane = (JComponent) column.wrapPanel(contentPanel);
+    JComponent contentPane = column.wrapPanel(contentPanel);
 
     // Really create the window content
     setContent(contentPane);

@@ -169,7 +169,7 @@ public abstract class ColumnDecorator implements RowSelectionListener {
       boolean isFixed = Column.flowGuard != 0;
       int width = 0;
 
-      for (ColumnDecorator renderer : (List<ColumnDecorator>) RendererList.all(RENDERERS)) {
+      for (ColumnDecorator renderer : RendererList.all(RENDERERS)) {
          width += renderer.measureIcon(row, label);
          if(isFixed) {
          	break;

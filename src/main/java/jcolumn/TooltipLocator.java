@@ -52,7 +52,7 @@ public class TooltipLocator
             Boolean boolean1 = (Boolean)((JComponent) (obj)).getClientProperty("CHECK_TOOLTIP_NEAR_BORDER");
             if(boolean1 == null)
                 boolean1 = Boolean.valueOf(false);
-            nearBorder = ((Boolean) (boolean1)).booleanValue();
+            nearBorder = boolean1.booleanValue();
         }
     }
 
@@ -64,7 +64,7 @@ public class TooltipLocator
         Boolean boolean1 = (Boolean)panel.getClientProperty("CHECK_TOOLTIP_NEAR_BORDER");
         if(boolean1 == null)
             boolean1 = Boolean.valueOf(false);
-        nearBorder = ((Boolean) (boolean1)).booleanValue();
+        nearBorder = boolean1.booleanValue();
     }
 
     /**
@@ -114,7 +114,7 @@ public class TooltipLocator
             {
                 if(!iterator.hasNext())
                     break;
-                Container container = (Container)iterator.next();
+                Container container = iterator.next();
                 container.doLayout();
             } while(true);
         }
@@ -128,7 +128,7 @@ public class TooltipLocator
         if(target != null)
             obj = target.getComponents();
         else
-            obj = (Component[])ColorUtil.findComponents(panel, javax.swing.JLabel.class).toArray(new Component[0]);
+            obj = ColorUtil.findComponents(panel, javax.swing.JLabel.class).toArray(new Component[0]);
         Component acomponent[] = ((Component []) (obj));
         int i = acomponent.length;
         for(int j = 0; j < i; j++)

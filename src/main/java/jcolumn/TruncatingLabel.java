@@ -57,7 +57,7 @@ public int getElideIndex() {
 
    public String fit(int maxWidth, FontMetrics m) {
       // Works on a copy, so fitting never shortens the stored parts.
-      String[] parts = (String[])this.parts.clone();
+      String[] parts = this.parts.clone();
       int elideIndex = this.elideIndex;
       return fitParts(parts, elideIndex, maxWidth, m);
    }

@@ -22,7 +22,7 @@ final class WideLayoutColumn extends BaseColumnStyle {
         Layout l = super.buildLayout();
         l.setAutoFit(true);
 
-        Layout cl = (Layout) l;
+        Layout cl = l;
 
         Column p;
 

@@ -26,6 +26,6 @@ class ContractRequestTask implements Runnable {
 		}
 
 		owner.client.getEventBus().subscribe(TickEvents.TICK_REQUEST, owner.key);
-		((TickRequestEvent) TickEvents.TICK_REQUEST).dispatch(owner.client.getId(), request);
+		TickEvents.TICK_REQUEST.dispatch(owner.client.getId(), request);
 	}
 }

@@ -22,7 +22,7 @@ public class AvailableForLendingColumn extends PortfolioTableColumn
 	{
 		PortfolioRow row = getRow(r);
 		// An unset lendable quantity leaves the cell empty instead of showing a number.
-		boolean isValue = Decimals.isSet((int)row.getLendableQuantity());
+		boolean isValue = Decimals.isSet(row.getLendableQuantity());
 		String value;
 		if (PortfolioRow.debugMode != 0)
 			value = Formatters.formatQuantity(isValue ? 1 : 0);

@@ -446,9 +446,9 @@ public class ComboTransferManager extends TradeBase
 			boolean inv = inverted;
 			for (TradeRecord trd : trades) {
 				if (ErrorLog.isNotEmpty(trd.getId())) {
-					if (inv || ((String)trd.getId()).equals(executionData.getId())) {
-						Double val = (Double)trd.getValues().get(executionData.getContractKey());
-						Double price = (Double)trd.getPrices().get(executionData.getContractKey());
+					if (inv || trd.getId().equals(executionData.getId())) {
+						Double val = trd.getValues().get(executionData.getContractKey());
+						Double price = trd.getPrices().get(executionData.getContractKey());
 						Amount val1 = null;
 						if (inv || (val != null)) {
 							if (ErrorLog.isValid(val.doubleValue())) {

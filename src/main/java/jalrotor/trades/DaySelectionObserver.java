@@ -78,7 +78,7 @@ class DaySelectionObserver implements MessageAccessor, ReportAccessor, ItemListe
     }
 
     private synchronized void pushAll(Object messages) {
-        for (RecordListener listener : (Set<RecordListener>) TradeStore.getListeners(TradeStore.getInstance())) {
+        for (RecordListener listener : TradeStore.getListeners(TradeStore.getInstance())) {
             pushRecords(messages, listener, true, storage.getTextDrawer());
         }
     }
@@ -99,7 +99,7 @@ class DaySelectionObserver implements MessageAccessor, ReportAccessor, ItemListe
     }
 
     private static void pushRecord(Execution message, boolean partial) {
-        for (RecordListener listener : (Set<RecordListener>) TradeStore.getListeners(TradeStore.getInstance())) {
+        for (RecordListener listener : TradeStore.getListeners(TradeStore.getInstance())) {
             if (isAccepted(message, listener)) {
                 listener.addExecution(message, partial);
             }
@@ -172,13 +172,13 @@ class DaySelectionObserver implements MessageAccessor, ReportAccessor, ItemListe
 		}
 		// Computed once all panels are synced, so the flag reflects every day.
 		boolean selected = TradeStore.hasSelectedDays();
-		for (RecordListener listener : (Set<RecordListener>) TradeStore.getListeners(TradeStore.getInstance())) {
+		for (RecordListener listener : TradeStore.getListeners(TradeStore.getInstance())) {
 			listener.setDaysSelected(selected);
 		}
 	}
 
 	private void refreshListeners() {
-		for (RecordListener listener : (Set<RecordListener>) TradeStore.getListeners(TradeStore.getInstance())) {
+		for (RecordListener listener : TradeStore.getListeners(TradeStore.getInstance())) {
 			refreshListener(listener);
 		}
 	}

@@ -19,7 +19,7 @@ final class TradeBatchRunnable implements Runnable
 		// calling end().
 		boolean isInverted = TradeBase.inverted;
 		callback.begin();
-		for (TradeDay td : (Collection<TradeDay>) TradeStore.getDays(TradeStore.getInstance()).values()) {
+		for (TradeDay td : TradeStore.getDays(TradeStore.getInstance()).values()) {
 			if (isInverted) {
 				return;
 			}

@@ -277,7 +277,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
                     // The instanceof check guards the Component cast. Without it the ancestor
                     // lookup could throw on a provider whose component is not an AWT component.
                     if (cdtdSelectionProvider != null && (cdtdSelectionProvider.getComponent() instanceof Component)) {
-                        OptionChainPanel optChainPage = (OptionChainPanel) SwingUtilities.getAncestorOfClass(OptionChainPanel.class, (Component) selectionProvider.getComponent());
+                        OptionChainPanel optChainPage = (OptionChainPanel) SwingUtilities.getAncestorOfClass(OptionChainPanel.class, selectionProvider.getComponent());
                         if (optChainPage != null) {
                             Iterator it = optChainPage.getChartSupport().getChartMenus().iterator();
                             while (it.hasNext()) {

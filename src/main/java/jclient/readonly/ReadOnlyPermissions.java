@@ -21,7 +21,7 @@ class ReadOnlyPermissions {
 		Class clazz = msg.getClass();
 
 		// Exact-class lookup, so a subclass of a mapped class is not found and stays DENIED.
-		FixMessages4RO.PermissionType permType = (FixMessages4RO.PermissionType) permissionTypes.get(clazz);
+		FixMessages4RO.PermissionType permType = permissionTypes.get(clazz);
 		// Denied either way. The message's own reason, if any, replaces the default
 		// READ_ONLY_REJECTED text.
 		if (permType == FixMessages4RO.PermissionType.RO_NOT_ALLOWED) {
@@ -53,6 +53,6 @@ class ReadOnlyPermissions {
 	static boolean isRestricted(FixMessage msg) {
 		Class clazz = msg.getClass();
 
-		return ((FixMessages4RO.PermissionType) permissionTypes.get(clazz)) != null;
+		return permissionTypes.get(clazz) != null;
 	}
 }

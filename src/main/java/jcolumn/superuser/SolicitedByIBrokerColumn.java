@@ -76,7 +76,7 @@ public class SolicitedByIBrokerColumn extends ThreeStateAttributeColumn {
 		ClientContext clientContext = (ClientContext)a_clientContext;
 		Boolean ibkr = (Boolean)a_editingValue;
 		Quote q = quoteOf(clientContext);
-		applyValue(q, (EnumAttribute) attribute(), ibkr);
+		applyValue(q, attribute(), ibkr);
 		SolicitedByIBrokerCross.refresh(q);
 	}	
 	/**

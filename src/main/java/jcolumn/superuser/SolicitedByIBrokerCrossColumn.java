@@ -101,7 +101,7 @@ public class SolicitedByIBrokerCrossColumn extends ThreeStateAttributeColumn {
 		ClientContext clientContext = (ClientContext)a_clientContext;
 		Boolean crossAuctionSolicitation = (Boolean)a_editingValue;
 		Quote q = quoteOf(clientContext);
-		applyValue(q, (EnumAttribute) attribute(), crossAuctionSolicitation);
+		applyValue(q, attribute(), crossAuctionSolicitation);
 		SolicitedByIBrokerCross.refresh(q);
 		ImbalanceOnly.INSTANCE.set(q, q.imbalanceOnly());
 		if (inverted) {

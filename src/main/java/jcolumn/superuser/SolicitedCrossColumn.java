@@ -115,7 +115,7 @@ public class SolicitedCrossColumn extends ThreeStateAttributeColumn {
 		Boolean crossAuctionSolicitation = (Boolean)a_editingValue;
 		Quote q = quoteOf(clientContext);
 		
-        applyValue(q, (EnumAttribute) attribute(), crossAuctionSolicitation);
+        applyValue(q, attribute(), crossAuctionSolicitation);
         SolicitedCross.refresh(q);
         
         ImbalanceOnly.INSTANCE.set(q, q.imbalanceOnly());

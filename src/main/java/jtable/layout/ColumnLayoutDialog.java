@@ -22,7 +22,7 @@ public class ColumnLayoutDialog extends JDialog {
     private final LayoutController layoutManager;
 
     public ColumnLayoutDialog(LayoutTable table, LayoutController layoutManager) {
-        super((Window) SwingUtilities.getWindowAncestor(table), "Layout");
+        super(SwingUtilities.getWindowAncestor(table), "Layout");
         this.table = table;
         this.layoutManager = layoutManager;
         JPanel links = new JPanel(new FlowLayout(FlowLayout.LEFT));

@@ -50,7 +50,7 @@ class ColumnLayoutRefresher implements Runnable {
     public void run() {
         // A null originating entry is passed, so no entry is treated as the source of the change
         // and none is skipped.
-        for (LayoutEntry entry : (List<LayoutEntry>) LayoutController.entriesOf(owner, layout)) {
+        for (LayoutEntry entry : LayoutController.entriesOf(owner, layout)) {
             LayoutController.applyEntry(owner, entry, null, layout, callback);
             // A non-zero LayoutRowSet.guard ends the loop after the current entry.
             if (LayoutRowSet.guard != 0)

@@ -60,7 +60,7 @@ class FilteredLayoutUpdater implements Runnable {
         // The originating entry is resolved once through the controller. Entries that resolve to
         // that same entry are then skipped, so the source is not updated from its own change.
         LayoutEntry contextColumn = LayoutController.entryOf(owner, column);
-        for (LayoutEntry entry : (List<LayoutEntry>) LayoutController.entriesOf(owner, layout)) {
+        for (LayoutEntry entry : LayoutController.entriesOf(owner, layout)) {
             // While LayoutRowSet.guard is non-zero the filter is bypassed and the entry is applied
             // anyway. The loop then stops at the guard check below, so only the first entry is
             // applied.

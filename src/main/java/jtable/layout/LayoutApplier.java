@@ -61,7 +61,7 @@ class LayoutApplier implements Runnable {
         // Every entry that uses the layout is updated in turn, with this applier's column as the
         // originating entry. Unlike FilteredLayoutUpdater, the originating entry itself is not
         // skipped.
-        for (LayoutEntry entry : (List<LayoutEntry>) LayoutController.entriesOf(owner, layout)) {
+        for (LayoutEntry entry : LayoutController.entriesOf(owner, layout)) {
             LayoutController.applyEntry(owner, entry, column, layout, callback);
             // A non-zero LayoutRowSet.guard ends the loop after the current entry, so later
             // entries are left unapplied.

@@ -96,7 +96,7 @@ public abstract class JtsTableLayout extends ColumnModelBuilder implements Colum
 	 */
 	public void moveColumn(IColumn c, int to) {
 	  final ColumnModelBuilder shownColumns = getShownColumns();
-      final IColumn colAtPos = (IColumn)shownColumns.get(to);
+      final IColumn colAtPos = shownColumns.get(to);
 
       shownColumns.remove(c);
       shownColumns.add(to,c);

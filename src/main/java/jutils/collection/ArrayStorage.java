@@ -38,7 +38,7 @@ public class ArrayStorage<E> extends jutils.collection.AbstractStorage<E> {
         ArrayStorage<E> result;
         synchronized (this.elements) {
             result = (ArrayStorage<E>) super.copy();
-            result.elements = (E[]) result.elements.clone();
+            result.elements = result.elements.clone();
         }
         return result;
     }

@@ -12,8 +12,8 @@ class ProgressTask extends AccountSpecFactory<Integer> {
 	@Override
 	public void runAll(List<Integer> values) {
 		// Only the oldest and newest coalesced values are passed on, as old and new progress.
-		Integer first = (Integer) values.get(0);
-		Integer last = (Integer) values.get(values.size() - 1);
+		Integer first = values.get(0);
+		Integer last = values.get(values.size() - 1);
 		this.host.firePropertyChange2("progress", first, last);
 	}
 

@@ -144,7 +144,7 @@ public abstract class GradientLabelUI extends BasicLabelUI {
          (float)bounds.y,
          color,
          (float)bounds.x,
-         (float)((double)bounds.y + bounds.height),
+         (float)(bounds.y + bounds.height),
          endColor
       );
       g2d.setPaint(gp);
