@@ -46,7 +46,7 @@ public class ArEnumCollection<E extends Enum<E>> implements Collection<E> {
             }
 
             public E next() {
-                return (E) Enum.valueOf(m_enumClass, iterator.next());
+                return Enum.valueOf(m_enumClass, iterator.next());
             }
 
             public void remove() {
@@ -58,7 +58,7 @@ public class ArEnumCollection<E extends Enum<E>> implements Collection<E> {
     public Object[] toArray() {
         Object[] res = new Object[m_source.size()];
         for (int ii=0; ii<m_source.size(); ii++) {
-            res[ii] = (E)Enum.valueOf(m_enumClass, m_source.get(ii));
+            res[ii] = Enum.valueOf(m_enumClass, m_source.get(ii));
         }
         return res;
     }

@@ -17,7 +17,7 @@ class QueryDispatcher implements Runnable
 		// A query canceled before dispatch is dropped without any notification.
 		if (query.isCanceled())
 			return;
-		OdmTransporter.State	curState = (OdmTransporter.State)OnDemandTransporter.getStateRef( owner).get();
+		OdmTransporter.State	curState = OnDemandTransporter.getStateRef( owner).get();
 		// In any state other than OK, Initializing or Created the query is neither sent nor
 		// queued.
 		if (curState == OdmTransporter.State.OK)

@@ -30,7 +30,7 @@ class QueueProcessor implements Runnable
 			try
 			{
 				// Taken from the front, so queries go out in the order they were queued.
-				nextQuery = (OnDemandQuery)OnDemandTransporter.getPendingQueries( owner).remove( 0);
+				nextQuery = OnDemandTransporter.getPendingQueries( owner).remove( 0);
 			}
 			catch (Exception e)
 			{

@@ -21,7 +21,7 @@ class RequestControl implements OdRiskServiceControlIf
 	{
 		// Marking Canceled with one atomic swap lets only one of several concurrent cancels see an
 		// unfinished state and do the work.
-		OdRiskServiceControlIf.RequestState	prevState = (OdRiskServiceControlIf.RequestState)query.getStateRef().getAndSet( OdRiskServiceControlIf.RequestState.Canceled);
+		OdRiskServiceControlIf.RequestState	prevState = query.getStateRef().getAndSet( OdRiskServiceControlIf.RequestState.Canceled);
 		if ((prevState != OdRiskServiceControlIf.RequestState.Done)
 				&& (prevState != OdRiskServiceControlIf.RequestState.Canceled)
 				&& (prevState != OdRiskServiceControlIf.RequestState.Failed))
@@ -33,7 +33,7 @@ class RequestControl implements OdRiskServiceControlIf
 			// absent.
 			if (prevState == OdRiskServiceControlIf.RequestState.Downloading)
 			{
-				IaHttpConnectionIf	connection = (IaHttpConnectionIf)OnDemandTransporter.getConnections( owner).get( query.getQueryID());
+				IaHttpConnectionIf	connection = OnDemandTransporter.getConnections( owner).get( query.getQueryID());
 				if (connection != null)
 				{
 					LogWriter.Info( this, "Interrupt ongoing request", query.getQueryID());
@@ -57,7 +57,7 @@ class RequestControl implements OdRiskServiceControlIf
 	@Override
 	public OdRiskServiceControlIf.RequestState getState()
 	{
-		return (OdRiskServiceControlIf.RequestState)query.getStateRef().get();
+		return query.getStateRef().get();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class ConfigResetTask implements Runnable {
         boolean bypass = ComboRule.bypass;
         DelayedQueryManager.getCache(this.owner).clear();
         ErrorLog.info("Resed Delayed HMDS queries on config 'reset'");
-        for (MarketDataListener listener : (Set<MarketDataListener>) DelayedQueryManager.getListeners(this.owner)) {
+        for (MarketDataListener listener : DelayedQueryManager.getListeners(this.owner)) {
             listener.resend();
             if (bypass) {
                 break;

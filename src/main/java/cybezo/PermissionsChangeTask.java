@@ -17,7 +17,7 @@ class PermissionsChangeTask implements Runnable {
     public void run() {
         boolean bypass = ComboRule.bypass;
         ErrorLog.info("Resend HMDS queries on permissions change");
-        for (MarketDataListener listener : (Set<MarketDataListener>) DelayedQueryManager.getListeners(this.owner)) {
+        for (MarketDataListener listener : DelayedQueryManager.getListeners(this.owner)) {
             listener.onPermissionsChanged();
             if (bypass) {
                 break;

@@ -27,13 +27,13 @@ public class ContractTreeBuilder extends TreeBuilder
         // Keyed by conid alone, so contracts with the same conid share one node.
         ContractID contractid = new ContractID(contract.getContractId().getConid());
         Contract2 comboParent = contract.getParent();
-      	ContractNode contractNode = (ContractNode) getNodes().get(contractid);
+      	ContractNode contractNode = getNodes().get(contractid);
     
         if (contractNode == null)
         {
         	contractNode = new ContractNode(contract);
         	
-        	ContractNode parentContract = (ContractNode) getRoot();
+        	ContractNode parentContract = getRoot();
         	
             if ((comboParent == null) && (ia.jalvatra.ContractKinds.isSyntheticContract(contract) || ia.jalvatra.ContractKinds.isComboContract(contract)))
             {
@@ -71,14 +71,14 @@ public class ContractTreeBuilder extends TreeBuilder
 
 	private ContractNode getOrCreateRootNode(ContractID contractid)
 	{
-		ContractNode node = (ContractNode) getNodes().get(contractid);
+		ContractNode node = getNodes().get(contractid);
 		
 		if (node == null)
 		{
             // A placeholder built from the id alone, with no contract.
             node = new ContractNode(contractid);
             
-            ContractNode root = (ContractNode) getRoot();
+            ContractNode root = getRoot();
             
             getNodes().put(contractid, node);
             

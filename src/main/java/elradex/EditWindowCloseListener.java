@@ -20,6 +20,6 @@ class EditWindowCloseListener extends WindowAdapter {
             @Override
             public void windowClosed( WindowEvent e) {
                 // If no entry exists for this type, null reaches setFrame.
-                EditWindowEntry.setFrame((EditWindowEntry) Scheduler.getEntries( owner).get( type), (EditWindowFrame) null);
+                EditWindowEntry.setFrame(Scheduler.getEntries( owner).get( type), (EditWindowFrame) null);
             }
         }

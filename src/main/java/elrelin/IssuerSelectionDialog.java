@@ -108,7 +108,7 @@ public class IssuerSelectionDialog extends ContractSelectionDialog {
    private void selectIssuer(jfix.Issuer issuer) {
       // selectedName holds the issuer id, which is also the cache key.
       this.selectedName = issuer.getIssuerId();
-      ProcessEvent event = (ProcessEvent)this.cache.get(this.selectedName);
+      ProcessEvent event = this.cache.get(this.selectedName);
       // On a cache miss a bond definition request is sent and the wait cursor is shown; on a hit
       // the cached event is replayed through the same processor.
       if (event == null) {
@@ -150,7 +150,7 @@ public class IssuerSelectionDialog extends ContractSelectionDialog {
          if (s == null) {
             this.showIssuerPicker();
          } else {
-            jfix.Issuer issuer = (jfix.Issuer)this.issuersByName.get(s);
+            jfix.Issuer issuer = this.issuersByName.get(s);
             // An unknown name, or an issuer without an id, is logged and ignored.
             if (issuer == null || issuer.getIssuerId() == null) {
                String eMSG = "Issuer not found for name: " + String.valueOf(s);

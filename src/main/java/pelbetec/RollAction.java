@@ -66,7 +66,7 @@ public class RollAction extends HotkeyAction
     public void onActivate(AppContext appContext,  Component component) {
         SelectedItem[] items = findSelectedItems(component);
         // Ancestors are searched first, then descendants, for the table that hosts the roll.
-        BasicTablePanel panel = (BasicTablePanel)findAncestor( BasicTablePanel.class,  component);
+        BasicTablePanel panel = findAncestor( BasicTablePanel.class,  component);
         if(panel == null) panel = findDescendant(BasicTablePanel.class,  component);
 
         // Does nothing, without logging, unless exactly one item and a table panel were found.

@@ -20,6 +20,6 @@ final class TopNewsPropertyListener implements PropertyChangeListener {
 			menu.removeAll();
 		} else
 			return;
-		ShowTopNewsWindowAction.addTopNewsItems((MenuGroup) menu);
+		ShowTopNewsWindowAction.addTopNewsItems(menu);
 	}
 }

@@ -117,7 +117,7 @@ public class UpdatePricesAction extends OrderHotkeyAction implements DontObfusca
 
 		// otherwise update the orders of the active order locator
 		final OrderLocator locator =
-			(OrderLocator) findLocator(
+			findLocator(
 				OrderLocator.class,
 				hotkeyComponent);
 		// Without a locator no order is updated; this is only logged.

@@ -383,11 +383,11 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
     final TableLayout layout = new TableLayout(4, 3, numRows, 3);
     final TableLayoutSpec constraints = layout.spec();
     for (int i = 0; i < numRows; i++) {
-      constraints.setRow((int) i, 3, 0, 0);
+      constraints.setRow(i, 3, 0, 0);
     }
-    constraints.setColumn((int) 0, 3, 0, 0);
-    constraints.setColumn((int) 1, 3, 0, 1);
-    constraints.setColumn((int) 2, 3, 0, 2);
+    constraints.setColumn(0, 3, 0, 0);
+    constraints.setColumn(1, 3, 0, 1);
+    constraints.setColumn(2, 3, 0, 2);
 
     panel.setLayout(layout);
     // Starts at -1 so that the first ++row places content in row 0.

@@ -140,7 +140,7 @@ public class CollapsiblePanel extends JPanel
      */
     protected Container getScrollContainer()
     {
-        return (Container) SwingUtilities.getAncestorOfClass(JScrollPane.class, this);
+        return SwingUtilities.getAncestorOfClass(JScrollPane.class, this);
     }
 
     /**

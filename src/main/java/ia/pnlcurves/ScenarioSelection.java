@@ -37,7 +37,7 @@ public class ScenarioSelection implements DontObfuscate {
             if (shown && Objects.equals(scenario, getCustomDate())) {
                 return true;
             }
-            shown = (Boolean) getFlag(scenario).get();
+            shown = getFlag(scenario).get();
         }
         if (disabled) return shown;
         if (!shown) return false;

@@ -30,7 +30,7 @@ class FilteredActionTableModel extends AbstractTableModel
 
     @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
-        return ((PrivateHotkeyAction)this.actions.get(rowIndex)).getDisplayName();
+        return this.actions.get(rowIndex).getDisplayName();
     }
 
     @Override

@@ -258,7 +258,7 @@ final class PortfolioModel {
     if (dlv != Double.MAX_VALUE) {
       double mark = mm.getMarkPrice(c);
       // The manager's per-conid value takes precedence over the contract's own.
-      Double dlvPerContract = (Double) ModelManager.getDlvPerContract(mm).get(c.getConid());
+      Double dlvPerContract = ModelManager.getDlvPerContract(mm).get(c.getConid());
       if (dlvPerContract == null)
         dlvPerContract = c.getDlvPerContract();
 

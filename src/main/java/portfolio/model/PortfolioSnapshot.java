@@ -302,7 +302,7 @@ public class PortfolioSnapshot {
         double d2 = this.portfolioHelper.getMarkPrice(contract2);
         // A per-conid value from the session takes precedence over the contract's own
         // dlvPerContract.
-        Double d3 = (Double) AccountSession.dlvPerContract(this.portfolioHelper).get(contract2.getConid());
+        Double d3 = AccountSession.dlvPerContract(this.portfolioHelper).get(contract2.getConid());
         double dlvPerContract = d3 == null ? contract2.getDlvPerContract() : d3;
         boolean bl = ErrorLog.isValid(d2);
         if (!DesktopBroadcaster.flag ? bl : DesktopBroadcaster.flag) {

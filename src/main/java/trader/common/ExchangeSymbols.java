@@ -315,8 +315,8 @@ public class ExchangeSymbols {
         }
       }
     }
-    return (char) (routes.size() >= 1 ? RouteCodes.toRouteCode(routes.get(0))
-      : '?');
+    return routes.size() >= 1 ? RouteCodes.toRouteCode(routes.get(0))
+      : '?';
   }
 
   public static int getAllocationCode(Quote quote) {

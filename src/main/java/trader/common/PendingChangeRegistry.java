@@ -27,7 +27,7 @@ public class PendingChangeRegistry {
     String combinedUnsavedNames;
     
     for (String currentEntityKey : allItems.keySet()) {
-      SaveableItem currentItem = (SaveableItem) allItems.get(currentEntityKey);
+      SaveableItem currentItem = allItems.get(currentEntityKey);
       
       if (!currentItem.isSaved()) {
         unsavedNames.add(currentItem.getName());

@@ -512,17 +512,17 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 			}else if (target instanceof JtsTabbedPane){
 				// The toolbar bottom sits on the top inset line. For example, a top inset of 12
 				// and a toolbar height of 20 give y = -8, above the target.
-				relative = new Point(0, ((Insets)getBorderInsets(target)).top-toolbar.getPreferredSize().height);
+				relative = new Point(0, getBorderInsets(target).top-toolbar.getPreferredSize().height);
 			}else if(target instanceof EmbeddedPanel){
 				relative = new Point(0, 0);
 			}else if (wrappedBorder instanceof TitledBorder && ErrorLog.isEmpty(((TitledBorder)wrappedBorder).getTitle())
 					|| wrappedBorder instanceof EmptyBorder
 					|| target instanceof RoePanel){
-				relative = new Point(0, ((Insets)getBorderInsets(target)).top-toolbar.getPreferredSize().height);
+				relative = new Point(0, getBorderInsets(target).top-toolbar.getPreferredSize().height);
 			}else if (target instanceof OrderEntryPanel){
 				relative = new Point(4, -8);
 			}else{
-				relative = new Point(0, ((Insets)getBorderInsets(target)).top-toolbar.getPreferredSize().height);
+				relative = new Point(0, getBorderInsets(target).top-toolbar.getPreferredSize().height);
 			}
 			int suggestedHeight = relative.y;
 			JLayeredPane layeredPane = eventRootPane.getLayeredPane();

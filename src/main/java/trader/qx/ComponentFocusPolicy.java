@@ -48,6 +48,6 @@ final class ComponentFocusPolicy extends FocusTraversalPolicy {
 	public Component getLastComponent(final Container container) {
 		// Uses the last page in the list, not the selected page. An empty list gives null.
 		final int i = this.owner.getPages().size();
-		return (i > 0) ? ((PageModel) this.owner.getPages().get(i - 1)).getFocusComponent() : null;
+		return (i > 0) ? this.owner.getPages().get(i - 1).getFocusComponent() : null;
 	}
 }

@@ -69,10 +69,10 @@ class WindowListenerRebinder implements Runnable {
 		if (parent.hasContentPanel()) {
 		
 			parent.getContentPanel().removeComponentListener(SidecarPlacer.componentListenerOf(owner));
-			((Component) parent.getHeader().getComponent()).removeComponentListener(SidecarPlacer.componentListenerOf(owner));
+			parent.getHeader().getComponent().removeComponentListener(SidecarPlacer.componentListenerOf(owner));
 			
 			parent.getContentPanel().addComponentListener(SidecarPlacer.componentListenerOf(owner));
-			((Component) parent.getHeader().getComponent()).addComponentListener(SidecarPlacer.componentListenerOf(owner));
+			parent.getHeader().getComponent().addComponentListener(SidecarPlacer.componentListenerOf(owner));
     	
 		}
 				

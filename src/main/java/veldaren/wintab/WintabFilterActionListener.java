@@ -13,7 +13,7 @@ class WintabFilterActionListener implements ActionListener {
 	
 	@Override
     public void actionPerformed(ActionEvent event) {
-        String filter = (String)WintabFilterBar.selectorOf(owner).getSelection();    
+        String filter = WintabFilterBar.selectorOf(owner).getSelection();    
         // Null-safe comparison. Reselecting the current filter does nothing.
         if (Objects.equals(filter, WintabFilterBar.stateOf(owner).getFilter())){
             return;

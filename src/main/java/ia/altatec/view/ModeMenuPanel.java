@@ -26,7 +26,7 @@ class ModeMenuPanel extends BasePanel implements Destroyable, WintabCallback {
     public ModeMenuPanel(AltaTecModel model, Component target) {
         super();
         this.model = model;
-        this.menuPanel = new com.ib.nia.omed.view.menu.MenuBarPanel( (Component) target, new MenuEnabler(this) );
+        this.menuPanel = new com.ib.nia.omed.view.menu.MenuBarPanel( target, new MenuEnabler(this) );
         add(menuPanel);
 
         this.model.addListener(this);

@@ -33,9 +33,9 @@ class VolPriceRadioListener implements Consumer<Set<VolPriceChoice>> {
         boolean volLoaded = newChoices.contains(VolPriceChoice.MID)
                 || newChoices.contains(VolPriceChoice.BID_ASK);
         // update the "options loaded" radio button enabling
-        ((JRadioButton) PlotContainer.getRangeButtons(this.container).get(DomainRange.Mode.OPTIONS_LOADED)).setEnabled(volLoaded);
+        PlotContainer.getRangeButtons(this.container).get(DomainRange.Mode.OPTIONS_LOADED).setEnabled(volLoaded);
         // if we disabled it, fall back to "full" range automatically
         if (!volLoaded)
-            ((JRadioButton) PlotContainer.getRangeButtons(this.container).get(DomainRange.Mode.FULL)).setSelected(true);
+            PlotContainer.getRangeButtons(this.container).get(DomainRange.Mode.FULL).setSelected(true);
     }
 }

@@ -167,7 +167,7 @@ public class TraderUiUtils {
      * the desktop is used instead.
      */
     public static Window findWindow(Component component, BaseUICommon.WindowType windowType) {
-        Window window = (Window)(!(component instanceof Window) ? (Window)SwingUtilities.getAncestorOfClass(Window.class, component) : (Window)component);
+        Window window = !(component instanceof Window) ? (Window)SwingUtilities.getAncestorOfClass(Window.class, component) : (Window)component;
         if (window instanceof MainWindow) {
             MainWindow mainWindow = (MainWindow)window;
             if (mainWindow.getDesktop() != null) {
@@ -180,7 +180,7 @@ public class TraderUiUtils {
             window = findTopModalWindow(window);
         }
 
-        return (Window)window;
+        return window;
     }
 
     // First showing modal or always-on-top dialog that has no showing owned windows, else the given window.

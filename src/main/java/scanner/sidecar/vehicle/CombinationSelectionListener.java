@@ -21,8 +21,8 @@ class CombinationSelectionListener extends SwitchListener {
         if (pointer <= 0) {
             return;
         }
-        ((SwitchComponent)CombinationPanel.getFirstSwitch(this.owner).getComponent()).setModelValue(CombinationPanel.toFirstValue(this.owner, hashValues.valueAt(0)));
-        ((SwitchComponent)CombinationPanel.getSecondSwitch(this.owner).getComponent()).setModelValue(CombinationPanel.toSecondValue(this.owner, ((SwitchComponent)CombinationPanel.getFirstSwitch(this.owner).getComponent()).getModelValue(), null));
+        CombinationPanel.getFirstSwitch(this.owner).getComponent().setModelValue(CombinationPanel.toFirstValue(this.owner, hashValues.valueAt(0)));
+        CombinationPanel.getSecondSwitch(this.owner).getComponent().setModelValue(CombinationPanel.toSecondValue(this.owner, CombinationPanel.getFirstSwitch(this.owner).getComponent().getModelValue(), null));
         // The type is compared case-insensitively. Any type other than NATCOMB drops underConID
         // when an underlying is set.
         final boolean isNatComb = "NATCOMB".equalsIgnoreCase(hashValues.get(0));
@@ -31,8 +31,8 @@ class CombinationSelectionListener extends SwitchListener {
                 this.owner.getLegModel().getAttributes().remove("underConID");
             }
         }
-        this.owner.getLegModel().setFirstCode(((SwitchComponent)CombinationPanel.getFirstSwitch(this.owner).getComponent()).getModelValue().getCode());
-        this.owner.getLegModel().setSecondCode(((SwitchComponent)CombinationPanel.getSecondSwitch(this.owner).getComponent()).getModelValue().getCode());
+        this.owner.getLegModel().setFirstCode(CombinationPanel.getFirstSwitch(this.owner).getComponent().getModelValue().getCode());
+        this.owner.getLegModel().setSecondCode(CombinationPanel.getSecondSwitch(this.owner).getComponent().getModelValue().getCode());
         this.owner.getLegModel().setFirstCode(hashValues.get(0));
         // Listeners are notified only after the leg model is updated.
         CombinationPanel.fireChanged(this.owner);

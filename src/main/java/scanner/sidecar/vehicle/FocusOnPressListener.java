@@ -19,6 +19,6 @@ class FocusOnPressListener extends MouseAdapter {
 
 	@Override
 	public void mousePressed(final MouseEvent ev) {
-		((JComponent) HistogramPane.histogramViewOf(owner).getView()).requestFocusInWindow();
+		HistogramPane.histogramViewOf(owner).getView().requestFocusInWindow();
 	}
 }

@@ -172,7 +172,7 @@ public class OptionChainPanel extends JPanel implements OptionChainView {
         
         // The chain source must hold at least one contract, because get(0) on an empty list throws
         // IndexOutOfBoundsException.
-        selectItem((Contract2) ctx.getChainSource().getContracts().get(0));
+        selectItem(ctx.getChainSource().getContracts().get(0));
     }
 
     protected OptionChainTable createChainTable(OptionContext ctx, OptionModel model, ChainData data,

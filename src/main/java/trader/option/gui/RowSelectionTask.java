@@ -23,7 +23,7 @@ class RowSelectionTask implements java.lang.Runnable {
         // The source must be a PriceSnapshot, or the cast throws ClassCastException.
         Contract2 contract = ((PriceSnapshot)source).getContract();
 
-        OptionModel optionModel = (OptionModel)table.getModel();
+        OptionModel optionModel = table.getModel();
         RowData row = optionModel.findRow(new ContractMatchFilter(this, contract));
             
         // When no row matches the contract, the current selection is left as it is.

@@ -826,7 +826,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 					double midpoint = invarianceRule.round(
 							bid,
 							OrderPriceRoundingStrategy.LESS_AGGRESSIVE
-									.round(getOrderSection().hasSide() ? (char) getOrderSection()
+									.round(getOrderSection().hasSide() ? getOrderSection()
 											.getSide()
 											: '0'));
 					flowLine.setPrice(midpoint);

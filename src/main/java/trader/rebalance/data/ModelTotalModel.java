@@ -27,7 +27,7 @@ public class ModelTotalModel extends PortfolioTableModel {
             if (ad instanceof PortfolioTableModel) {
                 PortfolioTableModel ptm = (PortfolioTableModel) ad;
                 if (ptm.getContract().getConid() == getContract().getConid()) {
-                    cnt += (int) ptm.getPosition().getQuantity();
+                    cnt += ptm.getPosition().getQuantity();
                 }
             }
         }
