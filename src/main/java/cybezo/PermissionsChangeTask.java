@@ -2,7 +2,6 @@ package cybezo;
 
 import feature.mdbuttons.MarketDataListener;
 
-import java.util.Set;
 
 import jutils.ErrorLog;
 

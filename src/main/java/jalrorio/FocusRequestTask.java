@@ -1,6 +1,5 @@
 package jalrorio;
 
-import javax.swing.JComponent;
 
 /**
  * Requests focus for the row's field at the given index, which must be in range.

@@ -2,7 +2,6 @@ package jcolumn;
 
 import java.awt.Dimension;
 import java.util.Iterator;
-import java.util.List;
 
 import javax.swing.Icon;
 import javax.swing.JLabel;

@@ -2,7 +2,6 @@ package jfix;
 
 import generictick.TickEvents;
 import generictick.TickRequest;
-import generictick.TickRequestEvent;
 
 class ContractRequestTask implements Runnable {
 

@@ -1,6 +1,5 @@
 package feature.error;
 
-import java.util.ArrayList;
 
 import trader.common.tag.TaggedCheckBox;
 import trader.common.tag.TimeTagLabels;

@@ -1,6 +1,5 @@
 package jalrotor.trades;
 
-import java.util.Collection;
 
 import talrenex.BatchListener;
 

@@ -1,6 +1,5 @@
 package jcolumn.superuser;
 
-import norrivio.EnumAttribute;
 import norrivio.attribs.SolicitedByIBroker;
 import norrivio.attribs.SolicitedByIBrokerCross;
 

@@ -5,7 +5,6 @@ import java.awt.Container;
 import java.awt.FocusTraversalPolicy;
 import java.awt.Window;
 
-import jclient.PageModel;
 
 @SuppressWarnings("synthetic-access")
 final class ComponentFocusPolicy extends FocusTraversalPolicy {

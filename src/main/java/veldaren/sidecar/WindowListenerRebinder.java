@@ -2,7 +2,6 @@ package veldaren.sidecar;
 
 import feature.desktop.Flags;
 
-import java.awt.Component;
 import java.awt.Window;
 import java.util.List;
 

@@ -57,7 +57,6 @@ import pelbetec.selection.Context;
 import pelbetec.selection.SelectionMode;
 import pelbetec.selection.TableSelectionProvider;
 
-import jtable.basic.ColumnTableHeader;
 import jtable.basic.SelectionSupport;
 
 import veldaren.PreferenceStore;

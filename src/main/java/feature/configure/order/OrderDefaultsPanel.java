@@ -53,7 +53,6 @@ import trader.order.entry.LabeledGridPanel;
 import obtator.jutils.CollectionUtils;
 
 import feature.messages.MessageCatalog;
-import feature.messages.MessageType;
 import feature.oats.dialog.AccountComboBox;
 
 public class OrderDefaultsPanel extends JPanel implements OrderDefaultsSection {

@@ -7,7 +7,6 @@ import ia.altatec.VolPriceChoice;
 
 import java.util.Set;
 
-import javax.swing.JRadioButton;
 
 /**
  * Listens to volatility choice changes in order to enable or disable the "options loaded" range radio

@@ -1,6 +1,5 @@
 package scanner.sidecar.vehicle;
 
-import veldaren.switchcomponent.SwitchComponent;
 import veldaren.switchcomponent.SwitchListener;
 import jutils.ArString;
 

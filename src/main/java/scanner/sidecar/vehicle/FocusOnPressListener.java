@@ -3,7 +3,6 @@ package scanner.sidecar.vehicle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JComponent;
 
 /**
  * Requests focus for the owner's view when the mouse is pressed.

@@ -45,7 +45,6 @@ import jutils.async.ResultListener;
 
 import scanner.AdvancedFilter;
 import scanner.ConfigItem;
-import scanner.Filter;
 import scanner.ScanParameterResponse;
 import scanner.filter.AbstractFilter;
 import scanner.filter.FieldPanel;

@@ -1,6 +1,5 @@
 package feature.pb.ui.sidecar;
 
-import java.util.List;
 
 class PendingTasksRunner implements Runnable {
     final OrdersTable table;

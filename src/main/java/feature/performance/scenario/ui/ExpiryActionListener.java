@@ -2,7 +2,6 @@ package feature.performance.scenario.ui;
 
 import com.ib.jolt.ref.time.Expiry;
 
-import feature.performance.scenario.model.ScenarioContent;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
