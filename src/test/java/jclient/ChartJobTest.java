@@ -88,12 +88,14 @@ public class ChartJobTest {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             final String[] text = new String[1];
+            final boolean[] loaded = new boolean[1];
             SwingUtilities.invokeAndWait(() -> {
+                loaded[0] = panel.isLoaded();
                 for (Component component : panel.getComponents()) {
                     text[0] = component instanceof JLabel ? ((JLabel) component).getText() : null;
                 }
             });
-            if (panel.isLoaded() || (text[0] != null && !text[0].startsWith("Loading"))) {
+            if (loaded[0] || (text[0] != null && !text[0].startsWith("Loading"))) {
                 return text[0];
             }
             Thread.sleep(100);
