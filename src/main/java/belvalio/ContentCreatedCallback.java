@@ -4,15 +4,15 @@ import feature.rss.NewswireContentListener;
 
 import javax.swing.SwingUtilities;
 
-import trader.common.factory.ColorScheme;
+import trader.common.factory.PageContentFactory;
 import trader.common.factory.ColumnPolicy;
 
 class ContentCreatedCallback implements NewswireContentListener {
 	final NewswireContentRequestor requestor;
-	final ColorScheme colorScheme;
+	final PageContentFactory colorScheme;
 	final ColumnPolicy restoratorCallback;
 
-	ContentCreatedCallback(NewswireContentRequestor requestor1, ColorScheme colorScheme1,
+	ContentCreatedCallback(NewswireContentRequestor requestor1, PageContentFactory colorScheme1,
 			ColumnPolicy restoratorCallback1) {
 		requestor = requestor1;
 		colorScheme = colorScheme1;

@@ -3,7 +3,7 @@ package belvalio;
 import feature.rss.AppFlags;
 import feature.rss.newswire.NewsContractsSupplier;
 
-import trader.common.factory.ColorScheme;
+import trader.common.factory.PageContentFactory;
 import trader.common.factory.ColumnPolicy;
 import trader.common.factory.ContentRequestor;
 
@@ -19,7 +19,7 @@ public class NewswireContentRequestor implements ContentRequestor, IWindowConfig
 	}
 
 	@Override
-	public void requestContent(final ColorScheme colorScheme, final ColumnPolicy restoratorCallback) {
+	public void requestContent(final PageContentFactory colorScheme, final ColumnPolicy restoratorCallback) {
 		NewswirePageContent content = NewswirePageContent.create();
 		content.setMode(NewsContractsSupplier.Mode.FILTERED);
 		ContentCreatedCallback cb = new ContentCreatedCallback(this, colorScheme, restoratorCallback);

@@ -1,6 +1,6 @@
 package belvalio;
 
-import trader.common.factory.ColorScheme;
+import trader.common.factory.PageContentFactory;
 import trader.common.factory.ColumnPolicy;
 
 /**
@@ -10,10 +10,10 @@ import trader.common.factory.ColumnPolicy;
 class PageContentCreatedCallback implements Runnable
 {
 	final NewswirePageContent content;
-	final ColorScheme colorScheme;
+	final PageContentFactory colorScheme;
 	final ColumnPolicy restoratorCallback;
 
-	PageContentCreatedCallback(NewswirePageContent content, ColorScheme colorScheme, ColumnPolicy restoratorCallback)
+	PageContentCreatedCallback(NewswirePageContent content, PageContentFactory colorScheme, ColumnPolicy restoratorCallback)
 	{
 		this.content = content;
 		this.colorScheme = colorScheme;

@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import app.allocation.ChameleonAllocationHandler;
-import app.allocation.ColorScheme;
+import app.allocation.AllocationDetails;
 
 import jalrotor.models.Callback;
 
@@ -42,9 +42,9 @@ public class ChameleonAllocationColumn extends Column {
 		}
 		if (!m_handler.hasHandler(account) && m_requested.add(row)) {
 			final AllocationExecuteListener listener = new AllocationExecuteListener(this, row, quote);
-			m_handler.addInfoListener(account, new Callback<ColorScheme>() {
+			m_handler.addInfoListener(account, new Callback<AllocationDetails>() {
 				@Override
-				public void execute(ColorScheme details) {
+				public void execute(AllocationDetails details) {
 					listener.execute(details);
 				}
 			});

@@ -53,7 +53,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
    public final static String AVAILABLE_EQUITY = "AvailableEquity", SECONDARY_GROUPS_LABEL = TimeTagLabels.SECONDARY.label(), PRIMARY_GROUPS_LABEL = TimeTagLabels.PRIMARY.label();
 
    private final HashMap<String, Callback<TextCodec>> handlers = new HashMap<String, Callback<TextCodec>>();
-   private final ExpiringCache<String, ColorScheme> infoCache;
+   private final ExpiringCache<String, AllocationDetails> infoCache;
    private final ExpiringCache<List<String>, Contract2> listCache;
    private final ExpiringCache<ColumnPolicy, Map<Integer, Decimals>> allocationCache;
 
@@ -72,13 +72,13 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
    public AllocationHandler() {
       // The info and list caches are built with Long.MAX_VALUE, so their entries never expire and
       // only clearCaches() drops them.
-      infoCache = new ExpiringCache<String, ColorScheme>(Long.MAX_VALUE, new ChartContext(this));
+      infoCache = new ExpiringCache<String, AllocationDetails>(Long.MAX_VALUE, new ChartContext(this));
       listCache = new ExpiringCache<List<String>, Contract2>(Long.MAX_VALUE, new ContractListLoader(this));
       // Allocation results are kept for 120000 ms, which is two minutes.
       allocationCache = new AllocationCache(this, 120000L, new PlotContainer(null));
    }
 
-   protected ColorScheme getHandler(String account) {
+   protected AllocationDetails getHandler(String account) {
       return infoCache.get(account);
    }
 
@@ -118,14 +118,14 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
     */
    public String resolveValue(String key, String account, String code) {
       if (ErrorLog.isEmpty(code)) return null;
-      final ColorScheme handle = getHandler(code);
+      final AllocationDetails handle = getHandler(code);
       if (null == handle) return null;
       return handle.contains(key) ? key : null;
    }
 
    public boolean isSupported(String account, String code) {
       if (ErrorLog.isEmpty(code)) return false;
-      final ColorScheme handle = getHandler(code);
+      final AllocationDetails handle = getHandler(code);
       if (null == handle) return false;
       return handle.supports(account);
    }
@@ -137,7 +137,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
    @Override
    public boolean isMatch(String key, String account) {
       if (ErrorLog.isEmpty(account)) return false;
-      final ColorScheme handle = getHandler(account);
+      final AllocationDetails handle = getHandler(account);
       if (null == handle) return false;
       return handle.matches(key);
    }
@@ -146,12 +146,12 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
    public String getValue(String key, String account) {
       // An empty account or one with no scheme falls back to the same text as AVAILABLE_EQUITY.
       if (ErrorLog.isEmpty(account)) return "AvailableEquity";
-      final ColorScheme handle = getHandler(account);
+      final AllocationDetails handle = getHandler(account);
       if (null == handle) return "AvailableEquity";
       return handle.valueFor(key);
    }
 
-   public void addInfoListener(String account, Callback<ColorScheme> callback) {
+   public void addInfoListener(String account, Callback<AllocationDetails> callback) {
       infoCache.request(account, callback);
    }
 
@@ -206,7 +206,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
     * groups are unknown, or each non-empty group list under its header. The combo stays disabled
     * while its items are replaced and is always re-enabled at the end.
     */
-   private void fillCombo(GroupedComboBox combo, AllocationParams params, String userName, ColorScheme info, boolean addNotSpecified) {
+   private void fillCombo(GroupedComboBox combo, AllocationParams params, String userName, AllocationDetails info, boolean addNotSpecified) {
       final String owner = null == info ? null : info.getOwner();
       final String user = null != userName ? userName : null == params ? null : params.getUserName();
       List<String> primaryGroups = null == info ? null : info.getPrimaryGroups();
@@ -328,7 +328,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
    /**
     * These static helpers give other classes in the package access to private members.
     */
-   static void accessFillCombo(AllocationHandler handler, GroupedComboBox combo, AllocationParams params, String userName, ColorScheme info, boolean addNotSpecified) {
+   static void accessFillCombo(AllocationHandler handler, GroupedComboBox combo, AllocationParams params, String userName, AllocationDetails info, boolean addNotSpecified) {
       handler.fillCombo(combo, params, userName, info, addNotSpecified);
    }
 
@@ -351,7 +351,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
     * Loads the allocation details of an account: the answer that the server sends for the account
     * reaches the callback through the handler's dispatch.
     */
-   static final class ChartContext implements AsyncLoader<String, ColorScheme> {
+   static final class ChartContext implements AsyncLoader<String, AllocationDetails> {
       final AllocationHandler handler;
 
       ChartContext(AllocationHandler handler) {
@@ -360,11 +360,11 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
 
       @Override
       @SuppressWarnings("unchecked")
-      public void load(String account, final Callback<ColorScheme> callback) {
+      public void load(String account, final Callback<AllocationDetails> callback) {
          AllocationHandler.accessHandlers(handler).put(account, new Callback<TextCodec>() {
             @Override
             public void execute(TextCodec message) {
-               callback.execute(new ColorScheme(message));
+               callback.execute(new AllocationDetails(message));
             }
          });
          AllocationHandler.getBroker().send(handler.newHandler(account));
@@ -418,7 +418,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
     * Once the allocation details of the row's account are known, brings the row's allocation up to
     * date; a row that is gone by then is skipped.
     */
-   static final class SubscribeCallback implements Callback<ColorScheme> {
+   static final class SubscribeCallback implements Callback<AllocationDetails> {
       final AllocationHandler handler;
       private final WeakReference<ClientContext> context;
       private final boolean hasAccess;
@@ -430,7 +430,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
       }
 
       @Override
-      public void execute(ColorScheme info) {
+      public void execute(AllocationDetails info) {
          ClientContext row = context.get();
          if (row != null && hasAccess) {
             handler.refresh(row);

@@ -57,7 +57,7 @@ public class DerivativesRequestTracker {
 			// The status is set before the request is sent, so a status change made by the
 			// response handler is not overwritten afterwards.
 			requestStatuses.put(statusEntry.getKey(), RequestStatus.REQUESTED);
-			session.getSecDefClient().request((InstrumentRef) statusEntry.getKey(), new ColorScheme(this, statusEntry));
+			session.getSecDefClient().request((InstrumentRef) statusEntry.getKey(), new ContentRequestCallback(this, statusEntry));
 		}
 		// With no keys registered, the status map is empty, so this delivers at once using only
 		// the derivatives.

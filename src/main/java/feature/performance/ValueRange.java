@@ -4,7 +4,7 @@ package feature.performance;
  * A named range of values, such as a cash balance before and after its conversion: the low value
  * and the high value.
  */
-public class ValueRange extends ColorScheme {
+public class ValueRange extends BreakdownRow {
     private final String m_name;
     private final Double m_low;
     private final Double m_high;

@@ -18,9 +18,9 @@ import trader.common.layoutrule.LayoutRules;
  *
  */
 class ResetLayoutAction extends AbstractAction {
-    final ColorScheme owner;
+    final LayoutMenu owner;
 
-    ResetLayoutAction(ColorScheme scheme) {
+    ResetLayoutAction(LayoutMenu scheme) {
         super();
         owner = scheme;
     }

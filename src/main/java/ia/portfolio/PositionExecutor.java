@@ -10,9 +10,9 @@ import jalrotor.models.Callback;
  * the reference position with both values set to 1.
  */
 class PositionExecutor implements Callback<AbstractPortfolioFrame> {
-    final ColorScheme owner;
+    final ReferencePositionAdder owner;
 
-    PositionExecutor(ColorScheme owner) {
+    PositionExecutor(ReferencePositionAdder owner) {
         this.owner = owner;
     }
 

@@ -1189,10 +1189,10 @@ public class SidecarWindow extends JDialog implements
     public void handleDialog(Dialog dialog)
     {
         // The warning appears only in dev mode, and only for non-modal dialogs that are not a
-        // ColorScheme.
+        // SidecarDialog.
         if (!ErrorLog.isDevMode()) return;
         if (dialog.isModal()) return;
-        if (!(dialog instanceof ColorScheme))
+        if (!(dialog instanceof SidecarDialog))
             ErrorLog
                     .warn("Avoid constructing dialogs with sidecar window owner as it may be closed once sidecar closes");
     }

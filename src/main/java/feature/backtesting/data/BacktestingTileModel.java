@@ -10,7 +10,7 @@ import feature.partitions.PortfolioPartitionPnLKind;
 import feature.partitions.PortfolioPartitionScope;
 import feature.partitions.TaskRegistry;
 import feature.portfoliobuilder.ui.StrategyRuleContent;
-import feature.performance.ColorScheme;
+import feature.performance.BreakdownRow;
 import feature.performance.PerformanceEntry;
 
 import jalrotor.def.AccountSpec;
@@ -97,8 +97,8 @@ public class BacktestingTileModel extends TileContext {
     private String selectedPartition;
 	private Callback<String> accountCallback;	
 	private PartitionUnitsUpdater eventListener = new PartitionUnitsUpdater(this, AccessTag.INSTANCE);
-	private List<ColorScheme> partitionUnits = new ArrayList<ColorScheme>();
-	private List<ColorScheme> strategyUnits = new ArrayList<ColorScheme>();
+	private List<BreakdownRow> partitionUnits = new ArrayList<BreakdownRow>();
+	private List<BreakdownRow> strategyUnits = new ArrayList<BreakdownRow>();
 	
     @Override
 	protected PortfolioBuilderModel getOwner() {
@@ -482,16 +482,16 @@ public class BacktestingTileModel extends TileContext {
 		return backtestingSession;
 	}
 
-	public List<ColorScheme> getPartitionUnits() {
+	public List<BreakdownRow> getPartitionUnits() {
 		return partitionUnits;
 	}
 
-	public List<ColorScheme> getStrategyUnits() {
+	public List<BreakdownRow> getStrategyUnits() {
 		return strategyUnits;
 	}
 
-	public List<ColorScheme> getBenchmarkUnits() {
-		return new ArrayList<ColorScheme>(filteredPerformance);
+	public List<BreakdownRow> getBenchmarkUnits() {
+		return new ArrayList<BreakdownRow>(filteredPerformance);
 	}
 
 	public String getBenchmarkLabel() {
@@ -614,16 +614,16 @@ public class BacktestingTileModel extends TileContext {
 		model.filteredPerformance = new ArrayList<PerformanceEntry>(units);
 	}
 
-	static List<ColorScheme> getPartitionUnits(BacktestingTileModel model) {
+	static List<BreakdownRow> getPartitionUnits(BacktestingTileModel model) {
 		return model.partitionUnits;
 	}
 
 	static void setPartitionUnits(BacktestingTileModel model, List units) {
-		model.partitionUnits = new ArrayList<ColorScheme>(units);
+		model.partitionUnits = new ArrayList<BreakdownRow>(units);
 	}
 
 	static void setStrategyUnits(BacktestingTileModel model, List units) {
-		model.strategyUnits = new ArrayList<ColorScheme>(units);
+		model.strategyUnits = new ArrayList<BreakdownRow>(units);
 	}
 
 	static PartitionUnitsUpdater getEventListenerOf(BacktestingTileModel model) {

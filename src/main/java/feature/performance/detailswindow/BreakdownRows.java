@@ -1,6 +1,6 @@
 package feature.performance.detailswindow;
 
-import feature.performance.ColorScheme;
+import feature.performance.BreakdownRow;
 
 /**
  * The rows of a breakdown: each row is a share with its name, and the detail model breaks the
@@ -12,7 +12,7 @@ public interface BreakdownRows {
 
     int getRowCount();
 
-    ColorScheme getRow(int row);
+    BreakdownRow getRow(int row);
 
     /**
      * Drops what was computed from the rows, so that it is computed again.

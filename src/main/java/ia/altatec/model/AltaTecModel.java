@@ -9,7 +9,7 @@ import com.ib.nia.refstore.Channel;
 
 import feature.volatilitylab.base.AbstractExpiriesSetting;
 import feature.volatilitylab.base.ExchangeSelectionSetting;
-import feature.volatilitylab.ui.ColorScheme;
+import feature.volatilitylab.ui.ShownExpiries;
 
 import ia.altatec.AppTheme;
 import ia.altatec.ImportedFit;
@@ -86,7 +86,7 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
      */
     private final Set<WintabCallback> listeners = new CopyOnWriteArraySet<>();
     private final RecordList records = new RecordList();
-    private final ColorScheme exchangeSelection;
+    private final ShownExpiries exchangeSelection;
     /**
      * Null after destroy, and the getters below then return empty defaults. ContractSwitcher
      * replaces it and destroys the previous session.
@@ -124,7 +124,7 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
         return this.view.getOrMakeContent();
     }
 
-    public ColorScheme getExchangeSelection() {
+    public ShownExpiries getExchangeSelection() {
         return this.exchangeSelection;
     }
 
@@ -143,7 +143,7 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
         this.session = new AtomicReference<>(new UnderlyingModelView(this, Contract2.EMPTY));
         this.view = iview;
         // Must come after view is assigned, because getContent goes through the view.
-        this.exchangeSelection = new ColorScheme(this.getContent().getExpiriesSetting());
+        this.exchangeSelection = new ShownExpiries(this.getContent().getExpiriesSetting());
         if (ExceptionCauses.counter != 0) {
             n++;
             reentryCount = n;

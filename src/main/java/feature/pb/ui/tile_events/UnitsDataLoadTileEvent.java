@@ -1,6 +1,6 @@
 package feature.pb.ui.tile_events;
 
-import feature.performance.ColorScheme;
+import feature.performance.BreakdownRow;
 
 import java.awt.Component;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import obtator.jutils.ExceptionCauses;
 
 public class UnitsDataLoadTileEvent extends TileEvent {
-  private final List<ColorScheme> items;
+  private final List<BreakdownRow> items;
   private final UnitsDataLoadEvent.Type type;
   private String label;
 
@@ -20,7 +20,7 @@ public class UnitsDataLoadTileEvent extends TileEvent {
     this.label = label;
   }
 
-  public List<ColorScheme> getItems() {
+  public List<BreakdownRow> getItems() {
     return items;
   }
 
@@ -32,7 +32,7 @@ public class UnitsDataLoadTileEvent extends TileEvent {
     return label;
   }
 
-  public UnitsDataLoadTileEvent(Component source, UnitsDataLoadEvent.Type type, List<ColorScheme> items) {
+  public UnitsDataLoadTileEvent(Component source, UnitsDataLoadEvent.Type type, List<BreakdownRow> items) {
     super(source);
     this.type = type;
     this.items = items;

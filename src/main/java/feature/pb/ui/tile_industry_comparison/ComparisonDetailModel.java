@@ -1,6 +1,6 @@
 package feature.pb.ui.tile_industry_comparison;
 
-import feature.performance.ColorScheme;
+import feature.performance.BreakdownRow;
 import feature.performance.detailswindow.BreakdownSource;
 import feature.performance.detailswindow.BreakdownRows;
 import feature.pb.ui.tile_events.UnitsDataLoadEvent;
@@ -36,7 +36,7 @@ class ComparisonDetailModel implements BreakdownSource {
   public List<? extends BreakdownItem> getBreakdown(BreakdownRows rows, int grouping) {
     List<Item> items = new ArrayList<Item>();
     for (int i = 0; i < rows.getRowCount(); i++) {
-      ColorScheme row = rows.getRow(i);
+      BreakdownRow row = rows.getRow(i);
       items.add(new Item(row.getName(), row.getValue()));
     }
     Collections.sort(items, new Comparator<Item>() {

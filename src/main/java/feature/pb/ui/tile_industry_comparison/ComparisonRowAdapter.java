@@ -1,6 +1,6 @@
 package feature.pb.ui.tile_industry_comparison;
 
-import feature.performance.ColorScheme;
+import feature.performance.BreakdownRow;
 import feature.performance.detailswindow.BreakdownSource;
 import feature.performance.detailswindow.BreakdownRows;
 import feature.performance.detailswindow.RowObserver;
@@ -61,7 +61,7 @@ public class ComparisonRowAdapter implements BreakdownRows {
   }
 
   @Override
-  public ColorScheme getRow(int row) {
+  public BreakdownRow getRow(int row) {
     return source.getItems().get(row);
   }
 

@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 
 class ApplyAndCloseAction extends AbstractAction {
 	
-	final ColorScheme owner;
+	final ItemColorDialog owner;
 	
-	ApplyAndCloseAction(final ColorScheme owner, final String actionCommand) {
+	ApplyAndCloseAction(final ItemColorDialog owner, final String actionCommand) {
 		super(actionCommand);
 		this.owner = owner;
 	}
@@ -17,7 +17,7 @@ class ApplyAndCloseAction extends AbstractAction {
 	public void actionPerformed(ActionEvent e) {
 		// Applies the selection before dispose, while the owner's target and selection are still
 		// read from it.
-		ColorScheme.getTarget(owner).apply(ColorScheme.getSelection(owner));
+		ItemColorDialog.getTarget(owner).apply(ItemColorDialog.getSelection(owner));
 		owner.dispose();
 	}
 

@@ -9,9 +9,9 @@ import javax.swing.AbstractAction;
 	 */
 	class CloseDialogAction extends AbstractAction {
 
-	final ColorScheme owner;
+	final ItemColorDialog owner;
 	
-	CloseDialogAction(final ColorScheme owner, final String actionCommand) {
+	CloseDialogAction(final ItemColorDialog owner, final String actionCommand) {
 		super(actionCommand);
 		this.owner = owner;
 	}

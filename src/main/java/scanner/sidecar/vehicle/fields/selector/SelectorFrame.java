@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
  * hidden, and when the focus goes from it to a window other than the anchor's. Its root pane keeps
  * the basic look, so the colours of its theme show.
  */
-public class SelectorFrame extends JWindow implements ColorScheme {
+public class SelectorFrame extends JWindow implements ThemedWindow {
     private static final long serialVersionUID = 1L;
 
     private final Component m_anchor;

@@ -4,9 +4,9 @@ import javax.swing.JRootPane;
 import javax.swing.plaf.basic.BasicRootPaneUI;
 
 class SelectorRootPane extends JRootPane {
-    final ColorScheme owner;
+    final ThemedWindow owner;
 
-    SelectorRootPane(ColorScheme owner) {
+    SelectorRootPane(ThemedWindow owner) {
         this.owner = owner;
     }
 

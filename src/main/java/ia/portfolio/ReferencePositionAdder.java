@@ -3,10 +3,10 @@ package ia.portfolio;
 /**
  * Puts the reference position into the portfolio of a frame, through the portfolio manager.
  */
-class ColorScheme {
+class ReferencePositionAdder {
     final PortfolioManager manager;
 
-    ColorScheme(PortfolioManager manager) {
+    ReferencePositionAdder(PortfolioManager manager) {
         this.manager = manager;
     }
 

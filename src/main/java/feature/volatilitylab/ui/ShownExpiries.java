@@ -11,12 +11,12 @@ import javax.swing.event.ChangeListener;
 /**
  * The expiries that a model currently shows, kept in step with its expiries setting.
  */
-public class ColorScheme
+public class ShownExpiries
 {
 	private final AbstractExpiriesSetting m_setting;
 	private volatile List<String> m_selectedExpiries;
 
-	public ColorScheme(AbstractExpiriesSetting setting)
+	public ShownExpiries(AbstractExpiriesSetting setting)
 	{
 		m_setting = setting;
 		update();

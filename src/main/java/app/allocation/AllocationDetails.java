@@ -16,7 +16,7 @@ import jutils.ArString;
  * accounts that it allocates to (6095). A group is sent as its name, or as name:method when it
  * has a default allocation method.
  */
-public class ColorScheme implements AllocationOutcome {
+public class AllocationDetails implements AllocationOutcome {
    private static final String DEFAULT_METHOD = "AvailableEquity";
 
    private final String owner;
@@ -26,7 +26,7 @@ public class ColorScheme implements AllocationOutcome {
    private final List<String> accounts;
    private final Map<String, String> methods = new HashMap<String, String>();
 
-   public ColorScheme(TextCodec message) {
+   public AllocationDetails(TextCodec message) {
       owner = message.get(553);
       primaryGroups = readGroups(message.get("6160"));
       secondaryGroups = readGroups(message.get("6161"));

@@ -4,7 +4,7 @@ package feature.performance;
  * A row of a performance breakdown: what it stands for, its value and the value that it is
  * measured against.
  */
-public abstract class ColorScheme {
+public abstract class BreakdownRow {
 
     public abstract String getName();
 

@@ -3,6 +3,6 @@ package scanner.sidecar.vehicle.fields.selector;
 /**
  * A window that takes its colours from a selector theme rather than from the look and feel.
  */
-public interface ColorScheme {
+public interface ThemedWindow {
     SelectorTheme getTheme();
 }

@@ -14,7 +14,7 @@ import javax.swing.JPanel;
  * Lets the user pick the color of a model item: OK applies the chosen color to the target and
  * closes the dialog, Cancel closes it and changes nothing.
  */
-public class ColorScheme extends JDialog {
+public class ItemColorDialog extends JDialog {
     /** What takes the chosen color. */
     public interface Target {
         void apply(Color color);
@@ -23,7 +23,7 @@ public class ColorScheme extends JDialog {
     private final Target target;
     private final JColorChooser chooser;
 
-    public ColorScheme(Window owner, String title, Color initial, Target target) {
+    public ItemColorDialog(Window owner, String title, Color initial, Target target) {
         super(owner, title, ModalityType.APPLICATION_MODAL);
         this.target = target;
         this.chooser = new JColorChooser(initial != null ? initial : Color.BLACK);
@@ -36,11 +36,11 @@ public class ColorScheme extends JDialog {
         setLocationRelativeTo(owner);
     }
 
-    static Target getTarget(ColorScheme dialog) {
+    static Target getTarget(ItemColorDialog dialog) {
         return dialog.target;
     }
 
-    static Color getSelection(ColorScheme dialog) {
+    static Color getSelection(ItemColorDialog dialog) {
         return dialog.chooser.getColor();
     }
 }

@@ -13,11 +13,11 @@ import elrelin.SecDef;
  * Answer to one content request of a tracker: the returned definitions are set on the partial
  * specs they describe, the request is marked filled, and the tracker delivers once all are.
  */
-class ColorScheme implements ProcessCallback {
+class ContentRequestCallback implements ProcessCallback {
     final DerivativesRequestTracker tracker;
     final Map.Entry<ContractKey, SortedSet<ContractSpec>> entry;
 
-    ColorScheme(DerivativesRequestTracker tracker, Map.Entry<ContractKey, SortedSet<ContractSpec>> entry) {
+    ContentRequestCallback(DerivativesRequestTracker tracker, Map.Entry<ContractKey, SortedSet<ContractSpec>> entry) {
         this.tracker = tracker;
         this.entry = entry;
     }
