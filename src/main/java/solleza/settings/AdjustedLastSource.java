@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The last price adjusted for dividends, id 36.
  */
-class ListSource extends ColumnPolicy {
+class AdjustedLastSource extends ColumnPolicy {
 
-   private ListSource() {
+   private AdjustedLastSource() {
       super(36, "Adjusted_Last", "Adj. last", "Adjusted last price", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   ListSource(SourceListVisitor marker) {
+   AdjustedLastSource(SourceListVisitor marker) {
       this();
    }
 

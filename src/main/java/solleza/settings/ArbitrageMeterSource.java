@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The arbitrage meter of a combination, id 62.
  */
-class SeparatorLabel extends ColumnPolicy {
+class ArbitrageMeterSource extends ColumnPolicy {
 
-   private SeparatorLabel() {
+   private ArbitrageMeterSource() {
       super(62, "Arbitrage_Meter", "Arbitrage", "Arbitrage meter", true, UpdateContext.MIDPOINT);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   SeparatorLabel(SourceListVisitor marker) {
+   ArbitrageMeterSource(SourceListVisitor marker) {
       this();
    }
 

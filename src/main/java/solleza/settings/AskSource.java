@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The ask price, id 3.
  */
-class BarSource extends ColumnPolicy {
+class AskSource extends ColumnPolicy {
 
-   private BarSource() {
+   private AskSource() {
       super(3, PriceSources.API_ASK, "Ask", "Ask price", false, UpdateContext.BID_ASK_SIMPLE);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   BarSource(SourceListVisitor marker) {
+   AskSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The yield of the ask price, id 7.
  */
-class SeriesRenderer extends ColumnPolicy {
+class AskYieldSource extends ColumnPolicy {
 
-   private SeriesRenderer() {
+   private AskYieldSource() {
       super(7, PriceSources.API_ASK_YIELD, "Ask yield", "Ask yield", false, UpdateContext.BID_ASK_SIMPLE);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   SeriesRenderer(SourceListVisitor marker) {
+   AskYieldSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The last indicative auction price, id 9.
  */
-class RendererList extends ColumnPolicy {
+class AuctionLastSource extends ColumnPolicy {
 
-   private RendererList() {
+   private AuctionLastSource() {
       super(9, PriceSources.API_AUCTION_INDIC_LAST, "Auction last", "Indicative auction last", false, UpdateContext.INDICATIVE_AUCTION);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   RendererList(SourceListVisitor marker) {
+   AuctionLastSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The yield of the bid price, id 6.
  */
-class SnapshotStore extends ColumnPolicy {
+class BidYieldSource extends ColumnPolicy {
 
-   private SnapshotStore() {
+   private BidYieldSource() {
       super(6, PriceSources.API_BID_YIELD, "Bid yield", "Bid yield", false, UpdateContext.BID_ASK_SIMPLE);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   SnapshotStore(SourceListVisitor marker) {
+   BidYieldSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The open interest of the calls, id 58.
  */
-class StepSource extends ColumnPolicy {
+class CallOpenInterestSource extends ColumnPolicy {
 
-   private StepSource() {
+   private CallOpenInterestSource() {
       super(58, PriceSources.API_CALL_OPEN_INTEREST, "Call open int.", "Call open interest", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   StepSource(SourceListVisitor marker) {
+   CallOpenInterestSource(SourceListVisitor marker) {
       this();
    }
 

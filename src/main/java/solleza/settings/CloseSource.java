@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The closing price, id 26.
  */
-class Renderer extends ColumnPolicy {
+class CloseSource extends ColumnPolicy {
 
-   private Renderer() {
+   private CloseSource() {
       super(26, "Close", "Close", "Close price", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   Renderer(SourceListVisitor marker) {
+   CloseSource(SourceListVisitor marker) {
       this();
    }
 

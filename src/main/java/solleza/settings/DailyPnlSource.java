@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The daily profit and loss of a futures position, id 8.
  */
-class UnitSource extends ColumnPolicy {
+class DailyPnlSource extends ColumnPolicy {
 
-   private UnitSource() {
+   private DailyPnlSource() {
       super(8, PriceSources.API_DAILY_PNL, "Daily P&L", "Daily P&L", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   UnitSource(SourceListVisitor marker) {
+   DailyPnlSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The short stock fee rate, id 28.
  */
-class ColumnSpecBuilder extends ColumnPolicy {
+class FeeRateSource extends ColumnPolicy {
 
-   private ColumnSpecBuilder() {
+   private FeeRateSource() {
       super(28, PriceSources.API_FEE_RATE, "Fee", "Fee rate", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   ColumnSpecBuilder(SourceListVisitor marker) {
+   FeeRateSource(SourceListVisitor marker) {
       this();
    }
 

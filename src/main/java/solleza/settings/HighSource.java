@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The high price, id 30.
  */
-class MouseEventUtil extends ColumnPolicy {
+class HighSource extends ColumnPolicy {
 
-   private MouseEventUtil() {
+   private HighSource() {
       super(30, "High", "High", "High price", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   MouseEventUtil(SourceListVisitor marker) {
+   HighSource(SourceListVisitor marker) {
       this();
    }
 

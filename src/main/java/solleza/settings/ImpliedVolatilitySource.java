@@ -5,11 +5,11 @@ import solleza.update.UpdateContext;
 /**
  * The implied volatility of the options, id 14 or 15 when adjusted.
  */
-class PlotContainer extends ColumnPolicy {
+class ImpliedVolatilitySource extends ColumnPolicy {
 
    private final boolean adjusted;
 
-   PlotContainer(boolean adjusted, SourceListVisitor marker) {
+   ImpliedVolatilitySource(boolean adjusted, SourceListVisitor marker) {
       super(adjusted ? 15 : 14, adjusted ? PriceSources.API_OPTION_IMPLIED_VOLATILITY : PriceSources.API_OPTION_IMPLIED_VOL, adjusted ? "Impl. vol. (adj.)" : "Impl. vol.", adjusted ? "Option implied volatility, adjusted" : "Option implied volatility", false, UpdateContext.TRADES);
       this.adjusted = adjusted;
    }

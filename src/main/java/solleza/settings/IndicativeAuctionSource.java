@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The indicative auction price, id 24.
  */
-class RuntimeFlags extends ColumnPolicy {
+class IndicativeAuctionSource extends ColumnPolicy {
 
-   private RuntimeFlags() {
+   private IndicativeAuctionSource() {
       super(24, PriceSources.API_INDICATIVE_AUCTION, "Indicative", "Indicative auction", true, UpdateContext.INDICATIVE_AUCTION);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   RuntimeFlags(SourceListVisitor marker) {
+   IndicativeAuctionSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The last traded price, id 1.
  */
-class SnapshotManager extends ColumnPolicy {
+class LastSource extends ColumnPolicy {
 
-   private SnapshotManager() {
+   private LastSource() {
       super(1, PriceSources.API_LAST, "Last", "Last price", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   SnapshotManager(SourceListVisitor marker) {
+   LastSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The yield of the last traded price, id 4.
  */
-class AreaSource extends ColumnPolicy {
+class LastYieldSource extends ColumnPolicy {
 
-   private AreaSource() {
+   private LastYieldSource() {
       super(4, PriceSources.API_LAST_YIELD, "Last yield", "Last yield", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   AreaSource(SourceListVisitor marker) {
+   LastYieldSource(SourceListVisitor marker) {
       this();
    }
 

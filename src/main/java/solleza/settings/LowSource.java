@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The low price, id 31.
  */
-class ColumnLayoutDialog extends ColumnPolicy {
+class LowSource extends ColumnPolicy {
 
-   private ColumnLayoutDialog() {
+   private LowSource() {
       super(31, "Low", "Low", "Low price", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   ColumnLayoutDialog(SourceListVisitor marker) {
+   LowSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,11 +5,11 @@ import solleza.update.UpdateContext;
 /**
  * The midpoint of bid and ask; adjusted, the NAV ask, id 22 or 23 when adjusted.
  */
-class ItemLabelGenerator extends ColumnPolicy {
+class MidpointSource extends ColumnPolicy {
 
    private final boolean adjusted;
 
-   ItemLabelGenerator(boolean adjusted, SourceListVisitor marker) {
+   MidpointSource(boolean adjusted, SourceListVisitor marker) {
       super(adjusted ? 23 : 22, adjusted ? PriceSources.API_NAV_ASK : PriceSources.API_MID_POINT, adjusted ? "NAV ask" : "Midpoint", adjusted ? "NAV ask" : "Midpoint", false, UpdateContext.MIDPOINT);
       this.adjusted = adjusted;
    }

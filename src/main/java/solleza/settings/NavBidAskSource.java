@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The averaged NAV bid and ask of a fund, id 57.
  */
-class ColorScheme extends ColumnPolicy {
+class NavBidAskSource extends ColumnPolicy {
 
-   private ColorScheme() {
+   private NavBidAskSource() {
       super(57, PriceSources.API_NAV_BID_ASK, "NAV bid/ask", "NAV bid and ask", true, UpdateContext.NAV_BID_ASK);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   ColorScheme(SourceListVisitor marker) {
+   NavBidAskSource(SourceListVisitor marker) {
       this();
    }
 

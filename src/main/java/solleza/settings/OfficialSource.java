@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The official price of the exchange, id 2.
  */
-class LineRenderer extends ColumnPolicy {
+class OfficialSource extends ColumnPolicy {
 
-   private LineRenderer() {
+   private OfficialSource() {
       super(2, PriceSources.API_OFFICIAL, "Official", "Official price", false, UpdateContext.BID_ASK_SIMPLE);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   LineRenderer(SourceListVisitor marker) {
+   OfficialSource(SourceListVisitor marker) {
       this();
    }
 

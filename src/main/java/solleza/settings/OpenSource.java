@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The opening price, id 29.
  */
-class RouteEntry extends ColumnPolicy {
+class OpenSource extends ColumnPolicy {
 
-   private RouteEntry() {
+   private OpenSource() {
       super(29, "Open", "Open", "Open price", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   RouteEntry(SourceListVisitor marker) {
+   OpenSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,11 +5,11 @@ import solleza.update.UpdateContext;
 /**
  * The volume of the options; adjusted, their open interest, id 16 or 17 when adjusted.
  */
-class DesktopEntry extends ColumnPolicy {
+class OptionVolumeSource extends ColumnPolicy {
 
    private final boolean adjusted;
 
-   DesktopEntry(boolean adjusted, SourceListVisitor marker) {
+   OptionVolumeSource(boolean adjusted, SourceListVisitor marker) {
       super(adjusted ? 17 : 16, adjusted ? PriceSources.API_OPTION_OPEN_INTEREST : PriceSources.API_OPTION_VOLUME, adjusted ? "Opt. open int." : "Opt. volume", adjusted ? "Option open interest" : "Option volume", false, UpdateContext.TRADES);
       this.adjusted = adjusted;
    }

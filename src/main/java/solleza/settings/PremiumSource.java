@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The premium, for contracts without quotes, id 5.
  */
-class ScatterSource extends ColumnPolicy {
+class PremiumSource extends ColumnPolicy {
 
-   private ScatterSource() {
+   private PremiumSource() {
       super(5, PriceSources.API_PREM, "Premium", "Premium", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   ScatterSource(SourceListVisitor marker) {
+   PremiumSource(SourceListVisitor marker) {
       this();
    }
 

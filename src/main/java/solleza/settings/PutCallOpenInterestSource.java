@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The ratio of put to call open interest, id 61.
  */
-class AccessMarker extends ColumnPolicy {
+class PutCallOpenInterestSource extends ColumnPolicy {
 
-   private AccessMarker() {
+   private PutCallOpenInterestSource() {
       super(61, "Option_Open_Interest_Put_Call_Ratio", "Opt. OI P/C", "Option open interest put/call ratio", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   AccessMarker(SourceListVisitor marker) {
+   PutCallOpenInterestSource(SourceListVisitor marker) {
       this();
    }
 

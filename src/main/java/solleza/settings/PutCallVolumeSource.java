@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The ratio of put to call option volume, id 60.
  */
-class ConditionSource extends ColumnPolicy {
+class PutCallVolumeSource extends ColumnPolicy {
 
-   private ConditionSource() {
+   private PutCallVolumeSource() {
       super(60, "Option_Volume_Put_Call_Ratio", "Opt. vol. P/C", "Option volume put/call ratio", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   ConditionSource(SourceListVisitor marker) {
+   PutCallVolumeSource(SourceListVisitor marker) {
       this();
    }
 

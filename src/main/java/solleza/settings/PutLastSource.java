@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The last price of the puts, id 18.
  */
-class PutCallSource extends ColumnPolicy {
+class PutLastSource extends ColumnPolicy {
 
-   private PutCallSource() {
+   private PutLastSource() {
       super(18, PriceSources.API_PUT_LAST, "Put last", "Put last price", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   PutCallSource(SourceListVisitor marker) {
+   PutLastSource(SourceListVisitor marker) {
       this();
    }
 

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The open interest of the puts, id 59.
  */
-class AlarmOperation extends ColumnPolicy {
+class PutOpenInterestSource extends ColumnPolicy {
 
-   private AlarmOperation() {
+   private PutOpenInterestSource() {
       super(59, PriceSources.API_PUT_OPEN_INTEREST, "Put open int.", "Put open interest", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   AlarmOperation(SourceListVisitor marker) {
+   PutOpenInterestSource(SourceListVisitor marker) {
       this();
    }
 

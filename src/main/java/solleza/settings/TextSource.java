@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * A value shown as text, id 49.
  */
-class TextDrawer extends ColumnPolicy {
+class TextSource extends ColumnPolicy {
 
-   private TextDrawer() {
+   private TextSource() {
       super(49, "Text", "Text", "Text value", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   TextDrawer(SourceListVisitor marker) {
+   TextSource(SourceListVisitor marker) {
       this();
    }
 }

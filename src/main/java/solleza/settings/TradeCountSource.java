@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The number of trades, id 34.
  */
-class JobSource extends ColumnPolicy {
+class TradeCountSource extends ColumnPolicy {
 
-   private JobSource() {
+   private TradeCountSource() {
       super(34, "Count", "Count", "Trade count", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   JobSource(SourceListVisitor marker) {
+   TradeCountSource(SourceListVisitor marker) {
       this();
    }
 

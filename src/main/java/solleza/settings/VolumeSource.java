@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The traded volume, id 32.
  */
-class DesktopService extends ColumnPolicy {
+class VolumeSource extends ColumnPolicy {
 
-   private DesktopService() {
+   private VolumeSource() {
       super(32, "Volume", "Volume", "Volume", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   DesktopService(SourceListVisitor marker) {
+   VolumeSource(SourceListVisitor marker) {
       this();
    }
 

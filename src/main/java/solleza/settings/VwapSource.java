@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The volume weighted average price, id 35.
  */
-class DialogContext extends ColumnPolicy {
+class VwapSource extends ColumnPolicy {
 
-   private DialogContext() {
+   private VwapSource() {
       super(35, "WAP", "WAP", "Weighted average price", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   DialogContext(SourceListVisitor marker) {
+   VwapSource(SourceListVisitor marker) {
       this();
    }
 
