@@ -1,7 +1,7 @@
 package jconnection;
 
 import obtator.jclient.login.LoginUser;
-import obtator.jconnection.ColorScheme;
+import obtator.jconnection.LogonHandlerFactory;
 import obtator.jfix.FixMessageBase;
 
 /**
@@ -9,7 +9,7 @@ import obtator.jfix.FixMessageBase;
  * (98=0) and the heartbeat interval in seconds (108). obtator.jconnection.FixLogonHandlerHolder
  * loads it by name.
  */
-public class FixLogonHandlerFactory implements ColorScheme {
+public class FixLogonHandlerFactory implements LogonHandlerFactory {
     public static final int ENCRYPT_METHOD = 98;
     public static final int HEARTBEAT_INTERVAL = 108;
     public static final int HEARTBEAT_SECONDS = 30;

@@ -7,7 +7,7 @@ import obtator.jutils.Log2;
 public class FixLogonHandlerHolder
 {
   private static final String FACTORY_CLASS_NAME = "jconnection.FixLogonHandlerFactory";
-  private static ColorScheme factory = null;
+  private static LogonHandlerFactory factory = null;
   
   public static boolean hasFactory() {
     return factory != null;
@@ -20,13 +20,13 @@ public class FixLogonHandlerHolder
    * there is one and the thread context loader otherwise. Any failure is logged and null is
    * returned, and the next call tries again.
    */
-  public static ColorScheme getFactory()
+  public static LogonHandlerFactory getFactory()
   {
     if (factory == null) {
       try {
         DownloadManager downloadManager = DownloadService.getManager();
         ClassLoader classLoader = downloadManager != null ? downloadManager.ensureClassLoader() : Thread.currentThread().getContextClassLoader();
-        factory = (ColorScheme)Class.forName("jconnection.FixLogonHandlerFactory", true, classLoader).newInstance();
+        factory = (LogonHandlerFactory)Class.forName("jconnection.FixLogonHandlerFactory", true, classLoader).newInstance();
       }
       catch (Throwable t) {
         Log2.logError(t);

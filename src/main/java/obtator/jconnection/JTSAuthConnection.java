@@ -260,7 +260,7 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
         FixMessageBase logon = new FixMessageBase('A') {
             @Override
             public void writeBody(StringBuffer body) {
-                ColorScheme factory = FixLogonHandlerHolder.getFactory();
+                LogonHandlerFactory factory = FixLogonHandlerHolder.getFactory();
                 if (factory != null) {
                     factory.writeLogonFields(body, m_user);
                 }
