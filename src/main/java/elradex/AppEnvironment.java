@@ -22,7 +22,7 @@ import optionmodel.ModelTracker;
 
 import zentalix.EnlargedCLSPscanTransporter;
 import zentalix.EnlargedCLSPscanTransporterITF;
-import zentalix.PscanTransporterITF$Factory;
+import zentalix.PscanTransporterITF;
 
 /**
  * The investment analytics environment: its settings and storage folder, and the services that
@@ -185,7 +185,7 @@ public class AppEnvironment {
     public synchronized EnlargedCLSPscanTransporterITF getPriceScanTransporter() {
         if (m_priceScanTransporter == null) {
             initialize();
-            m_priceScanTransporter = new EnlargedCLSPscanTransporter(PscanTransporterITF$Factory.createInstance(
+            m_priceScanTransporter = new EnlargedCLSPscanTransporter(PscanTransporterITF.Factory.createInstance(
                     m_settings.getProperty(PSCAN_SERVER, "localhost:80"), "ia", new ThreadGroup("PriceScan")));
         }
         return m_priceScanTransporter;

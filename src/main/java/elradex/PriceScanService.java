@@ -14,7 +14,7 @@ import psagg.BasicPositionIf;
 import psagg.PricescanRequestIf;
 import psagg.PricescanResponseIf;
 
-import zentalix.EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF;
+import zentalix.EnlargedCLSPscanTransporterITF;
 
 /**
  * Prices the positions of a scan request through the price scan transporter of the analytics.
@@ -43,7 +43,7 @@ public final class PriceScanService {
     }
 
     /** Gathers the price sets of one request and answers it when none is missing. */
-    private static final class ScanCollector implements EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF {
+    private static final class ScanCollector implements EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF {
         private final PricescanRequestIf m_request;
         private final PricescanResponseIf m_response;
         private final Map<ContractID, TheoreticalPriceSet> m_results = new HashMap<ContractID, TheoreticalPriceSet>();

@@ -22,7 +22,7 @@ import psagg.PricescanControlIf;
 import psagg.PricescanRequestIf;
 import psagg.PricescanResponseIf;
 
-import zentalix.PscanTransporterITF$DomainRangeSpec;
+import zentalix.PscanTransporterITF;
 
 /**
  * Launches the portfolio price scans of the analytics: the price set of each position comes from
@@ -91,8 +91,8 @@ public final class PricescanLauncher {
         }
 
         @Override
-        public PscanTransporterITF$DomainRangeSpec getDomainRangeSpec() {
-            return PscanTransporterITF$DomainRangeSpec.forRangeChange(m_request.getExpectedDomainRangeChange(),
+        public PscanTransporterITF.DomainRangeSpec getDomainRangeSpec() {
+            return PscanTransporterITF.DomainRangeSpec.forRangeChange(m_request.getExpectedDomainRangeChange(),
                     m_request.getHalfGridCount());
         }
 

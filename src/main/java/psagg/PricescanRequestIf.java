@@ -8,7 +8,7 @@ import com.ib.jolt.ref.interest.InterestRate;
 import com.ib.jolt.ref.time.Expiry;
 import com.ib.jolt.util.Holder;
 
-import zentalix.PscanTransporterITF$DomainRangeSpec;
+import zentalix.PscanTransporterITF;
 
 /**
  * What a price scan of positions asks the client for: the positions, their contracts and the
@@ -30,5 +30,5 @@ public interface PricescanRequestIf {
     void getInterestRate(Currency currency, Holder<InterestRate> holder);
 
     /** The prices of the underlying that the scan steps through. */
-    PscanTransporterITF$DomainRangeSpec getDomainRangeSpec();
+    PscanTransporterITF.DomainRangeSpec getDomainRangeSpec();
 }

@@ -1,9 +1,9 @@
 package var;
 
-import zentalix.EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF;
+import zentalix.EnlargedCLSPscanTransporterITF;
 
 /**
  * Base of the listeners that receive the theoretical price sets of a price scan.
  */
-public abstract class TheoreticalPriceListener implements EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF {
+public abstract class TheoreticalPriceListener implements EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF {
 }

@@ -9,12 +9,12 @@ import java.util.Map;
 // Closing volatility ready notifier.
 class ClosingVolNotifier implements Runnable
 {
-  final PscanTransporterITF$PscanServerType serverType;
+  final PscanTransporterITF.PscanServerType serverType;
   final Map<ContractID, Double>     volumes;
   final PscanTransporter            delegate;
 
   ClosingVolNotifier(final PscanTransporter          delegate,
-                   final PscanTransporterITF$PscanServerType serverType,
+                   final PscanTransporterITF.PscanServerType serverType,
                    final Map<ContractID, Double>   volumes)
   {
     this.delegate                 = delegate;
@@ -26,7 +26,7 @@ class ClosingVolNotifier implements Runnable
   public void run()
   {
     // A notification that runs after destroy is dropped with a warning, not delivered.
-    if  (PscanTransporter.state(delegate) == PscanTransporter$State.Destroyed)
+    if  (PscanTransporter.state(delegate) == PscanTransporter.State.Destroyed)
          LogWriter.Warn(this, "Already destroyed PscanTransporter");
     else
     {

@@ -9,12 +9,12 @@ import java.util.TimerTask;
 /** Timer task that calls requestClosingVols(). */
 class ClosingVolTimerTask extends TimerTask
 {
-  final PscanTransporterITF$PscanServerType      type;
+  final PscanTransporterITF.PscanServerType      type;
   final Set<ContractID>                          contracts;
   final PscanTransporter                         owner;
 
   ClosingVolTimerTask(final PscanTransporter                        owner,
-                      final PscanTransporterITF$PscanServerType     type,
+                      final PscanTransporterITF.PscanServerType     type,
                       final Set<ContractID>                         contracts
                       )
   {

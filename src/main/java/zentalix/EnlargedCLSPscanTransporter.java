@@ -28,14 +28,14 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   private static final long REFRESH_MILLIS = 60000L;
 
   private final PscanTransporterITF transporter;
-  private final Map<ContractID, List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF>> listeners =
-      new ConcurrentHashMap<ContractID, List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF>>();
+  private final Map<ContractID, List<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF>> listeners =
+      new ConcurrentHashMap<ContractID, List<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF>>();
   private final AtomicLong sequence = new AtomicLong();
-  private final Map<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, Long>> answered =
-      Collections.synchronizedMap(new WeakHashMap<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, Long>>());
+  private final Map<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF, Map<ContractID, Long>> answered =
+      Collections.synchronizedMap(new WeakHashMap<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF, Map<ContractID, Long>>());
   private final Timer timer = new Timer("EnlargedCLSPscan-refresh", true);
-  private final Map<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, TimerTask>> next =
-      new WeakHashMap<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF, Map<ContractID, TimerTask>>();
+  private final Map<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF, Map<ContractID, TimerTask>> next =
+      new WeakHashMap<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF, Map<ContractID, TimerTask>>();
 
   public EnlargedCLSPscanTransporter(PscanTransporterITF transporter)
   {
@@ -44,7 +44,7 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   }
 
   @Override
-  public synchronized void register(final ContractID conid, final EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
+  public synchronized void register(final ContractID conid, final EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF listener)
   {
     Map<ContractID, Long> times = answered.get(listener);
     Long last = times == null ? null : times.get(conid);
@@ -62,9 +62,9 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   }
 
   @Override
-  public synchronized void unregister(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
+  public synchronized void unregister(ContractID conid, EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF listener)
   {
-    List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF> list = listeners.get(conid);
+    List<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF> list = listeners.get(conid);
     if (list != null)
       list.remove(listener);
     Map<ContractID, TimerTask> tasks = next.get(listener);
@@ -76,7 +76,7 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
       times.remove(conid);
   }
 
-  private Map<ContractID, TimerTask> nextOf(EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
+  private Map<ContractID, TimerTask> nextOf(EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF listener)
   {
     Map<ContractID, TimerTask> tasks = next.get(listener);
     if (tasks == null)
@@ -85,39 +85,39 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   }
 
   /** The task asks for the contract unless it was unregistered or registered again since. */
-  private synchronized void subscribeWhenNext(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener,
+  private synchronized void subscribeWhenNext(ContractID conid, EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF listener,
                                               TimerTask task)
   {
     if (nextOf(listener).remove(conid, task))
       subscribe(conid, listener);
   }
 
-  private void subscribe(ContractID conid, EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener)
+  private void subscribe(ContractID conid, EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF listener)
   {
-    List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF> list = listeners.get(conid);
+    List<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF> list = listeners.get(conid);
     if (list == null)
     {
-      listeners.putIfAbsent(conid, new CopyOnWriteArrayList<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF>());
+      listeners.putIfAbsent(conid, new CopyOnWriteArrayList<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF>());
       list = listeners.get(conid);
     }
     boolean waiting = !list.isEmpty();
     if (!list.contains(listener))
       list.add(listener);
     if (!waiting)
-      transporter.requestTps(PscanTransporterITF$PscanServerType.CLS, "ecls" + sequence.incrementAndGet(),
+      transporter.requestTps(PscanTransporterITF.PscanServerType.CLS, "ecls" + sequence.incrementAndGet(),
                              Collections.singleton(conid));
   }
 
   @Override
-  public synchronized void onTPSReady(PscanTransporterITF$PscanServerType serverType, String reqId, List<TheoreticalPriceSet> tpsSets)
+  public synchronized void onTPSReady(PscanTransporterITF.PscanServerType serverType, String reqId, List<TheoreticalPriceSet> tpsSets)
   {
-    if (serverType != PscanTransporterITF$PscanServerType.CLS)
+    if (serverType != PscanTransporterITF.PscanServerType.CLS)
       return;
     for (TheoreticalPriceSet tps : tpsSets)
     {
-      List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF> list = listeners.remove(tps.getConid());
+      List<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF> list = listeners.remove(tps.getConid());
       if (list != null)
-        for (EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener : list)
+        for (EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF listener : list)
         {
           answered(listener, tps.getConid());
           listener.onPriceSet(tps);
@@ -126,20 +126,20 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   }
 
   @Override
-  public synchronized void onTPSRejected(PscanTransporterITF$PscanServerType serverType, String reqId, ContractID conId, String reason)
+  public synchronized void onTPSRejected(PscanTransporterITF.PscanServerType serverType, String reqId, ContractID conId, String reason)
   {
-    if (serverType != PscanTransporterITF$PscanServerType.CLS)
+    if (serverType != PscanTransporterITF.PscanServerType.CLS)
       return;
-    List<EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF> list = listeners.remove(conId);
+    List<EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF> list = listeners.remove(conId);
     if (list != null)
-      for (EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener : list)
+      for (EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF listener : list)
       {
         answered(listener, conId);
         listener.onPriceSetFailed(conId);
       }
   }
 
-  private void answered(EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener, ContractID conid)
+  private void answered(EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF listener, ContractID conid)
   {
     synchronized (answered)
     {
@@ -154,7 +154,7 @@ public class EnlargedCLSPscanTransporter implements EnlargedCLSPscanTransporterI
   }
 
   @Override
-  public void onClosingVolReady(PscanTransporterITF$PscanServerType serverType, Map<ContractID, Double> volumes)
+  public void onClosingVolReady(PscanTransporterITF.PscanServerType serverType, Map<ContractID, Double> volumes)
   {
   }
 

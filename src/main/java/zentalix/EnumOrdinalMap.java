@@ -6,8 +6,8 @@ class EnumOrdinalMap
   /**
    * Slots are indexed by enum ordinal; a slot not set below stays 0, meaning no mapped case.
    */
-  final static int[] serverTypeMap = new int[PscanTransporterITF$PscanServerType.values().length];
-  final static int[] responseTypeMap = new int[PsResponseCommand$PsResponseType.values().length];
+  final static int[] serverTypeMap = new int[PscanTransporterITF.PscanServerType.values().length];
+  final static int[] responseTypeMap = new int[PsResponseCommand.PsResponseType.values().length];
 
   static
   {
@@ -15,37 +15,37 @@ class EnumOrdinalMap
     // slot at 0.
     try
     {
-      serverTypeMap[PscanTransporterITF$PscanServerType.DYNAMIC.ordinal()] = 1;
+      serverTypeMap[PscanTransporterITF.PscanServerType.DYNAMIC.ordinal()] = 1;
     }
     catch(final NoSuchFieldError  e) { }
 
     try
     {
-      serverTypeMap[PscanTransporterITF$PscanServerType.CLS.ordinal()] = 2;
+      serverTypeMap[PscanTransporterITF.PscanServerType.CLS.ordinal()] = 2;
     }
     catch(final NoSuchFieldError  e) { }
 
     try
     {
-      responseTypeMap[PsResponseCommand$PsResponseType.CLVOL.ordinal()] = 1;
+      responseTypeMap[PsResponseCommand.PsResponseType.CLVOL.ordinal()] = 1;
     }
     catch(final NoSuchFieldError  e) { }
 
     try
     {
-      responseTypeMap[PsResponseCommand$PsResponseType.PUBLISH.ordinal()] = 2;
+      responseTypeMap[PsResponseCommand.PsResponseType.PUBLISH.ordinal()] = 2;
     }
     catch(final NoSuchFieldError  e) { }
 
     try
     {
-      responseTypeMap[PsResponseCommand$PsResponseType.REJECT.ordinal()] = 3;
+      responseTypeMap[PsResponseCommand.PsResponseType.REJECT.ordinal()] = 3;
     }
     catch(final NoSuchFieldError  e) { }
 
     try
     {
-      responseTypeMap[PsResponseCommand$PsResponseType.END.ordinal()] = 4;
+      responseTypeMap[PsResponseCommand.PsResponseType.END.ordinal()] = 4;
     }
     catch(final NoSuchFieldError  e) { }
   }

@@ -27,9 +27,9 @@ public class PsRequestMessage
     this.subscriptions = subscriptions;
   }
 
-  public String getHttpRequestMessage(PscanTransporterITF$PscanServerType serverType,
-                                      DynPsConstants$PscanEncode     encode,
-                                      DynPsConstants$PscanEncodeFormat   format,
+  public String getHttpRequestMessage(PscanTransporterITF.PscanServerType serverType,
+                                      DynPsConstants.PscanEncode     encode,
+                                      DynPsConstants.PscanEncodeFormat   format,
                                       String                         seq)
   {
     StringBuilder message = new StringBuilder();
@@ -39,8 +39,8 @@ public class PsRequestMessage
     return appendRawRequestMessage(message, encode, format, seq) ? message.toString() : "";
   }
 
-  public String getRawRequestMessage(DynPsConstants$PscanEncode     encode,
-                                     DynPsConstants$PscanEncodeFormat   format,
+  public String getRawRequestMessage(DynPsConstants.PscanEncode     encode,
+                                     DynPsConstants.PscanEncodeFormat   format,
                                      String                         seq)
   {
     StringBuilder message = new StringBuilder();
@@ -48,12 +48,12 @@ public class PsRequestMessage
   }
 
   private boolean appendRawRequestMessage(StringBuilder            message,
-                                          DynPsConstants$PscanEncode       encode,
-                                          DynPsConstants$PscanEncodeFormat format,
+                                          DynPsConstants.PscanEncode       encode,
+                                          DynPsConstants.PscanEncodeFormat format,
                                           String                           seq)
   {
     // XDR skips the configure command; every other encoding starts the message with it.
-    boolean isXdr = DynPsConstants$PscanEncode.XDR.equals(encode);
+    boolean isXdr = DynPsConstants.PscanEncode.XDR.equals(encode);
     if  (!isXdr)
         message.append(encode.getConfigureCommand(user, seq));
 

@@ -11,16 +11,16 @@ import java.util.Map;
  */
 class PsResponseCommand
 {
-  private final PsResponseCommand$PsResponseType type;
+  private final PsResponseType                   type;
   private final Map<String, String>              fields;
 
-  private PsResponseCommand(PsResponseCommand$PsResponseType type, Map<String, String> fields)
+  private PsResponseCommand(PsResponseType type, Map<String, String> fields)
   {
     this.type   = type;
     this.fields = fields;
   }
 
-  PsResponseCommand$PsResponseType getType() { return type; }
+  PsResponseType getType() { return type; }
 
   /** The value of the field, or null when the command has none. */
   String get(String key)                      { return fields.get(key); }
@@ -53,6 +53,18 @@ class PsResponseCommand
     String cmd = fields.get("cmd");
     if (cmd == null)
       throw new IllegalArgumentException("No command in '" + text + "'");
-    return new PsResponseCommand(PsResponseCommand$PsResponseType.valueOf(cmd.trim()), fields);
+    return new PsResponseCommand(PsResponseType.valueOf(cmd.trim()), fields);
+  }
+
+  /**
+   * The commands of a price scan answer: a closing volatility, a published scan, a rejected
+   * contract, and the end of the answer.
+   */
+  enum PsResponseType
+  {
+    CLVOL,
+    PUBLISH,
+    REJECT,
+    END
   }
 }

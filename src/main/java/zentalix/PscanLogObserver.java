@@ -18,7 +18,7 @@ class PscanLogObserver implements PscanTransporterObserverITF
   PscanLogObserver(final PscanTransporter delegate) { this.delegate = delegate; }
 
   @Override
-  public void onTPSRejected(final PscanTransporterITF$PscanServerType serverType,
+  public void onTPSRejected(final PscanTransporterITF.PscanServerType serverType,
                             final String          reqId,
                             final ContractID      conId,
                             final String          reason)
@@ -28,7 +28,7 @@ class PscanLogObserver implements PscanTransporterObserverITF
   }
 
   @Override
-  public void onTPSReady(PscanTransporterITF$PscanServerType serverType,
+  public void onTPSReady(PscanTransporterITF.PscanServerType serverType,
                          final String           reqId,
                          final List<TheoreticalPriceSet> tpsSets)
   {
@@ -47,7 +47,7 @@ class PscanLogObserver implements PscanTransporterObserverITF
   }
 
   @Override
-  public void onClosingVolReady(PscanTransporterITF$PscanServerType type, Map<ContractID, Double> volumes)
+  public void onClosingVolReady(PscanTransporterITF.PscanServerType type, Map<ContractID, Double> volumes)
   {
     // Logs only the contract IDs, not the values, and uses this observer as the log source.
     LogWriter.Info(this, "ClosingVolReady", Arrays.toString(volumes.keySet().toArray()));

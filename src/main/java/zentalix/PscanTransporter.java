@@ -52,16 +52,16 @@ public class PscanTransporter implements PscanTransporterITF
   private final String                           clientId;
   private final String                           host;
   private final int                              port;
-  private final DynPsConstants$PscanEncode       encode;
-  private final DynPsConstants$PscanEncodeFormat format;
+  private final DynPsConstants.PscanEncode       encode;
+  private final DynPsConstants.PscanEncodeFormat format;
   private final List<PscanTransporterObserverITF> observers = new CopyOnWriteArrayList<PscanTransporterObserverITF>();
-  private final Map<PscanTransporterITF$PscanServerType, URL> servers =
-      Collections.synchronizedMap(new EnumMap<PscanTransporterITF$PscanServerType, URL>(PscanTransporterITF$PscanServerType.class));
+  private final Map<PscanTransporterITF.PscanServerType, URL> servers =
+      Collections.synchronizedMap(new EnumMap<PscanTransporterITF.PscanServerType, URL>(PscanTransporterITF.PscanServerType.class));
   private final AtomicLong                       sequence  = new AtomicLong();
   private final Timer                            timer     = new Timer("PscanTransporter-retry", true);
   private final ExecutorService                  worker;
   private final ExecutorService                  notifier;
-  private volatile PscanTransporter$State        state     = PscanTransporter$State.Created;
+  private volatile State                         state     = State.Created;
 
   public PscanTransporter(String server_spec, String client_id, ThreadGroup threadg)
   {
@@ -70,8 +70,8 @@ public class PscanTransporter implements PscanTransporterITF
     this.host     = colon < 0 ? spec : spec.substring(0, colon);
     this.port     = colon < 0 ? DEFAULT_PORT : Integer.parseInt(spec.substring(colon + 1).trim());
     this.clientId = client_id;
-    this.encode   = DynPsConstants$PscanEncode.valueOf(System.getProperty(SYSTEM_PROPERT_PSCANSRV_ENCODE, "ASCII"));
-    this.format   = DynPsConstants$PscanEncodeFormat.valueOf(System.getProperty(SYSTEM_PROPERT_PSCAN_ENCODE_FORMAT, "XML"));
+    this.encode   = DynPsConstants.PscanEncode.valueOf(System.getProperty(SYSTEM_PROPERT_PSCANSRV_ENCODE, "ASCII"));
+    this.format   = DynPsConstants.PscanEncodeFormat.valueOf(System.getProperty(SYSTEM_PROPERT_PSCAN_ENCODE_FORMAT, "XML"));
     this.worker   = Executors.newSingleThreadExecutor(new GroupThreads(threadg, "PscanTransporter-worker"));
     this.notifier = Executors.newSingleThreadExecutor(new GroupThreads(threadg, "PscanTransporter-notifier"));
     observers.add(new PscanLogObserver(this));
@@ -80,14 +80,14 @@ public class PscanTransporter implements PscanTransporterITF
 
   //---------------------------------------------------------------------------
   @Override
-  public void requestTps(PscanTransporterITF$PscanServerType serverType,
+  public void requestTps(PscanTransporterITF.PscanServerType serverType,
                          String                              reqId,
                          Expiry                              asOf,
                          Double                              requestedBeta,
                          Map<ContractID, DynPscanParams>     paramsByConid,
-                         PscanTransporterITF$DomainRangeSpec domainRangeSpec)
+                         PscanTransporterITF.DomainRangeSpec domainRangeSpec)
   {
-    if (state == PscanTransporter$State.Destroyed)
+    if (state == State.Destroyed)
       return;
     if (!servers.containsKey(serverType))
     {
@@ -98,7 +98,7 @@ public class PscanTransporter implements PscanTransporterITF
     final List<DynPsSubscriptionITF> subscriptions = new ArrayList<DynPsSubscriptionITF>();
     for (Map.Entry<ContractID, DynPscanParams> e : paramsByConid.entrySet())
       subscriptions.add(new TpsSubscription(e.getKey(), e.getValue(), asOf, requestedBeta, domainRangeSpec));
-    final PscanTransporterITF$PscanServerType type = serverType;
+    final PscanTransporterITF.PscanServerType type = serverType;
     final String id = reqId;
     worker.execute(new Runnable() {
       @Override public void run() { send(type, id, subscriptions); }
@@ -106,12 +106,12 @@ public class PscanTransporter implements PscanTransporterITF
   }
 
   @Override
-  public void requestTps(PscanTransporterITF$PscanServerType serverType,
+  public void requestTps(PscanTransporterITF.PscanServerType serverType,
                          String                              reqId,
                          Expiry                              asOf,
                          Double                              requestedBeta,
                          Set<ContractID>                     conids,
-                         PscanTransporterITF$DomainRangeSpec domainRangeSpec)
+                         PscanTransporterITF.DomainRangeSpec domainRangeSpec)
   {
     Map<ContractID, DynPscanParams> params = new LinkedHashMap<ContractID, DynPscanParams>();
     for (ContractID conid : conids)
@@ -120,15 +120,15 @@ public class PscanTransporter implements PscanTransporterITF
   }
 
   @Override
-  public void requestTps(PscanTransporterITF$PscanServerType serverType, String reqId, Set<ContractID> conids)
+  public void requestTps(PscanTransporterITF.PscanServerType serverType, String reqId, Set<ContractID> conids)
   {
-    requestTps(serverType, reqId, null, null, conids, PscanTransporterITF$DomainRangeSpec.DEFAULT);
+    requestTps(serverType, reqId, null, null, conids, PscanTransporterITF.DomainRangeSpec.DEFAULT);
   }
 
   @Override
-  public void requestClosingVols(PscanTransporterITF$PscanServerType serverType, Set<ContractID> conids)
+  public void requestClosingVols(PscanTransporterITF.PscanServerType serverType, Set<ContractID> conids)
   {
-    if (state == PscanTransporter$State.Destroyed)
+    if (state == State.Destroyed)
       return;
     if (!servers.containsKey(serverType))
     {
@@ -138,7 +138,7 @@ public class PscanTransporter implements PscanTransporterITF
     final List<DynPsSubscriptionITF> subscriptions = new ArrayList<DynPsSubscriptionITF>();
     for (ContractID conid : conids)
       subscriptions.add(new ClosingVolSubscription(conid));
-    final PscanTransporterITF$PscanServerType type = serverType;
+    final PscanTransporterITF.PscanServerType type = serverType;
     final String id = "clvol" + sequence.incrementAndGet();
     worker.execute(new Runnable() {
       @Override public void run() { send(type, id, subscriptions); }
@@ -176,7 +176,7 @@ public class PscanTransporter implements PscanTransporterITF
   @Override
   public void destroy()
   {
-    state = PscanTransporter$State.Destroyed;
+    state = State.Destroyed;
     timer.cancel();
     worker.shutdownNow();
     notifier.shutdown();
@@ -184,7 +184,7 @@ public class PscanTransporter implements PscanTransporterITF
   }
 
   //---------------------------------------------------------------------------
-  static PscanTransporter$State state(PscanTransporter t)
+  static State state(PscanTransporter t)
   {
     return t.state;
   }
@@ -197,19 +197,19 @@ public class PscanTransporter implements PscanTransporterITF
   /** Connects to every type of server, each on the worker thread. */
   static void connect(PscanTransporter t)
   {
-    if (t.state == PscanTransporter$State.Destroyed)
+    if (t.state == State.Destroyed)
       return;
-    t.state = PscanTransporter$State.Connecting;
-    for (PscanTransporterITF$PscanServerType type : PscanTransporterITF$PscanServerType.values())
+    t.state = State.Connecting;
+    for (PscanTransporterITF.PscanServerType type : PscanTransporterITF.PscanServerType.values())
       t.worker.execute(new ServerTypeRunTask(t, type));
   }
 
   /**
    * Looks the server up; a server that cannot be found is tried again after a delay.
    */
-  static void connect(PscanTransporter t, PscanTransporterITF$PscanServerType type) throws IOException
+  static void connect(PscanTransporter t, PscanTransporterITF.PscanServerType type) throws IOException
   {
-    if (t.state == PscanTransporter$State.Destroyed)
+    if (t.state == State.Destroyed)
       return;
     try
     {
@@ -222,25 +222,25 @@ public class PscanTransporter implements PscanTransporterITF
     }
     String path = type.command();
     t.servers.put(type, new URL("http", t.host, t.port, path.substring(0, path.length() - 1)));
-    t.state = PscanTransporter$State.Connected;
+    t.state = State.Connected;
   }
 
   private void scheduleReconnect()
   {
-    if (state == PscanTransporter$State.Destroyed)
+    if (state == State.Destroyed)
       return;
     final PscanTransporter self = this;
     timer.schedule(new java.util.TimerTask() {
       @Override public void run()
       {
-        if (state != PscanTransporter$State.Destroyed)
+        if (state != State.Destroyed)
           worker.execute(new ReconnectTask(self));
       }
     }, RETRY_DELAY_MILLIS);
   }
 
   //---------------------------------------------------------------------------
-  private void send(PscanTransporterITF$PscanServerType type, String reqId, List<DynPsSubscriptionITF> subscriptions)
+  private void send(PscanTransporterITF.PscanServerType type, String reqId, List<DynPsSubscriptionITF> subscriptions)
   {
     URL url = servers.get(type);
     String message = new PsRequestMessage(clientId, "", subscriptions).getRawRequestMessage(encode, format, reqId);
@@ -316,7 +316,7 @@ public class PscanTransporter implements PscanTransporterITF
    * Collects the published scans by contract and the closing volatilities, passes each rejection
    * on at once, and passes the collected results on at the end of the answer.
    */
-  private void readAnswer(PscanTransporterITF$PscanServerType type, String reqId, String answer)
+  private void readAnswer(PscanTransporterITF.PscanServerType type, String reqId, String answer)
   {
     Map<ContractID, Map<PriceScanIf.PriceScanType, PriceScan>> scans =
         new LinkedHashMap<ContractID, Map<PriceScanIf.PriceScanType, PriceScan>>();
@@ -341,7 +341,7 @@ public class PscanTransporter implements PscanTransporterITF
               byType = new EnumMap<PriceScanIf.PriceScanType, PriceScan>(PriceScanIf.PriceScanType.class);
               scans.put(conid, byType);
             }
-            PriceScanIf.PriceScanType scanType = format == DynPsConstants$PscanEncodeFormat.BINARY
+            PriceScanIf.PriceScanType scanType = format == DynPsConstants.PscanEncodeFormat.BINARY
                 ? PriceScanIf.PriceScanType.getPriceScanType(Integer.parseInt(cmd.get("type").trim()))
                 : PriceScanIf.PriceScanType.getPriceScanType(cmd.get("type"));
             byType.put(scanType, new PriceScan(scanType, numbers(cmd.get("x")), numbers(cmd.get("y"))));
@@ -421,16 +421,16 @@ public class PscanTransporter implements PscanTransporterITF
     private final DynPscanParams                      params;
     private final Expiry                              asOf;
     private final Double                              beta;
-    private final PscanTransporterITF$DomainRangeSpec range;
+    private final PscanTransporterITF.DomainRangeSpec range;
 
     TpsSubscription(ContractID conid, DynPscanParams params, Expiry asOf, Double beta,
-                    PscanTransporterITF$DomainRangeSpec range)
+                    PscanTransporterITF.DomainRangeSpec range)
     {
       super(conid);
       this.params = params;
       this.asOf   = asOf;
       this.beta   = beta;
-      this.range  = range == null ? PscanTransporterITF$DomainRangeSpec.DEFAULT : range;
+      this.range  = range == null ? PscanTransporterITF.DomainRangeSpec.DEFAULT : range;
     }
 
     @Override
@@ -486,5 +486,17 @@ public class PscanTransporter implements PscanTransporterITF
       t.setDaemon(true);
       return t;
     }
+  }
+
+  /**
+   * The life of a price scan transporter: created, connecting to its servers, connected, and
+   * finally destroyed.
+   */
+  enum State
+  {
+    Created,
+    Connecting,
+    Connected,
+    Destroyed
   }
 }

@@ -14,9 +14,9 @@ import java.util.Map;
 @DontObfuscate
 public interface PscanTransporterObserverITF
 {
-  void onTPSReady(PscanTransporterITF$PscanServerType serverType, String reqId, List<TheoreticalPriceSet> tpsSets);
+  void onTPSReady(PscanTransporterITF.PscanServerType serverType, String reqId, List<TheoreticalPriceSet> tpsSets);
 
-  void onTPSRejected(PscanTransporterITF$PscanServerType serverType, String reqId, ContractID conId, String reason);
+  void onTPSRejected(PscanTransporterITF.PscanServerType serverType, String reqId, ContractID conId, String reason);
 
-  void onClosingVolReady(PscanTransporterITF$PscanServerType serverType, Map<ContractID, Double> volumes);
+  void onClosingVolReady(PscanTransporterITF.PscanServerType serverType, Map<ContractID, Double> volumes);
 }

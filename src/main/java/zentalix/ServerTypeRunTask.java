@@ -6,11 +6,11 @@ import com.ib.jolt.util.LogWriter;
 /** ServerType runnable. */
 class ServerTypeRunTask implements Runnable
 {
-  final PscanTransporterITF$PscanServerType type;
+  final PscanTransporterITF.PscanServerType type;
   final PscanTransporter    delegate;
 
   ServerTypeRunTask(final PscanTransporter  delegate,
-                    final PscanTransporterITF$PscanServerType type)
+                    final PscanTransporterITF.PscanServerType type)
   {
     this.delegate = delegate;
     this.type   = type;

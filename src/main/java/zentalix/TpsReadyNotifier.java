@@ -10,13 +10,13 @@ import calvarel.ia.TheoreticalPriceSet;
 /** Theoretical prices ready notifier. */
 class TpsReadyNotifier implements Runnable
 {
-  final PscanTransporterITF$PscanServerType serverType;
+  final PscanTransporterITF.PscanServerType serverType;
   final String                   reqId;
   final List<TheoreticalPriceSet>       tpsSets;
   final PscanTransporter                delegate;
 
   TpsReadyNotifier(final PscanTransporter          delegate,
-                   final PscanTransporterITF$PscanServerType serverType,
+                   final PscanTransporterITF.PscanServerType serverType,
                    final String                    reqId,
                    final List<TheoreticalPriceSet> tpsSets)
   {
@@ -31,7 +31,7 @@ class TpsReadyNotifier implements Runnable
   {
     // State is checked when the task runs, not when it is created, so a notification that runs
     // after destroy is dropped.
-    if  (PscanTransporter.state(delegate) == PscanTransporter$State.Destroyed)
+    if  (PscanTransporter.state(delegate) == PscanTransporter.State.Destroyed)
          LogWriter.Warn(this, "Already destroyed PscanTransporter");
     else
     {

@@ -7,14 +7,14 @@ import com.ib.jolt.util.LogWriter;
 // Theoretical price set rejected notifier.
 class TpsRejectedNotifier implements Runnable
 {
- final PscanTransporterITF$PscanServerType serverType;
+ final PscanTransporterITF.PscanServerType serverType;
  final String                   reqId;
  final ContractID               conId;
  final String                   reason;
  final PscanTransporter         delegate;
 
  TpsRejectedNotifier(final PscanTransporter          delegate,
-                  final PscanTransporterITF$PscanServerType serverType,
+                  final PscanTransporterITF.PscanServerType serverType,
                   final String                    reqId,
                   final ContractID                conId,
                   final String                    reason)
@@ -31,7 +31,7 @@ class TpsRejectedNotifier implements Runnable
  {
    // Checked at run time, so a rejection that runs after the transporter reached Destroyed only
    // logs a warning.
-   if  (PscanTransporter.state(delegate) == PscanTransporter$State.Destroyed)
+   if  (PscanTransporter.state(delegate) == PscanTransporter.State.Destroyed)
         LogWriter.Warn(this, "Already destroyed PscanTransporter");
    else
    {

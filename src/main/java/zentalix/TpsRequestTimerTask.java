@@ -10,21 +10,21 @@ import java.util.TimerTask;
 /** Timer task that calls requestTps(). */
 class TpsRequestTimerTask extends TimerTask
 {
-  final PscanTransporterITF$PscanServerType      type;
+  final PscanTransporterITF.PscanServerType      type;
   final String                                   reqId;
   final Expiry                                   expiry;
   final Double                                   beta;
   final Map<ContractID, DynPscanParams>     contracts;
-  final PscanTransporterITF$DomainRangeSpec      rangeSpec;
+  final PscanTransporterITF.DomainRangeSpec      rangeSpec;
   final PscanTransporter                         owner;
 
   TpsRequestTimerTask(final PscanTransporter                        owner,
-                      final PscanTransporterITF$PscanServerType     type,
+                      final PscanTransporterITF.PscanServerType     type,
                       final String                                  reqId,
                       final Expiry                                  expiry,
                       final Double                                  beta,
                       final Map<ContractID, DynPscanParams>    contracts,
-                      final PscanTransporterITF$DomainRangeSpec     rangeSpec
+                      final PscanTransporterITF.DomainRangeSpec     rangeSpec
                       )
   {
     this.owner     = owner;

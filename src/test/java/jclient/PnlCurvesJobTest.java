@@ -40,7 +40,6 @@ import standin.PriceScanServer;
 import standin.StandInServer;
 import standin.StandInSettings;
 import zentalix.EnlargedCLSPscanTransporterITF;
-import zentalix.EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF;
 
 /**
  * The P&L curves' job: a portfolio's price scan, summed from the price sets of its positions over
@@ -121,7 +120,7 @@ public class PnlCurvesJobTest {
     public void asksAgainForAContractThatItsListenerRegistersAgainOnlyAfterAMinute() throws Exception {
         BlockingQueue<TheoreticalPriceSet> answers = new LinkedBlockingQueue<TheoreticalPriceSet>();
         EnlargedCLSPscanTransporterITF transporter = AppEnvironment.get().getPriceScanTransporter();
-        transporter.register(new ContractID(1003), new EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF() {
+        transporter.register(new ContractID(1003), new EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF() {
             @Override
             public void onPriceSet(TheoreticalPriceSet tps) {
                 answers.add(tps);
@@ -145,7 +144,7 @@ public class PnlCurvesJobTest {
     public void answersNothingForAContractThatItsListenerUnregistered() throws Exception {
         BlockingQueue<TheoreticalPriceSet> answers = new LinkedBlockingQueue<TheoreticalPriceSet>();
         EnlargedCLSPscanTransporterITF transporter = AppEnvironment.get().getPriceScanTransporter();
-        EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF listener = new EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF() {
+        EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF listener = new EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF() {
             @Override
             public void onPriceSet(TheoreticalPriceSet tps) {
                 answers.add(tps);

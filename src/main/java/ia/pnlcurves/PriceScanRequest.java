@@ -24,7 +24,7 @@ import psagg.BasicPositionIf;
 import psagg.ContractParameterIf;
 import psagg.PricescanRequestIf;
 
-import zentalix.PscanTransporterITF$DomainRangeSpec;
+import zentalix.PscanTransporterITF;
 
 class PriceScanRequest implements PricescanRequestIf {
 
@@ -39,7 +39,7 @@ class PriceScanRequest implements PricescanRequestIf {
    */
   private final Map<ContractID,Double> prices = new HashMap<>(1);
 
-  private final PscanTransporterITF$DomainRangeSpec domainRangeSpec;
+  private final PscanTransporterITF.DomainRangeSpec domainRangeSpec;
 
   @Override
   public Expiry getBaseDate() {
@@ -66,7 +66,7 @@ class PriceScanRequest implements PricescanRequestIf {
   }
 
   @Override
-  public PscanTransporterITF$DomainRangeSpec getDomainRangeSpec() {
+  public PscanTransporterITF.DomainRangeSpec getDomainRangeSpec() {
     return domainRangeSpec;
   }
 
@@ -74,7 +74,7 @@ class PriceScanRequest implements PricescanRequestIf {
     double shift = params.getShift();
     // The step count is shift * 2 * 100 / 2, i.e. shift * 100, truncated: a shift of 0.257 gives
     // 25.
-    domainRangeSpec = PscanTransporterITF$DomainRangeSpec.forRangeChange(
+    domainRangeSpec = PscanTransporterITF.DomainRangeSpec.forRangeChange(
             shift,
             (int) (shift * 2.0 * 100.0 / 2.0));
     // Must be set before resolveBaseDate, which reads its expiry for expiry scenarios.

@@ -13,7 +13,7 @@ import jutils.ErrorLog;
 
 import calvarel.ia.TheoreticalPriceSet;
 
-import zentalix.EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF;
+import zentalix.EnlargedCLSPscanTransporterITF;
 
 import var.TheoreticalPriceListener;
 
@@ -22,7 +22,7 @@ import var.TheoreticalPriceListener;
  */
 final class PriceSetListener
      extends TheoreticalPriceListener
-  implements EnlargedCLSPscanTransporterITF$EnlargedCLSPscanListenerITF
+  implements EnlargedCLSPscanTransporterITF.EnlargedCLSPscanListenerITF
 {
 
    final PnlCurvesModel owner;
