@@ -1,17 +1,17 @@
 package nia.pdf;
 
-import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
+import com.ib.jolt.util.PdfControlIf;
 
 /**
  * The receiver of the model hierarchy that the service holds for a caller of the PDF control: the
  * caller's receiver and the control that subscribed it.
  */
-class HierarchyNotifierAdapter implements PdfControlIf$HierarchyNotifierIf
+class HierarchyNotifierAdapter implements PdfControlIf.HierarchyNotifierIf
 {
 	final PdfControlImpl control;
-	final PdfControlIf$HierarchyNotifierIf notifier;
+	final PdfControlIf.HierarchyNotifierIf notifier;
 
-	HierarchyNotifierAdapter( PdfControlImpl control, PdfControlIf$HierarchyNotifierIf notifier)
+	HierarchyNotifierAdapter( PdfControlImpl control, PdfControlIf.HierarchyNotifierIf notifier)
 	{
 		this.control = control;
 		this.notifier = notifier;

@@ -3,7 +3,6 @@ package nia.pdf;
 import com.ib.jolt.ref.price.PriceDistributionIf;
 import com.ib.jolt.ref.price.PriceNotifierIf;
 import com.ib.jolt.util.PdfControlIf;
-import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
 import com.ib.nia.service.ServiceSubscription;
 
 import elradex.AppEnvironment;
@@ -17,7 +16,7 @@ public class PdfControlImpl implements PdfControlIf
 	 * One subscription is kept per caller notifier; asking again with the same notifier overwrites
 	 * the stored entry.
 	 */
-	private final	Map<PdfControlIf$HierarchyNotifierIf, ServiceSubscription>	subscriptions = new HashMap<>();
+	private final	Map<PdfControlIf.HierarchyNotifierIf, ServiceSubscription>	subscriptions = new HashMap<>();
 
 	@Override
 	public void definePricePdf( PriceDistributionIf pdi)
@@ -34,7 +33,7 @@ public class PdfControlImpl implements PdfControlIf
 	}
 
 	@Override
-	public void requestModelHierarchy( PdfControlIf$HierarchyNotifierIf hni)
+	public void requestModelHierarchy( PdfControlIf.HierarchyNotifierIf hni)
 	{
 		// The caller's notifier is wrapped together with this control before being handed to the
 		// service.
@@ -46,7 +45,7 @@ public class PdfControlImpl implements PdfControlIf
 	}
 
 	@Override
-	public void removeModelHierarchySubscription( PdfControlIf$HierarchyNotifierIf hni)
+	public void removeModelHierarchySubscription( PdfControlIf.HierarchyNotifierIf hni)
 	{
 		// Removing before cancelling means a repeated or unknown notifier finds nothing and
 		// cancels nothing.

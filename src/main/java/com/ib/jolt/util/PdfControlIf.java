@@ -19,8 +19,16 @@ public interface PdfControlIf
 	void removeUndPriceSubscription( PriceNotifierIf pni);
 	
 	
-	void requestModelHierarchy( PdfControlIf$HierarchyNotifierIf hni);
+	void requestModelHierarchy( HierarchyNotifierIf hni);
 	
 	
-	void removeModelHierarchySubscription( PdfControlIf$HierarchyNotifierIf hni);
+	void removeModelHierarchySubscription( HierarchyNotifierIf hni);
+
+	/**
+	 * Receiver of the model hierarchy, handed in by the price PDF tool.
+	 */
+	@DontObfuscate
+	public interface HierarchyNotifierIf
+	{
+	}
 }

@@ -1,7 +1,7 @@
 package com.ib.nia.service;
 
 import com.ib.jolt.util.DontObfuscate;
-import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
+import com.ib.jolt.util.PdfControlIf;
 import com.ib.nia.env.Settings;
 
 /**
@@ -24,5 +24,5 @@ public interface NiaService
 	PriceControl priceControl();
 
 	/** Subscribes the receiver to the model hierarchy until the subscription is cancelled. */
-	ServiceSubscription subscribeModelHierarchy( PdfControlIf$HierarchyNotifierIf notifier);
+	ServiceSubscription subscribeModelHierarchy( PdfControlIf.HierarchyNotifierIf notifier);
 }

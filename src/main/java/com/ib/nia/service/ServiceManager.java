@@ -3,7 +3,7 @@ package com.ib.nia.service;
 import com.ib.jolt.ref.InstrumentRef;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.Destroyable;
-import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
+import com.ib.jolt.util.PdfControlIf;
 import com.ib.nia.NiaEngine;
 import com.ib.nia.env.Settings;
 import com.ib.nia.refstore.Channel;
@@ -25,7 +25,7 @@ public class ServiceManager implements NiaService, Destroyable
 	private volatile NiaEngine engine;
 	private final Map<ContractID, ChannelMode> modes = new ConcurrentHashMap<ContractID, ChannelMode>();
 	private final List<ChannelModeSubscriber> subscribers = new CopyOnWriteArrayList<ChannelModeSubscriber>();
-	private final List<PdfControlIf$HierarchyNotifierIf> hierarchySubscribers = new CopyOnWriteArrayList<PdfControlIf$HierarchyNotifierIf>();
+	private final List<PdfControlIf.HierarchyNotifierIf> hierarchySubscribers = new CopyOnWriteArrayList<PdfControlIf.HierarchyNotifierIf>();
 	private final PriceControl priceControl = new PriceControl();
 	
 	
@@ -68,7 +68,7 @@ public class ServiceManager implements NiaService, Destroyable
 	}
 
 
-	@Override public ServiceSubscription subscribeModelHierarchy( PdfControlIf$HierarchyNotifierIf notifier)
+	@Override public ServiceSubscription subscribeModelHierarchy( PdfControlIf.HierarchyNotifierIf notifier)
 	{
 		hierarchySubscribers.add( notifier);
 		return () -> hierarchySubscribers.remove( notifier);
