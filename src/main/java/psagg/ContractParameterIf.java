@@ -29,7 +29,7 @@ public interface ContractParameterIf {
 
     BigDecimal getStrike();
 
-    ContractParameterIf$Right getRight();
+    Right getRight();
 
     ContractID getUnderlyingConid();
 
@@ -41,4 +41,12 @@ public interface ContractParameterIf {
     double getCorrelation();
 
     boolean hasEconomicValueRule();
+
+    /**
+     * The right of an option contract.
+     */
+    public enum Right {
+        CALL,
+        PUT
+    }
 }

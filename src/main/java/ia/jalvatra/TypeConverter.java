@@ -5,7 +5,7 @@ import com.ib.jolt.ref.contract.Contract;
 import jfix.InstrumentDetails;
 import jfix.OptionRight;
 
-import psagg.ContractParameterIf$Right;
+import psagg.ContractParameterIf;
 
 /**
  * Converts the client's contract types into those of the risk engine.
@@ -40,11 +40,11 @@ public final class TypeConverter {
     }
 
     /** The right of an option; null for a contract that is not an option. */
-    public static ContractParameterIf$Right toRight(OptionRight right) {
+    public static ContractParameterIf.Right toRight(OptionRight right) {
         if (right == OptionRight.CALL)
-            return ContractParameterIf$Right.CALL;
+            return ContractParameterIf.Right.CALL;
         if (right == OptionRight.PUT)
-            return ContractParameterIf$Right.PUT;
+            return ContractParameterIf.Right.PUT;
         return null;
     }
 }

@@ -16,7 +16,6 @@ import jclient.Contract2;
 import jutils.ErrorLog;
 
 import psagg.ContractParameterIf;
-import psagg.ContractParameterIf$Right;
 
 /**
  * Contract parameters taken from a contract.
@@ -38,7 +37,7 @@ class ContractParameters implements ContractParameterIf {
   private final Expiry expiry;
   private final ContractID conid;
   private final BigDecimal strike;
-  private final ContractParameterIf$Right right;
+  private final ContractParameterIf.Right right;
   private final ContractID underlyingConid;
   private final double multiplier;
   private final Contract.AssetType assetType;
@@ -125,7 +124,7 @@ class ContractParameters implements ContractParameterIf {
   }
 
   @Override
-  public ContractParameterIf$Right getRight() {
+  public ContractParameterIf.Right getRight() {
     return right;
   }
 

@@ -19,7 +19,6 @@ import jfix.InstrumentDetails;
 import jutils.ErrorLog;
 
 import psagg.ContractParameterIf;
-import psagg.ContractParameterIf$Right;
 
 /**
  * The terms of one contract of a spread analysis as the price scan asks for them. The terms come
@@ -91,7 +90,7 @@ class ContractParameter implements ContractParameterIf {
     }
 
     @Override
-    public ContractParameterIf$Right getRight() {
+    public ContractParameterIf.Right getRight() {
         return contract == null ? null : TypeConverter.toRight(contract.getRight());
     }
 
