@@ -17,8 +17,7 @@ import javax.swing.border.Border;
 
 import feature.search.recorder.RecordableView;
 
-import veldaren.layout.LineScaleAwareLayout$Alignment;
-import veldaren.layout.LineScaleAwareLayout$Type;
+import veldaren.layout.LineScaleAwareLayout;
 import veldaren.layout.ScaleAwareLineLayout;
 
 import jutils.ErrorLog;
@@ -61,7 +60,7 @@ public class TickDotPanel implements CellView, RecordableView {
         eastPanel = new JPanel();
         // Labels in the east panel are aligned to the right.
         ScaleAwareLineLayout eastLayout =
-                new ScaleAwareLineLayout(1, LineScaleAwareLayout$Type.REGULAR, LineScaleAwareLayout$Alignment.RIGHT);
+                new ScaleAwareLineLayout(1, LineScaleAwareLayout.Type.REGULAR, LineScaleAwareLayout.Alignment.RIGHT);
         eastPanel.setLayout(eastLayout);
 
         container.add(westPanel, BorderLayout.WEST);

@@ -11,10 +11,10 @@ import javax.swing.UIManager;
  */
 public class LineScaleAwareLayout extends RowLayout
 {
-    private final LineScaleAwareLayout$Type m_type;
-    private final LineScaleAwareLayout$Alignment m_alignment;
+    private final Type m_type;
+    private final Alignment m_alignment;
 
-    public LineScaleAwareLayout(int gap, LineScaleAwareLayout$Type type, LineScaleAwareLayout$Alignment alignment)
+    public LineScaleAwareLayout(int gap, Type type, Alignment alignment)
     {
         super(gap);
         m_type = type;
@@ -27,7 +27,7 @@ public class LineScaleAwareLayout extends RowLayout
     {
         Font base = UIManager.getFont("Label.font");
         Font font = parent.getFont();
-        if (m_type != LineScaleAwareLayout$Type.REGULAR || base == null || font == null)
+        if (m_type != Type.REGULAR || base == null || font == null)
             return super.getGap(parent);
         return Math.round(super.getGap(parent) * font.getSize2D() / base.getSize2D());
     }
@@ -35,6 +35,23 @@ public class LineScaleAwareLayout extends RowLayout
     @Override
     protected int start(int free)
     {
-        return m_alignment == LineScaleAwareLayout$Alignment.RIGHT ? free : 0;
+        return m_alignment == Alignment.RIGHT ? free : 0;
+    }
+
+    /**
+     * The side of the container that a line layout keeps to.
+     */
+    public enum Alignment
+    {
+        LEFT,
+        RIGHT
+    }
+
+    /**
+     * The font size that the gap of a line layout is given for.
+     */
+    public enum Type
+    {
+        REGULAR
     }
 }

@@ -5,7 +5,7 @@ package veldaren.layout;
  */
 public class ScaleAwareLineLayout extends LineScaleAwareLayout
 {
-    public ScaleAwareLineLayout(int gap, LineScaleAwareLayout$Type type, LineScaleAwareLayout$Alignment alignment)
+    public ScaleAwareLineLayout(int gap, LineScaleAwareLayout.Type type, LineScaleAwareLayout.Alignment alignment)
     {
         super(gap, type, alignment);
     }
