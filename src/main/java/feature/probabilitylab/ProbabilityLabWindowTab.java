@@ -16,7 +16,7 @@ import pelbetec.selection.SelectionProvider;
 
 import belvalio.AbstractContent;
 
-import veldaren.contract.ContractEditor$ID;
+import veldaren.contract.ContractEditor;
 import veldaren.wintab.DefaultTabSession;
 import veldaren.wintab.TabMenu;
 import veldaren.wintab.TabPanel;
@@ -63,7 +63,7 @@ public class ProbabilityLabWindowTab implements WindowTabContent
       this.selectionProvider = new TabSelectionProvider(this);
       
       chartPanel.setMinWidth(PANEL_HEIGHT);
-      chartPanel.getComboBox().setEditorId(ContractEditor$ID.PROBABILITY_LAB);
+      chartPanel.getComboBox().setEditorId(ContractEditor.ID.PROBABILITY_LAB);
       chartPanel.getComboBox().setThemeKey("Classic");
       
       // The controller is built after chartInterface exists, because it receives it.

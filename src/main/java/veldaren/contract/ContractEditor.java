@@ -23,7 +23,7 @@ import trader.configuration.data.QuoteElement;
  */
 public class ContractEditor extends JComboBox<Object> implements ContractEditorComponent
 {
-    private ContractEditor$ID m_editorId;
+    private ID m_editorId;
     private String m_themeKey;
     private int m_historyLimit = 10;
 
@@ -88,7 +88,7 @@ public class ContractEditor extends JComboBox<Object> implements ContractEditorC
             setPopupVisible(expanded);
     }
 
-    public void setEditorId(ContractEditor$ID editorId)
+    public void setEditorId(ID editorId)
     {
         m_editorId = editorId;
     }
@@ -188,5 +188,16 @@ public class ContractEditor extends JComboBox<Object> implements ContractEditorC
     public String toString()
     {
         return "ContractEditor[" + m_editorId + ", theme=" + m_themeKey + "]";
+    }
+
+    /**
+     * The places where a contract editor is used; each keeps its own history.
+     */
+    public enum ID
+    {
+        OPTION_TRADER,
+        PERFORMANCE_GRAPH,
+        PERFORMANCE_SCENARIO,
+        PROBABILITY_LAB
     }
 }

@@ -13,7 +13,7 @@ import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionTarget;
 
-import veldaren.contract.ContractEditor$ID;
+import veldaren.contract.ContractEditor;
 import veldaren.wintab.ContractComboBoxController;
 import veldaren.wintab.ContractLookupController;
 import veldaren.wintab.WintabContext;
@@ -138,7 +138,7 @@ class PerformanceGraphHost implements WintabContext2, Destroyable {
 		selectionProvider.setGroupRegistry(GroupRegistry.getInstance());
 		tabable = new PerformanceGraphTabable(this,invoker);
 		editor = new ContractComboBoxController(this);
-		editor.getComboBox().setEditorId(ContractEditor$ID.PERFORMANCE_GRAPH);
+		editor.getComboBox().setEditorId(ContractEditor.ID.PERFORMANCE_GRAPH);
 		editor.getComboBox().setThemeKey(CLASSIC_THEME);
 		wintabHost = new ContractLookupController(this);
 		// An empty content is not attached to the lookup controller.

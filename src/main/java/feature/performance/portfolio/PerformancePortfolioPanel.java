@@ -24,7 +24,6 @@ import jfix.ArConidExchangePair;
 import elrelin.MessageReporter;
 
 import veldaren.contract.ContractEditor;
-import veldaren.contract.ContractEditor$ID;
 import veldaren.wintab.WintabContext;
 
 import jutils.ErrorLog;
@@ -72,7 +71,7 @@ public class PerformancePortfolioPanel extends JPanel implements DerivativeManag
         // The key must be defined, because a null color fails here.
         backgroundColor = new Color(backgroundColor.getRed(), backgroundColor.getGreen(), backgroundColor.getBlue(), backgroundColor.getAlpha());
         this.contractEditor = new PerformanceContractEditor(this, this.quoteSource, backgroundColor);
-        this.contractEditor.setEditorId(ContractEditor$ID.PERFORMANCE_SCENARIO);
+        this.contractEditor.setEditorId(ContractEditor.ID.PERFORMANCE_SCENARIO);
         this.contractEditor.setHistoryLimit(-1);
         this.contractEditor.setThemeKey("Classic");
         this.selectionListener = new PerformanceSelectionHandler(this, this.contractEditor);

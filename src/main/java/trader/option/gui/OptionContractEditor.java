@@ -7,7 +7,7 @@ import jclient.Contract2;
 import jclient.SelectorComboBox;
 
 import veldaren.contract.ContractComboBox;
-import veldaren.contract.ContractEditor$ID;
+import veldaren.contract.ContractEditor;
 import veldaren.contract.ContractPopupListener;
 
 import trader.option.OptionTraderController;
@@ -39,7 +39,7 @@ public class OptionContractEditor extends ContractComboBox
 		
 		popupListener = new ContractPopupListener(this);
 		
-		setEditorId(ContractEditor$ID.OPTION_TRADER);
+		setEditorId(ContractEditor.ID.OPTION_TRADER);
 		setDefaultContract(Contract2.DEFAULT);		
 		
 		optionEngine = optionTrader;

@@ -11,7 +11,7 @@ import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
 
-import veldaren.contract.ContractEditor$ID;
+import veldaren.contract.ContractEditor;
 import veldaren.wintab.ContractComboBoxController;
 import veldaren.wintab.ContractLookupController;
 import veldaren.wintab.WintabContext;
@@ -50,7 +50,7 @@ public class ScenarioModel implements WintabContext2, DerivativeManagerHolder {
 		details.addListener(new ScenarioEventHandler(this));
 		window = new PerformanceScenarioWindow(this);
 		editor = new ContractComboBoxController(this);
-		editor.getComboBox().setEditorId(ContractEditor$ID.PERFORMANCE_SCENARIO);
+		editor.getComboBox().setEditorId(ContractEditor.ID.PERFORMANCE_SCENARIO);
 		lookupController = new ContractLookupController(this);
 		// An empty content is not attached to the lookup controller.
 		if (!content.isEmpty()) {
