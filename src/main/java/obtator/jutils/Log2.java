@@ -293,7 +293,7 @@ public class Log2 extends ExceptionCauses
 	private static boolean isSuppressed(Throwable e)
 	{
 		// such warnings bypass the repeat filter unless the configuration is verbose
-		if (e instanceof SLogging$Warning && ((SLogging$Warning) e).isAlwaysReported() && (getLogConfig() == null || !getLogConfig().isVerbose()))
+		if (e instanceof SLogging.Warning && ((SLogging.Warning) e).isAlwaysReported() && (getLogConfig() == null || !getLogConfig().isVerbose()))
 		{
 			return false;
 		}
@@ -432,17 +432,17 @@ public class Log2 extends ExceptionCauses
 
 	public static void logFormattedError(String msg, Object... args)
 	{
-		logErrorWithDetails(ERROR_TAG, new SLogging$Warning(String.format(msg, args)));
+		logErrorWithDetails(ERROR_TAG, new SLogging.Warning(String.format(msg, args)));
 	}
 
 	public static void logWarning(String s)
 	{
-		logErrorWithDetails(ERROR_TAG, new SLogging$Warning(s));
+		logErrorWithDetails(ERROR_TAG, new SLogging.Warning(s));
 	}
 
 	public static void logWarningFlagged(String s, boolean showMessage)
 	{
-		logErrorWithDetails(ERROR_TAG, new SLogging$Warning(s, showMessage));
+		logErrorWithDetails(ERROR_TAG, new SLogging.Warning(s, showMessage));
 	}
 
 	public static void logAnticipatedFormatted(String msg, Object... args)

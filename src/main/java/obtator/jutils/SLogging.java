@@ -47,4 +47,30 @@ public class SLogging
 			return sb.toString();
 		}
 	}
+
+	/**
+	 * A problem logged as a warning. One marked always-reported skips the repeat filter of the log.
+	 */
+	public static class Warning extends Exception
+	{
+		private static final long serialVersionUID = 1L;
+
+		private final boolean alwaysReported;
+
+		public Warning(String message)
+		{
+			this(message, false);
+		}
+
+		public Warning(String message, boolean alwaysReported)
+		{
+			super(message);
+			this.alwaysReported = alwaysReported;
+		}
+
+		public boolean isAlwaysReported()
+		{
+			return alwaysReported;
+		}
+	}
 }
