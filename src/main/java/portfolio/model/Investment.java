@@ -10,7 +10,7 @@ public class Investment {
   private final AccountSpec contraAccount;
 
   private  double amount;
-  private final Investment$Type type;
+  private final Type type;
 
   public AccountSpec getAccount() {
     return account;
@@ -33,7 +33,7 @@ public class Investment {
     return account.getModelId();
   }
 
-  public Investment$Type getType() {
+  public Type getType() {
     return type;
   }
 
@@ -41,14 +41,14 @@ public class Investment {
    * Only a PCT investment counts as zero. A zero amount of another type does not.
    */
   public boolean isZero() {
-    return type == Investment$Type.PCT && amount == 0;
+    return type == Type.PCT && amount == 0;
   }
 
   public void setAmount(double amount) {
     this.amount = amount;
   }
 
-  public Investment(AccountSpec account, Investment$Type type, double amount) {
+  public Investment(AccountSpec account, Type type, double amount) {
     super();
     this.account = account;
     this.amount = amount;
@@ -64,4 +64,12 @@ public class Investment {
         type).toString();
   }
 
+  /**
+   * How the amount of an investment is given: as a percentage of the account, or as an amount of
+   * money.
+   */
+  public enum Type {
+    PCT,
+    AMOUNT
+  }
 }

@@ -147,7 +147,7 @@ class ModelInvestmentExecutor implements AccountExecution {
      * the model's manager.
      */
     ModelInvestmentExecutor(Partition account, AppContext session, ModelManager manager) {
-        this(new DesktopBroadcaster(manager), new Investment(account.getAccountSpec(), Investment$Type.AMOUNT, 0));
+        this(new DesktopBroadcaster(manager), new Investment(account.getAccountSpec(), Investment.Type.AMOUNT, 0));
     }
 
     /**
