@@ -340,7 +340,7 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
      * Returns UNKNOWN when no rule matches, and TRUE when the rule lists no ratios. Otherwise it
      * is TRUE only if the alternative's ratio is listed.
      */
-    public ComboConfigMgr$ComboRatioValid validateRatio(ExchangeComboRules exchangecomborules, String s, SellAlternative sellalternative)
+    public ComboRatioValid validateRatio(ExchangeComboRules exchangecomborules, String s, SellAlternative sellalternative)
     {
         int state = mode;
         ComboRule comborule = findRule(exchangecomborules, s, sellalternative);
@@ -350,7 +350,7 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
         {
             if (comborule1 == null)
             {
-                return ComboConfigMgr$ComboRatioValid.UNKNOWN;
+                return ComboRatioValid.UNKNOWN;
             }
             comborule1 = comborule;
         }
@@ -360,11 +360,11 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
         if(state==0)
         {
             if(list1 == null)
-                return ComboConfigMgr$ComboRatioValid.TRUE;
+                return ComboRatioValid.TRUE;
             list1 = list;
         }
 
-            return list1.contains(sellalternative.getRatio()) ? ComboConfigMgr$ComboRatioValid.TRUE : ComboConfigMgr$ComboRatioValid.FALSE;
+            return list1.contains(sellalternative.getRatio()) ? ComboRatioValid.TRUE : ComboRatioValid.FALSE;
     }
 
     /**
@@ -385,5 +385,15 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
             }
             return rules.getTypeRule(comborulentry);
         }
+    }
+
+    /**
+     * Whether an exchange's combo rules allow a ratio: TRUE, FALSE, or UNKNOWN when no rule applies.
+     */
+    public enum ComboRatioValid
+    {
+        TRUE,
+        FALSE,
+        UNKNOWN
     }
 }
