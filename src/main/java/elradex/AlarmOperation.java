@@ -7,7 +7,7 @@ import java.util.Map;
 
 import calvarel.ia.PortfolioIf;
 
-import feature.configure.ColorPalette;
+import feature.configure.ColoredAccount;
 
 import talrenex.AccountKey;
 
@@ -39,7 +39,7 @@ public class AlarmOperation implements PortfolioIf {
 
     /** Stores the position in its account, adding the account on its first position. */
     public synchronized void update(Decimals position) {
-        getOrCreate(ColorPalette.of(position.getAccount())).update(position);
+        getOrCreate(ColoredAccount.of(position.getAccount())).update(position);
     }
 
     /** The positions of the account; null when the portfolio holds none of it. */
@@ -48,7 +48,7 @@ public class AlarmOperation implements PortfolioIf {
     }
 
     /** The positions of the account, added empty when the portfolio holds none of it yet. */
-    public synchronized AccountPositions getOrCreate(ColorPalette account) {
+    public synchronized AccountPositions getOrCreate(ColoredAccount account) {
         AccountKey key = new AccountKey(account.getName());
         AccountPositions positions = m_accounts.get(key);
         if (positions == null) {

@@ -1,7 +1,7 @@
 package elradex;
 
 import feature.combo.position.ComboPositionAggregation;
-import feature.configure.ColorPalette;
+import feature.configure.ColoredAccount;
 
 import jutils.ErrorLog;
 
@@ -19,7 +19,7 @@ class PositionUpdater implements PositionListener {
 				position.getDetails().isExcluded())
 			return;
 		
-		ColorPalette accountId = ColorPalette.of(position.getAccount());
+		ColoredAccount accountId = ColoredAccount.of(position.getAccount());
 		// A position with an invalid size is only logged and never applied.
 		if (position.hasValidSize(ComboPositionAggregation.NONE)) {
 			AccountPositions accPositions = RiskNavPortfolioAnalysis.portfolioOf(owner).getOrCreate(accountId);

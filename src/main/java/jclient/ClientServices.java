@@ -33,7 +33,7 @@ import feature.rss.newswire.SourceRegistry;
 import feature.selector.FeatureKey;
 import jclient.record.KeepAlivePreference;
 import jfix.InstrumentRef;
-import jfix.RuntimeFlags;
+import jfix.AccountPositionMap;
 import jalrotor.def.AccountSpec;
 import jalrotor.position.AccountPosition;
 import talrenex.PositionCalculator;
@@ -722,7 +722,7 @@ public class ClientServices {
                 return;
             }
             PositionCalculator calculator = model.forSpec(spec);
-            RuntimeFlags held = new RuntimeFlags();
+            AccountPositionMap held = new AccountPositionMap();
             for (Integer conid : calculator.getConids()) {
                 held.addPosition(conid.intValue(), new AccountPosition(contracts.get(conid.intValue()), calculator.quantity(conid.intValue())));
             }

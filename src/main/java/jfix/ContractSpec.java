@@ -15,7 +15,7 @@ import jutils.ErrorLog;
 import feature.derivatives.InstrumentKey;
 
 public class ContractSpec
-		extends DesktopService<ContractEntry, ContractSpec, ContractKey> implements SpecGroup {
+		extends RepeatingGroupReader<ContractEntry, ContractSpec, ContractKey> implements SpecGroup {
 	private int conId;
 
 	private String symbol;

@@ -126,7 +126,7 @@ class FuturesOptionSecType extends InstrumentDetails {
   @Override
   public DescriptionResult buildDescription(SecurityInfo sec, DescriptionContext ctx) {
     DescriptionResult result = new DescriptionResult(ctx);
-    result.add(new feature.description.DesktopService(TimeTagLabels.DESCRIPTION_HEADER, null));
+    result.add(new feature.description.SectionTitle(TimeTagLabels.DESCRIPTION_HEADER, null));
     addIdentity(result, sec);
     result.add(new TextDrawer(TimeTagLabels.SECURITY_TYPE, sec.getSecType().toString()));
     addDetails(sec, result);

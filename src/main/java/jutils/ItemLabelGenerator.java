@@ -4,27 +4,27 @@ package jutils;
  * Two indexed values of a series, such as its minimum and maximum.
  */
 public class ItemLabelGenerator<T> {
-	private final RuntimeFlags<T> first;
-	private final RuntimeFlags<T> second;
+	private final IndexedValue<T> first;
+	private final IndexedValue<T> second;
 
-	public ItemLabelGenerator(RuntimeFlags<T> first, RuntimeFlags<T> second) {
+	public ItemLabelGenerator(IndexedValue<T> first, IndexedValue<T> second) {
 		this.first = first;
 		this.second = second;
 	}
 
-	public RuntimeFlags<T> getFirst() {
+	public IndexedValue<T> getFirst() {
 		return first;
 	}
 
-	public RuntimeFlags<T> getSecond() {
+	public IndexedValue<T> getSecond() {
 		return second;
 	}
 
-	public RuntimeFlags<T> first() {
+	public IndexedValue<T> first() {
 		return first;
 	}
 
-	public RuntimeFlags<T> second() {
+	public IndexedValue<T> second() {
 		return second;
 	}
 }

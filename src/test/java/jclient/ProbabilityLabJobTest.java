@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import feature.probabilitylab.calc.Distribution;
 import feature.probabilitylab.calc.OptionPdf;
-import feature.probabilitylab.model.DesktopService;
+import feature.probabilitylab.model.StrategyLegResult;
 import feature.probabilitylab.model.Leg;
 import feature.probabilitylab.model.LegCount;
 import feature.probabilitylab.model.PdfMessage;
@@ -51,18 +51,18 @@ public class ProbabilityLabJobTest {
         System.arraycopy(market, 0, moved, 1, market.length - 1);
         Leg leg = new Leg(Contract2.forConid(1001), SmartExpiry.parseRegular("20270115"), pdf, PdfMessage.create(null, 0),
                 new Distribution(0, 100, pdf.getStrikes(), moved, moved));
-        BlockingQueue<DesktopService[]> answers = new LinkedBlockingQueue<DesktopService[]>();
-        PdfStrategyRequest request = new PdfStrategyRequest(LegCount.TWO, false, true, null, leg, new Callback<DesktopService[]>() {
+        BlockingQueue<StrategyLegResult[]> answers = new LinkedBlockingQueue<StrategyLegResult[]>();
+        PdfStrategyRequest request = new PdfStrategyRequest(LegCount.TWO, false, true, null, leg, new Callback<StrategyLegResult[]>() {
             @Override
-            public void execute(DesktopService[] results) {
+            public void execute(StrategyLegResult[] results) {
                 answers.add(results);
             }
         }, null);
-        DesktopService[] legs = LoggedInSession.next(answers);
+        StrategyLegResult[] legs = LoggedInSession.next(answers);
         request.destroy();
 
         assertTrue(legs.length >= 1 && legs.length <= 2);
-        for (DesktopService result : legs) {
+        for (StrategyLegResult result : legs) {
             assertEquals("AAPL", result.getContract().getSymbol());
             assertTrue(result.getRatio() != 0);
         }

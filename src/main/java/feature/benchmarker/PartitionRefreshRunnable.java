@@ -19,6 +19,6 @@ class PartitionRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        BenchmarkerState.post(state, new PortfolioUpdateTask(new ColorPalette(this, portfolio), state));
+        BenchmarkerState.post(state, new PortfolioUpdateTask(new PartitionContracts(this, portfolio), state));
     }
 }

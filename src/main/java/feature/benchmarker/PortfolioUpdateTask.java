@@ -15,9 +15,9 @@ import jutils.ErrorLog;
  */
 class PortfolioUpdateTask
 extends TileModel {
-    final ColorPalette outer;
+    final PartitionContracts outer;
 
-    PortfolioUpdateTask(ColorPalette colorPalette, TileContext tileContext) {
+    PortfolioUpdateTask(PartitionContracts colorPalette, TileContext tileContext) {
         super(tileContext);
         this.outer = colorPalette;
     }

@@ -2,7 +2,7 @@ package feature.derivatives;
 
 import obtator.trader.common.DerivativeManagerHolder;
 
-public class DelegatingHandler extends LayoutController implements DerivativeManagerHolder {
+public class DelegatingHandler extends DerivativesRequestHandle implements DerivativeManagerHolder {
     private ContractCache delegate;
     private final Object lock = new Object();
     

@@ -81,7 +81,7 @@ public class DerivativeDispatcher {
     }
 
     static void requestDerivatives(DerivativeDispatcher dispatcher, InstrumentKey key, DerivativeCallback reporter,
-            LayoutController handle) {
+            DerivativesRequestHandle handle) {
         if (key == null) {
             reporter.onError("No Underlying found");
             return;

@@ -5,11 +5,11 @@ import jclient.Contract2;
 import trader.common.data.PositionListener;
 
 class UnderlyingCallback implements PositionListener {
-	final LayoutController callback;
+	final DerivativesRequestHandle callback;
 	final DerivativeCallback reporter;
 	final DerivativeDispatcher feature;
 
-	UnderlyingCallback(DerivativeDispatcher feature, DerivativeCallback reporter, LayoutController callback) {
+	UnderlyingCallback(DerivativeDispatcher feature, DerivativeCallback reporter, DerivativesRequestHandle callback) {
 		this.feature = feature;
 		this.reporter = reporter;
 		this.callback = callback;

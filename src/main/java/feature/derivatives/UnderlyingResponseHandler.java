@@ -6,11 +6,11 @@ import elrelin.ProcessEvent;
 import elrelin.SecDef;
 
 class UnderlyingResponseHandler implements ProcessCallback {
-	final LayoutController callback;
+	final DerivativesRequestHandle callback;
 	final DerivativeCallback reporter;
 	final DerivativeDispatcher feature;
 
-	UnderlyingResponseHandler(DerivativeDispatcher feature, DerivativeCallback reporter, LayoutController callback) {
+	UnderlyingResponseHandler(DerivativeDispatcher feature, DerivativeCallback reporter, DerivativesRequestHandle callback) {
 		this.feature = feature;
 		this.reporter = reporter;
 		this.callback = callback;

@@ -21,7 +21,7 @@ class ReportToggleButton extends JToggleButton {
         // The icon is set once here from the sending state; later changes need refreshIcon.
         updateIcon();
        
-        addActionListener(new ColorPalette(this,panel));
+        addActionListener(new SendReportToggle(this,panel));
     }
 
 

@@ -38,7 +38,7 @@ final class DeliveryPanel extends CollapsiblePanel implements DerivativeManagerH
 		// This listener keeps the panel reachable from prefs until destroy removes it.
 		prefs.getAction().addListener(this);
 		
-		getHeader().setBorder(FyiSettingsView.getBorders(owner).scale(ColorPalette.INSET_BORDER));
+		getHeader().setBorder(FyiSettingsView.getBorders(owner).scale(PanelSpacing.INSET_BORDER));
 		getHeader().setLayout(new BoxLayout(getHeader(), BoxLayout.LINE_AXIS));
 		
 		String path = prefs.getTitle();
@@ -48,11 +48,11 @@ final class DeliveryPanel extends CollapsiblePanel implements DerivativeManagerH
 			path = TimeTagLabels.DEFAULT_DELIVERY_TITLE.getText();
 		}
 		JLabel label = new JLabel(path);
-		label.setBorder(FyiSettingsView.getBorders(owner).scale(ColorPalette.DEFAULT_BORDER));
+		label.setBorder(FyiSettingsView.getBorders(owner).scale(PanelSpacing.DEFAULT_BORDER));
 		
 		label.setFont(getBodyFont());
 		
-		checkBox.setBorder(FyiSettingsView.getBorders(owner).scale(ColorPalette.DEFAULT_BORDER));
+		checkBox.setBorder(FyiSettingsView.getBorders(owner).scale(PanelSpacing.DEFAULT_BORDER));
 		checkBox.addActionListener(listener);
 		
 		checkBox.putClientProperty("DISABLE_FOCUS_GLOW", Boolean.TRUE);

@@ -44,13 +44,13 @@ class FyiDisclaimerPanel extends ExpandablePanel {
             ;
         // Unreviewed disclaimers use the alert font, reviewed ones the title font.
         this.statusLabel.setFont((NotificationPanel.getNotification(this.sidecar).getDisclaimer().isReviewed()) ? this.getTitleFont() : this.getAlertFont());
-        this.statusLabel.setBorder(ColorPalette.TITLE_BORDER);
+        this.statusLabel.setBorder(PanelSpacing.TITLE_BORDER);
         this.statusLabel.setForeground(BaseColumnStyle.getColor("MosaicUIColors.fyiSidecar.declaimersFg"));
         this.getHeaderPanel().setLayout(new BorderLayout());
         this.getHeaderPanel().add(this.statusLabel, "Before");
         
         this.getHeaderPanel().setBorder(NotificationPanel.getBorders(this.sidecar).createBorder( 
-           ColorPalette.HEADER_PADDING 
+           PanelSpacing.HEADER_PADDING 
         ));
 
         final JTextArea textArea = new JTextArea();
@@ -66,7 +66,7 @@ class FyiDisclaimerPanel extends ExpandablePanel {
         // Fully transparent, so the panel's background shows through the text area.
         textArea.setBackground(new Color(0, 0, 0, 0));
         textArea.setBorder(null);
-        textArea.setBorder(ColorPalette.TEXT_BORDER);
+        textArea.setBorder(PanelSpacing.TEXT_BORDER);
         // Clicks on the text reach the panel's mouse handler as they do on the rest of the panel.
         textArea.addMouseListener(this.getMouseHandler());
         this.actionPanel = new JPanel();
@@ -80,7 +80,7 @@ class FyiDisclaimerPanel extends ExpandablePanel {
 
         this.actionPanel.add(button);
         button.setBorder(NotificationPanel.getBorders(this.sidecar).createBorder( 
-           ColorPalette.BUTTON_PADDING 
+           PanelSpacing.BUTTON_PADDING 
         ));
 
         this.actionPanel.setOpaque(false);
@@ -99,7 +99,7 @@ class FyiDisclaimerPanel extends ExpandablePanel {
 
         final JPanel content = new JPanel();
         content.setBorder(NotificationPanel.getBorders(this.sidecar).createBorder(
-            ColorPalette.CONTENT_PADDING 
+            PanelSpacing.CONTENT_PADDING 
         ));
        
         content.setLayout(new VerticalLayout());

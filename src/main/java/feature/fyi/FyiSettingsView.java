@@ -45,7 +45,7 @@ final class FyiSettingsView extends SidecarPanel2 implements DerivativeManagerHo
     private static final long serialVersionUID = 1L;
 
     private final SidecarWindow m_window;
-    private final ColorPalette m_borders = new ColorPalette(FontType.MOSAIC);
+    private final PanelSpacing m_borders = new PanelSpacing(FontType.MOSAIC);
     private final BoundedQueue<Runnable> m_taskQueue = new BoundedQueue<Runnable>(100, Runnable::run);
     private final JPanel m_list = new JPanel();
     private final JScrollPane m_scrollPane = new JScrollPane(m_list);
@@ -129,7 +129,7 @@ final class FyiSettingsView extends SidecarPanel2 implements DerivativeManagerHo
         return view.getFont().deriveFont(Font.BOLD);
     }
 
-    static ColorPalette getBorders(FyiSettingsView view) {
+    static PanelSpacing getBorders(FyiSettingsView view) {
         return view.m_borders;
     }
 
@@ -174,7 +174,7 @@ final class FyiSettingsView extends SidecarPanel2 implements DerivativeManagerHo
             });
             JPanel row = new JPanel(new BorderLayout());
             row.setOpaque(false);
-            row.setBorder(view.m_borders.scale(ColorPalette.CELL_BORDER));
+            row.setBorder(view.m_borders.scale(PanelSpacing.CELL_BORDER));
             row.add(label, BorderLayout.CENTER);
             row.add(field, BorderLayout.LINE_END);
             panel.add(row);

@@ -86,7 +86,7 @@ final class FyiSidecarView extends TabbedSidePanel<ListBaseSidecarWindow<Notific
         this.context.register((DerivativeManagerHolder) notificationPanel);
         JPanel panel = new JPanel(new BorderLayout());
         panel.setBackground(schema.colorBg());
-        panel.setBorder(ColorPalette.ITEM_BORDER);
+        panel.setBorder(PanelSpacing.ITEM_BORDER);
         // "First" and "Last" are BorderLayout.PAGE_START and PAGE_END.
         panel.add(notificationPanel, "First");
         SeparatorPanel sep = new SeparatorPanel(Type.ANTIALIZING, 3);

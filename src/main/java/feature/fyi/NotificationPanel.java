@@ -49,7 +49,7 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 	private final JCheckBox checkBox;
 	private final ChangeHandler<Subscription> notificationListener;
 	private final ChangeHandler<Void> readListener;
-	private final ColorPalette borders = new ColorPalette(FontType.MOSAIC);
+	private final PanelSpacing borders = new PanelSpacing(FontType.MOSAIC);
 	private final JButton button;
 	private final boolean deliverable;
 	final FyiSidecarView owner;
@@ -79,7 +79,7 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		this.deliverable = notification.getSubscription().isMandatory();
 		
 		this.title = new JLabel(notification.getTitle());
-		title.setBorder(borders.scale(ColorPalette.CELL_BORDER));
+		title.setBorder(borders.scale(PanelSpacing.CELL_BORDER));
 		
 		title.setFont(getTitleFont());
 		// prevent recalculation if text too long
@@ -93,12 +93,12 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		this.subtitle = new JLabel(notification.getText());
 		subtitle.setForeground(colorFor(notification.isRead()));
 		subtitle.setFont(getBodyFont());
-		subtitle.setBorder(borders.scale(ColorPalette.CELL_BORDER));
+		subtitle.setBorder(borders.scale(PanelSpacing.CELL_BORDER));
 		
 		getHeader().setLayout(new BorderLayout());
 		getHeader().add(title, BorderLayout.BEFORE_LINE_BEGINS);
 		getHeader().add(subtitle, BorderLayout.CENTER);
-		getHeader().setBorder(borders.scale(ColorPalette.DEFAULT_BORDER));
+		getHeader().setBorder(borders.scale(PanelSpacing.DEFAULT_BORDER));
 		
 		// Bodies without "<html>" are converted to html with line breaks and links; others are
 		// used as is. The check is case-sensitive.
@@ -109,7 +109,7 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		
 		body.addMouseListener(getToggleMouseListener());
 		body.setOpaque(false);
-		body.setBorder(borders.scale(ColorPalette.CELL_BORDER));
+		body.setBorder(borders.scale(PanelSpacing.CELL_BORDER));
 		body.setFont(getBodyFont());
 		// The body is visible only for mandatory subscriptions.
 		body.setVisible(notification.getSubscription().isMandatory());
@@ -121,7 +121,7 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		
 		InfoLabel infoLabel = new InfoLabel(notification.getSubscription().getLabel(), (trader.common.ThemedIcon) UIManager.get("Darkicon.smallInfo"));
 		infoLabel.setFontType(FontType.MOSAIC);
-		infoLabel.setBorder(borders.scale(ColorPalette.CELL_BORDER));
+		infoLabel.setBorder(borders.scale(PanelSpacing.CELL_BORDER));
 		
 		this.button = FyiSidecarView.getPrimaryButton(owner).createButton();
 		button.addMouseListener(new FyiCellClickListener(this, owner, notification));
@@ -163,13 +163,13 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		// Column 0 width is the scaled title width plus the cell border's left and right insets,
 		// so the title fits inside its border. CELL_BORDER must be an EmptyBorder, or the cast
 		// throws.
-		int h = FontSizeAdjuster.scaleForFont(50, getBodyFont()) + ((EmptyBorder)ColorPalette.CELL_BORDER).getBorderInsets().left + ((EmptyBorder)ColorPalette.CELL_BORDER).getBorderInsets().right;
+		int h = FontSizeAdjuster.scaleForFont(50, getBodyFont()) + ((EmptyBorder)PanelSpacing.CELL_BORDER).getBorderInsets().left + ((EmptyBorder)PanelSpacing.CELL_BORDER).getBorderInsets().right;
 		cons.setColumnWidth(0, 2, h, 0);
 		cons.setColumnWidth(1, 2, FontSizeAdjuster.scaleForFont(450, getBodyFont()), 1);
 
 		FyiDisclaimerPanel disclaimer = new FyiDisclaimerPanel(this, f);
 		JPanel ptp = new JPanel(new BorderLayout());
-		ptp.setBorder(borders.scale(ColorPalette.PANEL_BORDER));
+		ptp.setBorder(borders.scale(PanelSpacing.PANEL_BORDER));
 		ptp.setOpaque(false);
 		ptp.add(disclaimer, BorderLayout.CENTER);
 		
@@ -178,7 +178,7 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		getContent().add(ptp, new TableCell(1,1, 1,1, 0, 1));
 		getContent().add(bcp, new TableCell(2,1, 1,1, 0, 2));
 		getContent().add(glue, new TableCell(3,1, 1,1, 0, 0));
-		getContent().setBorder(borders.scale(ColorPalette.DEFAULT_BORDER));
+		getContent().setBorder(borders.scale(PanelSpacing.DEFAULT_BORDER));
 		
 		this.notificationListener = new DisclaimerReviewHandler(this, owner, notification, disclaimer);
 		
@@ -244,8 +244,8 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		}
 		
 		// Borders are rescaled after every expansion change.
-		title.setBorder(borders.scale(ColorPalette.CELL_BORDER));
-		subtitle.setBorder(borders.scale(ColorPalette.CELL_BORDER));
+		title.setBorder(borders.scale(PanelSpacing.CELL_BORDER));
+		subtitle.setBorder(borders.scale(PanelSpacing.CELL_BORDER));
 	}
 
 	
@@ -306,7 +306,7 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		panel.expand();
 	}
 
-	static ColorPalette getBorders(NotificationPanel panel) {
+	static PanelSpacing getBorders(NotificationPanel panel) {
 		return panel.borders;
 	}
 

@@ -42,15 +42,15 @@ final class SubscriptionPanel extends CollapsiblePanel implements DerivativeMana
 		// this panel reachable.
 		this.subscription.getChangeEvent().addListener(this);
 		
-		setBorder(FyiSettingsView.getBorders(owner).scale(ColorPalette.PANEL_BORDER));
+		setBorder(FyiSettingsView.getBorders(owner).scale(PanelSpacing.PANEL_BORDER));
 	
 		JLabel lbl = new JLabel(this.subscription.getTitle());
 		// This border is not scaled, unlike the other borders in this panel.
-		lbl.setBorder(ColorPalette.DEFAULT_BORDER);
+		lbl.setBorder(PanelSpacing.DEFAULT_BORDER);
 		
 		lbl.setFont(FyiSettingsView.getTitleFont(owner));
 		
-		checkBox.setBorder(FyiSettingsView.getBorders(owner).scale(ColorPalette.CHECKBOX_BORDER));
+		checkBox.setBorder(FyiSettingsView.getBorders(owner).scale(PanelSpacing.CHECKBOX_BORDER));
 		checkBox.addActionListener(listener);
 		
 		checkBox.putClientProperty("DISABLE_FOCUS_GLOW", Boolean.TRUE);
@@ -72,7 +72,7 @@ final class SubscriptionPanel extends CollapsiblePanel implements DerivativeMana
 		ta.setText(subscription.getLabel());
 		ta.setEditable(false);
 		ta.setOpaque(false);
-		ta.setBorder(FyiSettingsView.getBorders(owner).scale(ColorPalette.INSET_BORDER));
+		ta.setBorder(FyiSettingsView.getBorders(owner).scale(PanelSpacing.INSET_BORDER));
 		ta.setFont(ComponentUtil.adjustFont(getBodyFont()));
 		// This is the colour actually shown, because the area is disabled below.
 		ta.setDisabledTextColor(BaseColumnStyle.getColor("MosaicUIColors.fyiSidecar.typeFg"));
@@ -102,7 +102,7 @@ final class SubscriptionPanel extends CollapsiblePanel implements DerivativeMana
 		
 		getContent().setLayout(new BoxLayout(getContent(), BoxLayout.PAGE_AXIS));
 		getContent().add(panel);
-		getContent().setBorder(FyiSettingsView.getBorders(owner).scale(ColorPalette.DEFAULT_BORDER));
+		getContent().setBorder(FyiSettingsView.getBorders(owner).scale(PanelSpacing.DEFAULT_BORDER));
 		
 		// Active subscriptions start expanded. onChange keeps checkbox and expansion tied to the
 		// active flag afterwards.

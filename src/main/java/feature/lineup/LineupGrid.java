@@ -26,7 +26,7 @@ public class LineupGrid extends WinTabComponent implements GridExecutor {
         JScrollPane scroll = new JScrollPane(this.table);
         LineupTheme.applyBackground(scroll);
         add(scroll, BorderLayout.CENTER);
-        LayoutController.register(column, this.table);
+        ColumnWidthStore.register(column, this.table);
     }
 
     public EditorTable getEditorTable() {

@@ -36,7 +36,7 @@ class WindowHandler implements Hibernatable {
         if (i == 0) {
             if (LineupPane.modelOf(pane) != null) {
                 if (LineupPane.modelOf(pane).getGridModel() != null) {
-                    LayoutController.saveLayout(LineupPane.modelOf(pane).getGridModel().getGridColumn(), false);
+                    ColumnWidthStore.saveLayout(LineupPane.modelOf(pane).getGridModel().getGridColumn(), false);
                 }
                 window.scrapeSettings();
             } else {

@@ -4,7 +4,7 @@ import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorWindow;
 import feature.activityevent.ActivityEventManager;
 import feature.activityevent.TradeEvent;
-import feature.configure.ColorPalette;
+import feature.configure.ColoredAccount;
 import feature.desktop.DesktopHost;
 import feature.desktop.DesktopType;
 import feature.details.order.components.OrderLineComponents;
@@ -185,7 +185,7 @@ public class NotificationManager {
 		if (isEnabled()) {
 			// A null account name falls back to ErrorLog.EMPTY_TEXT before colour formatting.
 			String accountName = order.getAccountName() != null ? order.getAccountName() : ErrorLog.EMPTY_TEXT;
-			text.append(ColorPalette.format(accountName).toString());
+			text.append(ColoredAccount.format(accountName).toString());
 			text.append("&nbsp;");
 		}
 		

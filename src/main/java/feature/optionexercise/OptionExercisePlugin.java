@@ -3,7 +3,7 @@ package feature.optionexercise;
 import feature.configure.plugins.generic.ActionException;
 import feature.optionexercise.data.OptionExerciseConfig;
 import feature.optionexercise.data.OptionExerciseData;
-import feature.optionexercise.ui.DesktopService;
+import feature.optionexercise.ui.ExerciseHotkeyHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class OptionExercisePlugin implements WintabContext2, DerivativeManagerHo
 		exerciseData = new OptionExerciseData(this);
 		components.add(exerciseData);
 		
-		hotkeyHandler = new DesktopService(this);
+		hotkeyHandler = new ExerciseHotkeyHandler(this);
 		frame = new OptionExerciseFrame(this);
 		frame.setMainComponent(frame.getPanel());
 

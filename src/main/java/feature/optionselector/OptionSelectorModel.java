@@ -29,7 +29,7 @@ class OptionSelectorModel {
     private static final String STRIKE_KEY = "OptionSelector.strike";
     private static final String SUBSCRIBED_KEY = "OptionSelector.subscribed";
 
-    private final ColorPalette m_palette;
+    private final OfferedOptions m_palette;
     private final SessionState m_sessionState;
     private final NavigableMap<Double, Contract2> m_strikes = new TreeMap<Double, Contract2>(new ToleranceComparator(this, STRIKE_TOLERANCE));
     private final Selection m_selection = new Selection();
@@ -38,7 +38,7 @@ class OptionSelectorModel {
     private final List<Runnable> m_changeTasks = new CopyOnWriteArrayList<Runnable>();
     private boolean m_dirty;
 
-    OptionSelectorModel(ColorPalette palette, SessionState sessionState) {
+    OptionSelectorModel(OfferedOptions palette, SessionState sessionState) {
         m_palette = palette;
         m_sessionState = sessionState;
         for (Contract2 option : palette.getOptions()) {

@@ -30,16 +30,16 @@ public class OptionSelectorWindow extends SidecarWindow implements SidecarEntry 
     private final FontListener m_fontListener = new FontChangeListener(this);
 
     /** A window placed by the sidecar layout. */
-    OptionSelectorWindow(JFrame frame, ColorPalette palette, SidecarBase sidecar, SessionState sessionState) {
+    OptionSelectorWindow(JFrame frame, OfferedOptions palette, SidecarBase sidecar, SessionState sessionState) {
         this(frame, palette, sidecar.createState(), sessionState);
     }
 
     /** A window beside its frame, on the first side where it fits; the anchor attaches it. */
-    OptionSelectorWindow(JFrame frame, ColorPalette palette, SidecarAnchor anchor, SessionState sessionState) {
+    OptionSelectorWindow(JFrame frame, OfferedOptions palette, SidecarAnchor anchor, SessionState sessionState) {
         this(frame, palette, new SideLocationSidecar(frame, null, new SidecarOptions().setFontType(FONT_TYPE)).createState(), sessionState);
     }
 
-    private OptionSelectorWindow(JFrame frame, ColorPalette palette, SidecarLayoutBase layout, SessionState sessionState) {
+    private OptionSelectorWindow(JFrame frame, OfferedOptions palette, SidecarLayoutBase layout, SessionState sessionState) {
         super(frame, layout, FONT_TYPE);
         m_controller = new OptionSelectorController(new OptionSelectorModel(palette, sessionState), FONT_TYPE);
         getContentArea().setDirectEmbed(true);

@@ -14,11 +14,11 @@ import veldaren.sidecar.SidecarWindowHolder;
  */
 final class SidecarFactory extends SidecarWindowHolder {
     final JFrame frame;
-    final ColorPalette owner;
+    final OfferedOptions owner;
     final SidecarBase sidecar;
     final SessionState sessionState;
 
-    SidecarFactory(JFrame multiTabFrame, ColorPalette colorPalette, SidecarBase sidecarBase, SessionState sessionState) {
+    SidecarFactory(JFrame multiTabFrame, OfferedOptions colorPalette, SidecarBase sidecarBase, SessionState sessionState) {
         frame = multiTabFrame;
         owner = colorPalette;
         sidecar = sidecarBase;

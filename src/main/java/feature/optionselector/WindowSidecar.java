@@ -16,12 +16,12 @@ import jutils.ErrorLog;
 import trader.tab.MultiTabFrame;
 
 final class WindowSidecar extends TabSidecarController {
-    final ColorPalette palette;
+    final OfferedOptions palette;
     final SidecarAnchor anchor;
     final SessionState sessionState;
     final Callback callback;
 
-    WindowSidecar(ColorPalette colorPalette, SidecarAnchor sidecarAnchor, SessionState sessionState,
+    WindowSidecar(OfferedOptions colorPalette, SidecarAnchor sidecarAnchor, SessionState sessionState,
                   Callback callback) {
         palette = colorPalette;
         anchor = sidecarAnchor;

@@ -7,7 +7,7 @@ import feature.probabilitylab.calc.Strike;
 import feature.probabilitylab.gui.ProbabilityLabChart;
 import feature.probabilitylab.model.CalcState;
 import feature.probabilitylab.model.ChartParams;
-import feature.probabilitylab.model.DesktopService;
+import feature.probabilitylab.model.StrategyLegResult;
 import feature.probabilitylab.model.Leg;
 import feature.probabilitylab.model.LegCount;
 import feature.probabilitylab.model.ModelChangeEvent;
@@ -417,10 +417,10 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       try
       {
          m_strategyRequest = new PdfStrategyRequest((LegCount) m_legCombo.getSelectedItem(), false, true, null, marked,
-               new Callback<DesktopService[]>()
+               new Callback<StrategyLegResult[]>()
                {
                   @Override
-                  public void execute(final DesktopService[] results)
+                  public void execute(final StrategyLegResult[] results)
                   {
                      SwingUtilities.invokeLater(new Runnable()
                      {
@@ -469,10 +469,10 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    }
 
    /** The legs of the strategy, as "Buy 1 ..., Sell 1 ...", or the service's message. */
-   static String describe(DesktopService[] results)
+   static String describe(StrategyLegResult[] results)
    {
       StringBuilder text = new StringBuilder();
-      for (DesktopService result : results)
+      for (StrategyLegResult result : results)
       {
          if (result.getContract() == null)
          {

@@ -1,7 +1,7 @@
 package feature.probabilitylab;
 
 import feature.probabilitylab.model.CalculationHandle;
-import feature.probabilitylab.model.DesktopService;
+import feature.probabilitylab.model.StrategyLegResult;
 import feature.probabilitylab.model.Expiry;
 import feature.probabilitylab.model.LegCount;
 import feature.probabilitylab.model.PdfSessionState;
@@ -209,7 +209,7 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 	}
 
 	/** A row for one leg of a strategy that the lab built, showing the leg's contract. */
-	public static ProbLabView createFromDetails(ProbabilityLabTableBase table, DesktopService leg) {
+	public static ProbLabView createFromDetails(ProbabilityLabTableBase table, StrategyLegResult leg) {
 		ProbLabView row = new ProbLabView(table, null, new ProbLabModel(LegCount.ONE));
 		row.setContract(leg.getContract());
 		return row;

@@ -59,7 +59,7 @@ import trader.common.tag.Texts;
 import trader.tab.TabFrame;
 
 /**
- * Tab panel listing probability lab expiry rows. It swaps its model on LayoutController payloads
+ * Tab panel listing probability lab expiry rows. It swaps its model on SelectorTabPayload payloads
  * and rebuilds rows from the model's update events.
  */
 public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
@@ -243,8 +243,8 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
         // Handles four payload kinds: a new model and controls pair, a clear-selection signal, a
         // spread chosen in the spread builder, and a spread to apply.
         if (ProbLabController.flag
-                || event instanceof LayoutController) {
-            LayoutController layoutController = (LayoutController) event;
+                || event instanceof SelectorTabPayload) {
+            SelectorTabPayload layoutController = (SelectorTabPayload) event;
 
             // Only a different model instance triggers the swap. The listener moves from the old
             // model to the new one, so updates never arrive from two models.

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to SelectorPanelBase, then updates ColorPalette once it has been handled.
+ * Forwards the action to SelectorPanelBase, then updates ColorButtonRow once it has been handled.
  */
 class ActionHandler implements ActionListener {
 
-    final ColorPalette owner;
+    final ColorButtonRow owner;
     
-    ActionHandler(ColorPalette owner) {
+    ActionHandler(ColorButtonRow owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
         SelectorPanelBase.handleAction(e);
-        ColorPalette.update();
+        ColorButtonRow.update();
     }
 }

@@ -36,7 +36,7 @@ final class ContractSelectionCallback
   @Override
   public void onContractResolved(SecDef paramSecDef)
   {
-    Contract2 localContract2 = ColorPalette.getInstance().getContractFactory().create(paramSecDef);
+    Contract2 localContract2 = ContractDefinitionSource.getInstance().getContractFactory().create(paramSecDef);
     // With isFirstLeg set, the resolved contract goes first and the known one second; otherwise
     // the order is reversed.
     ContractPair localPair = this.isFirstLeg ? new ContractPair(localContract2, this.contract) : new ContractPair(this.contract, localContract2);

@@ -6,10 +6,10 @@ package jalrotor.models;
  */
 class DeliverCallbackTask implements Runnable
 {
-	final RuntimeFlags owner;
+	final LaterCallback owner;
 	final Object value;
 
-	DeliverCallbackTask(RuntimeFlags owner, Object value)
+	DeliverCallbackTask(LaterCallback owner, Object value)
 	{
 		this.owner = owner;
 		this.value = value;

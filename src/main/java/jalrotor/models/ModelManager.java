@@ -776,7 +776,7 @@ public class ModelManager
 		// pseudo-account.
 		if (debugMode || !session.getAccountDataManager().isMultiAccount() || !"All".equals(acctId))
 		{
-			session.getExecutors().invokeLater(new ColorPalette(this, acctId));
+			session.getExecutors().invokeLater(new AccountChangeNotifier(this, acctId));
 		}
 	}
 

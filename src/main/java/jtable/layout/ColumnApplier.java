@@ -25,16 +25,16 @@ class ColumnApplier implements Runnable {
     final LayoutCallback callback;
 
     /**
-     * The enclosing {@link LayoutController}.
+     * The enclosing {@link LayoutEntrySync}.
      */
-    final LayoutController owner;
+    final LayoutEntrySync owner;
 
     /**
      * Constructor.
      * <p>
      * 
      * @param owner
-     *            The enclosing {@link LayoutController}.
+     *            The enclosing {@link LayoutEntrySync}.
      * @param column
      *            The column entry to be updated.
      * @param layout
@@ -42,7 +42,7 @@ class ColumnApplier implements Runnable {
      * @param callback
      *            The callback passed along with the update.
      */
-    ColumnApplier(LayoutController owner, LayoutEntry column, ColumnLayout layout,
+    ColumnApplier(LayoutEntrySync owner, LayoutEntry column, ColumnLayout layout,
     LayoutCallback callback) {
         this.owner = owner;
         this.column = column;
@@ -58,7 +58,7 @@ class ColumnApplier implements Runnable {
         // This is the single-entry counterpart of LayoutApplier. Only this applier's entry is
         // updated, and it is updated from a ColumnLayout rather than a plain Layout. All work is
         // delegated to the controller.
-        LayoutController.applyColumn(owner, column, layout, callback);
+        LayoutEntrySync.applyColumn(owner, column, layout, callback);
     }
 
 }

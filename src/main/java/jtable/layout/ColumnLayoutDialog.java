@@ -18,9 +18,9 @@ public class ColumnLayoutDialog extends JDialog {
     private static final long serialVersionUID = 1L;
 
     private final LayoutTable table;
-    private final LayoutController layoutManager;
+    private final LayoutEntrySync layoutManager;
 
-    public ColumnLayoutDialog(LayoutTable table, LayoutController layoutManager) {
+    public ColumnLayoutDialog(LayoutTable table, LayoutEntrySync layoutManager) {
         super(SwingUtilities.getWindowAncestor(table), "Layout");
         this.table = table;
         this.layoutManager = layoutManager;
@@ -32,7 +32,7 @@ public class ColumnLayoutDialog extends JDialog {
         setLocationRelativeTo(table);
     }
 
-    static LayoutController getLayoutManager(ColumnLayoutDialog dialog) {
+    static LayoutEntrySync getLayoutManager(ColumnLayoutDialog dialog) {
         return dialog.layoutManager;
     }
 

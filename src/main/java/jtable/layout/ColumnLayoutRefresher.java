@@ -23,20 +23,20 @@ class ColumnLayoutRefresher implements Runnable {
     /**
      * The controller from which the refresh is issued.
      */
-    final LayoutController owner;
+    final LayoutEntrySync owner;
 
     /**
      * Constructor.
      * <p>
      * 
      * @param owner
-     *            The {@link LayoutController} from which the refresh is issued.
+     *            The {@link LayoutEntrySync} from which the refresh is issued.
      * @param layout
      *            The source layout.
      * @param callback
      *            The callback passed along with each refresh.
      */
-    ColumnLayoutRefresher(LayoutController owner, Layout layout, LayoutCallback callback) {
+    ColumnLayoutRefresher(LayoutEntrySync owner, Layout layout, LayoutCallback callback) {
         this.owner = owner;
         this.layout = layout;
         this.callback = callback;
@@ -49,8 +49,8 @@ class ColumnLayoutRefresher implements Runnable {
     public void run() {
         // A null originating entry is passed, so no entry is treated as the source of the change
         // and none is skipped.
-        for (LayoutEntry entry : LayoutController.entriesOf(owner, layout)) {
-            LayoutController.applyEntry(owner, entry, null, layout, callback);
+        for (LayoutEntry entry : LayoutEntrySync.entriesOf(owner, layout)) {
+            LayoutEntrySync.applyEntry(owner, entry, null, layout, callback);
             // A non-zero LayoutRowSet.guard ends the loop after the current entry.
             if (LayoutRowSet.guard != 0)
                 break;

@@ -13,11 +13,11 @@ class DeferredLayoutRunnable implements Runnable {
         // A ColumnLayout takes the column-specific refresh. Any other layout, or any layout while
         // LayoutRowSet.guard is non-zero, takes the general refresh.
         if (LayoutRowSet.guard == 0 && DeferredLayoutUpdate.layoutOf(this.update) instanceof ColumnLayout) {
-            LayoutController.refreshColumnLayout(this.update.owner, DeferredLayoutUpdate.layoutOf(this.update));
+            LayoutEntrySync.refreshColumnLayout(this.update.owner, DeferredLayoutUpdate.layoutOf(this.update));
             return;
         }
 
-        LayoutController.refreshLayout(this.update.owner, DeferredLayoutUpdate.layoutOf(this.update));
+        LayoutEntrySync.refreshLayout(this.update.owner, DeferredLayoutUpdate.layoutOf(this.update));
     }
 
 }

@@ -10,7 +10,7 @@ import jcolumn.Layout;
 import jutils.ErrorLog;
 
 /**
- * Refreshes all entries of a {@link LayoutController} from a layout, deferred to the
+ * Refreshes all entries of a {@link LayoutEntrySync} from a layout, deferred to the
  * event dispatch thread.
  * <p>
  * Instances observe the layout and schedule themselves when it changes.
@@ -29,9 +29,9 @@ class DeferredLayoutUpdate implements Runnable, Observer {
     private final Runnable deferredRun;
 
     /**
-     * The {@link LayoutController} in scope for the update.
+     * The {@link LayoutEntrySync} in scope for the update.
      */
-    final LayoutController owner;
+    final LayoutEntrySync owner;
 
     /**
      * Constructor.
@@ -42,7 +42,7 @@ class DeferredLayoutUpdate implements Runnable, Observer {
      * @param layout
      *            The layout driving the deferred updates.
      */
-    public DeferredLayoutUpdate(LayoutController owner, Layout layout) {
+    public DeferredLayoutUpdate(LayoutEntrySync owner, Layout layout) {
         this.owner = owner;
         // The deferred runnable is created once and reused, so every invokeLater posts the same
         // instance.
@@ -75,7 +75,7 @@ class DeferredLayoutUpdate implements Runnable, Observer {
     public void run() {
 
         // Nothing is done while the owning controller is updating or the layout is adjusting.
-        if (LayoutController.isUpdating(owner))
+        if (LayoutEntrySync.isUpdating(owner))
             return;
         // An adjusting layout suppresses the refresh unless LayoutRowSet.guard is non-zero. A
         // skipped run is not requeued, so a later notification has to trigger the refresh.

@@ -28,7 +28,7 @@ class FilteredLayoutUpdater implements Runnable {
     /**
      * The owning layout controller.
      */
-    final LayoutController owner;
+    final LayoutEntrySync owner;
 
     /**
      * Constructor.
@@ -43,7 +43,7 @@ class FilteredLayoutUpdater implements Runnable {
      * @param callback
      *            The callback passed along with each update.
      */
-    FilteredLayoutUpdater(LayoutController owner, LayoutEntry column, Layout layout,
+    FilteredLayoutUpdater(LayoutEntrySync owner, LayoutEntry column, Layout layout,
     LayoutCallback callback) {
         this.owner = owner;
         this.column = column;
@@ -58,13 +58,13 @@ class FilteredLayoutUpdater implements Runnable {
     public void run() {
         // The originating entry is resolved once through the controller. Entries that resolve to
         // that same entry are then skipped, so the source is not updated from its own change.
-        LayoutEntry contextColumn = LayoutController.entryOf(owner, column);
-        for (LayoutEntry entry : LayoutController.entriesOf(owner, layout)) {
+        LayoutEntry contextColumn = LayoutEntrySync.entryOf(owner, column);
+        for (LayoutEntry entry : LayoutEntrySync.entriesOf(owner, layout)) {
             // While LayoutRowSet.guard is non-zero the filter is bypassed and the entry is applied
             // anyway. The loop then stops at the guard check below, so only the first entry is
             // applied.
-            if (LayoutController.entryOf(owner, entry) != contextColumn || LayoutRowSet.guard != 0)
-                LayoutController.applyEntry(owner, entry, column, layout, callback);
+            if (LayoutEntrySync.entryOf(owner, entry) != contextColumn || LayoutRowSet.guard != 0)
+                LayoutEntrySync.applyEntry(owner, entry, column, layout, callback);
             if (LayoutRowSet.guard != 0)
                 break;
         }

@@ -29,7 +29,7 @@ class LayoutApplier implements Runnable {
     /**
      * The owning layout controller.
      */
-    final LayoutController owner;
+    final LayoutEntrySync owner;
 
     /**
      * Constructor.
@@ -44,7 +44,7 @@ class LayoutApplier implements Runnable {
      * @param callback
      *            The callback passed along with each update.
      */
-    LayoutApplier(LayoutController owner, Layout layout, LayoutEntry column,
+    LayoutApplier(LayoutEntrySync owner, Layout layout, LayoutEntry column,
     LayoutCallback callback) {
         this.owner = owner;
         this.layout = layout;
@@ -60,8 +60,8 @@ class LayoutApplier implements Runnable {
         // Every entry that uses the layout is updated in turn, with this applier's column as the
         // originating entry. Unlike FilteredLayoutUpdater, the originating entry itself is not
         // skipped.
-        for (LayoutEntry entry : LayoutController.entriesOf(owner, layout)) {
-            LayoutController.applyEntry(owner, entry, column, layout, callback);
+        for (LayoutEntry entry : LayoutEntrySync.entriesOf(owner, layout)) {
+            LayoutEntrySync.applyEntry(owner, entry, column, layout, callback);
             // A non-zero LayoutRowSet.guard ends the loop after the current entry, so later
             // entries are left unapplied.
             if (LayoutRowSet.guard != 0)

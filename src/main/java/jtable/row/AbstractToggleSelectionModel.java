@@ -91,9 +91,9 @@ public abstract class AbstractToggleSelectionModel implements TreeRowSelection {
     }
 
     private String keyOf(ClientContext row) {
-        // Rows that are not DesktopService all share one key, so one selected row of that kind
+        // Rows that are not TreeRow all share one key, so one selected row of that kind
         // matches all of them.
-        return (row instanceof DesktopService ? ((DesktopService) row).getSelectionKey() : "");
+        return (row instanceof TreeRow ? ((TreeRow) row).getSelectionKey() : "");
     }
 
     @Override

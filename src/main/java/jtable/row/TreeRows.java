@@ -41,7 +41,7 @@ public class TreeRows extends RowList<ClientContext> implements RowCollection, R
     enum DirtyState {
         NONE, ADD_ROW, REMOVE_ROW, EXPAND, SORT
     }
-    final Map<String,DesktopService> rowsByKey;
+    final Map<String,TreeRow> rowsByKey;
 
     public TreeRows() {
         this.rows = new RowList<ClientContext>();
@@ -55,7 +55,7 @@ public class TreeRows extends RowList<ClientContext> implements RowCollection, R
 
     @Override
     public ClientContext findRow( String key) {
-        final DesktopService row = rowsByKey.get(key);
+        final TreeRow row = rowsByKey.get(key);
         if (row != null) {
             final RowNode node = row.getNode();
             // An entry whose node is gone or detached from the tree is dropped from the map here,
@@ -415,7 +415,7 @@ public class TreeRows extends RowList<ClientContext> implements RowCollection, R
         return flattenRows();
     }
 
-    static Map<String, DesktopService> rowsByKeyOf(TreeRows owner) {
+    static Map<String, TreeRow> rowsByKeyOf(TreeRows owner) {
         return owner.rowsByKey;
     }
 

@@ -45,6 +45,6 @@ public class ArrayStorage<E> extends jutils.collection.AbstractStorage<E> {
 
     @Override
     public String toString() {
-        return getClass().getName() + hashCode() + "[" + ColorPalette.join(iterator()) + "]";
+        return getClass().getName() + hashCode() + "[" + CollectionHelpers.join(iterator()) + "]";
     }
 }

@@ -25,7 +25,7 @@ public class ExpiringCache<K, V>
     }
     
     public ExpiringCache(final int n) {
-        this.evictor = new LayoutController(this);
+        this.evictor = new IdleEvictor(this);
         this.capacity = n;
         // An unbounded cache starts with room for 100 entries, and a bounded one is presized to
         // its capacity.

@@ -3,7 +3,7 @@ package obtator.belvalio;
 import java.io.File;
 
 import obtator.autoupdate.InstallerType;
-import obtator.jclient.login.LayoutController;
+import obtator.jclient.login.LaunchLoginSession;
 
 /**
  * The jts dir of this launch and the session that it belongs to.
@@ -11,18 +11,18 @@ import obtator.jclient.login.LayoutController;
 public class JtsSettings {
     private static final JtsSettings s_current = new JtsSettings();
 
-    private volatile LayoutController m_session;
+    private volatile LaunchLoginSession m_session;
     private volatile String m_baseDir;
 
     public static JtsSettings current() {
         return s_current;
     }
 
-    public static void setSession(LayoutController session) {
+    public static void setSession(LaunchLoginSession session) {
         s_current.m_session = session;
     }
 
-    public static LayoutController getSession() {
+    public static LaunchLoginSession getSession() {
         return s_current.m_session;
     }
 

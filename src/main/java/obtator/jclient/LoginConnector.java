@@ -2,7 +2,7 @@ package obtator.jclient;
 
 import obtator.jclient.login.ConnectionSettings;
 import obtator.jclient.login.Credentials;
-import obtator.jclient.login.LayoutController;
+import obtator.jclient.login.LaunchLoginSession;
 import obtator.jclient.login.LoginModel;
 import obtator.jclient.login.LoginUser;
 import obtator.jclient.readonly.ReadOnlyManager;
@@ -36,7 +36,7 @@ public class LoginConnector {
         ConnectionSettings settings = model.getConnectionSettings();
         ServerInfo server = new ServerInfo(settings.getHost(), settings.getRemotePort());
         server.setUseSsl(Boolean.TRUE.equals(settings.getUseSsl()));
-        LayoutController session = model.getSession();
+        LaunchLoginSession session = model.getSession();
         if (session != null) {
             session.setConnection(server);
             session.setUserId(credentials.getUserId());

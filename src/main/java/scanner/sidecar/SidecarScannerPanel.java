@@ -368,7 +368,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
     public void onWindowEvent(WindowEvent windowevent) {
         super.onWindowEvent(windowevent);
         // the desktop service is queued to run later, after the superclass has handled the event
-        ErrorLog.invokeLater(new DesktopService(this));
+        ErrorLog.invokeLater(new TemplateLoadTask(this));
     }
 
     public void applyTemplateFilters() {

@@ -410,7 +410,7 @@ public class SidecarScannerTab extends AbstractWintabTab implements SidecarScann
     }
 
     private void createWatermark(AbstractContent content, feature.group.GroupWindow grouptab) {
-        RuntimeFlags runtimeflags = new RuntimeFlags(this);
+        WatermarkInstaller runtimeflags = new WatermarkInstaller(this);
         trader.common.ui.WatermarkSupport.install(content, panels, model.getWatermarkSource(), runtimeflags,
                 trader.common.ui.WatermarkSupport.DEFAULT_STYLE, true);
     }

@@ -12,11 +12,11 @@ public class ChartSeries
   public SeriesChart getChart() { return chart; }
   private final SeriesChart chart;
 
-  private final DesktopService selections;
-  public DesktopService getSelections()  { return selections; }
+  private final SeriesSelections selections;
+  public SeriesSelections getSelections()  { return selections; }
 
   /**
-   * Derived status comes from the DesktopService built over this chart.
+   * Derived status comes from the SeriesSelections built over this chart.
    */
   @Override
   public boolean isDerived()
@@ -29,7 +29,7 @@ public class ChartSeries
     super( name );
 
     this.chart = chart;
-    this.selections =  new DesktopService( chart );
+    this.selections =  new SeriesSelections( chart );
   }  
   
   /**

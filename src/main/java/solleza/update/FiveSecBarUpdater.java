@@ -89,7 +89,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 		
 		// One callback and one pair of suppliers are shared by every per-source observation.
 		Callback barCallback = new BarCallback(this);
-		ValueSupplier enabledSupplier = new RuntimeFlags(this);
+		ValueSupplier enabledSupplier = new SubscribedFlag(this);
 		ValueSupplier disabledSupplier = new DesktopEntry(this);
 		
 		PriceSource[] sources = root.getSubSources();

@@ -72,7 +72,7 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 	private Point offset;
 	private final Scheduler scheduler = Scheduler.create(100, new ScheduleTask(this));
 	private final Runnable repaintTask = new ItemLabelGenerator(this);
-	private final DesktopService listener = new DesktopService(this, null);
+	private final ToolbarTargetFollower listener = new ToolbarTargetFollower(this, null);
 	private final FontType fontType;
 
 	public ToolbarPanel getToolbar() {
@@ -225,7 +225,7 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 		this.fixedHeight = autoSize;
 		this.fontType=fontType;
 		toolbar = new ToolbarPanel(autoSize);
-		toolbar.setCallback(new RuntimeFlags(this));
+		toolbar.setCallback(new ToolbarRelayoutTask(this));
 		// Opaque when either the autoSize or the compact argument is true.
 		toolbar.setOpaque(autoSize || compact);
 		setItems(itemList);

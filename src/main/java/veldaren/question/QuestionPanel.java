@@ -32,12 +32,12 @@ public class QuestionPanel extends JPanel {
 	 */
 	protected static final int DEFAULT_WIDTH = 250;
 
-	private final LayoutController m_questions;
+	private final QuestionList m_questions;
 	private final ContentBuilder m_contentBuilder;
 	private final HashMap<YesNoQuestion, QuestionRow> m_rowsByQuestion;
 	private Object m_lastQuestion;
 
-	protected LayoutController getQuestions() {
+	protected QuestionList getQuestions() {
 		return m_questions;
 	}
 
@@ -49,12 +49,12 @@ public class QuestionPanel extends JPanel {
 		return m_rowsByQuestion;
 	}
 
-	public QuestionPanel(final LayoutController questions) {
+	public QuestionPanel(final QuestionList questions) {
 		this(questions, true);
 	}
 
 	public QuestionPanel(
-		final LayoutController questions,
+		final QuestionList questions,
 		final boolean withButtons)
 	{
 		m_rowsByQuestion = new HashMap<YesNoQuestion, QuestionRow>();

@@ -51,7 +51,7 @@ public class WindowSidecarController implements PlotContainer {
 
 	private SidecarHost sidecarListener;
 
-	private ColorPalette placement;
+	private OwnerFollower placement;
 
 	/**
 	 * Type, owner and host given to register, which open attaches with.
@@ -199,7 +199,7 @@ public class WindowSidecarController implements PlotContainer {
 		// New listener instances are created on every attach, so the old references must be
 		// removed above first.
 		ownerComponentListener = new AlarmOperation(this);
-		componentAdapter = new LayoutController(this);
+		componentAdapter = new OwnerMoveHider(this);
 		windowStateListener = new AccessMarker(this);
 
 		boolean isParentDockable = owner instanceof Flags;
@@ -249,7 +249,7 @@ public class WindowSidecarController implements PlotContainer {
 		}
 
 		// Created before sidecarAttached so the callback runs with placement already in place.
-		placement = new ColorPalette(owner, getSidecar(), this);
+		placement = new OwnerFollower(owner, getSidecar(), this);
 
 		listener.sidecarAttached(type, this);
 	}

@@ -21,7 +21,7 @@ import obtator.belvalio.SettingsStore;
 import obtator.i18n.Language2;
 import obtator.jclient.LoginController;
 import obtator.jclient.LoginPanelView;
-import obtator.jclient.login.LayoutController;
+import obtator.jclient.login.LaunchLoginSession;
 import obtator.jclient.login.LoginHelper;
 import obtator.jclient.login.LoginUser;
 import obtator.jfix.FixSession;
@@ -132,7 +132,7 @@ public class StandInLoginTest {
         Files.write(ini.toPath(), "[Logon]\nSteps=60\n".getBytes("US-ASCII"));
         SettingsStore settings = new SettingsStore();
         assertFalse(settings.loadFile(ini.getPath()));
-        LayoutController session = new LayoutController();
+        LaunchLoginSession session = new LaunchLoginSession();
         session.setConnection(new ServerInfo(s_settings.getHost(), s_port));
         LoginHelper.initContext(session, false, settings, new Properties());
         assertTrue(session.getLogonConfig().isValid());

@@ -11,14 +11,14 @@ import java.util.Map;
 
 class VolCurveFetchTask implements Runnable {
     
-    final LayoutController owner;
+    final VolatilityChartFeed owner;
     final Channel.Mode mode;
     final ModelVolatility.VolCurveType type;
     final Map cache;
     final IVFitCurve fitCurve;
     
     VolCurveFetchTask(
-            final LayoutController owner,
+            final VolatilityChartFeed owner,
             final Channel.Mode mode, 
             final ModelVolatility.VolCurveType type,
             final Map curveCache,

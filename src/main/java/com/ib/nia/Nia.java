@@ -43,7 +43,7 @@ public final class Nia implements NiaApi
 	private final NiaEngine core;
 	private final ServiceManager service;
 	private final NiaEnv env;
-	private final LayoutController debug;
+	private final DebugController debug;
 	
 	
 	
@@ -75,7 +75,7 @@ public final class Nia implements NiaApi
 	
 	
 	
-	@Override public LayoutController debug()
+	@Override public DebugController debug()
 	{
 		return debug;
 	}

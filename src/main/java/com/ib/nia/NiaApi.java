@@ -16,5 +16,5 @@ public interface NiaApi extends Destroyable
 	
 	NiaEnv env();
 	
-	LayoutController debug();
+	DebugController debug();
 }

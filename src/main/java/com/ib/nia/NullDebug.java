@@ -3,7 +3,7 @@ package com.ib.nia;
 /**
  * Test-mode controller. Ctrl-Alt does nothing, but getCore returns the engine.
  */
-final class NullDebug implements LayoutController
+final class NullDebug implements DebugController
 {
 	final Nia nia;
 	

@@ -3,7 +3,7 @@ package com.ib.nia;
 /**
  * Ctrl-Alt handler that runs the history store queue test.
  */
-final class QueueDebug implements LayoutController
+final class QueueDebug implements DebugController
 {
 	final Nia nia;
 	

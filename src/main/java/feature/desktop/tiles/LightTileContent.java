@@ -13,7 +13,7 @@ public abstract class LightTileContent extends AbstractContent {
 
     private static final long serialVersionUID = 1L;
 
-    private transient LayoutController m_tile;
+    private transient TileExecutor m_tile;
 
     protected boolean isFeatureEnabled() {
         return true;
@@ -48,7 +48,7 @@ public abstract class LightTileContent extends AbstractContent {
         }
     }
 
-    protected LayoutController createLayout() {
+    protected TileExecutor createLayout() {
         return createTile();
     }
 

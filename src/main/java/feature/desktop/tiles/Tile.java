@@ -3,5 +3,5 @@ package feature.desktop.tiles;
 /**
  * A tile of a tiled window.
  */
-public interface Tile extends LayoutController {
+public interface Tile extends TileExecutor {
 }

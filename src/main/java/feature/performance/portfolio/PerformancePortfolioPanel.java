@@ -102,7 +102,7 @@ public class PerformancePortfolioPanel extends JPanel implements DerivativeManag
                 this.tabHolder.set(new PortfolioLoadListener(this));
                 newTabHost.addListener(this.tabHolder.get());
             } else {
-                SwingUtilities.invokeLater(new DesktopService(this));
+                SwingUtilities.invokeLater(new ContractListTask(this));
             }
             // Once marked initialized, later panels take the saved-reference path above.
             getScenarioConfig().setReferenceComboInitialized(true);
@@ -184,7 +184,7 @@ public class PerformancePortfolioPanel extends JPanel implements DerivativeManag
             this.contractEditor.setContract(contract);
             getScenarioConfig().setReferenceContract(QuoteElement.fromContract(contract));
         }
-        ErrorLog.runOnUiThread(new RuntimeFlags(this, contract));
+        ErrorLog.runOnUiThread(new ReferenceContractTask(this, contract));
     }
 
     /**

@@ -15,7 +15,7 @@ final class PortfolioLoadListener implements PerformanceListener {
     @Override
     public void onPerformanceEvent(PerformanceEventData eventData) {
         if (eventData.getType() == PortfolioPerformanceEvent.Type.REFERENCE_CONTRACT_INIT) {
-            SwingUtilities.invokeLater(new DesktopService(this.panel));
+            SwingUtilities.invokeLater(new ContractListTask(this.panel));
         }
     }
 }

@@ -37,10 +37,10 @@ class PdfQueryContext {
     /**
      * One result for each leg, in the order of the answer, with the contract it arrived with.
      */
-    synchronized DesktopService[] buildResults(PdfMessage message, PdfStrategyRequest.QueryData query) {
-        DesktopService[] results = new DesktopService[m_legs.length];
+    synchronized StrategyLegResult[] buildResults(PdfMessage message, PdfStrategyRequest.QueryData query) {
+        StrategyLegResult[] results = new StrategyLegResult[m_legs.length];
         for (int i = 0; i < m_legs.length; i++) {
-            results[i] = new DesktopService(m_contracts.get(m_legs[i]), m_legs[i].getRatio(), message);
+            results[i] = new StrategyLegResult(m_contracts.get(m_legs[i]), m_legs[i].getRatio(), message);
         }
         return results;
     }

@@ -39,7 +39,7 @@ public class PdfStrategyRequest implements DerivativeManagerHolder {
     
     private final StrategyListener listener;
     
-    private Callback<DesktopService[]> queryCallback;
+    private Callback<StrategyLegResult[]> queryCallback;
     
     private final QueryData queryData;
     
@@ -87,7 +87,7 @@ public class PdfStrategyRequest implements DerivativeManagerHolder {
 	    boolean snapshot,
 	    String query,
 		Leg leg, 
-		Callback<DesktopService[]> queryCallback, 
+		Callback<StrategyLegResult[]> queryCallback, 
 		PositionsHost positions
 	) throws PdfException {
 	    
@@ -159,8 +159,8 @@ public class PdfStrategyRequest implements DerivativeManagerHolder {
 	    // A null context means no legs came back, so the caller gets a single service carrying
 	    // only the message.
 	    if( context == null ) {
-	        DesktopService [] services = new DesktopService[1];
-	        services[0] = new DesktopService( message );
+	        StrategyLegResult [] services = new StrategyLegResult[1];
+	        services[0] = new StrategyLegResult( message );
 	        queryCallback.execute( services);
 	        destroy();
 	        return;
@@ -171,7 +171,7 @@ public class PdfStrategyRequest implements DerivativeManagerHolder {
 	    	ErrorLog.invokeLater( new PdfCompletionTask( this, context) );
 	    }
 	    
-	    DesktopService[] result = context.buildResults( message, queryData);
+	    StrategyLegResult[] result = context.buildResults( message, queryData);
         queryCallback.execute( result );
         destroy();
 	}

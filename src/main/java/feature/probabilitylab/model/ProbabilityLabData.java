@@ -25,7 +25,7 @@ public class ProbabilityLabData {
 
     private final PdfSessionState m_state;
     private MarketPdf m_marketPdf;
-    private DesktopService[] m_strategies;
+    private StrategyLegResult[] m_strategies;
     private boolean m_buildRequested;
     private PdfStrategyRequest m_request;
     private Strategy m_built;
@@ -63,13 +63,13 @@ public class ProbabilityLabData {
     }
 
     /** The legs of the strategy built, one per result; empty before a build answered. */
-    public synchronized DesktopService[] getStrategies() {
-        return m_strategies == null ? new DesktopService[0] : m_strategies.clone();
+    public synchronized StrategyLegResult[] getStrategies() {
+        return m_strategies == null ? new StrategyLegResult[0] : m_strategies.clone();
     }
 
     public synchronized List<StrategyRow> getStrategyRows() {
         List<StrategyRow> rows = new ArrayList<StrategyRow>();
-        for (DesktopService service : getStrategies()) {
+        for (StrategyLegResult service : getStrategies()) {
             rows.add(new StrategyRow(service));
         }
         return rows;
@@ -103,9 +103,9 @@ public class ProbabilityLabData {
         final Leg user = new Leg(leg.getContract(), leg.getExpiry(), market.getPdf(), leg.getDetails(), distribution);
         try {
             PdfStrategyRequest request = new PdfStrategyRequest(size, range, !range, goal, user,
-                    new Callback<DesktopService[]>() {
+                    new Callback<StrategyLegResult[]>() {
                         @Override
-                        public void execute(DesktopService[] results) {
+                        public void execute(StrategyLegResult[] results) {
                             onStrategies(user, distribution, results);
                         }
                     }, positions);
@@ -117,9 +117,9 @@ public class ProbabilityLabData {
         }
     }
 
-    private void onStrategies(Leg user, Distribution distribution, DesktopService[] results) {
+    private void onStrategies(Leg user, Distribution distribution, StrategyLegResult[] results) {
         List<Leg> legs = new ArrayList<Leg>();
-        for (DesktopService result : results) {
+        for (StrategyLegResult result : results) {
             if (result.getContract() != null) {
                 legs.add(new Leg(result.getContract(), user.getExpiry(), user.getOptionPdf(), result.getMessage(), distribution));
             }

@@ -7,9 +7,9 @@ import jclient.Contract2;
  */
 public class StrategyRow {
 
-    private final DesktopService m_service;
+    private final StrategyLegResult m_service;
 
-    public StrategyRow(DesktopService service) {
+    public StrategyRow(StrategyLegResult service) {
         m_service = service;
     }
 

@@ -34,7 +34,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * Base panel that owns one model, one controller and one content. All three are set in the
  * constructor and released in destroy.
  */
-public abstract class AbstractVolatilityLabPanel<Model extends RuntimeFlags, Content extends VolatilityLabContent>
+public abstract class AbstractVolatilityLabPanel<Model extends VolatilityLabModel, Content extends VolatilityLabContent>
 		implements WintabContext2, DerivativeManagerHolder, IContentProvider, PayloadEventListener {
 
 	protected abstract Model createModel();
@@ -218,7 +218,7 @@ public abstract class AbstractVolatilityLabPanel<Model extends RuntimeFlags, Con
 	/**
 	 * Static accessors that let package tasks reach the private fields.
 	 */
-	static RuntimeFlags modelOf(AbstractVolatilityLabPanel panel) {
+	static VolatilityLabModel modelOf(AbstractVolatilityLabPanel panel) {
 		return panel.model;
 	}
 

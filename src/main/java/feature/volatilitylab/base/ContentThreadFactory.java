@@ -5,9 +5,9 @@ import java.util.concurrent.ThreadFactory;
 import jutils.NamedThread;
 
 class ContentThreadFactory implements ThreadFactory {
-	final RuntimeFlags model;
+	final VolatilityLabModel model;
 
-	ContentThreadFactory(RuntimeFlags model) {
+	ContentThreadFactory(VolatilityLabModel model) {
 		this.model = model;
 	}
 
@@ -16,7 +16,7 @@ class ContentThreadFactory implements ThreadFactory {
 	 */
 	@Override
 	public Thread newThread(final Runnable r) {
-		final Thread thread = new NamedThread(r, RuntimeFlags.panelOf(model).getOrMakeContent().getClass().getSimpleName());
+		final Thread thread = new NamedThread(r, VolatilityLabModel.panelOf(model).getOrMakeContent().getClass().getSimpleName());
 		return thread;
 	}
 	

@@ -6,9 +6,9 @@ import jalrotor.models.Callback;
  * Callback that ignores every value it receives.
  */
 class EmptyListener implements Callback {
-    final RuntimeFlags model;
+    final VolatilityLabModel model;
 
-    EmptyListener(RuntimeFlags runtimeflags) {
+    EmptyListener(VolatilityLabModel runtimeflags) {
         model = runtimeflags;
     }
 

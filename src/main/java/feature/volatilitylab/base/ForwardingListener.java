@@ -9,9 +9,9 @@ import jalrotor.models.Callback;
 class ForwardingListener implements Callback {
 
     final Callback delegate;
-    final RuntimeFlags            model;
+    final VolatilityLabModel            model;
 
-    ForwardingListener(RuntimeFlags runtimeflags, Callback callback) {
+    ForwardingListener(VolatilityLabModel runtimeflags, Callback callback) {
         model = runtimeflags;
         delegate = callback;
     }

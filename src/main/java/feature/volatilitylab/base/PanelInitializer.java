@@ -14,7 +14,7 @@ class PanelInitializer implements Runnable {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	public void run() {
-		RuntimeFlags.panelOf(view.getModel()).getContractPanel().setView(view);
+		VolatilityLabModel.panelOf(view.getModel()).getContractPanel().setView(view);
 		((VolatilityLabPanel) view).bindContent(view.getContent());
 		view.showState(view.getModel().getMarketDataCounter().state());
 	}

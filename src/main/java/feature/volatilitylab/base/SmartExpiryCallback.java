@@ -12,9 +12,9 @@ class SmartExpiryCallback implements Callback<ExpiryList>{
 	final Callback listener;
 	final Contract2 instrument;
 	final String label;
-	final RuntimeFlags model;
+	final VolatilityLabModel model;
 
-	SmartExpiryCallback(RuntimeFlags model, Callback callback, Contract2 contract2, String s) {
+	SmartExpiryCallback(VolatilityLabModel model, Callback callback, Contract2 contract2, String s) {
 		this.model = model;
 		this.listener = callback;
 		this.instrument = contract2;

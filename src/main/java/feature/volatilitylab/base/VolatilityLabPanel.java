@@ -26,7 +26,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 /**
  * Base panel with the header on top and a body whose single child showState replaces.
  */
-public abstract class VolatilityLabPanel<Model extends RuntimeFlags, Content extends VolatilityLabContent> extends JPanel implements DerivativeManagerHolder {
+public abstract class VolatilityLabPanel<Model extends VolatilityLabModel, Content extends VolatilityLabContent> extends JPanel implements DerivativeManagerHolder {
     private static final Border PANEL_BORDER = BorderFactory.createEmptyBorder(5,5,5,5);
 
     private final Model model;

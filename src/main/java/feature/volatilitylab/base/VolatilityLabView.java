@@ -7,5 +7,5 @@ import javax.swing.JPanel;
  */
 public abstract class VolatilityLabView extends JPanel {
 
-	public abstract RuntimeFlags getModel();
+	public abstract VolatilityLabModel getModel();
 }

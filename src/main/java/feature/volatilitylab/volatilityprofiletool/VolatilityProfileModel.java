@@ -2,7 +2,7 @@ package feature.volatilitylab.volatilityprofiletool;
 
 import feature.volatilitylab.base.ChartFlags;
 import feature.volatilitylab.base.MarketDataCounter;
-import feature.volatilitylab.base.RuntimeFlags;
+import feature.volatilitylab.base.VolatilityLabModel;
 import feature.volatilitylab.volatilityprofiletool.dataprovider.VolatilityProvider;
 
 import java.awt.Color;
@@ -16,7 +16,7 @@ import jclient.Contract2;
  * The model of the volatility profile: the historical and implied volatility of the underlying
  * that the window follows, by days out; its counter tells the state that the data is in.
  */
-public class VolatilityProfileModel extends RuntimeFlags {
+public class VolatilityProfileModel extends VolatilityLabModel {
 	private static final int RETRY_MS = 1000;
 
 	private final VolatilityProvider m_provider = new VolatilityProvider(new VolatilityProfileTool());

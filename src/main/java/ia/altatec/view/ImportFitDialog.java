@@ -22,7 +22,7 @@ import jutils.OkCancelDialog;
 import trader.common.document.DocumentFormat;
 import trader.common.tag.TimeTagLabels;
 
-import obtator.veldaren.LayoutController;
+import obtator.veldaren.FormGridLayout;
 
 import veldaren.filechooser.SettingsFileChooser;
 
@@ -101,7 +101,7 @@ public final class ImportFitDialog extends OkCancelDialog {
 
         JPanel buttonPanel = wizard.getButtonPanel();
         buttonPanel.setBorder( BorderFactory.createEmptyBorder(5, 5, 5, 5) );
-        buttonPanel.setLayout( new LayoutController(2) );
+        buttonPanel.setLayout( new FormGridLayout(2) );
         buttonPanel.add( new JLabel( Language.get( "File_to_Import") ) );
         buttonPanel.add( importPanel );
         buttonPanel.add( new JLabel( Language.get( "Custom_Label" ) ) );

@@ -20,7 +20,7 @@ import jutils.OkCancelDialog;
 import trader.common.document.DocumentFormat;
 import trader.common.tag.TimeTagLabels;
 
-import obtator.veldaren.LayoutController;
+import obtator.veldaren.FormGridLayout;
 import obtator.trader.common.document.LimitedDocument;
 
 /**
@@ -81,7 +81,7 @@ public class ImportRenameDialog extends OkCancelDialog {
 
         nameDocument.addValidityListener( new NameValidityListener(this) );
 
-        JPanel p = new JPanel( new LayoutController(2) );
+        JPanel p = new JPanel( new FormGridLayout(2) );
         p.setBorder( BorderFactory.createEmptyBorder(5, 5, 5, 5) );
         p.add( new JLabel(Language.get("Current_s", Language.get( "Label") ) ) );
         p.add(oldNameField);

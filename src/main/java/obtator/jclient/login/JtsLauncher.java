@@ -112,7 +112,7 @@ public class JtsLauncher {
     LocaleSupport.initialize();
     Environment.setup();
 
-    LayoutController session = createSession();
+    LaunchLoginSession session = createSession();
     LoginHelper.setThreadName("JTS-Main");
 
     // store all parameter
@@ -198,8 +198,8 @@ public class JtsLauncher {
     return connection;
   }
 
-  private static LayoutController createSession() {
-    LayoutController session = new LayoutController();
+  private static LaunchLoginSession createSession() {
+    LaunchLoginSession session = new LaunchLoginSession();
     CommonUtils.register(session);
     JtsSettings.setSession(session);
     return session;
@@ -236,7 +236,7 @@ public class JtsLauncher {
    * For each boolean the settings file value is read first. A command-line flag can only turn it
    * on, never off. The "Debug" flag is looked up lower-cased.
    */
-  private static void applyCommunicationSettings(LayoutController session, SettingsStore settings,
+  private static void applyCommunicationSettings(LaunchLoginSession session, SettingsStore settings,
       Properties props) {
     boolean isDebug = false;
     isDebug = settings.getBoolean("Communication", "Debug",
@@ -340,7 +340,7 @@ public class JtsLauncher {
    * Must run after applyCommunicationSettings. Steps defaults to 60, and both pacing values
    * default to 0.
    */
-  private static void applyLogonSettings(LayoutController session, Properties props,
+  private static void applyLogonSettings(LaunchLoginSession session, Properties props,
       SettingsStore settings) {
     session.getLogonConfig().setServer(
         LoginHelper.resolveLogonServer(props, settings));

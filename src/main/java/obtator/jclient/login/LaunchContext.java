@@ -9,12 +9,12 @@ import obtator.belvalio.SettingsStore;
  * JtsLauncher.launch.
  */
 public class LaunchContext {
-  private LayoutController session;
+  private LaunchLoginSession session;
   private SettingsStore settings;
   private Properties properties;
   private LoginModel loginModel;
 
-  public LayoutController getSession() {
+  public LaunchLoginSession getSession() {
     return session;
   }
 
@@ -36,7 +36,7 @@ public class LaunchContext {
     return loginModel;
   }
 
-  public LaunchContext(LayoutController session, SettingsStore settings,
+  public LaunchContext(LaunchLoginSession session, SettingsStore settings,
       Properties properties) {
     this.session = session;
     this.settings = settings;

@@ -122,8 +122,8 @@ public class LoginHelper {
             Log2.logWarning("Cannot create jts dir " + dir);
         }
         JtsSettings.setBaseDir(folder.getAbsolutePath());
-        if (session instanceof LayoutController) {
-            ((LayoutController) session).setJtsDir(folder.getAbsolutePath());
+        if (session instanceof LaunchLoginSession) {
+            ((LaunchLoginSession) session).setJtsDir(folder.getAbsolutePath());
         }
     }
 
@@ -159,7 +159,7 @@ public class LoginHelper {
      * Makes the launch session the store of the settings; first settings get the defaults written
      * to the ini file.
      */
-    public static void prepareSettings(LayoutController session, SettingsStore settings, boolean newSettings) {
+    public static void prepareSettings(LaunchLoginSession session, SettingsStore settings, boolean newSettings) {
         SettingsStore2.setStore(session);
         if (newSettings) {
             settings.setInt("Logon", "Steps", 60);
@@ -171,7 +171,7 @@ public class LoginHelper {
      * The server that the login window connects to first: the first server of the host list,
      * else the peer of the last login (Communication/Peer).
      */
-    public static ServerInfo createConnection(LayoutController session, Properties props, SettingsStore settings) {
+    public static ServerInfo createConnection(LaunchLoginSession session, Properties props, SettingsStore settings) {
         for (ServerHost host : parseHosts(props.getProperty("param1"))) {
             if (host.getServer() != null) {
                 return host.getServer();
@@ -198,7 +198,7 @@ public class LoginHelper {
     /**
      * The server selector works for the launch session.
      */
-    public static void initContext(LayoutController session, boolean newSettings, SettingsStore settings, Properties props) {
+    public static void initContext(LaunchLoginSession session, boolean newSettings, SettingsStore settings, Properties props) {
         ServerSelector.getInstance().setLogin(session);
         if (newSettings) {
             Log2.logInfo("New settings in " + settings.getFile());
@@ -212,7 +212,7 @@ public class LoginHelper {
     /**
      * Records the host list of the launch in the log.
      */
-    public static void setupEnvironment(LayoutController session, ServerHost[] hosts, SettingsStore settings) {
+    public static void setupEnvironment(LaunchLoginSession session, ServerHost[] hosts, SettingsStore settings) {
         for (ServerHost host : hosts) {
             Log.info("Host " + (host.getServer() == null ? "-" : host.getServer().getId()) + " dir " + host.getDirectory());
         }

@@ -27,7 +27,7 @@ public class LoginModel {
         DEFAULT_CONNECTIONS = Collections.unmodifiableList(list);
     }
 
-    private final LayoutController m_session;
+    private final LaunchLoginSession m_session;
     private final ConnectionSettings m_connectionSettings;
     private final boolean m_serverEndpoint;
 
@@ -35,7 +35,7 @@ public class LoginModel {
      * The connection of the launch's server; without one, the first public region. A server
      * named at launch is used as it is.
      */
-    public LoginModel(LayoutController session) {
+    public LoginModel(LaunchLoginSession session) {
         m_session = session;
         ServerInfo server = session == null ? null : session.getServerInfo();
         if (server != null && server.getHost() != null && !server.getHost().isEmpty()) {
@@ -51,7 +51,7 @@ public class LoginModel {
         }
     }
 
-    public LayoutController getSession() {
+    public LaunchLoginSession getSession() {
         return m_session;
     }
 

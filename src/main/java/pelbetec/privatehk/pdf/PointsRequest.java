@@ -2,7 +2,7 @@ package pelbetec.privatehk.pdf;
 
 import feature.probabilitylab.ProbLabView;
 import feature.probabilitylab.ProbabilityLabTableBase;
-import feature.probabilitylab.model.DesktopService;
+import feature.probabilitylab.model.StrategyLegResult;
 import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.ProbabilityLabData;
 
@@ -38,7 +38,7 @@ public class PointsRequest {
                         + "strategies (gen tick 496)");
         
         int count = 0;
-        for (DesktopService svc : settings.getStrategies()) {
+        for (StrategyLegResult svc : settings.getStrategies()) {
             boolean isNull = Contract2.isNull( svc.getContract() ); 
             
             if (!isNull) {

@@ -17,7 +17,7 @@ public class OptionTraderWindowFactory extends MessageType {
 	@Override
 	protected MessageDialog createOptionDialog(Window owner, MessageType message,
 			String requestId, boolean blocking) {
-		return new DesktopService(this, owner, message, requestId, blocking);
+		return new MessageFactoryDialog(this, owner, message, requestId, blocking);
 	}
 
 	@Override

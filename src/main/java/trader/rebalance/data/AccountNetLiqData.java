@@ -21,7 +21,7 @@ import talrenex.ColumnLayoutDialog;
 
 import jfix.CurrencyBalances;
 import jfix.ItemLabelGenerator;
-import jfix.RuntimeFlags;
+import jfix.AccountPositionMap;
 
 import jutils.ErrorLog;
 import jutils.NumberUtils;
@@ -119,7 +119,7 @@ public class AccountNetLiqData {
         // or contract gives 0.
         if (positions == null)
             return Double.MAX_VALUE;
-        RuntimeFlags accountPositions = (RuntimeFlags) positions.get(account);
+        AccountPositionMap accountPositions = (AccountPositionMap) positions.get(account);
         if (null == accountPositions)
             return 0;
         AccountPosition position = accountPositions.getPosition(id);

@@ -13,7 +13,7 @@ import feature.performance.portfolio.ContractModel;
 import feature.performance.portfolio.PortfolioData;
 import feature.performance.portfolio.PortfolioEntry;
 import feature.probabilitylab.model.DebugAreaMapper;
-import feature.spreadanalyzer.LayoutController;
+import feature.spreadanalyzer.SpreadAnalyzerHelper;
 import feature.spreadanalyzer.SpreadAnalyzerContent;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
 
@@ -49,7 +49,7 @@ import org.jfree.data.xy.YIntervalSeries;
 
 import trader.common.tag.TagRegistry;
 
-public class SpreadUtils extends LayoutController {
+public class SpreadUtils extends SpreadAnalyzerHelper {
     private static final int DEFAULT_TOLERANCE = 5;
     private static final int DEFAULT_RANGE = 5;
 

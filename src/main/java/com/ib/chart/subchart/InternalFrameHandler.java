@@ -6,15 +6,15 @@ import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
 class InternalFrameHandler extends InternalFrameAdapter {
-	final LayoutController	owner;
+	final TiledSubChartView	owner;
 
-	private InternalFrameHandler(LayoutController owner) {
+	private InternalFrameHandler(TiledSubChartView owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void internalFrameDeiconified(InternalFrameEvent e) {
-		ChartContentPanel content = LayoutController.getContent(owner, e.getInternalFrame());
+		ChartContentPanel content = TiledSubChartView.getContent(owner, e.getInternalFrame());
 		// The iconified flag is cleared before loading or subscribing, and the layout is updated
 		// last.
 		content.getModel().setIconified(false);
@@ -28,7 +28,7 @@ class InternalFrameHandler extends InternalFrameAdapter {
 
 	@Override
 	public void internalFrameIconified(InternalFrameEvent e) {
-		ChartContentPanel c = LayoutController.getContent(owner, e.getInternalFrame());
+		ChartContentPanel c = TiledSubChartView.getContent(owner, e.getInternalFrame());
 		c.getModel().setIconified(true);
 		// An iconified chart drops its subscription until it is restored.
 		c.desubscribe();
@@ -37,19 +37,19 @@ class InternalFrameHandler extends InternalFrameAdapter {
 
 	@Override
 	public void internalFrameClosed(InternalFrameEvent e) {
-		ChartContentPanel content = LayoutController.getContent(owner, e.getInternalFrame());
+		ChartContentPanel content = TiledSubChartView.getContent(owner, e.getInternalFrame());
 		// Closing the frame closes its content through the manager.
 		owner.getOwner().closeContent(content);
 	}
 
 	@Override
 	public void internalFrameActivated(InternalFrameEvent e) {
-		ChartContentPanel content = LayoutController.getContent(owner, e.getInternalFrame());
+		ChartContentPanel content = TiledSubChartView.getContent(owner, e.getInternalFrame());
 		// Activating a frame makes its content the manager's selection.
 		owner.getOwner().selectContent(content);
 	}
 
-	InternalFrameHandler(LayoutController owner, LayoutControllerAccess tag) {
+	InternalFrameHandler(TiledSubChartView owner, LayoutControllerAccess tag) {
 		this(owner);
 	}
 }

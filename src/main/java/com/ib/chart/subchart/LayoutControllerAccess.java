@@ -1,7 +1,7 @@
 package com.ib.chart.subchart;
 
 /**
- * Marks the constructors of the helpers of {@link LayoutController} that only the controller
+ * Marks the constructors of the helpers of {@link TiledSubChartView} that only the controller
  * calls; it is never instantiated.
  */
 final class LayoutControllerAccess {

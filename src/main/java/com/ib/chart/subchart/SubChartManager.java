@@ -162,10 +162,10 @@ public class SubChartManager
 	public void setTileStyle(TileStyle style)
 	{
 		tileStyle = style;
-		if (view instanceof LayoutController)
+		if (view instanceof TiledSubChartView)
 			view.updateLayout();
 		else
-			showView(new LayoutController(this));
+			showView(new TiledSubChartView(this));
 	}
 
 	/**

@@ -2,9 +2,9 @@ package com.ib.indicators.zigzag;
 
 import java.util.Map;
 
-import jutils.collection.ColorPalette;
+import jutils.collection.CollectionHelpers;
 import jutils.ItemLabelGenerator;
-import jutils.RuntimeFlags;
+import jutils.IndexedValue;
 
 /**
  * A run of bars from startIndex to the start of the next segment; segments are looked up by start
@@ -110,13 +110,13 @@ class Segment
     
  
     public Segment getPreviousSegment() {
-        return ColorPalette.getValue(ZigZagController.getSegments(owner).lowerEntry(getStartTime()));
+        return CollectionHelpers.getValue(ZigZagController.getSegments(owner).lowerEntry(getStartTime()));
     }
     
     public Segment getNextSegment() {
         // The end time is the next segment's start time, so the ceiling lookup lands on that
         // segment.
-        return ColorPalette.getValue(ZigZagController.getSegments(owner).ceilingEntry( getEndTime() ));
+        return CollectionHelpers.getValue(ZigZagController.getSegments(owner).ceilingEntry( getEndTime() ));
     }
     
     private double getPriceAt( int i ) {
@@ -190,8 +190,8 @@ class Segment
         }
         // The first entry pairs minIndex with its getPriceAt value, and the second pairs maxIndex
         // with its getAltPriceAt value.
-        minMax = new ItemLabelGenerator<>(new RuntimeFlags<>(minIndex, getPriceAt(minIndex)),
-                                       new RuntimeFlags<>(maxIndex, getAltPriceAt(maxIndex)));
+        minMax = new ItemLabelGenerator<>(new IndexedValue<>(minIndex, getPriceAt(minIndex)),
+                                       new IndexedValue<>(maxIndex, getAltPriceAt(maxIndex)));
         return minMax;
     }
     
@@ -204,7 +204,7 @@ class Segment
     }
 
     
-    private RuntimeFlags<Double> getExtremum() {
+    private IndexedValue<Double> getExtremum() {
         // A rising or flat segment uses the second entry; a falling one uses the first.
         return getSignum() >= 0 ? getMinMax().getSecond() : getMinMax().getFirst();
     }

@@ -1,7 +1,7 @@
 package com.ib.indicators.zigzag;
 
 import com.ib.support.gui.SettingsEditorPanel;
-import com.ib.support.gui.LayoutController;
+import com.ib.support.gui.EditorSetting;
 import com.ib.support.indicator.IndicatorConfig;
 import com.ib.support.indicator.ObjectWriter;
 
@@ -18,25 +18,25 @@ public class ZigZagSettings  extends SettingsEditorPanel<AccountSpecFactory>
     /**
      * Value
      */
-    private final LayoutController<Double> valueChange = 
+    private final EditorSetting<Double> valueChange = 
             doubleSetting(Language.getString("Value_Change"), 0., Double.MAX_VALUE); //$NON-NLS-1$
     
      /**
      * Percentage
      */
-    private final LayoutController<Double> percentageChange = 
+    private final EditorSetting<Double> percentageChange = 
             doubleSetting(Language.getString("Percentage_Change"), 0., Double.MAX_VALUE);    //$NON-NLS-1$
 
     /**
      * Depth
      */
-    private final LayoutController<Integer> depth = 
+    private final EditorSetting<Integer> depth = 
             intSetting(Language.getString("Depth")); //$NON-NLS-1$
 
     /**
      * Selects high/low prices instead of closes throughout Segment.
      */
-    private final LayoutController<Boolean> useHighLow = 
+    private final EditorSetting<Boolean> useHighLow = 
             boolSetting(Language.getString("Use_High_Low")); //$NON-NLS-1$
 
 

@@ -21,7 +21,7 @@ import javax.swing.JTextField;
  * label. Values are read from the controls and written to the configuration through a writer.
  */
 public abstract class SettingsEditorPanel<T> extends JPanel implements IndicatorPanel {
-    private final Map<String, LayoutController<?>> settingsByKey = new LinkedHashMap<>();
+    private final Map<String, EditorSetting<?>> settingsByKey = new LinkedHashMap<>();
     private final T settings = createSettings();
     private ObjectWriter writer;
 
@@ -48,7 +48,7 @@ public abstract class SettingsEditorPanel<T> extends JPanel implements Indicator
     }
 
     /** Adds a number setting that accepts values from min to max. */
-    protected LayoutController<Double> doubleSetting(String label, final double min, final double max) {
+    protected EditorSetting<Double> doubleSetting(String label, final double min, final double max) {
         return add(label, new JTextField(6), new Function<String, Double>() {
             @Override public Double apply(String text) {
                 double value = Double.parseDouble(text);
@@ -58,14 +58,14 @@ public abstract class SettingsEditorPanel<T> extends JPanel implements Indicator
     }
 
     /** Adds a whole number setting. */
-    protected LayoutController<Integer> intSetting(String label) {
+    protected EditorSetting<Integer> intSetting(String label) {
         return add(label, new JTextField(6), new Function<String, Integer>() {
             @Override public Integer apply(String text) { return Integer.valueOf(text); }
         });
     }
 
     /** Adds an on/off setting. */
-    protected LayoutController<Boolean> boolSetting(String label) {
+    protected EditorSetting<Boolean> boolSetting(String label) {
         return add(label, new JCheckBox(), new Function<String, Boolean>() {
             @Override public Boolean apply(String text) { return Boolean.valueOf(text); }
         });
@@ -77,7 +77,7 @@ public abstract class SettingsEditorPanel<T> extends JPanel implements Indicator
      */
     @SuppressWarnings("unchecked")
     protected <V> V readValue(String key, boolean load, V defaultValue, AtomicBoolean canceled) {
-        LayoutController<?> setting = settingsByKey.get(key);
+        EditorSetting<?> setting = settingsByKey.get(key);
         V value = setting == null ? null : (V)setting.read();
         if (value != null)
             return value;
@@ -91,8 +91,8 @@ public abstract class SettingsEditorPanel<T> extends JPanel implements Indicator
             writer.write(key, value);
     }
 
-    private <V> LayoutController<V> add(String label, JComponent control, Function<String, V> parser) {
-        LayoutController<V> setting = new LayoutController<>(this, label, control, parser);
+    private <V> EditorSetting<V> add(String label, JComponent control, Function<String, V> parser) {
+        EditorSetting<V> setting = new EditorSetting<>(this, label, control, parser);
         settingsByKey.put(label, setting);
         add(new JLabel(label));
         add(control);

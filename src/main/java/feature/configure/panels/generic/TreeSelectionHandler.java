@@ -13,8 +13,8 @@ import javax.swing.tree.TreePath;
 class TreeSelectionHandler implements TreeSelectionListener {
 
     // access
-    final DesktopService owner;
-    TreeSelectionHandler( DesktopService owner ) {
+    final PageTreePanel owner;
+    TreeSelectionHandler( PageTreePanel owner ) {
         this.owner = owner;
     }
 

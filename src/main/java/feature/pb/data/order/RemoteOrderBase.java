@@ -37,9 +37,9 @@ public abstract class RemoteOrderBase extends OrderHandlerBase {
     public void submitOrder(OrderRequest task, InvestmentOrderStrategy strategy, double amount, SizeRoundPolicy policy,
 	    jutils.async.ResultListener<RuntimeFlags> listener) {
 
-	// Submission first obtains the rebalance data; LayoutController receives it together with the
+	// Submission first obtains the rebalance data; RemoteModelOrderSubmitter receives it together with the
 	// submit arguments.
-	this.requestOrder(task, new LayoutController(this, strategy, amount, policy, listener));
+	this.requestOrder(task, new RemoteModelOrderSubmitter(this, strategy, amount, policy, listener));
     }
 
     @Override

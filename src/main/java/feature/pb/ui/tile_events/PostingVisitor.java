@@ -1,15 +1,15 @@
 package feature.pb.ui.tile_events;
 
-import feature.desktop.tiles.LayoutController;
+import feature.desktop.tiles.TileExecutor;
 
 /**
  * {@link TileEventVisitor} whose {@link #visitTileEvent(TileEvent)} hands each event to the
- * {@link LayoutController} as a runnable.
+ * {@link TileExecutor} as a runnable.
  */
 public class PostingVisitor extends TileEventVisitor {
-  private final LayoutController tiles;
+  private final TileExecutor tiles;
 
-  public PostingVisitor(LayoutController tiles) {
+  public PostingVisitor(TileExecutor tiles) {
     this.tiles = tiles;
   }
 

@@ -12,9 +12,9 @@ import jutils.ErrorLog;
 
 class ApplyEventRunnable implements Runnable {
   final BaseEvent event;
-  final ColorPalette owner;
+  final IndustryComparisonPanel owner;
 
-  ApplyEventRunnable(ColorPalette owner, BaseEvent event) {
+  ApplyEventRunnable(IndustryComparisonPanel owner, BaseEvent event) {
     this.owner = owner;
     this.event = event;
   }
@@ -22,7 +22,7 @@ class ApplyEventRunnable implements Runnable {
   @Override
   public void run() {
     // Read once so the reset and load branches both see the same value.
-    int counter = ColorPalette.counter;
+    int counter = IndustryComparisonPanel.counter;
     boolean repaint = false;
     if (counter == 0) {
       // Any of the four reset events clears both adapters, both series and both selections
@@ -31,12 +31,12 @@ class ApplyEventRunnable implements Runnable {
               event instanceof SimpleTileEvent ||
               event instanceof BasicTileEvent ||
               event instanceof PlainTileEvent) {
-        ColorPalette.setFirstAdapter(owner, null);
-        ColorPalette.setSecondAdapter(owner, null);
-        ColorPalette.setFirstSeries(owner, null);
-        ColorPalette.setSecondSeries(owner, null);
-        ColorPalette.setSelectedName(owner, null);
-        ColorPalette.setSelectedKey(owner, null);
+        IndustryComparisonPanel.setFirstAdapter(owner, null);
+        IndustryComparisonPanel.setSecondAdapter(owner, null);
+        IndustryComparisonPanel.setFirstSeries(owner, null);
+        IndustryComparisonPanel.setSecondSeries(owner, null);
+        IndustryComparisonPanel.setSelectedName(owner, null);
+        IndustryComparisonPanel.setSelectedKey(owner, null);
         repaint = true;
       }
     }
@@ -48,13 +48,13 @@ class ApplyEventRunnable implements Runnable {
         // changes nothing but still triggers a repaint.
         if (dl.getType() == UnitsDataLoadEvent.Type.PARTITION ||
                 dl.getType() == UnitsDataLoadEvent.Type.STRATEGY) {
-          ColorPalette.setFirstAdapter(owner, new ComparisonRowAdapter(dl));
+          IndustryComparisonPanel.setFirstAdapter(owner, new ComparisonRowAdapter(dl));
           // The label is read at this point, so it must already be set on the event.
-          ColorPalette.setSelectedName(owner, ErrorLog.normalize(dl.getLabel()));
+          IndustryComparisonPanel.setSelectedName(owner, ErrorLog.normalize(dl.getLabel()));
         }
         if (dl.getType() == UnitsDataLoadEvent.Type.BENCHMARK) {
-          ColorPalette.setSecondAdapter(owner, new ComparisonRowAdapter(dl));
-          ColorPalette.setSelectedKey(owner, ErrorLog.normalize(dl.getLabel()));
+          IndustryComparisonPanel.setSecondAdapter(owner, new ComparisonRowAdapter(dl));
+          IndustryComparisonPanel.setSelectedKey(owner, ErrorLog.normalize(dl.getLabel()));
         }
         repaint = true;
       }
@@ -65,9 +65,9 @@ class ApplyEventRunnable implements Runnable {
     // The panel is refreshed, revalidated and repainted only when an event changed or may have
     // changed what it shows.
     if (repaint) {
-      ColorPalette.getPanel(owner).refresh();
-      ColorPalette.getPanel(owner).revalidate();
-      ColorPalette.getPanel(owner).repaint();
+      IndustryComparisonPanel.getPanel(owner).refresh();
+      IndustryComparisonPanel.getPanel(owner).revalidate();
+      IndustryComparisonPanel.getPanel(owner).repaint();
     }
   }
 }

@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.List;
 
 class EmptyBreakdownSource implements BreakdownSource {
-  final ColorPalette owner;
+  final IndustryComparisonPanel owner;
 
-  EmptyBreakdownSource(ColorPalette owner) {
+  EmptyBreakdownSource(IndustryComparisonPanel owner) {
     this.owner = owner;
   }
 

@@ -21,7 +21,7 @@ class MatchingRowFilter implements RowFilter {
   @Override
   public boolean matches(DetailRow row) {
     // Only keyed rows whose total flag equals the reference's can match; the key then decides.
-    if (ColorPalette.counter == 0) {
+    if (IndustryComparisonPanel.counter == 0) {
       if (row instanceof KeyedDetailRow) {
         KeyedDetailRow keyedRow = (KeyedDetailRow) row;
         if (keyedRow.isTotal() == reference.isTotal()) {

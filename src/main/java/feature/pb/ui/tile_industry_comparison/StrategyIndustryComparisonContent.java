@@ -1,6 +1,6 @@
 package feature.pb.ui.tile_industry_comparison;
 
-import feature.desktop.tiles.LayoutController;
+import feature.desktop.tiles.TileExecutor;
 import feature.desktop.tiles.LightTileContent;
 
 /**
@@ -8,7 +8,7 @@ import feature.desktop.tiles.LightTileContent;
  */
 public class StrategyIndustryComparisonContent extends LightTileContent {
   @Override
-  protected LayoutController createLayout() {
+  protected TileExecutor createLayout() {
     // The layout is the comparison tile itself, built with this content as its holder.
     return new StrategyIndustryComparisonTile(this);
   }

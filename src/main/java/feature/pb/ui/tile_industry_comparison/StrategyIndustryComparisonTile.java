@@ -17,8 +17,8 @@ public class StrategyIndustryComparisonTile extends BacktestingTile {
   
   @Override
   protected ActionException createTile() {
-    // Each call builds a new ColorPalette bound to this tile.
-    return new ColorPalette(this);
+    // Each call builds a new IndustryComparisonPanel bound to this tile.
+    return new IndustryComparisonPanel(this);
   }
 
 }

@@ -49,7 +49,7 @@ import cybezo.data.series.IchimokuSeries;
  * The cloud is filled between the lower and upper values and the filled area
  * is split where the two series cross.
  */
-public class IchimokuCloudRenderer extends DeviationRenderer implements RuntimeFlags {
+public class IchimokuCloudRenderer extends DeviationRenderer implements SeriesColorRenderer {
 
     /**
      * Fill opacity of the cloud; at 0.3 whatever is drawn beneath the cloud stays visible.

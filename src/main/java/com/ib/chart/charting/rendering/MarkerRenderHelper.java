@@ -23,7 +23,7 @@ final class MarkerRenderHelper {
 	private MarkerRenderHelper() {
 	}
 
-	static void drawDomainMarker(RuntimeFlags renderer, Graphics2D g2, XYPlot plot, ValueAxis domainAxis,
+	static void drawDomainMarker(SeriesColorRenderer renderer, Graphics2D g2, XYPlot plot, ValueAxis domainAxis,
 			Marker marker, Rectangle2D dataArea) {
 		if (renderer.getContext() != null && renderer.getContext().isDrawingDisabled()) {
 			return;
@@ -31,7 +31,7 @@ final class MarkerRenderHelper {
 		renderer.drawDomainMarkerDefault(g2, plot, domainAxis, marker, dataArea);
 	}
 
-	static void drawRangeMarker(RuntimeFlags renderer, PlotRenderingInfo info, Graphics2D g2, XYPlot plot,
+	static void drawRangeMarker(SeriesColorRenderer renderer, PlotRenderingInfo info, Graphics2D g2, XYPlot plot,
 			ValueAxis rangeAxis, Marker marker, Rectangle2D dataArea) {
 		if (renderer.getContext() != null && renderer.getContext().isDrawingDisabled()) {
 			return;

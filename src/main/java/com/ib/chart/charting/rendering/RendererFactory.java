@@ -63,13 +63,13 @@ public class RendererFactory {
         return new SnapshotStore(context, tooltipInfo, compactView, feed, settings);
     }
     
-    public static RuntimeFlags createPaintedRenderer(ChartContext context
+    public static SeriesColorRenderer createPaintedRenderer(ChartContext context
             , ChartSettings settings 
             , ColorResolver colorResolver, ChartDataFeed feed) {
         
         // The tooltip renderer is reused here, with series 0 in the primary color and series 1 in
         // the secondary color.
-        RuntimeFlags lineRenderer = createTooltipRenderer(context, context.getTooltipInfo()
+        SeriesColorRenderer lineRenderer = createTooltipRenderer(context, context.getTooltipInfo()
                 , settings, feed);
         lineRenderer.setSeriesPaint(0, colorResolver.resolve(settings.getColorMgr().getPrimaryColor()));
         lineRenderer.setSeriesPaint(1, colorResolver.resolve(settings.getColorMgr().getSecondaryColor()));

@@ -21,7 +21,7 @@ import org.jfree.data.xy.XYDataset;
  * Draws the series of a chart as lines, cut to the data area; the tooltip of an item is the text
  * of the chart's tooltip info, with its time alone in the compact view of short bars.
  */
-public final class SnapshotStore extends ClippingXYLineAndShapeRenderer implements RuntimeFlags {
+public final class SnapshotStore extends ClippingXYLineAndShapeRenderer implements SeriesColorRenderer {
 	private static final long serialVersionUID = 1L;
 
 	private final transient ChartContext context;

@@ -273,7 +273,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
             final String series = TimeTagLabels.SERIES_LABEL.text();
             final Color color = IconKind.FIRST_SERIES_COLOR;
             // Index 0 goes with the primary contract's box.
-            final LayoutController quoteController = new LayoutController(this, 0);
+            final SeriesCheckBoxListener quoteController = new SeriesCheckBoxListener(this, 0);
 
             final JCheckBox quoteBox = createSeriesCheckBox(series, color, quoteController, fontType);
             topPanel.add(quoteBox);
@@ -285,7 +285,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
 
             // Index 1 is created only when a basis contract exists, so no box refers to a missing
             // second series.
-            final LayoutController basisController = new LayoutController(this, 1);
+            final SeriesCheckBoxListener basisController = new SeriesCheckBoxListener(this, 1);
             final JCheckBox basisBox = createSeriesCheckBox(series, color, basisController, fontType);
             topPanel.add(basisBox);
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import jutils.DesktopService;
+import jutils.DesktopCancelToken;
 
 /**
  * Re-keys the collected results from contract model to contract, then delivers them.
@@ -16,10 +16,10 @@ import jutils.DesktopService;
 final class CopyAndExecuteTask implements Runnable {
 
     final Map source;
-    final DesktopService desktop;
+    final DesktopCancelToken desktop;
     final Callback callback;
 
-    CopyAndExecuteTask(Map source, DesktopService desktop, Callback callback) {
+    CopyAndExecuteTask(Map source, DesktopCancelToken desktop, Callback callback) {
         this.source = source;
         this.desktop = desktop;
         this.callback = callback;

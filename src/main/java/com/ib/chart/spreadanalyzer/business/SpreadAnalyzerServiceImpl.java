@@ -50,7 +50,7 @@ import jutils.ChartLogWriter;
 import jutils.NamedThreadFactory;
 import jutils.ErrorLog;
 import jutils.CollectionUtils;
-import jutils.DesktopService;
+import jutils.DesktopCancelToken;
 import jutils.collection.CollectionChecks;
 import jutils.pattern.PatternDecorator;
 import jutils.thread.AsyncProcessor;
@@ -494,7 +494,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
                 models.add(model.modelFor(contract));
             }
         }
-        DesktopService desktopService = new DesktopService();
+        DesktopCancelToken desktopService = new DesktopCancelToken();
         // The task copies the filled map and hands it to the callback once the runner finishes.
         final CopyAndExecuteTask task = new CopyAndExecuteTask(modelMap, desktopService, callback);
         ParallelRunner.run(

@@ -14,7 +14,7 @@ import jutils.IndexCounter;
 import jutils.IndexIterable;
 import jutils.IndexRange;
 import jutils.ItemLabelGenerator;
-import jutils.RuntimeFlags;
+import jutils.IndexedValue;
 
 /**
  * Rolling highest high and lowest low over the last length bars, plus their midpoint. It writes to
@@ -109,6 +109,6 @@ public class ExtremesCalculator extends MultiSeriesAlgorithm<WindowSettings> {
         int minIndex = Collections.min(iterable, low);
         double max = input.getHigh(maxIndex);
         double min = input.getLow(minIndex);
-        return new ItemLabelGenerator<>(new RuntimeFlags<>(minIndex, min), new RuntimeFlags<>(maxIndex, max));
+        return new ItemLabelGenerator<>(new IndexedValue<>(minIndex, min), new IndexedValue<>(maxIndex, max));
     }
 }

@@ -73,7 +73,7 @@ public class VolatilityCurvePanel extends ScrollableChartPanel implements ItemVi
 	private ArrayList<String>							seriesNames					= null;
 	private TextTitle									subtitle					= null;
 	CrosshairMouseHandler						mouseHandler				= null;
-	private RuntimeFlags							popupMenu				= null;
+	private CurvePopupMenu							popupMenu				= null;
 	private int											leftOffset;
 
 	/**
@@ -197,7 +197,7 @@ public class VolatilityCurvePanel extends ScrollableChartPanel implements ItemVi
 	@Override
 	protected JPopupMenu createPopupMenu(boolean properties, boolean copy, boolean scrollingOpt, boolean zoomOpt) {
 		if (popupMenu == null) {
-			popupMenu = new RuntimeFlags(new ItemPopupModel(this));
+			popupMenu = new CurvePopupMenu(new ItemPopupModel(this));
 			JPopupMenu chartMenu = super.createPopupMenu(properties, copy, scrollingOpt, zoomOpt);
 			popupMenu.add(new JSeparator());
 
@@ -215,7 +215,7 @@ public class VolatilityCurvePanel extends ScrollableChartPanel implements ItemVi
 
 	@Override
 	protected void displayPopupMenu(int x, int y) {
-		RuntimeFlags menu = (RuntimeFlags) getPopupMenu();
+		CurvePopupMenu menu = (CurvePopupMenu) getPopupMenu();
 		// Items are cleared on every display; when no plot spans x, the menu is shown with no
 		// items.
 		menu.getItemModel().clear();

@@ -1,9 +1,0 @@
-package feature.derivatives;
-
-/**
- * The handle of a derivatives request: it is attached to the cache that serves the request.
- */
-abstract class LayoutController {
-
-    abstract void setDelegate(ContractCache cache);
-}

@@ -1,8 +1,0 @@
-package feature.desktop.tiles;
-
-/**
- * Runs work for a tile on the event thread, after what is already queued.
- */
-public interface LayoutController {
-    void invokeLater(Runnable task);
-}

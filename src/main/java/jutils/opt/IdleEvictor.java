@@ -1,0 +1,15 @@
+package jutils.opt;
+
+/**
+ * The evictor of an ExpiringCache by default: every idle entry may go.
+ */
+class IdleEvictor<K> implements ActionException<K> {
+
+	IdleEvictor(ExpiringCache<K, ?> cache) {
+	}
+
+	@Override
+	public boolean shouldRemove(K key) {
+		return true;
+	}
+}
