@@ -5,9 +5,9 @@ import jfix.ExchangeComboRules;
 
 class ClearComboCallback  implements ConfigCallback
 {
-     final  SimulationMgr$13 owner;
+     final  SimulationMgr.ClearComboRules owner;
 
-     ClearComboCallback(SimulationMgr$13 owner) {
+     ClearComboCallback(SimulationMgr.ClearComboRules owner) {
         this.owner = owner;
     }
 

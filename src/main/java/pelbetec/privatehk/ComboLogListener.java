@@ -5,9 +5,9 @@ import feature.combo.ConfigCallback;
 import jfix.ExchangeComboRules;
 
 class ComboLogListener implements ConfigCallback {
-    final SimulationMgr$14 owner;
+    final SimulationMgr.LogComboRules owner;
 
-    ComboLogListener(final SimulationMgr$14 outer) {
+    ComboLogListener(final SimulationMgr.LogComboRules outer) {
         owner = outer;
     }
 

@@ -9,11 +9,11 @@ import feature.derivatives.StrikeRange2;
 import jfix.InstrumentDetails;
 
 class DerivativeRequestCallback implements DerivativeCallback {
-    final SimulationMgr$48 owner;
+    final SimulationMgr.TimeDerivativesRequest owner;
     final long startTime;
     final DerivativeFilter[] filters;
 
-    DerivativeRequestCallback(final SimulationMgr$48 action, final long start,
+    DerivativeRequestCallback(final SimulationMgr.TimeDerivativesRequest action, final long start,
                               final DerivativeFilter[] f) {
         owner = action;
         startTime = start;

@@ -8,9 +8,9 @@ import trader.action.ActionHandler2;
 
 class DisposeDialogAction extends ActionHandler2 {
     final JDialog dialog;
-    final SimulationMgr$88 owner;
+    final SimulationMgr.ShowTestDialog owner;
 
-    DisposeDialogAction(final SimulationMgr$88 action, final String name, final JDialog dialog) {
+    DisposeDialogAction(final SimulationMgr.ShowTestDialog action, final String name, final JDialog dialog) {
         super(name);
         owner = action;
         this.dialog = dialog;

@@ -6,9 +6,9 @@ import jclient.PriceType;
 class DlvPriceTask  implements Runnable
 {
     final Contract2 contract;
-    final SimulationMgr$DLVChecker checker;
+    final SimulationMgr.DLVChecker checker;
 
-    DlvPriceTask(SimulationMgr$DLVChecker checker, Contract2 contract) {
+    DlvPriceTask(SimulationMgr.DLVChecker checker, Contract2 contract) {
         this.checker = checker;
         this.contract = contract;
     }

@@ -8,15 +8,15 @@ import jclient.Contract2;
 class DlvRequestTask  implements Runnable
 {
     final Contract2 contract;
-    final SimulationMgr$DLVChecker checker;
+    final SimulationMgr.DLVChecker checker;
 
-    DlvRequestTask(SimulationMgr$DLVChecker checker, Contract2 contract) {
+    DlvRequestTask(SimulationMgr.DLVChecker checker, Contract2 contract) {
         this.checker = checker;
         this.contract = contract;
     }
 
     @Override
     public void run() {
-        SimulationMgr$DLVChecker.session().send(new DlvRequest(this.contract));
+        SimulationMgr.DLVChecker.session().send(new DlvRequest(this.contract));
     }
 }

@@ -14,6 +14,6 @@ class EdtMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        ErrorLog.logMessage(SimulationMgr$152.session().console(), "Simulated message from the event thread");
+        ErrorLog.logMessage(SimulationMgr.SimulateThreadMessages.session().console(), "Simulated message from the event thread");
     }
 }

@@ -11,9 +11,9 @@ import jfix.TextCodec;
 class ExecutionLogger  implements jalrotor.models.Callback<TextCodec>
 {
     final AppContext context;
-    final SimulationMgr$37 owner;
+    final SimulationMgr.SimulateServerMessage owner;
 
-    ExecutionLogger(SimulationMgr$37 owner, AppContext context) {
+    ExecutionLogger(SimulationMgr.SimulateServerMessage owner, AppContext context) {
         this.owner = owner;
         this.context = context;
     }

@@ -9,9 +9,9 @@ import obtator.jutils.LogWriter2;
  */
 class LoggingStringListener implements Policy<String>
 {
-    final SimulationMgr$DLVChecker checker;
+    final SimulationMgr.DLVChecker checker;
 
-    LoggingStringListener(SimulationMgr$DLVChecker checker) {
+    LoggingStringListener(SimulationMgr.DLVChecker checker) {
         this.checker = checker;
     }
 

@@ -9,16 +9,16 @@ import jfix.ContractRef;
 class MdPermissionUpdateTask implements Runnable
 {
      final ContractRef ref;
-     final SimulationMgr$121 owner;
+     final SimulationMgr.UpdatePermissions owner;
 
-     MdPermissionUpdateTask(SimulationMgr$121 owner, ContractRef ref) {
+     MdPermissionUpdateTask(SimulationMgr.UpdatePermissions owner, ContractRef ref) {
         this.owner = owner;
         this.ref = ref;
     }
 
     @Override
     public void run() {
-        SimulationMgr$121.marketDataPermissions().update(this.ref);
+        SimulationMgr.UpdatePermissions.marketDataPermissions().update(this.ref);
         this.owner.log().write("MD Permissions Were Updated with " + this.ref.summary());
     }
 }

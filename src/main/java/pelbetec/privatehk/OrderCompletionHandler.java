@@ -8,9 +8,9 @@ import trader.order.proc.OrderEventHandler;
 
 class OrderCompletionHandler implements OrderEventHandler
 {
-    final SimulationMgr$128 owner;
+    final SimulationMgr.ResubmitOrders owner;
 
-    OrderCompletionHandler(SimulationMgr$128 owner) {
+    OrderCompletionHandler(SimulationMgr.ResubmitOrders owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ class OrderCompletionHandler implements OrderEventHandler
     public void onEvent(OrderContext order, Quote quote) {
         // Every event resubmits the quote through the processor with source T; the order context
         // is ignored.
-        SimulationMgr$128.orderManager().processor().submit(quote, OrderSource.T);
+        SimulationMgr.ResubmitOrders.orderManager().processor().submit(quote, OrderSource.T);
     }
 }

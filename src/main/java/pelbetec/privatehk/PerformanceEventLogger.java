@@ -5,9 +5,9 @@ import feature.performance.portfolio.PerformanceListener;
 import feature.performance.portfolio.PortfolioPerformanceEvent;
 
 class PerformanceEventLogger implements PerformanceListener {
-    final SimulationMgr$44 owner;
+    final SimulationMgr.SimulatePortfolioPerformance owner;
 
-    PerformanceEventLogger(final SimulationMgr$44 outer) {
+    PerformanceEventLogger(final SimulationMgr.SimulatePortfolioPerformance outer) {
         owner = outer;
     }
 

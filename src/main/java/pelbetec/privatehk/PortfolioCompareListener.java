@@ -19,9 +19,9 @@ class PortfolioCompareListener  implements Callback<PortfolioSnapshot>
 
     final ValuationService service;
     final String portfolioName;
-    final  SimulationMgr$4 owner;
+    final  SimulationMgr.ComparePortfolios owner;
 
-    PortfolioCompareListener(SimulationMgr$4 owner, ValuationService service, String portfolioName) {
+    PortfolioCompareListener(SimulationMgr.ComparePortfolios owner, ValuationService service, String portfolioName) {
         this.owner = owner;
         this.service = service;
         this.portfolioName = portfolioName;

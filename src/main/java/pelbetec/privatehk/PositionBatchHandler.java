@@ -12,9 +12,9 @@ class PositionBatchHandler implements BatchHandler {
     final Map quantities;
     final Map prices;
     final PortfolioCalculator portfolioCalc;
-    final SimulationMgr$44 owner;
+    final SimulationMgr.SimulatePortfolioPerformance owner;
 
-    PositionBatchHandler(final SimulationMgr$44 action, final Map quant, final Map p,
+    PositionBatchHandler(final SimulationMgr.SimulatePortfolioPerformance action, final Map quant, final Map p,
                          final PortfolioCalculator portCalc) {
 
         owner = action;

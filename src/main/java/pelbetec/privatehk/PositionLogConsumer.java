@@ -6,9 +6,9 @@ import jalrotor.models.Callback;
 import jclient.Contract2;
 
 class PositionLogConsumer implements Callback<List<Contract2>> {
-    final SimulationMgr$40 owner;
+    final SimulationMgr.LogPositions owner;
 
-    PositionLogConsumer(final SimulationMgr$40 action) {
+    PositionLogConsumer(final SimulationMgr.LogPositions action) {
         owner = action;
     }
 

@@ -17,9 +17,9 @@ class PositionsListener  implements Callback<List<Contract2>>
 {
 
     final AppContext context;
-    final SimulationMgr$38 owner;
+    final SimulationMgr.LogContracts owner;
 
-    PositionsListener(SimulationMgr$38 owner, AppContext context) {
+    PositionsListener(SimulationMgr.LogContracts owner, AppContext context) {
         this.owner = owner;
         this.context = context;
     }

@@ -17,9 +17,9 @@ import elrelin.BondDetails;
 class RatingsListener  implements Callback<List<Contract2>>
 {
 
-    final SimulationMgr$39 owner;
+    final SimulationMgr.SimulateBondRatings owner;
 
-    RatingsListener(SimulationMgr$39 owner) {
+    RatingsListener(SimulationMgr.SimulateBondRatings owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ class RepeatedRemoveRunnable implements Runnable {
     final int count;
     final ContractRef contract;
     final int delayMillis;
-    final SimulationMgr$252 owner;
+    final SimulationMgr.RemoveContractRepeatedly owner;
 
-    RepeatedRemoveRunnable(final SimulationMgr$252 action, final int c,
+    RepeatedRemoveRunnable(final SimulationMgr.RemoveContractRepeatedly action, final int c,
                            final ContractRef ref, final int delay) {
         owner = action;
         count = c;
@@ -24,7 +24,7 @@ class RepeatedRemoveRunnable implements Runnable {
             // Each removal holds the shared log lock; the sleep is outside it, so other holders
             // can run between removals. A count of zero or less removes nothing.
             synchronized (ErrorLog.lock()) {
-                SimulationMgr$252.session().removeContract(contract);
+                SimulationMgr.RemoveContractRepeatedly.session().removeContract(contract);
             }
 
             ErrorLog.sleep(delayMillis);

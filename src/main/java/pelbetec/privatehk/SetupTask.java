@@ -3,15 +3,15 @@ package pelbetec.privatehk;
 import obtator.jutils.LogWriter2;
 
 /**
- * Runnable that passes the log and text to HotkeyPanelHelper.process for this$0.
+ * Runnable that passes the log and text to HotkeyPanelHelper.process for the owner's helper.
  */
 class SetupTask implements Runnable
 {
     final LogWriter2 log;
     final String text;
-    final SimulationMgr$229 owner;
+    final SimulationMgr.RunScript owner;
 
-    SetupTask(SimulationMgr$229 owner, LogWriter2 log, String text) {
+    SetupTask(SimulationMgr.RunScript owner, LogWriter2 log, String text) {
         this.owner = owner;
         this.log = log;
         this.text = text;
@@ -19,6 +19,6 @@ class SetupTask implements Runnable
 
     @Override
     public void run() {
-        HotkeyPanelHelper.process(this.owner.this$0, this.log, this.text);
+        HotkeyPanelHelper.process(this.owner.helper, this.log, this.text);
     }
 }

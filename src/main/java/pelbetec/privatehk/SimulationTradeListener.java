@@ -6,9 +6,9 @@ import trader.common.data.PositionListener;
 
 class SimulationTradeListener implements PositionListener {
     final boolean tracked;
-    final SimulationMgr$135 owner;
+    final SimulationMgr.TrackPositions owner;
 
-    SimulationTradeListener(final SimulationMgr$135 action, final boolean track) {
+    SimulationTradeListener(final SimulationMgr.TrackPositions action, final boolean track) {
         owner = action;
         tracked = track;
     }
@@ -16,6 +16,6 @@ class SimulationTradeListener implements PositionListener {
     @Override
     public void onChanged(Contract2 contract) {
         // Applies the tracked flag fixed at construction to every contract that changes.
-        SimulationMgr$135.session().services().positions().setTracked(contract, tracked);
+        SimulationMgr.TrackPositions.session().services().positions().setTracked(contract, tracked);
     }
 }

@@ -9,16 +9,16 @@ import jfix.ContractRef;
 class StudyPermissionUpdateTask implements Runnable
 {
      final ContractRef ref;
-     final SimulationMgr$121 owner;
+     final SimulationMgr.UpdatePermissions owner;
 
-     StudyPermissionUpdateTask(SimulationMgr$121 owner, ContractRef ref) {
+     StudyPermissionUpdateTask(SimulationMgr.UpdatePermissions owner, ContractRef ref) {
         this.owner = owner;
         this.ref = ref;
     }
 
     @Override
     public void run() {
-        SimulationMgr$121.studyPermissions().update(this.ref);
+        SimulationMgr.UpdatePermissions.studyPermissions().update(this.ref);
         this.owner.log().write("Study Permissions Were Updated with " + this.ref.summary());
     }
 }

@@ -10,9 +10,9 @@ class TextEditCallback  implements ConfigCallback
 {
     final String toAllowOrders;
     final String toMarketRule;
-    final  SimulationMgr$12 owner;
+    final  SimulationMgr.EditComboRules owner;
 
-    TextEditCallback(SimulationMgr$12 owner, String toAllowOrders, String toMarketRule) {
+    TextEditCallback(SimulationMgr.EditComboRules owner, String toAllowOrders, String toMarketRule) {
         this.owner = owner;
         this.toAllowOrders = toAllowOrders;
         this.toMarketRule = toMarketRule;

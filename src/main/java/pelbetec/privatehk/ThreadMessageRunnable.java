@@ -5,15 +5,15 @@ import javax.swing.SwingUtilities;
 import jutils.ErrorLog;
 
 class ThreadMessageRunnable implements Runnable {
-    final SimulationMgr$152 owner;
+    final SimulationMgr.SimulateThreadMessages owner;
 
-    ThreadMessageRunnable(final SimulationMgr$152 action) {
+    ThreadMessageRunnable(final SimulationMgr.SimulateThreadMessages action) {
         owner = action;
     }
 
     public void run() {
         ErrorLog.
-        logMessage(SimulationMgr$152.session().console(),
+        logMessage(SimulationMgr.SimulateThreadMessages.session().console(),
                    "#1 - Simulated message from Thread");
         try {
             // Blocks until the Swing-thread runnable finishes, so messages #1 and #2 come before
@@ -23,7 +23,7 @@ class ThreadMessageRunnable implements Runnable {
             ex.printStackTrace();
         }
         ErrorLog.
-        logMessage(SimulationMgr$152.secondaryApp().console(),
+        logMessage(SimulationMgr.SimulateThreadMessages.secondaryApp().console(),
                    "#2 - Simulated message from Thread");
     }
 }

@@ -17,9 +17,9 @@ import jutils.ErrorLog;
  * edits with quantity 1.
  */
 class TradeSizeModifier implements TradeListener {
-    final SimulationMgr$143 owner;
+    final SimulationMgr.EditEsTradeSizes owner;
 
-    TradeSizeModifier(final SimulationMgr$143 action) {
+    TradeSizeModifier(final SimulationMgr.EditEsTradeSizes action) {
         owner = action;
     }
 
@@ -48,7 +48,7 @@ class TradeSizeModifier implements TradeListener {
             edit.set("Quantity", "1");
 
             ArrayList tradeEditList =
-                SimulationMgr$143.session().services().trades().tradeEdits().get(key);
+                SimulationMgr.EditEsTradeSizes.session().services().trades().tradeEdits().get(key);
             // Earlier edits for this key are dropped, so the new edit is the only one. Any failure
             // here is logged, not thrown.
             tradeEditList.clear();

@@ -24,9 +24,9 @@ class TransferCallback  implements ContractCallback
     final String priceText;
     final String accountText;
     final String modelText;
-    final SimulationMgr$23 owner;
+    final SimulationMgr.TransferPositionToPartition owner;
 
-    TransferCallback(SimulationMgr$23 owner, String quantityText, String priceText, String accountText, String modelText) {
+    TransferCallback(SimulationMgr.TransferPositionToPartition owner, String quantityText, String priceText, String accountText, String modelText) {
         this.owner = owner;
         this.quantityText = quantityText;
         this.priceText = priceText;

@@ -6,9 +6,9 @@ import trader.common.ComponentFilter;
 import trader.common.tag.TimeTagLabels;
 
 class ZebNameFilter implements ComponentFilter {
-    final SimulationMgr$246 owner;
+    final SimulationMgr.ShowLabelledFrame owner;
 
-    ZebNameFilter(final SimulationMgr$246 action) {
+    ZebNameFilter(final SimulationMgr.ShowLabelledFrame action) {
         owner = action;
     }
 

@@ -6,9 +6,9 @@ import trader.common.ComponentFilter;
 import trader.common.tag.TimeTagLabels;
 
 class ZebNameFilterSecond implements ComponentFilter  {
-    final SimulationMgr$247 owner;
+    final SimulationMgr.CloseLabelledFrame owner;
 
-    ZebNameFilterSecond(final SimulationMgr$247 action) {
+    ZebNameFilterSecond(final SimulationMgr.CloseLabelledFrame action) {
         owner = action;
     }
 

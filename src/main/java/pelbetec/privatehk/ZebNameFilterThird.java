@@ -6,9 +6,9 @@ import trader.common.ComponentFilter;
 import trader.common.tag.TimeTagLabels;
 
 class ZebNameFilterThird implements ComponentFilter {
-    final SimulationMgr$248 owner;
+    final SimulationMgr.FindLabelledFrame owner;
 
-    ZebNameFilterThird(final SimulationMgr$248 action) {
+    ZebNameFilterThird(final SimulationMgr.FindLabelledFrame action) {
         owner = action;
     }
 
