@@ -16,7 +16,7 @@ public class FontAdjustmentParameters
     /**
      * The hint set stays mutable even though the field is final. Equal hints collapse into one.
      */
-    private final Set<FontAdjustmentParameters$Hint> hints = new HashSet<FontAdjustmentParameters$Hint>();
+    private final Set<Hint> hints = new HashSet<Hint>();
 
     public FontType getFontType()
     {
@@ -48,7 +48,7 @@ public class FontAdjustmentParameters
      *
      * @param hint hint to be added
      */
-    public void addHint(FontAdjustmentParameters$Hint hint)
+    public void addHint(Hint hint)
     {
         // Adding a hint that is already present has no effect.
         hints.add(hint);
@@ -60,8 +60,16 @@ public class FontAdjustmentParameters
      * @param hint hint to be checked
      * @return true if the hint present
      */
-    public boolean hasHint(FontAdjustmentParameters$Hint hint)
+    public boolean hasHint(Hint hint)
     {
         return hints.contains(hint);
+    }
+
+    /**
+     * A hint that a font adjustment carries to the components it reaches. No hint is defined yet, so
+     * the adjustments carry none.
+     */
+    public enum Hint
+    {
     }
 }

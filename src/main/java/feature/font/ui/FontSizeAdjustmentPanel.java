@@ -8,6 +8,7 @@ import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
+import javax.swing.Icon;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
@@ -18,6 +19,8 @@ import jclient.AppContext;
 
 import veldaren.plaf.ActionButton;
 import veldaren.plaf.ArrowIcon;
+import veldaren.plaf.FontTypeAwareCheckBoxUI;
+import veldaren.plaf.PlainSelection;
 
 import scanner.sidecar.ColumnLayout;
 
@@ -109,5 +112,41 @@ public class FontSizeAdjustmentPanel extends JPanel {
 
     static int getIconSize(final FontSizeAdjustmentPanel panel) {
         return panel.iconSize;
+    }
+
+    /**
+     * Check box UI whose icon size and gap follow the check box's current font size.
+     */
+    static class CheckBoxUI
+            extends FontTypeAwareCheckBoxUI {
+
+        final FontSizeAdjustmentPanel panel;
+
+        private int getCheckBoxFontSize() {
+            return FontSizeAdjustmentPanel.getCheckBox(panel).getFont().getSize();
+        }
+
+        CheckBoxUI(final FontSizeAdjustmentPanel panel) {
+            super(null);
+            this.panel = panel;
+        }
+
+        @Override
+        public Icon getDefaultIcon() {
+            return new PlainSelection(this);
+        }
+
+        @Override
+        protected int getIconGap() {
+            // Integer division: a 13-point font gives a 3-pixel gap, and anything under 4 points gives
+            // 0.
+            return this.getCheckBoxFontSize() / 4;
+        }
+
+        @Override
+        protected int getIconSpace() {
+            // The icon space is one font size plus the gap, so 13 + 3 = 16.
+            return this.getCheckBoxFontSize() * 1 + this.getIconGap();
+        }
     }
 }

@@ -22,6 +22,6 @@ class FontSizeCheckBox extends TaggedCheckBox {
      */
     @Override
     public void updateUI() {
-        this.setUI(new FontSizeAdjustmentPanel$CheckBoxUI(panel));
+        this.setUI(new FontSizeAdjustmentPanel.CheckBoxUI(panel));
     }
 }
