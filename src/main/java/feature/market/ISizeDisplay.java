@@ -14,7 +14,7 @@ import belvalio.SizeDisplayType;
 
 /**
  * Display strategy for quote sizes, size tick direction and order-size ladders. Getters returning
- * ISizeDisplay$UpdateType compare current data with the previous record.
+ * UpdateType compare current data with the previous record.
  */
 public interface ISizeDisplay {
    SizeDisplayType getSizeDisplayType();
@@ -23,23 +23,23 @@ public interface ISizeDisplay {
 
    String getBidSizeText();
 
-   ISizeDisplay$UpdateType getBidTickType();
+   UpdateType getBidTickType();
 
    double getAskSize();
 
    String getAskSizeText();
 
-   ISizeDisplay$UpdateType getAskTickType();
+   UpdateType getAskTickType();
 
    double getLastSize();
 
    String getLastSizeText();
 
-   ISizeDisplay$UpdateType getLastTickType();
+   UpdateType getLastTickType();
 
-   ISizeDisplay$UpdateType getVolume();
+   UpdateType getVolume();
 
-   ISizeDisplay$UpdateType getMidPrice();
+   UpdateType getMidPrice();
 
    String formatQuote(Quote quote, boolean isBid);
 
@@ -85,4 +85,13 @@ public interface ISizeDisplay {
    String formatPriceText(double price);
 
    void applyFont(Component component);
+
+   /**
+    * How a size moved since the previous record: up, down, or not at all.
+    */
+   public enum UpdateType {
+      ZERO_TICK,
+      UP_TICK,
+      DOWN_TICK
+   }
 }

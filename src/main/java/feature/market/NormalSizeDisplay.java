@@ -106,7 +106,7 @@ public class NormalSizeDisplay implements ISizeDisplay {
     * magnitudes: 500 then 700 is UP_TICK, and 500 then 300 is DOWN_TICK.
     */
    @Override
-   public ISizeDisplay$UpdateType getVolume() {
+   public ISizeDisplay.UpdateType getVolume() {
       boolean skip = SKIP_CHECKS;
       PriceSnapshot snapshot = this.getSnapshot();
       SizeRecord previous = this.contract.getQuoteData().getPreviousRecord();
@@ -119,20 +119,20 @@ public class NormalSizeDisplay implements ISizeDisplay {
 
       if (!skip) {
          if (value == 0) {
-            return ISizeDisplay$UpdateType.ZERO_TICK;
+            return ISizeDisplay.UpdateType.ZERO_TICK;
          }
 
          value = Math.abs(snapshot.getVolume());
       }
 
-      return value > Math.abs(previous.getVolume()) ? ISizeDisplay$UpdateType.UP_TICK : ISizeDisplay$UpdateType.DOWN_TICK;
+      return value > Math.abs(previous.getVolume()) ? ISizeDisplay.UpdateType.UP_TICK : ISizeDisplay.UpdateType.DOWN_TICK;
    }
 
    /**
     * Applies the same rule as getVolume to the mid size.
     */
    @Override
-   public ISizeDisplay$UpdateType getMidPrice() {
+   public ISizeDisplay.UpdateType getMidPrice() {
       boolean skip = SKIP_CHECKS;
       PriceSnapshot snapshot = this.getSnapshot();
       SizeRecord previous = this.contract.getQuoteData().getPreviousRecord();
@@ -145,13 +145,13 @@ public class NormalSizeDisplay implements ISizeDisplay {
 
       if (!skip) {
          if (value == 0) {
-            return ISizeDisplay$UpdateType.ZERO_TICK;
+            return ISizeDisplay.UpdateType.ZERO_TICK;
          }
 
          value = Math.abs(snapshot.getMidSize());
       }
 
-      return value > Math.abs(previous.getMidSize()) ? ISizeDisplay$UpdateType.UP_TICK : ISizeDisplay$UpdateType.DOWN_TICK;
+      return value > Math.abs(previous.getMidSize()) ? ISizeDisplay.UpdateType.UP_TICK : ISizeDisplay.UpdateType.DOWN_TICK;
    }
 
    @Override
@@ -170,29 +170,29 @@ public class NormalSizeDisplay implements ISizeDisplay {
     * follow the same rule.
     */
    @Override
-   public ISizeDisplay$UpdateType getBidTickType() {
+   public ISizeDisplay.UpdateType getBidTickType() {
       boolean skip = SKIP_CHECKS;
       QuoteRecord record = this.getRecord();
       SizeRecord previous = record.getPrevious();
       int size = record.getBidSizeValue();
       if (!skip) {
          if (previous == null) {
-            return ISizeDisplay$UpdateType.ZERO_TICK;
+            return ISizeDisplay.UpdateType.ZERO_TICK;
          }
       }
 
       int changed = previous.getBidSize();
       if (!skip) {
          if (changed == 0) {
-            return ISizeDisplay$UpdateType.ZERO_TICK;
+            return ISizeDisplay.UpdateType.ZERO_TICK;
          }
 
          changed = size != previous.getBidSize() ? 1 : 0;
       }
 
       return changed != 0
-         ? (previous != null && Math.abs(size) > Math.abs(previous.getBidSize()) ? ISizeDisplay$UpdateType.UP_TICK : ISizeDisplay$UpdateType.DOWN_TICK)
-         : ISizeDisplay$UpdateType.ZERO_TICK;
+         ? (previous != null && Math.abs(size) > Math.abs(previous.getBidSize()) ? ISizeDisplay.UpdateType.UP_TICK : ISizeDisplay.UpdateType.DOWN_TICK)
+         : ISizeDisplay.UpdateType.ZERO_TICK;
    }
 
    @Override
@@ -206,29 +206,29 @@ public class NormalSizeDisplay implements ISizeDisplay {
    }
 
    @Override
-   public ISizeDisplay$UpdateType getAskTickType() {
+   public ISizeDisplay.UpdateType getAskTickType() {
       boolean skip = SKIP_CHECKS;
       QuoteRecord record = this.getRecord();
       SizeRecord previous = record.getPrevious();
       int size = record.getAskSizeValue();
       if (!skip) {
          if (previous == null) {
-            return ISizeDisplay$UpdateType.ZERO_TICK;
+            return ISizeDisplay.UpdateType.ZERO_TICK;
          }
       }
 
       int changed = previous.getAskSize();
       if (!skip) {
          if (changed == 0) {
-            return ISizeDisplay$UpdateType.ZERO_TICK;
+            return ISizeDisplay.UpdateType.ZERO_TICK;
          }
 
          changed = size != previous.getAskSize() ? 1 : 0;
       }
 
       return changed != 0
-         ? (previous != null && Math.abs(size) > Math.abs(previous.getAskSize()) ? ISizeDisplay$UpdateType.UP_TICK : ISizeDisplay$UpdateType.DOWN_TICK)
-         : ISizeDisplay$UpdateType.ZERO_TICK;
+         ? (previous != null && Math.abs(size) > Math.abs(previous.getAskSize()) ? ISizeDisplay.UpdateType.UP_TICK : ISizeDisplay.UpdateType.DOWN_TICK)
+         : ISizeDisplay.UpdateType.ZERO_TICK;
    }
 
    @Override
@@ -242,29 +242,29 @@ public class NormalSizeDisplay implements ISizeDisplay {
    }
 
    @Override
-   public ISizeDisplay$UpdateType getLastTickType() {
+   public ISizeDisplay.UpdateType getLastTickType() {
       boolean skip = SKIP_CHECKS;
       QuoteRecord record = this.getRecord();
       SizeRecord previous = record.getPrevious();
       int size = record.getLastSizeValue();
       if (!skip) {
          if (previous == null) {
-            return ISizeDisplay$UpdateType.ZERO_TICK;
+            return ISizeDisplay.UpdateType.ZERO_TICK;
          }
       }
 
       int changed = previous.getLastSize();
       if (!skip) {
          if (changed == 0) {
-            return ISizeDisplay$UpdateType.ZERO_TICK;
+            return ISizeDisplay.UpdateType.ZERO_TICK;
          }
 
          changed = size != previous.getLastSize() ? 1 : 0;
       }
 
       return changed != 0
-         ? (previous != null && Math.abs(size) > Math.abs(previous.getLastSize()) ? ISizeDisplay$UpdateType.UP_TICK : ISizeDisplay$UpdateType.DOWN_TICK)
-         : ISizeDisplay$UpdateType.ZERO_TICK;
+         ? (previous != null && Math.abs(size) > Math.abs(previous.getLastSize()) ? ISizeDisplay.UpdateType.UP_TICK : ISizeDisplay.UpdateType.DOWN_TICK)
+         : ISizeDisplay.UpdateType.ZERO_TICK;
    }
 
    @Override
