@@ -11,7 +11,7 @@ import feature.probabilitylab.model.VolatilityRow;
 import feature.spreadscanner.ScanContext;
 import feature.spreadscanner.ScannedStrategy;
 import feature.spreadscanner.SpreadRow;
-import feature.spreadscanner.SpreadScannerRequestField$StrategyAggression;
+import feature.spreadscanner.SpreadScannerRequestField.StrategyAggression;
 import feature.spreadscanner.filter.ProbBasisFilterPanel;
 import java.awt.Color;
 import java.awt.Component;
@@ -359,7 +359,7 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 	}
 
 	@Override
-	public SpreadScannerRequestField$StrategyAggression getStrategyAggression() {
+	public StrategyAggression getStrategyAggression() {
 		return null;
 	}
 

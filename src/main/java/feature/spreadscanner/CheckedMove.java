@@ -8,15 +8,15 @@ import java.util.Objects;
  */
 public class CheckedMove {
 
-	private final SpreadScannerContent$MoveDirection m_direction;
+	private final SpreadScannerContent.MoveDirection m_direction;
 	private final SpreadScannerMove m_move;
 
-	public CheckedMove(SpreadScannerContent$MoveDirection direction, SpreadScannerMove move) {
+	public CheckedMove(SpreadScannerContent.MoveDirection direction, SpreadScannerMove move) {
 		m_direction = direction;
 		m_move = move;
 	}
 
-	public SpreadScannerContent$MoveDirection getDirection() {
+	public SpreadScannerContent.MoveDirection getDirection() {
 		return m_direction;
 	}
 

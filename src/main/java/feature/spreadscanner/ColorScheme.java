@@ -96,7 +96,7 @@ public class ColorScheme implements RequestContext, MessageListener<FixMessage> 
 			public void writeFields(StringBuffer sb) {
 				appendField(sb, 6040, SPREAD_SCAN);
 				appendField(sb, 6556, m_id);
-				appendField(sb, 6587, SpreadScannerRequestField$RequestType.ScanReq.fieldValue());
+				appendField(sb, 6587, SpreadScannerRequestField.RequestType.ScanReq.fieldValue());
 				appendField(sb, 6008, market.getUnderlying().getConid());
 				appendField(sb, 200, content.getExpiry());
 				appendField(sb, 44, market.getPrice());

@@ -106,7 +106,7 @@ public abstract class ScannedStrategy extends ContractRow {
 
     public abstract ProbBasisFilterPanel.ProbBasisFilterType getProbBasisFilterType();
 
-    public abstract SpreadScannerRequestField$StrategyAggression getStrategyAggression();
+    public abstract SpreadScannerRequestField.StrategyAggression getStrategyAggression();
 
     public abstract double getPriceLimit();
 

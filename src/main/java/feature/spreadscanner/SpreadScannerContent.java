@@ -21,8 +21,8 @@ public class SpreadScannerContent extends AbstractContent {
 	private double m_lowerBound;
 	private double m_upperBound = Double.MAX_VALUE;
 	/** The move that the user expects of the underlying by the expiry. */
-	private final SpreadScannerMoves m_moves = new SpreadScannerMoves(SpreadScannerContent$MoveDirection.rise, 0,
-			SpreadScannerContent$MoveUnit.percent);
+	private final SpreadScannerMoves m_moves = new SpreadScannerMoves(MoveDirection.rise, 0,
+			MoveUnit.percent);
 
 	public String getSymbol() {
 		return m_symbol;
@@ -62,12 +62,12 @@ public class SpreadScannerContent extends AbstractContent {
 	/** The move that the user expects, in percent of the price: negative for a drop. */
 	public double getMovePercent() {
 		double size = m_moves.getMove().getSize();
-		return m_moves.getDirection() == SpreadScannerContent$MoveDirection.drop ? -size : size;
+		return m_moves.getDirection() == MoveDirection.drop ? -size : size;
 	}
 
 	public void setMovePercent(double percent) {
-		m_moves.setDirection(percent < 0 ? SpreadScannerContent$MoveDirection.drop : SpreadScannerContent$MoveDirection.rise);
-		m_moves.setMove(new SpreadScannerMove(Math.abs(percent), SpreadScannerContent$MoveUnit.percent));
+		m_moves.setDirection(percent < 0 ? MoveDirection.drop : MoveDirection.rise);
+		m_moves.setMove(new SpreadScannerMove(Math.abs(percent), MoveUnit.percent));
 	}
 
 	/**
@@ -79,8 +79,8 @@ public class SpreadScannerContent extends AbstractContent {
 		if (move == null) {
 			return price;
 		}
-		double size = move.getUnit() == SpreadScannerContent$MoveUnit.percent ? price * move.getSize() / 100 : move.getSize();
-		return m_moves.getDirection() == SpreadScannerContent$MoveDirection.drop ? price - size : price + size;
+		double size = move.getUnit() == MoveUnit.percent ? price * move.getSize() / 100 : move.getSize();
+		return m_moves.getDirection() == MoveDirection.drop ? price - size : price + size;
 	}
 
 	@Override
@@ -106,5 +106,23 @@ public class SpreadScannerContent extends AbstractContent {
 						listener.onContractReceived(contract);
 					}
 				});
+	}
+
+	/**
+	 * The way that a scan expects the underlying's price to move: up (rise) or down (drop).
+	 */
+	public enum MoveDirection
+	{
+		rise,
+		drop
+	}
+
+	/**
+	 * The unit of a move's size: a percentage of the underlying's price or an amount of price.
+	 */
+	public enum MoveUnit
+	{
+		percent,
+		price
 	}
 }

@@ -9,13 +9,13 @@ import jxmlable.DontObfuscate;
 public class SpreadScannerMove implements DontObfuscate
 {
     private double m_size;
-    private SpreadScannerContent$MoveUnit m_unit = SpreadScannerContent$MoveUnit.percent;
+    private SpreadScannerContent.MoveUnit m_unit = SpreadScannerContent.MoveUnit.percent;
 
     public SpreadScannerMove()
     {
     }
 
-    public SpreadScannerMove(double size, SpreadScannerContent$MoveUnit unit)
+    public SpreadScannerMove(double size, SpreadScannerContent.MoveUnit unit)
     {
         m_size = size;
         m_unit = unit;
@@ -26,7 +26,7 @@ public class SpreadScannerMove implements DontObfuscate
         return m_size;
     }
 
-    public SpreadScannerContent$MoveUnit getUnit()
+    public SpreadScannerContent.MoveUnit getUnit()
     {
         return m_unit;
     }

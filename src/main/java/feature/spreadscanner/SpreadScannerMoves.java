@@ -11,13 +11,13 @@ import jxmlable.DontObfuscate;
  */
 public class SpreadScannerMoves implements DontObfuscate, Cloneable
 {
-    private SpreadScannerContent$MoveDirection m_direction = SpreadScannerContent$MoveDirection.rise;
+    private SpreadScannerContent.MoveDirection m_direction = SpreadScannerContent.MoveDirection.rise;
 
     private SpreadScannerMove m_upMove = new SpreadScannerMove();
     private SpreadScannerMove m_downMove = new SpreadScannerMove();
     private SpreadScannerMove m_move = new SpreadScannerMove();
 
-    public SpreadScannerContent$MoveDirection getDirection()
+    public SpreadScannerContent.MoveDirection getDirection()
     {
         return m_direction;
     }
@@ -34,7 +34,7 @@ public class SpreadScannerMoves implements DontObfuscate, Cloneable
 
     public SpreadScannerMove getMove(){ return m_move; }
 
-    public void setDirection(SpreadScannerContent$MoveDirection direction)
+    public void setDirection(SpreadScannerContent.MoveDirection direction)
     {
         m_direction = direction;
     }
@@ -61,16 +61,16 @@ public class SpreadScannerMoves implements DontObfuscate, Cloneable
      * moves at their defaults. Any other direction gets up and down moves with the same size and
      * unit.
      */
-    public SpreadScannerMoves(SpreadScannerContent$MoveDirection direction, double move, SpreadScannerContent$MoveUnit moveUnit)
+    public SpreadScannerMoves(SpreadScannerContent.MoveDirection direction, double move, SpreadScannerContent.MoveUnit moveUnit)
     {
         this.m_direction = direction;
         if(!SpreadScannerRequestField.bypass) {
-            if (this.m_direction == SpreadScannerContent$MoveDirection.rise || this.m_direction == SpreadScannerContent$MoveDirection.drop)
+            if (this.m_direction == SpreadScannerContent.MoveDirection.rise || this.m_direction == SpreadScannerContent.MoveDirection.drop)
                 m_move = new SpreadScannerMove(move, moveUnit);
         }
 
         if(!SpreadScannerRequestField.bypass) {
-            if (this.m_direction == SpreadScannerContent$MoveDirection.rise || this.m_direction == SpreadScannerContent$MoveDirection.drop)
+            if (this.m_direction == SpreadScannerContent.MoveDirection.rise || this.m_direction == SpreadScannerContent.MoveDirection.drop)
                 return;
         }
 

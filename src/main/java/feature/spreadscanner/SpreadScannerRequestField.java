@@ -110,4 +110,67 @@ public class SpreadScannerRequestField {
          */
         PutDiagonalRatioSpread
     }
+
+    // enum MoveType
+    public enum MoveType
+    {
+        /**
+         * Declaration order sets each constant's ordinal() value.
+         */
+        MoveTypeOneWay,
+        MoveTypeRange,
+        VolatilityOneWay,
+    }
+
+    // enum StrategyAggression
+    public enum StrategyAggression
+    {
+        /**
+         * Unknown is declared first, so it holds ordinal 0 and compareTo sorts it lowest.
+         */
+        Unknown,
+        Low,
+        Medium,
+        High,
+    }
+
+    // enum PremiumType
+    public enum PremiumType implements DontObfuscate
+    {
+        /**
+         * Any is declared first, so it holds ordinal 0.
+         */
+        Any,
+        CreditOnly,
+        DebitOnly,
+    }
+
+    // enum RequestType
+    public enum RequestType
+    {
+        // Option scan request.
+        ScanReq("0"),
+
+        // Information request.
+        InfoReq("1"),
+
+        // Market data information request.
+        MktInfoReq("2");
+
+        /**
+         * Each type's wire code is a one-digit string from "0" to "2". It is set explicitly, so it
+         * does not depend on ordinal order.
+         */
+        private final String m_fieldValue;
+
+        String fieldValue()
+        {
+            return m_fieldValue;
+        }
+
+        RequestType(String fieldValue)
+        {
+            m_fieldValue = fieldValue;
+        }
+    }
 }
