@@ -88,7 +88,7 @@ public class ColumnRow extends RowBase implements PartitionRow, RowProvider, Rou
 		descriptor = column;
 		this.partition = partition;
 		icon = new RowIconState(false);
-		icon.setIconType(IconFactory$IconType.UNDEFINED);
+		icon.setIconType(IconFactory.IconType.UNDEFINED);
 		icon.setDepth(depth);
 		displayName = qualifiedName(partition, column);
 	}

@@ -34,7 +34,7 @@ public class IconFactory {
 
     /** Gives a new balance row the icon of a row without details. */
     public static void decorate(ColumnRow row) {
-        row.getRowModel().setIconType(IconFactory$IconType.EMPTY);
+        row.getRowModel().setIconType(IconType.EMPTY);
     }
 
     public void setLineColor(Color color) {
@@ -66,14 +66,14 @@ public class IconFactory {
      */
     public Icon createIcon(PartitionRow row, Font font, String drillDownState) {
         m_size = Math.max(7, font.getSize() * 3 / 4);
-        IconFactory$IconType type = row.iconState().getIconType();
-        if (type == IconFactory$IconType.COLLAPSED && drillDownState != null && drillDownState.startsWith("e")) {
-            type = IconFactory$IconType.EXPANDED;
+        IconType type = row.iconState().getIconType();
+        if (type == IconType.COLLAPSED && drillDownState != null && drillDownState.startsWith("e")) {
+            type = IconType.EXPANDED;
         }
         return iconOf(type);
     }
 
-    private Icon iconOf(IconFactory$IconType type) {
+    private Icon iconOf(IconType type) {
         switch (type) {
             case EXPANDED:
             case COLLAPSED:
@@ -85,12 +85,12 @@ public class IconFactory {
     }
 
     private static final class RowIcon implements Icon {
-        private final IconFactory$IconType m_type;
+        private final IconType m_type;
         private final int m_size;
         private final Color m_line;
         private final Color m_fill;
 
-        RowIcon(IconFactory$IconType type, int size, Color line, Color fill) {
+        RowIcon(IconType type, int size, Color line, Color fill) {
             m_type = type;
             m_size = size;
             m_line = line;
@@ -103,11 +103,11 @@ public class IconFactory {
             g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             int s = m_size - 1;
             Polygon shape = new Polygon();
-            if (m_type == IconFactory$IconType.EXPANDED) {
+            if (m_type == IconType.EXPANDED) {
                 shape.addPoint(x, y + s / 4);
                 shape.addPoint(x + s, y + s / 4);
                 shape.addPoint(x + s / 2, y + s * 3 / 4);
-            } else if (m_type == IconFactory$IconType.COLLAPSED) {
+            } else if (m_type == IconType.COLLAPSED) {
                 shape.addPoint(x + s / 4, y);
                 shape.addPoint(x + s * 3 / 4, y + s / 2);
                 shape.addPoint(x + s / 4, y + s);
@@ -134,5 +134,17 @@ public class IconFactory {
         public int getIconHeight() {
             return m_size;
         }
+    }
+
+    /**
+     * The drill-down icon of a partition row: none yet, no drill-down, expanded, collapsed, or a
+     * drill-down without details.
+     */
+    public enum IconType {
+        NONE,
+        UNDEFINED,
+        EXPANDED,
+        COLLAPSED,
+        EMPTY
     }
 }

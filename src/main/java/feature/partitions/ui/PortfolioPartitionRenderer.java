@@ -160,19 +160,19 @@ public class PortfolioPartitionRenderer extends PerformanceContractRenderer {
         if (((RowTreeModel) m_partitionPage.treeModel()).canExpand((ClientContext) row)
                 && RowIconState.hasDrillDown((ClientContext) row)) {
             iconState.setIconType(((RowTreeModel) m_partitionPage.treeModel()).isExpanded((ClientContext) row)
-                    ? IconFactory$IconType.EXPANDED : IconFactory$IconType.COLLAPSED);
+                    ? IconFactory.IconType.EXPANDED : IconFactory.IconType.COLLAPSED);
         } else if (RowIconState.hasDrillDown((ClientContext) row)) {
             if (row instanceof ExpandableRow) {
                 if (((ExpandableRow) row).details().hasRows()) {
-                    iconState.setIconType(IconFactory$IconType.COLLAPSED);
+                    iconState.setIconType(IconFactory.IconType.COLLAPSED);
                 } else {
-                    iconState.setIconType(IconFactory$IconType.EMPTY);
+                    iconState.setIconType(IconFactory.IconType.EMPTY);
                 }
             } else {
-                iconState.setIconType(IconFactory$IconType.EMPTY);
+                iconState.setIconType(IconFactory.IconType.EMPTY);
             }
         } else {
-            iconState.setIconType(IconFactory$IconType.UNDEFINED);
+            iconState.setIconType(IconFactory.IconType.UNDEFINED);
         }
 
         Icon icon = m_iconFactory.createIcon(row, label.getFont(), value);

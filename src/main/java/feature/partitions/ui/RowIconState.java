@@ -21,13 +21,13 @@ public class RowIconState {
      * Defaults to NONE, so a state that is never given an icon still has a non-null type. Color
      * has no default and stays null until set.
      */
-    private IconFactory$IconType iconType = IconFactory$IconType.NONE;
+    private IconFactory.IconType iconType = IconFactory.IconType.NONE;
     private Color color;
     private int depth;
     private boolean selected;
     private boolean expandable;
     private boolean visible;
-    public IconFactory$IconType getIconType() { return iconType; }
+    public IconFactory.IconType getIconType() { return iconType; }
     public Color getColor() { return color; }
     public int getDepth() { return depth; }
     /** The indent level of the row: its depth. */
@@ -38,7 +38,7 @@ public class RowIconState {
     public boolean getExpandable() { return this.expandable; }
     public boolean getVisible() { return this.visible; }
     
-    public void setIconType(IconFactory$IconType icon) { iconType = icon; }
+    public void setIconType(IconFactory.IconType icon) { iconType = icon; }
     public void setColor(Color color) { this.color = color; }
     public void setDepth(int depth) { this.depth = depth; }
     /** Sets the indent level of the row: its depth. */
