@@ -2,6 +2,8 @@ package feature.pb.ui.tile_composition;
 
 import jfix.TwsEnum;
 
+import jutils.ErrorLog;
+
 import jxmlable.INative;
 import jxmlable.IReadResolvable;
 
@@ -18,11 +20,11 @@ public class StrategyCompositionWeightType
      * Codes 0, 1 and 2 are what getKey writes and fromCode reads back. Each constant is a subclass
      * with its own formatting.
      */
-    public static StrategyCompositionWeightType NOMINAL = new StrategyCompositionWeightType$1(0, TimeTagLabels.WEIGHT_NOMINAL.getText());
+    public static StrategyCompositionWeightType NOMINAL = new NominalWeight(0, TimeTagLabels.WEIGHT_NOMINAL.getText());
 
-    public static StrategyCompositionWeightType SHARE = new StrategyCompositionWeightType$2(1, TimeTagLabels.WEIGHT_SHARE.getText());
+    public static StrategyCompositionWeightType SHARE = new ShareWeight(1, TimeTagLabels.WEIGHT_SHARE.getText());
 
-    public static StrategyCompositionWeightType COUNT = new StrategyCompositionWeightType$3(2, TimeTagLabels.WEIGHT_COUNT.getText());
+    public static StrategyCompositionWeightType COUNT = new CountWeight(2, TimeTagLabels.WEIGHT_COUNT.getText());
     
     private static StrategyCompositionWeightType[] VALUES = new StrategyCompositionWeightType[] {
             NOMINAL, SHARE, COUNT
@@ -112,8 +114,59 @@ public class StrategyCompositionWeightType
     /**
      * Lets the subclasses reach the private constructor. The marker argument is ignored.
      */
-    StrategyCompositionWeightType(int code, String label, StrategyCompositionWeightType$1 marker)
+    StrategyCompositionWeightType(int code, String label, NominalWeight marker)
     {
         this(code, label);
+    }
+
+    static final class NominalWeight
+        extends StrategyCompositionWeightType
+    {
+
+        NominalWeight(int code, String label)
+        {
+            super(code, label, null);
+        }
+
+        @Override
+        public String formatValue(double value)
+        {
+            // NOMINAL values use the nominal formatter.
+            return ErrorLog.formatNominal(value);
+        }
+    }
+
+    static final class ShareWeight
+        extends StrategyCompositionWeightType
+    {
+
+        ShareWeight(int code, String label)
+        {
+            super(code, label, null);
+        }
+
+        @Override
+        public String formatValue(double value)
+        {
+            // SHARE values use the share formatter.
+            return ErrorLog.formatShare(value);
+        }
+    }
+
+    static final class CountWeight
+        extends StrategyCompositionWeightType
+    {
+
+        CountWeight(int code, String label)
+        {
+            super(code, label, null);
+        }
+
+        @Override
+        public String formatValue(double value)
+        {
+            // COUNT values use the count formatter.
+            return ErrorLog.formatCount(value);
+        }
     }
 }
