@@ -1,7 +1,7 @@
 package feature.pb.ui.sidecar;
 
 /**
- * Marks the package-level constructor of DataLoadCallback2; callers pass null.
+ * Marks the package-level constructor of ReportLoadCallback; callers pass null.
  */
 final class AccessMarker {
     private AccessMarker() {

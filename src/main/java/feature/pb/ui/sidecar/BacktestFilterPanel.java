@@ -234,7 +234,7 @@ public class BacktestFilterPanel extends JPanel implements DerivativeManagerHold
             AbstractFilter fi=datamodel.getFilter(ct.getId());
             // Ids with no filter in the data model get no row.
             if(fi!=null) {
-                final FilterChangeListener3 listener = new FilterChangeListener3(this);
+                final TemplateFilterHandler listener = new TemplateFilterHandler(this);
                 final SidecarFilterOptions options = new SidecarFilterOptions()
                         .setFilter(fi)
                             .setFormatter(this.selector).setFilterBuilder(listener)

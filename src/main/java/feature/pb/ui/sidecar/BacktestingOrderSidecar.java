@@ -135,7 +135,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	private final ZippyGroup zippyGroup = new ZippyGroup();
 	private final SidecarContentPanel previewPanel;
 	private final StatusPanel summaryPanel;
-	private final SummaryPanel2 statusPanel;
+	private final PriceRangePanel statusPanel;
 	private final LedButtonPanel primaryButton;
 	private final LedButtonPanel secondaryButton;
 	private final LedButtonPanel actionButton;
@@ -160,7 +160,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 	private SizeRoundDialog sizeRoundDialog;
 	private OrdersSnapshot orderSet;
 	private boolean expanded;
-	private TemplateLoadCallback2 pendingOperation;
+	private OrderTypesLoadCallback pendingOperation;
 	private ResultListener<RuntimeFlags> transmitListener;
 	private SidecarWindow sidecarWindow;
 	private final SidecarHolder sidecarListener = new SidecarChangeListener(this);
@@ -276,7 +276,7 @@ public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
 			}
 		});
 		summaryPanel = new StatusPanel(model.getCurrency(), new ReloadAction(this));
-		statusPanel = new SummaryPanel2(model.getCurrency());
+		statusPanel = new PriceRangePanel(model.getCurrency());
 		previewPanel = createPreviewPanel(this);
 		previewPanel.setBackground(Color.BLACK);
 		JPanel previewContainer = new JPanel(new BorderLayout());

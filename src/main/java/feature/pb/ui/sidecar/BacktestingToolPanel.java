@@ -403,7 +403,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
 
     public void showTemplate(BacktestingToolTemplate template) {
         // The refresh runs on the UI thread, whatever thread calls this.
-        ErrorLog.runOnUiThread(new RefreshTask2(this, template));
+        ErrorLog.runOnUiThread(new TemplateApplyTask(this, template));
     }
 
     /**

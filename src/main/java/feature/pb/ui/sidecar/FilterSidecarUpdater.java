@@ -59,7 +59,7 @@ public class FilterSidecarUpdater implements ViewStateHolder {
       owner.getController().getStrategySet().addListener(dataListener = new StrategySetListener(this));
     }
     if (filterListener == null) {
-      proxy.addFilterListener(filterListener = new FilterChangeListener2(this));
+      proxy.addFilterListener(filterListener = new DateFilterRefreshListener(this));
     }
 
     if (selectionListener != null) {
@@ -67,7 +67,7 @@ public class FilterSidecarUpdater implements ViewStateHolder {
     }
     this.sidecarView = view;
     this.tableUi = (FilterSelectorModel) view.getView();
-    this.tableUi.addSelectionListener(selectionListener = new RefreshListener2(this));
+    this.tableUi.addSelectionListener(selectionListener = new MinValuesRefreshListener(this));
     this.applyWeights(owner.getController().getModel().getConfig());
     applyDateFilter();
   }

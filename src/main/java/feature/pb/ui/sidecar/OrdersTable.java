@@ -42,9 +42,9 @@ public class OrdersTable extends TableTile {
   private final OrderErrorListener errorHandler = new OrderErrorHandler(this);
   private List<Runnable> pendingUpdates = new CopyOnWriteArrayList<>();
   /**
-   * Each schedule() leads to RefreshRunnable2, which checks whether every row is done.
+   * Each schedule() leads to AllDoneCheckRunnable, which checks whether every row is done.
    */
-  private Scheduler refreshThrottle = Scheduler.create(5000, new RefreshRunnable2(this));
+  private Scheduler refreshThrottle = Scheduler.create(5000, new AllDoneCheckRunnable(this));
 
   @Override
   protected RowModel<Object> createRowModel() {

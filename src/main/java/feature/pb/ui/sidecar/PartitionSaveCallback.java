@@ -21,7 +21,7 @@ implements jutils.async.AsyncCallback<feature.partitions.Partition> {
     @Override
     public void onFailure(Throwable throwable) {
         LoadConfigTask.emitResult(this.owner.task, Boolean.TRUE);
-        jutils.ErrorLog.invokeLater(new ErrorMessageTask2(this, throwable));
+        jutils.ErrorLog.invokeLater(new SaveFailedMessageTask(this, throwable));
     }
 
 }

@@ -4,9 +4,9 @@ package feature.pb.ui.sidecar;
  * When run, makes the owner's sidecar info indicator visible.
  */
 class ShowPanelTask implements Runnable {
-    final TemplateLoadCallback2 owner;
+    final OrderTypesLoadCallback owner;
     
-    ShowPanelTask(TemplateLoadCallback2 owner) {
+    ShowPanelTask(OrderTypesLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -116,7 +116,7 @@ class SidecarItemBinding {
    private SidecarItemBinding(StrategyRulesPanel context, Partition key) {
       this.context = context;
       this.subscribed = new AtomicBoolean();
-      this.valueListener = new PartitionLoadCallback2(this);
+      this.valueListener = new PartitionDetailsLoadCallback(this);
       this.itemListener = new DataLoadCallback(this);
       this.key = key;
       this.account = this.key.getAccountSpec();

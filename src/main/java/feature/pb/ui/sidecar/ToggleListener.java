@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action reloads the template, and loading continues in TemplateLoadCallback3.
+ * Any action reloads the template, and loading continues in TemplateDisplayCallback.
  */
 class ToggleListener implements ActionListener {
   final BacktestingToolPanel owner;
@@ -15,6 +15,6 @@ class ToggleListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    owner.loadTemplate(new TemplateLoadCallback3(this));
+    owner.loadTemplate(new TemplateDisplayCallback(this));
   }
 }

@@ -1,10 +1,10 @@
 package feature.pb.ui.sidecar;
 
-class PartitionLoadCallback2
+class PartitionDetailsLoadCallback
 extends jutils.async.AsyncResultHandler<feature.partitions.PartitionDetails> {
     final SidecarItemBinding owner;
 
-    PartitionLoadCallback2(SidecarItemBinding sidecarItemBinding) {
+    PartitionDetailsLoadCallback(SidecarItemBinding sidecarItemBinding) {
         this.owner = sidecarItemBinding;
     }
 

@@ -8,11 +8,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Copies the template into the proxy, falls back to a default base template, refreshes filters,
  * then resizes the window.
  */
-class RefreshTask2 implements Runnable
+class TemplateApplyTask implements Runnable
 {
     final BacktestingToolTemplate template;
     final BacktestingToolPanel owner;
-    RefreshTask2(BacktestingToolPanel owner, BacktestingToolTemplate template) {
+    TemplateApplyTask(BacktestingToolPanel owner, BacktestingToolTemplate template) {
         this.owner = owner;
         this.template = template;
     }

@@ -7,10 +7,10 @@ import scanner.filter.AdvancedFilterHandler;
  * The query of a selector row of the filter panel: it is the filter of the panel's template, and
  * a new query is applied to that template.
  */
-class FilterChangeListener3 extends AdvancedFilterHandler {
+class TemplateFilterHandler extends AdvancedFilterHandler {
     final BacktestFilterPanel owner;
 
-    FilterChangeListener3(BacktestFilterPanel owner) {
+    TemplateFilterHandler(BacktestFilterPanel owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package feature.pb.ui.sidecar;
 import scanner.sidecar.vehicle.fields.selector.SelectionListener;
 import scanner.sidecar.vehicle.fields.selector.SelectorChangeEvent;
 
-class RefreshListener2 implements SelectionListener {
+class MinValuesRefreshListener implements SelectionListener {
     final FilterSidecarUpdater panel;
 
-    RefreshListener2(FilterSidecarUpdater panel) {
+    MinValuesRefreshListener(FilterSidecarUpdater panel) {
         this.panel = panel;
     }
 

@@ -9,11 +9,11 @@ import trader.common.tag.Tags;
 /**
  * Shows a save failure dialog with the error message, owned by the sidecar host's window.
  */
-class ErrorMessageTask2 implements Runnable {
+class SaveFailedMessageTask implements Runnable {
    final Throwable error;
    final PartitionSaveCallback owner;
 
-   ErrorMessageTask2(PartitionSaveCallback owner, Throwable error) {
+   SaveFailedMessageTask(PartitionSaveCallback owner, Throwable error) {
       this.owner = owner;
       this.error = error;
    }

@@ -20,7 +20,7 @@ import trader.common.tag.TimeTagLabels;
 /**
  * <p>Info section that shows a two column table of price range values</p>
  */
-public class SummaryPanel2 extends JPanel {
+public class PriceRangePanel extends JPanel {
 
     private final FormatterSettings formatter = new FormatterSettings(false, false);
 
@@ -35,7 +35,7 @@ public class SummaryPanel2 extends JPanel {
 
     private final String currency;
 
-    public SummaryPanel2(String currency) {
+    public PriceRangePanel(String currency) {
         this.currency = currency;
         setOpaque(false);
         buildLayout();

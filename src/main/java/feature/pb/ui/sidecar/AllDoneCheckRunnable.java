@@ -3,10 +3,10 @@ package feature.pb.ui.sidecar;
 /**
  * Run by the orders table's throttle to perform the all-done check.
  */
-class RefreshRunnable2 implements Runnable {
+class AllDoneCheckRunnable implements Runnable {
   final OrdersTable owner;
 
-  RefreshRunnable2(final OrdersTable owner) {
+  AllDoneCheckRunnable(final OrdersTable owner) {
     this.owner = owner;
   }
 

@@ -6,10 +6,10 @@ import scanner.sidecar.vehicle.TemplateChangeFilter;
 /**
  * Any template filter change reapplies the start-date rows. The change itself is not inspected.
  */
-class FilterChangeListener2 implements FilterListener {
+class DateFilterRefreshListener implements FilterListener {
   final FilterSidecarUpdater updater;
 
-  FilterChangeListener2(FilterSidecarUpdater updater) {
+  DateFilterRefreshListener(FilterSidecarUpdater updater) {
     this.updater = updater;
   }
 

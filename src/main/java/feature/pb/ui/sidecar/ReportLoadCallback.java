@@ -15,11 +15,11 @@ import trader.common.tag.TimeTagLabels;
  * Each loaded report updates the tool's state until setLoaded is called, after which results are
  * dropped. A failure shows an error dialog with the exception message.
  */
-class DataLoadCallback2 implements AsyncCallback<ReportData> {
+class ReportLoadCallback implements AsyncCallback<ReportData> {
   private AtomicBoolean loaded;
   final BacktestingOrderSidecar owner;
 
-  private DataLoadCallback2(BacktestingOrderSidecar owner) {
+  private ReportLoadCallback(BacktestingOrderSidecar owner) {
     loaded = new AtomicBoolean(false);
     this.owner = owner;
   }
@@ -27,7 +27,7 @@ class DataLoadCallback2 implements AsyncCallback<ReportData> {
   /**
    * The marker is not used. It only selects this constructor.
    */
-  DataLoadCallback2(BacktestingOrderSidecar owner, AccessMarker marker) {
+  ReportLoadCallback(BacktestingOrderSidecar owner, AccessMarker marker) {
     this(owner);
   }
 
@@ -53,7 +53,7 @@ class DataLoadCallback2 implements AsyncCallback<ReportData> {
     loaded.set(true);
   }
 
-  static void setLoaded(DataLoadCallback2 callback) {
+  static void setLoaded(ReportLoadCallback callback) {
     callback.markLoaded();
   }
 }

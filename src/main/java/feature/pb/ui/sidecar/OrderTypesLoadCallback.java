@@ -20,11 +20,11 @@ import obtator.jutils.thread.Scheduler;
  * Handles the result of loading allowed order types; once marked cancelled, every result or error
  * is ignored.
  */
-class TemplateLoadCallback2 extends UiCallback<RebalanceData> {
+class OrderTypesLoadCallback extends UiCallback<RebalanceData> {
     private AtomicBoolean cancelled = new AtomicBoolean(false);
     final BacktestingOrderSidecar sidecar;
 
-    TemplateLoadCallback2(BacktestingOrderSidecar sidecar) {
+    OrderTypesLoadCallback(BacktestingOrderSidecar sidecar) {
         this.sidecar = sidecar;
     }
 
@@ -80,7 +80,7 @@ class TemplateLoadCallback2 extends UiCallback<RebalanceData> {
         cancelled.set(true);
     }
 
-    static void markCancelled(TemplateLoadCallback2 callback) {
+    static void markCancelled(OrderTypesLoadCallback callback) {
         callback.markCancelled();
     }
 

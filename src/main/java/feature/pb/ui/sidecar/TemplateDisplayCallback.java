@@ -10,11 +10,11 @@ import jutils.async.ResultCallback;
  * 
  *
  */
-class TemplateLoadCallback3 implements ResultCallback<BacktestingToolTemplate> {
+class TemplateDisplayCallback implements ResultCallback<BacktestingToolTemplate> {
 
     final ToggleListener host;
 
-    TemplateLoadCallback3(ToggleListener host) {
+    TemplateDisplayCallback(ToggleListener host) {
         this.host = host;
     }
 
