@@ -81,7 +81,7 @@ public class BacktestingTileModel extends TileContext {
 	private List<PerformanceEntry> performanceList = new ArrayList<PerformanceEntry>();
 	private TaskRegistry partitionsAggregator = new TaskRegistry();
 	private ScanController backtestRunner;
-	private PortfolioConfig2 displayMode = PortfolioConfig2.EMPTY;
+	private BacktestPortfolioConfig displayMode = BacktestPortfolioConfig.EMPTY;
 	private String errorMessage;
 	private ScannerResult scannerResult;
 	private String statusText;
@@ -144,7 +144,7 @@ public class BacktestingTileModel extends TileContext {
 		return benchmarkName;
 	}
 
-	public PortfolioConfig2 getDisplayMode() {
+	public BacktestPortfolioConfig getDisplayMode() {
 		return displayMode;
 	}
 
@@ -516,7 +516,7 @@ public class BacktestingTileModel extends TileContext {
 		return backtestingSession;
 	}
 
-	public PortfolioConfig2 getRecords() {
+	public BacktestPortfolioConfig getRecords() {
 		return displayMode;
 	}
 
@@ -574,7 +574,7 @@ public class BacktestingTileModel extends TileContext {
 	/**
 	 * Keeps the records of the strategy's backtest and shows them.
 	 */
-	static void setRecords(BacktestingTileModel model, PortfolioConfig2 records) {
+	static void setRecords(BacktestingTileModel model, BacktestPortfolioConfig records) {
 		model.displayMode = records;
 		model.getOwner().fireEvent(BacktestingModelEvent.Type.SET_BENCHMARK);
 	}

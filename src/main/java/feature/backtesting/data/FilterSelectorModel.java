@@ -9,9 +9,9 @@ import trader.alert.data.AlertDataException;
  * Builds the summary of a strategy's rebalance once the prices of the contracts arrive.
  */
 class FilterSelectorModel implements SnapshotHandler {
-    final PositionsLoadCallback2 owner;
+    final StrategyPositionsLoadCallback owner;
 
-    FilterSelectorModel(PositionsLoadCallback2 owner) {
+    FilterSelectorModel(StrategyPositionsLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import feature.portfoliobuilder.ui.RuleContentHolder;
 // 将模板交给所有监听者
 class ListenerNotifier implements Runnable {
     final List codes;
-    final PartitionLoadTask2 owner;
+    final TemplateRemoveTask owner;
 
-    ListenerNotifier(final PartitionLoadTask2 partitionLoadTask, final List partitionListeners) {
+    ListenerNotifier(final TemplateRemoveTask partitionLoadTask, final List partitionListeners) {
         this.owner = partitionLoadTask;
         this.codes = partitionListeners;
     }

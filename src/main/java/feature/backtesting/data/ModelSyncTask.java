@@ -44,7 +44,7 @@ class ModelSyncTask extends AsyncTask<Boolean, String> {
 		// The request time is handed to the callback as well as to the sync request.
 		Date date = new Date();
 		BacktestingToolDataManager.getInstance().requestSync(template, date,
-				new DateCallback3(this, date));
+				new ModelSyncDateCallback(this, date));
 	}
 
 	/**

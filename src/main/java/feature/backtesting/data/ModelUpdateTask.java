@@ -82,7 +82,7 @@ class ModelUpdateTask extends
 			if (hasPendingRemovals()) {
 				progress(Tag.SYNCING.getText());
 				BacktestingToolDataManager.getInstance().requestSync(template,
-						PartitionTemplateStore.buildRule(partition), new DateCallback2(this));
+						PartitionTemplateStore.buildRule(partition), new ModelUpdateDateCallback(this));
 				if (i == 0)
 					return;
 			}

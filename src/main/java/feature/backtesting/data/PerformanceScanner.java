@@ -35,7 +35,7 @@ class PerformanceScanner extends ScanSubscription {
         super(createContent(template, BacktestingToolDataManager.getInstance().getState()));
         this.model = model;
         this.template = template;
-        this.amount = new CurrencyAmount(amount.getCurrencyCode(), PortfolioConfig2.amountOrDefault(amount.getAmount()));
+        this.amount = new CurrencyAmount(amount.getCurrencyCode(), BacktestPortfolioConfig.amountOrDefault(amount.getAmount()));
         setCountLimit(null);
     }
 
@@ -93,10 +93,10 @@ class PerformanceScanner extends ScanSubscription {
         @Override
         public void execute() {
             if (row == null) {
-                BacktestingTileModel.setRecords(owner.model, new PortfolioConfig2(Contract2.EMPTY, owner.template, owner.amount));
+                BacktestingTileModel.setRecords(owner.model, new BacktestPortfolioConfig(Contract2.EMPTY, owner.template, owner.amount));
                 return;
             }
-            PortfolioConfig2 records = new PortfolioConfig2(row.getContract(), owner.template, owner.amount);
+            BacktestPortfolioConfig records = new BacktestPortfolioConfig(row.getContract(), owner.template, owner.amount);
             PortfolioDetails details = PortfolioDetails.parse(row.getValue(DETAILS));
             details.setCurrency(owner.amount);
             records.setDetails(details);

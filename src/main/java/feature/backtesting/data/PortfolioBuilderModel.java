@@ -45,7 +45,7 @@ public class PortfolioBuilderModel extends TileController<BacktestingTileModel> 
    /**
     * The settings that the model's strategy runs with.
     */
-   public PortfolioConfig2 getConfig() {
+   public BacktestPortfolioConfig getConfig() {
       return this.getModel().getDisplayMode();
    }
 

@@ -25,14 +25,14 @@ public class PreviewState implements OrderSummaryModel, SummaryData {
     private final PreviewContext m_context;
     private final OrderTotals m_orders;
     private final RebalanceData m_data;
-    private final PriceRange2 m_balanceData;
+    private final ValueRange m_balanceData;
     private final double m_requestedAmount;
     private final double m_actualAmount;
     private final boolean m_rounded;
     private final boolean m_adjusted;
     private final PriceRange m_priceRange;
 
-    public PreviewState(PreviewContext context, OrderTotals orders, RebalanceData data, PriceRange2 balanceData,
+    public PreviewState(PreviewContext context, OrderTotals orders, RebalanceData data, ValueRange balanceData,
             double requestedAmount, double actualAmount, boolean rounded, boolean adjusted, PriceRange priceRange) {
         m_context = context;
         m_orders = orders;
@@ -62,7 +62,7 @@ public class PreviewState implements OrderSummaryModel, SummaryData {
         return m_data;
     }
 
-    public PriceRange2 getBalanceData() {
+    public ValueRange getBalanceData() {
         return m_balanceData;
     }
 

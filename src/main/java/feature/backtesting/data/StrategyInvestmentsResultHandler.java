@@ -29,7 +29,7 @@ class StrategyInvestmentsResultHandler extends TileModel {
         BacktestingTileModel model = owner.parentModel.owner.model;
         StrategyLoadTask task = owner.parentModel;
         CurrencyAmount amount = new CurrencyAmount(model.getMode().getCurrency(), task.amount);
-        PortfolioConfig2 config = new PortfolioConfig2(Contract2.EMPTY, task.template, amount);
+        BacktestPortfolioConfig config = new BacktestPortfolioConfig(Contract2.EMPTY, task.template, amount);
         // A scan that found nothing gives no rows rather than no list.
         Contracts contracts = completion.getContracts() == null ? new Contracts() : completion.getContracts();
         BacktestingTileModel.setStrategyPositions(model,

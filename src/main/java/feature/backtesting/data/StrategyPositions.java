@@ -22,7 +22,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  */
 public class StrategyPositions implements DerivativeManagerHolder {
     private final BacktestingToolTemplate template;
-    private final PortfolioConfig2 config;
+    private final BacktestPortfolioConfig config;
     private final ScanResultSet filter;
     private final List<StrategyHolding> positionList;
     private final List<ScanRow> filterResults;
@@ -45,7 +45,7 @@ public class StrategyPositions implements DerivativeManagerHolder {
     }
 
     /** The settings that the strategy was run with, which name its currency. */
-    public PortfolioConfig2 summary() {
+    public BacktestPortfolioConfig summary() {
         return config;
     }
 
@@ -53,7 +53,7 @@ public class StrategyPositions implements DerivativeManagerHolder {
         return template;
     }
 
-    public PortfolioConfig2 getWatchdog() {
+    public BacktestPortfolioConfig getWatchdog() {
         return config;
     }
 
@@ -62,7 +62,7 @@ public class StrategyPositions implements DerivativeManagerHolder {
         return config != null ? config.getAmount() : Double.MAX_VALUE;
     }
 
-    public StrategyPositions(final BacktestingToolTemplate template, final PortfolioConfig2 watchdog, final ScanResultSet filter) {
+    public StrategyPositions(final BacktestingToolTemplate template, final BacktestPortfolioConfig watchdog, final ScanResultSet filter) {
         this.positionList = new ArrayList<StrategyHolding>();
         this.filterResults = new ArrayList<ScanRow>();
         this.filter = filter;

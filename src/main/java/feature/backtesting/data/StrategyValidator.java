@@ -16,7 +16,7 @@ public class StrategyValidator extends ValidatorBase {
       StrategyPositions positions = this.getPositions();
       PartitionData partitionData = this.getPartitionData();
       if (positions != null && partitionData != null) {
-         PositionsLoadCallback2 callback = new PositionsLoadCallback2(this, positions);
+         StrategyPositionsLoadCallback callback = new StrategyPositionsLoadCallback(this, positions);
          this.addCallback(callback);
       } else {
          this.reportError(TimeTagLabels.NO_STRATEGY_DATA.text());

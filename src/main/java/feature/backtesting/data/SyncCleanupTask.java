@@ -4,9 +4,9 @@ package feature.backtesting.data;
  * Stops the tool from showing a template that was deleted, once its holders have been told.
  */
 class SyncCleanupTask implements Runnable {
-    final PartitionLoadTask2 owner;
+    final TemplateRemoveTask owner;
 
-    SyncCleanupTask(PartitionLoadTask2 owner) {
+    SyncCleanupTask(TemplateRemoveTask owner) {
         this.owner = owner;
     }
 

@@ -82,6 +82,6 @@ public class TemplateCache implements DatabaseListener<BacktestingToolTemplate>
 
 	public void removeTemplate(BacktestingToolTemplate template)
 	{
-		dispatch(new PartitionLoadTask2(this, template));
+		dispatch(new TemplateRemoveTask(this, template));
 	}
 }

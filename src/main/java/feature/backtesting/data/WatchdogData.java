@@ -24,12 +24,12 @@ public class WatchdogData implements DerivativeManagerHolder
 		return account;
 	}
 
-	public PriceRange2 getFirstOrder()
+	public ValueRange getFirstOrder()
 	{
 		return firstOrder;
 	}
 
-	public PriceRange2 getSecondOrder()
+	public ValueRange getSecondOrder()
 	{
 		return secondOrder;
 	}
@@ -101,7 +101,7 @@ public class WatchdogData implements DerivativeManagerHolder
 	 * @param secondPrice the new second price range
 	 * @return false if neither price range changed, true otherwise
 	 */
-	private boolean updateOrders(PriceRange2 firstPrice, PriceRange2 secondPrice)
+	private boolean updateOrders(ValueRange firstPrice, ValueRange secondPrice)
 	{
 		// Both ranges are compared with ErrorLog.equal; only a change to either one recalculates
 		// the offset.
@@ -158,7 +158,7 @@ public class WatchdogData implements DerivativeManagerHolder
 		watchdog.setNextRebalanceDate(nextRebalance);
 	}
 
-	static boolean updatePrices(WatchdogData watchdog, PriceRange2 firstPrice, PriceRange2 secondPrice)
+	static boolean updatePrices(WatchdogData watchdog, ValueRange firstPrice, ValueRange secondPrice)
 	{
 		return watchdog.updateOrders(firstPrice, secondPrice);
 	}
@@ -189,8 +189,8 @@ public class WatchdogData implements DerivativeManagerHolder
 
 	private int pendingOrderCount;
 	private double maxLeverageOffset;
-	private PriceRange2 firstOrder;
-	private PriceRange2 secondOrder;
+	private ValueRange firstOrder;
+	private ValueRange secondOrder;
 	private AtomicBoolean destroyed;
 	private ActivityIndicatorModel indicator;
 	private DateCalculator rebalanceCalculator;

@@ -8,7 +8,7 @@ import java.util.Date;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import feature.backtesting.data.PortfolioConfig2;
+import feature.backtesting.data.BacktestPortfolioConfig;
 
 import trader.common.tag.TimeTagLabels;
 
@@ -21,7 +21,7 @@ public class ChartFlags extends JPanel {
     private final JLabel m_header = new JLabel();
     private final JLabel m_value = new JLabel();
     private final JLabel m_benchmark = new JLabel();
-    private PortfolioConfig2 m_config = PortfolioConfig2.EMPTY;
+    private BacktestPortfolioConfig m_config = BacktestPortfolioConfig.EMPTY;
     private String m_period;
     private Date m_date;
     private boolean m_percent = true;
@@ -35,12 +35,12 @@ public class ChartFlags extends JPanel {
         add(m_benchmark, BorderLayout.SOUTH);
     }
 
-    public void setConfig(PortfolioConfig2 config) {
-        m_config = config == null ? PortfolioConfig2.EMPTY : config;
+    public void setConfig(BacktestPortfolioConfig config) {
+        m_config = config == null ? BacktestPortfolioConfig.EMPTY : config;
         refresh();
     }
 
-    public void setData(PortfolioConfig2 data) {
+    public void setData(BacktestPortfolioConfig data) {
         setConfig(data);
     }
 
@@ -93,7 +93,7 @@ public class ChartFlags extends JPanel {
      * Drops the data the view shows.
      */
     public void destroy() {
-        m_config = PortfolioConfig2.EMPTY;
+        m_config = BacktestPortfolioConfig.EMPTY;
         removeAll();
     }
 }

@@ -4,7 +4,7 @@ import feature.font.FontListener;
 import feature.font.FontType;
 import feature.backtesting.data.BacktestingSubscriptions;
 import feature.backtesting.data.PerformanceDataType;
-import feature.backtesting.data.PortfolioConfig2;
+import feature.backtesting.data.BacktestPortfolioConfig;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -47,7 +47,7 @@ public class PerformanceBuilderPanel extends JPanel implements FontListener
     private final JTextArea descriptionArea = new JTextArea(TimeTagLabels.PERFORMANCE_DESCRIPTION.text());
     private JComponent currentView;
     private final PerformanceDetailPanel detailPanel;
-    private PortfolioConfig2 performanceData = PortfolioConfig2.EMPTY;
+    private BacktestPortfolioConfig performanceData = BacktestPortfolioConfig.EMPTY;
     private String ruleName;
     private boolean selected;
     private IconLabel filterPanel;
@@ -124,11 +124,11 @@ public class PerformanceBuilderPanel extends JPanel implements FontListener
      * The detail panel is visible only for custom data. The percent toggle follows selected on
      * every call.
      */
-    public void update(String name, boolean selected, PortfolioConfig2 data)
+    public void update(String name, boolean selected, BacktestPortfolioConfig data)
     {
         ruleName = name;
         performanceData = data;
-        detailPanel.setVisible(PortfolioConfig2.isCustom(data));
+        detailPanel.setVisible(BacktestPortfolioConfig.isCustom(data));
         detailPanel.setPerformanceData(data);
         updateTooltip(data);
         // performanceData must already hold the new data before this read.
@@ -144,7 +144,7 @@ public class PerformanceBuilderPanel extends JPanel implements FontListener
      * The filter icon shows only when the selected type is not relative, the data has date labels
      * and a non-null date. Otherwise it is hidden.
      */
-    private void updateTooltip(PortfolioConfig2 data)
+    private void updateTooltip(BacktestPortfolioConfig data)
     {
         Map dateLabels = data.getDateLabels();
         boolean typeDependentUi = typeSelector.getSelectedType().isRelative();
@@ -187,7 +187,7 @@ public class PerformanceBuilderPanel extends JPanel implements FontListener
         currentSettings.setToggleState(isEditable);
     }
 
-    public void setPerformanceData(PortfolioConfig2 data)
+    public void setPerformanceData(BacktestPortfolioConfig data)
     {
         this.performanceData = data;
         update(ruleName, selected, performanceData);

@@ -6,7 +6,7 @@ import java.awt.GridLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import feature.backtesting.data.PortfolioConfig2;
+import feature.backtesting.data.BacktestPortfolioConfig;
 import feature.backtesting.data.PortfolioDetails;
 
 /**
@@ -19,7 +19,7 @@ class PerformanceDetailPanel extends JPanel {
     private final JLabel[] m_labels = new JLabel[BacktestingStrategyPerformanceDetailsTag.values().length];
     private final JLabel[] m_values = new JLabel[m_labels.length];
     private final JLabel[] m_benchmarks = new JLabel[m_labels.length];
-    private PortfolioConfig2 m_data = PortfolioConfig2.EMPTY;
+    private BacktestPortfolioConfig m_data = BacktestPortfolioConfig.EMPTY;
     private boolean m_percent;
 
     PerformanceDetailPanel() {
@@ -60,12 +60,12 @@ class PerformanceDetailPanel extends JPanel {
         refresh();
     }
 
-    void setPerformanceData(PortfolioConfig2 data) {
-        m_data = data == null ? PortfolioConfig2.EMPTY : data;
+    void setPerformanceData(BacktestPortfolioConfig data) {
+        m_data = data == null ? BacktestPortfolioConfig.EMPTY : data;
         refresh();
     }
 
-    void update(String name, boolean percent, PortfolioConfig2 data) {
+    void update(String name, boolean percent, BacktestPortfolioConfig data) {
         m_title.setText(name);
         m_percent = percent;
         setPerformanceData(data);

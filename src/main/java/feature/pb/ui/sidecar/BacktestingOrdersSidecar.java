@@ -3,7 +3,7 @@ package feature.pb.ui.sidecar;
 import javax.swing.JPanel;
 
 import feature.backtesting.data.PortfolioModel;
-import feature.backtesting.data.PriceRange2;
+import feature.backtesting.data.ValueRange;
 import feature.backtesting.data.RebalanceData;
 import feature.backtesting.data.PreviewState;
 import feature.pb.data.order.LocalOrderBase;
@@ -125,8 +125,8 @@ public class BacktestingOrdersSidecar
         return null;
       }
     }
-    PriceRange2 balanceData = rebalanceState.getBalanceData();
-    if (BacktestingOrderSidecar.layoutSuppressed ? false : !PriceRange2.isValid(balanceData))
+    ValueRange balanceData = rebalanceState.getBalanceData();
+    if (BacktestingOrderSidecar.layoutSuppressed ? false : !ValueRange.isValid(balanceData))
     {
       // An invalid balance range yields the NO_BALANCE text rather than null.
       return TimeTagLabels.NO_BALANCE.getText();

@@ -2,7 +2,7 @@ package feature.pb.ui.sidecar;
 
 import feature.backtesting.data.BacktestingSubscriptions;
 import feature.backtesting.data.BacktestingToolTemplateProxy;
-import feature.backtesting.data.PortfolioConfig2;
+import feature.backtesting.data.BacktestPortfolioConfig;
 import feature.backtesting.data.StrategyPositions;
 
 import java.util.Date;
@@ -92,9 +92,9 @@ public class FilterSidecarUpdater implements ViewStateHolder {
     selectionListener = null;
   }
 
-  private void applyWeights(PortfolioConfig2 config) {
+  private void applyWeights(BacktestPortfolioConfig config) {
     // Weights are changed only for custom configs.
-    if (!PortfolioConfig2.isCustom(config)) return;
+    if (!BacktestPortfolioConfig.isCustom(config)) return;
 
     // Unless the btOptVendor setting is the string "true", stored weights are ignored and every
     // item gets the default weight.
@@ -178,7 +178,7 @@ public class FilterSidecarUpdater implements ViewStateHolder {
    * These static entry points let the listener classes in this package run the private refresh
    * steps.
    */
-  static void refreshWeights(FilterSidecarUpdater updater, PortfolioConfig2 config) {
+  static void refreshWeights(FilterSidecarUpdater updater, BacktestPortfolioConfig config) {
     updater.applyWeights(config);
   }
 

@@ -3,7 +3,7 @@ package feature.pb.ui.tile_chart;
 import feature.desktop.tiles.TilePanel;
 import feature.event.PayloadEvent;
 import feature.event.PayloadListener;
-import feature.backtesting.data.PortfolioConfig2;
+import feature.backtesting.data.BacktestPortfolioConfig;
 import feature.portfoliobuilder.ui.ChartFlags;
 import feature.pb.ui.tile_events.BacktestingTileEvent;
 import feature.pb.ui.tile_events.ConfigTileEvent;
@@ -129,7 +129,7 @@ public class StrategyReturnChartPanel
     private void resetChart()
     {
         // A reset installs the empty portfolio config, not null.
-        chartView.setConfig( PortfolioConfig2.EMPTY );
+        chartView.setConfig( BacktestPortfolioConfig.EMPTY );
         revalidate();
         repaint();
     }

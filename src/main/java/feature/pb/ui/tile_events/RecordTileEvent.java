@@ -1,23 +1,23 @@
 package feature.pb.ui.tile_events;
 
-import feature.backtesting.data.PortfolioConfig2;
+import feature.backtesting.data.BacktestPortfolioConfig;
 
 import java.awt.Component;
 
 /**
- * Tile event carrying a {@link PortfolioConfig2}.
+ * Tile event carrying a {@link BacktestPortfolioConfig}.
  */
 public class RecordTileEvent extends TileEvent {
-  private final PortfolioConfig2 data;
+  private final BacktestPortfolioConfig data;
 
-  public PortfolioConfig2 getData() {
+  public BacktestPortfolioConfig getData() {
     return data;
   }
 
   /**
    * The record is kept by reference; a null value is stored without checks.
    */
-  public RecordTileEvent(Component source, PortfolioConfig2 data) {
+  public RecordTileEvent(Component source, BacktestPortfolioConfig data) {
     super(source);
     this.data = data;
   }

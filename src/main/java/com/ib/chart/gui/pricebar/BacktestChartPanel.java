@@ -21,7 +21,7 @@ import feature.font.FontSizeAdjuster;
 import feature.font.FontType;
 import feature.mdbuttons.MarketDataOptions;
 import feature.backtesting.data.BacktestingSubscriptions;
-import feature.backtesting.data.PortfolioConfig2;
+import feature.backtesting.data.BacktestPortfolioConfig;
 import feature.volatilitylab.ui.ColoredCheckBox;
 
 import feature.portfoliobuilder.ui.PerformanceView;
@@ -99,7 +99,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
     private final JPanel topPanel;
 
     private final JComponent hostComponent;
-    private final PortfolioConfig2 dataSource;
+    private final BacktestPortfolioConfig dataSource;
     private boolean percentMode;
 
     private final ObservableListener<SeriesStyleHolder> redrawListener = new BacktestChartRedrawer(this);
@@ -120,7 +120,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
      * Wires a backtest configuration into a static, non-interactive chart: live updates,
      * interaction, zoom and pan are all switched off, and the background is black throughout.
      */
-    public BacktestChartPanel(PortfolioConfig2 dataSource, ChartWindowConfig windowConfig,
+    public BacktestChartPanel(BacktestPortfolioConfig dataSource, ChartWindowConfig windowConfig,
             JComponent hostComponent) {
         // The settings are built by a static helper because no instance method can be called
         // before the super constructor returns.
@@ -260,7 +260,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
     }
 
 
-    private JPanel createTopPanel(final PortfolioConfig2 source,
+    private JPanel createTopPanel(final BacktestPortfolioConfig source,
             final FontType fontType) {
 
         final JPanel topPanel = new JPanel();
@@ -307,7 +307,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
     /**
      * Static because it runs as a super constructor argument. A null period throws before parsing.
      */
-    private static TwsChartSettings createChartSettings(PortfolioConfig2 source,
+    private static TwsChartSettings createChartSettings(BacktestPortfolioConfig source,
             ChartWindowConfig windowConfig) {
 
         final TwsChartSettings twsChartSettings = ChartSettingsFactory.create(source.getContract(),

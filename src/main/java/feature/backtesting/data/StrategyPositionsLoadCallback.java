@@ -9,11 +9,11 @@ import jutils.async.ResultCallback;
 
 import trader.common.tag.TimeTagLabels;
 
-class PositionsLoadCallback2 implements ResultCallback<Collection<Contract2>> {
+class StrategyPositionsLoadCallback implements ResultCallback<Collection<Contract2>> {
     final StrategyPositions extraSource;
     final StrategyValidator loader;
 
-    PositionsLoadCallback2(final StrategyValidator strategyValidator, final StrategyPositions currentSelectPositions) {
+    StrategyPositionsLoadCallback(final StrategyValidator strategyValidator, final StrategyPositions currentSelectPositions) {
         this.loader = strategyValidator;
         this.extraSource = currentSelectPositions;
     }

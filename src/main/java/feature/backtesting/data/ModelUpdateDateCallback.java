@@ -7,10 +7,10 @@ import jutils.async.AsyncCallback;
 /**
  * Writes the dates of an updated model once its next sync date is known.
  */
-class DateCallback2 implements AsyncCallback<Date> {
+class ModelUpdateDateCallback implements AsyncCallback<Date> {
     final ModelUpdateTask owner;
 
-    DateCallback2(ModelUpdateTask owner) {
+    ModelUpdateDateCallback(ModelUpdateTask owner) {
         this.owner = owner;
     }
 

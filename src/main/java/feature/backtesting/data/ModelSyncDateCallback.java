@@ -4,11 +4,11 @@ import java.util.Date;
 
 import jutils.async.AsyncCallback;
 
-class DateCallback3 implements AsyncCallback<Date> {
+class ModelSyncDateCallback implements AsyncCallback<Date> {
   final Date date;
   final ModelSyncTask owner;
 
-  DateCallback3(ModelSyncTask owner, Date date) {
+  ModelSyncDateCallback(ModelSyncTask owner, Date date) {
     this.owner = owner;
     this.date = date;
   }

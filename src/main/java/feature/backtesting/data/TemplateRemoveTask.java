@@ -4,11 +4,11 @@ import java.util.List;
 
 import jutils.ErrorLog;
 
-class PartitionLoadTask2 implements Runnable {
+class TemplateRemoveTask implements Runnable {
     final BacktestingToolTemplate template;
     final TemplateCache cache;
 
-    PartitionLoadTask2(final TemplateCache cache, final BacktestingToolTemplate state) {
+    TemplateRemoveTask(final TemplateCache cache, final BacktestingToolTemplate state) {
         this.cache = cache;
         this.template = state;
     }

@@ -15,14 +15,14 @@ import trader.common.tag.TimeTagLabels;
  * Backtest portfolio settings. Account, period and currency are fixed at construction; details,
  * benchmark, date labels and date are set within the package.
  */
-public class PortfolioConfig2 {
+public class BacktestPortfolioConfig {
    private static final String DEFAULT_PERIOD = "1y";
    private static final double DEFAULT_AMOUNT = 1000000.0D;
    /**
     * Shared instance with no account and no template; isCustom treats only this exact instance as
     * not custom.
     */
-   public static final PortfolioConfig2 EMPTY;
+   public static final BacktestPortfolioConfig EMPTY;
    private final Contract2 account;
    private final String period;
    private final CurrencyAmount currency;
@@ -114,7 +114,7 @@ public class PortfolioConfig2 {
       this.date = date;
    }
 
-   public PortfolioConfig2(Contract2 account, BacktestingToolTemplate template, CurrencyAmount currency) {
+   public BacktestPortfolioConfig(Contract2 account, BacktestingToolTemplate template, CurrencyAmount currency) {
       // Defaults in place before any setter runs.
       this.details = PortfolioDetails.DEFAULT;
       this.benchmark = Contract2.EMPTY;
@@ -138,7 +138,7 @@ public class PortfolioConfig2 {
       return ErrorLog.isValid(amount) ? amount : DEFAULT_AMOUNT;
    }
 
-   public static boolean isCustom(PortfolioConfig2 config) {
+   public static boolean isCustom(BacktestPortfolioConfig config) {
       // Identity comparison: a config with the same contents as EMPTY still counts as custom.
       return config != null && config != EMPTY;
    }
@@ -149,6 +149,6 @@ public class PortfolioConfig2 {
    }
 
    static {
-      EMPTY = new PortfolioConfig2(Contract2.EMPTY, null, new CurrencyAmount("", 1000000.0D));
+      EMPTY = new BacktestPortfolioConfig(Contract2.EMPTY, null, new CurrencyAmount("", 1000000.0D));
    }
 }

@@ -6,11 +6,11 @@ import jutils.ErrorLog;
  * A range of values from low to high, such as the balance range in which a rebalance keeps the
  * account.
  */
-public class PriceRange2 {
+public class ValueRange {
     private final double m_low;
     private final double m_high;
 
-    public PriceRange2(double low, double high) {
+    public ValueRange(double low, double high) {
         m_low = low;
         m_high = high;
     }
@@ -26,16 +26,16 @@ public class PriceRange2 {
     /**
      * True for a range with two valid ends.
      */
-    public static boolean isValid(PriceRange2 range) {
+    public static boolean isValid(ValueRange range) {
         return range != null && ErrorLog.isValid(range.m_low) && ErrorLog.isValid(range.m_high);
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof PriceRange2)) {
+        if (!(other instanceof ValueRange)) {
             return false;
         }
-        PriceRange2 o = (PriceRange2) other;
+        ValueRange o = (ValueRange) other;
         return Double.compare(m_low, o.m_low) == 0 && Double.compare(m_high, o.m_high) == 0;
     }
 
