@@ -15,7 +15,7 @@ class IndicatorRefresher implements RefreshListener {
     public void scheduleRefresh() {
         // The refresh runs later through ErrorLog.invokeLater, not on the thread that asked for
         // it.
-        ErrorLog.invokeLater( new RefreshTask2( this ) );
+        ErrorLog.invokeLater( new TargetUpdateTask( this ) );
     }
 
     /**

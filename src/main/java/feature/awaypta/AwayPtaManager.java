@@ -74,7 +74,7 @@ public class AwayPtaManager extends BaseWindowPanel {
     }
 
     private void showFrameLater() {
-        SwingUtilities.invokeLater( new AwayPtaRefreshTask2( this));
+        SwingUtilities.invokeLater( new AwayPtaBringToFrontTask( this));
     }
 
 

@@ -124,7 +124,7 @@ public class PartitionContext implements FactoryBean {
             return;
         }
         listeners.add(listener);
-        ErrorLog.runLater(new ModelRefreshTask2(this, listener));
+        ErrorLog.runLater(new ModelDispatchTask(this, listener));
     }
 
     public void removeListener(AccountSetListener listener) {

@@ -49,7 +49,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 	/**
 	 * Task notifying the total value listeners
 	 */
-	private final Runnable                           notifier               = new RefreshTask2(this);
+	private final Runnable                           notifier               = new ListenerNotifyTask(this);
 
 	/**
 	 * A list of listeners for total values updates
@@ -63,7 +63,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 	private volatile boolean                         active;
 
 	/** The instance of the TotalValueListener */
-	private final TotalValueListener                 totalListener          = new TotalValueListener2(this);
+	private final TotalValueListener                 totalListener          = new TotalValueRecalculator(this);
 
 	/**
 	 * Registry of the subscribed partition tasks

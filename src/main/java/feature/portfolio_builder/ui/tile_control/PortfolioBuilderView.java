@@ -119,7 +119,7 @@ public class PortfolioBuilderView extends TileComponent implements PayloadListen
         add(status, BorderLayout.NORTH);
         add(buttons, BorderLayout.CENTER);
         updateButtons();
-        invokeLater(new RefreshTask2(this));
+        invokeLater(new ViewRefreshTask(this));
     }
 
     private static JButton iconButton(javax.swing.Icon icon) {

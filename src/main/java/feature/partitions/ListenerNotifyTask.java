@@ -1,12 +1,12 @@
 package feature.partitions;
 
-class RefreshTask2
+class ListenerNotifyTask
     implements
         Runnable
 {
     final PortfolioPartitionManager owner;
 
-    RefreshTask2(PortfolioPartitionManager owner)
+    ListenerNotifyTask(PortfolioPartitionManager owner)
     {
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package feature.portfolio_builder.ui.tile_control;
 /**
  * Runnable wrapper so a refresh of the owner can be queued as a task.
  */
-class RefreshTask2 implements Runnable
+class ViewRefreshTask implements Runnable
 {
     final PortfolioBuilderView owner;
 
-    RefreshTask2( final PortfolioBuilderView owner ) 
+    ViewRefreshTask( final PortfolioBuilderView owner ) 
     {
         this.owner = owner;
     }

@@ -2,10 +2,10 @@ package feature.activityindicator;
 
 import veldaren.IndicatorComponent;
 
-class RefreshTask2 implements Runnable {
+class TargetUpdateTask implements Runnable {
     final IndicatorRefresher outer;
 
-    RefreshTask2( IndicatorRefresher outer ) {
+    TargetUpdateTask( IndicatorRefresher outer ) {
         this.outer = outer;
     }
 

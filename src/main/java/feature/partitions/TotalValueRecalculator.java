@@ -1,12 +1,12 @@
 package feature.partitions;
 
-class TotalValueListener2
+class TotalValueRecalculator
     implements
         TotalValueListener
 {
     final PortfolioPartitionManager owner;
 
-    TotalValueListener2(PortfolioPartitionManager owner)
+    TotalValueRecalculator(PortfolioPartitionManager owner)
     {
         this.owner = owner;
     }

@@ -1,9 +1,9 @@
 package feature.awaypta;
 
-class AwayPtaRefreshTask2 implements Runnable {
+class AwayPtaBringToFrontTask implements Runnable {
   final AwayPtaManager controller;
 
-  AwayPtaRefreshTask2(final AwayPtaManager controller) {
+  AwayPtaBringToFrontTask(final AwayPtaManager controller) {
     this.controller = controller;
   }
 

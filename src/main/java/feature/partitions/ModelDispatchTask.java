@@ -5,12 +5,12 @@ import jalrotor.models.AccountSetListener;
 /**
  * Hands the model to the context's dispatcher, if one exists when the task runs.
  */
-class ModelRefreshTask2 implements Runnable
+class ModelDispatchTask implements Runnable
 {
 		final AccountSetListener	model;
 		final PartitionContext						manager;
 
-		ModelRefreshTask2(PartitionContext manager,AccountSetListener model)
+		ModelDispatchTask(PartitionContext manager,AccountSetListener model)
 		{
 			this.manager=manager;
 			this.model = model;
