@@ -10,12 +10,12 @@ import jalrotor.models.Callback;
  * timeout is cancelled then.
  */
 class BootstrapResult implements Callback<Boolean> {
-    final BootstrapCallback2 bootstrap;
+    final GlobalModelBootstrapCallback bootstrap;
     final AtomicBoolean called;
     final ScheduledFuture timeout;
     final GlobalModelData data;
 
-    BootstrapResult(BootstrapCallback2 bootstrap, AtomicBoolean called, ScheduledFuture timeout, GlobalModelData data) {
+    BootstrapResult(GlobalModelBootstrapCallback bootstrap, AtomicBoolean called, ScheduledFuture timeout, GlobalModelData data) {
         this.bootstrap = bootstrap;
         this.called = called;
         this.timeout = timeout;

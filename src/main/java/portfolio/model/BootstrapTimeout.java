@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * first.
  */
 class BootstrapTimeout implements Runnable {
-    final BootstrapCallback2 bootstrap;
+    final GlobalModelBootstrapCallback bootstrap;
     final AtomicBoolean called;
 
-    BootstrapTimeout(BootstrapCallback2 bootstrap, AtomicBoolean called) {
+    BootstrapTimeout(GlobalModelBootstrapCallback bootstrap, AtomicBoolean called) {
         this.bootstrap = bootstrap;
         this.called = called;
     }

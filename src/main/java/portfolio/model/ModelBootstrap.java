@@ -35,7 +35,7 @@ class ModelBootstrap {
         request.requestValuation(model, new Callback<AccountAmountMap>() {
             @Override
             public void execute(AccountAmountMap values) {
-                new BootstrapCallback2(ModelBootstrap.this, request, model, accounts).execute(values == null ? null : new GlobalModelData(values));
+                new GlobalModelBootstrapCallback(ModelBootstrap.this, request, model, accounts).execute(values == null ? null : new GlobalModelData(values));
             }
         });
     }

@@ -16,7 +16,7 @@ class PortfolioRegistry {
 
     /** The callback hears the net liquidation value of each account of the model. */
     void requestValues(String model, Callback<AccountValueMap> callback) {
-        collectValues(model, new ForwardingCallback2(this, callback));
+        collectValues(model, new ValueMapForwardingCallback(this, callback));
     }
 
     private void collectValues(String model, AccountValueMapCallback callback) {

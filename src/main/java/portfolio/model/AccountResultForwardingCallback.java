@@ -3,13 +3,13 @@ package portfolio.model;
 import jalrotor.models.Callback;
 import jfix.AccountResult;
 
-class ForwardingCallback3 implements Callback<AccountResult> {
+class AccountResultForwardingCallback implements Callback<AccountResult> {
 
     final Callback fruitCollector;
 
     final ModelService service;
 
-    ForwardingCallback3(ModelService service, Callback fruitCollector) {
+    AccountResultForwardingCallback(ModelService service, Callback fruitCollector) {
         this.service = service;
         this.fruitCollector = fruitCollector;
     }

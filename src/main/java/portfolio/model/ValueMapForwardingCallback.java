@@ -6,12 +6,12 @@ import jclient.AccountValueMapCallback;
 /**
  * Passes the value map unchanged to the wrapped callback.
  */
-class ForwardingCallback2 implements AccountValueMapCallback {
+class ValueMapForwardingCallback implements AccountValueMapCallback {
 
     final jalrotor.models.Callback callback;
     final PortfolioRegistry owner;
 
-    ForwardingCallback2(PortfolioRegistry registry, jalrotor.models.Callback callback) {
+    ValueMapForwardingCallback(PortfolioRegistry registry, jalrotor.models.Callback callback) {
         this.owner = registry;
         this.callback = callback;
     }

@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Bootstraps an ideal model from global model data by applying the snapshot, requesting creation
  * and subscribing with a 300 second timeout.
  */
-class BootstrapCallback2 implements Callback<GlobalModelData> {
+class GlobalModelBootstrapCallback implements Callback<GlobalModelData> {
 
   final ValuationService request;
   final String                model;
   final List             accounts;
   final ModelBootstrap    owner;
 
-  BootstrapCallback2(ModelBootstrap owner, ValuationService request, String modelCode, List accounts) {
+  GlobalModelBootstrapCallback(ModelBootstrap owner, ValuationService request, String modelCode, List accounts) {
     super();
     this.owner = owner;
     this.request = request;

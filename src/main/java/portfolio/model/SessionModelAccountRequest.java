@@ -10,7 +10,7 @@ import jclient.TimedRequest;
 /**
  * Request for the account of a model, optionally the ideal one, with a 4 second timeout.
  */
-final class ModelAccountRequest2 implements AccountRequest, TimedRequest {
+final class SessionModelAccountRequest implements AccountRequest, TimedRequest {
 
   private final AccountSpec account;
   private final boolean ideal;
@@ -45,7 +45,7 @@ final class ModelAccountRequest2 implements AccountRequest, TimedRequest {
     return 4000;
   }
 
-  ModelAccountRequest2(AccountSession owner, AccountSpec account, boolean ideal) {
+  SessionModelAccountRequest(AccountSession owner, AccountSpec account, boolean ideal) {
     this.owner = new WeakReference<AccountSession>(owner);
     this.account = account;
     this.ideal = ideal;
