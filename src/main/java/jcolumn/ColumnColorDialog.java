@@ -40,7 +40,7 @@ public class ColumnColorDialog extends jutils.BaseDialog
 
   private final ActionHandler2 textAction = new TextAction(this, Language.getText("Text") + "...");
   private final ActionHandler2 backgroundAction = new TickerSortAction(this, Language.getText("Background") + "...");
-  private final ActionHandler2 tagAction = new TickerSortAction2(this, trader.common.tag.Tags.DEFAULT.getLabel());
+  private final ActionHandler2 tagAction = new ResetColorsAction(this, trader.common.tag.Tags.DEFAULT.getLabel());
 
   private final JRadioButton leftButton = new JRadioButton(Language.getText("Left"));
   private final JRadioButton middleButton = new JRadioButton(Language.getText("Middle"));

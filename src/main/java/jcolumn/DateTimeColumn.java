@@ -15,7 +15,7 @@ class DateTimeColumn extends Column {
 
 	DateTimeColumn(int id) {
 		super(id);
-		SwingUtilities.invokeLater(new DateEditorInitializer2(this));
+		SwingUtilities.invokeLater(new DateTimeEditorInitializer(this));
 	}
 
 	@Override

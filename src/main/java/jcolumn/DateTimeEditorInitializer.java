@@ -2,8 +2,8 @@ package jcolumn;
 
 import veldaren.JTSDateCellEditor;
 
-class DateEditorInitializer2 implements Runnable {
-   DateEditorInitializer2(DateTimeColumn column) {
+class DateTimeEditorInitializer implements Runnable {
+   DateTimeEditorInitializer(DateTimeColumn column) {
       this.column = column;
    }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import trader.action.ActionHandler2;
 
-class TickerSortAction2 extends ActionHandler2 {
+class ResetColorsAction extends ActionHandler2 {
     final ColumnColorDialog tickerOwner;
 
     @Override
@@ -14,7 +14,7 @@ class TickerSortAction2 extends ActionHandler2 {
         ColumnColorDialog.onDefAction(tickerOwner);
     }
 
-    TickerSortAction2(ColumnColorDialog columncolordialog, String name) {
+    ResetColorsAction(ColumnColorDialog columncolordialog, String name) {
         super(name);
         tickerOwner = columncolordialog;
     }
