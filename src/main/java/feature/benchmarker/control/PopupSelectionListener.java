@@ -3,12 +3,12 @@ package feature.benchmarker.control;
 import feature.benchmarker.index.IndexContract;
 
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
-import scanner.sidecar.vehicle.fields.selector.SelectionListener2;
+import scanner.sidecar.vehicle.fields.selector.ItemSelectionListener;
 
 /**
  * Hands the index picked in the popup to the field, by its name, and closes the popup.
  */
-class PopupSelectionListener implements SelectionListener2 {
+class PopupSelectionListener implements ItemSelectionListener {
     final BenchmarkerDialog dialog;
     final BenchmarkerTextField field;
 

@@ -1,13 +1,13 @@
 package scanner.sidecar.vehicle;
 
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
-import scanner.sidecar.vehicle.fields.selector.SelectionListener2;
+import scanner.sidecar.vehicle.fields.selector.ItemSelectionListener;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
 
 /**
  * Listener forwarding selector interactions.
  */
-class SelectorForwarder implements SelectionListener2 {
+class SelectorForwarder implements ItemSelectionListener {
     final ColumnFilterPanel owner;
     final SelectorModel2 selector;
 

@@ -49,7 +49,7 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
   private final FilterField filterField;
   private final FontType fontType;
   private FadeAnimation activeOperation;
-  private Set<SelectionListener2> listeners = new HashSet<SelectionListener2>();
+  private Set<ItemSelectionListener> listeners = new HashSet<ItemSelectionListener>();
   private final SelectorRegistry componentLookup = new SelectorRegistry();
   private AdvancedFilter filter = new AdvancedFilter();
   private static final Effect effect = new NoOpEffect();
@@ -237,17 +237,17 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
     container.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 1));
   }
 
-  public void addListener(SelectionListener2 listener) {
+  public void addListener(ItemSelectionListener listener) {
     this.listeners.add(listener);
   }
 
   /** Adds a listener of the picked items, as {@link #addListener}. */
-  public void addSelectionListener(SelectionListener2 listener) {
+  public void addSelectionListener(ItemSelectionListener listener) {
     addListener(listener);
   }
 
   private void notifyItemChanged(ListSelectorModelItem item) {
-    for (SelectionListener2 listener : listeners)
+    for (ItemSelectionListener listener : listeners)
     {
       listener.onSelect(item);
     }

@@ -7,7 +7,7 @@ import java.awt.Insets;
  * Stacks the parts of a field selector panel from top to bottom, each as wide as the panel's
  * interior.
  */
-class SelectorPanelLayout extends VerticalLayout2 {
+class SelectorPanelLayout extends AnimatedVerticalLayout {
 
 	@Override
 	public void layoutContainer(final Container parent) {

@@ -6,7 +6,7 @@ import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Collection;
 
-class TreeLayout extends VerticalLayout2 {
+class TreeLayout extends AnimatedVerticalLayout {
 	final FieldSelectorPanel panel;
 
 	TreeLayout(final FieldSelectorPanel panel, final int gap) {

@@ -9,18 +9,18 @@ import java.awt.LayoutManager;
 /**
  * BoxLayout格式，计算预留空间，但是支持DoubleValue高度的动画效果
  */
-public class VerticalLayout2 implements LayoutManager {
+public class AnimatedVerticalLayout implements LayoutManager {
 	private final int gap;
 
 	public int getGap() {
 		return gap;
 	}
 
-	public VerticalLayout2() {
+	public AnimatedVerticalLayout() {
 		this(0);
 	}
 
-	public VerticalLayout2(final int gap) {
+	public AnimatedVerticalLayout(final int gap) {
 		this.gap = gap;
 	}
 

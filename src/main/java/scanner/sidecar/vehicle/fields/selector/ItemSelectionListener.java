@@ -3,6 +3,6 @@ package scanner.sidecar.vehicle.fields.selector;
 /**
  * Callback given the item that was selected.
  */
-public interface SelectionListener2 {
+public interface ItemSelectionListener {
     public void onSelect(ListSelectorModelItem item);
 }
