@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * The button beside a template of the list: shows the template's instrument and filter values.
  */
 class AccessMarker implements ActionListener {
-    final TemplateListPanel3 owner;
+    final ScannerTemplateListPanel owner;
 
     final SidecarScannerTemplate template;
 
-    AccessMarker(TemplateListPanel3 owner, SidecarScannerTemplate template) {
+    AccessMarker(ScannerTemplateListPanel owner, SidecarScannerTemplate template) {
         this.owner = owner;
         this.template = template;
     }

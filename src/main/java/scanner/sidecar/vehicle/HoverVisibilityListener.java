@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 class HoverVisibilityListener extends MouseAdapter {
     final IconButton hoverPanel;
-    final TemplateListPanel3 owner;
+    final ScannerTemplateListPanel owner;
 
-	HoverVisibilityListener(TemplateListPanel3 owner, IconButton hoverPanel) {
+	HoverVisibilityListener(ScannerTemplateListPanel owner, IconButton hoverPanel) {
 		this.owner = owner;
 		this.hoverPanel = hoverPanel;
 	}

@@ -18,7 +18,7 @@ import trader.common.tag.TimeTagLabels;
  */
 public class TemplatePanel extends ScannerPanel implements DatabaseListener<SidecarScannerTemplate>, ResponseListener {
     private TemplateSelectorPanel emptyPanel;
-    private TemplateListPanel3 listPanel;
+    private ScannerTemplateListPanel listPanel;
 
     public TemplatePanel(ScannerView view) {
         super(TimeTagLabels.TEMPLATE_PANEL_TITLE.getText(), view);
@@ -67,7 +67,7 @@ public class TemplatePanel extends ScannerPanel implements DatabaseListener<Side
         // and otherwise keeps its previous instance.
         removeAll();
         addTitle(TimeTagLabels.TEMPLATE_LIST_TITLE.getText());
-        addSection((JComponent) (listPanel = new TemplateListPanel3(getWindow())));
+        addSection((JComponent) (listPanel = new ScannerTemplateListPanel(getWindow())));
 
         boolean hasTemplates = !getScannerController().getTemplateStore().getTemplates().isEmpty();
         if (hasTemplates) {

@@ -5,14 +5,14 @@ package scanner.sidecar.vehicle;
  * contain it.
  */
 class TemplateSearchField extends SearchFieldFilter {
-    final TemplateListPanel3 owner;
+    final ScannerTemplateListPanel owner;
 
-    TemplateSearchField(TemplateListPanel3 owner) {
+    TemplateSearchField(ScannerTemplateListPanel owner) {
         this.owner = owner;
     }
 
     @Override
     protected void applyFilter(String text) {
-        TemplateListPanel3.applyFilter(owner, text);
+        ScannerTemplateListPanel.applyFilter(owner, text);
     }
 }

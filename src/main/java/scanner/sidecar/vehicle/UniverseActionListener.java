@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
 import trader.common.FontUtil;
 
 class UniverseActionListener implements ActionListener {
-    final TemplateListPanel3 owner;
+    final ScannerTemplateListPanel owner;
 
-    UniverseActionListener(TemplateListPanel3 templateListPanel3) {
+    UniverseActionListener(ScannerTemplateListPanel templateListPanel3) {
         this.owner = templateListPanel3;
     }
     

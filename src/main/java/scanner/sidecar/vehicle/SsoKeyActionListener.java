@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
 
 import jcolumn.ActionEventUtil;
 
-class SsoActionListener2 implements ActionListener {
+class SsoKeyActionListener implements ActionListener {
 	final ItemLabelGenerator owner;
 
-	SsoActionListener2(ItemLabelGenerator generator) {
+	SsoKeyActionListener(ItemLabelGenerator generator) {
 		this.owner = generator;
 	}
 

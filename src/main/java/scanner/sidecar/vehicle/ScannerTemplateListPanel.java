@@ -14,8 +14,8 @@ import trader.common.tag.TimeTagLabels;
 /**
  * Lists the scanner templates under a search field that filters them by name.
  */
-public class TemplateListPanel3 extends ScannerPanel {
-    public TemplateListPanel3(ScannerView view) {
+public class ScannerTemplateListPanel extends ScannerPanel {
+    public ScannerTemplateListPanel(ScannerView view) {
         super(TimeTagLabels.LIST_TITLE.getText(), view);
         buildUi();
     }
@@ -103,7 +103,7 @@ public class TemplateListPanel3 extends ScannerPanel {
                 if (!noRecord) {
                     listPanel.addRowGap(maxTitleWidth);
                 }
-                addTemplateRow(listPanel, template.getName(), new UniverseActionListener2(this, template), new AccessMarker(this,template), highlighter);
+                addTemplateRow(listPanel, template.getName(), new UniverseTemplateActionListener(this, template), new AccessMarker(this,template), highlighter);
                 noRecord = false;
                 }
                 if(flag!=0 )break;
@@ -171,7 +171,7 @@ public class TemplateListPanel3 extends ScannerPanel {
     /**
      * Entry point for the search field to set the filter and refresh the list.
      */
-    static void applyFilter(TemplateListPanel3 panel, String filter) {
+    static void applyFilter(ScannerTemplateListPanel panel, String filter) {
         panel.setFilter(filter);
     }
 }

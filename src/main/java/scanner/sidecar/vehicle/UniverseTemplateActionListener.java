@@ -7,12 +7,12 @@ import java.awt.event.ActionListener;
  * Opens the fixed template in the universe view when the action fires; the template and the panel
  * are set at construction.
  */
-class UniverseActionListener2 implements ActionListener
+class UniverseTemplateActionListener implements ActionListener
 {
     final SidecarScannerTemplate template;
-    final TemplateListPanel3 handler;
+    final ScannerTemplateListPanel handler;
 
-    UniverseActionListener2(TemplateListPanel3 listPanel, SidecarScannerTemplate scannerTemplate)
+    UniverseTemplateActionListener(ScannerTemplateListPanel listPanel, SidecarScannerTemplate scannerTemplate)
     {
         this.handler = listPanel;
         this.template = scannerTemplate;
