@@ -167,7 +167,7 @@ public class ErrorLog {
 	}
 
 	/** Writes the message to the given console, such as a log panel. */
-	public static void logMessage(obtator.jutils.LogWriter2 console, String msg) {
+	public static void logMessage(obtator.jutils.LogWriter console, String msg) {
 		console.write(msg);
 	}
 

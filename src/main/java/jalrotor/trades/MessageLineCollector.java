@@ -5,7 +5,7 @@ import java.util.List;
 
 import jfix.ContractRef;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
 /**
  * Collects the text of messages rejected by a filter. By default only execution reports are
@@ -45,7 +45,7 @@ public class MessageLineCollector {
         return checkAndRecord(message, text, execReportFilter);
     }
 
-    public void dumpTo(final LogWriter2 logWriter) {
+    public void dumpTo(final LogWriter logWriter) {
         if (unexpectedLines == null) {
             return;
         }

@@ -81,7 +81,7 @@ public class CollectionUtils {
      * Writes a header with the entry count, then one "key -> value" line per entry; a null map
      * writes only "title = NULL".
      */
-    public static <K, V> void dumpMap(Map<K, V> map, String title, LogWriter2 fileOut) {
+    public static <K, V> void dumpMap(Map<K, V> map, String title, LogWriter fileOut) {
         boolean isDebug = Log2.debugMode;
         if (!isDebug && map == null) {
             fileOut.write(title + " = NULL");
@@ -98,7 +98,7 @@ public class CollectionUtils {
         }
     }
 
-    public static <T> void dumpIterable(Iterable<T> iterable, String title, LogWriter2 log) {
+    public static <T> void dumpIterable(Iterable<T> iterable, String title, LogWriter log) {
         boolean isDebug = Log2.debugMode;
         if (!isDebug && iterable == null) {
             log.write(title + " = NULL");

@@ -8,7 +8,7 @@ import jclient.AppContext;
 
 import pelbetec.ActionException;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
 /**
  * The private hotkeys: their actions, in the order given, and the panel that lists them while it
@@ -43,7 +43,7 @@ public class HotkeyPanelHelper
     /**
      * Runs the action from the component and logs its start and any failure.
      */
-    static void run(PrivateHotkeyAction action, Component component, LogWriter2 log) {
+    static void run(PrivateHotkeyAction action, Component component, LogWriter log) {
         log.write("Running " + action.getDisplayName());
         action.setLog(log);
         try {
@@ -57,7 +57,7 @@ public class HotkeyPanelHelper
      * Runs the actions that the lines of the text name, one a line, in order; names are matched
      * without regard to case.
      */
-    static void process(HotkeyPanelHelper helper, LogWriter2 log, String text) {
+    static void process(HotkeyPanelHelper helper, LogWriter log, String text) {
         for (String line : text.split("\\R")) {
             String name = line.trim();
             if (name.isEmpty()) {

@@ -12,7 +12,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
 /**
  * The window content of the private hotkeys: the filter field, the table of the actions whose
@@ -26,7 +26,7 @@ class LogPanel extends JPanel
     private final FilteredActionTableModel model;
     private final JTable table;
     private final JTextArea textArea = new JTextArea(10, 60);
-    private final LogWriter2 log = new TextAreaLogger(this);
+    private final LogWriter log = new TextAreaLogger(this);
 
     LogPanel(HotkeyPanelHelper helper, Disposable window) {
         super(new BorderLayout());

@@ -2,7 +2,7 @@ package pelbetec.privatehk;
 
 import jutils.thread.Policy;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
 /**
  * Writes the lines queued by a checker to the console log, in the order they were queued.
@@ -17,6 +17,6 @@ class LoggingStringListener implements Policy<String>
 
     @Override
     public void handle(String line) {
-        LogWriter2.DEFAULT.write(line);
+        LogWriter.DEFAULT.write(line);
     }
 }

@@ -7,7 +7,7 @@ import jalrotor.models.Callback;
 import jclient.AppContext;
 import jclient.Contract2;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
 /**
  * Writes one log line per contract: display name, extended info, and "*" when the context marks
@@ -28,7 +28,7 @@ class PositionsListener  implements Callback<List<Contract2>>
     public void execute(List<Contract2> contracts) {
         boolean controlFlag = PrivateHotkeyAction.controlFlag;
         for (Contract2 contract : contracts) {
-            LogWriter2 log = this.owner.log();
+            LogWriter log = this.owner.log();
             StringBuilder builder = new StringBuilder().append(contract.displayName(false)).append(" ").append(contract.extendedInfo());
             String marker = " ";
             if (!controlFlag) {

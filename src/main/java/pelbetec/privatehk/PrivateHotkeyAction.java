@@ -3,7 +3,7 @@ package pelbetec.privatehk;
 import jclient.AppContext;
 import jclient.ApplicationMode;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
 import pelbetec.HotkeyAction;
 
@@ -19,7 +19,7 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
     /** Takes the alternative branch of the filters; nothing sets it. */
     public static boolean controlFlag;
 
-    private volatile LogWriter2 m_log = LogWriter2.DEFAULT;
+    private volatile LogWriter m_log = LogWriter.DEFAULT;
 
     protected PrivateHotkeyAction(String label) {
         super(label, false, ApplicationMode.FINANCIAL_DATA);
@@ -30,11 +30,11 @@ public abstract class PrivateHotkeyAction extends HotkeyAction {
     }
 
     /** The log that the action writes to: that of the panel that ran it last, else standard output. */
-    LogWriter2 log() {
+    LogWriter log() {
         return m_log;
     }
 
-    void setLog(LogWriter2 log) {
+    void setLog(LogWriter log) {
         m_log = log;
     }
 

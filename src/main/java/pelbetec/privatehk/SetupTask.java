@@ -1,17 +1,17 @@
 package pelbetec.privatehk;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
 /**
  * Runnable that passes the log and text to HotkeyPanelHelper.process for the owner's helper.
  */
 class SetupTask implements Runnable
 {
-    final LogWriter2 log;
+    final LogWriter log;
     final String text;
     final SimulationMgr.RunScript owner;
 
-    SetupTask(SimulationMgr.RunScript owner, LogWriter2 log, String text) {
+    SetupTask(SimulationMgr.RunScript owner, LogWriter log, String text) {
         this.owner = owner;
         this.log = log;
         this.text = text;

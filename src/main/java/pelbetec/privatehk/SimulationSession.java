@@ -17,7 +17,7 @@ import elrelin.SecDef;
 
 import jfix.ContractRef;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
 import talrenex.TradeEdit;
 import talrenex.TradeKey;
@@ -35,7 +35,7 @@ final class SimulationSession
     private static final SimulationSession SECONDARY = new SimulationSession();
 
     private final Services services = new Services();
-    private volatile LogWriter2 console = LogWriter2.DEFAULT;
+    private volatile LogWriter console = LogWriter.DEFAULT;
 
     static SimulationSession main() {
         return MAIN;
@@ -50,12 +50,12 @@ final class SimulationSession
     }
 
     /** Where the session's messages are written: the program output until a log is set. */
-    LogWriter2 console() {
+    LogWriter console() {
         return console;
     }
 
-    void setConsole(LogWriter2 log) {
-        console = log == null ? LogWriter2.DEFAULT : log;
+    void setConsole(LogWriter log) {
+        console = log == null ? LogWriter.DEFAULT : log;
     }
 
     /** The stores of the session. */

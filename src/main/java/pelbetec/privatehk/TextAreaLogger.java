@@ -2,9 +2,9 @@ package pelbetec.privatehk;
 
 import javax.swing.JTextArea;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
-class TextAreaLogger  implements LogWriter2
+class TextAreaLogger  implements LogWriter
 {
     final LogPanel panel;
 

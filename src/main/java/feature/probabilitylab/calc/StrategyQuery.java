@@ -2,7 +2,7 @@ package feature.probabilitylab.calc;
 
 import java.util.Locale;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 
 /**
  * The density part of a strategy query: the user's density on a grid of prices whose step is the
@@ -64,7 +64,7 @@ public class StrategyQuery {
     }
 
     /** Writes the grid, a price and its probability a line, after the market density. */
-    public void dump(LogWriter2 writer) {
+    public void dump(LogWriter writer) {
         writer.write("Strategy query of " + m_market);
         for (int i = 0; i < m_probabilities.length; i++) {
             writer.write(format(m_start + i * m_step) + " " + format(m_probabilities[i]));

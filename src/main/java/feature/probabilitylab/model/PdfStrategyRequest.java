@@ -15,7 +15,7 @@ import jclient.SubscriptionKey;
 
 import jutils.ErrorLog;
 
-import obtator.jutils.LogWriter2;
+import obtator.jutils.LogWriter;
 import obtator.jutils.thread.Scheduler;
 import obtator.trader.common.DerivativeManagerHolder;
 
@@ -211,7 +211,7 @@ public class PdfStrategyRequest implements DerivativeManagerHolder {
                 ErrorLog.info("OptionPdf: " + optionPDF);
                 ErrorLog.info("UserOptionPdf: " + userOptionPDF);
                 ErrorLog.info("SecondPart: " + sb.toString() );
-                queryInfo.dump( LogWriter2.DEFAULT  );
+                queryInfo.dump( LogWriter.DEFAULT  );
             } else {
                 ErrorLog.log( "Strategy query size is [%s]", sb.length() );
             }

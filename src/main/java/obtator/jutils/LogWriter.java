@@ -3,9 +3,9 @@ package obtator.jutils;
 /**
  * Where dumps and reports write their lines. DEFAULT writes to the log.
  */
-public interface LogWriter2
+public interface LogWriter
 {
-	LogWriter2 DEFAULT = new LogWriter2()
+	LogWriter DEFAULT = new LogWriter()
 	{
 		@Override
 		public void write(String text)
