@@ -8,7 +8,7 @@ import obtator.jconnection.EventDispatcher;
 
 /**
  * While enabled and not done, reads framed authentication messages from the input buffer and hands
- * them to AuthMessageHandler2. Otherwise processInput goes to the wrapped dispatcher.
+ * them to SecureConnectionMessageHandler. Otherwise processInput goes to the wrapped dispatcher.
  */
 public class AuthenticatedConnection extends EventDispatcher
 {
@@ -60,7 +60,7 @@ public class AuthenticatedConnection extends EventDispatcher
         this.delegate = paramEventDispatcher;
         this.cipher = CryptoFactory.create(getChannel());
         this.cipher.setEnabled(paramBoolean);
-        this.listener = new AuthMessageHandler2(this, paramRunnable1, paramRunnable2, paramRunnable3);
+        this.listener = new SecureConnectionMessageHandler(this, paramRunnable1, paramRunnable2, paramRunnable3);
     }
 
     public void setEnabled(boolean paramBoolean)

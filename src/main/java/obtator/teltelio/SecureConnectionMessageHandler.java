@@ -5,7 +5,7 @@ import obtator.teltelio.crypt.Cryptor;
 import obtator.teltelio.crypt.CryptorFactory;
 import obtator.jutils.Log2;
 
-class AuthMessageHandler2 
+class SecureConnectionMessageHandler 
 implements AuthMessageListener
 {
   final AuthenticatedConnection context;
@@ -13,7 +13,7 @@ implements AuthMessageListener
   final Runnable onFailure;
   final Runnable onOkToProceed;
 
-  AuthMessageHandler2( AuthenticatedConnection context, Runnable onSuccess, Runnable onFailure, Runnable onOkToProceed) 
+  SecureConnectionMessageHandler( AuthenticatedConnection context, Runnable onSuccess, Runnable onFailure, Runnable onOkToProceed) 
   {
     this.context = context;
     this.onSuccess = onSuccess;
