@@ -2,7 +2,7 @@ package jutils;
 
 import jxmlable.DontObfuscate;
 import obtator.iserver.ServerContext;
-import obtator.iserver.ServerContext2;
+import obtator.iserver.ServerContextHolder;
 import obtator.jutils.Log2;
 
 /**
@@ -21,7 +21,7 @@ public class ExceptionHandler implements DontObfuscate {
     }
 
     public void handle(Throwable e) {
-        ServerContext server = ServerContext2.current();
+        ServerContext server = ServerContextHolder.current();
 
         // while logged in, an IllegalMonitorStateException raised only from JDK classes is not logged
         if (server.isLoggedIn() && e instanceof IllegalMonitorStateException) {

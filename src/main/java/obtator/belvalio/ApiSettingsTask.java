@@ -27,7 +27,7 @@ class ApiSettingsTask implements Runnable
 	public void run() {
 		boolean rv = store.load(settingsKey);
 
-		if ((SettingsStore2.saveCounter == 0) && rv)
+		if ((LoginSessionHolder.saveCounter == 0) && rv)
 		{
 			store.setBoolean("IBGateway", "ApiOnly", apiOnly);
 			store.setInt("IBGateway","LocalServerPort",port);

@@ -17,7 +17,7 @@ final class IndividualTask implements Runnable {
 				.getProfileKey();
 		SettingsStore connectionProfileKey = new SettingsStore();
 		if (connectionProfileKey.load(sConnectionProfileKey)) {
-			final boolean r = SettingsStore2.saveCounter == 0;
+			final boolean r = LoginSessionHolder.saveCounter == 0;
 			int is_individual = individual ? 1 : 0;
 			if (r) {
 				is_individual = is_individual != 0 ? 1 : 0;

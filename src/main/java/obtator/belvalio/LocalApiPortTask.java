@@ -20,7 +20,7 @@ class LocalApiPortTask implements Runnable
 		SettingsStore regKey = store;
 		String settingsKey = this.settingsKey;
 		
-		if ((SettingsStore2.saveCounter == 0)) {
+		if ((LoginSessionHolder.saveCounter == 0)) {
 			boolean rv = regKey.load(settingsKey);
 			
 			if ( ! rv ) {

@@ -19,7 +19,7 @@ final class LocaleTask implements Runnable {
 		SettingsStore regKey = new SettingsStore();
 		boolean rv = regKey.load(settingsKey);
 
-		if ((SettingsStore2.saveCounter == 0) && rv) {
+		if ((LoginSessionHolder.saveCounter == 0) && rv) {
 			regKey.setString("Logon",
 					"Locale", locale);
 

@@ -23,7 +23,7 @@ class MainWindowSizeTask implements Runnable
 	public void run() {
 		boolean rv = store.load(settingsKey);
 
-		if ((SettingsStore2.saveCounter == 0) && rv)
+		if ((LoginSessionHolder.saveCounter == 0) && rv)
 		{
 			store.setInt("IBGateway","MainWindow.Width",size.width);	
 			store.setInt("IBGateway","MainWindow.Height",size.height);

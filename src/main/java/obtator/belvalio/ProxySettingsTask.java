@@ -26,7 +26,7 @@ final class ProxySettingsTask implements Runnable {
 		SettingsStore regKey = new SettingsStore();
 		boolean rv = regKey.load(settingsKey);
 
-		if ((SettingsStore2.saveCounter == 0)
+		if ((LoginSessionHolder.saveCounter == 0)
 				&& rv) {
 
 			regKey.setWithDefault("Communication",

@@ -18,7 +18,7 @@ final class RegionTask implements Runnable {
 		SettingsStore regKey = new SettingsStore();
 		boolean rv = regKey.load(settingsKey);
 
-		if ((SettingsStore2.saveCounter == 0) && rv) {
+		if ((LoginSessionHolder.saveCounter == 0) && rv) {
 			regKey.setString("Communication", "Region",
 					region);
 

@@ -18,11 +18,11 @@ class RemoteOrderRoutingTask implements Runnable
 
 	
 	/**
-	 * Host and port are written only when the profile loads and SettingsStore2.saveCounter is
+	 * Host and port are written only when the profile loads and LoginSessionHolder.saveCounter is
 	 * zero. Otherwise nothing is saved.
 	 */
 	public void run() {
-		if(store.load(settingsKey) && SettingsStore2.saveCounter == 0)
+		if(store.load(settingsKey) && LoginSessionHolder.saveCounter == 0)
 		{
 			store.setString("IBGateway","RemoteHostOrderRouting",remoteHost);
 			store.setInt("IBGateway","RemotePortOrderRouting",remotePort);

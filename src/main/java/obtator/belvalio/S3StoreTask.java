@@ -13,7 +13,7 @@ final class S3StoreTask implements Runnable {
 	 * s3Store. Matching values cause no write.
 	 */
 	public void run() {
-		final boolean r = SettingsStore2.saveCounter == 0;
+		final boolean r = LoginSessionHolder.saveCounter == 0;
 
 		final String connectionProfileKey = SettingsStore
 				.getProfileKey();

@@ -18,7 +18,7 @@ final class SavePeerTask implements Runnable {
 	 * For example, host h with port 80 gives "h:80". A null peer would throw.
 	 */
 	public void run() {
-		boolean r = SettingsStore2.saveCounter == 0;
+		boolean r = LoginSessionHolder.saveCounter == 0;
 
 		// remember the peer with which we connect
 		final String sConnectionProfileKey = SettingsStore

@@ -88,7 +88,7 @@ public class SettingEntry  {
 	 */
 	public void setBoolean(boolean value) {
 		int code = !value ? 0 : 1;
-		if( SettingsStore2.saveCounter == 0 ) {
+		if( LoginSessionHolder.saveCounter == 0 ) {
 			code = code != 0 ? 1 : 0;
 		}
 		setInt(code);	// stored as 0\1

@@ -19,7 +19,7 @@ final class SettingsDirTask implements Runnable {
 		boolean rv = regKey.load(settingsKey);
 
 		// save settings dir
-		if ((SettingsStore2.saveCounter == 0) && rv) {
+		if ((LoginSessionHolder.saveCounter == 0) && rv) {
 			regKey.setString("Communication",
 					"SettingsDir", settingsDir);
 

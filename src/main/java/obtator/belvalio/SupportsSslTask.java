@@ -20,7 +20,7 @@ final class SupportsSslTask implements Runnable {
 	}
 
 	public void run() {
-		final boolean r = SettingsStore2.saveCounter == 0;
+		final boolean r = LoginSessionHolder.saveCounter == 0;
 		SettingsStore regKey = new SettingsStore();
 		final String connectionProfileKey = SettingsStore
 				.getProfileKey();
@@ -101,7 +101,7 @@ final class SupportsSslTask implements Runnable {
 					regKey, connectionProfileKey);
 		}
 		if( ExceptionCauses.counter != 0 ) {
-			++SettingsStore2.saveCounter;
+			++LoginSessionHolder.saveCounter;
 		}
 	}
 
@@ -111,7 +111,7 @@ final class SupportsSslTask implements Runnable {
 	 * non-null, since it is unboxed.
 	 */
 	private void appendSslRecord(StringBuilder newSupportSsl) {
-		if (SettingsStore2.saveCounter == 0) {
+		if (LoginSessionHolder.saveCounter == 0) {
 			if (newSupportSsl.length() > 0) {
 				newSupportSsl.append(";");
 			}

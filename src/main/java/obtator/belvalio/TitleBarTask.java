@@ -19,7 +19,7 @@ final class TitleBarTask implements Runnable {
 		SettingsStore regKey = new SettingsStore();
 		boolean rv = regKey.load(settingsKey);
 
-		if ((SettingsStore2.saveCounter == 0) && rv) {
+		if ((LoginSessionHolder.saveCounter == 0) && rv) {
 			regKey.setBoolean("Logon",
 					SettingsStore.resolveKey("os_titlebar"), titleBarOs);
 

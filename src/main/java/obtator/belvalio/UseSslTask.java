@@ -13,7 +13,7 @@ final class UseSslTask implements Runnable {
 	 * useSsl. Otherwise nothing is written.
 	 */
 	public void run() {
-		final boolean r = SettingsStore2.saveCounter == 0;
+		final boolean r = LoginSessionHolder.saveCounter == 0;
 
 		final String connectionProfileKey = SettingsStore
 				.getProfileKey();

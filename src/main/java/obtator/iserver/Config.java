@@ -12,6 +12,6 @@ public final class Config {
 
     /** The server context that ISV requests are made in. */
     public static ServerContext getContext() {
-        return ServerContext2.get();
+        return ServerContextHolder.get();
     }
 }

@@ -9,7 +9,7 @@ import java.io.PrintStream;
 
 import javax.swing.SwingUtilities;
 
-import obtator.iserver.ServerContext2;
+import obtator.iserver.ServerContextHolder;
 import obtator.jclient.login.LoginHelper;
 import obtator.belvalio.SettingsStoreFactory;
 import obtator.jutils.thread.ErrorReporter;
@@ -230,7 +230,7 @@ public class Log2 extends ExceptionCauses
 		{
 			// The one-second delay lets writers that already copied the old stream finish before
 			// it is closed.
-			Scheduler.schedule(1000, new CloseLogTask2(currentLogStream, currentLogFileName));
+			Scheduler.schedule(1000, new CloseLogFileTask(currentLogStream, currentLogFileName));
 		}
 		else
 		{
@@ -549,9 +549,9 @@ public class Log2 extends ExceptionCauses
 	private static String currentContext()
 	{
 		// A server log context takes precedence over the thread name.
-		if (ServerContext2.getInstance().hasLogContext())
+		if (ServerContextHolder.getInstance().hasLogContext())
 		{
-			return ServerContext2.getInstance().getLogContext(); 
+			return ServerContextHolder.getInstance().getLogContext(); 
 		}
 
 		return Thread.currentThread().getName();

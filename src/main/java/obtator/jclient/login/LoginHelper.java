@@ -13,7 +13,7 @@ import javax.swing.UIManager;
 
 import obtator.belvalio.JtsSettings;
 import obtator.belvalio.SettingsStore;
-import obtator.belvalio.SettingsStore2;
+import obtator.belvalio.LoginSessionHolder;
 import obtator.jconnection.ServerInfo;
 import obtator.jutils.Log;
 import obtator.jutils.Log2;
@@ -160,7 +160,7 @@ public class LoginHelper {
      * to the ini file.
      */
     public static void prepareSettings(LaunchLoginSession session, SettingsStore settings, boolean newSettings) {
-        SettingsStore2.setStore(session);
+        LoginSessionHolder.setStore(session);
         if (newSettings) {
             settings.setInt("Logon", "Steps", 60);
             SettingsStore.save(settings, settings.getFile());

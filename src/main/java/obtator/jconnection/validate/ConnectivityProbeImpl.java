@@ -6,7 +6,7 @@ import java.net.Socket;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import obtator.belvalio.SettingsStore2;
+import obtator.belvalio.LoginSessionHolder;
 import obtator.jconnection.ServerInfo;
 import obtator.jutils.Log2;
 
@@ -45,7 +45,7 @@ public class ConnectivityProbeImpl implements ConnectivityProbe {
     }
 
     private void check() {
-        ServerInfo server = SettingsStore2.getStore().getServerInfo();
+        ServerInfo server = LoginSessionHolder.getStore().getServerInfo();
         if (server == null) {
             return;
         }

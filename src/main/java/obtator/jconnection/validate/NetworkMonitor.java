@@ -3,7 +3,7 @@ package obtator.jconnection.validate;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import obtator.feature.welcome.WelcomeStatus;
-import obtator.iserver.ServerContext2;
+import obtator.iserver.ServerContextHolder;
 import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginSettings;
 import obtator.jconnection.JTSAuthConnection;
@@ -112,7 +112,7 @@ public class NetworkMonitor implements NetworkConnectionListener, DerivativeMana
     }
 
     public static boolean shouldMonitor(LoginSession authInfo) {
-        boolean serverConnected = ServerContext2.getInstance().isConnected();
+        boolean serverConnected = ServerContextHolder.getInstance().isConnected();
         if (stateCounter != 0) {
             return serverConnected;
         }

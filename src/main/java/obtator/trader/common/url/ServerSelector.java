@@ -10,7 +10,7 @@ import java.util.Map;
 import javax.swing.JOptionPane;
 
 import obtator.iserver.ServerContext;
-import obtator.iserver.ServerContext2;
+import obtator.iserver.ServerContextHolder;
 import obtator.jclient.context.IApplicationContext;
 import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginState;
@@ -35,7 +35,7 @@ public class ServerSelector {
 
 	public static ServerSelector getInstance() {
 		boolean flag = ServerRegion.skipChecks;
-		ServerContext serverContext = ServerContext2.get();
+		ServerContext serverContext = ServerContextHolder.get();
 		if (!flag) {
 			if (!serverContext.isLoggedIn()) {
 				ServerSelector serverSelector = ServerSelector.instance;
@@ -48,7 +48,7 @@ public class ServerSelector {
 				serverSelector = ServerSelector.instance;
 				return (serverSelector);
 			}
-			serverContext = ServerContext2.get();
+			serverContext = ServerContextHolder.get();
 		}
 		return (serverContext.getUrlHandler());
 	}

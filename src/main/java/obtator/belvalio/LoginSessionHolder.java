@@ -1,6 +1,6 @@
 package obtator.belvalio;
 
-import obtator.iserver.ServerContext2;
+import obtator.iserver.ServerContextHolder;
 import obtator.jclient.login.DefaultLoginSession;
 import obtator.jclient.login.LoginSession;
 import obtator.jutils.ExceptionCauses;
@@ -9,7 +9,7 @@ import obtator.jutils.ExceptionCauses;
  * Static access to the active LoginSession. Every getter goes through getStore, so in server mode
  * they always use the server's session.
  */
-public class SettingsStore2 {
+public class LoginSessionHolder {
 	private static LoginSession currentStore = new DefaultLoginSession();
 	/**
 	 * Shared counter checked by many settings tasks, which write only while it is zero.
@@ -18,14 +18,14 @@ public class SettingsStore2 {
 
 	public static void setStore(LoginSession loginSession) {
 		// When running on a server do not change the store
-		if (!ServerContext2.getInstance().isServerMode())
+		if (!ServerContextHolder.getInstance().isServerMode())
 			currentStore = loginSession;
 	}
 
 	// In server mode the server context supplies the store
 	public static LoginSession getStore() {
-		if (ServerContext2.getInstance().isServerMode())
-			return ServerContext2.getInstance().getLoginSession();
+		if (ServerContextHolder.getInstance().isServerMode())
+			return ServerContextHolder.getInstance().getLoginSession();
 		else
 			return currentStore;
 	}

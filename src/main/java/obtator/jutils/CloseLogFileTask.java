@@ -2,11 +2,11 @@ package obtator.jutils;
 
 import java.io.OutputStream;
 
-final class CloseLogTask2 implements Runnable {
+final class CloseLogFileTask implements Runnable {
     final OutputStream stream;
     final String fileName;
 
-    CloseLogTask2(OutputStream stream, String fileName) {
+    CloseLogFileTask(OutputStream stream, String fileName) {
         this.stream = stream;
         this.fileName = fileName;
     }

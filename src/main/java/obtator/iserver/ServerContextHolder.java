@@ -6,14 +6,14 @@ import obtator.jclient.login.LoginSession;
  * Static access to the server context of this process. Without a server session the context is a
  * NullServerContext; server mode itself is kept by iserver.ServerContext.
  */
-public class ServerContext2 {
-    private static final ServerContext2 INSTANCE = new ServerContext2();
+public class ServerContextHolder {
+    private static final ServerContextHolder INSTANCE = new ServerContextHolder();
     private static final ServerContext NULL_CONTEXT = new NullServerContext();
 
-    private ServerContext2() {
+    private ServerContextHolder() {
     }
 
-    public static ServerContext2 getInstance() {
+    public static ServerContextHolder getInstance() {
         return INSTANCE;
     }
 
