@@ -3,7 +3,7 @@ package jcolumn;
 import javax.swing.table.TableCellRenderer;
 
 import feature.partitions.ui.ParentPositionRow;
-import feature.partitions.ui.PartitionPage2;
+import feature.partitions.ui.PartitionOrdersPage;
 import jclient.AppContext;
 import jclient.RowData;
 import jtable.basic.ClientTableModel;
@@ -49,9 +49,9 @@ public class PartitionsOrderContractColumn extends OrderContractSingleDescColumn
 
 	@Override
 	public TableCellRenderer getCellRenderer( ClientTableModel model) {
-		// PartitionPage2 supplies its own order renderer. Other models use the inherited renderer.
-		return (model instanceof PartitionPage2) 
-			? ((PartitionPage2) model).getOrderRenderer()
+		// PartitionOrdersPage supplies its own order renderer. Other models use the inherited renderer.
+		return (model instanceof PartitionOrdersPage) 
+			? ((PartitionOrdersPage) model).getOrderRenderer()
 			: super.getCellRenderer( model);
 	}
 

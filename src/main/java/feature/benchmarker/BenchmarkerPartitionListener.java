@@ -1,6 +1,6 @@
 package feature.benchmarker;
 
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PartitionChange;
 import feature.partitions.PartitionVisitor;
 
@@ -31,7 +31,7 @@ class BenchmarkerPartitionListener implements PartitionVisitor {
     }
 
     @Override
-    public void visitPartition(Partition2 partitionEntity) {
+    public void visitPartition(PartitionContents partitionEntity) {
         // Only acts after a partition change has been stored, and re-tracks that stored partition.
         if(BenchmarkerState.getPartitionChange(owner)!=null) {
             HashMap diffMap = new HashMap<>();

@@ -56,7 +56,7 @@ public class PartitionAggregate implements PartitionHandler
 		update( rootPartition,positions, null);
 	}
 	@Override
-	public void onPartitions( Partition rootPartition, Partition2 pe, Map<Integer, Contract2> clients )
+	public void onPartitions( Partition rootPartition, PartitionContents pe, Map<Integer, Contract2> clients )
 	{
 		// The cast assumes the event is PartitionData; anything else throws ClassCastException.
 		update( rootPartition,(PartitionData) pe, clients);

@@ -35,7 +35,7 @@ public class PartitionCellMap implements PartitionHandler
 	}
 
 	@Override
-	public void onPartitions( Partition rootPartition, Partition2 pe, Map<Integer, Contract2> clients )
+	public void onPartitions( Partition rootPartition, PartitionContents pe, Map<Integer, Contract2> clients )
 	{
 		update( rootPartition,(PartitionData) pe, clients);
 	}

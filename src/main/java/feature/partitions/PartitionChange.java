@@ -40,7 +40,7 @@ import talrenex.PositionTable;
  * they add up to, and the PnL kinds that its subscribers asked for. Portfolio changes of the
  * partition's accounts mark it changed; a refresh then recomputes the totals.
  */
-public class PartitionChange extends Partition2 implements PositionTable {
+public class PartitionChange extends PartitionContents implements PositionTable {
 
     private final ComboPositionAggregation aggregation;
     private final PositionFilter filter;
@@ -502,7 +502,7 @@ public class PartitionChange extends Partition2 implements PositionTable {
     }
 
     /** A marker of the table got its first position: its slot is added and handed to the parent. */
-    protected void positionAdded(PositionTable source, Partition2 parent, int markerId, PositionEvent added) {
+    protected void positionAdded(PositionTable source, PartitionContents parent, int markerId, PositionEvent added) {
         DialogContext position = added.getPosition();
         PartitionSlot slot = new PartitionSlot(partition().account(), originOf(position));
         setSlotValue(markerId, slot, position.valueFor(aggregation));
@@ -511,7 +511,7 @@ public class PartitionChange extends Partition2 implements PositionTable {
     }
 
     /** The included positions of the marker give its slot's value; the parent is told. */
-    protected void positionChanged(PositionTable source, Partition2 parent, int markerId) {
+    protected void positionChanged(PositionTable source, PartitionContents parent, int markerId) {
         PartitionSlot slot = slots().get(markerId);
         if (slot == null) {
             return;
@@ -528,7 +528,7 @@ public class PartitionChange extends Partition2 implements PositionTable {
 
     /** The combo position of the key gives its combo slot's value; the parent is told. */
     protected void comboPositionsChanged(List<ComboPosition> positions, Map<ComboKey, ComboPosition> positionsByMarket,
-        ComboKey key, Partition2 parent)
+        ComboKey key, PartitionContents parent)
     {
         AccountPartition slot = comboSlot(key);
         ComboPosition position = positionsByMarket.get(key);

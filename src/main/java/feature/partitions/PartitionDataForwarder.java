@@ -26,7 +26,7 @@ final class PartitionDataForwarder implements PartitionVisitor {
     }
 
     @Override
-    public void visitPartition(Partition2 partition) {
+    public void visitPartition(PartitionContents partition) {
         listener.onResult(partition);
     }
 

@@ -34,8 +34,8 @@ public class PartitionManager implements PartitionHandler {
    private Map<String, PartitionCellMap> cellMaps = new HashMap<>();
 
    @Override
-   public void onPartitions(Partition partition, Partition2 data, Map<Integer, Contract2> sessions) {
-      // The data is cast to PartitionData; any other Partition2 throws ClassCastException here.
+   public void onPartitions(Partition partition, PartitionContents data, Map<Integer, Contract2> sessions) {
+      // The data is cast to PartitionData; any other PartitionContents throws ClassCastException here.
       this.refresh(partition, (PartitionData)data, sessions);
    }
 

@@ -14,7 +14,7 @@ class PartitionRegistrar
     }
 
     @Override // PartitionVisitor
-    public void visitPartition(Partition2 change)
+    public void visitPartition(PartitionContents change)
     {} // ignore
 
     @Override // PartitionVisitor

@@ -19,9 +19,9 @@ public class PartitionSummary {
     /** The denominator of the ratio that the equity is given as. */
     private static final long DENOMINATOR = 100L;
 
-    private final Partition2 data;
+    private final PartitionContents data;
 
-    public PartitionSummary(Partition2 data) {
+    public PartitionSummary(PartitionContents data) {
         this.data = data;
     }
 

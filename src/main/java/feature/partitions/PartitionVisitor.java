@@ -12,7 +12,7 @@ public interface PartitionVisitor {
 
     public void visitModel(PartitionChange visitable);
 
-    public void visitPartition(Partition2 partition);
+    public void visitPartition(PartitionContents partition);
 
     public boolean isDone();
 }

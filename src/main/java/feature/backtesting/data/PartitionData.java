@@ -15,7 +15,7 @@ import feature.benchmarker.snapshot.SnapshotData;
 import feature.benchmarker.snapshot.SnapshotEntry;
 import feature.partitions.DpmbBalance;
 import feature.partitions.Partition;
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PartitionChange;
 import feature.partitions.PartitionSlot;
 import feature.partitions.PartitionTask;
@@ -329,7 +329,7 @@ public class PartitionData implements DerivativeManagerHolder {
      * position in current must have a stored entry with the same multiplier. Contracts held here
      * but absent from current are not checked.
      */
-    public boolean differsFrom(final Partition2 current) {
+    public boolean differsFrom(final PartitionContents current) {
         final int mode = BacktestingToolTemplate.flowMode;
         final boolean empty = current.getBalances().isEmpty();
         if (mode == 0) {

@@ -1,6 +1,6 @@
 package feature.backtesting.data;
 
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PartitionChange;
 import feature.partitions.PartitionVisitor;
 
@@ -24,7 +24,7 @@ class SetupPartitionListener implements PartitionVisitor
 	}
 
 	@Override
-	public void visitPartition(Partition2 partition)
+	public void visitPartition(PartitionContents partition)
 	{
 		
 	}

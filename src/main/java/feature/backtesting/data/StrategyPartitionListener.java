@@ -1,6 +1,6 @@
 package feature.backtesting.data;
 
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PartitionChange;
 import feature.partitions.PartitionVisitor;
 import feature.portfoliobuilder.ui.StrategyRuleContent;
@@ -25,7 +25,7 @@ class StrategyPartitionListener implements PartitionVisitor
 	}
 
 	@Override
-	public void visitPartition(Partition2 partition)
+	public void visitPartition(PartitionContents partition)
 	{
 		PartitionData mode = BacktestingTileModel.getModeOf(manager);
 

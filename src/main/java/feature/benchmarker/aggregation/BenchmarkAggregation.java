@@ -8,7 +8,7 @@ import feature.partitions.Partition;
 import feature.partitions.PartitionChange;
 import feature.partitions.PartitionContext;
 import feature.partitions.PartitionSlot;
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PortfolioCalculator;
 import feature.partitions.PositionFilter;
 
@@ -195,7 +195,7 @@ public class BenchmarkAggregation extends PartitionChange {
 	}
 
 	@Override
-	protected void positionAdded(PositionTable source, Partition2 parent,  int markerId, PositionEvent added) {
+	protected void positionAdded(PositionTable source, PartitionContents parent,  int markerId, PositionEvent added) {
 
 		double value = totalAt(source, markerId);
 		OrderHolder oh = null;
@@ -228,7 +228,7 @@ public class BenchmarkAggregation extends PartitionChange {
 	}
 
 	@Override
-	protected void positionChanged(PositionTable source, Partition2 parent,  int markerId) {
+	protected void positionChanged(PositionTable source, PartitionContents parent,  int markerId) {
 
 		double value = totalAt(source, markerId);
 		if (value != Double.MAX_VALUE) {
@@ -263,7 +263,7 @@ public class BenchmarkAggregation extends PartitionChange {
 	 * Recalculates the total for the given combo key and passes the updated slot on to the listener.
 	 */
 	@Override
-	protected void comboPositionsChanged(List<ComboPosition> positions, Map<ComboKey, ComboPosition> positionsByMarket, ComboKey mkt, Partition2 parent) {
+	protected void comboPositionsChanged(List<ComboPosition> positions, Map<ComboKey, ComboPosition> positionsByMarket, ComboKey mkt, PartitionContents parent) {
 
 		double value = comboTotal(positions, mkt);
 		if (value != Double.MAX_VALUE) {

@@ -3,7 +3,7 @@ package feature.partitions.ui;
 import feature.partitions.PartitionManager;
 import feature.partitions.Partition;
 import feature.partitions.PartitionChange;
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 
 import java.util.List;
 import java.util.Map;
@@ -40,7 +40,7 @@ class CountingPartitionListener implements PartitionHandler {
 	}
 
 	@Override
-	public void onPartitions(Partition p, Partition2 pp, Map<Integer,Contract2> idMap) {
+	public void onPartitions(Partition p, PartitionContents pp, Map<Integer,Contract2> idMap) {
 		delegate.onPartitions(p, pp, idMap);
 		// Every partition update schedules a refresh, without counting.
 		ErrorLog.runLater(new PartitionRefreshTask(new DeferredRefresh(owner)));

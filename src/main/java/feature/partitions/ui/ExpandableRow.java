@@ -6,7 +6,7 @@ import feature.partitions.PartitionSlot;
 import feature.partitions.AccountPartition;
 import feature.partitions.Partition;
 import feature.partitions.PartitionChange;
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PortfolioTotals;
 import feature.partitions.TotalValueListener;
 import feature.partitions.PortfolioPartitionManager;
@@ -116,7 +116,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 	}
 	
 	@Override
-	public void onPartitions(Partition p, Partition2 p2p, Map<Integer,Contract2> idMap) {
+	public void onPartitions(Partition p, PartitionContents p2p, Map<Integer,Contract2> idMap) {
 	    final PartitionPage ppage = getPage();
 	    
 	    // Only expanded rows sync their children. A collapsed row ignores the update, and its

@@ -10,6 +10,6 @@ class ItemComparator implements Comparator<ParentPositionRow> {
     @SuppressWarnings("unchecked")
     @Override
     public int compare(ParentPositionRow left, ParentPositionRow right) {
-        return PartitionPage2.getRowComparator().compare(left.order(), right.order());
+        return PartitionOrdersPage.getRowComparator().compare(left.order(), right.order());
     }
 }

@@ -7,7 +7,7 @@ import feature.partitions.DpmbBalance;
 import feature.partitions.Partition;
 import feature.partitions.PartitionChange;
 import feature.partitions.PartitionSlot;
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PortfolioTotals;
 import feature.partitions.TotalValueListener;
 
@@ -228,7 +228,7 @@ public class LeafRow extends PortfolioPageBase implements TotalValueListener
 	 * partition yet. Existing rows are left untouched.
 	 */
 	@Override
-	public void onPartitions(Partition partition, Partition2 data, Map<Integer, Contract2> resolver)
+	public void onPartitions(Partition partition, PartitionContents data, Map<Integer, Contract2> resolver)
 	{
 		if (disposed())
 			return;
@@ -379,7 +379,7 @@ public class LeafRow extends PortfolioPageBase implements TotalValueListener
 
 	/**
 	 * Rows are attached only once the table settings are ready. The cast throws ClassCastException
-	 * if the table is not a PartitionPage2.
+	 * if the table is not a PartitionOrdersPage.
 	 */
 	private void addRow(ActivityTable table, PositionRowBase row)
 	{
@@ -387,7 +387,7 @@ public class LeafRow extends PortfolioPageBase implements TotalValueListener
 			return;
 
 		var rows = table.getRows();
-		((PartitionPage2)table).attachRow(rows, row);
+		((PartitionOrdersPage)table).attachRow(rows, row);
 	}
 
 	// accessors used by AccountChangeListener and PartitionLoadTask

@@ -11,9 +11,9 @@ import jclient.Quote;
  * Places the row of an order again, on the event thread, when the order changes.
  */
 class ModelObserver implements Observer {
-    final PartitionPage2 page;
+    final PartitionOrdersPage page;
 
-    ModelObserver(PartitionPage2 page) {
+    ModelObserver(PartitionOrdersPage page) {
         this.page = page;
     }
 
@@ -24,7 +24,7 @@ class ModelObserver implements Observer {
             SwingUtilities.invokeLater(new Runnable() {
                 @Override
                 public void run() {
-                    PartitionPage2.refreshOrderOf(page, quote);
+                    PartitionOrdersPage.refreshOrderOf(page, quote);
                 }
             });
         }

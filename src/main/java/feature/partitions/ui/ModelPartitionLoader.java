@@ -2,7 +2,7 @@ package feature.partitions.ui;
 
 import feature.partitions.AccountPartition;
 import feature.partitions.Partition;
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PartitionChange;
 import feature.partitions.PartitionSlot;
 import feature.partitions.PartitionTask;
@@ -46,7 +46,7 @@ class ModelPartitionLoader implements PartitionVisitor {
 	}
 
 	@Override
-	public void visitPartition(final Partition2 output) {
+	public void visitPartition(final PartitionContents output) {
 		// Resolution runs unless positions, quotes and balances are all null or empty.
 		if (!(CollectionUtils.isNullOrEmpty(output.getPositions()) && CollectionUtils.isNullOrEmpty(output.getQuotes())
 				&& CollectionUtils.isNullOrEmpty(output.getBalances()))) {

@@ -6,7 +6,7 @@ import jtable.row.RowNode;
 
 /**
  * Runs the base icon-state update, then reloads orders under every contract position child of this
- * row. Skipped when orders are hidden; pg must be a PartitionPage2.
+ * row. Skipped when orders are hidden; pg must be a PartitionOrdersPage.
  */
 class PartitionChildRefresher extends RowIconState {
     final PositionPartitionRow row;
@@ -23,7 +23,7 @@ class PartitionChildRefresher extends RowIconState {
         for (RowNode node : row.getTreeNode().getChildren()) {
             RowData valueRow = node.getIdentity();
             if (valueRow instanceof ContractPositionRow) {
-                ((PartitionPage2)pg).loadOrders(pg.getRows(), (ContractPositionRow) valueRow);
+                ((PartitionOrdersPage)pg).loadOrders(pg.getRows(), (ContractPositionRow) valueRow);
             }
         }
     }

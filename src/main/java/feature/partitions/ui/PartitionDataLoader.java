@@ -2,7 +2,7 @@ package feature.partitions.ui;
 
 import feature.partitions.AccountPartition;
 import feature.partitions.Partition;
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PartitionChange;
 import feature.partitions.PartitionSlot;
 import feature.partitions.PartitionTask;
@@ -48,7 +48,7 @@ class PartitionDataLoader implements PartitionVisitor {
 	}
 
 	@Override
-	public void visitPartition(final Partition2 output) {
+	public void visitPartition(final PartitionContents output) {
 		// Resolution is skipped only when positions, quotes and balances are all null or empty.
 		// One non-empty list is enough to trigger it.
 		if (!(CollectionUtils.isNullOrEmpty(output.getPositions()) && CollectionUtils.isNullOrEmpty(output.getQuotes()) && CollectionUtils.isNullOrEmpty(output.getBalances()))) {

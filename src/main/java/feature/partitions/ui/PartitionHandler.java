@@ -1,7 +1,7 @@
 package feature.partitions.ui;
 
 import feature.partitions.Partition;
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PartitionChange;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import jclient.Contract2;
  */
 public interface PartitionHandler {
 
-	void onPartitions(Partition partition, Partition2 report, Map<Integer, Contract2> contracts);
+	void onPartitions(Partition partition, PartitionContents report, Map<Integer, Contract2> contracts);
 
 	void onModel(Partition partition, PartitionChange request, Map<Integer, Contract2> contracts);
 }

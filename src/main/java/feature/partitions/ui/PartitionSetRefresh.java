@@ -1,6 +1,6 @@
 package feature.partitions.ui;
 
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 
 import java.util.Map;
 
@@ -9,11 +9,11 @@ import java.util.Map;
  * and repaints only after the handler runs.
  */
 class PartitionSetRefresh implements Runnable {
-	final Partition2 position;
+	final PartitionContents position;
 	final Map map;
 	final PartitionDataLoader this0;
 
-	PartitionSetRefresh(PartitionDataLoader this1, Partition2 output, Map map1) {
+	PartitionSetRefresh(PartitionDataLoader this1, PartitionContents output, Map map1) {
 		this0 = this1;
 		position = output;
 		map = map1;

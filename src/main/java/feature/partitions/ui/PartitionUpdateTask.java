@@ -1,6 +1,6 @@
 package feature.partitions.ui;
 
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 
 import java.util.Map;
 
@@ -10,10 +10,10 @@ import java.util.Map;
  */
 class PartitionUpdateTask implements Runnable {
     final ModelPartitionLoader owner;
-    final Partition2 p;
+    final PartitionContents p;
     final Map rows;
 
-    PartitionUpdateTask(ModelPartitionLoader owner, Partition2 p, Map rows) {
+    PartitionUpdateTask(ModelPartitionLoader owner, PartitionContents p, Map rows) {
         this.owner = owner;
         this.p = p;
         this.rows = rows;

@@ -3,7 +3,7 @@ package feature.partitions.ui;
 import java.util.Map;
 
 import feature.partitions.Partition;
-import feature.partitions.Partition2;
+import feature.partitions.PartitionContents;
 import feature.partitions.PartitionChange;
 
 import jclient.AppContext;
@@ -106,7 +106,7 @@ public abstract class PortfolioPageBase extends BaseRow implements PartitionRow,
 	}
 
 	/** More of the partition's data arrived: rows are added for what has none yet. */
-	public void addRows(Partition partition, Partition2 report, Map<Integer, Contract2> contracts) {
+	public void addRows(Partition partition, PartitionContents report, Map<Integer, Contract2> contracts) {
 		onPartitions(partition, report, contracts);
 	}
 }

@@ -15,13 +15,13 @@ import jutils.ErrorLog;
 /**
  * Positions, PnL positions, balances and quotes collected for one scope and mod id.
  */
-public class Partition2 implements Visitable, PartitionData {
+public class PartitionContents implements Visitable, PartitionData {
 
     /**
      * Sentinels with no scope, told apart only by mod id -1 or -2; compare them by identity.
      */
-    public static final Partition2 UNBOUND = new Partition2(null, -1);
-    public static final Partition2 UNKNOWN_SCOPE = new Partition2(null, -2);
+    public static final PartitionContents UNBOUND = new PartitionContents(null, -1);
+    public static final PartitionContents UNKNOWN_SCOPE = new PartitionContents(null, -2);
 
 
     private final int modId;
@@ -55,7 +55,7 @@ public class Partition2 implements Visitable, PartitionData {
         return quotes;
     }
 
-    public Partition2(Partition acctSpec, int modId) {
+    public PartitionContents(Partition acctSpec, int modId) {
         super();
         this.modId = modId;
         this.scope = acctSpec;

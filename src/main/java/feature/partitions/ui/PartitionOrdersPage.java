@@ -39,7 +39,7 @@ import trader.common.page.PageEvent;
  * Partition page that nests order rows (ParentPositionRow) under contract position rows
  * (ContractPositionRow). While structure mode is on, no order rows are shown.
  */
-public class PartitionPage2 extends PartitionPage {
+public class PartitionOrdersPage extends PartitionPage {
 
     public Listener<PageModel> getModelListener() {
         return modelListener;
@@ -63,12 +63,12 @@ public class PartitionPage2 extends PartitionPage {
      * Attached to each live quote seen and to the order of each inserted order row.
      */
     private final Observer rowObserver = new ModelObserver(this);
-    public PartitionPage2(PortfolioModel portfolioModel2) {
+    public PartitionOrdersPage(PortfolioModel portfolioModel2) {
         super(defaultLayout(), portfolioModel2);
         initialise();
     }
 
-    public PartitionPage2(feature.activitymonitor.MonitorFrame frame2) {
+    public PartitionOrdersPage(feature.activitymonitor.MonitorFrame frame2) {
         super(frame2);
         initialise();
     }
@@ -504,15 +504,15 @@ public class PartitionPage2 extends PartitionPage {
     }
 
     // static accessors for the helper classes of this page
-    static void refreshOrderOf(PartitionPage2 page, Quote quote) {
+    static void refreshOrderOf(PartitionOrdersPage page, Quote quote) {
         page.refreshOrder(quote);
     }
 
-    static boolean isInStructureMode(PartitionPage2 page) {
+    static boolean isInStructureMode(PartitionOrdersPage page) {
         return page.structureMode;
     }
 
-    static void applyStructureMode(PartitionPage2 page, boolean structureMode) {
+    static void applyStructureMode(PartitionOrdersPage page, boolean structureMode) {
         page.setStructureMode(structureMode);
     }
 
