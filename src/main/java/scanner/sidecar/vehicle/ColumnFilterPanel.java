@@ -42,7 +42,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * Pairs a filter table with a header and a count label. Subclasses must call initialize() before
  * layoutComponents(), because the layout adds filterPanel, which initialize() creates.
  */
-public abstract class ColumnFilterPanel extends ScannerPanel2 implements DerivativeManagerHolder {
+public abstract class ColumnFilterPanel extends AbstractTemplatePanel implements DerivativeManagerHolder {
 	private static final Border emptyBorder = BorderFactory.createEmptyBorder(5, 5, 5, 5);
 	
 	private final BaseColumnSpec header;

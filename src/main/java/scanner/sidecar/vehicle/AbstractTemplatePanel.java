@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 /**
  * Base panel for scanner UI states that are associated with a template and font type.
  */
-public abstract class ScannerPanel2 extends JPanel
+public abstract class AbstractTemplatePanel extends JPanel
 {
     private final AbstractTemplate template;
     private final FontTypeProvider fontProvider;
@@ -32,7 +32,7 @@ public abstract class ScannerPanel2 extends JPanel
         return fontProvider.getFontType();
     }
 
-    protected ScannerPanel2(FontTypeProvider fontProvider, AbstractTemplate template)
+    protected AbstractTemplatePanel(FontTypeProvider fontProvider, AbstractTemplate template)
     {
         this.template = template;
         this.fontProvider = fontProvider;
