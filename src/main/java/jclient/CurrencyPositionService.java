@@ -7,7 +7,7 @@ import jalrotor.def.AccountSpec;
 
 import jfix.BalanceList;
 import jfix.CurrencyBalances;
-import jfix.ItemLabelGenerator;
+import jfix.CurrencyPositions;
 
 /**
  * Answers the cash balances of accounts by currency, as the server last sent them.
@@ -18,7 +18,7 @@ public class CurrencyPositionService {
 
     public void request(Collection<AccountSpec> accounts, CurrencyPositionsListener listener) {
         AccountModel model = AppContext.getInstance().getAccountModel();
-        ItemLabelGenerator positions = new ItemLabelGenerator();
+        CurrencyPositions positions = new CurrencyPositions();
         int done = 0;
         for (AccountSpec spec : accounts) {
             BalanceList balances = model.getBalances(spec.getAccountId());

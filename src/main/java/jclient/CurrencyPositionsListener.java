@@ -1,12 +1,12 @@
 package jclient;
 
-import jfix.ItemLabelGenerator;
+import jfix.CurrencyPositions;
 
 /**
  * Takes the currency positions of accounts as the query for them proceeds.
  */
 public interface CurrencyPositionsListener {
-    void onCurrencyPositions(ItemLabelGenerator positions);
+    void onCurrencyPositions(CurrencyPositions positions);
 
     void onProgress(int groupsDone, int groupsTotal);
 }

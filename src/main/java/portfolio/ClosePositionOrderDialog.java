@@ -496,7 +496,7 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
   }
 
   private void initLimitFields() {
-    limitSellTypeBox.addActionListener(new ItemLabelGenerator(this));
+    limitSellTypeBox.addActionListener(new LimitTypeListener(this));
     limitSellField.setDocument(new DecimalDocument(100, false, false, true));
     limitSellField.addFocusListener(new LimitFieldFocusListener(this));
     // The buy row is derived from the sell row by refreshLimitFields, so the user cannot edit it.

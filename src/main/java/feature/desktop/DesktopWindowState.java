@@ -180,7 +180,7 @@ public class DesktopWindowState {
      * @param desktop desktop with state
      * @param owner desktop window owner
      */
-    public DesktopWindowState(ItemLabelGenerator desktop, ColumnLayoutDialog owner) {
+    public DesktopWindowState(RestorableDesktop desktop, ColumnLayoutDialog owner) {
         // The constructor leaves pinned at false and layout at null; the caller must set those
         // afterwards if needed.
         this.bounds = desktop.getBounds();

@@ -68,16 +68,16 @@ public class ColumnKeyMapper {
     /**
      * A feature switched off hides the shown columns of the layout that require it.
      */
-    public void handleLayoutEvent(Layout layout, ItemLabelGenerator event) {
+    public void handleLayoutEvent(Layout layout, FeatureSelectionEvent event) {
         hideColumns(layout.getShownColumns(), event);
     }
 
-    public void handleTableEvent(JtsTableLayout table, ItemLabelGenerator event) {
+    public void handleTableEvent(JtsTableLayout table, FeatureSelectionEvent event) {
         hideColumns(table.getColumns(), event);
     }
 
-    private void hideColumns(Iterable<?> columns, ItemLabelGenerator event) {
-        if (columns == null || event.getType() != ItemLabelGenerator.DESELECTED) {
+    private void hideColumns(Iterable<?> columns, FeatureSelectionEvent event) {
+        if (columns == null || event.getType() != FeatureSelectionEvent.DESELECTED) {
             return;
         }
         for (Object item : columns) {

@@ -14,7 +14,7 @@ class FeatureRemovalListener implements SelectionCallback {
     }
 
     @Override
-    public void onSelectionEvent(ItemLabelGenerator event) {
+    public void onSelectionEvent(FeatureSelectionEvent event) {
         // Type 1001 removes the key. Any other type adds it only if it is absent.
         if (event.getType() != 1001) {
             if (!FeatureSelector.getSelectedKeys(owner).contains(event.getFeature().getKey())) {

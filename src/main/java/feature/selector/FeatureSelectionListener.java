@@ -13,7 +13,7 @@ class FeatureSelectionListener implements SelectionCallback {
     }
 
     @Override
-    public void onSelectionEvent(ItemLabelGenerator event) {
+    public void onSelectionEvent(FeatureSelectionEvent event) {
         // A feature is added on its first event and updated on every later one, so the registry
         // holds it at most once.
         if (!FeatureSelector.getFeatureRegistry(host).contains(event.getFeature())) {

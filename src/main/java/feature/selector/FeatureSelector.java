@@ -68,7 +68,7 @@ public class FeatureSelector implements SelectorState {
     public void setEnabled(SelectorFeature feature, boolean enabled) {
         boolean changed = enabled ? disabled.remove(feature) : disabled.add(feature);
         if (changed && feature instanceof Feature) {
-            fire(new ItemLabelGenerator(enabled ? ItemLabelGenerator.SELECTED : ItemLabelGenerator.DESELECTED, (Feature) feature));
+            fire(new FeatureSelectionEvent(enabled ? FeatureSelectionEvent.SELECTED : FeatureSelectionEvent.DESELECTED, (Feature) feature));
         }
     }
 
@@ -88,7 +88,7 @@ public class FeatureSelector implements SelectorState {
     public DerivativeManagerHolder subscribe(final FeatureKey key, final SelectorStateListener listener) {
         final SelectionCallback callback = new SelectionCallback() {
             @Override
-            public void onSelectionEvent(ItemLabelGenerator event) {
+            public void onSelectionEvent(FeatureSelectionEvent event) {
                 if (event.getFeature() != null && event.getKey() == key) {
                     listener.onSelectorChanged(FeatureSelector.this);
                 }
@@ -115,7 +115,7 @@ public class FeatureSelector implements SelectorState {
      * Records that the user worked with the feature.
      */
     public void markUsed(FeatureKey key) {
-        fire(new ItemLabelGenerator(ItemLabelGenerator.SELECTED, key));
+        fire(new FeatureSelectionEvent(FeatureSelectionEvent.SELECTED, key));
     }
 
     public void setModified(FeatureKey key, boolean isModified, boolean notify) {
@@ -130,10 +130,10 @@ public class FeatureSelector implements SelectorState {
     }
 
     public void fireChanged(Feature feature) {
-        fire(new ItemLabelGenerator(ItemLabelGenerator.CHANGED, feature));
+        fire(new FeatureSelectionEvent(FeatureSelectionEvent.CHANGED, feature));
     }
 
-    private void fire(ItemLabelGenerator event) {
+    private void fire(FeatureSelectionEvent event) {
         for (SelectionCallback callback : callbacks) {
             callback.onSelectionEvent(event);
         }

@@ -5,5 +5,5 @@ package feature.selector;
  */
 public interface FeatureSelectorListener {
 
-    void onEvent(ItemLabelGenerator event);
+    void onEvent(FeatureSelectionEvent event);
 }

@@ -5,5 +5,5 @@ package feature.selector;
  */
 public interface SelectionCallback {
 
-    void onSelectionEvent(ItemLabelGenerator event);
+    void onSelectionEvent(FeatureSelectionEvent event);
 }

@@ -18,7 +18,7 @@ public class SelectionHandler implements SelectionCallback {
     }
 
     @Override
-    public void onSelectionEvent(ItemLabelGenerator event) {
+    public void onSelectionEvent(FeatureSelectionEvent event) {
         if (table != null) {
             mapper.handleTableEvent(table, event);
         }

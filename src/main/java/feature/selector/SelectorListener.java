@@ -13,7 +13,7 @@ public interface SelectorListener extends FeatureSelectorListener {
     }
 
     @Override
-    default void onEvent(ItemLabelGenerator event) {
+    default void onEvent(FeatureSelectionEvent event) {
         onSelected(event);
     }
 }

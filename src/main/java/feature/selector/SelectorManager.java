@@ -357,7 +357,7 @@ public class SelectorManager implements SelectionCallback {
      * @param e Event indicating some column extended selection action occurred
      */
     @Override
-    public void onSelectionEvent(ItemLabelGenerator e) {
+    public void onSelectionEvent(FeatureSelectionEvent e) {
         if (e.getType() == 1004) {
             return;
         }
@@ -485,7 +485,7 @@ public class SelectorManager implements SelectionCallback {
     public void registerMenuElement(final MenuElement element, CompositeDestroyable holder) {
         final SelectionCallback callback = new SelectionCallback() {
             @Override
-            public void onSelectionEvent(ItemLabelGenerator event) {
+            public void onSelectionEvent(FeatureSelectionEvent event) {
                 updateVisibility(element);
             }
         };

@@ -2,11 +2,11 @@ package feature.spreadscanner;
 
 class DoubleOrderComparator extends OrderComparator {
 
-    DoubleOrderComparator(ItemLabelGenerator owner) {
+    DoubleOrderComparator(LegValueRanking owner) {
         this.owner = owner;
     }
 
-    final ItemLabelGenerator owner;
+    final LegValueRanking owner;
 
     @Override
     boolean compare(DesktopUtils b1, DesktopUtils b2) {

@@ -2,15 +2,15 @@ package feature.spreadscanner;
 
 class PositionOrderComparator extends OrderComparator {
 
-    PositionOrderComparator(ItemLabelGenerator owner) {
+    PositionOrderComparator(LegValueRanking owner) {
         this.owner = owner;
     }
 
-    final ItemLabelGenerator owner;
+    final LegValueRanking owner;
 
     @Override
     boolean compare(DesktopUtils b1, DesktopUtils b2) {
         // The candidate replaces the current entry when its first leg is the larger position.
-        return ItemLabelGenerator.isBetter(Math.abs(b2.getRatios()[0]), Math.abs(b1.getRatios()[0]));
+        return LegValueRanking.isBetter(Math.abs(b2.getRatios()[0]), Math.abs(b1.getRatios()[0]));
     }
 }

@@ -2,18 +2,18 @@ package feature.spreadscanner;
 
 class PrimaryOrderComparator extends OrderComparator {
 
-    PrimaryOrderComparator(ItemLabelGenerator owner) {
+    PrimaryOrderComparator(LegValueRanking owner) {
         this.owner = owner;
     }
 
-    final ItemLabelGenerator owner;
+    final LegValueRanking owner;
 
     @Override
     boolean compare(DesktopUtils b1, DesktopUtils b2) {
 
         // The candidate replaces the current entry when isBetter ranks its primary value higher;
         // the candidate is passed first.
-        return ItemLabelGenerator.isBetter(b2.getPrimaryValue(), b1.getPrimaryValue())
+        return LegValueRanking.isBetter(b2.getPrimaryValue(), b1.getPrimaryValue())
                 ? true : false;
     }
 

@@ -2,17 +2,17 @@ package feature.spreadscanner;
 
 class SecondaryOrderComparator extends OrderComparator {
 
-    SecondaryOrderComparator(ItemLabelGenerator owner) {
+    SecondaryOrderComparator(LegValueRanking owner) {
         this.owner = owner;
     }
 
-    final ItemLabelGenerator owner;
+    final LegValueRanking owner;
 
     @Override
     boolean compare(DesktopUtils b1, DesktopUtils b2) {
         // The candidate replaces the current entry when isBetter ranks its secondary value higher;
         // the candidate is passed first.
-        return ItemLabelGenerator.isBetter(b2.getSecondaryValue(), b1.getSecondaryValue())
+        return LegValueRanking.isBetter(b2.getSecondaryValue(), b1.getSecondaryValue())
                 ? true : false;
     }
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-class SpreadComparator implements Comparator<ResolvedLeg>, ItemLabelGenerator {
+class SpreadComparator implements Comparator<ResolvedLeg>, LegValueRanking {
 
 	List<OrderComparator> rules;
 

@@ -15,7 +15,7 @@ import javax.swing.JCheckBox;
 /**
  * Stateless singleton that styles one scenario check box from the chart's color for that scenario.
  */
-class ScenarioCheckBoxRenderer implements CheckBoxDecorator<Scenario, ItemLabelGenerator> {
+class ScenarioCheckBoxRenderer implements CheckBoxDecorator<Scenario, ScenarioChartStyles> {
 
    public static final ScenarioCheckBoxRenderer INSTANCE = new ScenarioCheckBoxRenderer();
 
@@ -31,7 +31,7 @@ class ScenarioCheckBoxRenderer implements CheckBoxDecorator<Scenario, ItemLabelG
    private ScenarioCheckBoxRenderer() {  }
 
    @Override
-   public void decorate(ItemLabelGenerator chartStyles, JCheckBox checkBox, Scenario value, IItemDecorator$Location location, boolean enabled) {
+   public void decorate(ScenarioChartStyles chartStyles, JCheckBox checkBox, Scenario value, IItemDecorator$Location location, boolean enabled) {
       Color   lineColor = chartStyles.getColor(value);
       boolean selected  = checkBox.isSelected();
       // Only the panel location gets a text label. Other locations show just the icon and tooltip.

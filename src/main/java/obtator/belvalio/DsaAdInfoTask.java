@@ -1,12 +1,12 @@
 package obtator.belvalio;
 
-import obtator.jclient.ItemLabelGenerator;
+import obtator.jclient.DsaAdInfoHolder;
 
 final class DsaAdInfoTask implements Runnable {
 
-	final ItemLabelGenerator client;
+	final DsaAdInfoHolder client;
 
-	DsaAdInfoTask(ItemLabelGenerator client) {
+	DsaAdInfoTask(DsaAdInfoHolder client) {
 		this.client = client;
 	}
 

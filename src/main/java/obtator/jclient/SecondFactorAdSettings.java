@@ -4,7 +4,7 @@ package obtator.jclient;
  * Whether the login window shows the ad for the second-factor device: once, and only to users
  * without a device.
  */
-public class SecondFactorAdSettings implements ItemLabelGenerator {
+public class SecondFactorAdSettings implements DsaAdInfoHolder {
     private AdInfo m_info;
     private boolean m_changed;
 

@@ -1,7 +1,7 @@
 package portfolio.view;
 
 import feature.selector.FeatureKey;
-import feature.selector.ItemLabelGenerator;
+import feature.selector.FeatureSelectionEvent;
 import feature.selector.SelectorListener;
 
 import jutils.ErrorLog;
@@ -13,7 +13,7 @@ class SelectorEventListener implements SelectorListener {
 		view = panel;
 	}
 	
-    @Override public void onEvent(ItemLabelGenerator ev) {
+    @Override public void onEvent(FeatureSelectionEvent ev) {
 		// Only events keyed to the portfolio view feature update the panel.
 		if (!ErrorLog.areEqual(ev.getKey().getId(), FeatureKey.PORTFOLIO_VIEW.getId())) return;
         view.handleUpdateOf();

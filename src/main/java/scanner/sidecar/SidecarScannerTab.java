@@ -196,7 +196,7 @@ public class SidecarScannerTab extends AbstractWintabTab implements SidecarScann
             model.setContent((SidecarScannerContent) content);
         }
         // label regeneration is queued to run later rather than inside this call
-        ErrorLog.invokeLater(new ItemLabelGenerator(this));
+        ErrorLog.invokeLater(new TabLabelRefresher(this));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 	private final boolean volumeEnabled;
 	
 	private final Subscription listener =
-		new ItemLabelGenerator(this);
+		new FiveSecBarSubscription(this);
 	
 	private boolean subscribed;
 	

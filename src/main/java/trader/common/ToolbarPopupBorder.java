@@ -71,7 +71,7 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 	private final boolean compact, fixedHeight;
 	private Point offset;
 	private final Scheduler scheduler = Scheduler.create(100, new ScheduleTask(this));
-	private final Runnable repaintTask = new ItemLabelGenerator(this);
+	private final Runnable repaintTask = new PopupToolbarRepainter(this);
 	private final ToolbarTargetFollower listener = new ToolbarTargetFollower(this, null);
 	private final FontType fontType;
 

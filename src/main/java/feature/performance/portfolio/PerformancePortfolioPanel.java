@@ -121,7 +121,7 @@ public class PerformancePortfolioPanel extends JPanel implements DerivativeManag
 
     /**
      * A null or invalid element only reports an error. A valid but unresolved one starts an
-     * asynchronous details load, whose reply ItemLabelGenerator handles.
+     * asynchronous details load, whose reply ReferenceContractListener handles.
      */
     private void resolveReference(QuoteElement reference) {
         boolean skipLookup;
@@ -137,7 +137,7 @@ public class PerformancePortfolioPanel extends JPanel implements DerivativeManag
         if (!skipLookup) {
             ArConidExchangePair arConidExchangePair = new ArConidExchangePair();
             arConidExchangePair.add(reference.getConidExchange());
-            ContractDetailsLoader.load(arConidExchangePair, true, new ItemLabelGenerator(this));
+            ContractDetailsLoader.load(arConidExchangePair, true, new ReferenceContractListener(this));
             if (!PortfolioCalculator.flag) {
                 return;
             }

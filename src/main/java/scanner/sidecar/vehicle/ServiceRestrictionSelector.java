@@ -24,7 +24,7 @@ public class ServiceRestrictionSelector implements SelectorItem {
         if(SidecarFilterPanel.flag!=0 || permissions.isRestricted()){
             Set userServices = permissions.getServices();
 
-           ItemLabelGenerator generator = new ItemLabelGenerator(this,userServices);
+           ServiceRestrictionLines generator = new ServiceRestrictionLines(this,userServices);
 
             return ItemListFactory.create(TimeTagLabels.SERVICE_RESTRICTION.getText(), ActionKeys.SERVICES, generator);
         }

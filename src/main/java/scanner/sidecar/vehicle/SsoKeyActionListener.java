@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 import jcolumn.ActionEventUtil;
 
 class SsoKeyActionListener implements ActionListener {
-	final ItemLabelGenerator owner;
+	final ServiceRestrictionLines owner;
 
-	SsoKeyActionListener(ItemLabelGenerator generator) {
+	SsoKeyActionListener(ServiceRestrictionLines generator) {
 		this.owner = generator;
 	}
 

@@ -20,7 +20,7 @@ import talrenex.AccountKey;
 import talrenex.ColumnLayoutDialog;
 
 import jfix.CurrencyBalances;
-import jfix.ItemLabelGenerator;
+import jfix.CurrencyPositions;
 import jfix.AccountPositionMap;
 
 import jutils.ErrorLog;
@@ -45,7 +45,7 @@ public class AccountNetLiqData {
     private AccountPositionsMap positions;
 
     /** the currency positions per account, or null */
-    private ItemLabelGenerator currencyPositions;
+    private CurrencyPositions currencyPositions;
 
     private static AppContext getApi() {
         return AppContext.getInstance();
@@ -188,7 +188,7 @@ public class AccountNetLiqData {
         return positions;
     }
 
-    static ItemLabelGenerator setCurrencyPositions(AccountNetLiqData data, ItemLabelGenerator currencyPositions) {
+    static CurrencyPositions setCurrencyPositions(AccountNetLiqData data, CurrencyPositions currencyPositions) {
         data.currencyPositions = currencyPositions;
         return currencyPositions;
     }

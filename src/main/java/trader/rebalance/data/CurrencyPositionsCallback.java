@@ -4,7 +4,7 @@ import feature.configure.panels.generic.ProgressDialog;
 
 import jclient.CurrencyPositionsListener;
 
-import jfix.ItemLabelGenerator;
+import jfix.CurrencyPositions;
 
 import jutils.ErrorLog;
 
@@ -18,7 +18,7 @@ import jutils.ErrorLog;
     }
 
     @Override
-    public void onCurrencyPositions(ItemLabelGenerator fmp) {
+    public void onCurrencyPositions(CurrencyPositions fmp) {
         // Stored even when the chain was canceled.
         AccountNetLiqData.setCurrencyPositions(owner.outer, fmp);
         // Last step. Clearing the reference ends the chain, so onDone runs at most once.

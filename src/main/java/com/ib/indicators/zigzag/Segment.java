@@ -3,7 +3,7 @@ package com.ib.indicators.zigzag;
 import java.util.Map;
 
 import jutils.collection.CollectionHelpers;
-import jutils.ItemLabelGenerator;
+import jutils.IndexedValuePair;
 import jutils.IndexedValue;
 
 /**
@@ -15,7 +15,7 @@ class Segment
     private final int startIndex;
     final ZigZagController owner;
     
-    private ItemLabelGenerator<Double> minMax; // minimum and max price in the segment, with the indexes
+    private IndexedValuePair<Double> minMax; // minimum and max price in the segment, with the indexes
     private int cachedEnd; // end index of cached min-max, -1 if not calculated
     private double cachedDirection;
     
@@ -156,7 +156,7 @@ class Segment
         } 
     }
 
-    public ItemLabelGenerator<Double> getMinMax() 
+    public IndexedValuePair<Double> getMinMax() 
     {
         int s = getEndIndex();
         // The cache is reused only while it reaches the current end index.
@@ -190,7 +190,7 @@ class Segment
         }
         // The first entry pairs minIndex with its getPriceAt value, and the second pairs maxIndex
         // with its getAltPriceAt value.
-        minMax = new ItemLabelGenerator<>(new IndexedValue<>(minIndex, getPriceAt(minIndex)),
+        minMax = new IndexedValuePair<>(new IndexedValue<>(minIndex, getPriceAt(minIndex)),
                                        new IndexedValue<>(maxIndex, getAltPriceAt(maxIndex)));
         return minMax;
     }

@@ -74,7 +74,7 @@ public class ConfigGroupPanel extends ConfigPanel {
      *
      *  @param item the item to use
      */
-    public void addItem( ItemLabelGenerator item ) {
+    public void addItem( ConfigSettingPanel item ) {
 
         // ignore items without content
         if ( ! item.hasContent()) return;
@@ -92,7 +92,7 @@ public class ConfigGroupPanel extends ConfigPanel {
      *  @param item1 the upper item
      *  @param item2 the indented item
      */
-    public void addItemPair( ItemLabelGenerator item1, ItemLabelGenerator item2 ) {
+    public void addItemPair( ConfigSettingPanel item1, ConfigSettingPanel item2 ) {
 
         // got both?
         if ( ! item1.hasContent()) return;
@@ -127,7 +127,7 @@ public class ConfigGroupPanel extends ConfigPanel {
      *  @param item the item to use
      *  @param tip  the tool tip
      */
-    public void addItemWithTip( ItemLabelGenerator item, String tip ) {
+    public void addItemWithTip( ConfigSettingPanel item, String tip ) {
 
         // got it?
         if ( ! item.hasContent()) return;

@@ -7,9 +7,9 @@ class OffsetChangeEvent extends OffsetChange {
 	
 	final OffsetDecorator.ChangeType changeType;
 	final Double value;
-	final ItemLabelGenerator owner;
+	final OffsetEditor owner;
 
-	OffsetChangeEvent(final ItemLabelGenerator owner,
+	OffsetChangeEvent(final OffsetEditor owner,
 			final OffsetDecorator.ChangeType changeType, final Double value) {
 		this.owner = owner;
 		this.changeType = changeType;

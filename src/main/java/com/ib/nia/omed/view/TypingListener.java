@@ -5,16 +5,16 @@ import java.awt.event.KeyEvent;
 
 class TypingListener extends KeyAdapter {
 	
-	final ItemLabelGenerator owner;
+	final OffsetEditor owner;
 	
-	TypingListener(final ItemLabelGenerator owner) {
+	TypingListener(final OffsetEditor owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void keyTyped(KeyEvent e) {
 		// Any typed character marks the target modified, even if the text ends up unchanged.
-		ItemLabelGenerator.getTarget(owner).setModified(true);
+		OffsetEditor.getTarget(owner).setModified(true);
 	}
 
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jutils.IndexCounter;
 import jutils.IndexIterable;
 import jutils.IndexRange;
-import jutils.ItemLabelGenerator;
+import jutils.IndexedValuePair;
 import jutils.IndexedValue;
 
 /**
@@ -64,7 +64,7 @@ public class ExtremesCalculator extends MultiSeriesAlgorithm<WindowSettings> {
         }
         // first() holds the low side (index and minimum low) and second() holds the high side
         // (index and maximum high).
-        ItemLabelGenerator<Double> extremes = findExtremes(input, index, window);
+        IndexedValuePair<Double> extremes = findExtremes(input, index, window);
         long time = input.getTime(index);
         // A bar with an invalid time adds nothing to any output and returns -1.
         if (SeriesCrossDetector.isValidTime(time)) {
@@ -98,7 +98,7 @@ public class ExtremesCalculator extends MultiSeriesAlgorithm<WindowSettings> {
         return getInput(0);
     }
 
-    public static ItemLabelGenerator<Double> findExtremes(PriceSeries timeSeries, final int index, final int window) {
+    public static IndexedValuePair<Double> findExtremes(PriceSeries timeSeries, final int index, final int window) {
         PriceSeries input = timeSeries;
         IndexCounter counter = new IndexCounter(new AtomicInteger(input.size()));
         IndexRange indices = new IndexRange<>(counter, index - (window), index + 1);
@@ -109,6 +109,6 @@ public class ExtremesCalculator extends MultiSeriesAlgorithm<WindowSettings> {
         int minIndex = Collections.min(iterable, low);
         double max = input.getHigh(maxIndex);
         double min = input.getLow(minIndex);
-        return new ItemLabelGenerator<>(new IndexedValue<>(minIndex, min), new IndexedValue<>(maxIndex, max));
+        return new IndexedValuePair<>(new IndexedValue<>(minIndex, min), new IndexedValue<>(maxIndex, max));
     }
 }

@@ -8,7 +8,7 @@ import jalrotor.def.AccountSpec;
 /**
  * The cash balances of several accounts, as a currency positions answer lists them.
  */
-public class ItemLabelGenerator
+public class CurrencyPositions
 {
 	private final Map<AccountSpec, CurrencyBalances> m_balances = new ConcurrentHashMap<AccountSpec, CurrencyBalances>();
 

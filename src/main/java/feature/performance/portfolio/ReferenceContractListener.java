@@ -7,10 +7,10 @@ import trader.common.data.ContractsListener;
 /**
  * Takes the resolved saved reference contract as the panel's selection.
  */
-final class ItemLabelGenerator implements ContractsListener {
+final class ReferenceContractListener implements ContractsListener {
     final PerformancePortfolioPanel panel;
 
-    ItemLabelGenerator(PerformancePortfolioPanel panel) {
+    ReferenceContractListener(PerformancePortfolioPanel panel) {
         this.panel = panel;
     }
 

@@ -10,7 +10,7 @@ import obtator.desktop.SnapType;
  * A desktop whose state is kept when it is restored: its bounds, whether it is hidden or
  * snapped, its tab and its configuration.
  */
-public interface ItemLabelGenerator {
+public interface RestorableDesktop {
     Rectangle getBounds();
 
     boolean isHidden();

@@ -11,14 +11,14 @@ import feature.ssoserver.SsoAction;
  * The lines of a service restriction: one label for each service that the user's permissions
  * name. Its action key is the portal page where the services are managed.
  */
-class ItemLabelGenerator implements Iterable<String> {
+class ServiceRestrictionLines implements Iterable<String> {
     final String actionKey = SsoAction.SUBSCRIPTION_MANAGEMENT.getPage();
 
     final ServiceRestrictionSelector owner;
 
     private final List<String> m_labels = new ArrayList<String>();
 
-    ItemLabelGenerator(ServiceRestrictionSelector owner, Collection<?> services) {
+    ServiceRestrictionLines(ServiceRestrictionSelector owner, Collection<?> services) {
         this.owner = owner;
         if (services != null) {
             for (Object service : services) {

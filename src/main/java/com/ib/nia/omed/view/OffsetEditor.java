@@ -13,7 +13,7 @@ import com.ib.nia.model.data.OffsetDecorator;
  * Edits the offset of a model item: how it applies and its value. Typing marks the item modified;
  * Enter hands the change to the item, when the value is a number.
  */
-public class ItemLabelGenerator extends JPanel {
+public class OffsetEditor extends JPanel {
     /** The item whose offset is edited. */
     public interface Target {
         void setModified(boolean modified);
@@ -25,7 +25,7 @@ public class ItemLabelGenerator extends JPanel {
     private final JComboBox<OffsetDecorator.ChangeType> typeCombo = new JComboBox<>(OffsetDecorator.ChangeType.values());
     private final JTextField valueField = new JTextField(8);
 
-    public ItemLabelGenerator(Target target) {
+    public OffsetEditor(Target target) {
         super(new BorderLayout());
         this.target = target;
         valueField.addKeyListener(new TypingListener(this));
@@ -45,7 +45,7 @@ public class ItemLabelGenerator extends JPanel {
         target.setModified(false);
     }
 
-    static Target getTarget(ItemLabelGenerator editor) {
+    static Target getTarget(OffsetEditor editor) {
         return editor.target;
     }
 }

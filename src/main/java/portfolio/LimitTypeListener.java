@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Updates the limit fields of the close dialog when another limit type is chosen.
  */
-class ItemLabelGenerator implements ActionListener {
+class LimitTypeListener implements ActionListener {
     final ClosePositionOrderDialog dialog;
 
-    ItemLabelGenerator(ClosePositionOrderDialog dialog) {
+    LimitTypeListener(ClosePositionOrderDialog dialog) {
         this.dialog = dialog;
     }
 

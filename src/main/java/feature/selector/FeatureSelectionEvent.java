@@ -3,7 +3,7 @@ package feature.selector;
 /**
  * Event telling that a feature was selected, deselected or changed.
  */
-public class ItemLabelGenerator implements SelectorItem {
+public class FeatureSelectionEvent implements SelectorItem {
 
     public static final int SELECTED = 1000;
     public static final int DESELECTED = 1001;
@@ -12,7 +12,7 @@ public class ItemLabelGenerator implements SelectorItem {
     private final int type;
     private final Feature feature;
 
-    public ItemLabelGenerator(int type, Feature feature) {
+    public FeatureSelectionEvent(int type, Feature feature) {
         this.type = type;
         this.feature = feature;
     }

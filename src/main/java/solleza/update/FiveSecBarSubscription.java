@@ -6,11 +6,11 @@ import jclient.record.Subscription;
  * The data subscription of a FiveSecBarUpdater: it switches the updater's bar observations on and
  * off.
  */
-class ItemLabelGenerator implements Subscription
+class FiveSecBarSubscription implements Subscription
 {
 	final FiveSecBarUpdater owner;
 
-	ItemLabelGenerator(FiveSecBarUpdater owner)
+	FiveSecBarSubscription(FiveSecBarUpdater owner)
 	{
 		this.owner = owner;
 	}

@@ -7,7 +7,7 @@ import java.awt.Color;
 /**
  * The chart styles of the scenarios: the color each is drawn in and its tooltip.
  */
-class ItemLabelGenerator {
+class ScenarioChartStyles {
 
    Color getColor(Scenario scenario) {
       return scenario.getDisplaySettings().getColor();

@@ -3,7 +3,7 @@ package feature.spreadscanner;
 /**
  * Ranks the values of spread legs for the ordering rules of a comparator.
  */
-interface ItemLabelGenerator {
+interface LegValueRanking {
 
     /** Whether the candidate value ranks above the current one. */
     static boolean isBetter(double candidate, double current) {

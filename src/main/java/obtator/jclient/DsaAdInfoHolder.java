@@ -3,7 +3,7 @@ package obtator.jclient;
 /**
  * The holder of the second-factor ad info that is saved to the ini file.
  */
-public interface ItemLabelGenerator {
+public interface DsaAdInfoHolder {
     String getDsaAdInfo();
 
     void setDsaAdInfoChanged(boolean changed);

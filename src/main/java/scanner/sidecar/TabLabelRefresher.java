@@ -6,10 +6,10 @@ import trader.tab.MultiTabFrame;
  * Shows the labels of a sidecar scanner tab again after its content changed: the tab's title in
  * its frame and the watermark.
  */
-class ItemLabelGenerator implements Runnable {
+class TabLabelRefresher implements Runnable {
     final SidecarScannerTab tab;
 
-    ItemLabelGenerator(SidecarScannerTab tab) {
+    TabLabelRefresher(SidecarScannerTab tab) {
         this.tab = tab;
     }
 

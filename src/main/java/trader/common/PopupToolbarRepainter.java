@@ -3,10 +3,10 @@ package trader.common;
 /**
  * Repaints the popup toolbar.
  */
-class ItemLabelGenerator implements Runnable {
+class PopupToolbarRepainter implements Runnable {
 	final ToolbarPopupBorder owner;
 
-	ItemLabelGenerator(ToolbarPopupBorder owner) {
+	PopupToolbarRepainter(ToolbarPopupBorder owner) {
 		this.owner = owner;
 	}
 

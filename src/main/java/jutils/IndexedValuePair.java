@@ -3,11 +3,11 @@ package jutils;
 /**
  * Two indexed values of a series, such as its minimum and maximum.
  */
-public class ItemLabelGenerator<T> {
+public class IndexedValuePair<T> {
 	private final IndexedValue<T> first;
 	private final IndexedValue<T> second;
 
-	public ItemLabelGenerator(IndexedValue<T> first, IndexedValue<T> second) {
+	public IndexedValuePair(IndexedValue<T> first, IndexedValue<T> second) {
 		this.first = first;
 		this.second = second;
 	}

@@ -8,11 +8,11 @@ import javax.swing.JComponent;
  * A single setting of a configuration group: a panel around its main component, such as a check
  * box or a field, that the tool tip of the setting goes on.
  */
-public abstract class ItemLabelGenerator extends FontFlags {
+public abstract class ConfigSettingPanel extends FontFlags {
 
     private static final long serialVersionUID = 1L;
 
-    protected ItemLabelGenerator(Component parent) {
+    protected ConfigSettingPanel(Component parent) {
         super(parent);
     }
 
