@@ -20,11 +20,11 @@ import belvalio.ScannerContent;
 public abstract class ScannerTableSupport implements ScanLayoutView {
     private final CustomTable m_table;
 
-    private final PlotContainer m_source;
+    private final ScanSource m_source;
 
     private ColumnWidthFitter m_fitter;
 
-    protected ScannerTableSupport(CustomTable table, PlotContainer source) {
+    protected ScannerTableSupport(CustomTable table, ScanSource source) {
         m_table = table;
         m_source = source;
     }

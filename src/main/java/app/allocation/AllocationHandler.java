@@ -75,7 +75,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
       infoCache = new ExpiringCache<String, AllocationDetails>(Long.MAX_VALUE, new ChartContext(this));
       listCache = new ExpiringCache<List<String>, Contract2>(Long.MAX_VALUE, new ContractListLoader(this));
       // Allocation results are kept for 120000 ms, which is two minutes.
-      allocationCache = new AllocationCache(this, 120000L, new PlotContainer(null));
+      allocationCache = new AllocationCache(this, 120000L, new PositionsLoader(null));
    }
 
    protected AllocationDetails getHandler(String account) {

@@ -42,16 +42,16 @@ import obtator.trader.common.document.DocumentStateListener;
 public abstract class ComboOrderFrame extends BaseDialog implements ContractListener, Refreshable
 {
     private ContractInfo contextState;
-    private PlotContainer ratioPanel;
+    private ComboRatioPanel ratioPanel;
     private final ConfigPanel configPanel;
     private final ChartFlags dialogListener;
     private final ActionHandler2 okAction = new CreateOrderAction(this, Language.get("Create_Order"));
 
-    protected abstract PlotContainer createPanel(DocumentStateListener state, ChartFlags flags);
+    protected abstract ComboRatioPanel createPanel(DocumentStateListener state, ChartFlags flags);
 
     protected abstract ActionTag createTag();
 
-    protected PlotContainer getPanel()
+    protected ComboRatioPanel getPanel()
     {
         return ratioPanel;
     }
@@ -206,7 +206,7 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
     /**
      * Static accessors let helper classes in the package reach private fields.
      */
-    static PlotContainer getRatioPanel(ComboOrderFrame comboorderframe)
+    static ComboRatioPanel getRatioPanel(ComboOrderFrame comboorderframe)
     {
         return comboorderframe.ratioPanel;
     }

@@ -14,9 +14,9 @@ import jutils.ErrorLog;
  */
 class UnderlyingSelectionListener implements SecDefProcessor
 {
-    final PlotContainer owner;
+    final ComboRatioPanel owner;
 
-    UnderlyingSelectionListener(PlotContainer pc)
+    UnderlyingSelectionListener(ComboRatioPanel pc)
     {
         owner = pc;
     }
@@ -33,7 +33,7 @@ class UnderlyingSelectionListener implements SecDefProcessor
                 return;
             }
 
-            PlotContainer.setUnderlying(owner, event.getResults().get(0));
+            ComboRatioPanel.setUnderlying(owner, event.getResults().get(0));
         }
             SwingUtilities.invokeLater(new UnderlyingUpdateTask(this));
 

@@ -23,7 +23,7 @@ import jutils.ErrorLog;
 import trader.common.FrameMenu;
 import trader.common.HelpPage;
 import trader.common.SecondaryWindowSlot;
-import trader.common.factory.PlotContainer;
+import trader.common.factory.PluginTabWindowFactory;
 import trader.common.factory.WindowActivator;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
@@ -36,7 +36,7 @@ import trader.tab.TemplateCache;
 /**
  * Opens, reopens and restores option exercise windows. Each window gets its own plugin.
  */
-public class OptionExerciseWindowFactory extends ConstrainedWindowFactory implements PlotContainer {
+public class OptionExerciseWindowFactory extends ConstrainedWindowFactory implements PluginTabWindowFactory {
 
 	public static final String configKey = "OptionExercise";
 	public static final String displayName = "Option Exercise";

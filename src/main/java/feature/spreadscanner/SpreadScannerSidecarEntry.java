@@ -4,7 +4,7 @@ import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import veldaren.sidecar.PlotContainer;
+import veldaren.sidecar.SidecarController;
 import veldaren.sidecar.SidecarHost;
 import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindow;
@@ -15,7 +15,7 @@ import trader.tab.MultiTabFrame;
  * The sidecar of a spread scanner tab: attaching it opens the sidecar window beside the tab's
  * frame, and the tab keeps it until the window closes.
  */
-class SpreadScannerSidecarEntry implements PlotContainer {
+class SpreadScannerSidecarEntry implements SidecarController {
 
 	private final ChartContext m_request;
 	private SpreadScannerWindow2 m_window;

@@ -272,7 +272,7 @@ public class ScenarioSelection implements DontObfuscate {
      */
     private SortedMap<Scenario, Accessor<Boolean>> createFlagMap() {
         SortedMap localObject = new TreeMap();
-        localObject.put(ClosePriceScenario.BASE, new PlotContainer(this));
+        localObject.put(ClosePriceScenario.BASE, new ShowBaseAccessor(this));
         localObject.put(ClosePriceScenario.VOL_UP, new ShowVolUpFlag(this));
         localObject.put(ClosePriceScenario.VOL_DOWN, new ShowVolDownFlag(this));
         localObject.put(ClosePriceScenario.T_DOWN, new ShowTDownFlag(this));

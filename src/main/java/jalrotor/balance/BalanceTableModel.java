@@ -2,7 +2,7 @@ package jalrotor.balance;
 
 import jalrotor.AccountFields;
 import jfix.AccountUpdate;
-import jalrotor.PlotContainer;
+import jalrotor.AccountRowSpec;
 import jalrotor.PortfolioType;
 import jalrotor.base.AccountTableModel;
 import jalrotor.def.AccountSpec;
@@ -17,12 +17,12 @@ import jclient.AppContext;
 
 public class BalanceTableModel extends AccountTableModel {
 
-	private final PlotContainer[] rowSpecs;
+	private final AccountRowSpec[] rowSpecs;
 	private final String[][] labels;
 	private final int[][] cellStates;
 
 	private PortfolioType portfolioType;
-	private ArrayList<PlotContainer> cachedRows;
+	private ArrayList<AccountRowSpec> cachedRows;
 
 	public BalanceTableModel() {
 		super(AccountFields.BALANCE_COLUMNS);
@@ -39,12 +39,12 @@ public class BalanceTableModel extends AccountTableModel {
 	}
 
 	@Override
-	protected List<PlotContainer> getRows(AccountSpec account) {
+	protected List<AccountRowSpec> getRows(AccountSpec account) {
 		jfix.AccountAttributes eliteMode = getContext().getAccountManager().getAccountAttributes(account.getId());
 		// Restricted accounts get a fixed row list, built once and then reused from cachedRows.
 		if (eliteMode != null && eliteMode.isRestricted())
 			return cachedRows != null ? cachedRows
-					: (cachedRows = new ArrayList<PlotContainer>(Arrays.asList(AccountFields.RESTRICTED_BALANCE_ROWS)));
+					: (cachedRows = new ArrayList<AccountRowSpec>(Arrays.asList(AccountFields.RESTRICTED_BALANCE_ROWS)));
 		return super.getRows(account);
 	}
 	
@@ -143,7 +143,7 @@ public class BalanceTableModel extends AccountTableModel {
 		}
 	}
 
-	private int indexOfRow(PlotContainer[] rowSpecs, String key) {
+	private int indexOfRow(AccountRowSpec[] rowSpecs, String key) {
 		for (int i = 0; i < rowSpecs.length; ++i)
 			if (key.equals(rowSpecs[i].getKey()))
 				return i;

@@ -1,7 +1,7 @@
 package jalrotor.base;
 
 import jalrotor.AccountFields;
-import jalrotor.PlotContainer;
+import jalrotor.AccountRowSpec;
 import jalrotor.def.AccountSpec;
 
 import java.text.DecimalFormat;
@@ -40,9 +40,9 @@ public abstract class AccountTableModel extends AbstractTableModel {
 
 	private final Map<String, String[]> values = new HashMap<String, String[]>();
 	private final Map<String, int[]> states = new HashMap<String, int[]>();
-	private final Map<String, List<PlotContainer>> rowsByAccount = new HashMap<String, List<PlotContainer>>();
+	private final Map<String, List<AccountRowSpec>> rowsByAccount = new HashMap<String, List<AccountRowSpec>>();
 
-	private List<PlotContainer> rows = new ArrayList<PlotContainer>();
+	private List<AccountRowSpec> rows = new ArrayList<AccountRowSpec>();
 	private AccountSpec account;
 
 	private final ResultCallback<BalanceList> balanceCallback = new ResultCallback<BalanceList>() {
@@ -77,20 +77,20 @@ public abstract class AccountTableModel extends AbstractTableModel {
 	 * The rows of the account: those set for it, else one for each requested key, the known rows
 	 * first in their order.
 	 */
-	protected List<PlotContainer> getRows(AccountSpec account) {
-		List<PlotContainer> set = account != null ? rowsByAccount.get(account.getId()) : null;
+	protected List<AccountRowSpec> getRows(AccountSpec account) {
+		List<AccountRowSpec> set = account != null ? rowsByAccount.get(account.getId()) : null;
 		if (set != null) {
 			return set;
 		}
 		Set<String> keys = new LinkedHashSet<String>(getRequestedKeys());
-		List<PlotContainer> list = new ArrayList<PlotContainer>();
-		for (PlotContainer row : AccountFields.SETTLED_CASH_ROWS) {
+		List<AccountRowSpec> list = new ArrayList<AccountRowSpec>();
+		for (AccountRowSpec row : AccountFields.SETTLED_CASH_ROWS) {
 			if (keys.remove(row.getKey())) {
 				list.add(row);
 			}
 		}
 		for (String key : keys) {
-			list.add(new PlotContainer(key, key));
+			list.add(new AccountRowSpec(key, key));
 		}
 		return list;
 	}
@@ -98,18 +98,18 @@ public abstract class AccountTableModel extends AbstractTableModel {
 	/** The keys of the account values that the table shows. */
 	protected Set<String> getRequestedKeys() {
 		Set<String> keys = new LinkedHashSet<String>();
-		for (PlotContainer row : rows) {
+		for (AccountRowSpec row : rows) {
 			keys.add(row.getKey());
 		}
 		return keys;
 	}
 
-	protected void setRows(AccountSpec account, PlotContainer[] specs) {
+	protected void setRows(AccountSpec account, AccountRowSpec[] specs) {
 		if (account != null) {
-			rowsByAccount.put(account.getId(), new ArrayList<PlotContainer>(Arrays.asList(specs)));
+			rowsByAccount.put(account.getId(), new ArrayList<AccountRowSpec>(Arrays.asList(specs)));
 		}
 		if (account == null || account.equals(this.account)) {
-			rows = new ArrayList<PlotContainer>(Arrays.asList(specs));
+			rows = new ArrayList<AccountRowSpec>(Arrays.asList(specs));
 		}
 	}
 
@@ -124,7 +124,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
 		boolean subscribe = account != null && !account.equals(this.account);
 		this.account = account;
 		clearValues();
-		rows = new ArrayList<PlotContainer>(getRows(account));
+		rows = new ArrayList<AccountRowSpec>(getRows(account));
 		fireTableDataChanged();
 		if (subscribe) {
 			getContext().getAccountModel().subscribe(account, balanceCallback);
@@ -134,7 +134,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
 	/** Each row's value of the account, as the server last sent it, goes to {@link #onUpdate}. */
 	private void applyBalances(BalanceList balances) {
 		AccountDataSource values = getContext().getAccountModel().get(account);
-		for (PlotContainer row : new ArrayList<PlotContainer>(rows)) {
+		for (AccountRowSpec row : new ArrayList<AccountRowSpec>(rows)) {
 			double value = values.getBalance(row.getKey());
 			if (value != Double.MAX_VALUE) {
 				onUpdate(new AccountUpdate(account, row.getKey(), String.valueOf(value), 0));
@@ -201,7 +201,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
 	}
 
 	/** The account value shown in the row; null for a row that a subclass shows on its own. */
-	public PlotContainer getRowSpec(int rowIndex) {
+	public AccountRowSpec getRowSpec(int rowIndex) {
 		return rowIndex < rows.size() ? rows.get(rowIndex) : null;
 	}
 
@@ -221,7 +221,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
 	}
 
 	public String getToolTip(Object row, int column) {
-		return row instanceof PlotContainer ? ((PlotContainer) row).getTitle() : null;
+		return row instanceof AccountRowSpec ? ((AccountRowSpec) row).getTitle() : null;
 	}
 
 	public boolean matchesFilter(Object row, String filter) {
@@ -246,7 +246,7 @@ public abstract class AccountTableModel extends AbstractTableModel {
 
 	@Override
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		PlotContainer row = rows.get(rowIndex);
+		AccountRowSpec row = rows.get(rowIndex);
 		int column = toDataColumn(columnIndex);
 		if (column == 0) {
 			return row.getTitle();

@@ -22,7 +22,7 @@ class ScanParameterResponseListener extends ScanParameterListener {
             unchanged = ScanParameterResponse.isUnchanged(scanparameterresponse);
             if (unchanged) return;
             if (!unchanged) {
-                PlotContainer.clear(SidecarScannerFeature.getModel(feature));
+                ScanParametersReset.clear(SidecarScannerFeature.getModel(feature));
 
             }
         }
@@ -34,7 +34,7 @@ class ScanParameterResponseListener extends ScanParameterListener {
      */
     @Override
     public void onScanParameterResponseReset() {
-        PlotContainer.reset(SidecarScannerFeature.getModel(feature));
+        ScanParametersReset.reset(SidecarScannerFeature.getModel(feature));
         SidecarScannerFeature.refresh(feature);
     } /* method onScanParameterResponseReset */
 

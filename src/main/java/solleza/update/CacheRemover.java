@@ -6,9 +6,9 @@ class CacheRemover implements DerivativeManagerHolder
 {
 	final SeriesDatabase db;
 	final ColumnLayoutDialog key;
-	final PlotContainer owner;
+	final SymbolCache owner;
 
-	CacheRemover(PlotContainer cache, SeriesDatabase db, ColumnLayoutDialog key)
+	CacheRemover(SymbolCache cache, SeriesDatabase db, ColumnLayoutDialog key)
 	{
 		owner = cache;
 		this.db = db;
@@ -27,6 +27,6 @@ class CacheRemover implements DerivativeManagerHolder
 		{
 			c.unregister(key);
 		}
-		PlotContainer.getHandlers(owner).remove(key);
+		SymbolCache.getHandlers(owner).remove(key);
 	}
 }

@@ -27,7 +27,7 @@ class GapFillConnectionListener implements RequestHandlerListener
 	@Override
 	public void onCleared(ServiceKey key)
 	{
-		PlotContainer cache = owner.getCache(key);
+		SymbolCache cache = owner.getCache(key);
 		if (cache == null)
 			return;
 		for (SeriesDatabase db : cache.getDatabases())

@@ -50,7 +50,7 @@ public class GapFillManager
 	/**
 	 * The three maps share keys and are filled together by ensureEntries.
 	 */
-	private final ConcurrentMap<ServiceKey, PlotContainer> symbolCaches = new ConcurrentHashMap<ServiceKey, PlotContainer>();
+	private final ConcurrentMap<ServiceKey, SymbolCache> symbolCaches = new ConcurrentHashMap<ServiceKey, SymbolCache>();
 
 	private final ConcurrentMap<ServiceKey, RequestHandler> requestHandlers = new ConcurrentHashMap<ServiceKey, RequestHandler>();
 
@@ -90,17 +90,17 @@ public class GapFillManager
 		ServiceKey svcKey = toServiceKey(key.getContract());
 		if (svcKey == null)
 			return null;
-		PlotContainer cache = getOrCreateCache(svcKey);
+		SymbolCache cache = getOrCreateCache(svcKey);
 		return cache.createHandler(key);
 	}
 
 	/** @return the cache associated with the specified contract, or null */
-	public PlotContainer getCacheFor(Contract2 mi)
+	public SymbolCache getCacheFor(Contract2 mi)
 	{
 		return (mi != null) ? getCache(toServiceKey(mi)) : null;
 	}
 
-	public PlotContainer getCache(ServiceKey svcKey)
+	public SymbolCache getCache(ServiceKey svcKey)
 	{
 		return (svcKey != null) ? symbolCaches.get(svcKey) : null;
 	}
@@ -115,7 +115,7 @@ public class GapFillManager
 	 */
 	public SeriesDatabase getDb(Contract2 mi, PriceSource ds, boolean intraday)
 	{
-		PlotContainer cache = getCacheFor(mi);
+		SymbolCache cache = getCacheFor(mi);
 		if (cache == null)
 			return null;
 
@@ -132,7 +132,7 @@ public class GapFillManager
 	 */
 	public long getMaxTime(ServiceKey key)
 	{
-		PlotContainer cache = getCache(key);
+		SymbolCache cache = getCache(key);
 		if (cache == null)
 			return Long.MIN_VALUE;
 
@@ -161,8 +161,8 @@ public class GapFillManager
 	{
 		for (ColumnLayoutDialog key : keys)
 		{
-			PlotContainer cache = getCacheFor(key.getContract());
-			DerivativeManagerHolder handler = cache == null ? null : PlotContainer.getHandlers(cache).get(key);
+			SymbolCache cache = getCacheFor(key.getContract());
+			DerivativeManagerHolder handler = cache == null ? null : SymbolCache.getHandlers(cache).get(key);
 			if (key.isEnabled())
 			{
 				if (handler == null && getHandler(key) != null)
@@ -220,7 +220,7 @@ public class GapFillManager
 	public void shutdownAll()
 	{
 		// Databases are closed but the cache entries stay in the maps.
-		for (PlotContainer cache : symbolCaches.values())
+		for (SymbolCache cache : symbolCaches.values())
 		{
 			for (SeriesDatabase database : cache.getDatabases())
 			{
@@ -317,7 +317,7 @@ public class GapFillManager
 		}
 	}
 
-	private PlotContainer getOrCreateCache(ServiceKey svcKey)
+	private SymbolCache getOrCreateCache(ServiceKey svcKey)
 	{
 		ensureEntries(svcKey);
 		return getCache(svcKey);
@@ -332,9 +332,9 @@ public class GapFillManager
 		pendingQueries.putIfAbsent(svcKey, new PendingQueryList());
 	}
 
-	protected PlotContainer createCache(ServiceKey svcKey)
+	protected SymbolCache createCache(ServiceKey svcKey)
 	{
-		return new PlotContainer(svcKey);
+		return new SymbolCache(svcKey);
 	}
 
 	private static ServiceInfo buildServiceInfo(Contract2 mi)

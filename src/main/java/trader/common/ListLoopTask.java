@@ -20,7 +20,7 @@ class ListLoopTask implements Runnable {
 			// plots it never runs.
 			Runnable callback = i == items.size() - 1 ? RefreshOwner.getOnComplete(owner) : null;
 			ChartWindow cw = items.get(i);
-			cw.load(new PlotContainer(this, callback));
+			cw.load(new PlotLoadCallback(this, callback));
 		}
 	}
 };

@@ -20,7 +20,7 @@ import trader.action.TabAction;
 import trader.common.ContentDescriptor;
 import trader.common.HelpPage;
 
-import veldaren.sidecar.PlotContainer;
+import veldaren.sidecar.SidecarController;
 import veldaren.sidecar.SidecarEntry;
 import veldaren.sidecar.SidecarHost;
 import veldaren.sidecar.SidecarType;
@@ -45,10 +45,10 @@ public interface TabContent extends PagePanel, SidecarHost {
 	}
 
 	/** Returns the controller of the attached sidecar of the type, or null. */
-	default PlotContainer getSidecarController(SidecarType type) {
+	default SidecarController getSidecarController(SidecarType type) {
 		for (SidecarEntry entry : getSidecarEntries()) {
-			if (entry instanceof PlotContainer && ((PlotContainer) entry).getSidecarType() == type) {
-				return (PlotContainer) entry;
+			if (entry instanceof SidecarController && ((SidecarController) entry).getSidecarType() == type) {
+				return (SidecarController) entry;
 			}
 		}
 		return null;
@@ -56,8 +56,8 @@ public interface TabContent extends PagePanel, SidecarHost {
 
 	/** Keeps the sidecar, in place of one of the same type. */
 	@Override
-	default void sidecarAttached(SidecarType type, PlotContainer sidecar) {
-		PlotContainer old = getSidecarController(type);
+	default void sidecarAttached(SidecarType type, SidecarController sidecar) {
+		SidecarController old = getSidecarController(type);
 		if (old != null) {
 			removeSidecar(old);
 		}
@@ -65,7 +65,7 @@ public interface TabContent extends PagePanel, SidecarHost {
 	}
 
 	@Override
-	default void sidecarDetached(PlotContainer sidecar) {
+	default void sidecarDetached(SidecarController sidecar) {
 		removeSidecar(sidecar);
 	}
 

@@ -5,9 +5,9 @@ package veldaren.sidecar;
  */
 public interface SidecarHost
 {
-    void sidecarAttached(SidecarType type, PlotContainer sidecar);
+    void sidecarAttached(SidecarType type, SidecarController sidecar);
 
-    void sidecarDetached(PlotContainer sidecar);
+    void sidecarDetached(SidecarController sidecar);
 
     /**
      * Redraws what the host shows about its sidecars.

@@ -22,13 +22,13 @@ public interface SidecarManager extends SidecarHost
     }
 
     @Override
-    default void sidecarAttached(SidecarType type, PlotContainer sidecar)
+    default void sidecarAttached(SidecarType type, SidecarController sidecar)
     {
         setSidecar(type, sidecar);
     }
 
     @Override
-    default void sidecarDetached(PlotContainer sidecar)
+    default void sidecarDetached(SidecarController sidecar)
     {
         clearSidecar(sidecar);
     }

@@ -5,7 +5,7 @@ package veldaren.sidecar;
  */
 public interface SidecarRegistry
 {
-    PlotContainer find(SidecarType type);
+    SidecarController find(SidecarType type);
 
-    void remove(PlotContainer container);
+    void remove(SidecarController container);
 }

@@ -1147,7 +1147,7 @@ public class SidecarWindow extends JDialog implements
     {
         for (final SidecarType type : types)
         {
-            PlotContainer container = registry.find(type);
+            SidecarController container = registry.find(type);
             if (container != null)
             {
                 // Types without a registered container are skipped. The window is disposed before

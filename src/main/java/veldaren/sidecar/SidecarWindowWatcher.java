@@ -27,7 +27,7 @@ import trader.tab.TabContent;
  */
 public class SidecarWindowWatcher extends SidecarListenerBase {
 
-  private final PlotContainer controller;
+  private final SidecarController controller;
   private final Window owner;
   private final SidecarWindow sidecar;
 
@@ -40,7 +40,7 @@ public class SidecarWindowWatcher extends SidecarListenerBase {
     return modalOpen;
   }
 
-  public SidecarWindowWatcher(Window owner, SidecarWindow sidecar, PlotContainer controller) {
+  public SidecarWindowWatcher(Window owner, SidecarWindow sidecar, SidecarController controller) {
     this.owner = owner;
     this.sidecar = sidecar;
     this.controller = controller;

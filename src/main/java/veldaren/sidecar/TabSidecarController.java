@@ -42,7 +42,7 @@ public class TabSidecarController extends WindowSidecarController {
         TabContent tab = (TabContent) listener;
 
         // If this tab already has a sidecar of this type, show that one instead
-        PlotContainer c = tab.getSidecarController(type);
+        SidecarController c = tab.getSidecarController(type);
         if (c != null) {
             c.show();
             return;

@@ -23,7 +23,7 @@ import obtator.jutils.thread.Scheduler;
  * Manages the visibility and placement of a sidecar attached to a Window
  * 
  */
-public class WindowSidecarController implements PlotContainer {
+public class WindowSidecarController implements SidecarController {
 
 	private SidecarWindow sidecar;
 

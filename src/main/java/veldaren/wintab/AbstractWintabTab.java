@@ -62,7 +62,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 /**
  * A tab that is a part of {@link MultiTabFrame wintab}.
  */
-public abstract class AbstractWintabTab extends Tabable implements PlotContainer, GroupListener, DerivativeManagerHolder, WintabTabable { 
+public abstract class AbstractWintabTab extends Tabable implements WintabTab, GroupListener, DerivativeManagerHolder, WintabTabable { 
     /**
      * Shared by every tab instance across all subclasses, since the field is static.
      */

@@ -32,7 +32,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 public class WintabTabContainer extends JPanel 
 implements TabHost, SelectionSource, HotkeyTarget, DerivativeManagerHolder, ContractLoader {
 
-	public WintabTabContainer(PlotContainer tab, WintabColorSchemaStyle styleProvider){
+	public WintabTabContainer(WintabTab tab, WintabColorSchemaStyle styleProvider){
 		this( tab.getOwner(), styleProvider);
 	}
 

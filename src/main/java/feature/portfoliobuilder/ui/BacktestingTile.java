@@ -13,7 +13,7 @@ import jclient.AppContext;
 import trader.common.HelpPage;
 import trader.tab.MultiTabFrame;
 
-import veldaren.sidecar.PlotContainer;
+import veldaren.sidecar.SidecarController;
 import veldaren.sidecar.SidecarEntry;
 import veldaren.sidecar.SidecarHost;
 import veldaren.sidecar.SidecarOwner;
@@ -25,7 +25,7 @@ import veldaren.sidecar.SidecarType;
  */
 public class BacktestingTile extends LightTile implements SidecarHost, SidecarOwner
 {
-    private final List<PlotContainer> m_sidecars = new ArrayList<PlotContainer>();
+    private final List<SidecarController> m_sidecars = new ArrayList<SidecarController>();
     private boolean m_disposed;
 
     @Override
@@ -97,7 +97,7 @@ public class BacktestingTile extends LightTile implements SidecarHost, SidecarOw
     @Override
     public synchronized SidecarEntry getSidecar(SidecarType type)
     {
-        for (PlotContainer sidecar : m_sidecars)
+        for (SidecarController sidecar : m_sidecars)
         {
             if (sidecar.getSidecarType() == type)
                 return sidecar;
@@ -113,7 +113,7 @@ public class BacktestingTile extends LightTile implements SidecarHost, SidecarOw
 
     /** Keeps the sidecar, in place of one of the same type. */
     @Override
-    public synchronized void sidecarAttached(SidecarType type, PlotContainer sidecar)
+    public synchronized void sidecarAttached(SidecarType type, SidecarController sidecar)
     {
         SidecarEntry old = getSidecar(type);
         if (old != null && old != sidecar)
@@ -123,7 +123,7 @@ public class BacktestingTile extends LightTile implements SidecarHost, SidecarOw
     }
 
     @Override
-    public void sidecarDetached(PlotContainer sidecar)
+    public void sidecarDetached(SidecarController sidecar)
     {
         removeSidecar(sidecar);
     }

@@ -41,7 +41,7 @@ final class ChartOptionsPanel extends JPanel implements OKCancelProcessor {
     private final JCheckBox showLegendBox = new TaggedCheckBox("Show_Legend");
     private final JCheckBox highlightBox = new TaggedCheckBox("Highlight_strike_points_near_cursor");
 
-    private final PlotContainer extraPanel = new PlotContainer();
+    private final ExtraOptionsPanel extraPanel = new ExtraOptionsPanel();
 
     /**
      * The consumer does nothing; the selection is only read back in saveContent on OK.

@@ -7,12 +7,12 @@ import java.awt.event.ItemListener;
 
 /** Enables the base percentage and daily increment fields depending on whether their values are set. */
 class ModeToggleListener implements ItemListener {
-    final PlotContainer container;
+    final ExtraOptionsPanel container;
 
     /**
      * Constructs the object.
      */
-    ModeToggleListener(PlotContainer container) {
+    ModeToggleListener(ExtraOptionsPanel container) {
         this.container = container;
     }
 
@@ -20,8 +20,8 @@ class ModeToggleListener implements ItemListener {
     public void itemStateChanged(ItemEvent e) {
         // Settings are re-read on every change. Both fields are re-evaluated whatever item fired,
         // and each is enabled only when its value is set.
-        PriceShiftSettings settings = PlotContainer.getSettings(this.container);
-        PlotContainer.getBasePercentageField(this.container).setEnabled(PlotContainer.hasValue(settings.getBasePercentage()));
-        PlotContainer.getDailyIncrementField(this.container).setEnabled(PlotContainer.hasValue(settings.getDailyIncrement()));
+        PriceShiftSettings settings = ExtraOptionsPanel.getSettings(this.container);
+        ExtraOptionsPanel.getBasePercentageField(this.container).setEnabled(ExtraOptionsPanel.hasValue(settings.getBasePercentage()));
+        ExtraOptionsPanel.getDailyIncrementField(this.container).setEnabled(ExtraOptionsPanel.hasValue(settings.getDailyIncrement()));
     }
 }

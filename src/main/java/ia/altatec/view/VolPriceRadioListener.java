@@ -13,12 +13,12 @@ import java.util.Set;
  * button.
  */
 class VolPriceRadioListener implements Consumer<Set<VolPriceChoice>> {
-    final PlotContainer container;
+    final ExtraOptionsPanel container;
 
     /**
      * Constructs the object.
      */
-    VolPriceRadioListener(PlotContainer container) {
+    VolPriceRadioListener(ExtraOptionsPanel container) {
         this.container = container;
     }
 
@@ -32,9 +32,9 @@ class VolPriceRadioListener implements Consumer<Set<VolPriceChoice>> {
         boolean volLoaded = newChoices.contains(VolPriceChoice.MID)
                 || newChoices.contains(VolPriceChoice.BID_ASK);
         // update the "options loaded" radio button enabling
-        PlotContainer.getRangeButtons(this.container).get(DomainRange.Mode.OPTIONS_LOADED).setEnabled(volLoaded);
+        ExtraOptionsPanel.getRangeButtons(this.container).get(DomainRange.Mode.OPTIONS_LOADED).setEnabled(volLoaded);
         // if we disabled it, fall back to "full" range automatically
         if (!volLoaded)
-            PlotContainer.getRangeButtons(this.container).get(DomainRange.Mode.FULL).setSelected(true);
+            ExtraOptionsPanel.getRangeButtons(this.container).get(DomainRange.Mode.FULL).setSelected(true);
     }
 }

@@ -193,7 +193,7 @@ public class OptionTraderManager {
 
 	public static boolean hasOptionTrader() {
 		final TabContent page = getApplication().getTabManager().findContent(
-				new PlotContainer());
+				new OptionTraderPageFilter());
 		return page != null;
 	}
 

@@ -3,7 +3,7 @@ package veldaren.wintab.window;
 import java.awt.Component;
 
 import veldaren.wintab.ComponentLayout;
-import veldaren.wintab.PlotContainer;
+import veldaren.wintab.WintabTab;
 
 import trader.action.ActionHandler;
 import trader.common.HelpPage;
@@ -14,7 +14,7 @@ import trader.tab.MultiTabFrame;
  * A tab that is shown in a tab window. The window asks it for its layout, title, theme and
  * colors, and lets it set up the frame once the tab is ready.
  */
-public interface TabWindowClient extends PlotContainer
+public interface TabWindowClient extends WintabTab
 {
     /** The name of the layout of the tab's controls. */
     String getLayoutName();

@@ -4,7 +4,7 @@ import feature.backtesting.data.StrategyPositions;
 
 import belvalio.ScannerContent;
 
-import scanner.PlotContainer;
+import scanner.ScanSource;
 import scanner.ScanParameterResponse;
 import scanner.filter.ui.IFilterUI;
 
@@ -12,7 +12,7 @@ import scanner.filter.ui.IFilterUI;
  * Scan parameters source
  */
 class CompositionScanSource
-    implements PlotContainer
+    implements ScanSource
 {
     final CompositionTilePanel owner;
 

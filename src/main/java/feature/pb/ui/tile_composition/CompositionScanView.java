@@ -8,7 +8,7 @@ import jfix.InstrumentDetails;
 
 import belvalio.ScannerContent;
 
-import scanner.PlotContainer;
+import scanner.ScanSource;
 import scanner.ScannerTableSupport;
 
 class CompositionScanView
@@ -18,7 +18,7 @@ class CompositionScanView
     final String secondaryTitle;
     final CompositionTilePanel owner;
 
-    CompositionScanView(CompositionTilePanel compositiontilepanel, CustomTable table, PlotContainer plotcontainer, String s, String s1)
+    CompositionScanView(CompositionTilePanel compositiontilepanel, CustomTable table, ScanSource plotcontainer, String s, String s1)
     {
         super(table, plotcontainer);
         owner = compositiontilepanel;

@@ -57,7 +57,7 @@ import veldaren.sidecar.FontApplier;
 import jutils.ErrorLog;
 
 import scanner.filter.ui.IconLabel;
-import scanner.PlotContainer;
+import scanner.ScanSource;
 import scanner.ScanLayoutView;
 
 import jclient.AppContext;
@@ -76,7 +76,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
     private final TableSelection selection;
     private final CompositionColumnsTile hotkeyHandler;
     private final ScanLayoutView layoutHandler;
-    private final PlotContainer positionsHandler;
+    private final ScanSource positionsHandler;
     
     private StrategyPositions composition;
     private PartitionData weightMode = PartitionData.EMPTY;

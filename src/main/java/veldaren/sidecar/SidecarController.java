@@ -3,7 +3,7 @@ package veldaren.sidecar;
 /**
  * Controls a sidecar attached to a window: shows and hides it with its owner.
  */
-public interface PlotContainer extends SidecarEntry
+public interface SidecarController extends SidecarEntry
 {
     SidecarWindow getSidecar();
 

@@ -15,14 +15,14 @@ import obtator.trader.common.DerivativeManagerHolder;
 /**
  * The databases of one service key, and the handler that each observation holds on them.
  */
-public class PlotContainer
+public class SymbolCache
 {
 	private final ServiceKey serviceKey;
 	private final List<SeriesDatabase> databases = new CopyOnWriteArrayList<SeriesDatabase>();
 	private final Map<ColumnLayoutDialog, DerivativeManagerHolder> handlers =
 			new ConcurrentHashMap<ColumnLayoutDialog, DerivativeManagerHolder>();
 
-	public PlotContainer(ServiceKey serviceKey)
+	public SymbolCache(ServiceKey serviceKey)
 	{
 		this.serviceKey = serviceKey;
 	}
@@ -64,7 +64,7 @@ public class PlotContainer
 		return handler;
 	}
 
-	static Map<ColumnLayoutDialog, DerivativeManagerHolder> getHandlers(PlotContainer owner)
+	static Map<ColumnLayoutDialog, DerivativeManagerHolder> getHandlers(SymbolCache owner)
 	{
 		return owner.handlers;
 	}

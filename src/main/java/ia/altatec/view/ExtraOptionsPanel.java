@@ -23,14 +23,14 @@ import jutils.ErrorLog;
  * The extra chart options of a tab: the strike range shown, and the base percentage and daily
  * increment of the price shift, which can be edited only while they are set.
  */
-final class PlotContainer extends JPanel {
+final class ExtraOptionsPanel extends JPanel {
     private final Map<DomainRange.Mode, JRadioButton> rangeButtons = new EnumMap<>(DomainRange.Mode.class);
     private final ButtonGroup rangeGroup = new ButtonGroup();
     private final JTextField basePercentageField = new JTextField(6);
     private final JTextField dailyIncrementField = new JTextField(6);
     private PriceShiftSettings settings = new PriceShiftSettings();
 
-    PlotContainer() {
+    ExtraOptionsPanel() {
         super(null);
     }
 
@@ -91,19 +91,19 @@ final class PlotContainer extends JPanel {
         }
     }
 
-    static PriceShiftSettings getSettings(PlotContainer container) {
+    static PriceShiftSettings getSettings(ExtraOptionsPanel container) {
         return container.settings;
     }
 
-    static JTextField getBasePercentageField(PlotContainer container) {
+    static JTextField getBasePercentageField(ExtraOptionsPanel container) {
         return container.basePercentageField;
     }
 
-    static JTextField getDailyIncrementField(PlotContainer container) {
+    static JTextField getDailyIncrementField(ExtraOptionsPanel container) {
         return container.dailyIncrementField;
     }
 
-    static Map<DomainRange.Mode, JRadioButton> getRangeButtons(PlotContainer container) {
+    static Map<DomainRange.Mode, JRadioButton> getRangeButtons(ExtraOptionsPanel container) {
         return container.rangeButtons;
     }
 

@@ -12,7 +12,7 @@ import trader.tab.TabView;
  * A container with context and viewing capabilities.
  *
  */
-public interface PlotContainer extends TabView {
+public interface WintabTab extends TabView {
 
     /**
      * Provides the context of this container

@@ -3,6 +3,6 @@ package trader.common.factory;
 /**
  * A window factory whose windows show their content in plugin tabs.
  */
-public interface PlotContainer
+public interface PluginTabWindowFactory
 {
 }

@@ -3,11 +3,11 @@ package trader.common;
 /**
  * Is told when a chart has loaded; after the last chart of a reload it runs the completion task.
  */
-class PlotContainer implements Runnable {
+class PlotLoadCallback implements Runnable {
 	final ListLoopTask owner;
 	final Runnable callback;
 
-	PlotContainer(ListLoopTask owner, Runnable callback) {
+	PlotLoadCallback(ListLoopTask owner, Runnable callback) {
 		this.owner = owner;
 		this.callback = callback;
 	}

@@ -7,7 +7,7 @@ import trader.tab.TabFilter;
 /**
  * Accepts every option trader page.
  */
-class PlotContainer implements TabFilter {
+class OptionTraderPageFilter implements TabFilter {
 	@Override
 	public boolean accepts(TabContent tab) {
 		return tab instanceof OptionTraderPage;

@@ -6,8 +6,8 @@ import scanner.ScanParameterResponse;
  * Drops the scanner parameters a sidecar model plots with, so that the next refresh takes the
  * current ones.
  */
-final class PlotContainer {
-    private PlotContainer() {
+final class ScanParametersReset {
+    private ScanParametersReset() {
     }
 
     static void clear(SidecarScannerModel model) {

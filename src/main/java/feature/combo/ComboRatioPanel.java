@@ -11,7 +11,7 @@ import elrelin.SecDef;
 /**
  * The ratio panel of a combo order frame: it shows the combo, checks it and submits its order.
  */
-public abstract class PlotContainer extends JPanel
+public abstract class ComboRatioPanel extends JPanel
 {
     private volatile SecDef underlying;
 
@@ -25,7 +25,7 @@ public abstract class PlotContainer extends JPanel
 
     public abstract void submit(ContractInfo state, SubmitMode mode);
 
-    static void setUnderlying(PlotContainer container, SecDef underlying)
+    static void setUnderlying(ComboRatioPanel container, SecDef underlying)
     {
         container.underlying = underlying;
     }

@@ -5,11 +5,11 @@ import jutils.Accessor;
 /**
  * Whether a scenario selection shows the base price scenario.
  */
-class PlotContainer implements Accessor<Boolean>
+class ShowBaseAccessor implements Accessor<Boolean>
 {
     final ScenarioSelection selection;
 
-    PlotContainer(ScenarioSelection selection)
+    ShowBaseAccessor(ScenarioSelection selection)
     {
         this.selection = selection;
     }

@@ -8,7 +8,7 @@ import scanner.filter.ui.IFilterUI;
  * The source of the scan that a table shows: its content, the view of its filters and the scanner
  * parameters that it runs with.
  */
-public interface PlotContainer {
+public interface ScanSource {
     /** The content of the scan; null while there is none. */
     ScannerContent getScannerContent();
 

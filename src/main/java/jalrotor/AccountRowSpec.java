@@ -3,12 +3,12 @@ package jalrotor;
 /**
  * One row of an account table: the key of the account value that it shows and its title.
  */
-public class PlotContainer
+public class AccountRowSpec
 {
 	private final String m_key;
 	private final String m_title;
 
-	public PlotContainer(String key, String title)
+	public AccountRowSpec(String key, String title)
 	{
 		m_key = key;
 		m_title = title;

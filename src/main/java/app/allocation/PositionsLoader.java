@@ -23,11 +23,11 @@ import talrenex.PositionCalculator;
  * Loads the positions that an allocation shares out, by conid: the sum of the positions of the
  * group's accounts, or for the All group of every account's positions of the product types.
  */
-final class PlotContainer implements AsyncLoader<ColumnPolicy, Map<Integer, Decimals>> {
+final class PositionsLoader implements AsyncLoader<ColumnPolicy, Map<Integer, Decimals>> {
    private final AccountModel accounts;
 
    /** @param accounts the accounts to read; null reads those of the running session */
-   PlotContainer(AccountModel accounts) {
+   PositionsLoader(AccountModel accounts) {
       this.accounts = accounts;
    }
 
