@@ -13,7 +13,7 @@ public class DeactivateAction extends OrderHotkeyAction {
     /**
      * Both handlers are shared static instances, used by every instance of this action.
      */
-    public static final OrderSaveStrategy DEACTIVATE_HANDLER = new DialogContext();
+    public static final OrderSaveStrategy DEACTIVATE_HANDLER = new DeactivateOrderFilter();
     public static final SelectedOrderHandler RESULT_HANDLER = new DeactivateResultHandler();
 
     public DeactivateAction() {

@@ -5,5 +5,5 @@ package talrenex;
  */
 public interface PositionEvent {
 
-    DialogContext getPosition();
+    MarkerPosition getPosition();
 }

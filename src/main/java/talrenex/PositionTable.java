@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface PositionTable {
 
-    List<DialogContext> positionsAt(int markerId);
+    List<MarkerPosition> positionsAt(int markerId);
 
     /** The markers that the table holds positions at. */
     List<Integer> markerIds();

@@ -16,7 +16,7 @@ import org.jfree.chart.ChartPanel;
 import org.jfree.data.xy.OHLCDataset;
 
 import com.ib.chart.gui.ContractChartPanel;
-import solleza.data.DialogContext;
+import solleza.data.ExchangeLocalPeriod;
 import solleza.settings.BarSize;
 import solleza.settings.TimePeriod;
 import solleza.settings.TimePeriodSetting;
@@ -40,7 +40,7 @@ public class ChartJobTest {
     @Test
     public void aMonthShowsAboutTwentyDailyBars() throws Exception {
         ContractChartPanel panel = new ContractChartPanel(Contract2.forConid(1001));
-        panel.setTimePeriodSetting(new TimePeriodSetting(TimePeriod.parse("1m"), BarSize.of(DialogContext.DAY, 1)));
+        panel.setTimePeriodSetting(new TimePeriodSetting(TimePeriod.parse("1m"), BarSize.of(ExchangeLocalPeriod.DAY, 1)));
         panel.load();
         assertEquals(null, waitForAnswer(panel));
         final int[] bars = new int[1];

@@ -41,7 +41,7 @@ import scanner.ScanParameterResponse;
 import scanner.ScanParametersContext;
 import scanner.ScannerItemRegistry;
 import scanner.ScannerService;
-import solleza.data.DialogContext;
+import solleza.data.ExchangeLocalPeriod;
 import solleza.settings.BarSize;
 import solleza.settings.TimePeriod;
 import solleza.settings.TimePeriodData;
@@ -247,7 +247,7 @@ public class SessionJobsTest {
         DesktopConfigUtil.attach(main, tab);
         main.setExtension("TEMPLATES_MAP", new DesktopTabTemplatesConfiguration(Collections.singletonMap("Second tab", "Trading")));
         TimePeriodData period = new TimePeriodData(new TimePeriodSetting(TimePeriod.parse("3m"),
-                BarSize.of(DialogContext.DAY, 1)), TimePeriodStyle.DEFAULT, true);
+                BarSize.of(ExchangeLocalPeriod.DAY, 1)), TimePeriodStyle.DEFAULT, true);
         saved.getChartSettings().getWindowConfig().getCustomPeriods().add(period);
         QuoteMatrixContent watchlist = new QuoteMatrixContent(2, "Watchlist", QuoteMatrixContent.Type.ORDINAL);
         MetaColumnContent rows = new MetaColumnContent();

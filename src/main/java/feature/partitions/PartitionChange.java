@@ -29,7 +29,7 @@ import jutils.ErrorLog;
 
 import optionmodel.order.OrderHolder;
 
-import talrenex.DialogContext;
+import talrenex.MarkerPosition;
 import talrenex.PositionCalculator;
 import talrenex.PositionChange;
 import talrenex.PositionEvent;
@@ -191,11 +191,11 @@ public class PartitionChange extends PartitionContents implements PositionTable 
     private void positionsChanged(PositionTable source) {
         for (Integer markerId : source.markerIds()) {
             int marker = markerId.intValue();
-            List<DialogContext> at = source.positionsAt(marker);
+            List<MarkerPosition> at = source.positionsAt(marker);
             if (slots().get(markerId) != null) {
                 positionChanged(source, this, marker);
             } else if (!at.isEmpty()) {
-                final DialogContext first = at.get(0);
+                final MarkerPosition first = at.get(0);
                 positionAdded(source, this, marker, () -> first);
             }
         }
@@ -358,8 +358,8 @@ public class PartitionChange extends PartitionContents implements PositionTable 
 
     /** The slots at the marker. */
     @Override
-    public synchronized List<DialogContext> positionsAt(int markerId) {
-        List<DialogContext> at = new ArrayList<>();
+    public synchronized List<MarkerPosition> positionsAt(int markerId) {
+        List<MarkerPosition> at = new ArrayList<>();
         for (PartitionSlot slot : getPositions()) {
             if (slot != null && slot.markerId() == markerId) {
                 at.add(slot);
@@ -440,7 +440,7 @@ public class PartitionChange extends PartitionContents implements PositionTable 
     }
 
     /** The holder of the position's contract. */
-    protected OrderHolder originOf(DialogContext position) {
+    protected OrderHolder originOf(MarkerPosition position) {
         if (position == null) {
             return null;
         }
@@ -451,7 +451,7 @@ public class PartitionChange extends PartitionContents implements PositionTable 
     /** Reads the slot values anew from the positions of the table; null reads the own table. */
     protected void refresh(PositionTable table) {
         PositionTable source = table == null ? positionTable() : table;
-        List<DialogContext> positions = new ArrayList<>();
+        List<MarkerPosition> positions = new ArrayList<>();
         for (Integer markerId : source.markerIds()) {
             positions.addAll(source.positionsAt(markerId.intValue()));
         }
@@ -467,9 +467,9 @@ public class PartitionChange extends PartitionContents implements PositionTable 
     }
 
     /** The included positions' values, summed by marker, become the values of the markers' slots. */
-    protected void updatePositions(List<DialogContext> positions) {
+    protected void updatePositions(List<MarkerPosition> positions) {
         Map<Integer, Double> totals = new LinkedHashMap<>();
-        for (DialogContext position : positions) {
+        for (MarkerPosition position : positions) {
             if (filter.statusOf(position) != IPortfolioPositionFilter.FilterStatus.EXCLUDE) {
                 totals.merge(position.markerId(), position.valueFor(aggregation), Double::sum);
             }
@@ -503,7 +503,7 @@ public class PartitionChange extends PartitionContents implements PositionTable 
 
     /** A marker of the table got its first position: its slot is added and handed to the parent. */
     protected void positionAdded(PositionTable source, PartitionContents parent, int markerId, PositionEvent added) {
-        DialogContext position = added.getPosition();
+        MarkerPosition position = added.getPosition();
         PartitionSlot slot = new PartitionSlot(partition().account(), originOf(position));
         setSlotValue(markerId, slot, position.valueFor(aggregation));
         addSlot(markerId, slot);
@@ -517,7 +517,7 @@ public class PartitionChange extends PartitionContents implements PositionTable 
             return;
         }
         double value = 0;
-        for (DialogContext position : source.positionsAt(markerId)) {
+        for (MarkerPosition position : source.positionsAt(markerId)) {
             if (filter.statusOf(position) == IPortfolioPositionFilter.FilterStatus.INCLUDE) {
                 value += position.valueFor(aggregation);
             }

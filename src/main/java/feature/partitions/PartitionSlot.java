@@ -19,7 +19,7 @@ import portfolio.PositionEntry;
 import portfolio.PositionLike;
 import portfolio.PortfolioRecord;
 
-import talrenex.DialogContext;
+import talrenex.MarkerPosition;
 import talrenex.calc.CalcResult;
 import talrenex.calc.PortfolioValue;
 import talrenex.calc.PositionCalc;
@@ -31,7 +31,7 @@ import talrenex.calc.PositionCalculation;
  * contract.
  */
 public class PartitionSlot extends Partition
-        implements PortfolioRecord, PositionEntry, PositionLike, ViewState, DialogContext {
+        implements PortfolioRecord, PositionEntry, PositionLike, ViewState, MarkerPosition {
 
     /** The denominator of the ratio that a price is given as. */
     private static final long PRICE_DENOMINATOR = 1000000L;

@@ -4,7 +4,7 @@ import feature.combo.position.ComboPosition;
 import feature.partitions.IPortfolioPositionFilter.FilterStatus;
 
 import talrenex.AccountUpdate;
-import talrenex.DialogContext;
+import talrenex.MarkerPosition;
 import talrenex.OpenOrder;
 import talrenex.OrderPreview;
 import talrenex.OrderRecord;
@@ -27,7 +27,7 @@ public interface PositionFilter {
         return statusOfPosition(position);
     }
 
-    default FilterStatus statusOf(DialogContext position) {
+    default FilterStatus statusOf(MarkerPosition position) {
         return FilterStatus.INCLUDE;
     }
 

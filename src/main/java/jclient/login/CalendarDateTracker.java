@@ -1,6 +1,6 @@
 package jclient.login;
 
-import feature.configure.data_holders.DialogContext;
+import feature.configure.data_holders.TimeOfDay;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -68,7 +68,7 @@ public class CalendarDateTracker {
 	/**
 	 * The session time (local time zone).
 	 */
-	private DialogContext sessionTime;
+	private TimeOfDay sessionTime;
 
     /** Listeners to notify when calendar date changed. */
     private Set<CalendarDateListener> listeners = new ListenerSet<CalendarDateListener>();
@@ -162,7 +162,7 @@ public class CalendarDateTracker {
      */
     public void start()
 	{
-        sessionTime = DialogContext.parse( getClientInstance().getConfig().getLogonConfig().getSessionTime() );
+        sessionTime = TimeOfDay.parse( getClientInstance().getConfig().getLogonConfig().getSessionTime() );
 
         updateCurrentDate();
 

@@ -174,7 +174,7 @@ public class MessageDialog extends BaseDialog implements DialogHost {
       MessageDialog dialog = MessageDialog.createDialogFor(pane, parentComponent, title, modal || wantsInput);
 
       ExceptionCauses.track(dialog);
-      DialogContext.register(dialog, true);
+      DialogPlacement.register(dialog, true);
       LauncherFontUpdater.applyHighResFont(dialog);
 
       // Resizing is turned off only after the dialog is registered and its font is applied.

@@ -85,7 +85,7 @@ class TripleComboRow extends DesktopEntry {
         this.combos.getSecond()
                 .addPropertyChangeListener("model", new SecondModelListener(this, tagWidget));
         this.combos.getThird()
-                .addActionListener(new DialogContext(this, tagWidget));
+                .addActionListener(new ThirdLevelComboListener(this, tagWidget));
         this.combos.getThird()
                 .addPropertyChangeListener("model", new ThirdModelListener(this, tagWidget));
         // Sets the initial summary before the widget is added to the grid.

@@ -5,7 +5,7 @@ import solleza.xml.XmlElement;
 import jutils.CalendarUtils;
 
 final class ExchangeLocalDay
-    extends DialogContext
+    extends ExchangeLocalPeriod
 {
   ExchangeLocalDay( String symbol, String exchange, XmlElement p,
       long d, int whatToShow)

@@ -5,7 +5,7 @@ import solleza.xml.XmlElement;
 import jutils.CalendarUtils;
 
 final class ExchangeLocalMonth
-		extends DialogContext 
+		extends ExchangeLocalPeriod 
 {
 	ExchangeLocalMonth( String symbol, String exchange, XmlElement p,
 			long d, int months)

@@ -5,7 +5,7 @@ import solleza.xml.XmlElement;
 import jutils.CalendarUtils;
 
 final class ExchangeLocalWeek
-      extends DialogContext
+      extends ExchangeLocalPeriod
 {
 	ExchangeLocalWeek( String symbol, String exchange, XmlElement p,
 			long d, int weeks, int whatToShow)

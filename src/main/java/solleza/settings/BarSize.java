@@ -1,6 +1,6 @@
 package solleza.settings;
 
-import solleza.data.DialogContext;
+import solleza.data.ExchangeLocalPeriod;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -9,7 +9,7 @@ import jutils.CalendarUtils;
 
 /**
  * The length of one bar of a chart: a count of intraday milliseconds, or of days, weeks or months
- * (the units of DialogContext). Calendar bars start at the local start of their day, week or month.
+ * (the units of ExchangeLocalPeriod). Calendar bars start at the local start of their day, week or month.
  */
 public final class BarSize implements Serializable {
    private static final long serialVersionUID = 1L;
@@ -38,10 +38,10 @@ public final class BarSize implements Serializable {
    }
 
    /**
-    * count days, weeks or months; the unit is DialogContext.DAY, WEEK or MONTH.
+    * count days, weeks or months; the unit is ExchangeLocalPeriod.DAY, WEEK or MONTH.
     */
    public static BarSize of(int unit, int count) {
-      long days = unit == DialogContext.DAY ? 1 : unit == DialogContext.WEEK ? 7 : 30;
+      long days = unit == ExchangeLocalPeriod.DAY ? 1 : unit == ExchangeLocalPeriod.WEEK ? 7 : 30;
       return new BarSize(unit, count, days * count * DAY_MILLIS);
    }
 
@@ -72,7 +72,7 @@ public final class BarSize implements Serializable {
     * Weeks, months, or more than one day.
     */
    public boolean isMultiDay() {
-      return unit == DialogContext.WEEK || unit == DialogContext.MONTH || (unit == DialogContext.DAY && count > 1);
+      return unit == ExchangeLocalPeriod.WEEK || unit == ExchangeLocalPeriod.MONTH || (unit == ExchangeLocalPeriod.DAY && count > 1);
    }
 
    /**
@@ -80,11 +80,11 @@ public final class BarSize implements Serializable {
     */
    public long alignStart(long time) {
       switch (unit) {
-      case DialogContext.DAY:
+      case ExchangeLocalPeriod.DAY:
          return CalendarUtils.startOfDay(time).getTimeInMillis();
-      case DialogContext.WEEK:
+      case ExchangeLocalPeriod.WEEK:
          return CalendarUtils.startOfWeek(time).getTimeInMillis();
-      case DialogContext.MONTH:
+      case ExchangeLocalPeriod.MONTH:
          return CalendarUtils.startOfMonth(time).getTimeInMillis();
       default:
          return time - Math.floorMod(time, length);
@@ -102,13 +102,13 @@ public final class BarSize implements Serializable {
          return start + length;
       Calendar c = Calendar.getInstance();
       c.setTimeInMillis(start);
-      c.add(unit == DialogContext.DAY ? Calendar.DAY_OF_MONTH : unit == DialogContext.WEEK ? Calendar.WEEK_OF_YEAR
+      c.add(unit == ExchangeLocalPeriod.DAY ? Calendar.DAY_OF_MONTH : unit == ExchangeLocalPeriod.WEEK ? Calendar.WEEK_OF_YEAR
             : Calendar.MONTH, count);
       return c.getTimeInMillis();
    }
 
    @Override public String toString() {
-      return unit == INTRADAY ? length / 1000 + " secs" : count + (unit == DialogContext.DAY ? " day"
-            : unit == DialogContext.WEEK ? " week" : " month");
+      return unit == INTRADAY ? length / 1000 + " secs" : count + (unit == ExchangeLocalPeriod.DAY ? " day"
+            : unit == ExchangeLocalPeriod.WEEK ? " week" : " month");
    }
 }

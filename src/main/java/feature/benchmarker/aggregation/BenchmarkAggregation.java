@@ -22,7 +22,7 @@ import java.util.Map;
 
 import jclient.Contract2;
 
-import talrenex.DialogContext;
+import talrenex.MarkerPosition;
 import talrenex.PositionEvent;
 import talrenex.PositionTable;
 
@@ -127,12 +127,12 @@ public class BenchmarkAggregation extends PartitionChange {
 
 
 	@Override
-	protected void updatePositions(List<DialogContext> aggregates) {
+	protected void updatePositions(List<MarkerPosition> aggregates) {
 
 		Map<Integer, Double> mktTotals = new HashMap<>();
 		Map<Integer, OrderHolder> origins = new HashMap<>();
-		for (Iterator<DialogContext> it = aggregates.iterator(); it.hasNext(); ) {
-			final DialogContext hist = it.next();
+		for (Iterator<MarkerPosition> it = aggregates.iterator(); it.hasNext(); ) {
+			final MarkerPosition hist = it.next();
 			final IPortfolioPositionFilter.FilterStatus included = filter().statusOf(hist);
 			// Unlike totalAt, INCLUDE_FOR_UPDATE positions are also summed here.
 			if (included == IPortfolioPositionFilter.FilterStatus.INCLUDE || included == IPortfolioPositionFilter.FilterStatus.INCLUDE_FOR_UPDATE) {
@@ -201,8 +201,8 @@ public class BenchmarkAggregation extends PartitionChange {
 		OrderHolder oh = null;
 		// The origin comes from the first non-null position at the marker, whatever its filter
 		// status.
-		for (Iterator<DialogContext> iter = source.positionsAt(markerId).iterator(); iter.hasNext(); ) {
-			DialogContext h = iter.next();
+		for (Iterator<MarkerPosition> iter = source.positionsAt(markerId).iterator(); iter.hasNext(); ) {
+			MarkerPosition h = iter.next();
 			if (h != null) {
 				oh = originOf(h);
 				break;
@@ -245,8 +245,8 @@ public class BenchmarkAggregation extends PartitionChange {
 		// update. Only INCLUDE counts here, not INCLUDE_FOR_UPDATE. Example: included values 10
 		// and -4 give 6.
 		double value = Double.MAX_VALUE;
-		for (Iterator<DialogContext> iter = source.positionsAt(markerId).iterator(); iter.hasNext(); ) {
-			final DialogContext hist = iter.next();
+		for (Iterator<MarkerPosition> iter = source.positionsAt(markerId).iterator(); iter.hasNext(); ) {
+			final MarkerPosition hist = iter.next();
 			final IPortfolioPositionFilter.FilterStatus included = filter().statusOf(hist);
 			if (included == IPortfolioPositionFilter.FilterStatus.INCLUDE) {
 				if (hist != null) {

@@ -11,7 +11,7 @@ import jalrorio.ComboLeg;
 import jalrorio.Leg;
 
 import trader.common.order.OrderFilter;
-import trader.common.quote.DialogContext;
+import trader.common.quote.FilteredQuoteTable;
 import trader.option.OptionTrader;
 import trader.option.data.OptionDataListener;
 import trader.option.data.OptionDataModel;
@@ -21,7 +21,7 @@ public class OptionOrderFilter extends OrderFilter implements
 		DerivativeManagerHolder {
 	private final OptionTrader optionTrader;
 	private final OptionDataModel dataModel;
-	private DialogContext table;
+	private FilteredQuoteTable table;
 
 	/**
 	 * A single refresh task is shared by the data listener and the table listener.
@@ -38,7 +38,7 @@ public class OptionOrderFilter extends OrderFilter implements
 		this.dataModel.addListener(this.dataListener);
 	}
 
-	public void setTable(DialogContext table) {
+	public void setTable(FilteredQuoteTable table) {
 		// The table listener is removed again in destroy.
 		this.table = table;
 		this.table.addTableModelListener(this.tableListener);

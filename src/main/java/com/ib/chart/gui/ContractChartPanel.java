@@ -64,7 +64,7 @@ import jutils.ArString;
 import jutils.Callback;
 import jutils.ErrorLog;
 
-import solleza.data.DialogContext;
+import solleza.data.ExchangeLocalPeriod;
 import solleza.settings.BarSize;
 import solleza.settings.DataFormat;
 import solleza.settings.PriceSources;
@@ -87,11 +87,11 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 {
 	/** The period of a new chart: two years of daily bars. */
 	private static final TimePeriodSetting DEFAULT_PERIOD = new TimePeriodSetting(TimePeriod.parse("2y"),
-			BarSize.of(DialogContext.DAY, 1));
+			BarSize.of(ExchangeLocalPeriod.DAY, 1));
 
 	/** The bar sizes that a period can be shown in, shortest first. */
-	private static final BarSize[] BAR_SIZES = { BarSize.of(DialogContext.DAY, 1), BarSize.of(DialogContext.WEEK, 1),
-			BarSize.of(DialogContext.MONTH, 1) };
+	private static final BarSize[] BAR_SIZES = { BarSize.of(ExchangeLocalPeriod.DAY, 1), BarSize.of(ExchangeLocalPeriod.WEEK, 1),
+			BarSize.of(ExchangeLocalPeriod.MONTH, 1) };
 
 	/** How the bars are drawn. */
 	private enum BarStyle

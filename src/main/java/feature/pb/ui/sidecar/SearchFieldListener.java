@@ -18,7 +18,7 @@ class SearchFieldListener implements DocumentListener {
 
    @Override
    public void removeUpdate(DocumentEvent docEvent) {
-      ErrorLog.invokeLater(new DialogContext(this));
+      ErrorLog.invokeLater(new RemoveUpdateTask(this));
    }
 
    @Override

@@ -1,7 +1,7 @@
 package com.ib.chart.feature.epr;
 
 import solleza.AccessMarker;
-import solleza.data.DialogContext;
+import solleza.data.ExchangeLocalPeriod;
 import solleza.settings.BarSize;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ class EprCalculator {
     private static List<EprPoint>
     calculateSteps(double startPrice, double iv, long startTime, long endTime, BarSize settings,
             int sdCount) {
-        boolean isWeekly = settings.getUnit() == DialogContext.WEEK;
+        boolean isWeekly = settings.getUnit() == ExchangeLocalPeriod.WEEK;
         // only the first step may start off the bar boundary
         boolean aligned = isWeekly && startTime == settings.alignStart(startTime);
         List<EprPoint> points = new ArrayList<>();

@@ -5,7 +5,7 @@ import solleza.xml.XmlElement;
 /**
  * A bar period of a symbol that is aligned in the exchange's local time: days, weeks or months.
  */
-public abstract class DialogContext
+public abstract class ExchangeLocalPeriod
 {
   public static final int DAY = 1;
   public static final int WEEK = 2;
@@ -18,12 +18,12 @@ public abstract class DialogContext
   private final int count;
   private final int whatToShow;
 
-  DialogContext( String symbol, String exchange, XmlElement element, long time, int count, AccessToken marker )
+  ExchangeLocalPeriod( String symbol, String exchange, XmlElement element, long time, int count, AccessToken marker )
   {
     this( symbol, exchange, element, time, count, 0, marker );
   }
 
-  DialogContext( String symbol, String exchange, XmlElement element, long time, int count, int whatToShow,
+  ExchangeLocalPeriod( String symbol, String exchange, XmlElement element, long time, int count, int whatToShow,
       AccessToken marker )
   {
     this.symbol = symbol;

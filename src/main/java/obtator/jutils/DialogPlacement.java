@@ -6,9 +6,9 @@ import java.awt.Window;
  * Places the launcher's dialogs among its windows: one registered on top stays above the
  * other windows while it shows.
  */
-final class DialogContext
+final class DialogPlacement
 {
-	private DialogContext()
+	private DialogPlacement()
 	{
 	}
 

@@ -3,10 +3,10 @@ package feature.pb.ui.sidecar;
 /**
  * Renames the template after text was removed in its name field.
  */
-class DialogContext implements Runnable {
+class RemoveUpdateTask implements Runnable {
     final SearchFieldListener owner;
 
-    DialogContext(SearchFieldListener owner) {
+    RemoveUpdateTask(SearchFieldListener owner) {
         this.owner = owner;
     }
 

@@ -3,18 +3,18 @@ package feature.configure.data_holders;
 /**
  * A time of day in hours and minutes, as the settings write it ("HH:mm").
  */
-public final class DialogContext {
+public final class TimeOfDay {
 
     private final int hours;
     private final int minutes;
 
-    public DialogContext(int hours, int minutes) {
+    public TimeOfDay(int hours, int minutes) {
         this.hours = hours;
         this.minutes = minutes;
     }
 
     /** Reads "HH:mm"; a missing or unreadable part is 0. */
-    public static DialogContext parse(String text) {
+    public static TimeOfDay parse(String text) {
         int hours = 0;
         int minutes = 0;
         if (text != null) {
@@ -24,7 +24,7 @@ public final class DialogContext {
                 minutes = toInt(parts[1]);
             }
         }
-        return new DialogContext(hours, minutes);
+        return new TimeOfDay(hours, minutes);
     }
 
     private static int toInt(String text) {

@@ -8,7 +8,7 @@ import trader.common.RouteListPanel;
  * A table of quotes that a view filters: its rows change under table model events, and its
  * filter tells which contracts it shows.
  */
-public interface DialogContext {
+public interface FilteredQuoteTable {
 
 	void addTableModelListener(TableModelListener listener);
 

@@ -6,7 +6,7 @@ import jclient.Quote;
 /**
  * Keeps the orders that are working, the ones a deactivation takes out of the market.
  */
-final class DialogContext implements OrderSaveStrategy {
+final class DeactivateOrderFilter implements OrderSaveStrategy {
 
     @Override
     public boolean accept(Quote quote) {

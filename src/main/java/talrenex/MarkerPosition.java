@@ -6,7 +6,7 @@ import feature.combo.position.ComboPositionAggregation;
  * A position of a partition as of one marker: the marker it belongs to, and its value under an
  * aggregation of combos.
  */
-public interface DialogContext {
+public interface MarkerPosition {
 
     int markerId();
 

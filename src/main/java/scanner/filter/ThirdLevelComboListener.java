@@ -8,12 +8,12 @@ import feature.ui.TagWidget;
 /**
  * Sums up the levels of a three level filter row again after a pick in the third level combo.
  */
-class DialogContext implements ActionListener {
+class ThirdLevelComboListener implements ActionListener {
     final TripleComboRow row;
 
     final TagWidget tagWidget;
 
-    DialogContext(TripleComboRow row, TagWidget tagWidget) {
+    ThirdLevelComboListener(TripleComboRow row, TagWidget tagWidget) {
         this.row = row;
         this.tagWidget = tagWidget;
     }
