@@ -54,7 +54,7 @@ public class OrderTicketJobTest {
         order.setSide(OrderSide.NONE.getCode());
         order.setAccountSpec(context.getSelectedAccount());
         BlockingQueue<FixOrderState> states = fills(order);
-        // logged in, as the session's start (DesktopUtils) leaves it
+        // logged in, as the session's start (DesktopSession) leaves it
         context.setLoginState(false, true);
         SwingUtilities.invokeAndWait(() -> {
             OrderEntryPanel panel = panel(new EntryContext(OrderEntryMode.MODE_2_SELL, order, true));

@@ -2,7 +2,7 @@ package feature.ad;
 
 import java.awt.event.ActionEvent;
 
-import jclient.page.DesktopUtils;
+import jclient.page.LayoutPageActions;
 
 import trader.tab.MultiTabFrame;
 
@@ -26,6 +26,6 @@ class AdShowPrimaryPageTask implements Runnable {
       }
       // The main window is the event source, and the command string is always "action".
       ActionEvent ev = new ActionEvent( AdToolDescriptor._access$100().mainWindow(), ActionEvent.ACTION_PERFORMED, "action" );
-      DesktopUtils.PRIMARY_PAGE_ACTION.actionPerformed( ev );
+      LayoutPageActions.PRIMARY_PAGE_ACTION.actionPerformed( ev );
    }
 }

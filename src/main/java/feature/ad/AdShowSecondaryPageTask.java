@@ -2,7 +2,7 @@ package feature.ad;
 
 import java.awt.event.ActionEvent;
 
-import jclient.page.DesktopUtils;
+import jclient.page.LayoutPageActions;
 
 import trader.tab.MultiTabFrame;
 
@@ -26,6 +26,6 @@ class AdShowSecondaryPageTask implements Runnable {
       }
       // Reached only when no active frame exists; the main window is the event source.
       ActionEvent ev = new ActionEvent( AdToolDescriptor._access$100().mainWindow(), ActionEvent.ACTION_PERFORMED, "action" );
-      DesktopUtils.SECONDARY_PAGE_ACTION.actionPerformed( ev );
+      LayoutPageActions.SECONDARY_PAGE_ACTION.actionPerformed( ev );
    }
 }

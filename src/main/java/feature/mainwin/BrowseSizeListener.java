@@ -7,14 +7,14 @@ import javax.swing.event.ChangeListener;
  * Applies the browse size model's current value to the main frame on every change.
  */
 class BrowseSizeListener implements ChangeListener {
-    final DesktopUtils owner;
+    final MainFrameSizeControls owner;
     
-    BrowseSizeListener(DesktopUtils owner) {
+    BrowseSizeListener(MainFrameSizeControls owner) {
        this.owner = owner;
     }
 
     @Override
     public void stateChanged(ChangeEvent e) {
-       DesktopUtils.getMainFrame(owner).applySize(DesktopUtils.getBrowseSizeModel(owner).getValue());
+       MainFrameSizeControls.getMainFrame(owner).applySize(MainFrameSizeControls.getBrowseSizeModel(owner).getValue());
     }
  }

@@ -10,11 +10,11 @@ import trader.common.GroupMenuButton;
  * Pushes a new font to the settings button and to the toolbar search field.
  */
 class FontChangeHandler implements FontListener {
-    final DesktopUtils owner;
+    final MainFrameSizeControls owner;
     final ToolbarPanel owner2;
     final GroupMenuButton settings;
     
-    FontChangeHandler(ToolbarPanel owner2, DesktopUtils owner, GroupMenuButton settings) {
+    FontChangeHandler(ToolbarPanel owner2, MainFrameSizeControls owner, GroupMenuButton settings) {
        this.owner2 = owner2;
        this.owner = owner;
        this.settings = settings;

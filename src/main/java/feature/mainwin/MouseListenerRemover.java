@@ -9,9 +9,9 @@ import java.awt.event.MouseAdapter;
  */
 class MouseListenerRemover implements veldaren.overlay.ComponentVisitor {
     final MouseAdapter adapter;
-    final DesktopUtils owner;
+    final MainFrameSizeControls owner;
     
-    MouseListenerRemover(DesktopUtils owner, MouseAdapter adapter) {
+    MouseListenerRemover(MainFrameSizeControls owner, MouseAdapter adapter) {
        this.owner = owner;
        this.adapter = adapter;
     }

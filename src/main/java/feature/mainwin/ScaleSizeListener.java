@@ -7,14 +7,14 @@ import javax.swing.event.ChangeListener;
  * Applies the scale size model's current value to the main frame on every change.
  */
 class ScaleSizeListener implements ChangeListener {
-    final DesktopUtils owner;
+    final MainFrameSizeControls owner;
     
-    ScaleSizeListener(DesktopUtils owner) {
+    ScaleSizeListener(MainFrameSizeControls owner) {
        this.owner = owner;
     }
 
     @Override
     public void stateChanged(ChangeEvent changeevent) {
-       DesktopUtils.getMainFrame(owner).applySize(DesktopUtils.getScaleSizeModel(owner).getValue());
+       MainFrameSizeControls.getMainFrame(owner).applySize(MainFrameSizeControls.getScaleSizeModel(owner).getValue());
     }
  }

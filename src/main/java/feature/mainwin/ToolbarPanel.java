@@ -31,10 +31,10 @@ public class ToolbarPanel extends JPanel {
         }
     }
 
-    final DesktopUtils desktopUtils;
+    final MainFrameSizeControls desktopUtils;
     private final SearchField searchField = new SearchField();
 
-    public ToolbarPanel(DesktopUtils desktopUtils, GroupMenuButton settings) {
+    public ToolbarPanel(MainFrameSizeControls desktopUtils, GroupMenuButton settings) {
         super(new FlowLayout(FlowLayout.RIGHT, 2, 0));
         this.desktopUtils = desktopUtils;
         setOpaque(false);

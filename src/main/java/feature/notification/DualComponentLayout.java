@@ -7,9 +7,9 @@ import java.awt.LayoutManager;
 
 class DualComponentLayout implements LayoutManager {
 
-	final DesktopUtils st;
+	final NotificationBody st;
 	
-	private DualComponentLayout(DesktopUtils _st) {
+	private DualComponentLayout(NotificationBody _st) {
 		st = _st;
 	}
 
@@ -22,13 +22,13 @@ class DualComponentLayout implements LayoutManager {
 		// The left panel is centred in the space left of the right panel and centred vertically.
 		// With parent width 400, right width 100 and left width 80: x = (400 - 100) / 2 - 40 =
 		// 110.
-		int x = (parent.getWidth() - DesktopUtils.getRightPanel(st).getPreferredSize().width) / 2 - DesktopUtils.getLeftPanel(st).getPreferredSize().width / 2;
-		int y = parent.getHeight() / 2 - DesktopUtils.getLeftPanel(st).getPreferredSize().height / 2;
-		DesktopUtils.getLeftPanel(st).setBounds(x, y, DesktopUtils.getLeftPanel(st).getPreferredSize().width, DesktopUtils.getLeftPanel(st).getPreferredSize().height);
+		int x = (parent.getWidth() - NotificationBody.getRightPanel(st).getPreferredSize().width) / 2 - NotificationBody.getLeftPanel(st).getPreferredSize().width / 2;
+		int y = parent.getHeight() / 2 - NotificationBody.getLeftPanel(st).getPreferredSize().height / 2;
+		NotificationBody.getLeftPanel(st).setBounds(x, y, NotificationBody.getLeftPanel(st).getPreferredSize().width, NotificationBody.getLeftPanel(st).getPreferredSize().height);
 		// The right panel is pinned to the top, 5 px from the right edge; for the same sizes x =
 		// 400 - 100 - 5 = 295.
-		x = parent.getWidth() - DesktopUtils.getRightPanel(st).getPreferredSize().width - 5;
-		DesktopUtils.getRightPanel(st).setBounds(x, 0, DesktopUtils.getRightPanel(st).getPreferredSize().width, DesktopUtils.getRightPanel(st).getPreferredSize().height);
+		x = parent.getWidth() - NotificationBody.getRightPanel(st).getPreferredSize().width - 5;
+		NotificationBody.getRightPanel(st).setBounds(x, 0, NotificationBody.getRightPanel(st).getPreferredSize().width, NotificationBody.getRightPanel(st).getPreferredSize().height);
 	}
 
 	@Override
@@ -40,14 +40,14 @@ class DualComponentLayout implements LayoutManager {
 	public Dimension preferredLayoutSize(Container parent) {
 		// Preferred width is the sum of both panel widths; preferred height is the taller panel's
 		// height.
-		return new Dimension(DesktopUtils.getLeftPanel(st).getPreferredSize().width + DesktopUtils.getRightPanel(st).getPreferredSize().width, Math.max(DesktopUtils.getLeftPanel(st).getPreferredSize().height, DesktopUtils.getRightPanel(st).getPreferredSize().height));
+		return new Dimension(NotificationBody.getLeftPanel(st).getPreferredSize().width + NotificationBody.getRightPanel(st).getPreferredSize().width, Math.max(NotificationBody.getLeftPanel(st).getPreferredSize().height, NotificationBody.getRightPanel(st).getPreferredSize().height));
 	}
 
 	@Override
 	public void removeLayoutComponent(Component comp) {
 	}
 
-	DualComponentLayout(DesktopUtils _st, EmptyMarker marker) {
+	DualComponentLayout(NotificationBody _st, EmptyMarker marker) {
 		this(_st);
 	}
 }

@@ -32,7 +32,7 @@ class NotificationPanel extends NotificationPopup {
 		buttons.setOpaque(false);
 		buttons.add(getSettingsButton());
 		buttons.add(getCloseButton());
-		panelComponent = new DesktopUtils(new JLabel(_text), buttons);
+		panelComponent = new NotificationBody(new JLabel(_text), buttons);
 		setLayout(new BorderLayout());
 		setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 		add(panelComponent, BorderLayout.CENTER);

@@ -11,7 +11,7 @@ import jutils.ErrorLog;
  */
 final class Accumulator implements Callback<ResolvedLeg> {
 
-    private final  List<DesktopUtils> keys;
+    private final  List<SpreadLegDefinition> keys;
     private final  ArrayList<ResolvedLeg> results = new ArrayList<>();
 
     private final  Callback<List<ResolvedLeg>> target;
@@ -35,7 +35,7 @@ final class Accumulator implements Callback<ResolvedLeg> {
         this.complete = complete;
     }
 
-    Accumulator(List<DesktopUtils> keys, Callback<List<ResolvedLeg>> target) {
+    Accumulator(List<SpreadLegDefinition> keys, Callback<List<ResolvedLeg>> target) {
         this.keys = keys;
         this.target = target;
     }

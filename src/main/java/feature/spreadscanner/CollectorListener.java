@@ -15,9 +15,9 @@ import trader.common.data.ContractDataListener;
 final class CollectorListener implements ContractDataListener, TextCodec {
 
     private final  Accumulator collector;
-    private final  DesktopUtils key;
+    private final  SpreadLegDefinition key;
 
-    CollectorListener(Accumulator columnHeader, DesktopUtils key) {
+    CollectorListener(Accumulator columnHeader, SpreadLegDefinition key) {
         this.collector = columnHeader;
         this.key = key;
     }

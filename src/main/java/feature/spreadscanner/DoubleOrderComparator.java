@@ -9,7 +9,7 @@ class DoubleOrderComparator extends OrderComparator {
     final LegValueRanking owner;
 
     @Override
-    boolean compare(DesktopUtils b1, DesktopUtils b2) {
+    boolean compare(SpreadLegDefinition b1, SpreadLegDefinition b2) {
         final boolean bl = SpreadScannerRequestField.bypass;
         boolean result;
         double value2 = b2.getNumericValue();

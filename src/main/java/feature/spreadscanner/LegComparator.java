@@ -9,8 +9,8 @@ class LegComparator implements Comparator<ResolvedLeg> {
 
 	@Override
 	public int compare(final ResolvedLeg o1, final ResolvedLeg o2) {
-		final DesktopUtils ldA = o1.getDefinition();
-		final DesktopUtils ldB = o2.getDefinition();
+		final SpreadLegDefinition ldA = o1.getDefinition();
+		final SpreadLegDefinition ldB = o2.getDefinition();
 		// A null definition counts as zero legs. Legs with fewer conids sort first.
 		final int legsA = ldA != null ? ldA.getConids().length : 0;
 		final int legsB = ldB != null ? ldB.getConids().length : 0;

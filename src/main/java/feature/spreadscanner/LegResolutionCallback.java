@@ -18,7 +18,7 @@ final class LegResolutionCallback implements Callback<Map<Integer, Contract2>> {
 	@Override
 	public void execute(final Map<Integer, Contract2> resolved) {
 		// Every leg is built from the one shared map once all contracts have arrived.
-		for (DesktopUtils ld : (List<DesktopUtils>) legs)
+		for (SpreadLegDefinition ld : (List<SpreadLegDefinition>) legs)
 			SpreadScannerResolver.buildLegForward(ld, resolved, callback);
 	}
 

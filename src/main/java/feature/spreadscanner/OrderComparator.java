@@ -8,7 +8,7 @@ abstract class OrderComparator {
 
     private ResolvedLeg current;
 
-    abstract boolean compare(DesktopUtils b1, DesktopUtils b2);
+    abstract boolean compare(SpreadLegDefinition b1, SpreadLegDefinition b2);
 
     /** The best entry seen so far, or null before the first. */
     ResolvedLeg getCurrent() {
@@ -27,8 +27,8 @@ abstract class OrderComparator {
     }
 
     private boolean isBetterThan(ResolvedLeg value) {
-        DesktopUtils b1 = this.current.getDefinition();
-        DesktopUtils b2 = value.getDefinition();
+        SpreadLegDefinition b1 = this.current.getDefinition();
+        SpreadLegDefinition b2 = value.getDefinition();
         // A null key on either side counts as not better, so the current entry is kept.
         if (b1 == null
                 || (!SpreadScannerRequestField.bypass && b2 == null)) {

@@ -9,7 +9,7 @@ class PositionOrderComparator extends OrderComparator {
     final LegValueRanking owner;
 
     @Override
-    boolean compare(DesktopUtils b1, DesktopUtils b2) {
+    boolean compare(SpreadLegDefinition b1, SpreadLegDefinition b2) {
         // The candidate replaces the current entry when its first leg is the larger position.
         return LegValueRanking.isBetter(Math.abs(b2.getRatios()[0]), Math.abs(b1.getRatios()[0]));
     }

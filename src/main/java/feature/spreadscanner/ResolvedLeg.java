@@ -8,15 +8,15 @@ import jclient.Contract2;
  */
 public class ResolvedLeg {
 
-    private final DesktopUtils m_definition;
+    private final SpreadLegDefinition m_definition;
     private final Contract2 m_contract;
 
-    public ResolvedLeg(DesktopUtils definition, Contract2 contract) {
+    public ResolvedLeg(SpreadLegDefinition definition, Contract2 contract) {
         m_definition = definition;
         m_contract = contract;
     }
 
-    public DesktopUtils getDefinition() {
+    public SpreadLegDefinition getDefinition() {
         return m_definition;
     }
 

@@ -9,7 +9,7 @@ class SecondaryOrderComparator extends OrderComparator {
     final LegValueRanking owner;
 
     @Override
-    boolean compare(DesktopUtils b1, DesktopUtils b2) {
+    boolean compare(SpreadLegDefinition b1, SpreadLegDefinition b2) {
         // The candidate replaces the current entry when isBetter ranks its secondary value higher;
         // the candidate is passed first.
         return LegValueRanking.isBetter(b2.getSecondaryValue(), b1.getSecondaryValue())

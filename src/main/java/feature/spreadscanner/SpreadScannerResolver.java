@@ -39,13 +39,13 @@ public class SpreadScannerResolver {
 	 * @param callback
 	 *            receives the resolved legs
 	 */
-	public static void resolveLegs(List<DesktopUtils> legs, Callback<List<ResolvedLeg>> callback) {
+	public static void resolveLegs(List<SpreadLegDefinition> legs, Callback<List<ResolvedLeg>> callback) {
 		// first - collect all conids
 
 		Set<Integer> allConids = new HashSet<Integer>();
 		// Conids are collected into one set, so a contract shared by several legs is requested
 		// only once.
-		for (DesktopUtils ld : legs)
+		for (SpreadLegDefinition ld : legs)
 			for (int i : ld.getConids())
 				allConids.add(i);
 
@@ -96,7 +96,7 @@ public class SpreadScannerResolver {
 	 * Precondition: getRatios() has at least as many entries as getConids(). A missing conid in
 	 * resolved gives a null contract.
 	 */
-	static void buildLegForward(DesktopUtils ld, Map<Integer, Contract2> resolved, Accumulator accumulator) {
+	static void buildLegForward(SpreadLegDefinition ld, Map<Integer, Contract2> resolved, Accumulator accumulator) {
 		// build leg - single contract or combination
 		if (ld.getConids().length == 1) {
 			Contract2 contract = resolved.get(ld.getConids()[0]);

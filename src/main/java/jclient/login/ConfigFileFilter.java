@@ -25,6 +25,6 @@ class ConfigFileFilter implements FilenameFilter
 			 accept = lcName.endsWith( ".xml" );
 		return accept;
 	}
-	final DesktopUtils desktop;
-	ConfigFileFilter( DesktopUtils desktop_) { desktop = desktop_;	}
+	final DesktopSession desktop;
+	ConfigFileFilter( DesktopSession desktop_) { desktop = desktop_;	}
 }

@@ -10,7 +10,7 @@ final class ExitLockTask implements Runnable
 	{
 		synchronized ( ErrorLog.getLock())
 		{
-			DesktopUtils.lockedExit();
+			DesktopSession.lockedExit();
 		}
 	}
 }

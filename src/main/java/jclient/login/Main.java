@@ -61,7 +61,7 @@ public class Main
 					context.setUser( login.getLoginUser());
 					context.setServerConnection( login.getConnection());
 				}
-				new DesktopUtils( context, new LoginTasks( context, null)).startSession( new Settings());
+				new DesktopSession( context, new LoginTasks( context, null)).startSession( new Settings());
 			}
 		});
 		window.display( true);

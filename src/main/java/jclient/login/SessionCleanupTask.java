@@ -3,7 +3,7 @@ package jclient.login;
 class SessionCleanupTask implements Runnable
 {
 	@Override
-	public void run() { DesktopUtils.cleanupSession( this0); }
-	SessionCleanupTask( DesktopUtils this0_) { this0 = this0_; }
-	final DesktopUtils this0;
+	public void run() { DesktopSession.cleanupSession( this0); }
+	SessionCleanupTask( DesktopSession this0_) { this0 = this0_; }
+	final DesktopSession this0;
 }

@@ -48,17 +48,17 @@ class SessionStartTask implements Runnable
 
 			// Desktop notification comes last, after connection listeners and the API client have
 			// been told about the connection.
-			DesktopUtils.onSessionStarted( desktop);
+			DesktopSession.onSessionStarted( desktop);
 		}
 	}
 
-	SessionStartTask( DesktopUtils this0_, Settings settings_, AppContext context_)
+	SessionStartTask( DesktopSession this0_, Settings settings_, AppContext context_)
 	{
 		desktop = this0_;
 		settings  = settings_;
 		context   = context_;
 	}
-	final DesktopUtils desktop;
+	final DesktopSession desktop;
 	final Settings settings;
 	final AppContext	context;
 }

@@ -8,7 +8,7 @@ final class ShutdownEventListener implements TimerListener
 	@Override
 	public void onTimer( TimerEvent event)
 	{
-		// Timer callback that forwards to DesktopUtils.onShutdownEvent.
-		DesktopUtils.onShutdownEvent();
+		// Timer callback that forwards to DesktopSession.onShutdownEvent.
+		DesktopSession.onShutdownEvent();
 	}
 }

@@ -11,13 +11,13 @@ class ShutdownMessageTask implements Runnable
 	@Override
     public void run()
 	{
-		DesktopUtils.getContext();
+		DesktopSession.getContext();
 		// The product name from the launch parameters fills the message, which is shown with no
 		// owner component.
 		String msg = MessageTags.PRODUCT_MESSAGE.format( new String[]
-		{ DesktopUtils.getContext().getLaunch().getParameters().product()});
+		{ DesktopSession.getContext().getLaunch().getParameters().product()});
 		ErrorLog.showMessage( (Component) null, msg);
 	}
-	ShutdownMessageTask( DesktopUtils this0_) { this0 = this0_; }
-	final DesktopUtils this0;
+	ShutdownMessageTask( DesktopSession this0_) { this0 = this0_; }
+	final DesktopSession this0;
 }

@@ -51,7 +51,7 @@ public class DisplayConfigurator {
 	/**
 	 * These listeners are registered in the constructor and removed again in dispose.
 	 */
-	private final PropertyChangeListener propertyListener = new DesktopUtils(this);
+	private final PropertyChangeListener propertyListener = new SettingChangeListener(this);
 	private final Observer layoutObserver = new LayoutObserver(this);
 	private final trader.configuration.SettingsListener settingsListener = new ConfigurationListener(this);
 	

@@ -42,7 +42,7 @@ public class SubscriptionPanel extends JPanel {
 		this.model.setLabelEnabled(false);
 		// The HTML message gets the same font as the title label and the check box, so all three
 		// rows of the panel match.
-		JTextPane message = HtmlPaneFactory.getInstance().createPane(TimeTagLabels.SUBSCRIPTION_MESSAGE.getText(), type.font(), new DesktopUtils(this, host));
+		JTextPane message = HtmlPaneFactory.getInstance().createPane(TimeTagLabels.SUBSCRIPTION_MESSAGE.getText(), type.font(), new SubscriptionLinkListener(this, host));
 		message.setFont(type.font());
 		message.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 20));
 		message.setOpaque(false);

@@ -8,7 +8,7 @@ public interface ModelEvent {
      * Shared instances that callers can pass instead of creating a new event.
      */
     public static final ModelEvent NONE = new NoneModelEvent();
-    public static final ModelEvent DEFAULT = new DesktopUtils();
+    public static final ModelEvent DEFAULT = new ObservingStatusEvent();
 
     /**
      * Return whether this event is an EC change event.

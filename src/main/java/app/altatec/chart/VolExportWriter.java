@@ -257,20 +257,20 @@ public class VolExportWriter {
                 // The order call bid, call ask, put bid, put ask matches PRICE_COLUMNS.
                 IntervalData cxPremiums = model.getShadowInterval(OptionRight.CALL, strike);
                 IntervalData pxPremiums = model.getShadowInterval(OptionRight.PUT, strike);
-                writer.append(COMMA).append(formatPrice(priceFormat, DesktopUtils.getValue(cxPremiums, VolPriceType.BID))).append(COMMA)
-                        .append(formatPrice(priceFormat, DesktopUtils.getValue(cxPremiums, VolPriceType.ASK))).append(COMMA)
-                        .append(formatPrice(priceFormat, DesktopUtils.getValue(pxPremiums, VolPriceType.BID))).append(COMMA)
-                        .append(formatPrice(priceFormat, DesktopUtils.getValue(pxPremiums, VolPriceType.ASK)));
+                writer.append(COMMA).append(formatPrice(priceFormat, IntervalPriceReader.getValue(cxPremiums, VolPriceType.BID))).append(COMMA)
+                        .append(formatPrice(priceFormat, IntervalPriceReader.getValue(cxPremiums, VolPriceType.ASK))).append(COMMA)
+                        .append(formatPrice(priceFormat, IntervalPriceReader.getValue(pxPremiums, VolPriceType.BID))).append(COMMA)
+                        .append(formatPrice(priceFormat, IntervalPriceReader.getValue(pxPremiums, VolPriceType.ASK)));
             }
 
             // Volatilities:
             writer.append(COMMA).append(formatPercent(regularIv)).append(COMMA).append(formatPercent(closeIv)).append(COMMA)
-                    .append(formatPercent(DesktopUtils.getValue(cx, VolPriceType.BID))).append(COMMA)
-                    .append(formatPercent(DesktopUtils.getValue(cx, VolPriceType.MID))).append(COMMA)
-                    .append(formatPercent(DesktopUtils.getValue(cx, VolPriceType.ASK))).append(COMMA)
-                    .append(formatPercent(DesktopUtils.getValue(px, VolPriceType.BID))).append(COMMA)
-                    .append(formatPercent(DesktopUtils.getValue(px, VolPriceType.MID))).append(COMMA)
-                    .append(formatPercent(DesktopUtils.getValue(px, VolPriceType.ASK))).println();
+                    .append(formatPercent(IntervalPriceReader.getValue(cx, VolPriceType.BID))).append(COMMA)
+                    .append(formatPercent(IntervalPriceReader.getValue(cx, VolPriceType.MID))).append(COMMA)
+                    .append(formatPercent(IntervalPriceReader.getValue(cx, VolPriceType.ASK))).append(COMMA)
+                    .append(formatPercent(IntervalPriceReader.getValue(px, VolPriceType.BID))).append(COMMA)
+                    .append(formatPercent(IntervalPriceReader.getValue(px, VolPriceType.MID))).append(COMMA)
+                    .append(formatPercent(IntervalPriceReader.getValue(px, VolPriceType.ASK))).println();
         }
     }
 

@@ -122,7 +122,7 @@ public final class HistoryChartView implements ChartView
 	private void createDatasets(PriceModel model, ComboRule primary) {
 		Log.d(this, "create new datasets", primary.getRowKeys());
 
-		DesktopUtils p = new DesktopUtils(primary, model);
+		PriceDatasetAdapter p = new PriceDatasetAdapter(primary, model);
 		// Kept under a fixed key so the next clearDatasets finds and releases it.
 		collector.put(primaryLock, p);
 		primaryPlot.setDataset(p);
@@ -130,7 +130,7 @@ public final class HistoryChartView implements ChartView
 		// For a HistoryDataset this is the difference against its earliest date, or the dataset
 		// itself when it has no dates.
 		ReadOnlyCategoryDataset<String, CustomDate> secondary = primary.toDataset();
-		DesktopUtils p2 = new DesktopUtils(secondary, model);
+		PriceDatasetAdapter p2 = new PriceDatasetAdapter(secondary, model);
 		collector.put(secondaryLock, p2);
 		secondaryPlot.setDataset(p2);
 	}

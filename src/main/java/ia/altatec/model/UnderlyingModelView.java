@@ -56,7 +56,7 @@ import veldaren.wintab.WintabCallback;
 import jutils.ArString;
 import jutils.ErrorLog;
 
-import nia.DesktopUtils;
+import nia.DerivativesRequestResource;
 
 import obtator.trader.common.DerivativeManagerHolder;
 
@@ -487,7 +487,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
          
          ModelController dsm = new ModelController(this);
          DerivativeManagerHolder derivDispatcher = derivMgr.request(getUnderlying().getConid(), null, dsm);
-         collector.put(derivRequestKey, new DesktopUtils(derivDispatcher));
+         collector.put(derivRequestKey, new DerivativesRequestResource(derivDispatcher));
       }
       catch (NameNotFoundException e1) {
          ErrorLog.log(e1);

@@ -130,7 +130,7 @@ public class SplashFrame extends JFrame {
       this.setIconImage(Icons.appIcon.getAppIcon());
       this.closeHandler = runnable;
       ((JComponent)this.getContentPane()).setOpaque(false);
-      DesktopUtils desktopAction = new DesktopUtils(this);
+      ShowDesktopAction desktopAction = new ShowDesktopAction(this);
       Box toolbar = null;
       // In IBIS mode the frame uses a dark background with light text; in every other mode it uses
       // a light background with dark text.

@@ -167,7 +167,7 @@ public abstract class OrderHandlerBase implements PortfolioModel {
 	// Otherwise the margin is recalculated, and OrderCompletionListener sets the price range and
 	// reports true.
 	List<OrderItem> primaryOrders = result.getOrders().getPrimaryOrders();
-	DesktopUtils.calculateMargin(primaryOrders, result.getOrders().getSecondaryOrders(),
+	WhatIfMarginCheck.calculateMargin(primaryOrders, result.getOrders().getSecondaryOrders(),
 		new OrderCompletionListener(this, listener));
     }
 

@@ -8,10 +8,10 @@ import javax.swing.AbstractAction;
  * The desktop button and the Escape key of the splash window: the splash goes out of the way to
  * show the desktop.
  */
-class DesktopUtils extends AbstractAction {
+class ShowDesktopAction extends AbstractAction {
     final SplashFrame splash;
 
-    DesktopUtils(SplashFrame splash) {
+    ShowDesktopAction(SplashFrame splash) {
         this.splash = splash;
     }
 

@@ -15,7 +15,7 @@ import veldaren.overlay.ComponentVisitor;
  * The size controls of the main window: the browse size and the scale size, each applied to the
  * main frame whenever it changes.
  */
-public class DesktopUtils {
+public class MainFrameSizeControls {
     private static final int MIN_SIZE = 50;
     private static final int MAX_SIZE = 200;
 
@@ -23,7 +23,7 @@ public class DesktopUtils {
     private final BoundedRangeModel browseSizeModel = new DefaultBoundedRangeModel(100, 0, MIN_SIZE, MAX_SIZE);
     private final BoundedRangeModel scaleSizeModel = new DefaultBoundedRangeModel(100, 0, MIN_SIZE, MAX_SIZE);
 
-    public DesktopUtils(MainFrame mainFrame) {
+    public MainFrameSizeControls(MainFrame mainFrame) {
         this.mainFrame = mainFrame;
         browseSizeModel.addChangeListener(new BrowseSizeListener(this));
         scaleSizeModel.addChangeListener(new ScaleSizeListener(this));
@@ -50,15 +50,15 @@ public class DesktopUtils {
         return true;
     }
 
-    static MainFrame getMainFrame(DesktopUtils owner) {
+    static MainFrame getMainFrame(MainFrameSizeControls owner) {
         return owner.mainFrame;
     }
 
-    static BoundedRangeModel getBrowseSizeModel(DesktopUtils owner) {
+    static BoundedRangeModel getBrowseSizeModel(MainFrameSizeControls owner) {
         return owner.browseSizeModel;
     }
 
-    static BoundedRangeModel getScaleSizeModel(DesktopUtils owner) {
+    static BoundedRangeModel getScaleSizeModel(MainFrameSizeControls owner) {
         return owner.scaleSizeModel;
     }
 }

@@ -6,11 +6,11 @@ import javax.swing.JPanel;
 /**
  * The body of a notification: the message centred on the left and the buttons at the top right.
  */
-class DesktopUtils extends JPanel {
+class NotificationBody extends JPanel {
 	private final JComponent leftPanel;
 	private final JComponent rightPanel;
 
-	DesktopUtils(JComponent _left, JComponent _right) {
+	NotificationBody(JComponent _left, JComponent _right) {
 		leftPanel = _left;
 		rightPanel = _right;
 		setOpaque(false);
@@ -19,11 +19,11 @@ class DesktopUtils extends JPanel {
 		add(rightPanel);
 	}
 
-	static JComponent getLeftPanel(DesktopUtils _st) {
+	static JComponent getLeftPanel(NotificationBody _st) {
 		return _st.leftPanel;
 	}
 
-	static JComponent getRightPanel(DesktopUtils _st) {
+	static JComponent getRightPanel(NotificationBody _st) {
 		return _st.rightPanel;
 	}
 }

@@ -4,9 +4,9 @@ import com.ib.chart.data.IntervalData;
 import com.ib.nia.model.data.ModelVolatility.VolPriceType;
 
 /** Reads the bid, mid or ask of an interval quote. */
-final class DesktopUtils {
+final class IntervalPriceReader {
 
-    private DesktopUtils() {
+    private IntervalPriceReader() {
     }
 
     /** The start of the interval is the bid, its value the mid and its end the ask; NaN for none. */

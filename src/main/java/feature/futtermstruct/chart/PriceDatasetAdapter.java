@@ -21,13 +21,13 @@ import veldaren.wintab.WintabCallback;
  * instruments the categories (columns). The plot is told of every data event of the model until
  * the adapter is destroyed.
  */
-final class DesktopUtils extends AbstractDataset implements CategoryDataset, WintabCallback, Destroyable {
+final class PriceDatasetAdapter extends AbstractDataset implements CategoryDataset, WintabCallback, Destroyable {
 	private static final long serialVersionUID = 1L;
 
 	private final transient ReadOnlyCategoryDataset<String, CustomDate> data;
 	private final transient PriceModel model;
 
-	DesktopUtils(ReadOnlyCategoryDataset<String, CustomDate> data, PriceModel model) {
+	PriceDatasetAdapter(ReadOnlyCategoryDataset<String, CustomDate> data, PriceModel model) {
 		this.data = data;
 		this.model = model;
 		model.addListener(this);

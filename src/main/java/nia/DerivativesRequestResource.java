@@ -7,10 +7,10 @@ import obtator.trader.common.DerivativeManagerHolder;
 /**
  * Ties a derivatives request to the owner of a view's resources: destroying it ends the request.
  */
-public class DesktopUtils implements Destroyable {
+public class DerivativesRequestResource implements Destroyable {
 	private final DerivativeManagerHolder m_request;
 
-	public DesktopUtils(DerivativeManagerHolder request) {
+	public DerivativesRequestResource(DerivativeManagerHolder request) {
 		m_request = request;
 	}
 

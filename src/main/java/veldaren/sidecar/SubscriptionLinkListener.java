@@ -7,12 +7,12 @@ import javax.swing.event.HyperlinkListener;
  * Opens the subscription management when a link in the message of a subscription panel is
  * clicked, then lets the host redraw.
  */
-class DesktopUtils implements HyperlinkListener
+class SubscriptionLinkListener implements HyperlinkListener
 {
     final SubscriptionPanel panel;
     final SidecarHost host;
 
-    DesktopUtils(SubscriptionPanel panel, SidecarHost host)
+    SubscriptionLinkListener(SubscriptionPanel panel, SidecarHost host)
     {
         this.panel = panel;
         this.host = host;

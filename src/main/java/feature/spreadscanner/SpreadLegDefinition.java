@@ -5,7 +5,7 @@ package feature.spreadscanner;
  * the values by which the scanner ranks legs (a cost, where lower is better, then a primary and a
  * secondary score, where higher is better).
  */
-public class DesktopUtils {
+public class SpreadLegDefinition {
 
     private final int[] m_conids;
     private final int[] m_ratios;
@@ -13,7 +13,7 @@ public class DesktopUtils {
     private final double m_primaryValue;
     private final double m_secondaryValue;
 
-    public DesktopUtils(int[] conids, int[] ratios, double numericValue, double primaryValue, double secondaryValue) {
+    public SpreadLegDefinition(int[] conids, int[] ratios, double numericValue, double primaryValue, double secondaryValue) {
         m_conids = conids.clone();
         m_ratios = ratios.clone();
         m_numericValue = numericValue;

@@ -24,12 +24,12 @@ import obtator.feature.welcome.WelcomeStatus;
  * The desktop side of a session: it starts the session once the user's settings are loaded,
  * cleans up after it and ends the program.
  */
-public class DesktopUtils
+public class DesktopSession
 {
 	private final AppContext context;
 	private final LoginTasks tasks;
 
-	public DesktopUtils( AppContext context_, LoginTasks tasks_)
+	public DesktopSession( AppContext context_, LoginTasks tasks_)
 	{
 		context = context_;
 		tasks = tasks_;
@@ -48,7 +48,7 @@ public class DesktopUtils
 	}
 
 	/** The session is logged in and its main frame is shown; the login's splash closes. */
-	static void onSessionStarted( DesktopUtils desktop)
+	static void onSessionStarted( DesktopSession desktop)
 	{
 		desktop.context.setLoginState( false, true);
 		startNotifications( desktop.context);
@@ -100,7 +100,7 @@ public class DesktopUtils
 		SwingUtilities.invokeLater( new SessionCleanupTask( this));
 	}
 
-	static void cleanupSession( DesktopUtils desktop)
+	static void cleanupSession( DesktopSession desktop)
 	{
 		desktop.context.setLoginState( false, false);
 		AppContext.getMainFrame().setVisible( false);

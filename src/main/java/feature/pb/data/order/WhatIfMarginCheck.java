@@ -13,9 +13,9 @@ import jalrotor.models.Callback;
  * program has no request for: it answers, on the event thread, with no margin figures, so the
  * orders' price range has no bounds (see PriceRange) and their confirmation goes on.
  */
-final class DesktopUtils {
+final class WhatIfMarginCheck {
 
-    private DesktopUtils() {
+    private WhatIfMarginCheck() {
     }
 
     static void calculateMargin(List<OrderItem> primaryOrders, List<OrderItem> secondaryOrders, Callback<MarginInfo> callback) {

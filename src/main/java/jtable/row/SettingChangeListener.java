@@ -6,10 +6,10 @@ import java.beans.PropertyChangeListener;
 /**
  * Refreshes the display configurator when an application setting changes.
  */
-class DesktopUtils implements PropertyChangeListener {
+class SettingChangeListener implements PropertyChangeListener {
     final DisplayConfigurator owner;
 
-    DesktopUtils(DisplayConfigurator owner) {
+    SettingChangeListener(DisplayConfigurator owner) {
         this.owner = owner;
     }
 
