@@ -89,7 +89,7 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 					actionColumn, quantityColumn);
 	private static final ContractExtractor defaultModel = new PositionContractExtractor();
 	private static final PositionComparator defaultComparator = new PositionComparator(defaultModel);
-	private transient SnapshotManager exchangeCurrencyAction;
+	private transient ExchangeCurrencyAction exchangeCurrencyAction;
 
 	PositionColumn() {
 		this(14, 1200);
@@ -159,9 +159,9 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 		return eventHandler;
 	}
 
-	private SnapshotManager getExchangeCurrencyAction() {
+	private ExchangeCurrencyAction getExchangeCurrencyAction() {
 		if (exchangeCurrencyAction == null) {
-			exchangeCurrencyAction = new SnapshotManager();
+			exchangeCurrencyAction = new ExchangeCurrencyAction();
 		}
 		return exchangeCurrencyAction;
 	}
@@ -187,7 +187,7 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 					label.putClientProperty("Exchange Currency Action", null);
 				}
 				else {
-					final SnapshotManager exchangeCurrencyAction = getExchangeCurrencyAction();
+					final ExchangeCurrencyAction exchangeCurrencyAction = getExchangeCurrencyAction();
 					if (exchangeCurrencyAction.appliesTo((ClientContext) item)) {
 						label.setIcon(exchangeCurrencyAction.getIcon());
 						label.putClientProperty(

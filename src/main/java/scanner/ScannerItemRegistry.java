@@ -1015,8 +1015,8 @@ public class ScannerItemRegistry extends Hashtable<String, ScannerItem>
         // Start the snapshot manager only when the scanner is enabled.
         if (response.isScannerEnabled())
         {
-            // Runs the SnapshotManager later through ErrorLog.runLater rather than on this call.
-            ErrorLog.runLater(new SnapshotManager(this));
+            // Runs the ScanParametersReadyTask later through ErrorLog.runLater rather than on this call.
+            ErrorLog.runLater(new ScanParametersReadyTask(this));
         }
     }
 

@@ -65,7 +65,7 @@ public class DesktopManager implements DesktopService {
     private final Collection<DesktopEntry> desktops = new ArrayList();
     private final Map<String, Collection<jalrotor.models.Callback<ColumnLayoutDialog>>>
             groupsByContainer = new ConcurrentHashMap();
-    private final SnapshotManager eventListener;
+    private final WindowBoundsWatcher eventListener;
     private final DesktopBroadcaster manager;
     private final Map<MessageType, Set<Long>> recentEvents = new HashMap();
 
@@ -87,7 +87,7 @@ public class DesktopManager implements DesktopService {
      */
     public DesktopManager() {
         this.manager = new DesktopBroadcaster(this);
-        this.eventListener = new SnapshotManager(this);
+        this.eventListener = new WindowBoundsWatcher(this);
         // The listener receives mouse, motion, wheel and window events from every window in the
         // application.
         Toolkit.getDefaultToolkit().addAWTEventListener(eventListener,

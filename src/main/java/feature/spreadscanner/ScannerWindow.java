@@ -9,18 +9,18 @@ import trader.common.GroupMenuButton;
 import trader.common.SecondaryWindowSlot;
 
 /**
- * Secondary window tied to the SnapshotManager that opens it; owner is assigned after super
+ * Secondary window tied to the ScannerWindowOwner that opens it; owner is assigned after super
  * returns.
  */
 class ScannerWindow extends SecondaryWindowBase {
 
-    ScannerWindow(SnapshotManager window, AppContext context,
+    ScannerWindow(ScannerWindowOwner window, AppContext context,
                   SecondaryWindowSlot slot, String name) {
         super(context, slot, name);
         this.owner = window;
     }
 
-    final SnapshotManager owner;
+    final ScannerWindowOwner owner;
 
     @Override
     protected GroupMenuButton createGroupButton(WindowGroup windowGroup) {

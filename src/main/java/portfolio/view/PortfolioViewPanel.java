@@ -37,7 +37,7 @@ import jclient.FontListener;
 
 import ji18n.Language;
 
-import jtoolbar.SnapshotManager;
+import jtoolbar.ActionToolbarButton;
 
 import veldaren.GapLayout;
 import veldaren.ToolbarButton;
@@ -593,7 +593,7 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
     }
 
     private JButton createReAllocationButton() {
-        final SnapshotManager action = new ShowPageAction(this, TimeTagLabels.SHOW_PAGE.text(),
+        final ActionToolbarButton action = new ShowPageAction(this, TimeTagLabels.SHOW_PAGE.text(),
                 ActionKeys.SHOW_PAGE.key()).build(true);
         action.setShowLabel(false);
         final ToolbarButton button = action.getButton();
@@ -603,7 +603,7 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
     }
 
     private JButton createSecondaryButton() {
-        final SnapshotManager action = new RefreshAction(this, TimeTagLabels.REFRESH.text(),
+        final ActionToolbarButton action = new RefreshAction(this, TimeTagLabels.REFRESH.text(),
                 ActionKeys.REFRESH.key()).build(true);
         action.setShowLabel(false);
         final ToolbarButton button = action.getButton();

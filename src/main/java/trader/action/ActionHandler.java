@@ -4,7 +4,7 @@ import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 
-import jtoolbar.SnapshotManager;
+import jtoolbar.ActionToolbarButton;
 import jtoolbar.ToolbarItem;
 
 import jutils.ActionMenuItem;
@@ -61,11 +61,11 @@ public abstract class ActionHandler extends Action {
 	 * Returns a toolbar button for this action, with its text beside the icon when showLabel is
 	 * true. The button takes its icons from the action key whose icon the action was given.
 	 */
-	public SnapshotManager build(boolean showLabel) {
+	public ActionToolbarButton build(boolean showLabel) {
 		Object icon = getValue(SMALL_ICON);
 		ActionKey key = icon instanceof ActionKey.KeyIcon ? ((ActionKey.KeyIcon) icon).getActionKey()
 				: new ActionKey(String.valueOf(getValue(NAME)));
-		SnapshotManager manager = new SnapshotManager(this, key);
+		ActionToolbarButton manager = new ActionToolbarButton(this, key);
 		manager.setShowLabel(showLabel);
 		return manager;
 	}

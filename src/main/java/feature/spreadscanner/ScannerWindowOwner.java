@@ -3,5 +3,5 @@ package feature.spreadscanner;
 /**
  * The owner of the spread scanner's secondary windows, which each window keeps a reference to.
  */
-class SnapshotManager {
+class ScannerWindowOwner {
 }

@@ -7,11 +7,11 @@ import trader.common.ActionKey;
 /**
  * A toolbar button built for an action, whose text can be hidden.
  */
-public class SnapshotManager {
+public class ActionToolbarButton {
     private final Action m_action;
     private final ToolbarButton m_button;
 
-    public SnapshotManager(Action action, ActionKey key) {
+    public ActionToolbarButton(Action action, ActionKey key) {
         m_action = action;
         m_button = new ToolbarButton(action, key, key.getMenuKey());
         m_button.setText((String) action.getValue(Action.NAME));

@@ -9,10 +9,10 @@ import veldaren.wintab.TabContext;
 /**
  * Symbol entry row with a fixed height of 60 pixels that uses the mutual fund symbol editor.
  */
-public class SnapshotManager extends SymbolEntryPanel {
+public class MutualFundSymbolEntryPanel extends SymbolEntryPanel {
 	private static final int rowHeight	= 60;
 	
-	public SnapshotManager(TabContext model) {
+	public MutualFundSymbolEntryPanel(TabContext model) {
 		super(model);
 		
 		setFixedHeight(rowHeight);		

@@ -16,7 +16,7 @@ import jtable.row.RowAction;
  * The exchange currency action of the position column: the cells of forex positions carry its icon,
  * and its tooltip names the currency pair that the page converts with.
  */
-class SnapshotManager implements RowAction {
+class ExchangeCurrencyAction implements RowAction {
 	private static final int ICON_SIZE = 10;
 
 	private final Icon m_icon = new ImageIcon(new BufferedImage(ICON_SIZE, ICON_SIZE, BufferedImage.TYPE_INT_ARGB));

@@ -3,7 +3,7 @@ package jalrotor.portfolio;
 /**
  * Shows the portfolio table's values anew.
  */
-class SnapshotManager {
+class PortfolioTableRefresher {
 	static void refresh(PortfolioTable table) {
 		table.repaint();
 	}

@@ -10,10 +10,10 @@ import java.awt.event.WindowEvent;
  * Watches the windows of the application: when one changes its state, or the mouse lets go of
  * it after moving or resizing it, its bounds go to the desktop manager's broadcaster.
  */
-class SnapshotManager implements AWTEventListener {
+class WindowBoundsWatcher implements AWTEventListener {
     final DesktopManager owner;
 
-    SnapshotManager(DesktopManager owner) {
+    WindowBoundsWatcher(DesktopManager owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import jmdclient.MarketDataListener;
  * Runs once the scanner parameters have arrived: sets up the scanner layouts, marks the registry
  * ready and hands the parameters to the listeners waiting for them.
  */
-class SnapshotManager implements Runnable {
+class ScanParametersReadyTask implements Runnable {
     private final ScannerItemRegistry m_registry;
 
-    SnapshotManager(ScannerItemRegistry registry) {
+    ScanParametersReadyTask(ScannerItemRegistry registry) {
         m_registry = registry;
     }
 
