@@ -21,7 +21,7 @@ import org.jfree.data.xy.XYDataset;
  * Holds every dataset in one plot, so all series share one range axis and one domain axis.
  */
 final class AggregatePlotView
-			implements ChartView2
+			implements PlotView
 		{
 		
 			/** All datasets in one plot with the same range axis. */
@@ -47,7 +47,7 @@ final class AggregatePlotView
 			}
 
 			/* (non-Javadoc)
-			 * @see app.altatec.chart.ChartView2#reset()
+			 * @see app.altatec.chart.PlotView#reset()
 			 */
 			@Override
 			public void reset() {
@@ -66,7 +66,7 @@ final class AggregatePlotView
 			}
 
 			/* (non-Javadoc)
-			 * @see app.altatec.chart.ChartView2#addDataset(int, org.jfree.data.xy.XYDataset, java.lang.String, java.awt.Color, java.lang.String, com.ib.jolt.util.Supplier, org.jfree.chart.labels.XYToolTipGenerator)
+			 * @see app.altatec.chart.PlotView#addDataset(int, org.jfree.data.xy.XYDataset, java.lang.String, java.awt.Color, java.lang.String, com.ib.jolt.util.Supplier, org.jfree.chart.labels.XYToolTipGenerator)
 			 */
 			@Override
 			public void addDataset(int index, XYDataset dataset, String code, Color color, String name, Supplier<MarketStatus> status, XYToolTipGenerator tip) {
@@ -78,7 +78,7 @@ final class AggregatePlotView
 			}
 		
 			/* (non-Javadoc)
-			 * @see app.altatec.chart.ChartView2#update(java.util.Set, java.util.Set)
+			 * @see app.altatec.chart.PlotView#update(java.util.Set, java.util.Set)
 			 */
 			@Override
 			public void update( Set<String> removed, Set<String> added) {
@@ -97,7 +97,7 @@ final class AggregatePlotView
 			}
 		
 			/* (non-Javadoc)
-			 * @see app.altatec.chart.ChartView2#unlockAxes()
+			 * @see app.altatec.chart.PlotView#unlockAxes()
 			 */
 			@Override
 			public void unlockAxes() {
@@ -114,7 +114,7 @@ final class AggregatePlotView
 			}
 		
 			/* (non-Javadoc)
-			 * @see app.altatec.chart.ChartView2#forEachPlot(com.ib.jolt.util.Consumer)
+			 * @see app.altatec.chart.PlotView#forEachPlot(com.ib.jolt.util.Consumer)
 			 */
 			@Override
 			public void forEachPlot(Consumer<MarkerXYPlot> action) {

@@ -21,13 +21,13 @@ class ChartBuilder {
     }
 
     final View self;
-    final ChartView2 dvpModel;
+    final PlotView dvpModel;
     final ValueAxis basicAxisRenderer;
     final ToolTipFormatter tooltipFormatter = new ToolTipFormatter();
     private final JFreeChart chart;
     private BuilderChartPanel panel;
 
-    ChartBuilder(View self, ChartView2 dvpModel) {
+    ChartBuilder(View self, PlotView dvpModel) {
         this.self = self;
         this.dvpModel = dvpModel;
         this.basicAxisRenderer = dvpModel.getPlot().getRangeAxis();

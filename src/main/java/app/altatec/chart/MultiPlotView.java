@@ -21,7 +21,7 @@ import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.xy.XYDataset;
 
 /** Chart view with a separate subplot per key, all held in one combined plot. */
-final class MultiPlotView implements ChartView2 {
+final class MultiPlotView implements PlotView {
 
         // fields
         private final SyncedCombinedPlot            plot = new SyncedCombinedPlot( this);
@@ -58,7 +58,7 @@ final class MultiPlotView implements ChartView2 {
         }
 
         /* (non-Javadoc)
-         * @see app.altatec.chart.ChartView2#reset()
+         * @see app.altatec.chart.PlotView#reset()
          */
         @Override
         public void reset() {
@@ -69,7 +69,7 @@ final class MultiPlotView implements ChartView2 {
         }
 
         /* (non-Javadoc)
-         * @see app.altatec.chart.ChartView2#addDataset(int, org.jfree.data.xy.XYDataset, java.lang.String, java.awt.Color, java.lang.String, com.ib.jolt.util.Supplier, org.jfree.chart.labels.XYToolTipGenerator)
+         * @see app.altatec.chart.PlotView#addDataset(int, org.jfree.data.xy.XYDataset, java.lang.String, java.awt.Color, java.lang.String, com.ib.jolt.util.Supplier, org.jfree.chart.labels.XYToolTipGenerator)
          */
         @Override
         public void addDataset(int index, XYDataset dataset, String axisKey, Color color, String name, Supplier<MarketStatus> status, XYToolTipGenerator tip) {
@@ -86,7 +86,7 @@ final class MultiPlotView implements ChartView2 {
         }
 
         /* (non-Javadoc)
-         * @see app.altatec.chart.ChartView2#update(java.util.Set, java.util.Set)
+         * @see app.altatec.chart.PlotView#update(java.util.Set, java.util.Set)
          */
         @Override
         public void update( Set<String> removed, Set<String> added) {
@@ -99,7 +99,7 @@ final class MultiPlotView implements ChartView2 {
         }
 
         /* (non-Javadoc)
-         * @see app.altatec.chart.ChartView2#getDomainAxis(java.lang.String, boolean)
+         * @see app.altatec.chart.PlotView#getDomainAxis(java.lang.String, boolean)
          */
         @Override
         public ValueAxis getDomainAxis(String key, boolean all) {
@@ -108,7 +108,7 @@ final class MultiPlotView implements ChartView2 {
         }
 
         /* (non-Javadoc)
-         * @see app.altatec.chart.ChartView2#unlockAxes()
+         * @see app.altatec.chart.PlotView#unlockAxes()
          */
         @Override
         public void unlockAxes() {
@@ -119,7 +119,7 @@ final class MultiPlotView implements ChartView2 {
         }
 
         /* (non-Javadoc)
-         * @see app.altatec.chart.ChartView2#setValues(java.util.Map, boolean)
+         * @see app.altatec.chart.PlotView#setValues(java.util.Map, boolean)
          */
         @Override
         public void setValues( Map<String,Double> values, boolean gui) {
@@ -132,7 +132,7 @@ final class MultiPlotView implements ChartView2 {
         }
 
         /* (non-Javadoc)
-         * @see app.altatec.chart.ChartView2#forEachPlot(com.ib.jolt.util.Consumer)
+         * @see app.altatec.chart.PlotView#forEachPlot(com.ib.jolt.util.Consumer)
          */
         @Override
         public void forEachPlot(Consumer<MarkerXYPlot> action) {

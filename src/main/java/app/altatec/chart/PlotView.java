@@ -14,7 +14,7 @@ import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.xy.XYDataset;
 
 /** Chart view with its plot, axes and datasets. */
-interface ChartView2 extends Destroyable {
+interface PlotView extends Destroyable {
     /** Whether all datasets share one plot, rather than a subplot per axis key. */
     boolean isAggregate();
     XYPlot getPlot();
