@@ -54,7 +54,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
 
    private final HashMap<String, Callback<TextCodec>> handlers = new HashMap<String, Callback<TextCodec>>();
    private final ExpiringCache<String, AllocationDetails> infoCache;
-   private final ExpiringCache<List<String>, Contract2> listCache;
+   private final ExpiringCache<List<String>, GroupAccounts> listCache;
    private final ExpiringCache<ColumnPolicy, Map<Integer, Decimals>> allocationCache;
 
    public final static AppContext getBroker() {
@@ -73,7 +73,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
       // The info and list caches are built with Long.MAX_VALUE, so their entries never expire and
       // only clearCaches() drops them.
       infoCache = new ExpiringCache<String, AllocationDetails>(Long.MAX_VALUE, new ChartContext(this));
-      listCache = new ExpiringCache<List<String>, Contract2>(Long.MAX_VALUE, new ContractListLoader(this));
+      listCache = new ExpiringCache<List<String>, GroupAccounts>(Long.MAX_VALUE, new ContractListLoader(this));
       // Allocation results are kept for 120000 ms, which is two minutes.
       allocationCache = new AllocationCache(this, 120000L, new PositionsLoader(null));
    }
@@ -155,7 +155,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
       infoCache.request(account, callback);
    }
 
-   public void addListListener(String key, String account, Callback<Contract2> callback) {
+   public void addListListener(String key, String account, Callback<GroupAccounts> callback) {
       listCache.request(Arrays.asList(key, account), callback);
    }
 
@@ -375,7 +375,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
     * Loads the accounts of an allocation group, keyed by the account code and the group. The group
     * is asked for in the name of the logged in user; without one no request goes out.
     */
-   static final class ContractListLoader implements AsyncLoader<List<String>, Contract2> {
+   static final class ContractListLoader implements AsyncLoader<List<String>, GroupAccounts> {
       final AllocationHandler handler;
 
       ContractListLoader(AllocationHandler handler) {
@@ -384,7 +384,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
 
       @Override
       @SuppressWarnings("unchecked")
-      public void load(List<String> key, final Callback<Contract2> callback) {
+      public void load(List<String> key, final Callback<GroupAccounts> callback) {
          String group = key.get(1);
          String userName = AllocationHandler.getBroker().getUser() == null ? null : AllocationHandler.getBroker().getUser().getUserName();
          if (ErrorLog.isEmpty(userName)) {
@@ -395,7 +395,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
             @Override
             public void execute(TextCodec message) {
                List<String> accounts = message.get("6095");
-               callback.execute(new Contract2(accounts == null ? new String[0] : accounts.toArray(new String[0])));
+               callback.execute(new GroupAccounts(accounts == null ? new String[0] : accounts.toArray(new String[0])));
             }
          });
          AllocationHandler.getBroker().send(handler.newNamedHandler(group, userName));
@@ -441,7 +441,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
    /**
     * Once the accounts of the row's group are known, loads the allocation of their positions.
     */
-   static final class DesktopUtils implements Callback<Contract2> {
+   static final class DesktopUtils implements Callback<GroupAccounts> {
       final AllocationHandler handler;
       final ClientContext context;
       final String group;
@@ -453,7 +453,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
       }
 
       @Override
-      public void execute(Contract2 accounts) {
+      public void execute(GroupAccounts accounts) {
          AllocationHandler.accessLoadAllocation(handler, context, group, accounts.getAccountKeys());
       }
    }

@@ -3,7 +3,7 @@ package feature.optionhedger.write;
 import jalrotor.models.Callback;
 import talrenex.AccountGroup;
 import talrenex.PendingRequest;
-import app.allocation.Contract2;
+import app.allocation.GroupAccounts;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.Collections;
  * Callback that stores the fetched account keys as a new group on the owner
  * and publishes them as a read-only set.
  */
-class DataLoadCallback implements Callback<Contract2> {
+class DataLoadCallback implements Callback<GroupAccounts> {
 
     final String group;
 
@@ -33,7 +33,7 @@ class DataLoadCallback implements Callback<Contract2> {
      * Builds a group from the fetched account keys and adds the keys to the owner's set.
      */
     @Override
-    public void execute(Contract2 data) {
+    public void execute(GroupAccounts data) {
         String[] accountKeys = data.getAccountKeys();
         // The key list is copied into a new ArrayList, so the group keeps its own list and later
         // edits to the owner's key set do not change it.

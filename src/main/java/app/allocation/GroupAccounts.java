@@ -3,11 +3,11 @@ package app.allocation;
 /**
  * The accounts of an allocation group, by their keys, as a group list request returns them.
  */
-public class Contract2 {
+public class GroupAccounts {
 
    private final String[] accountKeys;
 
-   public Contract2(String[] accountKeys) {
+   public GroupAccounts(String[] accountKeys) {
       this.accountKeys = accountKeys;
    }
 
