@@ -6,7 +6,7 @@ import jfix.SecurityInfo;
  * Matches every strike and every SecurityInfo, including null. The 0 and MAX_VALUE bounds only
  * show through the getters and union.
  */
-final class AllStrikeRange extends StrikeRange2 {
+final class AllStrikeRange extends StrikePriceRange {
 	AllStrikeRange(final double min, final double max) {
 		super(min, max);
 	}

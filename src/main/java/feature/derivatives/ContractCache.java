@@ -169,7 +169,7 @@ public class ContractCache implements DerivativesService, CacheEntry {
 
     @Override
     public void requestFiltered(Collection<ContractSpec> underlyings, InstrumentDetails requestedSecType,
-            ExpiryRange expiryRange, StrikeRange2 strikeRange, Callback<OrderSettings2> callback,
+            ExpiryRange expiryRange, StrikePriceRange strikeRange, Callback<OrderSettings2> callback,
             DerivativeFilter... filters) {
         DerivativeGrouping.route(this, DerivativeGrouping.selectInRange(underlyings, requestedSecType,
                 expiryRange, strikeRange, filters), callback);
@@ -189,7 +189,7 @@ public class ContractCache implements DerivativesService, CacheEntry {
 
     @Override
     public void requestByType(InstrumentDetails requestedSecType, ExpiryRange expiryRange,
-            StrikeRange2 strikeRange, Callback<OrderSettings2> callback, DerivativeFilter... filters) {
+            StrikePriceRange strikeRange, Callback<OrderSettings2> callback, DerivativeFilter... filters) {
         requestFiltered(getByType(requestedSecType), requestedSecType, expiryRange, strikeRange, callback, filters);
     }
 
@@ -206,7 +206,7 @@ public class ContractCache implements DerivativesService, CacheEntry {
 
     @Override
     public Collection<ContractSpec> findFiltered(InstrumentDetails requestedSecType, ExpiryRange expiryRange,
-            StrikeRange2 strikeRange, DerivativeFilter... filters) {
+            StrikePriceRange strikeRange, DerivativeFilter... filters) {
         return DerivativeGrouping.selectInRange(getByType(requestedSecType), requestedSecType, expiryRange,
                 strikeRange, filters);
     }

@@ -45,7 +45,7 @@ public class ContractExpander {
      * creates the callback that expands a single group.
      */
     private static Callback<OrderSettings2> expandGroup(Collection<ContractSpec> group,
-            InstrumentDetails instrument, StrikeRange2 strikes, ExpiryRange range,
+            InstrumentDetails instrument, StrikePriceRange strikes, ExpiryRange range,
             DerivativesService fetcher, List<SecDef> contracts,
             Callback<OrderSettings2> next) {
         Callback<OrderSettings2> callback = new ExpansionTask(
@@ -97,11 +97,11 @@ public class ContractExpander {
     public static void expandContracts(DerivativesService fetcher,
             Collection<ContractSpec> contracts, Callback<OrderSettings2> cb) {
         // The strike range is derived from the contracts themselves.
-        expandContracts(fetcher, contracts, StrikeRange2.rangeOfItems(contracts), cb);
+        expandContracts(fetcher, contracts, StrikePriceRange.rangeOfItems(contracts), cb);
     }
 
     public static void expandContracts(DerivativesService fetcher,
-            Collection<ContractSpec> contracts, StrikeRange2 range,
+            Collection<ContractSpec> contracts, StrikePriceRange range,
             Callback<OrderSettings2> cb) {
         final Map<InstrumentDetails, DerivativeList> groupedObjects = groupByContract(contracts);
         // The same object is both the list every ExpansionTask appends to and the result

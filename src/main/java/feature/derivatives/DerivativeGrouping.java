@@ -227,7 +227,7 @@ public class DerivativeGrouping {
      * @return the included specs.
      */
     public static Collection<ContractSpec> selectInRange(Collection<ContractSpec> contracts,
-            InstrumentDetails includeDetail, ExpiryRange expiries, StrikeRange2 strikes,
+            InstrumentDetails includeDetail, ExpiryRange expiries, StrikePriceRange strikes,
             DerivativeFilter... filters) {
         Collection<ContractSpec> derivatives = new ArrayList<ContractSpec>();
 

@@ -21,21 +21,21 @@ public interface DerivativesService {
 	 * Every filter passed in narrows the results further, and passing none adds no filtering.
 	 */
 	public void requestFiltered(Collection<ContractSpec> underlyings,
-			InstrumentDetails requestedSecType, ExpiryRange expiryRange, StrikeRange2 strikeRange,
+			InstrumentDetails requestedSecType, ExpiryRange expiryRange, StrikePriceRange strikeRange,
 			Callback<OrderSettings2> callback, DerivativeFilter... filters);
 	public void requestByExpiry(Collection<ContractSpec> underlyings, ExpiryRange expiryRange,
 			Callback<OrderSettings2> callback, DerivativeFilter... filters);
 	public void requestItems(Collection<ContractSpec> underlyings,
 			Callback<OrderSettings2> callback, DerivativeFilter... filters);
 	public void requestByType(InstrumentDetails requestedSecType, ExpiryRange expiryRange,
-			StrikeRange2 strikeRange, Callback<OrderSettings2> callback,
+			StrikePriceRange strikeRange, Callback<OrderSettings2> callback,
 			DerivativeFilter... filters);
 	public void requestExpiry(ExpiryRange expiryRange, Callback<OrderSettings2> callback,
 			DerivativeFilter... filters);
 	public void requestAll(Callback<OrderSettings2> callback,
 			DerivativeFilter... filters);
 	public Collection<ContractSpec> findFiltered(InstrumentDetails requestedSecType,
-			ExpiryRange expiryRange, StrikeRange2 strikeRange, DerivativeFilter... filters);
+			ExpiryRange expiryRange, StrikePriceRange strikeRange, DerivativeFilter... filters);
 	public Collection<ContractSpec> findByExpiry(ExpiryRange expiryRange, DerivativeFilter... filters);
 	public Collection<ContractSpec> findMatching(DerivativeFilter... filters);
 	/**

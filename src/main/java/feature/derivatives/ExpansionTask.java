@@ -21,12 +21,12 @@ final class ExpansionTask implements Callback<OrderSettings2> {
     final Collection partials;
     final DerivativesService fetcher;
     final ExpiryRange expiry;
-    final StrikeRange2 resolver;
+    final StrikePriceRange resolver;
     final Callback next;
 
     ExpansionTask(List contracts, InstrumentDetails key,
             Collection partials, DerivativesService fetcher,
-            ExpiryRange expiry, StrikeRange2 resolver,
+            ExpiryRange expiry, StrikePriceRange resolver,
             Callback next) {
         this.contracts = contracts;
         this.key = key;

@@ -4,7 +4,7 @@ import feature.derivatives.DerivativeCallback;
 import feature.derivatives.DerivativeFilter;
 import feature.derivatives.DerivativesService;
 import feature.derivatives.ExpiryRange;
-import feature.derivatives.StrikeRange2;
+import feature.derivatives.StrikePriceRange;
 
 import jfix.InstrumentDetails;
 
@@ -33,7 +33,7 @@ class DerivativeRequestCallback implements DerivativeCallback {
         service.
         requestByType(InstrumentDetails.OPTION,
                       new ExpiryRange("20140516", "20140516"),
-                      new StrikeRange2(0.0D, 2147483647D),
+                      new StrikePriceRange(0.0D, 2147483647D),
                       new ColumnHost(this), filters);
     }
 }

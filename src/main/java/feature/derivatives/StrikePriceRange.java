@@ -9,9 +9,9 @@ import elrelin.StrikedItem;
 /**
  * Class to specify a range of strike prices
  */
-public class StrikeRange2 {
+public class StrikePriceRange {
 	/** Singleton instance for a range that matches anything */
-	public static final StrikeRange2 ALL = new AllStrikeRange(0.0, Double.MAX_VALUE);
+	public static final StrikePriceRange ALL = new AllStrikeRange(0.0, Double.MAX_VALUE);
 
 	/** Lowest price to accept */
 	private final double min;
@@ -26,7 +26,7 @@ public class StrikeRange2 {
 		return max;
 	}
 
-	public StrikeRange2(double min, double max) {
+	public StrikePriceRange(double min, double max) {
 		this.min = min;
 		this.max = max;
 	}
@@ -43,11 +43,11 @@ public class StrikeRange2 {
 
 	/**
 	 * The union spans any gap between the ranges: 10-20 with 30-40 gives 10-40. The result is a
-	 * plain StrikeRange2, even when ALL is one side.
+	 * plain StrikePriceRange, even when ALL is one side.
 	 */
-	public StrikeRange2 union(StrikeRange2 strikeRange2) {
-		return new StrikeRange2(Math.min(this.min, strikeRange2.min), Math.max(
-				this.max, strikeRange2.max));
+	public StrikePriceRange union(StrikePriceRange other) {
+		return new StrikePriceRange(Math.min(this.min, other.min), Math.max(
+				this.max, other.max));
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class StrikeRange2 {
 		return min + "-" + max;
 	}
 
-	public static StrikeRange2 rangeOfValues(double[] values) {
+	public static StrikePriceRange rangeOfValues(double[] values) {
 		double min;
 		double max;
 		// An empty array gives ALL, not an empty range.
@@ -68,10 +68,10 @@ public class StrikeRange2 {
 			max = Math.max(value, max);
 			min = Math.min(value, min);
 		}
-		return new StrikeRange2(min, max);
+		return new StrikePriceRange(min, max);
 	}
 
-	public static StrikeRange2 rangeOfItems(Collection<? extends StrikedItem> items) {
+	public static StrikePriceRange rangeOfItems(Collection<? extends StrikedItem> items) {
 		double min;
 		double max;
 		// An empty collection gives ALL.
@@ -88,6 +88,6 @@ public class StrikeRange2 {
 				max = item.getStrike();
 			}
 		}
-		return new StrikeRange2(min, max);
+		return new StrikePriceRange(min, max);
 	}
 }
