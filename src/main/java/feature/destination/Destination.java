@@ -1,12 +1,12 @@
 package feature.destination;
 
-import veldaren.table.TreeNode2;
+import veldaren.table.RouteNode;
 
 /**
  * A destination that orders can be routed to: its name and type, and whether the user keeps it
  * among the favourites or it is marked. Destinations are equal when name and type are.
  */
-public class Destination implements TreeNode2 {
+public class Destination implements RouteNode {
     private final String m_name;
     private final DestinationType m_type;
     private final boolean m_favorite;

@@ -5,7 +5,7 @@ import java.awt.Color;
 import javax.swing.Icon;
 
 import veldaren.table.RouteListPanel;
-import veldaren.table.TreeNode2;
+import veldaren.table.RouteNode;
 
 import jutils.UiColors;
 
@@ -26,7 +26,7 @@ public final class FavoriteRoutes {
     /**
      * Only destinations can be made favourites, and only while the mouse is over the list.
      */
-    public static boolean isEditable(TreeNode2 node, RouteListPanel panel) {
+    public static boolean isEditable(RouteNode node, RouteListPanel panel) {
         return node instanceof Destination && panel.isHovering();
     }
 }

@@ -1,13 +1,13 @@
 package feature.destination;
 
-import veldaren.table.TreeNode2;
+import veldaren.table.RouteNode;
 
 /**
  * The nodes of a route list that are not routes.
  */
 public final class RouteNodes {
     /** The line between groups of routes. */
-    public static final TreeNode2 SEPARATOR = new TreeNode2() {
+    public static final RouteNode SEPARATOR = new RouteNode() {
         @Override
         public boolean isFavorite() {
             return false;

@@ -7,7 +7,7 @@ import jutils.ErrorLog;
  * Provides a java bean that represents a combo box item, which is
  * a value and a text.
  */
-public class ComboItem<T extends TreeNode2> {
+public class ComboItem<T extends RouteNode> {
 
   /** The inner value of this item. */
   private final T value;

@@ -6,16 +6,16 @@ package veldaren.table;
  */
 public class RouteEntry
 {
-    private final TreeNode2 m_node;
+    private final RouteNode m_node;
     private final boolean m_plain;
 
-    public RouteEntry(TreeNode2 node, boolean plain)
+    public RouteEntry(RouteNode node, boolean plain)
     {
         m_node = node;
         m_plain = plain;
     }
 
-    public TreeNode2 getNode()
+    public RouteNode getNode()
     {
         return m_node;
     }

@@ -43,7 +43,7 @@ class RouteListCellRenderer extends ListCellRendererBase {
 		}
 
 		final RouteEntry rowEntry = (RouteEntry) value;
-		final TreeNode2 node = rowEntry.getNode();
+		final RouteNode node = rowEntry.getNode();
 
 		final boolean plain = rowEntry.isPlain();
 		if (!plain){

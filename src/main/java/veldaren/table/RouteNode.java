@@ -3,7 +3,7 @@ package veldaren.table;
 /**
  * A node of the route tree that a route list shows.
  */
-public interface TreeNode2
+public interface RouteNode
 {
     /**
      * Returns true when the user keeps the route among the favourites.
