@@ -16,7 +16,7 @@ public abstract class DrilldownTableModel extends AbstractTableModel {
     private static final long serialVersionUID = 1L;
 
     private final ColumnSet m_columns;
-    private final List<TreeNode2> m_rows = new ArrayList<TreeNode2>();
+    private final List<DrilldownNode> m_rows = new ArrayList<DrilldownNode>();
 
     protected DrilldownTableModel(ColumnSet columns) {
         m_columns = columns;
@@ -27,13 +27,13 @@ public abstract class DrilldownTableModel extends AbstractTableModel {
     }
 
     /** Shows these nodes, in this order. */
-    public void setNodes(List<? extends TreeNode2> nodes) {
+    public void setNodes(List<? extends DrilldownNode> nodes) {
         m_rows.clear();
         m_rows.addAll(nodes);
         fireTableDataChanged();
     }
 
-    public TreeNode2 getNode(int row) {
+    public DrilldownNode getNode(int row) {
         return m_rows.get(row);
     }
 

@@ -7,7 +7,7 @@ package talrenex;
 public class OrderFormatter {
 
     /** The value of the tag in the node's execution report; empty when it has none. */
-    public String format(int tag, TreeNode2 node) {
+    public String format(int tag, DrilldownNode node) {
         Execution execution = node.getExecution();
         String value = execution == null ? null : execution.getField(tag);
         return value == null ? "" : value;

@@ -1,12 +1,12 @@
 package feature.activityevent;
 
 import talrenex.Execution;
-import talrenex.TreeNode2;
+import talrenex.DrilldownNode;
 
 /**
  * A fill of one of the user's orders, as a node of the trades tree: a leaf with its execution.
  */
-public class TradeNode implements ActivityEventMessage, TreeNode2 {
+public class TradeNode implements ActivityEventMessage, DrilldownNode {
 	private final Execution m_execution;
 
 	public TradeNode(Execution execution) {
@@ -14,7 +14,7 @@ public class TradeNode implements ActivityEventMessage, TreeNode2 {
 	}
 
 	@Override
-	public TreeNode2 getParent() {
+	public DrilldownNode getParent() {
 		return null;
 	}
 

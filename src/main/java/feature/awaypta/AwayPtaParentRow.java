@@ -6,7 +6,7 @@ import java.util.List;
 import jclient.AppContext;
 
 import talrenex.Execution;
-import talrenex.TreeNode2;
+import talrenex.DrilldownNode;
 
 import jutils.DateTime;
 
@@ -57,7 +57,7 @@ class AwayPtaParentRow extends AwayPtaRow {
   @Override
   String getParentRef() {
     final DateTime ts = this.getRecord().getExpiryTime();
-    return (ts != null) ? TreeNode2.format(ts) : null;
+    return (ts != null) ? DrilldownNode.format(ts) : null;
   }
 
   /**

@@ -5,7 +5,7 @@ import java.util.List;
 import jcolumn.style.StyleDecoratedRenderer;
 
 import talrenex.Execution;
-import talrenex.TreeNode2;
+import talrenex.DrilldownNode;
 
 import jfix.OrderSide;
 
@@ -96,7 +96,7 @@ abstract class AwayPtaRow implements Comparable<AwayPtaRow> {
             // Rows without an execution time show no date.
             if (key == null) { return null; }
         }
-        return TreeNode2.formatDate( key);
+        return DrilldownNode.formatDate( key);
     }
 
     String getExecIdText() {

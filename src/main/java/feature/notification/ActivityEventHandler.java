@@ -3,7 +3,7 @@ package feature.notification;
 import feature.activityevent.ActivityEventMessage;
 import feature.activityevent.TradeEvent;
 
-import talrenex.TreeNode2;
+import talrenex.DrilldownNode;
 
 import jutils.ErrorLog;
 import jutils.ValueCallback;
@@ -20,8 +20,8 @@ class ActivityEventHandler implements ValueCallback<ActivityEventMessage> {
 	public void accept(ActivityEventMessage _event) {
 		// Order tree nodes and trade events go to separate message builders. Any other message
 		// type is only logged as a warning and produces no notification.
-		if (_event instanceof TreeNode2) {
-			NotificationManager.showOrderNotificationFor(manager, (TreeNode2) _event);
+		if (_event instanceof DrilldownNode) {
+			NotificationManager.showOrderNotificationFor(manager, (DrilldownNode) _event);
 		} else if (_event instanceof TradeEvent) {
 			NotificationManager.showEventNotificationFor(manager, (TradeEvent) _event);
 		} else {

@@ -26,7 +26,7 @@ import jcolumn.composite.PlainStatusColumn;
 import jcolumn.style.StyleDecoratedRenderer;
 
 import talrenex.OrderFormatter;
-import talrenex.TreeNode2;
+import talrenex.DrilldownNode;
 
 import jfix.OrderSide;
 
@@ -74,7 +74,7 @@ public class NotificationManager {
 	 * The message text is built later, when the display task calls the callback, not when it is
 	 * enqueued.
 	 */
-	private void showOrderNotification(TreeNode2 _treeNode) {
+	private void showOrderNotification(DrilldownNode _treeNode) {
 		MessageSource callback = new OrderMessageCallback(this, _treeNode);
 		lookupNotificationMgr().enqueue(callback, tradesAttachTask);
 	}
@@ -88,7 +88,7 @@ public class NotificationManager {
 		return getClient().isActivityEnabled() || getClient().isOrderNotificationEnabled() || getClient().getSettings().getTradingSettings().isShowTradeNotifications();
 	}
 
-	private String buildOrderMessage(TreeNode2 _treeNode) {
+	private String buildOrderMessage(DrilldownNode _treeNode) {
 		// The execution is refreshed before any formatter reads it, so the tag chosen below
 		// reflects its latest state.
 		if (_treeNode.getExecution() != null) {
@@ -300,7 +300,7 @@ public class NotificationManager {
 		return _manager.ordersClickListener;
 	}
 
-	static void showOrderNotificationFor(NotificationManager _manager, TreeNode2 _treeNode) {
+	static void showOrderNotificationFor(NotificationManager _manager, DrilldownNode _treeNode) {
 		_manager.showOrderNotification(_treeNode);
 	}
 
@@ -308,7 +308,7 @@ public class NotificationManager {
 		_manager.showEventNotification(_event);
 	}
 
-	static String buildOrderMessageFor(NotificationManager _manager, TreeNode2 _treeNode) {
+	static String buildOrderMessageFor(NotificationManager _manager, DrilldownNode _treeNode) {
 		return _manager.buildOrderMessage(_treeNode);
 	}
 

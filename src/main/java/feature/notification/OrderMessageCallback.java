@@ -1,6 +1,6 @@
 package feature.notification;
 
-import talrenex.TreeNode2;
+import talrenex.DrilldownNode;
 
 import jutils.thread.ValueHolder;
 
@@ -9,10 +9,10 @@ import jutils.thread.ValueHolder;
  */
 class OrderMessageCallback implements MessageSource {
 
-	final TreeNode2 order;
+	final DrilldownNode order;
 	final NotificationManager manager;
 
-	OrderMessageCallback(NotificationManager trades, TreeNode2 _treeNode) {
+	OrderMessageCallback(NotificationManager trades, DrilldownNode _treeNode) {
 		this.manager = trades;
 		this.order = _treeNode;
 	}

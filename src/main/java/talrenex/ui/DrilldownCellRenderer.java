@@ -8,7 +8,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import talrenex.DrilldownTableModel;
-import talrenex.TreeNode2;
+import talrenex.DrilldownNode;
 
 import jutils.ErrorLog;
 
@@ -60,10 +60,10 @@ extends DefaultTableCellRenderer
 		// non-branch parent at any level stops the prefix there.
 		if (labelCol && !toggled)
 			{JLabel label = (JLabel)cell;
-			TreeNode2 node = model.getNode(row);
+			DrilldownNode node = model.getNode(row);
 			String wholeString = label.getText();		// At first, just the node label
 					
-				TreeNode2 parent = node.getParent();
+				DrilldownNode parent = node.getParent();
 				
 					if (parent != null)
 						if (!parent.isBranch())
@@ -81,7 +81,7 @@ extends DefaultTableCellRenderer
 							
 							wholeString = String.valueOf(last? DrilldownLabelUI.LAST: DrilldownLabelUI.BAR) + wholeString;
 							
-								TreeNode2 grandParent = parent.getParent();
+								DrilldownNode grandParent = parent.getParent();
 								
 								if (grandParent != null)
 								if (!grandParent.isBranch())
@@ -92,7 +92,7 @@ extends DefaultTableCellRenderer
 											// so no vertical line continues below it.
 											wholeString = String.valueOf(last? DrilldownLabelUI.SPACE: DrilldownLabelUI.BAR) + wholeString;
 										
-											TreeNode2 greatGrandParent = grandParent.getParent();
+											DrilldownNode greatGrandParent = grandParent.getParent();
 											
 												if (greatGrandParent != null)
 												if (!greatGrandParent.isBranch())
@@ -148,12 +148,12 @@ extends DefaultTableCellRenderer
 		the given node, i.e. whether it is the final row of the table or the
 		next row's parent lies outside that node's subtree.
 	*/
-	private boolean isLastAtLevel(int row,TreeNode2 node,DrilldownTableModel model)
+	private boolean isLastAtLevel(int row,DrilldownNode node,DrilldownTableModel model)
 	{boolean flag = DrilldownLabelUI.toggled;
 
 		// The final row has no next row, so it always counts as last.
 		if (row < model.getRowCount()-1)
-		{TreeNode2 nextNode = model.getNode(row+1);
+		{DrilldownNode nextNode = model.getNode(row+1);
 		
 			flag = isAncestorOrSelf(nextNode.getParent(),node);
 			if (flag) return (false);
@@ -163,7 +163,7 @@ extends DefaultTableCellRenderer
 	}
 	
 	
-	private boolean isLastSubtree(int row,TreeNode2 node,TreeNode2 parent,DrilldownTableModel model)
+	private boolean isLastSubtree(int row,DrilldownNode node,DrilldownNode parent,DrilldownTableModel model)
 	{boolean flag = DrilldownLabelUI.toggled;
 
 		// On the last row, or past it, nothing follows, so the subtree is last.
@@ -174,7 +174,7 @@ extends DefaultTableCellRenderer
 		// Stops at the first row outside node's subtree; if every remaining row is inside it, node
 		// is last.
 		for(int i=row+1; i<n; ++i)
-		{TreeNode2 nextNode = model.getNode(i);
+		{DrilldownNode nextNode = model.getNode(i);
 		
 			flag = isAncestorOrSelf(nextNode,node);
 			if (!flag)	// First row outside node's subtree: not last if it is still in parent's subtree
@@ -187,7 +187,7 @@ extends DefaultTableCellRenderer
 	/**
 		This method tests for an ancestor or self relation in a hierarchical tree.
 	*/
-	private static boolean isAncestorOrSelf(TreeNode2 node,TreeNode2 ancestor)
+	private static boolean isAncestorOrSelf(DrilldownNode node,DrilldownNode ancestor)
 	{boolean flag = DrilldownLabelUI.toggled;
 
 		// Walks parents up to the root, comparing by identity; reaching null means no match.

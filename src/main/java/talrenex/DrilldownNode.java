@@ -9,10 +9,10 @@ import jutils.ExpiryKey;
  * A node of a drilldown tree: it knows its parent, and whether it has children of its own. A
  * node of the trades tree stands for an execution.
  */
-public interface TreeNode2 {
+public interface DrilldownNode {
 
     /** The parent, or null for a root. */
-    TreeNode2 getParent();
+    DrilldownNode getParent();
 
     /** True for a node with children. */
     boolean isBranch();
