@@ -114,7 +114,7 @@ public class DiskImageUtil {
 
     DefaultExecutor executor = new DefaultExecutor();
     @SuppressWarnings("resource")
-	LogOutputStream2 outputStream = new LogOutputStream2();
+	LoggingOutputStream outputStream = new LoggingOutputStream();
     executor.setStreamHandler(new PumpStreamHandler(outputStream));
 
     int exitCode = executor.execute(cmd);

@@ -9,7 +9,7 @@ import obtator.jutils.Log2;
  * {@link InstallerOutputStream}.
  */
 @SuppressWarnings("resource")
-final class LogOutputStream2 extends LogOutputStream {
+final class LoggingOutputStream extends LogOutputStream {
   @Override
   protected void processLine(final String line, final int logLevel) {
     Log2.logInfo(line);
