@@ -11,10 +11,10 @@ import veldaren.wintab.EditorTable;
  * is kept.
  */
 class ComboRule implements Runnable {
-    final FocusListener2 listener;
+    final LineupFocusListener listener;
     final WindowEvent event;
 
-    ComboRule(FocusListener2 listener, WindowEvent event) {
+    ComboRule(LineupFocusListener listener, WindowEvent event) {
         this.listener = listener;
         this.event = event;
     }

@@ -43,7 +43,7 @@ public class LineupWindow extends AppFrame implements GroupedWindow, GridFrame, 
         this.handler = new WindowHandler(pane, this);
         setContentPane(new JPanel(new BorderLayout()));
         this.tabPaneUi = TabPaneUi.install(this);
-        addWindowFocusListener(new FocusListener2(pane));
+        addWindowFocusListener(new LineupFocusListener(pane));
         pane.getApplication().getFontManager().addFontListener(FontType.DAILY_LINEUP, this.fontListener);
         rebuild();
         pack();

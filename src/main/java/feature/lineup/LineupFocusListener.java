@@ -5,10 +5,10 @@ import java.awt.event.WindowFocusListener;
 
 import veldaren.wintab.grid.GridExecutor;
 
-class FocusListener2 implements WindowFocusListener {
+class LineupFocusListener implements WindowFocusListener {
     final LineupPane pane;
 
-    FocusListener2(LineupPane pane) {
+    LineupFocusListener(LineupPane pane) {
         this.pane = pane;
     }
 
