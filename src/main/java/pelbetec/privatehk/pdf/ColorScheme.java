@@ -115,7 +115,7 @@ public class ColorScheme extends JDialog {
         buttons.add(new StopAction(this, "Stop").button());
         buttons.add(new ResetAction(this, "Reset").button());
         buttons.add(new ClearAction(this, "Clear").button());
-        buttons.add(new ExportAction2(this, "Export").button());
+        buttons.add(new ExportResultsAction(this, "Export").button());
 
         JPanel top = new JPanel(new BorderLayout());
         top.add(settings, BorderLayout.CENTER);

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 
 import trader.action.ActionHandler2;
 
-class ExportAction2 extends ActionHandler2 { 
+class ExportResultsAction extends ActionHandler2 { 
     final ColorScheme owner;
 
-    ExportAction2( ColorScheme owner, String name) {
+    ExportResultsAction( ColorScheme owner, String name) {
         super( name);
         this.owner = owner;
     }
