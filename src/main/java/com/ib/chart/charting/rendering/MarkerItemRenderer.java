@@ -29,7 +29,7 @@ import cybezo.data.series.TimeSeries;
 
 /** Draws an arrow marker where the two lines of a series cross.
  */
-public class MarkerItemRenderer extends com.ib.chart.charting.rendering.AbstractXYItemRenderer2 {
+public class MarkerItemRenderer extends com.ib.chart.charting.rendering.AbstractChartSeriesRenderer {
   /**
    * Marker geometry is in unscaled units. drawItem scales it by 0.001 of the plot width and
    * height, so an 800 px wide plot draws it at 0.8.

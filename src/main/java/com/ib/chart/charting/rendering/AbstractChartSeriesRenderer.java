@@ -23,14 +23,14 @@ import cybezo.data.series.ChartSeriesDataset;
  * belongs to, in the given number of passes. Items of a dataset that holds no chart series are not
  * drawn.
  */
-public abstract class AbstractXYItemRenderer2 extends AbstractXYItemRenderer {
+public abstract class AbstractChartSeriesRenderer extends AbstractXYItemRenderer {
 	private static final long serialVersionUID = 1L;
 
 	private final int passCount;
 	protected final transient ChartContext context;
 	protected final transient ChartSettings settings;
 
-	protected AbstractXYItemRenderer2(int passCount, ChartContext context, ChartSettings settings) {
+	protected AbstractChartSeriesRenderer(int passCount, ChartContext context, ChartSettings settings) {
 		this.passCount = passCount;
 		this.context = context;
 		this.settings = settings;
