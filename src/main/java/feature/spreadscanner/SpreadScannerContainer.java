@@ -10,7 +10,7 @@ class SpreadScannerContainer extends SidecarContainer {
 
 	private static final long serialVersionUID = 1L;
 
-	SpreadScannerContainer(SpreadScannerWindow2 owner, SidecarWindow sidecar) {
+	SpreadScannerContainer(SpreadScannerSidecarWindow owner, SidecarWindow sidecar) {
 		super(sidecar);
 		setBackground(owner.getSidecarBackground());
 	}

@@ -15,7 +15,7 @@ class SpreadScannerFocusTask implements Runnable{
 
 			SpreadScannerWindow.getController(window).refresh();
 
-			SpreadScannerWindow2.showWindow(window, window.getOwner());
+			SpreadScannerSidecarWindow.showWindow(window, window.getOwner());
 
 		}
 	}

@@ -18,7 +18,7 @@ import trader.tab.MultiTabFrame;
 class SpreadScannerSidecarEntry implements SidecarController {
 
 	private final ChartContext m_request;
-	private SpreadScannerWindow2 m_window;
+	private SpreadScannerSidecarWindow m_window;
 
 	SpreadScannerSidecarEntry(ChartContext request) {
 		m_request = request;
@@ -58,7 +58,7 @@ class SpreadScannerSidecarEntry implements SidecarController {
 
 	@Override
 	public void attach(SidecarType type, Window owner, final SidecarHost host) {
-		m_window = new SpreadScannerWindow2((MultiTabFrame) owner, m_request);
+		m_window = new SpreadScannerSidecarWindow((MultiTabFrame) owner, m_request);
 		host.sidecarAttached(type, this);
 		m_window.addWindowListener(new WindowAdapter() {
 			@Override

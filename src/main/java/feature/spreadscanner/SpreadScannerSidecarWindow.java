@@ -18,7 +18,7 @@ import trader.tab.TabContent;
  * Sidecar window that hosts the spread scanner; its content is a ConnectionConfig that is rebuilt
  * each time the window is shown.
  */
-public class SpreadScannerWindow2 extends SidecarWindow {
+public class SpreadScannerSidecarWindow extends SidecarWindow {
 
     @Override
     public Color getSidecarBackground() {
@@ -37,7 +37,7 @@ public class SpreadScannerWindow2 extends SidecarWindow {
 
     private ChartContext request;
 
-    public SpreadScannerWindow2(MultiTabFrame tabFrame, ChartContext request) {
+    public SpreadScannerSidecarWindow(MultiTabFrame tabFrame, ChartContext request) {
         // The factory builds the sidecar from the same request before this.request is assigned, so
         // the field is not yet set during super construction.
         super(tabFrame, new SpreadScannerSidecarFactory(tabFrame, request).create());
@@ -101,9 +101,9 @@ public class SpreadScannerWindow2 extends SidecarWindow {
             entry = new SpreadScannerSidecarEntry(request);
             entry.attach(SidecarType.SPREAD_SCANNER, frame, window);
         }
-        // The entry's window must be a SpreadScannerWindow2; any other window type fails this
+        // The entry's window must be a SpreadScannerSidecarWindow; any other window type fails this
         // cast.
-        SpreadScannerWindow2 spw = (SpreadScannerWindow2) entry.getWindow();
+        SpreadScannerSidecarWindow spw = (SpreadScannerSidecarWindow) entry.getWindow();
         spw.setupPanel();
         spw.pack();
     }
