@@ -11,10 +11,10 @@ import trader.tab.TemplateCache;
  * once it is open.
  */
 class ComparisonWindowListener extends WindowAdapter {
-	final MutualFundComparisonTab2 owner;
+	final MutualFundComparisonWindowManager owner;
 	final TabPolicy tabPolicy;
 
-	ComparisonWindowListener(MutualFundComparisonTab2 owner, TabPolicy tabPolicy) {
+	ComparisonWindowListener(MutualFundComparisonWindowManager owner, TabPolicy tabPolicy) {
 		this.owner = owner;
 		this.tabPolicy = tabPolicy;
 	}

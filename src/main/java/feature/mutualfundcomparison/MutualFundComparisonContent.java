@@ -35,6 +35,6 @@ public class MutualFundComparisonContent extends AbstractContent {
 	/** A restored window shows the comparison again. */
 	@Override
 	public void restoreState(int position, TemplateCache window) {
-		new MutualFundComparisonTab2().initTab(window, this);
+		new MutualFundComparisonWindowManager().initTab(window, this);
 	}
 }

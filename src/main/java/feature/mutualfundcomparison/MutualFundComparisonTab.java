@@ -64,7 +64,7 @@ public class MutualFundComparisonTab extends JPanel implements WintabTabable, Se
 	}
 
 	public String getContextName() {
-		return MutualFundComparisonTab2.getDefaultTag().getName();
+		return MutualFundComparisonWindowManager.getDefaultTag().getName();
 	}
 
 	@Override

@@ -11,9 +11,9 @@ import trader.common.factory.MainWindowFactory;
 import trader.common.factory.WindowRestoreCallback;
 
 class WindowRestorer implements WindowRestoreCallback {
-	final MutualFundComparisonTab2 owner;
+	final MutualFundComparisonWindowManager owner;
 
-	WindowRestorer(MutualFundComparisonTab2 owner) {
+	WindowRestorer(MutualFundComparisonWindowManager owner) {
 		super();
 		this.owner = owner;
 	}

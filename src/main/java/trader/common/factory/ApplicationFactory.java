@@ -16,7 +16,7 @@ import feature.integratedticket.IntegratedTicketFactory;
 import feature.lineup.LineupPane;
 import feature.mainwin.MainWindowFactory;
 import feature.models.checkbalance.CheckBalanceFactory;
-import feature.mutualfundcomparison.MutualFundComparisonTab2;
+import feature.mutualfundcomparison.MutualFundComparisonWindowManager;
 import feature.oats.OatsFactory;
 import feature.optionchain.ui.OptionChainPane;
 import feature.optionexercise.OptionExerciseWindowFactory;
@@ -154,7 +154,7 @@ public class ApplicationFactory implements ToolWindows
     private final ProbLabSettings probLabSettings;
     private final RendererList rendererList;
     private final CrossEntryFactory crossEntry;
-    private final MutualFundComparisonTab2 mutualFundComparison;
+    private final MutualFundComparisonWindowManager mutualFundComparison;
     private final AwayPtaManager awayPta;
     
     private final AppContext appContext;
@@ -486,7 +486,7 @@ public class ApplicationFactory implements ToolWindows
     }
     
     @Override
-    public MutualFundComparisonTab2 getMutualFundComparison() {
+    public MutualFundComparisonWindowManager getMutualFundComparison() {
         return mutualFundComparison;
     }
     
@@ -570,7 +570,7 @@ public class ApplicationFactory implements ToolWindows
         desktopController = new DesktopController();
         sidecar = new SidecarPanel();
         crossEntry = new CrossEntryFactory();
-        mutualFundComparison = new MutualFundComparisonTab2();
+        mutualFundComparison = new MutualFundComparisonWindowManager();
         awayPta = new AwayPtaManager(appContext);
         
         // Order matters here. TabLocator.findContext returns the first match, so tabs, registered

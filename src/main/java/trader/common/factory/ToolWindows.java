@@ -20,7 +20,7 @@ import feature.integratedticket.IntegratedTicketFactory;
 import feature.lineup.LineupPane;
 import feature.mainwin.MainWindowFactory;
 import feature.models.checkbalance.CheckBalanceFactory;
-import feature.mutualfundcomparison.MutualFundComparisonTab2;
+import feature.mutualfundcomparison.MutualFundComparisonWindowManager;
 import feature.oats.OatsFactory;
 import feature.optionchain.ui.OptionChainPane;
 import feature.optionexercise.OptionExerciseWindowFactory;
@@ -186,7 +186,7 @@ public interface ToolWindows
 
     CrossEntryFactory getCrossEntry();
 
-    MutualFundComparisonTab2 getMutualFundComparison();
+    MutualFundComparisonWindowManager getMutualFundComparison();
 
     AwayPtaManager getAwayPta();
 

@@ -20,7 +20,7 @@ import trader.tab.PanelPlacement;
 import trader.tab.TabPolicy;
 import trader.tab.TemplateCache;
 
-public class MutualFundComparisonTab2 extends ConstrainedWindowManager {
+public class MutualFundComparisonWindowManager extends ConstrainedWindowManager {
 	public static ActionTag getDefaultTag() {
 		// Before the application context is initialized there is no profile, so the standard tag
 		// is used.
