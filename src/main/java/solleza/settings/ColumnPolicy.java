@@ -8,7 +8,7 @@ import solleza.freechartbridge.SeriesRenderer;
 import solleza.update.AskSeriesUpdate;
 import solleza.update.BarUpdaterBase;
 import solleza.update.BidAskSimpleUpdater;
-import solleza.update.BidAskUpdater2;
+import solleza.update.BidAskBarUpdater;
 import solleza.update.BidSeriesUpdate;
 import solleza.update.LabelledUpdater;
 import solleza.update.RendererList;
@@ -85,7 +85,7 @@ abstract class ColumnPolicy extends PriceSource {
          return new TradesUpdater(host.getController(), contract, data.getBars(), data.getVolume() != null,
                data.getVolume(), label);
       if (label == UpdateContext.BID_ASK)
-         return new BidAskUpdater2(host.getController(), contract, data.getBars());
+         return new BidAskBarUpdater(host.getController(), contract, data.getBars());
       if (label == UpdateContext.BID_ASK_SIMPLE)
          return new BidAskSimpleUpdater(host.getController(), contract, data.getBars());
       return new LabelledUpdater(host.getController(), contract, data.getBars(), label);

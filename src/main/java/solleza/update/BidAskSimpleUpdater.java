@@ -6,9 +6,9 @@ import solleza.data.BarSeries;
 import jclient.Contract2;
 
 /**
- * Same bid/ask processing as BidAskUpdater2, registered under the BID_ASK_SIMPLE context.
+ * Same bid/ask processing as BidAskBarUpdater, registered under the BID_ASK_SIMPLE context.
  */
-public class BidAskSimpleUpdater extends BidAskUpdater2
+public class BidAskSimpleUpdater extends BidAskBarUpdater
 {
 	public BidAskSimpleUpdater(ChartController actions, Contract2 likely,
 			BarSeries series)

@@ -11,11 +11,11 @@ import jclient.Contract2;
  * Writes bid/ask quote changes into the bar series and republishes each change with the series
  * index the quote landed on.
  */
-public class BidAskUpdater2 extends BarUpdaterBase
+public class BidAskBarUpdater extends BarUpdaterBase
 {
 	private BarSeries series;
 	
-	public BidAskUpdater2(ChartController actions, Contract2 likely,
+	public BidAskBarUpdater(ChartController actions, Contract2 likely,
 			BarSeries series)
 	{
 		super(actions, likely, UpdateContext.BID_ASK);
@@ -23,7 +23,7 @@ public class BidAskUpdater2 extends BarUpdaterBase
 		this.series = series;
 	}
 	
-	public BidAskUpdater2(ChartController actions, Contract2 likely,
+	public BidAskBarUpdater(ChartController actions, Contract2 likely,
 			BarSeries series, UpdateLabel label)
 	{
 		super(actions, likely, label);
