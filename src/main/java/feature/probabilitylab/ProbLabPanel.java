@@ -8,7 +8,7 @@ import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.StateEvent;
 import feature.probabilitylab.model.ViewMode;
 import feature.spreadbuilder.SpreadBuilder;
-import feature.spreadbuilder.ui.SpreadBuilderPanel2;
+import feature.spreadbuilder.ui.SpreadBuilderOrderPanel;
 import feature.spreadbuilder.ui.SpreadBuilderView;
 import feature.spreadscanner.ScanResult;
 
@@ -41,7 +41,7 @@ import trader.permticket.OrderEntryMode;
  * Spread builder panel for the probability lab. A toggle button sits beside the order button, and
  * both are driven by the session state's calc result.
  */
-public class ProbLabPanel extends SpreadBuilderPanel2 {
+public class ProbLabPanel extends SpreadBuilderOrderPanel {
 	private PdfSessionState model;
 	private ProbLabDetailPanel detailPanel;
 	private ActionButtonPanel toggleButton;

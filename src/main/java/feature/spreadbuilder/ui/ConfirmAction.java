@@ -8,9 +8,9 @@ import trader.action.ClientAction;
 import trader.common.tag.TextTag;
 
 class ConfirmAction extends ClientAction {
-	final SpreadBuilderPanel2 owner;
+	final SpreadBuilderOrderPanel owner;
 
-	ConfirmAction(SpreadBuilderPanel2 panel, String title) {
+	ConfirmAction(SpreadBuilderOrderPanel panel, String title) {
 		super(title);
 		this.owner = panel;
 	}
@@ -19,14 +19,14 @@ class ConfirmAction extends ClientAction {
 		// A locked window only shows a message naming the order; nothing is submitted.
 		if (owner.getOwnerWindow().getState().isLocked()) {
 			ClientUtils.showMessage(owner.getOwnerWindow(), TextTag.LOCKED_MESSAGE
-					.format(new String[] { SpreadBuilderPanel2
+					.format(new String[] { SpreadBuilderOrderPanel
 							.getOrder(owner).getName() }));
 			return;
 		}
 
 		// The controller's selection is copied onto the order before delegating, so the submit
 		// acts on it.
-		SpreadBuilderPanel2.getOrder(owner).setSelection(owner.getController().getSelection());
+		SpreadBuilderOrderPanel.getOrder(owner).setSelection(owner.getController().getSelection());
 		owner.getController().getSubmitAction().actionPerformed(e);
 	}
 }

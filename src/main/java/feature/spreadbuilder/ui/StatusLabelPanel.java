@@ -2,7 +2,7 @@ package feature.spreadbuilder.ui;
 
 import feature.font.FontType;
 import feature.spreadbuilder.SpreadBuilder;
-import feature.spreadbuilder.ui.SpreadBuilderPanel2.PanelWintabCallback;
+import feature.spreadbuilder.ui.SpreadBuilderOrderPanel.PanelWintabCallback;
 
 import norrivio.attribs.combo.ReferenceBucketLabel;
 
@@ -167,7 +167,7 @@ class StatusLabelPanel extends JPanel {
                 && contract.isSame(bucket);
 
         // a changed FA allocation always counts as a change
-        if (SpreadBuilderPanel2.getClientSession().getAccountSettings().isFinancialAdvisor()
+        if (SpreadBuilderOrderPanel.getClientSession().getAccountSettings().isFinancialAdvisor()
                 && spread.getAllocation() != null
                 && !spread.getAllocationParams().equals(allocationParams)) {
             // Stores a copy of the allocation, so later calls compare against this snapshot.
@@ -212,7 +212,7 @@ class StatusLabelPanel extends JPanel {
         if (referenceLabel != null) {
             oc.getOrderAttributes().setReferenceLabel(referenceLabel.getValue());
         }
-        SpreadBuilderPanel2.getClientSession().getOrderManager().requestPreview(contract, oc,
+        SpreadBuilderOrderPanel.getClientSession().getOrderManager().requestPreview(contract, oc,
                 new StatusPreviewCallback(this, model));
     }
 

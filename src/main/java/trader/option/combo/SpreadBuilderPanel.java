@@ -10,7 +10,7 @@ import javax.swing.JTable;
 import feature.spreadbuilder.OptionSpreadContent;
 import feature.spreadbuilder.SpreadBuilder;
 import feature.spreadbuilder.SpreadBuilderState;
-import feature.spreadbuilder.ui.SpreadBuilderPanel2;
+import feature.spreadbuilder.ui.SpreadBuilderOrderPanel;
 
 import jclient.Contract2;
 import jclient.Instrument;
@@ -35,13 +35,13 @@ public class SpreadBuilderPanel extends JPanel {
 
 	private final OptionTraderModel m_model;
 	private final SpreadBuilderState m_state = new SpreadBuilderState(new OptionSpreadContent());
-	private final SpreadBuilderPanel2 m_panel;
+	private final SpreadBuilderOrderPanel m_panel;
 	private boolean m_active;
 
 	public SpreadBuilderPanel(OptionTraderModel model) {
 		super(new BorderLayout());
 		m_model = model;
-		m_panel = new SpreadBuilderPanel2((AbstractWintabTab) null, m_state.getModel(), true);
+		m_panel = new SpreadBuilderOrderPanel((AbstractWintabTab) null, m_state.getModel(), true);
 		m_panel.setQuoteListener(m_state.getView().createQuoteListener());
 		add(m_panel, BorderLayout.CENTER);
 		JTable legs = getLegTable();

@@ -50,7 +50,7 @@ import obtator.jutils.AbstractBasePanel;
 /**
  * Spread Builder panel with an order entry row and a status label.
  */
-public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
+public class SpreadBuilderOrderPanel extends SpreadBuilderPanel {
 
     private final JPanel contentPanel;
     private final JLabel titleLabel;
@@ -95,7 +95,7 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
      * Builds the order entry row, the action button and the status panel, then registers listeners
      * once every component they touch exists.
      */
-    public SpreadBuilderPanel2(AbstractWintabTab tab, SpreadBuilder spreadBuilder, boolean embedded) {
+    public SpreadBuilderOrderPanel(AbstractWintabTab tab, SpreadBuilder spreadBuilder, boolean embedded) {
         super(spreadBuilder);
         // Financial advisor accounts get allocation entry in the order row; all others get none.
         AllocationEntryMode entryAlloc = getClientSession().getAccountSettings().isFinancialAdvisor() ? AllocationEntryMode.FA : AllocationEntryMode.NONE;
@@ -208,7 +208,7 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
     }
 
     /** A builder that a view shows; the view is reached through the builder's tab. */
-    public SpreadBuilderPanel2(SpreadBuilderView view, SpreadBuilder spreadBuilder, boolean embedded) {
+    public SpreadBuilderOrderPanel(SpreadBuilderView view, SpreadBuilder spreadBuilder, boolean embedded) {
         this((AbstractWintabTab) null, spreadBuilder, embedded);
     }
 
@@ -337,7 +337,7 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
     /**
      * Package-level accessors for the helper classes that act on this panel.
      */
-    static void updateSelectionOf(SpreadBuilderPanel2 panel) {
+    static void updateSelectionOf(SpreadBuilderOrderPanel panel) {
         panel.updateSelection();
     }
 
@@ -347,27 +347,27 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
     }
 
     /** The order of the panel's order line. */
-    static FlowlineModel getOrder(SpreadBuilderPanel2 panel) {
+    static FlowlineModel getOrder(SpreadBuilderOrderPanel panel) {
         return panel.flowline;
     }
 
-    static FlowlinePanel orderEntryOf(SpreadBuilderPanel2 panel) {
+    static FlowlinePanel orderEntryOf(SpreadBuilderOrderPanel panel) {
         return panel.orderEntry;
     }
 
-    static FlowlineModel flowlineOf(SpreadBuilderPanel2 panel) {
+    static FlowlineModel flowlineOf(SpreadBuilderOrderPanel panel) {
         return panel.flowline;
     }
 
-    static Debouncer refreshTimerOf(SpreadBuilderPanel2 panel) {
+    static Debouncer refreshTimerOf(SpreadBuilderOrderPanel panel) {
         return panel.refreshTimer2;
     }
 
-    static boolean isTradingEnabledOf(SpreadBuilderPanel2 panel) {
+    static boolean isTradingEnabledOf(SpreadBuilderOrderPanel panel) {
         return panel.isTradingEnabled();
     }
 
-    static SpreadBuilderController controllerOf(SpreadBuilderPanel2 panel) {
+    static SpreadBuilderController controllerOf(SpreadBuilderOrderPanel panel) {
         return panel.controller;
     }
 
@@ -379,7 +379,7 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
     static class SpreadFlowlinePanel extends FlowlinePanel {
         private final SpreadDataModel dataModel;
 
-        SpreadFlowlinePanel(SpreadBuilderPanel2 owner, FlowlineModel model, FontType fontType,
+        SpreadFlowlinePanel(SpreadBuilderOrderPanel owner, FlowlineModel model, FontType fontType,
                 WintabColorSchemaStyle style, int columns, OrderEntryMode mode, SpreadDataModel dataModel,
                 JComponent bottomRow, FontType labelFontType) {
             super(model, fontType, style, columns, mode, bottomRow);
@@ -401,9 +401,9 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
      * Hears the order line of an advisor's panel: a changed allocation changes the preview at once.
      */
     static class AllocationFlowlineListener implements FlowlineListener {
-        final SpreadBuilderPanel2 panel;
+        final SpreadBuilderOrderPanel panel;
 
-        AllocationFlowlineListener(SpreadBuilderPanel2 panel) {
+        AllocationFlowlineListener(SpreadBuilderOrderPanel panel) {
             this.panel = panel;
         }
 
@@ -420,9 +420,9 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
      * shown.
      */
     static class ColumnLayoutDialog implements Runnable {
-        final SpreadBuilderPanel2 panel;
+        final SpreadBuilderOrderPanel panel;
 
-        ColumnLayoutDialog(SpreadBuilderPanel2 panel) {
+        ColumnLayoutDialog(SpreadBuilderOrderPanel panel) {
             this.panel = panel;
         }
 
@@ -432,7 +432,7 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
             if (available == null) {
                 return;
             }
-            FlowlinePanel line = SpreadBuilderPanel2.orderEntryOf(panel);
+            FlowlinePanel line = SpreadBuilderOrderPanel.orderEntryOf(panel);
             Dimension preferred = line.getPreferredSize();
             line.setMaximumSize(new Dimension(Math.max(0, available.width), Math.max(preferred.height, available.height)));
             line.revalidate();
@@ -445,9 +445,9 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
      * is drawn again.
      */
     static class PanelRefreshTask implements Runnable {
-        final SpreadBuilderPanel2 panel;
+        final SpreadBuilderOrderPanel panel;
 
-        PanelRefreshTask(SpreadBuilderPanel2 panel) {
+        PanelRefreshTask(SpreadBuilderOrderPanel panel) {
             this.panel = panel;
         }
 
@@ -463,26 +463,26 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
      * updates the order controls and, a little later, the status.
      */
     static class PanelWintabCallback implements WintabCallback {
-        final SpreadBuilderPanel2 panel;
+        final SpreadBuilderOrderPanel panel;
 
-        PanelWintabCallback(SpreadBuilderPanel2 panel) {
+        PanelWintabCallback(SpreadBuilderOrderPanel panel) {
             this.panel = panel;
         }
 
         @Override
         public void onEvent(ModelEvent event) {
-            if (!(event instanceof SpreadBuilderEvent) || SpreadBuilderPanel2.flowlineOf(panel) == null) {
+            if (!(event instanceof SpreadBuilderEvent) || SpreadBuilderOrderPanel.flowlineOf(panel) == null) {
                 return;
             }
             OptionSpreadEvent.Type type = ((SpreadBuilderEvent) event).getType();
             if (type == OptionSpreadEvent.Type.NEW_COMBO) {
-                SpreadBuilderPanel2.flowlineOf(panel).setOrder(panel.getSpreadBuilder().getSpread());
-                SpreadBuilderPanel2.orderEntryOf(panel).reloadEntries();
+                SpreadBuilderOrderPanel.flowlineOf(panel).setOrder(panel.getSpreadBuilder().getSpread());
+                SpreadBuilderOrderPanel.orderEntryOf(panel).reloadEntries();
             }
-            SpreadBuilderPanel2.updateSelectionOf(panel);
-            panel.getActionButton().setEnabled(SpreadBuilderPanel2.isTradingEnabledOf(panel));
-            SpreadBuilderPanel2.orderEntryOf(panel).refresh();
-            SpreadBuilderPanel2.refreshTimerOf(panel).trigger();
+            SpreadBuilderOrderPanel.updateSelectionOf(panel);
+            panel.getActionButton().setEnabled(SpreadBuilderOrderPanel.isTradingEnabledOf(panel));
+            SpreadBuilderOrderPanel.orderEntryOf(panel).refresh();
+            SpreadBuilderOrderPanel.refreshTimerOf(panel).trigger();
         }
     }
 
@@ -549,17 +549,17 @@ public class SpreadBuilderPanel2 extends SpreadBuilderPanel {
      * stops, in the status.
      */
     static class PanelFlowlineListener implements FlowlineListener {
-        final SpreadBuilderPanel2 panel;
+        final SpreadBuilderOrderPanel panel;
 
-        PanelFlowlineListener(SpreadBuilderPanel2 panel) {
+        PanelFlowlineListener(SpreadBuilderOrderPanel panel) {
             this.panel = panel;
         }
 
         @Override
         public void onEvent(FlowLineOrderEditorEvent event) {
             if (event.getType() == FlowLineOrderEditorEvent.Type.VALUE_CHANGED) {
-                SpreadBuilderPanel2.orderEntryOf(panel).refresh();
-                SpreadBuilderPanel2.refreshTimerOf(panel).trigger();
+                SpreadBuilderOrderPanel.orderEntryOf(panel).refresh();
+                SpreadBuilderOrderPanel.refreshTimerOf(panel).trigger();
             }
         }
     }
