@@ -33,7 +33,7 @@ import trader.common.tag.TimeTagLabels;
 
 import veldaren.PanelStyle;
 import veldaren.sidecar.LineRenderer;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.sidecar.SidecarWindow;
 
 /**
@@ -41,7 +41,7 @@ import veldaren.sidecar.SidecarWindow;
  * preferences set, and one for each delivery preference. The panels are built again when the
  * subscriptions or the preferences change.
  */
-final class FyiSettingsView extends SidecarPanel2 implements DerivativeManagerHolder, Listener<Void> {
+final class FyiSettingsView extends TitledSidecarPanel implements DerivativeManagerHolder, Listener<Void> {
     private static final long serialVersionUID = 1L;
 
     private final SidecarWindow m_window;

@@ -19,7 +19,7 @@ import javax.swing.JPanel;
 import jclient.Contract2;
 import jclient.record.KeepAlivePreference;
 
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 import trader.common.tag.TimeTagLabels;
 import trader.extendedentry.attached.AttachedFonts;
@@ -27,7 +27,7 @@ import trader.extendedentry.attached.AttachedFonts;
 /**
  * The rows of an option selector: the chosen option's quote zone, its strike, and its premium.
  */
-class OptionSelectorPanel extends SidecarPanel2 {
+class OptionSelectorPanel extends TitledSidecarPanel {
     private final OptionSelectorController m_controller;
     private final FontType m_fontType;
     private final TitleStyledQuoteZone m_quoteZone;

@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
 import veldaren.plaf.PlafColors;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 import jutils.ErrorLog;
 
@@ -38,7 +38,7 @@ import trader.common.tag.ActionTag;
  * Base page of a list sidecar: it builds headers, buttons, link labels and text fields in the
  * window's font, laid out in a ColumnLayout.
  */
-public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends SideCarItem<I>, I> extends SidecarPanel2 {
+public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends SideCarItem<I>, I> extends TitledSidecarPanel {
   private static final int PADDING = 6;
   private final W window;
 
@@ -169,7 +169,7 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
     }
     JComponent result;
     if (wrap) {
-      SidecarPanel2 panel = new SidecarPanel2(ErrorLog.EMPTY_TEXT);
+      TitledSidecarPanel panel = new TitledSidecarPanel(ErrorLog.EMPTY_TEXT);
       panel.setLayout(new BoxLayout(panel, BoxLayout.LINE_AXIS));
       panel.setOpaque(false);
       panel.add(component);
@@ -190,7 +190,7 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
     // Cleared so each build starts without a search field; the grouped check at the end relies on
     // this.
     this.detail = null;
-    SidecarPanel2 panel = new SidecarPanel2(ErrorLog.EMPTY_TEXT);
+    TitledSidecarPanel panel = new TitledSidecarPanel(ErrorLog.EMPTY_TEXT);
     panel.setLayout(new BoxLayout(panel, BoxLayout.PAGE_AXIS));
     panel.setOpaque(false);
     flag = this.getModel2().isSearchable();

@@ -14,7 +14,7 @@ import belvalio.ScaleFactor;
 
 import veldaren.sidecar.LineRenderer;
 import veldaren.sidecar.SidecarLayoutBase;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.sidecar.SidecarWindow;
 
 /**
@@ -49,7 +49,7 @@ public class ListBaseSidecarWindow<D extends SideCarItem<I>, I> extends SidecarW
   }
 
   /** Shows the panel in place of the current one. */
-  public void showPanel(SidecarPanel2 panel) {
+  public void showPanel(TitledSidecarPanel panel) {
     getContainer().setContent(panel);
   }
 
@@ -121,7 +121,7 @@ public class ListBaseSidecarWindow<D extends SideCarItem<I>, I> extends SidecarW
 		getContainer().setContent(createPanel(this.data));
 	}
 
-	protected SidecarPanel2 createPanel(Object data) {
+	protected TitledSidecarPanel createPanel(Object data) {
 		// The data argument is not used by this default.
 		return new TabbedSidePanel<>(this);
 	}

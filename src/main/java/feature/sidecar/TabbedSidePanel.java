@@ -10,7 +10,7 @@ import javax.swing.border.EmptyBorder;
 import feature.common.db.DatabaseChangeEvent;
 import feature.common.db.DatabaseListener;
 
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 import jutils.ErrorLog;
 
@@ -19,7 +19,7 @@ import scanner.sidecar.SidecarLayout;
 /**
  * Shows one tab per model, or the only model's list directly.
  */
-public class TabbedSidePanel<W extends ListBaseSidecarWindow<D, I>, D extends SideCarItem<I>, I> extends SidecarPanel2 implements DatabaseListener<D> {
+public class TabbedSidePanel<W extends ListBaseSidecarWindow<D, I>, D extends SideCarItem<I>, I> extends TitledSidecarPanel implements DatabaseListener<D> {
     /**
      * One model per tab, taken from the window when the panel is built.
      */
@@ -126,7 +126,7 @@ public class TabbedSidePanel<W extends ListBaseSidecarWindow<D, I>, D extends Si
         // In no-tab mode the body is wrapped in a vertical panel with 1 pixel of padding above and
         // 5 pixels on the other sides.
         if (((ListBaseSidecarWindow.state == 0) && this.host.isNoTabMode())) {
-            SidecarPanel2 sp = new SidecarPanel2(ErrorLog.EMPTY);
+            TitledSidecarPanel sp = new TitledSidecarPanel(ErrorLog.EMPTY);
             sp.setBorder(new EmptyBorder(1, 5, 5, 5));
             sp.setLayout(new BoxLayout(sp, 3));
             JComponent selTab = this.createTabBody(model);

@@ -16,7 +16,7 @@ import javax.swing.JTextField;
 
 import trader.common.tag.TimeTagLabels;
 
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 /**
  * The request of a spread scanner, shown in its sidecar: the expiry of the options (yyyyMMdd, empty
@@ -24,7 +24,7 @@ import veldaren.sidecar.SidecarPanel2;
  * the expiry, in percent (negative for a drop), on the scanner's page. The page's button applies
  * them to the content and scans the underlying again.
  */
-public class ConnectionConfig extends SidecarPanel2 {
+public class ConnectionConfig extends TitledSidecarPanel {
 
 	private static final long serialVersionUID = 1L;
 

@@ -20,11 +20,11 @@ import obtator.trader.common.DerivativeManagerHolder;
 */
 public class SidecarContainer extends SidecarPanel implements DerivativeManagerHolder, SidecarManager {
 
-	private SidecarPanel2 content;
+	private TitledSidecarPanel content;
 
 	private final SidecarWindow sidecar;
 
-	private SidecarPanel2 previousContent;
+	private TitledSidecarPanel previousContent;
 
 	private JScrollPane scrollPane;
 
@@ -40,7 +40,7 @@ public class SidecarContainer extends SidecarPanel implements DerivativeManagerH
 
 	private SelectionProvider selectionProvider;
 
-	public SidecarPanel2 getContent() {
+	public TitledSidecarPanel getContent() {
 		return content;
 	}
 
@@ -83,16 +83,16 @@ public class SidecarContainer extends SidecarPanel implements DerivativeManagerH
 	}
 
 	/** Shows the panel in place of the current one, as setContent does. */
-	public void setPanel(SidecarPanel2 panel) {
+	public void setPanel(TitledSidecarPanel panel) {
 		setContent(panel);
 	}
 
 	/** The panel shown now. */
-	public SidecarPanel2 getCurrentPanel() {
+	public TitledSidecarPanel getCurrentPanel() {
 		return getContent();
 	}
 
-	public void setContent(SidecarPanel2 content) {
+	public void setContent(TitledSidecarPanel content) {
 		replaceContent(content, false);
 		sidecar.relayout();
 	}
@@ -115,7 +115,7 @@ public class SidecarContainer extends SidecarPanel implements DerivativeManagerH
 	 * for restorePrevious. newContent must be non-null. directEmbed must not change between calls,
 	 * or the old view is removed from the wrong parent.
 	 */
-	private void replaceContent(SidecarPanel2 newContent, boolean replace) {
+	private void replaceContent(TitledSidecarPanel newContent, boolean replace) {
 		if (content != null) {
 			if (!replace) {
 				previousContent = content;

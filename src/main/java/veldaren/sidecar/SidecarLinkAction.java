@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
  */
 class SidecarLinkAction implements ActionListener
 {
-    final SidecarPanel2 panel;
+    final TitledSidecarPanel panel;
     final SidecarWindow sidecar;
 
-    SidecarLinkAction(SidecarPanel2 panel, SidecarWindow sidecar)
+    SidecarLinkAction(TitledSidecarPanel panel, SidecarWindow sidecar)
     {
         this.panel = panel;
         this.sidecar = sidecar;

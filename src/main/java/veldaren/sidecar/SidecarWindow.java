@@ -134,7 +134,7 @@ public class SidecarWindow extends JDialog implements
      */
     public void deactivate()
     {
-        SidecarPanel2 content = container == null ? null : container.getContent();
+        TitledSidecarPanel content = container == null ? null : container.getContent();
         if (content != null)
             content.deactivate();
     }

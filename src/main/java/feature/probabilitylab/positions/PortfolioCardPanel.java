@@ -20,7 +20,7 @@ import javax.swing.UIManager;
 import jclient.AppContext;
 import jclient.Contract2;
 
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 import jutils.TextUtil;
 
@@ -34,7 +34,7 @@ import trader.extendedentry.attached.FontProvider;
  * Sidecar content with a header and two cards, the positions view and a watermark, switched by
  * showPortfolio and showWatermark.
  */
-public class PortfolioCardPanel extends SidecarPanel2 {
+public class PortfolioCardPanel extends TitledSidecarPanel {
     private static final String PORTFOLIO_CARD = "portfolio";
     private static final String WATERMARK_CARD = "watermark";
 

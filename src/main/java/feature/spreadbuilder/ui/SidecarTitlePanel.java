@@ -16,14 +16,14 @@ import jalrotor.models.Callback;
 
 import jclient.Quote;
 
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 import jutils.ErrorLog;
 
 import trader.common.tag.Tag;
 import trader.extendedentry.attached.AttachedFonts;
 
-public class SidecarTitlePanel extends SidecarPanel2 {
+public class SidecarTitlePanel extends TitledSidecarPanel {
 
     private static final String OPEN_PAREN = "(";
 

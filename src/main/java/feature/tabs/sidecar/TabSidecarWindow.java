@@ -17,7 +17,7 @@ import jclient.AppContext;
 
 import veldaren.sidecar.SidecarChrome;
 import veldaren.sidecar.SidecarLayout;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.sidecar.SidecarWindow;
 
 import obtator.jutils.ExceptionCauses;
@@ -82,7 +82,7 @@ public class TabSidecarWindow
 	}
 	
 	@Override
-	protected SidecarPanel2 createPanel(Object item) {
+	protected TitledSidecarPanel createPanel(Object item) {
 		// item must be a DesktopHost, or this cast throws ClassCastException.
 		final DesktopHost desktop = (DesktopHost) item;
 		// Each pane uses the first tab as its model and lists saved tabs through a read-only

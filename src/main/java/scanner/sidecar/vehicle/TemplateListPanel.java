@@ -17,12 +17,12 @@ import trader.common.tag.TimeTagLabels;
  * Render templates in a list style
  *
  */
-public abstract class TemplateListPanel<T extends AbstractTemplate> extends veldaren.sidecar.SidecarPanel2 {
+public abstract class TemplateListPanel<T extends AbstractTemplate> extends veldaren.sidecar.TitledSidecarPanel {
 	/** The font to use */
 	private final veldaren.sidecar.SidecarWindow fontSource;
 
 	/** The panel to hold the items */
-	private final veldaren.sidecar.SidecarPanel2 listPanel;
+	private final veldaren.sidecar.TitledSidecarPanel listPanel;
 
 	/** The filter to use */
 	private String filter;
@@ -73,7 +73,7 @@ public abstract class TemplateListPanel<T extends AbstractTemplate> extends veld
 		this.emptyLabel = new TemplateSearchField(this);
 		this.emptyLabel.setFontType(this.getFontType2());
 		
-		this.listPanel = new veldaren.sidecar.SidecarPanel2(TimeTagLabels.TEMPLATES_TITLE.getText());
+		this.listPanel = new veldaren.sidecar.TitledSidecarPanel(TimeTagLabels.TEMPLATES_TITLE.getText());
 		this.listPanel.setLayout(new StackLayout());
 		this.listPanel.setBackground(Color.BLACK);
 

@@ -13,7 +13,7 @@ import javax.swing.border.Border;
 
 import jclient.SizedIcon;
 
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 import scanner.sidecar.ColumnLayout;
 
@@ -24,7 +24,7 @@ import trader.common.tag.TimeTagLabels;
  *
  */
 @SuppressWarnings({ "rawtypes" })
-public abstract class TemplateListPanel2<T extends AbstractTemplate> extends SidecarPanel2 implements TemplateListEntry {
+public abstract class TemplateListPanel2<T extends AbstractTemplate> extends TitledSidecarPanel implements TemplateListEntry {
 
 	// The 14 by 14 icon size is shared by every row through getIconSize.
 	private static final int ICON_SIZE = 14;

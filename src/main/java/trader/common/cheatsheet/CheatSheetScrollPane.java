@@ -7,7 +7,7 @@ import javax.swing.JScrollPane;
 import jclient.ColorUtil;
 
 import veldaren.sidecar.SidecarWindow;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.sidecar.SidecarContainer;
 
 import trader.common.FontUtil;
@@ -53,7 +53,7 @@ class CheatSheetScrollPane extends SidecarContainer {
   }
 
   @Override
-  public void setPanel(SidecarPanel2 child) {
+  public void setPanel(TitledSidecarPanel child) {
     super.setPanel(child);
     
     getScrollPane().setVerticalScrollBarPolicy(

@@ -18,7 +18,7 @@ import pelbetec.ThemedPopupMenu;
 
 import veldaren.sidecar.SidecarSideLocation;
 import veldaren.sidecar.SidecarWindow;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 import jutils.StringUtil;
 import jutils.IconKind;
@@ -33,7 +33,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * Sidecar panel that shows one cheat sheet: the image content on top, a links section below it,
  * and previous, next and more buttons that sit in the sidecar window's side slot.
  */
-public class CheatSheetSidecarView extends SidecarPanel2 implements
+public class CheatSheetSidecarView extends TitledSidecarPanel implements
   DerivativeManagerHolder {
   
   private final JPanel mainPanel;

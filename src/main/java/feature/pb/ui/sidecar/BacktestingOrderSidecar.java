@@ -80,7 +80,7 @@ import veldaren.plaf.buttons.RoundedButton;
 import veldaren.sidecar.SidecarEntry;
 import veldaren.sidecar.SidecarFonts;
 import veldaren.sidecar.SidecarHeader;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindow;
 import veldaren.sidecar.WindowSidecarController;
@@ -106,7 +106,7 @@ import trader.common.tag.TimeTagLabels;
 
 import obtator.jutils.thread.Scheduler;
 
-public abstract class BacktestingOrderSidecar extends SidecarPanel2 {
+public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 
 	/**
 	 * Guard flags of the sidecar panels; the normal layout runs while they are false.

@@ -18,7 +18,7 @@ import pelbetec.HotkeyProvider;
 import pelbetec.selection.SelectionMode;
 import pelbetec.selection.SelectionSource;
 import veldaren.plaf.UiColors;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 import trader.common.FontUtil;
 import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.TimeTagLabels;
@@ -27,7 +27,7 @@ import trader.common.tag.TimeTagLabels;
  * Orders table in a scroll pane. In TRANSMITTED mode, a centred submit button is added below it.
  */
 public class BacktestingOrdersPanel
-  extends SidecarPanel2
+  extends TitledSidecarPanel
   implements HotkeyProvider, SelectionSource
 {
   /**

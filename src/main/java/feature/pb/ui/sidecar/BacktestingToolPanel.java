@@ -32,7 +32,7 @@ import veldaren.layout.TableConstraints;
 import veldaren.layout.TableLayout;
 import veldaren.plaf.ThemeColors;
 import veldaren.wintab.WinTabLayout;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.zippy.ZippyGroup;
 import veldaren.zippy.ZippyPanel;
 import veldaren.zippy.Zippy;
@@ -120,7 +120,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
 
         setLayout(new WinTabLayout());
 
-        SidecarPanel2 filterRoot = new SidecarPanel2("");
+        TitledSidecarPanel filterRoot = new TitledSidecarPanel("");
         // Row indices match the TableConstraints below: 0 filter panel, 1 header panel, 2 scroll
         // pane.
         TableLayout vl = new TableLayout(1, 0, 3, 1);

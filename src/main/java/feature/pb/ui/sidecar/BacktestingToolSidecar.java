@@ -10,7 +10,7 @@ import jalrotor.models.Callback;
 import veldaren.ButtonBar;
 import veldaren.sidecar.FrameSidecarAdapter;
 import veldaren.sidecar.SidecarContainer;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.sidecar.SidecarRootPane;
 import veldaren.sidecar.SidecarWindow;
 import trader.common.tag.TimeTagLabels;
@@ -101,7 +101,7 @@ public class BacktestingToolSidecar extends SidecarWindow {
      * Makes the panel the active content: the panel it replaces is told first that it no longer
      * is, and the new one once it is shown.
      */
-    private void replaceContent(SidecarPanel2 panel) {
+    private void replaceContent(TitledSidecarPanel panel) {
         deactivate();
         getContainer().setContent(panel);
         panel.activate();
@@ -118,7 +118,7 @@ public class BacktestingToolSidecar extends SidecarWindow {
 
     @Override
     protected void applyPreferredSize() {
-        SidecarPanel2 content = getContainer().getContent();
+        TitledSidecarPanel content = getContainer().getContent();
         if (content != null) {
             sizeToContent(content);
         }
@@ -140,7 +140,7 @@ public class BacktestingToolSidecar extends SidecarWindow {
      */
     public void setTemplate(BacktestingToolTemplate backtestingToolTemplate) {
         boolean z = BacktestingOrderSidecar.layoutSuppressed;
-        SidecarPanel2 content = getContainer().getContent();
+        TitledSidecarPanel content = getContainer().getContent();
         if (!z) {
             if (backtestingToolTemplate != null) {
                 if (z) {
@@ -167,7 +167,7 @@ public class BacktestingToolSidecar extends SidecarWindow {
     /**
      * Chooses the content panel from the template, as listed on the class.
      */
-    private SidecarPanel2 createContent(BacktestingToolTemplate backtestingToolTemplate) {
+    private TitledSidecarPanel createContent(BacktestingToolTemplate backtestingToolTemplate) {
         if (BacktestingOrderSidecar.layoutSuppressed) {
             return backtestingToolTemplate.isRuleDescription() ? new RuleDescriptionPanel(this, backtestingToolTemplate) : new BacktestingToolPanel(this, backtestingToolTemplate);
         }
@@ -183,7 +183,7 @@ public class BacktestingToolSidecar extends SidecarWindow {
     @Override
     public void refreshLayout() {
         boolean z = BacktestingOrderSidecar.layoutSuppressed;
-        SidecarPanel2 content = getContainer().getContent();
+        TitledSidecarPanel content = getContainer().getContent();
         if (z || content == null) {
             pack();
             fitToContent();
@@ -198,7 +198,7 @@ public class BacktestingToolSidecar extends SidecarWindow {
      * plus 11. Height is the larger of min and preferred, font-adjusted, and capped at the owner's
      * height.
      */
-    private void sizeToContent(SidecarPanel2 sidecarPanel2) {
+    private void sizeToContent(TitledSidecarPanel sidecarPanel2) {
         boolean z = BacktestingOrderSidecar.layoutSuppressed;
         Dimension preferredSize = sidecarPanel2.getPreferredSize();
         Border border = sidecarPanel2.getBorder();
@@ -223,7 +223,7 @@ public class BacktestingToolSidecar extends SidecarWindow {
     @Override
     protected void confirmClose(Callback<Boolean> callback) {
         boolean z = BacktestingOrderSidecar.layoutSuppressed;
-        SidecarPanel2 content = getContainer().getContent();
+        TitledSidecarPanel content = getContainer().getContent();
         if (!z && !(content instanceof BacktestingToolPanel)) {
             callback.execute(Boolean.TRUE);
         } else if (z) {

@@ -3,7 +3,7 @@ package feature.pb.ui.sidecar;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 class EditRulesListener implements ActionListener {
 	EditRulesListener(BacktestingToolSidecar btSidecarPanel) {
@@ -14,7 +14,7 @@ class EditRulesListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		final SidecarPanel2 sidecar = owner.getHolder().getContent();
+		final TitledSidecarPanel sidecar = owner.getHolder().getContent();
 		// Ignores the click unless the holder's content is a SidecarPanelBase, null content
 		// included.
 		if (!(sidecar instanceof SidecarPanelBase))

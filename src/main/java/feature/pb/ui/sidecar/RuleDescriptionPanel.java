@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 
 import veldaren.sidecar.ButtonStyler;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 import jutils.ErrorLog;
 
@@ -44,7 +44,7 @@ public class RuleDescriptionPanel extends SidecarPanelBase {
     // Everything is rebuilt on each attach, so repeated attaches do not stack components.
     removeAll();
     {
-      final SidecarPanel2 header = new ConfigSectionPanel(this, getHost(), template.getName());
+      final TitledSidecarPanel header = new ConfigSectionPanel(this, getHost(), template.getName());
       header.setFont(getFontType2().font());
       header.setLayout(new SidecarLayout());
       header.addSpacer(0);

@@ -3,13 +3,13 @@ package feature.pb.ui.sidecar;
 import feature.font.FontType;
 import feature.backtesting.data.BacktestingToolDataManager;
 
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 /**
  * Base for panels hosted by a BacktestingToolSidecar. The edit-rules and library clicks do nothing
  * unless a subclass overrides them.
  */
-public abstract class SidecarPanelBase extends SidecarPanel2 {
+public abstract class SidecarPanelBase extends TitledSidecarPanel {
   protected BacktestingToolSidecar getHost() {
     return owner;
   }

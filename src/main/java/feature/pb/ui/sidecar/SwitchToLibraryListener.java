@@ -3,7 +3,7 @@ package feature.pb.ui.sidecar;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 
 class SwitchToLibraryListener implements ActionListener {
 	SwitchToLibraryListener(BacktestingToolSidecar btSidecarPanel) {
@@ -14,7 +14,7 @@ class SwitchToLibraryListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		final SidecarPanel2 sidecar = owner.getHolder().getContent();
+		final TitledSidecarPanel sidecar = owner.getHolder().getContent();
 		// Does nothing unless the holder's content is a SidecarPanelBase, null content included.
 		if (!(sidecar instanceof SidecarPanelBase))
 			return;

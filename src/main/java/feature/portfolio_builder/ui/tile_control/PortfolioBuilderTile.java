@@ -48,7 +48,7 @@ import java.util.List;
 import veldaren.sidecar.SidecarEntry;
 import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindow;
-import veldaren.sidecar.SidecarPanel2;
+import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.DialogUtils;
 
 import jutils.ErrorLog;
@@ -380,7 +380,7 @@ public class PortfolioBuilderTile extends BacktestingTile implements RuleContent
             }
             final SidecarEntry libraryEntry = this.getSidecar(SidecarType.PORTFOLIO_BUILDER_LIBRARY);
             final SidecarWindow psw = (libraryEntry == null) ? null : libraryEntry.getSidecarWindow();
-            final SidecarPanel2 copy;
+            final TitledSidecarPanel copy;
             // Only a visible library sidecar is updated, and only when its current panel is a
             // BacktestingToolPanel.
             if (psw == null || !psw.isVisible()) {

@@ -28,7 +28,7 @@ import trader.extendedentry.attached.EntryFonts;
  * center getters; null means that slot stays empty. The view component defaults to the panel
  * itself.
  */
-public class SidecarPanel2 extends SidecarPanel {
+public class TitledSidecarPanel extends SidecarPanel {
     
     private final String title;
     private final FontType fontType;
@@ -121,12 +121,12 @@ public class SidecarPanel2 extends SidecarPanel {
     }
 
     // Create panel with the default scanner font
-    public SidecarPanel2(String title) {
+    public TitledSidecarPanel(String title) {
         this(title, FontType.MOSAIC_SCANNER);
     }
 
     // Create panel based on passed FontType   
-    public SidecarPanel2(String title, FontType fontType) {
+    public TitledSidecarPanel(String title, FontType fontType) {
         this.title = title;
         this.fontType = fontType;
         
