@@ -5,15 +5,15 @@ import feature.rss.NewswireContentListener;
 import javax.swing.SwingUtilities;
 
 import trader.common.factory.PageContentFactory;
-import trader.common.factory.ColumnPolicy;
+import trader.common.factory.ContentRestoredCallback;
 
 class ContentCreatedCallback implements NewswireContentListener {
 	final NewswireContentRequestor requestor;
 	final PageContentFactory colorScheme;
-	final ColumnPolicy restoratorCallback;
+	final ContentRestoredCallback restoratorCallback;
 
 	ContentCreatedCallback(NewswireContentRequestor requestor1, PageContentFactory colorScheme1,
-			ColumnPolicy restoratorCallback1) {
+			ContentRestoredCallback restoratorCallback1) {
 		requestor = requestor1;
 		colorScheme = colorScheme1;
 		restoratorCallback = restoratorCallback1;

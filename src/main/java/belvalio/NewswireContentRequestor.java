@@ -4,7 +4,7 @@ import feature.rss.AppFlags;
 import feature.rss.newswire.NewsContractsSupplier;
 
 import trader.common.factory.PageContentFactory;
-import trader.common.factory.ColumnPolicy;
+import trader.common.factory.ContentRestoredCallback;
 import trader.common.factory.ContentRequestor;
 
 /**
@@ -19,7 +19,7 @@ public class NewswireContentRequestor implements ContentRequestor, IWindowConfig
 	}
 
 	@Override
-	public void requestContent(final PageContentFactory colorScheme, final ColumnPolicy restoratorCallback) {
+	public void requestContent(final PageContentFactory colorScheme, final ContentRestoredCallback restoratorCallback) {
 		NewswirePageContent content = NewswirePageContent.create();
 		content.setMode(NewsContractsSupplier.Mode.FILTERED);
 		ContentCreatedCallback cb = new ContentCreatedCallback(this, colorScheme, restoratorCallback);

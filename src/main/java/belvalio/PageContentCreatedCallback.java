@@ -1,7 +1,7 @@
 package belvalio;
 
 import trader.common.factory.PageContentFactory;
-import trader.common.factory.ColumnPolicy;
+import trader.common.factory.ContentRestoredCallback;
 
 /**
  * Runs once a newswire page's content is made and set up: it tells the content's listeners, so
@@ -11,9 +11,9 @@ class PageContentCreatedCallback implements Runnable
 {
 	final NewswirePageContent content;
 	final PageContentFactory colorScheme;
-	final ColumnPolicy restoratorCallback;
+	final ContentRestoredCallback restoratorCallback;
 
-	PageContentCreatedCallback(NewswirePageContent content, PageContentFactory colorScheme, ColumnPolicy restoratorCallback)
+	PageContentCreatedCallback(NewswirePageContent content, PageContentFactory colorScheme, ContentRestoredCallback restoratorCallback)
 	{
 		this.content = content;
 		this.colorScheme = colorScheme;

@@ -55,7 +55,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
    private final HashMap<String, Callback<TextCodec>> handlers = new HashMap<String, Callback<TextCodec>>();
    private final ExpiringCache<String, AllocationDetails> infoCache;
    private final ExpiringCache<List<String>, GroupAccounts> listCache;
-   private final ExpiringCache<ColumnPolicy, Map<Integer, Decimals>> allocationCache;
+   private final ExpiringCache<AllocationKey, Map<Integer, Decimals>> allocationCache;
 
    public final static AppContext getBroker() {
       return AppContext.instance();
@@ -284,7 +284,7 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
 
    private void loadAllocation(ClientContext context, String account, String[] productTypes) {
       final Callback cb = Callbacks.of(new AllocationCallback(this, context));
-      allocationCache.request(new ColumnPolicy(account, productTypes), cb);
+      allocationCache.request(new AllocationKey(account, productTypes), cb);
    }
 
    private void applyAllocation(ClientContext context, Map<Integer, Decimals> allocation) {
@@ -405,10 +405,10 @@ public abstract class AllocationHandler<T extends OrderAction> implements Alloca
    /**
     * The positions of the allocations of a handler, kept for a time.
     */
-   static final class AllocationCache extends ExpiringCache<ColumnPolicy, Map<Integer, Decimals>> {
+   static final class AllocationCache extends ExpiringCache<AllocationKey, Map<Integer, Decimals>> {
       final AllocationHandler handler;
 
-      AllocationCache(AllocationHandler handler, long maxAge, AsyncLoader<ColumnPolicy, Map<Integer, Decimals>> loader) {
+      AllocationCache(AllocationHandler handler, long maxAge, AsyncLoader<AllocationKey, Map<Integer, Decimals>> loader) {
          super(maxAge, loader);
          this.handler = handler;
       }

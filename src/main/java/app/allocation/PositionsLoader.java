@@ -23,7 +23,7 @@ import talrenex.PositionCalculator;
  * Loads the positions that an allocation shares out, by conid: the sum of the positions of the
  * group's accounts, or for the All group of every account's positions of the product types.
  */
-final class PositionsLoader implements AsyncLoader<ColumnPolicy, Map<Integer, Decimals>> {
+final class PositionsLoader implements AsyncLoader<AllocationKey, Map<Integer, Decimals>> {
    private final AccountModel accounts;
 
    /** @param accounts the accounts to read; null reads those of the running session */
@@ -32,7 +32,7 @@ final class PositionsLoader implements AsyncLoader<ColumnPolicy, Map<Integer, De
    }
 
    @Override
-   public void load(ColumnPolicy key, Callback<Map<Integer, Decimals>> callback) {
+   public void load(AllocationKey key, Callback<Map<Integer, Decimals>> callback) {
       AccountModel model = accounts != null ? accounts : AppContext.getInstance().getAllocationAccounts();
       List<String> accountIds = key.isAll() ? new ArrayList<String>(model.getAccountIds()) : Arrays.asList(key.getKeys());
       Map<Integer, Decimals> positions = new HashMap<Integer, Decimals>();

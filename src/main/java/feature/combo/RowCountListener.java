@@ -10,9 +10,9 @@ import javax.swing.event.TableModelListener;
  */
 class RowCountListener implements TableModelListener
 {
-    final ColumnPolicy owner;
+    final ColumnFitter owner;
 
-    RowCountListener(ColumnPolicy columnpolicy)
+    RowCountListener(ColumnFitter columnpolicy)
     {
         this.owner = columnpolicy;
     }
@@ -24,7 +24,7 @@ class RowCountListener implements TableModelListener
 
         if (state == 0)
         {
-            if (ColumnPolicy.getTable(this.owner).getModel().getRowCount() == 1)
+            if (ColumnFitter.getTable(this.owner).getModel().getRowCount() == 1)
             {
                SwingUtilities.invokeLater(new SingleRowUpdate(this));
                return;

@@ -15,6 +15,6 @@ class RowsUpdate implements Runnable
     @Override
     public void run()
     {
-        ColumnPolicy.fitColumns(listener.owner);
+        ColumnFitter.fitColumns(listener.owner);
     }
 }

@@ -17,11 +17,11 @@ class SingleRowUpdate implements Runnable
     @Override
     public void run()
     {
-        JTable table = ColumnPolicy.getTable(listener.owner);
+        JTable table = ColumnFitter.getTable(listener.owner);
         if (table.getRowCount() == 1)
         {
             table.setRowSelectionInterval(0, 0);
         }
-        ColumnPolicy.fitColumns(listener.owner);
+        ColumnFitter.fitColumns(listener.owner);
     }
 }

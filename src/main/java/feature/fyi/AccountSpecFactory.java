@@ -101,7 +101,7 @@ final class AccountSpecFactory {
         return result;
     }
 
-    List<ColumnPolicy> getDeliveryPrefs() {
+    List<DeliveryPreference> getDeliveryPrefs() {
         return m_deliveryPrefs.list();
     }
 
@@ -330,18 +330,18 @@ final class AccountSpecFactory {
      * The delivery preferences by id.
      */
     static final class DeliveryPrefs {
-        private final Map<String, ColumnPolicy> m_prefs = new HashMap<String, ColumnPolicy>();
+        private final Map<String, DeliveryPreference> m_prefs = new HashMap<String, DeliveryPreference>();
 
         synchronized FyiPanelState find(String id) {
             return m_prefs.get(id);
         }
 
-        synchronized void add(ColumnPolicy prefs) {
+        synchronized void add(DeliveryPreference prefs) {
             m_prefs.put(prefs.getId(), prefs);
         }
 
-        synchronized List<ColumnPolicy> list() {
-            return new ArrayList<ColumnPolicy>(m_prefs.values());
+        synchronized List<DeliveryPreference> list() {
+            return new ArrayList<DeliveryPreference>(m_prefs.values());
         }
     }
 }

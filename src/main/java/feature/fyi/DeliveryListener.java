@@ -32,7 +32,7 @@ final class DeliveryListener implements DeliveryHandler {
 		// it along with the listed items.
 		addItem(ErrorLog.EMPTY, new DefaultDeliveryItem(model.getDefaults()));
 		for(DeliveryItem change : model.getItems()) {
-			String id = ColumnPolicy.keyOf(change);
+			String id = DeliveryPreference.keyOf(change);
 			addItem(id, change);
 		}
 		// Listeners are notified once, after the whole batch is stored, not once per item.
@@ -45,9 +45,9 @@ final class DeliveryListener implements DeliveryHandler {
 	 */
 	private boolean addItem(String id, DeliveryItem change) {
 		
-		ColumnPolicy prefs = (ColumnPolicy) AccountSpecFactory.getDeliveryPrefStore(manager).find(id);
+		DeliveryPreference prefs = (DeliveryPreference) AccountSpecFactory.getDeliveryPrefStore(manager).find(id);
 		if(prefs == null){
-			prefs = new ColumnPolicy(change);
+			prefs = new DeliveryPreference(change);
 			AccountSpecFactory.getDeliveryPrefStore(manager).add(prefs);
 			return true;
 		}

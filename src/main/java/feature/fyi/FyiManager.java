@@ -73,7 +73,7 @@ public final class FyiManager implements ManagedService {
         return delegate.getNotifications();
     }
 
-    public List<ColumnPolicy> getDeliveryPrefs() {
+    public List<DeliveryPreference> getDeliveryPrefs() {
         return delegate.getDeliveryPrefs();
     }
 
@@ -153,8 +153,8 @@ public final class FyiManager implements ManagedService {
     }
 
     public void addOrUpdateDeliveryPrefs(FyiPanelState state, boolean enabled) {
-        // The state must be a ColumnPolicy; any other FyiPanelState throws ClassCastException.
-        getModel().addOrUpdateDeliveryPrefs(((ColumnPolicy) state).toPreference(enabled), createRequest("addOrUpdateDeliveryPrefs"));
+        // The state must be a DeliveryPreference; any other FyiPanelState throws ClassCastException.
+        getModel().addOrUpdateDeliveryPrefs(((DeliveryPreference) state).toPreference(enabled), createRequest("addOrUpdateDeliveryPrefs"));
     }
 
     public void setActiveConfiguration(List<ConfigurationItem> prefs) {

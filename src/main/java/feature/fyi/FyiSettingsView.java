@@ -90,7 +90,7 @@ final class FyiSettingsView extends TitledSidecarPanel implements DerivativeMana
         for (NotificationType subscription : FyiManager.getInstance().getConfigurations()) {
             addPanel(new SubscriptionPanel(this, subscription, saveOverrides));
         }
-        for (ColumnPolicy prefs : FyiManager.getInstance().getDeliveryPrefs()) {
+        for (DeliveryPreference prefs : FyiManager.getInstance().getDeliveryPrefs()) {
             addPanel(new DeliveryPanel(this, prefs));
         }
         m_list.revalidate();

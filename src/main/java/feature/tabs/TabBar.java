@@ -29,7 +29,7 @@ import jutils.ErrorLog;
 import jutils.IconKind;
 
 /**
- * Tab strip for one desktop. Its model is always the ColumnPolicy built from that desktop, and it
+ * Tab strip for one desktop. Its model is always the TabStripModel built from that desktop, and it
  * draws a marker divider beside the selected tab.
  */
 public class TabBar
@@ -47,10 +47,10 @@ public class TabBar
 	private int selectedIndex = -1;
 		
 	@Override
-	public ColumnPolicy getModel()
+	public TabStripModel getModel()
 	{
-		// The cast relies on the constructor always passing a ColumnPolicy.
-		return (ColumnPolicy) super.getModel();
+		// The cast relies on the constructor always passing a TabStripModel.
+		return (TabStripModel) super.getModel();
 	}
 
 	public DesktopHost getDesktop() {
@@ -74,7 +74,7 @@ public class TabBar
 		final DesktopHost desktop)
 	{		
 		super(
-			new ColumnPolicy(desktop));
+			new TabStripModel(desktop));
 		
 		setOpaque(false);
 		setBackground(

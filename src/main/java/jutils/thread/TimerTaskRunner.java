@@ -4,13 +4,13 @@ import java.util.TimerTask;
 
 class TimerTaskRunner extends TimerTask {
 
-	final ColumnPolicy owner;
+	final PeriodicUpdater owner;
 
-	TimerTaskRunner(ColumnPolicy owner) {
+	TimerTaskRunner(PeriodicUpdater owner) {
 		this.owner = owner;
 	}
 
 	public void run() {
-		ColumnPolicy.targetOf(owner).update(0);
+		PeriodicUpdater.targetOf(owner).update(0);
 	}
 }

@@ -3,15 +3,15 @@ package obtator.teltelio;
 class ScheduledTask
   implements Runnable
 {
-  final ColumnPolicy policy;
+  final DelayedLoginTask policy;
 
-  ScheduledTask(ColumnPolicy pol)
+  ScheduledTask(DelayedLoginTask pol)
   {
     this.policy = pol;
   }
 
   @Override
   public void run() {
-    ColumnPolicy.runScheduled(this.policy);
+    DelayedLoginTask.runScheduled(this.policy);
   }
 }

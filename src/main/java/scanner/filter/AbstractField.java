@@ -176,7 +176,7 @@ public abstract class AbstractField implements Validatable {
      * Builds the query again from the listener, with this field's view written into it. A value
      * that is not accepted puts the listener's previous query back.
      */
-    public void onValueChanged(FieldView view, ColumnPolicy listener) {
+    public void onValueChanged(FieldView view, FilterEditListener listener) {
         try {
             AdvancedFilter filter = listener.buildFilter();
             view.matches(filter);
@@ -191,7 +191,7 @@ public abstract class AbstractField implements Validatable {
      * edit to the listener.
      */
     public FieldView createView(IFilterUI.FilterView view, FilterContext context, AdvancedFilter filter,
-            ColumnPolicy listener) {
+            FilterEditListener listener) {
         FilterFieldView fieldView = new FilterFieldView(this);
         fieldView.setFilter(filter);
         if (m_handler != null) {

@@ -217,7 +217,7 @@ public abstract class AbstractFilter {
      * A view of the filter for a filter dialog: the view of its first field.
      */
     public FieldView createView(IFilterUI.FilterView view, FilterContext context, AdvancedFilter filter,
-            ColumnPolicy listener) {
+            FilterEditListener listener) {
         return getField().createView(view, context, filter, listener);
     }
 

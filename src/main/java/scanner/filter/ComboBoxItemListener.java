@@ -9,11 +9,11 @@ import scanner.filter.ui.FieldView;
 import trader.common.PopupException;
 
 class ComboBoxItemListener implements ItemListener {
-    final ColumnPolicy listener;
+    final FilterEditListener listener;
     final FieldView view;
     final TripleComboField field;
 
-    ComboBoxItemListener(TripleComboField field, ColumnPolicy listener, FieldView view) {
+    ComboBoxItemListener(TripleComboField field, FilterEditListener listener, FieldView view) {
         this.field = field;
         this.listener = listener;
         this.view = view;

@@ -11,10 +11,10 @@ import scanner.filter.ui.FilterEntry;
  */
 class ComboChangeListener implements ChangeListener {
     final FilterEntry entry;
-    final ColumnPolicy policy;
+    final FilterEditListener policy;
     final ComboField field;
 
-    ComboChangeListener(ComboField field, FilterEntry entry, ColumnPolicy policy) {
+    ComboChangeListener(ComboField field, FilterEntry entry, FilterEditListener policy) {
         this.field = field;
         this.entry = entry;
         this.policy = policy;

@@ -69,7 +69,7 @@ public class ComboField extends AbstractField {
     /**
      * Writes the value picked in the entry into the listener's query.
      */
-    public void applyChange(FilterEntry entry, ColumnPolicy policy) {
+    public void applyChange(FilterEntry entry, FilterEditListener policy) {
         AbstractField field = entry.getSpec() != null ? entry.getSpec() : this;
         try {
             AdvancedFilter filter = policy.buildFilter();

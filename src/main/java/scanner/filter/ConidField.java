@@ -37,7 +37,7 @@ public class ConidField extends AbstractField {
 
     @Override
     public FieldView createView(IFilterUI.FilterView view, FilterContext context, AdvancedFilter filter,
-            ColumnPolicy listener) {
+            FilterEditListener listener) {
         JTextField textField = (JTextField) getEditor();
         TextFieldFilter fieldView = new TextFieldFilter(this, textField, this, textField);
         fieldView.load(filter);

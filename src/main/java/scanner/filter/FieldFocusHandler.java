@@ -14,12 +14,12 @@ import scanner.filter.ui.FieldView;
 class FieldFocusHandler extends FocusAdapter implements KeyListener {
     final AbstractField field;
 
-    private final ColumnPolicy listener;
+    private final FilterEditListener listener;
 
     private final FieldView view;
 
     public FieldFocusHandler(AbstractField field,
-            FieldView view, ColumnPolicy listener) {
+            FieldView view, FilterEditListener listener) {
         this.field = field;
         this.view = view;
         this.listener = listener;

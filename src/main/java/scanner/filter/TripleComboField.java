@@ -101,7 +101,7 @@ public class TripleComboField extends ComboField {
      */
     @Override
     public FieldView createView(IFilterUI.FilterView view, FilterContext context, AdvancedFilter filter,
-            ColumnPolicy listener) {
+            FilterEditListener listener) {
         FieldView fieldView;
         Component component;
         if (m_levels == 1) {

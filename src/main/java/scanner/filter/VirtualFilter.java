@@ -66,7 +66,7 @@ public class VirtualFilter extends AbstractFilter implements LinkedFilter {
 
     @Override
     public FieldView createView(IFilterUI.FilterView view, FilterContext sidProperties,
-            AdvancedFilter filter, ColumnPolicy listener) {
+            AdvancedFilter filter, FilterEditListener listener) {
         FilterList filters = getFilters(sidProperties.getModel().getScanParameters());
         // A count mismatch means some configured components did not resolve to filters, so no
         // combo is built.

@@ -28,14 +28,14 @@ class VirtualFilterView implements FieldView, LinkableView {
 
     private final JComboBox m_selection;
 
-    private final ColumnPolicy m_listener;
+    private final FilterEditListener m_listener;
 
     private final JPanel m_panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
 
     private RangeFilter m_current;
 
     VirtualFilterView(VirtualFilter filter, RangeFilter current, RangeFilterView range, JComboBox selection,
-            ColumnPolicy listener) {
+            FilterEditListener listener) {
         m_filter = filter;
         m_current = current;
         m_range = range;

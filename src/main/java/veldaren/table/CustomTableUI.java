@@ -19,7 +19,7 @@ import jtable.basic.ClientTableModel;
 import veldaren.plaf.BaseTableUI;
 
 /**
- * Table UI that lets ColumnPolicy rows span columns while active. It installs RowRendererPane in
+ * Table UI that lets SpanningRow rows span columns while active. It installs RowRendererPane in
  * place of the default renderer pane.
  */
 public class CustomTableUI extends BaseTableUI {
@@ -66,8 +66,8 @@ public class CustomTableUI extends BaseTableUI {
 				point.y >= 0 &&
 				point.y < tableModel.getRowCount()) {
 			final Object rowType = tableModel.getRows().get(point.y);
-			if (rowType instanceof ColumnPolicy) {
-				final ColumnPolicy columnPolicy = (ColumnPolicy) rowType;
+			if (rowType instanceof SpanningRow) {
+				final SpanningRow columnPolicy = (SpanningRow) rowType;
 
 				final TableCellRenderer renderer = table.getCellRenderer(point.y, point.x);
 				// The component is fetched with a null value only to read its preferred width for
@@ -129,8 +129,8 @@ public class CustomTableUI extends BaseTableUI {
 				row >= 0 &&
 				row < tableModel.getRowCount()) {
 			final Object rowType = tableModel.getRows().get(row);
-			// Only ColumnPolicy rows get span bounds; other rows keep their cell rectangle.
-			if (!(rowType instanceof ColumnPolicy) && row != -1) {
+			// Only SpanningRow rows get span bounds; other rows keep their cell rectangle.
+			if (!(rowType instanceof SpanningRow) && row != -1) {
 				return;
 			}
 			

@@ -19,7 +19,7 @@ import veldaren.plaf.TableRenderingHook;
 import trader.common.FontUtil;
 
 /**
- * Paints table cells so that rows implementing ColumnPolicy can span several columns. While a
+ * Paints table cells so that rows implementing SpanningRow can span several columns. While a
  * builder is set, it collects each cell's text instead of painting.
  */
 class RowRendererPane extends CellRendererPane implements TableRenderingHook {
@@ -98,8 +98,8 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 					renderer = ((CellRendererSource)rowType).getRenderer();
 				}
 
-				if (rowType instanceof ColumnPolicy) {
-					final ColumnPolicy columnPolicy = (ColumnPolicy) rowType;
+				if (rowType instanceof SpanningRow) {
+					final SpanningRow columnPolicy = (SpanningRow) rowType;
 
 					final int col = ui.getTable().columnAtPoint(cellPoint);
 

@@ -34,7 +34,7 @@ import jutils.ErrorLog;
 abstract class AbstractVolSubscription extends ContractRequest implements Destroyable, Subscribable {
   protected final UnderlyingModelView model;
   protected final ComboRule owner;
-  protected final ColumnPolicy listenerRegistry;
+  protected final VolCurveListeners listenerRegistry;
   protected final Expiry expiry;
   protected final String expiryKey;
 
@@ -57,7 +57,7 @@ abstract class AbstractVolSubscription extends ContractRequest implements Destro
    * @param label - label prefix for logging
    */
   public AbstractVolSubscription(UnderlyingModelView model, ComboRule owner,
-      ColumnPolicy listenerRegistry, Expiry expiry, String label) {
+      VolCurveListeners listenerRegistry, Expiry expiry, String label) {
     // The request covers just the underlying's contract id.
     super(Collections.singleton(model.getContractId()));
     this.subscribed = new AtomicBoolean();

@@ -1,7 +1,7 @@
 package com.ib.indicators;
 
 import com.ib.indicators.constructed.OverlayConstructedIndicator;
-import com.ib.support.indicator.ColumnPolicy;
+import com.ib.support.indicator.IndicatorOutput;
 
 /**
  * Builds the parts of output labels.
@@ -10,7 +10,7 @@ public class LabelBuilder {
 
     /** Returns the name of the indicator's output at the index, empty when it has none there. */
     public String getOutputName(int outputIdx, OverlayConstructedIndicator<?> indicator) {
-        for (ColumnPolicy output : indicator.getOutputDescriptors()) {
+        for (IndicatorOutput output : indicator.getOutputDescriptors()) {
             if (output.getIndex() == outputIdx)
                 return output.getName();
         }

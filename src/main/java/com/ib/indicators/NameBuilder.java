@@ -1,6 +1,6 @@
 package com.ib.indicators;
 
-import com.ib.support.indicator.ColumnPolicy;
+import com.ib.support.indicator.IndicatorOutput;
 import com.ib.support.indicator.IndicatorContext;
 import com.ib.support.indicator.IndicatorPanel;
 import com.ib.support.indicator.InputDescriptor;
@@ -13,7 +13,7 @@ import com.ib.support.indicator.view.ChartView;
  */
 public abstract class NameBuilder<T> {
 
-	public abstract ColumnPolicy[] getOutputDescriptors();
+	public abstract IndicatorOutput[] getOutputDescriptors();
 
 	public abstract String getDisplayName();
 

@@ -1,6 +1,6 @@
 package com.ib.indicators;
 
-import com.ib.support.indicator.ColumnPolicy;
+import com.ib.support.indicator.IndicatorOutput;
 import com.ib.support.indicator.IndicatorPanel;
 import com.ib.support.indicator.IndicatorSettings;
 import com.ib.support.indicator.InputDescriptor;
@@ -12,7 +12,7 @@ import com.ib.support.indicator.view.ViewDescriptor;
  */
 public abstract class SharedPlottingIndicator<T> {
 
-	public abstract ColumnPolicy[] outputs();
+	public abstract IndicatorOutput[] outputs();
 
 	public abstract String getName();
 

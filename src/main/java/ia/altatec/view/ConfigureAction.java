@@ -45,7 +45,7 @@ final class ConfigureAction extends ActionHandler {
     		return;
 
     	// The same policy object fills two parameters of the dialog.
-    	ColumnPolicy tp = new ColumnPolicy(owner);
+    	ChartOptionsPage tp = new ChartOptionsPage(owner);
         // The event source must be a JComponent, or the cast fails.
         SettingsDialog<?> cd = new SettingsDialog<>((JComponent) e.getSource(), tp,
                 TimeTagLabels.CONFIGURE_TITLE, TimeTagLabels.CONFIGURE_HEADER, tp);

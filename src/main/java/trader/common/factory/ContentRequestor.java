@@ -5,5 +5,5 @@ package trader.common.factory;
  */
 public interface ContentRequestor
 {
-    void requestContent(PageContentFactory factory, ColumnPolicy callback);
+    void requestContent(PageContentFactory factory, ContentRestoredCallback callback);
 }

@@ -183,7 +183,7 @@ public class OptionTraderManager {
 			final TabFilter filter) {
 		final boolean s = OptionTraderManager.suppressed;
 		final TabContent component = getApplication().getTabManager()
-				.findContent(new ColumnPolicy(this, filter, ticker));
+				.findContent(new TickerPageFilter(this, filter, ticker));
 		if (!s) {
 			if (null == component)
 				return null;

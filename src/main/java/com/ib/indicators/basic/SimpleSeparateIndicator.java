@@ -2,7 +2,7 @@ package com.ib.indicators.basic;
 
 import com.ib.indicators.IndicatorInfo;
 import com.ib.indicators.NameBuilder;
-import com.ib.support.indicator.ColumnPolicy;
+import com.ib.support.indicator.IndicatorOutput;
 import com.ib.support.indicator.IndicatorContext;
 import com.ib.support.indicator.InputDescriptor;
 import com.ib.support.indicator.ScaleMode;
@@ -13,8 +13,8 @@ import com.ib.support.indicator.view.ChartView;
  */
 public abstract class SimpleSeparateIndicator<T> extends NameBuilder<T> {
 
-	@Override public ColumnPolicy[] getOutputDescriptors() {
-		return new ColumnPolicy[] { new ColumnPolicy(getDisplayName()) };
+	@Override public IndicatorOutput[] getOutputDescriptors() {
+		return new IndicatorOutput[] { new IndicatorOutput(getDisplayName()) };
 	}
 
 	@Override public InputDescriptor[] getInputDescriptors() {
@@ -41,7 +41,7 @@ public abstract class SimpleSeparateIndicator<T> extends NameBuilder<T> {
 
 	/** Returns the labels of the outputs. */
 	public String[] getLabels(String inputName, IndicatorContext context, IndicatorInfo info) {
-		ColumnPolicy[] outputs = getOutputDescriptors();
+		IndicatorOutput[] outputs = getOutputDescriptors();
 		String[] labels = new String[outputs.length];
 		for (int i = 0; i < outputs.length; i++)
 			labels[i] = getLabel(i, inputName, context, info);

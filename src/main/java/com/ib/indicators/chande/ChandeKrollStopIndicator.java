@@ -1,7 +1,7 @@
 package com.ib.indicators.chande;
 
 import com.ib.indicators.NameBuilder;
-import com.ib.support.indicator.ColumnPolicy;
+import com.ib.support.indicator.IndicatorOutput;
 import com.ib.support.indicator.IndicatorContext;
 import com.ib.support.indicator.IndicatorPanel;
 import com.ib.support.indicator.InputDescriptor;
@@ -22,14 +22,14 @@ public class ChandeKrollStopIndicator extends NameBuilder<ChandeKrollStopSetting
 	 * index 2 in orange.
 	 */
 	@Override
-	public ColumnPolicy[] getOutputDescriptors() {
-		return new ColumnPolicy[] {
-			new ColumnPolicy(new OutputDef("Stop long", "StopLong"))
+	public IndicatorOutput[] getOutputDescriptors() {
+		return new IndicatorOutput[] {
+			new IndicatorOutput(new OutputDef("Stop long", "StopLong"))
 				.withIndex(1)
 				.withOutputType(OutputDescriptor.OutputType.LINE)
 				.withColoringType(OutputDescriptor.ColoringType.RECOMMENDED)
 				.withColor(ConstantChartColor.blue),
-			new ColumnPolicy(new OutputDef("Stop short", "StopShort"))
+			new IndicatorOutput(new OutputDef("Stop short", "StopShort"))
 				.withIndex(2)
 				.withOutputType(OutputDescriptor.OutputType.LINE)
 				.withColoringType(OutputDescriptor.ColoringType.RECOMMENDED)

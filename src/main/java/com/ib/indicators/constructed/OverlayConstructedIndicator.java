@@ -1,7 +1,7 @@
 package com.ib.indicators.constructed;
 
 import com.ib.indicators.LabelBuilder;
-import com.ib.support.indicator.ColumnPolicy;
+import com.ib.support.indicator.IndicatorOutput;
 import com.ib.support.indicator.IndicatorController;
 import com.ib.support.indicator.IndicatorParameters;
 import com.ib.support.indicator.InputDescriptor;
@@ -13,7 +13,7 @@ import com.ib.support.indicator.view.ViewDescriptor;
  */
 public abstract class OverlayConstructedIndicator<T> {
 
-	public abstract ColumnPolicy[] getOutputDescriptors();
+	public abstract IndicatorOutput[] getOutputDescriptors();
 
 	public abstract String getLocalizedName();
 

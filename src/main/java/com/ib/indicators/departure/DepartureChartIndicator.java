@@ -3,7 +3,7 @@ package com.ib.indicators.departure;
 import com.ib.indicators.IndicatorConfig;
 import com.ib.indicators.IndicatorContext;
 import com.ib.indicators.SharedPlottingIndicator;
-import com.ib.support.indicator.ColumnPolicy;
+import com.ib.support.indicator.IndicatorOutput;
 import com.ib.support.indicator.IndicatorKey;
 import com.ib.support.indicator.IndicatorPanel;
 import com.ib.support.indicator.IndicatorSettings;
@@ -22,7 +22,7 @@ public class DepartureChartIndicator extends SharedPlottingIndicator<IndicatorCo
     /**
      * A single bar-style output in column 1, keyed by name and label.
      */
-    @Override public ColumnPolicy[] outputs() { return new ColumnPolicy[] { new ColumnPolicy(new IndicatorKey(getName(), getLabel())).setColumn(1).setOutputType(OutputDescriptor.OutputType.BAR) }; }
+    @Override public IndicatorOutput[] outputs() { return new IndicatorOutput[] { new IndicatorOutput(new IndicatorKey(getName(), getLabel())).setColumn(1).setOutputType(OutputDescriptor.OutputType.BAR) }; }
     @Override public String getName() { return Language.get("Departure_Chart"); }
     @Override public boolean usesSharedAxis() { return true; }
     /**

@@ -1,7 +1,7 @@
 package com.ib.indicators.pivotshl;
 
 import com.ib.indicators.constructed.OverlayConstructedIndicator;
-import com.ib.support.indicator.ColumnPolicy;
+import com.ib.support.indicator.IndicatorOutput;
 import com.ib.support.indicator.IndicatorController;
 import com.ib.support.indicator.IndicatorParameters;
 import com.ib.support.indicator.InputDescriptor;
@@ -19,16 +19,16 @@ public class PivotsHLIndicator extends OverlayConstructedIndicator<PivotsHLSetti
     private static final String INDICATOR_NAME_KEY = "Pivots_HL";
 
     @Override
-    public ColumnPolicy[] getOutputDescriptors() {
+    public IndicatorOutput[] getOutputDescriptors() {
         // Two shape outputs: High with id 1 and Low with id 2, each colored with its own pivot
         // color.
-        return new ColumnPolicy[]{
-                new ColumnPolicy("High")
+        return new IndicatorOutput[]{
+                new IndicatorOutput("High")
                         .setId(1)
                         .setOutputType(OutputDescriptor.OutputType.SHAPE)
                         .setColoringType(OutputDescriptor.ColoringType.RECOMMENDED)
                         .setColor(ConstantChartColor.HIGH_PIVOT),
-                new ColumnPolicy("Low")
+                new IndicatorOutput("Low")
                         .setId(2)
                         .setOutputType(OutputDescriptor.OutputType.SHAPE)
                         .setColoringType(OutputDescriptor.ColoringType.RECOMMENDED)

@@ -1,13 +1,13 @@
 package feature.pb.ui.sidecar;
 
 import scanner.AdvancedFilter;
-import scanner.filter.ColumnPolicy;
+import scanner.filter.FilterEditListener;
 
 /**
  * Formats the values of a section's filters and takes the edits of its fields into the panel's
  * template; a refused edit shows the template's values again.
  */
-class SectionChangeHandler extends ValueFormatter implements ColumnPolicy {
+class SectionChangeHandler extends ValueFormatter implements FilterEditListener {
 
     SectionChangeHandler(BacktestingToolPanel owner) {
         super(owner);

@@ -18,7 +18,7 @@ import jutils.ErrorLog;
 import scanner.ConfigItem;
 import scanner.filter.AbstractField;
 import scanner.filter.AbstractFilter;
-import scanner.filter.ColumnPolicy;
+import scanner.filter.FilterEditListener;
 import scanner.filter.FilterContext;
 import scanner.filter.ui.FieldView;
 import scanner.filter.ui.FilterEntry;
@@ -34,7 +34,7 @@ public class SectionContent extends JPanel {
     private final List<FilterRow> m_rows = new ArrayList<FilterRow>();
     private final List<FieldView> m_views = new ArrayList<FieldView>();
 
-    public SectionContent(ColumnPolicy changeHandler, BacktestingToolTemplateProxy templateProxy, ConfigItem section,
+    public SectionContent(FilterEditListener changeHandler, BacktestingToolTemplateProxy templateProxy, ConfigItem section,
             BacktestingToolSidecar sidecar) {
         super(new GridBagLayout());
         setOpaque(false);

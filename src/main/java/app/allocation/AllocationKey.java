@@ -7,13 +7,13 @@ import java.util.Arrays;
  * group the keys are product types that end in A ("STKA" stands for every STK position of the
  * accounts); for another group they are the keys of its accounts.
  */
-final class ColumnPolicy {
+final class AllocationKey {
    static final String ALL = "All";
 
    private final String group;
    private final String[] keys;
 
-   ColumnPolicy(String group, String[] keys) {
+   AllocationKey(String group, String[] keys) {
       this.group = group;
       this.keys = keys.clone();
    }
@@ -38,8 +38,8 @@ final class ColumnPolicy {
 
    @Override
    public boolean equals(Object obj) {
-      return obj instanceof ColumnPolicy && ((ColumnPolicy) obj).group.equals(group)
-            && Arrays.equals(((ColumnPolicy) obj).keys, keys);
+      return obj instanceof AllocationKey && ((AllocationKey) obj).group.equals(group)
+            && Arrays.equals(((AllocationKey) obj).keys, keys);
    }
 
    @Override

@@ -9,11 +9,11 @@ import feature.fyi.lib.model.DeliveryItem;
  * The delivery preference of one kind of notification, or with the empty id the default of all
  * kinds, as the settings show it.
  */
-final class ColumnPolicy implements FyiPanelState {
+final class DeliveryPreference implements FyiPanelState {
     private final ListenerList<Void> m_action = new ListenerList<Void>();
     private DeliveryItem m_item;
 
-    ColumnPolicy(DeliveryItem item) {
+    DeliveryPreference(DeliveryItem item) {
         m_item = item;
     }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The listeners of a chart's option updates: each volatility curve that reaches the chart is
  * handed to every listener registered at the time.
  */
-class ColumnPolicy {
+class VolCurveListeners {
     private final List<ContractRequest> listeners = new CopyOnWriteArrayList<ContractRequest>();
 
     void addListener(ContractRequest listener) {

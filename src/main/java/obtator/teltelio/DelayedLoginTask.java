@@ -5,10 +5,10 @@ import obtator.jutils.thread.Scheduler;
 /**
  * A task of the login that runs after a delay.
  */
-public class ColumnPolicy {
+public class DelayedLoginTask {
     private final Runnable m_task;
 
-    public ColumnPolicy(Runnable task) {
+    public DelayedLoginTask(Runnable task) {
         m_task = task;
     }
 
@@ -16,7 +16,7 @@ public class ColumnPolicy {
         Scheduler.runLater(delayMillis, new ScheduledTask(this));
     }
 
-    static void runScheduled(ColumnPolicy policy) {
+    static void runScheduled(DelayedLoginTask policy) {
         policy.m_task.run();
     }
 }

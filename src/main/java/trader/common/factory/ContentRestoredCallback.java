@@ -3,6 +3,6 @@ package trader.common.factory;
 /**
  * Is told about a page whose content has been restored.
  */
-public interface ColumnPolicy
+public interface ContentRestoredCallback
 {
 }

@@ -6,7 +6,7 @@ import trader.common.PopupException;
 /**
  * Receives the queries that the edits of filter views produce.
  */
-public interface ColumnPolicy {
+public interface FilterEditListener {
     /**
      * A copy of the current query, for a view to write its value into.
      */

@@ -9,12 +9,12 @@ import trader.tab.TabFilter;
 /**
  * Accepts the option trader pages that the filter accepts and that show the ticker.
  */
-class ColumnPolicy implements TabFilter {
+class TickerPageFilter implements TabFilter {
 	final OptionTraderManager owner;
 	private final TabFilter filter;
 	private final Contract2 ticker;
 
-	ColumnPolicy(OptionTraderManager owner, TabFilter filter, Contract2 ticker) {
+	TickerPageFilter(OptionTraderManager owner, TabFilter filter, Contract2 ticker) {
 		this.owner = owner;
 		this.filter = filter;
 		this.ticker = ticker;

@@ -18,14 +18,14 @@ import veldaren.plaf.blade.TabStripActions;
  * listeners hear the index of every change; the strip's add button asks the desktop for a new
  * tab.
  */
-public class ColumnPolicy extends AbstractListModel<String> {
+public class TabStripModel extends AbstractListModel<String> {
     private final DesktopHost desktop;
     private final List<String> names = new ArrayList<String>();
     private final List<TabBlade> listeners = new CopyOnWriteArrayList<TabBlade>();
     private final TabStripActions actions;
     private int selectedIndex = -1;
 
-    public ColumnPolicy(final DesktopHost desktop) {
+    public TabStripModel(final DesktopHost desktop) {
         this.desktop = desktop;
         this.actions = new TabStripActions(new AbstractAction("+") {
             @Override

@@ -5,7 +5,7 @@ import java.util.Timer;
 /**
  * Updates its target at a fixed period from a timer thread, between start and stop.
  */
-public class ColumnPolicy {
+public class PeriodicUpdater {
 	/** What the policy updates; the argument is the change since the last update (0: none). */
 	public interface Target {
 		void update(int change);
@@ -17,7 +17,7 @@ public class ColumnPolicy {
 	private final long period;
 	private TimerTaskRunner task;
 
-	public ColumnPolicy(Target target, long period) {
+	public PeriodicUpdater(Target target, long period) {
 		this.target = target;
 		this.period = period;
 	}
@@ -35,7 +35,7 @@ public class ColumnPolicy {
 		}
 	}
 
-	static Target targetOf(ColumnPolicy policy) {
+	static Target targetOf(PeriodicUpdater policy) {
 		return policy.target;
 	}
 }

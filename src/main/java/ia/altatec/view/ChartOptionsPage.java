@@ -9,10 +9,10 @@ import javax.swing.JComponent;
 /**
  * The configuration page of an option modeling window: its chart options panel, saved on OK.
  */
-final class ColumnPolicy implements OKCancelProcessor {
+final class ChartOptionsPage implements OKCancelProcessor {
     private final ChartOptionsPanel panel;
 
-    ColumnPolicy(AltaTecMain owner) {
+    ChartOptionsPage(AltaTecMain owner) {
         this.panel = new ChartOptionsPanel(owner);
     }
 

@@ -13,7 +13,7 @@ import jtable.basic.ClientTableModel;
  * A row type whose cells span several columns. The table UI asks it where the span starts and
  * ends, and lets it prepare and adjust the renderer of the spanned cells.
  */
-public interface ColumnPolicy
+public interface SpanningRow
 {
     /**
      * Returns the first column of the span.

@@ -9,23 +9,23 @@ import javax.swing.table.TableColumn;
 /**
  * Sizes the columns of a combo legs table to their content whenever its rows change.
  */
-class ColumnPolicy
+class ColumnFitter
 {
     private final JTable table;
 
-    ColumnPolicy(JTable table)
+    ColumnFitter(JTable table)
     {
         this.table = table;
         table.getModel().addTableModelListener(new RowCountListener(this));
     }
 
-    static JTable getTable(ColumnPolicy policy)
+    static JTable getTable(ColumnFitter policy)
     {
         return policy.table;
     }
 
     /** Each column gets the width of its widest header or cell. */
-    static void fitColumns(ColumnPolicy policy)
+    static void fitColumns(ColumnFitter policy)
     {
         JTable table = policy.table;
         for (int col = 0; col < table.getColumnCount(); col++)

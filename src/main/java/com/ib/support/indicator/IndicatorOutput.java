@@ -6,64 +6,64 @@ import cybezo.settings.ConstantChartColor;
  * An output of an indicator, built step by step: a line by default, at position 0, coloured as
  * the chart chooses until a colour is given.
  */
-public class ColumnPolicy implements OutputDescriptor {
+public class IndicatorOutput implements OutputDescriptor {
     private final String name;
     private int index;
     private OutputDescriptor.OutputType outputType = OutputDescriptor.OutputType.LINE;
     private OutputDescriptor.ColoringType coloringType;
     private ConstantChartColor color;
 
-    public ColumnPolicy(String name) {
+    public IndicatorOutput(String name) {
         this.name = name;
     }
 
-    public ColumnPolicy(OutputDef def) {
+    public IndicatorOutput(OutputDef def) {
         this(def.getLabel());
     }
 
-    public ColumnPolicy(IndicatorKey key) {
+    public IndicatorOutput(IndicatorKey key) {
         this(key.getLabel());
     }
 
-    public ColumnPolicy withIndex(int index) {
+    public IndicatorOutput withIndex(int index) {
         this.index = index;
         return this;
     }
 
     /** The same as {@link #withIndex(int)}. */
-    public ColumnPolicy setColumn(int column) {
+    public IndicatorOutput setColumn(int column) {
         return withIndex(column);
     }
 
     /** The same as {@link #withIndex(int)}. */
-    public ColumnPolicy setId(int id) {
+    public IndicatorOutput setId(int id) {
         return withIndex(id);
     }
 
-    public ColumnPolicy withOutputType(OutputDescriptor.OutputType type) {
+    public IndicatorOutput withOutputType(OutputDescriptor.OutputType type) {
         outputType = type;
         return this;
     }
 
-    public ColumnPolicy setOutputType(OutputDescriptor.OutputType type) {
+    public IndicatorOutput setOutputType(OutputDescriptor.OutputType type) {
         return withOutputType(type);
     }
 
-    public ColumnPolicy withColoringType(OutputDescriptor.ColoringType type) {
+    public IndicatorOutput withColoringType(OutputDescriptor.ColoringType type) {
         coloringType = type;
         return this;
     }
 
-    public ColumnPolicy setColoringType(OutputDescriptor.ColoringType type) {
+    public IndicatorOutput setColoringType(OutputDescriptor.ColoringType type) {
         return withColoringType(type);
     }
 
-    public ColumnPolicy withColor(ConstantChartColor color) {
+    public IndicatorOutput withColor(ConstantChartColor color) {
         this.color = color;
         return this;
     }
 
-    public ColumnPolicy setColor(ConstantChartColor color) {
+    public IndicatorOutput setColor(ConstantChartColor color) {
         return withColor(color);
     }
 
