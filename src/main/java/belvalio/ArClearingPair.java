@@ -1,6 +1,6 @@
 package belvalio;
 
-import feature.clearing.ColumnLayoutDialog;
+import feature.clearing.EnteredClearing;
 import feature.clearing.AlarmOperation;
 
 import norrivio.attribs.Clearing;
@@ -64,7 +64,7 @@ public class ArClearingPair extends ArrayList implements ListOfXmlables,
 	}
 
 	// search for most recent pair
-	public AlarmOperation findClearing(ColumnLayoutDialog clearDlg,
+	public AlarmOperation findClearing(EnteredClearing clearDlg,
 			String allocation) {
 		int ii = size() - 1;
 

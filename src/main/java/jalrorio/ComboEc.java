@@ -14,12 +14,12 @@ import jclient.Contract2;
  * makes the combo contract of it and hands itself to the acceptor.
  */
 public class ComboEc implements ComboEcCallback {
-   private final ColumnLayoutDialog definition;
+   private final ComboDefinition definition;
    private final EcAcceptor acceptor;
    private volatile Contract2 contract;
    private volatile String error;
 
-   public ComboEc(ColumnLayoutDialog definition, EcAcceptor acceptor) {
+   public ComboEc(ComboDefinition definition, EcAcceptor acceptor) {
       this.definition = definition;
       this.acceptor = acceptor;
    }

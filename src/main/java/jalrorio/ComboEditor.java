@@ -16,8 +16,8 @@ import feature.combo.ComboConfigMgr;
  * exchange. A combo joins the list once the rules of its exchange are known.
  */
 public class ComboEditor extends JPanel {
-   private final List<ColumnLayoutDialog> model = new CopyOnWriteArrayList<ColumnLayoutDialog>();
-   private final JList<ColumnLayoutDialog> list = new JList<ColumnLayoutDialog>();
+   private final List<ComboDefinition> model = new CopyOnWriteArrayList<ComboDefinition>();
+   private final JList<ComboDefinition> list = new JList<ComboDefinition>();
 
    public ComboEditor() {
       super(new BorderLayout());
@@ -35,12 +35,12 @@ public class ComboEditor extends JPanel {
       }
    }
 
-   static List<ColumnLayoutDialog> modelOf(ComboEditor editor) {
+   static List<ComboDefinition> modelOf(ComboEditor editor) {
       return editor.model;
    }
 
    /** Shows the combos of the model in the list. */
    static void refresh(ComboEditor editor) {
-      editor.list.setListData(editor.model.toArray(new ColumnLayoutDialog[0]));
+      editor.list.setListData(editor.model.toArray(new ComboDefinition[0]));
    }
 }

@@ -21,7 +21,7 @@ public class ComboRequest {
     * @param requester whoever asked for the contracts
     * @param acceptor takes the combo, or null for the processor
     */
-   public ComboRequest(ContractProcessor processor, ProcessEvent event, ColumnLayoutDialog definition, Proxy proxy,
+   public ComboRequest(ContractProcessor processor, ProcessEvent event, ComboDefinition definition, Proxy proxy,
          RequestContext requester, EcAcceptor acceptor) {
       new ComboEc(definition, acceptor != null ? acceptor : new ProcessorAcceptor(processor)).process(event);
    }

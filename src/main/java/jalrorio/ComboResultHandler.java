@@ -20,7 +20,7 @@ class ComboResultHandler implements ConfigCallback {
     */
    @Override
    public void onConfigReady(ExchangeComboRules result) {
-      ColumnLayoutDialog dialog = new ColumnLayoutDialog(this.secDef);
+      ComboDefinition dialog = new ComboDefinition(this.secDef);
       dialog.setRules(result);
       ComboEditor.modelOf(owner).add(dialog);
       ErrorLog.invokeLater(new ComboRefreshTask(this));

@@ -117,7 +117,7 @@ class StrategyChooser extends JPanel implements StrategySelector {
 
    /** One bought leg for each contract picked; none when the combo's exchange takes no combos. */
    @Override
-   public List<StrategyLeg> buildLegs(ColumnLayoutDialog dialog) {
+   public List<StrategyLeg> buildLegs(ComboDefinition dialog) {
       ExchangeComboRules rules = dialog.getRules();
       if (rules != null && rules.isReady() && !rules.allowsSpread()) {
          return Collections.emptyList();

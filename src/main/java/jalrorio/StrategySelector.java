@@ -24,7 +24,7 @@ public interface StrategySelector extends ListSelectionListener {
 
    boolean isComplete();
 
-   List<StrategyLeg> buildLegs(ColumnLayoutDialog dialog);
+   List<StrategyLeg> buildLegs(ComboDefinition dialog);
 
    String getDescription();
 }

@@ -102,7 +102,7 @@ public class DownloadProgressDialog implements DownloadCallback, Runnable {
         if (cancellable) {
             // create cancel button
             cancelButton = ButtonFactory.createCancelButton();
-            cancelButton.addActionListener(new ColumnLayoutDialog(this));
+            cancelButton.addActionListener(new DownloadCancelListener(this));
 
             JPanel panel = Panels.createBoxPanel(2);
 

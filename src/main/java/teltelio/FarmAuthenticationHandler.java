@@ -12,7 +12,7 @@ import obtator.teltelio.AuthStreamMessage;
 import obtator.teltelio.AuthenticationHandler;
 import obtator.teltelio.ChallengeMessage;
 import obtator.teltelio.AuthStreamParser;
-import obtator.teltelio.ColumnLayoutDialog;
+import obtator.teltelio.InteractiveAuthentication;
 import obtator.teltelio.ColumnSpecBuilder;
 import obtator.teltelio.ConnectionInfo;
 import obtator.teltelio.DesktopService;
@@ -74,7 +74,7 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
         try {
             byte[] seed = challenge.getChallenge();
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] key = md.digest(this.context.getSession().getPasswordForLogin(ColumnLayoutDialog.isDomestic()).getBytes());
+            byte[] key = md.digest(this.context.getSession().getPasswordForLogin(InteractiveAuthentication.isDomestic()).getBytes());
             byte[] response = new byte[16];
             for (int i = 0; i < 16; i++) {
                 response[i] = (byte) (seed[i] ^ key[i]);
@@ -112,8 +112,8 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
     @Override
     protected void authenticate(int clientId, int stage, LayoutRowSet tokenInfo, BigInteger secretToken, ConnectionInfo connectionInfo) {
         boolean guarded = guard;
-        BigInteger tokenToRetrieve = ColumnLayoutDialog.getSessionToken();
-        boolean isDomestic = ColumnLayoutDialog.isDomestic();
+        BigInteger tokenToRetrieve = InteractiveAuthentication.getSessionToken();
+        boolean isDomestic = InteractiveAuthentication.isDomestic();
         if (!guarded) {
             if (canUseSessionToken(tokenToRetrieve, tokenInfo.getTimeToLiveMinutes())) {
                 ErrorLog.log("authenticating to mkt farm with session token");

@@ -9,11 +9,11 @@ import jalrotor.models.Callback;
  */
 class CallbackNotifier implements Runnable {
     final DesktopManager owner;
-    final Collection<Callback<ColumnLayoutDialog>> callbacks;
-    final ColumnLayoutDialog desktop;
+    final Collection<Callback<DesktopHolder>> callbacks;
+    final DesktopHolder desktop;
 
-    CallbackNotifier(DesktopManager owner, Collection<Callback<ColumnLayoutDialog>> callbacks,
-            ColumnLayoutDialog desktop) {
+    CallbackNotifier(DesktopManager owner, Collection<Callback<DesktopHolder>> callbacks,
+            DesktopHolder desktop) {
         this.owner = owner;
         this.callbacks = callbacks;
         this.desktop = desktop;
@@ -21,7 +21,7 @@ class CallbackNotifier implements Runnable {
 
     @Override
     public void run() {
-        for (Callback<ColumnLayoutDialog> callback : callbacks) {
+        for (Callback<DesktopHolder> callback : callbacks) {
             callback.execute(desktop);
         }
     }

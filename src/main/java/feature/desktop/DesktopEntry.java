@@ -15,15 +15,15 @@ import obtator.jclient.MainWindow;
  * panel.
  */
 public class DesktopEntry {
-    private final ColumnLayoutDialog m_owner;
+    private final DesktopHolder m_owner;
     private final SidecarPanel m_sidecarPanel = new SidecarPanel();
     private boolean m_hidden;
 
-    public DesktopEntry(ColumnLayoutDialog owner) {
+    public DesktopEntry(DesktopHolder owner) {
         m_owner = owner;
     }
 
-    public ColumnLayoutDialog getOwner() {
+    public DesktopHolder getOwner() {
         return m_owner;
     }
 

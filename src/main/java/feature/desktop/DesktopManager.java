@@ -63,7 +63,7 @@ public class DesktopManager implements DesktopService {
      * would throw ConcurrentModificationException.
      */
     private final Collection<DesktopEntry> desktops = new ArrayList();
-    private final Map<String, Collection<jalrotor.models.Callback<ColumnLayoutDialog>>>
+    private final Map<String, Collection<jalrotor.models.Callback<DesktopHolder>>>
             groupsByContainer = new ConcurrentHashMap();
     private final WindowBoundsWatcher eventListener;
     private final DesktopBroadcaster manager;
@@ -99,7 +99,7 @@ public class DesktopManager implements DesktopService {
     @Override
     public void updateBounds(Rectangle r) {
         for (DesktopEntry desktopEntry : desktops) {
-            ColumnLayoutDialog owner = desktopEntry.getOwner();
+            DesktopHolder owner = desktopEntry.getOwner();
             // Only desktops whose screen area intersects the changed rectangle are relaid out.
             if (owner.getScreenArea().intersects(r)) {
                 DesktopUtils.relayout(desktopEntry.getOwner());
@@ -108,8 +108,8 @@ public class DesktopManager implements DesktopService {
     }
 
     @Override
-    public void addCallback(String containerName, jalrotor.models.Callback<ColumnLayoutDialog> callback) {
-        Collection<jalrotor.models.Callback<ColumnLayoutDialog>> set =
+    public void addCallback(String containerName, jalrotor.models.Callback<DesktopHolder> callback) {
+        Collection<jalrotor.models.Callback<DesktopHolder>> set =
                 groupsByContainer.get(containerName);
         // The callback list is created on the first callback registered for a container name.
         if (set == null) {
@@ -121,10 +121,10 @@ public class DesktopManager implements DesktopService {
     }
 
     @Override
-    public void removeCallbacks(ColumnLayoutDialog owner) {
+    public void removeCallbacks(DesktopHolder owner) {
         // Removing the list means each set of callbacks is notified at most once. The notification
         // runs on the session executor, not on the caller's thread.
-        final Collection<jalrotor.models.Callback<ColumnLayoutDialog>> callbacks =
+        final Collection<jalrotor.models.Callback<DesktopHolder>> callbacks =
                 groupsByContainer.remove(owner.getContainerName());
 
         if (callbacks != null) {
@@ -189,11 +189,11 @@ public class DesktopManager implements DesktopService {
             }
         }
         final List<? extends MainWindow> wins = WindowRegistry.getInstance().getWindows();
-        ColumnLayoutDialog maxWin = null;
+        DesktopHolder maxWin = null;
         int maxArea = 0;
         for (MainWindow jtsw : wins) {
-            if (jtsw instanceof ColumnLayoutDialog) {
-                ColumnLayoutDialog jw = (ColumnLayoutDialog) jtsw;
+            if (jtsw instanceof DesktopHolder) {
+                DesktopHolder jw = (DesktopHolder) jtsw;
                 final Rectangle xx = jw.getDesktopWindow().getWindow().getBounds();
                 final Rectangle intersection = xx.intersection(r);
 
@@ -238,7 +238,7 @@ public class DesktopManager implements DesktopService {
         return true;
     }
 
-    private void disposeDesktop(ColumnLayoutDialog fm) {
+    private void disposeDesktop(DesktopHolder fm) {
         if (fm == null) {
             return;
         }
@@ -249,7 +249,7 @@ public class DesktopManager implements DesktopService {
         owner.getSidecarPanel().close();
     }
 
-    private boolean isReady(ColumnLayoutDialog dw) {
+    private boolean isReady(DesktopHolder dw) {
         // A hidden desktop counts as ready without prompting.
         boolean ready = dw.getEntry().isHidden();
         if (ready) {
@@ -274,7 +274,7 @@ public class DesktopManager implements DesktopService {
      * @return {@code true} if any checked desktop is iconified
      */
     @Override
-    public boolean isAnyIconified(ColumnLayoutDialog jw) {
+    public boolean isAnyIconified(DesktopHolder jw) {
         // A null jw skips straight to the registered desktops.
         boolean iconified = jw != null && isIconified(jw);
         if (!iconified) {
@@ -288,7 +288,7 @@ public class DesktopManager implements DesktopService {
         return iconified;
     }
 
-    private boolean isIconified(ColumnLayoutDialog window) {
+    private boolean isIconified(DesktopHolder window) {
         int i =  window.getDesktopWindow().getExtendedState();
 
         // An exact MAXIMIZED_BOTH counts as iconified and triggers a rate-limited message. Other
@@ -304,14 +304,14 @@ public class DesktopManager implements DesktopService {
     }
 
     @Override
-    public void showMessage(final ColumnLayoutDialog window) {
+    public void showMessage(final DesktopHolder window) {
         showRateLimited(window, (Window) window,
                             Messages.DESKTOP_MESSAGE,
                             new DesktopMessageCallback(this, window));
     }
 
     @Override
-    public void notifyShown(final ColumnLayoutDialog window, final Window w) {
+    public void notifyShown(final DesktopHolder window, final Window w) {
         if (window.isSidecarEnabled()) {
             showRateLimited(window, w,
                     Messages.DESKTOP_SHOWN_MESSAGE,
@@ -320,7 +320,7 @@ public class DesktopManager implements DesktopService {
     }
 
     @Override
-    public void notifyHidden(final ColumnLayoutDialog window, final Window w) {
+    public void notifyHidden(final DesktopHolder window, final Window w) {
         if (window.isSidecarEnabled()) {
             showRateLimited(window, w,
                     Messages.DESKTOP_HIDDEN_MESSAGE,
@@ -329,7 +329,7 @@ public class DesktopManager implements DesktopService {
     }
 
     // Shows the message only once it was requested MAX_NOTIFICATIONS times within TIMEOUT_MS
-    private void showRateLimited(ColumnLayoutDialog window, final Window w, final MessageType kind,
+    private void showRateLimited(DesktopHolder window, final Window w, final MessageType kind,
             final MessageCallback callback) {
         // Disabled kinds and quiet windows return before recording a timestamp, so they never
         // count toward the limit.
@@ -369,7 +369,7 @@ public class DesktopManager implements DesktopService {
         }
     }
 
-    private void showSidecar(final ColumnLayoutDialog owner, final Window w) {
+    private void showSidecar(final DesktopHolder owner, final Window w) {
         // This does nothing when the owner is null, its window is not visible, or sidecars are
         // disabled.
         if (owner == null || !owner.getDesktopWindow().getWindow().isVisible()
@@ -382,7 +382,7 @@ public class DesktopManager implements DesktopService {
         SidecarDisplay.show(w, panel, owner.getDesktopWindow().getWindow().getBounds());
     }
 
-    private void positionSidecar(final ColumnLayoutDialog owner) {
+    private void positionSidecar(final DesktopHolder owner) {
         if (owner == null || !owner.getDesktopWindow().getWindow().isVisible()) {
             return;
         }
@@ -397,7 +397,7 @@ public class DesktopManager implements DesktopService {
 
     @Override
     public boolean snap(final MainWindow window, final SnapType v) {
-        ColumnLayoutDialog owner = findDesktop(window);
+        DesktopHolder owner = findDesktop(window);
 
         if (owner == null) {
             return false;
@@ -410,8 +410,8 @@ public class DesktopManager implements DesktopService {
         return entry.snap(window, v);
     }
 
-    private ColumnLayoutDialog findDesktop(final MainWindow window) {
-        ColumnLayoutDialog owner = null;
+    private DesktopHolder findDesktop(final MainWindow window) {
+        DesktopHolder owner = null;
         // The window's user name serves as the container marker. An empty marker yields null
         // without logging.
         final String containerMarker = window.getUserName();
@@ -438,7 +438,7 @@ public class DesktopManager implements DesktopService {
 
     private InternalFrameConfiguration findConfiguration(MainWindow window) {
         String instanceId = DesktopUtils.getInstanceId(window);
-        ColumnLayoutDialog owner = findDesktop(window);
+        DesktopHolder owner = findDesktop(window);
 
         if (owner == null) {
             return null;
@@ -479,15 +479,15 @@ public class DesktopManager implements DesktopService {
      * These static helpers let other classes in the package reach the private methods through an
      * explicit manager.
      */
-    static void positionSidecar(DesktopManager desktopManager, ColumnLayoutDialog owner) {
+    static void positionSidecar(DesktopManager desktopManager, DesktopHolder owner) {
         desktopManager.positionSidecar(owner);
     }
 
-    static void disposeDesktop(DesktopManager desktopManager, ColumnLayoutDialog owner) {
+    static void disposeDesktop(DesktopManager desktopManager, DesktopHolder owner) {
         desktopManager.disposeDesktop(owner);
     }
 
-    static void showSidecar(DesktopManager desktopManager, ColumnLayoutDialog owner, Window w) {
+    static void showSidecar(DesktopManager desktopManager, DesktopHolder owner, Window w) {
         desktopManager.showSidecar(owner, w);
     }
 }

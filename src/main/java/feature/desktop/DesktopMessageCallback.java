@@ -10,14 +10,14 @@ import feature.messages.MessageCallback;
  */
 class DesktopMessageCallback implements MessageCallback {
     final DesktopManager owner;
-    final ColumnLayoutDialog desktop;
+    final DesktopHolder desktop;
     final Window window;
 
-    DesktopMessageCallback(DesktopManager owner, ColumnLayoutDialog desktop) {
+    DesktopMessageCallback(DesktopManager owner, DesktopHolder desktop) {
         this(owner, desktop, null);
     }
 
-    DesktopMessageCallback(DesktopManager owner, ColumnLayoutDialog desktop, Window window) {
+    DesktopMessageCallback(DesktopManager owner, DesktopHolder desktop, Window window) {
         this.owner = owner;
         this.desktop = desktop;
         this.window = window;

@@ -15,9 +15,9 @@ public interface DesktopService {
 
     void updateBounds(Rectangle r);
 
-    void addCallback(String containerName, jalrotor.models.Callback<ColumnLayoutDialog> callback);
+    void addCallback(String containerName, jalrotor.models.Callback<DesktopHolder> callback);
 
-    void removeCallbacks(ColumnLayoutDialog owner);
+    void removeCallbacks(DesktopHolder owner);
 
     void openWorkspace();
 
@@ -35,13 +35,13 @@ public interface DesktopService {
 
     boolean isAllReady();
 
-    boolean isAnyIconified(ColumnLayoutDialog window);
+    boolean isAnyIconified(DesktopHolder window);
 
-    void showMessage(ColumnLayoutDialog window);
+    void showMessage(DesktopHolder window);
 
-    void notifyShown(ColumnLayoutDialog window, Window w);
+    void notifyShown(DesktopHolder window, Window w);
 
-    void notifyHidden(ColumnLayoutDialog window, Window w);
+    void notifyHidden(DesktopHolder window, Window w);
 
     boolean hasDesktop(MainWindow window);
 

@@ -25,7 +25,7 @@ final class DesktopUtils {
     /**
      * Moves and shrinks the desktop's window as far as needed to lie on its screen.
      */
-    static void relayout(ColumnLayoutDialog owner) {
+    static void relayout(DesktopHolder owner) {
         final Window window = owner.getDesktopWindow();
         final Rectangle screen = owner.getScreenArea();
         final Rectangle bounds = window.getBounds();

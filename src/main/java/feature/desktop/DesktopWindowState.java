@@ -18,7 +18,7 @@ public class DesktopWindowState {
      * desktop, and the setters fill them one at a time.
      */
     private Rectangle bounds;
-    private ColumnLayoutDialog owner;
+    private DesktopHolder owner;
     private OpenTabHandle tab;
     private boolean pinned;
     private boolean hidden;
@@ -41,7 +41,7 @@ public class DesktopWindowState {
      * Returns desktop owner
      * @return desktop owner
      */
-    public ColumnLayoutDialog getOwner() {
+    public DesktopHolder getOwner() {
         return owner;
     }
 
@@ -110,7 +110,7 @@ public class DesktopWindowState {
      * @param owner new owner
      * @return this state
      */
-    public DesktopWindowState setOwner(final ColumnLayoutDialog owner) {
+    public DesktopWindowState setOwner(final DesktopHolder owner) {
         this.owner = owner;
         return this;
     }
@@ -180,7 +180,7 @@ public class DesktopWindowState {
      * @param desktop desktop with state
      * @param owner desktop window owner
      */
-    public DesktopWindowState(RestorableDesktop desktop, ColumnLayoutDialog owner) {
+    public DesktopWindowState(RestorableDesktop desktop, DesktopHolder owner) {
         // The constructor leaves pinned at false and layout at null; the caller must set those
         // afterwards if needed.
         this.bounds = desktop.getBounds();

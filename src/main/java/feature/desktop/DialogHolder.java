@@ -24,7 +24,7 @@ import trader.common.tag.Labels;
  * A window of its own that a tab dragged off its desktop opens in. It is a desktop with tabs of
  * its own, saved under the window configuration of its slot.
  */
-public class DialogHolder extends ClientFrame implements DesktopHost, ColumnLayoutDialog {
+public class DialogHolder extends ClientFrame implements DesktopHost, DesktopHolder {
     private final DesktopEntry m_entry = new DesktopEntry(this);
     private final DesktopTabContainer m_tabs;
     private final SecondaryWindowSlot m_slot;

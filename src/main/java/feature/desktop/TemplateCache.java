@@ -7,9 +7,9 @@ import feature.messages.MessageCallback;
  */
 class TemplateCache implements MessageCallback {
     final DesktopManager owner;
-    final ColumnLayoutDialog desktop;
+    final DesktopHolder desktop;
 
-    TemplateCache(DesktopManager owner, ColumnLayoutDialog desktop) {
+    TemplateCache(DesktopManager owner, DesktopHolder desktop) {
         this.owner = owner;
         this.desktop = desktop;
     }

@@ -46,7 +46,7 @@ public class ProbabilityLabTable extends ProbabilityLabTableBase {
 	 * Restarted on every row or selection change, so a burst of changes leads to one layout pass.
 	 */
 	final private Scheduler refreshTimer = Scheduler.create(250,
-			new ColumnLayoutDialog(this));
+			new TableRefreshTask(this));
 
 	private final ProbabilityLabColorPool colorCycle = new ProbabilityLabColorPool(null);
 

@@ -5,7 +5,7 @@ import java.awt.Window;
 import jclient.ComboSource;
 import jclient.EcFactory;
 
-import jalrorio.ColumnLayoutDialog;
+import jalrorio.ComboDefinition;
 import jalrorio.ComboEc;
 
 import jalrorio.proxy.EcAcceptor;
@@ -18,7 +18,7 @@ public interface ComboFactory extends EcFactory {
    * Adds ComboEc creation to EcFactory, answering either to a window for the source or to an
    * acceptor.
    */
-  ComboEc createComboWithWindow(ColumnLayoutDialog dialog, ComboSource source, Window window);
+  ComboEc createComboWithWindow(ComboDefinition dialog, ComboSource source, Window window);
 
-  ComboEc createComboWithAccept(ColumnLayoutDialog dialog, EcAcceptor spy);
+  ComboEc createComboWithAccept(ComboDefinition dialog, EcAcceptor spy);
 }

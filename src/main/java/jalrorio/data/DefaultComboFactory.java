@@ -7,7 +7,7 @@ import jclient.ComboSource;
 import jclient.ComboSpec;
 import jclient.EcFactory;
 
-import jalrorio.ColumnLayoutDialog;
+import jalrorio.ComboDefinition;
 import jalrorio.ComboEc;
 
 import jalrorio.proxy.EcAcceptor;
@@ -24,7 +24,7 @@ final class DefaultComboFactory implements ComboFactory {
    * hands the given acceptor through as is.
    */
   @Override
-  public ComboEc createComboWithWindow(ColumnLayoutDialog columns, ComboSource source, Window window) {
+  public ComboEc createComboWithWindow(ComboDefinition columns, ComboSource source, Window window) {
     return new ComboEc(columns, new WindowAcceptor(window, source));
   }
 
@@ -38,7 +38,7 @@ final class DefaultComboFactory implements ComboFactory {
   }
 
   @Override
-  public ComboEc createComboWithAccept(ColumnLayoutDialog columns, EcAcceptor acceptor) {
+  public ComboEc createComboWithAccept(ComboDefinition columns, EcAcceptor acceptor) {
     return new ComboEc(columns, acceptor);
   }
 

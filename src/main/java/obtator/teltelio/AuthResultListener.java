@@ -5,9 +5,9 @@ import obtator.jutils.Log2;
 class AuthResultListener
   implements AuthEventListener
 {
-  final ColumnLayoutDialog dialog;
+  final InteractiveAuthentication dialog;
 
-  AuthResultListener(ColumnLayoutDialog dlg)
+  AuthResultListener(InteractiveAuthentication dlg)
   {
     this.dialog = dlg;
   }
@@ -20,54 +20,54 @@ class AuthResultListener
     if (!bool)
     {
       if (msg != null)
-        ColumnLayoutDialog.handleMessage(this.dialog, reason, msg);
+        InteractiveAuthentication.handleMessage(this.dialog, reason, msg);
       if (msg == null)
       {
-        bool1 = ColumnLayoutDialog.getAuthState(this.dialog).isComplete();
+        bool1 = InteractiveAuthentication.getAuthState(this.dialog).isComplete();
       }
       else if (msg.count != 772)
       {
         if (msg.count != 781)
-          ColumnLayoutDialog.getView(this.dialog).reset();
-        bool1 = ColumnLayoutDialog.getAuthState(this.dialog).isComplete();
+          InteractiveAuthentication.getView(this.dialog).reset();
+        bool1 = InteractiveAuthentication.getAuthState(this.dialog).isComplete();
       }
       else {
-        bool1 = ColumnLayoutDialog.getAuthState(this.dialog).isComplete();
+        bool1 = InteractiveAuthentication.getAuthState(this.dialog).isComplete();
       }
       if (!bool1)
         return;
       Log2.logInfo("Authentication completed.");
-      bool1 = ColumnLayoutDialog.getAuthState(this.dialog).isSuccessful();
+      bool1 = InteractiveAuthentication.getAuthState(this.dialog).isSuccessful();
     }
     else {
       bool1 = msg.count != 0;
     }
     if (bool1)
     {
-      this.dialog.setPrimaryKey(ColumnLayoutDialog.getAuthState(this.dialog).getPrimaryKey());
-      this.dialog.setSecondaryKey(ColumnLayoutDialog.getAuthState(this.dialog).getSecondaryKey());
-      ColumnLayoutDialog.getCompletionListener(this.dialog).onAuthenticationCompleted();
+      this.dialog.setPrimaryKey(InteractiveAuthentication.getAuthState(this.dialog).getPrimaryKey());
+      this.dialog.setSecondaryKey(InteractiveAuthentication.getAuthState(this.dialog).getSecondaryKey());
+      InteractiveAuthentication.getCompletionListener(this.dialog).onAuthenticationCompleted();
       if (!bool)
         return;
     }
     this.dialog.setPrimaryKey(null);
     this.dialog.setSecondaryKey(null);
-    ColumnLayoutDialog.getCompletionListener(this.dialog).onAuthenticationCompleted();
-    ColumnLayoutDialog.getView(this.dialog).close();
+    InteractiveAuthentication.getCompletionListener(this.dialog).onAuthenticationCompleted();
+    InteractiveAuthentication.getView(this.dialog).close();
   }
 
   @Override
   public void onCompleted() {
-    ColumnLayoutDialog.getView(this.dialog).showCompleted();
+    InteractiveAuthentication.getView(this.dialog).showCompleted();
   }
 
   @Override
   public void onError(int rule) {
-    ColumnLayoutDialog.getView(this.dialog).showError(rule);
+    InteractiveAuthentication.getView(this.dialog).showError(rule);
   }
 
   @Override
   public void onMessage(int rule, String message) {
-    ColumnLayoutDialog.getView(this.dialog).showMessage(rule, message);
+    InteractiveAuthentication.getView(this.dialog).showMessage(rule, message);
   }
 }

@@ -5,14 +5,14 @@ import java.math.BigInteger;
 class AuthStartTask
   implements Runnable
 {
-  final ColumnLayoutDialog dialog;
+  final InteractiveAuthentication dialog;
   final int mode;
   final int flags;
   final LayoutRowSet rows;
   final BigInteger number;
   final AuthStartCallback callback;
 
-  AuthStartTask(ColumnLayoutDialog dlg, int mode, int flags, LayoutRowSet rows, BigInteger val, AuthStartCallback callback)
+  AuthStartTask(InteractiveAuthentication dlg, int mode, int flags, LayoutRowSet rows, BigInteger val, AuthStartCallback callback)
   {
     this.dialog = dlg;
     this.mode = mode;
@@ -25,6 +25,6 @@ class AuthStartTask
   @Override
   public void run()
   {
-    ColumnLayoutDialog.startAuthentication(this.dialog, this.mode, this.flags, this.rows, this.number, this.callback);
+    InteractiveAuthentication.startAuthentication(this.dialog, this.mode, this.flags, this.rows, this.number, this.callback);
   }
 }

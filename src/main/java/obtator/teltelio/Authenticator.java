@@ -45,7 +45,7 @@ public class Authenticator implements AuthSettings {
                 return;
             }
             byte[] proof = proof(challenge.getChallenge(),
-                    m_user.getPasswordForLogin(ColumnLayoutDialog.isDomestic()));
+                    m_user.getPasswordForLogin(InteractiveAuthentication.isDomestic()));
             byte[] payload = new ColumnSpecBuilder(proof, challenge.getId()).toBytes();
             byte[] answer = new MouseEventUtil(CHALLENGE_ANSWER, payload).toBytes();
             Log2.logInfo("Sending NS_AUTH_RESPONSE after " + info.getElapsedMillis() + " ms");

@@ -3,11 +3,11 @@ package obtator.teltelio;
 class DeferredRunnable
   implements Runnable
 {
-  final ColumnLayoutDialog dialog;
+  final InteractiveAuthentication dialog;
   final Runnable action;
   final AuthStartCallback callback;
 
-  DeferredRunnable(ColumnLayoutDialog dlg, Runnable task, AuthStartCallback callback)
+  DeferredRunnable(InteractiveAuthentication dlg, Runnable task, AuthStartCallback callback)
   {
     this.dialog = dlg;
     this.action = task;

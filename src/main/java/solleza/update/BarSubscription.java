@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class BarSubscription
 {
 	private final String key;
-	private final List<ColumnLayoutDialog> observers = new CopyOnWriteArrayList<ColumnLayoutDialog>();
+	private final List<BarObserver> observers = new CopyOnWriteArrayList<BarObserver>();
 
 	public BarSubscription(String key)
 	{
@@ -23,20 +23,20 @@ public class BarSubscription
 		return key;
 	}
 
-	public void addObserver(ColumnLayoutDialog observer)
+	public void addObserver(BarObserver observer)
 	{
 		if (!observers.contains(observer))
 			observers.add(observer);
 	}
 
-	public void removeObserver(ColumnLayoutDialog observer)
+	public void removeObserver(BarObserver observer)
 	{
 		observers.remove(observer);
 	}
 
 	protected void publish(DataBar bar)
 	{
-		for (ColumnLayoutDialog observer : observers)
+		for (BarObserver observer : observers)
 			observer.onBar(bar);
 	}
 }

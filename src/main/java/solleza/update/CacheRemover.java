@@ -5,10 +5,10 @@ import obtator.trader.common.DerivativeManagerHolder;
 class CacheRemover implements DerivativeManagerHolder
 {
 	final SeriesDatabase db;
-	final ColumnLayoutDialog key;
+	final BarObserver key;
 	final SymbolCache owner;
 
-	CacheRemover(SymbolCache cache, SeriesDatabase db, ColumnLayoutDialog key)
+	CacheRemover(SymbolCache cache, SeriesDatabase db, BarObserver key)
 	{
 		owner = cache;
 		this.db = db;

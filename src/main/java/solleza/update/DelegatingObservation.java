@@ -9,12 +9,12 @@ import jclient.Contract2;
 /**
  * Passes every call on to another observation; bars arrive only while it is started.
  */
-class DelegatingObservation implements ColumnLayoutDialog
+class DelegatingObservation implements BarObserver
 {
-	private final ColumnLayoutDialog delegate;
+	private final BarObserver delegate;
 	private volatile boolean started;
 
-	DelegatingObservation(ColumnLayoutDialog delegate)
+	DelegatingObservation(BarObserver delegate)
 	{
 		this.delegate = delegate;
 	}

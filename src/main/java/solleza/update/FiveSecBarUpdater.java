@@ -40,7 +40,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 	 * One entry per source of PriceSources.findById(indicator). The map is filled in the
 	 * constructor and not changed after that.
 	 */
-	private final Map<PriceSource, ColumnLayoutDialog> updaters;
+	private final Map<PriceSource, BarObserver> updaters;
 
 	private final Contract2 client;
 	
@@ -57,7 +57,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 		return SeriesKeys.keyOf((KeyedSeries) series);
 	}
 	
-	public ColumnLayoutDialog getUpdater(PriceSource source)
+	public BarObserver getUpdater(PriceSource source)
 	{
 		return updaters.get(source);
 	}
@@ -93,7 +93,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 		ValueSupplier disabledSupplier = new DesktopEntry(this);
 		
 		PriceSource[] sources = root.getSubSources();
-		this.updaters = new HashMap<PriceSource, ColumnLayoutDialog>(sources.length);
+		this.updaters = new HashMap<PriceSource, BarObserver>(sources.length);
 		
 		for(PriceSource source : sources)
 		{
@@ -114,7 +114,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 				this,
 				"Starting observation");
 		
-		for(ColumnLayoutDialog updater : updaters.values())
+		for(BarObserver updater : updaters.values())
 		{
 			// A source without a subscription is skipped. It gets no observer and no registered
 			// key.
@@ -135,7 +135,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 				this,
 				"Stopping observation");
 		
-		for(ColumnLayoutDialog updater : updaters.values())
+		for(BarObserver updater : updaters.values())
 		{
 			BarSubscription indicators = getSource().getSubscription(updater);
 			
@@ -157,11 +157,11 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 				"check 5-sec subscription",
 				subscribed);
 		
-		Collection<ColumnLayoutDialog> dialogs = updaters.values();
+		Collection<BarObserver> dialogs = updaters.values();
 		
 		// Every per-source observation is checked in a single call.
 		getSource().checkSubscriptions(dialogs.toArray(
-				new ColumnLayoutDialog[dialogs.size()]));
+				new BarObserver[dialogs.size()]));
 	}
 	
 	private void updateBar(ChartFlags indicators, DataBar quote)

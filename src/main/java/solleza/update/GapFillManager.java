@@ -85,7 +85,7 @@ public class GapFillManager
 	 * Returns null when the contract has no service key. Otherwise it creates the cache, request
 	 * handler and pending list as a side effect.
 	 */
-	public DerivativeManagerHolder getHandler(ColumnLayoutDialog key)
+	public DerivativeManagerHolder getHandler(BarObserver key)
 	{
 		ServiceKey svcKey = toServiceKey(key.getContract());
 		if (svcKey == null)
@@ -105,7 +105,7 @@ public class GapFillManager
 		return (svcKey != null) ? symbolCaches.get(svcKey) : null;
 	}
 
-	public SeriesDatabase getDbFor(ColumnLayoutDialog key)
+	public SeriesDatabase getDbFor(BarObserver key)
 	{
 		return getDb(key.getContract(), key.getPriceSource(), key.isIntraday());
 	}
@@ -148,7 +148,7 @@ public class GapFillManager
 	/**
 	 * The bar subscription that serves the observation, or null while it has no database.
 	 */
-	public BarSubscription getSubscription(ColumnLayoutDialog key)
+	public BarSubscription getSubscription(BarObserver key)
 	{
 		return getDbFor(key);
 	}
@@ -157,9 +157,9 @@ public class GapFillManager
 	 * An enabled observation gets a handler on its database and is started; a disabled one loses
 	 * its handler and is stopped.
 	 */
-	public void checkSubscriptions(ColumnLayoutDialog... keys)
+	public void checkSubscriptions(BarObserver... keys)
 	{
-		for (ColumnLayoutDialog key : keys)
+		for (BarObserver key : keys)
 		{
 			SymbolCache cache = getCacheFor(key.getContract());
 			DerivativeManagerHolder handler = cache == null ? null : SymbolCache.getHandlers(cache).get(key);
@@ -179,12 +179,12 @@ public class GapFillManager
 	/**
 	 * Requests a storage flush for the databases serving the specified keys
 	 */
-	public void flushAll(ColumnLayoutDialog... keys)
+	public void flushAll(BarObserver... keys)
 	{
 		if (keys == null)
 			return;
 
-		for (ColumnLayoutDialog key : keys)
+		for (BarObserver key : keys)
 		{
 			SeriesDatabase database = getDbFor(key);
 			if (database != null)

@@ -14,7 +14,7 @@ import jutils.ValueSupplier;
  * Fixed settings for one observation of a contract. Every bar it receives goes straight to the
  * data sink.
  */
-public class ObservationConfig implements ColumnLayoutDialog
+public class ObservationConfig implements BarObserver
 {
 	/**
 	 * One shared instance for every config built with the short constructor, so isEnabled and

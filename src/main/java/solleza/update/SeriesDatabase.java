@@ -25,7 +25,7 @@ public class SeriesDatabase extends BarSubscription
 	private final PriceSource priceSource;
 	private final boolean intraday;
 	private final TreeMap<Long, DataBar> bars = new TreeMap<Long, DataBar>();
-	private final Set<ColumnLayoutDialog> users = new HashSet<ColumnLayoutDialog>();
+	private final Set<BarObserver> users = new HashSet<BarObserver>();
 	private boolean closed;
 
 	public SeriesDatabase(ServiceKey serviceKey, Contract2 contract, PriceSource priceSource, boolean intraday)
@@ -70,12 +70,12 @@ public class SeriesDatabase extends BarSubscription
 		return time - Math.floorMod(time, format.getBarMillis());
 	}
 
-	public synchronized void register(ColumnLayoutDialog key)
+	public synchronized void register(BarObserver key)
 	{
 		users.add(key);
 	}
 
-	public synchronized void unregister(ColumnLayoutDialog key)
+	public synchronized void unregister(BarObserver key)
 	{
 		users.remove(key);
 	}

@@ -19,8 +19,8 @@ public class SymbolCache
 {
 	private final ServiceKey serviceKey;
 	private final List<SeriesDatabase> databases = new CopyOnWriteArrayList<SeriesDatabase>();
-	private final Map<ColumnLayoutDialog, DerivativeManagerHolder> handlers =
-			new ConcurrentHashMap<ColumnLayoutDialog, DerivativeManagerHolder>();
+	private final Map<BarObserver, DerivativeManagerHolder> handlers =
+			new ConcurrentHashMap<BarObserver, DerivativeManagerHolder>();
 
 	public SymbolCache(ServiceKey serviceKey)
 	{
@@ -50,7 +50,7 @@ public class SymbolCache
 	 * Registers the observation with its database, which is created when missing. Destroying the
 	 * result unregisters it again.
 	 */
-	public synchronized DerivativeManagerHolder createHandler(ColumnLayoutDialog key)
+	public synchronized DerivativeManagerHolder createHandler(BarObserver key)
 	{
 		SeriesDatabase db = findDatabase(key.getContract(), key.getPriceSource().getId(), key.isIntraday());
 		if (db == null)
@@ -64,7 +64,7 @@ public class SymbolCache
 		return handler;
 	}
 
-	static Map<ColumnLayoutDialog, DerivativeManagerHolder> getHandlers(SymbolCache owner)
+	static Map<BarObserver, DerivativeManagerHolder> getHandlers(SymbolCache owner)
 	{
 		return owner.handlers;
 	}

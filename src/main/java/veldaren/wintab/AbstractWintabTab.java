@@ -84,7 +84,7 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
      * getFontType(). That method must return the same type both times, or the removal misses the
      * registration.
      */
-    private final FontListener fontListener = new ColumnLayoutDialog(this);
+    private final FontListener fontListener = new WintabFontListener(this);
     private final int index;
     private final boolean detached;
     private WintabViewMode viewMode = WintabViewMode.FULL;

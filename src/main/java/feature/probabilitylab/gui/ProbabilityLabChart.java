@@ -1,6 +1,6 @@
 package feature.probabilitylab.gui;
 
-import com.ib.chart.probabilitylab.gui.ColumnLayoutDialog;
+import com.ib.chart.probabilitylab.gui.ProbabilityChartPanel;
 
 import feature.probabilitylab.ProbabilityLabChartContent;
 import feature.probabilitylab.model.PdfSessionState;
@@ -25,7 +25,7 @@ public class ProbabilityLabChart extends JPanel {
         m_content = content;
         m_state = new PdfSessionState(content);
         m_detailPanel = new ProbLabDetailPanel(m_state);
-        add(new ColumnLayoutDialog(m_state), BorderLayout.CENTER);
+        add(new ProbabilityChartPanel(m_state), BorderLayout.CENTER);
         add(m_detailPanel, BorderLayout.SOUTH);
     }
 

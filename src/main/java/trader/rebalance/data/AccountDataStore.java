@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import jalrotor.def.AccountSpec;
 
-import talrenex.ColumnLayoutDialog;
+import talrenex.ValueUnit;
 
 /**
  * The net liquidation of each account of the last query.
@@ -32,7 +32,7 @@ class AccountDataStore {
     }
 
     /** The total of the known net liquidations in the base currency; MAX_VALUE while none is known. */
-    static double getValue(AccountDataStore store, ColumnLayoutDialog unit) {
+    static double getValue(AccountDataStore store, ValueUnit unit) {
         double total = 0;
         boolean known = false;
         for (NetLiquidation netLiq : store.netLiqs.values()) {

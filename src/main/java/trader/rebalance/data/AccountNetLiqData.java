@@ -17,7 +17,7 @@ import jclient.AppContext;
 
 import talrenex.AccountDataSource;
 import talrenex.AccountKey;
-import talrenex.ColumnLayoutDialog;
+import talrenex.ValueUnit;
 
 import jfix.CurrencyBalances;
 import jfix.CurrencyPositions;
@@ -66,7 +66,7 @@ public class AccountNetLiqData {
         return accountNames;
     }
 
-    public double getValue(ColumnLayoutDialog unit) {
+    public double getValue(ValueUnit unit) {
         return AccountDataStore.getValue(model, unit);
     }
 

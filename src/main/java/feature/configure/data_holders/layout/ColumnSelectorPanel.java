@@ -78,7 +78,7 @@ public class ColumnSelectorPanel extends DualListPanel implements feature.select
 	/**
 	 * One comparator instance is shared by all panels.
 	 */
-	private final static Comparator<Column> columnComparator = new ColumnLayoutDialog();
+	private final static Comparator<Column> columnComparator = new ColumnOrderComparator();
 
 	/**
 	 * Used by allMatch; one instance is shared by all panels.

@@ -16,7 +16,7 @@ class ChartActionHandler extends ActionHandler2 {
    * @param tag
    * @param request
    */
-  ChartActionHandler(final ColumnLayoutDialog panel, final ActionTag tag, final LineRenderer request) {
+  ChartActionHandler(final ProbabilityChartPanel panel, final ActionTag tag, final LineRenderer request) {
     super(tag);
     this.request = request;
     this.panel = panel;
@@ -25,9 +25,9 @@ class ChartActionHandler extends ActionHandler2 {
   /** {@inheritDoc} */
   @Override
   public void onAction(final ActionEvent ignore) {
-    ColumnLayoutDialog.applyRenderer(panel, request);
+    ProbabilityChartPanel.applyRenderer(panel, request);
   }
 
   final LineRenderer request;
-  final ColumnLayoutDialog panel;
+  final ProbabilityChartPanel panel;
 }

@@ -12,15 +12,15 @@ class ChartPdfNumberFormat extends PdfNumberFormat {
    * Creates an instance of ChartPdfNumberFormat.
    * @param panel
    */
-  ChartPdfNumberFormat(final ColumnLayoutDialog panel) {
+  ChartPdfNumberFormat(final ProbabilityChartPanel panel) {
     this.panel = panel;
   }
 
   /** {@inheritDoc} */
   @Override
   public PdfSessionState getModel() {
-    return ColumnLayoutDialog.getModel(panel);
+    return ProbabilityChartPanel.getModel(panel);
   }
 
-  final ColumnLayoutDialog panel;
+  final ProbabilityChartPanel panel;
 }

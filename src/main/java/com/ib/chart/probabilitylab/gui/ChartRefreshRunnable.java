@@ -5,15 +5,15 @@ package com.ib.chart.probabilitylab.gui;
  */
 class ChartRefreshRunnable implements Runnable {
 
-  ChartRefreshRunnable(final ColumnLayoutDialog panel) {
+  ChartRefreshRunnable(final ProbabilityChartPanel panel) {
     this.panel = panel;
   }
 
   @Override
   public void run() {
-    ColumnLayoutDialog.refresh(panel);
+    ProbabilityChartPanel.refresh(panel);
   }
 
-  final ColumnLayoutDialog panel;
+  final ProbabilityChartPanel panel;
   
 }

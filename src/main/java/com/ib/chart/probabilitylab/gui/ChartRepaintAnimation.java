@@ -27,7 +27,7 @@ class ChartRepaintAnimation extends Animation {
     // The base step runs before the finished check, so that check sees the state after this tick.
     super.tick();
     // while the animation is not finished, update the chart
-    if (!ColumnLayoutDialog.controlFlag && isFinished())
+    if (!ProbabilityChartPanel.controlFlag && isFinished())
       return;
     owner.onAnimationStep();
   }

@@ -11,7 +11,7 @@ import jutils.thread.BatchWorker;
    * Creates an instance of ChartUpdateTask.
    * @param panel
    */
-  ChartUpdateTask(final ColumnLayoutDialog panel) {
+  ChartUpdateTask(final ProbabilityChartPanel panel) {
     this.panel = panel;
   }
 
@@ -29,13 +29,13 @@ import jutils.thread.BatchWorker;
    */
   @Override
   public void process(ChartTask task) {
-    boolean dummy = ColumnLayoutDialog.controlFlag;
+    boolean dummy = ProbabilityChartPanel.controlFlag;
     // The task is marked running before the render queue update and cleared again only if it is
     // requeued.
     task.setRunning(true);
 
     // Rendering advances first; the task's done state is checked only after this update.
-    ColumnLayoutDialog.getRenderQueue(panel).update();
+    ProbabilityChartPanel.getRenderQueue(panel).update();
 
     // Finish the task when it is done, otherwise queue it again.
     if (!dummy) if (task.isDone()) {
@@ -46,9 +46,9 @@ import jutils.thread.BatchWorker;
     }
     // An unfinished task is cleared from running before it goes back on the panel's render queue.
     task.setRunning(false);
-    ColumnLayoutDialog.getRenderQueue(panel).enqueue(task);
+    ProbabilityChartPanel.getRenderQueue(panel).enqueue(task);
   }
 
-  final ColumnLayoutDialog panel;
+  final ProbabilityChartPanel panel;
   
 }

@@ -21,7 +21,7 @@ class DividendCheckCallback implements DividendQueryCallback {
    * @param panel
    * @param contract
    */
-  DividendCheckCallback(final ColumnLayoutDialog panel, Contract2 contract) {
+  DividendCheckCallback(final ProbabilityChartPanel panel, Contract2 contract) {
     this.panel = panel;
     this.contract = contract;
   }
@@ -48,15 +48,15 @@ class DividendCheckCallback implements DividendQueryCallback {
   private void showSkewDialog() {
     // Skips the dialog when the panel's strategy now uses a different contract; this compares
     // references, so an equal but distinct contract also skips.
-    if (!ColumnLayoutDialog.controlFlag) if (ColumnLayoutDialog.getModel(panel).getStrategy().getContract() != contract)
+    if (!ProbabilityChartPanel.controlFlag) if (ProbabilityChartPanel.getModel(panel).getStrategy().getContract() != contract)
       return;
     // Nothing is shown for a panel that has been closed.
-    if (!ColumnLayoutDialog.controlFlag) if (ColumnLayoutDialog.isClosed(panel))
+    if (!ProbabilityChartPanel.controlFlag) if (ProbabilityChartPanel.isClosed(panel))
       return;
     SkewDialog.show(FontUtil.frameOf(panel), Messages.SKEW_MESSAGE, contract, contract);
   }
 
   final Contract2 contract;
-  final ColumnLayoutDialog panel;
+  final ProbabilityChartPanel panel;
   
 }

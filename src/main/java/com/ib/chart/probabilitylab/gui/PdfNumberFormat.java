@@ -34,7 +34,7 @@ public abstract class PdfNumberFormat extends NumberFormat {
    */
   @Override
   public StringBuffer format(double number, final StringBuffer sbuf, FieldPosition pos) {
-    final boolean dummy = ColumnLayoutDialog.controlFlag;
+    final boolean dummy = ProbabilityChartPanel.controlFlag;
     
     // Scale the value when the distribution's mode is 0.
     if ((dummy || getModel() != null) && (dummy || getModel().getStrategy() != null) &&

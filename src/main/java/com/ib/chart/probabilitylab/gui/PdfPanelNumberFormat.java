@@ -12,16 +12,16 @@ class PdfPanelNumberFormat extends PdfNumberFormat {
    * Creates an instance of PdfPanelNumberFormat.
    * @param owner
    */
-  PdfPanelNumberFormat(final ColumnLayoutDialog owner) {
+  PdfPanelNumberFormat(final ProbabilityChartPanel owner) {
     this.owner = owner;
   }
 
   /** {@inheritDoc} */
   @Override
   public PdfSessionState getModel() {
-    return ColumnLayoutDialog.getModel(owner);
+    return ProbabilityChartPanel.getModel(owner);
   }
   
-  final ColumnLayoutDialog owner;
+  final ProbabilityChartPanel owner;
   
 }

@@ -16,7 +16,7 @@ class PdfSeriesUpdater implements StrikeVisitor {
   /**
    * Creates an instance of PdfSeriesUpdater.
    */
-  PdfSeriesUpdater(final ColumnLayoutDialog panel, final Distribution pdfCalc, final XYSeries pdfSeries, final XYSeries clearPdfSeries,
+  PdfSeriesUpdater(final ProbabilityChartPanel panel, final Distribution pdfCalc, final XYSeries pdfSeries, final XYSeries clearPdfSeries,
                    final Distribution userPdfCalc, final XYSeries userPdfSeries) {
     // The clearPdfSeries argument is stored as cleanPdfSeries.
     this.panel = panel;
@@ -32,7 +32,7 @@ class PdfSeriesUpdater implements StrikeVisitor {
    */
   @Override
   public void visit(final Strike strike) {
-    final boolean dummy = ColumnLayoutDialog.controlFlag;
+    final boolean dummy = ProbabilityChartPanel.controlFlag;
 
     // One market density value per strike feeds both pdfSeries and cleanPdfSeries with the same
     // point.
@@ -45,8 +45,8 @@ class PdfSeriesUpdater implements StrikeVisitor {
         return;
       }
       // add series points to chart
-      ColumnLayoutDialog.addPoint(pdfSeries, strike, y, y, y);
-      ColumnLayoutDialog.addPoint(cleanPdfSeries, strike, y, y, y);
+      ProbabilityChartPanel.addPoint(pdfSeries, strike, y, y, y);
+      ProbabilityChartPanel.addPoint(cleanPdfSeries, strike, y, y, y);
     }
 
     Distribution tmp = userPdfCalc; 
@@ -61,14 +61,14 @@ class PdfSeriesUpdater implements StrikeVisitor {
     // User points are checked with isDefined rather than isValid and carry the market density y as
     // their extra values.
     if (ErrorLog.isDefined(y2)) {
-      ColumnLayoutDialog.addPoint(userPdfSeries, strike, y2, y, y);
+      ProbabilityChartPanel.addPoint(userPdfSeries, strike, y2, y, y);
     }
     if (!dummy)
       return;
     ErrorLog.logFormat("Pdf value is invalid at strike %s, value %s ", new Object[] {strike.getPrice(), y});
   }
 
-  final ColumnLayoutDialog panel;
+  final ProbabilityChartPanel panel;
   
   final Distribution userPdfCalc;
   final Distribution pdfCalc;

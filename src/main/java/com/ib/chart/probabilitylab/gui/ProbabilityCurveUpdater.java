@@ -14,7 +14,7 @@ class ProbabilityCurveUpdater implements StrikeVisitor {
   /**
    * Creates an instance of ProbabilityCurveUpdater.
    */
-  ProbabilityCurveUpdater(final ColumnLayoutDialog panel, final ProbabilityCurve cdfCalc, final XYSeries cdfSeries, final Distribution pdfCalc,
+  ProbabilityCurveUpdater(final ProbabilityChartPanel panel, final ProbabilityCurve cdfCalc, final XYSeries cdfSeries, final Distribution pdfCalc,
                           final XYSeries likelihoodSeries, final Distribution expPdfCalc, final XYSeries weightedAveSeries) {
     // Fields differ from parameters: calcQuery is cdfCalc, calc is pdfCalc, altCalc is expPdfCalc,
     // resultSeries is weightedAveSeries.
@@ -30,14 +30,14 @@ class ProbabilityCurveUpdater implements StrikeVisitor {
   /** {@inheritDoc} */
   @Override
   public void visit(final Strike strike) {
-    final boolean dummy = ColumnLayoutDialog.controlFlag;
+    final boolean dummy = ProbabilityChartPanel.controlFlag;
 
     // Add series points to chart.
     double probability = calcQuery.valueAt(strike);
     // An invalid cumulative value is not plotted, but it is still passed as the extra values of
     // the likelihood point.
     if (ErrorLog.isValid(probability)) {
-      ColumnLayoutDialog.addPoint(series, strike, probability, probability, probability);
+      ProbabilityChartPanel.addPoint(series, strike, probability, probability, probability);
     }
 
     // If the first distribution is available, add its point.
@@ -51,7 +51,7 @@ class ProbabilityCurveUpdater implements StrikeVisitor {
         if (!dummy) {
           double d = tmp.valueAt(strike);
           if (ErrorLog.isValid(d)) {
-            ColumnLayoutDialog.addPoint(calcSeries, strike, d, probability, probability);
+            ProbabilityChartPanel.addPoint(calcSeries, strike, d, probability, probability);
           }
           tmp = altCalc;
         }
@@ -81,10 +81,10 @@ class ProbabilityCurveUpdater implements StrikeVisitor {
     double y3 = calcQuery.baseValueAt(strike);
     
     // Add the alternate series point to chart.
-    ColumnLayoutDialog.addPoint(resultSeries, strike, y1, y2, y3);
+    ProbabilityChartPanel.addPoint(resultSeries, strike, y1, y2, y3);
   }
 
-  final ColumnLayoutDialog panel;
+  final ProbabilityChartPanel panel;
   
   final ProbabilityCurve calcQuery;
   final Distribution calc;

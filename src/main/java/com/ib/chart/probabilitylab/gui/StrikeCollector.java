@@ -12,16 +12,16 @@ class StrikeCollector implements StrikeVisitor {
    * Creates an instance of StrikeCollector.
    * @param panel
    */
-  StrikeCollector(final ColumnLayoutDialog panel) {
+  StrikeCollector(final ProbabilityChartPanel panel) {
     this.panel = panel;
   }
 
   /** {@inheritDoc} */
   @Override
   public void visit(final Strike strike) {
-    (ColumnLayoutDialog.getStrikes(panel)).add(strike.getPrice());
+    (ProbabilityChartPanel.getStrikes(panel)).add(strike.getPrice());
   }
   
-  final ColumnLayoutDialog panel;
+  final ProbabilityChartPanel panel;
   
 }

@@ -17,10 +17,10 @@ class BlockArranger {
         this.gap = gap;
     }
     /**
-     * Blocks are kept sorted by the ColumnLayoutDialog comparator. arrangeBlocks takes them from
+     * Blocks are kept sorted by the BlockLeftEdgeComparator. arrangeBlocks takes them from
      * the end of this order.
      */
-    private jutils.collection.SortedList<Block> blocks = new jutils.collection.SortedList<>(new ColumnLayoutDialog(null));
+    private jutils.collection.SortedList<Block> blocks = new jutils.collection.SortedList<>(new BlockLeftEdgeComparator(null));
     /**
      * These bounds only grow across addBlock calls and are never reset, so minX stays the smallest
      * x ever added.

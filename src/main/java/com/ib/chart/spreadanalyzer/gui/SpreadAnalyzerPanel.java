@@ -1,6 +1,6 @@
 package com.ib.chart.spreadanalyzer.gui;
 
-import com.ib.chart.probabilitylab.gui.ColumnLayoutDialog;
+import com.ib.chart.probabilitylab.gui.ProbabilityChartPanel;
 import com.ib.chart.spreadanalyzer.business.ExpiryRef;
 import com.ib.chart.spreadanalyzer.business.RequestControl;
 import com.ib.chart.spreadanalyzer.business.ResponseCallback;
@@ -282,7 +282,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
     Strategy strategy = model == null ? null : model.getStrategy();
     Distribution distribution = strategy == null ? null : strategy.getDistribution();
     if (loaded.isFlagged() && distribution != null && !Double.isNaN(low) && high > low) {
-      XYSeries density = new XYSeries(ColumnLayoutDialog.PDF_KEY, true, false);
+      XYSeries density = new XYSeries(ProbabilityChartPanel.PDF_KEY, true, false);
       int points = 100;
       for (int i = 0; i <= points; i++) {
         double x = low + (high - low) * i / points;

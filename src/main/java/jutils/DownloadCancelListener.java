@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * The cancel button of a download dialog: it cancels the download.
  */
-class ColumnLayoutDialog implements ActionListener {
+class DownloadCancelListener implements ActionListener {
 	private final DownloadProgressDialog dialog;
 
-	ColumnLayoutDialog(DownloadProgressDialog dialog) {
+	DownloadCancelListener(DownloadProgressDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -29,7 +29,7 @@ import org.jfree.data.xy.XYSeriesCollection;
  * The chart of the probability distributions of a probability lab session: one curve per
  * distribution over the strikes, rendered in steps through a queue of chart tasks.
  */
-public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
+public class ProbabilityChartPanel extends JPanel implements AnimatedChart {
   private static final long serialVersionUID = 1L;
 
   /** Guard flag of the chart's update paths; stays false. */
@@ -47,7 +47,7 @@ public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
   private final RenderQueue renderQueue = new RenderQueue(this);
 
   /** A chart that follows the strategy of the model; another underlying clears it. */
-  public ColumnLayoutDialog(PdfSessionState model) {
+  public ProbabilityChartPanel(PdfSessionState model) {
     super(new BorderLayout());
     this.model = model;
     ((NumberAxis) plot.getRangeAxis()).setNumberFormatOverride(new ChartPdfNumberFormat(this));
@@ -115,10 +115,10 @@ public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
    * it is done; every step draws the chart again.
    */
   static final class RenderQueue {
-    final ColumnLayoutDialog panel;
+    final ProbabilityChartPanel panel;
     final BoundedQueue<ChartTask> queue;
 
-    RenderQueue(ColumnLayoutDialog panel) {
+    RenderQueue(ProbabilityChartPanel panel) {
       this.panel = panel;
       this.queue = new BoundedQueue<ChartTask>(QUEUE_CAPACITY, new ChartUpdateTask(panel));
     }
@@ -139,30 +139,30 @@ public class ColumnLayoutDialog extends JPanel implements AnimatedChart {
   }
 
   /** Draws the curves of the panel with the renderer. */
-  static void applyRenderer(ColumnLayoutDialog panel, LineRenderer renderer) {
+  static void applyRenderer(ProbabilityChartPanel panel, LineRenderer renderer) {
     panel.plot.setRenderer(renderer);
   }
 
-  static PdfSessionState getModel(ColumnLayoutDialog panel) {
+  static PdfSessionState getModel(ProbabilityChartPanel panel) {
     return panel.model;
   }
 
-  static RenderQueue getRenderQueue(ColumnLayoutDialog panel) {
+  static RenderQueue getRenderQueue(ProbabilityChartPanel panel) {
     return panel.renderQueue;
   }
 
-  static void refresh(ColumnLayoutDialog panel) {
+  static void refresh(ProbabilityChartPanel panel) {
     panel.renderQueue.update();
     panel.repaint();
   }
 
   /** A chart that is no longer in a window counts as closed. */
-  static boolean isClosed(ColumnLayoutDialog panel) {
+  static boolean isClosed(ProbabilityChartPanel panel) {
     return !panel.isDisplayable();
   }
 
   /** The strike prices of the curves, in the order they were visited. */
-  static List<Double> getStrikes(ColumnLayoutDialog panel) {
+  static List<Double> getStrikes(ProbabilityChartPanel panel) {
     return panel.strikes;
   }
 }

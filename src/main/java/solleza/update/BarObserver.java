@@ -10,7 +10,7 @@ import jclient.Contract2;
  * One observation of the bars of a contract and price source: it receives each bar that the
  * bar subscription delivers between start and stop.
  */
-public interface ColumnLayoutDialog
+public interface BarObserver
 {
 	Contract2 getContract();
 

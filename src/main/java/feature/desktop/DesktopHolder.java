@@ -9,7 +9,7 @@ import jclient.ClientFrame;
  * A window that holds a desktop, as the desktop manager sees it: its window, its entry with the
  * manager, the screen it is on, and whether it shows sidecars and messages.
  */
-public interface ColumnLayoutDialog {
+public interface DesktopHolder {
     /**
      * The window of the desktop.
      */

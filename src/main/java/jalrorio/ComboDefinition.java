@@ -8,11 +8,11 @@ import jfix.ExchangeComboRules;
  * One combo of the combo editor: the security definition it is built on and the rules of its
  * exchange for combos.
  */
-public class ColumnLayoutDialog {
+public class ComboDefinition {
    private final SecDef secDef;
    private ExchangeComboRules rules;
 
-   public ColumnLayoutDialog(SecDef secDef) {
+   public ComboDefinition(SecDef secDef) {
       this.secDef = secDef;
    }
 

@@ -9,7 +9,7 @@ import javax.swing.SwingUtilities;
  * the query, shows the progress in its view and reports the end to the session. The key of the
  * last successful authentication is the session token that later data-farm logins use.
  */
-public class ColumnLayoutDialog {
+public class InteractiveAuthentication {
     private static volatile BigInteger s_sessionToken;
     private static volatile boolean s_domestic;
 
@@ -35,7 +35,7 @@ public class ColumnLayoutDialog {
     private BigInteger m_primaryKey;
     private BigInteger m_secondaryKey;
 
-    public ColumnLayoutDialog(AuthQueryMessage state, View view, AuthSession completion) {
+    public InteractiveAuthentication(AuthQueryMessage state, View view, AuthSession completion) {
         m_state = state;
         m_view = view;
         m_completion = completion;
@@ -84,7 +84,7 @@ public class ColumnLayoutDialog {
 
     // Access points for AuthResultListener and AuthStartTask.
 
-    static void handleMessage(ColumnLayoutDialog dialog, int reason, AuthStreamMessage message) {
+    static void handleMessage(InteractiveAuthentication dialog, int reason, AuthStreamMessage message) {
         try {
             message.handle(reason, dialog.m_state, dialog.m_listener, null, null);
         } catch (Exception e) {
@@ -92,19 +92,19 @@ public class ColumnLayoutDialog {
         }
     }
 
-    static AuthQueryMessage getAuthState(ColumnLayoutDialog dialog) {
+    static AuthQueryMessage getAuthState(InteractiveAuthentication dialog) {
         return dialog.m_state;
     }
 
-    static View getView(ColumnLayoutDialog dialog) {
+    static View getView(InteractiveAuthentication dialog) {
         return dialog.m_view;
     }
 
-    static AuthSession getCompletionListener(ColumnLayoutDialog dialog) {
+    static AuthSession getCompletionListener(InteractiveAuthentication dialog) {
         return dialog.m_completion;
     }
 
-    static void startAuthentication(ColumnLayoutDialog dialog, int stage, int flags, LayoutRowSet terms,
+    static void startAuthentication(InteractiveAuthentication dialog, int stage, int flags, LayoutRowSet terms,
             BigInteger token, AuthStartCallback callback) {
         AuthQueryMessage state = dialog.m_state;
         state.reset();

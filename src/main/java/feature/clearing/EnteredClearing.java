@@ -6,7 +6,7 @@ import norrivio.attribs.Clearing;
  * The clearing that the user enters for an order: the allocation typed, and where the clearing
  * operations entered before are looked up.
  */
-public class ColumnLayoutDialog {
+public class EnteredClearing {
 
 	/** Finds the clearing operation entered before for an account, clearing and allocation. */
 	public interface OperationLookup {
@@ -16,7 +16,7 @@ public class ColumnLayoutDialog {
 	private final String m_allocation;
 	private final OperationLookup m_lookup;
 
-	public ColumnLayoutDialog(String allocation, OperationLookup lookup) {
+	public EnteredClearing(String allocation, OperationLookup lookup) {
 		m_allocation = allocation;
 		m_lookup = lookup;
 	}

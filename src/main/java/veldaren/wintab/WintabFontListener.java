@@ -5,10 +5,10 @@ import java.awt.Font;
 /**
  * Gives the layout of a window tab the application's font when it changes.
  */
-class ColumnLayoutDialog extends FontListener {
+class WintabFontListener extends FontListener {
     final AbstractWintabTab tab;
 
-    ColumnLayoutDialog(AbstractWintabTab tab) {
+    WintabFontListener(AbstractWintabTab tab) {
         this.tab = tab;
     }
 

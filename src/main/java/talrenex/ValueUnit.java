@@ -3,7 +3,7 @@ package talrenex;
 /**
  * The unit that a value of an account is given in.
  */
-public enum ColumnLayoutDialog {
+public enum ValueUnit {
     BASE_CURRENCY,
     ACCOUNT_CURRENCY
 }

@@ -7,7 +7,7 @@ import jcolumn.Column;
 /**
  * Orders the columns of a column selector by their own order.
  */
-class ColumnLayoutDialog implements Comparator<Column> {
+class ColumnOrderComparator implements Comparator<Column> {
 
     @Override
     public int compare(Column left, Column right) {

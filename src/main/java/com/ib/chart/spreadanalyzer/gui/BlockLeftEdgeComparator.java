@@ -8,10 +8,10 @@ import org.jfree.chart.block.Block;
  * Orders the blocks of a legend row by their left edge, the leftmost first; blocks with the same
  * left edge are ordered by the given comparator, or kept as equal without one.
  */
-class ColumnLayoutDialog implements Comparator<Block> {
+class BlockLeftEdgeComparator implements Comparator<Block> {
     private final Comparator<? super Block> m_ties;
 
-    ColumnLayoutDialog(Comparator<? super Block> ties) {
+    BlockLeftEdgeComparator(Comparator<? super Block> ties) {
         m_ties = ties;
     }
 
