@@ -18,7 +18,7 @@ class NotificationDisplayTask extends AsyncTask<CallbackRunnablePair> {
 		// One holder is reused for every execution. The callback fills it before the panel is
 		// built from its text.
 		_t.getCallback().fill(messageHolder);
-		ActionException panel = new ActionException(this, messageHolder.get());
+		MessageNotification panel = new MessageNotification(this, messageHolder.get());
 		NotificationQueue.start(manager, new NotificationAnimation(manager, panel, _t.getCompletion()));
 		// Without a timer the task returns here, so the timer is not started and the completion is
 		// not run.

@@ -1,6 +1,6 @@
 package feature.optionexercise;
 
-import feature.configure.plugins.generic.ActionException;
+import feature.configure.plugins.generic.ConfigNodeNames;
 import feature.font.FontSettingsAction;
 import feature.font.FontType;
 import feature.optionexercise.data.ExerciseDataEvent;
@@ -87,7 +87,7 @@ public class OptionExerciseFrame extends AbstractWintabTab {
 
 	@Override
 	public FontSettingsAction getFontSettingsAction() {
-		return new FontSettingsAction(ActionException.OPTION_EXERCISE,
+		return new FontSettingsAction(ConfigNodeNames.OPTION_EXERCISE,
 				TimeTagLabels.FONTS.getText(),
 				TimeTagLabels.OPTION_EXERCISE.getText());
 	}

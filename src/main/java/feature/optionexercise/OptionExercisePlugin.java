@@ -1,6 +1,6 @@
 package feature.optionexercise;
 
-import feature.configure.plugins.generic.ActionException;
+import feature.configure.plugins.generic.ConfigNodeNames;
 import feature.optionexercise.data.OptionExerciseConfig;
 import feature.optionexercise.data.OptionExerciseData;
 import feature.optionexercise.ui.ExerciseHotkeyHandler;
@@ -62,7 +62,7 @@ public class OptionExercisePlugin implements WintabContext2, DerivativeManagerHo
 	
 	@Override
 	public String getContextName() {
-		return ActionException.OPTION_EXERCISE;
+		return ConfigNodeNames.OPTION_EXERCISE;
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package feature.optionexercise;
 
-import feature.configure.plugins.generic.ActionException;
+import feature.configure.plugins.generic.ConfigNodeNames;
 import feature.font.FontSettingsAction;
 import feature.selector.FeatureKey;
 
@@ -140,9 +140,9 @@ public class OptionExerciseWindowFactory extends ConstrainedWindowFactory implem
 		menu.clear();
 		menu.addHelp(HelpPage.OPTION_EXERCISE);
 		menu.build();
-		tabFrame.setFontSettingsAction(new FontSettingsAction(ActionException.OPTION_EXERCISE,
-				ActionException.FONT_CATEGORY,
-				ActionException.OPTION_EXERCISE));
+		tabFrame.setFontSettingsAction(new FontSettingsAction(ConfigNodeNames.OPTION_EXERCISE,
+				ConfigNodeNames.FONT_CATEGORY,
+				ConfigNodeNames.OPTION_EXERCISE));
 		FrameStyler.apply(tabFrame);
 	}
 

@@ -25,14 +25,14 @@ class PathCheckTask implements Runnable {
                 return;
             }
         }
-        String expectedPath = host.getContext().getPathManager().getPath(feature.configure.plugins.generic.ActionException.SUB_NODE_NAME);
+        String expectedPath = host.getContext().getPathManager().getPath(feature.configure.plugins.generic.ConfigNodeNames.SUB_NODE_NAME);
         // Settings are saved only after the path is opened and the root refreshed.
         if (ErrorLog.isNotEmpty(expectedPath)) {
             host.getContext().getPathManager().open(expectedPath, host.getContext().getOwner(), true);
             host.getContext().getPathManager().getRoot().refresh();
             host.getContext().getSettings().save();
         } else {
-            ErrorLog.error("Can't find path for " + feature.configure.plugins.generic.ActionException.SUB_NODE_NAME + " sub-node");
+            ErrorLog.error("Can't find path for " + feature.configure.plugins.generic.ConfigNodeNames.SUB_NODE_NAME + " sub-node");
         }
     }
 

@@ -81,11 +81,11 @@ public class PortfolioGreekVegaColumn extends GreekVegaColumn
 
 	  @Override
 	  public String getTooltip( ClientTableModel tableModel, Object value, MouseEvent evt) {
-		    // Only values that ActionException.accepts lets through get a tooltip. Others get
+		    // Only values that GroupRowSums.accepts lets through get a tooltip. Others get
 		    // null, and the cast below relies on this check.
-		    if( ! ActionException.accepts( value) ) return null;
+		    if( ! GroupRowSums.accepts( value) ) return null;
 		    GroupRow group = (GroupRow)value;
-		    return ActionException.getTooltip( group, getDecimalPlaces(), evt);
+		    return GroupRowSums.getTooltip( group, getDecimalPlaces(), evt);
 	  }
 		 
 	  @Override
@@ -97,8 +97,8 @@ public class PortfolioGreekVegaColumn extends GreekVegaColumn
 
 	  @Override
 	  public void paint( GroupRow group, boolean nativeValue, Component c) {
-		   // Groups that ActionException.accepts rejects are left unpainted.
-		   if( ! ActionException.accepts( group) ) return;
+		   // Groups that GroupRowSums.accepts rejects are left unpainted.
+		   if( ! GroupRowSums.accepts( group) ) return;
 		   String valueRepresentation = formatValue( group, group.computeValue( this, true) );
 		   
 		   paintValue( c, nativeValue, group, valueRepresentation);

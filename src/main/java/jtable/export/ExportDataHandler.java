@@ -25,9 +25,9 @@ public class ExportDataHandler implements DataHandler {
 
     private final Component m_parent;
     private final Map<PageModel, RollCapable> m_pages;
-    private final ActionException m_target;
+    private final ExportTarget m_target;
 
-    public ExportDataHandler(Component parent, Map<PageModel, RollCapable> pages, ActionException target) {
+    public ExportDataHandler(Component parent, Map<PageModel, RollCapable> pages, ExportTarget target) {
         m_parent = parent;
         m_pages = pages;
         m_target = target;

@@ -65,7 +65,7 @@ public class ExportWaiter implements ExportListener {
      * The data handler exists even when the readiness check refuses the export; waiting for data
      * starts only if the check passes.
      */
-    public void start(ActionException niFile) {
+    public void start(ExportTarget niFile) {
         dataHandler = new ExportDataHandler(parent, pageModels, niFile);
         if (isReadyToExport()) {
             scheduleExport(DEFAULT_DELAY);
@@ -93,7 +93,7 @@ public class ExportWaiter implements ExportListener {
                 Iterator<ClientContext> contextIterator = viewModel.rows().clientContexts().iterator();
                 while (i <= 1000L && contextIterator.hasNext()) {
                     ClientContext symbolData = contextIterator.next();
-                    if (symbolData instanceof ClientContext && ActionException.contextFilter.accepts(symbolData)) {
+                    if (symbolData instanceof ClientContext && ExportTarget.contextFilter.accepts(symbolData)) {
                         i++;
                     }
                 }

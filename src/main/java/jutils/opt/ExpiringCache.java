@@ -16,7 +16,7 @@ import obtator.jutils.ExceptionCauses;
 public class ExpiringCache<K, V>
 {
     private static final int MAX_CAPACITY = Integer.MAX_VALUE;
-    private final ActionException<K> evictor;
+    private final RemovalPolicy<K> evictor;
     private final Map<K, CacheEntry<V>> entries;
     private final int capacity;
     
@@ -101,7 +101,7 @@ public class ExpiringCache<K, V>
         return (V)result;
     }
     
-    public synchronized void evict(final int maxAge, final ActionException<K> actionException) {
+    public synchronized void evict(final int maxAge, final RemovalPolicy<K> actionException) {
         final boolean active = FieldAccessor.active;
         // Entries last touched before this cutoff may be removed. For example, a maxAge of 60000
         // drops entries idle for over a minute.

@@ -3,7 +3,7 @@ package jutils.opt;
 /**
  * The evictor of an ExpiringCache by default: every idle entry may go.
  */
-class IdleEvictor<K> implements ActionException<K> {
+class IdleEvictor<K> implements RemovalPolicy<K> {
 
 	IdleEvictor(ExpiringCache<K, ?> cache) {
 	}

@@ -93,12 +93,12 @@ public class SidecarScannerTab extends AbstractWintabTab implements SidecarScann
 
     @Override
     public FontSettingsAction getFontSettings() {
-        return new FontSettingsAction(feature.configure.plugins.generic.ActionException.SCANNER, "", TimeTagLabels.SCANNER_SETTINGS.text());
+        return new FontSettingsAction(feature.configure.plugins.generic.ConfigNodeNames.SCANNER, "", TimeTagLabels.SCANNER_SETTINGS.text());
     }
 
     @Override
     public SectionSettingsAction getSectionSettings() {
-        return new SectionSettingsAction(feature.configure.plugins.generic.ActionException.SCANNER, "", TimeTagLabels.SCANNER_SETTINGS.text());
+        return new SectionSettingsAction(feature.configure.plugins.generic.ConfigNodeNames.SCANNER, "", TimeTagLabels.SCANNER_SETTINGS.text());
     }
 
     @Override

@@ -24,7 +24,7 @@ import jtable.active.TrackedComponent;
 import jtable.active.TrackingStatus;
 import jtable.basic.CustomTableHeader;
 import jtable.basic.RollCapable;
-import jtable.export.ActionException;
+import jtable.export.ExportTarget;
 import jtable.export.ExportWaiter;
 
 import trader.common.tag.TimeTagLabels;
@@ -78,7 +78,7 @@ public class QuoteMatrixTable extends CustomTable implements TrackedComponent {
 		chooser.setSelectedFile(new File(page().getQuotePage().getTabTitle() + ".csv"));
 		if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
 			new ExportWaiter(this, Collections.<PageModel, RollCapable>singletonMap(page(), this))
-					.start(new ActionException(chooser.getSelectedFile()));
+					.start(new ExportTarget(chooser.getSelectedFile()));
 		}
 	}
 

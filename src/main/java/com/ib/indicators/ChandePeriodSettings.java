@@ -7,7 +7,7 @@ import com.ib.support.indicator.SeriesCrossDetector;
 /**
  * The period of a Chande indicator.
  */
-public class ChandePeriodSettings implements ActionException {
+public class ChandePeriodSettings implements ParameterSettings {
     public static final int DEFAULT_PERIOD = 9;
 
     private int period = DEFAULT_PERIOD;

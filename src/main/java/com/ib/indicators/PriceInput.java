@@ -7,7 +7,7 @@ import com.ib.support.indicator.SeriesCrossDetector;
 /**
  * Settings of a calculation over the last period bars of its input.
  */
-public class PriceInput implements ActionException {
+public class PriceInput implements ParameterSettings {
     public static final int DEFAULT_PERIOD = 14;
 
     private int period;

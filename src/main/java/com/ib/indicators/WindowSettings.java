@@ -6,7 +6,7 @@ import com.ib.support.indicator.SeriesCrossDetector;
 /**
  * The number of bars in a rolling window.
  */
-public class WindowSettings implements ActionException {
+public class WindowSettings implements ParameterSettings {
     public static final String LENGTH_KEY = "length";
     public static final int DEFAULT_LENGTH = 20;
 

@@ -3,7 +3,7 @@ package feature.desktop.tiles;
 /**
  * A panel of a tile.
  */
-public class TileComponent extends ActionException {
+public class TileComponent extends BasicTilePanel {
 
     private static final long serialVersionUID = 1L;
 

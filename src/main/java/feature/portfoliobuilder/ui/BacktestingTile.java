@@ -5,7 +5,7 @@ import java.util.List;
 
 import feature.desktop.tiles.LightTile;
 import feature.desktop.tiles.LightTileContent;
-import feature.desktop.tiles.ActionException;
+import feature.desktop.tiles.BasicTilePanel;
 import feature.font.FontType;
 
 import jclient.AppContext;
@@ -46,9 +46,9 @@ public class BacktestingTile extends LightTile implements SidecarHost, SidecarOw
     }
 
     /** The panel that shows the tile; tile events name it as their source. */
-    public ActionException getTileModel()
+    public BasicTilePanel getTileModel()
     {
-        return (ActionException) getPanel();
+        return (BasicTilePanel) getPanel();
     }
 
     /** The window that holds the tile, null while it is in none. */

@@ -462,7 +462,7 @@ public class JtsLauncher {
     if (FlowControl.counter == 0)
       if (gendate != null)
         gendate = "JNLP parameters: " + gendate;
-      else if (ActionException
+      else if (LaunchMode
           .isWebStart())
         gendate = "JNLP parameters are missing for property: jnlp.gendate";
     if (gendate != null)

@@ -113,7 +113,7 @@ public class LoginNotices {
         }
       }
 
-      javaCurrent = ActionException.isWebStart();
+      javaCurrent = LaunchMode.isWebStart();
     }
     if (flow == 0)
       if (javaCurrent) {
@@ -128,10 +128,10 @@ public class LoginNotices {
             }
           }
 
-          javaCurrent = ActionException.isWebStart();
+          javaCurrent = LaunchMode.isWebStart();
         }
       } else {
-        javaCurrent = ActionException.isWebStart();
+        javaCurrent = LaunchMode.isWebStart();
       }
 
     if (flow == 0)

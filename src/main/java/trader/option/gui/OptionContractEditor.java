@@ -33,7 +33,7 @@ public class OptionContractEditor extends ContractComboBox
 	}
 	
 	public OptionContractEditor(OptionTraderController optionTrader) {
-		super(new ActionException(null));
+		super(new ContractHistoryModel(null));
 		// The contract editor is set before the listeners below are added to it.
 		init();
 		

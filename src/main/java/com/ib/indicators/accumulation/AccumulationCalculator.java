@@ -1,6 +1,6 @@
 package com.ib.indicators.accumulation;
 
-import com.ib.indicators.ActionException;
+import com.ib.indicators.ParameterSettings;
 import com.ib.indicators.PriceInput;
 import com.ib.indicators.basic.SeriesCalculator;
 import com.ib.support.indicator.IndicatorContext;
@@ -12,16 +12,16 @@ import com.ib.support.indicator.SeriesCrossDetector;
  * Accumulation/distribution line: the previous value plus the volume of the bar weighted by where
  * the close lies in the bar, ((close-low)-(high-close))/(high-low). It takes any settings.
  */
-public class AccumulationCalculator extends SeriesCalculator<ActionException> {
+public class AccumulationCalculator extends SeriesCalculator<ParameterSettings> {
 
 	@Override
-	protected ActionException createSettings(IndicatorContext context) {
+	protected ParameterSettings createSettings(IndicatorContext context) {
 		return new PriceInput(context);
 	}
 
 	/** Values are computed from the input and the previous output, so nothing is set up. */
 	@Override
-	protected void calculate(ActionException settings, Series[] inputs, IndicatorValue[] output) {
+	protected void calculate(ParameterSettings settings, Series[] inputs, IndicatorValue[] output) {
 	}
 
 	@Override

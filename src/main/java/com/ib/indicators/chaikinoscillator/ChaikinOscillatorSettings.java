@@ -1,6 +1,6 @@
 package com.ib.indicators.chaikinoscillator;
 
-import com.ib.indicators.ActionException;
+import com.ib.indicators.ParameterSettings;
 import com.ib.support.indicator.IndicatorContext;
 import com.ib.support.indicator.IndicatorParameters;
 import com.ib.support.indicator.SeriesCrossDetector;
@@ -8,7 +8,7 @@ import com.ib.support.indicator.SeriesCrossDetector;
 /**
  * The periods of the slow and the fast average of the Chaikin oscillator.
  */
-public class ChaikinOscillatorSettings implements ActionException {
+public class ChaikinOscillatorSettings implements ParameterSettings {
 	public static final String SLOW_PERIOD_KEY = "slowPeriod";
 	public static final String FAST_PERIOD_KEY = "fastPeriod";
 	public static final int DEFAULT_SLOW_PERIOD = 10;

@@ -1,6 +1,6 @@
 package com.ib.indicators.chaikinvolatility;
 
-import com.ib.indicators.ActionException;
+import com.ib.indicators.ParameterSettings;
 import com.ib.support.indicator.IndicatorContext;
 import com.ib.support.indicator.IndicatorParameters;
 import com.ib.support.indicator.SeriesCrossDetector;
@@ -8,7 +8,7 @@ import com.ib.support.indicator.SeriesCrossDetector;
 /**
  * The smoothing period of the average range and how many averages back the change is measured.
  */
-public class ChaikinVolatilitySettings implements ActionException {
+public class ChaikinVolatilitySettings implements ParameterSettings {
 	public static final String SMOOTHING_PERIOD_KEY = "smoothingPeriod";
 	public static final String PREVIOUS_PERIOD_KEY = "previousPeriod";
 	public static final int DEFAULT_SMOOTHING_PERIOD = 10;

@@ -1,6 +1,6 @@
 package com.ib.indicators.chande;
 
-import com.ib.indicators.ActionException;
+import com.ib.indicators.ParameterSettings;
 import com.ib.support.indicator.IndicatorContext;
 import com.ib.support.indicator.IndicatorParameters;
 import com.ib.support.indicator.SeriesCrossDetector;
@@ -9,7 +9,7 @@ import com.ib.support.indicator.SeriesCrossDetector;
  * Settings of the Chande Kroll stop: P, the period of the range and of the ATR; X, the ATR
  * multiplier; Q, the period over which the first stops are taken.
  */
-public class ChandeKrollStopSettings implements ActionException {
+public class ChandeKrollStopSettings implements ParameterSettings {
 	public static final String ATR_PERIOD_KEY = "atrPeriod";
 	public static final String MULTIPLIER_KEY = "multiplier";
 	public static final String STOP_PERIOD_KEY = "stopPeriod";

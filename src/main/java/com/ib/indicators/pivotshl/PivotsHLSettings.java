@@ -1,6 +1,6 @@
 package com.ib.indicators.pivotshl;
 
-import com.ib.indicators.ActionException;
+import com.ib.indicators.ParameterSettings;
 import com.ib.support.indicator.IndicatorParameters;
 import com.ib.support.indicator.SeriesCrossDetector;
 
@@ -8,7 +8,7 @@ import com.ib.support.indicator.SeriesCrossDetector;
  * Bar counts for the pivot scan: each side of a candidate bar is checked over this many bars, and
  * the same counts set the blocking span after each pivot.
  */
-public class PivotsHLSettings implements ActionException {
+public class PivotsHLSettings implements ParameterSettings {
     public static final String HIGH_WINDOW_KEY = "highWindow",
             LOW_WINDOW_KEY = "lowWindow";
     public static final int

@@ -1,6 +1,6 @@
 package com.ib.support.gui;
 
-import com.ib.indicators.ActionException;
+import com.ib.indicators.ParameterSettings;
 import com.ib.jolt.util.Function;
 import com.ib.support.indicator.IndicatorContext;
 import com.ib.support.indicator.IndicatorPanel;
@@ -17,7 +17,7 @@ import javax.swing.JPanel;
  * Settings editor of an indicator whose settings are kept in its parameters: one labelled field
  * per setting, loaded from the indicator instance and applied back to it.
  */
-public abstract class BaseSettingsEditor<T extends ActionException> extends JPanel implements IndicatorPanel {
+public abstract class BaseSettingsEditor<T extends ParameterSettings> extends JPanel implements IndicatorPanel {
     private static final Function<String, Integer> INTEGER_PARSER = new Function<String, Integer>() {
         @Override public Integer apply(String text) { return Integer.valueOf(text); }
     };

@@ -108,7 +108,7 @@ public abstract class OrderHandlerBase implements PortfolioModel {
 	    // Data that is not valid goes to calculation, which publishes through ResultForwarder.
 	    // Valid data publishes empty buy and sell lists with no margin straight away.
 	    if (info.isValid() == false) {
-		new ActionException().calculate(accountSpec, strategy, amount, result.getInput(),
+		new RebalanceCalculator().calculate(accountSpec, strategy, amount, result.getInput(),
 			new ResultForwarder(this, result, listener));
 		return;
 	    } else

@@ -2,7 +2,7 @@ package feature.pb.ui.tile_events;
 
 import feature.backtesting.data.PartitionData;
 
-import feature.desktop.tiles.ActionException;
+import feature.desktop.tiles.BasicTilePanel;
 
 /**
  * Tile event carrying {@link PartitionData}.
@@ -19,10 +19,10 @@ public class ConfigTileEvent extends TileEvent {
   }
 
   /**
-   * Unlike most tile events, the source is typed as ActionException; config is not final but has
+   * Unlike most tile events, the source is typed as BasicTilePanel; config is not final but has
    * no setter.
    */
-  public ConfigTileEvent(ActionException source, PartitionData config) {
+  public ConfigTileEvent(BasicTilePanel source, PartitionData config) {
     super(source);
     this.config = config;
   }

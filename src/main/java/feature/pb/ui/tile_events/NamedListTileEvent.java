@@ -1,6 +1,6 @@
 package feature.pb.ui.tile_events;
 
-import feature.desktop.tiles.ActionException;
+import feature.desktop.tiles.BasicTilePanel;
 
 import veldaren.sidecar.SubscriptionSettings;
 
@@ -23,7 +23,7 @@ public class NamedListTileEvent extends TileEvent {
     return items;
   }
 
-  public NamedListTileEvent(ActionException source, String name, List<SubscriptionSettings> items) {
+  public NamedListTileEvent(BasicTilePanel source, String name, List<SubscriptionSettings> items) {
     super(source);
     // Once ExceptionCauses.count is non-zero, every construction raises dispatchCounter by one,
     // which takes resolveToggle off its zero-counter path.

@@ -2,7 +2,7 @@ package feature.pb.ui.tile_events;
 
 import feature.backtesting.data.StrategyPositions;
 
-import feature.desktop.tiles.ActionException;
+import feature.desktop.tiles.BasicTilePanel;
 
 /**
  * Tile-associated event containing {@link StrategyPositions}.
@@ -20,9 +20,9 @@ public class SettingsTileEvent extends TileEvent {
   }
 
   /**
-   * The source is typed as ActionException; settings has no setter after construction.
+   * The source is typed as BasicTilePanel; settings has no setter after construction.
    */
-  public SettingsTileEvent(ActionException source, StrategyPositions settings) {
+  public SettingsTileEvent(BasicTilePanel source, StrategyPositions settings) {
     super(source);
     this.settings = settings;
   }

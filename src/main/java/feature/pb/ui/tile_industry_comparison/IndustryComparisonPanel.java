@@ -1,6 +1,6 @@
 package feature.pb.ui.tile_industry_comparison;
 
-import feature.desktop.tiles.ActionException;
+import feature.desktop.tiles.BasicTilePanel;
 import feature.event.Payload;
 import feature.event.PayloadListener;
 import feature.performance.detailswindow.BreakdownSource;
@@ -17,7 +17,7 @@ import java.util.List;
  * The panel of the industry comparison tile: for each industry of the strategy or partition, a
  * bar of its share beside a bar of the benchmark's share of the same industry.
  */
-class IndustryComparisonPanel extends ActionException implements PayloadListener {
+class IndustryComparisonPanel extends BasicTilePanel implements PayloadListener {
   private static final long serialVersionUID = 1L;
   private static final int MAX_INDUSTRIES = 12;
   private static final int GAP = 4;

@@ -1,6 +1,6 @@
 package feature.pb.ui.tile_industry_comparison;
 
-import feature.desktop.tiles.ActionException;
+import feature.desktop.tiles.BasicTilePanel;
 import feature.portfoliobuilder.ui.BacktestingTile;
 
 import trader.common.tag.TimeTagLabels;
@@ -16,7 +16,7 @@ public class StrategyIndustryComparisonTile extends BacktestingTile {
   }
   
   @Override
-  protected ActionException createTile() {
+  protected BasicTilePanel createTile() {
     // Each call builds a new IndustryComparisonPanel bound to this tile.
     return new IndustryComparisonPanel(this);
   }

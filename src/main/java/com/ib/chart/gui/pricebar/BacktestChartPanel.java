@@ -125,7 +125,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
         // The settings are built by a static helper because no instance method can be called
         // before the super constructor returns.
         super(createChartSettings(dataSource, windowConfig),
-                new ActionException(windowConfig, null),
+                new BacktestHotkeyHandler(windowConfig, null),
                 new MarketDataOptions(MarketDataType.TOP, KeepAlivePreference.AS_IS, false),
                 null, FontType.BACKTESTING_TOOL);
 
@@ -137,7 +137,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
         setBackground(Color.BLACK);
         getChartDataFeed().setLiveUpdates(false);
         getChartMgr().setInteractionEnabled(false);
-        ((ActionException)getActionHandler()).setPanel(this);
+        ((BacktestHotkeyHandler)getActionHandler()).setPanel(this);
 
         this.hostComponent = hostComponent;
 

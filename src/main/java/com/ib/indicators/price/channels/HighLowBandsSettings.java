@@ -1,6 +1,6 @@
 package com.ib.indicators.price.channels;
 
-import com.ib.indicators.ActionException;
+import com.ib.indicators.ParameterSettings;
 import com.ib.support.indicator.IndicatorParameters;
 import com.ib.support.indicator.SeriesCrossDetector;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Holds one Double per HighLowBandsSettings.Property, keyed by the enum constant.
  */
-public class HighLowBandsSettings implements ActionException {
+public class HighLowBandsSettings implements ParameterSettings {
 
     private final Map<HighLowBandsSettings.Property, Double> values = new EnumMap<>(HighLowBandsSettings.Property.class);
 

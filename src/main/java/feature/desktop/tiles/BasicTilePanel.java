@@ -3,11 +3,11 @@ package feature.desktop.tiles;
 /**
  * A panel of a tile.
  */
-public class ActionException extends TilePanel {
+public class BasicTilePanel extends TilePanel {
 
     private static final long serialVersionUID = 1L;
 
-    public ActionException(TileModel tile) {
+    public BasicTilePanel(TileModel tile) {
         super(tile);
     }
 }

@@ -3,8 +3,8 @@ package obtator.jclient.login;
 /**
  * Tells how the program was started.
  */
-final class ActionException {
-    private ActionException() {
+final class LaunchMode {
+    private LaunchMode() {
     }
 
     /**

@@ -5,7 +5,7 @@ import com.ib.support.indicator.IndicatorParameters;
 /**
  * Settings of an indicator that are kept in its parameters.
  */
-public interface ActionException {
+public interface ParameterSettings {
 
     /** Reads every setting from the parameters; missing ones take their defaults. */
     void load(IndicatorParameters values);

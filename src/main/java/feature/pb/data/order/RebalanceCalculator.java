@@ -17,7 +17,7 @@ import trader.order.OrderSource;
  * quantity held to its target, and an amount to invest is spread over the positions in
  * proportion to their target value. Buys and sells go to the listener, without margin.
  */
-class ActionException {
+class RebalanceCalculator {
     private static final char BUY = '1';
     private static final char SELL = '2';
 

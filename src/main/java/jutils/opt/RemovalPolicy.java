@@ -3,7 +3,7 @@ package jutils.opt;
 /**
  * Decides whether an idle cache entry may be dropped.
  */
-public interface ActionException<K> {
+public interface RemovalPolicy<K> {
 
 	boolean shouldRemove(K key);
 }

@@ -3,7 +3,7 @@ package feature.configure.plugins.generic;
 /**
  * The names of the configuration nodes that features open their settings at.
  */
-public final class ActionException {
+public final class ConfigNodeNames {
 
     /** The settings of the market scanners. */
     public static final String SCANNER = "Scanner";
@@ -17,6 +17,6 @@ public final class ActionException {
     /** The sub-node of the feature selector's settings. */
     public static final String SUB_NODE_NAME = "Feature_Selector";
 
-    private ActionException() {
+    private ConfigNodeNames() {
     }
 }

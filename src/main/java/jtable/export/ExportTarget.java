@@ -11,14 +11,14 @@ import jtable.row.RowFilter;
  * The target of a table export: the file that the pages' rows are written to. The rows that an
  * export counts and waits for are those with a contract.
  */
-public class ActionException {
+public class ExportTarget {
 
     /** Accepts the rows that show a contract. */
     public static final RowFilter contextFilter = row -> row != null && !Contract2.isInvalid(row.getContract());
 
     private final File m_file;
 
-    public ActionException(File file) {
+    public ExportTarget(File file) {
         m_file = file;
     }
 

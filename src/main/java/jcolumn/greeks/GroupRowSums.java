@@ -8,9 +8,9 @@ import jclient.GroupRow;
  * Tells which values of a portfolio greek column are group rows, whose summed value the column
  * paints and explains in a tooltip.
  */
-final class ActionException {
+final class GroupRowSums {
 
-	private ActionException() {
+	private GroupRowSums() {
 	}
 
 	/** True for a group row. */

@@ -3,9 +3,9 @@ package feature.notification;
 /**
  * The notification that the display task makes from a message, for the task's manager.
  */
-class ActionException extends NotificationPanel {
+class MessageNotification extends NotificationPanel {
 
-	ActionException(NotificationDisplayTask _task, String _text) {
+	MessageNotification(NotificationDisplayTask _task, String _text) {
 		super(_task.manager, _text);
 	}
 }

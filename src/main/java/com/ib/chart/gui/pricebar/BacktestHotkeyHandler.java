@@ -20,7 +20,7 @@ import trader.order.OrderSource;
  * The hotkey target of a backtest chart: hotkeys act on the frame that shows the chart panel. The
  * chart has no table and no hotkeys of its own.
  */
-class ActionException extends HotkeyHandler {
+class BacktestHotkeyHandler extends HotkeyHandler {
 
     /** The configuration of the chart window that the hotkeys act in. */
     final ChartWindowConfig windowConfig;
@@ -29,7 +29,7 @@ class ActionException extends HotkeyHandler {
     /**
      * @param source the source that orders made through the hotkeys are marked with, or null
      */
-    ActionException(ChartWindowConfig windowConfig, OrderSource source) {
+    BacktestHotkeyHandler(ChartWindowConfig windowConfig, OrderSource source) {
         super(source);
         this.windowConfig = windowConfig;
     }
