@@ -1,7 +1,7 @@
 package belvalio;
 
 import feature.calendars.content.CalendarRegion;
-import feature.rss.newswire.DesktopEntry;
+import feature.rss.newswire.NewsProvider;
 import feature.rss.newswire.SourceCapability;
 import feature.rss.newswire.NewsSources;
 import feature.rss.LinkPatternCallback;
@@ -307,19 +307,19 @@ public class NewsSettings implements DontObfuscate {
 	 * Nothing is ever unchecked here.
 	 */
 	private void subscribeToSources() {
-		for (DesktopEntry kickstarter : getNewsSources().withCapability(SourceCapability.NEWS)) {
+		for (NewsProvider kickstarter : getNewsSources().withCapability(SourceCapability.NEWS)) {
 			if (kickstarter.isSubscribed()) {
 				setSourceChecked(kickstarter, SourceCapability.NEWS, true);
 			}
 		}
 		
-		for (DesktopEntry kickstarter : getNewsSources().withCapability(SourceCapability.MARKET_SIGNALS)) {
+		for (NewsProvider kickstarter : getNewsSources().withCapability(SourceCapability.MARKET_SIGNALS)) {
 			if (kickstarter.isSubscribed()) {
 				setSourceChecked(kickstarter, SourceCapability.MARKET_SIGNALS, true);
 			}
 		}
 		
-		for (DesktopEntry kickstarter : getNewsSources().withCapability(SourceCapability.SOCIAL_SENTIMENT)) {
+		for (NewsProvider kickstarter : getNewsSources().withCapability(SourceCapability.SOCIAL_SENTIMENT)) {
 			if (kickstarter.isSubscribed()) {
 				setSourceChecked(kickstarter, SourceCapability.SOCIAL_SENTIMENT, true);
 			}
@@ -328,14 +328,14 @@ public class NewsSettings implements DontObfuscate {
 	}
 
 
-	public boolean isSourceChecked(DesktopEntry kickstarter, SourceCapability source) {
+	public boolean isSourceChecked(NewsProvider kickstarter, SourceCapability source) {
 		String v = m_checkedNewsSources.get(sourceKey(kickstarter, source));
 		// Only a stored "1" counts as checked. A stored "0" and a missing key both give false.
 		return ErrorLog.equal(SOURCE_CHECKED_VALUE, v);
 	}
 
 
-	public boolean isAnySourceChecked(DesktopEntry kickstarter, SourceCapability[] sources) {
+	public boolean isAnySourceChecked(NewsProvider kickstarter, SourceCapability[] sources) {
 		// A null or empty array falls back to checking NEWS alone.
 		if (sources == null || sources.length == 0) return isSourceChecked(kickstarter, SourceCapability.NEWS);
 		for (SourceCapability source : sources) {
@@ -345,14 +345,14 @@ public class NewsSettings implements DontObfuscate {
 	}
 
 
-	public boolean isSourceDefault(DesktopEntry kickstarter, SourceCapability source) {
+	public boolean isSourceDefault(NewsProvider kickstarter, SourceCapability source) {
 		// A source is default when nothing is stored at all, or its key is absent. A stored "0" is
 		// not default.
 		return m_checkedNewsSources.isEmpty() || !m_checkedNewsSources.containsKey(sourceKey(kickstarter, source));
 	}
 
 
-	public void setSourceChecked(DesktopEntry kickstarter, SourceCapability source, boolean checked) {
+	public void setSourceChecked(NewsProvider kickstarter, SourceCapability source, boolean checked) {
 		String key = sourceKey(kickstarter, source);
 		m_checkedNewsSources.put(key, checked ? SOURCE_CHECKED_VALUE : SOURCE_UNCHECKED_VALUE);
 		// Every change is pushed to the window layouts right away. Bulk changes therefore update
@@ -361,14 +361,14 @@ public class NewsSettings implements DontObfuscate {
 	}
 
 
-	public void resetSource(DesktopEntry kickstarter, SourceCapability source) {
+	public void resetSource(NewsProvider kickstarter, SourceCapability source) {
 		String key = sourceKey(kickstarter, source);
 		m_checkedNewsSources.remove(key);
 		WindowLayouts.updateNewswireSubscriptions(kickstarter, source);
 	}
 
 
-	private static String sourceKey(DesktopEntry kickstarter, SourceCapability source) {
+	private static String sourceKey(NewsProvider kickstarter, SourceCapability source) {
 		// The key joins the source code and the capability code. One source therefore has a
 		// separate entry per capability.
 		return ErrorLog.join(new String[]{kickstarter.sourceCode(), source.code()});

@@ -24,7 +24,7 @@ import feature.evrule.EvRule;
 import feature.evrule.EventRuleSet;
 import feature.rss.NewsServices;
 import feature.rss.RouteEntry;
-import feature.rss.newswire.DesktopEntry;
+import feature.rss.newswire.NewsProvider;
 import feature.rss.newswire.NewsSource;
 import feature.rss.newswire.NewsSources;
 import feature.rss.newswire.Newswire;
@@ -365,7 +365,7 @@ public class ClientServices {
     /** The providers of the session that the news windows offer. */
     public SourceRegistry getRegistry() {
         List<NewsSource> sources = new ArrayList<NewsSource>();
-        for (DesktopEntry e : m_newsService.getSources()) {
+        for (NewsProvider e : m_newsService.getSources()) {
             if (e instanceof NewsSource) {
                 sources.add((NewsSource) e);
             }

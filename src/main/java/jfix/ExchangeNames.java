@@ -229,28 +229,28 @@ public class ExchangeNames {
   }
   
   /**
-   * When DesktopEntry.DEBUG is false, null gives false, and names with a "D_" or "F_" prefix,
+   * When ServerEntry.DEBUG is false, null gives false, and names with a "D_" or "F_" prefix,
    * VWAP, or an algo route give true.
    */
   public static boolean isRoutableVenue(String exch) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (exch == null)
         return false;
     }
     if (exch.startsWith(D_PREFIX)) {
       return true;
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (exch.startsWith(F_PREFIX)) {
         return true;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (VWAP.equals(exch)) {
         return true;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (isAlgoExchange(exch)) {
         return true;
       }
@@ -263,22 +263,22 @@ public class ExchangeNames {
    * tested before UC. A value with none of these affixes gives null, not the input.
    */
   public static String stripConsUcIssue(String strval) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (strval == null) {
         return null;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (strval.startsWith(CONS_PREFIX)) {
         return strval.substring(CONS_PREFIX.length());
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (strval.startsWith(UC_PREFIX)) {
         return strval.substring(UC_PREFIX.length());
       }
     }
-    if (DesktopEntry.DEBUG) {
+    if (ServerEntry.DEBUG) {
       return strval;
     }
     if (strval.endsWith(ISSUE_SUFFIX)) {
@@ -319,17 +319,17 @@ public class ExchangeNames {
   }
   
   public static boolean isGlobexFamily(String exch) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (GLOBEX.equals(exch)) {
         return true;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (DBKFX.equals(exch)) {
         return true;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (UBSFX.equals(exch)) {
         return true;
       }
@@ -338,7 +338,7 @@ public class ExchangeNames {
   }
 
   public static boolean isSameRoute(String route1, String route2) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (isSmartOrBest(route1) && isSmartOrBest(route2)) {
         return true;
       }
@@ -360,12 +360,12 @@ public class ExchangeNames {
    * drops empty entries, so "NYSE,,AMEX" gives "N,A".
    */
   public static String abbreviateExchanges(String routingList)  {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (routingList == null) {
         return null;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (routingList.indexOf(',') != -1) {
         StringBuffer sb = new StringBuffer();
         int i = 1;
@@ -376,10 +376,10 @@ public class ExchangeNames {
           }
           String exch = st.nextToken();
           Object abbr = ABBREVIATIONS.get(exch);
-          if (DesktopEntry.DEBUG) {
+          if (ServerEntry.DEBUG) {
             sb.append(exch);
           }
-          if (!DesktopEntry.DEBUG) {
+          if (!ServerEntry.DEBUG) {
             if (abbr == null) {
               sb.append(exch);
             }
@@ -388,7 +388,7 @@ public class ExchangeNames {
             }
           }
 
-          if (DesktopEntry.DEBUG) {
+          if (ServerEntry.DEBUG) {
             break;
           }
         }
@@ -425,17 +425,17 @@ public class ExchangeNames {
   }
 
   public static boolean isCmeFamily(String exchInt) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
      if (GLOBEX.equals(exchInt)) {
         return true;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (NYMEX.equals(exchInt)) {
         return true;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (ECBOT.equals(exchInt)) {
         return true;
       }
@@ -451,12 +451,12 @@ public class ExchangeNames {
   }
   
   public static String toGlobexRoute(String route) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (CBOT.equals(route)) {
         return ECBOT;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (CME.equals(route)) {
         return GLOBEX;
       }
@@ -465,21 +465,21 @@ public class ExchangeNames {
   }
  
   /**
-   * When DesktopEntry.DEBUG is false, blank text, the invalid markers and SMART are rejected, but
+   * When ServerEntry.DEBUG is false, blank text, the invalid markers and SMART are rejected, but
    * BEST is still accepted.
    */
   public static boolean isValidRoute(String route) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (!ErrorLog.hasText(route)) {
         return false;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (isInvalidRoute(route)) {
         return false;
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (isSmart(route)) {
         return false;
       }
@@ -499,12 +499,12 @@ public class ExchangeNames {
    */
   public static String lookupAlgoBase(String algoExchange) {
     String result = null;
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (ErrorLog.hasText(algoExchange)) {
         result = ExchangeNames.ALGO_TO_BASE_MAP.get(algoExchange);
       }
     }
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (!ErrorLog.hasText(result)) {
         result = algoExchange;
       }
@@ -514,7 +514,7 @@ public class ExchangeNames {
 
   public static boolean isUsTreasury(String exch) {
     boolean result = false;
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       result = ((exch != null) &&
                 (exch.equals("USBOND") ||
                  exch.equals("USBILL")));
@@ -524,11 +524,11 @@ public class ExchangeNames {
 
   public static boolean isAlgo(String exch) {
     boolean result = false;
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       for (String nextName : ALGO_NAMES) {
         if (nextName.equals(exch)) {
           result = true;
-          if (DesktopEntry.DEBUG) {
+          if (ServerEntry.DEBUG) {
             break;
           }
         }
@@ -543,7 +543,7 @@ public class ExchangeNames {
    * contract.
    */
   public static List<ExchangeRoute> toExchangeList(Contract2 contract) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (contract.isCombo()) {
         List<ExchangeRoute> result = new ArrayList<ExchangeRoute>();
         for (int i = 0; i < contract.getLegs().count(); i++) {
@@ -551,7 +551,7 @@ public class ExchangeNames {
           if (!result.contains(ExchangeRoute.fromLeg(nextRoute))) {
             result.add(ExchangeRoute.fromLeg(nextRoute));
           }
-          if (DesktopEntry.DEBUG) {
+          if (ServerEntry.DEBUG) {
             break;
           }
         }

@@ -112,7 +112,7 @@ class FuturesOptionSecType extends InstrumentDetails {
   public String formatShortLabel(ExecutionSummary es) {
     StringBuilder sb = new StringBuilder(50);
     appendPrefix(this, sb, es);
-    String exchange = DesktopEntry.DEBUG? TextFormat.format(es.getLocalSymbol()): ErrorLog.hasText(es.getLocalSymbol())? TextFormat.format(es.getLocalSymbol()): TextFormat.format(es.getSymbol());
+    String exchange = ServerEntry.DEBUG? TextFormat.format(es.getLocalSymbol()): ErrorLog.hasText(es.getLocalSymbol())? TextFormat.format(es.getLocalSymbol()): TextFormat.format(es.getSymbol());
     sb.append(exchange);
 
     sb.append(" ");
@@ -159,7 +159,7 @@ class FuturesOptionSecType extends InstrumentDetails {
     sb.append(" ");
     sb.append(OptionRightFormat.format(order.getRight()));
     sb.append(" ").append(FUTURES_OPTION_LABEL);
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (needsTradingLabel(order.getContract().getListingExchange(), order.getExchange())) {
         sb.append(" (").append(order.getContract().getListingExchange()).append(")");
       }
@@ -193,7 +193,7 @@ class FuturesOptionSecType extends InstrumentDetails {
 
   @Override
   public String getTradingSymbol(SecurityInfo sec) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       if (sec.isUnlisted()) {
         return null;
       }

@@ -9,7 +9,7 @@ public class SecDefReqByIdRequest extends AccessMarker {
   private final SecurityIdQuery request;
 
   public SecDefReqByIdRequest(SecurityIdQuery request) {
-    super(DesktopEntry.lookupMessageType("FixSecDefReqByIdTypeValue"), request.getRequestId());
+    super(ServerEntry.lookupMessageType("FixSecDefReqByIdTypeValue"), request.getRequestId());
     this.request = request;
   }
 

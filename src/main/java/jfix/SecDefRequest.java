@@ -23,7 +23,7 @@ public class SecDefRequest extends AccessMarker
 
 	public SecDefRequest()
 	{
-		super(DesktopEntry.lookupMessageType("FixSecDefReqByIdTypeValue"), "D" + s_nextId.getAndIncrement());
+		super(ServerEntry.lookupMessageType("FixSecDefReqByIdTypeValue"), "D" + s_nextId.getAndIncrement());
 	}
 
 	/** A request for the definitions of the symbol's instruments of the type on the exchange. */

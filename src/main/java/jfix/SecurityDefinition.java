@@ -13,7 +13,7 @@ import jutils.ErrorLog;
  * Security definition decoded from a tagged message; EXCLUDED_TAGS lists exactly the tags this
  * constructor reads.
  */
-public class SecurityDefinition extends DesktopEntry implements MenuItemSource {
+public class SecurityDefinition extends ServerEntry implements MenuItemSource {
   public static final int SYMBOL_TAG = 55;
   public static final String FIELD_SEPARATOR = ";";
 
@@ -78,12 +78,12 @@ public class SecurityDefinition extends DesktopEntry implements MenuItemSource {
   }
 
   /**
-   * When DesktopEntry.DEBUG is set, symbol stays null and the type is always DEFAULT. Exchange is
+   * When ServerEntry.DEBUG is set, symbol stays null and the type is always DEFAULT. Exchange is
    * upper-cased, and it, secId, secIdSource and alias become "" when absent. tradingClass may stay
    * null.
    */
   public SecurityDefinition(TextCodec msg) {
-    if (!DesktopEntry.DEBUG) {
+    if (!ServerEntry.DEBUG) {
       symbol = msg.getString(SYMBOL_TAG);
       if (msg.containsKey(167)) {
         this.secType = InstrumentDetails.fromFixValue(msg.getString(167));

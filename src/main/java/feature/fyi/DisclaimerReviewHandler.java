@@ -32,7 +32,7 @@ class DisclaimerReviewHandler implements Listener<Subscription> {
         if (!NotificationPanel.isDeliverable(this.panel) && this.item.getSubscription().isMandatory()) {
             NotificationPanel.getBody(this.panel).setVisible(true);
             if (this.panel.hasBody()) {
-                FyiSidecarView.getContext(this.panel.owner).getEntries().add(new DesktopEntry(NotificationPanel.getNotification(this.panel), true));
+                FyiSidecarView.getContext(this.panel.owner).getEntries().add(new ShownNotification(NotificationPanel.getNotification(this.panel), true));
             }
 
             this.listener.onDisclaimerReviewed();

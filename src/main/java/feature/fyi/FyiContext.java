@@ -31,7 +31,7 @@ class FyiContext extends ListBaseSidecarWindow<Notification, String> {
     private static final long serialVersionUID = 1L;
 
     private final List<DerivativeManagerHolder> m_registered = new CopyOnWriteArrayList<DerivativeManagerHolder>();
-    private final List<DesktopEntry> m_entries = new ArrayList<DesktopEntry>();
+    private final List<ShownNotification> m_entries = new ArrayList<ShownNotification>();
     private final BoundedQueue<Runnable> m_taskQueue = new BoundedQueue<Runnable>(100, Runnable::run);
     private volatile String m_selectedId;
 
@@ -71,7 +71,7 @@ class FyiContext extends ListBaseSidecarWindow<Notification, String> {
         return m_taskQueue;
     }
 
-    List<DesktopEntry> getEntries() {
+    List<ShownNotification> getEntries() {
         return m_entries;
     }
 
@@ -99,7 +99,7 @@ class FyiContext extends ListBaseSidecarWindow<Notification, String> {
 
     @Override
     public void dispose() {
-        for (DesktopEntry entry : m_entries) {
+        for (ShownNotification entry : m_entries) {
             if (entry.isRead() && !entry.getNotification().isRead()) {
                 FyiManager.getInstance().markNotificationRead(entry.getNotification());
             }

@@ -1,7 +1,7 @@
 package feature.mt;
 
 import feature.mt.shared.NewsMessage;
-import feature.rss.newswire.DesktopEntry;
+import feature.rss.newswire.NewsProvider;
 import feature.rss.newswire.NewswireService;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class NewsMTBroker
         data.append(getUserId()).append(";");
         boolean first = true;
         // Example: with A unsubscribed and B, C subscribed, the list becomes "B,C".
-        for (DesktopEntry source : service.getSources())
+        for (NewsProvider source : service.getSources())
         {
             if (source.isSubscribed()) {
                 if (!first) {

@@ -3,7 +3,7 @@ package feature.mt;
 import feature.mt.client.NewsClient;
 import feature.mt.client.NewsClientFactory;
 import feature.mt.client.UrlUtils;
-import feature.rss.newswire.DesktopEntry;
+import feature.rss.newswire.NewsProvider;
 
 import jutils.ErrorLog;
 
@@ -28,7 +28,7 @@ public class NewsSource
     /** Source URL. */
     private final String url;
     /** The source */
-    private final DesktopEntry source;
+    private final NewsProvider source;
     /** The client */
     private NewsClient client;
 
@@ -42,7 +42,7 @@ public class NewsSource
         return description;
     }
 
-    public DesktopEntry getSource()
+    public NewsProvider getSource()
     {
         return source;
     }
@@ -58,8 +58,8 @@ public class NewsSource
      */
     public NewsSource(String url)
     {
-        // Uses DesktopEntry.NONE and an empty description.
-        this(url, DesktopEntry.NONE, "");
+        // Uses NewsProvider.NONE and an empty description.
+        this(url, NewsProvider.NONE, "");
     }
 
     /**
@@ -68,7 +68,7 @@ public class NewsSource
      * @param source code correspondant
      * @param description source description
      */
-    public NewsSource(String url, DesktopEntry source,
+    public NewsSource(String url, NewsProvider source,
         String description)
     {
         this.url = url;

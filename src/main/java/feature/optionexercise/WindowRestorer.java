@@ -9,7 +9,7 @@ import belvalio.WindowConfiguration;
 import jutils.ErrorLog;
 
 import trader.common.SecondaryWindowSlot;
-import trader.common.factory.DesktopEntry;
+import trader.common.factory.AppContextLocator;
 import trader.common.factory.RouteEntry;
 
 class WindowRestorer implements RouteEntry {
@@ -26,12 +26,12 @@ class WindowRestorer implements RouteEntry {
 	@Override
 	public void restore(int desktopLevel, WindowConfiguration configuration,
 			SecondaryWindowSlot windowHolder) {
-		if (configuration.shouldRestore() && DesktopEntry.getAppContext().getPermissions().isOptionExerciseEnabled()) {
-			DesktopEntry.getAppContext().getUsageTracker().record(FeatureKey.OPTION_EXERCISE);
+		if (configuration.shouldRestore() && AppContextLocator.getAppContext().getPermissions().isOptionExerciseEnabled()) {
+			AppContextLocator.getAppContext().getUsageTracker().record(FeatureKey.OPTION_EXERCISE);
 			RestorableWindow canvas = new RestorableWindow(
-					DesktopEntry.getAppContext(),
+					AppContextLocator.getAppContext(),
 					windowHolder, OptionExerciseWindowFactory.displayName);
-			DesktopEntry.getAppContext().getDesktopManager().restoreWindow(desktopLevel, canvas, configuration);
+			AppContextLocator.getAppContext().getDesktopManager().restoreWindow(desktopLevel, canvas, configuration);
 		} else {
 			ErrorLog.log("Not restoring Option Exercise");
 		}

@@ -17,9 +17,9 @@ import talrenex.ValueEntry;
  */
 public interface PositionFilter {
     /**
-     * One DesktopEntry instance shared by every user of the default.
+     * One IncludeAllFilter instance shared by every user of the default.
      */
-    PositionFilter DEFAULT_FILTER = new DesktopEntry();
+    PositionFilter DEFAULT_FILTER = new IncludeAllFilter();
 
     FilterStatus statusOfPosition(ComboPosition position);
 

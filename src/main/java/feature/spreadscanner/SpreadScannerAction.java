@@ -6,7 +6,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 
 import trader.action.ActionHandler;
-import trader.common.factory.DesktopEntry;
+import trader.common.factory.AppContextLocator;
 import trader.common.tag.TimeTagLabels;
 
 class SpreadScannerAction extends ActionHandler {
@@ -25,7 +25,7 @@ class SpreadScannerAction extends ActionHandler {
 
 		// Opens the configuration dialog for the model's configurable, keyed by
 		// SPREAD_SCANNER_CONFIG_DIALOG and parented to frame.
-		DesktopEntry.instance().getDialogs().showConfiguration(model.getConfigurable(), TimeTagLabels.SPREAD_SCANNER_CONFIG_DIALOG.getKey(),frame);
+		AppContextLocator.instance().getDialogs().showConfiguration(model.getConfigurable(), TimeTagLabels.SPREAD_SCANNER_CONFIG_DIALOG.getKey(),frame);
 
 	}
 

@@ -5,19 +5,19 @@ import veldaren.wintab.WintabContext2;
 import trader.qx.QuoteMatrixContent;
 import trader.qx.QuoteMatrixPage;
 import trader.qx.QuoteMatrixTab;
-import trader.tab.DesktopEntry;
+import trader.tab.FramedPage;
 
 /**
  * Event-thread task that pushes one watchlist's content into the matrix tab of a single desktop
  * entry.
  */
 final class MatrixUpdateTask implements Runnable {
-   final DesktopEntry item;
+   final FramedPage item;
    final QuoteMatrixContent content;
    final Watchlist watchlist;
    final WatchlistActionHandler outer;
    
-   MatrixUpdateTask(final WatchlistActionHandler paramWatchlistActionHandler, DesktopEntry paramCurrentEntry, QuoteMatrixContent paramTheContent, Watchlist paramTheWatchlist) {
+   MatrixUpdateTask(final WatchlistActionHandler paramWatchlistActionHandler, FramedPage paramCurrentEntry, QuoteMatrixContent paramTheContent, Watchlist paramTheWatchlist) {
       this.outer = paramWatchlistActionHandler;
       this.item = paramCurrentEntry;
       this.content = paramTheContent;

@@ -15,7 +15,7 @@ import feature.common.db.DatabaseListener;
 
 import trader.qx.QuoteMatrixContent;
 import trader.qx.WatchlistEntries;
-import trader.tab.DesktopEntry;
+import trader.tab.FramedPage;
 
 /**
  * This is the MODEL CHANGE LISTENER for the Watchlist class.  Whenever changes are detected in the Watchlist DB, handlers are fired
@@ -72,7 +72,7 @@ public class WatchlistActionHandler implements DatabaseListener<WatchlistEntity>
 		
 		Watchlist theWatchlist = (Watchlist) event.getItem();
 		
-		List<DesktopEntry> itemsList = WatchlistEntries.forWatchlist(theWatchlist);
+		List<FramedPage> itemsList = WatchlistEntries.forWatchlist(theWatchlist);
 		
 		// When no tab shows this watchlist, the method returns before the comparison checks, so a
 		// modified comparison neither detaches its layout nor refreshes the panel.
@@ -84,8 +84,8 @@ public class WatchlistActionHandler implements DatabaseListener<WatchlistEntity>
 		
 		ChartController theChartComparison = (ChartController) event.getProperty("comparison");
 
-		for (Iterator<DesktopEntry> it = itemsList.iterator(); it.hasNext();) {
-			DesktopEntry currentEntry = it.next();
+		for (Iterator<FramedPage> it = itemsList.iterator(); it.hasNext();) {
+			FramedPage currentEntry = it.next();
 			// The page that raised the change is skipped; only the other tabs get the content
 			// pushed.
 			if (!event.isSource(currentEntry.getPage())) {

@@ -8,7 +8,7 @@ import java.util.List;
 import jcolumn.Layout;
 
 import trader.qx.WatchlistEntries;
-import trader.tab.DesktopEntry;
+import trader.tab.FramedPage;
 
 final class WatchlistRemoveTask implements Runnable {
    final Watchlist watchlist;
@@ -22,13 +22,13 @@ final class WatchlistRemoveTask implements Runnable {
    public void run() {
 	   // Entries are looked up when the task runs. If none remain, the layout stays and the panel
 	   // is not refreshed.
-	   List<DesktopEntry> items = WatchlistEntries.forWatchlist(watchlist);
+	   List<FramedPage> items = WatchlistEntries.forWatchlist(watchlist);
       if (items.isEmpty()) {
          return;
       }
 
-      for(Iterator<DesktopEntry> it = items.iterator(); it.hasNext();) {
-    	  DesktopEntry currentEntry = it.next();
+      for(Iterator<FramedPage> it = items.iterator(); it.hasNext();) {
+    	  FramedPage currentEntry = it.next();
     	  currentEntry.getFrame().removePage(currentEntry.getPage());
       }
 

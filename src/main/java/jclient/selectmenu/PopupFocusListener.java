@@ -8,9 +8,9 @@ import veldaren.PopupMenuAdapter;
  * Listener that makes the owner's two components unfocusable when its popup opens.
  */
 class PopupFocusListener extends PopupMenuAdapter {
-    final DesktopEntry owner;
+    final MenuTriggerPair owner;
     
-    PopupFocusListener(DesktopEntry owner) {
+    PopupFocusListener(MenuTriggerPair owner) {
         super();
         this.owner = owner;
     }
@@ -20,8 +20,8 @@ class PopupFocusListener extends PopupMenuAdapter {
             PopupMenuEvent ev) 
     {
         // stop both components from taking focus once the popup shows
-        DesktopEntry.getPrimaryComponent(owner).setFocusable(false);
+        MenuTriggerPair.getPrimaryComponent(owner).setFocusable(false);
         // This listener never sets either component back to focusable.
-        DesktopEntry.getSecondaryComponent(owner).setFocusable(false);
+        MenuTriggerPair.getSecondaryComponent(owner).setFocusable(false);
     }
 }

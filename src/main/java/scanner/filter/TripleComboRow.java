@@ -22,7 +22,7 @@ import obtator.jutils.ExceptionCauses;
  * A filter row with up to three combos, each with its label, folded into a TagWidget whose summary
  * reflects the selections.
  */
-class TripleComboRow extends DesktopEntry {
+class TripleComboRow extends FilterGridRow {
     private final JLabel countLabel = TimeTagLabels.COUNT.createLabel();
 
     private final JLabel secondLabel = TimeTagLabels.SECOND_LABEL.createLabel();

@@ -90,7 +90,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 		// One callback and one pair of suppliers are shared by every per-source observation.
 		Callback barCallback = new BarCallback(this);
 		ValueSupplier enabledSupplier = new SubscribedFlag(this);
-		ValueSupplier disabledSupplier = new DesktopEntry(this);
+		ValueSupplier disabledSupplier = new UnsubscribedSupplier(this);
 		
 		PriceSource[] sources = root.getSubSources();
 		this.updaters = new HashMap<PriceSource, BarObserver>(sources.length);

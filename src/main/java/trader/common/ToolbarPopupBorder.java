@@ -475,7 +475,7 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 	}
 
 	public void scheduleUpdate() {
-		SwingUtilities.invokeLater(new DesktopEntry(this));
+		SwingUtilities.invokeLater(new PopupRelayoutTask(this));
 	}
 
 	private void updatePosition() {

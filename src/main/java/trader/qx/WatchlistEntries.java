@@ -5,7 +5,7 @@ import java.util.List;
 
 import feature.watchlist.Watchlist;
 
-import trader.tab.DesktopEntry;
+import trader.tab.FramedPage;
 import trader.tab.MultiTabFrame;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
@@ -18,13 +18,13 @@ public final class WatchlistEntries {
 	}
 
 	/** The pages, with their frames, whose content is the watchlist's. */
-	public static List<DesktopEntry> forWatchlist(Watchlist watchlist) {
-		List<DesktopEntry> entries = new ArrayList<>();
+	public static List<FramedPage> forWatchlist(Watchlist watchlist) {
+		List<FramedPage> entries = new ArrayList<>();
 		for (MultiTabFrame frame : MultiTabFrame.openFrames()) {
 			for (int i = 0; i < frame.getTabCount(); i++) {
 				TabContent tab = frame.getTab(i);
 				if (tab instanceof TabPage && ((TabPage) tab).getPageContent() == watchlist.getContent()) {
-					entries.add(new DesktopEntry(frame, tab));
+					entries.add(new FramedPage(frame, tab));
 				}
 			}
 		}

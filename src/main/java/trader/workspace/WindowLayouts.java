@@ -3,7 +3,7 @@ package trader.workspace;
 import feature.desktop.DesktopController;
 import feature.lineup.LineupPane;
 import feature.rss.newswire.SourceCapability;
-import feature.rss.newswire.DesktopEntry;
+import feature.rss.newswire.NewsProvider;
 import feature.selector.FeatureKey;
 
 import java.awt.Rectangle;
@@ -277,7 +277,7 @@ public class WindowLayouts {
 	 * @param sourceCode newswire source
 	 * @param sourceClass Sources Capability Class
 	 */
-	public static void updateNewswireSubscriptions(DesktopEntry sourceCode, SourceCapability sourceClass) {
+	public static void updateNewswireSubscriptions(NewsProvider sourceCode, SourceCapability sourceClass) {
 		// With read-only settings no workspace is touched, not even the active one.
 		if (getSettings().isSettingsReadOnly()) {
 			return;
@@ -294,7 +294,7 @@ public class WindowLayouts {
 	 * @param sourceClass Sources Capability Class
 	 * @param workspace
 	 */
-	private static void updateNewswirePages(DesktopEntry sourceCode, SourceCapability sourceClass, Workspace workspace) {
+	private static void updateNewswirePages(NewsProvider sourceCode, SourceCapability sourceClass, Workspace workspace) {
 		Iterator<?> iterator = workspace.getWindowsSettings().windowIterator();
 		while (iterator.hasNext()) {
 		   WindowConfiguration configuration = (WindowConfiguration) iterator.next();

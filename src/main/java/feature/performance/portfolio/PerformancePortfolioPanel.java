@@ -50,7 +50,7 @@ public class PerformancePortfolioPanel extends JPanel implements DerivativeManag
     private final ContractEditor contractEditor;
     private final WintabContext tabModel = new PanelWintabContext(this);
     private final QuoteElementSource quoteSource = new PortfolioQuoteAccess(this);
-    private final MessageReporter errorReporter = new DesktopEntry(this);
+    private final MessageReporter errorReporter = new PanelMessageReporter(this);
     private final PortfolioTabHost tabHost;
     private final ValueHolder<PerformanceListener> tabHolder = new ValueHolder<>();
 

@@ -6,7 +6,7 @@ import trader.common.tag.ActionTag;
  * A news provider as the news windows list it: its code in the news service, whether it must be
  * paid for, and the label that names it.
  */
-public class NewsSource extends DesktopEntry {
+public class NewsSource extends NewsProvider {
 	/** No source: getSource answers it for an unknown code. */
 	public static final NewsSource NONE = new NewsSource("", "", "", false, false);
 

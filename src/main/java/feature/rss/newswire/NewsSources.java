@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * The news providers of the session.
  */
-public class NewsSources implements Iterable<DesktopEntry> {
-	private final List<DesktopEntry> entries;
+public class NewsSources implements Iterable<NewsProvider> {
+	private final List<NewsProvider> entries;
 
-	public NewsSources(Collection<? extends DesktopEntry> entries) {
-		this.entries = new ArrayList<DesktopEntry>(entries);
+	public NewsSources(Collection<? extends NewsProvider> entries) {
+		this.entries = new ArrayList<NewsProvider>(entries);
 	}
 
-	public List<DesktopEntry> withCapability(SourceCapability capability) {
-		List<DesktopEntry> result = new ArrayList<DesktopEntry>();
-		for (DesktopEntry e : entries) {
+	public List<NewsProvider> withCapability(SourceCapability capability) {
+		List<NewsProvider> result = new ArrayList<NewsProvider>();
+		for (NewsProvider e : entries) {
 			if (e.hasCapability(capability)) {
 				result.add(e);
 			}
@@ -26,7 +26,7 @@ public class NewsSources implements Iterable<DesktopEntry> {
 	}
 
 	public boolean hasSource(String sourceCode) {
-		for (DesktopEntry e : entries) {
+		for (NewsProvider e : entries) {
 			if (e.sourceCode().equals(sourceCode)) {
 				return true;
 			}
@@ -36,7 +36,7 @@ public class NewsSources implements Iterable<DesktopEntry> {
 
 	/** True while the user is subscribed to no provider. */
 	public boolean isLimited() {
-		for (DesktopEntry e : entries) {
+		for (NewsProvider e : entries) {
 			if (e.isSubscribed()) {
 				return false;
 			}
@@ -45,7 +45,7 @@ public class NewsSources implements Iterable<DesktopEntry> {
 	}
 
 	@Override
-	public Iterator<DesktopEntry> iterator() {
+	public Iterator<NewsProvider> iterator() {
 		return entries.iterator();
 	}
 }

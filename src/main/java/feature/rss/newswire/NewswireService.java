@@ -7,7 +7,7 @@ import java.util.Collections;
  * providers.
  */
 public class NewswireService {
-	private volatile NewsSources sources = new NewsSources(Collections.<DesktopEntry>emptyList());
+	private volatile NewsSources sources = new NewsSources(Collections.<NewsProvider>emptyList());
 
 	public NewsSources getSources() {
 		return sources;

@@ -7,15 +7,15 @@ import java.util.Set;
  * A news provider of the session: its code, whether the user subscribed to it, and what it
  * delivers.
  */
-public class DesktopEntry {
+public class NewsProvider {
 	/** No provider. */
-	public static final DesktopEntry NONE = new DesktopEntry("", false);
+	public static final NewsProvider NONE = new NewsProvider("", false);
 
 	private final String sourceCode;
 	private final boolean subscribed;
 	private final Set<SourceCapability> capabilities = EnumSet.noneOf(SourceCapability.class);
 
-	public DesktopEntry(String sourceCode, boolean subscribed, SourceCapability... capabilities) {
+	public NewsProvider(String sourceCode, boolean subscribed, SourceCapability... capabilities) {
 		this.sourceCode = sourceCode;
 		this.subscribed = subscribed;
 		for (SourceCapability c : capabilities) {

@@ -9,7 +9,7 @@ import talrenex.ValueEntry;
  * Filter that includes every order, position and portfolio entry, whatever the argument, so
  * nothing is ever excluded.
  */
-final class DesktopEntry implements PositionFilter {
+final class IncludeAllFilter implements PositionFilter {
    @Override
    public IPortfolioPositionFilter.FilterStatus statusOfOrder(OrderPreview order) {
       return IPortfolioPositionFilter.FilterStatus.INCLUDE;

@@ -3,11 +3,11 @@ package trader.tab;
 /**
  * A page together with the frame that shows it.
  */
-public class DesktopEntry {
+public class FramedPage {
 	private final MultiTabFrame m_frame;
 	private final TabContent m_page;
 
-	public DesktopEntry(MultiTabFrame frame, TabContent page) {
+	public FramedPage(MultiTabFrame frame, TabContent page) {
 		m_frame = frame;
 		m_page = page;
 	}

@@ -7,10 +7,10 @@ import jutils.ErrorLog;
 /**
  * Reports the panel's problems in the log and in the tooltip of its contract editor.
  */
-final class DesktopEntry implements MessageReporter {
+final class PanelMessageReporter implements MessageReporter {
     final PerformancePortfolioPanel panel;
 
-    DesktopEntry(PerformancePortfolioPanel panel) {
+    PanelMessageReporter(PerformancePortfolioPanel panel) {
         this.panel = panel;
     }
 

@@ -11,14 +11,14 @@ import scanner.filter.ui.FilterEntry;
  * A row of a filter grid for one entry: the components that edit the entry's field, placed in the
  * grid.
  */
-abstract class DesktopEntry {
+abstract class FilterGridRow {
     private final FilterGrid m_grid;
 
     private final FilterEntry m_entry;
 
     private final List<Component> m_components = new ArrayList<Component>();
 
-    DesktopEntry(FilterGrid grid, FilterEntry entry) {
+    FilterGridRow(FilterGrid grid, FilterEntry entry) {
         m_grid = grid;
         m_entry = entry;
     }

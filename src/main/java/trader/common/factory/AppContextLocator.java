@@ -5,9 +5,9 @@ import jclient.AppContext;
 /**
  * The entry to the desktop of the running session, for code that has no context of its own.
  */
-public final class DesktopEntry
+public final class AppContextLocator
 {
-    private DesktopEntry()
+    private AppContextLocator()
     {
     }
 

@@ -3,11 +3,11 @@ package feature.fyi;
 /**
  * A notification that the sidecar has shown, and whether it is to be marked read.
  */
-final class DesktopEntry {
+final class ShownNotification {
     private final Notification m_notification;
     private final boolean m_read;
 
-    DesktopEntry(Notification notification, boolean read) {
+    ShownNotification(Notification notification, boolean read) {
         m_notification = notification;
         m_read = read;
     }

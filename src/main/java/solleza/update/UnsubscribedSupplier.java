@@ -5,11 +5,11 @@ import jutils.ValueSupplier;
 /**
  * True while the FiveSecBarUpdater's data subscription is off.
  */
-class DesktopEntry implements ValueSupplier<Boolean>
+class UnsubscribedSupplier implements ValueSupplier<Boolean>
 {
 	final FiveSecBarUpdater owner;
 
-	DesktopEntry(FiveSecBarUpdater owner)
+	UnsubscribedSupplier(FiveSecBarUpdater owner)
 	{
 		this.owner = owner;
 	}

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Base of the entries that the server defines and menus show, such as security definitions.
  */
-public abstract class DesktopEntry
+public abstract class ServerEntry
 {
 	public static boolean DEBUG;
 

@@ -3,10 +3,10 @@ package trader.common;
 /**
  * Places the popup toolbar over its target again.
  */
-class DesktopEntry implements Runnable {
+class PopupRelayoutTask implements Runnable {
 	final ToolbarPopupBorder owner;
 
-	DesktopEntry(ToolbarPopupBorder owner) {
+	PopupRelayoutTask(ToolbarPopupBorder owner) {
 		this.owner = owner;
 	}
 
