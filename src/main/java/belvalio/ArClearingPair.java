@@ -1,7 +1,7 @@
 package belvalio;
 
 import feature.clearing.EnteredClearing;
-import feature.clearing.AlarmOperation;
+import feature.clearing.ClearingOperation;
 
 import norrivio.attribs.Clearing;
 
@@ -64,7 +64,7 @@ public class ArClearingPair extends ArrayList implements ListOfXmlables,
 	}
 
 	// search for most recent pair
-	public AlarmOperation findClearing(EnteredClearing clearDlg,
+	public ClearingOperation findClearing(EnteredClearing clearDlg,
 			String allocation) {
 		int ii = size() - 1;
 
@@ -91,7 +91,7 @@ public class ArClearingPair extends ArrayList implements ListOfXmlables,
 					.of("", pair.getFirm());
 
 			// A dialog without an operation lookup matches no pair, so the result is null.
-			AlarmOperation order = clearDlg.getOperationLookup() == null ? null : clearDlg
+			ClearingOperation order = clearDlg.getOperationLookup() == null ? null : clearDlg
 					.getOperationLookup().find(pair.getAccount(), clr, clearDlg.getAllocation());
 
 			if (order != null) {

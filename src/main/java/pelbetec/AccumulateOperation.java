@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Applies the selection to each selected contract, as the accumulate and distribute window does.
  */
-final class AccumulateOperation implements AlarmOperation {
+final class AccumulateOperation implements ContractOperation {
 
     @Override
     public void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection selection) {

@@ -21,7 +21,7 @@ public class ConfigureFXPriceDisplayAction extends HotkeyAction implements Selec
   /**
    * One handler instance is shared by every instance of this action.
    */
-  private static final AlarmOperation HANDLER = new OrderTicketOpener();
+  private static final ContractOperation HANDLER = new OrderTicketOpener();
 
   public ConfigureFXPriceDisplayAction() {
     super(ACTION_KEY, TimeTagLabels.PRICE_DISPLAY, ApplicationMode.FINANCIAL_DATA);

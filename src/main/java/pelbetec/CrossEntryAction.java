@@ -27,8 +27,8 @@ public class CrossEntryAction extends HotkeyAction implements SelectionFilter {
    * These four handlers are shared by all instances.
    */
   private static final SelectedOrderHandler LEADING_ACTION = new LeadingOrderHandler();
-  private static final AlarmOperation MIDDLE_ACTION = new MiddleEntryHandler();
-  private static final AlarmOperation TRAILING_ACTION = new TrailingEntryHandler();
+  private static final ContractOperation MIDDLE_ACTION = new MiddleEntryHandler();
+  private static final ContractOperation TRAILING_ACTION = new TrailingEntryHandler();
   private static final SelectionHandler FINAL_ACTION = new ConditionalHotkeyHandler();
   
   /**

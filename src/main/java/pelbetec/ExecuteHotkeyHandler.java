@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Passes the selection listener through to handler.execute for the contract.
  */
-final class ExecuteHotkeyHandler implements AlarmOperation {
+final class ExecuteHotkeyHandler implements ContractOperation {
 
 	@Override
 	public void apply(

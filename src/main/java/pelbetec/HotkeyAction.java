@@ -732,7 +732,7 @@ public abstract class HotkeyAction implements ModeAware
         runHandler(component, handler);
     }
 
-    public void runAlarmOperation(Component component, AlarmOperation operation) throws ActionException
+    public void runAlarmOperation(Component component, ContractOperation operation) throws ActionException
     {
         runHandler(component, operation);
     }
@@ -854,9 +854,9 @@ public abstract class HotkeyAction implements ModeAware
                     orderAction.execute(hotkeyHandler, order, (SelectionContext)hotkeySelection);
                     orderAction.apply(hotkeyHandler, order, (SelectionListener)hotkeySelection);
                 }
-                if (handler instanceof AlarmOperation && item.isContract())
+                if (handler instanceof ContractOperation && item.isContract())
                 {
-                    AlarmOperation operation = (AlarmOperation)handler;
+                    ContractOperation operation = (ContractOperation)handler;
                     operation.apply(hotkeyHandler, item.getContract(), hotkeySelection);
                     operation.apply(hotkeyHandler, item.getContract(), (SelectionListener)hotkeySelection);
                 }

@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Applies the cross entry to each selected contract.
  */
-final class MiddleEntryHandler implements AlarmOperation {
+final class MiddleEntryHandler implements ContractOperation {
 
     @Override
     public void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection selection) {

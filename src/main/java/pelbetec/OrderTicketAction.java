@@ -28,7 +28,7 @@ public class OrderTicketAction extends HotkeyAction implements SelectionFilter {
    
 
     private static final SelectedOrderHandler quoteTableAction = new Flags();
-    private static final AlarmOperation orderEntryAction = new DialogHolder();
+    private static final ContractOperation orderEntryAction = new DialogHolder();
     private static final SelectionHandler accumulateAction = new DesktopFrame();
     /**
      * The callbacks are passed to handleSelection in this order.

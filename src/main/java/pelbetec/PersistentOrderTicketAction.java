@@ -26,9 +26,9 @@ import trader.common.tag.TimeTagLabels;
 public class PersistentOrderTicketAction extends HotkeyAction implements SelectionFilter {
 
     private static final SelectedOrderHandler quoteTableAction = new DeleteHotkeyHandler();
-    private static final AlarmOperation scaleAction = new ExecuteHotkeyHandler();
+    private static final ContractOperation scaleAction = new ExecuteHotkeyHandler();
     private static final SelectionHandler orderEntryAction = new ComboLeg();
-    private static final AlarmOperation accumulateAction = new AccumulateOperation();
+    private static final ContractOperation accumulateAction = new AccumulateOperation();
     /**
      * The callbacks are passed to handleSelection in this order.
      */

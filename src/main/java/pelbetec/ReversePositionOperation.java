@@ -18,7 +18,7 @@ import trader.permticket.OrderEntryMode;
  * side against the account's position (a sell for a long one, a buy for a short one). A contract
  * without a position is left alone.
  */
-class ReversePositionOperation implements AlarmOperation {
+class ReversePositionOperation implements ContractOperation {
     final ReversePositionAction owner;
 
     ReversePositionOperation(ReversePositionAction owner) {

@@ -25,7 +25,7 @@ public class SetAlarmAction extends HotkeyAction
 
     private static final long serialVersionUID = 1L;
 
-    private static final AlarmOperation setAlarmHandler = new SetAlarmOperation();
+    private static final ContractOperation setAlarmHandler = new SetAlarmOperation();
     public static final ActionTag setAlarmTag = GlobalResorces.SET_ALARM;
     public static final ActionDescriptor setAlarmAction = new trader.common.action.ActionDescriptor( SetAlarmAction.class, setAlarmTag);
 

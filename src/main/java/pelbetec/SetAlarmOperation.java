@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Sets an alarm on each selected contract.
  */
-final class SetAlarmOperation implements AlarmOperation {
+final class SetAlarmOperation implements ContractOperation {
 
     @Override
     public void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection selection) {

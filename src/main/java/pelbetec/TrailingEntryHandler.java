@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Places the cross entry order for each selected contract and reports to the selection.
  */
-final class TrailingEntryHandler implements AlarmOperation {
+final class TrailingEntryHandler implements ContractOperation {
 
     @Override
     public void apply(HotkeyHandler handler, Contract2 contract, SelectionListener listener) {

@@ -6,7 +6,7 @@ import pelbetec.selection.HotkeySelection;
 
 import trader.common.hotkey.HotkeyHandler;
 
-final class WindowHotkeyDispatcher implements AlarmOperation {
+final class WindowHotkeyDispatcher implements ContractOperation {
 	/**
 	 * Passes the contract and selection to the handler's window path unchanged.
 	 */

@@ -67,7 +67,7 @@ public class ScannerItemRegistry extends Hashtable<String, ScannerItem>
      */
     private final Map<Integer, SecDef> securityDefinitions;
     
-    private final AlarmOperation subscriptions = new AlarmOperation(this, null);
+    private final ParameterSubscriptions subscriptions = new ParameterSubscriptions(this, null);
 
     /**
      * A set of the unique contract IDs that were reported as duplicates
@@ -1057,7 +1057,7 @@ public class ScannerItemRegistry extends Hashtable<String, ScannerItem>
         this.state = state;
     }
 
-    static AlarmOperation getSubscriptions(final ScannerItemRegistry registry)
+    static ParameterSubscriptions getSubscriptions(final ScannerItemRegistry registry)
     {
         return registry.subscriptions;
     }

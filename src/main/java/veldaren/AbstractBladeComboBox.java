@@ -32,7 +32,7 @@ import jutils.ErrorLog;
 import obtator.belvalio.SettingsStore;
 
 /**
- * Combo box whose editor is an AlarmOperation built by the subclass. It tracks a mode and tells
+ * Combo box whose editor is a BladeComboEditor built by the subclass. It tracks a mode and tells
  * its ChangeListeners on the event thread whenever the mode is set.
  */
 public abstract class AbstractBladeComboBox<T> extends BaseComboBox<T> implements FontAdaptable {
@@ -43,7 +43,7 @@ public abstract class AbstractBladeComboBox<T> extends BaseComboBox<T> implement
 
 	private static final Dimension TINY_SIZE = new Dimension(1, 1);
 
-	private final AlarmOperation editor;
+	private final BladeComboEditor editor;
 	private BladeEditableComboMode editMode;
 	private ComboBoxUI savedUi;
 
@@ -74,11 +74,11 @@ public abstract class AbstractBladeComboBox<T> extends BaseComboBox<T> implement
 	}
 
 	/**
-	 * Gets the <code>AlarmOperation</code> which is actually the editor.
+	 * Gets the <code>BladeComboEditor</code> which is actually the editor.
 	 * 
-	 * @return the <code>AlarmOperation</code> which is actually the editor
+	 * @return the <code>BladeComboEditor</code> which is actually the editor
 	 */
-	protected AlarmOperation getComboEditor() {
+	protected BladeComboEditor getComboEditor() {
 		return editor;
 	}
 
@@ -101,7 +101,7 @@ public abstract class AbstractBladeComboBox<T> extends BaseComboBox<T> implement
 	 * 
 	 * @return editor component
 	 */
-	public AlarmOperation getEditorComponent() {
+	public BladeComboEditor getEditorComponent() {
 		return editor;
 	}
 
@@ -179,7 +179,7 @@ public abstract class AbstractBladeComboBox<T> extends BaseComboBox<T> implement
 	 * Called from the constructor before subclass field initializers have run, so implementations
 	 * must not depend on their own instance fields.
 	 */
-	protected abstract AlarmOperation createEditor(Object prototype);
+	protected abstract BladeComboEditor createEditor(Object prototype);
 
 	/**
 	 * Constructor

@@ -7,9 +7,9 @@ import java.awt.event.FocusEvent;
 import javax.swing.JRootPane;
 
 class ComboFocusListener extends FocusAdapter {
-    final AlarmOperation combo;
+    final BladeComboEditor combo;
 
-    ComboFocusListener(AlarmOperation combo) {
+    ComboFocusListener(BladeComboEditor combo) {
         this.combo = combo;
     }
 
@@ -19,21 +19,21 @@ class ComboFocusListener extends FocusAdapter {
         // Focus from no known component, or from one that is still showing, is allowed to switch
         // the combo into EDIT.
         boolean enableCombo = oppo == null || oppo.isShowing();
-        if (!AlarmOperation.getComboBox(combo).isPopupVisible()) {
-            if (AlarmOperation.getComboBox(combo).isValueValid() && enableCombo) {
-                AlarmOperation.getComboBox(combo).setMode(BladeEditableComboMode.EDIT);
+        if (!BladeComboEditor.getComboBox(combo).isPopupVisible()) {
+            if (BladeComboEditor.getComboBox(combo).isValueValid() && enableCombo) {
+                BladeComboEditor.getComboBox(combo).setMode(BladeEditableComboMode.EDIT);
             }
         }
-        if (AlarmOperation.getComboBox(combo).isPopupVisible()) {
+        if (BladeComboEditor.getComboBox(combo).isPopupVisible()) {
             return;
         }
         // The focus-entered flag is set only when the popup is closed and focus came from a linked
         // component.
-        boolean b = AlarmOperation.getLinkedComponents(combo).contains(e.getOppositeComponent());
+        boolean b = BladeComboEditor.getLinkedComponents(combo).contains(e.getOppositeComponent());
 		if (!b) {
             return;
         } 
-        AlarmOperation.setFocusEntered(combo, true);
+        BladeComboEditor.setFocusEntered(combo, true);
     }
 
     @Override
@@ -41,10 +41,10 @@ class ComboFocusListener extends FocusAdapter {
         Component opposite = event.getOppositeComponent();
         // Focus moving to the popup button, a linked component or the root pane keeps the current
         // mode.
-        if (opposite == AlarmOperation.getPopupButton(combo)) {
+        if (opposite == BladeComboEditor.getPopupButton(combo)) {
             return;
         }
-        if (AlarmOperation.getLinkedComponents(combo).contains(opposite)) {
+        if (BladeComboEditor.getLinkedComponents(combo).contains(opposite)) {
             return;
         }
         if (opposite instanceof JRootPane) {
@@ -52,7 +52,7 @@ class ComboFocusListener extends FocusAdapter {
         }
         // The mode is set to VIEW first because updateMouseMode ignores EDIT. After that it can
         // choose MOUSE_OVER if the pointer is still over the combo.
-        AlarmOperation.getComboBox(combo).setMode(BladeEditableComboMode.VIEW);
-        AlarmOperation.getComboBox(combo).updateMouseMode();
+        BladeComboEditor.getComboBox(combo).setMode(BladeEditableComboMode.VIEW);
+        BladeComboEditor.getComboBox(combo).updateMouseMode();
     }
 }

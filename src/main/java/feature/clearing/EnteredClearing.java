@@ -10,7 +10,7 @@ public class EnteredClearing {
 
 	/** Finds the clearing operation entered before for an account, clearing and allocation. */
 	public interface OperationLookup {
-		AlarmOperation find(String account, Clearing clearing, String allocation);
+		ClearingOperation find(String account, Clearing clearing, String allocation);
 	}
 
 	private final String m_allocation;

@@ -31,7 +31,7 @@ final class FyiSidecarView extends TabbedSidePanel<ListBaseSidecarWindow<Notific
     private NotificationPanel activePanel;
     private final FyiContext context;
     private final ButtonProvider primaryButton = new ButtonProvider();
-    private final ButtonProvider secondaryButton = new AlarmOperation();
+    private final ButtonProvider secondaryButton = new NoSecondaryButton();
     /**
      * This stays true until the first activate(). While it is true, each unread item built becomes
      * the scroll target, so the last one built wins.

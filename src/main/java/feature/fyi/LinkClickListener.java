@@ -11,9 +11,9 @@ import obtator.trader.common.LinkOpener;
 class LinkClickListener extends MouseAdapter {
 
 	final String url;
-	final AlarmOperation owner;
+	final NoSecondaryButton owner;
 	
-	LinkClickListener(AlarmOperation owner, String url) {
+	LinkClickListener(NoSecondaryButton owner, String url) {
 		this.owner = owner;
 		this.url = url;
 	}

@@ -3,9 +3,9 @@ package jalrotor.portfolio;
 class PortfolioKeyListener extends java.awt.event.KeyAdapter {
 
         final PortfolioTableRefresher column;
-        final AlarmOperation owner;
+        final PortfolioKeyTarget owner;
 
-        PortfolioKeyListener(AlarmOperation owner, PortfolioTableRefresher column) {
+        PortfolioKeyListener(PortfolioKeyTarget owner, PortfolioTableRefresher column) {
             this.owner = owner;
             this.column = column;
         }

@@ -94,7 +94,7 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
      * Field initializers run before the constructor body, so this listener already exists when the
      * constructor registers it.
      */
-    private final PropertyChangeListener propertyListener = new AlarmOperation(this);
+    private final PropertyChangeListener propertyListener = new SettingsChangeListener(this);
 
     public boolean isActive() {
         return active;

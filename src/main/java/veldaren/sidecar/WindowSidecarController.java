@@ -198,7 +198,7 @@ public class WindowSidecarController implements SidecarController {
 
 		// New listener instances are created on every attach, so the old references must be
 		// removed above first.
-		ownerComponentListener = new AlarmOperation(this);
+		ownerComponentListener = new OwnerComponentListener(this);
 		componentAdapter = new OwnerMoveHider(this);
 		windowStateListener = new AccessMarker(this);
 

@@ -553,7 +553,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 	}
 
 	private void scheduleBannerUpdate() {
-		ErrorLog.runLater(new AlarmOperation(this));
+		ErrorLog.runLater(new AccountBannerTask(this));
 	}
 
 	/**

@@ -22,7 +22,7 @@ import feature.font.FontAdapter;
  * The editor of a blade combo box: a label that shows the selected value while the combo box
  * is viewed, a field to type in while it is active, and the button that opens the popup.
  */
-public class AlarmOperation extends JPanel implements ComboBoxEditor
+public class BladeComboEditor extends JPanel implements ComboBoxEditor
 {
     private final AbstractBladeComboBox<?> m_comboBox;
     private final JLabel m_label = new JLabel();
@@ -32,7 +32,7 @@ public class AlarmOperation extends JPanel implements ComboBoxEditor
     private boolean m_focusEntered;
     private Object m_item;
 
-    public AlarmOperation(AbstractBladeComboBox<?> comboBox)
+    public BladeComboEditor(AbstractBladeComboBox<?> comboBox)
     {
         super(new BorderLayout());
         m_comboBox = comboBox;
@@ -52,7 +52,7 @@ public class AlarmOperation extends JPanel implements ComboBoxEditor
         });
     }
 
-    static AbstractBladeComboBox<?> getComboBox(AlarmOperation editor)
+    static AbstractBladeComboBox<?> getComboBox(BladeComboEditor editor)
     {
         return editor.m_comboBox;
     }
@@ -60,18 +60,18 @@ public class AlarmOperation extends JPanel implements ComboBoxEditor
     /**
      * The parts of the editor between which focus moves without leaving the combo box.
      */
-    static Collection<Component> getLinkedComponents(AlarmOperation editor)
+    static Collection<Component> getLinkedComponents(BladeComboEditor editor)
     {
         return Collections.unmodifiableList(Arrays.<Component>asList(editor, editor.m_label,
             editor.m_field, editor.m_field.getInnerComponent(), editor.m_popupButton));
     }
 
-    static JButton getPopupButton(AlarmOperation editor)
+    static JButton getPopupButton(BladeComboEditor editor)
     {
         return editor.m_popupButton;
     }
 
-    static void setFocusEntered(AlarmOperation editor, boolean entered)
+    static void setFocusEntered(BladeComboEditor editor, boolean entered)
     {
         editor.m_focusEntered = entered;
     }

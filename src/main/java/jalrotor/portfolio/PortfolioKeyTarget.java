@@ -3,10 +3,10 @@ package jalrotor.portfolio;
 /**
  * The portfolio table that the keys typed in it act on.
  */
-class AlarmOperation {
+class PortfolioKeyTarget {
 	final PortfolioTable target;
 
-	AlarmOperation(PortfolioTable target) {
+	PortfolioKeyTarget(PortfolioTable target) {
 		this.target = target;
 	}
 }

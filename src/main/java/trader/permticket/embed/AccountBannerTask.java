@@ -6,10 +6,10 @@ import veldaren.plaf.BannerLabel;
 /**
  * Writes into the warning banner the account whose state the order should be checked for.
  */
-class AlarmOperation implements Runnable {
+class AccountBannerTask implements Runnable {
 	private final OrderEntryPanel panel;
 
-	AlarmOperation(OrderEntryPanel panel) {
+	AccountBannerTask(OrderEntryPanel panel) {
 		this.panel = panel;
 	}
 

@@ -7,11 +7,11 @@ import java.awt.event.ComponentEvent;
  * Listens to the owner of a sidecar: the sidecar is shown and hidden with the owner, and laid out
  * again when the owner changes its size.
  */
-class AlarmOperation extends ComponentAdapter
+class OwnerComponentListener extends ComponentAdapter
 {
     final WindowSidecarController owner;
 
-    AlarmOperation(WindowSidecarController owner)
+    OwnerComponentListener(WindowSidecarController owner)
     {
         this.owner = owner;
     }

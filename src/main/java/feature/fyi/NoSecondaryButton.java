@@ -5,7 +5,7 @@ import javax.swing.JButton;
 /**
  * The sidecar's secondary button, which the FYI sidecar does without.
  */
-class AlarmOperation extends ButtonProvider {
+class NoSecondaryButton extends ButtonProvider {
 
     @Override
     JButton getButton() {

@@ -10,14 +10,14 @@ import jmdclient.MarketDataListener;
 /**
  * The windows waiting for the scanner parameters, and whether a query for them is out.
  */
-class AlarmOperation implements MarketDataListener {
+class ParameterSubscriptions implements MarketDataListener {
     private final ScannerItemRegistry m_registry;
 
     private final Set<MarketDataListener> m_waiting = new LinkedHashSet<MarketDataListener>();
 
     private boolean m_queried;
 
-    AlarmOperation(ScannerItemRegistry registry, MarketDataListener first) {
+    ParameterSubscriptions(ScannerItemRegistry registry, MarketDataListener first) {
         m_registry = registry;
         if (first != null) {
             m_waiting.add(first);

@@ -6,10 +6,10 @@ import java.beans.PropertyChangeListener;
 /**
  * Passes setting changes to the row model.
  */
-class AlarmOperation implements PropertyChangeListener {
+class SettingsChangeListener implements PropertyChangeListener {
     final RowModel owner;
 
-    AlarmOperation(RowModel owner) {
+    SettingsChangeListener(RowModel owner) {
         this.owner = owner;
     }
 
