@@ -1,6 +1,6 @@
 package feature.watchlist;
 
-import feature.configure.plugins.custom.panel.Renderer;
+import feature.configure.plugins.custom.panel.PanelRepainter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -56,7 +56,7 @@ public class WatchlistActionHandler implements DatabaseListener<WatchlistEntity>
 	}
 
 	public void refreshPanel(DatabaseChangeEvent<WatchlistEntity> event) {
-		Renderer.refresh();
+		PanelRepainter.refresh();
 
 	}
 
@@ -106,7 +106,7 @@ public class WatchlistActionHandler implements DatabaseListener<WatchlistEntity>
 		}
 
 		if (refreshAccountPanel) {
-			Renderer.refresh();
+			PanelRepainter.refresh();
 		}
 
 	}

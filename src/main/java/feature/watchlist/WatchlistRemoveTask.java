@@ -1,6 +1,6 @@
 package feature.watchlist;
 
-import feature.configure.plugins.custom.panel.Renderer;
+import feature.configure.plugins.custom.panel.PanelRepainter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,6 +37,6 @@ final class WatchlistRemoveTask implements Runnable {
       Layout plt2 = LayoutTracker.context().getLayoutMgr().find(this.watchlist.getContent().getLayoutName());
       WatchlistActionHandler.detachLayout(this.owner, plt2);
       
-      Renderer.refresh();
+      PanelRepainter.refresh();
    }
 }

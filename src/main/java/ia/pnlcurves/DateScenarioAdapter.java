@@ -28,7 +28,7 @@ class DateScenarioAdapter
     {
       // noDate() is compared by identity as the "no date" marker and maps to null, so the chooser
       // shows no value.
-      if (PnlCurvesTitleOwner.getDateScenario(this.owner) == Renderer.noDate()) {
+      if (PnlCurvesTitleOwner.getDateScenario(this.owner) == DateScenarios.noDate()) {
         return null;
       }
     }
@@ -39,11 +39,11 @@ class DateScenarioAdapter
   public void setValue(ZonedDate paramDate)
   {
     boolean disabled = ScenarioSelection.flag;
-    DateScenario localDateScenario = Renderer.toDateScenario(paramDate);
+    DateScenario localDateScenario = DateScenarios.toDateScenario(paramDate);
     if (!disabled)
     {
       // Choosing no date is ignored and keeps the current selection.
-      if (localDateScenario == Renderer.noDate()) {
+      if (localDateScenario == DateScenarios.noDate()) {
         return;
       }
       // The old date is hidden before the new one is stored and shown, so only the new date stays
@@ -67,8 +67,8 @@ class DateScenarioAdapter
   protected boolean isSelectable(ZonedDate paramDate)
   {
     boolean disabled = ScenarioSelection.flag;
-    DateScenario localDateScenario = Renderer.toDateScenario(paramDate);
-    if (localDateScenario != Renderer.noDate()) {
+    DateScenario localDateScenario = DateScenarios.toDateScenario(paramDate);
+    if (localDateScenario != DateScenarios.noDate()) {
       boolean selectable = this.owner.drawer.model.getDateRange().contains(localDateScenario);
       if (disabled) return selectable;
       if (selectable) return true;

@@ -14,7 +14,7 @@ class PnlCurvesTitleOwner {
    private final JCheckBox checkBox = new JCheckBox();
    private final JLabel title = new JLabel();
    private final DateScenarioAdapter dateModel = new DateScenarioAdapter(this);
-   private DateScenario dateScenario = Renderer.noDate();
+   private DateScenario dateScenario = DateScenarios.noDate();
 
    PnlCurvesTitleOwner(TextDrawer drawer) {
       this.drawer = drawer;
@@ -36,7 +36,7 @@ class PnlCurvesTitleOwner {
 
    /** Shows the date of the custom scenario, or nothing while there is none. */
    void updateTitle() {
-      title.setText(dateScenario == Renderer.noDate() ? "" : dateScenario.toString());
+      title.setText(dateScenario == DateScenarios.noDate() ? "" : dateScenario.toString());
    }
 
    static DateScenario getDateScenario(PnlCurvesTitleOwner owner) {

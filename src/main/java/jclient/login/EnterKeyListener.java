@@ -16,9 +16,9 @@ class EnterKeyListener extends KeyAdapter
 	public void keyTyped( KeyEvent ke)
 	{
 		if ( ke.getKeyChar() == '\n') {
-			Renderer.submit( renderer);
+			SingleFieldForm.submit( renderer);
 		}
 	}
-	final Renderer renderer;
-	EnterKeyListener( Renderer renderer_)	{ renderer = renderer_;	}
+	final SingleFieldForm renderer;
+	EnterKeyListener( SingleFieldForm renderer_)	{ renderer = renderer_;	}
 }

@@ -12,8 +12,8 @@ class MouseClickListener extends MouseAdapter
 	public void mouseClicked( MouseEvent me)
 	{
 		if ( me.getClickCount() == 2 && ! me.isPopupTrigger())
-			Renderer.submit( renderer);
+			SingleFieldForm.submit( renderer);
 	}
-	final Renderer renderer;
-	MouseClickListener( Renderer renderer_)	{ renderer = renderer_;	}
+	final SingleFieldForm renderer;
+	MouseClickListener( SingleFieldForm renderer_)	{ renderer = renderer_;	}
 }

@@ -12,15 +12,15 @@ class RefreshActionItem extends ActionHandler2
 	@Override
 	public void onAction( ActionEvent ae)
 	{
-		Renderer.submit( renderer);
+		SingleFieldForm.submit( renderer);
 	}
 	/**
 	 * The action tag goes to ActionHandler2; the renderer is submitted when the action fires.
 	 */
-	RefreshActionItem( Renderer renderer_, ActionTag data_)
+	RefreshActionItem( SingleFieldForm renderer_, ActionTag data_)
 	{
 		super( data_);
 		renderer = renderer_;
 	}
-	final Renderer renderer;
+	final SingleFieldForm renderer;
 }

@@ -5,12 +5,12 @@ import obtator.feature.welcome.WelcomeStatus;
 class WelcomeRunnable
   implements Runnable
 {
-  WelcomeRunnable(Renderer owner)
+  WelcomeRunnable(WelcomeRefresher owner)
   {
     this.owner = owner;
   }
   
-  final Renderer owner;
+  final WelcomeRefresher owner;
   
   /**
    * Refreshes the welcome status each time it runs.

@@ -264,7 +264,7 @@ public class GapFillManager
 		// The start time is aligned to the data format before the query is built.
 		long qFromTime = db.alignTime(df, fromTime);
 
-		Renderer hnd = new Renderer(this, db, df);
+		GapFillQueryHandler hnd = new GapFillQueryHandler(this, db, df);
 
 		String localSymbol = SymbolUtils.toLocalSymbol(db.getContract().getSymbol(), db.getContract()
 		        .getSecType());

@@ -38,7 +38,7 @@ public class SubscriptionPanel extends JPanel {
 		setLayout(new PanelLayout());
 		setOpaque(false);
 		this.subscriptionIds = subscriptionIds;
-		this.model = new SidecarLabel(type, new Renderer(title));
+		this.model = new SidecarLabel(type, new TitledSubscriptionSettings(title));
 		this.model.setLabelEnabled(false);
 		// The HTML message gets the same font as the title label and the check box, so all three
 		// rows of the panel match.

@@ -144,7 +144,7 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 
 			if (!companySymbols.isEmpty()) {
 				// One load request covers all incomplete contracts.
-				AppContext.getInstance().getRequestManager().getContractLoader().load(companySymbols, new Renderer(this, model));
+				AppContext.getInstance().getRequestManager().getContractLoader().load(companySymbols, new ContractNameLoader(this, model));
 			}
 		}
 

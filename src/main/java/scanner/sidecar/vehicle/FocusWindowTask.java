@@ -4,9 +4,9 @@ import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
 
 class FocusWindowTask implements Runnable {
 	final SelectorModel2 target;
-	final Renderer owner;
+	final ContractNameLoader owner;
 
-	FocusWindowTask(Renderer owner, SelectorModel2 target) {
+	FocusWindowTask(ContractNameLoader owner, SelectorModel2 target) {
 		this.owner = owner;
 		this.target = target;
 	}

@@ -13,7 +13,7 @@ import trader.common.tag.ActionTag;
  * A form of the login window with one field: Enter in the field, a click on its label or its
  * refresh button submit what was typed.
  */
-public class Renderer extends JPanel {
+public class SingleFieldForm extends JPanel {
     private static final long serialVersionUID = 1L;
 
     /** Takes what the user submitted. */
@@ -24,7 +24,7 @@ public class Renderer extends JPanel {
     private final JTextField m_field = new JTextField(20);
     private final Submitter m_submitter;
 
-    public Renderer(String label, ActionTag refreshTag, Submitter submitter) {
+    public SingleFieldForm(String label, ActionTag refreshTag, Submitter submitter) {
         super(new BorderLayout());
         m_submitter = submitter;
         JLabel title = new JLabel(label);
@@ -37,7 +37,7 @@ public class Renderer extends JPanel {
     }
 
     /** Submits the text of the renderer's field. */
-    static void submit(Renderer renderer) {
+    static void submit(SingleFieldForm renderer) {
         renderer.m_submitter.submit(renderer.m_field.getText().trim());
     }
 }

@@ -5,8 +5,8 @@ import java.awt.Window;
 /**
  * Paints the custom panels again, for example after the watchlists that they show changed.
  */
-public final class Renderer {
-    private Renderer() {
+public final class PanelRepainter {
+    private PanelRepainter() {
     }
 
     public static void refresh() {

@@ -14,12 +14,12 @@ import trader.common.data.ContractLoadCallback;
  * Names the contracts of the contracts dialog once their details came: an item listed by its
  * conid gets the contract's name, and the open dialog shows it.
  */
-class Renderer implements ContractLoadCallback {
+class ContractNameLoader implements ContractLoadCallback {
     final ContractsFilterPanel panel;
 
     final ListSelectorModel model;
 
-    Renderer(ContractsFilterPanel panel, ListSelectorModel model) {
+    ContractNameLoader(ContractsFilterPanel panel, ListSelectorModel model) {
         this.panel = panel;
         this.model = model;
     }
@@ -33,7 +33,7 @@ class Renderer implements ContractLoadCallback {
                 if (item != null) {
                     item.setTitle(contract.getDisplayName());
                 }
-                new FocusWindowTask(Renderer.this, model).run();
+                new FocusWindowTask(ContractNameLoader.this, model).run();
             }
         });
     }

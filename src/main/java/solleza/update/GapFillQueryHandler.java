@@ -21,14 +21,14 @@ import solleza.xml.ResultSetBar;
  * The reply holds one line a day in 6559, "date,open,high,low,close,volume" with the date as
  * yyyyMMdd, or the server's error in 58.
  */
-class Renderer implements QueryHandler, Callback<FixMessage>
+class GapFillQueryHandler implements QueryHandler, Callback<FixMessage>
 {
 	final GapFillManager owner;
 	final SeriesDatabase db;
 	final DataFormat format;
 	private final String requestId = Query.nextRequestId();
 
-	Renderer(GapFillManager owner, SeriesDatabase db, DataFormat format)
+	GapFillQueryHandler(GapFillManager owner, SeriesDatabase db, DataFormat format)
 	{
 		this.owner = owner;
 		this.db = db;

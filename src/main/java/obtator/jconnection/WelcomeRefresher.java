@@ -5,7 +5,7 @@ import javax.swing.SwingUtilities;
 /**
  * Refreshes the welcome screen on the Swing thread whenever the login's state changed.
  */
-public class Renderer {
+public class WelcomeRefresher {
     public void refreshLater() {
         SwingUtilities.invokeLater(new WelcomeRunnable(this));
     }

@@ -10,11 +10,11 @@ import jutils.ZonedDate;
 /**
  * Turns the dates of the date chooser into date scenarios of the PnL curves.
  */
-final class Renderer {
+final class DateScenarios {
    /** The scenario of no date; compared by identity. */
    private static final DateScenario NO_DATE = new DateScenario((Expiry) null);
 
-   private Renderer() {
+   private DateScenarios() {
    }
 
    static DateScenario noDate() {

@@ -3,9 +3,9 @@ package veldaren.sidecar;
 /**
  * The settings of a subscription that is shown under a title.
  */
-class Renderer extends SubscriptionSettings
+class TitledSubscriptionSettings extends SubscriptionSettings
 {
-    Renderer(String title)
+    TitledSubscriptionSettings(String title)
     {
         super(title);
     }
