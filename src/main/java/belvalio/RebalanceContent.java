@@ -18,7 +18,7 @@ import jxmlable.ListOfStrings;
 
 import portfolio.AggregatedPosition;
 
-import trader.rebalance.AccountSpecFactory;
+import trader.rebalance.RebalanceWindowFactory;
 import trader.rebalance.portfolio.RebalancePortfolioSettings;
 import trader.tab.MultiTabFrame;
 import trader.tab.TabContent;
@@ -254,7 +254,7 @@ public class RebalanceContent extends AbstractContent {
 
 	@Override
 	public ContentCopySettings getCopySettings() {
-		AccountSpecFactory factory = getApplication().getRebalanceManager().getAccountSpecFactory();
+		RebalanceWindowFactory factory = getApplication().getRebalanceManager().getAccountSpecFactory();
 		// The second flag is true only when the factory has no slot.
 		return ContentCopySettings.ofSingletonNoSlot(factory, factory.getSlot() == null);
 	}

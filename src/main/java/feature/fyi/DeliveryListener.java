@@ -9,9 +9,9 @@ import jutils.ErrorLog;
 
 final class DeliveryListener implements DeliveryHandler {
 
-	final AccountSpecFactory manager;
+	final FyiService manager;
 	
-	DeliveryListener(AccountSpecFactory manager) {
+	DeliveryListener(FyiService manager) {
 		this.manager = manager;
 	}
 
@@ -36,7 +36,7 @@ final class DeliveryListener implements DeliveryHandler {
 			addItem(id, change);
 		}
 		// Listeners are notified once, after the whole batch is stored, not once per item.
-		AccountSpecFactory.getDeliveryNotifier(manager).fire();
+		FyiService.getDeliveryNotifier(manager).fire();
 	}
 
 	/**
@@ -45,10 +45,10 @@ final class DeliveryListener implements DeliveryHandler {
 	 */
 	private boolean addItem(String id, DeliveryItem change) {
 		
-		DeliveryPreference prefs = (DeliveryPreference) AccountSpecFactory.getDeliveryPrefStore(manager).find(id);
+		DeliveryPreference prefs = (DeliveryPreference) FyiService.getDeliveryPrefStore(manager).find(id);
 		if(prefs == null){
 			prefs = new DeliveryPreference(change);
-			AccountSpecFactory.getDeliveryPrefStore(manager).add(prefs);
+			FyiService.getDeliveryPrefStore(manager).add(prefs);
 			return true;
 		}
 		prefs.update(change);

@@ -35,7 +35,7 @@ class FyiActionListener implements ActionListener {
                 // The close and settings buttons only act on the popup. Any other button opens the
                 // notification by key.
                 if (actionEvent.getSource() != builderPanel.getCloseButton() && actionEvent.getSource() != builderPanel.getSettingsButton()) {
-                    AccountSpecFactory.open(this.task.key, new ComponentUpdater(this, component));
+                    FyiService.open(this.task.key, new ComponentUpdater(this, component));
                 }
 
             }

@@ -35,7 +35,7 @@ class FyiDisclaimerPanel extends ExpandablePanel {
             FYINotificationsSidecarWindow.FYIExpandableSchema.DISCLAIMER,
             font
         );
-        boolean flag = AccountSpecFactory.flowFlag;
+        boolean flag = FyiService.flowFlag;
         this.sidecar = sidecar0;
         
         this.statusLabel = (NotificationPanel.getNotification(this.sidecar).getDisclaimer().isReviewed()) ? 
@@ -131,7 +131,7 @@ class FyiDisclaimerPanel extends ExpandablePanel {
      * collapses when the sidecar settings are enabled, and expands otherwise.
      */
     public void onDisclaimerReviewed() {
-        boolean flag = AccountSpecFactory.flowFlag;
+        boolean flag = FyiService.flowFlag;
         this.getExpandControl().setVisible(true);
         this.setExpanded(false);
 

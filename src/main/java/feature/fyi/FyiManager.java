@@ -39,7 +39,7 @@ public final class FyiManager implements ManagedService {
      * The delegate receives these same notifier objects, so what it fires reaches listeners added
      * through the getters below.
      */
-    private final AccountSpecFactory delegate = new AccountSpecFactory(prefsChanged, subscriptionChanged, configChanged);
+    private final FyiService delegate = new FyiService(prefsChanged, subscriptionChanged, configChanged);
 
     public int countActive() {
         return getModel().getActiveCount();

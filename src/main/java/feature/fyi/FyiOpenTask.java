@@ -15,7 +15,7 @@ final class FyiOpenTask implements Runnable {
 
     @Override
     public void run() {
-        ActionDispatcher executor = AccountSpecFactory.getExecutor().getDispatcher();
+        ActionDispatcher executor = FyiService.getExecutor().getDispatcher();
         if (executor != null) {
             executor.addActionListener(new FyiActionListener(this));
         }

@@ -25,13 +25,13 @@ import obtator.trader.common.DerivativeManagerHolder;
  * name, and a later entry with the same name replaces the earlier one.
  */
 final class FyiSelectionManager implements ConfigurationCallback, DatabaseListener<BacktestingToolTemplate>, DerivativeManagerHolder {
-    final AccountSpecFactory owner;
+    final FyiService owner;
 
     private final Map<String, TemplateKey> entries;
     private Configuration configuration;
     private PropertyType key;
 
-    private FyiSelectionManager(final AccountSpecFactory fyiReceiver0) {
+    private FyiSelectionManager(final FyiService fyiReceiver0) {
         super();
         this.owner = fyiReceiver0;
         // Insertion order is kept, so the published list follows the order in which names were
@@ -50,7 +50,7 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
 
     @Override
     public void onConfigurationsReceived(final int requestId, final List<Configuration> list) {
-        boolean flag = AccountSpecFactory.flowFlag;
+        boolean flag = FyiService.flowFlag;
         int size = list.size();
         if (!flag) {
             // Exactly one configuration is expected. Zero or several are logged as not found and
@@ -76,12 +76,12 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
                     if (trim.startsWith("#")) {
                         trim = trim.substring(1);
                     }
-                    final String[] split = AccountSpecFactory.split(trim, AccountSpecFactory.pairSeparator(), false);
+                    final String[] split = FyiService.split(trim, FyiService.pairSeparator(), false);
                     for (String pair : split) {
                         // Empty pieces, such as those from doubled or trailing separators, add no
                         // entry.
                         if (ErrorLog.isNotEmpty(pair)) {
-                            final String[] keyValue = AccountSpecFactory.split(pair, AccountSpecFactory.keyValueSeparator(), true);
+                            final String[] keyValue = FyiService.split(pair, FyiService.keyValueSeparator(), true);
                             this.entries.put(keyValue[0], new TemplateKey(keyValue));
                         }
                     }
@@ -102,7 +102,7 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
 
     @Override
     public void onDatabaseChanged(final DatabaseChangeEvent<BacktestingToolTemplate> databaseChangeEvent) {
-        boolean flag = AccountSpecFactory.flowFlag;
+        boolean flag = FyiService.flowFlag;
         BacktestingToolTemplate template = databaseChangeEvent.getItem();
         if (!flag) {
             // Invalid templates are ignored for every change type, including deletes.
@@ -141,7 +141,7 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
      * separator is added only once the text is longer than one character.
      */
     private void publishSelection() {
-        boolean flag = AccountSpecFactory.flowFlag;
+        boolean flag = FyiService.flowFlag;
         final StringBuilder sb = new StringBuilder("#");
         final Iterator<TemplateKey> iterator = this.entries.values().iterator();
 
@@ -176,7 +176,7 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
         BacktestingToolDataManager.getInstance().getSettingsHolder().removeListener(this);
     }
 
-    FyiSelectionManager(final AccountSpecFactory fyiReceiver0, final AccessMarker marker) {
+    FyiSelectionManager(final FyiService fyiReceiver0, final AccessMarker marker) {
         this(fyiReceiver0);
     }
 

@@ -20,7 +20,7 @@ class FyiSubWindow extends FyiRequestHandler
         super.onAcknowledged(requestId);
         
         OrderAction current = this.state;
-        if ( ! AccountSpecFactory.flowFlag ) {
+        if ( ! FyiService.flowFlag ) {
           if ( current instanceof NotificationType == false ) {
             return ;
           }

@@ -41,7 +41,7 @@ class TemplateKey {
 		 
 		 // Code and name pass through escape before joining with "|", and the variant is appended
 		 // unchanged.
-		 key = TextUtil.concat(new String[]{AccountSpecFactory.escape(this.code), "|", AccountSpecFactory.escape(this.name), "|", this.variant});
+		 key = TextUtil.concat(new String[]{FyiService.escape(this.code), "|", FyiService.escape(this.name), "|", this.variant});
 		 // Hash is computed once; the fields are final, so it cannot go stale.
 		 hash = key.hashCode();
 	}

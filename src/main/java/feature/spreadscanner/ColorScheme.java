@@ -56,7 +56,7 @@ public class ColorScheme implements RequestContext, MessageListener<FixMessage> 
 	private final ScanContext m_scanContext;
 	private final ResultTable m_table;
 	private final String m_id = "SS" + s_nextId.getAndIncrement();
-	private AccountSpecFactory m_market;
+	private ScanMarket m_market;
 
 	public ColorScheme(ChartContext context, ScanContext scanContext, ResultTable table) {
 		m_context = context;
@@ -86,7 +86,7 @@ public class ColorScheme implements RequestContext, MessageListener<FixMessage> 
 	}
 
 	/** Sends the scan request of the market; the answer fills the table. */
-	public void setMarket(final AccountSpecFactory market) {
+	public void setMarket(final ScanMarket market) {
 		m_market = market;
 		final SpreadScannerContent content = m_context.getOrMakeContent();
 		final SpreadScannerConfig config = m_context.getConfig();

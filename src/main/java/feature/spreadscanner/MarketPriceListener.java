@@ -32,7 +32,7 @@ class MarketPriceListener implements PriceUpdateListener {
         // Any parse or construction failure is only logged with the model; setMarket is not
         // called, so the previous market stays in place.
         try {
-			AccountSpecFactory market = new AccountSpecFactory(
+			ScanMarket market = new ScanMarket(
 					ColorScheme.getScanContext(scanner), 
 					model.getSymbol(), 
 					model.getUnderlying(),price,

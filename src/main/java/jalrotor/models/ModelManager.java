@@ -941,7 +941,7 @@ public class ModelManager
 
 		if (acctSpec != null)
 		{
-			getSession().getExecutors().getScheduler().schedule(new AccountSpecFactory(this, acctSpec), 2L,
+			getSession().getExecutors().getScheduler().schedule(new ModelChangeNotifier(this, acctSpec), 2L,
 					TimeUnit.SECONDS);
 		}
 	}

@@ -2,7 +2,7 @@ package jutils.thread;
 
 import java.util.List;
 
-class ProgressTask extends AccountSpecFactory<Integer> {
+class ProgressTask extends HelperTaskPublisher<Integer> {
 	final SwingWorker2 host;
 
 	ProgressTask(SwingWorker2 worker) {

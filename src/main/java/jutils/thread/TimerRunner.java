@@ -10,7 +10,7 @@ import javax.swing.Timer;
  * Schedules all queued Runnables with a non-repeating Swing Timer of a fixed delay.
  * The Runnables are executed on EDT.
  */
-class TimerRunner extends AccountSpecFactory<Runnable>
+class TimerRunner extends HelperTaskPublisher<Runnable>
 	implements ActionListener {
 	private static final int DELAY_MS = 33;
 

@@ -8,7 +8,7 @@ import solleza.ChartFlags;
 import solleza.ChartHost;
 import solleza.data.SeriesData;
 import solleza.freechartbridge.ChartSeries;
-import solleza.xml.AccountSpecFactory;
+import solleza.xml.XmlSpecification;
 import solleza.xml.Query;
 
 import java.util.List;
@@ -279,7 +279,7 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
    /**
     * Null means this source builds no XML spec.
     */
-   public AccountSpecFactory buildXmlFor(ChartFlags chartFlags, TwsGraphSettings twsGraphSettings) {
+   public XmlSpecification buildXmlFor(ChartFlags chartFlags, TwsGraphSettings twsGraphSettings) {
       return null;
    }
 

@@ -3,7 +3,7 @@ package com.ib.nia;
 import com.ib.jolt.util.Destroyable;
 import com.ib.jolt.util.Destroyables;
 import com.ib.jolt.util.LogWriter;
-import com.ib.nia.control.AccountSpecFactory;
+import com.ib.nia.control.InputController;
 import com.ib.nia.control.Controller;
 import com.ib.nia.control.Lifecycle;
 import com.ib.nia.control.OutputController;
@@ -33,7 +33,7 @@ public class NiaEngine implements Destroyable, TaskContext
 	private final Controller controller;
 	private final ComboRule taskManager;
 	private final OutputController outputController;
-	private final AccountSpecFactory inputController;
+	private final InputController inputController;
 	private final Lifecycle lifecycle;
 	private final Organizer organizer;
 	private final RefStore refStore;
@@ -53,7 +53,7 @@ public class NiaEngine implements Destroyable, TaskContext
 	    // stream logging, and to null when neither applies.
 	    outputController = new OutputController( openLogStream( config, config.isTestMode() ? config.testOutputFile() : (config.isStreamLogging() ? "nia_output.txt" : null)), controller, config.ioOptions());
 	    // The input log depends only on stream logging, even in test mode.
-	    inputController = new AccountSpecFactory( config.isTestMode(), config.isStreamLogging() ? openLogStream( config, "nia_input.txt") : null, controller, closer, config.ioOptions());
+	    inputController = new InputController( config.isTestMode(), config.isStreamLogging() ? openLogStream( config, "nia_input.txt") : null, controller, closer, config.ioOptions());
 	    lifecycle = new Lifecycle( inputController);
 	    historyStore = new HistoryStore( this.config);
 	    historyManager = new HistoryManager( controller, historyStore, this.config);
@@ -77,7 +77,7 @@ public class NiaEngine implements Destroyable, TaskContext
 	
 	
 	
-	@Override public AccountSpecFactory inputController()
+	@Override public InputController inputController()
 	{
 	    return inputController;
 	}

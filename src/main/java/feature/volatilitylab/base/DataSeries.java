@@ -16,7 +16,7 @@ import jutils.pattern.functor.UnaryFunctor;
  */
 public abstract class DataSeries<X extends Number & Comparable<X>, Y extends Number, E extends ValueRange<X, Y> & Interpolatable<E, X>> {
     
-    public static final UnaryFunctor<DataSeries<?, ?, ?>, Boolean> SERIES_FILTER = new AccountSpecFactory();
+    public static final UnaryFunctor<DataSeries<?, ?, ?>, Boolean> SERIES_FILTER = new NonEmptySeriesFilter();
     
     private final String     name;
     private final Paint      paint;

@@ -28,7 +28,7 @@ public class ReadOnlyHelper
     }
     if (rerender)
     {
-      AccountSpecFactory action = new AccountSpecFactory(Tags.READ_ONLY_ACTION_CAPTION.text(), cancelAction);
+      ReadOnlyButtonAction action = new ReadOnlyButtonAction(Tags.READ_ONLY_ACTION_CAPTION.text(), cancelAction);
       ReadOnlyNoticePanel panel = new ReadOnlyNoticePanel(new BorderLayout(), action);
       centralPanel.add(new JSeparator(0), "Before");
       centralPanel.add(panel);

@@ -11,10 +11,10 @@ import java.util.TreeMap;
  * of the calculation.
  */
 public class ZigZagController implements IndicatorController {
-	final SingleSeriesAlgorithm<AccountSpecFactory> source;
+	final SingleSeriesAlgorithm<ZigZagParameters> source;
 	private final NavigableMap<Long, Segment> segments = new TreeMap<>();
 
-	public ZigZagController(SingleSeriesAlgorithm<AccountSpecFactory> source) {
+	public ZigZagController(SingleSeriesAlgorithm<ZigZagParameters> source) {
 		this.source = source;
 	}
 

@@ -10,10 +10,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import ji18n.Language;
 
 /**
- * Binds four user settings to the AccountSpecFactory built by createSettings. The two change
+ * Binds four user settings to the ZigZagParameters built by createSettings. The two change
  * thresholds accept values from 0 to Double.MAX_VALUE.
  */
-public class ZigZagSettings  extends SettingsEditorPanel<AccountSpecFactory>
+public class ZigZagSettings  extends SettingsEditorPanel<ZigZagParameters>
 {
     /**
      * Value
@@ -41,8 +41,8 @@ public class ZigZagSettings  extends SettingsEditorPanel<AccountSpecFactory>
 
 
     @Override
-	protected AccountSpecFactory createSettings() {
-    	return new AccountSpecFactory();
+	protected ZigZagParameters createSettings() {
+    	return new ZigZagParameters();
     }
     
     /**

@@ -9,11 +9,11 @@ import com.ib.jolt.util.LogWriter;
  */
 public class Lifecycle implements Destroyable
 {
-	private final AccountSpecFactory input;
+	private final InputController input;
 	private boolean started;
 	
 	
-	public Lifecycle( AccountSpecFactory input)
+	public Lifecycle( InputController input)
 	{
 		this.input = input;
 	}

@@ -1,6 +1,6 @@
 package com.ib.nia.model.task;
 
-import com.ib.nia.control.AccountSpecFactory;
+import com.ib.nia.control.InputController;
 import com.ib.nia.control.Controller;
 import com.ib.nia.control.OutputController;
 import com.ib.nia.model.organizer.Organizer;
@@ -11,7 +11,7 @@ import com.ib.nia.refstore.RefStore;
  */
 public interface TaskContext
 {
-	AccountSpecFactory inputController();
+	InputController inputController();
 	
 	OutputController outputController();
 	

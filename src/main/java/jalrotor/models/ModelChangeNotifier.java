@@ -6,12 +6,12 @@ import jalrotor.def.AccountSpec;
  * Tells the manager's listeners that a model changed; scheduled a little after a model query
  * answers, so that the server has stored the change by then.
  */
-class AccountSpecFactory implements Runnable
+class ModelChangeNotifier implements Runnable
 {
 	final ModelManager manager;
 	final AccountSpec spec;
 
-	AccountSpecFactory(ModelManager manager, AccountSpec spec)
+	ModelChangeNotifier(ModelManager manager, AccountSpec spec)
 	{
 		this.manager = manager;
 		this.spec = spec;

@@ -8,7 +8,7 @@ import jclient.Contract2;
  * The market that a scan is priced against: the underlying, its price when the scan starts, the
  * expiry of the options and the range of strikes that the spreads may use.
  */
-public class AccountSpecFactory {
+public class ScanMarket {
 
 	private final ScanContext m_scanContext;
 	private final String m_symbol;
@@ -18,7 +18,7 @@ public class AccountSpecFactory {
 	private final double m_lowerBound;
 	private final double m_upperBound;
 
-	public AccountSpecFactory(ScanContext scanContext, String symbol, Contract2 underlying, double price, Date expiry,
+	public ScanMarket(ScanContext scanContext, String symbol, Contract2 underlying, double price, Date expiry,
 			double lowerBound, double upperBound) {
 		m_scanContext = scanContext;
 		m_symbol = symbol;

@@ -5,7 +5,7 @@ import jutils.pattern.functor.UnaryFunctor;
 /**
  * Accepts the series that have data to show.
  */
-class AccountSpecFactory implements UnaryFunctor<DataSeries<?, ?, ?>, Boolean> {
+class NonEmptySeriesFilter implements UnaryFunctor<DataSeries<?, ?, ?>, Boolean> {
 
     @Override
     public Boolean apply(DataSeries<?, ?, ?> series) {

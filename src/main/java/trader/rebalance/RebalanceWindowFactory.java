@@ -8,7 +8,7 @@ import trader.common.factory.WindowFactory;
 /**
  * Makes the rebalance window, the one window of its kind; it fills a window slot once it has one.
  */
-public class AccountSpecFactory implements WindowFactory {
+public class RebalanceWindowFactory implements WindowFactory {
 	private SecondaryWindowSlot m_slot;
 
 	/** The slot of the window, or null while the tool has none. */

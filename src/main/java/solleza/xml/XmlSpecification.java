@@ -3,11 +3,11 @@ package solleza.xml;
 /**
  * The XML specification that a price source adds to a chart request.
  */
-public class AccountSpecFactory
+public class XmlSpecification
 {
 	private final XmlElement root;
 
-	public AccountSpecFactory(XmlElement root)
+	public XmlSpecification(XmlElement root)
 	{
 		this.root = root;
 	}

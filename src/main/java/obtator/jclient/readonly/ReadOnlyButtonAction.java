@@ -8,10 +8,10 @@ import obtator.trader.action.ButtonAction;
  * The button of the read-only notice: it runs the given task, which stays read-only and closes
  * the dialog.
  */
-class AccountSpecFactory extends ButtonAction {
+class ReadOnlyButtonAction extends ButtonAction {
     private final Runnable m_task;
 
-    AccountSpecFactory(String caption, Runnable task) {
+    ReadOnlyButtonAction(String caption, Runnable task) {
         super(caption);
         m_task = task;
     }

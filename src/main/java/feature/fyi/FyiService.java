@@ -28,7 +28,7 @@ import veldaren.sidecar.SidecarWindow;
  * model, the notifications, newest first, and the delivery preferences. A request changes them
  * and is acknowledged to its handler with a new request id; the notifiers tell the views.
  */
-final class AccountSpecFactory {
+final class FyiService {
     static boolean flowFlag;
 
     private static final char PAIR_SEPARATOR = ';';
@@ -51,7 +51,7 @@ final class AccountSpecFactory {
     private volatile boolean m_enabled;
     private volatile boolean m_pendingChanges;
 
-    AccountSpecFactory(DeferredNotifier<Void> prefsChanged, DeferredNotifier<Void> subscriptionChanged, DeferredNotifier<Void> configChanged) {
+    FyiService(DeferredNotifier<Void> prefsChanged, DeferredNotifier<Void> subscriptionChanged, DeferredNotifier<Void> configChanged) {
         m_prefsChanged = prefsChanged;
         m_subscriptionChanged = subscriptionChanged;
         m_configChanged = configChanged;
@@ -238,11 +238,11 @@ final class AccountSpecFactory {
         handler.onSuccess(m_requestIds.incrementAndGet());
     }
 
-    static DeferredNotifier<Void> getDeliveryNotifier(AccountSpecFactory factory) {
+    static DeferredNotifier<Void> getDeliveryNotifier(FyiService factory) {
         return factory.m_prefsChanged;
     }
 
-    static DeliveryPrefs getDeliveryPrefStore(AccountSpecFactory factory) {
+    static DeliveryPrefs getDeliveryPrefStore(FyiService factory) {
         return factory.m_deliveryPrefs;
     }
 

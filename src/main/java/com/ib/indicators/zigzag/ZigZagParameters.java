@@ -5,7 +5,7 @@ package com.ib.indicators.zigzag;
  * segment; the depth, the most bars searched for a segment's extreme; and whether highs and lows
  * are used instead of closes.
  */
-public class AccountSpecFactory {
+public class ZigZagParameters {
 	public static final double DEFAULT_VALUE_CHANGE = 0;
 	public static final double DEFAULT_PERCENTAGE_CHANGE = 5;
 	public static final int DEFAULT_DEPTH = 12;

@@ -3,5 +3,5 @@ package jutils.thread;
 /**
  * A TaskPublisher of the worker and timer helpers.
  */
-abstract class AccountSpecFactory<T> extends TaskPublisher<T> {
+abstract class HelperTaskPublisher<T> extends TaskPublisher<T> {
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The engine's input. A copy of it goes to the log stream when there is one. When the input ends,
  * the closer shuts the engine down.
  */
-public class AccountSpecFactory implements Destroyable
+public class InputController implements Destroyable
 {
 	private final boolean testMode;
 	private final Writer log;
@@ -28,7 +28,7 @@ public class AccountSpecFactory implements Destroyable
 	 * @param log where the input is copied; null for none
 	 * @param closer shuts the engine down once the input has ended
 	 */
-	public AccountSpecFactory( boolean testMode, OutputStream log, Controller controller, Destroyable closer, Charset encoding)
+	public InputController( boolean testMode, OutputStream log, Controller controller, Destroyable closer, Charset encoding)
 	{
 		this.testMode = testMode;
 		this.log = log == null ? null : new OutputStreamWriter( log, encoding);
