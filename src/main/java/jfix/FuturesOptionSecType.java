@@ -16,7 +16,7 @@ import feature.description.DescriptionResult;
 
 import feature.description.FormattedValue;
 
-import feature.description.TextDrawer;
+import feature.description.DescriptionRow;
 
 import jutils.ErrorLog;
 
@@ -128,18 +128,18 @@ class FuturesOptionSecType extends InstrumentDetails {
     DescriptionResult result = new DescriptionResult(ctx);
     result.add(new feature.description.SectionTitle(TimeTagLabels.DESCRIPTION_HEADER, null));
     addIdentity(result, sec);
-    result.add(new TextDrawer(TimeTagLabels.SECURITY_TYPE, sec.getSecType().toString()));
+    result.add(new DescriptionRow(TimeTagLabels.SECURITY_TYPE, sec.getSecType().toString()));
     addDetails(sec, result);
     addContractFields(result, sec);
-    result.add(new TextDrawer(TimeTagLabels.EXPIRATION, new FormattedValue(sec.getExpiration(), true)));
+    result.add(new DescriptionRow(TimeTagLabels.EXPIRATION, new FormattedValue(sec.getExpiration(), true)));
     addRouting(sec, result);
-    result.add(new TextDrawer(TimeTagLabels.STRIKE, StrikeFormat.format(sec)));
-    result.add(new TextDrawer(TimeTagLabels.RIGHT, OptionRightFormat.format(sec.getOptionRight())));
+    result.add(new DescriptionRow(TimeTagLabels.STRIKE, StrikeFormat.format(sec)));
+    result.add(new DescriptionRow(TimeTagLabels.RIGHT, OptionRightFormat.format(sec.getOptionRight())));
     addExpiryFields(result, sec);
-    result.add(new TextDrawer(TimeTagLabels.SEDOL, sec.getSedol()));
+    result.add(new DescriptionRow(TimeTagLabels.SEDOL, sec.getSedol()));
     addMarketFields(result, sec);
-    result.add(new TextDrawer(TimeTagLabels.TRADING_CLASS, sec.getTradingClass()));
-    result.add(new TextDrawer(TimeTagLabels.PRIMARY_EXCHANGE, sec.getPrimaryExchangeName()));
+    result.add(new DescriptionRow(TimeTagLabels.TRADING_CLASS, sec.getTradingClass()));
+    result.add(new DescriptionRow(TimeTagLabels.PRIMARY_EXCHANGE, sec.getPrimaryExchangeName()));
     addFooter(result);
     addTail(sec, result);
     return result;

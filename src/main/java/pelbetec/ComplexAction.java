@@ -49,7 +49,7 @@ public class ComplexAction extends HotkeyAction implements SelectionFilter {
   @Override
   public void performAction(AppContext context, Component component)
       throws ActionException {
-    TextDrawer drawer = new TextDrawer(this, component);
+    ComplexOrderSelectionHandler drawer = new ComplexOrderSelectionHandler(this, component);
     runHandler(component, drawer);
   }
 

@@ -48,16 +48,16 @@ class DateScenarioAdapter
       }
       // The old date is hidden before the new one is stored and shown, so only the new date stays
       // selected.
-      TextDrawer.getContent(this.owner.drawer).setScenarioShown(PnlCurvesTitleOwner.getDateScenario(this.owner), false);
+      PnlCurvesChartArea.getContent(this.owner.drawer).setScenarioShown(PnlCurvesTitleOwner.getDateScenario(this.owner), false);
       PnlCurvesTitleOwner.setDateScenario(this.owner, localDateScenario);
     }
-    TextDrawer.getContent(this.owner.drawer).setScenarioShown(PnlCurvesTitleOwner.getDateScenario(this.owner), true);
+    PnlCurvesChartArea.getContent(this.owner.drawer).setScenarioShown(PnlCurvesTitleOwner.getDateScenario(this.owner), true);
     this.owner.getCheckBox().setEnabled(true);
     this.owner.getCheckBox().setSelected(true);
     this.owner.getCheckBox().setToolTipText(null);
     this.owner.updateTitle();
-    TextDrawer.getChartPanel(this.owner.drawer).revalidate();
-    TextDrawer.getChartPanel(this.owner.drawer).repaint();
+    PnlCurvesChartArea.getChartPanel(this.owner.drawer).revalidate();
+    PnlCurvesChartArea.getChartPanel(this.owner.drawer).repaint();
   }
   
   /**

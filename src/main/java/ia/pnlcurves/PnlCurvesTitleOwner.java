@@ -10,13 +10,13 @@ import javax.swing.JLabel;
  * and a date chooser model that picks it.
  */
 class PnlCurvesTitleOwner {
-   final TextDrawer drawer;
+   final PnlCurvesChartArea drawer;
    private final JCheckBox checkBox = new JCheckBox();
    private final JLabel title = new JLabel();
    private final DateScenarioAdapter dateModel = new DateScenarioAdapter(this);
    private DateScenario dateScenario = DateScenarios.noDate();
 
-   PnlCurvesTitleOwner(TextDrawer drawer) {
+   PnlCurvesTitleOwner(PnlCurvesChartArea drawer) {
       this.drawer = drawer;
       checkBox.setEnabled(false);
       updateTitle();

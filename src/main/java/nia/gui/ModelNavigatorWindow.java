@@ -2,7 +2,7 @@ package nia.gui;
 
 import com.ib.jolt.ref.Volatility.VolUnit;
 import com.ib.nia.omed.model.control.ModelController;
-import com.ib.nia.omed.view.TextDrawer;
+import com.ib.nia.omed.view.ModelNavigatorView;
 
 import java.awt.Container;
 import java.awt.event.InputEvent;
@@ -62,7 +62,7 @@ public class ModelNavigatorWindow extends AppFrame implements Hibernatable, Desk
 
         // The view comes from the ModelController singleton, so the frame's content is that shared
         // view, not one built per window.
-        TextDrawer md = ModelController.getInstance().getView();
+        ModelNavigatorView md = ModelController.getInstance().getView();
 
         setContentPane( md);
 
@@ -106,7 +106,7 @@ public class ModelNavigatorWindow extends AppFrame implements Hibernatable, Desk
      * Reuses a menu item that already carries the action's label, otherwise
      * adds the action to the menu.
      */
-    private void installMenuAction( TextDrawer md )
+    private void installMenuAction( ModelNavigatorView md )
     {
         // Stays true until a matching item takes the action, so the action is added only when no
         // such item exists.

@@ -160,7 +160,7 @@ class AuthCallbacks implements AuthEventSink, AuthClient {
         // Post-auth work runs on its own thread, named "PostAuthenticateS" plus the id, outside
         // the lock.
         TimedThread postAuth
-            = new TimedThread(new TextDrawer(this, sessionId),
+            = new TimedThread(new FixSessionStarter(this, sessionId),
                               "PostAuthenticateS" + sessionId);
         postAuth.start();
     }

@@ -606,7 +606,7 @@ public class ToolbarPopupBorder implements Border, DerivativeManagerHolder, Upda
 	}
 
 	private static final feature.ui.ComponentProvider wrapComponent(JComponent c) {
-		return new TextDrawer(c);
+		return new ToolbarButtonProvider(c);
 	}
 
 	/**

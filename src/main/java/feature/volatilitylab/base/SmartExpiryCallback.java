@@ -32,6 +32,6 @@ class SmartExpiryCallback implements Callback<ExpiryList>{
 			listener.execute(Contract2.EMPTY);
 			return;
 		}
-		model.requestContract(instrument, expiry, label, model.wrap(new TextDrawer(this)));
+		model.requestContract(instrument, expiry, label, model.wrap(new SmartExpiryContractCallback(this)));
 	}
 }

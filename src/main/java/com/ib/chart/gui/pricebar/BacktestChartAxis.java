@@ -2,7 +2,7 @@ package com.ib.chart.gui.pricebar;
 
 import com.ib.chart.charting.SeriesStyleHolder;
 import com.ib.chart.charting.axis.ChartAxis;
-import com.ib.chart.charting.axis.TextDrawer;
+import com.ib.chart.charting.axis.AxisSeriesData;
 
 import feature.font.FontType;
 
@@ -14,15 +14,15 @@ import java.text.NumberFormat;
  * first series draws the grid, and only the axis of a quote series labels its ticks.
  */
 class BacktestChartAxis implements ChartAxis {
-    private final TextDrawer series;
-    private final TextDrawer labels;
+    private final AxisSeriesData series;
+    private final AxisSeriesData labels;
 
     /**
      * @param series the series whose values the axis shows
      * @param style  the style of the series, which the series also holds
      * @param labels the series that decides whether the ticks are labelled
      */
-    BacktestChartAxis(TextDrawer series, SeriesStyleHolder style, TextDrawer labels) {
+    BacktestChartAxis(AxisSeriesData series, SeriesStyleHolder style, AxisSeriesData labels) {
         this.series = series;
         this.labels = labels;
     }

@@ -2,7 +2,7 @@ package com.ib.chart.gui.pricebar;
 
 import com.ib.chart.charting.SeriesStyleHolder;
 import com.ib.chart.charting.axis.ChartAxis;
-import com.ib.chart.charting.axis.TextDrawer;
+import com.ib.chart.charting.axis.AxisSeriesData;
 
 import jclient.Contract2;
 
@@ -14,7 +14,7 @@ import belvalio.chart.TwsGraphSettings;
  * Holder for a single series of chart data, displayed on an independent y-axis, bound to the
  * chart panel.
  */
-class BacktestSeriesData extends TextDrawer {
+class BacktestSeriesData extends AxisSeriesData {
 
     /**
      * This is the axis model that created this series.

@@ -1,7 +1,7 @@
 package com.ib.nia.omed.model.control;
 
 import com.ib.jolt.ref.Volatility.VolUnit;
-import com.ib.nia.omed.view.TextDrawer;
+import com.ib.nia.omed.view.ModelNavigatorView;
 
 import obtator.feature.configure.language.Language;
 
@@ -12,7 +12,7 @@ import obtator.feature.configure.language.Language;
 public final class ModelController {
     private static ModelController instance;
 
-    private final TextDrawer view = new TextDrawer();
+    private final ModelNavigatorView view = new ModelNavigatorView();
     private VolUnit volUnit = VolUnit.PerYear;
 
     private ModelController() {
@@ -24,7 +24,7 @@ public final class ModelController {
         return instance;
     }
 
-    public TextDrawer getView() {
+    public ModelNavigatorView getView() {
         return view;
     }
 

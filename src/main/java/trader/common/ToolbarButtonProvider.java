@@ -7,10 +7,10 @@ import feature.ui.ComponentProvider;
 /**
  * Provides a toolbar button as the component of its item.
  */
-class TextDrawer implements ComponentProvider {
+class ToolbarButtonProvider implements ComponentProvider {
 	final JComponent component;
 
-	TextDrawer(JComponent component) {
+	ToolbarButtonProvider(JComponent component) {
 		this.component = component;
 	}
 

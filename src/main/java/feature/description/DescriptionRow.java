@@ -5,9 +5,9 @@ import trader.common.tag.ActionTag;
 /**
  * A row of a description: a label and its value.
  */
-public class TextDrawer extends DescriptionField {
+public class DescriptionRow extends DescriptionField {
 
-    public TextDrawer(ActionTag label, Object value) {
+    public DescriptionRow(ActionTag label, Object value) {
         super(label, value);
     }
 }

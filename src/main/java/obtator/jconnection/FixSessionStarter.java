@@ -4,11 +4,11 @@ package obtator.jconnection;
  * The work after a successful authentication, run on its own thread: the FIX session of the
  * authenticated socket session starts.
  */
-class TextDrawer implements Runnable {
+class FixSessionStarter implements Runnable {
     final AuthCallbacks callbacks;
     final int sessionId;
 
-    TextDrawer(AuthCallbacks callbacks, int sessionId) {
+    FixSessionStarter(AuthCallbacks callbacks, int sessionId) {
         this.callbacks = callbacks;
         this.sessionId = sessionId;
     }

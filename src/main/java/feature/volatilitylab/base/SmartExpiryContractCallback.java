@@ -6,10 +6,10 @@ import jalrotor.models.Callback;
  * Hands the contract that was requested for the first missing expiry to the listener of the
  * smart expiry request.
  */
-class TextDrawer implements Callback<Object> {
+class SmartExpiryContractCallback implements Callback<Object> {
 	final SmartExpiryCallback owner;
 
-	TextDrawer(SmartExpiryCallback owner) {
+	SmartExpiryContractCallback(SmartExpiryCallback owner) {
 		this.owner = owner;
 	}
 

@@ -15,7 +15,7 @@ import belvalio.chart.TwsGraphSettings;
  * contract, style and settings. The axis is made by the subclass on first use. It holds the style
  * of its series for the axis.
  */
-public abstract class TextDrawer implements SeriesStyleHolder {
+public abstract class AxisSeriesData implements SeriesStyleHolder {
 
 	private final boolean m_quote;
 	private final int m_index;
@@ -25,7 +25,7 @@ public abstract class TextDrawer implements SeriesStyleHolder {
 	private final TwsGraphSettings m_graphSettings;
 	private ChartAxis m_axis;
 
-	protected TextDrawer(boolean quote, int index, Contract2 contract, SeriesStyleHolder styleHolder, SeriesConfig settings,
+	protected AxisSeriesData(boolean quote, int index, Contract2 contract, SeriesStyleHolder styleHolder, SeriesConfig settings,
 			TwsGraphSettings graphSettings) {
 		m_quote = quote;
 		m_index = index;

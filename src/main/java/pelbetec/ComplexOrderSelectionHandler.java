@@ -13,11 +13,11 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Opens the complex order entry of the window for the first selected contract.
  */
-class TextDrawer implements SelectionHandler {
+class ComplexOrderSelectionHandler implements SelectionHandler {
     final ComplexAction owner;
     final Component component;
 
-    TextDrawer(ComplexAction owner, Component component) {
+    ComplexOrderSelectionHandler(ComplexAction owner, Component component) {
         this.owner = owner;
         this.component = component;
     }

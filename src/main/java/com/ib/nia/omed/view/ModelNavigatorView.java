@@ -17,11 +17,11 @@ import javax.swing.SwingConstants;
  * of its divider, the model shown on the right. It tells the volatility unit in which the model
  * values are shown.
  */
-public class TextDrawer extends JSplitPane {
+public class ModelNavigatorView extends JSplitPane {
     private final MenuBar menuBar = new MenuBar();
     private final JLabel unitLabel = new JLabel("", SwingConstants.RIGHT);
 
-    public TextDrawer() {
+    public ModelNavigatorView() {
         super(HORIZONTAL_SPLIT, new JPanel(), new JPanel(new BorderLayout()));
         ((JComponent) getRightComponent()).add(unitLabel, BorderLayout.SOUTH);
         setPreferredSize(new Dimension(800, 500));
