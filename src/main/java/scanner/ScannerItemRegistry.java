@@ -609,7 +609,7 @@ public class ScannerItemRegistry extends Hashtable<String, ScannerItem>
     public void queryParameters()
     {
         ErrorLog.log("Querying Market Scanner parameters");
-        this.getApi().getRequestQueue().submit(new SeriesRenderer(this));
+        this.getApi().getRequestQueue().submit(new ScannerParametersRequest(this));
     }
 
     /**

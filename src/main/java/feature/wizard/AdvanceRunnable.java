@@ -2,7 +2,7 @@ package feature.wizard;
 
 import trader.common.PopupException;
 
-import obtator.jutils.SeriesRenderer;
+import obtator.jutils.StepRunner;
 
 class AdvanceRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ class AdvanceRunnable implements Runnable {
 	public void run() {
 		try {
 			WizardDialog.getController(this.dialog2).apply(WizardDialog.getPageRefresher(this.dialog2));
-			SeriesRenderer.runLater(WizardDialog.getCloseRunnable(this.dialog2));
+			StepRunner.runLater(WizardDialog.getCloseRunnable(this.dialog2));
 		} catch (PopupException exception) {
 			exception.showAt(this.dialog2);
 		}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import jutils.ErrorLog;
 
-import obtator.jutils.SeriesRenderer;
+import obtator.jutils.StepRunner;
 
 import trader.action.ActionHandler2;
 import trader.common.tag.ActionTag;
@@ -35,8 +35,8 @@ class CancelWizardAction extends ActionHandler2 {
 			task = this.task2;
 		}
 		WizardDialog.onCancel2(task.dialog);
-		// A nonzero SeriesRenderer.counter sets activeCount to one more than its value on entry.
-		if (SeriesRenderer.counter != 0) {
+		// A nonzero StepRunner.counter sets activeCount to one more than its value on entry.
+		if (StepRunner.counter != 0) {
 			WizardPage.activeCount = activeCount + 1;
 		}
 	}

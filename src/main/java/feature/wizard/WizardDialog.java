@@ -32,7 +32,7 @@ import trader.common.PopupException;
 import trader.common.tag.TimeTagLabels;
 
 import obtator.jclient.DefaultSizeWindow;
-import obtator.jutils.SeriesRenderer;
+import obtator.jutils.StepRunner;
 
 /**
  * Hosts the controller's current page above a Back, Next, Finish and Cancel row. A debounced
@@ -128,7 +128,7 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 		this.trackProgress = trackProgress;
 		this.showInitialPage();
 		if (activeCount != 0) {
-			SeriesRenderer.counter++;
+			StepRunner.counter++;
 		}
 	}
 

@@ -44,7 +44,7 @@ public class PlainSelection implements JalvaTra {
     private final RiskTransporter transporter = new RiskTransporter();
     private final RiskMetricsFactory factory;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private final Map<Integer, SeriesRenderer> scenarios = new ConcurrentHashMap<>();
+    private final Map<Integer, ScenarioSubscription> scenarios = new ConcurrentHashMap<>();
     private final Map<String, Boolean> subscriptions = new ConcurrentHashMap<>();
     private final RiskObservers observers = new RiskObservers();
     private final Map<String, RiskPortfolio> portfolios = new LinkedHashMap<>();
@@ -122,7 +122,7 @@ public class PlainSelection implements JalvaTra {
     }
 
     void refreshScenarios() {
-        for (SeriesRenderer scenario : scenarios.values())
+        for (ScenarioSubscription scenario : scenarios.values())
             worker.execute(new ScenarioRunner(this, scenario));
     }
 
@@ -174,7 +174,7 @@ public class PlainSelection implements JalvaTra {
         worker.shutdown();
     }
 
-    static Map<Integer, SeriesRenderer> scenarioMap(PlainSelection feeder) {
+    static Map<Integer, ScenarioSubscription> scenarioMap(PlainSelection feeder) {
         return feeder.scenarios;
     }
 

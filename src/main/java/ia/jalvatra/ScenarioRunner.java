@@ -2,10 +2,10 @@ package ia.jalvatra;
 
 class ScenarioRunner implements Runnable
 {
-	final SeriesRenderer scenario;
+	final ScenarioSubscription scenario;
 	final PlainSelection owner;
 
-	ScenarioRunner(PlainSelection riskFeeder, SeriesRenderer os)
+	ScenarioRunner(PlainSelection riskFeeder, ScenarioSubscription os)
 	{
 		this.owner = riskFeeder;
 		this.scenario = os;

@@ -31,7 +31,7 @@ class ScenarioSubscriber implements Runnable
 	{
 		try
 		{
-			SeriesRenderer os = new SeriesRenderer(this.owner, this.scenario, this.name, this.ids, this.replay, this.timeout);
+			ScenarioSubscription os = new ScenarioSubscription(this.owner, this.scenario, this.name, this.ids, this.replay, this.timeout);
 			// Registered before subscribing, and removed again if the subscription is not open
 			// afterwards.
 			PlainSelection.scenarioMap(this.owner).put(Integer.valueOf(this.scenario.getScenarioId()), os);
@@ -50,7 +50,7 @@ class ScenarioSubscriber implements Runnable
 		}
 		catch (Exception e )
 		{
-			// Any exception, including one from the SeriesRenderer constructor, is logged and the
+			// Any exception, including one from the ScenarioSubscription constructor, is logged and the
 			// OSA subscription for this scenario id is stopped.
 			ErrorLog.logException(e);
 			this.owner.unsubscribeOSA(this.scenario.getScenarioId());

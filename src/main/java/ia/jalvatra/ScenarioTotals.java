@@ -2,11 +2,11 @@ package ia.jalvatra;
 
 class ScenarioTotals
 {
-	final SeriesRenderer scenario;
+	final ScenarioSubscription scenario;
 	double realized;
 	double unrealized;
 
-	private ScenarioTotals(SeriesRenderer os)
+	private ScenarioTotals(ScenarioSubscription os)
 	{
 		this.scenario = os;
 	}
@@ -27,7 +27,7 @@ class ScenarioTotals
 	/**
 	 * The marker only selects this constructor.
 	 */
-	ScenarioTotals(SeriesRenderer os, SettlementMethodSwitchMap marker)
+	ScenarioTotals(ScenarioSubscription os, SettlementMethodSwitchMap marker)
 	{
 		this(os);
 	}

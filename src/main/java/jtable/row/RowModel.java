@@ -85,7 +85,7 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
     private WintabViewMode viewMode;
     private int rowOffset;
     private JTable table;
-    private final SeriesRenderer visibilityHandler = new SeriesRenderer(this);
+    private final VisibilityHandler visibilityHandler = new VisibilityHandler(this);
     private long timestamp;
     private DataRecord record;
     private int currentRow;
@@ -130,7 +130,7 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
         return currentRow;
     }
 
-    public SeriesRenderer getVisibilityHandler() {
+    public VisibilityHandler getVisibilityHandler() {
         return visibilityHandler;
     }
 

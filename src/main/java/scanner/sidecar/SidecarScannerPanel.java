@@ -123,7 +123,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
         scrollPane.addPropertyChangeListener(columnHeaderListener);
 
         // with the flag off auto-size does nothing unless the content asks for it; then the
-        // contract column is adjusted for a SidecarScannerTable and a SeriesRenderer model is
+        // contract column is adjusted for a SidecarScannerTable and a SidecarScannerView model is
         // switched to auto-resize, each only when the type matches
         complexLayout = content.isAutoSizeColumns();
         if (!flag) {
@@ -136,10 +136,10 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
             if (complexLayout) {
                 ((SidecarScannerTable) getTableComponent()).adjustContractColumnWidth();
             }
-            complexLayout = getTableModel() instanceof SeriesRenderer;
+            complexLayout = getTableModel() instanceof SidecarScannerView;
         }
         if (complexLayout) {
-            ((SeriesRenderer) getTableModel()).setAutoResize(true);
+            ((SidecarScannerView) getTableModel()).setAutoResize(true);
         }
     }
 
@@ -310,8 +310,8 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
             flag1 = true;
         }
         comborule.setSidePanelVisible(flag1);
-        ((SeriesRenderer) getScannerView()).setSelectedColumn(column);
-        ((SeriesRenderer) getScannerView()).setColumnList(list);
+        ((SidecarScannerView) getScannerView()).setSelectedColumn(column);
+        ((SidecarScannerView) getScannerView()).setColumnList(list);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
         // null content still gets a renderer, just without index columns
         if (!SidecarScannerFeature.enabled) {
             if (scannercontent == null) {
-                return new SeriesRenderer(layout, this);
+                return new SidecarScannerView(layout, this);
             }
             scannercontent = getScannerContent();
         }
@@ -328,7 +328,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
         if (scannercontent.getInstrument() == Instrument.INDEX) {
             layout.applyIndexColumns();
         }
-        return new SeriesRenderer(layout, this);
+        return new SidecarScannerView(layout, this);
     }
 
     @Override

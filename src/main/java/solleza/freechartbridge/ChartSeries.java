@@ -9,7 +9,7 @@ import java.util.List;
 public class ChartSeries
 {
 	private final String name;
-	private final List<SeriesRenderer> lines = new ArrayList<SeriesRenderer>();
+	private final List<ChartLine> lines = new ArrayList<ChartLine>();
 
 	public ChartSeries(String name)
 	{
@@ -24,9 +24,9 @@ public class ChartSeries
 	/**
 	 * Adds a line named after the series and the given suffix.
 	 */
-	public SeriesRenderer addLine(String suffix)
+	public ChartLine addLine(String suffix)
 	{
-		SeriesRenderer line = new SeriesRenderer(name + suffix);
+		ChartLine line = new ChartLine(name + suffix);
 		lines.add(line);
 		return line;
 	}

@@ -4,7 +4,7 @@ import solleza.ChartHost;
 import solleza.FormatManager;
 import solleza.data.SeriesData;
 import solleza.freechartbridge.ChartSeries;
-import solleza.freechartbridge.SeriesRenderer;
+import solleza.freechartbridge.ChartLine;
 import solleza.update.AskSeriesUpdate;
 import solleza.update.BarUpdaterBase;
 import solleza.update.BidAskSimpleUpdater;
@@ -97,8 +97,8 @@ abstract class ColumnPolicy extends PriceSource {
    @Override public RendererList createSeriesArray(ChartHost host, Contract2 contract, ChartSeries[] sources,
          boolean extended, ChartSeries target) {
       FormatManager format = new FormatManager(Contract2.getPriceFormat(contract));
-      SeriesRenderer[] bid = { target.addLine(" " + PriceSources.API_BID) };
-      SeriesRenderer[] ask = { target.addLine(" " + PriceSources.API_ASK) };
+      ChartLine[] bid = { target.addLine(" " + PriceSources.API_BID) };
+      ChartLine[] ask = { target.addLine(" " + PriceSources.API_ASK) };
       return new RendererList(host.getController(), contract, new BidSeriesUpdate(format, contract, bid),
             new AskSeriesUpdate(format, contract, ask));
    }

@@ -2,7 +2,7 @@ package solleza.update;
 
 import generictick.EventType;
 
-import solleza.freechartbridge.SeriesRenderer;
+import solleza.freechartbridge.ChartLine;
 
 import java.util.Date;
 
@@ -11,7 +11,7 @@ import jclient.Contract2;
 public abstract class AbstractSeriesUpdate extends SeriesUpdateBase
 {
 
-	protected AbstractSeriesUpdate(EventType source, solleza.FormatManager f, Contract2 db, SeriesRenderer[] renderers)
+	protected AbstractSeriesUpdate(EventType source, solleza.FormatManager f, Contract2 db, ChartLine[] renderers)
 	{
 		super(source, f, db, renderers);
 	}

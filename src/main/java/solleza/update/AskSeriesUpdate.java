@@ -2,14 +2,14 @@ package solleza.update;
 
 import generictick.EventTypes;
 
-import solleza.freechartbridge.SeriesRenderer;
+import solleza.freechartbridge.ChartLine;
 
 import jclient.Contract2;
 
 public class AskSeriesUpdate extends AbstractSeriesUpdate
 {
 
-	public AskSeriesUpdate(solleza.FormatManager fm, Contract2 mInfo, SeriesRenderer[] renderers)
+	public AskSeriesUpdate(solleza.FormatManager fm, Contract2 mInfo, ChartLine[] renderers)
 	{
 		super(EventTypes.ASK, fm, mInfo, renderers);
 	}

@@ -2,14 +2,14 @@ package solleza.update;
 
 import generictick.EventTypes;
 
-import solleza.freechartbridge.SeriesRenderer;
+import solleza.freechartbridge.ChartLine;
 
 import jclient.Contract2;
 
 public class BidSeriesUpdate extends AbstractSeriesUpdate
 {
 	public BidSeriesUpdate(solleza.FormatManager fm, Contract2 mInfo,
-	        SeriesRenderer[] renderers)
+	        ChartLine[] renderers)
 	{
 		super(EventTypes.BID, fm, mInfo, renderers);
 	}

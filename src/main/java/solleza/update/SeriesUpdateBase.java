@@ -1,7 +1,7 @@
 package solleza.update;
 
 import solleza.FormatManager;
-import solleza.freechartbridge.SeriesRenderer;
+import solleza.freechartbridge.ChartLine;
 
 import generictick.EventType;
 
@@ -16,10 +16,10 @@ public abstract class SeriesUpdateBase
 	private final EventType source;
 	private final FormatManager format;
 	private final Contract2 instrument;
-	private final SeriesRenderer[] renderers;
+	private final ChartLine[] renderers;
 	private volatile boolean stopped;
 
-	protected SeriesUpdateBase(EventType source, FormatManager format, Contract2 instrument, SeriesRenderer[] renderers)
+	protected SeriesUpdateBase(EventType source, FormatManager format, Contract2 instrument, ChartLine[] renderers)
 	{
 		this.source = source;
 		this.format = format;
@@ -45,7 +45,7 @@ public abstract class SeriesUpdateBase
 		return stopped;
 	}
 
-	protected SeriesRenderer[] getRenderers()
+	protected ChartLine[] getRenderers()
 	{
 		return renderers;
 	}

@@ -22,7 +22,7 @@ public class DestinationSwitchPanel extends JPanel implements ItemSelector<Desti
   private static final String TREE_CARD = "tree";
   private static final String PLAIN_CARD = "plain";
 
-  private SeriesRenderer treeCombo = new SeriesRenderer();
+  private DestinationTreeCombo treeCombo = new DestinationTreeCombo();
   private PlainComboBox<Destination> plainCombo = new PlainComboBox<>();
 
   private CardLayout cards = new CardLayout();

@@ -6,9 +6,9 @@ class AsyncAddRunnable implements Runnable
 {
 	final ComboModel model;
 	final String key;
-	final SeriesRenderer owner;
+	final ChainFilterButton owner;
 	
-	AsyncAddRunnable(SeriesRenderer owner, ComboModel model, String key) 
+	AsyncAddRunnable(ChainFilterButton owner, ComboModel model, String key) 
 	{
 		this.owner = owner;
 		this.model = model;

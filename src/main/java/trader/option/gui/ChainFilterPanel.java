@@ -28,11 +28,11 @@ import trader.option.logic.OptionLogic;
  */
 public class ChainFilterPanel extends OptionPanelBase {
 
-    private final SeriesRenderer strikes;
-    private final SeriesRenderer expiries;
-    private final SeriesRenderer exchange;
-    private final SeriesRenderer multiplier;
-    private final SeriesRenderer tradingClass;
+    private final ChainFilterButton strikes;
+    private final ChainFilterButton expiries;
+    private final ChainFilterButton exchange;
+    private final ChainFilterButton multiplier;
+    private final ChainFilterButton tradingClass;
     private final JButton myChainsButton;
 
     public ChainFilterPanel(OptionContext ctx) {

@@ -78,7 +78,7 @@ public abstract class OptionPanelBase extends JPanel {
 	}
 
 	/** Adds a filter and its label to the strip, with a gap after them. */
-	protected void addFilter(Box filters, JComponent label, SeriesRenderer renderer) {
+	protected void addFilter(Box filters, JComponent label, ChainFilterButton renderer) {
 		filters.add(label);
 		filters.add(Box.createHorizontalStrut(2));
 		filters.add(renderer);
@@ -160,6 +160,6 @@ public abstract class OptionPanelBase extends JPanel {
 	/** The tooltip of a filter's label: what the filter lets through. */
 	static String toolTipFor(JLabel label) {
 		Component filter = label.getLabelFor();
-		return filter instanceof SeriesRenderer ? ((SeriesRenderer) filter).getSelectionText() : null;
+		return filter instanceof ChainFilterButton ? ((ChainFilterButton) filter).getSelectionText() : null;
 	}
 }

@@ -6,7 +6,7 @@ import ji18n.Language;
 
 import obtator.jutils.thread.Scheduler;
 
-public class SelectionLabel extends SeriesRenderer
+public class SelectionLabel extends ChainFilterButton
 {
 	private final Scheduler updateTimer;
 	

@@ -24,14 +24,14 @@ import trader.common.tag.TimeTagLabels;
 import trader.workspace.predefined.ScreenLocator;
 
 /**
- * Borderless popup under a SeriesRenderer, showing the renderer's list and an Apply button. It
+ * Borderless popup under a ChainFilterButton, showing the button's list and an Apply button. It
  * closes on Apply, Escape, window close, or a mouse press outside it.
  */
 public class SelectorPopup extends JWindow implements AWTEventListener
 {
-    final SeriesRenderer anchor;
+    final ChainFilterButton anchor;
 
-    public SelectorPopup(SeriesRenderer anchor) {
+    public SelectorPopup(ChainFilterButton anchor) {
         super(SwingUtilities.windowForComponent(anchor));
         this.anchor = anchor;
 
@@ -41,7 +41,7 @@ public class SelectorPopup extends JWindow implements AWTEventListener
         JPanel panel = new JPanel();
         panel.setLayout(new BorderLayout());
         panel.setBorder(LineBorder.createBlackLineBorder());
-        panel.add(SeriesRenderer.accessList(anchor).createScrollPane(true), "Center");
+        panel.add(ChainFilterButton.accessList(anchor).createScrollPane(true), "Center");
         panel.add(button, "South");
 
         setLayout(new BorderLayout());
@@ -97,10 +97,10 @@ public class SelectorPopup extends JWindow implements AWTEventListener
      */
     private void onClose() {
         this.anchor.setPopupShown(false);
-        Object[] selectedValues = SeriesRenderer.accessList(this.anchor).getSelectedValues();
+        Object[] selectedValues = ChainFilterButton.accessList(this.anchor).getSelectedValues();
         if (!OptionChainTable.flowFlag) {
-            if (!SeriesRenderer.sameSelection(selectedValues, SeriesRenderer.accessSelection(this.anchor)))
-                SeriesRenderer.accessListener(this.anchor).selectionChanged(selectedValues);
+            if (!ChainFilterButton.sameSelection(selectedValues, ChainFilterButton.accessSelection(this.anchor)))
+                ChainFilterButton.accessListener(this.anchor).selectionChanged(selectedValues);
 
             dispose();
         }
@@ -113,7 +113,7 @@ public class SelectorPopup extends JWindow implements AWTEventListener
     @Override
     public void dispose() {
         super.dispose();
-        SeriesRenderer.accessSetPopup(this.anchor, null);
+        ChainFilterButton.accessSetPopup(this.anchor, null);
         Toolkit.getDefaultToolkit().removeAWTEventListener(this);
     }
 
@@ -146,9 +146,9 @@ public class SelectorPopup extends JWindow implements AWTEventListener
      */
     static class ConfirmAction implements ActionListener {
         final SelectorPopup popup;
-        final SeriesRenderer anchor;
+        final ChainFilterButton anchor;
 
-        ConfirmAction(SelectorPopup popup, SeriesRenderer anchor) {
+        ConfirmAction(SelectorPopup popup, ChainFilterButton anchor) {
             this.popup = popup;
             this.anchor = anchor;
         }
@@ -166,9 +166,9 @@ public class SelectorPopup extends JWindow implements AWTEventListener
         private static final long serialVersionUID = 1L;
 
         final SelectorPopup popup;
-        final SeriesRenderer anchor;
+        final ChainFilterButton anchor;
 
-        EscapeAction(SelectorPopup popup, SeriesRenderer anchor) {
+        EscapeAction(SelectorPopup popup, ChainFilterButton anchor) {
             this.popup = popup;
             this.anchor = anchor;
         }

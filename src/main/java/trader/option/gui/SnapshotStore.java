@@ -6,7 +6,7 @@ import jalrorio.FilterSettings;
  * A filter of the chain's snapshot values whose selection is kept in the settings under the
  * filter's key.
  */
-class SnapshotStore extends SeriesRenderer {
+class SnapshotStore extends ChainFilterButton {
 	private static final long serialVersionUID = 1L;
 
 	SnapshotStore(ChainFilterListener listener, FilterSettings settings) {

@@ -6,9 +6,9 @@ import veldaren.BaseTable;
 
 class ViewportTable extends BaseTable 
 {
-  final SeriesRenderer owner;
+  final ChainFilterButton owner;
 	
-  ViewportTable(SeriesRenderer owner, boolean flag) {
+  ViewportTable(ChainFilterButton owner, boolean flag) {
 		super(flag);
 		this.owner = owner;
 	}

@@ -8,10 +8,10 @@ import java.awt.event.WindowEvent;
  */
 class WindowCloseHandler extends WindowAdapter {
 
-	final SeriesRenderer sourceFrame;
+	final ChainFilterButton sourceFrame;
 	final SelectorPopup owner;
 
-	WindowCloseHandler(SelectorPopup selectorPopup,SeriesRenderer instr) {
+	WindowCloseHandler(SelectorPopup selectorPopup,ChainFilterButton instr) {
 		owner   = selectorPopup;
 		sourceFrame =instr;
 	}

@@ -15,8 +15,8 @@ final class SpreadDataTypeListener implements Callback<DataType> {
 
     @Override
     public void execute(final DataType item) {
-            // Each data type change goes to owner.invokeLater as a SeriesRenderer instead of being
+            // Each data type change goes to owner.invokeLater as a DataTypeChangeTask instead of being
             // rendered here.
-            owner.invokeLater(new SeriesRenderer(this, item));
+            owner.invokeLater(new DataTypeChangeTask(this, item));
     }
 }

@@ -8,11 +8,11 @@ import java.util.Collections;
  * Shows the measure that a subplot's data type listener was given: the subplot shows it from now
  * on, and the chart binds its selections again so that their series are drawn anew.
  */
-final class SeriesRenderer implements Runnable {
+final class DataTypeChangeTask implements Runnable {
     final SpreadDataTypeListener listener;
     final DataType type;
 
-    SeriesRenderer(final SpreadDataTypeListener listener, final DataType type) {
+    DataTypeChangeTask(final SpreadDataTypeListener listener, final DataType type) {
         this.listener = listener;
         this.type = type;
     }

@@ -10,7 +10,7 @@ import veldaren.BaseComboBox;
  * The destination combo box that shows the destinations as a tree: each one is an item that
  * holds it with its label. While it is adjusting, it tells its action listeners nothing.
  */
-public class SeriesRenderer extends BaseComboBox<Object> implements ItemSelector<Destination>
+public class DestinationTreeCombo extends BaseComboBox<Object> implements ItemSelector<Destination>
 {
     private boolean m_adjusting;
 

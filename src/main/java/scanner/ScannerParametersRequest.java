@@ -6,14 +6,14 @@ import jfix.FixMessageBase;
  * The request for the scanner parameters (6040=10001). Run, it sends itself; the answer comes
  * back as 6040=10002 to the registry.
  */
-class SeriesRenderer extends FixMessageBase implements Runnable {
+class ScannerParametersRequest extends FixMessageBase implements Runnable {
     static final int PARAMETERS_REQUEST = 10001;
 
     private final ScannerItemRegistry m_registry;
 
     private final int m_requestId;
 
-    SeriesRenderer(ScannerItemRegistry registry) {
+    ScannerParametersRequest(ScannerItemRegistry registry) {
         m_registry = registry;
         m_requestId = registry.nextId();
     }

@@ -23,7 +23,7 @@ import trader.option.data.OptionModel;
  * them; the creator hears the values given and each selection the user makes, and the selection
  * is kept in the settings under the filter's key. No value selected lets every value through.
  */
-public abstract class SeriesRenderer extends JButton {
+public abstract class ChainFilterButton extends JButton {
 	private static final long serialVersionUID = 1L;
 	private static final String ALL = "All";
 
@@ -38,7 +38,7 @@ public abstract class SeriesRenderer extends JButton {
 	private boolean m_popupShown;
 
 	/** A filter whose selection is kept in the settings once it is loaded under a key. */
-	protected SeriesRenderer(ChainFilterListener creator, FilterSettings settings) {
+	protected ChainFilterButton(ChainFilterListener creator, FilterSettings settings) {
 		m_creator = creator;
 		m_settings = settings;
 		setText(ALL);
@@ -47,7 +47,7 @@ public abstract class SeriesRenderer extends JButton {
 	}
 
 	/** A filter that keeps its selection only once it is loaded under a key. */
-	protected SeriesRenderer(ChainFilterListener creator, TableSelectionListener target) {
+	protected ChainFilterButton(ChainFilterListener creator, TableSelectionListener target) {
 		this(creator, (FilterSettings) null);
 	}
 
@@ -179,16 +179,16 @@ public abstract class SeriesRenderer extends JButton {
 	}
 
 	/** The list of the values that the popup shows. */
-	static SeriesList accessList(SeriesRenderer renderer) {
+	static SeriesList accessList(ChainFilterButton renderer) {
 		return renderer.m_list;
 	}
 
-	static Object[] accessSelection(SeriesRenderer renderer) {
+	static Object[] accessSelection(ChainFilterButton renderer) {
 		return renderer.getSelection();
 	}
 
 	/** Hears the values chosen in the popup. */
-	static ChainFilterListener accessListener(final SeriesRenderer renderer) {
+	static ChainFilterListener accessListener(final ChainFilterButton renderer) {
 		return new ChainFilterListener() {
 			@Override
 			public void selectionChanged(Object[] selected) {
@@ -198,7 +198,7 @@ public abstract class SeriesRenderer extends JButton {
 	}
 
 	/** The popup that shows, or null once it is gone. */
-	static void accessSetPopup(SeriesRenderer renderer, JWindow popup) {
+	static void accessSetPopup(ChainFilterButton renderer, JWindow popup) {
 		renderer.m_popup = popup;
 	}
 

@@ -11,11 +11,11 @@ import org.jfree.data.time.TimeSeries;
  * One line of a chart, kept as a JFreeChart time series. A gap is a missing value, so the line is
  * broken there.
  */
-public class SeriesRenderer
+public class ChartLine
 {
 	private final TimeSeries series;
 
-	public SeriesRenderer(String name)
+	public ChartLine(String name)
 	{
 		this.series = new TimeSeries(name, Millisecond.class);
 	}

@@ -9,7 +9,7 @@ import jalvatra.api.CustomScenarioITF;
  * The subscription of one custom scenario for a set of accounts. It is open from subscribe until
  * its timeout passes; each update recomputes its profit and loss totals.
  */
-class SeriesRenderer {
+class ScenarioSubscription {
     private final PlainSelection feeder;
     private final CustomScenarioITF scenario;
     private final String name;
@@ -19,7 +19,7 @@ class SeriesRenderer {
     private final ScenarioTotals totals = new ScenarioTotals(this, null);
     private volatile long deadline = Long.MIN_VALUE;
 
-    SeriesRenderer(PlainSelection feeder, CustomScenarioITF scenario, String name, Set<String> accountIds,
+    ScenarioSubscription(PlainSelection feeder, CustomScenarioITF scenario, String name, Set<String> accountIds,
             boolean replay, long timeout) {
         this.feeder = feeder;
         this.scenario = scenario;

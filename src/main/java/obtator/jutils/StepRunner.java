@@ -5,11 +5,11 @@ import javax.swing.SwingUtilities;
 /**
  * Runs the steps of a series of pages, such as a wizard's, on the Swing thread.
  */
-public final class SeriesRenderer
+public final class StepRunner
 {
 	public static int counter;
 
-	private SeriesRenderer()
+	private StepRunner()
 	{
 	}
 

@@ -8,11 +8,11 @@ import jclient.ClientContext;
 /**
  * Keeps the rows that a table shows subscribed to their data, and no others.
  */
-public class SeriesRenderer {
+public class VisibilityHandler {
     private final RowModel owner;
     private Set<ClientContext> subscribed = new HashSet<ClientContext>();
 
-    SeriesRenderer(RowModel owner) {
+    VisibilityHandler(RowModel owner) {
         this.owner = owner;
     }
 

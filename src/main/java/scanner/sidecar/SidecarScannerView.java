@@ -13,14 +13,14 @@ import scanner.ScannerView;
  * The scanner view of a sidecar scanner panel: besides the rows of the results it keeps the
  * column that is selected in the side panel and the columns that the side panel lists.
  */
-public class SeriesRenderer extends ScannerView {
+public class SidecarScannerView extends ScannerView {
     private final SidecarScannerPanel m_panel;
 
     private Column m_selectedColumn;
 
     private List<Column> m_columnList = Collections.emptyList();
 
-    public SeriesRenderer(Layout layout, SidecarScannerPanel panel) {
+    public SidecarScannerView(Layout layout, SidecarScannerPanel panel) {
         super(layout);
         m_panel = panel;
     }
