@@ -23,7 +23,7 @@ import feature.derivatives.DerivativeDispatcher;
 import feature.evrule.EvRule;
 import feature.evrule.EventRuleSet;
 import feature.rss.NewsServices;
-import feature.rss.RouteEntry;
+import feature.rss.NewsTagServices;
 import feature.rss.newswire.NewsProvider;
 import feature.rss.newswire.NewsSource;
 import feature.rss.newswire.NewsSources;
@@ -72,7 +72,7 @@ public class ClientServices {
     private final Map<Integer, Double> m_virtualPositions = new ConcurrentHashMap<Integer, Double>();
     private final NewswireService m_newsService = new NewswireService();
     private final Newswire m_newswire = new Newswire();
-    private final NewsServices m_newsServices = new NewsServices(RouteEntry.DEFAULT);
+    private final NewsServices m_newsServices = new NewsServices(NewsTagServices.DEFAULT);
     private final ContentStore m_contentStore = new ContentStore();
     private final TitleEvents m_titleEvents = new TitleEvents();
     private final TransferService m_transferService = new TransferService();

@@ -9,7 +9,7 @@ import jcolumn.sort.GroupBy;
 
 import jxmlable.DontObfuscate;
 
-import portfolio.RouteEntry;
+import portfolio.ActivityGroupBy;
 
 /**
  * Keeps two parallel sets of group and sort settings: one for PERFORMANCE mode and one for every
@@ -56,7 +56,7 @@ public class ActivityMonitorPageSettings implements DontObfuscate {
     }
 
     public GroupBy getGroupBy( PerformanceMode mode ) {
-        return PerformanceMode.PERFORMANCE == mode ? RouteEntry.fromString( this.m_performanceGroupBy ) : RouteEntry.fromString( this.m_groupBy );
+        return PerformanceMode.PERFORMANCE == mode ? ActivityGroupBy.fromString( this.m_performanceGroupBy ) : ActivityGroupBy.fromString( this.m_groupBy );
     }
 
     public int getPositionSortColId( PerformanceMode mode ) {

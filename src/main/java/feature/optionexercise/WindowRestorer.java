@@ -10,9 +10,9 @@ import jutils.ErrorLog;
 
 import trader.common.SecondaryWindowSlot;
 import trader.common.factory.AppContextLocator;
-import trader.common.factory.RouteEntry;
+import trader.common.factory.SavedWindowRestorer;
 
-class WindowRestorer implements RouteEntry {
+class WindowRestorer implements SavedWindowRestorer {
 	final OptionExerciseWindowFactory window;
 
 	WindowRestorer(OptionExerciseWindowFactory window) {

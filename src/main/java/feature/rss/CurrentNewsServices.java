@@ -4,7 +4,7 @@ package feature.rss;
  * Holds the news services that the current news views use.
  */
 final class CurrentNewsServices {
-	private static final CurrentNewsServices CURRENT = new CurrentNewsServices(new NewsServices(RouteEntry.DEFAULT));
+	private static final CurrentNewsServices CURRENT = new CurrentNewsServices(new NewsServices(NewsTagServices.DEFAULT));
 
 	private final NewsServices services;
 

@@ -3,7 +3,7 @@ package feature.rss;
 final class CurrentTagProvider implements TagProvider{
 
 	@Override
-	public RouteEntry currentTags() {
+	public NewsTagServices currentTags() {
 		// Resolves against whichever chart controller is current at call time.
 		return CurrentNewsServices.current().services().routeEntry();
 	}

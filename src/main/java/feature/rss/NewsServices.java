@@ -7,15 +7,15 @@ import jclient.Contract2;
  * The news tag services of the session: tag batches are made and applied through its subscriber.
  */
 public class NewsServices {
-	private final RouteEntry routeEntry;
+	private final NewsTagServices routeEntry;
 	private final NewsSubscriber subscriber;
 
-	public NewsServices(RouteEntry routeEntry) {
+	public NewsServices(NewsTagServices routeEntry) {
 		this.routeEntry = routeEntry;
 		this.subscriber = new NewsSubscriber(routeEntry);
 	}
 
-	public RouteEntry routeEntry() {
+	public NewsTagServices routeEntry() {
 		return routeEntry;
 	}
 

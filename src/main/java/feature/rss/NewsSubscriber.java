@@ -43,7 +43,7 @@ public class NewsSubscriber implements DerivativeManagerHolder {
     
     private final ArrayList<TagBatch> batches = new ArrayList<TagBatch>();
 
-	private final RouteEntry services;
+	private final NewsTagServices services;
 
     public int tagCount() {
 	    return tagStore.size();
@@ -68,7 +68,7 @@ public class NewsSubscriber implements DerivativeManagerHolder {
     }
 	
 	
-	public NewsSubscriber(RouteEntry services) {
+	public NewsSubscriber(NewsTagServices services) {
 		tagFactory = createTagFactory();
 
 		this.services = services;

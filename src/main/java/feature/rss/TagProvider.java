@@ -2,5 +2,5 @@ package feature.rss;
 
 /** Gives the news services that tags are currently routed through. */
 public interface TagProvider {
-	RouteEntry currentTags();
+	NewsTagServices currentTags();
 }

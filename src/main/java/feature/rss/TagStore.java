@@ -16,7 +16,7 @@ public class TagStore {
 	private final Map<TagKey, Set<Tag>> byKey = new HashMap<TagKey, Set<Tag>>();
 	private final Map<Tag, Set<TagKey>> byTag = new HashMap<Tag, Set<TagKey>>();
 
-	public TagStore(RouteEntry services) {
+	public TagStore(NewsTagServices services) {
 	}
 
 	public synchronized int size() {

@@ -26,7 +26,7 @@ import obtator.teltelio.AuthMessageParser;
 import obtator.teltelio.AuthResult;
 import obtator.teltelio.AuthenticationHandler.AuthenticationType;
 import obtator.teltelio.ConnectionHandler;
-import obtator.teltelio.RouteEntry;
+import obtator.teltelio.MonitoredTimeoutTracker;
 import obtator.teltelio.TimeoutListener;
 import obtator.teltelio.TimeoutTracker;
 import obtator.teltelio.crypt.CipherStatus;
@@ -72,7 +72,7 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
         m_callbacks = callbacks;
         m_user = user;
         m_sink = new AuthCallbacks(this, null);
-        m_loginWatcher = new RouteEntry("Login", LoginCallbacks.LOGIN_TIMEOUT_MS);
+        m_loginWatcher = new MonitoredTimeoutTracker("Login", LoginCallbacks.LOGIN_TIMEOUT_MS);
         m_loginWatcher.setTimeoutListener(new TimeoutListener() {
             @Override
             public void onTimeout() {

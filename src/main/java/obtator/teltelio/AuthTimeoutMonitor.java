@@ -9,9 +9,9 @@ import obtator.jutils.TimedThread;
  */
 class AuthTimeoutMonitor extends TimedThread
 {
-    final RouteEntry timeoutSource;
+    final MonitoredTimeoutTracker timeoutSource;
 
-    public AuthTimeoutMonitor(RouteEntry paramRouteEntry)
+    public AuthTimeoutMonitor(MonitoredTimeoutTracker paramRouteEntry)
     {
         super("AuthTimeoutMonitorThread");
         this.timeoutSource = paramRouteEntry;
@@ -32,8 +32,8 @@ class AuthTimeoutMonitor extends TimedThread
             // listener is then called outside the lock.
             synchronized (this.timeoutSource)
             {
-                timedOut = RouteEntry.getElapsedTime(this.timeoutSource) > RouteEntry.getTimeoutLimit(this.timeoutSource);
-                localTimeoutListener = RouteEntry.getTimeoutListener(this.timeoutSource);
+                timedOut = MonitoredTimeoutTracker.getElapsedTime(this.timeoutSource) > MonitoredTimeoutTracker.getTimeoutLimit(this.timeoutSource);
+                localTimeoutListener = MonitoredTimeoutTracker.getTimeoutListener(this.timeoutSource);
             }
             if (timedOut)
             {

@@ -26,7 +26,7 @@ class DialogContext {
 	}
 
 	/** Shows, at the mouse, the routes that are unavailable and those that are missing. */
-	void showRoutes(MouseEvent event, RouteEntry unavailable, RouteEntry missing, Set items) {
+	void showRoutes(MouseEvent event, RouteList unavailable, RouteList missing, Set items) {
 		SwingUtilities.invokeLater(new ErrorPopupTask(this, event, unavailable, missing, items));
 	}
 }

@@ -11,10 +11,10 @@ import trader.common.tag.Languages;
  */
 class ErrorPopupTask implements Runnable {
 	final MouseEvent event;
-	final RouteEntry primary, secondary;
+	final RouteList primary, secondary;
 	final Set items;
 	final DialogContext owner;
-	ErrorPopupTask(final DialogContext owner, final MouseEvent event, final RouteEntry primary, final RouteEntry secondary, final Set items) {
+	ErrorPopupTask(final DialogContext owner, final MouseEvent event, final RouteList primary, final RouteList secondary, final Set items) {
 		this.owner=owner;
 		this.event=event;
 		this.primary=primary;

@@ -17,7 +17,7 @@ import jutils.ArString;
 
 import trader.common.SecondaryWindowSlot;
 import trader.common.factory.Contract2;
-import trader.common.factory.RouteEntry;
+import trader.common.factory.SavedWindowRestorer;
 import trader.common.factory.WindowFactory;
 import trader.common.tag.ActionTag;
 import trader.tab.TabCreationListener;
@@ -92,7 +92,7 @@ public abstract class ConstrainedWindowFactory implements Contract2, WindowFacto
 	/**
 	 * Hands each saved window of the name, with its slot, to the restorer.
 	 */
-	protected void restoreWindows(int desktopLevel, String name, RouteEntry restorer) {
+	protected void restoreWindows(int desktopLevel, String name, SavedWindowRestorer restorer) {
 		WindowsSettings windows = getAppContext().getWorkspace().getWindowsSettings();
 		if (windows == null) {
 			return;

@@ -19,7 +19,7 @@ class SidecarPopupMenuListener implements PopupMenuListener {
 	 */
 	@Override
 	public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
-		ErrorLog.runLater(new RouteEntry(this));
+		ErrorLog.runLater(new MenuShownTask(this));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import jtable.row.RowProvider;
 /**
  * Row for one balance of a partition, showing its title only while enabled.
  */
-public class ColumnRow extends RowBase implements PartitionRow, RowProvider, RouteEntry
+public class ColumnRow extends RowBase implements PartitionRow, RowProvider, BalanceRow
 {
 	private DpmbBalance descriptor;
 	private final String displayName;

@@ -196,14 +196,14 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 		}	
         
 		// balance rows (type 21); nb stays true while no BASE row exists
-		final Map<String, RouteEntry> datm = new HashMap<String, RouteEntry>();
+		final Map<String, BalanceRow> datm = new HashMap<String, BalanceRow>();
 		boolean nb = true;
 		int count = 0;
 		// Unlike the position scans, this descends into any child with children, not only
 		// GroupRow. count holds the non-BASE balance rows already present.
 		for (final RowData rx : getNode().identityView()) {
             if (rx.getRowType() == 21) {
-				final RouteEntry bde = (RouteEntry) rx;
+				final BalanceRow bde = (BalanceRow) rx;
 				datm.put(bde.getCurrency(), bde);
 				if (ErrorLog.isEqual(bde.getCurrency(), "BASE"))
 					nb = false;
@@ -217,7 +217,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 			for (final RowData srx : rx.getNode().identityView()) {
                 if (srx.getRowType() != 21)
                 	continue;
-				final RouteEntry bde = (RouteEntry) srx;
+				final BalanceRow bde = (BalanceRow) srx;
 				datm.put(bde.getCurrency(), bde);
 				if (ErrorLog.isEqual(bde.getCurrency(), "BASE"))
 					nb = false;
@@ -230,7 +230,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 		// currencies.
 		DpmbBalance baseBalance = null;
 		for (final DpmbBalance dpmbbal : p2p.getBalances()) {
-			final RouteEntry z2 = datm.get(((CurrencyBalance) dpmbbal).getCurrency());
+			final BalanceRow z2 = datm.get(((CurrencyBalance) dpmbbal).getCurrency());
 			if (null != z2) {
         		z2.setBalance(dpmbbal);
 			} else if (!ErrorLog.isEqual(((CurrencyBalance) dpmbbal).getCurrency(), "BASE")) {

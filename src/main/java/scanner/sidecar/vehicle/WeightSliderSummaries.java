@@ -164,7 +164,7 @@ public class WeightSliderSummaries {
         if(!ErrorLog.isEmpty(toggleEntries)) {
             // The sort runs only after the emptiness check, so an immutable empty list such as the
             // one from showSummary passes through. It reorders the caller's list.
-            Collections.sort(toggleEntries, new RouteEntry());
+            Collections.sort(toggleEntries, new SliderEntryComparator());
             if (text.length() > 0) {
                 text.append("<br>").append("<br>");
             }

@@ -194,14 +194,14 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 
 	private ColorPalette secondaryQuote;
 
-	public RouteEntry getOrderSection() {
+	public OrderSection getOrderSection() {
 		return orderSection;
 	}
 
 	/**
 	 * The leftmost panel with the main settings.
 	 */
-	private final RouteEntry orderSection;
+	private final OrderSection orderSection;
 	private final EntryContext context;
 
 	public EntryContext getContext() {
@@ -303,7 +303,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 				context, layoutHost, layout.getColumns(), fontType,
 				WintabColorSchemaStyle.TRANSPARENT, headerAction, defaultSize);
 
-		orderSection = new RouteEntry(context, fontType);
+		orderSection = new OrderSection(context, fontType);
 		presets = new LineRenderer(context, fontType);
 
 		if (getSession().getFeatures().hasExtraPanel()) {
@@ -1445,7 +1445,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		return panel.context;
 	}
 
-	static RouteEntry orderSectionOf(OrderEntryPanel panel) {
+	static OrderSection orderSectionOf(OrderEntryPanel panel) {
 		return panel.orderSection;
 	}
 

@@ -18,7 +18,7 @@ class RendererList implements ArrowCallback {
 
 	@Override
 	public Color getArrowColor() {
-		RouteEntry section = OrderEntryPanel.orderSectionOf(panel);
+		OrderSection section = OrderEntryPanel.orderSectionOf(panel);
 		if (!section.hasSide()) {
 			return null;
 		}

@@ -5,14 +5,14 @@ import jcolumn.sort.GroupBy;
 /**
  * The groupings of an activity monitor page, each saved under its key.
  */
-public enum RouteEntry implements GroupBy {
+public enum ActivityGroupBy implements GroupBy {
     NONE("none"),
     ACCOUNT("account"),
     CONTRACT("contract");
 
     private final String key;
 
-    RouteEntry(String key) {
+    ActivityGroupBy(String key) {
         this.key = key;
     }
 
@@ -22,8 +22,8 @@ public enum RouteEntry implements GroupBy {
     }
 
     /** The grouping saved under the text, or NONE for no text or an unknown one. */
-    public static RouteEntry fromString(String text) {
-        for (RouteEntry entry : values()) {
+    public static ActivityGroupBy fromString(String text) {
+        for (ActivityGroupBy entry : values()) {
             if (entry.key.equals(text))
                 return entry;
         }

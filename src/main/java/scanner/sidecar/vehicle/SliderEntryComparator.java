@@ -9,7 +9,7 @@ import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
  * at the top of the tree first, then the groups below them, then the single items; entries of one
  * kind by title.
  */
-class RouteEntry implements Comparator<SliderEntry> {
+class SliderEntryComparator implements Comparator<SliderEntry> {
 
     @Override
     public int compare(SliderEntry first, SliderEntry second) {

@@ -3,11 +3,11 @@ package veldaren.sidecar;
 /**
  * Marks the menu of a panel as showing, once its popup has become visible.
  */
-class RouteEntry implements Runnable
+class MenuShownTask implements Runnable
 {
     final SidecarPopupMenuListener owner;
 
-    RouteEntry(SidecarPopupMenuListener owner)
+    MenuShownTask(SidecarPopupMenuListener owner)
     {
         this.owner = owner;
     }

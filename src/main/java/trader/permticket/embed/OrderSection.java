@@ -19,7 +19,7 @@ import ji18n.Language;
  * it is routed. Each mode of the ticket lays these parts out in its own way; choosing a side
  * changes the order and tells the ticket.
  */
-public class RouteEntry {
+public class OrderSection {
 	private static final char[] SIDES = { OrderSide.BUY.getCode(), OrderSide.SELL.getCode() };
 
 	private final EntryContext m_context;
@@ -31,7 +31,7 @@ public class RouteEntry {
 	private final JLabel m_wideRouteLabel = new JLabel();
 	private final ActionListener m_sideListener = e -> sideChosen();
 
-	public RouteEntry(EntryContext context, FontType fontType) {
+	public OrderSection(EntryContext context, FontType fontType) {
 		m_context = context;
 		m_sideBox.setSelectedIndex(indexOf(context.getOrder().getSide()));
 		m_sideBox.addActionListener(m_sideListener);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The routes that a message names, one a line.
  */
-class RouteEntry extends ArrayList<String> {
+class RouteList extends ArrayList<String> {
 	@Override
 	public String toString() {
 		return String.join("\n", this);

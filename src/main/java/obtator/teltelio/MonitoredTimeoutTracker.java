@@ -4,7 +4,7 @@ package obtator.teltelio;
  * A timeout tracker backed by an AuthTimeoutMonitor thread, which checks it once a second while
  * it runs.
  */
-public class RouteEntry implements TimeoutTracker {
+public class MonitoredTimeoutTracker implements TimeoutTracker {
     private final String m_name;
     private long m_timeoutMillis;
     private long m_lastPing;
@@ -12,7 +12,7 @@ public class RouteEntry implements TimeoutTracker {
     private TimeoutListener m_listener;
     private AuthTimeoutMonitor m_monitor;
 
-    public RouteEntry(String name, long timeoutMillis) {
+    public MonitoredTimeoutTracker(String name, long timeoutMillis) {
         m_name = name;
         m_timeoutMillis = timeoutMillis;
         m_lastPing = System.currentTimeMillis();
@@ -81,15 +81,15 @@ public class RouteEntry implements TimeoutTracker {
         m_lastPing = System.currentTimeMillis();
     }
 
-    static long getElapsedTime(RouteEntry entry) {
+    static long getElapsedTime(MonitoredTimeoutTracker entry) {
         return System.currentTimeMillis() - entry.m_lastPing;
     }
 
-    static long getTimeoutLimit(RouteEntry entry) {
+    static long getTimeoutLimit(MonitoredTimeoutTracker entry) {
         return entry.m_timeoutMillis;
     }
 
-    static TimeoutListener getTimeoutListener(RouteEntry entry) {
+    static TimeoutListener getTimeoutListener(MonitoredTimeoutTracker entry) {
         return entry.m_listener;
     }
 }

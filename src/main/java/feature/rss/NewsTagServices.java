@@ -14,7 +14,7 @@ import jclient.TagKey;
  * The services that the news tags are routed through: who hears of added and removed tags, the
  * tag registry, the headlines and who hears of changed contracts.
  */
-public interface RouteEntry {
+public interface NewsTagServices {
 	/** Told of the tags added to and removed from the store. */
 	interface TagListener {
 		void tagAdded(TagKey key, Tag tag);
@@ -52,7 +52,7 @@ public interface RouteEntry {
 	 * Routes to nobody: no one listens, no headlines are kept and adjustments are not followed.
 	 * Related conids are the related contract's and those of its history.
 	 */
-	RouteEntry DEFAULT = new RouteEntry() {
+	NewsTagServices DEFAULT = new NewsTagServices() {
 		@Override
 		public TagListener tagListener() {
 			return new TagListener() {

@@ -6,7 +6,7 @@ import feature.partitions.DpmbBalance;
  * A balance row of a partition: the currency of the balance it shows, which it shows anew when a
  * new balance of that currency arrives.
  */
-public interface RouteEntry {
+public interface BalanceRow {
 
 	String getCurrency();
 

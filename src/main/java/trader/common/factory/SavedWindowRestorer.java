@@ -7,7 +7,7 @@ import trader.common.SecondaryWindowSlot;
 /**
  * Restores a window of one kind from its saved configuration.
  */
-public interface RouteEntry
+public interface SavedWindowRestorer
 {
     void restore(int desktopLevel, WindowConfiguration configuration, SecondaryWindowSlot windowHolder);
 }
