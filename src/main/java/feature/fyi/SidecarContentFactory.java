@@ -6,9 +6,9 @@ import veldaren.sidecar.SidecarWindow;
 import veldaren.sidecar.SidecarWindowHolder;
 
 class SidecarContentFactory extends SidecarWindowHolder {
-    final RendererList source;
+    final FyiSidecarPlacement source;
 
-    SidecarContentFactory(RendererList instance) {
+    SidecarContentFactory(FyiSidecarPlacement instance) {
         this.source = instance;
     }
 

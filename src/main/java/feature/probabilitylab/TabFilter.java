@@ -9,9 +9,9 @@ import trader.tab.TraderTab;
 class TabFilter implements FrameFilter
 {
    final TraderTab tab;
-   final RendererList owner;
+   final ProbabilityLabTabs owner;
    
-   TabFilter(RendererList owner, TraderTab tab)
+   TabFilter(ProbabilityLabTabs owner, TraderTab tab)
    {
       this.owner = owner;
       this.tab = tab;

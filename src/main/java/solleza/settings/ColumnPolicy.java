@@ -11,7 +11,7 @@ import solleza.update.BidAskSimpleUpdater;
 import solleza.update.BidAskBarUpdater;
 import solleza.update.BidSeriesUpdate;
 import solleza.update.LabelledUpdater;
-import solleza.update.RendererList;
+import solleza.update.MultiLineUpdater;
 import solleza.update.TradesUpdater;
 import solleza.update.UpdateContext;
 import solleza.update.UpdateLabel;
@@ -94,12 +94,12 @@ abstract class ColumnPolicy extends PriceSource {
    /**
     * A bid line and an ask line in the target series.
     */
-   @Override public RendererList createSeriesArray(ChartHost host, Contract2 contract, ChartSeries[] sources,
+   @Override public MultiLineUpdater createSeriesArray(ChartHost host, Contract2 contract, ChartSeries[] sources,
          boolean extended, ChartSeries target) {
       FormatManager format = new FormatManager(Contract2.getPriceFormat(contract));
       ChartLine[] bid = { target.addLine(" " + PriceSources.API_BID) };
       ChartLine[] ask = { target.addLine(" " + PriceSources.API_ASK) };
-      return new RendererList(host.getController(), contract, new BidSeriesUpdate(format, contract, bid),
+      return new MultiLineUpdater(host.getController(), contract, new BidSeriesUpdate(format, contract, bid),
             new AskSeriesUpdate(format, contract, ask));
    }
 

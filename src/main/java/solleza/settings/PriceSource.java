@@ -287,7 +287,7 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
       return true;
    }
 
-   public abstract solleza.update.RendererList createSeriesArray(ChartHost host, Contract2 contract, ChartSeries[] sources, boolean extended, ChartSeries target);
+   public abstract solleza.update.MultiLineUpdater createSeriesArray(ChartHost host, Contract2 contract, ChartSeries[] sources, boolean extended, ChartSeries target);
 
    public boolean isStandalone() {
       return false;

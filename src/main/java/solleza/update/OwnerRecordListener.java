@@ -8,9 +8,9 @@ import jclient.record.RecordListenerAdapter;
  */
 class OwnerRecordListener extends RecordListenerAdapter
 {
-	final RendererList owner;
+	final MultiLineUpdater owner;
 
-	OwnerRecordListener(RendererList rl)
+	OwnerRecordListener(MultiLineUpdater rl)
 	{
 		owner = rl;
 	}

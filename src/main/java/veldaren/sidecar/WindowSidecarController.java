@@ -270,12 +270,12 @@ public class WindowSidecarController implements SidecarController {
 	private SidecarWindow attachSidecar(Window owner) {
 		// Construct a window specific to the owner type
 		SidecarWindow sidecar = createSidecar(owner);
-		// The field is set before the deferred RendererList task is queued.
+		// The field is set before the deferred AttachedSidecarRefresher task is queued.
 		this.sidecar = sidecar;
 
 		sidecar.addWindowListener(windowListener);
 
-		ErrorLog.runLater(new RendererList(this, sidecar));
+		ErrorLog.runLater(new AttachedSidecarRefresher(this, sidecar));
 		return sidecar;
 	}
 

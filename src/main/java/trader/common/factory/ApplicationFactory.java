@@ -23,7 +23,7 @@ import feature.optionexercise.OptionExerciseWindowFactory;
 import feature.page.PageFactory;
 import feature.performance.perfgraph.PerformanceGraphTabType;
 import feature.probabilitylab.ProbLabSettings;
-import feature.probabilitylab.RendererList;
+import feature.probabilitylab.ProbabilityLabTabs;
 import feature.rss.details.RssDetails;
 import feature.search.ui.SearchPanel;
 import feature.slbrates.SlbRates;
@@ -152,7 +152,7 @@ public class ApplicationFactory implements ToolWindows
     private final MainWindowFactory mainWindow;
     private final PageFactory pageFactory;
     private final ProbLabSettings probLabSettings;
-    private final RendererList rendererList;
+    private final ProbabilityLabTabs rendererList;
     private final CrossEntryFactory crossEntry;
     private final MutualFundComparisonWindowManager mutualFundComparison;
     private final AwayPtaManager awayPta;
@@ -476,7 +476,7 @@ public class ApplicationFactory implements ToolWindows
     }
     
     @Override
-    public RendererList getRendererList() {
+    public ProbabilityLabTabs getRendererList() {
         return rendererList;
     }
     
@@ -565,7 +565,7 @@ public class ApplicationFactory implements ToolWindows
         pageFactory = new PageFactory();
         mainWindow = new MainWindowFactory();
         probLabSettings = new ProbLabSettings();
-        rendererList = new RendererList();
+        rendererList = new ProbabilityLabTabs();
         grid = new WintabGrid();
         desktopController = new DesktopController();
         sidecar = new SidecarPanel();

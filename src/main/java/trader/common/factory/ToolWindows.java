@@ -27,7 +27,7 @@ import feature.optionexercise.OptionExerciseWindowFactory;
 import feature.page.PageFactory;
 import feature.performance.perfgraph.PerformanceGraphTabType;
 import feature.probabilitylab.ProbLabSettings;
-import feature.probabilitylab.RendererList;
+import feature.probabilitylab.ProbabilityLabTabs;
 import feature.rss.details.RssDetails;
 import feature.search.ui.SearchPanel;
 import feature.slbrates.SlbRates;
@@ -182,7 +182,7 @@ public interface ToolWindows
 
     ProbLabSettings getProbLabSettings();
 
-    RendererList getRendererList();
+    ProbabilityLabTabs getRendererList();
 
     CrossEntryFactory getCrossEntry();
 

@@ -725,7 +725,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 			// goes on flowLine and the other on this panel. The non-interactive path builds fresh
 			// JtsPanelUI instances on every call.
 			if (interactiveArrowUi == null) {
-				arrowCallback = new RendererList(this);
+				arrowCallback = new ArrowColorCallback(this);
 				interactiveArrowUi = new FlowLineOrderEditorArrowUI(
 						arrowCallback, true);
 			}

@@ -61,7 +61,7 @@ import psagg.AggregatedPricescanResponseIf;
 import psagg.BasicPositionIf;
 import psagg.ContractParameterIf;
 
-import obtator.jutils.RendererList;
+import obtator.jutils.ConcurrentItemList;
 
 /**
  * @see com.ib.chart.spreadanalyzer.business.SpreadAnalyzerService
@@ -109,7 +109,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         PORTFOLIO
     }
 
-    private final RendererList<Object> listeners = new RendererList<Object>();
+    private final ConcurrentItemList<Object> listeners = new ConcurrentItemList<Object>();
     private final SharedMarketDataCollector collector = new SharedMarketDataCollector();
 
     @Override

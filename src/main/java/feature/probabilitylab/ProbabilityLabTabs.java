@@ -5,5 +5,5 @@ import trader.common.factory.Contract2;
 /**
  * The tabs of the probability lab as a tool window of the application factory.
  */
-public class RendererList implements Contract2 {
+public class ProbabilityLabTabs implements Contract2 {
 }

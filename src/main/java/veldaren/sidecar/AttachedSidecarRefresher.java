@@ -3,9 +3,9 @@ package veldaren.sidecar;
 /**
  * Refreshes a newly attached sidecar and lays it out, once the controller has stored it.
  */
-class RendererList extends ComponentRefresher
+class AttachedSidecarRefresher extends ComponentRefresher
 {
-    RendererList(WindowSidecarController owner, SidecarWindow sidecar)
+    AttachedSidecarRefresher(WindowSidecarController owner, SidecarWindow sidecar)
     {
         super(owner, sidecar);
     }

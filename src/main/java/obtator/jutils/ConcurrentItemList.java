@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Items that may be added and removed while the list is walked.
  */
-public class RendererList<T> implements Iterable<T>
+public class ConcurrentItemList<T> implements Iterable<T>
 {
 	private final List<T> items = new CopyOnWriteArrayList<T>();
 

@@ -10,7 +10,7 @@ import jclient.record.RecordListener;
  * The line samplers of one multi-line price source. They sample on every update they receive,
  * and the contract's record stays subscribed while they observe.
  */
-public class RendererList extends GraphUpdaterBase
+public class MultiLineUpdater extends GraphUpdaterBase
 {
 	private static final int RECORD_MASK = 6;
 
@@ -18,7 +18,7 @@ public class RendererList extends GraphUpdaterBase
 	private final SeriesUpdateBase[] updates;
 	private final RecordListener keepAlive = new OwnerRecordListener(this);
 
-	public RendererList(ChartController actions, Contract2 contract, SeriesUpdateBase... updates)
+	public MultiLineUpdater(ChartController actions, Contract2 contract, SeriesUpdateBase... updates)
 	{
 		super(actions);
 		this.contract = contract;

@@ -9,10 +9,10 @@ import trader.permticket.header.ArrowCallback;
  * The colour of the interactive ticket's arrow: the quote's colour of the order's side, buy or
  * sell; no arrow while the order has no side.
  */
-class RendererList implements ArrowCallback {
+class ArrowColorCallback implements ArrowCallback {
 	private final OrderEntryPanel panel;
 
-	RendererList(OrderEntryPanel panel) {
+	ArrowColorCallback(OrderEntryPanel panel) {
 		this.panel = panel;
 	}
 
