@@ -14,7 +14,7 @@ class ConfigResetTask implements Runnable {
 
     @Override
     public void run() {
-        boolean bypass = ComboRule.bypass;
+        boolean bypass = IndicativeContractCache.bypass;
         DelayedQueryManager.getCache(this.owner).clear();
         ErrorLog.info("Resed Delayed HMDS queries on config 'reset'");
         for (MarketDataListener listener : DelayedQueryManager.getListeners(this.owner)) {

@@ -46,7 +46,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
      */
     @Override
     public void process(ProcessEvent event) {
-        boolean bypass = ComboRule.bypass;
+        boolean bypass = IndicativeContractCache.bypass;
         OrderSettings2 secDefs = event.getSecDefs();
         int count = secDefs.size();
         int remaining = count;
@@ -125,7 +125,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
         }
 
         if (ExceptionCauses.state != 0) {
-            ComboRule.bypass = !bypass;
+            IndicativeContractCache.bypass = !bypass;
         }
 
     }
@@ -139,7 +139,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
 
     @Override
     public void onMainContractSecDefs(ContractRequest request, OrderSettings2 secDefs, RequestContext context) {
-        if (!ComboRule.bypass) {
+        if (!IndicativeContractCache.bypass) {
             if (secDefs.size() == 0) {
                 ErrorLog.error("Error: no sec defs");
             } else {
@@ -164,7 +164,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
 
     @Override
     public void handleCustomSpread(ContractRequest request, CustomSpread spread) {
-        boolean bypass = ComboRule.bypass;
+        boolean bypass = IndicativeContractCache.bypass;
         if (spread != null) {
             NamedTask task = new NamedTask(this.logPrefix + "spread", new SpreadUpdateTask(this, spread));
             CustomSpread target = spread;

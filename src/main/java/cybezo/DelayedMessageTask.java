@@ -15,7 +15,7 @@ class DelayedMessageTask implements Runnable {
 
     @Override
     public void run() {
-        boolean bypass = ComboRule.bypass;
+        boolean bypass = IndicativeContractCache.bypass;
         DelayedMessageTask task = this;
         if (!bypass) {
             if (!ErrorLog.isNotEmpty(task.text)) {

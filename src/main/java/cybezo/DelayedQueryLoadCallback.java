@@ -37,7 +37,7 @@ class DelayedQueryLoadCallback implements LoadCallback {
 
     @Override
     public void onSuccess() {
-        boolean bypass = ComboRule.bypass;
+        boolean bypass = IndicativeContractCache.bypass;
         String key = DelayedDataUtils.keyOf(this.contract);
         DelayedQueryLoadCallback current;
         // A contract with no key cannot be looked up, so its request is scheduled.

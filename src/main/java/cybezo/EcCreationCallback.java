@@ -5,7 +5,7 @@ import jclient.Contract2;
 import trader.common.data.ContractLoadListener;
 
 /**
- * When the target contract loads, attaches an EC built by ComboRule. A load error goes to the
+ * When the target contract loads, attaches an EC built by IndicativeContractCache. A load error goes to the
  * request's callback with the reason.
  */
 class EcCreationCallback implements ContractLoadListener {
@@ -17,7 +17,7 @@ class EcCreationCallback implements ContractLoadListener {
 
     @Override
     public void onContractLoaded(Contract2 contract) {
-        contract.setLinked(ComboRule.createEc(this.context.owner, contract, this.context.callback));
+        contract.setLinked(IndicativeContractCache.createEc(this.context.owner, contract, this.context.callback));
     }
 
     @Override

@@ -7,11 +7,11 @@ import jclient.Contract2;
  * that keeps the answers, the contract and the callback that hears the outcome.
  */
 class EcCreationRequest {
-    final ComboRule owner;
+    final IndicativeContractCache owner;
     final Contract2 target;
     final ContractResolveCallback callback;
 
-    EcCreationRequest(ComboRule owner, Contract2 target, ContractResolveCallback callback) {
+    EcCreationRequest(IndicativeContractCache owner, Contract2 target, ContractResolveCallback callback) {
         this.owner = owner;
         this.target = target;
         this.callback = callback;

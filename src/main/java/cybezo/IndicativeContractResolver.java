@@ -14,14 +14,14 @@ import trader.common.data.LoadListener;
 
 /**
  * Once the contract loads, picks its indicative contract from the instrument details. The choice
- * is cached in ComboRule under the contract key and reported to the callback.
+ * is cached in IndicativeContractCache under the contract key and reported to the callback.
  */
 class IndicativeContractResolver implements ContractLoadListener {
     final Contract2 contract;
     final ContractResolveCallback listener;
-    final ComboRule owner;
+    final IndicativeContractCache owner;
 
-    IndicativeContractResolver(ComboRule owner, Contract2 contract, ContractResolveCallback listener) {
+    IndicativeContractResolver(IndicativeContractCache owner, Contract2 contract, ContractResolveCallback listener) {
         this.owner = owner;
         this.contract = contract;
         this.listener = listener;
@@ -29,7 +29,7 @@ class IndicativeContractResolver implements ContractLoadListener {
 
     @Override
     public void onContractLoaded(Contract2 loaded) {
-        boolean bypass = ComboRule.bypass;
+        boolean bypass = IndicativeContractCache.bypass;
         InstrumentDetails details = loaded.getInstrumentDetails();
         InstrumentDetails expected = InstrumentDetails.UNDERLYING;
         if (!bypass) {
@@ -45,7 +45,7 @@ class IndicativeContractResolver implements ContractLoadListener {
                             if (OrderHolder.isEmpty(current)) {
                                 break empty;
                             }
-                            ComboRule.cache(this.owner, this.contract.getKey(), holder);
+                            IndicativeContractCache.cache(this.owner, this.contract.getKey(), holder);
                             current = holder;
                         }
                         indicative = current.getContract();
@@ -54,7 +54,7 @@ class IndicativeContractResolver implements ContractLoadListener {
                         }
                     }
                     indicative = loaded;
-                    ComboRule.cache(this.owner, this.contract.getKey(), new OrderHolder(indicative.getIndicativeId()));
+                    IndicativeContractCache.cache(this.owner, this.contract.getKey(), new OrderHolder(indicative.getIndicativeId()));
                 }
 
                 // If there is an indicative symbol, it is requested with this resolver as
@@ -120,7 +120,7 @@ class IndicativeContractResolver implements ContractLoadListener {
         if (!bypass) {
             // For SELF, the loaded contract serves as its own indicative contract.
             if (details == expected) {
-                ComboRule.cache(this.owner, this.contract.getKey(), new OrderHolder(loaded.getIndicativeId()));
+                IndicativeContractCache.cache(this.owner, this.contract.getKey(), new OrderHolder(loaded.getIndicativeId()));
                 this.listener.onContractResolved(loaded);
                 if (!bypass) {
                     return;
@@ -134,21 +134,21 @@ class IndicativeContractResolver implements ContractLoadListener {
         // NONE caches NOT_REQUIRED. Any other value caches EMPTY. Both tell the callback that no
         // indicative contract is needed.
         if (details == expected) {
-            ComboRule.cache(this.owner, this.contract.getKey(), ComboRule.NOT_REQUIRED);
+            IndicativeContractCache.cache(this.owner, this.contract.getKey(), IndicativeContractCache.NOT_REQUIRED);
             this.listener.onIndicativeContractNotRequired();
             if (!bypass) {
                 return;
             }
         }
 
-        ComboRule.cache(this.owner, this.contract.getKey(), OrderHolder.EMPTY);
+        IndicativeContractCache.cache(this.owner, this.contract.getKey(), OrderHolder.EMPTY);
         this.listener.onIndicativeContractNotRequired();
     }
 
     @Override
     public void onContractError(String reason) {
         // The key is cached as FAILED before the callback receives the reason.
-        ComboRule.cache(this.owner, this.contract.getKey(), ComboRule.FAILED);
+        IndicativeContractCache.cache(this.owner, this.contract.getKey(), IndicativeContractCache.FAILED);
         this.listener.onResolveFailed("Cannot resolve underlying EC for:" + this.contract.getDescription() + " reason:" + reason);
     }
 }

@@ -14,7 +14,7 @@ import optionmodel.order.OrderHolder;
  * underlying without market data of its own, among those resolved so far. One instance serves the
  * application.
  */
-public class OrderLookup extends ComboRule {
+public class OrderLookup extends IndicativeContractCache {
     private static final OrderLookup INSTANCE = new OrderLookup();
 
     public static OrderLookup getInstance() {

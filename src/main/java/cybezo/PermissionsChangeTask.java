@@ -14,7 +14,7 @@ class PermissionsChangeTask implements Runnable {
 
     @Override
     public void run() {
-        boolean bypass = ComboRule.bypass;
+        boolean bypass = IndicativeContractCache.bypass;
         ErrorLog.info("Resend HMDS queries on permissions change");
         for (MarketDataListener listener : DelayedQueryManager.getListeners(this.owner)) {
             listener.onPermissionsChanged();

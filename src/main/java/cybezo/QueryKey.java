@@ -39,7 +39,7 @@ final class QueryKey {
 
     @Override
     public boolean equals(Object o) {
-        boolean bypass = ComboRule.bypass;
+        boolean bypass = IndicativeContractCache.bypass;
         // A null from precheck means the fields must be compared. Any other value is returned as
         // it is.
         Boolean result = EqualityHelper.precheck(this, o);
@@ -100,7 +100,7 @@ final class QueryKey {
         // Built once and cached. Contract id 123 with symbol "ES" gives "123@ES " followed by the
         // source's long name.
         String text = this.cachedString;
-        if (!ComboRule.bypass) {
+        if (!IndicativeContractCache.bypass) {
             if (text == null) {
                 StringBuilder builder = new StringBuilder();
                 StringBuilder prefix = builder.append(this.contractId).append("@");

@@ -10,9 +10,9 @@ import trader.common.data.ContractLoadListener;
 class ResolveContractTask implements Runnable {
     final Contract2 contract;
     final ContractLoadListener callback;
-    final ComboRule owner;
+    final IndicativeContractCache owner;
 
-    ResolveContractTask(ComboRule owner, Contract2 contract, ContractLoadListener callback) {
+    ResolveContractTask(IndicativeContractCache owner, Contract2 contract, ContractLoadListener callback) {
         this.owner = owner;
         this.contract = contract;
         this.callback = callback;

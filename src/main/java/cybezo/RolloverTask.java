@@ -21,7 +21,7 @@ class RolloverTask implements Runnable {
 
     @Override
     public void run() {
-        boolean bypass = ComboRule.bypass;
+        boolean bypass = IndicativeContractCache.bypass;
         RolloverTask task = this;
         if (!bypass) {
             if (!task.rollover) {

@@ -44,7 +44,7 @@ import trader.constrained.TickerConstraints;
 import java.awt.BorderLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
-import cybezo.ComboRule;
+import cybezo.IndicativeContractCache;
 import jfix.InstrumentDetails;
 import jfix.SecDefRequest;
 import jutils.ValueCallback;
@@ -80,7 +80,7 @@ public class ClientServices {
     private final portfolio.model.SnapshotService m_snapshotService = new portfolio.model.SnapshotService();
     private feature.company.fundamentals.FundamentalsDataManager m_fundamentalsData;
     private final AccountDataProcessor m_accountDataProcessor = new AccountDataProcessor();
-    private final ComboRule m_contractResolver = new ComboRule();
+    private final IndicativeContractCache m_contractResolver = new IndicativeContractCache();
     private final AdTracker m_adTracker = new AdTracker();
     private final SpecAdjuster m_specAdjuster = new SpecAdjuster();
     private final ValueConverter m_valueConverter = new ValueConverter();
@@ -551,7 +551,7 @@ public class ClientServices {
         return m_contractListeners;
     }
 
-    public ComboRule getContractResolver() {
+    public IndicativeContractCache getContractResolver() {
         return m_contractResolver;
     }
 

@@ -4,7 +4,7 @@ import belvalio.ScannerContent;
 
 import jtable.basic.ScrollTable;
 
-import scanner.sidecar.ComboRule;
+import scanner.sidecar.ScannerSplitPane;
 
 /**
  * Makes the composite components of the client's panels.
@@ -16,7 +16,7 @@ public class ComponentFactory {
     }
 
     /** A split pane with a side panel of columns beside the table of the scroll pane. */
-    public ComboRule createComboRule(ScrollTable table, ScannerContent content) {
-        return new ComboRule(table, content);
+    public ScannerSplitPane createComboRule(ScrollTable table, ScannerContent content) {
+        return new ScannerSplitPane(table, content);
     }
 }

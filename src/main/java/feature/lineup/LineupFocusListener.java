@@ -18,7 +18,7 @@ class LineupFocusListener implements WindowFocusListener {
     }
 
     /**
-     * Queues a ComboRule on the grid's executor, and does nothing once the model is released. The
+     * Queues a StopEditingTask on the grid's executor, and does nothing once the model is released. The
      * grid component must be a GridExecutor.
      */
     @Override
@@ -30,6 +30,6 @@ class LineupFocusListener implements WindowFocusListener {
                 return;
             gv = LineupPane.modelOf(this.pane);
         }
-        ((GridExecutor) gv.getGridComponent()).execute(new ComboRule(this, e));
+        ((GridExecutor) gv.getGridComponent()).execute(new StopEditingTask(this, e));
     }
 }

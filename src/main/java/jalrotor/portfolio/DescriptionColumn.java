@@ -21,7 +21,7 @@ import jcolumn.style.StyleSpan;
 
 import jtable.basic.BasicTablePanel;
 import jtable.basic.ClientTableModel;
-import jtable.basic.ComboRule;
+import jtable.basic.ComboClickableColumn;
 
 import veldaren.table.CellClickHandler;
 
@@ -32,7 +32,7 @@ import jutils.ErrorLog;
  * Short or long contract descriptions, or the account name for parent rows.
  *
  */
-class DescriptionColumn extends PortfolioTableColumn implements ComboRule {
+class DescriptionColumn extends PortfolioTableColumn implements ComboClickableColumn {
 
 	/**
 	 * One renderer is shared by every instance. buildText and the tooltip cast getRenderer's

@@ -55,7 +55,7 @@ import trader.tab.MultiTabFrame;
 import trader.tab.TabPanel;
 
 /**
- * panel pairing a scroll table with a ComboRule split pane whose side panel lists columns
+ * panel pairing a scroll table with a ScannerSplitPane whose side panel lists columns
  */
 public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
 
@@ -66,7 +66,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
     private final ComponentAdapter viewportListener = new ViewportListener(this);
 
 	private ScrollTable scrollPane;
-	private ComboRule splitPane;
+	private ScannerSplitPane splitPane;
     private boolean dividerInitialized = false;
     private int lastViewportWidth;
     /**
@@ -75,7 +75,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
      */
     private boolean contractsMissing;
 
-    public ComboRule getSplitPane() {
+    public ScannerSplitPane getSplitPane() {
         return splitPane;
     }
 
@@ -300,7 +300,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
             }
             splitPane.setColumns(column, list);
         }
-        ComboRule comborule = splitPane;
+        ScannerSplitPane comborule = splitPane;
         if (column == null) {
             flag1 = ErrorLog.isEmpty(list);
             if (!flag) {
@@ -459,7 +459,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
         } else {
             viewport.addComponentListener(viewportListener);
         }
-        ComboRule comborule = splitPane;
+        ScannerSplitPane comborule = splitPane;
         if (!flag) {
             if (comborule == null) {
                 return;
@@ -594,7 +594,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
         panel.updateViewportListeners(oldport, newport);
     }
 
-    static ComboRule getSplitPane(SidecarScannerPanel panel) {
+    static ScannerSplitPane getSplitPane(SidecarScannerPanel panel) {
         return panel.splitPane;
     }
 

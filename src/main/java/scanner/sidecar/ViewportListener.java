@@ -20,7 +20,7 @@ class ViewportListener extends ComponentAdapter {
             return;
         }
         SidecarScannerPanel.setLastViewportWidth(panel, width);
-        ComboRule splitPane = SidecarScannerPanel.getSplitPane(panel);
+        ScannerSplitPane splitPane = SidecarScannerPanel.getSplitPane(panel);
         if (splitPane != null) {
             splitPane.updateLayout();
         }

@@ -33,7 +33,7 @@ import jutils.ErrorLog;
  */
 abstract class AbstractVolSubscription extends ContractRequest implements Destroyable, Subscribable {
   protected final UnderlyingModelView model;
-  protected final ComboRule owner;
+  protected final VolSubscriptionOwner owner;
   protected final VolCurveListeners listenerRegistry;
   protected final Expiry expiry;
   protected final String expiryKey;
@@ -56,7 +56,7 @@ abstract class AbstractVolSubscription extends ContractRequest implements Destro
    * @param expiry - expiry for vol curve subscription.
    * @param label - label prefix for logging
    */
-  public AbstractVolSubscription(UnderlyingModelView model, ComboRule owner,
+  public AbstractVolSubscription(UnderlyingModelView model, VolSubscriptionOwner owner,
       VolCurveListeners listenerRegistry, Expiry expiry, String label) {
     // The request covers just the underlying's contract id.
     super(Collections.singleton(model.getContractId()));

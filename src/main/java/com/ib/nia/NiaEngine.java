@@ -14,7 +14,7 @@ import com.ib.nia.env.Settings;
 import com.ib.nia.histdb.HistoryManager;
 import com.ib.nia.histdb.HistoryStore;
 import com.ib.nia.model.organizer.Organizer;
-import com.ib.nia.model.task.ComboRule;
+import com.ib.nia.model.task.TaskManager;
 import com.ib.nia.model.task.TaskContext;
 import com.ib.nia.refstore.RefStore;
 
@@ -31,7 +31,7 @@ public class NiaEngine implements Destroyable, TaskContext
 	private final NiaEnv config;
 	private final AtomicBoolean destroyed = new AtomicBoolean();
 	private final Controller controller;
-	private final ComboRule taskManager;
+	private final TaskManager taskManager;
 	private final OutputController outputController;
 	private final InputController inputController;
 	private final Lifecycle lifecycle;
@@ -48,7 +48,7 @@ public class NiaEngine implements Destroyable, TaskContext
 	{
 	    this.config = config;
 	    controller = new Controller( config);
-	    taskManager = new ComboRule( this);
+	    taskManager = new TaskManager( this);
 	    // In test mode output goes to the test file. Otherwise it goes to nia_output.txt only with
 	    // stream logging, and to null when neither applies.
 	    outputController = new OutputController( openLogStream( config, config.isTestMode() ? config.testOutputFile() : (config.isStreamLogging() ? "nia_output.txt" : null)), controller, config.ioOptions());
@@ -119,7 +119,7 @@ public class NiaEngine implements Destroyable, TaskContext
 	
 	
 	
-	public ComboRule taskManager()
+	public TaskManager taskManager()
 	{
 	    return taskManager;
 	}

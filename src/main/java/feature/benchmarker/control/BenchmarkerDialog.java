@@ -12,7 +12,7 @@ class BenchmarkerDialog extends SelectorPopup {
     final BenchmarkerTextField owner;
 
     public BenchmarkerDialog(BenchmarkerTextField owner, SelectorModel selector) {
-        super(owner, ComboRule.defaultRule(), selector, BenchmarkerTextField.getPopupStyle(owner));
+        super(owner, IndexSelectorModel.defaultRule(), selector, BenchmarkerTextField.getPopupStyle(owner));
         this.owner = owner;
         getSelectorPanel().addSelectionListener(new PopupSelectionListener(this, owner));
         addWindowListener(new WindowCloseHandler(this, owner));

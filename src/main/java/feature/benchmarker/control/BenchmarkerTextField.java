@@ -27,7 +27,7 @@ class BenchmarkerTextField extends JButton {
     private List<IndexContract> items = new ArrayList<IndexContract>();
     private IndexContract selection;
     private BenchmarkerDialog popup;
-    private ComboRule selectorModel;
+    private IndexSelectorModel selectorModel;
 
     BenchmarkerTextField(FontType type) {
         setFont(type.font());
@@ -45,9 +45,9 @@ class BenchmarkerTextField extends JButton {
      */
     void setItems(List<IndexContract> items) {
         this.items = items == null ? new ArrayList<IndexContract>() : new ArrayList<IndexContract>(items);
-        this.selectorModel = this.items.isEmpty() ? null : new ComboRule(this.items);
+        this.selectorModel = this.items.isEmpty() ? null : new IndexSelectorModel(this.items);
         if (this.selectorModel != null) {
-            ComboRule.setDefaultRule(this.selectorModel);
+            IndexSelectorModel.setDefaultRule(this.selectorModel);
         }
         if (selection != null && !this.items.contains(selection)) {
             selection = null;
@@ -121,7 +121,7 @@ class BenchmarkerTextField extends JButton {
     }
 
     /** The model of the popup; null while there is nothing to pick. */
-    static ComboRule getSelectorModel(BenchmarkerTextField field) {
+    static IndexSelectorModel getSelectorModel(BenchmarkerTextField field) {
         return field.selectorModel;
     }
 }

@@ -8,9 +8,9 @@ import feature.futtermstruct.model.PriceModel;
  */
 public class ChartDataEvent extends DataEvent {
 	private final PriceModel model;
-	private final ComboRule rule;
+	private final PriceDataset rule;
 
-	public ChartDataEvent(PriceModel model, ComboRule rule) {
+	public ChartDataEvent(PriceModel model, PriceDataset rule) {
 		this.model = model;
 		this.rule = rule;
 	}
@@ -19,7 +19,7 @@ public class ChartDataEvent extends DataEvent {
 		return model;
 	}
 
-	public ComboRule getRule() {
+	public PriceDataset getRule() {
 		return rule;
 	}
 }

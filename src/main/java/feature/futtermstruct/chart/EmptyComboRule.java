@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * No prices: no dates and no instruments. The name only tells it apart in logs.
  */
-final class EmptyComboRule implements ComboRule {
+final class EmptyComboRule implements PriceDataset {
 	private final String name;
 
 	EmptyComboRule(String name) {

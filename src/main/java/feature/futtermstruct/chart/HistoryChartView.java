@@ -93,7 +93,7 @@ public final class HistoryChartView implements ChartView
 	public void onEvent(ModelEvent event) {
 		if (event instanceof ChartDataEvent) {
 			ChartDataEvent data = (ChartDataEvent) event;
-			ComboRule rule = data.getRule();
+			PriceDataset rule = data.getRule();
 			applyColors(data.getModel().getSelection(), rule.getRowKeys());
 			
 			// If either axis of the data is empty, both plots are emptied instead of given a
@@ -119,7 +119,7 @@ public final class HistoryChartView implements ChartView
 		}
 	}
 	
-	private void createDatasets(PriceModel model, ComboRule primary) {
+	private void createDatasets(PriceModel model, PriceDataset primary) {
 		Log.d(this, "create new datasets", primary.getRowKeys());
 
 		PriceDatasetAdapter p = new PriceDatasetAdapter(primary, model);

@@ -22,9 +22,9 @@ import jclient.Contract2;
  * Prices per date and instrument, filled concurrently by callbacks while the chart reads them,
  * hence the concurrent maps. Rows are dates in sorted order and columns are the instrument keys.
  */
-final class HistoryDataset implements Destroyable, ComboRule
+final class HistoryDataset implements Destroyable, PriceDataset
 {
-	public static final ComboRule emptyDataset = new EmptyComboRule(null);
+	public static final PriceDataset emptyDataset = new EmptyComboRule(null);
 
 	private final Map<CustomDate, Map<Contract2, ColumnSpecBuilder>> seriesByDate;
 	private final Map<String, Contract2> instrumentsByKey;

@@ -10,10 +10,10 @@ import java.util.List;
  * Money market futures are quoted as 100 minus the rate; this rule shows the rate, 100 minus the
  * price, of the dataset it wraps.
  */
-final class MoneyMarketRule implements ComboRule {
-	private final ComboRule prices;
+final class MoneyMarketRule implements PriceDataset {
+	private final PriceDataset prices;
 
-	MoneyMarketRule(ComboRule prices) {
+	MoneyMarketRule(PriceDataset prices) {
 		this.prices = prices;
 	}
 

@@ -122,7 +122,7 @@ public final class PriceHistoryController implements WintabCallback, Destroyable
 				// Only the first instrument decides whether the money-market rule applies to the
 				// whole set.
 				boolean moneyMarket = Constraints.isMoneyMarket(Iterables.first(instruments.values()));
-				ComboRule rule = moneyMarket ? new MoneyMarketRule(dataset) : dataset;
+				PriceDataset rule = moneyMarket ? new MoneyMarketRule(dataset) : dataset;
 				// Fired before any request goes out, so the view builds its datasets around this
 				// still-empty dataset, which fills in as replies arrive.
 				model.fire(new ChartDataEvent(model, rule));

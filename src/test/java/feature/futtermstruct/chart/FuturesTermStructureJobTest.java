@@ -112,7 +112,7 @@ public class FuturesTermStructureJobTest {
     @Test
     public void theChangeChartCountsEachDayFromTheEarliestDay() throws Exception {
         FutTermModel model = new FutTermModel(new FutTermContent());
-        BlockingQueue<ComboRule> rules = new LinkedBlockingQueue<ComboRule>();
+        BlockingQueue<PriceDataset> rules = new LinkedBlockingQueue<PriceDataset>();
         model.addListener(new WintabCallback() {
             @Override
             public void onEvent(ModelEvent event) {
@@ -122,7 +122,7 @@ public class FuturesTermStructureJobTest {
             }
         });
         model.setSecurityInfo(s_aapl);
-        ComboRule prices = rules.poll(20, TimeUnit.SECONDS);
+        PriceDataset prices = rules.poll(20, TimeUnit.SECONDS);
         CustomDate weekAgo = CustomDate.DEFAULT_FIRST;
         CustomDate monthAgo = CustomDate.DEFAULT_SECOND;
         long end = System.currentTimeMillis() + 20000;

@@ -113,7 +113,7 @@ public class SeriesScaler<TSource> {
 
 	public YIntervalSeries getScaledSeries() {
 		if (scaledSeries == null)
-			scaledSeries = new ComboRule(rawSeries.getKey());
+			scaledSeries = new ScaledSeries(rawSeries.getKey());
 
 		return scaledSeries;
 	}

@@ -1,6 +1,6 @@
 package com.ib.nia.model.organizer;
 
-import com.ib.nia.model.task.ComboRule;
+import com.ib.nia.model.task.TaskManager;
 import com.ib.nia.model.task.TaskContext;
 import com.ib.nia.refstore.RefStore;
 
@@ -11,11 +11,11 @@ import com.ib.nia.refstore.RefStore;
 public class Organizer
 {
 	private final TaskContext context;
-	private final ComboRule taskManager;
+	private final TaskManager taskManager;
 	private RefStore refStore;
 	
 	
-	public Organizer( TaskContext context, ComboRule taskManager)
+	public Organizer( TaskContext context, TaskManager taskManager)
 	{
 		this.context = context;
 		this.taskManager = taskManager;

@@ -5,9 +5,9 @@ import org.jfree.data.xy.YIntervalSeries;
 /**
  * The scaled copy of a raw series, under the raw series' key.
  */
-class ComboRule extends YIntervalSeries {
+class ScaledSeries extends YIntervalSeries {
 
-	ComboRule(Comparable key) {
+	ScaledSeries(Comparable key) {
 		super(key);
 	}
 }

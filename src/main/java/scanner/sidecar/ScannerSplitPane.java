@@ -23,7 +23,7 @@ import jtable.basic.ScrollTable;
  * columns: the selected column first, then the column list. The side panel's title names the
  * scan and its number of results.
  */
-public class ComboRule {
+public class ScannerSplitPane {
     private final ScannerContent m_content;
 
     private final ScrollTable m_table;
@@ -38,7 +38,7 @@ public class ComboRule {
 
     private final JList<String> m_columnList = new JList<String>(m_columns);
 
-    public ComboRule(ScrollTable table, ScannerContent content) {
+    public ScannerSplitPane(ScrollTable table, ScannerContent content) {
         m_table = table;
         m_content = content;
         m_title.setBorder(BorderFactory.createEmptyBorder(2, 4, 2, 4));

@@ -16,12 +16,12 @@ import scanner.sidecar.vehicle.fields.selector.SelectorTheme;
  * The indices of a benchmarker field as the item list of a selector popup, one item for each index, under
  * its display name. It draws its items as the default selector model does.
  */
-class ComboRule extends SelectorModel2 implements SelectorModel {
+class IndexSelectorModel extends SelectorModel2 implements SelectorModel {
 
     /** The rule of the indices that were handed to a field last; the popups offer these. */
-    private static ComboRule s_default = new ComboRule(new ArrayList<IndexContract>());
+    private static IndexSelectorModel s_default = new IndexSelectorModel(new ArrayList<IndexContract>());
 
-    ComboRule(List<IndexContract> indexes) {
+    IndexSelectorModel(List<IndexContract> indexes) {
         super(toItems(indexes));
     }
 
@@ -37,7 +37,7 @@ class ComboRule extends SelectorModel2 implements SelectorModel {
         return s_default;
     }
 
-    static void setDefaultRule(ComboRule rule) {
+    static void setDefaultRule(IndexSelectorModel rule) {
         s_default = rule;
     }
 

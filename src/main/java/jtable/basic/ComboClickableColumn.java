@@ -3,7 +3,7 @@ package jtable.basic;
 /**
  * A column whose cells of combo rows react to clicks.
  */
-public interface ComboRule {
+public interface ComboClickableColumn {
 
 	/** Whether a click on the row does something. */
 	boolean isClickable(Object row);

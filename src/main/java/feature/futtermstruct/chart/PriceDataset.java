@@ -7,7 +7,7 @@ import feature.volatilitylab.base.CustomDate;
 /**
  * Prices per date (rows) and instrument (columns), with the view the secondary plot shows.
  */
-public interface ComboRule extends ReadOnlyCategoryDataset<String, CustomDate> {
+public interface PriceDataset extends ReadOnlyCategoryDataset<String, CustomDate> {
 	@Override
 	Double getValue(CustomDate date, String instrumentKey);
 

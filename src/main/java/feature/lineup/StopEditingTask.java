@@ -10,11 +10,11 @@ import veldaren.wintab.EditorTable;
  * Ends the cell editing of the lineup table once its window has lost the focus, so that the edit
  * is kept.
  */
-class ComboRule implements Runnable {
+class StopEditingTask implements Runnable {
     final LineupFocusListener listener;
     final WindowEvent event;
 
-    ComboRule(LineupFocusListener listener, WindowEvent event) {
+    StopEditingTask(LineupFocusListener listener, WindowEvent event) {
         this.listener = listener;
         this.event = event;
     }

@@ -14,7 +14,7 @@ import optionmodel.order.OrderHolder;
  * contract whose indicative contract is not needed, or could not be found, is kept under one of
  * the two markers, so that it is not looked up again.
  */
-public class ComboRule {
+public class IndicativeContractCache {
     /** Skips the checks of the resolve steps; stays false. */
     static boolean bypass;
 
@@ -26,7 +26,7 @@ public class ComboRule {
     private final Map<ContractKey, OrderHolder> m_holders = new ConcurrentHashMap<ContractKey, OrderHolder>();
 
     /** Keeps the holder of the indicative contract of the key. */
-    static void cache(ComboRule owner, ContractKey key, OrderHolder holder) {
+    static void cache(IndicativeContractCache owner, ContractKey key, OrderHolder holder) {
         owner.m_holders.put(key, holder);
     }
 
@@ -58,7 +58,7 @@ public class ComboRule {
      * contract's key and reported to the callback; null, and kept as not required, when the
      * contract has none.
      */
-    static Contract2 createEc(ComboRule owner, Contract2 contract, ContractResolveCallback callback) {
+    static Contract2 createEc(IndicativeContractCache owner, Contract2 contract, ContractResolveCallback callback) {
         int id = contract.getIndicativeId();
         Contract2 indicative = id == 0 ? null : AppContext.getInstance().getContracts().getContract(id);
         if (indicative == null) {

@@ -4,5 +4,5 @@ package app.altatec.chart;
  * The owner of a chart's volatility curve subscriptions, which each subscription keeps for the
  * chart that made it.
  */
-interface ComboRule {
+interface VolSubscriptionOwner {
 }

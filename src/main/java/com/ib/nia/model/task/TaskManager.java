@@ -7,12 +7,12 @@ import com.ib.jolt.util.LogWriter;
  * Stand-in for the engine's task manager, which runs the engine's tasks: it is built and torn
  * down with the engine.
  */
-public class ComboRule implements Destroyable
+public class TaskManager implements Destroyable
 {
 	private final TaskContext context;
 	
 	
-	public ComboRule( TaskContext context)
+	public TaskManager( TaskContext context)
 	{
 		this.context = context;
 	}
