@@ -136,7 +136,7 @@ public class DownloadProgressDialog implements DownloadCallback, Runnable {
         dialog.setContentPane(contentPane);
         dialog.addWindowListener(new DownloadDialogCloser(this));
 
-        ErrorLog.execute(new LayoutRowSet(this));
+        ErrorLog.execute(new ShowDownloadDialogTask(this));
     }
 
     // dont allow closing, please

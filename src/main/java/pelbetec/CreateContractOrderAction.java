@@ -73,8 +73,8 @@ public class CreateContractOrderAction extends CreateOrderAction {
 
   @Override
   public void performAction(AppContext context, Component component) {
-    LayoutRowSet ls = new LayoutRowSet(this, component, null);
-    // Looks up the contract by conid and exchange. The result goes to the LayoutRowSet built for
+    OrderContractCallback ls = new OrderContractCallback(this, component, null);
+    // Looks up the contract by conid and exchange. The result goes to the OrderContractCallback built for
     // this action and component.
     context.getContractService().requestContract(getConid(), getExchange(), "CreateOrder", ls);
   }

@@ -16,7 +16,7 @@ import obtator.teltelio.InteractiveAuthentication;
 import obtator.teltelio.ColumnSpecBuilder;
 import obtator.teltelio.ConnectionInfo;
 import obtator.teltelio.DesktopService;
-import obtator.teltelio.LayoutRowSet;
+import obtator.teltelio.TokenInfo;
 import obtator.teltelio.MouseEventUtil;
 import obtator.teltelio.NullTimeoutTracker;
 import obtator.jutils.Tokenizer;
@@ -110,7 +110,7 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
     }
 
     @Override
-    protected void authenticate(int clientId, int stage, LayoutRowSet tokenInfo, BigInteger secretToken, ConnectionInfo connectionInfo) {
+    protected void authenticate(int clientId, int stage, TokenInfo tokenInfo, BigInteger secretToken, ConnectionInfo connectionInfo) {
         boolean guarded = guard;
         BigInteger tokenToRetrieve = InteractiveAuthentication.getSessionToken();
         boolean isDomestic = InteractiveAuthentication.isDomestic();

@@ -223,7 +223,7 @@ public class ProbabilityLabTable extends ProbabilityLabTableBase {
 
 	public void applyLayout() {
 		Layout layout = getColumnLayout();
-		getContainer().getWorkspace().getLayoutLoader().load(layout, new LayoutRowSet(this));
+		getContainer().getWorkspace().getLayoutLoader().load(layout, new TableLayoutVisitor(this));
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package jtable.row;
 
 import jcolumn.sort.SortDirection;
 
-public class DualDirectionComparator implements LayoutRowSet {
+public class DualDirectionComparator implements SortKeyComparator {
     private SortDirection primary;
     private SortDirection secondary;
 

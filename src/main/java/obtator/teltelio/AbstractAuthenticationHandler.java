@@ -24,7 +24,7 @@ public abstract class AbstractAuthenticationHandler implements AuthenticationHan
         return m_type;
     }
 
-    protected abstract void authenticate(int clientId, int stage, LayoutRowSet tokenInfo, BigInteger secretToken,
+    protected abstract void authenticate(int clientId, int stage, TokenInfo tokenInfo, BigInteger secretToken,
             ConnectionInfo connectionInfo);
 
     protected abstract void onAuthenticationError(int clientId, String message, Exception e);
@@ -32,7 +32,7 @@ public abstract class AbstractAuthenticationHandler implements AuthenticationHan
     /**
      * Starts the authentication of the stage; a failure goes to onAuthenticationError.
      */
-    protected void startAuthentication(int clientId, int stage, LayoutRowSet tokenInfo, BigInteger secretToken,
+    protected void startAuthentication(int clientId, int stage, TokenInfo tokenInfo, BigInteger secretToken,
             TimeoutTracker tracker, TokenType tokenType) {
         try {
             tracker.start();
@@ -46,7 +46,7 @@ public abstract class AbstractAuthenticationHandler implements AuthenticationHan
      * The token terms that follow the session id: action type, time to live in minutes, client
      * count; a missing term is 0.
      */
-    protected LayoutRowSet parseTokenInfo(int sessionId, Tokenizer tokens) {
+    protected TokenInfo parseTokenInfo(int sessionId, Tokenizer tokens) {
         int[] terms = new int[3];
         for (int i = 0; i < terms.length && tokens.hasMoreTokens(); i++) {
             try {
@@ -55,6 +55,6 @@ public abstract class AbstractAuthenticationHandler implements AuthenticationHan
                 terms[i] = 0;
             }
         }
-        return new LayoutRowSet(terms[0], terms[1], terms[2]);
+        return new TokenInfo(terms[0], terms[1], terms[2]);
     }
 }

@@ -8,11 +8,11 @@ class AuthStartTask
   final InteractiveAuthentication dialog;
   final int mode;
   final int flags;
-  final LayoutRowSet rows;
+  final TokenInfo rows;
   final BigInteger number;
   final AuthStartCallback callback;
 
-  AuthStartTask(InteractiveAuthentication dlg, int mode, int flags, LayoutRowSet rows, BigInteger val, AuthStartCallback callback)
+  AuthStartTask(InteractiveAuthentication dlg, int mode, int flags, TokenInfo rows, BigInteger val, AuthStartCallback callback)
   {
     this.dialog = dlg;
     this.mode = mode;

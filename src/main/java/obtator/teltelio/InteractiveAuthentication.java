@@ -70,7 +70,7 @@ public class InteractiveAuthentication {
     /**
      * Starts the stage on the Swing thread.
      */
-    public void start(int stage, int flags, LayoutRowSet terms, BigInteger token, AuthStartCallback callback) {
+    public void start(int stage, int flags, TokenInfo terms, BigInteger token, AuthStartCallback callback) {
         SwingUtilities.invokeLater(new AuthStartTask(this, stage, flags, terms, token, callback));
     }
 
@@ -104,7 +104,7 @@ public class InteractiveAuthentication {
         return dialog.m_completion;
     }
 
-    static void startAuthentication(InteractiveAuthentication dialog, int stage, int flags, LayoutRowSet terms,
+    static void startAuthentication(InteractiveAuthentication dialog, int stage, int flags, TokenInfo terms,
             BigInteger token, AuthStartCallback callback) {
         AuthQueryMessage state = dialog.m_state;
         state.reset();

@@ -75,7 +75,7 @@ public class PriceSources {
     public static final PriceSource HOLD = new RFHoldRatingsSource(null);
     public static final PriceSource HOLDING = new HoldingSource(null);
     public static final PriceSource GROUP = new GroupSource(null);
-    public static final PriceSource LAYOUT = new LayoutRowSet(null);
+    public static final PriceSource LAYOUT = new LayoutSource(null);
     public static final PriceSource TEXT = new TextSource(null);
     public static final PriceSource EXTRA = new ExtraSource(null);
     public static final PriceSource UNIT = new DailyPnlSource(null);

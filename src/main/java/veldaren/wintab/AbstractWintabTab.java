@@ -131,7 +131,7 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
         // getConfig reads through getOwner, so context must be assigned above before this check.
         // When there is no config, configObserver stays null and is never registered.
         if (getConfig() != null){
-        	configObserver = new LayoutRowSet(this);
+        	configObserver = new TabConfigObserver(this);
         	getConfig().getChangeNotifier().addObserver(configObserver);
 
         }else{

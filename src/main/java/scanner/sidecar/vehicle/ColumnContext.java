@@ -31,7 +31,7 @@ public interface ColumnContext extends ColumnValueFormatter {
 	}
 
 	AbstractTemplate getTemplate();
-	default LayoutRowSet getSettings() {
+	default LayoutState getSettings() {
 		return getLayoutNotifier();
 	}
 	default void refresh() {
@@ -85,7 +85,7 @@ public interface ColumnContext extends ColumnValueFormatter {
 		return labelFor(column);
 	}
 
-	default LayoutRowSet getLayoutNotifier() {
+	default LayoutState getLayoutNotifier() {
 		return getSettings();
 	}
 

@@ -17,7 +17,7 @@ import scanner.filter.AbstractFilter;
 
 /// ColumnModel for the Sidecar.
 class SidecarColumnModel implements ColumnContext {
-    private final LayoutRowSet state;
+    private final LayoutState state;
 
     // Shortcut to the owner's internals
     private scanner.sidecar.SidecarModel sidecarModel;
@@ -32,7 +32,7 @@ class SidecarColumnModel implements ColumnContext {
      */
     public SidecarColumnModel(SidecarScanner owner) {
         this.owner = owner;
-        this.state = new LayoutRowSet();
+        this.state = new LayoutState();
         // Initial setup
         refresh();
         // Any layout change in the row set repacks the enclosing window.
@@ -80,7 +80,7 @@ class SidecarColumnModel implements ColumnContext {
      * Get the row set of this model.
      */
     @Override
-    public LayoutRowSet getSettings() {
+    public LayoutState getSettings() {
         return state;
     }
 

@@ -168,10 +168,10 @@ public abstract class BaseWindowPanel implements Contract2
     private final String title;
     
     /**
-     * LayoutRowSet receives this while fields are still being initialized, before the constructor
+     * PanelHibernateAdapter receives this while fields are still being initialized, before the constructor
      * body assigns app and title.
      */
-    private final HibernateAdapter hibernateAdapter = new LayoutRowSet(this);
+    private final HibernateAdapter hibernateAdapter = new PanelHibernateAdapter(this);
     
     @Override
     public SecondaryWindowSlot getWindowConfiguration()

@@ -7,12 +7,12 @@ import javax.swing.JDialog;
 /**
  * Lays the download dialog out at its width, centres it and shows it.
  */
-class LayoutRowSet implements Runnable {
+class ShowDownloadDialogTask implements Runnable {
 	private static final int WIDTH = 400;
 
 	private final DownloadProgressDialog dialog;
 
-	LayoutRowSet(DownloadProgressDialog dialog) {
+	ShowDownloadDialogTask(DownloadProgressDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -16,7 +16,7 @@ import trader.common.hotkey.HotkeyHandler;
  * Receives the contract that a create order action looked up and hands it, as the selected item,
  * to the hotkey handler of the component the action was started in.
  */
-class LayoutRowSet implements ValueCallback<Contract2> {
+class OrderContractCallback implements ValueCallback<Contract2> {
     private final CreateOrderAction m_action;
     private final Component m_component;
     private final SelectionMode m_mode;
@@ -24,7 +24,7 @@ class LayoutRowSet implements ValueCallback<Contract2> {
     /**
      * @param mode the selection mode of the item, null for that of the component
      */
-    LayoutRowSet(CreateOrderAction action, Component component, SelectionMode mode) {
+    OrderContractCallback(CreateOrderAction action, Component component, SelectionMode mode) {
         m_action = action;
         m_component = component;
         m_mode = mode;

@@ -3,11 +3,11 @@ package trader.common.factory;
 /**
  * The hibernate adapter of a window panel.
  */
-class LayoutRowSet implements HibernateAdapter
+class PanelHibernateAdapter implements HibernateAdapter
 {
     final BaseWindowPanel panel;
 
-    LayoutRowSet(BaseWindowPanel panel)
+    PanelHibernateAdapter(BaseWindowPanel panel)
     {
         this.panel = panel;
     }

@@ -4,12 +4,12 @@ package obtator.teltelio;
  * The token terms of an authentication: what to do, how long a session token lives and for how
  * many clients.
  */
-public class LayoutRowSet {
+public class TokenInfo {
     private final int m_actionType;
     private final int m_timeToLiveMinutes;
     private final int m_clientCount;
 
-    public LayoutRowSet(int actionType, int timeToLiveMinutes, int clientCount) {
+    public TokenInfo(int actionType, int timeToLiveMinutes, int clientCount) {
         m_actionType = actionType;
         m_timeToLiveMinutes = timeToLiveMinutes;
         m_clientCount = clientCount;

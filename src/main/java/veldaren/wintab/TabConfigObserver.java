@@ -7,10 +7,10 @@ import java.util.Observer;
  * Lays the components of a window tab out again when its configuration changes.
  */
 @SuppressWarnings("deprecation")
-class LayoutRowSet implements Observer {
+class TabConfigObserver implements Observer {
     final AbstractWintabTab tab;
 
-    LayoutRowSet(AbstractWintabTab tab) {
+    TabConfigObserver(AbstractWintabTab tab) {
         this.tab = tab;
     }
 

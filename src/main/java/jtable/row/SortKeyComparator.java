@@ -7,7 +7,7 @@ import jcolumn.sort.SortDirection;
 /**
  * Orders the group keys of a layout's rows in a primary and a secondary direction.
  */
-public interface LayoutRowSet extends Comparator<SortKey> {
+public interface SortKeyComparator extends Comparator<SortKey> {
 
 	void setPrimary(SortDirection direction);
 

@@ -10,10 +10,10 @@ import jtable.layout.LayoutVisitor;
 /**
  * Shows a layout's columns in the table of a lab's strategies, once the table is shown.
  */
-class LayoutRowSet implements LayoutVisitor {
+class TableLayoutVisitor implements LayoutVisitor {
 	final PageModel table;
 
-	LayoutRowSet(PageModel table) {
+	TableLayoutVisitor(PageModel table) {
 		this.table = table;
 	}
 

@@ -5,16 +5,16 @@ import solleza.update.UpdateContext;
 /**
  * The value of the layout row set, id 48.
  */
-class LayoutRowSet extends ColumnPolicy {
+class LayoutSource extends ColumnPolicy {
 
-   private LayoutRowSet() {
+   private LayoutSource() {
       super(48, "Layout", "Layout", "Layout value", false, UpdateContext.TRADES);
    }
 
    /**
     * The marker argument is ignored; this constructor only makes the private one reachable.
     */
-   LayoutRowSet(SourceListVisitor marker) {
+   LayoutSource(SourceListVisitor marker) {
       this();
    }
 }
