@@ -3,7 +3,7 @@ package jfix;
 /**
  * Sends nothing but tag 112, and no tag at all when id is null.
  */
-public class HeartBeatMessage extends SnapshotStore {
+public class HeartBeatMessage extends SessionMessage {
 	private final String id;
 
 	public HeartBeatMessage(final String id) {

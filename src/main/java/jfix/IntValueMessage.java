@@ -1,7 +1,7 @@
 package jfix;
 
 /**
- * Wraps an int. encode writes value() through SnapshotStore.appendValue.
+ * Wraps an int. encode writes value() through SessionMessage.appendValue.
  */
 class IntValueMessage extends ValueMessage {
 	public IntValueMessage(final int value) {
@@ -10,6 +10,6 @@ class IntValueMessage extends ValueMessage {
 
 	@Override
 	void encode(final StringBuffer buffer) {
-		SnapshotStore.appendValue(buffer, value());
+		SessionMessage.appendValue(buffer, value());
 	}
 }

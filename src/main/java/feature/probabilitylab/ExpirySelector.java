@@ -3,6 +3,6 @@ package feature.probabilitylab;
 /**
  * Something that an expiry can be chosen in, such as the expiry combo of the lab.
  */
-interface ExpirySelector extends SnapshotStore
+interface ExpirySelector extends ExpiryChooser
 {
 }

@@ -1,6 +1,6 @@
 package jalrotor.base;
 
-import feature.ui.SnapshotStore;
+import feature.ui.AccountTablesPanel;
 
 import jalrotor.def.AccountSpec;
 
@@ -160,7 +160,7 @@ public abstract class AccountTable extends
         setPreferredSize(null);
         // Ensure the row height minimum is maintained
         setMinimumSize(new Dimension(d.width, height));
-        SnapshotStore dfv = (SnapshotStore) SwingUtilities.getAncestorOfClass(SnapshotStore.class, this);
+        AccountTablesPanel dfv = (AccountTablesPanel) SwingUtilities.getAncestorOfClass(AccountTablesPanel.class, this);
         // The visible area is kept between 2 and 12 rows.
         AccountTable.sizeTableToRows(this, 2, 12, dfv, 39);
         if (dfv != null) {
@@ -272,7 +272,7 @@ public abstract class AccountTable extends
 	 * row the viewport is raised to 32. The header is set to one row's height.
 	 */
 	public static void sizeTableToRows(JTable table, int minRows, int maxRows,
-			SnapshotStore dfv, int padding) {
+			AccountTablesPanel dfv, int padding) {
 		if (dfv != null)
 			dfv.setPreferredSize(null);
 		int height = table.getRowHeight() * minRows;

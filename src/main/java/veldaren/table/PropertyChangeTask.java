@@ -18,13 +18,13 @@ class PropertyChangeTask implements Runnable {
    */
   public void run() {
     if (event.getNewValue() == null &&
-        !SnapshotStore.isActive(owner.store)) {
+        !SnapshotRefresher.isActive(owner.store)) {
       return;
     }
     if (event.getNewValue() == owner.store) {
-      SnapshotStore.refresh(owner.store, true);
-    } else if (SnapshotStore.isActive(owner.store)) {
-      SnapshotStore.reload(owner.store);
+      SnapshotRefresher.refresh(owner.store, true);
+    } else if (SnapshotRefresher.isActive(owner.store)) {
+      SnapshotRefresher.reload(owner.store);
     }
   }
 

@@ -11,9 +11,9 @@ import javax.swing.SwingUtilities;
  */
 public class StorePropertyListener implements PropertyChangeListener
 {
-    final SnapshotStore store;
+    final SnapshotRefresher store;
 
-    public StorePropertyListener(SnapshotStore store)
+    public StorePropertyListener(SnapshotRefresher store)
     {
         this.store = store;
     }

@@ -23,9 +23,9 @@ class ActivityIndicatorListener implements CountListener
 		}
 
 		// The watchdog listener hears of the change only while its account is being watched.
-		if (SnapshotStore.isWatching(watchdog.manager, WatchdogData.accountOf(watchdog)))
+		if (WatchdogManager.isWatching(watchdog.manager, WatchdogData.accountOf(watchdog)))
 		{
-			SnapshotStore.getWatchdogListener(watchdog.manager).onWatchdogChanged(WatchdogData.accountOf(watchdog), watchdog);
+			WatchdogManager.getWatchdogListener(watchdog.manager).onWatchdogChanged(WatchdogData.accountOf(watchdog), watchdog);
 		}
 	}
 

@@ -62,7 +62,7 @@ public class ExecutionManager {
     }
 
     /** The watchdogs of the invested partitions of the manager's context. */
-    static SnapshotStore getWatchdogs(ExecutionManager manager) {
+    static WatchdogManager getWatchdogs(ExecutionManager manager) {
         return manager.m_context.getSettingsHolder().getWatchdogs();
     }
 

@@ -15,7 +15,7 @@ public class PartitionStore extends ObservableDatabase<Partition> {
     private volatile AccountPartitionRegistry m_default = AccountPartitionRegistry.DEFAULT;
 
     public PartitionStore() {
-        SnapshotStore.getSource().load(new AsyncCallback<AccountPartitionRegistry>() {
+        WatchdogManager.getSource().load(new AsyncCallback<AccountPartitionRegistry>() {
             @Override
             public void onSuccess(AccountPartitionRegistry registry) {
                 m_default = registry;

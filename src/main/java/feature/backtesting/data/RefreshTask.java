@@ -5,20 +5,20 @@ package feature.backtesting.data;
  */
 class RefreshTask implements Runnable {
 
-	final SnapshotStore owner;
+	final WatchdogManager owner;
 
-	RefreshTask(SnapshotStore owner) {
+	RefreshTask(WatchdogManager owner) {
 		super();
 		this.owner = owner;
 	}
 
 	/** Refreshes the store, or without one the watchdogs of the manager's context. */
-	RefreshTask(ExecutionManager manager, SnapshotStore store) {
+	RefreshTask(ExecutionManager manager, WatchdogManager store) {
 		this(store != null ? store : ExecutionManager.getWatchdogs(manager));
 	}
 
 	@Override
 	public void run() {
-		SnapshotStore.getSource().load(new RefreshCallback(this));
+		WatchdogManager.getSource().load(new RefreshCallback(this));
 	}
 }

@@ -7,7 +7,7 @@ import jutils.thread.ItemHandler;
  */
 class SerialRunnableExecutor extends ItemHandler<Runnable>
 {
-	SerialRunnableExecutor(SnapshotStore context)
+	SerialRunnableExecutor(WatchdogManager context)
 	{
 		this.context = context;
 	}
@@ -15,8 +15,8 @@ class SerialRunnableExecutor extends ItemHandler<Runnable>
 	@Override
 	public void handle(Runnable task)
 	{
-		SnapshotStore.runTask(context, task);
+		WatchdogManager.runTask(context, task);
 	}
 
-	final SnapshotStore context;
+	final WatchdogManager context;
 }

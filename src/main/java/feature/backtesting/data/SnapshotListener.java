@@ -21,7 +21,7 @@ class SnapshotListener implements SnapshotHandler {
 		// The owner's state is reset right away; the snapshot itself is applied later, when the
 		// store runs the queued runnable.
 		SnapshotManager.getState(owner).reset();
-		SnapshotStore.forKey(owner.store).register(new SnapshotRunnable(this,
+		WatchdogManager.forKey(owner.store).register(new SnapshotRunnable(this,
 				snapshotdata));
 	}
 

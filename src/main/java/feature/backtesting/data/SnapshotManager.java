@@ -26,7 +26,7 @@ import jutils.thread.ItemHandler;
  */
 public class SnapshotManager {
     final BacktestingToolDataManager context;
-    final SnapshotStore store;
+    final WatchdogManager store;
     private final Map<Object, Contract2> m_contracts = new HashMap<Object, Contract2>();
     private final Map<Object, Double> m_properties;
     private final BoundedQueue<Runnable> m_refreshes = new BoundedQueue<Runnable>(10, new ItemHandler<Runnable>() {
@@ -37,7 +37,7 @@ public class SnapshotManager {
     });
     private PriceFetcher m_fetcher;
 
-    public SnapshotManager(BacktestingToolDataManager context, SnapshotStore store, Map<Object, Double> properties) {
+    public SnapshotManager(BacktestingToolDataManager context, WatchdogManager store, Map<Object, Double> properties) {
         this.context = context;
         this.store = store;
         m_properties = properties;

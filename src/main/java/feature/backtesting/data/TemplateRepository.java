@@ -61,7 +61,7 @@ public class TemplateRepository extends
 
 	private BacktestingToolTemplate activeTemplate;
 
-	private final SnapshotStore watchdogs = new SnapshotStore();
+	private final WatchdogManager watchdogs = new WatchdogManager();
 
 	private final ScanDataStore store = new ScanDataStore();
 
@@ -373,11 +373,11 @@ public class TemplateRepository extends
 	/**
 	 * The watchdogs of the invested partitions.
 	 */
-	public SnapshotStore getWatchdogs() {
+	public WatchdogManager getWatchdogs() {
 		return watchdogs;
 	}
 
-	public SnapshotStore getNotifier() {
+	public WatchdogManager getNotifier() {
 		return watchdogs;
 	}
 

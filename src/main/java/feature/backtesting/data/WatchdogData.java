@@ -74,7 +74,7 @@ public class WatchdogData implements DerivativeManagerHolder
 		rebalanceCalculator = null;
 	}
 
-	public WatchdogData(SnapshotStore manager, Partition partition)
+	public WatchdogData(WatchdogManager manager, Partition partition)
 	{
 		this.manager = manager;
 		this.destroyed = new AtomicBoolean(false);
@@ -182,7 +182,7 @@ public class WatchdogData implements DerivativeManagerHolder
 		return watchdog.account;
 	}
 
-	final SnapshotStore manager;
+	final WatchdogManager manager;
 	private final AccountSpec account;
 
 	private Date nextRebalanceDate;

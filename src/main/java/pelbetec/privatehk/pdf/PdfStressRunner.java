@@ -1,7 +1,7 @@
 package pelbetec.privatehk.pdf;
 
 import feature.probabilitylab.ProbabilityLabChartContent;
-import feature.probabilitylab.SnapshotStore;
+import feature.probabilitylab.ExpiryChooser;
 import feature.probabilitylab.calc.PdfAdjustment;
 import feature.probabilitylab.calc.PdfChecks;
 import feature.probabilitylab.model.PdfSessionState;
@@ -30,7 +30,7 @@ import optionmodel.SmartExpiry;
  * market PDF, user adjustment, build, strategy data, points, NIA) and records pass and elapsed
  * time per stage in the dialog. Every run ends through fail(), the success path included.
  */
-public class PdfStressRunner implements Callable<DerivativeManagerHolder>, DerivativeManagerHolder, SnapshotStore {
+public class PdfStressRunner implements Callable<DerivativeManagerHolder>, DerivativeManagerHolder, ExpiryChooser {
     /**
      * Shared by all runners so that each gets a distinct id for its log prefix.
      */

@@ -38,11 +38,11 @@ public class ChainFilterPanel extends OptionPanelBase {
     public ChainFilterPanel(OptionContext ctx) {
         super(ctx);
 
-        strikes = new SnapshotStore(new DoubleListSetter(this), getSettings());
-        expiries = new SnapshotStore(new ArrayValueListener(this), getSettings());
-        exchange = new SnapshotStore(new ValueListener(this), getSettings());
-        tradingClass = new SnapshotStore(new StringListReplacer(this), getSettings());
-        multiplier = new SnapshotStore(new StringListSetter(this), getSettings());
+        strikes = new SavedChainFilter(new DoubleListSetter(this), getSettings());
+        expiries = new SavedChainFilter(new ArrayValueListener(this), getSettings());
+        exchange = new SavedChainFilter(new ValueListener(this), getSettings());
+        tradingClass = new SavedChainFilter(new StringListReplacer(this), getSettings());
+        multiplier = new SavedChainFilter(new StringListSetter(this), getSettings());
 
         OptionLogic logic = getTable().getLogic();
         // no chain buttons at all when the chains action is unavailable

@@ -4,7 +4,7 @@ import feature.backtesting.data.BacktestingTileModel;
 import feature.backtesting.data.BacktestingToolTemplate;
 import feature.backtesting.data.CompositionWeights;
 import feature.backtesting.data.InvestmentType;
-import feature.backtesting.data.SnapshotStore;
+import feature.backtesting.data.WatchdogManager;
 import feature.backtesting.data.BacktestingToolDataManager;
 import feature.backtesting.data.WatchdogData;
 import feature.desktop.tiles.TileComponent;
@@ -174,7 +174,7 @@ public class PortfolioBuilderView extends TileComponent implements PayloadListen
     }
 
     private void setAccount(AccountSpec spec) {
-        SnapshotStore watchdogs = BacktestingToolDataManager.getInstance().getSettingsHolder().getWatchdogs();
+        WatchdogManager watchdogs = BacktestingToolDataManager.getInstance().getSettingsHolder().getWatchdogs();
         if (account != null) {
             watchdogs.removeAccountListener(account, positionListener);
         }
@@ -193,7 +193,7 @@ public class PortfolioBuilderView extends TileComponent implements PayloadListen
             return;
         }
         requestFunds(account, new LoadCallback(this));
-        SnapshotStore watchdogs = BacktestingToolDataManager.getInstance().getSettingsHolder().getWatchdogs();
+        WatchdogManager watchdogs = BacktestingToolDataManager.getInstance().getSettingsHolder().getWatchdogs();
         watchdogs.removeAccountListener(account, positionListener);
         watchdogs.addAccountListener(account, positionListener);
     }

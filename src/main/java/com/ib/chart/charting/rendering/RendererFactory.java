@@ -45,7 +45,7 @@ public class RendererFactory {
         return renderer;
     }
     
-    public static SnapshotStore createTooltipRenderer(ChartContext context
+    public static TooltipLineRenderer createTooltipRenderer(ChartContext context
             , TooltipInfo tooltipInfo, ChartSettings settings 
             , ChartDataFeed feed) 
     {
@@ -60,7 +60,7 @@ public class RendererFactory {
             compactView = timeFrame < 300;
         }
 
-        return new SnapshotStore(context, tooltipInfo, compactView, feed, settings);
+        return new TooltipLineRenderer(context, tooltipInfo, compactView, feed, settings);
     }
     
     public static SeriesColorRenderer createPaintedRenderer(ChartContext context

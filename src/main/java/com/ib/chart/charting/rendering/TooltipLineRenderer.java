@@ -21,13 +21,13 @@ import org.jfree.data.xy.XYDataset;
  * Draws the series of a chart as lines, cut to the data area; the tooltip of an item is the text
  * of the chart's tooltip info, with its time alone in the compact view of short bars.
  */
-public final class SnapshotStore extends ClippingXYLineAndShapeRenderer implements SeriesColorRenderer {
+public final class TooltipLineRenderer extends ClippingXYLineAndShapeRenderer implements SeriesColorRenderer {
 	private static final long serialVersionUID = 1L;
 
 	private final transient ChartContext context;
 	private transient Paint customPaint;
 
-	public SnapshotStore(ChartContext context, TooltipInfo tooltipInfo, boolean compactView, ChartDataFeed feed,
+	public TooltipLineRenderer(ChartContext context, TooltipInfo tooltipInfo, boolean compactView, ChartDataFeed feed,
 			ChartSettings settings) {
 		super(true, false);
 		this.context = context;

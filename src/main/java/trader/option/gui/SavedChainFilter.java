@@ -6,10 +6,10 @@ import jalrorio.FilterSettings;
  * A filter of the chain's snapshot values whose selection is kept in the settings under the
  * filter's key.
  */
-class SnapshotStore extends ChainFilterButton {
+class SavedChainFilter extends ChainFilterButton {
 	private static final long serialVersionUID = 1L;
 
-	SnapshotStore(ChainFilterListener listener, FilterSettings settings) {
+	SavedChainFilter(ChainFilterListener listener, FilterSettings settings) {
 		super(listener, settings);
 	}
 }

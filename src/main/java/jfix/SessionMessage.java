@@ -4,9 +4,9 @@ package jfix;
  * Base of the session level messages, such as the heartbeat, which have a FIX message type of
  * their own.
  */
-public abstract class SnapshotStore extends FixMessageBase
+public abstract class SessionMessage extends FixMessageBase
 {
-	protected SnapshotStore(char msgType)
+	protected SessionMessage(char msgType)
 	{
 		super(msgType);
 	}

@@ -4,12 +4,12 @@ package veldaren.table;
  * Keeps the snapshot of a table's data up to date: while it is active, a change of the data it
  * stands on reloads it.
  */
-public class SnapshotStore
+public class SnapshotRefresher
 {
     private final Runnable m_loader;
     private boolean m_active;
 
-    public SnapshotStore(Runnable loader)
+    public SnapshotRefresher(Runnable loader)
     {
         m_loader = loader;
     }
@@ -21,7 +21,7 @@ public class SnapshotStore
             m_loader.run();
     }
 
-    static boolean isActive(SnapshotStore store)
+    static boolean isActive(SnapshotRefresher store)
     {
         return store.m_active;
     }
@@ -29,13 +29,13 @@ public class SnapshotStore
     /**
      * Loads the snapshot again; unless forced, only while the store is active.
      */
-    static void refresh(SnapshotStore store, boolean force)
+    static void refresh(SnapshotRefresher store, boolean force)
     {
         if (force || store.m_active)
             store.m_loader.run();
     }
 
-    static void reload(SnapshotStore store)
+    static void reload(SnapshotRefresher store)
     {
         refresh(store, false);
     }

@@ -18,7 +18,7 @@ import jutils.thread.BoundedQueue;
  * Watches the partitions that hold invested models: it keeps a watchdog of each one's rebalance
  * schedule and pending orders, and tells the listeners of an account when its watchdog changes.
  */
-public class SnapshotStore {
+public class WatchdogManager {
     private final Map<AccountSpec, WatchdogData> m_watchdogs = new ConcurrentHashMap<AccountSpec, WatchdogData>();
     private final Map<AccountSpec, List<AsyncListener<WatchdogData>>> m_listeners =
             new ConcurrentHashMap<AccountSpec, List<AsyncListener<WatchdogData>>>();
@@ -32,20 +32,20 @@ public class SnapshotStore {
         return BacktestingToolDataManager.getInstance().getPartitionTemplates();
     }
 
-    static boolean isWatching(SnapshotStore store, AccountSpec account) {
+    static boolean isWatching(WatchdogManager store, AccountSpec account) {
         return store.m_listeners.containsKey(account);
     }
 
-    static SnapshotStore getWatchdogListener(SnapshotStore store) {
+    static WatchdogManager getWatchdogListener(WatchdogManager store) {
         return store;
     }
 
-    static void runTask(SnapshotStore store, Runnable task) {
+    static void runTask(WatchdogManager store, Runnable task) {
         task.run();
     }
 
     /** The store that runs the tasks of a manager that was given it. */
-    static SnapshotStore forKey(SnapshotStore store) {
+    static WatchdogManager forKey(WatchdogManager store) {
         return store;
     }
 

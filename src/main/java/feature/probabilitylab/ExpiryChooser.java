@@ -5,7 +5,7 @@ import optionmodel.SmartExpiry;
 /**
  * Something that drives a lab through its expiries: an expiry can be chosen in it.
  */
-public interface SnapshotStore
+public interface ExpiryChooser
 {
    void selectExpiry(SmartExpiry expiry);
 }
