@@ -169,7 +169,7 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
     int percent = jutils.ErrorLog.isSet(percentToClose) ? percentToClose : 50;
     percentValue = percent;
     percentage = ClosePositionPercentage.findByPercent(percentToClose);
-    percentageBox.addActionListener(new MarkerRenderHelper(this));
+    percentageBox.addActionListener(new PercentageListener(this));
     offsetField.setDocument(new DecimalDocument(100, false, false, true));
 
     orderTypeBox.addActionListener(new OrderTypeListener(this));

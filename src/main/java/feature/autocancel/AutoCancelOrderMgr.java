@@ -1,6 +1,6 @@
 package feature.autocancel;
 
-import feature.messages.MarkerRenderHelper;
+import feature.messages.NoticeMessages;
 
 import iserver.ServerRegistry;
 import iserver.ServerSession;
@@ -58,7 +58,7 @@ public class AutoCancelOrderMgr extends OrderManagerBase {
         }
 
         // show a message if the order has an expiry date
-        if (!initial && MarkerRenderHelper.messageType.isEnabled() && expiry != null) {
+        if (!initial && NoticeMessages.messageType.isEnabled() && expiry != null) {
             AutoCancelMessage message;
             ActionTag AutoCancel_ACTION= TimeTagLabels.AUTO_CANCEL_ACTION;
 
@@ -77,7 +77,7 @@ public class AutoCancelOrderMgr extends OrderManagerBase {
                                 expiry.getDescription()
                         ),
                         1, AutoCancel_ACTION.getText(),
-                        MarkerRenderHelper.messageType);
+                        NoticeMessages.messageType);
 
             } else {
                 message= new AutoCancelMessage( this,
@@ -88,7 +88,7 @@ public class AutoCancelOrderMgr extends OrderManagerBase {
                                         AutoCancelDate.format(expiry)
                                 }),
                         1, AutoCancel_ACTION.getText(),
-                        MarkerRenderHelper.messageType);
+                        NoticeMessages.messageType);
 
             }
             // The message is attached to the new entry, so it follows the current expiry.
@@ -103,7 +103,7 @@ public class AutoCancelOrderMgr extends OrderManagerBase {
                 }
                 // let the server deliver the message
                 s.requests().send( quote,
-                        OrderUtils.create( MarkerRenderHelper.messageType.getKey(), message.getPayload() ) );
+                        OrderUtils.create( NoticeMessages.messageType.getKey(), message.getPayload() ) );
                 if (!flag) {
                     return;
                 }

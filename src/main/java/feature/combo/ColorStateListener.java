@@ -10,9 +10,9 @@ import obtator.trader.common.document.DocumentStateListener;
  */
 class ColorStateListener implements DocumentStateListener
 {
-    final MarkerRenderHelper owner;
+    final ValidatedTextField owner;
 
-    ColorStateListener(MarkerRenderHelper MarkerRH)
+    ColorStateListener(ValidatedTextField MarkerRH)
     {
         owner = MarkerRH;
     }

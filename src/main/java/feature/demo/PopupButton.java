@@ -1,7 +1,7 @@
 package feature.demo;
 
 import obtator.veldaren.LauncherButton;
-import obtator.veldaren.plaf.MarkerRenderHelper;
+import obtator.veldaren.plaf.PopupButtonUI;
 import obtator.trader.action.BaseAction;
 
 @SuppressWarnings("javadoc")
@@ -15,7 +15,7 @@ class PopupButton extends LauncherButton {
         this.owner = owner;
 
         // The text is set after the action is attached, so the given label is the one shown.
-        setUI(MarkerRenderHelper.createUI(this));
+        setUI(PopupButtonUI.createUI(this));
         setText(text);
     }
 }

@@ -3,7 +3,7 @@ package feature.popup;
 import javax.swing.AbstractAction;
 
 import obtator.veldaren.ChartFlags;
-import obtator.veldaren.plaf.MarkerRenderHelper;
+import obtator.veldaren.plaf.PopupButtonUI;
 
 /**
  * Dialog button driven by an action; the text is set after the action, so it replaces any name the
@@ -17,7 +17,7 @@ class PopupButton extends ChartFlags
     {
         super(action);
         this.dialog = dialog;
-        setUI(MarkerRenderHelper.createUI(this));
+        setUI(PopupButtonUI.createUI(this));
         setText(text);
     }
 }

@@ -1,6 +1,6 @@
 package feature.subscription;
 
-import feature.messages.MarkerRenderHelper;
+import feature.messages.NoticeMessages;
 
 import jutils.ErrorLog;
 
@@ -22,6 +22,6 @@ class DeepBookLimitTask implements Runnable {
    @Override
    public void run() {
       ErrorLog.log("User has tried to open more deep books then it is allowed to him (" + this.owner.getBookName() + ")");
-      MarkerRenderHelper.DEEP_BOOK_LIMIT.show("" + this.owner.getBookName(), this.message.getText());
+      NoticeMessages.DEEP_BOOK_LIMIT.show("" + this.owner.getBookName(), this.message.getText());
    }
 }

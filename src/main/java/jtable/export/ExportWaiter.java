@@ -1,6 +1,6 @@
 package jtable.export;
 
-import feature.messages.MarkerRenderHelper;
+import feature.messages.NoticeMessages;
 
 import java.awt.Component;
 import java.util.HashSet;
@@ -99,8 +99,8 @@ public class ExportWaiter implements ExportListener {
                 }
             }
             if (i > 1000L) {
-                String s1 = MarkerRenderHelper.LIMIT_EXCEEDED.message().format(new String[]{String.valueOf(1000)});
-                return MarkerRenderHelper.CONFIRMATION.confirm(s1);
+                String s1 = NoticeMessages.LIMIT_EXCEEDED.message().format(new String[]{String.valueOf(1000)});
+                return NoticeMessages.CONFIRMATION.confirm(s1);
             }
             if (i <= 0L) {
                 ErrorLog.showError(c, TimeTagLabels.NO_SYMBOLS.text());

@@ -2,7 +2,7 @@ package nia.gui;
 
 import com.ib.nia.omed.ModelEditorConfig;
 
-import feature.messages.MarkerRenderHelper;
+import feature.messages.NoticeMessages;
 
 import elradex.AppEnvironment;
 import elradex.IAUsageStatistics.IaFeature;
@@ -83,7 +83,7 @@ public class OptionModelEditorFactory  extends BaseWindowPanel
             
             
             window.setVisible( true );
-            MarkerRenderHelper.INSTANCE.register( window );
+            NoticeMessages.INSTANCE.register( window );
 
             // A newly created window records usage and returns here, skipping the factory manager.
             if( 0 == depth )

@@ -12,7 +12,7 @@ import com.ib.jolt.util.Sets;
 import com.ib.nia.refstore.Channel;
 import com.ib.nia.refstore.ChannelType;
 import com.ib.nia.service.ChannelModeSubscriber;
-import com.ib.nia.service.MarkerRenderHelper;
+import com.ib.nia.service.ChannelModeSubscription;
 
 import feature.derivatives.DerivativeDispatcher;
 import feature.volatilitylab.base.AbstractExpiriesSetting;
@@ -91,7 +91,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
     * Stays Undefined until the first mode arrives. No chart is created while it is Undefined.
     */
    private Channel.Mode channelMode = Channel.Mode.Undefined;
-   private MarkerRenderHelper modelNav;
+   private ChannelModeSubscription modelNav;
 
 
    private ChartView chart;
@@ -188,7 +188,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
          // Stored under navSubscriptionKey so ExpiriesListener can drop it once expiries resolve
          // or fail.
          collector.put(navSubscriptionKey, AppEnvironment.get().getExpiryResolver().resolve(underlying, new ExpiriesListener(this)));
-         modelNav = (MarkerRenderHelper) AppEnvironment.get().getModelNavigation().service().subscribe(channelHandler);
+         modelNav = (ChannelModeSubscription) AppEnvironment.get().getModelNavigation().service().subscribe(channelHandler);
          underlying.requestExchangeSelection(Callbacks.wrap(new SelectionListener(this)));
       }
       else if (event == ExchangeSelectionSetting.Events.SELECTION_CHANGED) {

@@ -80,7 +80,7 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
         this.optionSelector = new SettingSelector(getAltaTecModel(), content.getOptionSetting(), AltaTecModel.SELECTION_EVENTS, getAltaTecModel().getEventSink());
         this.rateSelector = new SettingSelector(getAltaTecModel(), content.getRateSetting(), AltaTecModel.RATE_EVENTS, getAltaTecModel().getEventSink());
 
-        setRenderHelper(new MarkerRenderHelper(getAltaTecModel()));
+        setRenderHelper(new ViewRenderHelper(getAltaTecModel()));
 
         getAltaTecModel().onViewCreated();
 
@@ -241,8 +241,8 @@ public class ClassicTab extends AbstractWintabTab implements Tabable {
     }
 
     @Override
-    public MarkerRenderHelper getRenderHelper() {
-        return (MarkerRenderHelper) super.getRenderHelper();
+    public ViewRenderHelper getRenderHelper() {
+        return (ViewRenderHelper) super.getRenderHelper();
     }
 
     @Override

@@ -8,9 +8,9 @@ import ia.altatec.model.AltaTecModel;
 class RefreshTask
   implements Runnable
 {
-  final MarkerRenderHelper owner;
+  final ViewRenderHelper owner;
 
-  RefreshTask(MarkerRenderHelper paramMarkerRenderHelper)
+  RefreshTask(ViewRenderHelper paramMarkerRenderHelper)
   {
     this.owner = paramMarkerRenderHelper;
   }
@@ -18,6 +18,6 @@ class RefreshTask
   @Override
   public void run()
   {
-    MarkerRenderHelper.getEventTarget(this.owner).fireEvent(AltaTecModel.ON_VIEW_CREATED);
+    ViewRenderHelper.getEventTarget(this.owner).fireEvent(AltaTecModel.ON_VIEW_CREATED);
   }
 }

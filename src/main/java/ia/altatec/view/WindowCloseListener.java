@@ -5,12 +5,12 @@ import java.awt.event.WindowEvent;
 
 /** Clears the helper's window reference when the window is closing or closed. */
 class WindowCloseListener extends WindowAdapter {
-    final MarkerRenderHelper helper;
+    final ViewRenderHelper helper;
 
     /**
      * Constructs the object.
      */
-    WindowCloseListener(MarkerRenderHelper helper) {
+    WindowCloseListener(ViewRenderHelper helper) {
         super();
         this.helper = helper;
     }
@@ -19,11 +19,11 @@ class WindowCloseListener extends WindowAdapter {
     public void windowClosing(WindowEvent e) {
         // Both closing and closed clear the reference, so it is dropped whichever event arrives.
         // The second call just sets null again.
-        MarkerRenderHelper.setWindow(this.helper, null);
+        ViewRenderHelper.setWindow(this.helper, null);
     }
 
     @Override
     public void windowClosed(WindowEvent e) {
-        MarkerRenderHelper.setWindow(this.helper, null);
+        ViewRenderHelper.setWindow(this.helper, null);
     }
 }

@@ -1,6 +1,6 @@
 package norrivio.attribs.exercise;
 
-import feature.messages.MarkerRenderHelper;
+import feature.messages.NoticeMessages;
 import feature.selector.FeatureKey;
 
 import jalrotor.def.AccountSpec;
@@ -89,7 +89,7 @@ public class OptionExerciseRevocable extends EnumAttribute {
 		if (
 				!account.isExempt() && 
 				action == FixOptionExercise.EXERCISE &&
-				MarkerRenderHelper.EXERCISE_ACCOUNT_WARNING.isEnabled()
+				NoticeMessages.EXERCISE_ACCOUNT_WARNING.isEnabled()
 		) {
 			// label depends on the market and underlying kind of the contract
 			String isoGroup = "";
@@ -103,7 +103,7 @@ public class OptionExerciseRevocable extends EnumAttribute {
 			else if (contract.market() == InstrumentDetails.OTC) {
 				isoGroup = TimeTagLabels.OTC_EXERCISE.text();
 			}
-			return MarkerRenderHelper.EXERCISE_ACCOUNT_WARNING.confirmWith(new String[]{isoGroup});
+			return NoticeMessages.EXERCISE_ACCOUNT_WARNING.confirmWith(new String[]{isoGroup});
 		}
 		
 		// Unlike the other branches, this one has no OTC label, so OTC contracts get an empty
@@ -112,7 +112,7 @@ public class OptionExerciseRevocable extends EnumAttribute {
 				contract.isExercisable() &&
 				action == FixOptionExercise.EXERCISE &&
 				RevocableExerciseType.IRREVOCABLE == getRevocableType() &&
-				MarkerRenderHelper.IRREVOCABLE_CONTRACT_WARNING.isEnabled()
+				NoticeMessages.IRREVOCABLE_CONTRACT_WARNING.isEnabled()
 		) {
 			String isoGroup = "";
 			if (contract.market() == InstrumentDetails.LISTED && contract.underlyingKind() == InstrumentDetails.STOCK) {
@@ -121,13 +121,13 @@ public class OptionExerciseRevocable extends EnumAttribute {
 			else if (contract.market() == InstrumentDetails.LISTED && contract.underlyingKind() == InstrumentDetails.INDEX) {
 				isoGroup = TimeTagLabels.LISTED_INDEX_EXERCISE.text();
 			}
-			return MarkerRenderHelper.IRREVOCABLE_CONTRACT_WARNING.confirmWith(new String[]{isoGroup});
+			return NoticeMessages.IRREVOCABLE_CONTRACT_WARNING.confirmWith(new String[]{isoGroup});
 		}
 		
 		if (
 				action == FixOptionExercise.EXERCISE &&
 				RevocableExerciseType.IRREVOCABLE == getRevocableType() &&
-				MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.isEnabled()
+				NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.isEnabled()
 		) {
 			String isoGroup = "";
 			if (contract.market() == InstrumentDetails.LISTED && contract.underlyingKind() == InstrumentDetails.STOCK) {
@@ -139,11 +139,11 @@ public class OptionExerciseRevocable extends EnumAttribute {
 			else if (contract.market() == InstrumentDetails.OTC) {
 				isoGroup = TimeTagLabels.OTC_EXERCISE.text();
 			}
-			ok = MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.confirmWith(new String[]{isoGroup});
+			ok = NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.confirmWith(new String[]{isoGroup});
 			// If the single warning is disabled after the prompt, the bulk warning is disabled
 			// too, so both stay in step.
-			if (!MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.isEnabled()) {
-				MarkerRenderHelper.IRREVOCABLE_EXERCISE_BULK_WARNING.setEnabled(false);
+			if (!NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.isEnabled()) {
+				NoticeMessages.IRREVOCABLE_EXERCISE_BULK_WARNING.setEnabled(false);
 			}
 			return ok;
 		}
@@ -154,10 +154,10 @@ public class OptionExerciseRevocable extends EnumAttribute {
 				!client().session().revocableWarningsSuppressed() &&
 				action == FixOptionExercise.LAPSE
 		) {
-			if(MarkerRenderHelper.LAPSE_WARNING.isEnabled()) {
-				ok = MarkerRenderHelper.LAPSE_WARNING.confirmIn(activeWin);
-				if (!MarkerRenderHelper.LAPSE_WARNING.isEnabled()) {
-					MarkerRenderHelper.LAPSE_BULK_WARNING.setEnabled(false);
+			if(NoticeMessages.LAPSE_WARNING.isEnabled()) {
+				ok = NoticeMessages.LAPSE_WARNING.confirmIn(activeWin);
+				if (!NoticeMessages.LAPSE_WARNING.isEnabled()) {
+					NoticeMessages.LAPSE_BULK_WARNING.setEnabled(false);
 				}
 			}
 		}
@@ -188,7 +188,7 @@ public class OptionExerciseRevocable extends EnumAttribute {
 		if (
 				action == FixOptionExercise.EXERCISE &&
 				isAutoExerciseOrder(quote) &&
-				MarkerRenderHelper.EXERCISE_ACCOUNT_WARNING.isEnabled()
+				NoticeMessages.EXERCISE_ACCOUNT_WARNING.isEnabled()
 		) {
 			String isoGroup = "";
 			if (quote.contractMarket() == InstrumentDetails.LISTED && quote.contract().underlyingKind() == InstrumentDetails.STOCK) {
@@ -200,7 +200,7 @@ public class OptionExerciseRevocable extends EnumAttribute {
 			else if (quote.contractMarket() == InstrumentDetails.OTC) {
 				isoGroup = TimeTagLabels.OTC_EXERCISE.text();
 			}
-			return MarkerRenderHelper.EXERCISE_ACCOUNT_WARNING.confirmWith(new String[]{isoGroup});
+			return NoticeMessages.EXERCISE_ACCOUNT_WARNING.confirmWith(new String[]{isoGroup});
 		}
 	
 		if (
@@ -208,7 +208,7 @@ public class OptionExerciseRevocable extends EnumAttribute {
 				quote.contract().isExercisable() &&
 				action == FixOptionExercise.EXERCISE &&
 				RevocableExerciseType.IRREVOCABLE == getRevocableType() &&
-				MarkerRenderHelper.IRREVOCABLE_CONTRACT_WARNING.isEnabled()
+				NoticeMessages.IRREVOCABLE_CONTRACT_WARNING.isEnabled()
 		) {
 			String isoGroup = "";
 			if (quote.contractMarket() == InstrumentDetails.LISTED && quote.contract().underlyingKind() == InstrumentDetails.STOCK) {
@@ -217,13 +217,13 @@ public class OptionExerciseRevocable extends EnumAttribute {
 			else if (quote.contractMarket() == InstrumentDetails.LISTED && quote.contract().underlyingKind() == InstrumentDetails.INDEX) {
 				isoGroup = TimeTagLabels.LISTED_INDEX_EXERCISE.text();
 			}
-			return MarkerRenderHelper.IRREVOCABLE_CONTRACT_WARNING.confirmWith(new String[]{isoGroup});
+			return NoticeMessages.IRREVOCABLE_CONTRACT_WARNING.confirmWith(new String[]{isoGroup});
 		}
 		
 		if (
 				action == FixOptionExercise.EXERCISE &&
 				RevocableExerciseType.IRREVOCABLE == getRevocableType() &&
-				MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.isEnabled()
+				NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.isEnabled()
 		) {
 			String isoGroup = "";
 			if (quote.contractMarket() == InstrumentDetails.LISTED && quote.contract().underlyingKind() == InstrumentDetails.STOCK) {
@@ -235,10 +235,10 @@ public class OptionExerciseRevocable extends EnumAttribute {
 			else if (quote.contractMarket() == InstrumentDetails.OTC) {
 				isoGroup = TimeTagLabels.OTC_EXERCISE.text();
 			}
-			ok = MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.confirmWith(new String[]{isoGroup});
+			ok = NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.confirmWith(new String[]{isoGroup});
 			// Keeps the bulk warning in step with the single warning, as in confirmExercise.
-			if (!MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.isEnabled()) {
-				MarkerRenderHelper.IRREVOCABLE_EXERCISE_BULK_WARNING.setEnabled(false);
+			if (!NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.isEnabled()) {
+				NoticeMessages.IRREVOCABLE_EXERCISE_BULK_WARNING.setEnabled(false);
 			}
 			return ok;
 		}
@@ -247,10 +247,10 @@ public class OptionExerciseRevocable extends EnumAttribute {
 				!client().session().revocableWarningsSuppressed() &&
 				action == FixOptionExercise.LAPSE
 		) {
-			if (MarkerRenderHelper.LAPSE_WARNING.isEnabled()) {
-				ok = MarkerRenderHelper.LAPSE_WARNING.confirmIn(activeWin);
-				if (!MarkerRenderHelper.LAPSE_WARNING.isEnabled()) {
-					MarkerRenderHelper.LAPSE_BULK_WARNING.setEnabled(false);
+			if (NoticeMessages.LAPSE_WARNING.isEnabled()) {
+				ok = NoticeMessages.LAPSE_WARNING.confirmIn(activeWin);
+				if (!NoticeMessages.LAPSE_WARNING.isEnabled()) {
+					NoticeMessages.LAPSE_BULK_WARNING.setEnabled(false);
 				}
 			}
 		}
@@ -273,15 +273,15 @@ public class OptionExerciseRevocable extends EnumAttribute {
 		}
 		
 		if (
-				MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.isEnabled() &&
+				NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.isEnabled() &&
 				RevocableExerciseType.IRREVOCABLE == getRevocableType() &&
 				anyOrderHasExercise(quotes, FixOptionExercise.EXERCISE)
 		) {
-			ok = MarkerRenderHelper.IRREVOCABLE_EXERCISE_BULK_WARNING.confirmIn(activeWin);
-			if (!MarkerRenderHelper.IRREVOCABLE_EXERCISE_BULK_WARNING.isEnabled()) {
+			ok = NoticeMessages.IRREVOCABLE_EXERCISE_BULK_WARNING.confirmIn(activeWin);
+			if (!NoticeMessages.IRREVOCABLE_EXERCISE_BULK_WARNING.isEnabled()) {
 				// Disabling the bulk warning disables the single warning too, the reverse of the
 				// per-order flow.
-				MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.setEnabled(false);
+				NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.setEnabled(false);
 			}
 			return ok;
 		}
@@ -290,13 +290,13 @@ public class OptionExerciseRevocable extends EnumAttribute {
 		// lapse check ignores the type.
 		if (
 				!client().session().revocableWarningsSuppressed() && 
-				MarkerRenderHelper.LAPSE_WARNING.isEnabled() &&
+				NoticeMessages.LAPSE_WARNING.isEnabled() &&
 				RevocableExerciseType.REVOCABLE == getRevocableType() &&
 				anyOrderHasExercise(quotes, FixOptionExercise.LAPSE)
 		) {
-			ok = MarkerRenderHelper.LAPSE_BULK_WARNING.confirmIn(activeWin);
-			if (!MarkerRenderHelper.LAPSE_BULK_WARNING.isEnabled()) {
-				MarkerRenderHelper.LAPSE_WARNING.setEnabled(false);
+			ok = NoticeMessages.LAPSE_BULK_WARNING.confirmIn(activeWin);
+			if (!NoticeMessages.LAPSE_BULK_WARNING.isEnabled()) {
+				NoticeMessages.LAPSE_WARNING.setEnabled(false);
 			}
 		}
 		
@@ -366,26 +366,26 @@ public class OptionExerciseRevocable extends EnumAttribute {
 		}
 		
 		if (
-				MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.isEnabled() &&
+				NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.isEnabled() &&
 				RevocableExerciseType.IRREVOCABLE == getRevocableType() &&
 				anyEntryHasExercise(entries, FixOptionExercise.EXERCISE)
 		) {
-			ok = MarkerRenderHelper.IRREVOCABLE_EXERCISE_BULK_WARNING.confirmIn(activeWin);
-			if (!MarkerRenderHelper.IRREVOCABLE_EXERCISE_BULK_WARNING.isEnabled()) {
-				MarkerRenderHelper.IRREVOCABLE_EXERCISE_WARNING.setEnabled(false);
+			ok = NoticeMessages.IRREVOCABLE_EXERCISE_BULK_WARNING.confirmIn(activeWin);
+			if (!NoticeMessages.IRREVOCABLE_EXERCISE_BULK_WARNING.isEnabled()) {
+				NoticeMessages.IRREVOCABLE_EXERCISE_WARNING.setEnabled(false);
 			}
 			return ok;
 		}
 		
 		if (
 				!client().session().revocableWarningsSuppressed() && 
-				MarkerRenderHelper.LAPSE_WARNING.isEnabled() &&
+				NoticeMessages.LAPSE_WARNING.isEnabled() &&
 				RevocableExerciseType.REVOCABLE == getRevocableType() &&
 				anyEntryHasExercise(entries, FixOptionExercise.LAPSE)
 		) {
-			ok = MarkerRenderHelper.LAPSE_BULK_WARNING.confirmIn(activeWin);
-			if (!MarkerRenderHelper.LAPSE_BULK_WARNING.isEnabled()) {
-				MarkerRenderHelper.LAPSE_WARNING.setEnabled(false);
+			ok = NoticeMessages.LAPSE_BULK_WARNING.confirmIn(activeWin);
+			if (!NoticeMessages.LAPSE_BULK_WARNING.isEnabled()) {
+				NoticeMessages.LAPSE_WARNING.setEnabled(false);
 			}
 		}
 		

@@ -2,13 +2,13 @@ package obtator.feature.welcome;
 
 import java.awt.Color;
 
-import obtator.veldaren.plaf.MarkerRenderHelper;
+import obtator.veldaren.plaf.PopupButtonUI;
 
 /**
  * Draws a disabled button's text in the button's current foreground, so disabling it does not grey
  * the label.
  */
-class DisabledTextColorPlaf extends MarkerRenderHelper {
+class DisabledTextColorPlaf extends PopupButtonUI {
    final SplashFrame splash;
    final RetryButton button;
 

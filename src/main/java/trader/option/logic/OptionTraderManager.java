@@ -1,7 +1,7 @@
 package trader.option.logic;
 
 import feature.ad.AdToolDescriptor;
-import feature.messages.MarkerRenderHelper;
+import feature.messages.NoticeMessages;
 import feature.selector.FeatureKey;
 import feature.spreadbuilder.ui.SpreadBuilderWindow;
 
@@ -236,7 +236,7 @@ public class OptionTraderManager {
 						.isQuietMode();
 				// Quiet mode skips the marker rendering.
 				if (!quietMode) {
-					MarkerRenderHelper.INSTANCE
+					NoticeMessages.INSTANCE
 							.apply(tabFrame);
 				}
 			} catch (final TabException e) {

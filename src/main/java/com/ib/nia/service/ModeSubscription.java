@@ -7,7 +7,7 @@ import com.ib.nia.refstore.ChannelType;
 /**
  * A subscription of a chart to the channel modes of the service, through which it sets them too.
  */
-final class ModeSubscription implements ServiceSubscription, MarkerRenderHelper
+final class ModeSubscription implements ServiceSubscription, ChannelModeSubscription
 {
 	private final ServiceManager service;
 	private final ChannelModeSubscriber context;

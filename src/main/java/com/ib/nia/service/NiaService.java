@@ -15,7 +15,7 @@ public interface NiaService
 
 	/**
 	 * Subscribes to the channel modes of the model navigation: the context hears of the modes at
-	 * once and on each change. The subscription is also a {@link MarkerRenderHelper}, through which
+	 * once and on each change. The subscription is also a {@link ChannelModeSubscription}, through which
 	 * the modes are set.
 	 */
 	ServiceSubscription subscribe( ChannelModeSubscriber context);

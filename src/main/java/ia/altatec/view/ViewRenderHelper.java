@@ -10,11 +10,11 @@ import jutils.ErrorLog;
  * Renders the views of a classic tab into a window of their own. The window is forgotten once
  * it closes; a refresh tells the model to build its views again.
  */
-public class MarkerRenderHelper {
+public class ViewRenderHelper {
     private final AltaTecModel model;
     private Window window;
 
-    public MarkerRenderHelper(AltaTecModel model) {
+    public ViewRenderHelper(AltaTecModel model) {
         this.model = model;
     }
 
@@ -35,11 +35,11 @@ public class MarkerRenderHelper {
         ErrorLog.runOnUiThread(new RefreshTask(this));
     }
 
-    static AltaTecModel getEventTarget(MarkerRenderHelper helper) {
+    static AltaTecModel getEventTarget(ViewRenderHelper helper) {
         return helper.model;
     }
 
-    static void setWindow(MarkerRenderHelper helper, Window window) {
+    static void setWindow(ViewRenderHelper helper, Window window) {
         helper.window = window;
     }
 }

@@ -8,7 +8,7 @@ import com.ib.nia.refstore.ChannelType;
  * Subscription to the channel modes of the model navigation service, through which the modes are
  * also set.
  */
-public interface MarkerRenderHelper {
+public interface ChannelModeSubscription {
 
     /** Sets the mode of the channel of the underlying. */
     void setMode(ContractID contractId, ChannelType channel, Channel.Mode mode);

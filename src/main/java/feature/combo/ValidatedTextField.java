@@ -5,6 +5,6 @@ import javax.swing.JTextField;
 /**
  * An input field of a combo panel whose background shows whether its document is valid.
  */
-class MarkerRenderHelper extends JTextField
+class ValidatedTextField extends JTextField
 {
 }

@@ -7,8 +7,8 @@ import javax.swing.plaf.metal.MetalButtonUI;
 /**
  * The button look of the launcher's popups. Subclasses may choose the color of disabled text.
  */
-public class MarkerRenderHelper extends MetalButtonUI {
+public class PopupButtonUI extends MetalButtonUI {
     public static ButtonUI createUI(AbstractButton button) {
-        return new MarkerRenderHelper();
+        return new PopupButtonUI();
     }
 }

@@ -9,7 +9,7 @@ import trader.common.tag.ActionTag;
 /**
  * The notices of new windows, exports, order expiries, deep books and option exercise.
  */
-public final class MarkerRenderHelper {
+public final class NoticeMessages {
     public static final MessageType INSTANCE = new MessageType(201, JOptionPane.INFORMATION_MESSAGE,
         new ActionTag("NEW_WINDOW_NOTICE"), ApplicationMode.FINANCIAL_DATA);
     public static final MessageType LIMIT_EXCEEDED = new MessageType(202, JOptionPane.WARNING_MESSAGE,
@@ -33,6 +33,6 @@ public final class MarkerRenderHelper {
     public static final MessageType LAPSE_BULK_WARNING = new MessageType(211, JOptionPane.WARNING_MESSAGE,
         new ActionTag("LAPSE_BULK_WARNING"), ApplicationMode.TRADING);
 
-    private MarkerRenderHelper() {
+    private NoticeMessages() {
     }
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Updates the close dialog when another percentage is chosen.
  */
-class MarkerRenderHelper implements ActionListener {
+class PercentageListener implements ActionListener {
     final ClosePositionOrderDialog dialog;
 
-    MarkerRenderHelper(ClosePositionOrderDialog dialog) {
+    PercentageListener(ClosePositionOrderDialog dialog) {
         this.dialog = dialog;
     }
 
