@@ -13,7 +13,7 @@ import obtator.teltelio.AuthenticationHandler;
 import obtator.teltelio.ChallengeMessage;
 import obtator.teltelio.AuthStreamParser;
 import obtator.teltelio.InteractiveAuthentication;
-import obtator.teltelio.ColumnSpecBuilder;
+import obtator.teltelio.ChallengeAnswerPayload;
 import obtator.teltelio.ConnectionInfo;
 import obtator.teltelio.DesktopService;
 import obtator.teltelio.TokenInfo;
@@ -83,7 +83,7 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
                 }
             }
             byte[] digest = md.digest(response);
-            byte[] payload = new ColumnSpecBuilder(digest, challenge.getId()).toBytes();
+            byte[] payload = new ChallengeAnswerPayload(digest, challenge.getId()).toBytes();
             byte[] toSend = new MouseEventUtil(1692, payload).toBytes();
             this.context.sendAnswer(toSend);
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public class DesktopWindowState {
     private boolean pinned;
     private boolean hidden;
     private boolean snapped;
-    private ColumnSpecBuilder layout;
+    private DesktopFrameLayout layout;
     /**
      * There is no setter for this field, so only the two-argument constructor ever assigns it.
      */
@@ -81,7 +81,7 @@ public class DesktopWindowState {
      * Returns desktop layout
      * @return desktop layout
      */
-    public ColumnSpecBuilder getLayout() {
+    public DesktopFrameLayout getLayout() {
         return layout;
     }
 
@@ -163,7 +163,7 @@ public class DesktopWindowState {
      * @param layout new layout
      * @return this state
      */
-    public DesktopWindowState setLayout(final ColumnSpecBuilder layout) {
+    public DesktopWindowState setLayout(final DesktopFrameLayout layout) {
         this.layout = layout;
         return this;
     }

@@ -5,7 +5,7 @@ import java.awt.Window;
 import java.util.Iterator;
 
 import feature.activitymonitor.ActivityMonitors;
-import feature.desktop.ColumnSpecBuilder;
+import feature.desktop.DesktopFrameLayout;
 import feature.desktop.DesktopConfiguration;
 import feature.desktop.DesktopWindowState;
 
@@ -43,8 +43,8 @@ public class WindowManager extends trader.common.factory.WindowManager {
 	private final TabFrameManager tabFrames = new TabFrameManager();
 	private final FundamentalsOpener fundamentalsOpener = new FundamentalsOpener();
 	private final DesktopConfiguration desktop = new DesktopConfiguration();
-	private final DesktopWindowState mainDesktop = new DesktopWindowState().setLayout(new ColumnSpecBuilder());
-	private final DesktopWindowState sidecarDesktop = new DesktopWindowState().setLayout(new ColumnSpecBuilder());
+	private final DesktopWindowState mainDesktop = new DesktopWindowState().setLayout(new DesktopFrameLayout());
+	private final DesktopWindowState sidecarDesktop = new DesktopWindowState().setLayout(new DesktopFrameLayout());
 	private final ActivityMonitors activityMonitors = new ActivityMonitors();
 	private final MainFrameHolder mainFrameHolder = new MainFrameHolder();
 

@@ -23,7 +23,7 @@ final class AccountListListener implements AccountLoadListener {
 	public void onAccountLoaded(int requestId, AccountSpec selected) {
 		// The request id and loaded account are ignored; the whole list is saved and the result is
 		// discarded.
-		ColumnSpecBuilder.application().accountServices().accountStore().save(accounts, new NoOpBooleanCallback(this));
+		PortfolioTotalsManager.application().accountServices().accountStore().save(accounts, new NoOpBooleanCallback(this));
 	}
 
 }

@@ -9,9 +9,9 @@ import jclient.AccountLoadListener;
 class AccountSpecListener implements AccountLoadListener {
 	final List specs;
 	final PortfolioTotalsCallback callback;
-	final ColumnSpecBuilder manager;
+	final PortfolioTotalsManager manager;
 
-	AccountSpecListener(final ColumnSpecBuilder manager, final List specs,
+	AccountSpecListener(final PortfolioTotalsManager manager, final List specs,
 			final PortfolioTotalsCallback callback) {
 		this.manager = manager;
 		this.specs = specs;
@@ -28,7 +28,7 @@ class AccountSpecListener implements AccountLoadListener {
 	public void onAccountLoaded(final int requestId, final AccountSpec selected) {
 		// Saving starts only after an account has loaded. The request id is passed on to
 		// PositionsCallback along with the save result.
-		ColumnSpecBuilder.application().accountServices().accountStore().save(specs, new PositionsCallback(this, requestId));
+		PortfolioTotalsManager.application().accountServices().accountStore().save(specs, new PositionsCallback(this, requestId));
 	}
 
 }

@@ -12,7 +12,7 @@ class DomainQueueAction implements QueueAction<Object> {
 		this.owner = owner;
 		// Each instance takes the next value of the shared counter, so no two instances get the
 		// same id.
-		queueId = ColumnSpecBuilder.queueCounter.incrementAndGet();
+		queueId = PortfolioTotalsManager.queueCounter.incrementAndGet();
 	}
 
 	/**

@@ -1,18 +1,18 @@
 package feature.partitions;
 
 /**
- * Wraps the flush of one ColumnSpecBuilder as a Runnable so it can be scheduled.
+ * Wraps the flush of one PortfolioTotalsManager as a Runnable so it can be scheduled.
  */
 class ManagerFlushTask implements Runnable {
-	final ColumnSpecBuilder manager;
+	final PortfolioTotalsManager manager;
 
-	ManagerFlushTask(ColumnSpecBuilder manager) {
+	ManagerFlushTask(PortfolioTotalsManager manager) {
 		this.manager = manager;
 	}
 
 	@Override
 	public void run() {
-		ColumnSpecBuilder.flush(manager);
+		PortfolioTotalsManager.flush(manager);
 	}
 
 }

@@ -6,9 +6,9 @@ package feature.probabilitylab;
 class PictureRequest
 {
    final ProbLabController controller;
-   final ColumnSpecBuilder exporter;
+   final LabPicture exporter;
 
-   PictureRequest(ProbLabController controller, ColumnSpecBuilder exporter)
+   PictureRequest(ProbLabController controller, LabPicture exporter)
    {
       this.controller = controller;
       this.exporter = exporter;

@@ -235,7 +235,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
          m_statusLabel.setText("");
          m_imageUploaded = false;
          m_imageSigned = false;
-         ColumnSpecBuilder picture = new ColumnSpecBuilder(m_chart, m_tab.getChartContent().toString(),
+         LabPicture picture = new LabPicture(m_chart, m_tab.getChartContent().toString(),
                formatParams(m_chart.getEventSource().getChartParams()));
          ProbabilityLabExporter.exportScreenshot(picture, new S3UploadCallback(new PictureRequest(ProbLabController.this, picture)));
       }

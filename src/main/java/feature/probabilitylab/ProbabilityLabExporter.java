@@ -54,7 +54,7 @@ public class ProbabilityLabExporter {
 	 * Captures the builder's bounds and uploads them as a PNG. When capture fails, onFinished gets
 	 * null and nothing is uploaded.
 	 */
-	public static void exportScreenshot(ColumnSpecBuilder columnSpecBuilder, Callback<UploadResult> onFinished) {
+	public static void exportScreenshot(LabPicture columnSpecBuilder, Callback<UploadResult> onFinished) {
 		BufferedImage image = captureScreen(columnSpecBuilder.getBounds());
 		if (!ProbLabController.skipChecks) {
 			if (image == null) {
@@ -83,7 +83,7 @@ public class ProbabilityLabExporter {
 	 * Writes the PNG into the session directory under a title-and-timestamp name. Write failures
 	 * are only logged.
 	 */
-	private static void saveImageToSession(BufferedImage image, ColumnSpecBuilder builder) {
+	private static void saveImageToSession(BufferedImage image, LabPicture builder) {
 		String dir = getApp().getUserDirectories().getDirectory(UserDirUsage.SESSION);
 		String fileName = buildImageFileName(builder.getTitle());
 		try {
@@ -97,7 +97,7 @@ public class ProbabilityLabExporter {
 	 * Encodes the image in memory before uploading. On an IOException the callback still runs so
 	 * the caller is not left waiting; its argument is null when encoding itself failed.
 	 */
-	private static void uploadImage(BufferedImage image, ColumnSpecBuilder builder, Callback<UploadResult> onUploadCompleted) {
+	private static void uploadImage(BufferedImage image, LabPicture builder, Callback<UploadResult> onUploadCompleted) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ProbabilityLabFile file = null;
 		try {
@@ -125,7 +125,7 @@ public class ProbabilityLabExporter {
 	/**
 	 * The picture reached the upload service: the user gets it by mail.
 	 */
-	static void saveImageToSession(ColumnSpecBuilder builder, UploadResult file) {
+	static void saveImageToSession(LabPicture builder, UploadResult file) {
 		emailImage(builder, file);
 	}
 
@@ -133,7 +133,7 @@ public class ProbabilityLabExporter {
 	 * Opens the default mail client with the uploaded image's URL in the body. A launch failure is
 	 * logged, not reported to the caller.
 	 */
-	public static void emailImage(ColumnSpecBuilder builder, UploadResult file) {
+	public static void emailImage(LabPicture builder, UploadResult file) {
 		String emailDetails = buildMailtoUrl(builder, file.buildUrl(getConfig().getBaseUrl(), getConfig().getBucketName(), null));
 		try {
 			DesktopLauncher.open(emailDetails);
@@ -147,7 +147,7 @@ public class ProbabilityLabExporter {
 	 * Produces "mailto:?subject=<subject>&body=<body>". Subject and body text come from the title,
 	 * the description and the URL.
 	 */
-	private static String buildMailtoUrl(ColumnSpecBuilder builder, String urlResponse) {
+	private static String buildMailtoUrl(LabPicture builder, String urlResponse) {
 		StringBuilder m = new StringBuilder(MAILTO_PREFIX);
 		m.append(SUBJECT_PARAM).append(encodeMailtoParam(TimeTagLabels.PROB_LAB_EMAIL_SUBJECT.format(builder.getTitle())));
 		m.append(BODY_PARAM).append(encodeMailtoParam(TimeTagLabels.PROB_LAB_EMAIL_BODY.format(builder.getTitle(), builder.getDescription(), urlResponse)));

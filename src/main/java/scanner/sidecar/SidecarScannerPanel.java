@@ -381,7 +381,7 @@ public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
         }
         // pending filters are applied in a later task; onShow runs this on every show
         if (content.isFilterApplyPending()) {
-            ErrorLog.invokeLater(new ColumnSpecBuilder(this));
+            ErrorLog.invokeLater(new ApplyPendingFiltersTask(this));
         }
     }
 

@@ -78,13 +78,13 @@ public enum MarkerPrice
 	/**
 	 * The current value for the contract's snapshot of the given preference.
 	 */
-	public ColumnSpecBuilder snapshot( Contract2 contract, KeepAlivePreference preference )
+	public PriceSample snapshot( Contract2 contract, KeepAlivePreference preference )
 	{
 		PriceSnapshot s = contract.getMarketData().getSnapshot( preference );
 		if ( s == null )
-			return ColumnSpecBuilder.EMPTY;
+			return PriceSample.EMPTY;
 		double v = valueOf( s );
-		return new ColumnSpecBuilder( v, Clock.currentTimeMillis(), ErrorLog.isValid( v ) );
+		return new PriceSample( v, Clock.currentTimeMillis(), ErrorLog.isValid( v ) );
 	}
 
 	/**

@@ -6,15 +6,15 @@ package trader.qx;
  */
 class ColumnDataManager {
 
-	private final ColumnSpecBuilder builder;
+	private final ColumnHandlerFactory builder;
 	private final Runnable refreshTask;
 
-	ColumnDataManager(final ColumnSpecBuilder builder, final Runnable refreshTask) {
+	ColumnDataManager(final ColumnHandlerFactory builder, final Runnable refreshTask) {
 		this.builder = builder;
 		this.refreshTask = refreshTask;
 	}
 
-	static ColumnSpecBuilder handlerFor(final ColumnDataManager manager) {
+	static ColumnHandlerFactory handlerFor(final ColumnDataManager manager) {
 		return manager.builder;
 	}
 

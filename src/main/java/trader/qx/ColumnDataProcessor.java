@@ -21,10 +21,10 @@ import jutils.ErrorLog;
  */
 class ColumnDataProcessor implements ProcessHandler {
 
-	final ColumnSpecBuilder owner;
+	final ColumnHandlerFactory owner;
 	private final ColumnSpec column;
 
-	public ColumnDataProcessor(final ColumnSpecBuilder owner, final ColumnSpec column) {
+	public ColumnDataProcessor(final ColumnHandlerFactory owner, final ColumnSpec column) {
 		this.owner = owner;
 		this.column = column;
 	}
@@ -59,7 +59,7 @@ class ColumnDataProcessor implements ProcessHandler {
 		}
 
 		// Subscriptions are updated before setEntry, which triggers the owner's refresh.
-		ColumnSpecBuilder.getApp().getTradeSession().getSubscriptions().getBatch().
+		ColumnHandlerFactory.getApp().getTradeSession().getSubscriptions().getBatch().
 			updateSecurities(securities.toArray(new SecDef[securities.size()]));
 		column.setEntry(entry);
 	}

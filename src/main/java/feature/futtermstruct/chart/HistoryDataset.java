@@ -8,7 +8,7 @@ import com.ib.jolt.util.Maps;
 import feature.futtermstruct.Log;
 import feature.volatilitylab.base.CustomDate;
 
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ final class HistoryDataset implements Destroyable, PriceDataset
 {
 	public static final PriceDataset emptyDataset = new EmptyComboRule(null);
 
-	private final Map<CustomDate, Map<Contract2, ColumnSpecBuilder>> seriesByDate;
+	private final Map<CustomDate, Map<Contract2, PriceSample>> seriesByDate;
 	private final Map<String, Contract2> instrumentsByKey;
 	private final List<CustomDate> dates;
 	private final List<String> instrumentKeys;
@@ -45,7 +45,7 @@ final class HistoryDataset implements Destroyable, PriceDataset
 		// rejected, and duplicate dates share one map.
 		this.seriesByDate = Maps.newConcurrentHashMap(dates.size());
 		for (int size = instruments.size(), i = 0, e = dates.size(); i < e; ++i)
-			seriesByDate.put( dates.get(i), Maps.<Contract2, ColumnSpecBuilder>newConcurrentHashMap(size) );
+			seriesByDate.put( dates.get(i), Maps.<Contract2, PriceSample>newConcurrentHashMap(size) );
 		
 		Log.d(this, "created", instrumentKeys.size(), this.dates);
 	}
@@ -68,9 +68,9 @@ final class HistoryDataset implements Destroyable, PriceDataset
 
 	@Override
 	public Double getValue(CustomDate date, String instrumentKey) {
-		Map<Contract2, ColumnSpecBuilder> series = getSeries(date);
+		Map<Contract2, PriceSample> series = getSeries(date);
 		Contract2 i = instrumentsByKey.get(instrumentKey);
-		ColumnSpecBuilder v = series.get(i);
+		PriceSample v = series.get(i);
 		return v == null ? null : v.getValue();
 	}
 
@@ -81,10 +81,10 @@ final class HistoryDataset implements Destroyable, PriceDataset
 		return dates.isEmpty() ?  this : new DifferenceCategoryDataset<String, CustomDate, HistoryDataset>( this, getRowKeys().get(0) );
 	}
 
-	public void putPrices(CustomDate date, Map<Contract2, ColumnSpecBuilder> forDate) {
+	public void putPrices(CustomDate date, Map<Contract2, PriceSample> forDate) {
 		// A date outside this dataset is only logged. Otherwise the reply is merged in: it
 		// overwrites instruments it contains and keeps the rest.
-		Map<Contract2, ColumnSpecBuilder> series = seriesByDate.get(date);
+		Map<Contract2, PriceSample> series = seriesByDate.get(date);
 		if (series == null) {
 			Log.w(this, "series not found", date);
 			return;
@@ -94,20 +94,20 @@ final class HistoryDataset implements Destroyable, PriceDataset
 		series.putAll(forDate);
 	}
 	
-	public boolean updatePrice(CustomDate date, Contract2 instrument, ColumnSpecBuilder price) {
+	public boolean updatePrice(CustomDate date, Contract2 instrument, PriceSample price) {
 		// A null or unchanged price never counts as a change.
 		if (price == null)
 			return false;
 		
 		boolean changed = false;
 		if (price.isChanged()) {
-			Map<Contract2, ColumnSpecBuilder> series = seriesByDate.get(date);
+			Map<Contract2, PriceSample> series = seriesByDate.get(date);
 			if (series == null) {
 				Log.w(this, "series not found", date);
 				return false;
 			}
 
-			ColumnSpecBuilder old = series.put(instrument, price);
+			PriceSample old = series.put(instrument, price);
 			// The first price for an instrument counts as a change, because the old value is null.
 			if (!price.equals(old)) {
 				changed = true;
@@ -124,15 +124,15 @@ final class HistoryDataset implements Destroyable, PriceDataset
 			// Only the CURRENT and LAST_CLOSE rows are emptied. Their keys stay, so later live
 			// updates are still accepted.
 			if (PriceHistoryController.isSpecialDate(date)) {
-				Map<Contract2, ColumnSpecBuilder> series = seriesByDate.get(date);
+				Map<Contract2, PriceSample> series = seriesByDate.get(date);
 				if (series != null)
 					series.clear();
 			}
 		}
 	}
 	
-	private Map<Contract2, ColumnSpecBuilder> getSeries(CustomDate date) {
-		Map<Contract2, ColumnSpecBuilder> series = seriesByDate.get(date);
+	private Map<Contract2, PriceSample> getSeries(CustomDate date) {
+		Map<Contract2, PriceSample> series = seriesByDate.get(date);
 		// An unknown date reads as an empty row, so values come back null.
 		if (series == null)
 			series = Collections.emptyMap();

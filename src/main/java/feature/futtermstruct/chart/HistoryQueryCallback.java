@@ -5,7 +5,7 @@ import com.ib.jolt.util.Destroyables.Collector;
 import feature.futtermstruct.Log;
 import feature.volatilitylab.base.CustomDate;
 
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 
 import app.dependency.ValueResolver;
 
@@ -16,7 +16,7 @@ import jclient.Contract2;
 /**
  * Receives the history reply for one requested date of one request round.
  */
-class HistoryQueryCallback implements ValueResolver<CustomDate, Map<Contract2, ColumnSpecBuilder>>
+class HistoryQueryCallback implements ValueResolver<CustomDate, Map<Contract2, PriceSample>>
 {
 	final Collector collector;
 	final CustomDate date;
@@ -31,7 +31,7 @@ class HistoryQueryCallback implements ValueResolver<CustomDate, Map<Contract2, C
 	}
 
 	@Override
-	public void onValue(CustomDate target, Map<Contract2, ColumnSpecBuilder> series) {
+	public void onValue(CustomDate target, Map<Contract2, PriceSample> series) {
 		if (collector.isDestroyed())
 			return;
 

@@ -17,7 +17,7 @@ import feature.volatilitylab.base.CustomDate;
 import feature.volatilitylab.volatilitycharttool.PriceRequest;
 
 import solleza.ChartEventType;
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 import solleza.data.MarkerPrice;
 
 import java.util.Collection;
@@ -187,8 +187,8 @@ public final class PriceHistoryController implements WintabCallback, Destroyable
 	/**
 	 * Null entries are skipped; an empty collection counts as no changes.
 	 */
-	private static boolean containsChanges(Collection<ColumnSpecBuilder> series) {
-		for (ColumnSpecBuilder v : series)
+	private static boolean containsChanges(Collection<PriceSample> series) {
+		for (PriceSample v : series)
 			if (v != null && v.isChanged())
 				return true;
 		return false;
@@ -220,7 +220,7 @@ public final class PriceHistoryController implements WintabCallback, Destroyable
 		controller.scheduleUpdate();
 	}
 
-	static boolean hasChanges(Collection<ColumnSpecBuilder> series) {
+	static boolean hasChanges(Collection<PriceSample> series) {
 		return containsChanges(series);
 	}
 

@@ -28,7 +28,7 @@ import ji18n.Language;
 import jutils.ArString;
 import jutils.Callback;
 
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 import solleza.data.MarkerPrice;
 import solleza.settings.DataFormat;
 import solleza.settings.PriceSources;
@@ -56,12 +56,12 @@ final class PriceSource implements Destroyable {
 	 * Answers the last close at once and sends a query for each instrument for other days; the
 	 * returned handle drops the queries that have not been answered.
 	 */
-	Destroyable queryHistory(CustomDate date, ValueResolver<CustomDate, Map<Contract2, ColumnSpecBuilder>> resolver) {
+	Destroyable queryHistory(CustomDate date, ValueResolver<CustomDate, Map<Contract2, PriceSample>> resolver) {
 		if (owner.isDestroyed()) {
 			return this;
 		}
 		if (date.equals(CustomDate.LAST_CLOSE)) {
-			Map<Contract2, ColumnSpecBuilder> closes = new LinkedHashMap<Contract2, ColumnSpecBuilder>();
+			Map<Contract2, PriceSample> closes = new LinkedHashMap<Contract2, PriceSample>();
 			for (Contract2 c : instruments) {
 				closes.put(c, MarkerPrice.CLOSE.snapshot(c, KeepAlivePreference.CACHE_IS_OK));
 			}
@@ -85,7 +85,7 @@ final class PriceSource implements Destroyable {
 
 	/** @return the id of the query sent, or null when it could not be sent */
 	private static String sendQuery(final Contract2 contract, final CustomDate date,
-			final ValueResolver<CustomDate, Map<Contract2, ColumnSpecBuilder>> resolver) {
+			final ValueResolver<CustomDate, Map<Contract2, PriceSample>> resolver) {
 		final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
 		long from;
 		try {
@@ -109,7 +109,7 @@ final class PriceSource implements Destroyable {
 					return;
 				}
 				resolver.onValue(date, Collections.singletonMap(contract,
-						new ColumnSpecBuilder(close, System.currentTimeMillis(), true)));
+						new PriceSample(close, System.currentTimeMillis(), true)));
 			}
 		});
 		if (!context.sendQuery(query, null)) {

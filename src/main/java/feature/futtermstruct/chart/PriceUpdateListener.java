@@ -4,7 +4,7 @@ import com.ib.jolt.util.Destroyables.Collector;
 
 import feature.volatilitylab.base.CustomDate;
 
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 
 import jalrotor.models.Callback;
 
@@ -13,7 +13,7 @@ import jclient.Contract2;
 /**
  * Receives live price updates for one date and instrument of one request round.
  */
-class PriceUpdateListener implements Callback<ColumnSpecBuilder>
+class PriceUpdateListener implements Callback<PriceSample>
 {
 	final PriceHistoryController controller;
 	final Collector collector;
@@ -30,7 +30,7 @@ class PriceUpdateListener implements Callback<ColumnSpecBuilder>
 	}
 	
 	@Override
-	public void execute(ColumnSpecBuilder value) {
+	public void execute(PriceSample value) {
 		// Updates from a superseded round are ignored.
 		if (collector.isDestroyed())
 			return;

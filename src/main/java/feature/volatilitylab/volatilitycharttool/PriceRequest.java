@@ -5,7 +5,7 @@ import jalrotor.models.Callback;
 import jclient.Contract2;
 import jclient.record.KeepAlivePreference;
 
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 import solleza.data.MarkerPrice;
 import solleza.settings.PriceSource;
 
@@ -17,7 +17,7 @@ public class PriceRequest extends PriceSubscriptionSpec
 {
 	private final PriceSource source;
 
-	public PriceRequest(String key, Contract2 contract, PriceSource source, MarkerPrice price, Callback<ColumnSpecBuilder> listener)
+	public PriceRequest(String key, Contract2 contract, PriceSource source, MarkerPrice price, Callback<PriceSample> listener)
 	{
 		super(key, contract, KeepAlivePreference.AS_IS, price, listener);
 		this.source = source;

@@ -9,7 +9,7 @@ import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
 import jclient.record.Subscribable;
 
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 import solleza.data.MarkerPrice;
 
 /**
@@ -22,10 +22,10 @@ public class PriceSubscriptionSpec implements MarketDataListener, Subscribable
 	private final Contract2 contract;
 	private final KeepAlivePreference preference;
 	private final MarkerPrice price;
-	private final Callback<ColumnSpecBuilder> listener;
+	private final Callback<PriceSample> listener;
 
 	public PriceSubscriptionSpec(String key, Contract2 contract, KeepAlivePreference preference, MarkerPrice price,
-		Callback<ColumnSpecBuilder> listener)
+		Callback<PriceSample> listener)
 	{
 		this.key = key;
 		this.contract = contract;

@@ -16,7 +16,7 @@ import feature.dividends.DividendsCallback;
 import feature.dividends.DividendsResponse;
 import feature.volatilitylab.volatilitycharttool.PriceSubscriptionSpec;
 
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 import solleza.data.MarkerPrice;
 
 import ia.altatec.AppTheme;
@@ -68,7 +68,7 @@ Consumer<InterestRates> {
     /**
      * Volatile because the price consumer writes it and model events read it.
      */
-    private volatile ColumnSpecBuilder marketPrice = ColumnSpecBuilder.EMPTY;
+    private volatile PriceSample marketPrice = PriceSample.EMPTY;
     private DividendSchedule dividends;
     private InterestRates interestRate;
 
@@ -169,7 +169,7 @@ Consumer<InterestRates> {
         this.destroyables.add(new RecordSubscription(spec, this.model.getRecords()));
     }
 
-    private void publishForwards(ColumnSpecBuilder builderMark) {
+    private void publishForwards(PriceSample builderMark) {
         int reentry = AltaTecModel.reentryCount;
         // An invalid mark publishes nothing and leaves the previous curve in place.
         if (!builderMark.isValid()) {
@@ -240,12 +240,12 @@ Consumer<InterestRates> {
         return iforwardPriceCalculator.destroyables;
     }
 
-    static ColumnSpecBuilder setMarketPrice(ForwardPriceCalculator iforwardPriceCalculator, ColumnSpecBuilder builderMark) {
+    static PriceSample setMarketPrice(ForwardPriceCalculator iforwardPriceCalculator, PriceSample builderMark) {
         iforwardPriceCalculator.marketPrice = builderMark;
         return builderMark;
     }
 
-    static void updateForwards(ForwardPriceCalculator iforwardPriceCalculator, ColumnSpecBuilder builderMark) {
+    static void updateForwards(ForwardPriceCalculator iforwardPriceCalculator, PriceSample builderMark) {
         iforwardPriceCalculator.publishForwards(builderMark);
     }
 }

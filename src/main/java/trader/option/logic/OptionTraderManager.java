@@ -48,8 +48,8 @@ public class OptionTraderManager {
 	 */
 	public static final List<Contract2> defaultTickers = ErrorLog
 			.toList(new Contract2[] { Contract2.DEFAULT });
-	private ColumnSpecBuilder transferHandler;
-	private ColumnSpecBuilder optionTransferHandler;
+	private TableRowTransferHandler transferHandler;
+	private TableRowTransferHandler optionTransferHandler;
 
 	// control variables
 	public static boolean suppressed;
@@ -59,7 +59,7 @@ public class OptionTraderManager {
 	}
 
 	public OptionTraderManager() {
-		this.transferHandler = new ColumnSpecBuilder();
+		this.transferHandler = new TableRowTransferHandler();
 		this.optionTransferHandler = new OptionTransferHandler();
 	}
 
@@ -69,7 +69,7 @@ public class OptionTraderManager {
 	public TransferHandler getTransferHandler() {
 		if (!OptionTraderManager.suppressed) {
 			if (null == this.transferHandler) {
-				this.transferHandler = new ColumnSpecBuilder();
+				this.transferHandler = new TableRowTransferHandler();
 			}
 		}
 		return this.transferHandler;

@@ -5,7 +5,7 @@ import javax.swing.JTable;
 /**
  * Copies the selected option rows as text: only the first column, which names the option.
  */
-public class OptionTransferHandler extends ColumnSpecBuilder {
+public class OptionTransferHandler extends TableRowTransferHandler {
 	private static final long serialVersionUID = 1L;
 
 	@Override

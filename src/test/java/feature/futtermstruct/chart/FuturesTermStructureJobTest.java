@@ -25,7 +25,7 @@ import jclient.AppContext;
 import obtator.feature.configure.language.LanguageSupport;
 import jclient.Contract2;
 import jutils.DayCalendar;
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 import standin.StandInHistory;
 import veldaren.wintab.ModelEvent;
 import veldaren.wintab.WintabCallback;
@@ -76,9 +76,9 @@ public class FuturesTermStructureJobTest {
         Destroyables.Collector collector = Destroyables.newCollector();
         PriceSource source = new PriceSource(Collections.singletonList(s_aapl), collector);
         collector.add(source);
-        source.queryHistory(new CustomDate(day), new ValueResolver<CustomDate, Map<Contract2, ColumnSpecBuilder>>() {
+        source.queryHistory(new CustomDate(day), new ValueResolver<CustomDate, Map<Contract2, PriceSample>>() {
             @Override
-            public void onValue(CustomDate date, Map<Contract2, ColumnSpecBuilder> closes) {
+            public void onValue(CustomDate date, Map<Contract2, PriceSample> closes) {
                 answers.add(closes.get(s_aapl).value());
             }
 

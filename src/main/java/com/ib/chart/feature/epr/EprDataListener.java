@@ -1,6 +1,6 @@
 package com.ib.chart.feature.epr;
 
-import solleza.data.ColumnSpecBuilder;
+import solleza.data.PriceSample;
 import solleza.data.MarkerPrice;
 import solleza.settings.PriceSource;
 import solleza.settings.PriceSources;
@@ -170,8 +170,8 @@ implements MarketDataListener, DerivativeManagerHolder, Subscribable {
             return;
         }
 
-        ColumnSpecBuilder priceSnapshot = priceMarker().snapshot(provider, KeepAlivePreference.CACHE_IS_OK);
-        ColumnSpecBuilder volSnapshot = MarkerPrice.IMPL_VOL.snapshot(provider, KeepAlivePreference.CACHE_IS_OK);
+        PriceSample priceSnapshot = priceMarker().snapshot(provider, KeepAlivePreference.CACHE_IS_OK);
+        PriceSample volSnapshot = MarkerPrice.IMPL_VOL.snapshot(provider, KeepAlivePreference.CACHE_IS_OK);
         double p = priceSnapshot.value();
         long t = priceSnapshot.time();
         // a price counts as new when it differs from the last one and is not older

@@ -11,7 +11,7 @@ import javax.swing.TransferHandler;
  * Copies the selected rows of an option trader table as text: one line a row, the cells
  * separated by tabs.
  */
-public class ColumnSpecBuilder extends TransferHandler {
+public class TableRowTransferHandler extends TransferHandler {
 	private static final long serialVersionUID = 1L;
 
 	@Override

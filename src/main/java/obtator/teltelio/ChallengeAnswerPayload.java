@@ -6,11 +6,11 @@ import java.io.ByteArrayOutputStream;
  * The payload of a challenge answer: the proof as a length-prefixed byte array, then the id of
  * the challenge it answers.
  */
-public class ColumnSpecBuilder {
+public class ChallengeAnswerPayload {
     private final byte[] m_proof;
     private final int m_challengeId;
 
-    public ColumnSpecBuilder(byte[] proof, int challengeId) {
+    public ChallengeAnswerPayload(byte[] proof, int challengeId) {
         m_proof = proof;
         m_challengeId = challengeId;
     }

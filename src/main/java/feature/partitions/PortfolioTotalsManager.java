@@ -12,7 +12,7 @@ import jutils.ErrorLog;
  * Keeps the totals of the accounts that the user selected, and hands them to the callbacks that
  * waited until the positions of those accounts were saved and loaded.
  */
-class ColumnSpecBuilder {
+class PortfolioTotalsManager {
 
     /** Numbers the notify queues of the investment model builders. */
     static final AtomicInteger queueCounter = new AtomicInteger();
@@ -32,7 +32,7 @@ class ColumnSpecBuilder {
         return AppContext.getInstance();
     }
 
-    static void flush(ColumnSpecBuilder manager) {
+    static void flush(PortfolioTotalsManager manager) {
         List<PortfolioTotalsCallback> due;
         synchronized (manager.waiting) {
             due = new ArrayList<>(manager.waiting);

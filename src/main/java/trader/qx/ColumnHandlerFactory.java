@@ -9,7 +9,7 @@ import elrelin.SecDef;
 /**
  * Makes the handlers that fill the columns of the quote matrix, and the row of each contract.
  */
-class ColumnSpecBuilder {
+class ColumnHandlerFactory {
 
 	static AppContext getApp() {
 		return AppContext.getInstance();

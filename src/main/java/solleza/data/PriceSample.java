@@ -6,15 +6,15 @@ import jutils.ErrorLog;
  * One sample of a marker price: its value, the time it was taken and whether it differs from the
  * sample before it. Double.MAX_VALUE marks a missing value.
  */
-public final class ColumnSpecBuilder
+public final class PriceSample
 {
-	public static final ColumnSpecBuilder EMPTY = new ColumnSpecBuilder( Double.MAX_VALUE, 0, false );
+	public static final PriceSample EMPTY = new PriceSample( Double.MAX_VALUE, 0, false );
 
 	private final double value;
 	private final long time;
 	private final boolean changed;
 
-	public ColumnSpecBuilder( double value, long time, boolean changed )
+	public PriceSample( double value, long time, boolean changed )
 	{
 		this.value = value;
 		this.time = time;
@@ -52,9 +52,9 @@ public final class ColumnSpecBuilder
 	@Override
 	public boolean equals( Object o )
 	{
-		if ( !( o instanceof ColumnSpecBuilder ) )
+		if ( !( o instanceof PriceSample ) )
 			return false;
-		ColumnSpecBuilder other = (ColumnSpecBuilder) o;
+		PriceSample other = (PriceSample) o;
 		return Double.compare( value, other.value ) == 0 && time == other.time;
 	}
 

@@ -4,10 +4,10 @@ package scanner.sidecar;
  * Applies the pending filters of a panel's content: the selected filter values that are no
  * longer available are dropped, and the content no longer waits.
  */
-class ColumnSpecBuilder implements Runnable {
+class ApplyPendingFiltersTask implements Runnable {
     final SidecarScannerPanel panel;
 
-    ColumnSpecBuilder(SidecarScannerPanel panel) {
+    ApplyPendingFiltersTask(SidecarScannerPanel panel) {
         this.panel = panel;
     }
 

@@ -7,13 +7,13 @@ import java.awt.Rectangle;
  * What a picture of the lab shows: the area of the screen taken, and the title and description
  * that go with the picture.
  */
-public class ColumnSpecBuilder
+public class LabPicture
 {
    private final Component m_component;
    private final String m_title;
    private final String m_description;
 
-   public ColumnSpecBuilder(Component component, String title, String description)
+   public LabPicture(Component component, String title, String description)
    {
       m_component = component;
       m_title = title;
