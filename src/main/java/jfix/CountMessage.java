@@ -1,6 +1,6 @@
 package jfix;
 
-public class CountMessage extends RouteListPanel {
+public class CountMessage extends OneWayMessage {
 	private int count;
 
 	public CountMessage(final int count) {

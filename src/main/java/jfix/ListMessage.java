@@ -8,7 +8,7 @@ import feature.disaster.ServerStatus;
 import jutils.ErrorLog;
 import obtator.jconnection.ServerInfo;
 
-public class ListMessage extends RouteListPanel {
+public class ListMessage extends OneWayMessage {
 	private final List<String> ids;
 
 	private final String suffix;

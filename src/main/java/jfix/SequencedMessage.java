@@ -1,6 +1,6 @@
 package jfix;
 
-public class SequencedMessage extends RouteListPanel {
+public class SequencedMessage extends OneWayMessage {
 	private static int counter = 1;
 
 	private final int seq_no;

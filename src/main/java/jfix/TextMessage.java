@@ -3,7 +3,7 @@ package jfix;
 /**
  * Type 82 message whose only payload is the text in tag 6616.
  */
-public class TextMessage extends RouteListPanel {
+public class TextMessage extends OneWayMessage {
 	private final String text;
 
 	public TextMessage(final String text) {

@@ -74,7 +74,7 @@ public class HtmlMessagePanel extends JPanel {
         // existed.
         HtmlStyler.restyle(textPane);
 
-        toolbar = new ActionToolButton(new RouteListPanel(this));
+        toolbar = new ActionToolButton(new ClosePanelAction(this));
 
         JPanel htmlPanel = new JPanel(new BorderLayout());
 

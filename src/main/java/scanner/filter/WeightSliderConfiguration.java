@@ -114,7 +114,7 @@ public class WeightSliderConfiguration implements DontObfuscate {
      */
     public TextCodec getSliderModel() {
         if (sliderModel == null) {
-            sliderModel = new RouteListPanel(this);
+            sliderModel = new WeightTextCodec(this);
         }
         return sliderModel;
     }

@@ -173,7 +173,7 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
    }
 
    public TimePeriod getTimePeriod() {
-      return RouteListPanel.DEFAULT_PERIOD;
+      return DefaultChartPeriod.DEFAULT_PERIOD;
    }
 
    /**

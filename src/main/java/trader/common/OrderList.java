@@ -91,7 +91,7 @@ public class OrderList
 	/**
 	 * Returns a new list in the original order; this list is unchanged.
 	 */
-	public OrderList filter(RouteListPanel f) {
+	public OrderList filter(ContractListFilter f) {
 		OrderList matches = new OrderList();
 		for (int k = 0; k < size(); k++) {
 			Contract2 instrument = get(k);
@@ -116,8 +116,8 @@ public class OrderList
 	 * give true; two singles give false.
 	 */
 	public boolean hasSinglePlusMore() {
-		OrderList singles = filter(RouteListPanel.SINGLES);
-		OrderList futuresOptions = filter(RouteListPanel.FUTURES_OPTIONS);
+		OrderList singles = filter(ContractListFilter.SINGLES);
+		OrderList futuresOptions = filter(ContractListFilter.FUTURES_OPTIONS);
 		boolean ret = (singles.size() == 1) && (futuresOptions.size() >= 1);
 		return ret;
 	}

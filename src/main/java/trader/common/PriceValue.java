@@ -51,7 +51,7 @@ public class PriceValue {
 		PriceValue amount = null;
 		// An estimate is made only for a price that passes isValid, on an instrument that needs
 		// one, from a non-market source.
-		if ((ErrorLog.isValid(price)) && (RouteListPanel.NEEDS_ESTIMATE.accepts(instrument))
+		if ((ErrorLog.isValid(price)) && (ContractListFilter.NEEDS_ESTIMATE.accepts(instrument))
 				&& (source != AmountPrice.Source.MARKET_PRICE))
 			if (!instrument.isCombo()) {
 				amount = new PriceValue(price, source, service().getServices().getEstimator().estimate(instrument, price));
@@ -98,7 +98,7 @@ public class PriceValue {
 	public static boolean needsPriceEstimate(Quote quote) {
 		boolean result = true;
 		Contract2 instrument = quote.getContract();
-		if (RouteListPanel.NEEDS_ESTIMATE.accepts(instrument))
+		if (ContractListFilter.NEEDS_ESTIMATE.accepts(instrument))
 			if (!instrument.isCombo()) {
 				PriceValue pv = quote.getPriceProvider().getPrice(quote);
 				if ((!pv.isUsable()) && (pv.getSource() == AmountPrice.Source.MARKET_PRICE)) {

@@ -4,7 +4,7 @@ import javax.swing.TransferHandler;
 
 import jutils.ReadyCondition;
 
-import trader.common.RouteListPanel;
+import trader.common.ContractListFilter;
 import trader.common.data.table.TablePeer;
 import trader.option.logic.OptionTraderActions;
 import trader.option.gui.OptionChainView;
@@ -38,8 +38,8 @@ public class OptionTraderContext implements TablePeer {
 	}
 
 	/** The statistics are those of single contracts, the underlyings of the chain. */
-	public RouteListPanel getFilter() {
-		return RouteListPanel.SINGLES;
+	public ContractListFilter getFilter() {
+		return ContractListFilter.SINGLES;
 	}
 
 	/** Takes the contracts dropped on the page. */

@@ -107,7 +107,7 @@ public class SidecarWindow extends JDialog implements
     private int gap = 20;
     private List<Runnable> pendingActions = new ArrayList<Runnable>();
     private final SidecarResizer resizer = new SidecarResizerImpl(this, this);
-    private RouteListPanel visibility;
+    private SidecarFadeAnimation visibility;
     private boolean disposed;
     private boolean keptOnScreen = true;
     private boolean autoHide = true;
@@ -510,7 +510,7 @@ public class SidecarWindow extends JDialog implements
         return ((SidecarRootPane) getRootPane()).createShape(this);
     }
 
-    private RouteListPanel createVisibility(SidecarLayoutBase layout2)
+    private SidecarFadeAnimation createVisibility(SidecarLayoutBase layout2)
     {
         return new OrderAction(this, this, layout2.getAnimation());
     }

@@ -12,7 +12,7 @@ import trader.common.ComponentUtil;
  * Fades a window in or out, in steps, by changing its opacity. Subclasses decide what happens when
  * a fade starts and ends.
  */
-public class WindowFadeAnimation implements RouteListPanel, ActionListener
+public class WindowFadeAnimation implements SidecarFadeAnimation, ActionListener
 {
     /**
      * The number of steps of a fade and the delay between them.

@@ -2,7 +2,7 @@ package trader.common.quote;
 
 import javax.swing.event.TableModelListener;
 
-import trader.common.RouteListPanel;
+import trader.common.ContractListFilter;
 
 /**
  * A table of quotes that a view filters: its rows change under table model events, and its
@@ -15,5 +15,5 @@ public interface FilteredQuoteTable {
 	void removeTableModelListener(TableModelListener listener);
 
 	/** The filter of the contracts that the table shows. */
-	RouteListPanel getFilter();
+	ContractListFilter getFilter();
 }

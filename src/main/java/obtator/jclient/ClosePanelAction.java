@@ -10,10 +10,10 @@ import obtator.i18n.Language2;
 /**
  * The close action of an html message panel: the panel is hidden.
  */
-class RouteListPanel extends AbstractAction {
+class ClosePanelAction extends AbstractAction {
     final HtmlMessagePanel panel;
 
-    RouteListPanel(HtmlMessagePanel panel) {
+    ClosePanelAction(HtmlMessagePanel panel) {
         super("x");
         this.panel = panel;
         putValue(Action.SHORT_DESCRIPTION, Language2.getString("Close"));

@@ -3,7 +3,7 @@ package veldaren.sidecar;
 /**
  * An animation that shows or hides a sidecar window, fading it in or out.
  */
-public interface RouteListPanel
+public interface SidecarFadeAnimation
 {
     boolean isFadeIn();
 

@@ -6,9 +6,9 @@ import jclient.Contract2;
  * Picks contracts out of a list. A filter implements one of the two tests; each one falls back
  * on the other.
  */
-public interface RouteListPanel {
+public interface ContractListFilter {
 	/** Single contracts: neither combos nor derivatives. */
-	RouteListPanel SINGLES = new RouteListPanel() {
+	ContractListFilter SINGLES = new ContractListFilter() {
 		@Override
 		public boolean accepts(Contract2 contract) {
 			return !Contract2.isCombo(contract) && !contract.isDerivative();
@@ -16,7 +16,7 @@ public interface RouteListPanel {
 	};
 
 	/** Futures and options. */
-	RouteListPanel FUTURES_OPTIONS = new RouteListPanel() {
+	ContractListFilter FUTURES_OPTIONS = new ContractListFilter() {
 		@Override
 		public boolean accepts(Contract2 contract) {
 			return contract.isFuture() || contract.isOption();
@@ -24,7 +24,7 @@ public interface RouteListPanel {
 	};
 
 	/** Contracts whose price the estimate rules support. */
-	RouteListPanel NEEDS_ESTIMATE = new ConditionRule();
+	ContractListFilter NEEDS_ESTIMATE = new ConditionRule();
 
 	default boolean accept(Contract2 contract) {
 		return accepts(contract);

@@ -6,10 +6,10 @@ import veldaren.TextCodec;
  * Turns the values of a weight slider into text and back: a percent slider shows "n%", any
  * other the plain weight.
  */
-class RouteListPanel implements TextCodec {
+class WeightTextCodec implements TextCodec {
     private final WeightSliderConfiguration m_configuration;
 
-    RouteListPanel(WeightSliderConfiguration configuration) {
+    WeightTextCodec(WeightSliderConfiguration configuration) {
         m_configuration = configuration;
     }
 

@@ -3,10 +3,10 @@ package solleza.settings;
 /**
  * The time period that sources chart by default.
  */
-final class RouteListPanel {
+final class DefaultChartPeriod {
 
    static final TimePeriod DEFAULT_PERIOD = TimePeriod.parse("1d");
 
-   private RouteListPanel() {
+   private DefaultChartPeriod() {
    }
 }
