@@ -72,7 +72,7 @@ class FyiDisclaimerPanel extends ExpandablePanel {
         this.actionPanel = new JPanel();
 
         final UpdateButton button = new UpdateButton(
-            new RefreshAction(this, TimeTagLabels.ac.getLabelText(),
+            new MarkDisclaimerReadAction(this, TimeTagLabels.ac.getLabelText(),
                     this.sidecar),
             this.getTextFont(),
             null
