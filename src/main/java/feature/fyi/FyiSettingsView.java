@@ -32,7 +32,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 import trader.common.tag.TimeTagLabels;
 
 import veldaren.PanelStyle;
-import veldaren.sidecar.LineRenderer;
+import veldaren.sidecar.DefaultSidecarLayout;
 import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.sidecar.SidecarWindow;
 
@@ -68,7 +68,7 @@ final class FyiSettingsView extends TitledSidecarPanel implements DerivativeMana
 
     /** Opens the settings in a sidecar of the window. */
     static void open(Window owner) {
-        SidecarWindow window = new SidecarWindow(owner, new LineRenderer(owner));
+        SidecarWindow window = new SidecarWindow(owner, new DefaultSidecarLayout(owner));
         window.getContainer().setContent(new FyiSettingsView(window));
         window.setVisible(true);
     }

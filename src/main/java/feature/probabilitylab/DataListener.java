@@ -10,7 +10,7 @@ import trader.common.data.ContractCallback;
 
 /**
  * Forwards contract results to the event thread. A contract is opened in the window, and an error
- * runs a LineRenderer.
+ * runs an OpenRequestedContractTask.
  */
 final class DataListener implements ContractCallback
 {
@@ -32,6 +32,6 @@ final class DataListener implements ContractCallback
    @Override
    public void onError(String s)
    {
-      ErrorLog.invokeLater(new LineRenderer(this));
+      ErrorLog.invokeLater(new OpenRequestedContractTask(this));
    }
 }

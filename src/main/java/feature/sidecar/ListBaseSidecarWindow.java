@@ -12,7 +12,7 @@ import java.util.Set;
 
 import belvalio.ScaleFactor;
 
-import veldaren.sidecar.LineRenderer;
+import veldaren.sidecar.DefaultSidecarLayout;
 import veldaren.sidecar.SidecarLayoutBase;
 import veldaren.sidecar.TitledSidecarPanel;
 import veldaren.sidecar.SidecarWindow;
@@ -92,8 +92,8 @@ public class ListBaseSidecarWindow<D extends SideCarItem<I>, I> extends SidecarW
 	public static int state;
 
   public	ListBaseSidecarWindow(Window parent, Object data, SideCarModel<ListBaseSidecarWindow<D, I>, D, I>[] tabs, ListBaseSidecarWindow.Option... options) {
-		// Defaults the layout to a LineRenderer bound to the parent window.
-		this(parent, data, new LineRenderer(parent), tabs, options);
+		// Defaults the layout to a DefaultSidecarLayout bound to the parent window.
+		this(parent, data, new DefaultSidecarLayout(parent), tabs, options);
 	}
 
   public ListBaseSidecarWindow(Window parent, Object data, SidecarLayoutBase layout, SideCarModel<ListBaseSidecarWindow<D, I>, D, I>[] tabs, ListBaseSidecarWindow.Option... options) {

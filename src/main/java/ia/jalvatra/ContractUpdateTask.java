@@ -8,9 +8,9 @@ class ContractUpdateTask implements Runnable
 {
 	final Contract2 contract;
 	final UpdateGate gate;
-	final LineRenderer feeder;
+	final RiskContract feeder;
 
-	ContractUpdateTask(LineRenderer riskContract, UpdateGate riskUpdateGate, Contract2 contract)
+	ContractUpdateTask(RiskContract riskContract, UpdateGate riskUpdateGate, Contract2 contract)
 	{
 		this.feeder = riskContract;
 		this.gate = riskUpdateGate;
@@ -26,15 +26,15 @@ class ContractUpdateTask implements Runnable
 	{
 			if (!(this.gate.isRecordSubscribed()))
 			{
-				this.contract.getRecord().subscribe(LineRenderer.getListener(feeder), 100);
+				this.contract.getRecord().subscribe(RiskContract.getListener(feeder), 100);
 			}
 			if (!this.gate.isPrimaryDispatched())
 			{
-				EventDispatch.dispatch(this.contract, EventTypes.PRIMARY, LineRenderer.getListener(feeder));
+				EventDispatch.dispatch(this.contract, EventTypes.PRIMARY, RiskContract.getListener(feeder));
 			}
 			if (!this.gate.isSecondaryDispatched())
 			{
-				EventDispatch.dispatch(this.contract, EventTypes.SECONDARY, LineRenderer.getListener(feeder));
+				EventDispatch.dispatch(this.contract, EventTypes.SECONDARY, RiskContract.getListener(feeder));
 			}
 	}
 }

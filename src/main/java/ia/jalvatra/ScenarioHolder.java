@@ -6,7 +6,7 @@ final class ScenarioHolder
 {
 	private boolean active;
 	protected Scenario scenario;
-	final LineRenderer owner;
+	final RiskContract owner;
 
 	public boolean isActive()
 	{
@@ -34,7 +34,7 @@ final class ScenarioHolder
 	/**
 	 * Always starts inactive, whatever scenario is supplied.
 	 */
-	public ScenarioHolder(LineRenderer aRiskContract, Scenario aScenario)
+	public ScenarioHolder(RiskContract aRiskContract, Scenario aScenario)
 	{
 		this.owner = aRiskContract;
 		this.active = false;

@@ -261,7 +261,7 @@ public class WindowSidecarController implements SidecarController {
 	public SidecarWindow createSidecar(Window owner) {
 		// Any owner that is not a JFrame is cast to JDialog, so other Window types throw
 		// ClassCastException.
-		return (owner instanceof JFrame) ? new SidecarWindow((JFrame) owner, new LineRenderer(owner)) : new SidecarWindow((JDialog) owner, new LineRenderer(owner));
+		return (owner instanceof JFrame) ? new SidecarWindow((JFrame) owner, new DefaultSidecarLayout(owner)) : new SidecarWindow((JDialog) owner, new DefaultSidecarLayout(owner));
 	}
 
 	/*

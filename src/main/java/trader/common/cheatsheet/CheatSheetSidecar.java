@@ -4,7 +4,7 @@ import java.awt.Dimension;
 
 import javax.swing.SwingUtilities;
 
-import veldaren.sidecar.LineRenderer;
+import veldaren.sidecar.DefaultSidecarLayout;
 import veldaren.sidecar.SidecarConstraints;
 import veldaren.sidecar.SidecarContainer;
 import veldaren.sidecar.SidecarRootPane;
@@ -29,7 +29,7 @@ public class CheatSheetSidecar extends SidecarWindow implements SheetLoadListene
 
 
   public CheatSheetSidecar(CheatSheetManager model) {
-    super(model.getOwner(), new LineRenderer(model.getOwner()));
+    super(model.getOwner(), new DefaultSidecarLayout(model.getOwner()));
     this.model = model;
     navigator = new CheatSheetSidecarView(model, this);
     setDerivativeManager(navigator);

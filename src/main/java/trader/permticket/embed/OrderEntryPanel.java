@@ -148,7 +148,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 	 */
 	private final HeaderView headerView;
 
-	private final LineRenderer presets;
+	private final HeaderButtons presets;
 
 	/**
 	 * The theme of this tab.
@@ -304,7 +304,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 				WintabColorSchemaStyle.TRANSPARENT, headerAction, defaultSize);
 
 		orderSection = new OrderSection(context, fontType);
-		presets = new LineRenderer(context, fontType);
+		presets = new HeaderButtons(context, fontType);
 
 		if (getSession().getFeatures().hasExtraPanel()) {
 			extraPanel = new ExtraPanel(context);
@@ -1449,7 +1449,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		return panel.orderSection;
 	}
 
-	static LineRenderer presetsOf(OrderEntryPanel panel) {
+	static HeaderButtons presetsOf(OrderEntryPanel panel) {
 		return panel.presets;
 	}
 

@@ -40,7 +40,7 @@ public class RendererFactory {
             colors.setNeutralBorderColor(null);
         }
         
-        LineRenderer renderer = new LineRenderer(context, colors, colorResolver);
+        CandleRenderer renderer = new CandleRenderer(context, colors, colorResolver);
         renderer.setSeriesPaint(0, colorResolver.resolve(settings.getPrimaryColor()));
         return renderer;
     }

@@ -14,7 +14,7 @@ import jclient.record.RecordListenerAdapter;
  * A contract of the risk engine with the scenarios it is valued under. While started, its record
  * is subscribed and every change revalues the active scenarios.
  */
-class LineRenderer {
+class RiskContract {
     private final Contract2 contract;
     private final UpdateGate gate = new UpdateGate();
     private final List<ScenarioHolder> holders = new CopyOnWriteArrayList<>();
@@ -26,7 +26,7 @@ class LineRenderer {
         }
     };
 
-    LineRenderer(Contract2 contract) {
+    RiskContract(Contract2 contract) {
         this.contract = contract;
     }
 
@@ -63,7 +63,7 @@ class LineRenderer {
         value = sum;
     }
 
-    static RecordListener getListener(LineRenderer contract) {
+    static RecordListener getListener(RiskContract contract) {
         return contract.listener;
     }
 

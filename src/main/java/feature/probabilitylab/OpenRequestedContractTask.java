@@ -4,11 +4,11 @@ package feature.probabilitylab;
  * Runs on the event thread after the contract failed to load, and opens the lab on the contract
  * as it was asked for.
  */
-final class LineRenderer implements Runnable
+final class OpenRequestedContractTask implements Runnable
 {
    final DataListener owner;
 
-   LineRenderer(DataListener owner)
+   OpenRequestedContractTask(DataListener owner)
    {
       this.owner = owner;
    }

@@ -20,12 +20,12 @@ import trader.permticket.OrderEntryMode;
  * The buttons beside a ticket's header: the order presets, closing the ticket and, on the
  * interactive ticket, the order's settings outside the regular hours.
  */
-public class LineRenderer {
+public class HeaderButtons {
 	private final JButton m_presetsButton;
 	private final JButton m_closeButton;
 	private final JButton m_overnightButton;
 
-	public LineRenderer(final EntryContext context, FontType fontType) {
+	public HeaderButtons(final EntryContext context, FontType fontType) {
 		m_presetsButton = new JButton(new AbstractAction(Language.get("Presets")) {
 			@Override
 			public void actionPerformed(ActionEvent e) {

@@ -6,9 +6,9 @@ import java.awt.Window;
  * The plain sidecar layout of a window: the sidecar goes beside the window, in line with its top
  * edge.
  */
-public class LineRenderer extends SidecarBase
+public class DefaultSidecarLayout extends SidecarBase
 {
-    public LineRenderer(Window owner)
+    public DefaultSidecarLayout(Window owner)
     {
         super(owner);
     }

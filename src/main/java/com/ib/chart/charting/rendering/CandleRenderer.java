@@ -20,14 +20,14 @@ import org.jfree.data.xy.XYDataset;
  * color and an unchanged one in the neutral color, each outlined in its border color, or without
  * borders in its fill. The tooltip of a candle is its text in the chart's tooltip info.
  */
-public class LineRenderer extends CandlestickRenderer implements Renderer {
+public class CandleRenderer extends CandlestickRenderer implements Renderer {
 	private static final long serialVersionUID = 1L;
 
 	private final ColorScheme colors;
 	/** The bars being drawn. */
 	private transient OHLCDataset bars;
 
-	public LineRenderer(ChartContext context, ColorScheme colors, ColorResolver colorResolver) {
+	public CandleRenderer(ChartContext context, ColorScheme colors, ColorResolver colorResolver) {
 		this.colors = colors;
 		// Without their own paints, candles are filled in the item paint and outlined in the item
 		// outline paint.
