@@ -141,7 +141,7 @@ public abstract class OptionExerciseInstructionAction
       // Lookup or cast failures for the exercise service are caught and logged, and then nothing
       // is submitted.
       ExerciseManager service = (ExerciseManager) getAppContext().getServices().get("OptionExerciseMgr");
-      Runnable work = new FilterSelectorModel(instruction, desktop, con, fixAcct, id, exercise, quantity, autoLapse,
+      Runnable work = new ExerciseSubmitTask(instruction, desktop, con, fixAcct, id, exercise, quantity, autoLapse,
           closePanel, origin, service);
       // Outside batch mode, or without a built instruction, the work runs later on the Swing
       // thread; in batch mode with an instruction it runs on the calling thread.

@@ -1,11 +1,11 @@
 package feature.fyi;
 
-import veldaren.FilterSelectorModel;
+import veldaren.ConditionalExpansionModel;
 
 /**
  * A filter that passes exactly when the notification has been read.
  */
-class DisclaimerVisibilityCheck extends FilterSelectorModel {
+class DisclaimerVisibilityCheck extends ConditionalExpansionModel {
     final Notification item;
     final FyiSidecarView panel;
 

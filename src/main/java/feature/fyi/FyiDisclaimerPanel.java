@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 
 import veldaren.ExpandablePanel;
-import veldaren.FilterSelectorModel;
+import veldaren.ConditionalExpansionModel;
 import veldaren.plaf.BaseColumnStyle;
 
 import org.jfree.ui.tabbedui.VerticalLayout;
@@ -29,7 +29,7 @@ class FyiDisclaimerPanel extends ExpandablePanel {
     
     FyiDisclaimerPanel(final NotificationPanel sidecar0, final Font font) {
         super(
-            new FilterSelectorModel(
+            new ConditionalExpansionModel(
                     ! NotificationPanel.getNotification(sidecar0).getDisclaimer().isReviewed()
             ),
             FYINotificationsSidecarWindow.FYIExpandableSchema.DISCLAIMER,

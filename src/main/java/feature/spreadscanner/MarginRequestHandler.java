@@ -4,7 +4,7 @@ import jalrotor.models.Callback;
 
 import jclient.Quote;
 
-import jfix.FilterSelectorModel;
+import jfix.MarginWhatIfAnswer;
 
 import jutils.Requester;
 
@@ -12,22 +12,22 @@ import jutils.Requester;
  * Sends the margin what-if request of an order for the requester's coalescer. A listener, when
  * given, hears every answer as well.
  */
-class MarginRequestHandler implements Requester<Quote, FilterSelectorModel> {
+class MarginRequestHandler implements Requester<Quote, MarginWhatIfAnswer> {
 	final SpreadScannerWhatIfRequester owner;
-	final Callback<FilterSelectorModel> listener;
+	final Callback<MarginWhatIfAnswer> listener;
 
-	MarginRequestHandler(SpreadScannerWhatIfRequester owner, Callback<FilterSelectorModel> listener) {
+	MarginRequestHandler(SpreadScannerWhatIfRequester owner, Callback<MarginWhatIfAnswer> listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}
 
 	@Override
-	public void request(Quote order, final Callback<FilterSelectorModel> callback) {
-		Callback<FilterSelectorModel> target = callback;
+	public void request(Quote order, final Callback<MarginWhatIfAnswer> callback) {
+		Callback<MarginWhatIfAnswer> target = callback;
 		if (listener != null) {
-			target = new Callback<FilterSelectorModel>() {
+			target = new Callback<MarginWhatIfAnswer>() {
 				@Override
-				public void execute(FilterSelectorModel value) {
+				public void execute(MarginWhatIfAnswer value) {
 					listener.execute(value);
 					callback.execute(value);
 				}

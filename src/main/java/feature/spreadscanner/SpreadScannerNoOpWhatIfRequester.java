@@ -2,7 +2,7 @@ package feature.spreadscanner;
 
 import jalrotor.models.Callback;
 
-import jfix.FilterSelectorModel;
+import jfix.MarginWhatIfAnswer;
 
 final class SpreadScannerNoOpWhatIfRequester extends SpreadScannerWhatIfRequester
 {
@@ -10,7 +10,7 @@ final class SpreadScannerNoOpWhatIfRequester extends SpreadScannerWhatIfRequeste
 	 * Ignores the request and never invokes the callback, so no result ever arrives.
 	 */
 	@Override
-	public void requestSpread(SpreadRequest request, Callback<FilterSelectorModel> callback )
+	public void requestSpread(SpreadRequest request, Callback<MarginWhatIfAnswer> callback )
 	{
 
 	}

@@ -10,7 +10,7 @@ import jclient.order.WhatIfOrderType;
 
 import jfa.allocations.AllocationParams;
 
-import jfix.FilterSelectorModel;
+import jfix.MarginWhatIfAnswer;
 import jfix.TextCodec;
 
 import jibtypes.OrderState;
@@ -50,7 +50,7 @@ public class SpreadScannerWhatIfRequester implements DerivativeManagerHolder
 		this.allocationParams = allocationParams;
 	}
 
-	public void requestSpread(SpreadRequest request, Callback< FilterSelectorModel> callback )
+	public void requestSpread(SpreadRequest request, Callback< MarginWhatIfAnswer> callback )
 	{
 		// Transmit is turned off here and again before submission.
 		OrderCreator orderCreator = new OrderCreator(getDefaultScope());
@@ -127,7 +127,7 @@ public class SpreadScannerWhatIfRequester implements DerivativeManagerHolder
 		return OrderSource.SPREAD_SCANNER;
 	}
 
-	private void requestCached(Quote quote, Callback<FilterSelectorModel> callback )
+	private void requestCached(Quote quote, Callback<MarginWhatIfAnswer> callback )
 	{
 		// A zero contract id on an allocation-group account gets EMPTY_RESULT without any request.
 		boolean checkedForValidity = quote.getContractId() == 0 && AllocationParams.isAllocationGroup( quote.getAccount() );
@@ -137,13 +137,13 @@ public class SpreadScannerWhatIfRequester implements DerivativeManagerHolder
 		else
 		{
 			if ( pendingRequests == null)
-				pendingRequests = new RequestCoalescer<Quote, FilterSelectorModel>(new MarginRequestHandler(this, null));
+				pendingRequests = new RequestCoalescer<Quote, MarginWhatIfAnswer>(new MarginRequestHandler(this, null));
 
 			pendingRequests.request( quote, callback);
 		}
 	}
 
-	private void requestMarginWhatIf(Quote request, Callback<FilterSelectorModel> callback )
+	private void requestMarginWhatIf(Quote request, Callback<MarginWhatIfAnswer> callback )
 	{
 		if ( destroyed)
 			return;
@@ -165,24 +165,24 @@ public class SpreadScannerWhatIfRequester implements DerivativeManagerHolder
 	/**
 	 * Package-level access to the private requests, for OrderResultTask and MarginRequestHandler.
 	 */
-	static void requestCached(SpreadScannerWhatIfRequester owner, Quote quote, Callback<FilterSelectorModel> callback)
+	static void requestCached(SpreadScannerWhatIfRequester owner, Quote quote, Callback<MarginWhatIfAnswer> callback)
 	{
 		owner.requestCached(quote, callback);
 	}
 
-	static void requestMarginWhatIf(SpreadScannerWhatIfRequester owner, Quote request, Callback<FilterSelectorModel> callback)
+	static void requestMarginWhatIf(SpreadScannerWhatIfRequester owner, Quote request, Callback<MarginWhatIfAnswer> callback)
 	{
 		owner.requestMarginWhatIf(request, callback);
 	}
 
 	private boolean destroyed;
 
-	private RequestCoalescer<Quote, FilterSelectorModel> pendingRequests;
+	private RequestCoalescer<Quote, MarginWhatIfAnswer> pendingRequests;
 
 	/**
 	 * One shared instance, so every empty result handed out is the same object.
 	 */
-	static final FilterSelectorModel EMPTY_RESULT = new FilterSelectorModel(new TextCodec());
+	static final MarginWhatIfAnswer EMPTY_RESULT = new MarginWhatIfAnswer(new TextCodec());
 
 	private AllocationParams allocationParams;
 

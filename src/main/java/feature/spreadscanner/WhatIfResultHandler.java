@@ -4,7 +4,7 @@ import jalrotor.models.Callback;
 
 import jclient.Quote;
 
-import jfix.FilterSelectorModel;
+import jfix.MarginWhatIfAnswer;
 
 import trader.order.OrderEvent;
 import trader.order.OrderHandler;
@@ -15,9 +15,9 @@ import trader.order.OrderStatus;
  * cancelled has no margin answer, so the callback gets the empty result.
  */
 class WhatIfResultHandler implements OrderHandler {
-	final Callback<FilterSelectorModel> callback;
+	final Callback<MarginWhatIfAnswer> callback;
 
-	WhatIfResultHandler(Callback<FilterSelectorModel> callback) {
+	WhatIfResultHandler(Callback<MarginWhatIfAnswer> callback) {
 		this.callback = callback;
 	}
 

@@ -29,7 +29,7 @@ class StrategyPositionsLoadCallback implements ResultCallback<Collection<Contrac
         final Collection positions = new ArrayList<>(value);
         positions.addAll(this.extraSource.getContracts());
         // 加载仓位状态
-        loader.loadPositions(positions, new FilterSelectorModel(this));
+        loader.loadPositions(positions, new RebalanceSnapshotHandler(this));
     }
 
     @Override

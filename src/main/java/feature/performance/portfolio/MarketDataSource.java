@@ -5,7 +5,7 @@ import elradex.RiskNavServices;
 import jclient.Contract;
 import jclient.Contract2;
 import jclient.PriceType;
-import jclient.record.FilterSelectorModel;
+import jclient.record.CollectorQuoteRecord;
 import jclient.record.QuoteRecord;
 
 import jutils.ChartLogWriter;
@@ -85,7 +85,7 @@ public interface MarketDataSource {
     default void onQuote(Contract contract, QuoteRecord quote) {
     }
 
-    default void applyRecord(Contract contract, FilterSelectorModel record) {
+    default void applyRecord(Contract contract, CollectorQuoteRecord record) {
     }
 
     default void applyRelated(Contract target, Contract source) {

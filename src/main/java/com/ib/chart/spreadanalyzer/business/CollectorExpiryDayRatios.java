@@ -10,7 +10,7 @@ import feature.performance.portfolio.PortfolioEntry;
 import jclient.Contract;
 import jclient.Contract2;
 import jclient.PriceType;
-import jclient.record.FilterSelectorModel;
+import jclient.record.CollectorQuoteRecord;
 
 import jutils.ChartLogWriter.DebugArea;
 
@@ -77,7 +77,7 @@ public class CollectorExpiryDayRatios extends ExpiryDayRatios implements MarketD
     }
 
     @Override
-    public void applyRecord(Contract contract, FilterSelectorModel record) {
+    public void applyRecord(Contract contract, CollectorQuoteRecord record) {
         m_local.applyRecord(contract, record);
     }
 

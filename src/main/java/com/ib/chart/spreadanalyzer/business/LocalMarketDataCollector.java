@@ -12,7 +12,7 @@ import java.util.Map;
 
 import jclient.Contract;
 import jclient.PriceType;
-import jclient.record.FilterSelectorModel;
+import jclient.record.CollectorQuoteRecord;
 
 import jutils.ChartLogWriter.DebugArea;
 import jutils.ErrorLog;
@@ -130,7 +130,7 @@ class LocalMarketDataCollector implements MarketDataSource {
 	}
 
 	@Override
-	public void applyRecord(Contract contractKey, FilterSelectorModel record) {
+	public void applyRecord(Contract contractKey, CollectorQuoteRecord record) {
 		// The shared collector is updated before the local lookup, so an entry first cloned here
 		// already holds this record.
 		m_sharedRef.applyRecord(contractKey, record);

@@ -16,7 +16,7 @@ import java.util.logging.Level;
 
 import jclient.Contract;
 import jclient.PriceType;
-import jclient.record.FilterSelectorModel;
+import jclient.record.CollectorQuoteRecord;
 
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
@@ -85,7 +85,7 @@ class SharedMarketDataCollector implements MarketDataSource {
 	}
 	
 	@Override
-	public synchronized void applyRecord(Contract contract, FilterSelectorModel record) {
+	public synchronized void applyRecord(Contract contract, CollectorQuoteRecord record) {
 		boolean isTracingEnabled = SpreadPositionBase.isTracingEnabled;
 		final MarketDataHolder target = getEntry(contract);
 		target.applyRecord(record);

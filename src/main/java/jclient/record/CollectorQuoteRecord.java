@@ -4,5 +4,5 @@ package jclient.record;
  * A quote record of a contract as the market data collectors of the spread analyzer apply it to
  * the entries they keep.
  */
-public class FilterSelectorModel extends QuoteRecord {
+public class CollectorQuoteRecord extends QuoteRecord {
 }

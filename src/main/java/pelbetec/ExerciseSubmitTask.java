@@ -19,7 +19,7 @@ import trader.exercise.data.ExerciseDataStore;
  * The exercise work: a built instruction is confirmed and submitted; without one the position's
  * entry is looked up in a new data store and submitted.
  */
-class FilterSelectorModel implements Runnable {
+class ExerciseSubmitTask implements Runnable {
   private final ExerciseInstruction instruction;
   private final Window desktop;
   private final Contract2 con;
@@ -32,7 +32,7 @@ class FilterSelectorModel implements Runnable {
   private final MenuType origin;
   private final ExerciseManager service;
 
-  FilterSelectorModel(ExerciseInstruction instruction, Window desktop, Contract2 con, AccountSpec fixAcct, String id,
+  ExerciseSubmitTask(ExerciseInstruction instruction, Window desktop, Contract2 con, AccountSpec fixAcct, String id,
       FixOptionExercise exercise, Integer quantity, boolean autoLapse, AtomicBoolean closePanel, MenuType origin,
       ExerciseManager service) {
     this.instruction = instruction;

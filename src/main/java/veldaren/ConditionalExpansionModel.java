@@ -4,17 +4,17 @@ package veldaren;
  * An expansion model whose state follows a condition until it is set: the panel is expanded
  * while the condition holds.
  */
-public class FilterSelectorModel extends ExpansionModel
+public class ConditionalExpansionModel extends ExpansionModel
 {
     private final boolean m_initial;
     private boolean m_set;
 
-    public FilterSelectorModel()
+    public ConditionalExpansionModel()
     {
         this(false);
     }
 
-    public FilterSelectorModel(boolean initial)
+    public ConditionalExpansionModel(boolean initial)
     {
         m_initial = initial;
     }

@@ -8,10 +8,10 @@ import trader.alert.data.AlertDataException;
 /**
  * Builds the summary of a strategy's rebalance once the prices of the contracts arrive.
  */
-class FilterSelectorModel implements SnapshotHandler {
+class RebalanceSnapshotHandler implements SnapshotHandler {
     final StrategyPositionsLoadCallback owner;
 
-    FilterSelectorModel(StrategyPositionsLoadCallback owner) {
+    RebalanceSnapshotHandler(StrategyPositionsLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ package jfix;
  * The server's answer to a margin what-if request: the fields of its reply. An answer without
  * fields stands for no result.
  */
-public class FilterSelectorModel
+public class MarginWhatIfAnswer
 {
 	private final TextCodec m_fields;
 
-	public FilterSelectorModel(TextCodec fields)
+	public MarginWhatIfAnswer(TextCodec fields)
 	{
 		m_fields = fields;
 	}
