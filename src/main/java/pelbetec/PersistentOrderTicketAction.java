@@ -27,7 +27,7 @@ public class PersistentOrderTicketAction extends HotkeyAction implements Selecti
 
     private static final SelectedOrderHandler quoteTableAction = new DeleteHotkeyHandler();
     private static final ContractOperation scaleAction = new ExecuteHotkeyHandler();
-    private static final SelectionHandler orderEntryAction = new ComboLeg();
+    private static final SelectionHandler orderEntryAction = new OrderEntrySelectionHandler();
     private static final ContractOperation accumulateAction = new AccumulateOperation();
     /**
      * The callbacks are passed to handleSelection in this order.

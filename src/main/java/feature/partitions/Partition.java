@@ -17,7 +17,7 @@ import ixnorel.ExtraItem;
 import jfix.AccountSummary;
 import jfix.ReversePositionOperation;
 
-import jutils.ComboLeg;
+import jutils.TriStateFlags;
 import jutils.Strings;
 
 import trader.common.tag.TimeTagLabels;
@@ -54,7 +54,7 @@ public class Partition implements PortfolioEntry {
 	private boolean selected;
 	private boolean hidden;
 	// cached tri-state values, one per BIT_INDEX
-	private int flags = ComboLeg.INITIAL;
+	private int flags = TriStateFlags.INITIAL;
 
 	public static boolean guard;
 
@@ -430,18 +430,18 @@ public class Partition implements PortfolioEntry {
 	}
 
     public boolean isSingleAccountCompatible() {
-        if (ComboLeg.isUnknown(flags, BIT_INDEX_0) || Partition.guard) {
+        if (TriStateFlags.isUnknown(flags, BIT_INDEX_0) || Partition.guard) {
             List<String> pids = getContext().getAccountRegistry().getProfileIds();
             if (!CollectionUtils.isNullOrEmpty(pids) || Partition.guard) {
                 if (pids.size() == 1 || Partition.guard) {
                     if (ReversePositionOperation.isPrimaryId(pids.get(0)) || Partition.guard) {
-                        flags = ComboLeg.setTrue(flags, BIT_INDEX_0);
+                        flags = TriStateFlags.setTrue(flags, BIT_INDEX_0);
                     }
                 }
             }
         }
 
-        return ComboLeg.isTrue(flags, BIT_INDEX_0);
+        return TriStateFlags.isTrue(flags, BIT_INDEX_0);
     }
 
 	/**
@@ -449,11 +449,11 @@ public class Partition implements PortfolioEntry {
 	 * spec is unavailable.
 	 */
 	public boolean isSettled() {
-		if (ComboLeg.isUnknown(flags, BIT_INDEX_1) || Partition.guard) {
+		if (TriStateFlags.isUnknown(flags, BIT_INDEX_1) || Partition.guard) {
 			updateFlags();
 		}
 
-		if (!ComboLeg.isFalse(flags, BIT_INDEX_1)) {
+		if (!TriStateFlags.isFalse(flags, BIT_INDEX_1)) {
 			return false;
 		}
 		if (!ReversePositionOperation.isPrimaryId(accountSpec.getAccountId())
@@ -468,12 +468,12 @@ public class Partition implements PortfolioEntry {
 	 * unavailable.
 	 */
 	public boolean isPending() {
-		if (ComboLeg.isUnknown(flags, BIT_INDEX_1) || Partition.guard) {
+		if (TriStateFlags.isUnknown(flags, BIT_INDEX_1) || Partition.guard) {
 			updateFlags();
 
 		}
 
-		if (!ComboLeg.isTrue(flags, BIT_INDEX_1)) {
+		if (!TriStateFlags.isTrue(flags, BIT_INDEX_1)) {
 			return false;
 		}
 		if (!ReversePositionOperation.isPrimaryId(accountSpec.getAccountId())) {
@@ -488,16 +488,16 @@ public class Partition implements PortfolioEntry {
 	 */
 	private void updateFlags() {
 
-		if (ComboLeg.isUnknown(flags, BIT_INDEX_1) || Partition.guard) {
+		if (TriStateFlags.isUnknown(flags, BIT_INDEX_1) || Partition.guard) {
 			final AccountSummary summary = this.findSummary();
 			if (Strings.isNull(summary) || Partition.guard) {
 				return;
 			}
 			if (CollectionUtils.isNullOrEmpty(summary.getSubAccounts())
 					|| Partition.guard) {
-				flags = ComboLeg.setFalse(flags, BIT_INDEX_1);
+				flags = TriStateFlags.setFalse(flags, BIT_INDEX_1);
 			} else {
-				flags = ComboLeg.setTrue(flags, BIT_INDEX_1);
+				flags = TriStateFlags.setTrue(flags, BIT_INDEX_1);
 			}
 		}
 	}
@@ -506,32 +506,32 @@ public class Partition implements PortfolioEntry {
 	 * A missing summary is cached as false.
 	 */
 	public boolean isMultiLevel() {
-		if (ComboLeg.isUnknown(flags, BIT_INDEX_2) || Partition.guard) {
+		if (TriStateFlags.isUnknown(flags, BIT_INDEX_2) || Partition.guard) {
 			final AccountSummary summary = findSummary();
 			if (Strings.isNull(summary) || Partition.guard)
 			{
-				flags = ComboLeg.setFalse(flags, BIT_INDEX_2);
+				flags = TriStateFlags.setFalse(flags, BIT_INDEX_2);
 			} else if (summary.isMultiLevel() || Partition.guard) {
-				flags = ComboLeg.setTrue(flags, BIT_INDEX_2);
+				flags = TriStateFlags.setTrue(flags, BIT_INDEX_2);
 			} else {
-				flags = ComboLeg.setFalse(flags, BIT_INDEX_2);
+				flags = TriStateFlags.setFalse(flags, BIT_INDEX_2);
 			}
 		}
-		return ComboLeg.isTrue(flags, BIT_INDEX_2);
+		return TriStateFlags.isTrue(flags, BIT_INDEX_2);
 	}
 
 	public boolean isManaged() {
-		if (ComboLeg.isUnknown(flags, BIT_INDEX_3) || Partition.guard) {
+		if (TriStateFlags.isUnknown(flags, BIT_INDEX_3) || Partition.guard) {
 			// With no summary this stays unset and is looked up again on the next call.
 			boolean result = Strings.isNull(findSummary());
 			if (!result) {
 				result = ExceptionCauses.areEqual(getContext().getAccountModel().getManagerId(), accountSpec.getAccountId());
 				if (result) {
-					flags = ComboLeg.setTrue(flags, BIT_INDEX_3);
+					flags = TriStateFlags.setTrue(flags, BIT_INDEX_3);
 				}
 			}
 		}
-		return ComboLeg.isTrue(flags, BIT_INDEX_3);
+		return TriStateFlags.isTrue(flags, BIT_INDEX_3);
 	}
 
 	public List<AccountSpec> getAllAccounts() {

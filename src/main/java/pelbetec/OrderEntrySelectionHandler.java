@@ -11,7 +11,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Opens the order entry of the window for the first contract of the selection.
  */
-final class ComboLeg implements SelectionHandler {
+final class OrderEntrySelectionHandler implements SelectionHandler {
 
     @Override
     public void handle(HotkeyHandler handler, SelectionContext selection) {

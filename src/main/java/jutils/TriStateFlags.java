@@ -4,10 +4,10 @@ package jutils;
  * Three-state flags (unknown, true, false) packed two bits each into an int: flag i uses bits 2i
  * (true) and 2i+1 (false). INITIAL has every flag unknown.
  */
-public final class ComboLeg {
+public final class TriStateFlags {
 	public static final int INITIAL = 0;
 
-	private ComboLeg() {
+	private TriStateFlags() {
 	}
 
 	private static int trueBit(int index) {
