@@ -37,7 +37,7 @@ class ComboRowBuilder implements RowDescriptor {
       SecDef optionDef = comboDef.getLeg(0).getInstrumentType() == InstrumentDetails.OPTION ? comboDef.getLeg(0).getSecDef() : comboDef.getLeg(1).getSecDef();
       cells.add(ComboLookup.plainCell(ComboLookup.symbolOf(optionDef)));
       cells.add(ComboLookup.plainCell(Formats.formatExpiryStrike(optionDef.getExpiry(), optionDef.getStrike())));
-      cells.add(ComboLookup.highlightCell(CellRenderer.COMBO.getLabel()));
+      cells.add(ComboLookup.highlightCell(ComboRowType.COMBO.getLabel()));
       return cells;
    }
 

@@ -3,7 +3,7 @@ package jalrorio;
 class SyntheticPutRow extends StrategyRow {
    @Override
    RowType getRowType() {
-      return CellRenderer.SYNTHETIC_PUT;
+      return ComboRowType.SYNTHETIC_PUT;
    }
 
    /**

@@ -11,7 +11,7 @@ import jclient.ComboSecDefRequest;
 import jclient.ComboSource;
 import jclient.EcManager;
 
-import jalrorio.CellRenderer;
+import jalrorio.ComboRowType;
 import jalrorio.ComboLeg;
 import jalrorio.ComboLegDefinitionData$LegSimplifyAction;
 import jalrorio.ComboListener;
@@ -164,7 +164,7 @@ public class ComboRequester {
         under = under.clone();
         under.setDelta(-under.getDelta());
         onlyLegs.addUnderlying(under);
-        onlyLegs.addMarker(CellRenderer.SEPARATOR);
+        onlyLegs.addMarker(ComboRowType.SEPARATOR);
       }
       // KEEP_RATIOS is set before normalize. The result goes through FlippedLegsAcceptor, which
       // logs errors together with the flipped legs.

@@ -1,6 +1,6 @@
 package trader.option.logic;
 
-import jalrotor.CellRenderer;
+import jalrotor.PositionViewFilter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +14,7 @@ import trader.option.OptionTrader;
 import trader.option.data.OptionDataListener;
 import trader.option.data.OptionDataModel;
 
-public class OptionPositionFilter extends CellRenderer {
+public class OptionPositionFilter extends PositionViewFilter {
 	private final OptionTrader optionTrader;
 	private OptionDataModel dataModel;
 	private OptionDataListener listener;

@@ -10,9 +10,9 @@ import jutils.ErrorLog;
  * handled inside the document notification.
  */
 class SearchFieldListener implements DocumentListener {
-   final CellRenderer owner;
+   final TemplateNameField owner;
 
-   SearchFieldListener(CellRenderer owner) {
+   SearchFieldListener(TemplateNameField owner) {
       this.owner = owner;
    }
 

@@ -5,21 +5,21 @@ import scanner.sidecar.vehicle.TemplateChangeEvent;
 import scanner.sidecar.vehicle.TemplateChangeFilter;
 
 class TemplateNameListener implements SelectionListener {
-   final CellRenderer owner;
+   final TemplateNameField owner;
 
-   TemplateNameListener(CellRenderer owner) {
+   TemplateNameListener(TemplateNameField owner) {
       this.owner = owner;
    }
 
    @Override
    public void notifyItem(TemplateChangeFilter notification) {
-      boolean skip = CellRenderer.isBusy(this.owner);
+      boolean skip = TemplateNameField.isBusy(this.owner);
       if (!BacktestingOrderSidecar.layoutSuppressed) {
          if (skip) {
             return;
          }
 
-         skip = CellRenderer.getModel(this.owner).isValid();
+         skip = TemplateNameField.getModel(this.owner).isValid();
       }
 
       if (!skip && notification.getType() == TemplateChangeEvent.Type.NAME) {

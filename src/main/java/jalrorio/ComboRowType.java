@@ -3,14 +3,14 @@ package jalrorio;
 /**
  * The kinds of rows that the combo lists mark with their own cells.
  */
-public enum CellRenderer implements RowType {
+public enum ComboRowType implements RowType {
    COMBO("Combo"),
    SYNTHETIC_PUT("Synthetic Put"),
    SEPARATOR("");
 
    private final String label;
 
-   private CellRenderer(String label) {
+   private ComboRowType(String label) {
       this.label = label;
    }
 

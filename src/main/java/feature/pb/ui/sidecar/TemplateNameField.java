@@ -10,11 +10,11 @@ import jutils.ErrorLog;
  * The name field of an edited template: what is typed becomes the template's name, and a name
  * that the template gets elsewhere shows in the field.
  */
-class CellRenderer extends JTextField {
+class TemplateNameField extends JTextField {
     private final BacktestingToolTemplateProxy m_model;
     private boolean m_busy;
 
-    CellRenderer(BacktestingToolTemplateProxy model) {
+    TemplateNameField(BacktestingToolTemplateProxy model) {
         m_model = model;
         setText(model.getName());
         getDocument().addDocumentListener(new SearchFieldListener(this));
@@ -39,11 +39,11 @@ class CellRenderer extends JTextField {
     }
 
     /** Whether the field is renaming the template itself. */
-    static boolean isBusy(CellRenderer renderer) {
+    static boolean isBusy(TemplateNameField renderer) {
         return renderer.m_busy;
     }
 
-    static BacktestingToolTemplateProxy getModel(CellRenderer renderer) {
+    static BacktestingToolTemplateProxy getModel(TemplateNameField renderer) {
         return renderer.m_model;
     }
 }

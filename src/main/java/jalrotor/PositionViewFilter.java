@@ -8,7 +8,7 @@ import portfolio.Position;
 /**
  * Chooses the positions that a view shows. A filter that follows a model releases it in dispose.
  */
-public abstract class CellRenderer
+public abstract class PositionViewFilter
 {
 	private final List<Runnable> m_changeListeners = new CopyOnWriteArrayList<Runnable>();
 
