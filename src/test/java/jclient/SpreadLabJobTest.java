@@ -8,7 +8,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.Test;
 
-import feature.spreadscanner.ChartContext;
+import feature.spreadscanner.SpreadScannerContext;
 import feature.spreadscanner.ColorScheme;
 import feature.spreadscanner.ResultTable;
 import feature.spreadscanner.SpreadScanResult;
@@ -27,7 +27,7 @@ public class SpreadLabJobTest {
     public void scansTheRankedSpreadsOfAnExpiry() throws Exception {
         LoggedInSession.start();
         SpreadScannerConfig config = new SpreadScannerConfig();
-        ChartContext context = new ChartContext(config);
+        SpreadScannerContext context = new SpreadScannerContext(config);
         SpreadScannerContent content = context.getOrMakeContent();
         content.setUnderlying(Contract2.forConid(1001));
         content.setExpiry("20270115");

@@ -52,13 +52,13 @@ public class ColorScheme implements RequestContext, MessageListener<FixMessage> 
 	private static final int QUOTE_TIMEOUT = 5000;
 	private static final AtomicInteger s_nextId = new AtomicInteger(1);
 
-	private final ChartContext m_context;
+	private final SpreadScannerContext m_context;
 	private final ScanContext m_scanContext;
 	private final ResultTable m_table;
 	private final String m_id = "SS" + s_nextId.getAndIncrement();
 	private ScanMarket m_market;
 
-	public ColorScheme(ChartContext context, ScanContext scanContext, ResultTable table) {
+	public ColorScheme(SpreadScannerContext context, ScanContext scanContext, ResultTable table) {
 		m_context = context;
 		m_scanContext = scanContext;
 		m_table = table;
@@ -182,7 +182,7 @@ public class ColorScheme implements RequestContext, MessageListener<FixMessage> 
 		});
 	}
 
-	static ChartContext getContentSource(ColorScheme scanner) {
+	static SpreadScannerContext getContentSource(ColorScheme scanner) {
 		return scanner.m_context;
 	}
 

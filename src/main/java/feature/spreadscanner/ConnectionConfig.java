@@ -28,7 +28,7 @@ public class ConnectionConfig extends TitledSidecarPanel {
 
 	private static final long serialVersionUID = 1L;
 
-	private final ChartContext m_request;
+	private final SpreadScannerContext m_request;
 	private final JTextField m_expiry = new JTextField(8);
 	private final JTextField m_lowerStrike = new JTextField(8);
 	private final JTextField m_upperStrike = new JTextField(8);
@@ -36,7 +36,7 @@ public class ConnectionConfig extends TitledSidecarPanel {
 	private final SpreadScannerPanel m_panel;
 	private boolean m_cleanedUp;
 
-	public ConnectionConfig(ChartContext request) {
+	public ConnectionConfig(SpreadScannerContext request) {
 		super(TimeTagLabels.SPREAD_SCANNER.getText(), FontType.OPTION_CHAIN);
 		m_request = request;
 		SpreadScannerContent content = request.getOrMakeContent();

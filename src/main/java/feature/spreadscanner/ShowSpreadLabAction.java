@@ -73,7 +73,7 @@ public final class ShowSpreadLabAction extends ActionHandler
 		{
 			return;
 		}
-		ChartContext context = new ChartContext(new SpreadScannerConfig());
+		SpreadScannerContext context = new SpreadScannerContext(new SpreadScannerConfig());
 		context.getOrMakeContent().setUnderlying(contract);
 		SpreadScannerWindow tab = new SpreadScannerWindow(context, true);
 		tab.onTabableReady();

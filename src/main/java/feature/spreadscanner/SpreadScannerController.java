@@ -27,7 +27,7 @@ public class SpreadScannerController {
 
 	public SpreadScannerController(SpreadScannerWindow window) {
 		m_window = window;
-		ChartContext context = window.getOwner();
+		SpreadScannerContext context = window.getOwner();
 		m_resultModel = new SpreadScannerPageModel(context.getConfig());
 		m_tablePanel = new SpreadScannerTablePanel(context, m_resultModel);
 		m_filterModel = new SpreadScannerFilterModel(context.getConfig());

@@ -17,10 +17,10 @@ import trader.tab.MultiTabFrame;
  */
 class SpreadScannerSidecarEntry implements SidecarController {
 
-	private final ChartContext m_request;
+	private final SpreadScannerContext m_request;
 	private SpreadScannerSidecarWindow m_window;
 
-	SpreadScannerSidecarEntry(ChartContext request) {
+	SpreadScannerSidecarEntry(SpreadScannerContext request) {
 		m_request = request;
 	}
 

@@ -14,7 +14,7 @@ import trader.tab.MultiTabFrame;
  */
 class SpreadScannerSidecarFactory extends SidecarBase {
 
-	SpreadScannerSidecarFactory(MultiTabFrame frame, ChartContext request) {
+	SpreadScannerSidecarFactory(MultiTabFrame frame, SpreadScannerContext request) {
 		super(frame, null, new SidecarOptions().setFontType(FontType.OPTION_CHAIN));
 	}
 

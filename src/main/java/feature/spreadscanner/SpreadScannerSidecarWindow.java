@@ -35,9 +35,9 @@ public class SpreadScannerSidecarWindow extends SidecarWindow {
         return (SidecarLayout) super.getSidecarLayout();
     }
 
-    private ChartContext request;
+    private SpreadScannerContext request;
 
-    public SpreadScannerSidecarWindow(MultiTabFrame tabFrame, ChartContext request) {
+    public SpreadScannerSidecarWindow(MultiTabFrame tabFrame, SpreadScannerContext request) {
         // The factory builds the sidecar from the same request before this.request is assigned, so
         // the field is not yet set during super construction.
         super(tabFrame, new SpreadScannerSidecarFactory(tabFrame, request).create());
@@ -90,7 +90,7 @@ public class SpreadScannerSidecarWindow extends SidecarWindow {
      * Does nothing if the frame is closing; reuses an existing spread scanner sidecar or attaches
      * a new one, then rebuilds and packs its panel.
      */
-    public static void showWindow(SpreadScannerWindow window, ChartContext request) {
+    public static void showWindow(SpreadScannerWindow window, SpreadScannerContext request) {
         boolean flagaa = SpreadScannerRequestField.bypass;
         MultiTabFrame frame = window.getTabFrame();
         if ((!flagaa && frame == null) || frame.isClosing()) {

@@ -101,7 +101,7 @@ public class SpreadScannerTable extends CustomTable
      * Both the chart context and the model listen to the same selection model. Under
      * SINGLE_SELECTION each event concerns at most one row.
      */
-    public SpreadScannerTable(final ChartContext chartContext, final SpreadScannerPageModel model)
+    public SpreadScannerTable(final SpreadScannerContext chartContext, final SpreadScannerPageModel model)
     {
         super(model);
 

@@ -19,7 +19,7 @@ public class SpreadScannerTablePanel extends JPanel implements ResultTable {
 	private final SpreadScannerPageModel m_model;
 	private final SpreadScannerTable m_table;
 
-	public SpreadScannerTablePanel(ChartContext context, SpreadScannerPageModel model) {
+	public SpreadScannerTablePanel(SpreadScannerContext context, SpreadScannerPageModel model) {
 		super(new BorderLayout());
 		m_model = model;
 		m_table = new SpreadScannerTable(context, model);

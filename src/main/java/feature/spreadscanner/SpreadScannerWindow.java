@@ -62,7 +62,7 @@ public class SpreadScannerWindow extends AbstractWintabTab implements TabContent
 	/**
 	 * The font listener registered here is removed in destroy(); keep the two calls paired.
 	 */
-	public SpreadScannerWindow(ChartContext context, boolean firstShow) {
+	public SpreadScannerWindow(SpreadScannerContext context, boolean firstShow) {
 
 		super(context);
 
@@ -157,8 +157,8 @@ public class SpreadScannerWindow extends AbstractWintabTab implements TabContent
 	}
 
 	@Override
-	public ChartContext getOwner() {
-		return (ChartContext) super.getOwner();
+	public SpreadScannerContext getOwner() {
+		return (SpreadScannerContext) super.getOwner();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import java.util.logging.Level;
 import jutils.DumpOptions;
 
 public class ChartSeries 
-	extends ChartContext
+	extends AbstractSeries
 {
   @Override
   public SeriesChart getChart() { return chart; }

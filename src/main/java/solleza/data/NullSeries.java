@@ -5,14 +5,14 @@ import solleza.misc.SeriesInfo;
 import jutils.ErrorLog;
 
 public class NullSeries
-	extends ChartContext
+	extends AbstractSeries
 {
   /**
    * EMPTY and UNSET differ only by anchor time, and both have an empty name, so equals treats them
    * as equal.
    */
-  public static final ChartContext EMPTY = new NullSeries( "", 0 );
-  public static final ChartContext UNSET = new NullSeries( "", -1 );
+  public static final AbstractSeries EMPTY = new NullSeries( "", 0 );
+  public static final AbstractSeries UNSET = new NullSeries( "", -1 );
   
   public NullSeries( String name )
   {

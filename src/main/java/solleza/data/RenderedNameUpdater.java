@@ -10,10 +10,10 @@ import jalrotor.models.Callback;
  */
 class RenderedNameUpdater implements Callback<String>
 {
-  final ChartContext owner;
+  final AbstractSeries owner;
   final TwsGraphSettings settings;
 
-  RenderedNameUpdater( ChartContext owner, TwsGraphSettings settings )
+  RenderedNameUpdater( AbstractSeries owner, TwsGraphSettings settings )
   {
     this.owner = owner;
     this.settings = settings;
@@ -22,6 +22,6 @@ class RenderedNameUpdater implements Callback<String>
   @Override
   public void execute( String name )
   {
-    ChartContext.setRenderedName( owner, name );
+    AbstractSeries.setRenderedName( owner, name );
   }
 }

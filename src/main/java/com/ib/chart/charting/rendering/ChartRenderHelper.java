@@ -29,7 +29,7 @@ import com.ib.chart.charting.plot.LegendStyle;
 import com.ib.chart.charting.plot.PlotColorSource;
 import com.ib.chart.charting.SeriesStyleHolder;
 import com.ib.support.indicator.IndicatorSeries;
-import solleza.data.ChartContext;
+import solleza.data.AbstractSeries;
 import solleza.misc.SeriesInfo;
 import cybezo.data.series.ChartSeries;
 import cybezo.data.series.ChartSeriesDataset;
@@ -300,7 +300,7 @@ public class ChartRenderHelper {
      * Unless RenderFlags.flag is set, a null context or null graph settings means the gap is
      * hidden.
      */
-    public static boolean isGapVisible(final ChartContext cmgr, final boolean isLiveDataSeries) {
+    public static boolean isGapVisible(final AbstractSeries cmgr, final boolean isLiveDataSeries) {
         if (!RenderFlags.flag
             && cmgr == null) {
             return false;

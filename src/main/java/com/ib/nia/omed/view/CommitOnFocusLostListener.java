@@ -6,9 +6,9 @@ import java.text.ParseException;
 
 class CommitOnFocusLostListener extends FocusAdapter {
 
-	final ChartContext owner;
+	final FormattedFieldCellEditor owner;
 	
-	CommitOnFocusLostListener(final ChartContext owner) {
+	CommitOnFocusLostListener(final FormattedFieldCellEditor owner) {
 		this.owner = owner;
 	}
 	
@@ -16,14 +16,14 @@ class CommitOnFocusLostListener extends FocusAdapter {
 	public void focusLost(FocusEvent e) {
 		// The text is captured before editCellAt and written back afterwards, so the typed text is
 		// what gets committed. A ParseException reports commitFailed.
-		final String value = ChartContext.getField(owner).getText();
+		final String value = FormattedFieldCellEditor.getField(owner).getText();
 		try {
-			owner.table.editCellAt(ChartContext.getRow(owner), ChartContext.getColumn(owner));
-			ChartContext.getField(owner).setText(value);
-			ChartContext.getField(owner).commitEdit();
-			ChartContext.commitSucceeded(owner);
+			owner.table.editCellAt(FormattedFieldCellEditor.getRow(owner), FormattedFieldCellEditor.getColumn(owner));
+			FormattedFieldCellEditor.getField(owner).setText(value);
+			FormattedFieldCellEditor.getField(owner).commitEdit();
+			FormattedFieldCellEditor.commitSucceeded(owner);
 		} catch (ParseException ex) {
-			ChartContext.commitFailed(owner);
+			FormattedFieldCellEditor.commitFailed(owner);
 		}
 	}
 

@@ -5,9 +5,9 @@ import java.awt.event.KeyEvent;
 
 class EscapeCancelListener extends KeyAdapter {
 
-	final ChartContext owner;
+	final FormattedFieldCellEditor owner;
 	
-	EscapeCancelListener(final ChartContext owner) {
+	EscapeCancelListener(final FormattedFieldCellEditor owner) {
 		this.owner = owner;
 	}
 	

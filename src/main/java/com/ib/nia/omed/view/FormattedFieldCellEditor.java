@@ -12,14 +12,14 @@ import javax.swing.table.TableCellEditor;
  * so the commit that comes when the field loses the focus still lands on it; a text that does not
  * parse, or Escape, drops the edit.
  */
-class ChartContext extends AbstractCellEditor implements TableCellEditor {
+class FormattedFieldCellEditor extends AbstractCellEditor implements TableCellEditor {
 
 	final JTable table;
 	private final JFormattedTextField field;
 	private int row = -1;
 	private int column = -1;
 
-	ChartContext(final JTable table, final JFormattedTextField field) {
+	FormattedFieldCellEditor(final JTable table, final JFormattedTextField field) {
 		this.table = table;
 		this.field = field;
 		field.addFocusListener(new CommitOnFocusLostListener(this));
@@ -40,25 +40,25 @@ class ChartContext extends AbstractCellEditor implements TableCellEditor {
 		return field.getValue();
 	}
 
-	static JFormattedTextField getField(final ChartContext owner) {
+	static JFormattedTextField getField(final FormattedFieldCellEditor owner) {
 		return owner.field;
 	}
 
-	static int getRow(final ChartContext owner) {
+	static int getRow(final FormattedFieldCellEditor owner) {
 		return owner.row;
 	}
 
-	static int getColumn(final ChartContext owner) {
+	static int getColumn(final FormattedFieldCellEditor owner) {
 		return owner.column;
 	}
 
 	/** The committed value goes into the cell. */
-	static void commitSucceeded(final ChartContext owner) {
+	static void commitSucceeded(final FormattedFieldCellEditor owner) {
 		owner.stopCellEditing();
 	}
 
 	/** The cell keeps its value. */
-	static void commitFailed(final ChartContext owner) {
+	static void commitFailed(final FormattedFieldCellEditor owner) {
 		owner.cancelCellEditing();
 	}
 }

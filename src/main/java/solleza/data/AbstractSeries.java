@@ -21,7 +21,7 @@ import jutils.Diagnosable;
 import jutils.DumpOptions;
 import jutils.ErrorLog;
 
-public abstract class ChartContext
+public abstract class AbstractSeries
     implements Diagnosable
 {
   private final String name;
@@ -74,11 +74,11 @@ public abstract class ChartContext
   /**
    * The anchor time defaults to 0.
    */
-  public ChartContext( String name )
+  public AbstractSeries( String name )
   {
   	this( name, 0 );
   }
-  public ChartContext( String name, long anchorTime )
+  public AbstractSeries( String name, long anchorTime )
   {
   	this.name = name;
   	this.anchorTime = anchorTime;
@@ -130,10 +130,10 @@ public abstract class ChartContext
   @Override
   public boolean equals( Object o )
   {
-    boolean b = o instanceof ChartContext;
+    boolean b = o instanceof AbstractSeries;
     if ( b )
     {
-      ChartContext ty = (ChartContext) o;
+      AbstractSeries ty = (AbstractSeries) o;
       b = name.equals( ty.getName() );
     }
     return b;
@@ -145,7 +145,7 @@ public abstract class ChartContext
     return name.hashCode();
   }
 
-  static void setRenderedName( ChartContext context, String name )
+  static void setRenderedName( AbstractSeries context, String name )
   {
     context.renderedName = name;
   }

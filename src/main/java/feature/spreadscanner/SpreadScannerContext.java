@@ -27,7 +27,7 @@ import veldaren.wintab.WintabContext2;
  * The context of a spread scanner: its configuration, the selection of its results, the model of
  * the underlying that it scans and the spreads that the spread builder sends it.
  */
-public class ChartContext implements WintabContext2 {
+public class SpreadScannerContext implements WintabContext2 {
 
 	private final SpreadScannerConfig m_config;
 	private final SelectionSupport m_selectionSupport = new SelectionSupport();
@@ -35,7 +35,7 @@ public class ChartContext implements WintabContext2 {
 	private SpreadScannerContent m_content;
 	private SpreadScannerDataModel m_dataModel;
 
-	public ChartContext(SpreadScannerConfig config) {
+	public SpreadScannerContext(SpreadScannerConfig config) {
 		m_config = config;
 	}
 
