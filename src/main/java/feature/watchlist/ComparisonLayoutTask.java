@@ -3,10 +3,10 @@ package feature.watchlist;
 import jcolumn.Layout;
 
 final class ComparisonLayoutTask implements Runnable {
-   final ChartController comparison;
+   final ChartComparison comparison;
    final WatchlistActionHandler outer;
    
-   ComparisonLayoutTask(final WatchlistActionHandler paramWatchlistActionHandler, ChartController paramTheChartComparison) {
+   ComparisonLayoutTask(final WatchlistActionHandler paramWatchlistActionHandler, ChartComparison paramTheChartComparison) {
       this.outer = paramWatchlistActionHandler;
       this.comparison = paramTheChartComparison;
    }

@@ -82,7 +82,7 @@ public class WatchlistActionHandler implements DatabaseListener<WatchlistEntity>
 
 		QuoteMatrixContent theContent = theWatchlist.getContent();
 		
-		ChartController theChartComparison = (ChartController) event.getProperty("comparison");
+		ChartComparison theChartComparison = (ChartComparison) event.getProperty("comparison");
 
 		for (Iterator<FramedPage> it = itemsList.iterator(); it.hasNext();) {
 			FramedPage currentEntry = it.next();

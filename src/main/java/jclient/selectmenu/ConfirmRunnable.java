@@ -8,9 +8,9 @@ import elrelin.OrderSettings2;
  */
 class ConfirmRunnable implements Runnable {
     final OrderSettings2 orders;
-    final ChartController owner;
+    final OrderNoticeHandler owner;
     
-    ConfirmRunnable(ChartController owner, OrderSettings2 orders) {
+    ConfirmRunnable(OrderNoticeHandler owner, OrderSettings2 orders) {
         this.owner = owner;
         this.orders = orders;
     }

@@ -7,7 +7,7 @@ import elrelin.OrderSettings2;
 /**
  * Shows the order notices of the chart trading menus once the orders of a selection are known.
  */
-public class ChartController {
+public class OrderNoticeHandler {
 
     /** The notices are shown on the event thread after the orders arrived. */
     public void onOrders(OrderSettings2 orders) {
