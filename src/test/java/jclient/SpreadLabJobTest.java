@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import org.junit.Test;
 
 import feature.spreadscanner.SpreadScannerContext;
-import feature.spreadscanner.ColorScheme;
+import feature.spreadscanner.SpreadScanner;
 import feature.spreadscanner.ResultTable;
 import feature.spreadscanner.SpreadScanResult;
 import feature.spreadscanner.SpreadScannerConfig;
@@ -36,7 +36,7 @@ public class SpreadLabJobTest {
         content.setMovePercent(10);
         final SpreadScannerPageModel page = new SpreadScannerPageModel(config);
         final BlockingQueue<Integer> rows = new LinkedBlockingQueue<Integer>();
-        new ColorScheme(context, page, new ResultTable() {
+        new SpreadScanner(context, page, new ResultTable() {
             @Override
             public SpreadScannerPageModel getModel() {
                 return page;

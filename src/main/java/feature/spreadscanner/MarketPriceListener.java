@@ -12,10 +12,10 @@ import jutils.ErrorLog;
 
 class MarketPriceListener implements PriceUpdateListener {
 
-	final ColorScheme scanner;
+	final SpreadScanner scanner;
 
 	
-	MarketPriceListener(ColorScheme scanner) {
+	MarketPriceListener(SpreadScanner scanner) {
 		this.scanner = scanner;
 
 	}
@@ -23,7 +23,7 @@ class MarketPriceListener implements PriceUpdateListener {
 	@Override
 	public void onPriceUpdate(double price, QuoteRecord quote) {
 		
-		SpreadScannerContent model = ColorScheme.getContentSource(scanner).getOrMakeContent();
+		SpreadScannerContent model = SpreadScanner.getContentSource(scanner).getOrMakeContent();
 
         // The expiry string is read as yyyyMMdd in Expiry.ESTZONE, so "20240119" becomes midnight
         // of that day in that zone.
@@ -33,7 +33,7 @@ class MarketPriceListener implements PriceUpdateListener {
         // called, so the previous market stays in place.
         try {
 			ScanMarket market = new ScanMarket(
-					ColorScheme.getScanContext(scanner), 
+					SpreadScanner.getScanContext(scanner), 
 					model.getSymbol(), 
 					model.getUnderlying(),price,
 					format.parse(model.getExpiry()),

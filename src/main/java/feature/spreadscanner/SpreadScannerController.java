@@ -67,7 +67,7 @@ public class SpreadScannerController {
 	public void scan() {
 		m_resultModel.clearRows();
 		m_tablePanel.refresh();
-		new ColorScheme(m_window.getOwner(), m_resultModel, m_tablePanel).scan();
+		new SpreadScanner(m_window.getOwner(), m_resultModel, m_tablePanel).scan();
 	}
 
 	public void destroy() {

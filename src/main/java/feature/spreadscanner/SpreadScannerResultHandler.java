@@ -12,9 +12,9 @@ class SpreadScannerResultHandler implements Callback<SpreadScannerOutcome> {
 
 	final ResultTable table;
 	
-	final ColorScheme scanner;
+	final SpreadScanner scanner;
 
-	SpreadScannerResultHandler(ColorScheme scanner,ScanFilter filter, ResultTable table) {
+	SpreadScannerResultHandler(SpreadScanner scanner,ScanFilter filter, ResultTable table) {
 		this.scanner = scanner;
 		this.filter = filter;
 		this.table = table;

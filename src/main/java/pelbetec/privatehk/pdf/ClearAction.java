@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import trader.action.ActionHandler2;
 
 class ClearAction extends ActionHandler2 {
-    final ColorScheme owner;
+    final PDFLabStressDialog owner;
 
-    ClearAction( ColorScheme owner, String name) { 
+    ClearAction( PDFLabStressDialog owner, String name) { 
         super( name);
         this.owner = owner;
     }
@@ -16,6 +16,6 @@ class ClearAction extends ActionHandler2 {
      * Clears the owner's results; unlike reset, no check box is consulted.
      */
     @Override public void onAction( ActionEvent e) {
-        ColorScheme.clearResults( owner);
+        PDFLabStressDialog.clearResults( owner);
     }
 }

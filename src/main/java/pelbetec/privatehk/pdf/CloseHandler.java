@@ -4,9 +4,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 class CloseHandler extends WindowAdapter {
-    final ColorScheme dialog;
+    final PDFLabStressDialog dialog;
     
-    CloseHandler( ColorScheme dialog) {
+    CloseHandler( PDFLabStressDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -14,7 +14,7 @@ class CloseHandler extends WindowAdapter {
      * Closing the window closes the dialog first, then cancels its timer.
      */
     @Override public void windowClosing( WindowEvent e) {
-        ColorScheme.close( dialog );
-        ColorScheme.getTimer( dialog).cancel();
+        PDFLabStressDialog.close( dialog );
+        PDFLabStressDialog.getTimer( dialog).cancel();
     }
 }

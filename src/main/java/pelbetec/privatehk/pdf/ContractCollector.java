@@ -7,9 +7,9 @@ import elrelin.SecDef;
 
 class ContractCollector implements SecDefProcessor {
     final ContractList collector;
-    final ColorScheme owner;
+    final PDFLabStressDialog owner;
     
-    ContractCollector( ColorScheme owner, ContractList collector) {
+    ContractCollector( PDFLabStressDialog owner, ContractList collector) {
         this.owner = owner;
         this.collector = collector;
     }
@@ -20,7 +20,7 @@ class ContractCollector implements SecDefProcessor {
     @Override public void process( ProcessEvent e) { 
 
         for ( SecDef definition : e.getDefinitions() ) {
-            collector.applyContract( ColorScheme.getClient().getContracts().resolve( definition) ); 
+            collector.applyContract( PDFLabStressDialog.getClient().getContracts().resolve( definition) ); 
         }
         
         // notify requires the list's monitor, so it is taken here.

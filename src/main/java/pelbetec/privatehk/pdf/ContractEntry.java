@@ -14,7 +14,7 @@ final class ContractEntry {
     private ContractEntry( ConidExchangePair contract) {
         this.contract = contract;
         
-        resolved = ColorScheme.getClient().getContracts().lookup( this.contract);
+        resolved = PDFLabStressDialog.getClient().getContracts().lookup( this.contract);
     }
     
     public ContractEntry( int conId) {

@@ -22,7 +22,7 @@ class ContractSubscriber implements SecDefProcessor {
      */
     @Override public void process( ProcessEvent e) { 
         if (e.getDefinitions().size() > 0) {
-            contract = ColorScheme.getClient().getContracts().resolve( e.getDefinitions().get( 0));
+            contract = PDFLabStressDialog.getClient().getContracts().resolve( e.getDefinitions().get( 0));
         }
         
         owner.signal();

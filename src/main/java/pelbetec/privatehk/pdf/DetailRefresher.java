@@ -1,18 +1,18 @@
 package pelbetec.privatehk.pdf;
 
 class DetailRefresher implements Runnable {
-    final ColorScheme owner;
+    final PDFLabStressDialog owner;
     
-    DetailRefresher( ColorScheme owner) { this.owner = owner; }
+    DetailRefresher( PDFLabStressDialog owner) { this.owner = owner; }
 
     @Override public void run() { 
         String text;
         // The snapshot is taken under the lock, so setText below runs without holding it.
-        synchronized ( ColorScheme.getDetails( owner) ) {
-            text = ColorScheme.getDetails( owner).toString();
+        synchronized ( PDFLabStressDialog.getDetails( owner) ) {
+            text = PDFLabStressDialog.getDetails( owner).toString();
         }
         
-        ColorScheme.getDetailsArea( owner).setText( text);
+        PDFLabStressDialog.getDetailsArea( owner).setText( text);
     }
 
 }

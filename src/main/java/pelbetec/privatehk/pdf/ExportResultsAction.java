@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import trader.action.ActionHandler2;
 
 class ExportResultsAction extends ActionHandler2 { 
-    final ColorScheme owner;
+    final PDFLabStressDialog owner;
 
-    ExportResultsAction( ColorScheme owner, String name) {
+    ExportResultsAction( PDFLabStressDialog owner, String name) {
         super( name);
         this.owner = owner;
     }
@@ -16,6 +16,6 @@ class ExportResultsAction extends ActionHandler2 {
      * Passes the action to the owner's export; this class holds no state.
      */
     @Override public void onAction( ActionEvent e) {
-        ColorScheme.exportResults( owner);
+        PDFLabStressDialog.exportResults( owner);
     }
 }

@@ -2,9 +2,9 @@ package pelbetec.privatehk.pdf;
 
 class MessageRunner implements Runnable {
     final String message;
-    final ColorScheme owner;
+    final PDFLabStressDialog owner;
     
-    MessageRunner( ColorScheme owner, String message) {
+    MessageRunner( PDFLabStressDialog owner, String message) {
         this.owner = owner;
         this.message = message;
     }
@@ -12,5 +12,5 @@ class MessageRunner implements Runnable {
     /**
      * Appends the message that was captured at construction when this runs.
      */
-    @Override public void run() { ColorScheme.appendMessage( owner, message); }
+    @Override public void run() { PDFLabStressDialog.appendMessage( owner, message); }
 }

@@ -52,7 +52,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
 
     private final PdfSessionState chartModel;
 
-    private final ColorScheme dialog;
+    private final PDFLabStressDialog dialog;
 
     private final ResultListener pnlRequester;
 
@@ -112,7 +112,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
         return this.status;
     }
 
-    public PdfStressRunner(ContractInfo client, ColorScheme dialog) {
+    public PdfStressRunner(ContractInfo client, PDFLabStressDialog dialog) {
         this.timerTask = new TimeoutTask(this);
         this.buildRequested = new AtomicBoolean(false);
         this.expiriesRequested = new AtomicBoolean(false);
@@ -402,7 +402,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
         return runner.stage;
     }
 
-    static ColorScheme getDialog(PdfStressRunner runner) {
+    static PDFLabStressDialog getDialog(PdfStressRunner runner) {
         return runner.dialog;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import trader.action.ActionHandler2;
 
 class ResetAction extends ActionHandler2 {
-    final ColorScheme owner;
+    final PDFLabStressDialog owner;
 
-    ResetAction( ColorScheme owner, String name) {
+    ResetAction( PDFLabStressDialog owner, String name) {
         super( name);
         this.owner = owner;
     }
@@ -16,27 +16,27 @@ class ResetAction extends ActionHandler2 {
      * State and view are reset only when the box is checked; buffers and stats are always cleared.
      */
     @Override public void onAction( ActionEvent e) {
-        if ( ColorScheme.getResetCheckBox( owner).isSelected() ) {
-            ColorScheme.resetState( owner);
-            ColorScheme.resetView( owner);
+        if ( PDFLabStressDialog.getResetCheckBox( owner).isSelected() ) {
+            PDFLabStressDialog.resetState( owner);
+            PDFLabStressDialog.resetView( owner);
         }
         
         // each buffer keeps its last character
-        synchronized( ColorScheme.getLog( owner) ) {
+        synchronized( PDFLabStressDialog.getLog( owner) ) {
             // Each buffer is locked the same way its refresher locks it before reading.
-            ColorScheme.getLog( owner).delete( 0, ColorScheme.getLog( owner).length() - 1);
+            PDFLabStressDialog.getLog( owner).delete( 0, PDFLabStressDialog.getLog( owner).length() - 1);
         }
 
-        synchronized( ColorScheme.getDetails( owner) ) {
-            ColorScheme.getDetails( owner).delete( 0, ColorScheme.getDetails( owner).length() - 1);
+        synchronized( PDFLabStressDialog.getDetails( owner) ) {
+            PDFLabStressDialog.getDetails( owner).delete( 0, PDFLabStressDialog.getDetails( owner).length() - 1);
         }
         
-        synchronized( ColorScheme.getSummary( owner)) {
-            ColorScheme.getSummary( owner).delete( 0, ColorScheme.getSummary( owner).length() - 1);
+        synchronized( PDFLabStressDialog.getSummary( owner)) {
+            PDFLabStressDialog.getSummary( owner).delete( 0, PDFLabStressDialog.getSummary( owner).length() - 1);
         }
         
-        ColorScheme.getPdfStats( owner).reset();
-        ColorScheme.getStrategyStats( owner).reset();
-        ColorScheme.getPointsStats( owner).reset();
+        PDFLabStressDialog.getPdfStats( owner).reset();
+        PDFLabStressDialog.getStrategyStats( owner).reset();
+        PDFLabStressDialog.getPointsStats( owner).reset();
     }
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import trader.action.ActionHandler2;
 
 class StartAction extends ActionHandler2 {
-    final ColorScheme owner;
+    final PDFLabStressDialog owner;
 
-    StartAction( ColorScheme owner, String name) { 
+    StartAction( PDFLabStressDialog owner, String name) { 
         super( name); 
         this.owner = owner;
     }
@@ -16,6 +16,6 @@ class StartAction extends ActionHandler2 {
      * Starts the run on the owner when the action fires.
      */
     @Override public void onAction( ActionEvent e) {
-        ColorScheme.start( owner);
+        PDFLabStressDialog.start( owner);
     }
 }

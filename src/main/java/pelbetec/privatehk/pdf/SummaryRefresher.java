@@ -1,18 +1,18 @@
 package pelbetec.privatehk.pdf;
 
 class SummaryRefresher implements Runnable { 
-    final ColorScheme owner;
+    final PDFLabStressDialog owner;
     
-    SummaryRefresher( ColorScheme owner) { this.owner = owner; }
+    SummaryRefresher( PDFLabStressDialog owner) { this.owner = owner; }
 
     @Override public void run() {
 
         String text;
         // The snapshot is taken under the lock, so setText below runs without holding it.
-        synchronized ( ColorScheme.getSummary( owner) ) {
-            text = ColorScheme.getSummary( owner).toString();
+        synchronized ( PDFLabStressDialog.getSummary( owner) ) {
+            text = PDFLabStressDialog.getSummary( owner).toString();
         }
         
-        ColorScheme.getSummaryArea( owner).setText( text);
+        PDFLabStressDialog.getSummaryArea( owner).setText( text);
     }
 }

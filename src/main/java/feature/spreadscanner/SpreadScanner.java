@@ -45,7 +45,7 @@ import trader.option.logic.OptionTraderManager;
  * answer holds the spreads ranked under that basis, each with its strategy, its strikes and its
  * outcome at expiry as SpreadScannerOutcome reads it; each fills a row of the result table.
  */
-public class ColorScheme implements RequestContext, MessageListener<FixMessage> {
+public class SpreadScanner implements RequestContext, MessageListener<FixMessage> {
 
 	static final int SPREAD_SCAN = 153;
 
@@ -58,7 +58,7 @@ public class ColorScheme implements RequestContext, MessageListener<FixMessage> 
 	private final String m_id = "SS" + s_nextId.getAndIncrement();
 	private ScanMarket m_market;
 
-	public ColorScheme(SpreadScannerContext context, ScanContext scanContext, ResultTable table) {
+	public SpreadScanner(SpreadScannerContext context, ScanContext scanContext, ResultTable table) {
 		m_context = context;
 		m_scanContext = scanContext;
 		m_table = table;
@@ -182,11 +182,11 @@ public class ColorScheme implements RequestContext, MessageListener<FixMessage> 
 		});
 	}
 
-	static SpreadScannerContext getContentSource(ColorScheme scanner) {
+	static SpreadScannerContext getContentSource(SpreadScanner scanner) {
 		return scanner.m_context;
 	}
 
-	static ScanContext getScanContext(ColorScheme scanner) {
+	static ScanContext getScanContext(SpreadScanner scanner) {
 		return scanner.m_scanContext;
 	}
 

@@ -48,7 +48,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * times as asked, and shows the log, the result of each run and the pass counts and mean times per
  * stage.
  */
-public class ColorScheme extends JDialog {
+public class PDFLabStressDialog extends JDialog {
     private static final long CONTRACT_WAIT_MS = 10000;
 
     private final StringBuilder log = new StringBuilder(" ");
@@ -81,7 +81,7 @@ public class ColorScheme extends JDialog {
     private int runsLeft;
     private List<Contract2> contracts = new ArrayList<>();
 
-    public ColorScheme() {
+    public PDFLabStressDialog() {
         super((java.awt.Frame) null, "Probability Lab Stress", false);
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         addWindowListener(new CloseHandler(this));
@@ -239,7 +239,7 @@ public class ColorScheme extends JDialog {
     // ---- the dialog's actions -----------------------------------------------------------------
 
     /** Resolves the contract ids on a thread of its own, then starts the first run. */
-    static void start(final ColorScheme owner) {
+    static void start(final PDFLabStressDialog owner) {
         final ContractList list = new ContractList(null);
         for (String id : owner.conidField.getText().split("[,\\s]+")) {
             try {
@@ -299,7 +299,7 @@ public class ColorScheme extends JDialog {
     }
 
     /** Ends the runs under way; by the user, no further run starts. */
-    static void stop(ColorScheme owner, boolean byUser) {
+    static void stop(PDFLabStressDialog owner, boolean byUser) {
         List<PdfStressRunner> running;
         synchronized (owner.runners) {
             if (byUser) {
@@ -312,12 +312,12 @@ public class ColorScheme extends JDialog {
         }
     }
 
-    static void close(ColorScheme owner) {
+    static void close(PDFLabStressDialog owner) {
         stop(owner, true);
         owner.executor.shutdown();
     }
 
-    static void resetState(ColorScheme owner) {
+    static void resetState(PDFLabStressDialog owner) {
         synchronized (owner.counts) {
             for (PDFLabStressDialog$Stat stat : PDFLabStressDialog$Stat.values()) {
                 owner.counts.put(stat, new int[2]);
@@ -325,13 +325,13 @@ public class ColorScheme extends JDialog {
         }
     }
 
-    static void resetView(ColorScheme owner) {
+    static void resetView(PDFLabStressDialog owner) {
         owner.logArea.setText("");
         owner.detailsArea.setText("");
         owner.summaryArea.setText("");
     }
 
-    static void clearResults(ColorScheme owner) {
+    static void clearResults(PDFLabStressDialog owner) {
         resetState(owner);
         synchronized (owner.details) {
             owner.details.setLength(0);
@@ -341,7 +341,7 @@ public class ColorScheme extends JDialog {
     }
 
     /** Writes the summary, the results and the log to a file the user picks. */
-    static void exportResults(ColorScheme owner) {
+    static void exportResults(PDFLabStressDialog owner) {
         JFileChooser chooser = new JFileChooser();
         if (chooser.showSaveDialog(owner) != JFileChooser.APPROVE_OPTION) {
             return;
@@ -364,7 +364,7 @@ public class ColorScheme extends JDialog {
         }
     }
 
-    static void appendMessage(ColorScheme owner, String message) {
+    static void appendMessage(PDFLabStressDialog owner, String message) {
         synchronized (owner.log) {
             owner.log.append(message).append('\n');
         }
@@ -414,47 +414,47 @@ public class ColorScheme extends JDialog {
         }
     }
 
-    static StringBuilder getLog(ColorScheme owner) {
+    static StringBuilder getLog(PDFLabStressDialog owner) {
         return owner.log;
     }
 
-    static JTextArea getLogArea(ColorScheme owner) {
+    static JTextArea getLogArea(PDFLabStressDialog owner) {
         return owner.logArea;
     }
 
-    static StringBuilder getSummary(ColorScheme owner) {
+    static StringBuilder getSummary(PDFLabStressDialog owner) {
         return owner.summary;
     }
 
-    static JTextArea getSummaryArea(ColorScheme owner) {
+    static JTextArea getSummaryArea(PDFLabStressDialog owner) {
         return owner.summaryArea;
     }
 
-    static StringBuilder getDetails(ColorScheme owner) {
+    static StringBuilder getDetails(PDFLabStressDialog owner) {
         return owner.details;
     }
 
-    static JTextArea getDetailsArea(ColorScheme owner) {
+    static JTextArea getDetailsArea(PDFLabStressDialog owner) {
         return owner.detailsArea;
     }
 
-    static JCheckBox getResetCheckBox(ColorScheme owner) {
+    static JCheckBox getResetCheckBox(PDFLabStressDialog owner) {
         return owner.resetCheck;
     }
 
-    static RunningStats getPdfStats(ColorScheme owner) {
+    static RunningStats getPdfStats(PDFLabStressDialog owner) {
         return owner.pdfStats;
     }
 
-    static RunningStats getStrategyStats(ColorScheme owner) {
+    static RunningStats getStrategyStats(PDFLabStressDialog owner) {
         return owner.strategyStats;
     }
 
-    static RunningStats getPointsStats(ColorScheme owner) {
+    static RunningStats getPointsStats(PDFLabStressDialog owner) {
         return owner.pointsStats;
     }
 
-    static Timer getTimer(ColorScheme owner) {
+    static Timer getTimer(PDFLabStressDialog owner) {
         return owner.timer;
     }
 }
