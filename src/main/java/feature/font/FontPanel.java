@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 /**
  * Panel ignoring font type changes
  */
-public class FontPanel extends JPanel implements ColorPalette
+public class FontPanel extends JPanel implements FontTypeChangeListener
 {
 	/**
 	 * Does nothing

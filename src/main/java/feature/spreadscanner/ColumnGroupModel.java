@@ -8,7 +8,7 @@ import jcolumn.Column;
  * A table header whose neighbouring columns can be merged under one title: each group lists the
  * ids of the columns it merges, the first id being the column whose title the group shows.
  */
-public interface ColumnGroupModel extends ColorPalette {
+public interface ColumnGroupModel extends GridColumnHeader {
     /** The column at the view index, or null. */
     Column getColumnAt(int index);
 

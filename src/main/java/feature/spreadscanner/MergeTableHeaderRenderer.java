@@ -82,7 +82,7 @@ class MergeTableHeaderRenderer extends TableHeaderRendererPane {
 			}
 
 			// get column header
-			Column gridColumn = ((ColorPalette) MergeTableHeaderUI.getHeaderForResize(header)).getColumn(span[2]);
+			Column gridColumn = ((GridColumnHeader) MergeTableHeaderUI.getHeaderForResize(header)).getColumn(span[2]);
 
 			if (gridColumn != null) {
 
