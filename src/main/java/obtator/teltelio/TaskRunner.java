@@ -1,14 +1,14 @@
 package obtator.teltelio;
 
 /**
- * Runs RuntimeFlags.execute with the flags given at construction.
+ * Runs EventThreadTask.execute with the flags given at construction.
  */
 class TaskRunner
         implements Runnable
 {
-    final RuntimeFlags flags;
+    final EventThreadTask flags;
 
-    TaskRunner(RuntimeFlags paramFlags)
+    TaskRunner(EventThreadTask paramFlags)
     {
         this.flags = paramFlags;
     }
@@ -16,6 +16,6 @@ class TaskRunner
     @Override
     public void run()
     {
-        RuntimeFlags.execute(this.flags);
+        EventThreadTask.execute(this.flags);
     }
 }

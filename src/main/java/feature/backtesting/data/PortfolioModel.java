@@ -45,7 +45,7 @@ public interface PortfolioModel {
 	BacktestingToolPanel getView();
 
 	RebalanceData getRules();
-	RuntimeFlags getResult();
+	OrderBuildResult getResult();
 
 	/**
 	 * The preview of the latest result: the orders and what they were built from.
@@ -76,7 +76,7 @@ public interface PortfolioModel {
 
 	void submitOrder(OrderRequest account, InvestmentOrderStrategy strategy,
 			final double amount, SizeRoundPolicy roundPolicy,
-			ResultListener<RuntimeFlags> callback);
+			ResultListener<OrderBuildResult> callback);
 
 	void fetchModel(OrderRequest key,
 			ResultListener<RebalanceData> callback);

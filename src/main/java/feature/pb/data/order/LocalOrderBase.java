@@ -2,7 +2,7 @@ package feature.pb.data.order;
 
 import feature.backtesting.data.CompositionWeights;
 import feature.backtesting.data.RebalanceData;
-import feature.backtesting.data.RuntimeFlags;
+import feature.backtesting.data.OrderBuildResult;
 import feature.portfoliobuilder.ui.BacktestingToolPanel;
 
 import tordenex.SizeRoundPolicy;
@@ -41,7 +41,7 @@ public abstract class LocalOrderBase extends OrderHandlerBase {
 
     @Override
     public void submitOrder(OrderRequest task, InvestmentOrderStrategy strategy, double amount, SizeRoundPolicy policy,
-	    jutils.async.ResultListener<RuntimeFlags> listener) {
+	    jutils.async.ResultListener<OrderBuildResult> listener) {
 	// The task argument is not used. The settings' account spec and the cached rebalance data are
 	// passed on.
 	this.submitOrder(this.getSettings().getAccount().getPartition().getAccountSpec(), strategy, amount, this.order,

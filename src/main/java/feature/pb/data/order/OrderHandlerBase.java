@@ -9,7 +9,7 @@ import feature.backtesting.data.PreviewState;
 import feature.backtesting.data.PriceRange;
 import feature.backtesting.data.RebalanceData;
 import feature.backtesting.data.RestrictedItem;
-import feature.backtesting.data.RuntimeFlags;
+import feature.backtesting.data.OrderBuildResult;
 import feature.partitions.Partition;
 import feature.portfoliobuilder.ui.BacktestingToolPanel;
 import feature.pb.ui.sidecar.OrdersSnapshot;
@@ -29,13 +29,13 @@ import jclient.AppContext;
 import jclient.ClientSession;
 
 /**
- * Base for order handlers. It holds the settings and the view, and keeps the latest RuntimeFlags,
- * which starts as RuntimeFlags.EMPTY and is reset to it by refresh.
+ * Base for order handlers. It holds the settings and the view, and keeps the latest OrderBuildResult,
+ * which starts as OrderBuildResult.EMPTY and is reset to it by refresh.
  */
 public abstract class OrderHandlerBase implements PortfolioModel {
     private final CompositionWeights	 store;
     private final BacktestingToolPanel view;
-    private RuntimeFlags		 result	= RuntimeFlags.EMPTY;
+    private OrderBuildResult		 result	= OrderBuildResult.EMPTY;
     private double		 requestedAmount = Double.MAX_VALUE;
 
     @Override
@@ -54,7 +54,7 @@ public abstract class OrderHandlerBase implements PortfolioModel {
     }
 
     @Override
-    public RuntimeFlags getResult() {
+    public OrderBuildResult getResult() {
 	return this.result;
     }
 
@@ -65,13 +65,13 @@ public abstract class OrderHandlerBase implements PortfolioModel {
      */
     @Override
     public PreviewState getState() {
-	RuntimeFlags flags = this.result;
+	OrderBuildResult flags = this.result;
 	Partition partition = getPartition();
 	RebalanceData input = flags.getInput();
 	PreviewContext context = new PreviewContext(partition == null ? AccountSpec.DEFAULT : partition.getAccountSpec(), isDivest(),
 		input != null && input.isValid(), false, Collections.<String>emptyList(), Collections.<RestrictedItem>emptyList());
 	OrderTotals orders = flags.getOrders();
-	double actualAmount = flags == RuntimeFlags.EMPTY ? Double.MAX_VALUE : orders.getFirstValue() + orders.getSecondValue();
+	double actualAmount = flags == OrderBuildResult.EMPTY ? Double.MAX_VALUE : orders.getFirstValue() + orders.getSecondValue();
 	return new PreviewState(context, orders, input, null, requestedAmount, actualAmount, false, false, flags.getPriceRange());
     }
 
@@ -99,10 +99,10 @@ public abstract class OrderHandlerBase implements PortfolioModel {
     }
 
     protected void submitOrder(AccountSpec accountSpec, InvestmentOrderStrategy strategy, double amount, RebalanceData info,
-	    SizeRoundPolicy policy, jutils.async.ResultListener<RuntimeFlags> listener) {
+	    SizeRoundPolicy policy, jutils.async.ResultListener<OrderBuildResult> listener) {
 	// Each submission builds a fresh result from the rebalance data and rounding policy. The
 	// stored result is replaced only when publishOrderResult runs.
-	RuntimeFlags result = new RuntimeFlags(info, policy);
+	OrderBuildResult result = new OrderBuildResult(info, policy);
 	this.requestedAmount = amount;
 	if (OrderMessage.mode == 0) {
 	    // Data that is not valid goes to calculation, which publishes through ResultForwarder.
@@ -119,8 +119,8 @@ public abstract class OrderHandlerBase implements PortfolioModel {
     /**
      * Stores the result and notifies the listener, if any, in the UI thread.
      */
-    protected void publishOrderResult(List<OrderItem> buy, List<OrderItem> sell, MarginInfo margin, RuntimeFlags result,
-	    jutils.async.ResultListener<RuntimeFlags> listener) {
+    protected void publishOrderResult(List<OrderItem> buy, List<OrderItem> sell, MarginInfo margin, OrderBuildResult result,
+	    jutils.async.ResultListener<OrderBuildResult> listener) {
 	// Stored first, so resultOf and requestConfirm work on this same object.
 	this.result = result;
 	result.setTotals(new OrderTotals(buy, sell));
@@ -135,7 +135,7 @@ public abstract class OrderHandlerBase implements PortfolioModel {
 
     @Override
     public void refresh() {
-	this.result = RuntimeFlags.EMPTY;
+	this.result = OrderBuildResult.EMPTY;
     }
 
     /**
@@ -199,7 +199,7 @@ public abstract class OrderHandlerBase implements PortfolioModel {
     }
 
     // Used by the margin callback.
-    static RuntimeFlags resultOf(OrderHandlerBase owner) {
+    static OrderBuildResult resultOf(OrderHandlerBase owner) {
 	return owner.result;
     }
 

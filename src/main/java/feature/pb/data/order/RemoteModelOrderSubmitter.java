@@ -1,7 +1,7 @@
 package feature.pb.data.order;
 
 import feature.backtesting.data.RebalanceData;
-import feature.backtesting.data.RuntimeFlags;
+import feature.backtesting.data.OrderBuildResult;
 
 import jutils.async.ResultListener;
 
@@ -16,10 +16,10 @@ class RemoteModelOrderSubmitter implements ResultListener<RebalanceData> {
     final InvestmentOrderStrategy strategy;
     final double amount;
     final SizeRoundPolicy policy;
-    final ResultListener<RuntimeFlags> listener;
+    final ResultListener<OrderBuildResult> listener;
 
     RemoteModelOrderSubmitter(RemoteOrderBase owner, InvestmentOrderStrategy strategy, double amount, SizeRoundPolicy policy,
-	    ResultListener<RuntimeFlags> listener) {
+	    ResultListener<OrderBuildResult> listener) {
 	this.owner = owner;
 	this.strategy = strategy;
 	this.amount = amount;

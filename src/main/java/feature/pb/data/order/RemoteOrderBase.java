@@ -2,7 +2,7 @@ package feature.pb.data.order;
 
 import feature.backtesting.data.CompositionWeights;
 import feature.backtesting.data.RebalanceData;
-import feature.backtesting.data.RuntimeFlags;
+import feature.backtesting.data.OrderBuildResult;
 import feature.portfoliobuilder.ui.BacktestingToolPanel;
 
 import jalrotor.def.AccountSpec;
@@ -35,7 +35,7 @@ public abstract class RemoteOrderBase extends OrderHandlerBase {
 
     @Override
     public void submitOrder(OrderRequest task, InvestmentOrderStrategy strategy, double amount, SizeRoundPolicy policy,
-	    jutils.async.ResultListener<RuntimeFlags> listener) {
+	    jutils.async.ResultListener<OrderBuildResult> listener) {
 
 	// Submission first obtains the rebalance data; RemoteModelOrderSubmitter receives it together with the
 	// submit arguments.

@@ -1,7 +1,7 @@
 package feature.pb.data.order;
 
 import feature.backtesting.data.MarginInfo;
-import feature.backtesting.data.RuntimeFlags;
+import feature.backtesting.data.OrderBuildResult;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * result created at submit time, and passes them to the original listener.
  */
 class ResultForwarder implements OrderListener {
-    final RuntimeFlags result;
+    final OrderBuildResult result;
     final jutils.async.ResultListener listener;
     final OrderHandlerBase owner;
 
-    ResultForwarder(OrderHandlerBase owner, RuntimeFlags result, jutils.async.ResultListener listener) {
+    ResultForwarder(OrderHandlerBase owner, OrderBuildResult result, jutils.async.ResultListener listener) {
 	this.owner = owner;
 	this.result = result;
 	this.listener = listener;

@@ -1,16 +1,16 @@
 package feature.pb.data.order;
 
-import feature.backtesting.data.RuntimeFlags;
+import feature.backtesting.data.OrderBuildResult;
 
 /**
  * Runnable posted with invokeLater, so the listener gets the result on the Swing event thread.
  */
 class ResultNotifier implements Runnable {
     final jutils.async.ResultListener listener;
-    final RuntimeFlags result;
+    final OrderBuildResult result;
     final OrderHandlerBase owner;
 
-    ResultNotifier(OrderHandlerBase owner, jutils.async.ResultListener listener, RuntimeFlags result) {
+    ResultNotifier(OrderHandlerBase owner, jutils.async.ResultListener listener, OrderBuildResult result) {
 	this.owner = owner;
 	this.listener = listener;
 	this.result = result;

@@ -2,7 +2,7 @@ package feature.pb.data.order;
 
 import feature.backtesting.data.CompositionWeights;
 import feature.backtesting.data.MarginInfo;
-import feature.backtesting.data.RuntimeFlags;
+import feature.backtesting.data.OrderBuildResult;
 import feature.partitions.Partition;
 import feature.portfoliobuilder.ui.BacktestingToolPanel;
 import feature.portfoliobuilder.ui.RuleContentHolder;
@@ -72,8 +72,8 @@ public abstract class SymbolOrderBase extends RemoteOrderBase {
     }
 
     @Override
-    protected void publishOrderResult(List<OrderItem> buy, List<OrderItem> sell, MarginInfo margin, RuntimeFlags result,
-	    jutils.async.ResultListener<RuntimeFlags> listener) {
+    protected void publishOrderResult(List<OrderItem> buy, List<OrderItem> sell, MarginInfo margin, OrderBuildResult result,
+	    jutils.async.ResultListener<OrderBuildResult> listener) {
 	// Every order gets the account spec built for this symbol.
 	AccountSpec accountSpec = new AccountSpec(this.partition.getAccountSpec().getAccountId(), this.symbol);
 

@@ -15,7 +15,7 @@ import feature.backtesting.data.PreviewContext;
 import feature.backtesting.data.PreviewState;
 import feature.backtesting.data.ReportData;
 import feature.backtesting.data.RestrictedItem;
-import feature.backtesting.data.RuntimeFlags;
+import feature.backtesting.data.OrderBuildResult;
 import feature.portfolio_builder.ui.tile_control.LedButtonPanel;
 import feature.tabs.SidecarHolder;
 import feature.volatilitylab.ui.ColoredCheckBox;
@@ -161,7 +161,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	private OrdersSnapshot orderSet;
 	private boolean expanded;
 	private OrderTypesLoadCallback pendingOperation;
-	private ResultListener<RuntimeFlags> transmitListener;
+	private ResultListener<OrderBuildResult> transmitListener;
 	private SidecarWindow sidecarWindow;
 	private final SidecarHolder sidecarListener = new SidecarChangeListener(this);
 	private final SidecarHeader header;
@@ -443,9 +443,9 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 		}
 		loadingIndicator.setVisible(true);
 		// Only the answer to the latest request updates the view; earlier ones are dropped.
-		final ResultListener<RuntimeFlags> listener = new ResultListener<RuntimeFlags>() {
+		final ResultListener<OrderBuildResult> listener = new ResultListener<OrderBuildResult>() {
 			@Override
-			public void onResult(RuntimeFlags result) {
+			public void onResult(OrderBuildResult result) {
 				if (transmitListener == this) {
 					updateFromState(model.getState());
 				}
@@ -932,7 +932,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	/**
 	 * Shows the orders of the result beside the sidecar, as they are sent.
 	 */
-	void showResult(final RuntimeFlags result, final Map options) {
+	void showResult(final OrderBuildResult result, final Map options) {
 		applyOrders(model, new OrdersSnapshot(BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED, result.getOrders()));
 	}
 

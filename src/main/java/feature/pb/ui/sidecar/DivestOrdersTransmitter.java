@@ -4,7 +4,7 @@ import feature.partitions.Partition;
 import feature.backtesting.data.BacktestingToolTemplate;
 import feature.backtesting.data.PortfolioModel;
 import feature.backtesting.data.RebalanceData;
-import feature.backtesting.data.RuntimeFlags;
+import feature.backtesting.data.OrderBuildResult;
 import feature.pb.data.order.OrderItem;
 import jalrotor.models.Callback;
 import veldaren.async.AsyncOperation;
@@ -29,7 +29,7 @@ class DivestOrdersTransmitter implements Callback<Runnable> {
     final BacktestingOrderSidecar owner;
     final BacktestingOrderSidecar tool;
     /** The model's orders, whose report the scan callback shows. */
-    final RuntimeFlags result;
+    final OrderBuildResult result;
     /** The orders by the partition leg that each makes, once execute has gathered them. */
     Map options;
 

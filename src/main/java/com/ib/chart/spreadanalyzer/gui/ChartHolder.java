@@ -33,7 +33,7 @@ import calvarel.ia.PriceScanIf;
  * The base of an analyzer chart over several contracts: it holds the chart panel, the content
  * shown, the domain of underlying prices drawn and the normal distribution of the underlying's
  * price. The domain follows the strikes of the spreads drawn and the underlying's price and
- * volatility, as {@link RuntimeFlags} works it out.
+ * volatility, as {@link DomainRangeUpdater} works it out.
  */
 public abstract class ChartHolder extends JPanel {
     private static final long serialVersionUID = 1L;
@@ -45,7 +45,7 @@ public abstract class ChartHolder extends JPanel {
     protected ChartPanel chartPanel;
 
     private final StrikeRangeTracker m_strikeTracker = new StrikeRangeTracker();
-    private final RuntimeFlags m_flags = new RuntimeFlags(this);
+    private final DomainRangeUpdater m_flags = new DomainRangeUpdater(this);
     private final YIntervalSeriesCollection m_distributionDataset = new YIntervalSeriesCollection();
     private volatile SpreadAnalyzerContentMulti m_content;
     private volatile Range m_domainRange;

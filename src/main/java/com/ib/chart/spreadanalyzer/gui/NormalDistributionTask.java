@@ -6,16 +6,16 @@ import org.jfree.data.xy.YIntervalSeries;
 
 class NormalDistributionTask implements Runnable {
     
-    final RuntimeFlags owner;
+    final DomainRangeUpdater owner;
     final double ultimateUndPrice;
     final double ultimateUnderVolat;
     /**
-     * Receives the days count from RuntimeFlags and passes it on to NormalDistribution.populate.
+     * Receives the days count from DomainRangeUpdater and passes it on to NormalDistribution.populate.
      */
     final int mode;
 
     
-    NormalDistributionTask(final RuntimeFlags owner, final double ultimateUndPrice, final double ultimateUnderVolat, final int mode) {
+    NormalDistributionTask(final DomainRangeUpdater owner, final double ultimateUndPrice, final double ultimateUnderVolat, final int mode) {
         this.owner = owner;
         this.ultimateUndPrice = ultimateUndPrice;
         this.ultimateUnderVolat = ultimateUnderVolat;

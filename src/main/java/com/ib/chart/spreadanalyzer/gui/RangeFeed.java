@@ -6,9 +6,9 @@ import jclient.Contract2;
 
 class RangeFeed extends ContractFeed {
 
-    final RuntimeFlags updater;
+    final DomainRangeUpdater updater;
 
-    RangeFeed(RuntimeFlags updater, Contract2 instrument) {
+    RangeFeed(DomainRangeUpdater updater, Contract2 instrument) {
         super(instrument);
         this.updater = updater;
     }

@@ -26,7 +26,7 @@ class StrikeRangeTracker {
     Range strikeRange;
     
     /**
-     * An invalid bound is reported as Double.MAX_VALUE, the same value RuntimeFlags starts with.
+     * An invalid bound is reported as Double.MAX_VALUE, the same value DomainRangeUpdater starts with.
      */
     double getMinStrike() {
         return ErrorLog.isValid(minStrike) ? minStrike : Double.MAX_VALUE;

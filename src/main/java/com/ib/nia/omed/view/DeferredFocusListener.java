@@ -7,9 +7,9 @@ import javax.swing.SwingUtilities;
 
 class DeferredFocusListener extends FocusAdapter {
 
-	final RuntimeFlags owner;
+	final FormattedCellField owner;
 	
-	DeferredFocusListener(final RuntimeFlags owner) {
+	DeferredFocusListener(final FormattedCellField owner) {
 		this.owner = owner;
 	}
 	

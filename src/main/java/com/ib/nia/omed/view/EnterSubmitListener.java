@@ -8,9 +8,9 @@ import java.awt.event.KeyEvent;
  */
 class EnterSubmitListener extends KeyAdapter {
 
-	final RuntimeFlags owner;
+	final FormattedCellField owner;
 	
-	EnterSubmitListener(final RuntimeFlags owner) {
+	EnterSubmitListener(final FormattedCellField owner) {
 		this.owner = owner;
 	}
 	
@@ -18,7 +18,7 @@ class EnterSubmitListener extends KeyAdapter {
 	public void keyTyped(KeyEvent e) {
 		// key-typed events carry no key code, only the typed character
 		if(e.getKeyChar() == '\n') {
-			RuntimeFlags.submit(owner);
+			FormattedCellField.submit(owner);
 		}
 	}
 

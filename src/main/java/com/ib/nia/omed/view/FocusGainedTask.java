@@ -14,7 +14,7 @@ class FocusGainedTask implements Runnable {
 
 	@Override
 	public void run() {
-		RuntimeFlags.getField(listener.owner).selectAll();
+		FormattedCellField.getField(listener.owner).selectAll();
 	}
 
 }

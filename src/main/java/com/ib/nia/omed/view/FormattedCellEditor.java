@@ -9,9 +9,9 @@ import javax.swing.table.TableCellEditor;
 class FormattedCellEditor extends AbstractCellEditor implements
 		TableCellEditor {
 
-	final RuntimeFlags owner;
+	final FormattedCellField owner;
 	
-	private FormattedCellEditor(final RuntimeFlags owner) {
+	private FormattedCellEditor(final FormattedCellField owner) {
 		this.owner = owner;
 	}
 	
@@ -21,23 +21,23 @@ class FormattedCellEditor extends AbstractCellEditor implements
 			final int col) {
 		// One shared field serves every cell, and null shows as empty text. The raw value, row and
 		// column are stored on the owner.
-		RuntimeFlags.getField(owner).setText(value == null ? "" : value.toString());
-		RuntimeFlags.setEditedValue(owner, value);
-		RuntimeFlags.setRow(owner, row);
-		RuntimeFlags.setColumn(owner, col);
-		return RuntimeFlags.getField(owner);
+		FormattedCellField.getField(owner).setText(value == null ? "" : value.toString());
+		FormattedCellField.setEditedValue(owner, value);
+		FormattedCellField.setRow(owner, row);
+		FormattedCellField.setColumn(owner, col);
+		return FormattedCellField.getField(owner);
 	}
 
 	@Override
 	public Object getCellEditorValue() {
 		// The field is cleared after reading so the next edited cell does not inherit this value.
-		final Object value = RuntimeFlags.getField(owner).getValue();
-		RuntimeFlags.getField(owner).setValue(null);
+		final Object value = FormattedCellField.getField(owner).getValue();
+		FormattedCellField.getField(owner).setValue(null);
 		return value;
 	}
 
-	// lets RuntimeFlags create the editor despite the private constructor
-	FormattedCellEditor(final RuntimeFlags owner, final CellEditorAccess access) {
+	// lets FormattedCellField create the editor despite the private constructor
+	FormattedCellEditor(final FormattedCellField owner, final CellEditorAccess access) {
 		this(owner);
 	}
 

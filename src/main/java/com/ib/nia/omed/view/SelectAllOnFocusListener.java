@@ -8,15 +8,15 @@ import java.awt.event.FocusEvent;
  */
 class SelectAllOnFocusListener extends FocusAdapter {
 
-	final RuntimeFlags owner;
+	final FormattedCellField owner;
 	
-	SelectAllOnFocusListener(final RuntimeFlags owner) {
+	SelectAllOnFocusListener(final FormattedCellField owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public void focusGained(FocusEvent e) {
-		RuntimeFlags.getField(owner).selectAll();
+		FormattedCellField.getField(owner).selectAll();
 	}
 
 }

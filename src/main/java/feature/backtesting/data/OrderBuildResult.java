@@ -20,16 +20,16 @@ import tordenex.SizeRoundPolicy;
  * The outcome of building the orders of a rebalance: the rebalance data it was built from, the
  * size round policy, the orders and the price range in which the margin holds.
  */
-public class RuntimeFlags {
+public class OrderBuildResult {
     /** No orders built yet. */
-    public static final RuntimeFlags EMPTY = new RuntimeFlags(null, null);
+    public static final OrderBuildResult EMPTY = new OrderBuildResult(null, null);
 
     private final RebalanceData m_input;
     private final SizeRoundPolicy m_policy;
     private OrderTotals m_orders = new OrderTotals(Collections.<OrderItem>emptyList(), Collections.<OrderItem>emptyList());
     private PriceRange m_priceRange = PriceRange.EMPTY;
 
-    public RuntimeFlags(RebalanceData input, SizeRoundPolicy policy) {
+    public OrderBuildResult(RebalanceData input, SizeRoundPolicy policy) {
         m_input = input;
         m_policy = policy;
     }

@@ -22,7 +22,7 @@ import org.jfree.data.Range;
  * Holds the values from which the domain range and the normal distribution of the {@link ChartHolder} are
  * calculated. {@link #produce()} gives a copy of them to work on.
  */
-class RuntimeFlags implements Producer<RuntimeFlags> {
+class DomainRangeUpdater implements Producer<DomainRangeUpdater> {
 
     private ImmutableArray<Double> 	currentBase;
 
@@ -106,7 +106,7 @@ class RuntimeFlags implements Producer<RuntimeFlags> {
         return ErrorLog.equal(getCurrentBase(), getNewBase()) == false;
     }
 
-    public RuntimeFlags(ChartHolder owner) {
+    public DomainRangeUpdater(ChartHolder owner) {
         this.owner = owner;
 
         currentBase = ImmutableArray.empty();
@@ -133,7 +133,7 @@ class RuntimeFlags implements Producer<RuntimeFlags> {
     private ImmutableArray<Double> computeBase(ImmutableArray<Double> values) {
         // The checks run on a copy holding the given values, so this object's calcValues stay as
         // they are.
-        RuntimeFlags flags = produce();
+        DomainRangeUpdater flags = produce();
         flags.calcValues = values;
 
         if(flags.needsRecalculation()) {
@@ -402,7 +402,7 @@ class RuntimeFlags implements Producer<RuntimeFlags> {
 
     public synchronized boolean refreshDomainRange() {
         // All checks and values below come from one snapshot taken under this lock.
-        RuntimeFlags flags = produce();
+        DomainRangeUpdater flags = produce();
 
         boolean updated = flags.hasBaseChanged();
 
@@ -512,7 +512,7 @@ class RuntimeFlags implements Producer<RuntimeFlags> {
             return;
         }
 
-        RuntimeFlags currentRange;
+        DomainRangeUpdater currentRange;
         currentRange = this.produce();
 
         if(!currentRange.hasValue(VOLATILITY_INDEX) || !currentRange.hasValue(UNDERLYING_PRICE_INDEX)) {
@@ -541,10 +541,10 @@ class RuntimeFlags implements Producer<RuntimeFlags> {
     }
 
     @Override
-    public synchronized RuntimeFlags produce() {
+    public synchronized DomainRangeUpdater produce() {
         // The copy shares the immutable arrays and the owner; assigning its fields never changes
         // this object.
-        RuntimeFlags output = new RuntimeFlags(owner);
+        DomainRangeUpdater output = new DomainRangeUpdater(owner);
 
         output.currentBase = currentBase;
         output.lastBase = lastBase;

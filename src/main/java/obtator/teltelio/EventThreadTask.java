@@ -5,10 +5,10 @@ import javax.swing.SwingUtilities;
 /**
  * A task that the authentication hands to the Swing thread.
  */
-public class RuntimeFlags {
+public class EventThreadTask {
     private final Runnable m_task;
 
-    public RuntimeFlags(Runnable task) {
+    public EventThreadTask(Runnable task) {
         m_task = task;
     }
 
@@ -16,7 +16,7 @@ public class RuntimeFlags {
         SwingUtilities.invokeLater(new TaskRunner(this));
     }
 
-    static void execute(RuntimeFlags flags) {
+    static void execute(EventThreadTask flags) {
         flags.m_task.run();
     }
 }

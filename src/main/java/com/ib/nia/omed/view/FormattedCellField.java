@@ -11,7 +11,7 @@ import javax.swing.table.TableCellEditor;
  * column and value as they were; Enter submits: it commits the typed text and ends the edit, so the
  * table takes the new value. The field selects its text when it gets the focus.
  */
-class RuntimeFlags {
+class FormattedCellField {
 
 	private final JTable table;
 	private final JFormattedTextField field;
@@ -19,7 +19,7 @@ class RuntimeFlags {
 	private int row = -1;
 	private int column = -1;
 
-	RuntimeFlags(final JTable table, final JFormattedTextField field) {
+	FormattedCellField(final JTable table, final JFormattedTextField field) {
 		this.table = table;
 		this.field = field;
 		field.addKeyListener(new EnterSubmitListener(this));
@@ -31,32 +31,32 @@ class RuntimeFlags {
 		return table;
 	}
 
-	static JFormattedTextField getField(final RuntimeFlags owner) {
+	static JFormattedTextField getField(final FormattedCellField owner) {
 		return owner.field;
 	}
 
 	/** The value of the cell when its edit began. */
-	static Object getEditedValue(final RuntimeFlags owner) {
+	static Object getEditedValue(final FormattedCellField owner) {
 		return owner.editedValue;
 	}
 
-	static void setEditedValue(final RuntimeFlags owner, final Object value) {
+	static void setEditedValue(final FormattedCellField owner, final Object value) {
 		owner.editedValue = value;
 	}
 
-	static int getRow(final RuntimeFlags owner) {
+	static int getRow(final FormattedCellField owner) {
 		return owner.row;
 	}
 
-	static void setRow(final RuntimeFlags owner, final int row) {
+	static void setRow(final FormattedCellField owner, final int row) {
 		owner.row = row;
 	}
 
-	static int getColumn(final RuntimeFlags owner) {
+	static int getColumn(final FormattedCellField owner) {
 		return owner.column;
 	}
 
-	static void setColumn(final RuntimeFlags owner, final int column) {
+	static void setColumn(final FormattedCellField owner, final int column) {
 		owner.column = column;
 	}
 
@@ -64,7 +64,7 @@ class RuntimeFlags {
 	 * Commits the typed text and ends the table's edit; text that does not parse leaves the cell
 	 * as it was.
 	 */
-	static void submit(final RuntimeFlags owner) {
+	static void submit(final FormattedCellField owner) {
 		final TableCellEditor editor = owner.table.getCellEditor();
 		try {
 			owner.field.commitEdit();
