@@ -3,7 +3,7 @@ package jcolumn;
 /** Reacts to a selector pick by scheduling a {@link SelectorRefreshTask} 600 ms later. */
 class RefreshSelectorListener implements feature.selector.SelectorListener {
 
-	RefreshSelectorListener(DesktopService desktopService) {
+	RefreshSelectorListener(FeatureColumnRefresher desktopService) {
 		this.desktopService = desktopService;
 	}
 
@@ -11,11 +11,11 @@ class RefreshSelectorListener implements feature.selector.SelectorListener {
 	public void onSelected(feature.selector.SelectorItem next) {
 
 		// Deregisters first, so one registration triggers at most one refresh.
-		DesktopService.selector(desktopService)
+		FeatureColumnRefresher.selector(desktopService)
 				.removeListener(this);
 
 		obtator.jutils.thread.Scheduler.schedule(600, new SelectorRefreshTask(this));
 	}
 
-	final DesktopService desktopService;
+	final FeatureColumnRefresher desktopService;
 }

@@ -15,7 +15,7 @@ import obtator.teltelio.AuthStreamParser;
 import obtator.teltelio.InteractiveAuthentication;
 import obtator.teltelio.ChallengeAnswerPayload;
 import obtator.teltelio.ConnectionInfo;
-import obtator.teltelio.DesktopService;
+import obtator.teltelio.ChallengeVerdict;
 import obtator.teltelio.TokenInfo;
 import obtator.teltelio.MouseEventUtil;
 import obtator.teltelio.NullTimeoutTracker;
@@ -53,7 +53,7 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
             return;
         }
         if (classid == 1693) {
-            DesktopService response = new DesktopService();
+            ChallengeVerdict response = new ChallengeVerdict();
             response.parse(data.length, data, offset);
             if (response.isValid()) {
                 this.context.onAuthenticationCompleted();

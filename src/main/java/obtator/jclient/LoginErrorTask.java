@@ -46,7 +46,7 @@ class LoginErrorTask implements Runnable {
                 } else {
                     optcode = codeValue;
                 }
-                obtator.jutils.DesktopService.showMessage(window, text, title, Integer.valueOf(optcode));
+                obtator.jutils.LauncherMessages.showMessage(window, text, title, Integer.valueOf(optcode));
             }
 
             LoginController.setLoginInProgress(owner, false);

@@ -5,7 +5,7 @@ import java.io.ByteArrayInputStream;
 /**
  * The server's verdict on a challenge answer (class id 1693): valid when its result code is 0.
  */
-public class DesktopService {
+public class ChallengeVerdict {
     public static final int CLASS_ID = 1693;
 
     private boolean m_valid;

@@ -7,18 +7,18 @@ import jclient.Features;
  * Keeps a layout's feature columns up to date: while the layout has columns tied to selectable
  * features, each pick in the feature selector refreshes the layout, once, a little later.
  */
-class DesktopService {
+class FeatureColumnRefresher {
 	private final AppContext m_session;
 	private final Layout m_layout;
 
-	DesktopService(AppContext session, Layout layout) {
+	FeatureColumnRefresher(AppContext session, Layout layout) {
 		m_session = session;
 		m_layout = layout;
 		watchSelector();
 	}
 
 	/** The feature selector whose picks the service hears. */
-	static Features selector(DesktopService service) {
+	static Features selector(FeatureColumnRefresher service) {
 		return service.m_session.getFeatures();
 	}
 

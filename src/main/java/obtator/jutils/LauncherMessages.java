@@ -7,9 +7,9 @@ import javax.swing.JOptionPane;
 /**
  * Messages shown on the desktop by the launcher.
  */
-public final class DesktopService
+public final class LauncherMessages
 {
-	private DesktopService()
+	private LauncherMessages()
 	{
 	}
 
