@@ -49,7 +49,7 @@ public class SpreadScannerDataModel implements ContractModel {
 	}
 
 	/** Keeps the column layout of the event. */
-	public void applyLayout(LayoutController layout) {
+	public void applyLayout(ApplyLayoutEvent layout) {
 		m_layout = layout.getLayout();
 	}
 

@@ -131,9 +131,9 @@ public class SpreadScannerWindow extends AbstractWintabTab implements TabContent
 
 		// Layout events always stop here, so they never reach the spread branch, even when their
 		// context is not SPREAD_BUILDER.
-		if (event instanceof LayoutController) {
+		if (event instanceof ApplyLayoutEvent) {
 
-			LayoutController lc = (LayoutController) event;
+			ApplyLayoutEvent lc = (ApplyLayoutEvent) event;
 
 			if (lc.getContext() == Context.SPREAD_BUILDER) {
 

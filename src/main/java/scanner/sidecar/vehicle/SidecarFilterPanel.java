@@ -94,12 +94,12 @@ public abstract class SidecarFilterPanel extends JPanel implements DerivativeMan
 	}
 
 	/**
-	 * Each component gets its own LayoutController bound to this panel.
+	 * Each component gets its own FilterFocusListener bound to this panel.
 	 */
 	public void addFocusListeners(Component... components) {
 		int flag = SidecarFilterPanel.flag;
 		for (Component component : components) {
-			component.addFocusListener(new LayoutController(this));
+			component.addFocusListener(new FilterFocusListener(this));
 			if (flag != 0) {
 				break;
 			}

@@ -11,12 +11,12 @@ import pelbetec.selection.Context;
 /**
  * The event of a column layout that a tool of the given context applies.
  */
-public class LayoutController extends SourcedEvent {
+public class ApplyLayoutEvent extends SourcedEvent {
 
 	private final Context m_context;
 	private final Layout m_layout;
 
-	public LayoutController(Component source, Context context, Layout layout) {
+	public ApplyLayoutEvent(Component source, Context context, Layout layout) {
 		super(source);
 		m_context = context;
 		m_layout = layout;

@@ -7,10 +7,10 @@ import java.awt.event.FocusEvent;
  * When an editor of a filter panel loses the focus, what the panel shows is written into the
  * panel's query.
  */
-class LayoutController extends FocusAdapter {
+class FilterFocusListener extends FocusAdapter {
     final SidecarFilterPanel owner;
 
-    LayoutController(SidecarFilterPanel owner) {
+    FilterFocusListener(SidecarFilterPanel owner) {
         this.owner = owner;
     }
 
