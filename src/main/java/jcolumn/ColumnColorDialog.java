@@ -202,7 +202,7 @@ public class ColumnColorDialog extends jutils.BaseDialog
           custBox.add(FontUtil.createGap());
           custBox.add(dynamicColors);
           custBox.add(Box.createHorizontalGlue());
-          dynamicColors.addActionListener(new MouseEventUtil(this));
+          dynamicColors.addActionListener(new DynamicColorsListener(this));
           // Checked means dynamic colors, i.e. the toggleable is not active; onOk writes the
           // inverse back.
           dynamicColors.setSelected(!hasCustomFields());

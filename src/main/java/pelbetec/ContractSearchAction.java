@@ -32,7 +32,7 @@ public class ContractSearchAction extends HotkeyAction {
     // The selection mode is read from the invoking component each time and passed to the handler
     // with the context.
     SelectionMode selectionMode = getSelectionMode(component);
-    runDeferredHandler(component, new MouseEventUtil(this, selectionMode, context));
+    runDeferredHandler(component, new ContractSearchHandler(this, selectionMode, context));
   }
 
 }

@@ -17,7 +17,7 @@ import obtator.teltelio.ChallengeAnswerPayload;
 import obtator.teltelio.ConnectionInfo;
 import obtator.teltelio.ChallengeVerdict;
 import obtator.teltelio.TokenInfo;
-import obtator.teltelio.MouseEventUtil;
+import obtator.teltelio.AuthBinaryMessage;
 import obtator.teltelio.NullTimeoutTracker;
 import obtator.jutils.Tokenizer;
 
@@ -43,7 +43,7 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
                 break;
             }
         }
-        int classid = MouseEventUtil.readClassId(classidBytes);
+        int classid = AuthBinaryMessage.readClassId(classidBytes);
         ErrorLog.log("Received MD auth msg classid = " + classid);
         if (classid == 1691) {
             ChallengeMessage challenge = new ChallengeMessage();
@@ -84,7 +84,7 @@ public class FarmAuthenticationHandler extends AbstractAuthenticationHandler {
             }
             byte[] digest = md.digest(response);
             byte[] payload = new ChallengeAnswerPayload(digest, challenge.getId()).toBytes();
-            byte[] toSend = new MouseEventUtil(1692, payload).toBytes();
+            byte[] toSend = new AuthBinaryMessage(1692, payload).toBytes();
             this.context.sendAnswer(toSend);
         } catch (Exception e) {
             ErrorLog.logError("fail to send ChallengeAnswer", e);

@@ -11,7 +11,7 @@ import jclient.Contract2;
 import jclient.AppContext;
 
 import jfix.AwayRuleRequest;
-import jfix.MouseEventUtil;
+import jfix.AddAwayRuleEntryEvent;
 
 import elrelin.SecDef;
 import elrelin.ProcessEvent;
@@ -108,7 +108,7 @@ public class AwayRuleManager {
             client.send(new AwayRuleRequest(exchangeId));
     }
 
-    public void register(MouseEventUtil addAwayRuleEntryEvent) {
+    public void register(AddAwayRuleEntryEvent addAwayRuleEntryEvent) {
         String exchangeId = addAwayRuleEntryEvent.getExchangeId();
         // Ignored while paused or for an empty exchange id. An existing entry for the id is
         // replaced.

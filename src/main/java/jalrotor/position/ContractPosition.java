@@ -12,7 +12,7 @@ import feature.pnl.PnLCalculator;
 import feature.pnl.PnLModel;
 
 import elradex.Decimals;
-import elradex.MouseEventUtil;
+import elradex.PositionValuation;
 
 import jalrotor.def.AccountSpec;
 
@@ -51,7 +51,7 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
   private final String      conId;
   private final ComboPosition   comboPosition;
   private String                        symbol;
-  private final MouseEventUtil  valuation        = new MouseEventUtil();
+  private final PositionValuation  valuation        = new PositionValuation();
   private String                        currency;
   private PnLCalculator         pnlCalculator;
   private boolean                       closed;
@@ -72,7 +72,7 @@ public class ContractPosition extends BasePosition implements OrderAction<Contra
     return Decimals.sign(getPosition());
   }
 
-  private MouseEventUtil getValuation()   {
+  private PositionValuation getValuation()   {
     return this.valuation;
   }
 

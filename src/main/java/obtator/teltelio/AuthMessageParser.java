@@ -74,7 +74,7 @@ public class AuthMessageParser
         // The returned length includes the header. For example, a decoded body length of 16 gives
         // HEADER_LENGTH + 16, and that is the number of bytes the caller must wait for and then
         // consume.
-        return AuthDialogController.HEADER_LENGTH + MouseEventUtil.bytesToInt(arrayOfByte);
+        return AuthDialogController.HEADER_LENGTH + AuthBinaryMessage.bytesToInt(arrayOfByte);
     }
 
     public void dispatchMessage(byte[] paramArrayOfByte, int paramInt, boolean paramBoolean, AuthMessageListener paramAuthMessageListener)

@@ -34,12 +34,12 @@ public class AuthVersion
     }
 
     /**
-     * Returns the major's MouseEventUtil encoding followed directly by the minor's.
+     * Returns the major's AuthBinaryMessage encoding followed directly by the minor's.
      */
     public byte[] toBytes()
     {
-        byte[] arrayOfByte1 = MouseEventUtil.intToBytes(this.major);
-        byte[] arrayOfByte2 = MouseEventUtil.intToBytes(this.minor);
+        byte[] arrayOfByte1 = AuthBinaryMessage.intToBytes(this.major);
+        byte[] arrayOfByte2 = AuthBinaryMessage.intToBytes(this.minor);
         byte[] arrayOfByte3 = new byte[arrayOfByte1.length + arrayOfByte2.length];
         for (int i = 0; i < arrayOfByte1.length; i++)
         {

@@ -47,7 +47,7 @@ public class Authenticator implements AuthSettings {
             byte[] proof = proof(challenge.getChallenge(),
                     m_user.getPasswordForLogin(InteractiveAuthentication.isDomestic()));
             byte[] payload = new ChallengeAnswerPayload(proof, challenge.getId()).toBytes();
-            byte[] answer = new MouseEventUtil(CHALLENGE_ANSWER, payload).toBytes();
+            byte[] answer = new AuthBinaryMessage(CHALLENGE_ANSWER, payload).toBytes();
             Log2.logInfo("Sending NS_AUTH_RESPONSE after " + info.getElapsedMillis() + " ms");
             m_owner.sendRequest(AuthMessageParser.MSG_TYPE_528, Base64.getEncoder().encodeToString(answer));
         } catch (Exception e) {

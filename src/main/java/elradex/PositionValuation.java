@@ -8,7 +8,7 @@ import jfix.InstrumentDetails;
  * How a position is valued: its instrument, currency, multiplier, security type and price unit,
  * as the contract book gives them. The multiplier is 1 until the contract is known.
  */
-public class MouseEventUtil {
+public class PositionValuation {
     private InstrumentDetails m_instrument;
     private String m_currency;
     private double m_multiplier = 1;

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Enables or disables the colour controls of a {@link ColumnColorDialog} when its dynamic colours
  * box is toggled.
  */
-class MouseEventUtil implements ActionListener {
+class DynamicColorsListener implements ActionListener {
     final ColumnColorDialog owner;
 
-    MouseEventUtil(ColumnColorDialog owner) {
+    DynamicColorsListener(ColumnColorDialog owner) {
         this.owner = owner;
     }
 

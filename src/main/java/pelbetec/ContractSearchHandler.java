@@ -11,12 +11,12 @@ import trader.common.hotkey.HotkeyHandler;
  * Opens the contract search of the window for the contract selected when the search was asked
  * for.
  */
-class MouseEventUtil implements SelectionHandler {
+class ContractSearchHandler implements SelectionHandler {
     final ContractSearchAction owner;
     final SelectionMode mode;
     final AppContext context;
 
-    MouseEventUtil(ContractSearchAction owner, SelectionMode mode, AppContext context) {
+    ContractSearchHandler(ContractSearchAction owner, SelectionMode mode, AppContext context) {
         this.owner = owner;
         this.mode = mode;
         this.context = context;

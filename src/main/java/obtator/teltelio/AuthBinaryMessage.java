@@ -4,11 +4,11 @@ package obtator.teltelio;
  * A binary authentication message: its 4-byte class id followed by the payload. Also the
  * big-endian int conversions that the framing uses.
  */
-public class MouseEventUtil {
+public class AuthBinaryMessage {
     private final int m_classId;
     private final byte[] m_payload;
 
-    public MouseEventUtil(int classId, byte[] payload) {
+    public AuthBinaryMessage(int classId, byte[] payload) {
         m_classId = classId;
         m_payload = payload;
     }

@@ -5,12 +5,12 @@ import feature.awayrule.AwayRuleEntry;
 /**
  * An away rule entry that arrived for an exchange, to be registered with the away rules.
  */
-public class MouseEventUtil
+public class AddAwayRuleEntryEvent
 {
 	private final String m_exchangeId;
 	private final AwayRuleEntry m_entry;
 
-	public MouseEventUtil(String exchangeId, AwayRuleEntry entry)
+	public AddAwayRuleEntryEvent(String exchangeId, AwayRuleEntry entry)
 	{
 		m_exchangeId = exchangeId;
 		m_entry = entry;
