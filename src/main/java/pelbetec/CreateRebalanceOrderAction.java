@@ -43,9 +43,9 @@ public class CreateRebalanceOrderAction extends HotkeyAction implements Selectio
     if (hkHandler instanceof RebalanceWindow) {
       SelectedItem[] selection = getSelectedItems(component);
       // The instanceof test checks the array's runtime component type, not its elements. A
-      // SelectedItem[] fails even if every element is a LocationSource, and nothing happens.
-      if (selection instanceof LocationSource[])
-        ((RebalanceWindow)hkHandler).createOrder((LocationSource[])selection);
+      // SelectedItem[] fails even if every element is a RebalancePosition, and nothing happens.
+      if (selection instanceof RebalancePosition[])
+        ((RebalanceWindow)hkHandler).createOrder((RebalancePosition[])selection);
     } else {
       ErrorLog.warn("this action could be working with rebalance window only");
       return;
@@ -54,10 +54,10 @@ public class CreateRebalanceOrderAction extends HotkeyAction implements Selectio
 
   @Override
   public boolean isApplicable(Selection selection) {
-    // The array's runtime type must be LocationSource[]. Any other type, or null, is not
+    // The array's runtime type must be RebalancePosition[]. Any other type, or null, is not
     // applicable.
-    if (selection.getItems() instanceof LocationSource[])
-      return LocationSource.canRebalance((LocationSource[])selection.getItems());
+    if (selection.getItems() instanceof RebalancePosition[])
+      return RebalancePosition.canRebalance((RebalancePosition[])selection.getItems());
 
     return false;
   }

@@ -44,9 +44,9 @@ public class SetRebalanceToCurrentAction extends HotkeyAction
             SelectedItem[] items;
             if((items = findItems(component)) != null) {
                 for(SelectedItem item: items) {
-                    // Items that are not LocationSource are skipped without notice.
-                    if(item instanceof LocationSource)
-                        ((LocationSource)item).applyCurrentAsTarget();
+                    // Items that are not RebalancePosition are skipped without notice.
+                    if(item instanceof RebalancePosition)
+                        ((RebalancePosition)item).applyCurrentAsTarget();
                 }
             }
         }else
@@ -55,12 +55,12 @@ public class SetRebalanceToCurrentAction extends HotkeyAction
 
     @Override
     public boolean isVisibleFor( Selection selection) {
-        // A null or empty selection leaves the action visible. It is hidden if any LocationSource
+        // A null or empty selection leaves the action visible. It is hidden if any RebalancePosition
         // item cannot take its current value as a target.
         SelectedItem[] items;
         if((items = selection.getSelectedItems()) != null) {
             for(SelectedItem item: items) {
-                if(item instanceof LocationSource && !((LocationSource)item).canApplyCurrentAsTarget())
+                if(item instanceof RebalancePosition && !((RebalancePosition)item).canApplyCurrentAsTarget())
                     return false;
             }
         }

@@ -29,7 +29,7 @@ import jcolumn.Columns;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.HotkeyProvider;
-import pelbetec.LocationSource;
+import pelbetec.RebalancePosition;
 
 import jclient.PageModel;
 
@@ -241,9 +241,9 @@ public class RebalanceFrame extends JFrame implements HotkeyProvider {
 		}
 
 		@Override
-		public void createOrder(LocationSource[] items) {
+		public void createOrder(RebalancePosition[] items) {
 			List<PortfolioRow> rows = new ArrayList<PortfolioRow>();
-			for (LocationSource item : items) {
+			for (RebalancePosition item : items) {
 				PortfolioRow row = m_model.find(item.getAccountSpec().getAccountId(), item.getContract().getConid());
 				if (row != null) {
 					row.setTargetPercent(item.getTargetPercent());

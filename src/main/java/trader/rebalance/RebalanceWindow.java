@@ -1,6 +1,6 @@
 package trader.rebalance;
 
-import pelbetec.LocationSource;
+import pelbetec.RebalancePosition;
 
 /**
  * The rebalance window as its hotkeys see it.
@@ -10,7 +10,7 @@ public interface RebalanceWindow {
 	void createOrders();
 
 	/** Creates the orders of the selected positions, at the targets that the items carry. */
-	void createOrder(LocationSource[] items);
+	void createOrder(RebalancePosition[] items);
 
 	/** Sets the target of the selected positions. */
 	void setTargetPercent();

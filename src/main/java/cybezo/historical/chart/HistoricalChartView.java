@@ -1,7 +1,7 @@
 package cybezo.historical.chart;
 
 import feature.company.fundamentals.types.FinancialSummaryChartPeriod;
-import feature.company.fundamentals.ui.LocationSource;
+import feature.company.fundamentals.ui.FundamentalsChartPanel;
 import feature.mdbuttons.ButtonListener;
 import feature.mt.shared.history.HistoryModel;
 
@@ -33,7 +33,7 @@ public interface HistoricalChartView {
    */
   void bindClient(Contract2 client);
 
-  LocationSource getChartPanel();
+  FundamentalsChartPanel getChartPanel();
 
   Contract2 getClient();
 

@@ -1,6 +1,6 @@
 package com.ib.chart.finsum;
 
-import feature.company.fundamentals.logic.LocationSource;
+import feature.company.fundamentals.logic.SourceChangedEvent;
 import feature.wizard.Refreshable;
 
 import java.awt.geom.Rectangle2D;
@@ -35,7 +35,7 @@ public class FinsumChart
   };
   private Rectangle2D dataArea;
   private Rectangle2D chartArea;
-  private LocationSource source;
+  private SourceChangedEvent source;
 
   public FinsumChart(JFreeChart chart, List<FinsumItem> summaries)
   {
@@ -108,7 +108,7 @@ public class FinsumChart
   }
 
   /** A new source is shown: the summaries of the old one no longer apply. */
-  static void setSource(FinsumChart chart, LocationSource source)
+  static void setSource(FinsumChart chart, SourceChangedEvent source)
   {
     if (chart.source != source) {
       chart.source = source;

@@ -1,6 +1,6 @@
 package com.ib.chart.finsum;
 
-import feature.company.fundamentals.logic.LocationSource;
+import feature.company.fundamentals.logic.SourceChangedEvent;
 
 import veldaren.wintab.ModelEvent;
 import veldaren.wintab.WintabCallback;
@@ -15,8 +15,8 @@ class FinsumWintabListener implements WintabCallback {
 
     @Override
     public void onEvent(ModelEvent event) {
-        // The cast assumes every event delivered here is a LocationSource. Any other type throws
+        // The cast assumes every event delivered here is a SourceChangedEvent. Any other type throws
         // ClassCastException.
-        FinsumChart.setSource(owner, (LocationSource) event);
+        FinsumChart.setSource(owner, (SourceChangedEvent) event);
     }
 }

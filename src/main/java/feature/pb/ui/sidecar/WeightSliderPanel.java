@@ -44,7 +44,7 @@ public class WeightSliderPanel extends JPanel {
     public static final Dimension SLIDER_SIZE = new Dimension(70, 10);
     private static final Dimension LABEL_SIZE = new Dimension(70, 14);
 
-    private final LocationSource titleBar;
+    private final TitleBarLabel titleBar;
     private final PlainSelectionModel stateModel;
     private final WeightedSelectionModel sliderModel;
     private final MouseAdapter mouseHandler = new TristateClickListener(this);
@@ -111,7 +111,7 @@ public class WeightSliderPanel extends JPanel {
         this.sliderModel = this.stateModel instanceof WeightedSelectionModel
                 ? (WeightedSelectionModel) this.stateModel
                 : null;
-        this.titleBar = new LocationSource(this.filterField);
+        this.titleBar = new TitleBarLabel(this.filterField);
     }
 
     public void initComponents() {

@@ -11,7 +11,7 @@ import pelbetec.selection.SelectionMode;
  * A position of the rebalance window: a contract held in an account, with its current share of
  * the account and its target share, in percent.
  */
-public class LocationSource extends SelectedItem {
+public class RebalancePosition extends SelectedItem {
     private final double m_currentPercent;
     private double m_targetPercent;
 
@@ -19,7 +19,7 @@ public class LocationSource extends SelectedItem {
      * @param currentPercent the share of the account the position has now, NaN if not known
      * @param targetPercent the share it should have, NaN if none is set
      */
-    public LocationSource(Contract2 contract, AccountSpec account, SelectionMode mode, double currentPercent,
+    public RebalancePosition(Contract2 contract, AccountSpec account, SelectionMode mode, double currentPercent,
                           double targetPercent) {
         super(contract, null, account, mode);
         m_currentPercent = currentPercent;
@@ -49,11 +49,11 @@ public class LocationSource extends SelectedItem {
     /**
      * @return true if there are positions and each has a contract and an account to rebalance
      */
-    public static boolean canRebalance(LocationSource[] items) {
+    public static boolean canRebalance(RebalancePosition[] items) {
         if (items == null || items.length == 0) {
             return false;
         }
-        for (LocationSource item : items) {
+        for (RebalancePosition item : items) {
             if (!item.hasContract() || item.getAccountSpec() == null) {
                 return false;
             }

@@ -8,10 +8,10 @@ import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
  * The title of a selector item beside its check box; refresh shows the item's title again.
  */
 @SuppressWarnings("serial")
-class LocationSource extends JLabel {
+class TitleBarLabel extends JLabel {
     private final ListSelectorModelItem item;
 
-    LocationSource(ListSelectorModelItem item) {
+    TitleBarLabel(ListSelectorModelItem item) {
         this.item = item;
         setOpaque(false);
         refresh();

@@ -6,7 +6,7 @@ import veldaren.wintab.ModelEvent;
  * Event of a fundamentals window telling its charts that the shown source changed. It is no EC,
  * permissions or observing status event.
  */
-public class LocationSource implements ModelEvent {
+public class SourceChangedEvent implements ModelEvent {
   @Override
   public boolean isECChangeEvent() { return false; }
 

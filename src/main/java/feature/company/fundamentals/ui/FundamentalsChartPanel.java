@@ -6,10 +6,10 @@ import org.jfree.chart.JFreeChart;
 /**
  * The panel in which a fundamentals chart is drawn.
  */
-public class LocationSource extends ChartPanel {
+public class FundamentalsChartPanel extends ChartPanel {
   private static final long serialVersionUID=1L;
 
-  public LocationSource(JFreeChart chart) {
+  public FundamentalsChartPanel(JFreeChart chart) {
     super(chart);
   }
 }
