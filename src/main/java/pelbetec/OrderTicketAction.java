@@ -29,7 +29,7 @@ public class OrderTicketAction extends HotkeyAction implements SelectionFilter {
 
     private static final SelectedOrderHandler quoteTableAction = new Flags();
     private static final ContractOperation orderEntryAction = new DialogHolder();
-    private static final SelectionHandler accumulateAction = new DesktopFrame();
+    private static final SelectionHandler accumulateAction = new FirstContractHandler();
     /**
      * The callbacks are passed to handleSelection in this order.
      */

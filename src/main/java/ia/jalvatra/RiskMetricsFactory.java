@@ -38,7 +38,7 @@ public class RiskMetricsFactory extends BaseDependency<ContractID, ContractRiskM
  
     private final PlainSelection feeder;
     private Hashtable<ContractID, ContractRiskMetrics> metricsCache = new Hashtable<ContractID, ContractRiskMetrics>();
-    private final DesktopFrame observer;
+    private final RiskScenarioObserver observer;
     private final int maxRiskMeasureLen;
     private final RiskTransporter transporter;
 
@@ -58,7 +58,7 @@ public class RiskMetricsFactory extends BaseDependency<ContractID, ContractRiskM
         // A non-numeric property value makes parseInt throw here, so construction fails.
         maxRiskMeasureLen = Integer.parseInt(System.getProperty(MAX_RM_LEN_PROPERTY, Integer.toString(DEFAULT_MAX_RISKMEASURES_LEN)));
 
-        observer = new DesktopFrame(this);
+        observer = new RiskScenarioObserver(this);
         transporter.addRiskTransporterObserver(observer);
         // Batch delay is 500 ms; batch size is the same limit used for one risk measure request.
         setBatchDelay(500L);

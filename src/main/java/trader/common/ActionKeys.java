@@ -15,7 +15,7 @@ public final class ActionKeys
     public static final Image BLANK_IMAGE = new BufferedImage(ActionKey.ICON_SIZE, ActionKey.ICON_SIZE, BufferedImage.TYPE_INT_ARGB);
 
     /** The icon source used in place of the default icon: it has no image. */
-    public static final IconSource FALLBACK_ICON = new DesktopFrame(new IconSource[0], ActionKey.ICON_SIZE);
+    public static final IconSource FALLBACK_ICON = new StackedIconSource(new IconSource[0], ActionKey.ICON_SIZE);
 
     /** The property of a menu item that holds the tooltip shown while its action is unavailable. */
     public static final String UNAVAILABLE_TOOLTIP = "UNAVAILABLE_TOOLTIP";

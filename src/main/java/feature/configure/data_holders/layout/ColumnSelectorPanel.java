@@ -51,7 +51,7 @@ import jtable.layout.ColumnRules;
 import veldaren.ButtonBar;
 import veldaren.LabelFactory;
 
-import jutils.DesktopFrame;
+import jutils.DesktopMessages;
 import jutils.ErrorLog;
 import jutils.IdSet;
 
@@ -535,7 +535,7 @@ public class ColumnSelectorPanel extends DualListPanel implements feature.select
 			return;
 		}
 
-		DesktopFrame.showMessage(AppContext.getMainFrame(), TimeTagLabels.COLUMN_ADDED.getText(), null, true);
+		DesktopMessages.showMessage(AppContext.getMainFrame(), TimeTagLabels.COLUMN_ADDED.getText(), null, true);
 		manager.getSelection().select(item);
 	}
 
@@ -610,7 +610,7 @@ public class ColumnSelectorPanel extends DualListPanel implements feature.select
 		int index = shownList.getSelectedIndex();
 		// -1 means no selection.
 		if (index == -1) {
-			DesktopFrame.showWarning(this, TimeTagLabels.NO_COLUMN_SELECTED);
+			DesktopMessages.showWarning(this, TimeTagLabels.NO_COLUMN_SELECTED);
 			return;
 		}
 		Column col = ((Columns) shownColumns).columnAt(index);

@@ -19,7 +19,7 @@ import obtator.trader.common.Theme;
  * Stacks the variant icons in array order into one image. Images and icons are built on first use
  * and cached.
  */
-public class DesktopFrame implements IconSource {
+public class StackedIconSource implements IconSource {
   private static final int THRESHOLD = 20;
   private final IconSource[] variants;
   private final Theme theme;
@@ -33,7 +33,7 @@ public class DesktopFrame implements IconSource {
   private final int width;
   private final int height;
 
-  public DesktopFrame(
+  public StackedIconSource(
     IconSource[] variants,
     int sideLength)
   {

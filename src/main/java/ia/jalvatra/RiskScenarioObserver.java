@@ -15,14 +15,14 @@ import riskrtp.RiskTransporterObserver;
  * download of risk measures to the factory. Until the count arrives it is 0; a negative count
  * means the transporter failed.
  */
-class DesktopFrame implements RiskTransporterObserver {
+class RiskScenarioObserver implements RiskTransporterObserver {
     final RiskMetricsFactory factory;
     private volatile int scenarioCount;
     private volatile int[] scenarioIds;
     private volatile RiskScenarioITF[] scenarios;
     private volatile int dayScenarioId;
 
-    DesktopFrame(RiskMetricsFactory factory) {
+    RiskScenarioObserver(RiskMetricsFactory factory) {
         this.factory = factory;
     }
 

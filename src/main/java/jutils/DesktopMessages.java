@@ -11,9 +11,9 @@ import trader.common.tag.ActionTag;
 /**
  * Messages shown over the desktop's windows.
  */
-public final class DesktopFrame {
+public final class DesktopMessages {
 
-	private DesktopFrame() {
+	private DesktopMessages() {
 	}
 
 	/** An information message with the icon (null: the standard one); modal waits for the user. */

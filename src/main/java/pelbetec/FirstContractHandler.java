@@ -10,7 +10,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Applies the selection to its first contract, as the accumulate and distribute window does.
  */
-final class DesktopFrame implements SelectionHandler {
+final class FirstContractHandler implements SelectionHandler {
 
     @Override
     public void handle(HotkeyHandler handler, SelectionContext selection) {
