@@ -204,7 +204,7 @@ public abstract class OptionExerciseInstructionAction
     final Scheduler displayAlert = Scheduler.schedule(2000, displayTask);
 
     if (hotkeyFlag == false) {
-      helper.addListener( new DesktopController(con, lapseProtection, displayAlert, desktop, service, fixAcct, id, exercise, contractQuantity, autoLapse,
+      helper.addListener( new ExerciseEntryListener(con, lapseProtection, displayAlert, desktop, service, fixAcct, id, exercise, contractQuantity, autoLapse,
           closePanel, origin));
       // close the calling window
       if ( desktop instanceof CloseableWindow)   {

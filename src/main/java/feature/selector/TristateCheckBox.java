@@ -93,7 +93,7 @@ public class TristateCheckBox extends JCheckBox {
             // Goes through super because the override below discards every addMouseListener call.
             super.addMouseListener(listener);
         }
-        super.addActionListener(new DesktopController(this));
+        super.addActionListener(new TristateToggleListener(this));
         // Reset the keyboard action map
         ActionMap map = new ActionMapUIResource();
         // Keyboard press runs FocusAction. Release is mapped to no action, which replaces the

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RefreshAction implements ActionListener {
-	final DesktopController panel;
+	final ReloadableContent panel;
 	
-	RefreshAction(DesktopController panel) {
+	RefreshAction(ReloadableContent panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// Delegates to the static refresh with the controller given at construction.
-		DesktopController.refresh(panel);
+		ReloadableContent.refresh(panel);
 	}
 	
 }

@@ -3,12 +3,12 @@ package feature.activitymonitor.ui;
 /**
  * A panel of the activity monitor whose content can be loaded again on the user's request.
  */
-public interface DesktopController {
+public interface ReloadableContent {
 
     /** Loads the content of the panel again. */
     void reload();
 
-    static void refresh(DesktopController panel) {
+    static void refresh(ReloadableContent panel) {
         panel.reload();
     }
 }

@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * After a click toggled the wrapped model, takes the state from it, so a click on a partial box
  * selects it.
  */
-class DesktopController implements ActionListener {
+class TristateToggleListener implements ActionListener {
 
     final TristateCheckBox owner;
 
-    DesktopController(TristateCheckBox owner) {
+    TristateToggleListener(TristateCheckBox owner) {
         this.owner = owner;
     }
 

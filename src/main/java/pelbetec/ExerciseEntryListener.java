@@ -22,7 +22,7 @@ import obtator.jutils.thread.Scheduler;
  * Hears the updated entries of the data store: the first update of the position's entry, if it
  * comes before the timeout, cancels the timeout and is submitted.
  */
-class DesktopController implements Consumer<ExerciseEntry> {
+class ExerciseEntryListener implements Consumer<ExerciseEntry> {
   private final Contract2 con;
   private final AtomicBoolean lapseProtection;
   private final Scheduler displayAlert;
@@ -36,7 +36,7 @@ class DesktopController implements Consumer<ExerciseEntry> {
   private final AtomicBoolean closePanel;
   private final MenuType origin;
 
-  DesktopController(Contract2 con, AtomicBoolean lapseProtection, Scheduler displayAlert, Window desktop,
+  ExerciseEntryListener(Contract2 con, AtomicBoolean lapseProtection, Scheduler displayAlert, Window desktop,
       ExerciseManager service, AccountSpec fixAcct, String id, FixOptionExercise exercise, Integer contractQuantity,
       boolean autoLapse, AtomicBoolean closePanel, MenuType origin) {
     this.con = con;
