@@ -63,7 +63,7 @@ public abstract class OptionExerciseInstructionAction
 
   @Override
   public void invoke(AppContext app, Component currentComponent) throws ActionException {
-    runWithHandler(currentComponent, new DesktopBroadcaster(this, currentComponent));
+    runWithHandler(currentComponent, new ExerciseSelectionHandler(this, currentComponent));
   }
 
   /**

@@ -60,7 +60,7 @@ class FilterLayoutBuilder implements FilterLayoutVisitor {
     @Override
     public void visit(FilterItem option) {
         // One broadcaster per item is shared by the filter panel and all of its child panels.
-        DesktopBroadcaster broadcaster = new DesktopBroadcaster(this);
+        FilterBroadcaster broadcaster = new FilterBroadcaster(this);
 
         // An unknown filter name adds nothing to the layout and clears the busy flag.
         AbstractFilter filter = filterSource.getFilter(option.getFilterName());

@@ -12,11 +12,11 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Exercises the selected option position from the window of the component the action ran in.
  */
-class DesktopBroadcaster implements DetailSelectionHandler {
+class ExerciseSelectionHandler implements DetailSelectionHandler {
   final OptionExerciseInstructionAction action;
   final Component component;
 
-  DesktopBroadcaster(OptionExerciseInstructionAction action, Component component) {
+  ExerciseSelectionHandler(OptionExerciseInstructionAction action, Component component) {
     this.action = action;
     this.component = component;
   }

@@ -7,10 +7,10 @@ import scanner.filter.AdvancedFilterHandler;
  * The query of one filter row and its child rows: it is the filter of the template that the row's
  * panel edits, and a new query is applied to that template, so every row of the item hears it.
  */
-class DesktopBroadcaster extends AdvancedFilterHandler {
+class FilterBroadcaster extends AdvancedFilterHandler {
     final FilterLayoutBuilder owner;
 
-    DesktopBroadcaster(FilterLayoutBuilder owner) {
+    FilterBroadcaster(FilterLayoutBuilder owner) {
         this.owner = owner;
     }
 
