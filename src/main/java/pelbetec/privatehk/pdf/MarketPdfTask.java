@@ -30,7 +30,7 @@ class MarketPdfTask implements Callable<DerivativeManagerHolder> {
                     PdfStressRunner.getDialog(this.runner).getBuildRange(),
                     PdfStressRunner.getDialog(this.runner).getBuildSize(), null, StrategyBuildMode.DEFAULT);
         } else {
-            PdfStressRunner.getDialog(this.runner).setPassed(PDFLabStressDialog$Stat.STRATEGY, false);
+            PdfStressRunner.getDialog(this.runner).setPassed(PDFLabStressDialog.Stat.STRATEGY, false);
             // warnFormatted ends the run through fail().
             this.runner
                     .warnFormatted("Not enough mods in PDF -- market %s", new Object[] { Double.valueOf(this.market.getMarketPdf().getMarketPrice()) });

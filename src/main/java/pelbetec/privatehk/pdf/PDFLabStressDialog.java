@@ -73,7 +73,7 @@ public class PDFLabStressDialog extends JDialog {
     private final RunningStats pdfStats = new RunningStats(null);
     private final RunningStats strategyStats = new RunningStats(null);
     private final RunningStats pointsStats = new RunningStats(null);
-    private final Map<PDFLabStressDialog$Stat, int[]> counts = new EnumMap<>(PDFLabStressDialog$Stat.class);
+    private final Map<Stat, int[]> counts = new EnumMap<>(Stat.class);
 
     private final List<PdfStressRunner> runners = new ArrayList<>();
     private final Timer timer = new Timer("PDF stress timeout", true);
@@ -164,14 +164,14 @@ public class PDFLabStressDialog extends JDialog {
         timer.schedule(task, parse(timeoutField, 60) * 1000L);
     }
 
-    public void setPassed(PDFLabStressDialog$Stat stat, boolean passed) {
+    public void setPassed(Stat stat, boolean passed) {
         synchronized (counts) {
             counts.get(stat)[passed ? 0 : 1]++;
         }
         refreshSummary();
     }
 
-    public void setElapsed(PDFLabStressDialog$Stat stat, long elapsed) {
+    public void setElapsed(Stat stat, long elapsed) {
         RunningStats stats = statsOf(stat);
         if (stats != null) {
             RunningStats.record(stats, elapsed);
@@ -319,7 +319,7 @@ public class PDFLabStressDialog extends JDialog {
 
     static void resetState(PDFLabStressDialog owner) {
         synchronized (owner.counts) {
-            for (PDFLabStressDialog$Stat stat : PDFLabStressDialog$Stat.values()) {
+            for (Stat stat : Stat.values()) {
                 owner.counts.put(stat, new int[2]);
             }
         }
@@ -376,7 +376,7 @@ public class PDFLabStressDialog extends JDialog {
     private void refreshSummary() {
         StringBuilder text = new StringBuilder();
         synchronized (counts) {
-            for (PDFLabStressDialog$Stat stat : PDFLabStressDialog$Stat.values()) {
+            for (Stat stat : Stat.values()) {
                 int[] count = counts.get(stat);
                 text.append(String.format("%-16s passed %4d  failed %4d", stat, count[0], count[1]));
                 RunningStats stats = statsOf(stat);
@@ -393,7 +393,7 @@ public class PDFLabStressDialog extends JDialog {
         SwingUtilities.invokeLater(new SummaryRefresher(this));
     }
 
-    private RunningStats statsOf(PDFLabStressDialog$Stat stat) {
+    private RunningStats statsOf(Stat stat) {
         switch (stat) {
             case PDF:
                 return pdfStats;
@@ -456,5 +456,15 @@ public class PDFLabStressDialog extends JDialog {
 
     static Timer getTimer(PDFLabStressDialog owner) {
         return owner.timer;
+    }
+
+    public enum Stat { 
+        PDF("PDF Request"), STRATEGY("Strategy Request"), POINTS("Data Points"), NIA("Nia"), COMBO("Combo Count");
+        private final String m_text;
+        private Stat( String text) { m_text = text; }
+        /**
+         * toString returns the label given to the constructor, not the constant's name.
+         */
+        @Override public String toString() { return m_text; }
     }
 }

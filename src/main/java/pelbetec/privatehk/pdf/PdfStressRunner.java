@@ -66,7 +66,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
      */
     private final AtomicBoolean started;
 
-    private PDFLabStressDialog$Stat stage;
+    private PDFLabStressDialog.Stat stage;
 
     private String status;
 
@@ -179,8 +179,8 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
 
     public void recordNiaResult(boolean totalValue) {
         // niaStartTime is written by the task classes through setNiaStart().
-        this.dialog.setElapsed(PDFLabStressDialog$Stat.NIA, System.currentTimeMillis() - niaStartTime);
-        this.dialog.setPassed(PDFLabStressDialog$Stat.NIA, totalValue);
+        this.dialog.setElapsed(PDFLabStressDialog.Stat.NIA, System.currentTimeMillis() - niaStartTime);
+        this.dialog.setPassed(PDFLabStressDialog.Stat.NIA, totalValue);
     }
 
     private void onExpiriesArrived(ProbabilityLabData pdf) {
@@ -190,7 +190,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
         }
 
         expiries = this.chartModel.getExpiryModel().getExpiries();
-        setStage(PDFLabStressDialog$Stat.PDF, "Requesting PDF");
+        setStage(PDFLabStressDialog.Stat.PDF, "Requesting PDF");
         SmartExpiry lookup = null;
         // Takes the first expiry in array order that lies strictly between startExpiry and
         // endExpiry. If none does, the last one is used.
@@ -203,7 +203,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
         if (lookup == null) {
             lookup = expiries[expiries.length - 1];
         }
-        setStage(PDFLabStressDialog$Stat.PDF, "Waiting for PDF for " + lookup);
+        setStage(PDFLabStressDialog.Stat.PDF, "Waiting for PDF for " + lookup);
         selectExpiry(lookup);
     }
 
@@ -218,18 +218,18 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
             log("ignoring dup pdf arrive");
             return;
         }
-        this.dialog.setPassed(PDFLabStressDialog$Stat.PDF, true);
-        this.dialog.setElapsed(PDFLabStressDialog$Stat.PDF, System.currentTimeMillis() - pdfStartTime);
-        setStage(PDFLabStressDialog$Stat.STRATEGY, "Simulating user PDF changes");
+        this.dialog.setPassed(PDFLabStressDialog.Stat.PDF, true);
+        this.dialog.setElapsed(PDFLabStressDialog.Stat.PDF, System.currentTimeMillis() - pdfStartTime);
+        setStage(PDFLabStressDialog.Stat.STRATEGY, "Simulating user PDF changes");
         // The isUnset test always passes here because of the early return above. Only a missing
         // user PDF decides the branch.
         if (pdf.getUserPdf() == null && !PdfChecks.isUnset(pdf.getMarketPdf())) {
-            setStage(PDFLabStressDialog$Stat.STRATEGY, "User PDF adjusted -- propagating");
+            setStage(PDFLabStressDialog.Stat.STRATEGY, "User PDF adjusted -- propagating");
             // The adjustment goes on as a task. UserAdjustmentTask ends the run if it holds no
             // changes.
             onAdjustedPdf(this.dialog.getAdjuster().adjust(pdf.getMarketPdf()));
         } else {
-            setStage(PDFLabStressDialog$Stat.STRATEGY, "user pdf was not adjusted");
+            setStage(PDFLabStressDialog.Stat.STRATEGY, "user pdf was not adjusted");
         }
     }
 
@@ -241,15 +241,15 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
             log("Ignoring empty strategy data");
             return;
         }
-        this.dialog.setElapsed(PDFLabStressDialog$Stat.STRATEGY, System.currentTimeMillis() - strategyStartTime);
-        this.dialog.setPassed(PDFLabStressDialog$Stat.STRATEGY, true);
+        this.dialog.setElapsed(PDFLabStressDialog.Stat.STRATEGY, System.currentTimeMillis() - strategyStartTime);
+        this.dialog.setPassed(PDFLabStressDialog.Stat.STRATEGY, true);
         // Also true when there are no strategy rows, because the count then stays 0.
         if (allCombosNull(pdf)) {
-            this.dialog.setPassed(PDFLabStressDialog$Stat.COMBO, false);
+            this.dialog.setPassed(PDFLabStressDialog.Stat.COMBO, false);
             fail("FAIL: Strategy has no null combos");
             return;
         } else {
-            this.dialog.setPassed(PDFLabStressDialog$Stat.COMBO, true);
+            this.dialog.setPassed(PDFLabStressDialog.Stat.COMBO, true);
         }
         this.dialog.submit(new StrategyDataTask(this, pdf));
     }
@@ -278,21 +278,21 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
             fail("test done (skipping nia)");
             return;
         }
-        setStage(PDFLabStressDialog$Stat.NIA, "Requesting NIA PNL");
+        setStage(PDFLabStressDialog.Stat.NIA, "Requesting NIA PNL");
         // The POINTS result is taken from shouldPrice. Its elapsed time counts from
         // requestStrategyPoints().
-        this.dialog.setPassed(PDFLabStressDialog$Stat.POINTS, shouldPrice);
-        this.dialog.setElapsed(PDFLabStressDialog$Stat.POINTS, System.currentTimeMillis() - pointsStartTime);
+        this.dialog.setPassed(PDFLabStressDialog.Stat.POINTS, shouldPrice);
+        this.dialog.setElapsed(PDFLabStressDialog.Stat.POINTS, System.currentTimeMillis() - pointsStartTime);
         this.dialog.submit(new NiaRequestTask(this, pdf));
     }
 
     private void requestStrategyPnl(ProbabilityLabData pdf) {
-        setStage(PDFLabStressDialog$Stat.NIA, "Requesting strategy PNL");
+        setStage(PDFLabStressDialog.Stat.NIA, "Requesting strategy PNL");
         this.pnlRequester.onResult(this, this.chartModel, pdf.getStrategy(), this.dialog.getNiaSettings());
     }
 
     private void requestStrategyPoints(ProbabilityLabData pdf) {
-        setStage(PDFLabStressDialog$Stat.POINTS, "Requesting strategy points");
+        setStage(PDFLabStressDialog.Stat.POINTS, "Requesting strategy points");
         // Read back in requestNiaPoints() for the POINTS elapsed time.
         pointsStartTime = System.currentTimeMillis();
         this.pointsRequester.requestPoints(this, this.chartModel, pdf);
@@ -308,7 +308,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
             log("ignoring dup build request");
             return;
         }
-        setStage(PDFLabStressDialog$Stat.STRATEGY, "Executing build strategy request");
+        setStage(PDFLabStressDialog.Stat.STRATEGY, "Executing build strategy request");
         this.dialog.submit(new MarketPdfTask(this, pdf));
     }
 
@@ -347,7 +347,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
         return this;
     }
 
-    public void setStage(PDFLabStressDialog$Stat stat, String status) {
+    public void setStage(PDFLabStressDialog.Stat stat, String status) {
         this.status = status;
         this.stage = stat;
         log(status);
@@ -398,7 +398,7 @@ public class PdfStressRunner implements Callable<DerivativeManagerHolder>, Deriv
         runner.scheduleTimer();
     }
 
-    static PDFLabStressDialog$Stat getStage(PdfStressRunner runner) {
+    static PDFLabStressDialog.Stat getStage(PdfStressRunner runner) {
         return runner.stage;
     }
 

@@ -33,7 +33,7 @@ public class PointsRequest {
 
         page.getRows().clear();
 
-        this.listener.setStage( PDFLabStressDialog$Stat.POINTS,
+        this.listener.setStage( PDFLabStressDialog.Stat.POINTS,
                 "Requesting points for [" + settings.getStrategies().length + "] "
                         + "strategies (gen tick 496)");
         
@@ -98,7 +98,7 @@ public class PointsRequest {
      */
     private void handlePoints( ProbLabView gui) { 
         if (page.getRows().size() == 0 ) { return; }
-        listener.setStage( PDFLabStressDialog$Stat.POINTS, "Some data points received");
+        listener.setStage( PDFLabStressDialog.Stat.POINTS, "Some data points received");
 
         gui.destroy();
         gui.setSource( page.getSessionState() );

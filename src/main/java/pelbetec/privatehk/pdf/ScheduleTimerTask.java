@@ -16,7 +16,7 @@ class ScheduleTimerTask implements Callable<DerivativeManagerHolder> {
 
     @Override
     public DerivativeManagerHolder call() throws Exception {
-        PDFLabStressDialog$Stat stage = PdfStressRunner.getStage(this.runner);
+        PDFLabStressDialog.Stat stage = PdfStressRunner.getStage(this.runner);
         if (stage != null) {
             PdfStressRunner.getDialog(this.runner).setPassed(stage, false);
         }

@@ -24,7 +24,7 @@ class UserAdjustmentTask implements Callable<DerivativeManagerHolder> {
         if (!this.adjustment.getChanges().isEmpty()) {
             PdfStressRunner.getChart(this.runner).applyAdjustment(this.adjustment);
         } else {
-            PdfStressRunner.getDialog(this.runner).setPassed(PDFLabStressDialog$Stat.STRATEGY, false);
+            PdfStressRunner.getDialog(this.runner).setPassed(PDFLabStressDialog.Stat.STRATEGY, false);
             runner.fail("No user adjustments, skipping");
         }
         return runner;
