@@ -61,7 +61,7 @@ import jutils.Listener;
 import jutils.MessageListener;
 import jutils.RequestProcessor;
 import jutils.Subscriber;
-import jfix.AccessMarker;
+import jfix.RequestIdMessageBase;
 import jfix.AllocationAccount;
 import jfix.BalanceList;
 import jfix.ContractRef;
@@ -2380,7 +2380,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /** The answer to an option parameters request goes, as read from its fields, to its listener. */
     private void answerSpecs(FixMessage message) {
-        String requestId = message.getFirst(String.valueOf(AccessMarker.REQUEST_ID));
+        String requestId = message.getFirst(String.valueOf(RequestIdMessageBase.REQUEST_ID));
         ResponseListener listener = requestId != null ? m_pendingSpecs.remove(requestId) : null;
         if (listener == null) {
             return;
@@ -2408,7 +2408,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /** The answer to a security definition request goes to the listener that waits for it. */
     private void answerSecDef(FixMessage message) {
-        String requestId = message.getFirst(String.valueOf(AccessMarker.REQUEST_ID));
+        String requestId = message.getFirst(String.valueOf(RequestIdMessageBase.REQUEST_ID));
         PendingSecDef pending = requestId != null ? m_pendingSecDefs.get(requestId) : null;
         if (pending == null) {
             return;

@@ -58,7 +58,7 @@ public class ListenerRegistry implements Observer {
     }
 
     /** Applies the marker to each row of the table rows. */
-    public static void forEach(Iterable<?> rows, AccessMarker marker) {
+    public static void forEach(Iterable<?> rows, ClientRowVisitor marker) {
         for (Object row : rows) {
             if (row instanceof ClientContext) {
                 marker.apply((ClientContext) row);

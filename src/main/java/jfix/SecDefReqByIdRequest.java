@@ -5,7 +5,7 @@ import jutils.ErrorLog;
 
 import trader.order.confirm.muni.MuniSecurityIdQuery;
 
-public class SecDefReqByIdRequest extends AccessMarker {
+public class SecDefReqByIdRequest extends RequestIdMessageBase {
   private final SecurityIdQuery request;
 
   public SecDefReqByIdRequest(SecurityIdQuery request) {

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * security type in 167, exchange in 207, local symbol in 6035, the underlying's contract id in 6008
  * when known, the issuer in 6240 and its description in 107. The answer carries the request id back.
  */
-public class SecDefRequest extends AccessMarker
+public class SecDefRequest extends RequestIdMessageBase
 {
 	public static final int ISSUER_ID = 6240;
 

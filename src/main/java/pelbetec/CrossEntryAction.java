@@ -35,7 +35,7 @@ public class CrossEntryAction extends HotkeyAction implements SelectionFilter {
    * Holds the leading, middle and final handlers; TRAILING_ACTION is not included. It runs only on
    * the hotkey-component path.
    */
-  private static final AccessMarker[] ALL_ACTIONS = new AccessMarker[]{ LEADING_ACTION, MIDDLE_ACTION, FINAL_ACTION };
+  private static final HotkeySelectionHandler[] ALL_ACTIONS = new HotkeySelectionHandler[]{ LEADING_ACTION, MIDDLE_ACTION, FINAL_ACTION };
   
   public static final ActionDescriptor MENU_FACTORY = new ActionDescriptor(CrossEntryAction.class, TimeTagLabels.CROSS_ENTRY);
 
@@ -57,7 +57,7 @@ public class CrossEntryAction extends HotkeyAction implements SelectionFilter {
     // From a hotkey component, only the trailing and final handlers run. Elsewhere, all of
     // ALL_ACTIONS run under SelectionRules.ANY with the component's desktop configuration.
     if (HotkeyPopupMenu.isHotkeyComponent(component))
-      runHandlers(component, new AccessMarker[]{TRAILING_ACTION, FINAL_ACTION});
+      runHandlers(component, new HotkeySelectionHandler[]{TRAILING_ACTION, FINAL_ACTION});
     else
       runHandlersWithRule(component, ALL_ACTIONS, SelectionRules.ANY,
             DesktopConfigUtil.getConfig(component));

@@ -7,7 +7,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Handler run on each selected item with the details of the item.
  */
-public interface DetailSelectionHandler extends AccessMarker {
+public interface DetailSelectionHandler extends HotkeySelectionHandler {
 
     void execute(HotkeyHandler hotkeyHandler, DetailSelection selection) throws ActionException;
 }

@@ -644,22 +644,22 @@ public abstract class HotkeyAction implements ModeAware
 
     // ---- running handlers on the selection
 
-    public void runHandler(Component component, AccessMarker handler) throws ActionException
+    public void runHandler(Component component, HotkeySelectionHandler handler) throws ActionException
     {
-        dispatch(component, new AccessMarker[] { handler }, SelectionRules.ANY, null);
+        dispatch(component, new HotkeySelectionHandler[] { handler }, SelectionRules.ANY, null);
     }
 
     /**
      * Runs the handler later on the event thread; failures are logged.
      */
-    public void runDeferredHandler(final Component component, final AccessMarker handler)
+    public void runDeferredHandler(final Component component, final HotkeySelectionHandler handler)
     {
         SwingUtilities.invokeLater(new Runnable()
         {
             @Override
             public void run()
             {
-                runHandlers(component, new AccessMarker[] { handler });
+                runHandlers(component, new HotkeySelectionHandler[] { handler });
             }
         });
     }
@@ -678,12 +678,12 @@ public abstract class HotkeyAction implements ModeAware
         runHandler(component, handler);
     }
 
-    public void applyToSelection(Component component, AccessMarker handler) throws ActionException
+    public void applyToSelection(Component component, HotkeySelectionHandler handler) throws ActionException
     {
         runHandler(component, handler);
     }
 
-    public void runOperation(Component component, AccessMarker operation) throws ActionException
+    public void runOperation(Component component, HotkeySelectionHandler operation) throws ActionException
     {
         runHandler(component, operation);
     }
@@ -691,7 +691,7 @@ public abstract class HotkeyAction implements ModeAware
     /**
      * Runs the launcher on the selection; it opens the window of the action.
      */
-    public void openWindow(Component component, AccessMarker launcher) throws ActionException
+    public void openWindow(Component component, HotkeySelectionHandler launcher) throws ActionException
     {
         runHandler(component, launcher);
     }
@@ -722,12 +722,12 @@ public abstract class HotkeyAction implements ModeAware
         schedule(component, task);
     }
 
-    public void runForSelection(Component component, AccessMarker handler) throws ActionException
+    public void runForSelection(Component component, HotkeySelectionHandler handler) throws ActionException
     {
         runHandler(component, handler);
     }
 
-    public void runWithHandler(Component component, AccessMarker handler) throws ActionException
+    public void runWithHandler(Component component, HotkeySelectionHandler handler) throws ActionException
     {
         runHandler(component, handler);
     }
@@ -748,7 +748,7 @@ public abstract class HotkeyAction implements ModeAware
     public void runOrderHandler(Component component, SelectedOrderHandler handler, OrderSaveStrategy strategy)
         throws ActionException
     {
-        dispatch(component, new AccessMarker[] { handler }, new OrderRule(strategy), null);
+        dispatch(component, new HotkeySelectionHandler[] { handler }, new OrderRule(strategy), null);
     }
 
     /**
@@ -758,7 +758,7 @@ public abstract class HotkeyAction implements ModeAware
         throws ActionException
     {
         OrderRule rule = new OrderRule(strategy);
-        dispatch(component, new AccessMarker[] { handler }, rule, null);
+        dispatch(component, new HotkeySelectionHandler[] { handler }, rule, null);
         for (SelectedItem item : SelectionGroups.filter(getSelectedItems(component), rule))
         {
             getMainApp().getOrderManager().placeOrder(item.getOrder(), item.getOrder().getAccount());
@@ -781,21 +781,21 @@ public abstract class HotkeyAction implements ModeAware
      */
     public void handleSelection(Component component, SelectionCallback[] callbacks, SelectionRules rule, Object context)
     {
-        List<AccessMarker> handlers = new ArrayList<AccessMarker>();
+        List<HotkeySelectionHandler> handlers = new ArrayList<HotkeySelectionHandler>();
         for (SelectionCallback callback : callbacks)
         {
-            if (callback instanceof AccessMarker)
+            if (callback instanceof HotkeySelectionHandler)
             {
-                handlers.add((AccessMarker)callback);
+                handlers.add((HotkeySelectionHandler)callback);
             }
         }
-        runHandlersWithRule(component, handlers.toArray(new AccessMarker[handlers.size()]), rule, context);
+        runHandlersWithRule(component, handlers.toArray(new HotkeySelectionHandler[handlers.size()]), rule, context);
     }
 
     /**
      * Runs the handlers on the whole selection; failures are logged.
      */
-    public void runHandlers(Component component, AccessMarker[] handlers)
+    public void runHandlers(Component component, HotkeySelectionHandler[] handlers)
     {
         runHandlersWithRule(component, handlers, SelectionRules.ANY, null);
     }
@@ -805,7 +805,7 @@ public abstract class HotkeyAction implements ModeAware
      *
      * @param context the configuration the handlers run in
      */
-    public void runHandlersWithRule(Component component, AccessMarker[] handlers, SelectionRules rule, Object context)
+    public void runHandlersWithRule(Component component, HotkeySelectionHandler[] handlers, SelectionRules rule, Object context)
     {
         try
         {
@@ -822,7 +822,7 @@ public abstract class HotkeyAction implements ModeAware
      * selection handler once, a detail handler on each item, an order handler on each order and
      * a contract handler on each contract.
      */
-    private void dispatch(Component component, AccessMarker[] handlers, SelectionRules rule, Object context)
+    private void dispatch(Component component, HotkeySelectionHandler[] handlers, SelectionRules rule, Object context)
         throws ActionException
     {
         Selection selection = getSelection(component);
@@ -834,7 +834,7 @@ public abstract class HotkeyAction implements ModeAware
         {
             hotkeyHandler = selection.getHotkeyHandler() != null ? selection.getHotkeyHandler() : HotkeyHandler.DEFAULT;
         }
-        for (AccessMarker handler : handlers)
+        for (HotkeySelectionHandler handler : handlers)
         {
             if (handler instanceof SelectionHandler)
             {

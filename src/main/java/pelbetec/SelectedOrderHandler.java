@@ -3,5 +3,5 @@ package pelbetec;
 /**
  * A handler that a hotkey action runs on each selected order.
  */
-public interface SelectedOrderHandler extends AccessMarker {
+public interface SelectedOrderHandler extends HotkeySelectionHandler {
 }

@@ -7,7 +7,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Handler run once on the whole selection of a window.
  */
-public interface SelectionHandler extends AccessMarker {
+public interface SelectionHandler extends HotkeySelectionHandler {
 
     void handle(HotkeyHandler hotkeyHandler, SelectionContext selection) throws ActionException;
 }

@@ -4,7 +4,7 @@ import feature.performance.portfolio.PerformanceMode;
 
 import jcolumn.BaseColumnSpec;
 import jcolumn.Layout;
-import jcolumn.sort.AccessMarker;
+import jcolumn.sort.SortStateBit;
 import jcolumn.sort.GroupBy;
 
 import jxmlable.DontObfuscate;
@@ -13,7 +13,7 @@ import portfolio.ActivityGroupBy;
 
 /**
  * Keeps two parallel sets of group and sort settings: one for PERFORMANCE mode and one for every
- * other mode. Sort state is a packed int read and written through AccessMarker fields.
+ * other mode. Sort state is a packed int read and written through SortStateBit fields.
  */
 public class ActivityMonitorPageSettings implements DontObfuscate {
     private String m_groupBy;
@@ -64,19 +64,19 @@ public class ActivityMonitorPageSettings implements DontObfuscate {
     }
 
     public boolean isAscending( PerformanceMode mode ) {
-        return AccessMarker.ASCENDING.read( PerformanceMode.PERFORMANCE == mode ? this.m_performanceSortedState : this.m_sortedState );
+        return SortStateBit.ASCENDING.read( PerformanceMode.PERFORMANCE == mode ? this.m_performanceSortedState : this.m_sortedState );
     }
 
     public boolean isDescending( PerformanceMode mode ) {
-        return AccessMarker.DESCENDING.read( PerformanceMode.PERFORMANCE == mode ? this.m_performanceSortedState : this.m_sortedState );
+        return SortStateBit.DESCENDING.read( PerformanceMode.PERFORMANCE == mode ? this.m_performanceSortedState : this.m_sortedState );
     }
 
     public boolean isSortActive( PerformanceMode mode ) {
-        return AccessMarker.ACTIVE.read( PerformanceMode.PERFORMANCE == mode ? this.m_performanceSortedState : this.m_sortedState );
+        return SortStateBit.ACTIVE.read( PerformanceMode.PERFORMANCE == mode ? this.m_performanceSortedState : this.m_sortedState );
     }
 
     public Boolean getSortFlag( PerformanceMode mode ) {
-        return AccessMarker.FLAG.read( PerformanceMode.PERFORMANCE == mode ? this.m_performanceSortedState : this.m_sortedState );
+        return SortStateBit.FLAG.read( PerformanceMode.PERFORMANCE == mode ? this.m_performanceSortedState : this.m_sortedState );
     }
 
     /**
@@ -121,7 +121,7 @@ public class ActivityMonitorPageSettings implements DontObfuscate {
                 value = flag;
             }
 
-            this.m_performanceSortedState = AccessMarker.FLAG.write( this.m_performanceSortedState, value );
+            this.m_performanceSortedState = SortStateBit.FLAG.write( this.m_performanceSortedState, value );
             if ( !altMode ) {
                 return;
             }
@@ -138,61 +138,61 @@ public class ActivityMonitorPageSettings implements DontObfuscate {
             value = flag;
         }
 
-        this.m_sortedState = AccessMarker.FLAG.write( this.m_sortedState, value );
+        this.m_sortedState = SortStateBit.FLAG.write( this.m_sortedState, value );
     }
 
     public void setSortActive( PerformanceMode mode, boolean enabled ) {
         boolean altMode = ActivityMonitorContentType.altMode;
         if ( !altMode ) {
             if ( PerformanceMode.PERFORMANCE != mode ) {
-                this.m_sortedState = AccessMarker.ACTIVE.write( this.m_sortedState, enabled );
+                this.m_sortedState = SortStateBit.ACTIVE.write( this.m_sortedState, enabled );
                 return;
             }
 
-            this.m_performanceSortedState = AccessMarker.ACTIVE.write( this.m_performanceSortedState, enabled );
+            this.m_performanceSortedState = SortStateBit.ACTIVE.write( this.m_performanceSortedState, enabled );
         }
 
         if ( !altMode ) {
             return;
         }
 
-        this.m_sortedState = AccessMarker.ACTIVE.write( this.m_sortedState, enabled );
+        this.m_sortedState = SortStateBit.ACTIVE.write( this.m_sortedState, enabled );
     }
 
     public void setSortDescending( PerformanceMode mode, boolean enabled ) {
         boolean altMode = ActivityMonitorContentType.altMode;
         if ( !altMode ) {
             if ( PerformanceMode.PERFORMANCE != mode ) {
-                this.m_sortedState = AccessMarker.DESCENDING.write( this.m_sortedState, enabled );
+                this.m_sortedState = SortStateBit.DESCENDING.write( this.m_sortedState, enabled );
                 return;
             }
 
-            this.m_performanceSortedState = AccessMarker.DESCENDING.write( this.m_performanceSortedState, enabled );
+            this.m_performanceSortedState = SortStateBit.DESCENDING.write( this.m_performanceSortedState, enabled );
         }
 
         if ( !altMode ) {
             return;
         }
 
-        this.m_sortedState = AccessMarker.DESCENDING.write( this.m_sortedState, enabled );
+        this.m_sortedState = SortStateBit.DESCENDING.write( this.m_sortedState, enabled );
     }
 
     public void setSortAscending( PerformanceMode mode, boolean enabled ) {
         boolean altMode = ActivityMonitorContentType.altMode;
         if ( !altMode ) {
             if ( PerformanceMode.PERFORMANCE != mode ) {
-                this.m_sortedState = AccessMarker.ASCENDING.write( this.m_sortedState, enabled );
+                this.m_sortedState = SortStateBit.ASCENDING.write( this.m_sortedState, enabled );
                 return;
             }
 
-            this.m_performanceSortedState = AccessMarker.ASCENDING.write( this.m_performanceSortedState, enabled );
+            this.m_performanceSortedState = SortStateBit.ASCENDING.write( this.m_performanceSortedState, enabled );
         }
 
         if ( !altMode ) {
             return;
         }
 
-        this.m_sortedState = AccessMarker.ASCENDING.write( this.m_sortedState, enabled );
+        this.m_sortedState = SortStateBit.ASCENDING.write( this.m_sortedState, enabled );
     }
 
     /**

@@ -174,7 +174,7 @@ public class PositionColumn extends PortfolioTableColumn implements jtable.basic
         if ( positionDescriptionProvider == null ) {
             posiColumn.tooltipProvider = positionDescriptionProvider = new SeparatorLabel();
         }
-        return new AccessMarker( simpleTableCell, TooltipStyle.DEFAULT, new JComponent[] {simpleTableCell}, positionDescriptionProvider);
+        return new PositionCellToolTip( simpleTableCell, TooltipStyle.DEFAULT, new JComponent[] {simpleTableCell}, positionDescriptionProvider);
     }
 
     /**

@@ -6,7 +6,7 @@ import feature.rss.TagBatch;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import jclient.AccessMarker;
+import jclient.ClientRowVisitor;
 import jclient.AppContext;
 import jclient.Contract2;
 import jclient.ListenerRegistry;
@@ -35,7 +35,7 @@ public class LayoutRowTracker implements RowListener, DerivativeManagerHolder {
      */
     private static final HashSet<Integer> ignoredColumnIds = createIgnoredIds();
     private final TagBatch speedAttributes;
-    private final AccessMarker rowListener;
+    private final ClientRowVisitor rowListener;
 
     public LayoutRowTracker() {
         // The batch belongs to this tracker and is created inactive. It is disabled again in

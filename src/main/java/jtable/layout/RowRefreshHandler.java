@@ -1,11 +1,11 @@
 package jtable.layout;
 
-import jclient.AccessMarker;
+import jclient.ClientRowVisitor;
 import jclient.Contract2;
 import jclient.RowData;
 import jclient.RowItem;
 
-class RowRefreshHandler implements AccessMarker {
+class RowRefreshHandler implements ClientRowVisitor {
 
     final LayoutRowTracker owner;
 

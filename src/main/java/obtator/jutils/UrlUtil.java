@@ -21,7 +21,7 @@ public final class UrlUtil
 	}
 
 	/** Asks with a HEAD request; a failure gives time 0 and size -1. */
-	public static AccessMarker fetchInfo(URL url)
+	public static RemoteFileInfo fetchInfo(URL url)
 	{
 		try
 		{
@@ -35,11 +35,11 @@ public final class UrlUtil
 			c.setConnectTimeout(FileNames.DEFAULT_CONNECT_TIMEOUT);
 			c.setReadTimeout(FileNames.DEFAULT_READ_TIMEOUT);
 
-			return new AccessMarker(c.getLastModified(), c.getContentLengthLong());
+			return new RemoteFileInfo(c.getLastModified(), c.getContentLengthLong());
 		}
 		catch (IOException e)
 		{
-			return new AccessMarker(0L, -1L);
+			return new RemoteFileInfo(0L, -1L);
 		}
 	}
 }

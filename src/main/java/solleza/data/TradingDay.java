@@ -1,6 +1,6 @@
 package solleza.data;
 
-import solleza.AccessMarker;
+import solleza.ChartUtils;
 
 import java.util.ArrayList;
 
@@ -55,11 +55,11 @@ public class TradingDay implements Comparable<TradingDay>
 	}
 	
 	/**
-	 * Normalises the time through AccessMarker.dayOf and uses the non-compact form.
+	 * Normalises the time through ChartUtils.dayOf and uses the non-compact form.
 	 */
 	public TradingDay( long day )
 	{
-		this( AccessMarker.dayOf( day ), false );
+		this( ChartUtils.dayOf( day ), false );
 	}
 	
 	private boolean closed;

@@ -200,7 +200,7 @@ public class WindowSidecarController implements SidecarController {
 		// removed above first.
 		ownerComponentListener = new OwnerComponentListener(this);
 		componentAdapter = new OwnerMoveHider(this);
-		windowStateListener = new AccessMarker(this);
+		windowStateListener = new OwnerWindowStateListener(this);
 
 		boolean isParentDockable = owner instanceof Flags;
 

@@ -4,7 +4,7 @@ import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import obtator.jutils.AccessMarker;
+import obtator.jutils.RemoteFileInfo;
 import obtator.jutils.FileNames;
 import obtator.jutils.Log2;
 import obtator.jutils.UrlUtil;
@@ -116,7 +116,7 @@ class DownloadableFile
       return;
     }
     this.fetched = true;
-    AccessMarker localAccessMarker = UrlUtil.fetchInfo(getRemoteUrl());
+    RemoteFileInfo localAccessMarker = UrlUtil.fetchInfo(getRemoteUrl());
     
     this.remoteModified = (this.useLocalTime ? System.currentTimeMillis() : localAccessMarker.getLastModified());
     this.remoteSize = localAccessMarker.getSize();

@@ -103,7 +103,7 @@ public class ScannerTemplateListPanel extends ScannerPanel {
                 if (!noRecord) {
                     listPanel.addRowGap(maxTitleWidth);
                 }
-                addTemplateRow(listPanel, template.getName(), new UniverseTemplateActionListener(this, template), new AccessMarker(this,template), highlighter);
+                addTemplateRow(listPanel, template.getName(), new UniverseTemplateActionListener(this, template), new TemplateDetailsListener(this,template), highlighter);
                 noRecord = false;
                 }
                 if(flag!=0 )break;

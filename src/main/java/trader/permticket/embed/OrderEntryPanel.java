@@ -693,7 +693,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		// Both registrations are guarded by their fields. Repeated calls, for instance on every
 		// EXCHANGE_CHANGED, never add a listener twice.
 		if (flowListener == null) {
-			flowListener = new AccessMarker(this);
+			flowListener = new FlowLineHeaderUpdater(this);
 			flowLine.getEditor().addListener(flowListener);
 		}
 		if (resizeListener != null)

@@ -1,6 +1,6 @@
 package com.ib.chart.feature.epr;
 
-import solleza.AccessMarker;
+import solleza.ChartUtils;
 import solleza.data.ExchangeLocalPeriod;
 import solleza.settings.BarSize;
 
@@ -42,10 +42,10 @@ class EprCalculator {
         }
         DebugLog.log(ChartLogWriter.DebugArea.EPR, Level.FINER, "calculate", startPrice, iv, startTime, endTime,
                 settings);
-        long start = AccessMarker.startOfDay(startTime);
+        long start = ChartUtils.startOfDay(startTime);
         // Widens the span to whole days. The end is exclusive and one day past endTime's day, so
         // an endTime at noon on day 5 gives an end at the start of day 6.
-        long end = AccessMarker.startOfDay(endTime) + 86400000L;
+        long end = ChartUtils.startOfDay(endTime) + 86400000L;
         if (settings.isMultiDay()) {
             return calculateSteps(startPrice, iv, start, end, settings, sdCount);
         }

@@ -26,7 +26,7 @@ import feature.volatilitylab.ui.ColoredCheckBox;
 
 import feature.portfoliobuilder.ui.PerformanceView;
 
-import solleza.AccessMarker;
+import solleza.ChartUtils;
 import solleza.SeriesSource;
 import solleza.settings.TimePeriod;
 import solleza.settings.GraphStyle;
@@ -408,7 +408,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
         // calculate appropriate label based on current settings
         final String[] seriesLabels = graphSettings.getLabelProvider()
                 .getLabels(graphSettings,
-                        AccessMarker.of(graphSettings));
+                        ChartUtils.of(graphSettings));
 
         // grab the values from the dataset and poke in values
         final PlotSet plotSet = getChartMgr().getPlotModel().getPlotSet();

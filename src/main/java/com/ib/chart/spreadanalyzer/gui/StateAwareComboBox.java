@@ -70,7 +70,7 @@ public class StateAwareComboBox extends JComboBox {
         addMouseListener( getMouseListener());
 
         setFont( feature.font.FontAdapter.getBaseFont());
-        addActionListener( new AccessMarker( this));
+        addActionListener( new ComboColorsListener( this));
         // Detaches the listener returned by FocusEffect, so that focus effect does not apply to
         // this box.
         removeFocusListener( FocusEffect.getFocusListener());

@@ -1,10 +1,10 @@
 package jclient;
 
 /**
- * Marks the rows it is applied to. Implementations override {@link #apply} or {@link #visit};
+ * Visits the rows it is applied to. Implementations override {@link #apply} or {@link #visit};
  * a row of data applied to goes to visit, and visit runs apply.
  */
-public interface AccessMarker {
+public interface ClientRowVisitor {
     default void apply(ClientContext row) {
         visit(row);
     }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Applies the box's colors again after its selection changed.
  */
-class AccessMarker implements ActionListener {
+class ComboColorsListener implements ActionListener {
     final StateAwareComboBox box;
 
-    AccessMarker(StateAwareComboBox box) {
+    ComboColorsListener(StateAwareComboBox box) {
         this.box = box;
     }
 

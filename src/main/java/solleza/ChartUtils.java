@@ -7,9 +7,9 @@ import jutils.CalendarUtils;
 /**
  * Day arithmetic of the charts, in the local time zone.
  */
-public final class AccessMarker
+public final class ChartUtils
 {
-	private AccessMarker()
+	private ChartUtils()
 	{
 	}
 

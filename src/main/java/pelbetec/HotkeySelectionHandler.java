@@ -3,5 +3,5 @@ package pelbetec;
 /**
  * A handler that a hotkey action runs on the selection of a window.
  */
-public interface AccessMarker extends SelectionCallback {
+public interface HotkeySelectionHandler extends SelectionCallback {
 }

@@ -3,13 +3,13 @@ package jfix;
 /**
  * Base of the requests that the server answers by request id: the id goes out in tag 320.
  */
-public abstract class AccessMarker extends FixMessageBase
+public abstract class RequestIdMessageBase extends FixMessageBase
 {
 	public static final int REQUEST_ID = 320;
 
 	private final String m_requestId;
 
-	protected AccessMarker(char msgType, Object requestId)
+	protected RequestIdMessageBase(char msgType, Object requestId)
 	{
 		super(msgType);
 		m_requestId = requestId == null ? null : String.valueOf(requestId);

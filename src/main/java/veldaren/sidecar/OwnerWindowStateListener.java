@@ -4,9 +4,9 @@ package veldaren.sidecar;
  * Listens to the window state of the owner of a sidecar: minimizing it hides the sidecar, any other
  * change updates it.
  */
-class AccessMarker extends SidecarWindowStateListener
+class OwnerWindowStateListener extends SidecarWindowStateListener
 {
-    AccessMarker(WindowSidecarController owner)
+    OwnerWindowStateListener(WindowSidecarController owner)
     {
         super(owner);
     }

@@ -6,10 +6,10 @@ import trader.permticket.flowline.FlowLineOrderEditorEvent;
 /**
  * Shows the values of the flow line in the header while the interactive ticket edits them.
  */
-class AccessMarker implements FlowLineListener {
+class FlowLineHeaderUpdater implements FlowLineListener {
 	private final OrderEntryPanel panel;
 
-	AccessMarker(OrderEntryPanel panel) {
+	FlowLineHeaderUpdater(OrderEntryPanel panel) {
 		this.panel = panel;
 	}
 

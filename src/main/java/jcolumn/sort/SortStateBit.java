@@ -3,12 +3,12 @@ package jcolumn.sort;
 /**
  * One bit of a saved sort state.
  */
-public enum AccessMarker {
+public enum SortStateBit {
 	ASCENDING(1), DESCENDING(2), ACTIVE(4), FLAG(8);
 
 	private final int m_mask;
 
-	AccessMarker(int mask) {
+	SortStateBit(int mask) {
 		m_mask = mask;
 	}
 

@@ -9,7 +9,7 @@ import feature.ui.TooltipStyle;
 /**
  * The tooltip of a position cell: its text comes from the provider each time it shows.
  */
-final class AccessMarker extends JToolTip
+final class PositionCellToolTip extends JToolTip
 {
 	private static final long serialVersionUID = 1L;
 
@@ -20,7 +20,7 @@ final class AccessMarker extends JToolTip
 	/**
 	 * @param sources the components whose text the tooltip describes; the first one is asked
 	 */
-	AccessMarker(JComponent owner, TooltipStyle style, JComponent[] sources, TooltipProvider provider)
+	PositionCellToolTip(JComponent owner, TooltipStyle style, JComponent[] sources, TooltipProvider provider)
 	{
 		m_style = style;
 		m_sources = sources;

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * The button beside a template of the list: shows the template's instrument and filter values.
  */
-class AccessMarker implements ActionListener {
+class TemplateDetailsListener implements ActionListener {
     final ScannerTemplateListPanel owner;
 
     final SidecarScannerTemplate template;
 
-    AccessMarker(ScannerTemplateListPanel owner, SidecarScannerTemplate template) {
+    TemplateDetailsListener(ScannerTemplateListPanel owner, SidecarScannerTemplate template) {
         this.owner = owner;
         this.template = template;
     }
