@@ -448,7 +448,7 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
     }
 
     /** A contract was selected in the tab's selector: it goes to the contract model of the context. */
-    protected void onContractSelected(SelectionListener source, Contract2 contract){
+    protected void onContractSelected(TabContractSelection source, Contract2 contract){
         if (context.getEventSource() instanceof ContractModel){
             loadContract((ContractModel) context.getEventSource(), contract);
         }

@@ -7,9 +7,9 @@ import jclient.Contract2;
  * the model's contract, and the selection's events go to the model's callbacks.
  */
 public class SelectionModelSource implements ContractModel {
-    private final SelectionListener selection;
+    private final TabContractSelection selection;
 
-    public SelectionModelSource(SelectionListener selection) {
+    public SelectionModelSource(TabContractSelection selection) {
         this.selection = selection;
     }
 

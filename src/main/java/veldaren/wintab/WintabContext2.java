@@ -38,7 +38,7 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
      * @return the eventSource broadcasting modifications made to this context
      */
     default ModelEventSource getEventSource () {
-        SelectionListener selection = getSelection();
+        TabContractSelection selection = getSelection();
         return selection != null ? new SelectionModelSource(selection) : null;
     }
 
@@ -168,7 +168,7 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
     }
 
     /** The selection that the tab of the context follows; null when the context keeps none. */
-    public default SelectionListener getSelection () {
+    public default TabContractSelection getSelection () {
         return null;
     }
 

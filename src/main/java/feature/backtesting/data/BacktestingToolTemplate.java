@@ -12,7 +12,7 @@ import java.util.Map;
 import jutils.ErrorLog;
 
 import scanner.AdvancedFilter;
-import scanner.sidecar.vehicle.SelectionListener;
+import scanner.sidecar.vehicle.TemplateChangeObserver;
 
 /**
  * A strategy template of the backtesting tool: the filter values that choose its investments, its
@@ -103,10 +103,10 @@ public class BacktestingToolTemplate extends AbstractTemplate {
     /**
      * Only a proxy tells listeners of its changes; a plain template has none.
      */
-    public void addListener(SelectionListener listener) {
+    public void addListener(TemplateChangeObserver listener) {
     }
 
-    public void removeListener(SelectionListener listener) {
+    public void removeListener(TemplateChangeObserver listener) {
     }
 
     /**

@@ -10,7 +10,7 @@ import jutils.ErrorLog;
 import scanner.AdvancedFilter;
 import scanner.Columns;
 import scanner.sidecar.vehicle.FilterListener;
-import scanner.sidecar.vehicle.SelectionListener;
+import scanner.sidecar.vehicle.TemplateChangeObserver;
 import scanner.sidecar.vehicle.TemplateChangeEvent;
 import scanner.sidecar.vehicle.TemplateChangeFilter;
 
@@ -20,7 +20,7 @@ import scanner.sidecar.vehicle.TemplateChangeFilter;
  */
 public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
     
-    private Set<SelectionListener> m_listeners = new HashSet<SelectionListener>();
+    private Set<TemplateChangeObserver> m_listeners = new HashSet<TemplateChangeObserver>();
 
     private Set<FilterListener> m_filterListeners = new HashSet<FilterListener>();
 
@@ -62,12 +62,12 @@ public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
     }
     
     @Override
-    public void addListener(SelectionListener listener) {
+    public void addListener(TemplateChangeObserver listener) {
         m_listeners.add(listener);
     }
 
     @Override
-    public void removeListener(SelectionListener listener) {
+    public void removeListener(TemplateChangeObserver listener) {
         m_listeners.remove(listener);
     }
     
@@ -104,12 +104,12 @@ public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
     private void fireChange(TemplateChangeEvent.Type type, String... keys) {
         // Notifies from a copy, so a listener can add or remove listeners during the loop without
         // a ConcurrentModificationException.
-        Set<SelectionListener> listeners = new HashSet<SelectionListener>(m_listeners);
+        Set<TemplateChangeObserver> listeners = new HashSet<TemplateChangeObserver>(m_listeners);
         if (type == TemplateChangeEvent.Type.FILTER) {
             listeners.addAll(m_filterListeners);
         }
         TemplateChangeFilter event = new TemplateChangeFilter(type, keys);
-        for(SelectionListener listener: listeners) {
+        for(TemplateChangeObserver listener: listeners) {
             listener.notifyItem(event);
         }
     }

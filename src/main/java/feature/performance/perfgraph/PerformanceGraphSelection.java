@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import jclient.Contract2;
 
-import veldaren.wintab.SelectionListener;
+import veldaren.wintab.TabContractSelection;
 import veldaren.wintab.WintabTabable;
 
 import jutils.ErrorLog;
@@ -17,7 +17,7 @@ import obtator.trader.common.Destroyable;
  * Holds the current spread for one graph tab and notifies WintabTabable listeners when it changes.
  * While a window is set, update() calls are ignored.
  */
-public class PerformanceGraphSelection implements SelectionListener, Destroyable {
+public class PerformanceGraphSelection implements TabContractSelection, Destroyable {
 	private Window window = null;
 	private Contract2 spread = Contract2.EMPTY;
 	/**

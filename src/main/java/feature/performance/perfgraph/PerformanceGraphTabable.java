@@ -18,7 +18,7 @@ import jcolumn.style.ColumnStyles;
 import veldaren.contract.ContractSelection;
 import veldaren.wintab.AbstractWintabTab;
 import veldaren.wintab.ComponentLayout;
-import veldaren.wintab.SelectionListener;
+import veldaren.wintab.TabContractSelection;
 import veldaren.wintab.WintabColorSchemaStyle;
 import veldaren.wintab.WintabTabable;
 
@@ -160,7 +160,7 @@ public class PerformanceGraphTabable extends AbstractWintabTab {
 	}
 
 	@Override
-	protected void onContractSelected(SelectionListener source, Contract2 spread) {
+	protected void onContractSelected(TabContractSelection source, Contract2 spread) {
 		// Ignored while a window has pinned the selection through acceptSpread.
 		getHost().getSelection().update(spread);
 	}

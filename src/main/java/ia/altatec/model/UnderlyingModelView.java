@@ -189,7 +189,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
          // or fail.
          collector.put(navSubscriptionKey, AppEnvironment.get().getExpiryResolver().resolve(underlying, new ExpiriesListener(this)));
          modelNav = (ChannelModeSubscription) AppEnvironment.get().getModelNavigation().service().subscribe(channelHandler);
-         underlying.requestExchangeSelection(Callbacks.wrap(new SelectionListener(this)));
+         underlying.requestExchangeSelection(Callbacks.wrap(new ExchangeSelectionCallback(this)));
       }
       else if (event == ExchangeSelectionSetting.Events.SELECTION_CHANGED) {
          selectedExchange = host.getContent().exchangeSetting().getSelected();

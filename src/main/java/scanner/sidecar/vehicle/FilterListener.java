@@ -3,5 +3,5 @@ package scanner.sidecar.vehicle;
 /**
  * Hears about the changes of the filter of a template that is being edited.
  */
-public interface FilterListener extends SelectionListener {
+public interface FilterListener extends TemplateChangeObserver {
 }

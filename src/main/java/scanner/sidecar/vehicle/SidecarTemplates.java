@@ -35,7 +35,7 @@ public final class SidecarTemplates {
     /**
      * Registers the template that the loader shows, and stores it.
      */
-    public void register(SidecarScannerTemplate template, SelectionListener loader) {
+    public void register(SidecarScannerTemplate template, TemplateChangeObserver loader) {
         template.setRegistered(true);
         m_store.save(template);
     }

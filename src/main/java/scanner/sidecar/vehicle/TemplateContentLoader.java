@@ -18,7 +18,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 /**
  * Sets the content for a ScannerView.
  */
-public class TemplateContentLoader implements SelectionListener, DerivativeManagerHolder {
+public class TemplateContentLoader implements TemplateChangeObserver, DerivativeManagerHolder {
 
 	private final ScannerView owner;
 	private final TemplateProxy templateProxy;

@@ -3,5 +3,5 @@ package scanner.sidecar.vehicle;
 /**
  * Hears about the changes of a template that is being edited.
  */
-public interface TemplateListener extends SelectionListener {
+public interface TemplateListener extends TemplateChangeObserver {
 }

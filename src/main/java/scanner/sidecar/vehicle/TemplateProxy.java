@@ -10,7 +10,7 @@ import scanner.Column;
  * and gives the edited template back.
  */
 public class TemplateProxy extends SidecarScannerTemplate {
-    private final List<SelectionListener> m_listeners = new CopyOnWriteArrayList<SelectionListener>();
+    private final List<TemplateChangeObserver> m_listeners = new CopyOnWriteArrayList<TemplateChangeObserver>();
 
     private Column m_chartColumn;
 
@@ -22,11 +22,11 @@ public class TemplateProxy extends SidecarScannerTemplate {
         super(template);
     }
 
-    public void addListener(SelectionListener listener) {
+    public void addListener(TemplateChangeObserver listener) {
         m_listeners.add(listener);
     }
 
-    public void removeListener(SelectionListener listener) {
+    public void removeListener(TemplateChangeObserver listener) {
         m_listeners.remove(listener);
     }
 
@@ -35,7 +35,7 @@ public class TemplateProxy extends SidecarScannerTemplate {
      */
     public void fireChange(TemplateChangeEvent.Type type, String... names) {
         TemplateChangeFilter change = new TemplateChangeFilter(type, names);
-        for (SelectionListener listener : m_listeners) {
+        for (TemplateChangeObserver listener : m_listeners) {
             listener.notifyItem(change);
         }
     }

@@ -1,10 +1,10 @@
 package feature.pb.ui.sidecar;
 
-import scanner.sidecar.vehicle.SelectionListener;
+import scanner.sidecar.vehicle.TemplateChangeObserver;
 import scanner.sidecar.vehicle.TemplateChangeEvent;
 import scanner.sidecar.vehicle.TemplateChangeFilter;
 
-class TemplateNameListener implements SelectionListener {
+class TemplateNameListener implements TemplateChangeObserver {
    final TemplateNameField owner;
 
    TemplateNameListener(TemplateNameField owner) {

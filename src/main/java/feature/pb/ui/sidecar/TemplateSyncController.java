@@ -5,7 +5,7 @@ import feature.backtesting.data.BacktestingToolTemplate;
 import feature.backtesting.data.BacktestingToolTemplateProxy;
 import feature.portfoliobuilder.ui.StrategyRuleContent;
 
-import scanner.sidecar.vehicle.SelectionListener;
+import scanner.sidecar.vehicle.TemplateChangeObserver;
 import scanner.sidecar.vehicle.TemplateChangeEvent;
 import scanner.sidecar.vehicle.TemplateChangeFilter;
 
@@ -18,7 +18,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * listener, and only destroy unregisters it.
  */
 public class TemplateSyncController
-implements SelectionListener, DerivativeManagerHolder
+implements TemplateChangeObserver, DerivativeManagerHolder
 {
   /**
    * Refreshes are coalesced through this scheduler with a 1000 delay, so a burst of change

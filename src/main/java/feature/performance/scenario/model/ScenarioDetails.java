@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import jclient.Contract2;
 
-import veldaren.wintab.SelectionListener;
+import veldaren.wintab.TabContractSelection;
 import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabTabable;
 
@@ -24,7 +24,7 @@ import veldaren.wintab.WintabTabable;
  * ScenarioStateEvent of the matching type; a change of contract is also told to the tab parts
  * that follow the selection.
  */
-public class ScenarioDetails implements SelectionListener {
+public class ScenarioDetails implements TabContractSelection {
 	private final ScenarioContent m_content;
 	private final List<WintabCallback> m_callbacks = new CopyOnWriteArrayList<WintabCallback>();
 	private final Set<WintabTabable> m_listeners = new CopyOnWriteArraySet<WintabTabable>();

@@ -7,10 +7,10 @@ import jfix.ExchangeSelection;
 /**
  * Passes the exchange selection on. The owner keeps only the first one it receives.
  */
-class SelectionListener implements Callback<ExchangeSelection> {
+class ExchangeSelectionCallback implements Callback<ExchangeSelection> {
    final UnderlyingModelView owner;
    
-   SelectionListener(UnderlyingModelView owner){
+   ExchangeSelectionCallback(UnderlyingModelView owner){
       this.owner = owner;
    }
    

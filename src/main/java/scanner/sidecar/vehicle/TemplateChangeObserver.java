@@ -3,7 +3,7 @@ package scanner.sidecar.vehicle;
 /**
 * Receives selection changes for the provider UI implementation.
 */
-public interface SelectionListener {
+public interface TemplateChangeObserver {
 	/**
 	* Notify that a selection has changed
 	*/

@@ -5,7 +5,7 @@ import jclient.Contract2;
 /**
  * The selected contract of a window tab, which tabable parts listen to.
  */
-public interface SelectionListener {
+public interface TabContractSelection {
 
     Contract2 getSpread();
 

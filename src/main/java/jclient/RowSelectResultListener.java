@@ -1,7 +1,7 @@
 package jclient;
 
-class SelectionListener implements ResultListener {
-	SelectionListener(Quote f, int row) {
+class RowSelectResultListener implements ResultListener {
+	RowSelectResultListener(Quote f, int row) {
 		this.f = f;
 		this.row = row;
 	}
