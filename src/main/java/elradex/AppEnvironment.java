@@ -13,7 +13,7 @@ import javax.swing.JMenuBar;
 import com.ib.nia.Nia;
 import com.ib.nia.NiaApi;
 import com.ib.nia.service.NiaClient;
-import ia.jalvatra.PlainSelection;
+import ia.jalvatra.RiskDataFeeder;
 import ia.ref.ReferenceDataService;
 
 import jutils.ErrorLog;
@@ -49,7 +49,7 @@ public class AppEnvironment {
     private final PositionManager m_positionManager = new PositionManager();
     private final ExpiryResolver m_expiryResolver = new ExpiryResolver();
     private final NiaClient m_niaClient = new NiaClient();
-    private PlainSelection m_jalvaTra;
+    private RiskDataFeeder m_jalvaTra;
     private EnlargedCLSPscanTransporterITF m_priceScanTransporter;
     private PortfolioAnalysisController m_portfolioAnalysisController;
     private boolean m_initialized;
@@ -160,9 +160,9 @@ public class AppEnvironment {
     }
 
     /** The risk feeder of the analysis, started on first use. */
-    public synchronized PlainSelection getJalvaTra() {
+    public synchronized RiskDataFeeder getJalvaTra() {
         if (m_jalvaTra == null) {
-            m_jalvaTra = new PlainSelection();
+            m_jalvaTra = new RiskDataFeeder();
             m_jalvaTra.start();
         }
         return m_jalvaTra;

@@ -32,9 +32,9 @@ public final class ListUtil {
 
 	/**
 	 * Binary search in a sorted list: the item equal to the key, else the nearer of its two
-	 * neighbours by {@link PlainSelection#distanceTo}; null for an empty list.
+	 * neighbours by {@link DistanceComparable#distanceTo}; null for an empty list.
 	 */
-	public static <T extends PlainSelection<T, ? extends Comparable>> T find(List<T> list, T key) {
+	public static <T extends DistanceComparable<T, ? extends Comparable>> T find(List<T> list, T key) {
 		if (list.isEmpty()) {
 			return null;
 		}

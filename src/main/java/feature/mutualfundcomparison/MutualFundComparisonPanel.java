@@ -550,9 +550,9 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       // The first chart shows the second series, and both grid cells show the third series with a
       // last argument of 0 and 1. Only firstSelection is added to fundTracker, which destroy
       // releases.
-      PlainSelection firstSelection = new PlainSelection(this, this.getModel().getSecondSeries(), this.getModel().getSecondColor(), 0);
-      PlainSelection secondSelection = new PlainSelection(this, this.getModel().getThirdSeries(), this.getModel().getThirdColor(), 0);
-      PlainSelection thirdSelection = new PlainSelection(this, this.getModel().getThirdSeries(), this.getModel().getThirdColor(), 1);
+      ComparisonSeriesPanel firstSelection = new ComparisonSeriesPanel(this, this.getModel().getSecondSeries(), this.getModel().getSecondColor(), 0);
+      ComparisonSeriesPanel secondSelection = new ComparisonSeriesPanel(this, this.getModel().getThirdSeries(), this.getModel().getThirdColor(), 0);
+      ComparisonSeriesPanel thirdSelection = new ComparisonSeriesPanel(this, this.getModel().getThirdSeries(), this.getModel().getThirdColor(), 1);
       this.fundTracker.add(firstSelection);
       // One row, two columns, with a 5 pixel horizontal gap between them.
       JComponent selectionGrid = new JPanel(new GridLayout(1, 2, 5, 0));

@@ -12,7 +12,7 @@ import javax.swing.JList;
 import feature.ui.FeatureUiModel;
 
 /**
- * Renders features through PlainSelection. The selection callbacks return fixed values: no state,
+ * Renders features through SelectableItemRenderer. The selection callbacks return fixed values: no state,
  * no UI model, priority 0, never marked.
  */
 final class FeatureListCellRenderer extends DefaultListCellRenderer implements WeightedSelection<Feature>{ 
@@ -57,7 +57,7 @@ final class FeatureListCellRenderer extends DefaultListCellRenderer implements W
      * Field initializers run before the constructor body, so the helper exists when the
      * constructor makes its component transparent.
      */
-    private PlainSelection<Feature> rendererHelper = new PlainSelection<Feature>(this);
+    private SelectableItemRenderer<Feature> rendererHelper = new SelectableItemRenderer<Feature>(this);
     
     final SelectorState owner;
 

@@ -11,11 +11,11 @@ import trader.common.tag.TimeTagLabels;
 
 class SpreadScannerAction extends ActionHandler {
 
-	final PlainSelection model;
+	final SpreadScannerWindows model;
 	
 	final JFrame frame;
 
-	SpreadScannerAction(PlainSelection model,JFrame frame) {
+	SpreadScannerAction(SpreadScannerWindows model,JFrame frame) {
 		this.model = model;
 		this.frame = frame;
 	}

@@ -28,7 +28,7 @@ class BetaArrivalListener implements app.dependency.ValueResolver<ContractPair, 
 	@Override
 	public void onArrived(ContractPair pairId, Double beta)
 	{
-		boolean strict = PlainSelection.strictMode;
+		boolean strict = RiskDataFeeder.strictMode;
 		if (!strict)
 		{
 			if (Objects.equals(pairId.getFirstId(), this.conidA) && Objects.equals(pairId.getSecondId(), this.conidB))

@@ -40,7 +40,7 @@ public class ConRiskDependencies extends KeyedDependencyProvider <ContractID>
         GroupDependency dependency = new GroupDependency("DpdGrpMain " + id);
         Contract2 ib = ecSource.getContract(id);
         ChannelPriceDependency priceDependency = new ChannelPriceDependency("DpdChnPrc " + id);
-        boolean strict = PlainSelection.strictMode;
+        boolean strict = RiskDataFeeder.strictMode;
         if (!strict)
         {
             if (ib != null)

@@ -36,7 +36,7 @@ public class RiskMetricsFactory extends BaseDependency<ContractID, ContractRiskM
     private static final String MAX_RM_LEN_PROPERTY = "risknav.debug.maxrmlen";
     private static final int DEFAULT_MAX_RISKMEASURES_LEN = 100;
  
-    private final PlainSelection feeder;
+    private final RiskDataFeeder feeder;
     private Hashtable<ContractID, ContractRiskMetrics> metricsCache = new Hashtable<ContractID, ContractRiskMetrics>();
     private final RiskScenarioObserver observer;
     private final int maxRiskMeasureLen;
@@ -50,7 +50,7 @@ public class RiskMetricsFactory extends BaseDependency<ContractID, ContractRiskM
 
     private boolean scenariosDownloaded = false;
 
-    public RiskMetricsFactory(PlainSelection riskFeeder, RiskTransporter riskTransporter, ThreadGroup group) 
+    public RiskMetricsFactory(RiskDataFeeder riskFeeder, RiskTransporter riskTransporter, ThreadGroup group) 
     {
         super(group);
         feeder = riskFeeder;
@@ -338,7 +338,7 @@ public class RiskMetricsFactory extends BaseDependency<ContractID, ContractRiskM
         return factory.containsKey(key);
     }
 
-    static PlainSelection getFeeder(RiskMetricsFactory factory) {
+    static RiskDataFeeder getFeeder(RiskMetricsFactory factory) {
         return factory.feeder;
     }
 

@@ -3,9 +3,9 @@ package ia.jalvatra;
 class ScenarioRunner implements Runnable
 {
 	final ScenarioSubscription scenario;
-	final PlainSelection owner;
+	final RiskDataFeeder owner;
 
-	ScenarioRunner(PlainSelection riskFeeder, ScenarioSubscription os)
+	ScenarioRunner(RiskDataFeeder riskFeeder, ScenarioSubscription os)
 	{
 		this.owner = riskFeeder;
 		this.scenario = os;

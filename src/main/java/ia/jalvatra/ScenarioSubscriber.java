@@ -9,14 +9,14 @@ import jalvatra.api.CustomScenarioITF;
 class ScenarioSubscriber implements Runnable
 {
 
-	final PlainSelection owner;
+	final RiskDataFeeder owner;
 	final CustomScenarioITF scenario;
 	final String name;
 	final Set ids;
 	final boolean replay;
 	final long timeout;
 
-	ScenarioSubscriber(PlainSelection riskFeeder, CustomScenarioITF scenario, String name, Set stringSet, boolean runIa, long timeout)
+	ScenarioSubscriber(RiskDataFeeder riskFeeder, CustomScenarioITF scenario, String name, Set stringSet, boolean runIa, long timeout)
 	{
 		this.owner = riskFeeder;
 		this.scenario = scenario;
@@ -34,7 +34,7 @@ class ScenarioSubscriber implements Runnable
 			ScenarioSubscription os = new ScenarioSubscription(this.owner, this.scenario, this.name, this.ids, this.replay, this.timeout);
 			// Registered before subscribing, and removed again if the subscription is not open
 			// afterwards.
-			PlainSelection.scenarioMap(this.owner).put(Integer.valueOf(this.scenario.getScenarioId()), os);
+			RiskDataFeeder.scenarioMap(this.owner).put(Integer.valueOf(this.scenario.getScenarioId()), os);
 			os.subscribe();
 			if (os.isOpen())
 			{
@@ -43,7 +43,7 @@ class ScenarioSubscriber implements Runnable
 			}
 			else
 			{
-				PlainSelection.scenarioMap(this.owner).remove(Integer.valueOf(this.scenario.getScenarioId()));
+				RiskDataFeeder.scenarioMap(this.owner).remove(Integer.valueOf(this.scenario.getScenarioId()));
 				ErrorLog.logInfo("IA: " + this.name + " is already closed. Stop OSA subscription.");
 				this.owner.unsubscribeOSA(this.scenario.getScenarioId());
 			}

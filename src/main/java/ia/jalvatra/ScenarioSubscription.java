@@ -10,7 +10,7 @@ import jalvatra.api.CustomScenarioITF;
  * its timeout passes; each update recomputes its profit and loss totals.
  */
 class ScenarioSubscription {
-    private final PlainSelection feeder;
+    private final RiskDataFeeder feeder;
     private final CustomScenarioITF scenario;
     private final String name;
     private final Set<String> accountIds;
@@ -19,7 +19,7 @@ class ScenarioSubscription {
     private final ScenarioTotals totals = new ScenarioTotals(this, null);
     private volatile long deadline = Long.MIN_VALUE;
 
-    ScenarioSubscription(PlainSelection feeder, CustomScenarioITF scenario, String name, Set<String> accountIds,
+    ScenarioSubscription(RiskDataFeeder feeder, CustomScenarioITF scenario, String name, Set<String> accountIds,
             boolean replay, long timeout) {
         this.feeder = feeder;
         this.scenario = scenario;

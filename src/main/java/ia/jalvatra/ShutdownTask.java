@@ -10,11 +10,11 @@ import jutils.ErrorLog;
 class ShutdownTask extends TimerTask
 {
 	final CountDownLatch latch;
-	final PlainSelection feeder;
+	final RiskDataFeeder feeder;
 	final RiskObservers observers;
 	final boolean force;
 
-	ShutdownTask(PlainSelection riskFeeder, RiskObservers riskObservers, CountDownLatch countDownLatch, boolean checkEntitled)
+	ShutdownTask(RiskDataFeeder riskFeeder, RiskObservers riskObservers, CountDownLatch countDownLatch, boolean checkEntitled)
 	{
 		this.feeder = riskFeeder;
 		this.observers = riskObservers;
@@ -26,12 +26,12 @@ class ShutdownTask extends TimerTask
 	public void run()
 	{
 		// strictMode is read once, at the start of the run.
-		boolean strict = PlainSelection.strictMode;
+		boolean strict = RiskDataFeeder.strictMode;
 		ErrorLog.logWarning("IA: shutdown RiskFeeder observers");
 		// Observers are shut down first, with the latch and force flag, before any subscription is
 		// dropped.
 		this.observers.shutdown(this.latch, this.force);
-			Set subs = PlainSelection.subscriptionMap(this.feeder).keySet();
+			Set subs = RiskDataFeeder.subscriptionMap(this.feeder).keySet();
 			Iterator subIter = subs.iterator();
 			while (subIter.hasNext())
 			{
@@ -42,6 +42,6 @@ class ShutdownTask extends TimerTask
 				if ( strict )
 					return;
 			}
-			PlainSelection.subscriptionMap(this.feeder).clear();
+			RiskDataFeeder.subscriptionMap(this.feeder).clear();
 	}
 }

@@ -50,7 +50,7 @@ public class FontTypeAwareCheckBoxUI extends BasicCheckBoxUI
     @Override
     public Icon getDefaultIcon()
     {
-        return new PlainSelection(this);
+        return new PlainCheckBoxIcon(this);
     }
 
     /**

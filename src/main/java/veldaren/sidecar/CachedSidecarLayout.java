@@ -19,7 +19,7 @@ public class CachedSidecarLayout implements SidecarLayout, Invalidatable {
 	 * Restarted each time a value is cached; the static clearCache accessor lets helper classes
 	 * drop the cache.
 	 */
-	private final DelayedAction cacheListener = new PlainSelection(this);
+	private final DelayedAction cacheListener = new CacheExpiryAction(this);
 
 	private final SidecarLayout delegate;
 

@@ -20,7 +20,7 @@ import jclient.AppContext;
 import veldaren.plaf.ActionButton;
 import veldaren.plaf.ArrowIcon;
 import veldaren.plaf.FontTypeAwareCheckBoxUI;
-import veldaren.plaf.PlainSelection;
+import veldaren.plaf.PlainCheckBoxIcon;
 
 import scanner.sidecar.ColumnLayout;
 
@@ -133,7 +133,7 @@ public class FontSizeAdjustmentPanel extends JPanel {
 
         @Override
         public Icon getDefaultIcon() {
-            return new PlainSelection(this);
+            return new PlainCheckBoxIcon(this);
         }
 
         @Override

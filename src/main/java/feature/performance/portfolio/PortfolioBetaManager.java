@@ -9,7 +9,7 @@ import elradex.AppEnvironment;
 import app.dependency.ValueResolver;
 import ia.ref.ContractPair;
 import ia.ref.ReferenceDataService;
-import ia.jalvatra.PlainSelection;
+import ia.jalvatra.RiskDataFeeder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class PortfolioBetaManager implements DerivativeManagerHolder {
         return AppContext.current();
     }
 
-    private static PlainSelection getRiskService() {
+    private static RiskDataFeeder getRiskService() {
         return AppEnvironment.get().getJalvaTra();
     }
 
@@ -192,7 +192,7 @@ public class PortfolioBetaManager implements DerivativeManagerHolder {
         return getDependencyService();
     }
 
-    static PlainSelection getRiskServiceHandle() {
+    static RiskDataFeeder getRiskServiceHandle() {
         return getRiskService();
     }
 

@@ -29,7 +29,7 @@ import feature.search.ui.SearchPanel;
 import feature.slbrates.SlbRates;
 import feature.spreadanalyzer.SpreadAnalyzer;
 import feature.spreadbuilder.ui.SpreadBuilderWindow;
-import feature.spreadscanner.PlainSelection;
+import feature.spreadscanner.SpreadScannerWindows;
 import feature.toolbox.ToolboxPanel;
 import feature.volatilitylab.base.VolatilityLabBase;
 
@@ -144,7 +144,7 @@ public class ApplicationFactory implements ToolWindows
     private final FxMatrixPane fxMatrix;
     private final SpreadBuilderWindow spreadBuilder;
     private final OptionExerciseWindowFactory optionExercise;
-    private final PlainSelection plainSelection;
+    private final SpreadScannerWindows plainSelection;
     private final VolatilityLabBase volatilityLab;
     private final SpreadAnalyzer spreadAnalyzer;
     private final DesktopController desktopController;
@@ -447,7 +447,7 @@ public class ApplicationFactory implements ToolWindows
     }
 
     @Override
-    public PlainSelection getPlainSelection() {
+    public SpreadScannerWindows getPlainSelection() {
         return plainSelection;
     }
     
@@ -557,7 +557,7 @@ public class ApplicationFactory implements ToolWindows
         allocation = new AllocationFactory(appContext);
         spreadBuilder = new SpreadBuilderWindow();
         optionExercise = new OptionExerciseWindowFactory();
-        plainSelection = new PlainSelection();
+        plainSelection = new SpreadScannerWindows();
         volatilityLab = new VolatilityLabBase();
         // Taken from SpreadAnalyzer.getInstance() instead of being constructed like the others, so
         // it is the instance that method returns.

@@ -32,7 +32,7 @@ import feature.rss.details.RssDetails;
 import feature.search.ui.SearchPanel;
 import feature.slbrates.SlbRates;
 import feature.spreadbuilder.ui.SpreadBuilderWindow;
-import feature.spreadscanner.PlainSelection;
+import feature.spreadscanner.SpreadScannerWindows;
 import feature.toolbox.ToolboxPanel;
 import feature.volatilitylab.base.VolatilityLabBase;
 import ia.altatec.OptionModelView;
@@ -172,7 +172,7 @@ public interface ToolWindows
 
     SidecarPanel getSidecar();
 
-    PlainSelection getPlainSelection();
+    SpreadScannerWindows getPlainSelection();
 
     VolatilityLabBase getVolatilityLab();
 

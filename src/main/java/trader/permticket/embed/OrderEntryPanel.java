@@ -279,7 +279,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 			inlineContractEditor.setVisible(mode.hasInlineContractEditor());
 			// These two runnables exist exactly when contractHeader does. Every caller checks
 			// either contractHeader or the runnable for null before using them.
-			this.contractRefresh = new PlainSelection(this);
+			this.contractRefresh = new ContractHeaderUpdater(this);
 			this.layoutRefresh = new WeightedSelection(this);
 		} else {
 			contractHeader = null;

@@ -3,7 +3,7 @@ package com.ib.chart.feature.epr;
 import com.ib.chart.data.TriplePair;
 
 import jutils.LongUtil;
-import jutils.PlainSelection;
+import jutils.DistanceComparable;
 
 import org.jfree.data.Range;
 
@@ -11,7 +11,7 @@ import org.jfree.data.Range;
  * One time with a price range. The first three values are all the time; the last three are lower
  * bound, centre and upper bound.
  */
-class EprPoint implements TriplePair<Long, Double>, PlainSelection<EprPoint, Long> {
+class EprPoint implements TriplePair<Long, Double>, DistanceComparable<EprPoint, Long> {
 
     /**
      * Sorts after every real point.

@@ -7,7 +7,7 @@ import trader.configuration.data.ConfigContext;
  * The spread scanner windows of the application, registered with the application factory like
  * its other windows.
  */
-public class PlainSelection implements Contract2
+public class SpreadScannerWindows implements Contract2
 {
     private final SpreadScannerConfig m_config = new SpreadScannerConfig();
     private final SpreadScannerConfigurable m_configurable = new SpreadScannerConfigurable(new ConfigContext(), m_config);

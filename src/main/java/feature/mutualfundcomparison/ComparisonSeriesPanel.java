@@ -12,14 +12,14 @@ import javax.swing.event.ChangeListener;
  * A chart of one comparison series that follows its values: style 0 draws a line, style 1 bars
  * from the amount invested.
  */
-class PlainSelection extends JPanel implements ChangeListener {
+class ComparisonSeriesPanel extends JPanel implements ChangeListener {
 	private static final long serialVersionUID = 1L;
 
 	final MutualFundComparisonPanel panel;
 	private final FundSnapshot series;
 	private final ComparisonChart chart;
 
-	PlainSelection(MutualFundComparisonPanel panel, FundSnapshot series, Color color, int style) {
+	ComparisonSeriesPanel(MutualFundComparisonPanel panel, FundSnapshot series, Color color, int style) {
 		super(new BorderLayout());
 		this.panel = panel;
 		this.series = series;

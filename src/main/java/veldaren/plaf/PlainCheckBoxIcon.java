@@ -12,11 +12,11 @@ import javax.swing.Icon;
  * The plain box of a check box, with a tick while it is selected; its size follows the check box
  * UI.
  */
-public class PlainSelection implements Icon
+public class PlainCheckBoxIcon implements Icon
 {
     private final FontTypeAwareCheckBoxUI m_ui;
 
-    public PlainSelection(FontTypeAwareCheckBoxUI ui)
+    public PlainCheckBoxIcon(FontTypeAwareCheckBoxUI ui)
     {
         m_ui = ui;
     }

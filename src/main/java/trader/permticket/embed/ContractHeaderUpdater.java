@@ -6,10 +6,10 @@ import trader.permticket.header.ContractHeader;
 /**
  * Shows the ticket's contract in the contract header, at the header's width.
  */
-class PlainSelection implements Runnable {
+class ContractHeaderUpdater implements Runnable {
 	private final OrderEntryPanel panel;
 
-	PlainSelection(OrderEntryPanel panel) {
+	ContractHeaderUpdater(OrderEntryPanel panel) {
 		this.panel = panel;
 	}
 

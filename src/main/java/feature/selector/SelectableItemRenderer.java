@@ -13,12 +13,12 @@ import javax.swing.JPanel;
  *
  * @param <T> the type of the items
  */
-public class PlainSelection<T> {
+public class SelectableItemRenderer<T> {
     private final WeightedSelection<T> m_selection;
     private final JPanel m_component = new JPanel(new BorderLayout());
     private final TristateCheckBox m_checkBox = new TristateCheckBox();
 
-    public PlainSelection(WeightedSelection<T> selection) {
+    public SelectableItemRenderer(WeightedSelection<T> selection) {
         m_selection = selection;
         m_checkBox.setOpaque(false);
     }

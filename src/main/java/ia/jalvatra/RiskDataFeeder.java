@@ -34,7 +34,7 @@ import jutils.ErrorLog;
  * their contracts through its factory, runs the custom scenarios, and serves portfolios,
  * references, covariances and rates to the analysis. Its work runs on one worker thread.
  */
-public class PlainSelection implements JalvaTra {
+public class RiskDataFeeder implements JalvaTra {
 
     /**
      * Guard flag of the shutdown and of beta arrival; stays false.
@@ -56,7 +56,7 @@ public class PlainSelection implements JalvaTra {
     private final AnalyticsSettings settings = new AnalyticsSettings();
     private volatile boolean started;
 
-    public PlainSelection() {
+    public RiskDataFeeder() {
         this.factory = new RiskMetricsFactory(this, transporter, new ThreadGroup("RiskFeeder"));
     }
 
@@ -174,11 +174,11 @@ public class PlainSelection implements JalvaTra {
         worker.shutdown();
     }
 
-    static Map<Integer, ScenarioSubscription> scenarioMap(PlainSelection feeder) {
+    static Map<Integer, ScenarioSubscription> scenarioMap(RiskDataFeeder feeder) {
         return feeder.scenarios;
     }
 
-    static Map<String, Boolean> subscriptionMap(PlainSelection feeder) {
+    static Map<String, Boolean> subscriptionMap(RiskDataFeeder feeder) {
         return feeder.subscriptions;
     }
 }
