@@ -43,7 +43,7 @@ public class DownloadProgressDialog implements DownloadCallback, Runnable {
     /**
      * Replaced by start(). Only showError checks it for null.
      */
-    private WeightedSelection listener = WeightedSelection.DEFAULT;
+    private DownloadOutcomeListener listener = DownloadOutcomeListener.DEFAULT;
 
     private final ProgressUpdater progressTracker = new ProgressUpdater(this, null);
 
@@ -167,13 +167,13 @@ public class DownloadProgressDialog implements DownloadCallback, Runnable {
     }
 
     public void startDefault() {
-        start(WeightedSelection.DEFAULT);
+        start(DownloadOutcomeListener.DEFAULT);
     }
 
     /**
      * The listener is set before the thread starts so callbacks see it.
      */
-    public void start(WeightedSelection listener) {
+    public void start(DownloadOutcomeListener listener) {
         this.listener = listener;
         downloadThread.start();
     }

@@ -15,7 +15,7 @@ import feature.ui.FeatureUiModel;
  * Renders features through SelectableItemRenderer. The selection callbacks return fixed values: no state,
  * no UI model, priority 0, never marked.
  */
-final class FeatureListCellRenderer extends DefaultListCellRenderer implements WeightedSelection<Feature>{ 
+final class FeatureListCellRenderer extends DefaultListCellRenderer implements SelectableItemModel<Feature>{ 
 
     @Override
 	public Icon getBaseIcon() {

@@ -8,17 +8,17 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
- * Renders the items of a weighted selection: the cell that the selection builds, after the check
+ * Renders the items of a selectable item model: the cell that the selection builds, after the check
  * box of the item's state when it has one.
  *
  * @param <T> the type of the items
  */
 public class SelectableItemRenderer<T> {
-    private final WeightedSelection<T> m_selection;
+    private final SelectableItemModel<T> m_selection;
     private final JPanel m_component = new JPanel(new BorderLayout());
     private final TristateCheckBox m_checkBox = new TristateCheckBox();
 
-    public SelectableItemRenderer(WeightedSelection<T> selection) {
+    public SelectableItemRenderer(SelectableItemModel<T> selection) {
         m_selection = selection;
         m_checkBox.setOpaque(false);
     }

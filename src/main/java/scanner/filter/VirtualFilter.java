@@ -82,7 +82,7 @@ public class VirtualFilter extends AbstractFilter implements LinkedFilter {
         // Null when the query holds no value for any range filter. In that case the default or
         // first combo value decides.
         RangeFilter currentFilter = findMatchingFilter(filter, filters);
-        JComboBox fieldSelection = new WeightedSelection(this, null);
+        JComboBox fieldSelection = new RangeTargetCombo(this, null);
         for (FilterComponent component : m_filters) {
             valueNames.put(component.getComboValue(), component.getFilterKey());
             fieldSelection.addItem(component.getComboValue());

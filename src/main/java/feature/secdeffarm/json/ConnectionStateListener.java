@@ -6,7 +6,7 @@ import java.util.Set;
 
 import jconnection.ConnectionListener;
 
-import jmdclient.WeightedSelection;
+import jmdclient.FarmConnectionListener;
 
 import jutils.ErrorLog;
 
@@ -17,7 +17,7 @@ import obtator.jconnection.DisconnectReason;
  * Turns transport events into onConnect and onDisconnect calls on every registered
  * ConnectionObserver, using two flags to decide when a reconnect must be announced.
  */
-final class ConnectionStateListener implements WeightedSelection, ConnectionListener {
+final class ConnectionStateListener implements FarmConnectionListener, ConnectionListener {
     final SecDefFarmConnection connection;
 
     @Override

@@ -280,7 +280,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 			// These two runnables exist exactly when contractHeader does. Every caller checks
 			// either contractHeader or the runnable for null before using them.
 			this.contractRefresh = new ContractHeaderUpdater(this);
-			this.layoutRefresh = new WeightedSelection(this);
+			this.layoutRefresh = new InlinePanelRelayoutTask(this);
 		} else {
 			contractHeader = null;
 			inlineContractEditor = null;

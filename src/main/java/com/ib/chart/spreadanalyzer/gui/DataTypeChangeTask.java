@@ -20,7 +20,7 @@ final class DataTypeChangeTask implements Runnable {
     @Override
     @SuppressWarnings({ "unchecked", "rawtypes" })
     public void run() {
-        WeightedSelection selection = listener.owner;
+        SubPlotDataTypes selection = listener.owner;
         if (selection.get(listener.subPlot) == type) {
             return;
         }

@@ -5,10 +5,10 @@ import feature.spreadanalyzer.SpreadAnalyzerContent.DataType;
 import jalrotor.models.Callback;
 
 final class SpreadDataTypeListener implements Callback<DataType> {
-    final WeightedSelection owner;
+    final SubPlotDataTypes owner;
     final SubPlotDef subPlot;
     
-    SpreadDataTypeListener(final WeightedSelection owner, final SubPlotDef subPlot) {
+    SpreadDataTypeListener(final SubPlotDataTypes owner, final SubPlotDef subPlot) {
         this.owner = owner;
         this.subPlot = subPlot;
     }

@@ -11,11 +11,11 @@ import javax.swing.SwingUtilities;
  * The measures that the subplots of a spread chart show, one for each subplot, as the chart's
  * data type boxes choose them; a subplot that has no choice yet shows the default of its place.
  */
-class WeightedSelection {
+class SubPlotDataTypes {
     final BaseSpreadChart<?, ?, ?> chart;
     private final Map<SubPlotDef, DataType> m_types = new ConcurrentHashMap<SubPlotDef, DataType>();
 
-    WeightedSelection(BaseSpreadChart<?, ?, ?> chart) {
+    SubPlotDataTypes(BaseSpreadChart<?, ?, ?> chart) {
         this.chart = chart;
     }
 

@@ -12,7 +12,7 @@ import feature.ui.FeatureUiModel;
  *
  * @param <T> the type of the items
  */
-public interface WeightedSelection<T> {
+public interface SelectableItemModel<T> {
 
     Icon getBaseIcon();
 

@@ -5,8 +5,8 @@ import javax.swing.JComboBox;
 /**
  * The combo of a virtual filter that picks which of its range filters the range applies to.
  */
-class WeightedSelection extends JComboBox<ComboValue> {
-    WeightedSelection(VirtualFilter filter, ComboValue selected) {
+class RangeTargetCombo extends JComboBox<ComboValue> {
+    RangeTargetCombo(VirtualFilter filter, ComboValue selected) {
         if (selected != null) {
             addItem(selected);
             setSelectedItem(selected);

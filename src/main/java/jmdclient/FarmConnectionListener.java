@@ -6,7 +6,7 @@ import obtator.jconnection.DisconnectReason;
 /**
  * Told how the connection to a market data farm fares.
  */
-public interface WeightedSelection {
+public interface FarmConnectionListener {
     void onDisconnected(DisconnectReason reason);
 
     void connectionAttemptFailed();

@@ -5,10 +5,10 @@ import javax.swing.JPanel;
 /**
  * Lays the inline contract editor and the header out again.
  */
-class WeightedSelection implements Runnable {
+class InlinePanelRelayoutTask implements Runnable {
 	private final OrderEntryPanel panel;
 
-	WeightedSelection(OrderEntryPanel panel) {
+	InlinePanelRelayoutTask(OrderEntryPanel panel) {
 		this.panel = panel;
 	}
 

@@ -3,10 +3,10 @@ package jutils;
 /**
  * Told how a download ended.
  */
-public interface WeightedSelection {
+public interface DownloadOutcomeListener {
 
 	/** Does nothing on any ending. */
-	WeightedSelection DEFAULT = new WeightedSelection() {
+	DownloadOutcomeListener DEFAULT = new DownloadOutcomeListener() {
 		@Override
 		public void finished() {
 		}
