@@ -45,7 +45,7 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
     /**
      * One shared accessor, passed to the aggregation tooltip lookup for every row.
      */
-    private static IPortfolioValueAccessor valueAccessor = new OrderAction();
+    private static IPortfolioValueAccessor valueAccessor = new CostBasisAccessor();
 
     CostBasisColumn()
     {

@@ -1,6 +1,6 @@
 package jfix;
 
-public class DefaultOrderAction extends OrderAction {
+public class DefaultOrderAction extends AllocationRequest {
     public DefaultOrderAction(String actionType) {
   		super(actionType);
       }

@@ -3,7 +3,7 @@ package jfix;
 /**
  * A request for the iBroker allocation details of an account (kind 153).
  */
-public class IBrokerTagMessage extends OrderAction
+public class IBrokerTagMessage extends AllocationRequest
 {
 	public IBrokerTagMessage(String key)
 	{

@@ -3,7 +3,7 @@ package jfix;
 /**
  * A request for the Chameleon allocation details of an account (kind 152).
  */
-public class TagMessage extends OrderAction
+public class TagMessage extends AllocationRequest
 {
 	public TagMessage(String key)
 	{

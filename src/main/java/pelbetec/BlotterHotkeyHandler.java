@@ -8,7 +8,7 @@ import pelbetec.selection.HotkeySelection;
 
 import trader.common.hotkey.HotkeyHandler;
 
-final class BlotterHotkeyHandler implements OrderAction {
+final class BlotterHotkeyHandler implements OrderItemHandler {
 	@Override
 	public void execute(HotkeyHandler st, Quote quote, HotkeySelection selection) {
 		// Report quotes open as a report and never reach the blotter.

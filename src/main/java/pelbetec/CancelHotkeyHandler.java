@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Cancels the order through the handler.
  */
-final class CancelHotkeyHandler implements OrderAction {
+final class CancelHotkeyHandler implements OrderItemHandler {
 	
 	@Override
 	public void apply(

@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Opens the cross ticket for each selected cross order, on the side of the order.
  */
-class CrossTicketHandler implements OrderAction {
+class CrossTicketHandler implements OrderItemHandler {
     final CreateCrossTicketAction owner;
 
     CrossTicketHandler(CreateCrossTicketAction owner) {

@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Takes each selected working order out of the market and keeps it in the window as inactive.
  */
-final class DeactivateResultHandler implements OrderAction {
+final class DeactivateResultHandler implements OrderItemHandler {
 
     @Override
     public void apply(HotkeyHandler handler, Quote order, SelectionListener listener) {

@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Deletes through handler.deleteOrder, unlike DeleteOrderHandler, which calls removeOrder.
  */
-final class DeleteHotkeyHandler implements OrderAction {
+final class DeleteHotkeyHandler implements OrderItemHandler {
 
 	@Override
 	public void apply(

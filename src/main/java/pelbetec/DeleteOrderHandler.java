@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Removes through handler.removeOrder, unlike DeleteHotkeyHandler, which calls deleteOrder.
  */
-final class DeleteOrderHandler implements OrderAction {
+final class DeleteOrderHandler implements OrderItemHandler {
 		
 	@Override
 	public void apply(

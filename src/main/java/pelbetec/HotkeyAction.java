@@ -846,10 +846,10 @@ public abstract class HotkeyAction implements ModeAware
                 {
                     ((DetailSelectionHandler)handler).execute(hotkeyHandler, new DetailSelection(item));
                 }
-                if (handler instanceof OrderAction && item.hasOrder())
+                if (handler instanceof OrderItemHandler && item.hasOrder())
                 {
                     Quote order = item.getOrder();
-                    OrderAction orderAction = (OrderAction)handler;
+                    OrderItemHandler orderAction = (OrderItemHandler)handler;
                     orderAction.execute(hotkeyHandler, order, hotkeySelection);
                     orderAction.execute(hotkeyHandler, order, (SelectionContext)hotkeySelection);
                     orderAction.apply(hotkeyHandler, order, (SelectionListener)hotkeySelection);

@@ -12,7 +12,7 @@ import trader.common.hotkey.HotkeyHandler;
  * Both entry points pass the same destination with false. target stays null until injectTarget
  * sets it.
  */
-class HotkeyDestinationAction implements OrderAction, ContractOperation {
+class HotkeyDestinationAction implements OrderItemHandler, ContractOperation {
 	private HotkeyDestination target;
 
 	private HotkeyDestinationAction() {

@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Applies the cross entry to the contract of each selected order.
  */
-final class LeadingOrderHandler implements OrderAction {
+final class LeadingOrderHandler implements OrderItemHandler {
 
     @Override
     public void execute(HotkeyHandler handler, Quote order, SelectionContext selection) {

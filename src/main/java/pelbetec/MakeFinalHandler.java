@@ -11,7 +11,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Sends each selected revocable exercise instruction again, as final.
  */
-class MakeFinalHandler implements OrderAction {
+class MakeFinalHandler implements OrderItemHandler {
     final MakeFinalAction owner;
     final Component component;
 

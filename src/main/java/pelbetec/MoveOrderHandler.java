@@ -8,7 +8,7 @@ import jutils.ErrorLog;
 
 import trader.common.hotkey.HotkeyHandler;
 
-class MoveOrderHandler implements OrderAction {
+class MoveOrderHandler implements OrderItemHandler {
 
 	MoveOrderHandler(MoveAction moveAction) {
 		super();

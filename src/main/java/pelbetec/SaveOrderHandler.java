@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Keeps each selected order unsent: the order is saved rather than transmitted.
  */
-final class SaveOrderHandler implements OrderAction {
+final class SaveOrderHandler implements OrderItemHandler {
 
     @Override
     public void apply(HotkeyHandler handler, Quote order, SelectionListener listener) {

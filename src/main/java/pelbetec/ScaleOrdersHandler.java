@@ -10,7 +10,7 @@ import trader.common.hotkey.HotkeyHandler;
  * Hands the contract of each selected working order to the window path of the handler, which
  * opens its order ticket: the sources hold no scale settings window.
  */
-final class ScaleOrdersHandler implements OrderAction {
+final class ScaleOrdersHandler implements OrderItemHandler {
 
     @Override
     public void execute(HotkeyHandler handler, Quote order, HotkeySelection selection) {

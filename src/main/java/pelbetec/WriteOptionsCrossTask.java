@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Opens the cross ticket for the selected order that is ready to cross.
  */
-class WriteOptionsCrossTask implements OrderAction {
+class WriteOptionsCrossTask implements OrderItemHandler {
     final WriteOptionsCrossAction owner;
 
     WriteOptionsCrossTask(WriteOptionsCrossAction owner) {

@@ -21,7 +21,7 @@ import jfa.allocations.AllocationCombos;
 import jfa.allocations.AllocationParams;
 
 import jfix.ContractRef;
-import jfix.OrderAction;
+import jfix.AllocationRequest;
 import jfix.TextCodec;
 
 import ji18n.Language;
@@ -42,7 +42,7 @@ import trader.common.tag.TimeTagLabels;
  * Base for allocation handlers. Subclasses supply the message type, where a quote keeps its
  * allocation params, and the message used when no user is given.
  */
-public abstract class AllocationHandler<T extends OrderAction> implements AllocationQueries {
+public abstract class AllocationHandler<T extends AllocationRequest> implements AllocationQueries {
 
    /**
     * Only these codes are handed to the parser for each incoming message.

@@ -14,7 +14,7 @@ import jutils.Notifier;
  * Empty state: inactive, not mandatory, empty strings and type NONE. getDisclaimer returns null,
  * so callers must check it.
  */
-final class EmptyFyiState implements OrderAction
+final class EmptyFyiState implements NotifyingSubscription
 {
     @Override
     public String getLabel() {
@@ -48,7 +48,7 @@ final class EmptyFyiState implements OrderAction
     }
     
     @Override
-    public Notifier<OrderAction> getChangeEvent() {
+    public Notifier<NotifyingSubscription> getChangeEvent() {
         return CHANGE_NOTIFIER;
     }
     

@@ -3,9 +3,9 @@ package feature.fyi;
 class FyiSubWindow extends FyiRequestHandler
 {
 	final FyiManager parent;
-	final OrderAction state;
+	final NotifyingSubscription state;
 	
-	FyiSubWindow(final FyiManager fyiReceiver0, final String text, final OrderAction state) {
+	FyiSubWindow(final FyiManager fyiReceiver0, final String text, final NotifyingSubscription state) {
 		super(fyiReceiver0, text);
 		this.parent = fyiReceiver0;
 		this.state = state;
@@ -19,7 +19,7 @@ class FyiSubWindow extends FyiRequestHandler
     public void onAcknowledged(final int requestId) {
         super.onAcknowledged(requestId);
         
-        OrderAction current = this.state;
+        NotifyingSubscription current = this.state;
         if ( ! FyiService.flowFlag ) {
           if ( current instanceof NotificationType == false ) {
             return ;

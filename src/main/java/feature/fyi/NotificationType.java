@@ -14,7 +14,7 @@ import feature.fyi.lib.model.FyiModel;
  * that the user sets are kept apart as overrides. Once the user has reviewed its disclaimer, the
  * kind's notifications may pop up.
  */
-class NotificationType implements OrderAction {
+class NotificationType implements NotifyingSubscription {
     private final Configuration m_configuration;
     private final String m_title;
     private final String m_label;

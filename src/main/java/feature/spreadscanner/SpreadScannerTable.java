@@ -49,7 +49,7 @@ public class SpreadScannerTable extends CustomTable
     /**
      * Created once per table and returned by every getSelectionRenderer call.
      */
-    private final SelectionRenderer m_selectionRenderer = new OrderAction(2, 2);
+    private final SelectionRenderer m_selectionRenderer = new SelectionFrameRenderer(2, 2);
 
 
     @Override

@@ -12,7 +12,7 @@ import jtable.basic.BasicTablePanel;
 import jtable.basic.ClientTableModel;
 import jtable.basic.TextRenderer;
 
-import portfolio.OrderAction;
+import portfolio.OrderTarget;
 
 class SLBExpandCollapseColumn extends PortfolioTableColumn implements toolkit.print.PrintableColumn, jtable.basic.CellMouseListener {
 
@@ -59,7 +59,7 @@ class SLBExpandCollapseColumn extends PortfolioTableColumn implements toolkit.pr
 		List conids = pm.getEntries();
 		// Expects getEntries() to be non-empty. The entry whose key matches the last one gets 'L';
 		// every other child gets '|'.
-		boolean isBuyAction = ((OrderAction)conids.get(conids.size() - 1)).getKey().equals(pm.getKey());
+		boolean isBuyAction = ((OrderTarget)conids.get(conids.size() - 1)).getKey().equals(pm.getKey());
 		char popupDefaultChar = isBuyAction ? 'L' : '|'; 
 		String message = Character.toString(popupDefaultChar);			
 		((JLabel) c).setText(message);

@@ -39,7 +39,7 @@ import jtable.row.PositionPricer;
 
 import jutils.ErrorLog;
 
-import portfolio.OrderAction;
+import portfolio.OrderTarget;
 
 import trader.common.PriceMath;
 
@@ -47,7 +47,7 @@ import trader.common.PriceMath;
  * One contract leg of a combo position. Numeric getters return Double.MAX_VALUE when a value
  * cannot be produced, so callers must test with ErrorLog.isValidValue before using the result.
  */
-public class ContractPosition extends BasePosition implements OrderAction<ContractPosition>   {
+public class ContractPosition extends BasePosition implements OrderTarget<ContractPosition>   {
   private final String      conId;
   private final ComboPosition   comboPosition;
   private String                        symbol;

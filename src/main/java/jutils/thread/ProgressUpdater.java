@@ -4,44 +4,44 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ProgressUpdater implements ActionListener {
-	final OrderAction action;
+	final ProgressCountdown action;
 
-	ProgressUpdater(OrderAction action) {
+	ProgressUpdater(ProgressCountdown action) {
 		this.action =  action;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		long eventTime = e.getWhen();
-		long elapsed = eventTime - OrderAction.getStartTime(this.action);
+		long elapsed = eventTime - ProgressCountdown.getStartTime(this.action);
 		// Nothing is updated until the threshold has passed since the start time.
-		if (elapsed >= OrderAction.getThreshold(this.action)) {
+		if (elapsed >= ProgressCountdown.getThreshold(this.action)) {
 			// Elapsed time is recomputed from the current clock instead of the event timestamp.
 			eventTime = System.currentTimeMillis();
-			elapsed = eventTime - OrderAction.getStartTime(this.action);
+			elapsed = eventTime - ProgressCountdown.getStartTime(this.action);
 
 			int steps;
-			if (OrderAction.isReversed(this.action)) {
+			if (ProgressCountdown.isReversed(this.action)) {
 				// Reversed mode counts down: total 10000, elapsed 2500 and step 500 give 15 steps.
-				steps = (int) (OrderAction.getTotalMillis(this.action) - elapsed) / OrderAction.getStepMillis(this.action);
+				steps = (int) (ProgressCountdown.getTotalMillis(this.action) - elapsed) / ProgressCountdown.getStepMillis(this.action);
 			} else {
-				steps = (int) (elapsed / OrderAction.getStepMillis(this.action));
+				steps = (int) (elapsed / ProgressCountdown.getStepMillis(this.action));
 			}
 			// Steps are clamped to the range 0 through max steps.
 			if (steps < 0) {
 				steps = 0;
 			}
 
-			if (steps > OrderAction.getMaxSteps(this.action)) {
-				steps = OrderAction.getMaxSteps(this.action);
+			if (steps > ProgressCountdown.getMaxSteps(this.action)) {
+				steps = ProgressCountdown.getMaxSteps(this.action);
 			}
 
-			OrderAction.getProgressBar(this.action).setValue(steps);
-			OrderAction.getProgressBar(this.action).setString(this.action.formatElapsed(elapsed));
+			ProgressCountdown.getProgressBar(this.action).setValue(steps);
+			ProgressCountdown.getProgressBar(this.action).setString(this.action.formatElapsed(elapsed));
 			// Finishes only once elapsed is past the total.
-			if (elapsed > OrderAction.getTotalMillis(this.action)) {
+			if (elapsed > ProgressCountdown.getTotalMillis(this.action)) {
 				this.action.finish();
-				OrderAction.getOnFinish(this.action).run();
+				ProgressCountdown.getOnFinish(this.action).run();
 			}
 		}
 	}

@@ -512,7 +512,7 @@ public class SidecarWindow extends JDialog implements
 
     private SidecarFadeAnimation createVisibility(SidecarLayoutBase layout2)
     {
-        return new OrderAction(this, this, layout2.getAnimation());
+        return new SidecarWindowFadeAnimation(this, this, layout2.getAnimation());
     }
 
     /**

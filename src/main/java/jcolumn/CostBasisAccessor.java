@@ -15,7 +15,7 @@ import jutils.ErrorLog;
  * Reads the cost basis of a contract's position in a portfolio, as text: its quantity times the
  * price it cost times the contract's multiplier; null when the portfolio holds none that counts.
  */
-final class OrderAction implements IPortfolioValueAccessor {
+final class CostBasisAccessor implements IPortfolioValueAccessor {
 
 	@Override
 	public String getValue(PositionSorter portfolio, Contract2 contract, ComboPositionAggregation comboAggregation) {

@@ -12,7 +12,7 @@ import trader.common.hotkey.HotkeyHandler;
  * Handler run on each selected order. The hotkey action passes the selection under each of its
  * types in turn; a handler overrides the one method it needs.
  */
-public interface OrderAction extends SelectedOrderHandler {
+public interface OrderItemHandler extends SelectedOrderHandler {
 
     default void execute(HotkeyHandler handler, Quote order, HotkeySelection selection) {
     }

@@ -7,7 +7,7 @@ import javax.swing.Timer;
  * Shows the time left (or passed) of a timed action in a progress bar, in steps, and runs
  * onFinish when the time is up. Nothing shows before the threshold has passed.
  */
-public class OrderAction {
+public class ProgressCountdown {
 	private final JProgressBar progressBar;
 	private final long totalMillis;
 	private final int stepMillis;
@@ -17,7 +17,7 @@ public class OrderAction {
 	private final Timer timer;
 	private long startTime;
 
-	public OrderAction(JProgressBar progressBar, long totalMillis, int stepMillis, long threshold, boolean reversed,
+	public ProgressCountdown(JProgressBar progressBar, long totalMillis, int stepMillis, long threshold, boolean reversed,
 			Runnable onFinish) {
 		this.progressBar = progressBar;
 		this.totalMillis = totalMillis;
@@ -47,35 +47,35 @@ public class OrderAction {
 		return String.format("%d:%02d", seconds / 60, seconds % 60);
 	}
 
-	static long getStartTime(OrderAction a) {
+	static long getStartTime(ProgressCountdown a) {
 		return a.startTime;
 	}
 
-	static long getThreshold(OrderAction a) {
+	static long getThreshold(ProgressCountdown a) {
 		return a.threshold;
 	}
 
-	static boolean isReversed(OrderAction a) {
+	static boolean isReversed(ProgressCountdown a) {
 		return a.reversed;
 	}
 
-	static long getTotalMillis(OrderAction a) {
+	static long getTotalMillis(ProgressCountdown a) {
 		return a.totalMillis;
 	}
 
-	static int getStepMillis(OrderAction a) {
+	static int getStepMillis(ProgressCountdown a) {
 		return a.stepMillis;
 	}
 
-	static int getMaxSteps(OrderAction a) {
+	static int getMaxSteps(ProgressCountdown a) {
 		return (int) (a.totalMillis / a.stepMillis);
 	}
 
-	static JProgressBar getProgressBar(OrderAction a) {
+	static JProgressBar getProgressBar(ProgressCountdown a) {
 		return a.progressBar;
 	}
 
-	static Runnable getOnFinish(OrderAction a) {
+	static Runnable getOnFinish(ProgressCountdown a) {
 		return a.onFinish;
 	}
 }

@@ -9,11 +9,11 @@ import trader.common.ComponentUtil;
  * the window first and runs its pending actions at the end, a fade-out hides the window at the end
  * and disposes a dismissed one.
  */
-class OrderAction extends WindowFadeAnimation
+class SidecarWindowFadeAnimation extends WindowFadeAnimation
 {
     private final SidecarWindow m_sidecar;
 
-    OrderAction(Window window, SidecarWindow sidecar, WindowFadeAnimationSpeed speed)
+    SidecarWindowFadeAnimation(Window window, SidecarWindow sidecar, WindowFadeAnimationSpeed speed)
     {
         super(window, speed);
         m_sidecar = sidecar;

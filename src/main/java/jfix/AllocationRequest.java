@@ -4,17 +4,17 @@ package jfix;
  * A request for the allocation details of an account or group, optionally for a named user:
  * the kind in 6040 (given by the allocation system), the key in tag 1 and the user in 553.
  */
-public abstract class OrderAction extends FixRequest
+public abstract class AllocationRequest extends FixRequest
 {
 	private final String m_key;
 	private final String m_userName;
 
-	protected OrderAction(String key)
+	protected AllocationRequest(String key)
 	{
 		this(key, null);
 	}
 
-	protected OrderAction(String key, String userName)
+	protected AllocationRequest(String key, String userName)
 	{
 		m_key = key;
 		m_userName = userName;

@@ -5,8 +5,8 @@ import jutils.Notifier;
 /**
  * A subscription whose changes listeners can follow.
  */
-interface OrderAction extends Subscription {
+interface NotifyingSubscription extends Subscription {
 
     /** The change listeners of subscriptions that never change. */
-    Notifier<OrderAction> CHANGE_NOTIFIER = new Notifier<OrderAction>();
+    Notifier<NotifyingSubscription> CHANGE_NOTIFIER = new Notifier<NotifyingSubscription>();
 }

@@ -5,12 +5,12 @@ import jtable.basic.SelectionRenderer;
 /**
  * Paints the selected row of the scan results with a frame of the given line widths.
  */
-class OrderAction implements SelectionRenderer {
+class SelectionFrameRenderer implements SelectionRenderer {
 
 	private final int m_horizontalWidth;
 	private final int m_verticalWidth;
 
-	OrderAction(int horizontalWidth, int verticalWidth) {
+	SelectionFrameRenderer(int horizontalWidth, int verticalWidth) {
 		m_horizontalWidth = horizontalWidth;
 		m_verticalWidth = verticalWidth;
 	}
