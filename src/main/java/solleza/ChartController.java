@@ -28,7 +28,7 @@ public class ChartController
 	private final Contract2 contract;
 	private final TwsGraphSettings graphSettings;
 	private final long barMillis;
-	private final ChartFlags flags = new ChartFlags(this);
+	private final ChartUpdateHub flags = new ChartUpdateHub(this);
 	private final SubscriptionHub subscriptions = new SubscriptionHub();
 	private final List<ChangeListener> listeners = new CopyOnWriteArrayList<ChangeListener>();
 	private final AxisMarkers axisMarkers = new AxisMarkers();
@@ -42,7 +42,7 @@ public class ChartController
 		this.barMillis = barMillis;
 	}
 
-	public ChartFlags getChartFlags()
+	public ChartUpdateHub getChartFlags()
 	{
 		return flags;
 	}
@@ -114,7 +114,7 @@ public class ChartController
 	/**
 	 * A bar of the chart changed; previous is its copy from before the change, or null.
 	 */
-	public void barUpdated(ChartFlags source, Date time, DataBar bar, DataBar previous)
+	public void barUpdated(ChartUpdateHub source, Date time, DataBar bar, DataBar previous)
 	{
 		dirty = true;
 	}

@@ -44,10 +44,10 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
     private ContractInfo contextState;
     private ComboRatioPanel ratioPanel;
     private final ConfigPanel configPanel;
-    private final ChartFlags dialogListener;
+    private final RatioPanelListener dialogListener;
     private final ActionHandler2 okAction = new CreateOrderAction(this, Language.get("Create_Order"));
 
-    protected abstract ComboRatioPanel createPanel(DocumentStateListener state, ChartFlags flags);
+    protected abstract ComboRatioPanel createPanel(DocumentStateListener state, RatioPanelListener flags);
 
     protected abstract ActionTag createTag();
 

@@ -2,14 +2,14 @@ package feature.popup;
 
 import javax.swing.AbstractAction;
 
-import obtator.veldaren.ChartFlags;
+import obtator.veldaren.PopupLauncherButton;
 import obtator.veldaren.plaf.PopupButtonUI;
 
 /**
  * Dialog button driven by an action; the text is set after the action, so it replaces any name the
  * action supplies.
  */
-class PopupButton extends ChartFlags
+class PopupButton extends PopupLauncherButton
 {
     final FeaturePopupDialog dialog;
 

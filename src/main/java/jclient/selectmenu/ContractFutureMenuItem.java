@@ -65,7 +65,7 @@ public class ContractFutureMenuItem extends MenuItemBase {
             ModelContent selection)
     {
         getController().getContractService().request((ContractQuery) buildRequest(), 
-            (ContractCallback) new ChartFlags(this, context, keyParts, selection));
+            (ContractCallback) new FutureContractsCallback(this, context, keyParts, selection));
     }
     
     /**

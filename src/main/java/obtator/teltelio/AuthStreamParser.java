@@ -12,7 +12,7 @@ public class AuthStreamParser {
             ByteArrayInputStream in = new ByteArrayInputStream(data);
             int classId = AuthStreamMessage.readInt(in);
             String text = in.available() >= 4 ? AuthStreamMessage.readString(in) : null;
-            return new ChartFlags(classId, null, text);
+            return new AuthLoginEvent(classId, null, text);
         } catch (Exception e) {
             return null;
         }

@@ -4,7 +4,7 @@ import com.ib.support.indicator.IndicatorCategory;
 import com.ib.support.indicator.IndicatorInput;
 import com.ib.support.indicator.misc.IndicatorSource;
 
-import solleza.ChartFlags;
+import solleza.ChartUpdateHub;
 import solleza.ChartHost;
 import solleza.data.SeriesData;
 import solleza.freechartbridge.ChartSeries;
@@ -279,7 +279,7 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
    /**
     * Null means this source builds no XML spec.
     */
-   public XmlSpecification buildXmlFor(ChartFlags chartFlags, TwsGraphSettings twsGraphSettings) {
+   public XmlSpecification buildXmlFor(ChartUpdateHub chartFlags, TwsGraphSettings twsGraphSettings) {
       return null;
    }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.logging.Level;
 
 import solleza.ChartController;
-import solleza.ChartFlags;
+import solleza.ChartUpdateHub;
 import solleza.SeriesKeys;
 import solleza.data.BarSeries;
 import solleza.data.DataBar;
@@ -31,7 +31,7 @@ import jutils.ValueSupplier;
  */
 public class FiveSecBarUpdater extends BarUpdaterBase
 {
-	private final ChartFlags updateTarget; 
+	private final ChartUpdateHub updateTarget; 
 	
 	private final BarSeries series;
 	private final VolumeSeries volumeSeries;
@@ -164,7 +164,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 				new BarObserver[dialogs.size()]));
 	}
 	
-	private void updateBar(ChartFlags indicators, DataBar quote)
+	private void updateBar(ChartUpdateHub indicators, DataBar quote)
 	{
 		DataBar lastExisting = null;
 		
@@ -272,7 +272,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 		updater.subscribeAll();
 	}
 	
-	static ChartFlags getTarget(FiveSecBarUpdater updater)
+	static ChartUpdateHub getTarget(FiveSecBarUpdater updater)
 	{
 		return updater.updateTarget;
 	}
@@ -282,7 +282,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 		return updater.subscribed;
 	}
 	
-	static void handleBar(FiveSecBarUpdater updater, ChartFlags indicators, DataBar bar)
+	static void handleBar(FiveSecBarUpdater updater, ChartUpdateHub indicators, DataBar bar)
 	{
 		updater.updateBar(indicators, bar);
 	}

@@ -161,7 +161,7 @@ public class OrderDefaultsPanel extends JPanel implements OrderDefaultsSection {
         FixSolicitation.installRenderer(solicitationBox);
         FixCommissionPolicy.installRenderer(commissionBox);
         RoutingOptions.fill(routingBox);
-        originBox.addActionListener(new ChartFlags(this));
+        originBox.addActionListener(new OriginChangeListener(this));
         // The duration box is editable, so the selected item may be text the user typed;
         // applyToOrder trims it before storing it.
         durationBox.setEditable(true);

@@ -33,7 +33,7 @@ public class SeriesTableBuilder<K, X extends Comparable<X>> {
 		series.put(positionClass.cast(position), value);
 	}
 
-	public ChartFlags<K, X, Double> build(Map<K, Color> colors) {
-		return new ChartFlags<K, X, Double>(values, colors);
+	public SeriesChartData<K, X, Double> build(Map<K, Color> colors) {
+		return new SeriesChartData<K, X, Double>(values, colors);
 	}
 }

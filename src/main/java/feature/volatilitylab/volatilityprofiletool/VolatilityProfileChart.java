@@ -3,7 +3,7 @@ package feature.volatilitylab.volatilityprofiletool;
 import com.ib.jolt.ref.VolUnitConverter;
 import com.ib.jolt.ref.Volatility.VolUnit;
 
-import feature.volatilitylab.base.ChartFlags;
+import feature.volatilitylab.base.SeriesChartData;
 
 import java.awt.BorderLayout;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class VolatilityProfileChart extends JPanel {
 	 * Shows the curves of the data, per business day while the volatility period is daily business
 	 * days and yearly otherwise; no data shows none.
 	 */
-	public void show(ChartFlags<String, Integer, Double> data) {
+	public void show(SeriesChartData<String, Integer, Double> data) {
 		m_dataset.removeAllSeries();
 		if (data == null) {
 			return;

@@ -1,6 +1,6 @@
 package feature.volatilitylab.volatilityprofiletool;
 
-import feature.volatilitylab.base.ChartFlags;
+import feature.volatilitylab.base.SeriesChartData;
 import feature.volatilitylab.base.MarketDataCounter;
 import feature.volatilitylab.base.VolatilityLabModel;
 import feature.volatilitylab.volatilityprofiletool.dataprovider.VolatilityProvider;
@@ -20,7 +20,7 @@ public class VolatilityProfileModel extends VolatilityLabModel {
 	private static final int RETRY_MS = 1000;
 
 	private final VolatilityProvider m_provider = new VolatilityProvider(new VolatilityProfileTool());
-	private volatile ChartFlags<String, Integer, Double> m_data;
+	private volatile SeriesChartData<String, Integer, Double> m_data;
 	/** While the data is loading, the profile is built again each second. */
 	private final Timer m_retry = new Timer(RETRY_MS, e -> post(getSession().getRefresher()));
 
@@ -39,7 +39,7 @@ public class VolatilityProfileModel extends VolatilityLabModel {
 			return;
 		}
 		m_provider.update(true, true, underlying, null, Collections.<Contract2, Color> emptyMap());
-		ChartFlags<String, Integer, Double> data = m_provider.buildChartData();
+		SeriesChartData<String, Integer, Double> data = m_provider.buildChartData();
 		m_data = data;
 		MarketDataCounter.ViewState state = data.getAttribute(MarketDataCounter.ViewState.class);
 		getMarketDataCounter().setViewState(state);
@@ -49,7 +49,7 @@ public class VolatilityProfileModel extends VolatilityLabModel {
 	}
 
 	/** The curves by days out, or null while there is no underlying. */
-	public ChartFlags<String, Integer, Double> getChartData() {
+	public SeriesChartData<String, Integer, Double> getChartData() {
 		return m_data;
 	}
 

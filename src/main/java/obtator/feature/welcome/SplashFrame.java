@@ -193,7 +193,7 @@ public class SplashFrame extends JFrame {
 
             if (guard == 0) {
                if (imageFlag) {
-                  this.splashImage = ChartFlags.defaultImage();
+                  this.splashImage = SplashImages.defaultImage();
                }
 
                // Every image shown is recorded so flushImages can release it later.

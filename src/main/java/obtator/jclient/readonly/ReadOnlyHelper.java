@@ -8,7 +8,7 @@ import javax.swing.JSeparator;
 import obtator.teltelio.AuthCallback;
 import obtator.teltelio.AuthEventFactory;
 import obtator.teltelio.AuthEventListener;
-import obtator.teltelio.ChartFlags;
+import obtator.teltelio.AuthLoginEvent;
 import obtator.teltelio.CipherContext;
 import obtator.teltelio.LoginRequest;
 import obtator.trader.common.tag.Tags;
@@ -48,7 +48,7 @@ public class ReadOnlyHelper
       return;
     }
     context.getClient().startLogin(request);
-    ChartFlags event = new ChartFlags(6, request.getLoginId(), AuthEventFactory.create(requestId, context));
+    AuthLoginEvent event = new AuthLoginEvent(6, request.getLoginId(), AuthEventFactory.create(requestId, context));
     
     callback.onReadWriteSwitch();
     

@@ -4,7 +4,7 @@ import feature.desktop.tiles.TilePanel;
 import feature.event.PayloadEvent;
 import feature.event.PayloadListener;
 import feature.backtesting.data.BacktestPortfolioConfig;
-import feature.portfoliobuilder.ui.ChartFlags;
+import feature.portfoliobuilder.ui.StrategyReturnView;
 import feature.pb.ui.tile_events.BacktestingTileEvent;
 import feature.pb.ui.tile_events.ConfigTileEvent;
 import feature.pb.ui.tile_events.FlagTileEvent;
@@ -26,7 +26,7 @@ public class StrategyReturnChartPanel
     implements PayloadListener
 {
 
-    private ChartFlags chartView;
+    private StrategyReturnView chartView;
 
     /**
      * Last date received
@@ -56,7 +56,7 @@ public class StrategyReturnChartPanel
         setOpaque( true );
         setBackground( Color.BLACK );
 
-        chartView = new ChartFlags(this);
+        chartView = new StrategyReturnView(this);
         add( chartView, "Center" );
 
         if( current != 0 )

@@ -1,6 +1,6 @@
 package feature.volatilitylab.volatilityprofiletool.dataprovider;
 
-import feature.volatilitylab.base.ChartFlags;
+import feature.volatilitylab.base.SeriesChartData;
 
 import java.awt.Color;
 import java.util.Map;
@@ -24,5 +24,5 @@ public interface DataProvider extends DerivativeManagerHolder {
     void onDeactivate();
 
     /** The curves by day. */
-    ChartFlags<String, Integer, Double> buildChartData();
+    SeriesChartData<String, Integer, Double> buildChartData();
 }

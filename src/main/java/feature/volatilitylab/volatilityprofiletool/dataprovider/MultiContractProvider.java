@@ -1,6 +1,6 @@
 package feature.volatilitylab.volatilityprofiletool.dataprovider;
 
-import feature.volatilitylab.base.ChartFlags;
+import feature.volatilitylab.base.SeriesChartData;
 import feature.volatilitylab.base.MarketDataCounter;
 import feature.volatilitylab.base.SeriesTableBuilder;
 import feature.volatilitylab.volatilityprofiletool.VolatilityProfileTool;
@@ -100,7 +100,7 @@ public class MultiContractProvider implements DataProvider {
     }
 
     @Override
-    public ChartFlags<String, Integer, Double> buildChartData() {
+    public SeriesChartData<String, Integer, Double> buildChartData() {
         // Days 10 through 200 inclusive, 191 points: days[0] = 10, days[190] = 200.
         Integer[] days = new Integer[191];
         for (int i = 10; i <= 200; i++) {
@@ -131,7 +131,7 @@ public class MultiContractProvider implements DataProvider {
                 }
             }
         }
-        ChartFlags<String, Integer, Double> dataSet = builder.build(colorMap);
+        SeriesChartData<String, Integer, Double> dataSet = builder.build(colorMap);
         dataSet.setTickType("HV", TickType.HISTORICAL_VOLATILITY);
         dataSet
                 .putAttribute(MarketDataCounter.ViewState.class, state);

@@ -1,6 +1,6 @@
 package feature.volatilitylab.volatilityprofiletool.dataprovider;
 
-import feature.volatilitylab.base.ChartFlags;
+import feature.volatilitylab.base.SeriesChartData;
 import feature.volatilitylab.base.MarketDataCounter;
 import feature.volatilitylab.base.SeriesTableBuilder;
 import feature.volatilitylab.volatilityprofiletool.VolatilityProfileTool;
@@ -90,7 +90,7 @@ public strictfp class VolatilityProvider implements DataProvider {
     }
 
     @Override
-    public ChartFlags<String, Integer, Double> buildChartData() {
+    public SeriesChartData<String, Integer, Double> buildChartData() {
         // The fields are read once, so the whole build uses the same counters even if update or
         // onDeactivate replaces them meanwhile.
         PrimaryCounter localHistoricalVolCounter = primaryCounter;
@@ -127,7 +127,7 @@ public strictfp class VolatilityProvider implements DataProvider {
                 }
             }
         }
-        ChartFlags<String, Integer, Double> dataSet = builder.build(colors);
+        SeriesChartData<String, Integer, Double> dataSet = builder.build(colors);
         // A DataLoaded state implies the matching local counter was non-null.
         if (histViewState == MarketDataCounter.ViewState.DataLoaded) {
             dataSet.setTickType(HV_KEY, localHistoricalVolCounter.getTickType());

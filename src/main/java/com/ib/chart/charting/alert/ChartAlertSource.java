@@ -2,7 +2,7 @@ package com.ib.chart.charting.alert;
 
 import com.ib.chart.charting.plot.LegendStyle;
 
-import solleza.ChartFlags;
+import solleza.ChartUpdateHub;
 
 import jclient.Contract2;
 
@@ -16,10 +16,10 @@ import jutils.ErrorLog;
  */
 public class ChartAlertSource extends AlertSource {
 
-    private final ChartFlags chartFlags;
+    private final ChartUpdateHub chartFlags;
     private final LegendStyle legendStyle;
 
-    public ChartAlertSource( ChartFlags chartFlags, LegendStyle legendStyle) {
+    public ChartAlertSource( ChartUpdateHub chartFlags, LegendStyle legendStyle) {
         super();
         this.chartFlags = chartFlags;
         this.legendStyle = legendStyle;

@@ -3,6 +3,6 @@ package feature.combo;
 /**
  * Tags the listener that a combo order frame hands to its ratio panel.
  */
-public interface ChartFlags
+public interface RatioPanelListener
 {
 }

@@ -12,13 +12,13 @@ import jclient.ModelContent;
  * The answer to the contract request of a future menu item: it opens the selector of the
  * contracts found.
  */
-class ChartFlags extends ContractCallback {
+class FutureContractsCallback extends ContractCallback {
     final ContractFutureMenuItem item;
     final ContractChoice context;
     final InstrumentKey keyParts;
     final ModelContent selection;
 
-    ChartFlags(ContractFutureMenuItem item, ContractChoice context, InstrumentKey keyParts, ModelContent selection) {
+    FutureContractsCallback(ContractFutureMenuItem item, ContractChoice context, InstrumentKey keyParts, ModelContent selection) {
         this.item = item;
         this.context = context;
         this.keyParts = keyParts;

@@ -17,13 +17,13 @@ import java.util.SortedMap;
  * @param <X> the positions
  * @param <Y> the values
  */
-public class ChartFlags<K, X extends Comparable<X>, Y> {
+public class SeriesChartData<K, X extends Comparable<X>, Y> {
 	private final Map<K, SortedMap<X, Y>> values;
 	private final Map<K, Color> colors;
 	private final Map<K, TickType> tickTypes = new HashMap<K, TickType>();
 	private final Map<Class<?>, Object> attributes = new HashMap<Class<?>, Object>();
 
-	ChartFlags(Map<K, SortedMap<X, Y>> values, Map<K, Color> colors) {
+	SeriesChartData(Map<K, SortedMap<X, Y>> values, Map<K, Color> colors) {
 		this.values = Collections.unmodifiableMap(new LinkedHashMap<K, SortedMap<X, Y>>(values));
 		this.colors = Collections.unmodifiableMap(new HashMap<K, Color>(colors));
 	}
@@ -32,7 +32,7 @@ public class ChartFlags<K, X extends Comparable<X>, Y> {
 		tickTypes.put(key, type);
 	}
 
-	public <T> ChartFlags<K, X, Y> putAttribute(Class<T> type, T value) {
+	public <T> SeriesChartData<K, X, Y> putAttribute(Class<T> type, T value) {
 		attributes.put(type, value);
 		return this;
 	}

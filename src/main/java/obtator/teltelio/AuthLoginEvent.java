@@ -4,11 +4,11 @@ package obtator.teltelio;
  * An authentication event of a login, such as the switch from read-only to trading (type 6): its
  * type, the login it belongs to and its text.
  */
-public class ChartFlags extends AuthStreamMessage {
+public class AuthLoginEvent extends AuthStreamMessage {
     private final int m_type;
     private final String m_loginId;
 
-    public ChartFlags(int type, String loginId, String text) {
+    public AuthLoginEvent(int type, String loginId, String text) {
         super(text, false);
         m_type = type;
         m_loginId = loginId;

@@ -7,8 +7,8 @@ import obtator.trader.common.Icons;
 /**
  * The pictures of the splash window.
  */
-final class ChartFlags {
-    private ChartFlags() {
+final class SplashImages {
+    private SplashImages() {
     }
 
     /** The splash picture shown when there is no private one. */

@@ -16,7 +16,7 @@ import trader.common.tag.TimeTagLabels;
  * The view of a strategy's return in the chart tile: the tested period up to the last date, and
  * the total return of the strategy, as a share or, with the flag off, as an amount.
  */
-public class ChartFlags extends JPanel {
+public class StrategyReturnView extends JPanel {
     private final Component m_owner;
     private final JLabel m_header = new JLabel();
     private final JLabel m_value = new JLabel();
@@ -26,7 +26,7 @@ public class ChartFlags extends JPanel {
     private Date m_date;
     private boolean m_percent = true;
 
-    public ChartFlags(Component owner) {
+    public StrategyReturnView(Component owner) {
         super(new BorderLayout());
         m_owner = owner;
         setOpaque(false);

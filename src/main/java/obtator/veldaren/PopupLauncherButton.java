@@ -5,8 +5,8 @@ import javax.swing.Action;
 /**
  * A launcher button of the feature popups.
  */
-public class ChartFlags extends LauncherButton {
-    public ChartFlags(Action action) {
+public class PopupLauncherButton extends LauncherButton {
+    public PopupLauncherButton(Action action) {
         super(action);
     }
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Tells the panel when another origin is chosen.
  */
-class ChartFlags implements ActionListener {
+class OriginChangeListener implements ActionListener {
     final OrderDefaultsPanel panel;
 
-    ChartFlags(OrderDefaultsPanel panel) {
+    OriginChangeListener(OrderDefaultsPanel panel) {
         this.panel = panel;
     }
 

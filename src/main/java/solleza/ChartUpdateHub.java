@@ -14,13 +14,13 @@ import belvalio.chart.TwsGraphSettings;
  * Where the updaters of one chart report: the bar subscriptions it uses, counted by key, and the
  * updaters that receive each applied update.
  */
-public class ChartFlags
+public class ChartUpdateHub
 {
 	private final ChartController chart;
 	private final Map<String, Integer> keys = new HashMap<String, Integer>();
 	private final List<GraphUpdaterBase> updaters = new CopyOnWriteArrayList<GraphUpdaterBase>();
 
-	public ChartFlags(ChartController chart)
+	public ChartUpdateHub(ChartController chart)
 	{
 		this.chart = chart;
 	}
