@@ -5,9 +5,9 @@ import jclient.Contract2;
 class DataUpdateTask implements Runnable
 {
    final Contract2 oe;
-   final DataListener listener;
+   final ContractOpenCallback listener;
    
-   DataUpdateTask(DataListener listener, Contract2 remoteContract)
+   DataUpdateTask(ContractOpenCallback listener, Contract2 remoteContract)
    {
       this.listener = listener;
       this.oe = remoteContract;
@@ -16,7 +16,7 @@ class DataUpdateTask implements Runnable
    @Override
    public void run()
    {
-      // Runs on the event thread, queued by DataListener, to open the received contract.
+      // Runs on the event thread, queued by ContractOpenCallback, to open the received contract.
       ContractOpener.open(oe, listener.window);
    }
 }

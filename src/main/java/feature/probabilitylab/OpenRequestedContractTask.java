@@ -6,9 +6,9 @@ package feature.probabilitylab;
  */
 final class OpenRequestedContractTask implements Runnable
 {
-   final DataListener owner;
+   final ContractOpenCallback owner;
 
-   OpenRequestedContractTask(DataListener owner)
+   OpenRequestedContractTask(ContractOpenCallback owner)
    {
       this.owner = owner;
    }

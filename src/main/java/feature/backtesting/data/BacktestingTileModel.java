@@ -308,7 +308,7 @@ public class BacktestingTileModel extends TileContext {
 		        || ruleTemplateLoaded.get() 
 		        || !isVisible()
 		        || selectedPartition == null) return;
-		backtestRunner = getPriceCalculator().createRunner(this, new DataListener(this));
+		backtestRunner = getPriceCalculator().createRunner(this, new StrategyRunListener(this));
         BacktestingToolTemplate inRuleTemplate = ruleContent.getTemplate();
         if(inRuleTemplate != null) {
 	        template = inRuleTemplate.copy();

@@ -21,7 +21,7 @@ public class PriceCalculator {
      * A runner of the model's strategy that tells the listener of its outcome; it starts once
      * asked to.
      */
-    public ScanController createRunner(BacktestingTileModel model, DataListener listener) {
+    public ScanController createRunner(BacktestingTileModel model, StrategyRunListener listener) {
         ScanController runner = new ScanController(this, model, listener);
         m_runners.add(runner);
         return runner;

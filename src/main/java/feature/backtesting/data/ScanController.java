@@ -11,12 +11,12 @@ import trader.common.tag.TimeTagLabels;
 public class ScanController implements DerivativeManagerHolder {
     private final PriceCalculator m_owner;
     private final BacktestingTileModel m_model;
-    private final DataListener m_listener;
+    private final StrategyRunListener m_listener;
     private final PriceFeed m_feed;
     private StrategyLoadTask m_task;
     private volatile boolean m_destroyed;
 
-    ScanController(PriceCalculator owner, BacktestingTileModel model, DataListener listener) {
+    ScanController(PriceCalculator owner, BacktestingTileModel model, StrategyRunListener listener) {
         m_owner = owner;
         m_model = model;
         m_listener = listener;

@@ -11,13 +11,13 @@ import trader.common.tag.TimeTagLabels;
  * the listener's tile model.
  */
 public class StrategyLoadTask {
-    final DataListener owner;
+    final StrategyRunListener owner;
     final BacktestingToolTemplate template;
     final double amount;
     private ContractFilterScanner m_scanner;
     private PerformanceScanner m_backtest;
 
-    StrategyLoadTask(DataListener owner, BacktestingToolTemplate template, double amount) {
+    StrategyLoadTask(StrategyRunListener owner, BacktestingToolTemplate template, double amount) {
         this.owner = owner;
         this.template = template;
         this.amount = amount;

@@ -4,10 +4,10 @@ import feature.desktop.tiles.model.TileContext;
 import feature.desktop.tiles.model.TileModel;
 
 class StrategySetErrorHandler extends TileModel {
-  final DataListener owner;
+  final StrategyRunListener owner;
   final String message;
 
-  StrategySetErrorHandler(DataListener configChoice, TileContext ctx, String message) {
+  StrategySetErrorHandler(StrategyRunListener configChoice, TileContext ctx, String message) {
     super(ctx);
     this.owner = configChoice;
     this.message = message;

@@ -3,10 +3,10 @@ package feature.backtesting.data;
 /**
  * Hears the outcome of running the strategy of a tile model.
  */
-class DataListener {
+class StrategyRunListener {
     final BacktestingTileModel model;
 
-    DataListener(BacktestingTileModel model) {
+    StrategyRunListener(BacktestingTileModel model) {
         this.model = model;
     }
 

@@ -12,12 +12,12 @@ import trader.common.data.ContractCallback;
  * Forwards contract results to the event thread. A contract is opened in the window, and an error
  * runs an OpenRequestedContractTask.
  */
-final class DataListener implements ContractCallback
+final class ContractOpenCallback implements ContractCallback
 {
    final DesktopHost window;
    final Contract2 listener;
    
-   DataListener(DesktopHost window, Contract2 listener)
+   ContractOpenCallback(DesktopHost window, Contract2 listener)
    {
       this.window = window;
       this.listener = listener;
