@@ -1,12 +1,12 @@
 package feature.optionexercise;
 
-import trader.common.ConnectionConfig;
+import trader.common.ValueStoreListener;
 import trader.common.ValueStore;
 
 /**
  * Refreshes the frame on every configuration value change.
  */
-class RefreshListener implements ConnectionConfig {
+class RefreshListener implements ValueStoreListener {
 	final OptionExerciseFrame frame;
 
 	RefreshListener(OptionExerciseFrame frame) {

@@ -15,7 +15,7 @@ import trader.tab.MultiTabFrame;
 import trader.tab.TabContent;
 
 /**
- * Sidecar window that hosts the spread scanner; its content is a ConnectionConfig that is rebuilt
+ * Sidecar window that hosts the spread scanner; its content is a SpreadScannerRequestPanel that is rebuilt
  * each time the window is shown.
  */
 public class SpreadScannerSidecarWindow extends SidecarWindow {
@@ -55,10 +55,10 @@ public class SpreadScannerSidecarWindow extends SidecarWindow {
         return sidePane;
     }
 
-    private ConnectionConfig panel;
+    private SpreadScannerRequestPanel panel;
 
     /**
-     * Cleans up any previous ConnectionConfig before replacing it, so only one is live, and makes
+     * Cleans up any previous SpreadScannerRequestPanel before replacing it, so only one is live, and makes
      * its button the Enter default for this window.
      */
     private void setupPanel() {
@@ -66,7 +66,7 @@ public class SpreadScannerSidecarWindow extends SidecarWindow {
             if (panel != null) {
                 panel.cleanup();
             }
-            panel = new ConnectionConfig(request);
+            panel = new SpreadScannerRequestPanel(request);
             getRootPane().setDefaultButton(panel.getDefaultButton());
         }
         getSidecarPanel().setContent(panel);

@@ -410,7 +410,7 @@ public class LoginWindow extends LoginForm implements RecorderOwner, WindowProvi
     private void addSecondFactorAd(JPanel container) {
         String message = Messages.get(
                 "DSA_ad_no_second_factor_auth");
-        ConnectionConfig panel = new ConnectionConfig(message, BorderFactory.createEmptyBorder(
+        LoginMessagePanel panel = new LoginMessagePanel(message, BorderFactory.createEmptyBorder(
                 0, 10, 0, 10), Panels
                 .getAdBackground());
         container.add(Panels.wrap(panel, "West"));

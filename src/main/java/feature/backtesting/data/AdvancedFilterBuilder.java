@@ -24,10 +24,10 @@ import scanner.filter.WeightSliderConfigurations;
  * Copies the values of the visited filters' fields into a {@linkplain scanner.AdvancedFilter}.
  */
 class AdvancedFilterBuilder extends FilterVisitor {
-    final ConnectionConfig owner;
+    final BacktestingScanConfig owner;
     final AdvancedFilter advancedFilter;
 
-    AdvancedFilterBuilder(final ConnectionConfig backtestingToolTemplate, final AdvancedFilter advancedFilter) {
+    AdvancedFilterBuilder(final BacktestingScanConfig backtestingToolTemplate, final AdvancedFilter advancedFilter) {
         this.owner = backtestingToolTemplate;
         this.advancedFilter = advancedFilter;
     }

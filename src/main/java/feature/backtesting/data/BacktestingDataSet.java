@@ -6,7 +6,7 @@ import scanner.ScanParameterResponse;
  * The configuration of the backtesting tool together with what is derived from it: the
  * validation rules and the ranking allowance.
  */
-public class BacktestingDataSet extends ConnectionConfig implements ToolConfiguration {
+public class BacktestingDataSet extends BacktestingScanConfig implements ToolConfiguration {
     private final ValidationRules m_checker;
     private final RankingAllowance m_rankingAllowance;
 
@@ -26,7 +26,7 @@ public class BacktestingDataSet extends ConnectionConfig implements ToolConfigur
     }
 
     @Override
-    public ConnectionConfig getConfig() {
+    public BacktestingScanConfig getConfig() {
         return isValid() ? this : null;
     }
 

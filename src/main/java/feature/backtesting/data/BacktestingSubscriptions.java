@@ -72,7 +72,7 @@ public class BacktestingSubscriptions {
         return BacktestingToolDataManager.getInstance();
     }
     
-    private static ConnectionConfig getActiveTemplate() {
+    private static BacktestingScanConfig getActiveTemplate() {
         return config().getState();
     }
 
@@ -89,7 +89,7 @@ public class BacktestingSubscriptions {
             ErrorLog.logMessage("BTT: unable to get configuration to create Investments Subscription with");
             return ScannerContent.NULL;
         }
-        ConnectionConfig config = getActiveTemplate();
+        BacktestingScanConfig config = getActiveTemplate();
         Instrument instrument = config.getInstrument();
         if (instrument == null) {
             ErrorLog.logMessage("BTT: unable to get Instrument to create Investments Subscription with");
@@ -121,7 +121,7 @@ public class BacktestingSubscriptions {
         return result;
     }
 
-    public static ScanSubscription createPortfolioSubscription(BacktestingToolTemplate template, ConnectionConfig config) throws PopupException {
+    public static ScanSubscription createPortfolioSubscription(BacktestingToolTemplate template, BacktestingScanConfig config) throws PopupException {
         if (!config.isValid()) {
             ErrorLog.logMessage("BTT: unable to create Portfolio Subscription with invalid configuration");
             return null;
@@ -239,7 +239,7 @@ public class BacktestingSubscriptions {
      * invalid or the filter is missing. Only start dates strictly after the ranking date are kept.
      * A repeated start date keeps the last name seen. The HashMap gives no order.
      */
-    public static Map<Date, String> getRankingDates(BacktestingToolTemplate template, ConnectionConfig config){
+    public static Map<Date, String> getRankingDates(BacktestingToolTemplate template, BacktestingScanConfig config){
         Map<Date, String> dates = new HashMap<Date, String>();
         if (config.isValid()) {
             Date rankingBenchmarkDate = template.getRankingDate();
@@ -315,7 +315,7 @@ public class BacktestingSubscriptions {
      * Get the ID from benchmark filter for backtesting
      */
     public static String getBenchmarkId(BacktestingToolTemplate template) {
-        ConnectionConfig config = getActiveTemplate();
+        BacktestingScanConfig config = getActiveTemplate();
         if (!config.isValid()) {
             ErrorLog.logMessage("BTT: unable to get correct configuration to create Portfolio Subscription with");
             return null;
@@ -341,7 +341,7 @@ public class BacktestingSubscriptions {
      * @return ConidExchangePair
      */
     public static ConidExchangePair getBenchmarkPair(BacktestingToolTemplate template) {
-        ConnectionConfig config = getActiveTemplate();
+        BacktestingScanConfig config = getActiveTemplate();
         if (!config.isValid()) {
             ErrorLog.logMessage("BTT: unable to get correct configuration to create Portfolio Subscription with");
             return null;

@@ -107,11 +107,11 @@ public class BacktestingToolDataManager implements FactoryBean {
         }
     }
 
-    public ConnectionConfig getConfig() {
+    public BacktestingScanConfig getConfig() {
         return m_dataSet;
     }
 
-    public ConnectionConfig getState() {
+    public BacktestingScanConfig getState() {
         return m_dataSet;
     }
 

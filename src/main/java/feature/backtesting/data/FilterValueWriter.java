@@ -20,11 +20,11 @@ import scanner.filter.VirtualFilter;
  */
 class FilterValueWriter implements FilterKindVisitor {
     private final BacktestingToolTemplate m_template;
-    private final ConnectionConfig m_config;
+    private final BacktestingScanConfig m_config;
     private final StringBuilder m_output;
 
     /** Without an output the writer keeps its own. */
-    FilterValueWriter(BacktestingToolTemplate template, ConnectionConfig config, StringBuilder output) {
+    FilterValueWriter(BacktestingToolTemplate template, BacktestingScanConfig config, StringBuilder output) {
         m_template = template;
         m_config = config;
         m_output = output != null ? output : new StringBuilder();

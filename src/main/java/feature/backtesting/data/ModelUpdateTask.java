@@ -69,7 +69,7 @@ class ModelUpdateTask extends
 	 */
 	private boolean hasPendingRemovals() {
 		return model.getParameters().differences(template.getParameters())
-				.removeAll(ConnectionConfig.IGNORED_PARAMETERS);
+				.removeAll(BacktestingScanConfig.IGNORED_PARAMETERS);
 	}
 
 	private void saveModel() {

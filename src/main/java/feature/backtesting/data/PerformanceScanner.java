@@ -43,7 +43,7 @@ class PerformanceScanner extends ScanSubscription {
      * The scan of the template's investments, made with the portfolio's instrument, scan type and
      * locations; NULL when the configuration lacks one of them.
      */
-    static ScannerContent createContent(BacktestingToolTemplate template, ConnectionConfig config) {
+    static ScannerContent createContent(BacktestingToolTemplate template, BacktestingScanConfig config) {
         ScannerContent content = BacktestingSubscriptions.createScannerContent(template);
         String locations = config.getPortfolioLocations();
         if (content == ScannerContent.NULL || ErrorLog.isEmpty(locations)) {

@@ -6,9 +6,9 @@ import scanner.filter.AbstractFilter;
 
 class TemplateFilterResolver implements ValueResolver {
   private final BacktestingToolTemplate template;
-  private final ConnectionConfig parentModel;
+  private final BacktestingScanConfig parentModel;
 
-  private TemplateFilterResolver(ConnectionConfig configChoice, BacktestingToolTemplate template) {
+  private TemplateFilterResolver(BacktestingScanConfig configChoice, BacktestingToolTemplate template) {
     this.parentModel = configChoice;
     this.template = template;
   }
@@ -28,7 +28,7 @@ class TemplateFilterResolver implements ValueResolver {
     return FilterValueWriter.outputOf(writer);
   }
 
-  TemplateFilterResolver(ConnectionConfig configChoice, BacktestingToolTemplate template, TemplateAccess access) {
+  TemplateFilterResolver(BacktestingScanConfig configChoice, BacktestingToolTemplate template, TemplateAccess access) {
     this(configChoice, template);
   }
 }

@@ -42,7 +42,7 @@ public class TemplateRepository extends
 		return BacktestingToolDataManager.getInstance();
 	}
 
-	private static ConnectionConfig getCurrentConfig() {
+	private static BacktestingScanConfig getCurrentConfig() {
 		return getDataManager().getConfig();
 	}
 
@@ -84,7 +84,7 @@ public class TemplateRepository extends
 		// An empty config, missing sidecar defaults or a null template list each yield EMPTY, so
 		// callers never get null here.
 		int i = BacktestingToolTemplate.FLAG;
-		ConnectionConfig connectionconfig = getCurrentConfig();
+		BacktestingScanConfig connectionconfig = getCurrentConfig();
 		if (i == 0 && connectionconfig.isEmpty())
 			return BacktestingToolTemplateList.EMPTY;
 		ScanParameterResponse scanparameterresponse = connectionconfig.getScanParameters();
@@ -121,7 +121,7 @@ public class TemplateRepository extends
 
 	public String resolveNameWithConfig(
 			BacktestingToolTemplate investmentmodel,
-			ConnectionConfig connectionconfig) {
+			BacktestingScanConfig connectionconfig) {
 		// The config's namer is used only when the config is enabled, else the default template
 		// name. A name held by a different template gets a forced suffix, while a template keeping
 		// its own name is left as is.
@@ -179,7 +179,7 @@ public class TemplateRepository extends
 	 */
 	public BacktestingToolTemplate createTemplate() throws DataException {
 		BacktestingToolTemplate investmentmodel = new BacktestingToolTemplate();
-		ConnectionConfig connectionconfig = getDataManager().getConfig();
+		BacktestingScanConfig connectionconfig = getDataManager().getConfig();
 		if (BacktestingToolTemplate.FLAG != 0)
 			return investmentmodel;
 		if (connectionconfig.isEmpty())

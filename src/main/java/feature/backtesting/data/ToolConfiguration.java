@@ -12,7 +12,7 @@ public interface ToolConfiguration {
     /**
      * The configuration, or null while the scanner parameters hold none.
      */
-    ConnectionConfig getConfig();
+    BacktestingScanConfig getConfig();
 
     /**
      * The filter values that every scan of the tool starts with.

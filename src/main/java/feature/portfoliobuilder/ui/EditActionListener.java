@@ -2,7 +2,7 @@ package feature.portfoliobuilder.ui;
 
 import feature.portfolio_builder.ui.tile_control.PortfolioBuilderTile;
 
-import trader.common.ConnectionConfig;
+import trader.common.ValueStoreListener;
 import trader.common.ValueStore;
 import trader.tab.TabContent;
 
@@ -10,7 +10,7 @@ import trader.tab.TabContent;
  * TabEditListener only passes tabs it has checked to be PortfolioBuilderTile, and the cast relies
  * on that.
  */
-class EditActionListener implements ConnectionConfig, Runnable
+class EditActionListener implements ValueStoreListener, Runnable
 {
 
     final TabContent tab;

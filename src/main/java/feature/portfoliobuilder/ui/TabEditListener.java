@@ -6,7 +6,7 @@ import jclient.ClientFrame;
 
 import belvalio.WindowConfiguration;
 
-import trader.common.ConnectionConfig;
+import trader.common.ValueStoreListener;
 import trader.common.SecondaryWindowSlot;
 import trader.common.ValueStore;
 import trader.common.factory.ClientFactory;
@@ -17,7 +17,7 @@ import trader.tab.TabContent;
  * Finds the secondary window for the configuration key and schedules an edit on its first tab when
  * that tab is a PortfolioBuilderTile.
  */
-final class TabEditListener implements ConnectionConfig
+final class TabEditListener implements ValueStoreListener
 {
 
     final ClientFactory factory;

@@ -2,7 +2,7 @@ package feature.volatilitylab.base;
 
 import com.ib.jolt.util.Destroyable;
 
-import generictick.ConnectionConfig;
+import generictick.TickRequests;
 import generictick.TickListener;
 import generictick.TickReader;
 import generictick.tick;
@@ -22,7 +22,7 @@ import jclient.record.RecordListener;
 
 /**
  * A named market data subscription of one contract. Subclasses register the ticks they want in
- * {@link #onTick(TickReader)} or {@link #onTick(ConnectionConfig)}; each change of the contract's
+ * {@link #onTick(TickReader)} or {@link #onTick(TickRequests)}; each change of the contract's
  * records is then handed to {@link #onMarketData} and, for every registered tick, to its listener.
  */
 public abstract class MarketDataSubscriber implements TickListener, MarketDataListener, RecordListener, Destroyable {
@@ -32,7 +32,7 @@ public abstract class MarketDataSubscriber implements TickListener, MarketDataLi
 	private final List<tick> ticks = new CopyOnWriteArrayList<tick>();
 	private final AtomicBoolean subscribed = new AtomicBoolean(false);
 	private final AtomicBoolean destroyed = new AtomicBoolean(false);
-	private final ConnectionConfig config = new ConnectionConfig() {
+	private final TickRequests config = new TickRequests() {
 		@Override
 		public void register(tick t, TickListener listener) {
 			super.register(t, listener);
@@ -79,7 +79,7 @@ public abstract class MarketDataSubscriber implements TickListener, MarketDataLi
 		contract.getMarketData().addListener(this, getSubscriptionKind());
 	}
 
-	protected void onTick(ConnectionConfig subscriptionManager) {
+	protected void onTick(TickRequests subscriptionManager) {
 		onTick((TickReader) subscriptionManager);
 	}
 

@@ -2,7 +2,7 @@ package feature.volatilitylab.volatilityprofiletool.dataprovider;
 
 import feature.volatilitylab.base.MarketDataSubscriber;
 
-import generictick.ConnectionConfig;
+import generictick.TickRequests;
 
 import jclient.Contract2;
 
@@ -21,7 +21,7 @@ class ExpiryRequest extends MarketDataSubscriber {
     }
 
     @Override
-    protected void onTick(ConnectionConfig subscriptionManager) {
+    protected void onTick(TickRequests subscriptionManager) {
         for (String expiry : ImpliedVolCounter.getExpiries(outer)) {
             // Sends "expiry=<value>" for each expiry. Nothing is requested when the list is empty.
             subscriptionManager.requestGenericTick("expiry=" + expiry, this);

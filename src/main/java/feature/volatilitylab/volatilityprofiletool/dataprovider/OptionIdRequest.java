@@ -2,7 +2,7 @@ package feature.volatilitylab.volatilityprofiletool.dataprovider;
 
 import feature.volatilitylab.base.MarketDataSubscriber;
 
-import generictick.ConnectionConfig;
+import generictick.TickRequests;
 import generictick.TickType;
 
 import jclient.Contract2;
@@ -22,7 +22,7 @@ class OptionIdRequest extends MarketDataSubscriber {
     }
 
     @Override
-    protected void onTick(ConnectionConfig subscriptionManager) {
+    protected void onTick(TickRequests subscriptionManager) {
         // One request per tick type.
         for (TickType infoId : PrimaryCounter.getTickTypes()) {
             subscriptionManager.requestTick(infoId, this);

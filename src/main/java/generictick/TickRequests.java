@@ -4,7 +4,7 @@ package generictick;
  * The ticks a market data connection is asked for, by type or by generic tick name, each with the
  * listener that gets its updates.
  */
-public class ConnectionConfig extends TickReader {
+public class TickRequests extends TickReader {
     public void requestTick(TickType type, TickListener listener) {
         register(type, listener);
     }

@@ -24,9 +24,9 @@ import trader.common.tag.Tag;
  * that find a template's investments, those that scan the portfolio, and the filters the tool
  * offers. They are read from the BacktestingTool node of the parameters.
  */
-public class ConnectionConfig implements FilterFactory {
+public class BacktestingScanConfig implements FilterFactory {
     /** The configuration while the scanner parameters have not arrived. */
-    public static final ConnectionConfig EMPTY = new ConnectionConfig(ScanParameterResponse.EMPTY);
+    public static final BacktestingScanConfig EMPTY = new BacktestingScanConfig(ScanParameterResponse.EMPTY);
 
     /**
      * Parameters whose change leaves the investments alone but needs the model to be synced again.
@@ -38,7 +38,7 @@ public class ConnectionConfig implements FilterFactory {
 
     private final ScanParameterResponse m_parameters;
 
-    public ConnectionConfig(ScanParameterResponse parameters) {
+    public BacktestingScanConfig(ScanParameterResponse parameters) {
         m_parameters = parameters == null ? ScanParameterResponse.EMPTY : parameters;
     }
 
@@ -202,7 +202,7 @@ public class ConnectionConfig implements FilterFactory {
     /**
      * Gives the names of new templates.
      */
-    public ConnectionConfig getNamer() {
+    public BacktestingScanConfig getNamer() {
         return this;
     }
 

@@ -10,8 +10,8 @@ import javax.swing.border.Border;
  * The html message panel of the login window, such as the second-factor ad, on its own
  * background.
  */
-public class ConnectionConfig extends HtmlMessagePanel {
-    public ConnectionConfig(String html, Border iconBorder, Color background) {
+public class LoginMessagePanel extends HtmlMessagePanel {
+    public LoginMessagePanel(String html, Border iconBorder, Color background) {
         super(html, iconBorder, new JSeparator(SwingConstants.HORIZONTAL));
         setBackground(background);
     }

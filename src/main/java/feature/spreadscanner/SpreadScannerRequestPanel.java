@@ -24,7 +24,7 @@ import veldaren.sidecar.TitledSidecarPanel;
  * the expiry, in percent (negative for a drop), on the scanner's page. The page's button applies
  * them to the content and scans the underlying again.
  */
-public class ConnectionConfig extends TitledSidecarPanel {
+public class SpreadScannerRequestPanel extends TitledSidecarPanel {
 
 	private static final long serialVersionUID = 1L;
 
@@ -36,7 +36,7 @@ public class ConnectionConfig extends TitledSidecarPanel {
 	private final SpreadScannerPanel m_panel;
 	private boolean m_cleanedUp;
 
-	public ConnectionConfig(SpreadScannerContext request) {
+	public SpreadScannerRequestPanel(SpreadScannerContext request) {
 		super(TimeTagLabels.SPREAD_SCANNER.getText(), FontType.OPTION_CHAIN);
 		m_request = request;
 		SpreadScannerContent content = request.getOrMakeContent();
