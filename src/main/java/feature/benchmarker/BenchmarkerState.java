@@ -458,7 +458,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
             result = this.isObserving();
         }
         if (result) {
-            PartitionContext.getInstance().requestNav(this.accountSpec, new AccountListener(this));
+            PartitionContext.getInstance().requestNav(this.accountSpec, new NavRequestListener(this));
         }
     }
 

@@ -12,9 +12,9 @@ import jutils.ErrorLog;
 class NavErrorUpdate extends TileModel {
 
     final Throwable error;
-    final AccountListener listener;
+    final NavRequestListener listener;
 
-    NavErrorUpdate(AccountListener listener, TileContext tileContext, Throwable e) {
+    NavErrorUpdate(NavRequestListener listener, TileContext tileContext, Throwable e) {
         super(tileContext);
         this.listener = listener;
         this.error = e;

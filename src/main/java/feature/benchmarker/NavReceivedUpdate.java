@@ -12,9 +12,9 @@ import jutils.ErrorLog;
 class NavReceivedUpdate extends TileModel {
 
     final Double value;
-    final AccountListener parent;
+    final NavRequestListener parent;
 
-    NavReceivedUpdate(AccountListener parent, TileContext tileContext, Double value) {
+    NavReceivedUpdate(NavRequestListener parent, TileContext tileContext, Double value) {
         super(tileContext);
         this.parent = parent;
         this.value = value;

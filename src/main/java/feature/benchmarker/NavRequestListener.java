@@ -6,10 +6,10 @@ import jutils.async.AsyncListener;
  * Receives the NAV that a session asked for and hands it, or the failure, to the session as a
  * task.
  */
-class AccountListener implements AsyncListener<Double> {
+class NavRequestListener implements AsyncListener<Double> {
     final BenchmarkerState owner;
 
-    AccountListener(BenchmarkerState owner) {
+    NavRequestListener(BenchmarkerState owner) {
         this.owner = owner;
     }
 
