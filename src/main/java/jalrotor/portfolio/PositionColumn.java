@@ -172,7 +172,7 @@ public class PositionColumn extends PortfolioTableColumn implements jtable.basic
         PositionColumn posiColumn = (PositionColumn)column;
         feature.ui.TooltipProvider positionDescriptionProvider = posiColumn.tooltipProvider;
         if ( positionDescriptionProvider == null ) {
-            posiColumn.tooltipProvider = positionDescriptionProvider = new SeparatorLabel();
+            posiColumn.tooltipProvider = positionDescriptionProvider = new PositionTooltipProvider();
         }
         return new PositionCellToolTip( simpleTableCell, TooltipStyle.DEFAULT, new JComponent[] {simpleTableCell}, positionDescriptionProvider);
     }

@@ -18,7 +18,7 @@ public class ToggleTagButton extends JButton {
 		super(action);
 		this.primaryTag = primaryTag;
 		this.secondaryTag = secondaryTag;
-		addActionListener(new SeparatorLabel(this));
+		addActionListener(new ToggleTagListener(this));
 		this.toggled = false;
 		// Starts untoggled, showing the untoggled icons and the primary tag's tooltip.
 		updateAppearance();

@@ -23,7 +23,7 @@ class ChainRequestRegistry {
 
 	/** The listener gets the options of the underlying for the expiry, YYYYMMDD. */
 	void requestChain(Contract2 underlying, String expiry, Callback<ChainData> listener) {
-		chains.request(new SeparatorLabel(underlying, expiry), listener);
+		chains.request(new OptionChainKey(underlying, expiry), listener);
 	}
 
 	/** The listener gets the contracts that a scan finds for the underlying. */

@@ -1,6 +1,6 @@
 package feature.volatilitylab.base;
 
-class KcChainFactory extends RequestHandler<SeparatorLabel, ChainData> {
+class KcChainFactory extends RequestHandler<OptionChainKey, ChainData> {
 	final ChainRequestRegistry owner;
 
 	KcChainFactory(ChainRequestRegistry owner) {
@@ -9,10 +9,10 @@ class KcChainFactory extends RequestHandler<SeparatorLabel, ChainData> {
 	}
 
 	/**
-	 * Each SeparatorLabel gets a new OptionChainRequest.
+	 * Each OptionChainKey gets a new OptionChainRequest.
 	 */
 	@Override
-	AsyncResultCache<SeparatorLabel, ChainData> createRequest(SeparatorLabel request) {
+	AsyncResultCache<OptionChainKey, ChainData> createRequest(OptionChainKey request) {
 		return new OptionChainRequest(request);
 	}
 }

@@ -12,14 +12,14 @@ import elrelin.SecDef;
  * Asks for the option chain of an underlying and keeps the options of one expiry. An expiry that
  * is null keeps every option.
  */
-class OptionChainRequest extends AsyncResultCache<SeparatorLabel, ChainData> {
+class OptionChainRequest extends AsyncResultCache<OptionChainKey, ChainData> {
 
-	OptionChainRequest(SeparatorLabel request) {
+	OptionChainRequest(OptionChainKey request) {
 		super(request);
 	}
 
 	@Override
-	public void execute(final SeparatorLabel request) {
+	public void execute(final OptionChainKey request) {
 		new OptionChainRequester().request(request.getUnderlying(), new Callback<OrderSettings2>() {
 			@Override
 			public void execute(OrderSettings2 chain) {

@@ -58,9 +58,9 @@ class CompanyFilterPanel extends FieldSelectorPanel {
     private CompanySelectorBox companySelector;
     private TextLabel inputPanel;
     private ChangeListener changeListener;
-	private final SeparatorLabel selectorState;
+	private final ContractsDialogCloser selectorState;
 
-    public CompanyFilterPanel(ContractsFilterPanel parentUI, ListSelectorModel adapter, SelectorModel style, FontType font, SeparatorLabel sputnik) {
+    public CompanyFilterPanel(ContractsFilterPanel parentUI, ListSelectorModel adapter, SelectorModel style, FontType font, ContractsDialogCloser sputnik) {
 		super(adapter, style, font);
         owner = parentUI;
 		selectorState = sputnik;
@@ -271,7 +271,7 @@ class CompanyFilterPanel extends FieldSelectorPanel {
         companyFilterPanel.addClientValue(selectedClient);
     }
 
-    static SeparatorLabel selectorStateOf(CompanyFilterPanel companyFilterPanel) {
+    static ContractsDialogCloser selectorStateOf(CompanyFilterPanel companyFilterPanel) {
         return companyFilterPanel.selectorState;
     }
 }

@@ -148,7 +148,7 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 			}
 		}
 
-		final SeparatorLabel companyLabel = new SeparatorLabel(this, null);
+		final ContractsDialogCloser companyLabel = new ContractsDialogCloser(this, null);
 		filterDialog = new SettingsFrame(this, this, fieldHolder, model, getFontType(), companyLabel);
 		filterDialog.addWindowListener(companyLabel);
 		filterDialog.setVisible(true);

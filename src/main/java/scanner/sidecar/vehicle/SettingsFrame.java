@@ -16,7 +16,7 @@ import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
  */
 class SettingsFrame extends SelectorSidecarWindow {
     SettingsFrame(ContractsFilterPanel owner, JComponent anchor, SelectorModelHolder selectorModel, ListSelectorModel model,
-            FontType fontType, SeparatorLabel closer) {
+            FontType fontType, ContractsDialogCloser closer) {
         super(anchor, selectorModel, model, fontType);
     }
 

@@ -7,11 +7,11 @@ import jutils.ErrorLog;
 /**
  * Names one option chain: the underlying and the expiry, as YYYYMMDD.
  */
-final class SeparatorLabel {
+final class OptionChainKey {
 	private final Contract2 underlying;
 	private final String expiry;
 
-	SeparatorLabel(Contract2 underlying, String expiry) {
+	OptionChainKey(Contract2 underlying, String expiry) {
 		this.underlying = underlying;
 		this.expiry = expiry;
 	}
@@ -26,8 +26,8 @@ final class SeparatorLabel {
 
 	@Override
 	public boolean equals(Object obj) {
-		return obj instanceof SeparatorLabel && ((SeparatorLabel) obj).underlying.getConid() == underlying.getConid()
-				&& ErrorLog.areEqual(((SeparatorLabel) obj).expiry, expiry);
+		return obj instanceof OptionChainKey && ((OptionChainKey) obj).underlying.getConid() == underlying.getConid()
+				&& ErrorLog.areEqual(((OptionChainKey) obj).expiry, expiry);
 	}
 
 	@Override

@@ -8,13 +8,13 @@ import java.awt.event.WindowEvent;
  * the line shows them. Closing and closed both come; the first clears the dialog, so the second
  * does nothing.
  */
-class SeparatorLabel extends WindowAdapter {
+class ContractsDialogCloser extends WindowAdapter {
     final ContractsFilterPanel owner;
 
     /** Run after the dialog closed; may be null. */
     final Runnable onClose;
 
-    SeparatorLabel(ContractsFilterPanel owner, Runnable onClose) {
+    ContractsDialogCloser(ContractsFilterPanel owner, Runnable onClose) {
         this.owner = owner;
         this.onClose = onClose;
     }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Switches a toggle button to its other tag when it is clicked.
  */
-class SeparatorLabel implements ActionListener {
+class ToggleTagListener implements ActionListener {
 	final ToggleTagButton button;
 
-	SeparatorLabel(ToggleTagButton button) {
+	ToggleTagListener(ToggleTagButton button) {
 		this.button = button;
 	}
 

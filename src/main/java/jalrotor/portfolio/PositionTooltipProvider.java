@@ -7,7 +7,7 @@ import feature.ui.TooltipProvider;
 /**
  * Gives the position cell's tooltip the text that the position column set on the cell.
  */
-final class SeparatorLabel implements TooltipProvider
+final class PositionTooltipProvider implements TooltipProvider
 {
 	@Override
 	public String getTooltipText(JComponent cell)
