@@ -7,7 +7,7 @@ import jcolumn.Columns;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 
-import scanner.ColumnHost;
+import scanner.AbstractScannerPanel;
 
 import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.TraderConfig;
@@ -25,9 +25,9 @@ public class SidecarHotkeyContext extends HotkeyHandler {
 
     private final Context m_context;
 
-    private final ColumnHost m_host;
+    private final AbstractScannerPanel m_host;
 
-    public SidecarHotkeyContext(JFrame frame, int groupId, TraderConfig config, Context context, ColumnHost host) {
+    public SidecarHotkeyContext(JFrame frame, int groupId, TraderConfig config, Context context, AbstractScannerPanel host) {
         super(trader.order.OrderSource.SIDECAR_SCANNER);
         m_frame = frame;
         m_groupId = groupId;

@@ -11,11 +11,11 @@ import trader.tab.TabPanel;
  * to the panel on the event thread. It also tells the panel's preferences, frame and window group.
  */
 public class Scanner extends ScannerItem {
-    private final ColumnHost m_host;
+    private final AbstractScannerPanel m_host;
 
     private final ScannerPreferences m_preferences;
 
-    Scanner(ColumnHost host, ScannerPreferences preferences) {
+    Scanner(AbstractScannerPanel host, ScannerPreferences preferences) {
         super(host.getScannerContent());
         m_host = host;
         m_preferences = preferences;

@@ -34,6 +34,6 @@ class DerivativeRequestCallback implements DerivativeCallback {
         requestByType(InstrumentDetails.OPTION,
                       new ExpiryRange("20140516", "20140516"),
                       new StrikePriceRange(0.0D, 2147483647D),
-                      new ColumnHost(this), filters);
+                      new DerivativeTimingCallback(this), filters);
     }
 }

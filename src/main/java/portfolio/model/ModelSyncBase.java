@@ -22,7 +22,7 @@ abstract class ModelSyncBase {
             gwi.owner.getContext().getUser().getSessionId());
         // The ideal and regular loads share one callback, which fills the previous and current
         // positions through the static setters.
-        ColumnHost modelCallback = new ColumnHost(ModelSyncBase.this, gwi, valuationService);
+        ModelPositionsCallback modelCallback = new ModelPositionsCallback(ModelSyncBase.this, gwi, valuationService);
         valuationService.loadIdealModel(IdealModelRepair.getAccountNameOf(gwi), modelCallback);
         valuationService.loadModel(IdealModelRepair.getAccountNameOf(gwi), modelCallback);
     }

@@ -112,16 +112,16 @@ public class ValuationService {
     }
 
     /** Loads the positions of the account's ideal model, the one that a repair funds. */
-    void loadIdealModel(String account, ColumnHost callback) {
+    void loadIdealModel(String account, ModelPositionsCallback callback) {
         loadPositions(new SnapshotRequest(new AccountSpec(account), true), callback);
     }
 
     /** Loads the positions of the whole account. */
-    void loadModel(String account, ColumnHost callback) {
+    void loadModel(String account, ModelPositionsCallback callback) {
         loadPositions(new SnapshotRequest(new AccountSpec(account), false), callback);
     }
 
-    private void loadPositions(final SnapshotRequest request, final ColumnHost callback) {
+    private void loadPositions(final SnapshotRequest request, final ModelPositionsCallback callback) {
         AppContext.getInstance().getServices().getSnapshotService().request(request, new Callback<PositionItem>() {
             @Override
             public void execute(PositionItem positions) {

@@ -9,7 +9,7 @@ import jcolumn.Columns;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 
-import scanner.ColumnHost;
+import scanner.AbstractScannerPanel;
 
 import trader.common.hotkey.DialogContext;
 import trader.configuration.data.TraderConfig;
@@ -21,9 +21,9 @@ import trader.order.OrderSource;
  */
 class SidecarDialogContext extends DialogContext {
     final SidecarScannerPanel panel;
-    final ColumnHost host;
+    final AbstractScannerPanel host;
 
-    SidecarDialogContext(SidecarScannerPanel panel, OrderSource orderSource, ColumnHost host) {
+    SidecarDialogContext(SidecarScannerPanel panel, OrderSource orderSource, AbstractScannerPanel host) {
         super(orderSource);
         this.panel = panel;
         this.host = host;

@@ -42,7 +42,7 @@ import scanner.Instrument;
 import scanner.ScanParametersContext;
 import scanner.ScanResponse;
 import scanner.ScannerTable;
-import scanner.ColumnHost;
+import scanner.AbstractScannerPanel;
 import scanner.sidecar.vehicle.SidecarScannerTemplate;
 import scanner.ScannerView;
 
@@ -57,7 +57,7 @@ import trader.tab.TabPanel;
 /**
  * panel pairing a scroll table with a ScannerSplitPane whose side panel lists columns
  */
-public class SidecarScannerPanel extends ColumnHost implements WintabTabable {
+public class SidecarScannerPanel extends AbstractScannerPanel implements WintabTabable {
 
     private final SidecarScannerHost host;
     private final int DEFAULT_DIVIDER_LOCATION = 200;

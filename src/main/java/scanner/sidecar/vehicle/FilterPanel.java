@@ -54,7 +54,7 @@ class FilterPanel extends JPanel {
             comboButtonsPanel.setBorder(BorderFactory.createEmptyBorder(5, 0, 0, 0));
             this.add(comboButtonsPanel, "North");
             // One listener serves all three combos.
-            final ColumnHost bl = new ColumnHost(this, self);
+            final IndustryComboListener bl = new IndustryComboListener(this, self);
             this.filterModel.getFirstCombo().addActionListener(bl);
             this.filterModel.getSecondCombo().addActionListener(bl);
             this.filterModel.getThirdCombo().addActionListener(bl);

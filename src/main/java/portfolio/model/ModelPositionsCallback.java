@@ -4,14 +4,14 @@ package portfolio.model;
  * Receives the ideal and the regular positions of a model sync, in either order, and hands both
  * to the sync once the second has come. Answers for a service that expired meanwhile are dropped.
  */
-class ColumnHost {
+class ModelPositionsCallback {
     final ModelSyncBase sync;
     final IdealModelRepair repair;
     final ValuationService service;
     private boolean m_idealLoaded;
     private boolean m_modelLoaded;
 
-    ColumnHost(ModelSyncBase sync, IdealModelRepair repair, ValuationService service) {
+    ModelPositionsCallback(ModelSyncBase sync, IdealModelRepair repair, ValuationService service) {
         this.sync = sync;
         this.repair = repair;
         this.service = service;

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Hands each change of the industry popup's combos to the line.
  */
-class ColumnHost implements ActionListener {
+class IndustryComboListener implements ActionListener {
     final FilterPanel panel;
 
     final IndustrySelectionPanel owner;
 
-    ColumnHost(FilterPanel panel, IndustrySelectionPanel owner) {
+    IndustryComboListener(FilterPanel panel, IndustrySelectionPanel owner) {
         this.panel = panel;
         this.owner = owner;
     }

@@ -8,10 +8,10 @@ import jalrotor.models.Callback;
  * Logs how long the derivatives of a timed request took to arrive from its start, and how many
  * came.
  */
-class ColumnHost implements Callback<OrderSettings2> {
+class DerivativeTimingCallback implements Callback<OrderSettings2> {
     final DerivativeRequestCallback owner;
 
-    ColumnHost(DerivativeRequestCallback owner) {
+    DerivativeTimingCallback(DerivativeRequestCallback owner) {
         this.owner = owner;
     }
 

@@ -35,7 +35,7 @@ import trader.tab.TabPanel;
  * show the results, and the main panel that holds them. The constructor builds the view from the
  * layout, then the table, then lets the subclass create its components.
  */
-public abstract class ColumnHost {
+public abstract class AbstractScannerPanel {
     /** The content of the scanner, as the parts of the panel see it. */
     protected final ScannerContent hostContext;
 
@@ -57,7 +57,7 @@ public abstract class ColumnHost {
 
     private boolean m_loaded;
 
-    protected ColumnHost(ScannerContent content, HelpPage helpPage, boolean complexLayout, Layout layout) {
+    protected AbstractScannerPanel(ScannerContent content, HelpPage helpPage, boolean complexLayout, Layout layout) {
         hostContext = content;
         m_helpPage = helpPage;
         m_scanner = new Scanner(this, new ScannerPreferences(complexLayout, true));
