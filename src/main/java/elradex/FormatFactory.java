@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import jutils.NumberFormats;
-import jutils.TextCodec;
+import jutils.PatternDateFormat;
 
 import calvarel.ia.FormatToolsIf;
 
@@ -24,17 +24,17 @@ public class FormatFactory implements FormatToolsIf, Destroyable {
 
 	@Override
 	public DateFormat getDateFormat() {
-		return new TextCodec();
+		return new PatternDateFormat();
 	}
 	
 	@Override
 	public DateFormat getDateFormat(String dateFormat) {
-		return new TextCodec(dateFormat);
+		return new PatternDateFormat(dateFormat);
 	}
 	
 	@Override
 	public DateFormat getDateFormat(String dateFormat, Locale locale) {
-		return new TextCodec(dateFormat, locale);
+		return new PatternDateFormat(dateFormat, locale);
 	}
 	
 	@Override

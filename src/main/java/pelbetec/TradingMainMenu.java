@@ -556,7 +556,7 @@ public class TradingMainMenu extends HotkeyPopupMenu
             self.addHotkeyItem(menu, MainMenuItems.createLimitsItem(false), FeatureKey.LIMITS);
         }
         final JMenuItem performanceItem = menu.add(this.createTaggedActionItem(TimeTagLabels.PERFORMANCE, ActionKeys.PERFORMANCE.getKey(), PageType.PERFORMANCE));
-        this.registerComponent(new TextCodec(this, performanceItem));
+        this.registerComponent(new PerformanceMenuItemTracker(this, performanceItem));
         boolean available = OpenPortfolioEnhancerAction.isPortfolioEnhancerEnabled();
         if (!flowGuard) {
             if (available) {

@@ -24,7 +24,7 @@ import jclient.AppContext;
 import jalrotor.models.Callback;
 
 import jutils.ErrorLog;
-import jutils.TextCodec;
+import jutils.PatternDateFormat;
 
 import trader.common.tag.TimeTagLabels;
 
@@ -113,7 +113,7 @@ public class ProbabilityLabExporter {
 	/**
 	 * Fourteen digits with no separators, e.g. title "Spread" gives "Spread.<14 digits>.png".
 	 */
-	private static final SimpleDateFormat FILE_TIMESTAMP_FORMAT = new TextCodec("yyyyMMddHHmmss");
+	private static final SimpleDateFormat FILE_TIMESTAMP_FORMAT = new PatternDateFormat("yyyyMMddHHmmss");
 
 	private static String buildImageFileName(String nameTag) {
 		StringBuilder fileName = new StringBuilder(nameTag);

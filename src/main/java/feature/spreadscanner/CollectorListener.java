@@ -3,7 +3,7 @@ package feature.spreadscanner;
 import jclient.Contract2;
 
 import jalrorio.PatternFilterProvider;
-import jalrorio.TextCodec;
+import jalrorio.ComboStatusListener;
 
 import jutils.ErrorLog;
 
@@ -12,7 +12,7 @@ import trader.common.data.ContractDataListener;
 /**
  * Turns each contract reply, or error, for one key into a ResolvedLeg for the Accumulator.
  */
-final class CollectorListener implements ContractDataListener, TextCodec {
+final class CollectorListener implements ContractDataListener, ComboStatusListener {
 
     private final  Accumulator collector;
     private final  SpreadLegDefinition key;

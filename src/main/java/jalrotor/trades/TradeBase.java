@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 
 import jclient.AppContext;
 
-import jutils.TextCodec;
+import jutils.PatternDateFormat;
 
 /**
  * Base for per-key storages. The key is final, and ready is only set by the constructor here.
@@ -14,7 +14,7 @@ public abstract class TradeBase extends feature.filestorage.DataStorage
 
 	public final static String TODAY_MODE = "today";
 	public final static String HISTORICAL_MODE = "historical";
-	public final static SimpleDateFormat DATE_FORMAT = new TextCodec("yyyyMMdd");
+	public final static SimpleDateFormat DATE_FORMAT = new PatternDateFormat("yyyyMMdd");
 	public final static String FILLUP_MODE = "fillup";
 	protected final static String CM_SUFFIX = "-CM";
 	

@@ -3,7 +3,7 @@ package jalrotor.trades;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import jutils.TextCodec;
+import jutils.PatternDateFormat;
 import jutils.TextUtil;
 
 import trader.common.tag.ActionTag;
@@ -15,7 +15,7 @@ public class TradeDayTag extends TaggedCheckBox {
 	/**
 	 * Formats the tooltip date as yyyyMMdd.
 	 */
-	private final static SimpleDateFormat dateFormat = new TextCodec("yyyyMMdd");
+	private final static SimpleDateFormat dateFormat = new PatternDateFormat("yyyyMMdd");
 	
 	private final String tagKey;
 	

@@ -17,7 +17,7 @@ import javax.swing.border.Border;
 import veldaren.border.DefaultBorder;
 
 import jutils.NumberFormats;
-import jutils.TextCodec;
+import jutils.PatternDateFormat;
 
 import calvarel.ia.GuiToolsIf.CalendarPanelIf;
 import calvarel.ia.GuiToolsIf.CalendarValueChangedIf;
@@ -67,20 +67,20 @@ public class GuiToolsFactory implements GuiTools
     @Override
     public DateFormat createDateFormat()
     {
-        // Each call returns a new TextCodec, so callers never share one formatter instance.
-        return new TextCodec();
+        // Each call returns a new PatternDateFormat, so callers never share one formatter instance.
+        return new PatternDateFormat();
     }
 
     @Override
     public DateFormat createDateFormat( String format )
     {
-        return new TextCodec( format );
+        return new PatternDateFormat( format );
     }
 
     @Override
     public DateFormat createDateFormat( String pattern, Locale locale )
     {
-        return new TextCodec( pattern, locale );
+        return new PatternDateFormat( pattern, locale );
     }
 
     @Override

@@ -18,7 +18,7 @@ import jfix.FXConverterService;
 import belvalio.ScannerContent;
 
 import jutils.ErrorLog;
-import jutils.TextCodec;
+import jutils.PatternDateFormat;
 
 import scanner.AdvancedFilter;
 import scanner.ConfigItem;
@@ -63,8 +63,8 @@ public class BacktestingSubscriptions {
      * SimpleDateFormat is not thread-safe, so every use of these shared instances is synchronized
      * on the instance itself.
      */
-    private static final SimpleDateFormat ISO_DATE_FORMAT = new TextCodec("yyyy-MM-dd");
-    private static DateFormat SHORT_DATE_FORMAT = new TextCodec("MMM d ''yy");
+    private static final SimpleDateFormat ISO_DATE_FORMAT = new PatternDateFormat("yyyy-MM-dd");
+    private static DateFormat SHORT_DATE_FORMAT = new PatternDateFormat("MMM d ''yy");
 
     private static final String LABEL = ErrorLog.BTT_LABEL;
 

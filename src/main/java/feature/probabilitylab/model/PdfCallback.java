@@ -3,13 +3,13 @@ package feature.probabilitylab.model;
 import jclient.Contract2;
 
 import jalrorio.PatternFilterProvider;
-import jalrorio.TextCodec;
+import jalrorio.ComboStatusListener;
 
 import jutils.ErrorLog;
 
 import trader.common.data.ContractListener;
 
-class PdfCallback implements ContractListener, TextCodec{
+class PdfCallback implements ContractListener, ComboStatusListener{
 	
 	private final LegResult legResult;
 	

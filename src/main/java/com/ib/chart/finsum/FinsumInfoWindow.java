@@ -18,7 +18,7 @@ import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 
 import jutils.ErrorLog;
-import jutils.TextCodec;
+import jutils.PatternDateFormat;
 
 import org.jfree.chart.ChartPanel;
 
@@ -37,7 +37,7 @@ extends JWindow
    * One static instance formats every date as MM/dd/yy.
    */
   private static final DateFormat dateFormat =
-    new TextCodec("MM/dd/yy");
+    new PatternDateFormat("MM/dd/yy");
 
   /**
    * The window appears 25 px right of and below the cursor so it does not sit under the pointer.

@@ -4,7 +4,7 @@ package jalrorio;
  * Hears the state of a request for combo contracts under either of its two names; an implementer
  * overrides one, and the other passes the call on to it.
  */
-public interface TextCodec {
+public interface ComboStatusListener {
 
     default void accept(PatternFilterProvider status) {
         onStatus(status);

@@ -11,10 +11,10 @@ import veldaren.MenuItemTracker;
 /**
  * The performance item of the main menu: it is enabled while the profit and loss feature is on.
  */
-class TextCodec extends MenuItemTracker {
+class PerformanceMenuItemTracker extends MenuItemTracker {
     final TradingMainMenu menu;
 
-    TextCodec(TradingMainMenu menu, JMenuItem item) {
+    PerformanceMenuItemTracker(TradingMainMenu menu, JMenuItem item) {
         super(item);
         this.menu = menu;
     }

@@ -6,17 +6,17 @@ import java.util.Locale;
 /**
  * A date format of a fixed pattern, for reading and writing dates as text.
  */
-public class TextCodec extends SimpleDateFormat {
+public class PatternDateFormat extends SimpleDateFormat {
 	private static final long serialVersionUID = 1L;
 
-	public TextCodec() {
+	public PatternDateFormat() {
 	}
 
-	public TextCodec(String pattern) {
+	public PatternDateFormat(String pattern) {
 		super(pattern);
 	}
 
-	public TextCodec(String pattern, Locale locale) {
+	public PatternDateFormat(String pattern, Locale locale) {
 		super(pattern, locale);
 	}
 }
