@@ -5,10 +5,10 @@ import jalrotor.models.Callback;
 class FxReceivedCallback implements Callback<CurrencyContracts> {
 
     final ModelManager owner;
-    final OrderPanel fxModel;
+    final PortfolioIdealModel fxModel;
     final Callback callback;
 
-    FxReceivedCallback(ModelManager ideaModel, OrderPanel fxModel, Callback callback) {
+    FxReceivedCallback(ModelManager ideaModel, PortfolioIdealModel fxModel, Callback callback) {
         this.owner = ideaModel;
         this.fxModel = fxModel;
         this.callback = callback;
@@ -18,8 +18,8 @@ class FxReceivedCallback implements Callback<CurrencyContracts> {
     public void execute(CurrencyContracts fxContent) {
         // The FX contracts are stored before onFxReceived runs, so the manager sees them when it
         // continues.
-        OrderPanel.setFx(fxModel, fxContent);
-        ModelManager.log("IdealModel %s FX received", new Object[]{OrderPanel.getModel(fxModel).getName()});
+        PortfolioIdealModel.setFx(fxModel, fxContent);
+        ModelManager.log("IdealModel %s FX received", new Object[]{PortfolioIdealModel.getModel(fxModel).getName()});
         ModelManager.onFxReceived(owner, fxModel, callback);
     }
 }

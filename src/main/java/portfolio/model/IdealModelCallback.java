@@ -3,7 +3,7 @@ package portfolio.model;
 /**
  * Completes a position load by pairing the portfolio model with its ideal model.
  */
-class IdealModelCallback implements jalrotor.models.Callback<OrderPanel> {
+class IdealModelCallback implements jalrotor.models.Callback<PortfolioIdealModel> {
 
     final PortfolioModel target;
     final PositionLoadCallback owner;
@@ -14,11 +14,11 @@ class IdealModelCallback implements jalrotor.models.Callback<OrderPanel> {
     }
 
     @Override
-    public void execute(OrderPanel orderPanel) {
+    public void execute(PortfolioIdealModel orderPanel) {
         if (!DesktopBroadcaster.flag) {
             // An empty ideal model is turned into null, so callers see one "no model" value; the
             // symbol is logged.
-            if (orderPanel != null && OrderPanel.isEmpty(orderPanel)) {
+            if (orderPanel != null && PortfolioIdealModel.isEmpty(orderPanel)) {
                 orderPanel = null;
                 ModelManager.log("empty IdealModel received for %s", new Object[]{this.owner.symbol});
             }

@@ -256,7 +256,7 @@ final class InvestmentStrategyPlanner {
      */
     private ComponentUtil buildDivestCalculation(
             PortfolioModel model,
-            OrderPanel settings,
+            PortfolioIdealModel settings,
             PositionItem assetsData) {
         final PositionItem model1 = (settings == null) ? model.getTarget(orderSink) : settings.getTarget(orderSink);
         final Map<Integer, Integer> assets = assetsData.getPositions();

@@ -318,7 +318,7 @@ class ModelManager {
      * Loads the ideal model of the model in the account: the portfolio, its option ratios and then
      * the ideal model held in it; the callback hears the ideal model.
      */
-    static void loadPosition(final ModelManager manager, AccountSpec spec, final Callback<OrderPanel> callback) {
+    static void loadPosition(final ModelManager manager, AccountSpec spec, final Callback<PortfolioIdealModel> callback) {
         accessLoadModel(manager, spec, new Callback<PortfolioModel>() {
             @Override
             public void execute(PortfolioModel portfolio) {
@@ -333,12 +333,12 @@ class ModelManager {
      */
     static void loadIdealModel(ModelManager manager, PortfolioModel portfolio, Callback callback) {
         PositionItem positions = PortfolioModel.positionsOf(portfolio);
-        OrderPanel idealModel = new OrderPanel(new IdealModel(positions.getAccountCode().getModelId()), portfolio);
+        PortfolioIdealModel idealModel = new PortfolioIdealModel(new IdealModel(positions.getAccountCode().getModelId()), portfolio);
         CurrencyContracts fx = new CurrencyContracts();
         if (portfolio.getCurrencyPairs() != null) {
             fx.putAll(portfolio.getCurrencyPairs());
         }
-        OrderPanel.setFx(idealModel, fx);
+        PortfolioIdealModel.setFx(idealModel, fx);
         onFxReceived(manager, idealModel, callback);
     }
 
@@ -369,8 +369,8 @@ class ModelManager {
     }
 
     /** The FX contracts are stored on the ideal model; the load goes on with it. */
-    static void onFxReceived(ModelManager manager, OrderPanel idealModel, Callback callback) {
-        log("Model-%s FX stored for %s", manager.m_id, OrderPanel.getModel(idealModel).getName());
+    static void onFxReceived(ModelManager manager, PortfolioIdealModel idealModel, Callback callback) {
+        log("Model-%s FX stored for %s", manager.m_id, PortfolioIdealModel.getModel(idealModel).getName());
         callback.execute(idealModel);
     }
 }

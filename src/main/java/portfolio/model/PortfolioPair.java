@@ -9,7 +9,7 @@ final class PortfolioPair {
     return portfolio;
   }
 
-  OrderPanel getSettings() {
+  PortfolioIdealModel getSettings() {
     return settings;
   }
 
@@ -17,9 +17,9 @@ final class PortfolioPair {
    * The pairing is fixed at construction.
    */
   private final PortfolioModel portfolio;
-  private final OrderPanel settings;
+  private final PortfolioIdealModel settings;
 
-  PortfolioPair(PortfolioModel portfolio, OrderPanel settings) {
+  PortfolioPair(PortfolioModel portfolio, PortfolioIdealModel settings) {
     super();
     this.portfolio = portfolio;
     this.settings = settings;

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import jclient.Contract2;
 import jclient.record.MarketDataUnit;
-import jclient.record.OrderPanel;
+import jclient.record.OrderPanelFeatures;
 
 import jfix.InstrumentDetails;
 
@@ -284,7 +284,7 @@ public class PriceSources {
          }
 
          public static PriceSource getDefaultSource(Contract2 contract) {
-            return OrderPanel.supportsQuotes(contract) ? BAR : SCATTER;
+            return OrderPanelFeatures.supportsQuotes(contract) ? BAR : SCATTER;
          }
 
          /**
@@ -292,7 +292,7 @@ public class PriceSources {
           * quotes plus extended sources give INTRADAY_SET; quotes alone give CHART_LIST.
           */
          public static Collection<PriceSource> getSourcesFor(Contract2 contract) {
-            boolean val = OrderPanel.supportsQuotes(contract);
+            boolean val = OrderPanelFeatures.supportsQuotes(contract);
             if (!PriceSource.disabled) {
                if (!val) {
                   return BASIC_PAIR;
@@ -380,7 +380,7 @@ public class PriceSources {
                }
             }
             List<PriceSource> existingSources = buildSourceList(instr, extended, val, contract.isFutures());
-            boolean supported = OrderPanel.supportsQuotes(contract);
+            boolean supported = OrderPanelFeatures.supportsQuotes(contract);
             if (!b) {
                if (!supported) {
                   // SCATTER replaces BAR only when BAR was present, so SCATTER is never added on

@@ -2,7 +2,7 @@ package trader.common;
 
 import jclient.Contract2;
 import jclient.InstrumentRecord;
-import jclient.OrderPanel;
+import jclient.OrderInstrumentRecord;
 import jclient.record.AccessLevelObserver;
 import jclient.record.IAccessLevelListener;
 
@@ -19,8 +19,8 @@ class ItemAccessListener implements AccessLevelObserver<InstrumentRecord> {
 
 	@Override
 	public void onAccessLevelChanged(InstrumentRecord clientInfo, IAccessLevelListener.Action anAction) {
-		// Assumes the record is an OrderPanel; any other record type throws ClassCastException.
-		Contract2 inst = ((OrderPanel)clientInfo).getContract();
+		// Assumes the record is an OrderInstrumentRecord; any other record type throws ClassCastException.
+		Contract2 inst = ((OrderInstrumentRecord)clientInfo).getContract();
 		RuleItem item = owner.findItem(inst.getId());
 		// Instruments with no matching item are ignored.
 		if (item != null) {

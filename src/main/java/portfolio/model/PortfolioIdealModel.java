@@ -3,25 +3,25 @@ package portfolio.model;
 /**
  * An ideal model with the portfolio it is held in and the FX contracts that convert its cash.
  */
-class OrderPanel {
+class PortfolioIdealModel {
     private final IdealModel m_model;
     private final PortfolioModel m_portfolio;
     private CurrencyContracts m_fx;
 
-    OrderPanel(IdealModel model, PortfolioModel portfolio) {
+    PortfolioIdealModel(IdealModel model, PortfolioModel portfolio) {
         m_model = model;
         m_portfolio = portfolio;
     }
 
-    static void setFx(OrderPanel panel, CurrencyContracts fx) {
+    static void setFx(PortfolioIdealModel panel, CurrencyContracts fx) {
         panel.m_fx = fx;
     }
 
-    static IdealModel getModel(OrderPanel panel) {
+    static IdealModel getModel(PortfolioIdealModel panel) {
         return panel.m_model;
     }
 
-    static boolean isEmpty(OrderPanel panel) {
+    static boolean isEmpty(PortfolioIdealModel panel) {
         return panel.m_model.isEmpty();
     }
 

@@ -5,9 +5,9 @@ import jclient.Contract2;
 /**
  * What the order panel of a contract offers.
  */
-public final class OrderPanel {
+public final class OrderPanelFeatures {
 
-    private OrderPanel() {
+    private OrderPanelFeatures() {
     }
 
     /** Whether the contract is traded, so that it has bid and ask quotes; an index has none. */

@@ -3,6 +3,6 @@ package jclient;
 /**
  * The record of the instrument that an order panel trades.
  */
-public interface OrderPanel extends InstrumentRecord {
+public interface OrderInstrumentRecord extends InstrumentRecord {
 	Contract2 getContract();
 }
