@@ -45,7 +45,7 @@ class AllOptionHandler extends SwitchSelectionListener {
 			ErrorLog.invokeLater(new ReplaceSelectionTask(this, withoutAll));
 		} else if (newSelected.size() == allItems.size() - 1 && !newSelected.contains("ALL")) {
 			handled = true;
-			ErrorLog.invokeLater(new PanelRefreshTask(this));
+			ErrorLog.invokeLater(new ApplyItemsTask(this));
 		} else if (newSelected.contains("ALL") && !oldSelected.contains("ALL")) {
 			handled = true;
 			ErrorLog.invokeLater(new ParentRefreshTask(this));

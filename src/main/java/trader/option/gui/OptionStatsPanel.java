@@ -265,7 +265,7 @@ public class OptionStatsPanel extends JPanel {
                 return;
             }
         }
-        this.refreshTask = Scheduler.schedule(100, new PanelRefreshTask(this));
+        this.refreshTask = Scheduler.schedule(100, new StatsToolbarRefreshTask(this));
     }
 
     public void activateTable() {

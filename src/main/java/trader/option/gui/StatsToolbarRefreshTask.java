@@ -6,10 +6,10 @@ import feature.ui.StatsToolbar;
  * Scheduled by OptionStatsPanel.addContract. A collapsed toolbar is left collapsed, and only an
  * expanded one is refreshed.
  */
-class PanelRefreshTask implements Runnable {
+class StatsToolbarRefreshTask implements Runnable {
     final OptionStatsPanel panel;
 
-    PanelRefreshTask(OptionStatsPanel panel) {
+    StatsToolbarRefreshTask(OptionStatsPanel panel) {
         this.panel = panel;
     }
 

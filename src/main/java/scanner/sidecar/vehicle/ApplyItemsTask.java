@@ -5,10 +5,10 @@ import trader.common.FontUtil;
 /**
  * Deferred refresh task updating the underlying panel and hierarchy.
  */
-class PanelRefreshTask implements Runnable {
+class ApplyItemsTask implements Runnable {
 	final AllOptionHandler context;
 
-	PanelRefreshTask(final AllOptionHandler context) {
+	ApplyItemsTask(final AllOptionHandler context) {
 		this.context = context;
 	}
 
