@@ -200,7 +200,7 @@ class NotificationPanel extends CollapsiblePanel implements DerivativeManagerHol
 		}
 		if(id.equals(notification.getId())){
 			// Refresh is deferred through the scheduler instead of running inside the constructor.
-			Scheduler.schedule(0,new RefreshRunnable(this, owner));
+			Scheduler.schedule(0,new NotificationRelayoutTask(this, owner));
 		}
 	}
 

@@ -684,7 +684,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 		}
 		// A retry skips queuing another orders refresh; a normal update always queues one.
 		if (!retry) {
-			ErrorLog.invokeLater(new RefreshRunnable(this));
+			ErrorLog.invokeLater(new ShowPortfolioOrdersTask(this));
 		}
 	}
 

@@ -1,7 +1,7 @@
 package feature.pb.ui.sidecar;
 
-class RefreshRunnable implements Runnable {
-	RefreshRunnable(BacktestingOrderSidecar b) {
+class ShowPortfolioOrdersTask implements Runnable {
+	ShowPortfolioOrdersTask(BacktestingOrderSidecar b) {
 		controller = b;
 	}
 
