@@ -68,7 +68,7 @@ class DerivativeLoader implements ContractProvider {
     private String message;
 
     /** Submitted when the requests are started. */
-    private final Runnable refreshTask = new RefreshTask(this);
+    private final Runnable refreshTask = new PendingFetchTask(this);
 
     /** Derivative sets stored per product. */
     private final Map<InstrumentDetails, SortedSet<ContractSpec>> derivatives =

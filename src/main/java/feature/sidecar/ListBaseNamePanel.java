@@ -113,8 +113,8 @@ public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends 
 
   protected DocumentFormat createNameField() {
     String initialName = this.getInitialName();
-    RefreshTask task = new RefreshTask(this);
-    // RefreshTask becomes the field's Enter-key action.
+    NameSubmitTask task = new NameSubmitTask(this);
+    // NameSubmitTask becomes the field's Enter-key action.
     return this.createTextField(initialName, task);
   }
 

@@ -341,7 +341,7 @@ public class PortfolioBuilderView extends TileComponent implements PayloadListen
      */
     static void reset(PortfolioBuilderView view) {
         view.rebalanceController.destroy();
-        view.invokeLater(new RefreshTask(view));
+        view.invokeLater(new ReleaseResourcesTask(view));
     }
 
     static void postOnUi(PortfolioBuilderView view, Runnable task) {

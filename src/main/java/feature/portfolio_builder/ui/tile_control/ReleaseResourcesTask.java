@@ -1,9 +1,9 @@
 package feature.portfolio_builder.ui.tile_control;
 
-class RefreshTask implements Runnable {
+class ReleaseResourcesTask implements Runnable {
     private final PortfolioBuilderView owner;
 
-    RefreshTask(PortfolioBuilderView owner) {
+    ReleaseResourcesTask(PortfolioBuilderView owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package feature.derivatives;
 /**
  * Starts the next pending request of a derivatives load.
  */
-class RefreshTask implements Runnable {
+class PendingFetchTask implements Runnable {
     final DerivativeLoader owner;
 
-    RefreshTask(DerivativeLoader owner) {
+    PendingFetchTask(DerivativeLoader owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package feature.sidecar;
 
-class RefreshTask implements Runnable {
+class NameSubmitTask implements Runnable {
 	final ListBaseNamePanel owner;
 
-	RefreshTask(ListBaseNamePanel panel) {
+	NameSubmitTask(ListBaseNamePanel panel) {
 		this.owner = panel;
 	}
 
