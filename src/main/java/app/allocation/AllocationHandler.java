@@ -72,7 +72,7 @@ public abstract class AllocationHandler<T extends AllocationRequest> implements 
    public AllocationHandler() {
       // The info and list caches are built with Long.MAX_VALUE, so their entries never expire and
       // only clearCaches() drops them.
-      infoCache = new ExpiringCache<String, AllocationDetails>(Long.MAX_VALUE, new ChartContext(this));
+      infoCache = new ExpiringCache<String, AllocationDetails>(Long.MAX_VALUE, new AllocationDetailsLoader(this));
       listCache = new ExpiringCache<List<String>, GroupAccounts>(Long.MAX_VALUE, new ContractListLoader(this));
       // Allocation results are kept for 120000 ms, which is two minutes.
       allocationCache = new AllocationCache(this, 120000L, new PositionsLoader(null));
@@ -272,7 +272,7 @@ public abstract class AllocationHandler<T extends AllocationRequest> implements 
             productType += "A";
          }
          loadAllocation(context, account, new String[]{productType});
-      } else listCache.request(Arrays.asList(instrument.getAccount().getCode(), account), new DesktopUtils(this, context, account));
+      } else listCache.request(Arrays.asList(instrument.getAccount().getCode(), account), new GroupAccountsCallback(this, context, account));
    }
 
    /** As {@link #refresh(ClientContext)}, for a row that a page hands on as its plain row data. */
@@ -351,10 +351,10 @@ public abstract class AllocationHandler<T extends AllocationRequest> implements 
     * Loads the allocation details of an account: the answer that the server sends for the account
     * reaches the callback through the handler's dispatch.
     */
-   static final class ChartContext implements AsyncLoader<String, AllocationDetails> {
+   static final class AllocationDetailsLoader implements AsyncLoader<String, AllocationDetails> {
       final AllocationHandler handler;
 
-      ChartContext(AllocationHandler handler) {
+      AllocationDetailsLoader(AllocationHandler handler) {
          this.handler = handler;
       }
 
@@ -441,12 +441,12 @@ public abstract class AllocationHandler<T extends AllocationRequest> implements 
    /**
     * Once the accounts of the row's group are known, loads the allocation of their positions.
     */
-   static final class DesktopUtils implements Callback<GroupAccounts> {
+   static final class GroupAccountsCallback implements Callback<GroupAccounts> {
       final AllocationHandler handler;
       final ClientContext context;
       final String group;
 
-      DesktopUtils(AllocationHandler handler, ClientContext context, String group) {
+      GroupAccountsCallback(AllocationHandler handler, ClientContext context, String group) {
          this.handler = handler;
          this.context = context;
          this.group = group;

@@ -48,7 +48,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 	/**
 	 * One instance per row, so the listener removed in dispose is the one that was added.
 	 */
-	private final ChangeListener changeListener = new LayoutController(this);
+	private final ChangeListener changeListener = new AccountLayoutListener(this);
 	
 	@Override
 	public int getRowType() {
@@ -334,7 +334,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 		refreshDisplay();
 	}
 
-	// accessors used by LayoutController
+	// accessors used by AccountLayoutListener
 	static Partition partitionOf(ExpandableRow row) {
 		return row.partition;
 	}
@@ -346,11 +346,11 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 	/**
 	 * Renames a partition row when the layout changes for its account.
 	 */
-	static class LayoutController implements ChangeListener {
+	static class AccountLayoutListener implements ChangeListener {
 
 		final ExpandableRow owner;
 
-		LayoutController(ExpandableRow row) {
+		AccountLayoutListener(ExpandableRow row) {
 			owner = row;
 		}
 

@@ -217,7 +217,7 @@ public class SpreadBuilderOrderPanel extends SpreadBuilderPanel {
         super.addNotify();
         // The column layout task is queued, so it runs after addNotify has returned and the panel
         // is in a realized hierarchy.
-        AbstractBasePanel.invokeLater(new ColumnLayoutDialog(this));
+        AbstractBasePanel.invokeLater(new OrderLineLayoutTask(this));
     }
 
     /**
@@ -419,10 +419,10 @@ public class SpreadBuilderOrderPanel extends SpreadBuilderPanel {
      * Lays the order line of a panel out in the room that its title row leaves, once the panel is
      * shown.
      */
-    static class ColumnLayoutDialog implements Runnable {
+    static class OrderLineLayoutTask implements Runnable {
         final SpreadBuilderOrderPanel panel;
 
-        ColumnLayoutDialog(SpreadBuilderOrderPanel panel) {
+        OrderLineLayoutTask(SpreadBuilderOrderPanel panel) {
             this.panel = panel;
         }
 

@@ -46,7 +46,7 @@ public abstract class ColumnFilterPanel extends AbstractTemplatePanel implements
 	private static final Border emptyBorder = BorderFactory.createEmptyBorder(5, 5, 5, 5);
 	
 	private final BaseColumnSpec header;
-	private final MouseAdapter headerMouseListener = new ActionException(this);
+	private final MouseAdapter headerMouseListener = new HeaderReleaseListener(this);
 	
 	public BaseColumnSpec getHeader() {
 		return header;
@@ -252,10 +252,10 @@ public abstract class ColumnFilterPanel extends AbstractTemplatePanel implements
 	/**
 	 * Opens the column selector of the panel when its header is released with the left button.
 	 */
-	static final class ActionException extends MouseAdapter {
+	static final class HeaderReleaseListener extends MouseAdapter {
 		final ColumnFilterPanel panel;
 
-		ActionException(ColumnFilterPanel panel) {
+		HeaderReleaseListener(ColumnFilterPanel panel) {
 			this.panel = panel;
 		}
 

@@ -116,7 +116,7 @@ class TemplateRowPanel extends JPanel {
             this.editButton.addActionListener(new OpenTemplateActionListener(this, panel));
         }
         if (this.template != null) {
-            this.removeButton.addActionListener(new DesktopService(this, panel));
+            this.removeButton.addActionListener(new UpdateTemplateListener(this, panel));
         }
         this.setBackground(panel.getBackgroundColor());
         // The separator line uses the theme's investment foreground at alpha 100 of 255 and is
@@ -333,11 +333,11 @@ class TemplateRowPanel extends JPanel {
     /**
      * The row's second button: hands the row's template to the list's update.
      */
-    private static final class DesktopService implements ActionListener {
+    private static final class UpdateTemplateListener implements ActionListener {
         private final TemplateRowPanel owner;
         private final TemplateListPanel2 list;
 
-        DesktopService(TemplateRowPanel owner, TemplateListPanel2 list) {
+        UpdateTemplateListener(TemplateRowPanel owner, TemplateListPanel2 list) {
             this.owner = owner;
             this.list = list;
         }

@@ -45,7 +45,7 @@ public class OptionTraderActions {
 			ClearLogAction.class,
 			ToggleVolatilityAction.class,
 			OptionSpreadsActions.class,
-			TextDrawer.class,
+			ActionsMenuAction.class,
 			OptionTraderConfigAction.class
 	};
 
@@ -196,8 +196,8 @@ public class OptionTraderActions {
 		}
 		this.pricePdfAction = result;
 
-		// The root action wraps this holder and is registered under TextDrawer.class.
-		this.rootAction = new TextDrawer(this);
+		// The root action wraps this holder and is registered under ActionsMenuAction.class.
+		this.rootAction = new ActionsMenuAction(this);
 		this.newsOirAction = new ConfigAction(getHotkeyManager(),
 				new NewsOirAction(), TimeTagLabels.NEWS_OIR,
 				ActionKeys.NEWS_OIR);
@@ -225,7 +225,7 @@ public class OptionTraderActions {
 
 			this.actionMap
 					.put(ToggleVolatilityAction.class, this.volatilityAction);
-			this.actionMap.put(TextDrawer.class, this.rootAction);
+			this.actionMap.put(ActionsMenuAction.class, this.rootAction);
 
 			// The local now holds the price pdf action, so the check below registers it only when
 			// it was created.
@@ -303,12 +303,12 @@ public class OptionTraderActions {
 	 * The action that offers all the others: it shows them in a menu below the control that it
 	 * runs from; they act on the panel of the trader's page, whose orders and selection they take.
 	 */
-	static class TextDrawer extends ActionHandler {
+	static class ActionsMenuAction extends ActionHandler {
 		private static final long serialVersionUID = 1L;
 
 		private final OptionTraderActions m_actions;
 
-		TextDrawer(OptionTraderActions actions) {
+		ActionsMenuAction(OptionTraderActions actions) {
 			super(TimeTagLabels.ACTIONS_MENU.getText());
 			m_actions = actions;
 		}
