@@ -1,6 +1,6 @@
 package elrelin;
 
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import jclient.Contract2;
 
@@ -10,9 +10,9 @@ import jclient.Contract2;
  */
 class ReversePositionOperation {
    private final Contract2 contract;
-   private final SellAlternative legs;
+   private final ComboLegsDefinition legs;
 
-   ReversePositionOperation(Contract2 contract, SellAlternative legs) {
+   ReversePositionOperation(Contract2 contract, ComboLegsDefinition legs) {
       this.contract = contract;
       this.legs = legs;
    }

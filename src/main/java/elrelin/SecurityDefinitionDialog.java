@@ -425,7 +425,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
       }
 
       @Override
-      public void onComplete(OrderSettings2 done, List<jalrorio.SellAlternative> results) {
+      public void onComplete(OrderSettings2 done, List<jalrorio.ComboLegsDefinition> results) {
          final List<ReversePositionOperation> items = new ArrayList<ReversePositionOperation>();
          for (int i = 0; i < results.size(); i++) {
             Contract2 contract = getClient().getAccounts().buildCombo(done.get(i), results.get(i));

@@ -15,9 +15,9 @@ class BagLegCallback implements ValueCallback<Contract2> {
    final MassBagProcessor owner;
    final LegDefinition legs;
    final LegInfo leg;
-   final SellAlternative combo;
+   final ComboLegsDefinition combo;
 
-   BagLegCallback(MassBagProcessor owner, LegDefinition legs, LegInfo leg, SellAlternative combo) {
+   BagLegCallback(MassBagProcessor owner, LegDefinition legs, LegInfo leg, ComboLegsDefinition combo) {
       this.owner = owner;
       this.legs = legs;
       this.leg = leg;

@@ -23,7 +23,7 @@ public class ComboDataCenter {
    private final AppContext m_session;
    private final int m_conid;
    private final String m_underlying;
-   private final SellAlternative m_combo;
+   private final ComboLegsDefinition m_combo;
    private final List<ContractSpec> m_contracts = new ArrayList<ContractSpec>();
    private boolean m_requesting;
    private DerivativesService m_cache;
@@ -33,7 +33,7 @@ public class ComboDataCenter {
     * @param conid the contract id of the underlying
     * @param underlying the symbol of the underlying
     */
-   public ComboDataCenter(AppContext session, int conid, String underlying, SellAlternative combo) {
+   public ComboDataCenter(AppContext session, int conid, String underlying, ComboLegsDefinition combo) {
       m_session = session;
       m_conid = conid;
       m_underlying = underlying;
@@ -77,7 +77,7 @@ public class ComboDataCenter {
       return center.m_session;
    }
 
-   static SellAlternative comboOf(ComboDataCenter center) {
+   static ComboLegsDefinition comboOf(ComboDataCenter center) {
       return center.m_combo;
    }
 

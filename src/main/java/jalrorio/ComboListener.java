@@ -7,5 +7,5 @@ import elrelin.SecDef;
  * legs it was built from.
  */
 public interface ComboListener {
-   void onCombo(SecDef def, SellAlternative legs);
+   void onCombo(SecDef def, ComboLegsDefinition legs);
 }

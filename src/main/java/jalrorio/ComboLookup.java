@@ -30,7 +30,7 @@ public final class ComboLookup {
    }
 
    /** The kind of the combo by the security types of its legs, e.g. "OPT_OPT". */
-   public static StyledCell typeCell(SellAlternative combo) {
+   public static StyledCell typeCell(ComboLegsDefinition combo) {
       Object rule = combo.getComboTypeRule();
       return highlightCell(rule == null ? "" : rule.toString());
    }
@@ -54,7 +54,7 @@ public final class ComboLookup {
       return def == null ? -Double.MAX_VALUE : def.getStrike();
    }
 
-   public static List<ComboLeg> sortedLegs(SellAlternative combo, Comparator<ComboLeg> order) {
+   public static List<ComboLeg> sortedLegs(ComboLegsDefinition combo, Comparator<ComboLeg> order) {
       List<ComboLeg> legs = new ArrayList<ComboLeg>();
       for (int i = 0; i < combo.legCount(); ++i) {
          legs.add(combo.getLeg(i));

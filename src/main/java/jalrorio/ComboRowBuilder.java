@@ -15,17 +15,17 @@ class ComboRowBuilder implements RowDescriptor {
    private ComboRowBuilder() {}
 
    @Override
-   public boolean isApplicable(SellAlternative leg) {
+   public boolean isApplicable(ComboLegsDefinition leg) {
       return false;
    }
 
    @Override
-   public boolean isEnabled(SellAlternative leg) {
+   public boolean isEnabled(ComboLegsDefinition leg) {
       return this.isApplicable(leg);
    }
 
    @Override
-   public List<StyledCell> buildCells(SellAlternative comboDef) {
+   public List<StyledCell> buildCells(ComboLegsDefinition comboDef) {
       List cells = new ArrayList<>();
       // The multiplier is shown only when its truncated value is not 1, e.g. 3.0 gives "3x".
       if ((int) comboDef.getMultiplier() != 1) {

@@ -14,7 +14,7 @@ public class ComboRows {
    private final List<RowDescriptor> descriptors = Arrays.<RowDescriptor>asList(new SpreadRowBuilder(this), new ComboRowBuilder(this));
 
    /** The cells of the combo's row; none when no descriptor shows it. */
-   public List<StyledCell> cellsFor(SellAlternative combo) {
+   public List<StyledCell> cellsFor(ComboLegsDefinition combo) {
       for (RowDescriptor descriptor : this.descriptors) {
          if (descriptor.isEnabled(combo)) {
             return descriptor.buildCells(combo);

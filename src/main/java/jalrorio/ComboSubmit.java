@@ -15,13 +15,13 @@ import jfix.ComboFactors;
 public class ComboSubmit {
    private final ComboListener listener;
    private final ComboFactors factors;
-   private final SellAlternative legs;
+   private final ComboLegsDefinition legs;
    private final String primary;
    private final String secondary;
    private String name;
    private boolean types;
 
-   public ComboSubmit(ComboListener listener, ComboFactors factors, SellAlternative legs, String primary, String secondary) {
+   public ComboSubmit(ComboListener listener, ComboFactors factors, ComboLegsDefinition legs, String primary, String secondary) {
       this.listener = listener;
       this.factors = factors;
       this.legs = legs != null ? legs : legsOf(factors);
@@ -34,7 +34,7 @@ public class ComboSubmit {
     * the key's legs. With types set, the request names the types of the first two legs.
     */
    public static ComboSubmit create(ComboListener listener, ConidExchangeComboKey key, boolean types) {
-      SellAlternative legs = key.getSource() instanceof SellAlternative ? (SellAlternative) key.getSource() : null;
+      ComboLegsDefinition legs = key.getSource() instanceof ComboLegsDefinition ? (ComboLegsDefinition) key.getSource() : null;
       ComboSubmit submit = new ComboSubmit(listener, key.getFactors(), legs, key.getPrimary(), key.getSecondary());
       submit.name = key.getSymbol();
       submit.types = types;
@@ -57,8 +57,8 @@ public class ComboSubmit {
       });
    }
 
-   private static SellAlternative legsOf(ComboFactors factors) {
-      SellAlternative legs = new SellAlternative(null, null);
+   private static ComboLegsDefinition legsOf(ComboFactors factors) {
+      ComboLegsDefinition legs = new ComboLegsDefinition(null, null);
       if (factors != null) {
          for (String key : factors.keys()) {
             double ratio = factors.factorFor(key);

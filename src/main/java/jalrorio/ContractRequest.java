@@ -19,9 +19,9 @@ public class ContractRequest {
    private final ContractSpec spec;
    private final String exchange;
    private final int conid;
-   private final SellAlternative alternative;
+   private final ComboLegsDefinition alternative;
 
-   public ContractRequest(ResultListener listener, ContractSpec spec, String exchange, int conid, SellAlternative alternative) {
+   public ContractRequest(ResultListener listener, ContractSpec spec, String exchange, int conid, ComboLegsDefinition alternative) {
       this.listener = listener;
       this.spec = spec;
       this.exchange = exchange;

@@ -15,9 +15,9 @@ class IcsLegCallback implements ValueCallback<Contract2> {
    final MassProcessor owner;
    final LegDefinition legs;
    final LegInfo leg;
-   final SellAlternative combo;
+   final ComboLegsDefinition combo;
 
-   IcsLegCallback(MassProcessor owner, LegDefinition legs, LegInfo leg, SellAlternative combo) {
+   IcsLegCallback(MassProcessor owner, LegDefinition legs, LegInfo leg, ComboLegsDefinition combo) {
       this.owner = owner;
       this.legs = legs;
       this.leg = leg;

@@ -18,9 +18,9 @@ import elrelin.SecDef;
 public class MassBagProcessor {
    private final OrderSettings2 pending;
    private final OrderSettings2 done = new OrderSettings2();
-   private final List<SellAlternative> results = new ArrayList();
+   private final List<ComboLegsDefinition> results = new ArrayList();
    private final MassProcessListener callback;
-   private SellAlternative active;
+   private ComboLegsDefinition active;
 
    private static AppContext session() {
       return AppContext.getInstance();
@@ -56,7 +56,7 @@ public class MassBagProcessor {
    private void process(StrategyDefinition strategy) {
       SecDef secDef = strategy.getSecDef();
       LegDefinition legs = strategy.getLegDefinition();
-      SellAlternative combo = new SellAlternative(legs.getComboKey(), secDef);
+      ComboLegsDefinition combo = new ComboLegsDefinition(legs.getComboKey(), secDef);
       combo.setLegDefinition(legs);
       this.active = combo;
 
@@ -68,7 +68,7 @@ public class MassBagProcessor {
       }
    }
 
-   private void onLegResolved(SellAlternative combo) {
+   private void onLegResolved(ComboLegsDefinition combo) {
       // wait until every leg of the combo has been resolved
       if (combo.getResolvedLegCount() != combo.getLegDefinition().getLegCount()) {
          return;
@@ -82,7 +82,7 @@ public class MassBagProcessor {
    /**
     * A failed leg skips the combo, so neither its sec def nor the combo is recorded.
     */
-   private void onLegFailed(SellAlternative combo) {
+   private void onLegFailed(ComboLegsDefinition combo) {
       if (combo != this.active) {
          return;
       }
@@ -94,11 +94,11 @@ public class MassBagProcessor {
    /**
     * Static bridges called from BagLegCallback.
     */
-   static void legResolved(MassBagProcessor processor, SellAlternative combo) {
+   static void legResolved(MassBagProcessor processor, ComboLegsDefinition combo) {
       processor.onLegResolved(combo);
    }
 
-   static void legFailed(MassBagProcessor processor, SellAlternative combo) {
+   static void legFailed(MassBagProcessor processor, ComboLegsDefinition combo) {
       processor.onLegFailed(combo);
    }
 }

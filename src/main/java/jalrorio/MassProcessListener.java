@@ -9,5 +9,5 @@ import elrelin.OrderSettings2;
  * and the combos, in the same order.
  */
 public interface MassProcessListener {
-   void onComplete(OrderSettings2 done, List<SellAlternative> results);
+   void onComplete(OrderSettings2 done, List<ComboLegsDefinition> results);
 }

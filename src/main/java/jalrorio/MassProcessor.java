@@ -22,10 +22,10 @@ import elrelin.SecDef;
 public class MassProcessor {
    private final OrderSettings2 pending;
    private final OrderSettings2 done = new OrderSettings2();
-   private final List<SellAlternative> results = new ArrayList();
+   private final List<ComboLegsDefinition> results = new ArrayList();
    private final MassProcessListener callback;
    private SecDef current;
-   private SellAlternative active;
+   private ComboLegsDefinition active;
 
    private static AppContext session() {
       return AppContext.getInstance();
@@ -71,7 +71,7 @@ public class MassProcessor {
       LegDefinition legs = secDef.getLegDefinition();
       // The combo uses current, not the sec def being processed. The processed sec def supplies
       // only the legs and the exchange.
-      SellAlternative combo = new SellAlternative(legs.getComboKey(), this.current);
+      ComboLegsDefinition combo = new ComboLegsDefinition(legs.getComboKey(), this.current);
       combo.setLegDefinition(legs);
       this.active = combo;
 
@@ -84,7 +84,7 @@ public class MassProcessor {
       }
    }
 
-   private void onLegResolved(SellAlternative combo) {
+   private void onLegResolved(ComboLegsDefinition combo) {
       // wait until every leg of the combo has been resolved
       if (combo.getResolvedLegCount() != combo.getLegDefinition().getLegCount()) {
          return;
@@ -99,7 +99,7 @@ public class MassProcessor {
    /**
     * A failed leg skips the combo and moves to the next entry.
     */
-   private void onLegFailed(SellAlternative combo) {
+   private void onLegFailed(ComboLegsDefinition combo) {
       if (combo != this.active) {
          return;
       }
@@ -123,11 +123,11 @@ public class MassProcessor {
       processor.processNext();
    }
 
-   static void legResolved(MassProcessor processor, SellAlternative combo) {
+   static void legResolved(MassProcessor processor, ComboLegsDefinition combo) {
       processor.onLegResolved(combo);
    }
 
-   static void legFailed(MassProcessor processor, SellAlternative combo) {
+   static void legFailed(MassProcessor processor, ComboLegsDefinition combo) {
       processor.onLegFailed(combo);
    }
 }

@@ -7,5 +7,5 @@ import elrelin.SecDef;
  * definition the request was made for.
  */
 public interface ResultListener {
-   void onResult(SecDef bag, SellAlternative alternative);
+   void onResult(SecDef bag, ComboLegsDefinition alternative);
 }

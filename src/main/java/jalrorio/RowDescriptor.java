@@ -10,9 +10,9 @@ import jcolumn.style.StyledCell;
  */
 public interface RowDescriptor {
 
-   boolean isApplicable(SellAlternative leg);
+   boolean isApplicable(ComboLegsDefinition leg);
 
-   boolean isEnabled(SellAlternative leg);
+   boolean isEnabled(ComboLegsDefinition leg);
 
-   List<StyledCell> buildCells(SellAlternative comboDef);
+   List<StyledCell> buildCells(ComboLegsDefinition comboDef);
 }

@@ -13,17 +13,17 @@ class SpreadRowBuilder implements RowDescriptor {
    private SpreadRowBuilder() {}
 
    @Override
-   public boolean isApplicable(SellAlternative leg) {
+   public boolean isApplicable(ComboLegsDefinition leg) {
       return leg.getTemplate().isSpread();
    }
 
    @Override
-   public boolean isEnabled(SellAlternative leg) {
+   public boolean isEnabled(ComboLegsDefinition leg) {
       return this.isApplicable(leg);
    }
 
    @Override
-   public List<StyledCell> buildCells(SellAlternative comboDef) {
+   public List<StyledCell> buildCells(ComboLegsDefinition comboDef) {
       List cells = new ArrayList();
       // The multiplier is shown only when its truncated value differs from 1. Example: 2.0 shows
       // "2x", while 1.5 truncates to 1 and shows nothing.

@@ -85,8 +85,8 @@ abstract class StrategyRow extends JPanel {
    }
 
    /** The combo of the strategy, with the legs it builds for the row's side. */
-   public SellAlternative buildCombo() {
-      SellAlternative combo = new SellAlternative(null, null);
+   public ComboLegsDefinition buildCombo() {
+      ComboLegsDefinition combo = new ComboLegsDefinition(null, null);
       this.legBuilder = new LegBuilder(combo);
       this.buildLegs();
       return combo;
@@ -94,9 +94,9 @@ abstract class StrategyRow extends JPanel {
 
    /** Adds legs to a combo, each from its ratio, side and contract. */
    static final class LegBuilder {
-      private final SellAlternative combo;
+      private final ComboLegsDefinition combo;
 
-      LegBuilder(SellAlternative combo) {
+      LegBuilder(ComboLegsDefinition combo) {
          this.combo = combo;
       }
 

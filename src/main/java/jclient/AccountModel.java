@@ -422,7 +422,7 @@ public class AccountModel extends ClientModel {
      * The combo contract of the definition, for the legs it was built from: a contract without
      * legs yet takes the legs' contracts that are known. Null when there is no definition.
      */
-    public Contract2 buildCombo(elrelin.SecDef def, jalrorio.SellAlternative legs) {
+    public Contract2 buildCombo(elrelin.SecDef def, jalrorio.ComboLegsDefinition legs) {
         if (def == null) {
             return null;
         }

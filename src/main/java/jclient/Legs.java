@@ -6,10 +6,10 @@ import java.util.List;
 
 import jalrorio.ComboLeg;
 import jalrorio.Leg;
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 /** The legs of a combo contract, in order, as the combo definition they make. */
-public class Legs extends SellAlternative implements Iterable<Leg> {
+public class Legs extends ComboLegsDefinition implements Iterable<Leg> {
     public Legs() {
         super(null, null);
     }

@@ -22,7 +22,7 @@ import trader.common.tag.ActionTag;
 /**
  * Buy variant that marks the order as a facilitation cross.
  */
-public class BuyFacilitationAction extends BuyAction implements SellAlternative {
+public class BuyFacilitationAction extends BuyAction implements CrossOrderAction {
     private static final ActionTag TAG = new ActionTag("BUY_FACILITATION");
 
     public static final ActionDescriptor MENU_FACTORY = new ActionDescriptor(BuyFacilitationAction.class, TAG);

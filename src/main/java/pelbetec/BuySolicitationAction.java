@@ -22,7 +22,7 @@ import trader.common.tag.ActionTag;
 /**
  * Buy variant that marks the order as a solicitation cross.
  */
-public class BuySolicitationAction extends BuyAction implements SellAlternative {
+public class BuySolicitationAction extends BuyAction implements CrossOrderAction {
     private static final ActionTag TAG = new ActionTag("BUY_SOLICITATION");
 
     public static final ActionDescriptor MENU_FACTORY = new ActionDescriptor(BuySolicitationAction.class, TAG);

@@ -23,7 +23,7 @@ import trader.common.tag.GlobalResorces;
  * Sell variant that marks the order as a facilitation cross.
  */
 public class SellFacilitationAction extends SellAction
-    implements SellAlternative {
+    implements CrossOrderAction {
 
     public static final ActionDescriptor MENU_FACTORY = new trader.common.action.ActionDescriptor( SellFacilitationAction.class, GlobalResorces.SELL_FACILITATION);    
 

@@ -23,7 +23,7 @@ import trader.common.tag.GlobalResorces;
  * Sell variant that marks the order as a solicitation cross.
  */
 public class SellSolicitationAction extends SellAction
-    implements SellAlternative {
+    implements CrossOrderAction {
 
     public static final ActionDescriptor MENU_FACTORY = new trader.common.action.ActionDescriptor( SellSolicitationAction.class, GlobalResorces.SELL_SOLICITATION);    
 

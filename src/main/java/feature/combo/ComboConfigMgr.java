@@ -12,7 +12,7 @@ import javax.naming.NameNotFoundException;
 
 import jclient.AppContext;
 
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import jfix.ComboRule;
 import jfix.ComboRuleEntry;
@@ -340,7 +340,7 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
      * Returns UNKNOWN when no rule matches, and TRUE when the rule lists no ratios. Otherwise it
      * is TRUE only if the alternative's ratio is listed.
      */
-    public ComboRatioValid validateRatio(ExchangeComboRules exchangecomborules, String s, SellAlternative sellalternative)
+    public ComboRatioValid validateRatio(ExchangeComboRules exchangecomborules, String s, ComboLegsDefinition sellalternative)
     {
         int state = mode;
         ComboRule comborule = findRule(exchangecomborules, s, sellalternative);
@@ -370,7 +370,7 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
     /**
      * Null when there is no rule set or the alternative has no combo type rule.
      */
-    private ComboRule findRule(ExchangeComboRules rules, String s, SellAlternative alternative)
+    private ComboRule findRule(ExchangeComboRules rules, String s, ComboLegsDefinition alternative)
     {
         if (rules == null)
         {

@@ -20,7 +20,7 @@ import jclient.AccountModel;
 import jclient.AppContext;
 import jclient.ClientServices;
 
-import jfix.SellAlternative;
+import jfix.ModelQueryRequest;
 
 import jutils.ErrorLog;
 import jutils.ValueCallback;
@@ -352,7 +352,7 @@ public class PartitionContext implements FactoryBean {
     }
 
     private void submit(AccountSpec spec, String query, ResultCallback<Boolean> callback) {
-        if (!AccountTree.modelManager().submitModelRequest(new SellAlternative(spec, query),
+        if (!AccountTree.modelManager().submitModelRequest(new ModelQueryRequest(spec, query),
             new AccountUpdateCallback(this, callback)))
         {
             callback.onError(new PartitionException("Request not sent: " + query, null));

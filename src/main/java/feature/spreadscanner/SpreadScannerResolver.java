@@ -15,7 +15,7 @@ import jclient.Contract2;
 
 import jalrorio.ComboLeg;
 import jalrorio.ComboLegDefinitionData$LegSimplifyAction;
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import jfix.ArConidExchangePair;
 import jfix.ConidExchangePair;
@@ -105,7 +105,7 @@ public class SpreadScannerResolver {
 			return;
 		}
 
-		SellAlternative combo = new SellAlternative(null, null);
+		ComboLegsDefinition combo = new ComboLegsDefinition(null, null);
 		for (int i = 0; i < ld.getConids().length; i++) {
 			int ratio = ld.getRatios()[i];
 			int conid = ld.getConids()[i];

@@ -3,7 +3,7 @@ package jalrorio.data;
 import jclient.Contract2;
 
 import jalrorio.ComboListener;
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import elrelin.SecDef;
 
@@ -20,7 +20,7 @@ public class BestComboAcceptor implements ComboListener {
   }
 
   @Override
-  public void onCombo(SecDef def, SellAlternative legs) {
+  public void onCombo(SecDef def, ComboLegsDefinition legs) {
     // A null contract from buildCombo reports an error instead of success. While
     // CacheEntry.enabled is set, an error is reported even when a contract was built.
     Contract2 contract = ComboRequester.getSharedClient().getAccounts().buildCombo(def, legs);

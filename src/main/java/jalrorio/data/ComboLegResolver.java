@@ -3,7 +3,7 @@ package jalrorio.data;
 import elrelin.SecDef;
 
 import jalrorio.ComboListener;
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import jclient.AppContext;
 import jclient.ComboSource;
@@ -29,7 +29,7 @@ class ComboLegResolver implements ComboListener {
   }
 
   @Override
-  public void onCombo(SecDef def, SellAlternative legs) {
+  public void onCombo(SecDef def, ComboLegsDefinition legs) {
     if (def == null) {
       ErrorLog.log("No combo for the legs " + factors + " at " + legExchange + " of " + source);
       return;

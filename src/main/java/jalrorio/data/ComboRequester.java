@@ -17,7 +17,7 @@ import jalrorio.ComboLegDefinitionData$LegSimplifyAction;
 import jalrorio.ComboListener;
 import jalrorio.ComboSubmit;
 import jalrorio.ConidExchangeComboKey;
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import jalrorio.proxy.ListAcceptor;
 
@@ -139,9 +139,9 @@ public class ComboRequester {
   /**
    * Creates a reversed combo and requests a Combo contract based on those legs
    */
-  public static void flipLegsCombo(SellAlternative legData, ComboCallback acceptor) {
+  public static void flipLegsCombo(ComboLegsDefinition legData, ComboCallback acceptor) {
     // Update Leg Side
-    SellAlternative onlyLegs = new SellAlternative(null, null);
+    ComboLegsDefinition onlyLegs = new ComboLegsDefinition(null, null);
     // Each leg is copied with its conid, ratio and extra. Side '1' becomes '2', and any other side
     // becomes '1'.
     for (int x = 0; x < legData.legCount() && !CacheEntry.enabled; x++) {

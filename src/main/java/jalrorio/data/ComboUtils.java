@@ -16,7 +16,7 @@ import jclient.ProcessListener;
 
 import jalrorio.ComboEc;
 import jalrorio.ComboLegDefinitionData$LegSimplifyAction;
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import jalrorio.proxy.EcAcceptor;
 
@@ -169,7 +169,7 @@ public class ComboUtils {
       return;
     }
 
-    SellAlternative leg = combo.getLegs().clone();
+    ComboLegsDefinition leg = combo.getLegs().clone();
     // The factor is scaled by ErrorLog.roundFactor and rounded. The simplify action is set to NONE
     // before resolving.
     leg.setFactor(Math.round(leg.getFactor() * ErrorLog.roundFactor(leg.getFactor())));

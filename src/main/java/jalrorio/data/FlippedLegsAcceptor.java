@@ -2,7 +2,7 @@ package jalrorio.data;
 
 import jclient.Contract2;
 
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import jutils.ErrorLog;
 
@@ -13,9 +13,9 @@ import trader.common.data.ComboCallback;
  */
 final class FlippedLegsAcceptor implements ComboCallback {
   final ComboCallback delegate;
-  final SellAlternative legData;
+  final ComboLegsDefinition legData;
 
-  FlippedLegsAcceptor(ComboCallback delegate, SellAlternative legData) {
+  FlippedLegsAcceptor(ComboCallback delegate, ComboLegsDefinition legData) {
     this.delegate = delegate;
     this.legData = legData;
   }

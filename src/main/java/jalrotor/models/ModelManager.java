@@ -36,7 +36,7 @@ import jfix.ModelRequest;
 import jfix.ModelResponse;
 import jfix.QueryResult;
 import jfix.ReversePositionOperation;
-import jfix.SellAlternative;
+import jfix.ModelQueryRequest;
 
 import ji18n.Language;
 
@@ -888,7 +888,7 @@ public class ModelManager
 	// Query data
 	// -------------------------------------------------------------------------
 
-	public boolean submitModelRequest(final SellAlternative query, final StringPairListener callback)
+	public boolean submitModelRequest(final ModelQueryRequest query, final StringPairListener callback)
 	{
 		// Registered before sending. If it were put afterwards, a result delivered before
 		// sendQuery returns would find no entry and be dropped by deliverResult.

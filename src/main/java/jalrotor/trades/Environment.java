@@ -2,7 +2,7 @@ package jalrotor.trades;
 
 import elrelin.SecDef;
 
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import jclient.AccountModel;
 import jclient.AppContext;
@@ -37,7 +37,7 @@ class Environment {
 		}
 
 		/** The combo contract of the definition, with the legs of the combo it was asked for. */
-		Contract2 create(SecDef bag, SellAlternative combo) {
+		Contract2 create(SecDef bag, ComboLegsDefinition combo) {
 			return accounts.buildCombo(bag, combo);
 		}
 	}

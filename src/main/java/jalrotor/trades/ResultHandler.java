@@ -2,7 +2,7 @@ package jalrotor.trades;
 
 import jclient.Contract2;
 
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 import jalrorio.ResultListener;
 
 import talrenex.Order;
@@ -20,7 +20,7 @@ class ResultHandler implements ResultListener {
 	}
 	
 	@Override
-	public void onResult(SecDef bag, SellAlternative alternative) {
+	public void onResult(SecDef bag, ComboLegsDefinition alternative) {
 		// The contract is built from the resolved bag and the chosen alternative.
 		Contract2 contract = Environment.current().getContractFactory().create(
 		                                  bag, alternative);

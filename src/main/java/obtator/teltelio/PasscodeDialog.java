@@ -223,7 +223,7 @@ public class PasscodeDialog extends JDialog
 
     imagePanel = new ImagePanel(this, aImage);
 
-    final SellAlternative sell = new SellAlternative(this, myText);
+    final PasscodeExplanationPanel sell = new PasscodeExplanationPanel(this, myText);
 
     final CardValuesList cardValues = new CardValuesList(this);
     final IndexNumbersList values = new IndexNumbersList(this);

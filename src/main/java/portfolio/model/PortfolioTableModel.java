@@ -5,7 +5,7 @@ import jclient.ClientContext;
 import jclient.Contract2;
 import jclient.PageModel;
 
-import jfix.SellAlternative;
+import jfix.ModelQueryRequest;
 
 import portfolio.PortfolioPosition;
 import portfolio.PositionLike;
@@ -18,9 +18,9 @@ import talrenex.PositionCalculator;
  */
 public class PortfolioTableModel extends ClientContext {
     private final PageModel m_parent;
-    private final SellAlternative m_query;
+    private final ModelQueryRequest m_query;
 
-    public PortfolioTableModel(PageModel parent, SellAlternative query) {
+    public PortfolioTableModel(PageModel parent, ModelQueryRequest query) {
         super(parent);
         m_parent = parent;
         m_query = query;

@@ -9,7 +9,7 @@ import belvalio.DNUnderlyingInfo;
 import elrelin.SecDef;
 
 import jalrorio.ComboLeg;
-import jalrorio.SellAlternative;
+import jalrorio.ComboLegsDefinition;
 
 import ji18n.Language;
 
@@ -54,8 +54,8 @@ public final class NeutralComboSupport {
         return item;
     }
 
-    private static SellAlternative createCombo(Contract2 option) {
-        SellAlternative combo = new SellAlternative(null, new SecDef(option.getConid(), option.getExchange()));
+    private static ComboLegsDefinition createCombo(Contract2 option) {
+        ComboLegsDefinition combo = new ComboLegsDefinition(null, new SecDef(option.getConid(), option.getExchange()));
         combo.addLeg(new ComboLeg(option.getConid(), '1', 1));
         DNUnderlyingInfo underlying = new DNUnderlyingInfo();
         underlying.setConid(option.getUnderlyingConid());

@@ -2,13 +2,13 @@ package trader.rebalance.data;
 
 import jclient.ClientContext;
 
-import jfix.SellAlternative;
+import jfix.ModelQueryRequest;
 
 import portfolio.model.PortfolioTableModel;
 
 public class ModelTotalModel extends PortfolioTableModel {
 
-    public ModelTotalModel(RebalanceModel m, SellAlternative sellAlternative) {
+    public ModelTotalModel(RebalanceModel m, ModelQueryRequest sellAlternative) {
         super(m, sellAlternative);
     }
     

@@ -9,7 +9,7 @@ import jalrotor.def.AccountSpec;
  * tag 1, the model in 6581 and what is asked in 6582. The result (a QueryResult) carries the id
  * and the value found.
  */
-public class SellAlternative extends FixRequest
+public class ModelQueryRequest extends FixRequest
 {
 	public static final int MODEL_QUERY = 121;
 
@@ -19,7 +19,7 @@ public class SellAlternative extends FixRequest
 	private final AccountSpec m_spec;
 	private final String m_query;
 
-	public SellAlternative(AccountSpec spec, String query)
+	public ModelQueryRequest(AccountSpec spec, String query)
 	{
 		m_spec = spec;
 		m_query = query;

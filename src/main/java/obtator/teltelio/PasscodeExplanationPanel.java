@@ -8,10 +8,10 @@ import javax.swing.JTextArea;
 /**
  * The explanation at the top of the passcode dialog.
  */
-class SellAlternative extends JPanel {
+class PasscodeExplanationPanel extends JPanel {
     final PasscodeDialog dialog;
 
-    SellAlternative(PasscodeDialog dialog, JTextArea text) {
+    PasscodeExplanationPanel(PasscodeDialog dialog, JTextArea text) {
         super(new BorderLayout());
         this.dialog = dialog;
         add(text, BorderLayout.CENTER);

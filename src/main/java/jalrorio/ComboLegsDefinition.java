@@ -27,7 +27,7 @@ import trader.common.data.ContractDataListener;
  * underlying, the factor the ratios are scaled by, and the security definition and leg
  * definition it was built from. Resolving asks the server for the combo contract of the legs.
  */
-public class SellAlternative implements Cloneable {
+public class ComboLegsDefinition implements Cloneable {
    private String comboKey;
    private final SecDef secDef;
    private List<ComboLeg> legs = new ArrayList<ComboLeg>();
@@ -39,7 +39,7 @@ public class SellAlternative implements Cloneable {
    private boolean normalized;
    private boolean failed;
 
-   public SellAlternative(String comboKey, SecDef secDef) {
+   public ComboLegsDefinition(String comboKey, SecDef secDef) {
       this.comboKey = comboKey;
       this.secDef = secDef;
    }
@@ -294,9 +294,9 @@ public class SellAlternative implements Cloneable {
    }
 
    @Override
-   public SellAlternative clone() {
+   public ComboLegsDefinition clone() {
       try {
-         SellAlternative copy = (SellAlternative) super.clone();
+         ComboLegsDefinition copy = (ComboLegsDefinition) super.clone();
          copy.legs = new ArrayList<ComboLeg>(this.legs);
          copy.markers = new ArrayList<RowType>(this.markers);
          copy.underlying = this.underlying == null ? null : this.underlying.clone();

@@ -3,7 +3,7 @@ package pelbetec;
 /**
  * An order action that creates the order as a cross of a given type instead of a plain order.
  */
-public interface SellAlternative {
+public interface CrossOrderAction {
 
     /**
      * Marks the order of the action with its cross type.
