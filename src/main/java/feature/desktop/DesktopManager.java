@@ -296,7 +296,7 @@ public class DesktopManager implements DesktopService {
         if (i == JFrame.MAXIMIZED_BOTH) {
             showRateLimited(window, window.getDesktopWindow().getWindow(),
                     Messages.MAXIMIZED_DESKTOP_MESSAGE,
-                    new TemplateCache(this, window));
+                    new SidecarPlacementCallback(this, window));
             return true;
         }
 

@@ -20,7 +20,7 @@ import elrelin.ProcessEvent;
 import feature.derivatives.InstrumentKey;
 import feature.futureselector.FutureSelector;
 
-import trader.qx.TemplateCache;
+import trader.qx.QuoteMatrixPageModel;
 import trader.qx.QuoteMatrixPage;
 import trader.tab.TabContent;
 
@@ -103,9 +103,9 @@ public class ContractFutureMenuItem extends MenuItemBase {
         if (modelFilter != null)
             tab = getController().getTabs().findTab(modelFilter);
           
-        // A quote page is used only when no tab holds the model and the model is a TemplateCache.
-        if (tab == null && modelFilter instanceof TemplateCache)
-            quote = ((TemplateCache) modelFilter).getQuotePage();
+        // A quote page is used only when no tab holds the model and the model is a QuoteMatrixPageModel.
+        if (tab == null && modelFilter instanceof QuoteMatrixPageModel)
+            quote = ((QuoteMatrixPageModel) modelFilter).getQuotePage();
         
         FutureSelector selector = new FutureSelector(
             context, keyParts, ev, getInfo(), true

@@ -31,7 +31,7 @@ import jtable.basic.RowList;
  * the rows, the first column takes symbols, below which one empty row waits for the next; each
  * row shows its contract's market data, which the model keeps subscribed.
  */
-public class MatrixTableModel extends TemplateCache implements RecordListener {
+public class MatrixTableModel extends QuoteMatrixPageModel implements RecordListener {
 
 	private QuoteMatrixContent content;
 	private ArMetaColumnContent columns = new ArMetaColumnContent();

@@ -48,8 +48,8 @@ public class QuoteMatrixTable extends CustomTable implements TrackedComponent {
 
 	/** The page model that the table belongs to. */
 	@Override
-	public TemplateCache page() {
-		return (TemplateCache) super.page();
+	public QuoteMatrixPageModel page() {
+		return (QuoteMatrixPageModel) super.page();
 	}
 
 	@Override

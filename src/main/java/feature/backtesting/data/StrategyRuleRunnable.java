@@ -5,7 +5,7 @@ import feature.portfoliobuilder.ui.StrategyRuleContent;
 
 class StrategyRuleRunnable implements Runnable
 {
-	StrategyRuleRunnable(TemplateCache owner, RuleContentHolder rule, StrategyRuleContent content)
+	StrategyRuleRunnable(TemplateDatabaseListener owner, RuleContentHolder rule, StrategyRuleContent content)
 	{
 		this.owner = owner;
 		this.rule = rule;
@@ -19,7 +19,7 @@ class StrategyRuleRunnable implements Runnable
 		rule.setRuleContent(content);
 	}
 	
-	final TemplateCache owner;
+	final TemplateDatabaseListener owner;
 	final RuleContentHolder rule;
 	final StrategyRuleContent content;
 }

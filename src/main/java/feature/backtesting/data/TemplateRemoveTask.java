@@ -6,9 +6,9 @@ import jutils.ErrorLog;
 
 class TemplateRemoveTask implements Runnable {
     final BacktestingToolTemplate template;
-    final TemplateCache cache;
+    final TemplateDatabaseListener cache;
 
-    TemplateRemoveTask(final TemplateCache cache, final BacktestingToolTemplate state) {
+    TemplateRemoveTask(final TemplateDatabaseListener cache, final BacktestingToolTemplate state) {
         this.cache = cache;
         this.template = state;
     }

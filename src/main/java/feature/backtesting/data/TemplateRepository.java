@@ -54,7 +54,7 @@ public class TemplateRepository extends
 		return AppContext.getInstance();
 	}
 
-	private final TemplateCache cache;
+	private final TemplateDatabaseListener cache;
 
 	/** The templates made by createTemplate that no partition holds yet. */
 	private final List<BacktestingToolTemplate> newTemplates = new ArrayList<BacktestingToolTemplate>();
@@ -72,7 +72,7 @@ public class TemplateRepository extends
 
 	TemplateRepository() {
 		super();
-		cache = new TemplateCache();
+		cache = new TemplateDatabaseListener();
 		addListener(cache);
 	}
 

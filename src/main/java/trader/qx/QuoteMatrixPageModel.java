@@ -15,11 +15,11 @@ import jtable.layout.TableLayoutMode;
  * The page model of a quote matrix page: its rows are laid out by the page's layout, and it
  * knows the page that shows it.
  */
-public class TemplateCache extends PageModel {
+public class QuoteMatrixPageModel extends PageModel {
 
 	private final QuoteMatrixPage quotePage;
 
-	public TemplateCache(final QuoteMatrixPage quotePage, final Layout layout) {
+	public QuoteMatrixPageModel(final QuoteMatrixPage quotePage, final Layout layout) {
 		super(layout, TableLayoutMode.DEFAULT, true);
 		this.quotePage = quotePage;
 		setComponent(quotePage);

@@ -5,11 +5,11 @@ import feature.messages.MessageCallback;
 /**
  * The action of the message about a maximized desktop: places the desktop's sidecar again.
  */
-class TemplateCache implements MessageCallback {
+class SidecarPlacementCallback implements MessageCallback {
     final DesktopManager owner;
     final DesktopHolder desktop;
 
-    TemplateCache(DesktopManager owner, DesktopHolder desktop) {
+    SidecarPlacementCallback(DesktopManager owner, DesktopHolder desktop) {
         this.owner = owner;
         this.desktop = desktop;
     }

@@ -12,9 +12,9 @@ import jutils.ErrorLog;
 /**
  * Passes template database changes on to the views that show the changed template.
  */
-public class TemplateCache implements DatabaseListener<BacktestingToolTemplate>
+public class TemplateDatabaseListener implements DatabaseListener<BacktestingToolTemplate>
 {
-	TemplateCache()
+	TemplateDatabaseListener()
 	{
 		
 	}
