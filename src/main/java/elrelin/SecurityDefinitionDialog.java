@@ -147,7 +147,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
       procedure.start();
    }
 
-   private void setListItems(List<ReversePositionOperation> list) {
+   private void setListItems(List<DefinitionContractItem> list) {
       this.list.setListData(list.toArray());
    }
 
@@ -212,13 +212,13 @@ public class SecurityDefinitionDialog extends BaseDialog {
    }
 
    private boolean onAdd() {
-      List<ReversePositionOperation> v = this.getSelectedItems();
+      List<DefinitionContractItem> v = this.getSelectedItems();
       this.addContracts(v);
       return true;
    }
 
    // In ICS mode the first selected contract goes straight to the order; otherwise the selection becomes combination legs.
-   protected final void addContracts(List<ReversePositionOperation> v) {
+   protected final void addContracts(List<DefinitionContractItem> v) {
       if (v.size() == 0) {
          return;
       }
@@ -269,7 +269,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
 
       // Only the first selected contract is used in ICS mode.
       if (isIcsTab) {
-         Contract2 selectedContract = ReversePositionOperation.getContract(v.get(0));
+         Contract2 selectedContract = DefinitionContractItem.getContract(v.get(0));
          AppContext.getInstance().getContractHandler().addContract(selectedContract, this.orderSession.getOrderCreator());
          return;
       }
@@ -278,10 +278,10 @@ public class SecurityDefinitionDialog extends BaseDialog {
       Iterator iterator = v.iterator();
 
       while(iterator.hasNext()) {
-         ReversePositionOperation elm = (ReversePositionOperation)iterator.next();
+         DefinitionContractItem elm = (DefinitionContractItem)iterator.next();
          // Each selection becomes one leg, made from its contract id and the exchange in its
          // details.
-         rows.add(new ComboLeg(ReversePositionOperation.getContract(elm).getContractId(), ReversePositionOperation.getContract(elm).getExchange()));
+         rows.add(new ComboLeg(DefinitionContractItem.getContract(elm).getContractId(), DefinitionContractItem.getContract(elm).getExchange()));
       }
 
       // The host gets the resolved key; the session's key is then put back to the value it had on
@@ -297,15 +297,15 @@ public class SecurityDefinitionDialog extends BaseDialog {
    /**
     * Keeps the order of JList.getSelectedValues, which is ascending index order.
     */
-   private List<ReversePositionOperation> getSelectedItems() {
+   private List<DefinitionContractItem> getSelectedItems() {
       Object[] list = this.list.getSelectedValues();
-      List<ReversePositionOperation> result = new ArrayList();
+      List<DefinitionContractItem> result = new ArrayList();
       Object[] values = list;
       int count = list.length;
 
       for(int index = 0; index < count; ++index) {
          Object element = values[index];
-         result.add((ReversePositionOperation)element);
+         result.add((DefinitionContractItem)element);
       }
 
       return result;
@@ -426,11 +426,11 @@ public class SecurityDefinitionDialog extends BaseDialog {
 
       @Override
       public void onComplete(OrderSettings2 done, List<jalrorio.ComboLegsDefinition> results) {
-         final List<ReversePositionOperation> items = new ArrayList<ReversePositionOperation>();
+         final List<DefinitionContractItem> items = new ArrayList<DefinitionContractItem>();
          for (int i = 0; i < results.size(); i++) {
             Contract2 contract = getClient().getAccounts().buildCombo(done.get(i), results.get(i));
             if (contract != null) {
-               items.add(new ReversePositionOperation(contract, results.get(i)));
+               items.add(new DefinitionContractItem(contract, results.get(i)));
             }
          }
          javax.swing.SwingUtilities.invokeLater(() -> setItems(dialog, items));

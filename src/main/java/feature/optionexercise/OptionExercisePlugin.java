@@ -14,7 +14,7 @@ import javax.swing.TransferHandler;
 import jclient.ApplicationMode;
 import jclient.AppContext;
 
-import jfix.ReversePositionOperation;
+import jfix.AccountSymbolRules;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.DerivativeTableSelection;
@@ -174,7 +174,7 @@ public class OptionExercisePlugin implements WintabContext2, DerivativeManagerHo
 	 * A date counts as valid only when it is neither empty nor excluded.
 	 */
 	public boolean isValid(String exerciseDate) {
-		return !ReversePositionOperation.isEmpty(exerciseDate) && !ReversePositionOperation.isExcluded(exerciseDate);
+		return !AccountSymbolRules.isEmpty(exerciseDate) && !AccountSymbolRules.isExcluded(exerciseDate);
 	}
 	
 	@Override

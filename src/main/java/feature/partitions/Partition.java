@@ -15,7 +15,7 @@ import jclient.AppContext;
 import ixnorel.ExtraItem;
 
 import jfix.AccountSummary;
-import jfix.ReversePositionOperation;
+import jfix.AccountSymbolRules;
 
 import jutils.TriStateFlags;
 import jutils.Strings;
@@ -299,7 +299,7 @@ public class Partition implements PortfolioEntry {
 				} else {
 					if (!accountSpec.isAggregate()) {
 						applyLabel(modelName);
-					} else if (ReversePositionOperation.isPrimaryId(parentTarget.getAccountSpec().getAccountId()))
+					} else if (AccountSymbolRules.isPrimaryId(parentTarget.getAccountSpec().getAccountId()))
 					{
 						selectAll();
 					} else {
@@ -434,7 +434,7 @@ public class Partition implements PortfolioEntry {
             List<String> pids = getContext().getAccountRegistry().getProfileIds();
             if (!CollectionUtils.isNullOrEmpty(pids) || Partition.guard) {
                 if (pids.size() == 1 || Partition.guard) {
-                    if (ReversePositionOperation.isPrimaryId(pids.get(0)) || Partition.guard) {
+                    if (AccountSymbolRules.isPrimaryId(pids.get(0)) || Partition.guard) {
                         flags = TriStateFlags.setTrue(flags, BIT_INDEX_0);
                     }
                 }
@@ -456,8 +456,8 @@ public class Partition implements PortfolioEntry {
 		if (!TriStateFlags.isFalse(flags, BIT_INDEX_1)) {
 			return false;
 		}
-		if (!ReversePositionOperation.isPrimaryId(accountSpec.getAccountId())
-				&& !ReversePositionOperation.isSecondaryId(accountSpec.getAccountId())) {
+		if (!AccountSymbolRules.isPrimaryId(accountSpec.getAccountId())
+				&& !AccountSymbolRules.isSecondaryId(accountSpec.getAccountId())) {
 			return false;
 		}
 		return !accountSpec.isAvailable();
@@ -476,7 +476,7 @@ public class Partition implements PortfolioEntry {
 		if (!TriStateFlags.isTrue(flags, BIT_INDEX_1)) {
 			return false;
 		}
-		if (!ReversePositionOperation.isPrimaryId(accountSpec.getAccountId())) {
+		if (!AccountSymbolRules.isPrimaryId(accountSpec.getAccountId())) {
 			return false;
 		}
 		return !accountSpec.isAvailable();

@@ -35,7 +35,7 @@ import jfix.FixMessage;
 import jfix.ModelRequest;
 import jfix.ModelResponse;
 import jfix.QueryResult;
-import jfix.ReversePositionOperation;
+import jfix.AccountSymbolRules;
 import jfix.ModelQueryRequest;
 
 import ji18n.Language;
@@ -423,7 +423,7 @@ public class ModelManager
 			return;
 		}
 
-		if (ReversePositionOperation.appliesTo(acctId))
+		if (AccountSymbolRules.appliesTo(acctId))
 		{
 			callback.apply(acctId, Collections.emptySet());
 
@@ -535,11 +535,11 @@ public class ModelManager
 
 					return;
 				}
-				invalid = ReversePositionOperation.appliesTo(acctId);
+				invalid = AccountSymbolRules.appliesTo(acctId);
 			}
 			else
 			{
-				invalid = ReversePositionOperation.appliesTo(acctId);
+				invalid = AccountSymbolRules.appliesTo(acctId);
 			}
 		}
 		if (!debug)

@@ -24,7 +24,7 @@ import jcolumn.dividends.GenericTickDividendColumn;
 import jfix.FixOptionExercise;
 import jfix.OptionExerciseStyle;
 import jfix.OptionRight;
-import jfix.ReversePositionOperation;
+import jfix.AccountSymbolRules;
 
 import jibtypes.AttributeContext;
 
@@ -90,7 +90,7 @@ public class OptionExerciseInstructionHolder extends HolderAttribute implements 
     private boolean isExerciseEnabled(final OptionExerciseOrder order) {
         AccountSpec accountSpec = order.getAccountSpec();
         AppContext context = appContext();
-        if(context.hasAccountData() && ReversePositionOperation.isSupported(context.accountData().type())) {
+        if(context.hasAccountData() && AccountSymbolRules.isSupported(context.accountData().type())) {
             return true;
         }
         if(accountSpec == null) {

@@ -8,16 +8,16 @@ import jclient.Contract2;
  * A contract that the security definition dialog lists: the combo contract of a definition with
  * the legs it was built from.
  */
-class ReversePositionOperation {
+class DefinitionContractItem {
    private final Contract2 contract;
    private final ComboLegsDefinition legs;
 
-   ReversePositionOperation(Contract2 contract, ComboLegsDefinition legs) {
+   DefinitionContractItem(Contract2 contract, ComboLegsDefinition legs) {
       this.contract = contract;
       this.legs = legs;
    }
 
-   static Contract2 getContract(ReversePositionOperation item) {
+   static Contract2 getContract(DefinitionContractItem item) {
       return item.contract;
    }
 

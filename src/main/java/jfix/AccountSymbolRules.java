@@ -18,11 +18,11 @@ import jutils.StringFilter;
  * for internal contracts; the restricted, suppressed, blocked and denied symbols are read from
  * the [Symbols] section of jts.ini (comma separated lists; blocked and denied are prefixes).
  */
-public final class ReversePositionOperation
+public final class AccountSymbolRules
 {
 	private static final String SECTION = "Symbols";
 
-	private ReversePositionOperation()
+	private AccountSymbolRules()
 	{
 	}
 
