@@ -708,7 +708,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	 */
 	private void setSecondaryMessage(final String message) {
 		if (ErrorLog.isNotEmpty(message)) {
-			secondaryMessage = new MessagePanel(message, getFontType2(), new RefreshListener(this));
+			secondaryMessage = new MessagePanel(message, getFontType2(), new ExpandPreviewListener(this));
 			secondaryMessage.setWrapping(true);
 		} else {
 			if (secondaryMessage != null) {

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Expands the preview section within its section group on each action.
  */
-class RefreshListener implements ActionListener {
+class ExpandPreviewListener implements ActionListener {
 
     final BacktestingOrderSidecar owner;
 
-    RefreshListener(BacktestingOrderSidecar owner) {
+    ExpandPreviewListener(BacktestingOrderSidecar owner) {
         this.owner = owner;
     }
 
