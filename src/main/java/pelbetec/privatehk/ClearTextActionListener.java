@@ -14,7 +14,7 @@ class ClearTextActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent ev) {
-        // Empties the input field, then resets; RefreshActionListener does only the reset.
+        // Empties the input field, then resets; LogFilterListener does only the reset.
         LogPanel.getInputField(handler).setText("");
         LogPanel.reset(handler);
     }

@@ -40,7 +40,7 @@ class LogPanel extends JPanel
 
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(button("Run", new ConfirmActionListener(this, helper)));
-        buttons.add(button("Filter", new RefreshActionListener(this, helper)));
+        buttons.add(button("Filter", new LogFilterListener(this, helper)));
         buttons.add(button("Clear", new ClearTextActionListener(this, helper)));
         buttons.add(button("Close", new DisposeActionListener(this, helper, window)));
 

@@ -1,9 +1,9 @@
 package feature.pb.ui.sidecar;
 
 class ClearFilterRunnable implements Runnable {
-	final RefreshActionListener owner;
+	final ClearWarningListener owner;
 
-	ClearFilterRunnable(RefreshActionListener refreshActionListener) {
+	ClearFilterRunnable(ClearWarningListener refreshActionListener) {
 		owner = refreshActionListener;
 	}
 

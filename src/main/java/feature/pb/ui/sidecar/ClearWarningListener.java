@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 import javax.swing.SwingUtilities;
 
-class RefreshActionListener implements ActionListener {
+class ClearWarningListener implements ActionListener {
 
-	RefreshActionListener(BacktestingOrderSidecar btSidecar) {
+	ClearWarningListener(BacktestingOrderSidecar btSidecar) {
 		controller = btSidecar;
 	}
 

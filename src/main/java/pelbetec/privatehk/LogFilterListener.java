@@ -3,11 +3,11 @@ package pelbetec.privatehk;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RefreshActionListener implements ActionListener {
+class LogFilterListener implements ActionListener {
     final HotkeyPanelHelper context;
     final LogPanel handler;
 
-    RefreshActionListener(final LogPanel h, final HotkeyPanelHelper helper) {
+    LogFilterListener(final LogPanel h, final HotkeyPanelHelper helper) {
         handler = h;
         context = helper;
     }
