@@ -18,7 +18,7 @@ import obtator.jutils.thread.Scheduler;
  */
 abstract class PeriodEntryBase extends JPanel {
 	private final JLabel label = new JLabel("");
-	private final ToolbarButton button = new ToolbarButton();
+	private final DeleteEntryButton button = new DeleteEntryButton();
 	private final ComboArrowButton arrow = new ComboArrowButton();
 	private final FavoriteEntry state;
 	private final FavoritePanelState owner;
@@ -41,7 +41,7 @@ abstract class PeriodEntryBase extends JPanel {
 		return state;
 	}
 
-	ToolbarButton getButton() {
+	DeleteEntryButton getButton() {
 		return button;
 	}
 

@@ -13,9 +13,9 @@ import trader.common.ActionKeys;
 /**
  * Delete icon button, with a separate rollover icon and red text.
  */
-final class ToolbarButton extends JButton {
+final class DeleteEntryButton extends JButton {
 	
-	ToolbarButton() {
+	DeleteEntryButton() {
 		super(ActionKeys.DELETE.getIcon());
 		setUI(new FlatButtonUI());
 		setRolloverEnabled(true);
