@@ -117,7 +117,7 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
         setupHotkeys();
         // takes the stored divider location once; the later call from attachFrame is then a no-op
         updateDividerLocation();
-        splitPane.getSplitter().addPropertyChangeListener(new ColumnChangeListener(this));
+        splitPane.getSplitter().addPropertyChangeListener(new DividerLocationListener(this));
         // there is no previous viewport yet, so null is passed as the old one
         updateViewportListeners(null, scrollPane.getColumnHeader());
         scrollPane.addPropertyChangeListener(columnHeaderListener);

@@ -11,10 +11,10 @@ import belvalio.ScannerContent;
  * Keeps the divider location of a panel's split pane in the scanner content, so that the panel
  * opens with it next time.
  */
-class ColumnChangeListener implements PropertyChangeListener {
+class DividerLocationListener implements PropertyChangeListener {
     final SidecarScannerPanel panel;
 
-    ColumnChangeListener(SidecarScannerPanel panel) {
+    DividerLocationListener(SidecarScannerPanel panel) {
         this.panel = panel;
     }
 
