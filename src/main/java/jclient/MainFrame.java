@@ -19,7 +19,7 @@ import feature.desktop.DesktopFrame;
 import feature.desktop.DesktopHost;
 import feature.desktop.DesktopTabHost;
 import feature.desktop.DesktopType;
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 import feature.event.EventHandler;
 import feature.tabs.DesktopTabContainer;
 import feature.tabs.OpenTabHandle;
@@ -404,7 +404,7 @@ public class MainFrame extends ClientFrame implements talrenex.TraderFrame, Desk
     }
 
     /** The main window's own panel as the frame of its main tab shows it. */
-    private final class PanelContent implements Flags {
+    private final class PanelContent implements DesktopToolWindow {
         @Override
         public DesktopHost getHost() {
             return MainFrame.this;

@@ -40,7 +40,7 @@ import trader.permticket.flowline.IFlowLineOrderColumn;
  * Order column for the other price of a quote. Editing, decoration and final rendering go through
  * an OtherPriceCellModel, so initialize must run before any cell is drawn or edited.
  */
-public class OtherPriceColumn extends OrderColumn implements Flags, FlowLineColumn {
+public class OtherPriceColumn extends OrderColumn implements ConditionalColumn, FlowLineColumn {
    private transient OtherPriceCellModel cellModel;
 
    @Override

@@ -27,7 +27,7 @@ public class OrderTicketAction extends HotkeyAction implements SelectionFilter {
     public static final ActionTag TAG = TimeTagLabels.ORDER_TICKET;
    
 
-    private static final SelectedOrderHandler quoteTableAction = new Flags();
+    private static final SelectedOrderHandler quoteTableAction = new OrderEntryHandler();
     private static final ContractOperation orderEntryAction = new DialogHolder();
     private static final SelectionHandler accumulateAction = new FirstContractHandler();
     /**

@@ -19,11 +19,11 @@ import trader.tab.MultiTabFrame;
  * it, it is highlighted; its border then shows as selected.
  */
 public class DesktopFrame extends JInternalFrame {
-    private final Flags m_content;
+    private final DesktopToolWindow m_content;
     private final OpenTabHandle m_tab;
     private boolean m_highlighted;
 
-    public DesktopFrame(Flags content, OpenTabHandle tab) {
+    public DesktopFrame(DesktopToolWindow content, OpenTabHandle tab) {
         super(content.getTitle(), true, true, true, true);
         m_content = content;
         m_tab = tab;
@@ -57,10 +57,10 @@ public class DesktopFrame extends JInternalFrame {
      * Tells the tool window's listeners that it came into this frame's desktop, or left it.
      */
     private void fireDocked(boolean docked) {
-        for (Object listener : m_content.listeners(Flags.DESKTOP_LISTENERS)) {
+        for (Object listener : m_content.listeners(DesktopToolWindow.DESKTOP_LISTENERS)) {
             ((DesktopListener) listener).desktopChanged();
         }
-        for (Object listener : m_content.listeners(Flags.STATE_LISTENERS)) {
+        for (Object listener : m_content.listeners(DesktopToolWindow.STATE_LISTENERS)) {
             ((FlagsStateListener) listener).dockingChanged(docked);
         }
     }
@@ -77,11 +77,11 @@ public class DesktopFrame extends JInternalFrame {
     /**
      * The tool window that the frame shows.
      */
-    public Flags getContent() {
+    public DesktopToolWindow getContent() {
         return m_content;
     }
 
-    public Flags getFlags() {
+    public DesktopToolWindow getFlags() {
         return m_content;
     }
 

@@ -2,7 +2,7 @@ package feature.event;
 
 import feature.desktop.DesktopFrame;
 import feature.desktop.DesktopHost;
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 import feature.group.GroupRegistry;
 import feature.group.GroupWindow;
 
@@ -148,14 +148,14 @@ public class EventDispatchManager {
     }
 
     /**
-     * A detached Flags component uses its own frame. Anything else uses its nearest DesktopFrame
+     * A detached DesktopToolWindow component uses its own frame. Anything else uses its nearest DesktopFrame
      * ancestor, which may be null.
      */
     private static DesktopFrame findPanelAncestor(Component origin) {
-        if (!(origin instanceof Flags)) {
+        if (!(origin instanceof DesktopToolWindow)) {
             return (DesktopFrame) SwingUtilities.getAncestorOfClass(DesktopFrame.class, origin);
-        } else if (((Flags) origin).isDetached()) {
-            return ((Flags) origin).getFrame();
+        } else if (((DesktopToolWindow) origin).isDetached()) {
+            return ((DesktopToolWindow) origin).getFrame();
         } else {
             return (DesktopFrame) SwingUtilities.getAncestorOfClass(DesktopFrame.class, origin);
         }

@@ -1,7 +1,7 @@
 package feature.event;
 
 import feature.desktop.DesktopHost;
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class EventRouter implements EventHandler {
      * A frame can add up to two handlers: its content, and for a MultiTabFrame also the hosted
      * component. A null content matches neither check and adds nothing.
      */
-    static void collectTargets(final List<PayloadHandler> handlers, final Flags obj) {
+    static void collectTargets(final List<PayloadHandler> handlers, final DesktopToolWindow obj) {
         if (obj instanceof PayloadHandler)
             handlers.add((PayloadHandler) obj);
 

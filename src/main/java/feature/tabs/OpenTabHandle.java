@@ -5,7 +5,7 @@ import feature.desktop.DesktopFrame;
 import feature.desktop.DesktopFrameEvent;
 import feature.desktop.DesktopHost;
 import feature.desktop.DesktopSidePanel;
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 import feature.desktop.FrameCallback;
 import feature.desktop.TabChangeListener;
 
@@ -483,7 +483,7 @@ public class OpenTabHandle {
      * A tab window docked in a desktop tab: it belongs to the tab's desktop and is saved with its
      * own configuration.
      */
-    private static final class DockedWindow implements Flags {
+    private static final class DockedWindow implements DesktopToolWindow {
         private final MultiTabFrame m_window;
         private final DesktopHost m_host;
 

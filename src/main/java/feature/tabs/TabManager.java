@@ -10,7 +10,7 @@ import feature.desktop.DesktopConfiguration;
 import feature.desktop.DesktopFrame;
 import feature.desktop.DesktopHost;
 import feature.desktop.DesktopType;
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 import feature.mainwin.MainWinType;
 import feature.mainwin.MenubarType;
 import feature.mainwin.ToolbarType;
@@ -538,7 +538,7 @@ public class TabManager {
     public static List<WindowConfiguration> toWindowConfigurations(List<DesktopFrame> windows) {
         List<WindowConfiguration> restoreTypes = new ArrayList<WindowConfiguration>();
         for (DesktopFrame w : windows) {
-            Flags flags = w.getFlags();
+            DesktopToolWindow flags = w.getFlags();
             if( flags instanceof ClientFrame ){
                 flags = w.getFlags();
                 ClientFrame cf = (ClientFrame) flags;

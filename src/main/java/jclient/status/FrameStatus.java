@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Frame;
 
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 
 import jutils.ErrorLog;
 
@@ -25,8 +25,8 @@ public final class FrameStatus {
             name = ((Frame) frame).getTitle();
         } else if (frame instanceof Dialog) {
             name = ((Dialog) frame).getTitle();
-        } else if (frame instanceof Flags) {
-            name = ((Flags) frame).getTitle();
+        } else if (frame instanceof DesktopToolWindow) {
+            name = ((DesktopToolWindow) frame).getTitle();
         }
         if (ErrorLog.isEmpty(name) && frame instanceof Component) {
             name = ((Component) frame).getName();

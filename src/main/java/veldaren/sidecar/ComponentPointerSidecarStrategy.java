@@ -1,6 +1,6 @@
 package veldaren.sidecar;
 
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 import feature.spreadbuilder.ui.SpreadBuilderSidecar2;
 
 import java.awt.Component;
@@ -88,9 +88,9 @@ public class ComponentPointerSidecarStrategy extends SpreadBuilderSidecar2 {
 	 * relative to the owner window.
 	 */
 	private Component findAnchorParent() {
-		if (getOwnerWindow() instanceof Flags
-				&& ((Flags) getOwnerWindow()).getContentPanel() != null) {
-			return ((Flags) getOwnerWindow()).getContentPanel();
+		if (getOwnerWindow() instanceof DesktopToolWindow
+				&& ((DesktopToolWindow) getOwnerWindow()).getContentPanel() != null) {
+			return ((DesktopToolWindow) getOwnerWindow()).getContentPanel();
 		}
 		return getOwnerWindow();
 	}

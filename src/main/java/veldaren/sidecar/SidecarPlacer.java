@@ -1,7 +1,7 @@
 package veldaren.sidecar;
 
 import feature.desktop.DesktopListener;
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 import feature.optionchain.ui.OptionChainRootPane;
 
 import java.awt.Component;
@@ -242,7 +242,7 @@ public class SidecarPlacer {
     /**
      * A null entry or null window is ignored. Otherwise detaches this placer's listeners from the
      * attached window and the sidecar window, and from the content and host content of a hosted
-     * Flags window.
+     * DesktopToolWindow.
      */
     public void removeListeners(SidecarEntry sidecar) {
         if (sidecar == null) {
@@ -253,14 +253,14 @@ public class SidecarPlacer {
             return;
         }
         Window w = sidecarWindow.getAttachedWindow();
-        if (w instanceof Flags) {
-            ((Flags) w).removeDesktopListener(desktopListener);
+        if (w instanceof DesktopToolWindow) {
+            ((DesktopToolWindow) w).removeDesktopListener(desktopListener);
         }
         w.removeComponentListener(componentListener);
         w.removeWindowStateListener(windowStateListener);
         sidecarWindow.removeComponentListener(tabComponentListener);
-        if (w instanceof Flags) {
-            Flags f = (Flags) w;
+        if (w instanceof DesktopToolWindow) {
+            DesktopToolWindow f = (DesktopToolWindow) w;
             if (f.hasHost()) {
                 f.getContentComponent().removeComponentListener(componentListener);
                 ((Component) f.getHost().getContent()).removeComponentListener(componentListener);

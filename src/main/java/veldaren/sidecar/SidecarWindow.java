@@ -1,7 +1,7 @@
 package veldaren.sidecar;
 
 import veldaren.ButtonBar;
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 import feature.font.FontHolder;
 import feature.font.FontSizeAdjuster;
 import feature.font.FontType;
@@ -384,7 +384,7 @@ public class SidecarWindow extends JDialog implements
     public SidecarWindow(Window parent, SidecarLayoutBase layout2,
             FontType fontType2, boolean fastMode)
     {
-        // The AWT owner of a docked Flags window is its dock host's window, while init keeps the
+        // The AWT owner of a docked DesktopToolWindow is its dock host's window, while init keeps the
         // given parent as owner. So getWindow and getOwnerWindow can return different windows.
         super(resolveOwner(parent));
         this.fontType = fontType2 != null ? fontType2 : FontType.MOSAIC;
@@ -421,9 +421,9 @@ public class SidecarWindow extends JDialog implements
 
     public static Window resolveOwner(Window owner)
     {
-        if (owner instanceof Flags
-                && ((Flags) owner).isDocked())
-            return ((Flags) owner).getDockHost().getFrame().getWindow();
+        if (owner instanceof DesktopToolWindow
+                && ((DesktopToolWindow) owner).isDocked())
+            return ((DesktopToolWindow) owner).getDockHost().getFrame().getWindow();
         else
             return owner;
     }
@@ -1021,7 +1021,7 @@ public class SidecarWindow extends JDialog implements
         ErrorLog.invokeLater(new SidecarDeferredAction(this));
     }
 
-    public boolean shouldYieldTo(Flags flags)
+    public boolean shouldYieldTo(DesktopToolWindow flags)
     {
         Window window = getOwnerWindow();
         // With a dialog owner, the sidecar yields only to another visible, undocked window that
@@ -1039,7 +1039,7 @@ public class SidecarWindow extends JDialog implements
      * Returns the overlap ratio between the region of the specifed sidecar and
      * the source window.
      */
-    private static float overlapRatio(SidecarWindow comp, Flags flags)
+    private static float overlapRatio(SidecarWindow comp, DesktopToolWindow flags)
     {
         final Rectangle bounds = comp.getBounds();
         final Rectangle intersection = SwingUtilities.computeIntersection(

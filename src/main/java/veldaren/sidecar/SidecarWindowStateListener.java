@@ -1,7 +1,7 @@
 package veldaren.sidecar;
 
 import feature.desktop.DesktopFrameEvent;
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
@@ -37,8 +37,8 @@ class SidecarWindowStateListener implements WindowStateListener {
             this.owner.getSidecar().setShown(false, false);
             return;
         }
-        if (WindowSidecarController.getOwner(this.owner) instanceof Flags) {
-            final Flags flags = (Flags) WindowSidecarController.getOwner(this.owner);
+        if (WindowSidecarController.getOwner(this.owner) instanceof DesktopToolWindow) {
+            final DesktopToolWindow flags = (DesktopToolWindow) WindowSidecarController.getOwner(this.owner);
             // A locked owner whose settings are disabled leaves the sidecar unchanged.
             if (flags.isLocked() && !flags.getSettings().isEnabled()) {
                 return;

@@ -1,7 +1,7 @@
 package veldaren.sidecar;
 
 import feature.desktop.DesktopFrameEvent;
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 
 import java.awt.AWTEvent;
 import java.awt.Dialog;
@@ -198,14 +198,14 @@ public class SidecarWindowWatcher extends SidecarListenerBase {
       return true;
     }
 
-    // follow the parent window, or the component an attached Flags window belongs to
+    // follow the parent window, or the component an attached DesktopToolWindow belongs to
     if (window.getParent() != null && window.getParent() instanceof Window) {
       return isWithinSidecar((Window) window.getParent());
     }
-    if (window instanceof Flags) {
-      if (((Flags) window).isAttached()) {
-        // This cast assumes the anchor component of an attached Flags window is itself a Window.
-        return isWithinSidecar((Window) ((Flags) window).getAnchor().getComponent());
+    if (window instanceof DesktopToolWindow) {
+      if (((DesktopToolWindow) window).isAttached()) {
+        // This cast assumes the anchor component of an attached DesktopToolWindow is itself a Window.
+        return isWithinSidecar((Window) ((DesktopToolWindow) window).getAnchor().getComponent());
       }
     }
 

@@ -1,6 +1,6 @@
 package veldaren.sidecar;
 
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 
 import java.awt.Window;
 import java.util.List;
@@ -37,9 +37,9 @@ class WindowListenerRebinder implements Runnable {
 		
 		Window w = w0.getParentWindow();
 		
-		if (w instanceof Flags) {
-			((Flags) w).removeDesktopListener(SidecarPlacer.desktopListenerOf(owner));
-			((Flags) w).addDesktopListener(SidecarPlacer.desktopListenerOf(owner));
+		if (w instanceof DesktopToolWindow) {
+			((DesktopToolWindow) w).removeDesktopListener(SidecarPlacer.desktopListenerOf(owner));
+			((DesktopToolWindow) w).addDesktopListener(SidecarPlacer.desktopListenerOf(owner));
 		}
 		
 		// Each listener is removed before it is added, because AWT would otherwise notify a
@@ -56,12 +56,12 @@ class WindowListenerRebinder implements Runnable {
 		w.addComponentListener(SidecarPlacer.componentListenerOf(owner));
 		w.addWindowStateListener(SidecarPlacer.windowStateListenerOf(owner));
 		
-		if (w instanceof Flags == false) {
+		if (w instanceof DesktopToolWindow == false) {
 			SidecarPlacer.placePairOf(owner);
 			return;
 		}
 		
-		Flags parent = (Flags) w;
+		DesktopToolWindow parent = (DesktopToolWindow) w;
 
 		// Size changes of the content panel and the header also reposition the pair, not only
 		// changes of the whole parent window.

@@ -1,6 +1,6 @@
 package veldaren.sidecar;
 
-import feature.desktop.Flags;
+import feature.desktop.DesktopToolWindow;
 import feature.desktop.FlagsStateListener;
 
 import java.awt.Container;
@@ -161,9 +161,9 @@ public class WindowSidecarController implements SidecarController {
 	protected Rectangle getOwnerBounds() {
 		// A docked owner reports the workspace component's bounds, which are relative to its
 		// parent rather than to the screen.
-		if (owner instanceof Flags) {
-			if (((Flags) owner).isDockingEnabled()) {
-				return ((Flags) owner).getDockingManager().getWorkspace().getComponent().getBounds();
+		if (owner instanceof DesktopToolWindow) {
+			if (((DesktopToolWindow) owner).isDockingEnabled()) {
+				return ((DesktopToolWindow) owner).getDockingManager().getWorkspace().getComponent().getBounds();
 			}
 		}
 
@@ -202,10 +202,10 @@ public class WindowSidecarController implements SidecarController {
 		componentAdapter = new OwnerMoveHider(this);
 		windowStateListener = new OwnerWindowStateListener(this);
 
-		boolean isParentDockable = owner instanceof Flags;
+		boolean isParentDockable = owner instanceof DesktopToolWindow;
 
 		if (isParentDockable) {
-			Flags dock = (Flags) WindowSidecarController.this.owner;
+			DesktopToolWindow dock = (DesktopToolWindow) WindowSidecarController.this.owner;
 			// For dockable owners the state listener goes on the top-level window; non-dockable
 			// owners never get one.
 			SidecarWindow.getTopLevelWindow(this.owner).addWindowStateListener(windowStateListener);
@@ -292,17 +292,17 @@ public class WindowSidecarController implements SidecarController {
 		SidecarWindow.getTopLevelWindow(owner).removeWindowStateListener(windowStateListener);
 		owner.removeComponentListener(componentAdapter);
 
-		if (owner instanceof Flags) {
+		if (owner instanceof DesktopToolWindow) {
 			// Also remove attach listeners
-			if (((Flags) owner).isDockingEnabled()) {
-				Flags dock = (Flags) owner;
+			if (((DesktopToolWindow) owner).isDockingEnabled()) {
+				DesktopToolWindow dock = (DesktopToolWindow) owner;
 				dock.removeFlagsStateListener(ownerStateListener);
 				dock.getDockArea().removeComponentListener(ownerComponentListener);
 				dock.getDockingManager().getWorkspace().getComponent().removeComponentListener(ownerComponentListener);
 				dock.getDockArea().removeComponentListener(componentAdapter);
 				dock.getDockingManager().getWorkspace().getComponent().removeComponentListener(componentAdapter);
 			} else {
-				((Flags) owner).removeFlagsStateListener(ownerStateListener);
+				((DesktopToolWindow) owner).removeFlagsStateListener(ownerStateListener);
 				owner.removeComponentListener(ownerComponentListener);
 			}
 		} else {
@@ -321,14 +321,14 @@ public class WindowSidecarController implements SidecarController {
 
 	/**
 	 * Moves ownerComponentListener between the owner and the workspace and dock area. Every add is
-	 * preceded by a remove, so repeated calls never register it twice. Owners that are not Flags
+	 * preceded by a remove, so repeated calls never register it twice. Owners that are not DesktopToolWindow
 	 * are left alone.
 	 */
 	public void applyOwnerListeners(boolean docked) {
-		if (!(owner instanceof Flags)) {
+		if (!(owner instanceof DesktopToolWindow)) {
 			return;
 		}
-		Flags dock = (Flags) owner;
+		DesktopToolWindow dock = (DesktopToolWindow) owner;
 
 		if (docked) {
 			// listen on the docking components instead of the owner

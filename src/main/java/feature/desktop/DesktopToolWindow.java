@@ -20,7 +20,7 @@ import belvalio.WindowConfiguration;
  * own. Listeners hear when it moves to another desktop and when it is docked or undocked; they are
  * kept with the window's root pane.
  */
-public interface Flags {
+public interface DesktopToolWindow {
     String DESKTOP_LISTENERS = "Flags.desktopListeners";
     String STATE_LISTENERS = "Flags.stateListeners";
 

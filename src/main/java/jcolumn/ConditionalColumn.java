@@ -5,7 +5,7 @@ import jclient.ClientContext;
 /**
  * A column that applies only to some rows.
  */
-public interface Flags {
+public interface ConditionalColumn {
 
 	boolean isApplicable(ClientContext row);
 }

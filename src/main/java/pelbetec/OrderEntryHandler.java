@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Opens the order entry of the window for the contract of each selected order.
  */
-final class Flags implements OrderItemHandler {
+final class OrderEntryHandler implements OrderItemHandler {
 
     @Override
     public void execute(HotkeyHandler handler, Quote order, HotkeySelection selection) {
