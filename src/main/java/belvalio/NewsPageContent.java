@@ -18,7 +18,7 @@ import jfix.ConidExchangePair;
 
 import pelbetec.selection.HotkeySelection;
 
-import feature.rss.newswire.DialogHolder;
+import feature.rss.newswire.NewsWindowOpener;
 import feature.rss.newswire.NewsContractsSupplier;
 import feature.rss.newswire.SourceCapability;
 
@@ -60,7 +60,7 @@ public class NewsPageContent extends AbstractContent{
 				// The dialog is opened through the client's executor rather than directly in the
 				// resolve callback.
 				getClient().execute(new Runnable() { @Override public void run() {
-					DialogHolder.open(new HashSet<>(Arrays.asList(contracts)), 
+					NewsWindowOpener.open(new HashSet<>(Arrays.asList(contracts)), 
 						NewsContractsSupplier.Mode.MULTI, 0, size, TabDefaults.DEFAULT, 
 						new HotkeySelection(tabFrame.getSelection() instanceof pelbetec.selection.Selection ? (pelbetec.selection.Selection) tabFrame.getSelection() : null), SourceCapability.NEWS_ONLY, tabFrame, false);
 				}});

@@ -2,7 +2,7 @@ package jclient;
 
 import feature.desktop.DesktopController;
 import feature.desktop.DesktopHost;
-import feature.desktop.DialogHolder;
+import feature.desktop.DetachedTabFrame;
 import feature.tabs.OpenTabHandle;
 
 import belvalio.WindowConfiguration;
@@ -32,7 +32,7 @@ public class Desktops {
      * configuration says, and shows it.
      */
     public DesktopHost open(WindowConfiguration configuration, SecondaryWindowSlot slot, OpenTabHandle tab) {
-        DialogHolder holder = new DialogHolder(m_context, AppContext.getMainFrame(), slot, m_windowType, tab, false);
+        DetachedTabFrame holder = new DetachedTabFrame(m_context, AppContext.getMainFrame(), slot, m_windowType, tab, false);
         holder.setLocation(configuration.getX(), configuration.getY());
         tab.setDesktop(holder);
         DesktopController.register(holder);

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-final class ExcludedFieldFilter implements DialogHolder {
+final class ExcludedFieldFilter implements FieldIdMatcher {
     /**
      * Built once per filter from ColumnDefs.EXCLUDED_IDS.
      */

@@ -10,7 +10,7 @@ import jclient.Contract2;
 
 import pelbetec.selection.HotkeySelection;
 
-import feature.rss.newswire.DialogHolder;
+import feature.rss.newswire.NewsWindowOpener;
 import feature.rss.newswire.NewsContractsSupplier;
 import feature.rss.newswire.SourceCapability;
 
@@ -29,7 +29,7 @@ public class NewsOirAction extends HotkeyAction {
     public void perform(AppContext app, Component component) {
         Contract2 contract = getSelectedContract(component);
         if (contract != null) {
-            DialogHolder.open(Collections.singleton(contract), NewsContractsSupplier.Mode.MULTI, 0, new Dimension(400, 300),
+            NewsWindowOpener.open(Collections.singleton(contract), NewsContractsSupplier.Mode.MULTI, 0, new Dimension(400, 300),
                 TabDefaults.DEFAULT, new HotkeySelection(getSelection(component)), SourceCapability.NEWS_ONLY, component, false);
         }
     }

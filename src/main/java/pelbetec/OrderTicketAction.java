@@ -28,7 +28,7 @@ public class OrderTicketAction extends HotkeyAction implements SelectionFilter {
    
 
     private static final SelectedOrderHandler quoteTableAction = new OrderEntryHandler();
-    private static final ContractOperation orderEntryAction = new DialogHolder();
+    private static final ContractOperation orderEntryAction = new OrderEntryOperation();
     private static final SelectionHandler accumulateAction = new FirstContractHandler();
     /**
      * The callbacks are passed to handleSelection in this order.

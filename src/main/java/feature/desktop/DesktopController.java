@@ -27,7 +27,7 @@ public class DesktopController implements trader.common.factory.Contract2 {
      * Registers a desktop dialog: the service keeps its entry, which is shown once its window
      * opens.
      */
-    public static void register(DialogHolder dialog) {
+    public static void register(DetachedTabFrame dialog) {
         dialog.addWindowListener(new WindowOpenListener(s_instance, dialog));
         getService().register(dialog.getEntry());
     }

@@ -8,10 +8,10 @@ import java.awt.event.WindowEvent;
  */
 class WindowOpenListener extends WindowAdapter {
 
-    final DialogHolder window;
+    final DetachedTabFrame window;
     final DesktopController owner;
 
-    WindowOpenListener(final DesktopController owner, final DialogHolder window) {
+    WindowOpenListener(final DesktopController owner, final DetachedTabFrame window) {
         this.owner = owner;
         this.window = window;
     }

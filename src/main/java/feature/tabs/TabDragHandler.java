@@ -4,7 +4,7 @@ import feature.desktop.DesktopConfigUtil;
 import feature.desktop.DesktopConfiguration;
 import feature.desktop.DesktopController;
 import feature.desktop.DesktopHost;
-import feature.desktop.DialogHolder;
+import feature.desktop.DetachedTabFrame;
 
 import java.awt.AlphaComposite;
 import java.awt.Composite;
@@ -227,9 +227,9 @@ public class TabDragHandler {
 				desktop = TabDragHandler.getContext().getDesktopManager().getContainerDesktops().open(dlgWC, slot, tabHandle);
 			}
 			else {
-				desktop = new DialogHolder(TabDragHandler.getContext(), sourceDesktop.getFrame().getWindow(), slot, DesktopController.WINDOW_TYPE, tabHandle,  false);
+				desktop = new DetachedTabFrame(TabDragHandler.getContext(), sourceDesktop.getFrame().getWindow(), slot, DesktopController.WINDOW_TYPE, tabHandle,  false);
 				tabHandle.setDesktop(desktop);
-				DesktopController.register((DialogHolder)desktop);
+				DesktopController.register((DetachedTabFrame)desktop);
 			}
 			// 原窗口已无 tab 时关闭它
 			if (tabBar.getCount() == 0) {

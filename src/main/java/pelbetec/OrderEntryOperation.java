@@ -9,7 +9,7 @@ import trader.common.hotkey.HotkeyHandler;
 /**
  * Opens the order entry of the window for each selected contract.
  */
-final class DialogHolder implements ContractOperation {
+final class OrderEntryOperation implements ContractOperation {
 
     @Override
     public void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection selection) {

@@ -3,6 +3,6 @@ package jcolumn;
 /**
  * Tells which field ids a column dialog holds back from its lists.
  */
-interface DialogHolder {
+interface FieldIdMatcher {
 	boolean matches(int id);
 }

@@ -24,7 +24,7 @@ import trader.common.tag.Labels;
  * A window of its own that a tab dragged off its desktop opens in. It is a desktop with tabs of
  * its own, saved under the window configuration of its slot.
  */
-public class DialogHolder extends ClientFrame implements DesktopHost, DesktopHolder {
+public class DetachedTabFrame extends ClientFrame implements DesktopHost, DesktopHolder {
     private final DesktopEntry m_entry = new DesktopEntry(this);
     private final DesktopTabContainer m_tabs;
     private final SecondaryWindowSlot m_slot;
@@ -33,7 +33,7 @@ public class DialogHolder extends ClientFrame implements DesktopHost, DesktopHol
     /**
      * @param quiet whether the desktop keeps from showing messages
      */
-    public DialogHolder(AppContext context, Window parent, SecondaryWindowSlot slot, String windowType,
+    public DetachedTabFrame(AppContext context, Window parent, SecondaryWindowSlot slot, String windowType,
             OpenTabHandle tab, boolean quiet) {
         super(tab.getTitle(), findConfiguration(context, slot, windowType));
         m_slot = slot;

@@ -15,8 +15,8 @@ import trader.tab.TabDefaults;
 /**
  * Opens news windows.
  */
-public final class DialogHolder {
-	private DialogHolder() {
+public final class NewsWindowOpener {
+	private NewsWindowOpener() {
 	}
 
 	/**
