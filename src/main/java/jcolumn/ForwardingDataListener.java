@@ -2,12 +2,12 @@ package jcolumn;
 
 import jclient.Contract2;
 
-import trader.common.data.PositionListener;
+import trader.common.data.ContractReceiver;
 
 /**
  * A forwarding listener which delegates all notifications to another listener.
  */
-final class ForwardingDataListener implements PositionListener
+final class ForwardingDataListener implements ContractReceiver
 {
   final feature.contracts.ContractConsumer delegate;
 

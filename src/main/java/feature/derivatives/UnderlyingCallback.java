@@ -2,9 +2,9 @@ package feature.derivatives;
 
 import jclient.Contract2;
 
-import trader.common.data.PositionListener;
+import trader.common.data.ContractReceiver;
 
-class UnderlyingCallback implements PositionListener {
+class UnderlyingCallback implements ContractReceiver {
 	final DerivativesRequestHandle callback;
 	final DerivativeCallback reporter;
 	final DerivativeDispatcher feature;

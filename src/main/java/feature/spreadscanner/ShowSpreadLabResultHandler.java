@@ -7,12 +7,12 @@ import jclient.Contract2;
 
 import jutils.ErrorLog;
 
-import trader.common.data.PositionListener;
+import trader.common.data.ContractReceiver;
 
 /**
  * Receives a contract and opens the spread lab for it.
  */
-class ShowSpreadLabResultHandler implements PositionListener {
+class ShowSpreadLabResultHandler implements ContractReceiver {
 
 	final AppContext session;
 

@@ -2,9 +2,9 @@ package pelbetec.privatehk;
 
 import jclient.Contract2;
 
-import trader.common.data.PositionListener;
+import trader.common.data.ContractReceiver;
 
-class SimulationTradeListener implements PositionListener {
+class SimulationTradeListener implements ContractReceiver {
     final boolean tracked;
     final SimulationMgr.TrackPositions owner;
 

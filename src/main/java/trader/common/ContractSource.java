@@ -2,7 +2,7 @@ package trader.common;
 
 import jclient.Contract2;
 
-import trader.common.data.PositionListener;
+import trader.common.data.ContractReceiver;
 
 /**
  * Applies one value to each contract that it is told about.
@@ -15,7 +15,7 @@ class ContractSource {
 	}
 
 	/** The listener that applies the value to each contract it receives. */
-	PositionListener listener() {
+	ContractReceiver listener() {
 		return new ForwardingListener(this);
 	}
 

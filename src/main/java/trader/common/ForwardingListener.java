@@ -2,10 +2,10 @@ package trader.common;
 
 import jclient.Contract2;
 
-import trader.common.data.PositionListener;
+import trader.common.data.ContractReceiver;
 
 /** Applies the source's value to each contract it is given */
-class ForwardingListener implements PositionListener {
+class ForwardingListener implements ContractReceiver {
 	final ContractSource owner;
 	ForwardingListener(ContractSource owner) {
 		this.owner = owner;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import jclient.Contract2;
-import trader.common.data.PositionListener;
+import trader.common.data.ContractReceiver;
 
 public class OrderList
 		implements Iterable<Contract2> {
@@ -139,7 +139,7 @@ public class OrderList
 		return instruments;
 	}
 
-	public void forEachItem(PositionListener transformer) {
+	public void forEachItem(ContractReceiver transformer) {
 		for (int k = 0; k < size(); k++) {
 			Contract2 instrument = get(k);
 			// Null entries, which add accepts, are skipped.

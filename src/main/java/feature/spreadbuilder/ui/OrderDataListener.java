@@ -2,9 +2,9 @@ package feature.spreadbuilder.ui;
 
 import jclient.Contract2;
 
-import trader.common.data.PositionListener;
+import trader.common.data.ContractReceiver;
 
-class OrderDataListener implements PositionListener {
+class OrderDataListener implements ContractReceiver {
 
     final SpreadBuilderView owner;
 

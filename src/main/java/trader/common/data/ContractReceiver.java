@@ -6,7 +6,7 @@ import jclient.Contract2;
  * Receives contracts one at a time. A listener implements one of the methods; the others lead
  * to it.
  */
-public interface PositionListener
+public interface ContractReceiver
 {
     default void apply(Contract2 contract)
     {
