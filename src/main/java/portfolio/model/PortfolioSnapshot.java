@@ -90,11 +90,11 @@ public class PortfolioSnapshot {
     }
 
     /** The cash held, one entry a currency. */
-    List<PositionEntry> getCurrencyEntries() {
-        List<PositionEntry> entries = new ArrayList<PositionEntry>();
+    List<CurrencyEntry> getCurrencyEntries() {
+        List<CurrencyEntry> entries = new ArrayList<CurrencyEntry>();
         for (Map.Entry<String, Double> cash : getCashes().entrySet()) {
             if (cash.getValue() != null) {
-                entries.add(new PositionEntry(cash.getKey(), cash.getValue()));
+                entries.add(new CurrencyEntry(cash.getKey(), cash.getValue()));
             }
         }
         return entries;

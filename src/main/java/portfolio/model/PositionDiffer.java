@@ -38,14 +38,14 @@ public class PositionDiffer {
         Map<Integer, Double> conIdQuantities = new HashMap<Integer, Double>();
         Map<Integer, Contract> conIdContract = new HashMap<Integer, Contract>();
         
-        List<PositionEntry> sCurrencies = previous.getCurrencyEntries();
+        List<CurrencyEntry> sCurrencies = previous.getCurrencyEntries();
         Set<String> sCurrenciesHandled = new HashSet<String>();
 
         //loop over source currencies (previous). For each currency, record the amount needed to bring the old position to the new position.
         double ratio = 1000000/previous.getNetLiquidation();
         ErrorLog.debug("PositionDiffer ratio is %s from NLV %s",ratio,previous.getNetLiquidation());
         
-        for (PositionEntry current2 : sCurrencies) {
+        for (CurrencyEntry current2 : sCurrencies) {
             
             if ("BASE".equals(current2.getCurrency()))
                 continue;
@@ -80,7 +80,7 @@ public class PositionDiffer {
 
         // loop over new currencies and create orders to adjust the old to the new.
         sCurrencies = current.getCurrencyEntries();
-        for (PositionEntry srCurrency : sCurrencies) {
+        for (CurrencyEntry srCurrency : sCurrencies) {
             if ("BASE".equals(srCurrency.getCurrency()))
                 continue;
             if (sCurrenciesHandled.contains(srCurrency.getCurrency()))

@@ -3,11 +3,11 @@ package portfolio.model;
 /**
  * The cash that a portfolio holds in one currency.
  */
-class PositionEntry {
+class CurrencyEntry {
     private final String currency;
     private final double amount;
 
-    PositionEntry(String currency, double amount) {
+    CurrencyEntry(String currency, double amount) {
         this.currency = currency;
         this.amount = amount;
     }
