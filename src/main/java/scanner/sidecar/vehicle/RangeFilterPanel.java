@@ -137,7 +137,7 @@ class RangeFilterPanel extends SidecarFilterPanel
 			if (flag == 0)
 			{
 				fb.addChangeListener(
-				                new TemplateCache(
+				                new HistogramRefreshListener(
 				                                this));
 			}
 			JPanel filterRow = new JPanel();
@@ -514,11 +514,11 @@ class RangeFilterPanel extends SidecarFilterPanel
 	/**
 	 * Shows the range that the query now holds on the histogram.
 	 */
-	private static final class TemplateCache implements ChangeListener
+	private static final class HistogramRefreshListener implements ChangeListener
 	{
 		private final RangeFilterPanel owner;
 
-		TemplateCache(RangeFilterPanel owner)
+		HistogramRefreshListener(RangeFilterPanel owner)
 		{
 			this.owner = owner;
 		}
