@@ -17,22 +17,22 @@ class CloseListener
         }
 
         @Override
-        public void actionPerformed(ActionEvent paramActionEvent) {
+        public void actionPerformed(ActionEvent event) {
             int i = LineupTheme.state;
             // The window is resolved from the close button. A window that is not Hibernatable is
             // logged and left open.
-            Window localWindow = ErrorLog.windowForComponent(LineupPanel.closeButtonOf(this.panel));
+            Window window = ErrorLog.windowForComponent(LineupPanel.closeButtonOf(this.panel));
             closing: {
                 if (i == 0) {
-                    if (!(localWindow instanceof Hibernatable)) {
+                    if (!(window instanceof Hibernatable)) {
                         break closing;
                     }
                 }
-                ((Hibernatable) localWindow).destroyWindow(false);
+                ((Hibernatable) window).destroyWindow(false);
                 if (i == 0) {
                     return;
                 }
             }
-            ErrorLog.warn("Unexpected parent class:" + localWindow);
+            ErrorLog.warn("Unexpected parent class:" + window);
         }
     }

@@ -28,16 +28,16 @@ class ConfigUpdater implements Runnable {
                     this.updater.getTarget().getSource());
         }
         int k = index;
-        Window localWindow = ErrorLog.windowForComponent((Component) this.updater.getTarget());
+        Window window = ErrorLog.windowForComponent((Component) this.updater.getTarget());
         if (i == 0) {
             DailyLineupConfig config;
-            if (localWindow != null) {
+            if (window != null) {
                 config = LineupUpdater.configOf(this.updater);
                 if (i == 0) {
                     // The window is rebuilt only when the selected index changed. The index is
                     // still stored when there is no window.
                     if (config.getSelectedIndex() != k) {
-                        LineupPane.rebuild((LineupWindow) localWindow, true, false);
+                        LineupPane.rebuild((LineupWindow) window, true, false);
                     }
                     config = LineupUpdater.configOf(this.updater);
                 }

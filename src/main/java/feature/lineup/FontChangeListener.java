@@ -18,8 +18,8 @@ class FontChangeListener
     }
 
     @Override
-    public void fontChanged(Font paramFont)
+    public void fontChanged(Font font)
     {
-      LineupWindow.applyFont(this.window, paramFont);
+      LineupWindow.applyFont(this.window, font);
     }
   }

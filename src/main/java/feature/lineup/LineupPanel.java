@@ -17,11 +17,13 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.MouseInputListener;
 import javax.swing.plaf.ButtonUI;
@@ -125,14 +127,14 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
      */
     public LineupPanel() {
         int i = LineupTheme.state;
-        WinTabLayout localWinTabLayout = new WinTabLayout();
-        localWinTabLayout.setFillWidth(true);
-        localWinTabLayout.setFillHeight(true);
-        setLayout(localWinTabLayout);
+        WinTabLayout layout = new WinTabLayout();
+        layout.setFillWidth(true);
+        layout.setFillHeight(true);
+        setLayout(layout);
 
         setOpaque(true);
         setBackground(UiColors.BACKGROUND);
-        this.contentPanel = FontUtil.createBoxPanel(2);
+        this.contentPanel = FontUtil.createBoxPanel(BoxLayout.LINE_AXIS);
         this.contentPanel.setOpaque(false);
 
         this.headerLabel = TimeTagLabels.HEADER.createLabel();
@@ -190,44 +192,44 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
      * login status Center.
      */
     private void buildFooter() {
-        WinTabLayout localWinTabLayout = new WinTabLayout();
-        localWinTabLayout.setFillWidth(true);
-        localWinTabLayout.setFillHeight(true);
-        this.footerPanel = new JPanel(localWinTabLayout);
+        WinTabLayout layout = new WinTabLayout();
+        layout.setFillWidth(true);
+        layout.setFillHeight(true);
+        this.footerPanel = new JPanel(layout);
         this.footerPanel.setOpaque(false);
         this.footerPanel.setBorder(BorderFactory.createCompoundBorder(new SideBorder(UiColors.BORDER_FG, 1, false, false, false, true),
                 new SideBorder(UiColors.BORDER_FG, 1, false, false, true, false)));
 
-        JLabel localJLabel1 = TimeTagLabels.FOOTER.createLabel();
-        localJLabel1.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 0));
-        this.footerPanel.add(localJLabel1, "West");
-        this.fontComponents.add(localJLabel1);
+        JLabel timeLabel = TimeTagLabels.FOOTER.createLabel();
+        timeLabel.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 0));
+        this.footerPanel.add(timeLabel, "West");
+        this.fontComponents.add(timeLabel);
         Named named = PageMode.getIndicator();
-        JLabel localJLabel2 = new JLabel(named.getIcon());
-        localJLabel2.setBorder(BorderFactory.createEmptyBorder(1, 0, 0, 0));
-        registerIcon(named, localJLabel2);
+        JLabel iconLabel = new JLabel(named.getIcon());
+        iconLabel.setBorder(BorderFactory.createEmptyBorder(1, 0, 0, 0));
+        registerIcon(named, iconLabel);
 
-        JPanel localJPanel1 = FontUtil.createBoxPanel(2);
-        localJPanel1.setOpaque(false);
-        localJPanel1.add(localJLabel2);
-        localJPanel1.add(FontUtil.createHorizontalStrut(5));
+        JPanel eastPanel = FontUtil.createBoxPanel(BoxLayout.LINE_AXIS);
+        eastPanel.setOpaque(false);
+        eastPanel.add(iconLabel);
+        eastPanel.add(FontUtil.createHorizontalStrut(5));
 
         // Creates dataPanel, which is added next and measured below.
         initDataView();
         this.fontComponents.add(this.dataView.getComponent());
-        localJPanel1.add(this.dataPanel);
+        eastPanel.add(this.dataPanel);
 
         // Pads the East group so it is at least as wide as the West label. For example, a 120
         // label, 80 data panel and 16 icon give 120 - (80 + 5 + 16) = 19. A negative result clamps
         // to 0.
-        int j = localJLabel1.getPreferredSize().width;
+        int j = timeLabel.getPreferredSize().width;
         int k = this.dataPanel.getPreferredSize().width;
-        int m = localJLabel2.getPreferredSize().width;
+        int m = iconLabel.getPreferredSize().width;
         int n = Math.max(j - (k + 5 + m), 0);
         // Index 0 puts the padding before the icon, so the extra width sits on the group's left.
-        localJPanel1.add(FontUtil.createHorizontalStrut(n), 0);
+        eastPanel.add(FontUtil.createHorizontalStrut(n), 0);
 
-        this.footerPanel.add(localJPanel1, "East");
+        this.footerPanel.add(eastPanel, "East");
         // statusLabel must exist before updateStatusText writes to it.
         this.statusLabel = new JLabel();
         this.fontComponents.add(this.statusLabel);
@@ -265,7 +267,7 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
     protected void initDataView() {
         if (this.dataView == null) {
             this.dataView = getApplication().getServices().getDataViews().createView(false, false);
-            this.dataPanel = FontUtil.createBoxPanel(2);
+            this.dataPanel = FontUtil.createBoxPanel(BoxLayout.LINE_AXIS);
             this.dataPanel.setOpaque(false);
             this.dataPanel.add(this.dataView.getComponent());
             this.dataPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 10));
@@ -292,13 +294,13 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
         this.primaryButton.setForeground(Color.WHITE);
         this.primaryButton.setBackground(UiColors.DK_BLUE);
         this.primaryButton.putClientProperty("Button.suppressButtonOutline", Boolean.TRUE);
-        JButton localJButton = this.primaryButton;
+        JButton button = this.primaryButton;
         boolean bool = getApplication().getUserSettings().isLineupButtonHidden();
         if (i == 0)
             bool = !bool;
-        localJButton.setVisible(bool);
+        button.setVisible(bool);
 
-        this.leftPanel = FontUtil.createBoxPanel(3);
+        this.leftPanel = FontUtil.createBoxPanel(BoxLayout.PAGE_AXIS);
         this.leftPanel.add(this.primaryButton);
         this.leftPanel.add(FontUtil.createVerticalStrut(5));
         this.leftPanel.setOpaque(false);
@@ -325,30 +327,29 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
         this.actionButton.putClientProperty("CUSTOM_COLOR_KEY", Boolean.TRUE);
         this.actionButton.putClientProperty("MULTI_GRADIENT", UiColors.GRAY2GRAY2);
 
-        // Alignment 4 is SwingConstants.RIGHT.
-        this.descriptionLabel = new JLabel("", 4);
+        this.descriptionLabel = new JLabel("", SwingConstants.RIGHT);
         this.descriptionLabel.setForeground(Color.gray);
         // Link text follows the saved expanded state; the adapter registered below handles the
         // clicks.
         this.descriptionLabel.setText(buildUnderlinedLabel(getDailyConfig().isExpanded()));
         this.descriptionLabel.addMouseListener(this.labelMouseAdapter);
         this.descriptionLabel.addMouseMotionListener(this.labelMouseAdapter);
-        // Cursor type 12 is Cursor.HAND_CURSOR, so the label reads as a link.
-        this.descriptionLabel.setCursor(Cursor.getPredefinedCursor(12));
+        // The hand cursor makes the label read as a link.
+        this.descriptionLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 
-        WinTabLayout localWinTabLayout = new WinTabLayout();
-        localWinTabLayout.setFillHeight(true);
-        this.rightPanel = new JPanel(localWinTabLayout);
+        WinTabLayout layout = new WinTabLayout();
+        layout.setFillHeight(true);
+        this.rightPanel = new JPanel(layout);
 
-        JPanel localJPanel1 = new JPanel(new BorderLayout());
-        localJPanel1.setOpaque(false);
-        localJPanel1.add(this.actionButton, "East");
-        this.rightPanel.add(localJPanel1, "Center");
-        JPanel localJPanel2 = new JPanel(new BorderLayout());
-        localJPanel2.add(this.descriptionLabel);
-        localJPanel2.setOpaque(false);
-        localJPanel2.setBorder(new EmptyBorder(PANEL_INSETS));
-        localJPanel1.add(localJPanel2, "South");
+        JPanel closePanel = new JPanel(new BorderLayout());
+        closePanel.setOpaque(false);
+        closePanel.add(this.actionButton, "East");
+        this.rightPanel.add(closePanel, "Center");
+        JPanel descriptionPanel = new JPanel(new BorderLayout());
+        descriptionPanel.add(this.descriptionLabel);
+        descriptionPanel.setOpaque(false);
+        descriptionPanel.setBorder(new EmptyBorder(PANEL_INSETS));
+        closePanel.add(descriptionPanel, "South");
         this.rightPanel.setOpaque(false);
 
         this.tradingButton.addActionListener(new SsoActionListener(this));
@@ -406,8 +407,8 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
     /**
      * Wraps LINK_ON or LINK_OFF in html and u tags so the JLabel draws it underlined.
      */
-    private static String buildUnderlinedLabel(boolean paramBoolean) {
-        String str1 = paramBoolean ? TimeTagLabels.LINK_ON.getText() : TimeTagLabels.LINK_OFF.getText();
+    private static String buildUnderlinedLabel(boolean expanded) {
+        String str1 = expanded ? TimeTagLabels.LINK_ON.getText() : TimeTagLabels.LINK_OFF.getText();
         String[] arrayOfString = new String[5];
         arrayOfString[0] = "<html>";
         arrayOfString[1] = "<u>";
@@ -426,17 +427,17 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
         int i = LineupTheme.state;
         boolean bool = false;
 
-        AppContext localApplication = getApplication();
+        AppContext application = getApplication();
         boolean visible;
         check: {
             if (i == 0) {
-                if (localApplication.getMode() != ApplicationMode.TRADING) {
+                if (application.getMode() != ApplicationMode.TRADING) {
                     visible = bool;
                     break check;
                 }
-                localApplication = getApplication();
+                application = getApplication();
             }
-            FixGateway gateway = localApplication.getFixGateway();
+            FixGateway gateway = application.getFixGateway();
             AccountInfo accountInfo = gateway.getAccountInfo();
             if (i == 0) {
                 if (accountInfo == null) {
@@ -511,36 +512,36 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
 
     /**
      * Footer components get plain Serif at the DAILY_LINEUP offset + 10, and the header gets bold
-     * Serif at 2.75 times paramFont. For example, size 12 with offset 0 gives a header of 33
+     * Serif at 2.75 times the font size. For example, size 12 with offset 0 gives a header of 33
      * (truncated by the int cast) and a preferred height of 10*5/2 + 33 = 58.
      */
-    void applyFont(Font paramFont) {
+    void applyFont(Font font) {
         int i = LineupTheme.state;
-        Font localFont = new Font("Serif", 0, FontType.DAILY_LINEUP.getOffsetFromInitial() + 10);
+        Font footerFont = new Font("Serif", Font.PLAIN, FontType.DAILY_LINEUP.getOffsetFromInitial() + 10);
         for (Component component : this.fontComponents) {
-            component.setFont(localFont);
+            component.setFont(footerFont);
             if (i != 0)
                 break;
         }
-        Font headerFont = new Font("Serif", 1, (int) (paramFont.getSize2D() * 2.75F));
+        Font headerFont = new Font("Serif", Font.BOLD, (int) (font.getSize2D() * 2.75F));
         this.headerLabel.setFont(headerFont);
-        setPreferredSize(new Dimension(getPreferredSize().width, localFont.getSize() * 5 / 2 + headerFont.getSize()));
+        setPreferredSize(new Dimension(getPreferredSize().width, footerFont.getSize() * 5 / 2 + headerFont.getSize()));
         // Clearing the copied size lets the button measure itself again with the new font.
         this.primaryButton.setPreferredSize(null);
         Font buttonFont = this.primaryButton.getFont();
-        // The delta brings the buttons to paramFont's size minus 2. For example, a button at 11
-        // and paramFont at 14 gives 11 + (14 - 11 - 2) = 12.
-        Font localFont2 = FontUtil.deriveSize(buttonFont, paramFont.getSize() - buttonFont.getSize() - 2);
-        this.primaryButton.setFont(localFont2);
-        this.tradingButton.setFont(localFont2);
-        this.actionButton.setFont(localFont2);
+        // The delta brings the buttons to the font size minus 2. For example, a button at 11
+        // and font at 14 gives 11 + (14 - 11 - 2) = 12.
+        Font newButtonFont = FontUtil.deriveSize(buttonFont, font.getSize() - buttonFont.getSize() - 2);
+        this.primaryButton.setFont(newButtonFont);
+        this.tradingButton.setFont(newButtonFont);
+        this.actionButton.setFont(newButtonFont);
 
-        this.descriptionLabel.setFont(FontUtil.deriveSize(localFont2, -1));
-        this.titleLabel.setFont(FontUtil.deriveBold(FontUtil.deriveSize(localFont2, 1)));
+        this.descriptionLabel.setFont(FontUtil.deriveSize(newButtonFont, -1));
+        this.titleLabel.setFont(FontUtil.deriveBold(FontUtil.deriveSize(newButtonFont, 1)));
 
         FontUtil.adjustMargin(this.primaryButton, 0, -4);
         // Icons must follow the font, or they keep the previous size.
-        updateIcons(paramFont);
+        updateIcons(font);
     }
 
     /**
@@ -560,20 +561,20 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
     private void updateIcons(Font startFont) {
         int i = LineupTheme.state;
         for (Component comp : this.iconByComponent.keySet()) {
-            FontIcon localFontIcon = this.iconByComponent.get(comp);
-            Icon localIcon = localFontIcon.getIcon(startFont);
+            FontIcon fontIcon = this.iconByComponent.get(comp);
+            Icon icon = fontIcon.getIcon(startFont);
             boolean bool = comp instanceof JLabel;
             if (i == 0) {
                 if (bool)
-                    ((JLabel) comp).setIcon(localIcon);
+                    ((JLabel) comp).setIcon(icon);
                 if (i != 0) {
-                    ((AbstractButton) comp).setIcon(localIcon);
+                    ((AbstractButton) comp).setIcon(icon);
                     break;
                 }
                 bool = comp instanceof AbstractButton;
             }
             if (bool)
-                ((AbstractButton) comp).setIcon(localIcon);
+                ((AbstractButton) comp).setIcon(icon);
             if (i != 0)
                 break;
         }
@@ -586,8 +587,8 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
         return getDailyConfig();
     }
 
-    static String underlinedLabel(boolean paramBoolean) {
-        return buildUnderlinedLabel(paramBoolean);
+    static String underlinedLabel(boolean expanded) {
+        return buildUnderlinedLabel(expanded);
     }
 
     static JLabel descriptionLabelOf(LineupPanel panel) {

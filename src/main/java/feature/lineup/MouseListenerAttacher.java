@@ -24,28 +24,28 @@ class MouseListenerAttacher
         @Override
         public void run() {
             int i = LineupTheme.state;
-            Window localWindow = ErrorLog.windowForComponent((Component) this.panel);
+            Window window = ErrorLog.windowForComponent((Component) this.panel);
             if (i == 0) {
                 // Outside a LineupWindow it stops and schedules no retry.
-                if (!(localWindow instanceof LineupWindow)) {
+                if (!(window instanceof LineupWindow)) {
                     return;
                 }
             }
-            LineupWindow localLineupWindow = (LineupWindow) localWindow;
+            LineupWindow lineupWindow = (LineupWindow) window;
             attach: {
                 if (i == 0) {
-                    if (localLineupWindow.isDetached()) {
-                        LineupPanel.setWindowMouseListener(this.panel, localLineupWindow.getDecoration().getDragListener());
+                    if (lineupWindow.isDetached()) {
+                        LineupPanel.setWindowMouseListener(this.panel, lineupWindow.getDecoration().getDragListener());
                         break attach;
                     }
                 }
-                TabPaneUi localTabPaneUi = localLineupWindow.getTabPaneUi();
+                TabPaneUi tabPaneUi = lineupWindow.getTabPaneUi();
                 // With no tab pane UI, no listener is stored and the retry below runs.
-                if (localTabPaneUi != null) {
-                    LineupPanel.setWindowMouseListener(this.panel, localTabPaneUi.getTitleBar().getMouseHandler());
+                if (tabPaneUi != null) {
+                    LineupPanel.setWindowMouseListener(this.panel, tabPaneUi.getTitleBar().getMouseHandler());
                 }
                 if (i != 0) {
-                    LineupPanel.setWindowMouseListener(this.panel, localLineupWindow.getDecoration().getDragListener());
+                    LineupPanel.setWindowMouseListener(this.panel, lineupWindow.getDecoration().getDragListener());
                 }
             }
             if (i == 0) {

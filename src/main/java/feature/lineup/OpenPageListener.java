@@ -14,8 +14,8 @@ class OpenPageListener
         }
 
         @Override
-        public void actionPerformed(ActionEvent paramActionEvent) {
+        public void actionPerformed(ActionEvent event) {
             // Performs OPEN_LINEUP with the click event; the stored panel plays no part.
-            PageActions.OPEN_LINEUP.perform(paramActionEvent, null);
+            PageActions.OPEN_LINEUP.perform(event, null);
         }
     }

@@ -15,7 +15,7 @@ class SsoActionListener
         }
 
         @Override
-        public void actionPerformed(ActionEvent paramActionEvent) {
+        public void actionPerformed(ActionEvent event) {
             // Requires account info: the trade button is added only when updateTradingVisibility
             // found it non-null.
             Set set = LineupPanel.appContext().getFixGateway().getAccountInfo().getAccountIds();

@@ -13,16 +13,16 @@ class TitleUpdater implements Runnable {
     final GridFrame window;
     final LineupModel owner;
 
-    TitleUpdater(LineupModel paramLineupModel, GridFrame paramGridFrame) {
-        this.owner = paramLineupModel;
-        this.window = paramGridFrame;
+    TitleUpdater(LineupModel owner, GridFrame window) {
+        this.owner = owner;
+        this.window = window;
     }
 
     @Override
     public void run() {
-        GridColumn localGridColumn = this.owner.getGridModel().getGridColumn();
+        GridColumn gridColumn = this.owner.getGridModel().getGridColumn();
         String str1 = LineupModel.app().getSession().getLoginState().getStatusText();
-        String str2 = Language.getText(localGridColumn.getTitleKey()) + ": " + str1;
+        String str2 = Language.getText(gridColumn.getTitleKey()) + ": " + str1;
         this.window.setTitle(str2);
         this.window.setSubtitle(null);
     }

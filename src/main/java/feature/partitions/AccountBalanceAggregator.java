@@ -81,11 +81,11 @@ final class AccountBalanceAggregator {
     private void computeTotal() {
         double totalNLV = 0 ;
         for (AccountSpec spec : accounts) {
-            final Double localNLV = balances.get(spec);
-            if (localNLV == null) {
+            final Double accountNLV = balances.get(spec);
+            if (accountNLV == null) {
                 return;
             }
-            if (ErrorLog.isValid(localNLV)) {
+            if (ErrorLog.isValid(accountNLV)) {
                 totalNLV += balances.get(spec);
             }
         }

@@ -254,8 +254,8 @@ import obtator.trader.common.DerivativeManagerHolder;
 	private void notifyListeners() {
 		final boolean vcond = Partition.guard;
 		// The snapshot lets listeners add or remove listeners during notification.
-		List<TotalValueListener> localList = new ArrayList<>( listeners );
-		for(TotalValueListener listener:localList){
+		List<TotalValueListener> snapshot = new ArrayList<>( listeners );
+		for(TotalValueListener listener:snapshot){
 			listener.onTotalValueUpdate();
 			if(vcond)
 				return;

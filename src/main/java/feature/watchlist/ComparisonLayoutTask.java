@@ -6,9 +6,9 @@ final class ComparisonLayoutTask implements Runnable {
    final ChartComparison comparison;
    final WatchlistActionHandler outer;
    
-   ComparisonLayoutTask(final WatchlistActionHandler paramWatchlistActionHandler, ChartComparison paramTheChartComparison) {
-      this.outer = paramWatchlistActionHandler;
-      this.comparison = paramTheChartComparison;
+   ComparisonLayoutTask(final WatchlistActionHandler outer, ChartComparison comparison) {
+      this.outer = outer;
+      this.comparison = comparison;
    }
 
    public void run() {

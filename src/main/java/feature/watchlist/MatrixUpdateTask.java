@@ -17,11 +17,11 @@ final class MatrixUpdateTask implements Runnable {
    final Watchlist watchlist;
    final WatchlistActionHandler outer;
    
-   MatrixUpdateTask(final WatchlistActionHandler paramWatchlistActionHandler, FramedPage paramCurrentEntry, QuoteMatrixContent paramTheContent, Watchlist paramTheWatchlist) {
-      this.outer = paramWatchlistActionHandler;
-      this.item = paramCurrentEntry;
-      this.content = paramTheContent;
-      this.watchlist = paramTheWatchlist;
+   MatrixUpdateTask(final WatchlistActionHandler outer, FramedPage item, QuoteMatrixContent content, Watchlist watchlist) {
+      this.outer = outer;
+      this.item = item;
+      this.content = content;
+      this.watchlist = watchlist;
    }
 
    public void run() {

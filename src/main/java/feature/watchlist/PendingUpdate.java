@@ -19,19 +19,19 @@ final class PendingUpdate {
       return this.content;
    }
 
-   PendingUpdate(QuoteMatrixPage paramPane, QuoteMatrixContent paramContent) {
-      this.pane = paramPane;
-      this.content = paramContent;
+   PendingUpdate(QuoteMatrixPage pane, QuoteMatrixContent content) {
+      this.pane = pane;
+      this.content = content;
    }
 
    /**
     * Static accessors that let the manager reach the private getters.
     */
-   static QuoteMatrixPage paneOf(PendingUpdate paramPendingUpdate) {
-      return paramPendingUpdate.getPane();
+   static QuoteMatrixPage paneOf(PendingUpdate update) {
+      return update.getPane();
    }
 
-   static QuoteMatrixContent contentOf(PendingUpdate paramPendingUpdate) {
-      return paramPendingUpdate.getContent();
+   static QuoteMatrixContent contentOf(PendingUpdate update) {
+      return update.getContent();
    }
 }

@@ -3,8 +3,8 @@ package feature.watchlist;
 final class SidecarRefreshTask implements Runnable {
    final WatchlistSidecarWindow window;
    
-   SidecarRefreshTask(WatchlistSidecarWindow paramWatchlistSidecarWindow) {
-      this.window = paramWatchlistSidecarWindow;
+   SidecarRefreshTask(WatchlistSidecarWindow window) {
+      this.window = window;
    }
 
    /**

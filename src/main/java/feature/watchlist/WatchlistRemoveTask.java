@@ -14,9 +14,9 @@ final class WatchlistRemoveTask implements Runnable {
    final Watchlist watchlist;
    final WatchlistActionHandler owner;
    
-   WatchlistRemoveTask(final WatchlistActionHandler paramWatchlistActionHandler, Watchlist paramTheWatchlist) {
-      this.owner = paramWatchlistActionHandler;
-      this.watchlist = paramTheWatchlist;
+   WatchlistRemoveTask(final WatchlistActionHandler owner, Watchlist watchlist) {
+      this.owner = owner;
+      this.watchlist = watchlist;
    }
 
    public void run() {

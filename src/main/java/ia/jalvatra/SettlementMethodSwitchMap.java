@@ -16,14 +16,14 @@ class SettlementMethodSwitchMap
 		{
 			ordinalMap[ContractParameterDescriptors.SettlementMethod.Cash.ordinal()] = 1;
 		}
-		catch (NoSuchFieldError localNoSuchFieldError)
+		catch (NoSuchFieldError error)
 		{
 		}
 		try
 		{
 			ordinalMap[ContractParameterDescriptors.SettlementMethod.Delivery.ordinal()] = 2;
 		}
-		catch (NoSuchFieldError localNoSuchFieldError1)
+		catch (NoSuchFieldError error)
 		{
 		}
 	}

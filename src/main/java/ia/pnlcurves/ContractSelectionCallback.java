@@ -20,11 +20,11 @@ final class ContractSelectionCallback
   final boolean isFirstLeg;
   final Contract2 contract;
   
-  ContractSelectionCallback(Callback paramCallback, boolean paramBoolean, Contract2 paramContract2)
+  ContractSelectionCallback(Callback callback, boolean isFirstLeg, Contract2 contract)
   {
-    this.callback = paramCallback;
-    this.isFirstLeg = paramBoolean;
-    this.contract = paramContract2;
+    this.callback = callback;
+    this.isFirstLeg = isFirstLeg;
+    this.contract = contract;
   }
   
   @Override
@@ -34,12 +34,12 @@ final class ContractSelectionCallback
   }
   
   @Override
-  public void onContractResolved(SecDef paramSecDef)
+  public void onContractResolved(SecDef secDef)
   {
-    Contract2 localContract2 = ContractDefinitionSource.getInstance().getContractFactory().create(paramSecDef);
+    Contract2 resolved = ContractDefinitionSource.getInstance().getContractFactory().create(secDef);
     // With isFirstLeg set, the resolved contract goes first and the known one second; otherwise
     // the order is reversed.
-    ContractPair localPair = this.isFirstLeg ? new ContractPair(localContract2, this.contract) : new ContractPair(this.contract, localContract2);
-    this.callback.execute(localPair);
+    ContractPair pair = this.isFirstLeg ? new ContractPair(resolved, this.contract) : new ContractPair(this.contract, resolved);
+    this.callback.execute(pair);
   }
 }

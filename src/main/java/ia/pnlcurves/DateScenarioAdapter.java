@@ -15,9 +15,9 @@ class DateScenarioAdapter
 {
   final PnlCurvesTitleOwner owner;
 
-  DateScenarioAdapter(PnlCurvesTitleOwner paramPnlCurvesTitleOwner)
+  DateScenarioAdapter(PnlCurvesTitleOwner owner)
   {
-    this.owner = paramPnlCurvesTitleOwner;
+    this.owner = owner;
   }
   
   @Override
@@ -36,20 +36,20 @@ class DateScenarioAdapter
   }
   
   @Override
-  public void setValue(ZonedDate paramDate)
+  public void setValue(ZonedDate date)
   {
     boolean disabled = ScenarioSelection.flag;
-    DateScenario localDateScenario = DateScenarios.toDateScenario(paramDate);
+    DateScenario scenario = DateScenarios.toDateScenario(date);
     if (!disabled)
     {
       // Choosing no date is ignored and keeps the current selection.
-      if (localDateScenario == DateScenarios.noDate()) {
+      if (scenario == DateScenarios.noDate()) {
         return;
       }
       // The old date is hidden before the new one is stored and shown, so only the new date stays
       // selected.
       PnlCurvesChartArea.getContent(this.owner.drawer).setScenarioShown(PnlCurvesTitleOwner.getDateScenario(this.owner), false);
-      PnlCurvesTitleOwner.setDateScenario(this.owner, localDateScenario);
+      PnlCurvesTitleOwner.setDateScenario(this.owner, scenario);
     }
     PnlCurvesChartArea.getContent(this.owner.drawer).setScenarioShown(PnlCurvesTitleOwner.getDateScenario(this.owner), true);
     this.owner.getCheckBox().setEnabled(true);
@@ -64,12 +64,12 @@ class DateScenarioAdapter
    * Only dates inside the model's date range can be picked; noDate is never selectable.
    */
   @Override
-  protected boolean isSelectable(ZonedDate paramDate)
+  protected boolean isSelectable(ZonedDate date)
   {
     boolean disabled = ScenarioSelection.flag;
-    DateScenario localDateScenario = DateScenarios.toDateScenario(paramDate);
-    if (localDateScenario != DateScenarios.noDate()) {
-      boolean selectable = this.owner.drawer.model.getDateRange().contains(localDateScenario);
+    DateScenario scenario = DateScenarios.toDateScenario(date);
+    if (scenario != DateScenarios.noDate()) {
+      boolean selectable = this.owner.drawer.model.getDateRange().contains(scenario);
       if (disabled) return selectable;
       if (selectable) return true;
     }

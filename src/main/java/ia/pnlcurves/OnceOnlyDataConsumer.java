@@ -18,9 +18,9 @@ class OnceOnlyDataConsumer
   private final AtomicBoolean executed;
   final PnlCurvesModel owner;
   
-  private OnceOnlyDataConsumer(PnlCurvesModel paramPnlCurvesModel)
+  private OnceOnlyDataConsumer(PnlCurvesModel owner)
   {
-    this.owner = paramPnlCurvesModel;
+    this.owner = owner;
     this.executed = new AtomicBoolean();
   }
   
@@ -43,8 +43,8 @@ class OnceOnlyDataConsumer
     this.executed.set(true);
   }
   
-  OnceOnlyDataConsumer(PnlCurvesModel paramPnlCurvesModel, PnlCurvesListenerFactory paramPnlCurvesListenerFactory)
+  OnceOnlyDataConsumer(PnlCurvesModel owner, PnlCurvesListenerFactory factory)
   {
-    this(paramPnlCurvesModel);
+    this(owner);
   }
 }

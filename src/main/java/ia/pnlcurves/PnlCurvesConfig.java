@@ -66,21 +66,21 @@ public class PnlCurvesConfig
    * m_scenarios is only created in loadFrom, so calling this before loadFrom throws
    * NullPointerException.
    */
-  public boolean isScenarioShown(Scenario paramScenario)
+  public boolean isScenarioShown(Scenario scenario)
   {
-    return this.m_scenarios.isShown(paramScenario);
+    return this.m_scenarios.isShown(scenario);
   }
   
   public PriceScanDisplayType getPriceScanType() {
     return this.m_priceScanType;
   }
   
-  public boolean setScenarioShown(Scenario paramScenario, boolean paramBoolean) {
-    return this.m_scenarios.setShown(paramScenario, paramBoolean);
+  public boolean setScenarioShown(Scenario scenario, boolean shown) {
+    return this.m_scenarios.setShown(scenario, shown);
   }
   
-  public void setPriceScanType(PriceScanDisplayType paramPriceScanDisplayType) {
-    this.m_priceScanType = paramPriceScanDisplayType;
+  public void setPriceScanType(PriceScanDisplayType priceScanType) {
+    this.m_priceScanType = priceScanType;
   }
   
   public PnlCurvesConfig() {
@@ -88,7 +88,7 @@ public class PnlCurvesConfig
   }
   
   @Override
-  public void loadFrom(AppContext paramAppContext, Settings paramSettings)
+  public void loadFrom(AppContext appContext, Settings settings)
   {
     boolean bool = ScenarioSelection.flag;
     if (!bool)
@@ -100,9 +100,9 @@ public class PnlCurvesConfig
       // from the parsed settings.
       if (getVersion() < 3)
       {
-        this.m_showVolup = paramAppContext.getConfiguration().getPriceScanDefaults().isShowVolUp();
-        this.m_showVoldown = paramAppContext.getConfiguration().getPriceScanDefaults().isShowVolDown();
-        this.m_showTdown = paramAppContext.getConfiguration().getPriceScanDefaults().isShowTDown();
+        this.m_showVolup = appContext.getConfiguration().getPriceScanDefaults().isShowVolUp();
+        this.m_showVoldown = appContext.getConfiguration().getPriceScanDefaults().isShowVolDown();
+        this.m_showTdown = appContext.getConfiguration().getPriceScanDefaults().isShowTDown();
       }
     }
     // before version 4 the scenarios were kept as separate flags
@@ -115,14 +115,14 @@ public class PnlCurvesConfig
       this.m_scenarios.setShown(ClosePriceScenario.T_DOWN, this.m_showTdown);
     }
     // m_scenarios is filled in before loading is handed to super.loadFrom.
-    super.loadFrom(paramAppContext, paramSettings);
+    super.loadFrom(appContext, settings);
   }
   
   /**
    * Writes this config's scenarios into the caller's selection rather than handing out m_scenarios
    * itself.
    */
-  public void copyScenarios(ScenarioSelection paramScenarioSelection) {
-    paramScenarioSelection.copyFrom(this.m_scenarios);
+  public void copyScenarios(ScenarioSelection selection) {
+    selection.copyFrom(this.m_scenarios);
   }
 }

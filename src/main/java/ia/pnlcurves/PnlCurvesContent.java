@@ -37,24 +37,24 @@ public class PnlCurvesContent extends DefaultContent
     return this.m_conidExchangePair;
   }
   
-  public boolean isScenarioShown(Scenario paramScenario) {
-    return getScenarioSelection().isShown(paramScenario);
+  public boolean isScenarioShown(Scenario scenario) {
+    return getScenarioSelection().isShown(scenario);
   }
   
   public PriceScanDisplayType getPriceScanType() {
     return this.m_priceScanType;
   }
   
-  public void setConidExchangePair(ConidExchangePair paramConidExchangePair) {
-    this.m_conidExchangePair = paramConidExchangePair;
+  public void setConidExchangePair(ConidExchangePair conidExchangePair) {
+    this.m_conidExchangePair = conidExchangePair;
   }
   
-  public boolean setScenarioShown(Scenario paramScenario, boolean paramBoolean) {
-    return getScenarioSelection().setShown(paramScenario, paramBoolean);
+  public boolean setScenarioShown(Scenario scenario, boolean shown) {
+    return getScenarioSelection().setShown(scenario, shown);
   }
   
-  public void setPriceScanType(PriceScanDisplayType paramPriceScanDisplayType) {
-    this.m_priceScanType = paramPriceScanDisplayType;
+  public void setPriceScanType(PriceScanDisplayType priceScanType) {
+    this.m_priceScanType = priceScanType;
   }
   
   /**
@@ -73,10 +73,10 @@ public class PnlCurvesContent extends DefaultContent
   }
   
   @Override
-  public void handleEvent(int paramInt, TemplateCache paramTemplateCache)
+  public void handleEvent(int eventCode, TemplateCache templateCache)
   {
     // The event code is not looked at; every event opens a P&L curves window for this content.
-    getApp().getWindowManager().getPnlCurvesLauncher().show(paramTemplateCache, this);
+    getApp().getWindowManager().getPnlCurvesLauncher().show(templateCache, this);
   }
   
   @Override
@@ -103,9 +103,9 @@ public class PnlCurvesContent extends DefaultContent
    * Replaces the scenarios and the price-scan type with the config's values and leaves the
    * contract pair unchanged. Returns this so calls can be chained.
    */
-  public PnlCurvesContent loadFromConfig(PnlCurvesConfig paramPnlCurvesConfig) {
-    paramPnlCurvesConfig.copyScenarios(getScenarioSelection());
-    this.m_priceScanType = paramPnlCurvesConfig.getPriceScanType();
+  public PnlCurvesContent loadFromConfig(PnlCurvesConfig config) {
+    config.copyScenarios(getScenarioSelection());
+    this.m_priceScanType = config.getPriceScanType();
     return this;
   }
 }

@@ -16,10 +16,10 @@ public enum PriceScanDisplayType
   private final ActionTag m_tag;
   private final PriceScanIf.PriceScanType m_type;
   
-  private PriceScanDisplayType(ActionTag paramActionTag, PriceScanIf.PriceScanType paramPriceScanType)
+  private PriceScanDisplayType(ActionTag tag, PriceScanIf.PriceScanType type)
   {
-    this.m_tag = paramActionTag;
-    this.m_type = paramPriceScanType;
+    this.m_tag = tag;
+    this.m_type = type;
   }
   
   @Override

@@ -95,18 +95,18 @@ public class ScenarioSelection implements DontObfuscate {
             }
         }
 
-        Iterator localIterator = this.scenarioFlags.keySet().iterator();
+        Iterator iterator = this.scenarioFlags.keySet().iterator();
 
-        Scenario localScenario;
+        Scenario scenario;
         do {
-            if (!localIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 this.setCustomDate(scenarioSelection.getCustomDate());
                 this.m_showCustomDate = scenarioSelection.m_showCustomDate;
                 return true;
             }
 
-            localScenario = (Scenario)localIterator.next();
-            this.setShown(localScenario, scenarioSelection.isShown(localScenario));
+            scenario = (Scenario)iterator.next();
+            this.setShown(scenario, scenarioSelection.isShown(scenario));
         } while(!disabled);
 
         return true;
@@ -119,17 +119,17 @@ public class ScenarioSelection implements DontObfuscate {
     public NavigableSet<Scenario> getShownScenarios() {
         boolean disabled = flag;
         NavigableSet<Scenario> shownScenarios = new TreeSet<>();
-        Iterator localIterator = this.scenarioFlags.keySet().iterator();
+        Iterator iterator = this.scenarioFlags.keySet().iterator();
         boolean includeCustomDate = true;
-        while (localIterator.hasNext()) {
-            Scenario localScenario = (Scenario) localIterator.next();
-            boolean shown = this.isShown(localScenario);
+        while (iterator.hasNext()) {
+            Scenario scenario = (Scenario) iterator.next();
+            boolean shown = this.isShown(scenario);
             if (disabled) {
                 includeCustomDate = shown;
                 break;
             }
             if (shown) {
-                shownScenarios.add(localScenario);
+                shownScenarios.add(scenario);
             }
         }
         if (!disabled) {
@@ -189,14 +189,14 @@ public class ScenarioSelection implements DontObfuscate {
     /**
      * Stops at the first shown scenario; an empty collection gives false.
      */
-    public boolean isAnyShown(Collection<? extends Scenario> paramCollection)
+    public boolean isAnyShown(Collection<? extends Scenario> scenarios)
     {
         boolean disabled = flag;
-        Iterator localIterator = paramCollection.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = scenarios.iterator();
+        while (iterator.hasNext())
         {
-            Scenario localScenario = (Scenario)localIterator.next();
-            if (isShown(localScenario)) return true;
+            Scenario scenario = (Scenario)iterator.next();
+            if (isShown(scenario)) return true;
             if (disabled) break;
         }
         return false;
@@ -212,22 +212,22 @@ public class ScenarioSelection implements DontObfuscate {
      * Compares the flags, the custom date and whether it is shown.
      */
     @Override
-    public boolean equals(Object paramObject)
+    public boolean equals(Object that)
     {
         boolean disabled = flag;
-        Object localObject = paramObject;
+        Object object = that;
         if (!disabled)
         {
-            if (localObject == this) return true;
+            if (object == this) return true;
         }
-        if (localObject == null) return false;
-        localObject = getClass();
+        if (object == null) return false;
+        object = getClass();
         if (!disabled)
         {
-            if (localObject != paramObject.getClass()) return false;
-            localObject = paramObject;
+            if (object != that.getClass()) return false;
+            object = that;
         }
-        ScenarioSelection other = (ScenarioSelection)localObject;
+        ScenarioSelection other = (ScenarioSelection)object;
 
         boolean same = this.scenarioFlags.equals(other.scenarioFlags);
         if (!disabled)
@@ -259,10 +259,10 @@ public class ScenarioSelection implements DontObfuscate {
     }
 
     // scenarios without an own flag fall back to the shared default flag
-    private Accessor<Boolean> getFlag(Scenario paramScenario)
+    private Accessor<Boolean> getFlag(Scenario scenario)
     {
         boolean disabled = flag;
-        Accessor<Boolean> accessor = this.scenarioFlags.get(paramScenario);
+        Accessor<Boolean> accessor = this.scenarioFlags.get(scenario);
         return !disabled ? (accessor != null ? accessor : defaultFlag) : accessor;
     }
 
@@ -271,14 +271,14 @@ public class ScenarioSelection implements DontObfuscate {
      * scenario gets its own accessor bound to this instance.
      */
     private SortedMap<Scenario, Accessor<Boolean>> createFlagMap() {
-        SortedMap localObject = new TreeMap();
-        localObject.put(ClosePriceScenario.BASE, new ShowBaseAccessor(this));
-        localObject.put(ClosePriceScenario.VOL_UP, new ShowVolUpFlag(this));
-        localObject.put(ClosePriceScenario.VOL_DOWN, new ShowVolDownFlag(this));
-        localObject.put(ClosePriceScenario.T_DOWN, new ShowTDownFlag(this));
-        localObject.put(MostRecentScenario.INSTANCE, new ShowMostRecentFlag(this));
-        localObject.put(ExpiryScenario.INSTANCE, new ShowExpiryFlag(this));
-        return (SortedMap<Scenario, Accessor<Boolean>>)localObject;
+        SortedMap flags = new TreeMap();
+        flags.put(ClosePriceScenario.BASE, new ShowBaseAccessor(this));
+        flags.put(ClosePriceScenario.VOL_UP, new ShowVolUpFlag(this));
+        flags.put(ClosePriceScenario.VOL_DOWN, new ShowVolDownFlag(this));
+        flags.put(ClosePriceScenario.T_DOWN, new ShowTDownFlag(this));
+        flags.put(MostRecentScenario.INSTANCE, new ShowMostRecentFlag(this));
+        flags.put(ExpiryScenario.INSTANCE, new ShowExpiryFlag(this));
+        return (SortedMap<Scenario, Accessor<Boolean>>)flags;
     }
 
     private static final Accessor<Boolean> defaultFlag = new ValueKeyAccessor();

@@ -13,14 +13,14 @@ class FontChangeListener
 {
   final ClassicTab owner;
 
-  FontChangeListener(ClassicTab paramClassicTab)
+  FontChangeListener(ClassicTab owner)
   {
-    this.owner = paramClassicTab;
+    this.owner = owner;
   }
   
   @Override
-  public void setEditorFont(Font paramFont)
+  public void setEditorFont(Font font)
   {
-    this.owner.getContentPanel().applyFont(paramFont);
+    this.owner.getContentPanel().applyFont(font);
   }
 }

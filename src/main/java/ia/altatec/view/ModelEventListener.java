@@ -16,13 +16,13 @@ class ModelEventListener
 {
   final ClassicTab owner;
 
-  private ModelEventListener(ClassicTab paramClassicTab)
+  private ModelEventListener(ClassicTab owner)
   {
-    this.owner = paramClassicTab;
+    this.owner = owner;
   }
   
   @Override
-  public void onEvent(ModelEvent paramModelEvent)
+  public void onEvent(ModelEvent event)
   {
     // With ClassicTab.disabled false, each event is matched once and handling returns after that
     // save. ON_FIT_CHANGED goes to the fit handler instead of the store.
@@ -30,14 +30,14 @@ class ModelEventListener
     ModelEvent expectedEvent = AltaTecModel.ON_VIEW_CREATED;
     if (!bool)
     {
-      if (paramModelEvent == expectedEvent)
+      if (event == expectedEvent)
       {
         this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getViewSettings());
         return;
       }
       expectedEvent = AltaTecModel.ON_CONTENT_CHANGED;
     }
-    if (paramModelEvent == expectedEvent)
+    if (event == expectedEvent)
     {
       this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getContentSettings());
       if (!bool) {
@@ -46,17 +46,17 @@ class ModelEventListener
     }
     if (!bool)
     {
-      if (paramModelEvent == ExchangeSelectionSetting.Events.SELECTION_CHANGED)
+      if (event == ExchangeSelectionSetting.Events.SELECTION_CHANGED)
       {
         this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getExchangeSelection());
         return;
       }
-      if (paramModelEvent == AltaTecModel.ON_OPTION_SELECTION_DONE)
+      if (event == AltaTecModel.ON_OPTION_SELECTION_DONE)
       {
         this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getOptionSelection());
         return;
       }
-      if (paramModelEvent == AltaTecModel.ON_RATE_SELECTION_DONE)
+      if (event == AltaTecModel.ON_RATE_SELECTION_DONE)
       {
         this.owner.getController().getStore().saveRates(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getRateSelection());
         return;
@@ -67,7 +67,7 @@ class ModelEventListener
     {
       expectedEvent = ExchangeSelectionSetting.Events.SELECTION_CHANGED;
     }
-    if (paramModelEvent == expectedEvent) {
+    if (event == expectedEvent) {
       this.owner.getController().getStore().getFitHandler().update(this.owner.getState());
     }
   }
@@ -75,8 +75,8 @@ class ModelEventListener
   /**
    * The FontChangeListener argument is ignored; only the tab is kept.
    */
-  ModelEventListener(ClassicTab paramClassicTab, FontChangeListener paramFontChangeListener)
+  ModelEventListener(ClassicTab owner, FontChangeListener fontListener)
   {
-    this(paramClassicTab);
+    this(owner);
   }
 }

@@ -10,9 +10,9 @@ class RefreshTask
 {
   final ViewRenderHelper owner;
 
-  RefreshTask(ViewRenderHelper paramMarkerRenderHelper)
+  RefreshTask(ViewRenderHelper owner)
   {
-    this.owner = paramMarkerRenderHelper;
+    this.owner = owner;
   }
   
   @Override

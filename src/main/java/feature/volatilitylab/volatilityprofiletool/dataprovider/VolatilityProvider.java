@@ -93,8 +93,8 @@ public strictfp class VolatilityProvider implements DataProvider {
     public SeriesChartData<String, Integer, Double> buildChartData() {
         // The fields are read once, so the whole build uses the same counters even if update or
         // onDeactivate replaces them meanwhile.
-        PrimaryCounter localHistoricalVolCounter = primaryCounter;
-        ImpliedVolCounter localImpVolCounter = impliedVolCounter;
+        PrimaryCounter historicalVolCounter = primaryCounter;
+        ImpliedVolCounter impVolCounter = impliedVolCounter;
         // Days 0 through 200 inclusive, 201 points.
         Integer[] days = new Integer[201];
         for (int i = 0; i < days.length; i++) {
@@ -110,30 +110,30 @@ public strictfp class VolatilityProvider implements DataProvider {
         MarketDataCounter.ViewState histViewState = MarketDataCounter.ViewState.NeedMoreParams;
         MarketDataCounter.ViewState impVolViewState = MarketDataCounter.ViewState.NeedMoreParams;
         if (showPrimary
-                && localHistoricalVolCounter != null) {
-            histViewState = localHistoricalVolCounter.getState();
+                && historicalVolCounter != null) {
+            histViewState = historicalVolCounter.getState();
             if (histViewState == MarketDataCounter.ViewState.DataLoaded) {
                 for (int i = 0; i < days.length; i++) {
-                    builder.addValue(HV_KEY, days[i], localHistoricalVolCounter.getVolatility(days[i], marketDataSubscriber));
+                    builder.addValue(HV_KEY, days[i], historicalVolCounter.getVolatility(days[i], marketDataSubscriber));
                 }
             }
         }
         if (showImpliedVol
-                && localImpVolCounter != null) {
-            impVolViewState = localImpVolCounter.getState();
+                && impVolCounter != null) {
+            impVolViewState = impVolCounter.getState();
             if (impVolViewState == MarketDataCounter.ViewState.DataLoaded) {
                 for (int i = 0; i < days.length; i++) {
-                    builder.addValue(IV_KEY, days[i], localImpVolCounter.getVolatility(days[i], marketDataSubscriber));
+                    builder.addValue(IV_KEY, days[i], impVolCounter.getVolatility(days[i], marketDataSubscriber));
                 }
             }
         }
         SeriesChartData<String, Integer, Double> dataSet = builder.build(colors);
         // A DataLoaded state implies the matching local counter was non-null.
         if (histViewState == MarketDataCounter.ViewState.DataLoaded) {
-            dataSet.setTickType(HV_KEY, localHistoricalVolCounter.getTickType());
+            dataSet.setTickType(HV_KEY, historicalVolCounter.getTickType());
         }
         if (impVolViewState == MarketDataCounter.ViewState.DataLoaded) {
-            dataSet.setTickType(IV_KEY, localImpVolCounter.getTickType());
+            dataSet.setTickType(IV_KEY, impVolCounter.getTickType());
         }
         // DataLoaded if HV loaded. If HV needs more params, including when it is hidden, IV's
         // state is used. Otherwise HV's own state wins over IV's.
