@@ -7,6 +7,8 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.RowData;
 
@@ -27,90 +29,90 @@ import obtator.trader.common.document.TextDocument;
  * its text, and may offer suggestions for it.
  */
 public abstract class AbstractDNInputColumn<T> extends OrderColumn implements QuoteDetailsColumn {
-	protected abstract List<String> getSuggestions(SpreadRow paramSpreadRow, T paramT);
+	protected abstract List<String> getSuggestions(SpreadRow row, T value);
 
-	protected abstract void applyValue(SpreadRow paramSpreadRow, T paramT);
+	protected abstract void applyValue(SpreadRow row, T value);
 
-	protected abstract T parse(String paramString) throws ParseException;
+	protected abstract T parse(String text) throws ParseException;
 
-	protected abstract String format(T paramT);
+	protected abstract String format(T value);
 
-	protected abstract T readValue(SpreadRow paramSpreadRow);
+	protected abstract T readValue(SpreadRow row);
 
 	@Override
 	protected void createEditor() {
 		this.inputField = new SuggestionTextField<>();
-		TextDocument localTextDocument = DocumentFactory.createDocument();
+		TextDocument document = DocumentFactory.createDocument();
 
-		localTextDocument.setFiltered(false);
-		this.inputField.setDocument(localTextDocument);
-		JTSCellEditor localJTSCellEditor = new JTSCellEditor(this.inputField);
-		DNInputCellEditor localDNInputCellEditor = new DNInputCellEditor(this, this.inputField);
+		document.setFiltered(false);
+		this.inputField.setDocument(document);
+		JTSCellEditor cellEditor = new JTSCellEditor(this.inputField);
+		DNInputCellEditor inputCellEditor = new DNInputCellEditor(this, this.inputField);
 
-		this.inputField.setSelectionHandler(localDNInputCellEditor);
-		installEditor(localJTSCellEditor);
+		this.inputField.setSelectionHandler(inputCellEditor);
+		installEditor(cellEditor);
 	}
 
 	@Override
-	public void setValueAt(ClientTableModel paramClientTableModel, Object paramObject1, Object paramObject2) {
+	public void setValueAt(ClientTableModel model, Object row, Object value) {
 		try {
-			applyValue((SpreadRow) paramObject1, parse(String.valueOf(paramObject2)));
-		} catch (Exception localException) {
+			applyValue((SpreadRow) row, parse(String.valueOf(value)));
+		} catch (Exception e) {
 		}
 	}
 
 	@Override
-	public Object getCellValue(RowData paramRowData) {
+	public Object getCellValue(RowData row) {
 		// Rows that are not spread rows have no value.
-		return paramRowData instanceof SpreadRow ? format(readValue((SpreadRow) paramRowData)) : null;
+		return row instanceof SpreadRow ? format(readValue((SpreadRow) row)) : null;
 	}
 
 	@Override
-	public boolean isCellEditable(ClientTableModel paramClientTableModel, Object paramObject) {
-		return paramObject instanceof SpreadRow;
+	public boolean isCellEditable(ClientTableModel model, Object row) {
+		return row instanceof SpreadRow;
 	}
 
 	@Override
-	public void prepareEditor(ClientTableModel paramClientTableModel, Object paramObject, Component paramComponent, boolean paramBoolean) {
+	public void prepareEditor(ClientTableModel model, Object row, Component editor, boolean selected) {
 		int i = Column.controlFlag;
 		// Suggestions are computed from the row's current value. An empty list turns the dropdown
 		// off; otherwise the current value's text is passed as the selected item.
-		Object localObject1 = readValue((SpreadRow) paramObject);
-		List localList = getSuggestions((SpreadRow) paramObject, (T) localObject1);
+		Object value = readValue((SpreadRow) row);
+		List suggestions = getSuggestions((SpreadRow) row, (T) value);
 
 		if (i == 0) {
-			if (localList.isEmpty()) {
+			if (suggestions.isEmpty()) {
 				this.inputField.setSuggestionsEnabled(false);
-				super.prepareEditor(paramClientTableModel, paramObject, paramComponent, paramBoolean);
+				super.prepareEditor(model, row, editor, selected);
 				return;
 			}
-			this.inputField.setSuggestions(toItems(localList), new DisplayItem(null, format((T) localObject1), true));
+			this.inputField.setSuggestions(toItems(suggestions), new DisplayItem(null, format((T) value), true));
 			this.inputField.setSuggestionsEnabled(true);
 		}
 		if (i != 0) {
 			this.inputField.setSuggestionsEnabled(false);
 		}
-		super.prepareEditor(paramClientTableModel, paramObject, paramComponent, paramBoolean);
+		super.prepareEditor(model, row, editor, selected);
 	}
 
 	/**
 	 * Wraps each string in a DisplayItem, keeping the list's order.
 	 */
-	private List<DisplayItem> toItems(List<String> paramList) {
+	private List<DisplayItem> toItems(List<String> suggestions) {
 		int i = Column.controlFlag;
-		ArrayList localArrayList = new ArrayList<>();
+		ArrayList items = new ArrayList<>();
 
-		for (String str : paramList) {
+		for (String str : suggestions) {
 			if (i != 0) {
-				return localArrayList;
+				return items;
 			}
-			localArrayList.add(new DisplayItem(null, str, true));
+			items.add(new DisplayItem(null, str, true));
 			if (i != 0) {
 				break;
 			}
 		}
 
-		return localArrayList;
+		return items;
 	}
 
 	@Override
@@ -119,7 +121,7 @@ public abstract class AbstractDNInputColumn<T> extends OrderColumn implements Qu
 	}
 
 	@Override
-	public boolean accepts(RowData paramRowData) {
+	public boolean accepts(RowData row) {
 		return true;
 	}
 
@@ -128,19 +130,19 @@ public abstract class AbstractDNInputColumn<T> extends OrderColumn implements Qu
 		return getTitleTag().getText();
 	}
 
-	public AbstractDNInputColumn(int paramInt) {
-		super(paramInt, ColumnKind.INPUT);
+	public AbstractDNInputColumn(int id) {
+		super(id, ColumnKind.INPUT);
 	}
 
 	@Override
-	public void init(AppContext paramAppContext, Layout paramLayout, int paramInt) {
-		super.init(paramAppContext, paramLayout, paramInt);
-		setHorizontalAlignment(4);
+	public void init(AppContext context, Layout layout, int columnType) {
+		super.init(context, layout, columnType);
+		setHorizontalAlignment(SwingConstants.RIGHT);
 		setPreferredWidth(120);
 	}
 
-	static SuggestionTextField getInputField(AbstractDNInputColumn paramAbstractDNInputColumn) {
-		return paramAbstractDNInputColumn.inputField;
+	static SuggestionTextField getInputField(AbstractDNInputColumn column) {
+		return column.inputField;
 	}
 
 	private transient SuggestionTextField inputField;

@@ -30,42 +30,42 @@ import trader.common.tag.TimeTagLabels;
  */
 public abstract class AbstractDividendColumn extends TickerColumn implements CellToolTipProvider {
 	@Override
-	public String getToolTipText(ClientTableModel paramClientTableModel, Object paramObject, MouseEvent paramMouseEvent) {
+	public String getToolTipText(ClientTableModel model, Object row, MouseEvent event) {
 		int i = Column.controlFlag;
-		RowData localRowData = (RowData) paramObject;
-		RowData localRowData1 = localRowData;
+		RowData rowData = (RowData) row;
+		RowData checkedRow = rowData;
 
 		if (i == 0) {
-			if (!DividendData.isSupported(localRowData1.getContract())) {
+			if (!DividendData.isSupported(checkedRow.getContract())) {
 				return null;
 			}
-			localRowData1 = localRowData;
+			checkedRow = rowData;
 		}
-		DividendSchedule localDividendSchedule1 = getSchedule(localRowData1, paramMouseEvent);
+		DividendSchedule schedule = getSchedule(checkedRow, event);
 
 		if (i == 0) {
-			if (localDividendSchedule1 == null) {
+			if (schedule == null) {
 				return TimeTagLabels.LOADING.getDisplayText();
 			}
 		}
 		if (i != 0) {
-			return localDividendSchedule1.format(localRowData.getContract(), false);
+			return schedule.format(rowData.getContract(), false);
 		}
 
-		if (!localDividendSchedule1.isPending()) {
-			DividendSchedule localDividendSchedule2 = localDividendSchedule1;
+		if (!schedule.isPending()) {
+			DividendSchedule loadedSchedule = schedule;
 
-			return localDividendSchedule2.format(localRowData.getContract(), false);
+			return loadedSchedule.format(rowData.getContract(), false);
 		}
 		return TimeTagLabels.LOADING.getDisplayText();
 	}
 
-	protected AbstractDividendColumn(int paramInt1, int paramInt2, SortableColumnKey paramSortableColumnKey) {
-		super(paramInt1, paramInt2, paramSortableColumnKey);
+	protected AbstractDividendColumn(int id, int tagId, SortableColumnKey sortKey) {
+		super(id, tagId, sortKey);
 	}
 
-	protected AbstractDividendColumn(int paramInt1, int paramInt2, SortableColumnKey[] paramArrayOfSortableColumnKey) {
-		super(paramInt1, paramInt2, paramArrayOfSortableColumnKey);
+	protected AbstractDividendColumn(int id, int tagId, SortableColumnKey[] sortKeys) {
+		super(id, tagId, sortKeys);
 	}
 
 	/** The next payment of the row, as {@link #getDividendPayment(RowData)} gives it. */
@@ -78,66 +78,66 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * all of these hold: the row contract is valid, it has an expiry, the payment has an ex-date,
 	 * and the payment is not valid for that expiry. If any piece is missing, the payment is kept.
 	 */
-	public static DividendPayment getDividendPayment(RowData paramRowData) {
+	public static DividendPayment getDividendPayment(RowData row) {
 		int i = Column.controlFlag;
-		DividendSchedule localDividendSchedule = getSchedule(paramRowData, (MouseEvent) null);
-		DividendPayment localDividendPayment;
+		DividendSchedule schedule = getSchedule(row, (MouseEvent) null);
+		DividendPayment nextPayment;
 
 		if (i == 0) {
-			if (localDividendSchedule == null) {
-				localDividendPayment = null;
+			if (schedule == null) {
+				nextPayment = null;
 			} else {
-				DividendSchedule localDividendSchedule1 = localDividendSchedule;
+				DividendSchedule foundSchedule = schedule;
 
-				localDividendPayment = localDividendSchedule1.getNextPayment();
+				nextPayment = foundSchedule.getNextPayment();
 			}
 		} else {
-			localDividendPayment = localDividendSchedule.getNextPayment();
+			nextPayment = schedule.getNextPayment();
 		}
-		DividendPayment localDividendPayment1 = localDividendPayment;
-		Contract2 localContract2 = paramRowData.getRowContract();
+		DividendPayment payment = nextPayment;
+		Contract2 rowContract = row.getRowContract();
 
-		if (localDividendPayment1 != null) {
-			boolean bool = Contract2.isInvalid(localContract2);
+		if (payment != null) {
+			boolean bool = Contract2.isInvalid(rowContract);
 			if (i == 0) {
 				if (bool) {
-					return localDividendPayment1;
+					return payment;
 				}
-				bool = ErrorLog.isNotEmpty(localContract2.getExpiryDate());
+				bool = ErrorLog.isNotEmpty(rowContract.getExpiryDate());
 			}
 			if (i == 0) {
 				if (!bool) {
-					return localDividendPayment1;
+					return payment;
 				}
-				bool = ErrorLog.isEmpty(localDividendPayment1.getExDate());
+				bool = ErrorLog.isEmpty(payment.getExDate());
 			}
 			if (i == 0) {
 				if (bool) {
-					return localDividendPayment1;
+					return payment;
 				}
-				bool = localDividendPayment1.isValidFor(localContract2.getExpiryDate());
+				bool = payment.isValidFor(rowContract.getExpiryDate());
 			}
 			if (!bool) {
 				return null;
 			}
 		}
-		return localDividendPayment1;
+		return payment;
 	}
 
 	/**
 	 * Null for rows whose own contract is invalid, lacks dividend support or is a derivative.
 	 * Otherwise returns the cached derived schedule, which stays null until it is loaded.
 	 */
-	public static DerivedSchedule getSchedule(RowData paramRowData, MouseEvent paramMouseEvent) {
-		RowData localRowData = paramRowData;
+	public static DerivedSchedule getSchedule(RowData row, MouseEvent event) {
+		RowData rowData = row;
 
 		if (Column.controlFlag == 0) {
-			if (!hasDividendSupport(localRowData)) {
+			if (!hasDividendSupport(rowData)) {
 				return null;
 			}
-			localRowData = paramRowData;
+			rowData = row;
 		}
-		return findDerivedSchedule(localRowData, paramMouseEvent);
+		return findDerivedSchedule(rowData, event);
 	}
 
 	/**
@@ -162,14 +162,14 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * Label for contracts that get no schedule. Futures get the EFP or future label depending on
 	 * EfpSupport; all other contracts get the not-available label.
 	 */
-	public static final String getDividendLabel(Contract2 paramContract2) {
-		boolean bool = paramContract2.isFuture();
+	public static final String getDividendLabel(Contract2 contract) {
+		boolean bool = contract.isFuture();
 
 		if (Column.controlFlag == 0) {
 			if (!bool) {
 				return TimeTagLabels.DIVIDEND_NOT_AVAILABLE.getText();
 			}
-			bool = EfpSupport.isEfp(paramContract2);
+			bool = EfpSupport.isEfp(contract);
 		}
 
 		if (bool) {
@@ -183,181 +183,181 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * Returns null when that contract lacks dividend data support or its list is empty. Derivative
 	 * rows get only the dividend label.
 	 */
-	public static String isHiddenForEvent(RowData paramRowData, MouseEvent paramMouseEvent) {
+	public static String isHiddenForEvent(RowData row, MouseEvent event) {
 		int i = Column.controlFlag;
 		String str = null;
-		Contract2 localContract21 = paramRowData.getContract();
-		boolean bool = Contract2.isInvalid(localContract21);
-		Contract2 localContract22;
+		Contract2 contract = row.getContract();
+		boolean bool = Contract2.isInvalid(contract);
+		Contract2 resolved;
 
 		resolveContract: {
 			if (i == 0) {
 				if (bool) {
-					localContract22 = localContract21;
+					resolved = contract;
 					break resolveContract;
 				}
-				localContract22 = localContract21;
+				resolved = contract;
 				if (i != 0) {
 					break resolveContract;
 				}
-				bool = localContract22.hasUnderlying();
+				bool = resolved.hasUnderlying();
 			}
 			if (bool) {
-				localContract22 = localContract21.getUnderlying();
+				resolved = contract.getUnderlying();
 			} else {
-				localContract22 = localContract21;
+				resolved = contract;
 			}
 		}
-		Contract2 localContract2 = localContract22;
-		boolean bool2 = DividendData.isSupported(localContract2);
-		Contract2 localContract23;
+		Contract2 dividendContract = resolved;
+		boolean bool2 = DividendData.isSupported(dividendContract);
+		Contract2 rowContract;
 
 		if (i == 0) {
 			if (!bool2) {
 				return str;
 			}
-			localContract23 = localContract21;
+			rowContract = contract;
 			if (i != 0) {
-				return getDividendLabel(localContract23);
+				return getDividendLabel(rowContract);
 			}
-			bool2 = localContract23.isDerivative();
+			bool2 = rowContract.isDerivative();
 		}
 		if (!bool2) {
 			// Null from the cache means not yet loaded; an empty list means loaded with no
 			// dividends. On a miss, one request is sent with a callback holding the row and event,
 			// and loading text is shown.
-			List localList1 = application().getDividendCache().getDividends(localContract2.getKey());
-			List localList2 = localList1;
+			List dividends = application().getDividendCache().getDividends(dividendContract.getKey());
+			List dividendList = dividends;
 
 			if (i == 0) {
-				if (localList2 == null) {
-					DividendRequester.request(localContract2, 1, new DividendsCallback(paramRowData, paramMouseEvent));
+				if (dividendList == null) {
+					DividendRequester.request(dividendContract, 1, new DividendsCallback(row, event));
 					return TimeTagLabels.LOADING.getDisplayText();
 				}
-				localList2 = localList1;
+				dividendList = dividends;
 			}
 			if (i == 0) {
-				if (localList2.isEmpty()) {
+				if (dividendList.isEmpty()) {
 					return str;
 				}
-				localList2 = localList1;
+				dividendList = dividends;
 			}
-			return DividendSchedule.formatList(localList2, false, false, false, localContract2);
+			return DividendSchedule.formatList(dividendList, false, false, false, dividendContract);
 		}
-		localContract23 = localContract21;
-		str = getDividendLabel(localContract23);
+		rowContract = contract;
+		str = getDividendLabel(rowContract);
 		return str;
 	}
 
 	/**
-	 * Resolves to the underlying as isHiddenForEvent does. With paramBoolean true, the underlying
+	 * Resolves to the underlying as isHiddenForEvent does. With strictSupport true, the underlying
 	 * needs DividendData support; with false, its security type only has to support dividends.
 	 * Derivative rows show the label from getDividendLabel.
 	 */
-	public static String buildDividendText(RowData paramRowData, MouseEvent paramMouseEvent, boolean paramBoolean) {
+	public static String buildDividendText(RowData row, MouseEvent event, boolean strictSupport) {
 		int i = Column.controlFlag;
 		String str = null;
-		Contract2 localContract21 = paramRowData.getContract();
-		boolean bool1 = Contract2.isInvalid(localContract21);
-		Contract2 localContract22;
+		Contract2 contract = row.getContract();
+		boolean bool1 = Contract2.isInvalid(contract);
+		Contract2 resolved;
 
 		resolveContract: {
 			if (i == 0) {
 				if (bool1) {
-					localContract22 = localContract21;
+					resolved = contract;
 					break resolveContract;
 				}
-				localContract22 = localContract21;
+				resolved = contract;
 				if (i != 0) {
 					break resolveContract;
 				}
-				bool1 = localContract22.hasUnderlying();
+				bool1 = resolved.hasUnderlying();
 			}
 			if (bool1) {
-				localContract22 = localContract21.getUnderlying();
+				resolved = contract.getUnderlying();
 			} else {
-				localContract22 = localContract21;
+				resolved = contract;
 			}
 		}
-		Contract2 localContract2 = localContract22;
-		boolean bool2 = Contract2.isInvalid(localContract2);
+		Contract2 dividendContract = resolved;
+		boolean bool2 = Contract2.isInvalid(dividendContract);
 
 		if (i == 0) {
 			if (bool2) {
 				return str;
 			}
-			bool2 = paramBoolean;
+			bool2 = strictSupport;
 		}
 		checkSupport: {
 			if (i == 0) {
 				if (bool2) {
-					if (DividendData.isSupported(localContract2)) {
-						bool2 = localContract21.isDerivative();
+					if (DividendData.isSupported(dividendContract)) {
+						bool2 = contract.isDerivative();
 						break checkSupport;
 					}
 					return str;
 				}
-				bool2 = localContract2.getSecType().supportsDividends();
+				bool2 = dividendContract.getSecType().supportsDividends();
 			}
 			if (i == 0) {
 				if (!bool2) {
 					return str;
 				}
-				bool2 = localContract21.isDerivative();
+				bool2 = contract.isDerivative();
 			}
 		}
 		if (i == 0) {
 			if (bool2) {
-				return getDividendLabel(localContract21);
+				return getDividendLabel(contract);
 			}
 			// A schedule is looked up only when the security type reports dividends for the
 			// underlying. Otherwise the schedule stays null and the cell shows loading text.
-			bool2 = localContract2.getSecType().hasDividends(localContract2);
+			bool2 = dividendContract.getSecType().hasDividends(dividendContract);
 		}
 
-		DividendSchedule localDividendSchedule = bool2 ? getSchedule(paramRowData, paramMouseEvent) : null;
-		DividendSchedule localDividendSchedule1 = localDividendSchedule;
-		DividendPayment localDividendPayment;
+		DividendSchedule schedule = bool2 ? getSchedule(row, event) : null;
+		DividendSchedule foundSchedule = schedule;
+		DividendPayment nextPayment;
 
 		if (i == 0) {
-			if (localDividendSchedule1 == null) {
-				localDividendPayment = null;
+			if (foundSchedule == null) {
+				nextPayment = null;
 			} else {
-				localDividendSchedule1 = localDividendSchedule;
-				localDividendPayment = localDividendSchedule1.getNextPayment();
+				foundSchedule = schedule;
+				nextPayment = foundSchedule.getNextPayment();
 			}
 		} else {
-			localDividendPayment = localDividendSchedule1.getNextPayment();
+			nextPayment = foundSchedule.getNextPayment();
 		}
-		DividendPayment localDividendPayment1 = localDividendPayment;
+		DividendPayment payment = nextPayment;
 		// 1 when the next payment does not apply to the contract's expiry
 		int j;
 
 		// Same test as getDividendPayment. j becomes 1 only when contract, expiry and ex-date are
 		// all present and the payment does not fit the expiry.
 		checkPayment: {
-			if (localDividendPayment1 != null) {
-				j = Contract2.isInvalid(localContract21) ? 1 : 0;
+			if (payment != null) {
+				j = Contract2.isInvalid(contract) ? 1 : 0;
 				if (i == 0) {
 					if (j != 0) {
 						j = 0;
 						break checkPayment;
 					}
-					j = ErrorLog.isNotEmpty(localContract21.getExpiryDate()) ? 1 : 0;
+					j = ErrorLog.isNotEmpty(contract.getExpiryDate()) ? 1 : 0;
 				}
 				if (i == 0) {
 					if (j == 0) {
 						j = 0;
 						break checkPayment;
 					}
-					j = ErrorLog.isEmpty(localDividendPayment1.getExDate()) ? 1 : 0;
+					j = ErrorLog.isEmpty(payment.getExDate()) ? 1 : 0;
 				}
 				if (i == 0) {
 					if (j != 0) {
 						j = 0;
 						break checkPayment;
 					}
-					j = localDividendPayment1.isValidFor(localContract21.getExpiryDate()) ? 1 : 0;
+					j = payment.isValidFor(contract.getExpiryDate()) ? 1 : 0;
 				}
 				if (i == 0) {
 					if (j == 0) {
@@ -372,11 +372,11 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 		}
 
 		String str1;
-		if (localDividendSchedule == null) {
+		if (schedule == null) {
 			str1 = TimeTagLabels.LOADING.getDisplayText();
 		} else {
 			int k = j;
-			DividendSchedule localDividendSchedule2;
+			DividendSchedule loadedSchedule;
 
 			// A payment that does not fit the expiry blanks the cell (null). A schedule with zero
 			// payments shows the no-dividends label.
@@ -384,17 +384,17 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 				if (k != 0) {
 					return null;
 				}
-				localDividendSchedule2 = localDividendSchedule;
+				loadedSchedule = schedule;
 				if (i != 0) {
-					return localDividendSchedule2.format(localContract2, true);
+					return loadedSchedule.format(dividendContract, true);
 				}
-				k = localDividendSchedule2.getPaymentCount();
+				k = loadedSchedule.getPaymentCount();
 			}
 			if (k == 0) {
 				str1 = TimeTagLabels.NO_DIVIDENDS.getText();
 			} else {
-				localDividendSchedule2 = localDividendSchedule;
-				str1 = localDividendSchedule2.format(localContract2, true);
+				loadedSchedule = schedule;
+				str1 = loadedSchedule.format(dividendContract, true);
 			}
 		}
 		str = str1;
@@ -404,62 +404,62 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	/**
 	 * Uses the stricter DividendData support check.
 	 */
-	public static String buildDividendTextDefault(RowData paramRowData, MouseEvent paramMouseEvent) {
-		return buildDividendText(paramRowData, paramMouseEvent, true);
+	public static String buildDividendTextDefault(RowData row, MouseEvent event) {
+		return buildDividendText(row, event, true);
 	}
 
 	/**
 	 * For derived security types, the schedule belongs to the underlying. Returns null for an
 	 * invalid, non-dividend or derivative underlying.
 	 */
-	private static DerivedSchedule findDerivedSchedule(RowData paramRowData, MouseEvent paramMouseEvent) {
+	private static DerivedSchedule findDerivedSchedule(RowData row, MouseEvent event) {
 		int i = Column.controlFlag;
-		Contract2 localContract21 = paramRowData.getContract();
-		boolean bool = Contract2.isInvalid(localContract21);
-		Contract2 localContract22;
+		Contract2 contract = row.getContract();
+		boolean bool = Contract2.isInvalid(contract);
+		Contract2 resolved;
 
 		resolveContract: {
 			if (i == 0) {
 				if (bool) {
-					localContract22 = localContract21;
+					resolved = contract;
 					break resolveContract;
 				}
-				localContract22 = localContract21;
+				resolved = contract;
 				if (i != 0) {
 					break resolveContract;
 				}
-				bool = localContract22.getSecType().isDerived();
+				bool = resolved.getSecType().isDerived();
 			}
 			if (bool) {
-				localContract22 = localContract21.getUnderlying();
+				resolved = contract.getUnderlying();
 			} else {
-				localContract22 = localContract21;
+				resolved = contract;
 			}
 		}
-		Contract2 localContract2 = localContract22;
-		boolean bool2 = Contract2.isInvalid(localContract2);
+		Contract2 dividendContract = resolved;
+		boolean bool2 = Contract2.isInvalid(dividendContract);
 
 		if (i == 0) {
 			if (bool2) {
 				return null;
 			}
-			bool2 = localContract2.getSecType().supportsDividends();
+			bool2 = dividendContract.getSecType().supportsDividends();
 		}
 		if (i == 0) {
 			if (!bool2) {
 				return null;
 			}
-			bool2 = localContract2.isDerivative();
+			bool2 = dividendContract.isDerivative();
 		}
 		if (!bool2) {
-			DerivedSchedule localDerivedSchedule = application().getDividendCache().getDerivedSchedule(localContract2);
+			DerivedSchedule schedule = application().getDividendCache().getDerivedSchedule(dividendContract);
 			if (i == 0) {
-				if (localDerivedSchedule != null) {
-					return localDerivedSchedule;
+				if (schedule != null) {
+					return schedule;
 				}
 				// On a cache miss the load is queued on the Swing event thread, and this call
 				// returns null either way, so callers see null until the cache holds the schedule.
-				SwingUtilities.invokeLater(new DeferredRowAction(localContract2, paramRowData, paramMouseEvent));
+				SwingUtilities.invokeLater(new DeferredRowAction(dividendContract, row, event));
 			}
 			return null;
 		}
@@ -469,22 +469,22 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	/**
 	 * True only for a valid, non-derivative contract whose security type supports dividends.
 	 */
-	private static boolean hasDividendSupport(RowData paramRowData) {
+	private static boolean hasDividendSupport(RowData row) {
 		int i = Column.controlFlag;
-		Contract2 localContract2 = paramRowData.getContract();
-		boolean bool = Contract2.isInvalid(localContract2);
+		Contract2 contract = row.getContract();
+		boolean bool = Contract2.isInvalid(contract);
 
 		if (i == 0) {
 			if (bool) {
 				return false;
 			}
-			bool = localContract2.getSecType().supportsDividends();
+			bool = contract.getSecType().supportsDividends();
 		}
 		if (i == 0) {
 			if (!bool) {
 				return false;
 			}
-			bool = localContract2.isDerivative();
+			bool = contract.isDerivative();
 		}
 		if (i != 0) {
 			return bool;
@@ -499,72 +499,72 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * returned as is. Non-empty data is dropped when the row contract has an expiry the data is
 	 * not valid for; without an expiry it is kept.
 	 */
-	public static DividendData getDividendSchedule(RowData paramRowData) {
+	public static DividendData getDividendSchedule(RowData row) {
 		int i = Column.controlFlag;
-		DividendData localDividendData = null;
-		RowData localRowData = paramRowData;
+		DividendData dividendData = null;
+		RowData rowData = row;
 
 		if (i == 0) {
-			if (!hasDividendSupport(localRowData)) {
-				return localDividendData;
+			if (!hasDividendSupport(rowData)) {
+				return dividendData;
 			}
-			localRowData = paramRowData;
+			rowData = row;
 		}
-		Contract2 localContract2 = localRowData.getContract();
-		boolean bool = Contract2.isInvalid(localContract2);
-		Contract2 localContract22;
+		Contract2 contract = rowData.getContract();
+		boolean bool = Contract2.isInvalid(contract);
+		Contract2 resolved;
 
 		resolveContract: {
 			if (i == 0) {
 				if (bool) {
-					localContract22 = localContract2;
+					resolved = contract;
 					break resolveContract;
 				}
-				localContract22 = localContract2;
+				resolved = contract;
 				if (i != 0) {
 					break resolveContract;
 				}
-				bool = localContract22.hasUnderlying();
+				bool = resolved.hasUnderlying();
 			}
 			if (bool) {
-				localContract22 = localContract2.getUnderlying();
+				resolved = contract.getUnderlying();
 			} else {
-				localContract22 = localContract2;
+				resolved = contract;
 			}
 		}
-		Contract2 localContract23 = localContract22;
-		DividendData localDividendData1;
+		Contract2 dividendContract = resolved;
+		DividendData tickDividendData;
 
 		if (i == 0) {
-			if (Contract2.isInvalid(localContract23)) {
-				localDividendData1 = null;
+			if (Contract2.isInvalid(dividendContract)) {
+				tickDividendData = null;
 			} else {
-				localDividendData1 = localContract23.getTickData().getDividendData();
+				tickDividendData = dividendContract.getTickData().getDividendData();
 			}
 		} else {
-			localDividendData1 = localContract23.getTickData().getDividendData();
+			tickDividendData = dividendContract.getTickData().getDividendData();
 		}
-		localDividendData = localDividendData1;
-		DividendData localDividendData2 = localDividendData;
+		dividendData = tickDividendData;
+		DividendData checkedData = dividendData;
 		if (i != 0) {
-			return localDividendData2;
+			return checkedData;
 		}
-		if (!DividendData.isEmpty(localDividendData2)) {
-			boolean bool2 = ErrorLog.isNotEmpty(localContract2.getExpiryDate());
+		if (!DividendData.isEmpty(checkedData)) {
+			boolean bool2 = ErrorLog.isNotEmpty(contract.getExpiryDate());
 			if (i == 0) {
 				if (!bool2) {
-					return localDividendData;
+					return dividendData;
 				}
-				localDividendData2 = localDividendData;
+				checkedData = dividendData;
 				if (i != 0) {
-					return localDividendData2;
+					return checkedData;
 				}
-				bool2 = localDividendData2.isValidFor(localContract2.getExpiryDate());
+				bool2 = checkedData.isValidFor(contract.getExpiryDate());
 			}
 			if (!bool2)
-				localDividendData = null;
+				dividendData = null;
 		}
-		localDividendData2 = localDividendData;
-		return localDividendData2;
+		checkedData = dividendData;
+		return checkedData;
 	}
 }

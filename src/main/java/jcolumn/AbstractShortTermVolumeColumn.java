@@ -3,6 +3,8 @@ package jcolumn;
 import generictick.TickType;
 import generictick.TickTypes;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.DisplayFormat;
 import jclient.MarketDataRow;
@@ -32,9 +34,9 @@ import trader.common.tag.TimeTagLabels;
 public abstract class AbstractShortTermVolumeColumn extends SnapshotSortableTickerColumn implements OverlineColumn,
 		TickTypesColumn, CellToolTipProvider, DelayAwareColumn {
 	@Override
-	protected double computeVolume(RowData paramRowData) {
-		MarketDataRecord localRecord = getRecord(paramRowData, getMarketDataUnit());
-		int i = (localRecord != null) ? getVolume(localRecord) : Integer.MAX_VALUE;
+	protected double computeVolume(RowData row) {
+		MarketDataRecord record = getRecord(row, getMarketDataUnit());
+		int i = (record != null) ? getVolume(record) : Integer.MAX_VALUE;
 		int j = PriceSnapshot.isValid(i) ? 1 : 0;
 
 		if (controlFlag == 0) {
@@ -47,30 +49,30 @@ public abstract class AbstractShortTermVolumeColumn extends SnapshotSortableTick
 	}
 
 	@Override
-	public CellDelayDataNotifyRule getDelayNotifyRule(Object paramObject) {
-		Object localObject = paramObject;
+	public CellDelayDataNotifyRule getDelayNotifyRule(Object row) {
+		Object checkedRow = row;
 
 		if (controlFlag == 0) {
-			if (!(localObject instanceof MarketDataRow)) {
+			if (!(checkedRow instanceof MarketDataRow)) {
 				return CellDelayDataNotifyRule.DO_NOT_NOTIFY;
 			}
-			localObject = paramObject;
+			checkedRow = row;
 		}
-		if (((MarketDataRow) localObject).getTopView() == TopView.FROZEN) {
+		if (((MarketDataRow) checkedRow).getTopView() == TopView.FROZEN) {
 			return CellDelayDataNotifyRule.NOTIFY;
 		}
 		return CellDelayDataNotifyRule.DO_NOT_NOTIFY;
 	}
 
 	@Override
-	public CellColoringRule getColoringRule(Object paramObject) {
+	public CellColoringRule getColoringRule(Object row) {
 		// Expects a MarketDataRow; any other row type throws ClassCastException.
-		return ((MarketDataRow) paramObject).getColoringRule();
+		return ((MarketDataRow) row).getColoringRule();
 	}
 
 	@Override
-	public double getValue(RowData paramRowData) {
-		return computeVolume(paramRowData);
+	public double getValue(RowData row) {
+		return computeVolume(row);
 	}
 
 	@Override
@@ -84,51 +86,51 @@ public abstract class AbstractShortTermVolumeColumn extends SnapshotSortableTick
 	}
 
 	@Override
-	public Object getCellValue(RowData paramRowData) {
-		Object localObject = this;
+	public Object getCellValue(RowData row) {
+		Object result = this;
 		if (controlFlag == 0) {
-			if (!((AbstractShortTermVolumeColumn) localObject).abbreviated) {
-				return volumeFormatter.formatAs(paramRowData, VolumeFormatType.MK_TYPE_NO_ABBREV);
+			if (!((AbstractShortTermVolumeColumn) result).abbreviated) {
+				return volumeFormatter.formatAs(row, VolumeFormatType.MK_TYPE_NO_ABBREV);
 			}
-			localObject = volumeFormatter.format(paramRowData);
+			result = volumeFormatter.format(row);
 		}
-		return localObject;
+		return result;
 	}
 
-	protected String buildTitle(String paramString) {
+	protected String buildTitle(String text) {
 		// The header is set at most once: only a blank header is replaced, with the short-term
 		// volume header combined with the given text.
 		String str = super.getHeader();
 		if (controlFlag == 0) {
 			if (ErrorLog.isBlank(str)) {
-				setHeader(TextUtil.combine(TimeTagLabels.SHORT_TERM_VOLUME_HEADER.getText(), paramString));
+				setHeader(TextUtil.combine(TimeTagLabels.SHORT_TERM_VOLUME_HEADER.getText(), text));
 			}
 			str = super.getHeader();
 		}
 		return str;
 	}
 
-	protected void initWithLabel(AppContext paramAppContext, Layout paramLayout, String paramString) {
-		super.init(paramAppContext, paramLayout, getId());
+	protected void initWithLabel(AppContext context, Layout layout, String label) {
+		super.init(context, layout, getId());
 
-		setTitle(TimeTagLabels.SHORT_TERM_VOLUME_NAME.format(new String[]{paramString}));
-		setDescription(TimeTagLabels.SHORT_TERM_VOLUME_DESCRIPTION.format(new String[]{paramString}));
+		setTitle(TimeTagLabels.SHORT_TERM_VOLUME_NAME.format(new String[]{label}));
+		setDescription(TimeTagLabels.SHORT_TERM_VOLUME_DESCRIPTION.format(new String[]{label}));
 	}
 
-	public void setAbbreviated(boolean paramBoolean) {
-		this.abbreviated = paramBoolean;
+	public void setAbbreviated(boolean abbreviated) {
+		this.abbreviated = abbreviated;
 	}
 
-	public AbstractShortTermVolumeColumn(int paramInt1, int paramInt2, SortableColumnKey paramSortableColumnKey) {
-		super(paramInt1, paramInt2, paramSortableColumnKey);
+	public AbstractShortTermVolumeColumn(int id, int tagId, SortableColumnKey sortKey) {
+		super(id, tagId, sortKey);
 
-		setHorizontalAlignment(4);
+		setHorizontalAlignment(SwingConstants.RIGHT);
 		setDefaultWidth(80);
 	}
 
-	protected abstract int getVolume(MarketDataRecord paramRecord);
+	protected abstract int getVolume(MarketDataRecord record);
 
-	protected abstract String formatVolume(MarketDataRecord paramRecord, VolumeFormatType paramVolumeFormatType, DisplayFormat paramDisplayFormat);
+	protected abstract String formatVolume(MarketDataRecord record, VolumeFormatType formatType, DisplayFormat displayFormat);
 
 	protected abstract MarketDataUnit getMarketDataUnit();
 

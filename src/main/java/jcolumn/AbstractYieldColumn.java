@@ -5,6 +5,7 @@ import feature.selector.FeatureKey;
 import feature.selector.SelectorFeature;
 
 import javax.swing.Icon;
+import javax.swing.SwingConstants;
 
 import jcolumn.sort.SnapshotSortableTickerColumn;
 
@@ -20,54 +21,54 @@ public abstract class AbstractYieldColumn extends SnapshotSortableTickerColumn {
 	 * PriceLabelFormatter.stripTrailingZeros applied to their text. Empty values and all values
 	 * while disabled are returned unchanged.
 	 */
-	public Object parenthesize(Object paramObject) {
+	public Object parenthesize(Object value) {
 		boolean bool = this.parenthesized;
 
 		if (Column.controlFlag == 0) {
 			if (!bool) {
-				return paramObject;
+				return value;
 			}
-			bool = ErrorLog.isEmpty(paramObject);
+			bool = ErrorLog.isEmpty(value);
 		}
 
 		if (!bool) {
-			paramObject = "(" + PriceLabelFormatter.stripTrailingZeros(paramObject.toString()) + ")";
+			value = "(" + PriceLabelFormatter.stripTrailingZeros(value.toString()) + ")";
 		}
 
-		return paramObject;
+		return value;
 	}
 
-	public static void alignRenderers(PriceTextRenderer paramPriceTextRenderer1, PriceTextRenderer paramPriceTextRenderer2) {
+	public static void alignRenderers(PriceTextRenderer source, PriceTextRenderer target) {
 		// Copies the first renderer's icon to the second only when the second has none and the
 		// first has one, then sets the second's text position.
 		int i = Column.controlFlag;
-		Icon localIcon = paramPriceTextRenderer2.getIcon();
+		Icon icon = target.getIcon();
 
 		if (i == 0) {
-			if (localIcon != null) {
+			if (icon != null) {
 				return;
 			}
-			localIcon = paramPriceTextRenderer1.getIcon();
+			icon = source.getIcon();
 		}
 
-		if (localIcon == null) {
+		if (icon == null) {
 			return;
 		}
-		paramPriceTextRenderer2.setIcon(paramPriceTextRenderer1.getIcon());
+		target.setIcon(source.getIcon());
 
-		paramPriceTextRenderer2.setHorizontalTextPosition(2);
+		target.setHorizontalTextPosition(SwingConstants.LEFT);
 	}
 
-	public void setParenthesized(boolean paramBoolean) {
-		this.parenthesized = paramBoolean;
+	public void setParenthesized(boolean parenthesized) {
+		this.parenthesized = parenthesized;
 	}
 
-	public AbstractYieldColumn(int paramInt1, int paramInt2, SortableColumnKey paramSortableColumnKey) {
-		super(paramInt1, paramInt2, paramSortableColumnKey);
+	public AbstractYieldColumn(int id, int tagId, SortableColumnKey sortKey) {
+		super(id, tagId, sortKey);
 	}
 
 	@Override
-	public CellColoringRule getColoringRule(Object paramObject) {
+	public CellColoringRule getColoringRule(Object row) {
 		return CellColoringRule.DELAYED_FROZEN_BG_ALLOWED;
 	}
 

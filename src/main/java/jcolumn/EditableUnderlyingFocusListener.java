@@ -23,7 +23,7 @@ class EditableUnderlyingFocusListener implements FocusListener {
 	 * Losing focus needs no handling.
 	 */
 	@Override
-	public void focusLost(FocusEvent paramFocusEvent) {
+	public void focusLost(FocusEvent e) {
 
 	}
 
