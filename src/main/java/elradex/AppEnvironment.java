@@ -42,7 +42,7 @@ public class AppEnvironment {
     private final Scheduler m_scheduler = new Scheduler();
     private final IAUsageStatistics m_usageStatistics = new IAUsageStatistics();
     private final ReferenceContracts m_iaServices = new ReferenceContracts(m_settings);
-    private final Row m_closingFlags = new Row(null);
+    private final ClosingPortfolios m_closingFlags = new ClosingPortfolios(null);
     private final ModelTracker m_modelTracker = new ModelTracker();
     private final InterestRateService m_interestRates = new InterestRateService();
     private final OnDemandRiskServiceMgr m_riskServiceMgr = new OnDemandRiskServiceMgr();
@@ -210,7 +210,7 @@ public class AppEnvironment {
     }
 
     /** The names of the portfolios whose windows are closing. */
-    public Row getClosingFlags() {
+    public ClosingPortfolios getClosingFlags() {
         return m_closingFlags;
     }
 

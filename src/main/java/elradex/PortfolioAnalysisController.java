@@ -59,10 +59,10 @@ public class PortfolioAnalysisController implements PortfolioListener, Destroyab
 
     private final Map<PortfolioKey, TableRowModel> portfolioAnalyses = new HashMap<PortfolioKey, TableRowModel>();
     /**
-     * Row with a null argument, passed to the static Row methods to track which portfolios are
-     * closing.
+     * ClosingPortfolios with a null argument, passed to the static ClosingPortfolios methods to
+     * track which portfolios are closing.
      */
-    private final Row portfolioCloseTracker = new Row(null);
+    private final ClosingPortfolios portfolioCloseTracker = new ClosingPortfolios(null);
 
     private final JalvaTra jalvaTra;
     /** The interest rates of each account, by currency. */
@@ -440,12 +440,12 @@ public class PortfolioAnalysisController implements PortfolioListener, Destroyab
 
     public boolean isPortfolioClosing(String portfolio, Window wnd) {
         logOpenCloseDebug("Checking if portfolio is being closed.", portfolio);
-        return Row.isClosing(portfolioCloseTracker, portfolio, wnd);
+        return ClosingPortfolios.isClosing(portfolioCloseTracker, portfolio, wnd);
     }
 
     public void startClosing(String portfolio) {
         logOpenCloseDebug("Starting to close portfolio", portfolio);
-        Row.markClosing(portfolioCloseTracker, portfolio);
+        ClosingPortfolios.markClosing(portfolioCloseTracker, portfolio);
     }
 
     public void scheduleOpen(final String name) {

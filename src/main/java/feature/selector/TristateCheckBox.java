@@ -19,7 +19,7 @@ import veldaren.plaf.FontTypeAwareCheckBoxUI;
 import veldaren.plaf.FontTypeAwareCheckBoxUI.IntermediateRenderMode;
 
 /**
- * Checkbox with three states, driven by a Row model that wraps the default button model.
+ * Checkbox with three states, driven by a TristateButtonModel that wraps the default button model.
  */
 public class TristateCheckBox extends JCheckBox {
 
@@ -44,14 +44,14 @@ public class TristateCheckBox extends JCheckBox {
 		return ui;
 	}
 
-	private final Row model; // model of the checkbox that governs its behavior
+	private final TristateButtonModel model; // model of the checkbox that governs its behavior
     /**
      * Field initializers run before the constructor body, so setUI below installs this instance.
      */
     private final FontTypeAwareCheckBoxUI ui = new FontTypeAwareCheckBoxUI(FontType.GLOBAL, IntermediateRenderMode.RECTANGLE);
 
     public void setState(State newState) {
-        Row.applyState(model, newState);
+        TristateButtonModel.applyState(model, newState);
     }
 
     public TristateCheckBox(String text, State initial) {
@@ -103,7 +103,7 @@ public class TristateCheckBox extends JCheckBox {
         SwingUtilities.replaceUIActionMap(this, map);
 
         // set the model to the adapted model
-        model = new Row(this, getModel(), null);
+        model = new TristateButtonModel(this, getModel(), null);
         setModel(model);
         setState(initial);
         putClientProperty("doHandleTableMouseEvent", true);
@@ -136,9 +136,9 @@ public class TristateCheckBox extends JCheckBox {
 	}
 
 	/**
-	 * Gives package classes access to the Row model.
+	 * Gives package classes access to the TristateButtonModel.
 	 */
-	static Row modelOf(TristateCheckBox c) {
+	static TristateButtonModel modelOf(TristateCheckBox c) {
 		return c.model;
 	}
 

@@ -17,7 +17,7 @@ class TristateToggleListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Row model = TristateCheckBox.modelOf(owner);
-        Row.applyState(model, model.isSelected() ? TristateCheckBox.State.SELECTED : TristateCheckBox.State.NOT_SELECTED);
+        TristateButtonModel model = TristateCheckBox.modelOf(owner);
+        TristateButtonModel.applyState(model, model.isSelected() ? TristateCheckBox.State.SELECTED : TristateCheckBox.State.NOT_SELECTED);
     }
 }

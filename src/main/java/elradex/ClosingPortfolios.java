@@ -7,11 +7,11 @@ import java.util.Set;
 /**
  * The names of the portfolios whose windows are being closed.
  */
-public class Row {
+public class ClosingPortfolios {
     private final String m_name;
     private final Set<String> m_closing = new HashSet<String>();
 
-    public Row(String name) {
+    public ClosingPortfolios(String name) {
         m_name = name;
     }
 
@@ -31,14 +31,14 @@ public class Row {
      * True while the portfolio is being closed; a window that is already gone has finished
      * closing, so its portfolio is no longer reported.
      */
-    static boolean isClosing(Row row, String portfolio, Window window) {
+    static boolean isClosing(ClosingPortfolios row, String portfolio, Window window) {
         if (window != null && !window.isDisplayable()) {
             row.clearClosing(portfolio);
         }
         return row.contains(portfolio);
     }
 
-    static void markClosing(Row row, String portfolio) {
+    static void markClosing(ClosingPortfolios row, String portfolio) {
         row.setClosing(portfolio);
     }
 }

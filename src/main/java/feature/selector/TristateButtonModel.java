@@ -9,13 +9,13 @@ import javax.swing.event.ChangeListener;
 /**
  * Button model of a {@link TristateCheckBox}: wraps the default model and adds the partial state.
  */
-class Row implements ButtonModel {
+class TristateButtonModel implements ButtonModel {
 
     final TristateCheckBox owner;
     private final ButtonModel delegate;
     private TristateCheckBox.State state;
 
-    Row(TristateCheckBox owner, ButtonModel delegate, TristateCheckBox.State initial) {
+    TristateButtonModel(TristateCheckBox owner, ButtonModel delegate, TristateCheckBox.State initial) {
         this.owner = owner;
         this.delegate = delegate;
         this.state = initial == null ? TristateCheckBox.State.NOT_SELECTED : initial;
@@ -28,7 +28,7 @@ class Row implements ButtonModel {
     /**
      * Sets the state. Only SELECTED selects the wrapped model.
      */
-    static void applyState(Row model, TristateCheckBox.State state) {
+    static void applyState(TristateButtonModel model, TristateCheckBox.State state) {
         model.state = state;
         model.delegate.setSelected(state == TristateCheckBox.State.SELECTED);
         model.owner.repaint();
