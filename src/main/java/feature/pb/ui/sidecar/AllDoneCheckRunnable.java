@@ -4,14 +4,14 @@ package feature.pb.ui.sidecar;
  * Run by the orders table's throttle to perform the all-done check.
  */
 class AllDoneCheckRunnable implements Runnable {
-  final OrdersTable owner;
+  final OrdersTableModel owner;
 
-  AllDoneCheckRunnable(final OrdersTable owner) {
+  AllDoneCheckRunnable(final OrdersTableModel owner) {
     this.owner = owner;
   }
 
   @Override
   public void run() {
-    OrdersTable.verifyAllDone(owner);
+    OrdersTableModel.verifyAllDone(owner);
   }
 }

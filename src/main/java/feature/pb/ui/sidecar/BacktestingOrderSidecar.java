@@ -163,7 +163,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	private OrderTypesLoadCallback pendingOperation;
 	private ResultListener<OrderBuildResult> transmitListener;
 	private SidecarWindow sidecarWindow;
-	private final SidecarHolder sidecarListener = new SidecarChangeListener(this);
+	private final SidecarHolder sidecarListener = new OrderSidecarHolder(this);
 	private final SidecarHeader header;
 	private final OrderSidecarPanel sizeModel;
 	private javax.swing.JComponent primaryView;

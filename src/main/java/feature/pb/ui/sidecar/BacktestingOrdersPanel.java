@@ -38,7 +38,7 @@ public class BacktestingOrdersPanel
   private final FontType font;
   private final HotkeyHandler hotkeyHandler  = new HotkeyContext(this);
   private final SelectionMode selectionProvider = new OrderSelectionContext(this, null);
-  private final OrdersTable ordersModel;
+  private final OrdersTableModel ordersModel;
   private final BacktestingOrdersTable ordersTable;
   private final OrdersSnapshot sidecarAdapter;
   private LedButtonPanel        actionButton;
@@ -50,14 +50,14 @@ public class BacktestingOrdersPanel
     return this.font;
   }
 
-  public OrdersTable getOrdersModel() {
+  public OrdersTableModel getOrdersModel() {
     return ordersModel;
   }
 
   /**
    * The orders table, which runs the tasks handed to onDone once all its orders are done.
    */
-  public OrdersTable getController() {
+  public OrdersTableModel getController() {
     return ordersModel;
   }
 
@@ -87,9 +87,9 @@ public class BacktestingOrdersPanel
     this.font = font;
     this.setLayout(new BorderLayout());
     this.sidecarAdapter = sidecarAdapter;
-    // PREVIEW mode gets the sorted table. Every other mode gets a plain OrdersTable.
+    // PREVIEW mode gets the sorted table. Every other mode gets a plain OrdersTableModel.
     ordersModel = BacktestingOrdersSidecarAdapter.Mode.PREVIEW == sidecarAdapter.getMode() ? 
-        new SortedOrdersTable(sidecarAdapter) : new OrdersTable(sidecarAdapter);
+        new SortedOrdersTableModel(sidecarAdapter) : new OrdersTableModel(sidecarAdapter);
     ordersTable = new BacktestingOrdersTable(ordersModel, font);
     ordersTable.postCreate();
     Color bgColor = getBackgroundColor();
@@ -154,7 +154,7 @@ public class BacktestingOrdersPanel
     return panel.ordersTable;
   }
 
-  static OrdersTable getOrdersModelField(BacktestingOrdersPanel panel)
+  static OrdersTableModel getOrdersModelField(BacktestingOrdersPanel panel)
   {
     return panel.ordersModel;
   }
@@ -169,7 +169,7 @@ public class BacktestingOrdersPanel
     return panel.ordersTable;
   }
 
-  static OrdersTable getOrdersModelOf(BacktestingOrdersPanel panel)
+  static OrdersTableModel getOrdersModelOf(BacktestingOrdersPanel panel)
   {
     return panel.ordersModel;
   }

@@ -11,13 +11,13 @@ import jclient.popup.PopupAdapter;
 import veldaren.plaf.ThemeColors;
 
 /**
- * A fixed-state table whose page is always an OrdersTable. The constructor takes that type, and
- * page() casts back to it.
+ * A fixed-state table whose page is always an OrdersTableModel. The constructor takes that type,
+ * and page() casts back to it.
  */
 public class BacktestingOrdersTable extends FixedStateTable {
     @Override
-    public OrdersTable page() {
-        return (OrdersTable) super.page();
+    public OrdersTableModel page() {
+        return (OrdersTableModel) super.page();
     }
 
     @Override
@@ -25,7 +25,7 @@ public class BacktestingOrdersTable extends FixedStateTable {
         return false;
     }
 
-    public BacktestingOrdersTable(OrdersTable ordersTable, FontType fontType) {
+    public BacktestingOrdersTable(OrdersTableModel ordersTable, FontType fontType) {
         super(ordersTable, fontType);
         // Mode 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at a
         // time.
@@ -43,7 +43,7 @@ public class BacktestingOrdersTable extends FixedStateTable {
 
     @Override
     protected PopupAdapter createPopupAdapter(CustomTable customTable) {
-        // Popup menu entries come from the owning OrdersTable's actions.
+        // Popup menu entries come from the owning OrdersTableModel's actions.
         return new PopupAdapter(customTable, null, page().getPopupActions());
     }
 

@@ -7,9 +7,9 @@ import trader.order.proc.OrderValidationCallback;
  * check's own result and from its error handler.
  */
 class DisabledTask implements OrderValidationCallback {
-  final OrdersTable owner;
+  final OrdersTableModel owner;
 
-  DisabledTask(OrdersTable owner) {
+  DisabledTask(OrdersTableModel owner) {
     this.owner = owner;
   }
 }

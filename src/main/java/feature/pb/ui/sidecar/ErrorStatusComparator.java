@@ -12,9 +12,9 @@ import jclient.Quote;
 class ErrorStatusComparator
   implements Comparator<Quote>
 {
-  final SortedOrdersTable owner;
+  final SortedOrdersTableModel owner;
 
-  ErrorStatusComparator(SortedOrdersTable owner)
+  ErrorStatusComparator(SortedOrdersTableModel owner)
   {
     this.owner = owner;
   }

@@ -13,9 +13,9 @@ import trader.order.proc.OrderErrorListener;
  * kept.
  */
 class OrderErrorHandler implements OrderErrorListener {
-  final OrdersTable table;
+  final OrdersTableModel table;
 
-  OrderErrorHandler(OrdersTable table) {
+  OrderErrorHandler(OrdersTableModel table) {
     this.table = table;
   }
 

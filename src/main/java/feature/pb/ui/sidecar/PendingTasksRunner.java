@@ -2,18 +2,18 @@ package feature.pb.ui.sidecar;
 
 
 class PendingTasksRunner implements Runnable {
-    final OrdersTable table;
+    final OrdersTableModel table;
 
-    PendingTasksRunner(OrdersTable table) {
+    PendingTasksRunner(OrdersTableModel table) {
         this.table = table;
     }
 
     @Override
     public void run() {
         // Queued updates run in queue order; the queue is emptied afterwards.
-        for (Runnable task : OrdersTable.pendingUpdatesOf(table)) {
+        for (Runnable task : OrdersTableModel.pendingUpdatesOf(table)) {
             task.run();
         }
-        OrdersTable.pendingUpdatesOf(table).clear();
+        OrdersTableModel.pendingUpdatesOf(table).clear();
     }
 }

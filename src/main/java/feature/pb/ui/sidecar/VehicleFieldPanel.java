@@ -20,7 +20,7 @@ class VehicleFieldPanel extends LabelItemPanel {
 		this.controller = controller;
 		// The listener panel is created first, then configured, and only then laid out and added
 		// below.
-		stateListener = new SelectorStateListener(this, item, controller);
+		stateListener = new VehicleFieldSliderPanel(this, item, controller);
 		final Color sliderColor = model.getStyle().getColor();
 		if (sliderColor != null)
 			stateListener.setSliderColor(sliderColor);

@@ -22,7 +22,7 @@ public class CompositionBaseRow
     @Override
     public double getAccountValue()
     {
-        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionTableModel table = (CompositionTableModel) getTableModel();
         CompositionWeights mode = table.getMode();
 
         if( !StrategyCompositionWeightType.trackingFlag && mode == CompositionWeights.EMPTY )
@@ -34,7 +34,7 @@ public class CompositionBaseRow
     @Override
     public double getStrategyValue()
     {
-        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionTableModel table = (CompositionTableModel) getTableModel();
         CompositionWeights mode = table.getMode();
 
         if( !StrategyCompositionWeightType.trackingFlag && mode == CompositionWeights.EMPTY )
@@ -46,7 +46,7 @@ public class CompositionBaseRow
     @Override
     public String formatCell(double value)
     {
-        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionTableModel table = (CompositionTableModel) getTableModel();
         // With no weights set, the cell shows no text.
         if( table.getMode() == null )
             return null;
@@ -65,7 +65,7 @@ public class CompositionBaseRow
     /** The base currency of the account, which the BASE weights are in; null without weights. */
     private String getCurrency()
     {
-        CompositionWeights mode = ((CompositionTable) getTableModel()).getMode();
+        CompositionWeights mode = ((CompositionTableModel) getTableModel()).getMode();
         return mode == null || mode.getAccount() == null ? null : mode.getAccount().getCurrency();
     }
 }

@@ -27,7 +27,7 @@ public class CompositionDataRow
     @Override
     public double getAccountValue()
     {
-        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionTableModel table = (CompositionTableModel) getTableModel();
         CompositionWeights mode = table.getMode();
 
         // Double.MAX_VALUE stands for "no value" while the weights are empty.
@@ -40,7 +40,7 @@ public class CompositionDataRow
     @Override
     public double getStrategyValue()
     {
-        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionTableModel table = (CompositionTableModel) getTableModel();
         CompositionWeights mode = table.getMode();
 
         if( !StrategyCompositionWeightType.trackingFlag && mode == CompositionWeights.EMPTY )
@@ -52,7 +52,7 @@ public class CompositionDataRow
     @Override
     public String formatCell(double value)
     {
-        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionTableModel table = (CompositionTableModel) getTableModel();
         // Count weights are shown as whole sizes in the row's currency; for example, 12.6 shows as
         // 13.
         if( table.getMode() != null && !StrategyCompositionWeightType.trackingFlag )

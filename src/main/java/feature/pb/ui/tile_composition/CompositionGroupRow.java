@@ -133,7 +133,7 @@ public class CompositionGroupRow
     @Override
     public String formatCell(double value)
     {
-        return ((CompositionTable)getTableModel()).formatValue(value);
+        return ((CompositionTableModel)getTableModel()).formatValue(value);
     }
 
     /**

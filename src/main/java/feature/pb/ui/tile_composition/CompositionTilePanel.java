@@ -70,7 +70,7 @@ import obtator.jutils.thread.Scheduler;
 
 public class CompositionTilePanel extends TilePanel implements PayloadEventHandler
 {
-    private final CompositionTable table;
+    private final CompositionTableModel table;
     
     private final StrategyCompositionTable strategyTable;
     private final TableSelection selection;
@@ -113,7 +113,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
     {
         super(tile);
         
-        this.table = new CompositionTable();
+        this.table = new CompositionTableModel();
         this.strategyTable = new StrategyCompositionPanel$3( this, table, tile.fontType());
         TableStyler.install( strategyTable);
         appContext().tableRegistry().register( table);
@@ -562,7 +562,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
         return panel.weightCombo;
     }
 
-    static CompositionTable getTable(CompositionTilePanel panel) {
+    static CompositionTableModel getTable(CompositionTilePanel panel) {
         return panel.table;
     }
 

@@ -63,7 +63,7 @@ public class ContractCompositionRow
     @Override
     public double getStrategyValue()
     {
-        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionTableModel table = (CompositionTableModel) getTableModel();
         CompositionWeights mode = table.getMode();
 
         // With empty weights or no weight data, Double.MAX_VALUE marks the cell as having no
@@ -77,7 +77,7 @@ public class ContractCompositionRow
     @Override
     public double getAccountValue()
     {
-        CompositionTable table = (CompositionTable) getTableModel();
+        CompositionTableModel table = (CompositionTableModel) getTableModel();
         CompositionWeights mode = table.getMode();
 
         // With empty weights or no position, Double.MAX_VALUE marks the cell as having no value.
@@ -90,7 +90,7 @@ public class ContractCompositionRow
     @Override
     public String formatCell(double value)
     {
-        return ((CompositionTable)getTableModel()).formatValue(value);
+        return ((CompositionTableModel)getTableModel()).formatValue(value);
     }
 
     /**

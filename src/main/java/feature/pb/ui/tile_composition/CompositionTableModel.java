@@ -26,7 +26,7 @@ import scanner.ScanLayoutView;
  * Tree model for the composition tile: local only, compact, unsortable, and bound to the activity
  * monitor portfolio context.
  */
-public class CompositionTable extends TileTableModel {
+public class CompositionTableModel extends TileTableModel {
     
     private ScanLayoutView scanner;
     private String portfolioKey;
@@ -96,7 +96,7 @@ public class CompositionTable extends TileTableModel {
     // Constructor/intialize
     //
     
-    public CompositionTable() {
+    public CompositionTableModel() {
         super( BaseColumnSpec.DEFAULT.tableSpec());
         
         // Sorting is off, so rows keep the order the panel builds: long, short, then balances.

@@ -2,11 +2,11 @@ package feature.pb.ui.sidecar;
 
 import veldaren.sidecar.SidecarType;
 
-class SidecarChangeListener
+class OrderSidecarHolder
 extends feature.tabs.SidecarHolder {
     final BacktestingOrderSidecar owner;
 
-    SidecarChangeListener(BacktestingOrderSidecar backtestingOrderSidecar) {
+    OrderSidecarHolder(BacktestingOrderSidecar backtestingOrderSidecar) {
         this.owner = backtestingOrderSidecar;
     }
 

@@ -36,7 +36,7 @@ import obtator.jutils.thread.Scheduler;
  * An embedded table of the source's orders. Sorting, filtering, dragging, linking, detaching and
  * the toolbar are all off.
  */
-public class OrdersTable extends TableTile {
+public class OrdersTableModel extends TableTile {
   private final OrdersSnapshot source;
   private final OrderValidationCallback validator = new DisabledTask(this);
   private final OrderErrorListener errorHandler = new OrderErrorHandler(this);
@@ -109,7 +109,7 @@ public class OrdersTable extends TableTile {
    *
    * Table is editable only when the mode is PREVIEW.
    */
-  public OrdersTable(OrdersSnapshot source) {
+  public OrdersTableModel(OrdersSnapshot source) {
     // The layout depends only on the mode and is built before the source field is set, so
     // configureLayout has to stay static.
     super(configureLayout(source.getMode()), LayoutMode.DEFAULT);
@@ -246,15 +246,15 @@ public class OrdersTable extends TableTile {
   /**
    * Static accessors for the helper classes in this package.
    */
-  static OrdersSnapshot sourceOf(OrdersTable table) {
+  static OrdersSnapshot sourceOf(OrdersTableModel table) {
     return table.source;
   }
 
-  static void verifyAllDone(OrdersTable table) {
+  static void verifyAllDone(OrdersTableModel table) {
     table.checkAllDone();
   }
 
-  static List<Runnable> pendingUpdatesOf(OrdersTable table) {
+  static List<Runnable> pendingUpdatesOf(OrdersTableModel table) {
     return table.pendingUpdates;
   }
 }

@@ -24,10 +24,10 @@ import trader.common.data.table.TableRow;
  * Lists orders in ErrorStatusComparator order and paints the rows of orders with an error note in
  * the alert colour.
  */
-public class SortedOrdersTable extends OrdersTable {
+public class SortedOrdersTableModel extends OrdersTableModel {
   private Comparator<Quote> comparator;
 
-  public SortedOrdersTable(OrdersSnapshot source) {
+  public SortedOrdersTableModel(OrdersSnapshot source) {
     super(source);
   }
 
@@ -90,8 +90,8 @@ public class SortedOrdersTable extends OrdersTable {
   }
 
   private Comparator<Quote> getComparator() {
-    // Created lazily because filterOrders runs from the OrdersTable constructor before this class
-    // is initialised. An initializer on the field would run afterwards and replace the value.
+    // Created lazily because filterOrders runs from the OrdersTableModel constructor before this
+    // class is initialised. An initializer on the field would run afterwards and replace the value.
     if (comparator == null) {
       comparator = new ErrorStatusComparator(this);
     }

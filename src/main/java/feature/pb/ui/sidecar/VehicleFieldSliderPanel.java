@@ -2,8 +2,8 @@ package feature.pb.ui.sidecar;
 
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 
-class SelectorStateListener extends WeightSliderPanel {
-	SelectorStateListener(VehicleFieldPanel v, ListSelectorModelItem item,
+class VehicleFieldSliderPanel extends WeightSliderPanel {
+	VehicleFieldSliderPanel(VehicleFieldPanel v, ListSelectorModelItem item,
 			FilterSelectorPanel controller2) {
 		super(item);
 		panel = v;
