@@ -191,6 +191,6 @@ public final class FyiManager implements ManagedService {
 
     public void markDisclaimerRead(Subscription subscription) {
         // Disclaimer reads use a dedicated handler that also carries the subscription.
-        delegate.markDisclaimerRead(subscription, new FyiSubWindow(this, "disclaimerRead", (NotifyingSubscription) subscription));
+        delegate.markDisclaimerRead(subscription, new DisclaimerReadHandler(this, "disclaimerRead", (NotifyingSubscription) subscription));
     }
 }

@@ -1,11 +1,11 @@
 package feature.fyi;
 
-class FyiSubWindow extends FyiRequestHandler
+class DisclaimerReadHandler extends FyiRequestHandler
 {
 	final FyiManager parent;
 	final NotifyingSubscription state;
 	
-	FyiSubWindow(final FyiManager fyiReceiver0, final String text, final NotifyingSubscription state) {
+	DisclaimerReadHandler(final FyiManager fyiReceiver0, final String text, final NotifyingSubscription state) {
 		super(fyiReceiver0, text);
 		this.parent = fyiReceiver0;
 		this.state = state;
