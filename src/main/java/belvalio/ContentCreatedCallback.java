@@ -9,13 +9,13 @@ import trader.common.factory.ContentRestoredCallback;
 
 class ContentCreatedCallback implements NewswireContentListener {
 	final NewswireContentRequestor requestor;
-	final PageContentFactory colorScheme;
+	final PageContentFactory pageContentFactory;
 	final ContentRestoredCallback restoratorCallback;
 
-	ContentCreatedCallback(NewswireContentRequestor requestor1, PageContentFactory colorScheme1,
+	ContentCreatedCallback(NewswireContentRequestor requestor1, PageContentFactory pageContentFactory1,
 			ContentRestoredCallback restoratorCallback1) {
 		requestor = requestor1;
-		colorScheme = colorScheme1;
+		pageContentFactory = pageContentFactory1;
 		restoratorCallback = restoratorCallback1;
 	}
 
@@ -28,7 +28,7 @@ class ContentCreatedCallback implements NewswireContentListener {
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
-				PageContentCreatedCallback pageCallback = new PageContentCreatedCallback(content, colorScheme, restoratorCallback);
+				PageContentCreatedCallback pageCallback = new PageContentCreatedCallback(content, pageContentFactory, restoratorCallback);
 				content.setCreatedCallback(pageCallback);
 			}
 		});

@@ -19,10 +19,10 @@ public class NewswireContentRequestor implements ContentRequestor, IWindowConfig
 	}
 
 	@Override
-	public void requestContent(final PageContentFactory colorScheme, final ContentRestoredCallback restoratorCallback) {
+	public void requestContent(final PageContentFactory pageContentFactory, final ContentRestoredCallback restoratorCallback) {
 		NewswirePageContent content = NewswirePageContent.create();
 		content.setMode(NewsContractsSupplier.Mode.FILTERED);
-		ContentCreatedCallback cb = new ContentCreatedCallback(this, colorScheme, restoratorCallback);
+		ContentCreatedCallback cb = new ContentCreatedCallback(this, pageContentFactory, restoratorCallback);
 		AppFlags.load(content, cb, cb, 0);
 	}
 	

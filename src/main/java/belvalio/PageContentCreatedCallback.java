@@ -10,13 +10,13 @@ import trader.common.factory.ContentRestoredCallback;
 class PageContentCreatedCallback implements Runnable
 {
 	final NewswirePageContent content;
-	final PageContentFactory colorScheme;
+	final PageContentFactory pageContentFactory;
 	final ContentRestoredCallback restoratorCallback;
 
-	PageContentCreatedCallback(NewswirePageContent content, PageContentFactory colorScheme, ContentRestoredCallback restoratorCallback)
+	PageContentCreatedCallback(NewswirePageContent content, PageContentFactory pageContentFactory, ContentRestoredCallback restoratorCallback)
 	{
 		this.content = content;
-		this.colorScheme = colorScheme;
+		this.pageContentFactory = pageContentFactory;
 		this.restoratorCallback = restoratorCallback;
 	}
 

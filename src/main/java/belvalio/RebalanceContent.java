@@ -254,7 +254,7 @@ public class RebalanceContent extends AbstractContent {
 
 	@Override
 	public ContentCopySettings getCopySettings() {
-		RebalanceWindowFactory factory = getApplication().getRebalanceManager().getAccountSpecFactory();
+		RebalanceWindowFactory factory = getApplication().getRebalanceManager().getRebalanceWindowFactory();
 		// The second flag is true only when the factory has no slot.
 		return ContentCopySettings.ofSingletonNoSlot(factory, factory.getSlot() == null);
 	}

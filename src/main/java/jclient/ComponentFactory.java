@@ -16,7 +16,7 @@ public class ComponentFactory {
     }
 
     /** A split pane with a side panel of columns beside the table of the scroll pane. */
-    public ScannerSplitPane createComboRule(ScrollTable table, ScannerContent content) {
+    public ScannerSplitPane createScannerSplitPane(ScrollTable table, ScannerContent content) {
         return new ScannerSplitPane(table, content);
     }
 }

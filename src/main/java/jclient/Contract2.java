@@ -114,7 +114,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     private volatile BondDetails m_bondDetails;
     private volatile Combo m_combo;
     private volatile OptionChain m_optionChain;
-    private volatile OptionValuesByView m_chartContext;
+    private volatile OptionValuesByView m_optionValuesByView;
     private volatile ContractRecord m_record;
     private volatile double m_deltaFactor = 1;
     private volatile double m_fixedValue;
@@ -882,8 +882,8 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         m_bondDetails = details;
     }
 
-    public OptionValuesByView getChartContext() {
-        return m_chartContext;
+    public OptionValuesByView getOptionValuesByView() {
+        return m_optionValuesByView;
     }
 
     public ContractInfo getInfo() {

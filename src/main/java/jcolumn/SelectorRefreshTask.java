@@ -12,6 +12,6 @@ final class SelectorRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		listener.desktopService.refresh();
+		listener.refresher.refresh();
 	}
 }

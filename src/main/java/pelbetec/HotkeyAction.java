@@ -849,10 +849,10 @@ public abstract class HotkeyAction implements ModeAware
                 if (handler instanceof OrderItemHandler && item.hasOrder())
                 {
                     Quote order = item.getOrder();
-                    OrderItemHandler orderAction = (OrderItemHandler)handler;
-                    orderAction.execute(hotkeyHandler, order, hotkeySelection);
-                    orderAction.execute(hotkeyHandler, order, (SelectionContext)hotkeySelection);
-                    orderAction.apply(hotkeyHandler, order, (SelectionListener)hotkeySelection);
+                    OrderItemHandler orderItemHandler = (OrderItemHandler)handler;
+                    orderItemHandler.execute(hotkeyHandler, order, hotkeySelection);
+                    orderItemHandler.execute(hotkeyHandler, order, (SelectionContext)hotkeySelection);
+                    orderItemHandler.apply(hotkeyHandler, order, (SelectionListener)hotkeySelection);
                 }
                 if (handler instanceof ContractOperation && item.isContract())
                 {

@@ -20,7 +20,7 @@ import belvalio.chart.TwsGraphSettings;
 
 /**
  * The live side of one chart: its contract and graph settings, the bar length, the subscriptions
- * of its updaters and the flags they report to. A change of the data marks the chart dirty;
+ * of its updaters and the update hub they report to. A change of the data marks the chart dirty;
  * refresh tells the listeners to repaint it.
  */
 public class ChartController
@@ -28,7 +28,7 @@ public class ChartController
 	private final Contract2 contract;
 	private final TwsGraphSettings graphSettings;
 	private final long barMillis;
-	private final ChartUpdateHub flags = new ChartUpdateHub(this);
+	private final ChartUpdateHub updateHub = new ChartUpdateHub(this);
 	private final SubscriptionHub subscriptions = new SubscriptionHub();
 	private final List<ChangeListener> listeners = new CopyOnWriteArrayList<ChangeListener>();
 	private final AxisMarkers axisMarkers = new AxisMarkers();
@@ -42,9 +42,9 @@ public class ChartController
 		this.barMillis = barMillis;
 	}
 
-	public ChartUpdateHub getChartFlags()
+	public ChartUpdateHub getChartUpdateHub()
 	{
-		return flags;
+		return updateHub;
 	}
 
 	public SubscriptionHub getSubscriptions()

@@ -17,9 +17,9 @@ class PortfolioUpdateTask
 extends TileModel {
     final PartitionContracts outer;
 
-    PortfolioUpdateTask(PartitionContracts colorPalette, TileContext tileContext) {
+    PortfolioUpdateTask(PartitionContracts partitionContracts, TileContext tileContext) {
         super(tileContext);
-        this.outer = colorPalette;
+        this.outer = partitionContracts;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class DesktopFrame extends JInternalFrame {
         return m_content;
     }
 
-    public DesktopToolWindow getFlags() {
+    public DesktopToolWindow getDesktopToolWindow() {
         return m_content;
     }
 

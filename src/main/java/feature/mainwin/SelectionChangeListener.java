@@ -21,8 +21,8 @@ class SelectionChangeListener implements ChangeListener {
     public void stateChanged(ChangeEvent arg0) {
        // Outside simple mode the write happens only when the groups differ; the comparison is by
        // reference.
-       if (MainWinType.isSimple || MainFrameSizeControls.getMainFrame(owner.desktopUtils).getWindowGroup() != settings.getGroup()) {
-          MainFrameSizeControls.getMainFrame(owner.desktopUtils).setWindowGroup(settings.getGroup());
+       if (MainWinType.isSimple || MainFrameSizeControls.getMainFrame(owner.sizeControls).getWindowGroup() != settings.getGroup()) {
+          MainFrameSizeControls.getMainFrame(owner.sizeControls).setWindowGroup(settings.getGroup());
        }
     }
  }

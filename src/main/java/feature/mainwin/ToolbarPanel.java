@@ -31,12 +31,12 @@ public class ToolbarPanel extends JPanel {
         }
     }
 
-    final MainFrameSizeControls desktopUtils;
+    final MainFrameSizeControls sizeControls;
     private final SearchField searchField = new SearchField();
 
-    public ToolbarPanel(MainFrameSizeControls desktopUtils, GroupMenuButton settings) {
+    public ToolbarPanel(MainFrameSizeControls sizeControls, GroupMenuButton settings) {
         super(new FlowLayout(FlowLayout.RIGHT, 2, 0));
-        this.desktopUtils = desktopUtils;
+        this.sizeControls = sizeControls;
         setOpaque(false);
         if (settings != null) {
             settings.addChangeListener(new SelectionChangeListener(this, settings));
@@ -44,7 +44,7 @@ public class ToolbarPanel extends JPanel {
         }
         add(searchField);
         AppContext.getInstance().getFontManager().addListener(FontType.MAIN_TOOLBAR,
-                new FontChangeHandler(this, desktopUtils, settings));
+                new FontChangeHandler(this, sizeControls, settings));
     }
 
     static SearchField getSearchField(ToolbarPanel owner) {

@@ -18,9 +18,9 @@ final class SidecarFactory extends SidecarWindowHolder {
     final SidecarBase sidecar;
     final SessionState sessionState;
 
-    SidecarFactory(JFrame multiTabFrame, OfferedOptions colorPalette, SidecarBase sidecarBase, SessionState sessionState) {
+    SidecarFactory(JFrame multiTabFrame, OfferedOptions offeredOptions, SidecarBase sidecarBase, SessionState sessionState) {
         frame = multiTabFrame;
-        owner = colorPalette;
+        owner = offeredOptions;
         sidecar = sidecarBase;
         this.sessionState = sessionState;
     }

@@ -21,9 +21,9 @@ final class WindowSidecar extends TabSidecarController {
     final SessionState sessionState;
     final Callback callback;
 
-    WindowSidecar(OfferedOptions colorPalette, SidecarAnchor sidecarAnchor, SessionState sessionState,
+    WindowSidecar(OfferedOptions offeredOptions, SidecarAnchor sidecarAnchor, SessionState sessionState,
                   Callback callback) {
-        palette = colorPalette;
+        palette = offeredOptions;
         anchor = sidecarAnchor;
         this.sessionState = sessionState;
         this.callback = callback;

@@ -54,15 +54,15 @@ public class ProbabilityLabExporter {
 	 * Captures the builder's bounds and uploads them as a PNG. When capture fails, onFinished gets
 	 * null and nothing is uploaded.
 	 */
-	public static void exportScreenshot(LabPicture columnSpecBuilder, Callback<UploadResult> onFinished) {
-		BufferedImage image = captureScreen(columnSpecBuilder.getBounds());
+	public static void exportScreenshot(LabPicture labPicture, Callback<UploadResult> onFinished) {
+		BufferedImage image = captureScreen(labPicture.getBounds());
 		if (!ProbLabController.skipChecks) {
 			if (image == null) {
 				onFinished.execute(null);
 				return;
 			}
 		}
-		uploadImage(image, columnSpecBuilder, onFinished);
+		uploadImage(image, labPicture, onFinished);
 	}
 
 	/**

@@ -244,19 +244,19 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
         // spread chosen in the spread builder, and a spread to apply.
         if (ProbLabController.flag
                 || event instanceof SelectorTabPayload) {
-            SelectorTabPayload layoutController = (SelectorTabPayload) event;
+            SelectorTabPayload tabPayload = (SelectorTabPayload) event;
 
             // Only a different model instance triggers the swap. The listener moves from the old
             // model to the new one, so updates never arrive from two models.
             if (ProbLabController.flag
-                    || this.model != layoutController.getModel()) {
+                    || this.model != tabPayload.getModel()) {
                 if (ProbLabController.flag
                         || this.model != null) {
                     this.model.removeListener(this.modelListener);
                 }
 
-                this.model = layoutController.getModel();
-                this.controller = layoutController.getControls();
+                this.model = tabPayload.getModel();
+                this.controller = tabPayload.getControls();
 
                 if (ProbLabController.flag
                         || this.controller != null) {

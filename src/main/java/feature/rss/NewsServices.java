@@ -7,16 +7,16 @@ import jclient.Contract2;
  * The news tag services of the session: tag batches are made and applied through its subscriber.
  */
 public class NewsServices {
-	private final NewsTagServices routeEntry;
+	private final NewsTagServices tagServices;
 	private final NewsSubscriber subscriber;
 
-	public NewsServices(NewsTagServices routeEntry) {
-		this.routeEntry = routeEntry;
-		this.subscriber = new NewsSubscriber(routeEntry);
+	public NewsServices(NewsTagServices tagServices) {
+		this.tagServices = tagServices;
+		this.subscriber = new NewsSubscriber(tagServices);
 	}
 
-	public NewsTagServices routeEntry() {
-		return routeEntry;
+	public NewsTagServices tagServices() {
+		return tagServices;
 	}
 
 	public TagBatch createBatch() {

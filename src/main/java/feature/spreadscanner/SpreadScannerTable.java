@@ -101,7 +101,7 @@ public class SpreadScannerTable extends CustomTable
      * Both the chart context and the model listen to the same selection model. Under
      * SINGLE_SELECTION each event concerns at most one row.
      */
-    public SpreadScannerTable(final SpreadScannerContext chartContext, final SpreadScannerPageModel model)
+    public SpreadScannerTable(final SpreadScannerContext spreadScannerContext, final SpreadScannerPageModel model)
     {
         super(model);
 
@@ -111,7 +111,7 @@ public class SpreadScannerTable extends CustomTable
         setVisibleRowCount(10);
 
         getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        getSelectionModel().addListSelectionListener( chartContext.getSelectionSupport().getListSelectionListener());
+        getSelectionModel().addListSelectionListener( spreadScannerContext.getSelectionSupport().getListSelectionListener());
         getSelectionModel().addListSelectionListener( model.getSelectionListener());
 
         getTableHeader().setBackground(Color.BLACK);

@@ -532,16 +532,16 @@ public class TabManager {
 	}
 
     /**
-     * Frames whose flags are not a ClientFrame are skipped. Hibernatable frames are prepared for
+     * Frames whose tool window is not a ClientFrame are skipped. Hibernatable frames are prepared for
      * hibernation before their configuration is read.
      */
     public static List<WindowConfiguration> toWindowConfigurations(List<DesktopFrame> windows) {
         List<WindowConfiguration> restoreTypes = new ArrayList<WindowConfiguration>();
         for (DesktopFrame w : windows) {
-            DesktopToolWindow flags = w.getFlags();
-            if( flags instanceof ClientFrame ){
-                flags = w.getFlags();
-                ClientFrame cf = (ClientFrame) flags;
+            DesktopToolWindow toolWindow = w.getDesktopToolWindow();
+            if( toolWindow instanceof ClientFrame ){
+                toolWindow = w.getDesktopToolWindow();
+                ClientFrame cf = (ClientFrame) toolWindow;
                 if( cf instanceof Hibernatable ){
                     Hibernatable cfc = (Hibernatable) cf;
                     cfc.prepareToHibernate(true);

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * A KeyListener that submits the renderer when Enter is typed.
+ * A KeyListener that submits the form when Enter is typed.
  */
 class EnterKeyListener extends KeyAdapter
 {
@@ -16,9 +16,9 @@ class EnterKeyListener extends KeyAdapter
 	public void keyTyped( KeyEvent ke)
 	{
 		if ( ke.getKeyChar() == '\n') {
-			SingleFieldForm.submit( renderer);
+			SingleFieldForm.submit( form);
 		}
 	}
-	final SingleFieldForm renderer;
-	EnterKeyListener( SingleFieldForm renderer_)	{ renderer = renderer_;	}
+	final SingleFieldForm form;
+	EnterKeyListener( SingleFieldForm form_)	{ form = form_;	}
 }

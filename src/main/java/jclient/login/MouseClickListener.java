@@ -12,8 +12,8 @@ class MouseClickListener extends MouseAdapter
 	public void mouseClicked( MouseEvent me)
 	{
 		if ( me.getClickCount() == 2 && ! me.isPopupTrigger())
-			SingleFieldForm.submit( renderer);
+			SingleFieldForm.submit( form);
 	}
-	final SingleFieldForm renderer;
-	MouseClickListener( SingleFieldForm renderer_)	{ renderer = renderer_;	}
+	final SingleFieldForm form;
+	MouseClickListener( SingleFieldForm form_)	{ form = form_;	}
 }

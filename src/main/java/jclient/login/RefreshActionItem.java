@@ -8,19 +8,19 @@ import trader.common.tag.ActionTag;
 
 class RefreshActionItem extends ActionHandler2
 {
-	/** Submits the renderer when the action is performed. */
+	/** Submits the form when the action is performed. */
 	@Override
 	public void onAction( ActionEvent ae)
 	{
-		SingleFieldForm.submit( renderer);
+		SingleFieldForm.submit( form);
 	}
 	/**
-	 * The action tag goes to ActionHandler2; the renderer is submitted when the action fires.
+	 * The action tag goes to ActionHandler2; the form is submitted when the action fires.
 	 */
-	RefreshActionItem( SingleFieldForm renderer_, ActionTag data_)
+	RefreshActionItem( SingleFieldForm form_, ActionTag data_)
 	{
 		super( data_);
-		renderer = renderer_;
+		form = form_;
 	}
-	final SingleFieldForm renderer;
+	final SingleFieldForm form;
 }

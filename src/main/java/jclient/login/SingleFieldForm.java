@@ -36,8 +36,8 @@ public class SingleFieldForm extends JPanel {
         add(refresh, BorderLayout.EAST);
     }
 
-    /** Submits the text of the renderer's field. */
-    static void submit(SingleFieldForm renderer) {
-        renderer.m_submitter.submit(renderer.m_field.getText().trim());
+    /** Submits the text of the form's field. */
+    static void submit(SingleFieldForm form) {
+        form.m_submitter.submit(form.m_field.getText().trim());
     }
 }

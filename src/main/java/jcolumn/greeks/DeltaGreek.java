@@ -42,7 +42,7 @@ public class DeltaGreek implements Greek {
         InstrumentDetails id = security.getInstrumentDetails();
         if ( id.isOption() ) {
         	// Double.MAX_VALUE when no valid option values are available
-        	OptionValuesByView context = ((Contract2)security).getChartContext();
+        	OptionValuesByView context = ((Contract2)security).getOptionValuesByView();
         	// A null chart context is handled like missing option values. For options the security
         	// must be a Contract2, or the cast throws.
         	OptionValues ov = context == null ? null : context.getOptionValues( model);	

@@ -37,8 +37,8 @@ public class GammaGreek implements Greek {
 		if ( security.getInstrumentDetails().isOption() ) {
 			// Missing or invalid option values return Double.MAX_VALUE without scaling. For
 			// example, scale 100 and gamma 0.02 give 2.0.
-			OptionValues ov = ((Contract2)security).getChartContext() == null ? null :
-					((Contract2)security).getChartContext().getOptionValues( model);	
+			OptionValues ov = ((Contract2)security).getOptionValuesByView() == null ? null :
+					((Contract2)security).getOptionValuesByView().getOptionValues( model);	
 			return ov == null ?
 					Double.MAX_VALUE :
 						ov.isValid() ?

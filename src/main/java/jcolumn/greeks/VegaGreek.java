@@ -37,8 +37,8 @@ public class VegaGreek implements Greek {
 		if ( security.getInstrumentDetails().isOption() ) {
 			// Missing or invalid option values return Double.MAX_VALUE without scaling. For
 			// example, scale 10 and vega 0.12 give 1.2.
-			OptionValues ov = ((Contract2)security).getChartContext() == null ? null :
-					((Contract2)security).getChartContext().getOptionValues( model);	
+			OptionValues ov = ((Contract2)security).getOptionValuesByView() == null ? null :
+					((Contract2)security).getOptionValuesByView().getOptionValues( model);	
 
 			return ov == null ?
 					Double.MAX_VALUE :

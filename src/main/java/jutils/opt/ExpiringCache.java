@@ -101,7 +101,7 @@ public class ExpiringCache<K, V>
         return (V)result;
     }
     
-    public synchronized void evict(final int maxAge, final RemovalPolicy<K> actionException) {
+    public synchronized void evict(final int maxAge, final RemovalPolicy<K> removalPolicy) {
         final boolean active = FieldAccessor.active;
         // Entries last touched before this cutoff may be removed. For example, a maxAge of 60000
         // drops entries idle for over a minute.
@@ -111,7 +111,7 @@ public class ExpiringCache<K, V>
             // loop.
             for (final K key : new HashSet<K>(this.entries.keySet())) {
                 final long lastAccess = this.entries.get(key).getLastAccess();
-                if (lastAccess < cutoff && actionException.shouldRemove(key)) {
+                if (lastAccess < cutoff && removalPolicy.shouldRemove(key)) {
                     this.entries.remove(key);
                 }
             }

@@ -43,7 +43,7 @@ public class Utilities
         }
     }
     
-    public static <T extends Object> T getOrCreate(final AtomicReference<T> atomicReference, final ValueFactory<T> chartController) {
+    public static <T extends Object> T getOrCreate(final AtomicReference<T> atomicReference, final ValueFactory<T> valueFactory) {
         final boolean active = Utilities.active;
         T value = atomicReference.get();
         // The unlocked read avoids the lock once a value exists.
@@ -54,7 +54,7 @@ public class Utilities
                 if (value == null) {
                     // The factory runs at most once per reference, provided every creating caller
                     // goes through this method.
-                    value = chartController.create();
+                    value = valueFactory.create();
                     atomicReference.set(value);
                 }
             }

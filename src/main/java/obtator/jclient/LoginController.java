@@ -112,7 +112,7 @@ public class LoginController implements LoginCallbacks, LoginListener {
     }
 
     @Override
-    public BrandingContext getChartContext(int requestId) {
+    public BrandingContext getBrandingContext(int requestId) {
         return ChartContextProvider.current();
     }
 

@@ -35,7 +35,7 @@ public abstract interface LoginCallbacks
   
   public abstract void setBusy(boolean busy);
   
-  public abstract BrandingContext getChartContext(int requestId);
+  public abstract BrandingContext getBrandingContext(int requestId);
   
   public abstract void handleRoute(LoginRoute route);
   

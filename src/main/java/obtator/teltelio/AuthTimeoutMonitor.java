@@ -11,10 +11,10 @@ class AuthTimeoutMonitor extends TimedThread
 {
     final MonitoredTimeoutTracker timeoutSource;
 
-    public AuthTimeoutMonitor(MonitoredTimeoutTracker paramRouteEntry)
+    public AuthTimeoutMonitor(MonitoredTimeoutTracker tracker)
     {
         super("AuthTimeoutMonitorThread");
-        this.timeoutSource = paramRouteEntry;
+        this.timeoutSource = tracker;
     }
 
     @Override

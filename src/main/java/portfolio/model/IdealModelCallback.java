@@ -14,15 +14,15 @@ class IdealModelCallback implements jalrotor.models.Callback<PortfolioIdealModel
     }
 
     @Override
-    public void execute(PortfolioIdealModel orderPanel) {
+    public void execute(PortfolioIdealModel idealModel) {
         if (!DesktopBroadcaster.flag) {
             // An empty ideal model is turned into null, so callers see one "no model" value; the
             // symbol is logged.
-            if (orderPanel != null && PortfolioIdealModel.isEmpty(orderPanel)) {
-                orderPanel = null;
+            if (idealModel != null && PortfolioIdealModel.isEmpty(idealModel)) {
+                idealModel = null;
                 ModelManager.log("empty IdealModel received for %s", new Object[]{this.owner.symbol});
             }
-            this.owner.callback.execute(new PortfolioPair(this.target, orderPanel));
+            this.owner.callback.execute(new PortfolioPair(this.target, idealModel));
         }
     }
 

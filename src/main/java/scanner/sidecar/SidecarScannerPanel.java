@@ -212,7 +212,7 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
         // screen; otherwise the bare scroll table is shown and the split pane stays off-screen so
         // later calls on it still work
         if (!flag) {
-            splitPane = jclient.ComponentFactory.INSTANCE.createComboRule(this.scrollPane, hostContext);
+            splitPane = jclient.ComponentFactory.INSTANCE.createScannerSplitPane(this.scrollPane, hostContext);
             if (getScanner().getPreferences().isComplexLayout()) {
                 getMainPanel().add(splitPane.getComponent(), "Center");
                 if (flag) {
@@ -300,7 +300,7 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
             }
             splitPane.setColumns(column, list);
         }
-        ScannerSplitPane comborule = splitPane;
+        ScannerSplitPane scannerSplitPane = splitPane;
         if (column == null) {
             flag1 = ErrorLog.isEmpty(list);
             if (!flag) {
@@ -309,7 +309,7 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
         } else {
             flag1 = true;
         }
-        comborule.setSidePanelVisible(flag1);
+        scannerSplitPane.setSidePanelVisible(flag1);
         ((SidecarScannerView) getScannerView()).setSelectedColumn(column);
         ((SidecarScannerView) getScannerView()).setColumnList(list);
     }
@@ -459,14 +459,14 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
         } else {
             viewport.addComponentListener(viewportListener);
         }
-        ScannerSplitPane comborule = splitPane;
+        ScannerSplitPane scannerSplitPane = splitPane;
         if (!flag) {
-            if (comborule == null) {
+            if (scannerSplitPane == null) {
                 return;
             }
-            comborule = splitPane;
+            scannerSplitPane = splitPane;
         }
-        comborule.updateLayout();
+        scannerSplitPane.updateLayout();
     }
 
     void applyTemplate(SidecarScannerTemplate template) {

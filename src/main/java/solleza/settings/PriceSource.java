@@ -279,7 +279,7 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
    /**
     * Null means this source builds no XML spec.
     */
-   public XmlSpecification buildXmlFor(ChartUpdateHub chartFlags, TwsGraphSettings twsGraphSettings) {
+   public XmlSpecification buildXmlFor(ChartUpdateHub chartUpdateHub, TwsGraphSettings twsGraphSettings) {
       return null;
    }
 

@@ -73,7 +73,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 	{
 		super(actions, likely, UpdateContext.FIVE_SEC_BARS);
 		
-		this.updateTarget = actions.getChartFlags();
+		this.updateTarget = actions.getChartUpdateHub();
 		
 		this.series = series;
 		this.volumeSeries = volumeSeries;

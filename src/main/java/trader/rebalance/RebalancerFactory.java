@@ -10,7 +10,7 @@ import trader.rebalance.data.RebalanceModel;
  * Makes the rebalance windows of an application: the session's rebalance manager.
  */
 public class RebalancerFactory implements Contract2 {
-	private final RebalanceWindowFactory m_accountSpecFactory = new RebalanceWindowFactory();
+	private final RebalanceWindowFactory m_rebalanceWindowFactory = new RebalanceWindowFactory();
 	private RebalanceModel m_idleModel;
 
 	/**
@@ -39,7 +39,7 @@ public class RebalancerFactory implements Contract2 {
 		return m_idleModel;
 	}
 
-	public RebalanceWindowFactory getAccountSpecFactory() {
-		return m_accountSpecFactory;
+	public RebalanceWindowFactory getRebalanceWindowFactory() {
+		return m_rebalanceWindowFactory;
 	}
 }

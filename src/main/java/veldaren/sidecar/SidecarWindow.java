@@ -1021,29 +1021,29 @@ public class SidecarWindow extends JDialog implements
         ErrorLog.invokeLater(new SidecarDeferredAction(this));
     }
 
-    public boolean shouldYieldTo(DesktopToolWindow flags)
+    public boolean shouldYieldTo(DesktopToolWindow toolWindow)
     {
         Window window = getOwnerWindow();
         // With a dialog owner, the sidecar yields only to another visible, undocked window that
         // covers at least 20% of its area. Otherwise it yields to any window except its owner.
         return window instanceof JDialog
-                ? (flags.isVisible() &&
-                        (flags != getOwnerWindow())
-                        && (!flags.isDocked())
-                        && (SidecarWindow.overlapRatio(this, flags)
+                ? (toolWindow.isVisible() &&
+                        (toolWindow != getOwnerWindow())
+                        && (!toolWindow.isDocked())
+                        && (SidecarWindow.overlapRatio(this, toolWindow)
                                 >= SidecarWindow.OVERLAP_THRESHOLD))
-                : window != flags;
+                : window != toolWindow;
     }
 
     /**
      * Returns the overlap ratio between the region of the specifed sidecar and
      * the source window.
      */
-    private static float overlapRatio(SidecarWindow comp, DesktopToolWindow flags)
+    private static float overlapRatio(SidecarWindow comp, DesktopToolWindow toolWindow)
     {
         final Rectangle bounds = comp.getBounds();
         final Rectangle intersection = SwingUtilities.computeIntersection(
-                bounds.x, bounds.y, bounds.width, bounds.height, flags.getBounds());
+                bounds.x, bounds.y, bounds.width, bounds.height, toolWindow.getBounds());
         // The numerator is float because the cast applies to width first. For a 360x600 sidecar
         // overlapped by a 100x600 strip, the ratio is 60000 / 216000, about 0.28.
         return (float) intersection.width * intersection.height

@@ -38,9 +38,9 @@ class SidecarWindowStateListener implements WindowStateListener {
             return;
         }
         if (WindowSidecarController.getOwner(this.owner) instanceof DesktopToolWindow) {
-            final DesktopToolWindow flags = (DesktopToolWindow) WindowSidecarController.getOwner(this.owner);
+            final DesktopToolWindow toolWindow = (DesktopToolWindow) WindowSidecarController.getOwner(this.owner);
             // A locked owner whose settings are disabled leaves the sidecar unchanged.
-            if (flags.isLocked() && !flags.getSettings().isEnabled()) {
+            if (toolWindow.isLocked() && !toolWindow.getSettings().isEnabled()) {
                 return;
             }
         }

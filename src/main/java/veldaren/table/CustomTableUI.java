@@ -67,7 +67,7 @@ public class CustomTableUI extends BaseTableUI {
 				point.y < tableModel.getRowCount()) {
 			final Object rowType = tableModel.getRows().get(point.y);
 			if (rowType instanceof SpanningRow) {
-				final SpanningRow columnPolicy = (SpanningRow) rowType;
+				final SpanningRow spanningRow = (SpanningRow) rowType;
 
 				final TableCellRenderer renderer = table.getCellRenderer(point.y, point.x);
 				// The component is fetched with a null value only to read its preferred width for
@@ -75,8 +75,8 @@ public class CustomTableUI extends BaseTableUI {
 				final Component c = renderer.getTableCellRendererComponent(table, null, true, true, point.y, point.x);
 				final Point p = new Point();
 				p.x = ((JComponent) c).getPreferredSize().width;
-				int colStart = columnPolicy.getSpanStart(tableModel);
-				int colEnd = columnPolicy.getSpanEnd(table, p, point.y);
+				int colStart = spanningRow.getSpanStart(tableModel);
+				int colEnd = spanningRow.getSpanEnd(table, p, point.y);
 				if (colEnd < colStart) {
 					colEnd = tableModel.getColumnCount() - 1;
 				}

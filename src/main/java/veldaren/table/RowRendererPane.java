@@ -99,15 +99,15 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 				}
 
 				if (rowType instanceof SpanningRow) {
-					final SpanningRow columnPolicy = (SpanningRow) rowType;
+					final SpanningRow spanningRow = (SpanningRow) rowType;
 
 					final int col = ui.getTable().columnAtPoint(cellPoint);
 
 					// getSpanEnd receives the renderer's preferred width through lastPoint.x,
 					// which replaces the x stored just above.
 					ui.getLastPoint().x = ((JComponent) c).getPreferredSize().width;
-					int colStart = columnPolicy.getSpanStart(ui.getModel());
-					int colEnd = columnPolicy.getSpanEnd(ui.getTable(), ui.getLastPoint(), row);
+					int colStart = spanningRow.getSpanStart(ui.getModel());
+					int colEnd = spanningRow.getSpanEnd(ui.getTable(), ui.getLastPoint(), row);
 					// An end before the start means the span runs to the last column.
 					if (colEnd < colStart) {
 						colEnd = ui.getModel().getColumnCount() - 1;
@@ -130,7 +130,7 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 					// Rows without their own renderer keep the table's component and let the
 					// policy prepare it with the derived font.
 					if (renderer == null){
-						columnPolicy.prepare(
+						spanningRow.prepare(
 								c2, 
 								p, 
 								FontUtil.derive(ui.getRendererFont()));
@@ -140,7 +140,7 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 							col <= colEnd) {
 						// When the policy declines a spanned column, nothing is painted for that
 						// cell, not even the background.
-						if (!columnPolicy.shouldPaint(c2, col)){
+						if (!spanningRow.shouldPaint(c2, col)){
 							return;
 						}
 						ui.updateBounds(
@@ -152,9 +152,9 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 									colEnd, 
 									c2);
 	
-						if (columnPolicy.customizesRenderer()) {
-							columnPolicy.customize(c2, col);
-							if (columnPolicy.isAutoRowHeight()){
+						if (spanningRow.customizesRenderer()) {
+							spanningRow.customize(c2, col);
+							if (spanningRow.isAutoRowHeight()){
 								// grow the row to fit the renderer
 								final int preferredH = c2.getPreferredSize().height;
 								// Row height only grows here and is never reduced.
@@ -168,7 +168,7 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 							((JLabel)c2).setIcon(null);
 						}
 					} else {
-						if (columnPolicy.extendsOutsideSpan()){
+						if (spanningRow.extendsOutsideSpan()){
 							ui.updateBounds(
 										false, 
 										cellBounds, 
@@ -178,7 +178,7 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 										colEnd, 
 										c2);
 						}
-						if (columnPolicy.hidesOutsideSpan()){
+						if (spanningRow.hidesOutsideSpan()){
 							if (c2 instanceof JLabel){
 								((JLabel)c2).setText("");
 								((JLabel)c2).setIcon(null);

@@ -194,8 +194,8 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
    */
   protected final boolean addQuoteElements(List<Contract2> contractList) {
     if (this instanceof MultiContractContent) {
-      MultiContractContent chartContext = (MultiContractContent) this;
-      chartContext.getContractSelection().setContracts(contractList);
+      MultiContractContent multiContractContent = (MultiContractContent) this;
+      multiContractContent.getContractSelection().setContracts(contractList);
       return true;
     }
     return false;

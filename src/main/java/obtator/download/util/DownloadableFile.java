@@ -116,10 +116,10 @@ class DownloadableFile
       return;
     }
     this.fetched = true;
-    RemoteFileInfo localAccessMarker = UrlUtil.fetchInfo(getRemoteUrl());
+    RemoteFileInfo remoteFileInfo = UrlUtil.fetchInfo(getRemoteUrl());
     
-    this.remoteModified = (this.useLocalTime ? System.currentTimeMillis() : localAccessMarker.getLastModified());
-    this.remoteSize = localAccessMarker.getSize();
+    this.remoteModified = (this.useLocalTime ? System.currentTimeMillis() : remoteFileInfo.getLastModified());
+    this.remoteSize = remoteFileInfo.getSize();
   }
   
   public String toString()

@@ -7,9 +7,9 @@ class RefreshRunnable implements Runnable
 {
     final SidecarChartHolder context;
 
-    RefreshRunnable(SidecarChartHolder chartContext)
+    RefreshRunnable(SidecarChartHolder sidecarChartHolder)
     {
-        context = chartContext;
+        context = sidecarChartHolder;
     }
 
     @Override

@@ -9,8 +9,8 @@ import trader.common.FontUtil;
 class UniverseActionListener implements ActionListener {
     final ScannerTemplateListPanel owner;
 
-    UniverseActionListener(ScannerTemplateListPanel templateListPanel3) {
-        this.owner = templateListPanel3;
+    UniverseActionListener(ScannerTemplateListPanel templateListPanel) {
+        this.owner = templateListPanel;
     }
     
     /**

@@ -144,7 +144,7 @@ public class ApplicationFactory implements ToolWindows
     private final FxMatrixPane fxMatrix;
     private final SpreadBuilderWindow spreadBuilder;
     private final OptionExerciseWindowFactory optionExercise;
-    private final SpreadScannerWindows plainSelection;
+    private final SpreadScannerWindows spreadScannerWindows;
     private final VolatilityLabBase volatilityLab;
     private final SpreadAnalyzer spreadAnalyzer;
     private final DesktopController desktopController;
@@ -152,7 +152,7 @@ public class ApplicationFactory implements ToolWindows
     private final MainWindowFactory mainWindow;
     private final PageFactory pageFactory;
     private final ProbLabSettings probLabSettings;
-    private final ProbabilityLabTabs rendererList;
+    private final ProbabilityLabTabs probabilityLabTabs;
     private final CrossEntryFactory crossEntry;
     private final MutualFundComparisonWindowManager mutualFundComparison;
     private final AwayPtaManager awayPta;
@@ -447,8 +447,8 @@ public class ApplicationFactory implements ToolWindows
     }
 
     @Override
-    public SpreadScannerWindows getPlainSelection() {
-        return plainSelection;
+    public SpreadScannerWindows getSpreadScannerWindows() {
+        return spreadScannerWindows;
     }
     
     @Override
@@ -476,8 +476,8 @@ public class ApplicationFactory implements ToolWindows
     }
     
     @Override
-    public ProbabilityLabTabs getRendererList() {
-        return rendererList;
+    public ProbabilityLabTabs getProbabilityLabTabs() {
+        return probabilityLabTabs;
     }
     
     @Override
@@ -557,7 +557,7 @@ public class ApplicationFactory implements ToolWindows
         allocation = new AllocationFactory(appContext);
         spreadBuilder = new SpreadBuilderWindow();
         optionExercise = new OptionExerciseWindowFactory();
-        plainSelection = new SpreadScannerWindows();
+        spreadScannerWindows = new SpreadScannerWindows();
         volatilityLab = new VolatilityLabBase();
         // Taken from SpreadAnalyzer.getInstance() instead of being constructed like the others, so
         // it is the instance that method returns.
@@ -565,7 +565,7 @@ public class ApplicationFactory implements ToolWindows
         pageFactory = new PageFactory();
         mainWindow = new MainWindowFactory();
         probLabSettings = new ProbLabSettings();
-        rendererList = new ProbabilityLabTabs();
+        probabilityLabTabs = new ProbabilityLabTabs();
         grid = new WintabGrid();
         desktopController = new DesktopController();
         sidecar = new SidecarPanel();
@@ -626,12 +626,12 @@ public class ApplicationFactory implements ToolWindows
         addWindow(allocation);
         addWindow(spreadBuilder);
         addWindow(optionExercise);                
-        addWindow(plainSelection);
+        addWindow(spreadScannerWindows);
         addWindow(spreadAnalyzer);
         addWindow(desktopController);
         addWindow(crossEntry);
         addWindow(probLabSettings);
-        addWindow(rendererList);
+        addWindow(probabilityLabTabs);
         addWindow(volatilityLab);
         
         addWindow(mutualFundComparison);

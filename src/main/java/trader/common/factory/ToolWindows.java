@@ -172,7 +172,7 @@ public interface ToolWindows
 
     SidecarPanel getSidecar();
 
-    SpreadScannerWindows getPlainSelection();
+    SpreadScannerWindows getSpreadScannerWindows();
 
     VolatilityLabBase getVolatilityLab();
 
@@ -182,7 +182,7 @@ public interface ToolWindows
 
     ProbLabSettings getProbLabSettings();
 
-    ProbabilityLabTabs getRendererList();
+    ProbabilityLabTabs getProbabilityLabTabs();
 
     CrossEntryFactory getCrossEntry();
 

@@ -8,8 +8,8 @@ import portfolio.model.PortfolioTableModel;
 
 public class ModelTotalModel extends PortfolioTableModel {
 
-    public ModelTotalModel(RebalanceModel m, ModelQueryRequest sellAlternative) {
-        super(m, sellAlternative);
+    public ModelTotalModel(RebalanceModel m, ModelQueryRequest query) {
+        super(m, query);
     }
     
     @Override

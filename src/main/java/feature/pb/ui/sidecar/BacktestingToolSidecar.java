@@ -198,13 +198,13 @@ public class BacktestingToolSidecar extends SidecarWindow {
      * plus 11. Height is the larger of min and preferred, font-adjusted, and capped at the owner's
      * height.
      */
-    private void sizeToContent(TitledSidecarPanel sidecarPanel2) {
+    private void sizeToContent(TitledSidecarPanel titledPanel) {
         boolean z = BacktestingOrderSidecar.layoutSuppressed;
-        Dimension preferredSize = sidecarPanel2.getPreferredSize();
-        Border border = sidecarPanel2.getBorder();
+        Dimension preferredSize = titledPanel.getPreferredSize();
+        Border border = titledPanel.getBorder();
         Dimension preferredSize2 = ((SidecarRootPane) getRootPane()).getTitleBar().getPreferredSize();
         // Border insets are used when there is a border, otherwise the panel's own insets.
-        Insets insets = z ? border.getBorderInsets(sidecarPanel2) : border == null ? sidecarPanel2.getInsets() : border.getBorderInsets(sidecarPanel2);
+        Insets insets = z ? border.getBorderInsets(titledPanel) : border == null ? titledPanel.getInsets() : border.getBorderInsets(titledPanel);
         // Clearing the fixed size makes the container recompute its preferred width instead of
         // reporting the old one.
         getContainer().setPreferredSize(null);

@@ -3,8 +3,8 @@ package feature.pb.ui.sidecar;
 class ClearFilterRunnable implements Runnable {
 	final ClearWarningListener owner;
 
-	ClearFilterRunnable(ClearWarningListener refreshActionListener) {
-		owner = refreshActionListener;
+	ClearFilterRunnable(ClearWarningListener clearWarningListener) {
+		owner = clearWarningListener;
 	}
 
 	@Override

@@ -16,12 +16,12 @@ import jutils.ErrorLog;
  */
 public class ChartAlertSource extends AlertSource {
 
-    private final ChartUpdateHub chartFlags;
+    private final ChartUpdateHub chartUpdateHub;
     private final LegendStyle legendStyle;
 
-    public ChartAlertSource( ChartUpdateHub chartFlags, LegendStyle legendStyle) {
+    public ChartAlertSource( ChartUpdateHub chartUpdateHub, LegendStyle legendStyle) {
         super();
-        this.chartFlags = chartFlags;
+        this.chartUpdateHub = chartUpdateHub;
         this.legendStyle = legendStyle;
     }
 
@@ -29,17 +29,17 @@ public class ChartAlertSource extends AlertSource {
     protected Contract2 getKind() {
         // The contract is looked up from the chart on every call, not cached, so it follows any
         // change of the chart's contract.
-        return chartFlags.getChart().getContract( getApp());
+        return chartUpdateHub.getChart().getContract( getApp());
     }
 
     @Override
     protected MarkerIterator getMarkers() {
-        return chartFlags.getChart().getAxisMarkers().iterator();
+        return chartUpdateHub.getChart().getAxisMarkers().iterator();
     }
 
     @Override
     protected String getLabel() {
-        TwsGraphSettings graphSettings = chartFlags.getChart().getGraphSettings();
+        TwsGraphSettings graphSettings = chartUpdateHub.getChart().getGraphSettings();
         // The label falls back to "???" when the chart has no graph settings yet.
         return graphSettings == null ? "???" : graphSettings.getTitle();
     }
@@ -54,7 +54,7 @@ public class ChartAlertSource extends AlertSource {
     public String toString() {
         // Text identity is the hash of the chart flags, so two sources over the same flags print
         // alike.
-        return "alerts(" + chartFlags.hashCode() + ")";
+        return "alerts(" + chartUpdateHub.hashCode() + ")";
     }
 
 }

@@ -494,16 +494,16 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
                 models.add(model.modelFor(contract));
             }
         }
-        DesktopCancelToken desktopService = new DesktopCancelToken();
+        DesktopCancelToken cancelToken = new DesktopCancelToken();
         // The task copies the filled map and hands it to the callback once the runner finishes.
-        final CopyAndExecuteTask task = new CopyAndExecuteTask(modelMap, desktopService, callback);
+        final CopyAndExecuteTask task = new CopyAndExecuteTask(modelMap, cancelToken, callback);
         ParallelRunner.run(
                 PROCESSOR,
                 models,
                 modelMap,
                 PatternDecorator.DEFAULT,
                 task,
-                desktopService,
+                cancelToken,
                 TimeUnit.MILLISECONDS,
                 100
         );
