@@ -4,13 +4,13 @@ import java.util.Map;
 
 import jmarketrules.PriceRule;
 
-import jutils.DesktopController;
+import jutils.QueryResponse;
 
 /**
  * An option parameters answer: the key of the request it answers, its entries (one per exchange
  * group) and the market rules they name, by rule id.
  */
-public interface SpecGroup extends SpecRef, DesktopController, ContractDefinition
+public interface SpecGroup extends SpecRef, QueryResponse, ContractDefinition
 {
 	String getKey();
 

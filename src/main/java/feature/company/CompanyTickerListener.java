@@ -7,7 +7,7 @@ import jclient.TickerResponse;
 
 import elrelin.OrderSettings2;
 
-import jutils.DesktopController;
+import jutils.QueryResponse;
 
 /**
  * Receives the contracts that a company ticker lookup found, or its error.
@@ -18,7 +18,7 @@ public interface CompanyTickerListener {
    */
   Window getParentWindow();
 
-  void setDesktopController(DesktopController controller);
+  void setQueryResponse(QueryResponse response);
 
   void onContracts(RequestHandle subscription, OrderSettings2 orders, TickerResponse response);
 

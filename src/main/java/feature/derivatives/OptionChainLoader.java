@@ -27,7 +27,7 @@ import jmarketrules.PriceRule;
 
 import elrelin.SecDef;
 
-import jutils.DesktopController;
+import jutils.QueryResponse;
 import jutils.ErrorLog;
 
 import optionmodel.Expiry;
@@ -82,7 +82,7 @@ public class OptionChainLoader implements ResponseListener {
     }
 
     @Override
-    public void onResponse(DesktopController response) {
+    public void onResponse(QueryResponse response) {
         SpecGroup specs = ((SpecGroup) response);
         // The raw spec group reaches the listener before any contracts are built from it.
         listener.notifyResult(status, specs);

@@ -12,7 +12,7 @@ import elrelin.OrderSettings2;
 import elrelin.SecDef;
 
 import jutils.ErrorLog;
-import jutils.DesktopController;
+import jutils.QueryResponse;
 
 /**
  * Handles a ticker lookup for one symbol by adding the first comparable contract in the response.
@@ -34,7 +34,7 @@ class CompanyTickerCallback implements CompanyTickerListener {
 	}
 
 	@Override
-	public void setDesktopController(DesktopController controller) {
+	public void setQueryResponse(QueryResponse response) {
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package jclient.selectmenu;
 
-import jutils.DesktopController;
+import jutils.QueryResponse;
 
 /**
  * Told of the answer to a query for contracts, or of its failure.
  */
 public interface ResponseListener {
-    void onResponse(DesktopController response);
+    void onResponse(QueryResponse response);
 
     /**
      * @param key the query that failed
