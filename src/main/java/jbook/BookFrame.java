@@ -6,7 +6,7 @@ import javax.swing.JFrame;
 
 import jclient.Contract2;
 
-import trader.common.DeepSlotWindow;
+import trader.common.DeepWindowSlot;
 import trader.common.factory.Hibernatable;
 
 /**
@@ -19,7 +19,7 @@ public class BookFrame extends JFrame implements BookWindow, Hibernatable {
     private final BookView m_view;
     private final DeepState m_deepState = new DeepState();
 
-    public BookFrame(Contract2 contract, DeepSlotWindow deepSlot) {
+    public BookFrame(Contract2 contract, DeepWindowSlot deepSlot) {
         m_contract = contract;
         m_view = new BookView(deepSlot);
         setTitle(String.valueOf(contract));

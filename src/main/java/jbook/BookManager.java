@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import pelbetec.selection.Selection;
 
-import trader.common.DeepSlotWindow;
+import trader.common.DeepWindowSlot;
 import trader.common.factory.BaseWindowPanel;
 import trader.common.factory.Hibernatable;
 
@@ -27,7 +27,7 @@ public class BookManager extends BaseWindowPanel {
     /** Opens a new book window. */
     @Override
     public void show(Selection sel) {
-        final BookFrame book = new BookFrame(null, new DeepSlotWindow(m_books.size(), null));
+        final BookFrame book = new BookFrame(null, new DeepWindowSlot(m_books.size(), null));
         book.addWindowListener(new java.awt.event.WindowAdapter() {
             @Override
             public void windowClosed(java.awt.event.WindowEvent e) {

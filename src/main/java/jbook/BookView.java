@@ -1,18 +1,18 @@
 package jbook;
 
-import trader.common.DeepSlotWindow;
+import trader.common.DeepWindowSlot;
 
 /**
  * What a book shows, with the deep book slot that its depth subscription uses.
  */
 public class BookView {
-    private final DeepSlotWindow m_deepSlot;
+    private final DeepWindowSlot m_deepSlot;
 
-    public BookView(DeepSlotWindow deepSlot) {
+    public BookView(DeepWindowSlot deepSlot) {
         m_deepSlot = deepSlot;
     }
 
-    public DeepSlotWindow getDeepSlot() {
+    public DeepWindowSlot getDeepSlot() {
         return m_deepSlot;
     }
 }

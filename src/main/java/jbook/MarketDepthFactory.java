@@ -6,7 +6,7 @@ import jclient.Contract2;
 import belvalio.DeepBookContent;
 import belvalio.WindowConfiguration;
 
-import trader.common.DeepSlotWindow;
+import trader.common.DeepWindowSlot;
 import trader.common.RestrictedWindowFactory;
 import trader.common.SecondaryWindowSlot;
 import trader.common.WindowScope;
@@ -31,6 +31,6 @@ public class MarketDepthFactory implements RestrictedWindowFactory, WindowScope 
                 }
             }
         }
-        new BookFrame(contract, new DeepSlotWindow(newViewNum, null)).setVisible(true);
+        new BookFrame(contract, new DeepWindowSlot(newViewNum, null)).setVisible(true);
     }
 }

@@ -16,10 +16,10 @@ import jclient.AppContext;
 class FeaturePanelController extends JPanel implements PopupProvider {
     private static final long serialVersionUID = 1L;
 
-    private final FeaturePopupAction m_menu;
+    private final FeaturePopupButton m_menu;
 
     FeaturePanelController(String title) {
-        m_menu = new FeaturePopupAction(this, new AbstractAction(title) {
+        m_menu = new FeaturePopupButton(this, new AbstractAction(title) {
             private static final long serialVersionUID = 1L;
 
             @Override
@@ -48,7 +48,7 @@ class FeaturePanelController extends JPanel implements PopupProvider {
         return menu;
     }
 
-    static FeaturePopupAction getMenu(FeaturePanelController controller) {
+    static FeaturePopupButton getMenu(FeaturePanelController controller) {
         return controller.m_menu;
     }
 }

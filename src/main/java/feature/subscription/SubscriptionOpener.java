@@ -5,7 +5,7 @@ import jbook.BookView;
 
 import jclient.Contract2;
 
-import trader.common.DeepSlotWindow;
+import trader.common.DeepWindowSlot;
 
 class SubscriptionOpener {
    final SubscriptionContext owner;
@@ -57,7 +57,7 @@ class SubscriptionOpener {
       boolean guard = SubscriptionContext.guard;
       Contract2 contract = this.book.getContract();
       BookView bookView = this.book.getView();
-      DeepSlotWindow slot = bookView.getDeepSlot();
+      DeepWindowSlot slot = bookView.getDeepSlot();
       boolean hasKey = slot.hasDeepSlotKey();
       if (!guard) {
          if (hasKey) {

@@ -19,7 +19,7 @@ public class PortfolioWindowTab extends AbstractWintabTab {
 
     private final ComponentLayout tabView = new NoOpComponentLayout();
 
-    public PortfolioWindowTab(PortfolioWindow windowTab, AbstractContent content, FrameDefinition def) {
+    public PortfolioWindowTab(PortfolioTabContext windowTab, AbstractContent content, FrameDefinition def) {
         super(windowTab, content);
         setTabContent(def.getContent());
 

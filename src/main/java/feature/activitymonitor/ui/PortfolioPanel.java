@@ -8,7 +8,7 @@ import feature.performance.PerformanceListener;
 import feature.performance.PerformanceSidecarModel;
 import feature.performance.PerformanceSidecars;
 import feature.performance.portfolio.PerformanceMode;
-import feature.performance.portfolio.PerformanceTable;
+import feature.performance.portfolio.PerformanceTableModel;
 import feature.performance.portfolio.PortfolioCalculator;
 import feature.performance.portfolio.PortfolioPerformance;
 
@@ -87,7 +87,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 	
 	private Layout layout;
 	private ContractRowData frozenTableModel;
-	private PerformanceTable performanceModel;
+	private PerformanceTableModel performanceModel;
 	private SparseTableView sparseTable;
 	private SparseDataModel sparseModel;
 	private CaptionLabel tableUi;
@@ -363,7 +363,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 		if (layout != null)
 			return;
 		layout = app().layouts().current().portfolio().sparseLayout();
-		performanceModel = new PerformanceTable(this); 
+		performanceModel = new PerformanceTableModel(this); 
 		sparseModel = new SparseDataModel(SparseTableLayoutStyle.TICKER, layout, performanceModel);
 		frozenTableModel = new FrozenPageModel(sparseModel, performanceModel); 
 		// The frozen model starts with no contract.

@@ -80,7 +80,7 @@ public class OptionStatsPanel extends JPanel {
         this.config = config;
         this.traderContext = traderContext;
         this.chainTable = new OptionChainTableModel(this, this.config.getSettings(), traderContext, LayoutType.DEFAULT);
-        this.summaryTable = new LayoutRefreshTable(this, this.config.getSettings(), LayoutType.DEFAULT);
+        this.summaryTable = new LayoutRefreshTableContext(this, this.config.getSettings(), LayoutType.DEFAULT);
         this.modelListener = new RowDeletionListener(this);
         // This model is not owned by the panel, so destroy must remove the listener.
         traderContext.getChainPanel().getChainTable().getTableModel().addTableModelListener(this.modelListener);

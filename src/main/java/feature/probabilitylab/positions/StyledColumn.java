@@ -20,7 +20,7 @@ import veldaren.table.ExecutionGuard;
  * Column renderer whose header text and colors come from one ColumnStyle. The base class receives
  * the style name with surrounding whitespace trimmed.
  */
-public class StyledColumnRenderer extends ExecutionGuard {
+public class StyledColumn extends ExecutionGuard {
     private final ColumnStyle style;
     private final ColumnStyle[] styles;
 
@@ -32,7 +32,7 @@ public class StyledColumnRenderer extends ExecutionGuard {
         return styles;
     }
 
-    public StyledColumnRenderer(RowModel model, ColumnStyle s, Color fg) {
+    public StyledColumn(RowModel model, ColumnStyle s, Color fg) {
         super(model, ColumnCategory.standard(), s.getName().trim(), fg);
         style = s;
         styles = new ColumnStyle[] { style };
@@ -40,16 +40,16 @@ public class StyledColumnRenderer extends ExecutionGuard {
 
     @Override
     public int compareTo(ClientContext rr) {
-        // When guardState is non-zero this returns 1 for another StyledColumnRenderer and 0 for
+        // When guardState is non-zero this returns 1 for another StyledColumn and 0 for
         // anything else, without comparing names.
-        int result = rr instanceof StyledColumnRenderer ? 1 : 0;
+        int result = rr instanceof StyledColumn ? 1 : 0;
         if (PositionsView.guardState != 0) {
             return result;
         }
-        // Renderers of this type are ordered by column name. Any other context makes this one sort
+        // Columns of this type are ordered by column name. Any other context makes this one sort
         // first (-1).
         if (result != 0) {
-            StyledColumnRenderer cl = (StyledColumnRenderer) rr;
+            StyledColumn cl = (StyledColumn) rr;
             return getColumnName().compareTo(
                 cl.getColumnName());
         }

@@ -9,14 +9,14 @@ import veldaren.ActionComponent;
 /**
  * Component built from an Action that takes its tool tip text from a separate provider.
  */
-class ToolTipAction extends ActionComponent {
+class ToolTipActionComponent extends ActionComponent {
   /**
    * Tool tip text comes from this provider, not from the action.
    */
   final ToolTipProvider toolTipSource;
   final ComboRule owner;
 
-  ToolTipAction(ComboRule rule, Action action, ToolTipProvider provider) {
+  ToolTipActionComponent(ComboRule rule, Action action, ToolTipProvider provider) {
     super(action);
     owner = rule;
     toolTipSource = provider;

@@ -6,11 +6,11 @@ import jtable.layout.LayoutPeer;
 
 import trader.common.data.table.DataTableContext;
 
-class LayoutRefreshTable extends DataTableContext
+class LayoutRefreshTableContext extends DataTableContext
 {
 	final OptionStatsPanel owner;
 	
-	LayoutRefreshTable(OptionStatsPanel owner, Layout layout, LayoutPeer peer) 
+	LayoutRefreshTableContext(OptionStatsPanel owner, Layout layout, LayoutPeer peer) 
 	{
 		super(layout, peer);
 		this.owner = owner;

@@ -1,10 +1,10 @@
 package veldaren.sidecar;
 
-class SidecarZippyListener implements veldaren.zippy.ToggleStrategy {
+class SidecarZippyToggle implements veldaren.zippy.ToggleStrategy {
     
     final ZippySidecarContent owner;
     
-    SidecarZippyListener(ZippySidecarContent content) {
+    SidecarZippyToggle(ZippySidecarContent content) {
         this.owner = content;
     }
 

@@ -13,7 +13,7 @@ import veldaren.table.sparse.SparseTableView;
 /**
  * Table model tied to an activity-monitor portfolio panel.
  */
-public class PerformanceTable extends SparseTableModel {
+public class PerformanceTableModel extends SparseTableModel {
     private final PortfolioPanel activityMonitor;
     private ContractRowData frozenRows;
 
@@ -21,7 +21,7 @@ public class PerformanceTable extends SparseTableModel {
         return this.activityMonitor;
     }
 
-    public PerformanceTable(PortfolioPanel activityMonitor) {
+    public PerformanceTableModel(PortfolioPanel activityMonitor) {
         this.activityMonitor = activityMonitor;
     }
 
@@ -45,14 +45,14 @@ public class PerformanceTable extends SparseTableModel {
     }
 
     /**
-     * True only for a PerformanceTable whose monitor is in PERFORMANCE mode. Any other model gives
+     * True only for a PerformanceTableModel whose monitor is in PERFORMANCE mode. Any other model gives
      * false.
      */
     public static boolean isPerformanceTable(ClientTableModel model) {
-        if (!PortfolioCalculator.flag && !(model instanceof PerformanceTable)) {
+        if (!PortfolioCalculator.flag && !(model instanceof PerformanceTableModel)) {
             return false;
         }
-        if (((PerformanceTable) model).getActivityMonitor().getPerformanceMode() == PerformanceMode.PERFORMANCE) {
+        if (((PerformanceTableModel) model).getActivityMonitor().getPerformanceMode() == PerformanceMode.PERFORMANCE) {
             return true;
         }
         return false;

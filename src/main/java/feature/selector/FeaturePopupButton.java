@@ -10,7 +10,7 @@ import veldaren.ActionButton;
  * non-null.
  */
 @SuppressWarnings("serial")
-public class FeaturePopupAction extends ActionButton {
+public class FeaturePopupButton extends ActionButton {
 
     private PopupProvider menuProvider;
 
@@ -25,7 +25,7 @@ public class FeaturePopupAction extends ActionButton {
         getPopupMenu().show(this, 0, getHeight());
     }
 
-    public FeaturePopupAction(PopupProvider menuProvider, Action action) {
+    public FeaturePopupButton(PopupProvider menuProvider, Action action) {
         super(action);
         this.menuProvider = menuProvider;
     }

@@ -28,7 +28,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * is always empty. Trader config, context name, search parameters, hotkey handler and manager,
  * event source and transfer handler all return null, so callers must accept null.
  */
-public class PortfolioWindow implements WintabContext2, DerivativeManagerHolder {
+public class PortfolioTabContext implements WintabContext2, DerivativeManagerHolder {
 
     private PortfolioWindowTab windowTab;
     private IAPortfolioContent content;
@@ -110,10 +110,10 @@ public class PortfolioWindow implements WintabContext2, DerivativeManagerHolder 
     }
 
     /**
-     * The tab is built from this window in the constructor, so windowTab is set once construction
+     * The tab is built from this context in the constructor, so windowTab is set once construction
      * finishes.
      */
-    public PortfolioWindow(IAPortfolioContent contentHolder, FrameDefinition frameDef) {
+    public PortfolioTabContext(IAPortfolioContent contentHolder, FrameDefinition frameDef) {
         this.content = contentHolder;
         this.windowTab = new PortfolioWindowTab(this, this.content, frameDef);
     }

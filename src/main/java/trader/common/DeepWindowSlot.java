@@ -6,7 +6,7 @@ import jclient.ClientFrame;
 /**
  * Secondary window slot that also carries a deep-slot key and a restore flag.
  */
-public class DeepSlotWindow extends SecondaryWindowSlot {
+public class DeepWindowSlot extends SecondaryWindowSlot {
 
 	/**
 	 * This can be an object or integer.
@@ -34,7 +34,7 @@ public class DeepSlotWindow extends SecondaryWindowSlot {
 		this.restoreFlag = restoreFlag;
 	}
 
-	public DeepSlotWindow(int windowIndex, Integer deepSlotKey) {
+	public DeepWindowSlot(int windowIndex, Integer deepSlotKey) {
 		super(windowIndex);
 		this.deepSlotKey = deepSlotKey;
 	}

@@ -1,10 +1,10 @@
 package feature.probabilitylab;
 
-class PrototypeExpiryRenderer extends ExpiryComboModel 
+class PrototypeExpiryComboBox extends ExpiryComboModel 
 {
    final ProbLabController O;
    
-   PrototypeExpiryRenderer(ProbLabController owner){O = owner;} 
+   PrototypeExpiryComboBox(ProbLabController owner){O = owner;} 
             
    /**
     * Swing sizes the combo from this prototype value rather than from its items.

@@ -15,13 +15,13 @@ import trader.option.data.OptionModel;
 /**
  * popup menu and tool tip for click on column header
  */
-final class ColumnPopupMenuItem extends ColumnPopup {
+final class ColumnHeaderPopup extends ColumnPopup {
 
 	private final OptionChainTable table;
 	private final OptionModel headerModel;
 
 	/**
-	 * Creates an instance of <code>ColumnPopupMenuItem</code>.
+	 * Creates an instance of <code>ColumnHeaderPopup</code>.
 	 *
 	 * @param table2
 	 *            the table where the column appears.
@@ -32,7 +32,7 @@ final class ColumnPopupMenuItem extends ColumnPopup {
 	 * @param key
 	 *            the context.
 	 */
-	public ColumnPopupMenuItem(OptionChainTable table2,
+	public ColumnHeaderPopup(OptionChainTable table2,
 			OptionModel model, JMenuItem popup, Context key) {
 		super(table2, popup,key);
 		table = table2;

@@ -7,7 +7,7 @@ import jutils.ErrorLog;
 /**
  * Text made of parts that can be shortened to fit a width by eliding one part
  */
-public class TruncatingLabel implements Comparable<TruncatingLabel> {
+public class TruncatingText implements Comparable<TruncatingText> {
    private final int elideIndex;
    private final String text;
    private final String[] parts;
@@ -28,14 +28,14 @@ public int getElideIndex() {
     * The stored text joins the parts with single spaces and skips empty parts, so {"A", "", "B"}
     * gives "A B".
     */
-   public TruncatingLabel(String[] parts, int elidingIndex, boolean primary) {
+   public TruncatingText(String[] parts, int elidingIndex, boolean primary) {
       this.parts = parts;
       elideIndex = elidingIndex;
       text = joinParts(this.parts, -1);
       this.primary = primary;
    }
 
-   public TruncatingLabel(String[] parts, String string) {
+   public TruncatingText(String[] parts, String string) {
       this.parts = parts;
       // Integer.MIN_VALUE as elide index means fit never shortens anything and just joins the
       // parts.
@@ -45,7 +45,7 @@ public int getElideIndex() {
    }
 
    @Override
-   public int compareTo(TruncatingLabel p) {
+   public int compareTo(TruncatingText p) {
      boolean comparable = Column.flowGuard != 0;
      // A null argument compares as equal.
      if(!comparable) {
