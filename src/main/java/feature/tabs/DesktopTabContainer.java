@@ -1154,7 +1154,7 @@ public class DesktopTabContainer extends JPanel
         if (enabled == supports)
             return;
         enabled = supports;
-        forEachTab(new TabCloseListener(this));
+        forEachTab(new TabCloseVisitor(this));
         refreshSelectedTab();
     }
 
@@ -1239,7 +1239,7 @@ public class DesktopTabContainer extends JPanel
         // Marks the tabs as restored before refreshing, so refreshSelectedTab can now reload the
         // shown tab.
         refreshPending = true;
-        forEachTab(new TabRestoreListener(this));
+        forEachTab(new TabRestoreVisitor(this));
         refreshSelectedTab();
         refreshState();
         desktop.onTabsRestored();

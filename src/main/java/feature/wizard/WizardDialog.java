@@ -212,7 +212,7 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 			}
 		}
 		if (t2) {
-			((NavigableWizard) this.controller).setNavigation(new WizardNavigationListener(this));
+			((NavigableWizard) this.controller).setNavigation(new WizardDialogNavigation(this));
 		}
 		// Marks a wizard as active under its title. closeDialog clears the flag.
 		RuntimeFlags.INSTANCE.setWizardActive(true, this.controller.getTitle());

@@ -13,7 +13,7 @@ class ListLoopTask implements Runnable {
 	public void run() {
 		List<ChartWindow> items = new ArrayList<ChartWindow>();
 		// Only inactive plots are collected, before any loading starts.
-		RefreshOwner.getPlotManager(owner).forEachPlot(new CollectingListener(this, items));
+		RefreshOwner.getPlotManager(owner).forEachPlot(new InactivePlotCollector(this, items));
 		
 		for (int i = 0; i < items.size(); i++) {
 			// Only the last plot gets the completion callback, so it runs once. With no inactive

@@ -96,7 +96,7 @@ final class ConnectionStateListener implements FarmConnectionListener, Connectio
     /**
      * The second argument only selects this constructor and is not stored.
      */
-    ConnectionStateListener(SecDefFarmConnection conn2, SecDefFarmListener unused) {
+    ConnectionStateListener(SecDefFarmConnection conn2, SecDefFarmChannel unused) {
         this(conn2);
     }
 }

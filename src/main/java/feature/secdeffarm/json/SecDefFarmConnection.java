@@ -35,7 +35,7 @@ public class SecDefFarmConnection implements FactoryBean {
     private final Map<String, SecDefFarmCallback> m_pending = new HashMap<>();
     private final AtomicBoolean m_disconnected = new AtomicBoolean();
     private final AtomicBoolean m_reconnect = new AtomicBoolean();
-    private final MessageChannel<String> m_channel = new SecDefFarmListener(this);
+    private final MessageChannel<String> m_channel = new SecDefFarmChannel(this);
     private ResponseDispatcher m_dispatcher;
 
     private SecDefFarmConnection() {

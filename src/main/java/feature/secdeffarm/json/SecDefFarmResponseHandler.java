@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * was registered under.
  */
 class SecDefFarmResponseHandler extends SecDefFarmCallback {
-    final SecDefFarmListener listener;
+    final SecDefFarmChannel listener;
     final MessageSubtype subtype;
     final String requestId;
     final AbstractJsonMessage message;
@@ -92,7 +92,7 @@ class SecDefFarmResponseHandler extends SecDefFarmCallback {
         return body;
     }
 
-    SecDefFarmResponseHandler(SecDefFarmListener listener, boolean persistent, MessageSubtype subtype, String requestId, AbstractJsonMessage message) {
+    SecDefFarmResponseHandler(SecDefFarmChannel listener, boolean persistent, MessageSubtype subtype, String requestId, AbstractJsonMessage message) {
         super(persistent);
         this.listener = listener;
         this.subtype = subtype;

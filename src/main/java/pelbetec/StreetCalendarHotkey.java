@@ -9,9 +9,9 @@ import jclient.ApplicationMode;
  * Hotkey definition whose hidden state is asked of ShowStreetCalendarAction on every call, so it
  * can change at runtime.
  */
-final class StreetCalendarHotkeyAction extends HotkeyDefinition
+final class StreetCalendarHotkey extends HotkeyDefinition
 {
-    StreetCalendarHotkeyAction(final int n, final String s, final HotkeyGroup group, final Class clazz, final SelectorFeature selectorFeature, final ApplicationMode applicationMode, final Class... array) {
+    StreetCalendarHotkey(final int n, final String s, final HotkeyGroup group, final Class clazz, final SelectorFeature selectorFeature, final ApplicationMode applicationMode, final Class... array) {
         super(n, s, group, clazz, selectorFeature, applicationMode, array);
     }
     

@@ -3,9 +3,9 @@ package feature.wizard;
 /**
  * Lets a NavigableWizard drive the dialog. Its cancel still goes through canClose.
  */
-class WizardNavigationListener implements WizardNavigation {
+class WizardDialogNavigation implements WizardNavigation {
 
-	WizardNavigationListener(final WizardDialog wizardDialog) {
+	WizardDialogNavigation(final WizardDialog wizardDialog) {
 		this.dialog1 = wizardDialog;
 	}
 

@@ -6,10 +6,10 @@ import feature.ui.PlotVisitor;
 import java.util.List;
 
 /** Collects the plots that are not active */
-class CollectingListener implements PlotVisitor {
+class InactivePlotCollector implements PlotVisitor {
 	final List list;
 	final ListLoopTask owner;
-	CollectingListener(ListLoopTask owner, List list) {
+	InactivePlotCollector(ListLoopTask owner, List list) {
 		this.owner = owner;
 		this.list = list;
 	}

@@ -3,10 +3,10 @@ package feature.tabs;
 /**
  * Visitor that closes every tab it is handed.
  */
-class TabCloseListener implements TabVisitor {
+class TabCloseVisitor implements TabVisitor {
    final DesktopTabContainer owner;
 
-   TabCloseListener(DesktopTabContainer owner) {
+   TabCloseVisitor(DesktopTabContainer owner) {
       this.owner = owner;
    }
 

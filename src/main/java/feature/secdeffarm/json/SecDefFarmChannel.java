@@ -11,7 +11,7 @@ import obtator.jutils.ExceptionCauses;
  * Channel for one connection: outgoing messages are wrapped and sent, and incoming text and
  * failures are passed to the connection.
  */
-class SecDefFarmListener implements MessageChannel<String> {
+class SecDefFarmChannel implements MessageChannel<String> {
     final SecDefFarmConnection connection;
 
     @Override
@@ -50,7 +50,7 @@ class SecDefFarmListener implements MessageChannel<String> {
         SecDefFarmConnection.handleRawText(connection, body, requestId);
     }
 
-    SecDefFarmListener(SecDefFarmConnection conn2) {
+    SecDefFarmChannel(SecDefFarmConnection conn2) {
         super();
         connection = conn2;
     }

@@ -3,10 +3,10 @@ package feature.tabs;
 /**
  * Visitor that restores every tab it is handed.
  */
-class TabRestoreListener implements TabVisitor {
+class TabRestoreVisitor implements TabVisitor {
    final DesktopTabContainer owner;
 
-   TabRestoreListener(DesktopTabContainer owner) {
+   TabRestoreVisitor(DesktopTabContainer owner) {
       this.owner = owner;
    }
 
