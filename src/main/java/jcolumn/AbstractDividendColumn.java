@@ -31,11 +31,11 @@ import trader.common.tag.TimeTagLabels;
 public abstract class AbstractDividendColumn extends TickerColumn implements CellToolTipProvider {
 	@Override
 	public String getToolTipText(ClientTableModel model, Object row, MouseEvent event) {
-		int i = Column.controlFlag;
+		int controlFlag = Column.controlFlag;
 		RowData rowData = (RowData) row;
 		RowData checkedRow = rowData;
 
-		if (i == 0) {
+		if (controlFlag == 0) {
 			if (!DividendData.isSupported(checkedRow.getContract())) {
 				return null;
 			}
@@ -43,12 +43,12 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 		}
 		DividendSchedule schedule = getSchedule(checkedRow, event);
 
-		if (i == 0) {
+		if (controlFlag == 0) {
 			if (schedule == null) {
 				return TimeTagLabels.LOADING.getDisplayText();
 			}
 		}
-		if (i != 0) {
+		if (controlFlag != 0) {
 			return schedule.format(rowData.getContract(), false);
 		}
 
@@ -79,11 +79,11 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * and the payment is not valid for that expiry. If any piece is missing, the payment is kept.
 	 */
 	public static DividendPayment getDividendPayment(RowData row) {
-		int i = Column.controlFlag;
+		int controlFlag = Column.controlFlag;
 		DividendSchedule schedule = getSchedule(row, (MouseEvent) null);
 		DividendPayment nextPayment;
 
-		if (i == 0) {
+		if (controlFlag == 0) {
 			if (schedule == null) {
 				nextPayment = null;
 			} else {
@@ -98,26 +98,26 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 		Contract2 rowContract = row.getRowContract();
 
 		if (payment != null) {
-			boolean bool = Contract2.isInvalid(rowContract);
-			if (i == 0) {
-				if (bool) {
+			boolean flag = Contract2.isInvalid(rowContract);
+			if (controlFlag == 0) {
+				if (flag) {
 					return payment;
 				}
-				bool = ErrorLog.isNotEmpty(rowContract.getExpiryDate());
+				flag = ErrorLog.isNotEmpty(rowContract.getExpiryDate());
 			}
-			if (i == 0) {
-				if (!bool) {
+			if (controlFlag == 0) {
+				if (!flag) {
 					return payment;
 				}
-				bool = ErrorLog.isEmpty(payment.getExDate());
+				flag = ErrorLog.isEmpty(payment.getExDate());
 			}
-			if (i == 0) {
-				if (bool) {
+			if (controlFlag == 0) {
+				if (flag) {
 					return payment;
 				}
-				bool = payment.isValidFor(rowContract.getExpiryDate());
+				flag = payment.isValidFor(rowContract.getExpiryDate());
 			}
-			if (!bool) {
+			if (!flag) {
 				return null;
 			}
 		}
@@ -163,16 +163,16 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * EfpSupport; all other contracts get the not-available label.
 	 */
 	public static final String getDividendLabel(Contract2 contract) {
-		boolean bool = contract.isFuture();
+		boolean flag = contract.isFuture();
 
 		if (Column.controlFlag == 0) {
-			if (!bool) {
+			if (!flag) {
 				return TimeTagLabels.DIVIDEND_NOT_AVAILABLE.getText();
 			}
-			bool = EfpSupport.isEfp(contract);
+			flag = EfpSupport.isEfp(contract);
 		}
 
-		if (bool) {
+		if (flag) {
 			return TimeTagLabels.DIVIDEND_EFP.getText();
 		}
 		return TimeTagLabels.DIVIDEND_FUTURE.getText();
@@ -184,69 +184,69 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * rows get only the dividend label.
 	 */
 	public static String isHiddenForEvent(RowData row, MouseEvent event) {
-		int i = Column.controlFlag;
-		String str = null;
+		int controlFlag = Column.controlFlag;
+		String text = null;
 		Contract2 contract = row.getContract();
-		boolean bool = Contract2.isInvalid(contract);
+		boolean contractFlag = Contract2.isInvalid(contract);
 		Contract2 resolved;
 
 		resolveContract: {
-			if (i == 0) {
-				if (bool) {
+			if (controlFlag == 0) {
+				if (contractFlag) {
 					resolved = contract;
 					break resolveContract;
 				}
 				resolved = contract;
-				if (i != 0) {
+				if (controlFlag != 0) {
 					break resolveContract;
 				}
-				bool = resolved.hasUnderlying();
+				contractFlag = resolved.hasUnderlying();
 			}
-			if (bool) {
+			if (contractFlag) {
 				resolved = contract.getUnderlying();
 			} else {
 				resolved = contract;
 			}
 		}
 		Contract2 dividendContract = resolved;
-		boolean bool2 = DividendData.isSupported(dividendContract);
+		boolean supportFlag = DividendData.isSupported(dividendContract);
 		Contract2 rowContract;
 
-		if (i == 0) {
-			if (!bool2) {
-				return str;
+		if (controlFlag == 0) {
+			if (!supportFlag) {
+				return text;
 			}
 			rowContract = contract;
-			if (i != 0) {
+			if (controlFlag != 0) {
 				return getDividendLabel(rowContract);
 			}
-			bool2 = rowContract.isDerivative();
+			supportFlag = rowContract.isDerivative();
 		}
-		if (!bool2) {
+		if (!supportFlag) {
 			// Null from the cache means not yet loaded; an empty list means loaded with no
 			// dividends. On a miss, one request is sent with a callback holding the row and event,
 			// and loading text is shown.
 			List dividends = application().getDividendCache().getDividends(dividendContract.getKey());
 			List dividendList = dividends;
 
-			if (i == 0) {
+			if (controlFlag == 0) {
 				if (dividendList == null) {
 					DividendRequester.request(dividendContract, 1, new DividendsCallback(row, event));
 					return TimeTagLabels.LOADING.getDisplayText();
 				}
 				dividendList = dividends;
 			}
-			if (i == 0) {
+			if (controlFlag == 0) {
 				if (dividendList.isEmpty()) {
-					return str;
+					return text;
 				}
 				dividendList = dividends;
 			}
 			return DividendSchedule.formatList(dividendList, false, false, false, dividendContract);
 		}
 		rowContract = contract;
-		str = getDividendLabel(rowContract);
-		return str;
+		text = getDividendLabel(rowContract);
+		return text;
 	}
 
 	/**
@@ -255,71 +255,71 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * Derivative rows show the label from getDividendLabel.
 	 */
 	public static String buildDividendText(RowData row, MouseEvent event, boolean strictSupport) {
-		int i = Column.controlFlag;
-		String str = null;
+		int controlFlag = Column.controlFlag;
+		String text = null;
 		Contract2 contract = row.getContract();
-		boolean bool1 = Contract2.isInvalid(contract);
+		boolean contractFlag = Contract2.isInvalid(contract);
 		Contract2 resolved;
 
 		resolveContract: {
-			if (i == 0) {
-				if (bool1) {
+			if (controlFlag == 0) {
+				if (contractFlag) {
 					resolved = contract;
 					break resolveContract;
 				}
 				resolved = contract;
-				if (i != 0) {
+				if (controlFlag != 0) {
 					break resolveContract;
 				}
-				bool1 = resolved.hasUnderlying();
+				contractFlag = resolved.hasUnderlying();
 			}
-			if (bool1) {
+			if (contractFlag) {
 				resolved = contract.getUnderlying();
 			} else {
 				resolved = contract;
 			}
 		}
 		Contract2 dividendContract = resolved;
-		boolean bool2 = Contract2.isInvalid(dividendContract);
+		boolean supportFlag = Contract2.isInvalid(dividendContract);
 
-		if (i == 0) {
-			if (bool2) {
-				return str;
+		if (controlFlag == 0) {
+			if (supportFlag) {
+				return text;
 			}
-			bool2 = strictSupport;
+			supportFlag = strictSupport;
 		}
 		checkSupport: {
-			if (i == 0) {
-				if (bool2) {
+			if (controlFlag == 0) {
+				if (supportFlag) {
 					if (DividendData.isSupported(dividendContract)) {
-						bool2 = contract.isDerivative();
+						supportFlag = contract.isDerivative();
 						break checkSupport;
 					}
-					return str;
+					return text;
 				}
-				bool2 = dividendContract.getSecType().supportsDividends();
+				supportFlag = dividendContract.getSecType().supportsDividends();
 			}
-			if (i == 0) {
-				if (!bool2) {
-					return str;
+			if (controlFlag == 0) {
+				if (!supportFlag) {
+					return text;
 				}
-				bool2 = contract.isDerivative();
+				supportFlag = contract.isDerivative();
 			}
 		}
-		if (i == 0) {
-			if (bool2) {
+		if (controlFlag == 0) {
+			if (supportFlag) {
 				return getDividendLabel(contract);
 			}
 			// A schedule is looked up only when the security type reports dividends for the
 			// underlying. Otherwise the schedule stays null and the cell shows loading text.
-			bool2 = dividendContract.getSecType().hasDividends(dividendContract);
+			supportFlag = dividendContract.getSecType().hasDividends(dividendContract);
 		}
 
-		DividendSchedule schedule = bool2 ? getSchedule(row, event) : null;
+		DividendSchedule schedule = supportFlag ? getSchedule(row, event) : null;
 		DividendSchedule foundSchedule = schedule;
 		DividendPayment nextPayment;
 
-		if (i == 0) {
+		if (controlFlag == 0) {
 			if (foundSchedule == null) {
 				nextPayment = null;
 			} else {
@@ -331,74 +331,74 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 		}
 		DividendPayment payment = nextPayment;
 		// 1 when the next payment does not apply to the contract's expiry
-		int j;
+		int mismatch;
 
-		// Same test as getDividendPayment. j becomes 1 only when contract, expiry and ex-date are
-		// all present and the payment does not fit the expiry.
+		// Same test as getDividendPayment. mismatch becomes 1 only when contract, expiry and ex-date
+		// are all present and the payment does not fit the expiry.
 		checkPayment: {
 			if (payment != null) {
-				j = Contract2.isInvalid(contract) ? 1 : 0;
-				if (i == 0) {
-					if (j != 0) {
-						j = 0;
+				mismatch = Contract2.isInvalid(contract) ? 1 : 0;
+				if (controlFlag == 0) {
+					if (mismatch != 0) {
+						mismatch = 0;
 						break checkPayment;
 					}
-					j = ErrorLog.isNotEmpty(contract.getExpiryDate()) ? 1 : 0;
+					mismatch = ErrorLog.isNotEmpty(contract.getExpiryDate()) ? 1 : 0;
 				}
-				if (i == 0) {
-					if (j == 0) {
-						j = 0;
+				if (controlFlag == 0) {
+					if (mismatch == 0) {
+						mismatch = 0;
 						break checkPayment;
 					}
-					j = ErrorLog.isEmpty(payment.getExDate()) ? 1 : 0;
+					mismatch = ErrorLog.isEmpty(payment.getExDate()) ? 1 : 0;
 				}
-				if (i == 0) {
-					if (j != 0) {
-						j = 0;
+				if (controlFlag == 0) {
+					if (mismatch != 0) {
+						mismatch = 0;
 						break checkPayment;
 					}
-					j = payment.isValidFor(contract.getExpiryDate()) ? 1 : 0;
+					mismatch = payment.isValidFor(contract.getExpiryDate()) ? 1 : 0;
 				}
-				if (i == 0) {
-					if (j == 0) {
-						j = 1;
+				if (controlFlag == 0) {
+					if (mismatch == 0) {
+						mismatch = 1;
 					} else {
-						j = 0;
+						mismatch = 0;
 					}
 				}
 			} else {
-				j = 0;
+				mismatch = 0;
 			}
 		}
 
-		String str1;
+		String cellText;
 		if (schedule == null) {
-			str1 = TimeTagLabels.LOADING.getDisplayText();
+			cellText = TimeTagLabels.LOADING.getDisplayText();
 		} else {
-			int k = j;
+			int value = mismatch;
 			DividendSchedule loadedSchedule;
 
 			// A payment that does not fit the expiry blanks the cell (null). A schedule with zero
 			// payments shows the no-dividends label.
-			if (i == 0) {
-				if (k != 0) {
+			if (controlFlag == 0) {
+				if (value != 0) {
 					return null;
 				}
 				loadedSchedule = schedule;
-				if (i != 0) {
+				if (controlFlag != 0) {
 					return loadedSchedule.format(dividendContract, true);
 				}
-				k = loadedSchedule.getPaymentCount();
+				value = loadedSchedule.getPaymentCount();
 			}
-			if (k == 0) {
-				str1 = TimeTagLabels.NO_DIVIDENDS.getText();
+			if (value == 0) {
+				cellText = TimeTagLabels.NO_DIVIDENDS.getText();
 			} else {
 				loadedSchedule = schedule;
-				str1 = loadedSchedule.format(dividendContract, true);
+				cellText = loadedSchedule.format(dividendContract, true);
 			}
 		}
-		str = str1;
-		return str;
+		text = cellText;
+		return text;
 	}
 
 	/**
@@ -413,47 +413,47 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * invalid, non-dividend or derivative underlying.
 	 */
 	private static DerivedSchedule findDerivedSchedule(RowData row, MouseEvent event) {
-		int i = Column.controlFlag;
+		int controlFlag = Column.controlFlag;
 		Contract2 contract = row.getContract();
-		boolean bool = Contract2.isInvalid(contract);
+		boolean contractFlag = Contract2.isInvalid(contract);
 		Contract2 resolved;
 
 		resolveContract: {
-			if (i == 0) {
-				if (bool) {
+			if (controlFlag == 0) {
+				if (contractFlag) {
 					resolved = contract;
 					break resolveContract;
 				}
 				resolved = contract;
-				if (i != 0) {
+				if (controlFlag != 0) {
 					break resolveContract;
 				}
-				bool = resolved.getSecType().isDerived();
+				contractFlag = resolved.getSecType().isDerived();
 			}
-			if (bool) {
+			if (contractFlag) {
 				resolved = contract.getUnderlying();
 			} else {
 				resolved = contract;
 			}
 		}
 		Contract2 dividendContract = resolved;
-		boolean bool2 = Contract2.isInvalid(dividendContract);
+		boolean supportFlag = Contract2.isInvalid(dividendContract);
 
-		if (i == 0) {
-			if (bool2) {
+		if (controlFlag == 0) {
+			if (supportFlag) {
 				return null;
 			}
-			bool2 = dividendContract.getSecType().supportsDividends();
+			supportFlag = dividendContract.getSecType().supportsDividends();
 		}
-		if (i == 0) {
-			if (!bool2) {
+		if (controlFlag == 0) {
+			if (!supportFlag) {
 				return null;
 			}
-			bool2 = dividendContract.isDerivative();
+			supportFlag = dividendContract.isDerivative();
 		}
-		if (!bool2) {
+		if (!supportFlag) {
 			DerivedSchedule schedule = application().getDividendCache().getDerivedSchedule(dividendContract);
-			if (i == 0) {
+			if (controlFlag == 0) {
 				if (schedule != null) {
 					return schedule;
 				}
@@ -470,26 +470,26 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * True only for a valid, non-derivative contract whose security type supports dividends.
 	 */
 	private static boolean hasDividendSupport(RowData row) {
-		int i = Column.controlFlag;
+		int controlFlag = Column.controlFlag;
 		Contract2 contract = row.getContract();
-		boolean bool = Contract2.isInvalid(contract);
+		boolean flag = Contract2.isInvalid(contract);
 
-		if (i == 0) {
-			if (bool) {
+		if (controlFlag == 0) {
+			if (flag) {
 				return false;
 			}
-			bool = contract.getSecType().supportsDividends();
+			flag = contract.getSecType().supportsDividends();
 		}
-		if (i == 0) {
-			if (!bool) {
+		if (controlFlag == 0) {
+			if (!flag) {
 				return false;
 			}
-			bool = contract.isDerivative();
+			flag = contract.isDerivative();
 		}
-		if (i != 0) {
-			return bool;
+		if (controlFlag != 0) {
+			return flag;
 		}
-		if (!bool)
+		if (!flag)
 			return true;
 		return false;
 	}
@@ -500,33 +500,33 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * not valid for; without an expiry it is kept.
 	 */
 	public static DividendData getDividendSchedule(RowData row) {
-		int i = Column.controlFlag;
+		int controlFlag = Column.controlFlag;
 		DividendData dividendData = null;
 		RowData rowData = row;
 
-		if (i == 0) {
+		if (controlFlag == 0) {
 			if (!hasDividendSupport(rowData)) {
 				return dividendData;
 			}
 			rowData = row;
 		}
 		Contract2 contract = rowData.getContract();
-		boolean bool = Contract2.isInvalid(contract);
+		boolean contractFlag = Contract2.isInvalid(contract);
 		Contract2 resolved;
 
 		resolveContract: {
-			if (i == 0) {
-				if (bool) {
+			if (controlFlag == 0) {
+				if (contractFlag) {
 					resolved = contract;
 					break resolveContract;
 				}
 				resolved = contract;
-				if (i != 0) {
+				if (controlFlag != 0) {
 					break resolveContract;
 				}
-				bool = resolved.hasUnderlying();
+				contractFlag = resolved.hasUnderlying();
 			}
-			if (bool) {
+			if (contractFlag) {
 				resolved = contract.getUnderlying();
 			} else {
 				resolved = contract;
@@ -535,7 +535,7 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 		Contract2 dividendContract = resolved;
 		DividendData tickDividendData;
 
-		if (i == 0) {
+		if (controlFlag == 0) {
 			if (Contract2.isInvalid(dividendContract)) {
 				tickDividendData = null;
 			} else {
@@ -546,22 +546,22 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 		}
 		dividendData = tickDividendData;
 		DividendData checkedData = dividendData;
-		if (i != 0) {
+		if (controlFlag != 0) {
 			return checkedData;
 		}
 		if (!DividendData.isEmpty(checkedData)) {
-			boolean bool2 = ErrorLog.isNotEmpty(contract.getExpiryDate());
-			if (i == 0) {
-				if (!bool2) {
+			boolean expiryFlag = ErrorLog.isNotEmpty(contract.getExpiryDate());
+			if (controlFlag == 0) {
+				if (!expiryFlag) {
 					return dividendData;
 				}
 				checkedData = dividendData;
-				if (i != 0) {
+				if (controlFlag != 0) {
 					return checkedData;
 				}
-				bool2 = checkedData.isValidFor(contract.getExpiryDate());
+				expiryFlag = checkedData.isValidFor(contract.getExpiryDate());
 			}
-			if (!bool2)
+			if (!expiryFlag)
 				dividendData = null;
 		}
 		checkedData = dividendData;

@@ -22,16 +22,16 @@ public abstract class AbstractYieldColumn extends SnapshotSortableTickerColumn {
 	 * while disabled are returned unchanged.
 	 */
 	public Object parenthesize(Object value) {
-		boolean bool = this.parenthesized;
+		boolean flag = this.parenthesized;
 
 		if (Column.controlFlag == 0) {
-			if (!bool) {
+			if (!flag) {
 				return value;
 			}
-			bool = ErrorLog.isEmpty(value);
+			flag = ErrorLog.isEmpty(value);
 		}
 
-		if (!bool) {
+		if (!flag) {
 			value = "(" + PriceLabelFormatter.stripTrailingZeros(value.toString()) + ")";
 		}
 
@@ -41,10 +41,10 @@ public abstract class AbstractYieldColumn extends SnapshotSortableTickerColumn {
 	public static void alignRenderers(PriceTextRenderer source, PriceTextRenderer target) {
 		// Copies the first renderer's icon to the second only when the second has none and the
 		// first has one, then sets the second's text position.
-		int i = Column.controlFlag;
+		int controlFlag = Column.controlFlag;
 		Icon icon = target.getIcon();
 
-		if (i == 0) {
+		if (controlFlag == 0) {
 			if (icon != null) {
 				return;
 			}

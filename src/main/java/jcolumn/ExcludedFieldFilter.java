@@ -11,20 +11,20 @@ final class ExcludedFieldFilter implements FieldIdMatcher {
     private final Set<Integer> excludedIds = new HashSet(Arrays.asList(ColumnDefs.EXCLUDED_IDS));
 
     @Override
-    public boolean matches(int i) {
-        int result = Column.flowFlag;
+    public boolean matches(int id) {
+        int flowFlag = Column.flowFlag;
         // With field exclusion off, no id matches; with it on, only the listed ids do.
-        boolean bool = Columns.currentContext().features().isFieldExclusionEnabled();
-        if (result == 0) {
-            if (bool) {
-                bool = excludedIds.contains(Integer.valueOf(i));
-                if (result == 0)
-                    return bool;
+        boolean match = Columns.currentContext().features().isFieldExclusionEnabled();
+        if (flowFlag == 0) {
+            if (match) {
+                match = excludedIds.contains(Integer.valueOf(id));
+                if (flowFlag == 0)
+                    return match;
                 return false;
             }
             return false;
         }
-        if (bool)
+        if (match)
             return true;
         return false;
     }

@@ -19,34 +19,34 @@ import qmor.tickdot.TickDotLocation;
 class LastFxPriceTickDot extends TickDotHandler {
    final LastFxPriceColumn column;
 
-   private LastFxPriceTickDot(LastFxPriceColumn a, TickDotLocation location) {
+   private LastFxPriceTickDot(LastFxPriceColumn priceColumn, TickDotLocation location) {
    	super(location);
-   	column = a;
+   	this.column = priceColumn;
    }
 
    @Override
    public boolean handleMouse(ClientTableModel table, MouseEvent event, Object value, IColumn iColumn) {
-     boolean bool = Column.flowGuard != 0;
+     boolean guarded = Column.flowGuard != 0;
      boolean ShowTickDot = false;
      ClientContext clientRow = (ClientContext) value;
       Contract2 rs = clientRow.getContract();
       TopView dt = clientRow.getTopView();
       ShowTickDot = TickerColumn.hasTicker(clientRow);
-      if(!bool) {
+      if(!guarded) {
 	      if(ShowTickDot) {
 	         ShowTickDot = Contract2.isSuppressed(rs);
 	      } else {
 	    	  return super.handleMouse(table, event, clientRow, iColumn);
 	      }
       }
-      if(!bool) {
+      if(!guarded) {
 	      if(!ShowTickDot) {
 	    	  ShowTickDot = TickerColumn.matchesView(clientRow, dt);
 	      } else {
 	    	  return super.handleMouse(table, event, clientRow, iColumn);
 	      }
       }
-      if(!bool) {
+      if(!guarded) {
 	      if(ShowTickDot) {
 	         KeepAlivePreference kap = TickerColumn.getKeepAlivePreference((Object) clientRow);
 	         DisplayMode mode = rs.getDisplayModes().forView(dt, kap);
@@ -72,7 +72,7 @@ class LastFxPriceTickDot extends TickDotHandler {
       return ShowTickDot;
    }
 
-   LastFxPriceTickDot(LastFxPriceColumn a, TickDotLocation location, LocationSource source) {
-      this(a, location);
+   LastFxPriceTickDot(LastFxPriceColumn priceColumn, TickDotLocation location, LocationSource source) {
+      this(priceColumn, location);
    }
 }

@@ -126,7 +126,7 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
      * The two listeners registered here are removed only in destroy.
      */
     public LineupPanel() {
-        int i = LineupTheme.state;
+        int state = LineupTheme.state;
         WinTabLayout layout = new WinTabLayout();
         layout.setFillWidth(true);
         layout.setFillHeight(true);
@@ -144,7 +144,7 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
         // framed check for the right-panel inset.
         boolean enabled = getApplication().isLineupIconShown();
         borders: {
-            if (i == 0) {
+            if (state == 0) {
                 if ((enabled)) {
                     JLabel label = new JLabel(ActionKeys.HEADER_ICON.getIcon());
                     this.contentPanel.add(label);
@@ -156,7 +156,7 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
                 // leftPanel and rightPanel exist only after buildButtons, so these adds must
                 // follow it.
                 add(this.leftPanel, "West");
-                if (i != 0) {
+                if (state != 0) {
                     setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 5));
                     break borders;
                 }
@@ -182,8 +182,8 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
         getApplication().getPropertySupport().addPropertyListener(this.trialListener);
         getApplication().getSession().getLoginState().addObserver(this.loginListener);
         if (ExceptionCauses.state != 0) {
-            i++;
-            LineupTheme.state = i;
+            state++;
+            LineupTheme.state = state;
         }
     }
 
@@ -222,12 +222,12 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
         // Pads the East group so it is at least as wide as the West label. For example, a 120
         // label, 80 data panel and 16 icon give 120 - (80 + 5 + 16) = 19. A negative result clamps
         // to 0.
-        int j = timeLabel.getPreferredSize().width;
-        int k = this.dataPanel.getPreferredSize().width;
-        int m = iconLabel.getPreferredSize().width;
-        int n = Math.max(j - (k + 5 + m), 0);
+        int labelWidth = timeLabel.getPreferredSize().width;
+        int dataWidth = this.dataPanel.getPreferredSize().width;
+        int iconWidth = iconLabel.getPreferredSize().width;
+        int padding = Math.max(labelWidth - (dataWidth + 5 + iconWidth), 0);
         // Index 0 puts the padding before the icon, so the extra width sits on the group's left.
-        eastPanel.add(FontUtil.createHorizontalStrut(n), 0);
+        eastPanel.add(FontUtil.createHorizontalStrut(padding), 0);
 
         this.footerPanel.add(eastPanel, "East");
         // statusLabel must exist before updateStatusText writes to it.
@@ -244,15 +244,15 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
      * first call only creates the timer and returns.
      */
     public void scheduleRefresh() {
-        int i = LineupTheme.state;
+        int state = LineupTheme.state;
         // Removing first keeps the window listener from being added twice when the attach task
         // runs again.
         removeMouseListeners();
         Scheduler scheduler = this.refreshTimer;
-        if (i == 0) {
+        if (state == 0) {
             if (scheduler == null) {
                 this.refreshTimer = Scheduler.schedule(300, this.attachTask);
-                if (i == 0) {
+                if (state == 0) {
                     return;
                 }
             }
@@ -276,8 +276,8 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
 
     private void updateStatusText() {
         // The label width can change with the text, hence the revalidate.
-        String str = getApplication().getSession().getLoginState().getStatusText().toUpperCase();
-        this.statusLabel.setText(str);
+        String statusText = getApplication().getSession().getLoginState().getStatusText().toUpperCase();
+        this.statusLabel.setText(statusText);
         revalidate();
         repaint();
     }
@@ -287,7 +287,7 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
      * With state zero, primaryButton is visible only when the hide setting is off.
      */
     private void buildButtons() {
-        int i = LineupTheme.state;
+        int state = LineupTheme.state;
         this.primaryButton = TimeTagLabels.OPEN_PAGE.createButton();
         this.primaryButton.putClientProperty("SUPPRESS_FOCUS_EFFECT", Boolean.TRUE);
         this.primaryButton.setUI((ButtonUI) JtsRoundedButtonUI.createUI(this.primaryButton));
@@ -295,10 +295,10 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
         this.primaryButton.setBackground(UiColors.DK_BLUE);
         this.primaryButton.putClientProperty("Button.suppressButtonOutline", Boolean.TRUE);
         JButton button = this.primaryButton;
-        boolean bool = getApplication().getUserSettings().isLineupButtonHidden();
-        if (i == 0)
-            bool = !bool;
-        button.setVisible(bool);
+        boolean visible = getApplication().getUserSettings().isLineupButtonHidden();
+        if (state == 0)
+            visible = !visible;
+        button.setVisible(visible);
 
         this.leftPanel = FontUtil.createBoxPanel(BoxLayout.PAGE_AXIS);
         this.leftPanel.add(this.primaryButton);
@@ -357,37 +357,37 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
         FontUtil.adjustMargin(this.tradingButton, 0, -4);
 
         // Give the narrower button the preferred size of the wider one
-        JButton button1 = this.tradingButton;
-        if (i == 0) {
-            if (button1.getPreferredSize().width > this.primaryButton.getPreferredSize().width) {
+        JButton widerButton = this.tradingButton;
+        if (state == 0) {
+            if (widerButton.getPreferredSize().width > this.primaryButton.getPreferredSize().width) {
                 // copyPreferredSize copies from its first argument to its second.
                 FontUtil.copyPreferredSize(this.tradingButton, this.primaryButton);
-                if (i != 0) {
-                    button1 = this.primaryButton;
-                    FontUtil.copyPreferredSize(button1, this.tradingButton);
+                if (state != 0) {
+                    widerButton = this.primaryButton;
+                    FontUtil.copyPreferredSize(widerButton, this.tradingButton);
                 }
             } else {
-                button1 = this.primaryButton;
-                FontUtil.copyPreferredSize(button1, this.tradingButton);
+                widerButton = this.primaryButton;
+                FontUtil.copyPreferredSize(widerButton, this.tradingButton);
             }
         } else {
-            FontUtil.copyPreferredSize(button1, this.tradingButton);
+            FontUtil.copyPreferredSize(widerButton, this.tradingButton);
         }
         // Same equalizing for the two side columns, so West and East end up the same width.
-        JPanel panel1 = this.leftPanel;
-        if (i == 0) {
-            if (panel1.getPreferredSize().width > this.rightPanel.getPreferredSize().width) {
+        JPanel widerPanel = this.leftPanel;
+        if (state == 0) {
+            if (widerPanel.getPreferredSize().width > this.rightPanel.getPreferredSize().width) {
                 FontUtil.copyPreferredSize(this.leftPanel, this.rightPanel);
-                if (i != 0) {
-                    panel1 = this.rightPanel;
-                    FontUtil.copyPreferredSize(panel1, this.leftPanel);
+                if (state != 0) {
+                    widerPanel = this.rightPanel;
+                    FontUtil.copyPreferredSize(widerPanel, this.leftPanel);
                 }
             } else {
-                panel1 = this.rightPanel;
-                FontUtil.copyPreferredSize(panel1, this.leftPanel);
+                widerPanel = this.rightPanel;
+                FontUtil.copyPreferredSize(widerPanel, this.leftPanel);
             }
         } else {
-            FontUtil.copyPreferredSize(panel1, this.leftPanel);
+            FontUtil.copyPreferredSize(widerPanel, this.leftPanel);
         }
         // Sized from leftPanel after the equalizing above.
         this.spacer = FontUtil.createHorizontalStrut(this.leftPanel.getPreferredSize().width);
@@ -408,14 +408,14 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
      * Wraps LINK_ON or LINK_OFF in html and u tags so the JLabel draws it underlined.
      */
     private static String buildUnderlinedLabel(boolean expanded) {
-        String str1 = expanded ? TimeTagLabels.LINK_ON.getText() : TimeTagLabels.LINK_OFF.getText();
-        String[] arrayOfString = new String[5];
-        arrayOfString[0] = "<html>";
-        arrayOfString[1] = "<u>";
-        arrayOfString[2] = str1;
-        arrayOfString[3] = "</u>";
-        arrayOfString[4] = "</html>";
-        return TextUtils.concat(arrayOfString);
+        String text = expanded ? TimeTagLabels.LINK_ON.getText() : TimeTagLabels.LINK_OFF.getText();
+        String[] parts = new String[5];
+        parts[0] = "<html>";
+        parts[1] = "<u>";
+        parts[2] = text;
+        parts[3] = "</u>";
+        parts[4] = "</html>";
+        return TextUtils.concat(parts);
     }
 
     /**
@@ -424,32 +424,32 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
      * construction and on each IBISTRIAL change.
      */
     private void updateTradingVisibility() {
-        int i = LineupTheme.state;
-        boolean bool = false;
+        int state = LineupTheme.state;
+        boolean shown = false;
 
         AppContext application = getApplication();
         boolean visible;
         check: {
-            if (i == 0) {
+            if (state == 0) {
                 if (application.getMode() != ApplicationMode.TRADING) {
-                    visible = bool;
+                    visible = shown;
                     break check;
                 }
                 application = getApplication();
             }
             FixGateway gateway = application.getFixGateway();
             AccountInfo accountInfo = gateway.getAccountInfo();
-            if (i == 0) {
+            if (state == 0) {
                 if (accountInfo == null) {
-                    visible = bool;
+                    visible = shown;
                     break check;
                 }
                 accountInfo = gateway.getAccountInfo();
             }
             visible = accountInfo.isTradingEnabled();
-            if (i == 0) {
+            if (state == 0) {
                 if (visible) {
-                    bool = true;
+                    shown = true;
                     // The layout's left width is set to the badge width so room is reserved for
                     // it.
                     this.contentPanel.add(this.titlePanel);
@@ -459,7 +459,7 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
                     // current parent.
                     this.leftPanel.add(this.tradingButton);
                 }
-                visible = bool;
+                visible = shown;
             }
         }
         // Removing a child that is absent does nothing, so this branch also works on the first
@@ -516,11 +516,11 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
      * (truncated by the int cast) and a preferred height of 10*5/2 + 33 = 58.
      */
     void applyFont(Font font) {
-        int i = LineupTheme.state;
+        int state = LineupTheme.state;
         Font footerFont = new Font("Serif", Font.PLAIN, FontType.DAILY_LINEUP.getOffsetFromInitial() + 10);
         for (Component component : this.fontComponents) {
             component.setFont(footerFont);
-            if (i != 0)
+            if (state != 0)
                 break;
         }
         Font headerFont = new Font("Serif", Font.BOLD, (int) (font.getSize2D() * 2.75F));
@@ -559,23 +559,23 @@ public class LineupPanel extends JPanel implements DerivativeManagerHolder {
      * iteration has no fixed order.
      */
     private void updateIcons(Font startFont) {
-        int i = LineupTheme.state;
+        int state = LineupTheme.state;
         for (Component comp : this.iconByComponent.keySet()) {
             FontIcon fontIcon = this.iconByComponent.get(comp);
             Icon icon = fontIcon.getIcon(startFont);
-            boolean bool = comp instanceof JLabel;
-            if (i == 0) {
-                if (bool)
+            boolean typeMatches = comp instanceof JLabel;
+            if (state == 0) {
+                if (typeMatches)
                     ((JLabel) comp).setIcon(icon);
-                if (i != 0) {
+                if (state != 0) {
                     ((AbstractButton) comp).setIcon(icon);
                     break;
                 }
-                bool = comp instanceof AbstractButton;
+                typeMatches = comp instanceof AbstractButton;
             }
-            if (bool)
+            if (typeMatches)
                 ((AbstractButton) comp).setIcon(icon);
-            if (i != 0)
+            if (state != 0)
                 break;
         }
     }

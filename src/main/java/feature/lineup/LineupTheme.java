@@ -22,17 +22,17 @@ public final class LineupTheme {
     public static void applyBackground(Component component) {
         // Recurses through every descendant. A JScrollPane's viewport is colored too, because it
         // paints its own background.
-        int i = state;
+        int flag = state;
         component.setBackground(BACKGROUND);
         boolean isContainer = component instanceof JScrollPane;
         Component target;
         check: {
-            if (i == 0) {
+            if (flag == 0) {
                 if (isContainer) {
                     ((JScrollPane) component).getViewport().setBackground(BACKGROUND);
                 }
                 target = component;
-                if (i != 0) {
+                if (flag != 0) {
                     break check;
                 }
                 isContainer = target instanceof Container;
@@ -45,10 +45,10 @@ public final class LineupTheme {
         }
         Container containerComponent = (Container) target;
         // The recursion depth equals the component tree's depth.
-        for (int i2 = 0; i2 < containerComponent.getComponentCount(); i2++) {
-            Component childComponent = containerComponent.getComponent(i2);
+        for (int index = 0; index < containerComponent.getComponentCount(); index++) {
+            Component childComponent = containerComponent.getComponent(index);
             applyBackground(childComponent);
-            if (i != 0) {
+            if (flag != 0) {
                 break;
             }
         }

@@ -21,9 +21,9 @@ class TitleUpdater implements Runnable {
     @Override
     public void run() {
         GridColumn gridColumn = this.owner.getGridModel().getGridColumn();
-        String str1 = LineupModel.app().getSession().getLoginState().getStatusText();
-        String str2 = Language.getText(gridColumn.getTitleKey()) + ": " + str1;
-        this.window.setTitle(str2);
+        String statusText = LineupModel.app().getSession().getLoginState().getStatusText();
+        String title = Language.getText(gridColumn.getTitleKey()) + ": " + statusText;
+        this.window.setTitle(title);
         this.window.setSubtitle(null);
     }
 }

@@ -14,12 +14,12 @@ class ChainedComparator<T> implements Comparator<T> {
 		this.secondary = secondary;
 	}
 	@Override
-	public int compare(T obj1, T obj2) {
+	public int compare(T first, T second) {
 		
 		// The secondary comparator is used only when the primary one returns 0.
-		int result = primary.compare(obj1, obj2);
+		int result = primary.compare(first, second);
 		return result!=0?result:(
-				secondary.compare(obj1, obj2));
+				secondary.compare(first, second));
 	}
 
 }

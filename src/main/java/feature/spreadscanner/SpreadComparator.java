@@ -38,9 +38,9 @@ class SpreadComparator implements Comparator<ResolvedLeg>, LegValueRanking {
 
 	@Override
 	public int compare(ResolvedLeg o1, ResolvedLeg o2) {
-		int i1 = rankOf(o1);
-		int i2 = rankOf(o2);
-		return i1 - i2;
+		int firstRank = rankOf(o1);
+		int secondRank = rankOf(o2);
+		return firstRank - secondRank;
 	}
 
 	static boolean greaterThan(double a, double b) {

@@ -90,8 +90,8 @@ public class PnlCurvesConfig
   @Override
   public void loadFrom(AppContext appContext, Settings settings)
   {
-    boolean bool = ScenarioSelection.flag;
-    if (!bool)
+    boolean flag = ScenarioSelection.flag;
+    if (!flag)
     {
       if (this.m_scenarios == null) {
         this.m_scenarios = new ScenarioSelection();
@@ -106,7 +106,7 @@ public class PnlCurvesConfig
       }
     }
     // before version 4 the scenarios were kept as separate flags
-    if (getVersion() < (bool ? 3 : 4))
+    if (getVersion() < (flag ? 3 : 4))
     {
       // Migration always turns BASE on; the other three scenarios follow the old flags.
       this.m_scenarios.setShown(ClosePriceScenario.BASE, true);

@@ -62,8 +62,8 @@ public class PnlCurvesContent extends DefaultContent
    */
   ScenarioSelection getScenarioSelection()
   {
-    boolean bool = ScenarioSelection.flag;
-    if (!bool)
+    boolean flag = ScenarioSelection.flag;
+    if (!flag)
     {
       if (this.m_scenarios == null) {
         this.m_scenarios = new ScenarioSelection();
@@ -82,8 +82,8 @@ public class PnlCurvesContent extends DefaultContent
   @Override
   public void applyDefaults()
   {
-    boolean bool = ScenarioSelection.flag;
-    if (!bool)
+    boolean flag = ScenarioSelection.flag;
+    if (!flag)
     {
       // before version 2 the scenarios were kept as separate flags
       if (getVersion() < 2) {

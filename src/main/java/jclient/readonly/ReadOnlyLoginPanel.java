@@ -151,7 +151,7 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 
 	@Override
 	protected void layoutComponents() {
-		boolean bool = ReadOnlyManager.branchFlag;
+		boolean branchFlag = ReadOnlyManager.branchFlag;
 
 		super.layoutComponents();
 
@@ -189,7 +189,7 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 
 		FontUtil.applyFont(FontType.GLOBAL.font(), this.buttonPanel);
 
-		if (bool) {
+		if (branchFlag) {
 			ExceptionCauses.counter += 1;
 		}
 	}
@@ -275,9 +275,9 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 	 */
 	@Override
 	public void setLoginFailed(boolean tooManyFailedAttempts) {
-		boolean bool = ReadOnlyManager.branchFlag;
+		boolean branchFlag = ReadOnlyManager.branchFlag;
 
-		if (!bool) {
+		if (!branchFlag) {
 			super.setLoginFailed(tooManyFailedAttempts);
 			if (!tooManyFailedAttempts) {
 				return;
@@ -306,15 +306,15 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 	 */
 	@Override
 	public void dispose() {
-		boolean bool = ReadOnlyManager.branchFlag;
+		boolean branchFlag = ReadOnlyManager.branchFlag;
 
 		TradingLoginWindow.removeKeyListenerTree(this.buttonPanel, this.capsLockKeyListener);
 
 		ReadOnlyManager.getInstance().onTradingLoginWinClosed();
-		if (!bool) {
+		if (!branchFlag) {
 			if (this.cancelled) {
 				connectSaved();
-				if (bool) {
+				if (branchFlag) {
 					exitIfIdle(false);
 				}
 			} else {
@@ -326,7 +326,7 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 
 		// Closes the dialog only if it is not already disposing, since the dialog's dispose calls
 		// back here.
-		if ((bool) || (!TradingLoginWindow.isWindowDisposing(this.dialog))) {
+		if ((branchFlag) || (!TradingLoginWindow.isWindowDisposing(this.dialog))) {
 			this.dialog.dispose();
 		}
 	}
@@ -336,10 +336,10 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 	 * the connection owner, unless the app is active, and exits the JVM when there is no owner.
 	 */
 	private void exitIfIdle(boolean forceExit) {
-		boolean bool = ReadOnlyManager.branchFlag;
+		boolean branchFlag = ReadOnlyManager.branchFlag;
 
 		JTSAuthConnection c = ReadOnlyManager.getInstance().getContext().getConnection();
-		if (!bool) {
+		if (!branchFlag) {
 			if ((!forceExit) && (c.isConnected())) {
 				return;
 			}
@@ -349,7 +349,7 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 
 		ConnectionOwner owner = ConnectionOwners.get();
 		if (owner != null) {
-			if (!bool) {
+			if (!branchFlag) {
 				if (AppContext.getInstance().isActive()) {
 					return;
 				}

@@ -31,7 +31,7 @@ public class ReadOnlyToolbar extends JPanel implements DerivativeManagerHolder {
 	}
 
 	public ReadOnlyToolbar() {
-		boolean bool = ReadOnlyManager.branchFlag;
+		boolean branchFlag = ReadOnlyManager.branchFlag;
 
 		setLayout(new BoxLayout(this, 0));
 		setOpaque(false);
@@ -51,7 +51,7 @@ public class ReadOnlyToolbar extends JPanel implements DerivativeManagerHolder {
 		getClient().getFontManager().addFontListener(toolbarFont, this.fontListener);
 
 		if (ExceptionCauses.counter != 0)
-			ReadOnlyManager.branchFlag = (bool ? false : true);
+			ReadOnlyManager.branchFlag = (branchFlag ? false : true);
 	}
 
 	/**

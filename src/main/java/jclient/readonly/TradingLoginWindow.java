@@ -141,9 +141,9 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 	@Override
 	protected void processWindowEvent(WindowEvent e) {
 		// 201 is WindowEvent.WINDOW_CLOSING, sent when the title-bar close is pressed.
-		boolean bool = ReadOnlyManager.branchFlag;
+		boolean branchFlag = ReadOnlyManager.branchFlag;
 		int eventId = e.getID();
-		if (!bool) {
+		if (!branchFlag) {
 			if (eventId != 201) {
 				super.processWindowEvent(e);
 				return;
@@ -192,13 +192,13 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 	 * anywhere in the tree reach it.
 	 */
 	private static void addKeyListenerRecursive(Component c, KeyListener l) {
-		boolean bool = ReadOnlyManager.branchFlag;
+		boolean branchFlag = ReadOnlyManager.branchFlag;
 		c.addKeyListener(l);
-		if ((bool)
+		if ((branchFlag)
 				|| ((c instanceof Container))) {
 			for (Component child : ((Container) c).getComponents()) {
 				addKeyListenerRecursive(child, l);
-				if (bool) {
+				if (branchFlag) {
 					break;
 				}
 			}
@@ -210,13 +210,13 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 	 * installed never had it.
 	 */
 	private static void removeKeyListenerRecursive(Component c, KeyListener l) {
-		boolean bool = ReadOnlyManager.branchFlag;
+		boolean branchFlag = ReadOnlyManager.branchFlag;
 		c.removeKeyListener(l);
-		if ((bool)
+		if ((branchFlag)
 				|| ((c instanceof Container))) {
 			for (Component child : ((Container) c).getComponents()) {
 				removeKeyListenerRecursive(child, l);
-				if (bool) {
+				if (branchFlag) {
 					break;
 				}
 			}

@@ -19,7 +19,7 @@ public interface ServerContext {
 
     boolean isOffline();
 
-    Scheduler scheduleTask(Runnable runnable, int i, boolean z, int i2);
+    Scheduler scheduleTask(Runnable task, int delay, boolean useAlternate, int threadId);
 
     Object getLock();
 
@@ -32,17 +32,17 @@ public interface ServerContext {
     BigInteger getLegacyToken();
 
     @Deprecated
-    void setLegacyToken(BigInteger bigInteger);
+    void setLegacyToken(BigInteger token);
 
     LoginFrame getLoginFrame();
 
     boolean isReady();
 
-    void setReady(boolean z);
+    void setReady(boolean ready);
 
     boolean isStarted();
 
-    void setStarted(boolean z);
+    void setStarted(boolean started);
 
     String getUserName();
 

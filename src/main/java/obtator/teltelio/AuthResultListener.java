@@ -15,39 +15,39 @@ class AuthResultListener
   @Override
   public void onEvent(int reason, AuthStreamMessage msg)
   {
-    boolean bool = AbstractAuthMessage.DEBUG_MODE;
-    boolean bool1;
-    if (!bool)
+    boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
+    boolean result;
+    if (!debugMode)
     {
       if (msg != null)
         InteractiveAuthentication.handleMessage(this.dialog, reason, msg);
       if (msg == null)
       {
-        bool1 = InteractiveAuthentication.getAuthState(this.dialog).isComplete();
+        result = InteractiveAuthentication.getAuthState(this.dialog).isComplete();
       }
       else if (msg.count != 772)
       {
         if (msg.count != 781)
           InteractiveAuthentication.getView(this.dialog).reset();
-        bool1 = InteractiveAuthentication.getAuthState(this.dialog).isComplete();
+        result = InteractiveAuthentication.getAuthState(this.dialog).isComplete();
       }
       else {
-        bool1 = InteractiveAuthentication.getAuthState(this.dialog).isComplete();
+        result = InteractiveAuthentication.getAuthState(this.dialog).isComplete();
       }
-      if (!bool1)
+      if (!result)
         return;
       Log2.logInfo("Authentication completed.");
-      bool1 = InteractiveAuthentication.getAuthState(this.dialog).isSuccessful();
+      result = InteractiveAuthentication.getAuthState(this.dialog).isSuccessful();
     }
     else {
-      bool1 = msg.count != 0;
+      result = msg.count != 0;
     }
-    if (bool1)
+    if (result)
     {
       this.dialog.setPrimaryKey(InteractiveAuthentication.getAuthState(this.dialog).getPrimaryKey());
       this.dialog.setSecondaryKey(InteractiveAuthentication.getAuthState(this.dialog).getSecondaryKey());
       InteractiveAuthentication.getCompletionListener(this.dialog).onAuthenticationCompleted();
-      if (!bool)
+      if (!debugMode)
         return;
     }
     this.dialog.setPrimaryKey(null);

@@ -9,16 +9,16 @@ import java.util.Comparator;
 final class RectangleOrderComparator implements Comparator<Rectangle> {
   @Override
   public int compare(
-    Rectangle obj1,
-    Rectangle obj2)
+    Rectangle first,
+    Rectangle second)
   {
     // Rectangles at the same position compare as 0 whatever their size, so sorted sets and maps
     // keep only one of them.
-    if (obj1.x == obj2.x) {
-      if (obj1.y > obj2.y) {
+    if (first.x == second.x) {
+      if (first.y > second.y) {
         return 1;
       }
-      else if (obj1.y < obj2.y) {
+      else if (first.y < second.y) {
         return -1;
       }
       else {
@@ -28,7 +28,7 @@ final class RectangleOrderComparator implements Comparator<Rectangle> {
     else {
       // Compares directly instead of subtracting, so coordinates far apart cannot overflow the int
       // result.
-      return ((obj1.x > obj2.x) ? 1 : -1);
+      return ((first.x > second.x) ? 1 : -1);
     }
   }
 }

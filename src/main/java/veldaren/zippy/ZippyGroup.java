@@ -150,13 +150,13 @@ public class ZippyGroup extends JPanel {
     }
 
     public void removeAllPanels() {
-	    int i2 = ZippyGroup.guard;
+	    int flag = ZippyGroup.guard;
 	    // Removes the Swing children first, then disposes each panel's content, then forgets the
 	    // panels.
 	    removeAll();
 	    for (ZippyPanel<?> panel : panels) {
 		    HealthMonitor.dispose(panel.getContent());
-		    if (i2 != 0) {
+		    if (flag != 0) {
 			    return;
 		    }
 	    }
@@ -164,11 +164,11 @@ public class ZippyGroup extends JPanel {
     }
 
     protected void fireStateChanged(ChangeEvent e) {
-	    int i2 = ZippyGroup.guard;
+	    int flag = ZippyGroup.guard;
 	    for (ChangeListener listener : listeners) {
 		    // The panel stays the event source, so group listeners can tell which panel changed.
 		    listener.stateChanged(new ChangeEvent(e.getSource()));
-		    if (i2 != 0) {
+		    if (flag != 0) {
 			    break;
 		    }
 	    }

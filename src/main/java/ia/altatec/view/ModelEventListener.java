@@ -26,9 +26,9 @@ class ModelEventListener
   {
     // With ClassicTab.disabled false, each event is matched once and handling returns after that
     // save. ON_FIT_CHANGED goes to the fit handler instead of the store.
-    boolean bool = ClassicTab.disabled;
+    boolean disabled = ClassicTab.disabled;
     ModelEvent expectedEvent = AltaTecModel.ON_VIEW_CREATED;
-    if (!bool)
+    if (!disabled)
     {
       if (event == expectedEvent)
       {
@@ -40,11 +40,11 @@ class ModelEventListener
     if (event == expectedEvent)
     {
       this.owner.getController().getStore().save(ClassicTab.getModelOf(this.owner).getKey(), this.owner.getState().getContentSettings());
-      if (!bool) {
+      if (!disabled) {
         return;
       }
     }
-    if (!bool)
+    if (!disabled)
     {
       if (event == ExchangeSelectionSetting.Events.SELECTION_CHANGED)
       {

@@ -16,10 +16,10 @@ class VisibilityListComparator implements Comparator {
 	 * Items the list comparator calls equal fall back to their index in the full list, so they
 	 * keep list order.
 	 */
-	public int compare(Object obj1, Object obj2) {
-		int res = VisibilityList.compare(list.getListComparator(), obj1, obj2);
+	public int compare(Object first, Object second) {
+		int res = VisibilityList.compare(list.getListComparator(), first, second);
 		if (res == 0)
-			res = JDK7.compare(list.all.indexOf(obj1), list.all.indexOf(obj2));
+			res = JDK7.compare(list.all.indexOf(first), list.all.indexOf(second));
 		return res;
 	}
 }

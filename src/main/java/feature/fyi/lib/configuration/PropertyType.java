@@ -80,11 +80,11 @@ public class PropertyType
 	{
 		final boolean dcheck = PropertyType.disableChecks;
 		if (!dcheck && this == obj) return true;
-		final Object obj1 = dcheck ? this : obj;
-		if (obj1 == null) return false;
-		final Object obj2 = obj;
+		final Object checked = dcheck ? this : obj;
+		if (checked == null) return false;
+		final Object compared = obj;
 		if (!dcheck && getClass() != obj.getClass()) return false;
-		final PropertyType other = (PropertyType) obj2;
+		final PropertyType other = (PropertyType) compared;
 		return this.code != null ? this.code.equals(other.code) : other.code == null;
 	}
 

@@ -13,13 +13,13 @@ class BooleanResultCallback implements ResultListener<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean bool) {
+    public void onSuccess(Boolean result) {
         // Delivers TRUE whatever value arrived, so FALSE or null still counts as success.
         QuoteFetchTask.deliverResult(this.task, Boolean.TRUE);
     }
 
     @Override
-    public void onFailure(Throwable th) {
-        QuoteFetchTask.deliverError(this.task, th);
+    public void onFailure(Throwable error) {
+        QuoteFetchTask.deliverError(this.task, error);
     }
 }

@@ -11,17 +11,17 @@ class DisposeOnSuccessCallback extends ResultAdapter<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean bool) {
+    public void onResult(Boolean result) {
         // Closes the sidecar only on TRUE; FALSE keeps it open. A null result would fail when
         // unboxed.
-        if (bool.booleanValue()) {
+        if (result.booleanValue()) {
             this.listener.panel.getSidecar().dispose();
         }
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         // Errors are posted to ErrorLog rather than shown here.
-        ErrorLog.post(new ErrorReporter(this, th));
+        ErrorLog.post(new ErrorReporter(this, error));
     }
 }

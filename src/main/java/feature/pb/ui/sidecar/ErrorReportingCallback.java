@@ -15,13 +15,13 @@ class ErrorReportingCallback implements ResultListener<Boolean> {
      * Success needs no action; only failures are reported.
      */
     @Override
-    public void onSuccess(Boolean bool) {
+    public void onSuccess(Boolean result) {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // Shows the label and the message, as in "<error label>: timeout"; 2 is passed through to
         // ErrorLog.
-        ErrorLog.showMessage(this.panel, TimeTagLabels.ERROR_LABEL.getText() + ": " + th.getMessage(), 2, true);
+        ErrorLog.showMessage(this.panel, TimeTagLabels.ERROR_LABEL.getText() + ": " + error.getMessage(), 2, true);
     }
 }
