@@ -139,12 +139,12 @@ public class SmartExpiry implements DontObfuscate, Comparable<SmartExpiry> {
 		// Sorts the caller's array in place. Returns null when nothing qualifies.
 		Arrays.sort(list);
 		SmartExpiry originalSE = null;
-		for (SmartExpiry paramSE : list) {
+		for (SmartExpiry expiry : list) {
 			
-			if(filterOutInRegularExp && !paramSE.isRegular()){
+			if(filterOutInRegularExp && !expiry.isRegular()){
 				continue;
-			}else if (paramSE.getExpiry().getDaysToExpiry() >= minDays) {
-				originalSE = paramSE;
+			}else if (expiry.getExpiry().getDaysToExpiry() >= minDays) {
+				originalSE = expiry;
 				break;
 			}
 		}
@@ -184,20 +184,20 @@ public class SmartExpiry implements DontObfuscate, Comparable<SmartExpiry> {
 		long desiredDate = originalSE.m_expiry.getCalendar().getTimeInMillis();
 		long minDifference = Long.MAX_VALUE;
 		SmartExpiry closestSE = null;
-		for (SmartExpiry paramSE : expirys) {
+		for (SmartExpiry expiry : expirys) {
 			if (
-				(originalSE.isRegular() && !paramSE.isRegular())
+				(originalSE.isRegular() && !expiry.isRegular())
 			) {
 				continue;
 			}
 			
-			long difference = Math.abs(paramSE.m_expiry.getCalendar().getTimeInMillis() - desiredDate);
+			long difference = Math.abs(expiry.m_expiry.getCalendar().getTimeInMillis() - desiredDate);
 			// Strict less-than keeps the first of equally distant candidates, which is the earlier
 			// one in sorted order. Returns null for an empty array or when every entry is filtered
 			// out.
 			if (difference < minDifference) {
 				minDifference = difference;
-				closestSE = paramSE;
+				closestSE = expiry;
 			}
 		}
 		return closestSE;

@@ -25,34 +25,34 @@ class BoldLabelUI
   
   private BoldLabelUI() {}
   
-  protected void installDefaults(JLabel paramJLabel)
+  protected void installDefaults(JLabel label)
   {
-    super.installDefaults(paramJLabel);
-    Font localFont = paramJLabel.getFont();
+    super.installDefaults(label);
+    Font font = label.getFont();
     // An attribute map keeps the font's other attributes and raises only the weight.
-    Hashtable localHashtable = new Hashtable();
-    localHashtable.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_ULTRABOLD);
-    paramJLabel.setFont(localFont.deriveFont(localHashtable));
+    Hashtable attributes = new Hashtable();
+    attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_ULTRABOLD);
+    label.setFont(font.deriveFont(attributes));
   }
   
   // Paints each space-separated word on its own line
-  public void paint(Graphics paramGraphics, JComponent paramJComponent)
+  public void paint(Graphics graphics, JComponent component)
   {
-    JLabel localJLabel = (JLabel)paramJComponent;
-    Insets localInsets = localJLabel.getInsets();
-    Font localFont = localJLabel.getFont();
+    JLabel label = (JLabel)component;
+    Insets insets = label.getInsets();
+    Font font = label.getFont();
     // Line step is font size minus 2, e.g. 20 pt text advances 18 px per word.
-    int i = localFont.getSize() - 2;
+    int i = font.getSize() - 2;
     
-    List localList = StringUtil.split(localJLabel.getText(), " ");
-    int j = localInsets.top;
+    List words = StringUtil.split(label.getText(), " ");
+    int j = insets.top;
     // Each word's baseline sits one ascent below its line top.
-    int m = localJLabel.getFontMetrics(localFont).getAscent();
-    for (String str : (List<String>) localList)
+    int m = label.getFontMetrics(font).getAscent();
+    for (String str : (List<String>) words)
     {
-      int k = localInsets.left;
-      paramGraphics.setColor(localJLabel.getForeground());
-      TextPainter.drawString(paramGraphics, str, k, j + m);
+      int k = insets.left;
+      graphics.setColor(label.getForeground());
+      TextPainter.drawString(graphics, str, k, j + m);
       j += i;
     }
   }

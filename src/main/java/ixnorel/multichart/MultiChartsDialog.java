@@ -2,6 +2,7 @@ package ixnorel.multichart;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -21,6 +22,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.RootPaneContainer;
+import javax.swing.SwingConstants;
 
 import veldaren.plaf.TabPaneUi;
 
@@ -68,45 +70,42 @@ public class MultiChartsDialog
     super.onCancel();
   }
   
-  public MultiChartsDialog(Window paramWindow)
+  public MultiChartsDialog(Window owner)
   {
-    super(paramWindow);
+    super(owner);
     setTitle("MultiCharts");
     
-    // Style 0 is Font.PLAIN.
-    setFont(new Font("Dialog", 0, 12));
+    setFont(new Font("Dialog", Font.PLAIN, 12));
     setBackground(BACKGROUND_COLOR);
     setIconImage(ActionKeys.MULTICHARTS_ICON.getImage());
     
     // install can return null, so styling is applied only when a UI was installed.
-    TabPaneUi localTabPaneUi = TabPaneUi.install((RootPaneContainer) this);
-    if (localTabPaneUi != null)
+    TabPaneUi tabPaneUi = TabPaneUi.install((RootPaneContainer) this);
+    if (tabPaneUi != null)
     {
-      localTabPaneUi.setOpaqueStyle(true);
-      localTabPaneUi.applyStyle();
+      tabPaneUi.setOpaqueStyle(true);
+      tabPaneUi.applyStyle();
     }
-    JPanel localJPanel1 = createBorderPanel();
-    JPanel localJPanel2 = localJPanel1;
-    localJPanel2.setBorder(BorderFactory.createEmptyBorder(9, 9, 13, 9));
+    JPanel contentPanel = createBorderPanel();
+    contentPanel.setBorder(BorderFactory.createEmptyBorder(9, 9, 13, 9));
     
-    localJPanel2.add(createHeaderPanel(), "North");
+    contentPanel.add(createHeaderPanel(), "North");
     
-    localJPanel2.add(buildProductsPanel(), "Center");
+    contentPanel.add(buildProductsPanel(), "Center");
     // The link at the bottom is only shown when the feature is enabled, visible and allowed
     if ((getApplication().getSettings().isFeatureEnabled()) && (getApplication().getSettings().isFeatureVisible()) && (getApplication().getAccount().getPermissions().isAllowed()))
     {
-      JLabel localJLabel = TimeTagLabels.MULTICHARTS_LINK.createLabel();
-      localJLabel.setForeground(Color.BLACK);
-      localJLabel.setFont(new Font("Dialog", 0, 12));
-      localJLabel.setBackground(BACKGROUND_COLOR); 
-      localJLabel.setBorder(BorderFactory.createEmptyBorder(15, 26, 0, 5));
-      setFontScale(localJLabel, 1.1F);
-      localJLabel.addMouseListener(new LinkClickListener(this));
-      // 2 is SwingConstants.LEFT.
-      localJLabel.setHorizontalAlignment(2);
-      localJPanel2.add(localJLabel, "South");
+      JLabel linkLabel = TimeTagLabels.MULTICHARTS_LINK.createLabel();
+      linkLabel.setForeground(Color.BLACK);
+      linkLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
+      linkLabel.setBackground(BACKGROUND_COLOR); 
+      linkLabel.setBorder(BorderFactory.createEmptyBorder(15, 26, 0, 5));
+      setFontScale(linkLabel, 1.1F);
+      linkLabel.addMouseListener(new LinkClickListener(this));
+      linkLabel.setHorizontalAlignment(SwingConstants.LEFT);
+      contentPanel.add(linkLabel, "South");
     }
-    setContent((JComponent) localJPanel2);
+    setContent((JComponent) contentPanel);
     // With no default button, Enter fires no button.
     getRootPane().setDefaultButton(null);
     
@@ -127,38 +126,38 @@ public class MultiChartsDialog
   
   protected JPanel buildProductsPanel()
   {
-    JPanel localJPanel = createBorderPanel();
+    JPanel productsPanel = createBorderPanel();
     // BorderLayout stacks .NET on top and PowerLanguage below it.
-    localJPanel.add(createProductPanel(MultiChartsMgr.ProductType.MultiChartsDotNet, TimeTagLabels.DOTNET_TITLE, TimeTagLabels.DOTNET_SIGN, ".NET"), "North");
-    localJPanel.add(createProductPanel(MultiChartsMgr.ProductType.MultiCharts, TimeTagLabels.POWERLANGUAGE_TITLE, TimeTagLabels.POWERLANGUAGE_SIGN, "PowerLanguage"), "Center");
-    localJPanel.setBorder(BorderFactory.createEmptyBorder(1, 26, 1, 5));
-    return localJPanel;
+    productsPanel.add(createProductPanel(MultiChartsMgr.ProductType.MultiChartsDotNet, TimeTagLabels.DOTNET_TITLE, TimeTagLabels.DOTNET_SIGN, ".NET"), "North");
+    productsPanel.add(createProductPanel(MultiChartsMgr.ProductType.MultiCharts, TimeTagLabels.POWERLANGUAGE_TITLE, TimeTagLabels.POWERLANGUAGE_SIGN, "PowerLanguage"), "Center");
+    productsPanel.setBorder(BorderFactory.createEmptyBorder(1, 26, 1, 5));
+    return productsPanel;
   }
   
-  protected static JPanel createBoxPanel(int paramInt)
+  protected static JPanel createBoxPanel(int axis)
   {
-    JPanel localJPanel = createBackgroundPanel();
-    localJPanel.setLayout(new BoxLayout(localJPanel, paramInt));
-    return localJPanel;
+    JPanel panel = createBackgroundPanel();
+    panel.setLayout(new BoxLayout(panel, axis));
+    return panel;
   }
   
   private static JPanel createHeaderPanel()
   {
-    JLabel localJLabel1 = new JLabel(TimeTagLabels.MULTICHARTS_HEADER.getText());
-    localJLabel1.setForeground(Color.BLACK);
-    localJLabel1.setBorder(BorderFactory.createEmptyBorder(30, 0, 20, 1));
-    setFontScale( localJLabel1, 1.1F);
+    JLabel headerLabel = new JLabel(TimeTagLabels.MULTICHARTS_HEADER.getText());
+    headerLabel.setForeground(Color.BLACK);
+    headerLabel.setBorder(BorderFactory.createEmptyBorder(30, 0, 20, 1));
+    setFontScale( headerLabel, 1.1F);
     
-    JPanel localJPanel = createBorderPanel();
-    localJPanel.setBorder(BorderFactory.createEmptyBorder(0, 6, 0, 5));
+    JPanel headerPanel = createBorderPanel();
+    headerPanel.setBorder(BorderFactory.createEmptyBorder(0, 6, 0, 5));
     
-    JLabel localJLabel2 = createIconLabel(ActionKeys.MULTICHARTS_LOGO);
-    localJLabel2.setHorizontalAlignment(2);
+    JLabel logoLabel = createIconLabel(ActionKeys.MULTICHARTS_LOGO);
+    logoLabel.setHorizontalAlignment(SwingConstants.LEFT);
     
-    localJPanel.add(localJLabel2, "North");
-    localJPanel.add(localJLabel1, "Center");
+    headerPanel.add(logoLabel, "North");
+    headerPanel.add(headerLabel, "Center");
     
-    return localJPanel;
+    return headerPanel;
   }
   
   // Scales the image to 65% and cuts off its left 30 pixels
@@ -215,160 +214,158 @@ public class MultiChartsDialog
   
   private JPanel createProductPanel(MultiChartsMgr.ProductType productType, ActionTag title, ActionTag sign, String subTitle)
   {
-    JPanel localJPanel = createBorderPanel();
-    localJPanel.add(createSectionPanel(subTitle), "North");
-    localJPanel.add(createProductCell(title, sign), "Center");
+    JPanel contentPanel = createBorderPanel();
+    contentPanel.add(createSectionPanel(subTitle), "North");
+    contentPanel.add(createProductCell(title, sign), "Center");
     
-    JPanel localJPanel2 = createBorderPanel();
+    JPanel productPanel = createBorderPanel();
     // The outer empty border leaves a 2 px gap between product frames; ProductBorder draws the
     // gray frame inside it.
-    localJPanel2.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(2, 1, 2, 1), new ProductBorder(Color.GRAY)));
-    localJPanel2.add(localJPanel, "Center");
-    localJPanel2.add(createActionPanel(productType), "East");
+    productPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(2, 1, 2, 1), new ProductBorder(Color.GRAY)));
+    productPanel.add(contentPanel, "Center");
+    productPanel.add(createActionPanel(productType), "East");
     
     boolean isInstalled = MultiChartsStatus.isInstalled(productType);
     boolean isDetailRequired = MultiChartsStatus.isDetailRequired(productType);
     // The detail row needs both conditions; the action panel's status text uses the same
     // isDetailRequired check.
     if ((isDetailRequired) && (isInstalled)) {
-      localJPanel2.add(createDetailPanel(productType), "South");
+      productPanel.add(createDetailPanel(productType), "South");
     }
-    return localJPanel2;
+    return productPanel;
   }
   
   protected JPanel createProductCell(ActionTag actionTag1, ActionTag actionTag2)
   {
-    JLabel localJLabel1 = new SignLabel(this, actionTag2.getText());
-    localJLabel1.setHorizontalAlignment(2);
-    setFontScale(localJLabel1, 1.6F);
-    localJLabel1.setBorder(BorderFactory.createEmptyBorder(1, 10, 8, 1));
-    localJLabel1.setForeground(Color.BLACK);
+    JLabel signLabel = new SignLabel(this, actionTag2.getText());
+    signLabel.setHorizontalAlignment(SwingConstants.LEFT);
+    setFontScale(signLabel, 1.6F);
+    signLabel.setBorder(BorderFactory.createEmptyBorder(1, 10, 8, 1));
+    signLabel.setForeground(Color.BLACK);
     // 90 px high, the same as the action panel, so both sides of a row line up.
-    setFixedSize(localJLabel1, new Dimension(90, 90));
+    setFixedSize(signLabel, new Dimension(90, 90));
     
-    JLabel localJLabel2 = new JLabel(actionTag1.getText());
-    // 1 is SwingConstants.TOP, keeping the title at the top of the cell.
-    localJLabel2.setVerticalAlignment(1);
-    setBoldFont(localJLabel2);
-    localJLabel2.setForeground(Color.BLACK);
-    localJLabel2.setBorder(BorderFactory.createEmptyBorder(1, 1, 4, 1));
+    JLabel titleLabel = new JLabel(actionTag1.getText());
+    // Keeps the title at the top of the cell.
+    titleLabel.setVerticalAlignment(SwingConstants.TOP);
+    setBoldFont(titleLabel);
+    titleLabel.setForeground(Color.BLACK);
+    titleLabel.setBorder(BorderFactory.createEmptyBorder(1, 1, 4, 1));
     
-    JPanel localJPanel = createBorderPanel();
-    localJPanel.add(localJLabel1, "West");
-    localJPanel.add(localJLabel2, "Center");
+    JPanel cellPanel = createBorderPanel();
+    cellPanel.add(signLabel, "West");
+    cellPanel.add(titleLabel, "Center");
     
-    return localJPanel;
+    return cellPanel;
   }
   
   private JPanel createActionPanel(MultiChartsMgr.ProductType productType)
   {
-    ActionTag localTag = MultiChartsStatus.isDetailRequired(productType) ? TimeTagLabels.DETAIL_STATUS : TimeTagLabels.BASIC_STATUS;
+    ActionTag statusTag = MultiChartsStatus.isDetailRequired(productType) ? TimeTagLabels.DETAIL_STATUS : TimeTagLabels.BASIC_STATUS;
     
-    JButton localJButton = createButton(new ProductButtonListener(this, productType), "<html><body align='center'><p style='font-size:13px'><b>" + 
-      TimeTagLabels.PRODUCT_BUTTON.getText() + "</b></p><span style='color:gray'>(" + localTag.getText() + ")" + "<span></body></html>");
+    JButton productButton = createButton(new ProductButtonListener(this, productType), "<html><body align='center'><p style='font-size:13px'><b>" + 
+      TimeTagLabels.PRODUCT_BUTTON.getText() + "</b></p><span style='color:gray'>(" + statusTag.getText() + ")" + "<span></body></html>");
     
-    // 1 is BoxLayout.Y_AXIS.
-    JPanel localJPanel = createBoxPanel(1);
-    localJPanel.setBorder(BorderFactory.createEmptyBorder(3, 5, 3, 5));
+    JPanel actionPanel = createBoxPanel(BoxLayout.Y_AXIS);
+    actionPanel.setBorder(BorderFactory.createEmptyBorder(3, 5, 3, 5));
     // Glue above and below centers the button vertically in the fixed 160x90 box.
-    localJPanel.add(Box.createVerticalGlue());
-    localJPanel.add(localJButton);
-    localJButton.setAlignmentX(0.5F);
-    localJPanel.add(Box.createVerticalGlue());
-    setFixedSize(localJPanel, new Dimension(160, 90));
-    return localJPanel;
+    actionPanel.add(Box.createVerticalGlue());
+    actionPanel.add(productButton);
+    productButton.setAlignmentX(Component.CENTER_ALIGNMENT);
+    actionPanel.add(Box.createVerticalGlue());
+    setFixedSize(actionPanel, new Dimension(160, 90));
+    return actionPanel;
   }
   
   private JPanel createDetailPanel(MultiChartsMgr.ProductType productType)
   {
-    JPanel localJPanel = createBackgroundPanel();
-    // FlowLayout.RIGHT (2) with 3 px horizontal and 2 px vertical gaps.
-    localJPanel.setLayout(new FlowLayout(2, 3, 2));
+    JPanel detailPanel = createBackgroundPanel();
+    // Right-aligned, with 3 px horizontal and 2 px vertical gaps.
+    detailPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 3, 2));
     
     // Format arguments are the version first, then the product name.
-    JLabel localJLabel = new JLabel(TimeTagLabels.PRODUCT_DETAIL_TEXT.format(new String[] { ErrorLog.toDisplayString(MultiChartsStatus.getVersion(productType)), productType.productName() }));
+    JLabel detailLabel = new JLabel(TimeTagLabels.PRODUCT_DETAIL_TEXT.format(new String[] { ErrorLog.toDisplayString(MultiChartsStatus.getVersion(productType)), productType.productName() }));
     
-    localJLabel.setForeground(Color.BLACK);
-    localJLabel.setBorder(BorderFactory.createEmptyBorder(1, 10, 8, 1));
-    setBoldFont(localJLabel);
-    localJPanel.add(localJLabel);
+    detailLabel.setForeground(Color.BLACK);
+    detailLabel.setBorder(BorderFactory.createEmptyBorder(1, 10, 8, 1));
+    setBoldFont(detailLabel);
+    detailPanel.add(detailLabel);
     
-    JButton localJButton = createButton(new DetailButtonListener(this, productType), 
+    JButton detailButton = createButton(new DetailButtonListener(this, productType), 
       "<html><body align='center'><p style='font-size:11px'><b>" + TimeTagLabels.DETAIL_BUTTON.getText() + "</b></p></body></html>");
     
-    localJButton.setAlignmentX(0.5F);
-    setFixedSize(localJButton, new Dimension(123, 36));
-    localJPanel.add(Box.createHorizontalStrut(10));
-    localJPanel.add(localJButton);
-    localJPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 4, 0));
+    detailButton.setAlignmentX(Component.CENTER_ALIGNMENT);
+    setFixedSize(detailButton, new Dimension(123, 36));
+    detailPanel.add(Box.createHorizontalStrut(10));
+    detailPanel.add(detailButton);
+    detailPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 4, 0));
     
-    return localJPanel;
+    return detailPanel;
   }
   
   private JButton createButton(ActionListener listener, String label)
   {
-    JButton localJButton = new DialogButton(this, label);
-    localJButton.setForeground(Color.BLACK);
-    localJButton.setBackground(BACKGROUND_COLOR);
-    localJButton.addActionListener(listener);
-    return localJButton;
+    JButton button = new DialogButton(this, label);
+    button.setForeground(Color.BLACK);
+    button.setBackground(BACKGROUND_COLOR);
+    button.addActionListener(listener);
+    return button;
   }
   
-  protected static JPanel createSectionPanel(String paramString)
+  protected static JPanel createSectionPanel(String subTitle)
   {
-    JLabel localJLabel1 = createImageLabel(scaleImage(ActionKeys.MULTICHARTS_LOGO.getImage()));
-    localJLabel1.setBorder(BorderFactory.createEmptyBorder(0, 3, 3, 3));
-    JLabel localJLabel2 = new JLabel(paramString);
-    setFontScale( localJLabel2, 1.7F);
+    JLabel logoLabel = createImageLabel(scaleImage(ActionKeys.MULTICHARTS_LOGO.getImage()));
+    logoLabel.setBorder(BorderFactory.createEmptyBorder(0, 3, 3, 3));
+    JLabel subTitleLabel = new JLabel(subTitle);
+    setFontScale( subTitleLabel, 1.7F);
     
-    JPanel localJPanel1 = createBorderPanel();
-    localJPanel1.add(localJLabel2, "Center");
+    JPanel subTitlePanel = createBorderPanel();
+    subTitlePanel.add(subTitleLabel, "Center");
     
-    // 0 is BoxLayout.X_AXIS: the logo sits left of the subtitle.
-    JPanel localJPanel2 = createBoxPanel(0);
-    localJPanel2.setBorder(BorderFactory.createEmptyBorder(5, 5, 3, 3));
-    localJPanel2.add(localJLabel1);
-    localJPanel2.add(localJPanel1);
+    // The logo sits left of the subtitle.
+    JPanel sectionPanel = createBoxPanel(BoxLayout.X_AXIS);
+    sectionPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 3, 3));
+    sectionPanel.add(logoLabel);
+    sectionPanel.add(subTitlePanel);
     
-    return localJPanel2;
+    return sectionPanel;
   }
   
   protected static JPanel createBorderPanel()
   {
-    JPanel localJPanel = createBackgroundPanel();
-    localJPanel.setLayout(new BorderLayout());
-    return localJPanel;
+    JPanel panel = createBackgroundPanel();
+    panel.setLayout(new BorderLayout());
+    return panel;
   }
   
-  protected static JPanel createFlowPanel(JComponent paramJComponent)
+  protected static JPanel createFlowPanel(JComponent component)
   {
-    JPanel localJPanel = createBackgroundPanel();
-    localJPanel.setLayout(new FlowLayout());
-    localJPanel.add(paramJComponent);
-    return localJPanel;
+    JPanel panel = createBackgroundPanel();
+    panel.setLayout(new FlowLayout());
+    panel.add(component);
+    return panel;
   }
   
   protected static JPanel createBackgroundPanel()
   {
-    JPanel localJPanel = new JPanel();
-    localJPanel.setBackground(BACKGROUND_COLOR);
-    return localJPanel;
+    JPanel panel = new JPanel();
+    panel.setBackground(BACKGROUND_COLOR);
+    return panel;
   }
   
   /**
    * Multiplies the current size, so repeated calls compound: 12 pt * 1.1 = 13.2 pt. The float size
    * keeps the fraction.
    */
-  protected static void setFontScale(JComponent paramJComponent, float paramFloat)
+  protected static void setFontScale(JComponent component, float scale)
   {
-    Font localFont = paramJComponent.getFont();
-    paramJComponent.setFont(localFont.deriveFont(localFont.getSize2D() * paramFloat));
+    Font font = component.getFont();
+    component.setFont(font.deriveFont(font.getSize2D() * scale));
   }
   
-  protected static void setBoldFont(JComponent paramJComponent)
+  protected static void setBoldFont(JComponent component)
   {
-    // 1 is Font.BOLD.
-    paramJComponent.setFont(paramJComponent.getFont().deriveFont(1));
+    component.setFont(component.getFont().deriveFont(Font.BOLD));
   }
   
   /**

@@ -11,7 +11,7 @@ public interface AuthProvider
   /**
    * Callers must handle any checked exception, not only CryptException.
    */
-  AuthInfo authenticate(String paramString)
+  AuthInfo authenticate(String text)
     throws Exception;
   
   AuthEventListener getConfig();

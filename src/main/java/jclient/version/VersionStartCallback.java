@@ -26,8 +26,8 @@ class VersionStartCallback implements Callback<FixMessage> {
 		if (updateThread != null) {
 			try {
 				updateThread.start();
-			} catch (Exception localException) {
-				Log2.logError(localException);
+			} catch (Exception e) {
+				Log2.logError(e);
 			}
 		}
 		this.session.removeListener(this);

@@ -14,17 +14,17 @@ class VersionStartTask implements Runnable {
 	@Override
 	public void run() {
 		if (AppContext.isAvailable()) {
-			Scheduler localScheduler = VersionManager.getScheduler(VersionStartTask.this.outer);
+			Scheduler scheduler = VersionManager.getScheduler(VersionStartTask.this.outer);
 			if (VersionManager.controlFlag == 0) {
 				// Stops and drops the manager's scheduler before the callback below starts the
 				// update thread.
-				if (localScheduler != null) {
-					localScheduler.stop();
+				if (scheduler != null) {
+					scheduler.stop();
 					VersionManager.assign(VersionStartTask.this.outer, (Scheduler) null);
 				}
 			}
-			AppContext localAppContext = AppContext.getInstance();
-			localAppContext.addListener(new VersionStartCallback(this, localAppContext));
+			AppContext appContext = AppContext.getInstance();
+			appContext.addListener(new VersionStartCallback(this, appContext));
 		}
 	}
 
