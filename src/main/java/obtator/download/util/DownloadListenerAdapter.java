@@ -3,7 +3,7 @@ package obtator.download.util;
 public class DownloadListenerAdapter
   implements DownloadListener
 {
-  public void onProgress(int paramInt) {}
+  public void onProgress(int percent) {}
   
-  public void onError(DownloadError paramDownloadError) {}
+  public void onError(DownloadError error) {}
 }

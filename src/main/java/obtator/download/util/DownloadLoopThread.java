@@ -8,10 +8,10 @@ class DownloadLoopThread
 {
   final DownloadSettings queue;
   
-  DownloadLoopThread(DownloadSettings paramDownloadSettings, String paramString)
+  DownloadLoopThread(DownloadSettings settings, String name)
   {
-    super(paramString);
-    this.queue = paramDownloadSettings;
+    super(name);
+    this.queue = settings;
   }
   
   public void run()
@@ -20,9 +20,9 @@ class DownloadLoopThread
     {
       DownloadSettings.runDownloadLoop(this.queue);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log2.logInfo("Download loop exited with exception: " + localException);
+      Log2.logInfo("Download loop exited with exception: " + e);
     }
   }
 }

@@ -35,35 +35,35 @@ public class DownloadManager
   
   private static final String JARS_DIR = "jars";
   private static final String DATA_DIR = "dat";
-  public DownloadManager(URL paramURL)
+  public DownloadManager(URL url)
   {
     boolean bool = enabled;
     this.files = new ArrayList();
-    AppContext localAppContext = ExceptionCauses.getAppContext();
-    File localFile;
-    if ((!bool) && ((localAppContext instanceof LoginSession)))
+    AppContext appContext = ExceptionCauses.getAppContext();
+    File dir;
+    if ((!bool) && ((appContext instanceof LoginSession)))
     {
-      localFile = new File(((LoginSession)localAppContext).getInstallDir(), "jars");
+      dir = new File(((LoginSession)appContext).getInstallDir(), "jars");
     }
     else
     {
       if (!bool) {
         Log2.logInfo("ObtaTorInfo did not get a valid application context");
       }
-      localFile = new File("jars");
+      dir = new File("jars");
     }
-    this.jarsDir = localFile;
+    this.jarsDir = dir;
     this.dataDir = "dat";
-    this.url = paramURL;
+    this.url = url;
     if (ExceptionCauses.mode != 0) {
       enabled = !bool;
     }
   }
   
-  public void addFile(String paramString, boolean paramBoolean)
+  public void addFile(String relativePath, boolean useLocalTime)
   {
     this.classLoader = null;
-    this.files.add(new DownloadableFile(this, paramString, paramBoolean));
+    this.files.add(new DownloadableFile(this, relativePath, useLocalTime));
   }
   
   public boolean needsDownload()
@@ -86,11 +86,11 @@ public class DownloadManager
   
   public List<DownloadItem> getFiles()
   {
-    Object localObject = this.files;
+    Object list = this.files;
     if (!enabled) {
-      localObject = localObject != null ? new ArrayList(this.files) : new ArrayList();
+      list = list != null ? new ArrayList(this.files) : new ArrayList();
     }
-    return (List<DownloadItem>)localObject;
+    return (List<DownloadItem>)list;
   }
   
   public List<DownloadItem> getOutdatedFiles()
@@ -99,33 +99,33 @@ public class DownloadManager
   }
   
   // Collects the files that are missing locally or whose local size differs from the remote size
-  public List<DownloadItem> getFilesToDownload(boolean paramBoolean)
+  public List<DownloadItem> getFilesToDownload(boolean force)
   {
     boolean bool = enabled;
     
-    ArrayList localArrayList = new ArrayList();
-    Iterator localIterator = this.files.iterator();
-    while (localIterator.hasNext())
+    ArrayList filesToDownload = new ArrayList();
+    Iterator iterator = this.files.iterator();
+    while (iterator.hasNext())
     {
-      DownloadableFile localDownloadableFile = (DownloadableFile)localIterator.next();
-      File localFile = localDownloadableFile.getLocalFile();
+      DownloadableFile item = (DownloadableFile)iterator.next();
+      File file = item.getLocalFile();
       boolean outdated;
       if (bool)
       {
-        outdated = localFile.exists();
+        outdated = file.exists();
       }
-      else if (!localFile.exists())
+      else if (!file.exists())
       {
         outdated = true;
       }
       else
       {
-        long l1 = localDownloadableFile.getRemoteSize();
-        long l2 = localFile.length();
-        if (paramBoolean)
+        long l1 = item.getRemoteSize();
+        long l2 = file.length();
+        if (force)
         {
-          localDownloadableFile.refreshRemoteInfo(true);
-          l1 = localDownloadableFile.getRemoteSize();
+          item.refreshRemoteInfo(true);
+          l1 = item.getRemoteSize();
           // an unknown remote size does not count as outdated here
           outdated = (l1 > 0L) && (l1 != l2);
         }
@@ -135,47 +135,47 @@ public class DownloadManager
         }
       }
       if ((!bool) && (outdated)) {
-        localArrayList.add(localDownloadableFile);
+        filesToDownload.add(item);
       }
       if (bool) {
         break;
       }
     }
-    return localArrayList;
+    return filesToDownload;
   }
   
-  public void printListing(PrintStream paramPrintStream)
+  public void printListing(PrintStream out)
   {
     boolean bool = enabled;
     try
     {
-      paramPrintStream.println("Listing of: " + this.jarsDir);
-      FileNames.listDirectory(paramPrintStream, this.jarsDir);
-      Iterator localIterator = this.files.iterator();
-      while (localIterator.hasNext())
+      out.println("Listing of: " + this.jarsDir);
+      FileNames.listDirectory(out, this.jarsDir);
+      Iterator iterator = this.files.iterator();
+      while (iterator.hasNext())
       {
-        DownloadableFile localDownloadableFile = (DownloadableFile)localIterator.next();
-        File localFile = localDownloadableFile.getLocalFile();
+        DownloadableFile item = (DownloadableFile)iterator.next();
+        File file = item.getLocalFile();
         if (bool) {
           return;
         }
-        if (!localFile.exists())
+        if (!file.exists())
         {
-          paramPrintStream.println("  Local file " + localFile + " does not exist");
+          out.println("  Local file " + file + " does not exist");
         }
         else
         {
-          long l1 = localDownloadableFile.getRemoteSize();
-          long l2 = localFile.length();
+          long l1 = item.getRemoteSize();
+          long l2 = file.length();
           if ((l1 > 0L) && (l1 != l2)) {
-            paramPrintStream.println("  Local file " + localFile + " exists but has wrong size, local=" + l2 + ", remote=" + l1);
+            out.println("  Local file " + file + " exists but has wrong size, local=" + l2 + ", remote=" + l1);
           }
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      Log2.logError(localThrowable);
+      Log2.logError(t);
     }
   }
   
@@ -193,127 +193,127 @@ public class DownloadManager
   {
     if (this.classLoader == null)
     {
-      ArrayList localArrayList = new ArrayList();
-      Iterator localIterator = this.files.iterator();
-      while (localIterator.hasNext())
+      ArrayList urls = new ArrayList();
+      Iterator iterator = this.files.iterator();
+      while (iterator.hasNext())
       {
-        DownloadableFile localDownloadableFile = (DownloadableFile)localIterator.next();
+        DownloadableFile item = (DownloadableFile)iterator.next();
         try
         {
-          localArrayList.add(localDownloadableFile.getLocalFile().toURI().toURL());
+          urls.add(item.getLocalFile().toURI().toURL());
         }
-        catch (MalformedURLException localMalformedURLException)
+        catch (MalformedURLException e)
         {
-          Log2.logError(localMalformedURLException);
+          Log2.logError(e);
         }
       }
-      this.classLoader = buildClassLoader((URL[])localArrayList.toArray(new URL[localArrayList.size()]));
+      this.classLoader = buildClassLoader((URL[])urls.toArray(new URL[urls.size()]));
     }
     return this.classLoader;
   }
   
-  public static ClassLoader buildClassLoader(URL[] paramArrayOfURL)
+  public static ClassLoader buildClassLoader(URL[] urls)
   {
-    ClassLoader localClassLoader = newUrlClassLoader(paramArrayOfURL);
-    applyContextClassLoader(localClassLoader);
-    propagateClassLoader(localClassLoader);
-    return localClassLoader;
+    ClassLoader loader = newUrlClassLoader(urls);
+    applyContextClassLoader(loader);
+    propagateClassLoader(loader);
+    return loader;
   }
   
-  public static void initThread(String paramString)
+  public static void initThread(String name)
   {
-    Thread.currentThread().setName(paramString);
+    Thread.currentThread().setName(name);
     try
     {
       URLConnection.setDefaultAllowUserInteraction(false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  private static ClassLoader newUrlClassLoader(URL[] paramArrayOfURL)
+  private static ClassLoader newUrlClassLoader(URL[] urls)
   {
     try
     {
       System.setSecurityManager(null);
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      Log2.logErrorWithDetails("Unable to set security manager for TWS", localException1);
+      Log2.logErrorWithDetails("Unable to set security manager for TWS", e);
     }
-    ClassLoader localClassLoader = Thread.currentThread().getContextClassLoader();
+    ClassLoader parent = Thread.currentThread().getContextClassLoader();
     try
     {
       if (!LoginEnvironment.useTwsClassLoader()) {
-        return new URLClassLoader(paramArrayOfURL, localClassLoader);
+        return new URLClassLoader(urls, parent);
       }
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      throw localException2;
+      throw e;
     }
-    return new TwsClassLoader(paramArrayOfURL, localClassLoader);
+    return new TwsClassLoader(urls, parent);
   }
   
-  private static void applyContextClassLoader(ClassLoader paramClassLoader)
+  private static void applyContextClassLoader(ClassLoader loader)
   {
     try
     {
       if (SwingUtilities.isEventDispatchThread())
       {
-        Thread.currentThread().setContextClassLoader(paramClassLoader);
+        Thread.currentThread().setContextClassLoader(loader);
         return;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw localException;
+      throw e;
     }
     try
     {
-      SwingUtilities.invokeAndWait(new ContextLoaderTask(paramClassLoader));
+      SwingUtilities.invokeAndWait(new ContextLoaderTask(loader));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log2.logError(localException);
+      Log2.logError(e);
     }
   }
   
-  private static void propagateClassLoader(ClassLoader paramClassLoader)
+  private static void propagateClassLoader(ClassLoader loader)
   {
-    ThreadGroup localThreadGroup = Thread.currentThread().getThreadGroup();
-    int i = localThreadGroup.activeCount();
+    ThreadGroup group = Thread.currentThread().getThreadGroup();
+    int i = group.activeCount();
     Thread[] arrayOfThread;
     int j;
     do
     {
       i += 5;
       arrayOfThread = new Thread[i];
-      j = localThreadGroup.enumerate(arrayOfThread);
+      j = group.enumerate(arrayOfThread);
     } while (j > arrayOfThread.length);
     for (int k = 0; k < j; k++)
     {
-      Thread localThread = arrayOfThread[k];
-      if (localThread.getName().startsWith("JTS")) {
-        localThread.setContextClassLoader(paramClassLoader);
+      Thread thread = arrayOfThread[k];
+      if (thread.getName().startsWith("JTS")) {
+        thread.setContextClassLoader(loader);
       }
     }
   }
   
-  static File getJarsDir(DownloadManager paramDownloadManager)
+  static File getJarsDir(DownloadManager manager)
   {
-    return paramDownloadManager.jarsDir;
+    return manager.jarsDir;
   }
   
-  static String getDataDir(DownloadManager paramDownloadManager)
+  static String getDataDir(DownloadManager manager)
   {
-    return paramDownloadManager.dataDir;
+    return manager.dataDir;
   }
   
-  static URL getUrl(DownloadManager paramDownloadManager)
+  static URL getUrl(DownloadManager manager)
   {
-    return paramDownloadManager.url;
+    return manager.url;
   }
 }

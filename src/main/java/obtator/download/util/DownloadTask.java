@@ -26,11 +26,11 @@ public class DownloadTask
     return this.downloadedBytes;
   }
   
-  public DownloadTask(DownloadItem paramDownloadItem, DownloadSink paramDownloadSink, DownloadConfig paramDownloadConfig)
+  public DownloadTask(DownloadItem item, DownloadSink sink, DownloadConfig config)
   {
-    this.item = paramDownloadItem;
-    this.sink = paramDownloadSink;
-    this.config = paramDownloadConfig;
+    this.item = item;
+    this.sink = sink;
+    this.config = config;
     this.callback = new TransferCallback(this);
   }
   
@@ -40,30 +40,30 @@ public class DownloadTask
     FileNames.download(new PathUtil(this.item.getRemoteUrl().toExternalForm(), this.config.getUser(), this.config.getPassword(), UrlCreator.CheckHbSitesToken.CHECK_HB_SITES), this.item.getLocalFile().getAbsolutePath(), this.callback, FileNames.DEFAULT_CONNECT_TIMEOUT, FileNames.DEFAULT_READ_TIMEOUT, new DownloadOptions());
   }
   
-  static long setDownloadedBytes(DownloadTask paramDownloadTask, long paramLong)
+  static long setDownloadedBytes(DownloadTask task, long bytes)
   {
-    paramDownloadTask.downloadedBytes = paramLong;
-    return paramLong;
+    task.downloadedBytes = bytes;
+    return bytes;
   }
   
-  static DownloadItem getItem(DownloadTask paramDownloadTask)
+  static DownloadItem getItem(DownloadTask task)
   {
-    return paramDownloadTask.item;
+    return task.item;
   }
   
-  static DownloadSink getSink(DownloadTask paramDownloadTask)
+  static DownloadSink getSink(DownloadTask task)
   {
-    return paramDownloadTask.sink;
+    return task.sink;
   }
   
-  static boolean isRunning(DownloadTask paramDownloadTask)
+  static boolean isRunning(DownloadTask task)
   {
-    return paramDownloadTask.running;
+    return task.running;
   }
   
-  static boolean setRunning(DownloadTask paramDownloadTask, boolean paramBoolean)
+  static boolean setRunning(DownloadTask task, boolean running)
   {
-    paramDownloadTask.running = paramBoolean;
-    return paramBoolean;
+    task.running = running;
+    return running;
   }
 }

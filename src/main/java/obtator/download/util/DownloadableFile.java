@@ -48,19 +48,19 @@ class DownloadableFile
     return this.remoteModified;
   }
   
-  public DownloadableFile(DownloadManager paramDownloadManager, String paramString, boolean paramBoolean)
+  public DownloadableFile(DownloadManager owner, String relativePath, boolean useLocalTime)
   {
-    this.owner = paramDownloadManager;
-    this.relativePath = paramString;
-    this.fileName = new File(paramString).getName();
+    this.owner = owner;
+    this.relativePath = relativePath;
+    this.fileName = new File(relativePath).getName();
     this.remoteSize = -1L;
-    this.useLocalTime = paramBoolean;
+    this.useLocalTime = useLocalTime;
   }
   
   public File getLocalFile()
   {
     boolean bool = DownloadManager.enabled;
-    File localObject = this.localFile;
+    File file = this.localFile;
     if (!bool)
     {
       if (this.localFile == null)
@@ -82,9 +82,9 @@ class DownloadableFile
         }
         this.localFile = new File(getDirectory(), name);
       }
-      localObject = this.localFile;
+      file = this.localFile;
     }
-    return localObject;
+    return file;
   }
   
   public URL getRemoteUrl()
@@ -93,15 +93,15 @@ class DownloadableFile
     {
       return UrlUtil.resolve(DownloadManager.getUrl(this.owner), this.relativePath);
     }
-    catch (MalformedURLException localMalformedURLException)
+    catch (MalformedURLException e)
     {
-      Log2.logError(localMalformedURLException);
+      Log2.logError(e);
     }
     return null;
   }
   
   // Fetches the remote info unless both values are known; without force it is fetched at most once
-  public void refreshRemoteInfo(boolean paramBoolean)
+  public void refreshRemoteInfo(boolean force)
   {
     boolean bool = DownloadManager.enabled;
     int i = this.remoteModified < 0L ? -1 : this.remoteModified == 0L ? 0 : 1;
@@ -110,16 +110,16 @@ class DownloadableFile
       if ((i > 0) && (this.remoteSize > 0L)) {
         return;
       }
-      i = paramBoolean ? 0 : this.fetched ? 1 : 0;
+      i = force ? 0 : this.fetched ? 1 : 0;
     }
     if (i != 0) {
       return;
     }
     this.fetched = true;
-    RemoteFileInfo remoteFileInfo = UrlUtil.fetchInfo(getRemoteUrl());
+    RemoteFileInfo remoteInfo = UrlUtil.fetchInfo(getRemoteUrl());
     
-    this.remoteModified = (this.useLocalTime ? System.currentTimeMillis() : remoteFileInfo.getLastModified());
-    this.remoteSize = remoteFileInfo.getSize();
+    this.remoteModified = (this.useLocalTime ? System.currentTimeMillis() : remoteInfo.getLastModified());
+    this.remoteSize = remoteInfo.getSize();
   }
   
   public String toString()

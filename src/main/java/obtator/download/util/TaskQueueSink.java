@@ -7,32 +7,32 @@ class TaskQueueSink
 {
   final DownloadSettings owner;
   
-  TaskQueueSink(DownloadSettings paramDownloadSettings)
+  TaskQueueSink(DownloadSettings settings)
   {
-    this.owner = paramDownloadSettings;
+    this.owner = settings;
   }
   
-  public final void addEvent(DownloadResult paramDownloadResult)
+  public final void addEvent(DownloadResult result)
   {
     synchronized (this.owner)
     {
-      ArrayList localArrayList = DownloadSettings.getEvents(this.owner);
+      ArrayList events = DownloadSettings.getEvents(this.owner);
       if (!DownloadManager.enabled)
       {
-        if (localArrayList == null) {
+        if (events == null) {
           DownloadSettings.setEvents(this.owner, new ArrayList());
         }
-        localArrayList = DownloadSettings.getEvents(this.owner);
+        events = DownloadSettings.getEvents(this.owner);
       }
-      localArrayList.add(paramDownloadResult);
+      events.add(result);
     }
   }
   
-  public final void addItem(DownloadItem paramDownloadItem)
+  public final void addItem(DownloadItem item)
   {
     synchronized (DownloadSettings.getItemLock(this.owner))
     {
-      DownloadSettings.getItems(this.owner).add(paramDownloadItem);
+      DownloadSettings.getItems(this.owner).add(item);
       DownloadSettings.setCurrentTask(this.owner, null);
     }
   }

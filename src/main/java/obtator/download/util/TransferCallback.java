@@ -8,24 +8,24 @@ class TransferCallback
 {
   final DownloadTask owner;
   
-  TransferCallback(DownloadTask paramDownloadTask)
+  TransferCallback(DownloadTask task)
   {
-    this.owner = paramDownloadTask;
+    this.owner = task;
   }
   
-  public final void onProgress(long paramLong1, long paramLong2)
+  public final void onProgress(long soFar, long total)
   {
-    DownloadTask.setDownloadedBytes(this.owner, paramLong1);
+    DownloadTask.setDownloadedBytes(this.owner, soFar);
   }
   
-  public final void onComplete(int paramInt)
+  public final void onComplete(int status)
   {
     DownloadTask.getSink(this.owner).addItem(DownloadTask.getItem(this.owner));
   }
   
-  public final void onError(String paramString)
+  public final void onError(String message)
   {
-    Log2.logMessage(paramString);
+    Log2.logMessage(message);
     boolean bool = DownloadTask.isRunning(this.owner);
     if (!DownloadManager.enabled)
     {
@@ -37,9 +37,9 @@ class TransferCallback
     DownloadTask.getSink(this.owner).addEvent(new DownloadResult(DownloadTask.getItem(this.owner)));
   }
   
-  public final void onException(Exception paramException, String paramString)
+  public final void onException(Exception e, String message)
   {
-    Log2.logMessage(paramString);
+    Log2.logMessage(message);
     boolean bool = DownloadTask.isRunning(this.owner);
     if (!DownloadManager.enabled)
     {

@@ -6,8 +6,8 @@ import java.net.URLClassLoader;
 class TwsClassLoader
   extends URLClassLoader
 {
-  public TwsClassLoader(URL[] paramArrayOfURL, ClassLoader paramClassLoader)
+  public TwsClassLoader(URL[] urls, ClassLoader parent)
   {
-    super(paramArrayOfURL, paramClassLoader);
+    super(urls, parent);
   }
 }
