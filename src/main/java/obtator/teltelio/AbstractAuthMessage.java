@@ -21,16 +21,16 @@ public abstract class AbstractAuthMessage
     public abstract String getPayload();
 
     /**
-     * The wire order is version, type, the constant 1, paramInt, then the payload string.
+     * The wire order is version, type, the constant 1, value, then the payload string.
      * Reordering these calls changes the format the peer reads.
      */
-    protected final void writeMessage(OutputStream paramOutputStream, int paramInt)
+    protected final void writeMessage(OutputStream out, int value)
             throws Exception
     {
-        AuthStreamMessage.writeInt(paramOutputStream, getVersion());
-        AuthStreamMessage.writeInt(paramOutputStream, getType());
-        AuthStreamMessage.writeInt(paramOutputStream, 1);
-        AuthStreamMessage.writeInt(paramOutputStream, paramInt);
-        AuthStreamMessage.writeString(paramOutputStream, getPayload());
+        AuthStreamMessage.writeInt(out, getVersion());
+        AuthStreamMessage.writeInt(out, getType());
+        AuthStreamMessage.writeInt(out, 1);
+        AuthStreamMessage.writeInt(out, value);
+        AuthStreamMessage.writeString(out, getPayload());
     }
 }

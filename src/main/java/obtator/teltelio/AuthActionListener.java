@@ -10,14 +10,14 @@ class AuthActionListener extends BaseAction
 {
     final PasscodeDialog dialog;
 
-    AuthActionListener(PasscodeDialog paramPasscodeDialog, String paramString)
+    AuthActionListener(PasscodeDialog dialog, String name)
     {
-        super(paramString);
-        this.dialog = paramPasscodeDialog;
+        super(name);
+        this.dialog = dialog;
     }
 
     @Override
-    public void perform(ActionEvent paramActionEvent)
+    public void perform(ActionEvent ev)
     {
         PasscodeDialog.invokeSubmit(this.dialog);
     }

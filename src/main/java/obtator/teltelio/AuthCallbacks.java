@@ -4,13 +4,13 @@ import obtator.jclient.login.LoginUser;
 
 public abstract interface AuthCallbacks
 {
-  public abstract void onError(int paramInt, String paramString);
+  public abstract void onError(int state, String message);
 
-  public abstract void onRedirect(int paramInt, String paramString, int port);
+  public abstract void onRedirect(int state, String host, int port);
 
   public abstract void onConnected();
 
-  public abstract void onLoginSession(LoginUser paramLoginUser);
+  public abstract void onLoginSession(LoginUser user);
 
   public abstract String getHost();
 
@@ -28,7 +28,7 @@ public abstract interface AuthCallbacks
 
   public abstract boolean isSecureReady();
 
-  public abstract boolean sendEncrypted(int paramInt, byte[] paramArrayOfByte);
+  public abstract boolean sendEncrypted(int state, byte[] data);
 
   public abstract TokenType getTokenType();
 }

@@ -40,10 +40,10 @@ public class AuthHeaderMessage
     /**
      * Note the order: the first argument is the sequence and the second is the version.
      */
-    public AuthHeaderMessage(int paramInt1, int paramInt2)
+    public AuthHeaderMessage(int sequence, int version)
     {
-        this.sequence = paramInt1;
-        this.version = paramInt2;
+        this.sequence = sequence;
+        this.version = version;
     }
 
     protected String getPayload()
@@ -57,16 +57,16 @@ public class AuthHeaderMessage
      */
     public String buildHeader()
     {
-        StringBuffer localStringBuffer = new StringBuffer("#%#%");
-        localStringBuffer.append("0000");
+        StringBuffer header = new StringBuffer("#%#%");
+        header.append("0000");
         String payload = getPayload();
         if (payload != null)
-            localStringBuffer.append(getPayload());
-        localStringBuffer.append(Integer.toString(this.version));
-        localStringBuffer.append(';');
-        localStringBuffer.append(Integer.toString(this.sequence));
-        localStringBuffer.append(';');
-        return localStringBuffer.toString();
+            header.append(getPayload());
+        header.append(Integer.toString(this.version));
+        header.append(';');
+        header.append(Integer.toString(this.sequence));
+        header.append(';');
+        return header.toString();
     }
 
     @Override
@@ -75,42 +75,42 @@ public class AuthHeaderMessage
         return buildHeader();
     }
 
-    protected static int selectType(boolean paramBoolean, AuthSettings paramSettings)
+    protected static int selectType(boolean loggedIn, AuthSettings settings)
     {
-        // Returns 14 when paramBoolean is false, 9 when it is true and a token is set, and 8
+        // Returns 14 when loggedIn is false, 9 when it is true and a token is set, and 8
         // otherwise. Each Math.max picks its first argument.
         int i = 8;
-        if (!paramBoolean)
+        if (!loggedIn)
         {
             i = Math.max(14, 8);
             return i;
         }
-        if (paramSettings.getToken() != null)
+        if (settings.getToken() != null)
             i = Math.max(9, 8);
         return i;
     }
 
-    protected int compareOrZero(int paramInt1, int paramInt2)
+    protected int compareOrZero(int first, int second)
     {
         // Returns 0 when the two values are equal; otherwise returns the first value unchanged.
-        return paramInt1 == paramInt2 ? 0 : paramInt1;
+        return first == second ? 0 : first;
     }
 
-    public static final boolean matchesList(String paramString1, String paramString2)
+    public static final boolean matchesList(String list, String value)
     {
         // Returns false when either string is empty by ExceptionCauses.isEmpty, or when the split
         // yields no entries.
-        if (ExceptionCauses.isEmpty(paramString2))
+        if (ExceptionCauses.isEmpty(value))
             return false;
-        if (ExceptionCauses.isEmpty(paramString1))
+        if (ExceptionCauses.isEmpty(list))
             return false;
-        List localList = StringUtil.split(paramString1, ",");
-        if (CollectionUtils.isNullOrEmpty((Collection) localList))
+        List entries = StringUtil.split(list, ",");
+        if (CollectionUtils.isNullOrEmpty((Collection) entries))
             return false;
         // case-insensitive match against the comma-separated entries
-        for (String item : (List<String>) localList)
+        for (String item : (List<String>) entries)
         {
-            if (paramString2.equalsIgnoreCase(item))
+            if (value.equalsIgnoreCase(item))
                 return true;
         }
         return false;

@@ -8,5 +8,5 @@ public abstract interface AuthLifecycleListener
 
   public abstract void onStop();
 
-  public abstract void onServerChanged(IsvToken paramIsvToken);
+  public abstract void onServerChanged(IsvToken token);
 }

@@ -28,14 +28,14 @@ public class AuthMessageHandler
   private MessageCipher encryptor;
   private MessageCipher decryptor;
 
-  public AuthMessageHandler(AuthDialogController paramAuthDialogController, int paramInt, AuthProgressListener paramAuthProgressListener, LoginUser paramLoginUser)
+  public AuthMessageHandler(AuthDialogController owner, int connectionType, AuthProgressListener callbacks, LoginUser user)
   {
-    this.owner = paramAuthDialogController;
+    this.owner = owner;
     this.redirectHost = null;
     this.redirectPort = 0;
-    this.callbacks = paramAuthProgressListener;
-    this.connectionType = paramInt;
-    this.loginSession = paramLoginUser;
+    this.callbacks = callbacks;
+    this.connectionType = connectionType;
+    this.loginSession = user;
   }
 
   @Override
@@ -55,63 +55,63 @@ public class AuthMessageHandler
   }
 
   @Override
-  public void onAuthStart(ServerMessage paramServerMessage) {
+  public void onAuthStart(ServerMessage msg) {
     boolean bool = AbstractAuthMessage.DEBUG_MODE;
     if ((this.callbacks.isWelcomeTracking()) && (!bool)) {
       WelcomeStatus.recordStep("Step0", AuthDialogController.getWelcomeContext(this.owner));
       WelcomeStatus.recordSeconds((int) (AuthDialogController.getContext(this.owner).getElapsedMillis() / 1000L));
     }
-    if ((bool) || (paramServerMessage.getHeaderIndex() >= 0)) {
-      String str = paramServerMessage.getRawText().substring(paramServerMessage.getHeaderIndex() + paramServerMessage.getHeader().length());
+    if ((bool) || (msg.getHeaderIndex() >= 0)) {
+      String str = msg.getRawText().substring(msg.getHeaderIndex() + msg.getHeader().length());
       if (bool) {
-        AuthDialogController.getAuthenticator(this.owner).start(getState(), paramServerMessage.getVersion(), str, AuthDialogController.getContext(this.owner));
+        AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), str, AuthDialogController.getContext(this.owner));
       } else if (this.owner.isExternalAuth()) {
         if (AuthDialogController.hasAuthenticator(this.owner)) {
-          AuthDialogController.getAuthenticator(this.owner).start(getState(), paramServerMessage.getVersion(), str, AuthDialogController.getContext(this.owner));
+          AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), str, AuthDialogController.getContext(this.owner));
         } else {
-          ((AuthCallbacks) this.callbacks).onError(getState(), paramServerMessage.getVersion() + ";" + str);
+          ((AuthCallbacks) this.callbacks).onError(getState(), msg.getVersion() + ";" + str);
           if (bool)
           {
-            AuthDialogController.getAuthenticator(this.owner).start(getState(), paramServerMessage.getVersion(), str, AuthDialogController.getContext(this.owner));
+            AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), str, AuthDialogController.getContext(this.owner));
           }
         }
       } else {
-        AuthDialogController.getAuthenticator(this.owner).start(getState(), paramServerMessage.getVersion(), str, AuthDialogController.getContext(this.owner));
+        AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), str, AuthDialogController.getContext(this.owner));
       }
 
       this.callbacks.setLoginUser(this.loginSession);
       AuthDialogController.setPhase(this.owner, 2);
-      SocketConnection localSocketConnection = AuthDialogController.getConnection(this.owner);
+      SocketConnection connection = AuthDialogController.getConnection(this.owner);
       if (bool)
       {
-        ((JTSAuthConnection)localSocketConnection).onAuthStarted();
-      } else if (localSocketConnection != null) {
-        localSocketConnection = AuthDialogController.getConnection(this.owner);
-        if ((localSocketConnection instanceof JTSAuthConnection)) {
-          localSocketConnection = AuthDialogController.getConnection(this.owner);
-          ((JTSAuthConnection)localSocketConnection).onAuthStarted();
+        ((JTSAuthConnection)connection).onAuthStarted();
+      } else if (connection != null) {
+        connection = AuthDialogController.getConnection(this.owner);
+        if ((connection instanceof JTSAuthConnection)) {
+          connection = AuthDialogController.getConnection(this.owner);
+          ((JTSAuthConnection)connection).onAuthStarted();
         }
       }
       if (!bool)
         return;
     }
-    Log2.logInfo("Cannot parse NS_AUTH_START  msg=" + paramServerMessage.getRawText());
-    this.callbacks.onAuthError(getState(), "Cannot parse NS_AUTH_START  msg=" + paramServerMessage.getRawText());
+    Log2.logInfo("Cannot parse NS_AUTH_START  msg=" + msg.getRawText());
+    this.callbacks.onAuthError(getState(), "Cannot parse NS_AUTH_START  msg=" + msg.getRawText());
   }
 
   @Override
-  public void onSecureConnectionStart(ServerMessage paramServerMessage)
+  public void onSecureConnectionStart(ServerMessage msg)
   {
     boolean bool = AbstractAuthMessage.DEBUG_MODE;
     if (!bool) {
-      if (paramServerMessage.getHeaderIndex() >= 0) {
-        String str = paramServerMessage.getRawText().substring(paramServerMessage.getHeaderIndex() + paramServerMessage.getHeader().length());
+      if (msg.getHeaderIndex() >= 0) {
+        String str = msg.getRawText().substring(msg.getHeaderIndex() + msg.getHeader().length());
 
-        CipherContext localCipherContext = this.callbacks.createCipherContext(getState(), false);
-        CipherInitResult localCipherInitResult = localCipherContext.init(str);
-        if (localCipherInitResult.isSuccess()) {
-          this.decryptor = CipherFactory.create(localCipherContext, true);
-          this.encryptor = CipherFactory.create(localCipherContext, false);
+        CipherContext cipherContext = this.callbacks.createCipherContext(getState(), false);
+        CipherInitResult initResult = cipherContext.init(str);
+        if (initResult.isSuccess()) {
+          this.decryptor = CipherFactory.create(cipherContext, true);
+          this.encryptor = CipherFactory.create(cipherContext, false);
           if (!((this.decryptor.isValid()) && (this.encryptor.isValid())))
           {
             Log2.logInfo("Decryptor or Encryptor is not valid");
@@ -123,7 +123,7 @@ public class AuthMessageHandler
           return;
         }
         Log2.logInfo("Cannot init CipherContext");
-        switch (CipherStatusCases.BY_ORDINAL[localCipherInitResult.getStatus().ordinal()])
+        switch (CipherStatusCases.BY_ORDINAL[initResult.getStatus().ordinal()])
         {
         case 1:
           this.callbacks.onAuthError(getState(), ErrorTag.CIPHER_INIT_ERROR.getText());
@@ -136,16 +136,16 @@ public class AuthMessageHandler
         }
         return;
       }
-      Log2.logInfo("Cannot parse NS_SECURE_CONNECTION_START  msg=" + paramServerMessage.getRawText());
+      Log2.logInfo("Cannot parse NS_SECURE_CONNECTION_START  msg=" + msg.getRawText());
     }
     this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
   }
 
   @Override
-  public void onSecureError(ServerMessage paramServerMessage) {
+  public void onSecureError(ServerMessage msg) {
     boolean bool2 = AbstractAuthMessage.DEBUG_MODE;
-    String str1 = paramServerMessage.getTokenizer().nextToken();
-    String str2 = paramServerMessage.getTokenizer().nextToken();
+    String str1 = msg.getTokenizer().nextToken();
+    String str2 = msg.getTokenizer().nextToken();
 
     boolean bool1 = "1".equals(str2);
 
@@ -173,29 +173,29 @@ public class AuthMessageHandler
   }
 
   @Override
-  public void onSecureMessage(ServerMessage paramServerMessage)
+  public void onSecureMessage(ServerMessage msg)
   {
     boolean bool = AbstractAuthMessage.DEBUG_MODE;
     if (!bool) {
-      if (paramServerMessage.getHeaderIndex() >= 0) {
-        String str2 = paramServerMessage.getRawText().substring(paramServerMessage.getHeaderIndex() + paramServerMessage.getHeader().length());
-        StringTokenizer localStringTokenizer = new StringTokenizer(str2, AuthDialogController.TOKEN_DELIMITERS);
-        String str1 = localStringTokenizer.nextToken();
+      if (msg.getHeaderIndex() >= 0) {
+        String str2 = msg.getRawText().substring(msg.getHeaderIndex() + msg.getHeader().length());
+        StringTokenizer tokenizer = new StringTokenizer(str2, AuthDialogController.TOKEN_DELIMITERS);
+        String str1 = tokenizer.nextToken();
         if (this.decryptor.isValid())
         {
           try
           {
             byte[] arrayOfByte = this.decryptor.decode(str1);
             if (arrayOfByte != null) {
-              paramServerMessage.getParser().parse(arrayOfByte, arrayOfByte.length, false, this);
+              msg.getParser().parse(arrayOfByte, arrayOfByte.length, false, this);
             } else {
               Log2.logInfo("Cannot decrypt NS_SECURE_MESSAGE");
               this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
             }
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            Log2.logError(localException);
+            Log2.logError(e);
             this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
           }
           return;
@@ -204,13 +204,13 @@ public class AuthMessageHandler
         this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
         return;
       }
-      Log2.logInfo("Cannot parse NS_SECURE_MESSAGE  msg=" + paramServerMessage.getRawText());
+      Log2.logInfo("Cannot parse NS_SECURE_MESSAGE  msg=" + msg.getRawText());
     }
     this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
   }
 
   @Override
-  public void onFixStart(ServerMessage paramServerMessage) {
+  public void onFixStart(ServerMessage msg) {
     Log2.logInfo("Received NS_FIX_START");
     this.callbacks.setStep(0);
     this.callbacks.startFix(getState());
@@ -223,15 +223,15 @@ public class AuthMessageHandler
   }
 
   @Override
-  public void onBackupHost(ServerMessage paramServerMessage) {
+  public void onBackupHost(ServerMessage msg) {
     Log2.logInfo("Received NS_BACKUP_HOST (ignored)");
   }
 
   @Override
-  public void onRedirect(ServerMessage paramServerMessage)
+  public void onRedirect(ServerMessage msg)
   {
     Log2.logInfo("Received NS_REDIRECT");
-    String str = paramServerMessage.getTokenizer().nextToken();
+    String str = msg.getTokenizer().nextToken();
     int i = str.indexOf(':');
     boolean bool = AbstractAuthMessage.DEBUG_MODE;
     if (!bool)
@@ -246,24 +246,24 @@ public class AuthMessageHandler
   }
 
   @Override
-  public void onDemoUserResponse(ServerMessage paramServerMessage) {
+  public void onDemoUserResponse(ServerMessage msg) {
     Log2.logInfo("Received NS_DEMO_USER_RESPONSE");
-    String str = paramServerMessage.getTokenizer().nextToken();
+    String str = msg.getTokenizer().nextToken();
     boolean bool = AbstractAuthMessage.DEBUG_MODE;
     if (!bool) {
       if (str.charAt(0) != 'S')
         return;
-      this.loginSession.setUserName(paramServerMessage.getTokenizer().nextToken());
+      this.loginSession.setUserName(msg.getTokenizer().nextToken());
       this.callbacks.setLoginUser(this.loginSession);
     }
     AuthDialogController.continueLogin(this.owner, true, false);
   }
 
   @Override
-  public void onErrorResponse(ServerMessage paramServerMessage)
+  public void onErrorResponse(ServerMessage msg)
   {
-    int i = Integer.parseInt(paramServerMessage.getTokenizer().nextToken());
-    String str = paramServerMessage.getTokenizer().nextToken();
+    int i = Integer.parseInt(msg.getTokenizer().nextToken());
+    String str = msg.getTokenizer().nextToken();
     boolean bool = AbstractAuthMessage.DEBUG_MODE;
     int expectedType = 1;
     if (!bool) {
@@ -338,26 +338,26 @@ public class AuthMessageHandler
   }
 
   @Override
-  public void onConnectResponse(ServerMessage paramServerMessage)
+  public void onConnectResponse(ServerMessage msg)
   {
     boolean bool = AbstractAuthMessage.DEBUG_MODE;
     Log2.logInfo("Received NS_CONNECT_RESPONSE");
     String str2 = null;
-    paramServerMessage.getTokenizer().nextToken();
-    boolean bool2 = paramServerMessage.getTokenizer().hasMoreTokens();
+    msg.getTokenizer().nextToken();
+    boolean bool2 = msg.getTokenizer().hasMoreTokens();
     if (!bool) {
       if (bool2) {
-        paramServerMessage.getTokenizer().nextToken();
+        msg.getTokenizer().nextToken();
       }
-      bool2 = paramServerMessage.getTokenizer().hasMoreTokens();
+      bool2 = msg.getTokenizer().hasMoreTokens();
     }
     if (bool2) {
-      str2 = paramServerMessage.getTokenizer().nextToken();
+      str2 = msg.getTokenizer().nextToken();
     }
-    int i = Integer.parseInt(paramServerMessage.getVersion());
+    int i = Integer.parseInt(msg.getVersion());
     if (!bool) {
       if (i >= 20) {
-        boolean bool1 = AuthDialogController.acceptServerInfo(this.owner, paramServerMessage.getTokenizer().hasMoreTokens() ? paramServerMessage.getTokenizer().nextToken() : null);
+        boolean bool1 = AuthDialogController.acceptServerInfo(this.owner, msg.getTokenizer().hasMoreTokens() ? msg.getTokenizer().nextToken() : null);
         if (!bool1) return;
       }
       AuthDialogController.applyConnectResponse(this.owner, str2);
@@ -365,23 +365,23 @@ public class AuthMessageHandler
   }
 
   @Override
-  public void onMiscUrlResponse(ServerMessage paramServerMessage)
+  public void onMiscUrlResponse(ServerMessage msg)
   {
     Log2.logInfo("Received NS_MISC_URLS");
-    UrlRegistry.parseMiscUrls(paramServerMessage.getTokenizer().nextToken());
+    UrlRegistry.parseMiscUrls(msg.getTokenizer().nextToken());
   }
 
   @Override
-  public void onUnknownMessage(ServerMessage paramServerMessage)
+  public void onUnknownMessage(ServerMessage msg)
   {
-    Log2.logInfo("Unknown pre-auth msg type " + paramServerMessage.getType());
+    Log2.logInfo("Unknown pre-auth msg type " + msg.getType());
     this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
   }
 
   @Override
-  public void onTestRequest(ServerMessage paramServerMessage)
+  public void onTestRequest(ServerMessage msg)
   {
     Log2.logInfo("Received NS_TEST_REQUEST");
-    AuthDialogController.handleTestRequest(this.owner, paramServerMessage.getTokenizer().nextToken());
+    AuthDialogController.handleTestRequest(this.owner, msg.getTokenizer().nextToken());
   }
 }

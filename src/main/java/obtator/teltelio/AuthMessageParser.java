@@ -44,10 +44,10 @@ public class AuthMessageParser
     static final int FIELD_TYPE_30 = 30;
     static final String SEPARATOR_ONE = "1";
 
-    public boolean readMessage(DataBuffer paramDataBuffer)
+    public boolean readMessage(DataBuffer buffer)
     {
-        byte[] arrayOfByte = paramDataBuffer.getData();
-        int i = paramDataBuffer.size();
+        byte[] arrayOfByte = buffer.getData();
+        int i = buffer.size();
         return isComplete(arrayOfByte, i);
     }
 
@@ -55,21 +55,21 @@ public class AuthMessageParser
      * Returns true once the buffer holds the whole message, header included. The array needs at
      * least eight bytes, because readLength reads indexes 4 to 7.
      */
-    public boolean isComplete(byte[] paramArrayOfByte, int paramInt)
+    public boolean isComplete(byte[] data, int size)
     {
-        int i = readLength(paramArrayOfByte);
-        if (paramInt < i)
+        int i = readLength(data);
+        if (size < i)
             return false;
         return true;
     }
 
-    public int readLength(byte[] paramArrayOfByte)
+    public int readLength(byte[] data)
     {
         // the four length bytes follow the "#%#%" prefix
         byte[] arrayOfByte = new byte[4];
         for (int i = 0; i < 4; i++)
         {
-            arrayOfByte[i] = paramArrayOfByte[(i + "#%#%".length())];
+            arrayOfByte[i] = data[(i + "#%#%".length())];
         }
         // The returned length includes the header. For example, a decoded body length of 16 gives
         // HEADER_LENGTH + 16, and that is the number of bytes the caller must wait for and then
@@ -77,64 +77,64 @@ public class AuthMessageParser
         return AuthDialogController.HEADER_LENGTH + AuthBinaryMessage.bytesToInt(arrayOfByte);
     }
 
-    public void dispatchMessage(byte[] paramArrayOfByte, int paramInt, boolean paramBoolean, AuthMessageListener paramAuthMessageListener)
+    public void dispatchMessage(byte[] data, int length, boolean encoded, AuthMessageListener listener)
     {
-        // With paramBoolean set, the bytes go through AuthDialogController.decode; otherwise they
+        // With encoded set, the bytes go through AuthDialogController.decode; otherwise they
         // are read in the platform default charset. Either way the text is logged and any leading
         // "MISC" is removed.
-        String str1 = stripMiscPrefix(paramBoolean ? AuthDialogController.decode(paramArrayOfByte, paramInt) : new String(paramArrayOfByte, 0, paramInt));
-        StringTokenizer localStringTokenizer = new StringTokenizer(str1, AuthDialogController.DELIMITER);
-        String str0 = localStringTokenizer.nextToken();
+        String str1 = stripMiscPrefix(encoded ? AuthDialogController.decode(data, length) : new String(data, 0, length));
+        StringTokenizer tokenizer = new StringTokenizer(str1, AuthDialogController.DELIMITER);
+        String str0 = tokenizer.nextToken();
         // The second token must parse as an int. Fewer than two tokens throws
         // NoSuchElementException, and a non-numeric type throws NumberFormatException.
-        int j = Integer.parseInt(localStringTokenizer.nextToken());
+        int j = Integer.parseInt(tokenizer.nextToken());
         String str2 = AuthDialogController.DELIMITER + j + AuthDialogController.DELIMITER;
         // This is the position of the delimiter-wrapped type in the text, or -1 if that exact
         // sequence does not occur.
         int k = str1.indexOf(str2);
-        ServerMessage localServerMessage = new ServerMessage(this, str1, str2, k, localStringTokenizer, j, str0, null);
+        ServerMessage message = new ServerMessage(this, str1, str2, k, tokenizer, j, str0, null);
         // Types 521, 522, 526, 528, 531 and 532 have no case here, so like any other code they
         // reach onUnknownMessage.
         switch (j)
         {
         case 518:
-            paramAuthMessageListener.onDemoUserResponse(localServerMessage);
+            listener.onDemoUserResponse(message);
             return;
         case 519:
-            paramAuthMessageListener.onTestRequest(localServerMessage);
+            listener.onTestRequest(message);
             return;
         case 520:
-            paramAuthMessageListener.onSecureConnectionStart(localServerMessage);
+            listener.onSecureConnectionStart(message);
             return;
         case 523:
-            paramAuthMessageListener.onErrorResponse(localServerMessage);
+            listener.onErrorResponse(message);
             return;
         case 524:
-            paramAuthMessageListener.onBackupHost(localServerMessage);
+            listener.onBackupHost(message);
             return;
         case 525:
-            paramAuthMessageListener.onAuthStart(localServerMessage);
+            listener.onAuthStart(message);
             return;
         case 527:
-            paramAuthMessageListener.onRedirect(localServerMessage);
+            listener.onRedirect(message);
             return;
         case 529:
-            paramAuthMessageListener.onSecureError(localServerMessage);
+            listener.onSecureError(message);
             return;
         case 530:
-            paramAuthMessageListener.onSecureMessage(localServerMessage);
+            listener.onSecureMessage(message);
             return;
         case 533:
-            paramAuthMessageListener.onConnectResponse(localServerMessage);
+            listener.onConnectResponse(message);
             return;
         case 534:
-            paramAuthMessageListener.onFixStart(localServerMessage);
+            listener.onFixStart(message);
             return;
         case 535:
-            paramAuthMessageListener.onMiscUrlResponse(localServerMessage);
+            listener.onMiscUrlResponse(message);
             return;
         default:
-            paramAuthMessageListener.onUnknownMessage(localServerMessage);
+            listener.onUnknownMessage(message);
             return;
         }
     }
@@ -143,24 +143,24 @@ public class AuthMessageParser
      * Parses a message that arrived inside another one, such as the decrypted text of an
      * NS_SECURE_MESSAGE.
      */
-    public void parse(byte[] paramArrayOfByte, int paramInt, boolean paramBoolean, AuthMessageListener paramAuthMessageListener)
+    public void parse(byte[] data, int length, boolean encoded, AuthMessageListener listener)
     {
-        dispatchMessage(paramArrayOfByte, paramInt, paramBoolean, paramAuthMessageListener);
+        dispatchMessage(data, length, encoded, listener);
     }
 
     /**
      * Works on the value Log2.logIncoming returns, not on the argument. Only the first "MISC" is
      * removed, which is the leading one when startsWith matched.
      */
-    private static String stripMiscPrefix(String paramString)
+    private static String stripMiscPrefix(String text)
     {
-        String str = Log2.logIncoming(paramString);
+        String str = Log2.logIncoming(text);
         if (str.startsWith("MISC"))
         {
-            paramString = str.replaceFirst("MISC", "");
-            return paramString;
+            text = str.replaceFirst("MISC", "");
+            return text;
         }
-        paramString = str;
-        return paramString;
+        text = str;
+        return text;
     }
 }

@@ -24,9 +24,9 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
     private final boolean flag;
     private String text;
 
-    protected void setText(String paramString)
+    protected void setText(String text)
     {
-        this.text = paramString;
+        this.text = text;
     }
 
     protected AuthStreamMessage()
@@ -34,10 +34,10 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
         this(null, false);
     }
 
-    protected AuthStreamMessage(String paramString, boolean paramBoolean)
+    protected AuthStreamMessage(String text, boolean flag)
     {
-        this.text = paramString;
-        this.flag = paramBoolean;
+        this.text = text;
+        this.flag = flag;
     }
 
     @Override
@@ -69,24 +69,24 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
     @Override
     public String toString()
     {
-        StringBuffer localStringBuffer = new StringBuffer();
-        localStringBuffer.append(HEADER_CODE);
-        localStringBuffer.append(SEPARATOR_PIPE);
-        return localStringBuffer.toString();
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(HEADER_CODE);
+        buffer.append(SEPARATOR_PIPE);
+        return buffer.toString();
     }
 
-    public void parseBytes(byte[] paramArrayOfByte)
+    public void parseBytes(byte[] data)
     {
-        ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
+        ByteArrayInputStream in = new ByteArrayInputStream(data);
         try
         {
             // The first and third ints are discarded and only the second is kept in count.
             // ByteArrayInputStream does not throw on short input; missing bytes stay zero.
-            readInt(localByteArrayInputStream);
-            this.count = readInt(localByteArrayInputStream);
-            readInt(localByteArrayInputStream);
+            readInt(in);
+            this.count = readInt(in);
+            readInt(in);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }
@@ -94,92 +94,92 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
     public byte[] toByteArray()
     {
         System.out.println("toByteArray: 0");
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream(8000);
+        ByteArrayOutputStream out = new ByteArrayOutputStream(8000);
         try
         {
             // The result is 12 bytes: the version, 0 and 1, each as a four-byte int. The text is
             // not included.
-            writeInt(localByteArrayOutputStream, getVersion());
-            writeInt(localByteArrayOutputStream, NO_FLAGS);
-            writeInt(localByteArrayOutputStream, 1);
-            return localByteArrayOutputStream.toByteArray();
+            writeInt(out, getVersion());
+            writeInt(out, NO_FLAGS);
+            writeInt(out, 1);
+            return out.toByteArray();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
-        return localByteArrayOutputStream.toByteArray();
+        return out.toByteArray();
     }
 
-    public abstract void handle(int paramInt, AuthSession paramAuthSession, AuthEventListener paramAuthEventListener, AuthResponder paramAuthResponder, CipherContext paramCipherContext)
+    public abstract void handle(int requestId, AuthSession session, AuthEventListener listener, AuthResponder responder, CipherContext cipherContext)
             throws Exception;
 
     /**
      * Handles the message for a session that a timeout tracker watches: the tracker hears that
      * the exchange goes on.
      */
-    public void process(int paramInt, AuthSession paramAuthSession, AuthEventListener paramAuthEventListener, TimeoutTracker paramTimeoutTracker, CipherContext paramCipherContext)
+    public void process(int requestId, AuthSession session, AuthEventListener listener, TimeoutTracker tracker, CipherContext cipherContext)
             throws Exception
     {
-        paramTimeoutTracker.ping();
-        handle(paramInt, paramAuthSession, paramAuthEventListener, null, paramCipherContext);
+        tracker.ping();
+        handle(requestId, session, listener, null, cipherContext);
     }
 
-    public static int readInt(InputStream paramInputStream)
+    public static int readInt(InputStream in)
             throws Exception
     {
         byte[] arrayOfByte = new byte[4];
-        paramInputStream.read(arrayOfByte, 0, 4);
+        in.read(arrayOfByte, 0, 4);
         return bytesToInt(arrayOfByte);
     }
 
-    public static void writeInt(OutputStream paramOutputStream, int paramInt)
+    public static void writeInt(OutputStream out, int value)
             throws Exception
     {
-        paramOutputStream.write(intToBytes(paramInt));
+        out.write(intToBytes(value));
     }
 
-    public static long readLong(InputStream paramInputStream)
+    public static long readLong(InputStream in)
             throws Exception
     {
         byte[] arrayOfByte = new byte[8];
-        paramInputStream.read(arrayOfByte, 0, 8);
+        in.read(arrayOfByte, 0, 8);
         return bytesToLong(arrayOfByte);
     }
 
-    public static void writeLong(OutputStream paramOutputStream, long paramLong)
+    public static void writeLong(OutputStream out, long value)
             throws Exception
     {
-        paramOutputStream.write(longToBytes(paramLong));
+        out.write(longToBytes(value));
     }
 
-    public static String readString(InputStream paramInputStream)
+    public static String readString(InputStream in)
             throws Exception
     {
         byte[] arrayOfByte = new byte[4];
-        paramInputStream.read(arrayOfByte, 0, 4);
+        in.read(arrayOfByte, 0, 4);
         int i = bytesToInt(arrayOfByte);
         // readExactly keeps reading until all i bytes arrive. It throws EOFException if the stream
         // ends first and IOException for a negative length.
-        byte[] data = readExactly(paramInputStream, i);
+        byte[] data = readExactly(in, i);
         String str = new String(data, "US-ASCII");
         // For example, a 5-byte string gives j = 1, so 3 padding bytes are skipped, for 12 bytes
         // in total.
         int j = i % 4;
         // skip the padding up to the next 4-byte boundary
         if (j > 0)
-            paramInputStream.read(arrayOfByte, 0, 4 - j);
+            in.read(arrayOfByte, 0, 4 - j);
         return str;
     }
 
-    public static void writeString(OutputStream paramOutputStream, String paramString)
+    public static void writeString(OutputStream out, String value)
             throws Exception
     {
         // A null string is sent as a zero length with no body and no padding.
-        if (paramString == null)
-            paramString = "";
-        byte[] arrayOfByte = paramString.getBytes("US-ASCII");
-        paramOutputStream.write(intToBytes(arrayOfByte.length));
-        paramOutputStream.write(arrayOfByte);
+        if (value == null)
+            value = "";
+        byte[] arrayOfByte = value.getBytes("US-ASCII");
+        out.write(intToBytes(arrayOfByte.length));
+        out.write(arrayOfByte);
         // For example, "abcdef" is 6 bytes, so i = 2 and two zero bytes follow, for 4 + 6 + 2 = 12
         // bytes.
         int i = arrayOfByte.length % 4;
@@ -191,21 +191,21 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
             padding[1] = 0;
             padding[2] = 0;
             padding[3] = 0;
-            paramOutputStream.write(padding, 0, 4 - i);
+            out.write(padding, 0, 4 - i);
         }
     }
 
-    public static byte[] readBytes(InputStream paramInputStream)
+    public static byte[] readBytes(InputStream in)
             throws Exception
     {
         byte[] arrayOfByte = new byte[4];
-        paramInputStream.read(arrayOfByte, 0, 4);
+        in.read(arrayOfByte, 0, 4);
         int i = bytesToInt(arrayOfByte);
-        byte[] data = readExactly(paramInputStream, i);
+        byte[] data = readExactly(in, i);
         int j = i % 4;
         // skip the padding up to the next 4-byte boundary
         if (j > 0)
-            paramInputStream.read(arrayOfByte, 0, 4 - j);
+            in.read(arrayOfByte, 0, 4 - j);
         return data;
     }
 
@@ -213,17 +213,17 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
      * Reads in chunks of at most 8192 bytes and caps the initial buffer the same way, so a large
      * declared length is not allocated up front.
      */
-    private static byte[] readExactly(InputStream paramInputStream, int paramLength)
+    private static byte[] readExactly(InputStream in, int length)
             throws IOException
     {
-        if (paramLength < 0)
-            throw new IOException("Invalid length: " + paramLength);
+        if (length < 0)
+            throw new IOException("Invalid length: " + length);
         byte[] chunk = new byte[8192];
-        ByteArrayOutputStream out = new ByteArrayOutputStream(Math.min(paramLength, chunk.length));
-        int remaining = paramLength;
+        ByteArrayOutputStream out = new ByteArrayOutputStream(Math.min(length, chunk.length));
+        int remaining = length;
         while (remaining > 0)
         {
-            int n = paramInputStream.read(chunk, 0, Math.min(chunk.length, remaining));
+            int n = in.read(chunk, 0, Math.min(chunk.length, remaining));
             if (n < 0)
                 throw new EOFException();
             out.write(chunk, 0, n);
@@ -232,15 +232,15 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
         return out.toByteArray();
     }
 
-    public static void writeBytes(OutputStream paramOutputStream, byte[] paramArrayOfByte)
+    public static void writeBytes(OutputStream out, byte[] bytes)
             throws Exception
     {
         // A null array is written like an empty one, as a zero length only.
-        if (paramArrayOfByte == null)
-            paramArrayOfByte = new byte[0];
-        paramOutputStream.write(intToBytes(paramArrayOfByte.length));
-        paramOutputStream.write(paramArrayOfByte);
-        int i = paramArrayOfByte.length % 4;
+        if (bytes == null)
+            bytes = new byte[0];
+        out.write(intToBytes(bytes.length));
+        out.write(bytes);
+        int i = bytes.length % 4;
         // pad with zero bytes up to the next 4-byte boundary
         if (i > 0)
         {
@@ -249,49 +249,49 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
             padding[1] = 0;
             padding[2] = 0;
             padding[3] = 0;
-            paramOutputStream.write(padding, 0, 4 - i);
+            out.write(padding, 0, 4 - i);
         }
     }
 
     /**
      * Most significant byte first. For example, 258 becomes 00 00 01 02.
      */
-    public static byte[] intToBytes(int paramInt)
+    public static byte[] intToBytes(int value)
     {
         byte[] arrayOfByte = new byte[4];
-        arrayOfByte[0] = (byte)(0xFF & paramInt >> 24);
-        arrayOfByte[1] = (byte)(0xFF & paramInt >> 16);
-        arrayOfByte[2] = (byte)(0xFF & paramInt >> 8);
-        arrayOfByte[3] = (byte)(0xFF & paramInt);
+        arrayOfByte[0] = (byte)(0xFF & value >> 24);
+        arrayOfByte[1] = (byte)(0xFF & value >> 16);
+        arrayOfByte[2] = (byte)(0xFF & value >> 8);
+        arrayOfByte[3] = (byte)(0xFF & value);
         return arrayOfByte;
     }
 
-    public static int bytesToInt(byte[] paramArrayOfByte)
+    public static int bytesToInt(byte[] bytes)
     {
         // Masking with 0xFF stops sign extension. Without it, a byte of 0x80 would set every
         // higher bit of the result.
-        return (paramArrayOfByte[0] & 0xFF) << 24 | (paramArrayOfByte[1] & 0xFF) << 16 | (paramArrayOfByte[2] & 0xFF) << 8 | paramArrayOfByte[3] & 0xFF;
+        return (bytes[0] & 0xFF) << 24 | (bytes[1] & 0xFF) << 16 | (bytes[2] & 0xFF) << 8 | bytes[3] & 0xFF;
     }
 
-    public static byte[] longToBytes(long paramLong)
+    public static byte[] longToBytes(long value)
     {
         byte[] arrayOfByte = new byte[8];
         // Each cast keeps only the low eight bits of the shifted value.
-        arrayOfByte[0] = (byte)(int)(0xFF & paramLong >> 56);
-        arrayOfByte[1] = (byte)(int)(0xFF & paramLong >> 48);
-        arrayOfByte[2] = (byte)(int)(0xFF & paramLong >> 40);
-        arrayOfByte[3] = (byte)(int)(0xFF & paramLong >> 32);
-        arrayOfByte[4] = (byte)(int)(0xFF & paramLong >> 24);
-        arrayOfByte[5] = (byte)(int)(0xFF & paramLong >> 16);
-        arrayOfByte[6] = (byte)(int)(0xFF & paramLong >> 8);
-        arrayOfByte[7] = (byte)(int)(0xFF & paramLong);
+        arrayOfByte[0] = (byte)(int)(0xFF & value >> 56);
+        arrayOfByte[1] = (byte)(int)(0xFF & value >> 48);
+        arrayOfByte[2] = (byte)(int)(0xFF & value >> 40);
+        arrayOfByte[3] = (byte)(int)(0xFF & value >> 32);
+        arrayOfByte[4] = (byte)(int)(0xFF & value >> 24);
+        arrayOfByte[5] = (byte)(int)(0xFF & value >> 16);
+        arrayOfByte[6] = (byte)(int)(0xFF & value >> 8);
+        arrayOfByte[7] = (byte)(int)(0xFF & value);
         return arrayOfByte;
     }
 
-    public static long bytesToLong(byte[] paramArrayOfByte)
+    public static long bytesToLong(byte[] bytes)
     {
         // Each byte is widened to long before shifting. An int shifted by 56 would actually shift
         // by 56 mod 32 = 24.
-        return (long)(paramArrayOfByte[0] & 0xFF) << 56 | (long)(paramArrayOfByte[1] & 0xFF) << 48 | (long)(paramArrayOfByte[2] & 0xFF) << 40 | (long)(paramArrayOfByte[3] & 0xFF) << 32 | (long)(paramArrayOfByte[4] & 0xFF) << 24 | (long)(paramArrayOfByte[5] & 0xFF) << 16 | (long)(paramArrayOfByte[6] & 0xFF) << 8 | paramArrayOfByte[7] & 0xFFL;
+        return (long)(bytes[0] & 0xFF) << 56 | (long)(bytes[1] & 0xFF) << 48 | (long)(bytes[2] & 0xFF) << 40 | (long)(bytes[3] & 0xFF) << 32 | (long)(bytes[4] & 0xFF) << 24 | (long)(bytes[5] & 0xFF) << 16 | (long)(bytes[6] & 0xFF) << 8 | bytes[7] & 0xFFL;
     }
 }

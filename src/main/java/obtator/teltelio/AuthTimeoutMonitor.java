@@ -27,19 +27,19 @@ class AuthTimeoutMonitor extends TimedThread
             if (!waitMillis(1000L))
                 break;
             boolean timedOut;
-            TimeoutListener localTimeoutListener;
+            TimeoutListener listener;
             // Elapsed time, limit and listener are read together under the route's lock. The
             // listener is then called outside the lock.
             synchronized (this.timeoutSource)
             {
                 timedOut = MonitoredTimeoutTracker.getElapsedTime(this.timeoutSource) > MonitoredTimeoutTracker.getTimeoutLimit(this.timeoutSource);
-                localTimeoutListener = MonitoredTimeoutTracker.getTimeoutListener(this.timeoutSource);
+                listener = MonitoredTimeoutTracker.getTimeoutListener(this.timeoutSource);
             }
             if (timedOut)
             {
                 Log2.logInfo("AuthTimeoutMonitor: Timeout!");
-                if (localTimeoutListener != null)
-                    localTimeoutListener.onTimeout();
+                if (listener != null)
+                    listener.onTimeout();
                 this.timeoutSource.resetTimeout();
             }
         }

@@ -22,15 +22,15 @@ public class AuthVersion
     {
     }
 
-    public AuthVersion(int paramInt1, int paramInt2)
+    public AuthVersion(int major, int minor)
     {
-        this.major = paramInt1;
-        this.minor = paramInt2;
+        this.major = major;
+        this.minor = minor;
     }
 
-    public void setMinor(int paramInt)
+    public void setMinor(int minor)
     {
-        this.minor = paramInt;
+        this.minor = minor;
     }
 
     /**

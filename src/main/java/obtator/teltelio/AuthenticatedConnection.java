@@ -52,23 +52,23 @@ public class AuthenticatedConnection extends EventDispatcher
         return this.delegate;
     }
 
-    public AuthenticatedConnection(EventDispatcher paramEventDispatcher, DataBuffer paramDataBuffer, boolean paramBoolean, Runnable paramRunnable1, Runnable paramRunnable2, Runnable paramRunnable3)
+    public AuthenticatedConnection(EventDispatcher delegate, DataBuffer dataBuffer, boolean encrypted, Runnable onSuccess, Runnable onFailure, Runnable onOkToProceed)
     {
         // The wrapped dispatcher's channel, name and input buffer are passed through, and the
         // cipher is built on that same channel.
-        super(paramEventDispatcher.getChannel(), paramEventDispatcher.getName(), paramDataBuffer, paramEventDispatcher.getInputBuffer());
-        this.delegate = paramEventDispatcher;
+        super(delegate.getChannel(), delegate.getName(), dataBuffer, delegate.getInputBuffer());
+        this.delegate = delegate;
         this.cipher = CryptoFactory.create(getChannel());
-        this.cipher.setEnabled(paramBoolean);
-        this.listener = new SecureConnectionMessageHandler(this, paramRunnable1, paramRunnable2, paramRunnable3);
+        this.cipher.setEnabled(encrypted);
+        this.listener = new SecureConnectionMessageHandler(this, onSuccess, onFailure, onOkToProceed);
     }
 
-    public void setEnabled(boolean paramBoolean)
+    public void setEnabled(boolean enabled)
     {
         // This sets both flags. The static setEnabled changes only enabledFlag and leaves
         // readyFlag as it was.
-        this.enabledFlag = paramBoolean;
-        this.readyFlag = paramBoolean;
+        this.enabledFlag = enabled;
+        this.readyFlag = enabled;
     }
 
     @Override
@@ -77,19 +77,19 @@ public class AuthenticatedConnection extends EventDispatcher
         if (this.enabledFlag && !this.doneFlag)
         {
             // handles at most one complete authentication message per call
-            DataBuffer localDataBuffer = getInputBuffer();
+            DataBuffer input = getInputBuffer();
             // The header must be present before readLength can read the length bytes. A partial
             // message stays buffered until a later call.
-            if (localDataBuffer.size() >= AuthDialogController.HEADER_LENGTH)
+            if (input.size() >= AuthDialogController.HEADER_LENGTH)
             {
-                byte[] arrayOfByte = localDataBuffer.getData();
+                byte[] arrayOfByte = input.getData();
                 int i = this.parser.readLength(arrayOfByte);
-                if (localDataBuffer.size() >= i)
+                if (input.size() >= i)
                 {
                     // The message is always decoded and dispatched before it is consumed. consume
                     // then removes exactly i bytes, so the next message starts at the front.
                     this.parser.dispatchMessage(arrayOfByte, i, true, this.listener);
-                    localDataBuffer.consume(i);
+                    input.consume(i);
                 }
             }
             return;
@@ -101,36 +101,36 @@ public class AuthenticatedConnection extends EventDispatcher
      * These package-level accessors let other classes read the cipher and set or read the keys and
      * the enabled flag.
      */
-    static CryptoEngine getCipherOf(AuthenticatedConnection paramAuthenticatedConnection)
+    static CryptoEngine getCipherOf(AuthenticatedConnection connection)
     {
-        return paramAuthenticatedConnection.cipher;
+        return connection.cipher;
     }
 
-    static SessionKey setInKey(AuthenticatedConnection paramAuthenticatedConnection, SessionKey paramKey)
+    static SessionKey setInKey(AuthenticatedConnection connection, SessionKey key)
     {
-        paramAuthenticatedConnection.inKey = paramKey;
-        return paramKey;
+        connection.inKey = key;
+        return key;
     }
 
-    static SessionKey setOutKey(AuthenticatedConnection paramAuthenticatedConnection, SessionKey paramKey)
+    static SessionKey setOutKey(AuthenticatedConnection connection, SessionKey key)
     {
-        paramAuthenticatedConnection.outKey = paramKey;
-        return paramKey;
+        connection.outKey = key;
+        return key;
     }
 
-    static SessionKey getInKey(AuthenticatedConnection paramAuthenticatedConnection)
+    static SessionKey getInKey(AuthenticatedConnection connection)
     {
-        return paramAuthenticatedConnection.inKey;
+        return connection.inKey;
     }
 
-    static SessionKey getOutKey(AuthenticatedConnection paramAuthenticatedConnection)
+    static SessionKey getOutKey(AuthenticatedConnection connection)
     {
-        return paramAuthenticatedConnection.outKey;
+        return connection.outKey;
     }
 
-    static boolean setEnabled(AuthenticatedConnection paramAuthenticatedConnection, boolean paramBoolean)
+    static boolean setEnabled(AuthenticatedConnection connection, boolean enabled)
     {
-        paramAuthenticatedConnection.enabledFlag = paramBoolean;
-        return paramBoolean;
+        connection.enabledFlag = enabled;
+        return enabled;
     }
 }

@@ -7,10 +7,10 @@ public class StringAuthVersion extends AuthVersion
     /**
      * The version is always 3.0. The string bytes use the platform default charset.
      */
-    public StringAuthVersion(String paramString)
+    public StringAuthVersion(String text)
     {
         super(3, 0);
-        this.payload = new BytePayload(paramString.getBytes());
+        this.payload = new BytePayload(text.getBytes());
     }
 
     @Override

@@ -8,9 +8,9 @@ class TaskRunner
 {
     final EventThreadTask flags;
 
-    TaskRunner(EventThreadTask paramFlags)
+    TaskRunner(EventThreadTask flags)
     {
-        this.flags = paramFlags;
+        this.flags = flags;
     }
 
     @Override
