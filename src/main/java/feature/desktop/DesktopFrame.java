@@ -61,7 +61,7 @@ public class DesktopFrame extends JInternalFrame {
             ((DesktopListener) listener).desktopChanged();
         }
         for (Object listener : m_content.listeners(DesktopToolWindow.STATE_LISTENERS)) {
-            ((FlagsStateListener) listener).dockingChanged(docked);
+            ((ToolWindowStateListener) listener).dockingChanged(docked);
         }
     }
 

@@ -167,11 +167,11 @@ public interface DesktopToolWindow {
         listeners(DESKTOP_LISTENERS).remove(listener);
     }
 
-    default void addFlagsStateListener(FlagsStateListener listener) {
+    default void addToolWindowStateListener(ToolWindowStateListener listener) {
         listeners(STATE_LISTENERS).add(listener);
     }
 
-    default void removeFlagsStateListener(FlagsStateListener listener) {
+    default void removeToolWindowStateListener(ToolWindowStateListener listener) {
         listeners(STATE_LISTENERS).remove(listener);
     }
 

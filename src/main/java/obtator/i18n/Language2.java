@@ -10,7 +10,7 @@ import java.util.ResourceBundle;
 import java.util.Set;
 
 import obtator.jconnection.BrandingContext;
-import obtator.jconnection.ChartContextProvider;
+import obtator.jconnection.BrandingContextProvider;
 import obtator.jutils.ExceptionCauses;
 import obtator.jutils.Log2;
 
@@ -272,7 +272,7 @@ public class Language2 {
      * The current chart context's branding when there is one, else the shared Branding.INSTANCE.
      */
     private static Branding getTranslator() {
-        BrandingContext context = ChartContextProvider.current();
+        BrandingContext context = BrandingContextProvider.current();
         Branding branding = context != null ? context.getBranding() : null;
         if (branding == null) {
             return Branding.INSTANCE;

@@ -14,7 +14,7 @@ import obtator.jclient.login.LoginUser;
 import obtator.jclient.readonly.ReadOnlyManager;
 import obtator.jconnection.AuthTimeoutStartegy;
 import obtator.jconnection.BrandingContext;
-import obtator.jconnection.ChartContextProvider;
+import obtator.jconnection.BrandingContextProvider;
 import obtator.jconnection.HotBackupStrategy;
 import obtator.jconnection.JTSAuthConnection;
 import obtator.jconnection.LoginCallbacks;
@@ -113,7 +113,7 @@ public class LoginController implements LoginCallbacks, LoginListener {
 
     @Override
     public BrandingContext getBrandingContext(int requestId) {
-        return ChartContextProvider.current();
+        return BrandingContextProvider.current();
     }
 
     @Override

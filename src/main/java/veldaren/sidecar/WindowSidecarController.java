@@ -1,7 +1,7 @@
 package veldaren.sidecar;
 
 import feature.desktop.DesktopToolWindow;
-import feature.desktop.FlagsStateListener;
+import feature.desktop.ToolWindowStateListener;
 
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -62,7 +62,7 @@ public class WindowSidecarController implements SidecarController {
 
 	private SidecarHost registeredHost;
 
-	private final FlagsStateListener ownerStateListener = new WindowFlagsStateListenerImpl(this);
+	private final ToolWindowStateListener ownerStateListener = new OwnerStateListenerImpl(this);
 
 	private final WindowListener windowListener = new SidecarWindowListener(this);
 
@@ -210,7 +210,7 @@ public class WindowSidecarController implements SidecarController {
 			// owners never get one.
 			SidecarWindow.getTopLevelWindow(this.owner).addWindowStateListener(windowStateListener);
 
-			dock.addFlagsStateListener(ownerStateListener);
+			dock.addToolWindowStateListener(ownerStateListener);
 
 			// Puts ownerComponentListener on the owner or on the docking components, depending on
 			// the current docking state.
@@ -296,13 +296,13 @@ public class WindowSidecarController implements SidecarController {
 			// Also remove attach listeners
 			if (((DesktopToolWindow) owner).isDockingEnabled()) {
 				DesktopToolWindow dock = (DesktopToolWindow) owner;
-				dock.removeFlagsStateListener(ownerStateListener);
+				dock.removeToolWindowStateListener(ownerStateListener);
 				dock.getDockArea().removeComponentListener(ownerComponentListener);
 				dock.getDockingManager().getWorkspace().getComponent().removeComponentListener(ownerComponentListener);
 				dock.getDockArea().removeComponentListener(componentAdapter);
 				dock.getDockingManager().getWorkspace().getComponent().removeComponentListener(componentAdapter);
 			} else {
-				((DesktopToolWindow) owner).removeFlagsStateListener(ownerStateListener);
+				((DesktopToolWindow) owner).removeToolWindowStateListener(ownerStateListener);
 				owner.removeComponentListener(ownerComponentListener);
 			}
 		} else {

@@ -3,10 +3,10 @@ package obtator.jconnection;
 /**
  * Holds the context of the connection that the program works for; none until one is set.
  */
-public final class ChartContextProvider {
+public final class BrandingContextProvider {
     private static volatile BrandingContext s_current;
 
-    private ChartContextProvider() {
+    private BrandingContextProvider() {
     }
 
     public static BrandingContext current() {

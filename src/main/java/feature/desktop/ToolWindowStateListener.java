@@ -3,6 +3,6 @@ package feature.desktop;
 /**
  * Told when a window is docked into its desktop or undocked from it.
  */
-public interface FlagsStateListener {
+public interface ToolWindowStateListener {
     void dockingChanged(boolean docked);
 }

@@ -1,16 +1,16 @@
 package veldaren.sidecar;
 
-import feature.desktop.FlagsStateListener;
+import feature.desktop.ToolWindowStateListener;
 
 /**
  * Moves the owner listeners of a sidecar controller between the owner window and its docking
  * components when the owner is docked or undocked.
  */
-class WindowFlagsStateListenerImpl implements FlagsStateListener
+class OwnerStateListenerImpl implements ToolWindowStateListener
 {
     final WindowSidecarController owner;
 
-    WindowFlagsStateListenerImpl(WindowSidecarController owner)
+    OwnerStateListenerImpl(WindowSidecarController owner)
     {
         this.owner = owner;
     }
