@@ -1,6 +1,6 @@
 package feature.probabilitylab;
 
-class PrototypeExpiryComboBox extends ExpiryComboModel 
+class PrototypeExpiryComboBox extends ExpiryCombo 
 {
    final ProbLabController O;
    

@@ -13,13 +13,13 @@ import veldaren.GroupableTableHeaderUI;
  */
 class ChainHeaderUI extends GroupableTableHeaderUI {
 
-	/** Parent Option Chain Header UI */
-	final OptionChainHeaderUI owner;
+	/** Parent Option Chain Table Header */
+	final OptionChainTableHeader owner;
 
 	/**
 	 * Keeps the owning chain header so colors and fonts can be read from its table.
 	 */
-	ChainHeaderUI(OptionChainHeaderUI optionChainHeaderUI) {
+	ChainHeaderUI(OptionChainTableHeader optionChainHeaderUI) {
 		super();
 		owner = optionChainHeaderUI;
 	}

@@ -72,7 +72,7 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 		m_refreshListener = new ChainRefreshListener(this);
 		data.addListener(m_refreshListener);
 		model.addTableModelListener(new RowInsertListener(this));
-		setTableHeader(new OptionChainHeaderUI(this, getColumnModel()));
+		setTableHeader(new OptionChainTableHeader(this, getColumnModel()));
 		getColumnModel().addColumnModelListener(new ColumnChangeListener(this));
 	}
 

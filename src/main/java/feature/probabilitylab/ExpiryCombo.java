@@ -7,7 +7,7 @@ import optionmodel.SmartExpiry;
 /**
  * Expiry combo box that also accepts selections through the ExpirySelector interface.
  */
-class ExpiryComboModel extends ThemedComboBox<SmartExpiry> 
+class ExpiryCombo extends ThemedComboBox<SmartExpiry> 
                        implements ExpirySelector
 {              
    @Override

@@ -13,11 +13,11 @@ import veldaren.GroupableTableHeaderUI;
 import veldaren.StyledTableHeader;
 import veldaren.wintab.WintabColorSchemaStyle;
 
-class OptionChainHeaderUI extends StyledTableHeader {
+class OptionChainTableHeader extends StyledTableHeader {
 
 	final OptionChainTable table;
 	
-	OptionChainHeaderUI(OptionChainTable table, TableColumnModel model) {
+	OptionChainTableHeader(OptionChainTable table, TableColumnModel model) {
 		super(model);
 		this.table = table;
 	}
