@@ -12,7 +12,7 @@ import scanner.Columns;
 import scanner.sidecar.vehicle.FilterListener;
 import scanner.sidecar.vehicle.TemplateChangeObserver;
 import scanner.sidecar.vehicle.TemplateChangeEvent;
-import scanner.sidecar.vehicle.TemplateChangeFilter;
+import scanner.sidecar.vehicle.TemplateChange;
 
 /**
  * Registers itself on the held template. Its own listeners hear only changes made through
@@ -108,7 +108,7 @@ public class BacktestingToolTemplateProxy extends BacktestingToolTemplate {
         if (type == TemplateChangeEvent.Type.FILTER) {
             listeners.addAll(m_filterListeners);
         }
-        TemplateChangeFilter event = new TemplateChangeFilter(type, keys);
+        TemplateChange event = new TemplateChange(type, keys);
         for(TemplateChangeObserver listener: listeners) {
             listener.notifyItem(event);
         }

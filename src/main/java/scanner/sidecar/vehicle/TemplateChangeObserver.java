@@ -7,5 +7,5 @@ public interface TemplateChangeObserver {
 	/**
 	* Notify that a selection has changed
 	*/
-	void notifyItem(TemplateChangeFilter evt);
+	void notifyItem(TemplateChange evt);
 }

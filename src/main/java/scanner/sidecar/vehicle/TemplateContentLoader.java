@@ -146,7 +146,7 @@ public class TemplateContentLoader implements TemplateChangeObserver, Derivative
 	}
 
 	@Override
-	public void notifyItem(TemplateChangeFilter filter) {
+	public void notifyItem(TemplateChange filter) {
 		startTimer();
 	}
 

@@ -34,7 +34,7 @@ public class TemplateProxy extends SidecarScannerTemplate {
      * Tells the listeners what changed.
      */
     public void fireChange(TemplateChangeEvent.Type type, String... names) {
-        TemplateChangeFilter change = new TemplateChangeFilter(type, names);
+        TemplateChange change = new TemplateChange(type, names);
         for (TemplateChangeObserver listener : m_listeners) {
             listener.notifyItem(change);
         }

@@ -53,7 +53,7 @@ import scanner.filter.ui.FilterRow;
 import scanner.sidecar.ResponseListener;
 import scanner.sidecar.vehicle.PrimarySidecarButton;
 import scanner.sidecar.vehicle.TemplateChangeEvent;
-import scanner.sidecar.vehicle.TemplateChangeFilter;
+import scanner.sidecar.vehicle.TemplateChange;
 import scanner.sidecar.vehicle.TemplateListener;
 
 import feature.common.db.DatabaseListener;
@@ -410,7 +410,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
      * FILTER changes sync the filters later on the event queue. NAME or FILTER changes recompute
      * the buttons; other change types are ignored.
      */
-    private void onTemplateChanged(TemplateChangeFilter filter) {
+    private void onTemplateChanged(TemplateChange filter) {
         if (filter.matchesAny(TemplateChangeEvent.Type.FILTER)) {
             ErrorLog.invokeLater(new FilterSyncTask(this, filter));
         }
@@ -518,7 +518,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
         // Read-only templates are neither validated nor opened.
         if (!boundTemplate.isReadOnly()) {
             try {
-                ToolTemplateSidecarModel sidecarModel = new ToolTemplateSidecarModel(boundTemplate);
+                ToolTemplateSidecarValidator sidecarModel = new ToolTemplateSidecarValidator(boundTemplate);
                 // Throws PopupException when invalid, so the template is opened only after
                 // validation passes.
                 sidecarModel.validate();
@@ -534,7 +534,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
     /**
      * Static accessors give the helper classes in this package access to private members.
      */
-    static void onTemplateChanged(BacktestingToolPanel panel, TemplateChangeFilter filter) {
+    static void onTemplateChanged(BacktestingToolPanel panel, TemplateChange filter) {
         panel.onTemplateChanged(filter);
     }
 
@@ -571,7 +571,7 @@ public class BacktestingToolPanel extends SidecarPanelBase {
         return panel.template;
     }
 
-    static void notifyChanged(BacktestingToolPanel panel, TemplateChangeFilter filter) {
+    static void notifyChanged(BacktestingToolPanel panel, TemplateChange filter) {
         panel.onTemplateChanged(filter);
     }
 

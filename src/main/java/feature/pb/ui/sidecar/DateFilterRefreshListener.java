@@ -1,7 +1,7 @@
 package feature.pb.ui.sidecar;
 
 import scanner.sidecar.vehicle.FilterListener;
-import scanner.sidecar.vehicle.TemplateChangeFilter;
+import scanner.sidecar.vehicle.TemplateChange;
 
 /**
  * Any template filter change reapplies the start-date rows. The change itself is not inspected.
@@ -14,7 +14,7 @@ class DateFilterRefreshListener implements FilterListener {
   }
 
   @Override
-  public void notifyItem(TemplateChangeFilter change) {
+  public void notifyItem(TemplateChange change) {
     FilterSidecarUpdater.refreshDateFilter(updater);
   }
 }

@@ -1,7 +1,7 @@
 package feature.pb.ui.sidecar;
 
 import scanner.sidecar.vehicle.TemplateListener;
-import scanner.sidecar.vehicle.TemplateChangeFilter;
+import scanner.sidecar.vehicle.TemplateChange;
 
 /**
  * Passes every item notification on to BacktestingToolPanel.notifyChanged, together with the
@@ -13,7 +13,7 @@ class FilterChangeListener implements TemplateListener {
         this.owner = owner;
     }
     @Override
-    public void notifyItem(TemplateChangeFilter changeFilter) {
+    public void notifyItem(TemplateChange changeFilter) {
         BacktestingToolPanel.notifyChanged(owner, changeFilter);
     }
 }

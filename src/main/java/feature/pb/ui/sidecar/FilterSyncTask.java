@@ -1,7 +1,7 @@
 package feature.pb.ui.sidecar;
 
 import scanner.AdvancedFilter;
-import scanner.sidecar.vehicle.TemplateChangeFilter;
+import scanner.sidecar.vehicle.TemplateChange;
 import scanner.filter.ui.FieldView;
 import veldaren.zippy.ZippyPanel;
 
@@ -11,9 +11,9 @@ import veldaren.zippy.ZippyPanel;
  */
 class FilterSyncTask implements Runnable {
     final BacktestingToolPanel owner;
-    final TemplateChangeFilter change;
+    final TemplateChange change;
 
-    FilterSyncTask(BacktestingToolPanel owner, TemplateChangeFilter change) {
+    FilterSyncTask(BacktestingToolPanel owner, TemplateChange change) {
         this.owner = owner;
         this.change = change;
     }

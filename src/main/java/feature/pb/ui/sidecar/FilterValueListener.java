@@ -9,7 +9,7 @@ import scanner.sidecar.vehicle.ColumnFilterPanel;
 import scanner.sidecar.vehicle.FilterGrid;
 import scanner.sidecar.vehicle.FilterListener;
 import scanner.sidecar.vehicle.TemplateChangeEvent;
-import scanner.sidecar.vehicle.TemplateChangeFilter;
+import scanner.sidecar.vehicle.TemplateChange;
 
 /**
  * Shows the edited template's filter again in the criteria grid whenever it changes. The
@@ -31,7 +31,7 @@ class FilterValueListener implements FilterListener {
     }
 
     @Override
-    public void notifyItem(TemplateChangeFilter change) {
+    public void notifyItem(TemplateChange change) {
         final FilterGrid grid = owner.getFilterPanel();
         if (grid == null || grid.getModel() != model) {
             template.removeFilterListener(this);

@@ -2,7 +2,7 @@ package feature.pb.ui.sidecar;
 
 import scanner.sidecar.vehicle.TemplateChangeObserver;
 import scanner.sidecar.vehicle.TemplateChangeEvent;
-import scanner.sidecar.vehicle.TemplateChangeFilter;
+import scanner.sidecar.vehicle.TemplateChange;
 
 class TemplateNameListener implements TemplateChangeObserver {
    final TemplateNameField owner;
@@ -12,7 +12,7 @@ class TemplateNameListener implements TemplateChangeObserver {
    }
 
    @Override
-   public void notifyItem(TemplateChangeFilter notification) {
+   public void notifyItem(TemplateChange notification) {
       boolean skip = TemplateNameField.isBusy(this.owner);
       if (!BacktestingOrderSidecar.layoutSuppressed) {
          if (skip) {

@@ -7,7 +7,7 @@ import feature.portfoliobuilder.ui.StrategyRuleContent;
 
 import scanner.sidecar.vehicle.TemplateChangeObserver;
 import scanner.sidecar.vehicle.TemplateChangeEvent;
-import scanner.sidecar.vehicle.TemplateChangeFilter;
+import scanner.sidecar.vehicle.TemplateChange;
 
 import trader.common.PopupException;
 import obtator.jutils.thread.Scheduler;
@@ -99,7 +99,7 @@ implements TemplateChangeObserver, DerivativeManagerHolder
   }
 
   @Override
-  public void notifyItem(TemplateChangeFilter filter)
+  public void notifyItem(TemplateChange filter)
   {
     // Only filter and name changes schedule a refresh. Other change types are ignored.
     if (filter.matchesAny(TemplateChangeEvent.Type.FILTER, TemplateChangeEvent.Type.NAME))

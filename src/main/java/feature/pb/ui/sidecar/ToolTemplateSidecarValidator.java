@@ -31,7 +31,7 @@ import trader.common.tag.Tags;
  * Checks a backtesting template for the sidecar: name clashes, filter and sorting checks, and
  * ranking restrictions.
  */
-public class ToolTemplateSidecarModel implements SidecarValidator<BacktestingToolTemplate> {
+public class ToolTemplateSidecarValidator implements SidecarValidator<BacktestingToolTemplate> {
    private final BacktestingToolTemplate template;
    /**
     * Joins the names of restricted values in the message.
@@ -46,7 +46,7 @@ public class ToolTemplateSidecarModel implements SidecarValidator<BacktestingToo
       return AppContext.getInstance();
    }
 
-   public ToolTemplateSidecarModel(BacktestingToolTemplate template) {
+   public ToolTemplateSidecarValidator(BacktestingToolTemplate template) {
       this.template = template;
    }
 

@@ -1,6 +1,6 @@
 package scanner.sidecar.vehicle;
 
-public class TemplateChangeFilter {
+public class TemplateChange {
     private TemplateChangeEvent.Type type;
     private String[] names;
     
@@ -15,7 +15,7 @@ public class TemplateChangeFilter {
     /**
      * The varargs array is stored as passed, and getNames returns that same array.
      */
-    public TemplateChangeFilter(final TemplateChangeEvent.Type type, final String... names) {
+    public TemplateChange(final TemplateChangeEvent.Type type, final String... names) {
         this.type = type;
         this.names = names;
     }
