@@ -21,6 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 
 import tordenex.BasketPage;
 
@@ -134,8 +135,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
    }
 
    private JScrollPane createListPane() {
-      // 0 is single selection, 2 is multiple interval selection, as in ListSelectionModel.
-      this.list.setSelectionMode(this.singleSelect ? 0 : 2);
+      this.list.setSelectionMode(this.singleSelect ? ListSelectionModel.SINGLE_SELECTION : ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
       JScrollPane listPane = new JScrollPane(this.list);
       listPane.setPreferredSize(new Dimension(350, 400));
       listPane.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
@@ -187,15 +187,14 @@ public class SecurityDefinitionDialog extends BaseDialog {
       JPanel p = new JPanel(new GridLayout(1, 0, 5, 5));
       p.add(this.okButton);
       p.add(this.cancelButton);
-      // FlowLayout alignment 2 is RIGHT; the check box panel below uses 0, which is LEFT.
-      JPanel buttonPanel = new JPanel(new FlowLayout(2, 5, 5));
+      JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 5));
       buttonPanel.add(p);
       buttonPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
       return buttonPanel;
    }
 
    private JPanel createSouthPanel() {
-      JPanel checkPanel = new JPanel(new FlowLayout(0, 5, 5));
+      JPanel checkPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 5));
       checkPanel.add(this.marketRequestCheck);
       JPanel p = new JPanel(new BorderLayout(5, 5));
       p.add(checkPanel, "North");

@@ -250,8 +250,8 @@ public class ComboPanel extends JPanel {
 
    private void initLegsPanel() {
       this.legsPanel = new JPanel();
-      // Axis 1 is BoxLayout.Y_AXIS, so the legs stack vertically.
-      this.legsPanel.setLayout(new BoxLayout(this.legsPanel, 1));
+      // The legs stack vertically.
+      this.legsPanel.setLayout(new BoxLayout(this.legsPanel, BoxLayout.Y_AXIS));
       LegRow firstLeg = LegRow.create(this);
       this.legsPanel.add(firstLeg);
       firstLeg.activate();

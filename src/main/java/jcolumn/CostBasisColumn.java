@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.AppContext;
@@ -51,7 +52,7 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
     {
         super(389, 1212);
 
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
         setColor(Color.white);
         setIconKind(jutils.IconKind.COST_BASIS);
         setWidth(40);
@@ -235,8 +236,8 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
         }
 
         label.setIcon(cb.getFailureIcon());
-        // 2 is SwingConstants.LEFT, which puts the text to the left of the failure icon.
-        label.setHorizontalTextPosition(2);
+        // The text goes to the left of the failure icon.
+        label.setHorizontalTextPosition(SwingConstants.LEFT);
     }
     
     /**

@@ -2,6 +2,8 @@ package jcolumn;
 
 import java.awt.Color;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.ClientContext;
 
@@ -39,7 +41,7 @@ public class CouponColumn extends TickerColumn implements ValueProvider
         setTitle(TimeTagLabels.COUPON.getText());
         setToolTip(Language.get("Coupon_Tip"));
 
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
     }
 
     @Override

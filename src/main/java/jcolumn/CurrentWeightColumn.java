@@ -4,6 +4,8 @@ import feature.pb.ui.tile_composition.CompositionRow;
 
 import java.util.Comparator;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.ClientContext;
 
@@ -40,7 +42,7 @@ public class CurrentWeightColumn extends TickerColumn implements jclient.Requira
         super.configureHeader(c1, appearance, 995);
         setTitle(TimeTagLabels.CURRENT_WEIGHT.getText());
         setToolTip(TimeTagLabels.CURRENT_WEIGHT_TIP.getText());
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
     }
     
     @Override

@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.util.Comparator;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellEditor;
 
 import jclient.AppContext;
@@ -55,7 +56,7 @@ public class OtherPriceColumn extends OrderColumn implements ConditionalColumn, 
 
    OtherPriceColumn() {
       super(3230, ColumnCategory.ORDER);
-      setAlignment(4);
+      setAlignment(SwingConstants.RIGHT);
       setForegroundColor(Color.black);
       setBackgroundColor(Color.white);
       setPreferredWidth(70);
@@ -115,7 +116,7 @@ public class OtherPriceColumn extends OrderColumn implements ConditionalColumn, 
          }
 
          label.setText(text);
-         label.setHorizontalAlignment(4);
+         label.setHorizontalAlignment(SwingConstants.RIGHT);
          // Sparse rows keep their own styling instead of the column default.
          if (!(row instanceof SparseRow)) {
             this.applyDefaultStyle(component);

@@ -20,6 +20,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.AppContext;
@@ -80,7 +81,7 @@ public class PAndLColumn extends SectionPositionColumn implements AccountColumn,
 
    protected PAndLColumn(int columnId, int columnCode) {
       super(columnId, columnCode);
-      this.setAlignment(4);
+      this.setAlignment(SwingConstants.RIGHT);
       this.calculator = new CalcStatus();
    }
 

@@ -2,6 +2,8 @@ package jcolumn;
 
 import java.awt.Color;
 
+import javax.swing.SwingConstants;
+
 import ji18n.Language;
 import jclient.AppContext;
 import jclient.Contract2;
@@ -11,7 +13,7 @@ import jutils.IconKind;
 public class PaymentFrequencyColumn extends BondColumn implements ValueProvider {
 	public PaymentFrequencyColumn() {
 		super( 125, 1041);
-		setAlignment( 2);
+		setAlignment( SwingConstants.LEFT);
 	}
 	
 	@Override

@@ -2,6 +2,8 @@ package jcolumn;
 
 import java.awt.event.MouseEvent;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.Quote;
 import jclient.RowData;
@@ -28,7 +30,7 @@ public class PctChangeColumn extends OrderColumn implements IQuoteDetailsSize {
 
     PctChangeColumn() {
         super( 3080, ColumnKind.PCT_CHANGE);
-        setAlignment( 4);
+        setAlignment( SwingConstants.RIGHT);
     }
 
     @Override

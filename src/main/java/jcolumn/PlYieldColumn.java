@@ -5,6 +5,8 @@ import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import jclient.AppContext;
 import jclient.CellColoringSource;
 import jclient.Contract2;
@@ -50,7 +52,7 @@ public class PlYieldColumn extends SnapshotSortableTickerColumn implements Combo
         setTitle( TimeTagLabels.PL_YIELD.getText());
         setShortTitle( TimeTagLabels.PL_YIELD.getText());
         setTooltip( TimeTagLabels.PL_YIELD_TIP.getText());
-        setAlignment( 4);
+        setAlignment( SwingConstants.RIGHT);
     }
     
     @Override
@@ -58,7 +60,7 @@ public class PlYieldColumn extends SnapshotSortableTickerColumn implements Combo
         super.init( ctx, layout, id);
         setTitle( TimeTagLabels.PL_YIELD.getText());
         setTooltip( TimeTagLabels.PL_YIELD_TIP.getText());
-        setAlignment( 4);
+        setAlignment( SwingConstants.RIGHT);
     }
 
     @Override

@@ -81,10 +81,9 @@ public class PriceFormatting {
             Font font = comp.getFont();
             int style = ipriceformatter.showsRate() ? 1 : 0;
             if (result == 0) {
-                // Style 2 is Font.ITALIC. A formatter that hides the rate, outside the SLB rebate
-                // display, only strips italics and never adds them.
+                // A formatter that hides the rate, outside the SLB rebate display, only strips italics and never adds them.
                 if (style == 0 && getAppContext().settings().displayType() != DisplayType.SLB_REBATE_RATE) {
-                    if (font.getStyle() != 2)
+                    if (font.getStyle() != Font.ITALIC)
                         return;
                     comp.setFont(FontUtil.plain(font));
                     if (result == 0)
@@ -93,7 +92,7 @@ public class PriceFormatting {
                 style = font.getStyle();
             }
             // A font that is already italic is not replaced.
-            if (style != 2)
+            if (style != Font.ITALIC)
                 comp.setFont(FontUtil.italic(font));
         }
     }

@@ -175,7 +175,7 @@ public class ClosePositionOrderDialog extends OkCancelDialog {
     orderTypeBox.addActionListener(new OrderTypeListener(this));
 
     customPercentField.setDocument(new IntegerDocument(3, false, false));
-    customPercentField.setAlignmentX(1);
+    customPercentField.setAlignmentX(JComponent.RIGHT_ALIGNMENT);
     customPercentField.getDocument().addDocumentListener(new PercentDocumentListener(this));
 
     final JPanel wrapper = new JPanel();

@@ -3,6 +3,7 @@ package tordenex;
 import java.awt.Component;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import ji18n.Language;
 
@@ -28,7 +29,7 @@ public class DescrColumn extends NonEditableColumn {
     public void updateRenderer(ClientTableModel model, Object value, Component component, boolean selected, boolean focused) {
         JLabel label = (JLabel) component;
         BasketRow pageRow = (BasketRow) value;
-        label.setHorizontalAlignment(2);
+        label.setHorizontalAlignment(SwingConstants.LEFT);
         label.setText(pageRow.getDescription());
     }
 }

@@ -42,7 +42,7 @@ public class BarCountPanel extends JPanel {
         this.barLabel2 = new TagLabel("Bar_count_label_2");
         this.barCountField = DocumentFormat.create(3, true);
         this.listeners = new ListenerList<>();
-        setLayout(new DelegatingLayout<>(new BoxLayout(this, 0)));
+        setLayout(new DelegatingLayout<>(new BoxLayout(this, BoxLayout.X_AXIS)));
         setOpaque(false);
         this.checkBox.setOpaque(false);
         this.barLabel1.setOpaque(false);

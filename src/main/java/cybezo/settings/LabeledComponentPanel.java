@@ -15,7 +15,7 @@ import trader.common.tag.TagLabel;
  */
 class LabeledComponentPanel extends JPanel {
     private LabeledComponentPanel(ActionTag label, JComponent component) {
-        setLayout(new BoxLayout(this, 0));
+        setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
         add(new TagLabel(label));
         add(Box.createHorizontalStrut(10));
         add(component);

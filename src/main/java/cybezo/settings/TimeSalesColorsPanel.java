@@ -98,7 +98,7 @@ public class TimeSalesColorsPanel extends JPanel {
         }
         JButton button = new TagButton("Restore_defaults");
         button.addActionListener(new RestoreDefaultsListener(this));
-        JPanel jPanel2 = new JPanel(new FlowLayout(1));
+        JPanel jPanel2 = new JPanel(new FlowLayout(FlowLayout.CENTER));
         jPanel2.add(button);
         JPanel jPanel3 = new JPanel(new BorderLayout());
         jPanel3.add(jPanel, "Center");

@@ -27,8 +27,8 @@ class OrdersIndicatorItem extends ActivityIndicatorItem {
     @Override // feature.activityindicator.ActivityIndicatorItem
     CountIndicator createItem(ActionHandler2 handler) {
         CountIndicator item = new CountIndicator(TimeTagLabels.TRADES_INDICATOR, 4, new IndicatorTextProvider(this), this.fontType);
-        // Alignment 0.0 left-aligns it against the trades item before it.
-        item.getComponent().setAlignmentX(0.0f);
+        // Left alignment puts it against the trades item before it.
+        item.getComponent().setAlignmentX(JComponent.LEFT_ALIGNMENT);
         item.setActive(false);
         item.setAction(handler);
         item.bindAction(handler);

@@ -1,5 +1,7 @@
 package feature.activityindicator;
 
+import java.awt.Component;
+
 import feature.font.FontType;
 
 import jclient.Quote;
@@ -48,8 +50,8 @@ public class TradesIndicatorItem extends ActivityIndicatorItem {
     @Override // feature.activityindicator.ActivityIndicatorItem
     CountIndicator createItem(ActionHandler2 handler) {
         CountIndicator item = new CountIndicator(TimeTagLabels.ORDERS_INDICATOR, 2, new LabelProvider(this), fontType);
-        // Alignment 1.0 right-aligns it in the LineLayout, against the item that follows.
-        item.getComponent().setAlignmentX(1.0f);
+        // Right alignment puts it in the LineLayout, against the item that follows.
+        item.getComponent().setAlignmentX(Component.RIGHT_ALIGNMENT);
         // Starts inactive. CountUpdateTask sets the real state once the condition and count are
         // known.
         item.setActive(false);

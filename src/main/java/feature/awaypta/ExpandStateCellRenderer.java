@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 final class ExpandStateCellRenderer extends DefaultTableCellRenderer {
@@ -14,7 +15,7 @@ final class ExpandStateCellRenderer extends DefaultTableCellRenderer {
     // Anything other than an ExpandState keeps the default rendering.
     if (component instanceof JLabel && value instanceof AwayPtaRow.ExpandState) {
       final JLabel label = (JLabel) component;
-      label.setHorizontalAlignment(2);
+      label.setHorizontalAlignment(SwingConstants.LEFT);
       // Clears the text so the enum name is not drawn next to the icon.
       label.setText("");
       Icon icon = null;

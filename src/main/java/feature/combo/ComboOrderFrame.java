@@ -135,11 +135,11 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
         ComponentUtil.registerCancelAction((RootPaneContainer) this, (ActionListener) cancelAction);
 
         JPanel jpanel2 = new JPanel();
-        jpanel2.setLayout(new BoxLayout(jpanel2, 1));
+        jpanel2.setLayout(new BoxLayout(jpanel2, BoxLayout.Y_AXIS));
         setContentPane(jpanel2);
 
         JPanel panelActionHandler = new JPanel();
-        panelActionHandler.setLayout(new BoxLayout(panelActionHandler, 0));
+        panelActionHandler.setLayout(new BoxLayout(panelActionHandler, BoxLayout.X_AXIS));
         panelActionHandler.add(Box.createHorizontalGlue());
         addButtons(panelActionHandler);
         panelActionHandler.add(Box.createHorizontalGlue());

@@ -23,6 +23,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeListener;
 
 import jclient.ColorUtil;
@@ -204,7 +205,7 @@ final class FyiSidecar extends ItemListPanel<ListBaseSidecarWindow<Notification,
         // ratio is the icon's height divided by its width. For example, a 200x100 icon gives 0.5,
         // so the scaled width of 170 becomes 85.
         float ratio = 1.0F / (float) ActionKeys.Ui.getIcon().getIconWidth() * (float) ActionKeys.Ui.getIcon().getIconHeight();
-        JLabel iconLabel = new JLabel(TabPaneUi.scaleIcon(ActionKeys.Ui.getIcon(), (int)((float)iconWidth * ratio)), 0);
+        JLabel iconLabel = new JLabel(TabPaneUi.scaleIcon(ActionKeys.Ui.getIcon(), (int)((float)iconWidth * ratio)), SwingConstants.CENTER);
         // The help HTML receives the read-message colour and the foreground colour as hex strings,
         // in that order.
         String readMsgColor = ColorUtils.toHex(BaseColumnStyle.lookupColor("MosaicUIColors.fyiSidecar.readMsgFg"));

@@ -7,6 +7,7 @@ import feature.sidecar.TabbedSidePanel;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Font;
 import java.util.Iterator;
 
 import javax.swing.BorderFactory;
@@ -58,9 +59,8 @@ final class FyiSidecarView extends TabbedSidePanel<ListBaseSidecarWindow<Notific
         JPanel panel = new JPanel();
         panel.setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
         panel.setOpaque(false);
-        // Axis 2 is BoxLayout.LINE_AXIS. The optional secondary button comes before the primary
-        // one.
-        panel.setLayout(new BoxLayout(panel, 2));
+        // The optional secondary button comes before the primary one.
+        panel.setLayout(new BoxLayout(panel, BoxLayout.LINE_AXIS));
         if (p2 != null) {
             panel.add(p2);
             p2.setBorder(null);
@@ -82,7 +82,7 @@ final class FyiSidecarView extends TabbedSidePanel<ListBaseSidecarWindow<Notific
 
     private JPanel createItemPanel(final Notification item, FYINotificationsSidecarWindow.FYIExpandableSchema schema) {
         // The message font is made plain and 92% of its size, so 12 pt becomes 11.04 pt.
-        final NotificationPanel notificationPanel = new NotificationPanel(this, item, new DisclaimerVisibilityCheck(this, item), this.context.getSchema(), this.context.getMessageFont().deriveFont(0).deriveFont(this.context.getMessageFont().getSize() * 0.92F));
+        final NotificationPanel notificationPanel = new NotificationPanel(this, item, new DisclaimerVisibilityCheck(this, item), this.context.getSchema(), this.context.getMessageFont().deriveFont(Font.PLAIN).deriveFont(this.context.getMessageFont().getSize() * 0.92F));
         this.context.register((DerivativeManagerHolder) notificationPanel);
         JPanel panel = new JPanel(new BorderLayout());
         panel.setBackground(schema.colorBg());
@@ -140,8 +140,7 @@ final class FyiSidecarView extends TabbedSidePanel<ListBaseSidecarWindow<Notific
 
         JScrollPane jScrollPane = ScrollPaneUtil.findScrollPane((Component) this);
         if (jScrollPane != null) {
-            // 22 is VERTICAL_SCROLLBAR_ALWAYS.
-            jScrollPane.setVerticalScrollBarPolicy(22);
+            jScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
         }
         revalidate();
     }

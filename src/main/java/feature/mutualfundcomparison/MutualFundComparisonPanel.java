@@ -2,6 +2,7 @@ package feature.mutualfundcomparison;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.text.NumberFormat;
@@ -17,6 +18,8 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.JTableHeader;
 
 import feature.description.LinkPane;
@@ -162,8 +165,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       this.titleLabel.setOpaque(true);
       this.subtitleLabel.setOpaque(true);
       this.titleValueLabel.setOpaque(true);
-      // 0 is SwingConstants.CENTER.
-      this.titleLabel.setHorizontalAlignment(0);
+      this.titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
       this.registerFontAdjust(this.titleLabel, FontAdjStyle.BIGGER_BOLD);
       this.registerFontAdjust(this.subtitleLabel, FontAdjStyle.BOLD);
       this.registerFontAdjust(this.titleValueLabel, FontAdjStyle.BOLD);
@@ -197,14 +199,12 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       JLabel disclaimer = new JLabel(Language.get("MutualFundComparisonDisclaimer"));
       disclaimer.setForeground(Color.GRAY);
       disclaimer.setBorder(BorderFactory.createEmptyBorder(4, 4, 6, 4));
-      // 2 is SwingConstants.LEFT. An X alignment of 0.5 centers the label within the vertical
-      // BoxLayout.
-      disclaimer.setHorizontalAlignment(2);
-      disclaimer.setAlignmentX(0.5F);
+      // A center X alignment centers the label within the vertical BoxLayout.
+      disclaimer.setHorizontalAlignment(SwingConstants.LEFT);
+      disclaimer.setAlignmentX(Component.CENTER_ALIGNMENT);
       this.registerFontAdjust(disclaimer, FontAdjStyle.FINE_PRINT);
       Color firstColor = this.getModel().getFirstColor();
-      // Axis 1 is BoxLayout.Y_AXIS.
-      this.setLayout(new BoxLayout(this, 1));
+      this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
       String headerTitle = this.useAlternateHeader() ? TimeTagLabels.ALT_HEADER_TITLE.getText() : TimeTagLabels.HEADER_TITLE.getText();
       // BoxLayout stacks children in the order they are added: header, charts, table, fine print,
       // then the disclaimer.
@@ -382,7 +382,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       contractField.putClientProperty("IgnoreDeepBg", Boolean.TRUE);
       this.registerFontAdjust(contractField, FontAdjStyle.BOLD);
       this.registerFontAdjust(this.fundNameLabel, FontAdjStyle.BOLD);
-      this.fundNameLabel.setHorizontalAlignment(2);
+      this.fundNameLabel.setHorizontalAlignment(SwingConstants.LEFT);
       ContractFieldHolder fieldHolder = new ContractFieldHolder(this, contractField);
       ContractField.register(fieldHolder);
       JButton contractButton = new JButton(new ContractButtonAction(this, "", Icons.LOOKUP.getIcon(), contractField));
@@ -404,18 +404,18 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       this.registerFontAdjust(this.frontLoadLabel, FontAdjStyle.SMALLER2_BOLD);
       this.registerFontAdjust(this.deferredLoadLabel, FontAdjStyle.SMALLER2_BOLD);
       this.registerFontAdjust(this.redemptionLabel, FontAdjStyle.SMALLER2_BOLD);
-      // 4 is SwingConstants.RIGHT, so load values line up at the right edge of their rows.
-      this.frontLoadLabel.setHorizontalAlignment(4);
-      this.deferredLoadLabel.setHorizontalAlignment(4);
-      this.redemptionLabel.setHorizontalAlignment(4);
-      // A Box with axis 1 stacks the rows vertically; axis 0, used for the notes and legend, lays
-      // them out horizontally.
-      JComponent infoColumn = new Box(1);
+      // Load values line up at the right edge of their rows.
+      this.frontLoadLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+      this.deferredLoadLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+      this.redemptionLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+      // A Box with the Y axis stacks the rows vertically; the X axis, used for the notes and
+      // legend, lays them out horizontally.
+      JComponent infoColumn = new Box(BoxLayout.Y_AXIS);
       this.fundFamilyRow = this.buildLabeledRow("Fund_Family", this.fundFamilyLabel, FontAdjStyle.SMALLER2_BOLD, Color.GRAY, true);
       infoColumn.add(this.fundFamilyRow);
       infoColumn.add(this.buildLabeledRow("Size", this.sizeLabel, FontAdjStyle.SMALLER2_BOLD, Color.GRAY, true));
       infoColumn.add(this.buildLabeledRow("Industry", this.industryLabel, FontAdjStyle.SMALLER2_BOLD, Color.GRAY, true));
-      JComponent loadColumn = new Box(1);
+      JComponent loadColumn = new Box(BoxLayout.Y_AXIS);
       this.frontLoadRow = this.buildLabeledRow("Front_Load", this.frontLoadLabel, FontAdjStyle.SMALLER2_BOLD, Color.GRAY, false);
       loadColumn.add(this.frontLoadRow);
       this.deferredLoadRow = this.buildLabeledRow("Deferred_Load", this.deferredLoadLabel, FontAdjStyle.SMALLER2_BOLD, Color.GRAY, false);
@@ -425,14 +425,14 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       this.loadPanel.add(infoColumn);
       this.loadPanel.add(loadColumn);
       JPanel headerPanel = new JPanel();
-      headerPanel.setLayout(new BoxLayout(headerPanel, 1));
+      headerPanel.setLayout(new BoxLayout(headerPanel, BoxLayout.Y_AXIS));
       headerPanel.add(contractRow);
       JPanel nameRow = new JPanel(new RowLayout(5));
       nameRow.add(this.fundNameLabel);
       headerPanel.add(Box.createVerticalStrut(5));
       headerPanel.add(nameRow);
       headerPanel.add(Box.createVerticalStrut(5));
-      JSeparator separator = new JSeparator(0);
+      JSeparator separator = new JSeparator(SwingConstants.HORIZONTAL);
       separator.setBackground(Color.GRAY);
       separator.putClientProperty("IgnoreDeepBg", Boolean.TRUE);
       headerPanel.add(separator);
@@ -487,8 +487,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
 
    private JComponent buildTablePanel() {
       this.comparisonTable.supportHeaderColumnConfig(false);
-      // 2 is JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS.
-      this.comparisonTable.setAutoResizeMode(2);
+      this.comparisonTable.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
       this.registerFontAdjust(this.comparisonTable, FontAdjStyle.AS_IT);
       JTableHeader header = this.comparisonTable.getTableHeader();
       header.setBackground(Color.BLACK);
@@ -502,7 +501,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       this.otherFeeNote.setForeground(Color.GRAY);
       this.otherFeeNote.setBorder(BorderFactory.createEmptyBorder(10, 0, 0, 0));
       this.registerFontAdjust(this.otherFeeNote, FontAdjStyle.SMALLER);
-      Box notes = new Box(0);
+      Box notes = new Box(BoxLayout.X_AXIS);
       notes.add(this.beforeMgmtFeesNote);
       notes.add(Spacers.createGap());
       notes.add(this.otherFeeNote);
@@ -525,7 +524,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
    }
 
    private JComponent buildFinePrintPanel() {
-      Box legend = new Box(0);
+      Box legend = new Box(BoxLayout.X_AXIS);
       // The legend follows series order, each series paired with its matching model color.
       legend.add(new LegendItem(this, this.getModel().getFirstSeries(), this.getModel().getFirstColor()));
       legend.add(new LegendItem(this, this.getModel().getSecondSeries(), this.getModel().getSecondColor()));

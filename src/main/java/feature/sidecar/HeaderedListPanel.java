@@ -30,8 +30,8 @@ public class HeaderedListPanel<W extends ListBaseSidecarWindow<D, I>, D extends 
 	protected JPanel createContentPanel() {
 		JPanel spacerPanel = new JPanel();
 		spacerPanel.setOpaque(false);
-		// Axis 3 is BoxLayout.PAGE_AXIS, so the rows stack vertically.
-		spacerPanel.setLayout(new BoxLayout(spacerPanel, 3));
+		// The rows stack vertically.
+		spacerPanel.setLayout(new BoxLayout(spacerPanel, BoxLayout.PAGE_AXIS));
 
 		spacerPanel.add(this.createLabeledRow(TimeTagLabels.FILTER_TITLE, null));
 
@@ -46,8 +46,8 @@ public class HeaderedListPanel<W extends ListBaseSidecarWindow<D, I>, D extends 
 	@Override
 	protected JPanel createInputPanel() {
 		JPanel west = new JPanel();
-		// Axis 0 is BoxLayout.X_AXIS: label, name field, spacer and OK button sit side by side.
-		west.setLayout(new BoxLayout(west, 0));
+		// Label, name field, spacer and OK button sit side by side.
+		west.setLayout(new BoxLayout(west, BoxLayout.X_AXIS));
 		west.setOpaque(false);
 
 		// The detail component is set before the row is filled.

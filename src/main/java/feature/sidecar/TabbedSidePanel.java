@@ -128,7 +128,7 @@ public class TabbedSidePanel<W extends ListBaseSidecarWindow<D, I>, D extends Si
         if (((ListBaseSidecarWindow.state == 0) && this.host.isNoTabMode())) {
             TitledSidecarPanel sp = new TitledSidecarPanel(ErrorLog.EMPTY);
             sp.setBorder(new EmptyBorder(1, 5, 5, 5));
-            sp.setLayout(new BoxLayout(sp, 3));
+            sp.setLayout(new BoxLayout(sp, BoxLayout.PAGE_AXIS));
             JComponent selTab = this.createTabBody(model);
             sp.add(selTab);
             return sp;

@@ -15,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 import jclient.AppContext;
 
@@ -148,9 +149,9 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 		this.showPage(this.controller.start(this.pageRefresher));
 		final JButton button = this.cancelAction.button();
 		final JPanel panel = new JPanel();
-		// Axis 2 is LINE_AXIS. Glue separates the Back/Next pair, Finish and Cancel from left to
+		// Glue separates the Back/Next pair, Finish and Cancel from left to
 		// right.
-		panel.setLayout(new BoxLayout(panel, 2));
+		panel.setLayout(new BoxLayout(panel, BoxLayout.LINE_AXIS));
 		panel.add(Box.createHorizontalGlue());
 		panel.add(FontUtil.gap());
 		panel.add(this.backAction.button());
@@ -167,12 +168,12 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 		// Enter triggers Finish, subject to its current enabled state.
 		this.getRootPane().setDefaultButton(button2);
 		FontUtil.bindEscape((RootPaneContainer) this, (ActionListener) this.cancelAction);
-		// 0 is DO_NOTHING_ON_CLOSE. The close box only reaches the listener added below, so the
+		// The close box only reaches the listener added below, so the
 		// controller can veto closing.
-		this.setDefaultCloseOperation(0);
+		this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		this.addWindowListener(new CancelOnCloseListener(this));
-		// Axis 3 is PAGE_AXIS, which stacks the page, separator and button row from top to bottom.
-		this.getContentPane().setLayout(new BoxLayout(this.getContentPane(), 3));
+		// Stacks the page, separator and button row from top to bottom.
+		this.getContentPane().setLayout(new BoxLayout(this.getContentPane(), BoxLayout.PAGE_AXIS));
 		this.getContentPane().add(this.contentPanel);
 		this.getContentPane().add(FontUtil.separator());
 		this.getContentPane().add(FontUtil.smallGap());

@@ -45,7 +45,7 @@ public class WizardPage extends JPanel implements WizardPageContent {
 		this.buttonPanel = new JPanel();
 		this.actionListener = new StepActionListener(this);
 		this.header = new TitlePanel(s);
-		this.setLayout(new BoxLayout(this, 3));
+		this.setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
 		this.add(this.header);
 		this.add(FontUtil.smallGap());
 		this.add(this.buttonPanel);

@@ -155,8 +155,8 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 
 		super.layoutComponents();
 
-		// 3 is BoxLayout.PAGE_AXIS, which stacks children top to bottom.
-		this.buttonPanel.setLayout(new BoxLayout(this.buttonPanel, 3));
+		// Stacks children top to bottom.
+		this.buttonPanel.setLayout(new BoxLayout(this.buttonPanel, BoxLayout.PAGE_AXIS));
 
 		JPanel panel = new JPanel(new BorderLayout());
 		this.buttonPanel.add(panel);
@@ -198,8 +198,8 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 	protected JPanel createButtonPanel() {
 		JPanel panel = new JPanel();
 
-		// 2 is BoxLayout.LINE_AXIS. Glue on both sides centres the Login and Cancel buttons.
-		panel.setLayout(new BoxLayout(panel, 2));
+		// Glue on both sides centres the Login and Cancel buttons.
+		panel.setLayout(new BoxLayout(panel, BoxLayout.LINE_AXIS));
 
 		panel.add(Box.createHorizontalGlue());
 		panel.add(getLoginButton());

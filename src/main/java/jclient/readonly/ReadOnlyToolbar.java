@@ -33,7 +33,7 @@ public class ReadOnlyToolbar extends JPanel implements DerivativeManagerHolder {
 	public ReadOnlyToolbar() {
 		boolean branchFlag = ReadOnlyManager.branchFlag;
 
-		setLayout(new BoxLayout(this, 0));
+		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 		setOpaque(false);
 
 		add(FontUtil.createGap());

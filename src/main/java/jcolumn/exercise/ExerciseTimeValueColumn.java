@@ -5,6 +5,8 @@ import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import feature.exercise.feed.InTheMoneyData;
 import feature.exercise.feed.InTheMoneyFeed;
 import feature.exercise.feed.InTheMoneyManager;
@@ -32,7 +34,7 @@ import trader.common.tag.TimeTagLabels;
 public class ExerciseTimeValueColumn extends SnapshotSortableTickerColumn {
     public ExerciseTimeValueColumn() {
         super(906, 1405, ColumnCategory.TIME_VALUE);
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
         setWidth(38);
     }
 	

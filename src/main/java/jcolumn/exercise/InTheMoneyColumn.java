@@ -11,6 +11,7 @@ import java.awt.Component;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.Quote;
@@ -43,7 +44,7 @@ public class InTheMoneyColumn extends SnapshotSortableTickerColumn {
 	
     public InTheMoneyColumn() {
         super(586, 1202, ColumnCategory.IN_THE_MONEY);
-        setAlignment(4);
+        setAlignment(SwingConstants.RIGHT);
         setWidth(38);
     }
 

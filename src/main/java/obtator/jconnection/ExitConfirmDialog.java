@@ -10,6 +10,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.UIManager;
+import javax.swing.WindowConstants;
 import javax.swing.border.EmptyBorder;
 
 import jutils.ShowListener;
@@ -50,14 +51,14 @@ public class ExitConfirmDialog
     this.authHandler.onExitDialogShown();
     setModal(true);
     setResizable(false);
-    // 0 is DO_NOTHING_ON_CLOSE, so the window listener decides what closing does.
-    setDefaultCloseOperation(0);
+    // The window listener decides what closing does.
+    setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     setTitle(Tags.EXIT_DIALOG_TITLE.text());
     TraderUiUtils.bindEscapeKey(this, new ExitEscapeListener(this));
     addWindowListener(new ExitConfirmWindowListener(this));
     JPanel content = new JPanel();
-    // Axis 0 is X_AXIS, which puts the icon to the left of the message and the buttons.
-    content.setLayout(new BoxLayout(content, 0));
+    // The icon goes to the left of the message and the buttons.
+    content.setLayout(new BoxLayout(content, BoxLayout.X_AXIS));
     JPanel labelPanel = new JPanel(new BorderLayout());
     labelPanel.add(new JLabel(Icons.EXIT_ICON.getIcon()), "North");
     content.add(labelPanel);
@@ -92,16 +93,16 @@ public class ExitConfirmDialog
     this.retryButton = new JButton(Tags.RETRY_CAPTION.text());
     this.retryButton.addActionListener(new RetryActionListener(this, closeAction));
     JPanel buttonLine1 = new JPanel();
-    buttonLine1.setLayout(new BoxLayout(buttonLine1, 0));
+    buttonLine1.setLayout(new BoxLayout(buttonLine1, BoxLayout.X_AXIS));
     buttonLine1.add(this.retryButton);
     buttonLine1.add(TraderUiUtils.createDefaultSpacer());
     buttonLine1.add(cancelButton);
     JPanel buttonPanel = new JPanel();
-    buttonPanel.setLayout(new BoxLayout(buttonPanel, 1));
+    buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.Y_AXIS));
     buttonPanel.add(buttonLine1);
     
     JPanel content = new JPanel();
-    content.setLayout(new BoxLayout(content, 1));
+    content.setLayout(new BoxLayout(content, BoxLayout.Y_AXIS));
     content.add(messageBoxMessage);
     content.add(TraderUiUtils.createWideSpacer());
     content.add(buttonPanel);

@@ -9,6 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.WindowConstants;
 
 import obtator.i18n.Language2;
 import obtator.veldaren.html.HtmlPanelFactory;
@@ -38,9 +39,9 @@ public class LoginProgressDialog
   {
     super((Frame) null, Language2.getString("Login"));
     boolean flag = ConnectionFlags.flowFlag;
-    // 0 is DO_NOTHING_ON_CLOSE. The window stays open, and the close button goes through the
+    // The window stays open, and the close button goes through the
     // window listener to onCancel.
-    setDefaultCloseOperation(0);
+    setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     addWindowListener(new LoginProgressWindowListener(this));
     JPanel messagePanel = new JPanel();
     messagePanel.add(this.messageLabel);

@@ -568,8 +568,8 @@ public class PortfolioViewPanel extends JPanel implements TitleListener {
             add(optionPanel, "East");
             return;
         }
-        // Alignment 0 is FlowLayout.LEFT; both gaps end up as 5.
-        final FlowLayout flowLayout = new FlowLayout(0, 0, 0);
+        // Both gaps end up as 5.
+        final FlowLayout flowLayout = new FlowLayout(FlowLayout.LEFT, 0, 0);
         setLayout(flowLayout);
         flowLayout.setVgap(5);
         flowLayout.setHgap(5);

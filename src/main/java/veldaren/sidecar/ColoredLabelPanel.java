@@ -16,8 +16,8 @@ public class ColoredLabelPanel extends JPanel {
         // aligned top-left.
         super(new ColoredLabelLayout(ratio, width));
         
-        setAlignmentX(0f);
-        setAlignmentY(0f);
+        setAlignmentX(Component.LEFT_ALIGNMENT);
+        setAlignmentY(Component.TOP_ALIGNMENT);
         setOpaque(false);
 
         // Splits on single spaces, so a double space yields an empty label.

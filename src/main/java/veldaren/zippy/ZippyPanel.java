@@ -120,13 +120,13 @@ public class ZippyPanel<T extends Component> extends JPanel {
 	protected Component createHeader(String title) {
 		JPanel panel = new JPanel();
 		panel.setOpaque(Boolean.FALSE.booleanValue());
-		panel.setLayout(new BoxLayout(panel, 0));
+		panel.setLayout(new BoxLayout(panel, BoxLayout.X_AXIS));
 		titleLabel = new JLabel(title);
 		titleLabel.setIcon(getStateIcon());
 		titleLabel.setBorder(new EmptyBorder(2, 4, 2, 0));
 		titleLabel.setOpaque(Boolean.FALSE.booleanValue());
 		panel.add(titleLabel);
-		titleLabel.setFont(FontUtil.derive(SidecarWindow.BASE_FONT, 1).deriveFont(1));
+		titleLabel.setFont(FontUtil.derive(SidecarWindow.BASE_FONT, 1).deriveFont(Font.BOLD));
 		panel.addMouseListener(new HeaderMouseListener(this));
 		return panel;
 	}

@@ -41,8 +41,8 @@ class FontSizePopup extends PopupWindow {
     private JPanel buttonRow;
 
     private static Font deriveTitleFont(final Font baseFont) {
-        // The title is one point smaller before scaling and then bold (style 1 is Font.BOLD).
-        return baseFont.deriveFont((float)FontSizeAdjuster.scaleSize(baseFont.getSize() - 1)).deriveFont(1);
+        // The title is one point smaller before scaling and then bold.
+        return baseFont.deriveFont((float)FontSizeAdjuster.scaleSize(baseFont.getSize() - 1)).deriveFont(Font.BOLD);
     }
 
     private void fitToContent() {

@@ -8,6 +8,7 @@ import ia.altatec.StrikeSetting;
 import ia.altatec.StrikeType;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.NavigableSet;
@@ -59,7 +60,7 @@ public enum StrikeSelectors {
 		strikeTable.setVisibleRowCount(numVis);
 		strikeTable.setSelectedValues(selectedStrikes.toArray());
 		strikeTable.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 5));
-		strikeTable.setAlignmentX(0);
+		strikeTable.setAlignmentX(Component.LEFT_ALIGNMENT);
 
 		JPanel centerPanel = strikeTable.createPanel(true);
 		// This runs only when a custom selection covers every strike. Otherwise the explicit

@@ -25,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 import javax.swing.border.EmptyBorder;
 import javax.swing.plaf.ColorUIResource;
 
@@ -217,10 +218,10 @@ public class SplashFrame extends JFrame {
 
       // Only the undecorated frame gets this toolbar, because it has no title bar to close from.
       if (undecorated) {
-         toolbar = new Box(0);
+         toolbar = new Box(BoxLayout.X_AXIS);
          toolbar.setBorder(BorderFactory.createEmptyBorder(8, 0, 0, 5));
          toolbar.setOpaque(false);
-         toolbar.setAlignmentY(0.0F);
+         toolbar.setAlignmentY(JComponent.TOP_ALIGNMENT);
          ToolbarButton exitButton = new ToolbarButton(this, new ExitAction(this), Icons.exitIcon);
          ToolbarButton desktopButton = new ToolbarButton(this, desktopAction, Icons.desktopIcon);
          toolbar.add(Box.createHorizontalGlue());
@@ -252,9 +253,9 @@ public class SplashFrame extends JFrame {
       this.htmlPanel = this.createHtmlPanel();
       JPanel noticePanel = new JPanel();
       noticePanel.setLayout(new GridBagLayout());
-      noticePanel.add(this.htmlPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 13, 0, new Insets(0, 0, 0, 0), 0, 0));
+      noticePanel.add(this.htmlPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
       this.warningLabel = this.createWarningLabel();
-      noticePanel.add(this.warningLabel, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, 13, 0, new Insets(0, 0, 0, 0), 0, 0));
+      noticePanel.add(this.warningLabel, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
       noticePanel.setOpaque(false);
       noticePanel.setBorder(BorderFactory.createLineBorder(Color.RED));
       messagePanel.add(noticePanel, "Center");
@@ -265,18 +266,18 @@ public class SplashFrame extends JFrame {
       this.warningLabel.setVisible(false);
       JPanel progressPanel = new JPanel();
       progressPanel.setOpaque(false);
-      progressPanel.setLayout(new FlowLayout(0, 5, 0));
+      progressPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
       progressPanel.setBorder(new EmptyBorder(5, 0, 0, 0));
       progressPanel.add(this.progressBar);
       JPanel statusPanel = new JPanel();
       statusPanel.setOpaque(false);
-      statusPanel.setLayout(new BoxLayout(statusPanel, 0));
+      statusPanel.setLayout(new BoxLayout(statusPanel, BoxLayout.X_AXIS));
       statusPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
       statusPanel.add(this.statusLabel);
       statusPanel.add(this.versionLabel);
       JPanel contentPanel = new JPanel();
       contentPanel.setOpaque(false);
-      contentPanel.setLayout(new BoxLayout(contentPanel, 1));
+      contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
       SplashMouseListener mouseListener = null;
       // If the welcome state holds an error, a retry button for that step is shown. If not, clicks
       // on the frame are bound to the step name. Either way the step is recorded with the current
@@ -299,7 +300,7 @@ public class SplashFrame extends JFrame {
                JPanel retryPanel = new JPanel();
                retryPanel.setBackground(Color.red);
                retryPanel.setOpaque(false);
-               retryPanel.setLayout(new FlowLayout(0, 5, 0));
+               retryPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 0));
                retryPanel.setBorder(new EmptyBorder(20, 38, 25, 0));
                this.retryButton = new RetryButton(this, new RetryAction(this, stepName, errorMessage), state.getError().getText());
                retryPanel.add(this.retryButton);
@@ -341,9 +342,9 @@ public class SplashFrame extends JFrame {
             this.add(rootPanel);
             this.setUndecorated(undecorated);
             this.setResizable(false);
-            // 0 is DO_NOTHING_ON_CLOSE, so the window closes only through the buttons, keys and
+            // The window closes only through the buttons, keys and
             // listeners added here.
-            this.setDefaultCloseOperation(0);
+            this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
             this.addKeyListener(new SplashKeyListener(this));
             if (guard != 0) {
                break listeners;

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import obtator.teltelio.AuthCallback;
 import obtator.teltelio.AuthEventFactory;
@@ -30,7 +31,7 @@ public class ReadOnlyHelper
     {
       ReadOnlyButtonAction action = new ReadOnlyButtonAction(Tags.READ_ONLY_ACTION_CAPTION.text(), cancelAction);
       ReadOnlyNoticePanel panel = new ReadOnlyNoticePanel(new BorderLayout(), action);
-      centralPanel.add(new JSeparator(0), "Before");
+      centralPanel.add(new JSeparator(SwingConstants.HORIZONTAL), "Before");
       centralPanel.add(panel);
       return true;
     }

@@ -1,5 +1,6 @@
 package obtator.jconnection.ssl;
 
+import java.awt.Component;
 import java.awt.Font;
 
 import javax.swing.Box;
@@ -21,7 +22,7 @@ class BulletBox extends Box {
       int state = CertificateMismatchException.state;
       JLabel label = new JLabel(text);
       if (state == 0) {
-         label.setAlignmentX(0.0F);
+         label.setAlignmentX(Component.LEFT_ALIGNMENT);
          if (sizeDelta != 0) {
             label.setFont(this.font.deriveFont((float)(this.font.getSize() + sizeDelta)));
             if (state != 0) {

@@ -129,7 +129,7 @@ public abstract class SslErrorDialog extends JDialog {
          if(failure != null) {
             // The certificate link appears only when there is a mismatch cause to show.
             JComponent link = LinkFactory.getInstance().createLink((new LocalizedTag("View_Certificate")).getText(), new ViewCertificateAction(this, failure));
-            link.setAlignmentX(0.0F);
+            link.setAlignmentX(Component.LEFT_ALIGNMENT);
             link.setMaximumSize(link.getPreferredSize());
             box.add(link);
          }

@@ -1,6 +1,7 @@
 package scanner.sidecar.vehicle;
 
 import java.awt.Component;
+import java.awt.Font;
 
 import veldaren.zippy.Zippy;
 
@@ -16,10 +17,10 @@ class FontZippy extends veldaren.zippy.ZippyPanel<ZippySection> {
 
     @Override
     protected Component createHeader(String afont) {
-        // The title font is set after the super header is built, using the owner's bigger font;
-        // deriveFont(1) means Font.BOLD.
+        // The title font is set after the super header is built, using the owner's bigger font in
+        // bold.
         Component header = super.createHeader(afont);
-        setTitleFont(owner.getFontType().biggerFont().deriveFont(1));
+        setTitleFont(owner.getFontType().biggerFont().deriveFont(Font.BOLD));
         return header;
     }
 }

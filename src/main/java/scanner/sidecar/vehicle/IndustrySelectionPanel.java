@@ -47,10 +47,10 @@ public class IndustrySelectionPanel extends JPanel {
         this.selectButton.setEnabled(model.getFilter() != null);
         this.infoButton = this.wrap(this.createInfoButton());
         this.infoButton.setVisible(this.isInfoVisible());
-        JPanel left = new JPanel(new FlowLayout(0, 0, 0));
+        JPanel left = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         left.setOpaque(false);
         left.add(this.selectButton);
-        JPanel right = new JPanel(new FlowLayout(0, 2, 0));
+        JPanel right = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
         right.setOpaque(false);
         right.add(this.selectButton);
         right.add(this.infoButton);

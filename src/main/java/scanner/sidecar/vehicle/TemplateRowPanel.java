@@ -20,6 +20,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import jclient.BadgeIcon;
 import jclient.BadgeShape;
@@ -79,17 +80,16 @@ class TemplateRowPanel extends JPanel {
         this.removeButton.setToolTipText(TimeTagLabels.REMOVE_TOOLTIP.text());
         this.removeButton.setSize(14);
         this.nameLabel = new JLabel();
-        // SwingConstants.LEFT puts the name text left of any icon. The value 4 used below is
-        // RIGHT.
-        this.nameLabel.setHorizontalTextPosition(2);
+        // The name text goes left of any icon.
+        this.nameLabel.setHorizontalTextPosition(SwingConstants.LEFT);
         this.iconLabel = new JLabel();
         this.statusLabel = new JLabel();
         this.priceLabel = new JLabel();
-        this.priceLabel.setHorizontalTextPosition(4);
+        this.priceLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         this.changeLabel = new JLabel();
-        this.changeLabel.setHorizontalTextPosition(4);
+        this.changeLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         this.sizeLabel = new JLabel();
-        this.sizeLabel.setHorizontalTextPosition(4);
+        this.sizeLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         // Every label and the row itself share one handler, so hover is seen whichever child the
         // pointer is over.
         this.nameLabel.addMouseListener(this.mouseHandler);
@@ -145,7 +145,7 @@ class TemplateRowPanel extends JPanel {
         }
         this.editButton.setIcon(this.editButton.getRolloverIcon());
         this.removeButton.setIcon(this.removeButton.getRolloverIcon());
-        e.getComponent().setCursor(Cursor.getPredefinedCursor(12));
+        e.getComponent().setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
     }
     
     private void hideHover(final MouseEvent e) {

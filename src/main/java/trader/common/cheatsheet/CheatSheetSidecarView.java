@@ -179,20 +179,20 @@ public class CheatSheetSidecarView extends TitledSidecarPanel implements
     previousButton.setFont(buttonFont);
     previousButton.setVisible(false);
     previousButton.setToolTipText(TimeTagLabels.PREVIOUS_TOOLTIP.text());
-    previousButton.setAlignmentY(0);
+    previousButton.setAlignmentY(Component.TOP_ALIGNMENT);
     previousButton.addActionListener(new PreviousNavigationListener(this));
 
     nextButton = new ThemedButton(">");
     nextButton.setFont(buttonFont);
     nextButton.setVisible(false);
     nextButton.setToolTipText(TimeTagLabels.NEXT_TOOLTIP.text());
-    nextButton.setAlignmentY(0);
+    nextButton.setAlignmentY(Component.TOP_ALIGNMENT);
     nextButton.addActionListener(new NextNavigationListener(this));
 
     moreButton = new ThemedButton(TimeTagLabels.MORE_LABEL.text());
     moreButton.setFont(getFontType2().font());
     moreButton.setVisible(false);
-    moreButton.setAlignmentY(0);
+    moreButton.setAlignmentY(Component.TOP_ALIGNMENT);
     moreButton.addActionListener(new CheatSheetActionListener(this));
 
     buttonPanel.add(FontUtil.createSpacer(1, 1));

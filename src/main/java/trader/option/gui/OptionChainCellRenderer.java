@@ -10,6 +10,7 @@ import javax.swing.Box;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
@@ -56,7 +57,7 @@ public class OptionChainCellRenderer extends JPanel implements TableCellRenderer
         this.eastPanel = new JPanel();
         this.extraLabel = new JLabel();
 
-        this.valueLabel.setVerticalAlignment(0);
+        this.valueLabel.setVerticalAlignment(SwingConstants.CENTER);
         this.valueLabel.setOpaque(true);
         this.valueLabel.setBorder(primary ? BrightnessUtil.primaryBorder : BrightnessUtil.secondaryBorder);
         // The order glue, value, extra, glue centres both labels. setCellAlignment rebuilds this
@@ -113,30 +114,30 @@ public class OptionChainCellRenderer extends JPanel implements TableCellRenderer
         this.valueLabel.setHorizontalAlignment(alignment);
         this.contentBox.removeAll();
         if (OptionChainTable.flowFlag) {
-            this.contentBox.setAlignmentX(0.0F);
+            this.contentBox.setAlignmentX(Component.LEFT_ALIGNMENT);
             return;
         }
-        // Glue on both sides centres the labels for 0. Leading glue pushes them right for 4. Every
+        // Glue on both sides centres the labels for CENTER. Leading glue pushes them right for RIGHT. Every
         // other value gets trailing glue, which left-aligns them.
         switch (alignment) {
-            case 0:
+            case SwingConstants.CENTER:
                 this.contentBox.add(Box.createHorizontalGlue());
                 this.contentBox.add(this.valueLabel);
                 this.contentBox.add(this.extraLabel);
                 this.contentBox.add(Box.createHorizontalGlue());
-                this.contentBox.setAlignmentX(0.5F);
+                this.contentBox.setAlignmentX(Component.CENTER_ALIGNMENT);
                 break;
-            case 4:
+            case SwingConstants.RIGHT:
                 this.contentBox.add(Box.createHorizontalGlue());
                 this.contentBox.add(this.valueLabel);
                 this.contentBox.add(this.extraLabel);
-                this.contentBox.setAlignmentX(1.0F);
+                this.contentBox.setAlignmentX(Component.RIGHT_ALIGNMENT);
                 break;
             default:
                 this.contentBox.add(this.valueLabel);
                 this.contentBox.add(this.extraLabel);
                 this.contentBox.add(Box.createHorizontalGlue());
-                this.contentBox.setAlignmentX(0.0F);
+                this.contentBox.setAlignmentX(Component.LEFT_ALIGNMENT);
                 break;
         }
     }

@@ -65,11 +65,11 @@ public class ConditionEntryPanel extends OrderEntryPanel {
 		bg.add(this.submitButton);
 		bg.add(this.cancelButton);
 		JPanel panel = new JPanel();
-		panel.setLayout(new BoxLayout(panel, 1));
+		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 		panel.add(this.noteCheckBox);
 		panel.add(this.submitButton);
 		panel.add(this.cancelButton);
-		panel.setAlignmentX(0.0f);
+		panel.setAlignmentX(Component.LEFT_ALIGNMENT);
 		// cancelButton is already the last child here, so adding it again leaves the order
 		// unchanged.
 		panel.add(this.cancelButton);

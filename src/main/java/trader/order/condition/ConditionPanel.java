@@ -86,9 +86,9 @@ public class ConditionPanel extends JPanel {
 		this.table.setFont(FontType.GLOBAL.font());
 		this.tableListener = new ConditionModelListener(this);
 		JPanel panel = new JPanel();
-		// Axis 3 is BoxLayout.PAGE_AXIS, so the buttons stack top to bottom. The trailing glue
+		// The buttons stack top to bottom. The trailing glue
 		// keeps them at the top.
-		panel.setLayout(new BoxLayout(panel, 3));
+		panel.setLayout(new BoxLayout(panel, BoxLayout.PAGE_AXIS));
 		panel.add(this.toolbar.topButton().component());
 		panel.add(ComponentUtil.spacer());
 		panel.add(this.toolbar.middleButton().component());
@@ -106,9 +106,9 @@ public class ConditionPanel extends JPanel {
 		this.table.setTransferHandler(transferHandler);
 		tableWrapper.setTransferHandler(transferHandler);
 		panel.setBackground(ColorPalette.getInstance().panelBackground());
-		// Axis 2 is BoxLayout.LINE_AXIS, so the table and the button column sit side by side
+		// The table and the button column sit side by side
 		// between spacers.
-		this.body.setLayout(new BoxLayout(this.body, 2));
+		this.body.setLayout(new BoxLayout(this.body, BoxLayout.LINE_AXIS));
 		this.body.add(ComponentUtil.spacer());
 		this.body.add(tableWrapper);
 		this.body.add(ComponentUtil.spacer());

@@ -354,7 +354,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		for (int i = 0; i < toolbar.getComponentCount(); i++) {
 			Component component = toolbar.getComponent(i);
 			if (component instanceof JComponent) {
-				((JComponent) component).setAlignmentY(0);
+				((JComponent) component).setAlignmentY(Component.TOP_ALIGNMENT);
 			}
 		}
 

@@ -6,6 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Point;
 import java.awt.Window;
 import java.text.DateFormat;
@@ -14,6 +15,7 @@ import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JRootPane;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 
@@ -88,8 +90,7 @@ extends JWindow
     this.chartPanel = chartPanel;
     this.setSize(WIDTH, HEIGHT);
     this.setFocusable(false);
-    // Style 0 is JRootPane.NONE, which means no frame decoration.
-    getRootPane().setWindowDecorationStyle(0);
+    getRootPane().setWindowDecorationStyle(JRootPane.NONE);
 
     contentPanel = new JPanel(new BorderLayout());
 
@@ -99,12 +100,11 @@ extends JWindow
             BorderFactory.createEmptyBorder(PADDING, PADDING, PADDING, PADDING)));
     getContentPane().add(contentPanel);
     contentPanel.setOpaque(true);
-    // Style 1 is Font.BOLD.
-    contentPanel.setFont(FundamentalsFonts.font().deriveFont(1));
+    contentPanel.setFont(FundamentalsFonts.font().deriveFont(Font.BOLD));
     contentPanel.setBackground(Color.DARK_GRAY);
     contentPanel.setForeground(Color.WHITE);
 
-    dateLabel.setFont(FundamentalsFonts.font().deriveFont(1));
+    dateLabel.setFont(FundamentalsFonts.font().deriveFont(Font.BOLD));
     contentPanel.add(ComponentUtil.wrap((Component) dateLabel),
         BorderLayout.NORTH);
     contentPanel.add(rowsPanel, BorderLayout.SOUTH);
@@ -232,8 +232,8 @@ extends JWindow
 
   public void refreshFonts() {
     boolean bypass = FinsumFlags.bypass;
-    contentPanel.setFont(FundamentalsFonts.font().deriveFont(1));
-    dateLabel.setFont(FundamentalsFonts.font().deriveFont(1));
+    contentPanel.setFont(FundamentalsFonts.font().deriveFont(Font.BOLD));
+    dateLabel.setFont(FundamentalsFonts.font().deriveFont(Font.BOLD));
     int i = 0;
 
     while (i < rowsPanel.getComponentCount()) {

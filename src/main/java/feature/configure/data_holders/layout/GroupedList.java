@@ -98,8 +98,7 @@ public abstract class GroupedList<Group extends Comparable<Group>, Item extends 
    }
 
    /**
-    * Ends by rebuilding entries so the list is filled as soon as the layout exists. Axis 3 is
-    * BoxLayout.PAGE_AXIS.
+    * Ends by rebuilding entries so the list is filled as soon as the layout exists.
     */
    protected void buildLayout(String title) {
       JPanel buttonPanel = new JPanel(new GridLayout(1, 2));
@@ -107,7 +106,7 @@ public abstract class GroupedList<Group extends Comparable<Group>, Item extends 
       buttonPanel.add(this.sortButton);
       JScrollPane scrollPane = new JScrollPane(this.list);
       JPanel searchPanel = new JPanel();
-      searchPanel.setLayout(new BoxLayout(searchPanel, 3));
+      searchPanel.setLayout(new BoxLayout(searchPanel, BoxLayout.PAGE_AXIS));
       searchPanel.add(this.searchField);
       searchPanel.add(Box.createVerticalStrut(10));
       JPanel mainPanel = new JPanel(new BorderLayout());

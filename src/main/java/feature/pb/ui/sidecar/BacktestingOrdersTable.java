@@ -6,6 +6,8 @@ import feature.font.FontType;
 import java.awt.Color;
 import java.awt.Point;
 
+import javax.swing.ListSelectionModel;
+
 import jclient.CustomTable;
 import jclient.popup.PopupAdapter;
 import veldaren.plaf.ThemeColors;
@@ -27,9 +29,8 @@ public class BacktestingOrdersTable extends FixedStateTable {
 
     public BacktestingOrdersTable(OrdersTableModel ordersTable, FontType fontType) {
         super(ordersTable, fontType);
-        // Mode 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at a
-        // time.
-        setSelectionMode(0);
+        // Only one row can be selected at a time.
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
     public void postCreate() {

@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import veldaren.layout.ConstraintLayout;
 import veldaren.layout.LayoutConstraints;
@@ -169,8 +170,7 @@ class FilterLayoutBuilder implements FilterLayoutVisitor {
         }
 
         textLabel.setFont(this.owner.fields.getFontType().font());
-        // 0 is SwingConstants.CENTER.
-        textLabel.setVerticalAlignment(0);
+        textLabel.setVerticalAlignment(SwingConstants.CENTER);
 
         JPanel textPanel = new JPanel(new BorderLayout());
         // NORTH keeps the label at the top of its cell instead of stretching it to the cell

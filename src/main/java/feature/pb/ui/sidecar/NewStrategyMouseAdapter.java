@@ -21,8 +21,7 @@ class NewStrategyMouseAdapter extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        // 12 is Cursor.HAND_CURSOR.
-        mouseEvent.getComponent().setCursor(Cursor.getPredefinedCursor(12));
+        mouseEvent.getComponent().setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
     }
 
     @Override

@@ -3,6 +3,7 @@ package feature.pb.ui.sidecar;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 import veldaren.layout.CellConstraints;
 import veldaren.layout.TableLayout;
@@ -29,7 +30,7 @@ extends HotkeyWindowHolder {
         super(switchStyle);
         ((NumericDocument)this.percentField.getDocument()).setNegativeAllowed(false);
         this.percentField.setPrecision(4);
-        this.percentField.setHorizontalAlignment(4);
+        this.percentField.setHorizontalAlignment(SwingConstants.RIGHT);
         this.percentField.setPlaceholder(trader.common.tag.TimeTagLabels.CUSTOM_TEXT.getText() + " " + "%", 4);
         this.percentField.getDocument().addDocumentListener(new ComponentSelectAction(this));
         // Focusing the field selects the custom option when the field already holds a positive

@@ -25,6 +25,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 
@@ -97,19 +98,19 @@ public class StrategyRulesPanel extends SidecarPanelBase {
       this.ruleList = new InvestedTemplateColumns(this);
       this.templateScroll = new JScrollPane(this.templateList);
       this.ruleScroll = new JScrollPane(this.ruleList);
-      // FlowLayout alignment 0 is LEFT, with a 10 pixel horizontal gap and no vertical gap.
-      this.buttonPanel = new JPanel(new FlowLayout(0, 10, 0));
+      // Left-aligned, with a 10 pixel horizontal gap and no vertical gap.
+      this.buttonPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 0));
       this.buttonPanel.setBorder(FontUtil.toolbarBorder());
       this.buttonPanel.setOpaque(false);
       this.buttonPanel.add(new EditRulesButton(this, null));
       this.setLayout(new BorderLayout());
-      // 31 is HORIZONTAL_SCROLLBAR_NEVER, so wide rows are never scrolled sideways.
-      this.templateScroll.setHorizontalScrollBarPolicy(31);
+      // Wide rows are never scrolled sideways.
+      this.templateScroll.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
       // Both the scroll pane and its viewport are made non-opaque so the sidecar background shows
       // through.
       this.templateScroll.setOpaque(false);
       this.templateScroll.getViewport().setOpaque(false);
-      this.ruleScroll.setHorizontalScrollBarPolicy(31);
+      this.ruleScroll.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
       this.ruleScroll.setOpaque(false);
       this.ruleScroll.getViewport().setOpaque(false);
    }
@@ -295,8 +296,8 @@ public class StrategyRulesPanel extends SidecarPanelBase {
 
             Collections.sort(sortedPartitionTemplates, this.ruleComparator);
             JLabel header = SidecarComponents.createHeaderLabel(this.getFonts().smallerBoldFont(), TimeTagLabels.INVESTED_HEADER.text());
-            // 2 is SwingConstants.LEFT, which puts the text left of any icon.
-            header.setHorizontalTextPosition(2);
+            // The text goes left of any icon.
+            header.setHorizontalTextPosition(SwingConstants.LEFT);
             Color baseColor = UIColors.getColor("MosaicUIColors.investment.fg");
             // Same hue as the investment foreground at alpha 128, so the header line is half
             // transparent.
@@ -349,7 +350,7 @@ public class StrategyRulesPanel extends SidecarPanelBase {
 
          Collections.sort(sortedTemplates, this.templateComparator);
          JLabel header = SidecarComponents.createHeaderLabel(this.getFonts().smallerBoldFont(), TimeTagLabels.TEMPLATES_HEADER.text());
-         header.setHorizontalTextPosition(2);
+         header.setHorizontalTextPosition(SwingConstants.LEFT);
          Color baseColor = UIColors.getColor("MosaicUIColors.investment.fg");
          Color lineColor = new Color(baseColor.getRed(), baseColor.getGreen(), baseColor.getBlue(), 128);
          header.setBorder(BorderFactory.createCompoundBorder(new EdgeBorder(lineColor, 1, false, false, false, true), PANEL_BORDER));

@@ -15,6 +15,7 @@ import javax.swing.Box;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeListener;
 
 import veldaren.TextCodec;
@@ -140,11 +141,10 @@ public class WeightSliderPanel extends JPanel {
         // The caption text field is created only for non-empty text.
         if (ErrorLog.isNotEmpty(text)) {
             this.captionField = TextLabel.create(text);
-            // 4 is SwingConstants.RIGHT.
-            this.captionField.setHorizontalAlignment(4);
+            this.captionField.setHorizontalAlignment(SwingConstants.RIGHT);
         }
         this.captionLabel.setOpaque(false);
-        this.captionLabel.setHorizontalAlignment(4);
+        this.captionLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     }
 
     public void setConfigurations(WeightSliderProvider provider) {

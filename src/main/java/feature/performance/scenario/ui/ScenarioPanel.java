@@ -44,7 +44,7 @@ public class ScenarioPanel extends JPanel implements MouseEventHandler, FontUpda
    public ScenarioPanel(ScenarioModel model) {
       super();
       this.model = model;
-      this.setLayout(new BoxLayout(this, 0));
+      this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
       this.setBackground(TabPaneUi.getPanelBackground());
       this.scenarioComboPainter = new ComboStyler(this.scenarioCombo);
       this.expiryComboPainter = new ComboStyler(this.expiryCombo);

@@ -60,7 +60,7 @@ public class EprSettingsPanel {
 
         JPanel line = new JPanel();
         line.setLayout(new BoxLayout(line, BoxLayout.X_AXIS));
-        line.setAlignmentX(0);
+        line.setAlignmentX(Component.LEFT_ALIGNMENT);
         {
             line.add(enabledBox);
             line.add(FontUtil.gap());

@@ -27,7 +27,7 @@ class HoverHandler extends MouseAdapter {
 	public void mouseEntered(final MouseEvent e) {
 		// The highlight background comes from the row owner's theme and is left unchanged when the
 		// theme has no highlight color.
-		this.cursorComponent.setCursor(Cursor.getPredefinedCursor(12));
+		this.cursorComponent.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		if (this.highlightComponent != null) {
 			final Color color = this.row.getOwner().getTheme().getHighlightColor();
 			if (color != null) {

@@ -5,6 +5,7 @@ import java.awt.Color;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
+import javax.swing.border.EtchedBorder;
 
 import jutils.ErrorLog;
 import jutils.HintTextField;
@@ -32,8 +33,7 @@ class SelectorFilterField extends FilterField {
       this.owner = owner;
       applyTint(getFilterText());
 
-      // Etched type 0 is EtchedBorder.RAISED.
-      setBorder(BorderFactory.createEtchedBorder(0));
+      setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
       getTextComponent().setBorder(BorderFactory.createEmptyBorder(3, 2, 3, 0));
 
       addFilterListener(new SearchTextListener(this, owner));

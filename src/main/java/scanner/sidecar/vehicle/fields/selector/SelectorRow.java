@@ -113,9 +113,9 @@ public class SelectorRow extends ItemPanel {
     private JPanel buildButtons(SelectorModel model, ListSelectorModelItem item) {
         JPanel buttonPanel = new JPanel();
         buttonPanel.setOpaque(false);
-        // FlowLayout alignment 2 is FlowLayout.RIGHT. The 2-pixel right inset keeps the buttons
+        // The 2-pixel right inset keeps the buttons
         // off the edge.
-        buttonPanel.setLayout(new FlowLayout(2, 0, 0));
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 0, 0));
         buttonPanel.setBorder(new EmptyBorder(0, 0, 0, 2));
         // One component per level, created from indent-1 down to 0. For example, indent 3 adds
         // levels 2, 1 and 0 in that order.
