@@ -1,7 +1,7 @@
 package feature.selector;
 
 /**
- * Keeps the selected feature keys in step with selection events: type 1001
+ * Keeps the selected feature keys in step with selection events: type DESELECTED
  * removes the key, any other type adds it when absent.
  *
  */
@@ -15,8 +15,8 @@ class FeatureRemovalListener implements SelectionCallback {
 
     @Override
     public void onSelectionEvent(FeatureSelectionEvent event) {
-        // Type 1001 removes the key. Any other type adds it only if it is absent.
-        if (event.getType() != 1001) {
+        // Type DESELECTED removes the key. Any other type adds it only if it is absent.
+        if (event.getType() != FeatureSelectionEvent.DESELECTED) {
             if (!FeatureSelector.getSelectedKeys(owner).contains(event.getFeature().getKey())) {
                 FeatureSelector.getSelectedKeys(owner).add(event.getFeature().getKey());
             }

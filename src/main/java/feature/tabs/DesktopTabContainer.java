@@ -1210,21 +1210,21 @@ public class DesktopTabContainer extends JPanel
                     return;
 
                 final MouseEventDispatcher bs = plaf.getTabArea().getMouseDispatcher();
-                // These are the AWT ids: 503 moved, 506 dragged, 501 pressed, 502 released. Other
-                // ids, such as clicks, are dropped.
-                if (id == 503) {
+                // Only moved, dragged, pressed and released events are passed on. Other ids, such as
+                // clicks, are dropped.
+                if (id == MouseEvent.MOUSE_MOVED) {
                     bs.mouseMoved(e);
                     return;
                 }
-                if (id == 506) {
+                if (id == MouseEvent.MOUSE_DRAGGED) {
                     bs.mouseDragged(e);
                     return;
                 }
                 // Presses are forwarded only below the strip's top edge. Releases are always
                 // forwarded.
-                if ((id == 501 && ownsVert))
+                if ((id == MouseEvent.MOUSE_PRESSED && ownsVert))
                     bs.mousePressed(e);
-                if (id == 502)
+                if (id == MouseEvent.MOUSE_RELEASED)
                     bs.mouseReleased(e);
             }
         }

@@ -85,9 +85,9 @@ class TabMouseHandler extends MouseAdapter {
          int id = e.getID();
          MouseEventDispatcher dispatcher = tabPaneUi.getHeader().getMouseDispatcher();
          int actual = id;
-         // These are the AWT MouseEvent ids: 503 is MOUSE_MOVED, 506 MOUSE_DRAGGED, 501
-         // MOUSE_PRESSED and 502 MOUSE_RELEASED. Any other id is ignored.
-         int expected = 503;
+         // Only moved, dragged, pressed and released events are passed on. Any other id is
+         // ignored.
+         int expected = MouseEvent.MOUSE_MOVED;
          if (!guard) {
             if (actual == expected) {
                dispatcher.mouseMoved(e);
@@ -97,7 +97,7 @@ class TabMouseHandler extends MouseAdapter {
             }
 
             actual = id;
-            expected = 506;
+            expected = MouseEvent.MOUSE_DRAGGED;
          }
 
          if (!guard) {
@@ -109,7 +109,7 @@ class TabMouseHandler extends MouseAdapter {
             }
 
             actual = id;
-            expected = 501;
+            expected = MouseEvent.MOUSE_PRESSED;
          }
 
          if (!guard) {
@@ -121,7 +121,7 @@ class TabMouseHandler extends MouseAdapter {
             }
 
             actual = id;
-            expected = 502;
+            expected = MouseEvent.MOUSE_RELEASED;
          }
 
          if (actual == expected) {

@@ -1,6 +1,7 @@
 package jclient.readonly;
 
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 
 import obtator.jutils.Log2;
 import obtator.jutils.inputmethod.InputMethodUtil;
@@ -15,8 +16,7 @@ class CapsLockChecker implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// 20 is KeyEvent.VK_CAPS_LOCK.
-			boolean capsLockState = Toolkit.getDefaultToolkit().getLockingKeyState(20);
+			boolean capsLockState = Toolkit.getDefaultToolkit().getLockingKeyState(KeyEvent.VK_CAPS_LOCK);
 
 			InputMethodUtil.updateCapsLockLabel(ReadOnlyLoginPanel.capsLockLabelOf(this.panel), capsLockState);
 		} catch (Exception e) {

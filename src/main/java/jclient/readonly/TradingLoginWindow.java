@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.WindowConstants;
 
 import jclient.AppContext;
 
@@ -140,17 +141,17 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 	// closing the dialog from the title bar cancels the login
 	@Override
 	protected void processWindowEvent(WindowEvent e) {
-		// 201 is WindowEvent.WINDOW_CLOSING, sent when the title-bar close is pressed.
+		// WINDOW_CLOSING is sent when the title-bar close is pressed.
 		boolean branchFlag = ReadOnlyManager.branchFlag;
 		int eventId = e.getID();
 		if (!branchFlag) {
-			if (eventId != 201) {
+			if (eventId != WindowEvent.WINDOW_CLOSING) {
 				super.processWindowEvent(e);
 				return;
 			}
-			// 2 is DISPOSE_ON_CLOSE. The panel's cancel disposes this dialog itself, so the
+			// The panel's cancel disposes this dialog itself, so the
 			// default close handling is skipped.
-			if (getDefaultCloseOperation() == 2) {
+			if (getDefaultCloseOperation() == WindowConstants.DISPOSE_ON_CLOSE) {
 				this.panel.onCancel();
 				return;
 			}

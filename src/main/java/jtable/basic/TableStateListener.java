@@ -35,8 +35,7 @@ class TableStateListener implements ChangeListener {
             return;
          }
 
-         // 101 is ComponentEvent.COMPONENT_RESIZED
-         if (currentEvent.getID() != 101) {
+         if (currentEvent.getID() != ComponentEvent.COMPONENT_RESIZED) {
             TableComponent.onStateChanged(this.owner);
             return;
          }

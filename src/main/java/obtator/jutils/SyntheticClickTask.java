@@ -6,7 +6,7 @@ import java.awt.Toolkit;
 import java.awt.event.MouseEvent;
 
 /**
- * Reposts a captured mouse event as a synthetic one; 500 is MouseEvent.MOUSE_CLICKED.
+ * Reposts a captured mouse event as a synthetic click.
  */
 final class SyntheticClickTask implements Runnable {
 
@@ -24,7 +24,7 @@ final class SyntheticClickTask implements Runnable {
                 if (MouseState.isPendingFor(this.event)) {
                     SyntheticMouseEvent syntheticMouseEvent = new SyntheticMouseEvent(
                             (Component) this.event.getSource(),
-                            500,
+                            MouseEvent.MOUSE_CLICKED,
                             this.event.getWhen(),
                             this.event.getModifiers(),
                             this.event.getX(),

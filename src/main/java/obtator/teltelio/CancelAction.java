@@ -16,8 +16,8 @@ final class CancelAction extends BaseAction {
     @Override // obtator.trader.action.BaseAction
     public void perform(ActionEvent ev) {
         JOptionPane pane = (JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, (Component) ev.getSource());
-        // Value 2 equals JOptionPane.CANCEL_OPTION. This throws if the source is not inside an
+        // This throws if the source is not inside an
         // option pane.
-        pane.setValue(new Integer(2));
+        pane.setValue(new Integer(JOptionPane.CANCEL_OPTION));
     }
 }

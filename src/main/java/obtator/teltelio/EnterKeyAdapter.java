@@ -12,8 +12,8 @@ class EnterKeyAdapter extends KeyAdapter {
 
     @Override // java.awt.event.KeyAdapter, java.awt.event.KeyListener
     public void keyReleased(KeyEvent evt) {
-        // Key code 10 is KeyEvent.VK_ENTER, and submission happens on key release, not on press.
-        if (evt.getKeyCode() == 10) {
+        // Submission happens on key release, not on press.
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             PasscodeDialog.invokeSubmit(this.panel);
         }
     }

@@ -29,9 +29,9 @@ final class ResetInputAction extends BaseAction {
             resetMethod.invoke(ui, new Object[0]);
         } catch (Exception e) {
             // If this fails, the typed input may stay uncommitted, yet the dialog still closes
-            // with 0, which is JOptionPane.OK_OPTION.
+            // with OK_OPTION.
             Log2.logAnticipatedError(e);
         }
-        pane.setValue(new Integer(0));
+        pane.setValue(new Integer(JOptionPane.OK_OPTION));
     }
 }

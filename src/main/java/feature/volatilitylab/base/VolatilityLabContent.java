@@ -6,6 +6,7 @@ import feature.volatilitylab.ui.ShowVolatilityLabAction;
 
 import solleza.settings.TimePeriod;
 
+import java.util.Calendar;
 import java.util.List;
 
 import jclient.Contract2;
@@ -286,11 +287,11 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
         }
       }
     }
-    switch (calendar.get(7)) {
-      case 1:
+    switch (calendar.get(Calendar.DAY_OF_WEEK)) {
+      case Calendar.SUNDAY:
         calendar.shift(-2);
         break;
-      case 7:
+      case Calendar.SATURDAY:
         calendar.shift(-1);
         break;
       default:

@@ -1,5 +1,7 @@
 package obtator.feature.welcome;
 
+import java.awt.Frame;
+
 class MaximizeTask implements Runnable {
     final SplashFrame frame;
 
@@ -11,12 +13,11 @@ class MaximizeTask implements Runnable {
     public void run() {
         SplashFrame splashFrame = this.frame;
         if (WelcomeStatus.branchFlag == 0) {
-            // State 1 is Frame.ICONIFIED, so a frame that is already iconified returns without
-            // stopping the monitor.
-            if (splashFrame.getExtendedState() == 1) {
+            // A frame that is already iconified returns without stopping the monitor.
+            if (splashFrame.getExtendedState() == Frame.ICONIFIED) {
                 return;
             }
-            this.frame.setExtendedState(1);
+            this.frame.setExtendedState(Frame.ICONIFIED);
             splashFrame = this.frame;
         }
         // The monitor is stopped only after the frame has been iconified.

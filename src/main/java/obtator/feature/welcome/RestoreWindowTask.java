@@ -1,5 +1,6 @@
 package obtator.feature.welcome;
 
+import java.awt.Frame;
 import javax.swing.JFrame;
 
 class RestoreWindowTask implements Runnable {
@@ -16,7 +17,7 @@ class RestoreWindowTask implements Runnable {
         SplashFrame splashFrame;
         if (flag == 0) {
             // Only an iconified splash is restored
-            if (parent.getExtendedState() != 1) {
+            if (parent.getExtendedState() != Frame.ICONIFIED) {
                 return;
             }
             splashFrame = this.frame;
@@ -25,21 +26,21 @@ class RestoreWindowTask implements Runnable {
                 return;
             }
             // The parent frame decides the next step, and with no parent the splash is set to
-            // NORMAL (0).
+            // NORMAL.
             parent = SplashFrame.getParentFrame(splashFrame);
         }
         if (parent != null) {
             splashFrame = this.frame;
             if (flag == 0) {
                 // While the parent is iconified, the splash stays iconified too.
-                if (SplashFrame.getParentFrame(splashFrame).getExtendedState() == 1) {
+                if (SplashFrame.getParentFrame(splashFrame).getExtendedState() == Frame.ICONIFIED) {
                     return;
                 }
-                this.frame.setExtendedState(0);
+                this.frame.setExtendedState(Frame.NORMAL);
                 splashFrame = this.frame;
             }
         } else {
-            this.frame.setExtendedState(0);
+            this.frame.setExtendedState(Frame.NORMAL);
             splashFrame = this.frame;
         }
         // Brought to the front only after being restored.

@@ -13,6 +13,7 @@ import java.awt.RenderingHints;
 import java.awt.SystemColor;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
@@ -154,7 +155,7 @@ public class TraderUiUtils {
      */
     public static void bindEscapeKey(RootPaneContainer rootPaneContainer, ActionListener listener) {
         rootPaneContainer.getRootPane().getActionMap().put("action:cancel", new ListenerActionAdapter(listener));
-        rootPaneContainer.getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "action:cancel");
+        rootPaneContainer.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "action:cancel");
     }
 
     public static Window findWindow(Component component) {
@@ -420,7 +421,7 @@ public class TraderUiUtils {
         // getWidth(null) returns -1 while the image is still loading. A width of zero or less
         // makes the BufferedImage constructor throw.
         int targetWidth = Math.max(1, (int)((double)input.getWidth(null) / (double)input.getHeight(null) * (double)targetHeight));
-        BufferedImage result = new BufferedImage(targetWidth, targetHeight, 6);
+        BufferedImage result = new BufferedImage(targetWidth, targetHeight, BufferedImage.TYPE_4BYTE_ABGR);
         Graphics2D g2d = result.createGraphics();
         g2d.setRenderingHints(hints);
         g2d.drawImage(input, 0, 0, targetWidth, targetHeight, null);

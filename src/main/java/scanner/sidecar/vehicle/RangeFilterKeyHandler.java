@@ -77,8 +77,8 @@ class RangeFilterKeyHandler implements ValueKeyHandler {
 
 		RangeFilterPanel.applyBoundValue(maxPanel, formatter, filter, column, maxHandler, c2, maxText);
 		// A synthetic key event goes to each editor only after both texts have been applied.
-		c1.dispatchEvent(new KeyEvent(c1, 402, System.currentTimeMillis(), 0, 38, '\uffff'));
-		c2.dispatchEvent(new KeyEvent(c2, 402, System.currentTimeMillis(), 0, 38, '\uffff'));
+		c1.dispatchEvent(new KeyEvent(c1, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
+		c2.dispatchEvent(new KeyEvent(c2, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
 	}
 
 	/**

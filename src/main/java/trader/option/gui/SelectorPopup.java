@@ -126,7 +126,7 @@ public class SelectorPopup extends JWindow implements AWTEventListener
             return;
         }
         MouseEvent mouseEvent = (MouseEvent) event;
-        if ((!OptionChainTable.flowFlag) && (mouseEvent.getID() != 501)) {
+        if ((!OptionChainTable.flowFlag) && (mouseEvent.getID() != MouseEvent.MOUSE_PRESSED)) {
             return;
         }
         Component component = mouseEvent.getComponent();
