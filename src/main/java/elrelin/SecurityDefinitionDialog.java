@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -155,7 +156,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
       // Expects at least one row; the first row supplies the symbol, exchange and currency shown
       // in the header.
       SecDef contract = this.sourceRows.get(0);
-      JPanel p = trader.common.FontUtil.createBoxPanel(2);
+      JPanel p = trader.common.FontUtil.createBoxPanel(BoxLayout.LINE_AXIS);
       this.addInfoRow(p, trader.common.tag.TimeTagLabels.SYMBOL, contract.getSymbol());
       this.addInfoRow(p, trader.common.tag.TimeTagLabels.EXCHANGE, contract.getExchange());
       this.addInfoRow(p, trader.common.tag.TimeTagLabels.CURRENCY, contract.getCurrency());

@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.text.NumberFormat;
 
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -104,7 +105,7 @@ public class DownloadProgressDialog implements DownloadCallback, Runnable {
             cancelButton = ButtonFactory.createCancelButton();
             cancelButton.addActionListener(new DownloadCancelListener(this));
 
-            JPanel panel = Panels.createBoxPanel(2);
+            JPanel panel = Panels.createBoxPanel(BoxLayout.LINE_AXIS);
 
             JPanel panel1 = new JPanel(new BorderLayout());
             panel1.add(progressBar, BorderLayout.CENTER);

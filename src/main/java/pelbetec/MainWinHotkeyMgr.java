@@ -1,6 +1,7 @@
 package pelbetec;
 
 import java.awt.Toolkit;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.HashMap;
 
@@ -90,14 +91,14 @@ public class MainWinHotkeyMgr
     if (getVersion() < 6) {
       addHotkey( new Hotkey( 1, 0, false, 14, new ShowPositionsAction()));
 
-      addHotkey( KeyEvent.VK_H, 2, ShowHotkeyPopup.class);
+      addHotkey( KeyEvent.VK_H, InputEvent.CTRL_MASK, ShowHotkeyPopup.class);
     }
 
     // Copy, paste and cut are added on every call, whatever the version.
-    addHotkey( KeyEvent.VK_C, 2, PageEditCopy.class);
+    addHotkey( KeyEvent.VK_C, InputEvent.CTRL_MASK, PageEditCopy.class);
 
-    addHotkey( KeyEvent.VK_V, 2, PageEditPaste.class);
-    addHotkey( KeyEvent.VK_X, 2, PageEditCut.class);
+    addHotkey( KeyEvent.VK_V, InputEvent.CTRL_MASK, PageEditPaste.class);
+    addHotkey( KeyEvent.VK_X, InputEvent.CTRL_MASK, PageEditCut.class);
   }
 
   private void addInsertRowHotkey() {

@@ -155,7 +155,7 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 				this.panel.onCancel();
 				return;
 			}
-		} else if (eventId == 201) {
+		} else if (eventId == WindowEvent.WINDOW_CLOSING) {
 			this.panel.onCancel();
 		}
 		super.processWindowEvent(e);

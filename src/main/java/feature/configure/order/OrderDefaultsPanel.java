@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -515,7 +516,7 @@ public class OrderDefaultsPanel extends JPanel implements OrderDefaultsSection {
         removeAll();
         visibleRowCount = 0;
         setLayout(new BorderLayout());
-        final JPanel bodyPanel = FontUtil.createBoxPanel(3);
+        final JPanel bodyPanel = FontUtil.createBoxPanel(BoxLayout.PAGE_AXIS);
         add(bodyPanel, BorderLayout.CENTER);
         bodyPanel.add(buildLeftPanel(od));
         bodyPanel.add(FontUtil.createSpacer());
@@ -655,7 +656,7 @@ public class OrderDefaultsPanel extends JPanel implements OrderDefaultsSection {
                 solicitedByIBrokerBox.setVisible(true);
             }
         }
-        final JPanel linePanel = FontUtil.createBoxPanel(2);
+        final JPanel linePanel = FontUtil.createBoxPanel(BoxLayout.LINE_AXIS);
         linePanel.add(leftPanel);
         linePanel.add(Box.createHorizontalGlue());
         return linePanel;
@@ -668,7 +669,7 @@ public class OrderDefaultsPanel extends JPanel implements OrderDefaultsSection {
     }
 
     private JPanel buildRightPanel(OrderDefault od) {
-        final JPanel rightPanel = FontUtil.createBoxPanel(3);
+        final JPanel rightPanel = FontUtil.createBoxPanel(BoxLayout.PAGE_AXIS);
         rightPanel.setAlignmentX(Component.LEFT_ALIGNMENT);
         InstrumentDetails instrumentDetails = resolveTimeInForce(od);
         OdVisibility visibility = od.getVisibility();
@@ -784,7 +785,7 @@ public class OrderDefaultsPanel extends JPanel implements OrderDefaultsSection {
                 conscostTag.setVisible(false);
             }
         }
-        final JPanel linePanel = FontUtil.createBoxPanel(2);
+        final JPanel linePanel = FontUtil.createBoxPanel(BoxLayout.LINE_AXIS);
         linePanel.add(rightPanel);
         linePanel.add(Box.createHorizontalGlue());
         return linePanel;

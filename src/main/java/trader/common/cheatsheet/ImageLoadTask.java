@@ -62,7 +62,7 @@ class ImageLoadTask implements Runnable
       BufferedImage image = new BufferedImage(
         CheatSheetItem.scaledSizeOf(spec).width,
         CheatSheetItem.scaledSizeOf(spec).height,
-        7);
+        BufferedImage.TYPE_4BYTE_ABGR_PRE);
 
       Graphics2D g2 = image.createGraphics();
 

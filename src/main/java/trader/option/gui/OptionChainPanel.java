@@ -10,6 +10,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -136,7 +137,7 @@ public class OptionChainPanel extends JPanel implements OptionChainView {
         // When the page is short of room, the other sections give way before the chain shows fewer than four rows.
         tableScroll.setMinimumSize(new Dimension(0, table.getRowHeight() * 4 + table.getTableHeader().getPreferredSize().height));
         JPanel mainPanel = new JPanel(new BorderLayout());
-        Component vertBox = FontUtil.createBox(3,
+        Component vertBox = FontUtil.createBox(BoxLayout.PAGE_AXIS,
                 new Component[] {chainPanel,
                     FontUtil.createFiller(),
                     Box.createVerticalGlue()});
