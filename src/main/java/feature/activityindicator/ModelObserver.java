@@ -16,8 +16,8 @@ class ModelObserver implements Observer {
     }
 
     @Override // java.util.Observer
-    public void update(Observable observable, Object object) {
-        Quote quote = (Quote) object;
+    public void update(Observable observable, Object arg) {
+        Quote quote = (Quote) arg;
         // Re-evaluates that order in the model.
         ActivityIndicatorModel.applyItemOf(this.model, quote);
     }

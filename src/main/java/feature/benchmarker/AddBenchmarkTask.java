@@ -12,19 +12,18 @@ extends TileTask {
     final String name;
     final BenchmarkerModel owner;
 
-    AddBenchmarkTask(BenchmarkerModel benchmarkerModel, int n, String string) {
+    AddBenchmarkTask(BenchmarkerModel benchmarkerModel, int index, String name) {
         super();
         this.owner = benchmarkerModel;
-        this.index = n;
-        this.name = string;
+        this.index = index;
+        this.name = name;
     }
 
     @Override
     public void execute() {
-        int n;
         // The counter is shared with portfolio sessions, so numbers increase across both kinds.
-        int n2 = n = BenchmarkerModel.getSessionCounter(this.owner).incrementAndGet();
-        BenchmarkerState benchmarkerState = new BenchmarkerState(BenchmarkerModel.getSessionForE(this.owner), n2);
+        int sessionNumber = BenchmarkerModel.getSessionCounter(this.owner).incrementAndGet();
+        BenchmarkerState benchmarkerState = new BenchmarkerState(BenchmarkerModel.getSessionForE(this.owner), sessionNumber);
         benchmarkerState.setContract(this.index, this.name);
         BenchmarkerModel.setBenchmarkState(this.owner, benchmarkerState);
         this.owner.fireEvent(BenchmarkerModelEvent.Type.BENCHMARK_RESET);

@@ -21,11 +21,10 @@ extends TileTask {
 
     @Override
     public void execute() {
-        int n;
         // The counter is incremented first, so each new session gets a higher number than any
         // earlier one.
-        int n2 = n = BenchmarkerModel.getSessionCounter(this.owner).incrementAndGet();
-        BenchmarkerState benchmarkerState = new BenchmarkerState(BenchmarkerModel.getSessionForC(this.owner), n2);
+        int sessionNumber = BenchmarkerModel.getSessionCounter(this.owner).incrementAndGet();
+        BenchmarkerState benchmarkerState = new BenchmarkerState(BenchmarkerModel.getSessionForC(this.owner), sessionNumber);
         benchmarkerState.setAccount(this.spec);
         BenchmarkerModel.setPortfolioState(this.owner, benchmarkerState);
         this.owner.fireEvent(BenchmarkerModelEvent.Type.PORTFOLIO_RESET);

@@ -49,28 +49,28 @@ implements Destroyable {
      * A non-positive height is ignored and leaves the stored heights unchanged. With tables at 120
      * and 80 the bound is 80. BAR_BOUNDS fires only when the bound changes.
      */
-    public void updateBarBounds(JTable jTable, int n, int n2, int n3, int n4) {
-        boolean bl = BenchmarkerConfig.flag;
-        int n5 = n3;
-        if (!bl) {
-            if (n5 <= 0) {
+    public void updateBarBounds(JTable jTable, int row, int column, int barHeight, int width) {
+        boolean bypass = BenchmarkerConfig.flag;
+        int bound = barHeight;
+        if (!bypass) {
+            if (bound <= 0) {
                 return;
             }
-            this.barHeights.put(jTable.hashCode(), n3);
-            n5 = Integer.MAX_VALUE;
+            this.barHeights.put(jTable.hashCode(), barHeight);
+            bound = Integer.MAX_VALUE;
         }
         // The shared bound is the smallest value reported by any table.
         for (int height : this.barHeights.values()) {
-            if (height < n5) {
-                n5 = height;
+            if (height < bound) {
+                bound = height;
             }
         }
         // If ErrorLog.isValid rejects the minimum, the previous bound stays.
-        if (!ErrorLog.isValid(n5)) {
+        if (!ErrorLog.isValid(bound)) {
             return;
         }
-        if (this.barBounds != n5) {
-            this.barBounds = n5;
+        if (this.barBounds != bound) {
+            this.barBounds = bound;
             this.fireEvent(BenchmarkerUiModelEvent.Type.BAR_BOUNDS);
         }
     }
@@ -88,11 +88,11 @@ implements Destroyable {
     }
 
     private void dispatchEvent(BenchmarkerUiEvent benchmarkerUiEvent) {
-        boolean bl = BenchmarkerConfig.flag;
+        boolean bypass = BenchmarkerConfig.flag;
         for (BenchmarkerUiListener benchmarkerUiListener : this.listeners) {
             benchmarkerUiListener.onUiEvent(benchmarkerUiEvent);
-            if (bl) return;
-            if (!bl) continue;
+            if (bypass) return;
+            if (!bypass) continue;
             break;
         }
     }

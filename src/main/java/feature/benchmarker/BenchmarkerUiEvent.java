@@ -13,8 +13,8 @@ extends EventObject {
         return this.type;
     }
 
-    public BenchmarkerUiEvent(Object object, BenchmarkerUiModelEvent.Type type) {
-        super(object);
+    public BenchmarkerUiEvent(Object source, BenchmarkerUiModelEvent.Type type) {
+        super(source);
         this.type = type;
     }
 }

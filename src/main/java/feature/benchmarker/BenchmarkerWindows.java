@@ -82,27 +82,26 @@ public class BenchmarkerWindows {
      * Null is returned unchanged. "(Beta)" is added once, after a space: "Tool" becomes "Tool
      * (Beta)", and "Tool (Beta)" stays as it is.
      */
-    public static String withBetaSuffix(String string) {
-        boolean bl = BenchmarkerConfig.flag;
-        if (bl || string == null) {
-            return string;
+    public static String withBetaSuffix(String title) {
+        boolean bypass = BenchmarkerConfig.flag;
+        if (bypass || title == null) {
+            return title;
         }
-        if (bl || !string.endsWith("(Beta)")) {
-            return String.valueOf(string) + " " + "(Beta)";
+        if (bypass || !title.endsWith("(Beta)")) {
+            return String.valueOf(title) + " " + "(Beta)";
         }
-        return string;
+        return title;
     }
 
     /**
      * Requires the feature to be enabled and a non-null context that allows the benchmarker.
      */
     public static boolean isAvailable(Context context) {
-        boolean bl = BenchmarkerConfig.flag;
-        if (getClient().getFeatures().isBenchmarkerEnabled() && (bl || context != null && context.canShowBenchmarker())) {
+        boolean bypass = BenchmarkerConfig.flag;
+        if (getClient().getFeatures().isBenchmarkerEnabled() && (bypass || context != null && context.canShowBenchmarker())) {
             return true;
         }
-        boolean bl2 = false;
-        return bl2;
+        return false;
     }
 
     public static boolean isAvailableForId(Selection selection) {
@@ -114,37 +113,37 @@ public class BenchmarkerWindows {
      * the scan stops at the first available item.
      */
     public static boolean isAvailableForSelection(SelectionMode selectionMode) {
-        boolean bl = BenchmarkerConfig.flag;
+        boolean bypass = BenchmarkerConfig.flag;
         if (selectionMode == null) {
             return false;
         }
-        boolean bl2 = false;
+        boolean found = false;
         SelectedItem[] items = selectionMode.getItems();
-        int n = items.length;
-        int n2 = 0;
+        int count = items.length;
+        int index = 0;
         do {
-            if (n2 >= n) return bl2;
-            SelectedItem item = items[n2];
-            boolean bl3 = BenchmarkerWindows.isAvailable(item.getContext());
-            if (bl) return bl3;
-            if (bl3) {
-                bl2 = true;
-                if (!bl) return bl2;
+            if (index >= count) return found;
+            SelectedItem item = items[index];
+            boolean available = BenchmarkerWindows.isAvailable(item.getContext());
+            if (bypass) return available;
+            if (available) {
+                found = true;
+                if (!bypass) return found;
             }
-            ++n2;
-        } while (!bl);
-        return bl2;
+            ++index;
+        } while (!bypass);
+        return found;
     }
 
     /**
      * Live means the account is not a demo account.
      */
     public static boolean isLive(AccountSpec accountSpec) {
-        boolean bl = AccountSpec.isDemo(accountSpec);
+        boolean live = AccountSpec.isDemo(accountSpec);
         if (!BenchmarkerConfig.flag) {
-            bl = !bl;
+            live = !live;
         }
-        return bl;
+        return live;
     }
 
     /**
@@ -152,21 +151,21 @@ public class BenchmarkerWindows {
      * DesktopSidecarWindow, a new sidecar opens; an existing one only has its portfolio selected.
      */
     public static void openInSidecar(SelectionHost selectionHost, SidecarManager sidecarManager, BenchmarkerControlContent benchmarkerControlContent) {
-        boolean bl = BenchmarkerConfig.flag;
+        boolean bypass = BenchmarkerConfig.flag;
         if (!BenchmarkerWindows.getClient().getFeatures().isBenchmarkerEnabled()) {
             return;
         }
         Sidecar sidecar = sidecarManager.getSidecar(SidecarType.BENCHMARKER_TOOL);
-        if (!bl && sidecar == null) {
+        if (!bypass && sidecar == null) {
             BenchmarkerWindows.openSidecarWindow(selectionHost, sidecarManager, benchmarkerControlContent);
             return;
         }
         SidecarWindow sidecarWindow = sidecar.getWindow();
         // An already open benchmarker sidecar only gets the requested portfolio selected.
-        if (bl || sidecarWindow instanceof DesktopSidecarWindow) {
+        if (bypass || sidecarWindow instanceof DesktopSidecarWindow) {
             sidecarWindow = sidecar.getWindow();
             ((DesktopSidecarWindow)sidecarWindow).getDesktop().visitFrames(new ContentSelectionHandler(benchmarkerControlContent));
-            if (!bl) return;
+            if (!bypass) return;
         }
         BenchmarkerWindows.openSidecarWindow(selectionHost, sidecarManager, benchmarkerControlContent);
     }
@@ -198,14 +197,14 @@ public class BenchmarkerWindows {
             FontType fontType = FontType.BENCHMARKER_TOOL;
             WindowGroup windowGroup = WindowGroup.create();
             WindowConfiguration windowConfiguration = DesktopConfigUtil.createMainWindow(BenchmarkerWindows.getClient().getWindowManager().getMainDesktop().getLayout().getSlot(), windowGroup, TimeTagLabels.BENCHMARKER_TITLE.text(), MAIN_BOUNDS);
-            String string = DesktopConfigUtil.getWindowId(windowConfiguration);
+            String windowId = DesktopConfigUtil.getWindowId(windowConfiguration);
             WindowsSettings windowsSettings = new WindowsSettings();
             windowsSettings.add(windowConfiguration);
-            windowsSettings.add(BenchmarkerWindows.createControlWindow(string, windowGroup, false, ZERO_BOUNDS, fontType, false, benchmarkerControlContent));
-            windowsSettings.add(BenchmarkerWindows.createComparisonWindow(string, windowGroup, false, COMPARISON_BOUNDS, fontType));
-            windowsSettings.add(BenchmarkerWindows.createContributionWindow(string, windowGroup, false, CONTRIBUTION_BOUNDS, fontType, BenchmarkerContributionType.TOP));
-            windowsSettings.add(BenchmarkerWindows.createContributionWindow(string, windowGroup, false, PERFORMANCE_BOUNDS, fontType, BenchmarkerContributionType.BOTTOM));
-            windowsSettings.add(BenchmarkerWindows.createPerformanceWindow(string, windowGroup, false, CONTROL_BOUNDS, fontType));
+            windowsSettings.add(BenchmarkerWindows.createControlWindow(windowId, windowGroup, false, ZERO_BOUNDS, fontType, false, benchmarkerControlContent));
+            windowsSettings.add(BenchmarkerWindows.createComparisonWindow(windowId, windowGroup, false, COMPARISON_BOUNDS, fontType));
+            windowsSettings.add(BenchmarkerWindows.createContributionWindow(windowId, windowGroup, false, CONTRIBUTION_BOUNDS, fontType, BenchmarkerContributionType.TOP));
+            windowsSettings.add(BenchmarkerWindows.createContributionWindow(windowId, windowGroup, false, PERFORMANCE_BOUNDS, fontType, BenchmarkerContributionType.BOTTOM));
+            windowsSettings.add(BenchmarkerWindows.createPerformanceWindow(windowId, windowGroup, false, CONTROL_BOUNDS, fontType));
             // Scaling runs after every window is added so it covers all of them, and before apply.
             fontType.calculateScaleFactor().apply(windowsSettings);
             WindowsSettingsLabsHelper.applyLabsLayout(windowConfiguration, windowsSettings, DesktopType.BENCHMARKER);
@@ -231,13 +230,13 @@ public class BenchmarkerWindows {
             SidecarOwner sidecarOwner = new SidecarOwner(selectionHost.getWindow());
             SidecarSpec sidecarSpec = new SidecarSpec(selectionHost.getWindow(), sidecarOwner, sidecarManager, SidecarType.BENCHMARKER_TOOL, null);
             WindowConfiguration windowConfiguration = DesktopConfigUtil.createSidecarWindow(secondaryWindowSlot, windowGroup, BenchmarkerWindows.withBetaSuffix(TimeTagLabels.BENCHMARKER_TITLE.text()), sidecarSpec);
-            String string = DesktopConfigUtil.getWindowId(windowConfiguration);
+            String windowId = DesktopConfigUtil.getWindowId(windowConfiguration);
             WindowsSettings windowsSettings = new WindowsSettings();
             windowsSettings.add(windowConfiguration);
-            windowsSettings.add(BenchmarkerWindows.createControlWindow(string, windowGroup, false, ZERO_BOUNDS, fontType, true, benchmarkerControlContent));
-            windowsSettings.add(BenchmarkerWindows.createComparisonWindow(string, windowGroup, false, SIDECAR_COMPARISON_BOUNDS, fontType));
-            windowsSettings.add(BenchmarkerWindows.createContributionWindow(string, windowGroup, false, SIDECAR_CONTRIBUTION_BOUNDS, fontType, BenchmarkerContributionType.TOP));
-            windowsSettings.add(BenchmarkerWindows.createContributionWindow(string, windowGroup, false, SIDECAR_PERFORMANCE_BOUNDS, fontType, BenchmarkerContributionType.BOTTOM));
+            windowsSettings.add(BenchmarkerWindows.createControlWindow(windowId, windowGroup, false, ZERO_BOUNDS, fontType, true, benchmarkerControlContent));
+            windowsSettings.add(BenchmarkerWindows.createComparisonWindow(windowId, windowGroup, false, SIDECAR_COMPARISON_BOUNDS, fontType));
+            windowsSettings.add(BenchmarkerWindows.createContributionWindow(windowId, windowGroup, false, SIDECAR_CONTRIBUTION_BOUNDS, fontType, BenchmarkerContributionType.TOP));
+            windowsSettings.add(BenchmarkerWindows.createContributionWindow(windowId, windowGroup, false, SIDECAR_PERFORMANCE_BOUNDS, fontType, BenchmarkerContributionType.BOTTOM));
             // Scales from the benchmarker font relative to the host window's font type.
             FontType.BENCHMARKER_TOOL.calculateScaleFactor(fontType).apply(windowsSettings);
             WindowsSettingsLabsHelper.applyLabsLayout(windowConfiguration, windowsSettings, DesktopType.BENCHMARKER_SIDECAR);
@@ -250,13 +249,13 @@ public class BenchmarkerWindows {
     }
 
     /**
-     * bl is passed on to createTabbedWindow. bl2 marks the sidecar case: only non-sidecar control
+     * detached is passed on to createTabbedWindow. sidecar marks the sidecar case: only non-sidecar control
      * windows are marked standalone.
      */
-    private static WindowConfiguration createControlWindow(String string, WindowGroup windowGroup, boolean bl, Rectangle rectangle, FontType fontType, boolean bl2, BenchmarkerControlContent benchmarkerControlContent) {
-        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", string, windowGroup, bl);
+    private static WindowConfiguration createControlWindow(String ownerId, WindowGroup windowGroup, boolean detached, Rectangle rectangle, FontType fontType, boolean sidecar, BenchmarkerControlContent benchmarkerControlContent) {
+        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", ownerId, windowGroup, detached);
         if (!BenchmarkerConfig.flag) {
-            if (!bl2) {
+            if (!sidecar) {
                 WindowsSettingsLabsHelper.markStandalone(windowConfiguration);
             }
             windowConfiguration.setBounds(rectangle);
@@ -265,15 +264,15 @@ public class BenchmarkerWindows {
         // hotkey.
         BenchmarkerControlContent benchmarkerControlContent2 = new BenchmarkerControlContent(benchmarkerControlContent);
         benchmarkerControlContent2.setFontType(fontType);
-        benchmarkerControlContent2.setSidecar(bl2);
+        benchmarkerControlContent2.setSidecar(sidecar);
         // initialize runs after the font type and sidecar flag are set, so it sees both.
         benchmarkerControlContent2.initialize();
         windowConfiguration.setContent(benchmarkerControlContent2);
         return windowConfiguration;
     }
 
-    private static WindowConfiguration createComparisonWindow(String string, WindowGroup windowGroup, boolean bl, Rectangle rectangle, FontType fontType) {
-        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", string, windowGroup, bl);
+    private static WindowConfiguration createComparisonWindow(String ownerId, WindowGroup windowGroup, boolean detached, Rectangle rectangle, FontType fontType) {
+        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", ownerId, windowGroup, detached);
         windowConfiguration.setBounds(rectangle);
         BenchmarkerComparisonContent benchmarkerComparisonContent = new BenchmarkerComparisonContent();
         benchmarkerComparisonContent.setFontType(fontType);
@@ -282,8 +281,8 @@ public class BenchmarkerWindows {
         return windowConfiguration;
     }
 
-    private static WindowConfiguration createContributionWindow(String string, WindowGroup windowGroup, boolean bl, Rectangle rectangle, FontType fontType, BenchmarkerContributionType benchmarkerContributionType) {
-        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", string, windowGroup, bl);
+    private static WindowConfiguration createContributionWindow(String ownerId, WindowGroup windowGroup, boolean detached, Rectangle rectangle, FontType fontType, BenchmarkerContributionType benchmarkerContributionType) {
+        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", ownerId, windowGroup, detached);
         windowConfiguration.setBounds(rectangle);
         BenchmarkerContributionContent benchmarkerContributionContent = new BenchmarkerContributionContent(benchmarkerContributionType);
         benchmarkerContributionContent.setFontType(fontType);
@@ -292,8 +291,8 @@ public class BenchmarkerWindows {
         return windowConfiguration;
     }
 
-    private static WindowConfiguration createPerformanceWindow(String string, WindowGroup windowGroup, boolean bl, Rectangle rectangle, FontType fontType) {
-        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", string, windowGroup, bl);
+    private static WindowConfiguration createPerformanceWindow(String ownerId, WindowGroup windowGroup, boolean detached, Rectangle rectangle, FontType fontType) {
+        WindowConfiguration windowConfiguration = WindowsSettingsLabsHelper.createTabbedWindow(BenchmarkerWindows.getClient().getWindowManager().getDesktop(), "Tabbed Window", ownerId, windowGroup, detached);
         windowConfiguration.setBounds(rectangle);
         BenchmarkerPerformanceContent benchmarkerPerformanceContent = new BenchmarkerPerformanceContent();
         benchmarkerPerformanceContent.setFontType(fontType);
@@ -307,13 +306,13 @@ public class BenchmarkerWindows {
      * ErrorLog.emptyIfNull(null); otherwise the symbol is returned through the same call.
      */
     public static String getInstrumentName(BenchmarkResult result) {
-        boolean bl = BenchmarkerConfig.flag;
-        if (bl || result != null) {
+        boolean bypass = BenchmarkerConfig.flag;
+        if (bypass || result != null) {
             BenchmarkerIndex benchmarkerIndex = result.getIndex();
-            IndexEntry indexEntry = bl || benchmarkerIndex == null ? null : benchmarkerIndex.getEntry();
-            elrelin.SecDef secDef = bl || indexEntry == null ? null : indexEntry.getSecDef();
-            String string = bl || secDef == null ? null : secDef.getSymbol();
-            return ErrorLog.emptyIfNull(string);
+            IndexEntry indexEntry = bypass || benchmarkerIndex == null ? null : benchmarkerIndex.getEntry();
+            elrelin.SecDef secDef = bypass || indexEntry == null ? null : indexEntry.getSecDef();
+            String symbol = bypass || secDef == null ? null : secDef.getSymbol();
+            return ErrorLog.emptyIfNull(symbol);
         }
         return ErrorLog.emptyIfNull(null);
     }

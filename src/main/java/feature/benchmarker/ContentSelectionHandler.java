@@ -22,11 +22,11 @@ implements FrameVisitor {
 
     @Override
     public void visit(DesktopFrame desktopFrame) {
-        boolean bl = BenchmarkerConfig.flag;
+        boolean bypass = BenchmarkerConfig.flag;
         MultiTabFrame multiTabFrame = desktopFrame.getTabFrame();
-        if (bl || multiTabFrame != null) {
+        if (bypass || multiTabFrame != null) {
             TabContent tabContent = multiTabFrame.getSelectedContent();
-            if (bl || tabContent instanceof BenchmarkerControlTileModel) {
+            if (bypass || tabContent instanceof BenchmarkerControlTileModel) {
                 tabContent = multiTabFrame.getSelectedContent();
                 ((BenchmarkerControlTileModel)tabContent).selectPortfolio(this.content.getPortfolioId());
                 return;

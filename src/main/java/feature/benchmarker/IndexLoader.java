@@ -47,23 +47,23 @@ Destroyable {
      * delivered at once and no load is requested.
      */
     public void start(IndexLoadProgress progress) {
-        boolean bl = BenchmarkerConfig.flag;
+        boolean bypass = BenchmarkerConfig.flag;
         if (progress != null) {
             this.state = progress;
         }
-        if (bl || !this.isLoaded()) {
+        if (bypass || !this.isLoaded()) {
             this.state.onLoadStarted();
             IndexManager.getInstance().requestLoad(this);
         } else {
             this.state.onLoadFinished();
             this.loadRows();
-            if (!bl) return;
+            if (!bypass) return;
         }
     }
 
     @Override
-    public void onProgress(int n) {
-        this.state.onProgress(n);
+    public void onProgress(int percent) {
+        this.state.onProgress(percent);
     }
 
     /**
@@ -71,12 +71,12 @@ Destroyable {
      * Other statuses are ignored.
      */
     @Override
-    public void onStatus(IndexDataProcessor.STATUS status, Object object) {
-        boolean bl = BenchmarkerConfig.flag;
-        if (bl || status == IndexDataProcessor.STATUS.SUCCESS) {
+    public void onStatus(IndexDataProcessor.STATUS status, Object detail) {
+        boolean bypass = BenchmarkerConfig.flag;
+        if (bypass || status == IndexDataProcessor.STATUS.SUCCESS) {
             this.state.onLoadFinished();
             this.loadRows();
-            if (!bl) return;
+            if (!bypass) return;
         }
         if (status != IndexDataProcessor.STATUS.ERROR) return;
         this.listener.onFailure(new Throwable("Index loading error."));
@@ -87,12 +87,12 @@ Destroyable {
      * an empty list.
      */
     private void loadRows() {
-        boolean bl = BenchmarkerConfig.flag;
+        boolean bypass = BenchmarkerConfig.flag;
         ArrayList<IndexEntry> arrayList = new ArrayList<IndexEntry>();
         for (IndexInfo indexInfo : IndexManager.getInstance().getIndices()) {
             arrayList.add(new IndexEntry(indexInfo.getId(), indexInfo.getName()));
-            if (bl) return;
-            if (!bl) continue;
+            if (bypass) return;
+            if (!bypass) continue;
             break;
         }
         this.rows = arrayList;
@@ -102,12 +102,12 @@ Destroyable {
     /**
      * Returns the first entry with this id, or null for a null list or no match.
      */
-    public static IndexEntry findById(List<IndexEntry> list, int n) {
-        boolean bl = BenchmarkerConfig.flag;
-        if (bl || list != null) {
+    public static IndexEntry findById(List<IndexEntry> list, int id) {
+        boolean bypass = BenchmarkerConfig.flag;
+        if (bypass || list != null) {
             for (IndexEntry entry : list) {
-                if (!bl) {
-                    if (entry.getId() != n) continue;
+                if (!bypass) {
+                    if (entry.getId() != id) continue;
                 }
                 return entry;
             }
@@ -119,12 +119,12 @@ Destroyable {
      * Returns the first entry whose name matches by ErrorLog.equal, or null for a null list or no
      * match.
      */
-    public static IndexEntry findByName(List<IndexEntry> list, String string) {
-        boolean bl = BenchmarkerConfig.flag;
-        if (bl || list != null) {
+    public static IndexEntry findByName(List<IndexEntry> list, String name) {
+        boolean bypass = BenchmarkerConfig.flag;
+        if (bypass || list != null) {
             for (IndexEntry entry : list) {
-                if (!bl) {
-                    if (!ErrorLog.equal(entry.getName(), string)) continue;
+                if (!bypass) {
+                    if (!ErrorLog.equal(entry.getName(), name)) continue;
                 }
                 return entry;
             }

@@ -24,15 +24,15 @@ extends TileModel {
 
     @Override
     public void execute() {
-        boolean bl = BenchmarkerConfig.flag;
+        boolean bypass = BenchmarkerConfig.flag;
         Map map = BenchmarkerState.getPortfolio(this.outer.owner.state);
         // When the flag is clear, a changed portfolio fires PORTFOLIO_RESET and is stored. An
         // equal one returns early unless the partition state needs a reset.
-        if (!bl) {
+        if (!bypass) {
             // An unchanged portfolio is only reset when the partition asks for it.
             if (ErrorLog.equal(map, this.outer.portfolio)) {
                 PartitionState partitionState = BenchmarkerState.getPartitionState(this.outer.owner.state);
-                if (bl) {
+                if (bypass) {
                     this.outer.owner.state.getModel().fireEvent(BenchmarkerModelEvent.Type.PORTFOLIO_SET);
                     BenchmarkerState.refresh(this.outer.owner.state);
                     return;

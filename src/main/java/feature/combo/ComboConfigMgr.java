@@ -172,15 +172,15 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
       * even when its rules are absent. A fourth part is logged, but the first three are kept.
       * Empty entries between separators are skipped by StringTokenizer.
       */
-     public void parseLogonConfig(String s)
+     public void parseLogonConfig(String config)
      {
          int i = mode;
           if (!ErrorLog.isLogDisabled())
           {
-              ErrorLog.log((new StringBuilder()).append(logPrefix()).append(" init from logon message [").append(s).append("]").toString());
+              ErrorLog.log((new StringBuilder()).append(logPrefix()).append(" init from logon message [").append(config).append("]").toString());
           }
 
-         StringTokenizer stringtokenizer = new StringTokenizer(s, ";");
+         StringTokenizer stringtokenizer = new StringTokenizer(config, ";");
 
          while (stringtokenizer.hasMoreTokens())
          {
@@ -298,7 +298,7 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
     {
         int state = mode;
         TreeSet treeset = new TreeSet();
-        String[] as;
+        String[] exchanges;
         for (Iterator iterator = configByExchange.values().iterator(); state == 0 && iterator.hasNext(); )
         {
             ExchangeComboRules exchangecomborules = (ExchangeComboRules) iterator.next();
@@ -306,34 +306,34 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
             {
                 continue;
             }
-            String s = exchangecomborules.getExchange();
-            if (s.equals("IBSX") || s.equals("MIBSX"))
+            String exchange = exchangecomborules.getExchange();
+            if (exchange.equals("IBSX") || exchange.equals("MIBSX"))
             {
                 continue;
             }
-            if (!treeset.contains(s))
+            if (!treeset.contains(exchange))
             {
-                treeset.add(s);
+                treeset.add(exchange);
             }
         }
 
-        as = new String[3 + treeset.size()];
-        as[0] = "SMART";
-        as[1] = "ISE";
-        as[2] = "GLOBEX";
+        exchanges = new String[3 + treeset.size()];
+        exchanges[0] = "SMART";
+        exchanges[1] = "ISE";
+        exchanges[2] = "GLOBEX";
 
 
         int i = 3;
        Iterator iterator1 = treeset.iterator();
        while (state == 0 && iterator1.hasNext()){
-           as[i++] = (String) iterator1.next();
+           exchanges[i++] = (String) iterator1.next();
                     if (state != 0)
                         break;
 
            }
 
 
-        return as;
+        return exchanges;
         }
 
     /**
@@ -344,27 +344,23 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
     {
         int state = mode;
         ComboRule comborule = findRule(exchangecomborules, s, sellalternative);
-        ComboRule comborule1 = comborule;
 
         if (state==0)
         {
-            if (comborule1 == null)
+            if (comborule == null)
             {
                 return ComboRatioValid.UNKNOWN;
             }
-            comborule1 = comborule;
         }
 
-        List list = comborule1.getRatios();
-        List list1 = list;
+        List ratios = comborule.getRatios();
         if(state==0)
         {
-            if(list1 == null)
+            if(ratios == null)
                 return ComboRatioValid.TRUE;
-            list1 = list;
         }
 
-            return list1.contains(sellalternative.getRatio()) ? ComboRatioValid.TRUE : ComboRatioValid.FALSE;
+            return ratios.contains(sellalternative.getRatio()) ? ComboRatioValid.TRUE : ComboRatioValid.FALSE;
     }
 
     /**

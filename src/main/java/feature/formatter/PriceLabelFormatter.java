@@ -134,18 +134,17 @@ public class PriceLabelFormatter {
 	    }
 
 		try {
-			String s = text;
-			double priceValue = ErrorLog.parseDouble( s);
+			double priceValue = ErrorLog.parseDouble( text);
 
 		    // The parsed number is reformatted at the scale shown, not multiplied out, and its
 		    // suffix is appended again.
-		    if (s.endsWith( billionsSuffix)) {
+		    if (text.endsWith( billionsSuffix)) {
 		        return formatDecimals( priceValue, decimals, showTrailingZeros) + billionsSuffix;
 		    }
-		    if (s.endsWith( millionsSuffix)) {
+		    if (text.endsWith( millionsSuffix)) {
 		        return formatDecimals( priceValue, decimals, showTrailingZeros) + millionsSuffix;
 		    }
-		    if (s.endsWith( thousandsSuffix)) {
+		    if (text.endsWith( thousandsSuffix)) {
 		        return formatDecimals( priceValue, decimals, showTrailingZeros) + thousandsSuffix;
 		    }
 			

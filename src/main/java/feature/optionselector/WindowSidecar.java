@@ -50,7 +50,7 @@ final class WindowSidecar extends TabSidecarController {
     }
 
     @Override
-    public void onVisibilityChanged(boolean bl) {
+    public void onVisibilityChanged(boolean visible) {
         // Any visibility change, shown or hidden, refreshes the sidecar.
         this.getSidecar().refresh();
     }

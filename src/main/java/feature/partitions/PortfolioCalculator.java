@@ -32,12 +32,12 @@ public interface PortfolioCalculator {
      */
     Contract2 resolveContract(int conId, Contract2 bestContract);
 
-    CalcResult calcQuote(Contract2 Contract2, QuoteKey ccPair);
+    CalcResult calcQuote(Contract2 contract, QuoteKey ccPair);
 
-    CalcResult calcQuoteAdjusted(Contract2 Contract2, QuoteKey ccPair, double qty,
+    CalcResult calcQuoteAdjusted(Contract2 contract, QuoteKey ccPair, double qty,
                         boolean includePnl, ComboPositionAggregation agg);
 
-   double calcQuoteValue(Contract2 Contract2, QuoteKey string,
+   double calcQuoteValue(Contract2 contract, QuoteKey ccPair,
                                 double qty, ComboPositionAggregation agg);
 
 }

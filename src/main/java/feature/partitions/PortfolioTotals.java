@@ -143,7 +143,7 @@ public class PortfolioTotals implements PositionValues, portfolio.PositionData {
    }
 
    public void addTotals(PortfolioTotals other) {
-      boolean d = Partition.guard;
+      boolean guard = Partition.guard;
       this.unrealizedPnL = this.unrealizedPnL.plus(other.unrealizedPnL);
       this.marketValue = this.marketValue.plus(other.marketValue);
       this.shortMarketValue = this.shortMarketValue.plus(other.shortMarketValue);
@@ -155,7 +155,7 @@ public class PortfolioTotals implements PositionValues, portfolio.PositionData {
       this.costBasis = this.costBasis.plus(other.costBasis);
       this.dlv = this.dlv.plus(other.dlv);
       if (ExceptionCauses.state != 0) {
-         Partition.guard = !d;
+         Partition.guard = !guard;
       }
 
    }
@@ -183,17 +183,17 @@ public class PortfolioTotals implements PositionValues, portfolio.PositionData {
 
    @Override
    public synchronized Amount getUnrealizedPnL(ComboPositionAggregation aggregation, PositionView view, UnrPnLColumn.ShowState showState) {
-      boolean var9 = Partition.guard;
+      boolean guard = Partition.guard;
       Amount retValue = Amount.NOT_AVAILABLE;
       // Only SHOW_PERCENTAGE is converted; every other state gets the raw unrealized amount.
       if (showState == UnrPnLColumn.ShowState.SHOW_PERCENTAGE) {
          Amount costBasis = this.getCostBasis();
-         if (var9 || costBasis != null) {
+         if (guard || costBasis != null) {
             double costBasisInDub = costBasis.getNumber().doubleValue();
             // A zero cost basis gives NOT_AVAILABLE instead of dividing by zero. With unrealized
             // 50 and cost basis -200 the result is 50 * 100 / 200 = 25, since the absolute value
             // keeps the PnL's sign.
-            if (ErrorLog.isNonZero(costBasisInDub) && !var9) {
+            if (ErrorLog.isNonZero(costBasisInDub) && !guard) {
                if (this.unrealizedPnL == null) {
                   retValue = Amount.NOT_AVAILABLE;
                } else if (this.unrealizedPnL.isValid()) {
@@ -207,7 +207,7 @@ public class PortfolioTotals implements PositionValues, portfolio.PositionData {
             }
          }
 
-         if (!var9) {
+         if (!guard) {
             return retValue;
          }
       }
@@ -217,18 +217,18 @@ public class PortfolioTotals implements PositionValues, portfolio.PositionData {
 
    @Override
    public double getRealizedPnL(CurrencyRef currency) {
-      boolean e = Partition.guard;
+      boolean guard = Partition.guard;
       Amount value = this.realizedPnL;
       // A mixed-currency total writes its currency into the reference and then returns
       // Double.MAX_VALUE instead of a number.
-      if (!e && value != null && value.isMixedCurrency()) {
+      if (!guard && value != null && value.isMixedCurrency()) {
          if (currency != null) {
             currency.set(value.getCurrency());
          }
       }
 
       // A null amount or null number also yields Double.MAX_VALUE.
-      if (!e && value == null || !e && value.getNumber() == null || !e && value.isMixedCurrency()) {
+      if (!guard && value == null || !guard && value.getNumber() == null || !guard && value.isMixedCurrency()) {
          return Double.MAX_VALUE;
       } else {
          return value.getNumber().doubleValue();
@@ -237,16 +237,16 @@ public class PortfolioTotals implements PositionValues, portfolio.PositionData {
 
    @Override
    public double getDailyPnL(double totalValue, boolean onlyToday, CurrencyRef currency) {
-      boolean e = Partition.guard;
+      boolean guard = Partition.guard;
       // onlyToday picks the today-only sum; totalValue is not used.
       Amount value = onlyToday ? this.dailyTodayOnlyPnL : this.dailyPnL;
-      if (!e && value != null && value.isMixedCurrency()) {
+      if (!guard && value != null && value.isMixedCurrency()) {
          if (currency != null) {
             currency.set(value.getCurrency());
          }
       }
 
-      if (!e && value == null || !e && value.getNumber() == null || !e && value.isMixedCurrency()) {
+      if (!guard && value == null || !guard && value.getNumber() == null || !guard && value.isMixedCurrency()) {
          return Double.MAX_VALUE;
       } else {
          return value.getNumber().doubleValue();
@@ -264,17 +264,17 @@ public class PortfolioTotals implements PositionValues, portfolio.PositionData {
 
    @Override
    public boolean equals(Object otherObj) {
-      boolean d = Partition.guard;
-      if (!d && otherObj == this) {
+      boolean guard = Partition.guard;
+      if (!guard && otherObj == this) {
          return true;
-      } else if (!d && !(otherObj instanceof PortfolioTotals)) {
+      } else if (!guard && !(otherObj instanceof PortfolioTotals)) {
          return false;
       } else {
          PortfolioTotals other = (PortfolioTotals)otherObj;
          // Two totals are equal only if all ten amounts pass approxEquals and then all ten pass
          // matches.
          boolean approxEq = this.unrealizedPnL.approxEquals(other.unrealizedPnL);
-         if (d) {
+         if (guard) {
             return approxEq;
          }
 
@@ -313,15 +313,15 @@ public class PortfolioTotals implements PositionValues, portfolio.PositionData {
    }
 
    public void notifyListeners() {
-      boolean e = Partition.guard;
+      boolean guard = Partition.guard;
       // Listeners are copied first, so one that adds or removes listeners while being notified
       // does not affect this pass.
-      Iterator<TotalValueListener> var2 = (new ArrayList<>(this.listeners)).iterator();
+      Iterator<TotalValueListener> iterator = (new ArrayList<>(this.listeners)).iterator();
 
       while(true) {
-         if (var2.hasNext()) {
-            var2.next().onTotalValueUpdate();
-            if (!e) {
+         if (iterator.hasNext()) {
+            iterator.next().onTotalValueUpdate();
+            if (!guard) {
                continue;
             }
          }

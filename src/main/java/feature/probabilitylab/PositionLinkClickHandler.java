@@ -12,10 +12,10 @@ class PositionLinkClickHandler extends HyperlinkAction
 {
     final ExpiryViewControls owner;
 
-    PositionLinkClickHandler(ExpiryViewControls c, String string)
+    PositionLinkClickHandler(ExpiryViewControls controls, String link)
     {
-        super(string);
-        owner = c;
+        super(link);
+        owner = controls;
     }
 
     @Override

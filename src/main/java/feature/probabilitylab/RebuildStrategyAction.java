@@ -16,10 +16,10 @@ class RebuildStrategyAction extends ActionHandler
 {
     final ProbLabPanel labPanel;
 
-    RebuildStrategyAction(ProbLabPanel c, String string)
+    RebuildStrategyAction(ProbLabPanel panel, String text)
     {
-        super(string);
-        labPanel = c;
+        super(text);
+        labPanel = panel;
     }
 
     /**

@@ -39,12 +39,12 @@ final class FeatureListCellRenderer extends DefaultListCellRenderer implements S
 	}
 
 	@Override
-	public Selectable asDataModel(Feature object) {
-		return object;
+	public Selectable asDataModel(Feature feature) {
+		return feature;
 	}
 
 	@Override
-	public int getPriority(Feature object) {
+	public int getPriority(Feature feature) {
 		return 0;
 	}
 
@@ -79,7 +79,6 @@ final class FeatureListCellRenderer extends DefaultListCellRenderer implements S
         // Builds on the default renderer, then prefixes a middle dot and indents by 20 pixels. The
         // cell is left transparent.
         JComponent cell = (JComponent)super.getListCellRendererComponent((JList)list, value, index, selected, focused);
-        JComponent optimized = cell;
         		
         if (cell instanceof JLabel) {
         	((JLabel) cell).setText("\u00B7 " + ((JLabel) cell).getText());
@@ -88,7 +87,7 @@ final class FeatureListCellRenderer extends DefaultListCellRenderer implements S
         cell.setBorder(BorderFactory.createEmptyBorder(0,20,0,0));
         cell.setOpaque(false);
         
-        return optimized;
+        return cell;
 	}
     
     @Override

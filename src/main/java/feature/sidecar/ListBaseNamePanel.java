@@ -138,9 +138,9 @@ public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends 
    * different item shows the tooltip-tag message, and otherwise the trimmed name is saved.
    */
   private void submitName(String name) {
-    int n = ListBaseSidecarWindow.state;
+    int state = ListBaseSidecarWindow.state;
     String cleaned = name;
-    if (n == 0) {
+    if (state == 0) {
       if (cleaned != null) {
         // Trimmed before the blank check and the lookup, so " a " and "a" count as the same name.
         name = name.trim();
@@ -154,7 +154,7 @@ public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends 
     // Lookup by name; null means no item uses it.
     D existing = this.getModel2().findItem(name);
     D selected = this.getModel2().getDefault();
-    if (n == 0) {
+    if (state == 0) {
       // another item already uses this name
       if (existing != null && this.isDifferent(existing, selected)) {
         // The entered name is the only format argument.
@@ -185,13 +185,13 @@ public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends 
       return flag ? true : false;
     }
   }
-  static DocumentFormat nameFieldOf(ListBaseNamePanel object) {
-    return object.nameField;
+  static DocumentFormat nameFieldOf(ListBaseNamePanel panel) {
+    return panel.nameField;
   }
-  static void submitOf(ListBaseNamePanel object) {
-    object.submit();
+  static void submitOf(ListBaseNamePanel panel) {
+    panel.submit();
   }
-  static void submitNameOf(ListBaseNamePanel object, String object2) {
-    object.submitName(object2);
+  static void submitNameOf(ListBaseNamePanel panel, String name) {
+    panel.submitName(name);
   }
 }

@@ -55,23 +55,23 @@ class TabPanel extends JPanel {
         }
     }
   }
-  public TabPanel(ItemListPanel context, LayoutManager arg0, boolean active, boolean showIcon, boolean isMin, String label, String widthGuide, ActionListener onClick, ActionListener close, StyledLabel style) {
-    super(arg0);
+  public TabPanel(ItemListPanel context, LayoutManager layout, boolean active, boolean showIcon, boolean isMin, String label, String widthGuide, ActionListener onClick, ActionListener close, StyledLabel style) {
+    super(layout);
     
-    int n = ListBaseSidecarWindow.state;
+    int state = ListBaseSidecarWindow.state;
     this.context = context;
     this.active = active;
     this.showIcon = showIcon;
     setOpaque(false);
     IconButton button = ItemListPanel.getHeaderLabel(context);
     int gap = button.getPreferredSize().width;
-    if (n == 0) {
+    if (state == 0) {
 		    // The gradient starts after the close button's width, so the button area is left
 		    // unpainted.
 		    this.offset = gap;
 		    if (showIcon) {
 		        add(button);
-		        if (n != 0) {
+		        if (state != 0) {
 		            ExceptionCauses.counter++;
 		            gap = button.getPreferredSize().width;
 		            add(FontUtil.createGap(gap));
@@ -132,27 +132,27 @@ class TabPanel extends JPanel {
     g.setPaint(right);
     g.fillRect(getWidth() - 7, 0, getWidth(), getHeight());
   }
-  static boolean isShowIcon(TabPanel object) {
-    return object.showIcon;
+  static boolean isShowIcon(TabPanel panel) {
+    return panel.showIcon;
   }
-  static boolean isPressed(TabPanel object) {
-    return object.pressed;
+  static boolean isPressed(TabPanel panel) {
+    return panel.pressed;
   }
-  static boolean setPressed(TabPanel object, boolean b) {
+  static boolean setPressed(TabPanel panel, boolean pressed) {
     // Returns the new value so a caller can set and test it in one expression.
-    return (object.pressed = b);
+    return (panel.pressed = pressed);
   }
-  static int getColorIndex(TabPanel object) {
-    return object.colorIndex;
+  static int getColorIndex(TabPanel panel) {
+    return panel.colorIndex;
   }
-  static int incrementColorIndex(TabPanel object) {
-    return (++object.colorIndex);
+  static int incrementColorIndex(TabPanel panel) {
+    return (++panel.colorIndex);
   }
-  static int selectionStateOf(TabPanel object) {
-    return object.getSelectionState();
+  static int selectionStateOf(TabPanel panel) {
+    return panel.getSelectionState();
   }
-  static int decrementColorIndex(TabPanel object) {
-    return (--object.colorIndex);
+  static int decrementColorIndex(TabPanel panel) {
+    return (--panel.colorIndex);
   }
 
 }

@@ -42,11 +42,11 @@ final class Accumulator implements Callback<ResolvedLeg> {
 
     @Override
     public synchronized void execute(ResolvedLeg value) {
-        final boolean bl = SpreadScannerRequestField.bypass;
+        final boolean bypass = SpreadScannerRequestField.bypass;
         results.add(value);
         // The check uses ==, so extra entries after the count is reached, such as a key reporting
         // twice, trigger no second delivery.
-        if (bl || results.size() == keys.size()) {
+        if (bypass || results.size() == keys.size()) {
             // The target receives the internal list itself; the completion notifier is queued to
             // run later.
             target.execute(results);

@@ -26,13 +26,13 @@ final class BatchCollector implements Callback<Contract2[]> {
 
     @Override
     public void execute(Contract2[] value) {
-        final boolean bl = SpreadScannerRequestField.bypass;
+        final boolean bypass = SpreadScannerRequestField.bypass;
         for (Contract2 contract2 : value) {
             collected.put(contract2.getId(), contract2);
-            if (bl) break;
+            if (bypass) break;
         }
         // with partial set, report only once all expected contracts have arrived
-        if (!bl && collected.size() != expectedCount && partial) {
+        if (!bypass && collected.size() != expectedCount && partial) {
             return;
         }
         // Without partial, the delegate runs after every batch and receives everything collected

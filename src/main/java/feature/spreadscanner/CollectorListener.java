@@ -37,13 +37,13 @@ final class CollectorListener implements ContractDataListener, ComboStatusListen
 
     @Override
     public void onStatus(PatternFilterProvider errsPool) {
-        boolean bl = SpreadScannerRequestField.bypass;
+        boolean bypass = SpreadScannerRequestField.bypass;
         // Status only sets the complete and failed flags; it never triggers delivery.
-        if (!bl && errsPool != null
+        if (!bypass && errsPool != null
                    && errsPool.isComplete()) {
             collector.setComplete(true);
         }
-        if (bl || errsPool != null) {
+        if (bypass || errsPool != null) {
             if (errsPool.isFailed()) {
                 collector.setFailed(true);
             }

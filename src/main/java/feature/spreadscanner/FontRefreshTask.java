@@ -16,11 +16,11 @@ class FontRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        final boolean bl = SpreadScannerRequestField.bypass;
+        final boolean bypass = SpreadScannerRequestField.bypass;
         SpreadScannerPanel.getTitleLabel(mainTable).setFont(mainTable.getFontSettings().biggerFont());
         Font font = mainTable.getFontSettings().font();
         SpreadScannerPanel.getContentPanel(mainTable).setFont(font);
-        if (!bl
+        if (!bypass
                 && SpreadScannerPanel.getExtraPanel(mainTable) != null) {
             SpreadScannerPanel.getExtraPanel(mainTable).setFont(font);
         }

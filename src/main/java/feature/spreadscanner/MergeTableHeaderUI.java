@@ -59,8 +59,8 @@ public class MergeTableHeaderUI extends JtsTableHeaderUI
      * background.
      */
     @Override
-    public void paintCell(final Component component, final Graphics graphics, final int n, final int n2, final int n3, final int n4) {
-        super.paintCell(component, graphics, n, n2, n3, n4);
+    public void paintCell(final Component component, final Graphics graphics, final int x, final int y, final int width, final int height) {
+        super.paintCell(component, graphics, x, y, width, height);
         if (!SpreadScannerRequestField.suppressed && component == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class MergeTableHeaderUI extends JtsTableHeaderUI
     
     // Returns the merged span {first, last, anchor} of the given column, or the empty span
     // when the active column lies inside it.
-    private int[] findSpanRange(final int n) {
+    private int[] findSpanRange(final int columnIndex) {
         final boolean suppressed = SpreadScannerRequestField.suppressed;
         int active = this.getHeader() instanceof ColumnGroupModel ? 1 : 0;
         if (!suppressed) {
@@ -85,10 +85,10 @@ public class MergeTableHeaderUI extends JtsTableHeaderUI
         }
         int column = active;
         if (!suppressed) {
-            if (column == n) {
+            if (column == columnIndex) {
                 return MergeTableHeaderUI.empty;
             }
-            column = n;
+            column = columnIndex;
         }
         // The cast holds because the header was checked as a ColumnGroupModel above.
         final int[] computeSpan = computeSpan(column, (ColumnGroupModel)this.getHeader());
@@ -99,21 +99,21 @@ public class MergeTableHeaderUI extends JtsTableHeaderUI
     }
     
     /**
-     * Grows the span left and right from n while neighbouring columns belong to the same group, so
+     * Grows the span left and right from columnIndex while neighbouring columns belong to the same group, so
      * only a contiguous run counts. Example: the group is [7, 3], and columns 4 and 5 have ids 3
-     * and 7. With n=4 this gives {4, 5, 5}.
+     * and 7. With columnIndex=4 this gives {4, 5, 5}.
      */
-    private static int[] computeSpan(final int n, final ColumnGroupModel columnGroupModel) {
+    private static int[] computeSpan(final int columnIndex, final ColumnGroupModel columnGroupModel) {
         final boolean suppressed = SpreadScannerRequestField.suppressed;
-        final List<Integer> columnGroup = findColumnGroup(n, columnGroupModel);
+        final List<Integer> columnGroup = findColumnGroup(columnIndex, columnGroupModel);
         if (!suppressed && (columnGroup == null || columnGroup.isEmpty())) {
             return MergeTableHeaderUI.empty;
         }
-        int first = n;
-        int last = n;
+        int first = columnIndex;
+        int last = columnIndex;
         // the anchor is the column holding the group's first id
-        int anchor = columnGroupModel.getColumnAt(n).getId() == columnGroup.get(0) ? n : -1;
-        for (int i = n + 1; i < columnGroupModel.getColumnCount(); ++i) {
+        int anchor = columnGroupModel.getColumnAt(columnIndex).getId() == columnGroup.get(0) ? columnIndex : -1;
+        for (int i = columnIndex + 1; i < columnGroupModel.getColumnCount(); ++i) {
             final Column column = columnGroupModel.getColumnAt(i);
             // A missing column or an id outside the group ends the run.
             if (column == null || !columnGroup.contains(column.getId())) {
@@ -124,7 +124,7 @@ public class MergeTableHeaderUI extends JtsTableHeaderUI
             }
             last = i;
         }
-        for (int i = n - 1; i >= 0; --i) {
+        for (int i = columnIndex - 1; i >= 0; --i) {
             final Column column = columnGroupModel.getColumnAt(i);
             if (column == null || !columnGroup.contains(column.getId())) {
                 break;
@@ -145,9 +145,9 @@ public class MergeTableHeaderUI extends JtsTableHeaderUI
      * Returns the first group that contains the column's id, so that group wins if the id appears
      * in several. Returns null when the column is missing or no group contains it.
      */
-    private static List<Integer> findColumnGroup(final int n, final ColumnGroupModel columnGroupModel) {
+    private static List<Integer> findColumnGroup(final int columnIndex, final ColumnGroupModel columnGroupModel) {
         final boolean suppressed = SpreadScannerRequestField.suppressed;
-        final Column column = columnGroupModel.getColumnAt(n);
+        final Column column = columnGroupModel.getColumnAt(columnIndex);
         if (!suppressed && column == null) {
             return null;
         }
@@ -170,8 +170,8 @@ public class MergeTableHeaderUI extends JtsTableHeaderUI
         return ui.getHeader();
     }
 
-    static int[] getSpanOf(final MergeTableHeaderUI ui, final int n) {
-        return ui.findSpanRange(n);
+    static int[] getSpanOf(final MergeTableHeaderUI ui, final int columnIndex) {
+        return ui.findSpanRange(columnIndex);
     }
 
     static JTableHeader getHeaderForRender(final MergeTableHeaderUI ui) {

@@ -100,8 +100,7 @@ public class SpreadScannerResolver {
 		// build leg - single contract or combination
 		if (ld.getConids().length == 1) {
 			Contract2 contract = resolved.get(ld.getConids()[0]);
-			ResolvedLeg bl = new ResolvedLeg(ld, contract);
-			accumulator.execute(bl);
+			accumulator.execute(new ResolvedLeg(ld, contract));
 			return;
 		}
 

@@ -178,14 +178,14 @@ public class FontSizeAdjustmentButton extends JButton {
         // Highlighted while the style is active, otherwise only on rollover.
         @Override
         protected boolean isHighlighted(final JComponent component) {
-            boolean b = FontSizeAdjustmentButton.getStyle(owner).isActive();
+            boolean highlighted = FontSizeAdjustmentButton.getStyle(owner).isActive();
             if (!FontSizeAdjustmentButton.flipped) {
-                if (b) {
+                if (highlighted) {
                     return true;
                 }
-                b = ((AbstractButton)component).getModel().isRollover();
+                highlighted = ((AbstractButton)component).getModel().isRollover();
             }
-            return b;
+            return highlighted;
         }
 
         @Override
@@ -236,29 +236,25 @@ public class FontSizeAdjustmentButton extends JButton {
             // Baseline offset is the text box height minus the small font size. For example, a height
             // of 20 and a size of 11 give 9.
             final int small_y = (int)(textRect.height - FontSizeAdjustmentButton.getSmallFont(owner).getSize2D());
-            int n = FontSizeAdjustmentButton.getLargeFont(owner).getSize();
+            int baselineShift = FontSizeAdjustmentButton.getLargeFont(owner).getSize();
             if (!flipped) {
                 // Large fonts over 20 points move the shared baseline down by one scaled pixel.
-                n = ((n > 20) ? FontSizeAdjustmentButton.getScaleFactor(owner).scaleVertical(1) : 0);
+                baselineShift = ((baselineShift > 20) ? FontSizeAdjustmentButton.getScaleFactor(owner).scaleVertical(1) : 0);
             }
-            final int common_y = small_y + n;
-            final Rectangle rectangle = textRect;
+            final int common_y = small_y + baselineShift;
             // textRect is changed in place. The small "A" shifts one scaled pixel left, and the large
             // one later sits 8 scaled pixels right of that.
-            rectangle.x -= FontSizeAdjustmentButton.getScaleFactor(owner).scaleHorizontal(1);
-            final Rectangle rectangle2 = textRect;
-            int y = common_y;
-            int n2 = FontSizeAdjustmentButton.getSmallFont(owner).getSize();
+            textRect.x -= FontSizeAdjustmentButton.getScaleFactor(owner).scaleHorizontal(1);
+            int smallDrop = FontSizeAdjustmentButton.getSmallFont(owner).getSize();
             if (!flipped) {
                 // Small fonts under 10 points drop the small glyph by one extra pixel. The large glyph
                 // is not affected.
-                n2 = ((n2 < 10) ? 1 : 0);
+                smallDrop = ((smallDrop < 10) ? 1 : 0);
             }
-            rectangle2.y = y + n2;
+            textRect.y = common_y + smallDrop;
             g.setFont(FontSizeAdjustmentButton.getSmallFont(owner));
             super.paintText(g, b, textRect, "A");
-            final Rectangle rectangle3 = textRect;
-            rectangle3.x += FontSizeAdjustmentButton.getScaleFactor(owner).scaleHorizontal(8);
+            textRect.x += FontSizeAdjustmentButton.getScaleFactor(owner).scaleHorizontal(8);
             // Raises the large glyph by the difference in size so both glyphs share one baseline. With
             // small 10 and large 13, y is common_y - 3.
             textRect.y = common_y - (int)(FontSizeAdjustmentButton.getLargeFont(owner).getSize2D() - FontSizeAdjustmentButton.getSmallFont(owner).getSize2D());

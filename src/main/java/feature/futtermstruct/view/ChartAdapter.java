@@ -22,11 +22,11 @@ extends MessageViewAdapter {
      */
     @Override
     public boolean isChartHidden() {
-        boolean bl = Contract2.isValid(FutTermChartPanel.getModel(this.panel).getSecurityInfo());
+        boolean hidden = Contract2.isValid(FutTermChartPanel.getModel(this.panel).getSecurityInfo());
         if (!FutTermTab.skipChecks) {
-            bl = !bl;
+            hidden = !hidden;
         }
-        return bl;
+        return hidden;
     }
 
     @Override

@@ -73,9 +73,9 @@ implements OKCancelProcessor {
         buttonGroup.add(this.gradientButton);
         // Exactly one radio button starts selected: gradient if the saved content is gradient,
         // otherwise rainbow.
-        boolean bl = futTermContent.isGradient();
-        this.gradientButton.setSelected(bl);
-        this.rainbowButton.setSelected(bypass ? bl : !bl);
+        boolean gradient = futTermContent.isGradient();
+        this.gradientButton.setSelected(gradient);
+        this.rainbowButton.setSelected(bypass ? gradient : !gradient);
         this.gradientButton.setForeground(FutTermConstants.FOREGROUND);
         this.rainbowButton.setForeground(FutTermConstants.FOREGROUND);
         // The chooser writes into the start and end holders. Only the start color is stored on OK.
@@ -125,10 +125,10 @@ implements OKCancelProcessor {
     @Override
     public void onOK() {
         FutTermContent futTermContent = this.model.getOrMakeContent();
-        boolean bl = this.gradientButton.isSelected();
-        futTermContent.setGradient(bl);
+        boolean gradient = this.gradientButton.isSelected();
+        futTermContent.setGradient(gradient);
         if (!FutTermTab.skipChecks) {
-            if (bl) {
+            if (gradient) {
                 futTermContent.getColors().setBaseColor(this.startColor.get());
             }
             this.postSchemeReset();

@@ -161,10 +161,10 @@ implements TabWindowClient {
      */
     @Override
     public String getWindowTitle() {
-        String string = ContractText.format(ContractFieldTagProvider.INSTANCE, this.getOwner().getModel().getSecurityInfo());
-        String title = string;
+        String contractText = ContractText.format(ContractFieldTagProvider.INSTANCE, this.getOwner().getModel().getSecurityInfo());
+        String title = contractText;
         if (!skipChecks) {
-            title = string != null ? this.getName() + " - " + string : this.getName();
+            title = contractText != null ? this.getName() + " - " + contractText : this.getName();
         }
         return title;
     }
@@ -174,7 +174,7 @@ implements TabWindowClient {
      * frame is then shown and brought to the front, and focus is restored last.
      */
     @Override
-    public void initTab(boolean bl) {
+    public void initTab(boolean ready) {
         Log.debug(this, "tabable ready");
         MultiTabFrame multiTabFrame = this.getWintabWindow();
         this.configureTabable(multiTabFrame);

@@ -14,24 +14,24 @@ class ComboChangeListener implements ComboChangeObserver {
     @Override
     public void onComboChanged() {
         StrikesRowEntry selectedRow = StrikePulldown.getModel(pulldown).getSelectedRow();
-        String string = ErrorLog.EMPTY;
-        String string2 = ErrorLog.EMPTY;
+        String value = ErrorLog.EMPTY;
+        String format = ErrorLog.EMPTY;
 
         if (!ErrorLog.isNull(selectedRow)) {
             // The format is looked up by the selected row's key.
-            string2 = StrikePulldown.getFormats(pulldown).get(selectedRow.getKey());
-            string = ErrorLog.nullToEmpty(selectedRow.getValue());
+            format = StrikePulldown.getFormats(pulldown).get(selectedRow.getKey());
+            value = ErrorLog.nullToEmpty(selectedRow.getValue());
         }
         JLabel label = StrikePulldown.getLabel(pulldown);
-        String string3;
+        String text;
         // Without a format the value is shown as it is.
-        if (ErrorLog.isEmpty(string2)) {
-            string3 = string;
+        if (ErrorLog.isEmpty(format)) {
+            text = value;
         } else {
             // The value is the format's only argument, so "%s strike" with "100" gives "100
             // strike".
-            string3 = String.format(string2, string);
+            text = String.format(format, value);
         }
-        label.setText(string3);
+        label.setText(text);
     }
 }

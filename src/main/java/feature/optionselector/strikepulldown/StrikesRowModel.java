@@ -49,26 +49,26 @@ public class StrikesRowModel<E extends Enum<E>> {
         notifyListeners();
     }
 
-    void addDivider(String s, E e) {
-        this.addRow(new StrikesRowEntry<E>(StrikesRowEntry.RowType.DIVIDER, s, e));
+    void addDivider(String value, E key) {
+        this.addRow(new StrikesRowEntry<E>(StrikesRowEntry.RowType.DIVIDER, value, key));
     }
 
-    void addLabel(String s, E e) {
-        this.addRow(new StrikesRowEntry<E>(StrikesRowEntry.RowType.LABEL, s, e));
+    void addLabel(String value, E key) {
+        this.addRow(new StrikesRowEntry<E>(StrikesRowEntry.RowType.LABEL, value, key));
     }
 
-    void addLabelWithFlag(String s, E e, boolean b) {
-        this.addRow(new StrikesRowEntry<E>(StrikesRowEntry.RowType.LABEL, s, e, b));
+    void addLabelWithFlag(String value, E key, boolean marked) {
+        this.addRow(new StrikesRowEntry<E>(StrikesRowEntry.RowType.LABEL, value, key, marked));
     }
 
-    void addEditRow(String s, E e, String s2, Class<?> c) {
+    void addEditRow(String label, E key, String editedValue, Class<?> valueClass) {
         // Edit rows added here always pass false for the flag.
-        this.addRow(new EditRowEntry(StrikesRowEntry.RowType.EDIT, s, e, false, s2, c));
+        this.addRow(new EditRowEntry(StrikesRowEntry.RowType.EDIT, label, key, false, editedValue, valueClass));
     }
 
-    void addEditRowWithFlag(String s, E e, String s2, boolean bl,
-                                            Class<?> c) {
-        this.addRow(new EditRowEntry(StrikesRowEntry.RowType.EDIT, s, e, bl, s2, c));
+    void addEditRowWithFlag(String label, E key, String editedValue, boolean marked,
+                                            Class<?> valueClass) {
+        this.addRow(new EditRowEntry(StrikesRowEntry.RowType.EDIT, label, key, marked, editedValue, valueClass));
     }
 
     public StrikesRowEntry<E> getSelectedRow() {

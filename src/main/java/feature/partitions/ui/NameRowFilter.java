@@ -11,9 +11,9 @@ class NameRowFilter implements RowFilter {
 	final String name;
 	final LeafRow owner;
 
-	NameRowFilter(LeafRow row, String string) {
+	NameRowFilter(LeafRow row, String name) {
 		owner = row;
-		name = string;
+		this.name = name;
 	}
 
 	@Override
@@ -22,7 +22,6 @@ class NameRowFilter implements RowFilter {
 			return false;
 		}
 		// Accepts rows whose name equals the given name. Null rows never match.
-		boolean m = ErrorLog.equal(row.getName(), name);
-		return m;
+		return ErrorLog.equal(row.getName(), name);
 	}
 }

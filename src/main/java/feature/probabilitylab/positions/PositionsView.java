@@ -167,14 +167,12 @@ public class PositionsView extends PortfolioPanel {
         positionValues.clear();
         // Only selected PositionRows whose position is a PositionRecord count. A later row with
         // the same contract id overwrites an earlier one.
-        for (ClientContext ro : getPartitionContent().getPositionList()) {
-            ClientContext candidate = ro;
+        for (ClientContext candidate : getPartitionContent().getPositionList()) {
             l1: {
                 if (state == 0) {
                     if (!(candidate instanceof PositionRow)) {
                         break l1;
                     }
-                    candidate = ro;
                 }
                 PositionRow pr = (PositionRow) candidate;
                 boolean cond = pr.isSelected();

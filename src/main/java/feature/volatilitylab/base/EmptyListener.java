@@ -8,12 +8,12 @@ import jalrotor.models.Callback;
 class EmptyListener implements Callback {
     final VolatilityLabModel model;
 
-    EmptyListener(VolatilityLabModel runtimeflags) {
-        model = runtimeflags;
+    EmptyListener(VolatilityLabModel volatilityLabModel) {
+        model = volatilityLabModel;
     }
 
     @Override
-    public void execute(Object object) {
+    public void execute(Object value) {
         // empty
     }
 }

@@ -11,13 +11,13 @@ class ForwardingListener implements Callback {
     final Callback delegate;
     final VolatilityLabModel            model;
 
-    ForwardingListener(VolatilityLabModel runtimeflags, Callback callback) {
-        model = runtimeflags;
+    ForwardingListener(VolatilityLabModel volatilityLabModel, Callback callback) {
+        model = volatilityLabModel;
         delegate = callback;
     }
 
     @Override
-    public void execute(Object object) {
-        model.post(new DeferredCallback(this, object));
+    public void execute(Object value) {
+        model.post(new DeferredCallback(this, value));
     }
 }

@@ -593,7 +593,7 @@ public class ConfigPanel extends FontFlags implements DerivativeManagerHolder {
      *  add a child panel
      */
     @Override
-    protected void addImpl( Component panel, Object object, int index ) {
+    protected void addImpl( Component panel, Object constraints, int index ) {
 
         // track child panels
         if ( panel instanceof ConfigPanel && ! children.contains( panel )) {
@@ -602,7 +602,7 @@ public class ConfigPanel extends FontFlags implements DerivativeManagerHolder {
         }
 
         // finish
-        super.addImpl( panel, object, index );
+        super.addImpl( panel, constraints, index );
     }
 
     /**

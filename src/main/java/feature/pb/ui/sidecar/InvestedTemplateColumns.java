@@ -75,13 +75,13 @@ extends scanner.sidecar.vehicle.TemplateListPanel2<BacktestingToolTemplate> {
                 return null;
             }
         }
-        String string;
+        String label;
         if (!suppressed) {
-            string = sidecarItemBinding == null ? "" : sidecarItemBinding.getLabel();
+            label = sidecarItemBinding == null ? "" : sidecarItemBinding.getLabel();
         } else {
-            string = sidecarItemBinding.getLabel();
+            label = sidecarItemBinding.getLabel();
         }
-        return feature.market.MarketText.format(string);
+        return feature.market.MarketText.format(label);
     }
 
     @Override

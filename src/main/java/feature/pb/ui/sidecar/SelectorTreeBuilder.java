@@ -142,8 +142,7 @@ public class SelectorTreeBuilder {
                 ListSelectorModelItem makeNode = vehicleNode;
                 if (! makeNode.hasChildren()) continue;
 
-                ListSelectorModelItem n4 = makeNode;
-                for (ListSelectorModelItem child : SelectorNodes.getDescendants(n4)) {
+                for (ListSelectorModelItem child : SelectorNodes.getDescendants(makeNode)) {
                     child.getSelection().setSelected(true);
                 }
                 continue;
@@ -151,25 +150,25 @@ public class SelectorTreeBuilder {
 
             // Apply the stored weights, falling back to the parent's weights
             // and then to the configured default
-            WeightedSelectionModel model2 = (WeightedSelectionModel)vehicleNode.getSelection();
+            WeightedSelectionModel nodeSelection = (WeightedSelectionModel)vehicleNode.getSelection();
             for (WeightSliderConfiguration config : configs)
             {
                 WeightedSelectionModel weightedSelection = (vehicleNode.getParent() == null ? null : (WeightedSelectionModel) vehicleNode.getParent().getSelection());
                 boolean selectMake = config.isFirstWeightEnabled();
 
                 if (selectMake) {
-                    int make2 = weightValues == null ? WeightedSelectionModel.NO_WEIGHT : weightValues.get(0);
-                    if (make2 == WeightedSelectionModel.NO_WEIGHT) make2 = (weightedSelection == null ? make2 : weightedSelection.getFirstWeight());
-                    if (make2 == WeightedSelectionModel.NO_WEIGHT) make2 = config.getDefaultWeight();
+                    int makeWeight = weightValues == null ? WeightedSelectionModel.NO_WEIGHT : weightValues.get(0);
+                    if (makeWeight == WeightedSelectionModel.NO_WEIGHT) makeWeight = (weightedSelection == null ? makeWeight : weightedSelection.getFirstWeight());
+                    if (makeWeight == WeightedSelectionModel.NO_WEIGHT) makeWeight = config.getDefaultWeight();
 
-                    model2.setFirstWeight(make2);
+                    nodeSelection.setFirstWeight(makeWeight);
                 }
                 if (config.isSecondWeightEnabled()) {
-                    int vehicle2 = (weightValues == null ? WeightedSelectionModel.NO_WEIGHT : weightValues.size() > 1 ? weightValues.get(1) : weightValues.get(0));
-                    if (vehicle2 == WeightedSelectionModel.NO_WEIGHT) vehicle2 = (weightedSelection == null ? vehicle2 : weightedSelection.getSecondWeight());
-                    if (vehicle2 == WeightedSelectionModel.NO_WEIGHT) vehicle2 = config.getDefaultWeight();
+                    int vehicleWeight = (weightValues == null ? WeightedSelectionModel.NO_WEIGHT : weightValues.size() > 1 ? weightValues.get(1) : weightValues.get(0));
+                    if (vehicleWeight == WeightedSelectionModel.NO_WEIGHT) vehicleWeight = (weightedSelection == null ? vehicleWeight : weightedSelection.getSecondWeight());
+                    if (vehicleWeight == WeightedSelectionModel.NO_WEIGHT) vehicleWeight = config.getDefaultWeight();
 
-                    model2.setSecondWeight(vehicle2);
+                    nodeSelection.setSecondWeight(vehicleWeight);
                 }
             }
 
@@ -359,14 +358,14 @@ public class SelectorTreeBuilder {
             if (! child.getSelection().isSelected())
                 continue;
 
-            WeightedSelectionModel node2 = (WeightedSelectionModel) child.getSelection();
+            WeightedSelectionModel childSelection = (WeightedSelectionModel) child.getSelection();
             if (includeModel) {
-                int modelWeight = node2.getSecondWeight();
+                int modelWeight = childSelection.getSecondWeight();
                 if (modelWeight != sel.getSecondWeight())
                     return false;
             }
             if (includeVehicle) {
-                int vehicleWeight = node2.getFirstWeight();
+                int vehicleWeight = childSelection.getFirstWeight();
                 if (vehicleWeight != sel.getFirstWeight())
                     return false;
             }

@@ -12,8 +12,8 @@ implements jutils.ValueListener<String> {
      * Each received string goes straight to the owning check's load task as its result.
      */
     @Override
-    public void onValue(String string) {
-        LoadConfigTask.sendResult(this.owner.task, string);
+    public void onValue(String value) {
+        LoadConfigTask.sendResult(this.owner.task, value);
     }
 
 }

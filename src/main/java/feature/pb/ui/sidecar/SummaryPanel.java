@@ -122,12 +122,12 @@ extends SidecarContentPanel {
                 return;
             }
         }
-        String string = ErrorLog.join(", ", list);
+        String text = ErrorLog.join(", ", list);
         jLabel.setIcon(null);
-        jLabel.setText(string);
+        jLabel.setText(text);
         // The tooltip is the same joined text, wrapped at width 70 with <br> breaks and converted
         // to HTML so long lists span several lines.
-        jLabel.setToolTipText(ErrorLog.toHtml(ErrorLog.wrap(string, "<br>", 70)));
+        jLabel.setToolTipText(ErrorLog.toHtml(ErrorLog.wrap(text, "<br>", 70)));
     }
 
     /**
