@@ -22,7 +22,7 @@ class MarkedLabelUI extends BasicLabelUI {
     // Only the tick dot is painted; the label text itself is not drawn.
     @Override
     protected void paintEnabledText(JLabel jlabel, Graphics graphics,
-                                    String string, int textX, int textY) {
+                                    String text, int textX, int textY) {
         if (TickDotPanel.getTickDotLocation(markedOwner)
                 != TickDotLocation.NONE) {
             // The 5-pixel dot is centred vertically: a 21-pixel label gives a top of (21 - 5) / 2
@@ -30,16 +30,14 @@ class MarkedLabelUI extends BasicLabelUI {
             int height = jlabel.getHeight();
             int dotSize = 5;
             int top = (height - 5) / 2;
-            TickDotPanel markedowner = markedOwner;
             if (Column.flowFlag == 0) {
                 // Only LEFT places a dot; any other location that is not NONE paints nothing.
-                if (TickDotPanel.getTickDotLocation(markedowner)
+                if (TickDotPanel.getTickDotLocation(markedOwner)
                         != TickDotLocation.LEFT)
                     return;
-                markedowner = markedOwner;
             }
             // No dot is drawn without a color, and its x position is fixed at 2 pixels.
-            if (TickDotPanel.getTickDotColor(markedowner) != null)
+            if (TickDotPanel.getTickDotColor(markedOwner) != null)
                 qmor.DotPainter.paintDot(graphics,
                             TickDotPanel.getTickDotColor(markedOwner),
                             2, top, dotSize);

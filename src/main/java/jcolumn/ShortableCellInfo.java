@@ -264,11 +264,8 @@ public final class ShortableCellInfo {
 				+ ":1px solid #000;\"";
 		bgTag = "<div" + bgTag + ">";
 
-		String labelHtml = str;
 		String bgTagEnd = "</div>";
-		final String str2 = bgTag + labelHtml + bgTagEnd;
-		labelHtml = str2;
-		return labelHtml;
+		return bgTag + str + bgTagEnd;
 	}
 
 	/**

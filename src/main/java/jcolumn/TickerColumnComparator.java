@@ -11,11 +11,11 @@ class TickerColumnComparator implements Comparator {
     final TickerColumn tickerColumn;
 
     @Override
-    public int compare(Object object, Object other) {
+    public int compare(Object row, Object other) {
         int result = Column.flowFlag;
         // These cases all yield 0: a non-ClientContext argument, a null or non-Comparable first
         // ticker, or a null second ticker.
-        int on = object instanceof ClientContext ? 1 : 0;
+        int on = row instanceof ClientContext ? 1 : 0;
         if (result == 0) {
             if (on != 0) {
                 on = other instanceof ClientContext ? 1 : 0;
@@ -23,7 +23,7 @@ class TickerColumnComparator implements Comparator {
                     return on;
                 if (on != 0) {
                     Object key = (tickerColumn.getTicker
-                                  ((ClientContext) object));
+                                  ((ClientContext) row));
                     Object otherKey = (tickerColumn.getTicker
                                        ((ClientContext) other));
                     on = key instanceof Comparable ? 1 : 0;

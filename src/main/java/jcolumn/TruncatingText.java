@@ -35,12 +35,12 @@ public int getElideIndex() {
       this.primary = primary;
    }
 
-   public TruncatingText(String[] parts, String string) {
+   public TruncatingText(String[] parts, String text) {
       this.parts = parts;
       // Integer.MIN_VALUE as elide index means fit never shortens anything and just joins the
       // parts.
       this.elideIndex = Integer.MIN_VALUE;
-      text = string;
+      this.text = text;
       primary = true;
    }
 

@@ -13,50 +13,48 @@ class VolumeLabelUI extends BasicLabelUI {
 
     @Override
     protected void paintEnabledText(JLabel jlabel, Graphics graphics,
-                                    String string, int textX, int textY) {
+                                    String text, int textX, int textY) {
         int result = Column.flowFlag;
         if (result == 0) {
             // Non-empty text containing the marker goes to paintSplit; everything else is painted
             // by the base UI.
-            if (!jutils.ErrorLog.isEmpty(string) && string.indexOf("") >= 0) {
-                paintSplit(jlabel, graphics, string, textX, textY);
+            if (!jutils.ErrorLog.isEmpty(text) && text.indexOf("") >= 0) {
+                paintSplit(jlabel, graphics, text, textX, textY);
                 return;
             }
             super.paintEnabledText
-                    (jlabel, graphics, string, textX, textY);
+                    (jlabel, graphics, text, textX, textY);
         }
         if (result == 0)
             return;
-        paintSplit(jlabel, graphics, string, textX, textY);
+        paintSplit(jlabel, graphics, text, textX, textY);
     }
 
     // Draws the tail after the marker in a smaller, raised font.
-    private void paintSplit(JLabel jlabel, Graphics graphics, String string,
+    private void paintSplit(JLabel jlabel, Graphics graphics, String text,
                             int textX, int textY) {
         graphics.setColor(jlabel.getForeground());
         FontMetrics fontmetrics = graphics.getFontMetrics();
         // The tail is right-aligned to the full text width, starting at textX + fullWidth -
         // tailWidth.
-        int fullWidth = fontmetrics.stringWidth(string);
-        int splitIndex = string.indexOf("");
-        int tailWidth = fontmetrics.stringWidth(string.substring(splitIndex));
-        Graphics target = graphics;
+        int fullWidth = fontmetrics.stringWidth(text);
+        int splitIndex = text.indexOf("");
+        int tailWidth = fontmetrics.stringWidth(text.substring(splitIndex));
         if (Column.flowFlag == 0) {
             obtator.veldaren.plaf.TextPainter.drawString
-                    (target, string.substring(0, splitIndex), textX, textY);
+                    (graphics, text.substring(0, splitIndex), textX, textY);
             // Stops after drawing the head when splitIndex is at or past the end of the text.
-            if (splitIndex >= string.length())
+            if (splitIndex >= text.length())
                 return;
-            target = graphics;
         }
-        Font font = target.getFont();
+        Font font = graphics.getFont();
         // At a 0.65 scale, a 20-point font draws the tail at 13 points, raised by 20 * 0.35 = 7
         // pixels.
         graphics.setFont(new Font(font.getName(), font.getStyle(),
                                   (int) (font.getSize() * 0.65)));
         // The tail is also drawn in a dimmed version of the foreground color.
         graphics.setColor(obtator.jutils.ColorUtils.dimmed(graphics.getColor()));
-        obtator.veldaren.plaf.TextPainter.drawString(graphics, string.substring(splitIndex),
+        obtator.veldaren.plaf.TextPainter.drawString(graphics, text.substring(splitIndex),
                                     textX + fullWidth - tailWidth,
                                     (int) (textY
                                            - font.getSize() * 0.35));

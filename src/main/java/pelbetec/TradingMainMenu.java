@@ -130,10 +130,10 @@ public class TradingMainMenu extends HotkeyPopupMenu
     }
     
     @Override
-    public void show(final Component component, final int n, final int n2) {
+    public void show(final Component component, final int x, final int y) {
         // The popup is shown first, then item states are updated, so every display reflects
         // current state rather than build-time state.
-        super.show(component, n, n2);
+        super.show(component, x, y);
         this.onShow();
     }
     

@@ -146,19 +146,19 @@ public class PositionColumn extends PortfolioTableColumn implements jtable.basic
             portfolioTableModel.showTooltipHint(TooltipColumnSet.of(TooltipColumn.POSITION));
         }
         ExerciseSuggestionColumn currencyExchangeAction = getCurrencyAction();
-        String string = null;
+        String tipText = null;
         if ( currencyExchangeAction.appliesTo( pm ) ) {
             // The action's tooltip is used only when the mouse is over the action itself;
             // otherwise the column's default tooltip is used.
             final Object action = CellClickHandler.findCellAction( obj, mouseEvent );
             if ( currencyExchangeAction == action ) {
-                string = currencyExchangeAction.getToolTipText( pm );
+                tipText = currencyExchangeAction.getToolTipText( pm );
             }
         }
-        if ( string == null ) {
-            string = super.getCellToolTip( model, obj, mouseEvent );
+        if ( tipText == null ) {
+            tipText = super.getCellToolTip( model, obj, mouseEvent );
         }
-        return string;
+        return tipText;
     }
 
     /**

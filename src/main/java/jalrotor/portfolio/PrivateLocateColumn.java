@@ -28,17 +28,16 @@ public class PrivateLocateColumn extends PortfolioTableColumn {
                               Component c, 
                               boolean isSelected, 
                               boolean hasFocus) {
-            Object object;
+            String text;
             PortfolioRow pm = getRow(obj);
             // Invalid values show as an empty cell rather than a formatted number.
             if (!Decimals.isValid(pm.getPrivateLocate()) )  {
-                object = ""; 
+                text = ""; 
             } else {
                 int plocateSize = pm.getPrivateLocate() ;
-                object = Formatters.format(plocateSize);	
+                text = Formatters.format(plocateSize);	
             }
-            String plocateSizeString = (String)object;
-            setCellText(4, plocateSizeString, c);
+            setCellText(4, text, c);
 	}
 
 	/** The private locate of the portfolio row that the table row shows; NaN when it has none or it is not valid. */

@@ -143,30 +143,30 @@ public abstract class JtsTableLayout extends ColumnModelBuilder implements Colum
 	/** Hides a shown column or shows a hidden one.
 	 */
 	@Override
-	public void toggleColumn(int n) {
+	public void toggleColumn(int position) {
 		// The argument is a position in this list, not a model index.
-		IColumn col = getColumn(n);
+		IColumn col = getColumn(position);
 		boolean shown = col.shown();
 		col.setShown(!shown);
 	}
 
 	@Override
-	public boolean moveColumnLeft(int n) {
+	public boolean moveColumnLeft(int position) {
 		// The first column cannot move further left.
-		if (n == 0) {
+		if (position == 0) {
 			return false;
 		}
-		add(n - 1, remove(n));
+		add(position - 1, remove(position));
 		return true;
 	}
 
 	@Override
-	public boolean moveColumnRight(int n) {
+	public boolean moveColumnRight(int position) {
 		// The last column cannot move further right.
-		if (n == size() - 1) {
+		if (position == size() - 1) {
 			return false;
 		}
-		add(n + 1, remove(n));
+		add(position + 1, remove(position));
 		return true;
 	}
 
@@ -254,13 +254,13 @@ public abstract class JtsTableLayout extends ColumnModelBuilder implements Colum
 
 		// deep copy
 		for (int i = 0; i < me.getSize(); i++) {
-			final Object object = me.get(i);
+			final Object entry = me.get(i);
 			try {
 				// Each column is cloned so that showing or hiding a column in the copy leaves the
 				// original layout unchanged. If a clone fails, the exception is logged and that
 				// entry stays shared.
-				if (object instanceof ShowableColumn) {
-					me.set(i, (IColumn) ((ShowableColumn)object).clone());
+				if (entry instanceof ShowableColumn) {
+					me.set(i, (IColumn) ((ShowableColumn)entry).clone());
 				}
 			} catch (Exception cnse) {
 				ErrorLog.logException(cnse);

@@ -186,13 +186,13 @@ public class PeggedChangeAmount
 	//-----------------------------------------------------------------------------
 
 	@Override
-	public boolean equals( Object object)
+	public boolean equals( Object other)
 	{
-		if( !(object instanceof PeggedChangeAmount))
+		if( !(other instanceof PeggedChangeAmount))
 			return( false);
 
 		PeggedChangeAmount that =
-			(PeggedChangeAmount) object;
+			(PeggedChangeAmount) other;
 
 		return( (benchMode != 0) ?
 			( that.getValue() != getValue())

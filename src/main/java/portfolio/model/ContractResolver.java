@@ -36,11 +36,11 @@ class ContractResolver implements elrelin.ContractLookupListener {
      * Both currency-pair orders are looked up. E.g. symbol EUR with base USD gives "EUR.USD" and
      * "USD.EUR".
      */
-    public ContractResolver(String symbol2) {
-        this.symbol = symbol2;
-        String string = ContractResolver.getAccountInfo().getBaseCurrency();
-        this.subscribe(symbol2 + "." + string);
-        this.subscribe(string + "." + symbol2);
+    public ContractResolver(String symbol) {
+        this.symbol = symbol;
+        String baseCurrency = ContractResolver.getAccountInfo().getBaseCurrency();
+        this.subscribe(symbol + "." + baseCurrency);
+        this.subscribe(baseCurrency + "." + symbol);
     }
 
     /**
@@ -58,12 +58,12 @@ class ContractResolver implements elrelin.ContractLookupListener {
         ContractResolver.getClient().post(new PendingCallbackRunner(this, listener));
     }
 
-    private void subscribe(String string) {
-        jclient.selectmenu.SelectMenuHost.lookup(string, null, this, new DeferredInvocation(this, string));
+    private void subscribe(String pair) {
+        jclient.selectmenu.SelectMenuHost.lookup(pair, null, this, new DeferredInvocation(this, pair));
     }
 
-    private void requestData(final String string) {
-        ContractResolver.getClient().getDispatcher().dispatch(new DataRequest(this, string));
+    private void requestData(final String pair) {
+        ContractResolver.getClient().getDispatcher().dispatch(new DataRequest(this, pair));
     }
 
     @Override
@@ -86,8 +86,8 @@ class ContractResolver implements elrelin.ContractLookupListener {
         return resolver.listeners;
     }
 
-    static void resolve(ContractResolver resolver, String string) {
-        resolver.requestData(string);
+    static void resolve(ContractResolver resolver, String pair) {
+        resolver.requestData(pair);
     }
 
     static int incrementAttempts(ContractResolver resolver) {

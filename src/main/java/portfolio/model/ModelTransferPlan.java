@@ -48,15 +48,15 @@ class ModelTransferPlan {
      * and converted by its rate. Positive means greater than zero.
      */
     public boolean hasPositiveValue() {
-        double d = getTotalValue();
+        double total = getTotalValue();
         HashMap rates = new HashMap();
         Iterator iterator = currencyPositions.values().iterator();
         while(iterator.hasNext()) {
             CurrencyPosition r = (CurrencyPosition)iterator.next();
-            double d2 = PositionsTransferWizard.lookupCachedRate(rates, CurrencyPosition.accessCurrency(r));
-            d += d2*Math.round(CurrencyPosition.accessAmount(r)*scaleFactor);
+            double rate = PositionsTransferWizard.lookupCachedRate(rates, CurrencyPosition.accessCurrency(r));
+            total += rate*Math.round(CurrencyPosition.accessAmount(r)*scaleFactor);
         }
-        return d > 0.0;
+        return total > 0.0;
     }
 
     public void clearCurrencyPositions() {
@@ -212,8 +212,7 @@ class ModelTransferPlan {
             sourceStrategy = modelName;
             targetStrategy = "Core";
         }
-        PositionTransfer transfer = new PositionTransfer(accountId, targetStrategy, sourceStrategy, position.getContract(), quantity, rate, TransferKind.POSITION, 1);
-        return transfer;
+        return new PositionTransfer(accountId, targetStrategy, sourceStrategy, position.getContract(), quantity, rate, TransferKind.POSITION, 1);
     }
 
     private PositionTransfer createCurrencyPosition(CurrencyPosition position) {

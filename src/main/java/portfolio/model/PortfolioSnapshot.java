@@ -137,10 +137,10 @@ public class PortfolioSnapshot {
     Set<Integer> getConids() {
         Set<Integer> conidSet = new HashSet<>();
         conidSet.addAll(positions.getPositionMap().keySet());
-        for (String string : positions.getCashMap().keySet()) {
-            Contract2 contract2 = currencies.get(string);
-            if (contract2 == null) continue;
-            conidSet.add(contract2.getConid());
+        for (String currency : positions.getCashMap().keySet()) {
+            Contract2 contract = currencies.get(currency);
+            if (contract == null) continue;
+            conidSet.add(contract.getConid());
             if (!DesktopBroadcaster.flag) continue;
             break;
         }
@@ -218,11 +218,11 @@ public class PortfolioSnapshot {
     }
 
     boolean isCashBalanced() {
-        boolean bl = AccountSession.isBalanced(this.nlvByAccount);
+        boolean balanced = AccountSession.isBalanced(this.nlvByAccount);
         if (!DesktopBroadcaster.flag) {
-            bl = !bl;
+            balanced = !balanced;
         }
-        return bl;
+        return balanced;
     }
 
     /**
@@ -275,17 +275,17 @@ public class PortfolioSnapshot {
     Map<Integer, Double> getConidRatios() {
         if (!DesktopBroadcaster.flag ? this.conidRatios != null : DesktopBroadcaster.flag) return this.conidRatios;
         HashMap<Integer, Double> map = new HashMap<Integer, Double>();
-        for (Integer n : this.positions.getPositionMap().keySet()) {
+        for (Integer conid : this.positions.getPositionMap().keySet()) {
             // The model indexes positions by the conid as a string.
-            ModelPosition position = this.model.getPosition("" + n);
-            Contract2 contract2 = this.portfolioHelper.getContract(n);
+            ModelPosition position = this.model.getPosition("" + conid);
+            Contract2 contract = this.portfolioHelper.getContract(conid);
             if (DesktopBroadcaster.flag) break;
-            if (Contract2.isInvalid(contract2)) continue;
+            if (Contract2.isInvalid(contract)) continue;
             if (!DesktopBroadcaster.flag ? position == null : DesktopBroadcaster.flag) continue;
-            double d = position.getWeight();
-            if (!DesktopBroadcaster.flag ? ErrorLog.isDefined(d) : DesktopBroadcaster.flag) {
-                d = this.toShares(position.getWeight(), contract2) / 100.0;
-                map.put(n, d);
+            double weight = position.getWeight();
+            if (!DesktopBroadcaster.flag ? ErrorLog.isDefined(weight) : DesktopBroadcaster.flag) {
+                weight = this.toShares(position.getWeight(), contract) / 100.0;
+                map.put(conid, weight);
             }
         }
         this.conidRatios = map;
@@ -296,25 +296,25 @@ public class PortfolioSnapshot {
      * Weight × mark price ÷ converted dlvPerContract. E.g. weight 10, mark 50, dlv 100 gives 5,
      * which getConidRatios turns into 0.05.
      */
-    private double toShares(double d, Contract2 contract2) {
+    private double toShares(double weight, Contract2 contract) {
         // Double.MAX_VALUE passes through unchanged.
-        if (!DesktopBroadcaster.flag ? d == Double.MAX_VALUE : DesktopBroadcaster.flag) return d;
-        double d2 = this.portfolioHelper.getMarkPrice(contract2);
+        if (!DesktopBroadcaster.flag ? weight == Double.MAX_VALUE : DesktopBroadcaster.flag) return weight;
+        double markPrice = this.portfolioHelper.getMarkPrice(contract);
         // A per-conid value from the session takes precedence over the contract's own
         // dlvPerContract.
-        Double d3 = AccountSession.dlvPerContract(this.portfolioHelper).get(contract2.getConid());
-        double dlvPerContract = d3 == null ? contract2.getDlvPerContract() : d3;
-        boolean bl = ErrorLog.isValid(d2);
-        if (!DesktopBroadcaster.flag ? bl : DesktopBroadcaster.flag) {
-            bl = ErrorLog.isValid(dlvPerContract);
+        Double sessionDlv = AccountSession.dlvPerContract(this.portfolioHelper).get(contract.getConid());
+        double dlvPerContract = sessionDlv == null ? contract.getDlvPerContract() : sessionDlv;
+        boolean valid = ErrorLog.isValid(markPrice);
+        if (!DesktopBroadcaster.flag ? valid : DesktopBroadcaster.flag) {
+            valid = ErrorLog.isValid(dlvPerContract);
         }
-        if (bl) {
-            return d * d2 / DesktopBroadcaster.getConverter().convert(dlvPerContract, contract2.getPriceUnit());
+        if (valid) {
+            return weight * markPrice / DesktopBroadcaster.getConverter().convert(dlvPerContract, contract.getPriceUnit());
         }
         // If the price or dlv is invalid, the weight is returned unconverted after logging.
         ErrorLog.logError("Error: Invalid mark price %s OR dlvPerContract %s for conid %s",
-                new Object[]{Double.valueOf(d2), Double.valueOf(dlvPerContract), Integer.valueOf(contract2.getConid())});
-        return d;
+                new Object[]{Double.valueOf(markPrice), Double.valueOf(dlvPerContract), Integer.valueOf(contract.getConid())});
+        return weight;
     }
 
     /**

@@ -6,21 +6,21 @@ class BoundedIntValidator extends DocumentValidator {
     final int minValue;
     final IntField field;
 
-    BoundedIntValidator(IntField field, int a3, boolean bl, boolean bl2, int a6, int a7, int minValue) {
-        super(a3, bl, bl2, a6, a7);
+    BoundedIntValidator(IntField field, int maxLength, boolean negativeAllowed, boolean groupingAllowed, int min, int max, int minValue) {
+        super(maxLength, negativeAllowed, groupingAllowed, min, max);
         this.field = field;
         this.minValue = minValue;
     }
 
     @Override
-    protected boolean isValid(String string) {
+    protected boolean isValid(String text) {
         // an empty entry is accepted
-        if (string == null || string.trim()
+        if (text == null || text.trim()
                 .length() == 0) {
             return true;
         }
         try {
-            long value = Long.parseLong(string);
+            long value = Long.parseLong(text);
             if (value < (long) this.minValue) {
                 return false;
             }

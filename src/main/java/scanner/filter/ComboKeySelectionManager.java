@@ -63,9 +63,9 @@ class ComboKeySelectionManager implements JComboBox.KeySelectionManager {
                 // two letters without a match: retry with the normalized form
                 String normalized = StringHelper.normalize(this.prefix.toUpperCase());
                 if (!ErrorLog.equalsIgnoreCase(normalized, this.prefix)) {
-                    for (int n = 0; n < comboBoxModel.getSize(); ++n) {
-                        if (ErrorLog.matchesPrefix(normalized, Objects.toString(comboBoxModel.getElementAt(n), null))) {
-                            match = n;
+                    for (int row = 0; row < comboBoxModel.getSize(); ++row) {
+                        if (ErrorLog.matchesPrefix(normalized, Objects.toString(comboBoxModel.getElementAt(row), null))) {
+                            match = row;
                             break;
                         }
                     }
@@ -94,29 +94,29 @@ class ComboKeySelectionManager implements JComboBox.KeySelectionManager {
      * Checks the start row, then the rows from start to the end, then wraps to the rows before
      * start. A start outside the model becomes 0. Returns -1 when nothing matches.
      */
-    private int findMatchIndex(int n, ComboBoxModel comboBoxModel, String string) {
+    private int findMatchIndex(int start, ComboBoxModel comboBoxModel, String typed) {
         int size = comboBoxModel.getSize();
-        if (n < 0 || n >= size) {
-            n = 0;
+        if (start < 0 || start >= size) {
+            start = 0;
         }
-        if (this.startsWithIgnoreCase(Objects.toString(comboBoxModel.getElementAt(n), null), string)) {
-            return n;
+        if (this.startsWithIgnoreCase(Objects.toString(comboBoxModel.getElementAt(start), null), typed)) {
+            return start;
         }
-        for (int index = n; index < size; ++index) {
-            if (this.startsWithIgnoreCase(Objects.toString(comboBoxModel.getElementAt(index), null), string)) {
+        for (int index = start; index < size; ++index) {
+            if (this.startsWithIgnoreCase(Objects.toString(comboBoxModel.getElementAt(index), null), typed)) {
                 return index;
             }
         }
-        for (int index = 0; index < n; ++index) {
-            if (this.startsWithIgnoreCase(Objects.toString(comboBoxModel.getElementAt(index), null), string)) {
+        for (int index = 0; index < start; ++index) {
+            if (this.startsWithIgnoreCase(Objects.toString(comboBoxModel.getElementAt(index), null), typed)) {
                 return index;
             }
         }
         return -1;
     }
 
-    private boolean startsWithIgnoreCase(String string, String string2) {
-        return ErrorLog.orEmpty(string).toUpperCase().startsWith(ErrorLog.orEmpty(string2).toUpperCase());
+    private boolean startsWithIgnoreCase(String text, String typed) {
+        return ErrorLog.orEmpty(text).toUpperCase().startsWith(ErrorLog.orEmpty(typed).toUpperCase());
     }
 
     /**

@@ -12,14 +12,14 @@ class SliderLabelConverter implements TextCodec {
     }
 
     @Override
-    public String toText(int n) {
-        return String.valueOf(n);
+    public String toText(int value) {
+        return String.valueOf(value);
     }
 
     @Override
-    public int fromText(String string) {
+    public int fromText(String text) {
         try {
-            return AbstractField.numberFormat.parse(string)
+            return AbstractField.numberFormat.parse(text)
                     .intValue();
         }
         catch (ParseException parseException) {

@@ -108,30 +108,30 @@ class TripleComboRow extends FilterGridRow {
     private void updateSummary(TagWidget tagWidget, TripleCombos tripleCombos) {
         boolean active = this.getEntry()
                 .isActive();
-        int n = tripleCombos.getFirst()
+        int selectedIndex = tripleCombos.getFirst()
                 .getSelectedIndex();
-        if (n != 0) {
+        if (selectedIndex != 0) {
             StringBuilder stringBuilder = new StringBuilder();
 
-            if (!active || n != 1) {
+            if (!active || selectedIndex != 1) {
                 stringBuilder.append( tripleCombos.getFirst()
                         .getSelectedItem()) ;
             } else {
                 stringBuilder.append( TimeTagLabels.ALL_FIRST.text())  ;
             }
-            n = tripleCombos.getSecond()
+            selectedIndex = tripleCombos.getSecond()
                             .getSelectedIndex();
-            if (n != 0 && n != -1) {
-                if (!active || n != 1) {
+            if (selectedIndex != 0 && selectedIndex != -1) {
+                if (!active || selectedIndex != 1) {
                     stringBuilder.append(", ").append(tripleCombos.getSecond()
                                                                   .getSelectedItem());
                 } else {
                     stringBuilder.append(", ").append(TimeTagLabels.ALL_SECOND.text());
                 }
-                n = tripleCombos.getThird()
+                selectedIndex = tripleCombos.getThird()
                                 .getSelectedIndex();
-                if (n != 0 && n != -1) {
-                    if (!active || n != 1) {
+                if (selectedIndex != 0 && selectedIndex != -1) {
+                    if (!active || selectedIndex != 1) {
                         stringBuilder.append(", ").append(tripleCombos.getThird()
                                                                       .getSelectedItem()).append(".");
                     } else {
@@ -139,7 +139,7 @@ class TripleComboRow extends FilterGridRow {
                     }
                 }
             }
-            String string = stringBuilder.toString();
+            String summary = stringBuilder.toString();
             // Once the widget has been laid out, the summary is shortened when its pixel width plus
             // 20 exceeds the widget width. For
             // example, a 180 px summary in a 190 px widget is shortened. No width check is made
@@ -147,35 +147,35 @@ class TripleComboRow extends FilterGridRow {
             if (!TripleComboRow.isTagSummaryHidden()) {
                 JLabel jLabel = tagWidget.getLabel();
                 FontMetrics fontMetrics = jLabel.getFontMetrics(jLabel.getFont());
-                int n2 = fontMetrics.stringWidth(string);
+                int summaryWidth = fontMetrics.stringWidth(summary);
                 double width = tagWidget.getSize()
                                         .getWidth();
-                if (width > 0 && width < (double)(n2 + 20)) {
-                    string = TripleComboRow.shorten(string);
+                if (width > 0 && width < (double)(summaryWidth + 20)) {
+                    summary = TripleComboRow.shorten(summary);
                 }
             }
-            tagWidget.setSummary(string);
+            tagWidget.setSummary(summary);
             return;
         }
         // The first combo is at index 0, so the summary comes from fixed texts that depend on
         // whether the entry is active and on which combos exist.
-        String string = TimeTagLabels.DEFAULT_SUMMARY.text();
+        String summary = TimeTagLabels.DEFAULT_SUMMARY.text();
         if (active) {
             if (TripleComboRow.isTagSummaryHidden()) {
                 if (tripleCombos.hasThird()) {
-                    string = TimeTagLabels.EXCLUDE_SUMMARY.text();
+                    summary = TimeTagLabels.EXCLUDE_SUMMARY.text();
                 } else if (tripleCombos.hasSecond()) {
-                    string = TimeTagLabels.INCLUDE_SUMMARY.text();
+                    summary = TimeTagLabels.INCLUDE_SUMMARY.text();
                 }
             } else {
-                string = TimeTagLabels.NONE_SUMMARY.text();
+                summary = TimeTagLabels.NONE_SUMMARY.text();
             }
         } else if (tripleCombos.hasThird()) {
-            string = TimeTagLabels.EXCLUDE_SUMMARY.text();
+            summary = TimeTagLabels.EXCLUDE_SUMMARY.text();
         } else if (tripleCombos.hasSecond()) {
-            string = TimeTagLabels.INCLUDE_SUMMARY.text();
+            summary = TimeTagLabels.INCLUDE_SUMMARY.text();
         }
-        tagWidget.setSummary(string);
+        tagWidget.setSummary(summary);
     }
 
     private static boolean isTagSummaryHidden() {
@@ -189,16 +189,15 @@ class TripleComboRow extends FilterGridRow {
      * becomes abbreviate("ab") + "-" + abbreviate("cd"). A string whose only hyphen is at index 0
      * is abbreviated whole.
      */
-    public static String shorten(String string) {
-        String string2 = "";
-        if (string.indexOf("-") > 0) {
-            for (String string3 : string.split("-")) {
-                string2 = string2 + (ErrorLog.isEmpty(string2) ? Abbreviator.abbreviate(string3) : "-" + Abbreviator.abbreviate(string3));
+    public static String shorten(String text) {
+        String shortened = "";
+        if (text.indexOf("-") > 0) {
+            for (String part : text.split("-")) {
+                shortened = shortened + (ErrorLog.isEmpty(shortened) ? Abbreviator.abbreviate(part) : "-" + Abbreviator.abbreviate(part));
             }
-            return string2;
+            return shortened;
         }
-        string2 = Abbreviator.abbreviate(string);
-        return string2;
+        return Abbreviator.abbreviate(text);
     }
 
     static TripleCombos combosOf(TripleComboRow row) {

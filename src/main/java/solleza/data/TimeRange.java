@@ -31,9 +31,9 @@ public class TimeRange
 		return null;
 	}
 	
-	public TimeRange( long d1 )
+	public TimeRange( long low )
 	{
-		low = d1;
+		this.low = low;
 	}
 
 	/**
@@ -44,10 +44,10 @@ public class TimeRange
 		this.high = high;
 	}
 	
-	public TimeRange( long d1, long d2 )
+	public TimeRange( long low, long high )
 	{
-		low = d1;
-		high = d2;
+		this.low = low;
+		this.high = high;
 	}
   
   public void setLow( long i )

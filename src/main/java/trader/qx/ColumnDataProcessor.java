@@ -40,9 +40,9 @@ class ColumnDataProcessor implements ProcessHandler {
 			if("BLANK".equals(event.getTitle())) {
 				entry.add(TickerEntry.blank());
 			} else {
-				String string = Language.lookup(event.getTitle());
-				string = (string == null) ? event.getTitle() : string;
-				entry.add(TickerEntry.text(string));
+				String title = Language.lookup(event.getTitle());
+				title = (title == null) ? event.getTitle() : title;
+				entry.add(TickerEntry.text(title));
 			}
 		}
 

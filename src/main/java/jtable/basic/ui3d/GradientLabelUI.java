@@ -38,7 +38,7 @@ public abstract class GradientLabelUI extends BasicLabelUI {
    }
 
    @Override
-   protected void paintEnabledText(JLabel label, Graphics graphics, String string, int x, int y) {
+   protected void paintEnabledText(JLabel label, Graphics graphics, String text, int x, int y) {
       // In mode 0, a selected label gets full-width bands under its text. In any other mode only
       // the icon is painted.
       if (Renderer3D.renderMode == 0) {
@@ -47,7 +47,7 @@ public abstract class GradientLabelUI extends BasicLabelUI {
             this.paint3DBands(new Rectangle(label.getSize()), g2d, 100.0, true, label.getBackground());
          }
 
-         paintLabelText(label, graphics, string, x, y);
+         paintLabelText(label, graphics, text, x, y);
       }
 
       Icon icon = label.getIcon();
@@ -56,9 +56,9 @@ public abstract class GradientLabelUI extends BasicLabelUI {
       }
    }
 
-   static void paintLabelText(JLabel jLabel, Graphics graphics, String string, int x, int y) {
+   static void paintLabelText(JLabel jLabel, Graphics graphics, String text, int x, int y) {
       graphics.setColor(jLabel.getForeground());
-      TextPainter.drawString(graphics, string, x, y);
+      TextPainter.drawString(graphics, text, x, y);
    }
 
    private static void paintLabelIcon(JLabel label, Graphics graphics, Icon icon) {

@@ -54,10 +54,10 @@ class FilterPanel extends JPanel {
             comboButtonsPanel.setBorder(BorderFactory.createEmptyBorder(5, 0, 0, 0));
             this.add(comboButtonsPanel, "North");
             // One listener serves all three combos.
-            final IndustryComboListener bl = new IndustryComboListener(this, self);
-            this.filterModel.getFirstCombo().addActionListener(bl);
-            this.filterModel.getSecondCombo().addActionListener(bl);
-            this.filterModel.getThirdCombo().addActionListener(bl);
+            final IndustryComboListener listener = new IndustryComboListener(this, self);
+            this.filterModel.getFirstCombo().addActionListener(listener);
+            this.filterModel.getSecondCombo().addActionListener(listener);
+            this.filterModel.getThirdCombo().addActionListener(listener);
         }
         final JPanel buttonsPanel = new JPanel();
         buttonsPanel.setOpaque(false);

@@ -9,9 +9,9 @@ import trader.order.entry.ComponentLabel;
 
 public final class ToolTipLabel extends ComponentLabel
 {
-		protected ToolTipLabel(String string,Component component) 
+		protected ToolTipLabel(String text,Component component) 
 		{
-			super(string, component);
+			super(text, component);
 			// Registration is needed for Swing to ask for tooltips, since the text comes from the
 			// overridden getToolTipText.
 			ToolTipManager.sharedInstance().registerComponent(this);
