@@ -12,9 +12,9 @@ import jutils.ErrorLog;
  */
 class ExchangeCellRenderer extends DefaultListCellRenderer 
 {
-   final ProbLabController O;
+   final ProbLabController owner;
    
-   ExchangeCellRenderer(ProbLabController owner) {O = owner;}  
+   ExchangeCellRenderer(ProbLabController owner) {this.owner = owner;}  
    
    @Override
    public Component getListCellRendererComponent(

@@ -14,11 +14,11 @@ class PositionToggleListener implements ActionListener
    /**
     * Handles the hint check box. Hint and expiry are kept mutually exclusive with the expiry box.
     */
-   final ExpiryViewControls O;
+   final ExpiryViewControls controls;
    
    PositionToggleListener(ExpiryViewControls controls)
    {
-      O = controls;
+      this.controls = controls;
    }
    
    @Override
@@ -26,38 +26,38 @@ class PositionToggleListener implements ActionListener
    {
       // With flag unset, nothing happens if the hint box is disabled or the pane shows the hand
       // cursor.
-      boolean enabled = ExpiryViewControls.hintBoxOf(O).isEnabled();
+      boolean enabled = ExpiryViewControls.hintBoxOf(controls).isEnabled();
       if (!ProbLabController.flag)
       {
          if (!enabled)
             return;
          // clicks are ignored while the pane shows the hand cursor
-         if (ExpiryViewControls.beforeExpiryPaneOf(O).getCursor().getType() == Cursor.HAND_CURSOR)
+         if (ExpiryViewControls.beforeExpiryPaneOf(controls).getCursor().getType() == Cursor.HAND_CURSOR)
             return;
       }
-      JCheckBox box = ExpiryViewControls.hintBoxOf(O);
-      boolean selected = ExpiryViewControls.hintBoxOf(O).isSelected();
+      JCheckBox box = ExpiryViewControls.hintBoxOf(controls);
+      boolean selected = ExpiryViewControls.hintBoxOf(controls).isSelected();
       // With flag unset, the listener inverts the box state itself instead of keeping the state
       // the click left.
       if (!ProbLabController.flag)
          selected = !selected;
       box.setSelected(selected);
-      ExpiryViewControls.modelOf(O).getChartContent().setHintSelected(ExpiryViewControls.hintBoxOf(O).isSelected());
+      ExpiryViewControls.modelOf(controls).getChartContent().setHintSelected(ExpiryViewControls.hintBoxOf(controls).isSelected());
       // Turning hint on clears both the expiry box and the model's expiry choice.
       if (!ProbLabController.flag)
-         if (ExpiryViewControls.hintBoxOf(O).isSelected())
+         if (ExpiryViewControls.hintBoxOf(controls).isSelected())
          {
-            ExpiryViewControls.expiryBoxOf(O).setSelected(false); 
-            ExpiryViewControls.modelOf(O).getChartContent().setExpirySelected(false); 
+            ExpiryViewControls.expiryBoxOf(controls).setSelected(false); 
+            ExpiryViewControls.modelOf(controls).getChartContent().setExpirySelected(false); 
          }
-      feature.probabilitylab.positions.PositionsView view = O.getBeforeExpiryView(true); 
-      view.removeFilter(ExpiryViewControls.viewModeListenerOf(O));
-      boolean condition = ExpiryViewControls.hintBoxOf(O).isSelected();
+      feature.probabilitylab.positions.PositionsView view = controls.getBeforeExpiryView(true); 
+      view.removeFilter(ExpiryViewControls.viewModeListenerOf(controls));
+      boolean condition = ExpiryViewControls.hintBoxOf(controls).isSelected();
       if (!ProbLabController.flag)
       {
          if (!condition)
             return;
-         condition = ExpiryViewControls.hintBoxOf(O).isEnabled();
+         condition = ExpiryViewControls.hintBoxOf(controls).isEnabled();
          if (!condition)
             return;
          condition = view.hasContent();
@@ -66,7 +66,7 @@ class PositionToggleListener implements ActionListener
       // content.
       if (!condition)
       {
-         feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(O), ExpiryViewControls.beforeExpiryPaneOf(O), view);
+         feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(controls), ExpiryViewControls.beforeExpiryPaneOf(controls), view);
       }
    }
 }

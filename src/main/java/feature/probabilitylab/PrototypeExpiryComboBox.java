@@ -2,9 +2,9 @@ package feature.probabilitylab;
 
 class PrototypeExpiryComboBox extends ExpiryCombo 
 {
-   final ProbLabController O;
+   final ProbLabController owner;
    
-   PrototypeExpiryComboBox(ProbLabController owner){O = owner;} 
+   PrototypeExpiryComboBox(ProbLabController owner){this.owner = owner;} 
             
    /**
     * Swing sizes the combo from this prototype value rather than from its items.
@@ -12,6 +12,6 @@ class PrototypeExpiryComboBox extends ExpiryCombo
    @Override
    public Object getPrototypeDisplayValue()
    {
-      return O.getPrototypeValue();
+      return owner.getPrototypeValue();
    }
 }

@@ -13,12 +13,12 @@ import trader.common.tag.ActionTag;
  */
 class RunLaterAction extends TraderAction
 {
-   final ProbLabController O;
+   final ProbLabController owner;
 
    RunLaterAction(ProbLabController owner, ActionTag tag, ProtectedPanel protectedPanel)
    {
       super(tag, protectedPanel);
-      O = owner;
+      this.owner = owner;
    }
   
    @Override

@@ -15,6 +15,6 @@ class RunLaterActionTask implements Runnable
    @Override
    public void run()
    {
-      action.O.refresh();
+      action.owner.refresh();
    }
 }

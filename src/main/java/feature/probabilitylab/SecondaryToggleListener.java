@@ -9,46 +9,46 @@ import java.awt.event.ActionListener;
  */
 class SecondaryToggleListener implements ActionListener
 {
-   final ExpiryViewControls O;
+   final ExpiryViewControls controls;
    
    SecondaryToggleListener(ExpiryViewControls controls)
    {
-      O = controls;
+      this.controls = controls;
    }
    
    @Override
    public void actionPerformed(ActionEvent ae)
    {
-      boolean enabled = ExpiryViewControls.expiryBoxOf(O).isEnabled();
+      boolean enabled = ExpiryViewControls.expiryBoxOf(controls).isEnabled();
       if (!ProbLabController.flag)
       {
          if (!enabled)
             return;
          // With flag unset, the model's expiry choice follows the box before the box state is used
          // below.
-         ExpiryViewControls.modelOf(O).getChartContent().setExpirySelected(ExpiryViewControls.expiryBoxOf(O).isSelected());
-         enabled = ExpiryViewControls.expiryBoxOf(O).isSelected();
+         ExpiryViewControls.modelOf(controls).getChartContent().setExpirySelected(ExpiryViewControls.expiryBoxOf(controls).isSelected());
+         enabled = ExpiryViewControls.expiryBoxOf(controls).isSelected();
       }
 
       // Selecting expiry clears the hint box, its model flag and its filter, then refreshes the
       // owner.
       if (enabled)
       {
-         ExpiryViewControls.hintBoxOf(O).setSelected(false);
-         ExpiryViewControls.modelOf(O).getChartContent().setHintSelected(false);
-         O.getBeforeExpiryView(false).removeFilter(ExpiryViewControls.viewModeListenerOf(O));
-         ExpiryViewControls.ownerOf(O).refresh();
+         ExpiryViewControls.hintBoxOf(controls).setSelected(false);
+         ExpiryViewControls.modelOf(controls).getChartContent().setHintSelected(false);
+         controls.getBeforeExpiryView(false).removeFilter(ExpiryViewControls.viewModeListenerOf(controls));
+         ExpiryViewControls.ownerOf(controls).refresh();
       }
 
-      feature.probabilitylab.positions.PositionsView view = O.getExpiryView(true);
-      view.removeFilter(ExpiryViewControls.viewModeListenerOf(O));
+      feature.probabilitylab.positions.PositionsView view = controls.getExpiryView(true);
+      view.removeFilter(ExpiryViewControls.viewModeListenerOf(controls));
       
-      boolean condition = ExpiryViewControls.expiryBoxOf(O).isSelected();
+      boolean condition = ExpiryViewControls.expiryBoxOf(controls).isSelected();
       if (!ProbLabController.flag)
       {
          if (!condition)
             return;
-         condition = ExpiryViewControls.expiryBoxOf(O).isEnabled();
+         condition = ExpiryViewControls.expiryBoxOf(controls).isEnabled();
          if (!condition)
             return;
          condition = view.hasContent();
@@ -57,7 +57,7 @@ class SecondaryToggleListener implements ActionListener
       // empty.
       if (!condition)
       {
-          feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(O), ExpiryViewControls.expiryPaneOf(O), view);
+          feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(controls), ExpiryViewControls.expiryPaneOf(controls), view);
       }
    }
 }

@@ -6,11 +6,11 @@ import feature.probabilitylab.model.ChartParams;
 
 class StepperPanelImpl extends StepperPanel
 {
-   final ProbLabController O;
+   final ProbLabController owner;
    
    StepperPanelImpl(ProbLabController owner)
    {
-      O = owner;
+      this.owner = owner;
    }
     
    @Override
@@ -26,14 +26,14 @@ class StepperPanelImpl extends StepperPanel
    private void adjustValue(int newChartDirection, int numberOfClicks)
    {
       ChartParams chartParams = 
-         ProbLabController.getChart(O).getEventSource().getChartParams();
+         ProbLabController.getChart(owner).getEventSource().getChartParams();
       
       // Without chart params, clicks are ignored.
       if (chartParams != null)
       {
          // Only a single click restarts the refresh timer. Multi-click calls leave it running.
-         if (ProbLabController.getRefreshTimer(O) != null && numberOfClicks == 1)
-            ProbLabController.getRefreshTimer(O).restart();
+         if (ProbLabController.getRefreshTimer(owner) != null && numberOfClicks == 1)
+            ProbLabController.getRefreshTimer(owner).restart();
          
          double steppingValue = chartParams.getStepSize();
          
@@ -50,7 +50,7 @@ class StepperPanelImpl extends StepperPanel
          double percent = newChartDirection * steppingValue * numberOfClicks;
          newMarker.shift(percent, false, pos);
          
-         ProbLabController.getChart(O).getEventSource().setMarker(newMarker);
+         ProbLabController.getChart(owner).getEventSource().setMarker(newMarker);
       }
    }
 

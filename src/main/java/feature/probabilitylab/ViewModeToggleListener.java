@@ -9,50 +9,50 @@ import java.awt.event.ActionListener;
  */
 class ViewModeToggleListener implements ActionListener
 {
-   final ExpiryViewControls O;
+   final ExpiryViewControls controls;
    
    ViewModeToggleListener(ExpiryViewControls controls)
    {
-      O = controls;
+      this.controls = controls;
    }
    
    @Override
    public void actionPerformed(ActionEvent ae)
    {
-      boolean enabled = ExpiryViewControls.hintBoxOf(O).isEnabled();
+      boolean enabled = ExpiryViewControls.hintBoxOf(controls).isEnabled();
       if (!ProbLabController.flag)
       {
          if (!enabled)
             return;
          // With flag unset, the model's hint flag follows the box, and the branch below follows
          // the box state.
-         ExpiryViewControls.modelOf(O).getChartContent().setHintSelected(ExpiryViewControls.hintBoxOf(O).isSelected());
-         enabled = ExpiryViewControls.hintBoxOf(O).isSelected();
+         ExpiryViewControls.modelOf(controls).getChartContent().setHintSelected(ExpiryViewControls.hintBoxOf(controls).isSelected());
+         enabled = ExpiryViewControls.hintBoxOf(controls).isSelected();
       }
 
       if (enabled)
       {
-         ExpiryViewControls.expiryBoxOf(O).setSelected(false);
-         ExpiryViewControls.modelOf(O).getChartContent().setExpirySelected(false);
-         O.getExpiryView(false).removeFilter(ExpiryViewControls.viewModeListenerOf(O));
+         ExpiryViewControls.expiryBoxOf(controls).setSelected(false);
+         ExpiryViewControls.modelOf(controls).getChartContent().setExpirySelected(false);
+         controls.getExpiryView(false).removeFilter(ExpiryViewControls.viewModeListenerOf(controls));
          // With flag set, BEFORE_EXPIRY is applied on both branches.
          if (ProbLabController.flag)
-            ExpiryViewControls.viewModeListenerOf(O).setMode(ProbabilityLabModel.PositionViewMode.BEFORE_EXPIRY, 0);
+            ExpiryViewControls.viewModeListenerOf(controls).setMode(ProbabilityLabModel.PositionViewMode.BEFORE_EXPIRY, 0);
       }
       else
       {
-         ExpiryViewControls.viewModeListenerOf(O).setMode(ProbabilityLabModel.PositionViewMode.BEFORE_EXPIRY, 0);
+         ExpiryViewControls.viewModeListenerOf(controls).setMode(ProbabilityLabModel.PositionViewMode.BEFORE_EXPIRY, 0);
       }
 
-      feature.probabilitylab.positions.PositionsView view = O.getBeforeExpiryView(true);
-      view.removeFilter(ExpiryViewControls.viewModeListenerOf(O));
+      feature.probabilitylab.positions.PositionsView view = controls.getBeforeExpiryView(true);
+      view.removeFilter(ExpiryViewControls.viewModeListenerOf(controls));
       
-      boolean condition = ExpiryViewControls.hintBoxOf(O).isSelected();
+      boolean condition = ExpiryViewControls.hintBoxOf(controls).isSelected();
       if (!ProbLabController.flag)
       {
          if (!condition)
             return;
-         condition = ExpiryViewControls.hintBoxOf(O).isEnabled();
+         condition = ExpiryViewControls.hintBoxOf(controls).isEnabled();
          if (!condition)
             return;
          condition = view.hasContent();
@@ -61,7 +61,7 @@ class ViewModeToggleListener implements ActionListener
       // before-expiry view is empty.
       if (!condition)
       {
-          feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(O), ExpiryViewControls.beforeExpiryPaneOf(O), view);
+          feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(controls), ExpiryViewControls.beforeExpiryPaneOf(controls), view);
       }
    }
 }
