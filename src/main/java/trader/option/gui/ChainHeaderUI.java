@@ -19,9 +19,9 @@ class ChainHeaderUI extends GroupableTableHeaderUI {
 	/**
 	 * Keeps the owning chain header so colors and fonts can be read from its table.
 	 */
-	ChainHeaderUI(OptionChainTableHeader optionChainHeaderUI) {
+	ChainHeaderUI(OptionChainTableHeader header) {
 		super();
-		owner = optionChainHeaderUI;
+		owner = header;
 	}
 
 	@Override

@@ -27,8 +27,8 @@ public class BacktestingOrdersTable extends FixedStateTable {
         return false;
     }
 
-    public BacktestingOrdersTable(OrdersTableModel ordersTable, FontType fontType) {
-        super(ordersTable, fontType);
+    public BacktestingOrdersTable(OrdersTableModel ordersModel, FontType fontType) {
+        super(ordersModel, fontType);
         // Only one row can be selected at a time.
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
