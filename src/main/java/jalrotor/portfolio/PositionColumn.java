@@ -6,6 +6,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JToolTip;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jalrotor.Formatters;
@@ -74,30 +75,30 @@ public class PositionColumn extends PortfolioTableColumn implements jtable.basic
         Contract2 contract = pm.getContractInfo().getContract();
         boolean condition = pm.getContractInfo().hasDecimalSize();
         if (condition) {
-            setCellText(4 , Formatters.formatDecimal(pm.getPositionDecimal()) , component);
+            setCellText(SwingConstants.RIGHT , Formatters.formatDecimal(pm.getPositionDecimal()) , component);
             applyCurrencyIcon( pm , clientTableModel , component );
             return;
         } else condition = Contract2.hasPlainSize(contract);
         // size display that formats decimal sizes itself
         if (!condition && contract.getMarketInfo().getSizeDisplay().getSizeDisplayType().usesDecimalSize()) {
-            setCellText(4 , ((DecimalSizeDisplay) contract.getMarketInfo().getSizeDisplay()).formatDecimal(pm.getPositionDecimal()) , component);
+            setCellText(SwingConstants.RIGHT , ((DecimalSizeDisplay) contract.getMarketInfo().getSizeDisplay()).formatDecimal(pm.getPositionDecimal()) , component);
             applyCurrencyIcon( pm , clientTableModel , component );
             return;
         }
         condition = Contract2.hasPlainSize(contract);
         if (condition) {
-            setCellText(4 , Formatters.format(pm.getPosition()) , component);
+            setCellText(SwingConstants.RIGHT , Formatters.format(pm.getPosition()) , component);
             applyCurrencyIcon( pm , clientTableModel , component );
             return;
         } else condition = contract.getMarketInfo().getSizeDisplay().getSizeDisplayType().usesCustomFormat();
         // Without a custom format the size falls back to the generic formatter; with one, the
         // display's formatPrice is used.
         if (!condition) {
-            setCellText(4 , Formatters.format(pm.getPosition()) , component);
+            setCellText(SwingConstants.RIGHT , Formatters.format(pm.getPosition()) , component);
             applyCurrencyIcon( pm , clientTableModel , component );
             return;
         }
-        setCellText(4 , contract.getMarketInfo().getSizeDisplay().formatPrice(pm.getPosition()) , component);
+        setCellText(SwingConstants.RIGHT , contract.getMarketInfo().getSizeDisplay().formatPrice(pm.getPosition()) , component);
         applyCurrencyIcon( pm , clientTableModel , component );
     }
 
@@ -132,7 +133,7 @@ public class PositionColumn extends PortfolioTableColumn implements jtable.basic
         // Child rows always use the generic formatter on the detail position, whatever the
         // contract's size display.
         PortfolioRow pm = getRow( obj );
-        setCellText( 4, Formatters.format(pm.getDetails().getPosition()), c );
+        setCellText( SwingConstants.RIGHT, Formatters.format(pm.getDetails().getPosition()), c );
         applyCurrencyIcon( pm , clientTableModel , c );
     }
 

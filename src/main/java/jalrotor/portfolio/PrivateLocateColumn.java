@@ -6,6 +6,8 @@ import jalrotor.Formatters;
 
 import java.awt.Component;
 
+import javax.swing.SwingConstants;
+
 import jclient.ClientContext;
 
 import jtable.basic.ClientTableModel;
@@ -37,7 +39,7 @@ public class PrivateLocateColumn extends PortfolioTableColumn {
                 int plocateSize = pm.getPrivateLocate() ;
                 text = Formatters.format(plocateSize);	
             }
-            setCellText(4, text, c);
+            setCellText(SwingConstants.RIGHT, text, c);
 	}
 
 	/** The private locate of the portfolio row that the table row shows; NaN when it has none or it is not valid. */

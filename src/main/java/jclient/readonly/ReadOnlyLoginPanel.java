@@ -11,6 +11,7 @@ import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -296,7 +297,7 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 	 */
 	public void showErrorAndExit(String message) {
 		toFront();
-		MessageDialog.showMessage(null, message, 1, -1, null, false, true).show();
+		MessageDialog.showMessage(null, message, JOptionPane.INFORMATION_MESSAGE, JOptionPane.DEFAULT_OPTION, null, false, true).show();
 		exitIfIdle(true);
 	}
 

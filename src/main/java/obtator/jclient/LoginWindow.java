@@ -13,6 +13,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -617,7 +618,7 @@ public class LoginWindow extends LoginForm implements RecorderOwner, WindowProvi
         int cnt = phaseCounter;
         toFront();
         MessageDialog.create(null, message,
-                        1, -1,
+                        JOptionPane.INFORMATION_MESSAGE, JOptionPane.DEFAULT_OPTION,
                         null, false, true).show();
         // With no current ConnectionControl the process exits. Otherwise the control is disabled
         // and the process keeps running.

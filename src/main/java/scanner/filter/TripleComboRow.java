@@ -38,23 +38,22 @@ class TripleComboRow extends FilterGridRow {
         this.panel.setOpaque(true);
         this.panel.setBackground(color);
         this.combos = ((TripleComboField)filterRow.getField()).getCombos();
-        // Anchors 13 and 17 are GridBagConstraints EAST and WEST. Labels sit right-aligned in
-        // column 0 and combos left-aligned in column 1.
+        // Labels sit right-aligned in column 0 and combos left-aligned in column 1.
         this.panel.add(this.countLabel,
-                new GridBagConstraints(0, 0, 1, 1, 0.1, 0.0, 13, 0, FontUtil.INSETS, 0, 0));
+                new GridBagConstraints(0, 0, 1, 1, 0.1, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, FontUtil.INSETS, 0, 0));
         this.panel.add(this.combos.getFirst(),
-                new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, 17, 0, FontUtil.INSETS, 0, 0));
+                new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, FontUtil.INSETS, 0, 0));
         if (this.combos.hasSecond()) {
             this.panel.add(this.secondLabel,
-                    new GridBagConstraints(0, 1, 1, 1, 0.1, 0.0, 13, 0, FontUtil.INSETS, 0, 0));
+                    new GridBagConstraints(0, 1, 1, 1, 0.1, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, FontUtil.INSETS, 0, 0));
             this.panel.add(this.combos.getSecond(),
-                    new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, 17, 0, FontUtil.INSETS, 0, 0));
+                    new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, FontUtil.INSETS, 0, 0));
         }
         if (this.combos.hasThird()) {
             this.panel.add(this.thirdLabel,
-                    new GridBagConstraints(0, 2, 1, 1, 0.1, 0.0, 13, 0, FontUtil.INSETS, 0, 0));
+                    new GridBagConstraints(0, 2, 1, 1, 0.1, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, FontUtil.INSETS, 0, 0));
             this.panel.add(this.combos.getThird(),
-                    new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0, 17, 1, FontUtil.INSETS, 0, 0));
+                    new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, FontUtil.INSETS, 0, 0));
         }
         // The action tag follows the deepest combo present.
         ActionTag actionTag = TimeTagLabels.COUNT;
@@ -91,7 +90,7 @@ class TripleComboRow extends FilterGridRow {
         // Sets the initial summary before the widget is added to the grid.
         this.updateSummary(tagWidget, this.combos);
         this.addComponent(tagWidget,
-                new GridBagConstraints(0, filterGrid.nextRow(), 6, 1, 1.0, 0.0, 11, 2, FontUtil.INSETS, 0, 0));
+                new GridBagConstraints(0, filterGrid.nextRow(), 6, 1, 1.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, FontUtil.INSETS, 0, 0));
         this.refresh();
         filterGrid.revalidateRows();
         if (ExceptionCauses.active != 0) {

@@ -100,8 +100,8 @@ implements OKCancelProcessor {
     }
 
     private void layoutComponents() {
-        // Axis 3 is BoxLayout.PAGE_AXIS, so components stack from top to bottom.
-        this.setLayout(new BoxLayout(this, 3));
+        // Components stack from top to bottom.
+        this.setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
         this.setBorder(this.schemeBorder);
         this.setFont(this.label.getFont());
         this.add(Box.createVerticalStrut(5));

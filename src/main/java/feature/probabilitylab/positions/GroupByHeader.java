@@ -41,7 +41,7 @@ class GroupByHeader extends JPanel {
         super();
         int state = PositionsView.guardState;
         this.view = view;
-        setLayout(new BoxLayout(this, 0));
+        setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
         setBackground(Color.DARK_GRAY.darker());
         TagLabel headerLabel = TimeTagLabels.GROUP_BY_LABEL.createLabel();
         add(headerLabel);

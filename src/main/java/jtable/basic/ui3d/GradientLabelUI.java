@@ -10,6 +10,7 @@ import java.awt.geom.Rectangle2D;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.plaf.basic.BasicLabelUI;
 
 import jtable.basic.SelectableRenderer;
@@ -65,7 +66,7 @@ public abstract class GradientLabelUI extends BasicLabelUI {
       int iconPaintingX;
       if (Renderer3D.renderMode == 0) {
          // text on the right puts the icon at the left edge, otherwise at the right edge
-         if (label.getHorizontalTextPosition() == 4) {
+         if (label.getHorizontalTextPosition() == SwingConstants.RIGHT) {
             iconPaintingX = 3;
          } else {
             iconPaintingX = label.getWidth() - icon.getIconWidth() - 3;

@@ -1,5 +1,6 @@
 package feature.pb.ui.sidecar;
 
+import javax.swing.JOptionPane;
 import jutils.ErrorLog;
 import jutils.async.ResultListener;
 import trader.common.tag.TimeTagLabels;
@@ -22,6 +23,6 @@ class ErrorReportingCallback implements ResultListener<Boolean> {
     public void onFailure(Throwable error) {
         // Shows the label and the message, as in "<error label>: timeout"; 2 is passed through to
         // ErrorLog.
-        ErrorLog.showMessage(this.panel, TimeTagLabels.ERROR_LABEL.getText() + ": " + error.getMessage(), 2, true);
+        ErrorLog.showMessage(this.panel, TimeTagLabels.ERROR_LABEL.getText() + ": " + error.getMessage(), JOptionPane.WARNING_MESSAGE, true);
     }
 }
