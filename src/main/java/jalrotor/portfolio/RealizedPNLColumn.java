@@ -5,6 +5,8 @@ import jalrotor.PnlColumn;
 import java.awt.Component;
 import java.awt.event.MouseEvent;
 
+import javax.swing.SwingConstants;
+
 import jtable.basic.ClientTableModel;
 
 class RealizedPNLColumn extends PortfolioTableColumn implements PnlColumn {
@@ -26,7 +28,7 @@ class RealizedPNLColumn extends PortfolioTableColumn implements PnlColumn {
 		PortfolioRow pm = getRow(obj);
 		String realizedPNL = pm.getRealizedPnl();
 		boolean bIsNegative = pm.isNegative();
-		setCellText(4, realizedPNL, bIsNegative, c);
+		setCellText(SwingConstants.RIGHT, realizedPNL, bIsNegative, c);
 	}
 
 	@Override
@@ -39,7 +41,7 @@ class RealizedPNLColumn extends PortfolioTableColumn implements PnlColumn {
 			String yesterdayRealizedPNL = pm.getDetails().getValue(
 					talrenex.calc.PnlField.REALIZED);
 			boolean bIsNegative = pm.isNegative();
-			setCellText(4, yesterdayRealizedPNL, bIsNegative,
+			setCellText(SwingConstants.RIGHT, yesterdayRealizedPNL, bIsNegative,
 					c);
 		}
 	}

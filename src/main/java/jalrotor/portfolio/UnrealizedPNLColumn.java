@@ -5,6 +5,8 @@ import jalrotor.PnlColumn;
 import java.awt.Component;
 import java.awt.event.MouseEvent;
 
+import javax.swing.SwingConstants;
+
 import jcolumn.UnrPnLColumn;
 import jcolumn.portfolio.PositionView;
 
@@ -29,7 +31,7 @@ class UnrealizedPNLColumn extends PortfolioTableColumn implements PnlColumn {
 		PortfolioRow pm = getRow(obj);
 		String unrealizedPNL = pm.getUnrealizedPnl();
 		boolean bIsNegative = pm.isNegative();
-		setCellText(4, unrealizedPNL, bIsNegative, c);
+		setCellText(SwingConstants.RIGHT, unrealizedPNL, bIsNegative, c);
 	}
 
 	@Override
@@ -46,7 +48,7 @@ class UnrealizedPNLColumn extends PortfolioTableColumn implements PnlColumn {
                     PositionView.PORTFOLIO, UnrPnLColumn.ShowState.SHOW_VALUE).getText();
             // The sign flag comes from the row, not from the detail.
             boolean bIsNegative = pm.isNegative();
-            setCellText(4, yesterday_unrealizedPNL, bIsNegative, c);
+            setCellText(SwingConstants.RIGHT, yesterday_unrealizedPNL, bIsNegative, c);
         }
 	}
 
