@@ -182,14 +182,14 @@ public class BenchmarkerWindows {
      * the end, so a failure while building them applies nothing from this call.
      */
     public static void open(BenchmarkerControlContent benchmarkerControlContent) {
-        boolean bl = BenchmarkerWindows.getClient().getFeatures().isBenchmarkerEnabled();
+        boolean flag = BenchmarkerWindows.getClient().getFeatures().isBenchmarkerEnabled();
         if (!BenchmarkerConfig.flag) {
-            if (!bl) {
+            if (!flag) {
                 return;
             }
-            bl = BenchmarkerWindows.getClient().isRestricted();
+            flag = BenchmarkerWindows.getClient().isRestricted();
         }
-        if (bl) {
+        if (flag) {
             ErrorLog.showMessage(AppContext.getMainFrame(), TimeTagLabels.BENCHMARKER_UNAVAILABLE.text());
             return;
         }

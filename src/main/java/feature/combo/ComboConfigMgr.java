@@ -251,16 +251,16 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
                 ExchangeComboRules exchangecomborules = (ExchangeComboRules) rulesIterator.next();
                 if (!pendingSelections.isEmpty())
                 {
-                    for (int i1 = 0; mode==0 && i1 < pendingSelections.size(); i1++)
+                    for (int index = 0; mode==0 && index < pendingSelections.size(); index++)
                     {
-                        PendingRequest request = pendingSelections.get(i1);
+                        PendingRequest request = pendingSelections.get(index);
                         if (request.resolve(exchangecomborules.getExchange()))
                         {
                             ComboMapCallback mapCallback = (ComboMapCallback) request.getCallback();
                             mapCallback.onConfigsReady(request.getConfigs());
                             // The index is stepped back because removal shifts the next request
                             // into this slot.
-                            pendingSelections.remove(i1--);
+                            pendingSelections.remove(index--);
                         }
                     }
                 }

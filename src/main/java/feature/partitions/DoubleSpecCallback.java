@@ -30,11 +30,11 @@ class DoubleSpecCallback implements AsyncCallback<Double>
 			// only the first answer is passed on
 			@Override
 			public void onResult(Double result) {
-				final boolean vcond=Partition.guard;
+				final boolean guard=Partition.guard;
 				{
 					// getAndSet makes the check and mark one atomic step, so two concurrent
 					// answers cannot both pass.
-					if( vcond || !called.getAndSet( true ))
+					if( guard || !called.getAndSet( true ))
 					{
 						PartitionContext.navRequestsOf( manager ).unregister( spec, this );
 					}
@@ -47,9 +47,9 @@ class DoubleSpecCallback implements AsyncCallback<Double>
 			}
 			@Override
 			public void onError(Throwable error) {
-				final boolean vcond=Partition.guard;
+				final boolean guard=Partition.guard;
 				{
-					if( vcond || !called.getAndSet( true ))
+					if( guard || !called.getAndSet( true ))
 					{
 						PartitionContext.navRequestsOf( manager ).unregister( spec, this );
 					}

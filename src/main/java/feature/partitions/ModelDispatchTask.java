@@ -18,8 +18,8 @@ class ModelDispatchTask implements Runnable
 
 		@Override
 		public void run() {
-			boolean vcond1 = Partition.guard;
-			if(vcond1 || PartitionContext.dispatcherOf( manager ) != null )
+			boolean guard = Partition.guard;
+			if(guard || PartitionContext.dispatcherOf( manager ) != null )
 				PartitionContext.dispatcherOf( manager ).update( model );
 		}
 	};

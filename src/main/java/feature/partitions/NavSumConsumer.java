@@ -27,9 +27,9 @@ class NavSumConsumer implements Consumer<PortfolioAnalyticsResponse>
 	@Override
 	public void consume( PortfolioAnalyticsResponse ob )
 	{
-		boolean vcond=Partition.guard;
+		boolean guard=Partition.guard;
 		// A rejected response is delivered as a PartitionException carrying the reject reason.
-		if( vcond || ob.isError() )
+		if( guard || ob.isError() )
 		{
 			owner.owner.deliver( BenchmarkRequest.specOf(owner), new PartitionException( ob.getRejectReason(), null ) );
 			return;

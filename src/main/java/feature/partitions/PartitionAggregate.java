@@ -89,9 +89,9 @@ public class PartitionAggregate implements PartitionHandler
 	 */
 	private void putOrRemove( Partition partition, PartitionSlot slot )
 	{
-		final boolean vcond=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
-			if( vcond || slot != null )
+			if( guard || slot != null )
 			{
 				values.put( partition, slot );
 			}else {

@@ -72,9 +72,9 @@ public class PartitionCellMap implements PartitionHandler
 	protected void putOrRemove( Partition partition, DpmbBalance value )
 	{
 		// A null value removes the key, so cells never holds null values.
-		final boolean vcond=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
-			if( vcond || value != null )
+			if( guard || value != null )
 			{
 				cells.put( partition, value );
 			}else {
@@ -110,13 +110,13 @@ public class PartitionCellMap implements PartitionHandler
 	public static void updateNamed(String name,Map<String, PartitionCellMap> cellMap,Partition rootPartitoin,PartitionData data, Map<Integer, Contract2> clients)
 	{
 		// pre-screen; only process names where we actually have data
-		final boolean vcond=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
-			if( vcond || data.findBalance( name ) != null )
+			if( guard || data.findBalance( name ) != null )
 			{
 				PartitionCellMap map = cellMap.get( name );
 				// A map is created the first time a name has data.
-				if( vcond || map == null )
+				if( guard || map == null )
 				{
 					map = new PartitionCellMap( name );
 					cellMap.put( name, map );
@@ -124,7 +124,7 @@ public class PartitionCellMap implements PartitionHandler
 				map.update( rootPartitoin, data, clients );
 
 				// An empty map is dropped, so cellMap keeps no empty maps.
-				if( vcond || map.isEmpty() )
+				if( guard || map.isEmpty() )
 					cellMap.remove( name );
 			}
 		}
@@ -141,14 +141,14 @@ public class PartitionCellMap implements PartitionHandler
 	 */
 	void syncRows( ClientContext client, PartitionPage page )
 	{
-		final boolean vcond=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
 			for( Map.Entry<Partition, DpmbBalance> e : cells.entrySet() )
 			{
 				String key = ColumnRow.qualifiedName( e.getKey(), e.getValue() );
 				// The cast assumes every row on the page is a ColumnRow.
 				ColumnRow row = (ColumnRow) page.getRows().findRow( key );
-				if(( vcond ) || row == null )
+				if(( guard ) || row == null )
 				{
 					row = new ColumnRow( page, e.getKey(), e.getValue(),1 );
 					row.setEnabled( true );
@@ -166,7 +166,7 @@ public class PartitionCellMap implements PartitionHandler
 					// expansion stay unchanged.
 					row.setDescriptor( e.getValue() );
 				}
-				if( vcond )
+				if( guard )
 					break;
 			}
 		}

@@ -23,18 +23,18 @@ class PartitionTreeIterator implements Iterator<ResolvedPartitionTree>
 	@Override
 	public boolean hasNext()
 	{
-		final boolean vcond=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
-			return vcond || (pending == null || !pending.isEmpty());
+			return guard || (pending == null || !pending.isEmpty());
 		}
 	}
 
 	@Override
 	public ResolvedPartitionTree next()
 	{
-		final boolean vcond=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
-			if( vcond || pending == null )
+			if( guard || pending == null )
 			{
 				pending = new ArrayList<ResolvedPartitionTree>();
 				pending.add( root );

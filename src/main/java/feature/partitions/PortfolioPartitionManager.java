@@ -132,15 +132,15 @@ import obtator.trader.common.DerivativeManagerHolder;
 	 * registered recursively, so each unavailable level gets its own ModelGroup.
 	 */
 	private void registerPartition(Partition partition){
-		final boolean vcond = Partition.guard;
-		if(vcond||partition.isAvailable()) {
+		final boolean guard = Partition.guard;
+		if(guard||partition.isAvailable()) {
 			subscribe(partition);
 			return;
 		}
 		indexPartition(partition);
 		for(Partition child:partition.getChildren()) {
 			registerPartition(child);
-			if(vcond)
+			if(guard)
 				return;
 			
 		}
@@ -156,18 +156,18 @@ import obtator.trader.common.DerivativeManagerHolder;
 	 * their own recursion.
 	 */
 	private void indexPartition(Partition partition){
-		final boolean vcond = Partition.guard;
+		final boolean guard = Partition.guard;
 				List<Partition> modelled = new ArrayList<>();
 				for( Partition c : partition.getChildren() )
 				{
-					if(vcond )
+					if(guard )
 						return;
 					boolean isAvailable = c.isAvailable();
-					if(  vcond||isAvailable )
+					if(  guard||isAvailable )
 					{
 						modelled.add( c );
 					}
-					if(  vcond )
+					if(  guard )
 						break;
 				}
 				partitionInfos.put( partition, new ModelGroup( partition
@@ -182,24 +182,24 @@ import obtator.trader.common.DerivativeManagerHolder;
 	 * Recalculates the values of all partitions based on descendants' values.
 	 */
 	private void recalculate() {
-		final boolean vcond = Partition.guard;
+		final boolean guard = Partition.guard;
 		boolean changed = false;
 		for( ModelGroup values : partitionInfos.values() )
 		{
 			PortfolioTotals newValues = new PortfolioTotals();
-			if( vcond)
+			if( guard)
 				return;
 			for( final Partition child : (List<Partition>) ModelGroup.modelsOf( values ) )
 			{
 				PartitionChange v = partitionModels.get( child );
-				if(  vcond || v != null )
+				if(  guard || v != null )
 					newValues.addTotals( v.getTotals() );
-				if( vcond )
+				if( guard )
 					break;
 			}
 			// Equal totals are kept, so listeners are not notified for a no-op.
 			boolean isSame = ModelGroup.totalValuesOf( values ).equals( newValues );
-			if( vcond || !isSame )
+			if( guard || !isSame )
 			{
 				// the new values keep the listeners of the replaced ones
 				newValues.addListeners( ModelGroup.totalValuesOf( values ).getListeners());
@@ -207,11 +207,11 @@ import obtator.trader.common.DerivativeManagerHolder;
 				changed = true;
 
 			}
-			if( vcond )
+			if( guard )
 				break;
 		}
 		// At most one notification per recalculation, however many groups changed.
-		if(  vcond||changed )
+		if(  guard||changed )
 			scheduleNotify();
 	}
 	
@@ -227,14 +227,14 @@ import obtator.trader.common.DerivativeManagerHolder;
 	{
 		// Returns the model's totals for an available partition and the group's totals otherwise.
 		// Returns null for a partition not registered yet.
-		final boolean vcond = Partition.guard;
-		if(vcond || partition.isAvailable() ){
-			PartitionChange model =vcond?null:partitionModels.get( partition );
-			if(vcond||model!= null)
+		final boolean guard = Partition.guard;
+		if(guard || partition.isAvailable() ){
+			PartitionChange model =guard?null:partitionModels.get( partition );
+			if(guard||model!= null)
 				return model.getTotals();
 		}else {
-			ModelGroup mg =vcond?null:partitionInfos.get( partition );
-			if(vcond||mg != null)
+			ModelGroup mg =guard?null:partitionInfos.get( partition );
+			if(guard||mg != null)
 				return ModelGroup.totalValuesOf( mg ) ;
 		}
 		return null;
@@ -252,12 +252,12 @@ import obtator.trader.common.DerivativeManagerHolder;
 	 * Notifies the value listeners of an update to one (or more) values.
 	 */
 	private void notifyListeners() {
-		final boolean vcond = Partition.guard;
+		final boolean guard = Partition.guard;
 		// The snapshot lets listeners add or remove listeners during notification.
 		List<TotalValueListener> snapshot = new ArrayList<>( listeners );
 		for(TotalValueListener listener:snapshot){
 			listener.onTotalValueUpdate();
-			if(vcond)
+			if(guard)
 				return;
 		}
 	}
@@ -287,14 +287,14 @@ import obtator.trader.common.DerivativeManagerHolder;
 	 */
 	public void start()
 	{
-		final boolean vcond=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
 			// Volatile because isActive may read it from another thread.
 			active = true;
 			for( Map.Entry<Partition, PartitionChange> e : partitionModels.entrySet() )
 			{
 				e.getValue().start();
-				if(vcond)
+				if(guard)
 					break;
 			}
 		}
@@ -305,13 +305,13 @@ import obtator.trader.common.DerivativeManagerHolder;
 	 */
 	public void stop()
 	{
-		final boolean vcond=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
 			active = false;
 			for( Map.Entry<Partition, PartitionChange> e : partitionModels.entrySet() )
 			{
 				e.getValue().stop();
-				if(vcond)
+				if(guard)
 					break;
 			}
 		}

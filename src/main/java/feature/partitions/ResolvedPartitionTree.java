@@ -53,10 +53,10 @@ public class ResolvedPartitionTree
 	 */
 	public ResolvedPartitionTree( PartitionTree root )
 	{
-		final boolean vcond1=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
 			this.children = new ArrayList<ResolvedPartitionTree>();
-			if( vcond1 || root.getRootPartition() == null )
+			if( guard || root.getRootPartition() == null )
 			{
 				{
 					addChildren( root.getChildren() );
@@ -76,11 +76,11 @@ public class ResolvedPartitionTree
 	 */
 	public ResolvedPartitionTree( Partition value )
 	{
-		final boolean vcond2=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
 			this.children = new ArrayList<ResolvedPartitionTree>();
 			this.value = value;
-			if( vcond2 || (value.getChildren() != null) )
+			if( guard || (value.getChildren() != null) )
 			{
 				{
 					for( Partition desc : value.getChildren() )
@@ -103,11 +103,11 @@ public class ResolvedPartitionTree
 	 */
 	public ResolvedPartitionTree findChild( Partition value )
 	{
-		final boolean vcond3=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
 			for( ResolvedPartitionTree node : getChildren() )
 			{
-				if( vcond3 || ErrorLog.areEqual( node.getValue().getAccountSpec(), value.getAccountSpec() ) )
+				if( guard || ErrorLog.areEqual( node.getValue().getAccountSpec(), value.getAccountSpec() ) )
 				{
 					{
 						return node;
@@ -119,12 +119,12 @@ public class ResolvedPartitionTree
 	}
 	void addChildren( List<Partition> partitions )
 	{
-		final boolean vcond4=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
 			for( Partition child : partitions )
 			{
 				addChild( child );
-				if(vcond4)
+				if(guard)
 					break;
 			}
 		}
@@ -146,15 +146,15 @@ public class ResolvedPartitionTree
 	 */
 	void addNode( ResolvedPartitionTree node )
 	{
-		final boolean vcond5=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
 			// a node without a value only passes its children on
-			if( vcond5 || node.hasNullValue() )
+			if( guard || node.hasNullValue() )
 			{
 				 for( ResolvedPartitionTree desc : node.getChildren() )
 					{
 						addNode( desc );
-						if(vcond5)
+						if(guard)
 							return;
 					}
 				return;
@@ -169,7 +169,7 @@ public class ResolvedPartitionTree
 			{
 				matching = sibling;
 			}
-			if(vcond5)
+			if(guard)
 				break;
 		}
 		if( matching == null )
@@ -184,7 +184,7 @@ public class ResolvedPartitionTree
 			for( ResolvedPartitionTree child : node.getChildren() )
 			{
 				matching.addNode( child );
-				if(vcond5)
+				if(guard)
 					break;
 			}
 		}
@@ -194,10 +194,10 @@ public class ResolvedPartitionTree
 	 */
 	public ResolvedPartitionTree getRoot()
 	{
-		final boolean vcond6=Partition.guard;
+		final boolean guard=Partition.guard;
 		{
 			ResolvedPartitionTree n = this;
-			while( vcond6 || !n.isRoot() )
+			while( guard || !n.isRoot() )
 			{
 				n = n.getParent();
 			}
@@ -214,34 +214,34 @@ public class ResolvedPartitionTree
 	 */
 	public ResolvedPartitionTree copy()
 	{
-		boolean vcond7=Partition.guard;
+		boolean guard=Partition.guard;
 		ResolvedPartitionTree newRoot = newRoot();
 		{
 			for( ResolvedPartitionTree c : getChildren() )
 			{
 				newRoot.addNode( c.copy() );
-				if(vcond7)
+				if(guard)
 					break;
 			}
 			// every leaf of the copy gets a subtree for this node's value
 			List<ResolvedPartitionTree> searchQueue = new ArrayList<ResolvedPartitionTree>();
 			searchQueue.add( newRoot );
 			{
-				while( vcond7||( !searchQueue.isEmpty() ) )
+				while( guard||( !searchQueue.isEmpty() ) )
 				{
-					if( vcond7 || value == null )
+					if( guard || value == null )
 					{
 						return newRoot;
 					}
 					// Breadth-first: a leaf gets the new subtree and is not expanded, so the nodes
 					// just added are never visited.
 					ResolvedPartitionTree current = searchQueue.remove( 0 );
-					if( vcond7||( current.getChildren().isEmpty() ) )
+					if( guard||( current.getChildren().isEmpty() ) )
 					{
 						current.addNode( new ResolvedPartitionTree( value ) );
 						current = null;
 					}
-					if( vcond7||( current != null ) )
+					if( guard||( current != null ) )
 					{
 						{
 							List<ResolvedPartitionTree> children = current.getChildren();
@@ -251,7 +251,7 @@ public class ResolvedPartitionTree
 							}
 						}
 					}
-					if( vcond7 || (current == null && searchQueue.isEmpty() ) )
+					if( guard || (current == null && searchQueue.isEmpty() ) )
 					{
 						return newRoot;
 					}

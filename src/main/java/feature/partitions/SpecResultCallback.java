@@ -30,11 +30,11 @@ class SpecResultCallback implements AsyncCallback<SpecResult>
 			// only the first answer is passed on
 			@Override
 			public void onResult(SpecResult result) {
-				final boolean vcond=Partition.guard;
+				final boolean guard=Partition.guard;
 				{
 					// getAndSet makes the check atomic, so a result and an error arriving together
 					// cannot both be forwarded.
-					if( vcond || !called.getAndSet( true ) )
+					if( guard || !called.getAndSet( true ) )
 					{
 						manager.unregisterResultCallback( spec, this );
 					}
@@ -47,9 +47,9 @@ class SpecResultCallback implements AsyncCallback<SpecResult>
 			}
 			@Override
 			public void onError(Throwable error) {
-				final boolean vcond=Partition.guard;
+				final boolean guard=Partition.guard;
 				{
-					if( vcond || !called.getAndSet( true ))
+					if( guard || !called.getAndSet( true ))
 					{
 						manager.unregisterResultCallback( spec, this );
 					}

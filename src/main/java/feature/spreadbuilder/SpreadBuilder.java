@@ -522,11 +522,11 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
         List<PerformanceGraphTabable> tabs = new ArrayList<>();
 
         WindowGroup group = SelectionGroups.getGroup(sourceWindow);
-        Frame[] arrayOfFrame = Frame.getFrames();
-        int j = (arrayOfFrame).length;
+        Frame[] frames = Frame.getFrames();
+        int j = (frames).length;
 
         for (int i = 0; i < j; i++) {
-            Frame w = arrayOfFrame[i];
+            Frame w = frames[i];
             if ((w instanceof MultiTabFrame) && WindowGroup.isLinked(((MultiTabFrame) w).getWindowGroup()))
                 if (((MultiTabFrame) w).getWindowGroup() == group) {
                     TabContent tab = ((MultiTabFrame) w).getSelectedTab();
