@@ -56,33 +56,33 @@ public class AuthMessageHandler
 
   @Override
   public void onAuthStart(ServerMessage msg) {
-    boolean bool = AbstractAuthMessage.DEBUG_MODE;
-    if ((this.callbacks.isWelcomeTracking()) && (!bool)) {
+    boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
+    if ((this.callbacks.isWelcomeTracking()) && (!debugMode)) {
       WelcomeStatus.recordStep("Step0", AuthDialogController.getWelcomeContext(this.owner));
       WelcomeStatus.recordSeconds((int) (AuthDialogController.getContext(this.owner).getElapsedMillis() / 1000L));
     }
-    if ((bool) || (msg.getHeaderIndex() >= 0)) {
-      String str = msg.getRawText().substring(msg.getHeaderIndex() + msg.getHeader().length());
-      if (bool) {
-        AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), str, AuthDialogController.getContext(this.owner));
+    if ((debugMode) || (msg.getHeaderIndex() >= 0)) {
+      String text = msg.getRawText().substring(msg.getHeaderIndex() + msg.getHeader().length());
+      if (debugMode) {
+        AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), text, AuthDialogController.getContext(this.owner));
       } else if (this.owner.isExternalAuth()) {
         if (AuthDialogController.hasAuthenticator(this.owner)) {
-          AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), str, AuthDialogController.getContext(this.owner));
+          AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), text, AuthDialogController.getContext(this.owner));
         } else {
-          ((AuthCallbacks) this.callbacks).onError(getState(), msg.getVersion() + ";" + str);
-          if (bool)
+          ((AuthCallbacks) this.callbacks).onError(getState(), msg.getVersion() + ";" + text);
+          if (debugMode)
           {
-            AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), str, AuthDialogController.getContext(this.owner));
+            AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), text, AuthDialogController.getContext(this.owner));
           }
         }
       } else {
-        AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), str, AuthDialogController.getContext(this.owner));
+        AuthDialogController.getAuthenticator(this.owner).start(getState(), msg.getVersion(), text, AuthDialogController.getContext(this.owner));
       }
 
       this.callbacks.setLoginUser(this.loginSession);
       AuthDialogController.setPhase(this.owner, 2);
       SocketConnection connection = AuthDialogController.getConnection(this.owner);
-      if (bool)
+      if (debugMode)
       {
         ((JTSAuthConnection)connection).onAuthStarted();
       } else if (connection != null) {
@@ -92,7 +92,7 @@ public class AuthMessageHandler
           ((JTSAuthConnection)connection).onAuthStarted();
         }
       }
-      if (!bool)
+      if (!debugMode)
         return;
     }
     Log2.logInfo("Cannot parse NS_AUTH_START  msg=" + msg.getRawText());
@@ -102,13 +102,13 @@ public class AuthMessageHandler
   @Override
   public void onSecureConnectionStart(ServerMessage msg)
   {
-    boolean bool = AbstractAuthMessage.DEBUG_MODE;
-    if (!bool) {
+    boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
+    if (!debugMode) {
       if (msg.getHeaderIndex() >= 0) {
-        String str = msg.getRawText().substring(msg.getHeaderIndex() + msg.getHeader().length());
+        String text = msg.getRawText().substring(msg.getHeaderIndex() + msg.getHeader().length());
 
         CipherContext cipherContext = this.callbacks.createCipherContext(getState(), false);
-        CipherInitResult initResult = cipherContext.init(str);
+        CipherInitResult initResult = cipherContext.init(text);
         if (initResult.isSuccess()) {
           this.decryptor = CipherFactory.create(cipherContext, true);
           this.encryptor = CipherFactory.create(cipherContext, false);
@@ -143,28 +143,28 @@ public class AuthMessageHandler
 
   @Override
   public void onSecureError(ServerMessage msg) {
-    boolean bool2 = AbstractAuthMessage.DEBUG_MODE;
-    String str1 = msg.getTokenizer().nextToken();
-    String str2 = msg.getTokenizer().nextToken();
+    boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
+    String errorText = msg.getTokenizer().nextToken();
+    String proceedText = msg.getTokenizer().nextToken();
 
-    boolean bool1 = "1".equals(str2);
+    boolean okToProceed = "1".equals(proceedText);
 
-    Log2.logMessage("NS_SECURE_ERROR: " + str1 + "; okToProceed: " + bool1);
-    if (!bool2) {
-      if (!bool1)
+    Log2.logMessage("NS_SECURE_ERROR: " + errorText + "; okToProceed: " + okToProceed);
+    if (!debugMode) {
+      if (!okToProceed)
       {
         this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
         return;
       }
-      bool1 = AuthDialogController.getConnection(this.owner) instanceof JTSAuthConnection;
+      okToProceed = AuthDialogController.getConnection(this.owner) instanceof JTSAuthConnection;
     }
-    if (bool1) {
+    if (okToProceed) {
       ((JTSAuthConnection)AuthDialogController.getConnection(this.owner)).setCipherStatus(CipherStatus.INSECURE_BY_REJECT);
       AuthDialogController.continueLogin(this.owner, true, AuthDialogController.isSecureRequested(this.owner));
-      if (!bool2) return;
+      if (!debugMode) return;
     }
     Log2.logWarning("Unexpected connection:" + AuthDialogController.getConnection(this.owner));
-    if (!bool2) {
+    if (!debugMode) {
       this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
       return;
     }
@@ -175,19 +175,19 @@ public class AuthMessageHandler
   @Override
   public void onSecureMessage(ServerMessage msg)
   {
-    boolean bool = AbstractAuthMessage.DEBUG_MODE;
-    if (!bool) {
+    boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
+    if (!debugMode) {
       if (msg.getHeaderIndex() >= 0) {
-        String str2 = msg.getRawText().substring(msg.getHeaderIndex() + msg.getHeader().length());
-        StringTokenizer tokenizer = new StringTokenizer(str2, AuthDialogController.TOKEN_DELIMITERS);
-        String str1 = tokenizer.nextToken();
+        String text = msg.getRawText().substring(msg.getHeaderIndex() + msg.getHeader().length());
+        StringTokenizer tokenizer = new StringTokenizer(text, AuthDialogController.TOKEN_DELIMITERS);
+        String encoded = tokenizer.nextToken();
         if (this.decryptor.isValid())
         {
           try
           {
-            byte[] arrayOfByte = this.decryptor.decode(str1);
-            if (arrayOfByte != null) {
-              msg.getParser().parse(arrayOfByte, arrayOfByte.length, false, this);
+            byte[] decoded = this.decryptor.decode(encoded);
+            if (decoded != null) {
+              msg.getParser().parse(decoded, decoded.length, false, this);
             } else {
               Log2.logInfo("Cannot decrypt NS_SECURE_MESSAGE");
               this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
@@ -231,15 +231,15 @@ public class AuthMessageHandler
   public void onRedirect(ServerMessage msg)
   {
     Log2.logInfo("Received NS_REDIRECT");
-    String str = msg.getTokenizer().nextToken();
-    int i = str.indexOf(':');
-    boolean bool = AbstractAuthMessage.DEBUG_MODE;
-    if (!bool)
+    String address = msg.getTokenizer().nextToken();
+    int i = address.indexOf(':');
+    boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
+    if (!debugMode)
     {
       if (i > 0)
       {
-        this.redirectHost = str.substring(0, i);
-        this.redirectPort = Integer.parseInt(str.substring(i + 1));
+        this.redirectHost = address.substring(0, i);
+        this.redirectPort = Integer.parseInt(address.substring(i + 1));
       }
       this.callbacks.redirectTo(getState(), this.redirectHost, this.redirectPort);
     }
@@ -248,10 +248,10 @@ public class AuthMessageHandler
   @Override
   public void onDemoUserResponse(ServerMessage msg) {
     Log2.logInfo("Received NS_DEMO_USER_RESPONSE");
-    String str = msg.getTokenizer().nextToken();
-    boolean bool = AbstractAuthMessage.DEBUG_MODE;
-    if (!bool) {
-      if (str.charAt(0) != 'S')
+    String status = msg.getTokenizer().nextToken();
+    boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
+    if (!debugMode) {
+      if (status.charAt(0) != 'S')
         return;
       this.loginSession.setUserName(msg.getTokenizer().nextToken());
       this.callbacks.setLoginUser(this.loginSession);
@@ -263,16 +263,16 @@ public class AuthMessageHandler
   public void onErrorResponse(ServerMessage msg)
   {
     int i = Integer.parseInt(msg.getTokenizer().nextToken());
-    String str = msg.getTokenizer().nextToken();
-    boolean bool = AbstractAuthMessage.DEBUG_MODE;
+    String message = msg.getTokenizer().nextToken();
+    boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
     int expectedType = 1;
-    if (!bool) {
+    if (!debugMode) {
       if (i == 1) {
-        if (str.indexOf("IP address") != -1) {
+        if (message.indexOf("IP address") != -1) {
           this.callbacks.onAuthError(getState(), Language2.getString("BadIP"));
           return;
         }
-        if (str.indexOf("lockedout") != -1) {
+        if (message.indexOf("lockedout") != -1) {
           this.callbacks.onLockedOut(getState());
           return;
         }
@@ -331,36 +331,36 @@ public class AuthMessageHandler
     if (i == expectedType) {
       Log2.logInfo("NSErrorResponse.INVALID_USERNAME");
       this.callbacks.onAuthError(getState(), Language2.getString("PAPER_TRADING_NOT_ALLOWED"));
-      if (!bool) return;
+      if (!debugMode) return;
     }
-    Log2.logInfo("Received NS_ERROR_RESPONSE type=" + i + "  msg=" + str);
-    this.callbacks.onAuthError(getState(), str);
+    Log2.logInfo("Received NS_ERROR_RESPONSE type=" + i + "  msg=" + message);
+    this.callbacks.onAuthError(getState(), message);
   }
 
   @Override
   public void onConnectResponse(ServerMessage msg)
   {
-    boolean bool = AbstractAuthMessage.DEBUG_MODE;
+    boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
     Log2.logInfo("Received NS_CONNECT_RESPONSE");
-    String str2 = null;
+    String mode = null;
     msg.getTokenizer().nextToken();
-    boolean bool2 = msg.getTokenizer().hasMoreTokens();
-    if (!bool) {
-      if (bool2) {
+    boolean hasMore = msg.getTokenizer().hasMoreTokens();
+    if (!debugMode) {
+      if (hasMore) {
         msg.getTokenizer().nextToken();
       }
-      bool2 = msg.getTokenizer().hasMoreTokens();
+      hasMore = msg.getTokenizer().hasMoreTokens();
     }
-    if (bool2) {
-      str2 = msg.getTokenizer().nextToken();
+    if (hasMore) {
+      mode = msg.getTokenizer().nextToken();
     }
     int i = Integer.parseInt(msg.getVersion());
-    if (!bool) {
+    if (!debugMode) {
       if (i >= 20) {
-        boolean bool1 = AuthDialogController.acceptServerInfo(this.owner, msg.getTokenizer().hasMoreTokens() ? msg.getTokenizer().nextToken() : null);
-        if (!bool1) return;
+        boolean accepted = AuthDialogController.acceptServerInfo(this.owner, msg.getTokenizer().hasMoreTokens() ? msg.getTokenizer().nextToken() : null);
+        if (!accepted) return;
       }
-      AuthDialogController.applyConnectResponse(this.owner, str2);
+      AuthDialogController.applyConnectResponse(this.owner, mode);
     }
   }
 

@@ -46,9 +46,9 @@ public class AuthMessageParser
 
     public boolean readMessage(DataBuffer buffer)
     {
-        byte[] arrayOfByte = buffer.getData();
+        byte[] data = buffer.getData();
         int i = buffer.size();
-        return isComplete(arrayOfByte, i);
+        return isComplete(data, i);
     }
 
     /**
@@ -66,15 +66,15 @@ public class AuthMessageParser
     public int readLength(byte[] data)
     {
         // the four length bytes follow the "#%#%" prefix
-        byte[] arrayOfByte = new byte[4];
+        byte[] lengthBytes = new byte[4];
         for (int i = 0; i < 4; i++)
         {
-            arrayOfByte[i] = data[(i + "#%#%".length())];
+            lengthBytes[i] = data[(i + "#%#%".length())];
         }
         // The returned length includes the header. For example, a decoded body length of 16 gives
         // HEADER_LENGTH + 16, and that is the number of bytes the caller must wait for and then
         // consume.
-        return AuthDialogController.HEADER_LENGTH + AuthBinaryMessage.bytesToInt(arrayOfByte);
+        return AuthDialogController.HEADER_LENGTH + AuthBinaryMessage.bytesToInt(lengthBytes);
     }
 
     public void dispatchMessage(byte[] data, int length, boolean encoded, AuthMessageListener listener)
@@ -82,17 +82,17 @@ public class AuthMessageParser
         // With encoded set, the bytes go through AuthDialogController.decode; otherwise they
         // are read in the platform default charset. Either way the text is logged and any leading
         // "MISC" is removed.
-        String str1 = stripMiscPrefix(encoded ? AuthDialogController.decode(data, length) : new String(data, 0, length));
-        StringTokenizer tokenizer = new StringTokenizer(str1, AuthDialogController.DELIMITER);
-        String str0 = tokenizer.nextToken();
+        String text = stripMiscPrefix(encoded ? AuthDialogController.decode(data, length) : new String(data, 0, length));
+        StringTokenizer tokenizer = new StringTokenizer(text, AuthDialogController.DELIMITER);
+        String version = tokenizer.nextToken();
         // The second token must parse as an int. Fewer than two tokens throws
         // NoSuchElementException, and a non-numeric type throws NumberFormatException.
         int j = Integer.parseInt(tokenizer.nextToken());
-        String str2 = AuthDialogController.DELIMITER + j + AuthDialogController.DELIMITER;
+        String header = AuthDialogController.DELIMITER + j + AuthDialogController.DELIMITER;
         // This is the position of the delimiter-wrapped type in the text, or -1 if that exact
         // sequence does not occur.
-        int k = str1.indexOf(str2);
-        ServerMessage message = new ServerMessage(this, str1, str2, k, tokenizer, j, str0, null);
+        int k = text.indexOf(header);
+        ServerMessage message = new ServerMessage(this, text, header, k, tokenizer, j, version, null);
         // Types 521, 522, 526, 528, 531 and 532 have no case here, so like any other code they
         // reach onUnknownMessage.
         switch (j)
@@ -154,13 +154,13 @@ public class AuthMessageParser
      */
     private static String stripMiscPrefix(String text)
     {
-        String str = Log2.logIncoming(text);
-        if (str.startsWith("MISC"))
+        String logged = Log2.logIncoming(text);
+        if (logged.startsWith("MISC"))
         {
-            text = str.replaceFirst("MISC", "");
+            text = logged.replaceFirst("MISC", "");
             return text;
         }
-        text = str;
+        text = logged;
         return text;
     }
 }

@@ -127,9 +127,9 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
     public static int readInt(InputStream in)
             throws Exception
     {
-        byte[] arrayOfByte = new byte[4];
-        in.read(arrayOfByte, 0, 4);
-        return bytesToInt(arrayOfByte);
+        byte[] bytes = new byte[4];
+        in.read(bytes, 0, 4);
+        return bytesToInt(bytes);
     }
 
     public static void writeInt(OutputStream out, int value)
@@ -141,9 +141,9 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
     public static long readLong(InputStream in)
             throws Exception
     {
-        byte[] arrayOfByte = new byte[8];
-        in.read(arrayOfByte, 0, 8);
-        return bytesToLong(arrayOfByte);
+        byte[] bytes = new byte[8];
+        in.read(bytes, 0, 8);
+        return bytesToLong(bytes);
     }
 
     public static void writeLong(OutputStream out, long value)
@@ -155,20 +155,20 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
     public static String readString(InputStream in)
             throws Exception
     {
-        byte[] arrayOfByte = new byte[4];
-        in.read(arrayOfByte, 0, 4);
-        int i = bytesToInt(arrayOfByte);
+        byte[] bytes = new byte[4];
+        in.read(bytes, 0, 4);
+        int i = bytesToInt(bytes);
         // readExactly keeps reading until all i bytes arrive. It throws EOFException if the stream
         // ends first and IOException for a negative length.
         byte[] data = readExactly(in, i);
-        String str = new String(data, "US-ASCII");
+        String value = new String(data, "US-ASCII");
         // For example, a 5-byte string gives j = 1, so 3 padding bytes are skipped, for 12 bytes
         // in total.
         int j = i % 4;
         // skip the padding up to the next 4-byte boundary
         if (j > 0)
-            in.read(arrayOfByte, 0, 4 - j);
-        return str;
+            in.read(bytes, 0, 4 - j);
+        return value;
     }
 
     public static void writeString(OutputStream out, String value)
@@ -177,12 +177,12 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
         // A null string is sent as a zero length with no body and no padding.
         if (value == null)
             value = "";
-        byte[] arrayOfByte = value.getBytes("US-ASCII");
-        out.write(intToBytes(arrayOfByte.length));
-        out.write(arrayOfByte);
+        byte[] bytes = value.getBytes("US-ASCII");
+        out.write(intToBytes(bytes.length));
+        out.write(bytes);
         // For example, "abcdef" is 6 bytes, so i = 2 and two zero bytes follow, for 4 + 6 + 2 = 12
         // bytes.
-        int i = arrayOfByte.length % 4;
+        int i = bytes.length % 4;
         // pad with zero bytes up to the next 4-byte boundary
         if (i > 0)
         {
@@ -198,14 +198,14 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
     public static byte[] readBytes(InputStream in)
             throws Exception
     {
-        byte[] arrayOfByte = new byte[4];
-        in.read(arrayOfByte, 0, 4);
-        int i = bytesToInt(arrayOfByte);
+        byte[] bytes = new byte[4];
+        in.read(bytes, 0, 4);
+        int i = bytesToInt(bytes);
         byte[] data = readExactly(in, i);
         int j = i % 4;
         // skip the padding up to the next 4-byte boundary
         if (j > 0)
-            in.read(arrayOfByte, 0, 4 - j);
+            in.read(bytes, 0, 4 - j);
         return data;
     }
 
@@ -258,12 +258,12 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
      */
     public static byte[] intToBytes(int value)
     {
-        byte[] arrayOfByte = new byte[4];
-        arrayOfByte[0] = (byte)(0xFF & value >> 24);
-        arrayOfByte[1] = (byte)(0xFF & value >> 16);
-        arrayOfByte[2] = (byte)(0xFF & value >> 8);
-        arrayOfByte[3] = (byte)(0xFF & value);
-        return arrayOfByte;
+        byte[] bytes = new byte[4];
+        bytes[0] = (byte)(0xFF & value >> 24);
+        bytes[1] = (byte)(0xFF & value >> 16);
+        bytes[2] = (byte)(0xFF & value >> 8);
+        bytes[3] = (byte)(0xFF & value);
+        return bytes;
     }
 
     public static int bytesToInt(byte[] bytes)
@@ -275,17 +275,17 @@ public abstract class AuthStreamMessage extends AbstractAuthMessage
 
     public static byte[] longToBytes(long value)
     {
-        byte[] arrayOfByte = new byte[8];
+        byte[] bytes = new byte[8];
         // Each cast keeps only the low eight bits of the shifted value.
-        arrayOfByte[0] = (byte)(int)(0xFF & value >> 56);
-        arrayOfByte[1] = (byte)(int)(0xFF & value >> 48);
-        arrayOfByte[2] = (byte)(int)(0xFF & value >> 40);
-        arrayOfByte[3] = (byte)(int)(0xFF & value >> 32);
-        arrayOfByte[4] = (byte)(int)(0xFF & value >> 24);
-        arrayOfByte[5] = (byte)(int)(0xFF & value >> 16);
-        arrayOfByte[6] = (byte)(int)(0xFF & value >> 8);
-        arrayOfByte[7] = (byte)(int)(0xFF & value);
-        return arrayOfByte;
+        bytes[0] = (byte)(int)(0xFF & value >> 56);
+        bytes[1] = (byte)(int)(0xFF & value >> 48);
+        bytes[2] = (byte)(int)(0xFF & value >> 40);
+        bytes[3] = (byte)(int)(0xFF & value >> 32);
+        bytes[4] = (byte)(int)(0xFF & value >> 24);
+        bytes[5] = (byte)(int)(0xFF & value >> 16);
+        bytes[6] = (byte)(int)(0xFF & value >> 8);
+        bytes[7] = (byte)(int)(0xFF & value);
+        return bytes;
     }
 
     public static long bytesToLong(byte[] bytes)

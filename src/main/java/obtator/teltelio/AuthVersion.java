@@ -38,17 +38,17 @@ public class AuthVersion
      */
     public byte[] toBytes()
     {
-        byte[] arrayOfByte1 = AuthBinaryMessage.intToBytes(this.major);
-        byte[] arrayOfByte2 = AuthBinaryMessage.intToBytes(this.minor);
-        byte[] arrayOfByte3 = new byte[arrayOfByte1.length + arrayOfByte2.length];
-        for (int i = 0; i < arrayOfByte1.length; i++)
+        byte[] majorBytes = AuthBinaryMessage.intToBytes(this.major);
+        byte[] minorBytes = AuthBinaryMessage.intToBytes(this.minor);
+        byte[] bytes = new byte[majorBytes.length + minorBytes.length];
+        for (int i = 0; i < majorBytes.length; i++)
         {
-            arrayOfByte3[i] = arrayOfByte1[i];
+            bytes[i] = majorBytes[i];
         }
-        for (int i = 0; i < arrayOfByte2.length; i++)
+        for (int i = 0; i < minorBytes.length; i++)
         {
-            arrayOfByte3[(i + arrayOfByte1.length)] = arrayOfByte2[i];
+            bytes[(i + majorBytes.length)] = minorBytes[i];
         }
-        return arrayOfByte3;
+        return bytes;
     }
 }

@@ -82,13 +82,13 @@ public class AuthenticatedConnection extends EventDispatcher
             // message stays buffered until a later call.
             if (input.size() >= AuthDialogController.HEADER_LENGTH)
             {
-                byte[] arrayOfByte = input.getData();
-                int i = this.parser.readLength(arrayOfByte);
+                byte[] data = input.getData();
+                int i = this.parser.readLength(data);
                 if (input.size() >= i)
                 {
                     // The message is always decoded and dispatched before it is consumed. consume
                     // then removes exactly i bytes, so the next message starts at the front.
-                    this.parser.dispatchMessage(arrayOfByte, i, true, this.listener);
+                    this.parser.dispatchMessage(data, i, true, this.listener);
                     input.consume(i);
                 }
             }

@@ -18,17 +18,17 @@ public class StringAuthVersion extends AuthVersion
     {
         // The base version bytes come first, then the payload in the form BytePayload.getEncoded
         // returns.
-        byte[] arrayOfByte1 = super.toBytes();
-        byte[] arrayOfByte2 = this.payload.getEncoded();
-        byte[] arrayOfByte3 = new byte[arrayOfByte1.length + arrayOfByte2.length];
-        for (int i = 0; i < arrayOfByte1.length; i++)
+        byte[] versionBytes = super.toBytes();
+        byte[] payloadBytes = this.payload.getEncoded();
+        byte[] bytes = new byte[versionBytes.length + payloadBytes.length];
+        for (int i = 0; i < versionBytes.length; i++)
         {
-            arrayOfByte3[i] = arrayOfByte1[i];
+            bytes[i] = versionBytes[i];
         }
-        for (int i = 0; i < arrayOfByte2.length; i++)
+        for (int i = 0; i < payloadBytes.length; i++)
         {
-            arrayOfByte3[(i + arrayOfByte1.length)] = arrayOfByte2[i];
+            bytes[(i + versionBytes.length)] = payloadBytes[i];
         }
-        return arrayOfByte3;
+        return bytes;
     }
 }

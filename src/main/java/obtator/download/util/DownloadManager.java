@@ -37,17 +37,17 @@ public class DownloadManager
   private static final String DATA_DIR = "dat";
   public DownloadManager(URL url)
   {
-    boolean bool = enabled;
+    boolean bypass = enabled;
     this.files = new ArrayList();
     AppContext appContext = ExceptionCauses.getAppContext();
     File dir;
-    if ((!bool) && ((appContext instanceof LoginSession)))
+    if ((!bypass) && ((appContext instanceof LoginSession)))
     {
       dir = new File(((LoginSession)appContext).getInstallDir(), "jars");
     }
     else
     {
-      if (!bool) {
+      if (!bypass) {
         Log2.logInfo("ObtaTorInfo did not get a valid application context");
       }
       dir = new File("jars");
@@ -56,7 +56,7 @@ public class DownloadManager
     this.dataDir = "dat";
     this.url = url;
     if (ExceptionCauses.mode != 0) {
-      enabled = !bool;
+      enabled = !bypass;
     }
   }
   
@@ -101,7 +101,7 @@ public class DownloadManager
   // Collects the files that are missing locally or whose local size differs from the remote size
   public List<DownloadItem> getFilesToDownload(boolean force)
   {
-    boolean bool = enabled;
+    boolean bypass = enabled;
     
     ArrayList filesToDownload = new ArrayList();
     Iterator iterator = this.files.iterator();
@@ -110,7 +110,7 @@ public class DownloadManager
       DownloadableFile item = (DownloadableFile)iterator.next();
       File file = item.getLocalFile();
       boolean outdated;
-      if (bool)
+      if (bypass)
       {
         outdated = file.exists();
       }
@@ -120,24 +120,24 @@ public class DownloadManager
       }
       else
       {
-        long l1 = item.getRemoteSize();
-        long l2 = file.length();
+        long remoteSize = item.getRemoteSize();
+        long localSize = file.length();
         if (force)
         {
           item.refreshRemoteInfo(true);
-          l1 = item.getRemoteSize();
+          remoteSize = item.getRemoteSize();
           // an unknown remote size does not count as outdated here
-          outdated = (l1 > 0L) && (l1 != l2);
+          outdated = (remoteSize > 0L) && (remoteSize != localSize);
         }
         else
         {
-          outdated = l1 != l2;
+          outdated = remoteSize != localSize;
         }
       }
-      if ((!bool) && (outdated)) {
+      if ((!bypass) && (outdated)) {
         filesToDownload.add(item);
       }
-      if (bool) {
+      if (bypass) {
         break;
       }
     }
@@ -146,7 +146,7 @@ public class DownloadManager
   
   public void printListing(PrintStream out)
   {
-    boolean bool = enabled;
+    boolean bypass = enabled;
     try
     {
       out.println("Listing of: " + this.jarsDir);
@@ -156,7 +156,7 @@ public class DownloadManager
       {
         DownloadableFile item = (DownloadableFile)iterator.next();
         File file = item.getLocalFile();
-        if (bool) {
+        if (bypass) {
           return;
         }
         if (!file.exists())
@@ -165,10 +165,10 @@ public class DownloadManager
         }
         else
         {
-          long l1 = item.getRemoteSize();
-          long l2 = file.length();
-          if ((l1 > 0L) && (l1 != l2)) {
-            out.println("  Local file " + file + " exists but has wrong size, local=" + l2 + ", remote=" + l1);
+          long remoteSize = item.getRemoteSize();
+          long localSize = file.length();
+          if ((remoteSize > 0L) && (remoteSize != localSize)) {
+            out.println("  Local file " + file + " exists but has wrong size, local=" + localSize + ", remote=" + remoteSize);
           }
         }
       }
@@ -285,17 +285,17 @@ public class DownloadManager
   {
     ThreadGroup group = Thread.currentThread().getThreadGroup();
     int i = group.activeCount();
-    Thread[] arrayOfThread;
+    Thread[] threads;
     int j;
     do
     {
       i += 5;
-      arrayOfThread = new Thread[i];
-      j = group.enumerate(arrayOfThread);
-    } while (j > arrayOfThread.length);
+      threads = new Thread[i];
+      j = group.enumerate(threads);
+    } while (j > threads.length);
     for (int k = 0; k < j; k++)
     {
-      Thread thread = arrayOfThread[k];
+      Thread thread = threads[k];
       if (thread.getName().startsWith("JTS")) {
         thread.setContextClassLoader(loader);
       }

@@ -59,26 +59,26 @@ class DownloadableFile
   
   public File getLocalFile()
   {
-    boolean bool = DownloadManager.enabled;
+    boolean bypass = DownloadManager.enabled;
     File file = this.localFile;
-    if (!bool)
+    if (!bypass)
     {
       if (this.localFile == null)
       {
         refreshRemoteInfo(false);
         String name = this.fileName;
-        String str = getDataDirName();
+        String dataDirName = getDataDirName();
         if (this.remoteModified > 0L) {
           name = FileNames.replaceBaseName(name, FileNames.getBaseName(name) + "_" + this.remoteModified);
         }
-        if (!bool)
+        if (!bypass)
         {
-          if (str != null) {
-            name = FileNames.replaceExtension(name, str);
+          if (dataDirName != null) {
+            name = FileNames.replaceExtension(name, dataDirName);
           }
         }
         else {
-          name = str;
+          name = dataDirName;
         }
         this.localFile = new File(getDirectory(), name);
       }
@@ -103,9 +103,9 @@ class DownloadableFile
   // Fetches the remote info unless both values are known; without force it is fetched at most once
   public void refreshRemoteInfo(boolean force)
   {
-    boolean bool = DownloadManager.enabled;
+    boolean bypass = DownloadManager.enabled;
     int i = this.remoteModified < 0L ? -1 : this.remoteModified == 0L ? 0 : 1;
-    if (!bool)
+    if (!bypass)
     {
       if ((i > 0) && (this.remoteSize > 0L)) {
         return;

@@ -26,10 +26,10 @@ class TransferCallback
   public final void onError(String message)
   {
     Log2.logMessage(message);
-    boolean bool = DownloadTask.isRunning(this.owner);
+    boolean running = DownloadTask.isRunning(this.owner);
     if (!DownloadManager.enabled)
     {
-      if (bool) {
+      if (running) {
         return;
       }
       DownloadTask.setRunning(this.owner, true);
@@ -40,10 +40,10 @@ class TransferCallback
   public final void onException(Exception e, String message)
   {
     Log2.logMessage(message);
-    boolean bool = DownloadTask.isRunning(this.owner);
+    boolean running = DownloadTask.isRunning(this.owner);
     if (!DownloadManager.enabled)
     {
-      if (bool) {
+      if (running) {
         return;
       }
       DownloadTask.setRunning(this.owner, true);
