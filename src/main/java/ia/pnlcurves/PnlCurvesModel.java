@@ -321,21 +321,21 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    {
      final PnlCurvesModel owner;
 
-     private ConstraintAwareScenarioSelection(PnlCurvesModel paramPnlCurvesModel)
+     private ConstraintAwareScenarioSelection(PnlCurvesModel model)
      {
-       this.owner = paramPnlCurvesModel;
+       this.owner = model;
      }
 
      @Override
-     public boolean isShown(Scenario paramScenario) {
+     public boolean isShown(Scenario scenario) {
        boolean disabled = ScenarioSelection.flag;
-       boolean shown = super.isShown(paramScenario);
+       boolean shown = super.isShown(scenario);
        if (!disabled)
        {
          if (!shown) {
            return false;
          }
-         shown = this.owner.isScenarioAvailable(paramScenario);
+         shown = this.owner.isScenarioAvailable(scenario);
        }
        if (disabled) return shown;
        if (shown) return true;
@@ -351,25 +351,25 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
      }
 
      // drops the scenarios the model cannot currently show
-     private <T extends Scenario> NavigableSet<T> filterAllowed(NavigableSet<T> paramNavigableSet)
+     private <T extends Scenario> NavigableSet<T> filterAllowed(NavigableSet<T> scenarios)
      {
-       boolean bool = ScenarioSelection.flag;
-       Iterator localIterator = paramNavigableSet.iterator();
-       while (localIterator.hasNext())
+       boolean disabled = ScenarioSelection.flag;
+       Iterator iterator = scenarios.iterator();
+       while (iterator.hasNext())
        {
-         Scenario localScenario = (Scenario)localIterator.next();
-         if (!this.owner.isScenarioAvailable(localScenario))
+         Scenario scenario = (Scenario)iterator.next();
+         if (!this.owner.isScenarioAvailable(scenario))
          {
-           localIterator.remove();
-           if (bool) break;
+           iterator.remove();
+           if (disabled) break;
          }
        }
-       return paramNavigableSet;
+       return scenarios;
      }
 
-     ConstraintAwareScenarioSelection(PnlCurvesModel paramPnlCurvesModel, PnlCurvesListenerFactory paramPnlCurvesListenerFactory)
+     ConstraintAwareScenarioSelection(PnlCurvesModel model, PnlCurvesListenerFactory listenerFactory)
      {
-       this(paramPnlCurvesModel);
+       this(model);
      }
    }
 }
