@@ -45,7 +45,7 @@ class ExpiryCheckListener implements ActionListener
         // The sidecar opens only when the box has just been selected and the view is still empty.
         if (ExpiryViewControls.expiryBoxOf(owner).isEnabled() && !expiryView.hasContent())
         {
-            PositionsSidecar.show2(ExpiryViewControls.ownerOf(owner),
+            PositionsSidecar.showAt(ExpiryViewControls.ownerOf(owner),
                     ExpiryViewControls.expiryPaneOf(owner), expiryView);
         }
     }

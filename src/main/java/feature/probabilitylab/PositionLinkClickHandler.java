@@ -28,7 +28,7 @@ class PositionLinkClickHandler extends HyperlinkAction
         // Passing false still creates the view on first use, but does not refresh its positions.
         if (!owner.getBeforeExpiryView(false).hasContent())
         {
-            PositionsSidecar.show2(ExpiryViewControls.ownerOf(owner), ExpiryViewControls.beforeExpiryPaneOf(owner),
+            PositionsSidecar.showAt(ExpiryViewControls.ownerOf(owner), ExpiryViewControls.beforeExpiryPaneOf(owner),
                     owner.getBeforeExpiryView(true));
         }
     }

@@ -66,7 +66,7 @@ class PositionToggleListener implements ActionListener
       // content.
       if (!condition)
       {
-         feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(controls), ExpiryViewControls.beforeExpiryPaneOf(controls), view);
+         feature.probabilitylab.positions.PositionsSidecar.showAt(ExpiryViewControls.ownerOf(controls), ExpiryViewControls.beforeExpiryPaneOf(controls), view);
       }
    }
 }

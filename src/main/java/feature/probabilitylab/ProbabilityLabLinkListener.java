@@ -26,7 +26,7 @@ class ProbabilityLabLinkListener extends LinkAction {
                 || firstUpdate) {
             if (ProbLabController.flag
                     || this.owner.getExpiryView(false).getRowCount() > 0) {
-                PositionsSidecar.show2(
+                PositionsSidecar.showAt(
                         ExpiryViewControls.ownerOf(owner),
                         ExpiryViewControls.expiryPaneOf(owner),
                         owner.getExpiryView(true));

@@ -57,7 +57,7 @@ class SecondaryToggleListener implements ActionListener
       // empty.
       if (!condition)
       {
-          feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(controls), ExpiryViewControls.expiryPaneOf(controls), view);
+          feature.probabilitylab.positions.PositionsSidecar.showAt(ExpiryViewControls.ownerOf(controls), ExpiryViewControls.expiryPaneOf(controls), view);
       }
    }
 }

@@ -61,7 +61,7 @@ class ViewModeToggleListener implements ActionListener
       // before-expiry view is empty.
       if (!condition)
       {
-          feature.probabilitylab.positions.PositionsSidecar.show2(ExpiryViewControls.ownerOf(controls), ExpiryViewControls.beforeExpiryPaneOf(controls), view);
+          feature.probabilitylab.positions.PositionsSidecar.showAt(ExpiryViewControls.ownerOf(controls), ExpiryViewControls.beforeExpiryPaneOf(controls), view);
       }
    }
 }

@@ -19,7 +19,7 @@ class ApplyAction implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent arg0) {
     // The panel itself is passed as context. If canAdd refuses, nothing on screen changes.
-    if (this.context.getModel2().canAdd(item, context)) {
+    if (this.context.getSideCarModel().canAdd(item, context)) {
       if (ListBaseSidecarWindow.state == 0) {
         // With state 0, a null content is left untouched rather than set again.
         if (this.context.getWindow().getContainer().getContent() != null) {

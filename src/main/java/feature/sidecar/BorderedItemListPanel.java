@@ -50,12 +50,12 @@ public class BorderedItemListPanel<W extends ListBaseSidecarWindow<D, I>, D exte
 	@Override
 	protected void buildHeader() {
 		SearchFieldFilter tf = null;
-		if (this.getModel2().isGrouped()) {
+		if (this.getSideCarModel().isGrouped()) {
 			tf = new DbTextField(this);
 			tf.setFontType(this.getSidecarWindow().getFontType());
 			this.setDetail(tf);
 		}
 
-		this.add(this.createLabeledRow(this.getModel2().getLabelTag(), tf));
+		this.add(this.createLabeledRow(this.getSideCarModel().getLabelTag(), tf));
 	}
 }

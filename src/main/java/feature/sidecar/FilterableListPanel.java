@@ -23,7 +23,7 @@ public class FilterableListPanel<W extends ListBaseSidecarWindow<D, I>, D extend
 	@Override
 	protected void saveName(String filter) {
 		// The window refresh must follow setFilter so the list redraws with the new filter.
-		this.getModel2().setFilter(filter);
+		this.getSideCarModel().setFilter(filter);
 		this.getSidecarWindow().refresh();
 	}
 

@@ -61,8 +61,8 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 		this.removeAll();
 		this.filterText = null;
 		this.buildHeader();
-		this.itemPanel = new ListBasePanel<>(TimeTagLabels.LIST_TITLE.getText(), this.getSidecarWindow(), this.getModel2());
-		List<? extends D> items = this.getModel2().getItems();
+		this.itemPanel = new ListBasePanel<>(TimeTagLabels.LIST_TITLE.getText(), this.getSidecarWindow(), this.getSideCarModel());
+		List<? extends D> items = this.getSideCarModel().getItems();
 		// With state 0 and at least one item, the rows are shown. Otherwise the model's hint text
 		// is shown as the detail.
 		if (state == 0) {
@@ -86,7 +86,7 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 	 * no header and no separator.
 	 */
 	protected void buildHeader() {
-		SideCarModel m = this.getModel2();
+		SideCarModel m = this.getSideCarModel();
 		int state = ListBaseSidecarWindow.state;
 		if (state == 0) {
 			if (!m.isSearchable() && !m.isMultiSelect() && !m.isExpanded() && !m.isGrouped()) {
@@ -101,7 +101,7 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 	protected void onTitle(String title) {
 		// Stores the new filter text and rebuilds the rows from the full item list.
 		this.filterText = title;
-		this.populate(this.getModel2().getItems());
+		this.populate(this.getSideCarModel().getItems());
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 		// marks the filter text as disabled when any item is not accepted by the model
 		while (iter.hasNext()) {
 			D item = iter.next();
-			boolean accepted = this.getModel2().accepts(item);
+			boolean accepted = this.getSideCarModel().accepts(item);
 			if (state == 0) {
 				if (accepted) continue;
 				accepted = true;
@@ -147,7 +147,7 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 
 			// Gaps go only between rows and only while the model is loading, never before the
 			// first row.
-			if (!first && this.getModel2().isLoading()) {
+			if (!first && this.getSideCarModel().isLoading()) {
 				this.itemPanel.addGap(px);
 			}
 
@@ -179,7 +179,7 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 	private void addItem(ListBasePanel<W, D, I> panel, D item, ActionListener selected,
 						 ActionListener dirtyFn, StyledLabel cnt) {
 		int state = ListBaseSidecarWindow.state;
-		SideCarModel model = this.getModel2();
+		SideCarModel model = this.getSideCarModel();
 		boolean flt = model.accepts(item);
 		// While the state is 0, the bullet shows only when the model has a header and accepts the
 		// item.
@@ -210,7 +210,7 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 
 	/** What the panel shows while the model has no items: the model's hint. */
 	protected JComponent createEmptyPanel() {
-		return this.createLabel(this.getModel2().getHintTag().getText());
+		return this.createLabel(this.getSideCarModel().getHintTag().getText());
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class ItemListPanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 	 * window.
 	 */
 	public void select(D p) {
-		SideCarModel model = this.getModel2();
+		SideCarModel model = this.getSideCarModel();
 		model.setSupplier(new ItemProvider(this, p));
 		this.afterSelect();
 		this.getSidecarWindow().refresh();

@@ -94,7 +94,7 @@ public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends 
     JPanel panel = new JPanel();
     panel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 10));
     panel.setOpaque(false);
-    JLabel label = this.createLabel(this.getModel2().getErrorTag().getText());
+    JLabel label = this.createLabel(this.getSideCarModel().getErrorTag().getText());
     panel.add(label);
     return panel;
   }
@@ -119,7 +119,7 @@ public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends 
   }
 
   protected String getInitialName() {
-    return this.getModel2().getDefault().getName();
+    return this.getSideCarModel().getDefault().getName();
   }
 
   protected JButton createButton(String label) {
@@ -152,13 +152,13 @@ public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends 
       return;
     }
     // Lookup by name; null means no item uses it.
-    D existing = this.getModel2().findItem(name);
-    D selected = this.getModel2().getDefault();
+    D existing = this.getSideCarModel().findItem(name);
+    D selected = this.getSideCarModel().getDefault();
     if (state == 0) {
       // another item already uses this name
       if (existing != null && this.isDifferent(existing, selected)) {
         // The entered name is the only format argument.
-        String message = this.getModel2().getTooltipTag().format(new String[] { name });
+        String message = this.getSideCarModel().getTooltipTag().format(new String[] { name });
         ErrorLog.showError(this, message);
         return;
       }
@@ -167,11 +167,11 @@ public class ListBaseNamePanel<W extends ListBaseSidecarWindow<D, I>, D extends 
   }
 
   protected void saveName(String name) {
-    D target = this.getModel2().getSelected();
+    D target = this.getSideCarModel().getSelected();
 	  // The name is written onto the model's selected item, which is set back into the model
 	  // before the icons are updated.
 	  target.setName(name);
-    this.getModel2().setSelected(target);
+    this.getSideCarModel().setSelected(target);
     this.getWindow().updateIcons();
   }
 

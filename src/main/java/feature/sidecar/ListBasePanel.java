@@ -60,7 +60,7 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
 
   private final SideCarModel<W, D, I> model;
 
-  protected SideCarModel<W, D, I> getModel2() {
+  protected SideCarModel<W, D, I> getSideCarModel() {
     return this.model;
   }
 
@@ -75,7 +75,7 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
   }
 
   @Override
-  public FontType getFontType2() {
+  public FontType getPanelFontType() {
     return FontType.WATCHLIST;
   }
 
@@ -165,7 +165,7 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
       if (!wrap) {
         return component;
       }
-      wrap = this.getModel2().isGrouped();
+      wrap = this.getSideCarModel().isGrouped();
     }
     JComponent result;
     if (wrap) {
@@ -193,39 +193,39 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
     TitledSidecarPanel panel = new TitledSidecarPanel(ErrorLog.EMPTY_TEXT);
     panel.setLayout(new BoxLayout(panel, BoxLayout.PAGE_AXIS));
     panel.setOpaque(false);
-    flag = this.getModel2().isSearchable();
+    flag = this.getSideCarModel().isSearchable();
     if (n == 0) {
       if (flag) {
         panel.add(FontUtil.createSeparator());
         JButton button = this.createLeftButton();
         // The left button's row takes the search field only when the list is neither expanded nor
         // multi-select.
-        boolean split = !this.getModel2().isExpanded() && !this.getModel2().isMultiSelect();
+        boolean split = !this.getSideCarModel().isExpanded() && !this.getSideCarModel().isMultiSelect();
         panel.add(this.wrapComponent(button, split));
       }
-      flag = this.getModel2().isMultiSelect();
+      flag = this.getSideCarModel().isMultiSelect();
     }
     if (n == 0) {
       if (flag) {
         panel.add(FontUtil.createSeparator());
         JButton button = this.createRightButton();
         // The right button's row takes it only when the list is not expanded and is searchable.
-        boolean split = !this.getModel2().isExpanded() && this.getModel2().isSearchable();
+        boolean split = !this.getSideCarModel().isExpanded() && this.getSideCarModel().isSearchable();
         panel.add(this.wrapComponent(button, split));
       }
-      flag = this.getModel2().isExpanded();
+      flag = this.getSideCarModel().isExpanded();
     }
     if (n == 0) {
       if (flag) {
         panel.add(FontUtil.createSeparator());
-        JLabel label = this.createHeaderLabel(this.getModel2().getLabelTag().getText());
+        JLabel label = this.createHeaderLabel(this.getSideCarModel().getLabelTag().getText());
         flag = !ErrorLog.isNull(this.detail);
         if (n == 0) {
           flag = !flag;
         }
         panel.add(this.wrapComponent(label, flag));
       }
-      flag = this.getModel2().isGrouped();
+      flag = this.getSideCarModel().isGrouped();
     }
     // When grouped and no row has taken the search field yet, an empty row is added just to carry
     // it.
@@ -239,14 +239,14 @@ public class ListBasePanel<W extends ListBaseSidecarWindow<D, I>, D extends Side
   }
 
   private JButton createLeftButton() {
-    JButton button = new PrimarySidecarButton(this.getModel2().getButtonTag().getText());
+    JButton button = new PrimarySidecarButton(this.getSideCarModel().getButtonTag().getText());
     button.setFont(this.getWindow().getFont());
     button.addActionListener(new OpenDialogAction(this));
     return button;
   }
 
   private JButton createRightButton() {
-    JButton button = new PrimarySidecarButton(this.getModel2().getEmptyTag().getText());
+    JButton button = new PrimarySidecarButton(this.getSideCarModel().getEmptyTag().getText());
     Font base = this.getWindow().getFont();
     button.setFont(base);
     button.addActionListener(new OpenListPanelAction(this));

@@ -13,6 +13,6 @@ class OpenListPanelAction implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent click) {
 		// Each click opens a new filter panel on the same window and model.
-		this.owner.getSidecarWindow().getPanelHost().showPanel(new FilterableListPanel(this.owner.getSidecarWindow(), this.owner.getModel2()));
+		this.owner.getSidecarWindow().getPanelHost().showPanel(new FilterableListPanel(this.owner.getSidecarWindow(), this.owner.getSideCarModel()));
 	}
 }

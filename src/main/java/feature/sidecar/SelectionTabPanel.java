@@ -13,7 +13,7 @@ class SelectionTabPanel extends ItemListPanel {
 		super.afterSelect();
 		// While the state is 0, canAdd is only consulted in creation mode.
 		if ((ListBaseSidecarWindow.state == 0) && !this.getSidecarWindow().isCreationMode()) return;
-		SideCarItem selection = this.getModel2().getSelected();
-		this.getModel2().canAdd(selection, this);
+		SideCarItem selection = this.getSideCarModel().getSelected();
+		this.getSideCarModel().canAdd(selection, this);
 	}
 }

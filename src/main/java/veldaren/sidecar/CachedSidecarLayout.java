@@ -144,9 +144,9 @@ public class CachedSidecarLayout implements SidecarLayout, Invalidatable {
 	}
 
 	@Override
-	public Dimension getPreferredSize2(SidecarWindow sidecar) {
+	public Dimension getPreferredSize(SidecarWindow sidecar) {
 		if (cachedPreferredSize == null) {
-			cachedPreferredSize = delegate.getPreferredSize2(sidecar);
+			cachedPreferredSize = delegate.getPreferredSize(sidecar);
 			cacheListener.restart();
 		}
 		return cachedPreferredSize;

@@ -394,7 +394,7 @@ public abstract class SidecarBase implements SidecarLayout, SidecarPlacement
     }
 
     @Override
-    public Dimension getPreferredSize2(SidecarWindow sidecar)
+    public Dimension getPreferredSize(SidecarWindow sidecar)
     {
         return sidecar.getContentPane().getPreferredSize();
     }

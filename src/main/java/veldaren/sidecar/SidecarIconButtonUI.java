@@ -28,13 +28,13 @@ class SidecarIconButtonUI extends MetalButtonUI {
 
   @Override
   public void update(Graphics g, JComponent c) {
-    paintIcon2((Graphics2D) g, (JButton) c);
+    paintStateIcon((Graphics2D) g, (JButton) c);
   }
 
   /*
    * Paints the icon at the top of the button.
    */
-  private void paintIcon2(Graphics2D g2d, JButton b) {
+  private void paintStateIcon(Graphics2D g2d, JButton b) {
     if (b.getModel().isRollover() || b.getModel().isPressed()) {
       // The icon is painted unscaled at the left edge, just below the top inset. Any button area
       // beyond the icon is left unpainted.

@@ -13,7 +13,7 @@ public interface SidecarLayout extends SidecarLayoutBase {
 	void layout(SidecarWindow sidecarWindow, Container container, SidecarConstraints constraints);
 	Rectangle getFirstBounds();
 	Rectangle getSecondBounds();
-	Dimension getPreferredSize2(SidecarWindow sidecarWindow);
+	Dimension getPreferredSize(SidecarWindow sidecarWindow);
 
 	/** The top left corner of the sidecar on the side that it is placed on. */
 	default Point computeDefaultPoint(SidecarWindow sidecarWindow) {

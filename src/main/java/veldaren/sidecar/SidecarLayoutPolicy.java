@@ -165,9 +165,9 @@ public class SidecarLayoutPolicy implements SidecarLayout
     }
 
     @Override
-    public Dimension getPreferredSize2(SidecarWindow sidecar)
+    public Dimension getPreferredSize(SidecarWindow sidecar)
     {
-        return m_layout.getPreferredSize2(sidecar);
+        return m_layout.getPreferredSize(sidecar);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class TitledSidecarPanel extends SidecarPanel {
         return window == null ? null : window.getContainer().getScrollPane().getViewport();
     }
 
-    public FontType getFontType2() {
+    public FontType getPanelFontType() {
         return fontType;
     }
     
@@ -144,7 +144,7 @@ public class TitledSidecarPanel extends SidecarPanel {
     }
 
     public Component createTitleComponent(String title) {
-        return createTitleLabel(title, getFontType2());
+        return createTitleLabel(title, getPanelFontType());
     }    
 
     protected Component createTitleLabel(String title, FontType type) {
@@ -196,20 +196,20 @@ public class TitledSidecarPanel extends SidecarPanel {
     }
     
     protected HighlightLabel createButton(String text, ActionListener listener) {
-        Font labelFont = FontUtil.adjustSize(getFontType2().font(), 2);
+        Font labelFont = FontUtil.adjustSize(getPanelFontType().font(), 2);
         HighlightLabel gap = SidecarWidgets.createButton(labelFont, text, listener);
         return gap;
     }
 
     protected JComponent createSidecarLink(SidecarWindow sidecar, String text) {
-        Font labelFont = FontUtil.toLinkFont(getFontType2().font().deriveFont(Font.BOLD));
+        Font labelFont = FontUtil.toLinkFont(getPanelFontType().font().deriveFont(Font.BOLD));
         return SidecarWidgets.createLink(text, labelFont, new SidecarLinkAction(this, sidecar));
     }
 
     public void addHeading(String text) {
         JLabel label = new JLabel(text);
 
-        Font newFont = getFontType2().font().deriveFont(Font.BOLD);
+        Font newFont = getPanelFontType().font().deriveFont(Font.BOLD);
         label.setFont(newFont);
         label.setForeground(IconKind.headingForeground);
         // Leaves a 2 pixel gap below the heading.

@@ -52,7 +52,7 @@ public class PortfolioCardPanel extends TitledSidecarPanel {
     }
 
     @Override
-    public FontType getFontType2() {
+    public FontType getPanelFontType() {
         return FontType.PROBABILITY_LAB;
     }
 
@@ -64,7 +64,7 @@ public class PortfolioCardPanel extends TitledSidecarPanel {
         this.sidecar = sidecar;
         setBackground(Color.BLACK);
 
-        Font titleFont = FontProvider.getFont(getFontType2()).deriveFont(Font.BOLD);
+        Font titleFont = FontProvider.getFont(getPanelFontType()).deriveFont(Font.BOLD);
         titleLabel.setFont(titleFont);
         titleLabel.putClientProperty("noDistinctFg", Boolean.TRUE);
         titleLabel.setForeground(UIManager.getColor("Sidecar.titleForeground"));

@@ -35,7 +35,7 @@ public class PositionsSidecar extends SidecarWindow {
         return (SidecarPlacement) super.getPlacement();
     }
 
-    public SidecarConstraints getLocation2() {
+    public SidecarConstraints getDisplayConstraints() {
         return getDisplayState().getConstraints();
     }
 
@@ -126,7 +126,7 @@ public class PositionsSidecar extends SidecarWindow {
      * Reuses an open positions sidecar, moving it to the new anchor and view. Any other entry of
      * this type is hidden before a new sidecar opens.
      */
-    public static void show2(ProbLabController controller, JComponent anchor, PositionsView view) {
+    public static void showAt(ProbLabController controller, JComponent anchor, PositionsView view) {
         int state = PositionsView.guardState;
         MultiTabFrame owner = controller.getFrame();
         SidecarEntry existing = controller.getSidecar(SidecarType.PROB_LAB_POSITIONS);

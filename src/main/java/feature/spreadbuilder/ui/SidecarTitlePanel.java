@@ -37,7 +37,7 @@ public class SidecarTitlePanel extends TitledSidecarPanel {
         this.fontType2 = fontType;
         this.panel = panel;
         this.panel.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        final Font font = AttachedFonts.forType(getFontType2()).deriveFont(Font.BOLD);
+        final Font font = AttachedFonts.forType(getPanelFontType()).deriveFont(Font.BOLD);
         titleLabel.setFont(font);
         titleLabel.putClientProperty("noDistinctFg", Boolean.TRUE);
         titleLabel.setForeground(UIManager.getColor("Sidecar.titleForeground"));
@@ -102,7 +102,7 @@ public class SidecarTitlePanel extends TitledSidecarPanel {
     private final Callback<Quote> accountListener = new TitleUpdateCallback(this);
 
     @Override
-    public FontType getFontType2() {
+    public FontType getPanelFontType() {
         return fontType2;
     }
 

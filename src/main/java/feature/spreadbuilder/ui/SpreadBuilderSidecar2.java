@@ -309,7 +309,7 @@ public class SpreadBuilderSidecar2 extends SidecarBase implements SidecarLayout,
     {
         // The preferred size is copied, so the additions below never touch the content's own
         // Dimension.
-        final Dimension sizeOfView = new Dimension(helper.getPreferredSize2(target));
+        final Dimension sizeOfView = new Dimension(helper.getPreferredSize(target));
 
         // The 6 covers the 3-pixel insets layout leaves on each side. A 300x200 view with a
         // 20-pixel header gives 306x229.
@@ -351,7 +351,7 @@ public class SpreadBuilderSidecar2 extends SidecarBase implements SidecarLayout,
 
 
     @Override
-    public Dimension getPreferredSize2(SidecarWindow target)
+    public Dimension getPreferredSize(SidecarWindow target)
     {
         return target.getContent().getPreferredSize();
     }

@@ -18,7 +18,7 @@ import veldaren.sidecar.SidecarWindow;
 public class WideSidecar extends SpreadBuilderSidecar2
 {
     /**
-     * A second helper wrapping this instance. createSidecar2 returns it, and computeAnchorPoint
+     * A second helper wrapping this instance. createWideSidecar returns it, and computeAnchorPoint
      * sizes through it.
      */
     private final CachedSidecarLayout helper2 = new CachedSidecarLayout(this);
@@ -30,7 +30,7 @@ public class WideSidecar extends SpreadBuilderSidecar2
     }
 
 
-    public static SidecarLayout createSidecar2(Window window)
+    public static SidecarLayout createWideSidecar(Window window)
     {
         return new WideSidecar(window).helper2;
     }

@@ -50,12 +50,12 @@ public class TabSidecarPane<W extends ItemListSidecarWindow<D, I>,
 		// Rows are built before the listener is added, and every later change rebuilds them
 		// through onChanged.
 		rebuild();
-		getModel2().addListener(this);
+		getSideCarModel().addListener(this);
 	}
 
 	@Override
 	public void onDetach() {
-		getModel2().removeListener(this);
+		getSideCarModel().removeListener(this);
 	}
 
 	/**
@@ -69,9 +69,9 @@ public class TabSidecarPane<W extends ItemListSidecarWindow<D, I>,
 		removeAll();
 
 		// Add the header and the list
-		addContent(new HeaderedListPanel(getWindow(), getModel2()));
+		addContent(new HeaderedListPanel(getWindow(), getSideCarModel()));
 		addSeparator();
-		bindModel(getModel2());
+		bindModel(getSideCarModel());
 		
 		List<? extends D> items = itemSource.getItems();
 		

@@ -40,7 +40,7 @@ public abstract class TemplateListPanel<T extends AbstractTemplate> extends veld
 
 	/** {@inheritDoc} */
 	@Override
-	public FontType getFontType2() {
+	public FontType getPanelFontType() {
 		return this.fontSource.getFontType();
 	}
 
@@ -62,16 +62,16 @@ public abstract class TemplateListPanel<T extends AbstractTemplate> extends veld
 	 */
 	public TemplateListPanel(final veldaren.sidecar.SidecarWindow fontSource) {
 		super(TimeTagLabels.TEMPLATES_TITLE.getText());
-		// Assigned first, because getFontType2 reads it and is used by setFont, the search field
+		// Assigned first, because getPanelFontType reads it and is used by setFont, the search field
 		// and rebuild below.
 		this.fontSource = fontSource;
 
 		this.setLayout(new StackLayout());
-		this.setFont(this.getFontType2().font());
+		this.setFont(this.getPanelFontType().font());
 		this.setBackground(Color.BLACK);
 
 		this.emptyLabel = new TemplateSearchField(this);
-		this.emptyLabel.setFontType(this.getFontType2());
+		this.emptyLabel.setFontType(this.getPanelFontType());
 		
 		this.listPanel = new veldaren.sidecar.TitledSidecarPanel(TimeTagLabels.TEMPLATES_TITLE.getText());
 		this.listPanel.setLayout(new StackLayout());
@@ -82,7 +82,7 @@ public abstract class TemplateListPanel<T extends AbstractTemplate> extends veld
 		this.rebuild();
 
 		// The list is wrapped in a scroll pane sized at 230 scaled by the font type.
-		this.add(ScrollPanes.wrap(this.listPanel, FontSizeAdjuster.scale(230, getFontType2())));
+		this.add(ScrollPanes.wrap(this.listPanel, FontSizeAdjuster.scale(230, getPanelFontType())));
 	}
 
 	/**
@@ -119,7 +119,7 @@ public abstract class TemplateListPanel<T extends AbstractTemplate> extends veld
 				if (!first) {
 					this.listPanel.addSpacer(0);
 				}
-				this.listPanel.addButtonWithFont(t.getName(), new TemplateActionListener(this, t), this.getFontType2().font()).setHighlight(highlight);
+				this.listPanel.addButtonWithFont(t.getName(), new TemplateActionListener(this, t), this.getPanelFontType().font()).setHighlight(highlight);
 				first = false;
 			}
 		}

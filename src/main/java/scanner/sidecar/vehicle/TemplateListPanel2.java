@@ -87,7 +87,7 @@ public abstract class TemplateListPanel2<T extends AbstractTemplate> extends Tit
 	public void addTemplateItem(T template) {
 		TemplateRowPanel panel = new TemplateRowPanel(this, template, null);
 
-		FontType ft = getFontType2();
+		FontType ft = getPanelFontType();
 		panel.applyFont(ft);
 		panel.refreshValues();
 		items.add(panel);
@@ -118,10 +118,10 @@ public abstract class TemplateListPanel2<T extends AbstractTemplate> extends Tit
 		return name == null ? null : name.toLowerCase();
 	}
 
-	// Reapplies getFontType2 to each tracked row, e.g. after a font size change.
+	// Reapplies getPanelFontType to each tracked row, e.g. after a font size change.
 	public void applyFontType() {
 		int flag = SidecarFilterPanel.flag;
-		FontType ft = getFontType2();
+		FontType ft = getPanelFontType();
 		for(TemplateRowPanel panel : items) {
 			panel.applyFont(ft);
 			if (flag != 0) {

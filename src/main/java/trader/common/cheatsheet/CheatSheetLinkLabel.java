@@ -15,7 +15,7 @@ class CheatSheetLinkLabel extends JLabel {
   CheatSheetLinkLabel(CheatSheetSidecarView view, String label, final JPopupMenu popup,
     final SheetEntry link) {
     super("<html><a href='#' color='blue'>" + label + "</a></html>");
-    setFont(view.getFontType2().font());
+    setFont(view.getPanelFontType().font());
     setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
     addMouseListener(new MouseAdapter() {
       @Override

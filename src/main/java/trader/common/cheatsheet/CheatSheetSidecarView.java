@@ -62,7 +62,7 @@ public class CheatSheetSidecarView extends TitledSidecarPanel implements
   }
 
   @Override
-  public FontType getFontType2() {
+  public FontType getPanelFontType() {
     return FontType.MOSAIC;
   }
 
@@ -173,7 +173,7 @@ public class CheatSheetSidecarView extends TitledSidecarPanel implements
     buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
     buttonPanel.setBorder(FontUtil.createButtonPanelBorder());
 
-    Font buttonFont = FontUtil.deriveFont(getFontType2().font(), -2);
+    Font buttonFont = FontUtil.deriveFont(getPanelFontType().font(), -2);
 
     previousButton = new ThemedButton("<");
     previousButton.setFont(buttonFont);
@@ -190,7 +190,7 @@ public class CheatSheetSidecarView extends TitledSidecarPanel implements
     nextButton.addActionListener(new NextNavigationListener(this));
 
     moreButton = new ThemedButton(TimeTagLabels.MORE_LABEL.text());
-    moreButton.setFont(getFontType2().font());
+    moreButton.setFont(getPanelFontType().font());
     moreButton.setVisible(false);
     moreButton.setAlignmentY(Component.TOP_ALIGNMENT);
     moreButton.addActionListener(new CheatSheetActionListener(this));
@@ -260,7 +260,7 @@ public class CheatSheetSidecarView extends TitledSidecarPanel implements
         popupMenu.add(panel);
       }
       
-      FontUtil.applyFont(getFontType2().font(), popupMenu);
+      FontUtil.applyFont(getPanelFontType().font(), popupMenu);
       
       popupMenu.show(moreButton.getParent(), moreButton.getX(), moreButton.getY()
         + moreButton.getHeight());

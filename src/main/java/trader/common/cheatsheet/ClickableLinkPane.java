@@ -39,7 +39,7 @@ abstract class ClickableLinkPane extends JTextPane
     setEditable(false);
     setBackground(IconKind.LINK_BACKGROUND);
     setBorder(null);
-    setFont(owner.getFontType2().font());
+    setFont(owner.getPanelFontType().font());
     
     setText(value.toString());
     setFocusable(false);

@@ -177,7 +177,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	protected final Runnable postLayoutTask;
 
 	@Override
-	public FontType getFontType2() {
+	public FontType getPanelFontType() {
 		return host.getFontType();
 	}
 
@@ -188,7 +188,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	}
 
 	FontType getFontType() {
-		return getFontType2();
+		return getPanelFontType();
 	}
 
 	protected PortfolioModel getSidecarData() {
@@ -282,13 +282,13 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 		JPanel previewContainer = new JPanel(new BorderLayout());
 		previewContainer.setOpaque(false);
 		previewContainer.add(previewPanel);
-		primaryButton = createButton(new InvestAction(this, TextTags.INVEST, sidecarType), getFontType2());
+		primaryButton = createButton(new InvestAction(this, TextTags.INVEST, sidecarType), getPanelFontType());
 		JPanel buttonWrapper = FontUtil.createHorizontalPanel(0, new Component[]{Box.createHorizontalGlue(), primaryButton, Box.createHorizontalGlue()});
 		previewContainer.add(buttonWrapper, BorderLayout.SOUTH);
 		buttonWrapper.setBorder(BorderFactory.createEmptyBorder(PADDING_WIDE, SECTION_GAP, PADDING_WIDE, SECTION_GAP));
 		messagesPanel = new JPanel();
 		messagesPanel.setLayout(new BoxLayout(messagesPanel, BoxLayout.Y_AXIS));
-		actionButton = createColoredButton(getTradeAction(), getFontType2(), IconKind.TRADE_BUTTON_COLOR);
+		actionButton = createColoredButton(getTradeAction(), getPanelFontType(), IconKind.TRADE_BUTTON_COLOR);
 		JPanel actionWrapper = FontUtil.createHorizontalPanel(0, new Component[]{Box.createHorizontalGlue(), actionButton, Box.createHorizontalGlue()});
 		actionWrapper.setBorder(BorderFactory.createEmptyBorder(PADDING_WIDE, SECTION_GAP, PADDING_WIDE, SECTION_GAP));
 		detailsPanel = new JPanel();
@@ -311,7 +311,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 			public void onAction(ActionEvent e) {
 				transmitOrders();
 			}
-		}, getFontType2());
+		}, getPanelFontType());
 		// The sizing invest button stays disabled until updateInvestState checks the entered size.
 		secondaryButton.setEnabled(false);
 		String infoText = ErrorLog.toLabel(TextTags.SIZE_LABEL.text(":"));
@@ -521,7 +521,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 				Map extraActions = new HashMap<>();
 				extraActions.put("#changeRoundRules", new ApplyPolicyAction(this));
 				extraActions.put("#startOver", new ResetAction(this, TimeTagLabels.RESET_LABEL));
-				secondaryView = new MessagePanel(messageText, getFontType2(), null, extraActions);
+				secondaryView = new MessagePanel(messageText, getPanelFontType(), null, extraActions);
 				rebuildMessages();
 			}
 		}
@@ -530,7 +530,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 			// template follows invest or divest.
 			String extraMessage = buildMessageForState(state, state.isRounded());
 			if (ErrorLog.isNotEmpty(extraMessage)) {
-				primaryView = new MessagePanel(extraMessage, getFontType2());
+				primaryView = new MessagePanel(extraMessage, getPanelFontType());
 				rebuildMessages();
 			}
 		}
@@ -693,7 +693,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	 */
 	private void setPrimaryMessage(final String message) {
 		if (ErrorLog.isNotEmpty(message)) {
-			primaryMessage = new MessagePanel(message, getFontType2());
+			primaryMessage = new MessagePanel(message, getPanelFontType());
 			primaryMessage.setWrapping(true);
 		} else {
 			if (primaryMessage != null) {
@@ -708,7 +708,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	 */
 	private void setSecondaryMessage(final String message) {
 		if (ErrorLog.isNotEmpty(message)) {
-			secondaryMessage = new MessagePanel(message, getFontType2(), new ExpandPreviewListener(this));
+			secondaryMessage = new MessagePanel(message, getPanelFontType(), new ExpandPreviewListener(this));
 			secondaryMessage.setWrapping(true);
 		} else {
 			if (secondaryMessage != null) {
@@ -753,7 +753,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 		}
 		// Fonts are reapplied because the message panels may be new since the last applyFonts
 		// call.
-		FontUtil.setFontRecursively(getFontType2().font(), messagesPanel);
+		FontUtil.setFontRecursively(getPanelFontType().font(), messagesPanel);
 		SwingUtilities.invokeLater(refreshTask);
 	}
 
@@ -813,8 +813,8 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 				public SidecarWindow createSidecar(Window owner) {
 					String title = TextTags.ORDERS_TITLE.text();
 					return owner instanceof JDialog
-							? new TemplateDialogSidecar((JDialog) owner, BacktestingOrderSidecar.this, orders, title, getFontType2())
-							: new TemplateDialogSidecar((JFrame) owner, BacktestingOrderSidecar.this, orders, title, getFontType2());
+							? new TemplateDialogSidecar((JDialog) owner, BacktestingOrderSidecar.this, orders, title, getPanelFontType())
+							: new TemplateDialogSidecar((JFrame) owner, BacktestingOrderSidecar.this, orders, title, getPanelFontType());
 				}
 			};
 			controller.register(SidecarType.PORTFOLIO_BUILDER_ORDERS, ownerWindow, sidecarListener);
@@ -868,7 +868,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	 * Applies the font to all nested components.
 	 */
 	final void applyFonts() {
-		FontType fontType = getFontType2();
+		FontType fontType = getPanelFontType();
 		primaryButton.setFontType(fontType);
 		actionButton.setFontType(fontType);
 		previewPanel.applyFont(fontType);
@@ -888,13 +888,13 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 		super.addNotify();
 		// The font listener is added when the panel is attached and removed when it is detached,
 		// so the two calls stay paired.
-		getFontSettings().addFontListener(getFontType2(), fontListener);
+		getFontSettings().addFontListener(getPanelFontType(), fontListener);
 	}
 
 	@Override
 	public void removeNotify() {
 		super.removeNotify();
-		getFontSettings().removeFontListener(getFontType2(), fontListener);
+		getFontSettings().removeFontListener(getPanelFontType(), fontListener);
 	}
 
 	/**

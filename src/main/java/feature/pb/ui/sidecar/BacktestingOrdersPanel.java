@@ -45,7 +45,7 @@ public class BacktestingOrdersPanel
 
 
   @Override
-  public FontType getFontType2()
+  public FontType getPanelFontType()
   {
     return this.font;
   }
@@ -106,7 +106,7 @@ public class BacktestingOrdersPanel
       this.add(scrollPane);
       if (sidecarAdapter.getMode() == BacktestingOrdersSidecarAdapter.Mode.TRANSMITTED)
       {
-        actionButton = BacktestingOrderSidecar.createButton(new SubmitOrderAction(this, TimeTagLabels.SUBMIT_TEXT), this.getFontType2());
+        actionButton = BacktestingOrderSidecar.createButton(new SubmitOrderAction(this, TimeTagLabels.SUBMIT_TEXT), this.getPanelFontType());
         JPanel buttonPanel = FontUtil.createPanel(0, new Component[]{Box.createHorizontalGlue(), actionButton, Box.createHorizontalGlue()});
         // Padding is 20 pixels above and below and 30 pixels left and right.
         buttonPanel.setBorder(BorderFactory.createEmptyBorder(20, 30, 20, 30));

@@ -19,7 +19,7 @@ extends scanner.sidecar.vehicle.TemplateListPanel2<BacktestingToolTemplate> {
     }
 
     @Override
-    public FontType getFontType2() {
+    public FontType getPanelFontType() {
         return this.rulesPanel.getParentSidecar().getFontType();
     }
 

@@ -45,7 +45,7 @@ public class RuleDescriptionPanel extends SidecarPanelBase {
     removeAll();
     {
       final TitledSidecarPanel header = new ConfigSectionPanel(this, getHost(), template.getName());
-      header.setFont(getFontType2().font());
+      header.setFont(getPanelFontType().font());
       header.setLayout(new SidecarLayout());
       header.addSpacer(0);
       header.addSeparator();
@@ -57,7 +57,7 @@ public class RuleDescriptionPanel extends SidecarPanelBase {
       textArea.setWrapStyleWord(true);
       textArea.setLineWrap(true);
       textArea.setOpaque(false);
-      textArea.setFont(FontProvider.fontFor(getFontType2()).deriveFont(Font.BOLD));
+      textArea.setFont(FontProvider.fontFor(getPanelFontType()).deriveFont(Font.BOLD));
       textArea.setForeground(Color.WHITE);
       // A null highlighter means selected text is not highlighted in the read-only description.
       textArea.setHighlighter(null);
@@ -68,7 +68,7 @@ public class RuleDescriptionPanel extends SidecarPanelBase {
       buttonRow.setBorder(BorderFactory.createEmptyBorder(10, 2, 5, 2));
       buttonRow.setOpaque(false);
 
-      final PrimarySidecarButton customizeButton = ButtonStyler.style(getFontType2(),
+      final PrimarySidecarButton customizeButton = ButtonStyler.style(getPanelFontType(),
           new PrimarySidecarButton(TimeTagLabels.CUSTOMIZE.text(), new CustomizeTemplateListener(this)));
       buttonRow.add(customizeButton, BorderLayout.BEFORE_LINE_BEGINS);
 
@@ -103,7 +103,7 @@ public class RuleDescriptionPanel extends SidecarPanelBase {
   public Dimension getPreferredSize() {
     final Dimension d = super.getPreferredSize();
     // The width is never below 300 scaled for the font type. The height comes from the superclass.
-    return new Dimension(Math.max(d.width, getFontType2().getScaledWidth(PREFERRED_WIDTH)), d.height);
+    return new Dimension(Math.max(d.width, getPanelFontType().getScaledWidth(PREFERRED_WIDTH)), d.height);
   }
 
   static BacktestingToolTemplate getTemplate(RuleDescriptionPanel panel) {

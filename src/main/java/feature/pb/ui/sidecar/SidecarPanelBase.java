@@ -30,7 +30,7 @@ public abstract class SidecarPanelBase extends TitledSidecarPanel {
   }
 
   @Override
-  public FontType getFontType2() {
+  public FontType getPanelFontType() {
     return owner.getFontType();
   }
 

@@ -458,11 +458,11 @@ public class StrategyRulesPanel extends SidecarPanelBase {
 
    /** The font of the panel, which its headers and rows take. */
    FontType getFonts() {
-      return getFontType2();
+      return getPanelFontType();
    }
 
    FontType getFontType() {
-      return getFontType2();
+      return getPanelFontType();
    }
 
    /** The colour of the text of the panel's rows. */
