@@ -64,7 +64,7 @@ public class ProbLabWindow extends BaseWindowPanel {
     /** Opens the window, as show does, with the lab on the contract. */
     public void showContract(Contract2 contract) {
         show(null);
-        m_frame.m_tab.getTransferHandler2().selectPosition(contract);
+        m_frame.m_tab.getContextTransferHandler().selectPosition(contract);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ProbLabWindow extends BaseWindowPanel {
                 SecDef found = event.getResults().isEmpty() ? null : event.getResults().get(0);
                 final Contract2 contract = found != null ? context.contractFactory().create(found) : null;
                 if (contract != null) {
-                    SwingUtilities.invokeLater(() -> m_tab.getTransferHandler2().selectPosition(contract));
+                    SwingUtilities.invokeLater(() -> m_tab.getContextTransferHandler().selectPosition(contract));
                 } else {
                     ErrorLog.showError(this, "No contract found for " + symbol.toUpperCase(), JOptionPane.ERROR_MESSAGE, true);
                 }

@@ -127,7 +127,7 @@ public class ToolbarItem extends JPanel {
         }
 
         @Override
-        public Image getImage2() {
+        public Image getSourceImage() {
             int w = m_icon == null ? 1 : Math.max(1, m_icon.getIconWidth());
             int h = m_icon == null ? 1 : Math.max(1, m_icon.getIconHeight());
             BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
@@ -146,7 +146,7 @@ public class ToolbarItem extends JPanel {
 
         @Override
         public Icon getDisabledIcon() {
-            return new ImageIcon(getScaledImage(Math.max(1, getImage2().getWidth(null)), 0f));
+            return new ImageIcon(getScaledImage(Math.max(1, getSourceImage().getWidth(null)), 0f));
         }
 
         @Override
@@ -166,12 +166,12 @@ public class ToolbarItem extends JPanel {
 
         @Override
         public Image getScaledImage(int sideLength) {
-            return getImage2().getScaledInstance(sideLength, sideLength, Image.SCALE_SMOOTH);
+            return getSourceImage().getScaledInstance(sideLength, sideLength, Image.SCALE_SMOOTH);
         }
 
         @Override
         public Image getScaledImage(int sideLength, float saturationScale) {
-            BufferedImage src = (BufferedImage) getImage2();
+            BufferedImage src = (BufferedImage) getSourceImage();
             BufferedImage out = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_ARGB);
             for (int y = 0; y < src.getHeight(); y++) {
                 for (int x = 0; x < src.getWidth(); x++) {
@@ -186,7 +186,7 @@ public class ToolbarItem extends JPanel {
 
         @Override
         public Image getFallbackImage() {
-            BufferedImage src = (BufferedImage) getImage2();
+            BufferedImage src = (BufferedImage) getSourceImage();
             BufferedImage out = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_ARGB);
             for (int y = 0; y < src.getHeight(); y++) {
                 for (int x = 0; x < src.getWidth(); x++) {

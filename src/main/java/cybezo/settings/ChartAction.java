@@ -100,7 +100,7 @@ public class ChartAction implements IReadResolvable, DontObfuscate, ModeRestrict
         return this;
     }
 
-    public ChartAction setDisabledIcon2(IconResource icon_) {
+    public ChartAction setDisabledIcon(IconResource icon_) {
         disabledIcon = icon_;
         return this;
     }

@@ -316,7 +316,7 @@ public class FontAdapter
         TabPaneUi ui = (TabPaneUi)SwingUtilities.getAncestorOfClass(TabPaneUi.class, component);
         if (ui != null)
         {
-            return ui.getFont2();
+            return ui.getFontAdapter();
         }
         // Components outside any TabPaneUi use the GLOBAL adapter.
         return FontType.GLOBAL.bladeFontAdapter();

@@ -81,7 +81,7 @@ public class FutTermFeature implements WintabContext2 {
 	}
 
 	@Override
-	public TransferHandler getTransferHandler2() {
+	public TransferHandler getContextTransferHandler() {
 		return null;
 	}
 

@@ -96,7 +96,7 @@ public class MutualFundTabContext implements TabContext {
 	}
 
 	@Override
-	public TransferHandler getTransferHandler2() {
+	public TransferHandler getContextTransferHandler() {
 		return null;
 	}
 	

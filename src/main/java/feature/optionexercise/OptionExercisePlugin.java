@@ -89,7 +89,7 @@ public class OptionExercisePlugin implements WintabContext2, DerivativeManagerHo
 	}
 
 	@Override
-	public TransferHandler getTransferHandler2() {
+	public TransferHandler getContextTransferHandler() {
 		return frame.getPanel().getTable().getTransferHandler();
 	}
 	

@@ -72,7 +72,7 @@ public class ProbabilityLabContext implements WintabContext2
     }
 
     @Override
-    public TransferHandler getTransferHandler2()
+    public TransferHandler getContextTransferHandler()
     {
         return null;
     }

@@ -196,7 +196,7 @@ public class ProbabilityLabWindowTab implements WindowTabContent
    }
 
    @Override
-   public ProbabilityLabHandler getTransferHandler2()
+   public ProbabilityLabHandler getContextTransferHandler()
    {
       return chartController;
    }

@@ -90,7 +90,7 @@ public class SpreadScannerContext implements WintabContext2 {
 	}
 
 	@Override
-	public TransferHandler getTransferHandler2() {
+	public TransferHandler getContextTransferHandler() {
 		return null;
 	}
 

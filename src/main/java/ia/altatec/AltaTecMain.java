@@ -148,7 +148,7 @@ public class AltaTecMain implements WintabContext2, AltaTec, AltaTecTab, Derivat
     }
 
     @Override
-    public TransferHandler getTransferHandler2() {
+    public TransferHandler getContextTransferHandler() {
         return null;
     }
 

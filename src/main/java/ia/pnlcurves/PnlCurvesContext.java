@@ -120,7 +120,7 @@ public class PnlCurvesContext implements WintabContext2, DerivativeManagerHolder
    }
 
    @Override
-   public TransferHandler getTransferHandler2() {
+   public TransferHandler getContextTransferHandler() {
 
       return null;
    }

@@ -105,7 +105,7 @@ public class PortfolioTabContext implements WintabContext2, DerivativeManagerHol
     }
 
     @Override
-    public TransferHandler getTransferHandler2() {
+    public TransferHandler getContextTransferHandler() {
         return null;
     }
 

@@ -216,13 +216,13 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
             this.actionHandlers.add(executionImpl);
             executionImpl.install(this, hotkeyMgr);
         }
-        if (!includeInfoMenuRegardless && getTradingMenu2().allowsSolicitation()) {
+        if (!includeInfoMenuRegardless && getAppContext().allowsSolicitation()) {
             add(BuySolicitationAction.MENU_FACTORY.createMenuItem(hotkeyMgr));
             add(SellSolicitationAction.MENU_FACTORY.createMenuItem(hotkeyMgr));
             add(BuyFacilitationAction.MENU_FACTORY.createMenuItem(hotkeyMgr));
             add(SellFacilitationAction.MENU_FACTORY.createMenuItem(hotkeyMgr));
         }
-        if (getTradingMenu2().getPermissions().allowsCrossEntry()) {
+        if (getAppContext().getPermissions().allowsCrossEntry()) {
             this.crossEntryItem = CrossEntryAction.MENU_FACTORY.createMenuItem(hotkeyMgr);
             add(this.crossEntryItem);
         }
@@ -230,7 +230,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
             add(buildTradingMenu(hotkeyMgr, this.pageContext));
         }
         // The tools menu needs the same conditions as the trade menu plus the tools permission.
-        if (!includeInfoMenuRegardless && this.pageContext.canShowTradeMenu() && getCurrentMode().allowsTradingAction() && getTradingMenu2().getPermissions().allowsToolsMenu()) {
+        if (!includeInfoMenuRegardless && this.pageContext.canShowTradeMenu() && getCurrentMode().allowsTradingAction() && getAppContext().getPermissions().allowsToolsMenu()) {
             add(buildToolsMenu(hotkeyMgr));
         }
         if (this.pageContext.canShowUnderlyingContract() && allowOptionExercise) {
@@ -253,12 +253,12 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
             }
         }
         if (!includeInfoMenuRegardless && this.pageContext.canShowRFQ()) {
-            this.rfqMenu.addActionListener(new FeatureUsageListener(getTradingMenu2(), FeatureIds.RFQ));
+            this.rfqMenu.addActionListener(new FeatureUsageListener(getAppContext(), FeatureIds.RFQ));
             add(this.rfqMenu);
             MenuStyler.applyStyle(this.rfqMenu);
         }
         if (!includeInfoMenuRegardless) {
-            if (getTradingMenu2().getPermissions().allowsDmmGuideline()) {
+            if (getAppContext().getPermissions().allowsDmmGuideline()) {
                 add(EnterDMMGuidelineAction.MENU_FACTORY.createMenuItem(hotkeyMgr));
             }
             // Show Legs is left out for quote and contract sources, but Adjust Combo Factor below
@@ -311,7 +311,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
         this.actionHandlers.add(purchaseImpl);
         purchaseImpl.install(this, hotkeyMgr);
         if (!includeInfoMenuRegardless) {
-            if (getTradingMenu2().allowsNeutralCombo() && this.pageContext == Context.TRADING_PAGE) {
+            if (getAppContext().allowsNeutralCombo() && this.pageContext == Context.TRADING_PAGE) {
                 add(this.neutralComboItem);
             }
             if (this.pageContext.canEnterCusip()) {
@@ -324,7 +324,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
                 add(ConfigureOrderDefaultsAction.MENU_FACTORY.createMenuItem(hotkeyMgr, TimeTagLabels.CONFIGURE_ORDER_DEFAULTS));
             }
             if (this.pageContext.canShowContractDisplayMode() && getCurrentMode() == ApplicationMode.TRADING) {
-                this.columnVisibilityItem = new ContractDisplayModeItem(getTradingMenu2());
+                this.columnVisibilityItem = new ContractDisplayModeItem(getAppContext());
                 add(this.columnVisibilityItem);
             }
         } else {
@@ -359,7 +359,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
         // Selection support is set up and the menu registered only after every item exists, so the
         // tracker sees the full menu.
         initSelectionSupport();
-        getTradingMenu2().getSelectorSupport().getMenuRegistry().register(this, this.selectionHelper);
+        getAppContext().getSelectorSupport().getMenuRegistry().register(this, this.selectionHelper);
         // Without the header there is no layout helper or hotkey binding, and popupHelper stays
         // null.
         if (!showInfoMenu) {
@@ -423,7 +423,7 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
      */
     @Override
     public void refreshSelection() {
-        ContractInfo selection = getTradingMenu2().getActiveSelection().getContract();
+        ContractInfo selection = getAppContext().getActiveSelection().getContract();
         if (ContractInfo.isEmpty(selection)) {
             SelectionItem[] selected = getSelectionHelper().getSelectedItems();
             ContractInfo firstSelected = selected.length <= 0 ? null : selected[0].getContract();

@@ -22,23 +22,23 @@ public abstract class RowTableModel extends ClientTableModel<ClientContext> {
 	/** The layout that gives the columns; null while none is set. */
 	public abstract Layout getLayout();
 
-	public Layout getLayout2() {
+	public Layout getCurrentLayout() {
 		return getLayout();
 	}
 
 	/** The columns of the layout, or null without a layout. */
-	public Columns getColumns2() {
-		Layout layout = getLayout2();
+	public Columns getLayoutColumns() {
+		Layout layout = getCurrentLayout();
 		return layout == null ? null : layout.getColumns();
 	}
 
 	public Columns getColumns() {
-		return getColumns2();
+		return getLayoutColumns();
 	}
 
 	/** Whether the layout has a column with any of the ids. */
 	public boolean containsColumn(int... ids) {
-		Columns columns = getColumns2();
+		Columns columns = getLayoutColumns();
 		if (columns == null) {
 			return false;
 		}
@@ -54,13 +54,13 @@ public abstract class RowTableModel extends ClientTableModel<ClientContext> {
 
 	@Override
 	public int getColumnCount() {
-		Columns columns = getColumns2();
+		Columns columns = getLayoutColumns();
 		return columns == null ? 0 : columns.size();
 	}
 
 	@Override
 	public String getColumnName(int column) {
-		Columns columns = getColumns2();
+		Columns columns = getLayoutColumns();
 		return columns == null || column >= columns.size() ? "" : columns.get(column).getHeaderText();
 	}
 }

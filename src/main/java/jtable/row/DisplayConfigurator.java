@@ -176,7 +176,7 @@ public class DisplayConfigurator {
 		return fundamentals;
 	}
 
-	private boolean hasColumnFlag586() {
+	private boolean hasInTheMoneyColumn() {
 		if (model.getLayout() != null) {
 			boolean contained = model.containsColumn(new int[] { 586 });
 			if (!RowModel.disabledFlag) {
@@ -494,7 +494,7 @@ public class DisplayConfigurator {
 			model.apply(flagGroupActive ? FLAG_GROUP_ON : FLAG_GROUP_OFF);
 		}
 
-		current = enabled && hasColumnFlag586();
+		current = enabled && hasInTheMoneyColumn();
 		change = current != flag586Active;
 		flag586Active = current;
 		if (change) {

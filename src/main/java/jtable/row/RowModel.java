@@ -205,7 +205,7 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
     }
 
     @Override
-    public Layout getLayout2() {
+    public Layout getCurrentLayout() {
         return getLayout();
     }
 
@@ -245,7 +245,7 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
      * Tells whether the current layout has a column with any of the given ids.
      */
     public final boolean hasAnyFlag(int... flagsTypes) {
-        Columns columns = getColumns2();
+        Columns columns = getLayoutColumns();
         for (int type : flagsTypes) {
             for (Column column : columns) {
                 if (column.getId() == type) {
@@ -257,8 +257,8 @@ public abstract class RowModel extends RowTableModel implements ColorAdjustable,
     }
 
     @Override
-    public Columns getColumns2() {
-        Layout layout = getLayout2();
+    public Columns getLayoutColumns() {
+        Layout layout = getCurrentLayout();
         if (layout == null) {
             return null;
         }

@@ -17,12 +17,12 @@ public abstract class SelectionContextBase implements SelectionMode
     /**
      * @return the selected rows of the table
      */
-    public abstract SelectedItem[] getSelections2();
+    public abstract SelectedItem[] getSelectedRows();
 
     @Override
     public SelectedItem[] getItems()
     {
-        SelectedItem[] items = getSelections2();
+        SelectedItem[] items = getSelectedRows();
         return items == null ? new SelectedItem[0] : items;
     }
 

@@ -111,7 +111,7 @@ public class SidecarScannerModel implements WintabContext2, ModelEventSource {
 
     /** Rows are not dragged out of the scanner. */
     @Override
-    public TransferHandler getTransferHandler2() {
+    public TransferHandler getContextTransferHandler() {
         return null;
     }
 

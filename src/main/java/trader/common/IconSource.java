@@ -13,7 +13,7 @@ public interface IconSource
     IconSource getParent();
 
     /** The picture at its own size. */
-    Image getImage2();
+    Image getSourceImage();
 
     Icon getIcon();
 
@@ -34,7 +34,7 @@ public interface IconSource
 
     default Image getImage()
     {
-        return getImage2();
+        return getSourceImage();
     }
 
     /** The icon for the alternate state, or null when there is none. */

@@ -49,7 +49,7 @@ public class StackedIconSource implements IconSource {
   }
 
   @Override
-  public Image getImage2() {
+  public Image getSourceImage() {
     if (this.cachedImage == null) {
       this.cachedImage = createDefaultImage();
     }
@@ -85,7 +85,7 @@ public class StackedIconSource implements IconSource {
   @Override
   public Icon getIcon() {
     if (this.cachedIcon == null) {
-      // A light theme draws each variant's getImage2. A dark theme draws its getIcon image
+      // A light theme draws each variant's getSourceImage. A dark theme draws its getIcon image
       // instead.
       if (!this.theme.isDark()) {
         this.cachedIcon = makeIcon(1.0f, false);
@@ -129,7 +129,7 @@ public class StackedIconSource implements IconSource {
 
   @Override
   public Image getScaledImage(int sideLength, float saturationScale) {
-    // Scaled images always use hard alpha and each variant's getImage2.
+    // Scaled images always use hard alpha and each variant's getSourceImage.
     return renderImage(sideLength, sideLength, true, saturationScale, false);
   }
 
@@ -177,7 +177,7 @@ public class StackedIconSource implements IconSource {
           // The color image and a grayscale image whose inverted gray level becomes the alpha.
 
           possiblyScaledGraphics.drawImage(((enabled) ? (((ImageIcon) this.variants[k].getIcon()).getImage()) :
-                                            this.variants[k].getImage2()),
+                                            this.variants[k].getSourceImage()),
                                            0, 0, width, height, null);
           // Dark areas of the fallback image become opaque and light areas become transparent.
           scaledGraphics.drawImage(this.variants[k].getFallbackImage(), 0, 0, width, height, null);

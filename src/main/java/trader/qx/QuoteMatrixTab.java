@@ -63,7 +63,7 @@ public class QuoteMatrixTab implements WintabContext2 {
 	}
 
 	@Override
-	public TransferHandler getTransferHandler2() {
+	public TransferHandler getContextTransferHandler() {
 		return null;
 	}
 

@@ -98,7 +98,7 @@ public class TabPaneUi extends JPanel
     /**
      * The font adapter of the window's components.
      */
-    public FontAdapter getFont2()
+    public FontAdapter getFontAdapter()
     {
         return FontType.GLOBAL.bladeFontAdapter();
     }

@@ -72,7 +72,7 @@ public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarg
      * Returns a {@code TransferHandler} for this {@code WintabContext}
      * @return the handler for this context
      */
-    public TransferHandler getTransferHandler2 ();
+    public TransferHandler getContextTransferHandler ();
     
     /**
      * Returns a {@code Context} for this {@code WintabContext}

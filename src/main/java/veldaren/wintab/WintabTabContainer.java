@@ -40,7 +40,7 @@ implements TabHost, SelectionSource, HotkeyTarget, DerivativeManagerHolder, Cont
 		super( new BorderLayout());
 		this.owner = context;
 		// The transfer handler comes from the context and is removed again in destroy.
-		this.setTransferHandler(owner.getTransferHandler2());
+		this.setTransferHandler(owner.getContextTransferHandler());
 		// The background is set only when the style supplies one. Otherwise the default panel
 		// background stays.
 		if (styleProvider.background() != null){

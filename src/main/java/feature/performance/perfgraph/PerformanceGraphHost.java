@@ -124,7 +124,7 @@ class PerformanceGraphHost implements WintabContext2, Destroyable {
 	}
 
 	@Override
-	public TransferHandler getTransferHandler2() {
+	public TransferHandler getContextTransferHandler() {
 		return null;
 	}
 

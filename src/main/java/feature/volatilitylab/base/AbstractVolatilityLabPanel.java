@@ -150,7 +150,7 @@ public abstract class AbstractVolatilityLabPanel<Model extends VolatilityLabMode
 	}
 
 	@Override
-	public TransferHandler getTransferHandler2() {
+	public TransferHandler getContextTransferHandler() {
 		return null;
 	}
 

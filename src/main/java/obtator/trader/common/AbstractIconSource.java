@@ -44,7 +44,7 @@ public abstract class AbstractIconSource implements IconSource {
     }
 
     @Override
-    public Image getImage2() {
+    public Image getSourceImage() {
         return new IconLoader(m_path, m_maxDim, m_maxDim).getImage();
     }
 

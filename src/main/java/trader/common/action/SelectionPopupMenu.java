@@ -53,7 +53,7 @@ public abstract class SelectionPopupMenu extends JPopupMenu implements Selection
     }
 
     /** The application whose permissions and selectors decide the menu's items. */
-    protected AppContext getTradingMenu2()
+    protected AppContext getAppContext()
     {
         return AppContext.getInstance();
     }

@@ -75,7 +75,7 @@ public class OptionModel extends RowModel implements RecordTableModel, TableLayo
 
 	@Override
 	public Column getRowColumn(int column, int row, ClientContext clientContext) {
-		Columns columns = getColumns2();
+		Columns columns = getLayoutColumns();
 		return columns == null || column < 0 || column >= columns.size() ? null : columns.get(column);
 	}
 

@@ -33,7 +33,7 @@ class OrderSelectionContext
      * The orders table reports its selections relative to this context.
      */
     @Override
-    public pelbetec.selection.SelectedItem[] getSelections2() {
+    public pelbetec.selection.SelectedItem[] getSelectedRows() {
         return BacktestingOrdersPanel.getOrdersTable(this.owner)
                 .getSelections(this);
     }

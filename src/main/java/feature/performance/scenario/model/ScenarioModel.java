@@ -149,7 +149,7 @@ public class ScenarioModel implements WintabContext2, DerivativeManagerHolder {
 	}
 
 	@Override
-	public TransferHandler getTransferHandler2() {
+	public TransferHandler getContextTransferHandler() {
 		return null;
 	}
 

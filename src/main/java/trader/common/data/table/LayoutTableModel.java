@@ -35,7 +35,7 @@ public class LayoutTableModel extends DataTableModel {
 
     @Override
     public Column getRowColumn(int col, int row, ClientContext clientContext) {
-        Columns columns = getColumns2();
+        Columns columns = getLayoutColumns();
         return columns == null || col < 0 || col >= columns.size() ? null : columns.get(col);
     }
 }

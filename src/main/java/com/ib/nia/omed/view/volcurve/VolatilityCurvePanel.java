@@ -294,7 +294,7 @@ public class VolatilityCurvePanel extends ScrollableChartPanel implements ItemVi
 		return getOrCreatePlot().getRangeAxis().getLabel() != null;
 	}
 
-	public XYPlot getPlot2(CurveDataset dataset) {
+	public XYPlot getPlotFor(CurveDataset dataset) {
 		// plotsByItem stays null until a combined plot has been built.
 		if (plotsByItem == null) {
 			// shared axis mode?
