@@ -23,7 +23,7 @@ class ThreadStack implements TraceGroup, SampledStack {
 
     /** The group is named after the thread that built the stack. */
     @Override
-    public String getName2() {
+    public String getName() {
         return threadName;
     }
 

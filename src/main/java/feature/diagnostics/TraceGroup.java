@@ -10,7 +10,7 @@ public interface TraceGroup {
      * 
      * @return a name.
      */
-    String getName2();
+    String getName();
     
     /**
      * Gets the children of the group.

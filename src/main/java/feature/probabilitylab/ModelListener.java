@@ -17,6 +17,6 @@ class ModelListener implements UpdateListener
    @Override
    public void onUpdate()
    {
-      ProbabilityLabPanel.refreshRowsOf2(panel);
+      ProbabilityLabPanel.refreshSelectionOf(panel);
    }
 }

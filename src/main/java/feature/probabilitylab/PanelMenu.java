@@ -29,7 +29,7 @@ class PanelMenu extends TabMenu
          @Override
          public void actionPerformed(ActionEvent e)
          {
-            ProbabilityLabPanel.refreshRowsOf2(panel);
+            ProbabilityLabPanel.refreshSelectionOf(panel);
          }
       });
       menu.add(refresh);

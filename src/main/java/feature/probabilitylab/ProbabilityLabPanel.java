@@ -641,7 +641,7 @@ public class ProbabilityLabPanel extends TabPanel implements PayloadListener {
         return panel.getContent();
     }
 
-    static void refreshRowsOf2(ProbabilityLabPanel panel) {
+    static void refreshSelectionOf(ProbabilityLabPanel panel) {
         panel.refreshSelection();
     }
 

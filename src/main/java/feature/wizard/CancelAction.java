@@ -17,7 +17,7 @@ class CancelAction extends ActionHandler2 {
 
 	@Override
 	public void perform(final ActionEvent e) {
-		WizardDialog.onCancel2(this.dialog1);
+		WizardDialog.onCancel(this.dialog1);
 	}
 
 	final WizardDialog dialog1;

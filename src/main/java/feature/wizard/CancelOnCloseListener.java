@@ -14,7 +14,7 @@ class CancelOnCloseListener extends WindowAdapter {
 	}
 
 	public void windowClosing(final WindowEvent e) {
-		WizardDialog.onCancel2(this.dialog2);
+		WizardDialog.onCancel(this.dialog2);
 	}
 
 	final WizardDialog dialog2;

@@ -34,7 +34,7 @@ class CancelWizardAction extends ActionHandler2 {
 			}
 			task = this.task2;
 		}
-		WizardDialog.onCancel2(task.dialog);
+		WizardDialog.onCancel(task.dialog);
 		// A nonzero StepRunner.counter sets activeCount to one more than its value on entry.
 		if (StepRunner.counter != 0) {
 			WizardPage.activeCount = activeCount + 1;

@@ -17,7 +17,7 @@ class FinishAction extends ActionHandler2 {
 
 	@Override
 	public void perform(final ActionEvent e) {
-		WizardDialog.onFinish2(this.dialog3);
+		WizardDialog.onFinish(this.dialog3);
 	}
 
 	final WizardDialog dialog3;

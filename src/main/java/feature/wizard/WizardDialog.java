@@ -353,7 +353,7 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 		return wizardDialog.closeRunnable;
 	}
 
-	static void onCancel2(final WizardDialog wizardDialog) {
+	static void onCancel(final WizardDialog wizardDialog) {
 		wizardDialog.onCancel();
 	}
 
@@ -365,7 +365,7 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 		wizardDialog.goForward();
 	}
 
-	static void onFinish2(final WizardDialog wizardDialog) {
+	static void onFinish(final WizardDialog wizardDialog) {
 		wizardDialog.onFinish();
 	}
 

@@ -21,7 +21,7 @@ class WizardDialogNavigation implements WizardNavigation {
 
 	@Override
 	public void cancel() {
-		WizardDialog.onCancel2(this.dialog1);
+		WizardDialog.onCancel(this.dialog1);
 	}
 
 	final WizardDialog dialog1;

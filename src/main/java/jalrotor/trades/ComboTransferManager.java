@@ -132,7 +132,7 @@ public class ComboTransferManager extends TradeBase
 	
 	
 
-	public boolean isLoaded2() {
+	public boolean isPositionsLoaded() {
 		return loaded2;
 	}
 		 	

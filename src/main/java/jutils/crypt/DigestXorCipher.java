@@ -32,7 +32,7 @@ public class DigestXorCipher implements BinaryCipher {
 
     public static byte[] deriveKey(String passphrase, String environment, 
             String salt) throws CryptException {
-        byte[] passphrasebytes = digest2(passphrase + environment + salt);
+        byte[] passphrasebytes = digest(passphrase + environment + salt);
         if (passphrasebytes.length != 16) {
             throw new CryptException(
                     encodedStrings[2] + passphrasebytes.length
@@ -45,7 +45,7 @@ public class DigestXorCipher implements BinaryCipher {
         return passphrasekey;
     }
 
-    private static byte[] digest2(String data) throws CryptException {
+    private static byte[] digest(String data) throws CryptException {
         try {
             byte[] input = data.getBytes();
             MessageDigest md = MessageDigest.getInstance(

@@ -57,7 +57,7 @@ public class NumericText {
 		return this.buffer.decode(this.offset, this.length);
 	}
 
-	public int indexOf2(String lowerCaseText) {
+	public int indexOfLowerCase(String lowerCaseText) {
 		return decodeText().toLowerCase().indexOf(lowerCaseText);
 	}
 

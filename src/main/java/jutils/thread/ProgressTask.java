@@ -14,7 +14,7 @@ class ProgressTask extends HelperTaskPublisher<Integer> {
 		// Only the oldest and newest coalesced values are passed on, as old and new progress.
 		Integer first = values.get(0);
 		Integer last = values.get(values.size() - 1);
-		this.host.firePropertyChange2("progress", first, last);
+		this.host.firePropertyChange("progress", first, last);
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public abstract class SwingWorker2<T, V> implements Future<T>, Runnable {
 		return progress;
 	}
 
-	public final void execute2() {
+	public final void execute() {
 		getExecutor().execute(this);
 	}
 
@@ -101,17 +101,17 @@ public abstract class SwingWorker2<T, V> implements Future<T>, Runnable {
 		return task.get(timeout, unit);
 	}
 
-	public final void addPropertyChangeListener2(
+	public final void addPropertyChangeListener(
 			PropertyChangeListener listener) {
 		getPropertyChangeSupport().addPropertyChangeListener(listener);
 	}
 
-	public final void removePropertyChangeListener2(
+	public final void removePropertyChangeListener(
 			PropertyChangeListener listener) {
 		getPropertyChangeSupport().removePropertyChangeListener(listener);
 	}
 
-	public final void firePropertyChange2(String name, Object oldValue,
+	public final void firePropertyChange(String name, Object oldValue,
 			Object newValue) {
 		getPropertyChangeSupport().firePropertyChange(name, oldValue, newValue);
 	}
@@ -127,7 +127,7 @@ public abstract class SwingWorker2<T, V> implements Future<T>, Runnable {
 	private void setState(SwingWorker.StateValue state) {
 		SwingWorker.StateValue oldState = this.state;
 		this.state = state;
-		firePropertyChange2("state", oldState, state);
+		firePropertyChange("state", oldState, state);
 	}
 
 	{

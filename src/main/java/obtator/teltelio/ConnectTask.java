@@ -14,7 +14,7 @@ implements Runnable
 
   public void run()
   {
-    ExitConfirmDialog.show( DialogUtils.getActiveWindow2(),
+    ExitConfirmDialog.show( DialogUtils.getSplashOrActiveWindow(),
         owner.action, owner.callback);
   }
 }

@@ -165,7 +165,7 @@ public class DialogUtils
         return windows;
     }
     
-    public static Window getActiveWindow2()
+    public static Window getSplashOrActiveWindow()
     {
         Window aw = null;
         

@@ -15,7 +15,7 @@ public class SecondaryWindowSlot {
 	private ClientFrame										frame;
 	private boolean												reserved;
 
-	public String getName3() {
+	public String getSlotName() {
 		return this.secondaryWindowName;
 	}
 

@@ -56,7 +56,7 @@ public class OrderTotals {
     /**
      * True when there are no orders at all.
      */
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return m_primaryOrders.isEmpty() && m_secondaryOrders.isEmpty();
     }
 

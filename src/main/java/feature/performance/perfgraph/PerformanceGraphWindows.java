@@ -82,7 +82,7 @@ public class PerformanceGraphWindows {
 
 		slot.setReserved(true);
 
-		WindowConfiguration result = new WindowConfiguration(slotSet.getId(), slot.getName3());
+		WindowConfiguration result = new WindowConfiguration(slotSet.getId(), slot.getSlotName());
 
 		result.setSlot(slot);
 		result.setVisible(true);

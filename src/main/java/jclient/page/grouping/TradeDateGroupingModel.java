@@ -49,7 +49,7 @@ public class TradeDateGroupingModel implements DerivativeManagerHolder{
 		initTradeDates(new CurrentTime());
 	}
 
-	private void onOvernight2(TimeFormat newTime){
+	private void onOvernight(TimeFormat newTime){
 		ErrorLog.log( "TradeDateGroupingModel onOvernight() : re-initializing for " + newTime.getDateString() );
 		// Old subscriptions go first, so the list only covers the seven days from the new time.
 		destroySubscriptions();
@@ -123,7 +123,7 @@ public class TradeDateGroupingModel implements DerivativeManagerHolder{
 	}
 
 	static void dispatchOvernight(TradeDateGroupingModel model, TimeFormat newTime){
-		model.onOvernight2(newTime);
+		model.onOvernight(newTime);
 	}
 
 	static void forwardExecution(TradeDateGroupingModel model, Integer dateValue, Execution execution){

@@ -18,7 +18,7 @@ public abstract class LocalOrderBase extends OrderHandlerBase {
     private RebalanceData order;
     private jutils.async.AsyncTask<RebalanceData, String> orderTask;
     /**
-     * Set from outside and read only by isReady2; isReady is not affected.
+     * Set from outside and read only by isMarkedReady; isReady is not affected.
      */
     private boolean ready;
 
@@ -31,7 +31,7 @@ public abstract class LocalOrderBase extends OrderHandlerBase {
 	return order;
     }
 
-    public boolean isReady2() {
+    public boolean isMarkedReady() {
 	return this.ready;
     }
 

@@ -39,7 +39,7 @@ public abstract class SymbolOrderBase extends RemoteOrderBase {
 	return label;
     }
 
-    public Partition getPartition2() {
+    public Partition getFixedPartition() {
 	return partition;
     }
 

@@ -39,7 +39,7 @@ public class BacktestingOrdersSidecar
       }
     }
     // isReady is false for any model that is not a LocalOrderBase.
-    boolean isReady = (model instanceof LocalOrderBase) && (BacktestingOrderSidecar.layoutSuppressed || ((LocalOrderBase) model).isReady2());
+    boolean isReady = (model instanceof LocalOrderBase) && (BacktestingOrderSidecar.layoutSuppressed || ((LocalOrderBase) model).isMarkedReady());
     // positionsPanel is assigned only in createExtraPanel, so that method must have run before
     // this line.
     positionsPanel.updateContent(getSidecarData(), isReady);

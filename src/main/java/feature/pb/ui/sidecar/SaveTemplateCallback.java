@@ -17,7 +17,7 @@ class SaveTemplateCallback extends UiCallback<RebalanceData> {
         // Only a LocalOrderBase task can report readiness; any other task shows the preview as not
         // ready.
         boolean isReady = request.model instanceof LocalOrderBase
-            ? ((LocalOrderBase) request.model).isReady2()
+            ? ((LocalOrderBase) request.model).isMarkedReady()
             : false;
 
         BacktestingOrdersSidecar.createPreviewPanel(request.controller).showPreview(request.controller.getSidecarData(), isReady);

@@ -146,7 +146,7 @@ public class StatusPanel extends JPanel
     void updateState(OrderTotals totals)
     {
         if (!BacktestingOrderSidecar.layoutSuppressed) {
-            if (totals.isEmpty2()) {
+            if (totals.isEmpty()) {
                 this.warningIcon.setVisible(false);
                 this.cardPanel.setVisible(false);
                 if (BacktestingOrderSidecar.layoutSuppressed) return;
