@@ -512,7 +512,7 @@ public class PortfolioMainPanel extends ContextPanel
       java.awt.Component component = null;
       if (partitionPage != null)
       {
-         PortfolioMainPanel$20 partitionTable = new PortfolioMainPanel$20(this, partitionPage, partitionPage);
+         PortfolioMainPanel$PartitionTable partitionTable = new PortfolioMainPanel$PartitionTable(this, partitionPage, partitionPage);
 
          registerTable((SettingsTable)partitionTable);
 

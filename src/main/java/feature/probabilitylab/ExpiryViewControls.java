@@ -145,7 +145,7 @@ public class ExpiryViewControls
 
     protected JtsTextPaneUI createPaneUi()
     {
-        return new PositionElementsContainer$8(this);
+        return new PositionElementsContainer$SmoothTextPaneUI(this);
     }
 
     /**

@@ -20,6 +20,6 @@ class AnnouncementMessage extends MessageProperty {
     @Override
     protected MessageUI createMessageUi() {
         // Each call creates a new UI bound to this message.
-        return new ApiAnnouncements$ApiAnnouncementMessageProperty$1(this);
+        return new ApiAnnouncements$ApiAnnouncementMessageProperty$ActionButtonsUI(this);
     }
 }

@@ -32,7 +32,7 @@ public class BaseSidecarHotkeyHandler extends HotkeyHandler {
     this.sidecar = sidecar;
     // Each handler creates its own manager from the sidecar hotkey defaults and attaches it to the
     // application context.
-    this.hotkeyMgr = new SidecarWindow$BaseSidecarHotkeyHandler$1(this, ConfigDefaults.SIDECAR_HOTKEYS);
+    this.hotkeyMgr = new SidecarWindow$BaseSidecarHotkeyHandler$EscapeHotkeyMgr(this, ConfigDefaults.SIDECAR_HOTKEYS);
     hotkeyMgr.attach(AppContext.instance());
   }
 

@@ -151,7 +151,7 @@ class CompanyFilterPanel extends FieldSelectorPanel {
 
         // Create the company selector.
         companySelector = new CompanySelectorBox(FundamentalsLogic.COMPANY_LOOKUP, ContractMenuFlavour.COMPANY_SELECTOR);
-        companySelector.setUI(new ContractsFilterUI$DialogSelector$2(this, font));
+        companySelector.setUI(new ContractsFilterUI$DialogSelector$SelectorUI(this, font));
         companySelector.setSearchable(true);
         // Index 0 is selected before the change listener is attached, so this initial selection is
         // not reported.

@@ -114,7 +114,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
         super(tile);
         
         this.table = new CompositionTableModel();
-        this.strategyTable = new StrategyCompositionPanel$3( this, table, tile.fontType());
+        this.strategyTable = new StrategyCompositionPanel$StrategyTable( this, table, tile.fontType());
         TableStyler.install( strategyTable);
         appContext().tableRegistry().register( table);
         

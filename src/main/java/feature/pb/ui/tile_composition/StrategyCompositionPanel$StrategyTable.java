@@ -10,12 +10,12 @@ import javax.swing.JPanel;
 /**
  * The customized view on the composition table.
  */
-class StrategyCompositionPanel$3
+class StrategyCompositionPanel$StrategyTable
     extends StrategyCompositionTable
 {
     final CompositionTilePanel owner;
 
-    StrategyCompositionPanel$3(CompositionTilePanel compositiontilepanel, TileTableModel model, FontType fonttype)
+    StrategyCompositionPanel$StrategyTable(CompositionTilePanel compositiontilepanel, TileTableModel model, FontType fonttype)
     {
         super(model, fonttype);
         owner = compositiontilepanel;

@@ -10,11 +10,11 @@ import veldaren.plaf.JtsTextPaneUI;
  * The look of the text panes beside the expiry check boxes of the lab: their text is drawn
  * smoothed, as the rest of the lab's blade is.
  */
-class PositionElementsContainer$8 extends JtsTextPaneUI
+class PositionElementsContainer$SmoothTextPaneUI extends JtsTextPaneUI
 {
    final ExpiryViewControls owner;
 
-   PositionElementsContainer$8(ExpiryViewControls owner)
+   PositionElementsContainer$SmoothTextPaneUI(ExpiryViewControls owner)
    {
       this.owner = owner;
    }

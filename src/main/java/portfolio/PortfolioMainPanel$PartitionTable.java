@@ -10,12 +10,12 @@ import obtator.trader.common.SettingsTable;
 /**
  * The table of the partition page of the portfolio window.
  */
-class PortfolioMainPanel$20 extends CustomTable implements SettingsTable {
+class PortfolioMainPanel$PartitionTable extends CustomTable implements SettingsTable {
     private static final long serialVersionUID = 1L;
 
     final PortfolioMainPanel panel;
 
-    PortfolioMainPanel$20(PortfolioMainPanel panel, PageModel model, PartitionPage page) {
+    PortfolioMainPanel$PartitionTable(PortfolioMainPanel panel, PageModel model, PartitionPage page) {
         super(model);
         this.panel = panel;
         page.setComponent(this);

@@ -15,10 +15,10 @@ import feature.messages.MessageUI;
  * The content of an API announcement: a button for each action of the announcement, before the
  * usual buttons.
  */
-class ApiAnnouncements$ApiAnnouncementMessageProperty$1 extends MessageUI {
+class ApiAnnouncements$ApiAnnouncementMessageProperty$ActionButtonsUI extends MessageUI {
     final AnnouncementMessage owner;
 
-    ApiAnnouncements$ApiAnnouncementMessageProperty$1(AnnouncementMessage owner) {
+    ApiAnnouncements$ApiAnnouncementMessageProperty$ActionButtonsUI(AnnouncementMessage owner) {
         this.owner = owner;
     }
 

@@ -10,11 +10,11 @@ import trader.configuration.data.ConfigDefaults;
 /**
  * Hotkey manager for a sidecar. Its only binding is Escape, which closes the sidecar.
  */
-class SidecarWindow$BaseSidecarHotkeyHandler$1 extends HotkeyMgr {
+class SidecarWindow$BaseSidecarHotkeyHandler$EscapeHotkeyMgr extends HotkeyMgr {
 
     final BaseSidecarHotkeyHandler owner;
 
-    SidecarWindow$BaseSidecarHotkeyHandler$1(BaseSidecarHotkeyHandler owner, ConfigDefaults config) {
+    SidecarWindow$BaseSidecarHotkeyHandler$EscapeHotkeyMgr(BaseSidecarHotkeyHandler owner, ConfigDefaults config) {
         super(config);
         this.owner = owner;
     }

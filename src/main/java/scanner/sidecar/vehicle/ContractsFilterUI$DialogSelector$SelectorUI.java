@@ -10,10 +10,10 @@ import javax.swing.plaf.basic.ComboPopup;
  * The look of the company selector of the contracts dialog: the selector and its list in the
  * dialog's font.
  */
-class ContractsFilterUI$DialogSelector$2 extends BasicComboBoxUI {
+class ContractsFilterUI$DialogSelector$SelectorUI extends BasicComboBoxUI {
     final Font font;
 
-    ContractsFilterUI$DialogSelector$2(CompanyFilterPanel owner, Font font) {
+    ContractsFilterUI$DialogSelector$SelectorUI(CompanyFilterPanel owner, Font font) {
         this.font = font;
     }
 
