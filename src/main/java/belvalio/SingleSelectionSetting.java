@@ -74,8 +74,7 @@ public class SingleSelectionSetting
     SingleSelectionSetting source = other;
     if (flag == 0) {
       if (source == null) {
-        boolean ret = false;
-        return ret;
+        return false;
       }
       source = this;
     }

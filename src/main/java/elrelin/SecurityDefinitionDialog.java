@@ -300,11 +300,10 @@ public class SecurityDefinitionDialog extends BaseDialog {
    private List<DefinitionContractItem> getSelectedItems() {
       Object[] list = this.list.getSelectedValues();
       List<DefinitionContractItem> result = new ArrayList();
-      Object[] values = list;
       int count = list.length;
 
       for(int index = 0; index < count; ++index) {
-         Object element = values[index];
+         Object element = list[index];
          result.add((DefinitionContractItem)element);
       }
 

@@ -46,13 +46,11 @@ public class ScreenLocation {
 	
 	/** Factory method that creates a cloned location with type set to NEWS. */
 	public static ScreenLocation toNews(ScreenLocation loc) {
-		ScreenLocation newLoc = new ScreenLocation( loc.getRow(), loc.getCol(), Loc.Type.NEWS, false);
-		return newLoc;
+		return new ScreenLocation( loc.getRow(), loc.getCol(), Loc.Type.NEWS, false);
 	}
 	/** Factory method that creates a cloned location with type set to MARKET_STATISTICS. */
 	public static ScreenLocation toMarketStatistics( ScreenLocation loc) {
-		ScreenLocation newLoc = new ScreenLocation( loc.getRow(), loc.getCol(), Loc.Type.MARKET_STATISTICS, false);
-		return newLoc;
+		return new ScreenLocation( loc.getRow(), loc.getCol(), Loc.Type.MARKET_STATISTICS, false);
 		
 	}
 	/** Remove the entry from the store associated with this location. */

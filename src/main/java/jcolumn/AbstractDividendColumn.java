@@ -53,9 +53,7 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 		}
 
 		if (!schedule.isPending()) {
-			DividendSchedule loadedSchedule = schedule;
-
-			return loadedSchedule.format(rowData.getContract(), false);
+			return schedule.format(rowData.getContract(), false);
 		}
 		return TimeTagLabels.LOADING.getDisplayText();
 	}
@@ -87,9 +85,7 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 			if (schedule == null) {
 				nextPayment = null;
 			} else {
-				DividendSchedule foundSchedule = schedule;
-
-				nextPayment = foundSchedule.getNextPayment();
+				nextPayment = schedule.getNextPayment();
 			}
 		} else {
 			nextPayment = schedule.getNextPayment();

@@ -48,11 +48,10 @@ public abstract class ColorCode {
             jutils.ErrorLog.warn((new StringBuilder()).append("ec ").append(contract).append(" or underlying ec ").append(contract != null ? ((Object) (contract.getDescription())) : "unknown").append("is null - should not happen").toString());
             return null;
         }
-        Contract2 ec = contract;
 
         // The underlying's last price is scaled by its multiplier before comparison. For example,
         // 2.5 with multiplier 100 compares as 250 against the option's price.
-        double askPrice = trader.common.ContractPrices.priceOf((jfix.ContractDetails) ec);
+        double askPrice = trader.common.ContractPrices.priceOf((jfix.ContractDetails) contract);
         Contract2 underlying = contract.getUnderlying();
         double bidPrice = underlying.marketData().forPreference(pricingAgent).lastPrice();
         if(bidPrice != Double.MAX_VALUE)
@@ -60,14 +59,14 @@ public abstract class ColorCode {
 
         // A price equal to Double.MAX_VALUE counts as missing and gives no colour, as does an
         // exact tie.
-        int ret = bidPrice == Double.MAX_VALUE || askPrice == Double.MAX_VALUE ? 0 : ec.getPriceComparator().compare(bidPrice, askPrice);
+        int ret = bidPrice == Double.MAX_VALUE || askPrice == Double.MAX_VALUE ? 0 : contract.getPriceComparator().compare(bidPrice, askPrice);
         // Right code '1' maps a higher underlying value to in the money and any other code to out
         // of the money. The mapping flips when the underlying value is lower.
         if (ret > 0)
-            return ec.getRightCode() == '1' ? inTheMoney : outOfTheMoney;
+            return contract.getRightCode() == '1' ? inTheMoney : outOfTheMoney;
         if (ret >= 0)
             return null;
-        return ec.getRightCode() == '1' ? outOfTheMoney : inTheMoney;
+        return contract.getRightCode() == '1' ? outOfTheMoney : inTheMoney;
     }
 
     @Override

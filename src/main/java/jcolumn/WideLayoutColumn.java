@@ -22,12 +22,10 @@ final class WideLayoutColumn extends BaseColumnStyle {
         Layout l = super.buildLayout();
         l.setAutoFit(true);
 
-        Layout cl = l;
-
         Column p;
 
         // Width 300 is set after auto-fit is enabled, and skipped if column 99 is absent.
-        p = cl.getColumn(99);
+        p = l.getColumn(99);
         if (p != null) p.setWidth(300);
         return l;
 

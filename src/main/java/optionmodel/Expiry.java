@@ -355,8 +355,7 @@ public class Expiry implements IAdvanceXmlable, Comparable<Expiry> {
 		long durationInMilliseconds = expiryTime - startDateTime;
 		// Integer division truncates toward zero. 36 hours gives 1 and minus 12 hours gives 0, so
 		// an expiry less than a day past still reads as 0.
-		int daysBetween = (int) (durationInMilliseconds / (24L * 60 * 60 * 1000));
-		return daysBetween;
+		return (int) (durationInMilliseconds / (24L * 60 * 60 * 1000));
 	}
 
 	/**

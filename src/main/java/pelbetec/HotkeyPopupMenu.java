@@ -262,12 +262,11 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 			// Unavailable actions still get an item, carrying the unavailable text as a tooltip
 			// property. The cast assumes createItem returns a PropertyMenuItem.
 			JMenuItem item = fundamentalsMenu.add(createTaggedActionItem(action.getCaption(), null, new WrappedPageAction(action)));
-			final IbisBOpenFundamentalsAction ibAction = action;
-			if (!ibAction.isAvailable()) {
+			if (!action.isAvailable()) {
 				PropertyMenuItem ibMenuItem = (PropertyMenuItem) item;
 				ibMenuItem.putProperty(ActionKeys.UNAVAILABLE_TOOLTIP, action.getUnavailableText());
 			}
-			registerComponent(new FundamentalsMenuEntry(this, item, ibAction));
+			registerComponent(new FundamentalsMenuEntry(this, item, action));
 		}
 		return fundamentalsMenu;
 	}
@@ -365,8 +364,7 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 	public static Contract2 resolveWindowState(WindowGroup window) {
 		// Ungrouped windows get Contract2.EMPTY instead of a registry lookup.
 		if (WindowGroup.isGrouped(window)) {
-			Contract2 windowState = GroupRegistry.getInstance().getContract(window);
-			return windowState;
+			return GroupRegistry.getInstance().getContract(window);
 		}
 		return Contract2.EMPTY;
 	}

@@ -56,8 +56,7 @@ public class GroupDependency extends CompositeDependency {
     children.put(dpd, State.RESOLVED);
     boolean allOk = true;
     // All members must be RESOLVED. For example, with 2 of 3 resolved the group stays RESOLVING.
-    for (Dependency d : getChildren()) {
-      Dependency child = d;
+    for (Dependency child : getChildren()) {
       if (!children.get(child).isResolved()) {
         allOk = false;
         if (DependencyRegistry.stopEarly) break;
@@ -92,8 +91,7 @@ public class GroupDependency extends CompositeDependency {
     // is FAILED.
     String status = "";
     if (DependencyRegistry.stopEarly || getState().isFailed()) {
-      for (Dependency d : getChildren()) {
-        Dependency child = d;
+      for (Dependency child : getChildren()) {
         if (child.getState().isFailed()) {
           status += "(" + child.getName() + " " + child.getStatus() + ")";
         }

@@ -72,8 +72,7 @@ public class SetDependency extends CompositeDependency {
     // Every member is listed, not only the failed ones.
     String status = "";
     if (DependencyRegistry.stopEarly || getState().isFailed()) {
-      for (Dependency d : getChildren()) {
-        final Dependency child = d;
+      for (Dependency child : getChildren()) {
         status += "(" + child.getName() + " " + child.getStatus() + ")";
         if (DependencyRegistry.stopEarly) return status;
         if (DependencyRegistry.stopEarly) break;

@@ -49,8 +49,7 @@ public class ArColumnFilter extends ArrayList<ColumnFilter> implements ListOfXml
         cb.clear();
         for (ColumnFilter f : this) {
             if (f.shown()) {
-                ColumnFilter ff = f;
-                cb.add( ff.getColumnSpec().createColumn(colMenger) );
+                cb.add( f.getColumnSpec().createColumn(colMenger) );
             }
         }
     }

@@ -73,8 +73,7 @@ final class PendingRequest<T>
                 remainingNames.remove(s);
         }
 
-        boolean empty = remainingNames.isEmpty();
-        return empty;
+        return remainingNames.isEmpty();
     }
 
     /**

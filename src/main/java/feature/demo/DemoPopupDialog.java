@@ -119,8 +119,7 @@ public class DemoPopupDialog extends BaseDialog {
     protected JRootPane createRootPane() {
         // Custom root pane; the content pane is made transparent in buildLayout so the image can
         // show.
-        JRootPane pane = new PopupRootPane(this);
-        return pane;
+        return new PopupRootPane(this);
     }
     
     /**

@@ -73,16 +73,15 @@ public class ScreenCapturer {
      *            asynchronously.
      */
     public void dump(OutputStream[] streams, boolean async) {
-        OutputStream[] targets = streams;
         if (async) {
             // The caller returns before the streams are written and closed.
-            new ScreenDumpThread(this, "ScreenDumper", targets).start();
+            new ScreenDumpThread(this, "ScreenDumper", streams).start();
             if (!ReportProblemDialog.debugMode) {
                 return;
             }
         }
 
-        this.writeScreens(targets);
+        this.writeScreens(streams);
     }
 
     /**

@@ -467,19 +467,18 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       label.putClientProperty("IgnoreDeepBg", Boolean.TRUE);
       label.setForeground(color);
       JComponent row = new JPanel(new BorderLayout(4, 0));
-      JComponent target = row;
       JComponent child = label;
       String constraint = "West";
       boolean debug = debugMode;
       if (!debug) {
-         target.add(child, constraint);
+         row.add(child, constraint);
          child = value;
          // The label goes West. With fill the value takes the remaining width (Center); without
          // fill it sits right-aligned at its preferred width (East).
          constraint = fill ? "Center" : "East";
       }
 
-      target.add(child, constraint);
+      row.add(child, constraint);
       this.registerFontAdjust(label, style);
       this.registerFontAdjust(value, style);
       return row;

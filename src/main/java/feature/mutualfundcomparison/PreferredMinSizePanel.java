@@ -23,7 +23,6 @@ class PreferredMinSizePanel extends ContentPanel {
         public Dimension getMinimumSize() {
 		// Minimum equals preferred, so layouts cannot shrink this panel below its preferred size;
 		// it is recomputed on each call.
-		final Dimension preferredSize = super.getPreferredSize();
-		return preferredSize;
+		return super.getPreferredSize();
 	}
 }

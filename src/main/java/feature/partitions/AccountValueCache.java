@@ -20,9 +20,7 @@ public class AccountValueCache extends DataCache<AccountSpec, Double> {
 	@Override
 	protected Request<Double> createRequest(AccountSpec spec) {
 
-		NlvRequest sub = new NlvRequest(this, spec, null);
-
-		return sub;
+		return new NlvRequest(this, spec, null);
 	}
 	
 	/** The NLV of the account arrived. */

@@ -27,8 +27,7 @@ public class PartitionDataCache extends DataCache<AccountSpec, AccountEntries> {
 	@Override
 	protected Request<AccountEntries> createRequest(AccountSpec spec) {
 
-		PartitionSubscription sub = new PartitionSubscription(this, spec, null);
-		return sub;
+		return new PartitionSubscription(this, spec, null);
 	}
 
 	/** The listener gets the entries of the account as they change. */

@@ -101,8 +101,7 @@ public class NewsSubscriber implements DerivativeManagerHolder {
     
 	public Tag[] getTagsFor(TagSelector<UserProfile> sel) {
 		Tag[] tags = tagStore.tagsFor(sel.criteria());
-		Tag[] selected = sel.select(tags);
-		return selected;
+		return sel.select(tags);
 	}
 	
     public PendingRequests getLinksFor(LinkPattern[] patterns, TagSelector<UserProfile> sel) {

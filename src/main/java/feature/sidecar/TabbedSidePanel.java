@@ -133,8 +133,7 @@ public class TabbedSidePanel<W extends ListBaseSidecarWindow<D, I>, D extends Si
             sp.add(selTab);
             return sp;
         } else {
-            JComponent selTab = this.createTabBody(model);
-            return selTab;
+            return this.createTabBody(model);
         }
     }
 

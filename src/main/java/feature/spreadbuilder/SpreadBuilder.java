@@ -801,9 +801,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     }
 
     private void logSave(Quote sc, String suffix) {
-        final Quote managedSpread = sc;
-        final String finalSuffix = suffix;
-        ErrorLog.runSafely(new SpreadLogTask(this, managedSpread, finalSuffix));
+        ErrorLog.runSafely(new SpreadLogTask(this, sc, suffix));
     }
 
 

@@ -51,8 +51,7 @@ public class SpreadScannerSidecarWindow extends SidecarWindow {
 
     @Override
     protected SidecarSidePane createSidePane(SidecarWindow app) {
-        SidecarSidePane sidePane = new feature.optionchain.ui.OptionChainSidePane(app);
-        return sidePane;
+        return new feature.optionchain.ui.OptionChainSidePane(app);
     }
 
     private SpreadScannerRequestPanel panel;

@@ -752,9 +752,7 @@ public class DesktopTabContainer extends JPanel
             templateNames.remove(name);
         }
 
-        final OpenTabHandle nTab = desktop.createTab(name, dco);
-
-        return nTab;
+        return desktop.createTab(name, dco);
     }
 
     @Override

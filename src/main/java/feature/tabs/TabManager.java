@@ -304,11 +304,10 @@ public class TabManager {
 
                 //If factory allow to select from alternate names, try exact match to preserve current name
                 if ( factory instanceof AliasedContentFactory) {
-                    ContentFactory chf = factory;
                     // Keeps the window's current name if it is one of the factory's alternates.
                     // For example, a window named B with alternates {A, B} stays B, while C gets
                     // the primary name.
-                    primaryName = ((AliasedContentFactory) factory).getAlternateNames().contains(copyOfWindow.getName()) ? copyOfWindow.getName() : chf.getPrimaryName();
+                    primaryName = ((AliasedContentFactory) factory).getAlternateNames().contains(copyOfWindow.getName()) ? copyOfWindow.getName() : factory.getPrimaryName();
                 } else {
                     primaryName = factory.getPrimaryName();
                 }
@@ -372,8 +371,7 @@ public class TabManager {
             }
         }
 
-		TabOpenRequest r = new TabOpenRequest(slotToOpen, partialCopyWarningTypes, slotRequired, restoreTypes, postProcessors);
-		return r;
+		return new TabOpenRequest(slotToOpen, partialCopyWarningTypes, slotRequired, restoreTypes, postProcessors);
 	}
 
 	/**

@@ -15,8 +15,7 @@ public class TabSelectionPane extends BladePane{
 	 * setting returns null.
 	 */
 	public BladeConfiguration getSelectedTab(){
-        TabPaneConfiguration config = (TabPaneConfiguration) desktop.getOwnerConfiguration().getExtension("DESK_SELECTED_TAB");
-        return config;
+        return (TabPaneConfiguration) desktop.getOwnerConfiguration().getExtension("DESK_SELECTED_TAB");
     }
 
     public DesktopHost getDesktop() {

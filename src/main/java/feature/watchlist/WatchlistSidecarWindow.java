@@ -48,8 +48,7 @@ public class WatchlistSidecarWindow extends ListBaseSidecarWindow<WatchlistEntit
 		}
 		
 		models[0] = new WatchlistSidecarModel(matrix, position, context);
-		WatchlistSidecarWindow ret = new WatchlistSidecarWindow(window, matrix, hasNDCContext, models);	
-		return ret;
+		return new WatchlistSidecarWindow(window, matrix, hasNDCContext, models);	
 	}
 	
 	private WatchlistSidecarWindow(MultiTabFrame window, QuoteMatrixTab matrix, boolean addMode, SideCarModel<ListBaseSidecarWindow<WatchlistEntity,Integer>, WatchlistEntity, Integer>[] models){

@@ -59,8 +59,7 @@ class DeleteOperation implements ConnectionListener, Callback<Boolean>
 		// getAndSet installs this operation and returns its predecessor in one step, so the
 		// predecessor is released exactly once here.
 		DeleteOperation op = holder.getAndSet(this);
-		boolean bReleased = f;
-		if (!bReleased)
+		if (!f)
 		{
 			// only one delete operation shows progress at a time
 			if (op != null)

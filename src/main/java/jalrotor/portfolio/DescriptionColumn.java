@@ -91,8 +91,7 @@ class DescriptionColumn extends PortfolioTableColumn implements ComboClickableCo
 		int maxWidth = ColumnDecorator.measureWidth(row, m);
 		// The text is fitted to the column width and to the width limit measured by
 		// ColumnDecorator.
-		String displayedText = renderer.getStringValue(getColumnWidth(), spans, maxWidth);
-		return displayedText;
+		return renderer.getStringValue(getColumnWidth(), spans, maxWidth);
 	}
 
 	/**

@@ -273,10 +273,9 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
                 addNextContractItems(hotkeyMgr);
                 addSeparator();
                 if (this.pageContext.isOptionTrader()) {
-                    SelectionProvider cdtdSelectionProvider = selectionProvider;
                     // The instanceof check guards the Component cast. Without it the ancestor
                     // lookup could throw on a provider whose component is not an AWT component.
-                    if (cdtdSelectionProvider != null && (cdtdSelectionProvider.getComponent() instanceof Component)) {
+                    if (selectionProvider != null && (selectionProvider.getComponent() instanceof Component)) {
                         OptionChainPanel optChainPage = (OptionChainPanel) SwingUtilities.getAncestorOfClass(OptionChainPanel.class, selectionProvider.getComponent());
                         if (optChainPage != null) {
                             Iterator it = optChainPage.getChartSupport().getChartMenus().iterator();

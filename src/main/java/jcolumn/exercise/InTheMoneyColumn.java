@@ -97,9 +97,7 @@ public class InTheMoneyColumn extends SnapshotSortableTickerColumn {
             inTheMoney = feedResult.getInTheMoney();
         }
 		
-        String num = ErrorLog.format(inTheMoney);
-		
-        return num;		
+        return ErrorLog.format(inTheMoney);
     }
 
     @Override

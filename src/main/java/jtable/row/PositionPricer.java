@@ -599,8 +599,7 @@ public class PositionPricer
                 return false;
             // aggregateWM is passed as meetsThreshold's nonNegative flag, which enables the
             // fallback for backed-out positions.
-            boolean b = meetsThreshold(contract, context.accountSpec(), context.aggregateWm(), aggregateWM, aggregationOf((AggregationSource) context));
-            return b;
+            return meetsThreshold(contract, context.accountSpec(), context.aggregateWm(), aggregateWM, aggregationOf((AggregationSource) context));
         }
     }
 

@@ -73,17 +73,13 @@ public class Weekdays
 	// the previous weekday: Saturday, Sunday and Monday all map to Friday
 	public static int previousDay(int day)
 	{
-		int t = (day != Calendar.SUNDAY && day != Calendar.MONDAY) ? day - 1 : Calendar.FRIDAY;
-		
-		return t;
+		return (day != Calendar.SUNDAY && day != Calendar.MONDAY) ? day - 1 : Calendar.FRIDAY;
 	}
 
 	// the next weekday: Friday, Saturday and Sunday all map to Monday
 	public static int nextDay(int day)
 	{
-		int t = (day != Calendar.FRIDAY && day != Calendar.SATURDAY && day != Calendar.SUNDAY) ? day + 1 : Calendar.MONDAY;
-		
-		return t;
+		return (day != Calendar.FRIDAY && day != Calendar.SATURDAY && day != Calendar.SUNDAY) ? day + 1 : Calendar.MONDAY;
 	}
 
 	public static int[] getWeekOrder()
@@ -111,9 +107,7 @@ public class Weekdays
 			}
 		}
 		
-		String[] names = dayNames.toArray(new String[dayNames.size()]);
-		
-		return names;
+		return dayNames.toArray(new String[dayNames.size()]);
 	}
 	
 	public static String[] getAllDayNames()

@@ -226,8 +226,7 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
    }
 
    public String[] getNames() {
-      String[] array = { this.toString() };
-      return array;
+      return new String[] { this.toString() };
    }
 
    /**
@@ -235,13 +234,11 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
     * getLineCount.
     */
    public String[] getNamesFor(TwsGraphSettings twsChartSettings, String s) {
-      String[] result = { this.toApiString(s) };
-      return result;
+      return new String[] { this.toApiString(s) };
    }
 
    public String[] getLabelsFor(TwsGraphSettings twsChartSettings, String s) {
-      String[] result = { this.toLabel(s) };
-      return result;
+      return new String[] { this.toLabel(s) };
    }
 
    /**

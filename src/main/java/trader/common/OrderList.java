@@ -118,8 +118,7 @@ public class OrderList
 	public boolean hasSinglePlusMore() {
 		OrderList singles = filter(ContractListFilter.SINGLES);
 		OrderList futuresOptions = filter(ContractListFilter.FUTURES_OPTIONS);
-		boolean ret = (singles.size() == 1) && (futuresOptions.size() >= 1);
-		return ret;
+		return (singles.size() == 1) && (futuresOptions.size() >= 1);
 	}
 
 	public Contract2[] toArray() {
@@ -135,8 +134,7 @@ public class OrderList
 			if (array[k] != null)
 				instrumentList.add(array[k]);
 		}
-		Contract2[] instruments = instrumentList.toArray();
-		return instruments;
+		return instrumentList.toArray();
 	}
 
 	public void forEachItem(ContractReceiver transformer) {

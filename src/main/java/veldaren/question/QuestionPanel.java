@@ -84,8 +84,7 @@ public class QuestionPanel extends JPanel {
 	}
 
 	protected ContentBuilder createContentBuilder() {
-		final ContentBuilder builder = PlafFactory.newContentBuilder();
-		return builder;
+		return PlafFactory.newContentBuilder();
 	}
 
 	protected void rebuild() {

@@ -197,8 +197,7 @@ public class TitledSidecarPanel extends SidecarPanel {
     
     protected HighlightLabel createButton(String text, ActionListener listener) {
         Font labelFont = FontUtil.adjustSize(getPanelFontType().font(), 2);
-        HighlightLabel gap = SidecarWidgets.createButton(labelFont, text, listener);
-        return gap;
+        return SidecarWidgets.createButton(labelFont, text, listener);
     }
 
     protected JComponent createSidecarLink(SidecarWindow sidecar, String text) {

@@ -20,11 +20,10 @@ class ContractCollector implements BatchHandler {
 
    @Override
    public void handle(Contract2[] contracts) {
-      Contract2[] items = contracts;
       int count = contracts.length;
 
       for(int i = 0; i < count; ++i) {
-         Contract2 contract = items[i];
+         Contract2 contract = contracts[i];
          // A later contract with the same key replaces the earlier one.
          this.results.put(contract.getKey(), contract);
       }

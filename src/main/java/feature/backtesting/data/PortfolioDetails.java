@@ -176,8 +176,7 @@ public class PortfolioDetails {
 
    public boolean hasBenchmark() {
       int conid = this.getBenchmarkConid();
-      boolean valid = ErrorLog.isValidInt(conid);
-      return valid;
+      return ErrorLog.isValidInt(conid);
    }
 
    /**

@@ -287,10 +287,9 @@ public class OrderDefaultsPanel extends JPanel implements OrderDefaultsSection {
     }
 
     private static InstrumentDetails resolveTimeInForce(OrderDefault orderDefault) {
-        InstrumentDetails instrumentDetails = getAppContext().getSettings().getComboSecTypes()
+        return getAppContext().getSettings().getComboSecTypes()
                 .contains(orderDefault.getSecType())
                 ? InstrumentDetails.COMBO : InstrumentDetails.fromSecType(orderDefault.getSecType());
-        return instrumentDetails;
     }
 
     /**

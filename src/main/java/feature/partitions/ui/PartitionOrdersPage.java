@@ -134,14 +134,13 @@ public class PartitionOrdersPage extends PartitionPage {
     public boolean acceptsOrder(Quote quote) {
         // Rejects unacknowledged drafts, inactive bracket legs, orders whose condition is unmet,
         // done, hidden or detached orders, and orders AwayPtaChecks.hasIdentifier flags.
-        boolean result = !(!quote.getState().isAcknowledged() && quote.isDraft())
+        return !(!quote.getState().isAcknowledged() && quote.isDraft())
                 && !(quote.isBracket() && quote.isInactiveLeg())
                 && !(quote.hasCondition() && !quote.isConditionMet())
                 && !quote.getState().isDone()
                 && !quote.isHidden()
                 && !quote.isDetached()
                 && !AwayPtaChecks.hasIdentifier(quote);
-        return result;
     }
 
     private boolean hasPartitionParent() {
@@ -180,9 +179,8 @@ public class PartitionOrdersPage extends PartitionPage {
     }
 
     private AccountSpec accountSpecOf(Quote quote) {
-        final AccountSpec accountSpec = !quote.getAccount().isResolved() ? quote.getAccount().resolve()
+        return !quote.getAccount().isResolved() ? quote.getAccount().resolve()
                 : quote.getAccount();
-        return accountSpec;
     }
 
     private void refreshOrder(Quote quote) {

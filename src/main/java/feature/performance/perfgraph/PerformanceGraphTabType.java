@@ -26,9 +26,8 @@ public class PerformanceGraphTabType extends ConstrainedTabType {
 	@Override
 	protected boolean accepts(ClientFrame frame) {
 		// Accepts only a TemplateCache frame that already contains a PerformanceGraphTabable.
-		boolean result = frame instanceof TemplateCache
+		return frame instanceof TemplateCache
 				&& ((TemplateCache) frame).contains(PerformanceGraphTabable.class);
-		return result;
 	}
 
 	@Override

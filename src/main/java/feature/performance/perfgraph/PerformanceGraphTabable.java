@@ -136,8 +136,7 @@ public class PerformanceGraphTabable extends AbstractWintabTab {
 	public String getDisplayTitle() {
 		// When the format returns null, the title has no " - subtitle" suffix.
 		String subtitle = ColumnStyles.format(ColumnDescriptor.DEFAULT, getHost().getSelection().getSpread());
-		String tabableTitle = subtitle != null ? getTitle() + " - " + subtitle : getTitle();
-		return tabableTitle;
+		return subtitle != null ? getTitle() + " - " + subtitle : getTitle();
 	}
 
 	public void attachTo(TemplateCache tmpl) {

@@ -429,16 +429,15 @@ public class PerformanceContractRenderer extends StyleDecoratedRenderer
 
 	private JLabel renderExpandCollapseIcon(JLabel component, String drillDownState, BasicTable table, RowModel rowModel, ClientContext contractContext, int row)
 	{
-		JLabel iconComponent = component;
 		int rowHeight = table.getRowHeight(row);
 
 		// The icon is sized from this row's height. The state glyph is passed through the
 		// "drilldown.text" client property, not as label text.
 		m_icon.configure(4, "", Color.WHITE, true, rowHeight);
-		iconComponent.putClientProperty("drilldown.text", drillDownState);
-		iconComponent.setIcon(m_icon);
+		component.putClientProperty("drilldown.text", drillDownState);
+		component.setIcon(m_icon);
 
-		return iconComponent;
+		return component;
 	}
 
 	public static boolean hasParent(RowModel rowModel, ClientContext contractContext)

@@ -157,7 +157,6 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
         }
         final WindowGroup windowGroup = group;
         final FrameHost viewerKind = (!SpreadBuilderSidecar2.suppressed && selection == null) ? FrameHost.DEFAULT : selection.getFrameHost();
-        final FrameHost selectedHost = viewerKind;
         // No slot is available for this group and host, so nothing is shown.
         final SecondaryWindowSlot slot = this.findWindowSlot(windowGroup, null, viewerKind);
         if (slot == null)
@@ -174,8 +173,8 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
             // path and the frame callback see one shared value.
             final AtomicBoolean atomicBoolean = new AtomicBoolean();
             final jutils.ValueHolder holder = new jutils.ValueHolder<>();
-            final SpreadBuilderView spreadBuilderView = new SpreadBuilderState(optionSpreadContent, new TabReadyTask(this, holder, selectedHost, atomicBoolean)).getView();
-            final MultiTabFrame newFrame = this.createFrame(slot, "Spread Builder", spreadBuilderView, new TabCallback(this, atomicBoolean, selectedHost, holder), null, getDefaultSize());
+            final SpreadBuilderView spreadBuilderView = new SpreadBuilderState(optionSpreadContent, new TabReadyTask(this, holder, viewerKind, atomicBoolean)).getView();
+            final MultiTabFrame newFrame = this.createFrame(slot, "Spread Builder", spreadBuilderView, new TabCallback(this, atomicBoolean, viewerKind, holder), null, getDefaultSize());
             newFrame.addHeaderButton(new GroupMenuButton(newFrame, windowGroup, false));
             newFrame.setWindowGroup(windowGroup);
             this.configureTab(newFrame, spreadBuilderView.getDescription());
@@ -196,7 +195,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
             state.clearLegs();
             addInstrumentsToContent(list, state);
         }
-        final TabRefreshTask tabRefreshTask = new TabRefreshTask(this, selectedHost, multiTabFrame, created, list, state);
+        final TabRefreshTask tabRefreshTask = new TabRefreshTask(this, viewerKind, multiTabFrame, created, list, state);
         // Contracts are loaded only for a slot that is attached at this point. After that,
         // visibility decides whether setVisible is needed.
         boolean shown = slot.isDetached();

@@ -76,11 +76,10 @@ public class AnnotationPlotter<X extends Number & Comparable<X>, Y extends Numbe
 	 * reference, the point is used directly and no slope is computed.
 	 */
 	private double interpolateY(Rectangle2D dataArea, S series, Bracket<E> range, double x) {
-		double y = range.getLower() == null ? Double.MAX_VALUE
+		return range.getLower() == null ? Double.MAX_VALUE
 				: range.getUpper() == null ? Double.MAX_VALUE
 				: range.getLower() == range.getUpper() ? pointFunctor.apply(series, range.getLower(), dataArea).getY()
 				: getY(dataArea, series, range.getLower(), range.getUpper(), x);
-		return y;
 	}
 
 
@@ -90,8 +89,7 @@ public class AnnotationPlotter<X extends Number & Comparable<X>, Y extends Numbe
 		// Equal screen x values make this a double division by zero, giving an infinite or NaN
 		// slope. Example: (0,10) and (4,30) give slope 5, and x=2 gives y=20.
 		double slope = (pt2.getY() - pt1.getY()) / (pt2.getX() - pt1.getX());
-		double y = pt1.getY() + (x - pt1.getX()) * slope;		
-		return y;
+		return pt1.getY() + (x - pt1.getX()) * slope;		
 	}
 
 

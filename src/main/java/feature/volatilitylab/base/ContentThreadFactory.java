@@ -16,8 +16,7 @@ class ContentThreadFactory implements ThreadFactory {
 	 */
 	@Override
 	public Thread newThread(final Runnable r) {
-		final Thread thread = new NamedThread(r, VolatilityLabModel.panelOf(model).getOrMakeContent().getClass().getSimpleName());
-		return thread;
+		return new NamedThread(r, VolatilityLabModel.panelOf(model).getOrMakeContent().getClass().getSimpleName());
 	}
 	
 }

@@ -250,8 +250,7 @@ public final class ImportFitDialog extends OkCancelDialog {
      * Labels in the file that are not among the host's current curve labels.
      */
     private Set<String> findUnknownCurves(Set<String> labels) {
-        Set<String> unknown = Sets.difference( labels, new HashSet<>(owner.getHost().getData().getCurves().getLabels()) );
-        return unknown;
+        return Sets.difference( labels, new HashSet<>(owner.getHost().getData().getCurves().getLabels()) );
     }
 
     /**

@@ -100,8 +100,7 @@ public class OptionExerciseInstructionHolder extends HolderAttribute implements 
         if(!isRestOp) {
             return false;
         }
-        boolean reverseOp = accountSpec.isActive();
-        return reverseOp;
+        return accountSpec.isActive();
     }
 
     @Override

@@ -186,7 +186,6 @@ public class TraderUiUtils {
 
     // First showing modal or always-on-top dialog that has no showing owned windows, else the given window.
     public static Window findTopModalWindow(Window defaultWindow) {
-        Window currentResult = defaultWindow;
         Window[] windows = Window.getWindows();
 
         // Candidates are taken in Window.getWindows order, and the first one that qualifies wins.
@@ -210,7 +209,7 @@ public class TraderUiUtils {
             }
         }
 
-        return currentResult;
+        return defaultWindow;
     }
 
     public static JPanel wrapInPanel(Component component, String location) {

@@ -1027,9 +1027,8 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
 
     /** Increase component and container sizes if vertical size of component exceeded */
     private void fitPanelHeight(JComponent componentsPanel, CollapsiblePanel realHeightContainer) {
-        JComponent panel = componentsPanel;
-        Dimension panelSize = panel.getSize();
-        Dimension preferredSize = panel.getPreferredSize();
+        Dimension panelSize = componentsPanel.getSize();
+        Dimension preferredSize = componentsPanel.getPreferredSize();
         int error = preferredSize.height - panelSize.height;            //Missing vertical space
 
         if(error > 0 ) {

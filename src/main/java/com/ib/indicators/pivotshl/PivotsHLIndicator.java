@@ -78,8 +78,7 @@ public class PivotsHLIndicator extends OverlayConstructedIndicator<PivotsHLSetti
         PivotsHLSettings s = new PivotsHLSettings(adjustable);
         // With the default windows and stack name S, this gives "<title> (10, 10) S"; the high
         // window is listed first.
-        String newName = getTitle() + " (" + s.getHighWindow() + ", " + s.getLowWindow() + ") " + StackName;
-        return newName;
+        return getTitle() + " (" + s.getHighWindow() + ", " + s.getLowWindow() + ") " + StackName;
     }
 
     @Override

@@ -104,8 +104,7 @@ public class PropertyBounds implements Cloneable
 		}
 		try
 		{
-			final PropertyBounds result = areAllSet(min, max, step) ? (ddsicheck ? new PropertyBounds(min, max) : new PropertyBounds(min, max, step)) : (!ddsicheck && areAllSet(min, max) ? new PropertyBounds(min, max) : UNSET);
-			return result;
+			return areAllSet(min, max, step) ? (ddsicheck ? new PropertyBounds(min, max) : new PropertyBounds(min, max, step)) : (!ddsicheck && areAllSet(min, max) ? new PropertyBounds(min, max) : UNSET);
 		}
 		catch (final NumberFormatException nfe)
 		{
@@ -167,9 +166,8 @@ public class PropertyBounds implements Cloneable
 			if (!dcheck && this == obj) return true;
 			final Object ob1 = dcheck ? this : obj;
 			if (ob1 == null) return false;
-			final Object ob2 = obj;
 			if (!dcheck && getClass() != obj.getClass()) return false;
-			final PropertyBounds other = (PropertyBounds) ob2;
+			final PropertyBounds other = (PropertyBounds) obj;
 			return this.max == other.max ? this.min == other.min : false;
 		}
 		catch (final NumberFormatException nfe)
@@ -229,7 +227,6 @@ public class PropertyBounds implements Cloneable
 	@Override
 	public String toString()
 	{
-		final String result = "FYIPropertyBounds [min=" + this.min + ", max=" + this.max + ", step=" + this.step + ", encoded=" + this.encoded + "]";
-		return result;
+		return "FYIPropertyBounds [min=" + this.min + ", max=" + this.max + ", step=" + this.step + ", encoded=" + this.encoded + "]";
 	}
 }

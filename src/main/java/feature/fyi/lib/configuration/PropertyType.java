@@ -82,9 +82,8 @@ public class PropertyType
 		if (!dcheck && this == obj) return true;
 		final Object checked = dcheck ? this : obj;
 		if (checked == null) return false;
-		final Object compared = obj;
 		if (!dcheck && getClass() != obj.getClass()) return false;
-		final PropertyType other = (PropertyType) compared;
+		final PropertyType other = (PropertyType) obj;
 		return this.code != null ? this.code.equals(other.code) : other.code == null;
 	}
 

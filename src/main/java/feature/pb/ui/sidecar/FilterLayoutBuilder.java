@@ -149,8 +149,7 @@ class FilterLayoutBuilder implements FilterLayoutVisitor {
         filterPanel.setOpaque(false);
         this.contentPanel.add(filterPanel);
 
-        SidecarFilterPanel header = filterPanel;
-        if (header.getHeaderComponent() != null) {
+        if (filterPanel.getHeaderComponent() != null) {
             // Layout defaults are reset before each header is added to the side panel.
             this.layoutManager.getDefaults().set(1, 8, 100, 1);
             this.sidePanel.add(filterPanel.getHeaderComponent(), new LayoutConstraints(1, 1, 0, 1));

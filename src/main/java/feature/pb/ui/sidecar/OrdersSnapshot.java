@@ -196,8 +196,7 @@ public class OrdersSnapshot {
       List current = messages;
       if (!suppressed) {
          if (messages == null) {
-            boolean none = false;
-            return none;
+            return false;
          }
 
          current = messages;

@@ -24,7 +24,6 @@ class PatternStringFormatter implements TooltipHandler {
         String formatted = PatternFormatter.format(this.options, new String[]{text});
         // Removes the space before each comma. " ," contains no regex metacharacters, so it
         // matches literally.
-        String cleaned = formatted.replaceAll(" ,", ",");
-        return cleaned;
+        return formatted.replaceAll(" ,", ",");
     }
 }

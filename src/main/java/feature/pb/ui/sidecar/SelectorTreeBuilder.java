@@ -139,10 +139,9 @@ public class SelectorTreeBuilder {
 
             vehicleNode.getSelection().setSelected(true);
             if (! weighted) {
-                ListSelectorModelItem makeNode = vehicleNode;
-                if (! makeNode.hasChildren()) continue;
+                if (! vehicleNode.hasChildren()) continue;
 
-                for (ListSelectorModelItem child : SelectorNodes.getDescendants(makeNode)) {
+                for (ListSelectorModelItem child : SelectorNodes.getDescendants(vehicleNode)) {
                     child.getSelection().setSelected(true);
                 }
                 continue;

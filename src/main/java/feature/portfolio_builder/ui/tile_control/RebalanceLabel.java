@@ -155,9 +155,7 @@ class RebalanceLabel extends JLabel implements feature.font.FontListener
                 (int)(font.getSize() * 1.6),
                 bgColor, W, 1.f );
         
-        LayeredIcon icon = new LayeredIcon( mosaicLabelIcon, readoutText );
-        
-        return icon;
+        return new LayeredIcon( mosaicLabelIcon, readoutText );
     }
 
     @Override

@@ -312,8 +312,7 @@ public class ServerSelector {
 			if (exists == false) {
 				return null;
 			}
-			String selectedCode = persisted.read(persisted);
-			return selectedCode;
+			return persisted.read(persisted);
 		} catch (Exception e) {
 			Log2.logError(e);
 			return null;

@@ -201,9 +201,8 @@ public class ChartRenderHelper {
                                             final double translateY) {
 
         // This returns a new rectangle of the same size and leaves the input unchanged.
-        final Rectangle2D rectTrans = new Rectangle2D.Double(rectangle2D.getMinX() + translateX,
+        return new Rectangle2D.Double(rectangle2D.getMinX() + translateX,
             rectangle2D.getMinY() + translateY, rectangle2D.getWidth(), rectangle2D.getHeight());
-        return rectTrans;
     }
 
     public static void drawTextAntialiased(final Graphics2D g2d, final String text, final int textX, final int textY) {

@@ -273,9 +273,7 @@ public class RenderFlags {
    * Builds the label for a data point of the series.
    */
   protected TimedText buildItemLabel(DataSeries series, DataPoint point) {
-    TimedText label = TimeLabels.labelForPoint( point, this.dateFormat, series.getTimeframeMillis());
-
-    return label; 
+    return TimeLabels.labelForPoint( point, this.dateFormat, series.getTimeframeMillis());
   }
 
   /**
@@ -284,13 +282,11 @@ public class RenderFlags {
   public long getItemTime(TimeSeries p_series, int item,
       long defaultValue) {
 
-    TimeSeries l_series = p_series;
-
-    if (l_series == null || l_series.size() <= item) {
+    if (p_series == null || p_series.size() <= item) {
       return defaultValue;
     }
 
-    return l_series.getBar(item).getTime();
+    return p_series.getBar(item).getTime();
   }
 
   protected TimedText buildTimeLabel(TimeSeries timeSeries, int item, long timeframeSeconds) {
@@ -300,18 +296,14 @@ public class RenderFlags {
     // The timeframe is converted from seconds to milliseconds, so 60 becomes 60000.
     long timeframeMillis = 1000L * timeframeSeconds;
 
-    TimedText timeLabel = TimeLabels.labelForDate( dateLabel, this.dateFormat, timeframeMillis);
-    
-    return timeLabel; 
+    return TimeLabels.labelForDate( dateLabel, this.dateFormat, timeframeMillis);
   }
 
   protected String formatTimestamp( TimedText timedText) {
     
     TimeZone l_timeZone = this.dateFormat.getTimeZone();
     long l_time = timedText.getTime().getTime();
-    String sDate = TimeFormatter.format( l_timeZone, l_time, 0);
-    
-    return sDate; 
+    return TimeFormatter.format( l_timeZone, l_time, 0);
   }
 
   protected TimeZone getTimeZone() {

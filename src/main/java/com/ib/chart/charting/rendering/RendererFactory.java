@@ -79,10 +79,9 @@ public class RendererFactory {
     private static ColorScheme createColorScheme(ChartColorMgr settings
             , ColorResolver colorResolver) {
         
-        ColorScheme colors = new ColorScheme(colorResolver.resolve(settings.getUpColor())
+        return new ColorScheme(colorResolver.resolve(settings.getUpColor())
                     , colorResolver.resolve(settings.getDownColor()), colorResolver.resolve(settings.getNeutralColor())
                     , colorResolver.resolve(settings.getUpBorderColor()), colorResolver.resolve(settings.getDownBorderColor())
                     , colorResolver.resolve(settings.getNeutralBorderColor()));
-        return colors;
     }
 }

@@ -202,9 +202,8 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
      * order, whose instrument details are FUTURE.
      */
     private static Contract2 firstFutureOrNull(final Collection<Contract2> contracts) {
-        Collection<Contract2> spreadContracts = contracts;
-        if (spreadContracts != null) {
-            for (Contract2 contract : spreadContracts) {
+        if (contracts != null) {
+            for (Contract2 contract : contracts) {
                 if (contract.getInstrumentDetails() == InstrumentDetails.FUTURE) {
                     return contract;
                 }
@@ -285,11 +284,10 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         final List<BasicPositionIf> legPositions = new ArrayList<>();
 
         OptionChain chain = combo.getOptionChain();
-        PositionsHost host = positionsHost;
         // Without a positions host, the sign and allocation come from the option chain. The
         // allocation is then null, so primary and secondary are null and no leg is closing.
-        int sign = host != null ? positionsHost.getSign(combo, position) : chain.getSign();
-        PositionAllocation allocation = host == null ? null : positionsHost.getAllocation(combo, position);
+        int sign = positionsHost != null ? positionsHost.getSign(combo, position) : chain.getSign();
+        PositionAllocation allocation = positionsHost == null ? null : positionsHost.getAllocation(combo, position);
 
         for (Contract2 contract : contractsMap.values()) {
             OptionPrice price = chain.getLeg(contract.getConid());
@@ -373,7 +371,6 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         } else {
             size = position;
         }
-        final double stdWidth = stdBasedWidth;
         final int positionSize = size;
         final Map<Long, Contract2> contractsMap = SpreadAnalyzerModel.contractsOf(hintContract);
         if (positionsHost != null) {
@@ -391,7 +388,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         Callback<SpreadModel> modelCallback = new PortfolioRequestCallback(
                 this,
                 positionsHost, context, hintContract, positionSize, expiryDayRatios,
-                contractToInvestigate, expiry, stdWidth, greeksType, callback
+                contractToInvestigate, expiry, stdBasedWidth, greeksType, callback
         );
         requestScans(modelCallback, context, contracts, specification, expiryDayRatios);
     }
@@ -517,8 +514,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
 
         Contract2 contract = SpreadUtils.underlyingOf(expiryRefs);
         if (!Contract2.isEmpty(contract)) {
-            double price = SpreadUtils.lastPrice(contract, DEFAULT_PREFERENCE);
-            return price;
+            return SpreadUtils.lastPrice(contract, DEFAULT_PREFERENCE);
         }
         return Double.NaN;
     }

@@ -65,8 +65,7 @@ public class BriefMarginUtils {
   public static OdmTransporterObserverITF createBriefMarginObserver(BriefMarginCallbackIf bmci) {
     // The observer is tied to the session id read here, when it is created.
     int sessionID = Directory.getInstance().getSessionId();
-    OdmTransporterObserverITF odmObserver = new BriefMarginObserver(sessionID, bmci);
-    return odmObserver;
+    return new BriefMarginObserver(sessionID, bmci);
   }
   
   private static void onInvalidBriefMargin(BriefMarginCallbackIf bmci) {

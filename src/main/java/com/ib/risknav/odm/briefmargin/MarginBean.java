@@ -43,8 +43,7 @@ public class MarginBean {
     double newInitial = this.initial + nextMargin.initial * k;
     double newMaintenance = this.maintenance + nextMargin.maintenance * k;
     // The result keeps this bean's currency and rate. Both operands are left unchanged.
-    MarginBean result = new MarginBean(this.currency, newInitial, newMaintenance, this.toUsdExchangeRate);
-    return result;
+    return new MarginBean(this.currency, newInitial, newMaintenance, this.toUsdExchangeRate);
   }
 
   public Currency getCurrency() {

@@ -50,8 +50,7 @@ public class AnimatedVerticalLayout implements LayoutManager {
 			}
 		}
 		final Insets insets = target.getInsets();
-		final Dimension result = new Dimension(width + insets.right + insets.left, height + insets.top + insets.bottom);
-		return result;
+		return new Dimension(width + insets.right + insets.left, height + insets.top + insets.bottom);
 	}
 
 	@Override

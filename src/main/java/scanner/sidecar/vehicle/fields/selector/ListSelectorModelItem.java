@@ -281,7 +281,6 @@ public class ListSelectorModelItem {
 		}
 		// Recurses up the parent chain, which ends at null. Children, items, attributes, value and
 		// selection are not carried over.
-		ListSelectorModelItem newItem = new ListSelectorModelItem(copy(oldItem.getParent()), oldItem.getId(), oldItem.getTitle());
-		return newItem;
+		return new ListSelectorModelItem(copy(oldItem.getParent()), oldItem.getId(), oldItem.getTitle());
 	}
 }

@@ -99,16 +99,15 @@ public class ExtremesCalculator extends MultiSeriesAlgorithm<WindowSettings> {
     }
 
     public static IndexedValuePair<Double> findExtremes(PriceSeries timeSeries, final int index, final int window) {
-        PriceSeries input = timeSeries;
-        IndexCounter counter = new IndexCounter(new AtomicInteger(input.size()));
+        IndexCounter counter = new IndexCounter(new AtomicInteger(timeSeries.size()));
         IndexRange indices = new IndexRange<>(counter, index - (window), index + 1);
-        HighComparator high = new HighComparator(input);
-        LowComparator low = new LowComparator(input);
+        HighComparator high = new HighComparator(timeSeries);
+        LowComparator low = new LowComparator(timeSeries);
         IndexIterable<Integer> iterable = new IndexIterable<>(indices);
         int maxIndex = Collections.max(iterable, high);
         int minIndex = Collections.min(iterable, low);
-        double max = input.getHigh(maxIndex);
-        double min = input.getLow(minIndex);
+        double max = timeSeries.getHigh(maxIndex);
+        double min = timeSeries.getLow(minIndex);
         return new IndexedValuePair<>(new IndexedValue<>(minIndex, min), new IndexedValue<>(maxIndex, max));
     }
 }
