@@ -571,10 +571,9 @@ public class PortfolioMainPanel extends ContextPanel
                   : windowAncestor.getFocusOwner();
       if (component != null)
       {
-         final java.awt.Component newComponent = component;
          // Focus is restored after the current event, once the page has been rebuilt below. The
          // owner is read before removeAll takes the components off the page.
-         SwingUtilities.invokeLater(new FocusRestorer(this, windowAncestor, newComponent));
+         SwingUtilities.invokeLater(new FocusRestorer(this, windowAncestor, component));
       }
 
       // The order monitor is destroyed and its field cleared before removeAll. If the field still

@@ -151,9 +151,7 @@ public class CalendarDateTracker {
 			current = eastCurrent;
 
         // Result is in yyyyMMdd form.
-        String result = TimeFormat.toDateString( current );
-
-		return result;
+        return TimeFormat.toDateString( current );
     }
 
     /**
