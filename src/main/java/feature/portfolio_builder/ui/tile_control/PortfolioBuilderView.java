@@ -226,7 +226,7 @@ public class PortfolioBuilderView extends TileComponent implements PayloadListen
     @Override
     protected void setActive(boolean active) {
         if (active) {
-            invokeLater(new ReloadTask2(this));
+            invokeLater(new ActivationReloadTask(this));
         }
     }
 

@@ -7,7 +7,7 @@ import org.jfree.chart.plot.PlotRenderingInfo;
 /**
  * The left edge of a sub-plot's plot area.
  */
-class PlotLeftEdge2 extends CoordinateValue {
+class SubPlotLeftEdge extends CoordinateValue {
 
     // the owner
     final SpreadAnalyzerPanel owner;
@@ -15,7 +15,7 @@ class PlotLeftEdge2 extends CoordinateValue {
     // the sub-plot
     final SubPlotDef subplot;
 
-    PlotLeftEdge2(SpreadAnalyzerPanel owner, SubPlotDef subplot) {
+    SubPlotLeftEdge(SpreadAnalyzerPanel owner, SubPlotDef subplot) {
         super();
         this.owner = owner;
         this.subplot = subplot;

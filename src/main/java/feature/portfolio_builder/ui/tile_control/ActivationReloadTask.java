@@ -3,11 +3,11 @@ package feature.portfolio_builder.ui.tile_control;
 /**
  * Runnable wrapper so a reload of the owner can be queued as a task.
  */
-class ReloadTask2 implements Runnable
+class ActivationReloadTask implements Runnable
 {
     final PortfolioBuilderView owner;
 
-    ReloadTask2( final PortfolioBuilderView owner ) 
+    ActivationReloadTask( final PortfolioBuilderView owner ) 
     {
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ import trader.common.hotkey.HotkeyHandler;
  * Places an order for the quote using the quote's own account. The handler and selection are not
  * used.
  */
-final class OrderHotkeyHandler2 implements OrderItemHandler
+final class PlaceOrderHandler implements OrderItemHandler
 {
     @Override
     public void execute(final HotkeyHandler hotkeyHandler, final Quote quote, final SelectionContext selection) {

@@ -11,11 +11,11 @@ import jutils.async.ResultCallback;
 
 import trader.alert.data.DataException;
 
-class PartitionLoadCallback2 implements ValueCallback<Partition> {
+class TemplateUpdateCallback implements ValueCallback<Partition> {
    final ResultCallback callback;
    final PartitionTemplateStore owner;
 
-   PartitionLoadCallback2(PartitionTemplateStore owner, ResultCallback callback) {
+   TemplateUpdateCallback(PartitionTemplateStore owner, ResultCallback callback) {
       this.owner = owner;
       this.callback = callback;
    }

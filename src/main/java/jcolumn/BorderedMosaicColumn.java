@@ -5,12 +5,12 @@ import javax.swing.JComponent;
 /**
  * The layout initializer for the Mosaic layout.
  */
-final class MosaicColumn2 extends jcolumn.BaseColumnStyle {
+final class BorderedMosaicColumn extends jcolumn.BaseColumnStyle {
 
   /**
    * Key, widths and column ids are passed unchanged to the base style.
    */
-  MosaicColumn2(String key, int width[], int columns[]) {
+  BorderedMosaicColumn(String key, int width[], int columns[]) {
     super(key, width, columns);
   }
 

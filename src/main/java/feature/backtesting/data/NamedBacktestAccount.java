@@ -12,7 +12,7 @@ import jfix.InstrumentDetails;
  * multiplier 100 and default instrument details. It has no market data and uses a
  * NoChangeRecordTracker.
  */
-public class BacktestAccount2 extends Contract2 {
+public class NamedBacktestAccount extends Contract2 {
     private final String accountCode;
 
     @Override
@@ -54,7 +54,7 @@ public class BacktestAccount2 extends Contract2 {
      * The name becomes the spec symbol and both the descriptor's symbol and local symbol. The code
      * is what getAccountCode returns.
      */
-    public BacktestAccount2(final int conid, final String name, final String code) {
+    public NamedBacktestAccount(final int conid, final String name, final String code) {
         super(buildConfig(conid, name), conid, null);
         this.getDescriptor().setSymbol(name);
         this.getDescriptor().setLocalSymbol(name);
