@@ -1,7 +1,7 @@
 package veldaren.sidecar;
 
 import feature.desktop.DesktopToolWindow;
-import feature.spreadbuilder.ui.SpreadBuilderSidecar2;
+import feature.spreadbuilder.ui.SpreadBuilderSidecarLayout;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -11,7 +11,7 @@ import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
-public class ComponentPointerSidecarStrategy extends SpreadBuilderSidecar2 {
+public class ComponentPointerSidecarStrategy extends SpreadBuilderSidecarLayout {
 
     private final SidecarSideLocation side;
     private final Component anchor;

@@ -9,14 +9,14 @@ import java.util.List;
 import scanner.sidecar.vehicle.SelectorPopup;
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 import scanner.sidecar.vehicle.fields.selector.SelectorTheme;
 
 /**
  * The indices of a benchmarker field as the item list of a selector popup, one item for each index, under
  * its display name. It draws its items as the default selector model does.
  */
-class IndexSelectorModel extends SelectorModel2 implements SelectorModel {
+class IndexSelectorModel extends SelectorTreeModel implements SelectorModel {
 
     /** The rule of the indices that were handed to a field last; the popups offer these. */
     private static IndexSelectorModel s_default = new IndexSelectorModel(new ArrayList<IndexContract>());
@@ -33,7 +33,7 @@ class IndexSelectorModel extends SelectorModel2 implements SelectorModel {
         return items;
     }
 
-    static SelectorModel2 defaultRule() {
+    static SelectorTreeModel defaultRule() {
         return s_default;
     }
 

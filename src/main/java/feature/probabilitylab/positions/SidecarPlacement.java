@@ -1,6 +1,6 @@
 package feature.probabilitylab.positions;
 
-import feature.spreadbuilder.ui.SpreadBuilderSidecar2;
+import feature.spreadbuilder.ui.SpreadBuilderSidecarLayout;
 
 import java.awt.Dimension;
 import java.awt.Point;
@@ -20,7 +20,7 @@ import trader.workspace.predefined.ScreenLayout;
  * Places the positions sidecar beside its anchor component: on the left when it fits on the
  * anchor's screen, otherwise on the right.
  */
-final class SidecarPlacement extends SpreadBuilderSidecar2 {
+final class SidecarPlacement extends SpreadBuilderSidecarLayout {
     private JComponent anchor;
     private Integer verticalOffset;
 

@@ -12,7 +12,7 @@ import veldaren.sidecar.SidecarWindow;
  * Sidecar placed either to the right of the window or in its bottom-right
  * corner.
  */
-final class CompactSidecar extends SpreadBuilderSidecar2
+final class CompactSidecar extends SpreadBuilderSidecarLayout
 {
     CompactSidecar(Window window)
     {

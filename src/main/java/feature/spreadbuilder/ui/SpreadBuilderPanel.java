@@ -125,7 +125,7 @@ public class SpreadBuilderPanel extends JPanel implements DerivativeManagerHolde
         refreshTimer.start();
 
         // Static flag shared by every panel, read here at construction and again in destroy.
-        if (SpreadBuilderSidecar2.suppressed) {
+        if (SpreadBuilderSidecarLayout.suppressed) {
             return;
         }
 
@@ -209,7 +209,7 @@ public class SpreadBuilderPanel extends JPanel implements DerivativeManagerHolde
         removeMouseListener(mouseListener);
         scrollPane.removeMouseListener(mouseListener);
 
-        if (!SpreadBuilderSidecar2.suppressed) {
+        if (!SpreadBuilderSidecarLayout.suppressed) {
             if (refreshTimer != null) {
                 refreshTimer.stop();
             }

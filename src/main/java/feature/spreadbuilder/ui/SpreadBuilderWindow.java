@@ -82,7 +82,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
     protected boolean acceptsFrame(final ClientFrame clientFrame)
     {
         boolean accepted = clientFrame instanceof MultiTabFrame;
-        if (!SpreadBuilderSidecar2.suppressed)
+        if (!SpreadBuilderSidecarLayout.suppressed)
         {
             if (!accepted)
             {
@@ -143,7 +143,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
     public void showForSelectionWithList(final Contract2 contract2, final SelectionContext selection, final boolean primaryOption, final boolean secondaryOption, final List<Contract2> list)
     {
         WindowGroup group;
-        if (SpreadBuilderSidecar2.suppressed)
+        if (SpreadBuilderSidecarLayout.suppressed)
         {
             group = selection.getWindowGroup();
         }
@@ -156,7 +156,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
             group = selection.getWindowGroup();
         }
         final WindowGroup windowGroup = group;
-        final FrameHost viewerKind = (!SpreadBuilderSidecar2.suppressed && selection == null) ? FrameHost.DEFAULT : selection.getFrameHost();
+        final FrameHost viewerKind = (!SpreadBuilderSidecarLayout.suppressed && selection == null) ? FrameHost.DEFAULT : selection.getFrameHost();
         // No slot is available for this group and host, so nothing is shown.
         final SecondaryWindowSlot slot = this.findWindowSlot(windowGroup, null, viewerKind);
         if (slot == null)
@@ -164,7 +164,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
             return;
         }
         boolean created = false;
-        if (!SpreadBuilderSidecar2.suppressed && slot.isDetached())
+        if (!SpreadBuilderSidecarLayout.suppressed && slot.isDetached())
         {
             final OptionSpreadContent optionSpreadContent = new OptionSpreadContent();
             optionSpreadContent.setSecondaryOption(secondaryOption);
@@ -190,7 +190,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
         final List<Contract2> contracts = ErrorLog.listOf(new Contract2[] { contract2 });
         orMakeContent.setContracts(contracts);
         // an existing builder gets its legs replaced by the given contracts
-        if (SpreadBuilderSidecar2.suppressed || (!created && !CollectionUtils.isNullOrEmpty((Collection)list)))
+        if (SpreadBuilderSidecarLayout.suppressed || (!created && !CollectionUtils.isNullOrEmpty((Collection)list)))
         {
             state.clearLegs();
             addInstrumentsToContent(list, state);
@@ -199,7 +199,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
         // Contracts are loaded only for a slot that is attached at this point. After that,
         // visibility decides whether setVisible is needed.
         boolean shown = slot.isDetached();
-        if (!SpreadBuilderSidecar2.suppressed)
+        if (!SpreadBuilderSidecarLayout.suppressed)
         {
             if (!shown)
             {
@@ -224,7 +224,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
     {
         for (final Contract2 contract : list)
         {
-            if (!SpreadBuilderSidecar2.suppressed)
+            if (!SpreadBuilderSidecarLayout.suppressed)
             {
                 if (contract.getInstrumentDetails() != InstrumentDetails.LEG)
                 {
@@ -247,7 +247,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
      */
     public static Dimension getDefaultSize()
     {
-        if (!SpreadBuilderSidecar2.suppressed && SpreadBuilderWindow.defaultSize == null)
+        if (!SpreadBuilderSidecarLayout.suppressed && SpreadBuilderWindow.defaultSize == null)
         {
             SpreadBuilderWindow.defaultSize = new Dimension(PredefinedLayout.getDefaultWidth(), PredefinedLayout.getDefaultHeight());
         }
@@ -261,13 +261,13 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
     public void showContent(final SpreadBuilderState spreadBuilderState, final SelectionContext selection)
     {
         WindowGroup group = selection.getWindowGroup();
-        if (!SpreadBuilderSidecar2.suppressed)
+        if (!SpreadBuilderSidecarLayout.suppressed)
         {
             group = (group != null) ? selection.getWindowGroup() : WindowGroup.GROUP_NONE;
         }
         final WindowGroup windowGroup = group;
         final SecondaryWindowSlot slot = this.findWindowSlot(windowGroup, null, selection.getFrameHost());
-        if (!SpreadBuilderSidecar2.suppressed && slot == null)
+        if (!SpreadBuilderSidecarLayout.suppressed && slot == null)
         {
             return;
         }
@@ -278,7 +278,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
             newFrame.setWindowGroup(windowGroup);
             newFrame.addHeaderButton(new GroupMenuButton(newFrame, windowGroup, false));
             this.configureTab(newFrame, spreadBuilderView.getDescription());
-            if (SpreadBuilderSidecar2.suppressed)
+            if (SpreadBuilderSidecarLayout.suppressed)
             {
                 selection.getFrameHost().activate(slot.getFrame(), false);
             }
@@ -288,7 +288,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
             selection.getFrameHost().activate(slot.getFrame(), false);
         }
         final MultiTabFrame multiTabFrame = (MultiTabFrame)slot.getFrame();
-        if (!SpreadBuilderSidecar2.suppressed && !multiTabFrame.isVisible())
+        if (!SpreadBuilderSidecarLayout.suppressed && !multiTabFrame.isVisible())
         {
             multiTabFrame.setVisible(true);
         }

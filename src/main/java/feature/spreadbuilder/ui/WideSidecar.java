@@ -15,7 +15,7 @@ import veldaren.sidecar.SidecarWindow;
  * the screen when the window lies in the left half, and to the right edge
  * otherwise.
  */
-public class WideSidecar extends SpreadBuilderSidecar2
+public class WideSidecar extends SpreadBuilderSidecarLayout
 {
     /**
      * A second helper wrapping this instance. createWideSidecar returns it, and computeAnchorPoint

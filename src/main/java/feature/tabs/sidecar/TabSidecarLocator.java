@@ -1,6 +1,6 @@
 package feature.tabs.sidecar;
 
-import feature.spreadbuilder.ui.SpreadBuilderSidecar2;
+import feature.spreadbuilder.ui.SpreadBuilderSidecarLayout;
 import feature.tabs.TabsView;
 
 import java.awt.Dimension;
@@ -16,7 +16,7 @@ import veldaren.sidecar.WindowFadeAnimation.WindowFadeAnimationSpeed;
  * Positions the {@link TabSidecarWindow} next to the tabs view.
  */
 class TabSidecarLocator
-	extends SpreadBuilderSidecar2
+	extends SpreadBuilderSidecarLayout
 {
 	private final TabsView tabBar;
 		

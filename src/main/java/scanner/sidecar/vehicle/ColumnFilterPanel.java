@@ -31,7 +31,7 @@ import jutils.IconKind;
 
 import scanner.sidecar.ScannerConfigStore;
 import scanner.sidecar.vehicle.fields.selector.ColumnTreeUtils;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 import trader.common.tag.TimeTagLabels;
 
@@ -215,7 +215,7 @@ public abstract class ColumnFilterPanel extends AbstractTemplatePanel implements
 		}
 		// The headers read sorts and filters from the store built here for these same columns.
 		final VehicleSelectorHeaders headers = new VehicleSelectorHeaders(getTemplate(), columns, createFilters(columns));
-		final SelectorModel2 model = ColumnTreeUtils.buildTree(headers.getColumns());
+		final SelectorTreeModel model = ColumnTreeUtils.buildTree(headers.getColumns());
 		this.dialog = new ColumnScrollView(this, parent, headers, model, null, parent);
 		// Forward commands from the window to the model.
 		dialog.getSelector().addSelectionListener(new SelectorForwarder(this, model));

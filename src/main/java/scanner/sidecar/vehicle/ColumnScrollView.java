@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
 import scanner.Column;
 import scanner.DisplayType;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 /**
  * Selector popup that scrolls its anchor component into view when a column
@@ -32,7 +32,7 @@ class ColumnScrollView extends SelectorPopup {
 	 * @param anchor        component anchoring the selector
 	 */
 	ColumnScrollView(final ColumnFilterPanel owner, final Component parent, final SelectorModel model,
-			final SelectorModel2 selector, final FontType theme, final Component anchor) {
+			final SelectorTreeModel selector, final FontType theme, final Component anchor) {
 		super(parent, model, selector, theme);
         this.owner = owner;
 		this.anchor = anchor;

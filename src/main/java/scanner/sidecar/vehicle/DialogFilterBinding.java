@@ -4,7 +4,7 @@ import feature.font.FontType;
 
 import scanner.sidecar.vehicle.fields.selector.FieldSelectorPanel;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 /**
  * Field selector panel bound to a selector dialog.
@@ -20,7 +20,7 @@ class DialogFilterBinding extends FieldSelectorPanel {
 	 * @param style selector style
 	 * @param font font type
 	 */
-	DialogFilterBinding(final SelectorPopup owner, final SelectorModel2 adapter, final SelectorModel style,
+	DialogFilterBinding(final SelectorPopup owner, final SelectorTreeModel adapter, final SelectorModel style,
 			final FontType font) {
 		super(adapter, style, font);
         dialog = owner;

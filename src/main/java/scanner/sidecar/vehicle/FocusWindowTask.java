@@ -1,12 +1,12 @@
 package scanner.sidecar.vehicle;
 
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 class FocusWindowTask implements Runnable {
-	final SelectorModel2 target;
+	final SelectorTreeModel target;
 	final ContractNameLoader owner;
 
-	FocusWindowTask(ContractNameLoader owner, SelectorModel2 target) {
+	FocusWindowTask(ContractNameLoader owner, SelectorTreeModel target) {
 		this.owner = owner;
 		this.target = target;
 	}

@@ -2,16 +2,16 @@ package scanner.sidecar.vehicle;
 
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 import scanner.sidecar.vehicle.fields.selector.ItemSelectionListener;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 /**
  * Listener forwarding selector interactions.
  */
 class SelectorForwarder implements ItemSelectionListener {
     final ColumnFilterPanel owner;
-    final SelectorModel2 selector;
+    final SelectorTreeModel selector;
 
-    SelectorForwarder(ColumnFilterPanel owner, SelectorModel2 selector) {
+    SelectorForwarder(ColumnFilterPanel owner, SelectorTreeModel selector) {
         this.owner = owner;
         this.selector = selector;
     }

@@ -7,13 +7,13 @@ import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
 
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 /**
  * Shows the items of a selection in a field selector, in the selector's own theme.
  */
 class SelectorHost extends JPanel {
-    SelectorHost(SelectorModel2 selection, FontType fontType) {
+    SelectorHost(SelectorTreeModel selection, FontType fontType) {
         super(new BorderLayout());
         setOpaque(false);
         add(new SidecarSelectorPanel(selection, new SelectorHolder(this), fontType), BorderLayout.CENTER);

@@ -8,7 +8,7 @@ import feature.font.FontType;
 import scanner.sidecar.vehicle.fields.selector.FieldSelectorPanel;
 import scanner.sidecar.vehicle.fields.selector.SelectorFrame;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 import scanner.sidecar.vehicle.fields.selector.SelectorTheme;
 
 /**
@@ -23,16 +23,16 @@ public class SelectorPopup extends SelectorFrame {
     private final FieldSelectorPanel m_panel;
 
     /** A popup in the theme of the model. */
-    public SelectorPopup(Component anchor, SelectorModel model, SelectorModel2 selection, FontType fontType) {
+    public SelectorPopup(Component anchor, SelectorModel model, SelectorTreeModel selection, FontType fontType) {
         this(anchor, selection, model, model.getStyle(), fontType);
     }
 
     /** A popup in the given theme, with the default font. */
-    public SelectorPopup(Component anchor, SelectorModel2 selection, SelectorModel model, SelectorTheme theme) {
+    public SelectorPopup(Component anchor, SelectorTreeModel selection, SelectorModel model, SelectorTheme theme) {
         this(anchor, selection, model, theme, null);
     }
 
-    private SelectorPopup(Component anchor, SelectorModel2 selection, SelectorModel model, SelectorTheme theme,
+    private SelectorPopup(Component anchor, SelectorTreeModel selection, SelectorModel model, SelectorTheme theme,
             FontType fontType) {
         super(anchor, theme);
         m_fontType = fontType;
@@ -43,7 +43,7 @@ public class SelectorPopup extends SelectorFrame {
     }
 
     /** The panel of the popup; by default one that resizes the popup with its rows. */
-    protected FieldSelectorPanel createPanel(SelectorModel model, SelectorModel2 selection) {
+    protected FieldSelectorPanel createPanel(SelectorModel model, SelectorTreeModel selection) {
         return new DialogFilterBinding(this, selection, model, getFontType());
     }
 

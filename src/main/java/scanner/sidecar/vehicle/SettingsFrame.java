@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 
 import scanner.sidecar.vehicle.fields.selector.FieldSelectorPanel;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 /**
  * The contracts dialog of a filter line, below the line: it lists the contracts of the filter
@@ -22,7 +22,7 @@ class SettingsFrame extends SelectorSidecarWindow {
 
     /** The company panel of the line that the selector model serves; it is made while the window is built. */
     @Override
-    protected FieldSelectorPanel createPanel(SelectorModel selectorModel, SelectorModel2 selection) {
+    protected FieldSelectorPanel createPanel(SelectorModel selectorModel, SelectorTreeModel selection) {
         return new CompanyFilterPanel(((SelectorModelHolder) selectorModel).owner, (ListSelectorModel) selection,
                 selectorModel, getFontType(), null);
     }

@@ -49,9 +49,9 @@ class TemplateRowPanel extends JPanel {
     private final JLabel sizeLabel;
     private final GridTableLayout layout;
     private final MouseAdapter mouseHandler;
-    final TemplateListPanel2 parent;
+    final TemplateRowListPanel parent;
     
-    private TemplateRowPanel(final TemplateListPanel2 panel, final AbstractTemplate template) {
+    private TemplateRowPanel(final TemplateRowListPanel panel, final AbstractTemplate template) {
         super();
         this.parent = panel;
         this.layout = new GridTableLayout(0, 2, 1, 8);
@@ -64,18 +64,18 @@ class TemplateRowPanel extends JPanel {
         // The normal icon comes from getIconSize(), and the action icon appears only as the
         // rollover, pressed or hover icon. A placeholder row uses the getIconSize() icon in every
         // state.
-        this.editButton.setIcon(TemplateListPanel2.getIconSize());
-        this.editButton.setRolloverIcon((template == null) ? TemplateListPanel2.getIconSize() : editIcon);
-        this.editButton.setPressedIcon((template == null) ? TemplateListPanel2.getIconSize() : editIcon);
+        this.editButton.setIcon(TemplateRowListPanel.getIconSize());
+        this.editButton.setRolloverIcon((template == null) ? TemplateRowListPanel.getIconSize() : editIcon);
+        this.editButton.setPressedIcon((template == null) ? TemplateRowListPanel.getIconSize() : editIcon);
         this.editButton.setSize(14);
         this.editButton.setToolTipText(TimeTagLabels.EDIT_TOOLTIP.text());
         this.editButton.setBorder(null);
         this.removeButton = new IconButton();
         final Image removeImg = trader.common.ActionKeys.REMOVE_ICON.image(14);
         final ImageIcon removeIcon = new ImageIcon(removeImg);
-        this.removeButton.setIcon(TemplateListPanel2.getIconSize());
-        this.removeButton.setRolloverIcon((template == null) ? TemplateListPanel2.getIconSize() : removeIcon);
-        this.removeButton.setPressedIcon((template == null) ? TemplateListPanel2.getIconSize() : removeIcon);
+        this.removeButton.setIcon(TemplateRowListPanel.getIconSize());
+        this.removeButton.setRolloverIcon((template == null) ? TemplateRowListPanel.getIconSize() : removeIcon);
+        this.removeButton.setPressedIcon((template == null) ? TemplateRowListPanel.getIconSize() : removeIcon);
         this.removeButton.setBorder(null);
         this.removeButton.setToolTipText(TimeTagLabels.REMOVE_TOOLTIP.text());
         this.removeButton.setSize(14);
@@ -124,11 +124,11 @@ class TemplateRowPanel extends JPanel {
         final Color fg = veldaren.plaf.ThemeColors.getColor("MosaicUIColors.investment.fg");
         final Color c = new Color(fg.getRed(), fg.getGreen(), fg.getBlue(), 100);
         if (this.template == null) {
-            this.setBorder(TemplateListPanel2.getEmptyBorder());
+            this.setBorder(TemplateRowListPanel.getEmptyBorder());
             this.statusLabel.setBorder(FontUtil.createLabelBorder());
             this.nameLabel.setBorder(FontUtil.createLabelBorder());
         } else {
-            this.setBorder(BorderFactory.createCompoundBorder(new veldaren.border.SideBorder(c, 1, false, false, false, true), TemplateListPanel2.getEmptyBorder()));
+            this.setBorder(BorderFactory.createCompoundBorder(new veldaren.border.SideBorder(c, 1, false, false, false, true), TemplateRowListPanel.getEmptyBorder()));
             this.statusLabel.setBorder(FontUtil.createLabelBorder());
             this.nameLabel.setBorder(FontUtil.createLabelBorder());
         }
@@ -153,8 +153,8 @@ class TemplateRowPanel extends JPanel {
             return;
         }
         // Restores the icons set in the constructor.
-        this.editButton.setIcon(TemplateListPanel2.getIconSize());
-        this.removeButton.setIcon(TemplateListPanel2.getIconSize());
+        this.editButton.setIcon(TemplateRowListPanel.getIconSize());
+        this.removeButton.setIcon(TemplateRowListPanel.getIconSize());
         e.getComponent().setCursor(Cursor.getDefaultCursor());
     }
     
@@ -280,7 +280,7 @@ class TemplateRowPanel extends JPanel {
         this.add(this.sizeLabel, new CellConstraints(0, 1, 7, 1, 5, 3));
     }
     
-    /* synthetic */ TemplateRowPanel(TemplateListPanel2 panel, AbstractTemplate template, EmptyHolder emptyHolder2) {
+    /* synthetic */ TemplateRowPanel(TemplateRowListPanel panel, AbstractTemplate template, EmptyHolder emptyHolder2) {
         // The third argument is ignored.
         this(panel, template);
     }
@@ -335,9 +335,9 @@ class TemplateRowPanel extends JPanel {
      */
     private static final class UpdateTemplateListener implements ActionListener {
         private final TemplateRowPanel owner;
-        private final TemplateListPanel2 list;
+        private final TemplateRowListPanel list;
 
-        UpdateTemplateListener(TemplateRowPanel owner, TemplateListPanel2 list) {
+        UpdateTemplateListener(TemplateRowPanel owner, TemplateRowListPanel list) {
             this.owner = owner;
             this.list = list;
         }

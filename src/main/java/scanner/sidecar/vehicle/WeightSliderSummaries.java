@@ -16,8 +16,8 @@ import scanner.filter.WeightSliderConfiguration;
 import scanner.filter.WeightSliderConfigurations;
 import scanner.sidecar.vehicle.fields.selector.ColumnTreeUtils;
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
-import scanner.sidecar.vehicle.fields.selector.TreeNode2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
+import scanner.sidecar.vehicle.fields.selector.SelectableTreeNode;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
 import obtator.jutils.thread.Scheduler;
@@ -41,7 +41,7 @@ public class WeightSliderSummaries {
      * [MIN_WEIGHT, MAX_WEIGHT], then raised to each item's enforced minimum. The enforced-minimum
      * entries fill the dialog's second section, and no toggle entries are passed.
      */
-    public static void showSummary(Window owner, AbstractFilter filter, SelectorModel2 model, boolean onlyIfModified) {
+    public static void showSummary(Window owner, AbstractFilter filter, SelectorTreeModel model, boolean onlyIfModified) {
         List<SliderEntry> firstMinEntries = collectWeightEntries(filter, model, onlyIfModified);
         List<SliderEntry> secondMinEntries = collectEntries(filter, model);
         List<SliderEntry> thirdMinEntries = Collections.emptyList();
@@ -53,14 +53,14 @@ public class WeightSliderSummaries {
      * Brings the weights of the model into range before its selection is written, and shows the
      * summary of what changed, as {@link #showSummary}.
      */
-    public static void update(Window owner, AbstractFilter filter, SelectorModel2 model, boolean onlyIfModified) {
+    public static void update(Window owner, AbstractFilter filter, SelectorTreeModel model, boolean onlyIfModified) {
         showSummary(owner, filter, model, onlyIfModified);
     }
 
     /**
      * Walks each top-level item and, recursively, its children.
      */
-    public static List<SliderEntry> collectWeightEntries(AbstractFilter filter, SelectorModel2 model, boolean onlyIfModified) {
+    public static List<SliderEntry> collectWeightEntries(AbstractFilter filter, SelectorTreeModel model, boolean onlyIfModified) {
         List<SliderEntry> sliderEntries = new ArrayList<>();
         for (ListSelectorModelItem item: model.getItems()) {
             appendRangeEntries(filter, item, sliderEntries, onlyIfModified);
@@ -72,7 +72,7 @@ public class WeightSliderSummaries {
     /**
      * Returns an empty list when the filter has no weight sliders.
      */
-    public static List<SliderEntry> collectEntries(AbstractFilter filter, SelectorModel2 model) {
+    public static List<SliderEntry> collectEntries(AbstractFilter filter, SelectorTreeModel model) {
         List<SliderEntry> sliderEntries = new ArrayList<>();
         for (ListSelectorModelItem item: model.getItems()) {
             appendEntries(filter, item, sliderEntries);
@@ -226,7 +226,7 @@ public class WeightSliderSummaries {
         }
 
 
-        TreeNode2 component = item.getValue();
+        SelectableTreeNode component = item.getValue();
         if(!(component instanceof WeightedSelectionModel)) {
             return;
         }
@@ -304,7 +304,7 @@ public class WeightSliderSummaries {
 
     // Clamps weights outside [MIN_WEIGHT, MAX_WEIGHT] and records the original and corrected values.
     private static void appendRangeEntries(AbstractFilter filter, ListSelectorModelItem item, Collection<SliderEntry> sliderEntries, boolean onlyIfModified) {
-        TreeNode2 component = item.getValue();
+        SelectableTreeNode component = item.getValue();
 
         StringBuilder rangeValues = new StringBuilder();
         StringBuilder rangeSummary = new StringBuilder();
@@ -515,13 +515,13 @@ public class WeightSliderSummaries {
         // Take the snapshot before any weight changes. It is used later to detect changed items
         // and to decide which groups push their values down to descendants. Every item in the list
         // is looked up in it and dereferenced.
-        Map<ListSelectorModelItem, TreeNode2> oldStates = ColumnTreeUtils.collectStates(items);
+        Map<ListSelectorModelItem, SelectableTreeNode> oldStates = ColumnTreeUtils.collectStates(items);
 
         List<ListSelectorModelItem> dependentMinItems = new ArrayList<>();
         List<ListSelectorModelItem> dependentMaxItems = new ArrayList<>();
 
         for (ListSelectorModelItem next : items) {
-            TreeNode2 nextValue = next.getValue();
+            SelectableTreeNode nextValue = next.getValue();
             // Items whose value is not expanded neither count toward the totals nor receive a
             // share.
             if (!nextValue.isExpanded()) {
@@ -627,7 +627,7 @@ public class WeightSliderSummaries {
             }
         }
         for (ListSelectorModelItem next : items) {
-            TreeNode2 oldState = oldStates.get(next);
+            SelectableTreeNode oldState = oldStates.get(next);
 
             // All items are compared here, expanded or not, so a change made by an outer call also
             // shows up at this level.

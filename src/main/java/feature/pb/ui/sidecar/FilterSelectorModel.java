@@ -7,14 +7,14 @@ import scanner.sidecar.vehicle.fields.selector.ListSelectorModelChangeEvent;
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 import scanner.sidecar.vehicle.fields.selector.SelectionListener;
 import scanner.sidecar.vehicle.fields.selector.SelectorChangeEvent;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 /**
  * The item tree of a filter's selector, with a label, a second label and the weight sliders that
  * the items may carry. Each item keeps its selection (and weights) in its selection model; a
  * change of it is told to the listeners.
  */
-public class FilterSelectorModel extends SelectorModel2 {
+public class FilterSelectorModel extends SelectorTreeModel {
 
     private final String m_label;
     private final String m_subLabel;

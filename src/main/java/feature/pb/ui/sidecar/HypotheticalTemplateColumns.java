@@ -12,7 +12,7 @@ import javax.swing.Icon;
  * value, value text, icon and label are all fixed.
  */
 class HypotheticalTemplateColumns
-extends scanner.sidecar.vehicle.TemplateListPanel2<BacktestingToolTemplate> {
+extends scanner.sidecar.vehicle.TemplateRowListPanel<BacktestingToolTemplate> {
     final StrategyRulesPanel rulesPanel;
 
     HypotheticalTemplateColumns(StrategyRulesPanel strategyRulesPanel) {

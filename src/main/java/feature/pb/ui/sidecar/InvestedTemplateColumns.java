@@ -11,7 +11,7 @@ import javax.swing.Icon;
  * template's item binding in the rules panel.
  */
 class InvestedTemplateColumns
-extends scanner.sidecar.vehicle.TemplateListPanel2<BacktestingToolTemplate> {
+extends scanner.sidecar.vehicle.TemplateRowListPanel<BacktestingToolTemplate> {
     final StrategyRulesPanel rulesPanel;
 
     InvestedTemplateColumns(StrategyRulesPanel strategyRulesPanel) {

@@ -1,18 +1,18 @@
 package feature.pb.ui.sidecar;
 
-import scanner.sidecar.vehicle.fields.selector.TreeNode2;
+import scanner.sidecar.vehicle.fields.selector.SelectableTreeNode;
 
 /**
  * The selection state of one item of a selector list: selected or not, enabled or not, and its
  * place in the item tree.
  */
-public class PlainSelectionModel implements TreeNode2 {
+public class PlainSelectionModel implements SelectableTreeNode {
 
     private boolean m_selected;
     private boolean m_enabled = true;
     private boolean m_expanded;
     private int m_level;
-    private TreeNode2 m_parent;
+    private SelectableTreeNode m_parent;
 
     @Override
     public boolean isSelected() {
@@ -48,12 +48,12 @@ public class PlainSelectionModel implements TreeNode2 {
     }
 
     @Override
-    public TreeNode2 getParent() {
+    public SelectableTreeNode getParent() {
         return m_parent;
     }
 
     @Override
-    public void setParent(TreeNode2 parent) {
+    public void setParent(SelectableTreeNode parent) {
         m_parent = parent;
     }
 }

@@ -12,7 +12,7 @@ import scanner.sidecar.vehicle.SelectorPopup;
 import scanner.sidecar.vehicle.fields.selector.FieldSelectorPanel;
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 public class SelectorSidecarWindow
   extends SelectorPopup
@@ -55,7 +55,7 @@ public class SelectorSidecarWindow
   }
 
   @Override
-  protected FieldSelectorPanel createPanel(SelectorModel selectorModel, SelectorModel2 listSelectorModel)
+  protected FieldSelectorPanel createPanel(SelectorModel selectorModel, SelectorTreeModel listSelectorModel)
   {
     // listSelectorModel must be a ListSelectorModel, or the cast throws.
     return new PopupFilterPanel(this, (ListSelectorModel) listSelectorModel, selectorModel, getFontType());

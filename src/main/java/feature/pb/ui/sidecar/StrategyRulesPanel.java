@@ -41,7 +41,7 @@ import jutils.async.Task;
 
 import scanner.sidecar.ResponseListener;
 import scanner.sidecar.vehicle.SidecarComponents;
-import scanner.sidecar.vehicle.TemplateListPanel2;
+import scanner.sidecar.vehicle.TemplateRowListPanel;
 
 import trader.common.FontUtil;
 import trader.common.tag.TimeTagLabels;
@@ -65,8 +65,8 @@ public class StrategyRulesPanel extends SidecarPanelBase {
    private final Comparator<BacktestingToolTemplate> templateComparator;
    private final Comparator<BacktestingToolTemplate> ruleComparator;
    private final JPanel buttonPanel;
-   private final TemplateListPanel2<BacktestingToolTemplate> templateList;
-   private final TemplateListPanel2<BacktestingToolTemplate> ruleList;
+   private final TemplateRowListPanel<BacktestingToolTemplate> templateList;
+   private final TemplateRowListPanel<BacktestingToolTemplate> ruleList;
    private final JScrollPane templateScroll;
    private final JScrollPane ruleScroll;
 
@@ -398,11 +398,11 @@ public class StrategyRulesPanel extends SidecarPanelBase {
       panel.refreshLater();
    }
 
-   static TemplateListPanel2 templateListOf(StrategyRulesPanel panel) {
+   static TemplateRowListPanel templateListOf(StrategyRulesPanel panel) {
       return panel.templateList;
    }
 
-   static TemplateListPanel2 ruleListOf(StrategyRulesPanel panel) {
+   static TemplateRowListPanel ruleListOf(StrategyRulesPanel panel) {
       return panel.ruleList;
    }
 

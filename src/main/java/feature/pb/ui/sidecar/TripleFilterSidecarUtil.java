@@ -19,7 +19,7 @@ import scanner.permission.PermissionRule;
 import scanner.sidecar.vehicle.PermissionTooltip;
 import scanner.sidecar.vehicle.TooltipHandler;
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
-import scanner.sidecar.vehicle.fields.selector.SelectorModel2;
+import scanner.sidecar.vehicle.fields.selector.SelectorTreeModel;
 
 /**
  * Utility methods for TripleFilterListSelectorModel.
@@ -249,7 +249,7 @@ public class TripleFilterSidecarUtil {
      * @param filterState the state to write to
      * @param isMultiline whether codes and weights are stored under one key
      */
-    public static void saveSelection(SelectorModel2 selectorModel,
+    public static void saveSelection(SelectorTreeModel selectorModel,
             SimpleFilter filter,
             AdvancedFilter filterState,
             boolean isMultiline) {
@@ -285,7 +285,7 @@ public class TripleFilterSidecarUtil {
      * Persists the current state of the given selector model in the given filter state: as
      * saveSelection.
      */
-    public static void writeSelection(SelectorModel2 selectorModel,
+    public static void writeSelection(SelectorTreeModel selectorModel,
             SimpleFilter filter,
             AdvancedFilter filterState,
             boolean isMultiline) {

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import scanner.sidecar.vehicle.fields.selector.TreeNode2;
+import scanner.sidecar.vehicle.fields.selector.SelectableTreeNode;
 
 /**
  * The selection of an item that also carries a weight, with the bounds that the weight sliders
@@ -164,7 +164,7 @@ public class WeightedSelectionModel extends PlainSelectionModel {
      * as "2:Ford:40:60", joined to earlier ones with "|" and followed by the suffix. A plain
      * selection adds nothing.
      */
-    public static void appendEntry(StringBuilder out, String path, TreeNode2 selection, String suffix) {
+    public static void appendEntry(StringBuilder out, String path, SelectableTreeNode selection, String suffix) {
         if (!(selection instanceof WeightedSelectionModel)) {
             return;
         }

@@ -43,7 +43,7 @@ public class ColumnTreeUtils {
      * @param columns All available columns
      * @return Tree model with the selectable columns grouped by key
      */
-    public static SelectorModel2 buildTree(Columns columns) {
+    public static SelectorTreeModel buildTree(Columns columns) {
         // The TreeMap yields groups in key order. A column with several keys appears under each of
         // them.
         Map<SortableColumnKey, List<Column>> columnsByKey = groupByKey(columns);
@@ -70,7 +70,7 @@ for(Column column:entry.getValue()){
             parent.setChildren(children);
         }
 
-        return new SelectorModel2(roots);
+        return new SelectorTreeModel(roots);
     }
 
     /**
@@ -138,7 +138,7 @@ while(current != null) {
      * @param root The tree model
      * @return List of all visibly selected items (fully selected groups show as single items)
      */
-    public static List<ListSelectorModelItem> flattenVisible(SelectorModel2 root) {
+    public static List<ListSelectorModelItem> flattenVisible(SelectorTreeModel root) {
         List<ListSelectorModelItem> result = new ArrayList<>();
 // A collapsed root contributes nothing, whatever the state of its children.
 for(ListSelectorModelItem item:root.getItems()){
@@ -152,7 +152,7 @@ for(ListSelectorModelItem item:root.getItems()){
      *
      * @param root The tree model to reset
      */
-    public static void resetAll(SelectorModel2 root) {
+    public static void resetAll(SelectorTreeModel root) {
 for(ListSelectorModelItem item:root.getItems()){
             resetNode(item);
         }
@@ -186,7 +186,7 @@ for(ListSelectorModelItem item:root.getItems()){
     public static boolean isPartiallySelected(ListSelectorModelItem item) {
         boolean allComplete = true;
 for(ListSelectorModelItem child:item.getChildren()){
-            TreeNode2 childState = child.getValue();
+            SelectableTreeNode childState = child.getValue();
             // A child with no state counts as not expanded.
             if(childState != null && child.getValue().isExpanded()) {
                 return false;
@@ -215,7 +215,7 @@ for(ListSelectorModelItem child:item.getChildren()){
      * @param state The state to check for
      * @return true if all descendants match the state
      */
-    public static boolean allDescendantsHaveState(ListSelectorModelItem item,TreeNode2 state){
+    public static boolean allDescendantsHaveState(ListSelectorModelItem item,SelectableTreeNode state){
         // Only descendants are compared, not the item itself, so a leaf always returns true.
         for(ListSelectorModelItem child:item.getChildren()){
             if(!child.getValue().equals(state)) {
@@ -235,7 +235,7 @@ for(ListSelectorModelItem child:item.getChildren()){
      * @return true if every expanded child matches parent state recursively
      */
     public static boolean allChildrenMatchParent(ListSelectorModelItem item) {
-        TreeNode2 parentState = item.getValue();
+        SelectableTreeNode parentState = item.getValue();
         for(ListSelectorModelItem child:item.getChildren()){
             // Children that are not expanded are skipped, together with their whole subtree.
             if(child.getValue().isExpanded()){
@@ -256,8 +256,8 @@ for(ListSelectorModelItem child:item.getChildren()){
      * @param items The items to collect states from
      * @return Map of item to its state
      */
-    public static Map<ListSelectorModelItem, TreeNode2> collectStates(List<ListSelectorModelItem> items) {
-        Map<ListSelectorModelItem, TreeNode2> result = new HashMap<>();
+    public static Map<ListSelectorModelItem, SelectableTreeNode> collectStates(List<ListSelectorModelItem> items) {
+        Map<ListSelectorModelItem, SelectableTreeNode> result = new HashMap<>();
 for(ListSelectorModelItem item:items){
             // For a duplicate item, only its first occurrence is recorded.
             if(!result.containsKey(item)) {
@@ -273,7 +273,7 @@ for(ListSelectorModelItem item:items){
      * @param root The tree model to sort
      * @param comparator The comparator to sort by
      */
-    public static void sortTree(SelectorModel2 root,Comparator<ListSelectorModelItem> comparator){
+    public static void sortTree(SelectorTreeModel root,Comparator<ListSelectorModelItem> comparator){
         // Sorts in place, level by level, so items never move to a different parent.
         sortRecursive(root.getItems(),comparator);
     }

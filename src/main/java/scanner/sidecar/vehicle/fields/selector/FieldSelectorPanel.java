@@ -44,7 +44,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 public class FieldSelectorPanel extends JPanel implements SelectionListener, DerivativeManagerHolder {
   private JPanel content;
   private JScrollPane scrollPane;
-  private final SelectorModel2 selection;
+  private final SelectorTreeModel selection;
   private final SelectorModel model;
   private final FilterField filterField;
   private final FontType fontType;
@@ -65,7 +65,7 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
     return scrollPane;
   }
 
-  public SelectorModel2 getSelection() {
+  public SelectorTreeModel getSelection() {
     return selection;
   }
 
@@ -93,11 +93,11 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
   }
 
 
-  public FieldSelectorPanel(SelectorModel2 selection) {
+  public FieldSelectorPanel(SelectorTreeModel selection) {
     this(selection, SelectorModel.DEFAULT, null);
   }
 
-  public FieldSelectorPanel(SelectorModel2 selection, SelectorModel model, FontType fontType) {
+  public FieldSelectorPanel(SelectorTreeModel selection, SelectorModel model, FontType fontType) {
     this.selection = selection;
     this.model = model;
     this.filterField = new SelectorFilterField(this);
@@ -587,7 +587,7 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
     panel.activeOperation = operation;
   }
 
-  static SelectorModel2 selectionOf(FieldSelectorPanel panel) {
+  static SelectorTreeModel selectionOf(FieldSelectorPanel panel) {
     return panel.selection;
   }
 

@@ -48,7 +48,7 @@ public class ListSelectorModelItem {
 	/**
 	 * 值
 	 */
-	private TreeNode2 value;
+	private SelectableTreeNode value;
 	
 	/**
 	 * 是否选中
@@ -81,7 +81,7 @@ public class ListSelectorModelItem {
 	/**
 	 * 为list条目指定的值
 	 */
-	public TreeNode2 getValue() {
+	public SelectableTreeNode getValue() {
 		return value;
 	}
 	
@@ -102,7 +102,7 @@ public class ListSelectorModelItem {
 		this.title = title;
 	}
 	
-	public void setValue(TreeNode2 value) {
+	public void setValue(SelectableTreeNode value) {
 		this.value = value;
 	}
 	
@@ -233,22 +233,22 @@ public class ListSelectorModelItem {
 	}
 
 	/** The selection state of the item, as {@link #getValue}. */
-	public TreeNode2 getSelectionModel() {
+	public SelectableTreeNode getSelectionModel() {
 		return value;
 	}
 
 	/** Sets the selection state of the item, as {@link #setValue}. */
-	public void setSelectionModel(TreeNode2 selectionModel) {
+	public void setSelectionModel(SelectableTreeNode selectionModel) {
 		setValue(selectionModel);
 	}
 
 	/** The selection state of the item, as {@link #getValue}. */
-	public TreeNode2 getSelection() {
+	public SelectableTreeNode getSelection() {
 		return value;
 	}
 
 	/** Sets the selection state of the item, as {@link #setValue}. */
-	public void setSelection(TreeNode2 selection) {
+	public void setSelection(SelectableTreeNode selection) {
 		setValue(selection);
 	}
 

@@ -2,11 +2,11 @@ package scanner.sidecar.vehicle.fields.selector;
 
 /**
  * Change notification: the affected item, an optional source node and the change type.
- * SelectorModel2 sends a null item for FILTER events.
+ * SelectorTreeModel sends a null item for FILTER events.
  */
 public class SelectorChangeEvent {
     private final ListSelectorModelItem node;
-    private TreeNode2 source;
+    private SelectableTreeNode source;
     private final ListSelectorModelChangeEvent.Type type;
 
     public ListSelectorModelItem getNode() {
@@ -17,11 +17,11 @@ public class SelectorChangeEvent {
         return type;
     }
 
-    public TreeNode2 getSource() {
+    public SelectableTreeNode getSource() {
         return source;
     }
 
-    public SelectorChangeEvent(ListSelectorModelItem nodeItem, TreeNode2 source, ListSelectorModelChangeEvent.Type changeType) {
+    public SelectorChangeEvent(ListSelectorModelItem nodeItem, SelectableTreeNode source, ListSelectorModelChangeEvent.Type changeType) {
         this.node = nodeItem;
         this.source = source;
         this.type = changeType;

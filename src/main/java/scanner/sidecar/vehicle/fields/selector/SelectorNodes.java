@@ -18,14 +18,14 @@ public final class SelectorNodes {
      * Ties the selection model of each item to the one of its parent item, on the level that the
      * selector indents the item to.
      */
-    public static void initialize(SelectorModel2 model, SelectorModel style) {
+    public static void initialize(SelectorTreeModel model, SelectorModel style) {
         for (ListSelectorModelItem item : model.getItems()) {
             initialize(item, null, style);
         }
     }
 
-    private static void initialize(ListSelectorModelItem item, TreeNode2 parent, SelectorModel style) {
-        TreeNode2 state = item.getSelectionModel();
+    private static void initialize(ListSelectorModelItem item, SelectableTreeNode parent, SelectorModel style) {
+        SelectableTreeNode state = item.getSelectionModel();
         if (state != null) {
             state.setParent(parent);
             state.setLevel(ColumnTreeUtils.depthOf(item) + style.getIndent(item));
@@ -93,7 +93,7 @@ public final class SelectorNodes {
      * The selected items in tree order, where a fully selected group stands for the items below
      * it.
      */
-    public static List<ListSelectorModelItem> getSelectedNodes(SelectorModel2 model) {
+    public static List<ListSelectorModelItem> getSelectedNodes(SelectorTreeModel model) {
         List<ListSelectorModelItem> result = new ArrayList<ListSelectorModelItem>();
         collectSelected(model.getItems(), result);
         return result;

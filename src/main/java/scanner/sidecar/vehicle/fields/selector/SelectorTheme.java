@@ -52,7 +52,7 @@ public class SelectorTheme {
 	private boolean opaque;
 	
 	/**
-	 * 鼠标移动到TreeNode2可以选择的地方，需要高亮点
+	 * 鼠标移动到SelectableTreeNode可以选择的地方，需要高亮点
 	 */
 	private Color highlightColor;
 	

@@ -14,7 +14,7 @@ import jutils.ErrorLog;
  * Item tree with expand/collapse state and a title filter. Every change is broadcast to listeners
  * as a SelectorChangeEvent.
  */
-public class SelectorModel2 {
+public class SelectorTreeModel {
     public static final Comparator<ListSelectorModelItem> NAME_ORDER = new NameComparator();
 
     /**
@@ -32,7 +32,7 @@ public class SelectorModel2 {
         return items;
     }
 
-    public SelectorModel2(List<ListSelectorModelItem> items) {
+    public SelectorTreeModel(List<ListSelectorModelItem> items) {
         this.items = items;
     }
 
@@ -188,7 +188,7 @@ public class SelectorModel2 {
         collectMatches(query, getItems(), seenIds, result);
 
         // Results are ordered by title.
-        result.sortItems(SelectorModel2.NAME_ORDER);
+        result.sortItems(SelectorTreeModel.NAME_ORDER);
         return result;
     }
 

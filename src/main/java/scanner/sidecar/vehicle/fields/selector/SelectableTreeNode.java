@@ -3,16 +3,16 @@ package scanner.sidecar.vehicle.fields.selector;
 /**
  * Tree node with selection and expansion state, nesting level and a parent link.
  */
-public interface TreeNode2 {
+public interface SelectableTreeNode {
     public void setExpanded(boolean expanded);
 
     public boolean isExpanded();
 
     public void setLevel(int level);
 
-    public TreeNode2 getParent();
+    public SelectableTreeNode getParent();
 
-    public void setParent(TreeNode2 parent);
+    public void setParent(SelectableTreeNode parent);
 
     public boolean isSelected();
 

@@ -24,7 +24,7 @@ import trader.common.tag.TimeTagLabels;
  *
  */
 @SuppressWarnings({ "rawtypes" })
-public abstract class TemplateListPanel2<T extends AbstractTemplate> extends TitledSidecarPanel implements TemplateListEntry {
+public abstract class TemplateRowListPanel<T extends AbstractTemplate> extends TitledSidecarPanel implements TemplateListEntry {
 
 	// The 14 by 14 icon size is shared by every row through getIconSize.
 	private static final int ICON_SIZE = 14;
@@ -64,7 +64,7 @@ public abstract class TemplateListPanel2<T extends AbstractTemplate> extends Tit
 
 
 	// Uses a column layout with a transparent background, titled from TEMPLATE_LIST_TITLE.
-	public TemplateListPanel2() {
+	public TemplateRowListPanel() {
 		super(TimeTagLabels.TEMPLATE_LIST_TITLE.getText());
 		this.setLayout(new ColumnLayout());
 		this.setOpaque(false);

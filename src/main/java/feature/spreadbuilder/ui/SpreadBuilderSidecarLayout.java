@@ -26,7 +26,7 @@ import trader.workspace.predefined.ScreenRegistry;
  * Sidecar layout that places the sidecar next to the window on a side that
  * has room for it, keeping it inside the screen.
  */
-public class SpreadBuilderSidecar2 extends SidecarBase implements SidecarLayout, SidecarPlacement
+public class SpreadBuilderSidecarLayout extends SidecarBase implements SidecarLayout, SidecarPlacement
 {
     // Even when the screen is tiny, we never want to shrink the sidecar to
     // less than these dimensions
@@ -56,13 +56,13 @@ public class SpreadBuilderSidecar2 extends SidecarBase implements SidecarLayout,
         return sideLocations;
     }
 
-    public SpreadBuilderSidecar2(Window window)
+    public SpreadBuilderSidecarLayout(Window window)
     {
         super(window);
     }
 
 
-    public SpreadBuilderSidecar2(SidecarDisplayMode displayMode, Window window)
+    public SpreadBuilderSidecarLayout(SidecarDisplayMode displayMode, Window window)
     {
         super(displayMode, window);
     }
@@ -74,7 +74,7 @@ public class SpreadBuilderSidecar2 extends SidecarBase implements SidecarLayout,
     public static SidecarLayout createSidecar(Window window)
     {
         // Callers get the cached layout wrapping the new sidecar, not the sidecar itself.
-        return new SpreadBuilderSidecar2(window).helper;
+        return new SpreadBuilderSidecarLayout(window).helper;
     }
 
 
