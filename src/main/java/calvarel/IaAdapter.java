@@ -82,7 +82,7 @@ import jclient.AppContext;
 import jutils.ErrorLog;
 
 import obtator.belvalio.JtsSettings;
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 
 import zentalix.EnlargedCLSPscanTransporterITF;
 
@@ -837,13 +837,13 @@ public class IaAdapter implements IaAdapterIf
 		@Override
 		public String getJtsString(String key)
 		{
-			return Language2.getString(key);
+			return LanguageBundles.getString(key);
 		}
 
 		@Override
 		public String getString(String key)
 		{
-			return Language2.getTranslatedString(key);
+			return LanguageBundles.getTranslatedString(key);
 		}
 	}
 

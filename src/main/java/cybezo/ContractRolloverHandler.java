@@ -11,7 +11,7 @@ import jclient.ContractRequest;
 import jclient.ContractRequestHandler;
 import jclient.RequestContext;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 import elrelin.SecDefListener;
@@ -47,7 +47,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
     @Override
     public void process(ProcessEvent event) {
         boolean bypass = IndicativeContractCache.bypass;
-        OrderSettings2 secDefs = event.getSecDefs();
+        SecDefList secDefs = event.getSecDefs();
         int count = secDefs.size();
         int remaining = count;
         if (!bypass) {
@@ -138,7 +138,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
 
 
     @Override
-    public void onMainContractSecDefs(ContractRequest request, OrderSettings2 secDefs, RequestContext context) {
+    public void onMainContractSecDefs(ContractRequest request, SecDefList secDefs, RequestContext context) {
         if (!IndicativeContractCache.bypass) {
             if (secDefs.size() == 0) {
                 ErrorLog.error("Error: no sec defs");

@@ -1,12 +1,12 @@
 package cybezo;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 class MainContractUpdateTask implements Runnable {
-    final OrderSettings2 secDefs;
+    final SecDefList secDefs;
     final ContractRolloverHandler owner;
 
-    MainContractUpdateTask(ContractRolloverHandler owner, OrderSettings2 secDefs) {
+    MainContractUpdateTask(ContractRolloverHandler owner, SecDefList secDefs) {
         this.owner = owner;
         this.secDefs = secDefs;
     }

@@ -5,7 +5,7 @@ import jclient.AppContext;
 /**
  * Holds the application whose windows the investment analytics hotkeys open.
  */
-public class HotkeyWindowHolder implements trader.common.factory.Contract2 {
+public class HotkeyWindowHolder implements trader.common.factory.ToolWindow {
     private final AppContext m_context;
 
     public HotkeyWindowHolder(AppContext context) {

@@ -14,7 +14,7 @@ import jutils.NamedThreadFactory;
  * Runs investment analytics tasks after a delay on one background thread, retries failed
  * connections with a growing delay, and keeps the open edit window of each kind.
  */
-public class Scheduler implements trader.common.factory.Contract2 {
+public class Scheduler implements trader.common.factory.ToolWindow {
     private static final long RETRY_DELAY_MILLIS = 5000L;
     private static final int MAX_ATTEMPTS = 10;
 

@@ -18,7 +18,7 @@ public interface ContractLookupListener
 		return null;
 	}
 
-	default void onLookupResult(LookupSource source, OrderSettings2 results, LookupOptions options)
+	default void onLookupResult(LookupSource source, SecDefList results, LookupOptions options)
 	{
 	}
 

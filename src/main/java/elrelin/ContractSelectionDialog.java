@@ -35,12 +35,12 @@ public class ContractSelectionDialog extends BaseDialog
 	private DialogHost m_host;
 	private SelectionTable m_table;
 
-	protected ContractSelectionDialog(Frame parent, OrderSettings2 rows)
+	protected ContractSelectionDialog(Frame parent, SecDefList rows)
 	{
 		super(getAppContext(), TITLE, parent, null);
 	}
 
-	protected ContractSelectionDialog(Dialog parent, OrderSettings2 rows)
+	protected ContractSelectionDialog(Dialog parent, SecDefList rows)
 	{
 		super(getAppContext(), TITLE, parent, null);
 	}
@@ -58,7 +58,7 @@ public class ContractSelectionDialog extends BaseDialog
 	}
 
 	/** Builds the table, the panel and the buttons, and shows the rows. */
-	protected void initialize(OrderSession session, OrderSettings2 rows, boolean singleSelect, DialogHost host)
+	protected void initialize(OrderSession session, SecDefList rows, boolean singleSelect, DialogHost host)
 	{
 		m_table = createTable();
 		getContentPane().add(createPanel(), BorderLayout.CENTER);
@@ -69,7 +69,7 @@ public class ContractSelectionDialog extends BaseDialog
 	}
 
 	/** Shows the rows in place of the ones shown so far, and ends the wait for them. */
-	protected void reload(OrderSession session, OrderSettings2 rows, boolean singleSelect, DialogHost host)
+	protected void reload(OrderSession session, SecDefList rows, boolean singleSelect, DialogHost host)
 	{
 		m_session = session;
 		m_host = host;
@@ -118,7 +118,7 @@ public class ContractSelectionDialog extends BaseDialog
 	/** The selected definitions go to the host as legs; with none selected the dialog stays open. */
 	private void onOk()
 	{
-		OrderSettings2 chosen = m_table.getSelectedDefs();
+		SecDefList chosen = m_table.getSelectedDefs();
 		if (chosen.isEmpty() || m_host == null)
 			return;
 		m_host.addLegs(m_session != null ? m_session.getContractKey() : null, chosen, m_session);

@@ -13,5 +13,5 @@ public interface DialogHost
 {
 	Window getWindow();
 
-	void addLegs(PageKey key, OrderSettings2 legs, OrderSession session);
+	void addLegs(PageKey key, SecDefList legs, OrderSession session);
 }

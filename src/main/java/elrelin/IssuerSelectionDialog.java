@@ -20,7 +20,7 @@ public class IssuerSelectionDialog extends ContractSelectionDialog {
    /**
     * The table starts empty; rows come in later through refreshIssues.
     */
-   private static final OrderSettings2 EMPTY_ROWS = new EmptyContractList();
+   private static final SecDefList EMPTY_ROWS = new EmptyContractList();
    private String selectedName;
    private PageKey contractKey;
    private Set<jfix.Issuer> issuers;
@@ -124,7 +124,7 @@ public class IssuerSelectionDialog extends ContractSelectionDialog {
 
    }
 
-   protected void refreshIssues(OrderSettings2 rows) {
+   protected void refreshIssues(SecDefList rows) {
       super.reload(this.getOrderSession(), rows, false, resolveHost(this.host));
    }
 

@@ -38,7 +38,7 @@ public class LookupResultHandler implements ProcessCallback
 	@Override
 	public void process(ProcessEvent event)
 	{
-		OrderSettings2 defs = event.getSecDefs();
+		SecDefList defs = event.getSecDefs();
 		if (defs.isEmpty())
 		{
 			SwingUtilities.invokeLater(() -> m_listener.onError("No contract found for " + event.getTitle()));

@@ -20,7 +20,7 @@ public class MainWindowHost implements DialogHost
 	}
 
 	@Override
-	public void addLegs(PageKey key, OrderSettings2 legs, OrderSession session)
+	public void addLegs(PageKey key, SecDefList legs, OrderSession session)
 	{
 		ContractDirectory contracts = AppContext.getInstance().getContracts();
 		for (SecDef def : legs)

@@ -12,7 +12,7 @@ import jclient.ContractProcessor;
 public interface OrderRouter
 {
 	/** Routes the definitions; the processor is told of the outcome. */
-	void route(Connection connection, OrderSettings2 orders, ContractProcessor callback);
+	void route(Connection connection, SecDefList orders, ContractProcessor callback);
 
 	/** The window that dialogs about the routing belong to. */
 	Window getWindow();

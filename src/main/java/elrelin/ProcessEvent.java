@@ -13,12 +13,12 @@ import jmarketrules.PriceRule;
 public class ProcessEvent
 {
 	private final String m_title;
-	private final OrderSettings2 m_secDefs;
+	private final SecDefList m_secDefs;
 
-	public ProcessEvent(String title, OrderSettings2 secDefs)
+	public ProcessEvent(String title, SecDefList secDefs)
 	{
 		m_title = title;
-		m_secDefs = secDefs != null ? secDefs : new OrderSettings2();
+		m_secDefs = secDefs != null ? secDefs : new SecDefList();
 	}
 
 	public String getTitle()
@@ -26,27 +26,27 @@ public class ProcessEvent
 		return m_title;
 	}
 
-	public OrderSettings2 getSecDefs()
+	public SecDefList getSecDefs()
 	{
 		return m_secDefs;
 	}
 
-	public OrderSettings2 getResults()
+	public SecDefList getResults()
 	{
 		return m_secDefs;
 	}
 
-	public OrderSettings2 getItems()
+	public SecDefList getItems()
 	{
 		return m_secDefs;
 	}
 
-	public OrderSettings2 getContracts()
+	public SecDefList getContracts()
 	{
 		return m_secDefs;
 	}
 
-	public OrderSettings2 getDefinitions()
+	public SecDefList getDefinitions()
 	{
 		return m_secDefs;
 	}

@@ -13,5 +13,5 @@ public interface ResultHandler
 	/** The window that dialogs about the result belong to. */
 	Window getWindow();
 
-	void handle(ComboSource source, OrderSettings2 results, ComboEcCallback callback);
+	void handle(ComboSource source, SecDefList results, ComboEcCallback callback);
 }

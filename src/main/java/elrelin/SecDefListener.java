@@ -12,7 +12,7 @@ import jclient.RequestContext;
  */
 public interface SecDefListener extends ProcessListener
 {
-	void onMainContractSecDefs(ContractRequest request, OrderSettings2 secDefs, RequestContext context);
+	void onMainContractSecDefs(ContractRequest request, SecDefList secDefs, RequestContext context);
 
 	void setPendingContract(Contract2 contract, ProcessEvent event);
 

@@ -42,7 +42,7 @@ import ji18n.Language;
 import veldaren.BaseDialog;
 import veldaren.SettingCheckBox;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
@@ -54,7 +54,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
    private static final String TITLE;
    private final boolean singleSelect;
    private final OrderSession orderSession;
-   private final OrderSettings2 sourceRows;
+   private final SecDefList sourceRows;
    private final SettingCheckBox marketRequestCheck;
    private final JList list;
    private final JButton okButton;
@@ -64,7 +64,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
    /**
     * Returns null, after logging, when the host window is neither a Dialog nor a Frame.
     */
-   public static SecurityDefinitionDialog create(OrderSession orderSession, OrderSettings2 rows, boolean singleSelect, DialogHost ui) {
+   public static SecurityDefinitionDialog create(OrderSession orderSession, SecDefList rows, boolean singleSelect, DialogHost ui) {
       Object result = null;
       Window parent = ui.getWindow();
       if (parent instanceof Dialog) {
@@ -90,7 +90,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
     * Every field must be assigned before buildLayout, which reads the list, rows, selection mode
     * and host.
     */
-   private SecurityDefinitionDialog(Dialog parent, OrderSession orderSession, OrderSettings2 rows, boolean singleSelect, DialogHost ui) {
+   private SecurityDefinitionDialog(Dialog parent, OrderSession orderSession, SecDefList rows, boolean singleSelect, DialogHost ui) {
       super(getAppContext(), withIcsSuffix(TITLE), parent, getAppContext().lookupSetting(trader.common.tag.TimeTagLabels.SECURITY_DEFINITION.getKey()));
       this.marketRequestCheck = new SettingCheckBox("Request_mkt_for_legs", this);
       this.list = new JList();
@@ -108,7 +108,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
    /**
     * Same as the Dialog constructor; the fields must again be set before buildLayout runs.
     */
-   private SecurityDefinitionDialog(Frame parent, OrderSession orderSession, OrderSettings2 rows, boolean singleSelect, DialogHost ui) {
+   private SecurityDefinitionDialog(Frame parent, OrderSession orderSession, SecDefList rows, boolean singleSelect, DialogHost ui) {
       super(getAppContext(), withIcsSuffix(TITLE), parent, getAppContext().lookupSetting(trader.common.tag.TimeTagLabels.SECURITY_DEFINITION.getKey()));
       this.marketRequestCheck = new SettingCheckBox("Request_mkt_for_legs", this);
       this.list = new JList();
@@ -274,7 +274,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
          return;
       }
 
-      OrderSettings2 rows = new OrderSettings2();
+      SecDefList rows = new SecDefList();
       Iterator iterator = v.iterator();
 
       while(iterator.hasNext()) {
@@ -383,7 +383,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
    }
 
    /** The OK button: takes the selected contracts. */
-   private static final class OkAction extends ActionHandler2 {
+   private static final class OkAction extends TaggedActionHandler {
       private final SecurityDefinitionDialog dialog;
 
       OkAction(SecurityDefinitionDialog dialog, ActionTag tag) {
@@ -398,7 +398,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
    }
 
    /** The Cancel button: closes the dialog without a choice. */
-   private static final class CancelAction extends ActionHandler2 {
+   private static final class CancelAction extends TaggedActionHandler {
       private final SecurityDefinitionDialog dialog;
 
       CancelAction(SecurityDefinitionDialog dialog, ActionTag tag) {
@@ -424,7 +424,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
       }
 
       @Override
-      public void onComplete(OrderSettings2 done, List<jalrorio.ComboLegsDefinition> results) {
+      public void onComplete(SecDefList done, List<jalrorio.ComboLegsDefinition> results) {
          final List<DefinitionContractItem> items = new ArrayList<DefinitionContractItem>();
          for (int i = 0; i < results.size(); i++) {
             Contract2 contract = getClient().getAccounts().buildCombo(done.get(i), results.get(i));

@@ -42,7 +42,7 @@ public class SelectionTable extends JTable
 	}
 
 	/** Shows the definitions in place of the rows shown so far; the list itself is not kept. */
-	public void setRows(OrderSettings2 rows)
+	public void setRows(SecDefList rows)
 	{
 		m_rows.clear();
 		if (rows != null)
@@ -56,9 +56,9 @@ public class SelectionTable extends JTable
 	}
 
 	/** The definitions of the selected rows, in the order shown. */
-	public OrderSettings2 getSelectedDefs()
+	public SecDefList getSelectedDefs()
 	{
-		OrderSettings2 result = new OrderSettings2();
+		SecDefList result = new SecDefList();
 		for (int row : getSelectedRows())
 			result.add(m_rows.get(convertRowIndexToModel(row)));
 		return result;

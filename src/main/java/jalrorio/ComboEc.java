@@ -1,6 +1,6 @@
 package jalrorio;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 
 import jalrorio.proxy.EcAcceptor;
@@ -26,7 +26,7 @@ public class ComboEc implements ComboEcCallback {
 
    @Override
    public void process(ProcessEvent event) {
-      OrderSettings2 defs = event.getSecDefs();
+      SecDefList defs = event.getSecDefs();
       if (defs == null || defs.isEmpty()) {
          this.error = "No combo was defined for " + this.definition;
       } else {

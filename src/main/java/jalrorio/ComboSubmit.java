@@ -1,6 +1,6 @@
 package jalrorio;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jclient.AppContext;
 import jclient.ComboOrderRequest;
@@ -52,7 +52,7 @@ public class ComboSubmit {
          request.setSecond(this.legs.getLeg(1).getConid());
       }
       AppContext.getInstance().requestSecDefs(request.toSecDefRequest(), "Combo", event -> {
-         OrderSettings2 defs = event.getSecDefs();
+         SecDefList defs = event.getSecDefs();
          this.listener.onCombo(defs.isEmpty() ? null : defs.get(0), this.legs);
       });
    }

@@ -1,6 +1,6 @@
 package jalrorio;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jclient.AppContext;
 
@@ -33,7 +33,7 @@ public class ContractRequest {
    public void start() {
       SecDefRequest request = SecDefRequest.create(null, InstrumentDetails.DEFAULT, this.exchange, this.conid);
       AppContext.getInstance().requestSecDefs(request, "Contract", event -> {
-         OrderSettings2 secDefs = event.getSecDefs();
+         SecDefList secDefs = event.getSecDefs();
          if (secDefs.isEmpty()) {
             ErrorLog.warn("No contract for " + this.spec);
          } else {

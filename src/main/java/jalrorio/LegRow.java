@@ -11,7 +11,7 @@ import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 import feature.combo.ComboConfigMgr;
@@ -161,7 +161,7 @@ public class LegRow extends JPanel {
    }
 
    /** The definition among those found that matches the request's expiry, strike and right. */
-   private static SecDef findMatch(ContractRequest request, OrderSettings2 defs) {
+   private static SecDef findMatch(ContractRequest request, SecDefList defs) {
       if (defs == null) {
          return null;
       }

@@ -8,7 +8,7 @@ import jalrorio.strategy.StrategyDefinition;
 import jfix.ConidExchangePair;
 import elrelin.LegDefinition;
 import elrelin.LegInfo;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 
 /**
@@ -16,8 +16,8 @@ import elrelin.SecDef;
  * strategy starts once all legs resolve or any leg fails.
  */
 public class MassBagProcessor {
-   private final OrderSettings2 pending;
-   private final OrderSettings2 done = new OrderSettings2();
+   private final SecDefList pending;
+   private final SecDefList done = new SecDefList();
    private final List<ComboLegsDefinition> results = new ArrayList();
    private final MassProcessListener callback;
    private ComboLegsDefinition active;
@@ -26,7 +26,7 @@ public class MassBagProcessor {
       return AppContext.getInstance();
    }
 
-   public MassBagProcessor(OrderSettings2 orders, MassProcessListener callback) {
+   public MassBagProcessor(SecDefList orders, MassProcessListener callback) {
       this.pending = orders;
       this.callback = callback;
    }

@@ -12,7 +12,7 @@ import jfix.ContractDescriptor;
 import jfix.InstrumentDetails;
 import elrelin.LegDefinition;
 import elrelin.LegInfo;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 
 /**
@@ -20,8 +20,8 @@ import elrelin.SecDef;
  * as the sec def held in current.
  */
 public class MassProcessor {
-   private final OrderSettings2 pending;
-   private final OrderSettings2 done = new OrderSettings2();
+   private final SecDefList pending;
+   private final SecDefList done = new SecDefList();
    private final List<ComboLegsDefinition> results = new ArrayList();
    private final MassProcessListener callback;
    private SecDef current;
@@ -31,7 +31,7 @@ public class MassProcessor {
       return AppContext.getInstance();
    }
 
-   public MassProcessor(OrderSettings2 orders, MassProcessListener cb) {
+   public MassProcessor(SecDefList orders, MassProcessListener cb) {
       this.pending = orders;
       this.callback = cb;
    }

@@ -30,7 +30,7 @@ import belvalio.Settings;
 
 import trader.rebalance.RebalancerFactory;
 import elrelin.OrderRouter;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.ResultHandler;
 import elrelin.SecDef;
@@ -2427,7 +2427,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     private static final class PendingSecDef {
         final String m_title;
         final ProcessListener m_listener;
-        final OrderSettings2 m_secDefs = new OrderSettings2();
+        final SecDefList m_secDefs = new SecDefList();
 
         PendingSecDef(String title, ProcessListener listener) {
             m_title = title;

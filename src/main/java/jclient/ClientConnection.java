@@ -4,7 +4,7 @@ package jclient;
  * The connection of the application to one of its servers, as a window of the application: the
  * primary one carries the session, the secondary one the extra market data.
  */
-public class ClientConnection implements trader.common.factory.Contract2 {
+public class ClientConnection implements trader.common.factory.ToolWindow {
     private final AppContext m_app;
     private final boolean m_primary;
 

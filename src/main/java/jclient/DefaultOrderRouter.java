@@ -3,7 +3,7 @@ package jclient;
 import java.awt.Window;
 
 import elrelin.OrderRouter;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 
 /**
@@ -14,7 +14,7 @@ import elrelin.SecDef;
 public class DefaultOrderRouter implements OrderRouter {
 
     @Override
-    public void route(Connection connection, OrderSettings2 orders, ContractProcessor callback) {
+    public void route(Connection connection, SecDefList orders, ContractProcessor callback) {
         if (connection != null && !connection.isReady()) {
             callback.onError("Not connected: " + orders.size() + " contracts were not routed");
             return;

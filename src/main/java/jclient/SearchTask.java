@@ -1,6 +1,6 @@
 package jclient;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.PropertyProvider;
 import elrelin.SecDef;
@@ -32,7 +32,7 @@ public abstract class SearchTask implements ProcessListener {
 
     @Override
     public void process(ProcessEvent event) {
-        OrderSettings2 topics = new OrderSettings2();
+        SecDefList topics = new SecDefList();
         for (SecDef def : event.getResults()) {
             if (ErrorLog.isEmpty(m_sourceFilter) || m_sourceFilter.equals(def.getExchange())) {
                 topics.add(def);

@@ -25,7 +25,7 @@ import veldaren.BoxPanel;
 
 import jutils.ErrorLog;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.FontUtil;
 
 /**
@@ -38,9 +38,9 @@ public class ColumnColorDialog extends jutils.BaseDialog
    */
   private final JTextField sampleField = new JTextField(Language.getText("Sample_text"));
 
-  private final ActionHandler2 textAction = new TextAction(this, Language.getText("Text") + "...");
-  private final ActionHandler2 backgroundAction = new TickerSortAction(this, Language.getText("Background") + "...");
-  private final ActionHandler2 tagAction = new ResetColorsAction(this, trader.common.tag.Tags.DEFAULT.getLabel());
+  private final TaggedActionHandler textAction = new TextAction(this, Language.getText("Text") + "...");
+  private final TaggedActionHandler backgroundAction = new TickerSortAction(this, Language.getText("Background") + "...");
+  private final TaggedActionHandler tagAction = new ResetColorsAction(this, trader.common.tag.Tags.DEFAULT.getLabel());
 
   private final JRadioButton leftButton = new JRadioButton(Language.getText("Left"));
   private final JRadioButton middleButton = new JRadioButton(Language.getText("Middle"));

@@ -2,9 +2,9 @@ package jcolumn;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class ResetColorsAction extends ActionHandler2 {
+class ResetColorsAction extends TaggedActionHandler {
     final ColumnColorDialog tickerOwner;
 
     @Override

@@ -2,12 +2,12 @@ package jcolumn;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * Picks the text colour of the column shown in a {@link ColumnColorDialog}.
  */
-class TextAction extends ActionHandler2 {
+class TextAction extends TaggedActionHandler {
     final ColumnColorDialog owner;
 
     TextAction(ColumnColorDialog owner, String name) {

@@ -2,9 +2,9 @@ package jcolumn;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class TickerSortAction extends ActionHandler2 {
+class TickerSortAction extends TaggedActionHandler {
     final ColumnColorDialog tickerOwner;
 
     @Override

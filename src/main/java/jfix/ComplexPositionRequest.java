@@ -22,7 +22,7 @@ public class ComplexPositionRequest extends FixPositionMessageBase {
      */
     @Override
     public void appendFields(StringBuffer sbuf) {
-        obtator.jutils.Log2.logWarning("Invalid usage");
+        obtator.jutils.Logging.logWarning("Invalid usage");
     }
 
     @Override

@@ -2,7 +2,7 @@ package jfix;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 public class FixServiceAuthProofRequest extends FixPositionMessageBase {
 
@@ -33,7 +33,7 @@ public class FixServiceAuthProofRequest extends FixPositionMessageBase {
 
     @Override
     public void appendInvalid(StringBuffer sb) {
-        Log2.logWarning("Invalid usage");
+        Logging.logWarning("Invalid usage");
     }
 
     @Override

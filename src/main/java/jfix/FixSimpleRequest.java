@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jclient.readonly.RejectDescProvider;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 public class FixSimpleRequest extends FixPositionMessageBase implements RejectDescProvider {
 
@@ -33,7 +33,7 @@ public class FixSimpleRequest extends FixPositionMessageBase implements RejectDe
 
     @Override
     public void appendInvalid(StringBuffer sb) {
-        Log2.logWarning("Invalid usage");
+        Logging.logWarning("Invalid usage");
     }
 
     @Override

@@ -1,13 +1,13 @@
 package ji18n;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 
 /**
- * Localized text by key, from the language bundles that {@link Language2} loads. A key missing
+ * Localized text by key, from the language bundles that {@link LanguageBundles} loads. A key missing
  * from the bundles gives the key itself. With arguments, the text is formatted with them.
  * The methods are the same lookup under the names the callers use.
  */
-public class Language extends Language2 {
+public class Language extends LanguageBundles {
     public static String get(String key, Object... args) {
         if (args.length == 0) {
             return getString(key);

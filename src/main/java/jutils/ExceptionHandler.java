@@ -3,7 +3,7 @@ package jutils;
 import jxmlable.DontObfuscate;
 import obtator.iserver.ServerContext;
 import obtator.iserver.ServerContextHolder;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * The class name is published through the sun.awt.exception.handler property, so the class and
@@ -41,7 +41,7 @@ public class ExceptionHandler implements DontObfuscate {
                 return;
             }
         }
-        Log2.logError(e);
+        Logging.logError(e);
     }
 
     private static boolean isJdkClass(String className) {

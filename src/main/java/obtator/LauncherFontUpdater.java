@@ -6,7 +6,7 @@ import java.awt.Toolkit;
 import java.util.Arrays;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.trader.common.traverse.ComponentTraversal;
 
 public class LauncherFontUpdater {
@@ -52,12 +52,12 @@ public class LauncherFontUpdater {
         // With scaling off, a null params array gives false without searching it.
         boolean simulateHighDefScreen = !scaling && params == null ? false
                 : Arrays.asList(params).contains("simulatehighdefscreen");
-        Log2.logInfo("LauncherFontUpdater: simulatehighdefscreen="+simulateHighDefScreen);
+        Logging.logInfo("LauncherFontUpdater: simulatehighdefscreen="+simulateHighDefScreen);
         
         // The parameter forces high resolution whatever the screen; the screen height is only read
         // when scaling is off.
         highRes = simulateHighDefScreen || (!scaling && getScreenHeight()>HIGHRES_HEIGHT_LIMIT);
-        Log2.logInfo("LauncherFontUpdater: highres="+highRes);
+        Logging.logInfo("LauncherFontUpdater: highres="+highRes);
         if (scaling) 
             ExceptionCauses.counter++;
     }
@@ -70,7 +70,7 @@ public class LauncherFontUpdater {
      */
     private static int getScreenHeight() {
         Dimension displaySize = Toolkit.getDefaultToolkit().getScreenSize();
-        Log2.logInfo("LauncherFontUpdater: Screen dimensions="+displaySize.width+"x"+displaySize.height);
+        Logging.logInfo("LauncherFontUpdater: Screen dimensions="+displaySize.width+"x"+displaySize.height);
         return displaySize.height;
     }
 

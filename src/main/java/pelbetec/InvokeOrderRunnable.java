@@ -1,18 +1,18 @@
 package pelbetec;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 /** Submits the first order of the results. */
 class InvokeOrderRunnable implements Runnable {
 
-	InvokeOrderRunnable(QuickOrderPanel panel, OrderSettings2 results) {
+	InvokeOrderRunnable(QuickOrderPanel panel, SecDefList results) {
 		super();
 		this.owner = panel;
 		this.results = results;
 	}
 
 	final QuickOrderPanel owner;
-	final OrderSettings2 results;
+	final SecDefList results;
 
 	@Override
 	public void run() {

@@ -2,13 +2,13 @@ package pelbetec;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Routes the tagged action to the dialog's OK handling.
  */
-class OkActionListener extends ActionHandler2
+class OkActionListener extends TaggedActionHandler
 {
     final HotkeyDialog dialog;
     

@@ -3,7 +3,7 @@ package pelbetec;
 import java.util.List;
 import java.util.Queue;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.PropertyProvider;
 import elrelin.SecDef;
@@ -46,7 +46,7 @@ class QueuedTopicTask extends SearchTask {
             m_app.submit(next, this);
             return;
         }
-        OrderSettings2 all = new OrderSettings2();
+        SecDefList all = new SecDefList();
         all.addAll(m_found);
         m_display.process(new ProcessEvent(m_title.toString(), all));
     }

@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 
 import jclient.AppContext;
@@ -79,7 +79,7 @@ public class QuickOrderPanel extends JPanel {
 		final double limit = limitPrice;
 		InstrumentDetails kind = (InstrumentDetails) m_kinds.getSelectedItem();
 		ContractSearch.search(words[2], null, false, event -> {
-			OrderSettings2 results = event.getSecDefs();
+			SecDefList results = event.getSecDefs();
 			if (results.isEmpty()) {
 				return;
 			}

@@ -20,7 +20,7 @@ import belvalio.ScannerContent;
 import jtable.basic.ScrollTable;
 
 import veldaren.wintab.ComponentLayout;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 import veldaren.wintab.grid.WintabViewMode;
 
 import trader.common.HelpPage;
@@ -84,7 +84,7 @@ public abstract class AbstractScannerPanel {
     public abstract HotkeyHandler getHotkeyContext();
 
     /** The context of the window tab that holds the panel. */
-    public abstract WintabContext2 getOwner();
+    public abstract WindowTabContext getOwner();
 
     public ScannerContent getScannerContent() {
         return hostContext;
@@ -162,7 +162,7 @@ public abstract class AbstractScannerPanel {
 
     /** The trader configuration of the owner, or null while the panel has no owner. */
     public TraderConfig getConfig() {
-        WintabContext2 owner = getOwner();
+        WindowTabContext owner = getOwner();
         return owner == null ? null : owner.getTraderConfig();
     }
 

@@ -4,7 +4,7 @@ import jclient.AppContext;
 
 import veldaren.CountIndicator;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 import obtator.trader.common.DerivativeManagerHolder;
@@ -22,13 +22,13 @@ abstract class ActivityIndicatorItem implements DerivativeManagerHolder {
         return item;
     }
 
-    abstract CountIndicator createItem(ActionHandler2 handler);
+    abstract CountIndicator createItem(TaggedActionHandler handler);
 
     static AppContext getSession() {
         return AppContext.getInstance();
     }
 
-    void initItem(ActionHandler2 handler) {
+    void initItem(TaggedActionHandler handler) {
         item = createItem(handler);
         item.initialize();
     }

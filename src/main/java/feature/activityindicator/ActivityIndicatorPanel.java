@@ -23,7 +23,7 @@ import jutils.Condition;
 import jutils.ErrorLog;
 import jutils.Filter;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 import obtator.jutils.thread.Scheduler;
 import obtator.trader.common.DerivativeManagerHolder;
@@ -100,7 +100,7 @@ public class ActivityIndicatorPanel extends JPanel implements FontAware, Derivat
      * The panel's listener only schedules a refresh. The item's own listener, added in its
      * constructor, updates the text.
      */
-    protected void addTradesItem(ActionHandler2 handler, Condition condition, Filter<Quote> filter) {
+    protected void addTradesItem(TaggedActionHandler handler, Condition condition, Filter<Quote> filter) {
         this.tradesPanel = new TradesIndicatorItem(this.fontType, condition, filter);
         this.filter = filter;
         this.tradesPanel.getModel().addListener(this.countListener);
@@ -143,7 +143,7 @@ public class ActivityIndicatorPanel extends JPanel implements FontAware, Derivat
      * The orders item registers its own listener on the trades list. This one only schedules panel
      * refreshes.
      */
-    protected void addOrdersItem(ActionHandler2 handler, Condition condition) {
+    protected void addOrdersItem(TaggedActionHandler handler, Condition condition) {
         this.ordersPanel = new OrdersIndicatorItem(this.fontType, condition);
         getSession().getActivityService().getTrades().addListener(this.monitorListener);
         this.ordersPanel.initItem(handler);

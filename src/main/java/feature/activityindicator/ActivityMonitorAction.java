@@ -15,7 +15,7 @@ import jclient.PendingItem;
 
 import jfix.PendingType;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.factory.DialogFactory;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
@@ -26,7 +26,7 @@ import obtator.jutils.ExceptionCauses;
 /**
  * Opens or brings forward an activity monitor for the window that holds the panel.
  */
-class ActivityMonitorAction extends ActionHandler2 {
+class ActivityMonitorAction extends TaggedActionHandler {
     final MainActivityIndicatorPanel owner;
 
     ActivityMonitorAction( MainActivityIndicatorPanel owner, ActionTag tag ) {

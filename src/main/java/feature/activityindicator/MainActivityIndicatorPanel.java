@@ -14,7 +14,7 @@ import jtoolbar.JtsToolbar;
 
 import veldaren.CountIndicator;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.TimeTagLabels;
 import trader.tab.MultiTabFrame;
 
@@ -24,8 +24,8 @@ import trader.tab.MultiTabFrame;
  */
 public class MainActivityIndicatorPanel extends ActivityIndicatorPanel {
     private static MainWinCallback refresher = new MainWindowRefreshListener();
-    private final ActionHandler2 ordersAction = new ActivityMonitorAction(this, TimeTagLabels.ORDERS_INDICATOR);
-    private final ActionHandler2 tradesAction = new OpenActivityMonitorAction(this, TimeTagLabels.TRADES_INDICATOR);
+    private final TaggedActionHandler ordersAction = new ActivityMonitorAction(this, TimeTagLabels.ORDERS_INDICATOR);
+    private final TaggedActionHandler tradesAction = new OpenActivityMonitorAction(this, TimeTagLabels.TRADES_INDICATOR);
 
     public MainActivityIndicatorPanel(FontType fontType) {
         super(fontType);

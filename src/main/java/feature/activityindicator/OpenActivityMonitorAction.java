@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 
 import pelbetec.selection.SelectionSource;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 import obtator.jutils.ExceptionCauses;
@@ -22,7 +22,7 @@ import obtator.jutils.ExceptionCauses;
  * Opens the trades activity monitor, or brings an existing one forward, and places it near the
  * clicked component.
  */
-class OpenActivityMonitorAction extends ActionHandler2 {
+class OpenActivityMonitorAction extends TaggedActionHandler {
     final MainActivityIndicatorPanel panel;
 
     OpenActivityMonitorAction(MainActivityIndicatorPanel panel, ActionTag tag) {
@@ -30,7 +30,7 @@ class OpenActivityMonitorAction extends ActionHandler2 {
         this.panel = panel;
     }
 
-    @Override // trader.action.ActionHandler2
+    @Override // trader.action.TaggedActionHandler
     public void perform(ActionEvent event) {
         int mode = ActivityIndicatorPanel.mode;
         Window windowAncestor = SwingUtilities.getWindowAncestor(panel);

@@ -10,7 +10,7 @@ import veldaren.IndicatorComponent;
 
 import jutils.Condition;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
 
@@ -25,7 +25,7 @@ class OrdersIndicatorItem extends ActivityIndicatorItem {
     private final IndicatorComponent target = new IndicatorComponent();
 
     @Override // feature.activityindicator.ActivityIndicatorItem
-    CountIndicator createItem(ActionHandler2 handler) {
+    CountIndicator createItem(TaggedActionHandler handler) {
         CountIndicator item = new CountIndicator(TimeTagLabels.TRADES_INDICATOR, 4, new IndicatorTextProvider(this), this.fontType);
         // Left alignment puts it against the trades item before it.
         item.getComponent().setAlignmentX(JComponent.LEFT_ALIGNMENT);

@@ -11,7 +11,7 @@ import veldaren.CountIndicator;
 import jutils.Condition;
 import jutils.Filter;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.TimeTagLabels;
 
 /**
@@ -48,7 +48,7 @@ public class TradesIndicatorItem extends ActivityIndicatorItem {
     }
 
     @Override // feature.activityindicator.ActivityIndicatorItem
-    CountIndicator createItem(ActionHandler2 handler) {
+    CountIndicator createItem(TaggedActionHandler handler) {
         CountIndicator item = new CountIndicator(TimeTagLabels.ORDERS_INDICATOR, 2, new LabelProvider(this), fontType);
         // Right alignment puts it in the LineLayout, against the item that follows.
         item.getComponent().setAlignmentX(Component.RIGHT_ALIGNMENT);

@@ -2,13 +2,13 @@ package feature.bulletin;
 
 import jclient.AppContext;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The bulletins window of the application, registered with the application factory like its other
  * windows.
  */
-public class BulletinPanel implements Contract2
+public class BulletinPanel implements ToolWindow
 {
     public BulletinPanel(AppContext context)
     {

@@ -2,13 +2,13 @@ package feature.combo;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Cancel button and Escape key action of a combo order frame.
  */
-class CancelAction extends ActionHandler2
+class CancelAction extends TaggedActionHandler
 {
     final ComboOrderFrame frame;
 

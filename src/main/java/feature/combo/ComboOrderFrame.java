@@ -23,7 +23,7 @@ import ji18n.Language;
 
 import veldaren.BaseDialog;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ComponentUtil;
 import trader.common.HelpPage;
 import trader.common.tag.ActionTag;
@@ -45,7 +45,7 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
     private ComboRatioPanel ratioPanel;
     private final ConfigPanel configPanel;
     private final RatioPanelListener dialogListener;
-    private final ActionHandler2 okAction = new CreateOrderAction(this, Language.get("Create_Order"));
+    private final TaggedActionHandler okAction = new CreateOrderAction(this, Language.get("Create_Order"));
 
     protected abstract ComboRatioPanel createPanel(DocumentStateListener state, RatioPanelListener flags);
 
@@ -56,12 +56,12 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
         return ratioPanel;
     }
 
-    protected ActionHandler2 getOkAction()
+    protected TaggedActionHandler getOkAction()
     {
         return okAction;
     }
 
-    protected ActionHandler2 getCancelAction()
+    protected TaggedActionHandler getCancelAction()
     {
         return cancelAction;
     }
@@ -77,7 +77,7 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
     }
 
 
-    private final ActionHandler2 cancelAction = new CancelAction(this, TimeTagLabels.CANCEL);
+    private final TaggedActionHandler cancelAction = new CancelAction(this, TimeTagLabels.CANCEL);
 
     protected JComponent createExtraPanel()
     {
@@ -211,7 +211,7 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
         return comboorderframe.ratioPanel;
     }
 
-    static ActionHandler2 getOkActionOf(ComboOrderFrame comboorderframe)
+    static TaggedActionHandler getOkActionOf(ComboOrderFrame comboorderframe)
     {
         return comboorderframe.okAction;
     }

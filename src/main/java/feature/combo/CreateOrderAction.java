@@ -2,12 +2,12 @@ package feature.combo;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * OK button of a combo order frame: submits the order of the ratio panel.
  */
-class CreateOrderAction extends ActionHandler2
+class CreateOrderAction extends TaggedActionHandler
 {
     final ComboOrderFrame frame;
 

@@ -5,7 +5,7 @@ import java.awt.Window;
 import jclient.RequestHandle;
 import jclient.TickerResponse;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jutils.QueryResponse;
 
@@ -20,7 +20,7 @@ public interface CompanyTickerListener {
 
   void setQueryResponse(QueryResponse response);
 
-  void onContracts(RequestHandle subscription, OrderSettings2 orders, TickerResponse response);
+  void onContracts(RequestHandle subscription, SecDefList orders, TickerResponse response);
 
   void onError(Object error, String message);
 }

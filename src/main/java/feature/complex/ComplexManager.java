@@ -6,14 +6,14 @@ import belvalio.ComplexContent;
 import belvalio.ComplexFlavor;
 import belvalio.WindowConfiguration;
 import trader.common.SecondaryWindowSlot;
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 import trader.common.factory.WindowFactory;
 
 /**
  * Manages the complex windows of the application in one flavor: it opens them, new or with the
  * content of a saved window, and saves and copies them under the flavor's window name.
  */
-public class ComplexManager implements Contract2, WindowFactory {
+public class ComplexManager implements ToolWindow, WindowFactory {
     private final ComplexFlavor flavor;
 
     public ComplexManager(ComplexFlavor flavor) {

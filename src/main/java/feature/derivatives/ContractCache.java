@@ -18,7 +18,7 @@ import jfix.ContractDefinition;
 import jfix.InstrumentDetails;
 
 import elrelin.ColumnIdEnum;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 
@@ -169,7 +169,7 @@ public class ContractCache implements DerivativesService, CacheEntry {
 
     @Override
     public void requestFiltered(Collection<ContractSpec> underlyings, InstrumentDetails requestedSecType,
-            ExpiryRange expiryRange, StrikePriceRange strikeRange, Callback<OrderSettings2> callback,
+            ExpiryRange expiryRange, StrikePriceRange strikeRange, Callback<SecDefList> callback,
             DerivativeFilter... filters) {
         DerivativeGrouping.route(this, DerivativeGrouping.selectInRange(underlyings, requestedSecType,
                 expiryRange, strikeRange, filters), callback);
@@ -177,30 +177,30 @@ public class ContractCache implements DerivativesService, CacheEntry {
 
     @Override
     public void requestByExpiry(Collection<ContractSpec> underlyings, ExpiryRange expiryRange,
-            Callback<OrderSettings2> callback, DerivativeFilter... filters) {
+            Callback<SecDefList> callback, DerivativeFilter... filters) {
         DerivativeGrouping.route(this, DerivativeGrouping.selectByBounds(underlyings, expiryRange, filters), callback);
     }
 
     @Override
-    public void requestItems(Collection<ContractSpec> underlyings, Callback<OrderSettings2> callback,
+    public void requestItems(Collection<ContractSpec> underlyings, Callback<SecDefList> callback,
             DerivativeFilter... filters) {
         DerivativeGrouping.route(this, DerivativeGrouping.selectFiltered(underlyings, filters), callback);
     }
 
     @Override
     public void requestByType(InstrumentDetails requestedSecType, ExpiryRange expiryRange,
-            StrikePriceRange strikeRange, Callback<OrderSettings2> callback, DerivativeFilter... filters) {
+            StrikePriceRange strikeRange, Callback<SecDefList> callback, DerivativeFilter... filters) {
         requestFiltered(getByType(requestedSecType), requestedSecType, expiryRange, strikeRange, callback, filters);
     }
 
     @Override
-    public void requestExpiry(ExpiryRange expiryRange, Callback<OrderSettings2> callback,
+    public void requestExpiry(ExpiryRange expiryRange, Callback<SecDefList> callback,
             DerivativeFilter... filters) {
         requestByExpiry(getAll(), expiryRange, callback, filters);
     }
 
     @Override
-    public void requestAll(Callback<OrderSettings2> callback, DerivativeFilter... filters) {
+    public void requestAll(Callback<SecDefList> callback, DerivativeFilter... filters) {
         ContractExpander.expandContracts(this, findMatching(filters), callback);
     }
 

@@ -10,7 +10,7 @@ import jalrotor.models.Callbacks;
 
 import jfix.InstrumentDetails;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 
 import optionmodel.Expiry;
@@ -44,11 +44,11 @@ public class ContractExpander {
     /**
      * creates the callback that expands a single group.
      */
-    private static Callback<OrderSettings2> expandGroup(Collection<ContractSpec> group,
+    private static Callback<SecDefList> expandGroup(Collection<ContractSpec> group,
             InstrumentDetails instrument, StrikePriceRange strikes, ExpiryRange range,
             DerivativesService fetcher, List<SecDef> contracts,
-            Callback<OrderSettings2> next) {
-        Callback<OrderSettings2> callback = new ExpansionTask(
+            Callback<SecDefList> next) {
+        Callback<SecDefList> callback = new ExpansionTask(
                 contracts, instrument, group, fetcher, range, strikes, next);
         return Callbacks.wrap(callback);
     }
@@ -95,20 +95,20 @@ public class ContractExpander {
      * expands the contracts using the strike range of the given contracts.
      */
     public static void expandContracts(DerivativesService fetcher,
-            Collection<ContractSpec> contracts, Callback<OrderSettings2> cb) {
+            Collection<ContractSpec> contracts, Callback<SecDefList> cb) {
         // The strike range is derived from the contracts themselves.
         expandContracts(fetcher, contracts, StrikePriceRange.rangeOfItems(contracts), cb);
     }
 
     public static void expandContracts(DerivativesService fetcher,
             Collection<ContractSpec> contracts, StrikePriceRange range,
-            Callback<OrderSettings2> cb) {
+            Callback<SecDefList> cb) {
         final Map<InstrumentDetails, DerivativeList> groupedObjects = groupByContract(contracts);
         // The same object is both the list every ExpansionTask appends to and the result
         // LegAccumulator hands to cb.
-        final OrderSettings2 result = new OrderSettings2();
-        final Callback<OrderSettings2> end = new LegAccumulator(result, cb);
-        Callback<OrderSettings2> next = end;
+        final SecDefList result = new SecDefList();
+        final Callback<SecDefList> end = new LegAccumulator(result, cb);
+        Callback<SecDefList> next = end;
 
         // The chain is built backwards, with each group's task wrapping the previous one. With
         // groups A then B, B's task runs first, then A's, then LegAccumulator.
@@ -118,6 +118,6 @@ public class ContractExpander {
         }
         // An empty settings object starts the chain; with no groups it goes straight to
         // LegAccumulator.
-        next.execute(new OrderSettings2()); // start the process
+        next.execute(new SecDefList()); // start the process
     }
 }

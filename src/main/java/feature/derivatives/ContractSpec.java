@@ -10,7 +10,7 @@ import jfix.OptionRight;
 import jmarketrules.PriceRule;
 
 import elrelin.ColumnIdEnum;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 import elrelin.StrikedItem;
 
@@ -185,7 +185,7 @@ public class ContractSpec implements StrikedItem, Comparable<ContractSpec> {
     }
 
     /** Adds the definition of this spec, when it has one, to the list. */
-    public void addTo(OrderSettings2 list) {
+    public void addTo(SecDefList list) {
         SecDef def = definition;
         if (def != null && primary) {
             list.add(def);

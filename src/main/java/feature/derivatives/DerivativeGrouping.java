@@ -15,7 +15,7 @@ import jclient.Leg;
 
 import jfix.InstrumentDetails;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jutils.ErrorLog;
 
@@ -30,7 +30,7 @@ public class DerivativeGrouping {
      * status query is false get no leg, but the tracker still receives the full collection.
      */
     static void route(final ContractCache listener, final Collection<ContractSpec> specs,
-            Callback<OrderSettings2> targetRate) {
+            Callback<SecDefList> targetRate) {
         // Nesting is underlying -> details -> expiry string -> sorted specs. A bucket is created
         // just before its first add, so it is never empty.
         final Map<String, Map<InstrumentDetails, Map<String, SortedSet<ContractSpec>>>> grouping = new HashMap<String, Map<InstrumentDetails, Map<String, SortedSet<ContractSpec>>>>();

@@ -14,12 +14,12 @@ import jclient.ContractKey;
 import jfix.InstrumentDetails;
 import jfix.InstrumentRef;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 
 /**
  * Collects responses for the registered contract keys. When every registered key is FILLED, it
- * builds one OrderSettings2 from the derivatives and passes it to the callback.
+ * builds one SecDefList from the derivatives and passes it to the callback.
  */
 public class DerivativesRequestTracker {
 
@@ -30,10 +30,10 @@ public class DerivativesRequestTracker {
 	/** Requested keys and their derivatives */
 	private final Map<ContractKey, SortedSet<ContractSpec>> contractSets = new ConcurrentHashMap<ContractKey, SortedSet<ContractSpec>>();
 	private final Map<ContractKey, RequestStatus> requestStatuses = new ConcurrentHashMap<ContractKey, RequestStatus>();
-	private final Callback<OrderSettings2> callback;
+	private final Callback<SecDefList> callback;
 	private final ContractCache context;
 
-	public DerivativesRequestTracker(ContractCache context, Collection<ContractSpec> derivatives, Callback<OrderSettings2> callback) {
+	public DerivativesRequestTracker(ContractCache context, Collection<ContractSpec> derivatives, Callback<SecDefList> callback) {
 		this.context = context;
 		this.derivatives = derivatives;
 		this.callback = callback;
@@ -74,7 +74,7 @@ public class DerivativesRequestTracker {
 			filled = filled && status == RequestStatus.FILLED;
 		}
 		if (filled) {
-			final OrderSettings2 orderSettings = new OrderSettings2();
+			final SecDefList orderSettings = new SecDefList();
 			for (final ContractSpec features : derivatives) {
 				features.addTo(orderSettings);
 			}

@@ -8,7 +8,7 @@ import jalrotor.models.Callback;
 import jfix.InstrumentDetails;
 
 import elrelin.ColumnIdEnum;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 /**
  * request methods deliver through a callback, while find methods return results directly.
@@ -22,17 +22,17 @@ public interface DerivativesService {
 	 */
 	public void requestFiltered(Collection<ContractSpec> underlyings,
 			InstrumentDetails requestedSecType, ExpiryRange expiryRange, StrikePriceRange strikeRange,
-			Callback<OrderSettings2> callback, DerivativeFilter... filters);
+			Callback<SecDefList> callback, DerivativeFilter... filters);
 	public void requestByExpiry(Collection<ContractSpec> underlyings, ExpiryRange expiryRange,
-			Callback<OrderSettings2> callback, DerivativeFilter... filters);
+			Callback<SecDefList> callback, DerivativeFilter... filters);
 	public void requestItems(Collection<ContractSpec> underlyings,
-			Callback<OrderSettings2> callback, DerivativeFilter... filters);
+			Callback<SecDefList> callback, DerivativeFilter... filters);
 	public void requestByType(InstrumentDetails requestedSecType, ExpiryRange expiryRange,
-			StrikePriceRange strikeRange, Callback<OrderSettings2> callback,
+			StrikePriceRange strikeRange, Callback<SecDefList> callback,
 			DerivativeFilter... filters);
-	public void requestExpiry(ExpiryRange expiryRange, Callback<OrderSettings2> callback,
+	public void requestExpiry(ExpiryRange expiryRange, Callback<SecDefList> callback,
 			DerivativeFilter... filters);
-	public void requestAll(Callback<OrderSettings2> callback,
+	public void requestAll(Callback<SecDefList> callback,
 			DerivativeFilter... filters);
 	public Collection<ContractSpec> findFiltered(InstrumentDetails requestedSecType,
 			ExpiryRange expiryRange, StrikePriceRange strikeRange, DerivativeFilter... filters);

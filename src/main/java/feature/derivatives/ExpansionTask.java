@@ -7,14 +7,14 @@ import jalrotor.models.Callback;
 
 import jfix.InstrumentDetails;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jutils.ErrorLog;
 
 /**
  * adds the expanded legs and requests the full content for the partial objects.
  */
-final class ExpansionTask implements Callback<OrderSettings2> {
+final class ExpansionTask implements Callback<SecDefList> {
 
     final List contracts;
     final InstrumentDetails key;
@@ -38,7 +38,7 @@ final class ExpansionTask implements Callback<OrderSettings2> {
     }
 
     @Override
-    public void execute(OrderSettings2 other) {
+    public void execute(SecDefList other) {
         // Null input is passed straight on as null, without adding legs or making a request.
         if (other == null) {
             next.execute(null);

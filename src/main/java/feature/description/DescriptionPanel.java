@@ -16,13 +16,13 @@ import javax.swing.SwingUtilities;
 import jclient.AppContext;
 
 import belvalio.WindowGroup;
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * Shows the description of a contract or an order in a window of its own: the headings, and each
  * label with its value.
  */
-public class DescriptionPanel extends JPanel implements Contract2 {
+public class DescriptionPanel extends JPanel implements ToolWindow {
     private static final long serialVersionUID = 1L;
 
     /** How a description is laid out. */

@@ -5,7 +5,7 @@ package feature.desktop;
  * container windows, and the dialogs that a tab dragged off its desktop opens in. It registers
  * those dialogs with the desktop service.
  */
-public class DesktopController implements trader.common.factory.Contract2 {
+public class DesktopController implements trader.common.factory.ToolWindow {
     public static final String DESKTOP_WINDOW = "Desktop Window";
     public static final String CONTAINER_NAME = "Container Window";
     public static final String WINDOW_TYPE = "Desktop Dialog";

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import trader.common.tag.ActionTag;
 
-class CancelAction extends trader.action.ActionHandler2 {
+class CancelAction extends trader.action.TaggedActionHandler {
     final ReportProblemDialog dialog;
 
     CancelAction(ReportProblemDialog dialog, ActionTag dialogButton) {

@@ -7,7 +7,7 @@ import trader.common.tag.ActionTag;
 /**
 * Action that hides the report dialog, resets its content and disposes it.
 */
-class CloseDialogAction extends trader.action.ActionHandler2 {
+class CloseDialogAction extends trader.action.TaggedActionHandler {
     final ReportProblemDialog dialog;
 
     /**

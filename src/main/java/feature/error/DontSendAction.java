@@ -8,7 +8,7 @@ import jutils.NamedThread;
 /**
  * Closes the uploader dialog without sending, and deletes the report file in the background.
  */
-class DontSendAction extends trader.action.ActionHandler2 {
+class DontSendAction extends trader.action.TaggedActionHandler {
 
 	final UploaderDialog dialog;
 	final File file;

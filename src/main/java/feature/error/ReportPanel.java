@@ -27,7 +27,7 @@ import jutils.ErrorLog;
 import jutils.ReportModel;
 import jutils.pattern.functor.BiCallback;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.TaggedCheckBox;
 import trader.common.tag.TimeTagLabels;
 
@@ -52,7 +52,7 @@ class ReportPanel {
     private ReportModel m_model;
 
     ReportPanel(JFrame parent, Container pane, Flavour flavour, JPanel content,
-            BiCallback<File, String, Void> reportCallback, ActionHandler2 cancel, ActionHandler2[] actions) {
+            BiCallback<File, String, Void> reportCallback, TaggedActionHandler cancel, TaggedActionHandler[] actions) {
         m_parent = parent;
         m_flavour = flavour;
         m_reportCallback = reportCallback;
@@ -77,7 +77,7 @@ class ReportPanel {
         center.add(new JScrollPane(m_description), BorderLayout.CENTER);
         center.add(categories, BorderLayout.SOUTH);
 
-        m_submit = new JButton(new ActionHandler2(TimeTagLabels.REPORT_PROBLEM) {
+        m_submit = new JButton(new TaggedActionHandler(TimeTagLabels.REPORT_PROBLEM) {
             @Override
             public void perform(ActionEvent event) {
                 submit();
@@ -85,7 +85,7 @@ class ReportPanel {
         });
         ButtonPanel buttons = new ButtonPanel();
         buttons.add(m_submit);
-        for (ActionHandler2 action : actions) {
+        for (TaggedActionHandler action : actions) {
             buttons.add(new JButton(action));
         }
         buttons.add(new JButton(cancel));

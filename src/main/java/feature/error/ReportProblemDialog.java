@@ -16,7 +16,7 @@ import jutils.ErrorLog;
 import jutils.ReportModel;
 import jutils.pattern.functor.BiCallback;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.FontUtil;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
@@ -35,14 +35,14 @@ public class ReportProblemDialog extends BaseDialog{
 	private static final Border largeIndentBorder = new EmptyBorder(0, 15, 0, 0);
     private final ReportPanel content;
     protected final ReportModel reporter;
-    private final ActionHandler2[] actions;
+    private final TaggedActionHandler[] actions;
     /**
      * Shared static flag read by every class in this package; changing it changes the dialogs,
      * listeners and capturer together.
      */
     public static boolean debugMode = false;
 
-    private final ActionHandler2 closeAction;
+    private final TaggedActionHandler closeAction;
     
     
     /**
@@ -52,7 +52,7 @@ public class ReportProblemDialog extends BaseDialog{
         this(parent,TimeTagLabels.REPORT_PROBLEM,Flavour.DEFAULT);
     }
     
-    protected ActionHandler2[] getActions(){ return actions; }
+    protected TaggedActionHandler[] getActions(){ return actions; }
        
     public JCheckBox getSendCheckBox(){ return content.sendCheckBox(); }
     public JCheckBox getSaveCheckBox(){ return content.saveCheckBox(); }
@@ -68,7 +68,7 @@ public class ReportProblemDialog extends BaseDialog{
 
         // The close action is the only entry in the array handed to the panel; cancel is passed
         // separately.
-        this.actions = new ActionHandler2[]{
+        this.actions = new TaggedActionHandler[]{
             new CloseDialogAction(this,TimeTagLabels.CLOSE)
         };
         this.closeAction = new CancelAction(this,TimeTagLabels.CANCEL);

@@ -10,7 +10,7 @@ import jutils.NamedThread;
  * Sends the report file in a background thread and closes the dialog. The
  * file is discarded first unless sending diagnostics is selected.
  */
-class SendReportAction extends trader.action.ActionHandler2 {
+class SendReportAction extends trader.action.TaggedActionHandler {
 
 	final UploaderDialog dialog;
 	final File file;

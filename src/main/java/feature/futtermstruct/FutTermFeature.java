@@ -19,12 +19,12 @@ import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.TraderConfig;
 
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 /**
  * One futures term structure window: its content, its model and its tab.
  */
-public class FutTermFeature implements WintabContext2 {
+public class FutTermFeature implements WindowTabContext {
 	private final FutTermContent content;
 	private final FutTermModel model;
 	private final FutTermTab tab;

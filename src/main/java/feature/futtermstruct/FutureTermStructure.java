@@ -3,7 +3,7 @@ package feature.futtermstruct;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 import trader.tab.MultiTabFrame;
 import trader.tab.TabPlacement;
 
@@ -11,7 +11,7 @@ import trader.tab.TabPlacement;
  * The futures term structure windows of the application, registered with the application
  * factory; open() shows a new one.
  */
-public class FutureTermStructure implements Contract2 {
+public class FutureTermStructure implements ToolWindow {
 	/** Opens a new futures term structure window: a tabbed frame that holds the window's tab. */
 	public FutTermFeature open() {
 		final FutTermFeature feature = new FutTermFeature(null);

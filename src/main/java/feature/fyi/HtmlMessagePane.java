@@ -8,7 +8,7 @@ import javax.swing.text.html.HTMLEditorKit;
 
 import trader.common.ComponentUtil;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 public class HtmlMessagePane extends JTextPane {
     public HtmlMessagePane(String initialMessage) {
@@ -33,7 +33,7 @@ public class HtmlMessagePane extends JTextPane {
         try {
             this.read(reader, new HTMLDocument());
         } catch (Exception e) {
-            Log2.logErrorWithDetails("Unable to load message document", e);
+            Logging.logErrorWithDetails("Unable to load message document", e);
         }
     }
 }

@@ -13,7 +13,7 @@ import veldaren.wintab.grid.GridColumn;
  * The daily lineup of the application: its alerts model and the window that shows it. The model
  * lives while the window is open.
  */
-public class LineupPane implements trader.common.factory.Contract2 {
+public class LineupPane implements trader.common.factory.ToolWindow {
     private static final GridColumn COLUMN = new GridColumn("DAILY_LINEUP");
 
     private final AppContext app;

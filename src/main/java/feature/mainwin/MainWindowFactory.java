@@ -1,12 +1,12 @@
 package feature.mainwin;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The main window among the tool windows of the application factory: it passes the life cycle
  * of the application on to the main window's controller.
  */
-public class MainWindowFactory implements Contract2 {
+public class MainWindowFactory implements ToolWindow {
     @Override
     public String getTitle() {
         return "Main Window";

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import jclient.RequestHandle;
 import jclient.TickerResponse;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 
 import jutils.ErrorLog;
@@ -38,7 +38,7 @@ class CompanyTickerCallback implements CompanyTickerListener {
 	}
 
 	@Override
-	public void onContracts(RequestHandle subscription, OrderSettings2 orders, TickerResponse response) {
+	public void onContracts(RequestHandle subscription, SecDefList orders, TickerResponse response) {
 		boolean found = false;
 		if(orders.size() > 0) {
 			Iterator iterator = orders.iterator();

@@ -8,7 +8,7 @@ import jclient.ErrorDialogs;
 
 import jfix.InstrumentDetails;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 
@@ -35,7 +35,7 @@ final class SecDefRequestCallback implements SecDefProcessor, ErrorCallback {
 
 	@Override
 	public void process(ProcessEvent ce) {
-		OrderSettings2 order = ce.getSecDefs();
+		SecDefList order = ce.getSecDefs();
 
 		boolean found = false;
 		if(order.size() > 0) {

@@ -2,14 +2,14 @@ package feature.notification;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionContext;
 
 /**
  * Dismisses the notification panel it was created for.
  */
 @SuppressWarnings("serial")
-class DismissPanelAction extends ActionHandler2 {
+class DismissPanelAction extends TaggedActionHandler {
 
 	final NotificationQueue manager;
 	final NotificationPanel panel;

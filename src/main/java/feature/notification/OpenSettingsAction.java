@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 
 import jclient.AppContext;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionContext;
 
 import obtator.jutils.thread.Scheduler;
 
 @SuppressWarnings("serial")
-class OpenSettingsAction extends ActionHandler2 {
+class OpenSettingsAction extends TaggedActionHandler {
 
 	final NotificationQueue manager;
 	final NotificationPanel panel;

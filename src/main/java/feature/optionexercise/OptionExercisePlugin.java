@@ -25,7 +25,7 @@ import belvalio.AbstractContent;
 
 import veldaren.wintab.ModelEventSource;
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 import veldaren.wintab.WintabTabable;
 
 import jutils.ErrorLog;
@@ -39,7 +39,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * Ties one option exercise window together: content, data model, hotkeys, frame and selection
  * handling. Everything added to components is torn down by destroy.
  */
-public class OptionExercisePlugin implements WintabContext2, DerivativeManagerHolder {
+public class OptionExercisePlugin implements WindowTabContext, DerivativeManagerHolder {
 	
 	private final OptionExerciseContent content;
 	private final OptionExerciseData exerciseData;

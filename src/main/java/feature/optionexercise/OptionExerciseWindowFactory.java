@@ -14,7 +14,7 @@ import pelbetec.selection.SelectionContext;
 import belvalio.IWintabConfigurationMap;
 import belvalio.WindowGroup;
 
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 import veldaren.wintab.grid.WintabGridContent;
 
 import jutils.ArString;
@@ -63,7 +63,7 @@ public class OptionExerciseWindowFactory extends ConstrainedWindowFactory implem
 	 * replaced. New content is stored back in the map so later saves go to the same object.
 	 */
 	@Override
-	public WintabContext2 createPlugin(ArString instances, String instanceName, IWintabConfigurationMap configurationMap) {
+	public WindowTabContext createPlugin(ArString instances, String instanceName, IWintabConfigurationMap configurationMap) {
 		OptionExerciseContent exerciseContent = null;
 		String configKey = WintabGridContent.makeKey(OptionExerciseWindowFactory.configKey,
 				instanceName);

@@ -4,13 +4,13 @@ import jclient.AppContext;
 
 import pelbetec.selection.SelectionScope;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The probability lab as a tool window of the application factory, and the settings that its
  * windows open with.
  */
-public class ProbLabSettings implements Contract2 {
+public class ProbLabSettings implements ToolWindow {
 	/** The settings of a lab window that has none of its own. */
 	public static final ProbLabSettings DEFAULTS = new ProbLabSettings();
 

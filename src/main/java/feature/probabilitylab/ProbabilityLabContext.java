@@ -10,7 +10,7 @@ import pelbetec.selection.SelectionHandler;
 import pelbetec.selection.SelectionMode;
 
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 import veldaren.wintab.WintabSelectionProvider;
 
 import trader.action.ActionException;
@@ -21,7 +21,7 @@ import trader.configuration.data.TraderConfig;
  * Wintab context for the probability lab selector content. initialize and setSelectionHandler do
  * nothing. The transfer handler, context name and search params are null.
  */
-public class ProbabilityLabContext implements WintabContext2
+public class ProbabilityLabContext implements WindowTabContext
 {
     private final ProbabilityLabPanel labPanel;
     private final ProbabilityLabSelectorContent content;

@@ -1,9 +1,9 @@
 package feature.probabilitylab;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The tabs of the probability lab as a tool window of the application factory.
  */
-public class ProbabilityLabTabs implements Contract2 {
+public class ProbabilityLabTabs implements ToolWindow {
 }

@@ -1,11 +1,11 @@
 package feature.slbrates;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The securities-lending rates window of the application, registered with the application factory
  * like its other windows.
  */
-public class SlbRates implements Contract2
+public class SlbRates implements ToolWindow
 {
 }

@@ -1,11 +1,11 @@
 package feature.spreadanalyzer;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The application's spread analyzer.
  */
-public final class SpreadAnalyzer implements Contract2 {
+public final class SpreadAnalyzer implements ToolWindow {
     private static final SpreadAnalyzer INSTANCE = new SpreadAnalyzer();
 
     public static SpreadAnalyzer getInstance() {

@@ -34,7 +34,7 @@ import pelbetec.selection.SelectionGroups;
 import pelbetec.selection.SelectionMode;
 import pelbetec.selection.SelectionSource;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import belvalio.WindowGroup;
 
@@ -539,12 +539,12 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     }
 
     @Deprecated
-    public void setOrderSettings(OrderSettings2 settings, boolean updateSource) {
+    public void setOrderSettings(SecDefList settings, boolean updateSource) {
         combo.setOrderSettings(settings, updateSource);
     }
 
     @Deprecated
-    public OrderSettings2 getOrderSettings() {
+    public SecDefList getOrderSettings() {
         return combo.getOrderSettings();
     }
 

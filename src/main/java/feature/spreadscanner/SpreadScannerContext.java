@@ -21,13 +21,13 @@ import trader.common.tag.TimeTagLabels;
 import trader.configuration.data.TraderConfig;
 
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 /**
  * The context of a spread scanner: its configuration, the selection of its results, the model of
  * the underlying that it scans and the spreads that the spread builder sends it.
  */
-public class SpreadScannerContext implements WintabContext2 {
+public class SpreadScannerContext implements WindowTabContext {
 
 	private final SpreadScannerConfig m_config;
 	private final SelectionSupport m_selectionSupport = new SelectionSupport();

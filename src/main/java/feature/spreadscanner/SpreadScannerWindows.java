@@ -1,13 +1,13 @@
 package feature.spreadscanner;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 import trader.configuration.data.ConfigContext;
 
 /**
  * The spread scanner windows of the application, registered with the application factory like
  * its other windows.
  */
-public class SpreadScannerWindows implements Contract2
+public class SpreadScannerWindows implements ToolWindow
 {
     private final SpreadScannerConfig m_config = new SpreadScannerConfig();
     private final SpreadScannerConfigurable m_configurable = new SpreadScannerConfigurable(new ConfigContext(), m_config);

@@ -2,10 +2,10 @@ package feature.tabs;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 @SuppressWarnings("serial")
-class TabToggleAction extends ActionHandler2 {
+class TabToggleAction extends TaggedActionHandler {
     final DesktopTabContainer tabs;
     final int index;
 

@@ -1,11 +1,11 @@
 package feature.toolbox;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The toolbox window of the application, registered with the application factory like its other
  * windows.
  */
-public class ToolboxPanel implements Contract2
+public class ToolboxPanel implements ToolWindow
 {
 }

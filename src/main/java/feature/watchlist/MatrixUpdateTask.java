@@ -1,6 +1,6 @@
 package feature.watchlist;
 
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import trader.qx.QuoteMatrixContent;
 import trader.qx.QuoteMatrixPage;
@@ -27,7 +27,7 @@ final class MatrixUpdateTask implements Runnable {
    public void run() {
       // The cast needs the entry's page to be a QuoteMatrixPage. A tab that is null or not a
       // QuoteMatrixTab leaves the entry unchanged.
-      WintabContext2 gcd = ((QuoteMatrixPage)this.item.getPage()).getTab();
+      WindowTabContext gcd = ((QuoteMatrixPage)this.item.getPage()).getTab();
       if (!(gcd instanceof QuoteMatrixTab)) {
          return;
       }

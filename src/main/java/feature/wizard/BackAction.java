@@ -2,12 +2,12 @@ package feature.wizard;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * Back button. Async controllers step back on a background task.
  */
-class BackAction extends ActionHandler2 {
+class BackAction extends TaggedActionHandler {
 
 	BackAction(final WizardDialog dialog, final String s) {
 		super(s);

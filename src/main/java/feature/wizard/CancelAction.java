@@ -2,13 +2,13 @@ package feature.wizard;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Cancel button and Escape key action. The dialog closes only if canClose agrees.
  */
-class CancelAction extends ActionHandler2 {
+class CancelAction extends TaggedActionHandler {
 
 	CancelAction(final WizardDialog dialog, final ActionTag tag) {
 		super(tag);

@@ -6,14 +6,14 @@ import jutils.ErrorLog;
 
 import obtator.jutils.StepRunner;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Cancel handler for a WizardTask's progress dialog. It logs the wizard, closes that progress
  * dialog, then asks the controller to close the wizard.
  */
-class CancelWizardAction extends ActionHandler2 {
+class CancelWizardAction extends TaggedActionHandler {
 
 	CancelWizardAction(final WizardTask this$1, final ActionTag tag, final WizardDialog dialog) {
 		super(tag);

@@ -2,13 +2,13 @@ package feature.wizard;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Finish button action that runs the dialog's finish path, possibly on a separate thread.
  */
-class FinishAction extends ActionHandler2 {
+class FinishAction extends TaggedActionHandler {
 
 	FinishAction(final WizardDialog dialog, final ActionTag tag) {
 		super(tag);

@@ -2,12 +2,12 @@ package feature.wizard;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * Next button, which runs inline or in the background according to isAsync.
  */
-class NextAction extends ActionHandler2 {
+class NextAction extends TaggedActionHandler {
 
 	NextAction(final WizardDialog dialog, final String s) {
 		super(s);

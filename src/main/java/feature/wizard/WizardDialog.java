@@ -27,7 +27,7 @@ import jutils.BackgroundExecutor;
 import jutils.ErrorLog;
 import jutils.thread.Debouncer;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.FontUtil;
 import trader.common.PopupException;
 import trader.common.tag.TimeTagLabels;
@@ -58,10 +58,10 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 	private final boolean trackProgress;
 	private final Runnable closeRunnable, advanceRunnable;
 	private final Refreshable pageRefresher;
-	private ActionHandler2 cancelAction;
-	private ActionHandler2 backAction;
-	private ActionHandler2 nextAction;
-	private final ActionHandler2 finishAction;
+	private TaggedActionHandler cancelAction;
+	private TaggedActionHandler backAction;
+	private TaggedActionHandler nextAction;
+	private final TaggedActionHandler finishAction;
 
 	/**
 	 * The constructor is chosen by owner type. A Dialog owner always gets a modal wizard, whatever
@@ -373,15 +373,15 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 		return wizardDialog.throttle;
 	}
 
-	static ActionHandler2 getBackAction(final WizardDialog wizardDialog) {
+	static TaggedActionHandler getBackAction(final WizardDialog wizardDialog) {
 		return wizardDialog.backAction;
 	}
 
-	static ActionHandler2 getNextAction(final WizardDialog wizardDialog) {
+	static TaggedActionHandler getNextAction(final WizardDialog wizardDialog) {
 		return wizardDialog.nextAction;
 	}
 
-	static ActionHandler2 getFinishAction(final WizardDialog wizardDialog) {
+	static TaggedActionHandler getFinishAction(final WizardDialog wizardDialog) {
 		return wizardDialog.finishAction;
 	}
 

@@ -20,7 +20,7 @@ import pelbetec.selection.SelectionHandler;
 import pelbetec.selection.SelectionMode;
 
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import trader.action.ActionException;
 import trader.common.hotkey.HotkeyHandler;
@@ -32,7 +32,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 /**
  * Wires together the content, the model and the classic tab of one option modeling window.
  */
-public class AltaTecMain implements WintabContext2, AltaTec, AltaTecTab, DerivativeManagerHolder {
+public class AltaTecMain implements WindowTabContext, AltaTec, AltaTecTab, DerivativeManagerHolder {
 
     /** The exchange chosen last for each underlying, shared by the windows of a session. */
     private static final Map<Contract2, String> EXCHANGE_PREFERENCES = new HashMap<>();

@@ -4,13 +4,13 @@ import feature.company.fundamentals.logic.ContractController;
 
 import veldaren.contract.ContractComboBox;
 import veldaren.wintab.ContractComboBoxController;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 class ContractPanelFactory extends ContractComboBoxController {
 
   final PnlCurvesTab panel;
 
-  ContractPanelFactory(PnlCurvesTab panel, WintabContext2 context2) {
+  ContractPanelFactory(PnlCurvesTab panel, WindowTabContext context2) {
     super(context2);
     this.panel = panel;
     getComboBox().setThemeKey(panel.getThemeKey());

@@ -11,7 +11,7 @@ import pelbetec.selection.SelectionHandler;
 import pelbetec.selection.SelectionMode;
 
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import trader.action.ActionException;
 import trader.common.hotkey.HotkeyHandler;
@@ -21,7 +21,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 /**
  * Wires together the content, the model and the tab for one PnL curves window.
  */
-public class PnlCurvesContext implements WintabContext2, DerivativeManagerHolder {
+public class PnlCurvesContext implements WindowTabContext, DerivativeManagerHolder {
 
    private final PnlCurvesContent content;
 

@@ -11,7 +11,7 @@ import pelbetec.selection.SelectionMode;
 
 import veldaren.wintab.ModelEventSource;
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import calvarel.risknav.FrameDefinition;
 
@@ -28,7 +28,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * is always empty. Trader config, context name, search parameters, hotkey handler and manager,
  * event source and transfer handler all return null, so callers must accept null.
  */
-public class PortfolioTabContext implements WintabContext2, DerivativeManagerHolder {
+public class PortfolioTabContext implements WindowTabContext, DerivativeManagerHolder {
 
     private PortfolioWindowTab windowTab;
     private IAPortfolioContent content;

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import jclient.ProcessListener;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 
@@ -37,7 +37,7 @@ class ComboSecDefCallback implements ProcessListener {
 
   @Override
   public void process(ProcessEvent event) {
-    OrderSettings2 results = event.getResults();
+    SecDefList results = event.getResults();
     // An empty result caches a blank CacheEntry under the key the requester looks up, so later
     // requests for this symbol answer from the cache. The listener is not called now.
     if (!CacheEntry.enabled && results.size() == 0) {
@@ -62,7 +62,7 @@ class ComboSecDefCallback implements ProcessListener {
    * Duplicate symbols collapse in the set. The sorted array puts "SMART" first, each symbol is
    * added under this callback's exchange, and SymbolsReady closes the group.
    */
-  private void addSymbols(OrderSettings2 jarray, GroupCallback manager) {
+  private void addSymbols(SecDefList jarray, GroupCallback manager) {
     Set<String> symbols = new HashSet<String>();
     Iterator<SecDef> iter = jarray.iterator();
     while (!CacheEntry.enabled && iter.hasNext()) {
@@ -87,7 +87,7 @@ class ComboSecDefCallback implements ProcessListener {
   /**
    * Adds the Symbols per exchange
    */
-  private void addExchangeGroups(OrderSettings2 arr, GroupCallback manager) {
+  private void addExchangeGroups(SecDefList arr, GroupCallback manager) {
     // Maps each exchange to its distinct symbols. group receives each symbol once per exchange, in
     // result order.
     Map<String, Set<String>> exchangeSymbols = new HashMap<String, Set<String>>();

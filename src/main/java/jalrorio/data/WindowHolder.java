@@ -5,7 +5,7 @@ import java.awt.Window;
 import jclient.ComboEcCallback;
 import jclient.ComboSource;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ResultHandler;
 
 /**
@@ -24,6 +24,6 @@ final class WindowHolder implements ResultHandler {
   }
 
   @Override
-  public void handle(ComboSource source, OrderSettings2 arr, ComboEcCallback ec) {}
+  public void handle(ComboSource source, SecDefList arr, ComboEcCallback ec) {}
 
 }

@@ -32,7 +32,7 @@ import veldaren.plaf.ColorChangeListener;
 
 import jutils.ErrorLog;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.buttons.TableToolbar;
 import trader.common.tag.ActionTag;
 
@@ -307,7 +307,7 @@ public abstract class AccountTable extends
     private boolean popupShown;
 	private final static String tickerTag = new ActionTag("Ticker_Item_10_Txt").getText();
 
-	private final ActionHandler2 tickerAction = new ShowTickerAction(this, tickerTag);
+	private final TaggedActionHandler tickerAction = new ShowTickerAction(this, tickerTag);
 
 	private final JPopupMenu popupMenu = new AccountPopupMenu(this); 
 	/**
@@ -315,5 +315,5 @@ public abstract class AccountTable extends
 	 */
 	static boolean isPopupShown(AccountTable self) {return self.popupShown;}
 	static boolean setPopupShown(AccountTable self, boolean value) {return self.popupShown = value;}
-	static ActionHandler2 getTickerAction(AccountTable self) {return self.tickerAction;}
+	static TaggedActionHandler getTickerAction(AccountTable self) {return self.tickerAction;}
 }

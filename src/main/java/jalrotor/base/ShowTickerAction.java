@@ -7,12 +7,12 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * Shows the table's values on one ticker line: each row's title followed by its values.
  */
-class ShowTickerAction extends ActionHandler2 {
+class ShowTickerAction extends TaggedActionHandler {
     private static final long serialVersionUID = 1L;
     private final AccountTable table;
 

@@ -11,7 +11,7 @@ import org.apache.commons.exec.ExecuteException;
 import org.apache.commons.exec.PumpStreamHandler;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Utility class used in Trader Workstation installation process on Mac platform to mount / unmount
@@ -61,7 +61,7 @@ public class DiskImageUtil {
     CommandLine cmd = new CommandLine(HDIUTIL_FILE).addArgument(ATTACH_ARG)
         .addArgument(diskImageFile.getPath(), false).addArgument(VERBOSE_ARG);
 
-    Log2.logInfo(String.format("Executing '%s'...", cmd.toString())); //$NON-NLS-1$
+    Logging.logInfo(String.format("Executing '%s'...", cmd.toString())); //$NON-NLS-1$
 
     DefaultExecutor executor = new DefaultExecutor();
     @SuppressWarnings("resource")
@@ -82,7 +82,7 @@ public class DiskImageUtil {
     		          String.format("Error attaching disk image [diskImageFile: %s]", diskImageFile.getAbsolutePath()), //$NON-NLS-1$
     		          exitCode);
     	}
-        Log2.logInfo(String.format("Done [mountpoint: %s].", mountPoint)); //$NON-NLS-1$
+        Logging.logInfo(String.format("Done [mountpoint: %s].", mountPoint)); //$NON-NLS-1$
         
     }else {
         if (exitCode != 0) {
@@ -90,7 +90,7 @@ public class DiskImageUtil {
                 String.format("Error attaching disk image [diskImageFile: %s]", diskImageFile.getAbsolutePath()), //$NON-NLS-1$
                 exitCode);
           }
-          Log2.logInfo(String.format("Done [mountpoint: %s].", mountPoint)); //$NON-NLS-1$
+          Logging.logInfo(String.format("Done [mountpoint: %s].", mountPoint)); //$NON-NLS-1$
     }
 
     if(!enabled) ExceptionCauses.counter += 1;
@@ -110,7 +110,7 @@ public class DiskImageUtil {
     CommandLine cmd = new CommandLine(HDIUTIL_FILE).addArgument(DETACH_ARG).addArgument(deviceName, false)
         .addArgument(VERBOSE_ARG).addArgument(FORCE_ARG);
 
-    Log2.logInfo(String.format("Executing '%s'...", cmd.toString())); //$NON-NLS-1$
+    Logging.logInfo(String.format("Executing '%s'...", cmd.toString())); //$NON-NLS-1$
 
     DefaultExecutor executor = new DefaultExecutor();
     @SuppressWarnings("resource")
@@ -124,7 +124,7 @@ public class DiskImageUtil {
     		throw new ExecuteException(
     		          String.format("Error detaching disk image [deviceName: %s]", deviceName), exitCode); //$NON-NLS-1$
     	}
-        Log2.logInfo("Done."); //$NON-NLS-1$
+        Logging.logInfo("Done."); //$NON-NLS-1$
     }
 
     if(ExceptionCauses.counter == 0) {

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import obtator.jutils.DownloadCallback;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Listener class for the {@link TwsInstaller} download.
@@ -32,7 +32,7 @@ class DownloadListener implements DownloadCallback {
 
   @Override
   public void onStarted() {
-    Log2.logInfo("Download started."); //$NON-NLS-1$
+    Logging.logInfo("Download started."); //$NON-NLS-1$
   }
 
   @Override
@@ -42,27 +42,27 @@ class DownloadListener implements DownloadCallback {
 
   @Override
   public void onFinished(int status) {
-    Log2.logInfo(String.format("Download finished [status: %d, totalDownloaded: %d bytes].", //$NON-NLS-1$
+    Logging.logInfo(String.format("Download finished [status: %d, totalDownloaded: %d bytes].", //$NON-NLS-1$
         status, totalDownloaded.get()));
   }
 
   @Override
   public void onError(String errorMessage) {
-    Log2.logInfo(String.format("Download error [error: %s, totalDownloaded: %d bytes].", //$NON-NLS-1$
+    Logging.logInfo(String.format("Download error [error: %s, totalDownloaded: %d bytes].", //$NON-NLS-1$
         errorMessage, totalDownloaded.get()));
     downloadError.set(new InstallerException(errorMessage));
   }
 
   @Override
   public void onError(Exception exc, String s) {
-    Log2.logInfo(String.format("Download error [error: %s, cause: %s, totalDownloaded: %d bytes].", s, //$NON-NLS-1$
+    Logging.logInfo(String.format("Download error [error: %s, cause: %s, totalDownloaded: %d bytes].", s, //$NON-NLS-1$
         exc, totalDownloaded.get()));
     downloadError.set(new InstallerException(s, exc));
   }
 
   @Override
   public void onCancelled() {
-    Log2.logInfo(String.format("Download cancelled [totalDownloaded: %d bytes].", //$NON-NLS-1$
+    Logging.logInfo(String.format("Download cancelled [totalDownloaded: %d bytes].", //$NON-NLS-1$
         totalDownloaded.get()));
   }
 

@@ -7,7 +7,7 @@ import jclient.AppContext;
 
 import jfix.NightlyBuildSettings;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Task that triggers the Trader Workstation the installation process.
@@ -33,7 +33,7 @@ final class InstallTask implements Runnable {
       
       if (!enabled || null != skipReason) {
     	String message = !enabled ? skipReason : "Installation will be skipped: " + skipReason;
-        Log2.logInfo(message);
+        Logging.logInfo(message);
         return;
       }
 
@@ -46,11 +46,11 @@ final class InstallTask implements Runnable {
 		if (context.allowedFeatures() != null) {
 			entitled = context.allowedFeatures().isNightlyEntitled();
           if (!enabled) {
-			Log2.logInfo("Allowed features is not created yet, using static nightlyBuildSettings.");
+			Logging.logInfo("Allowed features is not created yet, using static nightlyBuildSettings.");
 			entitled = NightlyBuildSettings.isNightlyEntitled();
           }
 		} else {
-			Log2.logInfo("Allowed features is not created yet, using static nightlyBuildSettings.");
+			Logging.logInfo("Allowed features is not created yet, using static nightlyBuildSettings.");
 			entitled = NightlyBuildSettings.isNightlyEntitled();
 		}
 	} else {
@@ -59,7 +59,7 @@ final class InstallTask implements Runnable {
 	
       TwsInstaller twsInstaller = new TwsInstaller(downloadUrl, entitled);
       executor.submit(twsInstaller).get();
-      Log2.logInfo("TWS was installed succesfully.");
+      Logging.logInfo("TWS was installed succesfully.");
       InstallerHelper.markInstalled();
 
     } catch (InstallerException e) {

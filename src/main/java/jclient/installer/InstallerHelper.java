@@ -5,7 +5,7 @@ import java.net.URL;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Starts the automatic install of a new build of this program and keeps its outcome. The
@@ -56,6 +56,6 @@ final class InstallerHelper {
   }
 
   static void reportError(Throwable error) {
-    Log2.logErrorWithDetails("Installation failed", error);
+    Logging.logErrorWithDetails("Installation failed", error);
   }
 }

@@ -2,7 +2,7 @@ package jclient.installer;
 
 import org.apache.commons.exec.LogOutputStream;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Class responsible for handling output generated during the installation process of Trader Workstation.
@@ -22,6 +22,6 @@ class InstallerOutputStream extends LogOutputStream {
 
   @Override
   protected void processLine(final String line, final int logLevel) {
-    Log2.logInfo(line);
+    Logging.logInfo(line);
   }
 }

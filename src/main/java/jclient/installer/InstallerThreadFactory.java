@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import jutils.NamedThread;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * The factory used to create the installer thread.
@@ -18,7 +18,7 @@ final class InstallerThreadFactory implements ThreadFactory {
   public Thread newThread(final Runnable runnable) {
     String baseName = String.format("%s%d", "TWS-Installer-",
         threadCounter.getAndIncrement());
-    Log2.logInfo(String.format("Creating a new thread [baseName: %s]...", baseName));
+    Logging.logInfo(String.format("Creating a new thread [baseName: %s]...", baseName));
     return new NamedThread(runnable, baseName);
   }
   // CHECKSTYLE ON: RedundantModifier

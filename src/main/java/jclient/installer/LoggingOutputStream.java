@@ -2,7 +2,7 @@ package jclient.installer;
 
 import org.apache.commons.exec.LogOutputStream;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Output stream that logs each of executed command output messages using the same approach used in
@@ -12,6 +12,6 @@ import obtator.jutils.Log2;
 final class LoggingOutputStream extends LogOutputStream {
   @Override
   protected void processLine(final String line, final int logLevel) {
-    Log2.logInfo(line);
+    Logging.logInfo(line);
   }
 }

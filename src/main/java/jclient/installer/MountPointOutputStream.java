@@ -5,7 +5,7 @@ import java.util.regex.Matcher;
 
 import org.apache.commons.exec.LogOutputStream;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Wraps the mount point retrieved from executing the {@link DiskImageUtil#attach(java.io.File)} command.
@@ -25,7 +25,7 @@ final class MountPointOutputStream extends LogOutputStream {
 
   @Override
   protected void processLine(final String line, final int logLevel) {
-    Log2.logInfo(line);
+    Logging.logInfo(line);
     if (mountPointRef.get().isEmpty()) {
       Matcher mountPointMatcher = DiskImageUtil.mountPointPattern().matcher(line);
       if (mountPointMatcher.find()) {

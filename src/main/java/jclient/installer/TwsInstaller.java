@@ -13,7 +13,7 @@ import org.apache.commons.exec.ExecuteException;
 import org.apache.commons.exec.PumpStreamHandler;
 
 import obtator.jutils.FileNames;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.PathUtil;
 
 /**
@@ -94,7 +94,7 @@ public class TwsInstaller implements Callable<Void> {
 	    try {
 		    	installerFile.deleteOnExit();
 		    	
-		        Log2.logInfo(String.format("Attempting to download TWS installer from '%s' to '%s'...", //$NON-NLS-1$
+		        Logging.logInfo(String.format("Attempting to download TWS installer from '%s' to '%s'...", //$NON-NLS-1$
 		                         downloadUrl.toString(), installerFile.getAbsolutePath()));
 		          
 			        FileNames.download(new PathUtil(downloadUrl.toString()),
@@ -108,7 +108,7 @@ public class TwsInstaller implements Callable<Void> {
 			    
 			    // if the installer is not a DMG, set the execute permission
 			    if(!expr2) {
-				    	Log2.logInfo("Setting the execute permission..."); //$NON-NLS-1$
+				    	Logging.logInfo("Setting the execute permission..."); //$NON-NLS-1$
 				    	installerFile.setExecutable(true);
 			    }
 			    
@@ -120,7 +120,7 @@ public class TwsInstaller implements Callable<Void> {
     }else {
     	installerFile.deleteOnExit();
     	
-        Log2.logInfo(String.format("Attempting to download TWS installer from '%s' to '%s'...", //$NON-NLS-1$
+        Logging.logInfo(String.format("Attempting to download TWS installer from '%s' to '%s'...", //$NON-NLS-1$
                          downloadUrl.toString(), installerFile.getAbsolutePath()));
         
         FileNames.download(new PathUtil(downloadUrl.toString()),
@@ -143,7 +143,7 @@ public class TwsInstaller implements Callable<Void> {
     CommandLine cmd = new CommandLine(installerFile).addArgument(QUIET_ARG).addArgument(SKIP_LAUNCHER_ARG)
         .addArgument(NIGHTLY_ENTITLED_ARG_PREFIX + nightlyEntitled)
         .addArgument(AUTO_INSTALL_ARG);
-    Log2.logInfo(String.format("Executing '%s'...", cmd.toString())); //$NON-NLS-1$
+    Logging.logInfo(String.format("Executing '%s'...", cmd.toString())); //$NON-NLS-1$
 
     DefaultExecutor executor = new DefaultExecutor();
     @SuppressWarnings("resource")
@@ -163,7 +163,7 @@ public class TwsInstaller implements Callable<Void> {
     	return;
     }
     
-    Log2.logInfo("Done."); //$NON-NLS-1$
+    Logging.logInfo("Done."); //$NON-NLS-1$
 
   }
 }

@@ -2,11 +2,11 @@ package jclient.login;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 import trader.common.tag.ActionTag;
 
-class RefreshActionItem extends ActionHandler2
+class RefreshActionItem extends TaggedActionHandler
 {
 	/** Submits the form when the action is performed. */
 	@Override
@@ -15,7 +15,7 @@ class RefreshActionItem extends ActionHandler2
 		SingleFieldForm.submit( form);
 	}
 	/**
-	 * The action tag goes to ActionHandler2; the form is submitted when the action fires.
+	 * The action tag goes to TaggedActionHandler; the form is submitted when the action fires.
 	 */
 	RefreshActionItem( SingleFieldForm form_, ActionTag data_)
 	{

@@ -3,7 +3,7 @@ package jclient.readonly;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.inputmethod.InputMethodUtil;
 
 class CapsLockChecker implements Runnable {
@@ -20,7 +20,7 @@ class CapsLockChecker implements Runnable {
 
 			InputMethodUtil.updateCapsLockLabel(ReadOnlyLoginPanel.capsLockLabelOf(this.panel), capsLockState);
 		} catch (Exception e) {
-			Log2.logInfo("Error getting caps lock state - " + e);
+			Logging.logInfo("Error getting caps lock state - " + e);
 		}
 	}
 }

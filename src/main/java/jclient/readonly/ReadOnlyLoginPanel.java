@@ -19,7 +19,7 @@ import jclient.AppContext;
 
 import trader.common.FontUtil;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 import obtator.jclient.LoginFields;
 import obtator.jclient.LoginForm;
 import obtator.jclient.login.JtsLauncher;
@@ -33,7 +33,7 @@ import obtator.jconnection.JTSAuthConnection;
 import obtator.jconnection.ServerInfo;
 import obtator.veldaren.ContentPaneOwner;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.MessageDialog;
 import obtator.jutils.inputmethod.InputMethodUtil;
 import obtator.jutils.thread.Scheduler;
@@ -47,7 +47,7 @@ import obtator.trader.common.Spacers;
 class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPaneOwner {
 	private final JPanel buttonPanel;
 	private final LoginFields loginFields = new LoginFields();
-	private final JLabel capsLockLabel = new JLabel(Language2.getString("Cap_Lock_Warning"));
+	private final JLabel capsLockLabel = new JLabel(LanguageBundles.getString("Cap_Lock_Warning"));
 	private boolean cancelled;
 	private final LoginUser savedLogin;
 	/**
@@ -145,7 +145,7 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 	@Override
 	protected void initButtons() {
 		super.initButtons();
-		getCancelButton().setText(Language2.getString("Cancel"));
+		getCancelButton().setText(LanguageBundles.getString("Cancel"));
 		this.loginFields.reset();
 		getLoginOptions().setLocked(true);
 	}
@@ -235,7 +235,7 @@ class ReadOnlyLoginPanel extends LoginForm implements SearchRecorder, ContentPan
 	protected void onLogin() {
 		LoginUser loginSession = new LoginUser(getLoginFields().getUserName(), getLoginFields().getPassword());
 		// Only the user name is logged.
-		Log2.logInfo("Trading Login username = " + loginSession.getPrefixedUserName());
+		Logging.logInfo("Trading Login username = " + loginSession.getPrefixedUserName());
 
 		// LoginRunner starts the switch through runWhenInstalled, keyed by the prefixed user name.
 		JtsLauncher.runWhenInstalled(loginSession.getPrefixedUserName(), new LoginRunner(this, loginSession));

@@ -22,7 +22,7 @@ import obtator.jclient.LoginPanelView;
 import obtator.jclient.login.JtsLauncher;
 import obtator.jclient.login.LoginModel;
 import obtator.jclient.login.LoginUser;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.thread.Scheduler;
 import obtator.trader.common.TraderUiUtils;
 
@@ -129,7 +129,7 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 		// Escape takes the same path as the Cancel button.
 		TraderUiUtils.bindEscapeKey(this, new CancelActionListener(this));
 		pack();
-		Log2.centerOnScreen(this);
+		Logging.centerOnScreen(this);
 		// Focus goes to the password field because initComponents makes the user field read-only.
 		panel.getPasswordField().requestFocusInWindow();
 		setVisible(true);

@@ -1,16 +1,16 @@
 package jclient.selectmenu;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 /**
  * Shows the first or second order notice once the orders are known, and records which notice has
  * been shown.
  */
 class ConfirmRunnable implements Runnable {
-    final OrderSettings2 orders;
+    final SecDefList orders;
     final OrderNoticeHandler owner;
     
-    ConfirmRunnable(OrderNoticeHandler owner, OrderSettings2 orders) {
+    ConfirmRunnable(OrderNoticeHandler owner, SecDefList orders) {
         this.owner = owner;
         this.orders = orders;
     }

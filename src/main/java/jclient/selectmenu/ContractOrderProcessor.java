@@ -6,7 +6,7 @@ import jclient.ContractRequest;
 import jclient.PageModel;
 
 import elrelin.OrderRouter;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 
@@ -38,7 +38,7 @@ class ContractOrderProcessor extends ContractProcessor {
         // A page model is looked up only for a connection with an id of 0 or more.
         PageModel model = getConnection() != null && getConnection().getId() >= 0?
             getController().getPageRegistry().getPageModel(getConnection()) : null;
-        OrderSettings2 toExecute = null, orders;
+        SecDefList toExecute = null, orders;
 
         // Filtering happens only when the page's options say so. Otherwise toExecute stays null
         // and the full result goes to the base processing.

@@ -5,7 +5,7 @@ import jclient.ContractProcessor;
 import jclient.ContractRequest;
 
 import elrelin.OrderRouter;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 
@@ -32,7 +32,7 @@ class IdealProOrderProcessor extends ContractProcessor {
     
     @Override
     public void process(ProcessEvent ev) {
-        OrderSettings2 orders = ev.getSecDefs(), 
+        SecDefList orders = ev.getSecDefs(), 
             toExecute = null;
         
         // An empty result runs the callback and routes nothing.
@@ -46,7 +46,7 @@ class IdealProOrderProcessor extends ContractProcessor {
         for (SecDef sec : ev.getSecDefs())
             if ("IDEALPRO".equals(sec.getExchange()))
                 (toExecute == null?
-                    toExecute = new OrderSettings2() : toExecute)
+                    toExecute = new SecDefList() : toExecute)
                 .add(sec);
                 
         // Only the matching subset is routed, with this processor as the callback.

@@ -2,7 +2,7 @@ package jclient.selectmenu;
 
 import javax.swing.SwingUtilities;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 /**
  * Shows the order notices of the chart trading menus once the orders of a selection are known.
@@ -10,7 +10,7 @@ import elrelin.OrderSettings2;
 public class OrderNoticeHandler {
 
     /** The notices are shown on the event thread after the orders arrived. */
-    public void onOrders(OrderSettings2 orders) {
+    public void onOrders(SecDefList orders) {
         SwingUtilities.invokeLater(new ConfirmRunnable(this, orders));
     }
 }

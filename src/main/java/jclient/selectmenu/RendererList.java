@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import elrelin.OrderRouter;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jclient.ContractProcessor;
 
@@ -16,7 +16,7 @@ public class RendererList {
     /** A window that may take the contracts. */
     public interface Renderer {
         /** @return true when the window took the contracts */
-        boolean accept(OrderSettings2 orders, ContractProcessor callback);
+        boolean accept(SecDefList orders, ContractProcessor callback);
     }
 
     private final List<Renderer> m_renderers = new CopyOnWriteArrayList<Renderer>();
@@ -34,7 +34,7 @@ public class RendererList {
         return new WindowDelegatingRouter(this, delegate);
     }
 
-    static boolean handleOrders(RendererList list, OrderSettings2 orders, ContractProcessor callback) {
+    static boolean handleOrders(RendererList list, SecDefList orders, ContractProcessor callback) {
         for (Renderer renderer : list.m_renderers) {
             if (renderer.accept(orders, callback)) {
                 return true;

@@ -30,7 +30,7 @@ public class SelectMenuHost implements ProcessorFactory {
      */
     public static void lookup(String symbol, Connection connection, elrelin.ContractLookupListener listener, Runnable onNothing) {
         AppContext.getInstance().send((java.awt.Component) null, symbol, symbol, (jclient.ProcessCallback) event -> {
-            elrelin.OrderSettings2 found = event.getSecDefs();
+            elrelin.SecDefList found = event.getSecDefs();
             if (found == null || found.isEmpty()) {
                 if (onNothing != null) {
                     onNothing.run();

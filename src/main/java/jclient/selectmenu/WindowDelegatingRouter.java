@@ -6,7 +6,7 @@ import jclient.Connection;
 import jclient.ContractProcessor;
 
 import elrelin.OrderRouter;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 /**
  * Router that gives the renderer list the first chance to take the orders and passes them on only
@@ -27,7 +27,7 @@ class WindowDelegatingRouter implements OrderRouter {
     }
 
     @Override
-    public void route(Connection connection, OrderSettings2 orders, ContractProcessor callback) {
+    public void route(Connection connection, SecDefList orders, ContractProcessor callback) {
         // When the list handles the orders, the connection is released here and the delegate is
         // never called.
         if (RendererList.handleOrders(owner, orders, callback))

@@ -7,7 +7,7 @@ import jfix.FixMessage;
 import jutils.BackgroundThread;
 import jutils.Callback;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * One-shot listener. On the first message it handles, it starts the manager's update thread, if
@@ -27,7 +27,7 @@ class VersionStartCallback implements Callback<FixMessage> {
 			try {
 				updateThread.start();
 			} catch (Exception e) {
-				Log2.logError(e);
+				Logging.logError(e);
 			}
 		}
 		this.session.removeListener(this);

@@ -22,7 +22,7 @@ import jtable.overline.OverlineProvider;
 import trader.common.tag.TimeTagLabels;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /***
  * Base class used to show the prices closes n days ago.
@@ -103,7 +103,7 @@ abstract class AbstractMiscPricesColumn extends SnapshotSortableTickerColumn imp
 			// Non-numeric input is logged and rejected here.
 			Integer.parseInt(str);
 		} catch(NumberFormatException ex) {
-			Log2.logWarning("Received badly formatted date from ticker: " + str);
+			Logging.logWarning("Received badly formatted date from ticker: " + str);
 			return false;
 		}
 		// A numeric string of the wrong length is rejected without a log entry.

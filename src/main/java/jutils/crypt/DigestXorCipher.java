@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Random;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Simple symmetric xor cipher with a given String passphrase
@@ -53,7 +53,7 @@ public class DigestXorCipher implements BinaryCipher {
             byte[] md5Digest = md.digest(input);
             return md5Digest;
         } catch (NoSuchAlgorithmException e) {
-            Log2.logError(e);
+            Logging.logError(e);
             throw new CryptException(e);
         }
     }

@@ -1,6 +1,6 @@
 package obtator.autoupdate;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 public class AutoUpdateServiceHolder {
     private static final String PROPERTY_NAME = "obtator.autoupdate.serviceImpl";
@@ -22,7 +22,7 @@ public class AutoUpdateServiceHolder {
 
     private static void loadService() {
         String serviceClassName = System.getProperty(PROPERTY_NAME);
-        Log2.logAnticipatedFormatted("%s: %s", PROPERTY_NAME, serviceClassName);
+        Logging.logAnticipatedFormatted("%s: %s", PROPERTY_NAME, serviceClassName);
         if (serviceClassName != null) {
             try {
                 Class<?> serviceClass = Class.forName(serviceClassName);
@@ -30,7 +30,7 @@ public class AutoUpdateServiceHolder {
                 // including a class of the wrong type, falls back to the dummy service.
                 service = (IAutoUpdateService) serviceClass.newInstance();
             } catch (Exception e) {
-                Log2.logErrorWithDetails(String.format("Error creating an instance of the '%s' class. Using the default implementation.", serviceClassName), e);
+                Logging.logErrorWithDetails(String.format("Error creating an instance of the '%s' class. Using the default implementation.", serviceClassName), e);
             }
         }
 

@@ -1,6 +1,6 @@
 package obtator.autoupdate;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Fallback when no service class is configured or it cannot be created; its restart and update
@@ -22,12 +22,12 @@ public class DummyAutoUpdateService implements IAutoUpdateService {
 
     @Override
     public void restartJvm(PreferredChannel channelToSwitch) {
-        Log2.logAnticipatedFormatted("Restarting JVM [channel: %s]...", new Object[]{channelToSwitch});
+        Logging.logAnticipatedFormatted("Restarting JVM [channel: %s]...", new Object[]{channelToSwitch});
     }
 
     @Override
     public void checkForUpdate() {
-        Log2.logIfEnabledOrInfo("Checking for an update...");
+        Logging.logIfEnabledOrInfo("Checking for an update...");
     }
 
 }

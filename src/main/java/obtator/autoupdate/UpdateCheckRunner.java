@@ -2,8 +2,8 @@ package obtator.autoupdate;
 
 import javax.swing.JOptionPane;
 
-import obtator.i18n.Language2;
-import obtator.jutils.Log2;
+import obtator.i18n.LanguageBundles;
+import obtator.jutils.Logging;
 
 /**
  * Helper to start an update check logic.
@@ -26,9 +26,9 @@ public class UpdateCheckRunner {
                 AutoUpdateServiceHolder.getService().checkForUpdate();
                 runUpdateCheckAgain = false;
             } catch (AutoUpdateException e) {
-                Log2.logError(e);
-                Object[] options = {Language2.getString("Run_Update_Again"), Language2.getString("Exit_Application")};
-                int n = JOptionPane.showOptionDialog(null, e.getMessage(), Language2.getString("Update_Error"), JOptionPane.YES_NO_OPTION,
+                Logging.logError(e);
+                Object[] options = {LanguageBundles.getString("Run_Update_Again"), LanguageBundles.getString("Exit_Application")};
+                int n = JOptionPane.showOptionDialog(null, e.getMessage(), LanguageBundles.getString("Update_Error"), JOptionPane.YES_NO_OPTION,
                         JOptionPane.ERROR_MESSAGE, null, options, null);
                 // Index 0, Run Update Again, falls through and the loop checks again.
                 if (n == -1 || n == 1) {

@@ -3,7 +3,7 @@ package obtator.belvalio;
 import obtator.jconnection.PeerLookup;
 import obtator.jconnection.ServerInfo;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 final class SavePeerTask implements Runnable {
 
@@ -32,7 +32,7 @@ final class SavePeerTask implements Runnable {
 		ServerInfo peer = PeerLookup.getPeer(client);
 		final String sPeer = peer.getHost() + ":" + peer.getPort();
 		settingPeer.setString(sPeer);
-		Log2.logInfo("Saved peer:" + sPeer);
+		Logging.logInfo("Saved peer:" + sPeer);
 
 		SettingsStore.save(connectionProfileKey, sConnectionProfileKey);
 		if( !r ) {

@@ -18,7 +18,7 @@ import java.util.TreeMap;
 import obtator.jclient.SecondFactorAdSettings;
 import obtator.jclient.SecondFactorState;
 import obtator.jclient.login.LoginConfig;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * The program's ini file (jts.ini in the jts dir): [section] lines and key=value lines. Sections
@@ -102,7 +102,7 @@ public class SettingsStore {
             }
             return true;
         } catch (IOException e) {
-            Log2.logMessage("Cannot read " + file + ": " + e);
+            Logging.logMessage("Cannot read " + file + ": " + e);
             return false;
         }
     }
@@ -141,7 +141,7 @@ public class SettingsStore {
             }
             return true;
         } catch (IOException e) {
-            Log2.logMessage("Cannot write " + file + ": " + e);
+            Logging.logMessage("Cannot write " + file + ": " + e);
             return false;
         }
     }

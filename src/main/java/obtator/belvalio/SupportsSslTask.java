@@ -4,7 +4,7 @@ import java.util.List;
 
 import obtator.jconnection.ServerInfo;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.Product;
 
 /**
@@ -53,7 +53,7 @@ final class SupportsSslTask implements Runnable {
 					// A record too short to hold the version field is logged, and then nothing is
 					// saved.
 					if (sslRecord.size() <= BaseIniFile.SupportsSslToken.SSL_RECORD_LAST_CHECKED.index) {
-						Log2.logInfo("Wrong format of SSL support status:" + supportSsl);
+						Logging.logInfo("Wrong format of SSL support status:" + supportSsl);
 						fireModified = false;
 						break;
 					}

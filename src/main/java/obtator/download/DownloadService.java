@@ -5,7 +5,7 @@ import java.net.URL;
 import obtator.download.util.DownloadConfig;
 import obtator.download.util.DownloadManager;
 import obtator.download.util.DownloadSettings;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * The downloads of this run: the queue, and the manager of the code base's files when the program
@@ -26,7 +26,7 @@ public final class DownloadService {
                 if (codeBase != null)
                     DownloadContext.setHandler(context, new DownloadManager(new URL(codeBase)));
             } catch (Exception e) {
-                Log2.logInfo("No code base to download from: " + e);
+                Logging.logInfo("No code base to download from: " + e);
             }
             s_context = context;
         }

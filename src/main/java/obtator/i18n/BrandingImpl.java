@@ -10,7 +10,7 @@ final class BrandingImpl implements Branding {
 	 * literal replacement.
 	 */
 	public String replacePlaceholders(String txt) {
-		if (Language2.debugMode)
+		if (LanguageBundles.debugMode)
 			return txt;
 		if (ExceptionCauses.isEmpty(txt))
 			return txt;
@@ -25,7 +25,7 @@ final class BrandingImpl implements Branding {
 	 * Outside debug mode, empty text never counts as containing a placeholder.
 	 */
 	public boolean containsPlaceholder(String txt) {
-		boolean printL33t = Language2.debugMode;
+		boolean printL33t = LanguageBundles.debugMode;
 		boolean contains = ExceptionCauses.isEmpty(txt);
 		// in debug mode only the emptiness check is reported
 		if (printL33t) {

@@ -8,6 +8,6 @@ public final class I18n {
     }
 
     public static String getString(String key) {
-        return Language2.getString(key);
+        return LanguageBundles.getString(key);
     }
 }

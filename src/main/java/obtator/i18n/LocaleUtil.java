@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Maps user-supplied locale names to Locale values. Names are lower-cased both when registered and
@@ -73,8 +73,8 @@ public class LocaleUtil {
         if ((lastLocaleProperty == null) || !lastLocaleProperty.equals(locale_to_use)) {
             lastLocaleProperty = locale_to_use;
             // First time retrieved or property locale changed
-            Log2.logInfo(LOG_PREFIX + "Property " + LOCALE_PROPERTY + "=" + locale_to_use);
-            Log2.logInfo(LOG_PREFIX + "JTS Locale=" + loc.toString() 
+            Logging.logInfo(LOG_PREFIX + "Property " + LOCALE_PROPERTY + "=" + locale_to_use);
+            Logging.logInfo(LOG_PREFIX + "JTS Locale=" + loc.toString() 
                     + "  country=" + loc.getDisplayCountry() 
                     + "  variant=" + loc.getVariant());
         }
@@ -87,7 +87,7 @@ public class LocaleUtil {
      */
     public static Locale parseLocale(String localeName) {
     	Locale locale = lookupLocale(localeName, null);
-    	if(!Language2.debugMode) {
+    	if(!LanguageBundles.debugMode) {
             return locale != null ? locale : new Locale(localeName);
     	}
     	return locale;
@@ -112,14 +112,14 @@ public class LocaleUtil {
      * unspecified.
      */
     public static Locale[] getAvailableLocales() {
-    	boolean e2 = Language2.debugMode;
+    	boolean e2 = LanguageBundles.debugMode;
         Set<Locale> localesS = new HashSet<Locale>();
         localesS.addAll(LOCALE_BY_NAME.values());
         localesS.add(Locale.getDefault());
 
         final Locale[] retVal = localesS.toArray(new Locale[0]);
     	if(ExceptionCauses.counter != 0){
-    		Language2.debugMode = !e2;
+    		LanguageBundles.debugMode = !e2;
     	}
 
         return retVal;
@@ -130,7 +130,7 @@ public class LocaleUtil {
 	 * share the language "zh". Other locales give only the language.
 	 */
 	public static String localeLanguageKey(Locale locale) {
-    	boolean eProcess = Language2.debugMode;
+    	boolean eProcess = LanguageBundles.debugMode;
 		if(!eProcess) {
 			if(locale == null) {
 				return null;

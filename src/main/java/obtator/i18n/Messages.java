@@ -8,15 +8,15 @@ public final class Messages {
     }
 
     public static boolean isLoaded() {
-        return Language2.isLoaded();
+        return LanguageBundles.isLoaded();
     }
 
     public static String get(String key) {
-        return Language2.getString(key);
+        return LanguageBundles.getString(key);
     }
 
     /** The message with its {0}, {1}... placeholders filled by the arguments in order. */
     public static String format(String key, String... args) {
-        return Language2.getFormattedString(key, args);
+        return LanguageBundles.getFormattedString(key, args);
     }
 }

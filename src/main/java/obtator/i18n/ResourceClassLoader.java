@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Serves resources only, filtered by a name set used as an allow-list or a deny-list. Every class
@@ -58,19 +58,19 @@ public class ResourceClassLoader extends ClassLoader {
     @Override
     public Class<?> loadClass(String name) throws ClassNotFoundException {
         // Refusing every class means this loader can only supply resources.
-        Log2.logInfo("prohibiting class lookup [" + name + "]");
+        Logging.logInfo("prohibiting class lookup [" + name + "]");
         throw new ClassNotFoundException();
     }
 
     @Override
     public InputStream getResourceAsStream(String name) {
-        boolean debug = Language2.debugMode;
+        boolean debug = LanguageBundles.debugMode;
         boolean allowed = this.allowList;
         if (!debug) {
             // in allow-list mode the name must be listed, otherwise it must not be
             allowed = allowed == this.allowedNames.contains(name);
             if (!allowed) {
-                Log2.logInfo("prohibiting resource lookup [" + name + "]");
+                Logging.logInfo("prohibiting resource lookup [" + name + "]");
             }
         }
         InputStream result;
@@ -95,7 +95,7 @@ public class ResourceClassLoader extends ClassLoader {
      */
     private InputStream findOwnResource(String name) {
         URL url = getResource(name);
-        if (!Language2.debugMode) {
+        if (!LanguageBundles.debugMode) {
             if (url == null) {
                 return null;
             }

@@ -3,7 +3,7 @@ package obtator.jclient;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.inputmethod.CapsLockIndicator;
 
 /**
@@ -25,7 +25,7 @@ class CapsLockChecker implements Runnable {
 			final boolean isCapsLockOn = Toolkit.getDefaultToolkit().getLockingKeyState(KeyEvent.VK_CAPS_LOCK);
 			CapsLockIndicator.update(LoginWindow.getCapsLockLabel(window), isCapsLockOn);
 		} catch (Exception e) {
-			Log2.logInfo("Error getting caps lock state - " + e);
+			Logging.logInfo("Error getting caps lock state - " + e);
 		}
 	}
 

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 
 /**
  * The close action of an html message panel: the panel is hidden.
@@ -16,7 +16,7 @@ class ClosePanelAction extends AbstractAction {
     ClosePanelAction(HtmlMessagePanel panel) {
         super("x");
         this.panel = panel;
-        putValue(Action.SHORT_DESCRIPTION, Language2.getString("Close"));
+        putValue(Action.SHORT_DESCRIPTION, LanguageBundles.getString("Close"));
     }
 
     @Override

@@ -21,7 +21,7 @@ class DownloadErrorTask implements Runnable {
     @Override
     public void run() {
         int phase = BaseFrame.phaseCounter;
-        String message = obtator.i18n.Language2.getString("Obtator_download_error");
+        String message = obtator.i18n.LanguageBundles.getString("Obtator_download_error");
         // option is 1 when the restart system property is true, else 0.
         int option = obtator.jutils.TextUtils.isTrue(System.getProperty("restart")) ? 1 : 0;
         if (phase == 0) {

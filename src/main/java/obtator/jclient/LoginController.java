@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
 
 import obtator.feature.welcome.SplashFrame;
 import obtator.feature.welcome.WelcomeStatus;
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginUser;
 import obtator.jclient.readonly.ReadOnlyManager;
@@ -21,7 +21,7 @@ import obtator.jconnection.LoginCallbacks;
 import obtator.jconnection.LoginListener;
 import obtator.jconnection.LoginRoute;
 import obtator.jconnection.ReconnectSetting;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.Product;
 import obtator.teltelio.AuthCallback;
 import obtator.teltelio.AuthLifecycleListener;
@@ -95,7 +95,7 @@ public class LoginController implements LoginCallbacks, LoginListener {
             }
         });
         if (m_suppressed) {
-            Log2.logInfo("Login message suppressed: " + message);
+            Logging.logInfo("Login message suppressed: " + message);
             return;
         }
         onEdt(new LoginErrorTask(this, message, code));
@@ -103,7 +103,7 @@ public class LoginController implements LoginCallbacks, LoginListener {
 
     @Override
     public void onLockout() {
-        Log2.logWarning("User " + m_user.getUserName() + " is locked out");
+        Logging.logWarning("User " + m_user.getUserName() + " is locked out");
     }
 
     @Override
@@ -118,7 +118,7 @@ public class LoginController implements LoginCallbacks, LoginListener {
 
     @Override
     public void handleRoute(LoginRoute route) {
-        Log2.logInfo("Login routed to " + route);
+        Logging.logInfo("Login routed to " + route);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class LoginController implements LoginCallbacks, LoginListener {
      */
     @Override
     public void onLoginSucceeded(int sessionId, AuthResult result) {
-        Log2.logInfo("Login succeeded: " + result);
+        Logging.logInfo("Login succeeded: " + result);
         m_loggedIn = true;
         m_retryCount = 0;
         setLoginInProgress(this, false);
@@ -319,7 +319,7 @@ public class LoginController implements LoginCallbacks, LoginListener {
 
     @Override
     public void onLoginUpdate(int sessionId, AuthResult result) {
-        Log2.logInfo("Login updated: " + result);
+        Logging.logInfo("Login updated: " + result);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class LoginController implements LoginCallbacks, LoginListener {
     public void onUserTerminateLogin() {
         JTSAuthConnection connection = m_connection;
         if (connection != null) {
-            connection.endLogin(connection.getSessionId(), Language2.getString("Login_cancelled"));
+            connection.endLogin(connection.getSessionId(), LanguageBundles.getString("Login_cancelled"));
         }
         setLoginInProgress(this, false);
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import obtator.belvalio.SettingsStore;
 import obtator.jutils.CommonUtils;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.SLogging.DiagnosticsReport;
 import obtator.jutils.TimeFormat;
 import obtator.jutils.TimedThread;
@@ -68,7 +68,7 @@ public class LoginDelayMonitor {
 		final ThreadDelayTracker thisThreadTimestamps = threadDelayTracking.get();
 		final long lastCheckThreadMillis = thisThreadTimestamps.swapTimestamp(currentTimestamp);
 
-		Log2.logInfo(String.format(
+		Logging.logInfo(String.format(
 				"LOGIN_TIME_MONITOR\t %s %s since start = %s thread delay = %s global delay = %s tag=%s, cls=%s method=%s",
 				active,
 				formattedTime,

@@ -30,9 +30,9 @@ class LoginErrorTask implements Runnable {
                     // Html messages are formatted as they are, and plain text gets the localized
                     // Login_failed prefix, e.g. "<Login_failed> - bad password".
                     text = text.startsWith("<html>") ? obtator.jutils.TextUtils.formatHtml(message)
-                            : obtator.i18n.Language2.getString("Login_failed") + " - " + message;
+                            : obtator.i18n.LanguageBundles.getString("Login_failed") + " - " + message;
                 }
-                String title = obtator.i18n.Language2.getString("Login_Error");
+                String title = obtator.i18n.LanguageBundles.getString("Login_Error");
                 Integer codeValue = code;
                 int optcode;
                 if (phase == 0) {

@@ -39,7 +39,7 @@ import obtator.jclient.login.LoginModel;
 import obtator.jclient.login.LoginUser;
 import obtator.jconnection.Endpoint;
 import obtator.jconnection.ServerInfo;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.trader.common.DerivativeManagerHolder;
 import obtator.trader.common.url.ServerRegion;
 
@@ -501,7 +501,7 @@ public abstract class LoginForm extends AbstractLoginDialog {
         if (directory.isDirectory() && directory.canWrite()) {
             SettingsStore.put("Communication", "SettingsDir", directory.getAbsolutePath());
         } else {
-            Log2.logWarning("Settings directory " + directory + " cannot be written");
+            Logging.logWarning("Settings directory " + directory + " cannot be written");
             onDirSelected();
         }
     }
@@ -668,7 +668,7 @@ public abstract class LoginForm extends AbstractLoginDialog {
      * login run.
      */
     protected void finishLogin(LoginUser user) {
-        Log2.logInfo("Login finished for " + user.getUserName());
+        Logging.logInfo("Login finished for " + user.getUserName());
         setLoginPending(false);
         onLoginSuccess();
         setVisible(false);

@@ -1,6 +1,6 @@
 package obtator.jclient;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.SLogging.DiagnosticsReport;
 import obtator.jutils.TimedThread;
 
@@ -19,6 +19,6 @@ class LoginReportThread extends TimedThread {
 
     @Override
     public void run() {
-        Log2.logWarning(report.getTitle() + ": " + report.build());
+        Logging.logWarning(report.getTitle() + ": " + report.build());
     }
 }

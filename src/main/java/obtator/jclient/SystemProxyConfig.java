@@ -7,7 +7,7 @@ import java.net.URI;
 
 import obtator.jutils.CommonUtils;
 import obtator.jutils.CustomProxySelector;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * This class will read the system proxy configuration and pass it down.
@@ -129,7 +129,7 @@ public class SystemProxyConfig {
 			}
 
 		} catch(Exception ex) {
-			Log2.logException(ex);
+			Logging.logException(ex);
 		}
 	}
 
@@ -216,7 +216,7 @@ public class SystemProxyConfig {
 	}
 
 	private static void logProxy(String message) {
-		Log2.logIfEnabledOrInfo(message);
+		Logging.logIfEnabledOrInfo(message);
 	}
 
 	private boolean applyProxy(final String host, final String port, final String protocol,

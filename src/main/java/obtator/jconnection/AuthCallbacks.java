@@ -20,8 +20,8 @@ import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginUser;
 import obtator.jclient.readonly.ReadOnlyManager;
 import obtator.jconnection.JTSAuthConnection.AuthClientState;
-import obtator.i18n.Language2;
-import obtator.jutils.Log2;
+import obtator.i18n.LanguageBundles;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 
 /**
@@ -48,7 +48,7 @@ class AuthCallbacks implements AuthEventSink, AuthClient {
             this.owner.disconnect(this.owner.getSessionId(),
                                DisconnectReason.DISCONNECT_BY_DESIGN);
         } catch (Exception e) {
-            Log2.logError(e);
+            Logging.logError(e);
         }
 
         // Set even when the disconnect threw, since that exception is only logged.
@@ -144,12 +144,12 @@ class AuthCallbacks implements AuthEventSink, AuthClient {
         // between them. A stale session returns without changing state.
         synchronized (this.owner) {
             if (!this.owner.isConnected()) {
-                Log2.logMessage("Can't complete login, not "
+                Logging.logMessage("Can't complete login, not "
                     + "connected:" + sessionId);
                 return;
             }
             if (sessionId != this.owner.getSessionId()) {
-                Log2.logMessage("Can't continue login, "
+                Logging.logMessage("Can't continue login, "
                     + "reconnection occurred. Aborted:" + sessionId);
                 return;
             }
@@ -169,10 +169,10 @@ class AuthCallbacks implements AuthEventSink, AuthClient {
     public void onBadUsername(int sessionId) {
         this.loginPending = false;
         if (JTSAuthConnection.isDemo(this.owner)) {
-            this.owner.endLogin(sessionId, Language2
+            this.owner.endLogin(sessionId, LanguageBundles
                                .getString("Demo_not_available"));
         } else {
-            this.owner.endLogin(sessionId, Language2.getString("BadUsername"));
+            this.owner.endLogin(sessionId, LanguageBundles.getString("BadUsername"));
         }
 
         this.authState = AuthClientState.DONE;
@@ -182,11 +182,11 @@ class AuthCallbacks implements AuthEventSink, AuthClient {
     public void onBadPassword(int sessionId) {
         this.loginPending = false;
         if (JTSAuthConnection.isDemo(this.owner)) {
-            this.owner.endLogin(sessionId, Language2
+            this.owner.endLogin(sessionId, LanguageBundles
                                .getString("Demo_bad_password"));
         } else {
             // Outside demo, a bad password reports the same message key as a bad username.
-            this.owner.endLogin(sessionId, Language2.getString("BadUsername"));
+            this.owner.endLogin(sessionId, LanguageBundles.getString("BadUsername"));
         }
 
         this.authState = AuthClientState.DONE;
@@ -274,7 +274,7 @@ class AuthCallbacks implements AuthEventSink, AuthClient {
             ret = ((AuthClient) JTSAuthConnection.getCallbacks(this.owner))
                     .getTokenType();
         } else {
-            Log2.logWarning("Incorrect authentication mode, no token");
+            Logging.logWarning("Incorrect authentication mode, no token");
         }
         return ret;
     }
@@ -295,7 +295,7 @@ class AuthCallbacks implements AuthEventSink, AuthClient {
             ((AuthClient) JTSAuthConnection.getCallbacks(this.owner))
                 .onError(sessionId, message);
         } else {
-            Log2.logWarning("Incorrect authentication mode:" + message);
+            Logging.logWarning("Incorrect authentication mode:" + message);
         }
     }
 
@@ -307,7 +307,7 @@ class AuthCallbacks implements AuthEventSink, AuthClient {
             ret = ((AuthClient) JTSAuthConnection.getCallbacks(this.owner))
                 .sendEncrypted(sessionId, data);
         } else {
-            Log2
+            Logging
                 .logWarning("Incorrect authentication mode sessioID:" + sessionId
                                 + ":" + data);
             ret = false;

@@ -15,7 +15,7 @@ import javax.swing.UIManager;
 import obtator.jclient.login.JtsLauncher;
 import obtator.jclient.login.LoginSession;
 import obtator.jconnection.ssl.SslTrustFactory;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * A TCP connection to one server, optionally over SSL. Every successful connect starts a new
@@ -90,7 +90,7 @@ public abstract class Connection {
         }
         closeSocket();
         ServerInfo server = m_serverInfo;
-        Log2.logInfo("Connecting to " + server.getDescription());
+        Logging.logInfo("Connecting to " + server.getDescription());
         Socket socket;
         if (server.isUseSsl()) {
             socket = SslTrustFactory.createSocketFactory(server.getHost()).createSocket();
@@ -109,7 +109,7 @@ public abstract class Connection {
             try {
                 socket.close();
             } catch (IOException closeError) {
-                Log2.logMessage("Error closing socket: " + closeError);
+                Logging.logMessage("Error closing socket: " + closeError);
             }
             throw e;
         }
@@ -121,7 +121,7 @@ public abstract class Connection {
         m_connected = true;
         m_lastReason = null;
         server.setSslLastUsed(server.isUseSsl());
-        Log2.logInfo("Connected to " + server.getId() + " session:" + m_sessionId);
+        Logging.logInfo("Connected to " + server.getId() + " session:" + m_sessionId);
         return m_sessionId;
     }
 
@@ -193,7 +193,7 @@ public abstract class Connection {
             }
             return true;
         } catch (IOException e) {
-            Log2.logErrorWithDetails("Send failed on session " + sessionId, e);
+            Logging.logErrorWithDetails("Send failed on session " + sessionId, e);
             disconnect(sessionId, DisconnectReason.DISCONNECT_ON_BROKEN_SOCKET);
             return false;
         }
@@ -212,13 +212,13 @@ public abstract class Connection {
     public void disconnect(int sessionId, DisconnectReason reason) {
         synchronized (this) {
             if (sessionId != 0 && sessionId != m_sessionId) {
-                Log2.logMessage("Disconnect of old session ignored:" + sessionId);
+                Logging.logMessage("Disconnect of old session ignored:" + sessionId);
                 return;
             }
             if (!m_connected) {
                 return;
             }
-            Log2.logInfo("Disconnecting session " + m_sessionId + ": " + reason);
+            Logging.logInfo("Disconnecting session " + m_sessionId + ": " + reason);
             m_connected = false;
             m_lastReason = reason;
             closeSocket();
@@ -242,7 +242,7 @@ public abstract class Connection {
             try {
                 m_socket.close();
             } catch (IOException e) {
-                Log2.logMessage("Error closing socket: " + e);
+                Logging.logMessage("Error closing socket: " + e);
             }
         }
         m_socket = null;

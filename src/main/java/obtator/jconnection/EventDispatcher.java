@@ -1,6 +1,6 @@
 package obtator.jconnection;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 
 /**
@@ -62,13 +62,13 @@ public abstract class EventDispatcher extends TimedThread {
 
     @Override
     public void run() {
-        Log2.logInfo("Starting dispatcher " + getName());
+        Logging.logInfo("Starting dispatcher " + getName());
         while (!isInterrupted()) {
             int before = m_inputBuffer.size();
             try {
                 processInput();
             } catch (RuntimeException e) {
-                Log2.logErrorWithDetails("Dispatcher " + getName() + " failed", e);
+                Logging.logErrorWithDetails("Dispatcher " + getName() + " failed", e);
                 m_channel.disconnect(m_sessionId, DisconnectReason.DISCONNECT_ON_CONNECTION_FAILURE);
                 break;
             }
@@ -77,6 +77,6 @@ public abstract class EventDispatcher extends TimedThread {
                 break;
             }
         }
-        Log2.logInfo("Terminating dispatcher " + getName());
+        Logging.logInfo("Terminating dispatcher " + getName());
     }
 }

@@ -17,7 +17,7 @@ import jutils.ShowListener;
 import obtator.teltelio.AuthCallback;
 import obtator.jutils.DialogHost;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.thread.Scheduler;
 import obtator.trader.common.Icons;
 import obtator.trader.common.TraderUiUtils;
@@ -113,7 +113,7 @@ public class ExitConfirmDialog
    * Closes the log file before terminating the JVM with status 0.
    */
   private void onExitApplication() {
-    Log2.closeLogFile();
+    Logging.closeLogFile();
     System.exit(0);
   }
   

@@ -2,7 +2,7 @@ package obtator.jconnection;
 
 import obtator.download.DownloadService;
 import obtator.download.util.DownloadManager;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 public class FixLogonHandlerHolder
 {
@@ -29,7 +29,7 @@ public class FixLogonHandlerHolder
         factory = (LogonHandlerFactory)Class.forName("jconnection.FixLogonHandlerFactory", true, classLoader).newInstance();
       }
       catch (Throwable t) {
-        Log2.logError(t);
+        Logging.logError(t);
       }
     }
     return factory;

@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import jconnection.MessageHandler;
 import jfix.FixMessage;
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginUser;
 import obtator.jclient.readonly.ReadOnlyContext;
 import obtator.jconnection.validate.NetworkConnectionListener;
 import obtator.jfix.FixMessageBase;
 import obtator.jfix.FixSession;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 import obtator.teltelio.AuthDialogController;
 import obtator.teltelio.AuthEventSink;
@@ -78,7 +78,7 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
             public void onTimeout() {
                 m_loginWatcher.stop();
                 if (m_connecting) {
-                    endLogin(getSessionId(), Language2.getString("Login_timed_out"));
+                    endLogin(getSessionId(), LanguageBundles.getString("Login_timed_out"));
                 }
             }
         });
@@ -102,13 +102,13 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
                 try {
                     connect();
                 } catch (IOException e) {
-                    Log2.logMessage("Cannot connect to " + getDisplayName() + ": " + e);
+                    Logging.logMessage("Cannot connect to " + getDisplayName() + ": " + e);
                     setConnecting(false);
                     NetworkConnectionListener listener = m_networkListener;
                     if (listener != null) {
                         listener.onNetworkConnectionDeemUnreachable();
                     }
-                    m_callbacks.showMessage(Language2.getString("Connection_failed") + " - " + getDisplayName(), null);
+                    m_callbacks.showMessage(LanguageBundles.getString("Connection_failed") + " - " + getDisplayName(), null);
                 }
             }
         }, "JTSConnect").start();
@@ -181,7 +181,7 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
     public void onAuthStarted() {
         m_sink.startAuth();
         m_loginWatcher.ping();
-        m_callbacks.onMessage(getSessionId(), Language2.getString("Authenticating"));
+        m_callbacks.onMessage(getSessionId(), LanguageBundles.getString("Authenticating"));
     }
 
     /**
@@ -202,7 +202,7 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
 
     public void rejectLogin(int sessionId) {
         m_callbacks.onLockout();
-        endLogin(sessionId, Language2.getString("Login_rejected"));
+        endLogin(sessionId, LanguageBundles.getString("Login_rejected"));
     }
 
     /**
@@ -219,7 +219,7 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
      * Goes on with the login at the host the server named.
      */
     public void redirect(int sessionId, String host, int port) {
-        Log2.logInfo("Redirect to " + host + ":" + port);
+        Logging.logInfo("Redirect to " + host + ":" + port);
         ServerInfo target = new ServerInfo(host, port);
         target.setUseSsl(getServerInfo().isUseSsl());
         s_redirects.put(getServerInfo(), target);
@@ -315,10 +315,10 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
         } else if ("1".equals(type)) {
             sendFix(new Heartbeat(fields.get("112")));
         } else if ("5".equals(type)) {
-            Log2.logInfo("Logout from server: " + fields.get("58"));
+            Logging.logInfo("Logout from server: " + fields.get("58"));
             disconnect(getSessionId(), DisconnectReason.DISCONNECT_BY_DESIGN);
         } else if ("3".equals(type)) {
-            Log2.logWarning("Message rejected by server: " + fields.get("58"));
+            Logging.logWarning("Message rejected by server: " + fields.get("58"));
         } else if (!"0".equals(type)) {
             int kind = parseInt(fields.get("6040"), -1);
             boolean handled = false;
@@ -329,7 +329,7 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
                 }
             }
             if (!handled) {
-                Log2.logInfo("FIX message 35=" + type + " 6040=" + kind + " has no handler");
+                Logging.logInfo("FIX message 35=" + type + " 6040=" + kind + " has no handler");
             }
         }
     }
@@ -483,7 +483,7 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
             try {
                 length = fixLength(data, input.size());
             } catch (IOException e) {
-                Log2.logWarning(e.getMessage());
+                Logging.logWarning(e.getMessage());
                 input.clear();
                 return;
             }
@@ -492,7 +492,7 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
             }
             String text = new String(data, 0, length, StandardCharsets.ISO_8859_1);
             input.consume(length);
-            Log2.logInfo("FIX in: " + text.replace(FixMessageBase.SOH, '|'));
+            Logging.logInfo("FIX in: " + text.replace(FixMessageBase.SOH, '|'));
             m_owner.onFixMessage(text, parseFix(text));
         }
     }
@@ -533,12 +533,12 @@ public class JTSAuthConnection extends SocketConnection implements ReadOnlyConte
 
         @Override
         public void onPaused(int sessionId) {
-            Log2.logInfo("Server down, session " + sessionId);
+            Logging.logInfo("Server down, session " + sessionId);
         }
 
         @Override
         public void onRetry(int sessionId) {
-            Log2.logInfo("Server not ready, session " + sessionId);
+            Logging.logInfo("Server not ready, session " + sessionId);
         }
 
         @Override

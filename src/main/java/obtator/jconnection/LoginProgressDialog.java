@@ -11,10 +11,10 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 import obtator.veldaren.html.HtmlPanelFactory;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimeFormat;
 import obtator.trader.common.tag.Tags;
 
@@ -26,8 +26,8 @@ public class LoginProgressDialog
   extends JDialog
   implements ActionListener
 {
-  private final JLabel messageLabel = new JLabel(Language2.getString("Login_in_progress"));
-  private final JButton cancelButton = new JButton(Language2.getString("Cancel"));
+  private final JLabel messageLabel = new JLabel(LanguageBundles.getString("Login_in_progress"));
+  private final JButton cancelButton = new JButton(LanguageBundles.getString("Cancel"));
   private final JLabel nextConnectLabel = new JLabel();
   /**
    * Volatile because it is set on the Swing thread and may be read from another thread through
@@ -37,7 +37,7 @@ public class LoginProgressDialog
   
   public LoginProgressDialog()
   {
-    super((Frame) null, Language2.getString("Login"));
+    super((Frame) null, LanguageBundles.getString("Login"));
     boolean flag = ConnectionFlags.flowFlag;
     // The window stays open, and the close button goes through the
     // window listener to onCancel.
@@ -71,8 +71,8 @@ public class LoginProgressDialog
   
   private void onCancel()
   {
-    Log2.logInfo("User canceled login");
-    this.messageLabel.setText(Language2.getString("Cancel_pending"));
+    Logging.logInfo("User canceled login");
+    this.messageLabel.setText(LanguageBundles.getString("Cancel_pending"));
     this.cancelled = true;
   }
   
@@ -90,7 +90,7 @@ public class LoginProgressDialog
     String message = "";
     if (when.getTimeInMillis() > 0L)
     {
-      message = Language2.getString("Next_connect_at") + " " + when.toDisplayString();
+      message = LanguageBundles.getString("Next_connect_at") + " " + when.toDisplayString();
     }
     this.nextConnectLabel.setText(message);
     this.nextConnectLabel.setVisible(true);

@@ -4,7 +4,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import obtator.jutils.FileNames;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.LogFileManager;
 import obtator.jutils.TimeFormat;
 
@@ -44,7 +44,7 @@ public class MessageLog
       os.write(LogFileManager.getInstance().lineSeparator().getBytes());
       os.flush();
     } catch (IOException e) {
-      Log2.logMessage("Error: couldn't write log file - " + e);
+      Logging.logMessage("Error: couldn't write log file - " + e);
       LogFileManager.getInstance().close(traderVersion);
     }
   }
@@ -63,9 +63,9 @@ public class MessageLog
       // A null session id counts as empty, which gives plain msgIn.t and msgOut.t. A session id of
       // "s1" gives s1msgIn.t.
       sessionIdToUse = sessionId == null ? "" : sessionId;
-      inPath = Log2.resolvePath(traderVersion, sessionIdToUse + "msgIn.t");
+      inPath = Logging.resolvePath(traderVersion, sessionIdToUse + "msgIn.t");
     }
-    String outPath = Log2.resolvePath(traderVersion, sessionIdToUse + "msgOut.t");
+    String outPath = Logging.resolvePath(traderVersion, sessionIdToUse + "msgOut.t");
     
     boolean exists = FileNames.exists(inPath);
     if (!flag)

@@ -1,6 +1,6 @@
 package obtator.jconnection;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 
 public class PingThread extends TimedThread {
@@ -17,7 +17,7 @@ public class PingThread extends TimedThread {
 
     @Override
     public void run() {
-        Log2.logIfEnabledOrInfo("Starting ping thread");
+        Logging.logIfEnabledOrInfo("Starting ping thread");
 
         // The first ping goes out only after one full interval.
         while (!this.isInterrupted()) {
@@ -28,6 +28,6 @@ public class PingThread extends TimedThread {
             this.connection.sendPing();
         }
 
-        Log2.logInfo("Terminating ping thread");
+        Logging.logInfo("Terminating ping thread");
     }
 }

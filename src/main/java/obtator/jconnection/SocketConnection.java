@@ -5,7 +5,7 @@ import java.io.IOException;
 import obtator.teltelio.AuthenticationHandler;
 import obtator.jclient.login.LoginSession;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Owns at most one listener and one data buffer for the current session, plus an optional
@@ -103,7 +103,7 @@ public abstract class SocketConnection extends Connection {
             this.listener = this.createListener(workingId, name);
             this.listener.start();
         } else {
-            Log2.logInfo("Start listening aborted socket status:" +
+            Logging.logInfo("Start listening aborted socket status:" +
             isConnected() + " sessionID:" + workingId + "  vs " + sessionId + "(arg)");
         }
     }
@@ -121,7 +121,7 @@ public abstract class SocketConnection extends Connection {
             return null;
         }
         if (sessionId != 0 && sessionId != listener.getSessionId()) {
-            Log2.logMessage("Cannot stopListening, reconnect " +
+            Logging.logMessage("Cannot stopListening, reconnect " +
                 "occurred. Aborted:" + sessionId);
             return null;
         }
@@ -142,7 +142,7 @@ public abstract class SocketConnection extends Connection {
      */
     public void resetTransferable() {
         if (this.listener != null) {
-            Log2.logWarning("Attempt to reset transferrable when connection active");
+            Logging.logWarning("Attempt to reset transferrable when connection active");
             return;
         }
         this.transferableListener = null;
@@ -165,7 +165,7 @@ public abstract class SocketConnection extends Connection {
             return false;
         }
         if (sessionId != 0 && sessionId != this.dispatcher.getSessionId()) {
-            Log2.logMessage("Cannot stopDispatching, reconnect "
+            Logging.logMessage("Cannot stopDispatching, reconnect "
                 + "occurred. Aborted:" + sessionId);
             return false;
         }
@@ -176,10 +176,10 @@ public abstract class SocketConnection extends Connection {
         if (wait && Thread.currentThread() != this.dispatcher) {
             this.dispatcher.waitForExit(JOIN_TIMEOUT_MS);
             if (this.dispatcher.isAlive()) {
-                Log2.logMessage("Dispatcher stack trace:");
-                Log2.logMessage(ExceptionCauses.formatStackTrace(
+                Logging.logMessage("Dispatcher stack trace:");
+                Logging.logMessage(ExceptionCauses.formatStackTrace(
                         this.dispatcher.getStackTrace()));
-                Log2.logWarning("Error: dispatcher "
+                Logging.logWarning("Error: dispatcher "
                         + this.dispatcher.getName() + " would not die");
             }
         }

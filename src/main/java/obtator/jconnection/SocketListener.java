@@ -3,7 +3,7 @@ package obtator.jconnection;
 import java.io.IOException;
 import java.io.InputStream;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 
 /**
@@ -50,7 +50,7 @@ public class SocketListener extends TimedThread {
         DataBuffer buffer = m_connection.getDataBuffer();
         InputStream in = m_connection.getInputStream();
         byte[] chunk = new byte[READ_SIZE];
-        Log2.logInfo("Starting socket listener " + getName());
+        Logging.logInfo("Starting socket listener " + getName());
         try {
             while (!m_shutdown && in != null) {
                 // Bytes already taken from the stream belong to the session, even after shutdown;
@@ -65,10 +65,10 @@ public class SocketListener extends TimedThread {
             }
         } catch (IOException e) {
             if (!m_shutdown) {
-                Log2.logMessage("Socket read failed: " + e);
+                Logging.logMessage("Socket read failed: " + e);
             }
         }
-        Log2.logInfo("Terminating socket listener " + getName());
+        Logging.logInfo("Terminating socket listener " + getName());
         if (!m_shutdown) {
             m_connection.disconnect(m_sessionId, DisconnectReason.DISCONNECT_ON_BROKEN_SOCKET);
         }

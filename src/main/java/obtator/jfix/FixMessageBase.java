@@ -1,7 +1,7 @@
 package obtator.jfix;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimeFormat;
 
 /**
@@ -109,7 +109,7 @@ public abstract class FixMessageBase implements FixMessage {
             if (replaceStart < 0) {
                 return str;
             }
-            Log2.logWarning("Fix Message contains Unicode. Field=" + i + " Value=[" + str + "]@" + replaceStart);
+            Logging.logWarning("Fix Message contains Unicode. Field=" + i + " Value=[" + str + "]@" + replaceStart);
         }
         // The part before the first non-ASCII char is copied unchanged.
         StringBuffer stringBuffer = new StringBuffer(str.substring(0, replaceStart));
@@ -205,7 +205,7 @@ public abstract class FixMessageBase implements FixMessage {
             checked = this.msgType;
         }
         if (checked == '?') {
-            Log2.logWarning("Error: no msgType");
+            Logging.logWarning("Error: no msgType");
         }
     }
 

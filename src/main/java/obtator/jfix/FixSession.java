@@ -4,7 +4,7 @@ import obtator.feature.welcome.SplashFrame;
 import obtator.feature.welcome.WelcomeStatus;
 import obtator.belvalio.SettingsStore;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 public class FixSession {
     private static String accountId;
@@ -38,6 +38,6 @@ public class FixSession {
             ExceptionCauses.runLater(new WelcomeRefreshTask(welcome));
         }
         // Only whether a key was set is logged, never the key itself.
-        Log2.logMessage(newSessionKey != null ? "Session key set" : "Session key cleared");
+        Logging.logMessage(newSessionKey != null ? "Session key set" : "Session key cleared");
     }
 }

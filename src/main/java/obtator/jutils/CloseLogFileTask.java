@@ -22,7 +22,7 @@ final class CloseLogFileTask implements Runnable {
                 stream.close();
             }
         } catch (Throwable ex) {
-            Log2.logErrorWithDetails("Couldn't close log file " + fileName, ex);
+            Logging.logErrorWithDetails("Couldn't close log file " + fileName, ex);
         }
     }
 }

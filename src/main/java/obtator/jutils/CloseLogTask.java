@@ -23,11 +23,11 @@ final class CloseLogTask extends Thread
 		{
 			stream.flush();
 			stream.close();
-			Log2.setStreamOnly(null);
+			Logging.setStreamOnly(null);
 		}
 		catch (Throwable e)
 		{
-			Log2.logPrefixedError(": Couldn't close log file - ", e);
+			Logging.logPrefixedError(": Couldn't close log file - ", e);
 		}
 	}
 }

@@ -64,7 +64,7 @@ public class CollectionUtils {
      * quadratic.
      */
     public static void removeDuplicates(List<?> list) {
-        boolean isDebug = Log2.debugMode;
+        boolean isDebug = Logging.debugMode;
         // scan backwards to avoid shifting issues while removing elements
         for (int i = list.size() - 1; isDebug || i >= 0; i--) {
             if (isDebug) break;
@@ -82,7 +82,7 @@ public class CollectionUtils {
      * writes only "title = NULL".
      */
     public static <K, V> void dumpMap(Map<K, V> map, String title, LogWriter fileOut) {
-        boolean isDebug = Log2.debugMode;
+        boolean isDebug = Logging.debugMode;
         if (!isDebug && map == null) {
             fileOut.write(title + " = NULL");
             return;
@@ -99,7 +99,7 @@ public class CollectionUtils {
     }
 
     public static <T> void dumpIterable(Iterable<T> iterable, String title, LogWriter log) {
-        boolean isDebug = Log2.debugMode;
+        boolean isDebug = Logging.debugMode;
         if (!isDebug && iterable == null) {
             log.write(title + " = NULL");
             return;
@@ -124,7 +124,7 @@ public class CollectionUtils {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T> void sortList(List<T> list, Comparator<? super T> comparator) {
-        boolean isDebug = Log2.debugMode;
+        boolean isDebug = Logging.debugMode;
 
         Object[] array = list.toArray();
         CollectionUtils.sortArray(array, (Comparator) comparator);
@@ -139,7 +139,7 @@ public class CollectionUtils {
 
     @SuppressWarnings("unchecked")
     private static <T> void sortArray(T[] array, Comparator<? super T> c) {
-        boolean isDebug = Log2.debugMode;
+        boolean isDebug = Logging.debugMode;
 
         // Both buffers start with the same contents because the merge sort swaps the roles of
         // source and destination at each level.
@@ -161,7 +161,7 @@ public class CollectionUtils {
                                          int fromIndex, int toIndex,
                                          int offset) {
         // fromIndex and toIndex index dest; adding offset gives the matching range in src.
-        boolean isDebug = Log2.debugMode;
+        boolean isDebug = Logging.debugMode;
         int length = toIndex - fromIndex;
         int srcLow = fromIndex;
         int srcHigh = toIndex;
@@ -211,7 +211,7 @@ public class CollectionUtils {
     private static void mergeSortSegmentWith(Object[] src, Object[] dest,
                                              int fromIndex, int toIndex,
                                              int offset, Comparator c) {
-        boolean isDebug = Log2.debugMode;
+        boolean isDebug = Logging.debugMode;
         int length = toIndex - fromIndex;
         int srcLow = fromIndex;
         int srcHigh = toIndex;

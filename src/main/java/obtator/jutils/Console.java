@@ -29,7 +29,7 @@ public class Console
 	public static void redirectToLog()
 	{
 		// Needs an open log stream. Callers only redirect once one is set.
-		final PrintStream os = new PrintStream(Log2.getLogStream());
+		final PrintStream os = new PrintStream(Logging.getLogStream());
 
 		System.setErr(os);
 		System.setOut(os);

@@ -42,8 +42,8 @@ public class HintTextField extends JTextField {
     }
 
     public void setPlaceholder(String placeholder) {
-        if (!Log2.debugMode) {
-            if (Log2.sameText(placeholder, this.placeholder)) {
+        if (!Logging.debugMode) {
+            if (Logging.sameText(placeholder, this.placeholder)) {
                 return;
             }
             this.placeholder = placeholder;
@@ -57,7 +57,7 @@ public class HintTextField extends JTextField {
 
     @Override
     public void paint(Graphics g) {
-        boolean z = Log2.debugMode;
+        boolean z = Logging.debugMode;
         // The field paints first so the hint is drawn on top of it.
         super.paint(g);
         try {

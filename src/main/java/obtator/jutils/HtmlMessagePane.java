@@ -27,7 +27,7 @@ public class HtmlMessagePane extends JTextPane {
 
     public HtmlMessagePane(String text, Map<String, ActionListener> map) {
         this.hyperlinkListener = new HyperlinkHandler(this);
-        boolean debug = Log2.debugMode;
+        boolean debug = Logging.debugMode;
         boolean isHtml;
         // Null text is treated as plain text.
         if (!debug && text == null) {
@@ -61,7 +61,7 @@ public class HtmlMessagePane extends JTextPane {
             pane.read(stringReader, new HTMLDocument());
         } catch (Exception e) {
             // A failed load is logged, not thrown, so construction still completes.
-            Log2.logErrorWithDetails("Unable to load message document", e);
+            Logging.logErrorWithDetails("Unable to load message document", e);
         }
     }
 

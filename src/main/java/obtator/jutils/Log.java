@@ -1,7 +1,7 @@
 package obtator.jutils;
 
 /**
- * The launcher's log: short names for the Log2 calls.
+ * The launcher's log: short names for the Logging calls.
  */
 public final class Log
 {
@@ -11,26 +11,26 @@ public final class Log
 
 	public static void info(String msg)
 	{
-		Log2.logInfo(msg);
+		Logging.logInfo(msg);
 	}
 
 	public static void warn(String msg)
 	{
-		Log2.logWarning(msg);
+		Logging.logWarning(msg);
 	}
 
 	public static void error(String msg)
 	{
-		Log2.logMessage("Error: " + msg);
+		Logging.logMessage("Error: " + msg);
 	}
 
 	public static void exception(String msg, Exception e)
 	{
-		Log2.logErrorWithDetails(msg, e);
+		Logging.logErrorWithDetails(msg, e);
 	}
 
 	public static void setLogFile(String path)
 	{
-		Log2.setLogFile(path);
+		Logging.setLogFile(path);
 	}
 }

@@ -447,7 +447,7 @@ public class MessageDialog extends BaseDialog implements DialogHost {
       }
 
       if (optionPane.getUI() instanceof InputMethodPaneUI) {
-         inputText += Log2.formatForLog(((InputMethodPaneUI)optionPane.getUI()).getComposedText());
+         inputText += Logging.formatForLog(((InputMethodPaneUI)optionPane.getUI()).getComposedText());
       }
 
       // 1999 is the value the pane is given when it times out

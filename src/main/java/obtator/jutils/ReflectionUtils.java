@@ -19,7 +19,7 @@ public class ReflectionUtils {
         // invoked.
         Class<?> targetClass = Class.forName(className, true, classLoader);
         Method method = resolveMethod(targetClass, methodName, arguments);
-        if (!Log2.debugMode) {
+        if (!Logging.debugMode) {
             // The lookup matches by name and arguments only, so an instance method can come back
             // here; it is rejected before a null receiver reaches Method.invoke.
             if ((method.getModifiers() & Modifier.STATIC) == 0) {
@@ -35,7 +35,7 @@ public class ReflectionUtils {
             throws Exception {
         Class<?> targetClass = target.getClass();
         Method method = resolveMethod(targetClass, methodName, arguments);
-        if (!Log2.debugMode) {
+        if (!Logging.debugMode) {
             if ((method.getModifiers() & Modifier.STATIC) != 0) {
                 throw new NoSuchMethodException(methodName + " is static in class: " + targetClass.getName() + ", method:" + method + ", args:" + arguments.length);
             }
@@ -51,7 +51,7 @@ public class ReflectionUtils {
      */
     private static Method resolveMethod(Class<?> targetClass, String methodName, Object[] arguments)
             throws SecurityException, NoSuchMethodException {
-        boolean debug = Log2.debugMode;
+        boolean debug = Logging.debugMode;
         if (!debug && arguments == null) {
             // Class.getMethod treats a null parameter array as an empty one.
             return targetClass.getMethod(methodName, (Class<?>[]) null);
@@ -72,7 +72,7 @@ public class ReflectionUtils {
      * nor m(Number), so such calls fall through to the scan.
      */
     private static Method findMethodByArgTypes(Class<?> targetClass, String methodName, Object[] arguments) throws SecurityException, NoSuchMethodException {
-        boolean debug = Log2.debugMode;
+        boolean debug = Logging.debugMode;
         Class[] argumentTypes = new Class[arguments.length];
         int i = 0;
         for (Object argument : arguments) {
@@ -96,7 +96,7 @@ public class ReflectionUtils {
      * argument here, because int.class is not assignable from Integer.class.
      */
     private static Method findMethodByScan(Class<?> targetClass, String methodName, Object[] arguments) throws SecurityException, NoSuchMethodException {
-        boolean debug = Log2.debugMode;
+        boolean debug = Logging.debugMode;
         for (Method candidate : targetClass.getMethods()) {
             if (debug) {
                 break;
@@ -126,7 +126,7 @@ public class ReflectionUtils {
      * ancestors are found. The most derived declaration wins, and the result is made accessible.
      */
     public static Method findDeclaredMethod(Class<?> targetClass, String methodName, Class<?>... parameterTypes) throws NoSuchMethodException, SecurityException {
-        boolean debug = Log2.debugMode;
+        boolean debug = Logging.debugMode;
         Method method = null;
         Class<?> current = targetClass;
         do {
@@ -157,7 +157,7 @@ public class ReflectionUtils {
      * The same walk for fields; a subclass field hides a same-named superclass field.
      */
     public static Field findField(Class<?> targetClass, String fieldName) throws NoSuchFieldException, SecurityException {
-        boolean debug = Log2.debugMode;
+        boolean debug = Logging.debugMode;
         Field field = null;
         Class<?> current = targetClass;
         do {
@@ -189,7 +189,7 @@ public class ReflectionUtils {
      */
     public static Object getStaticFieldValue(Class<?> targetClass, String fieldName) throws Exception {
         Field declaredField = targetClass.getDeclaredField(fieldName);
-        if (!Log2.debugMode) {
+        if (!Logging.debugMode) {
             if (!declaredField.isAccessible()) {
                 declaredField.setAccessible(true);
             }

@@ -19,7 +19,7 @@ final class SyntheticClickTask implements Runnable {
     @Override
     public void run() {
         Point pendingPoint = MouseState.getPendingPoint();
-        if (!Log2.debugMode) {
+        if (!Logging.debugMode) {
             if (pendingPoint != null) {
                 if (MouseState.isPendingFor(this.event)) {
                     SyntheticMouseEvent syntheticMouseEvent = new SyntheticMouseEvent(

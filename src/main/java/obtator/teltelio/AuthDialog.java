@@ -9,7 +9,7 @@ import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 
 /**
  * Tells the user that the login needs to be authenticated again, with links to change the
@@ -21,18 +21,18 @@ public class AuthDialog extends JDialog {
     private boolean m_closed;
 
     private AuthDialog(Window owner, Runnable onClosed) {
-        super(owner, Language2.getString("Authentication"), ModalityType.APPLICATION_MODAL);
+        super(owner, LanguageBundles.getString("Authentication"), ModalityType.APPLICATION_MODAL);
         m_owner = owner;
         m_onClosed = onClosed;
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         addWindowListener(new DialogCloseListener(this));
-        JEditorPane text = new JEditorPane("text/html", "<html>" + Language2.getString("Authentication_required")
-                + "<br><a href=\"#change_pass\">" + Language2.getString("Change_password") + "</a>"
-                + " &nbsp; <a href=\"#contact_cs\">" + Language2.getString("Contact_support") + "</a></html>");
+        JEditorPane text = new JEditorPane("text/html", "<html>" + LanguageBundles.getString("Authentication_required")
+                + "<br><a href=\"#change_pass\">" + LanguageBundles.getString("Change_password") + "</a>"
+                + " &nbsp; <a href=\"#contact_cs\">" + LanguageBundles.getString("Contact_support") + "</a></html>");
         text.setEditable(false);
         text.setOpaque(false);
         text.addHyperlinkListener(new HyperlinkHandler(this));
-        JButton ok = new JButton(Language2.getString("OK"));
+        JButton ok = new JButton(LanguageBundles.getString("OK"));
         ok.addActionListener(e -> dispose());
         JPanel buttons = new JPanel();
         buttons.add(ok);

@@ -13,7 +13,7 @@ import obtator.jconnection.DisconnectReason;
 import obtator.jconnection.EventDispatcher;
 import obtator.jconnection.JTSAuthConnection;
 import obtator.jconnection.SocketConnection;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 import obtator.teltelio.AuthenticationHandler.AuthenticationType;
 import obtator.teltelio.crypt.CipherContext;
@@ -95,7 +95,7 @@ public class AuthDialogController extends EventDispatcher {
         m_monitor.setLastResponseTime(System.currentTimeMillis());
         m_monitor.start();
         SwingUtilities.invokeLater(new ShowDialogTask(this));
-        Log2.logInfo("Sending NS_CONNECT_REQUEST for " + m_connection.getAuthenticationType());
+        Logging.logInfo("Sending NS_CONNECT_REQUEST for " + m_connection.getAuthenticationType());
         sendRequest(AuthMessageParser.MSG_TYPE_521, m_connection.getAuthenticationType().name(),
                 m_user.getUserName() == null ? "" : m_user.getEncodedUserName());
     }
@@ -185,11 +185,11 @@ public class AuthDialogController extends EventDispatcher {
                 body = AuthMessageParser.PROTOCOL_VERSION + DELIMITER + AuthMessageParser.MSG_TYPE_530 + DELIMITER
                         + encryptor.encode(body.getBytes(StandardCharsets.ISO_8859_1)) + DELIMITER;
             } catch (Exception e) {
-                Log2.logErrorWithDetails("Cannot encrypt NS message", e);
+                Logging.logErrorWithDetails("Cannot encrypt NS message", e);
                 return false;
             }
         }
-        Log2.logInfo("NS out: " + body);
+        Logging.logInfo("NS out: " + body);
         return m_connection.send(frame(body));
     }
 
@@ -221,7 +221,7 @@ public class AuthDialogController extends EventDispatcher {
      * Called by the response monitor when the server stayed silent too long.
      */
     void onNoResponseTimeout() {
-        Log2.logWarning("No response from server during login");
+        Logging.logWarning("No response from server during login");
         stopMonitor();
         new Progress(this).onAuthError(m_connectionId, "No response from server");
     }
@@ -317,7 +317,7 @@ public class AuthDialogController extends EventDispatcher {
             return;
         }
         if (owner.m_secureRequested) {
-            Log2.logInfo("Requesting secure connection");
+            Logging.logInfo("Requesting secure connection");
             owner.sendRequest(AuthMessageParser.MSG_TYPE_531, owner.m_user.getPrefixedUserName());
             return;
         }

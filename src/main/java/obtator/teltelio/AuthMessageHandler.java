@@ -11,8 +11,8 @@ import obtator.teltelio.crypt.MessageCipher;
 import obtator.jclient.login.LoginUser;
 import obtator.jconnection.JTSAuthConnection;
 import obtator.jconnection.SocketConnection;
-import obtator.i18n.Language2;
-import obtator.jutils.Log2;
+import obtator.i18n.LanguageBundles;
+import obtator.jutils.Logging;
 import obtator.trader.common.tag.ErrorTag;
 import obtator.trader.common.url.UrlRegistry;
 
@@ -95,7 +95,7 @@ public class AuthMessageHandler
       if (!debugMode)
         return;
     }
-    Log2.logInfo("Cannot parse NS_AUTH_START  msg=" + msg.getRawText());
+    Logging.logInfo("Cannot parse NS_AUTH_START  msg=" + msg.getRawText());
     this.callbacks.onAuthError(getState(), "Cannot parse NS_AUTH_START  msg=" + msg.getRawText());
   }
 
@@ -114,7 +114,7 @@ public class AuthMessageHandler
           this.encryptor = CipherFactory.create(cipherContext, false);
           if (!((this.decryptor.isValid()) && (this.encryptor.isValid())))
           {
-            Log2.logInfo("Decryptor or Encryptor is not valid");
+            Logging.logInfo("Decryptor or Encryptor is not valid");
             this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
             return;
           }
@@ -122,7 +122,7 @@ public class AuthMessageHandler
           AuthDialogController.continueSecureLogin(this.owner, true, AuthDialogController.isSecureRequested(this.owner));
           return;
         }
-        Log2.logInfo("Cannot init CipherContext");
+        Logging.logInfo("Cannot init CipherContext");
         switch (CipherStatusCases.BY_ORDINAL[initResult.getStatus().ordinal()])
         {
         case 1:
@@ -136,7 +136,7 @@ public class AuthMessageHandler
         }
         return;
       }
-      Log2.logInfo("Cannot parse NS_SECURE_CONNECTION_START  msg=" + msg.getRawText());
+      Logging.logInfo("Cannot parse NS_SECURE_CONNECTION_START  msg=" + msg.getRawText());
     }
     this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
   }
@@ -149,7 +149,7 @@ public class AuthMessageHandler
 
     boolean okToProceed = "1".equals(proceedText);
 
-    Log2.logMessage("NS_SECURE_ERROR: " + errorText + "; okToProceed: " + okToProceed);
+    Logging.logMessage("NS_SECURE_ERROR: " + errorText + "; okToProceed: " + okToProceed);
     if (!debugMode) {
       if (!okToProceed)
       {
@@ -163,7 +163,7 @@ public class AuthMessageHandler
       AuthDialogController.continueLogin(this.owner, true, AuthDialogController.isSecureRequested(this.owner));
       if (!debugMode) return;
     }
-    Log2.logWarning("Unexpected connection:" + AuthDialogController.getConnection(this.owner));
+    Logging.logWarning("Unexpected connection:" + AuthDialogController.getConnection(this.owner));
     if (!debugMode) {
       this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
       return;
@@ -189,29 +189,29 @@ public class AuthMessageHandler
             if (decoded != null) {
               msg.getParser().parse(decoded, decoded.length, false, this);
             } else {
-              Log2.logInfo("Cannot decrypt NS_SECURE_MESSAGE");
+              Logging.logInfo("Cannot decrypt NS_SECURE_MESSAGE");
               this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
             }
           }
           catch (Exception e)
           {
-            Log2.logError(e);
+            Logging.logError(e);
             this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
           }
           return;
         }
-        Log2.logInfo("Decryptor is not valid");
+        Logging.logInfo("Decryptor is not valid");
         this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
         return;
       }
-      Log2.logInfo("Cannot parse NS_SECURE_MESSAGE  msg=" + msg.getRawText());
+      Logging.logInfo("Cannot parse NS_SECURE_MESSAGE  msg=" + msg.getRawText());
     }
     this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
   }
 
   @Override
   public void onFixStart(ServerMessage msg) {
-    Log2.logInfo("Received NS_FIX_START");
+    Logging.logInfo("Received NS_FIX_START");
     this.callbacks.setStep(0);
     this.callbacks.startFix(getState());
   }
@@ -224,13 +224,13 @@ public class AuthMessageHandler
 
   @Override
   public void onBackupHost(ServerMessage msg) {
-    Log2.logInfo("Received NS_BACKUP_HOST (ignored)");
+    Logging.logInfo("Received NS_BACKUP_HOST (ignored)");
   }
 
   @Override
   public void onRedirect(ServerMessage msg)
   {
-    Log2.logInfo("Received NS_REDIRECT");
+    Logging.logInfo("Received NS_REDIRECT");
     String address = msg.getTokenizer().nextToken();
     int i = address.indexOf(':');
     boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
@@ -247,7 +247,7 @@ public class AuthMessageHandler
 
   @Override
   public void onDemoUserResponse(ServerMessage msg) {
-    Log2.logInfo("Received NS_DEMO_USER_RESPONSE");
+    Logging.logInfo("Received NS_DEMO_USER_RESPONSE");
     String status = msg.getTokenizer().nextToken();
     boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
     if (!debugMode) {
@@ -269,7 +269,7 @@ public class AuthMessageHandler
     if (!debugMode) {
       if (i == 1) {
         if (message.indexOf("IP address") != -1) {
-          this.callbacks.onAuthError(getState(), Language2.getString("BadIP"));
+          this.callbacks.onAuthError(getState(), LanguageBundles.getString("BadIP"));
           return;
         }
         if (message.indexOf("lockedout") != -1) {
@@ -280,60 +280,60 @@ public class AuthMessageHandler
         return;
       }
       if (i == 4) {
-        Log2.logMessage("NSErrorResponse.SITE_DOWN");
+        Logging.logMessage("NSErrorResponse.SITE_DOWN");
         this.callbacks.onSiteDown(getState());
         return;
       }
       if (i == 5) {
-        Log2.logMessage("NSErrorResponse.SITE_NOT_READY");
+        Logging.logMessage("NSErrorResponse.SITE_NOT_READY");
         this.callbacks.onSiteNotReady(getState());
         return;
       }
       if (i == 10) {
-        this.callbacks.onRestricted(getState(), Language2.getString("OFAC_restriction_message"));
+        this.callbacks.onRestricted(getState(), LanguageBundles.getString("OFAC_restriction_message"));
         return;
       }
       if (i == 11) {
-        this.callbacks.onRestricted(getState(), Language2.getString("PROXY_restriction_message"));
+        this.callbacks.onRestricted(getState(), LanguageBundles.getString("PROXY_restriction_message"));
         return;
       }
       if (i == 12) {
-        this.callbacks.onRestricted(getState(), Language2.getString("Unknown_restriction_message"));
+        this.callbacks.onRestricted(getState(), LanguageBundles.getString("Unknown_restriction_message"));
         return;
       }
       if (i == 13) {
-        Log2.logInfo("NSErrorResponse.DEMO_USERNAME_IS_NOT_ALLOCATED");
+        Logging.logInfo("NSErrorResponse.DEMO_USERNAME_IS_NOT_ALLOCATED");
         this.callbacks.onDemoUserNotAllocated(getState(), AuthDialogController.getContext(this.owner));
         return;
       }
       if (i == 14) {
-        Log2.logInfo("NSErrorResponse.PROD_PAPER_INVALID_CHOICE");
-        this.callbacks.onAuthError(getState(), Language2.getString("PROD_PAPER_INVALID_CHOICE"));
+        Logging.logInfo("NSErrorResponse.PROD_PAPER_INVALID_CHOICE");
+        this.callbacks.onAuthError(getState(), LanguageBundles.getString("PROD_PAPER_INVALID_CHOICE"));
         return;
       }
       if (i == 15) {
-        Log2.logInfo("NSErrorResponse.NO_PAPER_MAPPING");
-        this.callbacks.onAuthError(getState(), Language2.getString("NO_PAPER_MAPPING"));
+        Logging.logInfo("NSErrorResponse.NO_PAPER_MAPPING");
+        this.callbacks.onAuthError(getState(), LanguageBundles.getString("NO_PAPER_MAPPING"));
         return;
       }
       if (i == 16) {
-        Log2.logInfo("NSErrorResponse.MULTIPLE_PAPER_ERROR");
-        this.callbacks.onAuthError(getState(), Language2.getString("MULTIPLE_PAPER_ERROR"));
+        Logging.logInfo("NSErrorResponse.MULTIPLE_PAPER_ERROR");
+        this.callbacks.onAuthError(getState(), LanguageBundles.getString("MULTIPLE_PAPER_ERROR"));
         return;
       }
       if (i == 17) {
-        Log2.logInfo("NSErrorResponse.PAPER_TRADING_NOT_ALLOWED");
-        this.callbacks.onAuthError(getState(), Language2.getString("PAPER_TRADING_NOT_ALLOWED"));
+        Logging.logInfo("NSErrorResponse.PAPER_TRADING_NOT_ALLOWED");
+        this.callbacks.onAuthError(getState(), LanguageBundles.getString("PAPER_TRADING_NOT_ALLOWED"));
         return;
       }
       expectedType = 18;
     }
     if (i == expectedType) {
-      Log2.logInfo("NSErrorResponse.INVALID_USERNAME");
-      this.callbacks.onAuthError(getState(), Language2.getString("PAPER_TRADING_NOT_ALLOWED"));
+      Logging.logInfo("NSErrorResponse.INVALID_USERNAME");
+      this.callbacks.onAuthError(getState(), LanguageBundles.getString("PAPER_TRADING_NOT_ALLOWED"));
       if (!debugMode) return;
     }
-    Log2.logInfo("Received NS_ERROR_RESPONSE type=" + i + "  msg=" + message);
+    Logging.logInfo("Received NS_ERROR_RESPONSE type=" + i + "  msg=" + message);
     this.callbacks.onAuthError(getState(), message);
   }
 
@@ -341,7 +341,7 @@ public class AuthMessageHandler
   public void onConnectResponse(ServerMessage msg)
   {
     boolean debugMode = AbstractAuthMessage.DEBUG_MODE;
-    Log2.logInfo("Received NS_CONNECT_RESPONSE");
+    Logging.logInfo("Received NS_CONNECT_RESPONSE");
     String mode = null;
     msg.getTokenizer().nextToken();
     boolean hasMore = msg.getTokenizer().hasMoreTokens();
@@ -367,21 +367,21 @@ public class AuthMessageHandler
   @Override
   public void onMiscUrlResponse(ServerMessage msg)
   {
-    Log2.logInfo("Received NS_MISC_URLS");
+    Logging.logInfo("Received NS_MISC_URLS");
     UrlRegistry.parseMiscUrls(msg.getTokenizer().nextToken());
   }
 
   @Override
   public void onUnknownMessage(ServerMessage msg)
   {
-    Log2.logInfo("Unknown pre-auth msg type " + msg.getType());
+    Logging.logInfo("Unknown pre-auth msg type " + msg.getType());
     this.callbacks.onAuthError(getState(), ErrorTag.GENERAL_ERROR.getText());
   }
 
   @Override
   public void onTestRequest(ServerMessage msg)
   {
-    Log2.logInfo("Received NS_TEST_REQUEST");
+    Logging.logInfo("Received NS_TEST_REQUEST");
     AuthDialogController.handleTestRequest(this.owner, msg.getTokenizer().nextToken());
   }
 }

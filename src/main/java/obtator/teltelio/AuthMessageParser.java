@@ -2,7 +2,7 @@ package obtator.teltelio;
 
 import java.util.StringTokenizer;
 import obtator.jconnection.DataBuffer;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Parses framed server messages. The text is split on AuthDialogController.DELIMITER, and the
@@ -149,12 +149,12 @@ public class AuthMessageParser
     }
 
     /**
-     * Works on the value Log2.logIncoming returns, not on the argument. Only the first "MISC" is
+     * Works on the value Logging.logIncoming returns, not on the argument. Only the first "MISC" is
      * removed, which is the leading one when startsWith matched.
      */
     private static String stripMiscPrefix(String text)
     {
-        String logged = Log2.logIncoming(text);
+        String logged = Logging.logIncoming(text);
         if (logged.startsWith("MISC"))
         {
             text = logged.replaceFirst("MISC", "");

@@ -1,6 +1,6 @@
 package obtator.teltelio;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 class AuthResultListener
   implements AuthEventListener
@@ -36,7 +36,7 @@ class AuthResultListener
       }
       if (!result)
         return;
-      Log2.logInfo("Authentication completed.");
+      Logging.logInfo("Authentication completed.");
       result = InteractiveAuthentication.getAuthState(this.dialog).isSuccessful();
     }
     else {

@@ -1,6 +1,6 @@
 package obtator.teltelio;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 
 /**
@@ -20,7 +20,7 @@ class AuthTimeoutMonitor extends TimedThread
     @Override
     public void run()
     {
-        Log2.logInfo("Starting auth timeout monitor thread");
+        Logging.logInfo("Starting auth timeout monitor thread");
         while (!isInterrupted())
         {
             // The loop also ends when waitMillis returns false, not only on interrupt.
@@ -37,12 +37,12 @@ class AuthTimeoutMonitor extends TimedThread
             }
             if (timedOut)
             {
-                Log2.logInfo("AuthTimeoutMonitor: Timeout!");
+                Logging.logInfo("AuthTimeoutMonitor: Timeout!");
                 if (listener != null)
                     listener.onTimeout();
                 this.timeoutSource.resetTimeout();
             }
         }
-        Log2.logInfo("Terminating auth timeout monitor thread");
+        Logging.logInfo("Terminating auth timeout monitor thread");
     }
 }

@@ -5,7 +5,7 @@ import java.util.Base64;
 import java.util.StringTokenizer;
 
 import obtator.jclient.login.LoginUser;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Answers the server's NS_AUTH_START challenge for the user of a login: the proof is
@@ -48,10 +48,10 @@ public class Authenticator implements AuthSettings {
                     m_user.getPasswordForLogin(InteractiveAuthentication.isDomestic()));
             byte[] payload = new ChallengeAnswerPayload(proof, challenge.getId()).toBytes();
             byte[] answer = new AuthBinaryMessage(CHALLENGE_ANSWER, payload).toBytes();
-            Log2.logInfo("Sending NS_AUTH_RESPONSE after " + info.getElapsedMillis() + " ms");
+            Logging.logInfo("Sending NS_AUTH_RESPONSE after " + info.getElapsedMillis() + " ms");
             m_owner.sendRequest(AuthMessageParser.MSG_TYPE_528, Base64.getEncoder().encodeToString(answer));
         } catch (Exception e) {
-            Log2.logErrorWithDetails("Authentication failed", e);
+            Logging.logErrorWithDetails("Authentication failed", e);
             m_owner.failAuthentication(state, "Authentication failed: " + e.getMessage());
         }
     }

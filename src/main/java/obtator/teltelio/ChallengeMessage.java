@@ -2,7 +2,7 @@ package obtator.teltelio;
 
 import java.io.ByteArrayInputStream;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * The server's authentication challenge (class id 1691): the challenge id and the 16-byte seed
@@ -30,7 +30,7 @@ public class ChallengeMessage {
             m_challenge = AuthStreamMessage.readBytes(in);
             return m_challenge.length >= SEED_LENGTH;
         } catch (Exception e) {
-            Log2.logMessage("Cannot parse challenge: " + e);
+            Logging.logMessage("Cannot parse challenge: " + e);
             return false;
         }
     }

@@ -9,7 +9,7 @@ import sun.misc.BASE64Decoder;
 import sun.misc.BASE64Encoder;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Helpers for byte arrays, big integers, scrambling and base64.
@@ -101,7 +101,7 @@ public class CryptoUtils
         
         if (bytes.length > newLen)
         {
-            Log2.logWarning( strings[0] + newLen + strings[1] + bytes.length);
+            Logging.logWarning( strings[0] + newLen + strings[1] + bytes.length);
             
             System.arraycopy(bytes, bytes.length - newLen, arr, 0, newLen);
         }
@@ -121,7 +121,7 @@ public class CryptoUtils
         catch (Exception e)
         {
             String s = ExceptionCauses.isEmpty( paramName) ? strings[2] + sBigInt : paramName;
-            Log2.logMessage( s);
+            Logging.logMessage( s);
         }
         
         return bigInt;
@@ -140,7 +140,7 @@ public class CryptoUtils
     public static String scramble( String s)
     {
         if ( s.length() > key.length() ) {
-            Log2.logMessage( strings[3]);
+            Logging.logMessage( strings[3]);
             return null;
         }
         

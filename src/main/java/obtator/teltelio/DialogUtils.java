@@ -11,13 +11,13 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import obtator.feature.welcome.WelcomeStatus;
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 import obtator.jconnection.ConnectionDialog;
 import obtator.jconnection.ExitConfirmDialog;
 import obtator.veldaren.ButtonUtils;
 import obtator.jutils.DialogHost;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.MessageDialog;
 import obtator.jutils.StartupSplash;
 import obtator.trader.action.ButtonAction;
@@ -28,8 +28,8 @@ public class DialogUtils
 {
     private static final String OWNERLESS_WINDOWS_METHOD = "getOwnerlessWindows";
 
-    private static final ButtonAction CANCEL_ACTION = new CancelAction( Language2.getString("Cancel"));
-    private static final ButtonAction DEFAULT_ACTION = new ResetInputAction( Language2.getString(""));
+    private static final ButtonAction CANCEL_ACTION = new CancelAction( LanguageBundles.getString("Cancel"));
+    private static final ButtonAction DEFAULT_ACTION = new ResetInputAction( LanguageBundles.getString(""));
     
     public static LoginResult showPrompt( Component comp, String msg, UrlRef helpUrl, boolean inputNeeded)
     {
@@ -81,7 +81,7 @@ public class DialogUtils
             (result != null) && 
             (!result.isCancelled()) && 
             (result.getText() != null) && 
-            Log2.isEmpty( result.getText().trim()));
+            Logging.isEmpty( result.getText().trim()));
         
         return result;
     }
@@ -158,7 +158,7 @@ public class DialogUtils
                 windows = (Window[]) m.invoke( null);
             }
             catch (Exception e) {
-                Log2.logException( e);
+                Logging.logException( e);
             }
         }
         

@@ -21,7 +21,7 @@ import javax.swing.RootPaneContainer;
 import javax.swing.SwingConstants;
 
 import obtator.LauncherFontUpdater;
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 import obtator.jclient.BusyConnectionProvider;
 import obtator.jclient.HtmlMessagePanel;
 import obtator.jclient.SecondFactorState;
@@ -29,7 +29,7 @@ import obtator.jclient.readonly.ReadOnlyHelper;
 import obtator.belvalio.SettingsStore;
 import obtator.jutils.DialogHost;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.inputmethod.InputMethodHelper;
 import obtator.jutils.inputmethod.InputMethodLabels;
 import obtator.trader.action.TraderAction;
@@ -45,10 +45,10 @@ import obtator.trader.common.url.UrlLinks;
 public class PasscodeDialog extends JDialog
   implements DialogHost
 {
-  private static final String TITLE_TEXT = Language2.getString(
+  private static final String TITLE_TEXT = LanguageBundles.getString(
       "Passcode_Card_Title");
 
-  private static final String PASSCODE_TEXT = Language2.getString(
+  private static final String PASSCODE_TEXT = LanguageBundles.getString(
       "Passcode_Text");
 
   private String passcode;
@@ -74,10 +74,10 @@ public class PasscodeDialog extends JDialog
   float scale;
 
   final TraderAction submitAction =
-      new AuthActionListener(this, Language2.getString("Submit"));
+      new AuthActionListener(this, LanguageBundles.getString("Submit"));
 
   final TraderAction helpAction = new HelpAction(this,
-      Language2.getString("Help"));
+      LanguageBundles.getString("Help"));
 
   @Override
   public void setRemember(boolean b)
@@ -317,7 +317,7 @@ public class PasscodeDialog extends JDialog
 
   private void addSecondFactorInfo(JPanel aMain)
   {
-    final String title = Language2.getString("DSA_ad_second_factor_auth");
+    final String title = LanguageBundles.getString("DSA_ad_second_factor_auth");
     aMain.add(Box.createVerticalStrut(10));
     aMain.add(
         TraderFormUtils.wrapInBorderPanel(
@@ -384,7 +384,7 @@ public class PasscodeDialog extends JDialog
   void updateSubmitState()
   {
     // Trimmed the same way as in doSubmit, so the enabled state matches what submit accepts.
-    boolean valid = Log2.isValidPasscode(passcodeField.getText().trim());
+    boolean valid = Logging.isValidPasscode(passcodeField.getText().trim());
 
     submitAction.setEnabled(valid);
   }

@@ -8,7 +8,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.basic.BasicOptionPaneUI;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.trader.action.BaseAction;
 
 final class ResetInputAction extends BaseAction {
@@ -30,7 +30,7 @@ final class ResetInputAction extends BaseAction {
         } catch (Exception e) {
             // If this fails, the typed input may stay uncommitted, yet the dialog still closes
             // with OK_OPTION.
-            Log2.logAnticipatedError(e);
+            Logging.logAnticipatedError(e);
         }
         pane.setValue(new Integer(JOptionPane.OK_OPTION));
     }

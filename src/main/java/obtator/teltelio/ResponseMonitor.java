@@ -1,6 +1,6 @@
 package obtator.teltelio;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 
 /**
@@ -39,7 +39,7 @@ extends TimedThread
     @Override
     public void run() 
     {
-        Log2.logInfo( "Starting auth response monitor thread");
+        Logging.logInfo( "Starting auth response monitor thread");
         
         while (!isInterrupted())
         {
@@ -56,6 +56,6 @@ extends TimedThread
             }
         }
         
-        Log2.logInfo( "Terminating auth response monitor thread");
+        Logging.logInfo( "Terminating auth response monitor thread");
     }
 }

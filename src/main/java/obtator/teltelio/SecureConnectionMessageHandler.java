@@ -3,7 +3,7 @@ package obtator.teltelio;
 import obtator.teltelio.crypt.CipherInitResult;
 import obtator.teltelio.crypt.Cryptor;
 import obtator.teltelio.crypt.CryptorFactory;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 class SecureConnectionMessageHandler 
 implements AuthMessageListener
@@ -28,7 +28,7 @@ implements AuthMessageListener
   
   @Override
   public void onUnknownMessage( ServerMessage msg) {
-    Log2.logWarning( "Unknown message in:" + msg);
+    Logging.logWarning( "Unknown message in:" + msg);
   }  
   
   @Override
@@ -36,13 +36,13 @@ implements AuthMessageListener
   
   @Override
   public void onTestRequest( ServerMessage msg) {
-    Log2.logInfo( "Received NS_TEST_REQUEST");
+    Logging.logInfo( "Received NS_TEST_REQUEST");
   }
   
 
   @Override
   public void onSecureMessage( ServerMessage msg) {
-    Log2.logWarning( "Received NS_SECURE_MESSAGE in unexpected context:" + msg);
+    Logging.logWarning( "Received NS_SECURE_MESSAGE in unexpected context:" + msg);
   }
 
   @Override
@@ -50,7 +50,7 @@ implements AuthMessageListener
   {
     if (msg.getHeaderIndex() < 0) 
     {
-      Log2.logWarning( "Cannot parse NS_SECURE_CONNECTION_START for:" + msg);
+      Logging.logWarning( "Cannot parse NS_SECURE_CONNECTION_START for:" + msg);
       onFailure.run();
       return;
     }
@@ -58,7 +58,7 @@ implements AuthMessageListener
     String s = msg.getText().substring( msg.getHeaderIndex() + msg.getHeader().length());
     CipherInitResult cipher = AuthenticatedConnection.getCipherOf( context).initialize( s);
     if (!cipher.isValid()) {
-      Log2.logWarning( "Cannot init CipherContext for:" + msg);
+      Logging.logWarning( "Cannot init CipherContext for:" + msg);
       onFailure.run();
       return;
     }
@@ -67,7 +67,7 @@ implements AuthMessageListener
     AuthenticatedConnection.setOutKey( context, CryptorFactory.create( AuthenticatedConnection.getCipherOf( context), false));
          
     if ( (AuthenticatedConnection.getInKey( context).isValid() == false) || (AuthenticatedConnection.getOutKey( context).isValid() == false)) {
-      Log2.logInfo( "Decryptor or Encryptor is not valid");
+      Logging.logInfo( "Decryptor or Encryptor is not valid");
       AuthenticatedConnection.setEnabled( context, false);
     }
     onSuccess.run();
@@ -80,7 +80,7 @@ implements AuthMessageListener
     
     boolean okToProceed = "1".equals( msg.getTokenizer().nextToken());
     
-    Log2.logInfo( "NS_SECURE_ERROR: " + errorMsg + "; okToProceed: " + okToProceed);
+    Logging.logInfo( "NS_SECURE_ERROR: " + errorMsg + "; okToProceed: " + okToProceed);
     
     if (!okToProceed) {
       onFailure.run();
@@ -93,17 +93,17 @@ implements AuthMessageListener
 
   @Override
   public void onRedirect( ServerMessage msg) {
-    Log2.logWarning( "Received NS_REDIRECT in unexpected context:" + msg);
+    Logging.logWarning( "Received NS_REDIRECT in unexpected context:" + msg);
   }
   
   @Override
   public void onMiscUrlResponse( ServerMessage msg) {
-    Log2.logWarning( "Received NS_MISC_URL_RESPONSE in unexpected context:" + msg);
+    Logging.logWarning( "Received NS_MISC_URL_RESPONSE in unexpected context:" + msg);
   }
 
   @Override
   public void onFixStart( ServerMessage msg) {
-    Log2.logWarning( "Received NS_FIX_START in unexpected context:" + msg);
+    Logging.logWarning( "Received NS_FIX_START in unexpected context:" + msg);
   }
 
   @Override
@@ -112,30 +112,30 @@ implements AuthMessageListener
     int errorType   = Integer.parseInt( msg.getTokenizer().nextToken());
     String errorMsg = msg.getTokenizer().nextToken();
     
-    Log2.logInfo( "Received NS_ERROR_RESPONSE type=" + errorType + "  msg=" + errorMsg);
+    Logging.logInfo( "Received NS_ERROR_RESPONSE type=" + errorType + "  msg=" + errorMsg);
 
     onFailure.run();
   }
 
   @Override
   public void onDemoUserResponse( ServerMessage msg) {
-    Log2.logWarning( "Received NS_DEMO_USER_RESPONSE in unexpected context:" + msg);
+    Logging.logWarning( "Received NS_DEMO_USER_RESPONSE in unexpected context:" + msg);
   }
   
   
   @Override
   public void onConnectResponse( ServerMessage msg) {
-    Log2.logWarning( "Received NS_CONNECT_RESPONSE");
+    Logging.logWarning( "Received NS_CONNECT_RESPONSE");
   }
 
   @Override
   public void onBackupHost( ServerMessage msg) {
-    Log2.logWarning( "Received NS_BACKUP_HOST in unexpected context:" + msg);
+    Logging.logWarning( "Received NS_BACKUP_HOST in unexpected context:" + msg);
   }
   
   @Override
   public void onAuthStart( ServerMessage msg) {
-    Log2.logWarning( "Received NS_AUTH_START in unexpected context:" + msg);
+    Logging.logWarning( "Received NS_AUTH_START in unexpected context:" + msg);
   }
   
   @Override

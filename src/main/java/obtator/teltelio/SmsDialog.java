@@ -18,14 +18,14 @@ import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.RootPaneContainer;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 import obtator.jclient.readonly.ReadOnlyHelper;
 import obtator.veldaren.ButtonBar;
 import obtator.veldaren.html.HtmlPaneFactory;
 import obtator.veldaren.plaf.PaneStyles;
 import obtator.jutils.DialogHost;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.trader.action.TraderAction;
 import obtator.trader.common.Icons;
 import obtator.trader.common.TraderUiUtils;
@@ -38,13 +38,13 @@ import obtator.trader.common.url.UrlLinks;
 public class SmsDialog extends JDialog
     implements DialogHost
 {
-  private static final String SECOND_FACTOR_TITLE = Language2
+  private static final String SECOND_FACTOR_TITLE = LanguageBundles
       .getString("Second_Factor_Auth");
 
-  private static final String PHONE_TEXT = Language2.getString(
+  private static final String PHONE_TEXT = LanguageBundles.getString(
       "SMS_Dialog_Phone_Text_Info");
 
-  private static final String CODE_TEXT = Language2
+  private static final String CODE_TEXT = LanguageBundles
       .getString("SMS_Dialog_Enter_Code_Info");
 
   private boolean disposed;
@@ -72,13 +72,13 @@ public class SmsDialog extends JDialog
   final JTextField secondCodeField = TextDocuments.createField(100, 3, false);
 
   private final TraderAction helpAction = new SmsHelpAction(this,
-      Language2.getString("Help"));
+      LanguageBundles.getString("Help"));
 
   private final TraderAction okAction = new SmsOkAction(this,
-      Language2.getString("OK"));
+      LanguageBundles.getString("OK"));
 
   private final TraderAction cancelAction = new SmsCancelAction(this,
-      Language2.getString("Cancel"));
+      LanguageBundles.getString("Cancel"));
 
   @Override
   public void setRemember(boolean b)
@@ -125,7 +125,7 @@ public class SmsDialog extends JDialog
       {
         super.show();
       }
-      Log2.logInfo("SmsDialog.show() m_disposed=" + disposed);
+      Logging.logInfo("SmsDialog.show() m_disposed=" + disposed);
     }
   }
 
@@ -134,7 +134,7 @@ public class SmsDialog extends JDialog
   {
     super.dispose();
     disposed = true;
-    Log2.logInfo("SmsDialog.dispose()");
+    Logging.logInfo("SmsDialog.dispose()");
   }
 
   /**
@@ -200,7 +200,7 @@ public class SmsDialog extends JDialog
     phoneText.setOpaque(false);
 
     final JTextPane hLinkContainer = HtmlPaneFactory.getInstance().createLink(
-        Language2.getString("SMS_Dialog_Enter_Code_Link"),
+        LanguageBundles.getString("SMS_Dialog_Enter_Code_Link"),
         new ShowCodeLink(this));
     PaneStyles.apply(hLinkContainer);
     hLinkContainer.setOpaque(false);
@@ -268,7 +268,7 @@ public class SmsDialog extends JDialog
     info.add(codeLabel, BorderLayout.WEST);
 
     final JTextPane hLinkContainer = HtmlPaneFactory.getInstance().createLink(
-        Language2.getString("SMS_Dialog_Back_Button"),
+        LanguageBundles.getString("SMS_Dialog_Back_Button"),
         new ShowPhoneLink(this));
     PaneStyles.apply(hLinkContainer);
     hLinkContainer.setOpaque(false);
@@ -360,8 +360,8 @@ public class SmsDialog extends JDialog
    */
   void doSubmitCode()
   {
-    String code = Log2.normalize(firstCodeField.getText())
-        + Log2.normalize(secondCodeField.getText());
+    String code = Logging.normalize(firstCodeField.getText())
+        + Logging.normalize(secondCodeField.getText());
 
     if (!AbstractAuthMessage.DEBUG_MODE)
     {
@@ -428,7 +428,7 @@ public class SmsDialog extends JDialog
         }
         else
         {
-          final String codeText = Log2.normalize(j.getText());
+          final String codeText = Logging.normalize(j.getText());
 
           if (codeText.length() >= 5)
           {

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 
 import feature.derivatives.DerivativeFilter;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class ApplyAllAction extends ActionHandler2
+class ApplyAllAction extends TaggedActionHandler
 {
     final DerivativesPanel panel;
 

@@ -1,6 +1,6 @@
 package pelbetec.privatehk;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jalrotor.models.Callback;
 
@@ -8,7 +8,7 @@ import jalrotor.models.Callback;
  * Logs how long the derivatives of a timed request took to arrive from its start, and how many
  * came.
  */
-class DerivativeTimingCallback implements Callback<OrderSettings2> {
+class DerivativeTimingCallback implements Callback<SecDefList> {
     final DerivativeRequestCallback owner;
 
     DerivativeTimingCallback(DerivativeRequestCallback owner) {
@@ -16,7 +16,7 @@ class DerivativeTimingCallback implements Callback<OrderSettings2> {
     }
 
     @Override
-    public void execute(OrderSettings2 results) {
+    public void execute(SecDefList results) {
         owner.owner.logger().log("Duration2 : " + (System.currentTimeMillis() - owner.startTime)
             + " (" + (results == null ? 0 : results.size()) + " derivatives)");
     }

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.JDialog;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class DisposeDialogAction extends ActionHandler2 {
+class DisposeDialogAction extends TaggedActionHandler {
     final JDialog dialog;
     final SimulationMgr.ShowTestDialog owner;
 

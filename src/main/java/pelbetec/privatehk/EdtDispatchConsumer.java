@@ -3,9 +3,9 @@ package pelbetec.privatehk;
 import javax.swing.SwingUtilities;
 
 import jalrotor.models.Callback;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
-class EdtDispatchConsumer implements Callback<OrderSettings2> {
+class EdtDispatchConsumer implements Callback<SecDefList> {
     final ExpiryRangeSearchAction owner;
 
     EdtDispatchConsumer(final ExpiryRangeSearchAction o) {
@@ -13,7 +13,7 @@ class EdtDispatchConsumer implements Callback<OrderSettings2> {
     }
 
     @Override
-    public void execute(final OrderSettings2 d) {
+    public void execute(final SecDefList d) {
         // The dialog is shown through invokeLater, so it always opens on the Swing thread.
         SwingUtilities.invokeLater(new ShowDialogRunnable(this, d));
     }

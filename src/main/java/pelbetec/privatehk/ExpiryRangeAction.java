@@ -8,9 +8,9 @@ import feature.derivatives.ExpiryRange;
 
 import optionmodel.Expiry;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class ExpiryRangeAction  extends ActionHandler2
+class ExpiryRangeAction  extends TaggedActionHandler
 {
      final JTextField fromField;
      final JTextField toField;

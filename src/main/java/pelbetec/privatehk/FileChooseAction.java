@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.JFileChooser;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import obtator.veldaren.FileChooser;
 
-class FileChooseAction extends ActionHandler2 {
+class FileChooseAction extends TaggedActionHandler {
     final OrderPanel owner;
 
     FileChooseAction(final OrderPanel o, final String name) {

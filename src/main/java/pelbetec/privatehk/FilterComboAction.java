@@ -6,13 +6,13 @@ import javax.swing.JComboBox;
 
 import elrelin.ColumnIdEnum;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * Lists values of the selected column, narrowed by ExpiryMatcher to the item picked in valueCombo,
  * and writes them to the output area.
  */
-class FilterComboAction extends ActionHandler2
+class FilterComboAction extends TaggedActionHandler
 {
     final JComboBox columnCombo;
     final JComboBox valueCombo;

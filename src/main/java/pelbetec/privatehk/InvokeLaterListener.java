@@ -4,9 +4,9 @@ import javax.swing.SwingUtilities;
 
 import jalrotor.models.Callback;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
-class InvokeLaterListener  implements Callback<OrderSettings2>
+class InvokeLaterListener  implements Callback<SecDefList>
 {
     final LoadAction action;
 
@@ -15,7 +15,7 @@ class InvokeLaterListener  implements Callback<OrderSettings2>
     }
 
     @Override
-    public void execute(OrderSettings2 settings) {
+    public void execute(SecDefList settings) {
         // Queues the result view update on the Swing event thread, as Swing components require.
         SwingUtilities.invokeLater(new InvokeRunnable(this, settings));
     }

@@ -1,13 +1,13 @@
 package pelbetec.privatehk;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 class InvokeRunnable  implements Runnable
 {
-    final OrderSettings2 settings;
+    final SecDefList settings;
     final InvokeLaterListener listener;
 
-    InvokeRunnable(InvokeLaterListener listener, OrderSettings2 settings) {
+    InvokeRunnable(InvokeLaterListener listener, SecDefList settings) {
         this.listener = listener;
         this.settings = settings;
     }

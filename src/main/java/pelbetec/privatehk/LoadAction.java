@@ -2,9 +2,9 @@ package pelbetec.privatehk;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class LoadAction extends ActionHandler2
+class LoadAction extends TaggedActionHandler
 {
     final DerivativesPanel panel;
 

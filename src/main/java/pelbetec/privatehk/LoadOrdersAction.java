@@ -3,10 +3,10 @@ package pelbetec.privatehk;
 import java.awt.event.ActionEvent;
 import java.io.File;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /** Reads the orders of the file that the path field names and lists them. */
-class LoadOrdersAction extends ActionHandler2
+class LoadOrdersAction extends TaggedActionHandler
 {
     final OrderPanel owner;
 

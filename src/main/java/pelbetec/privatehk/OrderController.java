@@ -2,7 +2,7 @@ package pelbetec.privatehk;
 
 import javax.swing.SwingUtilities;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jalrotor.models.Callback;
 
@@ -10,7 +10,7 @@ import jalrotor.models.Callback;
  * Receives the derivatives that a request of the filter row returns and lists them in the
  * derivatives panel, on the event thread.
  */
-class OrderController implements Callback<OrderSettings2> {
+class OrderController implements Callback<SecDefList> {
     final PartitionRequestAction owner;
 
     OrderController(PartitionRequestAction owner) {
@@ -18,7 +18,7 @@ class OrderController implements Callback<OrderSettings2> {
     }
 
     @Override
-    public void execute(OrderSettings2 settings) {
+    public void execute(SecDefList settings) {
         SwingUtilities.invokeLater(new SubmitOrderTask(this, settings));
     }
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import feature.pb.data.order.OrderRow;
 import jclient.OrderProcessor;
 import tordenex.BasketItem;
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.SecDef;
 
@@ -25,7 +25,7 @@ class OrderSelectionProcessor implements OrderProcessor {
      */
     public void process(ProcessEvent processEvent) {
         boolean b = PrivateHotkeyAction.bypassChecks;
-        OrderSettings2 settings = processEvent.getItems();
+        SecDefList settings = processEvent.getItems();
         if (!b) {
             if (!settings.isEmpty()) {
                 Iterator iterator = settings.iterator();

@@ -2,12 +2,12 @@ package pelbetec.privatehk;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * Requests the derivatives whose picked column has the picked value, and lists them.
  */
-class PartitionRequestAction extends ActionHandler2
+class PartitionRequestAction extends TaggedActionHandler
 {
     final PartitionPanel owner;
 

@@ -2,9 +2,9 @@ package pelbetec.privatehk;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class ResetOrderPanelAction extends ActionHandler2 {
+class ResetOrderPanelAction extends TaggedActionHandler {
     final OrderPanel owner;
 
     ResetOrderPanelAction(final OrderPanel o, final String name) {

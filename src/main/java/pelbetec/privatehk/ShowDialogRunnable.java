@@ -1,12 +1,12 @@
 package pelbetec.privatehk;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 class ShowDialogRunnable implements Runnable {
     final EdtDispatchConsumer consumer;
-    final OrderSettings2 settings;
+    final SecDefList settings;
 
-    ShowDialogRunnable(final EdtDispatchConsumer c, final OrderSettings2 s) {
+    ShowDialogRunnable(final EdtDispatchConsumer c, final SecDefList s) {
         settings = s;
         consumer = c;
     }

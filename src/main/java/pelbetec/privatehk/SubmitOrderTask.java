@@ -1,6 +1,6 @@
 package pelbetec.privatehk;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 /**
  * Runnable that shows the given order settings in the derivatives panel's result view.
@@ -8,9 +8,9 @@ import elrelin.OrderSettings2;
 class SubmitOrderTask  implements Runnable
 {
     final OrderController controller;
-    final OrderSettings2 settings;
+    final SecDefList settings;
 
-    SubmitOrderTask(OrderController controller, OrderSettings2 settings) {
+    SubmitOrderTask(OrderController controller, SecDefList settings) {
         this.controller = controller;
         this.settings = settings;
     }

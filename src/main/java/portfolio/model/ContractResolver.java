@@ -67,7 +67,7 @@ class ContractResolver implements elrelin.ContractLookupListener {
     }
 
     @Override
-    public void onLookupResult(LookupSource source, elrelin.OrderSettings2 orderSettings2, LookupOptions options) {
+    public void onLookupResult(LookupSource source, elrelin.SecDefList orderSettings2, LookupOptions options) {
         ContractResolver.getClient().getDispatcher().dispatch(new OrderSettingsRequest(this, orderSettings2));
     }
 

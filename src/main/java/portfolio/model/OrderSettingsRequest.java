@@ -1,6 +1,6 @@
 package portfolio.model;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 
 /**
@@ -10,9 +10,9 @@ import elrelin.SecDef;
 class OrderSettingsRequest implements Runnable {
 
     final ContractResolver owner;
-    final OrderSettings2 results;
+    final SecDefList results;
 
-    OrderSettingsRequest(ContractResolver owner, OrderSettings2 results) {
+    OrderSettingsRequest(ContractResolver owner, SecDefList results) {
         this.owner = owner;
         this.results = results;
     }

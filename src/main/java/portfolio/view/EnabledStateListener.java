@@ -3,16 +3,16 @@ package portfolio.view;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * Shows the clear-filter button of a filter row only while its action is enabled.
  */
 class EnabledStateListener implements PropertyChangeListener {
     final FilterRowPanel panel;
-    final ActionHandler2 action;
+    final TaggedActionHandler action;
 
-    EnabledStateListener(FilterRowPanel panel, ActionHandler2 action) {
+    EnabledStateListener(FilterRowPanel panel, TaggedActionHandler action) {
         this.panel = panel;
         this.action = action;
     }

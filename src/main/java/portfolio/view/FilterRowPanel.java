@@ -10,7 +10,7 @@ import javax.swing.SwingConstants;
 
 import ji18n.Language;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionKeys;
 import trader.common.ComponentUtil;
 import trader.common.tag.TimeTagLabels;
@@ -26,7 +26,7 @@ public class FilterRowPanel extends JPanel {
 		return label;
 	}
 	
-	public void setupFilter(ActionHandler2 filterAction) {
+	public void setupFilter(TaggedActionHandler filterAction) {
 		// The spacer takes the button's size, so the row keeps its width when the button is shown
 		// or hidden.
 		filterButton = filterAction.createButton();

@@ -10,7 +10,7 @@ import jalrotor.portfolio.SecTypeCategory;
 
 import portfolio.FilterGroup;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * The filter source of a portfolio view: its filter row, the security category and the filter
@@ -18,7 +18,7 @@ import trader.action.ActionHandler2;
  */
 class PortfolioPageAdapter implements ViewFilterSource {
     final PortfolioViewPanel view;
-    private ActionHandler2 action;
+    private TaggedActionHandler action;
     private SecTypeCategory category;
     private Set<FilterGroup> filterGroups = Collections.emptySet();
     private String name = "";
@@ -53,7 +53,7 @@ class PortfolioPageAdapter implements ViewFilterSource {
     }
 
     @Override
-    public void setAction(ActionHandler2 action) {
+    public void setAction(TaggedActionHandler action) {
         this.action = action;
         view.getFilterPanel().setupFilter(action);
     }

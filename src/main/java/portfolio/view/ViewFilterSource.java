@@ -7,7 +7,7 @@ import java.util.Set;
 import javax.swing.JComponent;
 
 import portfolio.FilterGroup;
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * A filter choice offered to a view, with a description, a component, a security category and the
@@ -25,7 +25,7 @@ public interface ViewFilterSource {
 	
 	boolean isChecked();
 	
-	void setAction(ActionHandler2 action);
+	void setAction(TaggedActionHandler action);
 	
 	void setFilterGroups(Set<FilterGroup> filterGroups);
 	

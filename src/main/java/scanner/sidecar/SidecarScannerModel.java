@@ -17,7 +17,7 @@ import veldaren.wintab.ModelEvent;
 import veldaren.wintab.ModelEventSource;
 import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import scanner.ScanParameterResponse;
 
@@ -28,7 +28,7 @@ import trader.configuration.data.TraderConfig;
  * The model of a sidecar scanner window: its content and the scanner parameters it uses. It is
  * the context of the window's tab, and tells the tab's parts when the content changes.
  */
-public class SidecarScannerModel implements WintabContext2, ModelEventSource {
+public class SidecarScannerModel implements WindowTabContext, ModelEventSource {
     private SidecarScannerContent m_content = SidecarScannerContent.EMPTY;
 
     private ScanParameterResponse m_parameters = ScanParameterResponse.EMPTY;

@@ -30,7 +30,7 @@ import jtable.basic.ScrollTable;
 
 import veldaren.plaf.BaseColumnStyle;
 import veldaren.wintab.ComponentLayout;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 import veldaren.wintab.WintabTabable;
 import veldaren.wintab.grid.WintabViewMode;
 
@@ -80,7 +80,7 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
     }
 
     @Override
-    public WintabContext2 getOwner() {
+    public WindowTabContext getOwner() {
         return host.getOwner();
     }
 
@@ -144,7 +144,7 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
     }
 
     public SidecarScannerModel getModel() {
-        WintabContext2 context = getOwner();
+        WindowTabContext context = getOwner();
 
         // with the flag off an owner that is not a SidecarScannerModel gives null
         if (!SidecarScannerFeature.enabled) {

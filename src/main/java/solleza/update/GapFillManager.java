@@ -302,7 +302,7 @@ public class GapFillManager
 		}
 		else
 		{
-			obtator.jutils.Log2.logWarning("no pending queries list");
+			obtator.jutils.Logging.logWarning("no pending queries list");
 		}
 	}
 

@@ -7,7 +7,7 @@ import trader.common.tag.ActionTag;
 /**
  * An action shown as a button; getButton keeps one button for the action.
  */
-public abstract class ButtonAction extends ActionHandler2 {
+public abstract class ButtonAction extends TaggedActionHandler {
 	/** No action: it does nothing and stays disabled. */
 	public static final ButtonAction NONE = new ButtonAction((String) null) {
 		@Override

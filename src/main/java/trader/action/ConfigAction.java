@@ -12,7 +12,7 @@ import trader.common.tag.ActionTag;
 /**
  * Runs a hotkey action of a hotkey manager from a menu or a button.
  */
-public class ConfigAction extends ActionHandler2 {
+public class ConfigAction extends TaggedActionHandler {
 	private final HotkeyAction m_action;
 
 	/** The category shows its icon on the controls of the action, where it has one. */

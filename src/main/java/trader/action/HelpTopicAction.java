@@ -12,7 +12,7 @@ import trader.common.ScalableIcon;
 /**
  * Shows a help page.
  */
-public class HelpTopicAction extends ActionHandler2 {
+public class HelpTopicAction extends TaggedActionHandler {
 	private final HelpPage m_page;
 
 	public HelpTopicAction(HelpPage page) {

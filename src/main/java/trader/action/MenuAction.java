@@ -8,7 +8,7 @@ import trader.common.tag.ActionTag;
 /**
  * An action shown in menus; getMenuItem keeps one item for the action.
  */
-public abstract class MenuAction extends ActionHandler2 {
+public abstract class MenuAction extends TaggedActionHandler {
 	private JMenuItem m_menuItem;
 
 	protected MenuAction(String text) {

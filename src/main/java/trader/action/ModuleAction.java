@@ -7,7 +7,7 @@ import trader.common.ModuleId;
 /**
  * Shows a module of the application.
  */
-public class ModuleAction extends ActionHandler2 {
+public class ModuleAction extends TaggedActionHandler {
 	private final ModuleId m_module;
 
 	public ModuleAction(ModuleId module) {

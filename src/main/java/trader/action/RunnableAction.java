@@ -13,7 +13,7 @@ import trader.common.tag.ActionTag;
  * Runs a task, then hands the event on to another action. It is enabled while shouldEnable says
  * so.
  */
-public class RunnableAction extends ActionHandler2 {
+public class RunnableAction extends TaggedActionHandler {
 	private final Runnable m_task;
 	private final Action m_delegate;
 	private final ApplicationMode m_mode;

@@ -6,7 +6,7 @@ import trader.common.tag.ActionTag;
 /**
  * An action of a tab, such as closing or configuring it.
  */
-public abstract class TabAction extends ActionHandler2 {
+public abstract class TabAction extends TaggedActionHandler {
 	protected TabAction(ActionTag tag) {
 		super(tag);
 	}

@@ -6,7 +6,7 @@ import trader.common.tag.ActionTag;
 /**
  * A toolbar action whose tooltip and icon can be changed after it is made.
  */
-public abstract class ToolAction extends ActionHandler2 {
+public abstract class ToolAction extends TaggedActionHandler {
 	protected ToolAction(ActionTag tag, ActionKey key) {
 		super(tag, key);
 	}

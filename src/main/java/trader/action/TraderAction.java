@@ -9,7 +9,7 @@ import trader.tab.MultiTabFrame;
 /**
  * An action of a trading window, named by a tag.
  */
-public abstract class TraderAction extends ActionHandler2 {
+public abstract class TraderAction extends TaggedActionHandler {
 	/** The owner is the object that the action acts for. */
 	protected TraderAction(Tag tag, Object owner) {
 		super(tag == null ? null : tag.getText());

@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import trader.alert.data.Alert;
 import trader.alert.data.AlertSpec;
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * Makes the alerts of the session, each with its own id.
  */
-public class AlertFactory implements Contract2 {
+public class AlertFactory implements ToolWindow {
 	private final AtomicInteger m_nextId = new AtomicInteger(1);
 
 	public Alert createAlert(AlertSpec spec) {

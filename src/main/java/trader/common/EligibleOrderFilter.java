@@ -1,6 +1,6 @@
 package trader.common;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 import elrelin.SecDefPredicate;
 
@@ -12,8 +12,8 @@ public class EligibleOrderFilter {
 	private final SecDefPredicate m_predicate = new SecDefFilter();
 
 	/** The definitions that pass, in their order. */
-	public OrderSettings2 filter(OrderSettings2 orders) {
-		OrderSettings2 passed = new OrderSettings2();
+	public SecDefList filter(SecDefList orders) {
+		SecDefList passed = new SecDefList();
 		for (SecDef def : orders) {
 			if (m_predicate.accept(def))
 				passed.add(def);

@@ -12,7 +12,7 @@ import belvalio.WindowGroup;
 
 import trader.common.SecondaryWindowSlot;
 import trader.common.WindowResources;
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 import trader.common.factory.WindowRestoreHandler;
 import trader.common.tag.ActionTag;
 import trader.tab.FrameHost;
@@ -26,7 +26,7 @@ import trader.tab.TabableWindow;
  * The base of a tool whose windows are tab frames of limited number. Each window fills a slot;
  * the tool is also what its restored windows are rebuilt from.
  */
-public abstract class ConstrainedWindowBase implements WindowResources, Contract2 {
+public abstract class ConstrainedWindowBase implements WindowResources, ToolWindow {
 	private final List<SecondaryWindowSlot> m_slots = new ArrayList<>();
 
 	/**

@@ -16,7 +16,7 @@ import jclient.RestorableWindow;
 import jutils.ArString;
 
 import trader.common.SecondaryWindowSlot;
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 import trader.common.factory.SavedWindowRestorer;
 import trader.common.factory.WindowFactory;
 import trader.common.tag.ActionTag;
@@ -26,12 +26,12 @@ import trader.tab.Tabable;
 import trader.tab.TabSet;
 import trader.tab.TemplateCache;
 
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 /**
  * The factory of a tool's windows of one type.
  */
-public abstract class ConstrainedWindowFactory implements Contract2, WindowFactory {
+public abstract class ConstrainedWindowFactory implements ToolWindow, WindowFactory {
 	private final int m_typeId;
 
 	protected ConstrainedWindowFactory(int typeId) {
@@ -60,7 +60,7 @@ public abstract class ConstrainedWindowFactory implements Contract2, WindowFacto
 	 * The plugin that shows the window of the instance; its content is kept in the map under the
 	 * instance's key.
 	 */
-	public abstract WintabContext2 createPlugin(ArString instances, String instanceName,
+	public abstract WindowTabContext createPlugin(ArString instances, String instanceName,
 			IWintabConfigurationMap configurationMap);
 
 	/**

@@ -13,7 +13,7 @@ import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 
 import trader.common.SecondaryWindowSlot;
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 import trader.common.factory.WindowRestoreCallback;
 import trader.common.tag.ActionTag;
 import trader.tab.PanelPlacement;
@@ -23,7 +23,7 @@ import trader.tab.TemplateCache;
 /**
  * Manages the numbered windows of a contract tool. Each window fills a slot of the tool.
  */
-public abstract class ConstrainedWindowManager implements Contract2 {
+public abstract class ConstrainedWindowManager implements ToolWindow {
 	private final List<SecondaryWindowSlot> m_slots = new ArrayList<>();
 
 	protected abstract ActionTag getTag();

@@ -4,14 +4,14 @@ import jclient.AppContext;
 import jclient.ClientFrame;
 import jclient.WindowDescriptor;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 import trader.common.tag.ActionTag;
 import trader.tab.MultiTabFrame;
 
 /**
  * Opens a numbered secondary window of a tool.
  */
-public abstract class WindowLauncher implements Contract2 {
+public abstract class WindowLauncher implements ToolWindow {
 	public abstract ActionTag getActionTag();
 
 	public abstract String getName();

@@ -2,7 +2,7 @@ package trader.exercise;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
@@ -11,14 +11,14 @@ import trader.common.tag.ActionTag;
 public class ExerciseActions {
 	private static final ActionTag EXERCISE = new ActionTag("EXERCISE", "Exercise");
 
-	private final ActionHandler2 m_exerciseAction = new ActionHandler2(EXERCISE) {
+	private final TaggedActionHandler m_exerciseAction = new TaggedActionHandler(EXERCISE) {
 		@Override
 		public void perform(ActionEvent event) {
 			getAppContext().showModule(trader.common.ModuleId.EXERCISE);
 		}
 	};
 
-	public ActionHandler2 getExerciseAction() {
+	public TaggedActionHandler getExerciseAction() {
 		return m_exerciseAction;
 	}
 }

@@ -2,12 +2,12 @@ package trader.exercise;
 
 import jclient.AppContext;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * Makes the exercise windows of an application.
  */
-public class ExerciseFactory implements Contract2 {
+public class ExerciseFactory implements ToolWindow {
 	/**
 	 * @param app the application the windows belong to
 	 */

@@ -1,9 +1,9 @@
 package trader.permticket;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The service behind the permanent order tickets of the session.
  */
-public class PermTicketFactory implements Contract2 {
+public class PermTicketFactory implements ToolWindow {
 }

@@ -8,7 +8,7 @@ import jclient.TickerEntry;
 
 import ji18n.Language;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.ProcessEvent;
 import elrelin.ProcessHandler;
 import elrelin.SecDef;
@@ -46,7 +46,7 @@ class ColumnDataProcessor implements ProcessHandler {
 			}
 		}
 
-		final OrderSettings2 settings = event.getSecDefs();
+		final SecDefList settings = event.getSecDefs();
 		final List<SecDef> securities = new ArrayList<>();
 		// Takes the first getOrder() definitions. With 10 definitions and getOrder 3, only three
 		// are kept.

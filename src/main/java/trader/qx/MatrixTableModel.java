@@ -9,7 +9,7 @@ import java.util.Set;
 
 import javax.swing.SwingUtilities;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jclient.AppContext;
 import jclient.ArTickerEntry;
@@ -148,7 +148,7 @@ public class MatrixTableModel extends QuoteMatrixPageModel implements RecordList
 			return row;
 		}
 		ContractSearch.search(symbol, null, false, event -> {
-			final OrderSettings2 found = event.getSecDefs();
+			final SecDefList found = event.getSecDefs();
 			if (found != null && !found.isEmpty()) {
 				AppContext.getInstance().getContracts().create(found.get(0));
 				SwingUtilities.invokeLater(() -> {

@@ -18,7 +18,7 @@ import pelbetec.selection.SelectionProvider;
 
 import veldaren.wintab.TabExtension;
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import jutils.ErrorLog;
 
@@ -29,7 +29,7 @@ import trader.configuration.data.TraderConfig;
 /**
  * Tab context that ties content, the page host, the event source and a page spec together.
  */
-public class QuoteMatrixTab implements WintabContext2 {
+public class QuoteMatrixTab implements WindowTabContext {
 
 	public QuoteMatrixTab(final QuoteMatrixContent content, final Context context) {
 		// With no page spec given, the application's default page is used.

@@ -1,9 +1,9 @@
 package trader.qx;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The host of the quote matrix tabs of the session.
  */
-public class TabHost implements Contract2 {
+public class TabHost implements ToolWindow {
 }

@@ -33,7 +33,7 @@ import pelbetec.RebalancePosition;
 
 import jclient.PageModel;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.TimeTagLabels;
 import trader.order.OrderSource;
@@ -183,7 +183,7 @@ public class RebalanceFrame extends JFrame implements HotkeyProvider {
 	public class Toolbar extends JPanel {
 		private static final long serialVersionUID = 1L;
 
-		private final ActionHandler2 m_transmit;
+		private final TaggedActionHandler m_transmit;
 
 		Toolbar(RebalanceActions actions) {
 			super(new FlowLayout(FlowLayout.LEFT, 2, 2));

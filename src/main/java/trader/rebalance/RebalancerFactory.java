@@ -3,13 +3,13 @@ package trader.rebalance;
 import jclient.AppContext;
 
 import trader.common.data.table.DataTableContext;
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 import trader.rebalance.data.RebalanceModel;
 
 /**
  * Makes the rebalance windows of an application: the session's rebalance manager.
  */
-public class RebalancerFactory implements Contract2 {
+public class RebalancerFactory implements ToolWindow {
 	private final RebalanceWindowFactory m_rebalanceWindowFactory = new RebalanceWindowFactory();
 	private RebalanceModel m_idleModel;
 

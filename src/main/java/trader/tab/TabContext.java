@@ -7,13 +7,13 @@ import jclient.PageModel;
 import jclient.PageNotifier;
 import jclient.RowData;
 
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 /**
  * The context of a tab's tool: its model, contract panel, configuration and hotkeys, and the page
  * that the tab shows with its selected row.
  */
-public interface TabContext extends WintabContext2 {
+public interface TabContext extends WindowTabContext {
 	/** The page of the tab, or null while it has none. */
 	PageModel getPage();
 

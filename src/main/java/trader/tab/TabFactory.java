@@ -2,12 +2,12 @@ package trader.tab;
 
 import jclient.AppContext;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * Finds the content of the open tabs of an application.
  */
-public class TabFactory implements Contract2 {
+public class TabFactory implements ToolWindow {
 	/**
 	 * @param app the application whose windows are searched
 	 */

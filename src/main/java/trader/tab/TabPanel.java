@@ -12,7 +12,7 @@ import jclient.AppContext;
 
 import belvalio.WindowGroup;
 
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import trader.common.HelpPage;
 
@@ -21,9 +21,9 @@ import trader.common.HelpPage;
  * and hear when the tab becomes active, when it is ready and when it is destroyed.
  */
 public class TabPanel extends JPanel {
-	private final WintabContext2 m_tabable;
+	private final WindowTabContext m_tabable;
 
-	public TabPanel(WintabContext2 tabable) {
+	public TabPanel(WindowTabContext tabable) {
 		super(new BorderLayout());
 		m_tabable = tabable;
 	}
@@ -33,11 +33,11 @@ public class TabPanel extends JPanel {
 	 */
 	public TabPanel(Object owner, LayoutManager layout) {
 		super(layout);
-		m_tabable = owner instanceof WintabContext2 ? (WintabContext2) owner : null;
+		m_tabable = owner instanceof WindowTabContext ? (WindowTabContext) owner : null;
 	}
 
 	/** The context of the tool that the tab shows. */
-	public WintabContext2 getTabable() {
+	public WindowTabContext getTabable() {
 		return m_tabable;
 	}
 

@@ -68,7 +68,7 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
      */
     protected final static Object lock = new Object();
     private static final String DEFAULT_THEME = "Classic";
-    private final WintabContext2 context;
+    private final WindowTabContext context;
     private final ConfigNotifier configNotifier = new ConfigNotifier();
  
     /**
@@ -104,7 +104,7 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
      * 
      * @param owner context of this tab
      */
-    public AbstractWintabTab(WintabContext2 owner) {
+    public AbstractWintabTab(WindowTabContext owner) {
         this( owner, owner.getOrMakeContent(), false); 
     }
 
@@ -113,15 +113,15 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
      * @param owner context of this tab
      * @param detached whether to detach from any frame; a detached tab uses the daily lineup font.
      */
-    public AbstractWintabTab(WintabContext2 owner, boolean detached) {
+    public AbstractWintabTab(WindowTabContext owner, boolean detached) {
         this( owner, owner.getOrMakeContent(), detached ); 
     }
 
-    public AbstractWintabTab(WintabContext2 owner, AbstractContent content) {
+    public AbstractWintabTab(WindowTabContext owner, AbstractContent content) {
         this( owner, content, false);
     }
 
-    public AbstractWintabTab(WintabContext2 owner, AbstractContent content, boolean detached) {
+    public AbstractWintabTab(WindowTabContext owner, AbstractContent content, boolean detached) {
         super(content);
         this.context = owner;
         // Each tab takes the count before its own construction, so the first tab gets 0 and the
@@ -145,13 +145,13 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
     }
 
     @Override
-    public WintabContext2 getOwner(){
+    public WindowTabContext getOwner(){
     	return context;
     }
 
     /** The context of this tab, as {@link #getOwner()}. */
     @Override
-    public WintabContext2 getContext(){
+    public WindowTabContext getContext(){
     	return context;
     }
     @Override
@@ -382,7 +382,7 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
     }
 
     /** The context of this tab, as {@link #getOwner()}. */
-    public WintabContext2 getHost(){
+    public WindowTabContext getHost(){
         return context;
     }
 
@@ -860,7 +860,7 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
 
 
     /** The context of the tab, as {@link #getContext()}. */
-    public WintabContext2 getModel(){
+    public WindowTabContext getModel(){
         return getContext();
     }
 

@@ -12,7 +12,7 @@ public class ChartLookupController extends ContractLookupController {
         return (WintabChartModel) getContext().getEventSource();
     }
 
-    public ChartLookupController (WintabContext2 context) {
+    public ChartLookupController (WindowTabContext context) {
         super(context);
     }
 

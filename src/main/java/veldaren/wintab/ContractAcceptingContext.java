@@ -3,10 +3,10 @@ package veldaren.wintab;
 import jclient.Contract2;
 
 /**
- * Descendant interface for {@link WintabContext2} that allows a context to request
+ * Descendant interface for {@link WindowTabContext} that allows a context to request
  * contracts or not.
  */
-public interface ContractAcceptingContext extends WintabContext2 {
+public interface ContractAcceptingContext extends WindowTabContext {
     /**
      * This method determines whether the context can accept the new contract.
      * @param contract  the new contract

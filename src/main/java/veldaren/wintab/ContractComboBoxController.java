@@ -43,7 +43,7 @@ public class ContractComboBoxController implements Disposable, veldaren.contract
      */
     private static final QuoteElement PLACEHOLDER_QUOTE = new QuoteElement("test", null, -1, null);
     
-    private WintabContext2 context;
+    private WindowTabContext context;
     private final veldaren.contract.ContractComboBox comboBox;
     private final WintabCallback modelListener = new ContractChangeListener(this);
     private ContractComboModel contractModel;
@@ -68,7 +68,7 @@ public class ContractComboBoxController implements Disposable, veldaren.contract
         return minWidth;
     }
 
-    protected WintabContext2 getContext () {
+    protected WindowTabContext getContext () {
         return context;
     }
 
@@ -97,12 +97,12 @@ public class ContractComboBoxController implements Disposable, veldaren.contract
      * using a new ContractComboBoxModel (chart model).
      * @param context  the context
      */
-    public ContractComboBoxController (WintabContext2 context) {
+    public ContractComboBoxController (WindowTabContext context) {
         // Defaults the contract model to a new ContractComboBoxModel bound to the same context.
         this(context, new ContractComboBoxModel(context));
     }
     
-    public ContractComboBoxController (WintabContext2 context, ContractComboModel contractModel) {
+    public ContractComboBoxController (WindowTabContext context, ContractComboModel contractModel) {
         this.context = context;
         this.contractModel = contractModel;
         this.comboBox = createComboBox(this.contractModel);
@@ -227,7 +227,7 @@ public class ContractComboBoxController implements Disposable, veldaren.contract
         }
     }
     
-    static WintabContext2 contextOf (ContractComboBoxController controller) {
+    static WindowTabContext contextOf (ContractComboBoxController controller) {
         return controller.context;
     }
 

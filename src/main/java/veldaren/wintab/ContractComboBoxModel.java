@@ -11,14 +11,14 @@ import javax.swing.DefaultComboBoxModel;
  */
 public class ContractComboBoxModel extends DefaultComboBoxModel<Object> implements ContractComboModel, FundamentalsModel
 {
-    private final WintabContext2 m_context;
+    private final WindowTabContext m_context;
 
-    public ContractComboBoxModel(WintabContext2 context)
+    public ContractComboBoxModel(WindowTabContext context)
     {
         m_context = context;
     }
 
-    public WintabContext2 getContext()
+    public WindowTabContext getContext()
     {
         return m_context;
     }

@@ -15,10 +15,10 @@ import trader.configuration.data.ArQuoteElements;
  * Class responsible for controlling contract look-up using a model
  */
 public class ContractLookupController {
-    private final WintabContext2 context;
+    private final WindowTabContext context;
     private final WintabContextCallback callback;
 
-    protected WintabContext2 getContext () {
+    protected WindowTabContext getContext () {
         return context;
     }
 
@@ -33,7 +33,7 @@ public class ContractLookupController {
      * Create a new controller managing a particular context.
      * @param context  the context.
      */
-    public ContractLookupController (WintabContext2 context) {
+    public ContractLookupController (WindowTabContext context) {
         this.context = context;
         // One callback per controller, shared by attached content and every search.
         this.callback = new WintabContextCallback(this);

@@ -19,7 +19,7 @@ public class SymbolEntryPanel extends JPanel
     /**
      * The row of the tab's context; its combo box offers the contracts entered in the context.
      */
-    public SymbolEntryPanel(WintabContext2 context)
+    public SymbolEntryPanel(WindowTabContext context)
     {
         super(new BorderLayout());
         setOpaque(false);

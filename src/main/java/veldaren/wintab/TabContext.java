@@ -3,5 +3,5 @@ package veldaren.wintab;
 /**
  * The context of a window tab that keeps its own content and search parameters.
  */
-public interface TabContext extends WintabContext2 {
+public interface TabContext extends WindowTabContext {
 }

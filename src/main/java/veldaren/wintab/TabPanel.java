@@ -22,24 +22,24 @@ import trader.tab.TabFrame;
  * panel is at least as wide as its minimum width; it is the contract panel of its context.
  */
 public abstract class TabPanel extends JPanel implements WintabTabable {
-    private final WintabContext2 context;
+    private final WindowTabContext context;
     private final ContractEditor comboBox = new ContractEditor();
     private int minWidth;
     private Component mainComponent;
 
-    protected TabPanel(WintabContext2 context) {
+    protected TabPanel(WindowTabContext context) {
         super(new BorderLayout());
         this.context = context;
         add(comboBox, BorderLayout.NORTH);
     }
 
     @Override
-    public WintabContext2 getContext() {
+    public WindowTabContext getContext() {
         return context;
     }
 
     /** The context of the window tab that holds this panel, as {@link #getContext()}. */
-    public WintabContext2 getTabable() {
+    public WindowTabContext getTabable() {
         return context;
     }
 

@@ -11,9 +11,9 @@ import trader.common.hotkey.HotkeyHandler;
  */
 public class TabSelectionProvider extends SelectionProvider
 {
-    private final WintabContext2 m_tab;
+    private final WindowTabContext m_tab;
 
-    public TabSelectionProvider(WintabContext2 tab)
+    public TabSelectionProvider(WindowTabContext tab)
     {
         super(null, Context.UNKNOWN);
         m_tab = tab;

@@ -10,7 +10,7 @@ import trader.action.ActionException;
 /**
  * The content of a window tab: a context of the tab, with a title.
  */
-public interface WindowTabContent extends WintabContext2
+public interface WindowTabContent extends WindowTabContext
 {
     String getTitle();
 

@@ -15,7 +15,7 @@ public class WintabActionRegistry {
 		return actions.get(cl);
 	}
 
-	public WintabActionRegistry(WintabContext2 pcontext ){
+	public WintabActionRegistry(WindowTabContext pcontext ){
 		// Must be assigned first, because getHotkeys and getOwner read it while the actions are
 		// created.
 		owner = pcontext;
@@ -40,7 +40,7 @@ public class WintabActionRegistry {
 		return closeAction;
 	}
 
-	private WintabContext2 getOwner() {
+	private WindowTabContext getOwner() {
 		return owner;
 	}
 
@@ -48,7 +48,7 @@ public class WintabActionRegistry {
 		return owner.getHotkeyManager();
 	}
 	
-	private final WintabContext2 owner;
+	private final WindowTabContext owner;
 
 	/**
 	 * Keyed by action class. Only the close and config actions are registered.

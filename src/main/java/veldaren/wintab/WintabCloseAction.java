@@ -15,15 +15,15 @@ import trader.common.tag.TimeTagLabels;
  */
 public class WintabCloseAction extends TabAction
 {
-    private final WintabContext2 m_owner;
+    private final WindowTabContext m_owner;
 
-    private WintabCloseAction(WintabContext2 owner)
+    private WintabCloseAction(WindowTabContext owner)
     {
         super(TimeTagLabels.CLOSE);
         m_owner = owner;
     }
 
-    public static WintabCloseAction create(Object hotkeys, WintabContext2 owner)
+    public static WintabCloseAction create(Object hotkeys, WindowTabContext owner)
     {
         return new WintabCloseAction(owner);
     }

@@ -17,15 +17,15 @@ public class WintabConfigAction extends TabAction
     /** The key of the configure action in the action map of a tab's panel. */
     public static final String CONFIGURE_KEY = "configure";
 
-    private final WintabContext2 m_owner;
+    private final WindowTabContext m_owner;
 
-    private WintabConfigAction(WintabContext2 owner)
+    private WintabConfigAction(WindowTabContext owner)
     {
         super(TimeTagLabels.CONFIGURE);
         m_owner = owner;
     }
 
-    public static WintabConfigAction create(Object hotkeys, WintabContext2 owner)
+    public static WintabConfigAction create(Object hotkeys, WindowTabContext owner)
     {
         return new WintabConfigAction(owner);
     }

@@ -5,5 +5,5 @@ package veldaren.wintab;
  */
 public interface WintabRequest {
 
-    boolean accepts(WintabContext2 context);
+    boolean accepts(WindowTabContext context);
 }

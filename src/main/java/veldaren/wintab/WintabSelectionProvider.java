@@ -5,7 +5,7 @@ package veldaren.wintab;
  */
 public class WintabSelectionProvider extends TabSelectionProvider
 {
-    public WintabSelectionProvider(WintabContext2 context)
+    public WintabSelectionProvider(WindowTabContext context)
     {
         super(context);
     }

@@ -17,7 +17,7 @@ public interface WintabTab extends TabView {
     /**
      * Provides the context of this container
      */
-	WintabContext2 getOwner();
+	WindowTabContext getOwner();
 
 	/**
 	 * Provides customizable layout panel  

@@ -36,7 +36,7 @@ implements TabHost, SelectionSource, HotkeyTarget, DerivativeManagerHolder, Cont
 		this( tab.getOwner(), styleProvider);
 	}
 
-	public WintabTabContainer(WintabContext2 context, WintabColorSchemaStyle styleProvider) {
+	public WintabTabContainer(WindowTabContext context, WintabColorSchemaStyle styleProvider) {
 		super( new BorderLayout());
 		this.owner = context;
 		// The transfer handler comes from the context and is removed again in destroy.
@@ -128,11 +128,11 @@ implements TabHost, SelectionSource, HotkeyTarget, DerivativeManagerHolder, Cont
 	}
 	
 
-	public WintabContext2 getOwner() {
+	public WindowTabContext getOwner() {
 		return owner;
 	}
 
 	
-	private final WintabContext2 owner;
+	private final WindowTabContext owner;
 
 }

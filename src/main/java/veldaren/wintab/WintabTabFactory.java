@@ -10,20 +10,20 @@ public interface WintabTabFactory {
     /**
      * Creates the context of a new {@link AbstractWintabTab tab}. 
      */
-	WintabContext2 createContext (WintabSource owner);
+	WindowTabContext createContext (WintabSource owner);
 	
 	/**
 	 * Lists the contexts of tabs to create for the given owner.
 	 */
-	List<WintabContext2> createInitialContexts(WintabSource owner);
+	List<WindowTabContext> createInitialContexts(WintabSource owner);
 
 	/**
 	 * Returns the context that answers the request, or null.
 	 */
-	WintabContext2 findContext(WintabRequest request);
+	WindowTabContext findContext(WintabRequest request);
 
 	/**
 	 * Returns every context that answers the request.
 	 */
-	List<WintabContext2> findContexts(WintabRequest request);
+	List<WindowTabContext> findContexts(WintabRequest request);
 }

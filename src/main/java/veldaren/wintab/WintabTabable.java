@@ -24,7 +24,7 @@ public interface WintabTabable {
         }
         for (Component c = SwingUtilities.getRoot((Component) this) == this ? null : ((Component) this).getParent();
                 c != null; c = c.getParent()) {
-            if (c instanceof WintabContext2) {
+            if (c instanceof WindowTabContext) {
                 return (T) c;
             }
         }

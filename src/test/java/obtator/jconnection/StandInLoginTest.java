@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import obtator.belvalio.SettingsStore;
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 import obtator.jclient.LoginController;
 import obtator.jclient.LoginPanelView;
 import obtator.jclient.login.LaunchLoginSession;
@@ -110,7 +110,7 @@ public class StandInLoginTest {
 
     @Test
     public void refusesAWrongPassword() throws Exception {
-        assertEquals(Language2.getString("BadUsername"), login("trader1", "wrong"));
+        assertEquals(LanguageBundles.getString("BadUsername"), login("trader1", "wrong"));
     }
 
     @Test

@@ -1,11 +1,11 @@
 package feature.analystaction.ui;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The analyst actions window of the application, registered with the application factory like its
  * other windows.
  */
-public class AnalystActionPane implements Contract2
+public class AnalystActionPane implements ToolWindow
 {
 }

@@ -17,7 +17,7 @@ import veldaren.contract.ContractEditor;
 import veldaren.wintab.ContractComboBoxController;
 import veldaren.wintab.ContractLookupController;
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import trader.common.hotkey.HotkeyHandler;
 import trader.tab.TemplateCache;
@@ -28,7 +28,7 @@ import obtator.trader.common.Destroyable;
  * Wires one performance graph tab to its content, selection, contract combo box and lookup
  * controller. It always reports FINANCIAL_DATA mode and the PERFORMANCE_GRAPH hotkey context.
  */
-class PerformanceGraphHost implements WintabContext2, Destroyable {
+class PerformanceGraphHost implements WindowTabContext, Destroyable {
 	/**
 	 * Shared by the contract combo box and PerformanceGraphTabable.getThemeKey, so both use one
 	 * theme.

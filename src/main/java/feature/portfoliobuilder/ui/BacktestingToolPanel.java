@@ -21,7 +21,7 @@ import veldaren.sidecar.WindowSidecarController;
 
 import jutils.Placement;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.TimeTagLabels;
 
 /**
@@ -30,7 +30,7 @@ import trader.common.tag.TimeTagLabels;
 public class BacktestingToolPanel extends ActivityIndicatorPanel
 {
 
-    private ActionHandler2 tradeAction;
+    private TaggedActionHandler tradeAction;
     private WindowSidecarController sidecar;
 
     public BacktestingToolPanel(FontType type)

@@ -11,13 +11,13 @@ import java.util.List;
 
 import jclient.Quote;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Builds an orders snapshot from the panel's quotes and opens the sidecar.
  */
-class BuildOrdersAction extends ActionHandler2
+class BuildOrdersAction extends TaggedActionHandler
 {
     
     final BacktestingToolPanel tile;

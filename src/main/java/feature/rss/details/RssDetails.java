@@ -1,10 +1,10 @@
 package feature.rss.details;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 
 /**
  * The RSS details window of the application, registered with the application factory like its
  * other windows.
  */
-public class RssDetails implements Contract2 {
+public class RssDetails implements ToolWindow {
 }

@@ -10,14 +10,14 @@ import jclient.AppContext;
 
 import feature.search.recorder.SearchRecorder;
 
-import trader.common.factory.Contract2;
+import trader.common.factory.ToolWindow;
 import trader.common.tag.ActionTag;
 
 /**
  * The search window of the application: a field for the text to search for. While a search
  * recording runs, the field takes part in it.
  */
-public class SearchPanel extends JPanel implements SearchRecorder, Contract2 {
+public class SearchPanel extends JPanel implements SearchRecorder, ToolWindow {
     private static final long serialVersionUID = 1L;
     private static final ActionTag SEARCH = new ActionTag("SEARCH");
 

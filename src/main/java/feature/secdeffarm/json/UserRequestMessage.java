@@ -7,7 +7,7 @@ import jfix.BaseSpec;
 import jfix.FixPositionMessageBase;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * FIX envelope for one JSON request; each instance gets a fresh id from BaseSpec.nextId, which the
@@ -35,7 +35,7 @@ public class UserRequestMessage extends FixPositionMessageBase {
 
     @Override
     public void encode(StringBuffer sb) {
-        Log2.logWarning("Invalid usage");
+        Logging.logWarning("Invalid usage");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package feature.spread.gui;
 
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import trader.tab.TabPanel;
 
@@ -11,7 +11,7 @@ public class SpreadTab extends TabPanel {
 
     private final SpreadController m_controller;
 
-    public SpreadTab(WintabContext2 tabable, SpreadController controller) {
+    public SpreadTab(WindowTabContext tabable, SpreadController controller) {
         super(tabable);
         m_controller = controller;
     }

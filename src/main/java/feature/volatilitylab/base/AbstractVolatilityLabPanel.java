@@ -22,7 +22,7 @@ import belvalio.IContentProvider;
 import jutils.ErrorLog;
 
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import trader.action.ActionException;
 import trader.common.hotkey.HotkeyHandler;
@@ -35,7 +35,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * constructor and released in destroy.
  */
 public abstract class AbstractVolatilityLabPanel<Model extends VolatilityLabModel, Content extends VolatilityLabContent>
-		implements WintabContext2, DerivativeManagerHolder, IContentProvider, PayloadEventListener {
+		implements WindowTabContext, DerivativeManagerHolder, IContentProvider, PayloadEventListener {
 
 	protected abstract Model createModel();
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import jalrotor.models.Callback;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 import elrelin.SecDef;
 
 /**
@@ -20,9 +20,9 @@ class OptionChainRequest extends AsyncResultCache<OptionChainKey, ChainData> {
 
 	@Override
 	public void execute(final OptionChainKey request) {
-		new OptionChainRequester().request(request.getUnderlying(), new Callback<OrderSettings2>() {
+		new OptionChainRequester().request(request.getUnderlying(), new Callback<SecDefList>() {
 			@Override
-			public void execute(OrderSettings2 chain) {
+			public void execute(SecDefList chain) {
 				List<SecDef> options = new ArrayList<SecDef>();
 				for (SecDef option : chain) {
 					if (request.getExpiry() == null || request.getExpiry().equals(option.getExpiry())) {

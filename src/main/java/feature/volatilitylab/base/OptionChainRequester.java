@@ -8,14 +8,14 @@ import jalrotor.models.Callback;
 import jfix.InstrumentDetails;
 import jfix.SecDefRequest;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import jutils.AsyncFunction;
 import jutils.ErrorLog;
 
 import trader.option.logic.OptionTraderManager;
 
-public class OptionChainRequester implements AsyncFunction<Contract2, OrderSettings2> {
+public class OptionChainRequester implements AsyncFunction<Contract2, SecDefList> {
 
 	private static AppContext getApp() {
 		return AppContext.getInstance();
@@ -26,7 +26,7 @@ public class OptionChainRequester implements AsyncFunction<Contract2, OrderSetti
 	 * asynchronously through OptionChainCallback.
 	 */
 	@Override
-	public void request(Contract2 contract, Callback<OrderSettings2> listener) {
+	public void request(Contract2 contract, Callback<SecDefList> listener) {
 		InstrumentDetails instrumentType = OptionTraderManager.mapSecType(contract.getSecType());
 		if (instrumentType == null) {
 			instrumentType = InstrumentDetails.STOCK;

@@ -1,6 +1,6 @@
 package obtator.download.util;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 
 class DownloadLoopThread
@@ -22,7 +22,7 @@ class DownloadLoopThread
     }
     catch (Exception e)
     {
-      Log2.logInfo("Download loop exited with exception: " + e);
+      Logging.logInfo("Download loop exited with exception: " + e);
     }
   }
 }

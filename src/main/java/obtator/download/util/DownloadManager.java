@@ -17,7 +17,7 @@ import obtator.jclient.login.LoginEnvironment;
 import obtator.jclient.login.LoginSession;
 import obtator.jutils.ExceptionCauses;
 import obtator.jutils.FileNames;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 public class DownloadManager
 {
@@ -48,7 +48,7 @@ public class DownloadManager
     else
     {
       if (!bypass) {
-        Log2.logInfo("ObtaTorInfo did not get a valid application context");
+        Logging.logInfo("ObtaTorInfo did not get a valid application context");
       }
       dir = new File("jars");
     }
@@ -175,7 +175,7 @@ public class DownloadManager
     }
     catch (Throwable t)
     {
-      Log2.logError(t);
+      Logging.logError(t);
     }
   }
   
@@ -204,7 +204,7 @@ public class DownloadManager
         }
         catch (MalformedURLException e)
         {
-          Log2.logError(e);
+          Logging.logError(e);
         }
       }
       this.classLoader = buildClassLoader((URL[])urls.toArray(new URL[urls.size()]));
@@ -241,7 +241,7 @@ public class DownloadManager
     }
     catch (Exception e)
     {
-      Log2.logErrorWithDetails("Unable to set security manager for TWS", e);
+      Logging.logErrorWithDetails("Unable to set security manager for TWS", e);
     }
     ClassLoader parent = Thread.currentThread().getContextClassLoader();
     try
@@ -277,7 +277,7 @@ public class DownloadManager
     }
     catch (Exception e)
     {
-      Log2.logError(e);
+      Logging.logError(e);
     }
   }
   

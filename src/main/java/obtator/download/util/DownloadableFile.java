@@ -6,7 +6,7 @@ import java.net.URL;
 
 import obtator.jutils.RemoteFileInfo;
 import obtator.jutils.FileNames;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.UrlUtil;
 
 class DownloadableFile
@@ -95,7 +95,7 @@ class DownloadableFile
     }
     catch (MalformedURLException e)
     {
-      Log2.logError(e);
+      Logging.logError(e);
     }
     return null;
   }

@@ -1,6 +1,6 @@
 package obtator.download.util;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TransferListener;
 
 class TransferCallback
@@ -25,7 +25,7 @@ class TransferCallback
   
   public final void onError(String message)
   {
-    Log2.logMessage(message);
+    Logging.logMessage(message);
     boolean running = DownloadTask.isRunning(this.owner);
     if (!DownloadManager.enabled)
     {
@@ -39,7 +39,7 @@ class TransferCallback
   
   public final void onException(Exception e, String message)
   {
-    Log2.logMessage(message);
+    Logging.logMessage(message);
     boolean running = DownloadTask.isRunning(this.owner);
     if (!DownloadManager.enabled)
     {

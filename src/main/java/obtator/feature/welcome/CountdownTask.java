@@ -1,6 +1,6 @@
 package obtator.feature.welcome;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 
 /**
  * Refreshes the pending status with the seconds left, and does nothing when no message is pending
@@ -49,7 +49,7 @@ class CountdownTask implements Runnable {
             }
             // Otherwise the localized progress text carries the placeholder and is appended after
             // a space: "Disconnected" + " " + the filled-in progress text.
-            disconnectedProgressbarMessage = Language2.getString("Authentication_progress_bar");
+            disconnectedProgressbarMessage = LanguageBundles.getString("Authentication_progress_bar");
         }
         String progress = disconnectedProgressbarMessage.replace("$sec", seconds);
         disconnectText = disconnectText + " " + progress;

@@ -4,7 +4,7 @@ import javax.swing.JFrame;
 
 import obtator.ibgconnect.GatewayBridgeRegistry;
 import obtator.jclient.BusyConnectionProvider;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 class ExitRunnable implements Runnable {
    final JFrame frame;
@@ -32,9 +32,9 @@ class ExitRunnable implements Runnable {
             }
          }
 
-         Log2.logInfo("Application exit");
+         Logging.logInfo("Application exit");
          // Closing the log right before exiting makes "Application exit" its last entry.
-         Log2.closeLogFile();
+         Logging.closeLogFile();
          exitCode = GatewayBridgeRegistry.isInProcess() ? 1 : 0;
       }
 

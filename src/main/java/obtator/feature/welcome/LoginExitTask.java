@@ -1,7 +1,7 @@
 package obtator.feature.welcome;
 
 import obtator.belvalio.SettingsStore;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Exits the process unless the splash still reports a monitor level, which only logs and leaves
@@ -20,12 +20,12 @@ class LoginExitTask implements Runnable {
         int status = SplashFrame.getMonitorLevel(this.splash);
         if (flag == 0) {
             if (status != 0) {
-                Log2.logMessage("Splash screen is still trying to login");
+                Logging.logMessage("Splash screen is still trying to login");
                 return;
             }
             // Written before System.exit because nothing after the exit call runs.
             SettingsStore.write("Logon", "Restart", "FAILED");
-            Log2.logMessage("Splash screen failed to come up");
+            Logging.logMessage("Splash screen failed to come up");
             status = 0;
         }
         // On the failure path the exit status is 0.
@@ -33,6 +33,6 @@ class LoginExitTask implements Runnable {
         if (flag == 0) {
             return;
         }
-        Log2.logMessage("Splash screen is still trying to login");
+        Logging.logMessage("Splash screen is still trying to login");
     }
 }

@@ -1,7 +1,7 @@
 package obtator.feature.welcome;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Ticks once a second while a countdown runs and refreshes the splash's status with the seconds
@@ -26,6 +26,6 @@ class MonitorTimerTask extends CountdownTimer {
     void setOffline(boolean offline) {
         m_paused = offline;
         if (m_offline.swapFlag(offline))
-            Log2.logInfo(SplashFrame.logPrefix + (offline ? "countdown paused" : "countdown resumed"));
+            Logging.logInfo(SplashFrame.logPrefix + (offline ? "countdown paused" : "countdown resumed"));
     }
 }

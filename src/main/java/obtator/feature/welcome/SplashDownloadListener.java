@@ -1,7 +1,7 @@
 package obtator.feature.welcome;
 
 import obtator.jutils.DownloadCallback;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 final class SplashDownloadListener implements DownloadCallback {
     final String name;
@@ -18,18 +18,18 @@ final class SplashDownloadListener implements DownloadCallback {
                 if (errorCode != 0) {
                     break finished;
                 }
-                Log2.logIfEnabledOrInfo(this.name + " already up-to-date");
+                Logging.logIfEnabledOrInfo(this.name + " already up-to-date");
             }
             if (flag == 0) {
                 return;
             }
         }
-        Log2.logIfEnabledOrInfo("Finished downloading " + this.name);
+        Logging.logIfEnabledOrInfo("Finished downloading " + this.name);
     }
 
     @Override // obtator.jutils.DownloadCallback
     public void onError(String detail) {
         // The detail text follows the name after a semicolon.
-        Log2.logIfEnabledOrInfo("Error downloading Private Splash" + this.name + "; " + detail);
+        Logging.logIfEnabledOrInfo("Error downloading Private Splash" + this.name + "; " + detail);
     }
 }

@@ -36,7 +36,7 @@ import obtator.jclient.context.IApplicationContext;
 import obtator.jfix.FixSession;
 import obtator.veldaren.html.HtmlComponentFactory;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 import obtator.jutils.thread.Scheduler;
 import obtator.trader.common.Icons;
@@ -476,7 +476,7 @@ public class SplashFrame extends JFrame {
          }
 
          this.monitorLevel = 0;
-         Log2.logMessage("SPLASH Stop monitor");
+         Logging.logMessage("SPLASH Stop monitor");
          monitor = this.monitorThread;
       }
 
@@ -540,7 +540,7 @@ public class SplashFrame extends JFrame {
                monitor.start();
             }
 
-            Log2.logMessage("SPLASH Starting monitor");
+            Logging.logMessage("SPLASH Starting monitor");
             if (guard == 0) {
                return;
             }
@@ -718,7 +718,7 @@ public class SplashFrame extends JFrame {
                         this.progressDirty = true;
                      }
 
-                     Log2.logInfo("SPLASH " + this.elapsedFormat.format(elapsed) + " step " + this.stepCount + " " + step + "." + detail);
+                     Logging.logInfo("SPLASH " + this.elapsedFormat.format(elapsed) + " step " + this.stepCount + " " + step + "." + detail);
                      value = this.stepCount;
                   }
 
@@ -816,7 +816,7 @@ public class SplashFrame extends JFrame {
       boolean paint = silent;
       if (WelcomeStatus.guard == 0) {
          if (!paint) {
-            Log2.logInfo("SPLASH " + text);
+            Logging.logInfo("SPLASH " + text);
          }
 
          ExceptionCauses.runLater(new TitleUpdateTask(this, text));
@@ -910,7 +910,7 @@ public class SplashFrame extends JFrame {
    }
 
    public void onClosePressed() {
-      Log2.logInfo("SPLASH Close pressed");
+      Logging.logInfo("SPLASH Close pressed");
       // A countdown of 0 cancels the running countdown without scheduling a new one.
       this.startCountdown(0);
       this.setStatusLabel(cancelPendingTag.getText(), false);

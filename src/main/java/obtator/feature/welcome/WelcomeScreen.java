@@ -2,7 +2,7 @@ package obtator.feature.welcome;
 
 import javax.swing.JFrame;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Shows the splash window of a login in place of the login window.
@@ -18,7 +18,7 @@ public final class WelcomeScreen {
      * splash and brings the login window back.
      */
     public static SplashFrame show(JFrame owner, String welcomeInfo, String userId) {
-        Log2.logInfo(SplashFrame.logPrefix + "welcome " + userId);
+        Logging.logInfo(SplashFrame.logPrefix + "welcome " + userId);
         CancelLogin cancel = new CancelLogin(owner);
         SplashFrame splash = new SplashFrame(owner, MAX_PROGRESS, cancel, false);
         cancel.splash = splash;

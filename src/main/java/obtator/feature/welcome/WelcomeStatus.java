@@ -4,7 +4,7 @@ import java.awt.Window;
 
 import javax.swing.SwingUtilities;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.trader.common.LinkOpener;
 
 /**
@@ -48,7 +48,7 @@ public final class WelcomeStatus {
     }
 
     public static void recordSeconds(int seconds) {
-        Log2.logInfo(SplashFrame.logPrefix + "step " + STATE.getStepName() + " after " + seconds + " s");
+        Logging.logInfo(SplashFrame.logPrefix + "step " + STATE.getStepName() + " after " + seconds + " s");
     }
 
     /** A progress step of the application's start, logged under its source. */
@@ -79,7 +79,7 @@ public final class WelcomeStatus {
 
     /** Opens the page in the browser; closeSplash also closes the splash window. */
     public static void launch(String url, String name, boolean closeSplash) {
-        Log2.logInfo(SplashFrame.logPrefix + "launch " + name + " " + url);
+        Logging.logInfo(SplashFrame.logPrefix + "launch " + name + " " + url);
         LinkOpener.open(url);
         SplashFrame splash = getSplashFrame();
         if (closeSplash && splash != null)

@@ -16,7 +16,7 @@ import obtator.belvalio.SettingsStore;
 import obtator.belvalio.LoginSessionHolder;
 import obtator.jconnection.ServerInfo;
 import obtator.jutils.Log;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.trader.common.url.ServerSelector;
 
 /**
@@ -39,7 +39,7 @@ public class LoginHelper {
         try {
             UIManager.setLookAndFeel(lookAndFeelName != null ? lookAndFeelName : UIManager.getSystemLookAndFeelClassName());
         } catch (Exception e) {
-            Log2.logMessage("Cannot set look and feel " + lookAndFeelName + ": " + e);
+            Logging.logMessage("Cannot set look and feel " + lookAndFeelName + ": " + e);
         }
     }
 
@@ -96,7 +96,7 @@ public class LoginHelper {
         try {
             return new ServerInfo(text.substring(0, colon), Integer.parseInt(text.substring(colon + 1).trim()));
         } catch (NumberFormatException e) {
-            Log2.logWarning("Bad server " + text);
+            Logging.logWarning("Bad server " + text);
             return null;
         }
     }
@@ -119,7 +119,7 @@ public class LoginHelper {
     public static void setJtsDir(LoginSession session, String dir) {
         File folder = new File(dir);
         if (!folder.isDirectory() && !folder.mkdirs()) {
-            Log2.logWarning("Cannot create jts dir " + dir);
+            Logging.logWarning("Cannot create jts dir " + dir);
         }
         JtsSettings.setBaseDir(folder.getAbsolutePath());
         if (session instanceof LaunchLoginSession) {
@@ -201,7 +201,7 @@ public class LoginHelper {
     public static void initContext(LaunchLoginSession session, boolean newSettings, SettingsStore settings, Properties props) {
         ServerSelector.getInstance().setLogin(session);
         if (newSettings) {
-            Log2.logInfo("New settings in " + settings.getFile());
+            Logging.logInfo("New settings in " + settings.getFile());
         } else if (session.getLogonConfig().getServer() == null) {
             // Stored settings give the server of the last login; before any login, the launch's.
             ServerInfo last = parseServer(settings.getString("Logon", "LastConnection"));
@@ -228,7 +228,7 @@ public class LoginHelper {
         for (Object entry : entries) {
             output.append(entry).append(System.lineSeparator());
         }
-        Log2.logInfo("Downloaded " + entries.size() + " entries for " + path);
+        Logging.logInfo("Downloaded " + entries.size() + " entries for " + path);
     }
 
     /**
@@ -236,7 +236,7 @@ public class LoginHelper {
      */
     public static boolean beginLogSwitch(String newFile) {
         Log.info("Log continues in " + newFile);
-        return Log2.getLauncherLogFile().isFile();
+        return Logging.getLauncherLogFile().isFile();
     }
 
     public static void endLogSwitch(String product, boolean launcherLogOpen) {
@@ -257,7 +257,7 @@ public class LoginHelper {
      */
     public static void runLogin() {
         LoginState.setActive(true);
-        Log2.logInfo("Login started");
+        Logging.logInfo("Login started");
     }
 
     /**
@@ -293,6 +293,6 @@ public class LoginHelper {
                 in.write(password.getBytes("UTF-8"));
             }
         }
-        Log2.logInfo("Restarted as user " + user);
+        Logging.logInfo("Restarted as user " + user);
     }
 }

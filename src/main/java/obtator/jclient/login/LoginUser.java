@@ -8,7 +8,7 @@ import jclient.AppContext;
 import jutils.crypt.CryptException;
 import jutils.crypt.DigestXorCipher;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 public class LoginUser {
 
@@ -403,7 +403,7 @@ public class LoginUser {
 			// unchanged.
 			return DigestXorCipher.bytesToHex(result);
 		} catch (CryptException ce) {
-			Log2.logException(ce);
+			Logging.logException(ce);
 		}
 		return input;
 	}
@@ -415,7 +415,7 @@ public class LoginUser {
 			byte[] data = DigestXorCipher.hexToBytes(input);
 			return DigestXorCipher.encrypt(data, derived);
 		} catch (CryptException ce) {
-			Log2.logException(ce);
+			Logging.logException(ce);
 		}
 		return input;
 	}

@@ -3,7 +3,7 @@ package obtator.jclient.login;
 import java.io.IOException;
 import java.io.InputStream;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 
 final class ProcessErrorDrainer extends TimedThread {
@@ -22,7 +22,7 @@ final class ProcessErrorDrainer extends TimedThread {
 				;
 			errorStream.close();
 		} catch (IOException e) {
-			Log2.logError(e);
+			Logging.logError(e);
 		}
 	}
 

@@ -6,7 +6,7 @@ import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
 import obtator.jutils.DesktopLauncher;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Opens a clicked link of the Mac Web Start notice in the browser.
@@ -21,7 +21,7 @@ final class UpgradeLinkHandler implements HyperlinkListener {
         try {
             DesktopLauncher.open(address);
         } catch (IOException ex) {
-            Log2.logMessage("Cannot open " + address + ": " + ex);
+            Logging.logMessage("Cannot open " + address + ": " + ex);
         }
     }
 }

@@ -14,7 +14,7 @@ import obtator.teltelio.CryptoUtils;
 import obtator.teltelio.LoginRequest;
 import obtator.jclient.LoginPanelView;
 import obtator.jclient.login.JtsLauncher;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Holds the read-only session state. The fields are volatile because the notification task reads
@@ -218,7 +218,7 @@ public class ReadOnlyManager
     catch (Exception e)
     {
       // On any failure the error is only logged, and null is returned.
-      Log2.logError(e);
+      Logging.logError(e);
     }
     return digest;
   }

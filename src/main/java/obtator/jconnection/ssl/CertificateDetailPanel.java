@@ -11,7 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.trader.common.tag.LocalizedTag;
 
 /**
@@ -66,7 +66,7 @@ public class CertificateDetailPanel extends JPanel {
          this.verticalGroup.addGap((int)largeGap);
          this.addFieldRows(this.fingerprintFields, details);
       } catch (Exception e) {
-         Log2.logException(e);
+         Logging.logException(e);
          this.addHeading((new LocalizedTag("Unable_to_parse_certificate")).getText());
       }
 

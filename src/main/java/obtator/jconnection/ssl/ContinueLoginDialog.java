@@ -2,7 +2,7 @@ package obtator.jconnection.ssl;
 
 import java.awt.Window;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 class ContinueLoginDialog extends SslErrorDialog {
    final LoginHandler owner;
@@ -19,7 +19,7 @@ class ContinueLoginDialog extends SslErrorDialog {
    @Override
    protected void onSecurityExceptionAccepted() {
       this.owner.accepted.set(true);
-      Log2.logInfo("User requested to continue login after SSL verification failure.");
+      Logging.logInfo("User requested to continue login after SSL verification failure.");
       SslTrustFactory.getCertStore().acceptCertificate(this.owner.failure.getCertificate());
    }
 

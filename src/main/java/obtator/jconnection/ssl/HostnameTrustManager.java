@@ -6,7 +6,7 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 final class HostnameTrustManager implements X509TrustManager {
    final String hostname;
@@ -35,7 +35,7 @@ final class HostnameTrustManager implements X509TrustManager {
          if (state == 0) {
             CertificateStore store = SslTrustFactory.getCertStore();
             if (store.isPreviouslyAccepted(certificate)) {
-               Log2.log("Using previously accepted certificate");
+               Logging.log("Using previously accepted certificate");
                if (state == 0) {
                   return;
                }

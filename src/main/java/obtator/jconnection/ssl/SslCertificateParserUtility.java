@@ -17,7 +17,7 @@ import javax.naming.ldap.LdapName;
 import javax.naming.ldap.Rdn;
 
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Reads the parts of a server certificate that the SSL dialogs show: names, alternative names,
@@ -69,7 +69,7 @@ public final class SslCertificateParserUtility {
       try {
          return MessageDigest.getInstance(algorithm).digest(certificate.getEncoded());
       } catch (NoSuchAlgorithmException | CertificateEncodingException e) {
-         Log2.logException(e);
+         Logging.logException(e);
          return new byte[0];
       }
    }
@@ -113,7 +113,7 @@ public final class SslCertificateParserUtility {
             names.add(cn);
          }
       } catch (CertificateParsingException | InvalidNameException e) {
-         Log2.logException(e);
+         Logging.logException(e);
       }
       for (String name : names) {
          if (host.toLowerCase().matches(pattern(name.toLowerCase()))) {
@@ -163,7 +163,7 @@ public final class SslCertificateParserUtility {
                return ExceptionCauses.join(", ", SslCertificateParserUtility.subjectAltNames(certificate));
             } catch (CertificateParsingException e) {
                String message = e.getMessage();
-               Log2.logException(e);
+               Logging.logException(e);
                return message;
             }
          case SERIAL_NUMBER_KEY:

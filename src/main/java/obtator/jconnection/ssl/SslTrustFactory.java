@@ -16,7 +16,7 @@ import javax.net.ssl.X509TrustManager;
 import javax.swing.SwingUtilities;
 
 import obtator.feature.welcome.WelcomeStatus;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 public class SslTrustFactory {
    private static final CertificateStore certStore;
@@ -59,7 +59,7 @@ public class SslTrustFactory {
             try {
                SwingUtilities.invokeAndWait(prompt);
             } catch (Exception e) {
-               Log2.error("Exception during invokeAndWait", e);
+               Logging.error("Exception during invokeAndWait", e);
             }
          }
       }
@@ -83,7 +83,7 @@ public class SslTrustFactory {
       }
 
       String message = "SSL Socket was open for " + elapsed / 1000L + " second(s) during security exception window, aborting connection due to timeout";
-      Log2.log(message);
+      Logging.log(message);
       throw new SecurityWindowTimeoutException(message);
    }
 

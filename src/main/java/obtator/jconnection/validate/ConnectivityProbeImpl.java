@@ -8,7 +8,7 @@ import java.util.TimerTask;
 
 import obtator.belvalio.LoginSessionHolder;
 import obtator.jconnection.ServerInfo;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Tries every few seconds to open a connection to the session's server and tells its listener
@@ -58,7 +58,7 @@ public class ConnectivityProbeImpl implements ConnectivityProbe {
         }
         if (status != m_status) {
             m_status = status;
-            Log2.logInfo("Network to " + server.getId() + ": " + status);
+            Logging.logInfo("Network to " + server.getId() + ": " + status);
             INetworkConnectivityAcceptor listener = m_listener;
             if (listener != null) {
                 listener.onStatusChanged(status);

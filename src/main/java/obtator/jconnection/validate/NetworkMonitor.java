@@ -8,7 +8,7 @@ import obtator.jclient.login.LoginSession;
 import obtator.jclient.login.LoginSettings;
 import obtator.jconnection.JTSAuthConnection;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.trader.common.DerivativeManagerHolder;
 
 /**
@@ -35,7 +35,7 @@ public class NetworkMonitor implements NetworkConnectionListener, DerivativeMana
     }
 
     public void activate() {
-        Log2.logInfo("Network monitor is activated");
+        Logging.logInfo("Network monitor is activated");
         // A destroyed monitor is not registered again.
         if (stateCounter != 0 || !this.destroyed.get()) {
             this.connection.setNetworkListener(this);

@@ -13,7 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.text.JTextComponent;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 
 /**
  * The third column beside the login fields: a caps lock warning for password fields, an empty
@@ -61,7 +61,7 @@ public final class InputMethodUtil
 	 */
 	public static JLabel createCapsLockLabel(JTextComponent field, boolean visible)
 	{
-		final JLabel label = new JLabel(Language2.getString("Cap_Lock_Warning"));
+		final JLabel label = new JLabel(LanguageBundles.getString("Cap_Lock_Warning"));
 		label.setVisible(visible);
 		final Runnable check = () -> {
 			try

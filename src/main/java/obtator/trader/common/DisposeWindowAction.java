@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.RootPaneContainer;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Escape action installed by bindEscapeClose. It disposes the container only when it is a Window;
@@ -24,7 +24,7 @@ final class DisposeWindowAction implements ActionListener {
         boolean suppressedMode = TraderUiUtils.suppressed;
         if (!suppressedMode) {
             if (!(this.container instanceof Window)) {
-                Log2.logWarning("unexpected class type [" + this.container + "]");
+                Logging.logWarning("unexpected class type [" + this.container + "]");
                 return;
             }
 
@@ -35,6 +35,6 @@ final class DisposeWindowAction implements ActionListener {
         }
 
         ((Window)this.container).dispose();
-        Log2.logWarning("unexpected class type [" + this.container + "]");
+        Logging.logWarning("unexpected class type [" + this.container + "]");
     }
 }

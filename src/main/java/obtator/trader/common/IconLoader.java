@@ -9,7 +9,7 @@ import javax.imageio.ImageIO;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Loads a picture of the program's resources at a given size. A picture that is not among the
@@ -48,7 +48,7 @@ public class IconLoader {
                     return image.getWidth() == m_width && image.getHeight() == m_height ? image
                             : image.getScaledInstance(m_width, m_height, Image.SCALE_SMOOTH);
             } catch (IOException e) {
-                Log2.logWarning("Cannot read image " + m_name + ": " + e);
+                Logging.logWarning("Cannot read image " + m_name + ": " + e);
             }
         }
         return new BufferedImage(Math.max(1, m_width), Math.max(1, m_height), BufferedImage.TYPE_INT_ARGB);

@@ -3,7 +3,7 @@ package obtator.trader.common;
 import java.awt.Desktop;
 import java.net.URI;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Opens links in the system's browser.
@@ -18,13 +18,13 @@ public final class LinkOpener {
             return false;
         try {
             if (!Desktop.isDesktopSupported() || !Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-                Log2.logWarning("No browser to open " + url);
+                Logging.logWarning("No browser to open " + url);
                 return false;
             }
             Desktop.getDesktop().browse(new URI(url.trim()));
             return true;
         } catch (Exception e) {
-            Log2.logWarning("Cannot open " + url + ": " + e);
+            Logging.logWarning("Cannot open " + url + ": " + e);
             return false;
         }
     }

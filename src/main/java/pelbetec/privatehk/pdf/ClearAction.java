@@ -2,9 +2,9 @@ package pelbetec.privatehk.pdf;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class ClearAction extends ActionHandler2 {
+class ClearAction extends TaggedActionHandler {
     final PDFLabStressDialog owner;
 
     ClearAction( PDFLabStressDialog owner, String name) { 

@@ -2,9 +2,9 @@ package pelbetec.privatehk.pdf;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class ExportResultsAction extends ActionHandler2 { 
+class ExportResultsAction extends TaggedActionHandler { 
     final PDFLabStressDialog owner;
 
     ExportResultsAction( PDFLabStressDialog owner, String name) {

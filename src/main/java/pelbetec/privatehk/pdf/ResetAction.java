@@ -2,9 +2,9 @@ package pelbetec.privatehk.pdf;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class ResetAction extends ActionHandler2 {
+class ResetAction extends TaggedActionHandler {
     final PDFLabStressDialog owner;
 
     ResetAction( PDFLabStressDialog owner, String name) {

@@ -2,9 +2,9 @@ package pelbetec.privatehk.pdf;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class StartAction extends ActionHandler2 {
+class StartAction extends TaggedActionHandler {
     final PDFLabStressDialog owner;
 
     StartAction( PDFLabStressDialog owner, String name) { 

@@ -2,9 +2,9 @@ package pelbetec.privatehk.pdf;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
-class StopAction extends ActionHandler2 {
+class StopAction extends TaggedActionHandler {
     final PDFLabStressDialog owner;
 
     StopAction( PDFLabStressDialog owner, String name) { 

@@ -2,7 +2,7 @@ package scanner.sidecar.vehicle;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 import trader.common.Palette;
 
@@ -10,7 +10,7 @@ import jutils.ErrorLog;
 
 import trader.common.tag.TimeTagLabels;
 
-class ApplyFilterAction extends ActionHandler2 {
+class ApplyFilterAction extends TaggedActionHandler {
 	final ScannerPanel owner;
 
 	ApplyFilterAction(ScannerPanel panel, ActionTag action, Palette palette) {

@@ -91,7 +91,7 @@ public class ApplicationFactory implements ToolWindows
      * Registration order from the constructor is the order every walk uses. forEachWindow,
      * windowIterator, findWindow and both TabLocator searches read this list front to back.
      */
-    private final ArrayList<Contract2> windows = new ArrayList<Contract2>();
+    private final ArrayList<ToolWindow> windows = new ArrayList<ToolWindow>();
     
     // frames
     private final TabFactory tabs;
@@ -121,7 +121,7 @@ public class ApplicationFactory implements ToolWindows
     private final ClientConnection primaryClient;
     private final ClientConnection secondaryClient;
     private final ComplexManager complex;
-    private final Contract2 priceHistory; // may be null
+    private final ToolWindow priceHistory; // may be null
     private final SlbRates slbRates;
     private final PerformanceGraphTabType performanceGraph;
     private final TabHost tabHost;
@@ -304,7 +304,7 @@ public class ApplicationFactory implements ToolWindows
      * Returns null when createPriceHistoryWindow could not build the window.
      */
     @Override
-    public Contract2 getPriceHistory() {
+    public ToolWindow getPriceHistory() {
     	return priceHistory;
     }
 
@@ -650,7 +650,7 @@ public class ApplicationFactory implements ToolWindows
      * findWindow still returns its first entry.
      */
     @Override
-    public void addWindow(Contract2 window) 
+    public void addWindow(ToolWindow window) 
     {
         windows.add(window);
     }
@@ -660,7 +660,7 @@ public class ApplicationFactory implements ToolWindows
      * the next call to next() throw ConcurrentModificationException.
      */
     @Override
-    public Iterator<Contract2> windowIterator() 
+    public Iterator<ToolWindow> windowIterator() 
     {
         return windows.iterator();
     }
@@ -672,7 +672,7 @@ public class ApplicationFactory implements ToolWindows
     @Override
     public void forEachWindow(WindowVisitor visitor) 
     {
-        for (Contract2 window : windows) {
+        for (ToolWindow window : windows) {
             visitor.visit(window);
         }
     }
@@ -683,7 +683,7 @@ public class ApplicationFactory implements ToolWindows
      * history window is registered as null when it could not be built, and matches nothing.
      */
     @Override
-    public Contract2 findWindow(Class<? extends Contract2> cl) 
+    public ToolWindow findWindow(Class<? extends ToolWindow> cl) 
     {
         for (int i = 0; i < windows.size(); i++) {
             if (windows.get(i) != null && windows.get(i).getClass() == cl) {
@@ -695,13 +695,13 @@ public class ApplicationFactory implements ToolWindows
 
     /**
      * Creates the window by name through the factory loader. Any Throwable, including a
-     * ClassCastException from the cast to Contract2, is logged and turned into null, so the
+     * ClassCastException from the cast to ToolWindow, is logged and turned into null, so the
      * constructor still completes.
      */
-    private Contract2 createPriceHistoryWindow()
+    private ToolWindow createPriceHistoryWindow()
     {
         try {
-            return (Contract2) appContext.getFactoryLoader().create("PriceHistoryWindowFactory");
+            return (ToolWindow) appContext.getFactoryLoader().create("PriceHistoryWindowFactory");
         }
         catch (Throwable e) {
             ErrorLog.log(e);

@@ -20,7 +20,7 @@ import trader.common.ConfigurationSource;
  * Every lifecycle call is delegated to getComponent(), and each one does nothing while that
  * component is null.
  */
-public abstract class BaseWindowPanel implements Contract2
+public abstract class BaseWindowPanel implements ToolWindow
 {
     private final AppContext app;
 

@@ -10,7 +10,7 @@ import trader.common.SecondaryWindowSlot;
 /**
  * Holds the configuration of each secondary window slot.
  */
-public class ConfigurationStore implements Contract2
+public class ConfigurationStore implements ToolWindow
 {
     private final Map<Integer, WindowConfiguration> m_configurations = new HashMap<Integer, WindowConfiguration>();
 

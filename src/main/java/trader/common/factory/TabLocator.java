@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 import veldaren.wintab.WintabRequest;
 import veldaren.wintab.WintabSource;
 import veldaren.wintab.WintabTabFactory;
@@ -28,14 +28,14 @@ class TabLocator implements WintabTabFactory
     }
 
     @Override
-    public WintabContext2 findContext(WintabRequest needle) 
+    public WindowTabContext findContext(WintabRequest needle) 
     {
         // use this method to find a singular WintabContext
-        WintabContext2 result = null;
+        WindowTabContext result = null;
         // A single filter is built per search and reused for every TabFactory asked.
         final TabFilter matchFilter = wrapFilter(needle);
-        for (Iterator<Contract2> it = app.windowIterator(); it.hasNext();) {
-            Contract2 window = it.next();
+        for (Iterator<ToolWindow> it = app.windowIterator(); it.hasNext();) {
+            ToolWindow window = it.next();
             // A TabFactory answers at once when its content is WintabTabable. A null or
             // non-tabable result falls through to the next window.
             if (window instanceof TabFactory) {
@@ -46,7 +46,7 @@ class TabLocator implements WintabTabFactory
             } else if (window instanceof WintabTabFactory) {
                 // For other tab factories, the first non-null context ends the search. The method
                 // returns null when nothing matches.
-                WintabContext2 match = ((WintabTabFactory) window).findContext(needle);
+                WindowTabContext match = ((WintabTabFactory) window).findContext(needle);
                 if (match != null) {
                     result = match;
                     break;
@@ -57,14 +57,14 @@ class TabLocator implements WintabTabFactory
     }
 
     @Override
-    public List<WintabContext2> findContexts(WintabRequest needle) 
+    public List<WindowTabContext> findContexts(WintabRequest needle) 
     {
         // use this method to find multiple WintabContexts
-        final List<WintabContext2> result = 
-            new ArrayList<WintabContext2>();
+        final List<WindowTabContext> result = 
+            new ArrayList<WindowTabContext>();
         final TabFilter matchFilter = wrapFilter(needle);
-        for (Iterator<Contract2> it = app.windowIterator(); it.hasNext();) {
-            Contract2 window = it.next();
+        for (Iterator<ToolWindow> it = app.windowIterator(); it.hasNext();) {
+            ToolWindow window = it.next();
             if (window instanceof TabFactory) {
                 TabContent tabContent = ((TabFactory) window).getTabContent(matchFilter);
                 if (tabContent instanceof WintabTabable) {
@@ -73,7 +73,7 @@ class TabLocator implements WintabTabFactory
             } else if (window instanceof WintabTabFactory) {
                 // Null or empty lists are skipped. Results are collected in window registration
                 // order.
-                List<WintabContext2> matches = ((WintabTabFactory) window).findContexts(needle);
+                List<WindowTabContext> matches = ((WintabTabFactory) window).findContexts(needle);
                 if (matches != null && !matches.isEmpty()) {
                     result.addAll(matches);
                 }
@@ -87,12 +87,12 @@ class TabLocator implements WintabTabFactory
      * does.
      */
     @Override
-    public WintabContext2 createContext(WintabSource owner)
+    public WindowTabContext createContext(WintabSource owner)
     {
-        for (Iterator<Contract2> it = app.windowIterator(); it.hasNext();) {
-            Contract2 window = it.next();
+        for (Iterator<ToolWindow> it = app.windowIterator(); it.hasNext();) {
+            ToolWindow window = it.next();
             if (window instanceof WintabTabFactory) {
-                WintabContext2 context = ((WintabTabFactory) window).createContext(owner);
+                WindowTabContext context = ((WintabTabFactory) window).createContext(owner);
                 if (context != null) {
                     return context;
                 }
@@ -103,13 +103,13 @@ class TabLocator implements WintabTabFactory
 
     /** The initial contexts of every registered tab factory, in registration order. */
     @Override
-    public List<WintabContext2> createInitialContexts(WintabSource owner)
+    public List<WindowTabContext> createInitialContexts(WintabSource owner)
     {
-        final List<WintabContext2> result = new ArrayList<WintabContext2>();
-        for (Iterator<Contract2> it = app.windowIterator(); it.hasNext();) {
-            Contract2 window = it.next();
+        final List<WindowTabContext> result = new ArrayList<WindowTabContext>();
+        for (Iterator<ToolWindow> it = app.windowIterator(); it.hasNext();) {
+            ToolWindow window = it.next();
             if (window instanceof WintabTabFactory) {
-                List<WintabContext2> contexts = ((WintabTabFactory) window).createInitialContexts(owner);
+                List<WindowTabContext> contexts = ((WintabTabFactory) window).createInitialContexts(owner);
                 if (contexts != null) {
                     result.addAll(contexts);
                 }

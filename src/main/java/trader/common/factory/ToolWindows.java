@@ -120,7 +120,7 @@ public interface ToolWindows
 
     ComplexManager getComplex();
 
-    Contract2 getPriceHistory();
+    ToolWindow getPriceHistory();
 
     SlbRates getSlbRates();
 
@@ -192,11 +192,11 @@ public interface ToolWindows
 
     void refreshGrid();
 
-    void addWindow(Contract2 window);
+    void addWindow(ToolWindow window);
 
-    Iterator<Contract2> windowIterator();
+    Iterator<ToolWindow> windowIterator();
 
     void forEachWindow(WindowVisitor visitor);
 
-    Contract2 findWindow(Class<? extends Contract2> cl);
+    ToolWindow findWindow(Class<? extends ToolWindow> cl);
 }

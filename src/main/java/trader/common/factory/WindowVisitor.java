@@ -5,5 +5,5 @@ package trader.common.factory;
  */
 public interface WindowVisitor
 {
-    void visit(Contract2 window);
+    void visit(ToolWindow window);
 }

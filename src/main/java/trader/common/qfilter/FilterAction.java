@@ -2,13 +2,13 @@ package trader.common.qfilter;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionKey;
 
 /**
  * Applies the filter of a field again, with the icon of its key.
  */
-public class FilterAction extends ActionHandler2
+public class FilterAction extends TaggedActionHandler
 {
     private final FilterField m_field;
 

@@ -14,7 +14,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * A field for filter text, with a button that clears it. The listeners are told of every change
@@ -52,7 +52,7 @@ public abstract class FilterField extends JPanel
             {
             }
         });
-        ActionHandler2 action = createAction();
+        TaggedActionHandler action = createAction();
         if (action != null) {
             textComponent.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "filter");
             textComponent.getActionMap().put("filter", action);
@@ -104,7 +104,7 @@ public abstract class FilterField extends JPanel
     }
 
     /** The action that Enter runs, or null when the field has none. */
-    protected ActionHandler2 createAction()
+    protected TaggedActionHandler createAction()
     {
         return null;
     }

@@ -3,7 +3,7 @@ package trader.common.tag;
 import java.text.MessageFormat;
 
 import obtator.feature.configure.language.Language;
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 
 /**
  * A display text and the key that names it. The text shows wherever the tag is used: labels,
@@ -45,7 +45,7 @@ public class Tag
     {
         String shown = m_shown;
         if (shown == null) {
-            if (m_key == null || !Language2.isLoaded()) {
+            if (m_key == null || !LanguageBundles.isLoaded()) {
                 return m_text;
             }
             m_shown = shown = Language.translate(m_key, m_text);

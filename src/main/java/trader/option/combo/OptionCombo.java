@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.swing.SwingUtilities;
 
-import elrelin.OrderSettings2;
+import elrelin.SecDefList;
 
 import feature.spreadbuilder.ComboSpreadEvent;
 import feature.spreadbuilder.OptionSpreadEvent;
@@ -47,7 +47,7 @@ public class OptionCombo {
 	private Contract2 m_contract = Contract2.EMPTY;
 	private Contract2 m_spreadContract = Contract2.EMPTY;
 	private double m_limitPrice = Double.MAX_VALUE;
-	private OrderSettings2 m_orderSettings;
+	private SecDefList m_orderSettings;
 
 	/**
 	 * @param replaceMode whether a full combo takes a new leg in place of its second one
@@ -315,12 +315,12 @@ public class OptionCombo {
 		m_limitPrice = price;
 	}
 
-	public synchronized OrderSettings2 getOrderSettings() {
+	public synchronized SecDefList getOrderSettings() {
 		return m_orderSettings;
 	}
 
 	/** Takes the order settings; listeners hear of them when the source is to follow. */
-	public void setOrderSettings(OrderSettings2 settings, boolean updateSource) {
+	public void setOrderSettings(SecDefList settings, boolean updateSource) {
 		synchronized (this) {
 			m_orderSettings = settings;
 		}

@@ -2,13 +2,13 @@ package trader.option.gui;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Menu action that shows this page through the page model's navigator.
  */
-class OptionChainMenuAction extends ActionHandler2 {
+class OptionChainMenuAction extends TaggedActionHandler {
     final OptionTraderPage page;
 
     OptionChainMenuAction(OptionTraderPage page, ActionTag tag) {

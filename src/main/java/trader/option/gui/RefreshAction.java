@@ -2,10 +2,10 @@ package trader.option.gui;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
-class RefreshAction extends ActionHandler2 
+class RefreshAction extends TaggedActionHandler 
 {
 	final OptionTraderPage panel;
 	

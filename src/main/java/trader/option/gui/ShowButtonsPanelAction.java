@@ -2,11 +2,11 @@ package trader.option.gui;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionKey;
 import trader.option.data.OptionTraderConfig;
 
-class ShowButtonsPanelAction extends ActionHandler2
+class ShowButtonsPanelAction extends TaggedActionHandler
 {
 	final OptionQuoteTable owner;
 	

@@ -2,12 +2,12 @@ package trader.option.gui;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionKey;
 import trader.common.tag.ActionTag;
 import trader.option.data.OptionTraderConfig;
 
-class ToggleConfigAction extends ActionHandler2
+class ToggleConfigAction extends TaggedActionHandler
 {
 	final OptionQuoteTable owner;
 	

@@ -2,15 +2,15 @@ package trader.option.logic;
 
 import jtoolbar.ToolbarGroup;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 /**
  * Where the next option trader opens: its button opens it in a new tab.
  */
 public class DestinationAction {
-	private final ActionHandler2 m_newTab;
+	private final TaggedActionHandler m_newTab;
 
-	public DestinationAction(ActionHandler2 newTab) {
+	public DestinationAction(TaggedActionHandler newTab) {
 		m_newTab = newTab;
 	}
 

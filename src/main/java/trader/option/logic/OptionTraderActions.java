@@ -27,7 +27,7 @@ import pelbetec.PricePdfAction;
 import trader.common.ActionKeys;
 import trader.common.tag.TimeTagLabels;
 import trader.action.ActionHandler;
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.action.ConfigAction;
 import trader.option.OptionTrader;
 import trader.option.action.OptionSpreadsActions;
@@ -51,42 +51,42 @@ public class OptionTraderActions {
 
 	private final OptionTrader optionTrader;
 
-	private final ActionHandler2 spreadsAction;
-	private final ActionHandler2 configAction;
-	private final ActionHandler2 closeAction;
-	private final ActionHandler2 newTabAction;
-	private final ActionHandler2 cancelAllAction;
-	private final ActionHandler2 clearLogAction;
+	private final TaggedActionHandler spreadsAction;
+	private final TaggedActionHandler configAction;
+	private final TaggedActionHandler closeAction;
+	private final TaggedActionHandler newTabAction;
+	private final TaggedActionHandler cancelAllAction;
+	private final TaggedActionHandler clearLogAction;
 	private final ConfigAction portfolioAction;
 	private ConfigAction analyticsAction;
 	private final ConfigAction pricePdfAction;
 	private final ConfigAction editModelAction;
 
-	private ActionHandler2 volatilityAction;
+	private TaggedActionHandler volatilityAction;
 	private final ActionHandler rootAction;
-	private final ActionHandler2 newsOirAction;
+	private final TaggedActionHandler newsOirAction;
 
-	public ActionHandler2 getSpreadsAction() {
+	public TaggedActionHandler getSpreadsAction() {
 		return spreadsAction;
 	}
 
-	public ActionHandler2 getConfigAction() {
+	public TaggedActionHandler getConfigAction() {
 		return this.configAction;
 	}
 
-	public ActionHandler2 getCloseAction() {
+	public TaggedActionHandler getCloseAction() {
 		return closeAction;
 	}
 
-	public ActionHandler2 getNewTabAction() {
+	public TaggedActionHandler getNewTabAction() {
 		return this.newTabAction;
 	}
 
-	public ActionHandler2 getCancelAllAction() {
+	public TaggedActionHandler getCancelAllAction() {
 		return this.cancelAllAction;
 	}
 
-	public ActionHandler2 getClearLogAction() {
+	public TaggedActionHandler getClearLogAction() {
 		return this.clearLogAction;
 	}
 
@@ -110,11 +110,11 @@ public class OptionTraderActions {
 		return this.rootAction;
 	}
 
-	public ActionHandler2 getVolatilityAction() {
+	public TaggedActionHandler getVolatilityAction() {
 		return this.volatilityAction;
 	}
 
-	public ActionHandler2 getNewsOirAction() {
+	public TaggedActionHandler getNewsOirAction() {
 		return this.newsOirAction;
 	}
 
@@ -239,7 +239,7 @@ public class OptionTraderActions {
 	private final HashMap<Class<?>, ActionHandler> actionMap;
 
 	/** Shows or hides the sections of the page: its volatility section. */
-	public ActionHandler2 getLayoutAction() {
+	public TaggedActionHandler getLayoutAction() {
 		return this.volatilityAction;
 	}
 
@@ -281,7 +281,7 @@ public class OptionTraderActions {
 	}
 
 	/** The spreads of the options. */
-	public ActionHandler2 getOptionsAction() {
+	public TaggedActionHandler getOptionsAction() {
 		return this.spreadsAction;
 	}
 
@@ -291,11 +291,11 @@ public class OptionTraderActions {
 	}
 
 	/** The analytics of the options, or of the portfolio where those are suppressed. */
-	public ActionHandler2 getExtraAction() {
+	public TaggedActionHandler getExtraAction() {
 		return this.analyticsAction != null ? this.analyticsAction : this.portfolioAction;
 	}
 
-	public ActionHandler2 getSettingsAction() {
+	public TaggedActionHandler getSettingsAction() {
 		return this.configAction;
 	}
 

@@ -19,7 +19,7 @@ import veldaren.plaf.ColorPalette;
 
 import trader.alert.data.ConditionCollection;
 import trader.alert.data.ConditionException;
-import trader.alert.data.Condition2;
+import trader.alert.data.ComparisonCondition;
 import trader.alert.table.condition.ConditionContext;
 import trader.alert.table.condition.ConditionModel;
 import trader.alert.table.condition.ConditionTable;
@@ -131,7 +131,7 @@ public class ConditionPanel extends JPanel {
 			Iterator it = conditions.iterator();
 			while (it.hasNext()) {
 				try {
-					Condition2 condition = (Condition2) it.next();
+					ComparisonCondition condition = (ComparisonCondition) it.next();
 					condition.validate();
 					if (inverted) {
 						return;

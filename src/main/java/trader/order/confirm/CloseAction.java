@@ -2,13 +2,13 @@ package trader.order.confirm;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Closes the confirm dialog by disposing it, which releases its window.
  */
-class CloseAction extends ActionHandler2 {
+class CloseAction extends TaggedActionHandler {
 	final OrderConfirmDialog dialog;
 
 	CloseAction(OrderConfirmDialog dialog, ActionTag tag) {

@@ -2,13 +2,13 @@ package trader.order.confirm;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Every trigger delegates to the handler's submit.
  */
-class SubmitAction extends ActionHandler2 {
+class SubmitAction extends TaggedActionHandler {
 	final ConfirmHandler handler;
 
 	SubmitAction(ConfirmHandler handler, ActionTag tag) {

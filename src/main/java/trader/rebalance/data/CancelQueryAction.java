@@ -5,14 +5,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import feature.configure.panels.generic.ProgressDialog;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Cancels the account query: the progress dialog is closed, and clearing its reference tells the
  * query chain to stop.
  */
-class CancelQueryAction extends ActionHandler2 {
+class CancelQueryAction extends TaggedActionHandler {
 
     final AccountNetLiqData owner;
     private final AtomicReference<ProgressDialog> dialog;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import pelbetec.CreateOrdersAction;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionKey;
 import trader.common.tag.ActionTag;
 
@@ -12,7 +12,7 @@ import trader.common.tag.ActionTag;
  * Creates the orders that bring the accounts to their targets. Pending edits are committed first; the
  * work is done by the hotkey action, on the window that the button belongs to.
  */
-class CreateOrdersActionHandler extends ActionHandler2 {
+class CreateOrdersActionHandler extends TaggedActionHandler {
 
     final RebalanceActions owner;
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import pelbetec.ImportAction;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionKey;
 import trader.common.tag.ActionTag;
 
@@ -12,7 +12,7 @@ import trader.common.tag.ActionTag;
  * Imports the target percentages of the rebalance window from a file. Pending edits are committed first; the
  * work is done by the hotkey action, on the window that the button belongs to.
  */
-class ImportActionHandler extends ActionHandler2 {
+class ImportActionHandler extends TaggedActionHandler {
 
     final RebalanceActions owner;
 

@@ -8,7 +8,7 @@ import pelbetec.ClearLogAction;
 
 import trader.action.ActionProvider;
 import trader.action.ConfigAction;
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.TimeTagLabels;
 import trader.common.ActionKeys;
 import trader.rebalance.RebalanceModule;
@@ -23,41 +23,41 @@ public class RebalanceActions implements ActionProvider {
      * Holds the rebalance module, despite the name.
      */
     private final RebalanceModule config;
-    private final ActionHandler2 importAction;
-    private final ActionHandler2 clearLogAction;
-    private final ActionHandler2 exportAction;
-    private final ActionHandler2 setTargetAction;
-    private final ActionHandler2 clearTargetAction;
-    private final ActionHandler2 saveTargetsAction;
-    private final ActionHandler2 createOrdersAction;
-    private final ActionHandler2 transmitAllAction;
+    private final TaggedActionHandler importAction;
+    private final TaggedActionHandler clearLogAction;
+    private final TaggedActionHandler exportAction;
+    private final TaggedActionHandler setTargetAction;
+    private final TaggedActionHandler clearTargetAction;
+    private final TaggedActionHandler saveTargetsAction;
+    private final TaggedActionHandler createOrdersAction;
+    private final TaggedActionHandler transmitAllAction;
     /**
      * Added in register and removed in unregister.
      */
     private final Observer configObserver = new ConfigObserver(this);
 
-    public ActionHandler2 getImportAction() {
+    public TaggedActionHandler getImportAction() {
         return importAction;
     }
-    public ActionHandler2 getClearLogAction() {
+    public TaggedActionHandler getClearLogAction() {
         return clearLogAction;
     }
-    public ActionHandler2 getExportAction() {
+    public TaggedActionHandler getExportAction() {
         return exportAction;
     }
-    public ActionHandler2 getSetTargetAction() {
+    public TaggedActionHandler getSetTargetAction() {
         return setTargetAction;
     }
-    public ActionHandler2 getClearTargetAction() {
+    public TaggedActionHandler getClearTargetAction() {
         return clearTargetAction;
     }
-    public ActionHandler2 getSaveTargetsAction() {
+    public TaggedActionHandler getSaveTargetsAction() {
         return saveTargetsAction;
     }
-    public ActionHandler2 getCreateOrdersAction() {
+    public TaggedActionHandler getCreateOrdersAction() {
         return createOrdersAction;
     }
-    public ActionHandler2 getTransmitAllAction() {
+    public TaggedActionHandler getTransmitAllAction() {
         return transmitAllAction;
     }
     

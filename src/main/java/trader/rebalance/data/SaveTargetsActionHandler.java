@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import pelbetec.SaveTargetPercentagesAction;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionKey;
 import trader.common.tag.ActionTag;
 
@@ -12,7 +12,7 @@ import trader.common.tag.ActionTag;
  * Keeps the target percentages for the next session. Pending edits are committed first; the
  * work is done by the hotkey action, on the window that the button belongs to.
  */
-class SaveTargetsActionHandler extends ActionHandler2 {
+class SaveTargetsActionHandler extends TaggedActionHandler {
 
     final RebalanceActions owner;
 

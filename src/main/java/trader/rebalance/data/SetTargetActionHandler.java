@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import pelbetec.SetTargetPercentAction;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionKey;
 import trader.common.tag.ActionTag;
 
@@ -12,7 +12,7 @@ import trader.common.tag.ActionTag;
  * Sets the target percentage of the selected positions. Pending edits are committed first; the
  * work is done by the hotkey action, on the window that the button belongs to.
  */
-class SetTargetActionHandler extends ActionHandler2 {
+class SetTargetActionHandler extends TaggedActionHandler {
 
     final RebalanceActions owner;
 

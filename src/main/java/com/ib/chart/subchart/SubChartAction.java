@@ -2,11 +2,11 @@ package com.ib.chart.subchart;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 import trader.common.tag.TimeTagLabels;
 
-final class SubChartAction extends ActionHandler2 {
+final class SubChartAction extends TaggedActionHandler {
 	final TabbedChartView	owner;
 
 	private SubChartAction(TabbedChartView owner) {

@@ -2,14 +2,14 @@ package com.ib.chart.subchart;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 
 import trader.common.tag.TimeTagLabels;
 
 /**
  * The action of the tabs of a tabbed chart view: choosing the add tab adds a chart.
  */
-final class TabActionHandler extends ActionHandler2 {
+final class TabActionHandler extends TaggedActionHandler {
 	final TabbedChartView owner;
 
 	private TabActionHandler(TabbedChartView owner) {

@@ -31,7 +31,7 @@ import jutils.ChartLogWriter.DebugArea;
 import jutils.ErrorLog;
 import jutils.ValueListener;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.action.ActionItem;
 
 /**
@@ -42,7 +42,7 @@ class TabbedChartView extends SubChartView {
 	private final List<ActionItem>	activeActions	= new ArrayList<>(1);
 	private final List<ActionItem>	inactiveActions	= new ArrayList<>(0);
 	private final ActionItem addAction = new ActionItem(null, new SubChartAction(this, null), null, null, ApplicationMode.FINANCIAL_DATA);
-	private final ActionHandler2 actionHandler = new TabActionHandler(this, null);
+	private final TaggedActionHandler actionHandler = new TabActionHandler(this, null);
 	private final JtsTabbedPane	tabs;
 	private final ChangeListener	changeListener;
 	private final ValueListener<ChartContentPanel> contentListener;
@@ -175,7 +175,7 @@ class TabbedChartView extends SubChartView {
 		return StyleDecoratedRenderer.getTextContractDesc(resolved);
 	}
 
-	static ActionHandler2 getActionHandler(TabbedChartView view) {
+	static TaggedActionHandler getActionHandler(TabbedChartView view) {
 		return view.actionHandler;
 	}
 

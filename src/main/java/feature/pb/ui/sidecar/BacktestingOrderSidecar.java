@@ -94,7 +94,7 @@ import jutils.IconKind;
 import jutils.Joiner;
 import jutils.async.ResultListener;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.FontUtil;
 import trader.order.OrderAmount;
 import trader.order.OrderRequest;
@@ -215,7 +215,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	/**
 	 * Returns the trade action handler executed when the user clicks the trade button.
 	 */
-	protected abstract ActionHandler2 getTradeAction();
+	protected abstract TaggedActionHandler getTradeAction();
 
 	/**
 	 * Retrieves font settings used by the sidecar.
@@ -306,7 +306,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 		previewPanel.setBorder(SMALL_BORDER);
 		summaryPanel.setBorder(SMALL_BORDER);
 		statusPanel.setBorder(SMALL_BORDER);
-		secondaryButton = createButton(new ActionHandler2(TextTags.INVEST) {
+		secondaryButton = createButton(new TaggedActionHandler(TextTags.INVEST) {
 			@Override
 			public void onAction(ActionEvent e) {
 				transmitOrders();
@@ -1006,7 +1006,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 		model.getView().openSidecar(entry, this);
 	}
 
-	protected static LedButtonPanel createColoredButton(final ActionHandler2 action, FontType fontType, final Color color) {
+	protected static LedButtonPanel createColoredButton(final TaggedActionHandler action, FontType fontType, final Color color) {
 		final LedButtonPanel controller = new LedTileButton(action, true, true, fontType, color);
 		final RoundedButton button = controller.getButton();
 		button.setGradientColors(color.brighter(), color);
@@ -1016,7 +1016,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 		return controller;
 	}
 
-	protected static LedButtonPanel createButton(final ActionHandler2 action, FontType fontType) {
+	protected static LedButtonPanel createButton(final TaggedActionHandler action, FontType fontType) {
 		return new LedButtonPanel(action, true, true, fontType);
 	}
 

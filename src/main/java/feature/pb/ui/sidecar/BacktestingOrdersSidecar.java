@@ -10,7 +10,7 @@ import feature.pb.data.order.LocalOrderBase;
 import veldaren.sidecar.SidecarType;
 import jutils.ErrorLog;
 import jutils.thread.ThreadUtils;
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
 
@@ -78,7 +78,7 @@ public class BacktestingOrdersSidecar
   }
 
   @Override
-  protected ActionHandler2 getTradeAction()
+  protected TaggedActionHandler getTradeAction()
   {
     return new ToolbarAction(this, TimeTagLabels.TRADE_ACTION);
   }

@@ -2,13 +2,13 @@ package feature.pb.ui.sidecar;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Confirming with no orders only closes the sidecar. Otherwise the orders are transmitted.
  */
-class ConfirmAction extends ActionHandler2 {
+class ConfirmAction extends TaggedActionHandler {
   final PreviewOrdersSidecar owner;
 
   ConfirmAction(PreviewOrdersSidecar owner, ActionTag def) {

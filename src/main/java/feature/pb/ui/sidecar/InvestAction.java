@@ -11,12 +11,12 @@ import veldaren.sidecar.SidecarType;
 
 import jutils.ErrorLog;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
 import trader.order.OrderSummary;
 
-class InvestAction extends ActionHandler2 {
+class InvestAction extends TaggedActionHandler {
 
 	InvestAction(BacktestingOrderSidecar b, ActionTag bullishTag,
 			SidecarType portfolioBuilderInvest) {

@@ -3,11 +3,11 @@ package feature.pb.ui.sidecar;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import veldaren.plaf.buttons.ActionButtonPanel;
 import trader.common.ActionDescriptor;
 
-class ListenerAction extends ActionHandler2 {
+class ListenerAction extends TaggedActionHandler {
    final ActionListener listener;
    final ActionButtonPanel panel;
 

@@ -2,7 +2,7 @@ package feature.pb.ui.sidecar;
 
 import feature.backtesting.data.PortfolioModel;
 import veldaren.sidecar.SidecarType;
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.TimeTagLabels;
 
 public class PreviewOrdersSidecar extends BacktestingOrderSidecar {
@@ -21,7 +21,7 @@ public class PreviewOrdersSidecar extends BacktestingOrderSidecar {
     }
 
     @Override
-    protected ActionHandler2 getTradeAction() {
+    protected TaggedActionHandler getTradeAction() {
         return new ConfirmAction(this, TimeTagLabels.PREVIEW_ORDERS_ACTION);
     }
 }

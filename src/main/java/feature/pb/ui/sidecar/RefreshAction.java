@@ -2,13 +2,13 @@ package feature.pb.ui.sidecar;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Reloads the transmitted orders of the owning sidecar. The event itself is not used.
  */
-class RefreshAction extends ActionHandler2 {
+class RefreshAction extends TaggedActionHandler {
   final TransmittedOrdersSidecar owner;
 
   RefreshAction(TransmittedOrdersSidecar owner, ActionTag def) {

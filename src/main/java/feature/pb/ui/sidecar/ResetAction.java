@@ -2,10 +2,10 @@ package feature.pb.ui.sidecar;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
-class ResetAction extends ActionHandler2 {
+class ResetAction extends TaggedActionHandler {
 
 	ResetAction(BacktestingOrderSidecar b, ActionTag bullishTag) {
 		super(bullishTag);

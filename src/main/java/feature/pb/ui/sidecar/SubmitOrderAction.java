@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import jclient.CancelRequest;
 import jclient.CancelSource$CancelTag;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 import trader.order.OrderSource;
 
-class SubmitOrderAction extends ActionHandler2 {
+class SubmitOrderAction extends TaggedActionHandler {
     final BacktestingOrdersPanel sidecar;
 
     SubmitOrderAction(BacktestingOrdersPanel sidecar, ActionTag tag) {

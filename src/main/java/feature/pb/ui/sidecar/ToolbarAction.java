@@ -2,10 +2,10 @@ package feature.pb.ui.sidecar;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
-class ToolbarAction extends ActionHandler2 {
+class ToolbarAction extends TaggedActionHandler {
     final BacktestingOrdersSidecar panel;
 
     ToolbarAction(BacktestingOrdersSidecar panel, ActionTag action) {

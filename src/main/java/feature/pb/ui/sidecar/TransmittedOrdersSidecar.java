@@ -2,7 +2,7 @@ package feature.pb.ui.sidecar;
 
 import feature.backtesting.data.PortfolioModel;
 import veldaren.sidecar.SidecarType;
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.TimeTagLabels;
 
 /**
@@ -25,7 +25,7 @@ public class TransmittedOrdersSidecar extends BacktestingOrderSidecar {
     }
 
     @Override
-    protected ActionHandler2 getTradeAction() {
+    protected TaggedActionHandler getTradeAction() {
         // A new action is built on every call.
         return new RefreshAction(this, TimeTagLabels.TRANSMITTED_ORDERS_ACTION);
     }

@@ -15,7 +15,7 @@ import veldaren.contract.ContractEditor;
 import veldaren.wintab.ContractComboBoxController;
 import veldaren.wintab.ContractLookupController;
 import veldaren.wintab.WintabContext;
-import veldaren.wintab.WintabContext2;
+import veldaren.wintab.WindowTabContext;
 
 import trader.common.hotkey.HotkeyHandler;
 
@@ -26,7 +26,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  * combo box, the lookup controller and the window. It reports FINANCIAL_DATA mode and the hotkey
  * context of the performance tools.
  */
-public class ScenarioModel implements WintabContext2, DerivativeManagerHolder {
+public class ScenarioModel implements WindowTabContext, DerivativeManagerHolder {
 	private final PerformanceScenarioContent content;
 	private final ScenarioDetails details;
 	private final ScenarioLoader loader;

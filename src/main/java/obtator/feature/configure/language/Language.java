@@ -1,12 +1,12 @@
 package obtator.feature.configure.language;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 
 /**
  * Translated texts of the configuration and language choices, and loading of the language
  * bundles.
  */
-public class Language extends Language2 {
+public class Language extends LanguageBundles {
     protected Language() {
     }
 

@@ -6,7 +6,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 
 import obtator.belvalio.JtsSettings;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * Makes the class loader that language bundles are read through: translations that the user put
@@ -31,7 +31,7 @@ public final class LanguageClassLoaderFactory {
                 }
             };
         } catch (MalformedURLException e) {
-            Log2.logWarning("Cannot read languages from " + dir + ": " + e);
+            Logging.logWarning("Cannot read languages from " + dir + ": " + e);
             return parent;
         }
     }

@@ -1,6 +1,6 @@
 package obtator.trader.common.tag;
 
-import obtator.i18n.Language2;
+import obtator.i18n.LanguageBundles;
 
 /**
  * A text of the user interface, named by its translation key. A key without translation shows
@@ -18,7 +18,7 @@ public class Tag implements ButtonTag {
     }
 
     public String getText() {
-        return Language2.getDisplayString(m_key);
+        return LanguageBundles.getDisplayString(m_key);
     }
 
     public String text() {

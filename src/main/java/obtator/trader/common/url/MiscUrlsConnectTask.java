@@ -1,7 +1,7 @@
 package obtator.trader.common.url;
 
 import obtator.jconnection.DisconnectReason;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 class MiscUrlsConnectTask implements Runnable
 {
@@ -25,7 +25,7 @@ class MiscUrlsConnectTask implements Runnable
       }
       catch( Exception ex)
       {
-         Log2.logErrorWithDetails( "Can't connect to get MISC URLs:" + owner.getServerInfo(), ex);
+         Logging.logErrorWithDetails( "Can't connect to get MISC URLs:" + owner.getServerInfo(), ex);
          
          owner.disconnectWithReason( owner.getConnectionId(), DisconnectReason.DISCONNECT_BY_DESIGN);
          

@@ -11,7 +11,7 @@ import obtator.jclient.login.LoginUser;
 import obtator.jconnection.JTSAuthConnection;
 import obtator.jconnection.ServerInfo;
 import obtator.jconnection.SocketConnection;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.TimedThread;
 
 /**
@@ -54,7 +54,7 @@ public class MiscUrlsConnection extends SocketConnection
       // exchange.
       startDispatcher( authDialog);
       
-      Log2.logInfo( "Sending MiscUrls request");
+      Logging.logInfo( "Sending MiscUrls request");
       authDialog.start();
    }
    

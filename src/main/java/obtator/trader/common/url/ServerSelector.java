@@ -18,7 +18,7 @@ import obtator.jconnection.JTSAuthConnection;
 import obtator.jconnection.ServerInfo;
 import obtator.belvalio.SettingsStore;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 import obtator.jutils.PathUtil;
 
 public class ServerSelector {
@@ -69,7 +69,7 @@ public class ServerSelector {
 		boolean flag = ServerRegion.skipChecks;
 		if (!flag) {
 			if (getLogin() != null) {
-				Log2.logWarning(strings[24]);
+				Logging.logWarning(strings[24]);
 				return;
 			}
 		}
@@ -158,12 +158,12 @@ public class ServerSelector {
 		setLogin(loginsession);
 		String s2 = loadSavedSelection();
 		ServerRegion server = findServerByName(s2);
-		Log2.logInfoIfEnabled(strings[1] + s2 + strings[2] + server);
+		Logging.logInfoIfEnabled(strings[1] + s2 + strings[2] + server);
 		ServerRegion found = server;
 		if (!flag) {
 			if (found == null) {
 				server = findServerByName(s1);
-				Log2.logInfoIfEnabled(strings[5] + s1 + strings[2] + server);
+				Logging.logInfoIfEnabled(strings[5] + s1 + strings[2] + server);
 			}
 			found = server;
 		}
@@ -179,7 +179,7 @@ public class ServerSelector {
 				String s3 = strings[3]
 						+ loginsession.getServerInfo().getDescription()
 						+ strings[2] + server;
-				Log2.logInfoIfEnabled(s3);
+				Logging.logInfoIfEnabled(s3);
 			}
 			fallback = server;
 			selected = fallback;
@@ -191,7 +191,7 @@ public class ServerSelector {
 			}
 			if (found != null) {
 				selected = server;
-				Log2.logInfoIfEnabled(strings[4]
+				Logging.logInfoIfEnabled(strings[4]
 						+ loginsession.getServerInfo().getDescription()
 						+ strings[2] + server);
 				if (flag)
@@ -200,7 +200,7 @@ public class ServerSelector {
 				selected = ServerRegion.CUSTOM_REGION;
 			}
 		}
-		Log2.logInfo(strings[0] + selected);
+		Logging.logInfo(strings[0] + selected);
 		if (ExceptionCauses.checkCount != 0)
 			ServerRegion.skipChecks = !flag;
 	}
@@ -314,7 +314,7 @@ public class ServerSelector {
 			}
 			return persisted.read(persisted);
 		} catch (Exception e) {
-			Log2.logError(e);
+			Logging.logError(e);
 			return null;
 		}
 	}
@@ -355,7 +355,7 @@ public class ServerSelector {
 		boolean flag13 = ExceptionCauses.isEmpty(s2);
 		if (!flag10) {
 			if (flag13) {
-				Log2.logWarning(strings[26] + selected);
+				Logging.logWarning(strings[26] + selected);
 				return (null);
 			}
 			flag13 = (s2.endsWith(""));
@@ -370,7 +370,7 @@ public class ServerSelector {
 		if (!flag13) {
 			s2 = strings[25] + s2;
 		}
-		Log2.logInfo(strings[28] + s + strings[27] + s2 + s);
+		Logging.logInfo(strings[28] + s + strings[27] + s2 + s);
 		return (s2 + s);
 	}
 
@@ -387,7 +387,7 @@ public class ServerSelector {
 			}
 			return (s1);
 		} catch (Exception exception) {
-			Log2.logException(exception);
+			Logging.logException(exception);
 			return (s);
 		}
 	}

@@ -3,7 +3,7 @@ package obtator.trader.common.url;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * The web addresses that the server hands out in its MISC URLs answer, by name. The answer is a
@@ -30,7 +30,7 @@ public final class UrlRegistry {
                 }
             }
         }
-        Log2.logInfo("Received " + count + " MISC URLs");
+        Logging.logInfo("Received " + count + " MISC URLs");
         UrlRequestState.onAnswer();
     }
 

@@ -4,7 +4,7 @@ import javax.swing.SwingUtilities;
 
 import obtator.jconnection.ServerInfo;
 import obtator.jclient.login.LoginSession;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 /**
  * The state of the MISC URLs request: whether one is running, its connection, the callback that
@@ -89,7 +89,7 @@ final class UrlRequestState {
 
     /** Runs on the event thread before the waiting callback. */
     static void refresh() {
-        Log2.logInfo("MISC URLs request done, server " + (isReachable() ? "answered" : "did not answer"));
+        Logging.logInfo("MISC URLs request done, server " + (isReachable() ? "answered" : "did not answer"));
     }
 
     /** The server answered: the request ends and its connection is closed. */

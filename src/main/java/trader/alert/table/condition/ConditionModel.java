@@ -2,7 +2,7 @@ package trader.alert.table.condition;
 
 import javax.swing.table.AbstractTableModel;
 
-import trader.alert.data.Condition2;
+import trader.alert.data.ComparisonCondition;
 import trader.alert.data.ConditionCollection;
 
 /**
@@ -32,7 +32,7 @@ public class ConditionModel extends AbstractTableModel {
 		fireTableDataChanged();
 	}
 
-	public void add(Condition2 condition) {
+	public void add(ComparisonCondition condition) {
 		m_conditions.add(condition);
 		fireTableRowsInserted(m_conditions.size() - 1, m_conditions.size() - 1);
 	}
@@ -74,7 +74,7 @@ public class ConditionModel extends AbstractTableModel {
 
 	@Override
 	public Object getValueAt(int row, int column) {
-		Condition2 condition = m_conditions.get(row);
+		ComparisonCondition condition = m_conditions.get(row);
 		switch (column) {
 		case 0:
 			return condition.getSubject();
@@ -92,9 +92,9 @@ public class ConditionModel extends AbstractTableModel {
 
 	@Override
 	public void setValueAt(Object value, int row, int column) {
-		Condition2 condition = m_conditions.get(row);
+		ComparisonCondition condition = m_conditions.get(row);
 		if (column == 1) {
-			m_conditions.set(row, new Condition2(condition.getSubject(), String.valueOf(value), condition.getValue()));
+			m_conditions.set(row, new ComparisonCondition(condition.getSubject(), String.valueOf(value), condition.getValue()));
 		} else if (column == 2) {
 			Double number;
 			try {
@@ -102,7 +102,7 @@ public class ConditionModel extends AbstractTableModel {
 			} catch (NumberFormatException e) {
 				number = null;
 			}
-			m_conditions.set(row, new Condition2(condition.getSubject(), condition.getOperator(), number));
+			m_conditions.set(row, new ComparisonCondition(condition.getSubject(), condition.getOperator(), number));
 		}
 		fireTableRowsUpdated(row, row);
 	}

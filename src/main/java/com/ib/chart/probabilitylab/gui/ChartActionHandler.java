@@ -2,14 +2,14 @@ package com.ib.chart.probabilitylab.gui;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.tag.ActionTag;
 
 /**
  * Applies one fixed line renderer to the panel whenever its action fires; the event itself is
  * ignored.
  */
-class ChartActionHandler extends ActionHandler2 {
+class ChartActionHandler extends TaggedActionHandler {
 
   /**
    * Creates an instance of ChartActionHandler.

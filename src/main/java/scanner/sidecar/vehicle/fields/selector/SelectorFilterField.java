@@ -12,7 +12,7 @@ import jutils.HintTextField;
 
 import scanner.sidecar.vehicle.IconButton;
 
-import trader.action.ActionHandler2;
+import trader.action.TaggedActionHandler;
 import trader.common.ActionKeys;
 import trader.common.qfilter.FilterAction;
 import trader.common.qfilter.FilterField;
@@ -65,7 +65,7 @@ class SelectorFilterField extends FilterField {
    }
 
    @Override
-   protected ActionHandler2 createAction() {
+   protected TaggedActionHandler createAction() {
       return new FilterAction(this, ActionKeys.Tc);
    }
 

@@ -19,7 +19,7 @@ import obtator.jutils.thread.Scheduler;
  * Wrapper class for all logging functions so that client classes do not need
  * to be concerned about logging threads etc.
  */
-public class Log2 extends ExceptionCauses
+public class Logging extends ExceptionCauses
 {
 	public static final String LAUNCHER_LOG_PREFIX = "launcher.";
 	public static final String LOG_PREFIX = "log.";
@@ -55,14 +55,14 @@ public class Log2 extends ExceptionCauses
 
 	private static boolean strictMode;
 
-	protected Log2()
+	protected Logging()
 	{
 		super();
 	}
 
 	public static void setDiagnostics(IDiagnostics errorLogger)
 	{
-		Log2.diagnostics = errorLogger;
+		Logging.diagnostics = errorLogger;
 	}
 
 	public static OutputStream getLogStream()
@@ -234,7 +234,7 @@ public class Log2 extends ExceptionCauses
 		}
 		else
 		{
-			Log2.logMessage("No log file to close");
+			Logging.logMessage("No log file to close");
 		}
 	}
 

@@ -10,7 +10,7 @@ import trader.common.SecondaryWindowSlot;
  * life cycle on to each window: hibernation, the connection state, docking and destruction. A
  * window that has nothing to do at one of these steps keeps the default.
  */
-public interface Contract2
+public interface ToolWindow
 {
     /** The window's title; by default the name of its class. */
     default String getTitle()

@@ -22,35 +22,35 @@ import trader.common.tag.ActionTag;
  * actionPerformed goes on through perform, performAction, onAction and handleAction, so the
  * first one that a subclass overrides does the work.
  */
-public abstract class ActionHandler2 extends ActionHandler {
-	protected ActionHandler2(ActionTag tag) {
+public abstract class TaggedActionHandler extends ActionHandler {
+	protected TaggedActionHandler(ActionTag tag) {
 		super(tag == null ? null : tag.getText());
 	}
 
-	protected ActionHandler2(String text) {
+	protected TaggedActionHandler(String text) {
 		super(text);
 	}
 
 	/** The key gives the action its icon. */
-	protected ActionHandler2(ActionTag tag, ActionKey key) {
+	protected TaggedActionHandler(ActionTag tag, ActionKey key) {
 		this(tag == null ? null : tag.getText(), key);
 	}
 
 	/** The key gives the action its icon. */
-	protected ActionHandler2(String text, ActionKey key) {
+	protected TaggedActionHandler(String text, ActionKey key) {
 		super(text, key == null ? null : key.getIcon());
 	}
 
 	/** The palette colours the controls that show the action. */
-	protected ActionHandler2(ActionTag tag, Palette palette) {
+	protected TaggedActionHandler(ActionTag tag, Palette palette) {
 		this(tag);
 	}
 
-	protected ActionHandler2(ActionContext context) {
+	protected TaggedActionHandler(ActionContext context) {
 		super(null, context);
 	}
 
-	protected ActionHandler2(ActionDescriptor descriptor) {
+	protected TaggedActionHandler(ActionDescriptor descriptor) {
 		super((String) null);
 	}
 

@@ -25,7 +25,7 @@ import trader.configuration.data.TraderConfig;
 /**
  * Context of a window tab: its model, contract panel, configuration and hotkeys.
  */
-public interface WintabContext2 extends ActionProvider, RendererList, HotkeyTarget, IContentProvider {
+public interface WindowTabContext extends ActionProvider, RendererList, HotkeyTarget, IContentProvider {
 
     /**
      * Sets the context up before its tab is shown; a context with nothing to set up does nothing.

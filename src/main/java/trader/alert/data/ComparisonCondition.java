@@ -4,12 +4,12 @@ package trader.alert.data;
  * A condition of an order or an alert: a subject, such as the price of a contract, compared with
  * a value.
  */
-public class Condition2 {
+public class ComparisonCondition {
 	private final String m_subject;
 	private final String m_operator;
 	private final Double m_value;
 
-	public Condition2(String subject, String operator, Double value) {
+	public ComparisonCondition(String subject, String operator, Double value) {
 		m_subject = subject;
 		m_operator = operator;
 		m_value = value;
@@ -40,8 +40,8 @@ public class Condition2 {
 		}
 	}
 
-	public Condition2 copy() {
-		return new Condition2(m_subject, m_operator, m_value);
+	public ComparisonCondition copy() {
+		return new ComparisonCondition(m_subject, m_operator, m_value);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import java.util.Set;
 import obtator.jconnection.BrandingContext;
 import obtator.jconnection.BrandingContextProvider;
 import obtator.jutils.ExceptionCauses;
-import obtator.jutils.Log2;
+import obtator.jutils.Logging;
 
 import trader.common.tag.Tag;
 
@@ -20,7 +20,7 @@ import trader.common.tag.Tag;
  * Static access to translated text. Lookups try the launcher bundle before the main bundle, and
  * the riskNav bundle is searched separately.
  */
-public class Language2 {
+public class LanguageBundles {
     /**
      * Denied by the language loader, so this file is never served through it.
      */
@@ -74,7 +74,7 @@ public class Language2 {
         boolean debug = debugMode;
         try {
             locale = obtator.i18n.LocaleUtil.currentLocale();
-            Log2.logInfo("Locale=" + locale + "  country=" + locale.getDisplayCountry() + "  variant=" + locale.getVariant());
+            Logging.logInfo("Locale=" + locale + "  country=" + locale.getDisplayCountry() + "  variant=" + locale.getVariant());
             // Changes the JVM default locale as a side effect, before any bundle is read.
             Locale.setDefault(locale);
             if (!debug && cachedLauncherBundle == null) {
@@ -89,7 +89,7 @@ public class Language2 {
                     riskNavBundle = ResourceBundle.getBundle(RISKNAV_BUNDLE_NAME, locale, loader);
                     logBundle("risknav", riskNavBundle, locale);
                 } catch (MissingResourceException e) {
-                    Log2.logInfo("IA Warn! Couldn't load default risknav bundle for locale " + locale + ", using default values in RiskNav");
+                    Logging.logInfo("IA Warn! Couldn't load default risknav bundle for locale " + locale + ", using default values in RiskNav");
                     riskNavBundle = new PropertyResourceBundle(new StringReader(""));
                 }
                 launcherBundle = null;
@@ -103,7 +103,7 @@ public class Language2 {
             logBundle("launcher", launcherBundle, locale);
         } catch (Exception e) {
             // Failures are only logged. Bundles assigned before the error stay as they are.
-            Log2.logErrorWithDetails("LOCALE: Error loading language resource file", e);
+            Logging.logErrorWithDetails("LOCALE: Error loading language resource file", e);
         }
     }
 
@@ -112,7 +112,7 @@ public class Language2 {
     }
 
     private static void logBundle(String type, ResourceBundle bundle, Locale intendedLocale) {
-        Log2.logInfo("LOCALE: type: " + type + " intended: " + intendedLocale + " actual: " + bundle.getLocale() + " size: " + getKeys(bundle).size());
+        Logging.logInfo("LOCALE: type: " + type + " intended: " + intendedLocale + " actual: " + bundle.getLocale() + " size: " + getKeys(bundle).size());
     }
 
     /**
@@ -152,11 +152,11 @@ public class Language2 {
         try {
             return lookup(key);
         } catch (MissingResourceException e) {
-            Log2.logMessage("Error: Language.getString() can't find tag " + key);
-            if (Log2.isStrictMode()) {
+            Logging.logMessage("Error: Language.getString() can't find tag " + key);
+            if (Logging.isStrictMode()) {
                 throw e;
             }
-            Log2.logWarning(e.toString());
+            Logging.logWarning(e.toString());
             return Tag.toDisplayText(key);
         }
     }
@@ -169,14 +169,14 @@ public class Language2 {
         try {
             return getTranslator().replacePlaceholders(findInBundles(key, riskNavBundle));
         } catch (MissingResourceException e) {
-            Log2.logMessage("Error: Language.getString() can't find tag " + key);
+            Logging.logMessage("Error: Language.getString() can't find tag " + key);
             if (debugMode) {
                 return key;
             }
-            if (Log2.isStrictMode()) {
+            if (Logging.isStrictMode()) {
                 throw e;
             }
-            Log2.logWarning(e.toString());
+            Logging.logWarning(e.toString());
             return Tag.toDisplayText(key);
         }
     }
@@ -263,7 +263,7 @@ public class Language2 {
             }
         }
         if (exception == null) {
-            exception = new MissingResourceException("Can't find resource for bundle " + Language2.class.getName() + ", key " + key, Language2.class.getName(), key);
+            exception = new MissingResourceException("Can't find resource for bundle " + LanguageBundles.class.getName() + ", key " + key, LanguageBundles.class.getName(), key);
         }
         throw exception;
     }

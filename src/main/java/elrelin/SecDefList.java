@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The security definitions that a request returned, in the order the server sent them.
  */
-public class OrderSettings2 extends ArrayList<SecDef>
+public class SecDefList extends ArrayList<SecDef>
 {
 	private static final long serialVersionUID = 1L;
 
