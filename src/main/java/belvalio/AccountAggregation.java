@@ -4,7 +4,7 @@ import elradex.LocationSource;
 
 import jalrotor.PortfolioType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The account's own portfolio with nothing aggregated: the one the position columns read.
@@ -21,7 +21,7 @@ public final class AccountAggregation extends NoAggregation {
     }
 
     @Override
-    protected LocationSource getPosition(Contract2 contract) {
+    protected LocationSource getPosition(MarketDataContract contract) {
         return new LocationSource(getApplication().getCurrentAccount(), getPortfolioValue(getPortfolioType().portfolio(), contract));
     }
 }

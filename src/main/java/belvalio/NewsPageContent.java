@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractItem;
 
 import jfix.ArConidExchangePair;
@@ -56,7 +56,7 @@ public class NewsPageContent extends AbstractContent{
 		final Dimension size = tabFrame.getSize();
 		ContractResolver.resolve(m_pairs, false, new ContractsListener() {
 			@Override
-			public void onSymbolsLoaded(final Contract2[] contracts) {
+			public void onSymbolsLoaded(final MarketDataContract[] contracts) {
 				// The dialog is opened through the client's executor rather than directly in the
 				// resolve callback.
 				getClient().execute(new Runnable() { @Override public void run() {

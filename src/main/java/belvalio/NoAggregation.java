@@ -6,7 +6,7 @@ import elradex.LocationSource;
 
 import jalrotor.PortfolioType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import jutils.ErrorLog;
@@ -30,7 +30,7 @@ abstract class NoAggregation extends PortfolioAggregation {
     }
 
     @Override
-    public double getAggregatedValue(Contract2 contract) {
+    public double getAggregatedValue(MarketDataContract contract) {
         return getPortfolioValue(getPortfolioType().portfolio(), contract);
     }
 
@@ -50,7 +50,7 @@ abstract class NoAggregation extends PortfolioAggregation {
     }
 
     @Override
-    public double getValue(Contract2 contract) {
+    public double getValue(MarketDataContract contract) {
         // This is the raw position quantity. getAggregatedValue() returns the portfolio value
         // instead.
         return getPosition(contract).getQuantity();
@@ -58,7 +58,7 @@ abstract class NoAggregation extends PortfolioAggregation {
 
     @Override
     public String getDisplayValue(
-            ActionTag tag, Contract2 contract,
+            ActionTag tag, MarketDataContract contract,
             IPortfolioValueAccessor accessor, KeepAlivePreference kaPrefs,
             ComboPositionAggregation comboAgg) {
         // The keep-alive label needs all three: a preference other than NONE, a non-empty value,
@@ -78,5 +78,5 @@ abstract class NoAggregation extends PortfolioAggregation {
     }
 
     protected abstract PortfolioType getPortfolioType();
-    protected abstract LocationSource getPosition(Contract2 contract);
+    protected abstract LocationSource getPosition(MarketDataContract contract);
 }

@@ -5,7 +5,7 @@ import elradex.Decimals;
 import elradex.PositionSorter;
 import jalrotor.PortfolioType;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 import trader.common.tag.ActionTag;
 import trader.common.tag.TimeTagLabels;
@@ -27,10 +27,10 @@ public abstract class PortfolioAggregation
 	public abstract boolean matchesPortfolio(PortfolioType portfolio);
 
 	/** The contract's value summed over the portfolios this aggregation covers. */
-	public abstract double getAggregatedValue(Contract2 contract);
+	public abstract double getAggregatedValue(MarketDataContract contract);
 
 	/** The contract's position in the portfolio shown. */
-	public abstract double getValue(Contract2 contract);
+	public abstract double getValue(MarketDataContract contract);
 
 	public abstract boolean isPositionHeld(int conId);
 
@@ -47,13 +47,13 @@ public abstract class PortfolioAggregation
 	}
 
 	/** The size of the contract's position in the portfolio; 0 when the portfolio has none. */
-	protected static double getPortfolioValue(PositionSorter portfolio, Contract2 contract)
+	protected static double getPortfolioValue(PositionSorter portfolio, MarketDataContract contract)
 	{
 		Decimals entry = portfolio.getEntry(contract.getConid());
 		return entry == null ? 0 : entry.getQuantity();
 	}
 
 	/** The text a cell shows for the contract, or null when it shows the plain value. */
-	public abstract String getDisplayValue(ActionTag tag, Contract2 contract, IPortfolioValueAccessor accessor,
+	public abstract String getDisplayValue(ActionTag tag, MarketDataContract contract, IPortfolioValueAccessor accessor,
 			KeepAlivePreference kaPrefs, ComboPositionAggregation comboAgg);
 }

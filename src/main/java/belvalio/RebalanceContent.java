@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.portfolio.PositionView;
 
@@ -77,9 +77,9 @@ public class RebalanceContent extends AbstractContent {
 	 * its aggregated position is non-zero, or, when the rebalance setting allows it, when the
 	 * conid was entered for this account.
 	 */
-	public boolean includePosition(Contract2 contract, String account, PositionView position) {
+	public boolean includePosition(MarketDataContract contract, String account, PositionView position) {
 
-		if (!Contract2.matchesSymbolFilter(contract, m_symbolFilter)) {
+		if (!MarketDataContract.matchesSymbolFilter(contract, m_symbolFilter)) {
 			return false;
 		}
 		

@@ -10,7 +10,7 @@ import java.util.Set;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractDetails;
 import jclient.Order;
 
@@ -28,8 +28,8 @@ import veldaren.OrderSizeProvider;
  */
 public class ShortSaleSettingsMap
 {
-	private final Map<Contract2, ShortSaleSetting> m_settings = new HashMap<Contract2, ShortSaleSetting>();
-	private final Map<Contract2, Set<Order>> m_slots = new HashMap<Contract2, Set<Order>>();
+	private final Map<MarketDataContract, ShortSaleSetting> m_settings = new HashMap<MarketDataContract, ShortSaleSetting>();
+	private final Map<MarketDataContract, Set<Order>> m_slots = new HashMap<MarketDataContract, Set<Order>>();
 	private final Map<Order, Integer> m_openSizes = new HashMap<Order, Integer>();
 	private final OrderObserver m_observer = new OrderObserver(this);
 
@@ -40,7 +40,7 @@ public class ShortSaleSettingsMap
 	}
 
 	/** The sizes of the contract's slot; null while no order of it was taken in. */
-	public synchronized ShortSaleSetting getSetting(Contract2 contract)
+	public synchronized ShortSaleSetting getSetting(MarketDataContract contract)
 	{
 		return m_settings.get(contract);
 	}
@@ -71,7 +71,7 @@ public class ShortSaleSettingsMap
 	/** Stores the open size of the order; a done order leaves its slot. */
 	synchronized void setOpenSize(Order order, int size)
 	{
-		Contract2 key = order.getContract();
+		MarketDataContract key = order.getContract();
 		Set<Order> orders = m_slots.get(key);
 		if(order.isDone())
 		{
@@ -87,7 +87,7 @@ public class ShortSaleSettingsMap
 
 	private synchronized void takeOrder(Order order)
 	{
-		Contract2 key = order.getContract();
+		MarketDataContract key = order.getContract();
 		Set<Order> orders = m_slots.get(key);
 		if(orders == null)
 		{
@@ -98,7 +98,7 @@ public class ShortSaleSettingsMap
 		sumSlot(key, orders, false);
 	}
 
-	private void sumSlot(Contract2 key, Set<Order> orders, boolean saveTotal)
+	private void sumSlot(MarketDataContract key, Set<Order> orders, boolean saveTotal)
 	{
 		ShortSaleSetting setting = m_settings.get(key);
 		if(setting == null)

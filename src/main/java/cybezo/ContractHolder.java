@@ -1,23 +1,23 @@
 package cybezo;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Holds the latest resolve outcome: the resolved contract, the default contract when none is
  * needed, or null after a failure.
  */
 public class ContractHolder implements ContractResolveCallback {
-    private Contract2 currentContract;
-    private final Contract2 defaultContract;
+    private MarketDataContract currentContract;
+    private final MarketDataContract defaultContract;
 
     /**
      * Null until the first callback, and again after a failure.
      */
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return this.currentContract;
     }
 
-    public ContractHolder(Contract2 defaultContract) {
+    public ContractHolder(MarketDataContract defaultContract) {
         this.defaultContract = defaultContract;
     }
 
@@ -32,7 +32,7 @@ public class ContractHolder implements ContractResolveCallback {
     }
 
     @Override
-    public void onContractResolved(Contract2 contract) {
+    public void onContractResolved(MarketDataContract contract) {
         this.currentContract = contract;
     }
 }

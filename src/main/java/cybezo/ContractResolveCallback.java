@@ -1,6 +1,6 @@
 package cybezo;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The outcomes of an indicative contract resolve: resolved, not required or failed.
@@ -10,5 +10,5 @@ public interface ContractResolveCallback {
 
     void onResolveFailed(String reason);
 
-    void onContractResolved(Contract2 contract);
+    void onContractResolved(MarketDataContract contract);
 }

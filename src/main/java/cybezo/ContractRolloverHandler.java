@@ -6,7 +6,7 @@ import feature.customspread.CustomSpreadListener;
 import java.awt.Window;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractRequest;
 import jclient.ContractRequestHandler;
 import jclient.RequestContext;
@@ -29,7 +29,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
     private final ContractRolloverListener listener;
     private final AppContext client;
     private final String logPrefix;
-    private Contract2 pendingContract;
+    private MarketDataContract pendingContract;
     private int rolloverCount;
 
     public ContractRolloverHandler(AppContext client, ContractRolloverListener listener) {
@@ -59,7 +59,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
             remaining = 0;
         }
 
-        Contract2 previous = this.pendingContract;
+        MarketDataContract previous = this.pendingContract;
         int rollover = previous != null ? 1 : 0;
         // The pending contract is used by one reply only, so the next reply counts as a replace.
         this.pendingContract = null;
@@ -102,7 +102,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
         while(true) {
             if (i < limit) {
                 SecDef sec = secDefs.get(i);
-                Contract2 newContract = this.client.contractFactory().create(sec);
+                MarketDataContract newContract = this.client.contractFactory().create(sec);
                 if (bypass) {
                     break;
                 }
@@ -157,7 +157,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
 
 
     @Override
-    public void setPendingContract(Contract2 contract, ProcessEvent event) {
+    public void setPendingContract(MarketDataContract contract, ProcessEvent event) {
         this.pendingContract = contract;
     }
 
@@ -185,7 +185,7 @@ public class ContractRolloverHandler extends ContractRequestHandler implements S
     }
 
     private void updateContract(SecDef secDef) {
-        Contract2 contract = this.client.contractFactory().create(secDef);
+        MarketDataContract contract = this.client.contractFactory().create(secDef);
         // If the factory returns null, the listener is not notified.
         if (contract != null) {
             this.listener.onReplaceContract(contract);

@@ -4,16 +4,16 @@ import feature.customspread.CustomSpread;
 
 import java.awt.Window;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives contract changes and spreads from ContractRolloverHandler and supplies the owner
  * window.
  */
 public interface ContractRolloverListener {
-    void onRolloverContract(Contract2 newContract, Contract2 oldContract);
+    void onRolloverContract(MarketDataContract newContract, MarketDataContract oldContract);
 
-    void onReplaceContract(Contract2 contract);
+    void onReplaceContract(MarketDataContract contract);
 
     void onSpreadReady(CustomSpread spread);
 

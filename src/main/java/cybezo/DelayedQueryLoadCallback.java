@@ -8,7 +8,7 @@ import solleza.delayed.DelayedRequest;
 import solleza.xml.Query;
 import solleza.xml.QueryError;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.DelayedMarketDataList;
 
@@ -17,7 +17,7 @@ import belvalio.DelayedMarketDataList;
  * once. Other contracts and load errors go on to schedule the pending request.
  */
 class DelayedQueryLoadCallback implements LoadCallback {
-    final Contract2 contract;
+    final MarketDataContract contract;
     final DelayedMarketDataList marketDataList;
     final DelayedQueryHandler callback;
     final Query query;
@@ -25,7 +25,7 @@ class DelayedQueryLoadCallback implements LoadCallback {
     final DelayedRequest finishCallback;
     final DelayedQueryManager owner;
 
-    DelayedQueryLoadCallback(DelayedQueryManager owner, Contract2 contract, DelayedMarketDataList marketDataList, DelayedQueryHandler callback, Query query, QueryError error, DelayedRequest finishCallback) {
+    DelayedQueryLoadCallback(DelayedQueryManager owner, MarketDataContract contract, DelayedMarketDataList marketDataList, DelayedQueryHandler callback, Query query, QueryError error, DelayedRequest finishCallback) {
         this.owner = owner;
         this.contract = contract;
         this.marketDataList = marketDataList;

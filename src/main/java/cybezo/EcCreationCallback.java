@@ -1,6 +1,6 @@
 package cybezo;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractLoadListener;
 
@@ -16,7 +16,7 @@ class EcCreationCallback implements ContractLoadListener {
     }
 
     @Override
-    public void onContractLoaded(Contract2 contract) {
+    public void onContractLoaded(MarketDataContract contract) {
         contract.setLinked(IndicativeContractCache.createEc(this.context.owner, contract, this.context.callback));
     }
 

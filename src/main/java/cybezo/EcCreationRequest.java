@@ -1,6 +1,6 @@
 package cybezo;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A request to link a contract to its indicative contract once the contract has loaded: the rule
@@ -8,10 +8,10 @@ import jclient.Contract2;
  */
 class EcCreationRequest {
     final IndicativeContractCache owner;
-    final Contract2 target;
+    final MarketDataContract target;
     final ContractResolveCallback callback;
 
-    EcCreationRequest(IndicativeContractCache owner, Contract2 target, ContractResolveCallback callback) {
+    EcCreationRequest(IndicativeContractCache owner, MarketDataContract target, ContractResolveCallback callback) {
         this.owner = owner;
         this.target = target;
         this.callback = callback;

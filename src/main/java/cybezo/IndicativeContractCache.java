@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractKey;
 
 import optionmodel.order.OrderHolder;
@@ -40,7 +40,7 @@ public class IndicativeContractCache {
      * the callback at once, else the contract is loaded and {@link IndicativeContractResolver}
      * answers.
      */
-    public void resolve(Contract2 contract, ContractResolveCallback callback) {
+    public void resolve(MarketDataContract contract, ContractResolveCallback callback) {
         OrderHolder holder = holderOf(contract.getKey());
         if (holder == NOT_REQUIRED || holder == OrderHolder.EMPTY) {
             callback.onIndicativeContractNotRequired();
@@ -58,9 +58,9 @@ public class IndicativeContractCache {
      * contract's key and reported to the callback; null, and kept as not required, when the
      * contract has none.
      */
-    static Contract2 createEc(IndicativeContractCache owner, Contract2 contract, ContractResolveCallback callback) {
+    static MarketDataContract createEc(IndicativeContractCache owner, MarketDataContract contract, ContractResolveCallback callback) {
         int id = contract.getIndicativeId();
-        Contract2 indicative = id == 0 ? null : AppContext.getInstance().getContracts().getContract(id);
+        MarketDataContract indicative = id == 0 ? null : AppContext.getInstance().getContracts().getContract(id);
         if (indicative == null) {
             cache(owner, contract.getKey(), NOT_REQUIRED);
             callback.onIndicativeContractNotRequired();

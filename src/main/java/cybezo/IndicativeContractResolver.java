@@ -1,6 +1,6 @@
 package cybezo;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractUtils;
 
 import jfix.InstrumentDetails;
@@ -17,18 +17,18 @@ import trader.common.data.LoadListener;
  * is cached in IndicativeContractCache under the contract key and reported to the callback.
  */
 class IndicativeContractResolver implements ContractLoadListener {
-    final Contract2 contract;
+    final MarketDataContract contract;
     final ContractResolveCallback listener;
     final IndicativeContractCache owner;
 
-    IndicativeContractResolver(IndicativeContractCache owner, Contract2 contract, ContractResolveCallback listener) {
+    IndicativeContractResolver(IndicativeContractCache owner, MarketDataContract contract, ContractResolveCallback listener) {
         this.owner = owner;
         this.contract = contract;
         this.listener = listener;
     }
 
     @Override
-    public void onContractLoaded(Contract2 loaded) {
+    public void onContractLoaded(MarketDataContract loaded) {
         boolean bypass = IndicativeContractCache.bypass;
         InstrumentDetails details = loaded.getInstrumentDetails();
         InstrumentDetails expected = InstrumentDetails.UNDERLYING;
@@ -38,7 +38,7 @@ class IndicativeContractResolver implements ContractLoadListener {
             if (details == expected) {
                 OrderHolder holder = this.contract.links().indicativeHolder();
                 OrderHolder current = holder;
-                Contract2 indicative;
+                MarketDataContract indicative;
                 resolved: {
                     empty: {
                         if (!bypass) {
@@ -80,7 +80,7 @@ class IndicativeContractResolver implements ContractLoadListener {
                         }
                         found = ErrorLog.isNotEmpty(loaded.getUnderlyingSymbol());
                     }
-                    Contract2 source;
+                    MarketDataContract source;
                     compare: {
                         if (!bypass) {
                             if (!found) {

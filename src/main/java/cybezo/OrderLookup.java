@@ -2,7 +2,7 @@ package cybezo;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractKey;
 
 import jfix.ConidExchangePair;
@@ -22,18 +22,18 @@ public class OrderLookup extends IndicativeContractCache {
     }
 
     /** The indicative contract of the contract, or null when none is known. */
-    public static Contract2 lookup(Contract2 contract) {
+    public static MarketDataContract lookup(MarketDataContract contract) {
         OrderHolder holder = contract == null ? null : INSTANCE.get(contract);
         return OrderHolder.isEmpty(holder) ? null : holder.getContract();
     }
 
     /** True when the contract was looked up, whatever the answer. */
-    public boolean contains(Contract2 contract) {
+    public boolean contains(MarketDataContract contract) {
         return holderOf(contract.getKey()) != null;
     }
 
     /** The holder of the contract's indicative contract, or null when it was not looked up. */
-    public OrderHolder get(Contract2 contract) {
+    public OrderHolder get(MarketDataContract contract) {
         return holderOf(contract.getKey());
     }
 
@@ -50,7 +50,7 @@ public class OrderLookup extends IndicativeContractCache {
     /** Hands the name of the indicative contract of the pair to the callback, once it is known. */
     public void request(ConidExchangePair pair, Callback<String> callback) {
         OrderHolder holder = holderOf(new ContractKey(pair.getConid(), pair.getExchange()));
-        Contract2 contract = OrderHolder.isEmpty(holder) ? null : holder.getContract();
+        MarketDataContract contract = OrderHolder.isEmpty(holder) ? null : holder.getContract();
         if (contract != null) {
             callback.execute(contract.symbol());
         }

@@ -1,6 +1,6 @@
 package cybezo;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractLoadListener;
 
@@ -8,11 +8,11 @@ import trader.common.data.ContractLoadListener;
  * Resolves the contract when run; the given callback receives the load outcome.
  */
 class ResolveContractTask implements Runnable {
-    final Contract2 contract;
+    final MarketDataContract contract;
     final ContractLoadListener callback;
     final IndicativeContractCache owner;
 
-    ResolveContractTask(IndicativeContractCache owner, Contract2 contract, ContractLoadListener callback) {
+    ResolveContractTask(IndicativeContractCache owner, MarketDataContract contract, ContractLoadListener callback) {
         this.owner = owner;
         this.contract = contract;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package cybezo;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Runs one process result. A rollover calls onRolloverContract with the old contract; a replace
@@ -8,11 +8,11 @@ import jclient.Contract2;
  */
 class RolloverTask implements Runnable {
     final boolean rollover;
-    final Contract2 newContract;
-    final Contract2 oldContract;
+    final MarketDataContract newContract;
+    final MarketDataContract oldContract;
     final ContractRolloverHandler owner;
 
-    RolloverTask(ContractRolloverHandler owner, boolean rollover, Contract2 newContract, Contract2 oldContract) {
+    RolloverTask(ContractRolloverHandler owner, boolean rollover, MarketDataContract newContract, MarketDataContract oldContract) {
         this.owner = owner;
         this.rollover = rollover;
         this.newContract = newContract;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.ib.jolt.ref.contract.ContractID;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A node of the tree of contracts of a risk analysis: a contract, or a placeholder that stands
@@ -14,7 +14,7 @@ import jclient.Contract2;
  * no contract and has no price.
  */
 public class ContractNode {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final ContractID m_contractId;
     private final List<ContractNode> m_children = new ArrayList<ContractNode>();
     private ContractNode m_parent;
@@ -25,7 +25,7 @@ public class ContractNode {
         this(null, null);
     }
 
-    public ContractNode(Contract2 contract) {
+    public ContractNode(MarketDataContract contract) {
         this(contract, new ContractID(contract.getContractId().getConid()));
     }
 
@@ -33,13 +33,13 @@ public class ContractNode {
         this(null, contractId);
     }
 
-    private ContractNode(Contract2 contract, ContractID contractId) {
+    private ContractNode(MarketDataContract contract, ContractID contractId) {
         m_contract = contract;
         m_contractId = contractId;
     }
 
     /** The contract, or null for the root and for placeholders. */
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

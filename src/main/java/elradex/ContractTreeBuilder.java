@@ -6,7 +6,7 @@ import app.dependency.DependencyContext;
 import ia.var.TreeBuilder;
 import ia.var.TreeSource;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 public class ContractTreeBuilder extends TreeBuilder
 {
@@ -20,13 +20,13 @@ public class ContractTreeBuilder extends TreeBuilder
 		root.isNoPrice(true);
 	}
 	
-	protected ContractNode getOrCreateNode(Contract2 contract)
+	protected ContractNode getOrCreateNode(MarketDataContract contract)
 	{
 		if (contract == null) return null;
 
         // Keyed by conid alone, so contracts with the same conid share one node.
         ContractID contractid = new ContractID(contract.getContractId().getConid());
-        Contract2 comboParent = contract.getParent();
+        MarketDataContract comboParent = contract.getParent();
       	ContractNode contractNode = getNodes().get(contractid);
     
         if (contractNode == null)

@@ -5,7 +5,7 @@ import elrelin.SecDef;
 import feature.combo.position.ComboPositionAggregation;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -56,7 +56,7 @@ public class Decimals {
     }
 
     /** The contract of the position, found by its symbol; EMPTY when none is known. */
-    public Contract2 getDetails() {
+    public MarketDataContract getDetails() {
         return AppContext.getInstance().getContracts().lookup(m_symbol);
     }
 
@@ -171,7 +171,7 @@ public class Decimals {
     /**
      * True when two positions of the contract are the same, or both are not defined.
      */
-    public static boolean matches(Contract2 contract, double first, double second) {
+    public static boolean matches(MarketDataContract contract, double first, double second) {
         if (!isDefined(first) || !isDefined(second)) {
             return isDefined(first) == isDefined(second);
         }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -39,15 +39,15 @@ class DividendChecker {
 	 */
 	private volatile boolean cancelled;
 	private final JalvaTra jalvaTra;
-	private List<Contract2> accounts;
+	private List<MarketDataContract> accounts;
 	private Set<ContractID> contractIds;
 
-	public DividendChecker(JalvaTra jalvaTra, List<Contract2> accounts,
+	public DividendChecker(JalvaTra jalvaTra, List<MarketDataContract> accounts,
 			Set<ContractID> contractIds, String label, StepListener stepListener) {
 		this.jalvaTra = jalvaTra;
 		this.stepListener = stepListener;
 		// Copies are taken, so later caller changes cannot alter the expected reply count.
-		this.accounts = new ArrayList<Contract2>(accounts);
+		this.accounts = new ArrayList<MarketDataContract>(accounts);
 		this.label = label;
 		this.contractIds = new HashSet<ContractID>(contractIds);
 		this.callback = new DividendCallback(this);
@@ -62,7 +62,7 @@ class DividendChecker {
 		Iterator<String> iterator;
 		// Each currency's rate is requested once, however many contracts share it.
 		Set<String> currencies = new HashSet<String>();
-		for (Contract2 c : accounts) {
+		for (MarketDataContract c : accounts) {
 			currencies.add(c.getCurrency());
 			AppContext.getInstance().getDividendService().requestDividends(c.getContractId(),
 					c.getPrice(), c.getCurrency(), c.getExpiry(),

@@ -11,7 +11,7 @@ import app.dependency.ValueResolver;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ExchangeSelection;
 
@@ -24,7 +24,7 @@ public class ExpiryResolver {
      * The expiries go to the resolver once the chain is known, or the reason there are none.
      * Destroying the returned subscription drops an answer that has not come yet.
      */
-    public Destroyable resolve(final Contract2 underlying, final ValueResolver<Contract2, Set<String>> resolver) {
+    public Destroyable resolve(final MarketDataContract underlying, final ValueResolver<MarketDataContract, Set<String>> resolver) {
         final AtomicBoolean waiting = new AtomicBoolean(true);
         underlying.requestExchangeSelection(new Callback<ExchangeSelection>() {
             @Override

@@ -3,7 +3,7 @@ package elradex;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 import jutils.NumberFormats;
@@ -110,7 +110,7 @@ public class GreekFormatter {
 	 * Uses the contract's own price formats, or defaultFormat when there is no contract. A
 	 * contract format is changed for the length of the call, just like the static ones.
 	 */
-	public static String formatPriceFor(Contract2 contract, double price, int digits, GreekFormatters$DisplayMode displayMode) {
+	public static String formatPriceFor(MarketDataContract contract, double price, int digits, GreekFormatters$DisplayMode displayMode) {
 		DecimalFormat format;
 		if (contract != null) {
 			if (isIntegerShortMode(displayMode))
@@ -127,7 +127,7 @@ public class GreekFormatter {
 		return res;
 	}
 	
-	public static String formatQuantityFor(Contract2 contract, double price, int digits, GreekFormatters$DisplayMode displayMode) {
+	public static String formatQuantityFor(MarketDataContract contract, double price, int digits, GreekFormatters$DisplayMode displayMode) {
 		DecimalFormat format;
 		if (contract != null) {
 			if (isIntegerShortMode(displayMode))

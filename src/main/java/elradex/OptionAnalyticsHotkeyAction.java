@@ -6,7 +6,7 @@ import javax.swing.JMenuItem;
 
 import jclient.ApplicationMode;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jclient.action.ActionMenuHolder;
 
@@ -42,7 +42,7 @@ public class OptionAnalyticsHotkeyAction extends HotkeyAction {
         // opens.
         controller.refreshState();
         if (controller.isReady() ) { 
-            Contract2 contract = getContract( source);
+            MarketDataContract contract = getContract( source);
             WindowsSettings windowSettings = m_type.createSettings( SelectionContext.of( source), contract);
             controller.windowManager().open( windowSettings);
         }

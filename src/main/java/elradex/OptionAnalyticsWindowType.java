@@ -6,7 +6,7 @@ import belvalio.WindowsSettings;
 
 import ia.pnlcurves.PnlCurvesContent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ConidExchangePair;
 
@@ -34,12 +34,12 @@ public enum OptionAnalyticsWindowType {
     }
 
     /** The settings of one window of this type for the contract, in the group of the context. */
-    public WindowsSettings createSettings(SelectionContext context, Contract2 contract) {
+    public WindowsSettings createSettings(SelectionContext context, MarketDataContract contract) {
         return createSettings(context.getWindowGroup(), contract);
     }
 
     /** The settings of one window of this type for the contract, in the group of the scope. */
-    public WindowsSettings createSettings(SelectionScope scope, Contract2 contract) {
+    public WindowsSettings createSettings(SelectionScope scope, MarketDataContract contract) {
         return createSettings(scope.getWindowGroup(), contract);
     }
 
@@ -47,7 +47,7 @@ public enum OptionAnalyticsWindowType {
      * One visible, detached window named by the tag; the profit and loss curves show the
      * contract when there is one.
      */
-    private WindowsSettings createSettings(WindowGroup group, Contract2 contract) {
+    private WindowsSettings createSettings(WindowGroup group, MarketDataContract contract) {
         WindowConfiguration configuration = new WindowConfiguration();
         configuration.setName(m_tag.getKey());
         configuration.setTitle(m_tag.getText());
@@ -56,7 +56,7 @@ public enum OptionAnalyticsWindowType {
         configuration.setDetached(true);
         if (this == PNL_CURVES) {
             PnlCurvesContent content = new PnlCurvesContent();
-            if (!Contract2.isUndefined(contract)) {
+            if (!MarketDataContract.isUndefined(contract)) {
                 content.setConidExchangePair(new ConidExchangePair(contract));
             }
             configuration.setContent(content);

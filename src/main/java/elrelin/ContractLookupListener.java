@@ -2,7 +2,7 @@ package elrelin;
 
 import java.awt.Window;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.LookupOptions;
 import jclient.LookupSource;
 
@@ -22,7 +22,7 @@ public interface ContractLookupListener
 	{
 	}
 
-	default void onContracts(Contract2[] contracts)
+	default void onContracts(MarketDataContract[] contracts)
 	{
 	}
 

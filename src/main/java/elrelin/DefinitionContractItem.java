@@ -2,22 +2,22 @@ package elrelin;
 
 import jalrorio.ComboLegsDefinition;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A contract that the security definition dialog lists: the combo contract of a definition with
  * the legs it was built from.
  */
 class DefinitionContractItem {
-   private final Contract2 contract;
+   private final MarketDataContract contract;
    private final ComboLegsDefinition legs;
 
-   DefinitionContractItem(Contract2 contract, ComboLegsDefinition legs) {
+   DefinitionContractItem(MarketDataContract contract, ComboLegsDefinition legs) {
       this.contract = contract;
       this.legs = legs;
    }
 
-   static Contract2 getContract(DefinitionContractItem item) {
+   static MarketDataContract getContract(DefinitionContractItem item) {
       return item.contract;
    }
 

@@ -6,7 +6,7 @@ import java.awt.Window;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractDirectory;
 import jclient.ProcessCallback;
 
@@ -45,7 +45,7 @@ public class LookupResultHandler implements ProcessCallback
 			return;
 		}
 		ContractDirectory contracts = AppContext.getInstance().getContracts();
-		Contract2[] found = new Contract2[defs.size()];
+		MarketDataContract[] found = new MarketDataContract[defs.size()];
 		for (int i = 0; i < found.length; i++)
 			found[i] = contracts.create(defs.get(i));
 		SwingUtilities.invokeLater(() -> m_listener.onContracts(found));

@@ -25,7 +25,7 @@ public class MainWindowHost implements DialogHost
 		ContractDirectory contracts = AppContext.getInstance().getContracts();
 		for (SecDef def : legs)
 		{
-			jclient.Contract2 contract = contracts.create(def);
+			jclient.MarketDataContract contract = contracts.create(def);
 			if (session != null && session.getOrderCreator() != null)
 				AppContext.getInstance().getContractHandler().addContract(contract, session.getOrderCreator());
 		}

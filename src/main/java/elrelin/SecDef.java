@@ -291,7 +291,7 @@ public class SecDef implements jalrorio.strategy.StrategyDefinition
 	}
 
 	/** The contract of the definition, as the session knows it. */
-	public jclient.Contract2 getContract()
+	public jclient.MarketDataContract getContract()
 	{
 		return jclient.AppContext.getInstance().getContracts().create(this);
 	}

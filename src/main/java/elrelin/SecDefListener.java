@@ -1,6 +1,6 @@
 package elrelin;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractRequest;
 import jclient.ProcessListener;
 import jclient.RequestContext;
@@ -14,7 +14,7 @@ public interface SecDefListener extends ProcessListener
 {
 	void onMainContractSecDefs(ContractRequest request, SecDefList secDefs, RequestContext context);
 
-	void setPendingContract(Contract2 contract, ProcessEvent event);
+	void setPendingContract(MarketDataContract contract, ProcessEvent event);
 
 	boolean isActive();
 }

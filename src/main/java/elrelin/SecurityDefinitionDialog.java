@@ -27,7 +27,7 @@ import javax.swing.ListSelectionModel;
 import tordenex.BasketPage;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderSession;
 import jclient.Page;
 import jclient.PageInfo;
@@ -269,7 +269,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
 
       // Only the first selected contract is used in ICS mode.
       if (isIcsTab) {
-         Contract2 selectedContract = DefinitionContractItem.getContract(v.get(0));
+         MarketDataContract selectedContract = DefinitionContractItem.getContract(v.get(0));
          AppContext.getInstance().getContractHandler().addContract(selectedContract, this.orderSession.getOrderCreator());
          return;
       }
@@ -427,7 +427,7 @@ public class SecurityDefinitionDialog extends BaseDialog {
       public void onComplete(SecDefList done, List<jalrorio.ComboLegsDefinition> results) {
          final List<DefinitionContractItem> items = new ArrayList<DefinitionContractItem>();
          for (int i = 0; i < results.size(); i++) {
-            Contract2 contract = getClient().getAccounts().buildCombo(done.get(i), results.get(i));
+            MarketDataContract contract = getClient().getAccounts().buildCombo(done.get(i), results.get(i));
             if (contract != null) {
                items.add(new DefinitionContractItem(contract, results.get(i)));
             }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The dividends of an underlying as market data gives them: amounts by ex-date (yyyyMMdd), known
@@ -43,7 +43,7 @@ public final class DividendData {
     }
 
     /** True when market data gives dividends for the contract. */
-    public static boolean isSupported(Contract2 contract) {
+    public static boolean isSupported(MarketDataContract contract) {
         return contract != null && contract.getTickData() != null && contract.getTickData().getDividendData() != null;
     }
 }

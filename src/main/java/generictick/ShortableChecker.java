@@ -1,6 +1,6 @@
 package generictick;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Whether a contract can be sold short.
@@ -10,7 +10,7 @@ public final class ShortableChecker {
     }
 
     /** False for no contract and for a contract marked not shortable. */
-    public static boolean isShortable(Contract2 contract) {
+    public static boolean isShortable(MarketDataContract contract) {
         return contract != null && !contract.isNotShortable();
     }
 }

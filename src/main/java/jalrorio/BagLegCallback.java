@@ -1,6 +1,6 @@
 package jalrorio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import elrelin.LegDefinition;
 import elrelin.LegInfo;
@@ -11,7 +11,7 @@ import jutils.ValueCallback;
  * Receives the contract of one leg of a strategy's combo: a found contract joins the combo as a
  * leg with the leg's side and ratio, a missing one fails the strategy.
  */
-class BagLegCallback implements ValueCallback<Contract2> {
+class BagLegCallback implements ValueCallback<MarketDataContract> {
    final MassBagProcessor owner;
    final LegDefinition legs;
    final LegInfo leg;
@@ -25,7 +25,7 @@ class BagLegCallback implements ValueCallback<Contract2> {
    }
 
    @Override
-   public void accept(Contract2 contract) {
+   public void accept(MarketDataContract contract) {
       if (contract == null) {
          // The first leg that fails moves the processor on; the combo's other legs change nothing.
          if (combo.markFailed()) {

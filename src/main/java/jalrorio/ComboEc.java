@@ -7,7 +7,7 @@ import jalrorio.proxy.EcAcceptor;
 
 import jclient.AppContext;
 import jclient.ComboEcCallback;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A combo asked of the server: it takes the security definition that answers the request,
@@ -16,7 +16,7 @@ import jclient.Contract2;
 public class ComboEc implements ComboEcCallback {
    private final ComboDefinition definition;
    private final EcAcceptor acceptor;
-   private volatile Contract2 contract;
+   private volatile MarketDataContract contract;
    private volatile String error;
 
    public ComboEc(ComboDefinition definition, EcAcceptor acceptor) {
@@ -36,7 +36,7 @@ public class ComboEc implements ComboEcCallback {
    }
 
    /** The combo contract; null until the answer came, or when it failed. */
-   public Contract2 getContract() {
+   public MarketDataContract getContract() {
       return this.contract;
    }
 

@@ -7,7 +7,7 @@ import java.util.List;
 import elrelin.ComboLeg;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The legs of a combo security, in their order.
@@ -29,7 +29,7 @@ public class ComboInfo {
      */
     public int getUnderlyingConid() {
         for (ComboLeg leg : m_legs) {
-            Contract2 contract = AppContext.getInstance().getContracts().find(leg.getConid());
+            MarketDataContract contract = AppContext.getInstance().getContracts().find(leg.getConid());
             if (contract != null) {
                 return underlyingConid(contract);
             }
@@ -41,16 +41,16 @@ public class ComboInfo {
     public UnderlyingNames getUnderlyingNames() {
         UnderlyingNames names = new UnderlyingNames();
         for (ComboLeg leg : m_legs) {
-            Contract2 contract = AppContext.getInstance().getContracts().find(leg.getConid());
+            MarketDataContract contract = AppContext.getInstance().getContracts().find(leg.getConid());
             if (contract != null) {
-                Contract2 underlying = contract.getUnderlying();
+                MarketDataContract underlying = contract.getUnderlying();
                 names.put(underlyingConid(contract), underlying != null ? underlying.getSymbol() : contract.getSymbol());
             }
         }
         return names;
     }
 
-    private static int underlyingConid(Contract2 contract) {
+    private static int underlyingConid(MarketDataContract contract) {
         return contract.getUnderlyingConid() != 0 ? contract.getUnderlyingConid() : contract.getConid();
     }
 }

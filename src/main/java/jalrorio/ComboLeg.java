@@ -2,7 +2,7 @@ package jalrorio;
 
 import elrelin.SecDef;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -26,7 +26,7 @@ public class ComboLeg implements Leg {
    private final int ratio;
    private final String exchange;
    private char type = DERIVATIVE_TYPE;
-   private volatile Contract2 contract;
+   private volatile MarketDataContract contract;
    private String extra;
 
    public ComboLeg(int conid, char side, int ratio) {
@@ -83,11 +83,11 @@ public class ComboLeg implements Leg {
    }
 
    @Override
-   public Contract2 getContract() {
+   public MarketDataContract getContract() {
       return contract;
    }
 
-   public void setContract(Contract2 contract) {
+   public void setContract(MarketDataContract contract) {
       this.contract = contract;
    }
 

@@ -13,7 +13,7 @@ import elrelin.SecDef;
 import jalrorio.data.ComboRequester;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractDirectory;
 
 import jfix.ComboRuleEntry;
@@ -66,12 +66,12 @@ public class ComboLegsDefinition implements Cloneable {
    }
 
    /** The contract of the security definition the combo was built on. */
-   public Contract2 getTemplate() {
+   public MarketDataContract getTemplate() {
       if (this.secDef == null) {
-         return Contract2.EMPTY;
+         return MarketDataContract.EMPTY;
       }
       ContractDirectory contracts = AppContext.getInstance().getContracts();
-      Contract2 known = contracts.find(this.secDef.getConid());
+      MarketDataContract known = contracts.find(this.secDef.getConid());
       return known != null ? known : contracts.create(this.secDef);
    }
 
@@ -263,7 +263,7 @@ public class ComboLegsDefinition implements Cloneable {
    public void resolve(boolean flag, boolean types, final ContractDataListener listener) {
       resolve(flag, types, new ComboCallback() {
          @Override
-         public void onSuccess(Contract2 contract) {
+         public void onSuccess(MarketDataContract contract) {
             listener.onContract(contract);
          }
 

@@ -2,7 +2,7 @@ package jalrorio;
 
 import elrelin.SecDef;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -11,14 +11,14 @@ import jfix.InstrumentDetails;
  */
 public class ContractEntry
 {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 
-	public ContractEntry(Contract2 contract)
+	public ContractEntry(MarketDataContract contract)
 	{
 		m_contract = contract;
 	}
 
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return m_contract;
 	}

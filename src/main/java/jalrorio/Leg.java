@@ -1,6 +1,6 @@
 package jalrorio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * One leg of a combo: the contract it trades.
@@ -8,5 +8,5 @@ import jclient.Contract2;
 public interface Leg {
 
    /** The leg's contract, or null while it is not resolved. */
-   Contract2 getContract();
+   MarketDataContract getContract();
 }

@@ -4,26 +4,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The market that a strategy row trades: an underlying and the options on it that the strategy
  * uses, in the order of its legs.
  */
 public class MarketModel {
-   private final Contract2 underlying;
-   private final List<Contract2> options;
+   private final MarketDataContract underlying;
+   private final List<MarketDataContract> options;
 
-   public MarketModel(Contract2 underlying, List<Contract2> options) {
+   public MarketModel(MarketDataContract underlying, List<MarketDataContract> options) {
       this.underlying = underlying;
-      this.options = Collections.unmodifiableList(new ArrayList<Contract2>(options));
+      this.options = Collections.unmodifiableList(new ArrayList<MarketDataContract>(options));
    }
 
-   public Contract2 getUnderlying() {
+   public MarketDataContract getUnderlying() {
       return this.underlying;
    }
 
-   public List<Contract2> getOptions() {
+   public List<MarketDataContract> getOptions() {
       return this.options;
    }
 }

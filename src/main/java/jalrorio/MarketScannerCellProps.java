@@ -1,6 +1,6 @@
 package jalrorio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -8,13 +8,13 @@ import jfix.InstrumentDetails;
  * One cell of a market scanner row: the contract it shows.
  */
 public class MarketScannerCellProps {
-   private final Contract2 contract;
+   private final MarketDataContract contract;
 
-   public MarketScannerCellProps(Contract2 contract) {
+   public MarketScannerCellProps(MarketDataContract contract) {
       this.contract = contract;
    }
 
-   public Contract2 getContract() {
+   public MarketDataContract getContract() {
       return contract;
    }
 

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ValueCallback;
 
@@ -20,8 +20,8 @@ public final class OrderDispatcher {
      *
      * @param executor runs the callback; null for the event thread
      */
-    public static void dispatch(Contract2 contract, Executor executor, final ValueCallback<Contract2> callback) {
-        final Contract2 normal = Contract2.normalize(contract);
+    public static void dispatch(MarketDataContract contract, Executor executor, final ValueCallback<MarketDataContract> callback) {
+        final MarketDataContract normal = MarketDataContract.normalize(contract);
         Runnable task = () -> callback.accept(normal);
         if (executor != null) {
             executor.execute(task);

@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A row of the strategy list: a strategy on the options of a market and their underlying, bought
@@ -65,18 +65,18 @@ abstract class StrategyRow extends JPanel {
 
    /** The units of the underlying that one option stands for: the ratio of their multipliers. */
    public double getRatio() {
-      List<Contract2> options = this.getOptions();
+      List<MarketDataContract> options = this.getOptions();
       if (options.isEmpty()) {
          return 1.0D;
       }
       return (double) options.get(0).getMultiplier() / Math.max(1, this.getUnderlying().getMultiplier());
    }
 
-   public List<Contract2> getOptions() {
+   public List<MarketDataContract> getOptions() {
       return this.market.getOptions();
    }
 
-   public Contract2 getUnderlying() {
+   public MarketDataContract getUnderlying() {
       return this.market.getUnderlying();
    }
 
@@ -100,7 +100,7 @@ abstract class StrategyRow extends JPanel {
          this.combo = combo;
       }
 
-      void addLeg(double ratio, char side, Contract2 contract) {
+      void addLeg(double ratio, char side, MarketDataContract contract) {
          this.combo.addLeg(new ComboLeg(contract.getConid(), side, (int) Math.round(ratio)));
       }
    }

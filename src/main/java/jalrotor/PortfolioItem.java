@@ -1,22 +1,22 @@
 package jalrotor;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * One line of a portfolio: a contract and the position held in it.
  */
 public class PortfolioItem
 {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final double m_position;
 
-	public PortfolioItem(Contract2 contract, double position)
+	public PortfolioItem(MarketDataContract contract, double position)
 	{
 		m_contract = contract;
 		m_position = position;
 	}
 
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return m_contract;
 	}

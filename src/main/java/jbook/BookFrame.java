@@ -4,7 +4,7 @@ import java.awt.BorderLayout;
 
 import javax.swing.JFrame;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.DeepWindowSlot;
 import trader.common.factory.Hibernatable;
@@ -15,11 +15,11 @@ import trader.common.factory.Hibernatable;
 public class BookFrame extends JFrame implements BookWindow, Hibernatable {
     private static final long serialVersionUID = 1L;
 
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final BookView m_view;
     private final DeepState m_deepState = new DeepState();
 
-    public BookFrame(Contract2 contract, DeepWindowSlot deepSlot) {
+    public BookFrame(MarketDataContract contract, DeepWindowSlot deepSlot) {
         m_contract = contract;
         m_view = new BookView(deepSlot);
         setTitle(String.valueOf(contract));
@@ -29,7 +29,7 @@ public class BookFrame extends JFrame implements BookWindow, Hibernatable {
     }
 
     @Override
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -1,10 +1,10 @@
 package jbook;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A window that shows the book of one contract.
  */
 public interface BookWindow {
-    Contract2 getContract();
+    MarketDataContract getContract();
 }

@@ -1,7 +1,7 @@
 package jbook;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.DeepBookContent;
 import belvalio.WindowConfiguration;
@@ -22,7 +22,7 @@ public class MarketDepthFactory implements RestrictedWindowFactory, WindowScope 
      */
     @Override
     public void createWindow(int newViewNum, WindowConfiguration oldViewWindowConfig, SecondaryWindowSlot windowSlot) {
-        Contract2 contract = null;
+        MarketDataContract contract = null;
         for (int i = 0; oldViewWindowConfig != null && i < oldViewWindowConfig.getContentCount(); i++) {
             if (oldViewWindowConfig.getContent(i) instanceof DeepBookContent) {
                 DeepBookContent content = (DeepBookContent) oldViewWindowConfig.getContent(i);

@@ -5,7 +5,7 @@ import java.awt.BorderLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The title line of a book: the contract whose book it shows.
@@ -13,16 +13,16 @@ import jclient.Contract2;
 public class TitlePanel extends JPanel {
     private static final long serialVersionUID = 1L;
 
-    private final Contract2 m_record;
+    private final MarketDataContract m_record;
 
-    public TitlePanel(Contract2 record) {
+    public TitlePanel(MarketDataContract record) {
         super(new BorderLayout());
         m_record = record;
         add(new JLabel(String.valueOf(record)), BorderLayout.CENTER);
     }
 
     /** The contract of the book. */
-    public Contract2 getRecord() {
+    public MarketDataContract getRecord() {
         return m_record;
     }
 }

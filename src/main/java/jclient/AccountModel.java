@@ -313,8 +313,8 @@ public class AccountModel extends ClientModel {
     public PendingRequest resolve(final String key, InstrumentDetails type) {
         final PendingRequest pending = new PendingRequest();
         final ContractDirectory contracts = AppContext.getInstance().getContracts();
-        Contract2 known = contracts.lookup(key);
-        if (known != Contract2.EMPTY && known.isComplete()) {
+        MarketDataContract known = contracts.lookup(key);
+        if (known != MarketDataContract.EMPTY && known.isComplete()) {
             pending.onSuccess(known);
             return pending;
         }
@@ -367,7 +367,7 @@ public class AccountModel extends ClientModel {
     }
 
     /** The accounts holding a position in the contract. */
-    public Set<String> accountsFor(Contract2 contract) {
+    public Set<String> accountsFor(MarketDataContract contract) {
         Set<String> s = m_accountsByConid.get(contract.getConid());
         return s != null ? s : Collections.<String>emptySet();
     }
@@ -422,15 +422,15 @@ public class AccountModel extends ClientModel {
      * The combo contract of the definition, for the legs it was built from: a contract without
      * legs yet takes the legs' contracts that are known. Null when there is no definition.
      */
-    public Contract2 buildCombo(elrelin.SecDef def, jalrorio.ComboLegsDefinition legs) {
+    public MarketDataContract buildCombo(elrelin.SecDef def, jalrorio.ComboLegsDefinition legs) {
         if (def == null) {
             return null;
         }
         ContractDirectory contracts = AppContext.getInstance().getContracts();
-        Contract2 combo = contracts.create(def);
+        MarketDataContract combo = contracts.create(def);
         if (legs != null && !combo.hasLegs()) {
             for (int i = 0; i < legs.legCount(); i++) {
-                Contract2 leg = legs.getLeg(i).getContract();
+                MarketDataContract leg = legs.getLeg(i).getContract();
                 if (leg == null) {
                     leg = contracts.find(legs.getLeg(i).getConid());
                 }
@@ -482,7 +482,7 @@ public class AccountModel extends ClientModel {
     }
 
     /** The accounts that may not trade the contract. */
-    public Set<String> getRestrictedAccounts(Contract2 contract) {
+    public Set<String> getRestrictedAccounts(MarketDataContract contract) {
         Set<String> s = m_restrictedByConid.get(contract.getConid());
         return s != null ? s : Collections.<String>emptySet();
     }

@@ -28,8 +28,8 @@ public class AggregatedPositions {
      * The positions that the session's accounts hold in the contract, null for an invalid
      * contract. Both views read the positions that the server last sent.
      */
-    public AggregatedPosition findPosition(Contract2 contract, PositionView view) {
-        return Contract2.isInvalid(contract) ? null : new ContractPositions(contract);
+    public AggregatedPosition findPosition(MarketDataContract contract, PositionView view) {
+        return MarketDataContract.isInvalid(contract) ? null : new ContractPositions(contract);
     }
 
     /** The account's position in the combo of the key, or null when it holds none or no account is given. */
@@ -39,8 +39,8 @@ public class AggregatedPositions {
     }
 
     /** The portfolio row of the contract, or null when no account has a position in it. */
-    public PortfolioRow findRow(Contract2 contract, PositionView view) {
-        if (Contract2.isInvalid(contract)) {
+    public PortfolioRow findRow(MarketDataContract contract, PositionView view) {
+        if (MarketDataContract.isInvalid(contract)) {
             return null;
         }
         ContractPositions positions = new ContractPositions(contract);
@@ -49,9 +49,9 @@ public class AggregatedPositions {
 
     /** The positions of one contract over the accounts, read when asked. */
     private final class ContractPositions implements AggregatedPosition, PortfolioRow {
-        private final Contract2 m_contract;
+        private final MarketDataContract m_contract;
 
-        ContractPositions(Contract2 contract) {
+        ContractPositions(MarketDataContract contract) {
             m_contract = contract;
         }
 

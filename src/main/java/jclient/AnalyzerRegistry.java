@@ -23,10 +23,10 @@ public enum AnalyzerRegistry {
      */
     public SpreadAnalysis analyze(Map<Integer, ? extends Contract> contracts, SpreadRequest request,
             PortfolioProvider source) {
-        Map<Integer, Contract2> hierarchy = new HashMap<>();
+        Map<Integer, MarketDataContract> hierarchy = new HashMap<>();
         for (Map.Entry<Integer, ? extends Contract> e : contracts.entrySet()) {
             Contract c = e.getValue();
-            hierarchy.put(e.getKey(), c instanceof Contract2 ? (Contract2) c : Contract2.forConid(e.getKey()));
+            hierarchy.put(e.getKey(), c instanceof MarketDataContract ? (MarketDataContract) c : MarketDataContract.forConid(e.getKey()));
         }
         return new SpreadAnalysis(new SpreadContext(hierarchy, IGNORED_CHANGES, source));
     }
@@ -34,11 +34,11 @@ public enum AnalyzerRegistry {
     /** The analysis looks at the contracts once; later changes of them are not followed. */
     private static final SpreadListener IGNORED_CHANGES = new SpreadListener() {
         @Override
-        public void contractAdded(Contract2 contract) {
+        public void contractAdded(MarketDataContract contract) {
         }
 
         @Override
-        public void contractUpdated(Contract2 contract) {
+        public void contractUpdated(MarketDataContract contract) {
         }
     };
 }

@@ -905,7 +905,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     }
 
     /** The selected account's combo position in the contract, for its P&L; null when it holds none. */
-    public portfolio.PositionData findPosition(Contract2 contract, jcolumn.portfolio.PositionView view) {
+    public portfolio.PositionData findPosition(MarketDataContract contract, jcolumn.portfolio.PositionView view) {
         return contract == null ? null
                 : m_comboPositionService.findPosition(getSelectedAccount(), view, contract.getConid());
     }
@@ -1024,20 +1024,20 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
 
     /**
      * The known contract with the id, else the first known one with the exchange, symbol and
-     * currency (and kind, unless null); {@link Contract2#EMPTY} when there is none.
+     * currency (and kind, unless null); {@link MarketDataContract#EMPTY} when there is none.
      */
-    public Contract2 findContract(int conid, String exchange, String symbol, String currency, String description, InstrumentDetails kind) {
-        Contract2 found = m_contracts.find(conid);
+    public MarketDataContract findContract(int conid, String exchange, String symbol, String currency, String description, InstrumentDetails kind) {
+        MarketDataContract found = m_contracts.find(conid);
         if (found != null) {
             return found;
         }
-        for (Contract2 c : m_contracts.getContracts()) {
+        for (MarketDataContract c : m_contracts.getContracts()) {
             if (Objects.equals(symbol, c.getSymbol()) && Objects.equals(exchange, c.getExchange())
                     && Objects.equals(currency, c.getCurrency()) && (kind == null || kind == c.getSecType())) {
                 return c;
             }
         }
-        return Contract2.EMPTY;
+        return MarketDataContract.EMPTY;
     }
 
     public EcManager getEcManager() {
@@ -1048,7 +1048,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
         return m_markedContracts;
     }
 
-    public IPriceFormatter contractFormatter(Contract2 contract) {
+    public IPriceFormatter contractFormatter(MarketDataContract contract) {
         return contract.getPriceFormatter();
     }
 
@@ -1058,7 +1058,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
      */
     public IPriceFormatter instrumentFormatter(InstrumentDetails kind, InstrumentDetails fallback, String currency, String exchange) {
         InstrumentDetails type = kind != null ? kind : fallback;
-        for (Contract2 c : m_contracts.getContracts()) {
+        for (MarketDataContract c : m_contracts.getContracts()) {
             if (c.getSecType() == type && Objects.equals(currency, c.getCurrency()) && Objects.equals(exchange, c.getExchange())) {
                 return c.getPriceFormatter();
             }
@@ -1371,7 +1371,7 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     }
 
     /** True when the contract's market data is held for the preference. */
-    public boolean isKeptAlive(Contract2 contract, jclient.record.KeepAlivePreference preference) {
+    public boolean isKeptAlive(MarketDataContract contract, jclient.record.KeepAlivePreference preference) {
         MarketData data = contract.getMarketData();
         return data != null && data.isKeptAlive(preference);
     }
@@ -1996,8 +1996,8 @@ public class AppContext extends Client implements AppClient, ClientApp, ClientSe
     }
 
     /** The selected account's position in the spread, or null when it holds none. */
-    public feature.combo.position.ComboPosition findSpreadTrade(Contract2 spread, jcolumn.portfolio.PositionView view) {
-        return Contract2.isEmpty(spread) ? null
+    public feature.combo.position.ComboPosition findSpreadTrade(MarketDataContract spread, jcolumn.portfolio.PositionView view) {
+        return MarketDataContract.isEmpty(spread) ? null
                 : m_comboPositionService.findPosition(getSelectedAccount(), view, spread.getConid());
     }
 

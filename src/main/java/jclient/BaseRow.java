@@ -48,11 +48,11 @@ public class BaseRow extends ClientContext {
     }
 
     /** The contract that the row stands for. */
-    public Contract2 getBaseContract() {
+    public MarketDataContract getBaseContract() {
         return getContract();
     }
 
-    public void setBaseContract(Contract2 contract) {
+    public void setBaseContract(MarketDataContract contract) {
         setContract(contract);
     }
 

@@ -25,7 +25,7 @@ public class BondFactors {
     }
 
     /** The factor of the bond; Double.MAX_VALUE when it is not known. */
-    public double multiplier(Contract2 c) {
+    public double multiplier(MarketDataContract c) {
         Double factor = c == null ? null : m_factors.get(key(c.symbol(), c.exchange()));
         return factor == null ? Double.MAX_VALUE : factor.doubleValue();
     }

@@ -250,8 +250,8 @@ public class ClientServices {
      * The schedule projected from the dividend payments kept for the contract's underlying, or for
      * the contract itself when it has none; null while none are kept.
      */
-    public feature.dividends.DerivedSchedule getDerivedSchedule(Contract2 contract) {
-        Contract2 source = contract.getUnderlying() != null ? contract.getUnderlying() : contract;
+    public feature.dividends.DerivedSchedule getDerivedSchedule(MarketDataContract contract) {
+        MarketDataContract source = contract.getUnderlying() != null ? contract.getUnderlying() : contract;
         List<?> kept = m_dividends.get(source.conid());
         if (kept == null)
             return null;
@@ -416,7 +416,7 @@ public class ClientServices {
     }
 
     /** Asks for the contract's quote; the callback runs once its bid and ask are there. */
-    public void request(Contract2 contract, Runnable callback) {
+    public void request(MarketDataContract contract, Runnable callback) {
         contract.getMarketData().getSnapshot(KeepAlivePreference.AS_IS).requestPrice(PriceType.BIDASK_MIDPOINT, QUOTE_TIMEOUT, callback);
     }
 
@@ -428,9 +428,9 @@ public class ClientServices {
     }
 
     /** The exchanges of the contracts that the session knows, each with one of its contracts. */
-    public Map<String, Contract2> getExchangeMap() {
-        Map<String, Contract2> exchanges = new ConcurrentHashMap<String, Contract2>();
-        for (Contract2 contract : AppContext.getInstance().getContracts().getContracts()) {
+    public Map<String, MarketDataContract> getExchangeMap() {
+        Map<String, MarketDataContract> exchanges = new ConcurrentHashMap<String, MarketDataContract>();
+        for (MarketDataContract contract : AppContext.getInstance().getContracts().getContracts()) {
             if (contract.getExchange() != null) {
                 exchanges.put(contract.getExchange(), contract);
             }
@@ -533,7 +533,7 @@ public class ClientServices {
     private final DescriptionListeners m_descriptionListeners = new DescriptionListeners();
 
     /** The order that the creator makes for the contract is created at once. */
-    public void addContract(Contract2 contract, OrderCreator creator) {
+    public void addContract(MarketDataContract contract, OrderCreator creator) {
         AppContext.getInstance().getOrderManager().createOrder(contract, creator, null);
     }
 
@@ -559,10 +559,10 @@ public class ClientServices {
      * Looks the contract up by its id on the exchange: a known complete contract at once, else the
      * server's definition. The callback gets the contract, or null when the server has none.
      */
-    public void requestContract(int conid, String exchange, String title, final ValueCallback<Contract2> callback) {
+    public void requestContract(int conid, String exchange, String title, final ValueCallback<MarketDataContract> callback) {
         AppContext context = AppContext.getInstance();
         final ContractDirectory contracts = context.getContracts();
-        Contract2 known = contracts.find(conid);
+        MarketDataContract known = contracts.find(conid);
         if (known != null && known.isComplete()) {
             callback.accept(known);
             return;
@@ -572,7 +572,7 @@ public class ClientServices {
     }
 
     /** As requestContract, for the contract id and exchange of the pair. */
-    public void requestContractDetails(ConidExchangePair pair, String title, ValueCallback<Contract2> callback) {
+    public void requestContractDetails(ConidExchangePair pair, String title, ValueCallback<MarketDataContract> callback) {
         requestContract(pair.getConid(), pair.getExchange(), title, callback);
     }
 
@@ -644,14 +644,14 @@ public class ClientServices {
         return panel;
     }
 
-    private static Contract2[] known(Contract2[] contracts) {
-        List<Contract2> result = new ArrayList<Contract2>(contracts.length);
-        for (Contract2 contract : contracts) {
+    private static MarketDataContract[] known(MarketDataContract[] contracts) {
+        List<MarketDataContract> result = new ArrayList<MarketDataContract>(contracts.length);
+        for (MarketDataContract contract : contracts) {
             if (contract != null) {
                 result.add(contract);
             }
         }
-        return result.toArray(new Contract2[result.size()]);
+        return result.toArray(new MarketDataContract[result.size()]);
     }
 
     /**
@@ -659,7 +659,7 @@ public class ClientServices {
      * server knows, in the order of the pairs.
      */
     public void requestContracts(ArConidExchangePair pairs, final BatchHandler handler) {
-        final Contract2[] contracts = new Contract2[pairs.size()];
+        final MarketDataContract[] contracts = new MarketDataContract[pairs.size()];
         final AtomicInteger left = new AtomicInteger(contracts.length);
         if (contracts.length == 0) {
             handler.onContracts(contracts);
@@ -749,7 +749,7 @@ public class ClientServices {
 
     /** Shows the description of the session's contract with the id; an unknown id shows nothing. */
     public void showContract(com.ib.jolt.ref.contract.ContractID id) {
-        Contract2 contract = AppContext.getInstance().getContracts().getContract(id.getConid());
+        MarketDataContract contract = AppContext.getInstance().getContracts().getContract(id.getConid());
         if (contract != null) {
             AppContext.getInstance().getDescriptionManager().getViewer().show(contract.getDescriptionResult(), null);
         }

@@ -52,7 +52,7 @@ public class ComboOrderRequest extends SecDefKey implements ComboSpec {
         m_secondConid = conid;
     }
 
-    public void setSecond(Contract2 contract) {
+    public void setSecond(MarketDataContract contract) {
         setSecond(contract.getConid());
     }
 

@@ -5,7 +5,7 @@ import jfix.InstrumentDetails;
 
 /**
  * The definition of an instrument as the client knows it: contract id, symbol, instrument type,
- * exchange, currency and descriptions. {@link Contract2} adds the market data of the instrument.
+ * exchange, currency and descriptions. {@link MarketDataContract} adds the market data of the instrument.
  */
 public class Contract {
     /** The contract of no instrument; it stands where a contract is expected but none is set. */

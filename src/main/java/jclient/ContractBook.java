@@ -8,9 +8,9 @@ import jalrorio.ContractEntry;
  * The legs of a combo contract, found by their contract ids in the order of the combo.
  */
 public class ContractBook {
-    private final List<Contract2> m_legs;
+    private final List<MarketDataContract> m_legs;
 
-    public ContractBook(List<Contract2> legs) {
+    public ContractBook(List<MarketDataContract> legs) {
         m_legs = legs;
     }
 

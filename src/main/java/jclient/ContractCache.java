@@ -14,7 +14,7 @@ public class ContractCache {
 
     /** The entry of the conid; null when the client does not know the contract. */
     public ContractEntry getEntry(int conid) {
-        Contract2 contract = m_contracts.find(conid);
-        return Contract2.isEmpty(contract) ? null : new ContractEntry(contract);
+        MarketDataContract contract = m_contracts.find(conid);
+        return MarketDataContract.isEmpty(contract) ? null : new ContractEntry(contract);
     }
 }

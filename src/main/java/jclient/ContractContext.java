@@ -6,5 +6,5 @@ package jclient;
 public interface ContractContext {
 
     /** The contract of the cell. */
-    Contract2 getContract();
+    MarketDataContract getContract();
 }

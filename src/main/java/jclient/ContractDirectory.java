@@ -11,7 +11,7 @@ import jfix.InstrumentDetails;
 
 /** The contracts the session knows, by contract id. It also makes contracts from definitions. */
 public class ContractDirectory {
-    private final Map<Integer, Contract2> m_contracts = new ConcurrentHashMap<Integer, Contract2>();
+    private final Map<Integer, MarketDataContract> m_contracts = new ConcurrentHashMap<Integer, MarketDataContract>();
     private final AppContext m_context;
 
     public ContractDirectory(AppContext context) {
@@ -19,21 +19,21 @@ public class ContractDirectory {
     }
 
     /** The contract with the id, or null when it is not known. */
-    public Contract2 find(int conid) {
+    public MarketDataContract find(int conid) {
         return m_contracts.get(conid);
     }
 
-    public Contract2 findContract(int conid) {
+    public MarketDataContract findContract(int conid) {
         return find(conid);
     }
 
-    /** The contract with the id, or {@link Contract2#EMPTY} when it is not known. */
-    public Contract2 get(int conid) {
-        Contract2 c = m_contracts.get(conid);
-        return c != null ? c : Contract2.EMPTY;
+    /** The contract with the id, or {@link MarketDataContract#EMPTY} when it is not known. */
+    public MarketDataContract get(int conid) {
+        MarketDataContract c = m_contracts.get(conid);
+        return c != null ? c : MarketDataContract.EMPTY;
     }
 
-    public Contract2 getContract(int conid) {
+    public MarketDataContract getContract(int conid) {
         return get(conid);
     }
 
@@ -41,51 +41,51 @@ public class ContractDirectory {
      * The contract whose id, as text, or symbol is the key; a symbol names the contract that
      * trades under it, not an option or a combo on it. EMPTY when there is none.
      */
-    public Contract2 lookup(String key) {
+    public MarketDataContract lookup(String key) {
         if (key == null) {
-            return Contract2.EMPTY;
+            return MarketDataContract.EMPTY;
         }
-        for (Contract2 c : m_contracts.values()) {
+        for (MarketDataContract c : m_contracts.values()) {
             InstrumentDetails type = c.getSecType();
             if (key.equals(String.valueOf(c.getConid()))
                     || key.equals(c.getSymbol()) && (type == null || !type.hasRight() && !type.isCombo())) {
                 return c;
             }
         }
-        return Contract2.EMPTY;
+        return MarketDataContract.EMPTY;
     }
 
-    /** The contract of the pair's id, or {@link Contract2#EMPTY} when it is not known. */
-    public Contract2 lookup(ConidExchangePair pair) {
+    /** The contract of the pair's id, or {@link MarketDataContract#EMPTY} when it is not known. */
+    public MarketDataContract lookup(ConidExchangePair pair) {
         return get(pair.getConid());
     }
 
     /** Asks for the definition of the contract; the callback gets the resolved contract, or null. */
-    public void lookup(Contract2 contract, jutils.ValueCallback<Contract2> callback) {
+    public void lookup(MarketDataContract contract, jutils.ValueCallback<MarketDataContract> callback) {
         m_context.getServices().requestContract(contract.getConid(), contract.getExchange(), contract.getSymbol(), callback);
     }
 
     /** The contract of a definition that arrived; see {@link #create(SecDef)}. */
-    public Contract2 resolve(SecDef secDef) {
+    public MarketDataContract resolve(SecDef secDef) {
         return create(secDef);
     }
 
-    public List<Contract2> getContracts() {
-        return new ArrayList<Contract2>(m_contracts.values());
+    public List<MarketDataContract> getContracts() {
+        return new ArrayList<MarketDataContract>(m_contracts.values());
     }
 
-    public void add(Contract2 contract) {
+    public void add(MarketDataContract contract) {
         m_contracts.put(contract.getConid(), contract);
     }
 
     /** Forgets the contract with the id; it is made again from its next definition. */
-    public Contract2 remove(int conid) {
+    public MarketDataContract remove(int conid) {
         return m_contracts.remove(conid);
     }
 
     /** The contract of the definition: the known one, or a new one that is kept from now on. */
-    public Contract2 create(SecDef secDef) {
-        Contract2 known = m_contracts.get(secDef.getId());
+    public MarketDataContract create(SecDef secDef) {
+        MarketDataContract known = m_contracts.get(secDef.getId());
         if (known != null) {
             known.complete(secDef);
             return known;
@@ -97,7 +97,7 @@ public class ContractDirectory {
         spec.setExchange(secDef.getExchange());
         spec.setCurrency(secDef.getCurrency());
         spec.setDescription(secDef.getName());
-        Contract2 c = new Contract2(spec, secDef.getId(), secDef);
+        MarketDataContract c = new MarketDataContract(spec, secDef.getId(), secDef);
         m_contracts.put(c.getConid(), c);
         return c;
     }

@@ -23,8 +23,8 @@ public enum ContractFieldTag {
     SIZE;
 
     /** The text of the field for the contract, "" when the contract has no such value. */
-    public String textOf(Contract2 c) {
-        if (Contract2.isEmpty(c)) {
+    public String textOf(MarketDataContract c) {
+        if (MarketDataContract.isEmpty(c)) {
             return "";
         }
         switch (this) {
@@ -69,7 +69,7 @@ public enum ContractFieldTag {
 
     /** The field of the contract as a styled cell value; the ticker is shown bold. */
     public StyledValue styleDecoratedValue(jfix.Contract contract) {
-        final String text = textOf(contract instanceof Contract2 ? (Contract2) contract : null);
+        final String text = textOf(contract instanceof MarketDataContract ? (MarketDataContract) contract : null);
         final DecorationStyle style = this == TICKER ? DecorationStyle.BOLD : DecorationStyle.NORMAL;
         return new StyledValue() {
             @Override

@@ -30,7 +30,7 @@ public interface ContractInfo {
 
     /** True for no contract: null, the null contract or an empty one. */
     static boolean isNull(ContractInfo info) {
-        return info == Contract2.NULL_CONTRACT || isEmpty(info);
+        return info == MarketDataContract.NULL_CONTRACT || isEmpty(info);
     }
 
     static boolean isEmpty(ContractInfo info) {

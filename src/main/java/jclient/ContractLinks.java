@@ -9,9 +9,9 @@ import trader.common.data.LoadListener;
  * other contracts that are asked for by symbol on its behalf.
  */
 public class ContractLinks {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    public ContractLinks(Contract2 contract) {
+    public ContractLinks(MarketDataContract contract) {
         m_contract = contract;
     }
 
@@ -26,14 +26,14 @@ public class ContractLinks {
      * is complete. An unknown symbol is reported to the listener as an error.
      */
     public void request(String symbol, final LoadListener listener) {
-        Contract2 found = AppContext.getInstance().getContracts().lookup(symbol);
-        if (Contract2.isEmpty(found)) {
+        MarketDataContract found = AppContext.getInstance().getContracts().lookup(symbol);
+        if (MarketDataContract.isEmpty(found)) {
             listener.onContractError("No contract for symbol " + symbol + " (from " + m_contract.getSymbol() + ")");
             return;
         }
         found.resolve(new ContractLoadListener() {
             @Override
-            public void onContractLoaded(Contract2 contract) {
+            public void onContractLoaded(MarketDataContract contract) {
                 listener.onContractLoaded(contract);
             }
 

@@ -8,5 +8,5 @@ public interface ContractListener {
      * @param info the description of the contract
      * @param row the row that shows the contract, or null
      */
-    void onLoaded(Contract2 contract, ContractInfo info, ClientContext row);
+    void onLoaded(MarketDataContract contract, ContractInfo info, ClientContext row);
 }

@@ -50,7 +50,7 @@ public final class ContractLookup {
             }
 
             @Override
-            public void onContracts(final Contract2[] contracts) {
+            public void onContracts(final MarketDataContract[] contracts) {
                 SwingUtilities.invokeLater(() -> place(pick(contracts, showChoices, dialog.getWindow()), placement));
             }
 
@@ -66,7 +66,7 @@ public final class ContractLookup {
     }
 
     /** The first contract, or the one that the user picks when several were found; null if none. */
-    private static Contract2 pick(Contract2[] contracts, boolean showChoices, Window owner) {
+    private static MarketDataContract pick(MarketDataContract[] contracts, boolean showChoices, Window owner) {
         if (contracts.length == 0) {
             return null;
         }
@@ -86,7 +86,7 @@ public final class ContractLookup {
         return null;
     }
 
-    private static void place(Contract2 contract, ContractEditorComponent placement) {
+    private static void place(MarketDataContract contract, ContractEditorComponent placement) {
         if (contract != null && placement instanceof ContractEditor) {
             ((ContractEditor) placement).setContract(contract);
         }

@@ -11,7 +11,7 @@ public class ContractRow extends ClientContext {
     }
 
     /** The contract of the row. */
-    public Contract2 contract() {
+    public MarketDataContract contract() {
         return getContract();
     }
 

@@ -6,9 +6,9 @@ package jclient;
  */
 public interface ContractRowData {
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 
-    void setContract(Contract2 contract);
+    void setContract(MarketDataContract contract);
 
     /** Lets go of the data that it follows. */
     void destroy();

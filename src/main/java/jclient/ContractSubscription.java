@@ -7,10 +7,10 @@ import com.ib.jolt.util.Destroyable;
  * from construction until it is destroyed.
  */
 public class ContractSubscription implements Destroyable {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final SubscriptionKey m_key;
 
-    public ContractSubscription(Contract2 contract) {
+    public ContractSubscription(MarketDataContract contract) {
         m_contract = contract;
         m_key = new SubscriptionKey(Integer.toHexString(System.identityHashCode(this)), "ContractSubscription");
         m_contract.subscribe(m_key);

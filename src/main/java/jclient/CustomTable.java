@@ -302,7 +302,7 @@ public class CustomTable extends BasicTablePanel<ClientContext> implements RowSc
     }
 
     /** Shows the popup of the first row of the contract at the point. */
-    public void showTickerPopup(Contract2 contract, Point point) {
+    public void showTickerPopup(MarketDataContract contract, Point point) {
         for (int i = 0; i < m_page.getRowCount(); i++) {
             ClientContext row = m_page.getRow(i);
             if (row != null && row.getContract() == contract) {

@@ -9,9 +9,9 @@ import java.util.Locale;
  * sizes in whole units unless the contract trades in fractions.
  */
 public class Formats {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    Formats(Contract2 contract) {
+    Formats(MarketDataContract contract) {
         m_contract = contract;
     }
 

@@ -5,7 +5,7 @@ package jclient;
  */
 public interface Instrument {
     /** The underlying, or null for an instrument that derives from none. */
-    Contract2 getUnderlying();
+    MarketDataContract getUnderlying();
 
     /** True for no instrument at all. */
     static boolean isUndefined(Instrument instrument) {

@@ -4,9 +4,9 @@ package jclient;
  * Where a contract is listed: the codes of its exchanges.
  */
 public class Listing {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    Listing(Contract2 contract) {
+    Listing(MarketDataContract contract) {
         m_contract = contract;
     }
 

@@ -37,7 +37,7 @@ public class MarketData {
             "7", "high", "8", "low", "B", "volume", "HV", TickType.HISTORICAL_VOLATILITY.toString());
     private static final String IMPLIED_VOLATILITY = "IV";
 
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final boolean m_supported;
     private final Map<KeepAlivePreference, PriceSnapshot> m_snapshots = new EnumMap<KeepAlivePreference, PriceSnapshot>(KeepAlivePreference.class);
     private final Set<MarketDataUnit> m_units = Collections.synchronizedSet(EnumSet.noneOf(MarketDataUnit.class));
@@ -51,12 +51,12 @@ public class MarketData {
     private String m_subscription;
     private int m_followers;
 
-    public MarketData(Contract2 contract, boolean supported) {
+    public MarketData(MarketDataContract contract, boolean supported) {
         m_contract = contract;
         m_supported = supported;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -6,7 +6,7 @@ package jclient;
 public class MarketDataEvent extends MarketEvent {
     private static final long serialVersionUID = 1L;
 
-    public MarketDataEvent(Contract2 contract) {
+    public MarketDataEvent(MarketDataContract contract) {
         super(contract);
     }
 }

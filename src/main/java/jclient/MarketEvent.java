@@ -8,11 +8,11 @@ import java.util.EventObject;
 public class MarketEvent extends EventObject {
     private static final long serialVersionUID = 1L;
 
-    public MarketEvent(Contract2 contract) {
+    public MarketEvent(MarketDataContract contract) {
         super(contract);
     }
 
-    public Contract2 getContract() {
-        return (Contract2) getSource();
+    public MarketDataContract getContract() {
+        return (MarketDataContract) getSource();
     }
 }

@@ -9,10 +9,10 @@ import jclient.record.KeepAlivePreference;
  * How the market data of a contract is shown: its sizes are read from the live top of book.
  */
 public class MarketInfo {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private ISizeDisplay m_sizeDisplay;
 
-	MarketInfo(Contract2 contract) {
+	MarketInfo(MarketDataContract contract) {
 		m_contract = contract;
 	}
 

@@ -2,5 +2,5 @@ package jclient;
 
 /** An update of a contract's market data, as handed to record listeners. */
 public interface MarketUpdate {
-    Contract2 getContract();
+    MarketDataContract getContract();
 }

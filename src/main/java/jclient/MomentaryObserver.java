@@ -9,10 +9,10 @@ import java.util.Timer;
 public abstract class MomentaryObserver {
     private static final Timer s_timer = new Timer("MomentaryObserver", true);
 
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final Object m_client;
 
-    protected MomentaryObserver(Contract2 contract, Object client) {
+    protected MomentaryObserver(MarketDataContract contract, Object client) {
         m_contract = contract;
         m_client = client;
     }
@@ -31,7 +31,7 @@ public abstract class MomentaryObserver {
     /** The time is up. */
     protected abstract void onTimeout();
 
-    static Contract2 contractOf(MomentaryObserver observer) {
+    static MarketDataContract contractOf(MomentaryObserver observer) {
         return observer.m_contract;
     }
 

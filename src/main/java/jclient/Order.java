@@ -29,7 +29,7 @@ public interface Order {
     /** The limit price; Double.MAX_VALUE when the order has none. */
     double getLimitPrice();
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 
     /** The details of the contract that the order trades. */
     ContractDetails getContractDetails();

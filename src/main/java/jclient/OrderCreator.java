@@ -58,7 +58,7 @@ public class OrderCreator implements Cloneable {
     }
 
     /** Creates the order for the contract with these terms. */
-    public Quote createOrder(Contract2 contract) {
+    public Quote createOrder(MarketDataContract contract) {
         Quote q = new Quote(contract, m_source);
         if (m_side != ' ') {
             q.setSide(m_side);

@@ -7,5 +7,5 @@ import pelbetec.selection.SelectionContext;
  * that the hotkey makes.
  */
 public interface OrderHotkeyTarget {
-    void applyOrderSelection(Contract2 kind, SelectionContext selection);
+    void applyOrderSelection(MarketDataContract kind, SelectionContext selection);
 }

@@ -4,5 +4,5 @@ package jclient;
  * The record of the instrument that an order panel trades.
  */
 public interface OrderInstrumentRecord extends InstrumentRecord {
-	Contract2 getContract();
+	MarketDataContract getContract();
 }

@@ -43,7 +43,7 @@ public class OrderModel extends Observable implements Observer {
         return m_order;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_order.getContract();
     }
 

@@ -11,7 +11,7 @@ import trader.common.PriceValue;
  */
 public class OrderPriceProvider {
     public PriceValue getPrice(Quote quote) {
-        Contract2 contract = quote.getContract();
+        MarketDataContract contract = quote.getContract();
         if (PriceSnapshot.isValidPrice(quote.getLimitPrice())) {
             return PriceValue.create(contract, quote.getLimitPrice(), AmountPrice.Source.LIMIT_PRICE);
         }

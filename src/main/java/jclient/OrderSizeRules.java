@@ -7,9 +7,9 @@ import jclient.order.CalculationIntent;
  * increment; the default order is one lot.
  */
 public class OrderSizeRules {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    OrderSizeRules(Contract2 contract) {
+    OrderSizeRules(MarketDataContract contract) {
         m_contract = contract;
     }
 

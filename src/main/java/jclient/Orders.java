@@ -54,7 +54,7 @@ public class Orders {
     }
 
     /** Creates the order for the contract, keeps it and remembers who handles its outcome. */
-    public Quote submit(Contract2 contract, OrderCreator creator, OrderHandler handler) {
+    public Quote submit(MarketDataContract contract, OrderCreator creator, OrderHandler handler) {
         Quote q = creator.createOrder(contract);
         if (handler != null) {
             m_handlers.put(q, handler);

@@ -12,7 +12,7 @@ import trader.common.data.ComboCallback;
 public class PendingRequest implements ComboCallback {
     private final List<ComboCallback> m_callbacks = new ArrayList<ComboCallback>();
     private boolean m_done;
-    private Contract2 m_contract;
+    private MarketDataContract m_contract;
     private String m_error;
 
     public void register(ComboCallback callback) {
@@ -26,7 +26,7 @@ public class PendingRequest implements ComboCallback {
     }
 
     @Override
-    public void onSuccess(Contract2 contract) {
+    public void onSuccess(MarketDataContract contract) {
         finish(contract, null);
     }
 
@@ -35,7 +35,7 @@ public class PendingRequest implements ComboCallback {
         finish(null, error);
     }
 
-    private void finish(Contract2 contract, String error) {
+    private void finish(MarketDataContract contract, String error) {
         List<ComboCallback> waiting;
         synchronized (this) {
             if (m_done) {

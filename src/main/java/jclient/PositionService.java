@@ -69,7 +69,7 @@ public class PositionService {
             if (quantity == 0) {
                 continue;
             }
-            Quote order = new Quote(Contract2.forConid(conid.intValue()), source);
+            Quote order = new Quote(MarketDataContract.forConid(conid.intValue()), source);
             order.setAccountSpec(account);
             order.setSide(position > 0 ? '2' : '1');
             order.setQuantity(quantity);

@@ -15,7 +15,7 @@ public class PriceEstimator {
     }
 
     /** The estimate of the price; a factor-adjusted bond without a known factor gives an error. */
-    public EstimateResult estimate(Contract2 instrument, double price) {
+    public EstimateResult estimate(MarketDataContract instrument, double price) {
         EstimateResult result = new EstimateResult();
         result.setBase(price);
         if (instrument.isBond() && instrument.bondDetails() != null && instrument.bondDetails().hasFactorMultiplier()) {

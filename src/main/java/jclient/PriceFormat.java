@@ -14,7 +14,7 @@ public class PriceFormat {
     }
 
     /** The split of the instrument's prices: by the increments of its price. */
-    public PriceDisplayConfig getDisplayConfig(Contract2 instrument) {
+    public PriceDisplayConfig getDisplayConfig(MarketDataContract instrument) {
         return PriceDisplayConfig.DEFAULT;
     }
 }

@@ -30,7 +30,7 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate, DataSour
         return t;
     });
 
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final KeepAlivePreference m_preference;
     private final QuoteRecord m_frozen = new QuoteRecord();
     private final List<PriceRequest> m_requests = new CopyOnWriteArrayList<PriceRequest>();
@@ -38,7 +38,7 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate, DataSour
     private volatile boolean m_complete;
     private volatile boolean m_ignored;
 
-    public PriceSnapshot(Contract2 contract, KeepAlivePreference preference) {
+    public PriceSnapshot(MarketDataContract contract, KeepAlivePreference preference) {
         m_contract = contract;
         m_preference = preference;
         m_frozen.setState(false, false, true);
@@ -71,7 +71,7 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate, DataSour
         return isEmpty(s) || s.isIgnored();
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 
@@ -133,7 +133,7 @@ public class PriceSnapshot extends QuoteRecord implements MarketUpdate, DataSour
 
     /** True when the server refused the data or the contract is restricted. */
     public boolean isRestricted() {
-        return m_ignored || Contract2.isRestricted(m_contract);
+        return m_ignored || MarketDataContract.isRestricted(m_contract);
     }
 
     /** True once the snapshot holds data. */

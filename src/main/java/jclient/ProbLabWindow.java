@@ -62,7 +62,7 @@ public class ProbLabWindow extends BaseWindowPanel {
     }
 
     /** Opens the window, as show does, with the lab on the contract. */
-    public void showContract(Contract2 contract) {
+    public void showContract(MarketDataContract contract) {
         show(null);
         m_frame.m_tab.getContextTransferHandler().selectPosition(contract);
     }
@@ -92,7 +92,7 @@ public class ProbLabWindow extends BaseWindowPanel {
             final AppContext context = getApp();
             context.send(this, symbol.toUpperCase(), symbol, event -> {
                 SecDef found = event.getResults().isEmpty() ? null : event.getResults().get(0);
-                final Contract2 contract = found != null ? context.contractFactory().create(found) : null;
+                final MarketDataContract contract = found != null ? context.contractFactory().create(found) : null;
                 if (contract != null) {
                     SwingUtilities.invokeLater(() -> m_tab.getContextTransferHandler().selectPosition(contract));
                 } else {

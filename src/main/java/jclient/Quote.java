@@ -31,12 +31,12 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     private static final AtomicInteger s_nextOrderId = new AtomicInteger(1);
 
     /** The order of no contract. */
-    public static final Quote EMPTY = new Quote(Contract2.EMPTY, null);
+    public static final Quote EMPTY = new Quote(MarketDataContract.EMPTY, null);
 
     private final int m_orderId;
     private final OrderSource m_source;
     private final Attributes m_attributes = new Attributes();
-    private volatile Contract2 m_contract;
+    private volatile MarketDataContract m_contract;
     private volatile Quote m_parent;
     private volatile OrderState m_state;
     private volatile FixOrderState m_fixState;
@@ -81,9 +81,9 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     private volatile OrderTicket m_ticket;
     private volatile ShortSaleSlot m_shortSaleSlot;
 
-    public Quote(Contract2 contract, OrderSource source) {
+    public Quote(MarketDataContract contract, OrderSource source) {
         m_orderId = s_nextOrderId.getAndIncrement();
-        m_contract = contract != null ? contract : Contract2.EMPTY;
+        m_contract = contract != null ? contract : MarketDataContract.EMPTY;
         m_source = source;
         m_exchange = m_contract.getExchange();
     }
@@ -123,11 +123,11 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     }
 
     public static boolean isEmpty(Quote q) {
-        return isNull(q) || Contract2.isEmpty(q.m_contract);
+        return isNull(q) || MarketDataContract.isEmpty(q.m_contract);
     }
 
     public static boolean isInvalid(Quote q) {
-        return isEmpty(q) || Contract2.isInvalid(q.m_contract);
+        return isEmpty(q) || MarketDataContract.isInvalid(q.m_contract);
     }
 
     public static boolean isValid(Quote q) {
@@ -163,20 +163,20 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
 
     // ---- contract ---------------------------------------------------------------------------
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 
     /** The multiplier of the order's contract. */
     @Override
     public ContractDetails getContractDetails() {
-        Contract2 contract = m_contract;
+        MarketDataContract contract = m_contract;
         return () -> contract.getMultiplier();
     }
 
     /** True when sizes of the quote's contract may have a fraction. */
     public boolean hasDecimalSize() {
-        return !Contract2.hasPlainSize(m_contract);
+        return !MarketDataContract.hasPlainSize(m_contract);
     }
 
     /** The price steps of the quote's contract: its rule, else the default one. */
@@ -185,21 +185,21 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     }
 
     /** The contract details of the order. */
-    public Contract2 getDetails() {
+    public MarketDataContract getDetails() {
         return getContract();
     }
 
     /** The instrument that is quoted: the contract. */
-    public Contract2 getInstrument() {
+    public MarketDataContract getInstrument() {
         return getContract();
     }
 
-    public Contract2 contract() {
+    public MarketDataContract contract() {
         return m_contract;
     }
 
-    public void setContract(Contract2 contract) {
-        m_contract = contract != null ? contract : Contract2.EMPTY;
+    public void setContract(MarketDataContract contract) {
+        m_contract = contract != null ? contract : MarketDataContract.EMPTY;
         changed();
     }
 
@@ -211,9 +211,9 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         return m_contract.getSymbol();
     }
 
-    public Contract2 getUnderlying() {
-        Contract2 u = m_contract.getUnderlying();
-        return u != null ? u : Contract2.EMPTY;
+    public MarketDataContract getUnderlying() {
+        MarketDataContract u = m_contract.getUnderlying();
+        return u != null ? u : MarketDataContract.EMPTY;
     }
 
     public InstrumentDetails getInstrumentDetails() {
@@ -277,7 +277,7 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
      * one, else the contract's own, in the account and with no order.
      */
     public String getInstrumentKey() {
-        Contract2 instrument = Contract2.isEmpty(getUnderlying()) ? m_contract : getUnderlying();
+        MarketDataContract instrument = MarketDataContract.isEmpty(getUnderlying()) ? m_contract : getUnderlying();
         return instrument.getConid() + ":" + getAccountId() + ":0";
     }
 
@@ -370,7 +370,7 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
         if (!PriceSnapshot.isValidPrice(m_price)) {
             return "";
         }
-        String text = Contract2.numberFormat(m_contract).format(m_price);
+        String text = MarketDataContract.numberFormat(m_contract).format(m_price);
         return withCurrency && m_contract.getCurrency() != null ? text + " " + m_contract.getCurrency() : text;
     }
 
@@ -698,7 +698,7 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     }
 
     public boolean isIncomplete() {
-        return Contract2.isIncomplete(m_contract) || m_quantity == 0;
+        return MarketDataContract.isIncomplete(m_contract) || m_quantity == 0;
     }
 
     public boolean isReadOnly() {
@@ -779,7 +779,7 @@ public class Quote extends Observable implements Order, OrderFields, jfix.FixOrd
     }
 
     public boolean hasRoutingChoice() {
-        return !m_manualRouting && !Contract2.isAnyExchange(m_contract);
+        return !m_manualRouting && !MarketDataContract.isAnyExchange(m_contract);
     }
 
     public boolean imbalanceOnly() {

@@ -6,12 +6,12 @@ package jclient;
  */
 public class QuoteRecord extends jclient.record.QuoteRecord {
     /** The contract whose quote this is: a snapshot names its own, a bare record none. */
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return null;
     }
 
     public boolean isActive() {
-        Contract2 contract = getContract();
+        MarketDataContract contract = getContract();
         return contract != null && contract.getMarketData().isFollowed();
     }
 }

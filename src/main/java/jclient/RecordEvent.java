@@ -15,7 +15,7 @@ public class RecordEvent extends EventObject {
         m_update = update;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_update.getContract();
     }
 }

@@ -44,7 +44,7 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
     private final Object m_owner;
     private final int m_rowKey = s_nextRowKey.getAndIncrement();
     private final Set<Section> m_sections = Collections.synchronizedSet(EnumSet.noneOf(Section.class));
-    private volatile Contract2 m_contract = Contract2.EMPTY;
+    private volatile MarketDataContract m_contract = MarketDataContract.EMPTY;
     private volatile Quote m_quote;
     private volatile AccountSpec m_accountSpec;
     private volatile RowNode m_node;
@@ -111,27 +111,27 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
 
     // ---- content ----------------------------------------------------------------------------
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 
-    public Contract2 contract() {
+    public MarketDataContract contract() {
         return getContract();
     }
 
-    public Contract2 getPositionContract() {
+    public MarketDataContract getPositionContract() {
         return getContract();
     }
 
-    public Contract2 getUnderlyingContract() {
-        Contract2 u = getContract().getUnderlying();
-        return u != null ? u : Contract2.EMPTY;
+    public MarketDataContract getUnderlyingContract() {
+        MarketDataContract u = getContract().getUnderlying();
+        return u != null ? u : MarketDataContract.EMPTY;
     }
 
-    public void setContract(Contract2 contract) {
+    public void setContract(MarketDataContract contract) {
         boolean subscribed = m_subscribed;
         unsubscribe();
-        m_contract = contract != null ? contract : Contract2.EMPTY;
+        m_contract = contract != null ? contract : MarketDataContract.EMPTY;
         if (subscribed) {
             subscribe();
         }
@@ -191,7 +191,7 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
 
     /** The legs of the row's combo contract; null without a contract. */
     public java.util.List<elrelin.ComboLeg> getComboLegs() {
-        return Contract2.isEmpty(m_contract) ? null : m_contract.getComboLegs();
+        return MarketDataContract.isEmpty(m_contract) ? null : m_contract.getComboLegs();
     }
 
     public String getName() {
@@ -305,8 +305,8 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
     @Override
     public feature.combo.position.ComboPosition getComboPosition() {
         AppContext context = getAppContext();
-        Contract2 contract = getContract();
-        return context == null || !Contract2.isCombo(contract) ? null
+        MarketDataContract contract = getContract();
+        return context == null || !MarketDataContract.isCombo(contract) ? null
                 : context.getComboPositionService().findPosition(accountSpec(), jcolumn.portfolio.PositionView.TRADES, contract.getConid());
     }
 
@@ -347,7 +347,7 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
     }
 
     public boolean isLinked() {
-        return !Contract2.isEmpty(getContract().linkedContract());
+        return !MarketDataContract.isEmpty(getContract().linkedContract());
     }
 
     /** The row's value in the column; Double.MAX_VALUE when it has none. */
@@ -356,7 +356,7 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
     }
 
     public boolean isExcluded() {
-        return Contract2.isExcluded(getContract());
+        return MarketDataContract.isExcluded(getContract());
     }
 
     /** True for a row that is not attached to its page. */
@@ -466,7 +466,7 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
 
     /** Subscribes the market data of the row's contract. */
     public void subscribe() {
-        if (!m_subscribed && !Contract2.isInvalid(getContract())) {
+        if (!m_subscribed && !MarketDataContract.isInvalid(getContract())) {
             getContract().addRef(1);
             m_subscribed = true;
         }
@@ -710,12 +710,12 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
         return getContract().getPriceSnapshot();
     }
 
-    public Contract2 getRowContract() {
+    public MarketDataContract getRowContract() {
         return getContract();
     }
 
     /** The account that the row is grouped under; none unless the row stands for an account. */
-    public Contract2 getAccount() {
+    public MarketDataContract getAccount() {
         return null;
     }
 
@@ -780,6 +780,6 @@ public class RowData implements TableRow, RowItem, ComboPositionRow, feature.com
 
     /** The definition of the row's contract, which a combo takes as one of its legs; null without a contract. */
     public SecDef getComboLeg() {
-        return Contract2.isEmpty(m_contract) ? null : m_contract.getSecDef();
+        return MarketDataContract.isEmpty(m_contract) ? null : m_contract.getSecDef();
     }
 }

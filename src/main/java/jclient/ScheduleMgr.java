@@ -17,7 +17,7 @@ public class ScheduleMgr {
     private static final int DAYS_BACK = 7;
 
     /** The schedule of the contract: the last week of days, oldest first, today last. */
-    public TradingSchedule getSchedule(Contract2 contract) {
+    public TradingSchedule getSchedule(MarketDataContract contract) {
         LocalDate today = LocalDate.now();
         List<ScheduleDay> days = new ArrayList<ScheduleDay>();
         for (int i = DAYS_BACK; i >= 0; i--) {

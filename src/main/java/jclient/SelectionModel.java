@@ -7,19 +7,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The contracts that a page selects, for the sidecars that show them.
  */
 public class SelectionModel {
-    private final List<Contract2> m_selected = new CopyOnWriteArrayList<Contract2>();
+    private final List<MarketDataContract> m_selected = new CopyOnWriteArrayList<MarketDataContract>();
 
-    public List<Contract2> getSelected() {
+    public List<MarketDataContract> getSelected() {
         return m_selected;
     }
 
     /** Makes the contract the only selected one. */
-    public void select(Contract2 contract) {
+    public void select(MarketDataContract contract) {
         m_selected.clear();
         m_selected.add(contract);
     }
 
-    public void setSelected(List<Contract2> contracts) {
+    public void setSelected(List<MarketDataContract> contracts) {
         m_selected.clear();
         m_selected.addAll(contracts);
     }

@@ -13,7 +13,7 @@ public class SimpleContractListener implements ContractListener {
     }
 
     @Override
-    public void onLoaded(Contract2 contract, ContractInfo info, ClientContext row) {
+    public void onLoaded(MarketDataContract contract, ContractInfo info, ClientContext row) {
         ErrorLog.log(m_owner.getSimpleName() + ": loaded " + contract);
     }
 }

@@ -9,9 +9,9 @@ import feature.slb.SlbDetails;
 public class SlbData {
     private static final String AVAILABLE = "Available";
 
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    public SlbData(Contract2 contract) {
+    public SlbData(MarketDataContract contract) {
         m_contract = contract;
     }
 

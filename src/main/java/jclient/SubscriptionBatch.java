@@ -10,21 +10,21 @@ import elrelin.SecDef;
  * join it and cancels those that left it.
  */
 public class SubscriptionBatch {
-    private final Set<Contract2> m_contracts = new LinkedHashSet<Contract2>();
+    private final Set<MarketDataContract> m_contracts = new LinkedHashSet<MarketDataContract>();
 
     public synchronized void updateSecurities(SecDef[] securities) {
-        Set<Contract2> next = new LinkedHashSet<Contract2>();
+        Set<MarketDataContract> next = new LinkedHashSet<MarketDataContract>();
         for (SecDef security : securities) {
             if (security != null) {
                 next.add(AppContext.getInstance().getContracts().create(security));
             }
         }
-        for (Contract2 contract : m_contracts) {
+        for (MarketDataContract contract : m_contracts) {
             if (!next.contains(contract)) {
                 contract.getMarketData().follow(false);
             }
         }
-        for (Contract2 contract : next) {
+        for (MarketDataContract contract : next) {
             if (!m_contracts.contains(contract)) {
                 contract.getMarketData().follow(true);
             }

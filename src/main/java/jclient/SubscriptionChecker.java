@@ -14,7 +14,7 @@ public final class SubscriptionChecker {
      * A row that shows live data of a contract whose quotes arrive in real time is subscribed; a
      * restricted contract cannot be; any other may be.
      */
-    public static DataNotAvailableRenderer.SubscriptionPossibility getSubscriptionPossibility(MarketDataRow row, Contract2 contract) {
+    public static DataNotAvailableRenderer.SubscriptionPossibility getSubscriptionPossibility(MarketDataRow row, MarketDataContract contract) {
         if (contract.isRestricted()) {
             return DataNotAvailableRenderer.SubscriptionPossibility.RESTRICTED;
         }

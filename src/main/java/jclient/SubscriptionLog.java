@@ -5,5 +5,5 @@ package jclient;
  */
 public interface SubscriptionLog {
     /** The contract's subscriptions changed: the event names how. */
-    void log(Contract2 contract, String event);
+    void log(MarketDataContract contract, String event);
 }

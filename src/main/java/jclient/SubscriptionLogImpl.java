@@ -14,7 +14,7 @@ public class SubscriptionLogImpl implements SubscriptionLog {
     }
 
     @Override
-    public void log(Contract2 contract, String event) {
+    public void log(MarketDataContract contract, String event) {
         ErrorLog.trace(m_owner + ": " + event + " " + contract);
     }
 }

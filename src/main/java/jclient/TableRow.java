@@ -5,7 +5,7 @@ package jclient;
  */
 public interface TableRow extends jtable.row.TableRow {
     /** The contract that the row stands for; null for a row without one. */
-    default Contract2 getContract() {
+    default MarketDataContract getContract() {
         return null;
     }
 }

@@ -11,8 +11,8 @@ public class TickSizes {
         m_conids = conids;
     }
 
-    public boolean isCustom(Contract2 instrument) {
-        if (m_conids == null || Contract2.isEmpty(instrument)) {
+    public boolean isCustom(MarketDataContract instrument) {
+        if (m_conids == null || MarketDataContract.isEmpty(instrument)) {
             return false;
         }
         String conid = String.valueOf(instrument.getConid());

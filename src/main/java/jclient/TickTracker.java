@@ -13,10 +13,10 @@ import jclient.record.KeepAlivePreference;
  * once the contract's market data held a value for it.
  */
 public class TickTracker {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final Map<String, Set<tick>> m_seen = new ConcurrentHashMap<String, Set<tick>>();
 
-    public TickTracker(Contract2 contract) {
+    public TickTracker(MarketDataContract contract) {
         m_contract = contract;
     }
 

@@ -6,9 +6,9 @@ import jfix.InstrumentDetails;
  * What orders for a contract may do, from the kind of the contract.
  */
 public class TradingRules {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    TradingRules(Contract2 contract) {
+    TradingRules(MarketDataContract contract) {
         m_contract = contract;
     }
 

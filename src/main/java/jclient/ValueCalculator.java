@@ -32,7 +32,7 @@ class ValueCalculator implements ValueSource {
 		if (PnLColumn.isExcluded(cc)) {
 			return Double.MAX_VALUE;
 		}
-		if (cc == null || Contract2.isEmpty(cc.getContract())) {
+		if (cc == null || MarketDataContract.isEmpty(cc.getContract())) {
 			return Double.MAX_VALUE;
 		}
 		if (cc.isCombo()) {

@@ -10,7 +10,7 @@ public class ValueRow extends BaseRow {
      * @param quote the order whose values the row shows; null for a row without an order
      * @param contract the contract of the row
      */
-    public ValueRow(PageModel model, Quote quote, Contract2 contract) {
+    public ValueRow(PageModel model, Quote quote, MarketDataContract contract) {
         super(model);
         setQuote(quote);
         setBaseContract(contract);

@@ -19,7 +19,7 @@ public class WindowRestorer {
             return;
         }
         if (selection instanceof ContractWindowHandler) {
-            ((ContractWindowHandler) selection).showForContract(Contract2.EMPTY, selection);
+            ((ContractWindowHandler) selection).showForContract(MarketDataContract.EMPTY, selection);
         }
     }
 }

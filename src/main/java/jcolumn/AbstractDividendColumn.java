@@ -14,7 +14,7 @@ import java.util.List;
 import javax.swing.SwingUtilities;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 
 import jtable.basic.ClientTableModel;
@@ -91,10 +91,10 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 			nextPayment = schedule.getNextPayment();
 		}
 		DividendPayment payment = nextPayment;
-		Contract2 rowContract = row.getRowContract();
+		MarketDataContract rowContract = row.getRowContract();
 
 		if (payment != null) {
-			boolean flag = Contract2.isInvalid(rowContract);
+			boolean flag = MarketDataContract.isInvalid(rowContract);
 			if (controlFlag == 0) {
 				if (flag) {
 					return payment;
@@ -140,7 +140,7 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * The brief text of the contract's next dividend, from the payments kept for it; the label of
 	 * contracts without a schedule while none are kept.
 	 */
-	public static String describe(Contract2 contract) {
+	public static String describe(MarketDataContract contract) {
 		List<?> kept = application().getDividendCache().getDividends(contract.getKey());
 		List<DividendPayment> payments = new java.util.ArrayList<DividendPayment>();
 		if (kept != null) {
@@ -158,7 +158,7 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 * Label for contracts that get no schedule. Futures get the EFP or future label depending on
 	 * EfpSupport; all other contracts get the not-available label.
 	 */
-	public static final String getDividendLabel(Contract2 contract) {
+	public static final String getDividendLabel(MarketDataContract contract) {
 		boolean flag = contract.isFuture();
 
 		if (Column.controlFlag == 0) {
@@ -182,9 +182,9 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	public static String isHiddenForEvent(RowData row, MouseEvent event) {
 		int controlFlag = Column.controlFlag;
 		String text = null;
-		Contract2 contract = row.getContract();
-		boolean contractFlag = Contract2.isInvalid(contract);
-		Contract2 resolved;
+		MarketDataContract contract = row.getContract();
+		boolean contractFlag = MarketDataContract.isInvalid(contract);
+		MarketDataContract resolved;
 
 		resolveContract: {
 			if (controlFlag == 0) {
@@ -204,9 +204,9 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 				resolved = contract;
 			}
 		}
-		Contract2 dividendContract = resolved;
+		MarketDataContract dividendContract = resolved;
 		boolean supportFlag = DividendData.isSupported(dividendContract);
-		Contract2 rowContract;
+		MarketDataContract rowContract;
 
 		if (controlFlag == 0) {
 			if (!supportFlag) {
@@ -253,9 +253,9 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	public static String buildDividendText(RowData row, MouseEvent event, boolean strictSupport) {
 		int controlFlag = Column.controlFlag;
 		String text = null;
-		Contract2 contract = row.getContract();
-		boolean contractFlag = Contract2.isInvalid(contract);
-		Contract2 resolved;
+		MarketDataContract contract = row.getContract();
+		boolean contractFlag = MarketDataContract.isInvalid(contract);
+		MarketDataContract resolved;
 
 		resolveContract: {
 			if (controlFlag == 0) {
@@ -275,8 +275,8 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 				resolved = contract;
 			}
 		}
-		Contract2 dividendContract = resolved;
-		boolean supportFlag = Contract2.isInvalid(dividendContract);
+		MarketDataContract dividendContract = resolved;
+		boolean supportFlag = MarketDataContract.isInvalid(dividendContract);
 
 		if (controlFlag == 0) {
 			if (supportFlag) {
@@ -333,7 +333,7 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 		// are all present and the payment does not fit the expiry.
 		checkPayment: {
 			if (payment != null) {
-				mismatch = Contract2.isInvalid(contract) ? 1 : 0;
+				mismatch = MarketDataContract.isInvalid(contract) ? 1 : 0;
 				if (controlFlag == 0) {
 					if (mismatch != 0) {
 						mismatch = 0;
@@ -410,9 +410,9 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 */
 	private static DerivedSchedule findDerivedSchedule(RowData row, MouseEvent event) {
 		int controlFlag = Column.controlFlag;
-		Contract2 contract = row.getContract();
-		boolean contractFlag = Contract2.isInvalid(contract);
-		Contract2 resolved;
+		MarketDataContract contract = row.getContract();
+		boolean contractFlag = MarketDataContract.isInvalid(contract);
+		MarketDataContract resolved;
 
 		resolveContract: {
 			if (controlFlag == 0) {
@@ -432,8 +432,8 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 				resolved = contract;
 			}
 		}
-		Contract2 dividendContract = resolved;
-		boolean supportFlag = Contract2.isInvalid(dividendContract);
+		MarketDataContract dividendContract = resolved;
+		boolean supportFlag = MarketDataContract.isInvalid(dividendContract);
 
 		if (controlFlag == 0) {
 			if (supportFlag) {
@@ -467,8 +467,8 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 	 */
 	private static boolean hasDividendSupport(RowData row) {
 		int controlFlag = Column.controlFlag;
-		Contract2 contract = row.getContract();
-		boolean flag = Contract2.isInvalid(contract);
+		MarketDataContract contract = row.getContract();
+		boolean flag = MarketDataContract.isInvalid(contract);
 
 		if (controlFlag == 0) {
 			if (flag) {
@@ -506,9 +506,9 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 			}
 			rowData = row;
 		}
-		Contract2 contract = rowData.getContract();
-		boolean contractFlag = Contract2.isInvalid(contract);
-		Contract2 resolved;
+		MarketDataContract contract = rowData.getContract();
+		boolean contractFlag = MarketDataContract.isInvalid(contract);
+		MarketDataContract resolved;
 
 		resolveContract: {
 			if (controlFlag == 0) {
@@ -528,11 +528,11 @@ public abstract class AbstractDividendColumn extends TickerColumn implements Cel
 				resolved = contract;
 			}
 		}
-		Contract2 dividendContract = resolved;
+		MarketDataContract dividendContract = resolved;
 		DividendData tickDividendData;
 
 		if (controlFlag == 0) {
-			if (Contract2.isInvalid(dividendContract)) {
+			if (MarketDataContract.isInvalid(dividendContract)) {
 				tickDividendData = null;
 			} else {
 				tickDividendData = dividendContract.getTickData().getDividendData();

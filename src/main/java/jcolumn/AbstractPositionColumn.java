@@ -1,7 +1,7 @@
 package jcolumn;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
 
@@ -20,10 +20,10 @@ public abstract class AbstractPositionColumn {
 	 * The price that a position in the contract is valued at: its last price, else its close when
 	 * the close may be used. A missing contract is priced by the reference contract.
 	 */
-	public static double referencePrice(Contract2 contract, Contract2 reference, KeepAlivePreference preference,
+	public static double referencePrice(MarketDataContract contract, MarketDataContract reference, KeepAlivePreference preference,
 			boolean useClose) {
-		Contract2 priced = Contract2.isNull(contract) ? reference : contract;
-		if (Contract2.isNull(priced)) {
+		MarketDataContract priced = MarketDataContract.isNull(contract) ? reference : contract;
+		if (MarketDataContract.isNull(priced)) {
 			return Double.MAX_VALUE;
 		}
 		PriceSnapshot snapshot = priced.marketData().forPreference(preference);

@@ -1,7 +1,7 @@
 package jcolumn;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -19,11 +19,11 @@ final class ActiveOrderFilter implements RowFilter
   {
     if (ctx == null)
       return false;
-    Contract2 contract = ctx.getPositionContract();
+    MarketDataContract contract = ctx.getPositionContract();
     
     // Rows with no position or an empty position contract are rejected before details are
     // compared.
-    if (!ctx.hasPosition() || Contract2.isEmpty(contract))
+    if (!ctx.hasPosition() || MarketDataContract.isEmpty(contract))
       return false;
     
     // Identity comparison against the SELECTED constant.

@@ -3,7 +3,7 @@ package jcolumn;
 import java.awt.Component;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import belvalio.UISettings;
@@ -26,9 +26,9 @@ public abstract class ColorCode {
      * Paints only option contracts, and only while colour coding is enabled. Returns whether
      * anything was painted.
      */
-    public static boolean applyColor(Component target, Contract2 contract, KeepAlivePreference pricingAgent)
+    public static boolean applyColor(Component target, MarketDataContract contract, KeepAlivePreference pricingAgent)
     {
-        if(Contract2.isNull(contract))
+        if(MarketDataContract.isNull(contract))
             return false;
         if(!contract.isOption())
             return false;
@@ -41,9 +41,9 @@ public abstract class ColorCode {
         return true;
     }
 
-    private static ColorCode pickColorCode(Contract2 contract, KeepAlivePreference pricingAgent)
+    private static ColorCode pickColorCode(MarketDataContract contract, KeepAlivePreference pricingAgent)
     {
-        if(Contract2.isNull(contract) || Contract2.isNull(contract.getUnderlying()))
+        if(MarketDataContract.isNull(contract) || MarketDataContract.isNull(contract.getUnderlying()))
         {
             jutils.ErrorLog.warn((new StringBuilder()).append("ec ").append(contract).append(" or underlying ec ").append(contract != null ? ((Object) (contract.getDescription())) : "unknown").append("is null - should not happen").toString());
             return null;
@@ -52,7 +52,7 @@ public abstract class ColorCode {
         // The underlying's last price is scaled by its multiplier before comparison. For example,
         // 2.5 with multiplier 100 compares as 250 against the option's price.
         double askPrice = trader.common.ContractPrices.priceOf((jfix.ContractDetails) contract);
-        Contract2 underlying = contract.getUnderlying();
+        MarketDataContract underlying = contract.getUnderlying();
         double bidPrice = underlying.marketData().forPreference(pricingAgent).lastPrice();
         if(bidPrice != Double.MAX_VALUE)
             bidPrice *= underlying.getSizeRules().getMultiplier();

@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Page.TooltipColumn;
 import jclient.PageModel;
 import jclient.RowData;
@@ -120,7 +120,7 @@ public abstract class ColumnDecorator implements RowSelectionListener {
    }
 
 	@Override
-	public void onSelection(Selection s, Contract2 source) {
+	public void onSelection(Selection s, MarketDataContract source) {
 		
 	}
    /**
@@ -267,7 +267,7 @@ public abstract class ColumnDecorator implements RowSelectionListener {
     * "X", the text "<span>X</span> rest" is cut to "<span>X</span>". When that closing tag is
     * absent, the whole text is returned.
     */
-   private static String extractStyledText(CellRenderer label, Contract2 pi) {
+   private static String extractStyledText(CellRenderer label, MarketDataContract pi) {
    	String cellText = null;
    	if (label instanceof StyleDecoratedRenderer) {
    	String spanTagText = concat(pi.getDescriptor().getCode().toString(),SPAN_CLOSE_TAG);
@@ -302,7 +302,7 @@ public abstract class ColumnDecorator implements RowSelectionListener {
  * @param pi the contract of the row
  * @return text of a styled renderer up to its closing span tag, or null
  */
- static String extractText(CellRenderer label, Contract2 pi) {
+ static String extractText(CellRenderer label, MarketDataContract pi) {
         return extractStyledText(label, pi);
     }
 
@@ -353,20 +353,20 @@ public static boolean isColumnVisible(Row pi) {
    // The descriptor is only dereferenced once the contract is qualified. With Column.flowGuard
    // nonzero the result is just pi.isActive().
    boolean moved = Column.flowGuard != 0;
-   Contract2 contractRS = pi.getPositionInfo();
+   MarketDataContract contractRS = pi.getPositionInfo();
    boolean valid = pi.isActive();
 
    if(!moved) {
      if(valid) {
        return false;
      }
-     valid = Contract2.isExcluded(contractRS);
+     valid = MarketDataContract.isExcluded(contractRS);
    }
    if(!moved) {
      if(valid) {
        return false;
      }
-     valid = Contract2.isQualified(contractRS);
+     valid = MarketDataContract.isQualified(contractRS);
    }
    if(!moved) {
      if(!valid) {

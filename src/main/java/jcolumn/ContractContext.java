@@ -1,6 +1,6 @@
 package jcolumn;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 /**
@@ -11,7 +11,7 @@ public interface ContractContext {
 
     boolean hasContract();
 
-    Contract2 getPositionInfo();
+    MarketDataContract getPositionInfo();
 
     boolean isSelected();
 

@@ -3,7 +3,7 @@ package jcolumn;
 import feature.activitymonitor.ui.ActivityMonitorPanel;
 import jclient.ContractFieldTag;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 import jcolumn.style.StyleSpan;
 import jcolumn.style.StyledValue;
@@ -17,7 +17,7 @@ import portfolio.DisplayMode;
 public class ContractFieldStyler extends StyleCollector
    implements StyleProvider {
 
-   public ContractFieldStyler(Contract2 context) {
+   public ContractFieldStyler(MarketDataContract context) {
       this(null, context);
    }
 
@@ -25,14 +25,14 @@ public class ContractFieldStyler extends StyleCollector
       this(null, user.contract(), user);
    }
 
-   public ContractFieldStyler(ContractFieldSource tagSource, Contract2 context) {
+   public ContractFieldStyler(ContractFieldSource tagSource, MarketDataContract context) {
       this(tagSource, context, null);
    }
 
    /**
     * A null tagSource falls back to DefaultContractFieldSource; user may stay null.
     */
-   public ContractFieldStyler(ContractFieldSource tagSource, Contract2 context, ClientContext user) {
+   public ContractFieldStyler(ContractFieldSource tagSource, MarketDataContract context, ClientContext user) {
       account = context;
       this.user = user;
       this.tagSource = tagSource;
@@ -42,7 +42,7 @@ public class ContractFieldStyler extends StyleCollector
    }
 
    /** The styler of a row's contract fields; only a client context row is styled as a user. */
-   public ContractFieldStyler(ContractFieldSource tagSource, Contract2 context, RowData row) {
+   public ContractFieldStyler(ContractFieldSource tagSource, MarketDataContract context, RowData row) {
       this(tagSource, context, row instanceof ClientContext ? (ClientContext) row : null);
    }
 
@@ -80,7 +80,7 @@ public class ContractFieldStyler extends StyleCollector
    private boolean shouldDecorate() {
       boolean shouldDecorate = true;
       if (false == (user instanceof ExecutionContext)) {
-         if (Contract2.isEmpty(account) || 
+         if (MarketDataContract.isEmpty(account) || 
              account.details() == null) {
             shouldDecorate = false;
          }
@@ -91,7 +91,7 @@ public class ContractFieldStyler extends StyleCollector
    private void decorateFields() {
       // An empty account is swapped for the base contract only when the user is an
       // ExecutionContext.
-      Contract contract = Contract2.isEmpty(account) ? ((user instanceof ExecutionContext ? ((ExecutionContext) user).baseContract() : account)) : account;
+      Contract contract = MarketDataContract.isEmpty(account) ? ((user instanceof ExecutionContext ? ((ExecutionContext) user).baseContract() : account)) : account;
       for (ContractFieldTag tag : tagSource.tagsFor(contract)) {
          if (!isTagVisible(user, tag)) {
             continue;
@@ -127,8 +127,8 @@ public class ContractFieldStyler extends StyleCollector
 
       // For a portfolio row with a valid contract, the owner must be an ActivityMonitorPanel or
       // the cast throws.
-      if (user != null && user.isPortfolioRow() && !Contract2.isInvalid(user.contract())) {
-         final Contract2 original = user.contract();
+      if (user != null && user.isPortfolioRow() && !MarketDataContract.isInvalid(user.contract())) {
+         final MarketDataContract original = user.contract();
          final ActivityMonitorPanel monitor = (ActivityMonitorPanel) user.owner();
          final boolean portfolioMode = 
             monitor.mode() == DisplayMode.PORTFOLIO;
@@ -169,7 +169,7 @@ public class ContractFieldStyler extends StyleCollector
       return visible;
    }
    
-   private final Contract2 account;
+   private final MarketDataContract account;
    private final ClientContext user;
    private ContractFieldSource tagSource;
    public static final PlaceholderContext UNKNOWN_USER = new PlaceholderContext();

@@ -3,7 +3,7 @@ package jcolumn;
 import java.util.Comparator;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jutils.ErrorLog;
 import jutils.TextUtil;
 
@@ -14,11 +14,11 @@ import jutils.TextUtil;
 final class ContractNameComparator implements Comparator<ClientContext> {
    public int compare(ClientContext arg0, ClientContext arg1) {
       // arg0 is checked first: a missing contract or symbol on arg0 returns 1, or 0 when arg1 lacks one too.
-      if (Contract2.isEmpty(arg0.contract()) || 
+      if (MarketDataContract.isEmpty(arg0.contract()) || 
           ErrorLog.isEmpty(arg0.contract().symbol())) {
-         return Contract2.isEmpty(arg1.contract()) || 
+         return MarketDataContract.isEmpty(arg1.contract()) || 
                 ErrorLog.isEmpty(arg1.contract().symbol()) ? 0 : 1;
-      } else if (Contract2.isEmpty(arg1.contract()) || 
+      } else if (MarketDataContract.isEmpty(arg1.contract()) || 
              ErrorLog.isEmpty(arg1.contract().symbol())) {
          return -1;
       } else {

@@ -7,7 +7,7 @@ import elradex.PositionSorter;
 
 import feature.combo.position.ComboPositionAggregation;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -18,8 +18,8 @@ import jutils.ErrorLog;
 final class CostBasisAccessor implements IPortfolioValueAccessor {
 
 	@Override
-	public String getValue(PositionSorter portfolio, Contract2 contract, ComboPositionAggregation comboAggregation) {
-		Decimals entry = portfolio == null || Contract2.isEmpty(contract) ? null : portfolio.getEntry(contract.getConid());
+	public String getValue(PositionSorter portfolio, MarketDataContract contract, ComboPositionAggregation comboAggregation) {
+		Decimals entry = portfolio == null || MarketDataContract.isEmpty(contract) ? null : portfolio.getEntry(contract.getConid());
 		if (entry == null || !entry.hasValidSize(comboAggregation) || !Decimals.isDefined(entry.getCostPrice())) {
 			return null;
 		}

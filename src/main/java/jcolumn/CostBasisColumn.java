@@ -14,7 +14,7 @@ import javax.swing.table.TableCellRenderer;
 import jclient.AppContext;
 import jclient.ClientContext;
 import feature.combo.position.ComboRow;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.GroupContext;
 import jclient.PositionSummary;
 import jclient.record.KeepAlivePreference;
@@ -351,14 +351,14 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
      * Returns NONE when the value is invalid, the contract is empty, no spread trade is found, or
      * the average price fails. Only a failed spread-trade result is passed through as a failure.
      */
-    public static CalcResult calcCostBasisValue(ClientContext node, ComboPositionAggregation aggregation, double value, Contract2 contract)
+    public static CalcResult calcCostBasisValue(ClientContext node, ComboPositionAggregation aggregation, double value, MarketDataContract contract)
     {
         if (!elradex.Decimals.isValid(value))
         {
             return CalcResult.NONE;
         }
 
-        if (Contract2.isEmpty(contract))
+        if (MarketDataContract.isEmpty(contract))
         {
             return CalcResult.NONE;
         }

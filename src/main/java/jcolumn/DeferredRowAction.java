@@ -2,14 +2,14 @@ package jcolumn;
 
 import java.awt.event.MouseEvent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 
 import jutils.UiSupport;
 import jutils.ValueCallback;
 
 final class DeferredRowAction implements Runnable {
-   DeferredRowAction(Contract2 account, RowData user, MouseEvent event) {
+   DeferredRowAction(MarketDataContract account, RowData user, MouseEvent event) {
       this.account = account;
       this.user = user;
       this.event = event;
@@ -17,7 +17,7 @@ final class DeferredRowAction implements Runnable {
 
    public void run() {
       // only unresolved contracts are looked up
-      if (!Contract2.isInvalid(account) &&
+      if (!MarketDataContract.isInvalid(account) &&
           !account.isResolved()) {
          // The result comes back through ContractLookupCallback, which holds this action and so
          // its user and event.
@@ -25,7 +25,7 @@ final class DeferredRowAction implements Runnable {
       }
    }
 
-   final Contract2 account;
+   final MarketDataContract account;
    final RowData user;
    final MouseEvent event;
 
@@ -33,7 +33,7 @@ final class DeferredRowAction implements Runnable {
     * Receives the contract that the action looked up, and shows the tooltip of the row's cell
     * again so that it reads the resolved contract.
     */
-   private static final class ContractLookupCallback implements ValueCallback<Contract2> {
+   private static final class ContractLookupCallback implements ValueCallback<MarketDataContract> {
       private final DeferredRowAction m_action;
 
       ContractLookupCallback(DeferredRowAction action) {
@@ -41,7 +41,7 @@ final class DeferredRowAction implements Runnable {
       }
 
       @Override
-      public void accept(Contract2 contract) {
+      public void accept(MarketDataContract contract) {
          if (contract != null) {
             UiSupport.handle(m_action.event);
          }

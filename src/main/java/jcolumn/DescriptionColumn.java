@@ -1,7 +1,7 @@
 package jcolumn;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.tag.TimeTagLabels;
 
@@ -26,7 +26,7 @@ public class DescriptionColumn extends Column {
 	}
 
 	/** The contract's description; its symbol when it has none. */
-	private static String describe(Contract2 contract, int mode) {
+	private static String describe(MarketDataContract contract, int mode) {
 		if (contract == null) {
 			return "";
 		}

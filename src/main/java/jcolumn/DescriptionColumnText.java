@@ -1,7 +1,7 @@
 package jcolumn;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.sort.SortKey;
 
@@ -13,7 +13,7 @@ final class DescriptionColumnText extends SortKey
   public String describe(ClientContext ctx)
   {
     StringBuffer buf = new StringBuffer();
-    Contract2 contract = ctx.getContract();
+    MarketDataContract contract = ctx.getContract();
     // No contract yields an empty string, not null.
     if (contract == null)
       return buf.toString();

@@ -2,7 +2,7 @@ package jcolumn;
 
 import javax.swing.Icon;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.style.StyleDecoratedRenderer;
 
@@ -31,12 +31,12 @@ final class DescriptionTextColumn extends ColumnDecorator {
         int result = Column.flowFlag;
         // Active rows and rows without position info never get the icon; otherwise it shows only
         // when a dividend exists.
-        Contract2 contract2 = row.getPositionInfo();
+        MarketDataContract contract2 = row.getPositionInfo();
         boolean on = row.isActive();
         if (result == 0) {
             if (on)
                 return false;
-            on = Contract2.isEmpty(contract2);
+            on = MarketDataContract.isEmpty(contract2);
         }
         if (result == 0) {
             if (on)
@@ -53,9 +53,9 @@ final class DescriptionTextColumn extends ColumnDecorator {
     @Override
     protected String getLabelText(Layout layout, Row row) {
         int result = Column.flowFlag;
-        Contract2 contract2 = row.getPositionInfo();
-        boolean on = Contract2.isEmpty(contract2);
-        Contract2 current;
+        MarketDataContract contract2 = row.getPositionInfo();
+        boolean on = MarketDataContract.isEmpty(contract2);
+        MarketDataContract current;
         if (result == 0) {
             // Does not check whether the row is active: the result is null unless the position has
             // a dividend.

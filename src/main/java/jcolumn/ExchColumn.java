@@ -1,7 +1,7 @@
 package jcolumn;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The exchange of a row, as the exchange column shows it.
@@ -12,7 +12,7 @@ public final class ExchColumn {
 
 	/** The exchange of the row's contract; empty when the row has none. */
 	public static String getExchange(ClientContext ctx) {
-		Contract2 contract = ctx == null ? null : ctx.getContract();
+		MarketDataContract contract = ctx == null ? null : ctx.getContract();
 		String exchange = contract == null ? null : contract.getExchange();
 		return exchange == null ? "" : exchange;
 	}

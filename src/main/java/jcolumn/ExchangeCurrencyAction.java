@@ -5,7 +5,7 @@ import java.awt.image.BufferedImage;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.TableRow;
 
 import jfix.InstrumentDetails;
@@ -24,8 +24,8 @@ class ExchangeCurrencyAction implements RowAction {
 
 	/** True for a row that holds a forex contract. */
 	boolean appliesTo(TableRow row) {
-		Contract2 contract = row != null ? row.getContract() : null;
-		return !Contract2.isInvalid(contract) && contract.getSecType() == InstrumentDetails.CASH;
+		MarketDataContract contract = row != null ? row.getContract() : null;
+		return !MarketDataContract.isInvalid(contract) && contract.getSecType() == InstrumentDetails.CASH;
 	}
 
 	Icon getIcon() {
@@ -41,7 +41,7 @@ class ExchangeCurrencyAction implements RowAction {
 		if (m_fxPair != null) {
 			return m_fxPair;
 		}
-		Contract2 contract = row != null ? row.getContract() : null;
+		MarketDataContract contract = row != null ? row.getContract() : null;
 		return contract != null ? contract.getCurrency() : null;
 	}
 }

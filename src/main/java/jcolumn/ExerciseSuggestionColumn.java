@@ -9,7 +9,7 @@ import feature.company.fundamentals.ui.AmountFormatter;
 import feature.optionexercise.suggestion.SuggestionSupport;
 import generictick.DividendData;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jcolumn.dividends.GenericTickDividendColumn;
 import jcolumn.dividends.IBNextDividendColumn;
 import jcolumn.exercise.ExerciseRow;
@@ -293,7 +293,7 @@ public final class ExerciseSuggestionColumn extends ColumnDecorator {
 	}
 
 	@Override
-	public void onSelection(Selection selection, Contract2 contract) {
+	public void onSelection(Selection selection, MarketDataContract contract) {
 
 		final AppContext session = getSession();
 		// Selections from users without exercise permission are ignored.

@@ -1,6 +1,6 @@
 package jcolumn;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractReceiver;
 
@@ -17,7 +17,7 @@ final class ForwardingDataListener implements ContractReceiver
   }
 
   @Override
-  public void onData(Contract2 contract)
+  public void onData(MarketDataContract contract)
   {
     // Each update is passed on as is; nothing is filtered or buffered.
     delegate.onData(contract);

@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 import feature.market.DisplayMode;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
 
@@ -47,8 +47,8 @@ public class LastFxPriceColumn extends TickerColumn {
 
 	@Override
 	protected Object getDisplayValue(ClientContext row) {
-		Contract2 contract = row.getContract();
-		if (Contract2.isEmpty(contract)) {
+		MarketDataContract contract = row.getContract();
+		if (MarketDataContract.isEmpty(contract)) {
 			return null;
 		}
 		KeepAlivePreference preference = getKeepAlivePreference(row);

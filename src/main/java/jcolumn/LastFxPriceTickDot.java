@@ -8,7 +8,7 @@ import jclient.TopView;
 import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtable.basic.ClientTableModel;
 import jtable.basic.IColumn;
@@ -29,12 +29,12 @@ class LastFxPriceTickDot extends TickDotHandler {
      boolean guarded = Column.flowGuard != 0;
      boolean ShowTickDot = false;
      ClientContext clientRow = (ClientContext) value;
-      Contract2 rs = clientRow.getContract();
+      MarketDataContract rs = clientRow.getContract();
       TopView dt = clientRow.getTopView();
       ShowTickDot = TickerColumn.hasTicker(clientRow);
       if(!guarded) {
 	      if(ShowTickDot) {
-	         ShowTickDot = Contract2.isSuppressed(rs);
+	         ShowTickDot = MarketDataContract.isSuppressed(rs);
 	      } else {
 	    	  return super.handleMouse(table, event, clientRow, iColumn);
 	      }

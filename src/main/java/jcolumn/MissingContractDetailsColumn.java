@@ -2,7 +2,7 @@ package jcolumn;
 
 import javax.swing.Icon;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import ji18n.Language;
@@ -46,7 +46,7 @@ final class MissingContractDetailsColumn extends ColumnDecorator {
     protected boolean appliesTo(Row contract, CellRenderer renderer) {
         // No position means no decoration. A position that requires details qualifies when its
         // quote is missing or incomplete.
-        Contract2 position = contract.getPositionInfo();
+        MarketDataContract position = contract.getPositionInfo();
         Quote quote = contract.getContractInfo();
         if (position == null) return false;
         if (position.requiresDetails()) {

@@ -25,7 +25,7 @@ import javax.swing.table.TableCellRenderer;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.GroupRow;
 import jclient.PnlRow;
 import jclient.PositionRow;
@@ -131,10 +131,10 @@ public class PAndLColumn extends SectionPositionColumn implements AccountColumn,
       } else if (row instanceof TotalRow) {
          return this.formatTotal(this.getTotalValue(row));
       } else {
-         Contract2 contract = row.getContract();
+         MarketDataContract contract = row.getContract();
          // Partition rows skip the tradable, defined-contract and excluded checks that blank other
          // rows.
-         if (!(row instanceof PartitionRow) && (!this.isTradable(row) || Contract2.isUndefined(contract) || row.isExcluded())) {
+         if (!(row instanceof PartitionRow) && (!this.isTradable(row) || MarketDataContract.isUndefined(contract) || row.isExcluded())) {
             return null;
          } else {
             portfolio.PositionData position = null;
@@ -183,8 +183,8 @@ public class PAndLColumn extends SectionPositionColumn implements AccountColumn,
    protected double getPnl(ClientContext row, boolean sorting) {
       // Double.MAX_VALUE marks rows without a P&L value
       this.calculator.reset();
-      Contract2 contract = row.getContract();
-      if (!(row instanceof PartitionRow) && (!this.isTradable(row) || Contract2.isUndefined(contract) || row.isExcluded())) {
+      MarketDataContract contract = row.getContract();
+      if (!(row instanceof PartitionRow) && (!this.isTradable(row) || MarketDataContract.isUndefined(contract) || row.isExcluded())) {
          return Double.MAX_VALUE;
       } else if (row instanceof GroupRow) {
          return Double.MAX_VALUE;
@@ -214,8 +214,8 @@ public class PAndLColumn extends SectionPositionColumn implements AccountColumn,
 
             value = position == null ? Double.MAX_VALUE : position.computePnl(Double.MAX_VALUE, !this.isPriceModeEnabled(), this.calculator);
          } else if (row.getRowType() == 22) {
-            Contract2 underlying = row.getUnderlyingContract();
-            if (Contract2.isUndefined(underlying)) {
+            MarketDataContract underlying = row.getUnderlyingContract();
+            if (MarketDataContract.isUndefined(underlying)) {
                value = Double.MAX_VALUE;
             } else {
                double referenceValue = jtable.row.PositionPricer.referenceValue(row.getContract(), underlying);
@@ -266,7 +266,7 @@ public class PAndLColumn extends SectionPositionColumn implements AccountColumn,
             return toolTip;
          } else {
             String rowToolTip = null;
-            Contract2 contract = row.getContract();
+            MarketDataContract contract = row.getContract();
             ComboPositionAggregation aggregation = this.getAggregation((ComboRow)row);
             portfolio.PositionData position = null;
             if (row.isCombo() && aggregation == ComboPositionAggregation.BACKOUT) {

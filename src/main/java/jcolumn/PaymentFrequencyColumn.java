@@ -6,7 +6,7 @@ import javax.swing.SwingConstants;
 
 import ji18n.Language;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 import jutils.IconKind;
 
@@ -28,7 +28,7 @@ public class PaymentFrequencyColumn extends BondColumn implements ValueProvider 
 	
 	@Override
 	public final Object getCellValue( RowData rd) {
-		Contract2 c = rd.getContract();
+		MarketDataContract c = rd.getContract();
 		// Empty cell when the row has no contract or the bond has no payment frequency.
 		if ( c == null) return null;
 		if ( !c.getBondState().hasPaymentFrequency()) return null;

@@ -9,7 +9,7 @@ import javax.swing.SwingConstants;
 
 import jclient.AppContext;
 import jclient.CellColoringSource;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.RowData;
 import jclient.TopView;
@@ -88,12 +88,12 @@ public class PlYieldColumn extends SnapshotSortableTickerColumn implements Combo
         // Unsupported rows never get a record.
         if ( !isSupported( rowData)) return null;
         // the underlying contract or the contract itself, depending on the column
-        Contract2 contract = ( this instanceof UnderlyingColumn)
+        MarketDataContract contract = ( this instanceof UnderlyingColumn)
                                 ? rowData.getUnderlyingContract()
                                 : rowData.getContract();
         // An empty contract gives no record, so the cell value, sort value and tooltip fall back
         // to their empty results.
-        if ( Contract2.isEmpty( contract)) return null;
+        if ( MarketDataContract.isEmpty( contract)) return null;
         return contract
                 .getMarketData()
                 .withKeepAlive( KeepAlivePreference.AS_IS)

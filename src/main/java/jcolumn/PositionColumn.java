@@ -30,7 +30,7 @@ import javax.swing.table.TableCellRenderer;
 import jclient.AppContext;
 import jclient.ClientContext;
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.LinkedRow;
 import jclient.Page;
 import jclient.PageModel;
@@ -557,7 +557,7 @@ public class PositionColumn extends SectionPositionColumn implements ComparatorP
 		}
 		final PriceSnapshot priceSnapshot = getTicksHolder(row);
 		if (!PriceSnapshot.isEmpty(priceSnapshot)) {
-			final Contract2 c = row.getContract();
+			final MarketDataContract c = row.getContract();
 			if (c == null) {
 				return decorateTooltip(row, null, event);
 			}

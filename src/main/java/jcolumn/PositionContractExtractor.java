@@ -2,7 +2,7 @@ package jcolumn;
 
 import jclient.ClientContext;
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.model.ContractExtractor;
 
@@ -17,7 +17,7 @@ final class PositionContractExtractor implements ContractExtractor {
 	}
 
 	@Override
-	public Contract2 contractOf(ClientContext row) {
+	public MarketDataContract contractOf(ClientContext row) {
 		return row == null ? null : row.getContract();
 	}
 }

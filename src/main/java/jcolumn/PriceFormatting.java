@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.Font;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -21,7 +21,7 @@ public class PriceFormatting {
         return AppContext.instance();
     }
 
-    public static void format(Component comp, Contract2 pos) {
+    public static void format(Component comp, MarketDataContract pos) {
         formatContract(comp, pos);
     }
 
@@ -31,12 +31,12 @@ public class PriceFormatting {
     }
 
     public static void format(Component comp, IPriceFormatter formatter,
-                              Contract2 pos) {
-        Contract2 contract = pos;
+                              MarketDataContract pos) {
+        MarketDataContract contract = pos;
         InstrumentDetails instrumentdetails;
         if (Column.flowFlag == 0) {
             // An empty position is passed on with no instrument.
-            if (Contract2.isEmpty(contract))
+            if (MarketDataContract.isEmpty(contract))
                 instrumentdetails = null;
             else {
                 contract = pos;
@@ -48,11 +48,11 @@ public class PriceFormatting {
         applyFont(comp, formatter, id);
     }
 
-    private static void formatContract(Component comp, Contract2 pos) {
+    private static void formatContract(Component comp, MarketDataContract pos) {
         int result = Column.flowFlag;
         // An empty position falls back to IPriceFormatter.DEFAULT with no instrument.
         if (result == 0) {
-            if (!Contract2.isEmpty(pos)) {
+            if (!MarketDataContract.isEmpty(pos)) {
                 applyFont(comp, getAppContext().contractFormatter(pos),
                           pos.getInstrument());
                 return;

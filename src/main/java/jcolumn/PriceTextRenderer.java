@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
 
 import javax.swing.SwingConstants;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtable.basic.TextRenderer;
 
@@ -23,7 +23,7 @@ public class PriceTextRenderer extends TextRenderer {
 	private static final PriceTextRenderer PERCENT = new PriceTextRenderer(true);
 
 	private final boolean m_percent;
-	private Contract2 m_contract;
+	private MarketDataContract m_contract;
 	private TickDotShape m_tickDotShape;
 	private Color m_tickDotColor = Color.BLUE;
 
@@ -47,11 +47,11 @@ public class PriceTextRenderer extends TextRenderer {
 	}
 
 	/** Formats the next values for the contract. */
-	public void updateEC(Contract2 contract) {
+	public void updateEC(MarketDataContract contract) {
 		m_contract = contract;
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_contract;
 	}
 

@@ -1,13 +1,13 @@
 package jcolumn;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A row as the decorators of a contract cell see it.
  */
 public interface Row extends ContractContext {
 
-	Contract2 contract();
+	MarketDataContract contract();
 
-	Contract2 getContract();
+	MarketDataContract getContract();
 }

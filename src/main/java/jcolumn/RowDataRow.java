@@ -1,6 +1,6 @@
 package jcolumn;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 import jclient.RowData;
 
@@ -15,12 +15,12 @@ final class RowDataRow implements Row {
 	}
 
 	@Override
-	public Contract2 contract() {
+	public MarketDataContract contract() {
 		return m_row.getContract();
 	}
 
 	@Override
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_row.getContract();
 	}
 
@@ -31,11 +31,11 @@ final class RowDataRow implements Row {
 
 	@Override
 	public boolean hasContract() {
-		return !Contract2.isEmpty(m_row.getContract());
+		return !MarketDataContract.isEmpty(m_row.getContract());
 	}
 
 	@Override
-	public Contract2 getPositionInfo() {
+	public MarketDataContract getPositionInfo() {
 		return m_row.getPositionContract();
 	}
 

@@ -3,7 +3,7 @@ package jcolumn;
 import javax.swing.Icon;
 
 import feature.description.DescriptionText;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import elrelin.SecurityDefinition;
 import jutils.ErrorLog;
 import trader.common.ActionKeys;
@@ -29,9 +29,9 @@ final class SecurityDescriptionRenderer extends ColumnDecorator {
    }
 
    protected boolean appliesTo(Row row, CellRenderer ctx) {
-      final Contract2 original = row.contract();
+      final MarketDataContract original = row.contract();
       // Applies only to non-empty contracts that are described.
-      return !Contract2.isEmpty(original) && original.isDescribed();
+      return !MarketDataContract.isEmpty(original) && original.isDescribed();
    }
 
    protected String getLabelText(Layout layout, Row row) {

@@ -88,7 +88,7 @@ public final class ShortableCellInfo {
 		return icon;
 	}
 
-	public ShortableCellInfo(jclient.Contract2 contract, PriceSnapshot priceSnapshot, int rowId) {
+	public ShortableCellInfo(jclient.MarketDataContract contract, PriceSnapshot priceSnapshot, int rowId) {
 		this.rowId = rowId;
 		// label must be set before buildTooltip runs, because buildTooltip reads it to decide
 		// whether there are details. buildTooltip also sets tooltipText and descriptionShown.
@@ -103,7 +103,7 @@ public final class ShortableCellInfo {
 	 * A contract is "shortable" iff {@link generictick.ShortableChecker}
 	 * accepts it and the shortable level is strictly greater than 0.5.
 	 */
-	private boolean computeShortable(jclient.Contract2 contract, PriceSnapshot priceSnapshot) {
+	private boolean computeShortable(jclient.MarketDataContract contract, PriceSnapshot priceSnapshot) {
 
 		boolean passed = generictick.ShortableChecker.isShortable(contract);
 		if (passed){
@@ -117,7 +117,7 @@ public final class ShortableCellInfo {
 	}
 
 	/** Label for the given shortable level. */
-	private static String computeLabel(jclient.Contract2 contract, int hasDetails) {
+	private static String computeLabel(jclient.MarketDataContract contract, int hasDetails) {
 		if (contract.isNotShortable()) {
 
 			return trader.common.tag.TimeTagLabels.SHORT_NOT_AVAILABLE.text();
@@ -138,7 +138,7 @@ public final class ShortableCellInfo {
 	 * Same thresholds and precedence as computeLabel. Red for a flagged contract or level 1, green
 	 * for 3 or more, dark green for 2, beige for no data.
 	 */
-	private static final String computeColor(jclient.Contract2 contract, int hasDetails) {
+	private static final String computeColor(jclient.MarketDataContract contract, int hasDetails) {
 		if (contract.isNotShortable()) {
 			return RED;
 		} else if (hasDetails > 2.5) {
@@ -165,7 +165,7 @@ public final class ShortableCellInfo {
 	}
 
 	/** Icon-spec chosen for the given contract and snapshot. */
-	public veldaren.IconSpec pickIcon(jclient.Contract2 contract, PriceSnapshot priceSnapshot) {
+	public veldaren.IconSpec pickIcon(jclient.MarketDataContract contract, PriceSnapshot priceSnapshot) {
 		if (contract.isNotShortable()) {
 			return NOT_SHORTABLE_ICON;
 		}
@@ -182,7 +182,7 @@ public final class ShortableCellInfo {
 		return NOT_SHORTABLE_ICON;
 	}
 
-	private String buildTooltip(jclient.Contract2 contract, PriceSnapshot priceSnapshot) {
+	private String buildTooltip(jclient.MarketDataContract contract, PriceSnapshot priceSnapshot) {
 		String text = "";
 		// No details for missing data or unavailable shorts, so getTooltip falls back to plain
 		// text.
@@ -287,11 +287,11 @@ public final class ShortableCellInfo {
 		return wrapHtml(display, displayColor, clr);
 	}
 
-	static String computeColorFor(jclient.Contract2 contract, int snap) {
+	static String computeColorFor(jclient.MarketDataContract contract, int snap) {
 		return computeColor(contract, snap);
 	}
 
-	static String computeLabelFor(jclient.Contract2 contract, int snap) {
+	static String computeLabelFor(jclient.MarketDataContract contract, int snap) {
 		return computeLabel(contract, snap);
 	}
 }

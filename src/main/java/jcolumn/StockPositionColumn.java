@@ -3,7 +3,7 @@ package jcolumn;
 import java.util.Comparator;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.sort.SortContext;
 
@@ -24,7 +24,7 @@ public class StockPositionColumn extends Column {
 
 	/** The position of the row when its contract is a stock; NaN otherwise. */
 	static double positionValue(ClientContext row) {
-		Contract2 contract = row == null ? null : row.getPositionContract();
+		MarketDataContract contract = row == null ? null : row.getPositionContract();
 		return contract == null || contract.getSecType() != InstrumentDetails.STOCK || !row.hasPosition() ? Double.NaN : row.getPositionSize();
 	}
 

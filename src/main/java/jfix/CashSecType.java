@@ -1,6 +1,6 @@
 package jfix;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import java.util.List;
 
 import jccp.MarketDataType;
@@ -48,7 +48,7 @@ class CashSecType extends InstrumentDetails {
 	}
 
 	@Override
-	public String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact,
+	public String format(MarketDataContract contract, boolean useBidAsk, boolean noLastTransact,
 			boolean isGuaranteed, boolean unused,
 			SecType.FormatHint formatHint) {
 		final StringBuilder buffer = new StringBuilder(50);
@@ -72,7 +72,7 @@ class CashSecType extends InstrumentDetails {
 	}
 
 	@Override
-	public DescriptionResult describe(Contract2 contract,
+	public DescriptionResult describe(MarketDataContract contract,
 			DescriptionContext tagsAllowlist) {
 		final DescriptionResult description = new DescriptionResult(
 				tagsAllowlist);
@@ -123,7 +123,7 @@ class CashSecType extends InstrumentDetails {
 	}
 
 	@Override
-	public String format(Contract2 contract) {
+	public String format(MarketDataContract contract) {
 		return new StringBuilder(contract.symbol()).append('.')
 				.append(contract.currency()).toString();
 	}
@@ -134,7 +134,7 @@ class CashSecType extends InstrumentDetails {
 	}
 
 	@Override
-	public String exchangeFor(Contract2 contract) {
+	public String exchangeFor(MarketDataContract contract) {
 		// Returns null when the exchange is IDEALPRO. Any other value, null included, is returned
 		// unchanged.
 		final String tag = "IDEALPRO";

@@ -1,6 +1,6 @@
 package jfix;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import java.util.List;
 
 import jccp.MarketDataType;
@@ -61,7 +61,7 @@ class CfdSecType extends InstrumentDetails {
 	}
 
 	@Override
-	public String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact,
+	public String format(MarketDataContract contract, boolean useBidAsk, boolean noLastTransact,
 			boolean isGuaranteed, boolean unused, SecType.FormatHint formatHint) {
 		return formatterFor(contract.underlyingType()).format(contract, useBidAsk,
 				noLastTransact, isGuaranteed, unused, formatHint);
@@ -80,12 +80,12 @@ class CfdSecType extends InstrumentDetails {
 	}
 
 	@Override
-	public String format(Contract2 contract) {
+	public String format(MarketDataContract contract) {
 		return formatterFor(contract.underlyingType()).format(contract);
 	}
 
 	@Override
-	public DescriptionResult describe(Contract2 contract,
+	public DescriptionResult describe(MarketDataContract contract,
 			DescriptionContext tagsAllowlist) {
 		return formatterFor(contract.underlyingType()).describe(contract,
 				tagsAllowlist);

@@ -1,6 +1,6 @@
 package jfix;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A contract id with the exchange its data comes from. An id of 0 or no exchange makes the pair
@@ -20,7 +20,7 @@ public class ConidExchangePair
 		m_exchange = exchange;
 	}
 
-	public ConidExchangePair(Contract2 contract)
+	public ConidExchangePair(MarketDataContract contract)
 	{
 		this(contract.conid(), contract.exchange());
 	}

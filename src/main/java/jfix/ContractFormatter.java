@@ -1,6 +1,6 @@
 package jfix;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import talrenex.Execution;
 import feature.description.DescriptionContext;
 import feature.description.DescriptionResult;
@@ -13,7 +13,7 @@ interface ContractFormatter {
 	 * CfdSecType forwards each of these calls to one implementation, chosen by the contract's
 	 * underlying type.
 	 */
-	default String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact,
+	default String format(MarketDataContract contract, boolean useBidAsk, boolean noLastTransact,
 			boolean isGuaranteed, boolean unused,
 			SecType.FormatHint formatHint) {
 		return format((SecurityInfo) contract, useBidAsk, noLastTransact, isGuaranteed, unused, formatHint);
@@ -27,11 +27,11 @@ interface ContractFormatter {
 		return formatExecution(position, isMain, unused);
 	}
 
-	default String format(Contract2 contract) {
+	default String format(MarketDataContract contract) {
 		return formatShort(contract);
 	}
 
-	default DescriptionResult describe(Contract2 contract, DescriptionContext tagsAllowlist) {
+	default DescriptionResult describe(MarketDataContract contract, DescriptionContext tagsAllowlist) {
 		return describe((SecurityInfo) contract, tagsAllowlist);
 	}
 

@@ -8,11 +8,11 @@ import trader.common.tag.TimeTagLabels;
 public class ContractMessage extends FixPositionMessageBase implements RejectDescProvider {
 	private static int nextSequence=1;
 	private final int sequence;
-	private final jclient.Contract2 contract;
+	private final jclient.MarketDataContract contract;
 	private final double price;
 	private final int quantity;
 	
-	public ContractMessage(jclient.Contract2 contract1, double price2, int qty) {
+	public ContractMessage(jclient.MarketDataContract contract1, double price2, int qty) {
 		contract = contract1;
 		price = price2;
 		quantity = qty;

@@ -11,7 +11,7 @@ import java.util.StringTokenizer;
 
 import jclient.AppContext;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.ComboLeg;
 
@@ -542,7 +542,7 @@ public class ExchangeNames {
    * ExchangeRoute equality. Otherwise it returns a fixed-size one-element list built from the
    * contract.
    */
-  public static List<ExchangeRoute> toExchangeList(Contract2 contract) {
+  public static List<ExchangeRoute> toExchangeList(MarketDataContract contract) {
     if (!ServerEntry.DEBUG) {
       if (contract.isCombo()) {
         List<ExchangeRoute> result = new ArrayList<ExchangeRoute>();

@@ -2,7 +2,7 @@ package jfix;
 
 import jalrorio.ComboLeg;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -21,7 +21,7 @@ public final class ExchangeRoute {
 		return new ExchangeRoute(leg.getExchange());
 	}
 
-	public static ExchangeRoute fromContract(Contract2 contract) {
+	public static ExchangeRoute fromContract(MarketDataContract contract) {
 		return new ExchangeRoute(contract.getExchange());
 	}
 

@@ -138,9 +138,9 @@ class FixedSecurityType extends SecurityType {
         // Double.MAX_VALUE marks an unset tick and gives a null value. Otherwise the tick is shown
         // as text, e.g. 0.01 gives "0.01".
         result.add(new DescriptionField(TimeTagLabels.MIN_TICK, def.getMinTick() == Double.MAX_VALUE? null: "" + def.getMinTick()));
-        // The instanceof test comes first so that the two casts only run on Contract2. The section
+        // The instanceof test comes first so that the two casts only run on a MarketDataContract. The section
         // is shown only when the display rules allow it and the exchange info is loaded.
-        if (contract instanceof jclient.Contract2 && trader.common.fd.DisplayRules.showExchanges((jclient.Contract2)contract) && ((jclient.Contract2)contract).getExchangeInfo().isLoaded()) {
+        if (contract instanceof jclient.MarketDataContract && trader.common.fd.DisplayRules.showExchanges((jclient.MarketDataContract)contract) && ((jclient.MarketDataContract)contract).getExchangeInfo().isLoaded()) {
             this.describeExchanges(result, contract);
         }
 
@@ -270,7 +270,7 @@ class FixedSecurityType extends SecurityType {
         }
 
         ActionTag minstr = null;
-        if (jclient.Contract2.isSupported(contract) && contract.getSecType().isFixedIncome() && contract.getDefinition().hasSubLabel()) {
+        if (jclient.MarketDataContract.isSupported(contract) && contract.getSecType().isFixedIncome() && contract.getDefinition().hasSubLabel()) {
             minstr = TimeTagLabels.SUB_LABEL;
         }
 
@@ -436,7 +436,7 @@ class FixedSecurityType extends SecurityType {
         // A marker is appended only when the contract has one.
         StringBuilder sb = new StringBuilder(this.buildName(contract, 1));
         if (contract.hasMarker()) {
-            sb.append(jclient.Contract2.MARKER.getText());
+            sb.append(jclient.MarketDataContract.MARKER.getText());
         }
 
         return sb.toString();

@@ -8,7 +8,7 @@ import feature.description.DescriptionContext;
 import feature.description.DescriptionOptions;
 import feature.description.DescriptionResult;
 import feature.description.FieldItem;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractFieldTag;
 import jutils.ErrorLog;
 import talrenex.Execution;
@@ -337,7 +337,7 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 	}
 
 	/** Whether dividends apply to the contract: they do when its kind has them. */
-	public boolean hasDividends(jclient.Contract2 contract)
+	public boolean hasDividends(jclient.MarketDataContract contract)
 	{
 		return contract != null && supportsDividends();
 	}
@@ -447,7 +447,7 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 		return elradex.Decimals.UNLIMITED;
 	}
 
-	/** Flags of {@link #format(Contract2, int)}: add the expiry, add strike and right. */
+	/** Flags of {@link #format(MarketDataContract, int)}: add the expiry, add strike and right. */
 	public static final int WITH_EXPIRY = 32;
 	public static final int WITH_STRIKE = 64;
 
@@ -466,7 +466,7 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 	}
 
 	/** The symbol of a contract, with its expiry and its strike and right as the flags ask. */
-	public static String format(Contract2 contract, int flags)
+	public static String format(MarketDataContract contract, int flags)
 	{
 		StringBuilder sb = new StringBuilder(contract.getSymbol());
 		if ((flags & WITH_EXPIRY) != 0 && ErrorLog.isNotEmpty(contract.getExpiry()))
@@ -615,7 +615,7 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 	}
 
 	/** The name of a contract, as {@link #formatName}. */
-	public String format(Contract2 contract, boolean useBidAsk, boolean noLastTransact, boolean isGuaranteed,
+	public String format(MarketDataContract contract, boolean useBidAsk, boolean noLastTransact, boolean isGuaranteed,
 			boolean unused, SecType.FormatHint formatHint)
 	{
 		return formatName(contract, useBidAsk, noLastTransact, isGuaranteed, unused, formatHint);
@@ -640,19 +640,19 @@ public class InstrumentDetails implements Comparable<InstrumentDetails>
 	}
 
 	/** The exchange that orders for the contract name; the contract's own by default. */
-	public String exchangeFor(Contract2 contract)
+	public String exchangeFor(MarketDataContract contract)
 	{
 		return contract.exchange();
 	}
 
 	/** The plain name of a contract, with no extras. */
-	public String format(Contract2 contract)
+	public String format(MarketDataContract contract)
 	{
 		return formatName(contract, false, false, false, false, null);
 	}
 
 	/** The description of a contract, as {@link #buildDescription}. */
-	public DescriptionResult describe(Contract2 contract, DescriptionContext context)
+	public DescriptionResult describe(MarketDataContract contract, DescriptionContext context)
 	{
 		return buildDescription(contract, context);
 	}

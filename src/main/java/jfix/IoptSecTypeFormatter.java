@@ -397,7 +397,7 @@ class IoptSecTypeFormatter extends InstrumentDetails {
 		
 		// The default mark follows the formatted expiry when the security has a default value.
 		if(security.hasDefault()) {
-			sb.append(jclient.Contract2.DEFAULT_MARK.getText());
+			sb.append(jclient.MarketDataContract.DEFAULT_MARK.getText());
 		}//end if has default value
 		
 		return sb.toString();

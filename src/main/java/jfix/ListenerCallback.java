@@ -1,6 +1,6 @@
 package jfix;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import feature.description.DescriptionContext;
@@ -15,12 +15,12 @@ import jclient.record.QuoteRecord;
 final class ListenerCallback implements ResultListener {
 	final AtomicBoolean done;
 
-	final Contract2 contract;
+	final MarketDataContract contract;
 
 	final DescriptionContext listener;
 	final AtomicBoolean pending;
 
-	ListenerCallback(final AtomicBoolean done, final Contract2 contract,
+	ListenerCallback(final AtomicBoolean done, final MarketDataContract contract,
 			final DescriptionContext listener, final AtomicBoolean pending) {
 		this.done = done;
 		this.contract = contract;

@@ -2,7 +2,7 @@ package jfix;
 
 import jclient.AppContext;
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A transfer into or out of a model of an account that may also move the model's ideal (global)
@@ -35,9 +35,9 @@ public class ModelOrder extends TransferOrder
 		m_idealModel = idealModel;
 	}
 
-	private static Contract2 toContract2(Contract contract)
+	private static MarketDataContract toContract2(Contract contract)
 	{
-		return contract instanceof Contract2 ? (Contract2) contract
+		return contract instanceof MarketDataContract ? (MarketDataContract) contract
 				: AppContext.getInstance().getContracts().get(contract.getConid());
 	}
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import jccp.MarketDataType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractFieldTag;
 
 import talrenex.ExecContract;
@@ -80,10 +80,10 @@ class OptionSecType extends InstrumentDetails {
 		appendPrefix( this, sb, cd, hint);
 		String listingExchange = null;
 		String tradingClass = null;
-		// A trading class exists only on Contract2 descriptions, and the hint can still suppress
+		// A trading class exists only on MarketDataContract descriptions, and the hint can still suppress
 		// it.
-		if( cd instanceof Contract2) {
-			tradingClass = ((Contract2) cd).getTradingClass();
+		if( cd instanceof MarketDataContract) {
+			tradingClass = ((MarketDataContract) cd).getTradingClass();
 			if( !hint.skipTradingClass()) {
 				if( !StrUtil.isEmpty( tradingClass))
 					sb.append( tradingClass).append( " ");

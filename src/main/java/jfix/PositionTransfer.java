@@ -1,6 +1,6 @@
 package jfix;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A transfer of a position or of cash between two strategies (models) of an account: from the
@@ -12,7 +12,7 @@ public class PositionTransfer implements Transfer
 	private final String m_accountId;
 	private final String m_targetStrategy;
 	private final String m_sourceStrategy;
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final String m_currency;
 	private double m_quantity;
 	private final double m_price;
@@ -21,7 +21,7 @@ public class PositionTransfer implements Transfer
 	private final boolean m_estimated;
 
 	/** A position transfer of the contract. */
-	public PositionTransfer(String accountId, String targetStrategy, String sourceStrategy, Contract2 contract, int quantity,
+	public PositionTransfer(String accountId, String targetStrategy, String sourceStrategy, MarketDataContract contract, int quantity,
 			double price, TransferKind kind, int planId)
 	{
 		m_accountId = accountId;

@@ -3,7 +3,7 @@ package jfix;
 import java.util.List;
 
 import feature.evrule.EvRule;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractFieldTag;
 import jalrorio.ComboInfo;
 import jibtypes.IbType;
@@ -151,7 +151,7 @@ public interface SecurityInfo extends ContractSource {
 
     int getLotSize();
 
-    Contract2 getTickTable();
+    MarketDataContract getTickTable();
 
     List<String> getTags();
 

@@ -1,6 +1,6 @@
 package jfix;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A transfer between two models of an account: a position in a contract, bought or sold at a
@@ -11,7 +11,7 @@ public class TransferOrder implements Transfer
 	private final String m_account;
 	private final String m_fromAccount;
 	private final String m_toAccount;
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final String m_currency;
 	private double m_quantity;
 	private final double m_priceLimit;
@@ -19,7 +19,7 @@ public class TransferOrder implements Transfer
 	private final int m_planId;
 
 	/** A position transfer into toAccount out of fromAccount. */
-	public TransferOrder(String account, String toAccount, String fromAccount, Contract2 contract, int quantity,
+	public TransferOrder(String account, String toAccount, String fromAccount, MarketDataContract contract, int quantity,
 			double priceLimit, OrderSide side, int planId)
 	{
 		m_account = account;

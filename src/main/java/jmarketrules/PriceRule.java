@@ -116,7 +116,7 @@ public class PriceRule {
     }
 
     /** The price formatted for the contract, as {@link #format(double)}. */
-    public String format(double price, jclient.Contract2 contract) {
+    public String format(double price, jclient.MarketDataContract contract) {
         return format(price);
     }
 

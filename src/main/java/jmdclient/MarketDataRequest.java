@@ -2,7 +2,7 @@ package jmdclient;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jfix.FixMessageBase;
 
 /**
@@ -20,9 +20,9 @@ public class MarketDataRequest extends FixMessageBase {
 
     private final String m_requestId;
     private final int m_kind;
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    public MarketDataRequest(String requestId, int kind, Contract2 contract) {
+    public MarketDataRequest(String requestId, int kind, MarketDataContract contract) {
         super('V');
         m_requestId = requestId;
         m_kind = kind;

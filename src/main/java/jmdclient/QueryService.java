@@ -8,7 +8,7 @@ import feature.mutualfundcomparison.ComparisonMetrics;
 import feature.mutualfundcomparison.FundQuoteResult;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import jfix.FixMessage;
@@ -32,9 +32,9 @@ public class QueryService {
     private static final Map<String, QueryListener> s_listeners = new ConcurrentHashMap<String, QueryListener>();
     private static MessageListener<FixMessage> s_answers;
 
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    public QueryService(Contract2 contract) {
+    public QueryService(MarketDataContract contract) {
         m_contract = contract;
     }
 

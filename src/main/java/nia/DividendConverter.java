@@ -10,7 +10,7 @@ import com.ib.jolt.ref.time.Expiry;
 
 import feature.dividends.DividendPayment;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -27,7 +27,7 @@ public final class DividendConverter {
      * The schedule of the payments; payments in another currency and payments without an ex-date
      * are left out, and payments on the same day are added up.
      */
-    public static DividendSchedule convert(List<DividendPayment> payments, Contract2 underlying) {
+    public static DividendSchedule convert(List<DividendPayment> payments, MarketDataContract underlying) {
         Map<Expiry, Double> amounts = new TreeMap<Expiry, Double>();
         String currency = underlying == null ? null : underlying.currency();
         if (payments != null) {

@@ -1,6 +1,6 @@
 package optionmodel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.TopView;
 
 import jfix.SecurityInfo;
@@ -17,5 +17,5 @@ public interface Greek {
      */
     double calculate(SecurityInfo security, TopView model) throws OptionModelException;
 
-    String formatValue(Contract2 contract, double value, int precision);
+    String formatValue(MarketDataContract contract, double value, int precision);
 }

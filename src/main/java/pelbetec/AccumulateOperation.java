@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.HotkeySelection;
 
@@ -12,7 +12,7 @@ import trader.common.hotkey.HotkeyHandler;
 final class AccumulateOperation implements ContractOperation {
 
     @Override
-    public void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection selection) {
+    public void apply(HotkeyHandler handler, MarketDataContract contract, HotkeySelection selection) {
         handler.applySelection(contract, selection);
     }
 }

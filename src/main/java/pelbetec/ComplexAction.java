@@ -5,7 +5,7 @@ import java.awt.Component;
 import jclient.AppContext;
 import jclient.ApplicationMode;
 import jclient.ConnectionState;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionFilter;
@@ -57,7 +57,7 @@ public class ComplexAction extends HotkeyAction implements SelectionFilter {
   public boolean isApplicable(Selection selection) {
     // An empty or contract-less selection counts as applicable. That check runs first, so the
     // items[0] lookups are never reached when the array is missing or empty.
-    return isSelectionValid(selection) || (!Contract2.isRestricted(selection.getItems()[0].getContract()) && selection
+    return isSelectionValid(selection) || (!MarketDataContract.isRestricted(selection.getItems()[0].getContract()) && selection
         .getItems()[0].getContract().getSecType().supportsComplex());
   }
 

@@ -2,7 +2,7 @@ package pelbetec;
 
 import java.awt.Component;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.HotkeySelection;
 import pelbetec.selection.SelectionContext;
@@ -24,7 +24,7 @@ class ComplexOrderSelectionHandler implements SelectionHandler {
 
     @Override
     public void handle(HotkeyHandler hotkeyHandler, SelectionContext selection) {
-        Contract2 contract = SelectionGroups.findContract(selection.getItems());
+        MarketDataContract contract = SelectionGroups.findContract(selection.getItems());
         if (contract != null) {
             hotkeyHandler.handleWindow(contract, new HotkeySelection(HotkeyAction.getSelection(component)));
         }

@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderHotkeyTarget;
 
 import pelbetec.selection.SelectionContext;
@@ -20,13 +20,13 @@ final class ConditionalHotkeyHandler implements SelectionHandler
         if (!flowGuard) {
             // order targets get their own selection handling
             if (target instanceof OrderHotkeyTarget) {
-                ((OrderHotkeyTarget)hotkeyHandler).applyOrderSelection(Contract2.CONDITIONAL, selection);
+                ((OrderHotkeyTarget)hotkeyHandler).applyOrderSelection(MarketDataContract.CONDITIONAL, selection);
                 if (!flowGuard) {
                     return;
                 }
             }
             target = hotkeyHandler;
         }
-        target.applySelection(Contract2.CONDITIONAL, selection);
+        target.applySelection(MarketDataContract.CONDITIONAL, selection);
     }
 }

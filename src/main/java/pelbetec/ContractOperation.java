@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.HotkeySelection;
 import pelbetec.selection.SelectionListener;
@@ -13,9 +13,9 @@ import trader.common.hotkey.HotkeyHandler;
  */
 public interface ContractOperation extends HotkeySelectionHandler {
 
-    default void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection selection) {
+    default void apply(HotkeyHandler handler, MarketDataContract contract, HotkeySelection selection) {
     }
 
-    default void apply(HotkeyHandler handler, Contract2 contract, SelectionListener listener) {
+    default void apply(HotkeyHandler handler, MarketDataContract contract, SelectionListener listener) {
     }
 }

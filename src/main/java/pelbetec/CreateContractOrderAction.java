@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.JPanel;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectedItem;
@@ -99,7 +99,7 @@ public class CreateContractOrderAction extends CreateOrderAction {
     return statementPanel.validateInput();
   }
 
-  private boolean hasValidPrices(Contract2 contract) {
+  private boolean hasValidPrices(MarketDataContract contract) {
     double bidPrice = OrderFormat.computePrice(getPriceSettings().getBuyBase(), getPriceSettings().getBuyOffset(),
             getPriceSettings().getBuyUnit(), getPriceSettings().getRounding(), contract);
     double askPrice = OrderFormat.computePrice(getPriceSettings().getSellBase(), getPriceSettings().getSellOffset(),
@@ -111,7 +111,7 @@ public class CreateContractOrderAction extends CreateOrderAction {
   /**
    * Hands the contract to the component's hotkey handler.
    */
-  private void placeOrder(Contract2 selectedContract, Component originComp) {
+  private void placeOrder(MarketDataContract selectedContract, Component originComp) {
     HotkeyHandler handler = getHotkeyHandler(originComp);
     if (handler != null) {
       final SelectedItem[] selection = new SelectedItem[] {

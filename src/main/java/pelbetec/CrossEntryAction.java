@@ -6,7 +6,7 @@ import java.awt.Component;
 
 import jclient.ApplicationMode;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractInfo;
 
 import pelbetec.selection.Selection;
@@ -71,7 +71,7 @@ public class CrossEntryAction extends HotkeyAction implements SelectionFilter {
         : TimeTagLabels.CROSS_ENTRY.format(new String[]{info.getName()});
   }
 
-  public static String getCrossTypeName(Contract2 legData) {
+  public static String getCrossTypeName(MarketDataContract legData) {
     // Formats the cross-entry label with the contract's cross type name as its only argument.
     return TimeTagLabels.CROSS_ENTRY.format(new String[]{CrossType.getName(legData)});
   }

@@ -7,7 +7,7 @@ import belvalio.OrderDefault;
 import feature.configure.order.OrderDefaultsPanel;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderDefaults;
 
 import pelbetec.selection.DetailSelection;
@@ -25,7 +25,7 @@ final class DefaultsHandlerImpl implements DefaultsHandler {
     @Override
     public void execute(HotkeyHandler hotkeyHandler, DetailSelection selection) {
         if (selection.hasContract()) {
-            Contract2 contract = selection.getContract();
+            MarketDataContract contract = selection.getContract();
             String account = AppContext.getInstance().getCurrentAccount();
             OrderDefaults defaults = AppContext.getInstance().getOrderSettings().getOrderDefaults();
             OrderDefault preset = defaults.get(account, contract.getInstrumentDetails());

@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionListener;
 
@@ -14,7 +14,7 @@ final class ExecuteHotkeyHandler implements ContractOperation {
 	@Override
 	public void apply(
 		HotkeyHandler handler,
-		Contract2 contract, 
+		MarketDataContract contract, 
 		SelectionListener listener) {
 		handler.execute(contract, listener);
 	}

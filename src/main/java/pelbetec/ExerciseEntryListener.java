@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixOptionExercise;
 
@@ -23,7 +23,7 @@ import obtator.jutils.thread.Scheduler;
  * comes before the timeout, cancels the timeout and is submitted.
  */
 class ExerciseEntryListener implements Consumer<ExerciseEntry> {
-  private final Contract2 con;
+  private final MarketDataContract con;
   private final AtomicBoolean lapseProtection;
   private final Scheduler displayAlert;
   private final Window desktop;
@@ -36,7 +36,7 @@ class ExerciseEntryListener implements Consumer<ExerciseEntry> {
   private final AtomicBoolean closePanel;
   private final MenuType origin;
 
-  ExerciseEntryListener(Contract2 con, AtomicBoolean lapseProtection, Scheduler displayAlert, Window desktop,
+  ExerciseEntryListener(MarketDataContract con, AtomicBoolean lapseProtection, Scheduler displayAlert, Window desktop,
       ExerciseManager service, AccountSpec fixAcct, String id, FixOptionExercise exercise, Integer contractQuantity,
       boolean autoLapse, AtomicBoolean closePanel, MenuType origin) {
     this.con = con;

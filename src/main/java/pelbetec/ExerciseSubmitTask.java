@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixOptionExercise;
 
@@ -22,7 +22,7 @@ import trader.exercise.data.ExerciseDataStore;
 class ExerciseSubmitTask implements Runnable {
   private final ExerciseInstruction instruction;
   private final Window desktop;
-  private final Contract2 con;
+  private final MarketDataContract con;
   private final AccountSpec fixAcct;
   private final String id;
   private final FixOptionExercise exercise;
@@ -32,7 +32,7 @@ class ExerciseSubmitTask implements Runnable {
   private final MenuType origin;
   private final ExerciseManager service;
 
-  ExerciseSubmitTask(ExerciseInstruction instruction, Window desktop, Contract2 con, AccountSpec fixAcct, String id,
+  ExerciseSubmitTask(ExerciseInstruction instruction, Window desktop, MarketDataContract con, AccountSpec fixAcct, String id,
       FixOptionExercise exercise, Integer quantity, boolean autoLapse, AtomicBoolean closePanel, MenuType origin,
       ExerciseManager service) {
     this.instruction = instruction;

@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataListener;
 
 import feature.exercise.feed.InTheMoneyManager;
@@ -12,10 +12,10 @@ import obtator.trader.common.DerivativeManagerHolder;
  */
 class FeedListener implements DerivativeManagerHolder {
   private final InTheMoneyManager feed;
-  private final Contract2 con;
+  private final MarketDataContract con;
   private final MarketDataListener listener;
 
-  FeedListener(InTheMoneyManager feed, Contract2 con, MarketDataListener listener) {
+  FeedListener(InTheMoneyManager feed, MarketDataContract con, MarketDataListener listener) {
     this.feed = feed;
     this.con = con;
     this.listener = listener;

@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionContext;
 import pelbetec.selection.SelectionGroups;
@@ -14,7 +14,7 @@ final class FirstContractHandler implements SelectionHandler {
 
     @Override
     public void handle(HotkeyHandler handler, SelectionContext selection) {
-        Contract2 contract = SelectionGroups.findContract(selection.getItems());
+        MarketDataContract contract = SelectionGroups.findContract(selection.getItems());
         if (contract != null) {
             handler.applySelection(contract, selection);
         }

@@ -17,7 +17,7 @@ import javax.swing.SwingUtilities;
 import jclient.AppContext;
 import jclient.ApplicationMode;
 import jclient.Config;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ModeAware;
 import jclient.OrderSaveStrategy;
 import jclient.Quote;
@@ -591,20 +591,20 @@ public abstract class HotkeyAction implements ModeAware
     /**
      * @return the first selected contract of the component, null without one
      */
-    public static Contract2 getSelectedContract(Component component)
+    public static MarketDataContract getSelectedContract(Component component)
     {
         return SelectionGroups.findContract(getSelectedItems(component));
     }
 
-    public static Contract2 getContract(Component component)
+    public static MarketDataContract getContract(Component component)
     {
         return getSelectedContract(component);
     }
 
-    public static Contract2[] getSelectedContracts(MultiTabFrame frame)
+    public static MarketDataContract[] getSelectedContracts(MultiTabFrame frame)
     {
-        List<Contract2> contracts = SelectionGroups.getContracts(getSelectedItems(frame));
-        return contracts.toArray(new Contract2[contracts.size()]);
+        List<MarketDataContract> contracts = SelectionGroups.getContracts(getSelectedItems(frame));
+        return contracts.toArray(new MarketDataContract[contracts.size()]);
     }
 
     /**

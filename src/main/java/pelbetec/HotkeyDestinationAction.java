@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.HotkeyDestination;
 import jclient.Quote;
 
@@ -28,7 +28,7 @@ class HotkeyDestinationAction implements OrderItemHandler, ContractOperation {
 	}
 
 	@Override
-	public void apply(HotkeyHandler st, Contract2 contract, HotkeySelection selection) {
+	public void apply(HotkeyHandler st, MarketDataContract contract, HotkeySelection selection) {
 		st.handle(contract, false, target);
 	}
 

@@ -22,7 +22,7 @@ import javax.swing.MenuElement;
 
 import jclient.AppContext;
 import jclient.CloseableFrame;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ModeAware;
 import jclient.PopupRegistry;
 import jclient.action.ActionMenuHolder;
@@ -356,17 +356,17 @@ public abstract class HotkeyPopupMenu extends BasePopupMenu implements Derivativ
 		return result;
 	}
 
-	public static Contract2 getWindowState(Component comp) {
+	public static MarketDataContract getWindowState(Component comp) {
 		WindowGroup window = WindowGroup.of(comp);
 		return resolveWindowState(window);
 	}
 
-	public static Contract2 resolveWindowState(WindowGroup window) {
-		// Ungrouped windows get Contract2.EMPTY instead of a registry lookup.
+	public static MarketDataContract resolveWindowState(WindowGroup window) {
+		// Ungrouped windows get MarketDataContract.EMPTY instead of a registry lookup.
 		if (WindowGroup.isGrouped(window)) {
 			return GroupRegistry.getInstance().getContract(window);
 		}
-		return Contract2.EMPTY;
+		return MarketDataContract.EMPTY;
 	}
 
 	static FontType getToolbarFont() {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataListener;
 import jclient.MarketEvent;
 
@@ -28,7 +28,7 @@ import obtator.jutils.thread.Scheduler;
 class InstructionTask implements MarketDataListener {
   private final ExerciseInstruction instruction;
   private final InTheMoneyManager itmFeed;
-  private final Contract2 con;
+  private final MarketDataContract con;
   private final AtomicBoolean lapseProtection;
   private final Scheduler displayAlert;
   private final Window desktop;
@@ -41,7 +41,7 @@ class InstructionTask implements MarketDataListener {
   private final AtomicBoolean closePanel;
   private final MenuType origin;
 
-  InstructionTask(ExerciseInstruction instruction, InTheMoneyManager itmFeed, Contract2 con,
+  InstructionTask(ExerciseInstruction instruction, InTheMoneyManager itmFeed, MarketDataContract con,
       AtomicBoolean lapseProtection, Scheduler displayAlert, Window desktop, ExerciseManager service,
       AccountSpec fixAcct, String id, FixOptionExercise exercise, Integer optionsExercised, boolean autoLapse,
       AtomicBoolean closePanel, MenuType origin) {

@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import jclient.ApplicationMode;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.DataNotAvailableRenderer;
 import jclient.MarketDataRow;
 import jclient.SubscriptionChecker;
@@ -54,10 +54,10 @@ public class LaunchMdSubscriptionAction
     }
 
     // Only the first item is used because this action allows no multiple selection.
-    Contract2 contract = items[0].getContract();
+    MarketDataContract contract = items[0].getContract();
     Object key = items[0].getRow();
 
-    if (Contract2.isInvalid( contract)) {
+    if (MarketDataContract.isInvalid( contract)) {
       return false;
     }
 
@@ -87,10 +87,10 @@ public class LaunchMdSubscriptionAction
   /**
    * Opens the subscription manager for the given contract.
    */
-  public static void openSubscriptionManager( Contract2 contract) {
+  public static void openSubscriptionManager( MarketDataContract contract) {
 
     // A null contract is logged and nothing opens, so callers need no null check of their own.
-    if (Contract2.isNull( contract)) {
+    if (MarketDataContract.isNull( contract)) {
       ErrorLog.log("No contract provided for opening subscription manager via LaunchMdSubscriptionAction");
 
       return;

@@ -13,7 +13,7 @@ import elradex.PositionSorter;
 import jclient.ApplicationMode;
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractInfo;
 import jclient.PageModel;
 
@@ -46,10 +46,10 @@ public class LiquidateLastAction
     SelectedItem[] items = getSelectedItems (cmpnt);
     StringBuilder sb = new StringBuilder(100);
 
-    for (Contract2 contract : SelectionGroups.getContracts( items)) {
+    for (MarketDataContract contract : SelectionGroups.getContracts( items)) {
 
       // Null and combo contracts never enter the request list.
-      if (Contract2.isNull( contract) || contract.isCombo()) {
+      if (MarketDataContract.isNull( contract) || contract.isCombo()) {
         continue;
       }
 
@@ -75,9 +75,9 @@ public class LiquidateLastAction
    * Needs a portfolio item for the conid that matches the current aggregation and has a non-flat
    * position.
    */
-  public static boolean canLiquidate( Contract2 contract) {
+  public static boolean canLiquidate( MarketDataContract contract) {
 
-    if (Contract2.isNull( contract)) { return false; }
+    if (MarketDataContract.isNull( contract)) { return false; }
     Decimals item = getPortfolio().getItem( contract.getConid());
 
     if (item == null) { return false; }
@@ -105,7 +105,7 @@ public class LiquidateLastAction
   /**
    * Everything canLiquidate requires, plus option positions on the same portfolio item.
    */
-  public static boolean hasLiquidatableOrder( Contract2 contract) {
+  public static boolean hasLiquidatableOrder( MarketDataContract contract) {
     boolean liquidatable = canLiquidate( contract);
 
     if (!liquidatable) { return false; }
@@ -123,7 +123,7 @@ public class LiquidateLastAction
   /**
    * The options tag is used only when hasLiquidatableOrder holds for the contract.
    */
-  public static String getLiquidateTag( Contract2 contract) {
+  public static String getLiquidateTag( MarketDataContract contract) {
 
     if (hasLiquidatableOrder( contract)) { return TimeTagLabels.LIQUIDATE_LAST_OPTIONS_ACTION_TAG.getLabel(); }
     return TimeTagLabels.LIQUIDATE_LAST_ACTION.getLabel();
@@ -152,7 +152,7 @@ public class LiquidateLastAction
 
   private static boolean anyLiquidatable( SelectedItem[] items) {
 
-    for (Contract2 contract : SelectionGroups.getContracts( items)) {
+    for (MarketDataContract contract : SelectionGroups.getContracts( items)) {
       boolean liquidatable = hasLiquidatableOrder( contract);
 
       if (liquidatable) { return true; }
@@ -204,8 +204,8 @@ public class LiquidateLastAction
         : null;
 
     // A null or empty selection yields NULL_CONTRACT, for which canLiquidate returns false.
-    Contract2 contract = items != null && items.length > 0 ? items[0].getContract()
-        : Contract2.NULL_CONTRACT;
+    MarketDataContract contract = items != null && items.length > 0 ? items[0].getContract()
+        : MarketDataContract.NULL_CONTRACT;
 
     return canLiquidate( contract);
   }

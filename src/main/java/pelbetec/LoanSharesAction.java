@@ -7,7 +7,7 @@ import feature.selector.SelectorFeature;
 
 import jclient.AppContext;
 import jclient.OrderCreator;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectedItem;
 import pelbetec.selection.Selection;
@@ -54,7 +54,7 @@ public class LoanSharesAction
 
   @Override
   public OrderCreator applyLoanQuantity( OrderCreator creator, SelectedItem item) {
-    Contract2 contract = item.getContract();
+    MarketDataContract contract = item.getContract();
     // With zero or negative availability, the creator passed in is returned unchanged.
     if (contract.getSlbData().getAvailability().getQuantity() <= 0) { return creator; }
     // The quantity is set on the object from clone(), not on the creator passed in. For example,

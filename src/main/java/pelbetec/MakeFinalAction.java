@@ -7,7 +7,7 @@ import norrivio.attribs.exercise.OptionExerciseRevocable;
 import java.awt.Component;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import trader.common.tag.TimeTagLabels;
@@ -73,7 +73,7 @@ public class MakeFinalAction
     if (canLiquidate) {
       // An invalid contract skips the blocked check, so canLiquidate stays true. A valid contract
       // that isFinalBlocked() turns it false.
-      boolean future = Contract2.isInvalid( quote.getContract());
+      boolean future = MarketDataContract.isInvalid( quote.getContract());
 
       if (!future) {
         future = quote.getContract().isFinalBlocked();

@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.DetailSelection;
 
@@ -18,7 +18,7 @@ class MakeUnderlyingPermanentHandler implements DetailSelectionHandler {
 
     @Override
     public void execute(HotkeyHandler hotkeyHandler, DetailSelection selection) {
-        Contract2 contract = selection.getContract();
+        MarketDataContract contract = selection.getContract();
         if (contract != null && contract.isTemporary()) {
             contract.setTemporary(false);
             hotkeyHandler.refresh();

@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.HotkeySelection;
 
@@ -27,7 +27,7 @@ public class NewsOirAction extends HotkeyAction {
 
     @Override
     public void perform(AppContext app, Component component) {
-        Contract2 contract = getSelectedContract(component);
+        MarketDataContract contract = getSelectedContract(component);
         if (contract != null) {
             NewsWindowOpener.open(Collections.singleton(contract), NewsContractsSupplier.Mode.MULTI, 0, new Dimension(400, 300),
                 TabDefaults.DEFAULT, new HotkeySelection(getSelection(component)), SourceCapability.NEWS_ONLY, component, false);

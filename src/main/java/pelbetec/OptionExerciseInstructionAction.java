@@ -12,7 +12,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.ApplicationMode;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.CloseableWindow;
 import jclient.record.KeepAlivePreference;
 
@@ -72,7 +72,7 @@ public abstract class OptionExerciseInstructionAction
    * @param con - position
    * @param fixAcct - user account
    */
-  private void performExercise(Window desktop, Contract2 con, AccountSpec fixAcct) {
+  private void performExercise(Window desktop, MarketDataContract con, AccountSpec fixAcct) {
     // With hotkeyFlag unset, direct exercise submits at once with no instruction and no quantity,
     // so submitExercise hands it to the Swing thread. Otherwise instructions must be allowed, and
     // the instruction is performable only for a non futures option whose AS_IS keep-alive
@@ -89,7 +89,7 @@ public abstract class OptionExerciseInstructionAction
       if (isInstructionEnabled == false) {
         return;
       }
-      canPerform = ( Contract2.isFuturesOption(con.getRecord()) == false );
+      canPerform = ( MarketDataContract.isFuturesOption(con.getRecord()) == false );
       if (canPerform == true) {
         canPerform = con.getRecord().getTradingConfig().getPreference(KeepAlivePreference.AS_IS).isAutoAllowed();
       }
@@ -128,7 +128,7 @@ public abstract class OptionExerciseInstructionAction
    */
   public static void submitExercise (Window desktop,
       ExerciseInstruction instruction,
-      Contract2 con,
+      MarketDataContract con,
       AccountSpec fixAcct,
       String id,
       FixOptionExercise exercise,
@@ -165,7 +165,7 @@ public abstract class OptionExerciseInstructionAction
    */
   private static void submitExerciseEntry(
       Window desktop,
-      Contract2 con,
+      MarketDataContract con,
       AccountSpec fixAcct,
       String id,
       FixOptionExercise exercise,
@@ -222,7 +222,7 @@ public abstract class OptionExerciseInstructionAction
   private static void submitExerciseInstruction(
       Window desktop,
       ExerciseInstruction instruction,
-      Contract2 con,
+      MarketDataContract con,
       AccountSpec fixAcct,
       String id,
       FixOptionExercise exercise,
@@ -281,7 +281,7 @@ public abstract class OptionExerciseInstructionAction
     if (isEnabledFor == false) {
       return false;
     }
-    boolean isFop = Contract2.isFuturesOption(selection.getRecord());
+    boolean isFop = MarketDataContract.isFuturesOption(selection.getRecord());
     if (isFop == true) {
       return false;
     }
@@ -316,17 +316,17 @@ public abstract class OptionExerciseInstructionAction
   }
 
   // entry points for helper classes of this package
-  static void performExercise(OptionExerciseInstructionAction action, Window desktop, Contract2 con, AccountSpec fixAcct) {
+  static void performExercise(OptionExerciseInstructionAction action, Window desktop, MarketDataContract con, AccountSpec fixAcct) {
     action.performExercise(desktop, con, fixAcct);
   }
 
-  static void callSubmitExerciseInstruction(Window desktop, ExerciseInstruction instruction, Contract2 con, AccountSpec fixAcct, String id,
+  static void callSubmitExerciseInstruction(Window desktop, ExerciseInstruction instruction, MarketDataContract con, AccountSpec fixAcct, String id,
       FixOptionExercise exercise, Integer optionsExercised, boolean autoLapse, AtomicBoolean closePanel, MenuType origin,
       ExerciseManager service) {
     submitExerciseInstruction(desktop, instruction, con, fixAcct, id, exercise, optionsExercised, autoLapse, closePanel, origin, service);
   }
 
-  static void callSubmitExerciseEntry(Window desktop, Contract2 con, AccountSpec fixAcct, String id, FixOptionExercise exercise,
+  static void callSubmitExerciseEntry(Window desktop, MarketDataContract con, AccountSpec fixAcct, String id, FixOptionExercise exercise,
       Integer contractQuantity, boolean autoLapse, AtomicBoolean closePanel, MenuType origin, ExerciseManager service,
       ExerciseDataStore helper) {
     submitExerciseEntry(desktop, con, fixAcct, id, exercise, contractQuantity, autoLapse, closePanel, origin, service, helper);

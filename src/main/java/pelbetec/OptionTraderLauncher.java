@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionContext;
 import pelbetec.selection.SelectionGroups;
@@ -19,7 +19,7 @@ class OptionTraderLauncher implements SelectionHandler {
 
     @Override
     public void handle(HotkeyHandler hotkeyHandler, SelectionContext selection) {
-        for (Contract2 contract : SelectionGroups.getContracts(selection.getItems())) {
+        for (MarketDataContract contract : SelectionGroups.getContracts(selection.getItems())) {
             HotkeyAction.getMainApp().getOptionTraderManager().openTicker(contract);
         }
     }

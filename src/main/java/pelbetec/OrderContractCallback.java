@@ -2,7 +2,7 @@ package pelbetec;
 
 import java.awt.Component;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectedItem;
 import pelbetec.selection.SelectionMode;
@@ -16,7 +16,7 @@ import trader.common.hotkey.HotkeyHandler;
  * Receives the contract that a create order action looked up and hands it, as the selected item,
  * to the hotkey handler of the component the action was started in.
  */
-class OrderContractCallback implements ValueCallback<Contract2> {
+class OrderContractCallback implements ValueCallback<MarketDataContract> {
     private final CreateOrderAction m_action;
     private final Component m_component;
     private final SelectionMode m_mode;
@@ -31,7 +31,7 @@ class OrderContractCallback implements ValueCallback<Contract2> {
     }
 
     @Override
-    public void accept(Contract2 contract) {
+    public void accept(MarketDataContract contract) {
         HotkeyHandler handler = HotkeyAction.getHotkeyHandler(m_component);
         if (contract == null || handler == null) {
             return;

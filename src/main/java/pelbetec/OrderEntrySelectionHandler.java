@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.HotkeySelection;
 import pelbetec.selection.SelectionContext;
@@ -15,7 +15,7 @@ final class OrderEntrySelectionHandler implements SelectionHandler {
 
     @Override
     public void handle(HotkeyHandler handler, SelectionContext selection) {
-        Contract2 contract = SelectionGroups.findContract(selection.getItems());
+        MarketDataContract contract = SelectionGroups.findContract(selection.getItems());
         if (contract != null) {
             handler.handleWindow(contract, selection instanceof HotkeySelection ? (HotkeySelection) selection : new HotkeySelection(null));
         }

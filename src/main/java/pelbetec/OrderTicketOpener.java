@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.HotkeySelection;
 
@@ -13,7 +13,7 @@ import trader.common.hotkey.HotkeyHandler;
 final class OrderTicketOpener implements ContractOperation {
 
     @Override
-    public void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection selection) {
+    public void apply(HotkeyHandler handler, MarketDataContract contract, HotkeySelection selection) {
         handler.handleWindow(contract, selection);
     }
 }

@@ -11,7 +11,7 @@ import jclient.ApplicationMode;
 import jclient.CustomTable;
 import jclient.PageNotifier;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.page.RowTable;
 import jclient.popup.CopyRules;
 
@@ -84,16 +84,16 @@ public class PageEditCopy extends HotkeyAction implements SelectionFilter, CopyS
 			pageNotifier.copy(items);
 		}
 		else if (w instanceof MultiTabFrame) {
-			Contract2[] contracts = getSelectedContracts((MultiTabFrame) w);
+			MarketDataContract[] contracts = getSelectedContracts((MultiTabFrame) w);
 			// A null contract array copies nothing.
 			if (contracts != null) {
 				pageNotifier.copy(contracts);
 			}
 		} else if (w instanceof BookWindow) {
-			Contract2 contract = ((BookWindow) w).getContract();
+			MarketDataContract contract = ((BookWindow) w).getContract();
 			// An empty book contract copies nothing.
-			if (!Contract2.isEmpty(contract)) {
-	    		pageNotifier.copy(new Contract2[] { contract });
+			if (!MarketDataContract.isEmpty(contract)) {
+	    		pageNotifier.copy(new MarketDataContract[] { contract });
 			}
         } else {
         	// Fallback when no component or window type matched: copy the tab's current selection.
@@ -108,7 +108,7 @@ public class PageEditCopy extends HotkeyAction implements SelectionFilter, CopyS
         // order.
         if (selections.length <= 0)
             return;
-        Contract2[] contracts = new Contract2[selections.length];
+        MarketDataContract[] contracts = new MarketDataContract[selections.length];
         for (int i = 0; i < selections.length; i++) {
         	contracts[i] = selections[i].getContract();
         }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixOptionExercise;
 
@@ -23,7 +23,7 @@ class PortfolioEntryTask implements Runnable {
   private final AtomicBoolean lapseProtection;
   private final Window desktop;
   private final ExerciseDataStore helper;
-  private final Contract2 con;
+  private final MarketDataContract con;
   private final ExerciseManager service;
   private final AccountSpec fixAcct;
   private final String id;
@@ -33,7 +33,7 @@ class PortfolioEntryTask implements Runnable {
   private final AtomicBoolean closePanel;
   private final MenuType origin;
 
-  PortfolioEntryTask(AtomicBoolean lapseProtection, Window desktop, ExerciseDataStore helper, Contract2 con,
+  PortfolioEntryTask(AtomicBoolean lapseProtection, Window desktop, ExerciseDataStore helper, MarketDataContract con,
       ExerciseManager service, AccountSpec fixAcct, String id, FixOptionExercise exercise, Integer contractQuantity,
       boolean autoLapse, AtomicBoolean closePanel, MenuType origin) {
     this.lapseProtection = lapseProtection;

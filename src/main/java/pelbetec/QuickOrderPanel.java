@@ -15,7 +15,7 @@ import elrelin.SecDefList;
 import elrelin.SecDef;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractSearch;
 import jclient.Quote;
 import jclient.selectmenu.MenuFilter;
@@ -103,7 +103,7 @@ public class QuickOrderPanel extends JPanel {
 
 	/** Makes the order of a found contract and sends it for the session's account once confirmed. */
 	final class OrderSubmitter {
-		void submit(Component root, Contract2 contract, char action, double quantity, int orderType) {
+		void submit(Component root, MarketDataContract contract, char action, double quantity, int orderType) {
 			double limitPrice = m_limitPrice;
 			String text = (action == BUY ? "Buy " : "Sell ") + quantity + " " + contract.getSymbol()
 					+ (orderType == LIMIT ? " at " + limitPrice : " at market") + "?";

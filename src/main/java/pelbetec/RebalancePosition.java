@@ -2,7 +2,7 @@ package pelbetec;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectedItem;
 import pelbetec.selection.SelectionMode;
@@ -19,7 +19,7 @@ public class RebalancePosition extends SelectedItem {
      * @param currentPercent the share of the account the position has now, NaN if not known
      * @param targetPercent the share it should have, NaN if none is set
      */
-    public RebalancePosition(Contract2 contract, AccountSpec account, SelectionMode mode, double currentPercent,
+    public RebalancePosition(MarketDataContract contract, AccountSpec account, SelectionMode mode, double currentPercent,
                           double targetPercent) {
         super(contract, null, account, mode);
         m_currentPercent = currentPercent;

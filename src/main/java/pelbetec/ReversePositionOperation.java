@@ -1,7 +1,7 @@
 package pelbetec;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.HotkeySelection;
 
@@ -26,7 +26,7 @@ class ReversePositionOperation implements ContractOperation {
     }
 
     @Override
-    public void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection selection) {
+    public void apply(HotkeyHandler handler, MarketDataContract contract, HotkeySelection selection) {
         AppContext app = AppContext.getInstance();
         double position = app.getAccountModel().forSpec(app.getSelectedAccount()).quantity(contract.getConid());
         if (!ErrorLog.isValid(position) || position == 0) {

@@ -53,7 +53,7 @@ public class RollAction extends HotkeyAction
 
             return selectedItems != null
                     && selectedItems.length == 1
-                    && !jclient.Contract2.isUnsupported((item = selectedItems[0]).getContract())
+                    && !jclient.MarketDataContract.isUnsupported((item = selectedItems[0]).getContract())
                     && item.getContract().getInstrumentType().supportsRoll()
                     && !item.getContract().getInstrumentType().isRollExcluded()
                     && item.getRollData() != null

@@ -51,7 +51,7 @@ public class SetAlarmAction extends HotkeyAction
     @Override
     public boolean isVisibleFor( Selection selection) {
         // A null contract keeps the action hidden.
-        jclient.Contract2 current = SelectionGroups.findContract(selection.getSelectedItems());
+        jclient.MarketDataContract current = SelectionGroups.findContract(selection.getSelectedItems());
 
         // Hidden on pending pages, when the SET_ALARM rule fails, or when the contract already has
         // an alarm.

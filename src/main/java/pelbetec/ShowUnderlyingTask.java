@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.KeyboardFocusManager;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 
 import pelbetec.selection.SelectedItem;
@@ -33,7 +33,7 @@ class ShowUnderlyingTask implements Runnable {
         if (page == null || items.length == 0) {
             return;
         }
-        Contract2 underlying = items[0].getContract().getUnderlying();
+        MarketDataContract underlying = items[0].getContract().getUnderlying();
         underlying.setTemporary(true);
         ClientContext row = new ClientContext(page);
         row.setContract(underlying);

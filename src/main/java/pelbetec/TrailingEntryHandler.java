@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionListener;
 
@@ -12,7 +12,7 @@ import trader.common.hotkey.HotkeyHandler;
 final class TrailingEntryHandler implements ContractOperation {
 
     @Override
-    public void apply(HotkeyHandler handler, Contract2 contract, SelectionListener listener) {
+    public void apply(HotkeyHandler handler, MarketDataContract contract, SelectionListener listener) {
         handler.execute(contract, listener);
     }
 }

@@ -9,7 +9,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ExchangeNames;
 
@@ -29,7 +29,7 @@ class TreasuriesTask implements Runnable {
     @Override
     public void run() {
         DefaultListModel<String> treasuries = new DefaultListModel<String>();
-        for (Contract2 contract : app.getContracts().getContracts()) {
+        for (MarketDataContract contract : app.getContracts().getContracts()) {
             if (ExchangeNames.isUsTreasury(contract.getExchange())) {
                 treasuries.addElement(contract.getDescription() != null ? contract.getDescription() : contract.getSymbol());
             }

@@ -1,6 +1,6 @@
 package pelbetec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.HotkeySelection;
 
@@ -11,7 +11,7 @@ final class WindowHotkeyDispatcher implements ContractOperation {
 	 * Passes the contract and selection to the handler's window path unchanged.
 	 */
 	@Override
-	public void apply(HotkeyHandler handler, Contract2 contract, HotkeySelection stock) {
+	public void apply(HotkeyHandler handler, MarketDataContract contract, HotkeySelection stock) {
 		handler.handleWindow(contract, stock);
 	}
 }

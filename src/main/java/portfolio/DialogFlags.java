@@ -8,7 +8,7 @@ import jalrotor.def.AccountSpec;
 import jalrotor.models.Callback;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import talrenex.PositionCalculator;
 
@@ -33,7 +33,7 @@ public final class DialogFlags {
         for (Integer conid : calculator.getConids()) {
             double quantity = calculator.quantity(conid.intValue());
             if (quantity != 0) {
-                positions.add(new PortfolioPosition(Contract2.forConid(conid.intValue()), quantity,
+                positions.add(new PortfolioPosition(MarketDataContract.forConid(conid.intValue()), quantity,
                         calculator.modelValue(conid.intValue(), null)));
             }
         }

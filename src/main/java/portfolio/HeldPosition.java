@@ -1,21 +1,21 @@
 package portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A position held as its contract and quantity.
  */
 public abstract class HeldPosition implements AbstractPosition {
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private double quantity;
 
-    protected HeldPosition(Contract2 contract, double quantity) {
+    protected HeldPosition(MarketDataContract contract, double quantity) {
         this.contract = contract;
         this.quantity = quantity;
     }
 
     @Override
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return contract;
     }
 
@@ -34,14 +34,14 @@ public abstract class HeldPosition implements AbstractPosition {
     }
 
     @Override
-    public Contract2 getUnderlying() {
-        Contract2 underlying = contract.getUnderlying();
+    public MarketDataContract getUnderlying() {
+        MarketDataContract underlying = contract.getUnderlying();
         return underlying != null ? underlying : contract;
     }
 
     @Override
     public boolean isCombo() {
-        return Contract2.isCombo(contract);
+        return MarketDataContract.isCombo(contract);
     }
 
     @Override

@@ -2,7 +2,7 @@ package portfolio;
 
 import com.ib.jolt.ref.interest.Currency;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A position of an investment strategy, with its share of the allocation.

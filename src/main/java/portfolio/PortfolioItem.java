@@ -1,11 +1,11 @@
 package portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An item of the portfolio that an update event is about.
  */
 public interface PortfolioItem {
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 }

@@ -1,6 +1,6 @@
 package portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A line of the portfolio as an account filter sees it.
@@ -8,7 +8,7 @@ import jclient.Contract2;
 public interface PortfolioLine {
 
     /** The account of the line; an unindexed account is matched by identity. */
-    Contract2 getAccount();
+    MarketDataContract getAccount();
 
     /** The index of the account among the filter's accounts, or -1. */
     int getAccountIndex();

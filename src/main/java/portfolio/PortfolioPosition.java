@@ -1,6 +1,6 @@
 package portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A position of an account in one contract with its market value, in the contract's currency.
@@ -8,7 +8,7 @@ import jclient.Contract2;
 public class PortfolioPosition extends HeldPosition {
     private final double marketValue;
 
-    public PortfolioPosition(Contract2 contract, double quantity, double marketValue) {
+    public PortfolioPosition(MarketDataContract contract, double quantity, double marketValue) {
         super(contract, quantity);
         this.marketValue = marketValue;
     }

@@ -1,11 +1,11 @@
 package portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A record of the portfolio table: the contract it shows.
  */
 public interface PortfolioRecord {
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 }

@@ -1,20 +1,20 @@
 package portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A position of an account: its contract and the quantity held.
  */
 public interface Position {
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 
     int getConid();
 
     int getQuantity();
 
     /** The contract the position's contract derives from, or the contract itself. */
-    Contract2 getUnderlying();
+    MarketDataContract getUnderlying();
 
     boolean isCombo();
 }

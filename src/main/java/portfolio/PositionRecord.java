@@ -1,21 +1,21 @@
 package portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A position record of the portfolio: its contract and whole quantity.
  */
 public class PositionRecord implements PortfolioRecord {
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final int quantity;
 
-    public PositionRecord(Contract2 contract, int quantity) {
+    public PositionRecord(MarketDataContract contract, int quantity) {
         this.contract = contract;
         this.quantity = quantity;
     }
 
     @Override
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return contract;
     }
 

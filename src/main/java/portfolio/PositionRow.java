@@ -1,13 +1,13 @@
 package portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A position row of a portfolio table.
  */
 public class PositionRow extends HeldPosition {
 
-    public PositionRow(Contract2 contract, double quantity) {
+    public PositionRow(MarketDataContract contract, double quantity) {
         super(contract, quantity);
     }
 }

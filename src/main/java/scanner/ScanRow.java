@@ -3,7 +3,7 @@ package scanner;
 import elrelin.SecDef;
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractDirectory;
 import jfix.TextCodec;
 
@@ -29,9 +29,9 @@ public class ScanRow extends ClientContext {
      * The contract that the row names: the known one, else one of the row's kind of instrument,
      * which the session's other windows then share; its symbol comes from the row while it has none.
      */
-    private static Contract2 toContract(Contract row) {
+    private static MarketDataContract toContract(Contract row) {
         ContractDirectory contracts = AppContext.getInstance().getContracts();
-        Contract2 contract = contracts.find(row.getConid());
+        MarketDataContract contract = contracts.find(row.getConid());
         if (contract == null) {
             TextCodec definition = new TextCodec();
             definition.setTag(6008, String.valueOf(row.getConid()));

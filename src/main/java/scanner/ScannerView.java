@@ -8,7 +8,7 @@ import java.util.Set;
 import javax.swing.SwingUtilities;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketUpdate;
 import jclient.PageModel;
 import jclient.record.RecordListener;
@@ -27,7 +27,7 @@ import jtable.layout.TableLayoutMode;
 public class ScannerView extends PageModel implements ScanTableModel, RecordListener {
     private Contracts m_contracts = Contracts.EMPTY;
 
-    private final Set<Contract2> m_followed = new HashSet<Contract2>();
+    private final Set<MarketDataContract> m_followed = new HashSet<MarketDataContract>();
 
     private ScannerItem m_scan;
 
@@ -54,7 +54,7 @@ public class ScannerView extends PageModel implements ScanTableModel, RecordList
         m_contracts = contracts == null ? Contracts.EMPTY : contracts;
         RowList<ClientContext> rows = getRowList();
         rows.clear();
-        Set<Contract2> shown = new HashSet<Contract2>();
+        Set<MarketDataContract> shown = new HashSet<MarketDataContract>();
         for (Contract contract : m_contracts) {
             ScanRow row = new ScanRow(this, contract);
             rows.append(row);
@@ -65,16 +65,16 @@ public class ScannerView extends PageModel implements ScanTableModel, RecordList
     }
 
     /** Follows the quotes of the shown contracts and stops following the others. */
-    private void follow(Set<Contract2> shown) {
-        for (Iterator<Contract2> it = m_followed.iterator(); it.hasNext();) {
-            Contract2 contract = it.next();
+    private void follow(Set<MarketDataContract> shown) {
+        for (Iterator<MarketDataContract> it = m_followed.iterator(); it.hasNext();) {
+            MarketDataContract contract = it.next();
             if (!shown.contains(contract)) {
                 contract.getMarketData().removeListener(this);
                 it.remove();
             }
         }
-        for (Contract2 contract : shown) {
-            if (!Contract2.isNull(contract) && m_followed.add(contract)) {
+        for (MarketDataContract contract : shown) {
+            if (!MarketDataContract.isNull(contract) && m_followed.add(contract)) {
                 contract.getMarketData().addListener(this, 0);
             }
         }
@@ -95,7 +95,7 @@ public class ScannerView extends PageModel implements ScanTableModel, RecordList
     /** Stops following the quotes when the page is released. */
     @Override
     public void destroy() {
-        follow(new HashSet<Contract2>());
+        follow(new HashSet<MarketDataContract>());
         super.destroy();
     }
 

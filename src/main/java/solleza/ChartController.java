@@ -12,7 +12,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.chart.MarkerIterator;
 import belvalio.chart.TwsAxisMarker;
@@ -25,7 +25,7 @@ import belvalio.chart.TwsGraphSettings;
  */
 public class ChartController
 {
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final TwsGraphSettings graphSettings;
 	private final long barMillis;
 	private final ChartUpdateHub updateHub = new ChartUpdateHub(this);
@@ -35,7 +35,7 @@ public class ChartController
 	private volatile boolean dirty;
 	private boolean trackingBars;
 
-	public ChartController(Contract2 contract, TwsGraphSettings graphSettings, long barMillis)
+	public ChartController(MarketDataContract contract, TwsGraphSettings graphSettings, long barMillis)
 	{
 		this.contract = contract;
 		this.graphSettings = graphSettings;
@@ -52,9 +52,9 @@ public class ChartController
 		return subscriptions;
 	}
 
-	public Contract2 getContract(AppContext app)
+	public MarketDataContract getContract(AppContext app)
 	{
-		return Contract2.normalize(contract);
+		return MarketDataContract.normalize(contract);
 	}
 
 	public TwsGraphSettings getGraphSettings()

@@ -1,6 +1,6 @@
 package solleza;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Short texts that name a contract on a chart.
@@ -14,7 +14,7 @@ public final class ContractLabels
 	/**
 	 * The contract's label with its exchange; empty for no contract.
 	 */
-	public static String label(Contract2 contract)
+	public static String label(MarketDataContract contract)
 	{
 		return contract == null ? "" : contract.getLabel(true);
 	}

@@ -1,6 +1,6 @@
 package talrenex;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.TextCodec;
 
@@ -9,7 +9,7 @@ import jfix.TextCodec;
  * transferred position; it is stored by its trade key.
  */
 public class Order extends Execution {
-    private volatile Contract2 m_resolved;
+    private volatile MarketDataContract m_resolved;
 
     public Order(TradeSource source, TextCodec msg) {
         super(source, msg);
@@ -20,7 +20,7 @@ public class Order extends Execution {
     }
 
     /** Sets the contract that the order was resolved to. */
-    public void setContract(Contract2 contract) {
+    public void setContract(MarketDataContract contract) {
         m_resolved = contract;
     }
 }

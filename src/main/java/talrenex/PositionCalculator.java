@@ -7,7 +7,7 @@ import feature.combo.position.ComboPositionAggregation;
 import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import talrenex.calc.PriceResult;
 import talrenex.calc.ValueModel;
@@ -22,8 +22,8 @@ public class PositionCalculator extends AccountTradingSummary implements Account
     }
 
     /** The quantity held in the contract under the aggregation. */
-    public double position(Contract2 c, ComboPositionAggregation aggregation) {
-        if (Contract2.isInvalid(c)) {
+    public double position(MarketDataContract c, ComboPositionAggregation aggregation) {
+        if (MarketDataContract.isInvalid(c)) {
             return Double.MAX_VALUE;
         }
         return valueForConid(c.conid(), aggregation);
@@ -39,13 +39,13 @@ public class PositionCalculator extends AccountTradingSummary implements Account
         return valueForConid(conid, ComboPositionAggregation.NONE);
     }
 
-    public double positionSize(Contract2 c) {
+    public double positionSize(MarketDataContract c) {
         return position(c, ComboPositionAggregation.NONE);
     }
 
     /** The average cost of one unit; EMPTY when the account holds no such position. */
-    public PriceResult averagePrice(Contract2 c, ComboPositionAggregation aggregation) {
-        ContractTrades trades = Contract2.isInvalid(c) ? null : getContractTrades(c.conid());
+    public PriceResult averagePrice(MarketDataContract c, ComboPositionAggregation aggregation) {
+        ContractTrades trades = MarketDataContract.isInvalid(c) ? null : getContractTrades(c.conid());
         if (trades == null) {
             return PriceResult.EMPTY;
         }
@@ -116,17 +116,17 @@ public class PositionCalculator extends AccountTradingSummary implements Account
     }
 
     /** The market value of the position in conid at the price, with the contract's multiplier. */
-    public double marketValue(Contract2 c, int conid, double price, ComboPositionAggregation aggregation) {
+    public double marketValue(MarketDataContract c, int conid, double price, ComboPositionAggregation aggregation) {
         double quantity = valueForConid(conid, aggregation);
         if (!Decimals.isDefined(quantity) || !Decimals.isDefined(price)) {
             return Double.MAX_VALUE;
         }
-        return quantity * price * (Contract2.isInvalid(c) ? multiplier(conid) : c.multiplier());
+        return quantity * price * (MarketDataContract.isInvalid(c) ? multiplier(conid) : c.multiplier());
     }
 
     /** The multiplier of the contract with the id, 1 while the session does not know it. */
     private static int multiplier(int conid) {
-        Contract2 c = AppContext.isInitialized() ? AppContext.getInstance().getContracts().find(conid) : null;
+        MarketDataContract c = AppContext.isInitialized() ? AppContext.getInstance().getContracts().find(conid) : null;
         return c == null ? 1 : c.multiplier();
     }
 
@@ -134,8 +134,8 @@ public class PositionCalculator extends AccountTradingSummary implements Account
      * The market value of all positions of the account: the contract's at the reference price,
      * the others at their mid prices.
      */
-    public double totalMarketValue(Contract2 c, double refValue, ComboPositionAggregation aggregation) {
-        int conid = Contract2.isInvalid(c) ? 0 : c.conid();
+    public double totalMarketValue(MarketDataContract c, double refValue, ComboPositionAggregation aggregation) {
+        int conid = MarketDataContract.isInvalid(c) ? 0 : c.conid();
         double total = Double.MAX_VALUE;
         for (ContractTrades trades : contractTrades()) {
             double value = trades.getConid() == conid ? marketValue(c, conid, refValue, aggregation)

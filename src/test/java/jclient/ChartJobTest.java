@@ -30,7 +30,7 @@ public class ChartJobTest {
 
     @Test
     public void drawsTheDailyBarsOfAContract() throws Exception {
-        ContractChartPanel panel = new ContractChartPanel(Contract2.forConid(1001));
+        ContractChartPanel panel = new ContractChartPanel(MarketDataContract.forConid(1001));
         panel.load();
         assertEquals(null, waitForAnswer(panel));
         assertTrue(panel.isLoaded());
@@ -39,7 +39,7 @@ public class ChartJobTest {
     /** The history reaches the last trading day: a month of daily bars holds about twenty. */
     @Test
     public void aMonthShowsAboutTwentyDailyBars() throws Exception {
-        ContractChartPanel panel = new ContractChartPanel(Contract2.forConid(1001));
+        ContractChartPanel panel = new ContractChartPanel(MarketDataContract.forConid(1001));
         panel.setTimePeriodSetting(new TimePeriodSetting(TimePeriod.parse("1m"), BarSize.of(ExchangeLocalPeriod.DAY, 1)));
         panel.load();
         assertEquals(null, waitForAnswer(panel));
@@ -57,7 +57,7 @@ public class ChartJobTest {
     /** A daily bar keeps its day's volume from the history. */
     @Test
     public void theDailyBarsKeepTheirVolume() throws Exception {
-        ContractChartPanel panel = new ContractChartPanel(Contract2.forConid(1001));
+        ContractChartPanel panel = new ContractChartPanel(MarketDataContract.forConid(1001));
         panel.load();
         assertEquals(null, waitForAnswer(panel));
         final OHLCDataset[] bars = new OHLCDataset[1];
@@ -76,7 +76,7 @@ public class ChartJobTest {
 
     @Test
     public void anUnknownContractGetsNoChart() throws Exception {
-        ContractChartPanel panel = new ContractChartPanel(Contract2.forConid(999999));
+        ContractChartPanel panel = new ContractChartPanel(MarketDataContract.forConid(999999));
         panel.load();
         String message = waitForAnswer(panel);
         assertTrue(message, message.startsWith("No data for"));

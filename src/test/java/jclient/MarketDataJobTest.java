@@ -22,7 +22,7 @@ public class MarketDataJobTest {
     @Test
     public void receivesTheQuoteOfAContract() throws Exception {
         BlockingQueue<MarketDataEvent> updates = new LinkedBlockingQueue<MarketDataEvent>();
-        PriceSnapshot snapshot = Contract2.forConid(1003).getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
+        PriceSnapshot snapshot = MarketDataContract.forConid(1003).getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
         MarketDataListener listener = new MarketDataListener() {
             @Override
             public void onMarketData(MarketDataEvent event) {
@@ -48,7 +48,7 @@ public class MarketDataJobTest {
     @Test
     public void aSnapshotReadAfterTheQuoteCameHoldsItsValues() throws Exception {
         BlockingQueue<MarketDataEvent> updates = new LinkedBlockingQueue<MarketDataEvent>();
-        MarketData data = Contract2.forConid(1002).getMarketData();
+        MarketData data = MarketDataContract.forConid(1002).getMarketData();
         PriceSnapshot managed = data.getSnapshot(KeepAlivePreference.MANAGED_INTERNALLY);
         MarketDataListener listener = new MarketDataListener() {
             @Override
@@ -71,7 +71,7 @@ public class MarketDataJobTest {
     @Test
     public void anUnknownContractGetsNoPrice() throws Exception {
         BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
-        PriceSnapshot snapshot = Contract2.forConid(999999).getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
+        PriceSnapshot snapshot = MarketDataContract.forConid(999999).getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
         snapshot.requestPrice(PriceType.DEFAULT, 60000, new PriceCallback(snapshot) {
             @Override
             public void onPrice(double price, QuoteRecord record) {

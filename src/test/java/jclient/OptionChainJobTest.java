@@ -37,7 +37,7 @@ public class OptionChainJobTest {
         OptionModel model = new OptionModel(chain, context);
         BlockingQueue<Integer> refreshed = new LinkedBlockingQueue<Integer>();
         chain.addListener(refreshed::add);
-        Contract2 underlying = Contract2.forConid(1001);
+        MarketDataContract underlying = MarketDataContract.forConid(1001);
         if (underlying.getSymbol() == null) {
             underlying.setSymbol("AAPL");
         }
@@ -65,11 +65,11 @@ public class OptionChainJobTest {
     @Test
     public void theSpreadBuildersSubmitSendsAnOrderOfItsOwnEachTime() throws Exception {
         AppContext context = LoggedInSession.start();
-        BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
+        BlockingQueue<MarketDataContract> found = new LinkedBlockingQueue<MarketDataContract>();
         context.getServices().requestContract(4001, null, "test", found::add);
-        Contract2 first = LoggedInSession.next(found);
+        MarketDataContract first = LoggedInSession.next(found);
         context.getServices().requestContract(4003, null, "test", found::add);
-        Contract2 second = LoggedInSession.next(found);
+        MarketDataContract second = LoggedInSession.next(found);
         BlockingQueue<FixMessage> reports = new LinkedBlockingQueue<FixMessage>();
         context.getOrderManager().addReportHandler(new MessageHandler() {
             public boolean supportsMessage(int type) {
@@ -83,7 +83,7 @@ public class OptionChainJobTest {
         SpreadBuilderPanel[] tab = new SpreadBuilderPanel[1];
         SwingUtilities.invokeAndWait(() -> {
             tab[0] = new SpreadBuilderPanel(null);
-            tab[0].setInstrument(Contract2.forConid(1001));
+            tab[0].setInstrument(MarketDataContract.forConid(1001));
             tab[0].setLeg(first, 0);
             // both legs bought, as the cash account holds no option to sell
             tab[0].getSpreadBuilder().insertLeg(second, OrderSide.BUY, SelectionSource.DEFAULT);
@@ -112,7 +112,7 @@ public class OptionChainJobTest {
         nextComboReport(reports, "4");
 
         context.getServices().requestContract(4005, null, "test", found::add);
-        Contract2 third = LoggedInSession.next(found);
+        MarketDataContract third = LoggedInSession.next(found);
         SwingUtilities.invokeAndWait(() -> tab[0].getSpreadBuilder().insertLeg(third, OrderSide.BUY, SelectionSource.DEFAULT));
         JLabel status = null;
         for (int i = 0; i < 100 && status == null; i++) {

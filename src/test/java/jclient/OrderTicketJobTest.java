@@ -50,7 +50,7 @@ public class OrderTicketJobTest {
         AppContext context = LoggedInSession.start();
         assertEquals(FixOrderState.FILLED, submit(context, '1', OrderEntryMode.MODE_1_BUY));
 
-        Quote order = new Quote(Contract2.forConid(3001), null);
+        Quote order = new Quote(MarketDataContract.forConid(3001), null);
         order.setSide(OrderSide.NONE.getCode());
         order.setAccountSpec(context.getSelectedAccount());
         BlockingQueue<FixOrderState> states = fills(order);
@@ -159,7 +159,7 @@ public class OrderTicketJobTest {
 
     /** Enters one euro on the side in a ticket as the ticket window does, submits it, and gives its final state. */
     private static FixOrderState submit(AppContext context, char side, OrderEntryMode mode) throws Exception {
-        Quote order = new Quote(Contract2.forConid(3001), null);
+        Quote order = new Quote(MarketDataContract.forConid(3001), null);
         order.setSide(side);
         order.setAccountSpec(context.getSelectedAccount());
         order.setQuantity(1);

@@ -72,7 +72,7 @@ public class OrdersJobTest {
     }
 
     private static Quote order(int conid, char side, int quantity) {
-        Quote order = new Quote(Contract2.forConid(conid), null);
+        Quote order = new Quote(MarketDataContract.forConid(conid), null);
         order.setSide(side);
         order.setQuantity(quantity);
         return order;
@@ -118,13 +118,13 @@ public class OrdersJobTest {
      */
     @Test
     public void placesAComboOfTwoOptionsAsOneOrder() throws Exception {
-        BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
+        BlockingQueue<MarketDataContract> found = new LinkedBlockingQueue<MarketDataContract>();
         s_context.getServices().requestContract(4001, null, "test", found::add);
         s_context.getServices().requestContract(4002, null, "test", found::add);
         OptionCombo combo = new OptionCombo(new OptionSpreadViewModel.OptionSpreadComboLayout(), false, null);
         combo.addLeg(LoggedInSession.next(found), OrderSide.BUY, 1);
         combo.addLeg(LoggedInSession.next(found), OrderSide.BUY, 1);
-        Contract2 spread = combo.getSpreadContract();
+        MarketDataContract spread = combo.getSpreadContract();
         for (int i = 0; i < 200 && spread.getConid() == 0; i++) {
             Thread.sleep(100);
         }
@@ -245,7 +245,7 @@ public class OrdersJobTest {
         OrderCreator creator = new OrderCreator(OrderSource.STRATEGY_BUILDER);
         creator.setAutoSubmit(false);
         Quote[] draft = new Quote[1];
-        s_context.getOrderManager().placeOrder(Contract2.forConid(1001), creator, new OrderHandler() {
+        s_context.getOrderManager().placeOrder(MarketDataContract.forConid(1001), creator, new OrderHandler() {
             @Override
             public void handle(Quote order, OrderManager manager) {
                 draft[0] = order;

@@ -173,7 +173,7 @@ public class PnlCurvesJobTest {
         BlockingQueue<Boolean> onEventThread = new LinkedBlockingQueue<Boolean>();
         ContractSearch.search("XOM", null, true, new LookupResultHandler(null, new ContractLookupListener() {
             @Override
-            public void onContracts(Contract2[] contracts) {
+            public void onContracts(MarketDataContract[] contracts) {
                 onEventThread.add(SwingUtilities.isEventDispatchThread());
             }
         }), null, null, null, null, null);

@@ -49,7 +49,7 @@ public class ProbabilityLabJobTest {
         double[] market = pdf.getProbabilities();
         double[] moved = new double[market.length];
         System.arraycopy(market, 0, moved, 1, market.length - 1);
-        Leg leg = new Leg(Contract2.forConid(1001), SmartExpiry.parseRegular("20270115"), pdf, PdfMessage.create(null, 0),
+        Leg leg = new Leg(MarketDataContract.forConid(1001), SmartExpiry.parseRegular("20270115"), pdf, PdfMessage.create(null, 0),
                 new Distribution(0, 100, pdf.getStrikes(), moved, moved));
         BlockingQueue<StrategyLegResult[]> answers = new LinkedBlockingQueue<StrategyLegResult[]>();
         PdfStrategyRequest request = new PdfStrategyRequest(LegCount.TWO, false, true, null, leg, new Callback<StrategyLegResult[]>() {
@@ -91,7 +91,7 @@ public class ProbabilityLabJobTest {
                 answers.add(pdf);
             }
         };
-        PdfObserver observer = new PdfObserver(Contract2.forConid(1001), SmartExpiry.parseRegular("20270115"), 1, callback);
+        PdfObserver observer = new PdfObserver(MarketDataContract.forConid(1001), SmartExpiry.parseRegular("20270115"), 1, callback);
         observer.start();
         OptionPdf pdf = LoggedInSession.next(answers);
         observer.destroy();

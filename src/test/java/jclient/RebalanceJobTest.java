@@ -71,7 +71,7 @@ public class RebalanceJobTest {
      */
     @Test
     public void anOptionPositionIsValuedWithItsMultiplier() throws Exception {
-        BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
+        BlockingQueue<MarketDataContract> found = new LinkedBlockingQueue<MarketDataContract>();
         LoggedInSession.start().getServices().requestContract(4005, null, "test", found::add);
         assertEquals(100, LoggedInSession.next(found).getMultiplier());
         PositionCalculator calculator = new PositionCalculator(new AccountSpec("U100009"));

@@ -29,7 +29,7 @@ public class SpreadLabJobTest {
         SpreadScannerConfig config = new SpreadScannerConfig();
         SpreadScannerContext context = new SpreadScannerContext(config);
         SpreadScannerContent content = context.getOrMakeContent();
-        content.setUnderlying(Contract2.forConid(1001));
+        content.setUnderlying(MarketDataContract.forConid(1001));
         content.setExpiry("20270115");
         content.setBounds(185, Double.MAX_VALUE);
         // the user expects the price 10% higher at the expiry than it is

@@ -20,7 +20,7 @@ public class VolatilityLabJobTest {
     public void receivesTheHistoricalAndImpliedVolatility() throws Exception {
         LoggedInSession.start();
         BlockingQueue<MarketDataEvent> updates = new LinkedBlockingQueue<MarketDataEvent>();
-        PriceSnapshot snapshot = Contract2.forConid(1001).getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
+        PriceSnapshot snapshot = MarketDataContract.forConid(1001).getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
         MarketDataListener listener = new MarketDataListener() {
             @Override
             public void onMarketData(MarketDataEvent event) {

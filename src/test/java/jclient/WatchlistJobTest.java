@@ -34,7 +34,7 @@ public class WatchlistJobTest {
     /** Once an option of AAPL is known, "AAPL" still means the stock, as the server's lookup finds it. */
     @Test
     public void aSymbolMeansTheStockAndNotAKnownOptionOnIt() throws Exception {
-        BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
+        BlockingQueue<MarketDataContract> found = new LinkedBlockingQueue<MarketDataContract>();
         LoggedInSession.start().getServices().requestContract(4001, null, "test", found::add);
         assertEquals("AAPL", LoggedInSession.next(found).getSymbol());
         MatrixTableModel model = typed(new Layout("watchlist"), 7, 3, "aapl");

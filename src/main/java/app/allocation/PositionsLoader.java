@@ -13,7 +13,7 @@ import jalrotor.models.Callback;
 
 import jclient.AccountModel;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.AsyncLoader;
 
@@ -39,7 +39,7 @@ final class PositionsLoader implements AsyncLoader<AllocationKey, Map<Integer, D
       for (String accountId : accountIds) {
          PositionCalculator calculator = model.forSpec(new AccountSpec(accountId));
          for (Integer conid : calculator.getConids()) {
-            Contract2 contract = AppContext.getInstance().getContracts().find(conid.intValue());
+            MarketDataContract contract = AppContext.getInstance().getContracts().find(conid.intValue());
             if (key.isAll() && (contract == null || contract.getSecType() == null || !key.includesType(contract.getSecType().getCode()))) {
                continue;
             }

@@ -3,7 +3,7 @@ package app.dependency;
 import com.ib.jolt.ref.contract.ContractID;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -22,7 +22,7 @@ class ContractDependency extends SetDependency {
   /** {@inheritDoc} */
   @Override
   public void onDependencyResolved(Dependency dpd) {
-    Contract2 contract = AppContext.getInstance().getContracts().getContract(contractId.getConid());
+    MarketDataContract contract = AppContext.getInstance().getContracts().getContract(contractId.getConid());
     // While the contract's details are not cached, a resolution is held back if the details are
     // NONE or the contract is a BASKET. The set then stays RESOLVING.
     if (!DependencyRegistry.stopEarly

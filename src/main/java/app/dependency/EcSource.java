@@ -2,7 +2,7 @@ package app.dependency;
 
 import com.ib.jolt.ref.contract.ContractID;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Gives the contracts that are known by their id.
@@ -12,5 +12,5 @@ public interface EcSource {
    * @param id id of the contract
    * @return the contract, or null while it is not known
    */
-  Contract2 getContract(ContractID id);
+  MarketDataContract getContract(ContractID id);
 }

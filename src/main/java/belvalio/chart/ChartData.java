@@ -1,6 +1,6 @@
 package belvalio.chart;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * What a chart window shows: one contract, several, a spread or a composite. Contract selectors
@@ -20,6 +20,6 @@ public abstract class ChartData implements PropertySet
 	public boolean isEmpty()
 	{
 		Object contract = get(ChartKey.CONTRACT);
-		return !(contract instanceof Contract2) || Contract2.isEmpty((Contract2) contract);
+		return !(contract instanceof MarketDataContract) || MarketDataContract.isEmpty((MarketDataContract) contract);
 	}
 }

@@ -5,6 +5,6 @@ package belvalio.chart;
  */
 public enum ChartKey
 {
-	/** The contract that the chart shows, or its first contract; a Contract2 or null. */
+	/** The contract that the chart shows, or its first contract; a MarketDataContract or null. */
 	CONTRACT
 }

@@ -2,7 +2,7 @@ package belvalio.chart;
 
 import cybezo.settings.ChartWindowConfig;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import solleza.settings.PriceSources;
 
@@ -16,7 +16,7 @@ public final class ChartSettingsFactory
 	}
 
 	/** The window's own flag is bound to the settings later, by its ChartSettingBinding. */
-	public static TwsChartSettings create(Contract2 contract, ChartWindowConfig windowConfig)
+	public static TwsChartSettings create(MarketDataContract contract, ChartWindowConfig windowConfig)
 	{
 		TwsChartSettings settings = new TwsChartSettings(contract);
 		TwsGraphSettings graph = new TwsGraphSettings(contract, PriceSources.getDefaultSource(contract));

@@ -2,7 +2,7 @@ package belvalio.chart;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Reads a typed value from a chart spec, and hands the spec's data to a contract visitor.
@@ -10,7 +10,7 @@ import jclient.Contract2;
 public final class ContractAccess<T>
 {
 	/** The single contract of the spec; null for spreads, composites and empty specs. */
-	public static final ContractAccess<Contract2> CONTRACT = new ContractAccess<Contract2>(Contract2.class, ChartKey.CONTRACT);
+	public static final ContractAccess<MarketDataContract> CONTRACT = new ContractAccess<MarketDataContract>(MarketDataContract.class, ChartKey.CONTRACT);
 
 	private final Class<T> m_type;
 	private final ChartKey m_key;
@@ -46,11 +46,11 @@ public final class ContractAccess<T>
 			result = visitor.visitComposite((CompositeChartContractData) data);
 		else if (data instanceof MultiContractChartData)
 		{
-			List<Contract2> contracts = ((MultiContractChartData) data).getContracts();
+			List<MarketDataContract> contracts = ((MultiContractChartData) data).getContracts();
 			result = visitor.visitContracts(contracts);
 		}
 		else
-			result = visitor.visitContract((Contract2) data.get(ChartKey.CONTRACT));
+			result = visitor.visitContract((MarketDataContract) data.get(ChartKey.CONTRACT));
 		return result != null && result.booleanValue();
 	}
 }

@@ -2,14 +2,14 @@ package belvalio.chart;
 
 import feature.customspread.CustomSpread;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Reads a result from chart data, one method for each kind of data.
  */
 public abstract class ContractDataVisitor<T>
 {
-	public abstract T visit(Contract2 contract);
+	public abstract T visit(MarketDataContract contract);
 
 	public abstract T visit(CustomSpread spread);
 

@@ -4,21 +4,21 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Chart data of several contracts drawn together; the first one is the chart's contract.
  */
 public class MultiContractChartData extends ChartData
 {
-	private final List<Contract2> m_contracts;
+	private final List<MarketDataContract> m_contracts;
 
-	public MultiContractChartData(Contract2[] contracts)
+	public MultiContractChartData(MarketDataContract[] contracts)
 	{
 		m_contracts = Collections.unmodifiableList(Arrays.asList(contracts.clone()));
 	}
 
-	public List<Contract2> getContracts()
+	public List<MarketDataContract> getContracts()
 	{
 		return m_contracts;
 	}
@@ -34,7 +34,7 @@ public class MultiContractChartData extends ChartData
 	public String toString()
 	{
 		StringBuilder sb = new StringBuilder();
-		for (Contract2 contract : m_contracts)
+		for (MarketDataContract contract : m_contracts)
 		{
 			if (sb.length() > 0)
 				sb.append(", ");

@@ -1,6 +1,6 @@
 package belvalio.chart;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import solleza.settings.PriceSource;
 
@@ -10,17 +10,17 @@ import solleza.settings.PriceSource;
  */
 public class SeriesList
 {
-	private Contract2 m_contract;
+	private MarketDataContract m_contract;
 	private PriceSource m_priceSource;
 	protected boolean m_extended;
 
-	public SeriesList(Contract2 contract, PriceSource priceSource)
+	public SeriesList(MarketDataContract contract, PriceSource priceSource)
 	{
 		m_contract = contract;
 		m_priceSource = priceSource;
 	}
 
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return m_contract;
 	}

@@ -1,15 +1,15 @@
 package belvalio.chart;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Chart data of one contract.
  */
 public class SingleContractChartData extends ChartData
 {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 
-	public SingleContractChartData(Contract2 contract)
+	public SingleContractChartData(MarketDataContract contract)
 	{
 		m_contract = contract;
 	}

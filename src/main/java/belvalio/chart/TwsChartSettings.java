@@ -9,7 +9,7 @@ import org.jfree.chart.annotations.XYAnnotation;
 
 import cybezo.settings.ChartFlavor;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -21,7 +21,7 @@ import solleza.settings.TimePeriod;
  */
 public class TwsChartSettings
 {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final Map<GraphKey, TwsGraphSettings> m_graphs = new LinkedHashMap<GraphKey, TwsGraphSettings>();
 	private Map<String, List<XYAnnotation>> m_annotations = new HashMap<String, List<XYAnnotation>>();
 	private ChartFlavor m_flavor = ChartFlavor.FULL;
@@ -34,13 +34,13 @@ public class TwsChartSettings
 	private boolean m_eprEnabled;
 	private StdDevCount m_eprStdDevCount = StdDevCount.ONE;
 
-	public TwsChartSettings(Contract2 contract)
+	public TwsChartSettings(MarketDataContract contract)
 	{
 		m_contract = contract;
 	}
 
 	/** Whether charts of the contract may use the extended price sources (bid, ask, midpoint...). */
-	public static boolean allowsExtendedSources(Contract2 contract)
+	public static boolean allowsExtendedSources(MarketDataContract contract)
 	{
 		return contract != null && hasExtendedSources(contract.getSecType());
 	}
@@ -50,7 +50,7 @@ public class TwsChartSettings
 		return type != null && type.hasExtendedData();
 	}
 
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return m_contract;
 	}

@@ -2,7 +2,7 @@ package belvalio.chart;
 
 import cybezo.settings.ChartDisplayColor;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ConidExchangePair;
 
@@ -35,7 +35,7 @@ public class TwsGraphSettings extends SeriesList
 	private Descriptor m_descriptor = Descriptor.DEFAULT;
 	private GraphStyle m_style;
 
-	public TwsGraphSettings(Contract2 contract, PriceSource priceSource)
+	public TwsGraphSettings(MarketDataContract contract, PriceSource priceSource)
 	{
 		super(contract, priceSource);
 	}
@@ -47,13 +47,13 @@ public class TwsGraphSettings extends SeriesList
 	}
 
 	/** The key of a graph that shows the contract's prices from the source. */
-	public static GraphKey createKey(Contract2 contract, PriceSource source)
+	public static GraphKey createKey(MarketDataContract contract, PriceSource source)
 	{
 		return new GraphKey(contract == null ? "" : String.valueOf(contract.conid()), source);
 	}
 
 	/** A copy of these settings that draws another contract. */
-	public TwsGraphSettings copyFor(Contract2 contract)
+	public TwsGraphSettings copyFor(MarketDataContract contract)
 	{
 		TwsGraphSettings copy = new TwsGraphSettings(contract, getPriceSource());
 		copy.m_extended = m_extended;
@@ -113,14 +113,14 @@ public class TwsGraphSettings extends SeriesList
 	{
 		if (ErrorLog.isNotEmpty(m_title))
 			return m_title;
-		Contract2 contract = getContract();
+		MarketDataContract contract = getContract();
 		return contract == null ? "" : contract.getDisplayName();
 	}
 
 	/** A shown graph of a contract can be drawn. */
 	public boolean isRenderable()
 	{
-		return m_shown && !Contract2.isEmpty(getContract());
+		return m_shown && !MarketDataContract.isEmpty(getContract());
 	}
 
 	public ConidExchangePair getConidExchangePair()

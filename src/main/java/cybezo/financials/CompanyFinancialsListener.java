@@ -2,7 +2,7 @@ package cybezo.financials;
 
 import feature.company.fundamentals.data.insiderinst.InsiderInstitutionData;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Told when the ownership fundamentals of a contract start loading and when they are loaded: the
@@ -12,7 +12,7 @@ public interface CompanyFinancialsListener {
 
   void onDataLoading();
 
-  void onDataLoaded(Contract2 contract, InsiderInstitutionData holders);
+  void onDataLoaded(MarketDataContract contract, InsiderInstitutionData holders);
 
-  void onDataLoaded(Contract2 contract, String status);
+  void onDataLoaded(MarketDataContract contract, String status);
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractKey;
 
 import jutils.thread.ClosableTask;
@@ -24,7 +24,7 @@ public class CompanyFinancialsLoader implements FundamentalsListener, ClosableTa
 
   private final Collection<CompanyFinancialsListener> listeners = new ArrayList<>();
   private final int key;
-  private final Contract2 session;
+  private final MarketDataContract session;
   private volatile boolean loaded = false;
 
   private InsiderInstitutionData holderData = InsiderInstitutionData.DEFAULT;
@@ -37,7 +37,7 @@ public class CompanyFinancialsLoader implements FundamentalsListener, ClosableTa
   }
 
   private ContractKey getSource() {
-    return Contract2.isDisconnected(session) ? ContractKey.EMPTY : session.getSessionSource();
+    return MarketDataContract.isDisconnected(session) ? ContractKey.EMPTY : session.getSessionSource();
   }
 
   @Override
@@ -51,7 +51,7 @@ public class CompanyFinancialsLoader implements FundamentalsListener, ClosableTa
     return AppContext.getInstance();
   }
 
-  public CompanyFinancialsLoader(final Contract2 session) {
+  public CompanyFinancialsLoader(final MarketDataContract session) {
     this.session = session;
     this.key = this.session.getSessionId();
     touch();

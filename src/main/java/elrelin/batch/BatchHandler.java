@@ -1,6 +1,6 @@
 package elrelin.batch;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the contracts that a batch request found, in the order asked. Callers deliver them
@@ -8,22 +8,22 @@ import jclient.Contract2;
  */
 public interface BatchHandler
 {
-	default void onContracts(Contract2[] contracts)
+	default void onContracts(MarketDataContract[] contracts)
 	{
 		handle(contracts);
 	}
 
-	default void handle(Contract2[] contracts)
+	default void handle(MarketDataContract[] contracts)
 	{
 		onResponse(contracts);
 	}
 
-	default void onResponse(Contract2[] contracts)
+	default void onResponse(MarketDataContract[] contracts)
 	{
 		onBatch(contracts);
 	}
 
-	default void onBatch(Contract2[] contracts)
+	default void onBatch(MarketDataContract[] contracts)
 	{
 		onContracts(contracts);
 	}

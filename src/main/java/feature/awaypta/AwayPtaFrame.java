@@ -23,7 +23,7 @@ import jfa.allocations.AllocationParams;
 import ji18n.Language;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.FontListener;
 import jclient.OrderCreator;
 import jclient.Quote;
@@ -366,9 +366,9 @@ public class AwayPtaFrame extends JFrame implements Hibernatable {
         int totalSiblingQty= orderRow.getQuantity();
         if (flag == 0) {
             if (totalSiblingQty != 0) {
-                Contract2 ec= getAppClient().getContracts().get( pRow.getConid() ).getContract();
+                MarketDataContract ec= getAppClient().getContracts().get( pRow.getConid() ).getContract();
 
-                if (Contract2.isMissing( ec) ) {
+                if (MarketDataContract.isMissing( ec) ) {
                     ErrorLog.log( "Error in AwayPtaTradesFrame.onEnterAllocationClicked(): unable to load ec for conid=%s", new Object[]{ pRow.getConid() } );
                     return;
                 }

@@ -2,7 +2,7 @@ package feature.awaypta;
 
 import feature.clearing.ClearingOrder;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixOrderState;
 
@@ -25,7 +25,7 @@ class AwayPtaOrderAdapter implements OrderSource {
   }
 
   @Override
-  public Contract2 getContract() {
+  public MarketDataContract getContract() {
     return AwayPtaAllocationDialog.getOrder(this.owner).getContract();
   }
 

@@ -4,7 +4,7 @@ import feature.clearing.ClearingSupport;
 
 import jclient.OrderCreator;
 import jclient.Quote;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jibtypes.OrderState;
 
@@ -17,10 +17,10 @@ class AwayPtaOrderSender implements OrderHandler {
   final int tradeCode;
   final AwayPtaParentRow row;
   final OrderCreator creator;
-  final Contract2 account;
+  final MarketDataContract account;
   final AwayPtaFrame owner;
 
-  AwayPtaOrderSender(final AwayPtaFrame owner, final int tradeCode, final AwayPtaParentRow row, final OrderCreator creator, final Contract2 account) {
+  AwayPtaOrderSender(final AwayPtaFrame owner, final int tradeCode, final AwayPtaParentRow row, final OrderCreator creator, final MarketDataContract account) {
     this.owner = owner;
     this.tradeCode = tradeCode;
     this.row = row;

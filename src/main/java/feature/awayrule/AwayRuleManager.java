@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.AppContext;
 
 import jfix.AwayRuleRequest;
@@ -75,7 +75,7 @@ public class AwayRuleManager {
     public void flushPending(){
         boolean isPaused = paused;
         if(!isPaused && ExceptionCauses.isNull((Object) pendingKeys)) {
-            for (Contract2 contract : client.getContractRegistry().getContracts()) {
+            for (MarketDataContract contract : client.getContractRegistry().getContracts()) {
                 if(isPaused)
                     break;
                 if(!ExceptionCauses.isNull(contract.getSecDef()))

@@ -5,7 +5,7 @@ import feature.performance.portfolio.PortfolioEntry;
 
 import elradex.RiskNavServices;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ChartLogWriter;
 
@@ -27,7 +27,7 @@ class BenchmarkerPortfolioSource implements PerformanceClient {
     }
 
     @Override
-    public PortfolioEntry getEntry(Contract2 contract2) {
+    public PortfolioEntry getEntry(MarketDataContract contract2) {
         // Looks up the contract in the portfolio's metrics map. The cast requires the values to be
         // PortfolioEntry, and a contract with no entry yields null.
         return m_context.getCalculator().getPortfolio().getMetricsMap().get(contract2);

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Supplies the benchmarker positions to the performance provider and schedules
@@ -25,14 +25,14 @@ class BenchmarkerPositionProvider implements PerformanceSubscriber {
     }
 
     @Override
-    public Contract2 getBenchmark() {
+    public MarketDataContract getBenchmark() {
         // The benchmark and the reference contract are both built from the same benchmark conid.
-        return Contract2.forConid(BenchmarkerState.getBenchmarkConid(owner));
+        return MarketDataContract.forConid(BenchmarkerState.getBenchmarkConid(owner));
     }
 
     @Override
-    public Contract2 getReferenceContract() {
-        return Contract2.forConid(BenchmarkerState.getBenchmarkConid(owner));
+    public MarketDataContract getReferenceContract() {
+        return MarketDataContract.forConid(BenchmarkerState.getBenchmarkConid(owner));
     }
 
     @Override
@@ -43,7 +43,7 @@ class BenchmarkerPositionProvider implements PerformanceSubscriber {
     }
 
     @Override
-    public void onMetricsSet(Set<Contract2> set) {
+    public void onMetricsSet(Set<MarketDataContract> set) {
         // Beta is marked invalid before scheduling, so the old value is not used while the
         // recalculation is pending.
         BenchmarkerState.setBetaValid(owner, false);
@@ -63,8 +63,8 @@ class BenchmarkerPositionProvider implements PerformanceSubscriber {
     }
 
     @Override
-    public Set<Contract2> getContracts() {
-        Set<Contract2> result = new HashSet<>();
+    public Set<MarketDataContract> getContracts() {
+        Set<MarketDataContract> result = new HashSet<>();
         // Copied under the map's lock, so callers iterate a snapshot, not the shared map.
         synchronized (owner.getCalculator().getPortfolio().getMetricsMap()) {
             result.addAll(owner.getCalculator().getPortfolio().getMetricsMap().keySet());

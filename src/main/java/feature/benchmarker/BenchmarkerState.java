@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import jclient.AppContext;
 import jclient.ConidUtils;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractTypes;
 
 import jutils.ErrorLog;
@@ -80,7 +80,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
 
     private PartitionChange partitions;
 
-    private Map<Integer, Contract2> accountsById;
+    private Map<Integer, MarketDataContract> accountsById;
 
     private BenchmarkerPartition partition = BenchmarkerPartition.EMPTY;
 
@@ -101,7 +101,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
 
     private PriceFetcher priceFetcher;
 
-    private Contract2 contract = Contract2.EMPTY;
+    private MarketDataContract contract = MarketDataContract.EMPTY;
 
     private BenchmarkCalculator calculator = BenchmarkCalculator.EMPTY;
 
@@ -311,7 +311,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
             this.conId = contractId;
             this.exchange = exchange;
             this.benchmarkRequested.set(false);
-            this.contract = Contract2.EMPTY;
+            this.contract = MarketDataContract.EMPTY;
         }
         // The index is dropped on every call that gets this far.
         this.index = BenchmarkerIndex.EMPTY;
@@ -371,7 +371,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
             // contracts that cannot be priced.
             Iterator iterator = this.partition.getPositions().iterator();
             while (iterator.hasNext()) {
-                Contract2 item = ((Position) iterator.next()).getContract();
+                MarketDataContract item = ((Position) iterator.next()).getContract();
                 if (isPriceable(item)) {
                     builder.add(item, getSnapshotType(item));
                 }
@@ -393,14 +393,14 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
 
     }
 
-    private static PricesSnapshot.Type getSnapshotType(Contract2 c) {
+    private static PricesSnapshot.Type getSnapshotType(MarketDataContract c) {
         // Contracts that need all prices get the full snapshot; all others get CREDITMAN_OR_MARK.
         return c.needsAllPrices() ? PricesSnapshot.Type.ALL : PricesSnapshot.Type.CREDITMAN_OR_MARK;
     }
 
-    private static boolean isPriceable(Contract2 variable) {
+    private static boolean isPriceable(MarketDataContract variable) {
         // An empty contract or an unsupported type cannot be priced.
-        boolean result = Contract2.isEmpty(variable);
+        boolean result = MarketDataContract.isEmpty(variable);
         if (!BenchmarkerConfig.enabled) {
             if (result) {
                 return false;
@@ -497,7 +497,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
             if (!result) {
                 return;
             }
-            if (!Contract2.isEmpty(this.contract)) {
+            if (!MarketDataContract.isEmpty(this.contract)) {
                 return;
             }
             result = this.isObserving();
@@ -512,7 +512,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
         // An unresolved contract starts the lookup and reports not ready. Otherwise the state is
         // ready once the NAV history is ready for the listener or a pending flag is set; either
         // case clears the flag and schedules one portfolio refresh.
-        boolean hasContract = Contract2.isEmpty(this.contract);
+        boolean hasContract = MarketDataContract.isEmpty(this.contract);
         if (!BenchmarkerConfig.enabled) {
             if (hasContract) {
                 this.requestPriceFetch();
@@ -562,7 +562,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
         state.subscribeAccount();
     }
 
-    static Contract2 assignContract(BenchmarkerState state, Contract2 contract) {
+    static MarketDataContract assignContract(BenchmarkerState state, MarketDataContract contract) {
         state.contract = contract;
         return contract;
     }
@@ -730,7 +730,7 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
      */
     static void setBetaValid(BenchmarkerState state, boolean valid) {
         if (!valid) {
-            state.performance = state.performance.withValues(Double.MAX_VALUE, Collections.<Contract2>emptyList(), false);
+            state.performance = state.performance.withValues(Double.MAX_VALUE, Collections.<MarketDataContract>emptyList(), false);
         }
     }
 
@@ -761,15 +761,15 @@ public class BenchmarkerState extends TileContext implements DerivativeManagerHo
         return state.partitions;
     }
 
-    static void setPositions(BenchmarkerState state, Map<Integer, Contract2> contracts) {
+    static void setPositions(BenchmarkerState state, Map<Integer, MarketDataContract> contracts) {
         state.accountsById = contracts;
     }
 
-    static void setPortfolio(BenchmarkerState state, Map<Integer, Contract2> contracts) {
+    static void setPortfolio(BenchmarkerState state, Map<Integer, MarketDataContract> contracts) {
         state.accountsById = contracts;
     }
 
-    static Map<Integer, Contract2> getPortfolio(BenchmarkerState state) {
+    static Map<Integer, MarketDataContract> getPortfolio(BenchmarkerState state) {
         return state.accountsById;
     }
 

@@ -6,7 +6,7 @@ import feature.benchmarker.index.IndexContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Finds and builds the index contracts that a benchmark is chosen from.
@@ -36,7 +36,7 @@ public final class IndexContracts {
     public static List<IndexContract> of(List<? extends Benchmark> benchmarks) {
         List<IndexContract> contracts = new ArrayList<IndexContract>();
         for (Benchmark benchmark : benchmarks) {
-            contracts.add(new IndexContract(benchmark.getId(), Contract2.forConid(benchmark.getId()).exchange(), benchmark.getName()));
+            contracts.add(new IndexContract(benchmark.getId(), MarketDataContract.forConid(benchmark.getId()).exchange(), benchmark.getName()));
         }
         return contracts;
     }

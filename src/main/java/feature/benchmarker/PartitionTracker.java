@@ -8,7 +8,7 @@ import feature.partitions.PartitionContext;
 import java.util.Map;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Collects the contracts of a partition's positions, by conid, from the partition's snapshot in
@@ -20,10 +20,10 @@ class PartitionTracker {
      * Fills the map with the contract of each position of the partition that is known, then runs
      * done.
      */
-    void track(Partition partition, Map<Integer, Contract2> contracts, Runnable done) {
+    void track(Partition partition, Map<Integer, MarketDataContract> contracts, Runnable done) {
         PartitionChange change = PartitionContext.getInstance().createTask(partition, ComboPositionAggregation.NONE, null).getChange();
         for (Integer conid : change.getContractIds()) {
-            Contract2 contract = change.getContract(conid.intValue());
+            MarketDataContract contract = change.getContract(conid.intValue());
             if (contract == null) {
                 contract = AppContext.getInstance().getContracts().find(conid.intValue());
             }

@@ -1,6 +1,6 @@
 package feature.chainbuilder;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SelectionModel;
 
 import feature.optionchain.OptionChainHolder;
@@ -11,15 +11,15 @@ import feature.optionchain.OptionChainHolder;
  */
 public class ChainBuilderChain implements OptionChainHolder {
 
-    private final Contract2 m_underlying;
+    private final MarketDataContract m_underlying;
     private final SelectionModel m_selectionModel = new SelectionModel();
 
-    public ChainBuilderChain(Contract2 underlying) {
+    public ChainBuilderChain(MarketDataContract underlying) {
         m_underlying = underlying;
     }
 
     @Override
-    public Contract2 getUnderlying() {
+    public MarketDataContract getUnderlying() {
         return m_underlying;
     }
 

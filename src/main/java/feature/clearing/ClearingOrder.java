@@ -1,6 +1,6 @@
 package feature.clearing;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jfix.AllocationAccount;
@@ -20,7 +20,7 @@ public class ClearingOrder {
 		return m_order.getSide();
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_order.getContract();
 	}
 

@@ -2,7 +2,7 @@ package feature.clearing;
 
 import jfa.allocations.AllocationParams;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderCreator;
 import jclient.Quote;
 
@@ -20,7 +20,7 @@ public final class ClearingSupport {
 	 * The message takes the contract, side and quantity of the order, and its allocation: the
 	 * given account and params, or the order's account when none is given.
 	 */
-	public static void prepare(Quote message, OrderCreator creator, AllocationParams params, Contract2 contract, AllocationAccount account) {
+	public static void prepare(Quote message, OrderCreator creator, AllocationParams params, MarketDataContract contract, AllocationAccount account) {
 		message.setContract(contract);
 		message.setSide(creator.getSide());
 		message.setQuantity(creator.getQuantity());

@@ -14,7 +14,7 @@ import feature.combo.arbitrage.SubmitMode;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractInfo;
 import jclient.ContractListener;
 import jclient.Refreshable;
@@ -191,7 +191,7 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
     }
 
     @Override
-    public void onLoaded(Contract2 contract2, ContractInfo state2, ClientContext clientcontext)
+    public void onLoaded(MarketDataContract contract2, ContractInfo state2, ClientContext clientcontext)
     {
         // The state is stored before the task is posted to the event thread, so the task sees it.
         contextState = state2;

@@ -1,6 +1,6 @@
 package feature.combo;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Runs on the event thread once the frame's contract is loaded: the ratio panel is refreshed with
@@ -9,9 +9,9 @@ import jclient.Contract2;
 class ContractLoadedTask implements Runnable
 {
     final ComboOrderFrame frame;
-    final Contract2 contract;
+    final MarketDataContract contract;
 
-    ContractLoadedTask(ComboOrderFrame frame, Contract2 contract)
+    ContractLoadedTask(ComboOrderFrame frame, MarketDataContract contract)
     {
         this.frame = frame;
         this.contract = contract;

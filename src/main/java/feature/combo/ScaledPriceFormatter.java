@@ -2,7 +2,7 @@ package feature.combo;
 
 import java.text.ParseException;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.ComboLeg;
 
@@ -23,7 +23,7 @@ import trader.common.PopupException;
  */
 public class ScaledPriceFormatter implements IPriceFormatter, PriceScaling
 {
-    private final Contract2 market;
+    private final MarketDataContract market;
     private final transient FormatterContext context;
     private final IPriceFormatter internal;
     private final int factor;
@@ -40,7 +40,7 @@ public class ScaledPriceFormatter implements IPriceFormatter, PriceScaling
         return false;
     }
 
-    public ScaledPriceFormatter(Contract2 market, IPriceFormatter internal)
+    public ScaledPriceFormatter(MarketDataContract market, IPriceFormatter internal)
     {
         this(FormatterContext.NULL, market, internal);
     }
@@ -49,7 +49,7 @@ public class ScaledPriceFormatter implements IPriceFormatter, PriceScaling
      * The contract needs at least one leg, and a second one when mode is zero and leg 0 is not of
      * type '1'. Otherwise the leg lookup fails here.
      */
-    public ScaledPriceFormatter(FormatterContext context, Contract2 market, IPriceFormatter internal)
+    public ScaledPriceFormatter(FormatterContext context, MarketDataContract market, IPriceFormatter internal)
     {
         this.context = context;
         this.market = market;

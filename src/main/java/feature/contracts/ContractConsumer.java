@@ -1,6 +1,6 @@
 package feature.contracts;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Takes the data of contracts as it arrives.
@@ -8,5 +8,5 @@ import jclient.Contract2;
 public interface ContractConsumer {
 
 	/** The contract's data arrived or changed. */
-	void onData(Contract2 contract);
+	void onData(MarketDataContract contract);
 }

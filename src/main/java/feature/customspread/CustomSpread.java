@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A spread that the user defines from contracts and their ratios. It is loaded once the contracts
@@ -15,7 +15,7 @@ import jclient.Contract2;
 public class CustomSpread {
     private final String m_name;
     private final List<Runnable> m_waiting = new ArrayList<Runnable>();
-    private Map<Contract2, Double> m_legs;
+    private Map<MarketDataContract, Double> m_legs;
 
     public CustomSpread(String name) {
         m_name = name;
@@ -30,15 +30,15 @@ public class CustomSpread {
     }
 
     /** The ratio of each leg contract, in leg order; empty while the spread is not loaded. */
-    public synchronized Map<Contract2, Double> getLegs() {
-        return m_legs == null ? Collections.<Contract2, Double>emptyMap() : m_legs;
+    public synchronized Map<MarketDataContract, Double> getLegs() {
+        return m_legs == null ? Collections.<MarketDataContract, Double>emptyMap() : m_legs;
     }
 
     /** Sets the resolved legs and runs the tasks that waited for them. */
-    public void setLegs(Map<Contract2, Double> legs) {
+    public void setLegs(Map<MarketDataContract, Double> legs) {
         List<Runnable> waiting;
         synchronized (this) {
-            m_legs = Collections.unmodifiableMap(new LinkedHashMap<Contract2, Double>(legs));
+            m_legs = Collections.unmodifiableMap(new LinkedHashMap<MarketDataContract, Double>(legs));
             waiting = new ArrayList<Runnable>(m_waiting);
             m_waiting.clear();
         }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import com.ib.jolt.ref.contract.ContractID;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -35,7 +35,7 @@ public class InstrumentKey implements CacheEntry, Comparable<InstrumentKey> {
 	 * Returns null when the contract store has no contract with this id.
 	 */
 	static InstrumentKey fromId(int contractId) {
-		final Contract2 contract = getSession().getContractStore().findContract(contractId);
+		final MarketDataContract contract = getSession().getContractStore().findContract(contractId);
 		if (contract == null) {
 			return null;
 		}

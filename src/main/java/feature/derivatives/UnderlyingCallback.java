@@ -1,6 +1,6 @@
 package feature.derivatives;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractReceiver;
 
@@ -16,10 +16,10 @@ class UnderlyingCallback implements ContractReceiver {
 	}
 
 	@Override
-	public void onContract(Contract2 contract) {
+	public void onContract(MarketDataContract contract) {
 		// fromId returns null when the underlying is not in the contract store, and that null is
 		// passed on.
-		if (!Contract2.isEmpty(contract)) {
+		if (!MarketDataContract.isEmpty(contract)) {
 			DerivativeDispatcher.requestDerivatives(feature, InstrumentKey.fromId(contract.getUnderlyingContractId()),
 					reporter, callback);
 		} else {

@@ -12,7 +12,7 @@ import feature.mt.shared.history.HistoryResult;
 
 import generictick.DividendData;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Answers dividend requests from the dividends that the market data of the contract gives.
@@ -26,7 +26,7 @@ public final class DividendRequester {
      * Gives the callback the contract's dividends that go ex within the given number of years from
      * today, or tells it that market data has none for the contract.
      */
-    public static void request(Contract2 contract, int years, HistoryCallback callback) {
+    public static void request(MarketDataContract contract, int years, HistoryCallback callback) {
         if (!DividendData.isSupported(contract)) {
             callback.onDataUnavailable("no dividend data for " + (contract == null ? null : contract.getSymbol()));
             return;

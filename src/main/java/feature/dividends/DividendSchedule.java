@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The dividend payments of a contract, by ex-date. A pending schedule is still loading.
@@ -42,7 +42,7 @@ public class DividendSchedule {
     }
 
     /** The next payment for a brief text, else every payment that matters for the contract. */
-    public String format(Contract2 contract, boolean brief) {
+    public String format(MarketDataContract contract, boolean brief) {
         if (brief) {
             DividendPayment next = getNextPayment();
             return next == null ? "" : next.toString();
@@ -55,7 +55,7 @@ public class DividendSchedule {
      * special payments, and with validOnly only those valid for the contract's expiry.
      */
     public static String formatList(List<DividendPayment> payments, boolean nextOnly, boolean specialOnly,
-            boolean validOnly, Contract2 contract) {
+            boolean validOnly, MarketDataContract contract) {
         StringBuilder text = new StringBuilder();
         for (DividendPayment payment : payments) {
             if (specialOnly && !payment.isSpecial()) {

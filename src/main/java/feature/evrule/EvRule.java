@@ -1,11 +1,11 @@
 package feature.evrule;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A rule that tells which instruments it applies to.
  */
 public interface EvRule {
 
-    boolean matches(Contract2 contract, String ticker);
+    boolean matches(MarketDataContract contract, String ticker);
 }

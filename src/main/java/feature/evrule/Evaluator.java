@@ -1,6 +1,6 @@
 package feature.evrule;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 /**
@@ -14,7 +14,7 @@ public final class Evaluator {
     /**
      * The last price, or a MISSING_PRICE error when the market has none.
      */
-    public static EvaluationResult evaluate(Contract2 contract, KeepAlivePreference preference) {
+    public static EvaluationResult evaluate(MarketDataContract contract, KeepAlivePreference preference) {
         EvaluationResult result = new EvaluationResult();
         double price = contract.getMarketData().get(preference).getLastPrice();
         if (price == Double.MAX_VALUE) {

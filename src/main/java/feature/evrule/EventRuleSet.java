@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The rules that are in force; an instrument matches when one of them applies to it.
@@ -17,7 +17,7 @@ public class EventRuleSet {
         m_rules = new ArrayList<EvRule>(rules);
     }
 
-    public boolean matches(Contract2 contract, String ticker) {
+    public boolean matches(MarketDataContract contract, String ticker) {
         for (EvRule rule : m_rules) {
             if (rule.matches(contract, ticker)) {
                 return true;

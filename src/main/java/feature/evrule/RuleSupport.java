@@ -1,6 +1,6 @@
 package feature.evrule;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Tells whether a contract's price is evaluated by rules, so that a price from another source
@@ -11,7 +11,7 @@ public final class RuleSupport {
     private RuleSupport() {
     }
 
-    public static boolean isSupported(Contract2 contract) {
+    public static boolean isSupported(MarketDataContract contract) {
         return !EvaluationRules.isExcluded(contract.instrumentType());
     }
 }

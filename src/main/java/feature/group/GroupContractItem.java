@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import pelbetec.selection.SelectedItem;
@@ -23,7 +23,7 @@ public class GroupContractItem extends SelectedItem implements WindowGroupItem {
      * @param window the window the contract was selected in; its group does not hear the
      *        selection back
      */
-    public GroupContractItem(Contract2 contract, Quote order, AccountSpec accountSpec, WindowGroup group,
+    public GroupContractItem(MarketDataContract contract, Quote order, AccountSpec accountSpec, WindowGroup group,
                              Component window, SelectionMode mode) {
         super(contract, order, accountSpec, mode);
         m_group = group;

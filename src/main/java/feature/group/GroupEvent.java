@@ -1,6 +1,6 @@
 package feature.group;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.chart.ChartData;
 
@@ -8,19 +8,19 @@ import belvalio.chart.ChartData;
  * Tells the windows of a window group that the group shows another contract.
  */
 public class GroupEvent {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final ChartData m_chartData;
 
     /**
      * @param chartData the chart the group shows with the contract, null if the change carries
      *        only the contract
      */
-    public GroupEvent(Contract2 contract, ChartData chartData) {
+    public GroupEvent(MarketDataContract contract, ChartData chartData) {
         m_contract = contract;
         m_chartData = chartData;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -2,7 +2,7 @@ package feature.group;
 
 import java.awt.Window;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.WindowGroup;
 
@@ -24,7 +24,7 @@ public interface GroupListener {
     /**
      * @return true if the tab can show the contract
      */
-    boolean accept(Contract2 contract);
+    boolean accept(MarketDataContract contract);
 
     void onGroupChanged(GroupEvent groupEvent);
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import feature.event.EventHub;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectedItem;
 import pelbetec.selection.Selection;
@@ -25,7 +25,7 @@ public class GroupRegistry implements SelectionListener {
     private static final GroupRegistry INSTANCE = new GroupRegistry();
 
     private final List<GroupListener> m_listeners = new CopyOnWriteArrayList<GroupListener>();
-    private final Map<WindowGroup, Contract2> m_contracts = new ConcurrentHashMap<WindowGroup, Contract2>();
+    private final Map<WindowGroup, MarketDataContract> m_contracts = new ConcurrentHashMap<WindowGroup, MarketDataContract>();
     private final EventHub m_eventHub = new EventHub();
 
     public static GroupRegistry getInstance() {
@@ -73,15 +73,15 @@ public class GroupRegistry implements SelectionListener {
     /**
      * @return the contract the group shows, EMPTY if it shows none
      */
-    public Contract2 getContract(WindowGroup group) {
-        Contract2 contract = group == null ? null : m_contracts.get(group);
-        return contract == null ? Contract2.EMPTY : contract;
+    public MarketDataContract getContract(WindowGroup group) {
+        MarketDataContract contract = group == null ? null : m_contracts.get(group);
+        return contract == null ? MarketDataContract.EMPTY : contract;
     }
 
     /**
      * The tab shows another contract: the other tabs of its group follow.
      */
-    public void contractChanged(GroupListener source, Contract2 contract) {
+    public void contractChanged(GroupListener source, MarketDataContract contract) {
         publish(source.getWindowGroup(), contract, source, null);
     }
 
@@ -106,8 +106,8 @@ public class GroupRegistry implements SelectionListener {
         select(selection);
     }
 
-    private void publish(WindowGroup group, Contract2 contract, GroupListener source, Component sourceWindow) {
-        if (group == null || !WindowGroup.isGrouped(group) || Contract2.isEmpty(contract)) {
+    private void publish(WindowGroup group, MarketDataContract contract, GroupListener source, Component sourceWindow) {
+        if (group == null || !WindowGroup.isGrouped(group) || MarketDataContract.isEmpty(contract)) {
             return;
         }
         m_contracts.put(group, contract);

@@ -10,7 +10,7 @@ import feature.font.FontType;
 
 import jclient.AppContext;
 import jclient.ClientFrame;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import trader.common.tag.TimeTagLabels;
@@ -39,7 +39,7 @@ public class IntegratedTicketFrame extends ClientFrame
      * '2' sell, or none for the user to pick), shown in the mode; the order is marked with the source and is for the account that
      * the session has selected.
      */
-    public static IntegratedTicketFrame open(Contract2 contract, char side, OrderSource source, OrderEntryMode mode)
+    public static IntegratedTicketFrame open(MarketDataContract contract, char side, OrderSource source, OrderEntryMode mode)
     {
         Quote order = new Quote(contract, source);
         order.setSide(side);

@@ -4,7 +4,7 @@ import feature.company.fundamentals.types.FundamentalsType;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 import jclient.page.PageType;
 
@@ -19,7 +19,7 @@ public class FundamentalsOpener {
 	 * its kind, so the section (null for the whole report) and the source of the selection only
 	 * name where the request came from.
 	 */
-	public void open(Contract2 contract, FundamentalsType type, String section, Object source) {
+	public void open(MarketDataContract contract, FundamentalsType type, String section, Object source) {
 		PageType kind = pageTypeOf(type);
 		AppContext app = AppContext.getInstance();
 		for (PageModel page : app.getPages().getPageModels()) {

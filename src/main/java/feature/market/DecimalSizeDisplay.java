@@ -1,6 +1,6 @@
 package feature.market;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.TopView;
 import jclient.record.KeepAlivePreference;
 
@@ -9,7 +9,7 @@ import jclient.record.KeepAlivePreference;
  */
 public class DecimalSizeDisplay extends NormalSizeDisplay {
 
-   public DecimalSizeDisplay(Contract2 contract, TopView view, KeepAlivePreference preference) {
+   public DecimalSizeDisplay(MarketDataContract contract, TopView view, KeepAlivePreference preference) {
       super(contract, view, preference);
    }
 

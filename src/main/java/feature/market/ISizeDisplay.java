@@ -5,7 +5,7 @@ import norrivio.Attribute;
 import java.awt.Component;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jmarketrules.PriceRule;
@@ -47,17 +47,17 @@ public interface ISizeDisplay {
 
    String formatAttribute(Quote quote, Attribute attribute);
 
-   List<?> buildPriceLadder(Contract2 contract, PriceRule priceRule, double anchorPrice);
+   List<?> buildPriceLadder(MarketDataContract contract, PriceRule priceRule, double anchorPrice);
 
-   List<LabeledValue<Double>> buildLabeledLadder(Contract2 contract, PriceRule priceRule, double anchorPrice);
+   List<LabeledValue<Double>> buildLabeledLadder(MarketDataContract contract, PriceRule priceRule, double anchorPrice);
 
    /**
     * Variant of buildPriceLadder that drops entries above maxPrice. The labeled variants pair each
     * label with its number.
     */
-   List<?> buildPriceLadderLimited(Contract2 contract, PriceRule priceRule, double anchorPrice, int maxPrice);
+   List<?> buildPriceLadderLimited(MarketDataContract contract, PriceRule priceRule, double anchorPrice, int maxPrice);
 
-   List<LabeledValue<Double>> buildLabeledLadderLimited(Contract2 contract, PriceRule priceRule, double anchorPrice, int maxPrice);
+   List<LabeledValue<Double>> buildLabeledLadderLimited(MarketDataContract contract, PriceRule priceRule, double anchorPrice, int maxPrice);
 
    Object toDisplayValue(double row);
 

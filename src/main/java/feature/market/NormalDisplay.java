@@ -2,7 +2,7 @@ package feature.market;
 
 import java.awt.Component;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.TopView;
 import jclient.record.KeepAlivePreference;
@@ -20,11 +20,11 @@ import trader.common.FontUtil;
  * while NormalSizeDisplay.SKIP_CHECKS is false.
  */
 public class NormalDisplay implements DisplayMode {
-   private final Contract2 contract;
+   private final MarketDataContract contract;
    private final TopView view;
    private final KeepAlivePreference preference;
 
-   protected Contract2 getContract() {
+   protected MarketDataContract getContract() {
       return this.contract;
    }
 
@@ -44,7 +44,7 @@ public class NormalDisplay implements DisplayMode {
       return this.contract.getQuoteData().getSnapshot(this.preference);
    }
 
-   public NormalDisplay(Contract2 contract, TopView view, KeepAlivePreference preference) {
+   public NormalDisplay(MarketDataContract contract, TopView view, KeepAlivePreference preference) {
       this.contract = contract;
       this.view = view;
       this.preference = preference;

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Vector;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.Quote;
 import jclient.TopView;
@@ -40,7 +40,7 @@ public class NormalSizeDisplay implements ISizeDisplay {
    private static final int DISPLAY_LIMIT = 19;
    private static final double EPSILON = 1.0E-6D;
    private static final DecimalFormat PRICE_FORMAT = new NumberFormats("0.##");
-   private final Contract2 contract;
+   private final MarketDataContract contract;
    private final TopView view;
    private final KeepAlivePreference preference;
    /**
@@ -50,7 +50,7 @@ public class NormalSizeDisplay implements ISizeDisplay {
     */
    public static boolean SKIP_CHECKS = false;
 
-   protected Contract2 getContract() {
+   protected MarketDataContract getContract() {
       return this.contract;
    }
 
@@ -70,7 +70,7 @@ public class NormalSizeDisplay implements ISizeDisplay {
       return AppContext.getInstance();
    }
 
-   public NormalSizeDisplay(Contract2 contract, TopView view, KeepAlivePreference preference) {
+   public NormalSizeDisplay(MarketDataContract contract, TopView view, KeepAlivePreference preference) {
       this.contract = contract;
       this.view = view;
       this.preference = preference;
@@ -301,7 +301,7 @@ public class NormalSizeDisplay implements ISizeDisplay {
       // Only contracts that allow fractional size, with a value more than 1e-9 from
       // LocationSource.round(price), use the decimal formatter. So 2.5 keeps its fraction and
       // 3.0000000001 shows as 3. A whole-size contract shows 2.9 as 2, because the cast truncates.
-      int value = Contract2.isWholeSize(this.contract) ? 1 : 0;
+      int value = MarketDataContract.isWholeSize(this.contract) ? 1 : 0;
       if (!skip) {
          if (value == 0) {
             value = this.contract.getTradingRules().allowsFractionalSize() ? 1 : 0;
@@ -343,7 +343,7 @@ public class NormalSizeDisplay implements ISizeDisplay {
     * increments. Every entry is then formatted with formatPrice.
     */
    @Override
-   public List<? extends Object> buildPriceLadder(Contract2 contract, PriceRule rule, double anchorPrice) {
+   public List<? extends Object> buildPriceLadder(MarketDataContract contract, PriceRule rule, double anchorPrice) {
       boolean skip = SKIP_CHECKS;
       int lotSize = contract.getLotSize();
       Vector sizes = rule.buildLadder((int)anchorPrice, lotSize, getSettings().getLadderRows());
@@ -379,7 +379,7 @@ public class NormalSizeDisplay implements ISizeDisplay {
     * dropped, and each kept entry holds its number as a Double.
     */
    @Override
-   public List<LabeledValue<Double>> buildLabeledLadder(Contract2 contract, PriceRule rule, double anchorPrice) {
+   public List<LabeledValue<Double>> buildLabeledLadder(MarketDataContract contract, PriceRule rule, double anchorPrice) {
       boolean skip = SKIP_CHECKS;
       int increment = contract.getOrderSizeRules().getIncrement();
       Vector sizes = rule.buildLadder((int)anchorPrice, increment, getSettings().getLadderRows());
@@ -411,7 +411,7 @@ public class NormalSizeDisplay implements ISizeDisplay {
     * kept: anchor 100, step 5 and maxPrice 120 give 120 down to 55, which is 14 entries.
     */
    @Override
-   public List<? extends Object> buildPriceLadderLimited(Contract2 contract, PriceRule rule, double anchorPrice, int maxPrice) {
+   public List<? extends Object> buildPriceLadderLimited(MarketDataContract contract, PriceRule rule, double anchorPrice, int maxPrice) {
       boolean skip = SKIP_CHECKS;
       int step = Math.max((int)rule.getIncrementRule().getIncrement(anchorPrice), 1);
       ArrayList labels = new ArrayList();
@@ -441,7 +441,7 @@ public class NormalSizeDisplay implements ISizeDisplay {
     * 10.5 with step 1 gives 19.5 down to 1.5.
     */
    @Override
-   public List<LabeledValue<Double>> buildLabeledLadderLimited(Contract2 contract, PriceRule rule, double anchorPrice, int maxPrice) {
+   public List<LabeledValue<Double>> buildLabeledLadderLimited(MarketDataContract contract, PriceRule rule, double anchorPrice, int maxPrice) {
       boolean skip = SKIP_CHECKS;
       int step = Math.max((int)rule.getIncrementRule().getIncrement(anchorPrice), 1);
       ArrayList entries = new ArrayList();

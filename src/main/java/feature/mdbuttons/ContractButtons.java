@@ -2,7 +2,7 @@ package feature.mdbuttons;
 
 import java.awt.Component;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Keeps the market data buttons drawn over a view in step with a contract's data.
@@ -16,7 +16,7 @@ public final class ContractButtons {
 	 * Redraws the view while the contract's data needs the user to choose how to get it, so its
 	 * buttons show.
 	 */
-	public static void refresh(Contract2 contract, Component view) {
+	public static void refresh(MarketDataContract contract, Component view) {
 		if (MarketDataPrompt.isRequired(contract.getQuote())) {
 			view.repaint();
 		}

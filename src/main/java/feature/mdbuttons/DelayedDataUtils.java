@@ -1,6 +1,6 @@
 package feature.mdbuttons;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Keys of the contracts whose market data the user chose to see delayed.
@@ -14,7 +14,7 @@ public final class DelayedDataUtils {
 	 * The key of the contract in the delayed market data list, "conid@exchange"; null for a
 	 * contract without an id.
 	 */
-	public static String keyOf(Contract2 contract) {
+	public static String keyOf(MarketDataContract contract) {
 		if (contract == null || contract.getConid() <= 0) {
 			return null;
 		}

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 import javax.swing.text.Document;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.wintab.WintabEventListener;
 
@@ -13,7 +13,7 @@ import veldaren.wintab.WintabEventListener;
  * compared series with their colors and the fund's details.
  */
 public interface ComparisonModel {
-	Contract2 getSelectedContract();
+	MarketDataContract getSelectedContract();
 
 	double getInvestmentAmount();
 

@@ -8,7 +8,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.AbstractTableModel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.Layout;
 
@@ -42,7 +42,7 @@ class ComparisonTableModel extends AbstractTableModel implements ChangeListener 
 		for (FundSnapshot s : series) {
 			FundComparisonResult result = s.getResult();
 			for (int i = 0; result != null && i < result.size(); i++) {
-				Contract2 fund = result.getContract(i);
+				MarketDataContract fund = result.getContract(i);
 				rows.add(new Object[] { s.getName(), fund.getSymbol(), fund.getDescription(), result.formatAt(i) });
 			}
 		}

@@ -2,7 +2,7 @@ package feature.mutualfundcomparison;
 
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.contract.ContractField;
 import veldaren.wintab.WintabEvent;
@@ -35,8 +35,8 @@ class ContractFieldProvider implements WintabEventListener {
 	}
 
 	private void showFund() {
-		Contract2 fund = wintab.getModel().getContract();
-		field.setText(Contract2.isEmpty(fund) ? "" : fund.getSymbol());
+		MarketDataContract fund = wintab.getModel().getContract();
+		field.setText(MarketDataContract.isEmpty(fund) ? "" : fund.getSymbol());
 	}
 
 	void destroy() {

@@ -10,7 +10,7 @@ import javax.swing.text.Document;
 import javax.swing.text.PlainDocument;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import ji18n.Language;
 
@@ -55,18 +55,18 @@ public class FundComparisonModel implements ContractModel, ComparisonModel {
 	}
 
 	@Override
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return context.getContent().getContract();
 	}
 
 	@Override
-	public Contract2 getSelectedContract() {
+	public MarketDataContract getSelectedContract() {
 		return getContract();
 	}
 
 	/** Compares the fund from now on; the listeners hear of a new fund. */
 	@Override
-	public void setContract(Contract2 fund) {
+	public void setContract(MarketDataContract fund) {
 		if (fund == getContract()) {
 			return;
 		}
@@ -77,13 +77,13 @@ public class FundComparisonModel implements ContractModel, ComparisonModel {
 
 	/** Only mutual funds and exchange traded funds are compared. */
 	@Override
-	public boolean isValidContract(Contract2 contract) {
-		return !Contract2.isEmpty(contract) && contract.getSecDef() != null
+	public boolean isValidContract(MarketDataContract contract) {
+		return !MarketDataContract.isEmpty(contract) && contract.getSecDef() != null
 				&& MutualFundComparisonTab.isComparableSecurity(contract.getSecDef());
 	}
 
 	/** Takes the fund that a search found into the comparison. */
-	public void addSearchParams(Contract2 fund) {
+	public void addSearchParams(MarketDataContract fund) {
 		setContract(fund);
 	}
 
@@ -142,8 +142,8 @@ public class FundComparisonModel implements ContractModel, ComparisonModel {
 	 * subscriber becomes the active one, so answers to the one before are ignored.
 	 */
 	private void compare() {
-		Contract2 fund = getContract();
-		FundSubscriber subscriber = Contract2.isInvalid(fund) ? null : new FundSubscriber(this, fund);
+		MarketDataContract fund = getContract();
+		FundSubscriber subscriber = MarketDataContract.isInvalid(fund) ? null : new FundSubscriber(this, fund);
 		FundSubscriber previous = activeSubscriber.getAndSet(subscriber);
 		if (previous != null) {
 			previous.destroy();
@@ -157,9 +157,9 @@ public class FundComparisonModel implements ContractModel, ComparisonModel {
 		}
 	}
 
-	private void showFundInfo(Contract2 fund) {
+	private void showFundInfo(MarketDataContract fund) {
 		StringBuilder info = new StringBuilder();
-		if (!Contract2.isInvalid(fund)) {
+		if (!MarketDataContract.isInvalid(fund)) {
 			info.append(fund.getSymbol()).append(" - ").append(fund.getDescription());
 			if (fund.getSecDef() != null && !ErrorLog.isEmpty(fund.getSecDef().getFundFamily())) {
 				info.append(", ").append(Language.get("Fund_Family")).append(": ").append(fund.getSecDef().getFundFamily());
@@ -186,7 +186,7 @@ public class FundComparisonModel implements ContractModel, ComparisonModel {
 	@Override
 	public void addListener(WintabEventListener listener) {
 		eventListeners.add(listener);
-		if (!Contract2.isInvalid(getContract())) {
+		if (!MarketDataContract.isInvalid(getContract())) {
 			listener.onWintabEvent(new WintabEvent(true));
 		}
 	}

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jalrotor.models.Callback;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractListener;
 
@@ -17,11 +17,11 @@ import jutils.ErrorLog;
  * investment buys and the value that the investment reached in each fund.
  */
 public class FundComparisonResult implements FundList {
-	private final Contract2[] contracts;
+	private final MarketDataContract[] contracts;
 	private final double shares;
 	private final double[] values;
 
-	FundComparisonResult(Contract2[] contracts, double shares) {
+	FundComparisonResult(MarketDataContract[] contracts, double shares) {
 		this.contracts = contracts;
 		this.shares = shares;
 		this.values = new double[contracts.length];
@@ -33,10 +33,10 @@ public class FundComparisonResult implements FundList {
 	 * else from the server, and hands the comparison to the callback once all are there. Conids
 	 * that the server does not know are left out.
 	 */
-	static void compute(ComparisonMetrics metrics, double shares, Contract2[] fundContracts,
+	static void compute(ComparisonMetrics metrics, double shares, MarketDataContract[] fundContracts,
 			final Callback<FundComparisonResult> callback) {
 		final int[] ids = metrics == null ? new int[0] : metrics.getIds();
-		final Contract2[] found = new Contract2[ids.length];
+		final MarketDataContract[] found = new MarketDataContract[ids.length];
 		final AtomicInteger missing = new AtomicInteger(ids.length + 1);
 		AppContext context = AppContext.getInstance();
 		for (int i = 0; i < ids.length; i++) {
@@ -51,7 +51,7 @@ public class FundComparisonResult implements FundList {
 			final int index = i;
 			context.getServices().requestDetails(ids[i], null, new ContractListener() {
 				@Override
-				public void onContract(Contract2 contract) {
+				public void onContract(MarketDataContract contract) {
 					found[index] = contract;
 					complete(missing, found, shares, callback);
 				}
@@ -66,8 +66,8 @@ public class FundComparisonResult implements FundList {
 		complete(missing, found, shares, callback);
 	}
 
-	private static Contract2 known(int id, Contract2[] contracts) {
-		for (Contract2 contract : contracts) {
+	private static MarketDataContract known(int id, MarketDataContract[] contracts) {
+		for (MarketDataContract contract : contracts) {
 			if (contract != null && contract.getId() == id) {
 				return contract;
 			}
@@ -75,11 +75,11 @@ public class FundComparisonResult implements FundList {
 		return null;
 	}
 
-	private static void complete(AtomicInteger missing, Contract2[] found, double shares,
+	private static void complete(AtomicInteger missing, MarketDataContract[] found, double shares,
 			Callback<FundComparisonResult> callback) {
 		if (missing.decrementAndGet() == 0) {
 			callback.execute(new FundComparisonResult(
-					Arrays.stream(found).filter(c -> c != null).toArray(Contract2[]::new), shares));
+					Arrays.stream(found).filter(c -> c != null).toArray(MarketDataContract[]::new), shares));
 		}
 	}
 
@@ -96,12 +96,12 @@ public class FundComparisonResult implements FundList {
 		return contracts.length;
 	}
 
-	public Contract2 getContract(int index) {
+	public MarketDataContract getContract(int index) {
 		return contracts[index];
 	}
 
 	@Override
-	public Contract2 get(int index) {
+	public MarketDataContract get(int index) {
 		return getContract(index);
 	}
 

@@ -7,7 +7,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
 
@@ -25,7 +25,7 @@ class FundComparisonRow extends JPanel {
 	private final JLabel firstLabel = new JLabel();
 	private final JLabel secondLabel = new JLabel();
 	private final JLabel thirdLabel = new JLabel();
-	private final Contract2 fund;
+	private final MarketDataContract fund;
 	private final RowRefreshListener listener;
 	private volatile PriceSnapshot snapshot;
 

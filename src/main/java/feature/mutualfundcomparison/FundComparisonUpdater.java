@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 import jclient.AppContext;
 import jclient.ClientServices;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixMessage;
 import jfix.SymbolUtils;
@@ -56,7 +56,7 @@ class FundComparisonUpdater implements Receiver<FundComparisonResult> {
 
 	/** Asks for the bars of each fund of the result; an earlier result's answers are dropped. */
 	private void load(FundComparisonResult result) {
-		List<Contract2> funds = new ArrayList<Contract2>();
+		List<MarketDataContract> funds = new ArrayList<MarketDataContract>();
 		synchronized (this) {
 			this.result = result;
 			bars.clear();
@@ -69,12 +69,12 @@ class FundComparisonUpdater implements Receiver<FundComparisonResult> {
 			return;
 		}
 		long from = System.currentTimeMillis() - YEAR_MS;
-		for (Contract2 fund : funds) {
+		for (MarketDataContract fund : funds) {
 			requestBars(fund, from, new ResultHandler(this, fund));
 		}
 	}
 
-	private static void requestBars(final Contract2 fund, long from, final ResultHandler handler) {
+	private static void requestBars(final MarketDataContract fund, long from, final ResultHandler handler) {
 		Query query = QueryBuilder.createQuery(fund, PriceSources.PRIMARY, false, from,
 				SymbolUtils.toLocalSymbol(fund.getSymbol(), fund.getSecType()), DataFormat.ONE_DAY);
 		final String requestId = query.requestId();
@@ -94,7 +94,7 @@ class FundComparisonUpdater implements Receiver<FundComparisonResult> {
 	}
 
 	/** The daily bars "yyyyMMdd,open,high,low,close,volume" of the answer; an error gives none. */
-	private static ResultSetBar readBars(Contract2 fund, String requestId, FixMessage reply) {
+	private static ResultSetBar readBars(MarketDataContract fund, String requestId, FixMessage reply) {
 		ResultSetBar result = new ResultSetBar(requestId);
 		ArString lines = reply.get("6559");
 		if (reply.getFirst("58") != null || lines == null) {
@@ -120,8 +120,8 @@ class FundComparisonUpdater implements Receiver<FundComparisonResult> {
 	}
 
 	/** Keeps the bars of a fund; once every fund of the result has them, the series is computed. */
-	void applyResult(Contract2 fund, ResultSetBar results) {
-		Collection<Contract2> funds = new ArrayList<Contract2>();
+	void applyResult(MarketDataContract fund, ResultSetBar results) {
+		Collection<MarketDataContract> funds = new ArrayList<MarketDataContract>();
 		SortedMap<Integer, ResultSetBar> all;
 		synchronized (this) {
 			int index = indexOf(result, fund);
@@ -140,7 +140,7 @@ class FundComparisonUpdater implements Receiver<FundComparisonResult> {
 		FundComparisonModel.getApplication().getExecutor().submit(new ResultsDeliveryTask(this, funds, all));
 	}
 
-	private static int indexOf(FundComparisonResult result, Contract2 fund) {
+	private static int indexOf(FundComparisonResult result, MarketDataContract fund) {
 		for (int i = 0; result != null && i < result.size(); i++) {
 			if (result.getContract(i) == fund) {
 				return i;
@@ -153,7 +153,7 @@ class FundComparisonUpdater implements Receiver<FundComparisonResult> {
 	 * Computes the series from the bars of the funds, by their index in the result: the amount
 	 * that the shares cost at the fund's last close is invested at each fund's first close.
 	 */
-	void applyResults(List<Contract2> funds, SortedMap<Integer, ResultSetBar> results) {
+	void applyResults(List<MarketDataContract> funds, SortedMap<Integer, ResultSetBar> results) {
 		FundComparisonResult current;
 		synchronized (this) {
 			current = result;

@@ -3,7 +3,7 @@ package feature.mutualfundcomparison;
 import javax.swing.SwingUtilities;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import elrelin.SecDef;
 
@@ -25,11 +25,11 @@ class FundDetailsLoader implements ContractListener {
 	}
 
 	@Override
-	public void onContract(final Contract2 contract) {
+	public void onContract(final MarketDataContract contract) {
 		SwingUtilities.invokeLater(() -> show(contract));
 	}
 
-	private void show(Contract2 contract) {
+	private void show(MarketDataContract contract) {
 		if (destroyed) {
 			return;
 		}

@@ -1,12 +1,12 @@
 package feature.mutualfundcomparison;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The funds of a comparison in order, each with its result as text.
  */
 public interface FundList {
-	Contract2 get(int index);
+	MarketDataContract get(int index);
 
 	boolean isEmpty();
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import jalrotor.models.CallbackAdapter;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractObserver;
 import jclient.PriceSnapshot;
 import jclient.PriceType;
@@ -35,7 +35,7 @@ final class FundSubscriber extends RecordSubscriber implements TickListener,
 	/**
 	 * The fund for which we are subscribing.
 	 */
-	private final Contract2 fund;
+	private final MarketDataContract fund;
 
 	/**
 	 * The enclosing instance
@@ -53,7 +53,7 @@ final class FundSubscriber extends RecordSubscriber implements TickListener,
 	 * @param fund
 	 *            the fund
 	 */
-	public FundSubscriber( FundComparisonModel model, Contract2 fund ) {
+	public FundSubscriber( FundComparisonModel model, MarketDataContract fund ) {
 		super( "FundSubscriber", KeepAlivePreference.CACHE_IS_OK );
 		this.model = model;
 		this.fund = fund;
@@ -181,7 +181,7 @@ final class FundSubscriber extends RecordSubscriber implements TickListener,
 	 * @param fundContracts
 	 *            the fund contracts to compare
 	 */
-	private void computeComparison( ComparisonMetrics metrics,double shares,  Receiver<FundComparisonResult> results, Contract2... fundContracts ) {
+	private void computeComparison( ComparisonMetrics metrics,double shares,  Receiver<FundComparisonResult> results, MarketDataContract... fundContracts ) {
 		// Results arrive later through a ComparisonListener bound to this subscriber and the given
 		// receiver.
 		FundComparisonResult.compute( metrics,shares, fundContracts, CallbackAdapter.adapt( new ComparisonListener( this, results ) ) );
@@ -209,7 +209,7 @@ final class FundSubscriber extends RecordSubscriber implements TickListener,
 				FundComparisonModel.getMessageHost(this.model).getMessageBar().setMessage( MutualFundComparisonModel.MessageType.Error, Language.getText( "Investment_amount_is_too_small" ) );
 			}
 			for ( int i = debugMode && tooSmall ? 1 : 0, n = result.size(); i < n; i++ ) {
-				Contract2 contract = result.getContract( i );
+				MarketDataContract contract = result.getContract( i );
 				if ( debugMode ) {
 					return;
 				}

@@ -1,6 +1,6 @@
 package feature.mutualfundcomparison;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketUpdate;
 import jclient.record.RecordListener;
 
@@ -12,9 +12,9 @@ class ModelSubscription implements RecordListener {
 	private static final int QUOTE_FIELDS = 7;
 
 	final FundSubscriber subscriber;
-	private final Contract2 fund;
+	private final MarketDataContract fund;
 
-	ModelSubscription(FundSubscriber subscriber, Contract2 fund) {
+	ModelSubscription(FundSubscriber subscriber, MarketDataContract fund) {
 		this.subscriber = subscriber;
 		this.fund = fund;
 		fund.getSnapshots().addListener(this, QUOTE_FIELDS);

@@ -1,6 +1,6 @@
 package feature.mutualfundcomparison;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.AbstractContent;
 
@@ -12,14 +12,14 @@ import trader.tab.TemplateCache;
 public class MutualFundComparisonContent extends AbstractContent {
 	private static final long serialVersionUID = 1L;
 
-	private Contract2 contract = Contract2.EMPTY;
+	private MarketDataContract contract = MarketDataContract.EMPTY;
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return contract;
 	}
 
-	public void setContract(Contract2 contract) {
-		this.contract = contract == null ? Contract2.EMPTY : contract;
+	public void setContract(MarketDataContract contract) {
+		this.contract = contract == null ? MarketDataContract.EMPTY : contract;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class MutualFundComparisonContent extends AbstractContent {
 
 	@Override
 	public boolean isEmpty() {
-		return Contract2.isEmpty(contract);
+		return MarketDataContract.isEmpty(contract);
 	}
 
 	/** A restored window shows the comparison again. */

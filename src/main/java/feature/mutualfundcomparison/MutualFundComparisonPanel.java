@@ -28,7 +28,7 @@ import feature.ui.popup.TipPopup;
 import jclient.ClientSession;
 import jclient.ComponentColors;
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PanelFactories;
 
 import jcolumn.Layout;
@@ -616,21 +616,21 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
    }
 
    /**
-    * Null and empty lists yield Contract2.EMPTY. A non-empty list is indexed directly, so index
+    * Null and empty lists yield MarketDataContract.EMPTY. A non-empty list is indexed directly, so index
     * must be below its size.
     */
-   private static Contract2 lookupFund(FundList funds, int index) {
+   private static MarketDataContract lookupFund(FundList funds, int index) {
       boolean debug = debugMode;
       FundList current = funds;
       if (!debug) {
          if (funds == null) {
-            return Contract2.EMPTY;
+            return MarketDataContract.EMPTY;
          }
 
          current = funds;
       }
 
-      Contract2 contract;
+      MarketDataContract contract;
       if (debug) {
          contract = current.get(index);
          return contract;
@@ -640,7 +640,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
             contract = current.get(index);
             return contract;
          } else {
-            return Contract2.EMPTY;
+            return MarketDataContract.EMPTY;
          }
       }
    }
@@ -740,7 +740,7 @@ public class MutualFundComparisonPanel extends WintabPanel implements WintabEven
       return panel.fundTracker;
    }
 
-   static Contract2 lookupFundValue(FundList funds, int index) {
+   static MarketDataContract lookupFundValue(FundList funds, int index) {
       return lookupFund(funds, index);
    }
 

@@ -3,7 +3,7 @@ package feature.mutualfundcomparison;
 import java.awt.Dimension;
 
 import jclient.ClientFrame;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.AppContext;
 
 import jfix.UserProfile;
@@ -71,7 +71,7 @@ public class MutualFundComparisonWindowManager extends ConstrainedWindowManager 
 		return ((TemplateCache)frame).hasPanel(MutualFundComparisonTab.class);
 	}
 
-	public void showComparison(final Contract2 contract, final SelectionEvent selectionEvent) {	
+	public void showComparison(final MarketDataContract contract, final SelectionEvent selectionEvent) {	
 		WindowGroup windowGroup = null;
 		
 		// A missing selection event or window group falls back to GROUP_NONE.
@@ -124,7 +124,7 @@ public class MutualFundComparisonWindowManager extends ConstrainedWindowManager 
         template.toFront();
 	}
 
-	private TemplateCache createTab(TabPolicy tabPolicy, SecondaryWindowSlot slot, Contract2 contract) {
+	private TemplateCache createTab(TabPolicy tabPolicy, SecondaryWindowSlot slot, MarketDataContract contract) {
 		MutualFundComparisonContent content = new MutualFundComparisonContent();
 		content.setContract(contract);
 		

@@ -2,7 +2,7 @@ package feature.mutualfundcomparison;
 
 import solleza.xml.ResultSetBar;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Passes the result set for a contract to its updater.
@@ -11,9 +11,9 @@ import jclient.Contract2;
 class ResultHandler implements jalrotor.models.Callback<ResultSetBar> {
 
 	final FundComparisonUpdater owner;
-	final Contract2 row;
+	final MarketDataContract row;
 
-	ResultHandler( FundComparisonUpdater owner, Contract2 row ) {
+	ResultHandler( FundComparisonUpdater owner, MarketDataContract row ) {
 		this.owner = owner;
 		this.row = row;
 	}

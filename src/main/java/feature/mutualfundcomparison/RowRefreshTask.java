@@ -6,7 +6,7 @@ import generictick.TickEntry;
 
 import javax.swing.JLabel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import jutils.ErrorLog;
@@ -25,9 +25,9 @@ class RowRefreshTask implements Runnable {
 
 	public void run() {
 		final boolean debugMode = MutualFundComparisonPanel.debugMode;
-		final Contract2 row = MutualFundComparisonPanel.lookupFundValue( FundComparisonRow.resultOf( this.row ), FundComparisonRow.indexOf( this.row ) );
+		final MarketDataContract row = MutualFundComparisonPanel.lookupFundValue( FundComparisonRow.resultOf( this.row ), FundComparisonRow.indexOf( this.row ) );
 		// Outside debug mode, an invalid contract blanks all three labels and stops.
-		if ( !debugMode && Contract2.isInvalid( row ) ) {
+		if ( !debugMode && MarketDataContract.isInvalid( row ) ) {
 			FundComparisonRow.getFirstLabel( this.row ).setText( "" );
 			FundComparisonRow.getSecondLabel( this.row ).setText( "" );
 			FundComparisonRow.getThirdLabel( this.row ).setText( "" );

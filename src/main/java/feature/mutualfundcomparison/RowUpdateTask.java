@@ -1,6 +1,6 @@
 package feature.mutualfundcomparison;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 /**
@@ -16,9 +16,9 @@ class RowUpdateTask implements Runnable {
 	}
 
 	public void run() {
-		Contract2 row = MutualFundComparisonPanel.lookupFundValue( FundComparisonRow.resultOf( this.row ), FundComparisonRow.indexOf( this.row ) );
+		MarketDataContract row = MutualFundComparisonPanel.lookupFundValue( FundComparisonRow.resultOf( this.row ), FundComparisonRow.indexOf( this.row ) );
 		// An invalid contract leaves the row's previous snapshot in place rather than clearing it.
-		if ( !Contract2.isInvalid( row ) ) {
+		if ( !MarketDataContract.isInvalid( row ) ) {
 			FundComparisonRow.setSnapshot( this.row, row.getSnapshots().get( KeepAlivePreference.AS_IS ) );
 		}
 	}

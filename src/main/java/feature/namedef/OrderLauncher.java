@@ -3,7 +3,7 @@ package feature.namedef;
 import belvalio.OrderDefault;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderCreator;
 
 import jfix.AllocationAccount;
@@ -34,7 +34,7 @@ public final class OrderLauncher {
     }
 
     /** Makes the order for the contract; a null contract gives an order without one. */
-    public static void launch(OrderCreator creator, Contract2 contract) {
+    public static void launch(OrderCreator creator, MarketDataContract contract) {
         AppContext.getInstance().getOrderManager().placeOrder(contract, creator, null);
     }
 }

@@ -1,6 +1,6 @@
 package feature.optionchain;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SelectionModel;
 
 /**
@@ -9,7 +9,7 @@ import jclient.SelectionModel;
 public interface OptionChainHolder {
 
     /** The contract whose options the chain lists. */
-    Contract2 getUnderlying();
+    MarketDataContract getUnderlying();
 
     /** The contracts selected in the chain. */
     SelectionModel getSelectionModel();

@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceCallback;
 import jclient.record.QuoteRecord;
 import jclient.SessionState;
@@ -31,7 +31,7 @@ class OptionSelectorModel {
 
     private final OfferedOptions m_palette;
     private final SessionState m_sessionState;
-    private final NavigableMap<Double, Contract2> m_strikes = new TreeMap<Double, Contract2>(new ToleranceComparator(this, STRIKE_TOLERANCE));
+    private final NavigableMap<Double, MarketDataContract> m_strikes = new TreeMap<Double, MarketDataContract>(new ToleranceComparator(this, STRIKE_TOLERANCE));
     private final Selection m_selection = new Selection();
     private final Subscription m_subscription = new Subscription();
     private final ValueHolder<Double> m_valueHolder = new ValueHolder<Double>();
@@ -41,12 +41,12 @@ class OptionSelectorModel {
     OptionSelectorModel(OfferedOptions palette, SessionState sessionState) {
         m_palette = palette;
         m_sessionState = sessionState;
-        for (Contract2 option : palette.getOptions()) {
+        for (MarketDataContract option : palette.getOptions()) {
             m_strikes.putIfAbsent(option.getStrike(), option);
         }
         m_subscription.m_enabled = !Boolean.FALSE.equals(sessionState.get(SUBSCRIBED_KEY));
         Object strike = sessionState.get(STRIKE_KEY);
-        Contract2 chosen = strike instanceof Double ? m_strikes.get(strike) : null;
+        MarketDataContract chosen = strike instanceof Double ? m_strikes.get(strike) : null;
         if (chosen == null && !m_strikes.isEmpty()) {
             chosen = m_strikes.firstEntry().getValue();
         }
@@ -54,7 +54,7 @@ class OptionSelectorModel {
     }
 
     /** The underlying of the options. */
-    Contract2 getInstrument() {
+    MarketDataContract getInstrument() {
         return m_palette.getUnderlying();
     }
 
@@ -79,7 +79,7 @@ class OptionSelectorModel {
 
     /** Chooses the option of the strike; the window opened next in the session starts from it. */
     void selectStrike(double strike) {
-        Contract2 option = m_strikes.get(strike);
+        MarketDataContract option = m_strikes.get(strike);
         if (option == null) {
             return;
         }
@@ -114,7 +114,7 @@ class OptionSelectorModel {
      * stored on the Swing thread. Without a subscription the last premium is cleared.
      */
     void update() {
-        final Contract2 option = m_selection.getContract();
+        final MarketDataContract option = m_selection.getContract();
         if (option == null || !m_subscription.isEnabled()) {
             ErrorLog.invokeLater(new ValueUpdateTask(this, Double.NaN));
             return;
@@ -145,15 +145,15 @@ class OptionSelectorModel {
     /** The chosen option; its listeners hear of a new choice and of the subscription turning. */
     private final class Selection implements ContractModel {
         private final List<WintabCallback> m_listeners = new CopyOnWriteArrayList<WintabCallback>();
-        private volatile Contract2 m_contract;
+        private volatile MarketDataContract m_contract;
 
         @Override
-        public Contract2 getContract() {
+        public MarketDataContract getContract() {
             return m_contract;
         }
 
         @Override
-        public void setContract(Contract2 value) {
+        public void setContract(MarketDataContract value) {
             if (value == m_contract || !isValidContract(value)) {
                 return;
             }
@@ -162,7 +162,7 @@ class OptionSelectorModel {
         }
 
         @Override
-        public boolean isValidContract(Contract2 contract) {
+        public boolean isValidContract(MarketDataContract contract) {
             return contract != null && m_palette.getOptions().contains(contract);
         }
 

@@ -16,7 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import veldaren.sidecar.TitledSidecarPanel;
@@ -65,7 +65,7 @@ class OptionSelectorPanel extends TitledSidecarPanel {
         add(row);
     }
 
-    private static String describe(Contract2 contract) {
+    private static String describe(MarketDataContract contract) {
         return contract == null ? "" : contract.description();
     }
 
@@ -76,12 +76,12 @@ class OptionSelectorPanel extends TitledSidecarPanel {
     /** Shows the chosen strike and the last premium; the model has nothing new after that. */
     void refresh() {
         OptionSelectorModel model = m_controller.getModel();
-        Contract2 option = model.getSelection().getContract();
+        MarketDataContract option = model.getSelection().getContract();
         if (option != null && !Double.valueOf(option.getStrike()).equals(m_strikeBox.getSelectedItem())) {
             m_strikeBox.setSelectedItem(Double.valueOf(option.getStrike()));
         }
         Double premium = model.getValueHolder().getValue();
-        m_premiumLabel.setText(option == null || premium == null || premium.isNaN() ? "" : Contract2.getPriceFormat(option).format(premium.doubleValue()));
+        m_premiumLabel.setText(option == null || premium == null || premium.isNaN() ? "" : MarketDataContract.getPriceFormat(option).format(premium.doubleValue()));
         OptionSelectorModel.setDirty(model, false);
         revalidate();
         repaint();

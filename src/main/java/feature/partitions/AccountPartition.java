@@ -2,7 +2,7 @@ package feature.partitions;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.Domain;
 
@@ -17,7 +17,7 @@ import optionmodel.order.OrderHolder;
 public class AccountPartition extends PartitionSlot {
 
 	private final Domain domain;
-	private final Contract2 portfolio;
+	private final MarketDataContract portfolio;
 
 
 	public Domain getDomain() {
@@ -25,11 +25,11 @@ public class AccountPartition extends PartitionSlot {
 	}
 
 	@Override
-	public Contract2 getPortfolio() {
+	public MarketDataContract getPortfolio() {
 		return portfolio;
 	}
 
-	public Contract2 contract() {
+	public MarketDataContract contract() {
 		return portfolio;
 	}
 
@@ -43,7 +43,7 @@ public class AccountPartition extends PartitionSlot {
 		return domain.getLabel();
 	}
 
-	public AccountPartition(AccountSpec spec, Domain domain, Contract2 portfolio) {
+	public AccountPartition(AccountSpec spec, Domain domain, MarketDataContract portfolio) {
 		// The portfolio is dereferenced here, so it must not be null; the order holder is keyed by
 		// its order key.
 		super(spec, new OrderHolder(portfolio.getOrderKey()));
@@ -62,7 +62,7 @@ public class AccountPartition extends PartitionSlot {
 	}
 
 	@Override
-	public boolean matchesPortfolio(Contract2 p) {
+	public boolean matchesPortfolio(MarketDataContract p) {
 		String dname = p.getDomain().toString();
 		// True when the two domain strings differ, not when they match.
 		return !Strings.isEqual(dname, domain.toString());

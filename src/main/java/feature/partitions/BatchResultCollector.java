@@ -2,7 +2,7 @@ package feature.partitions;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import elrelin.batch.BatchHandler;
 
@@ -25,9 +25,9 @@ class BatchResultCollector
     }
 
     @Override // BatchHandler
-    public void onContracts(Contract2[] contracts)
+    public void onContracts(MarketDataContract[] contracts)
     {
-        for (Contract2 contract : contracts) {
+        for (MarketDataContract contract : contracts) {
             // Keyed by conId, so a later contract with the same id replaces the earlier one.
             results.put(contract.getConId(), contract);
         }

@@ -1,6 +1,6 @@
 package feature.partitions;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -20,7 +20,7 @@ class ContractDataListener implements ContractListener {
     }
 
     @Override
-    public void onContract(Contract2 contract) {
+    public void onContract(MarketDataContract contract) {
         PartitionChange.onContract(owner, contract);
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import feature.partitions.ui.PartitionHandler;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The PartitionAggregate keeps track of the position in a certain
@@ -14,7 +14,7 @@ import jclient.Contract2;
 public class PartitionAggregate implements PartitionHandler
 {
 	// The client contract that the positions are kept for
-	private final Contract2											client;
+	private final MarketDataContract											client;
 
 	// The positions for this contract, keyed by partition
 	private final Map<Partition, PartitionSlot>	values	= new HashMap<>();
@@ -24,7 +24,7 @@ public class PartitionAggregate implements PartitionHandler
 	 *
 	 * @return the paritition client
 	 */
-	public Contract2 getClient()
+	public MarketDataContract getClient()
 	{
 		return client;
 	}
@@ -49,20 +49,20 @@ public class PartitionAggregate implements PartitionHandler
 	 * @param client
 	 *          the client contract.
 	 */
-	public PartitionAggregate( Partition rootPartition, PartitionData positions, Contract2 client )
+	public PartitionAggregate( Partition rootPartition, PartitionData positions, MarketDataContract client )
 	{
 		// Must be set before update runs, since update reads the client's contract.
 		this.client = client;
 		update( rootPartition,positions, null);
 	}
 	@Override
-	public void onPartitions( Partition rootPartition, PartitionContents pe, Map<Integer, Contract2> clients )
+	public void onPartitions( Partition rootPartition, PartitionContents pe, Map<Integer, MarketDataContract> clients )
 	{
 		// The cast assumes the event is PartitionData; anything else throws ClassCastException.
 		update( rootPartition,(PartitionData) pe, clients);
 	}
 	@Override
-	public void onModel(Partition rootPartition, PartitionChange change, Map<Integer, Contract2> clients)
+	public void onModel(Partition rootPartition, PartitionChange change, Map<Integer, MarketDataContract> clients)
 	{
 		update( rootPartition,(PartitionData)change, clients);
 	}
@@ -76,7 +76,7 @@ public class PartitionAggregate implements PartitionHandler
 	 * @param clients
 	 *          the client contracts.
 	 */
-	public void update( Partition rootPartition, PartitionData positions, Map<Integer, Contract2> clients )
+	public void update( Partition rootPartition, PartitionData positions, Map<Integer, MarketDataContract> clients )
 	{
 		// Looks only for this aggregate's contract; a missing position removes the partition's
 		// entry.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.QuoteKey;
 
@@ -39,24 +39,24 @@ class PartitionCalculator implements PortfolioCalculator {
     /** The value of the quantity of the contract at its price; with PnL, plus the held position's PnL. */
     @Override
     public CalcResult calcQuantityAt(int id, double qty, boolean includePnl, ComboPositionAggregation agg) {
-        Contract2 contract = resolveContract(id, null);
+        MarketDataContract contract = resolveContract(id, null);
         return withPnl(calcValueAt(contract, id, qty, agg), includePnl, contract, agg);
     }
 
     @Override
-    public double calcValueAt(Contract2 contract, int id, double quantity, ComboPositionAggregation aggregation) {
+    public double calcValueAt(MarketDataContract contract, int id, double quantity, ComboPositionAggregation aggregation) {
         return valueOf(contract, priceOf(contract), quantity);
     }
 
     @Override
-    public double calcMarketValue(Contract2 contract, ComboPositionAggregation aggregation) {
+    public double calcMarketValue(MarketDataContract contract, ComboPositionAggregation aggregation) {
         double quantity = contract == null ? Double.MAX_VALUE : sum(contract.getConid(), aggregation);
         return calcValueAt(contract, contract == null ? 0 : contract.getConid(), quantity, aggregation);
     }
 
     /** The PnL of the held position at the last price, against the average costs of the accounts. */
     @Override
-    public CalcResult calcPnl(Contract2 contract, ComboPositionAggregation aggregation) {
+    public CalcResult calcPnl(MarketDataContract contract, ComboPositionAggregation aggregation) {
         double price = priceOf(contract);
         double total = Double.MAX_VALUE;
         for (PositionCalculator positions : calculators()) {
@@ -70,7 +70,7 @@ class PartitionCalculator implements PortfolioCalculator {
 
     /** What the held position cost: its quantity at the average cost, per account. */
     @Override
-    public CalcResult calcCost(Contract2 contract, ComboPositionAggregation aggregation) {
+    public CalcResult calcCost(MarketDataContract contract, ComboPositionAggregation aggregation) {
         double total = Double.MAX_VALUE;
         for (PositionCalculator positions : calculators()) {
             double quantity = positions.position(contract, aggregation);
@@ -84,31 +84,31 @@ class PartitionCalculator implements PortfolioCalculator {
 
     /** The contract of the session's contracts, else the best one known. */
     @Override
-    public Contract2 resolveContract(int conId, Contract2 bestContract) {
-        Contract2 known = AppContext.getInstance().getContracts().find(conId);
+    public MarketDataContract resolveContract(int conId, MarketDataContract bestContract) {
+        MarketDataContract known = AppContext.getInstance().getContracts().find(conId);
         return known != null ? known : bestContract;
     }
 
     /** The last price of the contract when it is quoted under the key. */
     @Override
-    public CalcResult calcQuote(Contract2 contract, QuoteKey ccPair) {
+    public CalcResult calcQuote(MarketDataContract contract, QuoteKey ccPair) {
         return result(quoteOf(contract, ccPair));
     }
 
     @Override
-    public CalcResult calcQuoteAdjusted(Contract2 contract, QuoteKey ccPair, double qty, boolean includePnl,
+    public CalcResult calcQuoteAdjusted(MarketDataContract contract, QuoteKey ccPair, double qty, boolean includePnl,
         ComboPositionAggregation agg)
     {
         return withPnl(calcQuoteValue(contract, ccPair, qty, agg), includePnl, contract, agg);
     }
 
     @Override
-    public double calcQuoteValue(Contract2 contract, QuoteKey key, double qty, ComboPositionAggregation agg) {
+    public double calcQuoteValue(MarketDataContract contract, QuoteKey key, double qty, ComboPositionAggregation agg) {
         return valueOf(contract, quoteOf(contract, key), qty);
     }
 
     /** The value, plus the held position's PnL when PnL is asked for. */
-    private CalcResult withPnl(double value, boolean includePnl, Contract2 contract, ComboPositionAggregation agg) {
+    private CalcResult withPnl(double value, boolean includePnl, MarketDataContract contract, ComboPositionAggregation agg) {
         if (includePnl && ErrorLog.isValid(value)) {
             CalcResult pnl = calcPnl(contract, agg);
             value += pnl.isFailed() ? 0 : pnl.getValue();
@@ -117,14 +117,14 @@ class PartitionCalculator implements PortfolioCalculator {
     }
 
     /** The quantity of the contract at the price. */
-    private static double valueOf(Contract2 contract, double price, double quantity) {
+    private static double valueOf(MarketDataContract contract, double price, double quantity) {
         if (!ErrorLog.isValid(price) || !ErrorLog.isValid(quantity)) {
             return Double.MAX_VALUE;
         }
         return quantity * price * multiplierOf(contract);
     }
 
-    private double quoteOf(Contract2 contract, QuoteKey key) {
+    private double quoteOf(MarketDataContract contract, QuoteKey key) {
         if (contract == null || !ErrorLog.equal(contract.getDomain(), key)) {
             return Double.MAX_VALUE;
         }
@@ -153,11 +153,11 @@ class PartitionCalculator implements PortfolioCalculator {
         return calculators;
     }
 
-    private static double priceOf(Contract2 contract) {
+    private static double priceOf(MarketDataContract contract) {
         return contract == null ? Double.MAX_VALUE : contract.getPrice();
     }
 
-    private static int multiplierOf(Contract2 contract) {
+    private static int multiplierOf(MarketDataContract contract) {
         return contract == null ? 1 : Math.max(contract.getMultiplier(), 1);
     }
 

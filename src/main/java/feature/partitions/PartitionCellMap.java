@@ -9,7 +9,7 @@ import feature.partitions.ui.PartitionHandler;
 import feature.partitions.ui.PartitionPage;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A mapping of partitions to balance values.
@@ -35,12 +35,12 @@ public class PartitionCellMap implements PartitionHandler
 	}
 
 	@Override
-	public void onPartitions( Partition rootPartition, PartitionContents pe, Map<Integer, Contract2> clients )
+	public void onPartitions( Partition rootPartition, PartitionContents pe, Map<Integer, MarketDataContract> clients )
 	{
 		update( rootPartition,(PartitionData) pe, clients);
 	}
 	@Override
-	public void onModel(Partition rootPartition, PartitionChange change, Map<Integer, Contract2> clients)
+	public void onModel(Partition rootPartition, PartitionChange change, Map<Integer, MarketDataContract> clients)
 	{
 		update( rootPartition,(PartitionData)change, clients);
 	}
@@ -54,7 +54,7 @@ public class PartitionCellMap implements PartitionHandler
 	 * @param clients
 	 *          the client contracts
 	 */
-	public void update( Partition rootPartition, PartitionData data, Map<Integer, Contract2> clients )
+	public void update( Partition rootPartition, PartitionData data, Map<Integer, MarketDataContract> clients )
 	{
 		// A balance missing for this name removes the partition's cell.
 		DpmbBalance balance = data.findBalance( name );
@@ -107,7 +107,7 @@ public class PartitionCellMap implements PartitionHandler
 	 * @param clients
 	 *          the client contracts
 	 */
-	public static void updateNamed(String name,Map<String, PartitionCellMap> cellMap,Partition rootPartitoin,PartitionData data, Map<Integer, Contract2> clients)
+	public static void updateNamed(String name,Map<String, PartitionCellMap> cellMap,Partition rootPartitoin,PartitionData data, Map<Integer, MarketDataContract> clients)
 	{
 		// pre-screen; only process names where we actually have data
 		final boolean guard=Partition.guard;

@@ -19,7 +19,7 @@ import elradex.LocationSource;
 import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ComboKey;
 import jfix.Domain;
@@ -45,7 +45,7 @@ public class PartitionChange extends PartitionContents implements PositionTable 
     private final ComboPositionAggregation aggregation;
     private final PositionFilter filter;
     private final Map<String, EnumSet<PortfolioPartitionPnLKind>> subscriptions = new HashMap<>();
-    private final Map<Integer, Contract2> contracts = new HashMap<>();
+    private final Map<Integer, MarketDataContract> contracts = new HashMap<>();
     private final PortfolioTotals totals = new PortfolioTotals();
     private final Set<Integer> markedPositions = Collections.synchronizedSet(new LinkedHashSet<>());
     private final AtomicBoolean changed = new AtomicBoolean();
@@ -250,7 +250,7 @@ public class PartitionChange extends PartitionContents implements PositionTable 
 
     /** A combo position enters the snapshot as the quote of its contract's domain. */
     public void apply(ComboPosition position) {
-        Contract2 contract = position.contract();
+        MarketDataContract contract = position.contract();
         if (contract == null) {
             return;
         }
@@ -303,7 +303,7 @@ public class PartitionChange extends PartitionContents implements PositionTable 
     }
 
     /** The contract of a position, once it was resolved. */
-    public synchronized Contract2 getContract(int conId) {
+    public synchronized MarketDataContract getContract(int conId) {
         return contracts.get(conId);
     }
 
@@ -311,7 +311,7 @@ public class PartitionChange extends PartitionContents implements PositionTable 
     private void requestContracts() {
         for (Integer conId : getModIds()) {
             if (getContract(conId.intValue()) == null) {
-                Contract2 known = calculatorFor(partition()).resolveContract(conId.intValue(), null);
+                MarketDataContract known = calculatorFor(partition()).resolveContract(conId.intValue(), null);
                 if (known != null) {
                     new ContractDataListener(this, conId.intValue()).onContract(known);
                 }
@@ -547,7 +547,7 @@ public class PartitionChange extends PartitionContents implements PositionTable 
         change.recompute();
     }
 
-    static void onContract(PartitionChange change, Contract2 contract) {
+    static void onContract(PartitionChange change, MarketDataContract contract) {
         synchronized (change) {
             change.contracts.put(contract.getConId(), contract);
         }

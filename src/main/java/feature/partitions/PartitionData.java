@@ -2,7 +2,7 @@ package feature.partitions;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.QuoteKey;
 
@@ -27,7 +27,7 @@ public interface PartitionData {
     /**
      * Returns the position of the contract, or null when there is none.
      */
-    default PartitionSlot findPosition(Contract2 contract) {
+    default PartitionSlot findPosition(MarketDataContract contract) {
         return contract == null ? null : findPosition(contract.getConid());
     }
 

@@ -1,11 +1,11 @@
 package feature.partitions;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OrderSide;
 
 public class PartitionLeg {
-	private Contract2 account;
+	private MarketDataContract account;
 	private int quantity;
 	private OrderSide side;
 	private double price;
@@ -20,7 +20,7 @@ public class PartitionLeg {
 		return calculatedAmount;
 	}
 	
-	public PartitionLeg(Contract2 account, int quantity, OrderSide side, double price)
+	public PartitionLeg(MarketDataContract account, int quantity, OrderSide side, double price)
 	{
 		this.account = account;
 		this.quantity = quantity;
@@ -29,7 +29,7 @@ public class PartitionLeg {
 	}
 
 	static OrderSide getSide(PartitionLeg leg) { return leg.side; }
-	static Contract2 getAccount(PartitionLeg leg) { return leg.account; }
+	static MarketDataContract getAccount(PartitionLeg leg) { return leg.account; }
 	static int getQuantity(PartitionLeg leg) { return leg.quantity; }
 	static double getPrice(PartitionLeg leg) { return leg.price; }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import jclient.ClientContext;
 import jclient.ContainerRow;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtable.row.NodeList;
 
@@ -29,29 +29,29 @@ import jutils.ErrorLog;
  * Keeps one aggregate per client id and builds the page's row tree from them.
  */
 public class PartitionManager implements PartitionHandler {
-   private Map<Integer, Contract2> contracts = new HashMap<>();
+   private Map<Integer, MarketDataContract> contracts = new HashMap<>();
    private Map<Integer, PartitionAggregate> aggregates = new HashMap<>();
    private Map<String, PartitionCellMap> cellMaps = new HashMap<>();
 
    @Override
-   public void onPartitions(Partition partition, PartitionContents data, Map<Integer, Contract2> sessions) {
+   public void onPartitions(Partition partition, PartitionContents data, Map<Integer, MarketDataContract> sessions) {
       // The data is cast to PartitionData; any other PartitionContents throws ClassCastException here.
       this.refresh(partition, (PartitionData)data, sessions);
    }
 
    @Override
-   public void onModel(Partition partition, PartitionChange change, Map<Integer, Contract2> sessions) {
+   public void onModel(Partition partition, PartitionChange change, Map<Integer, MarketDataContract> sessions) {
       this.refresh(partition, change, sessions);
    }
 
-   public void refresh(Partition partition, PartitionData data, Map<Integer, Contract2> sessions) {
+   public void refresh(Partition partition, PartitionData data, Map<Integer, MarketDataContract> sessions) {
       boolean guard = Partition.guard;
       // Clients accumulate across calls and leave only through clear().
       this.contracts.putAll(sessions);
 
       // Every known client is visited, not only those in this call's sessions: a first-seen client
       // gets a new aggregate built from this data, the rest are updated.
-      for (Map.Entry<Integer, Contract2> clientPartitions : this.contracts.entrySet()) {
+      for (Map.Entry<Integer, MarketDataContract> clientPartitions : this.contracts.entrySet()) {
          PartitionAggregate groupPartition = this.aggregates.get(clientPartitions.getKey());
          if (!guard && groupPartition == null) {
             groupPartition = new PartitionAggregate(partition, data, clientPartitions.getValue());

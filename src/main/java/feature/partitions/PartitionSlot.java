@@ -4,7 +4,7 @@ import feature.combo.position.ComboPositionAggregation;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ViewState;
 
 import jcolumn.portfolio.PositionView;
@@ -47,7 +47,7 @@ public class PartitionSlot extends Partition
 
     /** The contract of the position: the holder's contract. */
     @Override
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return holder.getContract();
     }
 
@@ -96,7 +96,7 @@ public class PartitionSlot extends Partition
     }
 
     /** The contract of the position; a domain partition gives its portfolio's contract. */
-    public Contract2 getPortfolio() {
+    public MarketDataContract getPortfolio() {
         return holder.getContract();
     }
 
@@ -105,7 +105,7 @@ public class PartitionSlot extends Partition
     }
 
     public String getLabel() {
-        Contract2 contract = getPortfolio();
+        MarketDataContract contract = getPortfolio();
         return contract == null ? String.valueOf(getConId()) : contract.getLabel(false);
     }
 
@@ -124,7 +124,7 @@ public class PartitionSlot extends Partition
     }
 
     /** Whether the contract is the one of this position. */
-    public boolean matchesPortfolio(Contract2 p) {
+    public boolean matchesPortfolio(MarketDataContract p) {
         return p != null && p.getConId() == getConId();
     }
 
@@ -135,14 +135,14 @@ public class PartitionSlot extends Partition
 
     /** The currency of the contract, or null when the holder has no contract. */
     public String getCurrency() {
-        Contract2 contract = holder.getContract();
+        MarketDataContract contract = holder.getContract();
         return contract == null ? null : contract.getCurrency();
     }
 
     /** The multiplier of the contract; at least 1. */
     @Override
     public int getMultiplier() {
-        Contract2 contract = holder.getContract();
+        MarketDataContract contract = holder.getContract();
         return contract == null ? 1 : Math.max(contract.getMultiplier(), 1);
     }
 
@@ -203,7 +203,7 @@ public class PartitionSlot extends Partition
     }
 
     private double lastPrice() {
-        Contract2 contract = holder.getContract();
+        MarketDataContract contract = holder.getContract();
         return contract == null ? Double.MAX_VALUE : contract.getPrice();
     }
 

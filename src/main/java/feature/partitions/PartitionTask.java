@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ArConidExchangePair;
 import jfix.ConidExchangePair;
@@ -154,7 +154,7 @@ public class PartitionTask {
      * services look up the contracts that it does not know yet. The quote subscribers are kept by
      * the snapshot.
      */
-    public void resolve(List<Integer> contractIds, Map<Integer, Contract2> contracts, List<String> subscribers,
+    public void resolve(List<Integer> contractIds, Map<Integer, MarketDataContract> contracts, List<String> subscribers,
         Runnable onComplete)
     {
         ArConidExchangePair pairs = new ArConidExchangePair(contractIds.size());
@@ -169,7 +169,7 @@ public class PartitionTask {
     }
 
     /** Resolves the contract ids to contracts into the map, then runs the action. */
-    public void resolve(java.util.Collection<Integer> contractIds, Map<Integer, Contract2> contracts, Runnable onComplete)
+    public void resolve(java.util.Collection<Integer> contractIds, Map<Integer, MarketDataContract> contracts, Runnable onComplete)
     {
         resolve(new ArrayList<Integer>(contractIds), contracts, java.util.Collections.<String>emptyList(), onComplete);
     }

@@ -2,7 +2,7 @@ package feature.partitions;
 
 import feature.combo.position.ComboPositionAggregation;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import talrenex.calc.CalcResult;
 
@@ -18,26 +18,26 @@ public interface PortfolioCalculator {
 
     CalcResult calcQuantityAt(int id, double qty, boolean includePnl, ComboPositionAggregation agg);
 
-    double calcValueAt(Contract2 contract, int id, double quantity, ComboPositionAggregation aggregation);
+    double calcValueAt(MarketDataContract contract, int id, double quantity, ComboPositionAggregation aggregation);
 
-    double calcMarketValue(Contract2 contract, ComboPositionAggregation aggregation);
+    double calcMarketValue(MarketDataContract contract, ComboPositionAggregation aggregation);
 
-    CalcResult calcPnl(Contract2 contract, ComboPositionAggregation aggregation);
+    CalcResult calcPnl(MarketDataContract contract, ComboPositionAggregation aggregation);
 
-    CalcResult calcCost(Contract2 contract, ComboPositionAggregation aggregation);
+    CalcResult calcCost(MarketDataContract contract, ComboPositionAggregation aggregation);
 
 
     /**
      * Resolves a contract id, starting from the given best-known contract.
      */
-    Contract2 resolveContract(int conId, Contract2 bestContract);
+    MarketDataContract resolveContract(int conId, MarketDataContract bestContract);
 
-    CalcResult calcQuote(Contract2 contract, QuoteKey ccPair);
+    CalcResult calcQuote(MarketDataContract contract, QuoteKey ccPair);
 
-    CalcResult calcQuoteAdjusted(Contract2 contract, QuoteKey ccPair, double qty,
+    CalcResult calcQuoteAdjusted(MarketDataContract contract, QuoteKey ccPair, double qty,
                         boolean includePnl, ComboPositionAggregation agg);
 
-   double calcQuoteValue(Contract2 contract, QuoteKey ccPair,
+   double calcQuoteValue(MarketDataContract contract, QuoteKey ccPair,
                                 double qty, ComboPositionAggregation agg);
 
 }

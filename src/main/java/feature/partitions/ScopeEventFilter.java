@@ -1,7 +1,7 @@
 package feature.partitions;
 
 import jclient.PriceSnapshot;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ScopeRules;
 import jclient.record.RecordListener;
 import jclient.MarketUpdate;
@@ -36,8 +36,8 @@ final class ScopeEventFilter implements RecordListener
     {
         final PriceSnapshot snapshot = record instanceof PriceSnapshot ?
                 (PriceSnapshot)record : null;
-        final Contract2 contract = snapshot == null ? null : snapshot.getContract();
-        final int conId = Contract2.isEmpty(contract)? 0 : contract.getConId();
+        final MarketDataContract contract = snapshot == null ? null : snapshot.getContract();
+        final int conId = MarketDataContract.isEmpty(contract)? 0 : contract.getConId();
         return conId;
     }
 

@@ -6,25 +6,25 @@ import feature.event.SourcedEvent;
 
 import java.awt.Component;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Tells that the user selected a contract in a performance view, with the range of expiries that
  * the selection covers.
  */
 public class PerformanceSelectionEvent extends SourcedEvent {
-    private final Contract2 m_selection;
+    private final MarketDataContract m_selection;
     private final Expiry m_rangeStart;
     private final Expiry m_rangeEnd;
 
-    public PerformanceSelectionEvent(Component source, Contract2 selection, Expiry rangeStart, Expiry rangeEnd) {
+    public PerformanceSelectionEvent(Component source, MarketDataContract selection, Expiry rangeStart, Expiry rangeEnd) {
         super(source);
         m_selection = selection;
         m_rangeStart = rangeStart;
         m_rangeEnd = rangeEnd;
     }
 
-    public Contract2 getSelection() {
+    public MarketDataContract getSelection() {
         return m_selection;
     }
 

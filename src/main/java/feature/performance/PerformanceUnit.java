@@ -1,24 +1,24 @@
 package feature.performance;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An investment in a contract: the quantity held, its value and the value it is measured against.
  */
 public class PerformanceUnit extends PerformanceEntry {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final double m_quantity;
     private final double m_value;
     private final double m_limit;
 
-    public PerformanceUnit(Contract2 contract, double quantity, double value, double limit) {
+    public PerformanceUnit(MarketDataContract contract, double quantity, double value, double limit) {
         m_contract = contract;
         m_quantity = quantity;
         m_value = value;
         m_limit = limit;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

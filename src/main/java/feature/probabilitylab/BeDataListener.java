@@ -1,22 +1,22 @@
 package feature.probabilitylab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractCallback;
 
 class BeDataListener implements ContractCallback
 {
-   final Contract2 listener;
+   final MarketDataContract listener;
    final ProbabilityLabHandler handler;
    
-   BeDataListener(ProbabilityLabHandler handler, Contract2 remoteContract)
+   BeDataListener(ProbabilityLabHandler handler, MarketDataContract remoteContract)
    {
       this.handler = handler;
       this.listener = remoteContract;
    }
    
    @Override
-   public void onContract(Contract2 remoteContract)
+   public void onContract(MarketDataContract remoteContract)
    {
       ProbabilityLabHandler.onContractLoaded(handler, remoteContract);
    }

@@ -1,7 +1,7 @@
 package feature.probabilitylab;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractListener;
 
@@ -21,7 +21,7 @@ class ContractDetailsCallback implements ContractListener
    }
 
    @Override
-   public void onContract(Contract2 contract)
+   public void onContract(MarketDataContract contract)
    {
       ProbabilityLabHandler.onContractLoaded(handler, contract);
    }

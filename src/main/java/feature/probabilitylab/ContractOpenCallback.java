@@ -2,7 +2,7 @@ package feature.probabilitylab;
 
 import feature.desktop.DesktopHost;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -15,16 +15,16 @@ import trader.common.data.ContractCallback;
 final class ContractOpenCallback implements ContractCallback
 {
    final DesktopHost window;
-   final Contract2 listener;
+   final MarketDataContract listener;
    
-   ContractOpenCallback(DesktopHost window, Contract2 listener)
+   ContractOpenCallback(DesktopHost window, MarketDataContract listener)
    {
       this.window = window;
       this.listener = listener;
    }
    
    @Override
-   public void onContract(Contract2 oe)
+   public void onContract(MarketDataContract oe)
    {
       ErrorLog.invokeLater(new DataUpdateTask(this, oe));
    }

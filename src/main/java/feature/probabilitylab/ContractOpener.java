@@ -3,7 +3,7 @@ package feature.probabilitylab;
 import feature.desktop.DesktopHost;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ProbLabWindow;
 
 /**
@@ -17,7 +17,7 @@ final class ContractOpener
    {
    }
 
-   static void open(Contract2 contract, DesktopHost host)
+   static void open(MarketDataContract contract, DesktopHost host)
    {
       AppContext app = host.getAppServices();
       new ProbLabWindow(app, app.getDesktop().findFreeSlot(TITLE), ProbLabSettings.DEFAULTS).showContract(contract);

@@ -1,13 +1,13 @@
 package feature.probabilitylab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class DataUpdateTask implements Runnable
 {
-   final Contract2 oe;
+   final MarketDataContract oe;
    final ContractOpenCallback listener;
    
-   DataUpdateTask(ContractOpenCallback listener, Contract2 remoteContract)
+   DataUpdateTask(ContractOpenCallback listener, MarketDataContract remoteContract)
    {
       this.listener = listener;
       this.oe = remoteContract;

@@ -5,7 +5,7 @@ import feature.probabilitylab.model.VolatilityRow;
 import feature.spreadscanner.ScanResult;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.table.RowFilter;
 
@@ -15,10 +15,10 @@ import trader.common.data.table.RowFilter;
  */
 public class ExpiryRowFilter implements RowFilter
 {
-    private final Contract2 tableModel;
+    private final MarketDataContract tableModel;
     private final int columnIndex;
 
-    public ExpiryRowFilter(Contract2 contract, int quantity)
+    public ExpiryRowFilter(MarketDataContract contract, int quantity)
     {
         this.tableModel = contract;
         this.columnIndex = quantity;
@@ -32,7 +32,7 @@ public class ExpiryRowFilter implements RowFilter
     /** Finds the row of the expiry. */
     public ExpiryRowFilter(Expiry expiry)
     {
-        this(expiry.getContract() instanceof Contract2 ? (Contract2) expiry.getContract() : Contract2.EMPTY, 1);
+        this(expiry.getContract() instanceof MarketDataContract ? (MarketDataContract) expiry.getContract() : MarketDataContract.EMPTY, 1);
     }
 
     public ExpiryRowFilter(VolatilityRow row)
@@ -46,7 +46,7 @@ public class ExpiryRowFilter implements RowFilter
         boolean sameClass = row instanceof ProbLabView;
         if (!sameClass)
             return false;
-        boolean sameContract = Contract2.sameContract(row.getContract(), tableModel);
+        boolean sameContract = MarketDataContract.sameContract(row.getContract(), tableModel);
         if (!sameContract)
             return false;
         int columnOf = ((ProbLabView) row).getState();

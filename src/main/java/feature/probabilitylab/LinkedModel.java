@@ -6,7 +6,7 @@ import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.PositionSelection;
 import feature.probabilitylab.positions.PositionsHost;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Links a spread analyzer panel to the session of a lab: the positions that the panel's analyses
@@ -16,13 +16,13 @@ import jclient.Contract2;
 public class LinkedModel {
 	private final PdfSessionState m_model;
 	private final PositionsHost m_positions;
-	private final Contract2 m_referenceContract;
+	private final MarketDataContract m_referenceContract;
 
 	/**
 	 * @param view the panel that the link is made for; it follows the session once it is given this
 	 *        link
 	 */
-	public LinkedModel(SpreadAnalyzerPanel view, PdfSessionState model, PositionsHost positions, Contract2 referenceContract) {
+	public LinkedModel(SpreadAnalyzerPanel view, PdfSessionState model, PositionsHost positions, MarketDataContract referenceContract) {
 		m_model = model;
 		m_positions = positions != null ? positions : new PositionSelection(model);
 		m_referenceContract = referenceContract;
@@ -36,7 +36,7 @@ public class LinkedModel {
 		return m_positions;
 	}
 
-	public Contract2 getReferenceContract() {
+	public MarketDataContract getReferenceContract() {
 		return m_referenceContract;
 	}
 }

@@ -1,7 +1,7 @@
 package feature.probabilitylab;
 
 import jclient.RequestContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.AppContext;
 
 import jfix.OptionChainRequest;
@@ -21,7 +21,7 @@ public class OptionChainRequester {
 	 * A security type with no mapping falls back to InstrumentDetails.DEFAULT, so the chain is
 	 * still requested. Replies reach the callback through ProbabilityLabCallback.
 	 */
-	public static void requestOptionChain(Contract2 contract, RequestContext requestor, OptionChainCallback callback) {
+	public static void requestOptionChain(MarketDataContract contract, RequestContext requestor, OptionChainCallback callback) {
 		InstrumentDetails details = OptionTraderManager.mapSecType(contract.getSecType());
 		if (!ProbLabController.skipChecks) {
 			if (details == null) {

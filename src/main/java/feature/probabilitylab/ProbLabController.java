@@ -51,7 +51,7 @@ import jalrotor.models.Callback;
 import jclient.AppContext;
 import jclient.ClassSubscriptionKey;
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketUpdate;
 import jclient.RequestContext;
 import jclient.SubscriptionKey;
@@ -113,7 +113,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    private DialogUtils m_dialogs;
    private PdfObserver m_observer;
    private PdfStrategyRequest m_strategyRequest;
-   private Contract2 m_quotedContract;
+   private MarketDataContract m_quotedContract;
    private final RecordListener m_priceListener = new RecordListener()
    {
       @Override
@@ -129,7 +129,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
          });
       }
    };
-   private Contract2 m_observedContract;
+   private MarketDataContract m_observedContract;
    private SmartExpiry m_observedExpiry;
    private int m_pdfSessions;
    private boolean m_updating;
@@ -262,7 +262,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    }
 
    /** The lab works for underlyings with listed options; see ProbLabContracts. */
-   public boolean accept(Contract2 contract)
+   public boolean accept(MarketDataContract contract)
    {
       return ProbLabContracts.isSupported(contract);
    }
@@ -326,7 +326,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
       if (event.getType() == ModelChangeEvent.Type.Contract)
       {
          // the exchange chosen for another underlying does not apply to this one
-         if (m_quotedContract != null && !Contract2.sameContract(m_quotedContract, event.getSessionState().getUnderlying()))
+         if (m_quotedContract != null && !MarketDataContract.sameContract(m_quotedContract, event.getSessionState().getUnderlying()))
          {
             SwingUtilities.invokeLater(new ResetSymbolRunnable(this));
          }
@@ -362,14 +362,14 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
     * Follows the quotes of the underlying, whose price the lab's parameters and its marker start
     * from, holding a reference on it meanwhile; the underlying before it is let go.
     */
-   private void followPrice(Contract2 underlying)
+   private void followPrice(MarketDataContract underlying)
    {
       if (m_quotedContract != null)
       {
          m_quotedContract.getMarketData().removeListener(m_priceListener);
          m_quotedContract.unsubscribe(PRICE_KEY);
       }
-      m_quotedContract = Contract2.isEmpty(underlying) ? null : underlying;
+      m_quotedContract = MarketDataContract.isEmpty(underlying) ? null : underlying;
       if (m_quotedContract != null)
       {
          m_quotedContract.subscribe(PRICE_KEY);
@@ -485,9 +485,9 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    }
 
    /** Asks for the option chain of the underlying; its expiries by exchange go to the chart's state. */
-   private void requestExpiries(final Contract2 underlying)
+   private void requestExpiries(final MarketDataContract underlying)
    {
-      if (Contract2.isEmpty(underlying))
+      if (MarketDataContract.isEmpty(underlying))
       {
          return;
       }
@@ -503,7 +503,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
                public void run()
                {
                   PdfSessionState state = m_chart.getEventSource();
-                  if (Contract2.sameContract(state.getUnderlying(), underlying))
+                  if (MarketDataContract.sameContract(state.getUnderlying(), underlying))
                   {
                      state.setExpiryMap(expiries);
                   }
@@ -519,18 +519,18 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
     */
    private void observePdf(final PdfSessionState state)
    {
-      final Contract2 underlying = state.getUnderlying();
+      final MarketDataContract underlying = state.getUnderlying();
       final SmartExpiry expiry = state.getSmartExpiry();
       if (m_observer != null)
       {
-         if (Contract2.sameContract(m_observedContract, underlying) && m_observedExpiry.equals(expiry))
+         if (MarketDataContract.sameContract(m_observedContract, underlying) && m_observedExpiry.equals(expiry))
          {
             return;
          }
          m_observer.destroy();
          m_observer = null;
       }
-      if (expiry == null || Contract2.isEmpty(underlying))
+      if (expiry == null || MarketDataContract.isEmpty(underlying))
       {
          return;
       }
@@ -546,7 +546,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
                @Override
                public void run()
                {
-                  if (Contract2.sameContract(state.getUnderlying(), underlying) && expiry.equals(state.getSmartExpiry()))
+                  if (MarketDataContract.sameContract(state.getUnderlying(), underlying) && expiry.equals(state.getSmartExpiry()))
                   {
                      state.setStrategy(strategyOf(underlying, expiry, pdf));
                   }
@@ -558,7 +558,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    }
 
    /** The strategy of the underlying alone at the expiry, whose distribution is the density. */
-   public static Strategy strategyOf(Contract2 underlying, SmartExpiry expiry, OptionPdf pdf)
+   public static Strategy strategyOf(MarketDataContract underlying, SmartExpiry expiry, OptionPdf pdf)
    {
       double[] probabilities = pdf.getProbabilities();
       Distribution distribution = new Distribution(0, 100, pdf.getStrikes(), probabilities, probabilities);
@@ -749,7 +749,7 @@ public class ProbLabController extends JPanel implements WintabTabable, TabConte
    /** True while the lab has an underlying that a choice applies to. */
    static boolean isBusy(ProbLabController c)
    {
-      return !Contract2.isEmpty(c.m_chart.getEventSource().getContract());
+      return !MarketDataContract.isEmpty(c.m_chart.getEventSource().getContract());
    }
 
    /** True while a picture of the lab is being made. */

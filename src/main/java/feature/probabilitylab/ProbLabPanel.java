@@ -20,7 +20,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jutils.ClientUtils;
@@ -166,7 +166,7 @@ public class ProbLabPanel extends SpreadBuilderOrderPanel {
 			available = isAvailable();
 			if (Quote.isEmpty(getSpreadBuilder().getSpread()))
 				return;
-			if (Contract2.isEmpty(getSpreadBuilder().getCombo().getContract()))
+			if (MarketDataContract.isEmpty(getSpreadBuilder().getCombo().getContract()))
 				return;
 			break;
 		case IncrementLabParams:

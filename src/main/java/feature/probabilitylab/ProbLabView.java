@@ -18,7 +18,7 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.geom.AffineTransform;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jutils.ErrorLog;
@@ -148,8 +148,8 @@ public class ProbLabView extends ScannedStrategy implements VolatilityRow, Sprea
 	public static ProbLabView create(ProbabilityLabPanel view, Expiry expiry, ProbLabView parent) {
 		ProbLabView row = createWithParent(view, ProbLabModel.FORECAST, parent);
 		row.expiry = expiry;
-		if (expiry != null && expiry.getContract() instanceof Contract2) {
-			row.setContract((Contract2) expiry.getContract());
+		if (expiry != null && expiry.getContract() instanceof MarketDataContract) {
+			row.setContract((MarketDataContract) expiry.getContract());
 		}
 		return row;
 	}

@@ -14,7 +14,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.CustomTable;
 import jclient.RowData;
 
@@ -492,7 +492,7 @@ public class ProbabilityLabTable extends ProbabilityLabTableBase {
 	};
 
 	private static String expiryOf(ClientContext row) {
-		Contract2 contract = row.getContract();
+		MarketDataContract contract = row.getContract();
 		return contract == null || contract.getExpiry() == null ? "" : contract.getExpiry();
 	}
 
@@ -500,10 +500,10 @@ public class ProbabilityLabTable extends ProbabilityLabTableBase {
 	 * The spread that the spread builder has built goes to the selected row, which is then
 	 * calculated again.
 	 */
-	public void applySpread(Contract2 spread) {
+	public void applySpread(MarketDataContract spread) {
 		PdfSessionState session = page.getModel();
 		ProbLabView row = session == null ? null : session.getDataSet().getSelectedRow();
-		if (row == null || row == ProbLabView.EMPTY || Contract2.isEmpty(spread)) {
+		if (row == null || row == ProbLabView.EMPTY || MarketDataContract.isEmpty(spread)) {
 			return;
 		}
 		row.setContract(spread);

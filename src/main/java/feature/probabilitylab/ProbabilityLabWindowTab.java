@@ -7,7 +7,7 @@ import feature.probabilitylab.model.PdfSessionState;
 import javax.naming.NameNotFoundException;
 
 import jclient.ApplicationMode;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
@@ -220,7 +220,7 @@ public class ProbabilityLabWindowTab implements WindowTabContent
    }
 
    @Override
-   public boolean acceptsContract(Contract2 remoteContract)
+   public boolean acceptsContract(MarketDataContract remoteContract)
    {
       // Whether a contract is accepted is decided entirely by the controller.
       return chart.accept(remoteContract);

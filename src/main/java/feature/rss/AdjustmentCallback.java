@@ -3,7 +3,7 @@ package feature.rss;
 import feature.mt.AdjustmentListener;
 import feature.mt.shared.history.AdjustmentHistory;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -13,9 +13,9 @@ import jutils.ErrorLog;
  */
 class AdjustmentCallback implements AdjustmentListener {
     final TagAdjustmentHandler parent;
-    final Contract2 contract;
+    final MarketDataContract contract;
 
-    AdjustmentCallback(TagAdjustmentHandler parent, Contract2 contract) {
+    AdjustmentCallback(TagAdjustmentHandler parent, MarketDataContract contract) {
         this.parent = parent;
         this.contract = contract;
 

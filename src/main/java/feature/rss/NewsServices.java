@@ -1,7 +1,7 @@
 package feature.rss;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The news tag services of the session: tag batches are made and applied through its subscriber.
@@ -41,12 +41,12 @@ public class NewsServices {
 	}
 
 	/** Adds the tags of the contract to the batch. */
-	public void addContract(TagBatch batch, Contract2 contract) {
+	public void addContract(TagBatch batch, MarketDataContract contract) {
 		subscriber.addContract(batch, contract);
 	}
 
 	/** Removes the contract's tags from the batch, and from the store when no batch uses them. */
-	public void removeContract(TagBatch batch, Contract2 contract) {
+	public void removeContract(TagBatch batch, MarketDataContract contract) {
 		subscriber.removeContractTags(batch, contract, null);
 	}
 

@@ -11,7 +11,7 @@ import java.util.Set;
 import feature.mt.shared.history.AdjustmentHistory;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.TagKey;
 
 import jfix.InstrumentDetails;
@@ -166,7 +166,7 @@ public class NewsSubscriber implements DerivativeManagerHolder {
      * Each matching suffix is rewritten, then at most one exchange suffix is appended. For example
      * "BRK B" becomes "BRK-B", "XYZ PRJ" becomes "XYZ", and "RCI.B" on TSE becomes "RCI-B.TO".
      */
-    static String toTickerSymbol(Contract2 c) {
+    static String toTickerSymbol(MarketDataContract c) {
     	String symbol = c.getSymbol();
     	
 		for (Map.Entry<String, String> e : suffixMap.entrySet()) {
@@ -227,13 +227,13 @@ public class NewsSubscriber implements DerivativeManagerHolder {
 				services.headlines().purge(tag);
 			}
 			else {
-				Collection<Contract2> utilizedOwners = batch.ownersOf(tag);
+				Collection<MarketDataContract> utilizedOwners = batch.ownersOf(tag);
 			
 				if (CollectionUtils.isNullOrEmpty(utilizedOwners)) {
 					continue;
 				}
 				
-				for(Contract2 owner: utilizedOwners) {
+				for(MarketDataContract owner: utilizedOwners) {
                     tagStore.addTag(owner.getKey(), tag);
 				}
 			}
@@ -286,7 +286,7 @@ public class NewsSubscriber implements DerivativeManagerHolder {
     /**
      * OTC contracts never get a security tag or an adjustment lookup.
      */
-    public void addContract (TagBatch batch, Contract2 contract) {
+    public void addContract (TagBatch batch, MarketDataContract contract) {
         boolean isOtc = contract.getSecType() == InstrumentDetails.OTC;
         
         Tag securityTag = null;
@@ -337,7 +337,7 @@ public class NewsSubscriber implements DerivativeManagerHolder {
 	 * when the batch is active and not closed, and then with a single notification. No adjustments
 	 * means no notification.
 	 */
-	final void addRelated(TagBatch batch, Contract2 contract, Contract2 relatedContract, AdjustmentHistory hist) {
+	final void addRelated(TagBatch batch, MarketDataContract contract, MarketDataContract relatedContract, AdjustmentHistory hist) {
 		Collection<Integer> adjustments = services.tagRegistry().adjustments().relatedConids(relatedContract, hist);
 
 		if (batch.isActive() && !batch.isClosed()) {
@@ -365,7 +365,7 @@ public class NewsSubscriber implements DerivativeManagerHolder {
 		}
 	}
 
-	private void addContractTags(TagBatch  batch, Contract2 contract, List<Tag> tags, Collection<Integer> adjustments) {
+	private void addContractTags(TagBatch  batch, MarketDataContract contract, List<Tag> tags, Collection<Integer> adjustments) {
 		
 		for(Tag t: tags) {
 			t.attach(batch);
@@ -374,7 +374,7 @@ public class NewsSubscriber implements DerivativeManagerHolder {
 		}
 	}
     
-    public void requestTags(TagBatch batch, Contract2 contract)  {
+    public void requestTags(TagBatch batch, MarketDataContract contract)  {
 		boolean isOtc = contract.getSecType() == InstrumentDetails.OTC;
     	// OTC contracts, and contracts taking no adjustment path, get their tags removed. The
     	// adjustment path returns early and finishes in TagsResultHandler.
@@ -403,7 +403,7 @@ public class NewsSubscriber implements DerivativeManagerHolder {
      * Only tags no longer used by any batch are removed. The listener is called once with all
      * affected owners, even if nothing was removed.
      */
-    void removeContractTags(TagBatch batch, Contract2 contract, Collection<Integer> adjustments) {
+    void removeContractTags(TagBatch batch, MarketDataContract contract, Collection<Integer> adjustments) {
         Collection<Tag> contractTags = batch.unregister(contract, adjustments);
         
         if(CollectionUtils.isNullOrEmpty(contractTags)) {

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.TagKey;
 
 /**
@@ -33,7 +33,7 @@ public interface NewsTagServices {
 
 	/** Finds the contracts related to a contract. */
 	interface Adjustments {
-		Collection<Integer> relatedConids(Contract2 related, AdjustmentHistory history);
+		Collection<Integer> relatedConids(MarketDataContract related, AdjustmentHistory history);
 	}
 
 	/** The headlines shown for the tags. */

@@ -1,7 +1,7 @@
 package feature.rss;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -13,10 +13,10 @@ class TagAdjustmentHandler implements TagListener {
     final NewsSubscriber owner;
     final TagBatch batch;
 
-    final Contract2 contract;
+    final MarketDataContract contract;
 
     TagAdjustmentHandler(NewsSubscriber owner,
-            TagBatch batch, Contract2 contract) {
+            TagBatch batch, MarketDataContract contract) {
         this.owner = owner;
         this.batch = batch;
 
@@ -24,7 +24,7 @@ class TagAdjustmentHandler implements TagListener {
     }
 
     @Override
-    public void onRelated(final Contract2 relatedContract) {
+    public void onRelated(final MarketDataContract relatedContract) {
     	
 		// When adjustments apply, the history is fetched first and AdjustmentCallback completes
 		// the work. Otherwise related tags are added at once without history.

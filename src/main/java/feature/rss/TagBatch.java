@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The news tags that one window asked for, by the contract they belong to. Tags reach the tag
@@ -17,7 +17,7 @@ import jclient.Contract2;
  */
 public class TagBatch {
 	/** Tags of each contract, with the related conids that each tag came from (null for none). */
-	private final Map<Contract2, Map<Tag, Collection<Integer>>> tags = new LinkedHashMap<Contract2, Map<Tag, Collection<Integer>>>();
+	private final Map<MarketDataContract, Map<Tag, Collection<Integer>>> tags = new LinkedHashMap<MarketDataContract, Map<Tag, Collection<Integer>>>();
 	private volatile boolean active = true;
 	private volatile boolean closed;
 	private volatile boolean enabled = true;
@@ -46,7 +46,7 @@ public class TagBatch {
 		return enabled;
 	}
 
-	public synchronized void register(Contract2 contract, Tag tag, Collection<Integer> adjustments) {
+	public synchronized void register(MarketDataContract contract, Tag tag, Collection<Integer> adjustments) {
 		tags.computeIfAbsent(contract, c -> new LinkedHashMap<Tag, Collection<Integer>>()).put(tag, adjustments);
 	}
 
@@ -54,7 +54,7 @@ public class TagBatch {
 	 * Drops the contract's tags that came from these adjustments, or all its tags for null, and
 	 * returns them.
 	 */
-	public synchronized Collection<Tag> unregister(Contract2 contract, Collection<Integer> adjustments) {
+	public synchronized Collection<Tag> unregister(MarketDataContract contract, Collection<Integer> adjustments) {
 		Map<Tag, Collection<Integer>> own = tags.get(contract);
 		List<Tag> removed = new ArrayList<Tag>();
 		if (own == null) {
@@ -73,9 +73,9 @@ public class TagBatch {
 	}
 
 	/** The contracts that hold the tag. */
-	public synchronized Collection<Contract2> ownersOf(Tag tag) {
-		List<Contract2> owners = new ArrayList<Contract2>();
-		for (Map.Entry<Contract2, Map<Tag, Collection<Integer>>> e : tags.entrySet()) {
+	public synchronized Collection<MarketDataContract> ownersOf(Tag tag) {
+		List<MarketDataContract> owners = new ArrayList<MarketDataContract>();
+		for (Map.Entry<MarketDataContract, Map<Tag, Collection<Integer>>> e : tags.entrySet()) {
 			if (e.getValue().containsKey(tag)) {
 				owners.add(e.getKey());
 			}

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Makes the news tags of contracts. A tag of the same kind and value is made once and shared.
@@ -23,12 +23,12 @@ public class TagFactory {
 	}
 
 	/** The tag of the contract's ticker symbol as the news feeds write it. */
-	public Tag securityTag(Contract2 contract) {
+	public Tag securityTag(MarketDataContract contract) {
 		return tag("ticker", NewsSubscriber.toTickerSymbol(contract));
 	}
 
 	/** The conid and symbol tags of the contract. */
-	public List<Tag> tagsFor(Contract2 contract, TagBatch batch) {
+	public List<Tag> tagsFor(MarketDataContract contract, TagBatch batch) {
 		List<Tag> result = tagsForConid(contract.getConid(), contract.getExchange(), batch);
 		result.add(tag("symbol", contract.getSymbol()));
 		return result;

@@ -7,7 +7,7 @@ import feature.mt.shared.history.AdjustmentHistory;
 import java.util.ArrayList;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -17,10 +17,10 @@ import jutils.ErrorLog;
  */
 class TagsResultHandler implements AdjustmentListener {
 	final NewsSubscriber owner;
-	final Contract2 contract;
+	final MarketDataContract contract;
 	final TagBatch batch;
 
-	TagsResultHandler(NewsSubscriber owner, Contract2 contract, TagBatch batch) {
+	TagsResultHandler(NewsSubscriber owner, MarketDataContract contract, TagBatch batch) {
 		this.owner = owner;
 		this.contract = contract;
 		this.batch = batch;

@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The contracts that the user picked for an analysis.
  */
 public class ContractSelection {
-    private final List<Contract2> m_contracts;
+    private final List<MarketDataContract> m_contracts;
 
-    public ContractSelection(Collection<Contract2> contracts) {
-        m_contracts = new ArrayList<Contract2>(contracts);
+    public ContractSelection(Collection<MarketDataContract> contracts) {
+        m_contracts = new ArrayList<MarketDataContract>(contracts);
     }
 
-    public List<Contract2> getContracts() {
+    public List<MarketDataContract> getContracts() {
         return m_contracts;
     }
 }

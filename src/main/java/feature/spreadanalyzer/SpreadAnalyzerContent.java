@@ -17,7 +17,7 @@ import feature.performance.PerformanceDetailsType;
 
 import feature.font.FontType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import psagg.AggregatedPricescanResponseIf.AggregatedPriceScanIf;
 
@@ -109,7 +109,7 @@ public abstract class SpreadAnalyzerContent implements Serializable {
         }
     }
 
-    private final Map<Contract2, ContractStyle> m_contracts = new LinkedHashMap<Contract2, ContractStyle>();
+    private final Map<MarketDataContract, ContractStyle> m_contracts = new LinkedHashMap<MarketDataContract, ContractStyle>();
     private DataType m_dataType = DataType.PnL;
     private Expiry m_expiry;
     private String m_title = "";
@@ -128,18 +128,18 @@ public abstract class SpreadAnalyzerContent implements Serializable {
     }
 
     /** Adds the contract to draw, or changes how it is drawn. */
-    public void addContract(Contract2 contract, Color color, int width, boolean bold) {
+    public void addContract(MarketDataContract contract, Color color, int width, boolean bold) {
         synchronized (m_contracts) {
             m_contracts.put(contract, new ContractStyle(color, width, bold));
         }
     }
 
     /** A contract whose data the analysis draws on, drawn like the others. */
-    public void addDataSource(Contract2 contract, Color color, int width, boolean bold) {
+    public void addDataSource(MarketDataContract contract, Color color, int width, boolean bold) {
         addContract(contract, color, width, bold);
     }
 
-    public boolean accepts(Contract2 contract) {
+    public boolean accepts(MarketDataContract contract) {
         synchronized (m_contracts) {
             return m_contracts.containsKey(contract);
         }
@@ -151,9 +151,9 @@ public abstract class SpreadAnalyzerContent implements Serializable {
         }
     }
 
-    public Map<Contract2, ContractStyle> getContracts() {
+    public Map<MarketDataContract, ContractStyle> getContracts() {
         synchronized (m_contracts) {
-            return new LinkedHashMap<Contract2, ContractStyle>(m_contracts);
+            return new LinkedHashMap<MarketDataContract, ContractStyle>(m_contracts);
         }
     }
 
@@ -242,8 +242,8 @@ public abstract class SpreadAnalyzerContent implements Serializable {
     }
 
     /** The contract drawn under the key; null when the content draws none. */
-    public Contract2 dataFor(InstrumentKey key) {
-        for (Contract2 contract : getContracts().keySet()) {
+    public MarketDataContract dataFor(InstrumentKey key) {
+        for (MarketDataContract contract : getContracts().keySet()) {
             if (key != null && contract.getConid() == key.getContractId()) {
                 return contract;
             }
@@ -253,9 +253,9 @@ public abstract class SpreadAnalyzerContent implements Serializable {
 
     /** The key of the underlying of the first contract drawn; null without contracts. */
     public InstrumentKey underlyingKey() {
-        for (Contract2 contract : getContracts().keySet()) {
-            Contract2 underlying = contract.getUnderlying();
-            Contract2 c = underlying == null || underlying.getConid() == 0 ? contract : underlying;
+        for (MarketDataContract contract : getContracts().keySet()) {
+            MarketDataContract underlying = contract.getUnderlying();
+            MarketDataContract c = underlying == null || underlying.getConid() == 0 ? contract : underlying;
             return InstrumentKey.obtain(c.getConid(), c.getSymbol(), c.getSecType(), "");
         }
         return null;

@@ -2,7 +2,7 @@ package feature.spreadanalyzer;
 
 import java.io.Serializable;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The settings that an analysis starts from: the general ones, or those of one contract, which
@@ -14,10 +14,10 @@ public class SpreadAnalyzerDefaults implements Serializable {
     /** Each contract's own volatility, over 25% of the price either side. */
     private static final SpreadAnalyzerDefaults DEFAULTS = new SpreadAnalyzerDefaults(null, new SpreadAnalyzerSettings(Double.NaN, 0.25));
 
-    private final transient Contract2 m_contract;
+    private final transient MarketDataContract m_contract;
     private final SpreadAnalyzerSettings m_settings;
 
-    private SpreadAnalyzerDefaults(Contract2 contract, SpreadAnalyzerSettings settings) {
+    private SpreadAnalyzerDefaults(MarketDataContract contract, SpreadAnalyzerSettings settings) {
         m_contract = contract;
         m_settings = settings;
     }
@@ -26,12 +26,12 @@ public class SpreadAnalyzerDefaults implements Serializable {
         return DEFAULTS;
     }
 
-    public static SpreadAnalyzerDefaults forContract(Contract2 contract) {
+    public static SpreadAnalyzerDefaults forContract(MarketDataContract contract) {
         return new SpreadAnalyzerDefaults(contract, DEFAULTS.m_settings);
     }
 
     /** The contract these defaults are for; null for the general ones. */
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

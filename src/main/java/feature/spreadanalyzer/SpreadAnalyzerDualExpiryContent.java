@@ -5,7 +5,7 @@ import com.ib.jolt.ref.time.Expiry;
 import java.awt.Color;
 import java.util.Collection;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Content that draws the positions at two expiries: the front one, the content's expiry, in the
@@ -58,8 +58,8 @@ public class SpreadAnalyzerDualExpiryContent extends SpreadAnalyzerContentMulti 
     }
 
     /** Adds the spreads to draw, each in a thin white line. */
-    public void setSpreads(Collection<Contract2> spreads) {
-        for (Contract2 spread : spreads) {
+    public void setSpreads(Collection<MarketDataContract> spreads) {
+        for (MarketDataContract spread : spreads) {
             addContract(spread, Color.WHITE, 1, false);
         }
     }

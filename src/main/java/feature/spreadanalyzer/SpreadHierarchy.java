@@ -4,7 +4,7 @@ import java.util.Map;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -25,5 +25,5 @@ public interface SpreadHierarchy {
     Spread findSpread(int conid);
 
     /** The contracts of the hierarchy by conid. */
-    Map<Integer, Contract2> getDirectHierarchy();
+    Map<Integer, MarketDataContract> getDirectHierarchy();
 }

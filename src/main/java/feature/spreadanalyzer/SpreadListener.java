@@ -1,12 +1,12 @@
 package feature.spreadanalyzer;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Told when a contract joins the spread hierarchy of an analysis, or changes in it.
  */
 public interface SpreadListener {
-    void contractAdded(Contract2 contract);
+    void contractAdded(MarketDataContract contract);
 
-    void contractUpdated(Contract2 contract);
+    void contractUpdated(MarketDataContract contract);
 }

@@ -7,7 +7,7 @@ import elradex.RiskNavServices;
 import feature.performance.portfolio.ContractModel;
 import feature.performance.portfolio.PortfolioData;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ChartLogWriter;
 
@@ -16,13 +16,13 @@ import jutils.ChartLogWriter;
  */
 public interface SpreadModel extends SpreadHierarchy {
 
-    Set<Contract2> getContracts();
+    Set<MarketDataContract> getContracts();
 
     /** Where the analysis writes its debug lines. */
     ChartLogWriter.DebugArea getDebugArea();
 
     /** The option model of the contract. */
-    ContractModel modelFor(Contract2 contract);
+    ContractModel modelFor(MarketDataContract contract);
 
     /** Gets the models ready before a scan is requested. */
     void prepare();
@@ -31,10 +31,10 @@ public interface SpreadModel extends SpreadHierarchy {
     RiskNavServices.IaClientId getClientId();
 
     /** The portfolio data of the contract; PortfolioData.NONE when the portfolio holds none. */
-    PortfolioData getPortfolio(Contract2 contract);
+    PortfolioData getPortfolio(MarketDataContract contract);
 
     /** The contract of the conid; null or empty when the analysis has none. */
-    Contract2 getContract(Integer conid);
+    MarketDataContract getContract(Integer conid);
 
     /** What is known of a conid that has no contract. */
     ContractInfo getContractInfo(int conid);

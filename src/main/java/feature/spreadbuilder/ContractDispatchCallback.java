@@ -1,13 +1,13 @@
 package feature.spreadbuilder;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ValueCallback;
 
 /**
  * Shows in the builder's tab the contract that was dispatched for an order.
  */
-class ContractDispatchCallback implements ValueCallback<Contract2> {
+class ContractDispatchCallback implements ValueCallback<MarketDataContract> {
     final SpreadBuilder owner;
 
     ContractDispatchCallback(SpreadBuilder owner) {
@@ -15,7 +15,7 @@ class ContractDispatchCallback implements ValueCallback<Contract2> {
     }
 
     @Override
-    public void accept(Contract2 contract) {
+    public void accept(MarketDataContract contract) {
         owner.getTab().getTabPanel().setContract(contract);
     }
 }

@@ -3,7 +3,7 @@ package feature.spreadbuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.AbstractContent;
 
@@ -14,15 +14,15 @@ import belvalio.AbstractContent;
 public class OptionSpreadContent extends AbstractContent {
     private static final long serialVersionUID = 1L;
 
-    private final List<Contract2> contracts = new ArrayList<>();
+    private final List<MarketDataContract> contracts = new ArrayList<>();
     private boolean primaryOption;
     private boolean secondaryOption;
 
-    public List<Contract2> getContracts() {
+    public List<MarketDataContract> getContracts() {
         return contracts;
     }
 
-    public void setContracts(List<Contract2> contracts) {
+    public void setContracts(List<MarketDataContract> contracts) {
         this.contracts.clear();
         this.contracts.addAll(contracts);
     }

@@ -2,7 +2,7 @@ package feature.spreadbuilder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderCreator;
 import jclient.record.QuoteRecord;
 import jclient.record.KeepAlivePreference;
@@ -16,11 +16,11 @@ import jutils.ValueCallback;
  */
 class PriceReadyCallback extends jclient.PriceCallback {
     final SpreadBuilder owner;
-    final Contract2 contract;
+    final MarketDataContract contract;
     final AtomicBoolean priced;
     final ValueCallback<OrderCreator> creatorCallback;
 
-    PriceReadyCallback(SpreadBuilder owner, Contract2 contract, AtomicBoolean priced, ValueCallback<OrderCreator> creatorCallback) {
+    PriceReadyCallback(SpreadBuilder owner, MarketDataContract contract, AtomicBoolean priced, ValueCallback<OrderCreator> creatorCallback) {
         super(contract.getMarketData().getSnapshot(KeepAlivePreference.AS_IS));
         this.owner = owner;
         this.contract = contract;

@@ -18,7 +18,7 @@ import jclient.OrderCreator;
 import jclient.PriceType;
 import jclient.PriceSnapshot;
 import jclient.Quote;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 import jclient.AppContext;
 
@@ -83,7 +83,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     private SpreadBuilderState state;
     private OrderHandler pendingOrderHandler;
     private Quote pendingSpread;
-    private Contract2 pendingContract;
+    private MarketDataContract pendingContract;
     private ScanResult scanner;
     private final OrderActionType orderContext;
     private Quote currentSpread;
@@ -169,7 +169,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     }
 
     @Override
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return combo.getContract();
     }
 
@@ -177,7 +177,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
      * The preset is null when the event comes from the probability lab with no scan attached.
      * Nothing is published without a frame.
      */
-    private void postScanEvent(Contract2 contract, int amount) {
+    private void postScanEvent(MarketDataContract contract, int amount) {
         // Only reported when a scan is attached or the probability lab drives the combo
         if (scanner != null || getCombo().getContext() == Context.PROBABILITY_LAB) {
 
@@ -201,17 +201,17 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
      * in, supplying its side and the absolute value of its ratio as the quantity.
      */
     private void submit(boolean userActivated, final ValueCallback<OrderCreator> creatorCallback) {
-        Contract2 smallestContract = null;
+        MarketDataContract smallestContract = null;
         OrderSide side = OrderSide.BUY;
         int quantity = 1;
         boolean isSimpleCombo = false;
-        Contract2 selectedContract = combo.getSpreadContract();
-        if (!Contract2.isEmpty(selectedContract)) {
+        MarketDataContract selectedContract = combo.getSpreadContract();
+        if (!MarketDataContract.isEmpty(selectedContract)) {
             selectedContract = combo.getSpreadContract();
             smallestContract = selectedContract;
         }
 
-        if (Contract2.isEmpty(smallestContract)) {
+        if (MarketDataContract.isEmpty(smallestContract)) {
             ComboLeg onlyLeg = combo.onlyOneLeg();
             if (onlyLeg != null) {
                 smallestContract = onlyLeg.getContract();
@@ -229,13 +229,13 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
 
         // With nothing to trade, the pending handler and the spread are cleared rather than left
         // pointing at the old contract.
-        if (Contract2.isEmpty(smallestContract)) {
+        if (MarketDataContract.isEmpty(smallestContract)) {
             pendingOrderHandler = null;
             setSpread(Quote.EMPTY);
             return;
         }
 
-        final Contract2 contract = smallestContract;
+        final MarketDataContract contract = smallestContract;
         OrderDispatcher.dispatch(contract, null, new ContractDispatchCallback(this));
         // The scan event carries a signed amount, for example a sell leg with ratio -2 gives 2,
         // reported as -2.
@@ -325,7 +325,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     }
 
 
-    private static PriceSnapshot resolvePriceSnapshot(Contract2 contract2) {
+    private static PriceSnapshot resolvePriceSnapshot(MarketDataContract contract2) {
         return contract2.getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
     }
 
@@ -334,7 +334,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     }
 
 
-    private void sendOrder(Contract2 contract, ValueCallback<OrderCreator> settingsCallback, OrderHandler handler) {
+    private void sendOrder(MarketDataContract contract, ValueCallback<OrderCreator> settingsCallback, OrderHandler handler) {
 
         OrderCreator creator = new OrderCreator(this.getTab().getOrderSource());
         creator.setAutoSubmit(false);
@@ -395,7 +395,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
 
 
     @Override
-    public void setContract(Contract2 contract) {
+    public void setContract(MarketDataContract contract) {
         whenReady(contract, false);
     }
 
@@ -404,7 +404,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
      * Any other contract is applied here, then the runnables run here, and one that throws is
      * logged without stopping the rest.
      */
-    public void whenReady(final Contract2 contract, final boolean userActivated, final Runnable... runnables) {
+    public void whenReady(final MarketDataContract contract, final boolean userActivated, final Runnable... runnables) {
         if (isRestricted(contract)) {
             ExceptionCauses.invoke(
                     new ContractChangeTask(this, contract, userActivated, runnables));
@@ -428,7 +428,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
      * disposed first and becomes the current spread only if none is set.
      */
     public void refreshSpread() {
-        Contract2 contract = Contract2.normalize(getContract());
+        MarketDataContract contract = MarketDataContract.normalize(getContract());
 
         if (!(pendingSpread != null && (pendingSpread.getContract() == contract))) {
 
@@ -446,7 +446,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
      * disposed before the combo switches, so refreshSpread builds a fresh quote for the new
      * contract.
      */
-    private void changeContract(Contract2 contract, boolean userActivated, Runnable... runnables) {
+    private void changeContract(MarketDataContract contract, boolean userActivated, Runnable... runnables) {
         if (!isValidContract(contract)) {
             if (pendingSpread != null) {
                 pendingSpread.dispose();
@@ -465,7 +465,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
             showSelection();
             // The tab is brought forward only for a complete contract that was not chosen by the
             // user.
-            if (!Contract2.isIncomplete(contract) && !userActivated)
+            if (!MarketDataContract.isIncomplete(contract) && !userActivated)
                 state.showTab();
 
             if (hasContent())
@@ -501,8 +501,8 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     /**
      * An empty contract is never dispatched.
      */
-    public static final void dispatchContract(Window sourceWindow, Contract2 nep) {
-        if (!Contract2.isEmpty(nep))
+    public static final void dispatchContract(Window sourceWindow, MarketDataContract nep) {
+        if (!MarketDataContract.isEmpty(nep))
             for (PerformanceGraphTabable graph : collectPerfGraphs(sourceWindow))
                 graph.acceptSpread(sourceWindow, nep);
     }
@@ -552,7 +552,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
         return combo.hasOrderLegs();
     }
 
-    public void insertLeg(Contract2 contract, OrderSide pt, SelectionSource entity) {
+    public void insertLeg(MarketDataContract contract, OrderSide pt, SelectionSource entity) {
         insertLegWithQuantity(contract, pt, 1, entity);
     }
 
@@ -560,9 +560,9 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
      * The replace branch applies only when no further leg can be inserted, replace mode is on and
      * a replace contract is set.
      */
-    public void insertLegWithQuantity(Contract2 contract, OrderSide pt, int quantity, SelectionSource entity) {
+    public void insertLegWithQuantity(MarketDataContract contract, OrderSide pt, int quantity, SelectionSource entity) {
         boolean updateCombo;
-        if (!this.combo.canInsertLeg() && this.combo.isReplaceMode() && !Contract2.isEmpty(this.combo.getReplaceContract())) {
+        if (!this.combo.canInsertLeg() && this.combo.isReplaceMode() && !MarketDataContract.isEmpty(this.combo.getReplaceContract())) {
             // Byt leg om kontraktet inte stämmer
             if (this.combo.getReplaceContract().matches(contract))
                 return;
@@ -602,10 +602,10 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
 
 
     @Override
-    public boolean isValidContract(Contract2 contractToTest) {
+    public boolean isValidContract(MarketDataContract contractToTest) {
         // An empty contract matches only while the builder's own contract is empty. Otherwise the
         // test is object identity, not equality.
-        return Contract2.isEmpty(contractToTest) ? Contract2.isEmpty(getContract()) : contractToTest == getContract();
+        return MarketDataContract.isEmpty(contractToTest) ? MarketDataContract.isEmpty(getContract()) : contractToTest == getContract();
     }
 
     /**
@@ -658,7 +658,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
 
     }
 
-    public OrderSide getLegPriceType(Contract2 contract) {
+    public OrderSide getLegPriceType(MarketDataContract contract) {
         return combo.getLegSide(contract);
     }
 
@@ -689,7 +689,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
         if (Quote.isEmpty(quote)) {
             if (!Quote.isEmpty(currentSpread))
                 if (currentSpread.getSource() == OrderSource.CLONED) {
-                    currentSpread.setContract(Contract2.EMPTY);
+                    currentSpread.setContract(MarketDataContract.EMPTY);
                     return;
                 }
         }
@@ -726,8 +726,8 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     /**
      * An empty contract is never restricted. Combo and synthetic contracts always are.
      */
-    public boolean isRestricted(Contract2 contract) {
-        if (Contract2.isEmpty(contract))
+    public boolean isRestricted(MarketDataContract contract) {
+        if (MarketDataContract.isEmpty(contract))
             return false;
 
         if (contract.getDetails().isCombo())
@@ -829,7 +829,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
      * contracts are compared by identity.
      */
     public boolean isContractDifferent() {
-        if (Quote.isEmpty(getSpread()) || Contract2.isIncomplete(getSpread().getContract()))
+        if (Quote.isEmpty(getSpread()) || MarketDataContract.isIncomplete(getSpread().getContract()))
             return false;
 
         return getSpread().getContract() != getContract();
@@ -844,7 +844,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
      * This skips exactly the cases where isContractDifferent returns false.
      */
     protected void onCheckMargin() {
-        if (Quote.isEmpty(getSpread()) || Contract2.isIncomplete(getSpread().getContract()) || getSpread().getContract() == getContract())
+        if (Quote.isEmpty(getSpread()) || MarketDataContract.isIncomplete(getSpread().getContract()) || getSpread().getContract() == getContract())
             return;
 
         final Quote managedSpread = getSpread();
@@ -874,7 +874,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
         builder.updatePrice(spread, false);
     }
 
-    static void changeContract(SpreadBuilder builder, Contract2 contract, boolean userActivated, Runnable... runnables) {
+    static void changeContract(SpreadBuilder builder, MarketDataContract contract, boolean userActivated, Runnable... runnables) {
         builder.changeContract(contract, userActivated, runnables);
     }
 
@@ -882,7 +882,7 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
         builder.updateSpread(quote);
     }
 
-    static void sendPendingOrder(SpreadBuilder builder, Contract2 contract, ValueCallback<OrderCreator> settingsCallback) {
+    static void sendPendingOrder(SpreadBuilder builder, MarketDataContract contract, ValueCallback<OrderCreator> settingsCallback) {
         builder.sendOrder(contract, settingsCallback, builder.pendingOrderHandler);
     }
 }

@@ -1,6 +1,6 @@
 package feature.spreadbuilder;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An event that a Spread Builder sends to its listeners; it carries the builder's spread.
@@ -11,7 +11,7 @@ public class SpreadBuilderEvent extends ComboSpreadEvent {
     }
 
     /** The spread of the builder that sent the event; empty for other senders. */
-    public Contract2 getSpread() {
-        return getSource() instanceof SpreadBuilder ? ((SpreadBuilder) getSource()).getContract() : Contract2.EMPTY;
+    public MarketDataContract getSpread() {
+        return getSource() instanceof SpreadBuilder ? ((SpreadBuilder) getSource()).getContract() : MarketDataContract.EMPTY;
     }
 }

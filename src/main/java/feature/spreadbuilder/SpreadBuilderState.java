@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderCreator;
 import jclient.PriceType;
 import jclient.SelectionModel;
@@ -26,11 +26,11 @@ import trader.order.OrderSource;
 public class SpreadBuilderState {
     /** A leg as the user picked it: the contract and its side. */
     static final class Leg {
-        final Contract2 contract;
+        final MarketDataContract contract;
         final OrderSide side;
         final SelectionContext selection;
 
-        Leg(Contract2 contract, OrderSide side, SelectionContext selection) {
+        Leg(MarketDataContract contract, OrderSide side, SelectionContext selection) {
             this.contract = contract;
             this.side = side;
             this.selection = selection;
@@ -42,8 +42,8 @@ public class SpreadBuilderState {
         private final SelectionModel selectionModel = new SelectionModel();
 
         @Override
-        public Contract2 getUnderlying() {
-            return content.getContracts().isEmpty() ? Contract2.EMPTY : content.getContracts().get(0);
+        public MarketDataContract getUnderlying() {
+            return content.getContracts().isEmpty() ? MarketDataContract.EMPTY : content.getContracts().get(0);
         }
 
         @Override
@@ -145,13 +145,13 @@ public class SpreadBuilderState {
     }
 
     /** Adds a whole contract, such as a stock or a combo, to the tab's contracts. */
-    public void addContract(Contract2 contract) {
-        List<Contract2> contracts = new ArrayList<>(content.getContracts());
+    public void addContract(MarketDataContract contract) {
+        List<MarketDataContract> contracts = new ArrayList<>(content.getContracts());
         contracts.add(contract);
         content.setContracts(contracts);
     }
 
-    public void addLeg(Contract2 contract, OrderSide side, SelectionContext selection) {
+    public void addLeg(MarketDataContract contract, OrderSide side, SelectionContext selection) {
         legs.add(new Leg(contract, side, selection));
     }
 
@@ -161,7 +161,7 @@ public class SpreadBuilderState {
      *
      * @param secondaryOption whether the secondary option side is shown
      */
-    public void loadContracts(List<Contract2> contracts, boolean secondaryOption, Runnable onLoaded) {
+    public void loadContracts(List<MarketDataContract> contracts, boolean secondaryOption, Runnable onLoaded) {
         content.setContracts(contracts);
         content.setSecondaryOption(secondaryOption);
         ready = true;

@@ -3,7 +3,7 @@ package feature.spreadbuilder;
 import feature.chainbuilder.ChainBuilderChain;
 import feature.optionchain.OptionChainHolder;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.Context;
 
@@ -22,7 +22,7 @@ class SpreadOptionCombo extends OptionCombo {
      * @param showing whether the tab's content is shown already
      * @param underlying the contract whose options the legs are
      */
-    SpreadOptionCombo(SpreadBuilder owner, OptionComboLayout layout, boolean replaceMode, boolean showing, Contract2 underlying,
+    SpreadOptionCombo(SpreadBuilder owner, OptionComboLayout layout, boolean replaceMode, boolean showing, MarketDataContract underlying,
             ChainBuilderChain builtChain, OptionChainHolder chainHolder, SpreadBuilderState state) {
         super(layout, replaceMode, Context.SPREAD_BUILDER);
         this.chainHolder = chainHolder;

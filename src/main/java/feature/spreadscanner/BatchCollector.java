@@ -4,18 +4,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jalrotor.models.Callback;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Collects contracts from one or more batches into a map keyed by contract id; a later contract
  * with the same id replaces the earlier one.
  */
-final class BatchCollector implements Callback<Contract2[]> {
+final class BatchCollector implements Callback<MarketDataContract[]> {
 
     final int expectedCount;
     final Callback delegate;
     final boolean partial;
-    Map<Integer, Contract2> collected;
+    Map<Integer, MarketDataContract> collected;
 
     BatchCollector(final int expectedCount, Callback delegate, boolean partial) {
         this.expectedCount = expectedCount;
@@ -25,9 +25,9 @@ final class BatchCollector implements Callback<Contract2[]> {
     }
 
     @Override
-    public void execute(Contract2[] value) {
+    public void execute(MarketDataContract[] value) {
         final boolean bypass = SpreadScannerRequestField.bypass;
-        for (Contract2 contract2 : value) {
+        for (MarketDataContract contract2 : value) {
             collected.put(contract2.getId(), contract2);
             if (bypass) break;
         }

@@ -1,7 +1,7 @@
 package feature.spreadscanner;
 
 import jalrotor.models.Callback;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import elrelin.batch.BatchHandler;
 
 /**
@@ -16,7 +16,7 @@ final class BatchListenerAdapter implements BatchHandler {
     }
 
     @Override
-    public void onContracts(Contract2[] contracts) {
+    public void onContracts(MarketDataContract[] contracts) {
         listener.execute(contracts);
     }
 }

@@ -1,6 +1,6 @@
 package feature.spreadscanner;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.PatternFilterProvider;
 import jalrorio.ComboStatusListener;
@@ -23,16 +23,16 @@ final class CollectorListener implements ContractDataListener, ComboStatusListen
     }
 
     @Override
-    public void onContract(Contract2 newValue) {
+    public void onContract(MarketDataContract newValue) {
         collector.execute(new ResolvedLeg(key, newValue));
     }
 
     @Override
     public void onError(String errorMessage) {
         ErrorLog.error(" error : " + errorMessage);
-        // An error still produces an entry, holding Contract2.EMPTY, so the accumulator's count
+        // An error still produces an entry, holding MarketDataContract.EMPTY, so the accumulator's count
         // can still reach the number of keys.
-        collector.execute(new ResolvedLeg(key, Contract2.EMPTY));
+        collector.execute(new ResolvedLeg(key, MarketDataContract.EMPTY));
     }
 
     @Override

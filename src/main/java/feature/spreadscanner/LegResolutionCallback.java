@@ -5,9 +5,9 @@ import java.util.Map;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
-final class LegResolutionCallback implements Callback<Map<Integer, Contract2>> {
+final class LegResolutionCallback implements Callback<Map<Integer, MarketDataContract>> {
 	final List legs;
 
 	LegResolutionCallback(List list, Accumulator accumulator) {
@@ -16,7 +16,7 @@ final class LegResolutionCallback implements Callback<Map<Integer, Contract2>> {
 	}
 
 	@Override
-	public void execute(final Map<Integer, Contract2> resolved) {
+	public void execute(final Map<Integer, MarketDataContract> resolved) {
 		// Every leg is built from the one shared map once all contracts have arrived.
 		for (SpreadLegDefinition ld : (List<SpreadLegDefinition>) legs)
 			SpreadScannerResolver.buildLegForward(ld, resolved, callback);

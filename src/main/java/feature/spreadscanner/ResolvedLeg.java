@@ -1,17 +1,17 @@
 package feature.spreadscanner;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A leg definition together with the contract that it resolved to (a combo for a leg of several
- * contracts, Contract2.EMPTY when resolving failed).
+ * contracts, MarketDataContract.EMPTY when resolving failed).
  */
 public class ResolvedLeg {
 
     private final SpreadLegDefinition m_definition;
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    public ResolvedLeg(SpreadLegDefinition definition, Contract2 contract) {
+    public ResolvedLeg(SpreadLegDefinition definition, MarketDataContract contract) {
         m_definition = definition;
         m_contract = contract;
     }
@@ -20,7 +20,7 @@ public class ResolvedLeg {
         return m_definition;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 }

@@ -2,7 +2,7 @@ package feature.spreadscanner;
 
 import java.util.Date;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The market that a scan is priced against: the underlying, its price when the scan starts, the
@@ -12,13 +12,13 @@ public class ScanMarket {
 
 	private final ScanContext m_scanContext;
 	private final String m_symbol;
-	private final Contract2 m_underlying;
+	private final MarketDataContract m_underlying;
 	private final double m_price;
 	private final Date m_expiry;
 	private final double m_lowerBound;
 	private final double m_upperBound;
 
-	public ScanMarket(ScanContext scanContext, String symbol, Contract2 underlying, double price, Date expiry,
+	public ScanMarket(ScanContext scanContext, String symbol, MarketDataContract underlying, double price, Date expiry,
 			double lowerBound, double upperBound) {
 		m_scanContext = scanContext;
 		m_symbol = symbol;
@@ -37,7 +37,7 @@ public class ScanMarket {
 		return m_symbol;
 	}
 
-	public Contract2 getUnderlying() {
+	public MarketDataContract getUnderlying() {
 		return m_underlying;
 	}
 

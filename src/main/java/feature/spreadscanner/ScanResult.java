@@ -2,7 +2,7 @@ package feature.spreadscanner;
 
 import java.awt.Component;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.Context;
 
@@ -15,11 +15,11 @@ import feature.event.SourcedEvent;
 public class ScanResult<T> extends SourcedEvent {
 
     private final T m_preset;
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final Context m_context;
     private final int m_quantity;
 
-    public ScanResult(Component owner, T preset, Contract2 contract, Context context, int quantity) {
+    public ScanResult(Component owner, T preset, MarketDataContract contract, Context context, int quantity) {
         super(owner);
         m_preset = preset;
         m_contract = contract;
@@ -31,7 +31,7 @@ public class ScanResult<T> extends SourcedEvent {
         return m_preset;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -9,7 +9,7 @@ import elrelin.ContractLookupListener;
 import elrelin.LookupResultHandler;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractSearch;
 
 import jutils.ErrorLog;
@@ -49,7 +49,7 @@ public final class ShowSpreadLabAction extends ActionHandler
 		ContractSearch.search(symbol, null, false, new LookupResultHandler(m_handler.parent, new ContractLookupListener()
 		{
 			@Override
-			public void onContracts(Contract2[] contracts)
+			public void onContracts(MarketDataContract[] contracts)
 			{
 				m_handler.onDataReceived(contracts[0]);
 			}
@@ -67,7 +67,7 @@ public final class ShowSpreadLabAction extends ActionHandler
 	 * nearest expiry are scanned once its full definition arrives, and the sidecar beside the
 	 * window shows the request.
 	 */
-	static void showSpreadLab(ShowSpreadLabAction action, AppContext session, Component parent, Contract2 contract)
+	static void showSpreadLab(ShowSpreadLabAction action, AppContext session, Component parent, MarketDataContract contract)
 	{
 		if (contract == null || !isAvailable())
 		{

@@ -3,7 +3,7 @@ package feature.spreadscanner;
 import java.awt.Component;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -27,7 +27,7 @@ class ShowSpreadLabResultHandler implements ContractReceiver {
 	}
 
 	@Override
-	public void onDataReceived(Contract2 contract) {
+	public void onDataReceived(MarketDataContract contract) {
 		// The Swing work is handed to runOnEdt instead of running on the calling thread.
 		ErrorLog.runOnEdt(new ShowSpreadLabTask(this, contract));
 	}

@@ -1,17 +1,17 @@
 package feature.spreadscanner;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class ShowSpreadLabTask implements Runnable {
 
 	/**
 	 * Despite its name this field holds the contract; the AppContext comes from handler.session.
 	 */
-	final Contract2 session;
+	final MarketDataContract session;
 
 	final ShowSpreadLabResultHandler handler;
 
-	ShowSpreadLabTask(ShowSpreadLabResultHandler handler, Contract2 session) {
+	ShowSpreadLabTask(ShowSpreadLabResultHandler handler, MarketDataContract session) {
 		this.handler = handler;
 		this.session = session;
 	}

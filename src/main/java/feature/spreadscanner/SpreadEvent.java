@@ -4,7 +4,7 @@ import java.awt.Component;
 
 import feature.probabilitylab.model.VolatilityRow;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import pelbetec.selection.Context;
@@ -17,7 +17,7 @@ public class SpreadEvent extends ScanResult<VolatilityRow> {
 
     private final Quote m_spread;
 
-    public SpreadEvent(Component owner, VolatilityRow parentRow, Contract2 contract, Context context, int quantity, Quote spread) {
+    public SpreadEvent(Component owner, VolatilityRow parentRow, MarketDataContract contract, Context context, int quantity, Quote spread) {
         super(owner, parentRow, contract, context, quantity);
         m_spread = spread;
     }

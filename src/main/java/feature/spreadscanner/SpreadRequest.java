@@ -1,6 +1,6 @@
 package feature.spreadscanner;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A request to price one spread: its combo contract, the signed quantity (positive buys,
@@ -8,18 +8,18 @@ import jclient.Contract2;
  */
 public class SpreadRequest
 {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final int m_quantity;
 	private final Reference m_reference;
 
-	public SpreadRequest(Contract2 contract, int quantity, Reference reference)
+	public SpreadRequest(MarketDataContract contract, int quantity, Reference reference)
 	{
 		m_contract = contract;
 		m_quantity = quantity;
 		m_reference = reference;
 	}
 
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return m_contract;
 	}

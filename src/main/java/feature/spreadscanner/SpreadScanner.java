@@ -14,7 +14,7 @@ import elrelin.ProcessEvent;
 import elrelin.SecDef;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceCallback;
 import jclient.PriceSnapshot;
 import jclient.PriceType;
@@ -70,7 +70,7 @@ public class SpreadScanner implements RequestContext, MessageListener<FixMessage
 	 */
 	public void scan() {
 		final SpreadScannerContent content = m_context.getOrMakeContent();
-		final Contract2 underlying = content.getUnderlying();
+		final MarketDataContract underlying = content.getUnderlying();
 		if (underlying == null) {
 			ErrorLog.error(" no underlying to scan");
 			return;
@@ -112,7 +112,7 @@ public class SpreadScanner implements RequestContext, MessageListener<FixMessage
 		});
 	}
 
-	private void requestChain(Contract2 underlying, String symbol, ProcessListener listener) {
+	private void requestChain(MarketDataContract underlying, String symbol, ProcessListener listener) {
 		InstrumentDetails details = OptionTraderManager.mapSecType(underlying.getSecType());
 		OptionChainRequest request = OptionChainRequest.create(symbol, details == null ? InstrumentDetails.DEFAULT : details,
 				underlying.getExchange(), 0);
@@ -167,7 +167,7 @@ public class SpreadScanner implements RequestContext, MessageListener<FixMessage
 		return nearest;
 	}
 
-	private static void requestPrice(Contract2 contract, final PriceUpdateListener listener) {
+	private static void requestPrice(MarketDataContract contract, final PriceUpdateListener listener) {
 		PriceSnapshot snapshot = contract.getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
 		snapshot.requestPrice(PriceType.BIDASK_MIDPOINT, QUOTE_TIMEOUT, new PriceCallback(snapshot) {
 			@Override

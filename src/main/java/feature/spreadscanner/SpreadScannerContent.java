@@ -3,7 +3,7 @@ package feature.spreadscanner;
 import belvalio.AbstractContent;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractRequestListener;
 
@@ -16,7 +16,7 @@ public class SpreadScannerContent extends AbstractContent {
 	private static final long serialVersionUID = 1L;
 
 	private String m_symbol;
-	private Contract2 m_underlying;
+	private MarketDataContract m_underlying;
 	private String m_expiry;
 	private double m_lowerBound;
 	private double m_upperBound = Double.MAX_VALUE;
@@ -28,12 +28,12 @@ public class SpreadScannerContent extends AbstractContent {
 		return m_symbol;
 	}
 
-	public Contract2 getUnderlying() {
+	public MarketDataContract getUnderlying() {
 		return m_underlying;
 	}
 
 	/** The underlying and its symbol. */
-	public void setUnderlying(Contract2 underlying) {
+	public void setUnderlying(MarketDataContract underlying) {
 		m_underlying = underlying;
 		m_symbol = underlying == null ? null : underlying.getSymbol();
 	}
@@ -93,7 +93,7 @@ public class SpreadScannerContent extends AbstractContent {
 	 * is no underlying or the server knows none.
 	 */
 	public void requestContract(final ContractRequestListener listener) {
-		final Contract2 underlying = m_underlying;
+		final MarketDataContract underlying = m_underlying;
 		if (underlying == null) {
 			listener.onRequestFailed("No underlying");
 			return;

@@ -10,7 +10,7 @@ import javax.swing.event.ListSelectionListener;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
@@ -31,7 +31,7 @@ public class SpreadScannerContext implements WindowTabContext {
 
 	private final SpreadScannerConfig m_config;
 	private final SelectionSupport m_selectionSupport = new SelectionSupport();
-	private final List<Contract2> m_spreads = new CopyOnWriteArrayList<Contract2>();
+	private final List<MarketDataContract> m_spreads = new CopyOnWriteArrayList<MarketDataContract>();
 	private SpreadScannerContent m_content;
 	private SpreadScannerDataModel m_dataModel;
 
@@ -65,7 +65,7 @@ public class SpreadScannerContext implements WindowTabContext {
 	}
 
 	/** The spreads that the spread builder sent to the scanner. */
-	public List<Contract2> getSpreadStore() {
+	public List<MarketDataContract> getSpreadStore() {
 		return m_spreads;
 	}
 

@@ -1,6 +1,6 @@
 package feature.spreadscanner;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractRequestListener;
 
@@ -17,7 +17,7 @@ class SpreadScannerDataListener implements ContractRequestListener {
 	}
 
 	@Override
-	public void onContractReceived(Contract2 contract) {
+	public void onContractReceived(MarketDataContract contract) {
 		// The received contract replaces the one in the owner's data model.
 		window.getOwner().getDataModel().setContract(contract);
 	}

@@ -3,7 +3,7 @@ package feature.spreadscanner;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jcolumn.Layout;
 
 import veldaren.wintab.ContractModel;
@@ -25,13 +25,13 @@ public class SpreadScannerDataModel implements ContractModel {
 	}
 
 	@Override
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_content.getUnderlying();
 	}
 
 	/** Scans the new underlying; another symbol drops the expiry chosen for the old one. */
 	@Override
-	public void setContract(Contract2 value) {
+	public void setContract(MarketDataContract value) {
 		String symbol = m_content.getSymbol();
 		m_content.setUnderlying(value);
 		if (symbol != null && !symbol.equals(m_content.getSymbol())) {
@@ -44,7 +44,7 @@ public class SpreadScannerDataModel implements ContractModel {
 
 	/** Options are scanned for stocks, indices and futures, not for options or combos. */
 	@Override
-	public boolean isValidContract(Contract2 contract) {
+	public boolean isValidContract(MarketDataContract contract) {
 		return contract != null && !contract.isCombo() && !"OPT".equals(contract.getSecType());
 	}
 

@@ -11,7 +11,7 @@ import jalrotor.models.Callback;
 import jalrotor.models.Callbacks;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.ComboLeg;
 import jalrorio.ComboLegDefinitionData$LegSimplifyAction;
@@ -67,7 +67,7 @@ public class SpreadScannerResolver {
 	 * the whole batch has arrived. An empty set only logs a warning and the callback is not
 	 * invoked.
 	 */
-	public static void resolveContracts(Set<Integer> conids, final Callback<Map<Integer, Contract2>> callback, boolean accumulateInCacheResults) {
+	public static void resolveContracts(Set<Integer> conids, final Callback<Map<Integer, MarketDataContract>> callback, boolean accumulateInCacheResults) {
 		if (conids.isEmpty()) {
 			ErrorLog.warning("No stocks to resolve for custom spread");
 			return;
@@ -84,11 +84,11 @@ public class SpreadScannerResolver {
 	/**
 	 * Duplicate conids collapse into the set.
 	 */
-	public static void resolveContracts(Callback<Map<Integer, Contract2>> callback, Integer... conids) {
+	public static void resolveContracts(Callback<Map<Integer, MarketDataContract>> callback, Integer... conids) {
 		resolveContracts(new HashSet<Integer>(Arrays.asList(conids)), callback, true);
 	}
 	
-	public static void resolveContracts(Set<Integer> conids, Callback<Map<Integer, Contract2>> callback) {
+	public static void resolveContracts(Set<Integer> conids, Callback<Map<Integer, MarketDataContract>> callback) {
 		resolveContracts(conids, callback, true);
 	}
 
@@ -96,10 +96,10 @@ public class SpreadScannerResolver {
 	 * Precondition: getRatios() has at least as many entries as getConids(). A missing conid in
 	 * resolved gives a null contract.
 	 */
-	static void buildLegForward(SpreadLegDefinition ld, Map<Integer, Contract2> resolved, Accumulator accumulator) {
+	static void buildLegForward(SpreadLegDefinition ld, Map<Integer, MarketDataContract> resolved, Accumulator accumulator) {
 		// build leg - single contract or combination
 		if (ld.getConids().length == 1) {
-			Contract2 contract = resolved.get(ld.getConids()[0]);
+			MarketDataContract contract = resolved.get(ld.getConids()[0]);
 			accumulator.execute(new ResolvedLeg(ld, contract));
 			return;
 		}
@@ -108,7 +108,7 @@ public class SpreadScannerResolver {
 		for (int i = 0; i < ld.getConids().length; i++) {
 			int ratio = ld.getRatios()[i];
 			int conid = ld.getConids()[i];
-			Contract2 contract = resolved.get(conid);
+			MarketDataContract contract = resolved.get(conid);
 			if (contract == null) {
 				accumulator.execute(new ResolvedLeg(ld, null));
 				return;

@@ -14,7 +14,7 @@ import javax.swing.JViewport;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.CustomTable;
 import jclient.DefaultFrozenCustomTable;
 import jclient.PageModel;
@@ -232,7 +232,7 @@ public class SpreadScannerTable extends CustomTable
     	}
 
     	@Override
-    	public void showTickerPopup(Contract2 contract2, Point point) {
+    	public void showTickerPopup(MarketDataContract contract2, Point point) {
     	}
 
     	public LeftTable(SpreadScannerTable table, SpreadScannerPageModel model) {

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import jbook.BookFrame;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -80,7 +80,7 @@ public class SubscriptionContext {
    }
 
    /** The dedicated key of the contract's deep data, e.g. "DEEP@265598". */
-   Object resolveKey(Contract2 contract, Object base) {
+   Object resolveKey(MarketDataContract contract, Object base) {
       return base + "@" + contract.getConid();
    }
 

@@ -3,7 +3,7 @@ package feature.subscription;
 import jbook.BookFrame;
 import jbook.BookView;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.DeepWindowSlot;
 
@@ -55,7 +55,7 @@ class SubscriptionOpener {
     */
    public boolean openAndRefresh() {
       boolean guard = SubscriptionContext.guard;
-      Contract2 contract = this.book.getContract();
+      MarketDataContract contract = this.book.getContract();
       BookView bookView = this.book.getView();
       DeepWindowSlot slot = bookView.getDeepSlot();
       boolean hasKey = slot.hasDeepSlotKey();
@@ -64,7 +64,7 @@ class SubscriptionOpener {
             return true;
          }
 
-         hasKey = Contract2.canRestore(contract);
+         hasKey = MarketDataContract.canRestore(contract);
       }
 
       slot.setDeepSlotKey(hasKey ? this.owner.getRestoreKey() : this.owner.resolveKey(contract, SubscriptionContext.deepKey));

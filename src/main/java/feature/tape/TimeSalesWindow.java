@@ -23,7 +23,7 @@ import elrelin.SecDef;
 
 import jclient.AppContext;
 import jclient.ClientFrame;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketData;
 import jclient.MarketUpdate;
 import jclient.PriceSnapshot;
@@ -76,7 +76,7 @@ public class TimeSalesWindow extends ClientFrame implements RecordListener {
 		final AppContext context = AppContext.getInstance();
 		context.send(this, symbol.toUpperCase(), symbol, event -> {
 			SecDef found = event.getResults().isEmpty() ? null : event.getResults().get(0);
-			final Contract2 contract = found != null ? context.contractFactory().create(found) : null;
+			final MarketDataContract contract = found != null ? context.contractFactory().create(found) : null;
 			SwingUtilities.invokeLater(() -> {
 				if (contract == null) {
 					ErrorLog.showError(this, "No contract found for " + symbol.toUpperCase());
@@ -89,7 +89,7 @@ public class TimeSalesWindow extends ClientFrame implements RecordListener {
 	}
 
 	/** Follows the trades of the contract from now on; null stops following. */
-	private synchronized void follow(Contract2 contract) {
+	private synchronized void follow(MarketDataContract contract) {
 		if (m_marketData != null) {
 			m_marketData.removeListener(this);
 		}

@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.Window;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An option modeling window as its model sees it: its content, the saved defaults of new content,
@@ -18,7 +18,7 @@ public interface AltaTec {
     AltaTecContent getSettingsDefaults();
 
     /** The exchange last chosen for each underlying. */
-    Map<Contract2, String> exchangePreferences();
+    Map<MarketDataContract, String> exchangePreferences();
 
     Frame getWindow();
 

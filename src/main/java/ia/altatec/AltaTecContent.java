@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.SingleSelectionSetting;
 
@@ -95,7 +95,7 @@ public class AltaTecContent extends WintabECContextContent {
      * Whether the content belongs to the contract. The content follows one underlying: asked
      * about another, it takes that one over and answers false, so the caller resets it.
      */
-    public boolean matchesUnderlying(Contract2 contract) {
+    public boolean matchesUnderlying(MarketDataContract contract) {
         int conid = contract.conid();
         boolean same = conid == underlyingConid;
         underlyingConid = conid;

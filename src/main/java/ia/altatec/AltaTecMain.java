@@ -12,7 +12,7 @@ import java.util.Map;
 import javax.swing.TransferHandler;
 
 import jclient.ApplicationMode;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
@@ -35,7 +35,7 @@ import obtator.trader.common.DerivativeManagerHolder;
 public class AltaTecMain implements WindowTabContext, AltaTec, AltaTecTab, DerivativeManagerHolder {
 
     /** The exchange chosen last for each underlying, shared by the windows of a session. */
-    private static final Map<Contract2, String> EXCHANGE_PREFERENCES = new HashMap<>();
+    private static final Map<MarketDataContract, String> EXCHANGE_PREFERENCES = new HashMap<>();
 
     private final AltaTecContent content;
     private final AltaTecContent defaults = new AltaTecContent();
@@ -94,7 +94,7 @@ public class AltaTecMain implements WindowTabContext, AltaTec, AltaTecTab, Deriv
     }
 
     @Override
-    public Map<Contract2, String> exchangePreferences() {
+    public Map<MarketDataContract, String> exchangePreferences() {
         return EXCHANGE_PREFERENCES;
     }
 

@@ -2,7 +2,7 @@ package ia.jalvatra;
 
 import com.ib.jolt.ref.contract.ContractID;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import app.dependency.AbstractDependency;
 import app.dependency.KeyedDependencyProvider;
@@ -38,7 +38,7 @@ public class ConRiskDependencies extends KeyedDependencyProvider <ContractID>
     protected AbstractDependency createDependency (ContractID id)
     {
         GroupDependency dependency = new GroupDependency("DpdGrpMain " + id);
-        Contract2 ib = ecSource.getContract(id);
+        MarketDataContract ib = ecSource.getContract(id);
         ChannelPriceDependency priceDependency = new ChannelPriceDependency("DpdChnPrc " + id);
         boolean strict = RiskDataFeeder.strictMode;
         if (!strict)

@@ -1,6 +1,6 @@
 package ia.jalvatra;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The kinds of contract that the risk engine values through their underlying.
@@ -9,11 +9,11 @@ public final class ContractKinds {
     private ContractKinds() {
     }
 
-    public static boolean isSyntheticContract(Contract2 contract) {
+    public static boolean isSyntheticContract(MarketDataContract contract) {
         return contract.isSynthetic();
     }
 
-    public static boolean isComboContract(Contract2 contract) {
-        return Contract2.isCombo(contract);
+    public static boolean isComboContract(MarketDataContract contract) {
+        return MarketDataContract.isCombo(contract);
     }
 }

@@ -2,15 +2,15 @@ package ia.jalvatra;
 
 import generictick.EventTypes;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class ContractUpdateTask implements Runnable
 {
-	final Contract2 contract;
+	final MarketDataContract contract;
 	final UpdateGate gate;
 	final RiskContract feeder;
 
-	ContractUpdateTask(RiskContract riskContract, UpdateGate riskUpdateGate, Contract2 contract)
+	ContractUpdateTask(RiskContract riskContract, UpdateGate riskUpdateGate, MarketDataContract contract)
 	{
 		this.feeder = riskContract;
 		this.gate = riskUpdateGate;

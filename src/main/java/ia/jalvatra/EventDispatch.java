@@ -2,7 +2,7 @@ package ia.jalvatra;
 
 import generictick.EventType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.RecordListener;
 
 /**
@@ -13,7 +13,7 @@ final class EventDispatch {
     private EventDispatch() {
     }
 
-    static void dispatch(Contract2 contract, EventType type, RecordListener listener) {
+    static void dispatch(MarketDataContract contract, EventType type, RecordListener listener) {
         listener.onChange(contract.getMarketData().getSnapshot(jclient.record.KeepAlivePreference.AS_IS));
     }
 }

@@ -1,17 +1,17 @@
 package ia.jalvatra;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Follows the AS_IS keep-alive preference of a contract's record, which the risk engine needs to
  * know whether it may read cached data.
  */
 class KeepAliveMonitor {
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final AsIsPreferenceListener listener = new AsIsPreferenceListener(this);
     private volatile Object asIs;
 
-    KeepAliveMonitor(Contract2 contract) {
+    KeepAliveMonitor(MarketDataContract contract) {
         this.contract = contract;
     }
 
@@ -29,7 +29,7 @@ class KeepAliveMonitor {
         monitor.asIs = value;
     }
 
-    static Contract2 getContract(KeepAliveMonitor monitor) {
+    static MarketDataContract getContract(KeepAliveMonitor monitor) {
         return monitor.contract;
     }
 }

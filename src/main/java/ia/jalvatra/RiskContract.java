@@ -5,7 +5,7 @@ import elradex.Scenario;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketUpdate;
 import jclient.record.RecordListener;
 import jclient.record.RecordListenerAdapter;
@@ -15,7 +15,7 @@ import jclient.record.RecordListenerAdapter;
  * is subscribed and every change revalues the active scenarios.
  */
 class RiskContract {
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final UpdateGate gate = new UpdateGate();
     private final List<ScenarioHolder> holders = new CopyOnWriteArrayList<>();
     private volatile double value = Double.MAX_VALUE;
@@ -26,7 +26,7 @@ class RiskContract {
         }
     };
 
-    RiskContract(Contract2 contract) {
+    RiskContract(MarketDataContract contract) {
         this.contract = contract;
     }
 

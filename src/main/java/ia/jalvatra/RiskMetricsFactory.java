@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.AppContext;
 import jclient.ContractDirectory;
 
@@ -208,7 +208,7 @@ public class RiskMetricsFactory extends BaseDependency<ContractID, ContractRiskM
         HashMap<ContractID, ContractRiskMetrics> gutBucket = new HashMap<ContractID, ContractRiskMetrics>();
         for ( ContractRiskMetrics metrics : metricsList ) {
             ContractID id = metrics.getContractId();
-            Contract2 meta = ecs.find(id.getConid()) ;
+            MarketDataContract meta = ecs.find(id.getConid()) ;
             if ( meta == null ) {
                 ErrorLog.logWarning("EC null for scenario riskmeasure" + id );
                 continue;

@@ -11,7 +11,7 @@ import java.text.ParseException;
 
 import ia.jalvatra.TypeConverter;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -23,11 +23,11 @@ import psagg.ContractParameterIf;
 class ContractParameters implements ContractParameterIf {
 
   private static final ContractParameters EMPTY = new ContractParameters(
-      Contract2.NULL_CONTRACT);
+      MarketDataContract.NULL_CONTRACT);
 
-  public static ContractParameters forPosition(Contract2 position) {
+  public static ContractParameters forPosition(MarketDataContract position) {
     // A null contract returns the shared EMPTY instead of building a new one.
-    if (Contract2.isNull(position)) {
+    if (MarketDataContract.isNull(position)) {
       return EMPTY;
     }
     return new ContractParameters(position);
@@ -42,9 +42,9 @@ class ContractParameters implements ContractParameterIf {
   private final double multiplier;
   private final Contract.AssetType assetType;
   private final String label;
-  private final Contract2 position;
+  private final MarketDataContract position;
 
-  ContractParameters(Contract2 position) {
+  ContractParameters(MarketDataContract position) {
     assetType = TypeConverter.toAssetType(
         position.getSecType());
     // An invalid id becomes INVALID_CONID, while an invalid underlying id becomes null.
@@ -103,11 +103,11 @@ class ContractParameters implements ContractParameterIf {
 
   @Override
   public ContractParameterIf getGenericUltimateUnderlying() {
-    if (Contract2.isNull(position)) {
+    if (MarketDataContract.isNull(position)) {
       return EMPTY;
     }
-    Contract2 underlying = position.getUltimateUnderlying();
-    if (Contract2.isNull(underlying)) {
+    MarketDataContract underlying = position.getUltimateUnderlying();
+    if (MarketDataContract.isNull(underlying)) {
       return EMPTY;
     }
     return forPosition(underlying);

@@ -2,7 +2,7 @@ package ia.pnlcurves;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SecDefHandler;
 
 import elrelin.SecDef;
@@ -18,9 +18,9 @@ final class ContractSelectionCallback
 {
   final Callback callback;
   final boolean isFirstLeg;
-  final Contract2 contract;
+  final MarketDataContract contract;
   
-  ContractSelectionCallback(Callback callback, boolean isFirstLeg, Contract2 contract)
+  ContractSelectionCallback(Callback callback, boolean isFirstLeg, MarketDataContract contract)
   {
     this.callback = callback;
     this.isFirstLeg = isFirstLeg;
@@ -36,7 +36,7 @@ final class ContractSelectionCallback
   @Override
   public void onContractResolved(SecDef secDef)
   {
-    Contract2 resolved = ContractDefinitionSource.getInstance().getContractFactory().create(secDef);
+    MarketDataContract resolved = ContractDefinitionSource.getInstance().getContractFactory().create(secDef);
     // With isFirstLeg set, the resolved contract goes first and the known one second; otherwise
     // the order is reversed.
     ContractPair pair = this.isFirstLeg ? new ContractPair(resolved, this.contract) : new ContractPair(this.contract, resolved);

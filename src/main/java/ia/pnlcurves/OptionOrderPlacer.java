@@ -3,7 +3,7 @@ package ia.pnlcurves;
 import jalrotor.models.Callback;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ContractRequest;
 import jfix.OptionRight;
@@ -22,10 +22,10 @@ public class OptionOrderPlacer {
       return AppContext.getInstance();
    }
 
-   public static void placeOrder(Contract2 basePosition, Callback<OptionChainData> dataCallback)
+   public static void placeOrder(MarketDataContract basePosition, Callback<OptionChainData> dataCallback)
    {
       // Undefined contracts and non-options are logged and dropped without calling the callback.
-      if( Contract2.isUndefined(basePosition) || ! basePosition.isOption() ) {
+      if( MarketDataContract.isUndefined(basePosition) || ! basePosition.isOption() ) {
          ErrorLog.warn("Only options are allowed " + basePosition);
          return;
       }

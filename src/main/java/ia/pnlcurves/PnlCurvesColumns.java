@@ -2,7 +2,7 @@ package ia.pnlcurves;
 
 import feature.company.fundamentals.logic.ContractSelectorModel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.FieldTagSource;
 
@@ -35,11 +35,11 @@ class PnlCurvesColumns extends ContractHeaderPanel {
    }
 
    @Override
-   protected QuoteElement createQuoteElement(Contract2 material)
+   protected QuoteElement createQuoteElement(MarketDataContract material)
    {
       // Only the EMPTY instance itself matches this identity check; it gets a quote element built
       // directly instead of through the base class.
-      return material == Contract2.EMPTY
+      return material == MarketDataContract.EMPTY
          ? QuoteElement.of(material, true)
          : super.createQuoteElement(material)
       ;

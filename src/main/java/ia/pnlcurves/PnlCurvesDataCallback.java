@@ -1,6 +1,6 @@
 package ia.pnlcurves;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractLoadCallback;
 import trader.tab.MultiTabFrame;
@@ -22,7 +22,7 @@ class PnlCurvesDataCallback implements ContractLoadCallback {
    }
 
    @Override
-   public void onContractLoaded(Contract2 material) {
+   public void onContractLoaded(MarketDataContract material) {
 
       PnlCurvesWindow.launchFrom(owner, tab, content, material);
    }
@@ -31,6 +31,6 @@ class PnlCurvesDataCallback implements ContractLoadCallback {
    public void onLoadFailed(String error) {
 
       // On failure the error text is dropped and the tab opens with the empty contract.
-      PnlCurvesWindow.launchFrom(owner, tab, content, Contract2.EMPTY);
+      PnlCurvesWindow.launchFrom(owner, tab, content, MarketDataContract.EMPTY);
    }
 }

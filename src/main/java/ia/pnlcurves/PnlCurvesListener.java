@@ -2,7 +2,7 @@ package ia.pnlcurves;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import trader.common.data.ContractDataListener;
 import obtator.trader.common.DerivativeManagerHolder;
 
@@ -15,9 +15,9 @@ final class PnlCurvesListener implements ContractDataListener,
    * Atomic so a destroy() on one thread is seen by callbacks running on another.
    */
   private final AtomicBoolean destroyed;
-  private final Contract2 position;
+  private final MarketDataContract position;
 
-  public PnlCurvesListener(PnlCurvesModel model, Contract2 position) {
+  public PnlCurvesListener(PnlCurvesModel model, MarketDataContract position) {
     this.model = model;
     this.destroyed = new AtomicBoolean();
     this.position = position;
@@ -27,7 +27,7 @@ final class PnlCurvesListener implements ContractDataListener,
    * After destroy(), late callbacks are dropped so a discarded model is not updated.
    */
   @Override
-  public void onContract(Contract2 order) {
+  public void onContract(MarketDataContract order) {
     if (destroyed.get()) {
       return;
     }

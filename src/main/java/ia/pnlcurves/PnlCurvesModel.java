@@ -18,7 +18,7 @@ import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OptionRight;
 
@@ -46,7 +46,7 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    private final ScenarioSelection selection = new ConstraintAwareScenarioSelection(this, null);
    private final Map<OptionRight, TpsHolder> holders = new EnumMap<>(OptionRight.class);
    private final PriceSetListener priceSetListener = new PriceSetListener(this);
-   private volatile Contract2 contract = Contract2.EMPTY;
+   private volatile MarketDataContract contract = MarketDataContract.EMPTY;
    private volatile Positions positions = Positions.NONE;
    private OnceOnlyDataConsumer dataConsumer;
 
@@ -68,7 +68,7 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    }
 
    @Override
-   public Contract2 getContract() {
+   public MarketDataContract getContract() {
       return contract;
    }
 
@@ -77,17 +77,17 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
     * shown with the account's options on it. The underlying is looked up.
     */
    @Override
-   public void setContract(Contract2 newContract) {
-      contract = newContract == null ? Contract2.EMPTY : newContract;
+   public void setContract(MarketDataContract newContract) {
+      contract = newContract == null ? MarketDataContract.EMPTY : newContract;
       applyPositions(Positions.of(contract, heldContracts()));
-      if (!Contract2.isNull(contract))
+      if (!MarketDataContract.isNull(contract))
          new PnlCurvesListener(this, contract).onContract(contract);
    }
 
    /** Any contract other than the empty one can be shown. */
    @Override
-   public boolean isValidContract(Contract2 contract) {
-      return !Contract2.isNull(contract);
+   public boolean isValidContract(MarketDataContract contract) {
+      return !MarketDataContract.isNull(contract);
    }
 
    /** Takes the call and put of the chain's first strike as the positions, once. */
@@ -95,9 +95,9 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
       if (dataConsumer != null)
          dataConsumer.destroy();
       dataConsumer = new OnceOnlyDataConsumer(this, null);
-      Contract2 call = null;
-      Contract2 put = null;
-      for (Contract2 option : data.getOptions()) {
+      MarketDataContract call = null;
+      MarketDataContract put = null;
+      for (MarketDataContract option : data.getOptions()) {
          if (call == null && option.getRight() == OptionRight.CALL)
             call = option;
          else if (put == null && option.getRight() == OptionRight.PUT)
@@ -107,11 +107,11 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    }
 
    /** The contracts that the selected account holds positions in, as far as they are known. */
-   private static List<Contract2> heldContracts() {
+   private static List<MarketDataContract> heldContracts() {
       AppContext app = AppContext.getInstance();
-      List<Contract2> held = new ArrayList<>();
+      List<MarketDataContract> held = new ArrayList<>();
       for (Integer conid : app.getAccountModel().forSpec(app.getSelectedAccount()).getConids()) {
-         Contract2 position = app.getContracts().find(conid.intValue());
+         MarketDataContract position = app.getContracts().find(conid.intValue());
          if (position != null)
             held.add(position);
       }
@@ -126,7 +126,7 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
       stopScans();
       positions = newPositions;
       for (Map.Entry<OptionRight, TpsHolder> e : holders.entrySet())
-         e.getValue().reset(!Contract2.isNull(newPositions.getContract(e.getKey())));
+         e.getValue().reset(!MarketDataContract.isNull(newPositions.getContract(e.getKey())));
       fireEvent(this, PnlCurvesEvent.Type.CONTRACT);
    }
 
@@ -171,9 +171,9 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
 
    /** A scenario can be shown while there is a position to scan; a date one only within range. */
    public boolean isScenarioAvailable(Scenario scenario) {
-      if (Contract2.isNull(positions.getContract(OptionRight.CALL))
-            && Contract2.isNull(positions.getContract(OptionRight.PUT))
-            && Contract2.isNull(positions.getContract(OptionRight.NONE)))
+      if (MarketDataContract.isNull(positions.getContract(OptionRight.CALL))
+            && MarketDataContract.isNull(positions.getContract(OptionRight.PUT))
+            && MarketDataContract.isNull(positions.getContract(OptionRight.NONE)))
          return false;
       return !(scenario instanceof DateScenario) || getDateRange().contains(scenario);
    }
@@ -187,10 +187,10 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    }
 
    /** The underlying is known: the price scans of the positions are subscribed. */
-   static void onUnderlyingLoaded(PnlCurvesModel model, Contract2 underlying) {
+   static void onUnderlyingLoaded(PnlCurvesModel model, MarketDataContract underlying) {
       for (OptionRight right : OptionRight.values()) {
-         Contract2 position = model.positions.getContract(right);
-         if (!Contract2.isNull(position))
+         MarketDataContract position = model.positions.getContract(right);
+         if (!MarketDataContract.isNull(position))
             AppEnvironment.getInstance().getPriceScanTransporter().register(new ContractID(position.getConid()),
                   model.priceSetListener);
       }
@@ -200,8 +200,8 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    /** The price scans of the positions shown stop: the window leaves their contract. */
    private void stopScans() {
       for (OptionRight right : OptionRight.values()) {
-         Contract2 position = positions.getContract(right);
-         if (!Contract2.isNull(position))
+         MarketDataContract position = positions.getContract(right);
+         if (!MarketDataContract.isNull(position))
             AppEnvironment.getInstance().getPriceScanTransporter().unregister(new ContractID(position.getConid()),
                   priceSetListener);
       }
@@ -260,15 +260,15 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
    public static final class Positions {
       static final Positions NONE = new Positions(null, null);
 
-      private final Contract2 call;
-      private final Contract2 put;
-      private final Contract2 underlying;
+      private final MarketDataContract call;
+      private final MarketDataContract put;
+      private final MarketDataContract underlying;
 
-      Positions(Contract2 call, Contract2 put) {
+      Positions(MarketDataContract call, MarketDataContract put) {
          this(call, put, null);
       }
 
-      private Positions(Contract2 call, Contract2 put, Contract2 underlying) {
+      private Positions(MarketDataContract call, MarketDataContract put, MarketDataContract underlying) {
          this.call = call;
          this.put = put;
          this.underlying = underlying;
@@ -278,17 +278,17 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
        * An option is the position of its right. Any other contract is the underlying, with the
        * first held call and put on it.
        */
-      static Positions of(Contract2 contract, List<Contract2> held) {
-         if (Contract2.isUndefined(contract))
+      static Positions of(MarketDataContract contract, List<MarketDataContract> held) {
+         if (MarketDataContract.isUndefined(contract))
             return NONE;
          OptionRight right = contract.getRight();
          if (right == OptionRight.CALL)
             return new Positions(contract, null);
          if (right == OptionRight.PUT)
             return new Positions(null, contract);
-         Contract2 call = null;
-         Contract2 put = null;
-         for (Contract2 position : held) {
+         MarketDataContract call = null;
+         MarketDataContract put = null;
+         for (MarketDataContract position : held) {
             if (!position.isOption() || position.getUnderlyingConid() != contract.getConid())
                continue;
             if (call == null && position.getRight() == OptionRight.CALL)
@@ -300,7 +300,7 @@ public class PnlCurvesModel implements ContractModel, DerivativeManagerHolder {
       }
 
       /** The position of the right, the underlying for NONE, or null. */
-      public Contract2 getContract(OptionRight right) {
+      public MarketDataContract getContract(OptionRight right) {
          return right == OptionRight.CALL ? call : right == OptionRight.PUT ? put : underlying;
       }
 

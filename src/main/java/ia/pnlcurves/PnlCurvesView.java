@@ -11,7 +11,7 @@ import java.text.NumberFormat;
 
 import javax.swing.JComponent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OptionRight;
 
@@ -130,13 +130,13 @@ public class PnlCurvesView implements DerivativeManagerHolder,
 
   private boolean hasPriceScan() {
     // True only with a position and at least one scenario.
-    if (Contract2.isNull(getPosition())) {
+    if (MarketDataContract.isNull(getPosition())) {
       return false;
     }
     return !model.getScenarios().isEmpty();
   }
 
-  private Contract2 getPosition() {
+  private MarketDataContract getPosition() {
     return model.getPositions().getContract(right);
   }
 
@@ -144,20 +144,20 @@ public class PnlCurvesView implements DerivativeManagerHolder,
     return model.getDisplayType().toString();
   }
 
-  private String getPositionLabel(Contract2 position) {
-    if (Contract2.isNull(position)) {
+  private String getPositionLabel(MarketDataContract position) {
+    if (MarketDataContract.isNull(position)) {
       return title;
     }
     return position.getLabel(false);
   }
 
-  private static NumberFormat createPriceFormat(Contract2 position) {
+  private static NumberFormat createPriceFormat(MarketDataContract position) {
     // Null when the position, its underlying or the price rule is missing.
-    if (Contract2.isNull(position)) {
+    if (MarketDataContract.isNull(position)) {
       return null;
     }
-    Contract2 underlying = position.getUnderlying();
-    if (Contract2.isNull(underlying)) {
+    MarketDataContract underlying = position.getUnderlying();
+    if (MarketDataContract.isNull(underlying)) {
       return null;
     }
     PriceRule rule = underlying.getPriceRule();

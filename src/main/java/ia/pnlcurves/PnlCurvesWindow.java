@@ -11,7 +11,7 @@ import elradex.IAUsageStatistics;
 import elradex.OptionAnalyticsWindowType;
 
 import jclient.ClientFrame;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.WindowDescriptor;
 
 import jfix.ConidExchangePair;
@@ -86,7 +86,7 @@ public class PnlCurvesWindow extends WindowLauncher {
       ConidExchangePair contractIdPair = model.getConidExchangePair();
       if( contractIdPair == null) {
 
-         openNewTab(tabFrame, model, Contract2.EMPTY);
+         openNewTab(tabFrame, model, MarketDataContract.EMPTY);
 
       } else {
 
@@ -105,7 +105,7 @@ public class PnlCurvesWindow extends WindowLauncher {
 
    // -----------------------------------------------------------------------------------------------
 
-   private void launchOnWorker(final MultiTabFrame tabFrame, final PnlCurvesContent model, final Contract2 contract) {
+   private void launchOnWorker(final MultiTabFrame tabFrame, final PnlCurvesContent model, final MarketDataContract contract) {
 
       // Opening the tab is deferred through ErrorLog.runLater rather than run inside the load
       // callback.
@@ -118,7 +118,7 @@ public class PnlCurvesWindow extends WindowLauncher {
       } );
    }
 
-   private void openNewTab(final MultiTabFrame tabFrame, final PnlCurvesContent model, final Contract2 contract) {
+   private void openNewTab(final MultiTabFrame tabFrame, final PnlCurvesContent model, final MarketDataContract contract) {
 
       final PnlCurvesContext context = new PnlCurvesContext(model);
       final PnlCurvesTab tab = context.getContractPanel();
@@ -143,11 +143,11 @@ public class PnlCurvesWindow extends WindowLauncher {
    /**
     * Static hooks let the load callback reach the private open paths.
     */
-   static void launchFrom(PnlCurvesWindow pnlCurvesWindow, MultiTabFrame tab, PnlCurvesContent model, Contract2 contract2) {
+   static void launchFrom(PnlCurvesWindow pnlCurvesWindow, MultiTabFrame tab, PnlCurvesContent model, MarketDataContract contract2) {
       pnlCurvesWindow.launchOnWorker(tab, model, contract2);
    }
 
-   static void openTabFrom(PnlCurvesWindow pnlCurvesWindow, MultiTabFrame tab, PnlCurvesContent model, Contract2 contract2) {
+   static void openTabFrom(PnlCurvesWindow pnlCurvesWindow, MultiTabFrame tab, PnlCurvesContent model, MarketDataContract contract2) {
       pnlCurvesWindow.openNewTab(tab, model, contract2);
    }
 }

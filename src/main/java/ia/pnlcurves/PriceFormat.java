@@ -4,7 +4,7 @@ import java.text.FieldPosition;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jmarketrules.PriceRule;
 
@@ -17,9 +17,9 @@ class PriceFormat extends NumberFormat {
    private final PriceRule rule;
    private final NumberFormat format;
 
-   PriceFormat(PriceRule rule, Contract2 underlying) {
+   PriceFormat(PriceRule rule, MarketDataContract underlying) {
       this.rule = rule;
-      this.format = Contract2.getPriceFormat(underlying);
+      this.format = MarketDataContract.getPriceFormat(underlying);
    }
 
    @Override

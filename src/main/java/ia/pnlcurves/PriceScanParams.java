@@ -5,16 +5,16 @@ import com.ib.jolt.ref.contract.ContractID;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jutils.data.Quad;
 
 /**
  * Slots in order: position, scenario, prices by contract id, range shift.
  */
-class PriceScanParams extends Quad<Contract2,Scenario,
+class PriceScanParams extends Quad<MarketDataContract,Scenario,
   Map<ContractID,Double>,Double> {
 
-  public Contract2 getPosition() {
+  public MarketDataContract getPosition() {
     return getFirst();
   }
 
@@ -33,7 +33,7 @@ class PriceScanParams extends Quad<Contract2,Scenario,
     return getFourth();
   }
 
-  public PriceScanParams(Contract2 position, Scenario scenario,
+  public PriceScanParams(MarketDataContract position, Scenario scenario,
       Map<ContractID,Double> prices, double shift) {
     super(position, scenario, prices, shift);
   }

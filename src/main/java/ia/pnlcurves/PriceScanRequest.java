@@ -16,7 +16,7 @@ import java.util.Map;
 
 import elradex.AppEnvironment;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -117,8 +117,8 @@ class PriceScanRequest implements PricescanRequestIf {
         return parameter;
       }
       AppContext context = AppContext.getInstance();
-      Contract2 contract = context.getContracts().getContract(conid.getConid());
-      if (!Contract2.isNull(contract)) {
+      MarketDataContract contract = context.getContracts().getContract(conid.getConid());
+      if (!MarketDataContract.isNull(contract)) {
         return new ContractParameters(contract);
       }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import jalrotor.PortfolioItem;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Turns the items of the account portfolio into the positions of a what-if portfolio.
@@ -19,7 +19,7 @@ final class PortfolioConverter {
     static List<PositionData> convert(List<PortfolioItem> items) {
         List<PositionData> positions = new ArrayList<>(items.size());
         for (PortfolioItem item : items) {
-            final Contract2 contract = item.getContract();
+            final MarketDataContract contract = item.getContract();
             final double size = item.getPosition();
             positions.add(new PositionData() {
                 @Override

@@ -7,7 +7,7 @@ import elradex.ContractNode;
 import java.util.HashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import app.dependency.DependencyContext;
 
@@ -25,11 +25,11 @@ public abstract class TreeBuilder {
     }
 
     /** The node of the contract, created and attached when missing; null for no contract. */
-    protected abstract ContractNode getOrCreateNode(Contract2 contract);
+    protected abstract ContractNode getOrCreateNode(MarketDataContract contract);
 
     /** Adds a node for every contract of the source and returns the root. */
     public ContractNode build() {
-        for (Contract2 contract : source.getContracts())
+        for (MarketDataContract contract : source.getContracts())
             getOrCreateNode(contract);
         return root;
     }

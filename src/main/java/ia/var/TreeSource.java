@@ -2,12 +2,12 @@ package ia.var;
 
 import java.util.Collection;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The contracts that a tree of positions is built from.
  */
 public interface TreeSource {
 
-    Collection<Contract2> getContracts();
+    Collection<MarketDataContract> getContracts();
 }

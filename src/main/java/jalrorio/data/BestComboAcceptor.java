@@ -1,6 +1,6 @@
 package jalrorio.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.ComboListener;
 import jalrorio.ComboLegsDefinition;
@@ -23,7 +23,7 @@ public class BestComboAcceptor implements ComboListener {
   public void onCombo(SecDef def, ComboLegsDefinition legs) {
     // A null contract from buildCombo reports an error instead of success. While
     // CacheEntry.enabled is set, an error is reported even when a contract was built.
-    Contract2 contract = ComboRequester.getSharedClient().getAccounts().buildCombo(def, legs);
+    MarketDataContract contract = ComboRequester.getSharedClient().getAccounts().buildCombo(def, legs);
     if (!CacheEntry.enabled) {
       if (contract == null) {
         callback.onError("can't construct best combo ec");

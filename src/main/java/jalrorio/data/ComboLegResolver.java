@@ -7,7 +7,7 @@ import jalrorio.ComboLegsDefinition;
 
 import jclient.AppContext;
 import jclient.ComboSource;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ComboFactors;
 
@@ -35,7 +35,7 @@ class ComboLegResolver implements ComboListener {
       return;
     }
     AppContext context = AppContext.getInstance();
-    Contract2 combo = context.getContracts().create(def);
+    MarketDataContract combo = context.getContracts().create(def);
     if (legs.legCount() > 1) {
       context.getEcManager().getContractCache().record(combo.getConid(), legs.getLeg(1).getConid());
     }

@@ -10,7 +10,7 @@ import jclient.AppContext;
 import jclient.ComboEcCallback;
 import jclient.ComboOrderRequest;
 import jclient.ComboSource;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PendingRequest;
 import jclient.ProcessListener;
 
@@ -75,7 +75,7 @@ public class ComboUtils {
     return null;
   }
 
-  public static void submitComboWithFrame(String account, String name, String tag, ComboSource source, JFrame parent, Contract2 combo) {
+  public static void submitComboWithFrame(String account, String name, String tag, ComboSource source, JFrame parent, MarketDataContract combo) {
     submitComboWindow(account, name, tag, source, parent, defaultFactory, combo);
   }
 
@@ -87,7 +87,7 @@ public class ComboUtils {
    * With no combo, the order goes out unchanged. A linked leg, or a single non-spread contract,
    * sets the second contract and records it in the contract cache before sending.
    */
-  public static void submitComboWindow(String account, String name, String tag, ComboSource source, Window parent, ComboFactory factory, Contract2 combo) {
+  public static void submitComboWindow(String account, String name, String tag, ComboSource source, Window parent, ComboFactory factory, MarketDataContract combo) {
     ContractCache cache = getDefaultClient().getEcManager().getContractCache();
     ComboOrderRequest order = new ComboOrderRequest(account, tag, name, 0);
     if (!CacheEntry.enabled) {
@@ -127,7 +127,7 @@ public class ComboUtils {
     }
   }
 
-  private static void sendComboEc(Contract2 combo, ComboOrderRequest order, ComboSource source, Window parent, ComboFactory factory) {
+  private static void sendComboEc(MarketDataContract combo, ComboOrderRequest order, ComboSource source, Window parent, ComboFactory factory) {
     PendingRequest pending = null;
     // If legs are present, the first leg's key is resolved. Otherwise a spread type uses the
     // combo's own pending request. If neither yields a request, nothing is sent.
@@ -150,7 +150,7 @@ public class ComboUtils {
   /**
    * Returns <code>true</code> if the combo's leg factor is not a whole number.
    */
-  public static boolean isIntegerRatio(Contract2 combo) {
+  public static boolean isIntegerRatio(MarketDataContract combo) {
     boolean check = combo.isCombo();
     if (!CacheEntry.enabled && check) {
       // The tolerance is 0.000001: a factor of 2.0000004 counts as whole, and 2.5 does not.
@@ -162,7 +162,7 @@ public class ComboUtils {
 
   }
 
-  public static void requestSimplifiedCombo(Contract2 combo, ComboCallback callback) {
+  public static void requestSimplifiedCombo(MarketDataContract combo, ComboCallback callback) {
     // Non-combos and whole factors are returned to the callback unchanged, with no request.
     if (!CacheEntry.enabled && !isIntegerRatio(combo)) {
       callback.onSuccess(combo);
@@ -204,8 +204,8 @@ public class ComboUtils {
    * spreads disabled it returns true; otherwise it returns true only when PositionCheck refuses
    * the combo. While CacheEntry.enabled is set, it returns only whether the combo is empty.
    */
-  public static boolean isFlipAllowed(Contract2 combo, AccountSpec spec) {
-    boolean allowed = Contract2.isEmptyCombo(combo);
+  public static boolean isFlipAllowed(MarketDataContract combo, AccountSpec spec) {
+    boolean allowed = MarketDataContract.isEmptyCombo(combo);
     if (CacheEntry.enabled) {
       return allowed;
     }

@@ -2,7 +2,7 @@ package jalrorio.data;
 
 import java.awt.Window;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ComboOrderRequest;
 import jclient.ComboSource;
 
@@ -16,9 +16,9 @@ final class ComboWindowAcceptor implements ComboCallback {
   final ComboOrderRequest comboRequest;
   final Window window;
   final ComboFactory factory;
-  final Contract2 combo;
+  final MarketDataContract combo;
 
-  ComboWindowAcceptor(ComboSource request, ComboOrderRequest comboRequest, Window window, ComboFactory factory, Contract2 combo) {
+  ComboWindowAcceptor(ComboSource request, ComboOrderRequest comboRequest, Window window, ComboFactory factory, MarketDataContract combo) {
     this.request = request;
     this.comboRequest = comboRequest;
     this.window = window;
@@ -39,7 +39,7 @@ final class ComboWindowAcceptor implements ComboCallback {
    * before the order is sent.
    */
   @Override
-  public void onSuccess(Contract2 contract) {
+  public void onSuccess(MarketDataContract contract) {
     comboRequest.setSecond(contract.getConid());
     ComboUtils.getSharedClient().getEcManager().getContractCache().record(combo.getConid(), contract.getConid());
     ComboUtils.getSharedClient().sendCombo(request, comboRequest, ComboUtils.wrapWindowCopy(window), factory);

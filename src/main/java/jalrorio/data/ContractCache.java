@@ -14,7 +14,7 @@ public class ContractCache {
     m_secondContracts.put(comboConid, secondConid);
   }
 
-  public void record(int comboConid, jclient.Contract2 second) {
+  public void record(int comboConid, jclient.MarketDataContract second) {
     record(comboConid, second.getConid());
   }
 }

@@ -1,6 +1,6 @@
 package jalrorio.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.ComboLegsDefinition;
 
@@ -24,7 +24,7 @@ final class FlippedLegsAcceptor implements ComboCallback {
    * Success passes straight through. Only errors are logged, together with the flipped leg data.
    */
   @Override
-  public void onSuccess(Contract2 contract) {
+  public void onSuccess(MarketDataContract contract) {
     delegate.onSuccess(contract);
   }
 

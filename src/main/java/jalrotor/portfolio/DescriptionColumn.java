@@ -9,7 +9,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.ColumnDecorator;
 import jcolumn.ContractFieldStyler;
@@ -152,7 +152,7 @@ class DescriptionColumn extends PortfolioTableColumn implements ComboClickableCo
 			}
 			// The styled full contract description is used only when the contract has no short
 			// description and the full-description setting is on. Otherwise the symbol is shown.
-			hasPosition = Contract2.hasShortDescription(row.getContract());
+			hasPosition = MarketDataContract.hasShortDescription(row.getContract());
 		}
 		if (mode == 0 && !hasPosition)
 		{

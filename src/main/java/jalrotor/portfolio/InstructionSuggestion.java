@@ -2,7 +2,7 @@ package jalrotor.portfolio;
 
 import feature.optionexercise.instruction.OptionExerciseInstruction;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.exercise.ExerciseSuggestion;
 
@@ -14,10 +14,10 @@ import jfix.DividendInfo;
  */
 final class InstructionSuggestion implements ExerciseSuggestion
 {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final OptionExerciseInstruction m_instruction;
 
-	InstructionSuggestion(Contract2 contract, OptionExerciseInstruction instruction)
+	InstructionSuggestion(MarketDataContract contract, OptionExerciseInstruction instruction)
 	{
 		m_contract = contract;
 		m_instruction = instruction;
@@ -56,7 +56,7 @@ final class InstructionSuggestion implements ExerciseSuggestion
 	}
 
 	@Override
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return m_contract;
 	}

@@ -7,7 +7,7 @@ import java.util.List;
 import jalrotor.Formatters;
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import feature.optionexercise.instruction.OptionExerciseInstruction;
@@ -38,7 +38,7 @@ public class PortfolioRow implements Row, ExerciseRow
 	public static int debugMode;
 
 	private final AccountSpec m_account;
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final double m_position;
 	private final double m_marketPrice;
 	private final double m_averageCost;
@@ -51,11 +51,11 @@ public class PortfolioRow implements Row, ExerciseRow
 	private int m_privateLocate = Integer.MAX_VALUE;
 	private boolean m_liquidationDue;
 
-	public PortfolioRow(AccountSpec account, Contract2 contract, double position, double marketPrice, double averageCost,
+	public PortfolioRow(AccountSpec account, MarketDataContract contract, double position, double marketPrice, double averageCost,
 			double realizedPnl)
 	{
 		m_account = account;
-		m_contract = Contract2.normalize(contract);
+		m_contract = MarketDataContract.normalize(contract);
 		m_position = position;
 		m_marketPrice = marketPrice;
 		m_averageCost = averageCost;
@@ -114,13 +114,13 @@ public class PortfolioRow implements Row, ExerciseRow
 	}
 
 	@Override
-	public Contract2 contract()
+	public MarketDataContract contract()
 	{
 		return m_contract;
 	}
 
 	@Override
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return m_contract;
 	}
@@ -241,11 +241,11 @@ public class PortfolioRow implements Row, ExerciseRow
 	@Override
 	public boolean hasContract()
 	{
-		return !Contract2.isEmpty(m_contract);
+		return !MarketDataContract.isEmpty(m_contract);
 	}
 
 	@Override
-	public Contract2 getPositionInfo()
+	public MarketDataContract getPositionInfo()
 	{
 		return m_contract;
 	}

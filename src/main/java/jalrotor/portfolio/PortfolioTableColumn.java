@@ -15,7 +15,7 @@ import belvalio.IPriceFormatter;
 import ji18n.Language;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtable.basic.BasicTablePanel;
 import jtable.basic.ClientTableModel;
@@ -219,7 +219,7 @@ public abstract class PortfolioTableColumn implements IColumn<Object, Object>
 		return Double.isNaN(value) || Double.isInfinite(value) || value == Double.MAX_VALUE;
 	}
 
-	private static String formatPrice(Contract2 contract, double price, boolean asAverage, RoundingMode rounding)
+	private static String formatPrice(MarketDataContract contract, double price, boolean asAverage, RoundingMode rounding)
 	{
 		if (isUnset(price))
 			return "";

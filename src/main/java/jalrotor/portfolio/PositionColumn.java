@@ -10,7 +10,7 @@ import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jalrotor.Formatters;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Page.TooltipColumn;
 import jclient.page.TooltipColumnSet;
 
@@ -72,20 +72,20 @@ public class PositionColumn extends PortfolioTableColumn implements jtable.basic
         // Every branch below sets the text and then calls applyCurrencyIcon, so each row resets
         // its icon state whichever format applies.
         PortfolioRow pm = getRow( obj );
-        Contract2 contract = pm.getContractInfo().getContract();
+        MarketDataContract contract = pm.getContractInfo().getContract();
         boolean condition = pm.getContractInfo().hasDecimalSize();
         if (condition) {
             setCellText(SwingConstants.RIGHT , Formatters.formatDecimal(pm.getPositionDecimal()) , component);
             applyCurrencyIcon( pm , clientTableModel , component );
             return;
-        } else condition = Contract2.hasPlainSize(contract);
+        } else condition = MarketDataContract.hasPlainSize(contract);
         // size display that formats decimal sizes itself
         if (!condition && contract.getMarketInfo().getSizeDisplay().getSizeDisplayType().usesDecimalSize()) {
             setCellText(SwingConstants.RIGHT , ((DecimalSizeDisplay) contract.getMarketInfo().getSizeDisplay()).formatDecimal(pm.getPositionDecimal()) , component);
             applyCurrencyIcon( pm , clientTableModel , component );
             return;
         }
-        condition = Contract2.hasPlainSize(contract);
+        condition = MarketDataContract.hasPlainSize(contract);
         if (condition) {
             setCellText(SwingConstants.RIGHT , Formatters.format(pm.getPosition()) , component);
             applyCurrencyIcon( pm , clientTableModel , component );

@@ -1,13 +1,13 @@
 package jalrotor.position;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An account's position in one contract, as the positions of the account list it.
  */
 public class AccountPosition extends PositionEntry
 {
-	public AccountPosition(Contract2 contract, double quantity)
+	public AccountPosition(MarketDataContract contract, double quantity)
 	{
 		super(contract, quantity);
 	}

@@ -2,7 +2,7 @@ package jalrotor.position;
 
 import feature.combo.position.ComboPositionAggregation;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.UnrPnLColumn;
 import jcolumn.portfolio.PositionView;
@@ -100,5 +100,5 @@ public abstract class BasePosition implements Comparable<ContractPosition>
 	public abstract PositionResult getPositionValue(ComboPositionAggregation aggregation, PositionView view);
 
 	/** Whether the position belongs to the top contract and may be shown under it. */
-	public abstract boolean isValid(Contract2 topContract);
+	public abstract boolean isValid(MarketDataContract topContract);
 }

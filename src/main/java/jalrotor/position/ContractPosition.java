@@ -18,7 +18,7 @@ import jalrotor.def.AccountSpec;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 import jclient.AppContext;
 
@@ -175,14 +175,14 @@ public class ContractPosition extends BasePosition implements OrderTarget<Contra
     double delta = Double.MAX_VALUE;
     if (!getClient().getSettings().getPnLSettings().isActive())
       return delta;
-    Contract2 contract = getTradingPosition();
+    MarketDataContract contract = getTradingPosition();
     // The context error is reported before the contract or calculator checks, so the pricing model
     // sees it even when those checks would also fail.
     if (getCalcContext().getError() != null) {
       pricingModel.setError(getCalcContext().getError());
       return delta;
     }
-    if (Contract2.isEmpty(contract)) {
+    if (MarketDataContract.isEmpty(contract)) {
       return delta;
     }
     if (this.pnlCalculator == null) {
@@ -222,8 +222,8 @@ public class ContractPosition extends BasePosition implements OrderTarget<Contra
 
   public void initFromContract()
   {
-    Contract2 contract = this.comboPosition.getTopContract();
-    if (Contract2.isEmpty(contract))
+    MarketDataContract contract = this.comboPosition.getTopContract();
+    if (MarketDataContract.isEmpty(contract))
       return;
     // Each lookup step may miss. The symbol then falls back to the contract id, the currency to
     // null, and the multiplier to 1.
@@ -263,8 +263,8 @@ public class ContractPosition extends BasePosition implements OrderTarget<Contra
   @Override
   public double getMidPrice()
   {
-    Contract2 contract = getTradingPosition();
-    if (Contract2.isEmpty(contract))
+    MarketDataContract contract = getTradingPosition();
+    if (MarketDataContract.isEmpty(contract))
       return Double.MAX_VALUE;
     Decimals decimals = contract.getQuotes().getLatest();
     if (decimals == null) {
@@ -283,15 +283,15 @@ public class ContractPosition extends BasePosition implements OrderTarget<Contra
     return x.getCostPrice();
   }
 
-  private Contract2 getTradingPosition()
+  private MarketDataContract getTradingPosition()
   {
-    Contract2 contract = this.comboPosition.getTopContract();
-    if (Contract2.isEmpty(contract))
-      return Contract2.EMPTY;
+    MarketDataContract contract = this.comboPosition.getTopContract();
+    if (MarketDataContract.isEmpty(contract))
+      return MarketDataContract.EMPTY;
     // Trading data comes from the position book, while names and definitions come from the
     // contract book.
     ContractEntry entry = contract.getPositionBook().find(getContractId());
-    return entry != null ? entry.getContract() : Contract2.EMPTY;
+    return entry != null ? entry.getContract() : MarketDataContract.EMPTY;
   }
 
   @Override
@@ -368,8 +368,8 @@ public class ContractPosition extends BasePosition implements OrderTarget<Contra
             }
           }
         } else if (view == PositionView.TRADES) {
-          Contract2 contract = getTradingPosition();
-          if (!Contract2.isEmpty(contract)) {
+          MarketDataContract contract = getTradingPosition();
+          if (!MarketDataContract.isEmpty(contract)) {
             price = contract.getPrices().get(KeepAlivePreference.CACHE_IS_OK).getLastPrice();
           }
         } else {
@@ -378,8 +378,8 @@ public class ContractPosition extends BasePosition implements OrderTarget<Contra
       } else if (view == PositionView.PORTFOLIO) {
         price = getMidPrice();
       } else if (view == PositionView.TRADES) {
-        Contract2 contract = getTradingPosition();
-        if (!Contract2.isEmpty(contract)) {
+        MarketDataContract contract = getTradingPosition();
+        if (!MarketDataContract.isEmpty(contract)) {
           price = contract.getPrices().get(KeepAlivePreference.CACHE_IS_OK).getLastPrice();
         }
       } else {
@@ -507,7 +507,7 @@ public class ContractPosition extends BasePosition implements OrderTarget<Contra
   }
 
   @Override
-  public boolean isValid(Contract2 topContract)   {
+  public boolean isValid(MarketDataContract topContract)   {
     // Valid only once the top contract is loaded and its account falls within the combo's scope.
     return (topContract.isLoaded()) && (this.comboPosition.getScope().includes(topContract.getAccountKey()));
   }
@@ -517,7 +517,7 @@ public class ContractPosition extends BasePosition implements OrderTarget<Contra
   {
     // Positions under different or empty top contracts are ordered by contract id. Under a shared
     // top contract, they follow the order of its position book.
-    if ((Contract2.isEmpty(this.comboPosition.getTopContract())) ||
+    if ((MarketDataContract.isEmpty(this.comboPosition.getTopContract())) ||
       (o.comboPosition.getTopContract() != this.comboPosition.getTopContract()))
     {
       return getContractId() - o.getContractId();

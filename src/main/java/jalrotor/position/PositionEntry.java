@@ -1,22 +1,22 @@
 package jalrotor.position;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An account's position in one contract: the quantity held, in units of the contract.
  */
 public class PositionEntry
 {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final double m_quantity;
 
-	public PositionEntry(Contract2 contract, double quantity)
+	public PositionEntry(MarketDataContract contract, double quantity)
 	{
 		m_contract = contract;
 		m_quantity = quantity;
 	}
 
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return m_contract;
 	}

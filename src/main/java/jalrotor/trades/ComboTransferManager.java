@@ -16,7 +16,7 @@ import java.util.TimeZone;
 import feature.filestorage.DataStorage;
 import feature.filestorage.PrimaryDataAccess;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.portfolio.PositionView;
 
@@ -605,7 +605,7 @@ public class ComboTransferManager extends TradeBase
 					TransferPosition pos = (TransferPosition) iter.next();
 					feature.combo.position.ComboPosition cb = tps.findPosition( 
 						pos.getAccount(), PositionView.TRADES, pos.getContractSpec());
-					Contract2 cbc = null;	
+					MarketDataContract cbc = null;	
 					
 					if(cb != null) {
 						cbc = cb.getContract();

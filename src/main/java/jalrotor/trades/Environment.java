@@ -6,7 +6,7 @@ import jalrorio.ComboLegsDefinition;
 
 import jclient.AccountModel;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The session that the trade storages work in, and the factory that makes the contracts of the
@@ -37,7 +37,7 @@ class Environment {
 		}
 
 		/** The combo contract of the definition, with the legs of the combo it was asked for. */
-		Contract2 create(SecDef bag, ComboLegsDefinition combo) {
+		MarketDataContract create(SecDef bag, ComboLegsDefinition combo) {
 			return accounts.buildCombo(bag, combo);
 		}
 	}

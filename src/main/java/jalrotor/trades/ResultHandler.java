@@ -1,6 +1,6 @@
 package jalrotor.trades;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.ComboLegsDefinition;
 import jalrorio.ResultListener;
@@ -22,7 +22,7 @@ class ResultHandler implements ResultListener {
 	@Override
 	public void onResult(SecDef bag, ComboLegsDefinition alternative) {
 		// The contract is built from the resolved bag and the chosen alternative.
-		Contract2 contract = Environment.current().getContractFactory().create(
+		MarketDataContract contract = Environment.current().getContractFactory().create(
 		                                  bag, alternative);
 		trade.setContract(contract);
 		// Stored before the owner is told, so the stored trade already carries the contract.

@@ -9,7 +9,7 @@ import javax.swing.SwingUtilities;
 
 import feature.combo.roll.RollFeature;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtable.basic.BasicTablePanel;
 
@@ -27,7 +27,7 @@ public class RollPopup {
         SelectedItem[] items = selection == null ? null : selection.getItems();
         if (items != null) {
             for (final SelectedItem item : items) {
-                final Contract2 target = item.getRollData() == null ? null : RollFeature.getRollTarget(item.getRollData());
+                final MarketDataContract target = item.getRollData() == null ? null : RollFeature.getRollTarget(item.getRollData());
                 if (target == null) {
                     continue;
                 }

@@ -1,22 +1,22 @@
 package jclient.record;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 
 /** A contract as an entry of a quote list, with the snapshots of its market data. */
 public class ContractRecord {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    public ContractRecord(Contract2 contract) {
+    public ContractRecord(MarketDataContract contract) {
         m_contract = contract;
     }
 
     /** True for null and for a record without a contract. */
     public static boolean isNull(ContractRecord r) {
-        return r == null || Contract2.isEmpty(r.m_contract);
+        return r == null || MarketDataContract.isEmpty(r.m_contract);
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

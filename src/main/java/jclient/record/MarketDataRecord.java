@@ -3,7 +3,7 @@ package jclient.record;
 import java.text.NumberFormat;
 
 import jclient.CellValue;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.VolumeFormatType;
 
 import jmarketrules.PriceRule;
@@ -13,16 +13,16 @@ import jmarketrules.PriceRule;
  * with the state of the data.
  */
 public class MarketDataRecord extends SizeRecord {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final MarketDataUnit m_unit;
     private volatile boolean m_delayedFrozen;
 
-    public MarketDataRecord(Contract2 contract, MarketDataUnit unit) {
+    public MarketDataRecord(MarketDataContract contract, MarketDataUnit unit) {
         m_contract = contract;
         m_unit = unit;
     }
 
-    public Contract2 getRecordContract() {
+    public MarketDataContract getRecordContract() {
         return m_contract;
     }
 

@@ -1,6 +1,6 @@
 package jclient.record;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The current prices of contracts from their live market data.
@@ -10,7 +10,7 @@ public final class MarketPrices {
     }
 
     /** The price of the contract: its last price, else the bid-ask midpoint; Double.MAX_VALUE when it has none. */
-    public static double getPrice(Contract2 contract) {
+    public static double getPrice(MarketDataContract contract) {
         return contract.getQuote().getPrice(true);
     }
 }

@@ -1,6 +1,6 @@
 package jclient.record;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * What the order panel of a contract offers.
@@ -11,7 +11,7 @@ public final class OrderPanelFeatures {
     }
 
     /** Whether the contract is traded, so that it has bid and ask quotes; an index has none. */
-    public static boolean supportsQuotes(Contract2 contract) {
+    public static boolean supportsQuotes(MarketDataContract contract) {
         return contract != null && contract.isTradable();
     }
 }

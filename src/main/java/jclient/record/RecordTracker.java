@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import generictick.GenericTick;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.TickSubscriber;
 import jmdclient.AbstractGenTickInfo;
 
@@ -16,16 +16,16 @@ import jmdclient.AbstractGenTickInfo;
  * first subscriber of a tick starts its subscription; later ones change nothing.
  */
 public class RecordTracker {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final Map<GenericTick, List<TickSubscriber>> m_subscribers = new ConcurrentHashMap<GenericTick, List<TickSubscriber>>();
     private final List<RecordField> m_fields = new CopyOnWriteArrayList<RecordField>();
     private volatile RecordHandler m_handler;
 
-    public RecordTracker(Contract2 contract) {
+    public RecordTracker(MarketDataContract contract) {
         m_contract = contract;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

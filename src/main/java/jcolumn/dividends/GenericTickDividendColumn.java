@@ -2,7 +2,7 @@ package jcolumn.dividends;
 
 import generictick.DividendData;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The dividends that the generic ticks of the market data give a contract.
@@ -13,12 +13,12 @@ public final class GenericTickDividendColumn {
 	}
 
 	/** The dividend data of the contract's ticks; null when market data gives none. */
-	public static DividendData getDividendData(Contract2 contract) {
+	public static DividendData getDividendData(MarketDataContract contract) {
 		return DividendData.isSupported(contract) ? contract.getTickData().getDividendData() : null;
 	}
 
 	/** True when the contract's ticks give it dividends. */
-	public static boolean hasDividend(Contract2 contract) {
+	public static boolean hasDividend(MarketDataContract contract) {
 		return !DividendData.isEmpty(getDividendData(contract));
 	}
 }

@@ -1,6 +1,6 @@
 package jcolumn.exercise;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.DividendInfo;
 
@@ -23,7 +23,7 @@ public interface ExerciseSuggestion {
     String getSource();
 
     /** The option the suggestion is for. */
-    Contract2 getContract();
+    MarketDataContract getContract();
 
     /** The dividend the suggestion rests on, or null. */
     DividendInfo getConservativeDividend();

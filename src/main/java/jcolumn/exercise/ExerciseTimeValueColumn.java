@@ -12,7 +12,7 @@ import feature.exercise.feed.InTheMoneyFeed;
 import feature.exercise.feed.InTheMoneyManager;
 
 import jclient.Quote;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.MarketDataUnit;
 import jclient.AppContext;
 import jclient.ClientContext;
@@ -81,7 +81,7 @@ public class ExerciseTimeValueColumn extends SnapshotSortableTickerColumn {
     @Override
     public Object getValue(ClientContext parentRecord) {
         int mode = OptionExerciseInstructionEntryColumn.mode;
-        Contract2 contract = parentRecord.getContract();
+        MarketDataContract contract = parentRecord.getContract();
         
         // In mode 0 an invalid time value gives null, so the cell stays blank.
         if (mode == 0) {
@@ -106,7 +106,7 @@ public class ExerciseTimeValueColumn extends SnapshotSortableTickerColumn {
      * In mode 0, a missing feed, missing data or invalid value gives Double.MAX_VALUE. Unavailable
      * data gives it in every mode.
      */
-    private double timeValueOf(Contract2 contract) {
+    private double timeValueOf(MarketDataContract contract) {
         int mode = OptionExerciseInstructionEntryColumn.mode;
 		
         InTheMoneyManager inMoneyMgr = getInTheMoneyMgr();
@@ -170,7 +170,7 @@ public class ExerciseTimeValueColumn extends SnapshotSortableTickerColumn {
      */
     @Override
     protected double getSortValue(ClientContext parentRecord) {
-        Contract2 contract = parentRecord.getContract();
+        MarketDataContract contract = parentRecord.getContract();
         return timeValueOf(contract);
     }
        

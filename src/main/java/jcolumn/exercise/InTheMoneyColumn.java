@@ -15,7 +15,7 @@ import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.Quote;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.MarketDataUnit;
 import jclient.AppContext;
 import jclient.ClientContext;
@@ -65,7 +65,7 @@ public class InTheMoneyColumn extends SnapshotSortableTickerColumn {
         int mode = OptionExerciseInstructionEntryColumn.mode;
         // An empty contract gives null in mode 0 but placeholder text in other modes. In mode 0,
         // placeholder text appears only for rows flagged as placeholders.
-        boolean showLabel = Contract2.isEmpty(parentRecord.getContract());
+        boolean showLabel = MarketDataContract.isEmpty(parentRecord.getContract());
         
         if (mode == 0) {
             if (showLabel) {
@@ -80,7 +80,7 @@ public class InTheMoneyColumn extends SnapshotSortableTickerColumn {
             return TimeTagLabels.PLACEHOLDER_TEXT.text();
         }
 		
-        Contract2 contract = parentRecord.getContract();
+        MarketDataContract contract = parentRecord.getContract();
 		
         InTheMoneyData feedResult = findFeed(contract);
         if (mode == 0) {
@@ -110,7 +110,7 @@ public class InTheMoneyColumn extends SnapshotSortableTickerColumn {
      * Returns feed data only when a feed exists and its data reports available. It is static so
      * getValue, decorateCell and getSortValue share one lookup path.
      */
-    private static InTheMoneyData findFeed(Contract2 contract) {
+    private static InTheMoneyData findFeed(MarketDataContract contract) {
         int mode = OptionExerciseInstructionEntryColumn.mode;
         InTheMoneyManager inMoneyMgr = getInTheMoneyMgr();
 		
@@ -169,7 +169,7 @@ public class InTheMoneyColumn extends SnapshotSortableTickerColumn {
         Color bgColor = Color.BLACK;
         
         if (mode == 0) {
-            if (!Contract2.isEmpty(option.getContract())) {
+            if (!MarketDataContract.isEmpty(option.getContract())) {
                 InTheMoneyData feedResult = findFeed(option.getContract());
                 if (feedResult != null) {
                     // An invalid amount counts as out of the money. Only a strictly positive

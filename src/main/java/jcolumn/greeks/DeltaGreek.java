@@ -4,7 +4,7 @@ import elradex.GreekFormatters$DisplayMode;
 import elradex.GreekFormatter;
 
 import jclient.TopView;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.SecurityInfo;
 import jfix.InstrumentDetails;
@@ -31,7 +31,7 @@ public class DeltaGreek implements Greek {
     }
 
     @Override
-    public String formatValue(Contract2 contract, double value, int precision) {
+    public String formatValue(MarketDataContract contract, double value, int precision) {
         return GreekFormatter.formatPrice(
                 value, precision, GreekFormatters$DisplayMode.INTEGER_SHORT);
     }
@@ -42,9 +42,9 @@ public class DeltaGreek implements Greek {
         InstrumentDetails id = security.getInstrumentDetails();
         if ( id.isOption() ) {
         	// Double.MAX_VALUE when no valid option values are available
-        	OptionValuesByView context = ((Contract2)security).getOptionValuesByView();
+        	OptionValuesByView context = ((MarketDataContract)security).getOptionValuesByView();
         	// A null chart context is handled like missing option values. For options the security
-        	// must be a Contract2, or the cast throws.
+        	// must be a MarketDataContract, or the cast throws.
         	OptionValues ov = context == null ? null : context.getOptionValues( model);	
         	value = ov == null ?
         			Double.MAX_VALUE :
@@ -53,8 +53,8 @@ public class DeltaGreek implements Greek {
         							Double.MAX_VALUE;
         } else value = (id != InstrumentDetails.UNDERLYING) 
         				? 1.0 
-        					: security instanceof Contract2
-        						? ((Contract2) security).getDeltaFactor()
+        					: security instanceof MarketDataContract
+        						? ((MarketDataContract) security).getDeltaFactor()
         								:  security instanceof SecDef ?
         										((SecDef) security).getMultiplier() : 1.0;
         // The Double.MAX_VALUE result is returned unscaled.

@@ -4,7 +4,7 @@ import elradex.GreekFormatters$DisplayMode;
 import elradex.GreekFormatter;
 
 import jclient.TopView;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.SecurityInfo;
 
@@ -27,7 +27,7 @@ public class GammaGreek implements Greek {
   	}
   
   	@Override
-  	public String formatValue( Contract2 c, double value, int decimalPlaces) {
+  	public String formatValue( MarketDataContract c, double value, int decimalPlaces) {
   		return GreekFormatter.formatQuantity( value, decimalPlaces, GreekFormatters$DisplayMode.INTEGER_SHORT);
   	}	
   	
@@ -37,8 +37,8 @@ public class GammaGreek implements Greek {
 		if ( security.getInstrumentDetails().isOption() ) {
 			// Missing or invalid option values return Double.MAX_VALUE without scaling. For
 			// example, scale 100 and gamma 0.02 give 2.0.
-			OptionValues ov = ((Contract2)security).getOptionValuesByView() == null ? null :
-					((Contract2)security).getOptionValuesByView().getOptionValues( model);	
+			OptionValues ov = ((MarketDataContract)security).getOptionValuesByView() == null ? null :
+					((MarketDataContract)security).getOptionValuesByView().getOptionValues( model);	
 			return ov == null ?
 					Double.MAX_VALUE :
 						ov.isValid() ?

@@ -7,7 +7,7 @@ import java.awt.Component;
 import java.awt.event.MouseEvent;
 
 import jclient.GroupValueColumn;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 import jclient.AppContext;
 import jclient.RowData;
@@ -46,7 +46,7 @@ public class PortfolioGreekThetaColumn extends GreekThetaColumn
 	public boolean accepts( RowData row) {
 		  // rows other than positions are always accepted
 		  return !(row instanceof PositionRow)
-		      || Contract2.supportsGreeks( row.getContract() );
+		      || MarketDataContract.supportsGreeks( row.getContract() );
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class PortfolioGreekThetaColumn extends GreekThetaColumn
 	  private String formatValue( RowData row, double value) {
 		   // The summed value is formatted as a quantity with a null contract. The vega column
 		   // instead formats a price for the row's contract.
-		   return GreekFormatter.formatQuantityFor( (Contract2)null, value, getDecimalPlaces(), 
+		   return GreekFormatter.formatQuantityFor( (MarketDataContract)null, value, getDecimalPlaces(), 
 				     GreekFormatters$DisplayMode.INTEGER_SHORT);
 	  }
 

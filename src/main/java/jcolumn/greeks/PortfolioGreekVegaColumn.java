@@ -7,7 +7,7 @@ import java.awt.Component;
 import java.awt.event.MouseEvent;
 
 import jclient.GroupValueColumn;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 import jclient.AppContext;
 import jclient.RowData;
@@ -46,7 +46,7 @@ public class PortfolioGreekVegaColumn extends GreekVegaColumn
 	public boolean accepts( RowData row) {
 		  // rows other than positions are always accepted
 		  return !(row instanceof PositionRow)
-		      || Contract2.supportsGreeks( row.getContract() );
+		      || MarketDataContract.supportsGreeks( row.getContract() );
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import javax.swing.table.TableCellRenderer;
 import jclient.TopView;
 import jclient.CellStyling;
 import jclient.PriceSnapshot;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.QuoteRecord;
 import jclient.RowData;
 
@@ -74,7 +74,7 @@ public abstract class ChangeColumnBase extends SnapshotSortableTickerColumn impl
 	public void configureRenderer(TableRowModel model, Object value, Component component,
 			boolean selected, boolean focus) {
 		RowData row = (RowData) value;
-		Contract2 cont = row.getContract();
+		MarketDataContract cont = row.getContract();
 		// The number formatter is set up for this row's contract before the base class configures
 		// the component.
 		if (component instanceof PriceTextRenderer) { // update number formatter

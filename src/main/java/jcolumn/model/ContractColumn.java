@@ -1,7 +1,7 @@
 package jcolumn.model;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A column whose value is computed from a contract of the row.
@@ -9,5 +9,5 @@ import jclient.Contract2;
 public interface ContractColumn {
 
 	/** The contract of the row that the column's value is computed from. */
-	Contract2 contractOf(ClientContext row);
+	MarketDataContract contractOf(ClientContext row);
 }

@@ -1,17 +1,17 @@
 package jcolumn.model;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Gives the contract of a row that a column computes its value from.
  */
 public interface ContractSource extends ContractColumn {
 
-	Contract2 getRowModel(ClientContext row);
+	MarketDataContract getRowModel(ClientContext row);
 
 	@Override
-	default Contract2 contractOf(ClientContext row) {
+	default MarketDataContract contractOf(ClientContext row) {
 		return getRowModel(row);
 	}
 }

@@ -1,7 +1,7 @@
 package jcolumn.portfolio;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 
 import jalrotor.def.AccountSpec;
@@ -54,7 +54,7 @@ public class ModelCashBalance implements PositionValueColumn {
 	}
 
 	private static boolean isCash(RowData row) {
-		Contract2 contract = row.getContract();
-		return !Contract2.isEmpty(contract) && contract.getSecType() == InstrumentDetails.CASH;
+		MarketDataContract contract = row.getContract();
+		return !MarketDataContract.isEmpty(contract) && contract.getSecType() == InstrumentDetails.CASH;
 	}
 }

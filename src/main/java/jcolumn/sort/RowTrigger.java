@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A trigger set on a table row for one contract. It is numbered and stamped when it is set or
@@ -18,7 +18,7 @@ public class RowTrigger
 
 	private final ClientContext row;
 	private final Runnable trigger;
-	private Contract2 contract;
+	private MarketDataContract contract;
 	private int sequence;
 	private long timestamp;
 	private Boolean fired;
@@ -57,7 +57,7 @@ public class RowTrigger
 	static int sequenceOf( RowTrigger owner ) { return owner.sequence; }
 	static long timestampOf( RowTrigger owner ) { return owner.timestamp; }
 	static ClientContext rowOf( RowTrigger owner ) { return owner.row; }
-	static Contract2 contractOf( RowTrigger owner ) { return owner.contract; }
+	static MarketDataContract contractOf( RowTrigger owner ) { return owner.contract; }
 	static Boolean firedOf( RowTrigger owner ) { return owner.fired; }
 	static void setFired( RowTrigger owner, Boolean fired ) { owner.fired = fired; }
 	static Runnable triggerOf( RowTrigger owner ) { return owner.trigger; }

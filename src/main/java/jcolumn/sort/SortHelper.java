@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractRow;
 import jclient.MarketUpdate;
 import jclient.PriceSnapshot;
@@ -65,8 +65,8 @@ public final class SortHelper {
 	}
 
 	private static PriceSnapshot snapshotOf(ContractRow row) {
-		Contract2 contract = row.contract();
-		return Contract2.isEmpty(contract) ? null : contract.getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
+		MarketDataContract contract = row.contract();
+		return MarketDataContract.isEmpty(contract) ? null : contract.getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
 	}
 
 	private static boolean hasAll(ContractRow row, Set fields) {
@@ -122,7 +122,7 @@ public final class SortHelper {
 				}
 				m_done = true;
 			}
-			if (!Contract2.isEmpty(m_row.contract())) {
+			if (!MarketDataContract.isEmpty(m_row.contract())) {
 				m_row.contract().getMarketData().removeListener(this);
 			}
 			m_progress.rowDone();

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import jclient.PageModel;
 import jclient.RowArrayList;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.SortSnapshot;
 import jclient.RowData;
 
@@ -75,7 +75,7 @@ public class TreeSortColumn extends TreeColumnBase
 	 * Rows without a contract never count as leaf rows. Only LEAF details count.
 	 */
 	private static boolean hasLeafType(RowData row) {
-		Contract2 inst = row.getContract();
+		MarketDataContract inst = row.getContract();
 		if ( inst != null )
 		{
 			inst = row.getContract();

@@ -1,6 +1,6 @@
 package jcolumn.style;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.ColumnDescriptor;
 
@@ -13,7 +13,7 @@ public final class ColumnStyles {
 	}
 
 	/** The fields of the descriptor for the contract; null when there are none to show. */
-	public static String format(ColumnDescriptor descriptor, Contract2 contract) {
+	public static String format(ColumnDescriptor descriptor, MarketDataContract contract) {
 		return ContractText.format(descriptor, contract);
 	}
 }

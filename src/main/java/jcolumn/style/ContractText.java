@@ -2,7 +2,7 @@ package jcolumn.style;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractFieldTag;
 
 import jcolumn.FieldTagSource;
@@ -21,8 +21,8 @@ public final class ContractText {
 	 * The non-empty fields of the contract joined by spaces; null for an empty contract or when no
 	 * field has a value.
 	 */
-	public static String format(FieldTagSource source, Contract2 contract) {
-		if (Contract2.isEmpty(contract)) {
+	public static String format(FieldTagSource source, MarketDataContract contract) {
+		if (MarketDataContract.isEmpty(contract)) {
 			return null;
 		}
 		List<ContractFieldTag> tags = source.getFieldTags(contract instanceof SecurityInfo ? (SecurityInfo) contract : null);

@@ -1,6 +1,6 @@
 package jcolumn.style;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.FieldTagSource;
 
@@ -13,7 +13,7 @@ public final class ContractTitleFormatter {
 	}
 
 	/** The fields of the contract that the source names; null when there are none to show. */
-	public static String format(FieldTagSource source, Contract2 contract) {
+	public static String format(FieldTagSource source, MarketDataContract contract) {
 		return ContractText.format(source, contract);
 	}
 }

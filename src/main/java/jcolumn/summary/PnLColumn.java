@@ -1,7 +1,7 @@
 package jcolumn.summary;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The rules of the profit and loss values of summary rows.
@@ -12,6 +12,6 @@ public final class PnLColumn {
 
 	/** True for a row whose contract is left out of profit and loss: an excluded contract. */
 	public static boolean isExcluded(ClientContext row) {
-		return row != null && Contract2.isExcluded(row.getContract());
+		return row != null && MarketDataContract.isExcluded(row.getContract());
 	}
 }

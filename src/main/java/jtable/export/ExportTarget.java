@@ -3,7 +3,7 @@ package jtable.export;
 import java.io.File;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtable.row.RowFilter;
 
@@ -14,7 +14,7 @@ import jtable.row.RowFilter;
 public class ExportTarget {
 
     /** Accepts the rows that show a contract. */
-    public static final RowFilter contextFilter = row -> row != null && !Contract2.isInvalid(row.getContract());
+    public static final RowFilter contextFilter = row -> row != null && !MarketDataContract.isInvalid(row.getContract());
 
     private final File m_file;
 

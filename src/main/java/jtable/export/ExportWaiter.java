@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MainFrame;
 import jclient.PageModel;
 import jclient.ContractRow;
@@ -149,7 +149,7 @@ public class ExportWaiter implements ExportListener {
                         continue;
                     }
                     ContractRow contractRow = (ContractRow) avkRow;
-                    if (Contract2.isInvalid(contractRow.contract())) {
+                    if (MarketDataContract.isInvalid(contractRow.contract())) {
                         continue;
                     }
 

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import jclient.ClientRowVisitor;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ListenerRegistry;
 import jclient.RowData;
 import jclient.RowItem;
@@ -55,28 +55,28 @@ public class LayoutRowTracker implements RowListener, DerivativeManagerHolder {
     @Override
     public void onRowRemoved(RowItem rowItem) {
         // Rows without a contract, or with an untracked contract, are ignored.
-        Contract2 rowLocals = rowItem.getContract();
+        MarketDataContract rowLocals = rowItem.getContract();
         if (rowLocals == null)
             return;
         rowLocals = rowItem.getContract();
         if (!rowLocals.isTracked())
             return;
         rowLocals = rowItem.getContract();
-        Contract2 speedRow = rowLocals;
+        MarketDataContract speedRow = rowLocals;
         // The removal is handed to the host executor rather than done on the calling thread.
         getSpeedHost().getExecutor().execute(new RowRemovalTask(this, speedRow));
     }
 
     @Override
     public void onRowAdded(RowItem rowItem) {
-        Contract2 rowLocals = rowItem.getContract();
+        MarketDataContract rowLocals = rowItem.getContract();
         if (rowLocals == null)
             return;
         rowLocals = rowItem.getContract();
         if (!rowLocals.isTracked())
             return;
         rowLocals = rowItem.getContract();
-        Contract2 speedRow = rowLocals;
+        MarketDataContract speedRow = rowLocals;
 
         // The filter matches onRowRemoved. Adding the contract and refreshing the row happen in a
         // task handed to the host executor.

@@ -1,6 +1,6 @@
 package jtable.layout;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowItem;
 
 /**
@@ -8,11 +8,11 @@ import jclient.RowItem;
  */
 class RowAdditionTask implements Runnable {
 
-    final Contract2 row;
+    final MarketDataContract row;
     final LayoutRowTracker owner;
     final RowItem rowItem;
 
-    RowAdditionTask(LayoutRowTracker owner, Contract2 row, RowItem rowItem) {
+    RowAdditionTask(LayoutRowTracker owner, MarketDataContract row, RowItem rowItem) {
         this.owner = owner;
         this.row = row;
         this.rowItem = rowItem;

@@ -1,7 +1,7 @@
 package jtable.layout;
 
 import jclient.ClientRowVisitor;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 import jclient.RowItem;
 
@@ -19,10 +19,10 @@ class RowRefreshHandler implements ClientRowVisitor {
             return;
         }
         RowItem row = (RowItem) parentData;
-        Contract2 parentRow = row.getContract();
+        MarketDataContract parentRow = row.getContract();
         // Non-item rows and rows with an empty contract are skipped. Only rows with a tracked
         // contract are refreshed.
-        if (Contract2.isEmpty(parentRow))
+        if (MarketDataContract.isEmpty(parentRow))
             return;
         if (parentRow.isTracked())
             row.refresh();

@@ -1,16 +1,16 @@
 package jtable.layout;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Removes the contract of a row from the tracked attributes.
  */
 class RowRemovalTask implements Runnable {
 
-    final Contract2 row;
+    final MarketDataContract row;
     final LayoutRowTracker owner;
 
-    RowRemovalTask(LayoutRowTracker owner, Contract2 row) {
+    RowRemovalTask(LayoutRowTracker owner, MarketDataContract row) {
         this.owner = owner;
         this.row = row;
     }

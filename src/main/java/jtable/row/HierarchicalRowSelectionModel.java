@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ClientContext;
 
 import jutils.ErrorLog;
@@ -55,14 +55,14 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 	public void clearAll() {
 		super.clearAll();
 		// Listeners get SAVE_SELECTION only after the base class has cleared the rows.
-		notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.SAVE_SELECTION, getSource(), null, Contract2.NONE));
+		notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.SAVE_SELECTION, getSource(), null, MarketDataContract.NONE));
 	}
 
 	@Override
 	public void selectRows(List<ClientContext> rows) {
 		super.selectRows(rows);
 		// RESTORE_SELECTION is sent only after the base class has added the rows.
-		notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.RESTORE_SELECTION, getSource(), null, Contract2.NONE));
+		notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.RESTORE_SELECTION, getSource(), null, MarketDataContract.NONE));
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 		boolean disabled = RowModel.disabledFlag;
 		if (!disabled) {
 			if (visibleState == TristateCheckBox.State.SELECTED) {
-				notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.ALL_SELECTION_BEGIN, getSource(), null, Contract2.NONE));
+				notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.ALL_SELECTION_BEGIN, getSource(), null, MarketDataContract.NONE));
 			}
 		}
 		// ALL_SELECTION_END is sent from finally so listeners see it even if the loop throws.
@@ -283,7 +283,7 @@ public class HierarchicalRowSelectionModel extends AbstractToggleSelectionModel 
 			}
 		} finally {
 			if (visibleState == TristateCheckBox.State.SELECTED) {
-				notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.ALL_SELECTION_END, getSource(), null, Contract2.NONE));
+				notifyListeners(new ToggleSelectionEvent(ToggleSelectionEvent.Type.ALL_SELECTION_END, getSource(), null, MarketDataContract.NONE));
 			}
 		}
 

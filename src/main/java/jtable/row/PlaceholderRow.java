@@ -1,7 +1,7 @@
 package jtable.row;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.Column;
 import jcolumn.Layout;
@@ -18,8 +18,8 @@ class PlaceholderRow extends ClientContext {
     }
 
     @Override
-    public Contract2 getContract() {
-        return Contract2.NONE;
+    public MarketDataContract getContract() {
+        return MarketDataContract.NONE;
     }
 
     @Override

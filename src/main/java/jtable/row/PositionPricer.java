@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import jcolumn.AbstractPositionColumn;
@@ -132,7 +132,7 @@ public class PositionPricer
         calculatorFor(spec);
     }
 
-    public static final boolean meetsThreshold(Contract2 c, AccountSpec spec, boolean wmaggr, boolean nonNegative, ComboPositionAggregation comboAggr)
+    public static final boolean meetsThreshold(MarketDataContract c, AccountSpec spec, boolean wmaggr, boolean nonNegative, ComboPositionAggregation comboAggr)
     {
         spec = adjustedSpec(c, spec);
         double value = totalValue(c, spec, wmaggr, comboAggr);
@@ -154,7 +154,7 @@ public class PositionPricer
         return calc.valueForConid(conid, comboAggr);
     }
 
-    public static double totalValue(Contract2 c, AccountSpec spec, boolean wmaggr, ComboPositionAggregation comboAggr)
+    public static double totalValue(MarketDataContract c, AccountSpec spec, boolean wmaggr, ComboPositionAggregation comboAggr)
     {
         AccountSpec adjusted = adjustedSpec(c, spec);
         String key = wmKeyOf(adjusted);
@@ -199,7 +199,7 @@ public class PositionPricer
         return result;
     }
 
-    public static double availableForLending(final Contract2 contract, AccountSpec s, boolean createRegressionFile) {
+    public static double availableForLending(final MarketDataContract contract, AccountSpec s, boolean createRegressionFile) {
         s = adjustedSpec(contract, s);
         double availableForLending = Double.MAX_VALUE;
         final PositionCalculator calculatorFor = calculatorFor(s);
@@ -208,7 +208,7 @@ public class PositionPricer
         }
         // Each unmet precondition returns MAX_VALUE as "no value": no calculator, an invalid
         // contract, or an instrument other than SLB.
-        if (Contract2.isInvalid(contract)) {
+        if (MarketDataContract.isInvalid(contract)) {
             return availableForLending;
         }
         if (contract.instrumentType() != InstrumentDetails.SLB) {
@@ -333,7 +333,7 @@ public class PositionPricer
             return ErrorLog.isEmpty(((WMAccountSpec)spec).groupKey()) || wmaggr;
     }
 
-    public static PriceResult averagePrice(Contract2 c, AccountSpec spec, boolean wmaggr, PagePnlInfo.AveragePriceScope scope, ComboPositionAggregation comboAggr)
+    public static PriceResult averagePrice(MarketDataContract c, AccountSpec spec, boolean wmaggr, PagePnlInfo.AveragePriceScope scope, ComboPositionAggregation comboAggr)
     {
         spec = adjustedSpec(c, spec);
         String key = wmKeyOf(spec);
@@ -412,7 +412,7 @@ public class PositionPricer
         return result;
     }
 
-    public static double valueWithModel(Contract2 c, AccountSpec spec, boolean walg, ValueModel model)
+    public static double valueWithModel(MarketDataContract c, AccountSpec spec, boolean walg, ValueModel model)
     {
         spec = adjustedSpec(c, spec);
         return valueForConidWithModel(c.conid(), spec, walg, model);
@@ -468,12 +468,12 @@ public class PositionPricer
         return result;
     }
 
-    public static double valueAt(Contract2 c, double value, AccountSpec spec, boolean aggregate, ComboPositionAggregation comboAggr)
+    public static double valueAt(MarketDataContract c, double value, AccountSpec spec, boolean aggregate, ComboPositionAggregation comboAggr)
     {
         return valueAtConid(c, c.conid(), value, spec, aggregate, comboAggr);
     }
 
-    public static double valueAtConid(Contract2 c, int conid, double value, AccountSpec spec, boolean aggregate, ComboPositionAggregation comboAggr)
+    public static double valueAtConid(MarketDataContract c, int conid, double value, AccountSpec spec, boolean aggregate, ComboPositionAggregation comboAggr)
     {
         spec = adjustedSpec(c, spec);
         String key = wmKeyOf(spec);
@@ -499,7 +499,7 @@ public class PositionPricer
             return result;
     }
 
-    public static double ratioValue(Contract2 c, double refValue, AccountSpec spec, boolean aggregate, ComboPositionAggregation comboAggr)
+    public static double ratioValue(MarketDataContract c, double refValue, AccountSpec spec, boolean aggregate, ComboPositionAggregation comboAggr)
     {
         spec = adjustedSpec(c, spec);
         // Aggregating specs go through percentOfValue. A single spec uses the calculator's
@@ -513,7 +513,7 @@ public class PositionPricer
         }
     }
 
-    private static double percentOfValue(Contract2 c, int conid, double refValue, AccountSpec spec, ComboPositionAggregation backoutCombos)
+    private static double percentOfValue(MarketDataContract c, int conid, double refValue, AccountSpec spec, ComboPositionAggregation backoutCombos)
     {
         spec = adjustedSpec(c, spec);
         double numerator = 0.0, denominator = 0.0;
@@ -594,8 +594,8 @@ public class PositionPricer
         }
         else
         {
-            final Contract2 contract = context.contract();
-            if (Contract2.isInvalid(contract))
+            final MarketDataContract contract = context.contract();
+            if (MarketDataContract.isInvalid(contract))
                 return false;
             // aggregateWM is passed as meetsThreshold's nonNegative flag, which enables the
             // fallback for backed-out positions.
@@ -615,7 +615,7 @@ public class PositionPricer
 
     public static EvaluationResult positionAmount(final ClientContext context)
     {
-        final Contract2 contract = context.contract();
+        final MarketDataContract contract = context.contract();
         final EvaluationResult criteria = Evaluator.evaluate(contract, KeepAlivePreference.MANAGED_INTERNALLY);
         if (criteria.hasError())
             return criteria;
@@ -626,7 +626,7 @@ public class PositionPricer
 
     public static EvaluationResult positionAmountRatio(final ClientContext context)
     {
-        final Contract2 contract = context.contract();
+        final MarketDataContract contract = context.contract();
         final EvaluationResult criteria = Evaluator.evaluate(contract, KeepAlivePreference.MANAGED_INTERNALLY);
         if (criteria.hasError())
             return criteria;
@@ -695,11 +695,11 @@ public class PositionPricer
 
     public static double unusedAmount(final ClientContext context)
     {
-        final Contract2 contract = context.contract();
+        final MarketDataContract contract = context.contract();
         final PositionCalculator calculator = calculatorFor(adjustedSpec(contract, context.accountSpec()));
         if (calculator == null)
             return Double.MAX_VALUE;
-        if (Contract2.isInvalid(contract))
+        if (MarketDataContract.isInvalid(contract))
             return Double.MAX_VALUE;
         if (contract.instrumentType() != InstrumentDetails.SLB && contract.instrumentType() != InstrumentDetails.STOCK)
             return Double.MAX_VALUE;
@@ -734,7 +734,7 @@ public class PositionPricer
         return sumByKey(context.key(), context.accountSpec(), context.aggregateWm());
     }
 
-    public static PriceResult aggregatePrice(final Contract2 contract, final ComboPositionAggregation comboAggr)
+    public static PriceResult aggregatePrice(final MarketDataContract contract, final ComboPositionAggregation comboAggr)
     {
         final double primarySize = totalValue(contract, null, false, comboAggr);
         // Both calls pass no spec and no WM aggregation. The CALCULATE_COST scope skips the
@@ -791,17 +791,17 @@ public class PositionPricer
         return new CalcResult(qty * multiplier * price.getRawValue() / (magnifier > 0 ? magnifier : 1.0));
     }
 
-    public static double spreadValue(final Contract2 c1, final Contract2 c2)
+    public static double spreadValue(final MarketDataContract c1, final MarketDataContract c2)
     {
         return spreadAmount(c1, c2, totalValue(c1, null, false, null)).value();
     }
 
-    public static EvaluationResult spreadAmount(final Contract2 c1, final Contract2 c2, final double value)
+    public static EvaluationResult spreadAmount(final MarketDataContract c1, final MarketDataContract c2, final double value)
     {
         return scaledAmount(c1, value, referenceValue(c1, c2));
     }
 
-    public static double referenceValue(final Contract2 c1, final Contract2 c2)
+    public static double referenceValue(final MarketDataContract c1, final MarketDataContract c2)
     {
         if (c1.hasMarketData() && c1.isBond())
         {
@@ -817,7 +817,7 @@ public class PositionPricer
         }
     }
 
-    public static EvaluationResult scaledAmount(final Contract2 c, final double value, final double price)
+    public static EvaluationResult scaledAmount(final MarketDataContract c, final double value, final double price)
     {
         // Zero returns 0 before the defined check is reached. An undefined value gives an empty
         // result.
@@ -844,10 +844,10 @@ public class PositionPricer
         return result;
     }
 
-    public static AccountSpec adjustedSpec(final Contract2 c, final AccountSpec spec)
+    public static AccountSpec adjustedSpec(final MarketDataContract c, final AccountSpec spec)
     {
         // Composite and combo contracts keep the spec as given.
-        if (Contract2.isComposite(c))
+        if (MarketDataContract.isComposite(c))
             return spec;
         else if (c.isCombo())
             return spec;

@@ -1,6 +1,6 @@
 package jtable.row;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.NamedDefaultKey;
 
@@ -11,7 +11,7 @@ import jtable.basic.ClientTableModel;
  */
 public interface RowContext {
 
-	Contract2 getMode();
+	MarketDataContract getMode();
 
 	boolean isExpanded();
 

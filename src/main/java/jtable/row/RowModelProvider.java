@@ -1,6 +1,6 @@
 package jtable.row;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ClientContext;
 
 import jcolumn.model.ContractSource;
@@ -8,7 +8,7 @@ import jcolumn.model.ContractSource;
 final class RowModelProvider implements ContractSource {
 
     @Override
-    public Contract2 getRowModel( ClientContext row) {
+    public MarketDataContract getRowModel( ClientContext row) {
         // A null row yields a null contract instead of failing.
         if (row == null) {
             return null;

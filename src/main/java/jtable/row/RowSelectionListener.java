@@ -1,6 +1,6 @@
 package jtable.row;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.Selection;
 
@@ -9,5 +9,5 @@ import pelbetec.selection.Selection;
  */
 public interface RowSelectionListener {
 
-    void onSelection(Selection selection, Contract2 source);
+    void onSelection(Selection selection, MarketDataContract source);
 }

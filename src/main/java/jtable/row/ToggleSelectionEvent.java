@@ -1,7 +1,7 @@
 package jtable.row;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Immutable event; all four fields are set once in the constructor.
@@ -27,7 +27,7 @@ public class ToggleSelectionEvent {
         return row;
     }
 
-    public Contract2 getSide() {
+    public MarketDataContract getSide() {
         return side;
     }
 
@@ -37,12 +37,12 @@ public class ToggleSelectionEvent {
 
     private final ClientContext row;
 
-    private final Contract2 side;
+    private final MarketDataContract side;
 
     /**
      * Arguments are stored as given, with no null checks.
      */
-    public ToggleSelectionEvent(ToggleSelectionEvent.Type type, ToggleSelectionModel.Source source, ClientContext row, Contract2 side) {
+    public ToggleSelectionEvent(ToggleSelectionEvent.Type type, ToggleSelectionModel.Source source, ClientContext row, MarketDataContract side) {
         this.type = type;
         this.source = source;
         this.row = row;

@@ -1,6 +1,6 @@
 package jtable.row;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 import jclient.ModelRow;
 import jclient.page.grouping.GroupingModel;
@@ -14,7 +14,7 @@ public class TradeDateKey implements SortKey {
 
 	private final int date;
 
-	public static TradeDateKey create(RowData row, Contract2 mode) {
+	public static TradeDateKey create(RowData row, MarketDataContract mode) {
 		boolean disabled = RowModel.disabledFlag;
 		// Date used when the row has no grouping trade date.
 		int date = 20000101;
@@ -27,7 +27,7 @@ public class TradeDateKey implements SortKey {
 			if (!skip) {
 				return new TradeDateKey(date);
 			}
-			skip = Contract2.isUndefined(mode);
+			skip = MarketDataContract.isUndefined(mode);
 		}
 		if (!skip) {
 			date = ((GroupingModel) rowModel).getTradeDateSource().getTradeDate(mode);

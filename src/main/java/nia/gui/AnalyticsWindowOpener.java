@@ -4,7 +4,7 @@ import feature.welcome.OnVisibleListener;
 
 import elradex.OptionAnalyticsWindowType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionScope;
 
@@ -35,7 +35,7 @@ class AnalyticsWindowOpener implements OnVisibleListener
             if(config.isPendingOpen() ) {
                 WindowsSettings settings = OptionAnalyticsWindowType.FULL
                     .createSettings( SelectionScope.NONE,
-                                     Contract2.NONE);
+                                     MarketDataContract.NONE);
     
                 owner.getApp().getWindowManager().openWindow(settings);
                 // Clearing the flag afterwards stops a later call from opening the window a second

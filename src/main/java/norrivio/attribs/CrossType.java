@@ -3,7 +3,7 @@ package norrivio.attribs;
 import feature.selector.FeatureKey;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixCrossType;
 
@@ -42,7 +42,7 @@ public final class CrossType {
 	}
 
 	/** The name of the cross: the kind of contract that is crossed. */
-	public static String getName( Contract2 contract)
+	public static String getName( MarketDataContract contract)
 	{
 		return contract.getInstrumentDetails().getDisplayName();
 	}

@@ -1,7 +1,7 @@
 package optionmodel.order;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -25,7 +25,7 @@ public class OrderHolder {
     }
 
     /** The contract of the held id, or null when it is not known. */
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_conid == null ? null : AppContext.getInstance().getContracts().getContract(m_conid.intValue());
     }
 
@@ -36,7 +36,7 @@ public class OrderHolder {
 
     /** The instrument details of the held contract, or null when it is not known. */
     public InstrumentDetails getInstrumentDetails() {
-        Contract2 contract = getContract();
+        MarketDataContract contract = getContract();
         return contract == null ? null : contract.getSecType();
     }
 

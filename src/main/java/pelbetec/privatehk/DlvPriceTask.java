@@ -1,14 +1,14 @@
 package pelbetec.privatehk;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceType;
 
 class DlvPriceTask  implements Runnable
 {
-    final Contract2 contract;
+    final MarketDataContract contract;
     final SimulationMgr.DLVChecker checker;
 
-    DlvPriceTask(SimulationMgr.DLVChecker checker, Contract2 contract) {
+    DlvPriceTask(SimulationMgr.DLVChecker checker, MarketDataContract contract) {
         this.checker = checker;
         this.contract = contract;
     }

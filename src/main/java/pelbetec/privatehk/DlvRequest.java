@@ -1,6 +1,6 @@
 package pelbetec.privatehk;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.SecDefRequest;
 
@@ -10,7 +10,7 @@ import jfix.SecDefRequest;
  */
 class DlvRequest extends SecDefRequest
 {
-    DlvRequest(Contract2 contract) {
+    DlvRequest(MarketDataContract contract) {
         init(contract.getSymbol(), contract.getSecType(), contract.getExchange(), contract.getConId());
     }
 }

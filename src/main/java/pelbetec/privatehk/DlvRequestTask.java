@@ -1,16 +1,16 @@
 package pelbetec.privatehk;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Runnable that sends a DlvRequest for one contract over the static checker session.
  */
 class DlvRequestTask  implements Runnable
 {
-    final Contract2 contract;
+    final MarketDataContract contract;
     final SimulationMgr.DLVChecker checker;
 
-    DlvRequestTask(SimulationMgr.DLVChecker checker, Contract2 contract) {
+    DlvRequestTask(SimulationMgr.DLVChecker checker, MarketDataContract contract) {
         this.checker = checker;
         this.contract = contract;
     }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import feature.performance.portfolio.PortfolioCalculator;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import elrelin.batch.BatchHandler;
 
@@ -24,9 +24,9 @@ class PositionBatchHandler implements BatchHandler {
     }
 
 
-    public void onBatch(Contract2[] list) {
+    public void onBatch(MarketDataContract[] list) {
         boolean b = PrivateHotkeyAction.bypassChecks;
-        for (Contract2 c : list) {
+        for (MarketDataContract c : list) {
             // Both maps need an entry for every contract id in the batch. Value is quantity times
             // price, e.g. 10 at 2.5 gives 25.
             int q = (Integer)quantities.get(c.getConId());

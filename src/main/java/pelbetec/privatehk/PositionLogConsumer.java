@@ -3,9 +3,9 @@ package pelbetec.privatehk;
 import java.util.List;
 
 import jalrotor.models.Callback;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
-class PositionLogConsumer implements Callback<List<Contract2>> {
+class PositionLogConsumer implements Callback<List<MarketDataContract>> {
     final SimulationMgr.LogPositions owner;
 
     PositionLogConsumer(final SimulationMgr.LogPositions action) {
@@ -15,9 +15,9 @@ class PositionLogConsumer implements Callback<List<Contract2>> {
     /**
      * Logs one line per contract; an empty list logs nothing.
      */
-    public void execute(final List<Contract2> list) {
+    public void execute(final List<MarketDataContract> list) {
         boolean b = PrivateHotkeyAction.bypassChecks;
-        for (Contract2 contract : list) {
+        for (MarketDataContract contract : list) {
             // Trading class and the first quote are joined with no space between them.
             owner.logger().
             log(contract.getLocalSymbol() + " " + contract.getTradingClass() + contract.getQuote(true) +

@@ -5,7 +5,7 @@ import java.util.List;
 import jalrotor.models.Callback;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import obtator.jutils.LogWriter;
 
@@ -13,7 +13,7 @@ import obtator.jutils.LogWriter;
  * Writes one log line per contract: display name, extended info, and "*" when the context marks
  * that contract.
  */
-class PositionsListener  implements Callback<List<Contract2>>
+class PositionsListener  implements Callback<List<MarketDataContract>>
 {
 
     final AppContext context;
@@ -25,9 +25,9 @@ class PositionsListener  implements Callback<List<Contract2>>
     }
 
     @Override
-    public void execute(List<Contract2> contracts) {
+    public void execute(List<MarketDataContract> contracts) {
         boolean controlFlag = PrivateHotkeyAction.controlFlag;
-        for (Contract2 contract : contracts) {
+        for (MarketDataContract contract : contracts) {
             LogWriter log = this.owner.log();
             StringBuilder builder = new StringBuilder().append(contract.displayName(false)).append(" ").append(contract.extendedInfo());
             String marker = " ";

@@ -4,7 +4,7 @@ import java.util.List;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.bondanalytic.MoodyRatingComparator;
 
@@ -14,7 +14,7 @@ import elrelin.BondDetails;
  * Gives each contract with bond data a Moody/Fitch rating pair; null contracts and ones without
  * bond data are skipped and do not advance index.
  */
-class RatingsListener  implements Callback<List<Contract2>>
+class RatingsListener  implements Callback<List<MarketDataContract>>
 {
 
     final SimulationMgr.SimulateBondRatings owner;
@@ -24,13 +24,13 @@ class RatingsListener  implements Callback<List<Contract2>>
     }
 
     @Override
-    public void execute(List<Contract2> contracts) {
+    public void execute(List<MarketDataContract> contracts) {
         boolean controlFlag = PrivateHotkeyAction.controlFlag;
         // index % 10 starts at entry 0 and wraps after ten, so the eleventh bond reuses the first
         // pair.
         int index = 10;
-        for (Contract2 contract : contracts) {
-            Contract2 current = contract;
+        for (MarketDataContract contract : contracts) {
+            MarketDataContract current = contract;
             check: {
                 if (!controlFlag) {
                     if (current == null) {

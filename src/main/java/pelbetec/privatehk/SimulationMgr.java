@@ -34,7 +34,7 @@ import feature.performance.portfolio.PortfolioCalculator;
 import jalrotor.def.AccountSpec;
 import jclient.AppContext;
 import jclient.ClientFrame;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 import jfix.ArConidExchangePair;
 import jfix.ConidExchangePair;
@@ -224,7 +224,7 @@ public class SimulationMgr extends HotkeyPanelHelper
             }
             TransferCallback callback = new TransferCallback(this, quantity.getText().trim(), price.getText().trim(),
                     account.getText().trim(), model.getText().trim());
-            Contract2 contract;
+            MarketDataContract contract;
             try {
                 contract = app.getContracts().find(Integer.parseInt(conid.getText().trim()));
             } catch (NumberFormatException e) {
@@ -341,8 +341,8 @@ public class SimulationMgr extends HotkeyPanelHelper
 
         @Override
         public void perform(AppContext app, Component component) {
-            List<Contract2> held = new ArrayList<Contract2>();
-            for (Contract2 contract : app.getContracts().getContracts()) {
+            List<MarketDataContract> held = new ArrayList<MarketDataContract>();
+            for (MarketDataContract contract : app.getContracts().getContracts()) {
                 if (contract.getPosition() != 0) {
                     held.add(contract);
                 }
@@ -533,7 +533,7 @@ public class SimulationMgr extends HotkeyPanelHelper
 
         @Override
         public void perform(AppContext app, Component component) {
-            Contract2 contract = getSelectedContract(component);
+            MarketDataContract contract = getSelectedContract(component);
             if (contract == null) {
                 log().write("No contract selected");
                 return;
@@ -784,9 +784,9 @@ public class SimulationMgr extends HotkeyPanelHelper
             return "OK";
         }
 
-        private void logDlvCheck(Contract2 contract, double genTickMid) {
+        private void logDlvCheck(MarketDataContract contract, double genTickMid) {
             boolean bypass = PrivateHotkeyAction.bypassChecks;
-            Contract2 cc = contract;
+            MarketDataContract cc = contract;
             OrderLookup lookup = app().services().orderLookup();
             // The routing contract stays the input contract unless the lookup holds a non-empty order
             // for it.
@@ -821,9 +821,9 @@ public class SimulationMgr extends HotkeyPanelHelper
          * At most one check per contract per checkSet; excluded contracts and ones already in the set
          * are skipped.
          */
-        protected final void scheduleCheck(Contract2 contract, Set<Contract2> checkSet) {
+        protected final void scheduleCheck(MarketDataContract contract, Set<MarketDataContract> checkSet) {
             boolean bypass = PrivateHotkeyAction.bypassChecks;
-            boolean excluded = Contract2.isExcluded(contract);
+            boolean excluded = MarketDataContract.isExcluded(contract);
             if (bypass) {
                 return;
             }
@@ -847,7 +847,7 @@ public class SimulationMgr extends HotkeyPanelHelper
         /**
          * Static bridge that lets helper tasks reach the private instance method.
          */
-        static void logDlvCheck(DLVChecker checker, Contract2 contract, double genTickMid) {
+        static void logDlvCheck(DLVChecker checker, MarketDataContract contract, double genTickMid) {
             checker.logDlvCheck(contract, genTickMid);
         }
     }

@@ -10,7 +10,7 @@ import java.util.Collections;
 import jclient.AppContext;
 import jclient.CancelRequest;
 import jclient.CancelSource$CancelTag;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import elrelin.SecDef;
@@ -98,7 +98,7 @@ final class SimulationSession
     static final class ContractLookup
     {
         /** The known contract of the definition, or a new one that the session keeps from now on. */
-        Contract2 lookup(SecDef def) {
+        MarketDataContract lookup(SecDef def) {
             return AppContext.getInstance().getContracts().resolve(def);
         }
     }
@@ -121,7 +121,7 @@ final class SimulationSession
     {
         private final Set<Integer> conids = ConcurrentHashMap.newKeySet();
 
-        void setTracked(Contract2 contract, boolean tracked) {
+        void setTracked(MarketDataContract contract, boolean tracked) {
             if (tracked) {
                 conids.add(contract.conid());
             } else {

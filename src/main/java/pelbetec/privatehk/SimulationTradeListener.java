@@ -1,6 +1,6 @@
 package pelbetec.privatehk;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractReceiver;
 
@@ -14,7 +14,7 @@ class SimulationTradeListener implements ContractReceiver {
     }
 
     @Override
-    public void onChanged(Contract2 contract) {
+    public void onChanged(MarketDataContract contract) {
         // Applies the tracked flag fixed at construction to every contract that changes.
         SimulationMgr.TrackPositions.session().services().positions().setTracked(contract, tracked);
     }

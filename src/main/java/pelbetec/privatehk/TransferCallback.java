@@ -2,7 +2,7 @@ package pelbetec.privatehk;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OrderSide;
 
@@ -35,7 +35,7 @@ class TransferCallback  implements ContractCallback
     }
 
     @Override
-    public void onContract(Contract2 contract) {
+    public void onContract(MarketDataContract contract) {
         Integer quantity = Integer.valueOf(this.quantityText);
         // A positive quantity gives side code '1', zero or negative gives '2'; the signed quantity
         // is kept, so "-5" yields '2' with -5.

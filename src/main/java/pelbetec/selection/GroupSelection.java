@@ -3,7 +3,7 @@ package pelbetec.selection;
 import feature.group.GroupContractItem;
 import feature.group.GroupRegistry;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.WindowGroup;
 
@@ -37,8 +37,8 @@ public class GroupSelection implements SelectionMode
     @Override
     public SelectedItem[] getItems()
     {
-        Contract2 contract = GroupRegistry.getInstance().getContract(m_group);
-        if (Contract2.isEmpty(contract))
+        MarketDataContract contract = GroupRegistry.getInstance().getContract(m_group);
+        if (MarketDataContract.isEmpty(contract))
         {
             return new SelectedItem[0];
         }

@@ -6,7 +6,7 @@ import feature.slb.SlbDetails;
 import jalrotor.def.AccountSpec;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 /**
@@ -14,18 +14,18 @@ import jclient.Quote;
  */
 public class SelectedItem implements SelectionItem
 {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final Quote m_order;
     private final AccountSpec m_accountSpec;
     private final SelectionMode m_mode;
     private Object m_row;
 
-    public SelectedItem(Contract2 contract, Quote order, SelectionMode mode)
+    public SelectedItem(MarketDataContract contract, Quote order, SelectionMode mode)
     {
         this(contract, order, null, mode);
     }
 
-    protected SelectedItem(Contract2 contract, Quote order, AccountSpec accountSpec, SelectionMode mode)
+    protected SelectedItem(MarketDataContract contract, Quote order, AccountSpec accountSpec, SelectionMode mode)
     {
         // An order without a contract of its own stands for the order's contract.
         m_contract = (contract == null && order != null) ? order.getContract() : contract;
@@ -35,7 +35,7 @@ public class SelectedItem implements SelectionItem
     }
 
     @Override
-    public Contract2 getContract()
+    public MarketDataContract getContract()
     {
         return m_contract;
     }
@@ -47,7 +47,7 @@ public class SelectedItem implements SelectionItem
     }
 
     @Override
-    public Contract2 getSecurityContract()
+    public MarketDataContract getSecurityContract()
     {
         return getContract();
     }

@@ -2,7 +2,7 @@ package pelbetec.selection;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketData;
 
 import belvalio.WindowGroup;
@@ -144,7 +144,7 @@ public class Selection
     {
         for (SelectedItem item : m_items)
         {
-            if (item.hasContract() && Contract2.isRestricted(item.getContract()))
+            if (item.hasContract() && MarketDataContract.isRestricted(item.getContract()))
             {
                 return true;
             }

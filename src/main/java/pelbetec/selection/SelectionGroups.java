@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.util.ArrayList;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import feature.group.GroupWindow;
 
@@ -83,9 +83,9 @@ public final class SelectionGroups
     /**
      * @return the contracts of the items, each once, in their order
      */
-    public static List<Contract2> getContracts(SelectedItem[] items)
+    public static List<MarketDataContract> getContracts(SelectedItem[] items)
     {
-        List<Contract2> contracts = new ArrayList<Contract2>();
+        List<MarketDataContract> contracts = new ArrayList<MarketDataContract>();
         if (items != null)
         {
             for (SelectedItem item : items)
@@ -102,9 +102,9 @@ public final class SelectionGroups
     /**
      * @return the first contract of the items, null without one
      */
-    public static Contract2 findContract(SelectedItem[] items)
+    public static MarketDataContract findContract(SelectedItem[] items)
     {
-        List<Contract2> contracts = getContracts(items);
+        List<MarketDataContract> contracts = getContracts(items);
         return contracts.isEmpty() ? null : contracts.get(0);
     }
 

@@ -1,6 +1,6 @@
 package pelbetec.selection;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * One selected row as a menu sees it.
@@ -9,12 +9,12 @@ public interface SelectionItem
 {
     boolean hasContract();
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 
     /**
      * @return the contract that a header shows for the row
      */
-    Contract2 getSecurityContract();
+    MarketDataContract getSecurityContract();
 
     /**
      * @return true if the row holds an option contract

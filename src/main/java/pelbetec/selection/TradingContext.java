@@ -10,7 +10,7 @@ public interface TradingContext extends SelectionMode
      */
     default int getConId()
     {
-        jclient.Contract2 contract = SelectionGroups.findContract(getItems());
+        jclient.MarketDataContract contract = SelectionGroups.findContract(getItems());
         return contract == null ? 0 : contract.getConId();
     }
 

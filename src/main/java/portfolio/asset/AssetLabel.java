@@ -1,22 +1,22 @@
 package portfolio.asset;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The text that an asset row shows for its asset: the asset's symbol, with its description
  * when asked for and when it says more than the symbol.
  */
 public class AssetLabel {
-    private final Contract2 m_asset;
+    private final MarketDataContract m_asset;
     private final boolean m_withDescription;
 
-    public AssetLabel(Contract2 asset, boolean withDescription) {
+    public AssetLabel(MarketDataContract asset, boolean withDescription) {
         m_asset = asset;
         m_withDescription = withDescription;
     }
 
     public String format() {
-        if (Contract2.isEmpty(m_asset)) {
+        if (MarketDataContract.isEmpty(m_asset)) {
             return "";
         }
         String symbol = m_asset.getSymbol();

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import jalrotor.AccountBalance;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.BalanceList;
 
@@ -34,7 +34,7 @@ class AccountData {
             if (quantity == 0) {
                 continue;
             }
-            Contract2 contract = Contract2.forConid(conid.intValue());
+            MarketDataContract contract = MarketDataContract.forConid(conid.intValue());
             PortfolioPosition position = new PortfolioPosition(contract, quantity, calculator.modelValue(conid.intValue(), null));
             m_positions.add(position);
             String currency = contract.getCurrency();

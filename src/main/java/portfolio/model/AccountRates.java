@@ -3,7 +3,7 @@ package portfolio.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import portfolio.PortfolioPosition;
 import portfolio.Position;
@@ -14,12 +14,12 @@ import portfolio.Position;
  */
 class AccountRates {
     final PositionsTransferWizard wizard;
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final List<Position> m_positions = new ArrayList<Position>();
     private double m_price = Double.MAX_VALUE;
     private boolean m_selected;
 
-    AccountRates(PositionsTransferWizard wizard, Contract2 contract) {
+    AccountRates(PositionsTransferWizard wizard, MarketDataContract contract) {
         this.wizard = wizard;
         m_contract = contract;
     }
@@ -49,7 +49,7 @@ class AccountRates {
         listener.onPrice(this);
     }
 
-    Contract2 getContract() {
+    MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -12,7 +12,7 @@ import java.util.Set;
 import jclient.AccountValueMap;
 import jclient.AccountsNlv;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfa.models.Model;
 
@@ -31,7 +31,7 @@ import portfolio.PortfolioPosition;
 class AccountSession extends DesktopBroadcaster {
 
     private final String m_name;
-    private final Map<Integer, Contract2> m_contracts = new HashMap<Integer, Contract2>();
+    private final Map<Integer, MarketDataContract> m_contracts = new HashMap<Integer, MarketDataContract>();
     private final Map<Integer, Double> m_dlvPerContract = new HashMap<Integer, Double>();
     private final Map<AccountSpec, AccountResponse> m_responses = new HashMap<AccountSpec, AccountResponse>();
     private PositionItem m_target;
@@ -157,7 +157,7 @@ class AccountSession extends DesktopBroadcaster {
         session.log("account response for %s", account);
     }
 
-    Contract2 getContract(Integer conid) {
+    MarketDataContract getContract(Integer conid) {
         synchronized (m_contracts) {
             return m_contracts.get(conid);
         }

@@ -5,19 +5,19 @@ import java.util.HashMap;
 import java.util.List;
 
 import jalrotor.def.AccountSpec;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The contracts of a target whose deliverable values are resolved, by account.
  */
-class CashMap extends HashMap<AccountSpec, List<Contract2>> {
+class CashMap extends HashMap<AccountSpec, List<MarketDataContract>> {
 
     /** Adds the contract of each segment under its account. */
     void update(List<DlvSegment> segments) {
         for (DlvSegment segment : segments) {
-            List<Contract2> contracts = get(segment.getAccount());
+            List<MarketDataContract> contracts = get(segment.getAccount());
             if (contracts == null) {
-                contracts = new ArrayList<Contract2>();
+                contracts = new ArrayList<MarketDataContract>();
                 put(segment.getAccount(), contracts);
             }
             contracts.add(segment.getContract());

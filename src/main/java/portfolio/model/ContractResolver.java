@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.LookupOptions;
 import jclient.LookupSource;
 
@@ -16,11 +16,11 @@ import jclient.LookupSource;
 class ContractResolver implements elrelin.ContractLookupListener {
 
     private final String symbol;
-    private final List<jalrotor.models.Callback<Contract2>> listeners = new ArrayList<jalrotor.models.Callback<Contract2>>();
+    private final List<jalrotor.models.Callback<MarketDataContract>> listeners = new ArrayList<jalrotor.models.Callback<MarketDataContract>>();
     private int attempts;
-    private Contract2 contract;
+    private MarketDataContract contract;
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return this.contract;
     }
 
@@ -54,7 +54,7 @@ class ContractResolver implements elrelin.ContractLookupListener {
     /**
      * Registration is posted to the client rather than added to the list here.
      */
-    public void addListener(jalrotor.models.Callback<Contract2> listener) {
+    public void addListener(jalrotor.models.Callback<MarketDataContract> listener) {
         ContractResolver.getClient().post(new PendingCallbackRunner(this, listener));
     }
 
@@ -78,7 +78,7 @@ class ContractResolver implements elrelin.ContractLookupListener {
         return resolver.attempts;
     }
 
-    static Contract2 getContract(ContractResolver resolver) {
+    static MarketDataContract getContract(ContractResolver resolver) {
         return resolver.contract;
     }
 
@@ -94,7 +94,7 @@ class ContractResolver implements elrelin.ContractLookupListener {
         return ++resolver.attempts;
     }
 
-    static Contract2 setContract(ContractResolver resolver, Contract2 contract) {
+    static MarketDataContract setContract(ContractResolver resolver, MarketDataContract contract) {
         resolver.contract = contract;
         return contract;
     }

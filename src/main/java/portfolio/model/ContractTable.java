@@ -2,10 +2,10 @@ package portfolio.model;
 
 import java.util.HashMap;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Contracts by the currency (or symbol) they are traded for.
  */
-class ContractTable extends HashMap<String, Contract2> {
+class ContractTable extends HashMap<String, MarketDataContract> {
 }

@@ -4,12 +4,12 @@ import jalrotor.models.Callback;
 
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Collects the contracts of the currencies and hands on the map once all expected ones are in.
  */
-class CurrencyPairCallback implements Callback<Contract2> {
+class CurrencyPairCallback implements Callback<MarketDataContract> {
 
   final CurrencyPairMap currencyPairs;
   final String          currency;
@@ -27,7 +27,7 @@ class CurrencyPairCallback implements Callback<Contract2> {
   }
 
   @Override
-  public void execute(Contract2 contract) {
+  public void execute(MarketDataContract contract) {
     ModelManager.registerContract(owner, contract);
     currencyPairs.put(currency, contract);
     ModelManager.log("Result currency pairs " + currencyPairs, new Object[0]);

@@ -4,13 +4,13 @@ import java.util.Set;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Collects contracts under the params key. The finish listener is called with the whole result map
  * each time its size equals the number of currencies.
  */
-class CurrencyPairCollector implements Callback<Contract2>
+class CurrencyPairCollector implements Callback<MarketDataContract>
 {
   final CurrencyPairMap results;
   final String params;
@@ -28,7 +28,7 @@ class CurrencyPairCollector implements Callback<Contract2>
   }
   
   @Override
-  public void execute(Contract2 contract)
+  public void execute(MarketDataContract contract)
   {
     ValuationService.addContract(this.owner, contract);
     this.results.put(this.params, contract);

@@ -30,10 +30,10 @@ class DataRequest implements Runnable {
      * Hands the contract to every waiting callback once and empties the list.
      */
     @SuppressWarnings("unchecked")
-    static void notifyListeners(ContractResolver resolver, jclient.Contract2 contract) {
-        List<Callback<jclient.Contract2>> waiting = new ArrayList<Callback<jclient.Contract2>>(ContractResolver.getListeners(resolver));
+    static void notifyListeners(ContractResolver resolver, jclient.MarketDataContract contract) {
+        List<Callback<jclient.MarketDataContract>> waiting = new ArrayList<Callback<jclient.MarketDataContract>>(ContractResolver.getListeners(resolver));
         ContractResolver.getListeners(resolver).clear();
-        for (Callback<jclient.Contract2> callback : waiting) {
+        for (Callback<jclient.MarketDataContract> callback : waiting) {
             callback.execute(contract);
         }
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.TransferOrder;
 
@@ -30,7 +30,7 @@ class DesktopBroadcaster {
     private final List<TransferOrder> m_transfers = new ArrayList<TransferOrder>();
     private final List<TransferOrder> m_rebalances = new ArrayList<TransferOrder>();
     private final Map<Integer, Double> m_marks = new HashMap<Integer, Double>();
-    private final List<Contract2> m_externalOrders = new ArrayList<Contract2>();
+    private final List<MarketDataContract> m_externalOrders = new ArrayList<MarketDataContract>();
 
     /** The model whose marks are used while no mark of the investment's own is known; may be null. */
     private final ModelManager m_prices;
@@ -77,11 +77,11 @@ class DesktopBroadcaster {
     /**
      * The rate that turns one unit of the contract's currency into the base currency.
      */
-    double getRate(Contract2 contract) {
+    double getRate(MarketDataContract contract) {
         return getSession().getCurrencyConverter().toBase(1.0, contract.getCurrency());
     }
 
-    synchronized void handleExternalOrder(Contract2 contract, boolean throughCore) {
+    synchronized void handleExternalOrder(MarketDataContract contract, boolean throughCore) {
         m_externalOrders.add(contract);
         ErrorLog.log("External order not created for " + contract + (throughCore ? " (core)" : ""));
     }
@@ -135,7 +135,7 @@ class DesktopBroadcaster {
     }
 
     /** The mark price of the contract, or NaN while none is known. */
-    synchronized double getMarkPrice(Contract2 contract) {
+    synchronized double getMarkPrice(MarketDataContract contract) {
         Double mark = m_marks.get(contract.getConid());
         if (mark == null && m_prices != null) {
             return m_prices.getMarkPrice(contract);

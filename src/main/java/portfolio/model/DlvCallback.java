@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import jclient.AccountsNlv;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfa.models.Model;
 
@@ -53,7 +53,7 @@ class DlvCallback implements DlvListener {
 
     List<DlvSegment> dlvedSegments = new ArrayList<>();
     for (Map.Entry<Integer, Double> e : dlvs.entrySet()) {
-      Contract2 contract = (Contract2) positions.get(e.getKey());
+      MarketDataContract contract = (MarketDataContract) positions.get(e.getKey());
       dlvedSegments.add(new DlvSegment(account, contract));
       if (Builder.flag)
         return;

@@ -1,16 +1,16 @@
 package portfolio.model;
 
 import jalrotor.def.AccountSpec;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A contract of a model whose deliverable value was resolved for an account.
  */
 class DlvSegment {
     private final AccountSpec account;
-    private final Contract2 contract;
+    private final MarketDataContract contract;
 
-    DlvSegment(AccountSpec account, Contract2 contract) {
+    DlvSegment(AccountSpec account, MarketDataContract contract) {
         this.account = account;
         this.contract = contract;
     }
@@ -19,7 +19,7 @@ class DlvSegment {
         return account;
     }
 
-    Contract2 getContract() {
+    MarketDataContract getContract() {
         return contract;
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.style.StyleDecoratedRenderer;
 
@@ -55,7 +55,7 @@ final class InvestmentStrategyPlanner {
         return getClient().getCurrencyConverter();
     }
 
-    private static String describeContract(Contract2 ec) {
+    private static String describeContract(MarketDataContract ec) {
         return StyleDecoratedRenderer.getTextContractDesc(ec);
     }
 
@@ -125,7 +125,7 @@ final class InvestmentStrategyPlanner {
         ComponentUtil calc = new ComponentUtil(marketValue.size() + 1, true);
 
         for (Map.Entry<Integer, Double> row : marketValue.entrySet()) {
-            Contract2 ec = getOrderSink().getContract(row.getKey());
+            MarketDataContract ec = getOrderSink().getContract(row.getKey());
             Double mv = row.getValue();
             Set<String> accounts = getClient().getAccountIndex().accountsFor(ec);
             calc.addRow(i++, ec.getConid(), describeContract(ec), 0.0, 0.0, mv, ec.getInstrumentDetails().isCashSettled(), accounts.contains(account.getAccountSpec().getKey()));
@@ -159,7 +159,7 @@ final class InvestmentStrategyPlanner {
             double value = calc.getAmount(i);
 
             if (ErrorLog.isSignificant(value)) {
-                Contract2 ec = getOrderSink().getContract((Integer) id);
+                MarketDataContract ec = getOrderSink().getContract((Integer) id);
                 // accountTarget is passed only here. The option loop reads it back as the quantity
                 // added per underlying.
                 orders.createOrder(Integer.MAX_VALUE, value, totalInvestAmount < 0, ec, id, accountSpec, accountTarget);
@@ -172,8 +172,8 @@ final class InvestmentStrategyPlanner {
                 logInfo("Ignore Option %s has invalid ratio %s", row.getKey(), row.getValue());
                 continue;
             }
-            Contract2 option = getOrderSink().getContract(row.getKey());
-            Contract2 underlying = getOrderSink().getContract(option.getUnderlyingConid());
+            MarketDataContract option = getOrderSink().getContract(row.getKey());
+            MarketDataContract underlying = getOrderSink().getContract(option.getUnderlyingConid());
 
             final Integer optionPosition = accountCurrent.get(option.getConid());
             Integer optionPositionFinal = optionPosition == null ? 0 : optionPosition;
@@ -264,11 +264,11 @@ final class InvestmentStrategyPlanner {
         final Map<String, Double> assetsCash = assetsData.getCash();
         final Map<String, Double> cash = model1.getCash();
 
-        final Set<Contract2> positions = new HashSet<Contract2>(orders.size());
+        final Set<MarketDataContract> positions = new HashSet<MarketDataContract>(orders.size());
 
         for (Integer conid : orders.keySet()) {
-            Contract2 ec = getOrderSink().getContract(conid);
-            if(Contract2.isMissing(ec)) {
+            MarketDataContract ec = getOrderSink().getContract(conid);
+            if(MarketDataContract.isMissing(ec)) {
                 continue;
             }
             positions.add(ec);
@@ -276,10 +276,10 @@ final class InvestmentStrategyPlanner {
 
         final ContractTable tradables = settings != null ? settings.getCurrencyPairs() : model.getCurrencyPairs();
 
-        final Map<String, Contract2> currencies = new HashMap<String, Contract2>(cash.size());
+        final Map<String, MarketDataContract> currencies = new HashMap<String, MarketDataContract>(cash.size());
         for (String cur : cash.keySet()) {
-            Contract2 ec = tradables.get(cur);
-            if(Contract2.isMissing(ec)) {
+            MarketDataContract ec = tradables.get(cur);
+            if(MarketDataContract.isMissing(ec)) {
                 continue;
             }
             currencies.put(cur, ec);
@@ -288,7 +288,7 @@ final class InvestmentStrategyPlanner {
         int i = 0;
         final ComponentUtil calc = new ComponentUtil(positions.size() + currencies.size() + 1, false);
 
-        for (Contract2 ec : positions) {
+        for (MarketDataContract ec : positions) {
             Integer id = ec.getConid();
             Double current = assets.containsKey(id) ? assets.get(id) : 0.0;
             // Never null, because positions were built from this map's keys.
@@ -297,9 +297,9 @@ final class InvestmentStrategyPlanner {
             Set<String> accounts = getClient().getAccountIndex().accountsFor(ec);
             calc.addRow(i++, id, describeContract(ec), target * mv, current * mv, Double.MAX_VALUE, ec.getInstrumentDetails().isCashSettled(), accounts.contains(account.getAccountSpec().getKey()));
         }
-        for (Iterator<Map.Entry<String, Contract2>> iterator = currencies.entrySet().iterator(); iterator.hasNext(); ) {
-            Map.Entry<String, Contract2> row = iterator.next();
-            Contract2 ec = row.getValue();
+        for (Iterator<Map.Entry<String, MarketDataContract>> iterator = currencies.entrySet().iterator(); iterator.hasNext(); ) {
+            Map.Entry<String, MarketDataContract> row = iterator.next();
+            MarketDataContract ec = row.getValue();
             String sym = row.getKey();
             Double current = assetsCash.get(sym);
             Double target = cash.get(sym);
@@ -331,11 +331,11 @@ final class InvestmentStrategyPlanner {
         acc.getKey();
         final String baseCurrency = getService().getBaseCurrency();
         String accountName = acc.getName();
-        Contract2 ec;
+        MarketDataContract ec;
         for (Iterator<Map.Entry<Integer, Integer>> iterator = modeldata.getPositions().entrySet().iterator(); iterator.hasNext(); ) {
             Map.Entry<Integer, Integer> row = iterator.next();
             ec = getOrderSink().getContract(row.getKey());
-            if(Contract2.isMissing(ec)) {
+            if(MarketDataContract.isMissing(ec)) {
                 logInfo("Error: no EC for conid " + row.getKey() + " when divesting from " + acc);
                 continue;
             }
@@ -388,8 +388,8 @@ final class InvestmentStrategyPlanner {
             if (Math.abs(inBase) > Thresholds.MIN_AMOUNT) {
                 orders.sendTransfer("Core", accountName, baseCurrency, inBase);
             }
-            Contract2 convertor = stocks.get(sym);
-            if (!Contract2.isMissing(convertor)) {
+            MarketDataContract convertor = stocks.get(sym);
+            if (!MarketDataContract.isMissing(convertor)) {
                 // The cast drops cents: 1234.56 becomes 1234 units.
                 orders.createOrder((int) value, inBase, true, convertor, sym, accCore, accountCurrent);
             }

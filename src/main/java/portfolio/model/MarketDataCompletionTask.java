@@ -2,13 +2,13 @@ package portfolio.model;
 
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class MarketDataCompletionTask implements Runnable {
 
     final Set pending;
 
-    final Contract2 contract;
+    final MarketDataContract contract;
 
     final MarketDataSource source;
 
@@ -18,7 +18,7 @@ class MarketDataCompletionTask implements Runnable {
 
     final PortfolioMarketData owner;
 
-    MarketDataCompletionTask(PortfolioMarketData owner, Set pending, Contract2 contract, MarketDataSource source, Investment marketData, ModelInvestmentExecutor callback) {
+    MarketDataCompletionTask(PortfolioMarketData owner, Set pending, MarketDataContract contract, MarketDataSource source, Investment marketData, ModelInvestmentExecutor callback) {
         this.owner = owner;
         this.pending = pending;
         this.contract = contract;

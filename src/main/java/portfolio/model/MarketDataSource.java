@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The market prices that a model portfolio of one category is valued with, by contract id.
@@ -22,12 +22,12 @@ public class MarketDataSource {
         return category;
     }
 
-    public synchronized void setPrice(Contract2 contract, double price) {
+    public synchronized void setPrice(MarketDataContract contract, double price) {
         prices.put(contract.getConid(), price);
     }
 
     /** The price of the contract, or Double.MAX_VALUE while it is not known. */
-    public synchronized double getPrice(Contract2 contract) {
+    public synchronized double getPrice(MarketDataContract contract) {
         Double price = prices.get(contract.getConid());
         return price == null ? Double.MAX_VALUE : price;
     }

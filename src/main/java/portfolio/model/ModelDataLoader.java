@@ -9,7 +9,7 @@ import java.util.List;
 import jalrotor.models.Callback;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.BalanceList;
 import jfix.PositionTransfer;
@@ -50,7 +50,7 @@ class ModelDataLoader {
         List<PositionTransfer> transfers = new ArrayList<PositionTransfer>();
         for (Integer conid : positions.getConids()) {
             int quantity = (int) Math.round(positions.quantity(conid));
-            Contract2 contract = Contract2.forConid(conid);
+            MarketDataContract contract = MarketDataContract.forConid(conid);
             if (quantity == 0) {
                 continue;
             }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ExchangeRules;
 
 import jcolumn.style.StyleDecoratedRenderer;
@@ -204,7 +204,7 @@ class ModelInvestmentExecutor implements AccountExecution {
      * @param account the account to trade for
      * @param portfolioPoS signed quantities by contract id
      */
-    void createOrder(PositionChange quote, boolean side, Contract2 contract, Object portId, AccountSpec account, HashMap<Integer, Integer> portfolioPoS) {
+    void createOrder(PositionChange quote, boolean side, MarketDataContract contract, Object portId, AccountSpec account, HashMap<Integer, Integer> portfolioPoS) {
         // Quantity must be non-negative; the direction comes from getSide, never from the sign.
         assert quote.getQuantity() >= 0;
 
@@ -276,7 +276,7 @@ class ModelInvestmentExecutor implements AccountExecution {
      * signed cash required, or 0 when the amount is unset, the account is restricted or the quantity
      * rounds to 0.
      */
-    double createOrder(int order, double describedAmount, boolean buy, Contract2 contract, Object description,
+    double createOrder(int order, double describedAmount, boolean buy, MarketDataContract contract, Object description,
             AccountSpec accountSpec, Map<Integer, Integer> skewMap) {
         if (order == Integer.MAX_VALUE && ErrorLog.isUnset(describedAmount)) {
 
@@ -396,14 +396,14 @@ class ModelInvestmentExecutor implements AccountExecution {
      * @param transferQty signed quantity, positive to buy
      * @param transferRateCur the rate
      */
-    void addTransfer(String accountName, String coreAcountId, Contract2 contract, int transferQty, double transferRateCur) {
+    void addTransfer(String accountName, String coreAcountId, MarketDataContract contract, int transferQty, double transferRateCur) {
         // The sign picks the side and the size is sent unsigned, e.g. -40 becomes a SELL of 40;
         // zero would become a SELL of 0, which the assertion below rejects.
         addTransferOrder(accountName, coreAcountId, contract, transferQty > 0 ? OrderSide.BUY : OrderSide.SELL, Math.abs(transferQty), transferRateCur);
     }
 
     /** Records the move of the signed quantity of the contract between the two accounts, as addTransfer. */
-    void addPosition(String accountName, String coreAccountId, Contract2 contract, int quantity, double rate) {
+    void addPosition(String accountName, String coreAccountId, MarketDataContract contract, int quantity, double rate) {
         addTransfer(accountName, coreAccountId, contract, quantity, rate);
     }
 
@@ -420,7 +420,7 @@ class ModelInvestmentExecutor implements AccountExecution {
      * @param quantity the quantity
      * @param fundToIssueRate the fx rate for the funds.
      */
-    void addTransferOrder(String accountName, String coreAccountId, Contract2 whatTransfert, OrderSide direction, int quantity,
+    void addTransferOrder(String accountName, String coreAccountId, MarketDataContract whatTransfert, OrderSide direction, int quantity,
             double fundToIssueRate) {
         assert quantity > 0;
         // A rate of exactly 0.0001 is used unchanged; any other rate is rounded by the contract's
@@ -438,7 +438,7 @@ class ModelInvestmentExecutor implements AccountExecution {
      * @param rebalance
      * @param lastMarketPrice
      */
-    void addRebalance(String accountName, String coreAccountId, Contract2 contract, Amount rebalance, double lastMarketPrice) {
+    void addRebalance(String accountName, String coreAccountId, MarketDataContract contract, Amount rebalance, double lastMarketPrice) {
         // Built with quantity 0 and then given the fractional absolute amount; a zero rebalance
         // becomes a SELL.
         TransferOrder order1 = new TransferOrder(getAccountModel().getAccountName(), coreAccountId, accountName, contract,

@@ -14,7 +14,7 @@ import jclient.AccountAmountMap;
 import jclient.AccountsNlv;
 import jclient.AppContext;
 import jclient.ClientServices;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractDirectory;
 
 import jfa.models.Model;
@@ -41,7 +41,7 @@ class ModelManager {
     private final int m_id = ID_COUNTER.incrementAndGet();
     private final AccountSpec m_model;
     private final MarketDataSource m_prices;
-    private final Map<Integer, Contract2> m_contracts = new HashMap<Integer, Contract2>();
+    private final Map<Integer, MarketDataContract> m_contracts = new HashMap<Integer, MarketDataContract>();
     private final Map<Integer, Double> m_dlvPerContract = new HashMap<Integer, Double>();
 
     ModelManager(AccountSpec model, MarketDataSource prices) {
@@ -121,13 +121,13 @@ class ModelManager {
         onOrdersCreated();
     }
 
-    static void registerContract(ModelManager manager, Contract2 contract) {
+    static void registerContract(ModelManager manager, MarketDataContract contract) {
         synchronized (manager.m_contracts) {
             manager.m_contracts.put(contract.getConid(), contract);
         }
     }
 
-    Contract2 getContract(Integer conid) {
+    MarketDataContract getContract(Integer conid) {
         synchronized (m_contracts) {
             return m_contracts.get(conid);
         }
@@ -138,16 +138,16 @@ class ModelManager {
     }
 
     /** The mark price of the contract, or Double.MAX_VALUE while it is not known. */
-    double getMarkPrice(Contract2 contract) {
+    double getMarkPrice(MarketDataContract contract) {
         return m_prices.getPrice(contract);
     }
 
-    double getPrice(Contract2 contract) {
+    double getPrice(MarketDataContract contract) {
         return getMarkPrice(contract);
     }
 
     /** The value of one contract: the mark price times the multiplier. */
-    double getMarketValue(Contract2 contract) {
+    double getMarketValue(MarketDataContract contract) {
         double mark = getMarkPrice(contract);
         return ErrorLog.isValid(mark) && mark != Double.MAX_VALUE ? mark * contract.getMultiplier() : Double.NaN;
     }
@@ -232,7 +232,7 @@ class ModelManager {
         ContractDirectory contracts = getAppContext().getContracts();
         for (Integer conid : data.getPositions().keySet()) {
             if (getContract(conid) == null) {
-                Contract2 contract = contracts.find(conid);
+                MarketDataContract contract = contracts.find(conid);
                 if (contract != null) {
                     registerContract(this, contract);
                 }
@@ -287,8 +287,8 @@ class ModelManager {
         String base = getAppContext().getAccountInfo().getBaseCurrency();
         CurrencyPairMap pairs = new CurrencyPairMap();
         for (String currency : currencies) {
-            Contract2 pair = getAppContext().getContracts().lookup(currency);
-            if (!currency.equals(base) && !Contract2.isEmpty(pair) && base.equals(pair.getCurrency())) {
+            MarketDataContract pair = getAppContext().getContracts().lookup(currency);
+            if (!currency.equals(base) && !MarketDataContract.isEmpty(pair) && base.equals(pair.getCurrency())) {
                 pairs.put(currency, pair);
             }
         }
@@ -302,7 +302,7 @@ class ModelManager {
     private static ResultMap computeRatios(PositionItem positions) {
         ResultMap ratios = new ResultMap();
         for (Map.Entry<Integer, Integer> position : positions.getPositions().entrySet()) {
-            Contract2 option = Contract2.forConid(position.getKey());
+            MarketDataContract option = MarketDataContract.forConid(position.getKey());
             if (!option.isOption() || option.getUnderlying() == null) {
                 continue;
             }

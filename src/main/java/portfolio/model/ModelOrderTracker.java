@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderCreator;
 import jclient.Quote;
 
@@ -27,8 +27,8 @@ class ModelOrderTracker {
      * Creates one order per contract on the session's task queue; each is recorded as a model
      * order when it was created.
      */
-    void createOrders(List<Contract2> contracts, OrderCreator creator) {
-        for (Contract2 contract : contracts) {
+    void createOrders(List<MarketDataContract> contracts, OrderCreator creator) {
+        for (MarketDataContract contract : contracts) {
             ModelOrderHandler handler = new ModelOrderHandler(this);
             m_pendingHandlers.add(handler);
             AppContext.getInstance().post(new OrderCreationTask(contract, creator, handler));

@@ -1,19 +1,19 @@
 package portfolio.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderCreator;
 import trader.order.OrderHandler;
 import trader.order.OrderManager;
 
 final class OrderCreationTask implements Runnable {
 
-    final Contract2 contract;
+    final MarketDataContract contract;
 
     final OrderCreator creator;
 
     final OrderHandler listener;
 
-    OrderCreationTask(Contract2 contract, OrderCreator creator, OrderHandler listener) {
+    OrderCreationTask(MarketDataContract contract, OrderCreator creator, OrderHandler listener) {
         this.contract = contract;
         this.creator = creator;
         this.listener = listener;

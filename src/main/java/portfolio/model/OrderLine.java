@@ -2,7 +2,7 @@ package portfolio.model;
 
 import java.util.Formatter;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * One line of the order plan that an investment logs: what is ordered, on which side, how much,
@@ -12,14 +12,14 @@ class OrderLine {
     private static final String FORMAT = "%-12s %-30s %-5s %4s %10s %14s %12s%n";
 
     private final Object id;
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final boolean roundUp;
     private final char side;
     private final int quantity;
     private final double price;
     private final double rate;
 
-    OrderLine(Object id, Contract2 contract, boolean roundUp, char side, int quantity, double price, double rate) {
+    OrderLine(Object id, MarketDataContract contract, boolean roundUp, char side, int quantity, double price, double rate) {
         this.id = id;
         this.contract = contract;
         this.roundUp = roundUp;

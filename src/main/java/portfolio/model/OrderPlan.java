@@ -1,20 +1,20 @@
 package portfolio.model;
 
 import jalrotor.def.AccountSpec;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An order that an investment plans for an account: contract, side ('1' buy, '2' sell) and
  * quantity.
  */
 class OrderPlan {
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final AccountSpec account;
     private final String description;
     private final char side;
     private final int quantity;
 
-    OrderPlan(Contract2 contract, AccountSpec account, String description, char side, int quantity) {
+    OrderPlan(MarketDataContract contract, AccountSpec account, String description, char side, int quantity) {
         this.contract = contract;
         this.account = account;
         this.description = description;
@@ -24,7 +24,7 @@ class OrderPlan {
 
 
 
-    Contract2 getContract() {
+    MarketDataContract getContract() {
         return contract;
     }
 

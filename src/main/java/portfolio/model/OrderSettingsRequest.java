@@ -27,7 +27,7 @@ class OrderSettingsRequest implements Runnable {
             return;
         }
         SecDef secDef = results.get(0);
-        jclient.Contract2 contract = ContractResolver.setContract(owner, ContractResolver.getClient().getContracts().create(secDef));
+        jclient.MarketDataContract contract = ContractResolver.setContract(owner, ContractResolver.getClient().getContracts().create(secDef));
         DataRequest.notifyListeners(owner, contract);
     }
 }

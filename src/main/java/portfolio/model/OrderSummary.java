@@ -1,12 +1,12 @@
 package portfolio.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A planned order with the amount it was sized from and the mark price it was sized at.
  */
 class OrderSummary extends OrderLine {
-    OrderSummary(Object description, Contract2 contract, boolean roundUp, char side, int quantity, double amount,
+    OrderSummary(Object description, MarketDataContract contract, boolean roundUp, char side, int quantity, double amount,
             double mark) {
         super(description, contract, roundUp, side, quantity, mark, 1.0);
     }

@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import jalrotor.models.Callback;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceCallback;
 import jclient.PriceSnapshot;
 import jclient.PriceType;
@@ -85,7 +85,7 @@ class PortfolioMarketData {
     }
 
     private void requestMarketData(MarketDataSource source, Investment investment, ModelInvestmentExecutor executor) {
-        Set<Contract2> contracts = new HashSet<Contract2>();
+        Set<MarketDataContract> contracts = new HashSet<MarketDataContract>();
         for (OrderPlan plan : executor.getPlans()) {
             if (plan.getContract() != null) {
                 contracts.add(plan.getContract());
@@ -96,13 +96,13 @@ class PortfolioMarketData {
             onMarketDataComplete(source, investment, executor);
             return;
         }
-        Set<Contract2> pending = Collections.synchronizedSet(new HashSet<Contract2>(contracts));
-        for (Contract2 contract : contracts) {
+        Set<MarketDataContract> pending = Collections.synchronizedSet(new HashSet<MarketDataContract>(contracts));
+        for (MarketDataContract contract : contracts) {
             requestPrice(pending, contract, source, investment, executor);
         }
     }
 
-    private void requestPrice(final Set<Contract2> pending, final Contract2 contract, final MarketDataSource source,
+    private void requestPrice(final Set<MarketDataContract> pending, final MarketDataContract contract, final MarketDataSource source,
             final Investment investment, final ModelInvestmentExecutor executor) {
         PriceSnapshot snapshot = contract.getMarketData().forPreference(KeepAlivePreference.AS_IS);
         snapshot.requestPrice(PriceType.DEFAULT, PRICE_TIMEOUT, new PriceCallback(snapshot) {

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import jclient.AccountsNlv;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.portfolio.MarketPrice;
 
@@ -103,7 +103,7 @@ final class PortfolioModel {
 
     // Conids of the currency pairs of the cash currencies
     for (String currency : positions.getCashes().keySet()) {
-      Contract2 ccy = currencyPairs.get(currency);
+      MarketDataContract ccy = currencyPairs.get(currency);
       if (ccy != null)
         result.add(ccy.getConid());
       if (Builder.flag)
@@ -236,8 +236,8 @@ final class PortfolioModel {
       for (Integer conid : positions.getPositions().keySet()) {
         // Model rows are keyed by the conid as a decimal string.
         MarketPrice mark = model.getRow("" + conid);
-        Contract2 c = mm.getContract(conid);
-        if (!Contract2.isMissing(c) && mark != null) {
+        MarketDataContract c = mm.getContract(conid);
+        if (!MarketDataContract.isMissing(c) && mark != null) {
           if (ErrorLog.isValid(mark.getValue())) {
             double dlv = computeDlv(mark.getValue(), c, mm) / 100.0;
             result.put(conid, dlv);
@@ -254,7 +254,7 @@ final class PortfolioModel {
    * dlvPerContract, e.g. 2 * 50 / 10 = 10. With an unusable mark or dlvPerContract the raw dlv is
    * returned after logging.
    */
-  private double computeDlv(double dlv, Contract2 c, ModelManager mm) {
+  private double computeDlv(double dlv, MarketDataContract c, ModelManager mm) {
     if (dlv != Double.MAX_VALUE) {
       double mark = mm.getMarkPrice(c);
       // The manager's per-conid value takes precedence over the contract's own.

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import jclient.AccountValueMap;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.portfolio.ModelPosition;
 
@@ -115,7 +115,7 @@ public class PortfolioSnapshot {
     List<ContractEntry> getContractEntries() {
         List<ContractEntry> entries = new ArrayList<ContractEntry>();
         for (Map.Entry<Integer, Integer> position : getPositions().entrySet()) {
-            Contract2 contract = this.portfolioHelper.getContract(position.getKey());
+            MarketDataContract contract = this.portfolioHelper.getContract(position.getKey());
             if (contract == null || position.getValue() == null) {
                 continue;
             }
@@ -138,7 +138,7 @@ public class PortfolioSnapshot {
         Set<Integer> conidSet = new HashSet<>();
         conidSet.addAll(positions.getPositionMap().keySet());
         for (String currency : positions.getCashMap().keySet()) {
-            Contract2 contract = currencies.get(currency);
+            MarketDataContract contract = currencies.get(currency);
             if (contract == null) continue;
             conidSet.add(contract.getConid());
             if (!DesktopBroadcaster.flag) continue;
@@ -278,9 +278,9 @@ public class PortfolioSnapshot {
         for (Integer conid : this.positions.getPositionMap().keySet()) {
             // The model indexes positions by the conid as a string.
             ModelPosition position = this.model.getPosition("" + conid);
-            Contract2 contract = this.portfolioHelper.getContract(conid);
+            MarketDataContract contract = this.portfolioHelper.getContract(conid);
             if (DesktopBroadcaster.flag) break;
-            if (Contract2.isInvalid(contract)) continue;
+            if (MarketDataContract.isInvalid(contract)) continue;
             if (!DesktopBroadcaster.flag ? position == null : DesktopBroadcaster.flag) continue;
             double weight = position.getWeight();
             if (!DesktopBroadcaster.flag ? ErrorLog.isDefined(weight) : DesktopBroadcaster.flag) {
@@ -296,7 +296,7 @@ public class PortfolioSnapshot {
      * Weight × mark price ÷ converted dlvPerContract. E.g. weight 10, mark 50, dlv 100 gives 5,
      * which getConidRatios turns into 0.05.
      */
-    private double toShares(double weight, Contract2 contract) {
+    private double toShares(double weight, MarketDataContract contract) {
         // Double.MAX_VALUE passes through unchanged.
         if (!DesktopBroadcaster.flag ? weight == Double.MAX_VALUE : DesktopBroadcaster.flag) return weight;
         double markPrice = this.portfolioHelper.getMarkPrice(contract);

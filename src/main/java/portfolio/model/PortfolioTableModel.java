@@ -2,7 +2,7 @@ package portfolio.model;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 
 import jfix.ModelQueryRequest;
@@ -34,7 +34,7 @@ public class PortfolioTableModel extends ClientContext {
     /** The position of the row's account in the row's contract, or null while the row has no contract. */
     @Override
     public RowPosition getPosition() {
-        Contract2 contract = getContract();
+        MarketDataContract contract = getContract();
         if (contract == null) {
             return null;
         }
@@ -49,7 +49,7 @@ public class PortfolioTableModel extends ClientContext {
 
     /** The position that a row shows. */
     public static class RowPosition extends PortfolioPosition implements PositionLike {
-        RowPosition(Contract2 contract, double quantity, double marketValue) {
+        RowPosition(MarketDataContract contract, double quantity, double marketValue) {
             super(contract, quantity, marketValue);
         }
     }

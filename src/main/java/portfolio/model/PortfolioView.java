@@ -12,7 +12,7 @@ import ji18n.Language;
 
 import feature.wizard.Refreshable;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The contracts of a positions transfer with their mark prices, in a pane that layouts can shrink,
@@ -39,7 +39,7 @@ class PortfolioView extends JPanel {
         int index = 0;
         for (Map.Entry<?, ?> entry : prices.entrySet()) {
             double price = AccountRates.accessPrice((AccountRates) entry.getValue());
-            lines[index++] = ((Contract2) entry.getKey()).getSymbol() + "  "
+            lines[index++] = ((MarketDataContract) entry.getKey()).getSymbol() + "  "
                     + (price == Double.MAX_VALUE ? "-" : PositionsTransferWizard.atLeastMinimum(price));
         }
         return lines;

@@ -3,13 +3,13 @@ package portfolio.model;
 import java.util.Set;
 
 import jalrotor.models.Callback;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ValueListener;
 import jclient.record.QuoteRecord;
 
 class PositionValueListener implements ValueListener {
 
-    final Contract2 contract;
+    final MarketDataContract contract;
 
     final Set pending;
 
@@ -19,7 +19,7 @@ class PositionValueListener implements ValueListener {
 
     final ValuationService owner;
 
-    PositionValueListener(ValuationService owner, Contract2 contract, Set pending, ModelSource source, Callback callback) {
+    PositionValueListener(ValuationService owner, MarketDataContract contract, Set pending, ModelSource source, Callback callback) {
         this.owner = owner;
         this.contract = contract;
         this.pending = pending;

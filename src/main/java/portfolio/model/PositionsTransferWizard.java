@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SubscriptionKey;
 
 import ji18n.Language;
@@ -50,7 +50,7 @@ public class PositionsTransferWizard extends AbstractWizardController {
      * Keyed by contract. It is rebuilt on every loadAccounts call, so rates from an earlier
      * selection are not carried over.
      */
-    private Map<Contract2, AccountRates> markPrices = new HashMap<Contract2, AccountRates>();
+    private Map<MarketDataContract, AccountRates> markPrices = new HashMap<MarketDataContract, AccountRates>();
     private final StepHelper stepHelper = new StepHelper(this);
     private final CloseHelper closeHelper = new CloseHelper(this);
     private final RefreshHelper refreshHelper = new RefreshHelper(this);
@@ -131,7 +131,7 @@ public class PositionsTransferWizard extends AbstractWizardController {
     private void loadAccounts(List<AccountSelection> accounts) {
         // All three maps are replaced before the empty check, so an empty selection still clears
         // the data of the previous one.
-        this.markPrices = new HashMap<Contract2, AccountRates>();
+        this.markPrices = new HashMap<MarketDataContract, AccountRates>();
         accountModels = new HashMap<String, AccountModel>();
         // The plans are built into a local map and assigned only once it is filled.
         final Map<String, ModelTransferPlan> accountLoaders = new HashMap<String, ModelTransferPlan>();
@@ -186,7 +186,7 @@ public class PositionsTransferWizard extends AbstractWizardController {
         // The counter starts at the number of contracts, so with no usable positions there is no
         // wait.
         AtomicInteger count = new AtomicInteger(markPrices.size());
-        for (Map.Entry<Contract2, AccountRates> fx : markPrices.entrySet()) {
+        for (Map.Entry<MarketDataContract, AccountRates> fx : markPrices.entrySet()) {
             fx.getValue().requestPrices(new MarkPriceLoadListener(this, count, q2));
         }
         // wait once for the listener to report that all prices are loaded
@@ -201,7 +201,7 @@ public class PositionsTransferWizard extends AbstractWizardController {
     }
 
     private void addPosition(Position item) {
-        final Contract2 key = item.getContract();
+        final MarketDataContract key = item.getContract();
         // Positions with no contract, an unsupported instrument type or zero quantity get no
         // AccountRates entry, so no mark price is requested for them.
         if(key == null) return;

@@ -1,10 +1,10 @@
 package portfolio.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 public final class RebalanceContractEntry {
     private final int contractId;
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final double position;     
     /**
      * valueInBase, price and percentage use Double.MAX_VALUE to mean "not known yet"; every
@@ -24,7 +24,7 @@ public final class RebalanceContractEntry {
     public final double getPosition()   {  return position;  }
 
 
-    private RebalanceContractEntry(final int contractId, final Contract2 contract, final double position) {
+    private RebalanceContractEntry(final int contractId, final MarketDataContract contract, final double position) {
         this.contractId = contractId;
         this.contract = contract;
         this.position = position;
@@ -65,7 +65,7 @@ public final class RebalanceContractEntry {
     /**
      * The marker is ignored; this is the package-level route to the private constructor.
      */
-    RebalanceContractEntry(int contractId, Contract2 contract, double position, AccessMarker marker) {
+    RebalanceContractEntry(int contractId, MarketDataContract contract, double position, AccessMarker marker) {
         this(contractId, contract, position);
     }
 
@@ -90,7 +90,7 @@ public final class RebalanceContractEntry {
         return entry.valueInBase;
     }
 
-    static Contract2 accessContract(RebalanceContractEntry entry) {
+    static MarketDataContract accessContract(RebalanceContractEntry entry) {
         return entry.contract;
     }
 }

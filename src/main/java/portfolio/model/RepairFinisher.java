@@ -10,7 +10,7 @@ import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -56,7 +56,7 @@ class RepairFinisher extends ModelSyncBase {
             units += Math.abs(quantity);
         }
         for (Map.Entry<Integer, Integer> position : snapshot.getPositions().entrySet()) {
-            Contract2 contract = Contract2.forConid(position.getKey());
+            MarketDataContract contract = MarketDataContract.forConid(position.getKey());
             if (units != 0) {
                 rows.add(new ReportRow(contract, String.valueOf(position.getKey()),
                         new ReportRatio(contract.getName(), position.getValue() / units)));

@@ -1,22 +1,22 @@
 package portfolio.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A row of a model report: an instrument, its qualifier and its allocation in the model.
  */
 class ReportRow {
-    private final Contract2 instrument;
+    private final MarketDataContract instrument;
     private final String qualifier;
     private final ReportRatio allocation;
 
-    ReportRow(Contract2 instrument, String qualifier, ReportRatio allocation) {
+    ReportRow(MarketDataContract instrument, String qualifier, ReportRatio allocation) {
         this.instrument = instrument;
         this.qualifier = qualifier;
         this.allocation = allocation;
     }
 
-    Contract2 getInstrument() {
+    MarketDataContract getInstrument() {
         return instrument;
     }
 

@@ -3,7 +3,7 @@ package portfolio.model;
 import java.util.HashSet;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Holds a source portfolio and builds its target portfolio on demand.
@@ -43,7 +43,7 @@ class TargetPortfolio {
 
         // ids of the currency contracts of the cashes
         for (String securityId : source.getCashes().keySet()) {
-            Contract2 spec = currencyMap.get(securityId);
+            MarketDataContract spec = currencyMap.get(securityId);
             if (spec != null) {
                 result.add(spec.getConid());
             }

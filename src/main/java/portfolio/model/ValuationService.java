@@ -9,7 +9,7 @@ import jalrotor.models.Callback;
 import jclient.AccountAmountMap;
 import jclient.AccountValueMap;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -24,7 +24,7 @@ public class ValuationService {
 
     private final String m_userId;
     private final String m_sessionId;
-    private final Map<Integer, Contract2> m_contracts = new HashMap<Integer, Contract2>();
+    private final Map<Integer, MarketDataContract> m_contracts = new HashMap<Integer, MarketDataContract>();
 
     ValuationService(String userId, String sessionId) {
         m_userId = userId;
@@ -76,7 +76,7 @@ public class ValuationService {
         return s_instance != service;
     }
 
-    static void addContract(ValuationService service, Contract2 contract) {
+    static void addContract(ValuationService service, MarketDataContract contract) {
         synchronized (service.m_contracts) {
             service.m_contracts.put(contract.getConid(), contract);
         }

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The bars of one chart series in time order. Quotes and trades go into the bar that holds their
@@ -93,7 +93,7 @@ public class BarSeries implements KeyedSeries
 	 * Writes a bid/ask change: the midpoints of the first and last quote go into the bar as
 	 * prices. Returns the bar's index, or -1 when it is missing and create is false.
 	 */
-	public synchronized int updateQuote( Contract2 instrument, double firstBid, double lastBid, double firstAsk,
+	public synchronized int updateQuote( MarketDataContract instrument, double firstBid, double lastBid, double firstAsk,
 			double lastAsk, Date start, Date barTime, Date end, boolean closed, UpdateKind kind, boolean create,
 			boolean replace )
 	{
@@ -112,7 +112,7 @@ public class BarSeries implements KeyedSeries
 	 * Writes a trade: its price and size go into the bar, with the quote around it. A count or
 	 * average of Integer.MAX_VALUE / Double.MAX_VALUE is unknown and ignored.
 	 */
-	public synchronized int updateTrade( Contract2 instrument, double firstBid, double lastBid, double firstAsk,
+	public synchronized int updateTrade( MarketDataContract instrument, double firstBid, double lastBid, double firstAsk,
 			double lastAsk, double size, int count, double price, double average, Date start, Date barTime, Date end,
 			boolean closed, UpdateKind kind, boolean create, boolean replace )
 	{
@@ -131,7 +131,7 @@ public class BarSeries implements KeyedSeries
 	/**
 	 * Like updateQuote, and also keeps the label value of the bar.
 	 */
-	public synchronized int updateLabelled( Contract2 instrument, double firstBid, double lastBid, double firstAsk,
+	public synchronized int updateLabelled( MarketDataContract instrument, double firstBid, double lastBid, double firstAsk,
 			double lastAsk, double labelValue, Date start, Date barTime, Date end, boolean closed, UpdateKind kind,
 			long flags, boolean create, boolean replace )
 	{
@@ -142,7 +142,7 @@ public class BarSeries implements KeyedSeries
 		return index;
 	}
 
-	private int barAt( Contract2 instrument, Date barTime, Date end, boolean create, boolean replace )
+	private int barAt( MarketDataContract instrument, Date barTime, Date end, boolean create, boolean replace )
 	{
 		long t = barTime.getTime();
 		int i = find( t );

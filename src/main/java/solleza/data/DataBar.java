@@ -2,7 +2,7 @@ package solleza.data;
 
 import java.util.Date;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * One bar of a series: open, high, low, close and volume over [start, end), with the bid/ask
@@ -10,7 +10,7 @@ import jclient.Contract2;
  */
 public class DataBar
 {
-	private final Contract2 instrument;
+	private final MarketDataContract instrument;
 	private final long startTime;
 	private final long endTime;
 	private double open = Double.MAX_VALUE;
@@ -23,14 +23,14 @@ public class DataBar
 	private double volume;
 	private boolean closed;
 
-	public DataBar( Contract2 instrument, long startTime, long endTime )
+	public DataBar( MarketDataContract instrument, long startTime, long endTime )
 	{
 		this.instrument = instrument;
 		this.startTime = startTime;
 		this.endTime = endTime;
 	}
 
-	public Contract2 getInstrument()
+	public MarketDataContract getInstrument()
 	{
 		return instrument;
 	}

@@ -1,6 +1,6 @@
 package solleza.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataListener;
 import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
@@ -78,7 +78,7 @@ public enum MarkerPrice
 	/**
 	 * The current value for the contract's snapshot of the given preference.
 	 */
-	public PriceSample snapshot( Contract2 contract, KeepAlivePreference preference )
+	public PriceSample snapshot( MarketDataContract contract, KeepAlivePreference preference )
 	{
 		PriceSnapshot s = contract.getMarketData().getSnapshot( preference );
 		if ( s == null )

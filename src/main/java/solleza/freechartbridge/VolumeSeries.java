@@ -8,7 +8,7 @@ import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesDataItem;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The volume line of a chart: one value per bar time, as a JFreeChart time series.
@@ -38,7 +38,7 @@ public class VolumeSeries
 	/**
 	 * Adds the volume to the bar time's value.
 	 */
-	public void add(Contract2 instrument, Date time, double volume, UpdateKind kind)
+	public void add(MarketDataContract instrument, Date time, double volume, UpdateKind kind)
 	{
 		update(instrument, time, valueAt(time) + volume, true, kind);
 	}
@@ -46,7 +46,7 @@ public class VolumeSeries
 	/**
 	 * Sets the bar time's volume; without replace a value already there is kept.
 	 */
-	public void update(Contract2 instrument, Date time, double volume, boolean replace, UpdateKind kind)
+	public void update(MarketDataContract instrument, Date time, double volume, boolean replace, UpdateKind kind)
 	{
 		Millisecond period = new Millisecond(time);
 		if (replace || series.getDataItem(period) == null)

@@ -1,18 +1,18 @@
 package solleza.settings;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * What one chart series shows: the contract, its price source and the bar size.
  */
 public class ChartSettings {
 
-   private final Contract2 contract;
+   private final MarketDataContract contract;
    private final PriceSource priceSource;
    private final BarSize barSize;
 
-   public ChartSettings(Contract2 contract, PriceSource priceSource, BarSize barSize) {
+   public ChartSettings(MarketDataContract contract, PriceSource priceSource, BarSize barSize) {
       this.contract = contract;
       this.priceSource = priceSource;
       this.barSize = barSize;
@@ -21,8 +21,8 @@ public class ChartSettings {
    /**
     * The series' contract in the application; EMPTY when it has none.
     */
-   public Contract2 lookup(AppContext app) {
-      return Contract2.normalize(contract);
+   public MarketDataContract lookup(AppContext app) {
+      return MarketDataContract.normalize(contract);
    }
 
    public PriceSource getPriceSource() {

@@ -16,7 +16,7 @@ import solleza.update.TradesUpdater;
 import solleza.update.UpdateContext;
 import solleza.update.UpdateLabel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A price source fixed by its id, API name, names and the live quote it draws: trades, bid/ask or
@@ -79,7 +79,7 @@ abstract class ColumnPolicy extends PriceSource {
       return apiName.equalsIgnoreCase(s) || shortName.equalsIgnoreCase(s);
    }
 
-   @Override public BarUpdaterBase createSeries(ChartHost host, Contract2 contract, SeriesData data, boolean extended,
+   @Override public BarUpdaterBase createSeries(ChartHost host, MarketDataContract contract, SeriesData data, boolean extended,
          ChartSeries series, long start) {
       if (label == UpdateContext.TRADES)
          return new TradesUpdater(host.getController(), contract, data.getBars(), data.getVolume() != null,
@@ -94,9 +94,9 @@ abstract class ColumnPolicy extends PriceSource {
    /**
     * A bid line and an ask line in the target series.
     */
-   @Override public MultiLineUpdater createSeriesArray(ChartHost host, Contract2 contract, ChartSeries[] sources,
+   @Override public MultiLineUpdater createSeriesArray(ChartHost host, MarketDataContract contract, ChartSeries[] sources,
          boolean extended, ChartSeries target) {
-      FormatManager format = new FormatManager(Contract2.getPriceFormat(contract));
+      FormatManager format = new FormatManager(MarketDataContract.getPriceFormat(contract));
       ChartLine[] bid = { target.addLine(" " + PriceSources.API_BID) };
       ChartLine[] ask = { target.addLine(" " + PriceSources.API_ASK) };
       return new MultiLineUpdater(host.getController(), contract, new BidSeriesUpdate(format, contract, bid),

@@ -13,7 +13,7 @@ import solleza.xml.Query;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import ji18n.Language;
 
@@ -219,7 +219,7 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
       return;
    }
 
-   public abstract solleza.update.BarUpdaterBase createSeries(ChartHost host, Contract2 contract, SeriesData data, boolean extended, ChartSeries series, long start);
+   public abstract solleza.update.BarUpdaterBase createSeries(ChartHost host, MarketDataContract contract, SeriesData data, boolean extended, ChartSeries series, long start);
 
    public int getLineCount(TwsGraphSettings twsChartSettings) {
       return 1;
@@ -284,7 +284,7 @@ public abstract class PriceSource implements IndicatorSource, IndicatorInput {
       return true;
    }
 
-   public abstract solleza.update.MultiLineUpdater createSeriesArray(ChartHost host, Contract2 contract, ChartSeries[] sources, boolean extended, ChartSeries target);
+   public abstract solleza.update.MultiLineUpdater createSeriesArray(ChartHost host, MarketDataContract contract, ChartSeries[] sources, boolean extended, ChartSeries target);
 
    public boolean isStandalone() {
       return false;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.MarketDataUnit;
 import jclient.record.OrderPanelFeatures;
 
@@ -283,7 +283,7 @@ public class PriceSources {
             return seriesList.accept(SINGLE_FILTER);
          }
 
-         public static PriceSource getDefaultSource(Contract2 contract) {
+         public static PriceSource getDefaultSource(MarketDataContract contract) {
             return OrderPanelFeatures.supportsQuotes(contract) ? BAR : SCATTER;
          }
 
@@ -291,7 +291,7 @@ public class PriceSources {
           * Returns one of the shared collections, not a copy. No quote support gives BASIC_PAIR;
           * quotes plus extended sources give INTRADAY_SET; quotes alone give CHART_LIST.
           */
-         public static Collection<PriceSource> getSourcesFor(Contract2 contract) {
+         public static Collection<PriceSource> getSourcesFor(MarketDataContract contract) {
             boolean val = OrderPanelFeatures.supportsQuotes(contract);
             if (!PriceSource.disabled) {
                if (!val) {
@@ -368,10 +368,10 @@ public class PriceSources {
           * The flag passed as buildSourceList's indices argument is whether the contract's units
           * include DEFAULT_PLOT_MIDPOINT. For combos it is always false.
           */
-         public static List<PriceSource> getAvailableSources(Contract2 contract, boolean extended) {
+         public static List<PriceSource> getAvailableSources(MarketDataContract contract, boolean extended) {
             boolean b = PriceSource.disabled;
             InstrumentDetails instr = contract.getInstrumentDetails();
-            boolean val = Contract2.isCombo(contract);
+            boolean val = MarketDataContract.isCombo(contract);
             if (!b) {
                if (val) {
                   val = false;
@@ -392,13 +392,13 @@ public class PriceSources {
                }
 
                // Combos keep SNAPSHOT even without LAST_PRICE units.
-               if (!Contract2.isCombo(contract)) {
+               if (!MarketDataContract.isCombo(contract)) {
                   if (!contract.getMarketData().getUnits().contains(MarketDataUnit.LAST_PRICE)) {
                      existingSources.remove(SNAPSHOT);
                   }
                }
 
-               if (Contract2.isRestricted(contract)) {
+               if (MarketDataContract.isRestricted(contract)) {
                   existingSources.remove(STEP);
                   existingSources.remove(ALARM);
                   existingSources.remove(CONDITION);
@@ -487,7 +487,7 @@ public class PriceSources {
           * none has one. An empty array gives SNAPSHOT, LINE and BAR. Elements are dereferenced,
           * so none may be null.
           */
-         private static List<PriceSource> buildList(boolean isBond, Contract2... contract) {
+         private static List<PriceSource> buildList(boolean isBond, MarketDataContract... contract) {
             boolean b = PriceSource.disabled;
             boolean hasUnderlying = false;
             int length = contract.length;
@@ -498,7 +498,7 @@ public class PriceSources {
                   break;
                }
 
-               Contract2 element = contract[index];
+               MarketDataContract element = contract[index];
                if (b) {
                   break;
                }
@@ -591,7 +591,7 @@ public class PriceSources {
             return result;
          }
 
-         static List createList(boolean isContracts, Contract2[] contracts) {
+         static List createList(boolean isContracts, MarketDataContract[] contracts) {
             return buildList(isContracts, contracts);
          }
 

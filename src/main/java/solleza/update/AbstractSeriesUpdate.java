@@ -6,12 +6,12 @@ import solleza.freechartbridge.ChartLine;
 
 import java.util.Date;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 public abstract class AbstractSeriesUpdate extends SeriesUpdateBase
 {
 
-	protected AbstractSeriesUpdate(EventType source, solleza.FormatManager f, Contract2 db, ChartLine[] renderers)
+	protected AbstractSeriesUpdate(EventType source, solleza.FormatManager f, MarketDataContract db, ChartLine[] renderers)
 	{
 		super(source, f, db, renderers);
 	}

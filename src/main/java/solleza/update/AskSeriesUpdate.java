@@ -4,12 +4,12 @@ import generictick.EventTypes;
 
 import solleza.freechartbridge.ChartLine;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 public class AskSeriesUpdate extends AbstractSeriesUpdate
 {
 
-	public AskSeriesUpdate(solleza.FormatManager fm, Contract2 mInfo, ChartLine[] renderers)
+	public AskSeriesUpdate(solleza.FormatManager fm, MarketDataContract mInfo, ChartLine[] renderers)
 	{
 		super(EventTypes.ASK, fm, mInfo, renderers);
 	}

@@ -4,7 +4,7 @@ import solleza.data.DataBar;
 import solleza.settings.ChartSettings;
 import solleza.settings.PriceSource;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * One observation of the bars of a contract and price source: it receives each bar that the
@@ -12,7 +12,7 @@ import jclient.Contract2;
  */
 public interface BarObserver
 {
-	Contract2 getContract();
+	MarketDataContract getContract();
 
 	ChartSettings getSettings();
 

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Date;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketUpdate;
 import jclient.record.RecordListener;
 import jclient.record.RecordListenerAdapter;
@@ -24,7 +24,7 @@ public abstract class BarUpdaterBase extends GraphUpdaterBase implements ActionL
 	private static final int RECORD_MASK = 6;
 
 	protected final UpdateContext context;
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final UpdateLabel label;
 	private final RecordListener recordListener = new RecordListenerAdapter()
 	{
@@ -40,7 +40,7 @@ public abstract class BarUpdaterBase extends GraphUpdaterBase implements ActionL
 	private long barStart = Long.MIN_VALUE;
 	private final double[] written = { Double.NaN, Double.NaN, Double.NaN, Double.NaN };
 
-	protected BarUpdaterBase(ChartController actions, Contract2 contract, UpdateLabel label)
+	protected BarUpdaterBase(ChartController actions, MarketDataContract contract, UpdateLabel label)
 	{
 		super(actions);
 		this.contract = contract;

@@ -5,7 +5,7 @@ import solleza.SeriesKeys;
 import solleza.data.BarSeries;
 import solleza.data.UpdateKind;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Writes bid/ask quote changes into the bar series and republishes each change with the series
@@ -15,7 +15,7 @@ public class BidAskBarUpdater extends BarUpdaterBase
 {
 	private BarSeries series;
 	
-	public BidAskBarUpdater(ChartController actions, Contract2 likely,
+	public BidAskBarUpdater(ChartController actions, MarketDataContract likely,
 			BarSeries series)
 	{
 		super(actions, likely, UpdateContext.BID_ASK);
@@ -23,7 +23,7 @@ public class BidAskBarUpdater extends BarUpdaterBase
 		this.series = series;
 	}
 	
-	public BidAskBarUpdater(ChartController actions, Contract2 likely,
+	public BidAskBarUpdater(ChartController actions, MarketDataContract likely,
 			BarSeries series, UpdateLabel label)
 	{
 		super(actions, likely, label);

@@ -4,11 +4,11 @@ import generictick.EventTypes;
 
 import solleza.freechartbridge.ChartLine;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 public class BidSeriesUpdate extends AbstractSeriesUpdate
 {
-	public BidSeriesUpdate(solleza.FormatManager fm, Contract2 mInfo,
+	public BidSeriesUpdate(solleza.FormatManager fm, MarketDataContract mInfo,
 	        ChartLine[] renderers)
 	{
 		super(EventTypes.BID, fm, mInfo, renderers);

@@ -4,7 +4,7 @@ import solleza.data.DataBar;
 import solleza.settings.ChartSettings;
 import solleza.settings.PriceSource;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Passes every call on to another observation; bars arrive only while it is started.
@@ -20,7 +20,7 @@ class DelegatingObservation implements BarObserver
 	}
 
 	@Override
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return delegate.getContract();
 	}

@@ -18,7 +18,7 @@ import solleza.settings.PriceSources;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.Subscription;
 
 import jutils.ChartLogWriter.DebugArea;
@@ -42,7 +42,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 	 */
 	private final Map<PriceSource, BarObserver> updaters;
 
-	private final Contract2 client;
+	private final MarketDataContract client;
 	
 	private final boolean volumeEnabled;
 	
@@ -68,7 +68,7 @@ public class FiveSecBarUpdater extends BarUpdaterBase
 		return listener;
 	}
 	
-	public FiveSecBarUpdater(ChartController actions, Contract2 likely,
+	public FiveSecBarUpdater(ChartController actions, MarketDataContract likely,
 			BarSeries series, VolumeSeries volumeSeries, int indicator)
 	{
 		super(actions, likely, UpdateContext.FIVE_SEC_BARS);

@@ -5,7 +5,7 @@ import solleza.settings.PriceSource;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ValueSupplier;
 
@@ -17,7 +17,7 @@ class FiveSecConfig extends ObservationConfig
 {
 	final FiveSecBarUpdater owner;
 	
-	FiveSecConfig(FiveSecBarUpdater owner, Contract2 client, boolean enabled,
+	FiveSecConfig(FiveSecBarUpdater owner, MarketDataContract client, boolean enabled,
 			PriceSource dbSettings, ChartSettings settings,
 			Callback dataSink,
 			ValueSupplier enabledSupplier,

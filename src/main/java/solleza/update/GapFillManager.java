@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.DataProvider;
 import jclient.record.RecordProvider;
 
@@ -95,7 +95,7 @@ public class GapFillManager
 	}
 
 	/** @return the cache associated with the specified contract, or null */
-	public SymbolCache getCacheFor(Contract2 mi)
+	public SymbolCache getCacheFor(MarketDataContract mi)
 	{
 		return (mi != null) ? getCache(toServiceKey(mi)) : null;
 	}
@@ -113,7 +113,7 @@ public class GapFillManager
 	/**
 	 * @return the database serving this subscription, or null
 	 */
-	public SeriesDatabase getDb(Contract2 mi, PriceSource ds, boolean intraday)
+	public SeriesDatabase getDb(MarketDataContract mi, PriceSource ds, boolean intraday)
 	{
 		SymbolCache cache = getCacheFor(mi);
 		if (cache == null)
@@ -122,7 +122,7 @@ public class GapFillManager
 		return cache.findDatabase(mi, ds.getId(), intraday);
 	}
 
-	public static ServiceKey toServiceKey(Contract2 mi)
+	public static ServiceKey toServiceKey(MarketDataContract mi)
 	{
 		return getConnectionService().getKey(buildServiceInfo(mi));
 	}
@@ -229,7 +229,7 @@ public class GapFillManager
 		}
 	}
 	
-	public static boolean supportsGapFill(Contract2 mi, PriceSource ds)
+	public static boolean supportsGapFill(MarketDataContract mi, PriceSource ds)
 	{
 		if (ds == null)
 			return false;
@@ -242,9 +242,9 @@ public class GapFillManager
 	 * Index contracts whose display name starts with TICK or TRIN are never gap-filled. Anything
 	 * else needs a resolvable service key.
 	 */
-	public static boolean isGapFillable(Contract2 mi)
+	public static boolean isGapFillable(MarketDataContract mi)
 	{
-		if (Contract2.isEmpty(mi))
+		if (MarketDataContract.isEmpty(mi))
 		{
 			return false;
 		}
@@ -337,7 +337,7 @@ public class GapFillManager
 		return new SymbolCache(svcKey);
 	}
 
-	private static ServiceInfo buildServiceInfo(Contract2 mi)
+	private static ServiceInfo buildServiceInfo(MarketDataContract mi)
 	{
 		// A contract with no exchange uses -1 as the exchange id.
 		return new ServiceInfo(mi.getSymbol(), mi.getExchange() != null ? mi.getExchange().hashCode() : -1, mi

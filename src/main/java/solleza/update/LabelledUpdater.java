@@ -5,7 +5,7 @@ import solleza.SeriesKeys;
 import solleza.data.BarSeries;
 import solleza.data.UpdateKind;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Quote updater that also writes the quote state's label value into the series.
@@ -21,7 +21,7 @@ public class LabelledUpdater extends BarUpdaterBase
 		return SeriesKeys.keyOf((KeyedSeries) series);
 	}
 
-	public LabelledUpdater(ChartController actions, Contract2 likely,
+	public LabelledUpdater(ChartController actions, MarketDataContract likely,
 			BarSeries series,
 			UpdateLabel label)
 	{

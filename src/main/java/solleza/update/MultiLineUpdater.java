@@ -3,7 +3,7 @@ package solleza.update;
 import solleza.ChartController;
 import solleza.SeriesKeys;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.RecordListener;
 
 /**
@@ -14,11 +14,11 @@ public class MultiLineUpdater extends GraphUpdaterBase
 {
 	private static final int RECORD_MASK = 6;
 
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final SeriesUpdateBase[] updates;
 	private final RecordListener keepAlive = new OwnerRecordListener(this);
 
-	public MultiLineUpdater(ChartController actions, Contract2 contract, SeriesUpdateBase... updates)
+	public MultiLineUpdater(ChartController actions, MarketDataContract contract, SeriesUpdateBase... updates)
 	{
 		super(actions);
 		this.contract = contract;

@@ -1,10 +1,10 @@
 package solleza.update;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 final class NullVolumeDataCollector extends VolumeDataCollector
 {
-	NullVolumeDataCollector(Contract2 mi)
+	NullVolumeDataCollector(MarketDataContract mi)
 	{
 		super(mi);
 	}

@@ -6,7 +6,7 @@ import solleza.settings.PriceSource;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ValueSupplier;
 
@@ -23,7 +23,7 @@ public class ObservationConfig implements BarObserver
 	private static final ValueSupplier<Boolean> falseSupplier =
 			new FalseSupplier();
 	
-	private final Contract2 client;
+	private final MarketDataContract client;
 	private final ChartSettings settings;
 	private final PriceSource dbSettings;
 	private final boolean enabled;
@@ -32,7 +32,7 @@ public class ObservationConfig implements BarObserver
 	private final ValueSupplier<Boolean> disabledSupplier;
 	
 	@Override
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return client;
 	}
@@ -76,14 +76,14 @@ public class ObservationConfig implements BarObserver
 		return disabledSupplier.get();
 	}
 
-	public ObservationConfig(Contract2 client, boolean enabled,
+	public ObservationConfig(MarketDataContract client, boolean enabled,
 			PriceSource dbSettings, ChartSettings settings, Callback<DataBar> dataSink)
 	{
 		this(client, enabled, dbSettings, settings, dataSink,
 				falseSupplier, falseSupplier);
 	}
 	
-	public ObservationConfig(Contract2 client, boolean enabled,
+	public ObservationConfig(MarketDataContract client, boolean enabled,
 			PriceSource dbSettings, ChartSettings settings,
 			Callback<DataBar> dataSink,
 			ValueSupplier<Boolean> enabledSupplier, ValueSupplier<Boolean> disabledSupplier)

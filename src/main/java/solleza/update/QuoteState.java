@@ -1,6 +1,6 @@
 package solleza.update;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The quote of one bar as the bar updaters write it: bid and ask at its start and now, the last
@@ -8,7 +8,7 @@ import jclient.Contract2;
  */
 public class QuoteState
 {
-	private final Contract2 instrument;
+	private final MarketDataContract instrument;
 	private double firstBid = Double.MAX_VALUE;
 	private double lastBid = Double.MAX_VALUE;
 	private double firstAsk = Double.MAX_VALUE;
@@ -17,12 +17,12 @@ public class QuoteState
 	private double size = Double.MAX_VALUE;
 	private double labelValue = Double.MAX_VALUE;
 
-	QuoteState(Contract2 instrument)
+	QuoteState(MarketDataContract instrument)
 	{
 		this.instrument = instrument;
 	}
 
-	public Contract2 getInstrument()
+	public MarketDataContract getInstrument()
 	{
 		return instrument;
 	}

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeMap;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jconnection.service.ServiceKey;
 
@@ -21,14 +21,14 @@ public class SeriesDatabase extends BarSubscription
 	static final int MAX_BARS = 20000;
 
 	private final ServiceKey serviceKey;
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final PriceSource priceSource;
 	private final boolean intraday;
 	private final TreeMap<Long, DataBar> bars = new TreeMap<Long, DataBar>();
 	private final Set<BarObserver> users = new HashSet<BarObserver>();
 	private boolean closed;
 
-	public SeriesDatabase(ServiceKey serviceKey, Contract2 contract, PriceSource priceSource, boolean intraday)
+	public SeriesDatabase(ServiceKey serviceKey, MarketDataContract contract, PriceSource priceSource, boolean intraday)
 	{
 		super(contract.conid() + "/" + priceSource.getApiName() + (intraday ? "/intraday" : "/daily"));
 		this.serviceKey = serviceKey;
@@ -42,7 +42,7 @@ public class SeriesDatabase extends BarSubscription
 		return serviceKey;
 	}
 
-	public Contract2 getContract()
+	public MarketDataContract getContract()
 	{
 		return contract;
 	}

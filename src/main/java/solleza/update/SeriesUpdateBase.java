@@ -5,7 +5,7 @@ import solleza.freechartbridge.ChartLine;
 
 import generictick.EventType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Samples one value of a contract, such as its bid, into the lines of a chart on every update,
@@ -15,11 +15,11 @@ public abstract class SeriesUpdateBase
 {
 	private final EventType source;
 	private final FormatManager format;
-	private final Contract2 instrument;
+	private final MarketDataContract instrument;
 	private final ChartLine[] renderers;
 	private volatile boolean stopped;
 
-	protected SeriesUpdateBase(EventType source, FormatManager format, Contract2 instrument, ChartLine[] renderers)
+	protected SeriesUpdateBase(EventType source, FormatManager format, MarketDataContract instrument, ChartLine[] renderers)
 	{
 		this.source = source;
 		this.format = format;
@@ -50,7 +50,7 @@ public abstract class SeriesUpdateBase
 		return renderers;
 	}
 
-	protected Contract2 getInstrument()
+	protected MarketDataContract getInstrument()
 	{
 		return instrument;
 	}

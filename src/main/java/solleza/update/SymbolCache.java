@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jconnection.service.ServiceKey;
 
@@ -35,11 +35,11 @@ public class SymbolCache
 	/**
 	 * The database of the contract, price source id and bar kind, or null.
 	 */
-	public SeriesDatabase findDatabase(Contract2 contract, int sourceId, boolean intraday)
+	public SeriesDatabase findDatabase(MarketDataContract contract, int sourceId, boolean intraday)
 	{
 		for (SeriesDatabase db : databases)
 		{
-			if (Contract2.sameContract(db.getContract(), contract) && db.getPriceSource().getId() == sourceId
+			if (MarketDataContract.sameContract(db.getContract(), contract) && db.getPriceSource().getId() == sourceId
 					&& db.isIntraday() == intraday)
 				return db;
 		}

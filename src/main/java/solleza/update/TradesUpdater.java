@@ -7,7 +7,7 @@ import solleza.data.DataBar;
 import solleza.data.UpdateKind;
 import solleza.freechartbridge.VolumeSeries;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Updates the series from quotes, or from trades plus volume when useTrades is set.
@@ -25,7 +25,7 @@ public class TradesUpdater extends BarUpdaterBase
 		return SeriesKeys.keyOf((KeyedSeries) series);
 	}
 	
-	public TradesUpdater(ChartController actions, Contract2 likely,
+	public TradesUpdater(ChartController actions, MarketDataContract likely,
 			BarSeries series, boolean useTrades, VolumeSeries volumeSeries,
 			UpdateLabel label)
 	{

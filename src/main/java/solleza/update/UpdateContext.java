@@ -2,7 +2,7 @@ package solleza.update;
 
 import java.util.Date;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketData;
 import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
@@ -25,7 +25,7 @@ public class UpdateContext
 	public static final UpdateLabel INDICATIVE_AUCTION = new UpdateLabel("indicative auction", null,
 			new IndicativeAuctionMode());
 
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final UpdateLabel label;
 	private final QuoteState state;
 	private QuoteAccumulator bidState;
@@ -37,7 +37,7 @@ public class UpdateContext
 	private boolean incomplete = true;
 	private boolean changed;
 
-	UpdateContext(Contract2 contract, UpdateLabel label)
+	UpdateContext(MarketDataContract contract, UpdateLabel label)
 	{
 		this.contract = contract;
 		this.label = label;

@@ -2,7 +2,7 @@ package solleza.update;
 
 import generictick.EventTypes;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketEventListener;
 import jclient.MarketUpdate;
 import jclient.PriceSnapshot;
@@ -13,7 +13,7 @@ import jutils.ErrorLog;
 
 public class VolumeDataCollector implements Subscribable, MarketEventListener
 {
-	public static final VolumeDataCollector NULL_INSTANCE = new NullVolumeDataCollector(Contract2.EMPTY);
+	public static final VolumeDataCollector NULL_INSTANCE = new NullVolumeDataCollector(MarketDataContract.EMPTY);
 
 	private final RecordListener listener = new RecordListenerAdapter()
 	{
@@ -24,7 +24,7 @@ public class VolumeDataCollector implements Subscribable, MarketEventListener
 		}
 	};
 	
-	private final Contract2 market;
+	private final MarketDataContract market;
 	private double volume = 0;
 	/**
 	 * Long.MAX_VALUE means no real-time baseline yet. The first real-time value only sets the
@@ -34,7 +34,7 @@ public class VolumeDataCollector implements Subscribable, MarketEventListener
 	private boolean rtUpdated = false;
 	private boolean subscribed;
 
-	public VolumeDataCollector(Contract2 mi)
+	public VolumeDataCollector(MarketDataContract mi)
 	{
 		market = mi;
 	}

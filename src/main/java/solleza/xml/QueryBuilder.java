@@ -3,7 +3,7 @@ package solleza.xml;
 import solleza.settings.DataFormat;
 import solleza.settings.PriceSource;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Builds the historical data queries of the chart.
@@ -18,7 +18,7 @@ public final class QueryBuilder
 	 * A bar query for the contract and price source, starting at fromTime, in bars of the given
 	 * format.
 	 */
-	public static Query createQuery(Contract2 contract, PriceSource source, boolean intraday, long fromTime,
+	public static Query createQuery(MarketDataContract contract, PriceSource source, boolean intraday, long fromTime,
 			String localSymbol, DataFormat format)
 	{
 		Query query = new Query();

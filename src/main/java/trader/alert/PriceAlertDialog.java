@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.alert.data.Alert;
 import trader.alert.data.AlertSpec;
@@ -20,11 +20,11 @@ import trader.alert.data.AlertSpec;
  * and finishes its spec; OK makes the alert.
  */
 public abstract class PriceAlertDialog extends JDialog {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final double m_triggerPrice;
 	private Alert m_alert;
 
-	protected PriceAlertDialog(JFrame parent, Contract2 contract, double triggerPrice) {
+	protected PriceAlertDialog(JFrame parent, MarketDataContract contract, double triggerPrice) {
 		super(parent, true);
 		m_contract = contract;
 		m_triggerPrice = triggerPrice;
@@ -57,7 +57,7 @@ public abstract class PriceAlertDialog extends JDialog {
 		return m_alert;
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_contract;
 	}
 

@@ -4,7 +4,7 @@ import jalrotor.def.AccountSpec;
 import jalrotor.models.AccountService;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -27,7 +27,7 @@ public class TradingContext {
 
 	/** The conid of the contract selected in the focused window, 0 without one. */
 	public int getConId() {
-		Contract2 contract = HotkeyAction.getSelectedContract(
+		MarketDataContract contract = HotkeyAction.getSelectedContract(
 				KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
 		return contract == null ? 0 : contract.getConId();
 	}
@@ -57,7 +57,7 @@ public class TradingContext {
 			return converted;
 		}
 		String base = converter.getBaseCurrency();
-		for (Contract2 pair : context.getContracts().getContracts()) {
+		for (MarketDataContract pair : context.getContracts().getContracts()) {
 			if (pair.getSecType() != InstrumentDetails.CASH) {
 				continue;
 			}

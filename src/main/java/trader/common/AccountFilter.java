@@ -3,7 +3,7 @@ package trader.common;
 import java.lang.ref.WeakReference;
 
 import jalrotor.PortfolioLineFilter;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import portfolio.PortfolioLine;
 
 /**
@@ -11,7 +11,7 @@ import portfolio.PortfolioLine;
  */
 public class AccountFilter extends PortfolioLineFilter {
   private int accountIndex;
-  private WeakReference<Contract2> accountRef;
+  private WeakReference<MarketDataContract> accountRef;
   
   @Override
   public boolean accepts(PortfolioLine portfolioLine) {
@@ -42,12 +42,12 @@ public class AccountFilter extends PortfolioLineFilter {
    * Sets to filter account.
    */
   public void setAccount(
-    Contract2 account)
+    MarketDataContract account)
   {
     // A null or unindexed account gives index -1.
     int checkIndex;
 
-    if (Contract2.isNull(account)) {
+    if (MarketDataContract.isNull(account)) {
       checkIndex = -1;
     }
     else if (account.isUnindexed()) {
@@ -58,20 +58,20 @@ public class AccountFilter extends PortfolioLineFilter {
     }
 
     // Only an unindexed account is kept, and only weakly.
-    applyAccount(checkIndex, Contract2.isNull(account) ? null : (account.isUnindexed() ? account : null));
+    applyAccount(checkIndex, MarketDataContract.isNull(account) ? null : (account.isUnindexed() ? account : null));
   }
 
   /**
    * Exactly one form is active: either a weak reference with index -1, or an index with no
    * reference.
    */
-  private void applyAccount(int accountIndex, Contract2 dayAccount) {
-    if (Contract2.isNull(dayAccount)) {
+  private void applyAccount(int accountIndex, MarketDataContract dayAccount) {
+    if (MarketDataContract.isNull(dayAccount)) {
       this.accountRef = null;
       this.accountIndex = accountIndex;
     }
     else {
-      this.accountRef = new WeakReference<Contract2>(dayAccount);
+      this.accountRef = new WeakReference<MarketDataContract>(dayAccount);
       this.accountIndex = -1;
     }
   }

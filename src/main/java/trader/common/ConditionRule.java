@@ -2,12 +2,12 @@ package trader.common;
 
 import feature.evrule.RuleSupport;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 final class ConditionRule implements ContractListFilter {
     @Override
-    public boolean accept(Contract2 input) {
+    public boolean accept(MarketDataContract input) {
     	// Accepts only non-empty contracts that rule support recognizes.
-    	return !Contract2.isEmpty(input) && RuleSupport.isSupported(input);
+    	return !MarketDataContract.isEmpty(input) && RuleSupport.isSupported(input);
     }
 }

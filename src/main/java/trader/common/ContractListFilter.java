@@ -1,6 +1,6 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Picks contracts out of a list. A filter implements one of the two tests; each one falls back
@@ -10,15 +10,15 @@ public interface ContractListFilter {
 	/** Single contracts: neither combos nor derivatives. */
 	ContractListFilter SINGLES = new ContractListFilter() {
 		@Override
-		public boolean accepts(Contract2 contract) {
-			return !Contract2.isCombo(contract) && !contract.isDerivative();
+		public boolean accepts(MarketDataContract contract) {
+			return !MarketDataContract.isCombo(contract) && !contract.isDerivative();
 		}
 	};
 
 	/** Futures and options. */
 	ContractListFilter FUTURES_OPTIONS = new ContractListFilter() {
 		@Override
-		public boolean accepts(Contract2 contract) {
+		public boolean accepts(MarketDataContract contract) {
 			return contract.isFuture() || contract.isOption();
 		}
 	};
@@ -26,11 +26,11 @@ public interface ContractListFilter {
 	/** Contracts whose price the estimate rules support. */
 	ContractListFilter NEEDS_ESTIMATE = new ConditionRule();
 
-	default boolean accept(Contract2 contract) {
+	default boolean accept(MarketDataContract contract) {
 		return accepts(contract);
 	}
 
-	default boolean accepts(Contract2 contract) {
+	default boolean accepts(MarketDataContract contract) {
 		return accept(contract);
 	}
 }

@@ -1,6 +1,6 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ContractDetails;
 
@@ -17,10 +17,10 @@ public final class ContractPrices {
 	 */
 	public static double priceOf(ContractDetails details) {
 		Object contract = details;
-		if (!(contract instanceof Contract2)) {
+		if (!(contract instanceof MarketDataContract)) {
 			return Double.MAX_VALUE;
 		}
-		double strike = ((Contract2) contract).getStrike();
+		double strike = ((MarketDataContract) contract).getStrike();
 		return Double.isNaN(strike) ? Double.MAX_VALUE : strike;
 	}
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractDirectory;
 
 import jfix.ArConidExchangePair;
@@ -27,7 +27,7 @@ public final class ContractResolver {
 	 * the current event.
 	 */
 	public static void resolve(ArConidExchangePair pairs, boolean later, final ContractsListener listener) {
-		final Contract2[] contracts = lookup(pairs);
+		final MarketDataContract[] contracts = lookup(pairs);
 		if (later) {
 			SwingUtilities.invokeLater(new Runnable() {
 				@Override
@@ -40,16 +40,16 @@ public final class ContractResolver {
 		}
 	}
 
-	static Contract2[] lookup(ArConidExchangePair pairs) {
-		List<Contract2> result = new ArrayList<Contract2>();
+	static MarketDataContract[] lookup(ArConidExchangePair pairs) {
+		List<MarketDataContract> result = new ArrayList<MarketDataContract>();
 		ContractDirectory directory = AppContext.isInitialized() ? AppContext.getInstance().contractLookup() : null;
 		for (int i = 0; directory != null && i < pairs.size(); i++) {
 			ConidExchangePair pair = pairs.get(i);
-			Contract2 contract = directory.find(pair.getConid());
+			MarketDataContract contract = directory.find(pair.getConid());
 			if (contract != null) {
 				result.add(contract);
 			}
 		}
-		return result.toArray(new Contract2[result.size()]);
+		return result.toArray(new MarketDataContract[result.size()]);
 	}
 }

@@ -1,6 +1,6 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractReceiver;
 

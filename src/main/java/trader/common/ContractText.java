@@ -1,6 +1,6 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 import jfix.SecurityInfo;
@@ -37,8 +37,8 @@ public final class ContractText {
 	}
 
 	/** The symbol of the contract followed by its expiry, strike and right. */
-	public static String format(Contract2 contract) {
-		if (Contract2.isEmpty(contract)) {
+	public static String format(MarketDataContract contract) {
+		if (MarketDataContract.isEmpty(contract)) {
 			return "";
 		}
 		String details = contract.extendedInfo();

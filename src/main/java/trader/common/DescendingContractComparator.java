@@ -2,14 +2,14 @@ package trader.common;
 
 import java.util.Comparator;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The reverse of the default contract order.
  */
-class DescendingContractComparator implements Comparator<Contract2> {
+class DescendingContractComparator implements Comparator<MarketDataContract> {
 	@Override
-	public int compare(Contract2 a, Contract2 b) {
+	public int compare(MarketDataContract a, MarketDataContract b) {
 		return OrderList.defaultOrder.compare(b, a);
 	}
 }

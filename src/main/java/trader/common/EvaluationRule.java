@@ -1,13 +1,13 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Accepts only contracts that are not empty and report themselves complete.
  */
 final class EvaluationRule implements ContractListFilter {
     @Override
-    public boolean accept(Contract2 input) {
-    	return !Contract2.isEmpty(input) && input.isComplete();
+    public boolean accept(MarketDataContract input) {
+    	return !MarketDataContract.isEmpty(input) && input.isComplete();
     }
 }

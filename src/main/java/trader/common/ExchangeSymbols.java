@@ -12,7 +12,7 @@ import feature.configure.ConfigEntry;
 import feature.oats.dialog.ConfigComboBox;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jalrorio.MarketScannerCellProps;
@@ -124,13 +124,13 @@ public class ExchangeSymbols {
     // Any-exchange contracts parse "*".
     boolean byExchange = settings().getServerFeatures().isExchangeRouting();
     if (row == null) {
-      Contract2 contract = quote == null ? null : quote.getContract();
+      MarketDataContract contract = quote == null ? null : quote.getContract();
       if (contract == null) {
         // no contract to take routes from; an empty list is returned below
       } else if (!byExchange) {
         routes = settings().getRouteProvider().getRoutes(exchange, type, contract.id());
       } else {
-        routes = RouteCodes.parseRoutes(Contract2.isAnyExchange(contract) ? "*"
+        routes = RouteCodes.parseRoutes(MarketDataContract.isAnyExchange(contract) ? "*"
           : contract.getListing().getExchangeCodes());
       }
     } else {
@@ -140,12 +140,12 @@ public class ExchangeSymbols {
         Iterator iterator = row.iterator();
         while (iterator.hasNext()) {
           MarketScannerCellProps stockData = (MarketScannerCellProps) iterator.next();
-          Contract2 contract = stockData.getContract();
+          MarketDataContract contract = stockData.getContract();
           List<String> cellRoutes;
           if (!byExchange) {
             cellRoutes = settings().getRouteProvider().getRoutes(exchange, stockData.getInstrumentType(), stockData.getContractId());
           } else {
-            cellRoutes = RouteCodes.parseRoutes(Contract2.isAnyExchange(contract) ? "*"
+            cellRoutes = RouteCodes.parseRoutes(MarketDataContract.isAnyExchange(contract) ? "*"
               : contract.getListing().getExchangeCodes());
           }
           // The first non-null cell list becomes the result. Later cells append only routes not
@@ -162,8 +162,8 @@ public class ExchangeSymbols {
           }
         }
       } else {
-        Contract2 contract = selectedCell.getContract();
-        String exchanges = Contract2.isAnyExchange(contract) ? "*"
+        MarketDataContract contract = selectedCell.getContract();
+        String exchanges = MarketDataContract.isAnyExchange(contract) ? "*"
           : contract.getListing().getExchangeCodes();
         // With a selected cell and provider routing, the routes are requested for "USOPT" as
         // options, whatever exchange was passed in.
@@ -215,7 +215,7 @@ public class ExchangeSymbols {
 
   public static boolean needsSpecialRouting(Quote quote) {
     return !quote.isChildOrder()
-      && !Contract2.isAnyExchange(quote.getContract())
+      && !MarketDataContract.isAnyExchange(quote.getContract())
       && quote.getContract().isRouteSelectable()
       && settings().isRouteSelectionEnabled()
       && quote.isManualRouting()

@@ -1,6 +1,6 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import talrenex.Execution;
 import talrenex.ExecutionFilter;
 
@@ -9,11 +9,11 @@ import talrenex.ExecutionFilter;
  */
 public class ExpectedIdFilter extends ExecutionFilter {
 
-  public void setExpectedId(Contract2 expectedId) {
+  public void setExpectedId(MarketDataContract expectedId) {
     this.expectedId = expectedId;
   }
 
-  private Contract2 expectedId;
+  private MarketDataContract expectedId;
   private String name;
 
   public ExpectedIdFilter(String name) {

@@ -1,6 +1,6 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractReceiver;
 
@@ -12,7 +12,7 @@ class ForwardingListener implements ContractReceiver {
 	}
 
 	@Override
-	public void onContract(Contract2 contract) {
+	public void onContract(MarketDataContract contract) {
 		// The source's value is read on every call, so each contract gets the value current when
 		// it arrives.
 		contract.apply(ContractSource.getValue(owner));

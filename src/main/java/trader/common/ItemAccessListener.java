@@ -1,6 +1,6 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.InstrumentRecord;
 import jclient.OrderInstrumentRecord;
 import jclient.record.AccessLevelObserver;
@@ -20,7 +20,7 @@ class ItemAccessListener implements AccessLevelObserver<InstrumentRecord> {
 	@Override
 	public void onAccessLevelChanged(InstrumentRecord clientInfo, IAccessLevelListener.Action anAction) {
 		// Assumes the record is an OrderInstrumentRecord; any other record type throws ClassCastException.
-		Contract2 inst = ((OrderInstrumentRecord)clientInfo).getContract();
+		MarketDataContract inst = ((OrderInstrumentRecord)clientInfo).getContract();
 		RuleItem item = owner.findItem(inst.getId());
 		// Instruments with no matching item are ignored.
 		if (item != null) {

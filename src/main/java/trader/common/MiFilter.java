@@ -1,12 +1,12 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 final class MiFilter implements ContractListFilter{
 	@Override
-	public boolean accepts(Contract2 course){
+	public boolean accepts(MarketDataContract course){
 		// Excluded contracts are rejected before eligibility is checked.
-		if(Contract2.isExcluded(course)) return false;
+		if(MarketDataContract.isExcluded(course)) return false;
 		return course.isEligible();
 	}
 }

@@ -4,7 +4,7 @@ import java.beans.PropertyChangeListener;
 import java.util.HashSet;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtable.basic.RowListener;
 
@@ -15,8 +15,8 @@ import veldaren.table.ContractRow;
  * contract while alerts are on, and recomputes the alerts when the alert settings change.
  */
 public abstract class NewsAlertModel {
-	private final Set<Contract2> contracts = new HashSet<Contract2>();
-	private final Set<Contract2> subscribed = new HashSet<Contract2>();
+	private final Set<MarketDataContract> contracts = new HashSet<MarketDataContract>();
+	private final Set<MarketDataContract> subscribed = new HashSet<MarketDataContract>();
 	private boolean active;
 	private boolean primaryState;
 	private boolean secondaryState;
@@ -37,7 +37,7 @@ public abstract class NewsAlertModel {
 		this.secondaryState = secondaryState;
 		if (active != this.active) {
 			this.active = active;
-			for (Contract2 contract : contracts) {
+			for (MarketDataContract contract : contracts) {
 				if (active)
 					subscribe(this, contract);
 				else
@@ -51,10 +51,10 @@ public abstract class NewsAlertModel {
 	public abstract void updateAlerts(boolean primaryState, boolean secondaryState);
 
 	/** Starts the news subscription of a contract. */
-	protected abstract void onSubscribe(Contract2 contract);
+	protected abstract void onSubscribe(MarketDataContract contract);
 
 	/** Ends the news subscription of a contract. */
-	protected abstract void onUnsubscribe(Contract2 contract);
+	protected abstract void onUnsubscribe(MarketDataContract contract);
 
 	static boolean isActive(NewsAlertModel model) {
 		return model.active;
@@ -68,16 +68,16 @@ public abstract class NewsAlertModel {
 		return model.secondaryState;
 	}
 
-	static Set<Contract2> getContracts(NewsAlertModel model) {
+	static Set<MarketDataContract> getContracts(NewsAlertModel model) {
 		return model.contracts;
 	}
 
-	static void subscribe(NewsAlertModel model, Contract2 contract) {
+	static void subscribe(NewsAlertModel model, MarketDataContract contract) {
 		if (model.subscribed.add(contract))
 			model.onSubscribe(contract);
 	}
 
-	static void unsubscribe(NewsAlertModel model, Contract2 contract) {
+	static void unsubscribe(NewsAlertModel model, MarketDataContract contract) {
 		if (model.subscribed.remove(contract))
 			model.onUnsubscribe(contract);
 	}

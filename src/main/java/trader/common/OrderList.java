@@ -7,27 +7,27 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import trader.common.data.ContractReceiver;
 
 public class OrderList
-		implements Iterable<Contract2> {
+		implements Iterable<MarketDataContract> {
 
 	/**
 	 * Shared instance. Anything added to it is seen by every user.
 	 */
 	public static final OrderList EMPTY = new OrderList();
 
-	private final List<Contract2>	items;
+	private final List<MarketDataContract>	items;
 
 	/**
 	 * The index must be in the range 0 to size, or ArrayList throws.
 	 */
-	public void insert(int index, Contract2 instr) {
+	public void insert(int index, MarketDataContract instr) {
 		this.items.add(index, instr);
 	}
 
-	public Contract2 removeAt(int index) {
+	public MarketDataContract removeAt(int index) {
 		return this.items.remove(index);
 	}
 
@@ -39,14 +39,14 @@ public class OrderList
 		return this.items.isEmpty();
 	}
 
-	public boolean contains(Contract2 instr) {
+	public boolean contains(MarketDataContract instr) {
 		return this.items.contains(instr);
 	}
 
 	/**
 	 * An n of zero or below gives an empty list.
 	 */
-	public static OrderList repeat(Contract2 instr, int n) {
+	public static OrderList repeat(MarketDataContract instr, int n) {
 		OrderList instrumentList = new OrderList();
 		for (int k = 0; k < n; k++) {
 			instrumentList.add(instr);
@@ -55,24 +55,24 @@ public class OrderList
 	}
 
 	public OrderList() {
-		this.items = new ArrayList<Contract2>();
+		this.items = new ArrayList<MarketDataContract>();
 	}
 
-	public OrderList(Contract2 instrument) {
-		this.items = new ArrayList<Contract2>();
+	public OrderList(MarketDataContract instrument) {
+		this.items = new ArrayList<MarketDataContract>();
 		add(instrument);
 	}
 
-	public OrderList(Contract2[] instruments) {
-		this.items = new ArrayList<Contract2>();
-		for (Contract2 instrument : instruments) {
+	public OrderList(MarketDataContract[] instruments) {
+		this.items = new ArrayList<MarketDataContract>();
+		for (MarketDataContract instrument : instruments) {
 			add(instrument);
 		}
 	}
 
-	public OrderList(Collection<Contract2> instruments) {
-		this.items = new ArrayList<Contract2>();
-		for (Contract2 instrument : instruments) {
+	public OrderList(Collection<MarketDataContract> instruments) {
+		this.items = new ArrayList<MarketDataContract>();
+		for (MarketDataContract instrument : instruments) {
 			add(instrument);
 		}
 	}
@@ -84,7 +84,7 @@ public class OrderList
 		this.items.addAll(other.items);
 	}
 
-	public boolean add(Contract2 contract2) {
+	public boolean add(MarketDataContract contract2) {
 		return this.items.add(contract2);
 	}
 
@@ -94,7 +94,7 @@ public class OrderList
 	public OrderList filter(ContractListFilter f) {
 		OrderList matches = new OrderList();
 		for (int k = 0; k < size(); k++) {
-			Contract2 instrument = get(k);
+			MarketDataContract instrument = get(k);
 			if (f.accepts(instrument))
 				matches.add(instrument);
 		}
@@ -105,7 +105,7 @@ public class OrderList
 	 * Out-of-range indexes return null instead of throwing. For size 2, get(-1) and get(2) are
 	 * both null.
 	 */
-	public Contract2 get(int i) {
+	public MarketDataContract get(int i) {
 		if (i < 0)
 			return null;
 		return this.items.size() > i ? this.items.get(i) : null;
@@ -121,14 +121,14 @@ public class OrderList
 		return (singles.size() == 1) && (futuresOptions.size() >= 1);
 	}
 
-	public Contract2[] toArray() {
-		return this.items.toArray(new Contract2[size()]);
+	public MarketDataContract[] toArray() {
+		return this.items.toArray(new MarketDataContract[size()]);
 	}
 
 	/**
 	 * Drops null entries. For example, [a, null, b] becomes [a, b].
 	 */
-	public static Contract2[] compact(Contract2[] array) {
+	public static MarketDataContract[] compact(MarketDataContract[] array) {
 		OrderList instrumentList = new OrderList();
 		for (int k = 0; k < array.length; k++) {
 			if (array[k] != null)
@@ -139,7 +139,7 @@ public class OrderList
 
 	public void forEachItem(ContractReceiver transformer) {
 		for (int k = 0; k < size(); k++) {
-			Contract2 instrument = get(k);
+			MarketDataContract instrument = get(k);
 			// Null entries, which add accepts, are skipped.
 			if (instrument != null)
 				transformer.apply(instrument);
@@ -147,12 +147,12 @@ public class OrderList
 	}
 
 	@Override
-	public Iterator<Contract2> iterator() {
+	public Iterator<MarketDataContract> iterator() {
 		return this.items.iterator();
 	}
 
-	public static final Comparator<Contract2>	defaultOrder	= new SymbolComparator();
-	private static final Comparator<Contract2>	reverseOrder	= new DescendingContractComparator();
+	public static final Comparator<MarketDataContract>	defaultOrder	= new SymbolComparator();
+	private static final Comparator<MarketDataContract>	reverseOrder	= new DescendingContractComparator();
 
 	public void sortDescending() {
 		Collections.sort(this.items, reverseOrder);
@@ -177,7 +177,7 @@ public class OrderList
 		if (size() != something.size()) {
 			return false;
 		}
-		for (Contract2 instrument : this.items) {
+		for (MarketDataContract instrument : this.items) {
 			if (!something.contains(instrument)) {
 				return false;
 			}

@@ -1,6 +1,6 @@
 package trader.common;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jtable.basic.RowListener;
 import veldaren.table.ContractRow;
 
@@ -18,9 +18,9 @@ class PositionRowListener implements RowListener<ContractRow> {
 
 	@Override
 	public void onRowAdded(ContractRow row) {
-		Contract2 contract = row.getContract();
+		MarketDataContract contract = row.getContract();
 		// Placeholder contracts are never subscribed or tracked.
-		if (!Contract2.isPlaceholder(contract)) {
+		if (!MarketDataContract.isPlaceholder(contract)) {
 			boolean initialAdd = NewsAlertModel.isActive(owner);
 			// Subscribe only while the model is active, but record the contract either way.
 			if (initialAdd)
@@ -31,8 +31,8 @@ class PositionRowListener implements RowListener<ContractRow> {
 
 	@Override
 	public void onRowRemoved(ContractRow row) {
-		Contract2 contract = row.getContract();
-		if (!Contract2.isPlaceholder(contract)) {
+		MarketDataContract contract = row.getContract();
+		if (!MarketDataContract.isPlaceholder(contract)) {
 			// Unsubscribes whether or not the add subscribed.
 			NewsAlertModel.unsubscribe(owner, contract);
 			NewsAlertModel.getContracts(owner).remove(contract);

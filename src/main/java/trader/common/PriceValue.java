@@ -5,7 +5,7 @@ import feature.evrule.EstimateError;
 import feature.evrule.EstimateResult;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 import jclient.record.KeepAlivePreference;
 import jutils.ErrorLog;
@@ -47,7 +47,7 @@ public class PriceValue {
 		return this.estimate != null && this.estimate.hasError();
 	}
 
-	public static PriceValue create(Contract2 instrument, double price, AmountPrice.Source source) {
+	public static PriceValue create(MarketDataContract instrument, double price, AmountPrice.Source source) {
 		PriceValue amount = null;
 		// An estimate is made only for a price that passes isValid, on an instrument that needs
 		// one, from a non-market source.
@@ -97,7 +97,7 @@ public class PriceValue {
 	 */
 	public static boolean needsPriceEstimate(Quote quote) {
 		boolean result = true;
-		Contract2 instrument = quote.getContract();
+		MarketDataContract instrument = quote.getContract();
 		if (ContractListFilter.NEEDS_ESTIMATE.accepts(instrument))
 			if (!instrument.isCombo()) {
 				PriceValue pv = quote.getPriceProvider().getPrice(quote);

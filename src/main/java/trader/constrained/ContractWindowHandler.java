@@ -1,6 +1,6 @@
 package trader.constrained;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionContext;
 
@@ -8,5 +8,5 @@ import pelbetec.selection.SelectionContext;
  * A tool window that can be shown for a contract.
  */
 public interface ContractWindowHandler {
-	void showForContract(Contract2 contract, SelectionContext selection);
+	void showForContract(MarketDataContract contract, SelectionContext selection);
 }

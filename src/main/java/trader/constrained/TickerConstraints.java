@@ -1,6 +1,6 @@
 package trader.constrained;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionRequest;
 
@@ -8,5 +8,5 @@ import pelbetec.selection.SelectionRequest;
  * Opens a tool for a ticker within the limits on the number of its windows.
  */
 public interface TickerConstraints {
-	void open(Contract2 ticker, SelectionRequest request);
+	void open(MarketDataContract ticker, SelectionRequest request);
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Instrument;
 
 import trader.common.OrderList;
@@ -25,11 +25,11 @@ public class InstrumentSelection {
 	}
 
 	/** The instruments that are contracts, in order, as the option chain reads them. */
-	public List<Contract2> getContracts() {
-		List<Contract2> contracts = new ArrayList<>();
+	public List<MarketDataContract> getContracts() {
+		List<MarketDataContract> contracts = new ArrayList<>();
 		for (Instrument instrument : m_instruments) {
-			if (instrument instanceof Contract2) {
-				contracts.add((Contract2) instrument);
+			if (instrument instanceof MarketDataContract) {
+				contracts.add((MarketDataContract) instrument);
 			}
 		}
 		return contracts;
@@ -37,7 +37,7 @@ public class InstrumentSelection {
 
 	/** The selected contracts as an order list; null while none is selected. */
 	public OrderList getOrders() {
-		List<Contract2> contracts = getContracts();
+		List<MarketDataContract> contracts = getContracts();
 		return contracts.isEmpty() ? null : new OrderList(contracts);
 	}
 

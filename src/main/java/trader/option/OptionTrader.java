@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.OptionTraderContent;
 
@@ -25,7 +25,7 @@ public class OptionTrader {
 	private final List<OptionTraderPage> m_pages = new CopyOnWriteArrayList<>();
 	private final OptionDataModel m_dataModel = new OptionDataModel(this::getContracts);
 
-	public OptionTrader(List<Contract2> tickers, MultiTabFrame frame, OptionTraderContent content, TabPlacement position) {
+	public OptionTrader(List<MarketDataContract> tickers, MultiTabFrame frame, OptionTraderContent content, TabPlacement position) {
 		m_frame = frame;
 		OptionTraderConfig config = AppContext.getInstance().getConfiguration().getOptionTrader().getConfig();
 		OptionTraderModel model = new OptionTraderModel(this, frame, content, config);
@@ -46,7 +46,7 @@ public class OptionTrader {
 	}
 
 	/** Shows the tickers on the master page, after those it shows already. */
-	public void addTickers(List<Contract2> tickers) {
+	public void addTickers(List<MarketDataContract> tickers) {
 		OptionTraderPage master = getMasterPage();
 		if (master != null) {
 			master.getModel().getInstrumentSelection().add(tickers);
@@ -54,7 +54,7 @@ public class OptionTrader {
 	}
 
 	/** Whether a page of the trader shows the contract or options on it. */
-	public boolean isTracked(Contract2 contract) {
+	public boolean isTracked(MarketDataContract contract) {
 		for (OptionTraderPage page : m_pages) {
 			if (page.showsInstrument(contract)) {
 				return true;
@@ -66,7 +66,7 @@ public class OptionTrader {
 	/** Whether a page of the trader shows a contract of the conid. */
 	public boolean isTracked(int conid) {
 		for (OptionTraderPage page : m_pages) {
-			for (Contract2 contract : page.getContracts()) {
+			for (MarketDataContract contract : page.getContracts()) {
 				if (contract.getConid() == conid) {
 					return true;
 				}
@@ -85,8 +85,8 @@ public class OptionTrader {
 		return m_frame;
 	}
 
-	private Collection<Contract2> getContracts() {
-		List<Contract2> contracts = new ArrayList<>();
+	private Collection<MarketDataContract> getContracts() {
+		List<MarketDataContract> contracts = new ArrayList<>();
 		for (OptionTraderPage page : m_pages) {
 			contracts.addAll(page.getContracts());
 		}

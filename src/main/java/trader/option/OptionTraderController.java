@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 import elrelin.SecDef;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SelectorComboBox;
 
 import jfix.InstrumentDetails;
@@ -58,8 +58,8 @@ public class OptionTraderController {
 	}
 
 	/** Makes the contract the page's selected instrument; the editor, when given, shows it. */
-	public void selectContract(Contract2 contract, ContractComboBox editor) {
-		if (Contract2.isUndefined(contract)) {
+	public void selectContract(MarketDataContract contract, ContractComboBox editor) {
+		if (MarketDataContract.isUndefined(contract)) {
 			return;
 		}
 		m_model.getInstrumentSelection().select(contract);

@@ -1,6 +1,6 @@
 package trader.order;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import feature.details.order.components.OrderLineFormat;
@@ -26,7 +26,7 @@ public final class OrderFormat {
 	 * The price a base price gets with an offset: in price units, or as a percentage of the base
 	 * when the unit says so. Double.MAX_VALUE stands for no price, as when the base is not known.
 	 */
-	public static double computePrice(double base, double offset, Unit unit, Object rounding, Contract2 contract) {
+	public static double computePrice(double base, double offset, Unit unit, Object rounding, MarketDataContract contract) {
 		if (Double.isNaN(base) || base == Double.MAX_VALUE) {
 			return Double.MAX_VALUE;
 		}

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderCreator;
 import jclient.Quote;
 import jalrotor.def.AccountSpec;
@@ -42,7 +42,7 @@ public class OrderManager {
 	 * Creates an order for the contract as the creator says and hands it to the handler; a draft
 	 * that the creator does not submit by itself is kept only once it is sent.
 	 */
-	public void placeOrder(Contract2 contract, OrderCreator creator, OrderHandler handler) {
+	public void placeOrder(MarketDataContract contract, OrderCreator creator, OrderHandler handler) {
 		Quote order = creator.createOrder(contract);
 		if (creator.isAutoSubmit()) {
 			keep(order);
@@ -53,7 +53,7 @@ public class OrderManager {
 		}
 	}
 
-	public void createOrder(Contract2 contract, OrderCreator creator, OrderHandler handler) {
+	public void createOrder(MarketDataContract contract, OrderCreator creator, OrderHandler handler) {
 		placeOrder(contract, creator, handler);
 	}
 
@@ -61,7 +61,7 @@ public class OrderManager {
 	 * Builds the order that the creator describes, in its preview state and not transmitted, and
 	 * hands it to the handler; the order is neither kept nor sent.
 	 */
-	public void requestPreview(Contract2 contract, OrderCreator creator, OrderHandler handler) {
+	public void requestPreview(MarketDataContract contract, OrderCreator creator, OrderHandler handler) {
 		Quote order = creator.createOrder(contract);
 		if (handler != null) {
 			handler.handle(order, this);

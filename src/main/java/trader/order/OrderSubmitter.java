@@ -3,7 +3,7 @@ package trader.order;
 import feature.xmlalgo.AlgoHandler;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderCreator;
 import jclient.Quote;
 
@@ -29,7 +29,7 @@ public class OrderSubmitter {
 	 * Creates the order of a spread for the contract as the creator says, without sending it; the
 	 * handler hears that it was created.
 	 */
-	public void submitSpreadOrder(Contract2 contract, OrderCreator creator, OrderHandler handler) {
+	public void submitSpreadOrder(MarketDataContract contract, OrderCreator creator, OrderHandler handler) {
 		OrderManager.getInstance().placeOrder(contract, creator, handler);
 	}
 

@@ -2,7 +2,7 @@ package trader.quotedetails;
 
 import java.awt.Component;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.TickerRecord;
 import jclient.record.ContractRecord;
 import jclient.record.KeepAlivePreference;
@@ -23,13 +23,13 @@ public class QuoteDetailsCellModel {
 	}
 
 	/** The contract of the selected entry, or null while none is selected. */
-	public Contract2 currentContract() {
+	public MarketDataContract currentContract() {
 		ContractRecord entry = m_details.selectedEntry();
 		return ContractRecord.isNull(entry) ? null : entry.getContract();
 	}
 
 	/** The ticker of the selected entry when it is of the contract, else null. */
-	public TickerRecord tickerFor(Contract2 contract) {
+	public TickerRecord tickerFor(MarketDataContract contract) {
 		ContractRecord entry = m_details.selectedEntry();
 		return contract == null || ContractRecord.isNull(entry) || entry.getContract() != contract ? null : new TickerRecord(entry);
 	}

@@ -14,7 +14,7 @@ import elrelin.SecDefList;
 import jclient.AppContext;
 import jclient.ArTickerEntry;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractSearch;
 import jclient.MarketUpdate;
 import jclient.Quote;
@@ -38,7 +38,7 @@ public class MatrixTableModel extends QuoteMatrixPageModel implements RecordList
 	private int rowCount;
 	private boolean modified;
 	private final MatrixSorter sorter = new MatrixSorter(this);
-	private final Set<Contract2> followed = new HashSet<>();
+	private final Set<MarketDataContract> followed = new HashSet<>();
 	private final Set<String> searched = new HashSet<>();
 
 	public MatrixTableModel(final QuoteMatrixPage quotePage, final Layout layout) {
@@ -137,8 +137,8 @@ public class MatrixTableModel extends QuoteMatrixPageModel implements RecordList
 		if (symbol.isEmpty()) {
 			return row;
 		}
-		final Contract2 known = AppContext.getInstance().getContracts().lookup(symbol);
-		if (!Contract2.isEmpty(known)) {
+		final MarketDataContract known = AppContext.getInstance().getContracts().lookup(symbol);
+		if (!MarketDataContract.isEmpty(known)) {
 			row.setContract(known);
 			row.setQuote(new Quote(known, null));
 			follow(known);
@@ -170,7 +170,7 @@ public class MatrixTableModel extends QuoteMatrixPageModel implements RecordList
 	/** A row that waits for its contract shows the symbol that was typed into it. */
 	@Override
 	public Object getValueAt(final int row, final int column) {
-		if (column == 0 && isEntered() && Contract2.isEmpty(getRow(row).getContract())) {
+		if (column == 0 && isEntered() && MarketDataContract.isEmpty(getRow(row).getContract())) {
 			final TickerEntry entry = entryAt(row);
 			return entry == null ? "" : entry.getLabel();
 		}
@@ -235,8 +235,8 @@ public class MatrixTableModel extends QuoteMatrixPageModel implements RecordList
 		final boolean[] taken = new boolean[entries.size()];
 		final List<Integer> order = new ArrayList<>();
 		for (final ClientContext row : getRowList()) {
-			final Contract2 contract = row.getContract();
-			if (!Contract2.isEmpty(contract)) {
+			final MarketDataContract contract = row.getContract();
+			if (!MarketDataContract.isEmpty(contract)) {
 				for (int i = 0; i < entries.size(); i++) {
 					if (!taken[i] && entries.get(i).getLabel().equals(contract.getSymbol())) {
 						taken[i] = true;
@@ -303,7 +303,7 @@ public class MatrixTableModel extends QuoteMatrixPageModel implements RecordList
 		return null;
 	}
 
-	private void follow(final Contract2 contract) {
+	private void follow(final MarketDataContract contract) {
 		if (followed.add(contract)) {
 			contract.getMarketData().addListener(this, 0);
 		}
@@ -311,8 +311,8 @@ public class MatrixTableModel extends QuoteMatrixPageModel implements RecordList
 
 	/** Stops following the quotes of the contracts that no row shows any more. */
 	private void releaseUnshown() {
-		for (final Iterator<Contract2> it = followed.iterator(); it.hasNext();) {
-			final Contract2 contract = it.next();
+		for (final Iterator<MarketDataContract> it = followed.iterator(); it.hasNext();) {
+			final MarketDataContract contract = it.next();
 			if (entryList(contract.getSymbol()) == null) {
 				contract.getMarketData().removeListener(this);
 				it.remove();
@@ -335,7 +335,7 @@ public class MatrixTableModel extends QuoteMatrixPageModel implements RecordList
 	/** Stops following the quotes when the page is released. */
 	@Override
 	public void destroy() {
-		for (final Contract2 contract : followed) {
+		for (final MarketDataContract contract : followed) {
 			contract.getMarketData().removeListener(this);
 		}
 		followed.clear();

@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 import javax.swing.JLabel;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.record.KeepAlivePreference;
 
@@ -40,8 +40,8 @@ public class QuoteValueColumn extends Column {
 	/** The value of the row's live quote; empty while the quote has none. */
 	@Override
 	public Object getDisplayValue(final ClientContext row) {
-		final Contract2 contract = row == null ? null : row.getContract();
-		if (Contract2.isEmpty(contract)) {
+		final MarketDataContract contract = row == null ? null : row.getContract();
+		if (MarketDataContract.isEmpty(contract)) {
 			return "";
 		}
 		final PriceSnapshot quote = contract.getMarketData().getSnapshot(KeepAlivePreference.AS_IS);

@@ -25,7 +25,7 @@ import javax.swing.SwingUtilities;
 import feature.desktop.Anchor;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtoolbar.JtsToolbar;
 
@@ -627,9 +627,9 @@ public class MultiTabFrame extends TabFrame implements feature.group.GroupWindow
 
 	public void setSelection(Object selection) {
 		m_selection = selection;
-		if (selection instanceof Contract2) {
+		if (selection instanceof MarketDataContract) {
 			for (ContractChangeAdapter listener : m_contractListeners) {
-				listener.contractChanged((Contract2) selection);
+				listener.contractChanged((MarketDataContract) selection);
 			}
 		}
 	}

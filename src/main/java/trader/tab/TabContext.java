@@ -2,7 +2,7 @@ package trader.tab;
 
 import java.awt.Component;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 import jclient.PageNotifier;
 import jclient.RowData;
@@ -21,7 +21,7 @@ public interface TabContext extends WindowTabContext {
 	PageNotifier getPageNotifier();
 
 	/** The contracts selected on the page. */
-	Contract2[] getCurrentSelection();
+	MarketDataContract[] getCurrentSelection();
 
 	/** The index of the selected row, or -1 when none is selected. */
 	int getIndex();

@@ -2,7 +2,7 @@ package trader.tab;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionRequest;
 
@@ -80,11 +80,11 @@ public class TabManager {
 	 * Shows the open tab that takes the first of the contracts and returns it; null when no open
 	 * tab takes it.
 	 */
-	public TabContent open(List<Contract2> contracts, OpenMode mode) {
+	public TabContent open(List<MarketDataContract> contracts, OpenMode mode) {
 		if (contracts == null || contracts.isEmpty()) {
 			return null;
 		}
-		Contract2 contract = contracts.get(0);
+		MarketDataContract contract = contracts.get(0);
 		TabContent tab = findContent(t -> t.acceptContract(contract));
 		if (tab instanceof Tab) {
 			showTab((Tab) tab, false);

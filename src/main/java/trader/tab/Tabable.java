@@ -12,7 +12,7 @@ import feature.font.FontSettingsAction;
 import feature.font.FontType;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.TradingContext;
 
@@ -117,9 +117,9 @@ public abstract class Tabable implements TabContent {
 
 	public abstract SubMenuBuilder createSubMenu(MultiTabFrame parent, Runnable onClose);
 
-	public abstract boolean canLoadContract(Contract2 contract);
+	public abstract boolean canLoadContract(MarketDataContract contract);
 
-	public abstract boolean accept(Contract2 contract);
+	public abstract boolean accept(MarketDataContract contract);
 
 	public abstract void onActivated();
 

@@ -1,6 +1,6 @@
 package veldaren.contract;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Hands the contract changes of a window to a contract selector.
@@ -14,7 +14,7 @@ public class ContractChangeAdapter
         m_selector = selector;
     }
 
-    public void contractChanged(Contract2 contract)
+    public void contractChanged(MarketDataContract contract)
     {
         m_selector.setContract(contract);
     }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import belvalio.chart.ChartData;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.configuration.data.QuoteElement;
 
@@ -30,15 +30,15 @@ public abstract class ContractChartListener implements ActionListener
             selectionCleared();
         else if (item instanceof ChartData)
             chartSelected((ChartData) item);
-        else if (item instanceof Contract2)
-            contractSelected((Contract2) item);
+        else if (item instanceof MarketDataContract)
+            contractSelected((MarketDataContract) item);
         else if (item instanceof QuoteElement && ((QuoteElement) item).hasContract())
             contractSelected(((QuoteElement) item).getContract());
     }
 
     protected abstract void selectionCleared();
 
-    protected abstract void contractSelected(Contract2 contract);
+    protected abstract void contractSelected(MarketDataContract contract);
 
     protected abstract void chartSelected(ChartData data);
 }

@@ -8,7 +8,7 @@ import javax.swing.JComboBox;
 
 import belvalio.chart.ChartData;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.configuration.data.QuoteElement;
 
@@ -18,7 +18,7 @@ import trader.configuration.data.QuoteElement;
  */
 public class ContractComboBox extends ContractEditor implements ComboBoxContainer, ContractSelector
 {
-    private Contract2 m_defaultContract = Contract2.EMPTY;
+    private MarketDataContract m_defaultContract = MarketDataContract.EMPTY;
     private Object m_lastSelected;
     private Object m_currentSelected;
     private int m_suspended;
@@ -81,7 +81,7 @@ public class ContractComboBox extends ContractEditor implements ComboBoxContaine
         addEditorListener(listener);
     }
 
-    public void setDefaultContract(Contract2 contract)
+    public void setDefaultContract(MarketDataContract contract)
     {
         m_defaultContract = contract;
     }
@@ -89,9 +89,9 @@ public class ContractComboBox extends ContractEditor implements ComboBoxContaine
     /**
      * Shows the contract; null shows the default contract.
      */
-    public void setContract(Contract2 contract)
+    public void setContract(MarketDataContract contract)
     {
-        Contract2 c = contract != null ? contract : m_defaultContract;
+        MarketDataContract c = contract != null ? contract : m_defaultContract;
         QuoteElement element = QuoteElement.of(c);
         for (int i = 0; i < getItemCount(); i++) {
             if (element.equals(getItemAt(i))) {

@@ -1,15 +1,15 @@
 package veldaren.contract;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The contract that a window shows in its title.
  */
 public class ContractDisplay
 {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
-    public ContractDisplay(Contract2 contract)
+    public ContractDisplay(MarketDataContract contract)
     {
         m_contract = contract;
     }
@@ -18,6 +18,6 @@ public class ContractDisplay
     public String toString()
     {
         // a window without a contract shows none
-        return Contract2.isEmpty(m_contract) ? "" : String.valueOf(m_contract);
+        return MarketDataContract.isEmpty(m_contract) ? "" : String.valueOf(m_contract);
     }
 }

@@ -12,7 +12,7 @@ import javax.swing.event.PopupMenuListener;
 import feature.company.fundamentals.logic.QuoteElementSource;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.configuration.data.ArQuoteElements;
 import trader.configuration.data.QuoteElement;
@@ -168,7 +168,7 @@ public class ContractEditor extends JComboBox<Object> implements ContractEditorC
     /**
      * The contract of the selected item, or null when the item names none.
      */
-    public Contract2 getContract()
+    public MarketDataContract getContract()
     {
         Object item = getSelectedItem();
         return item instanceof QuoteElement ? ((QuoteElement) item).getContract() : null;

@@ -4,7 +4,7 @@ import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The panel that shows a contract editor, inline in an order entry or on its own.
@@ -24,7 +24,7 @@ public class ContractEditorPanel extends JPanel
     /**
      * Shows the contract in the editor.
      */
-    public void setContract(Contract2 contract)
+    public void setContract(MarketDataContract contract)
     {
         if (contract != null)
             m_editor.setContract(contract);

@@ -2,7 +2,7 @@ package veldaren.contract;
 
 import belvalio.chart.ChartSettings;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.configuration.data.QuoteElement;
 
@@ -32,13 +32,13 @@ public class ContractHeaderPanel extends ContractComboBox
             editor.updateItem(getSelectedItem(), false);
     }
 
-    protected QuoteElement createQuoteElement(Contract2 contract)
+    protected QuoteElement createQuoteElement(MarketDataContract contract)
     {
         return QuoteElement.of(contract);
     }
 
     @Override
-    public void setContract(Contract2 contract)
+    public void setContract(MarketDataContract contract)
     {
         QuoteElement element = createQuoteElement(contract);
         removeItem(element);

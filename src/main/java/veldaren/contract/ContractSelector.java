@@ -6,7 +6,7 @@ import java.awt.Component;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A control that selects a window's contract, and the helpers that put such controls into
@@ -14,7 +14,7 @@ import jclient.Contract2;
  */
 public interface ContractSelector
 {
-    void setContract(Contract2 contract);
+    void setContract(MarketDataContract contract);
 
     /**
      * Puts the selector's component in a transparent panel.

@@ -1,6 +1,6 @@
 package veldaren.contract;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.configuration.data.QuoteElement;
 
@@ -16,7 +16,7 @@ public final class ContractSupport
     /**
      * The quote element of the contract.
      */
-    public static QuoteElement wrap(Contract2 contract)
+    public static QuoteElement wrap(MarketDataContract contract)
     {
         return QuoteElement.of(contract);
     }

@@ -4,7 +4,7 @@ import java.awt.Rectangle;
 
 import jclient.ClientContext;
 import jclient.ContractContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.page.PageContractContext;
 
 import jtable.basic.BasicTablePanel;
@@ -14,7 +14,7 @@ public class TableSidecar implements Sidecar {
 
 	private final BasicTablePanel<?> table;
 	private final RowModel model;
-	private final Contract2 filter;
+	private final MarketDataContract filter;
 	private final boolean allowAll;
 	
 	@Override
@@ -22,7 +22,7 @@ public class TableSidecar implements Sidecar {
 		return table;
 	}
 	
-	public TableSidecar(BasicTablePanel table, RowModel model, Contract2 filter, boolean allowAll) {
+	public TableSidecar(BasicTablePanel table, RowModel model, MarketDataContract filter, boolean allowAll) {
 		this.model = model;
 		this.table = table;
 		this.filter = filter;
@@ -57,8 +57,8 @@ public class TableSidecar implements Sidecar {
 	boolean accepts(ClientContext cell) {
 		if (cell instanceof ContractContext) {
 			ContractContext c = (ContractContext)cell;
-			Contract2 contract = c.getContract();
-			if (Contract2.isInvalid(contract)) {
+			MarketDataContract contract = c.getContract();
+			if (MarketDataContract.isInvalid(contract)) {
 				return false;
 			}
 			if (allowAll) {

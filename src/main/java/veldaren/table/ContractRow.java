@@ -1,11 +1,11 @@
 package veldaren.table;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A table row that stands for one contract.
  */
 public interface ContractRow
 {
-    Contract2 getContract();
+    MarketDataContract getContract();
 }

@@ -22,7 +22,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.FontListener;
 import jclient.PageModel;
 import jclient.page.PageMode;
@@ -448,7 +448,7 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
     }
 
     /** A contract was selected in the tab's selector: it goes to the contract model of the context. */
-    protected void onContractSelected(TabContractSelection source, Contract2 contract){
+    protected void onContractSelected(TabContractSelection source, MarketDataContract contract){
         if (context.getEventSource() instanceof ContractModel){
             loadContract((ContractModel) context.getEventSource(), contract);
         }
@@ -739,7 +739,7 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
     }
 
     @Override
-    public boolean canLoadContract(Contract2 contract){
+    public boolean canLoadContract(MarketDataContract contract){
         ModelEventSource source = context.getEventSource();
         // Only ContractModel sources can load contracts. All other sources refuse them.
         return source instanceof ContractModel ? 
@@ -785,12 +785,12 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
     /**
      * Loads the contract into the given model.
      */
-    protected void loadContract(ContractModel model, Contract2 contract){
+    protected void loadContract(ContractModel model, MarketDataContract contract){
         model.setContract(contract);
     }
 
     @Override
-    public boolean accept(Contract2 contract ){
+    public boolean accept(MarketDataContract contract ){
         // Sources that are not contract filters accept every contract.
         return (context.getEventSource() instanceof ContractFilter) ?
                 ((ContractFilter)context.getEventSource()).accept(contract) : true;
@@ -810,9 +810,9 @@ public abstract class AbstractWintabTab extends Tabable implements WintabTab, Gr
 
         }else if(context.getEventSource() instanceof ContractModel){
 
-            Contract2 contract = groupEvent.getContract();
+            MarketDataContract contract = groupEvent.getContract();
             // Empty contracts are ignored, so a group clear does not reset the model.
-            if ( ! Contract2.isEmpty(contract)){
+            if ( ! MarketDataContract.isEmpty(contract)){
             	loadContract( (ContractModel)context.getEventSource(), contract );
             }
 

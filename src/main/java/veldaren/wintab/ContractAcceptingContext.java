@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Descendant interface for {@link WindowTabContext} that allows a context to request
@@ -12,5 +12,5 @@ public interface ContractAcceptingContext extends WindowTabContext {
      * @param contract  the new contract
      * @return true; if the context can accept the contract; false otherwise
      */
-    public boolean acceptsContract (Contract2 contract);
+    public boolean acceptsContract (MarketDataContract contract);
 }

@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractConsumer;
 import trader.common.data.ContractsCallback;
@@ -22,8 +22,8 @@ class ContractArrayForwarder implements ContractsCallback {
      * The array must not be null.
      */
     @Override
-    public void onContracts (Contract2[] contracts) {
-        for (Contract2 contract : contracts) {
+    public void onContracts (MarketDataContract[] contracts) {
+        for (MarketDataContract contract : contracts) {
             target.onContract(contract);
         }
         if (contracts.length == 0)

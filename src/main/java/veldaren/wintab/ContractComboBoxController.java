@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.ComboBoxUI;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.FontProvider;
 import veldaren.plaf.JtsComboBoxUI;
@@ -157,7 +157,7 @@ public class ContractComboBoxController implements Disposable, veldaren.contract
             comboBox.setChartData(data);
         }
         else {
-            Contract2 contract = ((ContractModel) context.getEventSource()).getContract();
+            MarketDataContract contract = ((ContractModel) context.getEventSource()).getContract();
             comboBox.setContract(contract);
         }
 

@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Determine the set of contracts allowed by a context.
@@ -11,5 +11,5 @@ public interface ContractFilter {
      * @param contract  the contract
      * @return true; if it is ok for the contract to be displayed or used; false otherwise.
      */
-    public boolean accept (Contract2 contract);
+    public boolean accept (MarketDataContract contract);
 }

@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractSearch;
 
 import belvalio.AbstractContent;
@@ -60,7 +60,7 @@ public class ContractLookupController {
         attach(ecContent);
         ArQuoteElements elements = ecContent.getQuoteElements();
         if (elements != null && !elements.isEmpty()) {
-            callback.onContracts(new Contract2[] { elements.get(0).getContract() });
+            callback.onContracts(new MarketDataContract[] { elements.get(0).getContract() });
         }
     }
 

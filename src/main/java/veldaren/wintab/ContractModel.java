@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Holds a contract and broadcasts model events.
@@ -8,15 +8,15 @@ import jclient.Contract2;
 public interface ContractModel extends ModelEventSource {
 
     /** Returns the current contract */
-    public Contract2 getContract ();
+    public MarketDataContract getContract ();
 
     /** Sets the current contract */
-    public void setContract (Contract2 value);
+    public void setContract (MarketDataContract value);
 
     /**
      * Indicates that a particular contract is valid for this model
      * @param contract  the contract
      * @return true for valid; false otherwise.
      */
-    public boolean isValidContract (Contract2 contract);
+    public boolean isValidContract (MarketDataContract contract);
 }

@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import elrelin.ContractLookupListener;
 
@@ -17,7 +17,7 @@ class ContractResultForwarder implements trader.common.data.ContractsCallback {
     }
     
     @Override
-    public void onContracts (Contract2[] contracts) {
+    public void onContracts (MarketDataContract[] contracts) {
         // An empty array becomes an error; otherwise the whole array goes to the handler in one
         // call. The array must not be null.
         if (contracts.length == 0)

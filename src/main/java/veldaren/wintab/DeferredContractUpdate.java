@@ -1,16 +1,16 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Applies a looked-up contract on the event thread, but only if the context still accepts it.
  */
 class DeferredContractUpdate implements Runnable {
     final WintabContextCallback callback;
-    final Contract2 contract;
+    final MarketDataContract contract;
     final ContractModel model;
     
-    DeferredContractUpdate (WintabContextCallback callback, Contract2 contract, ContractModel model) {
+    DeferredContractUpdate (WintabContextCallback callback, MarketDataContract contract, ContractModel model) {
         this.callback = callback; this.contract = contract; this.model = model;
     }
     @Override

@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The contract model of a context that keeps its contract in a selection: the selected spread is
@@ -14,17 +14,17 @@ public class SelectionModelSource implements ContractModel {
     }
 
     @Override
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return selection.getSpread();
     }
 
     @Override
-    public void setContract(Contract2 value) {
+    public void setContract(MarketDataContract value) {
         selection.selectContract(value);
     }
 
     @Override
-    public boolean isValidContract(Contract2 contract) {
+    public boolean isValidContract(MarketDataContract contract) {
         return selection.isValidContract(contract);
     }
 

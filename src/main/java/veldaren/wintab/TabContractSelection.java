@@ -1,17 +1,17 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The selected contract of a window tab, which tabable parts listen to.
  */
 public interface TabContractSelection {
 
-    Contract2 getSpread();
+    MarketDataContract getSpread();
 
-    boolean isValidContract(Contract2 contract);
+    boolean isValidContract(MarketDataContract contract);
 
-    void selectContract(Contract2 contract);
+    void selectContract(MarketDataContract contract);
 
     void addListener(WintabTabable listener);
 

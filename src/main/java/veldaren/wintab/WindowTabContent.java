@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionListener;
@@ -37,5 +37,5 @@ public interface WindowTabContent extends WindowTabContext
     void addSelectionListener(SelectionListener listener);
 
     /** Whether the content takes the contract, as one dropped or sent to the tab. */
-    boolean acceptsContract(Contract2 contract);
+    boolean acceptsContract(MarketDataContract contract);
 }

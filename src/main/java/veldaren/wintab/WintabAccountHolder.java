@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 /**
@@ -8,11 +8,11 @@ import jclient.Quote;
  */
 public interface WintabAccountHolder extends ModelEventSource {
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 
-    void setContract(Contract2 contract);
+    void setContract(MarketDataContract contract);
 
-    boolean isValidContract(Contract2 contract);
+    boolean isValidContract(MarketDataContract contract);
 
     boolean isActive();
 

@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.chart.ChartData;
 import belvalio.chart.ChartKey;
@@ -23,13 +23,13 @@ class WintabChartListener extends ContractChartListener{
 	}
 
 	@Override
-	protected void contractSelected(Contract2 contract) {
+	protected void contractSelected(MarketDataContract contract) {
 		// do nothing
 	}
 
 	@Override
 	protected void chartSelected(ChartData modelValue) {
-		Contract2 contract = contractOf(modelValue);
+		MarketDataContract contract = contractOf(modelValue);
 		// Contexts that are not ContractAcceptingContext accept any contract.
 		if (!(ContractComboBoxController.contextOf( controller ) instanceof ContractAcceptingContext) || 
 				(((ContractAcceptingContext)ContractComboBoxController.contextOf( controller )).acceptsContract(contract))){
@@ -44,10 +44,10 @@ class WintabChartListener extends ContractChartListener{
 		}
 	}
 
-	private Contract2 contractOf(ChartData modelValue){
-		// Null chart data maps to Contract2.EMPTY.
-		return modelValue == null ? Contract2.EMPTY : 
-				(Contract2) modelValue.get(ChartKey.CONTRACT) ;
+	private MarketDataContract contractOf(ChartData modelValue){
+		// Null chart data maps to MarketDataContract.EMPTY.
+		return modelValue == null ? MarketDataContract.EMPTY : 
+				(MarketDataContract) modelValue.get(ChartKey.CONTRACT) ;
 	}
 	
 	final ContractComboBoxController controller;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.swing.JComponent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.LookupOptions;
 import jclient.LookupSource;
 import jclient.selectmenu.ContractMenuFlavour;
@@ -73,7 +73,7 @@ public interface WintabContext {
 	/**
 	 * The contract selected in the editor, or null.
 	 */
-	default Contract2 getContract() {
+	default MarketDataContract getContract() {
 		ContractEditorComponent editor = getContractEditor();
 		return editor instanceof ContractEditor ? ((ContractEditor) editor).getContract() : null;
 	}

@@ -3,7 +3,7 @@ package veldaren.wintab;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import elrelin.ContractLookupListener;
 
@@ -27,7 +27,7 @@ class WintabContextCallback implements ContractLookupListener {
     }
 
     @Override
-    public void onContracts (Contract2[] cds) {
+    public void onContracts (MarketDataContract[] cds) {
         // Null or empty results are ignored.
         if (cds != null && cds.length > 0) {
             ContractModel model = owner.getContractModel();
@@ -41,7 +41,7 @@ class WintabContextCallback implements ContractLookupListener {
                 return;
             }
             // Non-chart models take only the first contract.
-            Contract2 contract = cds[0];
+            MarketDataContract contract = cds[0];
             if (owner.getContext() instanceof ContractAcceptingContext) {
                 // Acceptance is checked later on the event thread, not now.
                 SwingUtilities.invokeLater(new DeferredContractUpdate(this, contract, model));

@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.HotkeyTarget;
 import pelbetec.selection.SelectedItem;
@@ -119,7 +119,7 @@ implements TabHost, SelectionSource, HotkeyTarget, DerivativeManagerHolder, Cont
 	 * Loads a contract to an underlying model.
 	 */
 	@Override
-	public void loadContract( Contract2 nuContract){
+	public void loadContract( MarketDataContract nuContract){
 		ModelEventSource source = owner.getEventSource();
 		// Sources that are not ContractModel ignore the contract.
 		if (source instanceof ContractModel){

@@ -6,7 +6,7 @@ import com.ib.nia.model.data.ModelVolatility.VolCurveType;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OptionRight;
 
@@ -42,7 +42,7 @@ interface ChartModel extends ChartDataSource {
     void resetUnderlying(String key);
 
     /** Associates the key with a contract. */
-    void setUnderlyingContract(String key, Contract2 contract);
+    void setUnderlyingContract(String key, MarketDataContract contract);
 
     /** Add shadow interval quotes to model. */
     void updateInterval(String key, double strike, OptionRight right, IntervalData interval);

@@ -12,7 +12,7 @@ import ia.altatec.VolPriceChoice;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OptionRight;
 
@@ -113,10 +113,10 @@ class DelegatingChartModel implements ChartModel {
     }
 
     /* (non-Javadoc)
-     * @see app.altatec.chart.ChartModel#setUnderlyingContract(java.lang.String, jclient.Contract2)
+     * @see app.altatec.chart.ChartModel#setUnderlyingContract(java.lang.String, jclient.MarketDataContract)
      */
     @Override
-    public void setUnderlyingContract(String symbol, Contract2 source) {
+    public void setUnderlyingContract(String symbol, MarketDataContract source) {
         current().setUnderlyingContract( symbol, source);
     }
 

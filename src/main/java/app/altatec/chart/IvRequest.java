@@ -6,7 +6,7 @@ import generictick.TickType;
 
 import ia.altatec.Log;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.TickEvent;
 
 import jutils.ErrorLog;
@@ -15,7 +15,7 @@ import jutils.ErrorLog;
 class IvRequest extends OptionTickRequest {
     final VolatilityFetcher fetcher;
 
-    IvRequest(VolatilityFetcher fetcher, String exchange, Contract2 contract, TickType tickType) {
+    IvRequest(VolatilityFetcher fetcher, String exchange, MarketDataContract contract, TickType tickType) {
         super(exchange, contract, tickType);
         this.fetcher = fetcher;
     }

@@ -9,7 +9,7 @@ import com.ib.jolt.util.Sets;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.Subscribable;
 import jclient.record.SubscriptionUtil;
 
@@ -21,15 +21,15 @@ final class KeyedSubscriptions<T extends Destroyable & Subscribable> implements 
 		/**
 		 * Builds a subscription for each contract. It may return null.
 		 */
-		private final Function< Contract2,T>    factory;
-		private final Map<Contract2,T>          entries = Maps.newHashMap();
+		private final Function< MarketDataContract,T>    factory;
+		private final Map<MarketDataContract,T>          entries = Maps.newHashMap();
 		private final Destroyables.Collector    collector = Destroyables.newCollector();
 		/**
 		 * Starts as true, so entries added before any subscribe() call are subscribed at once.
 		 */
 		private boolean                         subscribed = true;
 	
-		public KeyedSubscriptions( Function<Contract2,T> factory) {
+		public KeyedSubscriptions( Function<MarketDataContract,T> factory) {
 			this.factory = factory;
 		}
 	
@@ -80,16 +80,16 @@ final class KeyedSubscriptions<T extends Destroyable & Subscribable> implements 
 		}
 
 		/** @param c the list of contracts to subscribe to, cannot be <code>null</code> */
-		public void syncKeys(Set<Contract2> c) {
+		public void syncKeys(Set<MarketDataContract> c) {
 			// start with the original set of keys
-			Set<Contract2> old = entries.keySet();
+			Set<MarketDataContract> old = entries.keySet();
 	
 			// calculate the set difference
-			Set<Contract2> add = Sets.difference( c, old);
-			Set<Contract2> remove = Sets.difference( old, c);
+			Set<MarketDataContract> add = Sets.difference( c, old);
+			Set<MarketDataContract> remove = Sets.difference( old, c);
 	
 			// remove and clean up old entries
-			for (Contract2 con : remove) {
+			for (MarketDataContract con : remove) {
 				collector.remove( con, true);
 				// An entry leaves both the collector and the map.
 				entries.remove( con);
@@ -100,7 +100,7 @@ final class KeyedSubscriptions<T extends Destroyable & Subscribable> implements 
 			// add new entries
 			boolean active = subscribed;
 	
-			for (Contract2 con : add) {
+			for (MarketDataContract con : add) {
 				T entry = factory.apply( con);
 	
 				// A contract whose factory result is null is not stored, so the next sync tries it

@@ -11,7 +11,7 @@ import ia.altatec.VolPriceChoice;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OptionRight;
 
@@ -71,7 +71,7 @@ final class NullChartModel implements ChartModel {
     }
 
     @Override
-    public void setUnderlyingContract(String key, Contract2 contract) {
+    public void setUnderlyingContract(String key, MarketDataContract contract) {
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OptionRight;
 
@@ -43,7 +43,7 @@ class OptionChartModel {
   private final Map<String, IVFitCurve> fitsByName;
   private final Map<String, IndexedMap<Double, Double>> pointsByName;
 
-  private Contract2 source;
+  private MarketDataContract source;
 
   /**
    * Returns the model key.
@@ -55,14 +55,14 @@ class OptionChartModel {
   /**
    * Returns the source underlying for this model.
    */
-  public Contract2 getSource() {
+  public MarketDataContract getSource() {
     return source;
   }
 
   /**
    * Sets the source underlying for this model.
    */
-  public void setSource(Contract2 source) {
+  public void setSource(MarketDataContract source) {
     this.source = source;
   }
 
@@ -82,8 +82,8 @@ class OptionChartModel {
     this.shadowIntervalsByRight = Enums.newMap(OptionRight.class);
     this.fitsByName = Maps.newHashMap(Math.min(2, 10));
     this.pointsByName = Maps.newHashMap(fitsByName.size());
-    // Starts as Contract2.NONE rather than null.
-    this.source = Contract2.NONE;
+    // Starts as MarketDataContract.NONE rather than null.
+    this.source = MarketDataContract.NONE;
 
     this.key = key;
     if (other != null) {

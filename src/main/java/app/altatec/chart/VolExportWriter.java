@@ -36,7 +36,7 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.VolFormatter;
 import jclient.VolatilityFormattingMgr.Option;
 
@@ -113,7 +113,7 @@ public class VolExportWriter {
      * @param contract the contract being exported
      * @return a map of export type and corresponding file name
      */
-    public static Map<OutputType, String> fileNames(final Contract2 contract) {
+    public static Map<OutputType, String> fileNames(final MarketDataContract contract) {
         // The local name is preferred, and the plain name is used when it is blank.
         String subdir = contract.getLocalName();
         if (Strings.isWhitespace(subdir))
@@ -143,7 +143,7 @@ public class VolExportWriter {
     }
 
     /**
-     * Extracts the date and time from a file name, as given by {@link #fileNames(Contract2)}.
+     * Extracts the date and time from a file name, as given by {@link #fileNames(MarketDataContract)}.
      * @param fileName - the name of a file exported as {@link OutputType#FIT}
      * @return the date and time part of the file name, or null if the name does not match
      */
@@ -237,7 +237,7 @@ public class VolExportWriter {
 
         String contractKey = model.getKey();
         // A price format is only looked up when price columns are written.
-        NumberFormat priceFormat = extraData ? Contract2.getPriceFormat(model.getSource()) : null;
+        NumberFormat priceFormat = extraData ? MarketDataContract.getPriceFormat(model.getSource()) : null;
 
         for (Double s : strikes) {
             double strike = s;

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OptionRight;
 
@@ -145,10 +145,10 @@ final class VolatilityChartModel implements ChartModel {
 			}
 		
 			/* (non-Javadoc)
-			 * @see app.altatec.chart.ChartModel#setUnderlyingContract(java.lang.String, jclient.Contract2)
+			 * @see app.altatec.chart.ChartModel#setUnderlyingContract(java.lang.String, jclient.MarketDataContract)
 			 */
 			@Override
-			public void setUnderlyingContract(String symbol, Contract2 source) {
+			public void setUnderlyingContract(String symbol, MarketDataContract source) {
 				OptionChartModel u = underlyings.get( symbol);
 				
 		    	if ( ! ChartView.stop && null == u) return;

@@ -16,7 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import obtator.jutils.thread.Scheduler;
 
@@ -27,7 +27,7 @@ class VolatilityFetcher
 			implements Destroyable
 		{
 			// fields
-			private final Contract2 contract;
+			private final MarketDataContract contract;
 			/**
 			 * Receives the volatility value.
 			 */
@@ -45,7 +45,7 @@ class VolatilityFetcher
 			private final Scheduler     timer = Scheduler.create( 2000, new FetcherRetryTask( this));
 		
 			/** Constructor. */
-			public VolatilityFetcher(Contract2 con, Contract2 norm, String outKey, Consumer<Double> outCons) {
+			public VolatilityFetcher(MarketDataContract con, MarketDataContract norm, String outKey, Consumer<Double> outCons) {
 				contract = con;
 		        // The key gets a "STD/" prefix and is used for logging and to name each request.
 		        key = "STD/" + outKey;
@@ -111,7 +111,7 @@ class VolatilityFetcher
 				timer.schedule();
 			}
 
-			static Contract2 getContract(VolatilityFetcher fetcher) {
+			static MarketDataContract getContract(VolatilityFetcher fetcher) {
 				return fetcher.contract;
 			}
 

@@ -40,7 +40,7 @@ import elrelin.SecDef;
 
 import jclient.AppContext;
 import jclient.ClientFrame;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtoolbar.ToolbarComponent;
 
@@ -70,7 +70,7 @@ public class ChartWindow extends ClientFrame implements ChartActionFactory, Acti
 	/**
 	 * A window with one chart of the contract; without a contract the chart waits for a symbol.
 	 */
-	public ChartWindow(Contract2 contract)
+	public ChartWindow(MarketDataContract contract)
 	{
 		super("Chart", null);
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
@@ -253,12 +253,12 @@ public class ChartWindow extends ClientFrame implements ChartActionFactory, Acti
 		final AppContext context = AppContext.getInstance();
 		context.send(this, symbol.toUpperCase(), symbol, event -> {
 			SecDef found = event.getResults().isEmpty() ? null : event.getResults().get(0);
-			final Contract2 contract = found != null ? context.contractFactory().create(found) : null;
+			final MarketDataContract contract = found != null ? context.contractFactory().create(found) : null;
 			SwingUtilities.invokeLater(() -> show(contract, symbol));
 		});
 	}
 
-	private void show(Contract2 contract, String symbol)
+	private void show(MarketDataContract contract, String symbol)
 	{
 		ChartContentPanel selected = subchartMgr.getSelected();
 		if (contract == null)

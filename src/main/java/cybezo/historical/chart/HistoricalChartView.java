@@ -9,7 +9,7 @@ import java.awt.Font;
 import java.awt.geom.Rectangle2D;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import ixnorel.EntrySeries;
 
@@ -31,11 +31,11 @@ public interface HistoricalChartView {
   /**
    * Binds the contract whose history the chart shows. getClient returns it.
    */
-  void bindClient(Contract2 client);
+  void bindClient(MarketDataContract client);
 
   FundamentalsChartPanel getChartPanel();
 
-  Contract2 getClient();
+  MarketDataContract getClient();
 
   /**
    * attachWintab and detachWintab are called in pairs with the same callback.

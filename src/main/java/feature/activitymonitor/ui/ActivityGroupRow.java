@@ -2,7 +2,7 @@ package feature.activitymonitor.ui;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.GroupRowData;
 import jclient.PageModel;
 
@@ -11,7 +11,7 @@ import jclient.PageModel;
  */
 public class ActivityGroupRow extends GroupRowData {
 
-    public ActivityGroupRow(PageModel model, Contract2 contract, AccountSpec account) {
+    public ActivityGroupRow(PageModel model, MarketDataContract contract, AccountSpec account) {
         super(model);
         setContract(contract);
         setAccountSpec(account);

@@ -12,7 +12,7 @@ import feature.performance.portfolio.PerformanceMode;
 import feature.performance.portfolio.PortfolioPerformance;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.CustomTable;
 import jclient.PageModel;
 import jclient.RowData;
@@ -109,7 +109,7 @@ public abstract class ActivityMonitorContent extends JPanel {
 
 	public abstract void setActive(boolean active);
 
-	public abstract boolean handlesContract(Contract2 contract);
+	public abstract boolean handlesContract(MarketDataContract contract);
 
 	public abstract SelectionMode getSelectionProvider();
 

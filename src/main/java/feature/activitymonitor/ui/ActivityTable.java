@@ -1,7 +1,7 @@
 package feature.activitymonitor.ui;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 import jclient.Quote;
 import jclient.RowData;
@@ -91,12 +91,12 @@ public abstract class ActivityTable extends PageModel {
     }
 
     /** The row that shows the order for the contract; a null contract is the order's own. */
-    protected ClientContext createOrderRow(Quote quote, Contract2 contract) {
+    protected ClientContext createOrderRow(Quote quote, MarketDataContract contract) {
         return new ValueRow(this, quote, contract != null ? contract : quote.getContract());
     }
 
     /** Places a row of the order at the position; the table shows it when asked to. */
-    public int insertRow(int position, Quote quote, Contract2 contract, boolean includeInView) {
+    public int insertRow(int position, Quote quote, MarketDataContract contract, boolean includeInView) {
         return addRow(position, createOrderRow(quote, contract), includeInView);
     }
 
@@ -112,7 +112,7 @@ public abstract class ActivityTable extends PageModel {
     }
 
     /** An order of the session was placed or changed: the table shows it if it takes it. */
-    protected void handleOrder(Quote quote, Contract2 contract, boolean alreadySorted) {
+    protected void handleOrder(Quote quote, MarketDataContract contract, boolean alreadySorted) {
         if (acceptsOrder(quote)) {
             insertRow(getRows().size(), quote, contract, true);
         }
@@ -122,7 +122,7 @@ public abstract class ActivityTable extends PageModel {
      * An order with the contracts of its child positions, by level; the table shows the order as
      * a single one.
      */
-    protected void handleOrders(Quote quote, boolean alreadySorted, Map<Integer, Set<Contract2>> initialChildPositions) {
+    protected void handleOrders(Quote quote, boolean alreadySorted, Map<Integer, Set<MarketDataContract>> initialChildPositions) {
         handleOrder(quote, null, alreadySorted);
     }
 
@@ -141,7 +141,7 @@ public abstract class ActivityTable extends PageModel {
     }
 
     /** Selects the first row of the contract and scrolls to it; false when none shows it. */
-    public boolean showContract(Contract2 contract, boolean loadOrdersIfNeeded) {
+    public boolean showContract(MarketDataContract contract, boolean loadOrdersIfNeeded) {
         for (int i = 0; i < getRows().size(); i++) {
             if (getRows().get(i).contract() == contract) {
                 selectRow(i);

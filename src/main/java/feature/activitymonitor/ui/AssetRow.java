@@ -3,7 +3,7 @@ package feature.activitymonitor.ui;
 import jalrotor.def.AccountSpec;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 
 import jfix.InstrumentDetails;
@@ -19,7 +19,7 @@ public class AssetRow extends ClientContext {
     private final AssetRowType m_type;
     private final String m_title;
 
-    public AssetRow(PageModel model, Contract2 contract, AccountSpec account, AssetRowType type, String title) {
+    public AssetRow(PageModel model, MarketDataContract contract, AccountSpec account, AssetRowType type, String title) {
         super(model);
         setModel(model);
         setContract(contract);
@@ -39,7 +39,7 @@ public class AssetRow extends ClientContext {
 
     /** The instrument type whose format the row's values take: the contract's type. */
     public InstrumentDetails getRowFormat() {
-        Contract2 contract = getContract();
-        return Contract2.isEmpty(contract) ? InstrumentDetails.DEFAULT : contract.getInstrumentDetails();
+        MarketDataContract contract = getContract();
+        return MarketDataContract.isEmpty(contract) ? InstrumentDetails.DEFAULT : contract.getInstrumentDetails();
     }
 }

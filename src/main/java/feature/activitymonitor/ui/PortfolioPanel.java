@@ -37,7 +37,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ScrollPaneConstants;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractRowData;
 import jclient.CustomTable;
 import jclient.DefaultFrozenCustomTable;
@@ -367,7 +367,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 		sparseModel = new SparseDataModel(SparseTableLayoutStyle.TICKER, layout, performanceModel);
 		frozenTableModel = new FrozenPageModel(sparseModel, performanceModel); 
 		// The frozen model starts with no contract.
-		frozenTableModel.setContract(Contract2.NONE);
+		frozenTableModel.setContract(MarketDataContract.NONE);
 		performanceModel.attach(frozenTableModel);
 		sparseTable = new PortfolioSparseTable(this, sparseModel);
 		sparseTable.setBackground(BaseColumnStyle.getColor("MosaicUIColors.background"));
@@ -409,7 +409,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 	}
 	
 	@Override
-	public boolean handlesContract(Contract2 con) {
+	public boolean handlesContract(MarketDataContract con) {
 		return false;
 	}
 
@@ -524,8 +524,8 @@ public class PortfolioPanel extends ActivityMonitorContent {
 				continue;
 			}
 			ContractRowData rpa = (ContractRowData)pa;
-			Contract2 con = rpa.getContract();
-			if (Contract2.isEmpty(con))
+			MarketDataContract con = rpa.getContract();
+			if (MarketDataContract.isEmpty(con))
 				continue;
 			if (con.isCombo()) {
 				continue;
@@ -537,7 +537,7 @@ public class PortfolioPanel extends ActivityMonitorContent {
 			oldIds.remove(con.getId());
 		}
 		for (int id : oldIds) {
-			Contract2 con2 = app().contracts().get(id);
+			MarketDataContract con2 = app().contracts().get(id);
 			unsubscribeAccount(con2, tickListener, updateListener);
 		}
 		scheduleUpdate();
@@ -549,8 +549,8 @@ public class PortfolioPanel extends ActivityMonitorContent {
 		// Copied because unsubscribeAccount removes ids from accountIds during the loop.
 		List<Integer> idList = new ArrayList<>(accountIds);
 		for (int id : idList) {
-			Contract2 con = app().contracts().get(id);
-			if (Contract2.isInvalid(con))
+			MarketDataContract con = app().contracts().get(id);
+			if (MarketDataContract.isInvalid(con))
 				continue;
 			unsubscribeAccount(con, tickListener, updateListener);
 		}
@@ -589,9 +589,9 @@ public class PortfolioPanel extends ActivityMonitorContent {
 
 
 
-	private void subscribeAccount(Contract2 con, RecordListener tickListener,
+	private void subscribeAccount(MarketDataContract con, RecordListener tickListener,
 			GenericTickListener updateListener) {
-		if (Contract2.isEmpty(con))
+		if (MarketDataContract.isEmpty(con))
 			return;
 		// 100 when market data is throttled, otherwise 1.
 		int updateInterval = MarketDataSettings.isThrottled() ? 100 : 1;
@@ -604,9 +604,9 @@ public class PortfolioPanel extends ActivityMonitorContent {
 	}
 
 	
-	private void unsubscribeAccount(Contract2 con, RecordListener tickListener,
+	private void unsubscribeAccount(MarketDataContract con, RecordListener tickListener,
 			GenericTickListener updateListener) {
-		if (Contract2.isEmpty(con))
+		if (MarketDataContract.isEmpty(con))
 			return;
 		con.getRecords().unsubscribe(tickListener);
 		for (GenericTick tt : MarketDataSettings.PORTFOLIO_TICKS) {

@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.CustomTable;
 import jclient.MarketUpdate;
 import jclient.Quote;
@@ -39,7 +39,7 @@ public class PortfolioTableContent extends ActivityMonitorTableModel implements 
 
 	private static final long serialVersionUID = 1L;
 
-	private final Set<Contract2> m_followed = ConcurrentHashMap.newKeySet();
+	private final Set<MarketDataContract> m_followed = ConcurrentHashMap.newKeySet();
 	private final Set<Integer> m_requested = ConcurrentHashMap.newKeySet();
 
 	public PortfolioTableContent(ActionSource actionSource) {
@@ -110,7 +110,7 @@ public class PortfolioTableContent extends ActivityMonitorTableModel implements 
 		}
 		boolean changed = false;
 		for (int i = getRowCount() - 1; i >= 0; i--) {
-			Contract2 contract = getRow(i).getContract();
+			MarketDataContract contract = getRow(i).getContract();
 			if (contract == null || !held.contains(Integer.valueOf(contract.getConid()))
 					|| !account.equals(getRow(i).accountSpec())) {
 				removeRow(i);
@@ -122,7 +122,7 @@ public class PortfolioTableContent extends ActivityMonitorTableModel implements 
 			if (rowOf(conid.intValue()) >= 0) {
 				continue;
 			}
-			Contract2 contract = context.getContracts().find(conid.intValue());
+			MarketDataContract contract = context.getContracts().find(conid.intValue());
 			if (contract != null && contract.isComplete()) {
 				addRow(createRow(contract, account), getRowCount());
 				changed = true;
@@ -136,7 +136,7 @@ public class PortfolioTableContent extends ActivityMonitorTableModel implements 
 		}
 	}
 
-	private ClientContext createRow(Contract2 contract, AccountSpec account) {
+	private ClientContext createRow(MarketDataContract contract, AccountSpec account) {
 		ClientContext row = new ClientContext(this);
 		row.setModel(this);
 		row.setContract(contract);
@@ -150,7 +150,7 @@ public class PortfolioTableContent extends ActivityMonitorTableModel implements 
 
 	private int rowOf(int conid) {
 		for (int i = 0; i < getRowCount(); i++) {
-			Contract2 contract = getRow(i).getContract();
+			MarketDataContract contract = getRow(i).getContract();
 			if (contract != null && contract.getConid() == conid) {
 				return i;
 			}
@@ -158,7 +158,7 @@ public class PortfolioTableContent extends ActivityMonitorTableModel implements 
 		return -1;
 	}
 
-	private void unfollow(Contract2 contract) {
+	private void unfollow(MarketDataContract contract) {
 		if (contract != null && m_followed.remove(contract)) {
 			contract.getMarketData().removeListener(this);
 		}
@@ -168,7 +168,7 @@ public class PortfolioTableContent extends ActivityMonitorTableModel implements 
 	@Override
 	public void destroy() {
 		showPositions(false);
-		for (Contract2 contract : m_followed) {
+		for (MarketDataContract contract : m_followed) {
 			contract.getMarketData().removeListener(this);
 		}
 		m_followed.clear();

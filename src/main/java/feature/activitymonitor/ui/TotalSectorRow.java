@@ -2,7 +2,7 @@ package feature.activitymonitor.ui;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractInfo;
 import jclient.PageModel;
 
@@ -27,7 +27,7 @@ public class TotalSectorRow extends AssetRow {
 	
 
 	
-	public TotalSectorRow(PageModel pageModel, Contract2 con, AccountSpec account) {
+	public TotalSectorRow(PageModel pageModel, MarketDataContract con, AccountSpec account) {
 		super(pageModel, null, account, AssetRowType.TOTAL_SECTOR_ROW, buildTitle(con, null));
 		label = describeAccount(con);
 	}
@@ -46,7 +46,7 @@ public class TotalSectorRow extends AssetRow {
 	 * Label is the account name plus a space, then a side word for BUY, SELL or SHORT only. Any
 	 * other side leaves just the name and trailing space.
 	 */
-	protected TotalSectorRow(PageModel pageModel, Contract2 con,
+	protected TotalSectorRow(PageModel pageModel, MarketDataContract con,
 			AccountSpec account, OrderSide side) {
 		super(pageModel, null, account, AssetRowType.TOTAL_SECTOR_AND_SIDE_ROW, buildTitle(con, side));
 		StringBuilder lb = new StringBuilder();
@@ -61,7 +61,7 @@ public class TotalSectorRow extends AssetRow {
 		label = lb.toString();
 	}
 	
-    private static String describeAccount(Contract2 con) {
+    private static String describeAccount(MarketDataContract con) {
     	String name = resolveAccountName(con);
     	if (ErrorLog.isEmpty(name)) {
     		name = GenericRowGroup.ALL.toString();
@@ -72,7 +72,7 @@ public class TotalSectorRow extends AssetRow {
 	/**
 	 * Unlike the label, the side is appended with no separator. A null side leaves the bare name.
 	 */
-	public static String buildTitle(Contract2 con, OrderSide side) {
+	public static String buildTitle(MarketDataContract con, OrderSide side) {
 		String name = resolveAccountName(con);
 		if (ErrorLog.isEmpty(name)) {
 			name = GenericRowGroup.ALL.toString();
@@ -84,9 +84,9 @@ public class TotalSectorRow extends AssetRow {
 	}
 	
 	// For a combo with legs, the first leg's contract info is used when that contract is present.
-	private static String resolveAccountName(Contract2 con) {
+	private static String resolveAccountName(MarketDataContract con) {
 		// Null here makes callers use the ALL fallback.
-		if (Contract2.isEmpty(con)) {
+		if (MarketDataContract.isEmpty(con)) {
 			return null;
 		}
 		ContractInfo ac = con.getInfo();
@@ -99,8 +99,8 @@ public class TotalSectorRow extends AssetRow {
 		if (!combo.hasLegs())
 			return ac.getName();
 		// Only leg 0 is consulted. If its contract is empty, the combo's own info is kept.
-		Contract2 cc = combo.getLeg(0).getContract();
-		if (!Contract2.isEmpty(cc))
+		MarketDataContract cc = combo.getLeg(0).getContract();
+		if (!MarketDataContract.isEmpty(cc))
 			ac = cc.getInfo();
 		return ac.getName();
 	}

@@ -1,14 +1,14 @@
 package feature.backtesting.data;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.RecordTracker;
 
 import jfix.InstrumentDetails;
 
 import elrelin.SecDef;
 
-public class BacktestAccount extends Contract2 {
+public class BacktestAccount extends MarketDataContract {
   /**
    * The descriptor is built in a static helper because it must exist before the superclass
    * constructor runs.

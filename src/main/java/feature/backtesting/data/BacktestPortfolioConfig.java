@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.currency.CurrencyAmount;
 
 import jutils.ErrorLog;
@@ -23,20 +23,20 @@ public class BacktestPortfolioConfig {
     * not custom.
     */
    public static final BacktestPortfolioConfig EMPTY;
-   private final Contract2 account;
+   private final MarketDataContract account;
    private final String period;
    private final CurrencyAmount currency;
    private PortfolioDetails details;
-   private Contract2 benchmark;
+   private MarketDataContract benchmark;
    private Map<Date, String> dateLabels;
    private Date date;
    private BacktestingToolTemplate template;
 
-   public Contract2 getAccount() {
+   public MarketDataContract getAccount() {
       return this.account;
    }
 
-   public Contract2 getBenchmark() {
+   public MarketDataContract getBenchmark() {
       return this.benchmark;
    }
 
@@ -74,12 +74,12 @@ public class BacktestPortfolioConfig {
    }
 
    /** The strategy's contract that the backtest charts: the account. */
-   public Contract2 getContract() {
+   public MarketDataContract getContract() {
       return getAccount();
    }
 
    /** The contract that the backtest is compared with: the benchmark. */
-   public Contract2 getBasisContract() {
+   public MarketDataContract getBasisContract() {
       return getBenchmark();
    }
 
@@ -102,7 +102,7 @@ public class BacktestPortfolioConfig {
       this.details = details;
    }
 
-   void setBenchmark(Contract2 benchmark) {
+   void setBenchmark(MarketDataContract benchmark) {
       this.benchmark = benchmark;
    }
 
@@ -114,10 +114,10 @@ public class BacktestPortfolioConfig {
       this.date = date;
    }
 
-   public BacktestPortfolioConfig(Contract2 account, BacktestingToolTemplate template, CurrencyAmount currency) {
+   public BacktestPortfolioConfig(MarketDataContract account, BacktestingToolTemplate template, CurrencyAmount currency) {
       // Defaults in place before any setter runs.
       this.details = PortfolioDetails.DEFAULT;
-      this.benchmark = Contract2.EMPTY;
+      this.benchmark = MarketDataContract.EMPTY;
       this.dateLabels = Collections.emptyMap();
       this.account = account;
       this.template = template;
@@ -149,6 +149,6 @@ public class BacktestPortfolioConfig {
    }
 
    static {
-      EMPTY = new BacktestPortfolioConfig(Contract2.EMPTY, null, new CurrencyAmount("", 1000000.0D));
+      EMPTY = new BacktestPortfolioConfig(MarketDataContract.EMPTY, null, new CurrencyAmount("", 1000000.0D));
    }
 }

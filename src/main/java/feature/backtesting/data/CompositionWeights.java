@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ConversionException;
 
 import jcolumn.portfolio.PositionView;
@@ -79,7 +79,7 @@ public class CompositionWeights {
     /**
      * The contracts that the strategy invests in.
      */
-    public Collection<Contract2> getPositions() {
+    public Collection<MarketDataContract> getPositions() {
         return strategies.getContracts();
     }
 
@@ -244,7 +244,7 @@ public class CompositionWeights {
         double negativeSum = 0;
         double positiveSum = 0;
         for (StrategyPosition pos : strategies.getPositionList()) {
-            Contract2 contract = pos.getContract();
+            MarketDataContract contract = pos.getContract();
             try {
                 double allocationPercent = pos.getAllocationPercent();
                 // A zero allocation lands in negativeSum, which changes nothing.

@@ -2,7 +2,7 @@ package feature.backtesting.data;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import elrelin.batch.BatchHandler;
 
@@ -19,11 +19,11 @@ class ContractCollector implements BatchHandler {
    }
 
    @Override
-   public void handle(Contract2[] contracts) {
+   public void handle(MarketDataContract[] contracts) {
       int count = contracts.length;
 
       for(int i = 0; i < count; ++i) {
-         Contract2 contract = contracts[i];
+         MarketDataContract contract = contracts[i];
          // A later contract with the same key replaces the earlier one.
          this.results.put(contract.getKey(), contract);
       }

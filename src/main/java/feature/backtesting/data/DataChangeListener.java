@@ -1,6 +1,6 @@
 package feature.backtesting.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractListener;
 
@@ -12,7 +12,7 @@ class DataChangeListener implements ContractListener
 	}
 	
 	@Override
-	public void onContract(Contract2 ec)
+	public void onContract(MarketDataContract ec)
 	{
 		// Each contract is passed to the model by id with its details.
 		BacktestingTileModel.invokeAddHandler(manager, ec.getId(), ec.getDetails());

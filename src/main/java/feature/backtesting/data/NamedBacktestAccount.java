@@ -1,7 +1,7 @@
 package feature.backtesting.data;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractSpec;
 import jclient.record.RecordTracker;
 
@@ -12,7 +12,7 @@ import jfix.InstrumentDetails;
  * multiplier 100 and default instrument details. It has no market data and uses a
  * NoChangeRecordTracker.
  */
-public class NamedBacktestAccount extends Contract2 {
+public class NamedBacktestAccount extends MarketDataContract {
     private final String accountCode;
 
     @Override

@@ -2,7 +2,7 @@ package feature.backtesting.data;
 
 import generictick.GenericTick;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.TickSubscriber;
 import jclient.record.RecordField;
 import jclient.record.RecordHandler;
@@ -15,7 +15,7 @@ import jmdclient.AbstractGenTickInfo;
  * and removals and unsubscribes do nothing. Only the handler is real.
  */
 class NoChangeRecordTracker extends RecordTracker {
-    NoChangeRecordTracker(Contract2 contract) {
+    NoChangeRecordTracker(MarketDataContract contract) {
         super(contract);
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import feature.pb.data.order.OrderItem;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jmarketrules.DefaultMarketRule;
@@ -64,7 +64,7 @@ public class OrderBuildResult {
         Map<String, MarketRule> allocations = new LinkedHashMap<String, MarketRule>();
         for (OrderItem item : getReport().getRows()) {
             Quote quote = item.getQuote();
-            Contract2 contract = quote.getContract();
+            MarketDataContract contract = quote.getContract();
             double value = quote.getQuantity() * contract.getMarketData().getLastPrice();
             if (quote.getSideCode() == '2') {
                 value = -value;

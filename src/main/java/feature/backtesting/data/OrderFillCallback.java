@@ -2,7 +2,7 @@ package feature.backtesting.data;
 
 import java.util.Collection;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.async.AsyncCallback;
 
@@ -12,7 +12,7 @@ import trader.order.OrderSpec;
 /**
  * Prices the contracts that the session's partition holds after a fill, with the strategy's own.
  */
-class OrderFillCallback implements AsyncCallback<Collection<Contract2>> {
+class OrderFillCallback implements AsyncCallback<Collection<MarketDataContract>> {
     final OrderFillState owner;
     final Order order;
 
@@ -22,7 +22,7 @@ class OrderFillCallback implements AsyncCallback<Collection<Contract2>> {
     }
 
     @Override
-    public void onSuccess(Collection<Contract2> contracts) {
+    public void onSuccess(Collection<MarketDataContract> contracts) {
         new PositionsLoadCallback(owner, order instanceof OrderSpec ? (OrderSpec) order : null).onSuccess(contracts);
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.async.AsyncCallback;
 
@@ -61,8 +61,8 @@ public abstract class OrderState extends ValidatorBase {
     /**
      * Loads the contracts of the session's partition; the callback gets them.
      */
-    protected void request(Object sessionKey, AsyncCallback<Collection<Contract2>> callback) {
-        callback.onSuccess(new ArrayList<Contract2>(getContext().getStrategies().getContracts()));
+    protected void request(Object sessionKey, AsyncCallback<Collection<MarketDataContract>> callback) {
+        callback.onSuccess(new ArrayList<MarketDataContract>(getContext().getStrategies().getContracts()));
     }
 
     /**

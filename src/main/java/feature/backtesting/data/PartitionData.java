@@ -20,7 +20,7 @@ import feature.partitions.PartitionChange;
 import feature.partitions.PartitionSlot;
 import feature.partitions.PartitionTask;
 import jclient.ClientException;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jcolumn.portfolio.PositionView;
 import talrenex.calc.PositionCalc;
 import jfix.CurrencyConverter;
@@ -312,10 +312,10 @@ public class PartitionData implements DerivativeManagerHolder {
      * lookup map, which BaseCurrencyTask hands to the closure. With no partition task, only a
      * warning is logged and the closure is not invoked here.
      */
-    public void resolveContracts(final Closure<Map<Integer, Contract2>> closure) {
+    public void resolveContracts(final Closure<Map<Integer, MarketDataContract>> closure) {
         if (BacktestingToolTemplate.flowMode == 0) {
             if (this.partition != null) {
-                final Map<Integer, Contract2> lookup = new HashMap<Integer, Contract2>();
+                final Map<Integer, MarketDataContract> lookup = new HashMap<Integer, MarketDataContract>();
                 final BaseCurrencyTask lookupTask = new BaseCurrencyTask(this, closure, lookup);
                 this.partition.resolve(this.contractIds, lookup, lookupTask);
                 return;
@@ -444,8 +444,8 @@ public class PartitionData implements DerivativeManagerHolder {
     /**
      * Gives the callback the contracts of the partition's positions, by contract id.
      */
-    public void load(final AsyncCallback<Map<Integer, Contract2>> callback) {
-        final Map<Integer, Contract2> contracts = new HashMap<Integer, Contract2>();
+    public void load(final AsyncCallback<Map<Integer, MarketDataContract>> callback) {
+        final Map<Integer, MarketDataContract> contracts = new HashMap<Integer, MarketDataContract>();
         for (final PartitionSlot slot : this.partitions) {
             contracts.put(Integer.valueOf(slot.getContractId()), slot.getContract());
         }

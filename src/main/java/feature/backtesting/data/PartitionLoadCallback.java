@@ -2,12 +2,12 @@ package feature.backtesting.data;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 import jutils.async.AsyncCallback;
 
-class PartitionLoadCallback implements AsyncCallback<Map<Integer, Contract2>>
+class PartitionLoadCallback implements AsyncCallback<Map<Integer, MarketDataContract>>
 {
 	PartitionLoadCallback(SubscribeTile loader)
 	{
@@ -15,7 +15,7 @@ class PartitionLoadCallback implements AsyncCallback<Map<Integer, Contract2>>
 	}
 
 	@Override
-	public void onSuccess(Map<Integer, Contract2> contracts)
+	public void onSuccess(Map<Integer, MarketDataContract> contracts)
 	{
 		// Contracts are saved on the model through a posted tile, not in this callback.
 		BacktestingTileModel.postContractsTile(loader.model, new MapSaveTile(this, loader.model, contracts));

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import jclient.ClientException;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.portfolio.PositionView;
 
@@ -38,14 +38,14 @@ class PartitionUnitsUpdater {
     }
 
     // 建立仓位
-    private void buildPositionUnits(final Map<Integer, Contract2> m) {
+    private void buildPositionUnits(final Map<Integer, MarketDataContract> m) {
         // Builds one position unit per slot, then one threshold range per cash currency, into a
         // single list that becomes the partition units.
         final List list = new ArrayList<>();
         // Slots whose conid is absent from the map, or maps to a null contract, get no unit.
         for (final PartitionSlot slot : BacktestingTileModel.getPartition(owner).getPartitions()) {
-            final Contract2 firstContract = m.get(slot.getConid());
-            if (!Contract2.isNull(firstContract)) {
+            final MarketDataContract firstContract = m.get(slot.getConid());
+            if (!MarketDataContract.isNull(firstContract)) {
                 final PositionCalculation positions = slot.getPositions(ComboPositionAggregation.NONE, PositionView.TRADES);
 
                 if (positions != null) {
@@ -129,8 +129,8 @@ class PartitionUnitsUpdater {
         // 为基准计算
         if (BacktestingTileModel.getBenchmark(owner) != null) {
             for (final BenchmarkComponent component : BacktestingTileModel.getBenchmark(owner).getComponents().values()) {
-                final Contract2 contract2 = component.getContract();
-                if (!Contract2.isInvalid(contract2)) {
+                final MarketDataContract contract2 = component.getContract();
+                if (!MarketDataContract.isInvalid(contract2)) {
                     if (ErrorLog.isValid(component.getWeight())) {
                         list.add(
                             new PerformanceUnit(

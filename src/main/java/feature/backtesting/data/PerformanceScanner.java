@@ -8,7 +8,7 @@ import belvalio.ScannerContent;
 
 import feature.desktop.tiles.model.TileModel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.currency.CurrencyAmount;
 
 import jutils.ErrorLog;
@@ -93,7 +93,7 @@ class PerformanceScanner extends ScanSubscription {
         @Override
         public void execute() {
             if (row == null) {
-                BacktestingTileModel.setRecords(owner.model, new BacktestPortfolioConfig(Contract2.EMPTY, owner.template, owner.amount));
+                BacktestingTileModel.setRecords(owner.model, new BacktestPortfolioConfig(MarketDataContract.EMPTY, owner.template, owner.amount));
                 return;
             }
             BacktestPortfolioConfig records = new BacktestPortfolioConfig(row.getContract(), owner.template, owner.amount);
@@ -101,7 +101,7 @@ class PerformanceScanner extends ScanSubscription {
             details.setCurrency(owner.amount);
             records.setDetails(details);
             if (details.hasBenchmark()) {
-                records.setBenchmark(Contract2.forConid(details.getBenchmarkConid()));
+                records.setBenchmark(MarketDataContract.forConid(details.getBenchmarkConid()));
             }
             Map<Date, String> dates = BacktestingSubscriptions.getRankingDates(owner.template,
                     BacktestingToolDataManager.getInstance().getState());

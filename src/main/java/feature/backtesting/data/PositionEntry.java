@@ -2,7 +2,7 @@ package feature.backtesting.data;
 
 import feature.partitions.PartitionSlot;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 public class PositionEntry {
     private final PartitionSlot slot;
@@ -28,7 +28,7 @@ public class PositionEntry {
         return slot.getQuantity();
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return slot.getContract();
     }
 

@@ -2,11 +2,11 @@ package feature.backtesting.data;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.async.ResultCallback;
 
-class PositionMapCallback implements ResultCallback<Map<Integer, Contract2>> {
+class PositionMapCallback implements ResultCallback<Map<Integer, MarketDataContract>> {
 
     PositionMapCallback(ContractLoader loader, ResultCallback onDone) {
         this.owner = loader;
@@ -18,7 +18,7 @@ class PositionMapCallback implements ResultCallback<Map<Integer, Contract2>> {
     
     
     @Override
-    public void onSuccess(Map<Integer, Contract2> result) {
+    public void onSuccess(Map<Integer, MarketDataContract> result) {
         // Hands the delegate only the map's contracts. The integer keys are dropped.
         delegate.onSuccess(result.values());
     }

@@ -2,7 +2,7 @@ package feature.backtesting.data;
 
 import feature.performance.PerformanceUnit;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A position of a partition as a unit of its breakdown: its units, the price of one unit and its
@@ -12,7 +12,7 @@ public class PositionUnit extends PerformanceUnit {
     final PartitionUnitsUpdater owner;
     private final double m_price;
 
-    PositionUnit(PartitionUnitsUpdater owner, Contract2 contract, double units, double price, double value, double limit) {
+    PositionUnit(PartitionUnitsUpdater owner, MarketDataContract contract, double units, double price, double value, double limit) {
         super(contract, units, value, limit);
         this.owner = owner;
         m_price = price;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.async.AsyncCallback;
 
@@ -14,7 +14,7 @@ import trader.order.OrderSpec;
  * Loads positions for one order, then asks for a snapshot of them to build that order's
  * investments.
  */
-class PositionsLoadCallback implements AsyncCallback<Collection<Contract2>>
+class PositionsLoadCallback implements AsyncCallback<Collection<MarketDataContract>>
 {
 	PositionsLoadCallback(OrderFillState context, OrderSpec order)
 	{
@@ -23,7 +23,7 @@ class PositionsLoadCallback implements AsyncCallback<Collection<Contract2>>
 	}
 
 	@Override
-	public void onSuccess(Collection<Contract2> positions)
+	public void onSuccess(Collection<MarketDataContract> positions)
 	{
 		// Results arriving after the fill state is closed are dropped, both here and on failure.
 		if (context.isClosed())
@@ -33,7 +33,7 @@ class PositionsLoadCallback implements AsyncCallback<Collection<Contract2>>
 
 		// Add the positions kept by the context to the loaded ones.
 
-		List<Contract2> newPositions = new ArrayList<Contract2>(positions);
+		List<MarketDataContract> newPositions = new ArrayList<MarketDataContract>(positions);
 
 		// The loaded collection is copied first, so the positions kept by the context are appended
 		// to the copy, not to the caller's collection.

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ArConidExchangePair;
 import jfix.ConidExchangePair;
@@ -27,7 +27,7 @@ import jutils.thread.ItemHandler;
 public class SnapshotManager {
     final BacktestingToolDataManager context;
     final WatchdogManager store;
-    private final Map<Object, Contract2> m_contracts = new HashMap<Object, Contract2>();
+    private final Map<Object, MarketDataContract> m_contracts = new HashMap<Object, MarketDataContract>();
     private final Map<Object, Double> m_properties;
     private final BoundedQueue<Runnable> m_refreshes = new BoundedQueue<Runnable>(10, new ItemHandler<Runnable>() {
         @Override
@@ -49,7 +49,7 @@ public class SnapshotManager {
         for (Integer conid : contractIds) {
             pairs.add(new ConidExchangePair(conid.intValue(), ConidExchangePair.ANY_EXCHANGE));
         }
-        AppContext.getInstance().getServices().requestContracts(pairs, new ContractCollector(this, new HashMap<Object, Contract2>()));
+        AppContext.getInstance().getServices().requestContracts(pairs, new ContractCollector(this, new HashMap<Object, MarketDataContract>()));
     }
 
     /** The refreshes that wait to run; a snapshot that arrives drops them. */
@@ -69,7 +69,7 @@ public class SnapshotManager {
     static void refresh(SnapshotManager manager) {
         SnapshotBuilder builder = new SnapshotBuilder();
         synchronized (manager.m_contracts) {
-            for (Contract2 contract : manager.m_contracts.values()) {
+            for (MarketDataContract contract : manager.m_contracts.values()) {
                 builder.add(contract, PricesSnapshot.Type.ALL);
             }
         }
@@ -83,7 +83,7 @@ public class SnapshotManager {
     /** Puts the mark price of each saved contract that the snapshot priced into the properties. */
     static void applySnapshot(SnapshotManager manager, Map properties, SnapshotData snapshot) {
         synchronized (manager.m_contracts) {
-            for (Map.Entry<Object, Contract2> e : manager.m_contracts.entrySet()) {
+            for (Map.Entry<Object, MarketDataContract> e : manager.m_contracts.entrySet()) {
                 SnapshotEntry entry = snapshot.getEntry(e.getValue().getConid());
                 if (entry != null && entry.getMarkPrice() != Double.MAX_VALUE) {
                     properties.put(e.getKey(), Double.valueOf(entry.getMarkPrice()));

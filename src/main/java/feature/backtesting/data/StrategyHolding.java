@@ -1,13 +1,13 @@
 package feature.backtesting.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A position of a strategy as a scan row gives it: the primary value is its price.
  */
 public class StrategyHolding extends StrategyPosition {
 
-    public StrategyHolding(Contract2 contract, double primary, double weight, double secondary) {
+    public StrategyHolding(MarketDataContract contract, double primary, double weight, double secondary) {
         super(contract, primary, weight, secondary);
     }
 }

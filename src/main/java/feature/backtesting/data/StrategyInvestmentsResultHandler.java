@@ -3,7 +3,7 @@ package feature.backtesting.data;
 import feature.desktop.tiles.model.TileContext;
 import feature.desktop.tiles.model.TileModel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.currency.CurrencyAmount;
 
 import scanner.Contracts;
@@ -29,7 +29,7 @@ class StrategyInvestmentsResultHandler extends TileModel {
         BacktestingTileModel model = owner.parentModel.owner.model;
         StrategyLoadTask task = owner.parentModel;
         CurrencyAmount amount = new CurrencyAmount(model.getMode().getCurrency(), task.amount);
-        BacktestPortfolioConfig config = new BacktestPortfolioConfig(Contract2.EMPTY, task.template, amount);
+        BacktestPortfolioConfig config = new BacktestPortfolioConfig(MarketDataContract.EMPTY, task.template, amount);
         // A scan that found nothing gives no rows rather than no list.
         Contracts contracts = completion.getContracts() == null ? new Contracts() : completion.getContracts();
         BacktestingTileModel.setStrategyPositions(model,

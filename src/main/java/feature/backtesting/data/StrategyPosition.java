@@ -1,6 +1,6 @@
 package feature.backtesting.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An investment that a strategy chooses: the contract, its price, the share of the strategy that
@@ -8,23 +8,23 @@ import jclient.Contract2;
  * share.
  */
 public class StrategyPosition {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final double m_price;
     private final double m_weight;
     private final double m_secondary;
 
-    public StrategyPosition(Contract2 contract, double price, double weight, double secondary) {
+    public StrategyPosition(MarketDataContract contract, double price, double weight, double secondary) {
         m_contract = contract;
         m_price = price;
         m_weight = weight;
         m_secondary = secondary;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 
-    public Contract2 contract() {
+    public MarketDataContract contract() {
         return m_contract;
     }
 

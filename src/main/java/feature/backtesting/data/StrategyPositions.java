@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -72,9 +72,9 @@ public class StrategyPositions implements DerivativeManagerHolder {
         // contract or from text that won't parse.
         for (final ScanRow filterResult : filter.getRows()) {
             try {
-                final Contract2 contractVO = filterResult.getContract();
+                final MarketDataContract contractVO = filterResult.getContract();
                 try {
-                    if (Contract2.hasNoExtendedContract(contractVO)) {
+                    if (MarketDataContract.hasNoExtendedContract(contractVO)) {
                         throw new Exception("No ec found");
                     }
                 }
@@ -100,9 +100,9 @@ public class StrategyPositions implements DerivativeManagerHolder {
     /**
      * Returns a new list of contracts in holding order. Rows that failed are not included.
      */
-    public Collection<Contract2> getContracts() {
+    public Collection<MarketDataContract> getContracts() {
         final List<StrategyHolding> positionList = this.getPositionList();
-        final ArrayList<Contract2> list = new ArrayList<Contract2>();
+        final ArrayList<MarketDataContract> list = new ArrayList<MarketDataContract>();
         final Iterator<StrategyHolding> iterator = positionList.iterator();
         while (iterator.hasNext()) {
             list.add(iterator.next().getContract());

@@ -3,13 +3,13 @@ package feature.backtesting.data;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.async.ResultCallback;
 
 import trader.common.tag.TimeTagLabels;
 
-class StrategyPositionsLoadCallback implements ResultCallback<Collection<Contract2>> {
+class StrategyPositionsLoadCallback implements ResultCallback<Collection<MarketDataContract>> {
     final StrategyPositions extraSource;
     final StrategyValidator loader;
 
@@ -19,7 +19,7 @@ class StrategyPositionsLoadCallback implements ResultCallback<Collection<Contrac
     }
 
     @Override
-    public void onResult(final Collection<Contract2> value) {
+    public void onResult(final Collection<MarketDataContract> value) {
         // A result that arrives after the loader is disposed is dropped.
         if (loader.isDisposed()) {
             return;

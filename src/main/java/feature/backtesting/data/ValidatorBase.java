@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 import jutils.async.BackgroundTask;
@@ -80,8 +80,8 @@ public abstract class ValidatorBase extends BackgroundTask<RebalanceData, String
     /**
      * Gives the callback the contracts that the partition holds.
      */
-    protected void addCallback(ResultCallback<Collection<Contract2>> callback) {
-        List<Contract2> contracts = new ArrayList<Contract2>();
+    protected void addCallback(ResultCallback<Collection<MarketDataContract>> callback) {
+        List<MarketDataContract> contracts = new ArrayList<MarketDataContract>();
         for (PartitionSlot slot : getPartitionData().getPartitions()) {
             contracts.add(slot.getContract());
         }
@@ -91,10 +91,10 @@ public abstract class ValidatorBase extends BackgroundTask<RebalanceData, String
     /**
      * Prices the contracts; the handler gets the prices.
      */
-    public void requestSnapshot(Collection<Contract2> contracts, SnapshotHandler handler) {
+    public void requestSnapshot(Collection<MarketDataContract> contracts, SnapshotHandler handler) {
         SnapshotBuilder builder = new SnapshotBuilder();
-        for (Contract2 contract : contracts) {
-            if (!Contract2.isEmpty(contract)) {
+        for (MarketDataContract contract : contracts) {
+            if (!MarketDataContract.isEmpty(contract)) {
                 builder.add(contract, contract.needsAllPrices() ? PricesSnapshot.Type.ALL : PricesSnapshot.Type.CREDITMAN_OR_MARK);
             }
         }
@@ -109,7 +109,7 @@ public abstract class ValidatorBase extends BackgroundTask<RebalanceData, String
         fetcher.start();
     }
 
-    void loadPositions(Collection<Contract2> contracts, SnapshotHandler handler) {
+    void loadPositions(Collection<MarketDataContract> contracts, SnapshotHandler handler) {
         requestSnapshot(contracts, handler);
     }
 

@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import talrenex.MarkerPosition;
 import talrenex.PositionEvent;
@@ -166,7 +166,7 @@ public class BenchmarkAggregation extends PartitionChange {
 	protected void updateComboPositions(List<ComboPosition> positions) {
 
 		Map<ComboKey, Double> marketTotals = new HashMap<>();
-		Map<ComboKey, Contract2> origins = new HashMap<>();
+		Map<ComboKey, MarketDataContract> origins = new HashMap<>();
 
 		for (Iterator<ComboPosition> it = positions.iterator(); it.hasNext(); ) {
 			final ComboPosition combo = it.next();
@@ -185,7 +185,7 @@ public class BenchmarkAggregation extends PartitionChange {
 
 		for (Iterator<Map.Entry<ComboKey, Double>> it = marketTotals.entrySet().iterator(); it.hasNext(); ) {
 			Map.Entry<ComboKey, Double> entry = it.next();
-			Contract2 combo = origins.get(entry.getKey());
+			MarketDataContract combo = origins.get(entry.getKey());
 			AccountPartition slot = new AccountPartition(partition().account(), entry.getKey(), combo);
 			setComboSlotValue(entry.getKey() , slot, entry.getValue());
 			if (addComboSlot(entry.getKey(), slot) == null) {

@@ -1,20 +1,20 @@
 package feature.benchmarker.index;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * One contract of a benchmark index and its weight in the index.
  */
 public class BenchmarkComponent {
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final double weight;
 
-    public BenchmarkComponent(Contract2 contract, double weight) {
+    public BenchmarkComponent(MarketDataContract contract, double weight) {
         this.contract = contract;
         this.weight = weight;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return contract;
     }
 

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.async.Callback;
 
@@ -50,7 +50,7 @@ public class BenchmarkerIndex extends BenchmarkIndex {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) composition).entrySet()) {
                 int id = Integer.parseInt(String.valueOf(e.getKey()));
                 double weight = ((Number) e.getValue()).doubleValue();
-                components.put(id, new BenchmarkComponent(Contract2.forConid(id), weight));
+                components.put(id, new BenchmarkComponent(MarketDataContract.forConid(id), weight));
             }
         }
         return new BenchmarkerIndex(new IndexEntry(String.valueOf(conid), String.valueOf(conid)), components);

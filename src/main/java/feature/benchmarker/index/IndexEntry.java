@@ -2,7 +2,7 @@ package feature.benchmarker.index;
 
 import elrelin.SecDef;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An index that can serve as a benchmark: its id (the conid of the index contract) and name.
@@ -35,8 +35,8 @@ public class IndexEntry implements Benchmark {
     }
 
     /** The index contract. */
-    public Contract2 getContract() {
-        return Contract2.forConid(id);
+    public MarketDataContract getContract() {
+        return MarketDataContract.forConid(id);
     }
 
     public SecDef getSecDef() {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The risk data of one benchmarker session. It does not change: each new result is a new
@@ -12,26 +12,26 @@ import jclient.Contract2;
  */
 public class BenchmarkPerformance implements RiskData {
 
-    public static final BenchmarkPerformance EMPTY = new BenchmarkPerformance(Double.MAX_VALUE, Collections.<Contract2>emptyList(), false);
+    public static final BenchmarkPerformance EMPTY = new BenchmarkPerformance(Double.MAX_VALUE, Collections.<MarketDataContract>emptyList(), false);
 
     private final double beta;
-    private final List<Contract2> missingContracts;
+    private final List<MarketDataContract> missingContracts;
     private final boolean error;
 
-    private BenchmarkPerformance(double beta, List<Contract2> missingContracts, boolean error) {
+    private BenchmarkPerformance(double beta, List<MarketDataContract> missingContracts, boolean error) {
         this.beta = beta;
-        this.missingContracts = Collections.unmodifiableList(new ArrayList<Contract2>(missingContracts));
+        this.missingContracts = Collections.unmodifiableList(new ArrayList<MarketDataContract>(missingContracts));
         this.error = error;
     }
 
     /**
      * A performance with the given beta, missing contracts and error flag.
      */
-    public BenchmarkPerformance withValues(double beta, List<Contract2> missingContracts, boolean error) {
+    public BenchmarkPerformance withValues(double beta, List<MarketDataContract> missingContracts, boolean error) {
         return new BenchmarkPerformance(beta, missingContracts, error);
     }
 
-    public BenchmarkPerformance withBeta(double beta, List<Contract2> missingContracts, boolean error) {
+    public BenchmarkPerformance withBeta(double beta, List<MarketDataContract> missingContracts, boolean error) {
         return withValues(beta, missingContracts, error);
     }
 
@@ -41,7 +41,7 @@ public class BenchmarkPerformance implements RiskData {
     }
 
     @Override
-    public List<Contract2> getMissingContracts() {
+    public List<MarketDataContract> getMissingContracts() {
         return missingContracts;
     }
 

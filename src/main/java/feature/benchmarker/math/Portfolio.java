@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import portfolio.PositionRow;
 
@@ -19,7 +19,7 @@ import portfolio.PositionRow;
 public class Portfolio {
 
     private final List<PositionRow> positions;
-    private final Map<Contract2, PortfolioEntry> metrics = Collections.synchronizedMap(new HashMap<Contract2, PortfolioEntry>());
+    private final Map<MarketDataContract, PortfolioEntry> metrics = Collections.synchronizedMap(new HashMap<MarketDataContract, PortfolioEntry>());
 
     Portfolio(List<PositionRow> positions) {
         this.positions = Collections.unmodifiableList(new ArrayList<PositionRow>(positions));
@@ -32,7 +32,7 @@ public class Portfolio {
     /**
      * The entries by contract; callers that iterate it hold its lock.
      */
-    public Map<Contract2, PortfolioEntry> getMetricsMap() {
+    public Map<MarketDataContract, PortfolioEntry> getMetricsMap() {
         return metrics;
     }
 }

@@ -2,7 +2,7 @@ package feature.benchmarker.math;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The beta of a portfolio against its benchmark, with the contracts whose beta was not known and
@@ -14,7 +14,7 @@ public interface RiskData {
     double getBeta();
 
     /** The contracts that counted with beta 1.0 or without weight, because data was missing. */
-    List<Contract2> getMissingContracts();
+    List<MarketDataContract> getMissingContracts();
 
     /** True when the metrics the beta is built from could not be had. */
     boolean isError();

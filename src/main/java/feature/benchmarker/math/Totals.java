@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The valued positions of a benchmark calculation and the NAV they are weighed against. The
@@ -14,17 +14,17 @@ public class Totals {
 
     /** One valued position: its market value and its weight in the NAV and in the benchmark. */
     public static class Row {
-        private final Contract2 contract;
+        private final MarketDataContract contract;
         private final double marketValue;
         private final double benchmarkWeight;
 
-        Row(Contract2 contract, double marketValue, double benchmarkWeight) {
+        Row(MarketDataContract contract, double marketValue, double benchmarkWeight) {
             this.contract = contract;
             this.marketValue = marketValue;
             this.benchmarkWeight = benchmarkWeight;
         }
 
-        public Contract2 getContract() {
+        public MarketDataContract getContract() {
             return contract;
         }
 

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import portfolio.PositionRow;
 
@@ -31,7 +31,7 @@ public class BenchmarkerPartition implements PartitionState {
     public BenchmarkerPartition(PartitionChange change, Map<?, ?> contracts) {
         this.change = change;
         for (Map.Entry<?, ?> e : contracts.entrySet()) {
-            Contract2 contract = (Contract2) e.getValue();
+            MarketDataContract contract = (MarketDataContract) e.getValue();
             int conid = ((Number) e.getKey()).intValue();
             double quantity = quantityOf(conid);
             if (contract != null && quantity != 0) {

@@ -5,7 +5,7 @@ import com.ib.jolt.ref.contract.ContractID;
 import java.util.HashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceCallback;
 import jclient.PriceSnapshot;
 import jclient.record.QuoteRecord;
@@ -39,8 +39,8 @@ public class PriceFetcher {
             finish();
             return;
         }
-        for (Map.Entry<Contract2, PricesSnapshot.Type> e : request.getContracts().entrySet()) {
-            final Contract2 contract = e.getKey();
+        for (Map.Entry<MarketDataContract, PricesSnapshot.Type> e : request.getContracts().entrySet()) {
+            final MarketDataContract contract = e.getKey();
             PriceSnapshot quote = contract.getQuote();
             quote.requestPrice(e.getValue().getPriceType(), TIMEOUT_MILLIS, new PriceCallback(quote) {
                 @Override
@@ -56,7 +56,7 @@ public class PriceFetcher {
         }
     }
 
-    private void answer(Contract2 contract, double price) {
+    private void answer(MarketDataContract contract, double price) {
         synchronized (this) {
             if (stopped) {
                 return;

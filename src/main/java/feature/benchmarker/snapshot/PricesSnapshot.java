@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceType;
 
 /**
@@ -30,13 +30,13 @@ public class PricesSnapshot {
         }
     }
 
-    private final Map<Contract2, Type> contracts;
+    private final Map<MarketDataContract, Type> contracts;
 
-    PricesSnapshot(Map<Contract2, Type> contracts) {
-        this.contracts = Collections.unmodifiableMap(new LinkedHashMap<Contract2, Type>(contracts));
+    PricesSnapshot(Map<MarketDataContract, Type> contracts) {
+        this.contracts = Collections.unmodifiableMap(new LinkedHashMap<MarketDataContract, Type>(contracts));
     }
 
-    public Map<Contract2, Type> getContracts() {
+    public Map<MarketDataContract, Type> getContracts() {
         return contracts;
     }
 }

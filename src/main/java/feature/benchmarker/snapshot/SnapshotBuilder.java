@@ -3,7 +3,7 @@ package feature.benchmarker.snapshot;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Collects the contracts of a price snapshot. A contract added twice keeps the type it was added
@@ -11,9 +11,9 @@ import jclient.Contract2;
  */
 public class SnapshotBuilder {
 
-    private final Map<Contract2, PricesSnapshot.Type> contracts = new LinkedHashMap<Contract2, PricesSnapshot.Type>();
+    private final Map<MarketDataContract, PricesSnapshot.Type> contracts = new LinkedHashMap<MarketDataContract, PricesSnapshot.Type>();
 
-    public SnapshotBuilder add(Contract2 contract, PricesSnapshot.Type type) {
+    public SnapshotBuilder add(MarketDataContract contract, PricesSnapshot.Type type) {
         contracts.put(contract, type);
         return this;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectableTable;
@@ -35,7 +35,7 @@ public class CalendarTable extends JTable implements SelectableTable {
     public SelectedItem[] getSelections(SelectionProvider provider) {
         List<SelectedItem> items = new ArrayList<>();
         for (int row : getSelectedRows()) {
-            Contract2 contract = contractAt(convertRowIndexToModel(row));
+            MarketDataContract contract = contractAt(convertRowIndexToModel(row));
             if (contract != null) {
                 items.add(new SelectedItem(contract, null, provider));
             }
@@ -43,12 +43,12 @@ public class CalendarTable extends JTable implements SelectableTable {
         return items.toArray(new SelectedItem[items.size()]);
     }
 
-    private Contract2 contractAt(int modelRow) {
+    private MarketDataContract contractAt(int modelRow) {
         TableModel model = getModel();
         for (int col = 0; col < model.getColumnCount(); col++) {
             Object value = model.getValueAt(modelRow, col);
-            if (value instanceof Contract2) {
-                return (Contract2) value;
+            if (value instanceof MarketDataContract) {
+                return (MarketDataContract) value;
             }
         }
         return null;

@@ -14,7 +14,7 @@ import jalrorio.ComboLegsDefinition;
 import ji18n.Language;
 
 import jclient.ComboCallback;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractInfo;
 
 import jutils.ErrorLog;
@@ -36,7 +36,7 @@ public final class NeutralComboSupport {
 
     /** True for an option contract whose underlying is known. */
     public static boolean isApplicable(ContractInfo info) {
-        return info instanceof Contract2 && ((Contract2) info).isOption() && ((Contract2) info).getUnderlyingConid() > 0;
+        return info instanceof MarketDataContract && ((MarketDataContract) info).isOption() && ((MarketDataContract) info).getUnderlyingConid() > 0;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class NeutralComboSupport {
     public static JMenuItem createMenuItem(final ComboCallback callback) {
         final JMenuItem item = new JMenuItem(Language.get("Delta_Neutral_Combo"));
         item.addActionListener(e -> {
-            Contract2 option = HotkeyAction.getSelectedContract((Component) e.getSource());
+            MarketDataContract option = HotkeyAction.getSelectedContract((Component) e.getSource());
             if (isApplicable(option)) {
                 createCombo(option).resolve(callback != null ? callback : new TicketCallback(), true);
             }
@@ -54,7 +54,7 @@ public final class NeutralComboSupport {
         return item;
     }
 
-    private static ComboLegsDefinition createCombo(Contract2 option) {
+    private static ComboLegsDefinition createCombo(MarketDataContract option) {
         ComboLegsDefinition combo = new ComboLegsDefinition(null, new SecDef(option.getConid(), option.getExchange()));
         combo.addLeg(new ComboLeg(option.getConid(), '1', 1));
         DNUnderlyingInfo underlying = new DNUnderlyingInfo();
@@ -66,7 +66,7 @@ public final class NeutralComboSupport {
     /** Opens a buy ticket for the combo that the server built. */
     private static final class TicketCallback implements ComboCallback {
         @Override
-        public void onSuccess(Contract2 contract) {
+        public void onSuccess(MarketDataContract contract) {
             SelectedItem[] items = { new SelectedItem(contract, null, SelectionMode.NONE) };
             HotkeyHandler.DEFAULT.createTicket(new Selection(items, Context.TRADING_PAGE, items), '1');
         }

@@ -7,7 +7,7 @@ import jalrotor.position.ContractPosition;
 
 import jclient.AccountModel;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.portfolio.PositionView;
 
@@ -26,18 +26,18 @@ public class ComboPosition extends HeldPosition implements PortfolioItem, portfo
     private final ComboLegs comboLegs;
     private List<ContractPosition> legs;
 
-    public ComboPosition(Contract2 combo, String description, double quantity, ComboLegs comboLegs) {
+    public ComboPosition(MarketDataContract combo, String description, double quantity, ComboLegs comboLegs) {
         super(combo, quantity);
         this.description = description;
         this.comboLegs = comboLegs;
     }
 
-    public Contract2 contract() {
+    public MarketDataContract contract() {
         return getContract();
     }
 
     /** The combo contract that the legs' books belong to. */
-    public Contract2 getTopContract() {
+    public MarketDataContract getTopContract() {
         return getContract();
     }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.login.UserDirUsage;
 
 import jcolumn.portfolio.PositionView;
@@ -91,9 +91,9 @@ public class ComboPositionService {
         PositionCalculator calculator = m_context.getAccountModel().forSpec(account);
         Map<Integer, ComboPosition> positions = new HashMap<Integer, ComboPosition>();
         for (Integer conid : calculator.getConids()) {
-            Contract2 combo = m_context.getContracts().find(conid.intValue());
+            MarketDataContract combo = m_context.getContracts().find(conid.intValue());
             ContractTrades trades = calculator.getContractTrades(conid.intValue());
-            if (!Contract2.isCombo(combo) || trades == null) {
+            if (!MarketDataContract.isCombo(combo) || trades == null) {
                 continue;
             }
             double quantity = trades.quantity(ComboPositionAggregation.BACKOUT);
@@ -101,7 +101,7 @@ public class ComboPositionService {
                 continue;
             }
             List<Integer> legs = new ArrayList<Integer>();
-            for (Contract2 leg : combo.getLegContracts()) {
+            for (MarketDataContract leg : combo.getLegContracts()) {
                 legs.add(Integer.valueOf(leg.getConid()));
             }
             positions.put(conid, new ComboPosition(combo, combo.description(), quantity, new ComboLegs(legs)));

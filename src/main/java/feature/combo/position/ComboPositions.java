@@ -3,7 +3,7 @@ package feature.combo.position;
 import java.util.Collection;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Rules for combo positions.
@@ -17,15 +17,15 @@ public final class ComboPositions {
      * True when a position in the combo can be backed out of its legs: the contract is a combo and
      * its legs are known.
      */
-    public static boolean isBackout(Contract2 combo, Object legs) {
-        if (!Contract2.isCombo(combo) || legs == null) {
+    public static boolean isBackout(MarketDataContract combo, Object legs) {
+        if (!MarketDataContract.isCombo(combo) || legs == null) {
             return false;
         }
         return !(legs instanceof Collection) || !((Collection<?>) legs).isEmpty();
     }
 
-    /** As {@link #isBackout(Contract2, Object)}; a contract without market data is no combo. */
+    /** As {@link #isBackout(MarketDataContract, Object)}; a contract without market data is no combo. */
     public static boolean isBackout(Contract combo, Object legs) {
-        return combo instanceof Contract2 && isBackout((Contract2) combo, legs);
+        return combo instanceof MarketDataContract && isBackout((MarketDataContract) combo, legs);
     }
 }

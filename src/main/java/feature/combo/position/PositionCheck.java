@@ -6,7 +6,7 @@ import jalrorio.Leg;
 import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import talrenex.PositionCalculator;
 
@@ -21,7 +21,7 @@ public final class PositionCheck {
     private PositionCheck() {
     }
 
-    public static boolean allowed(Contract2 combo, AccountSpec spec) {
+    public static boolean allowed(MarketDataContract combo, AccountSpec spec) {
         PositionCalculator positions = AppContext.getInstance().getAccountModel().forSpec(spec);
         for (Leg leg : combo.getLegs()) {
             ComboLeg comboLeg = (ComboLeg) leg;

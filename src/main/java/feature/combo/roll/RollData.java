@@ -1,20 +1,20 @@
 package feature.combo.roll;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A position that can be rolled: its contract and its size, positive when long.
  */
 public class RollData {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final double m_position;
 
-    public RollData(Contract2 contract, double position) {
+    public RollData(MarketDataContract contract, double position) {
         m_contract = contract;
         m_position = position;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -7,7 +7,7 @@ import javax.swing.JOptionPane;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 /**
@@ -31,14 +31,14 @@ public final class RollFeature {
      * The contract that the position rolls into: among the contracts that the session knows, the
      * one with the earliest expiry after the position's that matches it otherwise; null if none.
      */
-    public static Contract2 getRollTarget(RollData data) {
-        Contract2 current = data.getContract();
+    public static MarketDataContract getRollTarget(RollData data) {
+        MarketDataContract current = data.getContract();
         String expiry = current.getExpiryDate();
         if (expiry == null || expiry.isEmpty()) {
             return null;
         }
-        Contract2 target = null;
-        for (Contract2 c : AppContext.getInstance().getContracts().getContracts()) {
+        MarketDataContract target = null;
+        for (MarketDataContract c : AppContext.getInstance().getContracts().getContracts()) {
             String e = c.getExpiryDate();
             if (c == current || e == null || e.compareTo(expiry) <= 0 || c.getSecType() != current.getSecType()
                     || !Objects.equals(c.getSymbol(), current.getSymbol())
@@ -59,9 +59,9 @@ public final class RollFeature {
      * Asks the user to confirm the roll of the position in the contract, the row's position when a
      * row is given, and places the closing and the opening order in the default account.
      */
-    public void showRoll(Contract2 contract, Component parent, ClientContext row) {
+    public void showRoll(MarketDataContract contract, Component parent, ClientContext row) {
         double position = row != null ? row.getPositionSize() : contract.getPosition();
-        Contract2 target = position == 0 ? null : getRollTarget(new RollData(contract, position));
+        MarketDataContract target = position == 0 ? null : getRollTarget(new RollData(contract, position));
         if (target == null) {
             JOptionPane.showMessageDialog(parent, "No position or no later contract to roll " + contract.getSymbol() + " into");
             return;
@@ -74,7 +74,7 @@ public final class RollFeature {
         place(target, position > 0 ? BUY : SELL, Math.abs(position));
     }
 
-    private static void place(Contract2 contract, char side, double quantity) {
+    private static void place(MarketDataContract contract, char side, double quantity) {
         AppContext app = AppContext.getInstance();
         Quote order = new Quote(contract, null);
         order.setAccount(app.getDefaultAccount());

@@ -1,15 +1,15 @@
 package feature.exercise.feed;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The in-the-money amount of an option at the moment it was looked up.
  */
 public class ExerciseFeedEntry {
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final double value;
 
-    ExerciseFeedEntry(Contract2 contract, double value) {
+    ExerciseFeedEntry(MarketDataContract contract, double value) {
         this.contract = contract;
         this.value = value;
     }

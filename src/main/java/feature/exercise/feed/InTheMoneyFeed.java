@@ -1,6 +1,6 @@
 package feature.exercise.feed;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 
 import jfix.OptionRight;
@@ -10,9 +10,9 @@ import jfix.OptionRight;
  * option and its underlying.
  */
 public class InTheMoneyFeed {
-    private final Contract2 option;
+    private final MarketDataContract option;
 
-    InTheMoneyFeed(Contract2 option) {
+    InTheMoneyFeed(MarketDataContract option) {
         this.option = option;
     }
 
@@ -21,7 +21,7 @@ public class InTheMoneyFeed {
      * time value of 1.5.
      */
     public InTheMoneyData getData() {
-        Contract2 underlying = option.getUnderlying();
+        MarketDataContract underlying = option.getUnderlying();
         double underlyingPrice = underlying == null ? Double.MAX_VALUE : priceOf(underlying.getQuote());
         if (underlyingPrice == Double.MAX_VALUE || option.getRight() == OptionRight.NONE) {
             return new InTheMoneyData(Double.MAX_VALUE, Double.MAX_VALUE);

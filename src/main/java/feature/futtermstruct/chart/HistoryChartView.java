@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.swing.JComponent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.wintab.ModelEvent;
 
@@ -147,8 +147,8 @@ public final class HistoryChartView implements ChartView
 		secondaryPlot.setDataset(new EmptyDataset());
 	}
 	
-	private void configureFormats(Contract2 instrument) {
-		NumberFormat nf = Contract2.numberFormat(instrument);
+	private void configureFormats(MarketDataContract instrument) {
+		NumberFormat nf = MarketDataContract.numberFormat(instrument);
 		primaryAxis.setNumberFormatOverride(nf);
 		primaryAxis.setHighlightFormat(nf);
 		secondaryAxis.setNumberFormatOverride(nf);

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Prices per date and instrument, filled concurrently by callbacks while the chart reads them,
@@ -26,12 +26,12 @@ final class HistoryDataset implements Destroyable, PriceDataset
 {
 	public static final PriceDataset emptyDataset = new EmptyComboRule(null);
 
-	private final Map<CustomDate, Map<Contract2, PriceSample>> seriesByDate;
-	private final Map<String, Contract2> instrumentsByKey;
+	private final Map<CustomDate, Map<MarketDataContract, PriceSample>> seriesByDate;
+	private final Map<String, MarketDataContract> instrumentsByKey;
 	private final List<CustomDate> dates;
 	private final List<String> instrumentKeys;
 
-	public HistoryDataset(Map<String, Contract2> instruments, List<CustomDate> dates) {
+	public HistoryDataset(Map<String, MarketDataContract> instruments, List<CustomDate> dates) {
 		this.instrumentsByKey = instruments;
 		// Snapshot of the key order at construction; lookups still go through the map that was
 		// passed in.
@@ -45,7 +45,7 @@ final class HistoryDataset implements Destroyable, PriceDataset
 		// rejected, and duplicate dates share one map.
 		this.seriesByDate = Maps.newConcurrentHashMap(dates.size());
 		for (int size = instruments.size(), i = 0, e = dates.size(); i < e; ++i)
-			seriesByDate.put( dates.get(i), Maps.<Contract2, PriceSample>newConcurrentHashMap(size) );
+			seriesByDate.put( dates.get(i), Maps.<MarketDataContract, PriceSample>newConcurrentHashMap(size) );
 		
 		Log.d(this, "created", instrumentKeys.size(), this.dates);
 	}
@@ -68,8 +68,8 @@ final class HistoryDataset implements Destroyable, PriceDataset
 
 	@Override
 	public Double getValue(CustomDate date, String instrumentKey) {
-		Map<Contract2, PriceSample> series = getSeries(date);
-		Contract2 i = instrumentsByKey.get(instrumentKey);
+		Map<MarketDataContract, PriceSample> series = getSeries(date);
+		MarketDataContract i = instrumentsByKey.get(instrumentKey);
 		PriceSample v = series.get(i);
 		return v == null ? null : v.getValue();
 	}
@@ -81,10 +81,10 @@ final class HistoryDataset implements Destroyable, PriceDataset
 		return dates.isEmpty() ?  this : new DifferenceCategoryDataset<String, CustomDate, HistoryDataset>( this, getRowKeys().get(0) );
 	}
 
-	public void putPrices(CustomDate date, Map<Contract2, PriceSample> forDate) {
+	public void putPrices(CustomDate date, Map<MarketDataContract, PriceSample> forDate) {
 		// A date outside this dataset is only logged. Otherwise the reply is merged in: it
 		// overwrites instruments it contains and keeps the rest.
-		Map<Contract2, PriceSample> series = seriesByDate.get(date);
+		Map<MarketDataContract, PriceSample> series = seriesByDate.get(date);
 		if (series == null) {
 			Log.w(this, "series not found", date);
 			return;
@@ -94,14 +94,14 @@ final class HistoryDataset implements Destroyable, PriceDataset
 		series.putAll(forDate);
 	}
 	
-	public boolean updatePrice(CustomDate date, Contract2 instrument, PriceSample price) {
+	public boolean updatePrice(CustomDate date, MarketDataContract instrument, PriceSample price) {
 		// A null or unchanged price never counts as a change.
 		if (price == null)
 			return false;
 		
 		boolean changed = false;
 		if (price.isChanged()) {
-			Map<Contract2, PriceSample> series = seriesByDate.get(date);
+			Map<MarketDataContract, PriceSample> series = seriesByDate.get(date);
 			if (series == null) {
 				Log.w(this, "series not found", date);
 				return false;
@@ -124,15 +124,15 @@ final class HistoryDataset implements Destroyable, PriceDataset
 			// Only the CURRENT and LAST_CLOSE rows are emptied. Their keys stay, so later live
 			// updates are still accepted.
 			if (PriceHistoryController.isSpecialDate(date)) {
-				Map<Contract2, PriceSample> series = seriesByDate.get(date);
+				Map<MarketDataContract, PriceSample> series = seriesByDate.get(date);
 				if (series != null)
 					series.clear();
 			}
 		}
 	}
 	
-	private Map<Contract2, PriceSample> getSeries(CustomDate date) {
-		Map<Contract2, PriceSample> series = seriesByDate.get(date);
+	private Map<MarketDataContract, PriceSample> getSeries(CustomDate date) {
+		Map<MarketDataContract, PriceSample> series = seriesByDate.get(date);
 		// An unknown date reads as an empty row, so values come back null.
 		if (series == null)
 			series = Collections.emptyMap();

@@ -11,12 +11,12 @@ import app.dependency.ValueResolver;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the history reply for one requested date of one request round.
  */
-class HistoryQueryCallback implements ValueResolver<CustomDate, Map<Contract2, PriceSample>>
+class HistoryQueryCallback implements ValueResolver<CustomDate, Map<MarketDataContract, PriceSample>>
 {
 	final Collector collector;
 	final CustomDate date;
@@ -31,7 +31,7 @@ class HistoryQueryCallback implements ValueResolver<CustomDate, Map<Contract2, P
 	}
 
 	@Override
-	public void onValue(CustomDate target, Map<Contract2, PriceSample> series) {
+	public void onValue(CustomDate target, Map<MarketDataContract, PriceSample> series) {
 		if (collector.isDestroyed())
 			return;
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.IAccessLevelListener;
 import jclient.record.RecordRequest;
 
@@ -52,7 +52,7 @@ public final class PriceHistoryController implements WintabCallback, Destroyable
 	public static final ModelEvent queryEvent = WintabDataRef.ofName(ChartEventType.HMDS_QUERY.statusMessage());
 
 	private final PriceModel model;
-	private final Map<String, Contract2> instruments;
+	private final Map<String, MarketDataContract> instruments;
 	// dates for which no historical data is available
 	private final SortedSet<CustomDate> requestedDates;
 	private final CollectorView collector;
@@ -62,7 +62,7 @@ public final class PriceHistoryController implements WintabCallback, Destroyable
 
 	private volatile HistoryDataset currentDataset;
 	
-	public PriceHistoryController(PriceModel model, Map<String, Contract2> instruments, CollectorView collector) {
+	public PriceHistoryController(PriceModel model, Map<String, MarketDataContract> instruments, CollectorView collector) {
 		// Reverse of CustomDate's natural order, so the status message lists dates in that order.
 		this.requestedDates = new ConcurrentSkipListSet<CustomDate>( Collections.reverseOrder() );
 		this.scheduler = Scheduler.create(10, new UpdateTask(this));
@@ -159,7 +159,7 @@ public final class PriceHistoryController implements WintabCallback, Destroyable
 	private void requestPrices(CustomDate date, HistoryDataset dataset, Collector requests) {
 		// CURRENT uses the default price; every other special date uses the close.
 		MarkerPrice price = date == CustomDate.CURRENT ? ChartSettings.defaultPrice : MarkerPrice.CLOSE;
-		for (Contract2 c : instruments.values()) {
+		for (MarketDataContract c : instruments.values()) {
 			// Ties the record key to this controller, the symbol and the date.
 			String key = this + "/" + c.getSymbol() + "/" + date;
 			PriceUpdateListener listener = new PriceUpdateListener(this, requests, dataset, date, c);

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import jfix.FixMessage;
@@ -44,11 +44,11 @@ final class PriceSource implements Destroyable {
 	/** How far before the day the daily bars are asked for, so that a holiday still finds a bar. */
 	private static final long LOOKBACK_MILLIS = 10 * 86400000L;
 
-	private final List<Contract2> instruments;
+	private final List<MarketDataContract> instruments;
 	private final CollectorView owner;
 
-	PriceSource(Collection<Contract2> instruments, CollectorView owner) {
-		this.instruments = new ArrayList<Contract2>(instruments);
+	PriceSource(Collection<MarketDataContract> instruments, CollectorView owner) {
+		this.instruments = new ArrayList<MarketDataContract>(instruments);
 		this.owner = owner;
 	}
 
@@ -56,13 +56,13 @@ final class PriceSource implements Destroyable {
 	 * Answers the last close at once and sends a query for each instrument for other days; the
 	 * returned handle drops the queries that have not been answered.
 	 */
-	Destroyable queryHistory(CustomDate date, ValueResolver<CustomDate, Map<Contract2, PriceSample>> resolver) {
+	Destroyable queryHistory(CustomDate date, ValueResolver<CustomDate, Map<MarketDataContract, PriceSample>> resolver) {
 		if (owner.isDestroyed()) {
 			return this;
 		}
 		if (date.equals(CustomDate.LAST_CLOSE)) {
-			Map<Contract2, PriceSample> closes = new LinkedHashMap<Contract2, PriceSample>();
-			for (Contract2 c : instruments) {
+			Map<MarketDataContract, PriceSample> closes = new LinkedHashMap<MarketDataContract, PriceSample>();
+			for (MarketDataContract c : instruments) {
 				closes.put(c, MarkerPrice.CLOSE.snapshot(c, KeepAlivePreference.CACHE_IS_OK));
 			}
 			resolver.onValue(date, closes);
@@ -70,7 +70,7 @@ final class PriceSource implements Destroyable {
 			};
 		}
 		final List<String> requestIds = new ArrayList<String>();
-		for (Contract2 c : instruments) {
+		for (MarketDataContract c : instruments) {
 			String requestId = sendQuery(c, date, resolver);
 			if (requestId != null) {
 				requestIds.add(requestId);
@@ -84,8 +84,8 @@ final class PriceSource implements Destroyable {
 	}
 
 	/** @return the id of the query sent, or null when it could not be sent */
-	private static String sendQuery(final Contract2 contract, final CustomDate date,
-			final ValueResolver<CustomDate, Map<Contract2, PriceSample>> resolver) {
+	private static String sendQuery(final MarketDataContract contract, final CustomDate date,
+			final ValueResolver<CustomDate, Map<MarketDataContract, PriceSample>> resolver) {
 		final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
 		long from;
 		try {

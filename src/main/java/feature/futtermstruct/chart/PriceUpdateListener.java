@@ -8,7 +8,7 @@ import solleza.data.PriceSample;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives live price updates for one date and instrument of one request round.
@@ -19,9 +19,9 @@ class PriceUpdateListener implements Callback<PriceSample>
 	final Collector collector;
 	final HistoryDataset dataset;
 	final CustomDate date;
-	final Contract2 instrument;
+	final MarketDataContract instrument;
 
-	PriceUpdateListener(PriceHistoryController controller, Collector collector, HistoryDataset dataset, CustomDate date, Contract2 instrument) {
+	PriceUpdateListener(PriceHistoryController controller, Collector collector, HistoryDataset dataset, CustomDate date, MarketDataContract instrument) {
 		this.controller = controller;
 		this.collector = collector;
 		this.dataset = dataset;

@@ -1,6 +1,6 @@
 package feature.futtermstruct.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Rules about the instruments of a term structure.
@@ -13,7 +13,7 @@ public final class Constraints {
 	}
 
 	/** True for money market futures, whose prices are quoted as 100 minus the rate. */
-	public static boolean isMoneyMarket(Contract2 instrument) {
+	public static boolean isMoneyMarket(MarketDataContract instrument) {
 		return instrument != null && instrument.getSymbol() != null
 			&& MONEY_MARKET_SYMBOLS.contains("," + instrument.getSymbol() + ",");
 	}

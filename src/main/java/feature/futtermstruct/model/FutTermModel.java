@@ -16,7 +16,7 @@ import java.util.Map;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.wintab.ContractModel;
 
@@ -28,7 +28,7 @@ public class FutTermModel extends PriceModel implements ContractModel {
 	private final FutTermContent content;
 	private final JComponent controls = new JPanel();
 	private final Collector requests = Destroyables.newCollector();
-	private volatile Contract2 securityInfo = Contract2.EMPTY;
+	private volatile MarketDataContract securityInfo = MarketDataContract.EMPTY;
 
 	public FutTermModel(FutTermContent content) {
 		super(colorsOf(content));
@@ -39,18 +39,18 @@ public class FutTermModel extends PriceModel implements ContractModel {
 		return new SeriesColors<CustomDate>(content.getDates(), content.getColors().getBaseColor(), content.isGradient());
 	}
 
-	public Contract2 getSecurityInfo() {
+	public MarketDataContract getSecurityInfo() {
 		return securityInfo;
 	}
 
 	/**
 	 * Shows the contract: a new controller requests its prices for the selected dates.
 	 */
-	public void setSecurityInfo(Contract2 contract) {
+	public void setSecurityInfo(MarketDataContract contract) {
 		securityInfo = contract;
 		requests.remove(this, true);
-		if (Contract2.isValid(contract)) {
-			Map<String, Contract2> instruments = new LinkedHashMap<String, Contract2>();
+		if (MarketDataContract.isValid(contract)) {
+			Map<String, MarketDataContract> instruments = new LinkedHashMap<String, MarketDataContract>();
 			instruments.put(contract.getSymbol(), contract);
 			Collector round = Destroyables.newCollector();
 			requests.put(this, round);
@@ -62,18 +62,18 @@ public class FutTermModel extends PriceModel implements ContractModel {
 
 	/** The contract that a lookup of the window's contract box found. */
 	@Override
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return securityInfo;
 	}
 
 	@Override
-	public void setContract(Contract2 value) {
+	public void setContract(MarketDataContract value) {
 		setSecurityInfo(value);
 	}
 
 	@Override
-	public boolean isValidContract(Contract2 contract) {
-		return Contract2.isValid(contract);
+	public boolean isValidContract(MarketDataContract contract) {
+		return MarketDataContract.isValid(contract);
 	}
 
 	/** The components that change the model, shown above the chart. */

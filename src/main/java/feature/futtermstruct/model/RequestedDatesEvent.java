@@ -1,19 +1,19 @@
 package feature.futtermstruct.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * New dates were requested for the instrument; the chart formats its axes for it.
  */
 public class RequestedDatesEvent extends DataEvent {
-	private final Contract2 instrument;
+	private final MarketDataContract instrument;
 
-	public RequestedDatesEvent(Contract2 instrument) {
+	public RequestedDatesEvent(MarketDataContract instrument) {
 		this.instrument = instrument;
 	}
 
 	/** The instrument whose dates were requested. */
-	public Contract2 getDates() {
+	public MarketDataContract getDates() {
 		return instrument;
 	}
 }

@@ -4,7 +4,7 @@ import feature.futtermstruct.FutTermConstants;
 
 import java.awt.Color;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.chart.MessageViewAdapter;
 
@@ -22,7 +22,7 @@ extends MessageViewAdapter {
      */
     @Override
     public boolean isChartHidden() {
-        boolean hidden = Contract2.isValid(FutTermChartPanel.getModel(this.panel).getSecurityInfo());
+        boolean hidden = MarketDataContract.isValid(FutTermChartPanel.getModel(this.panel).getSecurityInfo());
         if (!FutTermTab.skipChecks) {
             hidden = !hidden;
         }

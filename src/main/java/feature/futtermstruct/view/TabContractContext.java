@@ -2,7 +2,7 @@ package feature.futtermstruct.view;
 
 import javax.swing.JComponent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.contract.ComboBoxContainer;
 import veldaren.wintab.ContractLookupController;
@@ -45,7 +45,7 @@ final class TabContractContext implements WintabContext {
     }
 
     /** The contract the tab shows. */
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return tab.getOwner().getModel().getSecurityInfo();
     }
 }

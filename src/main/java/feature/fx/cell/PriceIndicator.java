@@ -1,6 +1,6 @@
 package feature.fx.cell;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Which way a price last moved.
@@ -11,7 +11,7 @@ public enum PriceIndicator {
 	DOWN;
 
 	/** UP or DOWN after a change of the side's price; NONE without two prices to compare. */
-	public static PriceIndicator of(Contract2 instrument, PriceSource source, Side side) {
+	public static PriceIndicator of(MarketDataContract instrument, PriceSource source, Side side) {
 		double price = source.getPrice(side, instrument);
 		double previous = source.getPreviousPrice(side, instrument);
 		if (price == Double.MAX_VALUE || previous == Double.MAX_VALUE || price == previous) {

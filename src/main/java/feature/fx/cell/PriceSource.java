@@ -1,6 +1,6 @@
 package feature.fx.cell;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.MarketDataUnit;
 
 import jmarketrules.MarketRules;
@@ -12,10 +12,10 @@ import jmarketrules.MarketRules;
 public interface PriceSource {
 
 	/** The price of the side; Double.MAX_VALUE while there is none. */
-	double getPrice(Side side, Contract2 instrument);
+	double getPrice(Side side, MarketDataContract instrument);
 
 	/** The price of the side before its last change; Double.MAX_VALUE while there is none. */
-	double getPreviousPrice(Side side, Contract2 instrument);
+	double getPreviousPrice(Side side, MarketDataContract instrument);
 
 	/** The price as it is displayed, e.g. rounded to the increments of the quote. */
 	double getDisplayPrice(Quote quote, Side side, double price);

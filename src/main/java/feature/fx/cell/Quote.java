@@ -1,6 +1,6 @@
 package feature.fx.cell;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.MarketDataUnit;
 
 /**
@@ -9,7 +9,7 @@ import jclient.record.MarketDataUnit;
  */
 public interface Quote {
 
-	Contract2 getInstrument();
+	MarketDataContract getInstrument();
 
 	/** True when the user's attention is drawn to the quote; its prices then show in parts. */
 	boolean isHighlighted();

@@ -1,6 +1,6 @@
 package feature.market.efp;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ExchangeNames;
 
@@ -12,7 +12,7 @@ public final class EfpSupport {
    private EfpSupport() {
    }
 
-   public static boolean isEfp(Contract2 contract) {
+   public static boolean isEfp(MarketDataContract contract) {
       return contract.isOnExchange(ExchangeNames.IBEFP);
    }
 }

@@ -6,7 +6,7 @@ import jalrotor.position.PositionEntry;
 import java.util.HashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.AccountPositions;
 
@@ -22,7 +22,7 @@ class BalanceCalculator
     /// The position of the allocation model contract.
     final Position portfolio;
     /// The information for the desired instrument.
-    final Contract2 instrumentInfo;
+    final MarketDataContract instrumentInfo;
     /// The lot-rounded instrument quantity per account.
     final Map<AccountSpec, Integer> weights = new HashMap<AccountSpec, Integer>();
     /// The position quantity per account.
@@ -58,7 +58,7 @@ class BalanceCalculator
      * @param instrumentInfo the instrument information
      */
     BalanceCalculator(Position portfolio,
-        Contract2 instrumentInfo)
+        MarketDataContract instrumentInfo)
     {
         this.portfolio = portfolio;
         this.instrumentInfo = instrumentInfo;

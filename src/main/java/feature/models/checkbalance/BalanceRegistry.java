@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfa.models.Model;
 
@@ -29,7 +29,7 @@ class BalanceRegistry
     private Map<Integer, BalanceCalculator> calculators = new HashMap<Integer, BalanceCalculator>();
     
     /** The null calculator. */
-    private static final BalanceCalculator EMPTY_CALCULATOR = new BalanceCalculator(null, Contract2.EMPTY);
+    private static final BalanceCalculator EMPTY_CALCULATOR = new BalanceCalculator(null, MarketDataContract.EMPTY);
 
     /**
      * Constructor.
@@ -90,10 +90,10 @@ class BalanceRegistry
         BalanceCalculator calculator = calculators.get(key);
         if (calculator == null) {
             // look up the contract
-            Contract2 con = CheckBalance.getSession().getContracts()
+            MarketDataContract con = CheckBalance.getSession().getContracts()
                 .lookup(position.getContract().getLookupKey());
             // ignore unknown contracts
-            calculator = Contract2.isEmpty(con) ? EMPTY_CALCULATOR :
+            calculator = MarketDataContract.isEmpty(con) ? EMPTY_CALCULATOR :
                 new BalanceCalculator(position, con);
             calculators.put(key, calculator);
         }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jalrotor.models.Callback;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Message;
 import jclient.MessageHandler;
 
@@ -124,7 +124,7 @@ class CheckBalanceModel
         List<Position> positions = new ArrayList<Position>();
         synchronized (held) {
             for (Map.Entry<Integer, double[]> entry : held.entrySet()) {
-                Contract2 contract = Contract2.forConid(entry.getKey());
+                MarketDataContract contract = MarketDataContract.forConid(entry.getKey());
                 if (entry.getValue()[0] != 0) {
                     positions.add(new PortfolioPosition(contract, entry.getValue()[0], entry.getValue()[1]));
                 }
@@ -160,7 +160,7 @@ class CheckBalanceModel
             {
                 AccountPositions held = new AccountPositions();
                 for (Integer conid : positions.getConids()) {
-                    held.put(new PositionEntry(Contract2.forConid(conid), positions.quantity(conid)));
+                    held.put(new PositionEntry(MarketDataContract.forConid(conid), positions.quantity(conid)));
                 }
                 callback.execute(held);
             }

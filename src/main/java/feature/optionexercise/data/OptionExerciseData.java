@@ -9,7 +9,7 @@ import feature.optionexercise.OptionExerciseFrame;
 import feature.optionexercise.OptionExercisePlugin;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketData;
 
 import pelbetec.selection.SelectedItem;
@@ -44,7 +44,7 @@ public class OptionExerciseData implements ModelEventSource, DerivativeManagerHo
 
 	/** Whether the record is an option whose position can be exercised from the window. */
 	public static boolean isEligible(MarketData record) {
-		return record != null && !Contract2.isInvalid(record.getContract()) && record.getContract().isOption();
+		return record != null && !MarketDataContract.isInvalid(record.getContract()) && record.getContract().isOption();
 	}
 
 	public OptionExerciseContent.FilterType getFilter() {

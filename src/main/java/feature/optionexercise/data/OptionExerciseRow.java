@@ -3,7 +3,7 @@ package feature.optionexercise.data;
 import feature.optionexercise.instruction.OptionExerciseOrder;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A row of the option exercise table: an option position and its exercise order. A row without an
@@ -13,7 +13,7 @@ public class OptionExerciseRow extends ClientContext {
 
 	private final OptionExerciseOrder m_order;
 
-	public OptionExerciseRow(Object owner, Contract2 contract, OptionExerciseOrder order) {
+	public OptionExerciseRow(Object owner, MarketDataContract contract, OptionExerciseOrder order) {
 		super(owner);
 		m_order = order;
 		setContract(contract);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 /**
@@ -14,7 +14,7 @@ public class CompositeInstruction extends Quote {
 
 	private final List<Quote> m_quotes;
 
-	public CompositeInstruction(Contract2 contract, List<Quote> quotes) {
+	public CompositeInstruction(MarketDataContract contract, List<Quote> quotes) {
 		super(contract, null);
 		m_quotes = Collections.unmodifiableList(new ArrayList<Quote>(quotes));
 	}

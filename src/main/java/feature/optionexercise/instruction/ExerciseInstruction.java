@@ -1,6 +1,6 @@
 package feature.optionexercise.instruction;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.exercise.data.ExerciseOrder;
 
@@ -10,12 +10,12 @@ import trader.exercise.data.ExerciseOrder;
  */
 public class ExerciseInstruction implements ExerciseOrder {
 
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final int m_originQuantity;
 	private final boolean m_autoAllowed;
 	private Double m_feedValue;
 
-	public ExerciseInstruction(Contract2 contract, int originQuantity, boolean autoAllowed) {
+	public ExerciseInstruction(MarketDataContract contract, int originQuantity, boolean autoAllowed) {
 		m_contract = contract;
 		m_originQuantity = originQuantity;
 		m_autoAllowed = autoAllowed;

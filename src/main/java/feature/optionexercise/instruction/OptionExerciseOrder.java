@@ -9,7 +9,7 @@ import feature.optionexercise.data.OptionExerciseMode;
 import norrivio.Attribute;
 import norrivio.attribs.exercise.OptionExerciseInstructionHolder;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 /**
@@ -22,7 +22,7 @@ public class OptionExerciseOrder extends Quote {
 	private final List<Quote> m_exerciseInstructions;
 	private final boolean m_lapseAllowed;
 
-	public OptionExerciseOrder(Contract2 contract, OptionExerciseMode exerciseMode, List<Quote> exerciseInstructions, boolean lapseAllowed) {
+	public OptionExerciseOrder(MarketDataContract contract, OptionExerciseMode exerciseMode, List<Quote> exerciseInstructions, boolean lapseAllowed) {
 		super(contract, null);
 		m_exerciseMode = exerciseMode;
 		m_exerciseInstructions = Collections.unmodifiableList(new ArrayList<Quote>(exerciseInstructions));
@@ -31,7 +31,7 @@ public class OptionExerciseOrder extends Quote {
 
 	/** An order without a contract, or one that is not active, takes no instruction. */
 	public static boolean isInactive(OptionExerciseOrder order) {
-		return order.isInactive() || Contract2.isEmpty(order.getContract());
+		return order.isInactive() || MarketDataContract.isEmpty(order.getContract());
 	}
 
 	public OptionExerciseMode getExerciseMode() {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import jclient.BaseRow;
 import jclient.ColumnKey;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 import jclient.ViewState;
 
@@ -29,7 +29,7 @@ public class ContractPositionRow extends BaseRow implements PartitionRow, Positi
 	/**
 	 * Shared sentinel for where no real row exists. It has no page model, position or label.
 	 */
-	public static final ContractPositionRow EMPTY = new ContractPositionRow(null, null, Contract2.EMPTY, 0, new Partition(AccountSpec.EMPTY), null);
+	public static final ContractPositionRow EMPTY = new ContractPositionRow(null, null, MarketDataContract.EMPTY, 0, new Partition(AccountSpec.EMPTY), null);
 
 	/**
 	 * Synchronized map that is cleared on update and invalidate, so widths computed before a
@@ -42,7 +42,7 @@ public class ContractPositionRow extends BaseRow implements PartitionRow, Positi
 
 	private PartitionSlot position;
 
-	public ContractPositionRow(PageModel model, PartitionSlot position, Contract2 contract, int level,
+	public ContractPositionRow(PageModel model, PartitionSlot position, MarketDataContract contract, int level,
 			Partition spec, String label) {
 		super(model);
 		this.spec = spec;

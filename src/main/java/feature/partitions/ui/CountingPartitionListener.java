@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -30,7 +30,7 @@ class CountingPartitionListener implements PartitionHandler {
 	}
 
 	@Override
-	public void onModel(Partition p, PartitionChange pp, Map<Integer,Contract2> idMap) {
+	public void onModel(Partition p, PartitionChange pp, Map<Integer,MarketDataContract> idMap) {
 		delegate.onModel(p, pp, idMap);
 		// The shared counter triggers a refresh once it reaches the pending size. Because of >=,
 		// every later call schedules one too.
@@ -40,7 +40,7 @@ class CountingPartitionListener implements PartitionHandler {
 	}
 
 	@Override
-	public void onPartitions(Partition p, PartitionContents pp, Map<Integer,Contract2> idMap) {
+	public void onPartitions(Partition p, PartitionContents pp, Map<Integer,MarketDataContract> idMap) {
 		delegate.onPartitions(p, pp, idMap);
 		// Every partition update schedules a refresh, without counting.
 		ErrorLog.runLater(new PartitionRefreshTask(new DeferredRefresh(owner)));

@@ -23,7 +23,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import jclient.PageModel;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 
 import talrenex.CurrencyBalance;
@@ -116,7 +116,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 	}
 	
 	@Override
-	public void onPartitions(Partition p, PartitionContents p2p, Map<Integer,Contract2> idMap) {
+	public void onPartitions(Partition p, PartitionContents p2p, Map<Integer,MarketDataContract> idMap) {
 	    final PartitionPage ppage = getPage();
 	    
 	    // Only expanded rows sync their children. A collapsed row ignores the update, and its
@@ -252,7 +252,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 	}
 
 	@Override
-	public void onModel(Partition p, PartitionChange pp, Map<Integer,Contract2> idMap) {
+	public void onModel(Partition p, PartitionChange pp, Map<Integer,MarketDataContract> idMap) {
 	    getNode().invalidateRows();
 	    final PartitionPage ppage = getPage();
 	    final RowNode et = getNode();
@@ -271,7 +271,7 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
         
 		// Ids without a slot are skipped. cd can be null when idMap lacks the id.
 		for (final Integer i : pp.getContractIds()) {
-			final Contract2 cd = idMap.get(i);
+			final MarketDataContract cd = idMap.get(i);
 			final PartitionSlot ps = pp.getSlot(i.intValue());
 			if (ps != null) {
 	            ppage.addPositionRow(etv2, getPartition().getAccountSpec(), ps, cd, true);

@@ -3,7 +3,7 @@ package feature.partitions.ui;
 import feature.partitions.Partition;
 import feature.partitions.PartitionSlot;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 
 public class GroupedPositionRow extends ContractPositionRow {
@@ -13,7 +13,7 @@ public class GroupedPositionRow extends ContractPositionRow {
 	 */
 	private Partition partitionSpec;
 
-	public GroupedPositionRow(PageModel model, PartitionSlot position, Contract2 contract, int level, Partition spec, String label) {
+	public GroupedPositionRow(PageModel model, PartitionSlot position, MarketDataContract contract, int level, Partition spec, String label) {
 		super(model, position, contract, level, spec, label);
 		this.partitionSpec = spec;
 		// Grouped rows start visible. isGrouped follows the spec's selection state.

@@ -20,7 +20,7 @@ import java.util.Map;
 import javax.swing.event.ChangeListener;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 
 import jfix.QuoteKey;
@@ -137,7 +137,7 @@ public class LeafRow extends PortfolioPageBase implements TotalValueListener
 	 * balance in the change.
 	 */
 	@Override
-	public void onModel(Partition partition, PartitionChange change, Map<Integer, Contract2> resolver)
+	public void onModel(Partition partition, PartitionChange change, Map<Integer, MarketDataContract> resolver)
 	{
 		if (disposed())
 			return;
@@ -228,7 +228,7 @@ public class LeafRow extends PortfolioPageBase implements TotalValueListener
 	 * partition yet. Existing rows are left untouched.
 	 */
 	@Override
-	public void onPartitions(Partition partition, PartitionContents data, Map<Integer, Contract2> resolver)
+	public void onPartitions(Partition partition, PartitionContents data, Map<Integer, MarketDataContract> resolver)
 	{
 		if (disposed())
 			return;
@@ -287,7 +287,7 @@ public class LeafRow extends PortfolioPageBase implements TotalValueListener
 		{
 			var contract = resolver.get(id);
 
-			if (Contract2.isMarked(contract))
+			if (MarketDataContract.isMarked(contract))
 				continue;
 
 			var position = data.findPosition(id);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.thread.Task;
 
@@ -35,7 +35,7 @@ class ModelPartitionLoader implements PartitionVisitor {
 	public void visitModel(final PartitionChange request) {
 		PartitionPage.checkInput(page, request);
 		request.register(PartitionPage.getRequestTracker(), PartitionPage.class.getSimpleName() + "_1");
-		final HashMap<Integer, Contract2> contracts = new HashMap<>();
+		final HashMap<Integer, MarketDataContract> contracts = new HashMap<>();
 		// The task is built per request and scoped to it, so a partition change on the page
 		// applies to the next request.
 		PositionFilter filter = PositionFilter.DEFAULT_FILTER;
@@ -50,7 +50,7 @@ class ModelPartitionLoader implements PartitionVisitor {
 		// Resolution runs unless positions, quotes and balances are all null or empty.
 		if (!(CollectionUtils.isNullOrEmpty(output.getPositions()) && CollectionUtils.isNullOrEmpty(output.getQuotes())
 				&& CollectionUtils.isNullOrEmpty(output.getBalances()))) {
-			final HashMap<Integer, Contract2> contracts = new HashMap<>();
+			final HashMap<Integer, MarketDataContract> contracts = new HashMap<>();
 			final List<Integer> contractIds = new ArrayList<>(output.getPositions().size());
 			final List<String> subscribers = new ArrayList<>(output.getQuotes().size());
 

@@ -2,7 +2,7 @@ package feature.partitions.ui;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 import jclient.Quote;
 import jclient.ValueRow;
@@ -19,7 +19,7 @@ public class ParentPositionRow extends ValueRow implements PartitionRow, ChildRo
 	private final RowIconState model = new RowIconState(false);
 	private ContractPositionRow parentRow;
 
-	public ParentPositionRow(PageModel model, Quote quote, Contract2 contract, int level) {
+	public ParentPositionRow(PageModel model, Quote quote, MarketDataContract contract, int level) {
 		super(model, quote, contract);
 		this.model.setDepth(level);
 		// Starts with the EMPTY sentinel so getAccountSpec never dereferences null.

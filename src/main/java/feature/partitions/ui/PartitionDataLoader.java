@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.thread.Task;
 
@@ -42,7 +42,7 @@ class PartitionDataLoader implements PartitionVisitor {
 		request.register(PartitionPage.getRequestTracker(), PartitionPage.class.getSimpleName() + "_2");
 		// service.resolve fills this map, and the refresh runnable holds the same instance, so it
 		// sees the resolved contracts when it runs.
-		final HashMap<Integer, Contract2> contracts = new HashMap<>();
+		final HashMap<Integer, MarketDataContract> contracts = new HashMap<>();
 		Runnable refresh = new PartitionModelRefresh(this, request, contracts);
 		service.resolve(request.getContractIds(), contracts, request.getSubscribers(), refresh);
 	}
@@ -52,7 +52,7 @@ class PartitionDataLoader implements PartitionVisitor {
 		// Resolution is skipped only when positions, quotes and balances are all null or empty.
 		// One non-empty list is enough to trigger it.
 		if (!(CollectionUtils.isNullOrEmpty(output.getPositions()) && CollectionUtils.isNullOrEmpty(output.getQuotes()) && CollectionUtils.isNullOrEmpty(output.getBalances()))) {
-			Map<Integer, Contract2> contracts = new HashMap<>();
+			Map<Integer, MarketDataContract> contracts = new HashMap<>();
 			final List<Integer> contractIds = new ArrayList<>(output.getPositions().size());
 			List<String> subscribers = new ArrayList<>(output.getQuotes().size());
 

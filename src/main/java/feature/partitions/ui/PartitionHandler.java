@@ -6,7 +6,7 @@ import feature.partitions.PartitionChange;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives resolved contracts, keyed by contract id, for either a partition report or a model
@@ -14,7 +14,7 @@ import jclient.Contract2;
  */
 public interface PartitionHandler {
 
-	void onPartitions(Partition partition, PartitionContents report, Map<Integer, Contract2> contracts);
+	void onPartitions(Partition partition, PartitionContents report, Map<Integer, MarketDataContract> contracts);
 
-	void onModel(Partition partition, PartitionChange request, Map<Integer, Contract2> contracts);
+	void onModel(Partition partition, PartitionChange request, Map<Integer, MarketDataContract> contracts);
 }

@@ -16,7 +16,7 @@ import javax.swing.table.TableCellRenderer;
 
 import feature.awaypta.AwayPtaChecks;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 import jclient.Quote;
 import jclient.RowData;
@@ -85,7 +85,7 @@ public class PartitionOrdersPage extends PartitionPage {
     }
 
     @Override
-    protected ParentPositionRow createOrderRow(Quote quote, Contract2 contract) {
+    protected ParentPositionRow createOrderRow(Quote quote, MarketDataContract contract) {
         // Status 2 only for model-to-contract partitioning with two levels; every other case gets
         // 1.
         int status;
@@ -98,7 +98,7 @@ public class PartitionOrdersPage extends PartitionPage {
     }
 
     @Override
-    protected void handleOrder(Quote quote, Contract2 contract, boolean alreadySorted) {
+    protected void handleOrder(Quote quote, MarketDataContract contract, boolean alreadySorted) {
         // The observer is attached even when orders are hidden or no row is inserted, so later
         // changes to the quote still reach this page.
         if (quote.isLive()) {
@@ -116,7 +116,7 @@ public class PartitionOrdersPage extends PartitionPage {
 
     @Override
     protected void handleOrders(Quote quote, boolean alreadySorted,
-                     Map<Integer, Set<Contract2>> initialChildPositions) {
+                     Map<Integer, Set<MarketDataContract>> initialChildPositions) {
         // The contract and initial child positions are ignored; the quote is handled like a single
         // order with no contract.
         handleOrder(quote, null, false);
@@ -154,7 +154,7 @@ public class PartitionOrdersPage extends PartitionPage {
         boolean result = false;
         for (RowData row : rows) {
             // Combo orders match a combo row by combo key via ErrorLog.equal. Other orders need
-            // the very same Contract2 instance. Both also need an equal account spec.
+            // the very same MarketDataContract instance. Both also need an equal account spec.
             if (quote.isComboOrder()
                     && row.contract() != null
                     && row.contract().isCombo()) {
@@ -172,7 +172,7 @@ public class PartitionOrdersPage extends PartitionPage {
     }
 
     @Override
-    public boolean showContract(Contract2 contract,
+    public boolean showContract(MarketDataContract contract,
                      boolean loadOrdersIfNeeded) {
         // This page never shows a single contract on request.
         return false;
@@ -361,10 +361,10 @@ public class PartitionOrdersPage extends PartitionPage {
             RowData row = rows.get(i);
             if (row == null)
                 continue;
-            final Contract2 contract = row.contract();
+            final MarketDataContract contract = row.contract();
             if (contract == null)
                 continue;
-            final Contract2 parent;
+            final MarketDataContract parent;
             // Child orders go under their parent order's contract, so they sit beside the parent.
             if (positionForOrder.order().isChildOrder()) {
                 parent = positionForOrder.order().getParentOrder().getContract();
@@ -386,7 +386,7 @@ public class PartitionOrdersPage extends PartitionPage {
 
     @Override
     public void addPositions(feature.activitymonitor.ui.RowList rows, AccountSpec accountSpecification, PositionList<?> positions,
-                  Contract2 contractCode, boolean strict, RowData rowHint) {
+                  MarketDataContract contractCode, boolean strict, RowData rowHint) {
         super.addPositions(rows, accountSpecification, positions, contractCode, strict, rowHint);
         // Orders are loaded only when the hint is a contract position row.
         if (!(rowHint instanceof ContractPositionRow))
@@ -474,7 +474,7 @@ public class PartitionOrdersPage extends PartitionPage {
      * Members of a group pull in their group order; the set adds it once even when several members
      * share it. Child orders whose parent's contract is not this contract instance are dropped.
      */
-    private void adjustGroupOrders(List<Quote> orders, Contract2 childContract) {
+    private void adjustGroupOrders(List<Quote> orders, MarketDataContract childContract) {
         Set<Quote> groupOrdersToAdd = new HashSet<Quote>();
         Set<Quote> groupOrdersToRemove = new HashSet<Quote>();
         for (Quote order : orders) {

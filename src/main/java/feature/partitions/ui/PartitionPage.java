@@ -32,7 +32,7 @@ import javax.swing.JOptionPane;
 import jclient.AppContext;
 import jclient.ClientContext;
 import jclient.ContainerRow;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractFieldTag;
 import jclient.Quote;
 import jclient.RowData;
@@ -199,7 +199,7 @@ public abstract class PartitionPage extends ActivityTable {
      * without one. With a contract, only its positions get rows: strictly those of that very
      * contract, else those of its contract id.
      */
-    public void addPositions(RowList rows, AccountSpec account, PositionList<?> positions, Contract2 contract,
+    public void addPositions(RowList rows, AccountSpec account, PositionList<?> positions, MarketDataContract contract,
             boolean strict, RowData rowHint) {
         ClientContext parent = rowHint instanceof ClientContext ? (ClientContext) rowHint : null;
         int level = parent instanceof PartitionRow ? ((PartitionRow) parent).getRowModel().getDepth() + 1 : 1;
@@ -270,9 +270,9 @@ public abstract class PartitionPage extends ActivityTable {
      * the rows: the row that holds the rows of every contract on it. With create, a missing group
      * row is placed as a new root; created is then set and the row joins the rows that were added.
      */
-    public ContainerRow findGroupRow(RowList rows, AccountSpec account, PartitionSlot slot, Contract2 contract,
+    public ContainerRow findGroupRow(RowList rows, AccountSpec account, PartitionSlot slot, MarketDataContract contract,
             ClientContext row, AtomicBoolean created, AtomicReference<List<ClientContext>> added, boolean create) {
-        final Contract2 group = contract.getUnderlying() != null ? contract.getUnderlying() : contract;
+        final MarketDataContract group = contract.getUnderlying() != null ? contract.getUnderlying() : contract;
         for (ClientContext candidate : rows.select(r -> r instanceof ContainerRow && r.getContract() != null
                 && r.getContract().getConid() == group.getConid())) {
             return (ContainerRow) candidate;
@@ -302,7 +302,7 @@ public abstract class PartitionPage extends ActivityTable {
      * The key of the row of a partition's position under the row of a contract: the account, the
      * position's contract and the contract of the row above.
      */
-    public String rowKey(PartitionSlot slot, AccountSpec spec, Contract2 contract) {
+    public String rowKey(PartitionSlot slot, AccountSpec spec, MarketDataContract contract) {
         String contractKey = contract == null ? "" : String.valueOf(contract.getKey());
         return spec.getAccountId() + "/" + slot.getConId() + "/" + contractKey;
     }
@@ -311,7 +311,7 @@ public abstract class PartitionPage extends ActivityTable {
      * Places a row of a partition's position as the last child of the view's row, one level below
      * it, expanded or not. The position is the row's spec, by which the row is found again.
      */
-    public void addPositionRow(RowView view, AccountSpec spec, PartitionSlot slot, Contract2 contract, boolean expanded) {
+    public void addPositionRow(RowView view, AccountSpec spec, PartitionSlot slot, MarketDataContract contract, boolean expanded) {
         ClientContext owner = TreeRows.ownerOf(view);
         int level = owner instanceof PartitionRow ? ((PartitionRow) owner).getRowModel().getDepth() + 1 : 1;
         String label = owner instanceof PortfolioPageBase ? ((PortfolioPageBase) owner).getColumnSpecs() : null;

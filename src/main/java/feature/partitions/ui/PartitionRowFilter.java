@@ -1,7 +1,7 @@
 package feature.partitions.ui;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jtable.row.RowFilter;
 
@@ -21,7 +21,7 @@ class PartitionRowFilter implements RowFilter {
 		if (row == null) {
 			return false;
 		}
-		if (Contract2.isUndefined(row.getContract())) {
+		if (MarketDataContract.isUndefined(row.getContract())) {
 			return false;
 		}
 		// level is unboxed here, so a null level throws.

@@ -8,7 +8,7 @@ import feature.partitions.PartitionChange;
 
 import jclient.AppContext;
 import jclient.BaseRow;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 
 import jtable.row.RowNode;
@@ -101,12 +101,12 @@ public abstract class PortfolioPageBase extends BaseRow implements PartitionRow,
 	}
 
 	/** The partition's data arrived: the child rows are built anew. */
-	public void update(Partition partition, PartitionChange change, Map<Integer, Contract2> contracts) {
+	public void update(Partition partition, PartitionChange change, Map<Integer, MarketDataContract> contracts) {
 		onModel(partition, change, contracts);
 	}
 
 	/** More of the partition's data arrived: rows are added for what has none yet. */
-	public void addRows(Partition partition, PartitionContents report, Map<Integer, Contract2> contracts) {
+	public void addRows(Partition partition, PartitionContents report, Map<Integer, MarketDataContract> contracts) {
 		onPartitions(partition, report, contracts);
 	}
 }

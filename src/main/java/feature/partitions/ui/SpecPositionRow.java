@@ -5,18 +5,18 @@ import feature.partitions.PartitionSlot;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 
 public class SpecPositionRow extends ContractPositionRow {
 
-	public SpecPositionRow(PageModel model, PartitionSlot position, Contract2 contract, int level, AccountSpec spec,
+	public SpecPositionRow(PageModel model, PartitionSlot position, MarketDataContract contract, int level, AccountSpec spec,
 			String label) {
 		// Wraps the bare account spec in a new Partition.
 		this(model, position, contract, level, new Partition(spec), label);
 	}
 
-	public SpecPositionRow(PageModel model, PartitionSlot position, Contract2 contract, int level, Partition spec,
+	public SpecPositionRow(PageModel model, PartitionSlot position, MarketDataContract contract, int level, Partition spec,
 			String label) {
 		super(model, position, contract, level, spec, label);
 		// Rows of this type always start selected.

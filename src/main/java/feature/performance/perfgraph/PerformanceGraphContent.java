@@ -1,6 +1,6 @@
 package feature.performance.perfgraph;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.ContentCopySettings;
 
@@ -29,7 +29,7 @@ public class PerformanceGraphContent extends WintabECContextContent {
 	/**
 	 * Replaces any existing quote elements with one element built from the spread.
 	 */
-	void addQuoteElement(Contract2 spread) {
+	void addQuoteElement(MarketDataContract spread) {
 		ArQuoteElements elements = new ArQuoteElements();
 		elements.add(QuoteElement.of(spread));
 		setQuoteElements(elements);

@@ -1,6 +1,6 @@
 package feature.performance.perfgraph;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.wintab.ModelEvent;
 import veldaren.wintab.WintabTabable;
@@ -20,7 +20,7 @@ class PerformanceGraphECListener implements WintabTabable {
 		if (modelEvent.isECChangeEvent()) {
 			// Reads the spread from the selection rather than from the event, so it uses the
 			// latest value.
-			Contract2 spread = PerformanceGraphPanel.getHost(owner).getSelection().getSpread();
+			MarketDataContract spread = PerformanceGraphPanel.getHost(owner).getSelection().getSpread();
 			owner.setSpread(spread);
 		}
 	}

@@ -18,7 +18,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.wintab.WintabContentPanel;
 import veldaren.wintab.WintabTabable;
@@ -72,7 +72,7 @@ public class PerformanceGraphPanel extends WintabContentPanel {
 		// The base value is taken from the trader config scenario when the content is created.
 		content2.setBaseValue(Double.valueOf(getHost().getTraderConfig().getScenario().getBaseValue()));
 		boolean highlightContractBold = true;
-		Contract2 spread = getHost().getSelection().getSpread();
+		MarketDataContract spread = getHost().getSelection().getSpread();
 		// 3 - 2 evaluates to 1, the same value setSpread passes for the contract.
 		content2.addContract(spread, Color.WHITE, 3 - 2, highlightContractBold);
 		content2.setDefaults(SpreadAnalyzerDefaults.getDefaults());
@@ -113,9 +113,9 @@ public class PerformanceGraphPanel extends WintabContentPanel {
 	 * An empty spread clears the content. Otherwise the defaults are reapplied for the new
 	 * contract before it is added.
 	 */
-	public void setSpread(Contract2 spread) {
+	public void setSpread(MarketDataContract spread) {
 		SpreadAnalyzerDualExpiryContent privateContent = content;
-		if (Contract2.isEmpty(spread)) {
+		if (MarketDataContract.isEmpty(spread)) {
 			privateContent.clear();
 		} else {
 			privateContent.setDefaults(SpreadAnalyzerDefaults.getDefaults());

@@ -1,6 +1,6 @@
 package feature.performance.perfgraph;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class PerformanceGraphRefreshTask implements Runnable {
 	final PerformanceGraphPanel owner;
@@ -11,9 +11,9 @@ class PerformanceGraphRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		Contract2 spread = PerformanceGraphPanel.getHost(owner).getSelection().getSpread();
+		MarketDataContract spread = PerformanceGraphPanel.getHost(owner).getSelection().getSpread();
 		// An empty spread is skipped, so this initial refresh never clears the content.
-		if (!Contract2.isEmpty(spread)) {
+		if (!MarketDataContract.isEmpty(spread)) {
 			owner.setSpread(spread);
 		}
 	}

@@ -4,7 +4,7 @@ import java.awt.Window;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.wintab.TabContractSelection;
 import veldaren.wintab.WintabTabable;
@@ -19,7 +19,7 @@ import obtator.trader.common.Destroyable;
  */
 public class PerformanceGraphSelection implements TabContractSelection, Destroyable {
 	private Window window = null;
-	private Contract2 spread = Contract2.EMPTY;
+	private MarketDataContract spread = MarketDataContract.EMPTY;
 	/**
 	 * Copy-on-write: notifyListeners iterates a snapshot, so a listener may remove itself during
 	 * notification. Duplicate listeners are stored once.
@@ -27,12 +27,12 @@ public class PerformanceGraphSelection implements TabContractSelection, Destroya
 	private final Set<WintabTabable> listeners = new CopyOnWriteArraySet<>();
 
 	@Override
-	public Contract2 getSpread() {
+	public MarketDataContract getSpread() {
 		return spread;
 	}
 
 	@Override
-	public boolean isValidContract(Contract2 contract2) {
+	public boolean isValidContract(MarketDataContract contract2) {
 		// True when contract2 matches the current spread. applySpread uses this to skip repeated
 		// values.
 		return spread.sameAs(contract2);
@@ -64,7 +64,7 @@ public class PerformanceGraphSelection implements TabContractSelection, Destroya
 	 * Pins the selection to the given window, so later update() calls are dropped until
 	 * clearWindow or selectContract.
 	 */
-	void acceptSpread(Window window, Contract2 spread) {
+	void acceptSpread(Window window, MarketDataContract spread) {
 		this.window = window;
 		refresh(spread);
 	}
@@ -78,7 +78,7 @@ public class PerformanceGraphSelection implements TabContractSelection, Destroya
 		}
 	}
 
-	public void update(Contract2 spread) {
+	public void update(MarketDataContract spread) {
 		if (window != null) {
 			return;
 		}
@@ -86,25 +86,25 @@ public class PerformanceGraphSelection implements TabContractSelection, Destroya
 	}
 
 	@Override
-	public void selectContract(Contract2 spread) {
+	public void selectContract(MarketDataContract spread) {
 		// A direct contract selection always overrides any window pin.
 		window = null;
 		refresh(spread);
 	}
 
 	/**
-	 * Non-combo and null spreads become Contract2.EMPTY before the deferred apply.
+	 * Non-combo and null spreads become MarketDataContract.EMPTY before the deferred apply.
 	 */
-	private void refresh(Contract2 spread) {
+	private void refresh(MarketDataContract spread) {
 		spread = PerformanceGraphWindows.resolveSpread(spread);
 		scheduleUpdate(spread);
 	}
 
-	private void scheduleUpdate(Contract2 spread) {
+	private void scheduleUpdate(MarketDataContract spread) {
 		ErrorLog.invokeLater(new PerformanceGraphUpdateTask(this, spread));
 	}
 
-	private void applySpread(Contract2 spread) {
+	private void applySpread(MarketDataContract spread) {
 		// Listeners are not notified when the spread is unchanged.
 		if (isValidContract(spread)) {
 			return;
@@ -113,7 +113,7 @@ public class PerformanceGraphSelection implements TabContractSelection, Destroya
 		notifyListeners();
 	}
 
-	static void applyFrom(PerformanceGraphSelection selection, Contract2 spread) {
+	static void applyFrom(PerformanceGraphSelection selection, MarketDataContract spread) {
 		selection.applySpread(spread);
 	}
 }

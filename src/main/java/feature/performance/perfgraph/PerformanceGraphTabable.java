@@ -10,7 +10,7 @@ import java.util.List;
 
 import jclient.AppContext;
 import jclient.ColorUtil;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.ColumnDescriptor;
 import jcolumn.style.ColumnStyles;
@@ -159,12 +159,12 @@ public class PerformanceGraphTabable extends AbstractWintabTab {
 	}
 
 	@Override
-	protected void onContractSelected(TabContractSelection source, Contract2 spread) {
+	protected void onContractSelected(TabContractSelection source, MarketDataContract spread) {
 		// Ignored while a window has pinned the selection through acceptSpread.
 		getHost().getSelection().update(spread);
 	}
 
-	public void acceptSpread(Window window, Contract2 spread) {
+	public void acceptSpread(Window window, MarketDataContract spread) {
 		getHost().getSelection().acceptSpread(window, spread);
 		// The window's identity hash is logged so this entry can be matched with the
 		// spreadBuilderClosing entry.

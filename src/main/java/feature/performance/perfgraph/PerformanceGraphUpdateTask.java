@@ -1,20 +1,20 @@
 package feature.performance.perfgraph;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class PerformanceGraphUpdateTask implements Runnable {
-	final Contract2 spread;
+	final MarketDataContract spread;
 	final PerformanceGraphSelection owner;
 
-	PerformanceGraphUpdateTask(PerformanceGraphSelection owner, Contract2 spread) {
+	PerformanceGraphUpdateTask(PerformanceGraphSelection owner, MarketDataContract spread) {
 		this.owner = owner;
 		this.spread = spread;
 	}
 
 	@Override
 	public void run() {
-		// Unset spreads are stored as Contract2.EMPTY, never as the unset value.
-		Contract2 spread2 = Contract2.isUnset(spread) ? Contract2.EMPTY : spread;
+		// Unset spreads are stored as MarketDataContract.EMPTY, never as the unset value.
+		MarketDataContract spread2 = MarketDataContract.isUnset(spread) ? MarketDataContract.EMPTY : spread;
 		PerformanceGraphSelection.applyFrom(owner, spread2);
 	}
 }

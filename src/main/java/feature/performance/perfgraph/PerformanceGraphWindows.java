@@ -3,7 +3,7 @@ package feature.performance.perfgraph;
 import java.awt.Rectangle;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionTarget;
 
@@ -34,9 +34,9 @@ public class PerformanceGraphWindows {
 	 * Builds settings holding one window configuration bound to the target's group and selection
 	 * target.
 	 */
-	static final WindowsSettings createSettings(SelectionTarget target, Contract2 spread) {
+	static final WindowsSettings createSettings(SelectionTarget target, MarketDataContract spread) {
 		WindowGroup group = WindowGroup.of(target.getGroupId());
-		Contract2 spread2 = resolveSpread(spread);
+		MarketDataContract spread2 = resolveSpread(spread);
 		WindowsSettings result = new WindowsSettings();
 		WindowConfiguration configuration = createConfiguration(group, spread2, null);
 		configuration.setSelectionTarget(target);
@@ -45,22 +45,22 @@ public class PerformanceGraphWindows {
 	}
 
 	/**
-	 * Only combo contracts pass through. Null and any other security type become Contract2.EMPTY.
+	 * Only combo contracts pass through. Null and any other security type become MarketDataContract.EMPTY.
 	 */
-	static final Contract2 resolveSpread(Contract2 spread) {
+	static final MarketDataContract resolveSpread(MarketDataContract spread) {
 		if (spread == null) {
-			return Contract2.EMPTY;
+			return MarketDataContract.EMPTY;
 		}
 		if (spread.getSecType().isCombo()) {
 			return spread;
 		}
-		return Contract2.EMPTY;
+		return MarketDataContract.EMPTY;
 	}
 
 	/**
 	 * menu is passed on as the window's menu name; createSettings passes null.
 	 */
-	private static WindowConfiguration createConfiguration(WindowGroup group, Contract2 spread, String menu) {
+	private static WindowConfiguration createConfiguration(WindowGroup group, MarketDataContract spread, String menu) {
 
 		PerformanceGraphContent content = new PerformanceGraphContent();
 

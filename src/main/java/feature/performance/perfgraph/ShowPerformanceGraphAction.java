@@ -8,7 +8,7 @@ import javax.swing.JMenuItem;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.action.ActionMenuHolder;
 
 import pelbetec.HotkeyAction;
@@ -41,11 +41,11 @@ public class ShowPerformanceGraphAction extends HotkeyAction implements Selectio
 
 	/**
 	 * The selected contract goes through PerformanceGraphWindows.createSettings, which turns any
-	 * non-combo contract into Contract2.EMPTY.
+	 * non-combo contract into MarketDataContract.EMPTY.
 	 */
 	@Override
 	public void perform(AppContext app, Component source) {
-		Contract2 spread = getSelectedContract(source);
+		MarketDataContract spread = getSelectedContract(source);
 		WindowsSettings settings = PerformanceGraphWindows.createSettings(SelectionTarget.forComponent(source), spread);
 		app.getWindowManager().open(settings);
 	}
@@ -100,8 +100,8 @@ public class ShowPerformanceGraphAction extends HotkeyAction implements Selectio
 		if (source instanceof CustomSpread) {
 			return false;
 		}
-		Contract2 spread = selectedItem.getContract();
-		if (Contract2.isEmpty(spread) || (spread.getSecType().isCombo())) {
+		MarketDataContract spread = selectedItem.getContract();
+		if (MarketDataContract.isEmpty(spread) || (spread.getSecType().isCombo())) {
 			return true;
 		}
 		return false;

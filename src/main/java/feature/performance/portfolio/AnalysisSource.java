@@ -2,7 +2,7 @@ package feature.performance.portfolio;
 
 import elradex.RiskNavServices;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The portfolio that an analysis of the performance services works on, named by the client that
@@ -13,7 +13,7 @@ public interface AnalysisSource extends PortfolioProvider {
     RiskNavServices.IaClientId getClientId();
 
     /** The portfolio entry of the contract; null when the portfolio holds none. */
-    PortfolioEntry getEntry(Contract2 contract);
+    PortfolioEntry getEntry(MarketDataContract contract);
 
     @Override
     default RiskNavServices.IaClientId getIaClientId() {
@@ -21,7 +21,7 @@ public interface AnalysisSource extends PortfolioProvider {
     }
 
     @Override
-    default PortfolioEntry getPortfolioFor(Contract2 contract) {
+    default PortfolioEntry getPortfolioFor(MarketDataContract contract) {
         return getEntry(contract);
     }
 }

@@ -1,6 +1,6 @@
 package feature.performance.portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The option model of one contract of an analysis.
@@ -8,5 +8,5 @@ import jclient.Contract2;
 public interface ContractModel {
 
     /** The contract that the model prices. */
-    Contract2 getContract();
+    MarketDataContract getContract();
 }

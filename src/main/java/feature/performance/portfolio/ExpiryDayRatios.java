@@ -5,7 +5,7 @@ import com.ib.chart.spreadanalyzer.business.CollectorExpiryDayRatios;
 import elradex.RiskNavServices;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceType;
 
 import jutils.ChartLogWriter;
@@ -39,7 +39,7 @@ public class ExpiryDayRatios implements MarketDataSource {
     }
 
     @Override
-    public PortfolioData getData(Contract2 contract) {
+    public PortfolioData getData(MarketDataContract contract) {
         return marketData().getData(contract);
     }
 

@@ -3,7 +3,7 @@ package feature.performance.portfolio;
 import elradex.RiskNavServices;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceType;
 import jclient.record.CollectorQuoteRecord;
 import jclient.record.QuoteRecord;
@@ -40,7 +40,7 @@ public interface MarketDataSource {
      * The data of a contract given with its market data; a source that keys its entries by
      * {@link Contract} alone has none.
      */
-    default PortfolioData getData(Contract2 contract) {
+    default PortfolioData getData(MarketDataContract contract) {
         return PortfolioData.NONE;
     }
 

@@ -2,7 +2,7 @@ package feature.performance.portfolio;
 
 import feature.performance.PerformanceData;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Gives the performance of the contract that a view shows, once it is known.
@@ -13,5 +13,5 @@ public interface PerformanceProvider {
 
     PerformanceData getPerformance();
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 }

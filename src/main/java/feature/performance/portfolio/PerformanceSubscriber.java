@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A tool that subscribes to the metrics of its positions against a benchmark. As a performance
@@ -14,18 +14,18 @@ public interface PerformanceSubscriber extends PerformanceSession {
 
     int getSessionId();
 
-    Contract2 getBenchmark();
+    MarketDataContract getBenchmark();
 
     @Override
-    Contract2 getReferenceContract();
+    MarketDataContract getReferenceContract();
 
     boolean hasPositions();
 
     @Override
-    Set<Contract2> getContracts();
+    Set<MarketDataContract> getContracts();
 
     /** The metrics of the contracts are set. */
-    void onMetricsSet(Set<Contract2> contracts);
+    void onMetricsSet(Set<MarketDataContract> contracts);
 
     /** There are no metrics, as no contract has any. */
     void onNoMetrics();
@@ -61,7 +61,7 @@ public interface PerformanceSubscriber extends PerformanceSession {
     /** The contracts whose beta arrived have their metrics set; with none, there are no metrics. */
     @Override
     default void onBetaArrived(Set<Contract> failed) {
-        Set<Contract2> arrived = new HashSet<>(getContracts());
+        Set<MarketDataContract> arrived = new HashSet<>(getContracts());
         arrived.removeAll(failed);
         if (arrived.isEmpty()) {
             onNoMetrics();

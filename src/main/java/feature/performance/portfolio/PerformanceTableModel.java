@@ -2,7 +2,7 @@ package feature.performance.portfolio;
 
 import feature.activitymonitor.ui.PortfolioPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractRowData;
 
 import jtable.basic.ClientTableModel;
@@ -39,7 +39,7 @@ public class PerformanceTableModel extends SparseTableModel {
     public void destroy() {
         super.destroy();
         if (frozenRows != null) {
-            frozenRows.setContract(Contract2.NONE);
+            frozenRows.setContract(MarketDataContract.NONE);
             frozenRows = null;
         }
     }

@@ -17,7 +17,7 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -106,7 +106,7 @@ public class PortfolioCalculator extends PortfolioPerformance {
      * Puts a position of the portfolio: its contract, quantity, price and market value (quantity
      * times price). A position of the same contract is replaced.
      */
-    public void addPosition(Contract2 contract, int quantity, double price, double value) {
+    public void addPosition(MarketDataContract contract, int quantity, double price, double value) {
         PortfolioEntry entry = new PortfolioEntry(contract);
         entry.m_markPrice = price;
         entry.m_value = value;

@@ -1,7 +1,7 @@
 package feature.performance.portfolio;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The prices and value of one contract of a portfolio. A price that is not known is
@@ -29,8 +29,8 @@ public class PortfolioEntry implements PortfolioData {
 
     /** The contract as a full contract; EMPTY when the entry was made for a bare contract key. */
     @Override
-    public Contract2 getContract() {
-        return m_instrument instanceof Contract2 ? (Contract2) m_instrument : Contract2.EMPTY;
+    public MarketDataContract getContract() {
+        return m_instrument instanceof MarketDataContract ? (MarketDataContract) m_instrument : MarketDataContract.EMPTY;
     }
 
     public double bidPrice() {

@@ -2,7 +2,7 @@ package feature.performance.portfolio;
 
 import elradex.RiskNavServices;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ChartLogWriter;
 
@@ -17,5 +17,5 @@ public interface PortfolioProvider {
     RiskNavServices.IaClientId getIaClientId();
 
     /** The portfolio entry of the contract; null when the portfolio holds none. */
-    PortfolioEntry getPortfolioFor(Contract2 contract);
+    PortfolioEntry getPortfolioFor(MarketDataContract contract);
 }

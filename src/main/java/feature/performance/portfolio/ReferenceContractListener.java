@@ -1,6 +1,6 @@
 package feature.performance.portfolio;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractsListener;
 
@@ -15,7 +15,7 @@ final class ReferenceContractListener implements ContractsListener {
     }
 
     @Override
-    public void onSymbolsLoaded(Contract2[] contracts) {
+    public void onSymbolsLoaded(MarketDataContract[] contracts) {
         PerformancePortfolioPanel.applySelectionOf(this.panel, contracts);
     }
 }

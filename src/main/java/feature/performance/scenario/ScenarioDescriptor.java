@@ -1,17 +1,17 @@
 package feature.performance.scenario;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractListener;
 import jclient.SimpleContractListener;
 
 import jcolumn.style.StyleDecoratedRenderer;
 
 public class ScenarioDescriptor {
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final ContractListener listener;
 	private final String description;
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return contract;
 	}
 
@@ -19,7 +19,7 @@ public class ScenarioDescriptor {
 	 * The contract must be non-null. The description is computed once here, so toString does not
 	 * reflect later changes to the contract.
 	 */
-	public ScenarioDescriptor(Contract2 contract) {
+	public ScenarioDescriptor(MarketDataContract contract) {
 		listener = new SimpleContractListener(
 		ScenarioDescriptor.class);
 		this.contract = contract;

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ChartLogWriter;
 
@@ -22,21 +22,21 @@ public interface ECHierarchy {
     RiskNavServices.IaClientId getIaClientId();
 
     /** The contracts by conid. */
-    Map<Integer, Contract2> getDirectHierarchy();
+    Map<Integer, MarketDataContract> getDirectHierarchy();
 
     /** The portfolio entry of the contract; null when there is none. */
-    PortfolioEntry getPortfolioFor(Contract2 ec);
+    PortfolioEntry getPortfolioFor(MarketDataContract ec);
 
-    Collection<Contract2> getEcs();
+    Collection<MarketDataContract> getEcs();
 
     /** A copy of the contracts, which later changes of the hierarchy leave as it is. */
-    Set<Contract2> copyEcs();
+    Set<MarketDataContract> copyEcs();
 
     /** The symbol shown for the conid; null when it has none. */
     String getSymbol(Integer conid);
 
     /** The contract of the conid; null when it is not in the hierarchy. */
-    Contract2 getEc(Integer conid);
+    MarketDataContract getEc(Integer conid);
 
     /** Works out the symbols of the contracts again. */
     void rebuildSymbols();

@@ -1,7 +1,7 @@
 package feature.probabilitylab.model;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 /**
@@ -11,9 +11,9 @@ import jclient.Quote;
 public class Expiry {
 
     /** The expiries of an underlying that has none; one entry, so a row can still be built. */
-    public static final Expiry[] NO_EXPIRIES = { new Expiry(Contract2.EMPTY, null, ExpiryType.NONE, Double.NaN, Double.NaN) };
+    public static final Expiry[] NO_EXPIRIES = { new Expiry(MarketDataContract.EMPTY, null, ExpiryType.NONE, Double.NaN, Double.NaN) };
     /** The expiries when they could not be had; one entry, so a row can still be built. */
-    public static final Expiry[] UNAVAILABLE = { new Expiry(Contract2.EMPTY, null, ExpiryType.UNAVAILABLE, Double.NaN, Double.NaN) };
+    public static final Expiry[] UNAVAILABLE = { new Expiry(MarketDataContract.EMPTY, null, ExpiryType.UNAVAILABLE, Double.NaN, Double.NaN) };
 
     private Contract m_contract;
     private final Quote m_spread;

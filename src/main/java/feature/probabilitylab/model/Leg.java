@@ -3,7 +3,7 @@ package feature.probabilitylab.model;
 import feature.probabilitylab.calc.Distribution;
 import feature.probabilitylab.calc.OptionPdf;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import optionmodel.SmartExpiry;
 
@@ -17,15 +17,15 @@ public class Leg {
     /** The legs of a strategy that has none. */
     public static final Leg[] NO_LEGS = new Leg[0];
     /** A leg whose contract could not be had. */
-    public static final Leg NULL_LEG = new Leg(Contract2.NULL_CONTRACT, null, null, PdfMessage.EMPTY);
+    public static final Leg NULL_LEG = new Leg(MarketDataContract.NULL_CONTRACT, null, null, PdfMessage.EMPTY);
 
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final SmartExpiry m_expiry;
     private final OptionPdf m_optionPdf;
     private final PdfMessage m_details;
     private final Distribution m_userPdf;
 
-    public Leg(Contract2 contract, SmartExpiry expiry, OptionPdf optionPdf, PdfMessage details) {
+    public Leg(MarketDataContract contract, SmartExpiry expiry, OptionPdf optionPdf, PdfMessage details) {
         this(contract, expiry, optionPdf, details, null);
     }
 
@@ -33,7 +33,7 @@ public class Leg {
      * @param userPdf the distribution with the user's adjustments that a strategy query looks for
      *        strategies of; null when there is none
      */
-    public Leg(Contract2 contract, SmartExpiry expiry, OptionPdf optionPdf, PdfMessage details, Distribution userPdf) {
+    public Leg(MarketDataContract contract, SmartExpiry expiry, OptionPdf optionPdf, PdfMessage details, Distribution userPdf) {
         m_contract = contract;
         m_expiry = expiry;
         m_optionPdf = optionPdf;
@@ -41,7 +41,7 @@ public class Leg {
         m_userPdf = userPdf;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -1,6 +1,6 @@
 package feature.probabilitylab.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.PatternFilterProvider;
 import jalrorio.ComboStatusListener;
@@ -24,7 +24,7 @@ class PdfCallback implements ContractListener, ComboStatusListener{
 	}
 	
 	@Override
-	public void onContract(Contract2 contract2) {
+	public void onContract(MarketDataContract contract2) {
 		this.context.onContract( legResult, contract2, message);
 	}
 
@@ -33,7 +33,7 @@ class PdfCallback implements ContractListener, ComboStatusListener{
 		ErrorLog.error(" error : " + text);
 		// Errors still reach the context with an empty contract, so this leg gets an onContract
 		// call either way.
-		this.context.onContract( legResult, Contract2.EMPTY, message);
+		this.context.onContract( legResult, MarketDataContract.EMPTY, message);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import feature.probabilitylab.calc.OptionPdf;
 import jalrotor.models.Callback;
 
 import jclient.ClassSubscriptionKey;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SubscriptionKey;
 
 import jutils.ErrorLog;
@@ -21,7 +21,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  */
 public class PdfObserver implements DerivativeManagerHolder{
 	private final int sessionId;
-	private final Contract2 session;
+	private final MarketDataContract session;
 	private final SmartExpiry expiry;
 	private final SubscriptionKey key = new ClassSubscriptionKey( Leg.class);
 	private final AtomicBoolean started = new AtomicBoolean( false);
@@ -41,7 +41,7 @@ public class PdfObserver implements DerivativeManagerHolder{
 	}
 	
 	public PdfObserver( 
-		Contract2 session, 
+		MarketDataContract session, 
 		SmartExpiry expiry,
 		int sessionId,
 		Callback<OptionPdf> context
@@ -55,7 +55,7 @@ public class PdfObserver implements DerivativeManagerHolder{
 		}
 		
 		// Subscribed only for a non-empty contract; destroy() releases it.
-		if( !Contract2.isEmpty( this.session  ) ){
+		if( !MarketDataContract.isEmpty( this.session  ) ){
 			this.session.subscribe( key);
 		}
 	}
@@ -65,7 +65,7 @@ public class PdfObserver implements DerivativeManagerHolder{
 	 */
 	public void start(){
 		
-		if( Contract2.isEmpty( session ) ) {
+		if( MarketDataContract.isEmpty( session ) ) {
 			return;
 		}
 		
@@ -94,7 +94,7 @@ public class PdfObserver implements DerivativeManagerHolder{
 	 */
 	public void stop() {
 		
-		if( Contract2.isEmpty( session) ) {
+		if( MarketDataContract.isEmpty( session) ) {
 			return;
 		}
 		

@@ -3,7 +3,7 @@ package feature.probabilitylab.model;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Collects the contracts of the legs of a strategy answer; once every leg has its contract the
@@ -13,7 +13,7 @@ class PdfQueryContext {
 
     private final PdfStrategyRequest m_request;
     private final LegResult[] m_legs;
-    private final Map<LegResult, Contract2> m_contracts = new LinkedHashMap<LegResult, Contract2>();
+    private final Map<LegResult, MarketDataContract> m_contracts = new LinkedHashMap<LegResult, MarketDataContract>();
     private boolean m_restricted;
     private boolean m_limited;
 
@@ -23,7 +23,7 @@ class PdfQueryContext {
     }
 
     /** The leg's contract arrived, or an empty one when it could not be had. */
-    void onContract(LegResult leg, Contract2 contract, PdfMessage message) {
+    void onContract(LegResult leg, MarketDataContract contract, PdfMessage message) {
         boolean complete;
         synchronized (this) {
             m_contracts.put(leg, contract);

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import jclient.AppContext;
 import jclient.ClassSubscriptionKey;
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractInfo;
 import jclient.MarketUpdate;
 import jclient.RequestContext;
@@ -53,7 +53,7 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
     private final LabModel m_labModel = new LabModel(this);
     private final ProbabilityDataSet m_dataSet = new ProbabilityDataSet();
     private final StrategySet m_strategySet = new StrategySet();
-    private Contract2 m_contract = Contract2.EMPTY;
+    private MarketDataContract m_contract = MarketDataContract.EMPTY;
     private SmartExpiryMap m_expiryMap = SmartExpiryMap.of(Collections.<SmartExpiry>emptySet());
     private SmartExpiry m_expiry;
     private PriceMarker m_marker;
@@ -64,7 +64,7 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
     private final ProbabilityLabData m_data = new ProbabilityLabData(this);
     private PdfObserver m_observer;
     private int m_pdfSessions;
-    private Contract2 m_quoted;
+    private MarketDataContract m_quoted;
     private OptionPdf m_pendingPdf;
     private SmartExpiry m_pendingExpiry;
     private final RecordListener m_priceListener = new RecordListener() {
@@ -117,7 +117,7 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
         return m_data;
     }
 
-    public synchronized Contract2 getContract() {
+    public synchronized MarketDataContract getContract() {
         return m_contract;
     }
 
@@ -136,26 +136,26 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
      * session's contracts.
      */
     public void setContract(Contract contract) {
-        setContract(contract instanceof Contract2
-            ? (Contract2) contract
+        setContract(contract instanceof MarketDataContract
+            ? (MarketDataContract) contract
             : AppContext.getInstance().getContracts().lookup(String.valueOf(contract.getConid())));
     }
 
     /** Another underlying given by its descriptive data; one that is no contract is none. */
     public void setContract(ContractInfo contract) {
-        setContract(contract instanceof Contract2 ? (Contract2) contract : Contract2.EMPTY);
+        setContract(contract instanceof MarketDataContract ? (MarketDataContract) contract : MarketDataContract.EMPTY);
     }
 
-    public Contract2 getUnderlying() {
+    public MarketDataContract getUnderlying() {
         return getContract();
     }
 
     /**
      * Another underlying: the expiry, marker and calculation chosen for the old one are dropped.
      */
-    public void setContract(Contract2 contract) {
+    public void setContract(MarketDataContract contract) {
         synchronized (this) {
-            if (Contract2.sameContract(contract, m_contract)) {
+            if (MarketDataContract.sameContract(contract, m_contract)) {
                 return;
             }
             m_contract = contract;
@@ -180,15 +180,15 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
      * Follows the quotes of the underlying, whose price the market's density is read at, and asks
      * for its option chain; its expiries by exchange become the state's.
      */
-    private void requestExpiries(final Contract2 underlying) {
-        followPrice(Contract2.isEmpty(underlying) ? null : underlying);
-        if (Contract2.isEmpty(underlying)) {
+    private void requestExpiries(final MarketDataContract underlying) {
+        followPrice(MarketDataContract.isEmpty(underlying) ? null : underlying);
+        if (MarketDataContract.isEmpty(underlying)) {
             return;
         }
         OptionChainRequester.requestOptionChain(underlying, this, new OptionChainCallback() {
             @Override
             public void onChainReceived(ProcessEvent chain) {
-                if (!Contract2.sameContract(getUnderlying(), underlying)) {
+                if (!MarketDataContract.sameContract(getUnderlying(), underlying)) {
                     return;
                 }
                 setExpiryMap(ProbLabController.expiriesOf(chain));
@@ -197,7 +197,7 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
         });
     }
 
-    private synchronized void followPrice(Contract2 underlying) {
+    private synchronized void followPrice(MarketDataContract underlying) {
         if (m_quoted != null) {
             m_quoted.getMarketData().removeListener(m_priceListener);
             m_quoted.unsubscribe(PRICE_KEY);
@@ -214,14 +214,14 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
      * Follows the market's density of the underlying at the expiry; the observation before it
      * ends. Each density that comes in is the state's strategy and its data's market density.
      */
-    private void observePdf(final Contract2 underlying, final SmartExpiry expiry) {
+    private void observePdf(final MarketDataContract underlying, final SmartExpiry expiry) {
         PdfObserver observer;
         synchronized (this) {
             if (m_observer != null) {
                 m_observer.destroy();
                 m_observer = null;
             }
-            if (expiry == null || Contract2.isEmpty(underlying)) {
+            if (expiry == null || MarketDataContract.isEmpty(underlying)) {
                 return;
             }
             observer = new PdfObserver(underlying, expiry, ++m_pdfSessions, new Callback<OptionPdf>() {
@@ -235,8 +235,8 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
         observer.start();
     }
 
-    private void onPdf(Contract2 underlying, SmartExpiry expiry, OptionPdf pdf) {
-        if (!Contract2.sameContract(getUnderlying(), underlying) || !expiry.equals(getSmartExpiry())) {
+    private void onPdf(MarketDataContract underlying, SmartExpiry expiry, OptionPdf pdf) {
+        if (!MarketDataContract.sameContract(getUnderlying(), underlying) || !expiry.equals(getSmartExpiry())) {
             return;
         }
         if (pdf.getErrorCode() == 0 && !hasPrice(underlying)) {
@@ -292,7 +292,7 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
         }
     }
 
-    private static boolean hasPrice(Contract2 contract) {
+    private static boolean hasPrice(MarketDataContract contract) {
         double price = contract.getPrice();
         return !Double.isNaN(price) && price > 0 && price != Double.MAX_VALUE;
     }
@@ -302,7 +302,7 @@ public class PdfSessionState implements ModelEventSource, RequestContext {
      */
     public synchronized ChartParams getChartParams() {
         double price = m_contract.getPrice();
-        if (Contract2.isEmpty(m_contract) || Double.isNaN(price) || price <= 0 || price == Double.MAX_VALUE) {
+        if (MarketDataContract.isEmpty(m_contract) || Double.isNaN(price) || price <= 0 || price == Double.MAX_VALUE) {
             return null;
         }
         return new ChartParams(new PricePoint(price), m_marker, STEP_SIZE);

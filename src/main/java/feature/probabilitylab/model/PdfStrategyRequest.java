@@ -10,7 +10,7 @@ import feature.probabilitylab.positions.PositionsHost;
 import jalrotor.models.Callback;
 
 import jclient.ClassSubscriptionKey;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SubscriptionKey;
 
 import jutils.ErrorLog;
@@ -103,7 +103,7 @@ public class PdfStrategyRequest implements DerivativeManagerHolder {
         this.positions = positions;
         
         // Subscribed only for a non-empty contract; destroy() releases it.
-        if( !Contract2.isEmpty( leg.getContract() ) ) {
+        if( !MarketDataContract.isEmpty( leg.getContract() ) ) {
             leg.getContract().subscribe( key);
         }
         
@@ -112,7 +112,7 @@ public class PdfStrategyRequest implements DerivativeManagerHolder {
         boolean needEngineRequest = leg.getOptionPdf() != null && leg.getUserOptionPdf() != null;
         // The engine request goes out only for a non-empty contract with both PDFs set. Otherwise
         // queryData stays null and no timer is started.
-        if( !Contract2.isEmpty( leg.getContract() ) && needEngineRequest) {
+        if( !MarketDataContract.isEmpty( leg.getContract() ) && needEngineRequest) {
             StringBuilder sb = new StringBuilder();
             queryData = buildQueryData( leg);
             sb.append( queryData.buildQuery( legCnt.fixTag(realtime, snapshot) ) );

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import psagg.BasicPositionIf;
 
@@ -29,14 +29,14 @@ public class PositionSelection implements PositionsHost {
     public static final PositionSelection EMPTY = new PositionSelection(null);
 
     private final PdfSessionState m_source;
-    private final Map<Contract2, Double> m_quantities = new LinkedHashMap<Contract2, Double>();
+    private final Map<MarketDataContract, Double> m_quantities = new LinkedHashMap<MarketDataContract, Double>();
 
     public PositionSelection(PdfSessionState source) {
         m_source = source;
     }
 
     /** Adds the quantity to the position selected in the contract. */
-    public void add(Contract2 contract, double quantity) {
+    public void add(MarketDataContract contract, double quantity) {
         Double held = m_quantities.get(contract);
         m_quantities.put(contract, held == null ? quantity : held + quantity);
     }
@@ -53,14 +53,14 @@ public class PositionSelection implements PositionsHost {
 
     /** The first contract selected; EMPTY when none is. */
     @Override
-    public Contract2 getSelectedAccount() {
-        return m_quantities.isEmpty() ? Contract2.EMPTY : m_quantities.keySet().iterator().next();
+    public MarketDataContract getSelectedAccount() {
+        return m_quantities.isEmpty() ? MarketDataContract.EMPTY : m_quantities.keySet().iterator().next();
     }
 
     /** The first future selected, else the first contract selected. */
     @Override
-    public Contract2 getAccount() {
-        for (Contract2 contract : m_quantities.keySet()) {
+    public MarketDataContract getAccount() {
+        for (MarketDataContract contract : m_quantities.keySet()) {
             if (contract.isFuture()) {
                 return contract;
             }
@@ -72,8 +72,8 @@ public class PositionSelection implements PositionsHost {
     @Override
     public List getPositions(SpreadContext context) {
         List<BasicPositionIf> positions = new ArrayList<BasicPositionIf>();
-        for (Map.Entry<Contract2, Double> entry : m_quantities.entrySet()) {
-            Contract2 contract = entry.getKey();
+        for (Map.Entry<MarketDataContract, Double> entry : m_quantities.entrySet()) {
+            MarketDataContract contract = entry.getKey();
             if (!context.getEcs().contains(contract)) {
                 continue;
             }
@@ -86,10 +86,10 @@ public class PositionSelection implements PositionsHost {
 
     /** Adds the selected legs of the combo and the selected contracts on the underlying. */
     @Override
-    public void addContracts(Contract2 combo, Contract2 underlying, Map<Long, Contract2> contracts, int position) {
-        for (Contract2 contract : m_quantities.keySet()) {
+    public void addContracts(MarketDataContract combo, MarketDataContract underlying, Map<Long, MarketDataContract> contracts, int position) {
+        for (MarketDataContract contract : m_quantities.keySet()) {
             boolean leg = combo != null && combo.getLegContracts().contains(contract);
-            boolean onUnderlying = !Contract2.isEmpty(underlying) && underlying.equals(contract.getUnderlying());
+            boolean onUnderlying = !MarketDataContract.isEmpty(underlying) && underlying.equals(contract.getUnderlying());
             if (leg || onUnderlying) {
                 contracts.put((long) contract.getConid(), contract);
             }
@@ -98,7 +98,7 @@ public class PositionSelection implements PositionsHost {
 
     /** The sign of the selected position in the combo, or of the position when none is selected. */
     @Override
-    public int getSign(Contract2 combo, int position) {
+    public int getSign(MarketDataContract combo, int position) {
         Double selected = m_quantities.get(combo);
         double quantity = selected == null ? position : selected;
         return quantity < 0 ? -1 : 1;
@@ -111,13 +111,13 @@ public class PositionSelection implements PositionsHost {
 
     /** None: the selection knows of no account besides the one it is taken from. */
     @Override
-    public PositionData snapshotFor(Contract2 underlying, int legIndex) {
+    public PositionData snapshotFor(MarketDataContract underlying, int legIndex) {
         return null;
     }
 
     /** None: the selection does not split a combo over its legs. */
     @Override
-    public PositionAllocation getAllocation(Contract2 combo, int position) {
+    public PositionAllocation getAllocation(MarketDataContract combo, int position) {
         return null;
     }
 

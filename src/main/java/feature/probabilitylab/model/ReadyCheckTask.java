@@ -2,7 +2,7 @@ package feature.probabilitylab.model;
 
 import feature.probabilitylab.ProbabilityLabSupport;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class ReadyCheckTask implements Runnable {
 	final PdfSessionState session;
@@ -18,7 +18,7 @@ class ReadyCheckTask implements Runnable {
         
     	// Refreshes only for a non-empty contract that Probability Lab supports; otherwise the
     	// task does nothing.
-    	if( !Contract2.isEmpty( session.getContract() ) 
+    	if( !MarketDataContract.isEmpty( session.getContract() ) 
     		&& ProbabilityLabSupport.isSupported( session.getContract() )) {
             PdfSessionState.refresh( session, connected);
         }

@@ -2,7 +2,7 @@ package feature.probabilitylab.model;
 
 import feature.probabilitylab.calc.Distribution;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import optionmodel.SmartExpiry;
 
@@ -13,11 +13,11 @@ import optionmodel.SmartExpiry;
 public class Strategy {
 
     private final Leg[] m_legs;
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final SmartExpiry m_expiry;
     private final Distribution m_distribution;
 
-    public Strategy(Leg[] legs, Contract2 contract, SmartExpiry expiry, Distribution distribution) {
+    public Strategy(Leg[] legs, MarketDataContract contract, SmartExpiry expiry, Distribution distribution) {
         m_legs = legs;
         m_contract = contract;
         m_expiry = expiry;
@@ -29,7 +29,7 @@ public class Strategy {
         return m_legs.length == 0 ? Leg.NO_LEGS : m_legs;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -1,6 +1,6 @@
 package feature.probabilitylab.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * One leg of the strategy that the density service found for a query: its contract and how many
@@ -9,7 +9,7 @@ import jclient.Contract2;
  */
 public class StrategyLegResult {
 
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final int m_ratio;
     private final PdfMessage m_message;
 
@@ -17,14 +17,14 @@ public class StrategyLegResult {
         this(null, 0, message);
     }
 
-    StrategyLegResult(Contract2 contract, int ratio, PdfMessage message) {
+    StrategyLegResult(MarketDataContract contract, int ratio, PdfMessage message) {
         m_contract = contract;
         m_ratio = ratio;
         m_message = message;
     }
 
     /** Null for the result that carries only a message. */
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -1,6 +1,6 @@
 package feature.probabilitylab.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * One leg of the strategy that the lab built: its contract and the ratio it trades.
@@ -14,8 +14,8 @@ public class StrategyRow {
     }
 
     /** The leg's contract, or the null contract for a row that carries only a message. */
-    public Contract2 getCombo() {
-        return m_service.getContract() == null ? Contract2.NULL_CONTRACT : m_service.getContract();
+    public MarketDataContract getCombo() {
+        return m_service.getContract() == null ? MarketDataContract.NULL_CONTRACT : m_service.getContract();
     }
 
     public int getRatio() {

@@ -1,6 +1,6 @@
 package feature.probabilitylab.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A row of the lab's expiry table: the underlying contract, or the spread, that one expiry
@@ -8,5 +8,5 @@ import jclient.Contract2;
  */
 public interface VolatilityRow {
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 }

@@ -14,7 +14,7 @@ import javax.swing.SwingUtilities;
 import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractRow;
 
 import optionmodel.SmartExpiry;
@@ -68,7 +68,7 @@ class PartitionContent extends PortfolioTableContent {
         clearRows();
         for (Integer conid : positions.getConids()) {
             int quantity = (int) positions.quantity(conid.intValue());
-            Contract2 contract = app.getContracts().find(conid.intValue());
+            MarketDataContract contract = app.getContracts().find(conid.intValue());
             if (quantity == 0 || contract == null || !suits(contract, model, view)) {
                 continue;
             }
@@ -109,7 +109,7 @@ class PartitionContent extends PortfolioTableContent {
     }
 
     /** Without a lab model every position suits; else an option on its underlying by expiry. */
-    private static boolean suits(Contract2 contract, PdfSessionState model, PositionsView view) {
+    private static boolean suits(MarketDataContract contract, PdfSessionState model, PositionsView view) {
         if (model == null || model.getUnderlying() == null) {
             return true;
         }

@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.sidecar.TitledSidecarPanel;
 
@@ -143,7 +143,7 @@ public class PortfolioCardPanel extends TitledSidecarPanel {
     @Override
     public Component getMainComponent() {
         // Sets the title on every call from the underlying's symbol; requires a non-null model.
-        Contract2 contract = view.getModel().getUnderlying();
+        MarketDataContract contract = view.getModel().getUnderlying();
         String text = TimeTagLabels.TITLE_WITH_SYMBOL.format(contract.getSymbol() + " ");
         titleLabel.setText(text);
         return headerPanel;

@@ -1,6 +1,6 @@
 package feature.probabilitylab.positions;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import portfolio.PortfolioRecord;
 
@@ -12,7 +12,7 @@ public interface PositionRow {
 
     boolean isSelected();
 
-    Contract2 getContract();
+    MarketDataContract getContract();
 
     /** The portfolio record that the row shows. */
     PortfolioRecord getPosition();

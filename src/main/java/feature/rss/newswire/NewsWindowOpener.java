@@ -6,7 +6,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.HotkeySelection;
 
@@ -25,7 +25,7 @@ public final class NewsWindowOpener {
 	 *
 	 * @param alwaysOnTop whether the window stays above the others
 	 */
-	public static NewsTabableWindow open(Set<Contract2> contracts, NewsContractsSupplier.Mode mode, int shift, Dimension size,
+	public static NewsTabableWindow open(Set<MarketDataContract> contracts, NewsContractsSupplier.Mode mode, int shift, Dimension size,
 			TabDefaults defaults, HotkeySelection selection, SourceCapability[] capabilities, Component owner, boolean alwaysOnTop) {
 		NewsTabableWindow window = new NewsTabableWindow(contracts, mode, capabilities);
 		window.setSize(size);

@@ -12,7 +12,7 @@ import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import ji18n.Language;
 
@@ -26,12 +26,12 @@ public class NewsTabableWindow extends JFrame {
 	private final NewsContractsSupplier.Mode mode;
 	private final List<SourceCapability> capabilities;
 
-	public NewsTabableWindow(Set<Contract2> contracts, NewsContractsSupplier.Mode mode, SourceCapability[] capabilities) {
+	public NewsTabableWindow(Set<MarketDataContract> contracts, NewsContractsSupplier.Mode mode, SourceCapability[] capabilities) {
 		super(Language.get("News"));
 		this.mode = mode;
 		this.capabilities = Arrays.asList(capabilities);
 		List<String> names = new ArrayList<String>();
-		for (Contract2 c : contracts) {
+		for (MarketDataContract c : contracts) {
 			names.add(c.getSymbol());
 		}
 		getContentPane().add(new JScrollPane(new JList<Object>(names.toArray())));

@@ -8,7 +8,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.tab.TabContent;
 
@@ -45,8 +45,8 @@ class ComboWindow extends JDialog {
 
     /** Shows the builder's current combo, next to the tab that was active. */
     void reset() {
-        Contract2 combo = view.getState().getModel().getContract();
-        label.setText(Contract2.isEmpty(combo) ? "" : String.valueOf(combo));
+        MarketDataContract combo = view.getState().getModel().getContract();
+        label.setText(MarketDataContract.isEmpty(combo) ? "" : String.valueOf(combo));
         pack();
         Window owner = tab instanceof java.awt.Component ? SwingUtilities.getWindowAncestor((java.awt.Component) tab) : getOwner();
         setLocationRelativeTo(owner);

@@ -1,6 +1,6 @@
 package feature.spreadbuilder.ui;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.common.data.ContractReceiver;
 
@@ -16,7 +16,7 @@ class OrderDataListener implements ContractReceiver {
      * Forwards the changed contract to the owning view.
      */
     @Override
-    public void onDataChanged(Contract2 bucket) {
+    public void onDataChanged(MarketDataContract bucket) {
         SpreadBuilderView.updateContract(owner, bucket);
     }
 }

@@ -1,6 +1,6 @@
 package feature.spreadbuilder.ui;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MainFrame;
 
 import pelbetec.selection.SelectedItem;
@@ -31,7 +31,7 @@ class PlainSelection extends SelectionContext implements ContractWindowHandler {
     }
 
     @Override
-    public void showForContract(Contract2 contract, SelectionContext selection) {
+    public void showForContract(MarketDataContract contract, SelectionContext selection) {
         restorer.host.showForContract(contract, selection);
     }
 

@@ -7,7 +7,7 @@ import java.awt.Component;
 import java.util.ArrayList;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.sidecar.SidecarEntry;
 import veldaren.sidecar.SidecarType;
@@ -35,7 +35,7 @@ public class SpreadBuilderView extends TabPanel implements Tab, TabableWindow {
     private ComboWindow comboWindow;
     private ComboEventListener comboListener;
     private boolean comboPending;
-    private Contract2 contract = Contract2.EMPTY;
+    private MarketDataContract contract = MarketDataContract.EMPTY;
 
     public SpreadBuilderView(SpreadBuilderState state) {
         super(state, new BorderLayout());
@@ -132,12 +132,12 @@ public class SpreadBuilderView extends TabPanel implements Tab, TabableWindow {
         repaint();
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return contract;
     }
 
-    public void setContract(Contract2 contract) {
-        this.contract = contract == null ? Contract2.EMPTY : contract;
+    public void setContract(MarketDataContract contract) {
+        this.contract = contract == null ? MarketDataContract.EMPTY : contract;
         refresh();
     }
 
@@ -201,7 +201,7 @@ public class SpreadBuilderView extends TabPanel implements Tab, TabableWindow {
         return view.sidecarFactory;
     }
 
-    static void updateContract(SpreadBuilderView view, Contract2 contract) {
+    static void updateContract(SpreadBuilderView view, MarketDataContract contract) {
         view.setContract(contract);
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jclient.ClientFrame;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.FrameDecorator;
 
 import jfix.InstrumentDetails;
@@ -124,12 +124,12 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
     }
 
     @Override
-    public void showForContract(final Contract2 contract2, final SelectionContext selection)
+    public void showForContract(final MarketDataContract contract2, final SelectionContext selection)
     {
         this.showForSelectionWithList(contract2, selection, false, false, null);
     }
 
-    public void showForSelection(final Contract2 contract2, final SelectionContext selection, final boolean primaryOption, final boolean secondaryOption)
+    public void showForSelection(final MarketDataContract contract2, final SelectionContext selection, final boolean primaryOption, final boolean secondaryOption)
     {
         this.showForSelectionWithList(contract2, selection, primaryOption, secondaryOption, null);
     }
@@ -140,7 +140,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
      * An attached slot reuses the state of its first tab. When list is null or empty, existing
      * legs are left in place.
      */
-    public void showForSelectionWithList(final Contract2 contract2, final SelectionContext selection, final boolean primaryOption, final boolean secondaryOption, final List<Contract2> list)
+    public void showForSelectionWithList(final MarketDataContract contract2, final SelectionContext selection, final boolean primaryOption, final boolean secondaryOption, final List<MarketDataContract> list)
     {
         WindowGroup group;
         if (SpreadBuilderSidecarLayout.suppressed)
@@ -187,7 +187,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
         final OptionSpreadContent orMakeContent = state.getOrMakeContent();
         // The single given contract becomes the content's contract list, whatever the list
         // argument holds.
-        final List<Contract2> contracts = ErrorLog.listOf(new Contract2[] { contract2 });
+        final List<MarketDataContract> contracts = ErrorLog.listOf(new MarketDataContract[] { contract2 });
         orMakeContent.setContracts(contracts);
         // an existing builder gets its legs replaced by the given contracts
         if (SpreadBuilderSidecarLayout.suppressed || (!created && !CollectionUtils.isNullOrEmpty((Collection)list)))
@@ -220,9 +220,9 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
      * others are added as whole contracts. The list must not be null, and an empty list adds
      * nothing.
      */
-    private static void addInstrumentsToContent(final List<Contract2> list, final SpreadBuilderState spreadBuilderState)
+    private static void addInstrumentsToContent(final List<MarketDataContract> list, final SpreadBuilderState spreadBuilderState)
     {
-        for (final Contract2 contract : list)
+        for (final MarketDataContract contract : list)
         {
             if (!SpreadBuilderSidecarLayout.suppressed)
             {

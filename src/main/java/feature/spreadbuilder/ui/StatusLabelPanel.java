@@ -12,7 +12,7 @@ import java.awt.Font;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.OrderCreator;
 import jclient.PriceSnapshot;
 import jclient.Quote;
@@ -134,7 +134,7 @@ class StatusLabelPanel extends JPanel {
     private char sideCode = '0';
     private int quantity;
     private AllocationParams allocationParams;
-    private Contract2 bucket;
+    private MarketDataContract bucket;
     private ReferenceTag referenceLabel;
 
     /**
@@ -160,7 +160,7 @@ class StatusLabelPanel extends JPanel {
         // An undefined side defaults to '1', and a quantity of 0 or less defaults to 1.
         final char side = OrderSide.isUndefined(spread.getSide()) ? '1' : spread.getSide();
         final int value = spread.getQuantity() > 0 ? spread.getQuantity() : 1;
-        final Contract2 contract = spread.getContract();
+        final MarketDataContract contract = spread.getContract();
 
         boolean unchanged = this.sideCode == side
                 && this.quantity == value

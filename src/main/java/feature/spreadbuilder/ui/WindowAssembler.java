@@ -13,7 +13,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.extendedentry.attached.AttachedFonts;
 import trader.tab.MultiTabFrame;
@@ -48,7 +48,7 @@ final class WindowAssembler {
 		frame.setFont(AttachedFonts.forType(fontType));
 		frame.setStatusText("");
 
-		List<Contract2> contracts = source.getContracts();
+		List<MarketDataContract> contracts = source.getContracts();
 		if (!contracts.isEmpty()) {
 			model.setContract(contracts.get(0));
 		}

@@ -8,7 +8,7 @@ import feature.event.PayloadEventListener;
 
 import jclient.ApplicationMode;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -191,8 +191,8 @@ public abstract class AbstractVolatilityLabPanel<Model extends VolatilityLabMode
 	 * exactly TRUE, so null counts as false. Any other type needs options and must be tradable or
 	 * quoted.
 	 */
-	public static boolean isEligible(Contract2 contract) {
-		if (Contract2.isInvalid(contract)) {
+	public static boolean isEligible(MarketDataContract contract) {
+		if (MarketDataContract.isInvalid(contract)) {
 			return false;
 		}
 		InstrumentDetails type = contract.getSecType();

@@ -2,7 +2,7 @@ package feature.volatilitylab.base;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrotor.models.Callback;
 
@@ -22,12 +22,12 @@ class ChainRequestRegistry {
 	}
 
 	/** The listener gets the options of the underlying for the expiry, YYYYMMDD. */
-	void requestChain(Contract2 underlying, String expiry, Callback<ChainData> listener) {
+	void requestChain(MarketDataContract underlying, String expiry, Callback<ChainData> listener) {
 		chains.request(new OptionChainKey(underlying, expiry), listener);
 	}
 
 	/** The listener gets the contracts that a scan finds for the underlying. */
-	void requestScan(Contract2 underlying, Callback<List<Contract2>> listener) {
+	void requestScan(MarketDataContract underlying, Callback<List<MarketDataContract>> listener) {
 		scans.request(underlying, listener);
 	}
 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractInfo;
 
 import jutils.ErrorLog;
@@ -79,10 +79,10 @@ public final class ComparisonContent implements DontObfuscate
 	 * Replaces the whole selection: the contracts become the custom items, and as many of them as
 	 * there are slots are selected.
 	 */
-	public void setContracts(List<Contract2> contracts)
+	public void setContracts(List<MarketDataContract> contracts)
 	{
 		ArQuoteElements custom = new ArQuoteElements();
-		for (Contract2 contract : contracts)
+		for (MarketDataContract contract : contracts)
 		{
 			custom.add(QuoteElement.create(contract));
 		}

@@ -3,7 +3,7 @@ package feature.volatilitylab.base;
 import java.util.ArrayList;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.ScannerContent;
 
@@ -14,19 +14,19 @@ import scanner.ScannerService;
 /**
  * Scans for the contracts that go with an underlying and keeps at most a number of them.
  */
-class ContractScanRequest extends AsyncResultCache<Contract2, List<Contract2>> {
+class ContractScanRequest extends AsyncResultCache<MarketDataContract, List<MarketDataContract>> {
 	private final int maxRows;
 	private final ScannerService service;
 	private ScanResponseHandler handler;
 
-	ContractScanRequest(Contract2 underlying, int maxRows, ScannerService service) {
+	ContractScanRequest(MarketDataContract underlying, int maxRows, ScannerService service) {
 		super(underlying);
 		this.maxRows = maxRows;
 		this.service = service;
 	}
 
 	@Override
-	public void execute(Contract2 underlying) {
+	public void execute(MarketDataContract underlying) {
 		ScannerContent content = new ScannerContent();
 		content.setLocations(underlying.getExchange());
 		content.setEnabled(true);
@@ -40,18 +40,18 @@ class ContractScanRequest extends AsyncResultCache<Contract2, List<Contract2>> {
 	 */
 	static void applyParameters(ContractScanRequest request, ScanParameterResponse response, ScannerContent content) {
 		if (!response.isScannerAvailable() || !response.isScannerEnabled()) {
-			request.complete(new ArrayList<Contract2>());
+			request.complete(new ArrayList<MarketDataContract>());
 		}
 	}
 
 	/** Ends the request with the first rows of the scan. */
 	static void onResults(ContractScanRequest request, List<Contract> rows) {
-		List<Contract2> contracts = new ArrayList<Contract2>();
+		List<MarketDataContract> contracts = new ArrayList<MarketDataContract>();
 		for (Contract row : rows) {
 			if (contracts.size() == request.maxRows) {
 				break;
 			}
-			contracts.add(Contract2.forConid(row.getConid()));
+			contracts.add(MarketDataContract.forConid(row.getConid()));
 		}
 		request.complete(contracts);
 	}

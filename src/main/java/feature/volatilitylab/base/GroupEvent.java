@@ -4,19 +4,19 @@ import java.awt.Component;
 
 import feature.event.SourcedEvent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Carries a contract group together with the component that sent it.
  */
 public class GroupEvent extends SourcedEvent {
-    private final Contract2 group;
+    private final MarketDataContract group;
 
-    public Contract2 getGroup() {
+    public MarketDataContract getGroup() {
         return group;
     }
     
-    public GroupEvent(Component sender, Contract2 group) {
+    public GroupEvent(Component sender, MarketDataContract group) {
         super(sender);
         this.group = group;
     }

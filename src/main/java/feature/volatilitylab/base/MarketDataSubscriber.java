@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataEvent;
 import jclient.MarketDataListener;
 import jclient.MarketUpdate;
@@ -28,7 +28,7 @@ import jclient.record.RecordListener;
 public abstract class MarketDataSubscriber implements TickListener, MarketDataListener, RecordListener, Destroyable {
 
 	private final String name;
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final List<tick> ticks = new CopyOnWriteArrayList<tick>();
 	private final AtomicBoolean subscribed = new AtomicBoolean(false);
 	private final AtomicBoolean destroyed = new AtomicBoolean(false);
@@ -40,7 +40,7 @@ public abstract class MarketDataSubscriber implements TickListener, MarketDataLi
 		}
 	};
 
-	protected MarketDataSubscriber(String name, Contract2 contract) {
+	protected MarketDataSubscriber(String name, MarketDataContract contract) {
 		this.name = name;
 		this.contract = contract;
 	}
@@ -48,7 +48,7 @@ public abstract class MarketDataSubscriber implements TickListener, MarketDataLi
 	/** True when the market data service can deliver what this subscription asks for. */
 	public abstract boolean isAvailable();
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return contract;
 	}
 

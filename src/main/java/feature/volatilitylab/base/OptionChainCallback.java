@@ -1,6 +1,6 @@
 package feature.volatilitylab.base;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SecDefCallback;
 
 import jalrotor.models.Callback;
@@ -10,11 +10,11 @@ import elrelin.ProcessEvent;
 import jutils.ErrorLog;
 
 class OptionChainCallback implements SecDefCallback {
-	final Contract2 instrument;
+	final MarketDataContract instrument;
 	final Callback listener;
 	final OptionChainRequester requester;
 
-	OptionChainCallback(OptionChainRequester requester, Contract2 contract2, Callback callback) {
+	OptionChainCallback(OptionChainRequester requester, MarketDataContract contract2, Callback callback) {
 		this.requester = requester;
 		this.instrument = contract2;
 		this.listener = callback;

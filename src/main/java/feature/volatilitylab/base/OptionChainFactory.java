@@ -2,9 +2,9 @@ package feature.volatilitylab.base;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
-class OptionChainFactory extends RequestHandler<Contract2, List<Contract2>> {
+class OptionChainFactory extends RequestHandler<MarketDataContract, List<MarketDataContract>> {
 	final ChainRequestRegistry owner;
 
 	OptionChainFactory(ChainRequestRegistry owner) {
@@ -16,7 +16,7 @@ class OptionChainFactory extends RequestHandler<Contract2, List<Contract2>> {
 	 * Each contract gets a new ContractScanRequest using the owner's scanner service.
 	 */
 	@Override
-	AsyncResultCache<Contract2, List<Contract2>> createRequest(Contract2 request) {
+	AsyncResultCache<MarketDataContract, List<MarketDataContract>> createRequest(MarketDataContract request) {
 		return new ContractScanRequest(request, 5, owner.scannerService);
 	}
 }

@@ -1,6 +1,6 @@
 package feature.volatilitylab.base;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -8,15 +8,15 @@ import jutils.ErrorLog;
  * Names one option chain: the underlying and the expiry, as YYYYMMDD.
  */
 final class OptionChainKey {
-	private final Contract2 underlying;
+	private final MarketDataContract underlying;
 	private final String expiry;
 
-	OptionChainKey(Contract2 underlying, String expiry) {
+	OptionChainKey(MarketDataContract underlying, String expiry) {
 		this.underlying = underlying;
 		this.expiry = expiry;
 	}
 
-	Contract2 getUnderlying() {
+	MarketDataContract getUnderlying() {
 		return underlying;
 	}
 

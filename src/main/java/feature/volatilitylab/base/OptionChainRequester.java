@@ -1,7 +1,7 @@
 package feature.volatilitylab.base;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrotor.models.Callback;
 
@@ -15,7 +15,7 @@ import jutils.ErrorLog;
 
 import trader.option.logic.OptionTraderManager;
 
-public class OptionChainRequester implements AsyncFunction<Contract2, SecDefList> {
+public class OptionChainRequester implements AsyncFunction<MarketDataContract, SecDefList> {
 
 	private static AppContext getApp() {
 		return AppContext.getInstance();
@@ -26,7 +26,7 @@ public class OptionChainRequester implements AsyncFunction<Contract2, SecDefList
 	 * asynchronously through OptionChainCallback.
 	 */
 	@Override
-	public void request(Contract2 contract, Callback<SecDefList> listener) {
+	public void request(MarketDataContract contract, Callback<SecDefList> listener) {
 		InstrumentDetails instrumentType = OptionTraderManager.mapSecType(contract.getSecType());
 		if (instrumentType == null) {
 			instrumentType = InstrumentDetails.STOCK;

@@ -3,7 +3,7 @@ package feature.volatilitylab.base;
 import generictick.TickReader;
 import generictick.tick;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 public class OptionTickRequest extends MarketDataSubscriber {
 
@@ -21,7 +21,7 @@ public class OptionTickRequest extends MarketDataSubscriber {
 		return tick.isSupported();
 	}
 	
-	public OptionTickRequest(String name, Contract2 contract, tick tick) {
+	public OptionTickRequest(String name, MarketDataContract contract, tick tick) {
 		super(name, contract);
 		this.tick = tick;
 	}

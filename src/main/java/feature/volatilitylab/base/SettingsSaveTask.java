@@ -2,7 +2,7 @@ package feature.volatilitylab.base;
 
 import feature.event.PayloadEvent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class SettingsSaveTask implements Runnable {
     final AbstractVolatilityLabPanel owner;
@@ -20,11 +20,11 @@ class SettingsSaveTask implements Runnable {
     public void run() {
     	{
             this.owner.scheduleRefresh();
-            final Contract2 contract = this.owner.getEventSource().getUnderlying();
+            final MarketDataContract contract = this.owner.getEventSource().getUnderlying();
             StrikeSelectionSetting storedSettings;
             final StrikeSelectionSetting currentSettings = this.owner.getOrMakeContent().getStrikeSelectionSetting();
             // Nothing is cached for an empty contract or a null setting.
-            if (!Contract2.isEmpty(contract)) {
+            if (!MarketDataContract.isEmpty(contract)) {
                 if (currentSettings != null) {
                     storedSettings = new StrikeSelectionSetting();
                     storedSettings.copyFrom(currentSettings);
@@ -32,7 +32,7 @@ class SettingsSaveTask implements Runnable {
                 }
             }
             final ExchangeSelectionSetting exchangeSettings = this.owner.getOrMakeContent().getExchangeSelectionSetting();
-            if (!Contract2.isEmpty(contract)) {
+            if (!MarketDataContract.isEmpty(contract)) {
                 if (exchangeSettings != null) {
                     final ExchangeSelectionSetting storedExchangeSettings = new ExchangeSelectionSetting();
                     storedExchangeSettings.copyFrom(exchangeSettings);

@@ -1,6 +1,6 @@
 package feature.volatilitylab.base;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrotor.models.Callback;
 
@@ -10,11 +10,11 @@ import optionmodel.SmartExpiry;
 
 class SmartExpiryCallback implements Callback<ExpiryList>{
 	final Callback listener;
-	final Contract2 instrument;
+	final MarketDataContract instrument;
 	final String label;
 	final VolatilityLabModel model;
 
-	SmartExpiryCallback(VolatilityLabModel model, Callback callback, Contract2 contract2, String s) {
+	SmartExpiryCallback(VolatilityLabModel model, Callback callback, MarketDataContract contract2, String s) {
 		this.model = model;
 		this.listener = callback;
 		this.instrument = contract2;
@@ -22,14 +22,14 @@ class SmartExpiryCallback implements Callback<ExpiryList>{
 	}
 
 	/**
-	 * If no missing expiry is found, the listener gets Contract2.EMPTY. Otherwise the contract is
+	 * If no missing expiry is found, the listener gets MarketDataContract.EMPTY. Otherwise the contract is
 	 * requested for that expiry.
 	 */
 	@Override
 	public void execute(ExpiryList list) {
 		String expiry = SmartExpiry.findFirstMissingName(list);
 		if (expiry == null) {
-			listener.execute(Contract2.EMPTY);
+			listener.execute(MarketDataContract.EMPTY);
 			return;
 		}
 		model.requestContract(instrument, expiry, label, model.wrap(new SmartExpiryContractCallback(this)));

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataEvent;
 import jclient.PriceSnapshot;
 
@@ -43,7 +43,7 @@ public abstract class ThreeSigmaSubscription extends MarketDataSubscriber {
 	 * onMarketData(null) evaluates any snapshot already present. A timeout task is also scheduled
 	 * two seconds later.
 	 */
-	public ThreeSigmaSubscription(Contract2 contract, String symbol) {
+	public ThreeSigmaSubscription(MarketDataContract contract, String symbol) {
 		super("ThreeSigma", contract);
 		this.symbol = symbol;
 		subscribe();

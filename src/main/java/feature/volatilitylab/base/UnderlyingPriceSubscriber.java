@@ -4,7 +4,7 @@ import solleza.data.MarkerPrice;
 
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataEvent;
 import jclient.MarketDataListener;
 import jclient.PriceSnapshot;
@@ -23,9 +23,9 @@ import obtator.trader.common.DerivativeManagerHolder;
 public class UnderlyingPriceSubscriber extends RecordSubscriber implements MarketDataListener,
 		DerivativeManagerHolder, Subscribable {
 
-	private final Contract2 underlying;
+	private final MarketDataContract underlying;
 
-	public Contract2 getUnderlying() {
+	public MarketDataContract getUnderlying() {
 		return underlying;
 	}
 
@@ -57,7 +57,7 @@ public class UnderlyingPriceSubscriber extends RecordSubscriber implements Marke
 		return priceText;
 	}
 
-	public UnderlyingPriceSubscriber(Contract2 underlying, Runnable onUpdate) {
+	public UnderlyingPriceSubscriber(MarketDataContract underlying, Runnable onUpdate) {
 		super("VolLab:UnderlyingPriceSubscriber", KeepAlivePreference.AS_IS);
 		this.onUpdate = onUpdate;
 		this.underlying = underlying;

@@ -9,7 +9,7 @@ import solleza.settings.TimePeriod;
 import java.util.Calendar;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.Expiry;
 
@@ -110,8 +110,8 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
    * Returns whether the quote elements changed. A real contract replaces the list with a single
    * element. A null contract clears the list, and reports a change only if a list was set.
    */
-  public boolean updateQuote(Contract2 quote) {
-    if (!Contract2.isNullContract(quote)) {
+  public boolean updateQuote(MarketDataContract quote) {
+    if (!MarketDataContract.isNullContract(quote)) {
       // Identity check: a different instance of an equal contract still replaces the list.
       if (getCurrentQuote() != quote) {// reference comparison
         ArQuoteElements onlyQuoteList = new ArQuoteElements();
@@ -132,15 +132,15 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
    * Never returns null. It gives NULL_CONTRACT when the list is absent or empty, and otherwise the
    * first element's contract.
    */
-  public Contract2 getCurrentQuote() {
+  public MarketDataContract getCurrentQuote() {
     ArQuoteElements quoteList = getQuoteElements();
     if (null != quoteList) {
       if (!quoteList.isEmpty()) {
         return quoteList.get(0).getContract();
       }
-      return Contract2.NULL_CONTRACT;
+      return MarketDataContract.NULL_CONTRACT;
     }
-    return Contract2.NULL_CONTRACT;
+    return MarketDataContract.NULL_CONTRACT;
   }
 
   @Override public final boolean isDetachable() {
@@ -193,7 +193,7 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
   /**
    * Only chart contexts accept contracts. The whole contract selection is replaced with the list.
    */
-  protected final boolean addQuoteElements(List<Contract2> contractList) {
+  protected final boolean addQuoteElements(List<MarketDataContract> contractList) {
     if (this instanceof MultiContractContent) {
       MultiContractContent multiContractContent = (MultiContractContent) this;
       multiContractContent.getContractSelection().setContracts(contractList);
@@ -267,11 +267,11 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
    * by two days for value 1 and by one day for value 7.
    */
   public String getLastTradingDay() {
-    Contract2 quote = getCurrentQuote();
+    MarketDataContract quote = getCurrentQuote();
     LocalCalendar calendar = LocalCalendar.now();
     // The schedule is used only for a real quote. An open current day wins. Otherwise the list
     // from getDays(false, true) is scanned from its end, and the last open day in it is returned.
-    if (!Contract2.isNullContract(quote)) {
+    if (!MarketDataContract.isNullContract(quote)) {
       TradingSchedule schedule = getWindowContext().getServices().getScheduleMgr().getSchedule(quote);
       if (schedule != null && !schedule.isEmpty()) {
         ScheduleDay currentDay = schedule.getCurrentDay();

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrotor.models.Callback;
 
@@ -33,7 +33,7 @@ public abstract class VolatilityLabModel implements ModelEventSource, Derivative
 	private final ChainRequestRegistry chains = new ChainRequestRegistry(ScannerService.getInstance());
 	private final Session session;
 	private volatile MultiTabFrame tab;
-	private volatile Contract2 underlying = Contract2.NULL_CONTRACT;
+	private volatile MarketDataContract underlying = MarketDataContract.NULL_CONTRACT;
 
 	protected VolatilityLabModel(final AbstractVolatilityLabPanel<?, ?> panel) {
 		this.panel = panel;
@@ -72,7 +72,7 @@ public abstract class VolatilityLabModel implements ModelEventSource, Derivative
 	}
 
 	/** The underlying that the panel shows; NULL_CONTRACT while there is none. */
-	public Contract2 getUnderlying() {
+	public MarketDataContract getUnderlying() {
 		return underlying;
 	}
 
@@ -94,14 +94,14 @@ public abstract class VolatilityLabModel implements ModelEventSource, Derivative
 
 	/**
 	 * The listener gets the first option of the instrument that expires on the expiry, or
-	 * Contract2.EMPTY when the chain has none.
+	 * MarketDataContract.EMPTY when the chain has none.
 	 */
-	public void requestContract(Contract2 instrument, final String expiry, String label, final Callback listener) {
+	public void requestContract(MarketDataContract instrument, final String expiry, String label, final Callback listener) {
 		ErrorLog.log("request " + label + " contract of " + instrument.getSymbol() + " for " + expiry);
 		chains.requestChain(instrument, expiry, new Callback<ChainData>() {
 			@Override
 			public void execute(ChainData chain) {
-				listener.execute(chain.isEmpty() ? Contract2.EMPTY : Contract2.forConid(chain.get(0).getConid()));
+				listener.execute(chain.isEmpty() ? MarketDataContract.EMPTY : MarketDataContract.forConid(chain.get(0).getConid()));
 			}
 		});
 	}
@@ -120,7 +120,7 @@ public abstract class VolatilityLabModel implements ModelEventSource, Derivative
 	}
 
 	/** Follows the underlying that the window group picked. */
-	public void setGroup(Contract2 group) {
+	public void setGroup(MarketDataContract group) {
 		if (group == null || group == underlying) {
 			return;
 		}

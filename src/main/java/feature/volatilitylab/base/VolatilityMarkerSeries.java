@@ -8,7 +8,7 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.settings.ChartColorMgr;
 
@@ -65,8 +65,8 @@ public class VolatilityMarkerSeries<X extends Number & Comparable<X>, Y extends 
   /**
    * The series is not tied to a contract and has no color manager.
    */
-  @Override public Contract2 getContract() {
-    return Contract2.NULL_CONTRACT;
+  @Override public MarketDataContract getContract() {
+    return MarketDataContract.NULL_CONTRACT;
   }
 
   /**

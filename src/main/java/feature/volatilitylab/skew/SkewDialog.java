@@ -6,7 +6,7 @@ import javax.swing.JOptionPane;
 
 import feature.messages.MessageType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Tells the user that the volatility skew of a contract's options affects what a tool shows for
@@ -22,7 +22,7 @@ public final class SkewDialog
 	 * Shows the message over the frame, naming the contract and its underlying, unless the user
 	 * turned the message off.
 	 */
-	public static void show(Frame owner, MessageType type, Contract2 underlying, Contract2 contract)
+	public static void show(Frame owner, MessageType type, MarketDataContract underlying, MarketDataContract contract)
 	{
 		if (!type.isEnabled())
 		{

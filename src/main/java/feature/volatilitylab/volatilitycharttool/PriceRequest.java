@@ -2,7 +2,7 @@ package feature.volatilitylab.volatilitycharttool;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import solleza.data.PriceSample;
@@ -17,7 +17,7 @@ public class PriceRequest extends PriceSubscriptionSpec
 {
 	private final PriceSource source;
 
-	public PriceRequest(String key, Contract2 contract, PriceSource source, MarkerPrice price, Callback<PriceSample> listener)
+	public PriceRequest(String key, MarketDataContract contract, PriceSource source, MarkerPrice price, Callback<PriceSample> listener)
 	{
 		super(key, contract, KeepAlivePreference.AS_IS, price, listener);
 		this.source = source;

@@ -2,7 +2,7 @@ package feature.volatilitylab.volatilitycharttool;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataEvent;
 import jclient.MarketDataListener;
 import jclient.PriceSnapshot;
@@ -19,12 +19,12 @@ import solleza.data.MarkerPrice;
 public class PriceSubscriptionSpec implements MarketDataListener, Subscribable
 {
 	private final String key;
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final KeepAlivePreference preference;
 	private final MarkerPrice price;
 	private final Callback<PriceSample> listener;
 
-	public PriceSubscriptionSpec(String key, Contract2 contract, KeepAlivePreference preference, MarkerPrice price,
+	public PriceSubscriptionSpec(String key, MarketDataContract contract, KeepAlivePreference preference, MarkerPrice price,
 		Callback<PriceSample> listener)
 	{
 		this.key = key;

@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import javax.swing.Timer;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The model of the volatility profile: the historical and implied volatility of the underlying
@@ -32,13 +32,13 @@ public class VolatilityProfileModel extends VolatilityLabModel {
 	/** Follows the underlying's curves and builds the chart from what has arrived. */
 	@Override
 	public void refresh() {
-		Contract2 underlying = getUnderlying();
-		if (Contract2.isNullContract(underlying)) {
+		MarketDataContract underlying = getUnderlying();
+		if (MarketDataContract.isNullContract(underlying)) {
 			m_data = null;
 			getMarketDataCounter().setViewState(MarketDataCounter.ViewState.NeedMoreParams);
 			return;
 		}
-		m_provider.update(true, true, underlying, null, Collections.<Contract2, Color> emptyMap());
+		m_provider.update(true, true, underlying, null, Collections.<MarketDataContract, Color> emptyMap());
 		SeriesChartData<String, Integer, Double> data = m_provider.buildChartData();
 		m_data = data;
 		MarketDataCounter.ViewState state = data.getAttribute(MarketDataCounter.ViewState.class);

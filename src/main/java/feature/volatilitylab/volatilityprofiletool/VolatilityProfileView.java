@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -60,7 +60,7 @@ public class VolatilityProfileView extends VolatilityLabPanel<VolatilityProfileM
 		context.send(this, symbol.toUpperCase(), symbol, event -> {
 			SecDef found = event.getResults().isEmpty() ? null : event.getResults().get(0);
 			if (found != null) {
-				Contract2 contract = context.contractFactory().create(found);
+				MarketDataContract contract = context.contractFactory().create(found);
 				getModel().setGroup(contract);
 			} else {
 				ErrorLog.showError(this, "No contract found for " + symbol.toUpperCase(), JOptionPane.ERROR_MESSAGE, true);

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAliveAware;
 import jclient.record.KeepAlivePreference;
 import jclient.record.RecordEntry;
@@ -138,9 +138,9 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
 
     public AltaTecModel(AltaTec iview) {
         int n = reentryCount;
-        // Starts with a session for Contract2.EMPTY, so the getters have a session before any
+        // Starts with a session for MarketDataContract.EMPTY, so the getters have a session before any
         // contract is set.
-        this.session = new AtomicReference<>(new UnderlyingModelView(this, Contract2.EMPTY));
+        this.session = new AtomicReference<>(new UnderlyingModelView(this, MarketDataContract.EMPTY));
         this.view = iview;
         // Must come after view is assigned, because getContent goes through the view.
         this.exchangeSelection = new ShownExpiries(this.getContent().getExpiriesSetting());
@@ -158,15 +158,15 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
     }
 
     /** The key that the settings of the current underlying are kept under: its contract. */
-    public Contract2 getKey() {
+    public MarketDataContract getKey() {
         return getContract();
     }
 
     @Override
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         UnderlyingModelView ds = this.session.get();
         if (reentryCount == 0 && ds == null) {
-            return Contract2.EMPTY;
+            return MarketDataContract.EMPTY;
         }
         return ds.getUnderlying();
     }
@@ -209,19 +209,19 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
     }
 
     @Override
-    public boolean accept(Contract2 contract) {
+    public boolean accept(MarketDataContract contract) {
         return Constraints.accept(contract);
     }
 
     @Override
-    public void setContract(Contract2 contract) {
+    public void setContract(MarketDataContract contract) {
         int n = reentryCount;
         boolean accept = this.accept(contract);
         if (n == 0) {
             if (!accept) {
                 // A rejected non-empty contract is ignored; an empty contract clears the expiry
                 // selection instead of switching.
-                if (!Contract2.isEmpty(contract)) {
+                if (!MarketDataContract.isEmpty(contract)) {
                     Log.i(this, "reject EC", contract);
                     return;
                 }
@@ -241,7 +241,7 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
     }
 
     @Override
-    public boolean isValidContract(Contract2 contract) {
+    public boolean isValidContract(MarketDataContract contract) {
         // Reference comparison, not equals.
         return contract == this.getContract();
     }
@@ -315,7 +315,7 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
         this.syncSettings(this.getContent().getRateSetting(), rateSelection, ON_RATE_SELECTED, ON_RATE_SELECTION_DONE);
     }
 
-    public void exportContent(Contract2 contract, File file, Map<Exporter.OutputType, String> map) {
+    public void exportContent(MarketDataContract contract, File file, Map<Exporter.OutputType, String> map) {
         int n = reentryCount;
         UnderlyingModelView ds = this.session.get();
         if (n == 0) {

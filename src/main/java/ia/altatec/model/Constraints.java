@@ -6,7 +6,7 @@ import ia.altatec.AppTheme;
 
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /** Filter for the underlying contracts accepted by this application. */
 public enum Constraints { ;
@@ -14,12 +14,12 @@ public enum Constraints { ;
    /**
     * Checks whether specified {@code c} is acceptable: it must be valid and of one of the included types.
     *
-    * @param c specifies the {@link Contract2}.
+    * @param c specifies the {@link MarketDataContract}.
     * @return {@code true} if acceptable; {@code false} otherwise.
     */
-   public static boolean accept(Contract2 c) {
+   public static boolean accept(MarketDataContract c) {
       // Invalid contracts are rejected before their type is read.
-      if (Contract2.isInvalid(c)) {
+      if (MarketDataContract.isInvalid(c)) {
          return false;
       }
       else {

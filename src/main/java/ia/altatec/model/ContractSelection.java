@@ -1,6 +1,6 @@
 package ia.altatec.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.wintab.ValueHolder;
 
@@ -8,8 +8,8 @@ import veldaren.wintab.ValueHolder;
  * Holder for the selected contract; adds nothing to ValueHolder.
  */
 public final class ContractSelection
-extends ValueHolder<Contract2> {
-    public ContractSelection(Contract2 contract) {
+extends ValueHolder<MarketDataContract> {
+    public ContractSelection(MarketDataContract contract) {
         super(contract);
     }
 }

@@ -3,7 +3,7 @@ package ia.altatec.model;
 import com.ib.jolt.util.Destroyable;
 import com.ib.jolt.util.Destroyables;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixSelection;
 
@@ -14,10 +14,10 @@ import veldaren.wintab.ModelEvent;
  */
 class ContractSwitcher
 implements Runnable {
-    final Contract2 contract;
+    final MarketDataContract contract;
     final AltaTecModel model;
 
-    ContractSwitcher(AltaTecModel imodel, Contract2 icontract) {
+    ContractSwitcher(AltaTecModel imodel, MarketDataContract icontract) {
         this.model = imodel;
         this.contract = icontract;
     }
@@ -36,7 +36,7 @@ implements Runnable {
             this.model.getContent().getExpiriesSetting().select((FixSelection) null);
             this.model.getContent().getImportedFits().clear();
             // an empty contract keeps the cleared settings
-            if (!Contract2.isEmpty(this.contract)) {
+            if (!MarketDataContract.isEmpty(this.contract)) {
                 // Defaults are applied in this order: exchange, option, rate, expiry.
                 this.model.getView().getSettingsDefaults().applyExchangeDefaults(this.model.getContent());
                 this.model.getView().getSettingsDefaults().applyOptionDefaults(this.model.getContent());

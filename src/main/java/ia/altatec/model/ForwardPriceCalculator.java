@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.NavigableMap;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.RecordSubscription;
 
 import veldaren.wintab.ModelEvent;
@@ -80,7 +80,7 @@ Consumer<InterestRates> {
         this.model = iviewModel;
         this.content = icontent;
         this.destroyables = collector;
-        Contract2 underlying = this.content.getUnderlying();
+        MarketDataContract underlying = this.content.getUnderlying();
         // Only dividends are requested here; their reply triggers the rate request.
         ForwardPriceCalculator.getSession().getServices().getDividendsService().requestDividends(underlying.getConid(), underlying.getSymbol(), underlying.getCurrency(), underlying.getSecType(), this);
         this.model.addListener(this);

@@ -40,7 +40,7 @@ import javax.naming.NameNotFoundException;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractSubscription;
 
 import jfix.ExchangeSelection;
@@ -66,7 +66,7 @@ import obtator.trader.common.DerivativeManagerHolder;
  */
 public class UnderlyingModelView implements Destroyable, WintabCallback {
    final private AltaTecModel host;
-   final private Contract2 underlying;
+   final private MarketDataContract underlying;
    private ContractID contractId;
 
    private final ChannelModeSubscriber channelHandler;
@@ -110,7 +110,7 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
       return host;
    }
    
-   public Contract2 getUnderlying() {
+   public MarketDataContract getUnderlying() {
       return underlying;
    }
    
@@ -139,12 +139,12 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
    }
 
    
-   public UnderlyingModelView(AltaTecModel host, Contract2 underlying) {
+   public UnderlyingModelView(AltaTecModel host, MarketDataContract underlying) {
       this.host = host;
       this.underlying = underlying;
 
       // An invalid underlying gets no subscription, no registration and no channel handler.
-      if (Contract2.isInvalid(this.underlying)) {
+      if (MarketDataContract.isInvalid(this.underlying)) {
          contractId = ContractID.INVALID_CONID;
          
          channelHandler = null;

@@ -6,7 +6,7 @@ import feature.volatilitylab.base.ExchangeSelectionSetting;
 import ia.altatec.AltaTec;
 import ia.altatec.AltaTecContent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.SingleSelectionSetting;
 
@@ -29,12 +29,12 @@ public final class SettingsStore {
     }
 
     /** The expiries shown become the default expiries. */
-    public void save(Contract2 underlying, AbstractExpiriesSetting expiries) {
+    public void save(MarketDataContract underlying, AbstractExpiriesSetting expiries) {
         window.getSettingsDefaults().getExpiriesSetting().updateFrom(expiries);
     }
 
     /** Every selection of the content becomes the default. */
-    public void save(Contract2 underlying, AltaTecContent content) {
+    public void save(MarketDataContract underlying, AltaTecContent content) {
         AltaTecContent defaults = window.getSettingsDefaults();
         content.applyExchangeDefaults(defaults);
         content.applyOptionDefaults(defaults);
@@ -43,20 +43,20 @@ public final class SettingsStore {
     }
 
     /** The exchange becomes the default and the one preferred for the underlying. */
-    public void save(Contract2 underlying, ExchangeSelectionSetting exchange) {
+    public void save(MarketDataContract underlying, ExchangeSelectionSetting exchange) {
         String selected = exchange.getSelected();
         window.getSettingsDefaults().getExchangeSetting().setSelected(selected);
-        if (selected != null && !Contract2.isInvalid(underlying))
+        if (selected != null && !MarketDataContract.isInvalid(underlying))
             window.exchangePreferences().put(underlying, selected);
     }
 
     /** The option class becomes the default. */
-    public void save(Contract2 underlying, SingleSelectionSetting option) {
+    public void save(MarketDataContract underlying, SingleSelectionSetting option) {
         window.getSettingsDefaults().getOptionSetting().setSelected(option.getSelected());
     }
 
     /** The interest rate currency becomes the default. */
-    public void saveRates(Contract2 underlying, SingleSelectionSetting rate) {
+    public void saveRates(MarketDataContract underlying, SingleSelectionSetting rate) {
         window.getSettingsDefaults().getRateSetting().setSelected(rate.getSelected());
     }
 }

@@ -9,7 +9,7 @@ import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenuItem;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.action.ActionMenuHolder;
 import jclient.action.ClientActionContext;
 
@@ -43,7 +43,7 @@ public final class MainMenuItems {
 
     public static JMenuItem createOptionChainItem() {
         return ActionMenuHolder.createItem(TimeTagLabels.OPTION_CHAIN, (Icon) null,
-                e -> AppContext.getInstance().getOptionTraderManager().openTicker(Contract2.DEFAULT), null, false);
+                e -> AppContext.getInstance().getOptionTraderManager().openTicker(MarketDataContract.DEFAULT), null, false);
     }
 
     public static JMenuItem createCrossItem() {

@@ -1,7 +1,7 @@
 package jclient.page.grouping;
 
 import jclient.PageModel;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.AbstractRowData;
 
 /**
@@ -9,13 +9,13 @@ import jclient.AbstractRowData;
  */
 class AccountGroupRow extends AbstractRowData {
 
-    final Contract2 account;
+    final MarketDataContract account;
     final GroupingController controller;
 
     @Override
-    public Contract2 getAccount() { return account; }
+    public MarketDataContract getAccount() { return account; }
 
-    AccountGroupRow(GroupingController controller, PageModel model, Contract2 account)
+    AccountGroupRow(GroupingController controller, PageModel model, MarketDataContract account)
     {
         super(model);
         this.controller = controller;

@@ -10,7 +10,7 @@ import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.GroupRowData;
 import jclient.PageModel;
 import jclient.RowData;
@@ -44,7 +44,7 @@ public class GroupingController {
      * selected, at the same place on the screen.
      * @return the index of the row after grouping
      */
-    public int groupRow(int rowIndex, Contract2 account) {
+    public int groupRow(int rowIndex, MarketDataContract account) {
         RowList<ClientContext> rows = m_model.rows();
         if (!m_rowFactory.isGroupingSupported() || rowIndex < 0 || rowIndex >= rows.size()
                 || rows.get(rowIndex) == null) {
@@ -103,7 +103,7 @@ public class GroupingController {
     }
 
     /** A grouped row never stands before its group row. */
-    static int findGroupInsertIndex(GroupingController controller, GroupRowData groupRow, int insertIndex, Contract2 account) {
+    static int findGroupInsertIndex(GroupingController controller, GroupRowData groupRow, int insertIndex, MarketDataContract account) {
         if (groupRow == null) {
             return insertIndex;
         }

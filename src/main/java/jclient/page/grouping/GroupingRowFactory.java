@@ -7,7 +7,7 @@ import jalrotor.def.AccountSpec;
 import java.util.EnumSet;
 
 import jclient.PageModel;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 import jclient.GroupRowData;
 
@@ -21,7 +21,7 @@ import jtable.row.SortKey;
 public class GroupingRowFactory implements PageRowFactory{
 
 	@Override
-	public GroupRowData createGroupRow(PageModel model, SortKey key, RowData data, Contract2 account, AccountSpec spec)
+	public GroupRowData createGroupRow(PageModel model, SortKey key, RowData data, MarketDataContract account, AccountSpec spec)
 	{
 		ActivityGroupRow grandRow = new ActivityGroupRow(model, account, spec);
 		// Each call returns a new ActivityGroupRow tagged with the given key.
@@ -30,13 +30,13 @@ public class GroupingRowFactory implements PageRowFactory{
 	}
 
 	@Override
-	public SortKey createGroupKey(RowData data, Contract2 account)
+	public SortKey createGroupKey(RowData data, MarketDataContract account)
 	{
 		return TradeDateKey.create(data, account);
 	}
 
 	@Override
-	public RowFilter createRowFilter(PageModel data, Contract2 account, AccountSpec accountSpec)
+	public RowFilter createRowFilter(PageModel data, MarketDataContract account, AccountSpec accountSpec)
 	{
 		// No filtering: every row passes.
 		return RowFilter.ACCEPT_ALL;

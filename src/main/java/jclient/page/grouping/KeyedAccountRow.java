@@ -1,7 +1,7 @@
 package jclient.page.grouping;
 
 import jclient.PageModel;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.AbstractRowData;
 
 import jtable.row.SortKey;
@@ -12,17 +12,17 @@ import jtable.row.SortKey;
  */
 class KeyedAccountRow extends AbstractRowData {
 
-    final Contract2 account;
+    final MarketDataContract account;
     final SortKey row;
     final GroupingController controller;
 
     @Override
-    public Contract2 getAccount() { return account; }
+    public MarketDataContract getAccount() { return account; }
 
     @Override
     public SortKey getGroupKey() { return row; }
 
-    KeyedAccountRow(GroupingController controller, PageModel model, Contract2 account, SortKey rowKey)
+    KeyedAccountRow(GroupingController controller, PageModel model, MarketDataContract account, SortKey rowKey)
     {
         super(model);
         this.controller = controller;

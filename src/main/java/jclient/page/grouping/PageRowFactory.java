@@ -2,7 +2,7 @@ package jclient.page.grouping;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.GroupRowData;
 import jclient.PageModel;
 import jclient.RowData;
@@ -14,12 +14,12 @@ import jtable.row.SortKey;
  * Creates the group rows of a page and the keys that put its rows into groups.
  */
 public interface PageRowFactory extends ITotalRowFactory {
-    GroupRowData createGroupRow(PageModel model, SortKey key, RowData data, Contract2 account, AccountSpec spec);
+    GroupRowData createGroupRow(PageModel model, SortKey key, RowData data, MarketDataContract account, AccountSpec spec);
 
-    SortKey createGroupKey(RowData data, Contract2 account);
+    SortKey createGroupKey(RowData data, MarketDataContract account);
 
     /** The rows of the account that are left out of the groups; they stay where they are. */
-    RowFilter createRowFilter(PageModel model, Contract2 account, AccountSpec accountSpec);
+    RowFilter createRowFilter(PageModel model, MarketDataContract account, AccountSpec accountSpec);
 
     boolean isGroupingSupported();
 }

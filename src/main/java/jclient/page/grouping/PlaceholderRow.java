@@ -1,6 +1,6 @@
 package jclient.page.grouping;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Stands for a row that is being placed into a group: it has the row's group key and account, so
@@ -8,7 +8,7 @@ import jclient.Contract2;
  */
 class PlaceholderRow extends KeyedAccountRow {
 
-    PlaceholderRow(RowGroupBuilder builder, AccessMarker marker, GroupingController controller, Contract2 account) {
+    PlaceholderRow(RowGroupBuilder builder, AccessMarker marker, GroupingController controller, MarketDataContract account) {
         // The marker is never read and may be null.
         super(controller, GroupingController.getPageModel(controller), account, builder.rowKey);
     }

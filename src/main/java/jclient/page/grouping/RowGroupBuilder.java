@@ -3,7 +3,7 @@ package jclient.page.grouping;
 import java.util.Collection;
 import java.util.Comparator;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.GroupRowData;
 import jclient.RowData;
 
@@ -25,10 +25,10 @@ class RowGroupBuilder {
     GroupRowData groupRow;
     int groupStartIndex;
     final RowData placeholder;
-    final Contract2 account;
+    final MarketDataContract account;
     final GroupingController controller;
 
-    public RowGroupBuilder(GroupingController controller, SortKey rowKey, int rowIndex, Contract2 account, int initInsertIndex)
+    public RowGroupBuilder(GroupingController controller, SortKey rowKey, int rowIndex, MarketDataContract account, int initInsertIndex)
     {
         this.controller = controller;
         groupRow = null;
@@ -64,7 +64,7 @@ class RowGroupBuilder {
                         // group sorted. Otherwise it ends at the last type-2 row seen.
                         if (cmp != null && cmp.compare(placeholder, row) < 0) break;
                     } else if (ErrorLog.isEqual(controller.getRowFactory().createGroupKey(row, row.getAccount()), rowKey)
-                            && !Contract2.isSame(account, row.getAccount())) {
+                            && !MarketDataContract.isSame(account, row.getAccount())) {
                         groupStartIndex = rowIdx;
                         break;
                     }

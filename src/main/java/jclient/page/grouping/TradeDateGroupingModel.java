@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalrotor.trades.SyncState;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.AppContext;
 
 import talrenex.Execution;
@@ -94,7 +94,7 @@ public class TradeDateGroupingModel implements DerivativeManagerHolder{
 		host.onTradeDatesChanged();
 	}
 
-	public int getTradeDate(Contract2 account2)
+	public int getTradeDate(MarketDataContract account2)
 	{
 		String accountKey = ErrorLog.EMPTY;
 		// Group accounts look up by the group account's key, others by their number as a string.

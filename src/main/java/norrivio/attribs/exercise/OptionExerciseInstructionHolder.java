@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jcolumn.dividends.GenericTickDividendColumn;
@@ -488,8 +488,8 @@ public class OptionExerciseInstructionHolder extends HolderAttribute implements 
      * allow lapse.
      */
     private boolean isEarlyExerciseAllowed(final OptionExerciseOrder order) {
-        Contract2 contract = order.getContract();
-        if (Contract2.isEmpty(contract)) {
+        MarketDataContract contract = order.getContract();
+        if (MarketDataContract.isEmpty(contract)) {
             return false;
         }
         if (contract.getExerciseStyle()!=OptionExerciseStyle.AMERICAN) {

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.List;
 
 import jclient.Quote;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixOptionExercise;
 import jfix.InstrumentDetails;
@@ -75,7 +75,7 @@ public class OptionExerciseRevocable extends EnumAttribute {
 	/**
 	 * Shows the exercise warnings that apply; returns false if the user declines one of them.
 	 */
-	public static boolean confirmExercise(Window activeWin, FixOptionExercise action, Contract2 contract, AccountSpec account) {
+	public static boolean confirmExercise(Window activeWin, FixOptionExercise action, MarketDataContract contract, AccountSpec account) {
 		// With confirmations off, no dialog is shown and the exercise always proceeds.
 		if (!client().session().confirmationsEnabled()) {
 			return true;
@@ -204,7 +204,7 @@ public class OptionExerciseRevocable extends EnumAttribute {
 		}
 	
 		if (
-				!Contract2.skipsConfirmation(quote.contract()) &&
+				!MarketDataContract.skipsConfirmation(quote.contract()) &&
 				quote.contract().isExercisable() &&
 				action == FixOptionExercise.EXERCISE &&
 				RevocableExerciseType.IRREVOCABLE == getRevocableType() &&

@@ -1,12 +1,12 @@
 package pelbetec.privatehk.pdf;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ConidExchangePair;
 
 final class ContractEntry {
     private ConidExchangePair contract;
-    private Contract2 resolved;
+    private MarketDataContract resolved;
     
     /**
      * Resolved starts as a lookup result and may stay invalid until setResolved replaces it.
@@ -22,7 +22,7 @@ final class ContractEntry {
         this( new ConidExchangePair( conId, "SMART"));
     }
 
-    static Contract2 getResolved( ContractEntry entry) {
+    static MarketDataContract getResolved( ContractEntry entry) {
         return entry.resolved;
     }
 
@@ -30,7 +30,7 @@ final class ContractEntry {
         return entry.contract;
     }
 
-    static Contract2 setResolved( ContractEntry entry, Contract2 resolved) {
+    static MarketDataContract setResolved( ContractEntry entry, MarketDataContract resolved) {
         entry.resolved = resolved;
         return resolved;
     }

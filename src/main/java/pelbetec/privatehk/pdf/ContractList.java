@@ -3,7 +3,7 @@ package pelbetec.privatehk.pdf;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ArConidExchangePair;
 
@@ -25,7 +25,7 @@ final class ContractList extends ArrayList<ContractEntry> {
     public ArConidExchangePair toPair() {
         ArConidExchangePair arcid = new ArConidExchangePair();
         for (ContractEntry item : this) {
-            if (Contract2.isInvalid( ContractEntry.getResolved( item)) ) {
+            if (MarketDataContract.isInvalid( ContractEntry.getResolved( item)) ) {
                 arcid.add( ContractEntry.getContract( item) );
             }
         }
@@ -35,10 +35,10 @@ final class ContractList extends ArrayList<ContractEntry> {
     /**
      * Returns only entries whose resolved contract is valid; the result is empty when none are.
      */
-    public Collection<Contract2> getPending() {
-        Collection<Contract2> pending = new ArrayList<>();
+    public Collection<MarketDataContract> getPending() {
+        Collection<MarketDataContract> pending = new ArrayList<>();
         for (ContractEntry item : this) {
-            if (!Contract2.isInvalid( ContractEntry.getResolved( item)) ) {
+            if (!MarketDataContract.isInvalid( ContractEntry.getResolved( item)) ) {
                 pending.add( ContractEntry.getResolved( item) );
             }
         }
@@ -49,7 +49,7 @@ final class ContractList extends ArrayList<ContractEntry> {
      * Every entry with a matching conid takes the update, duplicates included; no match changes
      * nothing.
      */
-    public void applyContract( Contract2 updated) {
+    public void applyContract( MarketDataContract updated) {
         for (ContractEntry item : this) {
             if (ContractEntry.getContract( item).getConid() == updated.getConid()) {
                 ContractEntry.setResolved( item, updated);

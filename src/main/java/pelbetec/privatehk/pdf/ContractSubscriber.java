@@ -1,6 +1,6 @@
 package pelbetec.privatehk.pdf;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SecDefProcessor;
 
 import elrelin.ProcessEvent;
@@ -10,9 +10,9 @@ import elrelin.ProcessEvent;
  */
 class ContractSubscriber implements SecDefProcessor {
     private final ResponseList owner; 
-    private Contract2 contract;
+    private MarketDataContract contract;
     
-    public Contract2 getContract() { return contract; }
+    public MarketDataContract getContract() { return contract; }
 
     public ContractSubscriber( ResponseList owner) { this.owner = owner; }
 
@@ -31,7 +31,7 @@ class ContractSubscriber implements SecDefProcessor {
     /**
      * A contract set directly counts as one response too.
      */
-    public void setContract( Contract2 contract) {        
+    public void setContract( MarketDataContract contract) {        
         this.contract = contract;
         
         owner.signal();

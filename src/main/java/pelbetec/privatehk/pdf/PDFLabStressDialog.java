@@ -33,7 +33,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 import jfix.SecDefRequest;
@@ -79,7 +79,7 @@ public class PDFLabStressDialog extends JDialog {
     private final Timer timer = new Timer("PDF stress timeout", true);
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private int runsLeft;
-    private List<Contract2> contracts = new ArrayList<>();
+    private List<MarketDataContract> contracts = new ArrayList<>();
 
     public PDFLabStressDialog() {
         super((java.awt.Frame) null, "Probability Lab Stress", false);
@@ -219,7 +219,7 @@ public class PDFLabStressDialog extends JDialog {
         }
         SwingUtilities.invokeLater(new DetailRefresher(this));
         info(message);
-        Contract2 next = null;
+        MarketDataContract next = null;
         synchronized (runners) {
             for (PdfStressRunner runner : new ArrayList<>(runners)) {
                 if (runner.isFinished()) {
@@ -255,12 +255,12 @@ public class PDFLabStressDialog extends JDialog {
             @Override
             public void run() {
                 owner.resolve(list);
-                List<Contract2> resolved = new ArrayList<>(list.getPending());
+                List<MarketDataContract> resolved = new ArrayList<>(list.getPending());
                 if (resolved.isEmpty()) {
                     owner.info("no contract resolved");
                     return;
                 }
-                Contract2 first;
+                MarketDataContract first;
                 synchronized (owner.runners) {
                     owner.contracts = resolved;
                     owner.runsLeft = runs * resolved.size() - 1;
@@ -290,7 +290,7 @@ public class PDFLabStressDialog extends JDialog {
         }
     }
 
-    private void startRun(Contract2 contract) {
+    private void startRun(MarketDataContract contract) {
         PdfStressRunner runner = new PdfStressRunner(contract, this);
         synchronized (runners) {
             runners.add(runner);

@@ -7,7 +7,7 @@ import feature.probabilitylab.model.PdfSessionState;
 import feature.probabilitylab.model.ProbabilityLabData;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -39,7 +39,7 @@ public class PointsRequest {
         
         int count = 0;
         for (StrategyLegResult svc : settings.getStrategies()) {
-            boolean isNull = Contract2.isNull( svc.getContract() ); 
+            boolean isNull = MarketDataContract.isNull( svc.getContract() ); 
             
             if (!isNull) {
                 page.addRow( ProbLabView.createFromDetails( page, svc)); 

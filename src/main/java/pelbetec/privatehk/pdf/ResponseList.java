@@ -3,7 +3,7 @@ package pelbetec.privatehk.pdf;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 final class ResponseList extends ArrayList<ContractSubscriber> {
     private int count = 0;
@@ -26,10 +26,10 @@ final class ResponseList extends ArrayList<ContractSubscriber> {
         }
     }
 
-    public Collection<Contract2> getPending() {
-        Collection<Contract2> pending = new ArrayList<>();
+    public Collection<MarketDataContract> getPending() {
+        Collection<MarketDataContract> pending = new ArrayList<>();
         for (ContractSubscriber item : this) {
-            if (!Contract2.isInvalid( item.getContract() )) {
+            if (!MarketDataContract.isInvalid( item.getContract() )) {
                 pending.add( item.getContract() );
             }
         }

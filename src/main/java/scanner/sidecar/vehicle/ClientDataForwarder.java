@@ -1,6 +1,6 @@
 package scanner.sidecar.vehicle;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jutils.CommonUtils;
 import trader.common.data.DataListener;
 
@@ -15,7 +15,7 @@ class ClientDataForwarder implements DataListener {
     }
 
     @Override
-    public void onClientsReceived(final Contract2[] clients) {
+    public void onClientsReceived(final MarketDataContract[] clients) {
         // Handling is deferred through runLater. The array is passed on by reference, not copied.
         CommonUtils.runLater(new ClientsUpdateTask(this, clients));
     }

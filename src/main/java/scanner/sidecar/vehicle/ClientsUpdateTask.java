@@ -1,15 +1,15 @@
 package scanner.sidecar.vehicle;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Offloads client refresh handling to the UI thread.
  */
 class ClientsUpdateTask implements Runnable {
     final ClientDataForwarder listener;
-    final Contract2[] clients;
+    final MarketDataContract[] clients;
 
-    ClientsUpdateTask(ClientDataForwarder listener, Contract2[] clients) {
+    ClientsUpdateTask(ClientDataForwarder listener, MarketDataContract[] clients) {
         this.listener = listener;
         this.clients = clients;
     }

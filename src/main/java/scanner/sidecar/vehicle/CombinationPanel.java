@@ -4,7 +4,7 @@ import feature.font.FontType;
 
 import javax.swing.BoxLayout;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.switchcomponent.ProductSwitchModel;
 import veldaren.switchcomponent.SwitchComponent;
@@ -31,7 +31,7 @@ class CombinationPanel extends FilterFieldsPanel {
 
     private final ScanParameterResponse m_parameters;
 
-    private final Contract2 m_underlying;
+    private final MarketDataContract m_underlying;
 
     private final LegModel m_legModel = new LegModel();
 
@@ -41,7 +41,7 @@ class CombinationPanel extends FilterFieldsPanel {
 
     private final LabeledComponent<SwitchComponent> m_secondSwitch;
 
-    CombinationPanel(FontType fontType, ScanParameterResponse parameters, Contract2 underlying) {
+    CombinationPanel(FontType fontType, ScanParameterResponse parameters, MarketDataContract underlying) {
         super(fontType);
         m_parameters = parameters;
         m_underlying = underlying;
@@ -76,7 +76,7 @@ class CombinationPanel extends FilterFieldsPanel {
         return panel.m_secondSwitch;
     }
 
-    static Contract2 getUnderlying(CombinationPanel panel) {
+    static MarketDataContract getUnderlying(CombinationPanel panel) {
         return panel.m_underlying;
     }
 

@@ -3,7 +3,7 @@ package scanner.sidecar.vehicle;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Adds the company picked in the selector to the contracts of the panel.
@@ -18,8 +18,8 @@ class CompanyChangeListener implements ChangeListener {
     @Override
     public void stateChanged(ChangeEvent e) {
         Object selected = CompanyFilterPanel.companySelectorOf(owner).getSelectedItem();
-        if (selected instanceof Contract2) {
-            CompanyFilterPanel.addClientValueOf(owner, (Contract2) selected);
+        if (selected instanceof MarketDataContract) {
+            CompanyFilterPanel.addClientValueOf(owner, (MarketDataContract) selected);
         }
     }
 }

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeListener;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.selectmenu.ContractMenuFlavour;
 
 import veldaren.CompanySelectorBox;
@@ -209,7 +209,7 @@ class CompanyFilterPanel extends FieldSelectorPanel {
         add(FontUtil.buttonRow(5, 5, 2, new Component[]{infoButton}), BorderLayout.SOUTH);
     }
 
-    private void addClientValue(final Contract2 client) {
+    private void addClientValue(final MarketDataContract client) {
 		// Clients are keyed by their key as text. A client already present is ignored, so
 		// duplicates are never added.
 		final String id = String.valueOf(client.getKey());
@@ -267,7 +267,7 @@ class CompanyFilterPanel extends FieldSelectorPanel {
         return companyFilterPanel.companySelector;
     }
 
-    static void addClientValueOf(CompanyFilterPanel companyFilterPanel, Contract2 selectedClient) {
+    static void addClientValueOf(CompanyFilterPanel companyFilterPanel, MarketDataContract selectedClient) {
         companyFilterPanel.addClientValue(selectedClient);
     }
 

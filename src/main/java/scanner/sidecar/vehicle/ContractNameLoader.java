@@ -2,7 +2,7 @@ package scanner.sidecar.vehicle;
 
 import feature.pb.ui.sidecar.ListSelectorModel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -25,7 +25,7 @@ class ContractNameLoader implements ContractLoadCallback {
     }
 
     @Override
-    public void onContractLoaded(final Contract2 contract) {
+    public void onContractLoaded(final MarketDataContract contract) {
         ErrorLog.invokeLater(new Runnable() {
             @Override
             public void run() {

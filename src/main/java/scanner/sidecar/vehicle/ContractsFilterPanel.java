@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JTextPane;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ArConidExchangePair;
 import jfix.ConidExchangePair;
@@ -124,10 +124,10 @@ public class ContractsFilterPanel extends SidecarFilterPanel {
 			for(Map.Entry<String,List<Integer>> entry : companiesMap.entrySet()) {
 				// contracts still missing details are listed by conid and their details requested
 				int conId = Integer.parseInt(entry.getKey());
-				Contract2 c = AppContext.getInstance().getContracts().findContract(conId);
+				MarketDataContract c = AppContext.getInstance().getContracts().findContract(conId);
 				// The conid text stays as the description until the contract's details are known.
 				String companyDescription = entry.getKey();
-				if (Contract2.isIncomplete(c)) {
+				if (MarketDataContract.isIncomplete(c)) {
 					companySymbols.add(ConidExchangePair.ofConid(conId));
 				} else {
 					companyDescription = c.getDisplayName();

@@ -1,6 +1,6 @@
 package scanner.sidecar.vehicle;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -31,7 +31,7 @@ class DataCallback implements ContractDetailsListener {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void onContractDetails(final Contract2 results) {
+	public void onContractDetails(final MarketDataContract results) {
 		// Results are not applied on the calling thread; ModelUpdateTask is queued through
 		// ErrorLog.invokeLater.
 		ErrorLog.invokeLater(new ModelUpdateTask(this, results));

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -28,9 +28,9 @@ class DataRefresher extends JPanel {
 
     private final JComboBox<String> m_clients = new JComboBox<String>();
 
-    private Contract2[] m_clientList = new Contract2[0];
+    private MarketDataContract[] m_clientList = new MarketDataContract[0];
 
-    private Contract2 m_contract;
+    private MarketDataContract m_contract;
 
     private boolean m_filling;
 
@@ -55,7 +55,7 @@ class DataRefresher extends JPanel {
         final DataCallback callback = new DataCallback(this, conid);
         AppContext.getInstance().getServices().requestDetails(Integer.parseInt(conid), null, new ContractListener() {
             @Override
-            public void onContract(Contract2 contract) {
+            public void onContract(MarketDataContract contract) {
                 callback.onContractDetails(contract);
             }
 
@@ -71,18 +71,18 @@ class DataRefresher extends JPanel {
         return new ClientDataForwarder(this);
     }
 
-    Contract2 getContract() {
+    MarketDataContract getContract() {
         return m_contract;
     }
 
     /** The contract whose details came is the selected one. */
-    static void applyContract(DataRefresher refresher, Contract2 contract) {
+    static void applyContract(DataRefresher refresher, MarketDataContract contract) {
         refresher.m_contract = contract;
     }
 
     /** Shows the selected contract. */
     static void refresh(DataRefresher refresher) {
-        Contract2 contract = refresher.m_contract;
+        MarketDataContract contract = refresher.m_contract;
         refresher.m_label.setText(contract == null ? "" : contract.getDisplayName());
     }
 
@@ -97,10 +97,10 @@ class DataRefresher extends JPanel {
     }
 
     /** Lists the clients; the combo shows only when there are some. */
-    static void refreshClients(DataRefresher refresher, Contract2[] clients) {
-        refresher.m_clientList = clients == null ? new Contract2[0] : clients;
+    static void refreshClients(DataRefresher refresher, MarketDataContract[] clients) {
+        refresher.m_clientList = clients == null ? new MarketDataContract[0] : clients;
         DefaultComboBoxModel<String> model = new DefaultComboBoxModel<String>();
-        for (Contract2 client : refresher.m_clientList) {
+        for (MarketDataContract client : refresher.m_clientList) {
             model.addElement(client.getDisplayName());
         }
         refresher.m_filling = true;

@@ -1,6 +1,6 @@
 package scanner.sidecar.vehicle;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A task to update the model after the item has been read
@@ -8,7 +8,7 @@ import jclient.Contract2;
  */
 class ModelUpdateTask implements Runnable {
 	/** The info to process */
-	final Contract2 info;
+	final MarketDataContract info;
 
 	/** The callback that drives this task */
 	final DataCallback owner;
@@ -18,7 +18,7 @@ class ModelUpdateTask implements Runnable {
 	 * @param	owner	The owning task
 	 * @param	info	The retrieved contract info
 	 */
-	ModelUpdateTask(DataCallback owner, Contract2 info) {
+	ModelUpdateTask(DataCallback owner, MarketDataContract info) {
 		this.owner = owner;
 		this.info = info;
 	}

@@ -1,22 +1,22 @@
 package scanner.sidecar.vehicle;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An instrument that a sidecar list offers: its contract, null while none is resolved, and whether
  * the user pinned it to the list.
  */
 public class Vehicle {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
 
     private final boolean m_pinned;
 
-    public Vehicle(Contract2 contract, boolean pinned) {
+    public Vehicle(MarketDataContract contract, boolean pinned) {
         m_contract = contract;
         m_pinned = pinned;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

@@ -8,7 +8,7 @@ import javax.swing.table.AbstractTableModel;
 
 import feature.activitymonitor.RefreshListener;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Orders;
 import jclient.Quote;
 import jclient.RowListener;
@@ -127,7 +127,7 @@ public class ActivityTabs {
 	/** The contracts of the session's orders, for the order actions. */
 	public OrderSource getOrders() {
 		return () -> {
-			List<Contract2> contracts = new ArrayList<>();
+			List<MarketDataContract> contracts = new ArrayList<>();
 			for (Quote quote : m_orders.getAll()) {
 				contracts.add(quote.getContract());
 			}

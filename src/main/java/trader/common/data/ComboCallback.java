@@ -1,13 +1,13 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the combo contract that was built, or the reason it could not be.
  */
 public interface ComboCallback
 {
-    void onSuccess(Contract2 contract);
+    void onSuccess(MarketDataContract contract);
 
     void onError(String error);
 }

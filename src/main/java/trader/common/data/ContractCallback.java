@@ -1,6 +1,6 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the contract that was requested, or the reason it could not be had. A callback
@@ -8,7 +8,7 @@ import jclient.Contract2;
  */
 public interface ContractCallback
 {
-    void onContract(Contract2 contract);
+    void onContract(MarketDataContract contract);
 
     default void onError(String message)
     {

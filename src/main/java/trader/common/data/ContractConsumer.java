@@ -1,13 +1,13 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Takes contracts one at a time, or the error that stopped them.
  */
 public interface ContractConsumer
 {
-    void onContract(Contract2 contract);
+    void onContract(MarketDataContract contract);
 
     void onError(String message);
 }

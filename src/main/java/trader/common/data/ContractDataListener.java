@@ -1,13 +1,13 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the data of a contract, or the error that stopped it.
  */
 public interface ContractDataListener
 {
-    void onContract(Contract2 contract);
+    void onContract(MarketDataContract contract);
 
     void onError(String message);
 }

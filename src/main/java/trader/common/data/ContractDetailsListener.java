@@ -1,13 +1,13 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the details of a contract, or the error that stopped them.
  */
 public interface ContractDetailsListener
 {
-    void onContractDetails(Contract2 contract);
+    void onContractDetails(MarketDataContract contract);
 
     void onError(String message);
 }

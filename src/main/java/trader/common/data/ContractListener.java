@@ -1,6 +1,6 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -12,12 +12,12 @@ import jutils.ErrorLog;
 public interface ContractListener extends LoadCallback
 {
     @Override
-    default void onContract(Contract2 contract)
+    default void onContract(MarketDataContract contract)
     {
         onItemUpdated(contract);
     }
 
-    default void onItemUpdated(Contract2 contract)
+    default void onItemUpdated(MarketDataContract contract)
     {
         onContract(contract);
     }

@@ -1,13 +1,13 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Is told when a contract has loaded, or why it could not.
  */
 public interface ContractLoadCallback
 {
-    void onContractLoaded(Contract2 contract);
+    void onContractLoaded(MarketDataContract contract);
 
     void onLoadFailed(String error);
 }

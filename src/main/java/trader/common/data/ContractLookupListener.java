@@ -1,13 +1,13 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Is told whether a symbol or contract id was found.
  */
 public interface ContractLookupListener
 {
-    void contractFound(Contract2 contract);
+    void contractFound(MarketDataContract contract);
 
     void contractNotFound(String symbolOrConId);
 }

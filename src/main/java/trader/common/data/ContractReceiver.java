@@ -1,6 +1,6 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives contracts one at a time. A listener implements one of the methods; the others lead
@@ -8,32 +8,32 @@ import jclient.Contract2;
  */
 public interface ContractReceiver
 {
-    default void apply(Contract2 contract)
+    default void apply(MarketDataContract contract)
     {
         onContract(contract);
     }
 
-    default void onContract(Contract2 contract)
+    default void onContract(MarketDataContract contract)
     {
         onDataReceived(contract);
     }
 
-    default void onDataReceived(Contract2 contract)
+    default void onDataReceived(MarketDataContract contract)
     {
         onDataChanged(contract);
     }
 
-    default void onDataChanged(Contract2 contract)
+    default void onDataChanged(MarketDataContract contract)
     {
         onChanged(contract);
     }
 
-    default void onChanged(Contract2 contract)
+    default void onChanged(MarketDataContract contract)
     {
         onData(contract);
     }
 
-    default void onData(Contract2 contract)
+    default void onData(MarketDataContract contract)
     {
         apply(contract);
     }

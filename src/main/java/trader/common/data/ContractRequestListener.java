@@ -1,13 +1,13 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the answer to a contract request.
  */
 public interface ContractRequestListener
 {
-    void onContractReceived(Contract2 contract);
+    void onContractReceived(MarketDataContract contract);
 
     void onRequestFailed(String error);
 }

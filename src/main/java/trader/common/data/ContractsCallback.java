@@ -1,11 +1,11 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the contracts that a request found.
  */
 public interface ContractsCallback
 {
-    void onContracts(Contract2[] contracts);
+    void onContracts(MarketDataContract[] contracts);
 }

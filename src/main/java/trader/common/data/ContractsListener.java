@@ -1,11 +1,11 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the contracts of symbols once they have loaded.
  */
 public interface ContractsListener
 {
-    void onSymbolsLoaded(Contract2[] contracts);
+    void onSymbolsLoaded(MarketDataContract[] contracts);
 }

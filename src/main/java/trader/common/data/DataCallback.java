@@ -1,6 +1,6 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Is told when the data that a window subscribed to has arrived.
@@ -8,5 +8,5 @@ import jclient.Contract2;
 public interface DataCallback
 {
     /** The contract, now with its details. */
-    void onData(Contract2 contract);
+    void onData(MarketDataContract contract);
 }

@@ -1,11 +1,11 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Receives the contracts of the clients that a request found.
  */
 public interface DataListener
 {
-    void onClientsReceived(Contract2[] clients);
+    void onClientsReceived(MarketDataContract[] clients);
 }

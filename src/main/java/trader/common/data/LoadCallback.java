@@ -1,11 +1,11 @@
 package trader.common.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Is told when a contract has loaded its details.
  */
 public interface LoadCallback
 {
-    void onContract(Contract2 contract);
+    void onContract(MarketDataContract contract);
 }

@@ -1,6 +1,6 @@
 package trader.common.fd;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Rules for what a contract's description shows.
@@ -12,7 +12,7 @@ public final class DisplayRules
     }
 
     /** The exchanges are shown unless the contract is routed by SMART, which picks them itself. */
-    public static boolean showExchanges(Contract2 contract)
+    public static boolean showExchanges(MarketDataContract contract)
     {
         return !contract.isOnExchange("SMART");
     }

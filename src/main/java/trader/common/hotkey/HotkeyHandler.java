@@ -11,7 +11,7 @@ import feature.integratedticket.IntegratedTicketFrame;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.HotkeyDestination;
 import jclient.PageModel;
 import jclient.PriceSnapshot;
@@ -149,7 +149,7 @@ public abstract class HotkeyHandler
     }
 
     /** Sends the contract to the destination that a hotkey names. */
-    public void handle(Contract2 contract, boolean transmit, HotkeyDestination destination)
+    public void handle(MarketDataContract contract, boolean transmit, HotkeyDestination destination)
     {
     }
 
@@ -158,9 +158,9 @@ public abstract class HotkeyHandler
      * laid out with its side choice (as the sell ticket is), where the order has no side until the
      * user picks one. A placeholder contract has no ticket.
      */
-    public void handleWindow(Contract2 contract, HotkeySelection selection)
+    public void handleWindow(MarketDataContract contract, HotkeySelection selection)
     {
-        if (contract != null && !Contract2.isPlaceholder(contract))
+        if (contract != null && !MarketDataContract.isPlaceholder(contract))
         {
             IntegratedTicketFrame.open(contract, OrderSide.NONE.getCode(), m_orderSource, OrderEntryMode.MODE_2_SELL);
         }
@@ -170,7 +170,7 @@ public abstract class HotkeyHandler
      * Applies the selection to the contract, in a window that holds a selection of its own (such
      * as an accumulate and distribute or a cross entry window); a window without one keeps none.
      */
-    public void applySelection(Contract2 contract, SelectionContext selection)
+    public void applySelection(MarketDataContract contract, SelectionContext selection)
     {
     }
 
@@ -179,14 +179,14 @@ public abstract class HotkeyHandler
      * holds one of its own; a window without one leaves the ticket to the action's order entry
      * step (handleWindow), which runs on the same selection.
      */
-    public void execute(Contract2 contract, SelectionListener listener)
+    public void execute(MarketDataContract contract, SelectionListener listener)
     {
     }
 
     /** Opens an order ticket for the selection on the given side ('1' buy, '2' sell). */
     public void createTicket(Selection selection, char side)
     {
-        Contract2 contract = SelectionGroups.findContract(selection.getItems());
+        MarketDataContract contract = SelectionGroups.findContract(selection.getItems());
         if (contract != null)
         {
             IntegratedTicketFrame.open(contract, side, m_orderSource, side == '1' ? OrderEntryMode.MODE_1_BUY : OrderEntryMode.MODE_2_SELL);

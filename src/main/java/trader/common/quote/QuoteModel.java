@@ -6,7 +6,7 @@ import java.util.List;
 import javax.swing.table.AbstractTableModel;
 
 import jclient.ActivationVisitor;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Instrument;
 
 import trader.common.data.table.DataRow;
@@ -96,7 +96,7 @@ public class QuoteModel extends AbstractTableModel {
 	}
 
 	/** The underlying of the first row, or null when the model is empty. */
-	public Contract2 getUnderlying() {
+	public MarketDataContract getUnderlying() {
 		return m_rows.isEmpty() || m_rows.get(0).getInstrument() == null ? null : m_rows.get(0).getInstrument().getUnderlying();
 	}
 
@@ -118,14 +118,14 @@ public class QuoteModel extends AbstractTableModel {
 	@Override
 	public Object getValueAt(int rowIndex, int columnIndex) {
 		DataRow row = m_rows.get(rowIndex);
-		Contract2 contract = row.getContract();
+		MarketDataContract contract = row.getContract();
 		switch (columnIndex) {
 		case 0:
-			return Contract2.isEmpty(contract) ? String.valueOf(row.getInstrument()) : contract.getSymbol();
+			return MarketDataContract.isEmpty(contract) ? String.valueOf(row.getInstrument()) : contract.getSymbol();
 		case 1:
-			return Contract2.isEmpty(contract) ? "" : contract.getDescription();
+			return MarketDataContract.isEmpty(contract) ? "" : contract.getDescription();
 		default:
-			Contract2 underlying = row.getInstrument() == null ? null : row.getInstrument().getUnderlying();
+			MarketDataContract underlying = row.getInstrument() == null ? null : row.getInstrument().getUnderlying();
 			return underlying == null ? "" : underlying.getSymbol();
 		}
 	}

@@ -11,7 +11,7 @@ import javax.swing.JPopupMenu;
 
 import feature.ui.CollapsiblePanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Instrument;
 
 import trader.common.tag.ActionTag;
@@ -55,7 +55,7 @@ public class QuotePanel extends CollapsiblePanel {
 	}
 
 	/** The underlying of the instruments shown, or null when none is. */
-	public Contract2 getUnderlying() {
+	public MarketDataContract getUnderlying() {
 		return m_model.getUnderlying();
 	}
 

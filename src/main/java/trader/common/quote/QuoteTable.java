@@ -14,7 +14,7 @@ import javax.swing.JTable;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectableTable;
 import pelbetec.selection.SelectedItem;
@@ -62,8 +62,8 @@ public class QuoteTable extends JTable implements ActivityTable, SelectableTable
 		List<SelectedItem> items = new ArrayList<>();
 		for (int viewRow : getSelectedRows()) {
 			DataRow row = model.getRow(convertRowIndexToModel(viewRow));
-			Contract2 contract = row.getContract();
-			if (!Contract2.isEmpty(contract)) {
+			MarketDataContract contract = row.getContract();
+			if (!MarketDataContract.isEmpty(contract)) {
 				SelectedItem item = new SelectedItem(contract, null, provider);
 				item.setRow(row);
 				items.add(item);

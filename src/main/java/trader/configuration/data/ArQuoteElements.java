@@ -7,7 +7,7 @@ import java.util.Objects;
 import feature.customspread.CustomSpread;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The quote list of a tool.
@@ -29,7 +29,7 @@ public class ArQuoteElements extends ArrayList<QuoteElement> {
 	/** Adds the contracts of the spread's legs that the list lacks, once the spread is loaded. */
 	public void addSpread(CustomSpread spread) {
 		spread.whenLoaded(() -> {
-			for (Contract2 leg : spread.getLegs().keySet()) {
+			for (MarketDataContract leg : spread.getLegs().keySet()) {
 				QuoteElement element = QuoteElement.of(leg);
 				if (!contains(element)) {
 					add(element);

@@ -3,7 +3,7 @@ package trader.configuration.data;
 import java.util.Objects;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ConidExchangePair;
 
@@ -13,7 +13,7 @@ import jfix.ConidExchangePair;
  */
 public class QuoteElement {
 	private final String m_text;
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final int m_conid;
 	private final String m_exchange;
 	private final boolean m_resolved;
@@ -24,11 +24,11 @@ public class QuoteElement {
 	 * @param conid the contract id, below 1 for none
 	 * @param exchange the exchange, or null for any
 	 */
-	public QuoteElement(String text, Contract2 contract, int conid, String exchange) {
+	public QuoteElement(String text, MarketDataContract contract, int conid, String exchange) {
 		this(text, contract, conid, exchange, contract != null);
 	}
 
-	private QuoteElement(String text, Contract2 contract, int conid, String exchange, boolean resolved) {
+	private QuoteElement(String text, MarketDataContract contract, int conid, String exchange, boolean resolved) {
 		m_text = text;
 		m_contract = contract;
 		m_conid = conid;
@@ -36,22 +36,22 @@ public class QuoteElement {
 		m_resolved = resolved;
 	}
 
-	public static QuoteElement of(Contract2 contract) {
+	public static QuoteElement of(MarketDataContract contract) {
 		return of(contract, true);
 	}
 
 	/**
 	 * @param resolved whether the contract's details are known
 	 */
-	public static QuoteElement of(Contract2 contract, boolean resolved) {
+	public static QuoteElement of(MarketDataContract contract, boolean resolved) {
 		return new QuoteElement(contract.description(), contract, contract.conid(), contract.exchange(), resolved);
 	}
 
-	public static QuoteElement fromContract(Contract2 contract) {
+	public static QuoteElement fromContract(MarketDataContract contract) {
 		return of(contract);
 	}
 
-	public static QuoteElement create(Contract2 contract) {
+	public static QuoteElement create(MarketDataContract contract) {
 		return of(contract);
 	}
 
@@ -79,7 +79,7 @@ public class QuoteElement {
 		return m_contract != null;
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_contract;
 	}
 

@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.util.List;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.HotkeyMgr;
 
@@ -29,7 +29,7 @@ public class OptionTraderNewTabAction extends OptionTraderAction {
     @Override
     public void onActivate(AppContext app, Component component) {
         OptionTraderPage page = pageOf(component);
-        List<Contract2> contracts = page == null ? null : page.getModel().getInstrumentSelection().getContracts();
+        List<MarketDataContract> contracts = page == null ? null : page.getModel().getInstrumentSelection().getContracts();
         app.getOptionTraderManager().openTicker(contracts == null || contracts.isEmpty() ? null : contracts.get(0));
     }
 }

@@ -1,6 +1,6 @@
 package trader.option.combo;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OrderSide;
 
@@ -9,17 +9,17 @@ import jfix.OrderSide;
  * go into one combo.
  */
 public class ComboLeg {
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final OrderSide m_side;
 	private final int m_ratio;
 
-	public ComboLeg(Contract2 contract, OrderSide side, int ratio) {
+	public ComboLeg(MarketDataContract contract, OrderSide side, int ratio) {
 		m_contract = contract;
 		m_side = side;
 		m_ratio = ratio;
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_contract;
 	}
 

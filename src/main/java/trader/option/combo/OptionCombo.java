@@ -18,7 +18,7 @@ import feature.spreadscanner.ScanResult;
 import jalrorio.Combo;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractSpec;
 
 import jfix.InstrumentDetails;
@@ -44,8 +44,8 @@ public class OptionCombo {
 	private final Set<WintabCallback> m_listeners = new CopyOnWriteArraySet<WintabCallback>();
 	private List<ComboLeg> m_savedLegs = Collections.emptyList();
 	private Context m_context;
-	private Contract2 m_contract = Contract2.EMPTY;
-	private Contract2 m_spreadContract = Contract2.EMPTY;
+	private MarketDataContract m_contract = MarketDataContract.EMPTY;
+	private MarketDataContract m_spreadContract = MarketDataContract.EMPTY;
 	private double m_limitPrice = Double.MAX_VALUE;
 	private SecDefList m_orderSettings;
 
@@ -73,7 +73,7 @@ public class OptionCombo {
 	/** True when a leg has a quantity to order. */
 	public synchronized boolean hasOrderLegs() {
 		for (ComboLeg leg : m_legs) {
-			if (leg.getRatio() != 0 && !Contract2.isEmpty(leg.getContract())) {
+			if (leg.getRatio() != 0 && !MarketDataContract.isEmpty(leg.getContract())) {
 				return true;
 			}
 		}
@@ -86,7 +86,7 @@ public class OptionCombo {
 	}
 
 	/** The side of the leg of the contract; NONE when no leg has it. */
-	public synchronized OrderSide getLegSide(Contract2 contract) {
+	public synchronized OrderSide getLegSide(MarketDataContract contract) {
 		int index = indexOf(contract);
 		return index < 0 ? OrderSide.NONE : m_legs.get(index).getSide();
 	}
@@ -100,15 +100,15 @@ public class OptionCombo {
 	}
 
 	/** The contract of the leg that a new leg replaces in a full combo: the second one. */
-	public synchronized Contract2 getReplaceContract() {
-		return m_legs.size() > 1 ? m_legs.get(1).getContract() : Contract2.EMPTY;
+	public synchronized MarketDataContract getReplaceContract() {
+		return m_legs.size() > 1 ? m_legs.get(1).getContract() : MarketDataContract.EMPTY;
 	}
 
 	/**
 	 * Adds a leg at the end; a contract that is a leg already gets the quantity added to that
 	 * leg, sold quantities counting against bought ones. False when the leg cannot be added.
 	 */
-	public boolean addLeg(Contract2 contract, OrderSide side, int quantity) {
+	public boolean addLeg(MarketDataContract contract, OrderSide side, int quantity) {
 		synchronized (this) {
 			if (!accepts(contract, quantity)) {
 				return false;
@@ -138,7 +138,7 @@ public class OptionCombo {
 	 * {@link #commitLegs()}; otherwise the combo is built at once. False when the contract is a
 	 * leg already or the combo is full.
 	 */
-	public boolean insertLeg(Contract2 contract, OrderSide side, int quantity, boolean pending) {
+	public boolean insertLeg(MarketDataContract contract, OrderSide side, int quantity, boolean pending) {
 		synchronized (this) {
 			if (!accepts(contract, quantity) || indexOf(contract) >= 0 || !canInsertLeg()) {
 				return false;
@@ -159,7 +159,7 @@ public class OptionCombo {
 	 * Puts the leg in the place of the replaced one, the second; a pending leg waits for
 	 * {@link #commitLegs()}. False when the contract is a leg already or the combo is full.
 	 */
-	public boolean replaceLeg(Contract2 contract, OrderSide side, int quantity, boolean pending) {
+	public boolean replaceLeg(MarketDataContract contract, OrderSide side, int quantity, boolean pending) {
 		synchronized (this) {
 			if (!accepts(contract, quantity) || indexOf(contract) >= 0 || !canInsertLeg()) {
 				return false;
@@ -188,14 +188,14 @@ public class OptionCombo {
 	 * of their own, which the server knows by its legs until it gives the combo an id.
 	 */
 	public void commitLegs() {
-		Contract2 combo;
+		MarketDataContract combo;
 		synchronized (this) {
-			m_spreadContract = m_legs.size() < 2 ? Contract2.EMPTY : buildCombo(m_legs);
+			m_spreadContract = m_legs.size() < 2 ? MarketDataContract.EMPTY : buildCombo(m_legs);
 			m_contract = m_legs.size() == 1 ? m_legs.get(0).getContract() : m_spreadContract;
 			combo = m_spreadContract;
 		}
 		fireChanged();
-		if (!Contract2.isEmpty(combo)) {
+		if (!MarketDataContract.isEmpty(combo)) {
 			requestId(combo);
 		}
 	}
@@ -204,7 +204,7 @@ public class OptionCombo {
 	 * Asks the server for the definition of the combo by its legs; the combo takes the id it
 	 * gives, and the listeners hear of it while the combo is still the one built.
 	 */
-	private void requestId(final Contract2 combo) {
+	private void requestId(final MarketDataContract combo) {
 		SecDefRequest request = new SecDefRequest() {
 			{
 				init(combo.getSymbol(), InstrumentDetails.DEFAULT, combo.getExchange(), 0);
@@ -229,8 +229,8 @@ public class OptionCombo {
 		});
 	}
 
-	private static Contract2 buildCombo(List<ComboLeg> legs) {
-		Contract2 first = legs.get(0).getContract();
+	private static MarketDataContract buildCombo(List<ComboLeg> legs) {
+		MarketDataContract first = legs.get(0).getContract();
 		ContractSpec spec = new ContractSpec(AppContext.getInstance(), 0, InstrumentDetails.COMBO);
 		spec.setSymbol(first.getSymbol());
 		spec.setExchange(first.getExchange());
@@ -244,7 +244,7 @@ public class OptionCombo {
 			description.append(description.length() == 0 ? "" : ", ").append(leg);
 		}
 		spec.setDescription(description.toString());
-		Contract2 combo = new Contract2(spec, 0, null);
+		MarketDataContract combo = new MarketDataContract(spec, 0, null);
 		for (ComboLeg leg : legs) {
 			combo.addLeg(leg.getContract());
 		}
@@ -252,11 +252,11 @@ public class OptionCombo {
 		return combo;
 	}
 
-	private boolean accepts(Contract2 contract, int quantity) {
-		return m_layout.isEditable() && !Contract2.isEmpty(contract) && quantity > 0;
+	private boolean accepts(MarketDataContract contract, int quantity) {
+		return m_layout.isEditable() && !MarketDataContract.isEmpty(contract) && quantity > 0;
 	}
 
-	private int indexOf(Contract2 contract) {
+	private int indexOf(MarketDataContract contract) {
 		for (int i = 0; i < m_legs.size(); i++) {
 			if (m_legs.get(i).getContract().matches(contract)) {
 				return i;
@@ -270,7 +270,7 @@ public class OptionCombo {
 	}
 
 	/** Orders derivatives by expiry, then strike; others before them. */
-	private static int compare(Contract2 a, Contract2 b) {
+	private static int compare(MarketDataContract a, MarketDataContract b) {
 		if (a.isDerivative() != b.isDerivative()) {
 			return a.isDerivative() ? 1 : -1;
 		}
@@ -281,12 +281,12 @@ public class OptionCombo {
 	// ---- contract and order -----------------------------------------------------------------
 
 	/** The contract that the combo trades: the built combo, the single leg, or one set from outside. */
-	public synchronized Contract2 getContract() {
+	public synchronized MarketDataContract getContract() {
 		return m_contract;
 	}
 
 	/** The combo contract that the server built from the legs; empty until it has. */
-	public synchronized Contract2 getSpreadContract() {
+	public synchronized MarketDataContract getSpreadContract() {
 		return m_spreadContract;
 	}
 
@@ -294,11 +294,11 @@ public class OptionCombo {
 	 * Makes the contract the combo's, dropping the legs built so far, then runs the tasks. A combo
 	 * contract becomes the spread contract too.
 	 */
-	public void setContract(Contract2 contract, Runnable... runnables) {
+	public void setContract(MarketDataContract contract, Runnable... runnables) {
 		synchronized (this) {
 			m_legs.clear();
-			m_contract = contract == null ? Contract2.EMPTY : contract;
-			m_spreadContract = Contract2.isCombo(contract) ? contract : Contract2.EMPTY;
+			m_contract = contract == null ? MarketDataContract.EMPTY : contract;
+			m_spreadContract = MarketDataContract.isCombo(contract) ? contract : MarketDataContract.EMPTY;
 		}
 		fireChanged();
 		for (Runnable runnable : runnables) {
@@ -331,7 +331,7 @@ public class OptionCombo {
 
 	/** True when the combo has a contract to trade where it is shown. */
 	public boolean isTradable() {
-		return m_layout.isEditable() && hasOrderLegs() && !Contract2.isEmpty(getContract());
+		return m_layout.isEditable() && hasOrderLegs() && !MarketDataContract.isEmpty(getContract());
 	}
 
 	// ---- state ------------------------------------------------------------------------------

@@ -12,7 +12,7 @@ import feature.spreadbuilder.SpreadBuilder;
 import feature.spreadbuilder.SpreadBuilderState;
 import feature.spreadbuilder.ui.SpreadBuilderOrderPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Instrument;
 
 import jfix.OrderSide;
@@ -74,9 +74,9 @@ public class SpreadBuilderPanel extends JPanel {
 
 	/** Starts a new spread on the instrument's underlying: the legs built before are dropped. */
 	public void setInstrument(Instrument instrument) {
-		Contract2 underlying = instrument == null ? null : instrument.getUnderlying();
-		m_state.loadContracts(underlying == null ? Collections.<Contract2> emptyList() : Collections.singletonList(underlying), false, null);
-		getSpreadBuilder().getCombo().setContract(Contract2.EMPTY);
+		MarketDataContract underlying = instrument == null ? null : instrument.getUnderlying();
+		m_state.loadContracts(underlying == null ? Collections.<MarketDataContract> emptyList() : Collections.singletonList(underlying), false, null);
+		getSpreadBuilder().getCombo().setContract(MarketDataContract.EMPTY);
 	}
 
 	/**
@@ -84,10 +84,10 @@ public class SpreadBuilderPanel extends JPanel {
 	 * others are sold, so that two legs make a spread.
 	 */
 	public void setLeg(Instrument instrument, int index) {
-		if (index < 0 || !(instrument instanceof Contract2)) {
+		if (index < 0 || !(instrument instanceof MarketDataContract)) {
 			return;
 		}
-		getSpreadBuilder().insertLeg((Contract2) instrument, index == 0 ? OrderSide.BUY : OrderSide.SELL, SelectionSource.DEFAULT);
+		getSpreadBuilder().insertLeg((MarketDataContract) instrument, index == 0 ? OrderSide.BUY : OrderSide.SELL, SelectionSource.DEFAULT);
 	}
 
 	/** Whether the tab is shown; the panel is drawn again when it is. */

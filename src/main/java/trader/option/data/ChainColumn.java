@@ -1,6 +1,6 @@
 package trader.option.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 
 import jcolumn.Column;
@@ -38,9 +38,9 @@ public class ChainColumn extends Column {
 			return "";
 		}
 		OptionRow optionRow = (OptionRow) row;
-		Contract2 call = optionRow.getContract();
-		Contract2 put = optionRow.getCounterpart().getContract();
-		Contract2 contract = m_call ? call : put;
+		MarketDataContract call = optionRow.getContract();
+		MarketDataContract put = optionRow.getCounterpart().getContract();
+		MarketDataContract contract = m_call ? call : put;
 		if (m_field == EXPIRY) {
 			return call.getExpiry();
 		}
@@ -55,7 +55,7 @@ public class ChainColumn extends Column {
 		return price <= 0 ? "" : format(price);
 	}
 
-	private static boolean isCall(Contract2 option) {
+	private static boolean isCall(MarketDataContract option) {
 		return option.getRight() != jfix.OptionRight.PUT;
 	}
 }

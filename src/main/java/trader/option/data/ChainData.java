@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
 import elrelin.SecDef;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractDirectory;
 
 import jfix.InstrumentDetails;
@@ -27,8 +27,8 @@ import trader.option.OptionContext;
 public class ChainData {
 	private final OptionContext m_context;
 	private final List<ChainDataListener> m_listeners = new CopyOnWriteArrayList<>();
-	private volatile List<Contract2> m_options = Collections.emptyList();
-	private volatile Contract2 m_underlying;
+	private volatile List<MarketDataContract> m_options = Collections.emptyList();
+	private volatile MarketDataContract m_underlying;
 	private volatile SecDefRequest m_request;
 
 	public ChainData(OptionContext context) {
@@ -49,12 +49,12 @@ public class ChainData {
 	}
 
 	/** The underlying whose chain is shown, or null while none is. */
-	public Contract2 getUnderlying() {
+	public MarketDataContract getUnderlying() {
 		return m_underlying;
 	}
 
 	/** The options of the chain, in the order the server listed them. */
-	public List<Contract2> getOptions() {
+	public List<MarketDataContract> getOptions() {
 		return m_options;
 	}
 
@@ -66,9 +66,9 @@ public class ChainData {
 	 * Shows the chain of the contract: of its underlying when it is an option itself. A contract
 	 * without options, or none, empties the chain.
 	 */
-	public void load(Contract2 contract) {
-		Contract2 underlying = contract != null && contract.isOption() ? contract.getUnderlying() : contract;
-		if (Contract2.isUndefined(underlying) || Contract2.isInvalid(underlying)) {
+	public void load(MarketDataContract contract) {
+		MarketDataContract underlying = contract != null && contract.isOption() ? contract.getUnderlying() : contract;
+		if (MarketDataContract.isUndefined(underlying) || MarketDataContract.isInvalid(underlying)) {
 			m_underlying = null;
 			clear();
 			return;
@@ -82,7 +82,7 @@ public class ChainData {
 
 	/** Asks the server for the chain of the underlying again. */
 	public void refresh() {
-		Contract2 underlying = m_underlying;
+		MarketDataContract underlying = m_underlying;
 		if (underlying == null) {
 			return;
 		}
@@ -104,17 +104,17 @@ public class ChainData {
 		fireRefreshed();
 	}
 
-	private void onChain(SecDefRequest request, Contract2 underlying, List<SecDef> results) {
+	private void onChain(SecDefRequest request, MarketDataContract underlying, List<SecDef> results) {
 		if (request != m_request) {
 			return;
 		}
 		ContractDirectory directory = AppContext.getInstance().getContracts();
-		List<Contract2> options = new ArrayList<>();
+		List<MarketDataContract> options = new ArrayList<>();
 		for (SecDef def : results) {
 			if (def.getId() == 0 || SecDef.isExcluded(def)) {
 				continue;
 			}
-			Contract2 option = directory.create(def);
+			MarketDataContract option = directory.create(def);
 			option.setOptionTerms(def.getExpiry(), def.getStrike(), OptionRight.fromChar(def.getRight()), null);
 			option.setUnderlying(underlying);
 			options.add(option);

@@ -1,6 +1,6 @@
 package trader.option.data;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The two legs of a spread, in order.
@@ -9,19 +9,19 @@ public class ContractPair {
 	/** No pair, as when a leg could not be resolved. */
 	public static final ContractPair NONE = new ContractPair(null, null);
 
-	private final Contract2 m_first;
-	private final Contract2 m_second;
+	private final MarketDataContract m_first;
+	private final MarketDataContract m_second;
 
-	public ContractPair(Contract2 first, Contract2 second) {
+	public ContractPair(MarketDataContract first, MarketDataContract second) {
 		m_first = first;
 		m_second = second;
 	}
 
-	public Contract2 getFirst() {
+	public MarketDataContract getFirst() {
 		return m_first;
 	}
 
-	public Contract2 getSecond() {
+	public MarketDataContract getSecond() {
 		return m_second;
 	}
 }

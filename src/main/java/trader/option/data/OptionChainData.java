@@ -2,25 +2,25 @@ package trader.option.data;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The option chain of an underlying: the options that the chain lists.
  */
 public class OptionChainData {
-	private final Contract2 m_underlying;
-	private final List<Contract2> m_options;
+	private final MarketDataContract m_underlying;
+	private final List<MarketDataContract> m_options;
 
-	public OptionChainData(Contract2 underlying, List<Contract2> options) {
+	public OptionChainData(MarketDataContract underlying, List<MarketDataContract> options) {
 		m_underlying = underlying;
 		m_options = options;
 	}
 
-	public Contract2 getUnderlying() {
+	public MarketDataContract getUnderlying() {
 		return m_underlying;
 	}
 
-	public List<Contract2> getOptions() {
+	public List<MarketDataContract> getOptions() {
 		return m_options;
 	}
 }

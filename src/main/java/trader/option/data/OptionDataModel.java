@@ -5,17 +5,17 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The contracts that an option trader shows, looked up by conid: the instruments of its pages
  * and the options of their chains. Its listeners hear when they change (property 0, the rows).
  */
 public class OptionDataModel {
-	private final Supplier<Collection<Contract2>> m_contracts;
+	private final Supplier<Collection<MarketDataContract>> m_contracts;
 	private final List<OptionDataListener> m_listeners = new CopyOnWriteArrayList<>();
 
-	public OptionDataModel(Supplier<Collection<Contract2>> contracts) {
+	public OptionDataModel(Supplier<Collection<MarketDataContract>> contracts) {
 		m_contracts = contracts;
 	}
 
@@ -29,7 +29,7 @@ public class OptionDataModel {
 
 	/** Whether a contract of the conid is shown. */
 	public boolean hasContract(int conid) {
-		for (Contract2 contract : m_contracts.get()) {
+		for (MarketDataContract contract : m_contracts.get()) {
 			if (contract != null && contract.getConid() == conid) {
 				return true;
 			}

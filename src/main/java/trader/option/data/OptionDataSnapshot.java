@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Set;
 import java.util.TreeSet;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The values that the options of a chain take, each kind in order: their strikes, expiries,
@@ -17,8 +17,8 @@ public class OptionDataSnapshot {
 	private final Set<String> m_multiplier = new TreeSet<>();
 	private final Set<String> m_tradingClass = new TreeSet<>();
 
-	public OptionDataSnapshot(Collection<Contract2> options) {
-		for (Contract2 option : options) {
+	public OptionDataSnapshot(Collection<MarketDataContract> options) {
+		for (MarketDataContract option : options) {
 			m_strikes.add(option.getStrike());
 			add(m_expiries, option.getExpiry());
 			add(m_exchange, option.getExchange());

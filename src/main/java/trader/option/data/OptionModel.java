@@ -18,7 +18,7 @@ import jalrorio.FilterKeys;
 import jalrorio.FilterSettings;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataEvent;
 import jclient.MarketDataListener;
 import jclient.RowData;
@@ -51,7 +51,7 @@ public class OptionModel extends RowModel implements RecordTableModel, TableLayo
 	private boolean m_volatilityRequired;
 	private ChainData m_chainData;
 	private OptionContext m_context;
-	private final List<Contract2> m_quoted = new ArrayList<>();
+	private final List<MarketDataContract> m_quoted = new ArrayList<>();
 	private final MarketDataListener m_quoteListener = new QuoteListener();
 	private final ChainDataListener m_chainListener = rowsAdded -> showChain();
 	private volatile boolean m_repaintPending;
@@ -131,7 +131,7 @@ public class OptionModel extends RowModel implements RecordTableModel, TableLayo
 		clearRows();
 		if (m_chainData != null) {
 			List<?> contracts = m_context.getChainSource().getContracts();
-			m_chainData.load(contracts.isEmpty() ? null : (Contract2) contracts.get(0));
+			m_chainData.load(contracts.isEmpty() ? null : (MarketDataContract) contracts.get(0));
 			showChain();
 		}
 	}
@@ -144,10 +144,10 @@ public class OptionModel extends RowModel implements RecordTableModel, TableLayo
 	private void showChain() {
 		stopQuotes();
 		FilterSettings filters = m_context.getSettings();
-		Map<String, Contract2[]> pairs = new LinkedHashMap<>();
-		List<Contract2> options = new ArrayList<>(m_chainData.getOptions());
-		options.sort(Comparator.comparing((Contract2 c) -> String.valueOf(c.getExpiry())).thenComparingDouble(Contract2::getStrike));
-		for (Contract2 option : options) {
+		Map<String, MarketDataContract[]> pairs = new LinkedHashMap<>();
+		List<MarketDataContract> options = new ArrayList<>(m_chainData.getOptions());
+		options.sort(Comparator.comparing((MarketDataContract c) -> String.valueOf(c.getExpiry())).thenComparingDouble(MarketDataContract::getStrike));
+		for (MarketDataContract option : options) {
 			if (!accepts(filters, FilterKeys.EXPIRIES, option.getExpiry())
 					|| !accepts(filters, FilterKeys.STRIKES, format(option.getStrike()))
 					|| !accepts(filters, FilterKeys.EXCHANGE, option.getExchange())
@@ -155,13 +155,13 @@ public class OptionModel extends RowModel implements RecordTableModel, TableLayo
 					|| !accepts(filters, FilterKeys.TRADING_CLASS, option.getTradingClass())) {
 				continue;
 			}
-			Contract2[] pair = pairs.computeIfAbsent(option.getExpiry() + " " + option.getStrike(), k -> new Contract2[2]);
+			MarketDataContract[] pair = pairs.computeIfAbsent(option.getExpiry() + " " + option.getStrike(), k -> new MarketDataContract[2]);
 			pair[option.getRight() == OptionRight.PUT ? 1 : 0] = option;
 		}
 		List<ClientContext> rows = new ArrayList<>();
-		for (Contract2[] pair : pairs.values()) {
+		for (MarketDataContract[] pair : pairs.values()) {
 			rows.add(pair[0] != null ? new OptionRow(this, pair[0], pair[1]) : new OptionRow(this, pair[1], null));
-			for (Contract2 option : pair) {
+			for (MarketDataContract option : pair) {
 				if (option != null) {
 					m_quoted.add(option);
 					option.getQuote().addListener(m_quoteListener);
@@ -188,7 +188,7 @@ public class OptionModel extends RowModel implements RecordTableModel, TableLayo
 	}
 
 	private void stopQuotes() {
-		for (Contract2 option : m_quoted) {
+		for (MarketDataContract option : m_quoted) {
 			option.getQuote().removeListener(m_quoteListener);
 		}
 		m_quoted.clear();
@@ -309,7 +309,7 @@ public class OptionModel extends RowModel implements RecordTableModel, TableLayo
 	private int countValues(int field) {
 		Set<String> values = new HashSet<String>();
 		for (ClientContext row : getRows()) {
-			Contract2 contract = row.getContract();
+			MarketDataContract contract = row.getContract();
 			if (contract != null) {
 				values.add(String.valueOf(field == 0 ? contract.getExpiry()
 						: field == 1 ? contract.getSymbol() : contract.getExchange()));

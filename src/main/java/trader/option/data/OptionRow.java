@@ -1,7 +1,7 @@
 package trader.option.data;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -13,14 +13,14 @@ public class OptionRow extends ClientContext {
 	private final OptionModel m_chainModel;
 	private final OptionRow m_counterpart;
 
-	public OptionRow(OptionModel chainModel, Contract2 option, Contract2 counterpart) {
+	public OptionRow(OptionModel chainModel, MarketDataContract option, MarketDataContract counterpart) {
 		super(chainModel);
 		m_chainModel = chainModel;
 		setContract(option);
 		m_counterpart = counterpart == null ? this : new OptionRow(chainModel, counterpart, this);
 	}
 
-	private OptionRow(OptionModel chainModel, Contract2 option, OptionRow counterpart) {
+	private OptionRow(OptionModel chainModel, MarketDataContract option, OptionRow counterpart) {
 		super(chainModel);
 		m_chainModel = chainModel;
 		setContract(option);

@@ -6,7 +6,7 @@ import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.Column;
 
@@ -24,10 +24,10 @@ import trader.option.data.OptionModel;
 
 public class ChainCellRenderer extends TableRenderer<ChainEntry> {
 
-    private final Contract2 row;
+    private final MarketDataContract row;
     private boolean expanded;
 
-    public Contract2 getRow() {
+    public MarketDataContract getRow() {
         return row;
     }
     
@@ -36,7 +36,7 @@ public class ChainCellRenderer extends TableRenderer<ChainEntry> {
         return (OptionModel)super.getModel();
     }
 
-    public ChainCellRenderer(OptionModel model, MenuBuilder menuBuilder, Contract2 contract) {
+    public ChainCellRenderer(OptionModel model, MenuBuilder menuBuilder, MarketDataContract contract) {
         super(model, menuBuilder);
         row = contract;
     }
@@ -45,7 +45,7 @@ public class ChainCellRenderer extends TableRenderer<ChainEntry> {
         return getModel();
     }
 
-    public Contract2 getChainContract() {
+    public MarketDataContract getChainContract() {
         return row;
     }
 

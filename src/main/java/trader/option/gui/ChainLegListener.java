@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 
 import trader.option.data.OptionModel;
@@ -36,8 +36,8 @@ class ChainLegListener extends MouseAdapter {
 		}
 		boolean call = table.convertColumnIndexToModel(column) < table.getModel().getColumnCount() / 2;
 		RowData data = ((OptionModel) table.getClientModel()).getRow(table.convertRowIndexToModel(row), call);
-		Contract2 option = data == null ? null : data.getContract();
-		if (!Contract2.isEmpty(option)) {
+		MarketDataContract option = data == null ? null : data.getContract();
+		if (!MarketDataContract.isEmpty(option)) {
 			page.setComboInstrument(option, page.getComboPage().getSpreadBuilder().getCombo().getLegs().size());
 		}
 	}

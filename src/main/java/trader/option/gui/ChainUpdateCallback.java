@@ -2,7 +2,7 @@ package trader.option.gui;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -19,7 +19,7 @@ class ChainUpdateCallback implements ContractListener {
     }
 
     @Override
-    public void onItemUpdated(Contract2 row) {
+    public void onItemUpdated(MarketDataContract row) {
 
         // Updates for contracts whose details are not loaded yet are dropped. Loaded ones queue a
         // repopulation on the event thread.

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -29,20 +29,20 @@ class ContractSelectListener implements ActionListener
 		// A null selection or one without a contract is ignored.
 		if (element == null || !element.hasContract()) return;
 		
-		Contract2 contract = element.getContract();
-		List<Contract2> holding = OptionContractEditor.getOptionTrader(editor).getChain().getContracts();
+		MarketDataContract contract = element.getContract();
+		List<MarketDataContract> holding = OptionContractEditor.getOptionTrader(editor).getChain().getContracts();
 		// A contract already in the chain ends the handler: no tab is opened and nothing is
 		// selected.
 		if (!CollectionUtils.isNullOrEmpty(holding))//跳过列表中已有的合约
 		{
-			for (Contract2 ct : holding)
+			for (MarketDataContract ct : holding)
 			{
-				if (Contract2.isSame(contract, ct))
+				if (MarketDataContract.isSame(contract, ct))
 					return;
 			}
 		}
 
-		if (OptionContractEditor.getAppContext().getTrader().getTabManager().open(ErrorLog.listOf(new Contract2[]{contract}), OpenMode.DEFAULT) != null) 
+		if (OptionContractEditor.getAppContext().getTrader().getTabManager().open(ErrorLog.listOf(new MarketDataContract[]{contract}), OpenMode.DEFAULT) != null) 
 		{
 			// Events are suspended so restoring the previous selection does not trigger this
 			// listener again. The finally block resumes them even if setSelectedItem throws.

@@ -1,7 +1,7 @@
 package trader.option.gui;
 
 import feature.mdbuttons.ContractButtons;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.QuoteRecord;
 import jclient.record.RecordEntry;
@@ -21,8 +21,8 @@ class DeferredRecordRefresh implements Runnable {
 
     @Override
     public void run() {
-        Contract2 contract = this.record.getContract();
-        boolean proceed = Contract2.isDisposed(contract);
+        MarketDataContract contract = this.record.getContract();
+        boolean proceed = MarketDataContract.isDisposed(contract);
         if (!OptionChainTable.flowFlag) {
             if (proceed) {
                 return;

@@ -1,6 +1,6 @@
 package trader.option.gui;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Instrument;
 
 import trader.common.data.table.DataRow;
@@ -54,8 +54,8 @@ public class DetailPanel extends QuotePanel {
 
 		@Override
 		public Object getValueAt(int rowIndex, int columnIndex) {
-			Contract2 contract = getRow(rowIndex).getContract();
-			if (Contract2.isEmpty(contract)) {
+			MarketDataContract contract = getRow(rowIndex).getContract();
+			if (MarketDataContract.isEmpty(contract)) {
 				return "";
 			}
 			switch (columnIndex) {

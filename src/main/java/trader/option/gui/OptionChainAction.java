@@ -4,7 +4,7 @@ import javax.swing.Action;
 import javax.swing.Icon;
 
 import jclient.ApplicationMode;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import trader.action.RunnableAction;
 import trader.common.OrderList;
 import trader.common.tag.ActionTag;
@@ -30,7 +30,7 @@ class OptionChainAction extends RunnableAction {
             }
             orders = this.page.getSelectionSource().getOrders();
         }
-        boolean disposed = Contract2.isDisposed(orders.get(0));
+        boolean disposed = MarketDataContract.isDisposed(orders.get(0));
         if (OptionChainTable.flowFlag) {
             return disposed;
         }

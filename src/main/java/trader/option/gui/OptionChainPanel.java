@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 import jclient.ColorUtil;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.AppContext;
 import jclient.RowData;
 
@@ -185,14 +185,14 @@ public class OptionChainPanel extends JPanel implements OptionChainView {
      * The toolbar and title are updated first. The overline is then removed before the model
      * reloads.
      */
-    public void selectItem(Contract2 contract) {
+    public void selectItem(MarketDataContract contract) {
         updateToolbar(contract);
         
         getTable().removeOverline();
         getDataModel().reload();
     }
 
-    private void updateToolbar(Contract2 contract) {
+    private void updateToolbar(MarketDataContract contract) {
 
         String title = buildTitle(contract);
         ToolAction rapidAction = createRapidAction();
@@ -241,7 +241,7 @@ public class OptionChainPanel extends JPanel implements OptionChainView {
                     .getOrderDefaults().find(acct, InstrumentDetails.SELL);
             }
             if (defFinal != null) {
-                OrderLauncher.launch(OrderLauncher.fromDefault(defFinal), (Contract2) null);
+                OrderLauncher.launch(OrderLauncher.fromDefault(defFinal), (MarketDataContract) null);
                 handled = true;
             }
         }
@@ -261,10 +261,10 @@ public class OptionChainPanel extends JPanel implements OptionChainView {
         return rapidAction;
     }
 
-    private String buildTitle(Contract2 contract) {
+    private String buildTitle(MarketDataContract contract) {
         String title = "";
         // A blank contract gives the bare label. Otherwise the title is "label - description".
-        if (Contract2.isBlank(contract)) {
+        if (MarketDataContract.isBlank(contract)) {
             title = ExchangeTable.OPTION_TRADER.getLabel(); 
         } else {
             title = ExchangeTable.OPTION_TRADER.getLabel() + 

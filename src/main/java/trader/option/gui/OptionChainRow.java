@@ -1,6 +1,6 @@
 package trader.option.gui;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.BaseChainRow;
 
 import trader.common.data.table.DataTableModel;
@@ -14,7 +14,7 @@ public class OptionChainRow extends BaseChainRow {
         super(selectTable);
     }
 
-    public OptionChainRow(DataTableModel selectTable, Contract2 instr) {
+    public OptionChainRow(DataTableModel selectTable, MarketDataContract instr) {
         this(selectTable);
         setContract(instr);
     }
@@ -24,7 +24,7 @@ public class OptionChainRow extends BaseChainRow {
      * shows the row again.
      */
     @Override
-    public void setContract(Contract2 contract) {
+    public void setContract(MarketDataContract contract) {
         boolean updating = isSubscribed();
         stopUpdates();
         super.setContract(contract);

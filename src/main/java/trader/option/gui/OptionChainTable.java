@@ -16,7 +16,7 @@ import feature.font.FontType;
 
 import jclient.BaseChainRow;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.QuoteRecord;
 import jclient.RowData;
 
@@ -136,7 +136,7 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 	}
 
 	/** The underlying whose chain the table shows, or null while it shows none. */
-	static Contract2 getTarget(OptionChainTable table) {
+	static MarketDataContract getTarget(OptionChainTable table) {
 		return table.m_data == null ? null : table.m_data.getUnderlying();
 	}
 
@@ -153,8 +153,8 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 	static void _access$900(OptionChainTable table, QuoteRecord record) {
 		OptionModel model = table.getModel();
 		for (int row = 0; row < model.getRowCount(); row++) {
-			if (Contract2.isSame(record.getContract(), model.getRow(row, true).getContract())
-					|| Contract2.isSame(record.getContract(), model.getRow(row, false).getContract())) {
+			if (MarketDataContract.isSame(record.getContract(), model.getRow(row, true).getContract())
+					|| MarketDataContract.isSame(record.getContract(), model.getRow(row, false).getContract())) {
 				model.fireTableRowsUpdated(row, row);
 			}
 		}
@@ -166,11 +166,11 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 	}
 
 	/** Selects the row that shows the contract on either side; none leaves the selection as it is. */
-	public void selectContract(Contract2 contract) {
+	public void selectContract(MarketDataContract contract) {
 		OptionModel model = getModel();
 		for (int row = 0; row < model.getRowCount(); row++) {
-			if (Contract2.isSame(contract, model.getRow(row, true).getContract())
-					|| Contract2.isSame(contract, model.getRow(row, false).getContract())) {
+			if (MarketDataContract.isSame(contract, model.getRow(row, true).getContract())
+					|| MarketDataContract.isSame(contract, model.getRow(row, false).getContract())) {
 				selectRow(this, model.getRow(row, true));
 				return;
 			}
@@ -183,8 +183,8 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 		OptionModel model = (OptionModel) table.getClientModel();
 		for (SelectedItem item : items) {
 			for (int row = 0; row < model.getRowCount(); row++) {
-				if (Contract2.isSame(item.getContract(), model.getRow(row, true).getContract())
-						|| Contract2.isSame(item.getContract(), model.getRow(row, false).getContract())) {
+				if (MarketDataContract.isSame(item.getContract(), model.getRow(row, true).getContract())
+						|| MarketDataContract.isSame(item.getContract(), model.getRow(row, false).getContract())) {
 					int viewRow = table.convertRowIndexToView(row);
 					table.addRowSelectionInterval(viewRow, viewRow);
 				}
@@ -249,7 +249,7 @@ public class OptionChainTable extends BasicTablePanel<ClientContext> {
 	}
 
 	private static double strikeOf(ClientContext row) {
-		Contract2 contract = row.getContract();
+		MarketDataContract contract = row.getContract();
 		return contract == null ? 0 : contract.getStrike();
 	}
 }

@@ -3,7 +3,7 @@ package trader.option.gui;
 import java.awt.event.ActionListener;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.SelectorComboBox;
 
 import veldaren.contract.ContractComboBox;
@@ -40,7 +40,7 @@ public class OptionContractEditor extends ContractComboBox
 		popupListener = new ContractPopupListener(this);
 		
 		setEditorId(ContractEditor.ID.OPTION_TRADER);
-		setDefaultContract(Contract2.DEFAULT);		
+		setDefaultContract(MarketDataContract.DEFAULT);		
 		
 		optionEngine = optionTrader;
 		

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 import jalrorio.FilterSettings;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.option.OptionContext;
 import trader.option.data.ChainData;
@@ -27,7 +27,7 @@ public abstract class OptionPanelBase extends JPanel {
 
 	private final OptionContext m_context;
 	private final ChainDataListener m_dataListener = rowsAdded -> onChainLoaded(rowsAdded);
-	private Contract2 m_underlying;
+	private MarketDataContract m_underlying;
 	private Object[] m_selection = new Object[0];
 
 	protected OptionPanelBase(OptionContext context) {

@@ -16,7 +16,7 @@ import feature.ui.StatsToolbar;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.Context;
 
@@ -113,7 +113,7 @@ public class OptionStatsPanel extends JPanel {
         this.toolbar.addStateListener(new StateSyncListener(this));
         add(this.toolbar, "Center");
         // Starts with one row built with a null contract, so the table has a row before any load.
-        this.chainTable.insertRow((ClientContext) new OptionChainRow(this.chainTable, (Contract2) null), -1);
+        this.chainTable.insertRow((ClientContext) new OptionChainRow(this.chainTable, (MarketDataContract) null), -1);
     }
 
     public DataTable getStatisticsTable() {
@@ -178,16 +178,16 @@ public class OptionStatsPanel extends JPanel {
      * ignores calls from a replaced callback. Placeholder contracts are skipped. Once populateRows
      * clears loadCallback, the null check stops further population in this loop.
      */
-    public void loadContracts(List<Contract2> contracts) {
+    public void loadContracts(List<MarketDataContract> contracts) {
         this.loading = true;
         setVisible(false);
         this.loadCallback = new ChainUpdateCallback(this, contracts);
 
         boolean pending = false;
-        for (Contract2 contract : contracts) {
-            if (!Contract2.isPlaceholder(contract) && this.loadCallback != null) {
+        for (MarketDataContract contract : contracts) {
+            if (!MarketDataContract.isPlaceholder(contract) && this.loadCallback != null) {
                 pending = true;
-                Contract2 resolved = contract.isComplete() ? contract : null;
+                MarketDataContract resolved = contract.isComplete() ? contract : null;
                 if (!OptionChainTable.flowFlag) {
                     if (resolved == null) {
                         // Not resolved yet: the callback fills the rows later.
@@ -213,7 +213,7 @@ public class OptionStatsPanel extends JPanel {
      * then assigns contracts in order. With 5 rows and 3 contracts, rows 0 and 1 are removed and
      * rows 0..2 get the contracts. An empty list removes all rows.
      */
-    private void populateRows(List<Contract2> contracts, LoadCallback callback) {
+    private void populateRows(List<MarketDataContract> contracts, LoadCallback callback) {
         if (!OptionChainTable.flowFlag) {
             // Ignore callbacks of an outdated load.
             if (this.loadCallback != callback) {
@@ -229,18 +229,18 @@ public class OptionStatsPanel extends JPanel {
             if (contracts.size() < this.chainTable.getRowCount()) {
                 this.chainTable.removeRow(0);
             } else if (contracts.size() > this.chainTable.getRowCount()) {
-                index = this.chainTable.addRow(new OptionChainRow(this.chainTable, (Contract2) null));
+                index = this.chainTable.addRow(new OptionChainRow(this.chainTable, (MarketDataContract) null));
             }
         } else {
             while (contracts.size() < this.chainTable.getRowCount()) {
                 this.chainTable.removeRow(0);
             }
             while (contracts.size() > this.chainTable.getRowCount()) {
-                this.chainTable.addRow(new OptionChainRow(this.chainTable, (Contract2) null));
+                this.chainTable.addRow(new OptionChainRow(this.chainTable, (MarketDataContract) null));
             }
         }
 
-        for (Contract2 contract : contracts) {
+        for (MarketDataContract contract : contracts) {
             ((OptionChainRow) this.chainTable.getRowAt(index++)).setContract(contract);
             if (OptionChainTable.flowFlag)
                 break;
@@ -252,7 +252,7 @@ public class OptionStatsPanel extends JPanel {
      * refresh instead of scheduling another, so a burst of additions gives a single refresh once
      * the delay passes.
      */
-    public void addContract(Contract2 contract) {
+    public void addContract(MarketDataContract contract) {
         boolean accepted = this.traderContext.getFilter().accepts(contract);
         if (!OptionChainTable.flowFlag) {
             if (!accepted) {
@@ -331,7 +331,7 @@ public class OptionStatsPanel extends JPanel {
             sorter.setRowFilter(new RowFilter<TableModel, Integer>() {
                 @Override
                 public boolean include(Entry<? extends TableModel, ? extends Integer> entry) {
-                    return !Contract2.isEmpty(OptionStatsPanel.chainTableOf(m_panel).getRowAt(entry.getIdentifier()).getContract());
+                    return !MarketDataContract.isEmpty(OptionStatsPanel.chainTableOf(m_panel).getRowAt(entry.getIdentifier()).getContract());
                 }
             });
             table.setRowSorter(sorter);

@@ -38,7 +38,7 @@ import javax.swing.table.JTableHeader;
 
 import jclient.ActivationVisitor;
 import jclient.ApplicationMode;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.FontListener;
 import jclient.Instrument;
 import jclient.MenuBarRegistry;
@@ -508,13 +508,13 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
 
             quoteView.setInstruments(new InstrumentSet(instruments));
         }
-        if (selected instanceof Contract2) {
-            chainView.selectItem((Contract2) selected);
+        if (selected instanceof MarketDataContract) {
+            chainView.selectItem((MarketDataContract) selected);
         }
-        List<Contract2> contracts = new ArrayList<>();
+        List<MarketDataContract> contracts = new ArrayList<>();
         for (Instrument instrument : instruments) {
-            if (instrument instanceof Contract2 && !Contract2.isPlaceholder((Contract2) instrument)) {
-                contracts.add((Contract2) instrument);
+            if (instrument instanceof MarketDataContract && !MarketDataContract.isPlaceholder((MarketDataContract) instrument)) {
+                contracts.add((MarketDataContract) instrument);
             }
         }
         if (!contracts.isEmpty()) {
@@ -539,8 +539,8 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
      * Brings the page in step with the underlying that its chain shows: the instrument action is
      * enabled while the underlying is defined, and the toolbar is built again.
      */
-    public void update(Contract2 underlying) {
-        this.model.getActions().getInstrumentAction().setEnabled(!Contract2.isUndefined(underlying));
+    public void update(MarketDataContract underlying) {
+        this.model.getActions().getInstrumentAction().setEnabled(!MarketDataContract.isUndefined(underlying));
         if (toolBar != null) {
             toolBar.rebuild();
         }
@@ -920,8 +920,8 @@ public class OptionTraderPage extends TabPage implements IExtraContentProvider  
     }
 
     /** The contracts the page shows: its instruments and the options of its chain. */
-    public List<Contract2> getContracts() {
-        List<Contract2> contracts = new ArrayList<>(model.getInstrumentSelection().getContracts());
+    public List<MarketDataContract> getContracts() {
+        List<MarketDataContract> contracts = new ArrayList<>(model.getInstrumentSelection().getContracts());
         if (chainView.getChainData() != null && chainView.getChainData().getOptions() != null) {
             contracts.addAll(chainView.getChainData().getOptions());
         }

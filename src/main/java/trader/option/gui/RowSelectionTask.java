@@ -1,7 +1,7 @@
 package trader.option.gui;
 
 import jclient.PriceSnapshot;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 import jclient.DataSource;
 
@@ -21,7 +21,7 @@ class RowSelectionTask implements java.lang.Runnable {
     public void run() {
 
         // The source must be a PriceSnapshot, or the cast throws ClassCastException.
-        Contract2 contract = ((PriceSnapshot)source).getContract();
+        MarketDataContract contract = ((PriceSnapshot)source).getContract();
 
         OptionModel optionModel = table.getModel();
         RowData row = optionModel.findRow(new ContractMatchFilter(this, contract));

@@ -10,7 +10,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.Icon;
 
 import jclient.ColorUtil;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.RowData;
 
 import jcolumn.Column;
@@ -292,7 +292,7 @@ public class SimpleDescriptionColumn extends DescriptionColumn {
 								fontType.font().deriveFont(Font.BOLD));
 				OptionChainCellRenderer.westPanelOf(cend).setBackground(buyBC);
 				OptionChainCellRenderer.eastPanelOf(cend).setBackground(buyBC);
-				Contract2 opt = ccrs.getChainContract();
+				MarketDataContract opt = ccrs.getChainContract();
 				// Active chain rows get the classifier icon and a tooltip built from symbol and
 				// classifier; the chain contract must be non-null here.
 				if (ccrs.isActive()) {
@@ -342,8 +342,8 @@ public class SimpleDescriptionColumn extends DescriptionColumn {
 	 */
 	@Override
 	public Object getDisplayValue(RowData rd) {
-		// First get Contract2
-		Contract2 opt;
+		// First get MarketDataContract
+		MarketDataContract opt;
 		// Chain cells are described by their chain contract, other rows by their own contract; a
 		// null contract yields a null display value.
 		if (rd instanceof ChainCellRenderer) {
@@ -367,7 +367,7 @@ public class SimpleDescriptionColumn extends DescriptionColumn {
 	 *            the row.
 	 * @return the string describing the contract.
 	 */
-	protected String buildLabel(Contract2 opt, RowData rd) {
+	protected String buildLabel(MarketDataContract opt, RowData rd) {
 		StringBuffer label = new StringBuffer();
 		boolean isChainCell = rd instanceof ChainCellRenderer;
 		// Chain cells show both expiry and description, and option rows take both flags from the
@@ -419,7 +419,7 @@ public class SimpleDescriptionColumn extends DescriptionColumn {
 	 * @param ct
 	 *            the contract
 	 */
-	private void appendDetails(StringBuffer out, RowData rd, Contract2 ct) {
+	private void appendDetails(StringBuffer out, RowData rd, MarketDataContract ct) {
 		out.append(ContractText.format(ct));
 		// Suffix and exchange are added only for option rows.
 		if (!(rd instanceof OptionRow))

@@ -1,6 +1,6 @@
 package trader.option.logic;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionRequest;
 
@@ -22,7 +22,7 @@ class ConstrainedTickerTask implements DataCallback {
 	}
 
 	@Override
-	public void onData(Contract2 ticker) {
+	public void onData(MarketDataContract ticker) {
 		constraints.open(OptionTraderManager.resolveTicker(ticker), request);
 	}
 }

@@ -4,7 +4,7 @@ import norrivio.attribs.TradingToolId;
 
 import javax.swing.event.TableModelListener;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jalrorio.ComboLeg;
@@ -97,7 +97,7 @@ public class OptionOrderFilter extends OrderFilter implements
 	 * A plain contract is looked up by its own conid. A combo is relevant as soon as one leg's
 	 * contract is in the data model; null legs and legs without a contract are skipped.
 	 */
-	private boolean hasRelevantLeg(Contract2 ticker) {
+	private boolean hasRelevantLeg(MarketDataContract ticker) {
 		boolean s = OptionTraderManager.suppressed;
 		boolean hasRelevantLeg = false;
 		if (!s) {

@@ -14,7 +14,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -46,8 +46,8 @@ public class OptionTraderManager {
 	 * Single-element list shared whenever the default ticker is opened, instead of building a new
 	 * list.
 	 */
-	public static final List<Contract2> defaultTickers = ErrorLog
-			.toList(new Contract2[] { Contract2.DEFAULT });
+	public static final List<MarketDataContract> defaultTickers = ErrorLog
+			.toList(new MarketDataContract[] { MarketDataContract.DEFAULT });
 	private TableRowTransferHandler transferHandler;
 	private TableRowTransferHandler optionTransferHandler;
 
@@ -88,18 +88,18 @@ public class OptionTraderManager {
 	 * The open methods synchronize on this manager; the nested calls into showOptionTrader reenter
 	 * the same lock.
 	 */
-	public synchronized void openTicker(Contract2 ticker) {
+	public synchronized void openTicker(MarketDataContract ticker) {
 		openTickerInTab(ticker, new SelectionRequest(WindowGroup.GROUP_NONE));
 	}
 
-	public synchronized void openTickerInTab(Contract2 ticker,
+	public synchronized void openTickerInTab(MarketDataContract ticker,
 			final SelectionRequest request) {
-		// An invalid ticker is replaced by Contract2.DEFAULT before the tradable check.
+		// An invalid ticker is replaced by MarketDataContract.DEFAULT before the tradable check.
 		ticker = resolveTicker(ticker);
 		if (isTradable(ticker)) {
-			boolean IS_OPTION = Contract2.isDefault(ticker);
-			final List<Contract2> optionTickers = IS_OPTION ? defaultTickers
-					: ErrorLog.toList(new Contract2[] { ticker });
+			boolean IS_OPTION = MarketDataContract.isDefault(ticker);
+			final List<MarketDataContract> optionTickers = IS_OPTION ? defaultTickers
+					: ErrorLog.toList(new MarketDataContract[] { ticker });
 			this.showOptionTrader(optionTickers, TabPlacement.DEFAULT,
 					request);
 			return;
@@ -109,19 +109,19 @@ public class OptionTraderManager {
 		this.openInTab(ticker, TabPlacement.DEFAULT, request);
 	}
 
-	public synchronized void openTickerWithConstraints(Contract2 ticker,
+	public synchronized void openTickerWithConstraints(MarketDataContract ticker,
 			SelectionRequest request) {
 		this.openTickerConstrained(ticker, request,
 				getApplication().getTools().getTickerConstraints());
 	}
 
-	public synchronized void openTickerConstrained(final Contract2 ticker,
+	public synchronized void openTickerConstrained(final MarketDataContract ticker,
 			final SelectionRequest request,
 			final TickerConstraints constraints) {
 		final boolean s = OptionTraderManager.suppressed;
 		// When the key is not tradable, details are requested for the ticker as passed, not for
 		// the resolved key.
-		final Contract2 key = resolveTicker(ticker);
+		final MarketDataContract key = resolveTicker(ticker);
 		if (!s) {
 			if (isTradable(key)) {
 				// key is valid, open directly
@@ -133,7 +133,7 @@ public class OptionTraderManager {
 				constraints, request));
 	}
 
-	public synchronized void dispatchTickers(final List<Contract2> tickers,
+	public synchronized void dispatchTickers(final List<MarketDataContract> tickers,
 			final SelectionRequest request, final SpreadBuilderWindow window) {
 		final boolean s = OptionTraderManager.suppressed;
 		if (!s) {
@@ -141,8 +141,8 @@ public class OptionTraderManager {
 			if (CollectionUtils.isNullOrEmpty(tickers))
 				return;
 		}
-		Contract2 ticker = tickers.get(0);
-		Contract2 rootTicker;
+		MarketDataContract ticker = tickers.get(0);
+		MarketDataContract rootTicker;
 		if (!s) {
 			// A tradable first ticker is its own root; otherwise its underlying is used.
 			rootTicker = isTradable(ticker) ? ticker : ticker.getUnderlying();
@@ -157,11 +157,11 @@ public class OptionTraderManager {
 	 * Returns the page found for the first ticker, in list order, that already has one. Returns
 	 * null if none matches, and null at once while suppressed.
 	 */
-	public OptionTraderPage addInstrumentsToTab(List<Contract2> tickers,
+	public OptionTraderPage addInstrumentsToTab(List<MarketDataContract> tickers,
 			TabFilter filter) {
 		boolean s = OptionTraderManager.suppressed;
 		OptionTraderPage page = null;
-		for (Contract2 ticker : tickers) {
+		for (MarketDataContract ticker : tickers) {
 			if (s)
 				return page;
 			page = findOptionTraderFor(ticker, filter);
@@ -179,7 +179,7 @@ public class OptionTraderManager {
 		return tab.contains(OptionTraderPage.class);
 	}
 
-	private OptionTraderPage findOptionTraderFor(final Contract2 ticker,
+	private OptionTraderPage findOptionTraderFor(final MarketDataContract ticker,
 			final TabFilter filter) {
 		final boolean s = OptionTraderManager.suppressed;
 		final TabContent component = getApplication().getTabManager()
@@ -197,7 +197,7 @@ public class OptionTraderManager {
 		return page != null;
 	}
 
-	private synchronized void showOptionTrader(List<Contract2> tickers,
+	private synchronized void showOptionTrader(List<MarketDataContract> tickers,
 			final TabPlacement position, final SelectionRequest request) {
 		// first try to find an existing tab that shows one of the tickers
 		// and add the new tickers to that tab if the page exists
@@ -255,9 +255,9 @@ public class OptionTraderManager {
 	 * An empty ticker counts as tradable; any other ticker needs a supported security type. While
 	 * suppressed, only the empty check decides.
 	 */
-	public static boolean isTradable(Contract2 ticker) {
+	public static boolean isTradable(MarketDataContract ticker) {
 		boolean s = OptionTraderManager.suppressed;
-		boolean tradable = Contract2.isEmpty(ticker);
+		boolean tradable = MarketDataContract.isEmpty(ticker);
 		if (!s) {
 			if (!tradable) {
 				tradable = ticker.getSecType().isSupported();
@@ -275,15 +275,15 @@ public class OptionTraderManager {
 	 * Empty or invalid tickers fail, as do tickers whose security type normalizes to null. The
 	 * error dialog is skipped when silent, so a null window is acceptable then.
 	 */
-	public static boolean checkTicker(Contract2 ticker,
+	public static boolean checkTicker(MarketDataContract ticker,
 			final Window window, final boolean silent) {
 		final boolean s = OptionTraderManager.suppressed;
 		// a ticker is valid when its security type is supported by the
 		// option trader
 		boolean valid;
-		if (Contract2.isEmpty(ticker)) {
+		if (MarketDataContract.isEmpty(ticker)) {
 			valid = false;
-		} else if (!s && Contract2.isInvalid(ticker)) {
+		} else if (!s && MarketDataContract.isInvalid(ticker)) {
 			valid = false;
 		} else {
 			valid = null != OptionTraderManager.normalizeSecType(ticker.getSecType());
@@ -309,12 +309,12 @@ public class OptionTraderManager {
 	 *         ticker if the current ticker is not an option trader compatible
 	 *         ticker
 	 */
-	public static Contract2 resolveTicker(Contract2 currentTicker) {
+	public static MarketDataContract resolveTicker(MarketDataContract currentTicker) {
 		{
 			if (!OptionTraderManager.suppressed) {
 				// The check is silent, so no dialog appears and the null window is never used.
 				if (!checkTicker(currentTicker, null, true)) {
-					currentTicker = Contract2.DEFAULT;
+					currentTicker = MarketDataContract.DEFAULT;
 				}
 			}
 		}
@@ -391,7 +391,7 @@ public class OptionTraderManager {
 		return tmp;
 	}
 
-	private void openInTab(Contract2 ticker, TabPlacement position,
+	private void openInTab(MarketDataContract ticker, TabPlacement position,
 			SelectionRequest request) {
 		this.subscribeTicker(ticker, new TickerOpenTask(this, position,
 				request));
@@ -401,7 +401,7 @@ public class OptionTraderManager {
 	 * The caller's callback is wrapped in a TickerLoadedCallback, which is handed to the ticker's
 	 * details request.
 	 */
-	private void subscribeTicker(Contract2 ticker, final DataCallback cb) {
+	private void subscribeTicker(MarketDataContract ticker, final DataCallback cb) {
 		final TickerLoadedCallback callback = new TickerLoadedCallback(this, cb);
 		ticker.requestDetails(callback);
 	}
@@ -423,7 +423,7 @@ public class OptionTraderManager {
 	 * Static bridge so package helper classes can reach the private method.
 	 */
 	static void showOptionTrader(OptionTraderManager manager,
-			List<Contract2> tickers, TabPlacement position,
+			List<MarketDataContract> tickers, TabPlacement position,
 			SelectionRequest request) {
 		manager.showOptionTrader(tickers, position, request);
 	}
@@ -432,7 +432,7 @@ public class OptionTraderManager {
 		return getApplication();
 	}
 
-	static void subscribeTicker(OptionTraderManager manager, Contract2 ticker,
+	static void subscribeTicker(OptionTraderManager manager, MarketDataContract ticker,
 			DataCallback cb) {
 		manager.subscribeTicker(ticker, cb);
 	}

@@ -1,6 +1,6 @@
 package trader.option.logic;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -22,13 +22,13 @@ class TickerLoadedCallback implements ContractDetailsListener, ContractListener 
 	}
 
 	@Override
-	public void onContractDetails(Contract2 contract) {
+	public void onContractDetails(MarketDataContract contract) {
 		ErrorLog.invokeLater(() -> callback.onData(contract));
 	}
 
 	/** The details request of the ticker answers here. */
 	@Override
-	public void onContract(Contract2 contract) {
+	public void onContract(MarketDataContract contract) {
 		onContractDetails(contract);
 	}
 

@@ -1,6 +1,6 @@
 package trader.option.logic;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.selection.SelectionRequest;
 
@@ -24,8 +24,8 @@ class TickerOpenTask implements DataCallback {
 	}
 
 	@Override
-	public void onData(Contract2 ticker) {
-		Contract2 resolved = OptionTraderManager.resolveTicker(ticker);
-		OptionTraderManager.showOptionTrader(owner, ErrorLog.toList(new Contract2[] { resolved }), position, request);
+	public void onData(MarketDataContract ticker) {
+		MarketDataContract resolved = OptionTraderManager.resolveTicker(ticker);
+		OptionTraderManager.showOptionTrader(owner, ErrorLog.toList(new MarketDataContract[] { resolved }), position, request);
 	}
 }

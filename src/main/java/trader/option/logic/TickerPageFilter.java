@@ -1,6 +1,6 @@
 package trader.option.logic;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import trader.option.gui.OptionTraderPage;
 import trader.tab.TabContent;
@@ -12,9 +12,9 @@ import trader.tab.TabFilter;
 class TickerPageFilter implements TabFilter {
 	final OptionTraderManager owner;
 	private final TabFilter filter;
-	private final Contract2 ticker;
+	private final MarketDataContract ticker;
 
-	TickerPageFilter(OptionTraderManager owner, TabFilter filter, Contract2 ticker) {
+	TickerPageFilter(OptionTraderManager owner, TabFilter filter, MarketDataContract ticker) {
 		this.owner = owner;
 		this.filter = filter;
 		this.ticker = ticker;

@@ -2,7 +2,7 @@ package trader.order.confirm;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import cybezo.ContractResolveCallback;
 
 class CompletionCounter implements ContractResolveCallback {
@@ -18,7 +18,7 @@ class CompletionCounter implements ContractResolveCallback {
 	}
 
 	@Override
-	public void onContractResolved(Contract2 resolved) {
+	public void onContractResolved(MarketDataContract resolved) {
 		countDown();
 	}
 

@@ -2,7 +2,7 @@ package trader.order.confirm;
 
 import com.ib.jolt.ref.interest.Currency;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Helpers of the order confirmation: the currency of a contract and the sign of an order side.
@@ -14,7 +14,7 @@ public final class ConfirmFactory {
 	private ConfirmFactory() {
 	}
 
-	public static Currency currencyOf(Contract2 contract) {
+	public static Currency currencyOf(MarketDataContract contract) {
 		return new Currency(contract.getCurrency());
 	}
 

@@ -1,6 +1,6 @@
 package trader.order.confirm;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 /**
@@ -8,9 +8,9 @@ import jclient.Quote;
  */
 public class ConfirmRecord {
 	private final Quote m_order;
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 
-	public ConfirmRecord(Quote order, Contract2 contract) {
+	public ConfirmRecord(Quote order, MarketDataContract contract) {
 		m_order = order;
 		m_contract = contract;
 	}
@@ -19,7 +19,7 @@ public class ConfirmRecord {
 		return m_order;
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_contract;
 	}
 }

@@ -6,7 +6,7 @@ import ia.portfolio.PositionData;
 
 import java.util.HashMap;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.Quote;
 
@@ -46,7 +46,7 @@ class PortfolioPosition implements PositionData {
 	}
 
 	public PortfolioPosition(Quote quote, ComboLeg order) {
-		final Contract2 contract = order.getContract();
+		final MarketDataContract contract = order.getContract();
 		this.conid = contract.getConid();
 		this.currency = ConfirmFactory.currencyOf(contract);
 		// The sign is the product of both side multipliers. With multipliers -1 and -1, quantity 5
@@ -73,10 +73,10 @@ class PortfolioPosition implements PositionData {
 	 * Prefers the looked-up contract over the given one. Price falls back through last, mark,
 	 * close, bid, ask and prior close, and is NaN when none is valid or the contract is missing.
 	 */
-	private double computePrice(Contract2 contract) {
-		final Contract2 candidate = ErrorLog.firstPresent(new Contract2[] {
+	private double computePrice(MarketDataContract contract) {
+		final MarketDataContract candidate = ErrorLog.firstPresent(new MarketDataContract[] {
 				OrderLookup.lookup(contract), contract });
-		if (Contract2.isMissing(candidate)) {
+		if (MarketDataContract.isMissing(candidate)) {
 			return Double.NaN;
 		}
 		final PriceSnapshot ps = candidate.getPriceSnapshot();

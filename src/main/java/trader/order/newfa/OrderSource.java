@@ -2,7 +2,7 @@ package trader.order.newfa;
 
 import feature.clearing.ClearingOrder;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixOrderState;
 
@@ -12,7 +12,7 @@ import jfix.FixOrderState;
 public interface OrderSource {
 	char getSide();
 
-	Contract2 getContract();
+	MarketDataContract getContract();
 
 	ClearingOrder getOrder();
 

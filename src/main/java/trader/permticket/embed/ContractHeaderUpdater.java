@@ -1,6 +1,6 @@
 package trader.permticket.embed;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import trader.permticket.header.ContractHeader;
 
 /**
@@ -16,8 +16,8 @@ class ContractHeaderUpdater implements Runnable {
 	@Override
 	public void run() {
 		ContractHeader header = OrderEntryPanel.contractHeaderOf(panel);
-		Contract2 contract = OrderEntryPanel.contextOf(panel).getContract();
-		if (!Contract2.isUndefined(contract)) {
+		MarketDataContract contract = OrderEntryPanel.contextOf(panel).getContract();
+		if (!MarketDataContract.isUndefined(contract)) {
 			header.getEditor().setContract(contract);
 		}
 		header.refreshSize();

@@ -1,11 +1,11 @@
 package trader.permticket.embed;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * What shows a contract and can be given another one to show.
  */
 public interface ContractLoader {
 
-	void loadContract(Contract2 contract);
+	void loadContract(MarketDataContract contract);
 }

@@ -3,7 +3,7 @@ package trader.permticket.embed;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import trader.permticket.OrderEntryMode;
@@ -43,12 +43,12 @@ public class EntryContext {
 		return m_flowLineModel;
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_order.getContract();
 	}
 
 	/** Gives the order another contract; the panels show it. */
-	public void setContract(Contract2 contract) {
+	public void setContract(MarketDataContract contract) {
 		if (contract == null || contract == getContract()) {
 			return;
 		}
@@ -58,7 +58,7 @@ public class EntryContext {
 
 	/** Whether the ticket has a contract to trade. */
 	public boolean isReady() {
-		return !Contract2.isUndefined(getContract());
+		return !MarketDataContract.isUndefined(getContract());
 	}
 
 	/** Whether the user may still change the price: the ticket is not locked and the order not done. */

@@ -2,7 +2,7 @@ package trader.permticket.embed;
 
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import pelbetec.HotkeyMouseEvent;
 
 /**
@@ -11,9 +11,9 @@ import pelbetec.HotkeyMouseEvent;
 class HotkeyQuoteCallback implements Runnable {
 	private final OrderEntryPanel panel;
 	private final HotkeyMouseEvent event;
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 
-	HotkeyQuoteCallback(OrderEntryPanel panel, HotkeyMouseEvent event, Contract2 contract) {
+	HotkeyQuoteCallback(OrderEntryPanel panel, HotkeyMouseEvent event, MarketDataContract contract) {
 		this.panel = panel;
 		this.event = event;
 		this.contract = contract;

@@ -9,7 +9,7 @@ import java.awt.event.MouseListener;
 
 import javax.swing.JComponent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import ji18n.Language;
 
@@ -41,9 +41,9 @@ public class LedPanel extends JComponent {
 		repaint();
 	}
 
-	/** The restricted contract that the light warns of, or Contract2.EMPTY for none. */
-	public void setContract(Contract2 contract) {
-		setToolTipText(Contract2.isUndefined(contract) ? null : Language.get("Restricted") + " " + contract.getSymbol());
+	/** The restricted contract that the light warns of, or MarketDataContract.EMPTY for none. */
+	public void setContract(MarketDataContract contract) {
+		setToolTipText(MarketDataContract.isUndefined(contract) ? null : Language.get("Restricted") + " " + contract.getSymbol());
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import javax.swing.plaf.PanelUI;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.Quote;
 import jclient.ShortSaleSlot;
@@ -788,7 +788,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 	 * Updates the price of {@link #flowLine} from the market data of
 	 * {@code contract}. Does not submit the order.
 	 */
-	private void updatePriceFromQuote(Contract2 contract) {
+	private void updatePriceFromQuote(MarketDataContract contract) {
 		if (!getContext().isPriceEditable())
 			return;
 
@@ -851,7 +851,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		// The contract is read now and handed to the quote callback. The reply is then applied
 		// against the contract that was current when the key was pressed.
 		final HotkeyMouseEvent mouseEvent = (HotkeyMouseEvent) event;
-		final Contract2 contract = context.getContract();
+		final MarketDataContract contract = context.getContract();
 
 		getSession().getMarketData().getQuoteService().request(contract,
                 new HotkeyQuoteCallback(
@@ -861,7 +861,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 	/**
 	 * Sets the price when the user uses the mouse-specific keyboard shortcut.
 	 */
-	private void handleMouseHotkey(HotkeyMouseEvent event, Contract2 contract) {
+	private void handleMouseHotkey(HotkeyMouseEvent event, MarketDataContract contract) {
 		// Action 14 sets the quantity to the absolute market value of the header position. This
 		// happens before the price lookup, so the quantity changes even when no price is found
 		// afterwards.
@@ -986,7 +986,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 	 * contract.
 	 */
 	private void updateMessage() {
-		Contract2 contract = getContext().getContract();
+		MarketDataContract contract = getContext().getContract();
 		// Contracts that aren't shortable never show the message label.
 		if (!ShortableChecker.isShortable(contract)) {
 			setMessageVisible(false);
@@ -1032,7 +1032,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 	 * Returns <code>true</code> if {@link #messageLabel} should be visible.
 	 */
 	private boolean isMessageVisible() {
-		return !Contract2.isUndefined(getContext().getContract())
+		return !MarketDataContract.isUndefined(getContext().getContract())
 				&& !getContext().getContract()
 						.getDetails()
 						.isRestricted();
@@ -1073,7 +1073,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 			// contract's flag. It has to be computed before previousInteractive is overwritten
 			// below. On the first change previousInteractive is still null, so no rebuild happens.
 			createTag = previousInteractive != null
-					&& !Contract2.isUndefined(getContext().getContract())
+					&& !MarketDataContract.isUndefined(getContext().getContract())
 					&& (previousInteractive != getContext()
 							.getContract()
 							.getDetails()
@@ -1083,7 +1083,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 
 			// The flag is remembered for the next CONTRACT_CHANGED. An undefined contract counts
 			// as not restricted.
-			previousInteractive = !Contract2
+			previousInteractive = !MarketDataContract
 					.isUndefined(getContext().getContract())
 					&& getContext().getContract()
 							.getDetails()
@@ -1257,8 +1257,8 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		OrderEntryMode mode = context.getMode();
 
 		// A restricted, defined contract hides the presets buttons and spacers and hands the
-		// contract to the LED panel. Otherwise the LED panel gets Contract2.EMPTY.
-		if (Contract2.isUndefined(getContext().getContract())
+		// contract to the LED panel. Otherwise the LED panel gets MarketDataContract.EMPTY.
+		if (MarketDataContract.isUndefined(getContext().getContract())
 				|| !getContext().getContract().getDetails()
 						.isRestricted()) {
 			leftSpacer.setVisible(true);
@@ -1289,7 +1289,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		if (ledPanel == null)
 			return;
 
-		ledPanel.setContract(Contract2.EMPTY);
+		ledPanel.setContract(MarketDataContract.EMPTY);
 	}
 
 	public void applyFont(Font font) {
@@ -1350,7 +1350,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 	}
 
 	@Override
-	public void setContract(Contract2 it) {
+	public void setContract(MarketDataContract it) {
 		context.setContract(it);
 	}
 
@@ -1481,7 +1481,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		return panel.presetsButton;
 	}
 
-	static void doUpdatePriceFromQuote(OrderEntryPanel panel, Contract2 contract) {
+	static void doUpdatePriceFromQuote(OrderEntryPanel panel, MarketDataContract contract) {
 		panel.updatePriceFromQuote(contract);
 	}
 
@@ -1501,7 +1501,7 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		return panel.headerView;
 	}
 
-	static void doHandleMouseHotkey(OrderEntryPanel panel, HotkeyMouseEvent event, Contract2 contract) {
+	static void doHandleMouseHotkey(OrderEntryPanel panel, HotkeyMouseEvent event, MarketDataContract contract) {
 		panel.handleMouseHotkey(event, contract);
 	}
 

@@ -2,7 +2,7 @@ package trader.permticket.embed;
 
 import java.awt.Dimension;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The view of an order ticket: it works on the ticket's entry context, is given the contract to
@@ -14,7 +14,7 @@ public interface OrderEntryView {
 
 	Dimension getFlowLineSize();
 
-	void setContract(Contract2 contract);
+	void setContract(MarketDataContract contract);
 
 	/** Releases the view once its ticket is closed. */
 	void destroy();

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractSearch;
 
 import veldaren.contract.ContractEditor;
@@ -57,8 +57,8 @@ public class ContractHeader {
 	}
 
 	private void contractChosen() {
-		Contract2 contract = m_editor.getContract();
-		if (contract != null && !Contract2.isUndefined(contract)) {
+		MarketDataContract contract = m_editor.getContract();
+		if (contract != null && !MarketDataContract.isUndefined(contract)) {
 			m_context.setContract(contract);
 		}
 	}
@@ -69,14 +69,14 @@ public class ContractHeader {
 		if (symbol.isEmpty()) {
 			return;
 		}
-		Contract2 known = AppContext.getInstance().getContracts().lookup(symbol);
-		if (!Contract2.isEmpty(known)) {
+		MarketDataContract known = AppContext.getInstance().getContracts().lookup(symbol);
+		if (!MarketDataContract.isEmpty(known)) {
 			m_context.setContract(known);
 			return;
 		}
 		ContractSearch.search(symbol, null, false, event -> {
 			if (event.getSecDefs() != null && !event.getSecDefs().isEmpty()) {
-				Contract2 found = AppContext.getInstance().getContracts().create(event.getSecDefs().get(0));
+				MarketDataContract found = AppContext.getInstance().getContracts().create(event.getSecDefs().get(0));
 				SwingUtilities.invokeLater(() -> m_context.setContract(found));
 			}
 		}, null, null, null, null, null);

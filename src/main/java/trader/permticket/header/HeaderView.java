@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 import feature.font.FontType;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 import jclient.record.QuoteRecord;
 import jclient.record.RecordListener;
@@ -65,7 +65,7 @@ public class HeaderView extends JPanel {
 			refresh();
 		}
 	};
-	private Contract2 m_subscribed;
+	private MarketDataContract m_subscribed;
 
 	public HeaderView(EntryContext context, ComponentLayout layoutHost, Columns columns, FontType fontType,
 			WintabColorSchemaStyle colorStyle, ActionHandler headerAction, int size) {
@@ -104,9 +104,9 @@ public class HeaderView extends JPanel {
 
 	/** Shows the contract's prices as they are now; the header follows the contract's quotes. */
 	public void refresh() {
-		Contract2 contract = m_context.getContract();
-		follow(Contract2.isUndefined(contract) ? null : contract);
-		if (Contract2.isUndefined(contract)) {
+		MarketDataContract contract = m_context.getContract();
+		follow(MarketDataContract.isUndefined(contract) ? null : contract);
+		if (MarketDataContract.isUndefined(contract)) {
 			m_symbol.setText("");
 			m_bid.setText("");
 			m_ask.setText("");
@@ -121,7 +121,7 @@ public class HeaderView extends JPanel {
 		m_last.setText(Language.get("Last") + " " + (record.hasLast() ? rule.format(record.getLast()) : "-"));
 	}
 
-	private void follow(Contract2 contract) {
+	private void follow(MarketDataContract contract) {
 		if (contract == m_subscribed) {
 			return;
 		}

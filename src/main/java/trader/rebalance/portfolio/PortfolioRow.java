@@ -1,7 +1,7 @@
 package trader.rebalance.portfolio;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jutils.ErrorLog;
@@ -26,7 +26,7 @@ public class PortfolioRow extends ClientContext implements RebalanceRow {
     public PortfolioRow(PositionCalculator calculator, int conid) {
         m_calculator = calculator;
         m_conid = conid;
-        setContract(Contract2.forConid(conid));
+        setContract(MarketDataContract.forConid(conid));
         setAccountSpec(calculator.getAccount());
     }
 

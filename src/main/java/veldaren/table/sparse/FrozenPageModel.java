@@ -4,7 +4,7 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractRowData;
 
 import jtable.basic.ClientTableModel;
@@ -17,7 +17,7 @@ public class FrozenPageModel extends AbstractTableModel implements ContractRowDa
 {
     private final SparseDataModel m_data;
     private final TableModelListener m_listener;
-    private Contract2 m_contract;
+    private MarketDataContract m_contract;
 
     public FrozenPageModel(SparseDataModel data, ClientTableModel<?> model)
     {
@@ -34,13 +34,13 @@ public class FrozenPageModel extends AbstractTableModel implements ContractRowDa
     }
 
     @Override
-    public Contract2 getContract()
+    public MarketDataContract getContract()
     {
         return m_contract;
     }
 
     @Override
-    public void setContract(Contract2 contract)
+    public void setContract(MarketDataContract contract)
     {
         m_contract = contract;
         fireTableDataChanged();

@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 
 import feature.font.FontType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import veldaren.wintab.ContractModel;
@@ -52,7 +52,7 @@ public class QuoteZonePanel extends JPanel
 
     private void refresh()
     {
-        Contract2 c = m_model.getContract();
+        MarketDataContract c = m_model.getContract();
         m_contractLabel.setText(c == null ? "" : c.toString());
         Color bg = getBackgroundColor();
         if (bg != null)
@@ -60,7 +60,7 @@ public class QuoteZonePanel extends JPanel
         repaint();
     }
 
-    public Contract2 getContract()
+    public MarketDataContract getContract()
     {
         return m_model.getContract();
     }

@@ -23,7 +23,7 @@ import feature.volatilitylab.base.CustomDate;
 import ji18n.Language;
 import jclient.AppContext;
 import obtator.feature.configure.language.LanguageSupport;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jutils.DayCalendar;
 import solleza.data.PriceSample;
 import standin.StandInHistory;
@@ -33,8 +33,8 @@ import veldaren.wintab.WintabDataRef;
 
 /** The term structure's earlier days: the close of the last daily bar of the history server on or before the day. */
 public class FuturesTermStructureJobTest {
-    private static Contract2 s_aapl;
-    private static Contract2 s_eur;
+    private static MarketDataContract s_aapl;
+    private static MarketDataContract s_eur;
     /** The stand-in's daily closes of AAPL by day, yyyyMMdd. */
     private static Map<String, Double> s_closes;
 
@@ -46,7 +46,7 @@ public class FuturesTermStructureJobTest {
         AppContext context = (AppContext) start.invoke(null);
         // the language bundles that the start loads, which word the header's status
         LanguageSupport.load();
-        BlockingQueue<Contract2> found = new LinkedBlockingQueue<Contract2>();
+        BlockingQueue<MarketDataContract> found = new LinkedBlockingQueue<MarketDataContract>();
         context.getServices().requestContract(1001, null, "test", found::add);
         s_aapl = found.poll(20, TimeUnit.SECONDS);
         context.getServices().requestContract(3001, null, "test", found::add);
@@ -76,9 +76,9 @@ public class FuturesTermStructureJobTest {
         Destroyables.Collector collector = Destroyables.newCollector();
         PriceSource source = new PriceSource(Collections.singletonList(s_aapl), collector);
         collector.add(source);
-        source.queryHistory(new CustomDate(day), new ValueResolver<CustomDate, Map<Contract2, PriceSample>>() {
+        source.queryHistory(new CustomDate(day), new ValueResolver<CustomDate, Map<MarketDataContract, PriceSample>>() {
             @Override
-            public void onValue(CustomDate date, Map<Contract2, PriceSample> closes) {
+            public void onValue(CustomDate date, Map<MarketDataContract, PriceSample> closes) {
                 answers.add(closes.get(s_aapl).value());
             }
 

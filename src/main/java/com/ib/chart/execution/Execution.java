@@ -4,7 +4,7 @@ import com.ib.chart.charting.ColorResolver;
 
 import java.awt.Paint;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.OrderSide;
 
@@ -15,17 +15,17 @@ import cybezo.settings.ShowTradesAsShapes;
  * A trade made in a contract that a chart marks: its side and price.
  */
 public class Execution {
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final char side;
 	private final double price;
 
-	public Execution(Contract2 contract, char side, double price) {
+	public Execution(MarketDataContract contract, char side, double price) {
 		this.contract = contract;
 		this.side = side;
 		this.price = price;
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return contract;
 	}
 

@@ -4,7 +4,7 @@ import com.ib.chart.charting.axis.MarkerSettings;
 import com.ib.chart.charting.axis.MarkerType;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.settings.ChartColorMgr;
 
@@ -20,7 +20,7 @@ class FinsumMarkerSettings extends MarkerSettings {
     FinsumMarkerSettings(FinsumPanel panel) { owner = panel; }
 
     @Override
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return FinsumPanel.contractOf(owner);
     }
 

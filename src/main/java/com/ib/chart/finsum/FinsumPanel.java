@@ -4,7 +4,7 @@ import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The financial summary chart of one contract, filling the panel.
@@ -13,16 +13,16 @@ public class FinsumPanel extends JPanel
 {
   private static final long serialVersionUID = 1L;
 
-  private final Contract2 contract;
+  private final MarketDataContract contract;
 
-  public FinsumPanel(Contract2 contract, FinsumChart chart)
+  public FinsumPanel(MarketDataContract contract, FinsumChart chart)
   {
     super(new BorderLayout());
     this.contract = contract;
     add(chart.getView(), BorderLayout.CENTER);
   }
 
-  static Contract2 contractOf(FinsumPanel panel)
+  static MarketDataContract contractOf(FinsumPanel panel)
   {
     return panel.contract;
   }

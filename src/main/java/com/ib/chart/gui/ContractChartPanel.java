@@ -55,7 +55,7 @@ import feature.activitymonitor.RefreshListener;
 import jclient.AppContext;
 import jclient.Client;
 import jclient.ClientServices;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.FixMessage;
 import jfix.SymbolUtils;
@@ -114,7 +114,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 	private final RefreshListener tradesListener = () -> SwingUtilities.invokeLater(this::markTrades);
 	private final ChartModel chartModel = new PeriodModel(this);
 
-	public ContractChartPanel(Contract2 contract)
+	public ContractChartPanel(MarketDataContract contract)
 	{
 		super(titleOf(contract));
 		contractHolder = new ContractHolder(contract);
@@ -130,7 +130,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 	/**
 	 * Shows the chart of another contract; its bars are asked for at once.
 	 */
-	public void setContract(Contract2 contract)
+	public void setContract(MarketDataContract contract)
 	{
 		desubscribe();
 		contractHolder.onContractResolved(contract);
@@ -262,7 +262,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 		plot.clearAnnotations();
 		if (!showTrades)
 			return;
-		Contract2 contract = contractHolder.getContract();
+		MarketDataContract contract = contractHolder.getContract();
 		ChartStyle style = new ChartStyle(false);
 		for (talrenex.Execution trade : AppContext.getInstance().getTrades().getExecutions())
 		{
@@ -299,7 +299,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 	{
 		if (!hasContract() || pendingRequestId != null)
 			return;
-		Contract2 contract = contractHolder.getContract();
+		MarketDataContract contract = contractHolder.getContract();
 		long from = period.getPeriod().startBefore(System.currentTimeMillis());
 		Query query = QueryBuilder.createQuery(contract, PriceSources.PRIMARY, false, from,
 				SymbolUtils.toLocalSymbol(contract.getSymbol(), contract.getSecType()), DataFormat.ONE_DAY);
@@ -348,7 +348,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 
 	private boolean hasContract()
 	{
-		Contract2 contract = contractHolder.getContract();
+		MarketDataContract contract = contractHolder.getContract();
 		return contract != null && contract.conid() > 0;
 	}
 
@@ -364,7 +364,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 	 * Takes the bars of the reply: one line a day, "date,open,high,low,close,volume" with the date
 	 * as yyyyMMdd, or the server's error in 58.
 	 */
-	void onBars(String requestId, Contract2 contract, TimePeriodSetting setting, FixMessage reply)
+	void onBars(String requestId, MarketDataContract contract, TimePeriodSetting setting, FixMessage reply)
 	{
 		if (!requestId.equals(pendingRequestId))
 			return;
@@ -500,7 +500,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 		return result;
 	}
 
-	private static String titleOf(Contract2 contract)
+	private static String titleOf(MarketDataContract contract)
 	{
 		return contract != null && contract.conid() > 0 && contract.getSymbol() != null ? contract.getSymbol() : "Chart";
 	}
@@ -536,7 +536,7 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 		}
 
 		@Override
-		public double priceToY(double price, Rectangle2D dataArea, XYPlot plot, Contract2 contract)
+		public double priceToY(double price, Rectangle2D dataArea, XYPlot plot, MarketDataContract contract)
 		{
 			return plotContext.toScreenY(price, dataArea, plot);
 		}
@@ -624,10 +624,10 @@ public class ContractChartPanel extends ChartContentPanel implements ChartContai
 	{
 		private final ContractChartPanel panel;
 		private final String requestId;
-		private final Contract2 contract;
+		private final MarketDataContract contract;
 		private final TimePeriodSetting setting;
 
-		BarsHandler(ContractChartPanel panel, String requestId, Contract2 contract, TimePeriodSetting setting)
+		BarsHandler(ContractChartPanel panel, String requestId, MarketDataContract contract, TimePeriodSetting setting)
 		{
 			this.panel = panel;
 			this.requestId = requestId;

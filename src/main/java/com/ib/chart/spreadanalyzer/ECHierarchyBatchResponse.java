@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.logging.Level;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.ArConidExchangePair;
 import jfix.ConidExchangePair;
@@ -41,7 +41,7 @@ class ECHierarchyBatchResponse
     }
 
     @Override
-    public void onResponse(Contract2[] responsePairs) {
+    public void onResponse(MarketDataContract[] responsePairs) {
         SpreadContext.logForHierarchy(                  
             hierarchy,
             Level.FINEST,
@@ -53,7 +53,7 @@ class ECHierarchyBatchResponse
                 responsePairs});
 
 		if (responsePairs != null) {
-			for (Contract2 contract: responsePairs) {
+			for (MarketDataContract contract: responsePairs) {
 		        SpreadContext.processEcFor(hierarchy, contract, conids, pendingQueue, allowGather, true, contract.getConid());
 		        latch.countDown();
 		     }

@@ -4,7 +4,7 @@ import feature.performance.portfolio.ContractModel;
 import feature.performance.portfolio.PortfolioEntry;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.QuoteRecord;
 
 /**
@@ -25,9 +25,9 @@ public class MarketDataHolder extends PortfolioEntry implements ContractModel, C
 
 	/** The contract as a full contract; EMPTY when the holder was made for a bare contract key. */
 	@Override
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		Contract instrument = getInstrument();
-		return instrument instanceof Contract2 ? (Contract2) instrument : Contract2.EMPTY;
+		return instrument instanceof MarketDataContract ? (MarketDataContract) instrument : MarketDataContract.EMPTY;
 	}
 
 	/** Takes the prices of the quote record; a side without a price is unknown again. */

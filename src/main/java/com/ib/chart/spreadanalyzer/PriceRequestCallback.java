@@ -5,7 +5,7 @@ import java.util.logging.Level;
 
 import feature.performance.portfolio.MarketDataSource;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceRequest;
 import jclient.PriceSnapshot;
 import jclient.PriceType;
@@ -14,13 +14,13 @@ import jclient.record.QuoteRecord;
 import jutils.ErrorLog;
 
 class PriceRequestCallback extends PriceRequest {
-    final Contract2 contract;
+    final MarketDataContract contract;
     final MarketDataSource position;
     final CountDownLatch priceLatch;
     final PriceType priceType;
     final SpreadAnalyzerModel owner;
 
-    PriceRequestCallback(SpreadAnalyzerModel owner, PriceSnapshot snapshot, Contract2 contract, MarketDataSource position, CountDownLatch priceLatch, PriceType priceType) {
+    PriceRequestCallback(SpreadAnalyzerModel owner, PriceSnapshot snapshot, MarketDataContract contract, MarketDataSource position, CountDownLatch priceLatch, PriceType priceType) {
         super(snapshot);
         this.owner = owner;
         this.contract = contract;

@@ -7,7 +7,7 @@ import com.ib.jolt.ref.interest.Currency;
 
 import java.math.BigDecimal;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import psagg.BasicPositionIf;
 
@@ -16,12 +16,12 @@ import psagg.BasicPositionIf;
  * values it.
  */
 public class SimplePosition implements BasicPositionIf {
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final double price;
 	private final int quantity;
 	private final String account;
 
-	public SimplePosition(Contract2 contract, double price, int quantity, String account) {
+	public SimplePosition(MarketDataContract contract, double price, int quantity, String account) {
 		this.contract = contract;
 		this.price = price;
 		this.quantity = quantity;
@@ -46,8 +46,8 @@ public class SimplePosition implements BasicPositionIf {
 	/** The conid of the contract's ultimate underlying; the contract's own when it has none. */
 	@Override
 	public ContractID getGenericUltimateUnderid() {
-		Contract2 underlying = contract.getUltimateUnderlying();
-		return new ContractID(Contract2.isNull(underlying) ? contract.getConid() : underlying.getConid());
+		MarketDataContract underlying = contract.getUltimateUnderlying();
+		return new ContractID(MarketDataContract.isNull(underlying) ? contract.getConid() : underlying.getConid());
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ChartLogWriter;
 
@@ -32,11 +32,11 @@ public class SpreadAnalyzerContext extends SpreadContext {
     /** The context looks at its contracts as they are added; it follows no later changes. */
     private static final SpreadListener NO_CHANGES = new SpreadListener() {
         @Override
-        public void contractAdded(Contract2 contract) {
+        public void contractAdded(MarketDataContract contract) {
         }
 
         @Override
-        public void contractUpdated(Contract2 contract) {
+        public void contractUpdated(MarketDataContract contract) {
         }
     };
 
@@ -49,7 +49,7 @@ public class SpreadAnalyzerContext extends SpreadContext {
         m_expiryDayRatios = expiryDayRatios;
     }
 
-    public SpreadAnalyzerContext(Map<Long, Contract2> contracts, SpreadAnalyzerSettings settings, ExpiryDayRatios expiryDayRatios) {
+    public SpreadAnalyzerContext(Map<Long, MarketDataContract> contracts, SpreadAnalyzerSettings settings, ExpiryDayRatios expiryDayRatios) {
         this(settings, expiryDayRatios);
         setContracts(contracts);
     }
@@ -67,7 +67,7 @@ public class SpreadAnalyzerContext extends SpreadContext {
             }
 
             @Override
-            public PortfolioEntry getPortfolioFor(Contract2 contract) {
+            public PortfolioEntry getPortfolioFor(MarketDataContract contract) {
                 return marketData.getEntry(contract);
             }
         };
@@ -78,9 +78,9 @@ public class SpreadAnalyzerContext extends SpreadContext {
     }
 
     /** Adds the contracts, keyed by conid, to the hierarchy. */
-    public void setContracts(Map<Long, Contract2> contracts) {
-        Map<Integer, Contract2> byConid = new HashMap<Integer, Contract2>();
-        for (Map.Entry<Long, Contract2> entry : contracts.entrySet()) {
+    public void setContracts(Map<Long, MarketDataContract> contracts) {
+        Map<Integer, MarketDataContract> byConid = new HashMap<Integer, MarketDataContract>();
+        for (Map.Entry<Long, MarketDataContract> entry : contracts.entrySet()) {
             byConid.put(entry.getKey().intValue(), entry.getValue());
         }
         addEcs(byConid);
@@ -91,7 +91,7 @@ public class SpreadAnalyzerContext extends SpreadContext {
      * hierarchy holds its contracts too.
      */
     public void load(final Callback<SpreadModel> callback) {
-        SpreadAnalyzerModel model = new SpreadAnalyzerModel(new HashSet<Contract2>(getEcs()), SpreadAnalyzerServiceImpl.getExecutor());
+        SpreadAnalyzerModel model = new SpreadAnalyzerModel(new HashSet<MarketDataContract>(getEcs()), SpreadAnalyzerServiceImpl.getExecutor());
         model.calculate(new Callback<SpreadModel>() {
             @Override
             public void execute(SpreadModel result) {

@@ -32,7 +32,7 @@ import java.util.logging.Level;
 
 import jclient.AppContext;
 import jclient.ClientServices;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractCache;
 import jclient.PriceSnapshot;
 import jclient.PriceType;
@@ -57,13 +57,13 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
 
     private static SpreadAnalyzerModel s_instance;
 
-    private final Set<Contract2> m_contracts = Collections.newSetFromMap(new ConcurrentHashMap<Contract2, Boolean>());
+    private final Set<MarketDataContract> m_contracts = Collections.newSetFromMap(new ConcurrentHashMap<MarketDataContract, Boolean>());
     private final ExecutorService m_executor;
     private volatile MarketDataSource m_source = CollectorExpiryDayRatios.marketDataOf(ExpiryDayRatios.DEFAULT);
     private final SpreadContext m_hierarchy;
     private ContractCache m_contractCache;
 
-    public SpreadAnalyzerModel(Set<Contract2> contracts, ExecutorService executor) {
+    public SpreadAnalyzerModel(Set<MarketDataContract> contracts, ExecutorService executor) {
         m_executor = executor;
         m_contracts.addAll(contracts);
         m_hierarchy = new SpreadContext(byConid(contracts), this, this);
@@ -72,7 +72,7 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
     /** The model that the lookups of all analyses go through. */
     public static synchronized SpreadAnalyzerModel getInstance() {
         if (s_instance == null) {
-            s_instance = new SpreadAnalyzerModel(Collections.<Contract2>emptySet(), SpreadAnalyzerServiceImpl.getExecutor());
+            s_instance = new SpreadAnalyzerModel(Collections.<MarketDataContract>emptySet(), SpreadAnalyzerServiceImpl.getExecutor());
         }
         return s_instance;
     }
@@ -91,30 +91,30 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
     }
 
     /** The contracts that an analysis of the contract covers, by conid: the legs of a combo, else the contract. */
-    public static Map<Long, Contract2> contractsOf(Contract2 contract) {
-        Map<Long, Contract2> result = new HashMap<Long, Contract2>();
+    public static Map<Long, MarketDataContract> contractsOf(MarketDataContract contract) {
+        Map<Long, MarketDataContract> result = new HashMap<Long, MarketDataContract>();
         if (contract.isCombo() && contract.hasLegs()) {
-            for (Contract2 leg : contract.getLegContracts()) {
+            for (MarketDataContract leg : contract.getLegContracts()) {
                 result.put((long) leg.getConid(), leg);
             }
-        } else if (!Contract2.isEmpty(contract)) {
+        } else if (!MarketDataContract.isEmpty(contract)) {
             result.put((long) contract.getConid(), contract);
         }
         return result;
     }
 
     /** The contracts by conid; a later contract with the same conid replaces an earlier one. */
-    public static Map<Long, Contract2> contractMapOf(Set<Contract2> contracts) {
-        Map<Long, Contract2> result = new HashMap<Long, Contract2>();
-        for (Contract2 contract : contracts) {
+    public static Map<Long, MarketDataContract> contractMapOf(Set<MarketDataContract> contracts) {
+        Map<Long, MarketDataContract> result = new HashMap<Long, MarketDataContract>();
+        for (MarketDataContract contract : contracts) {
             result.put((long) contract.getConid(), contract);
         }
         return result;
     }
 
-    private static Map<Integer, Contract2> byConid(Set<Contract2> contracts) {
-        Map<Integer, Contract2> result = new HashMap<Integer, Contract2>();
-        for (Contract2 contract : contracts) {
+    private static Map<Integer, MarketDataContract> byConid(Set<MarketDataContract> contracts) {
+        Map<Integer, MarketDataContract> result = new HashMap<Integer, MarketDataContract>();
+        for (MarketDataContract contract : contracts) {
             result.put(contract.getConid(), contract);
         }
         return result;
@@ -147,7 +147,7 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
         MarketDataSource source = m_source;
         PriceType priceType = source.getPriceType();
         CountDownLatch latch = new CountDownLatch(m_contracts.size());
-        for (Contract2 contract : m_contracts) {
+        for (MarketDataContract contract : m_contracts) {
             PriceSnapshot snapshot = contract.getMarketData().forPreference(KeepAlivePreference.AS_IS);
             snapshot.requestPrice(priceType, PRICE_TIMEOUT_MS, new PriceRequestCallback(this, snapshot, contract, source, latch, priceType));
         }
@@ -160,7 +160,7 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
     }
 
     /** Takes the quote of the contract into the entry that the source keeps for it. */
-    void updatePrice(Contract2 contract, QuoteRecord record, MarketDataSource source) {
+    void updatePrice(MarketDataContract contract, QuoteRecord record, MarketDataSource source) {
         PortfolioEntry entry = source.getEntry(contract);
         if (entry instanceof MarketDataHolder) {
             ((MarketDataHolder) entry).applyRecord(record);
@@ -176,23 +176,23 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
     }
 
     /** The kind and description of the contract, for the log. */
-    static String describeContract(SpreadAnalyzerModel owner, Contract2 contract) {
+    static String describeContract(SpreadAnalyzerModel owner, MarketDataContract contract) {
         return " (" + contract.getInstrumentDetails() + " " + contract.getDescription() + ", one of "
                 + owner.m_contracts.size() + " contracts)";
     }
 
     @Override
-    public void contractAdded(Contract2 contract) {
+    public void contractAdded(MarketDataContract contract) {
         m_contracts.add(contract);
     }
 
     @Override
-    public void contractUpdated(Contract2 contract) {
+    public void contractUpdated(MarketDataContract contract) {
         m_contracts.add(contract);
     }
 
     @Override
-    public Set<Contract2> getContracts() {
+    public Set<MarketDataContract> getContracts() {
         return m_contracts;
     }
 
@@ -212,7 +212,7 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
     }
 
     @Override
-    public ContractModel modelFor(Contract2 contract) {
+    public ContractModel modelFor(MarketDataContract contract) {
         PortfolioEntry entry = m_source.getEntry(contract);
         return entry instanceof ContractModel ? (ContractModel) entry : new MarketDataHolder(contract);
     }
@@ -224,34 +224,34 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
     }
 
     @Override
-    public PortfolioEntry getPortfolioFor(Contract2 contract) {
+    public PortfolioEntry getPortfolioFor(MarketDataContract contract) {
         return m_source.getEntry(contract);
     }
 
     @Override
-    public PortfolioData getPortfolio(Contract2 contract) {
-        PortfolioEntry entry = Contract2.isNull(contract) ? null : m_source.getEntry(contract);
+    public PortfolioData getPortfolio(MarketDataContract contract) {
+        PortfolioEntry entry = MarketDataContract.isNull(contract) ? null : m_source.getEntry(contract);
         return entry == null ? PortfolioData.NONE : entry;
     }
 
     @Override
-    public Contract2 getContract(Integer conid) {
+    public MarketDataContract getContract(Integer conid) {
         return m_hierarchy.getEc(conid);
     }
 
     /** What the client knows of the conid; no details and an empty description when nothing. */
     @Override
     public ContractInfo getContractInfo(int conid) {
-        final Contract2 contract = AppContext.getInstance().getContracts().get(conid);
+        final MarketDataContract contract = AppContext.getInstance().getContracts().get(conid);
         return new ContractInfo() {
             @Override
             public InstrumentDetails getDetails() {
-                return Contract2.isEmpty(contract) ? InstrumentDetails.NONE : contract.getInstrumentDetails();
+                return MarketDataContract.isEmpty(contract) ? InstrumentDetails.NONE : contract.getInstrumentDetails();
             }
 
             @Override
             public String getDescription() {
-                return Contract2.isEmpty(contract) ? "" : contract.getDescription();
+                return MarketDataContract.isEmpty(contract) ? "" : contract.getDescription();
             }
         };
     }
@@ -259,8 +259,8 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
     /** The definition of the contract, which the permissions are checked against. */
     @Override
     public Object getRiskInfo(Integer conid) {
-        Contract2 contract = getContract(conid);
-        return Contract2.isEmpty(contract) ? null : contract.getSecDef();
+        MarketDataContract contract = getContract(conid);
+        return MarketDataContract.isEmpty(contract) ? null : contract.getSecDef();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class SpreadAnalyzerModel implements SpreadModel, PortfolioProvider, Spre
     }
 
     @Override
-    public Map<Integer, Contract2> getDirectHierarchy() {
+    public Map<Integer, MarketDataContract> getDirectHierarchy() {
         return m_hierarchy.getDirectHierarchy();
     }
 

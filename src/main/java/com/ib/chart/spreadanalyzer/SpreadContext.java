@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractCache;
 import jalrorio.ContractEntry;
 
@@ -44,10 +44,10 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	private final ChartLogWriter.DebugArea     debugArea;
 	private final SpreadListener               listener;
 	/**
-	 * Keyed by conid. It may hold Contract2.EMPTY placeholders for conids that could not be
+	 * Keyed by conid. It may hold MarketDataContract.EMPTY placeholders for conids that could not be
 	 * resolved (see processEc), so a present key does not mean a usable contract.
 	 */
-	private final Map<Integer, Contract2>      directHierarchy;
+	private final Map<Integer, MarketDataContract>      directHierarchy;
 	/**
 	 * One Spread per conid, created on demand by getOrCreateSpread and never removed here.
 	 */
@@ -74,7 +74,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	}
 
 	@Override
-	public Map<Integer, Contract2> getDirectHierarchy() {
+	public Map<Integer, MarketDataContract> getDirectHierarchy() {
 		return directHierarchy;
 	}
 
@@ -86,7 +86,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	 * The map passed in is stored as given, not copied, so later changes by the caller show here.
 	 * Each non-empty entry is reported to the listener as added.
 	 */
-	public SpreadContext(Map<Integer, Contract2> directHierarchy, SpreadListener listener, PortfolioProvider portfolioSource) {
+	public SpreadContext(Map<Integer, MarketDataContract> directHierarchy, SpreadListener listener, PortfolioProvider portfolioSource) {
 		this.listener = listener;
 		this.portfolioSource = portfolioSource;
 		this.directHierarchy = updateEntries(directHierarchy, true);
@@ -95,14 +95,14 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	}
 
 	@Override
-	public PortfolioEntry getPortfolioFor(Contract2 ec) {
+	public PortfolioEntry getPortfolioFor(MarketDataContract ec) {
 		return portfolioSource.getPortfolioFor(ec);
 	}
 
 	/**
 	 * Replaces any existing entry for the conid; the listener is told only when ec is not empty.
 	 */
-	public void addEc(Integer conid, Contract2 ec) {
+	public void addEc(Integer conid, MarketDataContract ec) {
 		directHierarchy.put(conid, ec);
 		updateListener(true, ec);
 	}
@@ -112,7 +112,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	}
 
 	@Override
-	public Collection<Contract2> getEcs() {
+	public Collection<MarketDataContract> getEcs() {
 		return directHierarchy.values();
 	}
 
@@ -121,7 +121,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	}
 
 	@Override
-	public Set<Contract2> copyEcs() {
+	public Set<MarketDataContract> copyEcs() {
 		return new HashSet<>(directHierarchy.values());
 	}
 
@@ -134,14 +134,14 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	 * The map is updated before notifying, and entries that replaced existing ones are still
 	 * reported as added.
 	 */
-	public void addEcs(Map<Integer, Contract2> directHierarchy) {
+	public void addEcs(Map<Integer, MarketDataContract> directHierarchy) {
 		this.directHierarchy.putAll(directHierarchy);
 		updateEntries(directHierarchy, true);
 	}
 
-	private Map<Integer, Contract2> updateEntries(Map<Integer, Contract2> directHierarchy, boolean includeParents) {
+	private Map<Integer, MarketDataContract> updateEntries(Map<Integer, MarketDataContract> directHierarchy, boolean includeParents) {
 		if (directHierarchy != null) {
-			for (Contract2 ec: directHierarchy.values()) {
+			for (MarketDataContract ec: directHierarchy.values()) {
 				updateListener(includeParents, ec);
 			}
 		}
@@ -149,8 +149,8 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 		return directHierarchy;
 	}
 
-	private void updateListener(boolean includeParents, Contract2 ec) {
-		if (Contract2.isEmpty(ec))
+	private void updateListener(boolean includeParents, MarketDataContract ec) {
+		if (MarketDataContract.isEmpty(ec))
 			return;
 
 		// Every caller shown passes true, so contractUpdated is not reached from this class.
@@ -166,7 +166,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	}
 
 	@Override
-	public Contract2 getEc(Integer conid) {
+	public MarketDataContract getEc(Integer conid) {
 		return directHierarchy.get(conid);
 	}
 
@@ -176,7 +176,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 		// updateSymbol.
 		symbolsByConid.clear();
 
-		for (Map.Entry<Integer, Contract2> entry: directHierarchy.entrySet()) {
+		for (Map.Entry<Integer, MarketDataContract> entry: directHierarchy.entrySet()) {
 			updateSymbol(entry.getValue());
 		}
 	}
@@ -186,7 +186,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	 * details say it has one. A tradable parent with no symbol inherits the child's. The parent is
 	 * mapped before the recursion, so a loop of parent conids stops at the containsKey check.
 	 */
-	private void updateSymbol(Contract2 ec) {
+	private void updateSymbol(MarketDataContract ec) {
 		if (ec == null)
 			return;
 
@@ -219,9 +219,9 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 
 	@Override
 	public double getSpreadValue(int conid, int direction) {
-		Contract2 ec = directHierarchy.get(conid);
+		MarketDataContract ec = directHierarchy.get(conid);
 		return
-			(Contract2.isEmpty(ec) ?
+			(MarketDataContract.isEmpty(ec) ?
 				Double.MAX_VALUE
 			:
 				SpreadUtils.getPositionPrice(getPortfolioFor(ec), direction));
@@ -280,7 +280,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 			if (	conid != null &&
 					conid != -1 &&
 					conid != 0) {
-				Contract2 ec = getEc(conid);
+				MarketDataContract ec = getEc(conid);
 
 				if (ec == null) {
 					ContractEntry ce = contractCache.getEntry(conid);
@@ -292,7 +292,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 				// A contract whose isEc() is true counts as resolved and is neither added nor
 				// requested.
 				boolean	resolveAsInstrument =
-						!Contract2.isEmpty(ec) &&
+						!MarketDataContract.isEmpty(ec) &&
 						ec.isEc();
 
 				if (resolveAsInstrument) {
@@ -329,19 +329,19 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 		// found neither here nor in the contract store gets a spread built from the details and
 		// symbol carried up from its child.
 		int		ecId = conid;
-		Contract2 ec = getEc(ecId);
+		MarketDataContract ec = getEc(ecId);
 
 		// walk up the parent chain until the top-level contract is reached
-		while (!Contract2.isEmpty(ec)) {
+		while (!MarketDataContract.isEmpty(ec)) {
 			if (ec.getParentConid() == 0)
 				return getOrCreateSpread(ec.getConid(), ec.getInstrumentDetails(), ec.getSymbol());
 
 			ec = getEc(ecId);
 
-			if (Contract2.isEmpty(ec))
+			if (MarketDataContract.isEmpty(ec))
 				ec = AppContext.getInstance().getContractStore().getContract(ecId);
 
-			if (Contract2.isEmpty(ec))
+			if (MarketDataContract.isEmpty(ec))
 				return getOrCreateSpread(ecId, details, symbol);
 
 			// The parent's details come from the child, so a parent that is never resolved still
@@ -383,10 +383,10 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 	}
 
 	// Returns true if the contract was resolved and added to the hierarchy.
-	private boolean processEc(Contract2 ec, Set<Integer> seenConids, Queue<Integer> newQueue, boolean allowGather, boolean overrideConstraints, Integer providedConid) {
+	private boolean processEc(MarketDataContract ec, Set<Integer> seenConids, Queue<Integer> newQueue, boolean allowGather, boolean overrideConstraints, Integer providedConid) {
 		// Only a non-empty contract whose isEc() is false is added to the hierarchy.
 		boolean	isInstrument =
-				(Contract2.isEmpty(ec) ?
+				(MarketDataContract.isEmpty(ec) ?
 					false
 				:
 					(ec.isEc() ?
@@ -418,7 +418,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 		// getSpreadValue and getSpread still treat it as empty.
 		if (	overrideConstraints &&
 				!containsConid(providedConid))
-			addEc(providedConid, Contract2.EMPTY);
+			addEc(providedConid, MarketDataContract.EMPTY);
 
 		return isInstrument;
 	}
@@ -435,7 +435,7 @@ public class SpreadContext implements ECHierarchy, SpreadHierarchy {
 		hierarchy.logMessage(messageSeverity, source, messageParts);
 	}
 
-	static boolean processEcFor(SpreadContext hierarchy, Contract2 ec, Set seenConids, Queue newQueue, boolean allowGather, boolean overrideConstraints, Integer providedConid) {
+	static boolean processEcFor(SpreadContext hierarchy, MarketDataContract ec, Set seenConids, Queue newQueue, boolean allowGather, boolean overrideConstraints, Integer providedConid) {
 		return hierarchy.processEc(ec, seenConids, newQueue, allowGather, overrideConstraints, providedConid);
 	}
 

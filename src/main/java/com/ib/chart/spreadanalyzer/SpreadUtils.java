@@ -30,7 +30,7 @@ import java.util.logging.Level;
 
 import jclient.AppContext;
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractOwner;
 import jclient.PriceSnapshot;
 import jclient.record.ContractRecord;
@@ -212,14 +212,14 @@ public class SpreadUtils extends SpreadAnalyzerHelper {
      * Returns null for no contracts. A linked contract wins; otherwise a tradable linked conid is
      * looked up, else the first contract itself is used.
      */
-    public static Contract2 pickContract(Iterable<Contract2> contracts) {
-        Contract2 contractRecord = null;
-        final Contract2 firstContract = IterableHelper.firstOrDefault(contracts, null);
+    public static MarketDataContract pickContract(Iterable<MarketDataContract> contracts) {
+        MarketDataContract contractRecord = null;
+        final MarketDataContract firstContract = IterableHelper.firstOrDefault(contracts, null);
         if (firstContract == null) {
             return contractRecord;
         }
-        final Contract2 linkedContract = firstContract.linkedContract();
-        if (Contract2.isEmpty(linkedContract)) {
+        final MarketDataContract linkedContract = firstContract.linkedContract();
+        if (MarketDataContract.isEmpty(linkedContract)) {
             contractRecord = firstContract;
             final int contractId = firstContract.linkedConid();
             if (isTradable(contractId)) {
@@ -232,10 +232,10 @@ public class SpreadUtils extends SpreadAnalyzerHelper {
     }
 
 
-    public static Contract2 firstLegContract(Iterable<ExpiryRef> legs) {
+    public static MarketDataContract firstLegContract(Iterable<ExpiryRef> legs) {
         final ExpiryRef firstLeg = IterableHelper.firstOrDefault(legs, null);
-        // No legs yield Contract2.EMPTY rather than null.
-        return firstLeg == null ? Contract2.EMPTY : firstLeg.getLegContract();
+        // No legs yield MarketDataContract.EMPTY rather than null.
+        return firstLeg == null ? MarketDataContract.EMPTY : firstLeg.getLegContract();
     }
 
     public static Expiry getBackExpiry(SpreadAnalyzerDualExpiryContent content, SpreadPositionBase spreadPosition) {
@@ -277,7 +277,7 @@ public class SpreadUtils extends SpreadAnalyzerHelper {
         return selectExpiry(defaultExpiry, expiry);
     }
 
-    public static double getBidPrice(Contract2 contract, KeepAlivePreference keepAlive) {
+    public static double getBidPrice(MarketDataContract contract, KeepAlivePreference keepAlive) {
         if (contract == null) {
             // Double.MAX_VALUE marks "no price", the same value getPositionPrice tests for.
             return Double.MAX_VALUE;
@@ -290,7 +290,7 @@ public class SpreadUtils extends SpreadAnalyzerHelper {
         return snapshot.hasQuote() ? snapshot.quote().bid() : snapshot.bid();
     }
 
-    public static double getAskPrice(Contract2 contract, KeepAlivePreference keepAlive) {
+    public static double getAskPrice(MarketDataContract contract, KeepAlivePreference keepAlive) {
         if (contract == null) {
             return Double.MAX_VALUE;
         }
@@ -303,7 +303,7 @@ public class SpreadUtils extends SpreadAnalyzerHelper {
         return snapshot.hasQuote() ? snapshot.quote().ask() : snapshot.askQuote().ask();
     }
 
-    public static double getMarkPrice(Contract2 contract, KeepAlivePreference keepAlive) {
+    public static double getMarkPrice(MarketDataContract contract, KeepAlivePreference keepAlive) {
         if (contract == null) {
             return Double.MAX_VALUE;
         }
@@ -321,11 +321,11 @@ public class SpreadUtils extends SpreadAnalyzerHelper {
             }
             // Counts as rejected even if the map is null, so the warning still shows.
             hasRejections = true;
-            final Map<Contract2, ?> rejectedPositions = response.getRejectedPositions();
+            final Map<MarketDataContract, ?> rejectedPositions = response.getRejectedPositions();
             if (rejectedPositions == null) {
                 continue;
             }
-            for (Map.Entry<Contract2, ?> reject : rejectedPositions.entrySet()) {
+            for (Map.Entry<MarketDataContract, ?> reject : rejectedPositions.entrySet()) {
                 ChartLogger.log(chartLogArea, Level.WARNING, chart, "ec=", reject.getKey() == null ? null : reject.getKey().describe(true),
                         " was rejected, because of reason =[", reject.getValue(), "]");
             }
@@ -389,28 +389,28 @@ public class SpreadUtils extends SpreadAnalyzerHelper {
     }
 
     /** The last price of the contract; Double.MAX_VALUE when it has none. */
-    public static double lastPrice(Contract2 contract, KeepAlivePreference keepAlive) {
-        if (Contract2.isEmpty(contract)) {
+    public static double lastPrice(MarketDataContract contract, KeepAlivePreference keepAlive) {
+        if (MarketDataContract.isEmpty(contract)) {
             return Double.MAX_VALUE;
         }
         return contract.getMarketData().getSnapshot(keepAlive).getLastPrice();
     }
 
     /** The underlying of the first of the refs; EMPTY without refs. */
-    public static Contract2 underlyingOf(Set<ExpiryRef> expiryRefs) {
+    public static MarketDataContract underlyingOf(Set<ExpiryRef> expiryRefs) {
         final ExpiryRef first = IterableHelper.firstOrDefault(expiryRefs, null);
-        return first == null ? Contract2.EMPTY : first.getUnderlying();
+        return first == null ? MarketDataContract.EMPTY : first.getUnderlying();
     }
 
     /** The expiry of the contract; null for a contract without one. */
     public static Expiry expiryOf(Contract contract) {
-        if (!(contract instanceof Contract2) || ErrorLog.isEmpty(((Contract2) contract).getExpiry())) {
+        if (!(contract instanceof MarketDataContract) || ErrorLog.isEmpty(((MarketDataContract) contract).getExpiry())) {
             return null;
         }
         try {
-            return Expiry.valueOf(((Contract2) contract).getExpiry());
+            return Expiry.valueOf(((MarketDataContract) contract).getExpiry());
         } catch (ParseException e) {
-            ErrorLog.warn("Invalid expiry " + ((Contract2) contract).getExpiry() + " of " + contract);
+            ErrorLog.warn("Invalid expiry " + ((MarketDataContract) contract).getExpiry() + " of " + contract);
             return null;
         }
     }
@@ -467,11 +467,11 @@ public class SpreadUtils extends SpreadAnalyzerHelper {
     /**
      * Contracts shared by several refs appear once. A null input gives an empty immutable set.
      */
-    public static Set<Contract2> collectContracts(Set<ExpiryRef> allRefs) {
+    public static Set<MarketDataContract> collectContracts(Set<ExpiryRef> allRefs) {
         if (allRefs == null) {
             return Collections.emptySet();
         }
-        final Set<Contract2> contracts = new HashSet<>();
+        final Set<MarketDataContract> contracts = new HashSet<>();
         for (ExpiryRef ref : allRefs) {
             contracts.add(ref.getContract());
         }

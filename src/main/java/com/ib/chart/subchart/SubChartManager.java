@@ -12,7 +12,7 @@ import java.util.logging.Level;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.chart.TileStyle;
 
@@ -106,7 +106,7 @@ public class SubChartManager
 	public void addSubChart()
 	{
 		ChartContentPanel selected = contents.getSelected();
-		Contract2 contract = selected instanceof ContractChartPanel
+		MarketDataContract contract = selected instanceof ContractChartPanel
 				? ((ContractChartPanel) selected).getContractHolder().getContract() : null;
 		addContent(new ContractChartPanel(contract));
 	}

@@ -18,7 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.event.ChangeListener;
 
 import jclient.ApplicationMode;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jcolumn.style.StyleDecoratedRenderer;
 
@@ -167,10 +167,10 @@ class TabbedChartView extends SubChartView {
 	}
 
 	private static String contractTitle(ContractChartPanel content) {
-		Contract2 resolved = content.getContractHolder().getContract();
+		MarketDataContract resolved = content.getContractHolder().getContract();
 		// Falls back to the model's display title when no contract is resolved or its details are
 		// not STANDARD.
-		if (Contract2.isNull(resolved) || resolved.getDetails() != InstrumentDetails.STANDARD)
+		if (MarketDataContract.isNull(resolved) || resolved.getDetails() != InstrumentDetails.STANDARD)
 			return content.getModel().getDisplayInfo().getTitle();
 		return StyleDecoratedRenderer.getTextContractDesc(resolved);
 	}

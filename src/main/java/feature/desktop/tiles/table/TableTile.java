@@ -13,7 +13,7 @@ import javax.swing.Timer;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageOptions;
 import jclient.Quote;
 import jclient.RowData;
@@ -99,7 +99,7 @@ public abstract class TableTile extends TileTableModel implements Observer {
     }
 
     /** Adds a row for the accepted order of the contract; fire tells the table at once. */
-    public void addRow(Quote order, Contract2 contract, boolean fire) {
+    public void addRow(Quote order, MarketDataContract contract, boolean fire) {
         if (order == null || !acceptsOrder(order)) {
             return;
         }

@@ -7,7 +7,7 @@ import javax.swing.JTable;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PageModel;
 import jclient.PageOptions;
 
@@ -96,13 +96,13 @@ public abstract class TileTableModel extends PageModel {
     }
 
     /** The row that shows the contract, or null. */
-    public ClientContext findRow(Contract2 contract) {
-        if (Contract2.isEmpty(contract)) {
+    public ClientContext findRow(MarketDataContract contract) {
+        if (MarketDataContract.isEmpty(contract)) {
             return null;
         }
         for (int i = 0; i < getRowCount(); i++) {
             ClientContext row = getRow(i);
-            if (row != null && !Contract2.isEmpty(row.getContract()) && row.getContract().conid() == contract.conid()) {
+            if (row != null && !MarketDataContract.isEmpty(row.getContract()) && row.getContract().conid() == contract.conid()) {
                 return row;
             }
         }

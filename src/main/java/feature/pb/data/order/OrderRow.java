@@ -1,20 +1,20 @@
 package feature.pb.data.order;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * An order line that was read and resolved: the contract and the quantity to order of it.
  */
 public class OrderRow {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final int m_quantity;
 
-    public OrderRow(Contract2 contract, int quantity) {
+    public OrderRow(MarketDataContract contract, int quantity) {
         m_contract = contract;
         m_quantity = quantity;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return m_contract;
     }
 

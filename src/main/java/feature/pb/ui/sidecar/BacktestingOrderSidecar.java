@@ -63,7 +63,7 @@ import tordenex.ui.SizeRoundDialog;
 import belvalio.Settings;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.FontListener;
 import jclient.Quote;
 
@@ -563,7 +563,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 				for (RestrictedItem subtype : tradeSubtypes) {
 					String contractName;
 					// An item with no contract adds an empty name to each of its tags.
-					if (Contract2.isEmpty(subtype.getContract())) {
+					if (MarketDataContract.isEmpty(subtype.getContract())) {
 						contractName = "";
 					} else {
 						contractName = subtype.getContract().getDisplayName();
@@ -967,7 +967,7 @@ public abstract class BacktestingOrderSidecar extends TitledSidecarPanel {
 	 * price rounded to the contract's price rule when there is one.
 	 */
 	static PartitionLeg getPartitionInfo(final Quote quote) {
-		final Contract2 contract = quote.getContract();
+		final MarketDataContract contract = quote.getContract();
 		PriceRule pr = contract.getPriceRule();
 		double price = contract.getMarketData().getLastPrice();
 		if (pr != null) {

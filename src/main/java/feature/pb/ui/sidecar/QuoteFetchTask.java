@@ -6,7 +6,7 @@ import feature.benchmarker.snapshot.SnapshotBuilder;
 import feature.benchmarker.snapshot.SnapshotData;
 import feature.benchmarker.snapshot.SnapshotHandler;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Quote;
 
 import jutils.async.BackgroundTask;
@@ -30,8 +30,8 @@ class QuoteFetchTask extends BackgroundTask<Boolean, String> {
         final BooleanResultCallback callback = new BooleanResultCallback(this);
         SnapshotBuilder builder = new SnapshotBuilder();
         for (Quote order : owner.orders.getOrders()) {
-            Contract2 contract = order.getContract();
-            if (!Contract2.isEmpty(contract)) {
+            MarketDataContract contract = order.getContract();
+            if (!MarketDataContract.isEmpty(contract)) {
                 builder.add(contract, contract.needsAllPrices() ? PricesSnapshot.Type.ALL : PricesSnapshot.Type.CREDITMAN_OR_MARK);
             }
         }

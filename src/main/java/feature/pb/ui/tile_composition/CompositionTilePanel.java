@@ -38,7 +38,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ClientContext;
 
 import pelbetec.selection.Context;
@@ -80,7 +80,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
     
     private StrategyPositions composition;
     private PartitionData weightMode = PartitionData.EMPTY;
-    private Map<Integer, Contract2> contractMap = Collections.emptyMap();
+    private Map<Integer, MarketDataContract> contractMap = Collections.emptyMap();
     
     private final JLabel titleLabel = new JLabel(TimeTagLabels.COMPOSITION_TITLE.text());
     private final JLabel valueLabel = new JLabel(TimeTagLabels.WEIGHT_LABEL.text());
@@ -318,7 +318,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
         else {
             // With no load, no contract lookups are available, so slots without a matching
             // strategy position are logged and get no row.
-            contractMap = Collections.<Integer, Contract2>emptyMap();
+            contractMap = Collections.<Integer, MarketDataContract>emptyMap();
             if( PartitionData.isSentinel( this.weightMode)) {
                 clearTable();
             }
@@ -344,7 +344,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
      * Reuses the table's existing row for the contract, reset first so earlier values do not carry
      * over; a matching row of another type is replaced by a new one.
      */
-    private ContractCompositionRow createRow( Contract2 contract)
+    private ContractCompositionRow createRow( MarketDataContract contract)
     {
         ClientContext row = table.findRow( contract);
         if( row != null)
@@ -423,8 +423,8 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
             }
             
             int cID = fp.getConid();
-            Contract2 contract = contractMap.get( cID);
-            if( !Contract2.isEmpty( contract)) {
+            MarketDataContract contract = contractMap.get( cID);
+            if( !MarketDataContract.isEmpty( contract)) {
                 updater = createRow( contract);
                 // An unmatched slot with zero quantity goes to the short group.
                 if( fp.getQuantity() > 0) {
@@ -566,7 +566,7 @@ public class CompositionTilePanel extends TilePanel implements PayloadEventHandl
         return panel.table;
     }
 
-    static void setContractMap(CompositionTilePanel panel, Map<Integer, Contract2> contractMap) {
+    static void setContractMap(CompositionTilePanel panel, Map<Integer, MarketDataContract> contractMap) {
         panel.contractMap = contractMap;
     }
 

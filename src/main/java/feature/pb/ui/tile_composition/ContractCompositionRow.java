@@ -5,7 +5,7 @@ import feature.partitions.ui.PositionSource;
 import feature.backtesting.data.CompositionWeights;
 import feature.backtesting.data.StrategyPosition;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.ContractRow;
 import jclient.PageModel;
 
@@ -53,7 +53,7 @@ public class ContractCompositionRow
      * @param contract contract
      * @param model data model
      */
-    public ContractCompositionRow(Contract2 contract, PageModel model)
+    public ContractCompositionRow(MarketDataContract contract, PageModel model)
     {
         super(model);
         setContract(contract);

@@ -2,7 +2,7 @@ package feature.pb.ui.tile_composition;
 
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 import jutils.async.AsyncCallback;
@@ -11,7 +11,7 @@ import jutils.async.AsyncCallback;
  * Callback for instrument loader
  */
 class EcsLoadCallback
-    implements AsyncCallback<Map<Integer, Contract2>>
+    implements AsyncCallback<Map<Integer, MarketDataContract>>
 {
     final CompositionTilePanel owner;
 
@@ -21,7 +21,7 @@ class EcsLoadCallback
     }
     
     @Override
-    public void onSuccess(Map<Integer, Contract2> map)
+    public void onSuccess(Map<Integer, MarketDataContract> map)
     {
         // The loaded map is applied through the owner's runLater, not on the loader's thread.
         CompositionTilePanel.runLater(owner, new EcsApplyTask(this, map));

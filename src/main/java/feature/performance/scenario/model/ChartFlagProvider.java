@@ -2,7 +2,7 @@ package feature.performance.scenario.model;
 
 import feature.customspread.CustomSpread;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.chart.CompositeChartContractData;
 import belvalio.chart.ContractDataVisitor;
@@ -22,7 +22,7 @@ final class ChartFlagProvider extends ContractDataVisitor<Boolean> {
 	}
 
 	@Override
-	public Boolean visit(Contract2 contract) {
+	public Boolean visit(MarketDataContract contract) {
 		return true;
 	}
 }

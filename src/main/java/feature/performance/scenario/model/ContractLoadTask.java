@@ -7,14 +7,14 @@ import feature.performance.scenario.PerformanceScenarioType;
 
 import feature.probabilitylab.positions.PositionsHost;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Runnable holding every argument for one contract load, fixed at construction, so the load can
  * run later.
  */
 class ContractLoadTask implements Runnable {
-   final Contract2 target;
+   final MarketDataContract target;
    final int index;
    final RatioType ratioType;
    final PerformanceScenarioType scenarioType;
@@ -22,7 +22,7 @@ class ContractLoadTask implements Runnable {
    final ScenarioLoader loader;
    final PositionsHost positions;
 
-   ContractLoadTask(ScenarioLoader scenarioLoader, Contract2 target, int index, RatioType ratioType, PerformanceScenarioType scenarioType, Expiry expiry, PositionsHost positions) {
+   ContractLoadTask(ScenarioLoader scenarioLoader, MarketDataContract target, int index, RatioType ratioType, PerformanceScenarioType scenarioType, Expiry expiry, PositionsHost positions) {
       this.loader = scenarioLoader;
       this.target = target;
       this.index = index;

@@ -7,7 +7,7 @@ import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jmarketrules.PriceRule;
 
@@ -38,14 +38,14 @@ public abstract class PerformanceScanData implements PerformanceValues {
 	}
 	
 	private final PerformanceScenarioType scenarioType;
-	private final Contract2 contract;
+	private final MarketDataContract contract;
 	private final PerformanceData performanceData;
 	
 	protected PerformanceScenarioType getScenarioType() {
 		return scenarioType;
 	}
 
-	protected Contract2 getContract() {
+	protected MarketDataContract getContract() {
 		return contract;
 	}
 
@@ -53,7 +53,7 @@ public abstract class PerformanceScanData implements PerformanceValues {
 		return performanceData;
 	}
 
-	public PerformanceScanData(PerformanceScenarioType scenarioType, Contract2 contract, 
+	public PerformanceScanData(PerformanceScenarioType scenarioType, MarketDataContract contract, 
 							PerformanceData performanceData) {
 		this.scenarioType = scenarioType;
 		this.contract = contract;
@@ -83,7 +83,7 @@ public abstract class PerformanceScanData implements PerformanceValues {
 	 * Elements of prices must be non-null, since they are unboxed, and contract must be non-null.
 	 * A missing price rule falls back to formatPrice.
 	 */
-	protected static String[] formatUnderlyingValues(Contract2 contract, Double[] prices) {
+	protected static String[] formatUnderlyingValues(MarketDataContract contract, Double[] prices) {
 		String[] formatedPrices = new String[prices.length];
 		PriceRule rule = contract.getPriceRule();
 		for (int i = 0; i < prices.length; i++) {

@@ -12,7 +12,7 @@ import feature.performance.scenario.PerformanceScenarioType;
 
 import feature.probabilitylab.positions.PositionsHost;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.ContentCopySettings;
 
@@ -102,7 +102,7 @@ public class PerformanceScenarioContent extends WintabECContextContent implement
 	/**
 	 * Replaces the whole quote element list with a single entry for this contract.
 	 */
-	public void setContract(Contract2 contract) {
+	public void setContract(MarketDataContract contract) {
 		ArQuoteElements contractsList = new ArQuoteElements();
 		contractsList.add(QuoteElement.fromContract(contract));
 		setQuoteElements(contractsList);

@@ -3,7 +3,7 @@ package feature.performance.scenario.model;
 import feature.performance.PerformanceData;
 import feature.performance.scenario.PerformanceScenarioType;
 import feature.spreadanalyzer.SpreadAnalyzerContent;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import psagg.AggregatedPricescanResponseIf;
 import calvarel.ia.PriceScanIf;
 
@@ -13,7 +13,7 @@ public class PerformanceScenarioValues extends PerformanceScanData {
 	 * Without performance data or an aggregated scan nothing is put, and every getter returns
 	 * null.
 	 */
-	public PerformanceScenarioValues(PerformanceScenarioType scenarioType, Contract2 contract, 
+	public PerformanceScenarioValues(PerformanceScenarioType scenarioType, MarketDataContract contract, 
 														PerformanceData performanceData) {
 		super(scenarioType, contract, performanceData);
 		AggregatedPricescanResponseIf.AggregatedPriceScanIf valueScan =

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.FontListener;
 
 import veldaren.contract.ContractSelector;
@@ -208,8 +208,8 @@ public class PerformanceScenarioWindow extends AbstractWintabTab implements Payl
 		// A group-linked tab whose contract is still empty gets its selector set explicitly to
 		// EMPTY.
 		if (getModel().getOrMakeContent().isGroupLinked()){
-			if (Contract2.isEmpty(getModel().getDataModel().getContract())){
-				scenarioPanelContractSelector.setContract(Contract2.EMPTY);
+			if (MarketDataContract.isEmpty(getModel().getDataModel().getContract())){
+				scenarioPanelContractSelector.setContract(MarketDataContract.EMPTY);
 			}
 		}
 		if (!getModel().getOrMakeContent().isPositionsMode()){

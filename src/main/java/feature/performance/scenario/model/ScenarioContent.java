@@ -10,14 +10,14 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * What one performance scenario shows: its contract, kind, expiry, the performance data it is
  * worked out from and the values that came out of it.
  */
 public class ScenarioContent {
-	private Contract2 m_contract = Contract2.EMPTY;
+	private MarketDataContract m_contract = MarketDataContract.EMPTY;
 	private PerformanceScenarioType m_scenarioType;
 	private Expiry m_expiry;
 	private final Set<Expiry> m_expiries = new LinkedHashSet<Expiry>();
@@ -29,7 +29,7 @@ public class ScenarioContent {
 		m_scenarioType = scenarioType;
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_contract;
 	}
 
@@ -61,8 +61,8 @@ public class ScenarioContent {
 		return m_values;
 	}
 
-	void setContract(Contract2 contract) {
-		m_contract = contract == null ? Contract2.EMPTY : contract;
+	void setContract(MarketDataContract contract) {
+		m_contract = contract == null ? MarketDataContract.EMPTY : contract;
 	}
 
 	void setScenarioType(PerformanceScenarioType scenarioType) {

@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import veldaren.wintab.TabContractSelection;
 import veldaren.wintab.WintabCallback;
@@ -41,7 +41,7 @@ public class ScenarioDetails implements TabContractSelection {
 		return m_content.getScenarioType();
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_content.getContract();
 	}
 
@@ -50,12 +50,12 @@ public class ScenarioDetails implements TabContractSelection {
 	}
 
 	@Override
-	public Contract2 getSpread() {
+	public MarketDataContract getSpread() {
 		return getContract();
 	}
 
 	@Override
-	public boolean isValidContract(Contract2 contract) {
+	public boolean isValidContract(MarketDataContract contract) {
 		return getContract().sameAs(contract);
 	}
 
@@ -63,7 +63,7 @@ public class ScenarioDetails implements TabContractSelection {
 	 * Makes the contract the scenario's one; choosing the current contract again changes nothing.
 	 */
 	@Override
-	public void selectContract(Contract2 contract) {
+	public void selectContract(MarketDataContract contract) {
 		if (contract == null || isValidContract(contract)) {
 			return;
 		}
@@ -86,7 +86,7 @@ public class ScenarioDetails implements TabContractSelection {
 	}
 
 	/** The contract selected in another performance view becomes the scenario's contract. */
-	public void setSelection(Contract2 selection) {
+	public void setSelection(MarketDataContract selection) {
 		selectContract(selection);
 	}
 

@@ -1,15 +1,15 @@
 package feature.performance.scenario.model;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Runnable that loads the scenario for one contract through the loader.
  */
 class ScenarioLoadTask implements Runnable {
-   final Contract2 target;
+   final MarketDataContract target;
    final ScenarioLoader loader;
 
-   ScenarioLoadTask(ScenarioLoader scenarioLoader, Contract2 target) {
+   ScenarioLoadTask(ScenarioLoader scenarioLoader, MarketDataContract target) {
       this.loader = scenarioLoader;
       this.target = target;
    }

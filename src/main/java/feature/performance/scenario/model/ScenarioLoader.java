@@ -7,7 +7,7 @@ import feature.performance.scenario.PerformanceScenarioType;
 
 import feature.probabilitylab.positions.PositionsHost;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -17,7 +17,7 @@ import jutils.ErrorLog;
  */
 class ScenarioLoader {
 	private final ScenarioModel m_model;
-	private Contract2 m_savedContract;
+	private MarketDataContract m_savedContract;
 
 	ScenarioLoader(ScenarioModel model) {
 		m_model = model;
@@ -28,8 +28,8 @@ class ScenarioLoader {
 	 * contract the values are cleared and the window is told at once.
 	 */
 	void handleStateChange(PerformanceScenarioEvent.Type type, ScenarioContent content) {
-		Contract2 contract = content.getContract();
-		if (Contract2.isEmpty(contract)) {
+		MarketDataContract contract = content.getContract();
+		if (MarketDataContract.isEmpty(contract)) {
 			content.setValues(null);
 			fireEvent(type);
 			return;
@@ -46,7 +46,7 @@ class ScenarioLoader {
 	 * Loads the scenario of the contract with the settings of the tab and the kind and expiry of
 	 * the scenario.
 	 */
-	private void loadScenario(Contract2 target) {
+	private void loadScenario(MarketDataContract target) {
 		PerformanceScenarioContent settings = m_model.getOrMakeContent();
 		ScenarioContent content = ScenarioModel.getDetails(m_model).getContent();
 		new ContractLoadTask(this, target, 0, settings.getRatioType(), content.getScenarioType(), content.getExpiry(), settings.getProbabilityPositions()).run();
@@ -56,7 +56,7 @@ class ScenarioLoader {
 	 * Works the values of the contract out from the performance data that the scenario has. A
 	 * load for a contract that is no longer the scenario's one is dropped.
 	 */
-	private void loadContract(Contract2 target, int index, RatioType ratioType, PerformanceScenarioType scenarioType, Expiry expiry, PositionsHost positions) {
+	private void loadContract(MarketDataContract target, int index, RatioType ratioType, PerformanceScenarioType scenarioType, Expiry expiry, PositionsHost positions) {
 		ScenarioContent content = ScenarioModel.getDetails(m_model).getContent();
 		if (!target.sameAs(content.getContract())) {
 			return;
@@ -69,11 +69,11 @@ class ScenarioLoader {
 		}
 	}
 
-	static void loadScenario(ScenarioLoader loader, Contract2 target) {
+	static void loadScenario(ScenarioLoader loader, MarketDataContract target) {
 		loader.loadScenario(target);
 	}
 
-	static void loadContract(ScenarioLoader loader, Contract2 target, Integer index, RatioType ratioType, PerformanceScenarioType scenarioType, Expiry expiry, PositionsHost positions) {
+	static void loadContract(ScenarioLoader loader, MarketDataContract target, Integer index, RatioType ratioType, PerformanceScenarioType scenarioType, Expiry expiry, PositionsHost positions) {
 		loader.loadContract(target, index.intValue(), ratioType, scenarioType, expiry, positions);
 	}
 }

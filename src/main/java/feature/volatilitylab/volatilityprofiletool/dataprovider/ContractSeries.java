@@ -4,7 +4,7 @@ import feature.volatilitylab.base.MarketDataCounter;
 
 import java.awt.Color;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -16,13 +16,13 @@ import obtator.trader.common.DerivativeManagerHolder;
  */
 class ContractSeries implements DerivativeManagerHolder {
 
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final SeriesCounter primaryCounter;
     private final SeriesCounter secondaryCounter;
     private final String label;
     private Color color;
 
-    public ContractSeries(MultiContractProvider multiContractProvider, Contract2 contract, Color color, String label) {
+    public ContractSeries(MultiContractProvider multiContractProvider, MarketDataContract contract, Color color, String label) {
         this.contract = contract;
         this.label = label;
         this.color = color;
@@ -30,7 +30,7 @@ class ContractSeries implements DerivativeManagerHolder {
         secondaryCounter = new ImpliedVolCounter(multiContractProvider.getProfileTool(), contract, label);
     }
 
-    Contract2 getContract() {
+    MarketDataContract getContract() {
         return contract;
     }
 

@@ -5,7 +5,7 @@ import feature.volatilitylab.base.SeriesChartData;
 import java.awt.Color;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import obtator.trader.common.DerivativeManagerHolder;
 
@@ -18,7 +18,7 @@ public interface DataProvider extends DerivativeManagerHolder {
     /**
      * Follows the contract, its option chain and the selected contracts with their colors.
      */
-    void update(boolean first, boolean second, Contract2 contract, String optionChain, Map<Contract2, Color> selectedContractMap);
+    void update(boolean first, boolean second, MarketDataContract contract, String optionChain, Map<MarketDataContract, Color> selectedContractMap);
 
     /** Stops following everything. */
     void onDeactivate();

@@ -4,7 +4,7 @@ import feature.volatilitylab.base.MarketDataSubscriber;
 
 import generictick.TickRequests;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Subscription on behalf of an ImpliedVolCounter that asks for one generic tick per expiry.
@@ -15,7 +15,7 @@ class ExpiryRequest extends MarketDataSubscriber {
     /**
      * Creates item with specified information.
      */
-    ExpiryRequest(ImpliedVolCounter counter, String infoId, Contract2 contract) {
+    ExpiryRequest(ImpliedVolCounter counter, String infoId, MarketDataContract contract) {
         super(infoId, contract);
         outer = counter;
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The implied volatility of a contract's options by days out: the volatility of each of the next
@@ -29,7 +29,7 @@ class ImpliedVolCounter extends SeriesCounter {
     private final String label;
     private final List<String> expiries;
 
-    ImpliedVolCounter(VolatilityProfileTool profileTool, Contract2 contract, String label) {
+    ImpliedVolCounter(VolatilityProfileTool profileTool, MarketDataContract contract, String label) {
         this.profileTool = profileTool;
         this.label = label;
         this.expiries = monthlyExpiries(LocalDate.now());

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -24,7 +24,7 @@ import jutils.ErrorLog;
 public class MultiContractProvider implements DataProvider {
 
     private final VolatilityProfileTool profileTool;
-    private Map<Contract2, ContractSeries> seriesByContract = new HashMap<>();
+    private Map<MarketDataContract, ContractSeries> seriesByContract = new HashMap<>();
     private ContractSeries currentSeries;
 
     public MultiContractProvider(VolatilityProfileTool profileTool) {
@@ -36,10 +36,10 @@ public class MultiContractProvider implements DataProvider {
     }
 
     @Override
-    public void update(boolean showPrimary, boolean showImpliedVol, Contract2 contract, String optionChain, Map<Contract2, Color> selectedContractMap) {
+    public void update(boolean showPrimary, boolean showImpliedVol, MarketDataContract contract, String optionChain, Map<MarketDataContract, Color> selectedContractMap) {
         // Every tracked contract starts as a removal candidate; whatever the current or selected
         // contracts don't claim is destroyed at the end.
-        Set<Contract2> contractsToRemove = new HashSet<>(seriesByContract.keySet());
+        Set<MarketDataContract> contractsToRemove = new HashSet<>(seriesByContract.keySet());
         // The current series is rebuilt when the contract or its label changes.
         if (currentSeries == null || currentSeries.getContract() != contract || !ErrorLog.areEqual(currentSeries.getLabel(), optionChain)) {
             if (currentSeries != null) {
@@ -56,10 +56,10 @@ public class MultiContractProvider implements DataProvider {
             seriesByContract.put(contract, currentSeries);
         }
         // Only a valid current contract is exempt from removal.
-        if (!Contract2.isInvalid(contract)) {
+        if (!MarketDataContract.isInvalid(contract)) {
             contractsToRemove.remove(contract);
         }
-        for (Contract2 selectedContract : selectedContractMap.keySet()) {
+        for (MarketDataContract selectedContract : selectedContractMap.keySet()) {
             // If a selected contract is also the current one, the current series is reused and
             // takes the selected colour.
             ContractSeries series = seriesByContract.get(selectedContract);
@@ -73,7 +73,7 @@ public class MultiContractProvider implements DataProvider {
                 contractsToRemove.remove(selectedContract);
             }
         }
-        for (Contract2 contractToRemove : contractsToRemove) {
+        for (MarketDataContract contractToRemove : contractsToRemove) {
             ContractSeries series = seriesByContract.remove(contractToRemove);
             if (series != null) {
                 series.destroy();

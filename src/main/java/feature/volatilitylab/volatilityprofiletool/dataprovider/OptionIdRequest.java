@@ -5,7 +5,7 @@ import feature.volatilitylab.base.MarketDataSubscriber;
 import generictick.TickRequests;
 import generictick.TickType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Subscription on behalf of a PrimaryCounter that asks for every tick type the counter uses.
@@ -16,7 +16,7 @@ class OptionIdRequest extends MarketDataSubscriber {
     /**
      * Creates item with specified information.
      */
-    OptionIdRequest(PrimaryCounter primaryCounter, String infoId, Contract2 contract) {
+    OptionIdRequest(PrimaryCounter primaryCounter, String infoId, MarketDataContract contract) {
         super(infoId, contract);
         this.outer = primaryCounter;
     }

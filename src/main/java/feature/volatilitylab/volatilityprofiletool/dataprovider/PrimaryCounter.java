@@ -2,7 +2,7 @@ package feature.volatilitylab.volatilityprofiletool.dataprovider;
 
 import generictick.TickType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -12,7 +12,7 @@ import jutils.ErrorLog;
 class PrimaryCounter extends SeriesCounter {
     private static final TickType[] TICK_TYPES = { TickType.HISTORICAL_VOLATILITY };
 
-    PrimaryCounter(Contract2 contract) {
+    PrimaryCounter(MarketDataContract contract) {
         subscribe(new OptionIdRequest(this, "HV", contract));
     }
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -22,7 +22,7 @@ public strictfp class VolatilityProvider implements DataProvider {
     private static final String HV_KEY = "HV";
     private static final String IV_KEY = "IV";
     private final VolatilityProfileTool profileTool;
-    private Contract2 contract;
+    private MarketDataContract contract;
     private String label;
     private boolean showPrimary;
     private boolean showImpliedVol;
@@ -34,7 +34,7 @@ public strictfp class VolatilityProvider implements DataProvider {
     }
 
     @Override
-    public void update(boolean showImpliedVol, boolean showPrimary, Contract2 contract, String label, Map<Contract2, Color> selectedContractMap) {
+    public void update(boolean showImpliedVol, boolean showPrimary, MarketDataContract contract, String label, Map<MarketDataContract, Color> selectedContractMap) {
         // A new contract or label drops both counters so that the steps below build them for the
         // new one.
         if (this.contract != contract || !ErrorLog.areEqual(this.label, label)) {
@@ -44,7 +44,7 @@ public strictfp class VolatilityProvider implements DataProvider {
         }
 
         // Returning here leaves the stored show flags as they were.
-        if (Contract2.isInvalid(contract)) {
+        if (MarketDataContract.isInvalid(contract)) {
             return;
         }
 

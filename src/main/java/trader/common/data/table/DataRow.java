@@ -1,7 +1,7 @@
 package trader.common.data.table;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.Instrument;
 
 /**
@@ -16,9 +16,9 @@ public class DataRow extends ClientContext
     {
         super(owner);
         m_instrument = instrument;
-        if (instrument instanceof Contract2)
+        if (instrument instanceof MarketDataContract)
         {
-            setContract((Contract2) instrument);
+            setContract((MarketDataContract) instrument);
         }
     }
 

@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 
 import jclient.ClientContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataEvent;
 import jclient.MarketDataListener;
 
@@ -23,7 +23,7 @@ import jtable.row.RowModel;
 public abstract class DataTableModel extends RowModel {
     private static final long serialVersionUID = 1L;
 
-    private final List<Contract2> m_followed = new ArrayList<Contract2>();
+    private final List<MarketDataContract> m_followed = new ArrayList<MarketDataContract>();
     private final MarketDataListener m_quoteListener = new QuoteRepaint();
     private volatile boolean m_repaintPending;
 
@@ -118,8 +118,8 @@ public abstract class DataTableModel extends RowModel {
     private void followRows() {
         unfollow();
         for (ClientContext row : getRowList()) {
-            Contract2 contract = row.getContract();
-            if (!Contract2.isInvalid(contract) && !m_followed.contains(contract)) {
+            MarketDataContract contract = row.getContract();
+            if (!MarketDataContract.isInvalid(contract) && !m_followed.contains(contract)) {
                 m_followed.add(contract);
                 contract.getQuote().addListener(m_quoteListener);
             }
@@ -127,7 +127,7 @@ public abstract class DataTableModel extends RowModel {
     }
 
     private void unfollow() {
-        for (Contract2 contract : m_followed) {
+        for (MarketDataContract contract : m_followed) {
             contract.getQuote().removeListener(m_quoteListener);
         }
         m_followed.clear();

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.chart.MarkerIterator;
 import belvalio.chart.TwsAxisMarker;
@@ -22,7 +22,7 @@ public abstract class AlertSource {
     private boolean m_closed;
 
     /** The contract whose alerts this source shows. */
-    protected abstract Contract2 getKind();
+    protected abstract MarketDataContract getKind();
 
     /** The markers that the chart (or share group) holds. */
     protected abstract MarkerIterator getMarkers();

@@ -4,7 +4,7 @@ import com.ib.chart.charting.plot.LegendStyle;
 
 import solleza.ChartUpdateHub;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.chart.MarkerIterator;
 import belvalio.chart.TwsGraphSettings;
@@ -26,7 +26,7 @@ public class ChartAlertSource extends AlertSource {
     }
 
     @Override
-    protected Contract2 getKind() {
+    protected MarketDataContract getKind() {
         // The contract is looked up from the chart on every call, not cached, so it follows any
         // change of the chart's contract.
         return chartUpdateHub.getChart().getContract( getApp());

@@ -1,6 +1,6 @@
 package com.ib.chart.charting.alert;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.chart.MarkerIterator;
 
@@ -14,7 +14,7 @@ final class NullAlertSource extends AlertSource {
      * no chart to update.
      */
     @Override
-    protected Contract2 getKind() { return Contract2.NONE; }
+    protected MarketDataContract getKind() { return MarketDataContract.NONE; }
 
     @Override
     protected MarkerIterator getMarkers() { return MarkerIterator.EMPTY; }

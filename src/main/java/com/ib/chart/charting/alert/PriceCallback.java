@@ -2,7 +2,7 @@ package com.ib.chart.charting.alert;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import cybezo.ContractResolveCallback;
@@ -23,7 +23,7 @@ class PriceCallback implements ContractResolveCallback {
     final PriceThresholdAlert owner;
 
     @Override
-    public void onContractResolved(Contract2 contract) {
+    public void onContractResolved(MarketDataContract contract) {
         do {
             // The shared flag lets only the first callback store a price. Any later callback
             // leaves the result untouched.

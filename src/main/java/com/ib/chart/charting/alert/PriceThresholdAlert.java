@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JFrame;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ValueHolder;
 
@@ -19,7 +19,7 @@ class PriceThresholdAlert extends PriceAlertDialog {
 
     final AlertSource alertSource;
 
-    PriceThresholdAlert( AlertSource alertSource, JFrame parent, Contract2 con, double triggerPrice, double threshold) {
+    PriceThresholdAlert( AlertSource alertSource, JFrame parent, MarketDataContract con, double triggerPrice, double threshold) {
         super( parent, con, triggerPrice);
         this.alertSource = alertSource;
         this.threshold = threshold;

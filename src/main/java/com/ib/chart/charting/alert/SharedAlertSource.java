@@ -4,7 +4,7 @@ import com.ib.chart.ChartWindow;
 
 import solleza.ContractLabels;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.settings.SubchartFilterUtil;
 
@@ -16,11 +16,11 @@ import belvalio.chart.share.ShareGroup;
  */
 public class SharedAlertSource extends AlertSource {
 
-    private final Contract2 contract;
+    private final MarketDataContract contract;
     private final String label;
     private final ShareGroup shared;
 
-    public SharedAlertSource(Contract2 contract, ShareGroup shared) {
+    public SharedAlertSource(MarketDataContract contract, ShareGroup shared) {
         super();
         this.contract = contract;
         // The label is computed once here, so later changes to the contract's label are not
@@ -30,7 +30,7 @@ public class SharedAlertSource extends AlertSource {
     }
 
     @Override
-    protected Contract2 getKind() { return contract; }
+    protected MarketDataContract getKind() { return contract; }
 
     @Override
     protected String getLabel() { return label; }
@@ -51,7 +51,7 @@ public class SharedAlertSource extends AlertSource {
 
     @Override
     public String toString() {
-        return "sharedAlerts(" + Contract2.toShortString( getKind()) + ")";
+        return "sharedAlerts(" + MarketDataContract.toShortString( getKind()) + ")";
     }
 
 }

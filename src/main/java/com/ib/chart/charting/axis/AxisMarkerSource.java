@@ -2,7 +2,7 @@ package com.ib.chart.charting.axis;
 
 import java.awt.Color;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.settings.ChartColorMgr;
 
@@ -12,7 +12,7 @@ import cybezo.settings.ChartColorMgr;
  */
 public abstract class AxisMarkerSource {
 
-	public abstract Contract2 getContract();
+	public abstract MarketDataContract getContract();
 
 	public abstract boolean isMarkerVisible(MarkerType type);
 

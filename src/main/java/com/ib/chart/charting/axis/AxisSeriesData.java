@@ -4,7 +4,7 @@ import com.ib.chart.charting.SeriesPalette;
 import com.ib.chart.charting.SeriesStyle;
 import com.ib.chart.charting.SeriesStyleHolder;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.data.series.SeriesConfig;
 
@@ -19,13 +19,13 @@ public abstract class AxisSeriesData implements SeriesStyleHolder {
 
 	private final boolean m_quote;
 	private final int m_index;
-	private final Contract2 m_contract;
+	private final MarketDataContract m_contract;
 	private final SeriesStyleHolder m_styleHolder;
 	private final SeriesConfig m_settings;
 	private final TwsGraphSettings m_graphSettings;
 	private ChartAxis m_axis;
 
-	protected AxisSeriesData(boolean quote, int index, Contract2 contract, SeriesStyleHolder styleHolder, SeriesConfig settings,
+	protected AxisSeriesData(boolean quote, int index, MarketDataContract contract, SeriesStyleHolder styleHolder, SeriesConfig settings,
 			TwsGraphSettings graphSettings) {
 		m_quote = quote;
 		m_index = index;
@@ -55,7 +55,7 @@ public abstract class AxisSeriesData implements SeriesStyleHolder {
 		return m_index;
 	}
 
-	public Contract2 getContract() {
+	public MarketDataContract getContract() {
 		return m_contract;
 	}
 

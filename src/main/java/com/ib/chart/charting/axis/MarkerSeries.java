@@ -3,7 +3,7 @@ package com.ib.chart.charting.axis;
 import java.awt.Color;
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.settings.ChartColorMgr;
 
@@ -23,7 +23,7 @@ public abstract class MarkerSeries {
 	public abstract ChartColorMgr getColorMgr();
 
 	/** The contract whose values the markers show. */
-	public abstract Contract2 getContract();
+	public abstract MarketDataContract getContract();
 
 	public abstract boolean showsMarker(MarkerType type);
 

@@ -1,6 +1,6 @@
 package com.ib.chart.charting.axis;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.settings.ChartColorMgr;
 
@@ -9,7 +9,7 @@ import cybezo.settings.ChartColorMgr;
  */
 public abstract class MarkerSettings {
 
-	public abstract Contract2 getContract();
+	public abstract MarketDataContract getContract();
 
 	public abstract boolean isEnabled(MarkerType type);
 

@@ -4,7 +4,7 @@ import com.ib.chart.charting.ChartSettings;
 
 import java.awt.geom.Rectangle2D;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import org.jfree.chart.plot.XYPlot;
 
@@ -17,7 +17,7 @@ public interface ChartContext {
 	double timeToX(long time, Rectangle2D dataArea, XYPlot plot);
 
 	/** The screen y of a price of the contract, on the axis that shows the contract. */
-	double priceToY(double price, Rectangle2D dataArea, XYPlot plot, Contract2 contract);
+	double priceToY(double price, Rectangle2D dataArea, XYPlot plot, MarketDataContract contract);
 
 	ChartSettings getChartSettings();
 }

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import jclient.ClientFormats;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.data.series.TimeSeries;
 
@@ -117,7 +117,7 @@ public class RenderFlags {
     
     double l_price = t_price; 
     
-    Contract2 contract = props.getContract();
+    MarketDataContract contract = props.getContract();
   
     if ( contract != null && !props.isRawPrice() ){
     
@@ -194,7 +194,7 @@ public class RenderFlags {
    * Returns null for a null value or Double.MAX_VALUE. The contract's custom format is used for
    * any non-zero value. Zero falls through to the price rule or number format.
    */
-  protected String formatNumber(Number v, Contract2 contract, PriceRule priceRule) {
+  protected String formatNumber(Number v, MarketDataContract contract, PriceRule priceRule) {
     
     String value = null;
     
@@ -208,7 +208,7 @@ public class RenderFlags {
       return value;
     }
 
-    if ( !Contract2.isEmpty( contract) && contract.getType().usesCustomFormat() && v_ != 0.0 ){
+    if ( !MarketDataContract.isEmpty( contract) && contract.getType().usesCustomFormat() && v_ != 0.0 ){
       return contract.getFormatRules().getFormatter().format( v_.doubleValue());
     }
       

@@ -7,7 +7,7 @@ import solleza.settings.PriceSources;
 
 import java.util.logging.Level;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.MarketDataListener;
 import jclient.MarketEvent;
 import jclient.PriceSnapshot;
@@ -31,7 +31,7 @@ extends SubscriberBase
 implements MarketDataListener, DerivativeManagerHolder, Subscribable {
 
     private final EprFeature host;
-    private Contract2 provider;
+    private MarketDataContract provider;
     private PriceSnapshot contract;
     private PriceSource priceSource;
 
@@ -87,11 +87,11 @@ implements MarketDataListener, DerivativeManagerHolder, Subscribable {
      * A snapshot is built only for a valid contract. Otherwise the marker subscriptions receive
      * null, and subscribe still runs.
      */
-    void attach(Contract2 contract, PriceSource priceSource) {
+    void attach(MarketDataContract contract, PriceSource priceSource) {
         this.priceSource = priceSource;
         this.provider = contract;
         this.contract = EprFeature.bypass || 
-            !Contract2.isInvalid(contract) ?
+            !MarketDataContract.isInvalid(contract) ?
                 contract.snapshotFactory().create(KeepAlivePreference.CACHE_IS_OK) :
                 null;
         subscribe();
@@ -165,7 +165,7 @@ implements MarketDataListener, DerivativeManagerHolder, Subscribable {
      */
     private void refresh() {
         boolean bypass = EprFeature.bypass;
-        Contract2 provider = this.provider;
+        MarketDataContract provider = this.provider;
         if (provider == null) {
             return;
         }

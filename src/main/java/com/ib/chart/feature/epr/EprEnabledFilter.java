@@ -4,7 +4,7 @@ import feature.customspread.CustomSpread;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import belvalio.chart.CompositeChartContractData;
 import belvalio.chart.ContractVisitor;
@@ -16,8 +16,8 @@ import belvalio.chart.ContractVisitor;
 final class EprEnabledFilter implements ContractVisitor<Boolean> {
 
     @Override
-    public Boolean visitContract(Contract2 spread) {
-        return !Contract2.isInvalid(spread) && spread.isEprCapable();
+    public Boolean visitContract(MarketDataContract spread) {
+        return !MarketDataContract.isInvalid(spread) && spread.isEprCapable();
     }
 
     @Override
@@ -31,7 +31,7 @@ final class EprEnabledFilter implements ContractVisitor<Boolean> {
     }
 
     @Override
-    public Boolean visitContracts(List<Contract2> contracts) {
+    public Boolean visitContracts(List<MarketDataContract> contracts) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.logging.Level;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.Subscribable;
 
 import cybezo.data.TradingHours;
@@ -52,7 +52,7 @@ public class EprFeature implements DerivativeManagerHolder, Subscribable {
     private final EprDataListener subscription = new EprDataListener(this);
     private final ValueListener<Renderer> contractListener = new EprContractListener(this);
     private Renderer contract;
-    private Contract2 currentChart;
+    private MarketDataContract currentChart;
     private StdDevCount stdDevCount = StdDevCount.ONE;
     private BarSize settings;
     private TradingHours data;
@@ -179,7 +179,7 @@ public class EprFeature implements DerivativeManagerHolder, Subscribable {
             contract = renderer;
         }
         boolean usable = isUsable();
-        Contract2 contractChart = getChartSettings().get(ContractAccess.CONTRACT);
+        MarketDataContract contractChart = getChartSettings().get(ContractAccess.CONTRACT);
         if (currentChart != null && (currentChart != contractChart || !usable)) {
             subscription.desubscribe();
             dataset.clear();

@@ -51,7 +51,7 @@ import javax.swing.JPanel;
 
 import jccp.MarketDataType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import cybezo.data.LoadedData;
@@ -269,7 +269,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
         // 2-pixel vertical gap.
         topPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, DEFAULT_PADDING / 10, 2));
 
-        if (!Contract2.isEmpty(source.getContract())) {
+        if (!MarketDataContract.isEmpty(source.getContract())) {
             final String series = TimeTagLabels.SERIES_LABEL.text();
             final Color color = IconKind.FIRST_SERIES_COLOR;
             // Index 0 goes with the primary contract's box.
@@ -279,7 +279,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
             topPanel.add(quoteBox);
         }
 
-        if (!Contract2.isEmpty(source.getBasisContract())) {
+        if (!MarketDataContract.isEmpty(source.getBasisContract())) {
             final String series = source.getBasisContract().getDisplayName();
             final Color color = IconKind.SECOND_SERIES_COLOR;
 
@@ -338,7 +338,7 @@ public class BacktestChartPanel extends IconHolder implements TooltipValueFormat
         graphSettings.setShowLabel(true);
         graphSettings.setPriceSource(PriceSources.STANDARD);
 
-        if (!Contract2.isEmpty(source.getBasisContract())) {
+        if (!MarketDataContract.isEmpty(source.getBasisContract())) {
             // Copied after the primary's style and color are set, so the basis graph starts from
             // those and then overrides its own title, color, main flag and label.
             final TwsGraphSettings basisSettings = twsChartSettings.getPrimaryGraphSettings()

@@ -4,7 +4,7 @@ import com.ib.chart.charting.SeriesStyleHolder;
 import com.ib.chart.charting.axis.ChartAxis;
 import com.ib.chart.charting.axis.AxisSeriesData;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.data.series.SeriesConfig;
 
@@ -21,7 +21,7 @@ class BacktestSeriesData extends AxisSeriesData {
      */
     final BacktestAxisModel owner;
 
-    BacktestSeriesData(BacktestAxisModel owner, boolean isQuote, int index, Contract2 contract,
+    BacktestSeriesData(BacktestAxisModel owner, boolean isQuote, int index, MarketDataContract contract,
             SeriesStyleHolder styleHolder, SeriesConfig settings, TwsGraphSettings graphSettings) {
         super(isQuote, index, contract, styleHolder, settings, graphSettings);
         this.owner = owner;

@@ -5,7 +5,7 @@ import feature.dividends.DividendQueryCallback;
 import feature.messages.Messages;
 import feature.volatilitylab.skew.SkewDialog;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -21,7 +21,7 @@ class DividendCheckCallback implements DividendQueryCallback {
    * @param panel
    * @param contract
    */
-  DividendCheckCallback(final ProbabilityChartPanel panel, Contract2 contract) {
+  DividendCheckCallback(final ProbabilityChartPanel panel, MarketDataContract contract) {
     this.panel = panel;
     this.contract = contract;
   }
@@ -56,7 +56,7 @@ class DividendCheckCallback implements DividendQueryCallback {
     SkewDialog.show(FontUtil.frameOf(panel), Messages.SKEW_MESSAGE, contract, contract);
   }
 
-  final Contract2 contract;
+  final MarketDataContract contract;
   final ProbabilityChartPanel panel;
   
 }

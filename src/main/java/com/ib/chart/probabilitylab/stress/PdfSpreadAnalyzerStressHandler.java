@@ -17,7 +17,7 @@ import java.text.ParseException;
 import java.util.Arrays;
 import java.util.Random;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import pelbetec.privatehk.pdf.PdfStressRunner;
 import pelbetec.privatehk.pdf.ResultListener;
@@ -124,12 +124,12 @@ public class PdfSpreadAnalyzerStressHandler implements ResultListener {
       return;
     }
 
-    Contract2 c = validLeg.getContract();
+    MarketDataContract c = validLeg.getContract();
     if (guardValue != 0) {
       return;
     }
     // A null contract is reported as a failure, and the leg details are also sent as status.
-    if (Contract2.isNull(c)) {
+    if (MarketDataContract.isNull(c)) {
       sendResult("Did not receive valid strategy -- no testing NIA", false);
       sendStatus("Combo is Null EC, can proceed: " + validLeg.getDetails().getText());
       return;

@@ -1,7 +1,7 @@
 package com.ib.chart.settings.gui;
 
 import solleza.settings.PriceSource;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import belvalio.chart.ChartSettings;
 import trader.common.PopupException;
 
@@ -30,7 +30,7 @@ public interface SettingsPanel {
 	void validate() throws PopupException;
 
 	/** Whether the page applies to charts of the contract with the price source. */
-	boolean isApplicable(Contract2 contract, PriceSource priceSource);
+	boolean isApplicable(MarketDataContract contract, PriceSource priceSource);
 
 	/** Writes the page's values into the chart settings. */
 	void applyChartSettings(ChartSettings chartSettings);

@@ -5,7 +5,7 @@ import javax.swing.border.Border;
 
 import solleza.settings.PriceSource;
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import belvalio.chart.ChartSettings;
 import trader.common.PopupException;
 
@@ -82,10 +82,10 @@ public abstract class SettingsPanelBase implements SettingsPanel {
 	}
 	
 	/* (non-Javadoc)
-	 * @see SettingsPanel#isApplicable(Contract2, PriceSource)
+	 * @see SettingsPanel#isApplicable(MarketDataContract, PriceSource)
 	 */
 	@Override
-	public boolean isApplicable(Contract2 contract, PriceSource priceSource) {
+	public boolean isApplicable(MarketDataContract contract, PriceSource priceSource) {
 		// Defaults to false, so a subclass reports itself applicable only by overriding this.
 		return false;
 	}

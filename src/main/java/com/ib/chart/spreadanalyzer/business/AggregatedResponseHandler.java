@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.AreaLogger;
 import jutils.ChartLogWriter;
@@ -27,13 +27,13 @@ class AggregatedResponseHandler implements AggregatedPricescanResponseIf {
 	final ChartLogWriter.DebugArea area;
 	final ExpiryRef request;
 	final SpreadAnalyzerContext context;
-	final Contract2 contract;
+	final MarketDataContract contract;
 	final PositionsHost positionsHost;
 	final ResponseCallback callback;
 	final SpreadAnalyzerServiceImpl service;
 
 	AggregatedResponseHandler(final SpreadAnalyzerServiceImpl service, final ChartLogWriter.DebugArea area,
-			final ExpiryRef request, final SpreadAnalyzerContext context, final Contract2 contract,
+			final ExpiryRef request, final SpreadAnalyzerContext context, final MarketDataContract contract,
 			final PositionsHost positionsHost, final ResponseCallback callback) {
 		this.service = service;
 		this.area = area;

@@ -8,7 +8,7 @@ import feature.performance.portfolio.PortfolioData;
 import feature.performance.portfolio.PortfolioEntry;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceType;
 import jclient.record.CollectorQuoteRecord;
 
@@ -47,7 +47,7 @@ public class CollectorExpiryDayRatios extends ExpiryDayRatios implements MarketD
 
     /** The market data that the analysis holds for the contract. */
     @Override
-    public PortfolioData getData(Contract2 contract) {
+    public PortfolioData getData(MarketDataContract contract) {
         return m_local.getEntry(contract);
     }
 

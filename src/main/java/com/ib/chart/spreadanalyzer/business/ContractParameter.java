@@ -12,7 +12,7 @@ import ia.jalvatra.TypeConverter;
 import java.math.BigDecimal;
 import java.text.ParseException;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -30,15 +30,15 @@ class ContractParameter implements ContractParameterIf {
     private final ContractID conid;
     private final InstrumentDetails details;
     private final String label;
-    private final Contract2 contract;
+    private final MarketDataContract contract;
 
     ContractParameter(SpreadModel model, ContractID conid, InstrumentDetails details, String label) {
         this.model = model;
         this.conid = conid;
         this.details = details;
         this.label = label;
-        Contract2 c = model.getContract(Integer.valueOf(conid.getConid()));
-        this.contract = Contract2.isNull(c) ? null : c;
+        MarketDataContract c = model.getContract(Integer.valueOf(conid.getConid()));
+        this.contract = MarketDataContract.isNull(c) ? null : c;
     }
 
     @Override
@@ -104,8 +104,8 @@ class ContractParameter implements ContractParameterIf {
     /** The parameters of the root underlying; these parameters when the contract has none. */
     @Override
     public ContractParameterIf getGenericUltimateUnderlying() {
-        Contract2 underlying = contract == null ? null : contract.getUltimateUnderlying();
-        if (Contract2.isNull(underlying) || underlying == contract) {
+        MarketDataContract underlying = contract == null ? null : contract.getUltimateUnderlying();
+        if (MarketDataContract.isNull(underlying) || underlying == contract) {
             return this;
         }
         return new ContractParameter(model, new ContractID(underlying.getConid()),

@@ -8,7 +8,7 @@ import elradex.RiskNavServices;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import psagg.BasicPositionIf;
 
@@ -18,20 +18,20 @@ import psagg.BasicPositionIf;
  * the context that resolved the contracts.
  */
 public class ExpiryRef {
-    private final Contract2 contract;
-    private final Contract2 referenceUnderlying;
+    private final MarketDataContract contract;
+    private final MarketDataContract referenceUnderlying;
     private final List<BasicPositionIf> positions;
     private final Expiry expiry;
     private final double domainRangeChange;
     private final SpreadAnalyzerContext context;
-    private final Contract2 account;
-    private final Contract2 positionsAccount;
+    private final MarketDataContract account;
+    private final MarketDataContract positionsAccount;
     private boolean portfolioGreeks;
     private double greekMultiplier = 1;
     private volatile boolean canceled;
 
-    public ExpiryRef(Contract2 contract, Contract2 referenceUnderlying, List<BasicPositionIf> positions, Expiry expiry,
-            double domainRangeChange, SpreadContext context, Contract2 account, Contract2 positionsAccount) {
+    public ExpiryRef(MarketDataContract contract, MarketDataContract referenceUnderlying, List<BasicPositionIf> positions, Expiry expiry,
+            double domainRangeChange, SpreadContext context, MarketDataContract account, MarketDataContract positionsAccount) {
         this.contract = contract;
         this.referenceUnderlying = referenceUnderlying;
         this.positions = positions;
@@ -43,42 +43,42 @@ public class ExpiryRef {
     }
 
     /** The contract that is analysed. */
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return contract;
     }
 
     /** The contract that the chart of the analysis shows. */
-    public Contract2 getDisplayContract() {
+    public MarketDataContract getDisplayContract() {
         return contract;
     }
 
     /** The contract of the leg that these parameters stand for. */
-    public Contract2 getLegContract() {
+    public MarketDataContract getLegContract() {
         return contract;
     }
 
     /** The underlying of the contract; the contract itself when it has none. */
-    public Contract2 getUnderlying() {
-        Contract2 underlying = contract.getUnderlying();
-        return Contract2.isNull(underlying) ? contract : underlying;
+    public MarketDataContract getUnderlying() {
+        MarketDataContract underlying = contract.getUnderlying();
+        return MarketDataContract.isNull(underlying) ? contract : underlying;
     }
 
     /** The underlying whose price the scan steps through. */
-    public Contract2 getSelectedUnderlying() {
+    public MarketDataContract getSelectedUnderlying() {
         return getUnderlying();
     }
 
     /** The underlying, or the underlying of a future underlying. */
-    public Contract2 getUnderlyingNonFuture() {
-        Contract2 underlying = getUnderlying();
-        if (underlying.isFuture() && !Contract2.isNull(underlying.getUnderlying())) {
+    public MarketDataContract getUnderlyingNonFuture() {
+        MarketDataContract underlying = getUnderlying();
+        if (underlying.isFuture() && !MarketDataContract.isNull(underlying.getUnderlying())) {
             return underlying.getUnderlying();
         }
         return underlying;
     }
 
     /** The reference contract of beta weighting; undefined when the analysis is not weighted. */
-    public Contract2 getReferenceUnderlying() {
+    public MarketDataContract getReferenceUnderlying() {
         return referenceUnderlying;
     }
 

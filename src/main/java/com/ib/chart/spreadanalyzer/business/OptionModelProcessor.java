@@ -4,7 +4,7 @@ import feature.performance.portfolio.ContractModel;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.CancelToken;
 import jutils.TaskHandle;
@@ -24,7 +24,7 @@ final class OptionModelProcessor implements AsyncProcessor<ContractModel, EcHold
     @Override
     public void process(final ContractModel model, TaskHandle handle, final Callback<EcHolder> callback) {
         // Only contracts with options are asked for an option model
-        final Contract2 optionContract = model.getContract();
+        final MarketDataContract optionContract = model.getContract();
         if (optionContract.getInstrumentDetails().hasOptions()) {
             // The time is captured before the option model request, and the listener receives it.
             final long timeStamp = System.currentTimeMillis();

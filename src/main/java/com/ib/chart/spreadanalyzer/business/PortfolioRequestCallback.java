@@ -11,7 +11,7 @@ import jalrotor.models.Callback;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Builds the ExpiryRef for one leg when the hierarchy resolves and hands it to next. Account
@@ -19,8 +19,8 @@ import jclient.Contract2;
  */
 class PortfolioRequestCallback implements Callback<feature.spreadanalyzer.SpreadModel> {
     private final Expiry expiry;
-    private final Contract2 referenceUnderlying;
-    private final Contract2 underlying;
+    private final MarketDataContract referenceUnderlying;
+    private final MarketDataContract underlying;
     private final double domainRangeChange;
     private final GreeksType greeksType;
     private final int legIndex;
@@ -30,7 +30,7 @@ class PortfolioRequestCallback implements Callback<feature.spreadanalyzer.Spread
     private final SpreadContext wrapper;
     private final SpreadAnalyzerServiceImpl owner;
 
-    PortfolioRequestCallback(SpreadAnalyzerServiceImpl aKey, feature.probabilitylab.positions.PositionsHost positionsSource, SpreadContext wrapper, Contract2 underlying, int legIndex, feature.performance.portfolio.MarketDataSource portfolio, Contract2 referenceUnderlying, Expiry expiry, double domainRangeChange, GreeksType greeksType, Callback nextCallback) {
+    PortfolioRequestCallback(SpreadAnalyzerServiceImpl aKey, feature.probabilitylab.positions.PositionsHost positionsSource, SpreadContext wrapper, MarketDataContract underlying, int legIndex, feature.performance.portfolio.MarketDataSource portfolio, MarketDataContract referenceUnderlying, Expiry expiry, double domainRangeChange, GreeksType greeksType, Callback nextCallback) {
         this.owner = aKey;
         this.positionsSource = positionsSource;
         this.wrapper = wrapper;
@@ -48,13 +48,13 @@ class PortfolioRequestCallback implements Callback<feature.spreadanalyzer.Spread
     public void execute(feature.spreadanalyzer.SpreadModel ecs) {
         // A loaded positions source supplies the account. If the source is null or not loaded, the
         // account is resolved from the context hierarchy.
-        Contract2 account = (positionsSource == null) ? SpreadAnalyzerServiceImpl.firstContractOf(wrapper.getEcs()) : (positionsSource.isLoaded() ? positionsSource.getSelectedAccount() : SpreadAnalyzerServiceImpl.firstContractOf(wrapper.getEcs()));
+        MarketDataContract account = (positionsSource == null) ? SpreadAnalyzerServiceImpl.firstContractOf(wrapper.getEcs()) : (positionsSource.isLoaded() ? positionsSource.getSelectedAccount() : SpreadAnalyzerServiceImpl.firstContractOf(wrapper.getEcs()));
 
         feature.probabilitylab.positions.PositionData positionData = (positionsSource == null) ? null : positionsSource.snapshotFor(underlying, legIndex);
         // Null when there is no snapshot or no count for the underlying. It is treated as 0 below.
         Integer accountsQty = (positionData == null) ? null : positionData.getSecondaryCounts().get(underlying);
         boolean positionAccount = positionData == null ? false : positionData.getAccounts().contains(underlying);
-        Contract2 positionsAccount = (positionsSource == null) ? SpreadAnalyzerServiceImpl.chooseContractOf(wrapper.getEcs()) : (positionsSource.isLoaded() ? positionsSource.getAccount() : SpreadAnalyzerServiceImpl.chooseContractOf(wrapper.getEcs()));
+        MarketDataContract positionsAccount = (positionsSource == null) ? SpreadAnalyzerServiceImpl.chooseContractOf(wrapper.getEcs()) : (positionsSource.isLoaded() ? positionsSource.getAccount() : SpreadAnalyzerServiceImpl.chooseContractOf(wrapper.getEcs()));
         // A loaded source supplies positions directly. Otherwise they are built from portfolio
         // data, using a MarketDataHolder for a synthetic underlying whose portfolio is not loaded.
         // If the underlying is among the snapshot's accounts, all three values are 0. Otherwise,

@@ -4,7 +4,7 @@ import jalrotor.models.Callback;
 
 import java.util.List;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.OptionPrice;
 
@@ -17,7 +17,7 @@ import psagg.AggregatedPricescanResponseIf;
  * that makes the size exactly targetSize starts the scan.
  */
 class PositionResolveCallback implements Callback<feature.spreadanalyzer.SpreadModel> {
-    private final Contract2 underlying;
+    private final MarketDataContract underlying;
     private final boolean skipLegs;
     private final OptionPrice strategy;
     private final int primaryValue;
@@ -31,7 +31,7 @@ class PositionResolveCallback implements Callback<feature.spreadanalyzer.SpreadM
     private final ExpiryRef params;
     private final SpreadAnalyzerServiceImpl owner;
 
-    PositionResolveCallback(SpreadAnalyzerServiceImpl owner, Contract2 underlying, boolean skipLegs, OptionPrice strategy, int primaryValue, int secondaryValue, Integer primaryCount, Integer fallbackCount, List collected, int targetSize, AggregatedPricescanResponseIf response, RequestControl callback, ExpiryRef params) {
+    PositionResolveCallback(SpreadAnalyzerServiceImpl owner, MarketDataContract underlying, boolean skipLegs, OptionPrice strategy, int primaryValue, int secondaryValue, Integer primaryCount, Integer fallbackCount, List collected, int targetSize, AggregatedPricescanResponseIf response, RequestControl callback, ExpiryRef params) {
         this.owner = owner;
         this.underlying = underlying;
         this.skipLegs = skipLegs;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.DebugLog;
 import jutils.ErrorLog;
@@ -26,7 +26,7 @@ import psagg.PricescanControlIf;
 /**
  * Pricescan request callback.
  */
-final class PricescanRequestCallback implements Callback<Map<Contract2,EcHolder>> {
+final class PricescanRequestCallback implements Callback<Map<MarketDataContract,EcHolder>> {
     private final ExpiryRef params;
     private final List positions;
     private final feature.spreadanalyzer.SpreadModel ecs;
@@ -46,7 +46,7 @@ final class PricescanRequestCallback implements Callback<Map<Contract2,EcHolder>
      * the pricescan and registers its control under these params.
      */
     @Override
-    public void execute(Map<Contract2,EcHolder> volatilitiesMap) {
+    public void execute(Map<MarketDataContract,EcHolder> volatilitiesMap) {
         DebugLog.log(ecs.getDebugArea(), Level.FINEST, this, "Direct volatilities ready for parameter  :", params);
 
         List positionsToApply;
@@ -57,8 +57,8 @@ final class PricescanRequestCallback implements Callback<Map<Contract2,EcHolder>
 
         // A null map means nothing is rejected. createRequest still receives the null map.
         if (volatilitiesMap != null) {
-            for (Map.Entry<Contract2,EcHolder> vol : volatilitiesMap.entrySet()) {
-                Contract2 contract = vol.getKey();
+            for (Map.Entry<MarketDataContract,EcHolder> vol : volatilitiesMap.entrySet()) {
+                MarketDataContract contract = vol.getKey();
                 EcHolder result = vol.getValue();
                 // An entry is recorded only if its result passes isValid() and its contract is
                 // volatility-rejectable, either directly or as a leg.

@@ -14,7 +14,7 @@ import ia.jalvatra.JalvaTraPermissions;
 import java.util.List;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.MarketPrices;
 
 import jfix.IconHolder;
@@ -35,7 +35,7 @@ import com.ib.chart.spreadanalyzer.SpreadUtils;
  */
 final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
     /**
-     * prices is keyed by the int conid, while volatilities is keyed by Contract2 through
+     * prices is keyed by the int conid, while volatilities is keyed by MarketDataContract through
      * SpreadAnalyzerServiceImpl.contractFor.
      */
     private final Map prices;
@@ -58,9 +58,9 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
      * Returns null for INVALID_CONID or for a conid that maps to no contract.
      */
     private PortfolioData getPortfolio(ContractID conid) {
-        Contract2 c = (conid == ContractID.INVALID_CONID) ? Contract2.NONE : SpreadAnalyzerServiceImpl.contractFor(conid);
+        MarketDataContract c = (conid == ContractID.INVALID_CONID) ? MarketDataContract.NONE : SpreadAnalyzerServiceImpl.contractFor(conid);
 
-        if(Contract2.isNull(c)) {
+        if(MarketDataContract.isNull(c)) {
             return null;
         }
 
@@ -73,9 +73,9 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
      */
     @Override
     public boolean isPriceInvalidCategory(ContractID conid) {
-        Contract2 c = SpreadAnalyzerServiceImpl.contractFor(conid);
+        MarketDataContract c = SpreadAnalyzerServiceImpl.contractFor(conid);
 
-        if(Contract2.isNull(c)
+        if(MarketDataContract.isNull(c)
                 || c.getDetails().isPriceCategoryExempt()) {
             return false;
         }
@@ -88,7 +88,7 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
     @Override
     public ContractID getSelectedUnderlyingConid() {
         int conid;
-        if(Contract2.isNull(params.getSelectedUnderlying()))
+        if(MarketDataContract.isNull(params.getSelectedUnderlying()))
             return ContractID.INVALID_CONID;
 
         conid = params.getSelectedUnderlying().getConid();
@@ -115,7 +115,7 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
         Double res = (Double) prices.get(con.getConid());
         if (res == null) {
             PortfolioData portfolio;
-            if (!Contract2.isNull(params.getReferenceUnderlying()) && ((con.getConid()) == params.getReferenceUnderlying().getConid())) {
+            if (!MarketDataContract.isNull(params.getReferenceUnderlying()) && ((con.getConid()) == params.getReferenceUnderlying().getConid())) {
                 return MarketPrices.getPrice(params.getReferenceUnderlying());
 
             }
@@ -124,8 +124,8 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
             if (portfolio != null && portfolio != PortfolioData.NONE) {
                 return SpreadUtils.getPrice(portfolio, 1);
             }
-            Contract2 c = (con == ContractID.INVALID_CONID) ? Contract2.NONE : SpreadAnalyzerServiceImpl.contractFor(con);
-            return Contract2.isNull(c) ? Double.MAX_VALUE : MarketPrices.getPrice(c);
+            MarketDataContract c = (con == ContractID.INVALID_CONID) ? MarketDataContract.NONE : SpreadAnalyzerServiceImpl.contractFor(con);
+            return MarketDataContract.isNull(c) ? Double.MAX_VALUE : MarketPrices.getPrice(c);
         } else {
             return res;
         }
@@ -187,16 +187,16 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
     }
 
     /**
-     * When the hierarchy has no Contract2 for the conid, details and description come from its
+     * When the hierarchy has no MarketDataContract for the conid, details and description come from its
      * ContractInfo instead.
      */
     @Override
     public ContractParameterIf getContractParam(ContractID conid) {
-        Contract2 c = ecs.getContract(Integer.valueOf(conid.getConid()));
+        MarketDataContract c = ecs.getContract(Integer.valueOf(conid.getConid()));
         String description;
         InstrumentDetails details;
 
-        if (Contract2.isNull(c)) {
+        if (MarketDataContract.isNull(c)) {
             feature.spreadanalyzer.ContractInfo confMgr = ecs.getContractInfo(conid.getConid());
             details = confMgr.getDetails();
             description = confMgr.getDescription();
@@ -257,13 +257,13 @@ final class PricescanRequestImpl implements AggregatedPricescanRequestIf {
      */
     @Override
     public ContractID getReferenceContractId() {
-        return Contract2.isUndefined(params.getReferenceUnderlying()) ? null : new ContractID(params.getReferenceUnderlying()
+        return MarketDataContract.isUndefined(params.getReferenceUnderlying()) ? null : new ContractID(params.getReferenceUnderlying()
                 .getConid());
     }
 
     @Override
     public boolean isBetaWeighted() {
-        return Contract2.isUndefined(params.getReferenceUnderlying()) ? false : true;
+        return MarketDataContract.isUndefined(params.getReferenceUnderlying()) ? false : true;
     }
 
     @Override

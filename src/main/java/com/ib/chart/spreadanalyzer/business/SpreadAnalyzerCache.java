@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * A service that keeps the analysis parameters that the service behind it built: the parameters
@@ -60,7 +60,7 @@ public class SpreadAnalyzerCache implements SpreadAnalyzerService {
     }
 
     @Override
-    public void requestExpiryRef(final Callback<ExpiryRef> callback, PositionsHost positionsHost, Contract2 hintContract, Contract2 contractToInvestigate,
+    public void requestExpiryRef(final Callback<ExpiryRef> callback, PositionsHost positionsHost, MarketDataContract hintContract, MarketDataContract contractToInvestigate,
             Expiry expiry, int position, RatioType ratioType, GreeksType greeksType, double stdBasedWidth, SpreadAnalyzerSettings specification) {
         final List<Object> key = Arrays.<Object>asList(positionsHost, hintContract, contractToInvestigate, expiry, position, ratioType, greeksType,
                 stdBasedWidth, specification);

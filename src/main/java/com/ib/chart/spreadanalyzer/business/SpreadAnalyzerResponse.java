@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import calvarel.ia.PriceScanIf;
 
@@ -21,32 +21,32 @@ import psagg.AggregatedPricescanResponseIf.AggregatedPriceScanIf;
 public class SpreadAnalyzerResponse {
     private final ExpiryRef request;
     private SpreadContext context;
-    private Contract2 contract = Contract2.EMPTY;
-    private Contract2 underlying = Contract2.EMPTY;
+    private MarketDataContract contract = MarketDataContract.EMPTY;
+    private MarketDataContract underlying = MarketDataContract.EMPTY;
     private AggregatedPriceScanIf scan;
-    private Map<Contract2, ?> rejected = Collections.emptyMap();
-    private final Map<Contract2, SpreadAnalyzerServiceImpl.UnderlyingSource> underlyingSources = new HashMap<>();
+    private Map<MarketDataContract, ?> rejected = Collections.emptyMap();
+    private final Map<MarketDataContract, SpreadAnalyzerServiceImpl.UnderlyingSource> underlyingSources = new HashMap<>();
 
     public SpreadAnalyzerResponse(ExpiryRef request) {
         this.request = request;
     }
 
     /** The context that resolved the contracts of the analysis, and the contract it was made for. */
-    public void setContext(SpreadContext context, Contract2 contract) {
+    public void setContext(SpreadContext context, MarketDataContract contract) {
         this.context = context;
         this.contract = contract;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return contract;
     }
 
-    public void setUnderlying(Contract2 underlying) {
+    public void setUnderlying(MarketDataContract underlying) {
         this.underlying = underlying;
     }
 
     /** The underlying of the analysis. */
-    public Contract2 getUnderlying() {
+    public MarketDataContract getUnderlying() {
         return underlying;
     }
 
@@ -83,7 +83,7 @@ public class SpreadAnalyzerResponse {
     }
 
     /** Why the scans of contracts were rejected, by contract; empty when none was. */
-    public Map<Contract2, ?> getRejectedPositions() {
+    public Map<MarketDataContract, ?> getRejectedPositions() {
         return rejected;
     }
 
@@ -91,11 +91,11 @@ public class SpreadAnalyzerResponse {
         return !rejected.isEmpty();
     }
 
-    static void setRejected(SpreadAnalyzerResponse response, Map<Contract2, ?> rejected) {
+    static void setRejected(SpreadAnalyzerResponse response, Map<MarketDataContract, ?> rejected) {
         response.rejected = rejected;
     }
 
-    static void setUnderlyingSource(SpreadAnalyzerResponse response, Contract2 contract, SpreadAnalyzerServiceImpl.UnderlyingSource source) {
+    static void setUnderlyingSource(SpreadAnalyzerResponse response, MarketDataContract contract, SpreadAnalyzerServiceImpl.UnderlyingSource source) {
         response.underlyingSources.put(contract, source);
     }
 
@@ -110,9 +110,9 @@ public class SpreadAnalyzerResponse {
      * context does not hold it.
      */
     public final class ContractLookup {
-        public Contract2 find(int conid) {
-            Contract2 found = context == null ? null : context.getEc(Integer.valueOf(conid));
-            if (Contract2.isNull(found)) {
+        public MarketDataContract find(int conid) {
+            MarketDataContract found = context == null ? null : context.getEc(Integer.valueOf(conid));
+            if (MarketDataContract.isNull(found)) {
                 found = SpreadAnalyzerServiceImpl.contractFor(new ContractID(conid));
             }
             return found;

@@ -9,7 +9,7 @@ import feature.spreadanalyzer.SpreadAnalyzerSettings;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Runs the risk analyses of the spread analyzer: builds the parameters of an analysis for a
@@ -32,6 +32,6 @@ public interface SpreadAnalyzerService {
     void requestAnalysis(ResponseCallback callback, RequestControl requestControl, PositionsHost positionsHost, ExpiryRef request);
 
     /** Builds the parameters of an analysis of the contract at the expiry and hands them to the callback. */
-    void requestExpiryRef(Callback<ExpiryRef> callback, PositionsHost positionsHost, Contract2 hintContract, Contract2 contractToInvestigate,
+    void requestExpiryRef(Callback<ExpiryRef> callback, PositionsHost positionsHost, MarketDataContract hintContract, MarketDataContract contractToInvestigate,
             Expiry expiry, int position, RatioType ratioType, GreeksType greeksType, double stdBasedWidth, SpreadAnalyzerSettings specification);
 }

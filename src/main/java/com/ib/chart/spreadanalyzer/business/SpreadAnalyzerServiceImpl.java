@@ -36,7 +36,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.AppContext;
 import jclient.record.KeepAlivePreference;
 
@@ -153,7 +153,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
     private void requestPriceScans(final ResponseCallback callback, final RequestControl requestControl, final PositionsHost positionsHost,
                                    final ExpiryRef request, final SpreadAnalyzerContext context, final SpreadAnalyzerSettings settings) {
 
-        final Contract2 contract = request.getDisplayContract();
+        final MarketDataContract contract = request.getDisplayContract();
         ChartLogWriter.DebugArea area = context.getDebugArea();
 
         requestPriceScansFor(positionsHost, context,
@@ -169,23 +169,23 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
      */
     private static void handlePriceScanResponse(final SpreadModel calculator, final AggregatedPricescanResponseIf apri,
                                                 final RequestControl requestControl, final List<BasicPositionIf> positions, final ExpiryRef request) {
-        Callback<Map<Contract2, EcHolder>> modelCallback = new PricescanRequestCallback(calculator, request, positions,
+        Callback<Map<MarketDataContract, EcHolder>> modelCallback = new PricescanRequestCallback(calculator, request, positions,
                 apri, requestControl
         );
 
         // A single position of size zero counts as an empty portfolio
         boolean emptyPortfolio = positions.size() == 1 && positions.get(0).getSize().intValue() == 0;
 
-        Contract2 contract = request.getUnderlying();
+        MarketDataContract contract = request.getUnderlying();
         boolean fut = false;
         // The flag is true only when the underlying is non-empty and has AS_IS market data
         // available. In that case no option models are fetched.
-        if (!Contract2.isEmpty(contract)) {
+        if (!MarketDataContract.isEmpty(contract)) {
             fut = contract.getMarketData().forPreference(KeepAlivePreference.AS_IS).isAvailable();
         }
         if (fut || emptyPortfolio) {
             AreaLogger.log(calculator.getDebugArea(), Level.FINEST, SpreadAnalyzerServiceImpl.class, "Passing empty as Volatilities for parameters:", request);
-            modelCallback.execute(Collections.<Contract2, EcHolder>emptyMap());
+            modelCallback.execute(Collections.<MarketDataContract, EcHolder>emptyMap());
         } else {
             AreaLogger.log(calculator.getDebugArea(), Level.FINEST, SpreadAnalyzerServiceImpl.class, "Querying volatilities for parameters:", request);
             fetchOptionModels(calculator, modelCallback, request.getExpiry());
@@ -193,17 +193,17 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
     }
 
 
-    private static Contract2 firstOf(final Collection<Contract2> contracts) {
-        return CollectionUtils.select(contracts, Contract2.DEFAULT_TYPE).first();
+    private static MarketDataContract firstOf(final Collection<MarketDataContract> contracts) {
+        return CollectionUtils.select(contracts, MarketDataContract.DEFAULT_TYPE).first();
     }
 
     /**
      * Accepts null and returns null for it. Otherwise it returns the first contract, in iteration
      * order, whose instrument details are FUTURE.
      */
-    private static Contract2 firstFutureOrNull(final Collection<Contract2> contracts) {
+    private static MarketDataContract firstFutureOrNull(final Collection<MarketDataContract> contracts) {
         if (contracts != null) {
-            for (Contract2 contract : contracts) {
+            for (MarketDataContract contract : contracts) {
                 if (contract.getInstrumentDetails() == InstrumentDetails.FUTURE) {
                     return contract;
                 }
@@ -215,8 +215,8 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
     /**
      * Prefers a future. Otherwise it falls back to the first contract of the default type.
      */
-    private static Contract2 chooseContract(final Collection<Contract2> contracts) {
-        Contract2 contract = firstFutureOrNull(contracts);
+    private static MarketDataContract chooseContract(final Collection<MarketDataContract> contracts) {
+        MarketDataContract contract = firstFutureOrNull(contracts);
         if (contract != null) {
             return contract;
         }
@@ -250,7 +250,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
                 context, request, apri, requestControl, corePositions
         );
 
-        Map<Long, Contract2> contractsMap = SpreadAnalyzerModel.contractsOf(request.getContract());
+        Map<Long, MarketDataContract> contractsMap = SpreadAnalyzerModel.contractsOf(request.getContract());
         // The positions host may add contracts to the map. This must happen before the map's
         // values are copied into the scan set.
         if (unrealizedPnLAvailable) {
@@ -258,24 +258,24 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
             int position = corePositions == null || corePositions.isEmpty() ? 0 : corePositions.get(0).getSize().intValue();
             positionsHost.addContracts(request.getContract(), request.getUnderlyingNonFuture(), contractsMap, position);
         }
-        Contract2 underlyingNonFutureContract = request.getUnderlyingNonFuture();
+        MarketDataContract underlyingNonFutureContract = request.getUnderlyingNonFuture();
         // The non-future underlying is added after the host has seen the map. It is keyed by
         // conid, so it replaces any entry with the same conid.
-        if (!Contract2.isEmpty(underlyingNonFutureContract)) {
+        if (!MarketDataContract.isEmpty(underlyingNonFutureContract)) {
             contractsMap.put((long) request.getUnderlyingNonFuture().getConid(), request.getUnderlyingNonFuture());
         }
-        requestScans(modelCallback, context, new HashSet<Contract2>(contractsMap.values()), settings, expiryDayRatiosFor(positionsHost));
+        requestScans(modelCallback, context, new HashSet<MarketDataContract>(contractsMap.values()), settings, expiryDayRatiosFor(positionsHost));
     }
 
 
     private void requestComboScans(final PositionsHost positionsHost, final SpreadAnalyzerContext context,
                                    final AggregatedPricescanResponseIf apri, final RequestControl requestControl, final ExpiryRef request, final SpreadAnalyzerSettings settings) {
-        Contract2 combo = request.getContract();
+        MarketDataContract combo = request.getContract();
         int expiryIdentifier = request.getExpiryId();
         // The combo position size is taken from the first position only, so getPositions() must
         // not be empty here.
         int position = request.getPositions().get(0).getSize().intValue();
-        Map<Long, Contract2> contractsMap = SpreadAnalyzerModel.contractsOf(combo);
+        Map<Long, MarketDataContract> contractsMap = SpreadAnalyzerModel.contractsOf(combo);
         if (positionsHost != null) {
             positionsHost.addContracts(combo, request.getUnderlyingNonFuture(), contractsMap, position);
         }
@@ -289,7 +289,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         int sign = positionsHost != null ? positionsHost.getSign(combo, position) : chain.getSign();
         PositionAllocation allocation = positionsHost == null ? null : positionsHost.getAllocation(combo, position);
 
-        for (Contract2 contract : contractsMap.values()) {
+        for (MarketDataContract contract : contractsMap.values()) {
             OptionPrice price = chain.getLeg(contract.getConid());
             // Legs missing from the chain get quantity 0. Example: position 3, ratio 0.5 gives
             // 1.5, which rounds to 2.
@@ -306,7 +306,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
                     );
             // One model calculation is started per leg. Each one covers the full contract set and
             // has its own callback, while all of them share legPositions.
-            requestScans(modelCallback, context, new HashSet<Contract2>(contractsMap.values()), settings, expiryDayRatiosFor(positionsHost));
+            requestScans(modelCallback, context, new HashSet<MarketDataContract>(contractsMap.values()), settings, expiryDayRatiosFor(positionsHost));
         }
     }
 
@@ -314,12 +314,12 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
     /**
      * Model construction is serialized on this service instance.
      */
-    private synchronized SpreadAnalyzerModel createModel(final Set<Contract2> contracts) {
+    private synchronized SpreadAnalyzerModel createModel(final Set<MarketDataContract> contracts) {
         return new SpreadAnalyzerModel(contracts, getExecutor());
     }
 
     private void requestScans(final Callback<SpreadModel> modelCallback,
-                              SpreadAnalyzerContext context, final Set<Contract2> contracts,
+                              SpreadAnalyzerContext context, final Set<MarketDataContract> contracts,
                               SpreadAnalyzerSettings settings,
                               ExpiryDayRatios expiryDayRatios) {
 
@@ -334,18 +334,18 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         }
     }
 
-    public void requestUnderlying(Set<Contract2> contracts, final Callback<Contract2> callback) {
+    public void requestUnderlying(Set<MarketDataContract> contracts, final Callback<MarketDataContract> callback) {
         callback.execute(SpreadUtils.pickContract(SpreadAnalyzerModel.contractMapOf(contracts).values()));
     }
 
-    public void requestModel(Set<Contract2> contracts, Callback<SpreadModel> callback, SpreadAnalyzerSettings settings, ExpiryDayRatios expiryDayRatios) {
+    public void requestModel(Set<MarketDataContract> contracts, Callback<SpreadModel> callback, SpreadAnalyzerSettings settings, ExpiryDayRatios expiryDayRatios) {
         SpreadAnalyzerContext context = new SpreadAnalyzerContext(
                 SpreadAnalyzerModel.contractMapOf(contracts), settings, expiryDayRatios == ExpiryDayRatios.DEFAULT ? new CollectorExpiryDayRatios(collector) : expiryDayRatios);
         context.load(callback);
     }
 
     @Override // from SpreadAnalyzerService
-    public void requestExpiryRef(final Callback<ExpiryRef> callback, final PositionsHost positionsHost, final Contract2 hintContract, final Contract2 contractToInvestigate, final Expiry expiry, final int position, final RatioType ratioType, final GreeksType greeksType, final double stdBasedWidth, final SpreadAnalyzerSettings specification) {
+    public void requestExpiryRef(final Callback<ExpiryRef> callback, final PositionsHost positionsHost, final MarketDataContract hintContract, final MarketDataContract contractToInvestigate, final Expiry expiry, final int position, final RatioType ratioType, final GreeksType greeksType, final double stdBasedWidth, final SpreadAnalyzerSettings specification) {
         ExpiryDayRatios expiryDayRatios = expiryDayRatiosFor(positionsHost);
         SpreadAnalyzerContext context = new SpreadAnalyzerContext(specification, expiryDayRatios);
         RatioType ratio = ratioType != null ? ratioType : RatioType.Regular;
@@ -372,16 +372,16 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
             size = position;
         }
         final int positionSize = size;
-        final Map<Long, Contract2> contractsMap = SpreadAnalyzerModel.contractsOf(hintContract);
+        final Map<Long, MarketDataContract> contractsMap = SpreadAnalyzerModel.contractsOf(hintContract);
         if (positionsHost != null) {
             positionsHost.addContracts(hintContract, contractToInvestigate, contractsMap, positionSize);
         }
-        if (!Contract2.isEmpty(contractToInvestigate)) {
+        if (!MarketDataContract.isEmpty(contractToInvestigate)) {
             contractsMap.put((long) contractToInvestigate.getConid(), contractToInvestigate);
         }
         // The contract set is copied from the map at this point, after the contract to
         // investigate has been added.
-        Set<Contract2> contracts = new HashSet<Contract2>(contractsMap.values());
+        Set<MarketDataContract> contracts = new HashSet<MarketDataContract>(contractsMap.values());
         context.setContracts(contractsMap);
 
 
@@ -407,7 +407,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
     }
 
     private List<BasicPositionIf> buildPositions(final ContractModel model, final int sign, final int positionSize, final int remainder) {
-        final Contract2 contract = model.getContract();
+        final MarketDataContract contract = model.getContract();
         // Example: sign -1, positionSize 5 and remainder 2 give quantity -3. The price is computed
         // for that signed quantity.
         final int quantity = sign * positionSize + remainder;
@@ -439,12 +439,12 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         return new ContractParameter(model, conid, details, positionAccountName);
     }
 
-    private static Contract2 resolveContract(ContractID conid) {
+    private static MarketDataContract resolveContract(ContractID conid) {
 
         return AppContext.instance().contracts().get(conid.getConid());
     }
 
-    private static AggregatedPricescanRequestIf buildRequest(final SpreadModel model, final Map<Contract2, EcHolder> models, final List<BasicPositionIf> basicPositions, final ExpiryRef p) {
+    private static AggregatedPricescanRequestIf buildRequest(final SpreadModel model, final Map<MarketDataContract, EcHolder> models, final List<BasicPositionIf> basicPositions, final ExpiryRef p) {
 
         // The model is prepared before its data is handed to the request.
         model.prepare();
@@ -476,11 +476,11 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
 
 // <editor-fold defaultstate="collapsed" desc="Assistance">
 
-    private static void fetchOptionModels(final SpreadModel model, final Callback<Map<Contract2, EcHolder>> callback, Expiry expiry) {
+    private static void fetchOptionModels(final SpreadModel model, final Callback<Map<MarketDataContract, EcHolder>> callback, Expiry expiry) {
         // A concurrent map, because the processor's callbacks may fill it from several threads.
         Map<ContractModel, EcHolder> modelMap = new ConcurrentHashMap<ContractModel, EcHolder>();
         List<ContractModel> models = new ArrayList<ContractModel>();
-        for (Contract2 contract : model.getContracts()) {
+        for (MarketDataContract contract : model.getContracts()) {
             // Contracts excluded by the requested expiry are skipped. A null expiry keeps all
             // contracts.
             if (expiry != null && SpreadUtils.excludes(expiry, SpreadUtils.expiryOf(contract))) {
@@ -512,8 +512,8 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
      */
     public static double underlyingPrice(final Set<ExpiryRef> expiryRefs) {
 
-        Contract2 contract = SpreadUtils.underlyingOf(expiryRefs);
-        if (!Contract2.isEmpty(contract)) {
+        MarketDataContract contract = SpreadUtils.underlyingOf(expiryRefs);
+        if (!MarketDataContract.isEmpty(contract)) {
             return SpreadUtils.lastPrice(contract, DEFAULT_PREFERENCE);
         }
         return Double.NaN;
@@ -547,11 +547,11 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         return service.buildPositions(model, sign, positionSize, remainder);
     }
 
-    static Contract2 firstContractOf(Collection contracts) {
+    static MarketDataContract firstContractOf(Collection contracts) {
         return firstOf(contracts);
     }
 
-    static Contract2 chooseContractOf(Collection contracts) {
+    static MarketDataContract chooseContractOf(Collection contracts) {
         return chooseContract(contracts);
     }
 
@@ -559,7 +559,7 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         return buildParameter(model, conid, details, positionAccountName);
     }
 
-    static Contract2 contractFor(ContractID conid) {
+    static MarketDataContract contractFor(ContractID conid) {
         return resolveContract(conid);
     }
 

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalrotor.models.ModelListener;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import psagg.AggregatedPricescanResponseIf.AggregatedPriceScanIf;
 
@@ -20,19 +20,19 @@ import psagg.AggregatedPricescanResponseIf.AggregatedPriceScanIf;
  * that one.
  */
 public class SpreadPricing {
-    private final Contract2 m_contract;
+    private final MarketDataContract m_contract;
     private final Expiry m_expiry;
     private final Expiry m_baseExpiry;
     private volatile AggregatedPriceScanIf m_priceScan;
     private final List<ModelListener<SpreadAnalyzerContent.DataType>> m_listeners = new CopyOnWriteArrayList<ModelListener<SpreadAnalyzerContent.DataType>>();
 
-    public SpreadPricing(Contract2 contract, Expiry expiry, Expiry baseExpiry) {
+    public SpreadPricing(MarketDataContract contract, Expiry expiry, Expiry baseExpiry) {
         m_contract = contract;
         m_expiry = expiry;
         m_baseExpiry = baseExpiry;
     }
 
-    public Contract2 contract() {
+    public MarketDataContract contract() {
         return m_contract;
     }
 

@@ -50,7 +50,7 @@ import javax.swing.JPanel;
 import jalrotor.models.ModelListener;
 
 import jclient.AppContext;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.record.KeepAlivePreference;
 
 import jutils.ChartLogWriter;
@@ -94,7 +94,7 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
     /** The plots under the mouse pointer, one at most for each chart. */
     private static final Set<XYPlot> s_cursorPlots = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<XYPlot, Boolean>()));
 
-    private final Set<Contract2> m_contractTracker = Collections.newSetFromMap(new ConcurrentHashMap<Contract2, Boolean>());
+    private final Set<MarketDataContract> m_contractTracker = Collections.newSetFromMap(new ConcurrentHashMap<MarketDataContract, Boolean>());
     private volatile boolean m_closed;
     private P m_plot;
     /** The panel that draws the chart; set once the chart is built. */
@@ -143,7 +143,7 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
     }
 
     /** The contracts whose data the chart has asked for. */
-    public Set<Contract2> getContractTracker() {
+    public Set<MarketDataContract> getContractTracker() {
         return m_contractTracker;
     }
 
@@ -226,9 +226,9 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
     }
 
     /** The contract whose prices the chart shows: the first of its content, null without one. */
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         TContent content = getContent();
-        Iterator<Contract2> contracts = content == null ? null : content.getContracts().keySet().iterator();
+        Iterator<MarketDataContract> contracts = content == null ? null : content.getContracts().keySet().iterator();
         return contracts != null && contracts.hasNext() ? contracts.next() : null;
     }
 
@@ -407,7 +407,7 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
     }
 
     /** Takes the data of the content for the selection: the contract is followed from now on. */
-    protected void update(SpreadSelection selection, Contract2 data) {
+    protected void update(SpreadSelection selection, MarketDataContract data) {
         if (data != null) {
             getContractTracker().add(data);
         }
@@ -530,7 +530,7 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
 
     /** The price of the chart's contract between bid and ask; NaN when either is missing. */
     protected double getBidAskPrice(TContent content) {
-        Contract2 contract = content == null ? null : getContract();
+        MarketDataContract contract = content == null ? null : getContract();
         if (contract == null) {
             return Double.NaN;
         }
@@ -645,7 +645,7 @@ public abstract class BaseSpreadChart<P extends Plot, D extends Dataset, TConten
      * Asks the user whether to go on with the contract's market data as it is: delayed or
      * frozen when notLive, else not yet there. The question waits for the event thread.
      */
-    public void showPrompt(final DialogContext context, final boolean notLive, final Contract2 contract) {
+    public void showPrompt(final DialogContext context, final boolean notLive, final MarketDataContract contract) {
         ErrorLog.invokeLater(new Runnable() {
             @Override
             public void run() {

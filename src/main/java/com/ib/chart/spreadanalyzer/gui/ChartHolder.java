@@ -15,7 +15,7 @@ import java.util.Set;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -138,8 +138,8 @@ public abstract class ChartHolder extends JPanel {
      * content's volatility and days to expiry, and the price of the underlying, whose quotes are
      * followed from now on while the chart is shown.
      */
-    protected void updateDomain(SpreadAnalyzerContentMulti content, Map<SpreadAnalyzerResponse, XYSeries> drawn, Contract2 underlying) {
-        Set<Contract2> underlyings = new HashSet<Contract2>();
+    protected void updateDomain(SpreadAnalyzerContentMulti content, Map<SpreadAnalyzerResponse, XYSeries> drawn, MarketDataContract underlying) {
+        Set<MarketDataContract> underlyings = new HashSet<MarketDataContract>();
         for (Map.Entry<SpreadAnalyzerResponse, XYSeries> entry : drawn.entrySet()) {
             SpreadAnalyzerResponse response = entry.getKey();
             if (response.getUnderlying() == null) {
@@ -154,7 +154,7 @@ public abstract class ChartHolder extends JPanel {
         }
         m_strikeTracker.retainUnderlyings(underlyings);
 
-        Contract2 ultimate = Contract2.isEmpty(underlying) ? null : underlying;
+        MarketDataContract ultimate = MarketDataContract.isEmpty(underlying) ? null : underlying;
         m_flags.update(content, m_strikeTracker, ultimate);
         SpreadSubscriptions subscriptions = m_subscriptions;
         if (ultimate != null && subscriptions != null && isActive(this)) {
@@ -221,9 +221,9 @@ public abstract class ChartHolder extends JPanel {
     }
 
     /** Appends the descriptions of the contracts, as " contracts=[a, b]". */
-    static void appendContracts(StringBuilder text, Set<Contract2> contracts) {
+    static void appendContracts(StringBuilder text, Set<MarketDataContract> contracts) {
         text.append(" contracts=[");
-        for (Iterator<Contract2> it = contracts.iterator(); it.hasNext();) {
+        for (Iterator<MarketDataContract> it = contracts.iterator(); it.hasNext();) {
             text.append(it.next().description());
             if (it.hasNext()) {
                 text.append(", ");

@@ -2,7 +2,7 @@ package com.ib.chart.spreadanalyzer.gui;
 
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -19,7 +19,7 @@ class ContentDataListener implements trader.common.data.ContractLookupListener {
      * Each contract found is added to the content this listener was created with.
      */
     @Override
-    public void contractFound(Contract2 contract) {
+    public void contractFound(MarketDataContract contract) {
         SpreadAnalyzerPanel.addContract(owner, content, contract);
     }
 

@@ -2,7 +2,7 @@ package com.ib.chart.spreadanalyzer.gui;
 
 import generictick.TickType;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 import jclient.PriceSnapshot;
 import jclient.SubscriptionLog;
 import jclient.SubscriptionLogImpl;
@@ -21,7 +21,7 @@ public abstract class ContractFeed implements DerivativeManagerHolder {
      */
     private volatile double lastValue = Double.MAX_VALUE;
     private volatile long lastUpdate = 0;
-    private final Contract2 instrument;
+    private final MarketDataContract instrument;
     private PriceSnapshot snapshot;
     private final TickType[] tickTypes = new TickType[] { generictick.EventTypes.BID, generictick.EventTypes.ASK };
     private final KeepAlivePreference keepAlivePreference = KeepAlivePreference.CACHE_IS_OK;
@@ -36,7 +36,7 @@ public abstract class ContractFeed implements DerivativeManagerHolder {
         return lastUpdate;
     }
 
-    public final Contract2 getInstrument() {
+    public final MarketDataContract getInstrument() {
         return this.instrument;
     }
 
@@ -52,7 +52,7 @@ public abstract class ContractFeed implements DerivativeManagerHolder {
         return this.snapshot;
     }
 
-    public ContractFeed(Contract2 instrument) {
+    public ContractFeed(MarketDataContract instrument) {
         super();
         this.instrument = instrument;
     }

@@ -1,6 +1,6 @@
 package com.ib.chart.spreadanalyzer.gui;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The question put to the user when the market data of a contract of the content is not live;
@@ -8,9 +8,9 @@ import jclient.Contract2;
  */
 class DialogContext {
     final ContentSelectionHandler handler;
-    final Contract2 contract;
+    final MarketDataContract contract;
 
-    DialogContext(ContentSelectionHandler handler, Contract2 contract) {
+    DialogContext(ContentSelectionHandler handler, MarketDataContract contract) {
         this.handler = handler;
         this.contract = contract;
     }

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.logging.Level;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ChartLogWriter.DebugArea;
 import jutils.DebugLog;
@@ -47,7 +47,7 @@ class DomainRangeUpdater implements Producer<DomainRangeUpdater> {
      */
     private long 					lastPriceTime;
 
-    private Contract2              	ultimateUnderlying;
+    private MarketDataContract              	ultimateUnderlying;
 
     private static final int 		VOLATILITY_INDEX		= 0;
 
@@ -181,7 +181,7 @@ class DomainRangeUpdater implements Producer<DomainRangeUpdater> {
     /*
      * This has effects even if we don't switch the ultimate underlying
      */
-    private void resubscribe(boolean changedUltimate, Contract2 underlying) {
+    private void resubscribe(boolean changedUltimate, MarketDataContract underlying) {
         // Nothing is subscribed or unsubscribed while the chart holder is inactive.
         if(!ChartHolder.isActive(owner)) {
             return;
@@ -194,13 +194,13 @@ class DomainRangeUpdater implements Producer<DomainRangeUpdater> {
 
         if(changedUltimate) {
             // desubscribe what was subscribed to previously - except for the instruments which define the dependencies
-            Set<Contract2> toRemove = new HashSet<Contract2>(subscriptions.getSubscribedInstruments());
+            Set<MarketDataContract> toRemove = new HashSet<MarketDataContract>(subscriptions.getSubscribedInstruments());
             // Underlyings known to the strike tracker, and the new underlying, stay subscribed.
             toRemove.removeAll(ChartHolder.getStrikeTracker(owner).getUnderlyings());
             owner.setDomainRange(owner.getDomainRange());
             toRemove.remove(underlying);
 
-            for(Contract2 c : toRemove) {
+            for(MarketDataContract c : toRemove) {
                 DebugLog.log(DebugArea.SPREAD_ANALYZER, Level.FINE, owner, "desubscribing ", c.description());
                 subscriptions.unsubscribe(c);
             }
@@ -216,7 +216,7 @@ class DomainRangeUpdater implements Producer<DomainRangeUpdater> {
         if(ChartHolder.getSubscriptions(owner) == null) {
             ChartHolder.setSubscriptions(owner, new SpreadSubscriptions());
 
-            RangeFeed feed = new RangeFeed(this, Contract2.DEFAULT);
+            RangeFeed feed = new RangeFeed(this, MarketDataContract.DEFAULT);
 
             ChartHolder.getSubscriptions(owner).setActiveHandler(feed);
         }
@@ -227,10 +227,10 @@ class DomainRangeUpdater implements Producer<DomainRangeUpdater> {
     /**
      * Resets the state when a different, non empty ultimate underlying is given, then updates the subscriptions.
      */
-    public void setUltimateUnderlying(boolean force, Contract2 underlying) {
+    public void setUltimateUnderlying(boolean force, MarketDataContract underlying) {
         // With the same or an empty underlying the state is kept, but force still unsubscribes
         // instruments that are no longer tracked.
-        if(ErrorLog.isSame(underlying, ultimateUnderlying) || Contract2.isEmpty(underlying)) {
+        if(ErrorLog.isSame(underlying, ultimateUnderlying) || MarketDataContract.isEmpty(underlying)) {
             resubscribe(force, underlying);
 
             return;
@@ -354,7 +354,7 @@ class DomainRangeUpdater implements Producer<DomainRangeUpdater> {
         setCalcValue(STEP_INDEX, step);
     }
 
-    public void update(SpreadAnalyzerContentMulti source, StrikeRangeTracker tracker, Contract2 ultimateUnderlying) {
+    public void update(SpreadAnalyzerContentMulti source, StrikeRangeTracker tracker, MarketDataContract ultimateUnderlying) {
         setUltimateUnderlying(false, ultimateUnderlying);
         // Runs first, so that a changed underlying resets the bases and timestamps before the new
         // values are stored.
@@ -383,7 +383,7 @@ class DomainRangeUpdater implements Producer<DomainRangeUpdater> {
 
     }
 
-    public void onStrikesChanged(StrikeRangeTracker tracker, Contract2 ultimateUnderlying) {
+    public void onStrikesChanged(StrikeRangeTracker tracker, MarketDataContract ultimateUnderlying) {
         // Force is always passed, so instruments no longer tracked are unsubscribed even if the
         // underlying stays the same.
         setUltimateUnderlying(true, ultimateUnderlying);

@@ -4,7 +4,7 @@ import java.text.FieldPosition;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jfix.InstrumentDetails;
 
@@ -20,10 +20,10 @@ class PriceNumberFormat extends NumberFormat {
      */
     final private PriceRule m_rules;
     final private InstrumentDetails m_formatter;
-    final Contract2 m_contract;
+    final MarketDataContract m_contract;
     final SpreadAnalyzerPanel m_panel;
 
-    PriceNumberFormat( SpreadAnalyzerPanel panel, Contract2 contract) {
+    PriceNumberFormat( SpreadAnalyzerPanel panel, MarketDataContract contract) {
         m_panel = panel;
         m_contract = contract;
         m_rules = m_contract.getPriceRule();

@@ -5,7 +5,7 @@ import com.ib.chart.charting.axis.MarkerType;
 
 import java.awt.Color;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import cybezo.settings.ChartColorMgr;
 
@@ -25,9 +25,9 @@ public class RangeCrosshairMarkers extends AxisMarkerSource {
     }
 
     @Override
-    public Contract2 getContract() {
-        // Falls back to Contract2.EMPTY, so this never returns null.
-        return ErrorLog.firstNonNull(new Contract2[]{chart.getContract(), Contract2.EMPTY});
+    public MarketDataContract getContract() {
+        // Falls back to MarketDataContract.EMPTY, so this never returns null.
+        return ErrorLog.firstNonNull(new MarketDataContract[]{chart.getContract(), MarketDataContract.EMPTY});
     }
 
     @Override

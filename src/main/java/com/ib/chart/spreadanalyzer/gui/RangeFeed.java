@@ -2,13 +2,13 @@ package com.ib.chart.spreadanalyzer.gui;
 
 import feature.spreadanalyzer.SpreadAnalyzerContentMulti;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class RangeFeed extends ContractFeed {
 
     final DomainRangeUpdater updater;
 
-    RangeFeed(DomainRangeUpdater updater, Contract2 instrument) {
+    RangeFeed(DomainRangeUpdater updater, MarketDataContract instrument) {
         super(instrument);
         this.updater = updater;
     }

@@ -8,7 +8,7 @@ import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
 import java.awt.Color;
 import java.util.SortedSet;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 class RefreshGraphTask implements Runnable {
     final Expiry oldExpiry;
@@ -28,7 +28,7 @@ class RefreshGraphTask implements Runnable {
      */
     @Override
     public void run() {
-        Contract2 reference = SpreadAnalyzerPanel.getController(handler.owner).getReferenceContract();
+        MarketDataContract reference = SpreadAnalyzerPanel.getController(handler.owner).getReferenceContract();
         SortedSet<Expiry> expiries = ExpiryRange.expiriesBetween(
                 SpreadAnalyzerPanel.getController(handler.owner).getRangeStart(reference),
                 SpreadAnalyzerPanel.getController(handler.owner).getRangeEnd(reference),

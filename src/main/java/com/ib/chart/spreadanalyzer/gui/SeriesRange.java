@@ -2,7 +2,7 @@ package com.ib.chart.spreadanalyzer.gui;
 
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerResponse;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jalrorio.Leg;
 
@@ -106,10 +106,10 @@ class SeriesRange {
         this.spread = spread;
         double minX = Double.MAX_VALUE;
         double maxX = -Double.MAX_VALUE;
-        Contract2 contract = spread.getContract();
+        MarketDataContract contract = spread.getContract();
         if (contract.hasLegs()) {
             for (Leg leg : contract.getLegs()) {
-                Contract2 legContract = leg.getContract();
+                MarketDataContract legContract = leg.getContract();
                 double strike = legContract.getStrike();
                 if (strike < minX) {
                     minX = strike;

@@ -14,7 +14,7 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 
 import jclient.Contract;
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * What the spread analyzer of a portfolio follows: the portfolio's performance model, whose
@@ -23,25 +23,25 @@ import jclient.Contract2;
  */
 public class SpreadAnalyzerController {
     private final PortfolioPerformanceModel m_model;
-    private volatile Set<Contract2> m_spreads = Collections.emptySet();
+    private volatile Set<MarketDataContract> m_spreads = Collections.emptySet();
 
     public SpreadAnalyzerController(PortfolioPerformanceModel model) {
         m_model = model;
     }
 
     /** The reference contract of the portfolio; null until one is chosen. */
-    public Contract2 getReferenceContract() {
+    public MarketDataContract getReferenceContract() {
         Contract reference = m_model.getReferenceContract();
-        return reference instanceof Contract2 ? (Contract2) reference : null;
+        return reference instanceof MarketDataContract ? (MarketDataContract) reference : null;
     }
 
     /** The spreads of the portfolio. */
-    public Set<Contract2> getSpreads() {
+    public Set<MarketDataContract> getSpreads() {
         return m_spreads;
     }
 
-    public void setSpreads(Collection<Contract2> spreads) {
-        m_spreads = Collections.unmodifiableSet(new LinkedHashSet<Contract2>(spreads));
+    public void setSpreads(Collection<MarketDataContract> spreads) {
+        m_spreads = Collections.unmodifiableSet(new LinkedHashSet<MarketDataContract>(spreads));
     }
 
     /** The expiries of the spreads, each once, in order. */
@@ -50,20 +50,20 @@ public class SpreadAnalyzerController {
     }
 
     /** The first expiry of the spreads on the reference, or of all without one; null when none has one. */
-    public Expiry getRangeStart(Contract2 reference) {
+    public Expiry getRangeStart(MarketDataContract reference) {
         SortedSet<Expiry> expiries = expiriesOf(reference);
         return expiries.isEmpty() ? null : expiries.first();
     }
 
     /** The last expiry of the spreads on the reference, or of all without one; null when none has one. */
-    public Expiry getRangeEnd(Contract2 reference) {
+    public Expiry getRangeEnd(MarketDataContract reference) {
         SortedSet<Expiry> expiries = expiriesOf(reference);
         return expiries.isEmpty() ? null : expiries.last();
     }
 
-    private SortedSet<Expiry> expiriesOf(Contract2 reference) {
+    private SortedSet<Expiry> expiriesOf(MarketDataContract reference) {
         SortedSet<Expiry> expiries = new TreeSet<Expiry>();
-        for (Contract2 spread : m_spreads) {
+        for (MarketDataContract spread : m_spreads) {
             if (reference != null && spread.getUnderlying() != null && spread.getUnderlying().getConid() != reference.getConid()) {
                 continue;
             }

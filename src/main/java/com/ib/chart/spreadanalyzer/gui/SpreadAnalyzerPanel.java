@@ -41,7 +41,7 @@ import calvarel.ia.PriceScanIf;
 
 import jalrotor.models.Callback;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -92,7 +92,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
   private volatile LinkedModel linkedModel;
   private volatile boolean destroyed;
   private volatile SpreadAnalyzerController controller;
-  private volatile Contract2 referenceContract;
+  private volatile MarketDataContract referenceContract;
   private final ChartReadyNotifier chartReadyNotifier = new ChartReadyNotifier();
   private PortfolioEventHandler portfolioHandler;
 
@@ -159,7 +159,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
     setCurrentContent(newContent);
     final int loadId = generation.incrementAndGet();
     cancelScans();
-    final Set<Contract2> contracts = newContent.getContracts().keySet();
+    final Set<MarketDataContract> contracts = newContent.getContracts().keySet();
     final Map<ExpiryRef, SpreadAnalyzerResponse> responses = Collections.synchronizedMap(new LinkedHashMap<ExpiryRef, SpreadAnalyzerResponse>());
     if (contracts.isEmpty()) {
       deliver(loadId, newContent, responses, false, null);
@@ -171,7 +171,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
     final SpreadAnalyzerService service = presenter.getService();
     final PositionsHost positions = getPositions();
     final LinkedModel model = linkedModel;
-    final Contract2 reference = model == null ? referenceContract : model.getReferenceContract();
+    final MarketDataContract reference = model == null ? referenceContract : model.getReferenceContract();
     final ResponseCallback callback = new ResponseCallback() {
       @Override
       public void onResponse(ExpiryRef request, SpreadAnalyzerResponse response) {
@@ -203,7 +203,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
         }
       }
     };
-    for (Contract2 contract : contracts) {
+    for (MarketDataContract contract : contracts) {
       service.requestExpiryRef(new Callback<ExpiryRef>() {
         @Override
         public void execute(ExpiryRef request) {
@@ -259,7 +259,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
     double low = Double.NaN;
     double high = Double.NaN;
     Map<SpreadAnalyzerResponse, XYSeries> drawn = new HashMap<SpreadAnalyzerResponse, XYSeries>();
-    Contract2 underlying = null;
+    MarketDataContract underlying = null;
     for (SpreadAnalyzerResponse response : responseMap.values()) {
       PriceScanIf scan = loaded.getDataType().scan(response.getScanResult());
       if (scan == null) {
@@ -295,7 +295,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
     }
     plot.getRangeAxis(1).setVisible(pdfDataset.getSeriesCount() > 0);
     LinkedModel linked = linkedModel;
-    Contract2 reference = linked == null ? null : linked.getReferenceContract();
+    MarketDataContract reference = linked == null ? null : linked.getReferenceContract();
     updateDomain(loaded, drawn, underlying != null ? underlying : reference);
   }
 
@@ -311,7 +311,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
     return peak > 0 ? peak : 1;
   }
 
-  private static String nameOf(final Contract2 contract) {
+  private static String nameOf(final MarketDataContract contract) {
     String name = contract == null ? null : contract.getLocalName();
     return name == null || name.isEmpty() ? String.valueOf(contract) : name;
   }
@@ -386,7 +386,7 @@ public class SpreadAnalyzerPanel extends ChartHolder {
   }
 
   /** Adds a contract found for the content to it; the content is loaded again when it is the one shown. */
-  static void addContract(final SpreadAnalyzerPanel panel, final SpreadAnalyzerContentMulti content, final Contract2 contract) {
+  static void addContract(final SpreadAnalyzerPanel panel, final SpreadAnalyzerContentMulti content, final MarketDataContract contract) {
     content.addContract(contract, Color.WHITE, 1, false);
     panel.invokeLater(new Runnable() {
       @Override

@@ -8,7 +8,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Loads the data of a spread chart's content: each contract of the content is collected; once all
@@ -24,10 +24,10 @@ class SpreadDataLoader {
 
     /** Starts loading the content into the chart. */
     void load(SpreadAnalyzerContent content, BaseSpreadChart<?, ?, ?> analyzer) {
-        Set<Contract2> pending = ConcurrentHashMap.newKeySet();
+        Set<MarketDataContract> pending = ConcurrentHashMap.newKeySet();
         ContentDataCollector collector = new ContentDataCollector(this, content, analyzer, pending, new AtomicInteger(), m_portfolio,
                 m_portfolio.getDebugArea());
-        for (Contract2 contract : content.getContracts().keySet()) {
+        for (MarketDataContract contract : content.getContracts().keySet()) {
             collector.onContract(contract);
         }
     }

@@ -8,7 +8,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import obtator.trader.common.DerivativeManagerHolder;
 
@@ -18,16 +18,16 @@ import obtator.trader.common.DerivativeManagerHolder;
  */
 public class SpreadSubscriptions implements DerivativeManagerHolder {
 
-    private final ConcurrentMap<Contract2, ContractFeed> handlers = new ConcurrentHashMap<Contract2, ContractFeed>();
-    private final Map<Contract2, Entry<Double, Boolean>> lastValues = new ConcurrentHashMap<Contract2, Entry<Double, Boolean>>();
+    private final ConcurrentMap<MarketDataContract, ContractFeed> handlers = new ConcurrentHashMap<MarketDataContract, ContractFeed>();
+    private final Map<MarketDataContract, Entry<Double, Boolean>> lastValues = new ConcurrentHashMap<MarketDataContract, Entry<Double, Boolean>>();
     private ContractFeed activeHandler;
-    private Contract2 currentInstrument = Contract2.EMPTY;
+    private MarketDataContract currentInstrument = MarketDataContract.EMPTY;
 
-    public Set<Contract2> getSubscribedInstruments() {
+    public Set<MarketDataContract> getSubscribedInstruments() {
         return this.handlers.keySet();
     }
 
-    public void subscribe(Contract2 instrument) {
+    public void subscribe(MarketDataContract instrument) {
         ContractFeed volatilityFeed = new ContractFeed(instrument) {
 
             @Override
@@ -49,7 +49,7 @@ public class SpreadSubscriptions implements DerivativeManagerHolder {
         }
     }
 
-    public void unsubscribe(Contract2 instrument) {
+    public void unsubscribe(MarketDataContract instrument) {
         ContractFeed handler = this.handlers.remove(instrument);
         if (handler == null) {
             return;
@@ -61,19 +61,19 @@ public class SpreadSubscriptions implements DerivativeManagerHolder {
         this.activeHandler = activeHandler;
     }
 
-    public void setCurrentInstrument(Contract2 currentInstrument) {
+    public void setCurrentInstrument(MarketDataContract currentInstrument) {
         // A null instrument becomes EMPTY. Setting the same or a default instrument changes
         // nothing and replays nothing.
-        currentInstrument = currentInstrument == null ? Contract2.EMPTY : currentInstrument;
-        if (this.currentInstrument.equals(currentInstrument) || Contract2.isDefault(currentInstrument)) {
+        currentInstrument = currentInstrument == null ? MarketDataContract.EMPTY : currentInstrument;
+        if (this.currentInstrument.equals(currentInstrument) || MarketDataContract.isDefault(currentInstrument)) {
             return;
         }
         this.currentInstrument = currentInstrument;
         notifyLastValue(this.currentInstrument);
     }
 
-    public void notifyLastValue(Contract2 currentInstrument) {
-        if (!this.currentInstrument.equals(currentInstrument) || Contract2.isDefault(currentInstrument)) {
+    public void notifyLastValue(MarketDataContract currentInstrument) {
+        if (!this.currentInstrument.equals(currentInstrument) || MarketDataContract.isDefault(currentInstrument)) {
             return;
         }
         if (this.activeHandler == null) {
@@ -91,8 +91,8 @@ public class SpreadSubscriptions implements DerivativeManagerHolder {
 
     @Override
     public void destroy() {
-        for (Iterator<Contract2> keys = this.handlers.keySet().iterator(); keys.hasNext();) {
-            Contract2 key = keys.next();
+        for (Iterator<MarketDataContract> keys = this.handlers.keySet().iterator(); keys.hasNext();) {
+            MarketDataContract key = keys.next();
             // Removing by key means a concurrent unsubscribe and destroy cannot both unsubscribe
             // the same feed, since only one remove returns it.
             ContractFeed handler = this.handlers.remove(key);
@@ -102,11 +102,11 @@ public class SpreadSubscriptions implements DerivativeManagerHolder {
         }
     }
 
-    static Map<Contract2, Entry<Double, Boolean>> getLastValues(SpreadSubscriptions subscriptions) {
+    static Map<MarketDataContract, Entry<Double, Boolean>> getLastValues(SpreadSubscriptions subscriptions) {
         return subscriptions.lastValues;
     }
 
-    static Contract2 getCurrentInstrument(SpreadSubscriptions subscriptions) {
+    static MarketDataContract getCurrentInstrument(SpreadSubscriptions subscriptions) {
         return subscriptions.currentInstrument;
     }
 

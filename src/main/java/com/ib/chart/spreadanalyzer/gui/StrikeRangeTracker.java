@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 import jutils.ErrorLog;
 
@@ -18,7 +18,7 @@ class StrikeRangeTracker {
     /**
      * Series ranges by contract
      */
-    final Map<Contract2, SeriesRange> valuesByUnderlying;
+    final Map<MarketDataContract, SeriesRange> valuesByUnderlying;
     
     double minStrike;
     double maxStrike;
@@ -44,16 +44,16 @@ class StrikeRangeTracker {
         return valuesByUnderlying.values();
     }
     
-    SeriesRange getValue(final Contract2 underlying) {
+    SeriesRange getValue(final MarketDataContract underlying) {
         return valuesByUnderlying.get(underlying);
     }
     
-    Set<Contract2> getUnderlyings() {
+    Set<MarketDataContract> getUnderlyings() {
         return valuesByUnderlying.keySet();
     }
     
     StrikeRangeTracker() {
-        valuesByUnderlying = new HashMap<Contract2, SeriesRange>();
+        valuesByUnderlying = new HashMap<MarketDataContract, SeriesRange>();
         
         clearAll();
     }
@@ -66,7 +66,7 @@ class StrikeRangeTracker {
     /**
      * Removes all contracts that are not in the input collection.
      */
-    public synchronized void retainUnderlyings(Set<Contract2> values) {
+    public synchronized void retainUnderlyings(Set<MarketDataContract> values) {
         // Removing keys from the key set view also removes their entries from the map.
         valuesByUnderlying.keySet().retainAll(values);
         recalculateBounds();

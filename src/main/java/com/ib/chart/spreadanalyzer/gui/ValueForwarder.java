@@ -2,16 +2,16 @@ package com.ib.chart.spreadanalyzer.gui;
 
 import java.util.AbstractMap;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * Records each value under key, but passes it on only while key is the owner's current instrument.
  */
 class ValueForwarder extends ContractFeed {
-	final Contract2		key;
+	final MarketDataContract		key;
 	final SpreadSubscriptions	owner;
 
-	ValueForwarder(SpreadSubscriptions parent, Contract2 feed, Contract2 inst) {
+	ValueForwarder(SpreadSubscriptions parent, MarketDataContract feed, MarketDataContract inst) {
 		super(feed);
 		owner = parent;
 		key = inst;

@@ -11,7 +11,7 @@ import com.ib.nia.omed.model.control.HighlightListener;
 import com.ib.nia.omed.model.control.SelectionListener;
 import com.ib.nia.omed.view.volcurve.CurveRenderer;
 
-import jclient.Contract2;
+import jclient.MarketDataContract;
 
 /**
  * The volatility curve of one contract's options as a chart dataset: series 0 is the fitted curve,
@@ -24,10 +24,10 @@ public class CurveDataset extends AbstractXYDataset implements ControlItem {
     /** Where a curve comes from: the contract whose options it describes, and the underlying's price. */
     public static final class Source {
         private final String name;
-        private final Contract2 contract;
+        private final MarketDataContract contract;
         private final double underlyingPrice;
 
-        public Source(String name, Contract2 contract, double underlyingPrice) {
+        public Source(String name, MarketDataContract contract, double underlyingPrice) {
             this.name = name;
             this.contract = contract;
             this.underlyingPrice = underlyingPrice;
@@ -37,7 +37,7 @@ public class CurveDataset extends AbstractXYDataset implements ControlItem {
             return name;
         }
 
-        public Contract2 getContract() {
+        public MarketDataContract getContract() {
             return contract;
         }
 

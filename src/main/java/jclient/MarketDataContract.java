@@ -52,25 +52,25 @@ import trader.common.tag.Tag;
  * records the client keeps for it. Contracts are shared and reference counted; a contract whose
  * last reference is released is disposed.
  */
-public class Contract2 extends ContractSpec implements Instrument, jfix.Instrument, jfix.ContractDetails, SecurityInfo, ContractInfo, jfix.Contract, jfix.DerivativeInfo {
+public class MarketDataContract extends ContractSpec implements Instrument, jfix.Instrument, jfix.ContractDetails, SecurityInfo, ContractInfo, jfix.Contract, jfix.DerivativeInfo {
     /** The contract of no instrument. */
-    public static final Contract2 EMPTY = new Contract2("EMPTY");
+    public static final MarketDataContract EMPTY = new MarketDataContract("EMPTY");
     /** The contract of an unset selection. */
-    public static final Contract2 NONE = new Contract2("NONE");
+    public static final MarketDataContract NONE = new MarketDataContract("NONE");
     /** The mark that a contract shown by default carries. */
     public static final Tag DEFAULT_MARK = new Tag("DEFAULT_MARK", "*");
     /** The mark of a contract that needs attention. */
     public static final Tag MARKER = new Tag("MARKER", "\u2022");
     /** Orders contracts of the default instrument kind first, then by symbol. */
-    public static final Comparator<Contract2> DEFAULT_TYPE = Comparator
-            .comparing((Contract2 c) -> c.getSecType() != InstrumentDetails.DEFAULT)
+    public static final Comparator<MarketDataContract> DEFAULT_TYPE = Comparator
+            .comparing((MarketDataContract c) -> c.getSecType() != InstrumentDetails.DEFAULT)
             .thenComparing(c -> String.valueOf(c.getSymbol()));
     /** The contract of a failed lookup. */
-    public static final Contract2 NULL_CONTRACT = new Contract2("NULL");
+    public static final MarketDataContract NULL_CONTRACT = new MarketDataContract("NULL");
     /** The default contract that editors start with. */
-    public static final Contract2 DEFAULT = new Contract2("DEFAULT");
+    public static final MarketDataContract DEFAULT = new MarketDataContract("DEFAULT");
     /** The selection that a conditional order is applied to. */
-    public static final Contract2 CONDITIONAL = new Contract2("CONDITIONAL");
+    public static final MarketDataContract CONDITIONAL = new MarketDataContract("CONDITIONAL");
 
     private final ContractSpec m_descriptor;
     private final MarketData m_marketData;
@@ -79,7 +79,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     private final Set<SubscriptionKey> m_subscribers = new CopyOnWriteArraySet<SubscriptionKey>();
     private final Set<SubscriptionLog> m_logs = new CopyOnWriteArraySet<SubscriptionLog>();
     private final List<ContractLoadListener> m_loadListeners = new CopyOnWriteArrayList<ContractLoadListener>();
-    private final List<Contract2> m_legs = new CopyOnWriteArrayList<Contract2>();
+    private final List<MarketDataContract> m_legs = new CopyOnWriteArrayList<MarketDataContract>();
     private final Legs m_comboLegs = new Legs();
     private final List<LoadCallback> m_loadCallbacks = new CopyOnWriteArrayList<LoadCallback>();
     private final List<ContractObserver> m_observers = new CopyOnWriteArrayList<ContractObserver>();
@@ -105,10 +105,10 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     private volatile String m_localName;
     private volatile String m_homeTicker;
     private volatile String m_accountCode;
-    private volatile Contract2 m_underlying;
-    private volatile Contract2 m_parent;
-    private volatile Contract2 m_linked;
-    private volatile Contract2 m_resolved;
+    private volatile MarketDataContract m_underlying;
+    private volatile MarketDataContract m_parent;
+    private volatile MarketDataContract m_linked;
+    private volatile MarketDataContract m_resolved;
     private volatile PriceRule m_priceRule;
     private volatile IPriceFormatter m_priceFormatter;
     private volatile BondDetails m_bondDetails;
@@ -137,7 +137,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
      * Builds the contract from its specification. The descriptor keeps the specification; the
      * security definition, when there is one, completes it.
      */
-    public Contract2(ContractSpec descriptor, int conid, SecDef secDef) {
+    public MarketDataContract(ContractSpec descriptor, int conid, SecDef secDef) {
         super(descriptor.getAppContext(), conid, descriptor.getInstrument());
         m_descriptor = descriptor;
         m_sentinelName = null;
@@ -152,7 +152,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         m_marketData = new MarketData(this, supportsMarketData());
     }
 
-    private Contract2(String sentinelName) {
+    private MarketDataContract(String sentinelName) {
         super(null, 0, null);
         m_descriptor = this;
         m_sentinelName = sentinelName;
@@ -191,7 +191,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     }
 
     /** The rules of the sizes of the contract, such as its multiplier: the contract holds them. */
-    public Contract2 getSizeRules() {
+    public MarketDataContract getSizeRules() {
         return this;
     }
 
@@ -206,64 +206,64 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_sentinelName != null;
     }
 
-    public static boolean isPlaceholder(Contract2 c) {
+    public static boolean isPlaceholder(MarketDataContract c) {
         return c != null && c.isSentinel();
     }
 
-    public static boolean isDefault(Contract2 c) {
+    public static boolean isDefault(MarketDataContract c) {
         return c == null || c == DEFAULT;
     }
 
-    public static boolean isNullContract(Contract2 c) {
+    public static boolean isNullContract(MarketDataContract c) {
         return c == null || c == NULL_CONTRACT;
     }
 
-    public static boolean isNull(Contract2 c) {
+    public static boolean isNull(MarketDataContract c) {
         return isNullContract(c);
     }
 
-    public static boolean isUndefined(Contract2 c) {
+    public static boolean isUndefined(MarketDataContract c) {
         return isEmpty(c) || c.isSentinel();
     }
 
-    public static boolean isMissing(Contract2 c) {
+    public static boolean isMissing(MarketDataContract c) {
         return isInvalid(c) || c.isSentinel();
     }
 
-    public static boolean isBlank(Contract2 c) {
+    public static boolean isBlank(MarketDataContract c) {
         return isUndefined(c);
     }
 
-    public static boolean isUnresolved(Contract2 c) {
+    public static boolean isUnresolved(MarketDataContract c) {
         return isInvalid(c) || c.isPartial();
     }
 
-    public static boolean isIncomplete(Contract2 c) {
+    public static boolean isIncomplete(MarketDataContract c) {
         return isEmpty(c) || !c.isComplete();
     }
 
-    public static boolean isDisposed(Contract2 c) {
+    public static boolean isDisposed(MarketDataContract c) {
         return c == null;
     }
 
-    public static boolean isDisconnected(Contract2 c) {
+    public static boolean isDisconnected(MarketDataContract c) {
         return isInvalid(c) || c.m_appContext == null || !AppContext.isConnected();
     }
 
     /** True for a missing contract and for one whose kind cannot be traded. */
-    public static boolean isUnsupported(Contract2 c) {
+    public static boolean isUnsupported(MarketDataContract c) {
         return isMissing(c) || c.getSecType() == null || !c.getSecType().isSupported();
     }
 
-    public static boolean isExcluded(Contract2 c) {
+    public static boolean isExcluded(MarketDataContract c) {
         return c != null && (c.m_excluded || c.getInstrumentDetails() == InstrumentDetails.EXCLUDED);
     }
 
-    public static boolean isQualified(Contract2 c) {
+    public static boolean isQualified(MarketDataContract c) {
         return !isInvalid(c) && c.getInstrumentDetails() == InstrumentDetails.QUALIFIED;
     }
 
-    public static boolean isRestricted(Contract2 c) {
+    public static boolean isRestricted(MarketDataContract c) {
         return c != null && c.m_restricted;
     }
 
@@ -271,14 +271,14 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return isRestricted(this);
     }
 
-    public static boolean isMarked(Contract2 c) {
+    public static boolean isMarked(MarketDataContract c) {
         return c != null && c.m_marked;
     }
 
     /** The contract with the id: the known one, or a new one that the directory keeps. */
-    public static Contract2 forConid(int conid) {
+    public static MarketDataContract forConid(int conid) {
         ContractDirectory directory = AppContext.getInstance().getContracts();
-        Contract2 known = directory.find(conid);
+        MarketDataContract known = directory.find(conid);
         return known != null ? known : directory.create(new SecDef(conid, null));
     }
 
@@ -287,15 +287,15 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_marked;
     }
 
-    public static boolean isSuppressed(Contract2 c) {
+    public static boolean isSuppressed(MarketDataContract c) {
         return isInvalid(c) || !c.hasMarketData();
     }
 
-    public static boolean isCombo(Contract2 c) {
+    public static boolean isCombo(MarketDataContract c) {
         return c != null && c.isCombo();
     }
 
-    public static boolean isComposite(Contract2 c) {
+    public static boolean isComposite(MarketDataContract c) {
         return c != null && c.hasLegs();
     }
 
@@ -304,55 +304,55 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return isComposite(this);
     }
 
-    public static boolean isEmptyCombo(Contract2 c) {
+    public static boolean isEmptyCombo(MarketDataContract c) {
         return isCombo(c) && !c.hasLegs();
     }
 
     /** True when the contract may be listed on any exchange: it has none of its own. */
-    public static boolean isAnyExchange(Contract2 c) {
+    public static boolean isAnyExchange(MarketDataContract c) {
         return isEmpty(c) || c.getExchange() == null || c.getExchange().isEmpty() || "*".equals(c.getExchange());
     }
 
     /** Sizes of the contract are whole numbers unless it allows fractions. */
-    public static boolean hasPlainSize(Contract2 c) {
+    public static boolean hasPlainSize(MarketDataContract c) {
         return isEmpty(c) || c.getSizeIncrement() >= 1;
     }
 
     /** True when the contract has a description of its own to show instead of the full one. */
-    public static boolean hasShortDescription(Contract2 c) {
+    public static boolean hasShortDescription(MarketDataContract c) {
         return !isEmpty(c) && c.isDescribed();
     }
 
     /** True when the contract trades in whole sizes. */
-    public static boolean isWholeSize(Contract2 c) {
+    public static boolean isWholeSize(MarketDataContract c) {
         return hasPlainSize(c);
     }
 
     /** True when the contract has no extended definition behind it. */
-    public static boolean hasNoExtendedContract(Contract2 c) {
+    public static boolean hasNoExtendedContract(MarketDataContract c) {
         return isEmpty(c) || c.getSecDef() == null;
     }
 
     /** A contract can be restored when it names a resolved instrument. */
-    public static boolean canRestore(Contract2 c) {
+    public static boolean canRestore(MarketDataContract c) {
         return !isInvalid(c) && !c.isTemporary();
     }
 
-    public static boolean sameContract(Contract2 a, Contract2 b) {
+    public static boolean sameContract(MarketDataContract a, MarketDataContract b) {
         return isSame(a, b);
     }
 
     /** Orders on contracts without a resolved definition always ask for confirmation. */
-    public static boolean skipsConfirmation(Contract2 c) {
+    public static boolean skipsConfirmation(MarketDataContract c) {
         return !isInvalid(c) && c.isComplete() && !c.isCombo();
     }
 
-    public static boolean isSame(Contract2 a, Contract2 b) {
+    public static boolean isSame(MarketDataContract a, MarketDataContract b) {
         return a == b || (a != null && a.sameAs(b));
     }
 
     public static boolean isSupported(SecurityInfo info) {
-        return info instanceof Contract2 && !isInvalid((Contract2) info);
+        return info instanceof MarketDataContract && !isInvalid((MarketDataContract) info);
     }
 
     /** True when the contract is one that the client can show and trade. */
@@ -361,7 +361,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     }
 
     /** True when the symbol or description starts with the filter, ignoring case. */
-    public static boolean matchesSymbolFilter(Contract2 c, String filter) {
+    public static boolean matchesSymbolFilter(MarketDataContract c, String filter) {
         if (isEmpty(c)) {
             return false;
         }
@@ -374,12 +374,12 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     }
 
     /** The contract itself, or EMPTY for null and the placeholders. */
-    public static Contract2 normalize(Contract2 c) {
+    public static MarketDataContract normalize(MarketDataContract c) {
         return c == null || c.isSentinel() ? EMPTY : c;
     }
 
     /** A number format with as many fraction digits as the contract's price increment needs. */
-    public static NumberFormat numberFormat(Contract2 c) {
+    public static NumberFormat numberFormat(MarketDataContract c) {
         NumberFormat f = NumberFormat.getNumberInstance();
         f.setGroupingUsed(false);
         int digits = c == null ? 2 : c.getScale();
@@ -388,7 +388,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return f;
     }
 
-    public static NumberFormat getPriceFormat(Contract2 c) {
+    public static NumberFormat getPriceFormat(MarketDataContract c) {
         return numberFormat(c);
     }
 
@@ -397,7 +397,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return new FormatRules(numberFormat(this));
     }
 
-    public static String toShortString(Contract2 c) {
+    public static String toShortString(MarketDataContract c) {
         if (isEmpty(c)) {
             return "";
         }
@@ -527,23 +527,23 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_descriptor;
     }
 
-    public Contract2 contract() {
+    public MarketDataContract contract() {
         return this;
     }
 
-    public Contract2 getContract() {
+    public MarketDataContract getContract() {
         return this;
     }
 
-    public boolean sameAs(Contract2 other) {
+    public boolean sameAs(MarketDataContract other) {
         return other != null && other.getConid() == getConid() && (getConid() != 0 || other == this);
     }
 
-    public boolean isSame(Contract2 other) {
+    public boolean isSame(MarketDataContract other) {
         return sameAs(other);
     }
 
-    public boolean matches(Contract2 other) {
+    public boolean matches(MarketDataContract other) {
         return sameAs(other);
     }
 
@@ -684,7 +684,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     /** The account group that this account is in: its parent's account, null when it has none. */
     public jalrotor.AccountEvent getGroup() {
-        Contract2 parent = m_parent;
+        MarketDataContract parent = m_parent;
         return parent != null ? new jalrotor.AccountEvent(new jalrotor.def.AccountSpec(parent.getAccountCode())) : null;
     }
 
@@ -725,7 +725,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     }
 
     public boolean isVolatilityRejectableLeg() {
-        for (Contract2 leg : m_legs) {
+        for (MarketDataContract leg : m_legs) {
             if (leg.isVolatilityRejectable()) {
                 return true;
             }
@@ -733,7 +733,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return false;
     }
 
-    public static boolean supportsGreeks(Contract2 c) {
+    public static boolean supportsGreeks(MarketDataContract c) {
         return !isInvalid(c) && (c.isOption() || c.hasOptions());
     }
 
@@ -912,18 +912,18 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     // ---- underlying, parent, legs -----------------------------------------------------------
 
-    public Contract2 getUnderlying() {
+    public MarketDataContract getUnderlying() {
         return m_underlying;
     }
 
-    public void setUnderlying(Contract2 underlying) {
+    public void setUnderlying(MarketDataContract underlying) {
         m_underlying = underlying;
         super.setUnderlying(underlying);
     }
 
     /** The last underlying in the chain: an option on a future leads to the future's index. */
-    public Contract2 getUltimateUnderlying() {
-        Contract2 c = this;
+    public MarketDataContract getUltimateUnderlying() {
+        MarketDataContract c = this;
         while (c.m_underlying != null && c.m_underlying != c) {
             c = c.m_underlying;
         }
@@ -946,7 +946,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_underlying != null ? m_underlying.getSymbol() : null;
     }
 
-    public Contract2 getParent() {
+    public MarketDataContract getParent() {
         return m_parent;
     }
 
@@ -954,11 +954,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_parent != null ? m_parent.getConid() : 0;
     }
 
-    public void setParent(Contract2 parent) {
+    public void setParent(MarketDataContract parent) {
         m_parent = parent;
     }
 
-    public Contract2 linkedContract() {
+    public MarketDataContract linkedContract() {
         return m_linked != null ? m_linked : EMPTY;
     }
 
@@ -975,11 +975,11 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return new ContractLinks(this);
     }
 
-    public void setLinked(Contract2 linked) {
+    public void setLinked(MarketDataContract linked) {
         m_linked = linked;
     }
 
-    public Contract2 getResolved() {
+    public MarketDataContract getResolved() {
         return m_resolved != null ? m_resolved : this;
     }
 
@@ -1074,7 +1074,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return m_legs.size();
     }
 
-    public List<Contract2> getLegContracts() {
+    public List<MarketDataContract> getLegContracts() {
         return Collections.unmodifiableList(m_legs);
     }
 
@@ -1088,7 +1088,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return new ContractBook(m_legs);
     }
 
-    public void addLeg(Contract2 leg) {
+    public void addLeg(MarketDataContract leg) {
         m_legs.add(leg);
     }
 
@@ -1233,7 +1233,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     /** The leg that the linked contract makes, bought once; null when nothing is linked. */
     public jalrorio.ComboLeg getLinkedLeg() {
-        Contract2 linked = m_linked;
+        MarketDataContract linked = m_linked;
         if (linked == null) {
             return null;
         }
@@ -1244,7 +1244,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     /** The security type of the second leg, or of the first when it is the only one; null without legs. */
     public InstrumentDetails getSecondType() {
-        List<Contract2> legs = new ArrayList<Contract2>(m_legs);
+        List<MarketDataContract> legs = new ArrayList<MarketDataContract>(m_legs);
         return legs.isEmpty() ? null : legs.get(Math.min(1, legs.size() - 1)).getSecType();
     }
 
@@ -1357,7 +1357,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     /** Tells the listener about the related contract: the underlying, else the contract itself. */
     public void requestRelated(TagListener listener) {
-        Contract2 related = m_underlying != null ? m_underlying : this;
+        MarketDataContract related = m_underlying != null ? m_underlying : this;
         if (isInvalid(related)) {
             listener.onRejected("No related contract for " + this);
         } else {
@@ -1379,7 +1379,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
 
     /** True for an option whose underlying is a future, judged from the contract's records. */
     public static boolean isFuturesOption(MarketData records) {
-        Contract2 c = records.getContract();
+        MarketDataContract c = records.getContract();
         return c.isOption() && c.getUnderlying() != null && c.getUnderlying().isFuture();
     }
 
@@ -1750,7 +1750,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
     /** The legs of a combo, each by its contract id and exchange; none for other contracts. */
     public List<ComboLeg> getComboLegs() {
         List<ComboLeg> legs = new ArrayList<ComboLeg>();
-        for (Contract2 leg : m_legs) {
+        for (MarketDataContract leg : m_legs) {
             legs.add(new ComboLeg(leg.getConid(), leg.getExchange()));
         }
         return legs;
@@ -1780,7 +1780,7 @@ public class Contract2 extends ContractSpec implements Instrument, jfix.Instrume
         return false;
     }
 
-    public Contract2 getTickTable() {
+    public MarketDataContract getTickTable() {
         return getSizeRules();
     }
 
