@@ -74,11 +74,11 @@ public class DerivativesRequestTracker {
 			filled = filled && status == RequestStatus.FILLED;
 		}
 		if (filled) {
-			final SecDefList orderSettings = new SecDefList();
+			final SecDefList secDefs = new SecDefList();
 			for (final ContractSpec features : derivatives) {
-				features.addTo(orderSettings);
+				features.addTo(secDefs);
 			}
-			callback.execute(orderSettings);
+			callback.execute(secDefs);
 		}
 	}
 

@@ -539,13 +539,13 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     }
 
     @Deprecated
-    public void setOrderSettings(SecDefList settings, boolean updateSource) {
-        combo.setOrderSettings(settings, updateSource);
+    public void setSecDefs(SecDefList secDefs, boolean updateSource) {
+        combo.setSecDefs(secDefs, updateSource);
     }
 
     @Deprecated
-    public SecDefList getOrderSettings() {
-        return combo.getOrderSettings();
+    public SecDefList getSecDefs() {
+        return combo.getSecDefs();
     }
 
     public boolean hasOrderLegs() {

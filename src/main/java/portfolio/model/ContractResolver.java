@@ -67,8 +67,8 @@ class ContractResolver implements elrelin.ContractLookupListener {
     }
 
     @Override
-    public void onLookupResult(LookupSource source, elrelin.SecDefList orderSettings2, LookupOptions options) {
-        ContractResolver.getClient().getDispatcher().dispatch(new OrderSettingsRequest(this, orderSettings2));
+    public void onLookupResult(LookupSource source, elrelin.SecDefList results, LookupOptions options) {
+        ContractResolver.getClient().getDispatcher().dispatch(new LookupResultTask(this, results));
     }
 
     /**

@@ -47,7 +47,7 @@ public class OptionCombo {
 	private MarketDataContract m_contract = MarketDataContract.EMPTY;
 	private MarketDataContract m_spreadContract = MarketDataContract.EMPTY;
 	private double m_limitPrice = Double.MAX_VALUE;
-	private SecDefList m_orderSettings;
+	private SecDefList m_secDefs;
 
 	/**
 	 * @param replaceMode whether a full combo takes a new leg in place of its second one
@@ -315,14 +315,14 @@ public class OptionCombo {
 		m_limitPrice = price;
 	}
 
-	public synchronized SecDefList getOrderSettings() {
-		return m_orderSettings;
+	public synchronized SecDefList getSecDefs() {
+		return m_secDefs;
 	}
 
-	/** Takes the order settings; listeners hear of them when the source is to follow. */
-	public void setOrderSettings(SecDefList settings, boolean updateSource) {
+	/** Takes the security definitions; listeners hear of them when the source is to follow. */
+	public void setSecDefs(SecDefList secDefs, boolean updateSource) {
 		synchronized (this) {
-			m_orderSettings = settings;
+			m_secDefs = secDefs;
 		}
 		if (updateSource) {
 			fireChanged();

@@ -7,12 +7,12 @@ import elrelin.SecDef;
  * Takes the result of a currency pair lookup: the first definition becomes the resolver's
  * contract and goes to the waiting callbacks. An empty result counts as a failed lookup.
  */
-class OrderSettingsRequest implements Runnable {
+class LookupResultTask implements Runnable {
 
     final ContractResolver owner;
     final SecDefList results;
 
-    OrderSettingsRequest(ContractResolver owner, SecDefList results) {
+    LookupResultTask(ContractResolver owner, SecDefList results) {
         this.owner = owner;
         this.results = results;
     }
