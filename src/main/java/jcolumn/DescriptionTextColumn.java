@@ -31,17 +31,17 @@ final class DescriptionTextColumn extends ColumnDecorator {
         int result = Column.flowFlag;
         // Active rows and rows without position info never get the icon; otherwise it shows only
         // when a dividend exists.
-        MarketDataContract contract2 = row.getPositionInfo();
+        MarketDataContract contract = row.getPositionInfo();
         boolean on = row.isActive();
         if (result == 0) {
             if (on)
                 return false;
-            on = MarketDataContract.isEmpty(contract2);
+            on = MarketDataContract.isEmpty(contract);
         }
         if (result == 0) {
             if (on)
                 return false;
-            on = contract2.hasDividend();
+            on = contract.hasDividend();
         }
         if (result != 0)
             return on;
@@ -53,22 +53,22 @@ final class DescriptionTextColumn extends ColumnDecorator {
     @Override
     protected String getLabelText(Layout layout, Row row) {
         int result = Column.flowFlag;
-        MarketDataContract contract2 = row.getPositionInfo();
-        boolean on = MarketDataContract.isEmpty(contract2);
+        MarketDataContract contract = row.getPositionInfo();
+        boolean on = MarketDataContract.isEmpty(contract);
         MarketDataContract current;
         if (result == 0) {
             // Does not check whether the row is active: the result is null unless the position has
             // a dividend.
             if (on)
                 return null;
-            current = contract2;
+            current = contract;
             if (result != 0)
                 return AbstractDividendColumn.describe(current);
             on = current.hasDividend();
         }
         if (!on)
             return null;
-        current = contract2;
+        current = contract;
         return AbstractDividendColumn.describe(current);
     }
 

@@ -9,8 +9,8 @@ import belvalio.chart.TwsChartSettings;
 class ChartWindowConfigAdapter extends ChartSettingBinding {
     final ChartWindowConfig config;
 
-    ChartWindowConfigAdapter(ChartWindowConfig config2) {
-        this.config = config2;
+    ChartWindowConfigAdapter(ChartWindowConfig config) {
+        this.config = config;
     }
 
     @Override

@@ -278,15 +278,15 @@ public class ActivityIndicatorPanel extends JPanel implements FontAware, Derivat
     public void destroy() {
         int mode = ActivityIndicatorPanel.mode;
         Scheduler scheduler = this.refreshTimer;
-        Scheduler scheduler2 = scheduler;
+        Scheduler pendingTimer = scheduler;
         if (mode == 0) {
-            if (scheduler2 != null) {
-                scheduler2 = scheduler;
-                scheduler2.cancel();
+            if (pendingTimer != null) {
+                pendingTimer = scheduler;
+                pendingTimer.cancel();
                 this.refreshTimer = null;
             }
         } else {
-            scheduler2.cancel();
+            pendingTimer.cancel();
             this.refreshTimer = null;
         }
         ActivityIndicatorPanel activityIndicatorPanel = this;

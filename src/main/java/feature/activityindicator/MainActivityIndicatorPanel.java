@@ -70,17 +70,17 @@ public class MainActivityIndicatorPanel extends ActivityIndicatorPanel {
         if (mode == 0) {
             if (flag == 0) {
                 TraderFrame frame = session.getWindowManager().getMainFrameHolder().getFrame();
-                TraderFrame frame2 = frame;
+                TraderFrame mainFrame = frame;
                 boolean hasToolbarItem;
                 check: {
                     if (mode == 0) {
-                        if (frame2 == null) {
+                        if (mainFrame == null) {
                             hasToolbarItem = MainWinController.getInstance().containsToolbarItem(JtsToolbar.ACTIVITY_ITEM);
                             break check;
                         }
-                        frame2 = frame;
+                        mainFrame = frame;
                     }
-                    hasToolbarItem = frame2.isCollapsed();
+                    hasToolbarItem = mainFrame.isCollapsed();
                     if (mode == 0) {
                         // A main frame that is neither collapsed nor detached counts as visible
                         // and suppresses the indicator.
@@ -118,24 +118,24 @@ public class MainActivityIndicatorPanel extends ActivityIndicatorPanel {
             if (result != 0) {
                 Page page = ActivityIndicatorPanel.getSession().getPages().getCurrentPage();
                 MultiTabFrame multiTabFrame = ActivityIndicatorPanel.getSession().getFrames().findFrame(page);
-                MultiTabFrame multiTabFrame2 = multiTabFrame;
+                MultiTabFrame pageFrame = multiTabFrame;
                 int frameFlag;
                 check: {
                     if (mode == 0) {
-                        if (multiTabFrame2 == null) {
+                        if (pageFrame == null) {
                             frameFlag = 1;
                             break check;
                         }
-                        multiTabFrame2 = multiTabFrame;
+                        pageFrame = multiTabFrame;
                     }
                     if (mode == 0) {
-                        if (multiTabFrame2.getDetachedWindow() != null) {
+                        if (pageFrame.getDetachedWindow() != null) {
                             frameFlag = 1;
                             break check;
                         }
-                        multiTabFrame2 = multiTabFrame;
+                        pageFrame = multiTabFrame;
                     }
-                    frameFlag = multiTabFrame2.isCollapsed() ? 1 : 0;
+                    frameFlag = pageFrame.isCollapsed() ? 1 : 0;
                     if (mode == 0) {
                         if (frameFlag == 0) {
                             frameFlag = 0;

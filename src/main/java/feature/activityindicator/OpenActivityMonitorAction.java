@@ -49,14 +49,14 @@ class OpenActivityMonitorAction extends TaggedActionHandler {
         } else {
             desktopType = ((DesktopHost) window).getDesktopType();
         }
-        DesktopType desktopType2 = desktopType;
+        DesktopType resolvedType = desktopType;
         ActivityMonitorView view;
         findView: {
             // On a standalone desktop or with the feature disabled, a new view is built on the
             // main frame, which is created first if needed. Otherwise an existing trades monitor
             // is reused.
             if (mode == 0) {
-                if (desktopType2 != DesktopType.STANDALONE && enabled) {
+                if (resolvedType != DesktopType.STANDALONE && enabled) {
                     view = getContext().getWindowManager().getActivityMonitors().findMonitor(ActivityMonitorContentType.TRADES, SelectionSource.DEFAULT);
                     break findView;
                 }

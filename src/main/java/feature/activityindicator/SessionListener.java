@@ -23,31 +23,31 @@ class SessionListener implements RowListener {
     @Override // jclient.RowListener
     public void onAdded(Quote quote, boolean z) {
         ActivityIndicatorModel activityIndicatorModel = this.model;
-        ActivityIndicatorModel activityIndicatorModel2 = activityIndicatorModel;
+        ActivityIndicatorModel targetModel = activityIndicatorModel;
         if (ActivityIndicatorPanel.mode == 0) {
             // Rows rejected by ActivityFilter are neither observed nor counted.
             if (!ActivityIndicatorModel.getFilterOf(activityIndicatorModel).accept(quote)) {
                 return;
             }
             quote.addOrderObserver(ActivityIndicatorModel.getObserverOf(this.model));
-            activityIndicatorModel2 = this.model;
+            targetModel = this.model;
         }
-        ActivityIndicatorModel.addItemOf(activityIndicatorModel2, quote);
+        ActivityIndicatorModel.addItemOf(targetModel, quote);
     }
 
     @Override // jclient.RowListener
     public void onRemoved(Quote quote) {
         ActivityIndicatorModel activityIndicatorModel = this.model;
-        ActivityIndicatorModel activityIndicatorModel2 = activityIndicatorModel;
+        ActivityIndicatorModel targetModel = activityIndicatorModel;
         if (ActivityIndicatorPanel.mode == 0) {
             // Uses the same ActivityFilter gate as onAdded. Only rows that pass it now are removed
             // and unobserved.
             if (!ActivityIndicatorModel.getFilterOf(activityIndicatorModel).accept(quote)) {
                 return;
             }
-            activityIndicatorModel2 = this.model;
+            targetModel = this.model;
         }
-        ActivityIndicatorModel.removeItemOf(activityIndicatorModel2, quote);
+        ActivityIndicatorModel.removeItemOf(targetModel, quote);
         quote.removeOrderObserver(ActivityIndicatorModel.getObserverOf(this.model));
     }
 }

@@ -27,10 +27,10 @@ class BenchmarkerPortfolioSource implements PerformanceClient {
     }
 
     @Override
-    public PortfolioEntry getEntry(MarketDataContract contract2) {
+    public PortfolioEntry getEntry(MarketDataContract contract) {
         // Looks up the contract in the portfolio's metrics map. The cast requires the values to be
         // PortfolioEntry, and a contract with no entry yields null.
-        return m_context.getCalculator().getPortfolio().getMetricsMap().get(contract2);
+        return m_context.getCalculator().getPortfolio().getMetricsMap().get(contract);
     }
 
     @Override

@@ -262,12 +262,12 @@ public class BenchmarkerWindows {
         }
         // A new control content is built from the given one, which may be null when opened from a
         // hotkey.
-        BenchmarkerControlContent benchmarkerControlContent2 = new BenchmarkerControlContent(benchmarkerControlContent);
-        benchmarkerControlContent2.setFontType(fontType);
-        benchmarkerControlContent2.setSidecar(sidecar);
+        BenchmarkerControlContent newControlContent = new BenchmarkerControlContent(benchmarkerControlContent);
+        newControlContent.setFontType(fontType);
+        newControlContent.setSidecar(sidecar);
         // initialize runs after the font type and sidecar flag are set, so it sees both.
-        benchmarkerControlContent2.initialize();
-        windowConfiguration.setContent(benchmarkerControlContent2);
+        newControlContent.initialize();
+        windowConfiguration.setContent(newControlContent);
         return windowConfiguration;
     }
 

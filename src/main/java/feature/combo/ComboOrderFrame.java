@@ -134,9 +134,9 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
 
         ComponentUtil.registerCancelAction((RootPaneContainer) this, (ActionListener) cancelAction);
 
-        JPanel jpanel2 = new JPanel();
-        jpanel2.setLayout(new BoxLayout(jpanel2, BoxLayout.Y_AXIS));
-        setContentPane(jpanel2);
+        JPanel contentPanel = new JPanel();
+        contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
+        setContentPane(contentPanel);
 
         JPanel panelActionHandler = new JPanel();
         panelActionHandler.setLayout(new BoxLayout(panelActionHandler, BoxLayout.X_AXIS));
@@ -144,13 +144,13 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
         addButtons(panelActionHandler);
         panelActionHandler.add(Box.createHorizontalGlue());
 
-        jpanel2.add(configPanel);
-        jpanel2.add(createExtraPanel());
-        jpanel2.add(ComponentUtil.createGap());
-        jpanel2.add(ratioPanel);
-        jpanel2.add(ComponentUtil.createSeparator());
-        jpanel2.add(panelActionHandler);
-        jpanel2.add(ComponentUtil.createSeparator());
+        contentPanel.add(configPanel);
+        contentPanel.add(createExtraPanel());
+        contentPanel.add(ComponentUtil.createGap());
+        contentPanel.add(ratioPanel);
+        contentPanel.add(ComponentUtil.createSeparator());
+        contentPanel.add(panelActionHandler);
+        contentPanel.add(ComponentUtil.createSeparator());
 
         refreshPanel();
         pack();
@@ -191,11 +191,11 @@ public abstract class ComboOrderFrame extends BaseDialog implements ContractList
     }
 
     @Override
-    public void onLoaded(MarketDataContract contract2, ContractInfo state2, ClientContext clientcontext)
+    public void onLoaded(MarketDataContract contract, ContractInfo info, ClientContext clientcontext)
     {
         // The state is stored before the task is posted to the event thread, so the task sees it.
-        contextState = state2;
-        SwingUtilities.invokeLater(new ContractLoadedTask(this, contract2));
+        contextState = info;
+        SwingUtilities.invokeLater(new ContractLoadedTask(this, contract));
     }
 
     protected void updateOkState(DocumentState state)

@@ -87,7 +87,7 @@ public class MutualFundComparisonWindowManager extends ConstrainedWindowManager 
 			}	
 		}
 		
-		final WindowGroup windowGroup2 = windowGroup;
+		final WindowGroup targetGroup = windowGroup;
         final TabPolicy tabPolicy; 
         
 		// Without a selection event, the default tab policy is used.
@@ -97,7 +97,7 @@ public class MutualFundComparisonWindowManager extends ConstrainedWindowManager 
 			tabPolicy = selectionEvent.getTabPolicy();	
 		}	
 		
-        SecondaryWindowSlot slot  =findSlot(windowGroup2, null, tabPolicy);				
+        SecondaryWindowSlot slot  =findSlot(targetGroup, null, tabPolicy);				
 		
 		// If no slot is found, nothing is shown.
 		if(slot == null) {
@@ -109,7 +109,7 @@ public class MutualFundComparisonWindowManager extends ConstrainedWindowManager 
 		// which must be a TemplateCache.
 		if(slot.isEmpty()) {
 			 template = createTab(tabPolicy, slot, contract);
-			template.setWindowGroup(windowGroup2);				
+			template.setWindowGroup(targetGroup);				
 		} else {
 			 template = (TemplateCache)slot.getWindow();
 			tabPolicy.activate(template, false);	

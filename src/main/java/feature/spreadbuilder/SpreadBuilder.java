@@ -325,8 +325,8 @@ public class SpreadBuilder implements WintabAccountHolder, Toggleable, WintabAcc
     }
 
 
-    private static PriceSnapshot resolvePriceSnapshot(MarketDataContract contract2) {
-        return contract2.getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
+    private static PriceSnapshot resolvePriceSnapshot(MarketDataContract contract) {
+        return contract.getMarketData().getSnapshot(KeepAlivePreference.AS_IS);
     }
 
     private static OrderHandler wrapHandler(OrderHandler handler) {

@@ -27,8 +27,8 @@ final class BatchCollector implements Callback<MarketDataContract[]> {
     @Override
     public void execute(MarketDataContract[] value) {
         final boolean bypass = SpreadScannerRequestField.bypass;
-        for (MarketDataContract contract2 : value) {
-            collected.put(contract2.getId(), contract2);
+        for (MarketDataContract contract : value) {
+            collected.put(contract.getId(), contract);
             if (bypass) break;
         }
         // with partial set, report only once all expected contracts have arrived

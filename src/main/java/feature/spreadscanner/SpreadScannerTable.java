@@ -232,7 +232,7 @@ public class SpreadScannerTable extends CustomTable
     	}
 
     	@Override
-    	public void showTickerPopup(MarketDataContract contract2, Point point) {
+    	public void showTickerPopup(MarketDataContract contract, Point point) {
     	}
 
     	public LeftTable(SpreadScannerTable table, SpreadScannerPageModel model) {

@@ -10,8 +10,8 @@ class ContractPanelFactory extends ContractComboBoxController {
 
   final PnlCurvesTab panel;
 
-  ContractPanelFactory(PnlCurvesTab panel, WindowTabContext context2) {
-    super(context2);
+  ContractPanelFactory(PnlCurvesTab panel, WindowTabContext context) {
+    super(context);
     this.panel = panel;
     getComboBox().setThemeKey(panel.getThemeKey());
   }

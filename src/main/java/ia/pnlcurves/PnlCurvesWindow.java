@@ -143,11 +143,11 @@ public class PnlCurvesWindow extends WindowLauncher {
    /**
     * Static hooks let the load callback reach the private open paths.
     */
-   static void launchFrom(PnlCurvesWindow pnlCurvesWindow, MultiTabFrame tab, PnlCurvesContent model, MarketDataContract contract2) {
-      pnlCurvesWindow.launchOnWorker(tab, model, contract2);
+   static void launchFrom(PnlCurvesWindow pnlCurvesWindow, MultiTabFrame tab, PnlCurvesContent model, MarketDataContract contract) {
+      pnlCurvesWindow.launchOnWorker(tab, model, contract);
    }
 
-   static void openTabFrom(PnlCurvesWindow pnlCurvesWindow, MultiTabFrame tab, PnlCurvesContent model, MarketDataContract contract2) {
-      pnlCurvesWindow.openNewTab(tab, model, contract2);
+   static void openTabFrom(PnlCurvesWindow pnlCurvesWindow, MultiTabFrame tab, PnlCurvesContent model, MarketDataContract contract) {
+      pnlCurvesWindow.openNewTab(tab, model, contract);
    }
 }

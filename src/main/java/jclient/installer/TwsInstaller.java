@@ -86,7 +86,7 @@ public class TwsInstaller implements Callable<Void> {
     final AtomicReference<Exception> downloadError2 = new AtomicReference<>(null);
     final AtomicLong totalDownloaded = new AtomicLong(0);
 
-	DownloadListener downloadListener2 = new DownloadListener(this, totalDownloaded, downloadError2);
+	DownloadListener downloadListener = new DownloadListener(this, totalDownloaded, downloadError2);
 
     File installerFile = File.createTempFile("tws", null);
     
@@ -98,7 +98,7 @@ public class TwsInstaller implements Callable<Void> {
 		                         downloadUrl.toString(), installerFile.getAbsolutePath()));
 		          
 			        FileNames.download(new PathUtil(downloadUrl.toString()),
-			            installerFile.getAbsolutePath(), downloadListener2, FileNames.DEFAULT_OPTIONS);
+			            installerFile.getAbsolutePath(), downloadListener, FileNames.DEFAULT_OPTIONS);
 			          
 			    if(downloadError2.get() != null) {
 			    	throw downloadError2.get();
@@ -124,7 +124,7 @@ public class TwsInstaller implements Callable<Void> {
                          downloadUrl.toString(), installerFile.getAbsolutePath()));
         
         FileNames.download(new PathUtil(downloadUrl.toString()),
-            installerFile.getAbsolutePath(), downloadListener2, FileNames.DEFAULT_OPTIONS);
+            installerFile.getAbsolutePath(), downloadListener, FileNames.DEFAULT_OPTIONS);
         
         throw downloadError2.get();
     }

@@ -201,9 +201,9 @@ public class PortfolioSnapshot {
         if (!DesktopBroadcaster.flag ? cashBalances == null : DesktopBroadcaster.flag) {
             return null;
         }
-        CashBalances cashBalances2 = new CashBalances();
-        cashBalances2.putAll(cashBalances);
-        return cashBalances2;
+        CashBalances copy = new CashBalances();
+        copy.putAll(cashBalances);
+        return copy;
     }
 
     /**
@@ -245,9 +245,9 @@ public class PortfolioSnapshot {
         // Restricted positions are merged only when they do not cover every account. Their open
         // orders are dropped, so only the remaining accounts add cash below.
         if (!DesktopBroadcaster.flag ? this.restrictedAccounts.size() != AccountSession.accountsOf(this.nlvByAccount).size() : DesktopBroadcaster.flag) {
-            for (PositionItem positionItem2 : this.restrictedAccounts.values()) {
-                positionItem.merge(positionItem2);
-                openOrdersCopy.remove(positionItem2.getAccountCode());
+            for (PositionItem restrictedItem : this.restrictedAccounts.values()) {
+                positionItem.merge(restrictedItem);
+                openOrdersCopy.remove(restrictedItem.getAccountCode());
                 if (!DesktopBroadcaster.flag) continue;
                 break;
             }
@@ -332,11 +332,11 @@ public class PortfolioSnapshot {
         stringBuilder.append("\nAccountsNLV:");
         stringBuilder.append(this.nlvByAccount);
         stringBuilder.append("\n\nRestricted positions : ");
-        for (PositionItem positionItem2 : this.restrictedAccounts.values()) {
-            stringBuilder.append("\n" + positionItem2.getAccountCode() + " positions:");
-            stringBuilder.append(positionItem2.getPositionMap());
-            stringBuilder.append("\n" + positionItem2.getAccountCode() + " Cashes:");
-            stringBuilder.append(positionItem2.getCashMap());
+        for (PositionItem restrictedItem : this.restrictedAccounts.values()) {
+            stringBuilder.append("\n" + restrictedItem.getAccountCode() + " positions:");
+            stringBuilder.append(restrictedItem.getPositionMap());
+            stringBuilder.append("\n" + restrictedItem.getAccountCode() + " Cashes:");
+            stringBuilder.append(restrictedItem.getCashMap());
             if (DesktopBroadcaster.flag) break;
         }
         stringBuilder.append("\nOpen orders");

@@ -84,8 +84,8 @@ public class OrderList
 		this.items.addAll(other.items);
 	}
 
-	public boolean add(MarketDataContract contract2) {
-		return this.items.add(contract2);
+	public boolean add(MarketDataContract contract) {
+		return this.items.add(contract);
 	}
 
 	/**

@@ -306,12 +306,12 @@ public class SidecarWindow extends JDialog implements
         return false;
     }
 
-    public SidecarWindow(JDialog parent, SidecarLayoutBase layout2)
+    public SidecarWindow(JDialog parent, SidecarLayoutBase layout)
     {
         super(parent);
         this.fontType = FontType.MOSAIC;
         this.hotkeyHandler = new BaseSidecarHotkeyHandler(this);
-        init(parent, layout2);
+        init(parent, layout);
         // Only this constructor queues the state callback. The others do not.
         ErrorLog.invokeLater(new SidecarStateCallback(this));
         registerReusable();
@@ -322,23 +322,23 @@ public class SidecarWindow extends JDialog implements
      * initialized.
      * 
      * @param parent dialog
-     * @param layout2 layout
-     * @param fontType2 font type
+     * @param layout layout
+     * @param fontType font type
      * @param fastMode flag to skip the UI initialization
      */
-    public SidecarWindow(JDialog parent, SidecarLayoutBase layout2,
-            FontType fontType2, boolean fastMode)
+    public SidecarWindow(JDialog parent, SidecarLayoutBase layout,
+            FontType fontType, boolean fastMode)
     {
         super(parent);
-        this.fontType = fontType2 != null ? fontType2 : FontType.MOSAIC;
+        this.fontType = fontType != null ? fontType : FontType.MOSAIC;
         this.hotkeyHandler = new BaseSidecarHotkeyHandler(this);
         if (!fastMode)
         {
-            init(parent, layout2);
+            init(parent, layout);
         }
         else
         {
-            this.layout = layout2;
+            this.layout = layout;
         }
         registerReusable();
     }
@@ -361,15 +361,15 @@ public class SidecarWindow extends JDialog implements
                 getDefaultHeight())));
     }
 
-    public SidecarWindow(Window parent, SidecarLayoutBase layout2)
+    public SidecarWindow(Window parent, SidecarLayoutBase layout)
     {
-        this(parent, layout2, null);
+        this(parent, layout, null);
     }
 
-    public SidecarWindow(Window parent, SidecarLayoutBase layout2,
-            FontType fontType2)
+    public SidecarWindow(Window parent, SidecarLayoutBase layout,
+            FontType fontType)
     {
-        this(parent, layout2, fontType2, false);
+        this(parent, layout, fontType, false);
     }
 
     /**
@@ -377,17 +377,17 @@ public class SidecarWindow extends JDialog implements
      * initialized.
      * 
      * @param parent dialog
-     * @param layout2 layout
-     * @param fontType2 font type
+     * @param layout layout
+     * @param fontType font type
      * @param fastMode flag to skip the UI initialization
      */
-    public SidecarWindow(Window parent, SidecarLayoutBase layout2,
-            FontType fontType2, boolean fastMode)
+    public SidecarWindow(Window parent, SidecarLayoutBase layout,
+            FontType fontType, boolean fastMode)
     {
         // The AWT owner of a docked DesktopToolWindow is its dock host's window, while init keeps the
         // given parent as owner. So getWindow and getOwnerWindow can return different windows.
         super(resolveOwner(parent));
-        this.fontType = fontType2 != null ? fontType2 : FontType.MOSAIC;
+        this.fontType = fontType != null ? fontType : FontType.MOSAIC;
         // Frame hotkeys exist only for a JFrame parent. Any other parent gets the no-frame
         // handler.
         this.hotkeyHandler = parent instanceof JFrame
@@ -397,12 +397,12 @@ public class SidecarWindow extends JDialog implements
         // null, and no owner is recorded.
         if (!fastMode)
         {
-            init(parent, layout2);
+            init(parent, layout);
             registerReusable();
         }
         else
         {
-            this.layout = layout2;
+            this.layout = layout;
             registerReusable();
         }
     }
@@ -428,7 +428,7 @@ public class SidecarWindow extends JDialog implements
             return owner;
     }
 
-    protected void init(Window parent, SidecarLayoutBase layout2)
+    protected void init(Window parent, SidecarLayoutBase layout)
     {
         this.owner = parent;
         // The owner must be assigned first, because conflicts are found by comparing each visible
@@ -440,7 +440,7 @@ public class SidecarWindow extends JDialog implements
         setUndecorated(true);
 
         // The layout must be set before getDisplayMode, which reads it.
-        this.layout = layout2;
+        this.layout = layout;
         getDisplayMode().doTransparentWindow(this);
 
         setFocusableWindowState(true);
@@ -476,7 +476,7 @@ public class SidecarWindow extends JDialog implements
         updateLocation();
 
         getRootPane().putClientProperty(HotkeyHandler.ROOT_PANE_KEY, Boolean.TRUE);
-        visibility = createVisibility(layout2);
+        visibility = createVisibility(layout);
 
         if (getDisplayMode() == SidecarDisplayMode.CUSTOM_WINDOW_SHAPE)
             setBackground(getBackgroundColor());
@@ -510,9 +510,9 @@ public class SidecarWindow extends JDialog implements
         return ((SidecarRootPane) getRootPane()).createShape(this);
     }
 
-    private SidecarFadeAnimation createVisibility(SidecarLayoutBase layout2)
+    private SidecarFadeAnimation createVisibility(SidecarLayoutBase layout)
     {
-        return new SidecarWindowFadeAnimation(this, this, layout2.getAnimation());
+        return new SidecarWindowFadeAnimation(this, this, layout.getAnimation());
     }
 
     /**

@@ -118,9 +118,9 @@ public class ZippyAnimator extends ComponentAnimator<ZippyGroup> {
 			return;
 		}
 		// Only a forward play collapses the others. setState also snaps their ratio to 0.
-		for (ZippyPanel<?> zippyPanel2 : getComponent().getPanels()) {
-			if (zippyPanel2 != this.activePanel) {
-				zippyPanel2.setState(Zippy.ZippyState.COLLAPSED);
+		for (ZippyPanel<?> panel : getComponent().getPanels()) {
+			if (panel != this.activePanel) {
+				panel.setState(Zippy.ZippyState.COLLAPSED);
 			}
 		}
 	}

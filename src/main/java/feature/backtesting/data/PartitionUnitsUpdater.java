@@ -129,12 +129,12 @@ class PartitionUnitsUpdater {
         // 为基准计算
         if (BacktestingTileModel.getBenchmark(owner) != null) {
             for (final BenchmarkComponent component : BacktestingTileModel.getBenchmark(owner).getComponents().values()) {
-                final MarketDataContract contract2 = component.getContract();
-                if (!MarketDataContract.isInvalid(contract2)) {
+                final MarketDataContract contract = component.getContract();
+                if (!MarketDataContract.isInvalid(contract)) {
                     if (ErrorLog.isValid(component.getWeight())) {
                         list.add(
                             new PerformanceUnit(
-                                contract2,
+                                contract,
                                 1.0d,
                                 component.getWeight(),
                                 component.getWeight()

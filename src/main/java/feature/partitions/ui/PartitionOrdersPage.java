@@ -63,13 +63,13 @@ public class PartitionOrdersPage extends PartitionPage {
      * Attached to each live quote seen and to the order of each inserted order row.
      */
     private final Observer rowObserver = new ModelObserver(this);
-    public PartitionOrdersPage(PortfolioModel portfolioModel2) {
-        super(defaultLayout(), portfolioModel2);
+    public PartitionOrdersPage(PortfolioModel portfolioModel) {
+        super(defaultLayout(), portfolioModel);
         initialise();
     }
 
-    public PartitionOrdersPage(feature.activitymonitor.MonitorFrame frame2) {
-        super(frame2);
+    public PartitionOrdersPage(feature.activitymonitor.MonitorFrame frame) {
+        super(frame);
         initialise();
     }
 

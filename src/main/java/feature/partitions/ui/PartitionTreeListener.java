@@ -9,8 +9,8 @@ class PartitionTreeListener implements ValueCallback<PartitionTree> {
 
 	final PartitionPage page;
 
-	PartitionTreeListener(PartitionPage page2) {
-		page = page2;
+	PartitionTreeListener(PartitionPage page) {
+		this.page = page;
 	}
 
 	@Override

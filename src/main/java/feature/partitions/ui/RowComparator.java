@@ -16,9 +16,9 @@ class RowComparator extends RowSorterBase<ClientContext> {
 	private boolean sortDescending;
 	final PartitionPage page;
 
-	public RowComparator(PartitionPage page2, Comparator<? super ClientContext> comparator, boolean sortDescending) {
+	public RowComparator(PartitionPage page, Comparator<? super ClientContext> comparator, boolean sortDescending) {
 		super(ClientContext.class, comparator);
-		page = page2;
+		this.page = page;
 		this.sortDescending = sortDescending;
 	}
 

@@ -6,8 +6,8 @@ class ViewRefreshTask implements Runnable {
 
 	final PartitionPage page;
 
-	ViewRefreshTask(PartitionPage page2) {
-		page = page2;
+	ViewRefreshTask(PartitionPage page) {
+		this.page = page;
 	}
 
 	@Override

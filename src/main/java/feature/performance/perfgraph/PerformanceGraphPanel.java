@@ -65,21 +65,21 @@ public class PerformanceGraphPanel extends WintabContentPanel {
 	}
 
 	private SpreadAnalyzerDualExpiryContent createContent() {
-		SpreadAnalyzerDualExpiryContent content2 = new SpreadAnalyzerDualExpiryContent();
-		content2.setTitle(TimeTagLabels.PERFORMANCE_PNL_CURVE.getText());
-		content2.setEditable(false);
-		content2.setClientId(RiskNavServices.IaClientId.PerfPnlCurve);
+		SpreadAnalyzerDualExpiryContent newContent = new SpreadAnalyzerDualExpiryContent();
+		newContent.setTitle(TimeTagLabels.PERFORMANCE_PNL_CURVE.getText());
+		newContent.setEditable(false);
+		newContent.setClientId(RiskNavServices.IaClientId.PerfPnlCurve);
 		// The base value is taken from the trader config scenario when the content is created.
-		content2.setBaseValue(Double.valueOf(getHost().getTraderConfig().getScenario().getBaseValue()));
+		newContent.setBaseValue(Double.valueOf(getHost().getTraderConfig().getScenario().getBaseValue()));
 		boolean highlightContractBold = true;
 		MarketDataContract spread = getHost().getSelection().getSpread();
 		// 3 - 2 evaluates to 1, the same value setSpread passes for the contract.
-		content2.addContract(spread, Color.WHITE, 3 - 2, highlightContractBold);
-		content2.setDefaults(SpreadAnalyzerDefaults.getDefaults());
-		content2.setContractDefaults(SpreadAnalyzerDefaults.forContract(spread));
-		content2.refresh();
-		content2.setFontType(FontType.MOSAIC);
-		return content2;
+		newContent.addContract(spread, Color.WHITE, 3 - 2, highlightContractBold);
+		newContent.setDefaults(SpreadAnalyzerDefaults.getDefaults());
+		newContent.setContractDefaults(SpreadAnalyzerDefaults.forContract(spread));
+		newContent.refresh();
+		newContent.setFontType(FontType.MOSAIC);
+		return newContent;
 	}
 
 	private SpreadAnalyzerGui<ContentHolder<SpreadAnalyzerDualExpiryContent>, SpreadAnalyzerDualExpiryContent> createAnalyzerGui(TemplateCache tmpl) {
@@ -87,9 +87,9 @@ public class PerformanceGraphPanel extends WintabContentPanel {
 	}
 
 	private void layoutPanel() {
-		SpreadAnalyzerGui<ContentHolder<SpreadAnalyzerDualExpiryContent>, SpreadAnalyzerDualExpiryContent> gui2 = analyzerGui;
-		JPanel panel = gui2.getMainPanel();
-		Container popup = gui2.getOverlay();
+		SpreadAnalyzerGui<ContentHolder<SpreadAnalyzerDualExpiryContent>, SpreadAnalyzerDualExpiryContent> gui = analyzerGui;
+		JPanel panel = gui.getMainPanel();
+		Container popup = gui.getOverlay();
 		JLayeredPane layer = new JLayeredPane();
 		layer.setLayout(SpreadAnalyzerLayouts.getInstance().createLayout());
 		// The main panel sits on layer 0, and the overlay on layer 1 stays drawn above it.

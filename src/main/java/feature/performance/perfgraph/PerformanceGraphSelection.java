@@ -32,10 +32,10 @@ public class PerformanceGraphSelection implements TabContractSelection, Destroya
 	}
 
 	@Override
-	public boolean isValidContract(MarketDataContract contract2) {
-		// True when contract2 matches the current spread. applySpread uses this to skip repeated
+	public boolean isValidContract(MarketDataContract contract) {
+		// True when contract matches the current spread. applySpread uses this to skip repeated
 		// values.
-		return spread.sameAs(contract2);
+		return spread.sameAs(contract);
 	}
 
 	@Override

@@ -72,13 +72,13 @@ class PerformanceDataProvider implements MarketDataSource {
     }
 
     @Override
-    public void onContractReplaced(Contract contract, Contract contract2, boolean isExpired) {
-        ErrorLog.error("Should not be called %s", contract2);
+    public void onContractReplaced(Contract contract, Contract replacement, boolean isExpired) {
+        ErrorLog.error("Should not be called %s", replacement);
     }
 
     @Override
-    public void onContractChanged(Contract contract, Contract contract2) {
-        ErrorLog.error("Should not be called %s", contract2);
+    public void onContractChanged(Contract contract, Contract changed) {
+        ErrorLog.error("Should not be called %s", changed);
     }
 
     @Override

@@ -24,8 +24,8 @@ class PdfCallback implements ContractListener, ComboStatusListener{
 	}
 	
 	@Override
-	public void onContract(MarketDataContract contract2) {
-		this.context.onContract( legResult, contract2, message);
+	public void onContract(MarketDataContract contract) {
+		this.context.onContract( legResult, contract, message);
 	}
 
 	@Override

@@ -88,15 +88,15 @@ final class ConnectionStateListener implements FarmConnectionListener, Connectio
         }
     }
 
-    private ConnectionStateListener(SecDefFarmConnection conn2) {
+    private ConnectionStateListener(SecDefFarmConnection connection) {
         super();
-        connection = conn2;
+        this.connection = connection;
     }
 
     /**
      * The second argument only selects this constructor and is not stored.
      */
-    ConnectionStateListener(SecDefFarmConnection conn2, SecDefFarmChannel unused) {
-        this(conn2);
+    ConnectionStateListener(SecDefFarmConnection connection, SecDefFarmChannel unused) {
+        this(connection);
     }
 }

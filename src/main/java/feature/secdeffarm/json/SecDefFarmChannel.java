@@ -50,8 +50,8 @@ class SecDefFarmChannel implements MessageChannel<String> {
         SecDefFarmConnection.handleRawText(connection, body, requestId);
     }
 
-    SecDefFarmChannel(SecDefFarmConnection conn2) {
+    SecDefFarmChannel(SecDefFarmConnection connection) {
         super();
-        connection = conn2;
+        this.connection = connection;
     }
 }

@@ -124,14 +124,14 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
     }
 
     @Override
-    public void showForContract(final MarketDataContract contract2, final SelectionContext selection)
+    public void showForContract(final MarketDataContract contract, final SelectionContext selection)
     {
-        this.showForSelectionWithList(contract2, selection, false, false, null);
+        this.showForSelectionWithList(contract, selection, false, false, null);
     }
 
-    public void showForSelection(final MarketDataContract contract2, final SelectionContext selection, final boolean primaryOption, final boolean secondaryOption)
+    public void showForSelection(final MarketDataContract contract, final SelectionContext selection, final boolean primaryOption, final boolean secondaryOption)
     {
-        this.showForSelectionWithList(contract2, selection, primaryOption, secondaryOption, null);
+        this.showForSelectionWithList(contract, selection, primaryOption, secondaryOption, null);
     }
 
     /**
@@ -140,7 +140,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
      * An attached slot reuses the state of its first tab. When list is null or empty, existing
      * legs are left in place.
      */
-    public void showForSelectionWithList(final MarketDataContract contract2, final SelectionContext selection, final boolean primaryOption, final boolean secondaryOption, final List<MarketDataContract> list)
+    public void showForSelectionWithList(final MarketDataContract contract, final SelectionContext selection, final boolean primaryOption, final boolean secondaryOption, final List<MarketDataContract> list)
     {
         WindowGroup group;
         if (SpreadBuilderSidecarLayout.suppressed)
@@ -187,7 +187,7 @@ public class SpreadBuilderWindow extends ConstrainedWindowBase implements Contra
         final OptionSpreadContent orMakeContent = state.getOrMakeContent();
         // The single given contract becomes the content's contract list, whatever the list
         // argument holds.
-        final List<MarketDataContract> contracts = ErrorLog.listOf(new MarketDataContract[] { contract2 });
+        final List<MarketDataContract> contracts = ErrorLog.listOf(new MarketDataContract[] { contract });
         orMakeContent.setContracts(contracts);
         // an existing builder gets its legs replaced by the given contracts
         if (SpreadBuilderSidecarLayout.suppressed || (!created && !CollectionUtils.isNullOrEmpty((Collection)list)))

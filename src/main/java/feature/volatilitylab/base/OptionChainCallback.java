@@ -14,9 +14,9 @@ class OptionChainCallback implements SecDefCallback {
 	final Callback listener;
 	final OptionChainRequester requester;
 
-	OptionChainCallback(OptionChainRequester requester, MarketDataContract contract2, Callback callback) {
+	OptionChainCallback(OptionChainRequester requester, MarketDataContract instrument, Callback callback) {
 		this.requester = requester;
-		this.instrument = contract2;
+		this.instrument = instrument;
 		this.listener = callback;
 	}
 

@@ -14,10 +14,10 @@ class SmartExpiryCallback implements Callback<ExpiryList>{
 	final String label;
 	final VolatilityLabModel model;
 
-	SmartExpiryCallback(VolatilityLabModel model, Callback callback, MarketDataContract contract2, String s) {
+	SmartExpiryCallback(VolatilityLabModel model, Callback callback, MarketDataContract instrument, String s) {
 		this.model = model;
 		this.listener = callback;
-		this.instrument = contract2;
+		this.instrument = instrument;
 		this.label = s;
 	}
 

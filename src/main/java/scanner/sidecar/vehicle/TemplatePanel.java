@@ -89,12 +89,12 @@ public class TemplatePanel extends ScannerPanel implements DatabaseListener<Side
             FontUtil.revalidateWindow((Component) getWindow());
             return;
         }
-        SidecarScannerTemplate template2 = getScannerController().getTemplateStore().getTemplates().find(template.getKey());
+        SidecarScannerTemplate storedTemplate = getScannerController().getTemplateStore().getTemplates().find(template.getKey());
 
         // A stored template missing from the store is skipped, but the window is still
         // revalidated.
-        if (template2 != null) {
-            emptyPanel.openTemplate(template2);
+        if (storedTemplate != null) {
+            emptyPanel.openTemplate(storedTemplate);
         }
 
         FontUtil.revalidateWindow((Component) getWindow());

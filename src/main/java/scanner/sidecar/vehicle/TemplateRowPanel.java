@@ -280,7 +280,7 @@ class TemplateRowPanel extends JPanel {
         this.add(this.sizeLabel, new CellConstraints(0, 1, 7, 1, 5, 3));
     }
     
-    /* synthetic */ TemplateRowPanel(TemplateRowListPanel panel, AbstractTemplate template, EmptyHolder emptyHolder2) {
+    /* synthetic */ TemplateRowPanel(TemplateRowListPanel panel, AbstractTemplate template, EmptyHolder emptyHolder) {
         // The third argument is ignored.
         this(panel, template);
     }

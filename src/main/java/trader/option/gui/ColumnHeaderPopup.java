@@ -23,7 +23,7 @@ final class ColumnHeaderPopup extends ColumnPopup {
 	/**
 	 * Creates an instance of <code>ColumnHeaderPopup</code>.
 	 *
-	 * @param table2
+	 * @param table
 	 *            the table where the column appears.
 	 * @param model
 	 *            the model of the table.
@@ -32,10 +32,10 @@ final class ColumnHeaderPopup extends ColumnPopup {
 	 * @param key
 	 *            the context.
 	 */
-	public ColumnHeaderPopup(OptionChainTable table2,
+	public ColumnHeaderPopup(OptionChainTable table,
 			OptionModel model, JMenuItem popup, Context key) {
-		super(table2, popup,key);
-		table = table2;
+		super(table, popup,key);
+		this.table = table;
 		headerModel = model;
 	}
 

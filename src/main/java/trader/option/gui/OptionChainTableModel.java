@@ -12,9 +12,9 @@ class OptionChainTableModel extends LayoutTableModel
 {
 	final OptionStatsPanel owner;
 	
-	OptionChainTableModel(OptionStatsPanel owner, Layout layout, TablePeer peer, LayoutPeer peer2) 
+	OptionChainTableModel(OptionStatsPanel owner, Layout layout, TablePeer peer, LayoutPeer layoutPeer) 
 	{
-		super(layout, peer, peer2);
+		super(layout, peer, layoutPeer);
 		this.owner = owner;
 	}
 

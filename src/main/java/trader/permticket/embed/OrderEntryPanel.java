@@ -422,10 +422,10 @@ public class OrderEntryPanel extends JPanel implements TradingComponent, OrderEn
 		setLayout(new BorderLayout());
 		add(mainPanel, BorderLayout.CENTER);
 		mainPanel.setOpaque(false);
-		WinTabLayout layout2 = new WinTabLayout();
-		layout2.setFillWidth(true);
-		layout2.setFillHeight(true);
-		centerPanel = new JPanel(layout2);
+		WinTabLayout centerLayout = new WinTabLayout();
+		centerLayout.setFillWidth(true);
+		centerLayout.setFillHeight(true);
+		centerPanel = new JPanel(centerLayout);
 		leftPanel.setBorder(BorderFactory.createEmptyBorder(0, 1, 0, 0));
 		rightPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 1));
 

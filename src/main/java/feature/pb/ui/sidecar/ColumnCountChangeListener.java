@@ -20,8 +20,8 @@ class ColumnCountChangeListener implements ChangeListener {
     public void stateChanged(ChangeEvent changeEvent) {
         WeightSliderPanel weightSliderPanel;
         boolean z = BacktestingOrderSidecar.layoutSuppressed;
-        WeightSliderPanel weightSliderPanel2 = this.panel;
-        if (z || WeightSliderPanel.getMaxSlider(weightSliderPanel2) != null) {
+        WeightSliderPanel sliderPanel = this.panel;
+        if (z || WeightSliderPanel.getMaxSlider(sliderPanel) != null) {
             if (z) {
                 weightSliderPanel = this.panel;
             } else {

@@ -33,12 +33,12 @@ class DivestOrdersTransmitter implements Callback<Runnable> {
     /** The orders by the partition leg that each makes, once execute has gathered them. */
     Map options;
 
-    DivestOrdersTransmitter(BacktestingOrderSidecar backtestingOrderSidecar, PortfolioModel portfolioModel, OrdersSnapshot ordersSnapshot, Partition partition2, RebalanceData rebalanceData2, boolean z, BacktestingToolTemplate backtestingToolTemplate) {
+    DivestOrdersTransmitter(BacktestingOrderSidecar backtestingOrderSidecar, PortfolioModel portfolioModel, OrdersSnapshot ordersSnapshot, Partition partition, RebalanceData rebalanceData, boolean z, BacktestingToolTemplate backtestingToolTemplate) {
         this.sidecar = backtestingOrderSidecar;
         this.model = portfolioModel;
         this.snapshot = ordersSnapshot;
-        this.partition = partition2;
-        this.rebalanceData = rebalanceData2;
+        this.partition = partition;
+        this.rebalanceData = rebalanceData;
         this.partial = z;
         this.template = backtestingToolTemplate;
         this.owner = backtestingOrderSidecar;

@@ -20,8 +20,8 @@ class RowCountChangeListener implements ChangeListener {
     public void stateChanged(ChangeEvent changeEvent) {
         WeightSliderPanel weightSliderPanel;
         boolean z = BacktestingOrderSidecar.layoutSuppressed;
-        WeightSliderPanel weightSliderPanel2 = this.panel;
-        if (z || WeightSliderPanel.getMinSlider(weightSliderPanel2) != null) {
+        WeightSliderPanel sliderPanel = this.panel;
+        if (z || WeightSliderPanel.getMinSlider(sliderPanel) != null) {
             if (z) {
                 weightSliderPanel = this.panel;
             } else {

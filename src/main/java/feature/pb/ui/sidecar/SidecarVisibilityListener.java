@@ -11,8 +11,8 @@ class SidecarVisibilityListener extends ComponentAdapter {
     final BacktestingToolPanel panel;
     final ComponentScrollPane scrollPane;
 
-    SidecarVisibilityListener(ComponentScrollPane scrollPane2, BacktestingToolPanel backtestingToolPanel) {
-        this.scrollPane = scrollPane2;
+    SidecarVisibilityListener(ComponentScrollPane scrollPane, BacktestingToolPanel backtestingToolPanel) {
+        this.scrollPane = scrollPane;
         this.panel = backtestingToolPanel;
     }
 

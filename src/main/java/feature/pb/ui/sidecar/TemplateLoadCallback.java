@@ -18,17 +18,17 @@ class TemplateLoadCallback extends ResultAdapter<BacktestingToolTemplate> {
      */
     @Override
     public void onResult(BacktestingToolTemplate backtestingToolTemplate) {
-        BacktestingToolTemplate backtestingToolTemplate2 = backtestingToolTemplate;
+        BacktestingToolTemplate loadedTemplate = backtestingToolTemplate;
         BacktestingToolTemplate template = BacktestingToolPanel.getTemplate(this.handler.owner);
         if (!BacktestingOrderSidecar.layoutSuppressed) {
-            if (backtestingToolTemplate2 == template) {
+            if (loadedTemplate == template) {
                 return;
             }
             this.handler.owner.getSidecar().applyRuleContent(new StrategyRuleContent(backtestingToolTemplate));
-            backtestingToolTemplate2 = backtestingToolTemplate;
+            loadedTemplate = backtestingToolTemplate;
             template = BacktestingToolPanel.getTemplate(this.handler.owner);
         }
-        backtestingToolTemplate2.copyFrom(template);
+        loadedTemplate.copyFrom(template);
         BacktestingToolPanel.getNewButton(this.handler.owner).setEnabled(false);
         BacktestingToolPanel.getEditButton(this.handler.owner).setEnabled(false);
     }

@@ -92,22 +92,22 @@ public class ArrowAnnotation implements XYAnnotation {
 		arrowHead.setAngle(angle);
 		arrowHead.layout();
 		
-		ChartMarkerState state2;
+		ChartMarkerState markerState;
 		// A drag takes priority over selection, and selection takes priority over the annotation's
 		// own state.
 		if(arrowHead.isDragged()) {
-			state2 = ChartMarkerState.TEMPORARY;
+			markerState = ChartMarkerState.TEMPORARY;
 		} else {
 			if(arrowHead.isSelected()) {
-				state2 = ChartMarkerState.SELECTED;
+				markerState = ChartMarkerState.SELECTED;
 			} else {
-				state2 = this.state;
+				markerState = this.state;
 			}
 		}
 
-		Paint color = state2.color(annotation, colorMgr, colorResolver);
+		Paint color = markerState.color(annotation, colorMgr, colorResolver);
 		g2.setPaint(color);
-		Stroke stroke = state2.stroke(annotation);
+		Stroke stroke = markerState.stroke(annotation);
 		g2.setStroke(stroke);
 		
 		// Arrow types other than LINE and SOLID get paint and stroke set but draw nothing.
