@@ -30,12 +30,12 @@ public class ModelOrder extends TransferOrder
 	public ModelOrder(String account, String toAccount, String fromAccount, Contract contract, double quantity,
 			double price, OrderSide side, int planId, boolean idealModel)
 	{
-		super(account, toAccount, fromAccount, toContract2(contract), 0, price, side, planId);
+		super(account, toAccount, fromAccount, toMarketDataContract(contract), 0, price, side, planId);
 		setQuantity(quantity);
 		m_idealModel = idealModel;
 	}
 
-	private static MarketDataContract toContract2(Contract contract)
+	private static MarketDataContract toMarketDataContract(Contract contract)
 	{
 		return contract instanceof MarketDataContract ? (MarketDataContract) contract
 				: AppContext.getInstance().getContracts().get(contract.getConid());
