@@ -258,7 +258,7 @@ public class FontAdapter
             float sizeAdjustment = 0.5f;
             Font dst = globalFont.deriveFont((float)fontSize);
             FontSizeAdjuster adjuster = FontSizeAdjuster.create(globalFont, dst, sizeAdjustment);
-            rowHeight = (int)Math.round(rowHeight * adjuster.getRatio());
+            rowHeight = Math.round(rowHeight * adjuster.getRatio());
         }
         return rowHeight;
     }

@@ -53,6 +53,6 @@ public class FontLayoutAdjuster implements LayoutVisitor
 		}
         column.setWidth(column.getWidth() * fontSource.getScale());
 		// The display width is the scaled width cast to int, e.g. 75.6 becomes 75.
-		column.setDisplayWidth((int)column.getWidth());
+		column.setDisplayWidth(column.getWidth());
 	}	
 }

@@ -17,7 +17,7 @@ class ExchangeChangeListener implements ActionListener
    public void actionPerformed(ActionEvent ae)
    {
       // The cast assumes the exchange combo holds only strings.
-      String selectedExchange = (String)ProbLabController.getExchangeCombo(controller).getSelectedValue();
+      String selectedExchange = ProbLabController.getExchangeCombo(controller).getSelectedValue();
       String currentExchange = ProbLabController.getChart(controller).getChartContent().getExchange();
       String message = selectedExchange;
       // With flag unset, a new non-null exchange is applied later on the event thread, an

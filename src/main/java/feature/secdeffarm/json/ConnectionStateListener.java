@@ -2,8 +2,6 @@ package feature.secdeffarm.json;
 
 import feature.fyi.lib.model.ConnectionObserver;
 
-import java.util.Set;
-
 import jconnection.ConnectionListener;
 
 import jmdclient.FarmConnectionListener;
@@ -25,7 +23,7 @@ final class ConnectionStateListener implements FarmConnectionListener, Connectio
         boolean flag = SecDefFarmConnection.debugEnabled;
         // Records the disconnect so the next onConnected announces the reconnect.
         SecDefFarmConnection.disconnectFlag(connection).set(true);
-        for (ConnectionObserver listener : (Set<ConnectionObserver>) SecDefFarmConnection.getListeners(connection)) {
+        for (ConnectionObserver listener : SecDefFarmConnection.getListeners(connection)) {
             listener.onDisconnect();
             if (flag) {
                 break;
@@ -66,7 +64,7 @@ final class ConnectionStateListener implements FarmConnectionListener, Connectio
                 self = connection;
             }
         }
-        for (ConnectionObserver listener : (Set<ConnectionObserver>) SecDefFarmConnection.getListeners(self)) {
+        for (ConnectionObserver listener : SecDefFarmConnection.getListeners(self)) {
             listener.onConnect();
             if (flag) {
                 break;
@@ -80,7 +78,7 @@ final class ConnectionStateListener implements FarmConnectionListener, Connectio
         // Observers get onDisconnect here as well; the reconnect flag makes the next onConnected
         // announce the recovery.
         SecDefFarmConnection.reconnectFlag(connection).set(true);
-        for (ConnectionObserver listener : (Set<ConnectionObserver>) SecDefFarmConnection.getListeners(connection)) {
+        for (ConnectionObserver listener : SecDefFarmConnection.getListeners(connection)) {
             listener.onDisconnect();
             if (flag) {
                 break;
