@@ -11,11 +11,11 @@ import trader.common.GroupMenuButton;
  */
 class FontChangeHandler implements FontListener {
     final MainFrameSizeControls owner;
-    final ToolbarPanel owner2;
+    final ToolbarPanel toolbar;
     final GroupMenuButton settings;
     
-    FontChangeHandler(ToolbarPanel owner2, MainFrameSizeControls owner, GroupMenuButton settings) {
-       this.owner2 = owner2;
+    FontChangeHandler(ToolbarPanel toolbar, MainFrameSizeControls owner, GroupMenuButton settings) {
+       this.toolbar = toolbar;
        this.owner = owner;
        this.settings = settings;
     }
@@ -28,8 +28,8 @@ class FontChangeHandler implements FontListener {
        }
  
        // Outside simple mode a missing search field is skipped.
-       if (MainWinType.isSimple || ToolbarPanel.getSearchField(owner2) != null) {
-          ToolbarPanel.getSearchField(owner2).applyFont(font);
+       if (MainWinType.isSimple || ToolbarPanel.getSearchField(toolbar) != null) {
+          ToolbarPanel.getSearchField(toolbar).applyFont(font);
        }
     }
  }

@@ -11,16 +11,16 @@ import veldaren.sidecar.WindowSidecarController;
  * container's desktop.
  */
 class SidecarFactory extends WindowSidecarController {
-    final DesktopTabContainer owner8;
+    final DesktopTabContainer container;
 
     SidecarFactory(DesktopTabContainer owner) {
         super();
-        this.owner8 = owner;
+        this.container = owner;
     }
 
     @Override
     public SidecarWindow createSidecar( Window mainWindow) {
         // Builds a new sidecar on every call.
-        return new TabSidecarWindow(DesktopTabContainer.getDesktopOf(owner8), true, owner8);
+        return new TabSidecarWindow(DesktopTabContainer.getDesktopOf(container), true, container);
     }
 }

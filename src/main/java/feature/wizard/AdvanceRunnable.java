@@ -7,7 +7,7 @@ import obtator.jutils.StepRunner;
 class AdvanceRunnable implements Runnable {
 
 	AdvanceRunnable(final WizardDialog wizardDialog) {
-		this.dialog2 = wizardDialog;
+		this.dialog = wizardDialog;
 	}
 
 	/**
@@ -16,12 +16,12 @@ class AdvanceRunnable implements Runnable {
 	 */
 	public void run() {
 		try {
-			WizardDialog.getController(this.dialog2).apply(WizardDialog.getPageRefresher(this.dialog2));
-			StepRunner.runLater(WizardDialog.getCloseRunnable(this.dialog2));
+			WizardDialog.getController(this.dialog).apply(WizardDialog.getPageRefresher(this.dialog));
+			StepRunner.runLater(WizardDialog.getCloseRunnable(this.dialog));
 		} catch (PopupException exception) {
-			exception.showAt(this.dialog2);
+			exception.showAt(this.dialog);
 		}
 	}
 
-	final WizardDialog dialog2;
+	final WizardDialog dialog;
 }

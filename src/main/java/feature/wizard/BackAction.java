@@ -11,13 +11,13 @@ class BackAction extends TaggedActionHandler {
 
 	BackAction(final WizardDialog dialog, final String s) {
 		super(s);
-		this.dialog1 = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void perform(final ActionEvent e) {
-		WizardDialog.goBack(this.dialog1);
+		WizardDialog.goBack(this.dialog);
 	}
 
-	final WizardDialog dialog1;
+	final WizardDialog dialog;
 }

@@ -4,14 +4,14 @@ class BackTask extends WizardTask {
 
 	BackTask(final WizardDialog dialog) {
 		super(dialog);
-		this.dialog1 = dialog;
+		this.wizardDialog = dialog;
 	}
 
 	@Override
 	WizardPage createPage() throws Exception {
 		// Runs off the event thread when goBack hands it to BackgroundExecutor.
-		return WizardDialog.getController(this.dialog1).back(WizardDialog.getPageRefresher(this.dialog1));
+		return WizardDialog.getController(this.wizardDialog).back(WizardDialog.getPageRefresher(this.wizardDialog));
 	}
 
-	final WizardDialog dialog1;
+	final WizardDialog wizardDialog;
 }

@@ -3,7 +3,7 @@ package feature.wizard;
 class ButtonStateUpdater implements Runnable {
 
 	ButtonStateUpdater(final WizardDialog wizardDialog) {
-		this.dialog1 = wizardDialog;
+		this.dialog = wizardDialog;
 	}
 
 	/**
@@ -11,10 +11,10 @@ class ButtonStateUpdater implements Runnable {
 	 * answers at that moment.
 	 */
 	public void run() {
-		WizardDialog.getBackAction(this.dialog1).setEnabled(WizardDialog.getController(this.dialog1).canGoBack());
-		WizardDialog.getNextAction(this.dialog1).setEnabled(WizardDialog.getController(this.dialog1).canGoForward());
-		WizardDialog.getFinishAction(this.dialog1).setEnabled(WizardDialog.getController(this.dialog1).canFinish());
+		WizardDialog.getBackAction(this.dialog).setEnabled(WizardDialog.getController(this.dialog).canGoBack());
+		WizardDialog.getNextAction(this.dialog).setEnabled(WizardDialog.getController(this.dialog).canGoForward());
+		WizardDialog.getFinishAction(this.dialog).setEnabled(WizardDialog.getController(this.dialog).canFinish());
 	}
 
-	final WizardDialog dialog1;
+	final WizardDialog dialog;
 }

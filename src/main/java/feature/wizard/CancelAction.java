@@ -12,13 +12,13 @@ class CancelAction extends TaggedActionHandler {
 
 	CancelAction(final WizardDialog dialog, final ActionTag tag) {
 		super(tag);
-		this.dialog1 = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void perform(final ActionEvent e) {
-		WizardDialog.onCancel(this.dialog1);
+		WizardDialog.onCancel(this.dialog);
 	}
 
-	final WizardDialog dialog1;
+	final WizardDialog dialog;
 }

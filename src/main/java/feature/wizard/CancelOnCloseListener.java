@@ -10,12 +10,12 @@ import java.awt.event.WindowEvent;
 class CancelOnCloseListener extends WindowAdapter {
 
 	CancelOnCloseListener(final WizardDialog wizardDialog) {
-		this.dialog2 = wizardDialog;
+		this.dialog = wizardDialog;
 	}
 
 	public void windowClosing(final WindowEvent e) {
-		WizardDialog.onCancel(this.dialog2);
+		WizardDialog.onCancel(this.dialog);
 	}
 
-	final WizardDialog dialog2;
+	final WizardDialog dialog;
 }

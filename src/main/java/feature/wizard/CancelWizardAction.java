@@ -15,24 +15,24 @@ import trader.common.tag.ActionTag;
  */
 class CancelWizardAction extends TaggedActionHandler {
 
-	CancelWizardAction(final WizardTask this$1, final ActionTag tag, final WizardDialog dialog) {
+	CancelWizardAction(final WizardTask task, final ActionTag tag, final WizardDialog dialog) {
 		super(tag);
-		this.task2 = this$1;
-		this.dialog1 = dialog;
+		this.wizardTask = task;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void perform(final ActionEvent e) {
 		final int activeCount = WizardPage.activeCount;
 		ErrorLog.log("User canceled wizard: %s - %s",
-				new Object[] { WizardDialog.getController(this.task2.dialog).getClass().toString(),
-						WizardDialog.getController(this.task2.dialog).getTitle() });
-		WizardTask task = this.task2;
+				new Object[] { WizardDialog.getController(this.wizardTask.dialog).getClass().toString(),
+						WizardDialog.getController(this.wizardTask.dialog).getTitle() });
+		WizardTask task = this.wizardTask;
 		if (activeCount == 0) {
 			if (WizardTask.getProgress(task) != null) {
-				WizardTask.getProgress(this.task2).close();
+				WizardTask.getProgress(this.wizardTask).close();
 			}
-			task = this.task2;
+			task = this.wizardTask;
 		}
 		WizardDialog.onCancel(task.dialog);
 		// A nonzero StepRunner.counter sets activeCount to one more than its value on entry.
@@ -41,7 +41,7 @@ class CancelWizardAction extends TaggedActionHandler {
 		}
 	}
 
-	final WizardTask task2;
+	final WizardTask wizardTask;
 
-	final WizardDialog dialog1;
+	final WizardDialog dialog;
 }

@@ -6,12 +6,12 @@ package feature.wizard;
 class CloseRunnable implements Runnable {
 
 	CloseRunnable(final WizardDialog wizardDialog) {
-		this.dialog1 = wizardDialog;
+		this.dialog = wizardDialog;
 	}
 
 	public void run() {
-		WizardDialog.closeDialog(this.dialog1);
+		WizardDialog.closeDialog(this.dialog);
 	}
 
-	final WizardDialog dialog1;
+	final WizardDialog dialog;
 }

@@ -12,13 +12,13 @@ class FinishAction extends TaggedActionHandler {
 
 	FinishAction(final WizardDialog dialog, final ActionTag tag) {
 		super(tag);
-		this.dialog3 = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void perform(final ActionEvent e) {
-		WizardDialog.onFinish(this.dialog3);
+		WizardDialog.onFinish(this.dialog);
 	}
 
-	final WizardDialog dialog3;
+	final WizardDialog dialog;
 }

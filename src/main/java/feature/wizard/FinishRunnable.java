@@ -5,7 +5,7 @@ import feature.configure.panels.generic.ProgressDialog;
 class FinishRunnable implements Runnable {
 
 	FinishRunnable(final WizardDialog dialog, final ProgressDialog progress) {
-		this.dialog1 = dialog;
+		this.dialog = dialog;
 		this.progress = progress;
 	}
 
@@ -18,5 +18,5 @@ class FinishRunnable implements Runnable {
 
 	final ProgressDialog progress;
 
-	final WizardDialog dialog1;
+	final WizardDialog dialog;
 }

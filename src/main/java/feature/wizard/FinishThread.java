@@ -5,9 +5,9 @@ import jutils.NamedThread;
 
 class FinishThread extends NamedThread {
 
-	FinishThread(final FinishRunnable this$1, final String s) {
+	FinishThread(final FinishRunnable runnable, final String s) {
 		super(s);
-		this.r = this$1;
+		this.r = runnable;
 	}
 
 	@Override
@@ -15,7 +15,7 @@ class FinishThread extends NamedThread {
 		// Progress closes even if apply throws. Unchecked failures are logged, since
 		// AdvanceRunnable already handles PopupException itself.
 		try {
-			WizardDialog.getAdvanceRunnable(this.r.dialog1).run();
+			WizardDialog.getAdvanceRunnable(this.r.dialog).run();
 		} catch (Exception exception) {
 			ErrorLog.error(exception);
 		} finally {

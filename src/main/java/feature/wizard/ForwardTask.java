@@ -4,13 +4,13 @@ class ForwardTask extends WizardTask {
 
 	ForwardTask(final WizardDialog dialog) {
 		super(dialog);
-		this.dialog2 = dialog;
+		this.wizardDialog = dialog;
 	}
 
 	@Override
 	WizardPage createPage() throws Exception {
-		return WizardDialog.getController(this.dialog2).next(WizardDialog.getPageRefresher(this.dialog2));
+		return WizardDialog.getController(this.wizardDialog).next(WizardDialog.getPageRefresher(this.wizardDialog));
 	}
 
-	final WizardDialog dialog2;
+	final WizardDialog wizardDialog;
 }

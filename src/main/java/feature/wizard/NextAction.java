@@ -11,13 +11,13 @@ class NextAction extends TaggedActionHandler {
 
 	NextAction(final WizardDialog dialog, final String s) {
 		super(s);
-		this.dialog1 = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void perform(final ActionEvent e) {
-		WizardDialog.goForward(this.dialog1);
+		WizardDialog.goForward(this.dialog);
 	}
 
-	final WizardDialog dialog1;
+	final WizardDialog dialog;
 }

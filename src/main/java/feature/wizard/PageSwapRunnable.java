@@ -2,8 +2,8 @@ package feature.wizard;
 
 class PageSwapRunnable implements Runnable {
 
-	PageSwapRunnable(final WizardTask this$1, final WizardPage page) {
-		this.task1 = this$1;
+	PageSwapRunnable(final WizardTask task, final WizardPage page) {
+		this.task = task;
 		this.page = page;
 	}
 
@@ -11,10 +11,10 @@ class PageSwapRunnable implements Runnable {
 	 * Posted to the event thread so the page swap happens there.
 	 */
 	public void run() {
-		WizardDialog.showPage(this.task1.dialog, this.page);
+		WizardDialog.showPage(this.task.dialog, this.page);
 	}
 
 	final WizardPage page;
 	
-	final WizardTask task1;
+	final WizardTask task;
 }

@@ -3,15 +3,15 @@ package feature.wizard;
 class RefreshableAdapter implements Refreshable {
 
 	RefreshableAdapter(final WizardDialog wizardDialog) {
-		this.dialog1 = wizardDialog;
+		this.dialog = wizardDialog;
 	}
 
 	/**
 	 * Bursts of refreshes collapse into one debounced button-state update.
 	 */
 	public void refresh() {
-		WizardDialog.getThrottle(this.dialog1).trigger();
+		WizardDialog.getThrottle(this.dialog).trigger();
 	}
 
-	final WizardDialog dialog1;
+	final WizardDialog dialog;
 }

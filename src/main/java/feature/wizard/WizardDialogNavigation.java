@@ -6,23 +6,23 @@ package feature.wizard;
 class WizardDialogNavigation implements WizardNavigation {
 
 	WizardDialogNavigation(final WizardDialog wizardDialog) {
-		this.dialog1 = wizardDialog;
+		this.dialog = wizardDialog;
 	}
 
 	@Override
 	public void forward() {
-		WizardDialog.goForward(this.dialog1);
+		WizardDialog.goForward(this.dialog);
 	}
 
 	@Override
 	public void back() {
-		WizardDialog.goBack(this.dialog1);
+		WizardDialog.goBack(this.dialog);
 	}
 
 	@Override
 	public void cancel() {
-		WizardDialog.onCancel(this.dialog1);
+		WizardDialog.onCancel(this.dialog);
 	}
 
-	final WizardDialog dialog1;
+	final WizardDialog dialog;
 }

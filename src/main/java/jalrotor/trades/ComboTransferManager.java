@@ -78,10 +78,10 @@ public class ComboTransferManager extends TradeBase
 	private Map<String, StorageEntry> entries;
 	/**
 	 * Holds keys of positions whose contract lookup is still running. onPositionSettled removes
-	 * them, and loaded2 is set once the set is empty.
+	 * them, and positionsLoaded is set once the set is empty.
 	 */
 	private final Set<TradeKey> pendingKeys = Collections.synchronizedSet( new HashSet<TradeKey>());
-	private boolean loaded2 = false;
+	private boolean positionsLoaded = false;
 	private SyncState loadState;
 	private Set<TradeRecord> trades = Collections.synchronizedSet(new HashSet<TradeRecord>()); 
 	
@@ -133,7 +133,7 @@ public class ComboTransferManager extends TradeBase
 	
 
 	public boolean isPositionsLoaded() {
-		return loaded2;
+		return positionsLoaded;
 	}
 		 	
 
@@ -638,7 +638,7 @@ public class ComboTransferManager extends TradeBase
 				// Set here only when no lookup is outstanding. Otherwise onPositionSettled sets it
 				// after the last lookup.
 				if (pendingKeys.isEmpty()) {
-					loaded2 = true;
+					positionsLoaded = true;
 				}
 			}
 			skipPositionScan = true;
@@ -648,7 +648,7 @@ public class ComboTransferManager extends TradeBase
 	
 	/**
 	 * With inverted false, positions are reloaded once, when the last pending key is removed and
-	 * loaded2 is not yet set.
+	 * positionsLoaded is not yet set.
 	 */
 	private void onPositionSettled(TransferPosition pos) {
 		boolean inv = inverted;
@@ -658,12 +658,12 @@ public class ComboTransferManager extends TradeBase
 			if(!success) {
 				return;
 			}
-			success = loaded2;
+			success = positionsLoaded;
 		}
 		if (success) {
 			return;
 		}
-		loaded2 = true;
+		positionsLoaded = true;
 		final jclient.AppContext fC = 
 			getClient();
 		feature.combo.position.ComboPositionService tps = 

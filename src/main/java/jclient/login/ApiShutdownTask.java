@@ -3,14 +3,14 @@ package jclient.login;
 class ApiShutdownTask extends ShutdownTask
 {
 	@Override
-	public void execute() { LoginTasks.shutdownApi( this0); }
+	public void execute() { LoginTasks.shutdownApi( loginTasks); }
 	/**
 	 * Reports true exactly when the API server is enabled.
 	 */
 	@Override
-	protected boolean isComplete() { return LoginTasks.getContext( this0).getApiServer().isEnabled(); }
+	protected boolean isComplete() { return LoginTasks.getContext( loginTasks).getApiServer().isEnabled(); }
 	@Override
 	protected String getName() { return "Shutdown_API"; }
-	ApiShutdownTask( LoginTasks this0_) { this0 = this0_; }
-	final LoginTasks this0;
+	ApiShutdownTask( LoginTasks loginTasks_) { loginTasks = loginTasks_; }
+	final LoginTasks loginTasks;
 }

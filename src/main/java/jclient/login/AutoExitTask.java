@@ -11,15 +11,15 @@ class AutoExitTask extends ShutdownTask
 	@Override
 	public void execute()
 	{
-		AutoExitHandler exitHandler = LoginTasks.getExitHandler( this0);
+		AutoExitHandler exitHandler = LoginTasks.getExitHandler( loginTasks);
 		if ( exitHandler == null)
 			return;
 
-		LoginTasks.getExitHandler( this0).onSessionExit();
+		LoginTasks.getExitHandler( loginTasks).onSessionExit();
 	}
 
 	@Override
 	protected String getName() { return "Closing_auto_exit_window"; }
-	AutoExitTask( LoginTasks this0_) { this0 = this0_; }
-	final LoginTasks	this0;
+	AutoExitTask( LoginTasks loginTasks_) { loginTasks = loginTasks_; }
+	final LoginTasks	loginTasks;
 }

@@ -8,11 +8,11 @@ class DeepBookCloseTask extends ShutdownTask
 	@Override
 	public void execute()
 	{
-		LoginTasks.getContext( this0).getDeepBook().closeClients();
+		LoginTasks.getContext( loginTasks).getDeepBook().closeClients();
 	}
 
 	@Override
 	protected String getName() { return "Closing_deep_book_clients"; }
-	DeepBookCloseTask( LoginTasks this0_) { this0 = this0_; }
-	final LoginTasks	this0;
+	DeepBookCloseTask( LoginTasks loginTasks_) { loginTasks = loginTasks_; }
+	final LoginTasks	loginTasks;
 }

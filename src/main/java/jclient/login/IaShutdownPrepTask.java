@@ -6,9 +6,9 @@ class IaShutdownPrepTask extends ShutdownTask
 	 * Delegates shutdown preparation to LoginTasks.prepareIaShutdown for this session.
 	 */
 	@Override
-	protected void execute() { LoginTasks.prepareIaShutdown( this0); }
+	protected void execute() { LoginTasks.prepareIaShutdown( loginTasks); }
 	@Override
 	protected String getName() { return "Prepare_Shutdown_IA"; }
-	IaShutdownPrepTask( LoginTasks this0_) { this0 = this0_; }
-	final LoginTasks this0;
+	IaShutdownPrepTask( LoginTasks loginTasks_) { loginTasks = loginTasks_; }
+	final LoginTasks loginTasks;
 }

@@ -6,14 +6,14 @@ class SaveSettingsTask extends ShutdownTask
 	 * Runs only as the shutdown save step; the two flags are passed as given.
 	 */
 	@Override
-	public void execute() { LoginTasks.saveSettings( this0, true, false); }
+	public void execute() { LoginTasks.saveSettings( loginTasks, true, false); }
 	/**
 	 * Reports true exactly when saving settings is enabled.
 	 */
 	@Override
-	protected boolean isComplete() { return LoginTasks.isSaveSettingsEnabled( this0); }
+	protected boolean isComplete() { return LoginTasks.isSaveSettingsEnabled( loginTasks); }
 	@Override
 	protected String getName() { return "Saving_Settings"; }
-	SaveSettingsTask( LoginTasks this0_) { this0 = this0_; }
-	final LoginTasks this0;
+	SaveSettingsTask( LoginTasks loginTasks_) { loginTasks = loginTasks_; }
+	final LoginTasks loginTasks;
 }

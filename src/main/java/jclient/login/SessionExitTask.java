@@ -11,9 +11,9 @@ class SessionExitTask implements Runnable
 	 * Passed unchanged to LoginTasks.exitSessionGracefully.
 	 */
 	final boolean graceful;
-	final LoginTasks this0;
+	final LoginTasks loginTasks;
 
-	SessionExitTask( LoginTasks this0_, boolean graceful_) { this0 = this0_; graceful = graceful_; }
+	SessionExitTask( LoginTasks loginTasks_, boolean graceful_) { loginTasks = loginTasks_; graceful = graceful_; }
 
 	@Override
 	public void run()
@@ -25,7 +25,7 @@ class SessionExitTask implements Runnable
 		try
 		{
 			ErrorLog.info( "Started 'saveSettingsAndExitSession'");
-			LoginTasks.exitSessionGracefully( this0, graceful);
+			LoginTasks.exitSessionGracefully( loginTasks, graceful);
 			ErrorLog.info( "Finished 'saveSettingsAndExitSession'");
 		}
 		catch( Throwable e)

@@ -52,9 +52,9 @@ class SessionStartTask implements Runnable
 		}
 	}
 
-	SessionStartTask( DesktopSession this0_, Settings settings_, AppContext context_)
+	SessionStartTask( DesktopSession desktop_, Settings settings_, AppContext context_)
 	{
-		desktop = this0_;
+		desktop = desktop_;
 		settings  = settings_;
 		context   = context_;
 	}

@@ -18,6 +18,6 @@ class ShutdownMessageTask implements Runnable
 		{ DesktopSession.getContext().getLaunch().getParameters().product()});
 		ErrorLog.showMessage( (Component) null, msg);
 	}
-	ShutdownMessageTask( DesktopSession this0_) { this0 = this0_; }
-	final DesktopSession this0;
+	ShutdownMessageTask( DesktopSession session_) { session = session_; }
+	final DesktopSession session;
 }

@@ -17,12 +17,12 @@ class TraderActionItem extends ActionHandler
 	/**
 	 * text_ becomes the item label through ActionHandler.
 	 */
-	TraderActionItem( CustomerServicePanel this0_, String text_, String target_)
+	TraderActionItem( CustomerServicePanel panel_, String text_, String target_)
 	{
 		super( text_);
-		this0 = this0_;
+		panel = panel_;
 		target = target_;
 	}
 	final String target;
-	final CustomerServicePanel this0;
+	final CustomerServicePanel panel;
 }

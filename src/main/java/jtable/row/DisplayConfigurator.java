@@ -66,7 +66,7 @@ public class DisplayConfigurator {
 	private boolean primaryGroupActive;
 	private boolean flagGroupActive;
 	private SnapshotPreference snapshotPreference;
-	private boolean flag586Active;
+	private boolean inTheMoneyActive;
 	private boolean secondaryGroupActive;
 	private boolean flag42Active;
 	// inverse of the configuration value seen last; a change re-applies the flag 42 action
@@ -495,10 +495,10 @@ public class DisplayConfigurator {
 		}
 
 		current = enabled && hasInTheMoneyColumn();
-		change = current != flag586Active;
-		flag586Active = current;
+		change = current != inTheMoneyActive;
+		inTheMoneyActive = current;
 		if (change) {
-			model.apply(flag586Active ? FLAG_586_ON : FLAG_586_OFF);
+			model.apply(inTheMoneyActive ? FLAG_586_ON : FLAG_586_OFF);
 		}
 
 		current = enabled && hasSecondaryGroupColumn();
@@ -587,7 +587,7 @@ public class DisplayConfigurator {
 		} else {
 			elem.disableSecondaryGroup();
 		}
-		if (flag586Active) {
+		if (inTheMoneyActive) {
 			elem.enableFlag586();
 		} else {
 			elem.disableFlag586();
@@ -613,7 +613,7 @@ public class DisplayConfigurator {
 		sectionActive = false;
 		flag954Active = false;
 		fundamentalsActive = false;
-		flag586Active = false;
+		inTheMoneyActive = false;
 		secondaryGroupActive = false;
 		flag42Active = false;
 		Layout layout = model.getLayout();

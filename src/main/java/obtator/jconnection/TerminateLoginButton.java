@@ -4,12 +4,12 @@ import obtator.trader.common.tag.ButtonTag;
 
 class TerminateLoginButton extends DialogButton {
     final LoginListener loginListener;
-    final LoginDialog dialog2;
+    final LoginDialog loginDialog;
 
   TerminateLoginButton(LoginDialog dialog, ButtonTag tag,
                        boolean emphasize, LoginListener listener) {
     super(dialog, tag, emphasize);
-    this.dialog2 = dialog;
+    this.loginDialog = dialog;
     this.loginListener = listener;
   }
 

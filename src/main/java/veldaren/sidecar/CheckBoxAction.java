@@ -13,14 +13,14 @@ import scanner.permission.PermissionOption;
  */
 class CheckBoxAction implements ActionListener {
 
-    final SubscriptionPanel owner2;
+    final SubscriptionPanel subscriptionPanel;
     final SidecarZippyHost owner;
     final PermissionOption permission;
     final JCheckBox checkBox;
 
-    CheckBoxAction(SubscriptionPanel owner2, SidecarZippyHost owner, PermissionOption permission, JCheckBox checkBox) {
+    CheckBoxAction(SubscriptionPanel subscriptionPanel, SidecarZippyHost owner, PermissionOption permission, JCheckBox checkBox) {
         super();
-        this.owner2 = owner2;
+        this.subscriptionPanel = subscriptionPanel;
         this.owner = owner;
         this.permission = permission;
         this.checkBox = checkBox;
@@ -33,7 +33,7 @@ class CheckBoxAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         // An unchecked box disables the permission and a checked one enables it.
         permission.setDisabled(!checkBox.isSelected());
-        // The display is updated through owner2's host after every toggle.
-        owner2.host.updateDisplay();
+        // The display is updated through the subscription panel's host after every toggle.
+        subscriptionPanel.host.updateDisplay();
     }
 }

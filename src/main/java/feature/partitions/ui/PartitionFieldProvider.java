@@ -11,11 +11,11 @@ import jfix.SecurityInfo;
 
 class PartitionFieldProvider implements FieldTagSupplier {
 
-	final PartitionPage this0;
+	final PartitionPage page;
 	private final FieldTagResolver delegate;
 
 	PartitionFieldProvider(PartitionPage portfoliopartitionpage) {
-		this0 = portfoliopartitionpage;
+		page = portfoliopartitionpage;
 		// Tags are answered by a FieldTagProvider built around this supplier, which keeps the page
 		// reachable.
 		delegate = new FieldTagProvider(this);

@@ -11,21 +11,21 @@ import java.util.Map;
 class PartitionModelRefresh implements Runnable {
 	final Map map;
 	final PartitionChange partition;
-	final PartitionDataLoader this0;
+	final PartitionDataLoader loader;
 
-	PartitionModelRefresh(PartitionDataLoader this1, PartitionChange partitionchange, Map map1) {
-		this0 = this1;
+	PartitionModelRefresh(PartitionDataLoader loader, PartitionChange partitionchange, Map map) {
+		this.loader = loader;
 		partition = partitionchange;
-		map = map1;
+		this.map = map;
 	}
 
 	@Override
 	public void run() {
-		if (this0.page.getPartitionMode() == PortfolioPartitionPage$PartitionMode.NO_PARTITION) {
+		if (loader.page.getPartitionMode() == PortfolioPartitionPage$PartitionMode.NO_PARTITION) {
 			return;
 		}
-		this0.handler.onModel(this0.partition, partition, map);
-		this0.page.repaintRows();
+		loader.handler.onModel(loader.partition, partition, map);
+		loader.page.repaintRows();
 	}
 
 }

@@ -11,20 +11,20 @@ import java.util.Map;
 class PartitionSetRefresh implements Runnable {
 	final PartitionContents position;
 	final Map map;
-	final PartitionDataLoader this0;
+	final PartitionDataLoader loader;
 
-	PartitionSetRefresh(PartitionDataLoader this1, PartitionContents output, Map map1) {
-		this0 = this1;
+	PartitionSetRefresh(PartitionDataLoader loader, PartitionContents output, Map map) {
+		this.loader = loader;
 		position = output;
-		map = map1;
+		this.map = map;
 	}
 
 	@Override
 	public void run() {
-		if (this0.page.getPartitionMode() == PortfolioPartitionPage$PartitionMode.NO_PARTITION) {
+		if (loader.page.getPartitionMode() == PortfolioPartitionPage$PartitionMode.NO_PARTITION) {
 			return;
 		}
-		this0.handler.onPartitions(this0.partition, position, map);
-		this0.page.repaintRows();
+		loader.handler.onPartitions(loader.partition, position, map);
+		loader.page.repaintRows();
 	}
 }

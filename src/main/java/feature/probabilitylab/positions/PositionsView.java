@@ -31,7 +31,7 @@ public class PositionsView extends PortfolioPanel {
 
     private final ProbabilityLabWindowTab model;
 
-    private Layout layout2;
+    private Layout positionsLayout;
 
     private GroupByHeader groupByHeader;
 
@@ -113,12 +113,12 @@ public class PositionsView extends PortfolioPanel {
     }
 
     private Layout resolveLayout() {
-        Layout layout = layout2;
+        Layout layout = positionsLayout;
         if (guardState != 0) return layout;
         if (layout == null) {
-            layout2 = BaseColumnSpec.POSITIONS.createLayout();
+            positionsLayout = BaseColumnSpec.POSITIONS.createLayout();
         }
-        return layout2;
+        return positionsLayout;
     }
 
     public void refreshPositions() {

@@ -34,7 +34,7 @@ public class SidecarTitlePanel extends TitledSidecarPanel {
     public SidecarTitlePanel(SpreadBuilderContainer panel,
             FontType fontType) {
         super(Tag.SIDECAR_TITLE.getText());
-        this.fontType2 = fontType;
+        this.panelFontType = fontType;
         this.panel = panel;
         this.panel.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
         final Font font = AttachedFonts.forType(getPanelFontType()).deriveFont(Font.BOLD);
@@ -50,7 +50,7 @@ public class SidecarTitlePanel extends TitledSidecarPanel {
         // constructor body.
         panel.getSelection().addListener(accountListener);
     }
-    private final FontType fontType2;
+    private final FontType panelFontType;
     private final SpreadBuilderContainer panel;
     private final JLabel titleLabel = new JLabel();
     private final JPanel titlePanel;
@@ -103,7 +103,7 @@ public class SidecarTitlePanel extends TitledSidecarPanel {
 
     @Override
     public FontType getPanelFontType() {
-        return fontType2;
+        return panelFontType;
     }
 
     static String stripParentheticalOf(SidecarTitlePanel titlePanel, String title) {

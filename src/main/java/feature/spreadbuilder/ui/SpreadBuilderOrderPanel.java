@@ -272,7 +272,7 @@ public class SpreadBuilderOrderPanel extends SpreadBuilderPanel {
         }
 
         getSpreadBuilder().removeListener(wintabListener);
-        refreshTimer2.destroy();
+        refreshDebouncer.destroy();
         // Locking keeps late model updates from changing the status text or requesting previews
         // after teardown.
         rightPanel.lock();
@@ -313,7 +313,7 @@ public class SpreadBuilderOrderPanel extends SpreadBuilderPanel {
     /**
      * Refresh requests are debounced with a 1000 ms delay.
      */
-    private final Debouncer refreshTimer2
+    private final Debouncer refreshDebouncer
             = Debouncer.create(1000, new PanelRefreshTask(this));
 
     private final WintabCallback wintabListener = new PanelWintabCallback(this);
@@ -360,7 +360,7 @@ public class SpreadBuilderOrderPanel extends SpreadBuilderPanel {
     }
 
     static Debouncer refreshTimerOf(SpreadBuilderOrderPanel panel) {
-        return panel.refreshTimer2;
+        return panel.refreshDebouncer;
     }
 
     static boolean isTradingEnabledOf(SpreadBuilderOrderPanel panel) {

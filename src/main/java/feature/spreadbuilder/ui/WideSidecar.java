@@ -21,7 +21,7 @@ public class WideSidecar extends SpreadBuilderSidecarLayout
      * A second helper wrapping this instance. createWideSidecar returns it, and computeAnchorPoint
      * sizes through it.
      */
-    private final CachedSidecarLayout helper2 = new CachedSidecarLayout(this);
+    private final CachedSidecarLayout cachedLayout = new CachedSidecarLayout(this);
 
 
     public WideSidecar(Window window)
@@ -32,7 +32,7 @@ public class WideSidecar extends SpreadBuilderSidecarLayout
 
     public static SidecarLayout createWideSidecar(Window window)
     {
-        return new WideSidecar(window).helper2;
+        return new WideSidecar(window).cachedLayout;
     }
 
 
@@ -40,7 +40,7 @@ public class WideSidecar extends SpreadBuilderSidecarLayout
     public Point computeAnchorPoint(SidecarWindow target, SidecarSideLocation location)
     {
         final Rectangle bounds = getWindowBounds();
-        final Dimension sidecarSize = this.helper2.computeSize(target, location);
+        final Dimension sidecarSize = this.cachedLayout.computeSize(target, location);
         final Rectangle innerBounds = getInnerBounds();
 
         switch (location) {

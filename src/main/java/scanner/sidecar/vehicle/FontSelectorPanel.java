@@ -21,7 +21,7 @@ class FontSelectorPanel extends ItemPanel {
 	private final CompanyFilterPanel owner;
 	
 	/** The weight slider panel */
-	private final WeightSliderPanel w2;
+	private final WeightSliderPanel weightSlider;
 	
 	/**
 	 * Construct a new instance of this class
@@ -35,19 +35,19 @@ class FontSelectorPanel extends ItemPanel {
 		
 		this.owner = owner;
 		
-		this.w2 = new WeightSliderPanel(item);
-		this.w2.setBorder(new EmptyBorder(2, 0, 2, 0));
+		this.weightSlider = new WeightSliderPanel(item);
+		this.weightSlider.setBorder(new EmptyBorder(2, 0, 2, 0));
 		
 		// The slider is given a fixed 140 by 12 preferred size.
-		this.w2.setConfigurationsWithSize(new WeightSliderProvider(this), new Dimension(140, 12));
-		this.w2.createActionButton(new RemoveItemActionListener(this));
+		this.weightSlider.setConfigurationsWithSize(new WeightSliderProvider(this), new Dimension(140, 12));
+		this.weightSlider.createActionButton(new RemoveItemActionListener(this));
 		// The slider and the action button are both installed before layoutComponents is called
 		// with the font type.
-		this.w2.layoutComponents(type);		
+		this.weightSlider.layoutComponents(type);		
 		
 		this.setLayout(new BorderLayout(1, 1));
 		// The single child goes to the BorderLayout centre, so it fills the panel.
-		this.add(this.w2);
+		this.add(this.weightSlider);
 	}
 
 	/**

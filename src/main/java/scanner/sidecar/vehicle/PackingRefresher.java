@@ -4,12 +4,12 @@ import trader.common.tag.ActionTag;
 
 class PackingRefresher extends LabeledComponent<PackingItem> {
 
-	final PackingPanel owner10;
+	final PackingPanel packingPanel;
 
 
 	PackingRefresher(PackingPanel owner, ActionTag tag, PackingItem item) {
 		super(owner, tag, item);
-		this.owner10 = owner;
+		this.packingPanel = owner;
 	}
 
 	@Override
@@ -25,10 +25,10 @@ class PackingRefresher extends LabeledComponent<PackingItem> {
 				return;
 			}
 
-			PackingPanel.getDialog(owner10).pack();
+			PackingPanel.getDialog(packingPanel).pack();
 		}
 
-		PackingPanel.getDialog(owner10).getRootPane().revalidate();
+		PackingPanel.getDialog(packingPanel).getRootPane().revalidate();
 	}
 
 }

@@ -12,14 +12,14 @@ import veldaren.frozentable.FrozenTablePanel;
  */
 class CompositionFrozenLayout extends FrozenTableLayout
 {
-    final JPanel panel2;
+    final JPanel extraPanel;
     final CompositionTilePanel owner;
 
     CompositionFrozenLayout(CompositionTilePanel compositiontilepanel, FrozenTablePanel frozentablepanel, JPanel jpanel)
     {
         super(frozentablepanel);
         owner = compositiontilepanel;
-        panel2 = jpanel;
+        extraPanel = jpanel;
     }
 
     @Override
@@ -28,6 +28,6 @@ class CompositionFrozenLayout extends FrozenTableLayout
         super.invalidateLayout(container);
         // The extra panel is revalidated whenever the frozen table layout is invalidated, so the
         // two stay in step.
-        panel2.revalidate();
+        extraPanel.revalidate();
     }
 }
