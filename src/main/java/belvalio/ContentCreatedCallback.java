@@ -12,11 +12,11 @@ class ContentCreatedCallback implements NewswireContentListener {
 	final PageContentFactory pageContentFactory;
 	final ContentRestoredCallback restoratorCallback;
 
-	ContentCreatedCallback(NewswireContentRequestor requestor1, PageContentFactory pageContentFactory1,
-			ContentRestoredCallback restoratorCallback1) {
-		requestor = requestor1;
-		pageContentFactory = pageContentFactory1;
-		restoratorCallback = restoratorCallback1;
+	ContentCreatedCallback(NewswireContentRequestor requestor, PageContentFactory pageContentFactory,
+			ContentRestoredCallback restoratorCallback) {
+		this.requestor = requestor;
+		this.pageContentFactory = pageContentFactory;
+		this.restoratorCallback = restoratorCallback;
 	}
 
 	@Override

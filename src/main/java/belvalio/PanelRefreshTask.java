@@ -5,8 +5,8 @@ import feature.configure.panels.custom.CustomPanel;
 class PanelRefreshTask implements Runnable {
 	final NewswirePageContent content;
 
-	PanelRefreshTask(NewswirePageContent content1) {
-		content = content1;
+	PanelRefreshTask(NewswirePageContent content) {
+		this.content = content;
 	}
 
 	@Override

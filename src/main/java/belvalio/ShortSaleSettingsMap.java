@@ -362,8 +362,8 @@ public class ShortSaleSettingsMap
 						{
 							// Scales the limit price by the ratio of the two multipliers, e.g. price
 							// 5.0 with multipliers 100 and 10 gives 5.0 / 10 = 0.5.
-							double d1 = d / (m_order.getContractDetails().getMultiplier() / contract.getMultiplier());
-							j = ShortSaleSettingsMap.getOrderContext().getShareSizeCalculator().computeSizeAtPrice(m_order, sizeProvider, contract, d1);
+							double scaledPrice = d / (m_order.getContractDetails().getMultiplier() / contract.getMultiplier());
+							j = ShortSaleSettingsMap.getOrderContext().getShareSizeCalculator().computeSizeAtPrice(m_order, sizeProvider, contract, scaledPrice);
 							if(flag != 0)
 							{
 								cmp = ShortSaleSettingsMap.getOrderContext().getShareSizeCalculator().computeSize(m_order, sizeProvider, contract);

@@ -441,15 +441,15 @@ public class CostBasisColumn extends SectionPositionColumn implements jalrotor.A
                     return null;
                 }
                 
-                feature.evrule.RuleFailure result1 = c.getFailure();
-                if (result1 == null)
+                feature.evrule.RuleFailure failure = c.getFailure();
+                if (failure == null)
                 {
                     // This is logged and the method falls through to return null.
                     jutils.ErrorLog.warn("Failed calculation without economic value");
                 }
                 else
                 {
-                    return result1.describe(node.getContract().getSymbol(), node.getContract().getCurrency());
+                    return failure.describe(node.getContract().getSymbol(), node.getContract().getCurrency());
                 }
             }
             return result;

@@ -34,10 +34,10 @@ public class CouponColumn extends TickerColumn implements ValueProvider
     }
 
     @Override
-    public void configureHeader(AppContext c1, Layout appearance, int columnType)
+    public void configureHeader(AppContext appContext, Layout appearance, int columnType)
     {
         // Always passes 110, matching the constructor.
-        super.configureHeader(c1, appearance, 110);
+        super.configureHeader(appContext, appearance, 110);
         setTitle(TimeTagLabels.COUPON.getText());
         setToolTip(Language.get("Coupon_Tip"));
 

@@ -38,8 +38,8 @@ public class CurrentWeightColumn extends TickerColumn implements jclient.Requira
     }
     
     @Override
-    public void configureHeader(AppContext c1, Layout appearance, int columnType) {
-        super.configureHeader(c1, appearance, 995);
+    public void configureHeader(AppContext appContext, Layout appearance, int columnType) {
+        super.configureHeader(appContext, appearance, 995);
         setTitle(TimeTagLabels.CURRENT_WEIGHT.getText());
         setToolTip(TimeTagLabels.CURRENT_WEIGHT_TIP.getText());
         setAlignment(SwingConstants.RIGHT);

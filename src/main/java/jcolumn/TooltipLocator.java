@@ -49,10 +49,10 @@ public class TooltipLocator
         if(obj instanceof JComponent)
         {
             obj = (JComponent)target;
-            Boolean boolean1 = (Boolean)((JComponent) (obj)).getClientProperty("CHECK_TOOLTIP_NEAR_BORDER");
-            if(boolean1 == null)
-                boolean1 = Boolean.valueOf(false);
-            nearBorder = boolean1.booleanValue();
+            Boolean checkNearBorder = (Boolean)((JComponent) (obj)).getClientProperty("CHECK_TOOLTIP_NEAR_BORDER");
+            if(checkNearBorder == null)
+                checkNearBorder = Boolean.valueOf(false);
+            nearBorder = checkNearBorder.booleanValue();
         }
     }
 
@@ -61,10 +61,10 @@ public class TooltipLocator
         event = mouseevent;
         panel = jpanel;
         bounds = rectangle;
-        Boolean boolean1 = (Boolean)panel.getClientProperty("CHECK_TOOLTIP_NEAR_BORDER");
-        if(boolean1 == null)
-            boolean1 = Boolean.valueOf(false);
-        nearBorder = boolean1.booleanValue();
+        Boolean checkNearBorder = (Boolean)panel.getClientProperty("CHECK_TOOLTIP_NEAR_BORDER");
+        if(checkNearBorder == null)
+            checkNearBorder = Boolean.valueOf(false);
+        nearBorder = checkNearBorder.booleanValue();
     }
 
     /**
@@ -133,8 +133,8 @@ public class TooltipLocator
         int i = acomponent.length;
         for(int j = 0; j < i; j++)
         {
-            Component component1 = acomponent[j];
-            String s = tooltipOf(component1);
+            Component component = acomponent[j];
+            String s = tooltipOf(component);
             if(jutils.ErrorLog.hasText(s))
                 return s;
         }

@@ -12,9 +12,9 @@ public class ContractMessage extends FixPositionMessageBase implements RejectDes
 	private final double price;
 	private final int quantity;
 	
-	public ContractMessage(jclient.MarketDataContract contract1, double price2, int qty) {
-		contract = contract1;
-		price = price2;
+	public ContractMessage(jclient.MarketDataContract contract, double price, int qty) {
+		this.contract = contract;
+		this.price = price;
 		quantity = qty;
 		// Locking the runtime class keeps sequence numbers distinct and increasing across threads.
 		// Each message gets its number once, at construction.

@@ -162,7 +162,7 @@ class FundSecType extends InstrumentDetails {
     /**
      * The marker argument is ignored and only selects this constructor.
      */
-    FundSecType(SecTypeMarker x0) {
+    FundSecType(SecTypeMarker marker) {
         this();
     }
 }

@@ -21,11 +21,11 @@ class SecurityDescriber implements ContractFormatter {
     }
 
     @Override
-    public String format(SecurityInfo contract, boolean isExec2, boolean includeCpty, boolean primExchCodes, boolean includeCurrency, SecType.FormatHint hint) {
+    public String format(SecurityInfo contract, boolean isExec, boolean includeCpty, boolean primExchCodes, boolean includeCurrency, SecType.FormatHint hint) {
         StringBuilder sb = new StringBuilder(50);
         sb.append(contract.getSymbol()).append(".");
         sb.append(contract.getLocalSymbol());
-        if (isExec2 || includeCpty) {
+        if (isExec || includeCpty) {
             sb.append(" ");
             sb.append(delegate.getDisplayName());
         }

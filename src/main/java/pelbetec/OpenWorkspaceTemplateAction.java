@@ -39,10 +39,10 @@ public class OpenWorkspaceTemplateAction extends HotkeyAction {
 
     DesktopHost desktop = DesktopConfigUtil.findHost( currentComponent);
     if( desktop != null )  {
-      TabEntry app1 = new TabEntry(m_item.getTitle(),
+      TabEntry tabEntry = new TabEntry(m_item.getTitle(),
           m_item.getUrl(),
           true, m_item.getTitle());
-      AppContext.getInstance().getWorkspaceManager().getTemplates().openTemplate( desktop, app1 , m_item);
+      AppContext.getInstance().getWorkspaceManager().getTemplates().openTemplate( desktop, tabEntry , m_item);
     }
   }
 

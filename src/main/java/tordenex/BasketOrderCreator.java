@@ -114,12 +114,12 @@ public class BasketOrderCreator extends OrderCreator {
             setTotalSize(basketItem.getSize());
         }
         getAttributes().setOrderId(orderId);
-        String comment2 = comment;
+        String orderComment = comment;
         if (!guarded) {
             if (ErrorLog.isNotEmpty(basketItem.getComment())) {
-                comment2 = basketItem.getComment();
+                orderComment = basketItem.getComment();
             }
-            getAttributes().setComment(comment2);
+            getAttributes().setComment(orderComment);
             this.m_loadedOrder = true;
         }
     }

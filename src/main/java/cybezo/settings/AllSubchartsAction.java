@@ -10,9 +10,9 @@ final class AllSubchartsAction extends ChartWindowAction {
     final boolean fullScreen;
     final boolean resetFlag;
 
-    AllSubchartsAction(boolean z, boolean z2) {
-        this.fullScreen = z;
-        this.resetFlag = z2;
+    AllSubchartsAction(boolean fullScreen, boolean resetFlag) {
+        this.fullScreen = fullScreen;
+        this.resetFlag = resetFlag;
     }
 
     @Override

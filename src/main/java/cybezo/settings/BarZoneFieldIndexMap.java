@@ -15,23 +15,23 @@ class BarZoneFieldIndexMap {
         }
         try {
             FIELD_TO_INDEX[BarZoneFields.VOLUME.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             FIELD_TO_INDEX[BarZoneFields.VWAP.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             FIELD_TO_INDEX[BarZoneFields.TIME_AVG.ordinal()] = 4;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             FIELD_TO_INDEX[BarZoneFields.HIGH.ordinal()] = 5;
-        } catch (NoSuchFieldError e5) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             FIELD_TO_INDEX[BarZoneFields.LOW.ordinal()] = 6;
-        } catch (NoSuchFieldError e6) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }

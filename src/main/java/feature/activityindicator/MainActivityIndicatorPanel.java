@@ -53,15 +53,15 @@ public class MainActivityIndicatorPanel extends ActivityIndicatorPanel {
     private static boolean hasPendingTrades() {
         int mode = ActivityIndicatorPanel.mode;
         AppContext session = ActivityIndicatorPanel.getSession();
-        AppContext session2 = session;
+        AppContext activeSession = session;
         if (mode == 0) {
-            if (session2.getActivityService().getTrades().getCount() == 0) {
+            if (activeSession.getActivityService().getTrades().getCount() == 0) {
                 return false;
             }
-            session2 = session;
+            activeSession = session;
         }
         // An open trades monitor already shows the trades, so any match makes the result false.
-        int size = session2.getWindowManager().getActivityMonitors().findMonitors(ActivityMonitorContentType.TRADES, new TradesContentFilter()).size();
+        int size = activeSession.getWindowManager().getActivityMonitors().findMonitors(ActivityMonitorContentType.TRADES, new TradesContentFilter()).size();
         if (mode == 0) {
             size = size > 0 ? 1 : 0;
         }

@@ -33,9 +33,9 @@ public class HistoryRangeFilter {
          return null;
       }
 
-      AdjustmentHistory range1 = new AdjustmentHistory();
-      copyRange( this.history, range1, s, e );
-      return range1;
+      AdjustmentHistory rangeHistory = new AdjustmentHistory();
+      copyRange( this.history, rangeHistory, s, e );
+      return rangeHistory;
    }
 
    /**

@@ -73,8 +73,8 @@ public class AwayPtaTableModel extends AbstractTableModel {
     AwayPtaRow err = null;
     try {
       err = this.rows.get(row);
-    } catch (Throwable err2) {
-      ErrorLog.log(err2);
+    } catch (Throwable throwable) {
+      ErrorLog.log(throwable);
     }
     if (err == null) {
       return "";

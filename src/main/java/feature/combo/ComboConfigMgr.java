@@ -324,9 +324,9 @@ public final class ComboConfigMgr implements Service, jconnection.usermsg.ComboC
 
 
         int i = 3;
-       Iterator iterator1 = treeset.iterator();
-       while (state == 0 && iterator1.hasNext()){
-           exchanges[i++] = (String) iterator1.next();
+       Iterator iterator = treeset.iterator();
+       while (state == 0 && iterator.hasNext()){
+           exchanges[i++] = (String) iterator.next();
                     if (state != 0)
                         break;
 

@@ -106,15 +106,15 @@ final class PendingRequest<T>
     {
         int state = ComboConfigMgr.mode;
 
-        Object o1 = obj;
+        Object other = obj;
         if (state == 0) {
-            if (o1 == null) {
+            if (other == null) {
                 return false;
             }
-            o1 = obj;
+            other = obj;
         }
 
-        Object cls = o1.getClass();
+        Object cls = other.getClass();
         if (state == 0) {
             if (cls != PendingRequest.class) {
                 return false;

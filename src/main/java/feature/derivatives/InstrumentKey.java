@@ -170,14 +170,14 @@ public class InstrumentKey implements CacheEntry, Comparable<InstrumentKey> {
 	 * Construct the key used in a derivative response.
 	 * Returns the base key if the given detail is empty.
 	 */
-	public String buildKeyFor(String detail2) {
+	public String buildKeyFor(String requestedDetail) {
 		// A non-empty detail builds a FUT key, flagged as derivative when the product itself is
 		// not FUT.
-		if (ErrorLog.isEmpty(detail2)) {
+		if (ErrorLog.isEmpty(requestedDetail)) {
 			return this.baseKey;
 		}
 		return buildKey(this.contractId,
-				this.symbol, InstrumentDetails.FUT, detail2, this.productType != InstrumentDetails.FUT);
+				this.symbol, InstrumentDetails.FUT, requestedDetail, this.productType != InstrumentDetails.FUT);
 	}
 
 	private void touch() {

@@ -338,12 +338,12 @@ public class FontAdapter
         // resolution.
         if (!isScalingEnabled())
         {
-            float defaultSize0 = getBaseSize();
+            float baseSize = getBaseSize();
             if (LauncherFontUpdater.isHighRes())
             {
-                defaultSize0 += 8;
+                baseSize += 8;
             }
-            return defaultSize0;
+            return baseSize;
         }
         int initialFontSize = fontType.getInitialFontData().getSize();
         // Only growth over the initial size counts, e.g. default 11, initial 10 and current 13

@@ -5,9 +5,9 @@ class DisclaimerReadHandler extends FyiRequestHandler
 	final FyiManager parent;
 	final NotifyingSubscription state;
 	
-	DisclaimerReadHandler(final FyiManager fyiReceiver0, final String text, final NotifyingSubscription state) {
-		super(fyiReceiver0, text);
-		this.parent = fyiReceiver0;
+	DisclaimerReadHandler(final FyiManager fyiManager, final String text, final NotifyingSubscription state) {
+		super(fyiManager, text);
+		this.parent = fyiManager;
 		this.state = state;
 	}
     

@@ -27,16 +27,16 @@ class FyiDisclaimerPanel extends ExpandablePanel {
     private final JLabel statusLabel;
     private final JPanel actionPanel;
     
-    FyiDisclaimerPanel(final NotificationPanel sidecar0, final Font font) {
+    FyiDisclaimerPanel(final NotificationPanel sidecar, final Font font) {
         super(
             new ConditionalExpansionModel(
-                    ! NotificationPanel.getNotification(sidecar0).getDisclaimer().isReviewed()
+                    ! NotificationPanel.getNotification(sidecar).getDisclaimer().isReviewed()
             ),
             FYINotificationsSidecarWindow.FYIExpandableSchema.DISCLAIMER,
             font
         );
         boolean flag = FyiService.flowFlag;
-        this.sidecar = sidecar0;
+        this.sidecar = sidecar;
         
         this.statusLabel = (NotificationPanel.getNotification(this.sidecar).getDisclaimer().isReviewed()) ? 
             TimeTagLabels.mcc.createLabel() : 

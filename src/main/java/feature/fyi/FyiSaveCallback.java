@@ -12,9 +12,9 @@ class FyiSaveCallback implements ResponseCallback {
     final PropertyBounds detail;
     final FyiSelectionManager owner;
     
-    FyiSaveCallback(final FyiSelectionManager owner0, final PropertyBounds detail) {
+    FyiSaveCallback(final FyiSelectionManager owner, final PropertyBounds detail) {
         super();
-        this.owner = owner0;
+        this.owner = owner;
         this.detail = detail;
     }
     

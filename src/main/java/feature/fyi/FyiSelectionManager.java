@@ -31,9 +31,9 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
     private Configuration configuration;
     private PropertyType key;
 
-    private FyiSelectionManager(final FyiService fyiReceiver0) {
+    private FyiSelectionManager(final FyiService service) {
         super();
-        this.owner = fyiReceiver0;
+        this.owner = service;
         // Insertion order is kept, so the published list follows the order in which names were
         // first added.
         this.entries = new LinkedHashMap<String, TemplateKey>();
@@ -158,16 +158,16 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
 
         // The whole selection is saved as one property value. The local configuration is updated
         // only when the save succeeds, in FyiSaveCallback.
-        final PropertyBounds encoded2 = PropertyBounds.parse(sb.toString());
+        final PropertyBounds bounds = PropertyBounds.parse(sb.toString());
         final ConfigurationUpdate m = new ConfigurationUpdate();
         m.set(
             configuration,
             key,
-            encoded2
+            bounds
         );
         owner.getConfigurationService().save(
             m,
-            new FyiSaveCallback(this, encoded2)
+            new FyiSaveCallback(this, bounds)
         );
     }
 
@@ -176,8 +176,8 @@ final class FyiSelectionManager implements ConfigurationCallback, DatabaseListen
         BacktestingToolDataManager.getInstance().getSettingsHolder().removeListener(this);
     }
 
-    FyiSelectionManager(final FyiService fyiReceiver0, final AccessMarker marker) {
-        this(fyiReceiver0);
+    FyiSelectionManager(final FyiService service, final AccessMarker marker) {
+        this(service);
     }
 
     /**

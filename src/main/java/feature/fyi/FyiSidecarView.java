@@ -55,15 +55,15 @@ final class FyiSidecarView extends TabbedSidePanel<ListBaseSidecarWindow<Notific
     public Component createButtonPanel() {
         JButton primary = this.primaryButton.getButton();
         primary.addMouseListener(new SettingsButtonListener(this));
-        JButton p2 = this.secondaryButton.getButton();
+        JButton secondary = this.secondaryButton.getButton();
         JPanel panel = new JPanel();
         panel.setBorder(BorderFactory.createEmptyBorder(4, 0, 0, 0));
         panel.setOpaque(false);
         // The optional secondary button comes before the primary one.
         panel.setLayout(new BoxLayout(panel, BoxLayout.LINE_AXIS));
-        if (p2 != null) {
-            panel.add(p2);
-            p2.setBorder(null);
+        if (secondary != null) {
+            panel.add(secondary);
+            secondary.setBorder(null);
         }
 
         panel.add(primary);

@@ -24,17 +24,17 @@ class ExchangeCellRenderer extends DefaultListCellRenderer
                            boolean isSelected, 
                            boolean cellHasFocus)
    {
-      Object value1 = null;
+      Object label = null;
       // Strings get their key label. Any other value renders as an empty cell, with a warning
       // unless the value is null.
       if (!ProbLabController.flag && value instanceof String)
       {
-         value1 = feature.probabilitylab.model.SmartExpiryMap.toKeyLabel((String)value); 
-         return super.getListCellRendererComponent(list, value1, index, isSelected, cellHasFocus);
+         label = feature.probabilitylab.model.SmartExpiryMap.toKeyLabel((String)value); 
+         return super.getListCellRendererComponent(list, label, index, isSelected, cellHasFocus);
       }
       if (value != null)
          ErrorLog.warning("unexpected exchange value %s", new Object[]{value});
       
-      return super.getListCellRendererComponent(list, value1, index, isSelected, cellHasFocus);
+      return super.getListCellRendererComponent(list, label, index, isSelected, cellHasFocus);
    }
 }

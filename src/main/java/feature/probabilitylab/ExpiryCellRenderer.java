@@ -39,20 +39,20 @@ class ExpiryCellRenderer extends ThemedListCellRenderer
          // regular expiries are shown in bold
          if (se.isRegular())
             font = font.deriveFont(Font.BOLD);
-         Component this1 =
+         Component rendered =
            super.getListCellRendererComponent(list, newValue, index, isSelected, cellHasFocus);
-         this1.setFont(font);
-         return this1;
+         rendered.setFont(font);
+         return rendered;
       }
       // Other values log a warning unless they are null, then render as an empty cell in the combo
       // font.
       if (value != null)
          ErrorLog.warning("unexpected value %s", new Object[]{value});
       
-      Component this2 =
+      Component rendered =
         super.getListCellRendererComponent(list, newValue, index, isSelected, cellHasFocus);
-      this2.setFont(font);
-      return this2;
+      rendered.setFont(font);
+      return rendered;
    }
     
 }

@@ -36,11 +36,11 @@ class TabWindowCallback implements ValueStoreCallback
       else  
          owner = tab;
       
-      Window owner1 = owner;
+      Window dialogOwner = owner;
       
       // The dialog is titled from the feedback tag, and the controller keeps it as its feedback
       // dialogs.
-      DialogUtils dialogs = DialogUtils.show(owner1, feedback.tag().getText(), true);  
+      DialogUtils dialogs = DialogUtils.show(dialogOwner, feedback.tag().getText(), true);  
       
       ProbLabController.setFeedbackDialogs(chart, dialogs);                        
    }

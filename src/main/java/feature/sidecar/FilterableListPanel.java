@@ -10,8 +10,8 @@ public class FilterableListPanel<W extends ListBaseSidecarWindow<D, I>, D extend
 	/**
 	 * Name panel whose submitted text becomes the model's filter instead of a stored name.
 	 */
-	public FilterableListPanel(W attachedComponent, SideCarModel<W, D, I> project2) {
-		super(attachedComponent, project2);
+	public FilterableListPanel(W attachedComponent, SideCarModel<W, D, I> project) {
+		super(attachedComponent, project);
 	}
 
 	@Override

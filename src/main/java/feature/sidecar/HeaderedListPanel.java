@@ -19,8 +19,8 @@ import trader.common.tag.TimeTagLabels;
 public class HeaderedListPanel<W extends ListBaseSidecarWindow<D, I>, D extends SideCarItem<I>, I>
 	extends FilterableListPanel<W, D, I> {
 
-	public HeaderedListPanel(W attachedComponent, SideCarModel<W, D, I> project2) {
-		super(attachedComponent, project2);
+	public HeaderedListPanel(W attachedComponent, SideCarModel<W, D, I> project) {
+		super(attachedComponent, project);
 		// Called once the superclass constructor has finished, so the panel is live as soon as it
 		// is built.
 		this.onAttach();

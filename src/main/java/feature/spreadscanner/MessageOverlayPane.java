@@ -21,10 +21,10 @@ public class MessageOverlayPane extends JLayeredPane {
     private boolean dimmed;
     private String message;
 
-    public MessageOverlayPane(JComponent content1) {
+    public MessageOverlayPane(JComponent content) {
         overlay.setOpaque(false);
 
-        content = content1;
+        this.content = content;
         add(content, JLayeredPane.DEFAULT_LAYER);
         add(overlay, JLayeredPane.PALETTE_LAYER);
         setAlignmentX(LEFT_ALIGNMENT);
@@ -54,8 +54,8 @@ public class MessageOverlayPane extends JLayeredPane {
         doLayout();
     }
 
-    public void setMessage(String message1) {
-        message = message1;
+    public void setMessage(String message) {
+        this.message = message;
         doLayout();
     }
 

@@ -17,8 +17,8 @@ class OverlayPanel extends JPanel {
 
     final MessageOverlayPane overlay;
 
-    OverlayPanel(MessageOverlayPane overlay1) {
-        overlay = overlay1;
+    OverlayPanel(MessageOverlayPane overlay) {
+        this.overlay = overlay;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class PlaceholderTab implements TabContent{
 	}
 
 	@Override
-	public boolean acceptContract(Contract p0) {
+	public boolean acceptContract(Contract contract) {
 		return false;
 	}
 

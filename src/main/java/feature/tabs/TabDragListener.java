@@ -6,8 +6,8 @@ import java.awt.dnd.DragGestureListener;
 final class TabDragListener implements DragGestureListener {
    final TabButton owner;
 
-   private TabDragListener(TabButton owner1) {
-      this.owner = owner1;
+   private TabDragListener(TabButton owner) {
+      this.owner = owner;
    }
 
    @Override

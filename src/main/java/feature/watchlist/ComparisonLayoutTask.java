@@ -14,7 +14,7 @@ final class ComparisonLayoutTask implements Runnable {
    public void run() {
       // The layout is looked up by name when the task runs, not when it is queued, so a rename in
       // between changes what is found.
-      Layout plt2 = LayoutTracker.context().getLayoutMgr().find(this.comparison.getLayoutName());
-      WatchlistActionHandler.detachLayout(this.outer, plt2);
+      Layout layout = LayoutTracker.context().getLayoutMgr().find(this.comparison.getLayoutName());
+      WatchlistActionHandler.detachLayout(this.outer, layout);
    }
 }

@@ -34,8 +34,8 @@ final class WatchlistRemoveTask implements Runnable {
 
       // The layout is detached only after all pages are closed. Preset and base layouts survive
       // this through removeLayout.
-      Layout plt2 = LayoutTracker.context().getLayoutMgr().find(this.watchlist.getContent().getLayoutName());
-      WatchlistActionHandler.detachLayout(this.owner, plt2);
+      Layout layout = LayoutTracker.context().getLayoutMgr().find(this.watchlist.getContent().getLayoutName());
+      WatchlistActionHandler.detachLayout(this.owner, layout);
       
       PanelRepainter.refresh();
    }

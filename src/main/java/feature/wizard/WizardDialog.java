@@ -159,14 +159,14 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 		panel.add(this.nextAction.button());
 		panel.add(Box.createHorizontalGlue());
 		panel.add(FontUtil.gap());
-		final JButton button2 = this.finishAction.button();
-		panel.add(button2);
+		final JButton finishButton = this.finishAction.button();
+		panel.add(finishButton);
 		panel.add(FontUtil.gap());
 		panel.add(button);
 		panel.add(FontUtil.gap());
 		panel.add(Box.createHorizontalGlue());
 		// Enter triggers Finish, subject to its current enabled state.
-		this.getRootPane().setDefaultButton(button2);
+		this.getRootPane().setDefaultButton(finishButton);
 		FontUtil.bindEscape((RootPaneContainer) this, (ActionListener) this.cancelAction);
 		// The close box only reaches the listener added below, so the
 		// controller can veto closing.
@@ -184,18 +184,18 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 		this.pack();
 		// Always-on-top is copied from the owner only when allowed. The window is placed in both
 		// branches.
-		boolean t2 = ErrorLog.isAlwaysOnTopAllowed();
+		boolean flag = ErrorLog.isAlwaysOnTopAllowed();
 		placement: {
 			if (activeCount == 0) {
-				if (t2) {
+				if (flag) {
 					final Window owner = this.getOwner();
 					if (activeCount == 0) {
 						if (owner != null) {
-							t2 = owner.isAlwaysOnTop();
+							flag = owner.isAlwaysOnTop();
 							if (activeCount != 0) {
 								break placement;
 							}
-							if (t2) {
+							if (flag) {
 								this.setAlwaysOnTop(true);
 							}
 						}
@@ -208,11 +208,11 @@ public class WizardDialog extends BaseDialog implements DefaultSizeWindow {
 					this.setVisible(true);
 					return;
 				}
-				// t2 is reused here and now means the controller accepts navigation callbacks.
-				t2 = this.controller instanceof NavigableWizard;
+				// flag is reused here and now means the controller accepts navigation callbacks.
+				flag = this.controller instanceof NavigableWizard;
 			}
 		}
-		if (t2) {
+		if (flag) {
 			((NavigableWizard) this.controller).setNavigation(new WizardDialogNavigation(this));
 		}
 		// Marks a wizard as active under its title. closeDialog clears the flag.

@@ -737,9 +737,9 @@ public class ModelManager
 			callback.execute(true);
 		}
 
-		final AccountSpec model2 = new AccountSpec(response.getAccountId());
+		final AccountSpec accountSpec = new AccountSpec(response.getAccountId());
 		// model stays null for MODELS and for unhandled types.
-		this.context.onModelsUpdated(model2, response.getType(), model);
+		this.context.onModelsUpdated(accountSpec, response.getType(), model);
 	}
 
 	private boolean isIgnorableResponse(ModelResponse response)

@@ -46,16 +46,16 @@ public class AverageCostColumn extends PortfolioTableColumn {
 		if (totalCost.isEmpty())
 			return null;
 		String tip = super.formatPriceTip(totalCost.getValue(), row.getCurrency());
-		String tip2 = formatConvertedPrice(row, totalCost.getValue(), null, false, false,
+		String convertedTip = formatConvertedPrice(row, totalCost.getValue(), null, false, false,
 				(row.getPosition() > 0 && (mode != 0 || totalCost.getValue() > 0)) ? RoundingMode.UP : RoundingMode.DOWN);
 		// the converted price is appended on a new line when both texts are present
-		boolean joined = ErrorLog.isNotEmpty(tip2);
+		boolean joined = ErrorLog.isNotEmpty(convertedTip);
 		// If tip is empty, only the converted text is returned. If the converted text is empty,
 		// tip is returned unchanged.
 		if (mode != 0 || joined) {
 			if (mode == 0)
 				joined = ErrorLog.isNotEmpty(tip);
-			tip = joined ? tip + "\n" + tip2 : tip2;
+			tip = joined ? tip + "\n" + convertedTip : convertedTip;
 		}
 		return tip;
 	}

@@ -60,17 +60,17 @@ public class MarketPriceColumn extends PortfolioTableColumn {
 		int mode = PortfolioRow.debugMode;
 		PortfolioRow row = getRow(r);
 		String tip = super.formatPriceTip(row.getMarketPrice(), row.getCurrency());
-		String tip2 = formatConvertedPriceWithOptions(row, row.getMarketPrice(), null, false, false, 
+		String convertedTip = formatConvertedPriceWithOptions(row, row.getMarketPrice(), null, false, false, 
 				RoundingMode.HALF_EVEN, true);
 		// The text is wrapped in html so that Swing renders the <br> as a line break in the
 		// tooltip.
 		StringBuilder out = new StringBuilder("<html>");
 		// the converted price is appended on a new line when both texts are present
-		boolean joined = ErrorLog.isNotEmpty(tip2);
+		boolean joined = ErrorLog.isNotEmpty(convertedTip);
 		if (mode != 0 || joined) {
 			if (mode == 0)
 				joined = ErrorLog.isNotEmpty(tip);
-			tip = joined ? tip + "<br>" + tip2 : tip2;
+			tip = joined ? tip + "<br>" + convertedTip : convertedTip;
 		}
 		out.append(tip);
 		out.append("</html>");

@@ -380,14 +380,14 @@ public class ComboTransferManager extends TradeBase
 		if (conid == null) {
 			return;
 		}
-		boolean shouldWrite2 = shouldWrite();		
+		boolean shouldWrite = shouldWrite();		
 		if (!inv) {
-			if(shouldWrite2) {
+			if(shouldWrite) {
 				return;
 			}
-			shouldWrite2 = getClient().getSettings().isWriteAllowed();
+			shouldWrite = getClient().getSettings().isWriteAllowed();
 		}
-		if (shouldWrite2) {
+		if (shouldWrite) {
 			final String lsId = contract.getField(17);
 			final feature.combo.position.ComboPositionService tps = 
 				getPositionService();
@@ -449,10 +449,10 @@ public class ComboTransferManager extends TradeBase
 					if (inv || trd.getId().equals(executionData.getId())) {
 						Double val = trd.getValues().get(executionData.getContractKey());
 						Double price = trd.getPrices().get(executionData.getContractKey());
-						Amount val1 = null;
+						Amount amount = null;
 						if (inv || (val != null)) {
 							if (ErrorLog.isValid(val.doubleValue())) {
-								val1 = new Amount(val, executionData.getCurrency());
+								amount = new Amount(val, executionData.getCurrency());
 							}
 						}
 						Object o = price;
@@ -467,7 +467,7 @@ public class ComboTransferManager extends TradeBase
 								o = null;
 							}
 						}
-						executionData.setValues(val1, (Double) o, true);
+						executionData.setValues(amount, (Double) o, true);
 					}
 				}
 				if (inv) {

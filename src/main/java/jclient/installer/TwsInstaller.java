@@ -83,10 +83,10 @@ public class TwsInstaller implements Callable<Void> {
    */
   private File downloadInstaller() throws Exception {
 	boolean enabled = !InstallerHelper.disabled;
-    final AtomicReference<Exception> downloadError2 = new AtomicReference<>(null);
+    final AtomicReference<Exception> downloadError = new AtomicReference<>(null);
     final AtomicLong totalDownloaded = new AtomicLong(0);
 
-	DownloadListener downloadListener = new DownloadListener(this, totalDownloaded, downloadError2);
+	DownloadListener downloadListener = new DownloadListener(this, totalDownloaded, downloadError);
 
     File installerFile = File.createTempFile("tws", null);
     
@@ -100,14 +100,14 @@ public class TwsInstaller implements Callable<Void> {
 			        FileNames.download(new PathUtil(downloadUrl.toString()),
 			            installerFile.getAbsolutePath(), downloadListener, FileNames.DEFAULT_OPTIONS);
 			          
-			    if(downloadError2.get() != null) {
-			    	throw downloadError2.get();
+			    if(downloadError.get() != null) {
+			    	throw downloadError.get();
 			    }
 			          
-			    boolean expr2 = dmgImage;
+			    boolean isDmg = dmgImage;
 			    
 			    // if the installer is not a DMG, set the execute permission
-			    if(!expr2) {
+			    if(!isDmg) {
 				    	Logging.logInfo("Setting the execute permission..."); //$NON-NLS-1$
 				    	installerFile.setExecutable(true);
 			    }
@@ -126,7 +126,7 @@ public class TwsInstaller implements Callable<Void> {
         FileNames.download(new PathUtil(downloadUrl.toString()),
             installerFile.getAbsolutePath(), downloadListener, FileNames.DEFAULT_OPTIONS);
         
-        throw downloadError2.get();
+        throw downloadError.get();
     }
   }
 

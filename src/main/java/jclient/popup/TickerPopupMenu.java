@@ -369,11 +369,11 @@ public class TickerPopupMenu extends SelectionPopupMenu implements SelectorPopup
     }
 
     @Override
-    public void setThemeKey(String themePath2) {
+    public void setThemeKey(String themeKey) {
         if (this.themeHelper != null) {
-            this.themeHelper.setThemeKey(themePath2);
+            this.themeHelper.setThemeKey(themeKey);
         }
-        super.setThemeKey(themePath2);
+        super.setThemeKey(themeKey);
     }
 
     private static boolean isQuoteOrContract(SelectionSource source) {

@@ -88,8 +88,8 @@ public class IndexedSortColumn extends TreeColumnBase
 		// in the list.
 		Set<String> allKeys = collectRowKeys(rows);
 		Map<String,RowData> groupRows = new HashMap<String, RowData>();
-		int size1 = rows.size();
-		for(int i=0;i<size1;++i)
+		int size = rows.size();
+		for(int i=0;i<size;++i)
 		{
 			RowData row = (RowData) rows.get(i);
 			if( row != null )
@@ -138,8 +138,8 @@ public class IndexedSortColumn extends TreeColumnBase
 		RowArrayList rowsToSort = new RowArrayList();
 		Set<String> allKeys = collectRowKeys(rows);
 		Map<String,RowData> groupRows = new HashMap<String, RowData>();
-		int size1 = rows.size();
-		for(int i=0;i<size1;++i)
+		int size = rows.size();
+		for(int i=0;i<size;++i)
 		{
 			RowData row = (RowData) rows.get(i);
 			if( row != null )

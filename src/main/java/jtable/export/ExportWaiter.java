@@ -99,8 +99,8 @@ public class ExportWaiter implements ExportListener {
                 }
             }
             if (i > 1000L) {
-                String s1 = NoticeMessages.LIMIT_EXCEEDED.message().format(new String[]{String.valueOf(1000)});
-                return NoticeMessages.CONFIRMATION.confirm(s1);
+                String message = NoticeMessages.LIMIT_EXCEEDED.message().format(new String[]{String.valueOf(1000)});
+                return NoticeMessages.CONFIRMATION.confirm(message);
             }
             if (i <= 0L) {
                 ErrorLog.showError(c, TimeTagLabels.NO_SYMBOLS.text());

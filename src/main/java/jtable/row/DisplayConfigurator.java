@@ -521,9 +521,9 @@ public class DisplayConfigurator {
 			selectionState = !settings().getConfiguration().getDisplay().getRowSettings().isEnabled();
 			model.apply(flag42Active ? FLAG_42_ON : FLAG_42_OFF);
 		}
-		int nBit0 = ExceptionCauses.counter;
+		int counter = ExceptionCauses.counter;
 		if (RowModel.disabledFlag) 
-			ExceptionCauses.counter = ++nBit0;
+			ExceptionCauses.counter = ++counter;
 	}
 
 	/**

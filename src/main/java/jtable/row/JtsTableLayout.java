@@ -77,17 +77,17 @@ public abstract class JtsTableLayout extends ColumnModelBuilder implements Colum
 	}
 
 	public void addTableListener(BasicTablePanel v) {
-		CopyOnWriteArraySet<BasicTablePanel> listeners2 = listeners;
-		if(listeners2 == null)
-			listeners2 = listeners = new CopyOnWriteArraySet<BasicTablePanel>();
-		listeners2.add(v);
+		CopyOnWriteArraySet<BasicTablePanel> listenerSet = listeners;
+		if(listenerSet == null)
+			listenerSet = listeners = new CopyOnWriteArraySet<BasicTablePanel>();
+		listenerSet.add(v);
 	}
 	
 	public void removeTableListener(BasicTablePanel v) {
-		CopyOnWriteArraySet<BasicTablePanel> listeners2 = listeners;
-		if(listeners2 == null)
+		CopyOnWriteArraySet<BasicTablePanel> listenerSet = listeners;
+		if(listenerSet == null)
 			return;
-		listeners2.remove(v);
+		listenerSet.remove(v);
 	}
 
 	/**

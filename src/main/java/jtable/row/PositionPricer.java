@@ -676,10 +676,10 @@ public class PositionPricer
         }
         if (context instanceof AssetRow)
         {
-            final PositionValue evaluator2 = ((AssetRow) context).positionValue();
-            if (evaluator2 == null)
+            final PositionValue evaluator = ((AssetRow) context).positionValue();
+            if (evaluator == null)
                 return Double.MAX_VALUE;
-            return evaluator2.value(aggregate);
+            return evaluator.value(aggregate);
         }
         // With an own account spec, the calculator is asked directly, with no spec adjustment and
         // no WM aggregation.

@@ -112,14 +112,14 @@ public class LocaleUtil {
      * unspecified.
      */
     public static Locale[] getAvailableLocales() {
-    	boolean e2 = LanguageBundles.debugMode;
+    	boolean debugMode = LanguageBundles.debugMode;
         Set<Locale> localesS = new HashSet<Locale>();
         localesS.addAll(LOCALE_BY_NAME.values());
         localesS.add(Locale.getDefault());
 
         final Locale[] retVal = localesS.toArray(new Locale[0]);
     	if(ExceptionCauses.counter != 0){
-    		LanguageBundles.debugMode = !e2;
+    		LanguageBundles.debugMode = !debugMode;
     	}
 
         return retVal;

@@ -92,14 +92,14 @@ public class ExitConfirmDialog
     cancelButton.addActionListener(new ExitCancelListener(this));
     this.retryButton = new JButton(Tags.RETRY_CAPTION.text());
     this.retryButton.addActionListener(new RetryActionListener(this, closeAction));
-    JPanel buttonLine1 = new JPanel();
-    buttonLine1.setLayout(new BoxLayout(buttonLine1, BoxLayout.X_AXIS));
-    buttonLine1.add(this.retryButton);
-    buttonLine1.add(TraderUiUtils.createDefaultSpacer());
-    buttonLine1.add(cancelButton);
+    JPanel buttonLine = new JPanel();
+    buttonLine.setLayout(new BoxLayout(buttonLine, BoxLayout.X_AXIS));
+    buttonLine.add(this.retryButton);
+    buttonLine.add(TraderUiUtils.createDefaultSpacer());
+    buttonLine.add(cancelButton);
     JPanel buttonPanel = new JPanel();
     buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.Y_AXIS));
-    buttonPanel.add(buttonLine1);
+    buttonPanel.add(buttonLine);
     
     JPanel content = new JPanel();
     content.setLayout(new BoxLayout(content, BoxLayout.Y_AXIS));

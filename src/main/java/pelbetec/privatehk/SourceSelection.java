@@ -118,8 +118,8 @@ class SourceSelection {
         for (Iterator iterator = activeTags.iterator(); iterator.hasNext(); first = false) {
             String s = (String)iterator.next();
             if (b) return set.toString();
-            String s1 = first ? "" : ";";
-            TextUtils.append(set, new String[] {s1, s});
+            String separator = first ? "" : ";";
+            TextUtils.append(set, new String[] {separator, s});
             if (b)
                 break;
         }

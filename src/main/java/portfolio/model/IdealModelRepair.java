@@ -96,9 +96,9 @@ final class IdealModelRepair
    * real, ideal/real. A name missing on one side prints "null" and leaves the ratio blank. For
    * example, ideal 0.3 and real 0.2 give a ratio of 1.5, and a real ratio of 0 gives Infinity.
    */
-  private String buildReport(ModelReport ideal1, ModelReport model)
+  private String buildReport(ModelReport ideal, ModelReport model)
   {
-    HashMap<String, Double> r1 = toRatioMap(ideal1);
+    HashMap<String, Double> r1 = toRatioMap(ideal);
     HashMap<String, Double> r2 = toRatioMap(model);
     TreeSet<String> names = new TreeSet<String>(r1.keySet());
     names.addAll(r2.keySet());

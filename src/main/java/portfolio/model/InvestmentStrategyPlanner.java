@@ -258,11 +258,11 @@ final class InvestmentStrategyPlanner {
             PortfolioModel model,
             PortfolioIdealModel settings,
             PositionItem assetsData) {
-        final PositionItem model1 = (settings == null) ? model.getTarget(orderSink) : settings.getTarget(orderSink);
+        final PositionItem targetItem = (settings == null) ? model.getTarget(orderSink) : settings.getTarget(orderSink);
         final Map<Integer, Integer> assets = assetsData.getPositions();
-        final Map<Integer, Integer> orders = model1.getPositions();
+        final Map<Integer, Integer> orders = targetItem.getPositions();
         final Map<String, Double> assetsCash = assetsData.getCash();
-        final Map<String, Double> cash = model1.getCash();
+        final Map<String, Double> cash = targetItem.getCash();
 
         final Set<MarketDataContract> positions = new HashSet<MarketDataContract>(orders.size());
 

@@ -426,9 +426,9 @@ class ModelInvestmentExecutor implements AccountExecution {
         // A rate of exactly 0.0001 is used unchanged; any other rate is rounded by the contract's
         // price rules and floored at 0.01.
         double priceLimit = fundToIssueRate == 0.0001 ? fundToIssueRate : Math.max(0.01, whatTransfert.getPriceRules().roundPrice(fundToIssueRate));
-        TransferOrder order1 = new TransferOrder(getAccountModel().getAccountName(), coreAccountId, accountName, whatTransfert,
+        TransferOrder order = new TransferOrder(getAccountModel().getAccountName(), coreAccountId, accountName, whatTransfert,
                 Math.abs(quantity), priceLimit, direction, getId());
-        owner.submitTransfer(order1);
+        owner.submitTransfer(order);
     }
 
     /**
@@ -441,10 +441,10 @@ class ModelInvestmentExecutor implements AccountExecution {
     void addRebalance(String accountName, String coreAccountId, MarketDataContract contract, Amount rebalance, double lastMarketPrice) {
         // Built with quantity 0 and then given the fractional absolute amount; a zero rebalance
         // becomes a SELL.
-        TransferOrder order1 = new TransferOrder(getAccountModel().getAccountName(), coreAccountId, accountName, contract,
+        TransferOrder order = new TransferOrder(getAccountModel().getAccountName(), coreAccountId, accountName, contract,
                 0, lastMarketPrice, rebalance.getValue() > 0.0 ? OrderSide.BUY : OrderSide.SELL, getId());
-        order1.setQuantity(Math.abs(rebalance.getValue()));
-        owner.submitRebalance(order1);
+        order.setQuantity(Math.abs(rebalance.getValue()));
+        owner.submitRebalance(order);
     }
 
     /**

@@ -178,19 +178,19 @@ class ModelTransferPlan {
         while(it.hasNext()) {
             PositionTransfer entry = (PositionTransfer)it.next();
             String currency = entry.getCurrency();
-            PositionTransfer entry2 = (PositionTransfer)currencyOrders.get(currency);
-            if(entry2 == null) {
+            PositionTransfer existing = (PositionTransfer)currencyOrders.get(currency);
+            if(existing == null) {
                 currencyOrders.put(currency, entry);
                 continue;
             }
-            if(entry2.getTargetStrategy().equals(entry.getTargetStrategy())) {
-                entry2.setQuantity(entry2.getQuantity() + entry.getQuantity());
-            } else if(entry2.getQuantity() == entry.getQuantity()) {
+            if(existing.getTargetStrategy().equals(entry.getTargetStrategy())) {
+                existing.setQuantity(existing.getQuantity() + entry.getQuantity());
+            } else if(existing.getQuantity() == entry.getQuantity()) {
                 currencyOrders.remove(currency);
-            } else if(entry2.getQuantity() > entry.getQuantity()) {
-                entry2.setQuantity(entry2.getQuantity() - entry.getQuantity());
+            } else if(existing.getQuantity() > entry.getQuantity()) {
+                existing.setQuantity(existing.getQuantity() - entry.getQuantity());
             } else {
-                entry.setQuantity(entry.getQuantity() - entry2.getQuantity());
+                entry.setQuantity(entry.getQuantity() - existing.getQuantity());
                 currencyOrders.put(currency, entry);
             }
         }

@@ -45,20 +45,20 @@ public class PositionDiffer {
         double ratio = 1000000/previous.getNetLiquidation();
         ErrorLog.debug("PositionDiffer ratio is %s from NLV %s",ratio,previous.getNetLiquidation());
         
-        for (CurrencyEntry current2 : sCurrencies) {
+        for (CurrencyEntry previousCurrency : sCurrencies) {
             
-            if ("BASE".equals(current2.getCurrency()))
+            if ("BASE".equals(previousCurrency.getCurrency()))
                 continue;
             // warn on duplicate currency entries
-            boolean add = sCurrenciesHandled.add(current2.getCurrency());
+            boolean add = sCurrenciesHandled.add(previousCurrency.getCurrency());
             if (!add) {
                 // Only a warning is logged. The duplicate's difference is still added to the same
                 // key.
-                ErrorLog.warn("Duplicate currency" + current2.getCurrency());
+                ErrorLog.warn("Duplicate currency" + previousCurrency.getCurrency());
             }
-            double srVal = current2.getAmount();
+            double srVal = previousCurrency.getAmount();
             double newPosition = ratio*srVal;
-            double oldPosition = current.getCurrencyAmount(current2.getCurrency());
+            double oldPosition = current.getCurrencyAmount(previousCurrency.getCurrency());
             double diff = newPosition - oldPosition;
             
             diff = ErrorLog.round(diff,2);
@@ -70,12 +70,12 @@ public class PositionDiffer {
                 continue;
             }
             // compRatio and idealRatio are only logged.
-            double compRatio = previous.getCurrencyValue(current2.getCurrency())/previous.getNetLiquidation();
-            double idealRatio = current.getCurrencyValue(current2.getCurrency())/ 1000000;
+            double compRatio = previous.getCurrencyValue(previousCurrency.getCurrency())/previous.getNetLiquidation();
+            double idealRatio = current.getCurrencyValue(previousCurrency.getCurrency())/ 1000000;
             ErrorLog.debug("PositionDiffer Add %s with different amount %s as base ratio %s from ideal ratio %s"
-                        ,current2.getCurrency(),diff,compRatio,idealRatio );
+                        ,previousCurrency.getCurrency(),diff,compRatio,idealRatio );
        
-            addAmount(currencyDiffs, current2.getCurrency(), diff);
+            addAmount(currencyDiffs, previousCurrency.getCurrency(), diff);
         }
 
         // loop over new currencies and create orders to adjust the old to the new.
@@ -98,18 +98,18 @@ public class PositionDiffer {
 
         Set<Integer> sRSecuritiesHandled = new HashSet<Integer>();
         // iterate the source securities.
-        for (ContractEntry current3 : previous.getContractEntries()) {
-            if (Contract.isCash(current3.getContract()))
+        for (ContractEntry previousEntry : previous.getContractEntries()) {
+            if (Contract.isCash(previousEntry.getContract()))
                 continue;
             
             
             // Marked before the zero check, so a contract whose difference rounds to zero is not
             // treated as current-only below.
-            sRSecuritiesHandled.add(current3.getConid());
+            sRSecuritiesHandled.add(previousEntry.getConid());
 
-            double srVal = 1 * current3.getQuantity().doubleValue();
+            double srVal = 1 * previousEntry.getQuantity().doubleValue();
             double newPos = srVal * ratio;
-            double oldPos = current.getContractQuantity(current3.getConid()).doubleValue();
+            double oldPos = current.getContractQuantity(previousEntry.getConid()).doubleValue();
 
             double diff = newPos - oldPos;
 
@@ -121,32 +121,32 @@ public class PositionDiffer {
 
             // Despite its name, this map holds the contract price, which is passed to ModelOrder
             // below.
-            conIdQuantities.put(current3.getConid(), current3.getPrice());
-            conIdContract.put(current3.getConid(), current3.getContract());
+            conIdQuantities.put(previousEntry.getConid(), previousEntry.getPrice());
+            conIdContract.put(previousEntry.getConid(), previousEntry.getContract());
 
-            addAmount(conDiffs, current3.getConid(), diff);
+            addAmount(conDiffs, previousEntry.getConid(), diff);
             // The cash moves opposite to the contract. With price 50, difference 10 and multiplier
             // 1, the contract currency changes by -500.
-            addAmount(currencyDiffs,current3.getContract().getCurrency(),current3.getPrice() * -diff * current3.getContract().getMultiplier() );
+            addAmount(currencyDiffs,previousEntry.getContract().getCurrency(),previousEntry.getPrice() * -diff * previousEntry.getContract().getMultiplier() );
 
         }
 
         // contracts only held in the current snapshot
-        for (ContractEntry current4 : current.getContractEntries()) {
-            if (Contract.isCash(current4.getContract()))
+        for (ContractEntry currentEntry : current.getContractEntries()) {
+            if (Contract.isCash(currentEntry.getContract()))
                 continue;
-            if (sRSecuritiesHandled.contains(current4.getConid()))
+            if (sRSecuritiesHandled.contains(currentEntry.getConid()))
                 continue;
-            Quantity quantity = current4.getQuantity();
+            Quantity quantity = currentEntry.getQuantity();
             // An entry with a null quantity produces neither a contract diff nor a cash diff.
             if (quantity != null) {
-                conIdQuantities.put(current4.getConid(), current4.getPrice());
-                conIdContract.put(current4.getConid(), current4.getContract());
+                conIdQuantities.put(currentEntry.getConid(), currentEntry.getPrice());
+                conIdContract.put(currentEntry.getConid(), currentEntry.getContract());
 
                 // A contract held only in current is sold in full, and its value is added to its
                 // currency.
-                addAmount(conDiffs, current4.getConid(), quantity.doubleValue() * -1);
-                addAmount(currencyDiffs,current4.getContract().getCurrency(),current4.getPrice() * quantity.doubleValue() * current4.getContract().getMultiplier() );
+                addAmount(conDiffs, currentEntry.getConid(), quantity.doubleValue() * -1);
+                addAmount(currencyDiffs,currentEntry.getContract().getCurrency(),currentEntry.getPrice() * quantity.doubleValue() * currentEntry.getContract().getMultiplier() );
             }
         }
 

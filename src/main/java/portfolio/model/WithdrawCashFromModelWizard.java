@@ -203,11 +203,11 @@ public class WithdrawCashFromModelWizard extends AbstractWizardController implem
      */
     private double sumValues(Collection<Double> values) {
         double sum = 0;
-        for (Double double1 : values) {
-            if (double1 == null)
+        for (Double value : values) {
+            if (value == null)
                 continue;
-            if (ErrorLog.isValid(double1))
-                sum += double1;
+            if (ErrorLog.isValid(value))
+                sum += value;
         }
         return sum;
     }

@@ -25,7 +25,7 @@ class ComboBoxItemListener implements ItemListener {
             AdvancedFilter filter = listener.buildFilter();
             view.matches(filter);
             listener.applyFilter(filter, true);
-        } catch (PopupException e1) {
+        } catch (PopupException ex) {
             listener.restoreFilter();
         }
     }

@@ -293,7 +293,7 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
      */
     public void updateColumns(Column column, List<Column> list) {
         boolean flag = SidecarScannerFeature.enabled;
-        boolean flag1;
+        boolean sidePanelVisible;
         if (!flag) {
             if (!getScanner().getPreferences().isColumnListEnabled()) {
                 list = null;
@@ -302,14 +302,14 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
         }
         ScannerSplitPane scannerSplitPane = splitPane;
         if (column == null) {
-            flag1 = ErrorLog.isEmpty(list);
+            sidePanelVisible = ErrorLog.isEmpty(list);
             if (!flag) {
-                flag1 = flag1 ? false : true;
+                sidePanelVisible = sidePanelVisible ? false : true;
             }
         } else {
-            flag1 = true;
+            sidePanelVisible = true;
         }
-        scannerSplitPane.setSidePanelVisible(flag1);
+        scannerSplitPane.setSidePanelVisible(sidePanelVisible);
         ((SidecarScannerView) getScannerView()).setSelectedColumn(column);
         ((SidecarScannerView) getScannerView()).setColumnList(list);
     }
@@ -389,28 +389,28 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
         // with the flag off nothing happens once the split pane has loaded or when the feature is
         // unsupported
         boolean flag = SidecarScannerFeature.enabled;
-        boolean flag1 = hasSplitPaneLoaded();
+        boolean check = hasSplitPaneLoaded();
         if (!flag) {
-            if (flag1) {
+            if (check) {
                 return;
             }
-            flag1 = SidecarScannerFeature.isSupported();
+            check = SidecarScannerFeature.isSupported();
         }
-        if (flag1) {
+        if (check) {
             SidecarScannerTemplate template;
             template = AppContext.getInstance().getSidecarScannerFeature().getTemplates().getTemplate(Integer.valueOf(id), true);
-            SidecarScannerTemplate template1 = template;
+            SidecarScannerTemplate target = template;
             // a missing template is created and saved first
-            if (flag || template1 == null) {
+            if (flag || target == null) {
                 if (!flag) {
-                    template1 = new SidecarScannerTemplate();
+                    target = new SidecarScannerTemplate();
                 }
-                SidecarScannerTemplate template2 = template1;
-                template2.setId(Integer.valueOf(id));
-                template2.setAutoCreated(true);
+                SidecarScannerTemplate saved = target;
+                saved.setId(Integer.valueOf(id));
+                saved.setAutoCreated(true);
                 // with the flag off the method returns right after saving, leaving the current
                 // content in place for this call
-                AppContext.getInstance().getSidecarScannerFeature().getTemplates().saveTemplate(template2, null);
+                AppContext.getInstance().getSidecarScannerFeature().getTemplates().saveTemplate(saved, null);
                 if (!flag) {
                     return;
                 }
@@ -473,15 +473,15 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
         // with the flag off a user template is saved in place and nothing else happens; a
         // predefined one is copied first, so only the copy is saved, opened and made the content
         boolean flag = SidecarScannerFeature.enabled;
-        SidecarScannerTemplate template1 = template;
+        SidecarScannerTemplate target = template;
         if (!flag) {
-            if (!template1.isPredefined()) {
+            if (!target.isPredefined()) {
                 AppContext.getInstance().getSidecarScannerFeature().getTemplates().saveTemplate(template, this);
                 return;
             }
-            template1 = getScannerFeature().getTemplates().copyTemplate(template);
+            target = getScannerFeature().getTemplates().copyTemplate(template);
         }
-        SidecarScannerTemplate newtemplate = template1;
+        SidecarScannerTemplate newtemplate = target;
         SidecarScannerFeature service = getScannerFeature();
         service.getTemplates().saveTemplate(newtemplate, this);
         getScannerFeature().openTemplate(getTabFrame(), (SidecarScannerModel) getOwner(), newtemplate);
@@ -514,20 +514,20 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
             scannercontent = getContent();
         }
         SidecarScannerTemplate sidecarscannertemplate = scannercontent.getTemplate();
-        boolean flag1 = sidecarscannertemplate.hasFilterSelection();
+        boolean check = sidecarscannertemplate.hasFilterSelection();
         if (!flag) {
-            if (!flag1) {
+            if (!check) {
                 return;
             }
-            flag1 = sidecarscannertemplate.isFilterRestricted();
+            check = sidecarscannertemplate.isFilterRestricted();
         }
         if (!flag) {
-            if (!flag1) {
+            if (!check) {
                 return;
             }
-            flag1 = SidecarScannerFeature.isSupported();
+            check = SidecarScannerFeature.isSupported();
         }
-        if (flag1) {
+        if (check) {
             ArString arraystring;
             arraystring = AppContext.getInstance().getSidecarScannerFeature().getFilterCatalog().getAvailableValues(sidecarscannertemplate);
             ArString arraystring1 = sidecarscannertemplate.getSelectedValues();

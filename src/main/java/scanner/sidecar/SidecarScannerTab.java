@@ -263,14 +263,14 @@ public class SidecarScannerTab extends AbstractWintabTab implements SidecarScann
         // everything unchanged and nothing is saved
         int id = getScannerContent().getTemplateId();
         template = getAppContext().getSidecarScannerFeature().getTemplates().getTemplate(Integer.valueOf(id));
-        SidecarScannerTemplate template1 = template;
+        SidecarScannerTemplate renamedTemplate = template;
         if (!SidecarScannerFeature.enabled) {
-            if (template1 == null) {
+            if (renamedTemplate == null) {
                 return;
             }
-            template1 = template;
+            renamedTemplate = template;
         }
-        template1.setName(name);
+        renamedTemplate.setName(name);
         getAppContext().getSidecarScannerFeature().getTemplates().saveTemplate(template, this);
     }
 

@@ -50,9 +50,9 @@ public class QuoteMatrixLayout extends Layout {
   
   @Override
     public LayoutType getLayoutType() {
-    final LayoutType ref1 = columnTypes.get(name());
+    final LayoutType layoutType = columnTypes.get(name());
     // Names with no entry in the shared map fall back to STANDARD.
-    return (ErrorLog.isNull(ref1) ? LayoutType.STANDARD : ref1);
+    return (ErrorLog.isNull(layoutType) ? LayoutType.STANDARD : layoutType);
   }
 
   @Override

@@ -79,8 +79,8 @@ public class QuoteMatrixView extends JPanel implements TrackedComponent {
 
 	/** The table of the view, whose scroll tracker is the view's. */
 	static final class TrackedTable extends QuoteMatrixTable {
-		TrackedTable(final QuoteMatrixView outer, final MatrixTableModel x0) {
-			super(x0);
+		TrackedTable(final QuoteMatrixView outer, final MatrixTableModel model) {
+			super(model);
 			this.panel = outer;
 		}
 

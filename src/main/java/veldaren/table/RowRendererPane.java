@@ -54,7 +54,7 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 						final int w, 
 						final int h, 
 						final boolean validate) {
-		Component c2 = c;
+		Component cellComponent = c;
 		if (builder != null){
 			// collect the cell text instead of painting, one line per row
 			final int row = ui.getTable().rowAtPoint(new Point(x+1, y+1));
@@ -66,9 +66,9 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 					builder.append("\n");
 				}
 			} else {
-				c2 = c;
+				cellComponent = c;
 			}
-			CustomTableUI.appendCellText(c2, builder);
+			CustomTableUI.appendCellText(cellComponent, builder);
 			return;
 		} else {
 			// Copy the requested area so the span logic can widen it before painting.
@@ -76,7 +76,7 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 			cellBounds.y = y;
 			cellBounds.width = w;
 			cellBounds.height = h;
-			c2 = c;
+			cellComponent = c;
 		}
 
 		if (ui.isActive()) {
@@ -118,7 +118,7 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 								col <= colEnd) {
 							// Only columns inside the span use the row's own renderer, with the
 							// row object as the cell value.
-							c2 = renderer.getTableCellRendererComponent(
+							cellComponent = renderer.getTableCellRendererComponent(
 										ui.getTable(), 
 										rowType, 
 										false, 
@@ -131,7 +131,7 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 					// policy prepare it with the derived font.
 					if (renderer == null){
 						spanningRow.prepare(
-								c2, 
+								cellComponent, 
 								p, 
 								FontUtil.derive(ui.getRendererFont()));
 					}
@@ -140,7 +140,7 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 							col <= colEnd) {
 						// When the policy declines a spanned column, nothing is painted for that
 						// cell, not even the background.
-						if (!spanningRow.shouldPaint(c2, col)){
+						if (!spanningRow.shouldPaint(cellComponent, col)){
 							return;
 						}
 						ui.updateBounds(
@@ -150,13 +150,13 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 									row, 
 									colStart, 
 									colEnd, 
-									c2);
+									cellComponent);
 	
 						if (spanningRow.customizesRenderer()) {
-							spanningRow.customize(c2, col);
+							spanningRow.customize(cellComponent, col);
 							if (spanningRow.isAutoRowHeight()){
 								// grow the row to fit the renderer
-								final int preferredH = c2.getPreferredSize().height;
+								final int preferredH = cellComponent.getPreferredSize().height;
 								// Row height only grows here and is never reduced.
 								if (preferredH > h) {
 									cellBounds.height = preferredH;
@@ -164,8 +164,8 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 								}
 							}
 						}
-						if (c2 instanceof JLabel){
-							((JLabel)c2).setIcon(null);
+						if (cellComponent instanceof JLabel){
+							((JLabel)cellComponent).setIcon(null);
 						}
 					} else {
 						if (spanningRow.extendsOutsideSpan()){
@@ -176,12 +176,12 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 										row, 
 										colStart, 
 										colEnd, 
-										c2);
+										cellComponent);
 						}
 						if (spanningRow.hidesOutsideSpan()){
-							if (c2 instanceof JLabel){
-								((JLabel)c2).setText("");
-								((JLabel)c2).setIcon(null);
+							if (cellComponent instanceof JLabel){
+								((JLabel)cellComponent).setText("");
+								((JLabel)cellComponent).setIcon(null);
 							}
 						}
 					}
@@ -190,17 +190,17 @@ class RowRendererPane extends CellRendererPane implements TableRenderingHook {
 		}
 
 		// A substituted renderer takes the background of the table's own renderer component.
-		if (c2 != c) {
-			ColorUtil.applyBackground(c2, c.getBackground());
+		if (cellComponent != c) {
+			ColorUtil.applyBackground(cellComponent, c.getBackground());
 		}
 		
 		// Fill the whole, possibly widened, bounds before the component paints over it.
-		gfx.setColor(c2.getBackground());
+		gfx.setColor(cellComponent.getBackground());
 		gfx.fillRect(cellBounds.x, cellBounds.y, cellBounds.width, cellBounds.height);
 		
 		super.paintComponent(
 				gfx, 
-				c2, 
+				cellComponent, 
 				p, 
 				cellBounds.x, 
 				cellBounds.y, 

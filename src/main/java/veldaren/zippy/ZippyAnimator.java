@@ -90,9 +90,9 @@ public class ZippyAnimator extends ComponentAnimator<ZippyGroup> {
 			for (ZippyPanel<?> panel : getComponent().getPanels()) {
 				if (panel != this.activePanel) {
 					double ratioOf = panel.getRatio();
-					double ratioOf2 = 1.0d - ratio;
-					if (ratioOf > ratioOf2) {
-						panel.setRatio(ratioOf2);
+					double complement = 1.0d - ratio;
+					if (ratioOf > complement) {
+						panel.setRatio(complement);
 					}
 				}
 			}

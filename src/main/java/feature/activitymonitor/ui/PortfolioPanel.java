@@ -537,8 +537,8 @@ public class PortfolioPanel extends ActivityMonitorContent {
 			oldIds.remove(con.getId());
 		}
 		for (int id : oldIds) {
-			MarketDataContract con2 = app().contracts().get(id);
-			unsubscribeAccount(con2, tickListener, updateListener);
+			MarketDataContract con = app().contracts().get(id);
+			unsubscribeAccount(con, tickListener, updateListener);
 		}
 		scheduleUpdate();
 	}

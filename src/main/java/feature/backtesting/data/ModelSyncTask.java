@@ -48,10 +48,10 @@ class ModelSyncTask extends AsyncTask<Boolean, String> {
 	}
 
 	/**
-	 * date becomes the next sync date and date1 the last sync date; the update date is stamped
+	 * date becomes the next sync date and lastSyncDate the last sync date; the update date is stamped
 	 * with the current time.
 	 */
-	private void buildSyncParams(Date date, Date date1) {
+	private void buildSyncParams(Date date, Date lastSyncDate) {
 		progress(Tag.UPDATING_DATES.getText());
 		Map map = partition.getProperties();
 		String s;
@@ -59,17 +59,17 @@ class ModelSyncTask extends AsyncTask<Boolean, String> {
 			s = PartitionTemplateStore.syncDateFormat().format(date);
 		}
 		// The properties are copied, so the partition's map changes only through updatePartition.
-		Map map1 = new HashMap(map);
-		map1.put("InvestmentModelNextSyncDate", s);
+		Map syncParams = new HashMap(map);
+		syncParams.put("InvestmentModelNextSyncDate", s);
 		synchronized (PartitionTemplateStore.syncDateFormat()) {
-			map1.put("InvestmentModelLastSyncDate",
-					PartitionTemplateStore.syncDateFormat().format(date1));
+			syncParams.put("InvestmentModelLastSyncDate",
+					PartitionTemplateStore.syncDateFormat().format(lastSyncDate));
 		}
 		synchronized (PartitionTemplateStore.updateDateFormat()) {
-			map1.put("InvestmentModelUpdateDate",
+			syncParams.put("InvestmentModelUpdateDate",
 					PartitionTemplateStore.updateDateFormat().format(new Date()));
 		}
-		pushModel(map1);
+		pushModel(syncParams);
 	}
 
 	private void pushModel(Map<String, String> map) {
@@ -79,8 +79,8 @@ class ModelSyncTask extends AsyncTask<Boolean, String> {
 	}
 
 	static void runSync(ModelSyncTask modelsynctask, Date date,
-			Date date1) {
-		modelsynctask.buildSyncParams(date, date1);
+			Date lastSyncDate) {
+		modelsynctask.buildSyncParams(date, lastSyncDate);
 	}
 
 	static void onFailure(ModelSyncTask modelsynctask,

@@ -23,9 +23,9 @@ class PriceCallback implements
 	}
 
 	@Override
-	public void accept(Double double1) {
+	public void accept(Double price) {
 		PriceCalculator.apply(owner, feed, listener, template,
-				double1.doubleValue());
+				price.doubleValue());
 	}
 
 	/**

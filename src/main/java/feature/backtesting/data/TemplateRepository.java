@@ -204,7 +204,7 @@ public class TemplateRepository extends
 				return;
 			flag = false;
 		}
-		boolean flag1 = flag;
+		boolean skipInsert = flag;
 		DatabaseChangeEvent databasechangeevent = null;
 		Integer integer = investmentmodel.getId();
 		// a template whose id is unknown is inserted as a new one
@@ -214,7 +214,7 @@ public class TemplateRepository extends
 				if (i == 0) {
 					if (investmentmodel1 == null)
 						break existing;
-					flag1 = true;
+					skipInsert = true;
 				}
 				TemplateDiff investmentdiff = new TemplateDiff(
 						investmentmodel1, investmentmodel);
@@ -229,7 +229,7 @@ public class TemplateRepository extends
 						investmentmodel1, obj);
 			}
 		}
-		if (!flag1) {
+		if (!skipInsert) {
 			BacktestingToolTemplate investmentmodel2 = investmentmodel;
 			boolean copy = investmentmodel.needsCopy();
 			if (i == 0) {

@@ -316,9 +316,9 @@ public class ValidationRules {
      * Never returns null, so every expression item becomes a rule.
      */
     private static FilterValueGroup buildExpressionRule(final ScanParameterResponse response, final FilterList filters, final ConfigItem match) {
-        final FilterValueGroup expression2 = new FilterValueGroup(ExpressionParser.parse(match.getValue()), filters);
-        expression2.setFilterValue(match.getDetails());
-        return expression2;
+        final FilterValueGroup expression = new FilterValueGroup(ExpressionParser.parse(match.getValue()), filters);
+        expression.setFilterValue(match.getDetails());
+        return expression;
     }
 
     /**

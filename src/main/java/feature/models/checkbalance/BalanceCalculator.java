@@ -107,9 +107,9 @@ class BalanceCalculator
             // negative firstQty steps downward.
             int end = firstQty > 0 ? qty + 1 : qty - 1;
             double last = Math.abs(end / weight * 0.99);
-            double min0 = Math.min(pos, last);
-            double max2 = Math.max(pos, last);
-            if (test < min0 || test > max2) {
+            double low = Math.min(pos, last);
+            double high = Math.max(pos, last);
+            if (test < low || test > high) {
                 selectBestAccount(balance, portfolio);
                 return true;
             }
@@ -126,16 +126,16 @@ class BalanceCalculator
      */
     void selectBestAccount(double balance_, GlobalPosition portfolio)
     {
-        Position match0 = null;
+        Position match = null;
         for (Position position : portfolio.getPositions())
         {
             if (position.getConid() == instrumentInfo.getConid()) {
-                match0 = position;
+                match = position;
                 break;
             }
         }
         // Uses the first global position whose conid matches the instrument.
-        int adjusted = roundToLot(match0.getQuantity());
+        int adjusted = roundToLot(match.getQuantity());
         // compute implied distribution
         double target = (double) this.portfolio.getQuantity() / adjusted;
         // check all distributions

@@ -230,9 +230,9 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 		// currencies.
 		DpmbBalance baseBalance = null;
 		for (final DpmbBalance dpmbbal : p2p.getBalances()) {
-			final BalanceRow z2 = datm.get(((CurrencyBalance) dpmbbal).getCurrency());
-			if (null != z2) {
-        		z2.setBalance(dpmbbal);
+			final BalanceRow balanceRow = datm.get(((CurrencyBalance) dpmbbal).getCurrency());
+			if (null != balanceRow) {
+        		balanceRow.setBalance(dpmbbal);
 			} else if (!ErrorLog.isEqual(((CurrencyBalance) dpmbbal).getCurrency(), "BASE")) {
 				ppage.addBalanceRow(etv, getPartition(), this, dpmbbal);
 				++count;
@@ -267,19 +267,19 @@ public class ExpandableRow extends PortfolioPageBase implements TotalValueListen
 	            ppage.getRows().remove(rd);
 	        }
         }
-        final RowView etv2 = getNode().createView((TreeRows) ppage.getRows());
+        final RowView rowView = getNode().createView((TreeRows) ppage.getRows());
         
 		// Ids without a slot are skipped. cd can be null when idMap lacks the id.
 		for (final Integer i : pp.getContractIds()) {
 			final MarketDataContract cd = idMap.get(i);
 			final PartitionSlot ps = pp.getSlot(i.intValue());
 			if (ps != null) {
-	            ppage.addPositionRow(etv2, getPartition().getAccountSpec(), ps, cd, true);
+	            ppage.addPositionRow(rowView, getPartition().getAccountSpec(), ps, cd, true);
 			}
 		}			
 
-		addPartitionRows(pp, etv2);
-		addBaseRows(pp, ppage, etv2);
+		addPartitionRows(pp, rowView);
+		addBaseRows(pp, ppage, rowView);
 		((TreeRows) ppage.getRows()).select(this, true);
 		ppage.fireTableDataChanged();
 		ppage.notifyRowsChanged();

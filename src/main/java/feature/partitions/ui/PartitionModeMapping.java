@@ -19,20 +19,20 @@ class PartitionModeMapping {
 		}
 		try {
 			$SwitchMap$feature$partitions$ui$PortfolioPartitionPage$PartitionMode[PortfolioPartitionPage$PartitionMode.MODEL_TO_CONTRACT.ordinal()] = 2;
-		} catch (NoSuchFieldError nosuchfielderror1) {
+		} catch (NoSuchFieldError nosuchfielderror) {
 		}
 		try {
 			$SwitchMap$feature$partitions$ui$PortfolioPartitionPage$PartitionMode[PortfolioPartitionPage$PartitionMode.NO_PARTITION.ordinal()] = 3;
-		} catch (NoSuchFieldError nosuchfielderror2) {
+		} catch (NoSuchFieldError nosuchfielderror) {
 		}
 		$SwitchMap$portfolio$view$ViewType = new int[ViewType.values().length];
 		try {
 			$SwitchMap$portfolio$view$ViewType[ViewType.Total_ungrouped_positions.ordinal()] = 1;
-		} catch (NoSuchFieldError nosuchfielderror3) {
+		} catch (NoSuchFieldError nosuchfielderror) {
 		}
 		try {
 			$SwitchMap$portfolio$view$ViewType[ViewType.My_positions_by_strategy.ordinal()] = 2;
-		} catch (NoSuchFieldError nosuchfielderror4) {
+		} catch (NoSuchFieldError nosuchfielderror) {
 		}
 	}
 }

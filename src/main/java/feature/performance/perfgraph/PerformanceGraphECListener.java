@@ -11,8 +11,8 @@ import veldaren.wintab.WintabTabable;
 class PerformanceGraphECListener implements WintabTabable {
 	final PerformanceGraphPanel owner;
 
-	PerformanceGraphECListener(PerformanceGraphPanel owner0) {
-		owner = owner0;
+	PerformanceGraphECListener(PerformanceGraphPanel owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class PerformanceGraphEventListener implements WintabTabable {
 
 	final PerformanceGraphTabable owner;
 
-	PerformanceGraphEventListener(PerformanceGraphTabable owner0) {
-		owner = owner0;
+	PerformanceGraphEventListener(PerformanceGraphTabable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import veldaren.wintab.NoOpComponentLayout;
 class PerformanceGraphFontHandler extends NoOpComponentLayout {
 	final PerformanceGraphTabable owner;
 
-	PerformanceGraphFontHandler(PerformanceGraphTabable owner0) {
-		owner = owner0;
+	PerformanceGraphFontHandler(PerformanceGraphTabable owner) {
+		this.owner = owner;
 	}
 
 	@Override

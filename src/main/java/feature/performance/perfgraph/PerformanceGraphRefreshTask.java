@@ -5,8 +5,8 @@ import jclient.MarketDataContract;
 class PerformanceGraphRefreshTask implements Runnable {
 	final PerformanceGraphPanel owner;
 
-	PerformanceGraphRefreshTask(PerformanceGraphPanel owner0) {
-		owner = owner0;
+	PerformanceGraphRefreshTask(PerformanceGraphPanel owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -89,9 +89,9 @@ public class PerformanceGraphTabable extends AbstractWintabTab {
 	 * The panel registers its own listener on the same selection as eventListener, so both react
 	 * to spread changes.
 	 */
-	PerformanceGraphTabable(PerformanceGraphHost host0, TemplateCache tmpl) {
-		super(host0);
-		panel = new PerformanceGraphPanel(host0, tmpl);
+	PerformanceGraphTabable(PerformanceGraphHost host, TemplateCache tmpl) {
+		super(host);
+		panel = new PerformanceGraphPanel(host, tmpl);
 		setContent(panel);
 		GroupRegistry.getInstance().register(this);
 		getHost().getSelection().addListener(eventListener);

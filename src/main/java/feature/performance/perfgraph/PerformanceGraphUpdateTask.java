@@ -14,7 +14,7 @@ class PerformanceGraphUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		// Unset spreads are stored as MarketDataContract.EMPTY, never as the unset value.
-		MarketDataContract spread2 = MarketDataContract.isUnset(spread) ? MarketDataContract.EMPTY : spread;
-		PerformanceGraphSelection.applyFrom(owner, spread2);
+		MarketDataContract shownSpread = MarketDataContract.isUnset(spread) ? MarketDataContract.EMPTY : spread;
+		PerformanceGraphSelection.applyFrom(owner, shownSpread);
 	}
 }

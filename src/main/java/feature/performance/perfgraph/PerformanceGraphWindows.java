@@ -36,9 +36,9 @@ public class PerformanceGraphWindows {
 	 */
 	static final WindowsSettings createSettings(SelectionTarget target, MarketDataContract spread) {
 		WindowGroup group = WindowGroup.of(target.getGroupId());
-		MarketDataContract spread2 = resolveSpread(spread);
+		MarketDataContract resolvedSpread = resolveSpread(spread);
 		WindowsSettings result = new WindowsSettings();
-		WindowConfiguration configuration = createConfiguration(group, spread2, null);
+		WindowConfiguration configuration = createConfiguration(group, resolvedSpread, null);
 		configuration.setSelectionTarget(target);
 		result.add(configuration);
 		return result;

@@ -24,7 +24,7 @@ final class ErrorDialogCallback implements Callback<Boolean>
 
 
     @Override
-    public void onSuccess(Boolean boolean1)
+    public void onSuccess(Boolean result)
     {
     }
 

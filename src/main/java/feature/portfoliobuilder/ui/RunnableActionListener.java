@@ -13,11 +13,11 @@ class RunnableActionListener implements ActionListener
     
     final ActionPanel owner;
 
-    RunnableActionListener(ActionPanel actionPanel, Runnable runnable1)
+    RunnableActionListener(ActionPanel actionPanel, Runnable runnable)
     {
         super();
         owner = actionPanel;
-        runnable = runnable1;
+        this.runnable = runnable;
     }
 
 

@@ -27,12 +27,12 @@ public class SmartExpiryMap {
         m_keys = new ArrayList<String>();
     }
 
-    public SmartExpiryMap(Map<String, Set<SmartExpiry>> expiriesByKey2) {
+    public SmartExpiryMap(Map<String, Set<SmartExpiry>> expiriesByKey) {
    	
     	m_expiriesByKey = new HashMap<String,SmartExpiry[]>();
         m_keys = new ArrayList<String>();
         
-        int sz = expiriesByKey2.size();
+        int sz = expiriesByKey.size();
         
         // put the all expiries key first
         if( sz > 1) {
@@ -43,7 +43,7 @@ public class SmartExpiryMap {
         
         Set<SmartExpiry> allExpiries = new LinkedHashSet<SmartExpiry>();
         
-        for( Map.Entry<String, Set<SmartExpiry>> entry: expiriesByKey2.entrySet()){
+        for( Map.Entry<String, Set<SmartExpiry>> entry: expiriesByKey.entrySet()){
         	String key = entry.getKey();
         	Set<SmartExpiry> expiries = entry.getValue();
         	// only add per-key entries when there is more than one set

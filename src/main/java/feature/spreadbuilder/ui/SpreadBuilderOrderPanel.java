@@ -141,17 +141,17 @@ public class SpreadBuilderOrderPanel extends SpreadBuilderPanel {
         //
         // create panel for title/ order entry
         //
-        final JPanel panel1 = new JPanel(new RowLayout(2));
-        panel1.setOpaque(false);
+        final JPanel orderRowPanel = new JPanel(new RowLayout(2));
+        orderRowPanel.setOpaque(false);
         {
             titleLabel = new TagLabel(Tag.ORDER_ROW_LABEL);
             titleLabel.setForeground(LabColors.TITLE_FOREGROUND);
             titleLabel.setOpaque(false);
             titleLabel.setFont(font.deriveFont(Font.BOLD));
             titleLabel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 6));
-            panel1.add(titleLabel);
-            panel1.add(orderEntry);
-            panel1.setBorder(BorderFactory.createEmptyBorder(4, 0, 4, 0));
+            orderRowPanel.add(titleLabel);
+            orderRowPanel.add(orderEntry);
+            orderRowPanel.setBorder(BorderFactory.createEmptyBorder(4, 0, 4, 0));
         }
 
         // action button
@@ -165,7 +165,7 @@ public class SpreadBuilderOrderPanel extends SpreadBuilderPanel {
         rightPanel = new StatusLabelPanel(fontType, null);
         rightPanel.addPrefixPanel(fontType);
 
-        contentPanel = wrapWithButton(panel1, actionButton);
+        contentPanel = wrapWithButton(orderRowPanel, actionButton);
         final JPanel panel = new JPanel(new BorderLayout());
         panel.setOpaque(false);
         panel.add(contentPanel);

@@ -244,9 +244,9 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
       updated |= ((OptionExpiresHolder) this).getOptionExpires().updateSelectionFrom(((OptionExpiresHolder) other).getOptionExpires());
     }
     if (this instanceof StrikeSelectionHolder && other instanceof StrikeSelectionHolder) {
-      StrikeSelectionHolder mine2 = (StrikeSelectionHolder) this;
-      StrikeSelectionHolder theirs2 = (StrikeSelectionHolder) other;
-      updated |= mine2.getStrikeSelection().updateSelectionFrom(theirs2.getStrikeSelection());
+      StrikeSelectionHolder myHolder = (StrikeSelectionHolder) this;
+      StrikeSelectionHolder theirHolder = (StrikeSelectionHolder) other;
+      updated |= myHolder.getStrikeSelection().updateSelectionFrom(theirHolder.getStrikeSelection());
     }
     if (this instanceof SelectableItem && other instanceof SelectableItem) {
       updated |= ((SelectableItem) this).isSameAs((SelectableItem) other);

@@ -340,9 +340,9 @@ public class AltaTecModel implements Destroyable, ContractModel, ContractFilter,
     private void importFits() {
         int n = reentryCount;
         // Iterates over a copy because entries are removed from the content's map inside the loop.
-        for (Map.Entry importConfig2 : new HashMap<>(this.getContent().getImportedFits()).entrySet()) {
-            String path = (String) importConfig2.getKey();
-            ImportedFit importConfig = (ImportedFit) importConfig2.getValue();
+        for (Map.Entry entry : new HashMap<>(this.getContent().getImportedFits()).entrySet()) {
+            String path = (String) entry.getKey();
+            ImportedFit importConfig = (ImportedFit) entry.getValue();
             if (n != 0) {
                 return;
             }

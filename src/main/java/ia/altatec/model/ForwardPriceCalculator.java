@@ -219,12 +219,12 @@ Consumer<InterestRates> {
                 }
             }
             // spot grown at the term rate, less the present value of the dividends
-            double forward2 = price * (1.0 + dblTerm) - dblPv;
-            Log.v(this, "fwd price", expStr, price, dblTerm, dblPv, forward2);
-            double result = forward2;
+            double forwardPrice = price * (1.0 + dblTerm) - dblPv;
+            Log.v(this, "fwd price", expStr, price, dblTerm, dblPv, forwardPrice);
+            double result = forwardPrice;
             if (reentry == 0) {
                 // Results that fail ErrorLog.isValid are published as NaN.
-                result = ErrorLog.isValid(result) ? forward2 : Double.NaN;
+                result = ErrorLog.isValid(result) ? forwardPrice : Double.NaN;
             }
             return result;
         }

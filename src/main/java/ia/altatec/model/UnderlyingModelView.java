@@ -445,8 +445,8 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
          for (var e : fileNames.entrySet()) {
             try {
                formatters.put(e.getKey(), new PrintWriter(new File(folder, e.getValue())));
-            } catch (FileNotFoundException e1) {
-               throw e1;
+            } catch (FileNotFoundException ex) {
+               throw ex;
             }
          }
 
@@ -489,8 +489,8 @@ public class UnderlyingModelView implements Destroyable, WintabCallback {
          DerivativeManagerHolder derivDispatcher = derivMgr.request(getUnderlying().getConid(), null, dsm);
          collector.put(derivRequestKey, new DerivativesRequestResource(derivDispatcher));
       }
-      catch (NameNotFoundException e1) {
-         ErrorLog.log(e1);
+      catch (NameNotFoundException e) {
+         ErrorLog.log(e);
       }
    }
 

@@ -45,7 +45,7 @@ class RowGroupBuilder {
      * @return whether a matching group row or group end row was found
      **/
     public boolean computeGroupMembership() {
-        boolean hasPreceedingAccountRow2 = false;
+        boolean hasPreceedingAccountRow = false;
         // The search stays inside this row's block, which begins after the nearest type-8 row.
         int rowStartIndex = findRowStart();
         // By default a new group starts right at the beginning of the block.
@@ -57,7 +57,7 @@ class RowGroupBuilder {
                 RowData row = (RowData) GroupingController.getPageModel(controller).getRow(rowIdx);
                 if (row == null) continue;
                 if (row.getRowType() == 2) {
-                    if (hasPreceedingAccountRow2) {
+                    if (hasPreceedingAccountRow) {
                         insertIndex = rowIdx;
                         Comparator cmp = GroupingController.getPageModel(controller).getSortModel().getComparator();
                         // Stops at the first row that sorts after the placeholder, which keeps the
@@ -69,7 +69,7 @@ class RowGroupBuilder {
                         break;
                     }
                 } else if (row.getRowType() == 15 && ErrorLog.isEqual(row.getGroupKey(), rowKey)) {
-                    hasPreceedingAccountRow2 = true;
+                    hasPreceedingAccountRow = true;
                     groupRow = (GroupRowData) row;
                 } else if (row.getRowType() == 12) {
                     break;
@@ -79,14 +79,14 @@ class RowGroupBuilder {
                 // groupStartIndex follows the last row scanned.
                 groupStartIndex = rowIdx;
             }
-            return hasPreceedingAccountRow2;
+            return hasPreceedingAccountRow;
         }
         for (int rowIdx = rowStartIndex; rowIdx < GroupingController.getPageModel(controller).getRowCount(); rowIdx++) {
             // Skips the row itself. If its group row came earlier, it is already in its group and
             // insertIndex keeps its initial value.
             if (this.rowIndex == rowIdx) {
                 if (hasGroupRow) {
-                    hasPreceedingAccountRow2 = true;
+                    hasPreceedingAccountRow = true;
                     break;
                 }
                 continue;
@@ -103,7 +103,7 @@ class RowGroupBuilder {
                 // Only a type-16 row with this key ends the group, and the row goes in before it.
                 if (row.getRowType() != 16) continue;
                 insertIndex = rowIdx;
-                hasPreceedingAccountRow2 = true;
+                hasPreceedingAccountRow = true;
                 break;
             }
             // End rows of groups with smaller keys push the start of a new group past them.
@@ -111,7 +111,7 @@ class RowGroupBuilder {
                 groupStartIndex = rowIdx;
             }
         }
-        return hasPreceedingAccountRow2;
+        return hasPreceedingAccountRow;
     }
 
     // Index just after the closest preceding row of type 8, or 0.

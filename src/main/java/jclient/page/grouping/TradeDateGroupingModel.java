@@ -94,15 +94,15 @@ public class TradeDateGroupingModel implements DerivativeManagerHolder{
 		host.onTradeDatesChanged();
 	}
 
-	public int getTradeDate(MarketDataContract account2)
+	public int getTradeDate(MarketDataContract account)
 	{
 		String accountKey = ErrorLog.EMPTY;
 		// Group accounts look up by the group account's key, others by their number as a string.
-		if( account2.hasGroup() ) {
-			accountKey = account2.getGroup().getAccount().getKey();
+		if( account.hasGroup() ) {
+			accountKey = account.getGroup().getAccount().getKey();
 		}
 		else {
-			accountKey = String.valueOf( account2.getNumber() );
+			accountKey = String.valueOf( account.getNumber() );
 		}
 		Integer date = dateByKey.get( accountKey );
 		if( date == null ) return DEFAULT_DATE;

@@ -123,7 +123,7 @@ public class ScannerTemplateListPanel extends ScannerPanel {
         return pin;
     }
 
-    private void addTemplateRow(ScannerPanel panel1, String text, ActionListener listener, ActionListener actionListener,StyledLabel highlighter) {
+    private void addTemplateRow(ScannerPanel panel, String text, ActionListener listener, ActionListener actionListener,StyledLabel highlighter) {
         RowLayout layout = new RowLayout();
         layout.setStretch(false);
         JPanel row = new JPanel(layout);
@@ -146,12 +146,12 @@ public class ScannerTemplateListPanel extends ScannerPanel {
 
         row.setOpaque(false);
 
-        panel1.add(row);
+        panel.add(row);
 
-        HoverVisibilityListener listener1 = new HoverVisibilityListener(this,pin);
-        row.addMouseListener(listener1);
-        pin.addMouseListener(listener1);
-        titleBtn.addMouseListener(listener1);
+        HoverVisibilityListener hoverListener = new HoverVisibilityListener(this,pin);
+        row.addMouseListener(hoverListener);
+        pin.addMouseListener(hoverListener);
+        titleBtn.addMouseListener(hoverListener);
     }
 
     public void openTemplate(SidecarScannerTemplate template, ZippyType zippyType) {

@@ -119,15 +119,15 @@ public class SortingFilterPanel extends SelectorFilterPanel {
                     String w = null;
                     // The current configuration's weight is used, falling back to the default one;
                     // with neither, no entry is written.
-                    WeightSliderConfiguration values1 = configurations.getCurrent();
+                    WeightSliderConfiguration configuration = configurations.getCurrent();
 
-                    if (values1 != null) {
+                    if (configuration != null) {
                         w = String.valueOf(configurations.getCurrent().getWeight());
                     } else {
-                        values1 = configurations.getDefault();
-                        if (values1 != null) {
-                            values1 = configurations.getDefault();
-                            w = String.valueOf(values1.getWeight());
+                        configuration = configurations.getDefault();
+                        if (configuration != null) {
+                            configuration = configurations.getDefault();
+                            w = String.valueOf(configuration.getWeight());
                         }
                     }
 

@@ -563,9 +563,9 @@ public class WeightSliderSummaries {
                 // smaller than the item count, so that loop stops before the end of the list.
                 int dstributedMin = minAvailable / dependentMinItems.size();
 
-                for (ListSelectorModelItem item1 : dependentMinItems) {
-                    WeightedSelectionModel dependent1 = (WeightedSelectionModel) item1.getValue();
-                    dependent1.setMinWeight(dependent1.getMinWeight() + dstributedMin);
+                for (ListSelectorModelItem item : dependentMinItems) {
+                    WeightedSelectionModel dependent = (WeightedSelectionModel) item.getValue();
+                    dependent.setMinWeight(dependent.getMinWeight() + dstributedMin);
 
                     minAvailable -= dstributedMin;
                 }
@@ -579,9 +579,9 @@ public class WeightSliderSummaries {
                         moveStep = -1;
                     }
 
-                    for (ListSelectorModelItem item1 : dependentMinItems) {
-                        WeightedSelectionModel dependent1 = (WeightedSelectionModel) item1.getValue();
-                        dependent1.setMinWeight(dependent1.getMinWeight() + moveStep);
+                    for (ListSelectorModelItem item : dependentMinItems) {
+                        WeightedSelectionModel dependent = (WeightedSelectionModel) item.getValue();
+                        dependent.setMinWeight(dependent.getMinWeight() + moveStep);
 
                         minAvailable -= moveStep;
 
@@ -598,10 +598,10 @@ public class WeightSliderSummaries {
         if ((maxAvailable > 0) && !dependentMaxItems.isEmpty()) {
             int dstributedMax = maxAvailable / dependentMaxItems.size();
 
-            for (ListSelectorModelItem item1 : dependentMaxItems) {
-                WeightedSelectionModel dependent1 = (WeightedSelectionModel) item1.getValue();
+            for (ListSelectorModelItem item : dependentMaxItems) {
+                WeightedSelectionModel dependent = (WeightedSelectionModel) item.getValue();
 
-                dependent1.setMaxWeight(dependent1.getMaxWeight() + dstributedMax);
+                dependent.setMaxWeight(dependent.getMaxWeight() + dstributedMax);
 
                 maxAvailable -= dstributedMax;
             }
@@ -614,9 +614,9 @@ public class WeightSliderSummaries {
                     moveStep = -1;
                 }
 
-                for (ListSelectorModelItem item1 : dependentMaxItems) {
-                    WeightedSelectionModel dependent1 = (WeightedSelectionModel) item1.getValue();
-                    dependent1.setMaxWeight(dependent1.getMaxWeight() + moveStep);
+                for (ListSelectorModelItem item : dependentMaxItems) {
+                    WeightedSelectionModel dependent = (WeightedSelectionModel) item.getValue();
+                    dependent.setMaxWeight(dependent.getMaxWeight() + moveStep);
 
                     maxAvailable -= moveStep;
 
@@ -683,12 +683,12 @@ public class WeightSliderSummaries {
         // This runs after the values were pushed down, so each group's new weights become the
         // totals for redistributing among its direct children, one level per recursive call.
         for (ListSelectorModelItem next : items) {
-            boolean sliderEnabledForItem1 = next.getValue().isExpanded();
-            if (!sliderEnabledForItem1) {
+            boolean sliderEnabled = next.getValue().isExpanded();
+            if (!sliderEnabled) {
                 continue;
             }
-            sliderEnabledForItem1 = next.hasChildren();
-            if(sliderEnabledForItem1) {
+            sliderEnabled = next.hasChildren();
+            if(sliderEnabled) {
                 WeightedSelectionModel nextModel;
                 nextModel = (WeightedSelectionModel) next.getValue();
 

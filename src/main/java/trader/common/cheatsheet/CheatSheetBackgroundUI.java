@@ -16,11 +16,11 @@ class CheatSheetBackgroundUI extends SidecarRootPaneUI
   final CheatSheetPopupPanel owner;
 
 
-  CheatSheetBackgroundUI(CheatSheetPopupPanel cheatSheetPopupPanel1, SidecarWindow sidecarWindow)
+  CheatSheetBackgroundUI(CheatSheetPopupPanel popupPanel, SidecarWindow sidecarWindow)
   {
     super(sidecarWindow);
     
-    owner = cheatSheetPopupPanel1;
+    owner = popupPanel;
   }
 
   @Override

@@ -48,11 +48,11 @@ public class CheatSheetContentPanel extends JPanel implements
   }
 
   public CheatSheetContentPanel(
-    CheatSheetItem spec1,
-    SheetLoadListener listener1) {
+    CheatSheetItem spec,
+    SheetLoadListener listener) {
     
-    spec = spec1;
-    listener = listener1;
+    this.spec = spec;
+    this.listener = listener;
     shown = false;
     destroyed = false;
     

@@ -10,14 +10,14 @@ class CheatSheetLinkPane extends ClickableLinkPane {
 
 
   CheatSheetLinkPane(
-    CheatSheetSidecarView cheatSheetSidecarView1,
-    String label1,
-    SheetEntry item1) {
+    CheatSheetSidecarView sidecarView,
+    String label,
+    SheetEntry item) {
     
-    super(cheatSheetSidecarView1, label1);
+    super(sidecarView, label);
     
-    view = cheatSheetSidecarView1;
-    item = item1;
+    view = sidecarView;
+    this.item = item;
   }
 
   @Override

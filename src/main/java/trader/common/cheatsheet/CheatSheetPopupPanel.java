@@ -15,12 +15,12 @@ class CheatSheetPopupPanel extends SidecarRootFrame {
 
 
   CheatSheetPopupPanel(
-    CheatSheetSidecar cheatSheetSidecar1,
+    CheatSheetSidecar sidecar,
     SidecarWindow sidecarWindow) {
     
     super(sidecarWindow);
     
-    owner = cheatSheetSidecar1;
+    owner = sidecar;
   }
 
   @Override

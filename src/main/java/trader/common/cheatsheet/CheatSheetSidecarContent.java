@@ -11,9 +11,9 @@ class CheatSheetSidecarContent extends SidecarConstraints
   final CheatSheetSidecar owner;
 
 
-  CheatSheetSidecarContent(CheatSheetSidecar cheatSheetSidecar1) {
+  CheatSheetSidecarContent(CheatSheetSidecar sidecar) {
     
-    this.owner = cheatSheetSidecar1;
+    this.owner = sidecar;
   }
 
   /**

@@ -122,15 +122,15 @@ public class CheatSheetSidecarView extends TitledSidecarPanel implements
       location = ButtonPanelLocation.RIGHT;
     }
     
-    ButtonPanelLocation location1 = location;
+    ButtonPanelLocation newLocation = location;
     
-    if (location1 == buttonLocation) {
+    if (newLocation == buttonLocation) {
       return;
     }
     
     // Must be assigned before styleSidePanel and createButtonPanel run, because both read it for
     // the border and the button order.
-    buttonLocation = location1;
+    buttonLocation = newLocation;
 
     if (buttonLocation == ButtonPanelLocation.RIGHT) {
       
@@ -331,9 +331,9 @@ public class CheatSheetSidecarView extends TitledSidecarPanel implements
     
     JPanel row = new JPanel(new BorderLayout());
     row.setOpaque(false);
-    JPanel links2 = new JPanel();
-    links2.setOpaque(false);
-    links2.setLayout(new BoxLayout(links2, BoxLayout.X_AXIS));
+    JPanel linksPanel = new JPanel();
+    linksPanel.setOpaque(false);
+    linksPanel.setLayout(new BoxLayout(linksPanel, BoxLayout.X_AXIS));
     
     // Wrap the links into a new row once they would exceed the image width
     for (SheetEntry link : links) {
@@ -346,24 +346,24 @@ public class CheatSheetSidecarView extends TitledSidecarPanel implements
       // Wraps when the row plus this link plus its spacer would reach the width. For example, with
       // width 300 and a row 200 wide, a link 90 wide plus a spacer of 2 gives 292, so it stays. A
       // following link 20 wide gives 312, so it starts a new row.
-      if (links2.getPreferredSize().width + pane.getPreferredSize().width
+      if (linksPanel.getPreferredSize().width + pane.getPreferredSize().width
         + space.getPreferredSize().width >= width) {
         
-        row.add(links2, "East");
+        row.add(linksPanel, "East");
         container.add(row);
         
         row = new JPanel(new BorderLayout());
         row.setOpaque(false);
-        links2 = new JPanel();
-        links2.setOpaque(false);
-        links2.setLayout(new BoxLayout(links2, BoxLayout.X_AXIS));
+        linksPanel = new JPanel();
+        linksPanel.setOpaque(false);
+        linksPanel.setLayout(new BoxLayout(linksPanel, BoxLayout.X_AXIS));
       }
       
-      links2.add(space);
-      links2.add(pane);
+      linksPanel.add(space);
+      linksPanel.add(pane);
     }
     
-    row.add(links2, "East");
+    row.add(linksPanel, "East");
     container.add(row);
     container.setBorder(FontUtil.createLinksBorder());
 

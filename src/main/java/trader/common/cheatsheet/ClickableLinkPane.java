@@ -16,12 +16,12 @@ abstract class ClickableLinkPane extends JTextPane
   
   final CheatSheetSidecarView owner;
   
-  public ClickableLinkPane(CheatSheetSidecarView cheatSheetSidecarView1,
+  public ClickableLinkPane(CheatSheetSidecarView sidecarView,
     String label
   )
   {
     
-    owner = cheatSheetSidecarView1;
+    owner = sidecarView;
     
     StringBuilder value = new StringBuilder();
     

@@ -16,10 +16,10 @@ class HeavyweightPopupUI extends ThemedPopupMenuUI
   final CheatSheetSidecarView owner;
 
 
-  HeavyweightPopupUI(CheatSheetSidecarView cheatSheetSidecarView1)
+  HeavyweightPopupUI(CheatSheetSidecarView sidecarView)
   {
     
-    owner = cheatSheetSidecarView1;
+    owner = sidecarView;
   }
 
   /**

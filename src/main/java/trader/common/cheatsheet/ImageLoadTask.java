@@ -22,11 +22,11 @@ class ImageLoadTask implements Runnable
   final CheatSheetItem spec;
 
 
-  ImageLoadTask(CheatSheetItem spec1,
-    SheetLoadListener listener1)
+  ImageLoadTask(CheatSheetItem spec,
+    SheetLoadListener listener)
   {
-    this.spec = spec1;
-    this.listener = listener1;
+    this.spec = spec;
+    this.listener = listener;
   }
 
   @Override

@@ -12,9 +12,9 @@ class ButtonBarSizing extends ButtonBar {
 	
 	final OptionTraderPage owner;
 
-	ButtonBarSizing(OptionTraderPage owner2, TraderConfig conf, ButtonsMgr buttonsMgr) {
+	ButtonBarSizing(OptionTraderPage owner, TraderConfig conf, ButtonsMgr buttonsMgr) {
 		super(conf, buttonsMgr);
-		owner = owner2;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -18,14 +18,14 @@ class ContractEditorActionListener implements ActionListener
 	}
 	
 	@Override
-	public void actionPerformed(ActionEvent event1) 
+	public void actionPerformed(ActionEvent event) 
 	{
 		String text = ((ContractTextEditor)editor.getEditor()).getInputText();
 		// Only when hasText rejects the typed text does the combo box's default action run;
 		// otherwise the text goes to the option trader as a symbol.
 		if (!ErrorLog.hasText(text))
 		{
-			ContractComboBox.handleAction(editor, event1);
+			ContractComboBox.handleAction(editor, event);
 			return;
 		}
 

@@ -12,8 +12,8 @@ public class StringListSetter implements ChainFilterListener {
 	/**
 	 * Instantiates a new selector setter.
 	 */
-	public StringListSetter(OptionPanelBase owner2) {
-		owner = owner2;
+	public StringListSetter(OptionPanelBase owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -140,8 +140,8 @@ public class ConditionPanel extends JPanel {
 					throw ex;
 				}
 			}
-		} catch (ConditionException ex2) {
-			throw PopupException.withComponent(ex2.getMessage(),
+		} catch (ConditionException ex) {
+			throw PopupException.withComponent(ex.getMessage(),
 					this);
 		}
 	}

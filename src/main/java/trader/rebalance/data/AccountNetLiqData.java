@@ -144,10 +144,10 @@ public class AccountNetLiqData {
 
         // Display please wait window.
         final AtomicReference<ProgressDialog> dlg = new AtomicReference<>();
-        final ProgressDialog dlg1 = new ProgressDialog(SwingUtilities.windowForComponent(location), new CancelQueryAction(this, TimeTagLabels.ACCOUNT_QUERY, dlg));
-        dlg.set(dlg1);
-        dlg1.open();
-        dlg1.setMessage("Query account NLV");
+        final ProgressDialog progressDialog = new ProgressDialog(SwingUtilities.windowForComponent(location), new CancelQueryAction(this, TimeTagLabels.ACCOUNT_QUERY, dlg));
+        dlg.set(progressDialog);
+        progressDialog.open();
+        progressDialog.setMessage("Query account NLV");
         getApi().getModelService().queryAccountNlv(modelName, new AccountQueryCallback(this, dlg, modelName, modelUpdateCompletion));
     }
 

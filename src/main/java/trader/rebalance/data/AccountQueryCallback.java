@@ -77,11 +77,11 @@ class AccountQueryCallback implements AccountValuesCallback {
         this.onDone = onDone;
     }
 
-    static void loadAccountPositionsFor(AccountQueryCallback f1, AccountValuesMap accountNlvs) {
-        f1.loadAccountPositions(accountNlvs);
+    static void loadAccountPositionsFor(AccountQueryCallback callback, AccountValuesMap accountNlvs) {
+        callback.loadAccountPositions(accountNlvs);
     }
 
-    static void loadCurrencyPositionsFor(AccountQueryCallback f1, Collection accounts) {
-        f1.loadCurrencyPositions(accounts);
+    static void loadCurrencyPositionsFor(AccountQueryCallback callback, Collection accounts) {
+        callback.loadCurrencyPositions(accounts);
     }
 }

@@ -76,8 +76,8 @@ public class RebalanceActions implements ActionProvider {
      * All handlers are created at once. The clear-log action is bound to the action context of the
      * config active at this moment.
      */
-    public RebalanceActions(RebalanceModule config2) {
-        config = config2;
+    public RebalanceActions(RebalanceModule config) {
+        this.config = config;
         importAction = new ImportActionHandler(this, TimeTagLabels.IMPORT, ActionKeys.IMPORT);
         setTargetAction = new SetTargetActionHandler(this, TimeTagLabels.SET_TARGET, ActionKeys.SET_TARGET);
         clearTargetAction = new ClearTargetActionHandler(this, TimeTagLabels.CLEAR_TARGET, ActionKeys.CLEAR_TARGET);

@@ -358,7 +358,7 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer,
      * Builds header labels for several columns shown in one row.
      */
     public List<JComponent> getAggregateComponents(
-            final int alignment1, final int indent,
+            final int alignment, final int indent,
             final ActionTag... tags) {
         // Preallocate components as part of fixed overall model
         if (tags.length != this.columnLabels.size()) {
@@ -398,7 +398,7 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer,
             }
         }
         if ((indent > 0)
-                && ((alignment1 == SwingConstants.LEFT) || this.stacked)) {
+                && ((alignment == SwingConstants.LEFT) || this.stacked)) {
         }
         this.rowPanel.setOpaque(this.headerBackground != null);
         if (this.headerBackground != null) {
@@ -410,8 +410,8 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer,
             ErrorLog.warning("Horizontal header not applicable to multiple columns");
             return Arrays.asList(labels);
         }
-        final String iconPosition = (alignment1 == SwingConstants.LEFT) ? "West"
-                : (alignment1 == SwingConstants.CENTER) ? "Center"
+        final String iconPosition = (alignment == SwingConstants.LEFT) ? "West"
+                : (alignment == SwingConstants.CENTER) ? "Center"
                         : "East";
         // This replaces the row panel's WinTabLayout with a grid of one row and one cell per tag.
         // Later calls to setTitleComponent then skip their centering branch.
@@ -419,7 +419,7 @@ public class AggregateCellRenderer extends JPanel implements TableCellRenderer,
         for (int i = 0; i < tags.length; i++) {
             final JLabel titleLabel = this.columnLabels.get(i);
             final JPanel rowPanel = this.columnPanels.get(i);
-            if (alignment1 == SwingConstants.CENTER) {
+            if (alignment == SwingConstants.CENTER) {
                 if (rowPanel.getLayout() instanceof WinTabLayout) {
                     final WinTabLayout layout = (WinTabLayout) rowPanel.getLayout();
                     layout.setCenterHorizontally(true);

@@ -278,10 +278,10 @@ public class XYPlotDataHighlighter {
             XYDataset dataset = plot.getDataset(i);
             ValueAxis rangeAxis = plot.getRangeAxisForDataset(i);
             if (dataset != null) {
-                ValueAxis domainAxis1 = plot.getDomainAxisForDataset(i); // that mapped to the dataset
+                ValueAxis datasetDomainAxis = plot.getDomainAxisForDataset(i); // that mapped to the dataset
                 // The axes are compared by identity. Datasets mapped to another domain axis, or to
                 // a range axis that is not highlighting, are skipped.
-                if (domainAxis1 == domainAxis && rangeAxis instanceof HighlightingAxis) {
+                if (datasetDomainAxis == domainAxis && rangeAxis instanceof HighlightingAxis) {
                     finder.addDataset(i, dataset);
                 }
             }

@@ -164,8 +164,8 @@ public class PropertyBounds implements Cloneable
 		try
 		{
 			if (!dcheck && this == obj) return true;
-			final Object ob1 = dcheck ? this : obj;
-			if (ob1 == null) return false;
+			final Object target = dcheck ? this : obj;
+			if (target == null) return false;
 			if (!dcheck && getClass() != obj.getClass()) return false;
 			final PropertyBounds other = (PropertyBounds) obj;
 			return this.max == other.max ? this.min == other.min : false;

@@ -202,14 +202,14 @@ public class BacktestingToolSidecar extends SidecarWindow {
         boolean z = BacktestingOrderSidecar.layoutSuppressed;
         Dimension preferredSize = titledPanel.getPreferredSize();
         Border border = titledPanel.getBorder();
-        Dimension preferredSize2 = ((SidecarRootPane) getRootPane()).getTitleBar().getPreferredSize();
+        Dimension titleBarSize = ((SidecarRootPane) getRootPane()).getTitleBar().getPreferredSize();
         // Border insets are used when there is a border, otherwise the panel's own insets.
         Insets insets = z ? border.getBorderInsets(titledPanel) : border == null ? titledPanel.getInsets() : border.getBorderInsets(titledPanel);
         // Clearing the fixed size makes the container recompute its preferred width instead of
         // reporting the old one.
         getContainer().setPreferredSize(null);
         preferredSize.width = Math.max(getContainer().getPreferredSize().width, preferredSize.width);
-        int width = (int) (Math.max(preferredSize.getWidth(), preferredSize2.getWidth()) + 40.0d) + insets.left + insets.right;
+        int width = (int) (Math.max(preferredSize.getWidth(), titleBarSize.getWidth()) + 40.0d) + insets.left + insets.right;
         int adjustedHeight = FontSizeAdjuster.adjust(Math.max(getMinHeight(), getPreferredSize().height), getFontType());
         int height = getOwner().getHeight();
         if (!z) {

@@ -68,8 +68,8 @@ class DivestOrdersTransmitter implements Callback<Runnable> {
             break;
         }
         while (it.hasNext()) {
-            OrderItem orderItem2 = (OrderItem) it.next();
-            linkedHashMap.put(BacktestingOrderSidecar.getPartitionInfo(orderItem2.getOrder()), orderItem2.getOrder());
+            OrderItem orderItem = (OrderItem) it.next();
+            linkedHashMap.put(BacktestingOrderSidecar.getPartitionInfo(orderItem.getOrder()), orderItem.getOrder());
             if (z) {
                 break;
             }

@@ -211,7 +211,7 @@ public class FilterCriteriaPanel extends ColumnFilterPanel implements AdvancedFi
 
         ComboField field = (ComboField) getFilter().getField();
 
-        Collection<Object> filterNames2 = new ArrayList<>();
+        Collection<Object> filterTagIds = new ArrayList<>();
         AbstractFilter columnFilter;
         for (ComboValue comboValue : field.getValues()) {
             if (suppressed) break;
@@ -222,14 +222,14 @@ public class FilterCriteriaPanel extends ColumnFilterPanel implements AdvancedFi
                 if (columnFilter == null) continue;
             }
             if (ErrorLog.isValid(columnFilter.getTagId()) && !suppressed) {
-                filterNames2.add(columnFilter.getTagId());
+                filterTagIds.add(columnFilter.getTagId());
             }
             if (!suppressed) continue;
             break;
         }
         for (jcolumn.Column column : layout.getColumnModel().getAllColumns()) {
             if (suppressed) break;
-            if (!filterNames2.contains(column.getTagId())) continue;
+            if (!filterTagIds.contains(column.getTagId())) continue;
             if (!suppressed) {
                 columns.add(column);
             }

@@ -11,9 +11,9 @@ import trader.order.OrderThreads;
  * runs.
  */
 class SaveCompletionTask extends AsyncResultHandler<Boolean> {
-	SaveCompletionTask(AsyncRunnableExecutor model2, Runnable runnable) {
+	SaveCompletionTask(AsyncRunnableExecutor model, Runnable runnable) {
 		super();
-		model = model2;
+		this.model = model;
 		onComplete = runnable;
 	}
 

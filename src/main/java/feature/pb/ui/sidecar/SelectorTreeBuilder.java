@@ -180,8 +180,8 @@ public class SelectorTreeBuilder {
                 else								filterBase = "3";
 
                 boolean isWild = true;
-                for (ListSelectorModelItem vehicleNode2 : vehicleNode.getChildren()) {
-                    String wildcardKey = filterBase + ":" + vehicleNode2.getId();
+                for (ListSelectorModelItem childNode : vehicleNode.getChildren()) {
+                    String wildcardKey = filterBase + ":" + childNode.getId();
                     if (filterValuesCopy.get(wildcardKey) != null) { isWild = false; break; }
                 }
 

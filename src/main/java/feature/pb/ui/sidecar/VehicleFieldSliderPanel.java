@@ -4,10 +4,10 @@ import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 
 class VehicleFieldSliderPanel extends WeightSliderPanel {
 	VehicleFieldSliderPanel(VehicleFieldPanel v, ListSelectorModelItem item,
-			FilterSelectorPanel controller2) {
+			FilterSelectorPanel controller) {
 		super(item);
 		panel = v;
-		controller = controller2;
+		this.controller = controller;
 	}
 
 	final FilterSelectorPanel controller;

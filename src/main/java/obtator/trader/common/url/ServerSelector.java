@@ -420,14 +420,14 @@ public class ServerSelector {
 	}
 
 	public static boolean isSelected(ServerRegion serverregion) {
-		boolean flag2 = ServerRegion.skipChecks;
-		if (!flag2) {
+		boolean skipChecks = ServerRegion.skipChecks;
+		if (!skipChecks) {
 			if (serverregion == null)
 				return (false);
 		}
 		ServerSelector serverSelector = (getInstance());
-		ServerRegion server0 = (serverSelector.getSelected());
-		return (serverregion.equals(server0));
+		ServerRegion selectedRegion = (serverSelector.getSelected());
+		return (serverregion.equals(selectedRegion));
 	}
 
 	public static IApplicationContext.UserScope getUserScope(

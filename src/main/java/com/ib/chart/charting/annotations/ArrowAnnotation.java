@@ -86,9 +86,9 @@ public class ArrowAnnotation implements XYAnnotation {
 		// A null head means that end of the line has no arrow.
 		if(null == arrowHead) return;
 
-		Point2D.Double p0 = new Point2D.Double(x, y);
+		Point2D.Double tip = new Point2D.Double(x, y);
 		// Tip and angle must be set before layout, which computes the wing points used below.
-		arrowHead.setTip(p0);
+		arrowHead.setTip(tip);
 		arrowHead.setAngle(angle);
 		arrowHead.layout();
 		
@@ -113,8 +113,8 @@ public class ArrowAnnotation implements XYAnnotation {
 		// Arrow types other than LINE and SOLID get paint and stroke set but draw nothing.
 		if(TwsChartAnnotation.ArrowType.LINE == arrowHead.getType()) {
 			
-			g2.draw(new Line2D.Double(p0, arrowHead.getLeftWing()));
-			g2.draw(new Line2D.Double(p0, arrowHead.getRightWing()));
+			g2.draw(new Line2D.Double(tip, arrowHead.getLeftWing()));
+			g2.draw(new Line2D.Double(tip, arrowHead.getRightWing()));
 			
 		} else if(TwsChartAnnotation.ArrowType.SOLID == arrowHead.getType()) {
 			

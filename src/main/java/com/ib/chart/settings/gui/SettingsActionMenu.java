@@ -87,22 +87,22 @@ import trader.action.ActionMenu;
 	 * @see ActionMenu#createMenuItem(trader.action.ActionHandler)
 	 */
 	@Override
-	protected JMenuItem createMenuItem(ActionHandler act0) {
+	protected JMenuItem createMenuItem(ActionHandler action) {
 		ActionMenuItem item = null;;
 		if( !SettingsPanelBase.checkFlag){
 		  // A non-indexed action is logged and yields a null item, because the list position comes
 		  // from IndexedAction.getIndex.
-		  if (!(act0 instanceof IndexedAction)) {
+		  if (!(action instanceof IndexedAction)) {
 		    ChartLog.log(DebugArea.SETTINGS, Level.INFO, this,
-				"action should be of type IndexedActions", act0);
+				"action should be of type IndexedActions", action);
 		    return item;
 		  }
 		}
-		item = act0.toMenuItem(getMenuContext());
+		item = action.toMenuItem(getMenuContext());
 		getButtonGroup().add(item);
 		// Items are inserted at the action's own index. Actions must arrive with indices no larger
 		// than the current list size, or List.add throws IndexOutOfBoundsException.
-		getMenuItems().add(((IndexedAction)act0).getIndex(), item);
+		getMenuItems().add(((IndexedAction)action).getIndex(), item);
 		return item;
 	}
 

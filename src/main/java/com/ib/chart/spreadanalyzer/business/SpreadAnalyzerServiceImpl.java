@@ -453,9 +453,9 @@ public class SpreadAnalyzerServiceImpl implements SpreadAnalyzerService {
         Map conidMap = new HashMap();
         if (basicPositions != null) {
             // When two positions share a conid, the later price replaces the earlier one.
-            for (BasicPositionIf p2 : basicPositions) {
+            for (BasicPositionIf position : basicPositions) {
                 conidMap.put(
-                        p2.getConid().getConid(), p2.getPrice()
+                        position.getConid().getConid(), position.getPrice()
                 );
             }
         }

@@ -33,10 +33,10 @@ public class CrosshairDomainAxis extends PlotAxis {
     }
 
     @Override
-    public AxisState draw(Graphics2D g2, double v1, Rectangle2D rctngl, Rectangle2D rctngl1, RectangleEdge edge,
+    public AxisState draw(Graphics2D g2, double cursor, Rectangle2D plotArea, Rectangle2D dataArea, RectangleEdge edge,
                           PlotRenderingInfo pri) {
         // The axis is drawn first so the crosshair label paints over its ticks.
-        AxisState retVal = super.draw(g2, v1, rctngl, rctngl1, edge, pri);
+        AxisState retVal = super.draw(g2, cursor, plotArea, dataArea, edge, pri);
         XYPlot plot = getXYPlot();
         final double crosshairValue = plot.getDomainCrosshairValue();
         // The label appears while the domain crosshair is visible or the plot has a cursor.
@@ -49,7 +49,7 @@ public class CrosshairDomainAxis extends PlotAxis {
             } else {
                 label = numberFormatOverride.format(crosshairValue);
             }
-            CrosshairLabelPainter.drawLabel(this, g2, v1, rctngl, rctngl1, edge, crosshairValue, label, chart.getCrosshairStyle());
+            CrosshairLabelPainter.drawLabel(this, g2, cursor, plotArea, dataArea, edge, crosshairValue, label, chart.getCrosshairStyle());
         }
         return retVal;
     }

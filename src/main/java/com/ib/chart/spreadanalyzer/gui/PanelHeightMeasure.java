@@ -33,8 +33,8 @@ class PanelHeightMeasure extends CoordinateValue {
         }
         // The current content must be a SpreadAnalyzerDualExpiryContent, or the cast throws
         // ClassCastException.
-        boolean value1 = ((SpreadAnalyzerDualExpiryContent) owner.getCurrentContent()).isSecondExpiryVisible();
-        if (value1) {
+        boolean secondExpiryVisible = ((SpreadAnalyzerDualExpiryContent) owner.getCurrentContent()).isSecondExpiryVisible();
+        if (secondExpiryVisible) {
             for (Object o : panels) {
                 JPanel panel = (JPanel) o;
                 // The preferred height is truncated to int, so 30.9 counts as 30.
