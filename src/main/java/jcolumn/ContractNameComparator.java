@@ -12,18 +12,18 @@ import jutils.TextUtil;
  * Rows without a contract or symbol are placed at the bottom.
  */
 final class ContractNameComparator implements Comparator<ClientContext> {
-   public int compare(ClientContext arg0, ClientContext arg1) {
-      // arg0 is checked first: a missing contract or symbol on arg0 returns 1, or 0 when arg1 lacks one too.
-      if (MarketDataContract.isEmpty(arg0.contract()) || 
-          ErrorLog.isEmpty(arg0.contract().symbol())) {
-         return MarketDataContract.isEmpty(arg1.contract()) || 
-                ErrorLog.isEmpty(arg1.contract().symbol()) ? 0 : 1;
-      } else if (MarketDataContract.isEmpty(arg1.contract()) || 
-             ErrorLog.isEmpty(arg1.contract().symbol())) {
+   public int compare(ClientContext first, ClientContext second) {
+      // The first context is checked first: a missing contract or symbol there returns 1, or 0 when second lacks one too.
+      if (MarketDataContract.isEmpty(first.contract()) || 
+          ErrorLog.isEmpty(first.contract().symbol())) {
+         return MarketDataContract.isEmpty(second.contract()) || 
+                ErrorLog.isEmpty(second.contract().symbol()) ? 0 : 1;
+      } else if (MarketDataContract.isEmpty(second.contract()) || 
+             ErrorLog.isEmpty(second.contract().symbol())) {
          return -1;
       } else {
          // Symbols are ordered by TextUtil.sortKey, not by raw string order.
-         return TextUtil.sortKey(arg0.contract().symbol()).compareTo(TextUtil.sortKey(arg1.contract().symbol()));
+         return TextUtil.sortKey(first.contract().symbol()).compareTo(TextUtil.sortKey(second.contract().symbol()));
       }        
    }
 }

@@ -9,7 +9,7 @@ class UnderlyingEditAction extends AbstractAction {
       this.column = column;
    }
 
-   public void actionPerformed(ActionEvent arg0) {
+   public void actionPerformed(ActionEvent e) {
       // Any event switches the column into editing; the event itself is ignored.
       EditableUnderlyingColumn.setEditing(column, true);
    }

@@ -31,7 +31,7 @@ class WindowHandler implements Hibernatable {
     }
 
     @Override
-    public void prepareToHibernate(boolean arg0) {
+    public void prepareToHibernate(boolean hibernate) {
         int i = LineupTheme.state;
         if (i == 0) {
             if (LineupPane.modelOf(pane) != null) {
@@ -44,11 +44,11 @@ class WindowHandler implements Hibernatable {
             }
         }
 
-        window.getHibernator().hibernate(arg0);
+        window.getHibernator().hibernate(hibernate);
     }
 
     @Override
-    public void goPink(boolean arg0) {
+    public void goPink(boolean isPink) {
         // Requires a live model; only PinkAware grid components react.
         WinTabComponent component = LineupPane.modelOf(pane).getGridComponent();
         if (LineupTheme.state == 0) {
@@ -57,17 +57,17 @@ class WindowHandler implements Hibernatable {
             }
             component = LineupPane.modelOf(pane).getGridComponent();
         }
-        ((PinkAware) component).setPink(arg0);
+        ((PinkAware) component).setPink(isPink);
     }
 
     @Override
-    public void destroyWindow(boolean arg0) {
+    public void destroyWindow(boolean quitting) {
         int i = LineupTheme.state;
         pane.getApplication().getFontManager().removeFontListener(FontType.DAILY_LINEUP, LineupPane.fontListenerOf(pane));
-        boolean keepSettings = arg0;
+        boolean keepSettings = quitting;
         if (i == 0) {
             // Settings are kept only when the caller asks and the pane agrees.
-            keepSettings = arg0 ? pane.shouldSaveSettings() : false;
+            keepSettings = quitting ? pane.shouldSaveSettings() : false;
         }
         prepareToHibernate(keepSettings);
         window.dispose();

@@ -18,7 +18,7 @@ class SelectionChangeListener implements ChangeListener {
     }
 
     @Override
-    public void stateChanged(ChangeEvent arg0) {
+    public void stateChanged(ChangeEvent e) {
        // Outside simple mode the write happens only when the groups differ; the comparison is by
        // reference.
        if (MainWinType.isSimple || MainFrameSizeControls.getMainFrame(owner.sizeControls).getWindowGroup() != settings.getGroup()) {

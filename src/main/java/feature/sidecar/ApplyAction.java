@@ -17,7 +17,7 @@ class ApplyAction implements ActionListener {
     this.item = item;
   }
   @Override
-  public void actionPerformed(ActionEvent arg0) {
+  public void actionPerformed(ActionEvent e) {
     // The panel itself is passed as context. If canAdd refuses, nothing on screen changes.
     if (this.context.getSideCarModel().canAdd(item, context)) {
       if (ListBaseSidecarWindow.state == 0) {

@@ -17,7 +17,7 @@ class WindowCloseHandler extends WindowAdapter {
 	}
 
 	@Override
-	public void windowClosing(WindowEvent arg0) {
+	public void windowClosing(WindowEvent e) {
 		// The popup is closed as soon as the window starts closing, before the window itself goes
 		// away.
 		SelectorPopup.closePopup(owner);
