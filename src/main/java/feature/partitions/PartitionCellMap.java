@@ -154,9 +154,9 @@ public class PartitionCellMap implements PartitionHandler
 					row.setEnabled( true );
 					row.getRowModel().setVisible( true );
 					jtable.row.TreeRows rows = (jtable.row.TreeRows)page.getRows();
-					// The index is the size of the client's table rows, so the new row goes after
+					// The index is the number of the client's children, so the new row goes after
 					// the existing ones.
-					rows.insertChild( client, row, client.getTable().getRows().size() );
+					rows.insertChild( client, row, jtable.row.TreeRows.childrenOf( client ).size() );
 					IconFactory.decorate( row );
 					rows.setExpanded(client,true);
 				}

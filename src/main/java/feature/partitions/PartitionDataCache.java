@@ -39,9 +39,17 @@ public class PartitionDataCache extends DataCache<AccountSpec, AccountEntries> {
 		unregister(spec, listener);
 	}
 
-	/** A value of the account changed: it replaces the account's entries. */
+	/** A value of the account changed: it replaces the account's entry of that field. */
 	void accountUpdated(AccountSpec spec, AccountUpdate update) {
 		AccountEntries entries = new AccountEntries();
+		AccountEntries cached = getValue(spec);
+		if (cached != null) {
+			for (AccountEntry entry : cached) {
+				if (!ErrorLog.equal(entry.getDetails(), update.getFieldName())) {
+					entries.add(entry);
+				}
+			}
+		}
 		entries.add(new AccountEntry(update.getAccountSpec(), ErrorLog.parseDouble(update.getValue()),
 			update.getFieldName(), update.getState() == 0));
 		setValue(spec, entries);

@@ -99,6 +99,7 @@ public class BacktestingTileModel extends TileContext {
 	private PartitionUnitsUpdater eventListener = new PartitionUnitsUpdater(this, AccessTag.INSTANCE);
 	private List<BreakdownRow> partitionUnits = new ArrayList<BreakdownRow>();
 	private List<BreakdownRow> strategyUnits = new ArrayList<BreakdownRow>();
+	private List<BreakdownRow> benchmarkUnits = new ArrayList<BreakdownRow>();
 	
     @Override
 	protected PortfolioBuilderModel getOwner() {
@@ -491,7 +492,7 @@ public class BacktestingTileModel extends TileContext {
 	}
 
 	public List<BreakdownRow> getBenchmarkUnits() {
-		return new ArrayList<BreakdownRow>(filteredPerformance);
+		return benchmarkUnits;
 	}
 
 	public String getBenchmarkLabel() {
@@ -610,8 +611,8 @@ public class BacktestingTileModel extends TileContext {
 		model.dataState = state;
 	}
 
-	static void setFilteredPerformance(BacktestingTileModel model, List units) {
-		model.filteredPerformance = new ArrayList<PerformanceEntry>(units);
+	static void setBenchmarkUnits(BacktestingTileModel model, List units) {
+		model.benchmarkUnits = new ArrayList<BreakdownRow>(units);
 	}
 
 	static List<BreakdownRow> getPartitionUnits(BacktestingTileModel model) {

@@ -21,7 +21,7 @@ class BenchmarkUnitsTask extends TileModel {
 
    @Override
    public void execute() {
-      BacktestingTileModel.setFilteredPerformance(this.owner.owner, this.units);
+      BacktestingTileModel.setBenchmarkUnits(this.owner.owner, this.units);
       // Fired after the units are stored, so listeners see the new units.
       this.owner.owner.getEventSupport().fireEvent(BacktestingModelEvent.Type.BENCHMARK_UNITS_SET);
    }

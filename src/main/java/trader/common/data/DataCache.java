@@ -75,6 +75,12 @@ public abstract class DataCache<K, V>
         request.start();
     }
 
+    /** The kept value of the key; null when none is kept. */
+    protected synchronized V getValue(K key)
+    {
+        return m_values.get(key);
+    }
+
     /** Keeps the value of the key and hands it to the key's listeners. */
     public void setValue(K key, V value)
     {

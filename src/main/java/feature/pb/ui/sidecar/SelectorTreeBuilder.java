@@ -305,7 +305,7 @@ public class SelectorTreeBuilder {
                                 }
                             }
                         }
-                    } else {
+                    } else if (modelNode.getSelection().isSelected()) {
                         buffer.append(nodePath).append("|");
                     }
                 }

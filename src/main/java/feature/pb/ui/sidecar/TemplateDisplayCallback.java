@@ -30,6 +30,6 @@ class TemplateDisplayCallback implements ResultCallback<BacktestingToolTemplate>
             return;
         }
         host.owner.getDialog().setContent(new StrategyRuleContent(result));
-        host.owner.getDialog().dispose();
+        host.owner.getDialog().showTemplate(result);
     }
 }

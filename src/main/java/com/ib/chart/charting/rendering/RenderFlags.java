@@ -213,8 +213,7 @@ public class RenderFlags {
     }
       
     if ( priceRule != null ){
-      // With a price rule, the value is rounded to a whole number first, so 12.6 is shown as 13.
-      value = PriceRule.formatWhole( Math.round( v_.doubleValue()));
+      value = priceRule.format( v_.doubleValue());
     }else{
       if ( this.numberFormat == null ){
         return Double.toString( v_.doubleValue());

@@ -474,8 +474,8 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
           // 1.01 points to skip on each side of the middle point 50 (integer division), so the
           // bounds come from points (int)48.99 = 48 and min(100, 51.01) = 51.
           double scansToSkip = ps.size() * (selection.bidAskPrice() / initialPriceValueValue) / 2.0;
-          double tempMin = toDomainValue( percentCoef, xAxis, ps.get((int)((double)(ps.size() / 2) - scansToSkip)).getX(), welcomePriceValue);
-          double tempMax = toDomainValue( percentCoef, xAxis, ps.get((int)Math.min( ps.size() - 1, (double)(ps.size() / 2) + scansToSkip )).getX(), welcomePriceValue);
+          double tempMin = toDomainValue( initialPriceValueValue, xAxis, ps.get((int)((double)(ps.size() / 2) - scansToSkip)).getX(), welcomePriceValue);
+          double tempMax = toDomainValue( initialPriceValueValue, xAxis, ps.get((int)Math.min( ps.size() - 1, (double)(ps.size() / 2) + scansToSkip )).getX(), welcomePriceValue);
           double abs = Math.min(tempMin, tempMax);
           if (abs != tempMin) {
             xmax = tempMin;
@@ -489,7 +489,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
           // Here the window is mid ± mid * coefficient, e.g. mid 50 and 0.2 give 40 to 60; a zero
           // or negative spread leaves this type without a range.
           double mid = ps.getMidX();
-          spread = mid * initialPriceValueValue;
+          spread = mid * percentCoef;
           xmin = mid - spread;
           xmax = mid + spread;
         }
@@ -587,7 +587,7 @@ public abstract class SpreadAnalyzerDualExpiryChart<T extends SpreadAnalyzerDual
     }
     
     Double percentCoef = content == null ? null : content.rangePercent();
-    if (percentCoef != null) updateRangeBounds( percentCoef.doubleValue(), initialPriceValueValue.doubleValue() );
+    if (percentCoef != null) updateRangeBounds( initialPriceValueValue.doubleValue(), percentCoef.doubleValue() );
     else onDomainChanged(domainState().range());
   }
   
