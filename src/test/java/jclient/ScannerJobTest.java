@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -14,8 +15,11 @@ import org.junit.Test;
 import org.xml.sax.InputSource;
 
 import belvalio.ScannerContent;
+import feature.pb.ui.sidecar.FilterSelectorModel;
+import feature.pb.ui.sidecar.SelectorTreeBuilder;
 import jcolumn.Column;
 import jcolumn.Columns;
+import jxmlable.XmlParser;
 import scanner.AdvancedFilter;
 import scanner.Contract;
 import scanner.Contracts;
@@ -26,7 +30,10 @@ import scanner.ScanType;
 import scanner.ScanValueColumn;
 import scanner.filter.ComboValue;
 import scanner.filter.ComboValues;
+import scanner.filter.TripleComboFilter;
 import scanner.filter.TripleComboSelector;
+import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
+import scanner.sidecar.vehicle.fields.selector.SelectorModel;
 import trader.common.tag.TimeTagLabels;
 
 /** The scanner's job: a scan subscription gets ranked rows, and the value columns show their values. */
@@ -79,6 +86,27 @@ public class ScannerJobTest {
         selector.setSelection("A:B");
         selector.setSelection("Z");
         assertEquals("", selector.getSelection());
+    }
+
+    @Test
+    public void aThreeLevelFilterSavesOnlyThePickedChoices() throws Exception {
+        // one sector with two industries, as the scanner parameters define the filter
+        TripleComboFilter filter = new TripleComboFilter();
+        XmlParser.parse(filter, "<filter><id>industry</id><field class=\"scanner.filter.TripleComboField\">"
+                + "<id>industry</id><values><value><code>Tech:Software</code></value>"
+                + "<value><code>Tech:Hardware</code></value></values></field></filter>");
+        AdvancedFilter state = new AdvancedFilter();
+        state.put("industry", "2:Software");
+        FilterSelectorModel model = SelectorTreeBuilder.createModel(filter);
+        SelectorTreeBuilder.restoreSelection(model, filter, state);
+        // saveSelection reads the roots of a SelectorModel, which the built model is not: one over its items
+        SelectorTreeBuilder.saveSelection(new SelectorModel() {
+            @Override
+            public List<ListSelectorModelItem> getRootNodes() {
+                return model.getRootNodes();
+            }
+        }, filter, state);
+        assertEquals("2:Software|", state.getValue("industry"));
     }
 
     /** The rows of one answer to a scan of the top gainers under the filter. */
