@@ -15,7 +15,9 @@ import org.junit.Test;
 import org.jfree.chart.ChartPanel;
 import org.jfree.data.xy.OHLCDataset;
 
+import com.ib.chart.charting.rendering.RenderFlags;
 import com.ib.chart.gui.ContractChartPanel;
+import jmarketrules.PriceRule;
 import solleza.data.ExchangeLocalPeriod;
 import solleza.settings.BarSize;
 import solleza.settings.TimePeriod;
@@ -81,6 +83,17 @@ public class ChartJobTest {
         String message = waitForAnswer(panel);
         assertTrue(message, message.startsWith("No data for"));
         assertFalse(panel.isLoaded());
+    }
+
+    /** A label's value with a price rule keeps the decimals of the rule's increment. */
+    @Test
+    public void aPriceRuleKeepsTheDecimalsOfAValue() {
+        String text = new RenderFlags(null, null) {
+            String format(double value) {
+                return formatNumber(value, null, PriceRule.DEFAULT);
+            }
+        }.format(12.61);
+        assertEquals("12.61", text);
     }
 
     /** @return the panel's message once the server has answered, or null when it drew a chart */
