@@ -127,10 +127,6 @@ public class PriceRule {
 
     /** A whole number with grouping, such as 1,234. */
     public static String format(int value) {
-        return formatWhole(value);
-    }
-
-    public static String formatWhole(long value) {
         return NumberFormat.getIntegerInstance().format(value);
     }
 
