@@ -92,7 +92,7 @@ public class TradingLoginWindow extends JDialog implements LoginPanelView {
 
 	@Override
 	public void setStatus(String text) {
-		panel.showErrorAndExit(text);
+		panel.setStatus(text);
 	}
 
 	@Override

@@ -307,7 +307,7 @@ public class ServerSelector {
 
 	private String loadSavedSelection() {
 		try {
-			SettingsStore persisted = new SettingsStore();
+			SettingsStore persisted = SettingsStore.getInstance();
 			boolean exists = persisted.contains(SettingsStore.serverKey());
 			if (exists == false) {
 				return null;
