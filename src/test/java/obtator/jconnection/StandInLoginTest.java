@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import obtator.belvalio.JtsSettings;
 import obtator.belvalio.SettingsStore;
 import obtator.i18n.LanguageBundles;
 import obtator.jclient.LoginController;
@@ -27,6 +28,8 @@ import obtator.jclient.login.LoginUser;
 import obtator.jfix.FixSession;
 import obtator.trader.common.url.MiscUrlsChecker;
 import obtator.trader.common.url.MiscUrlsConnection;
+import obtator.trader.common.url.ServerRegion;
+import obtator.trader.common.url.ServerSelector;
 import obtator.trader.common.url.UrlRegistry;
 import standin.StandInServer;
 import standin.StandInSettings;
@@ -136,6 +139,19 @@ public class StandInLoginTest {
         session.setConnection(new ServerInfo(s_settings.getHost(), s_port));
         LoginHelper.initContext(session, false, settings, new Properties());
         assertTrue(session.getLogonConfig().isValid());
+    }
+
+    /** The server region saved in the jts dir's settings is the one a later start logs on to. */
+    @Test
+    public void aSavedServerRegionIsRestored() throws Exception {
+        String baseDir = JtsSettings.getBaseDir();
+        JtsSettings.setBaseDir(Files.createTempDirectory("jts").toString());
+        try {
+            new ServerSelector().persistSelected(ServerRegion.HK_REGION);
+            assertEquals(ServerRegion.HK_REGION, new ServerSelector().getCurrentServer());
+        } finally {
+            JtsSettings.setBaseDir(baseDir);
+        }
     }
 
     /** The login's settings written to a full disk are not reported as saved. */
