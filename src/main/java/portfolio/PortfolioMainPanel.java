@@ -70,6 +70,7 @@ import portfolio.view.PortfolioViewSelector;
 
 import trader.action.ButtonAction;
 import trader.cm.AccountManager;
+import trader.cm.PortfolioListener;
 import trader.common.ToolbarPopupBorder;
 import trader.common.data.PositionsListener;
 import trader.common.tag.TextKey;
@@ -108,6 +109,7 @@ public class PortfolioMainPanel extends ContextPanel
    private final DelayedTask refreshTimer =
       DelayedTask.create(300, new RefreshTask(this));
    private final AccountStateListener activityListener = new AccountStateHandler(this);
+   private final PortfolioListener portfolioChangeListener = new PortfolioChangeHandler(this);
 
    private ActivityMonitorPanel activityMonitor;
 
@@ -301,7 +303,7 @@ public class PortfolioMainPanel extends ContextPanel
       app.getAccountManager().addUpdateListener(portfolioListener);
       portfolioView.start();
 
-      app.getAccountManager().getPortfolioManager().addPortfolioListener(new PortfolioChangeHandler(this));
+      app.getAccountManager().getPortfolioManager().addPortfolioListener(portfolioChangeListener);
 
       // This may switch again to the partition page for the configured grouping, so it runs after
       // the first page has been built.
@@ -844,6 +846,7 @@ public class PortfolioMainPanel extends ContextPanel
          getPopOutWindow().close();
       }
       app.getAccountManager().removeUpdateListener(portfolioListener);
+      app.getAccountManager().getPortfolioManager().removeUpdateListener(portfolioChangeListener);
       super.dispose();
    }
 

@@ -236,7 +236,7 @@ public abstract class AbstractBladeComboBox<T> extends BaseComboBox<T> implement
 	}
 
 	protected Color resolveBackground(Color normal) {
-		return UIManager.getColor( "RootPane.bladeComboBackground");
+		return normal != null ? normal : UIManager.getColor( "RootPane.bladeComboBackground");
 	}
 
 	@Override

@@ -145,13 +145,13 @@ public class DiskImageUtil {
 	
     String name = file.getName();
 
-    int extIndex = name.indexOf('.');
+    int extIndex = name.lastIndexOf('.');
     
     if(enabled) {
     	return extIndex == -1 ? false : DMG_EXTENSION.equalsIgnoreCase(name.substring(extIndex));
     }
     
-    return (extIndex & 1) != 0;
+    return extIndex != -1 && DMG_EXTENSION.equalsIgnoreCase(name.substring(extIndex));
   }
 
   /********************************************************************************

@@ -594,16 +594,15 @@ public class ColorUtils {
         double mul;
         double maxFactor = 1d;
         if (Logging.debugMode || factor < maxFactor) {
-            // Red and blue move towards 255 and green is kept. A factor of 1 or more changes
-            // nothing, 0.5 gives mul 1 and full 255, and below 0.5 the result exceeds 255 unless
-            // the channel is already 255.
-            mul = 2d - factor * 2d;
+            // Red and blue move towards 0, keeping the factor of their value, and green is kept.
+            // A factor of 1 or more changes nothing, 0.5 halves them and 0 gives 0.
+            mul = 1d - factor;
         } else {
             mul = 0;
         }
-        int r = color.getRed() + (int) (mul * (255 - color.getRed()));
+        int r = color.getRed() - (int) (mul * color.getRed());
         int g = color.getGreen();
-        int b = color.getBlue() + (int) (mul * (255 - color.getBlue()));
+        int b = color.getBlue() - (int) (mul * color.getBlue());
         return new Color(r, g, b);
     }
 

@@ -48,8 +48,8 @@ public class FilteredComboModel extends AbstractListModel implements MutableComb
 	 * Creates a model that exposes the filtered elements.
 	 */
 	public FilteredComboModel() {
-	    // Reads start on the filtered model; both models forward their events through the same
-	    // listener.
+	    // Reads start on the filtered model; both models pass their events to the same listener,
+	    // which forwards only those of the model being read.
 	    selectModel(true);
 		filteredModel.addListDataListener(forwarder);
 		allModel.addListDataListener(forwarder);
@@ -173,27 +173,27 @@ public class FilteredComboModel extends AbstractListModel implements MutableComb
 	}
 
 	public void intervalAdded(ListDataEvent dataSrc) {
-		if (forwardEvents) {
-		    // Indices from the source model are passed on unchanged, with this model as the
+		if (forwardEvents && dataSrc.getSource() == current) {
+		    // Indices from the model being read are passed on unchanged, with this model as the
 		    // source.
 		    fireIntervalAdded(this, dataSrc.getIndex0(), dataSrc.getIndex1());
 		}
 	}
 
 	/**
-	 * Forwards the event unless forwarding is suspended.
+	 * Forwards the event of the model being read unless forwarding is suspended.
 	 */
 	public void intervalRemoved(ListDataEvent dataSrc) {
-		if (forwardEvents) {
+		if (forwardEvents && dataSrc.getSource() == current) {
 		    fireIntervalRemoved(this, dataSrc.getIndex0(), dataSrc.getIndex1());
 		}
 	}
 
 	/**
-	 * Forwards the event unless forwarding is suspended.
+	 * Forwards the event of the model being read unless forwarding is suspended.
 	 */    
     public void contentsChanged(ListDataEvent dataSrc) {
-        if (forwardEvents) {
+        if (forwardEvents && dataSrc.getSource() == current) {
             fireContentsChanged(this, dataSrc.getIndex0(), dataSrc.getIndex1());
         }
     }
