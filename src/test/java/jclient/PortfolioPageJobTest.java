@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 import org.junit.Test;
 
 import feature.activitymonitor.ui.PortfolioTableContent;
 import jcolumn.Column;
+import portfolio.view.FilteredComboModel;
 
 /**
  * The activity monitor's portfolio page: a row for each contract that the account holds, with its
@@ -34,6 +37,27 @@ public class PortfolioPageJobTest {
         // the header, which the export writes too, reads as a word and not as its label's key
         assertEquals("Pnl", page.getColumnName(pnl));
         page.showPositions(false);
+    }
+
+    /** The portfolio view's type combo reads the filtered list of its model. */
+    @Test
+    public void theViewComboHearsEachChangeOnceAtTheIndexItReads() {
+        FilteredComboModel model = new FilteredComboModel();
+        StringBuilder added = new StringBuilder();
+        model.addListDataListener(new ListDataListener() {
+            public void intervalAdded(ListDataEvent e) {
+                added.append(model.getElementAt(e.getIndex0()));
+            }
+            public void intervalRemoved(ListDataEvent e) {
+            }
+            public void contentsChanged(ListDataEvent e) {
+            }
+        });
+        model.addElement("Sector");
+        // inserted only into the wrapped model: the list it reads shows it after the next filter
+        model.insertElementAt("Currency", 0);
+        assertEquals("Sector", added.toString());
+        assertEquals(1, model.getSize());
     }
 
     /** XOM's value in the column once it is the expected one, or as it stands after 20 seconds. */
