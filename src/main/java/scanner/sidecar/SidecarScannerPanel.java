@@ -70,8 +70,7 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
     private boolean dividerInitialized = false;
     private int lastViewportWidth;
     /**
-     * set once a response yields no contracts; nothing in this class clears it, so the message
-     * stays for the panel's lifetime
+     * set while the last response yielded no contracts, so the message shows until one does
      */
     private boolean contractsMissing;
 
@@ -268,12 +267,10 @@ public class SidecarScannerPanel extends AbstractScannerPanel implements WintabT
     public Contracts processResponse(ScanResponse scanresponse) {
         Contracts contracts = super.processResponse(scanresponse);
 
-        // with the flag off a null result marks the panel as having no contracts; a later non-null
-        // response does not clear it
+        // with the flag off a null result marks the panel as having no contracts, and a later
+        // non-null response clears the mark
         if (!SidecarScannerFeature.enabled) {
-            if (contracts == null) {
-                contractsMissing = true;
-            }
+            contractsMissing = contracts == null;
         }
         return contracts;
     }

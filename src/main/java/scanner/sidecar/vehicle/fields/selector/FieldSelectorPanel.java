@@ -213,6 +213,7 @@ public class FieldSelectorPanel extends JPanel implements SelectionListener, Der
   }
 
   protected void buildLayout() {
+    removeAll();
     setLayout(new SelectorPanelLayout());
 
     add(FontUtil.createSpacer());
