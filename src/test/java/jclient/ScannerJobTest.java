@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ import scanner.filter.ComboValue;
 import scanner.filter.ComboValues;
 import scanner.filter.TripleComboFilter;
 import scanner.filter.TripleComboSelector;
+import scanner.sidecar.vehicle.fields.selector.FieldSelectorPanel;
 import scanner.sidecar.vehicle.fields.selector.ListSelectorModelItem;
 import scanner.sidecar.vehicle.fields.selector.SelectorModel;
 import trader.common.tag.TimeTagLabels;
@@ -64,6 +66,22 @@ public class ScannerJobTest {
         for (Contract row : rows) {
             assertTrue(row.getSymbol(), Double.parseDouble(row.getValue("last")) > 200);
         }
+    }
+
+    @Test
+    public void rebuildingTheFieldSelectorShowsItsPartsOnce() throws Exception {
+        TripleComboFilter filter = new TripleComboFilter();
+        XmlParser.parse(filter, "<filter><id>industry</id><field class=\"scanner.filter.TripleComboField\">"
+                + "<id>industry</id><values><value><code>Tech:Software</code></value></values></field></filter>");
+        FieldSelectorPanel[] panel = new FieldSelectorPanel[1];
+        int[] parts = new int[2];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new FieldSelectorPanel(SelectorTreeBuilder.createModel(filter));
+            parts[0] = panel[0].getComponentCount();
+            panel[0].applyFilter(new AdvancedFilter(), true);
+            parts[1] = panel[0].getComponentCount();
+        });
+        assertEquals(parts[0], parts[1]);
     }
 
     @Test
