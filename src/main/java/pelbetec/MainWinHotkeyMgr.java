@@ -42,8 +42,8 @@ public class MainWinHotkeyMgr
   private static final KeyStroke cutKey = KeyStroke.getKeyStroke( KeyEvent.VK_X, menuShortcutMask);
 
   /**
-   * Stays null unless initializeHotkeys runs with ErrorLog enabled, and getAction then returns
-   * null for every key.
+   * Stays null unless initializeHotkeys runs with ErrorLog enabled; getAction then finds every key
+   * among the window's hotkeys.
    */
   private transient HashMap<KeyStroke, HotkeyAction> actionsByKey;
 
@@ -107,7 +107,8 @@ public class MainWinHotkeyMgr
 
   @Override
   public HotkeyAction getAction( KeyStroke key) {
-    return actionsByKey == null ? null : actionsByKey.get( key);
+    HotkeyAction action = actionsByKey == null ? null : actionsByKey.get( key);
+    return action != null ? action : super.getAction( key);
   }
 
   /**
@@ -157,8 +158,8 @@ public class MainWinHotkeyMgr
   public void refreshHotkeys() {
     super.refreshHotkeys();
 
-    // Modes that allow trading actions, and settings already upgraded, skip adding the defaults.
-    if (getAppContext().getApplicationMode().allowsTradingAction()) { return; }
+    // Modes that cannot trade, and settings already upgraded, skip adding the defaults.
+    if (!getAppContext().getApplicationMode().allowsTradingAction()) { return; }
     UpgradeHistory history = getAppContext().getSettings().getUpgradeHistory();
 
     if (history.hasHotkeysUpgraded()) { return; }

@@ -26,8 +26,7 @@ public class UpdatePricesAction extends OrderHotkeyAction implements DontObfusca
 	 */
 	private UpdatePricesActionParams m_updateLimitPricesParameters;
 	/**
-	 * Not persisted with the action. Rebuilt from the stored parameters the first time getPanel
-	 * runs.
+	 * Not persisted with the action. Rebuilt from the stored parameters for each createPanel call.
 	 */
 	private transient UpdatePricesPanel panel;
 
@@ -39,7 +38,7 @@ public class UpdatePricesAction extends OrderHotkeyAction implements DontObfusca
 	}
 
 	private UpdatePricesPanel getPanel() {
-		// Built once and reused for every createPanel call, whatever the instance number.
+		// Built when none is kept; createPanel drops the kept one first.
 		if (panel == null) {
 			UpdatePricesParameters params = getParams().toParameters();
 			panel = new UpdatePricesPanel(params);
@@ -69,6 +68,8 @@ public class UpdatePricesAction extends OrderHotkeyAction implements DontObfusca
 	 *  Implementation return panel that allows user to set parameters. */
 	@Override
 	public JPanel createPanel(int instance) {
+		// A new panel each time shows the stored parameters, not edits that were not applied.
+		panel = null;
 		return getPanel();
 	}
 
