@@ -5,11 +5,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -37,6 +39,7 @@ import jfix.BalanceList;
 import jfix.InstrumentDetails;
 import jutils.async.ResultCallback;
 import obtator.belvalio.JtsSettings;
+import pelbetec.UpdatePricesAction;
 import scanner.ScanParameterResponse;
 import scanner.ScanParametersContext;
 import scanner.ScannerItemRegistry;
@@ -275,5 +278,15 @@ public class SessionJobsTest {
         } finally {
             JtsSettings.setBaseDir(jtsDir);
         }
+    }
+
+    @Test
+    public void theUpdatePricesPanelShowsTheStoredChoiceAfterAnEditThatWasNotApplied() {
+        UpdatePricesAction action = new UpdatePricesAction();
+        AbstractButton convertMarket = (AbstractButton) ((Container) action.createPanel(0).getComponent(0)).getComponent(2);
+        boolean stored = convertMarket.isSelected();
+        convertMarket.setSelected(!stored);
+        AbstractButton shown = (AbstractButton) ((Container) action.createPanel(0).getComponent(0)).getComponent(2);
+        assertEquals(stored, shown.isSelected());
     }
 }
