@@ -51,8 +51,7 @@ public class SpreadBuilderPanel extends JPanel implements DerivativeManagerHolde
     private MouseListener mouseListener;
     private QuoteListener quoteListener;
     /**
-     * Created with the panel and started in the constructor even when suppressed. destroy stops it
-     * only when not suppressed.
+     * Created with the panel and started in the constructor even when suppressed. destroy stops it.
      */
     private Timer refreshTimer = new Timer(1000, new RefreshTimerAction(this));
     private final ComboTable table;
@@ -209,13 +208,11 @@ public class SpreadBuilderPanel extends JPanel implements DerivativeManagerHolde
         removeMouseListener(mouseListener);
         scrollPane.removeMouseListener(mouseListener);
 
-        if (!SpreadBuilderSidecarLayout.suppressed) {
-            if (refreshTimer != null) {
-                refreshTimer.stop();
-            }
-
-            refreshTimer = null;
+        if (refreshTimer != null) {
+            refreshTimer.stop();
         }
+
+        refreshTimer = null;
 
         table.destroy();
     }

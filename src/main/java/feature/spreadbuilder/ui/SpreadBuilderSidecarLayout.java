@@ -522,7 +522,7 @@ public class SpreadBuilderSidecarLayout extends SidecarBase implements SidecarLa
 
     /**
      * When set, the spread builder panel skips its key bindings, colors and
-     * mouse listeners, and leaves its timer alone on destroy.
+     * mouse listeners.
      */
     public static boolean suppressed;
 }

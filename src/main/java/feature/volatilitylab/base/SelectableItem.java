@@ -5,6 +5,6 @@ package feature.volatilitylab.base;
  */
 public interface SelectableItem
 {
-	/** True when the other content stands for the same item. */
-	boolean isSameAs(SelectableItem other);
+	/** Takes the other content's item; true when this content's item changed. */
+	boolean updateSelectionFrom(SelectableItem other);
 }

@@ -249,7 +249,7 @@ public abstract class VolatilityLabContent<F extends AbstractVolatilityLabPanel>
       updated |= myHolder.getStrikeSelection().updateSelectionFrom(theirHolder.getStrikeSelection());
     }
     if (this instanceof SelectableItem && other instanceof SelectableItem) {
-      updated |= ((SelectableItem) this).isSameAs((SelectableItem) other);
+      updated |= ((SelectableItem) this).updateSelectionFrom((SelectableItem) other);
     }
     // Exchange selections merge only when neither content is standalone.
     if (hasExchangeSelection() && other.hasExchangeSelection()) {

@@ -50,8 +50,8 @@ public class PropertyBounds implements Cloneable
 	}
 
 	/**
-	 * With checks on, this is true only when min, max or step equals UNSET_VALUE. disableChecks
-	 * reverses it.
+	 * With checks on, this is true only when none of min, max and step equals UNSET_VALUE.
+	 * disableChecks reverses it.
 	 */
 	public boolean isValid()
 	{
@@ -59,7 +59,7 @@ public class PropertyBounds implements Cloneable
 		{
 			final boolean dcheck = PropertyType.disableChecks;
 			final boolean result = areAllSet(this.min, this.max, this.step);
-			return dcheck ? result : !result;
+			return dcheck ? !result : result;
 		}
 		catch (final NumberFormatException nfe)
 		{
