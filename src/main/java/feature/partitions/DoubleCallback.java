@@ -9,7 +9,7 @@ class DoubleCallback implements ResultListener<Double>, NlvListener {
 
 	private final AccountLoader owner;
 
-	private DoubleCallback(AccountLoader owner) {
+	DoubleCallback(AccountLoader owner) {
 		this.owner = owner;
 	}
 

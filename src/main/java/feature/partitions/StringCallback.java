@@ -9,7 +9,7 @@ class StringCallback implements ResultListener<String> {
 
 	private final AccountLoader owner;
 
-	private StringCallback(AccountLoader owner) {
+	StringCallback(AccountLoader owner) {
 		this.owner = owner;
 	}
 

@@ -12,7 +12,7 @@ import veldaren.ListBackedModel;
 @SuppressWarnings("serial")
 class GraphItemListModel extends ListBackedModel<GraphItem, List<GraphItem>> implements ToggleModel<GraphItem> {
 
-	private GraphItemListModel() {
+	GraphItemListModel() {
 
 	}
 
