@@ -85,7 +85,7 @@ public class DiskImageUtil {
         Logging.logInfo(String.format("Done [mountpoint: %s].", mountPoint)); //$NON-NLS-1$
         
     }else {
-        if (exitCode != 0) {
+        if (mountPoint.isEmpty() || exitCode != 0) {
             throw new ExecuteException(
                 String.format("Error attaching disk image [diskImageFile: %s]", diskImageFile.getAbsolutePath()), //$NON-NLS-1$
                 exitCode);
@@ -131,7 +131,7 @@ public class DiskImageUtil {
     	return;
     }
 
-    InstallerHelper.disabled = enabled;
+    InstallerHelper.disabled = !enabled;
   }
 
   /**
