@@ -238,7 +238,7 @@ public class IaGuiTools implements GuiToolsIf
 			Set<RiskMeasureIf> visibleMeasures, VisibilityList<RiskMeasureIf> emptyRowMeasures,
 			Comparator<RiskMeasureIf> comparator, final Consumer<VisibilityList<RiskMeasureIf>> onChange)
 	{
-		List<RiskMeasureIf> measures = new ArrayList<RiskMeasureIf>(visibleMeasures);
+		List<RiskMeasureIf> measures = new ArrayList<RiskMeasureIf>(sortedMeasures.getAll());
 		sortedMeasures.sort(measures);
 		return new MeasurePanel(measures, visibleMeasures, shown -> onChange.consume(new VisibilityList<RiskMeasureIf>(shown, comparator)));
 	}

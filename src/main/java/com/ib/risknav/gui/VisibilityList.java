@@ -22,6 +22,10 @@ public class VisibilityList<T> {
 		this.listComparator = listComparator;
 	}
 
+	public List<T> getAll() {
+		return all;
+	}
+
 	public Comparator<? super T> getListComparator() {
 		return listComparator;
 	}
