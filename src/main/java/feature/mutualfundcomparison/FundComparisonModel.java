@@ -148,6 +148,9 @@ public class FundComparisonModel implements ContractModel, ComparisonModel {
 		if (previous != null) {
 			previous.destroy();
 		}
+		directResults.clear();
+		etfResults.clear();
+		hybridResults.clear();
 		firstSeries.clear();
 		secondSeries.clear();
 		thirdSeries.clear();

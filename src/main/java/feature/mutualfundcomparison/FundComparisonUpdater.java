@@ -74,6 +74,12 @@ class FundComparisonUpdater implements Receiver<FundComparisonResult> {
 		}
 	}
 
+	/** Forgets the result of the fund compared before, so that its late bars are dropped. */
+	synchronized void clear() {
+		result = null;
+		bars.clear();
+	}
+
 	private static void requestBars(final MarketDataContract fund, long from, final ResultHandler handler) {
 		Query query = QueryBuilder.createQuery(fund, PriceSources.PRIMARY, false, from,
 				SymbolUtils.toLocalSymbol(fund.getSymbol(), fund.getSecType()), DataFormat.ONE_DAY);

@@ -662,8 +662,8 @@ public class BacktestingTileModel extends TileContext {
 	/**
 	 * Fetches the benchmark index once the details of the contract are known.
 	 */
-	static void invokeAddHandler(BacktestingTileModel model, int conid, InstrumentDetails details) {
-		model.addHandler(conid, model.conidPair.getExchange());
+	static void invokeAddHandler(BacktestingTileModel model, int conid, String exchange) {
+		model.addHandler(conid, exchange);
 	}
 
 	static void postBenchmarkErrorTile(BacktestingTileModel model, BenchmarkUnitsErrorTile tile) {

@@ -14,8 +14,8 @@ class DataChangeListener implements ContractListener
 	@Override
 	public void onContract(MarketDataContract ec)
 	{
-		// Each contract is passed to the model by id with its details.
-		BacktestingTileModel.invokeAddHandler(manager, ec.getId(), ec.getDetails());
+		// Each contract is passed to the model by id with its exchange.
+		BacktestingTileModel.invokeAddHandler(manager, ec.getId(), ec.getExchange());
 	}
 	
 	@Override
