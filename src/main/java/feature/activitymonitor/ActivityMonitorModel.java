@@ -7,6 +7,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 
+import jclient.AppContext;
+
 import trader.common.SecondaryWindowSlot;
 import trader.common.factory.WindowFactory;
 import trader.tab.MultiTabFrame;
@@ -48,6 +50,6 @@ public class ActivityMonitorModel implements WindowFactory {
 
     @Override
     public void createWindow(int newViewNum, WindowConfiguration oldViewWindowConfig, SecondaryWindowSlot windowSlot) {
-        getWindow().getFrame().setVisible(true);
+        getWindow().show(AppContext.getMainWindow());
     }
 }
