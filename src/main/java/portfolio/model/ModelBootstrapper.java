@@ -69,6 +69,9 @@ class ModelBootstrapper {
             @Override
             public void execute(Boolean sent) {
                 if (Boolean.TRUE.equals(sent)) {
+                    for (TransferOrder plan : plans) {
+                        AppContext.getInstance().submitTransfer(plan);
+                    }
                     updateState(ModelBootstrapper.this, RequestType.UPDATE_MODEL, IdealModelsManager.IdealState.POPULATED);
                 } else {
                     finish(ModelBootstrapper.this, IdealModelsManager.BootstrapResult.CalculationError);
