@@ -219,7 +219,9 @@ class ModelManager {
                 BalanceList balances = getSession().getAccountModel().getBalances(account.getAccountId());
                 if (balances != null) {
                     for (AccountBalance balance : balances) {
-                        snapshot.getCash().put(balance.getCurrency(), balance.getAmount());
+                        if (!"BASE".equals(balance.getCurrency())) {
+                            snapshot.getCash().put(balance.getCurrency(), balance.getAmount());
+                        }
                     }
                 }
                 answer.execute(new PositionItem(snapshot));
