@@ -3,6 +3,7 @@ package trader.option.combo;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JPanel;
 import javax.swing.JTable;
@@ -80,12 +81,16 @@ public class SpreadBuilderPanel extends JPanel {
 	}
 
 	/**
-	 * Puts the option in the spread as the leg at the index: the first leg is bought and the
-	 * others are sold, so that two legs make a spread.
+	 * Puts the option in the spread as the leg at the index, in place of a leg there: the first leg
+	 * is bought and the others are sold, so that two legs make a spread.
 	 */
 	public void setLeg(Instrument instrument, int index) {
 		if (index < 0 || !(instrument instanceof MarketDataContract)) {
 			return;
+		}
+		List<ComboLeg> legs = getSpreadBuilder().getCombo().getLegs();
+		if (index < legs.size()) {
+			getSpreadBuilder().getCombo().removeLeg(legs.get(index), true);
 		}
 		getSpreadBuilder().insertLeg((MarketDataContract) instrument, index == 0 ? OrderSide.BUY : OrderSide.SELL, SelectionSource.DEFAULT);
 	}
