@@ -1,11 +1,13 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -21,6 +23,7 @@ import jfix.OrderSide;
 import pelbetec.HotkeyAction;
 import pelbetec.selection.SelectionSource;
 import trader.option.OptionContext;
+import trader.option.combo.ComboLeg;
 import trader.option.combo.SpreadBuilderPanel;
 import trader.option.data.ChainData;
 import trader.option.data.OptionModel;
@@ -121,6 +124,28 @@ public class OptionChainJobTest {
         }
         assertNotNull("the status shows the order at its price", status);
         SwingUtilities.invokeAndWait(tab[0]::release);
+    }
+
+    /** An option picked for the leg at an index that holds one takes its place: the spread keeps two legs. */
+    @Test
+    public void anOptionPickedForAHeldLegReplacesIt() throws Exception {
+        AppContext context = LoggedInSession.start();
+        BlockingQueue<MarketDataContract> found = new LinkedBlockingQueue<MarketDataContract>();
+        for (int conid : new int[] {4001, 4003, 4005}) {
+            context.getServices().requestContract(conid, null, "test", found::add);
+        }
+        MarketDataContract[] options = {LoggedInSession.next(found), LoggedInSession.next(found), LoggedInSession.next(found)};
+        SwingUtilities.invokeAndWait(() -> {
+            SpreadBuilderPanel tab = new SpreadBuilderPanel(null);
+            tab.setInstrument(MarketDataContract.forConid(1001));
+            tab.setLeg(options[0], 0);
+            tab.setLeg(options[1], 1);
+            tab.setLeg(options[2], 0);
+            List<ComboLeg> legs = tab.getSpreadBuilder().getCombo().getLegs();
+            assertEquals(2, legs.size());
+            assertFalse(legs.get(0).getContract().matches(options[0]) || legs.get(1).getContract().matches(options[0]));
+            tab.release();
+        });
     }
 
     /** The next report of an AAPL order that is no combo's leg, of the status when one is given. */
