@@ -17,8 +17,11 @@ public class ReferenceDataService extends BetaRegistry {
 
     /** Sends the beta of the pair to the listener as soon as it is known. */
     public void subscribe(ContractPair pair, ValueResolver<ContractPair, Double> listener) {
-        Double beta = getBeta(pair);
-        addListener(pair, listener);
+        Double beta;
+        synchronized (this) {
+            beta = getBeta(pair);
+            addListener(pair, listener);
+        }
         if (beta != null)
             listener.onValueLoaded(pair, beta);
     }
