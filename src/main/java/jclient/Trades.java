@@ -10,6 +10,7 @@ import talrenex.Execution;
 import talrenex.ExecutionListener;
 import talrenex.FixExecRecord;
 import talrenex.TradeSource;
+import talrenex.TradeUpdateListener;
 
 /** The executions of the session, in arrival order, with the listeners that follow them. */
 public class Trades implements TradeSource {
@@ -72,9 +73,17 @@ public class Trades implements TradeSource {
         return found;
     }
 
-    /** Keeps the execution and tells the views that follow the trades to refresh. */
+    /**
+     * Keeps the execution, reports it to the registered trade update listeners and tells the views
+     * that follow the trades to refresh.
+     */
     public void add(Execution execution) {
         m_records.add(execution);
+        for (ExecutionListener l : m_executionListeners) {
+            if (l instanceof TradeUpdateListener) {
+                ((TradeUpdateListener) l).onTradeUpdate(execution, false);
+            }
+        }
         for (RefreshListener l : m_listeners) {
             l.scheduleRefresh();
         }
