@@ -92,10 +92,17 @@ public class OrdersJobTest {
         List<Object> shown = new CopyOnWriteArrayList<Object>();
         tab.addTableModelListener(e -> shown.add(tab.getValueAt(tab.getRowCount() - 1, 4)));
 
+        // a listener registered with the session's trades hears of the trade
+        BlockingQueue<talrenex.Execution> heard = new LinkedBlockingQueue<talrenex.Execution>();
+        talrenex.TradeUpdateListener listener = (trade, isPositionUpdate) -> heard.add(trade);
+        s_context.getTrades().register(listener);
+
         Quote buy = order(3001, '1', 1);
         BlockingQueue<FixOrderState> states = place(buy);
         assertEquals(FixOrderState.SUBMITTED, LoggedInSession.next(states));
         assertEquals(FixOrderState.FILLED, LoggedInSession.next(states));
+        assertEquals(3001, LoggedInSession.next(heard).getConid());
+        s_context.getTrades().unregister(listener);
         assertEquals(OrderState.FILLED, buy.getState());
         SwingUtilities.invokeAndWait(() -> {
             assertEquals("Filled", shown.isEmpty() ? "not listed" : shown.get(shown.size() - 1));
