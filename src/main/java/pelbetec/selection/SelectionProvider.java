@@ -17,7 +17,7 @@ import trader.common.hotkey.HotkeyHandler;
 public class SelectionProvider implements SelectionMode
 {
     /** Provider of a window without selection support. */
-    public static final SelectionProvider NONE = (SelectionProvider)SelectionMode.NONE;
+    public static final SelectionProvider NONE = new SelectionProvider(null, Context.UNKNOWN);
 
     private final HotkeyHandler m_handler;
     private final Context m_context;
