@@ -16,7 +16,7 @@ public class TaggedCheckBox extends JCheckBox
     /** A check box showing the tag's text, formatted with the given values if there are any. */
     public TaggedCheckBox(Tag tag, String... args)
     {
-        super(tag.format((Object[]) args));
+        super(args.length > 0 ? tag.format((Object[]) args) : tag.getText());
         m_tag = tag;
         setName(tag.getKey());
     }
