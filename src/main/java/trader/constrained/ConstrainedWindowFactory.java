@@ -116,6 +116,9 @@ public abstract class ConstrainedWindowFactory implements ToolWindow, WindowFact
 	protected TemplateCache makeWintabGridTabFrameInternal(Object slot, String title, Tabable tab,
 			TabCreationListener listener, Object options, Dimension size) {
 		TemplateCache frame = new TemplateCache(title);
+		if (slot instanceof SecondaryWindowSlot) {
+			((SecondaryWindowSlot) slot).setFrame(frame);
+		}
 		frame.addTab(tab, TabPlacement.DEFAULT);
 		frame.setSize(size);
 		frame.completeSetup();
