@@ -14,6 +14,7 @@ import jclient.PageModel;
 import jcolumn.Column;
 
 import jtable.basic.RowList;
+import jtable.row.RowNode;
 
 /**
  * Sorts the rows of a table by the column the menu opened on, in one order; the item that
@@ -23,6 +24,7 @@ public class SortMenuItem extends JCheckBoxMenuItem implements SortItem {
     private static final long serialVersionUID = 1L;
 
     private final SortType m_type;
+    private final SortType m_scope;
     private CustomTable m_table;
     private Column m_column;
 
@@ -31,11 +33,13 @@ public class SortMenuItem extends JCheckBoxMenuItem implements SortItem {
     }
 
     /**
-     * @param scope which rows the order applies to; the rows of the whole page are sorted
+     * @param scope which rows the order applies to: with THIS_GROUP only the rows beside the
+     *        selected row that share its parent, else (or with no row selected) the whole page
      */
     public SortMenuItem(SortType type, SortType scope) {
         super(type.deactivate() || scope == SortType.BOTH ? type.label() : scope.label());
         m_type = type;
+        m_scope = scope;
         addActionListener(e -> sort());
     }
 
@@ -64,15 +68,29 @@ public class SortMenuItem extends JCheckBoxMenuItem implements SortItem {
             order = Collections.reverseOrder(order);
         }
         RowList<ClientContext> rows = page.rows();
-        List<ClientContext> sorted = new ArrayList<ClientContext>(rows);
+        int from = 0;
+        int to = rows.size();
+        int selected = PageModel.toRowIndex(rows, m_table.getSelectedRow());
+        if (m_scope.thisGroup() && selected >= 0) {
+            RowNode parent = parentOf(rows.get(selected));
+            for (from = selected; from > 0 && parentOf(rows.get(from - 1)) == parent; from--) {
+            }
+            for (to = selected + 1; to < rows.size() && parentOf(rows.get(to)) == parent; to++) {
+            }
+        }
+        List<ClientContext> sorted = new ArrayList<ClientContext>(rows.subList(from, to));
         sorted.sort(order);
-        for (int i = rows.size() - 1; i >= 0; i--) {
+        for (int i = to - 1; i >= from; i--) {
             rows.remove(i);
         }
         for (ClientContext row : sorted) {
-            rows.insert(rows.size(), row);
+            rows.insert(from++, row);
         }
         page.getSortModel().setComparator(order);
         page.fireTableDataChanged();
+    }
+
+    private static RowNode parentOf(ClientContext row) {
+        return row.getNode() == null ? null : row.getNode().getParent();
     }
 }
