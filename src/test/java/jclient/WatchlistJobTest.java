@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import jcolumn.Column;
 import jcolumn.Layout;
+import jtable.row.RowNode;
 import trader.common.tag.Tags;
 import trader.qx.MatrixTableModel;
 import trader.qx.QuoteMatrixContent;
@@ -48,18 +49,41 @@ public class WatchlistJobTest {
         MatrixTableModel model = typed(layout, 43, 2, "ibm", "xom");
         assertEquals("3,870,000", valueAt(model, 0, 1, "3,870,000"));
         assertEquals("15,230,000", valueAt(model, 1, 1, "15,230,000"));
-        SwingUtilities.invokeAndWait(() -> {
-            QuoteMatrixTable table = new QuoteMatrixTable(model) {
-                @Override
-                public boolean canTransfer() {
-                    return false; // dragging rows needs a display; the tests run without one
-                }
-            };
-            JPopupMenu menu = table.createHeaderMenu(layout.getColumns().get(1));
-            JMenu basic = subMenu((JMenu) menu.getComponent(0), Tags.SORT_BASIC.getLabel());
-            ((JMenuItem) subMenu(basic, Tags.DESCENDING.getText()).getMenuComponent(0)).doClick();
-        });
+        SwingUtilities.invokeAndWait(() -> sortDescending(model, layout, -1));
         assertEquals("15,230,000", valueAt(model, 0, 1, "15,230,000"));
+    }
+
+    /** "This row group" reorders only the group of the selected row; the group's row keeps its place. */
+    @Test
+    public void thisRowGroupSortsOnlyTheSelectedRowsGroup() throws Exception {
+        LoggedInSession.start();
+        Layout layout = new Layout("watchlist");
+        MatrixTableModel model = typed(layout, 43, 6, "ibm", "xom", "msft");
+        assertEquals("20,544,000", valueAt(model, 2, 1, "20,544,000"));
+        SwingUtilities.invokeAndWait(() -> {
+            RowNode group = new RowNode(model.rows().get(0));
+            group.addChild(new RowNode(model.rows().get(1)));
+            group.addChild(new RowNode(model.rows().get(2)));
+            sortDescending(model, layout, 1);
+        });
+        assertEquals("3,870,000", valueAt(model, 0, 1, "3,870,000"));
+        assertEquals("20,544,000", valueAt(model, 1, 1, "20,544,000"));
+    }
+
+    /** Picks "This row group" of the header menu's basic descending sort by the second column. */
+    private static void sortDescending(MatrixTableModel model, Layout layout, int selectedRow) {
+        QuoteMatrixTable table = new QuoteMatrixTable(model) {
+            @Override
+            public boolean canTransfer() {
+                return false; // dragging rows needs a display; the tests run without one
+            }
+        };
+        if (selectedRow >= 0) {
+            table.setRowSelectionInterval(selectedRow, selectedRow);
+        }
+        JPopupMenu menu = table.createHeaderMenu(layout.getColumns().get(1));
+        JMenu basic = subMenu((JMenu) menu.getComponent(0), Tags.SORT_BASIC.getLabel());
+        ((JMenuItem) subMenu(basic, Tags.DESCENDING.getText()).getMenuComponent(0)).doClick();
     }
 
     /**
