@@ -48,7 +48,7 @@ public class TickDotHandler {
 			return false;
 		}
 		Rectangle cell = view.getCellRect(row, col, false);
-		return location == TickDotLocation.LEFT
+		return location == TickDotLocation.LEFT || location == TickDotLocation.BUY
 				? p.x < cell.x + DOT_WIDTH
 				: p.x >= cell.x + cell.width - DOT_WIDTH;
 	}
