@@ -18,7 +18,7 @@ import jcolumn.sort.SortKey;
 import jtable.basic.ClientTableModel;
 
 /**
- * An order column whose cell is split into equal parts that react to clicks separately.
+ * An order column whose cell is split into parts that react to clicks separately.
  */
 public abstract class CompositeOrderColumn extends OrderColumn {
 	private int m_partCount = 1;
@@ -89,6 +89,19 @@ public abstract class CompositeOrderColumn extends OrderColumn {
 			return -1;
 		}
 		Rectangle cell = table.getCellRect(viewRow, viewColumn, true);
+		TableCellRenderer renderer = getRenderer(model);
+		if (renderer instanceof CompositeRenderer) {
+			// The parts' widths as the renderer lays them out for the row: the last takes the room left.
+			CompositeRenderer parts = (CompositeRenderer) renderer;
+			configureRenderer(model, row, parts, false, false);
+			parts.setBounds(0, 0, cell.width, cell.height);
+			parts.doLayout();
+			int index = 0;
+			while (index < m_parts.size() - 1 && event.getX() - cell.x >= m_parts.get(index).getX() + m_parts.get(index).getWidth()) {
+				index++;
+			}
+			return index;
+		}
 		int part = (event.getX() - cell.x) * m_partCount / Math.max(1, cell.width);
 		return Math.min(m_partCount - 1, Math.max(0, part));
 	}
