@@ -48,12 +48,17 @@ public class WatchlistSidecarModel
     }
 
     /**
-     * The watchlist that the matrix shows at the sidecar's position.
+     * The watchlist that the matrix shows at the sidecar's position: the one whose content its page
+     * holds.
      */
     @Override
     public WatchlistEntity getSelected() {
-        List<Watchlist> watchlists = tracker().getWatchlists();
-        return position >= 0 && position < watchlists.size() ? watchlists.get(position) : null;
+        for (Watchlist watchlist : tracker().getWatchlists()) {
+            if (watchlist.getContent() == matrix.getContractPanel().getContent()) {
+                return watchlist;
+            }
+        }
+        return null;
     }
 
     @Override
