@@ -20,7 +20,8 @@ public class ScanSubscription extends ScannerItem {
      * @param persistent true to keep the scan in the saved settings
      * @param enabled true to run the scan
      * @param shared true to show its results to other windows
-     * @param readOnly true to keep users from changing it
+     * @param readOnly true for a scan that users may not change; the scanner's content holds no
+     *        such mark, so nothing records it
      */
     public static ScanSubscription create(Instrument instrument, String scanCode, String name,
             LocationTree locations, boolean persistent, boolean enabled, boolean shared, boolean readOnly) {
@@ -31,7 +32,7 @@ public class ScanSubscription extends ScannerItem {
         content.setAdvancedFilter(new AdvancedFilter());
         content.setEnabled(enabled);
         content.setPersistent(persistent);
-        content.setInternal(!shared || readOnly);
+        content.setInternal(!shared);
         ErrorLog.log("Scan subscription " + name + " for " + scanCode);
         return new ScanSubscription(content);
     }
